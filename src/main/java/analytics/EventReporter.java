@@ -1,0 +1,53 @@
+package analytics;
+
+import com.lannevel.poros.utils.AccountUtil;
+import com.lannevel.porostwo.utils.StatisticsUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class EventReporter {
+
+    public static void reportEvent(String eventName) {
+        HashMap<String, String> params = new HashMap<>();
+        StatisticsUtils.INSTANCE.trackClick(eventName, params);
+    }
+    /**
+     * Adds user_id and event_time, then copies the caller's map over them, so caller keys with the
+     * same names win. A null map sends the event with no parameters.
+     */
+    public static void reportEventWithUser(String eventName,Map param) {
+        if(param!=null) {
+            HashMap<String, String> params = new HashMap<>();
+            params.put("user_id", AccountUtil.INSTANCE.getUserIdOrEmpty());
+            params.put("event_time", String.valueOf(System.currentTimeMillis()));
+            params.putAll(param);
+            StatisticsUtils.INSTANCE.trackClick(eventName, params);
+        }else{
+            HashMap<String, String> params = new HashMap<>();
+            StatisticsUtils.INSTANCE.trackClick(eventName, params);
+        }
+    }
+    public static void reportEventNoParams(String eventName) {
+        HashMap<String, String> params = new HashMap<>();
+        StatisticsUtils.INSTANCE.trackEvent(eventName, params);
+    }
+
+    /**
+     * Passes the caller's map straight through without copying it or adding keys.
+     */
+    public static void reportEventWithParams(String eventName, Map<String, String> params) {
+        StatisticsUtils.INSTANCE.trackEvent(eventName, params);
+    }
+
+    public static void reportEventDelayed(String eventName, Map<String, String> params) {
+        StatisticsUtils.INSTANCE.trackPagePause(eventName, params);
+    }
+
+    public static void reportEventImmediate(String eventName, Map<String, String> params) {
+        StatisticsUtils.INSTANCE.trackRefreshClick(eventName, params);
+    }
+    public static void reportEventBatched(String eventName, Map<String, String> params) {
+        StatisticsUtils.INSTANCE.trackPageResume(eventName, params);
+    }
+}

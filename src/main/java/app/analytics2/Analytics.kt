@@ -1,0 +1,33 @@
+package app.analytics2
+
+import app.sdk.SdkConfigHolder
+import com.lannevel.logger.LoganLogger
+
+/**
+ * 日志与上报的公共入口。
+ * 上报方法转发到 [SdkConfigHolder] 的平台配置。
+ */
+object Analytics {
+    /**
+     * Writes only when forceLog is set or debug mode is on. A null tag becomes "logAndReport".
+     */
+    fun log(tag: String?, content: String, forceLog: Boolean) {
+        val logTag = tag ?: "logAndReport"
+        when {
+            forceLog -> LoganLogger.CommonLog.instance.log(logTag, content)
+            SdkConfigHolder.isDebugMode -> LoganLogger.CommonLog.instance.log(logTag, content)
+        }
+    }
+
+    fun trackEvent(event: String, params: Map<String, String>) {
+        // The platform config is fetched on every call.
+        SdkConfigHolder.getPlatformConfig().trackEvent(event, params)
+    }
+    fun trackPageStart(pageId: String, params: Map<String, String>) {
+        SdkConfigHolder.getPlatformConfig().trackPageStart(pageId, params)
+    }
+    fun trackPageEnd(pageId: String, params: Map<String, String>) {
+        SdkConfigHolder.getPlatformConfig().trackPageEnd(pageId, params)
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.bridge;
+
+import functions.Function1;
+
+class StringArgFunction17 implements Function1 {
+    private final String value;
+
+    public StringArgFunction17(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public Object invoke(Object input) {
+        // The captured string is fixed per instance; input must be a Resolver.Scope.Target or
+        // null.
+        return StringOps.op19(this.value, (Resolver.Scope.Target) input);
+    }
+}

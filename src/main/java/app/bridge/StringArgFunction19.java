@@ -1,0 +1,17 @@
+package app.bridge;
+
+import functions.Function1;
+
+class StringArgFunction19 implements Function1 {
+    private final String value;
+
+    public StringArgFunction19(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public Object invoke(Object input) {
+        // The same value is reused on every call; a non-Target input throws ClassCastException.
+        return StringOps.op22(this.value, (Resolver.Scope.Target) input);
+    }
+}

@@ -1,0 +1,17 @@
+package app.bridge;
+
+import functions.Function1;
+
+class StringArgFunction33 implements Function1 {
+    private final String value;
+
+    public StringArgFunction33(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public Object invoke(Object input) {
+        // The same value is reused on every call; a non-Target input throws ClassCastException.
+        return StringOps.op36(this.value, (Resolver.Scope.Target) input);
+    }
+}

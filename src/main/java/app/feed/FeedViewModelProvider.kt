@@ -1,0 +1,27 @@
+package app.feed
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import app.core.CommonApp
+
+/**
+ * Scoped to the application's ViewModelStore, so feedViewModel returns one shared instance for the
+ * app's lifetime.
+ */
+object FeedViewModelProvider {
+    private var provider: ViewModelProvider? = null
+
+    private fun getViewModelProvider(): ViewModelProvider {
+        return provider ?: kotlin.run {
+            ViewModelProvider(
+                CommonApp.instance.getApplication() as ViewModelStoreOwner,
+                ViewModelProvider.AndroidViewModelFactory.getInstance(CommonApp.instance.getApplication())
+            ).also {
+                provider = it
+            }
+        }
+    }
+
+    val feedViewModel: FeedDetailViewModel
+        get() = getViewModelProvider().get(FeedDetailViewModel::class.java)
+}

@@ -1,0 +1,23 @@
+package app.gift
+
+import o00OoOOO.o000OO_2
+
+/**
+ * Every parameter has a default, so Kotlin also emits a no-argument constructor. An absent number
+ * reads as 0 and an absent flag as false, which cannot be told apart from explicit values.
+ */
+data class NormalGameGiftBox(
+    val id: Int = 0,
+    @o000OO_2("box_id", alternate = ["boxId"]) val boxId: Int = 0,
+    val name: String? = null,
+    val icon: String? = null,
+    val price: Int = 0,
+    @o000OO_2("pay_price", alternate = ["payPrice"]) val payPrice: Int = 0,
+    @o000OO_2("origin_price", alternate = ["originPrice"]) val originPrice: Int = 0,
+    @o000OO_2("free_box", alternate = ["freeBox"]) val freeBox: Boolean = false,
+    @o000OO_2("cooldown_seconds", alternate = ["cooldownSeconds"]) val cooldownSeconds: Int = 0,
+    @o000OO_2("cooldown_total_seconds", alternate = ["cooldownTotalSeconds"]) val cooldownTotalSeconds: Int = 0,
+    @o000OO_2("asset_gift_id", alternate = ["assetGiftId"]) val assetGiftId: Int = 0,
+    @o000OO_2("unit_tips", alternate = ["unitTips"]) val unitTips: String? = null,
+    @o000OO_2("send_num_options", alternate = ["sendNumOptions"]) val sendNumOptions: List<Int>? = null
+)

@@ -1,0 +1,105 @@
+package app.host.services
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import app.api.ImageLoadService
+import com.bumptech.glide.request.RequestListener
+import com.lannevel.porostwo.utils.loadCroppedRounded
+import com.lannevel.porostwo.utils.loadCroppedWithPlaceholder
+import com.lannevel.porostwo.utils.loadPlaceholderAndCorners
+import com.lannevel.porostwo.utils.loadPlaceholderWithCorners
+import com.lannevel.porostwo.utils.loadRoundedBuilder
+import com.lannevel.porostwo.utils.loadTransformedWithPlaceholder
+import com.lannevel.porostwo.utils.loadTransformedWithPlaceholderAll
+import com.lannevel.porostwo.utils.loadWithPlaceholder
+import image.ImageTransformation
+
+/**
+ * Adapts ImageLoadService to the app's Glide-based helpers; each method forwards its arguments
+ * unchanged to one helper.
+ */
+class ImageLoader : ImageLoadService {
+    override fun getDefaultPlaceholder() = R.drawable.d_native_default_profile_avatar
+
+    override fun loadImage(imageView: ImageView, url: String?, defRes: Int, errorRes: Int) {
+        loadPlaceholderAndCorners(imageView, url, defRes, errorRes)
+    }
+
+    override fun loadImageSimple(imageView: ImageView, url: String?, errorRes: Int) {
+        loadWithPlaceholder(imageView, url, errorRes)
+    }
+
+    /**
+     * headTxt is passed as the image source, and thumbRatio is forwarded as is.
+     */
+    override fun loadCircleImage(
+        imageView: ImageView,
+        headTxt: String?,
+        thumbRatio: Float,
+        defRes: Int
+    ) {
+        loadRoundedBuilder(imageView, headTxt, thumbRatio, defRes)
+    }
+
+    override fun loadRoundedImage(
+        imageView: ImageView,
+        headTxt: String?,
+        radius: Float,
+        defRes: Int,
+        errorRes: Int
+    ) {
+        loadCroppedRounded(imageView, headTxt, radius, defRes, errorRes)
+    }
+
+    override fun loadRoundedImageWithBorder(
+        imageView: ImageView,
+        headTxt: String?,
+        radius: Float,
+        defRes: Int,
+        bg: Int
+    ) {
+        loadCroppedWithPlaceholder(imageView, headTxt, radius, defRes, bg)
+    }
+
+    override fun loadImageWithError(imageView: ImageView, url: String?, defRes: Int, errorRes: Int) {
+        loadPlaceholderWithCorners(imageView, url, defRes, errorRes)
+    }
+
+    /**
+     * In this signature errorRes comes before defRes, and the helper takes them in the same order.
+     */
+    override fun loadWithListener(
+        imageView: ImageView,
+        url: String?,
+        errorRes: Int,
+        defRes: Int,
+        listener: RequestListener<Drawable>?
+    ) {
+        // Fully qualified so the call reaches the top-level helper and not this override of the
+        // same name.
+        com.lannevel.porostwo.utils.loadWithListener(imageView, url, errorRes, defRes, listener)
+    }
+
+    override fun loadTransformed(
+        imageView: ImageView,
+        url: String?,
+        errorRes: Int,
+        vararg transformation: ImageTransformation<Bitmap>
+    ) {
+        // The spread operator passes the transformations as separate vararg arguments; an array
+        // without it would not match.
+        loadTransformedWithPlaceholder(imageView, url, errorRes, *transformation)
+    }
+
+    override fun loadTransformedAsync(
+        imageView: ImageView,
+        url: String?,
+        errorRes: Int,
+        vararg transformation: ImageTransformation<Bitmap>
+    ) {
+        // Forwards the same way as loadTransformed, but to the ...All helper.
+        loadTransformedWithPlaceholderAll(imageView, url, errorRes, *transformation)
+    }
+
+}

@@ -1,0 +1,218 @@
+package app.http
+
+import app.json.FlagHolder
+import app.json.JsonUtil
+import app.net.api.ApiService
+import reactive.ApiCall
+import reactive.Scheduler
+import schedulers.Schedulers
+import converter.JsonConverterFactory
+import calladapter.CallAdapterFactory
+import okhttp3.Interceptor
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody
+import okhttp3.internal.platform.Platform
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * Process-wide singleton reached through getInstance(). The configuration methods change one
+ * shared OkHttp builder and return this, so calls can be chained.
+ */
+class ApiClient private constructor() {
+
+    fun connectTimeout(connectTimeout: Long): ApiClient {
+        clientBuilder.connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+        return this
+    }
+
+    /**
+     * Interceptors run in the order they are added. A null interceptor is ignored.
+     */
+    fun addInterceptor(interceptor: Interceptor?): ApiClient {
+        if (interceptor != null) {
+            clientBuilder.addInterceptor(interceptor)
+        }
+        return this
+    }
+
+
+    /**
+     * Each call with true adds another BODY-level logger, which writes headers and full bodies.
+     * Enabling it twice logs every exchange twice. FlagHolder is updated on every call, true or
+     * false.
+     */
+    fun setDebug(debug: Boolean): ApiClient {
+        if (debug) {
+            val loggingInterceptor =
+                HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
+                    override fun log(message: String) {
+                        Platform.get().log(message, Platform.WARN, null)
+                    }
+                }).setLevel(HttpLoggingInterceptor.Level.BODY)
+            clientBuilder.addInterceptor(loggingInterceptor)
+        }
+        FlagHolder.setEnabled(debug)
+        return this
+    }
+
+
+    /**
+     * The cache is installed only for a non-null directory and a positive size in bytes. Otherwise
+     * the call does nothing.
+     */
+    fun setCache(cacheFile: File?, cacheSize: Int): ApiClient {
+        if (cacheFile != null && cacheSize > 0) {
+            clientBuilder.cache(okhttp3.Cache(cacheFile, cacheSize.toLong()))
+        }
+        return this
+    }
+
+
+    fun readTimeout(readTimeout: Long): ApiClient {
+        clientBuilder.readTimeout(readTimeout, TimeUnit.MILLISECONDS)
+        return this
+    }
+
+
+    fun writeTimeout(writeTimeout: Long): ApiClient {
+        clientBuilder.writeTimeout(writeTimeout, TimeUnit.MILLISECONDS)
+        return this
+    }
+
+
+    /**
+     * 构建ApiSevice
+     */
+    fun initApiService() {
+        // Builds a new client from the builder's current state and replaces apiService. Retrofit
+        // requires the base URL to end with '/'.
+        val retrofitBuilder = newRetrofitBuilder()
+        retrofitBuilder.baseUrl("http://api.example/")
+        retrofitBuilder.client(clientBuilder.build())
+        apiService = retrofitBuilder.build().create(ApiService::class.java)
+    }
+
+    /**
+     * Each timeout defaults to 15 * 1000 = 15000 ms. The setters only affect clients built after
+     * they run, so call them before initApiService().
+     */
+    val clientBuilder = OkHttpClient.Builder()
+        .apply {
+            connectTimeout(15 * 1000, TimeUnit.MILLISECONDS)
+            readTimeout(15 * 1000, TimeUnit.MILLISECONDS)
+            writeTimeout(15 * 1000, TimeUnit.MILLISECONDS)
+        }
+
+    private fun newRetrofitBuilder(): Retrofit.Builder {
+        val retrofitBuilder = Retrofit.Builder()
+            .addConverterFactory(JsonConverterFactory.create())
+            .addCallAdapterFactory(CallAdapterFactory.create())
+        return retrofitBuilder
+    }
+
+
+    /**
+     * Reading this before initApiService() throws UninitializedPropertyAccessException.
+     */
+    lateinit var apiService: ApiService
+
+    companion object Factory {
+        private val instance = ApiClient()
+
+        @JvmStatic
+        fun getInstance(): ApiClient {
+            return instance
+        }
+
+        fun request(url: String?): RequestBuilder {
+            return app.http.RequestBuilder().setUrl(url)
+        }
+    }
+
+    inner class RequestBuilder {
+        private var multipartBody: MultipartBody? = null
+        private var requestBody: RequestBody? = null
+        /**
+         * This is a HashMap, so the iteration order of parameters is unspecified.
+         */
+        private val params: MutableMap<String, Any> = HashMap()
+        private val parts: MutableList<MultipartBody.Part> = ArrayList()
+        private var url: String? = null
+
+        /**
+         * A null key or value is dropped, so that parameter is not sent. A repeated key overwrites
+         * the earlier value.
+         */
+        fun addParam(key: String?, value: Any?): RequestBuilder {
+            if (key != null && value != null) {
+                params[key] = value
+            }
+            return this
+        }
+
+        fun addParams(newParams: Map<String, Any?>?): RequestBuilder {
+            newParams?.let {
+                for ((key, value) in it) {
+                    if (key != null && value != null) {
+                        params[key] = value
+                    }
+                }
+            }
+            return this
+        }
+
+        fun setUrl(url: String?): RequestBuilder {
+            this.url = url
+            return this
+        }
+
+        fun setRequestBody(body: RequestBody?): RequestBuilder {
+            requestBody = body
+            return this
+        }
+
+        fun setMultipartBody(body: MultipartBody): RequestBuilder {
+            multipartBody = body
+            return this
+        }
+
+        /**
+         * Same as postJson() on the default io scheduler.
+         */
+        fun execute(): ApiCall<String> {
+            return postJson()
+        }
+
+        fun get(scheduler: Scheduler = Schedulers.io()): ApiCall<String> {
+            return apiService.get(url, params).subscribeOn(scheduler)
+        }
+
+        fun postJson(scheduler: Scheduler = Schedulers.io()): ApiCall<String> {
+            return apiService.postJSON(url, JsonUtil.toJson(params))
+                .subscribeOn(scheduler)
+        }
+
+        fun postMultipart(scheduler: Scheduler = Schedulers.io()): ApiCall<String> {
+            // Loose parts take precedence when any are present. Otherwise multipartBody is sent,
+            // which is null if it was never set.
+            if (parts.isNotEmpty())
+                return apiService.postMultipart(url, parts).subscribeOn(scheduler)
+            else
+                return apiService.postMultipart(url, multipartBody).subscribeOn(scheduler)
+        }
+
+        fun delete(scheduler: Scheduler = Schedulers.io()): ApiCall<String> {
+            // With a body set, the body-carrying delete overload is used. Otherwise only params
+            // are sent.
+            requestBody?.apply {
+                return apiService.delete(url, params, this).subscribeOn(scheduler)
+            }
+            return apiService.delete(url, params).subscribeOn(scheduler)
+        }
+
+    }
+}

@@ -1,0 +1,97 @@
+package app.liveroom
+
+import app.cloud.CloudManager
+import app.cloud.log.Reporter
+import com.blankj.utilcode.util.OooO00o_2
+import com.blankj.utilcode.util.ToastUtils
+import com.lannevel.poros.utils.AccountUtil
+import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
+import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
+
+/**
+ * Returns false when no LiveVoiceActivity is found; otherwise true unless the IM login matches its
+ * talteTorId and the user is in the RTC room. OooO0o() must not return null, or the !! throws.
+ */
+fun isBusyInLantaRen(): Boolean {
+    val voiceActivity = OooO00o_2.OooO0o()!!
+        .firstOrNull { it is LiveVoiceActivity } as? LiveVoiceActivity ?: return false
+    return !(AvKitManager.isImLoggedInAs(voiceActivity.talteTorId) &&
+            CloudManager.isInTalteTor(AccountUtil.getUserIdOrEmpty()))
+}
+
+fun blockJumpIfOnMic(imRoomId: String?): Boolean {
+    val voiceActivity = OooO00o_2.OooO0o()!!
+        .firstOrNull { it is LiveVoiceActivity } as? LiveVoiceActivity ?: return false
+    // Blocks only when the found activity belongs to a different imRoomId and both on-mic checks
+    // pass; the same room never blocks.
+    return if (voiceActivity.imRoomId4 != imRoomId &&
+        AvKitManager.isImLoggedInAs(voiceActivity.talteTorId) &&
+        CloudManager.isInTalteTor(AccountUtil.getUserIdOrEmpty())
+    ) {
+        ToastUtils.OooOoo("您正在语音房麦上，暂不能跳转")
+        true
+    } else {
+        false
+    }
+}
+
+fun hasActiveLiveLantaRen(): Boolean {
+    return OooO00o_2.OooO0o()!!
+        .any { it is LiveVoiceActivity && !it.isFinishing }
+}
+
+fun switchRoomOrStart(
+    checkRoom: Boolean,
+    imRoomId: String?,
+    startNew: () -> Unit,
+    startOld: () -> Unit,
+) {
+    val handleVoiceActivity: (LiveVoiceActivity) -> Unit = { activity ->
+        onCheckToCloseRoom(imRoomId, startOld, startNew, activity)
+    }
+    // checkRoom is consulted only when OooO0oo() is a LiveVoiceActivity. Any other voice activity
+    // found in OooO0o() is always checked.
+    val currentVoiceActivity = OooO00o_2.OooO0oo() as? LiveVoiceActivity
+    if (currentVoiceActivity != null) {
+        if (checkRoom) {
+            handleVoiceActivity(currentVoiceActivity)
+        } else {
+            startNew()
+        }
+    } else {
+        val voiceActivity = OooO00o_2.OooO0o()!!
+            .firstOrNull { it is LiveVoiceActivity } as? LiveVoiceActivity
+        if (voiceActivity != null) {
+            handleVoiceActivity(voiceActivity)
+        } else {
+            startNew()
+        }
+    }
+}
+
+private fun onCheckToCloseRoom(
+    imRoomId: String?,
+    startOld: () -> Unit,
+    startNew: () -> Unit,
+    liveVoice: LiveVoiceActivity,
+) {
+    // The same room reuses the existing activity. When on mic in another room, neither callback
+    // runs.
+    if (liveVoice.imRoomId4 == imRoomId) {
+        Reporter.log("go to liveVoiceActivity checkToCloseRoom it.mRoomId:${liveVoice.imRoomId4}, imRoomId:${imRoomId}")
+        startOld.invoke()
+    } else {
+        val isInLantaRen = AvKitManager
+            .isImLoggedInAs(liveVoice.talteTorId) &&
+                CloudManager.isInTalteTor(AccountUtil.getUserIdOrEmpty())
+        if (isInLantaRen) {
+            ToastUtils.OooOoo("您正在语音房麦上，暂不能跳转")
+        } else {
+            // startNew runs only from closeRoom's callback, whose two arguments are ignored.
+            liveVoice.closeRoom(
+                autoMic = liveVoice.isEnabled,
+                method = "checkToCloseRoom"
+            ) { _, _ -> startNew.invoke() }
+        }
+    }
+}

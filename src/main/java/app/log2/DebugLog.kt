@@ -1,0 +1,10 @@
+package app.log2
+
+/**
+ * Calls have no effect, so null messages are accepted.
+ */
+object DebugLog {
+    // Messages are discarded.
+    fun log(message: String?) {
+    }
+}

@@ -1,0 +1,110 @@
+package app.net.request
+
+import app.http.ApiClient
+import app.json.JsonUtil
+import com.lannevel.poros.utils.AccountUtil
+import o0ooo0o.o00OO0O0_2
+import o0ooo0oo.oOO0O0O
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import upload.progress.ProgressRequestBody
+import java.io.File
+
+/**
+ * A null callback turns progress updates into a no-op.
+ */
+private fun notifyProgress(d: ((Int) -> Unit)?, i: Int) {
+    d?.invoke(i)
+}
+
+fun ApiClient.RequestBuilder.postJson(paramsMap: Map<String, String>): oOO0O0O<String> {
+    // The token is added through addParam, and the JSON body holds only paramsMap.
+    addParam("token", AccountUtil.getToken())
+    // Throws if JsonUtil.toJson returns null.
+    setRequestBody(
+        JsonUtil.toJson(paramsMap)!!.toRequestBody("application/json".toMediaTypeOrNull())
+    )
+
+    return postJson()
+}
+
+fun ApiClient.RequestBuilder.addImageWithParams(
+    path: String,
+    map: Map<String, String>
+): ApiClient.RequestBuilder {
+    val file = File(path)
+    val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
+    // The file is read only when the body is written, so a missing path fails at send time, not
+    // here.
+    builder.addFormDataPart(
+        "image_file",
+        file.name,
+        file.asRequestBody("multipart/form-data".toMediaType())
+    )
+    for (entry in map) {
+        builder.addFormDataPart(entry.key, entry.value)
+    }
+    // The token is appended after the caller's entries, so a "token" key in map produces two token
+    // parts.
+    builder.addFormDataPart("token", AccountUtil.getTokenOrEmpty())
+    return setMultipartBody(builder.build())
+}
+
+fun ApiClient.RequestBuilder.addImageFilesWithParams(
+    path: List<String>,
+    map: Map<String, String>
+): ApiClient.RequestBuilder {
+    val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
+    // Every file shares the part name "image_file", and an empty list sends only the params and
+    // the token.
+    for (item in path) {
+        val file = File(item)
+        builder.addFormDataPart(
+            "image_file",
+            file.name,
+            file.asRequestBody("multipart/form-data".toMediaType())
+        )
+    }
+    for (entry in map) {
+        builder.addFormDataPart(entry.key, entry.value)
+    }
+    builder.addFormDataPart("token", AccountUtil.getTokenOrEmpty())
+    return setMultipartBody(builder.build())
+}
+
+fun ApiClient.RequestBuilder.getWithToken(): oOO0O0O<String> {
+    addParam("token", AccountUtil.getToken())
+    return get()
+}
+
+fun ApiClient.RequestBuilder.postWithToken(): oOO0O0O<String> {
+    addParam("token", AccountUtil.getToken())
+    return execute()
+}
+
+fun oOO0O0O<String>.observeOnMainThread(): oOO0O0O<String> {
+    return OoooO00(o00OO0O0_2.OooO0OO())
+}
+
+fun ApiClient.RequestBuilder.uploadLogFile(
+    path: String,
+    userId: String,
+    d: ((Int) -> Unit)?
+): ApiClient.RequestBuilder {
+    val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
+    val file = File(path)
+    val fileBody = RequestBody.create("file/*".toMediaTypeOrNull(), file)
+    // 创建进度监听的 RequestBody
+    val progressRequestBody = ProgressRequestBody(fileBody) {
+        // Progress is truncated to Int before it reaches the callback.
+        notifyProgress(d, it.toInt())
+    }
+    builder.addFormDataPart("user_id", userId)
+    builder.addFormDataPart("log_file", file.name, progressRequestBody)
+    builder.addFormDataPart("token", AccountUtil.getToken())
+    return setMultipartBody(builder.build())
+}

@@ -1,0 +1,49 @@
+package app.scroll.util;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import app.refresh.listener.BuyCoupleCardPresenter;
+
+import app.refresh.api.RefreshHolder;
+
+public class CoordinatorScrollBinder {
+    /**
+     * Only a CoordinatorLayout is handled. Nested scroll is turned off on the refresh layout, and
+     * each AppBarLayout child reports its offsets to the presenter.
+     */
+    public static void bindAppBarListener(View coordinatorLayout, RefreshHolder holder, BuyCoupleCardPresenter presenter) {
+        try {
+            if (coordinatorLayout instanceof CoordinatorLayout) {
+                //noinspection ConstantConditions
+                holder.getRefreshLayout().setEnableNestedScroll(false);
+                ViewGroup viewGroup = (ViewGroup) coordinatorLayout;
+                for (int i = viewGroup.getChildCount() - 1; i >= 0; i--) {
+                    View child = viewGroup.getChildAt(i);
+                    if (child instanceof AppBarLayout) {
+                        ((AppBarLayout) child).OooO0O0(new AppBarLayout.OooO0o_2() {
+
+                            @Override
+                            public void OooO00o(AppBarLayout appBarLayout, int offset) {
+                                // Refresh is allowed only when the bar is fully expanded (offset
+                                // 0). Load-more, the second argument, is allowed only when it is
+                                // fully collapsed, e.g. range 300 with offset -300.
+                                final boolean enable = offset >= 0;
+                                final boolean enableLoadMore = offset + appBarLayout.getTotalScrollRange() > 0;
+                                presenter.onCoordinatorUpdate(enable, !enableLoadMore);
+                            }
+
+                        });
+                    }
+                }
+            }
+        } catch (Throwable e) {
+            // Any failure is only printed; by then nested scroll may already be off.
+            e.printStackTrace();
+        }
+    }
+}

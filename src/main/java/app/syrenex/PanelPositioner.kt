@@ -1,0 +1,178 @@
+package app.syrenex
+
+import android.animation.ValueAnimator
+import android.view.View
+import app.fentatia.callback.RoomActionCallback
+import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.o0O0O00_2
+
+/** Moves the floating panel back inside the visible screen bounds. */
+object PanelPositioner {
+
+    /**
+     * The position is read now, but the correction runs 200 ms later on the UI thread using this
+     * captured position and the panel height at that later moment. The branch on
+     * o0O0O00_2.OooO0o() chooses between the two bottom rules.
+     */
+    fun postReposition(panel: View, callback: RoomActionCallback?) {
+        val loc = IntArray(2)
+        panel.getLocationOnScreen(loc)
+        if (o0O0O00_2.OooO0o()) {
+            ThreadUtils.runOnUiThreadDelayed(
+                { snapToBottomWithMargin(loc, panel, callback) },
+                200L,
+            )
+        } else {
+            ThreadUtils.runOnUiThreadDelayed(
+                { snapToBottom(loc, panel, callback) },
+                200L,
+            )
+        }
+    }
+
+    fun animateLeftEdge(panel: View, callback: RoomActionCallback?, duration: Int) {
+        val loc = IntArray(2)
+        panel.getLocationOnScreen(loc)
+        // This only animates when the right edge, loc[0] + duration, passes o0O0O00_2.OooO0o0().
+        // For example, with 1080 there and duration 200, an x of 950 animates from 950 down to 880
+        // over 200 ms.
+        if (loc[0] + duration > o0O0O00_2.OooO0o0()) {
+            val animator = ValueAnimator.ofInt(
+                loc[0],
+                o0O0O00_2.OooO0o0() - duration,
+            )
+            animator.addUpdateListener { anim -> applyAnimatedOffset(callback, loc, anim) }
+            animator.duration = 200L
+            animator.start()
+        }
+    }
+
+    /**
+     * Every branch needs loc[0] + duration to exceed o0O0O00_2.OooO0o0(), otherwise nothing is
+     * updated. A negative loc[1] forces y to 0 only when o0O0O00_2.OooO0o() is false.
+     */
+    fun repositionHorizontal(panel: View, callback: RoomActionCallback?, duration: Int) {
+        val loc = IntArray(2)
+        panel.getLocationOnScreen(loc)
+        if (o0O0O00_2.OooO0o()) {
+            if (loc[0] + duration > o0O0O00_2.OooO0o0()) {
+                // Here OooO_2.OooO0oo() comes off y, while in the other branches it comes off x.
+                callback?.updateCounts(clampNonNegative(o0O0O00_2.OooO0o0() - duration), loc[1] - OooO_2.OooO0oo())
+            }
+        } else if (loc[0] + duration > o0O0O00_2.OooO0o0() && loc[1] < 0) {
+            callback?.updateCounts(
+                clampNonNegative(o0O0O00_2.OooO0o0() - duration - OooO_2.OooO0oo()),
+                0,
+            )
+        } else if (loc[0] + duration > o0O0O00_2.OooO0o0()) {
+            callback?.updateCounts(
+                clampNonNegative(o0O0O00_2.OooO0o0() - duration - OooO_2.OooO0oo()),
+                loc[1],
+            )
+        }
+    }
+
+    /**
+     * Branches are tested in order, so a panel past both a side limit and the bottom limit gets
+     * both coordinates set in one call. The later branches correct only one axis.
+     */
+    fun repositionCorners(
+        panel: View,
+        callback: RoomActionCallback?,
+        reference: Int,
+        duration: Int,
+    ) {
+        val loc = IntArray(2)
+        panel.getLocationOnScreen(loc)
+        if (o0O0O00_2.OooO0o()) {
+            when {
+                loc[0] + duration > o0O0O00_2.OooO0o0() &&
+                    loc[1] + reference + OooO_2.OooO0o() > o0O0O00_2.OooO0Oo() ->
+                    callback?.updateCounts(
+                        clampNonNegative(o0O0O00_2.OooO0o0() - duration),
+                        o0O0O00_2.OooO0Oo() - reference - OooO_2.OooO0o() - OooO_2.OooO0oo(),
+                    )
+                loc[0] < 0 && loc[1] + reference + OooO_2.OooO0o() > o0O0O00_2.OooO0Oo() ->
+                    callback?.updateCounts(
+                        0,
+                        o0O0O00_2.OooO0Oo() - reference - OooO_2.OooO0o() - OooO_2.OooO0oo(),
+                    )
+                loc[0] + duration > o0O0O00_2.OooO0o0() ->
+                    callback?.updateCounts(
+                        clampNonNegative(o0O0O00_2.OooO0o0() - duration),
+                        loc[1] - OooO_2.OooO0oo(),
+                    )
+                loc[1] + reference + OooO_2.OooO0o() > o0O0O00_2.OooO0Oo() ->
+                    callback?.updateCounts(
+                        loc[0],
+                        o0O0O00_2.OooO0Oo() - reference - OooO_2.OooO0o() - OooO_2.OooO0oo(),
+                    )
+                loc[0] < 0 -> callback?.updateCounts(0, loc[1] - OooO_2.OooO0oo())
+            }
+        } else {
+            when {
+                loc[0] + duration > o0O0O00_2.OooO0o0() &&
+                    loc[1] + reference > o0O0O00_2.OooO0Oo() ->
+                    callback?.updateCounts(
+                        clampNonNegative(o0O0O00_2.OooO0o0() - duration - OooO_2.OooO0oo()),
+                        o0O0O00_2.OooO0Oo() - reference,
+                    )
+                loc[0] < 0 && loc[1] + reference + OooO_2.OooO0o() > o0O0O00_2.OooO0Oo() ->
+                    callback?.updateCounts(0, o0O0O00_2.OooO0Oo() - reference)
+                loc[0] + duration > o0O0O00_2.OooO0o0() ->
+                    callback?.updateCounts(
+                        clampNonNegative(o0O0O00_2.OooO0o0() - duration - OooO_2.OooO0oo()),
+                        loc[1],
+                    )
+                loc[1] + reference > o0O0O00_2.OooO0Oo() ->
+                    callback?.updateCounts(loc[0] - OooO_2.OooO0oo(), o0O0O00_2.OooO0Oo() - reference)
+                loc[0] < 0 -> callback?.updateCounts(0, loc[1])
+            }
+        }
+    }
+
+    private fun snapToBottomWithMargin(
+        loc: IntArray,
+        panel: View,
+        callback: RoomActionCallback?,
+    ) {
+        // The bottom test adds OooO_2.OooO0o() to the height, and the new y subtracts both
+        // OooO_2.OooO0o() and OooO_2.OooO0oo().
+        if (loc[1] + panel.height + OooO_2.OooO0o() > o0O0O00_2.OooO0Oo()) {
+            callback?.updateCounts(
+                loc[0],
+                o0O0O00_2.OooO0Oo() - panel.height - OooO_2.OooO0o() - OooO_2.OooO0oo(),
+            )
+        }
+    }
+
+    private fun snapToBottom(
+        loc: IntArray,
+        panel: View,
+        callback: RoomActionCallback?,
+    ) {
+        if (loc[1] + panel.height > o0O0O00_2.OooO0Oo()) {
+            callback?.updateCounts(
+                loc[0] - OooO_2.OooO0oo(),
+                o0O0O00_2.OooO0Oo() - panel.height,
+            )
+        }
+    }
+
+    private fun applyAnimatedOffset(
+        callback: RoomActionCallback?,
+        loc: IntArray,
+        anim: ValueAnimator,
+    ) {
+        callback?.let { cb ->
+            val animatedValue = anim.animatedValue as Int
+            cb.updateCounts(clampNonNegative(animatedValue), loc[1] - OooO_2.OooO0oo())
+        }
+    }
+
+    /**
+     * Zero and negative values both become 0, so a panel wider than the bound ends at x = 0.
+     */
+    private fun clampNonNegative(value: Int): Int = if (value > 0) value else 0
+}

@@ -1,0 +1,23 @@
+package app.task2
+
+import app.state.BaseState
+import com.lannevel.porostwo.business.matrix.MatrixKit
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.o000OO00_2
+
+class BatteryDumpTask : BaseState() {
+    private val contextName = "battery_dump"
+    /**
+     * Scope and kit are built on first access, not when the task is constructed.
+     */
+    private val scope = lazy { createScope() }
+    private val kit = lazy { createKit() }
+
+    /**
+     * The coroutine name labels this scope's coroutines.
+     */
+    private fun createScope(): CoroutineScope = CoroutineScope(CoroutineName(contextName) + o000OO00_2.OooO00o())
+
+    private fun createKit(): MatrixKit = MatrixKit()
+}

@@ -1,0 +1,49 @@
+package app.utils;
+
+import android.annotation.SuppressLint;
+
+import app.logging.DebugLogger;
+
+public class LogUtils2 {
+
+    @SuppressLint("RestrictedApi")
+    public static void log(String message) {
+        if (!enabled) {
+            return;
+        }
+        DebugLogger.log(message);
+    }
+
+    @SuppressLint("RestrictedApi")
+    public static void logWithTag(String tag, String message) {
+        if (!enabled) {
+            return;
+        }
+        DebugLogger.log(tag + ":" + message);
+    }
+
+    @SuppressLint("RestrictedApi")
+    public static void logWithTagSecondary(String tag, String message) {
+        if (!enabled) {
+            return;
+        }
+        // Output matches logWithTag: tag, a colon, then the message.
+        DebugLogger.log(tag + ":" + message);
+    }
+
+    /**
+     * Defaults to true, so logging is on until setEnabled(false); the flag is global to all
+     * callers.
+     */
+    private static boolean enabled = true;
+
+    /**
+     * 是否开启日志输出
+     *
+     * @param enabled true开启 ; false不开启
+     */
+    public static void setEnabled(boolean enabled) {
+        LogUtils2.enabled = enabled;
+    }
+
+}

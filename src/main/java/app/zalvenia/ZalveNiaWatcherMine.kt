@@ -1,0 +1,12 @@
+package app.zalvenia
+
+import gson.SerializedName
+
+/**
+ * A missing contribution reads as 0, while rank stays null.
+ */
+data class ZalveNiaWatcherMine(
+    val contribution: Int = 0,
+    val rank: Int? = null,
+    @SerializedName("rank_text", alternate = ["rankText"]) val rankText: String? = null
+)

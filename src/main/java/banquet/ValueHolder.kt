@@ -1,0 +1,12 @@
+package banquet
+
+/**
+ * One process-wide holder shared by every caller.
+ */
+object ValueHolder {
+
+  /**
+   * Stays null until something assigns it.
+   */
+  var value: String? = null
+}

@@ -1,0 +1,9 @@
+package base.module;
+
+import bridge.BaseModule;
+
+/**
+ * Adds nothing to BaseModule; an empty abstract base for subclasses.
+ */
+public abstract class ModuleTypeI extends BaseModule {
+}

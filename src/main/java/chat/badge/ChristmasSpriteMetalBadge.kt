@@ -1,0 +1,37 @@
+package chat.badge
+
+import com.lannevel.porostwo.bean.getMsgExt
+import com.lannevel.porostwo.business.activity.christmas.ChristmasManager
+import com.lannevel.porostwo.business.live.tencent.bean.MsgExt
+import com.lannevel.porostwo.im.extension.MetalMessageExt
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
+
+object ChristmasSpriteMetalBadge : MetalMessageExt {
+    /**
+     * The same icon is returned whether or not the badge is shown, so callers must check
+     * showMetal.
+     */
+    override fun metalResId(message: ChatRoomMessage?, ext: MsgExt?) = 2131233952
+
+    /**
+     * The message takes precedence; when one is given, ext is ignored even if the message has no
+     * ext.
+     */
+    override fun showMetal(message: ChatRoomMessage?, ext: MsgExt?): Boolean {
+        return if (message != null) {
+            (message.getMsgExt()?.christmasSpriteMetal ?: 0) > 0
+        } else if (ext != null) {
+            (ext.christmasSpriteMetal ?: 0) > 0
+        } else {
+            false
+        }
+    }
+
+    override fun getMetalName() = "christmas_sprite_metal"
+
+    override fun value(): String {
+        // This comes from ChristmasManager, not from the message or account.
+        return ChristmasManager.christmasSpriteMetal().toString()
+    }
+
+}

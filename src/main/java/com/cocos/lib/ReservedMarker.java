@@ -1,0 +1,7 @@
+package com.cocos.lib;
+
+/**
+ * Final and has no members, so it carries no state or behaviour.
+ */
+public final class ReservedMarker {
+}

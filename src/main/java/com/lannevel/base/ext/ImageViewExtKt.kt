@@ -1,0 +1,145 @@
+package com.lannevel.base.ext
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.EditText
+import android.widget.ImageView
+import app.sdk.SdkConfigHolder
+import com.bumptech.glide.load.resource.bitmap.OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.o00000_2
+import com.bumptech.glide.request.RequestListener
+import getRoomHandler.ImageTransformation
+
+fun ImageView.loadImageWithDefault(url: String?, defaultImg: Int = -1) {
+    // Skips the load when the hosting Activity is destroyed, so no image request starts against
+    // it.
+    if (isActivityDestroyed(context)) return
+    val config = SdkConfigHolder.instance
+    config.loadDefault(this, url, defaultImg)
+}
+
+fun ImageView.loadImageWithBorder(url: String?, radius: Float, borderColor: Int, borderWidth: Int) {
+    if (isActivityDestroyed(context)) return
+    val config = SdkConfigHolder.instance
+    config.loadBorder(this, url, radius, borderColor, borderWidth)
+}
+
+fun ImageView.loadImageSized(url: String?, width: Int = 0, height: Int = 0) {
+    if (isActivityDestroyed(context)) return
+    val config = SdkConfigHolder.instance
+    config.loadSized(this, url, width, height)
+}
+
+fun ImageView.loadImageResized(url: String?, width: Int = 0, height: Int = 0) {
+    if (isActivityDestroyed(context)) return
+    val config = SdkConfigHolder.instance
+    config.loadResized(this, url, width, height)
+}
+
+fun ImageView.loadImageWithRadius(url: String?, radius: Float, cornerType: Int, placeholder: Int) {
+    if (isActivityDestroyed(context)) return
+    val config = SdkConfigHolder.instance
+    config.loadRadius(this, url, radius, cornerType, placeholder)
+}
+
+fun ImageView.loadBlurImage(url: String?, radius: Float = 0f, downSample: Int = 0) {
+    if (isActivityDestroyed(context)) return
+    val config = SdkConfigHolder.instance
+    config.loadBlur(this, url, radius, downSample)
+}
+
+fun ImageView.loadTransformedImage(url: String?, defaultImg: Int, vararg transformation: ImageTransformation<Bitmap>) {
+    if (isActivityDestroyed(context)) return
+    val config = SdkConfigHolder.instance
+    config.loadTransformed(this, url, defaultImg, *transformation)
+}
+
+fun ImageView.loadTransformedImageOrDefault(url: String?, defaultImg: Int, vararg transformation: ImageTransformation<Bitmap>) {
+    if (isActivityDestroyed(context)) return
+    val config = SdkConfigHolder.instance
+    config.loadTransformedOrDefault(this, url, defaultImg, *transformation)
+}
+
+fun ImageView.loadImageWithDefaultTransform(url: String?, vararg transformation: ImageTransformation<Bitmap>) {
+    // Uses 0 as the default image.
+    loadTransformedImageOrDefault(url, 0, *transformation)
+}
+
+fun ImageView.loadTransformedImageWithDefault(url: String?, vararg transformation: ImageTransformation<Bitmap>) {
+    loadTransformedImage(url, 0, *transformation)
+}
+
+fun ImageView.loadRoundedImage(url: String?, radius: Int = 0) {
+    // A radius of zero or less falls back to a plain load with width and height 0.
+    if (radius > 0) {
+        loadImageWithDefaultTransform(url, OooOo00_2(), o00000_2(radius))
+    } else {
+        loadImageSized(url)
+    }
+}
+
+fun ImageView.loadImageWithListener(
+    url: String?,
+    width: Int,
+    height: Int,
+    listener: RequestListener<Drawable>?
+) {
+    if (isActivityDestroyed(context)) return
+    SdkConfigHolder.instance.load(this, url, width, height, listener)
+}
+
+fun ImageView.loadStyledImage(
+    url: String?,
+    radius: Float = 0.5f,
+    borderColor: Int = Color.parseColor("#e6e6e6"),
+    borderWidth: Int = SdkConfigHolder.instance.defaultBorderWidth(),
+    circle: Boolean = false
+) {
+    // The delegates below repeat this destroyed check.
+    if (isActivityDestroyed(context)) return
+    if (circle) {
+        loadImageWithBorder(url, radius, borderColor, borderWidth)
+    } else {
+        loadImageWithRadius(url, radius, borderColor, borderWidth)
+    }
+}
+
+fun EditText.addTextWatcher(
+    beforeCallback: ((s: CharSequence?, start: Int, count: Int, after: Int) -> Unit)? = null,
+    changedCallback: ((s: CharSequence?, start: Int, before: Int, count: Int) -> Unit)? = null,
+    afterCallback: ((s: Editable?) -> Unit)? = null
+) {
+    // Every call adds one more watcher, and none is ever removed here. Null callbacks are skipped.
+    addTextChangedListener(object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            beforeCallback?.invoke(s, start, count, after)
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            changedCallback?.invoke(s, start, before, count)
+        }
+
+        override fun afterTextChanged(s: Editable?) {
+            afterCallback?.invoke(s)
+        }
+    })
+}
+
+/**
+ * A context with no Activity in its wrapper chain, such as the application context, counts as not
+ * destroyed.
+ */
+fun isActivityDestroyed(context: Context): Boolean =
+    findActivity(context)?.isDestroyed ?: false
+
+private fun findActivity(context: Context): Activity? = when (context) {
+    is Activity -> context
+    is ContextWrapper -> findActivity(context.baseContext)
+    else -> null
+}

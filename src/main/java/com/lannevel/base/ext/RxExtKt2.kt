@@ -1,0 +1,48 @@
+package com.lannevel.base.ext
+
+import app.cloud.lazy.ThrowableFormatter
+import functions.MessageConsumer
+import io.reactivex.rxjava3.disposables.Disposable
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.o000OO00_2
+import app.report.ReportLogger
+import rx.ApiCall
+import scheduler.SchedulerProvider
+
+/**未释放时释放*/
+fun Disposable?.disposeIfActive() {
+    if (this != null && !isDisposed) dispose()
+}
+
+fun <T> ApiCall<T>.observeOnMain(): ApiCall<T> {
+    return this.observeOn(SchedulerProvider.mainThread())
+}
+
+/**
+ * 订阅时兜底处理错误：打印、上报，debug 下抛出
+ *
+ * 这里的Error其实是Throwable，不是我们定义的Error子类
+ */
+fun <T> ApiCall<T>.subscribeWithCatch(onNext: MessageConsumer<T>): Disposable =
+    subscribe(onNext, SubscribeErrorHandler)
+
+/**
+ * A single shared handler prints the error, reports it, and then rethrows it in debug mode through
+ * throwIfDebug.
+ */
+private object SubscribeErrorHandler : MessageConsumer<Throwable> {
+    override fun accept(it: Throwable) {
+        it.printStackTrace()
+        ReportLogger.report("subscribeWithCatch e: ${ThrowableFormatter.format(it)}")
+        it.throwIfDebug()//debug 下抛出
+    }
+}
+
+/**全局协程上下文，未捕获的异常只记录日志*/
+private val globalScope: CoroutineContext = o000OO00_2.OooO0O0() + object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        "GlobalScope error: ${ThrowableFormatter.format(exception)}".logAndReport(isOtherError = true)
+    }
+}

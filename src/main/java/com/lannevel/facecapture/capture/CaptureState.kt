@@ -1,0 +1,8 @@
+package com.lannevel.facecapture.capture
+
+/**
+ * Sealed, so the compiler knows every subclass and when can be exhaustive.
+ */
+sealed class CaptureState {
+    object Idle : CaptureState()
+}

@@ -1,0 +1,16 @@
+package com.lannevel.facecapture.transport
+
+import o00OoOOO.o000OO_2
+
+/** Wire shape of the service's action feedback. */
+class FaceServiceActionFeedback {
+    var version: Int? = null
+    @o000OO_2("action_index")
+    var actionIndex: Int? = null
+    var action: String? = null
+    /**
+     * Kept raw here. toProgress upper-cases phase but does not blank-filter it, so a blank phase
+     * stays non-null.
+     */
+    var phase: String? = null
+}

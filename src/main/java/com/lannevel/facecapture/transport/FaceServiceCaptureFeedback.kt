@@ -1,0 +1,13 @@
+package com.lannevel.facecapture.transport
+
+import o00OoOOO.o000OO_2
+
+/** Wire shape of the service's capture feedback. */
+class FaceServiceCaptureFeedback {
+    /**
+     * toProgress compares this against "NO_FACE" exactly, so case matters.
+     */
+    @o000OO_2("reason_code")
+    var reasonCode: String? = null
+    var message: String? = null
+}

@@ -1,0 +1,9 @@
+package com.lannevel.gameruntime.runtimepkg
+
+/**
+ * Only DOWNLOADED results carry an installed runtime with an install directory.
+ */
+internal enum class RuntimeShellSource {
+    EMBEDDED,
+    DOWNLOADED
+}

@@ -1,0 +1,158 @@
+package com.lannevel.lib.avchat.FileUtils
+
+import android.os.Environment
+import app.cloud.log.Reporter
+import com.blankj.utilcode.util.OooOo00_2
+import com.blankj.utilcode.util.o00000O_2
+import com.blankj.utilcode.util.o0000O0_2
+import com.blankj.utilcode.util.o00O0O_2
+import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
+import com.lannevel.lib.avchat.cloud.rtc.RtcConfig
+import java.io.File
+import java.util.concurrent.Callable
+import java.util.concurrent.FutureTask
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+
+object FileManageUtils {
+
+    private const val TAG = "FileManageUtils"
+
+    // Runs the copy on its own thread and blocks until it finishes.
+    private fun copyFileBlocking(sourcePath: String, targetPath: String) = FutureTask(Callable {
+        doCopyFile(sourcePath, targetPath)
+    }).also {
+        // get() blocks the calling thread until the copy ends and rethrows a failure as
+        // ExecutionException.
+        Thread(it).start()
+    }.get()
+
+    private fun doCopyFile(sourcePath: String, targetPath: String): Boolean {
+        return OooOo00_2.OooO0O0(sourcePath, targetPath)
+    }
+
+    private fun clearLogDir() {
+        OooOo00_2.OooOO0(getLogDir())
+    }
+
+    private fun getAgoraLogDir(): File {
+        return File(getRecordDir(), "log/agora_log")
+    }
+
+    private fun sizeOf(childFile: File?): Long {
+        // A null file counts as size 0.
+        return childFile?.let { OooOo00_2.OooOo00(it) } ?: 0
+    }
+
+    private fun getCloudRtcRecordDir(): File {
+        return File(
+            o00000O_2.OooO00o().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
+            "record/file_cloud_rtc"
+        )
+    }
+
+    private fun getLocalRtcRecordDir(): File {
+        return File(
+            o00000O_2.OooO00o().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
+            "record/file_local_rtc"
+        )
+    }
+
+    private fun getLogDir(): File {
+        return File(getRecordDir(), "log")
+    }
+
+    private fun getRecordDir(): File {
+        return File(
+            o00000O_2.OooO00o().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
+            "record"
+        )
+    }
+
+    private fun getNeLogDir(): File {
+        return File(getRecordDir(), "log/ne_log")
+    }
+
+    private fun getRecordZipFile(): File {
+        return File(
+            o00000O_2.OooO00o().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
+            "user_feedback_recordAndLog.zip"
+        )
+    }
+
+    private fun getTencentLogDir(): File {
+        return File(getRecordDir(), "log/tencent_log")
+    }
+
+    fun getRecordFile(fileName: String, isLocalRtc: Boolean): File {
+        val dir = if (isLocalRtc) getLocalRtcRecordDir() else getCloudRtcRecordDir()
+        // java.io.File resolves a child with a leading slash against dir, so the file stays inside
+        // dir.
+        val file = File(dir, "/$fileName")
+        OooOo00_2.OooO(file)
+        return file
+    }
+
+    fun deleteOldestFile(count: Int, isLocalRtc: Boolean) {
+        val dir = if (isLocalRtc) getLocalRtcRecordDir() else getCloudRtcRecordDir()
+        val files = OooOo00_2.OooOoo0(dir)
+
+        // With more than count files, the whole directory goes to one call. Fewer than count
+        // deletes nothing. Exactly count removes a single file.
+        if (files.size >= count + 1) {
+            OooOo00_2.OooOOOo(dir)
+        } else {
+            if (files.isNotEmpty()) {
+                if (files.size < count) return
+                try {
+                    var oldestFile: File? = null
+                    files.forEach {
+                        if (oldestFile == null) {
+                            oldestFile = it
+                        } else if (sizeOf(oldestFile) >= sizeOf(it)){
+                            oldestFile = it
+                        }
+                    }
+                    val success = oldestFile?.let { OooOo00_2.OooOO0(it) } ?: false
+                    o00O0O_2.OooOO0o(TAG, "delete file $success")
+                } catch (e: Exception) {
+                    Reporter.log("$TAG deleteOldFile error:$e")
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns null when rtcConfig is null, when the log copy fails or when zipping fails.
+     */
+    suspend fun compressRecordFile(rtcConfig: RtcConfig?): File? {
+        rtcConfig ?: return null
+        val copy = GlobalScope.async {
+            when (rtcConfig.rtcType) {
+                JQSDKType.TENCENT -> copyFileBlocking(rtcConfig.tenRtcLogDir, getTencentLogDir().path)
+                JQSDKType.NET_EASE -> copyFileBlocking(rtcConfig.neRtcLogDir, getNeLogDir().path)
+                else -> copyFileBlocking(
+                    rtcConfig.agoraRtcLogDir.replace("/log", ""),
+                    getAgoraLogDir().path
+                )
+            }
+        }
+        Reporter.log("$TAG copyFile:${copy.await()}")
+        // The second await returns the same result and does not rerun the copy.
+        return if (copy.await()) {
+            val file = getRecordZipFile()
+            // Zips the whole record directory, copied logs included, into a file that sits beside
+            // it rather than inside it.
+            if (o0000O0_2.OooO00o(getRecordDir(),file)) {
+                Reporter.log("$TAG getRecordZipFile:$file")
+                // The log directory is cleared only after a successful zip.
+                clearLogDir()
+                file
+            } else {
+                null
+            }
+        } else {
+            null
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.lannevel.lib.avchat.cloud
+
+import android.util.Log
+import com.blankj.utilcode.util.ToastUtils
+import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
+import java.util.concurrent.TimeUnit
+import o0OOOo.OooOO0O_2
+import o0OOOoO0.o0OoOo0_2
+
+internal class EnterChatRoomCallback (
+    private val familyId: String?,
+    private val roomId: String,
+    private val showDefToast: Boolean,
+    private val imSdkType: JQSDKType,
+    private val actionCallback: ((Int, String?) -> Unit)?
+    ): (Int, String?) -> Unit {
+
+    override fun invoke(code: Int, message: String?) {
+        familyId?.let {
+            // Any pending failure timer for this family is cancelled first, so a newer result,
+            // success or failure, replaces an earlier failure.
+            JQCloudManager.instance.errorToastMap.remove(it)?.dispose()
+        }
+        Log.e("Feng", "enterChatRoom, code: $code, familyId: $familyId, roomId: $roomId")
+        if (code != 0) {
+            if (familyId != null) {
+                // 延迟3秒再提示进房失败，期间进房成功则取消
+                val timeoutAction = EnterChatRoomTimeoutAction(showDefToast, familyId)
+                val disposable = o0OoOo0_2.OooooO0(3L, TimeUnit.SECONDS)
+                    .OoooO00(OooOO0O_2.OooO0OO())
+                    .OoooOOo { timeoutAction(it) }
+                // Stored under familyId so the next result for the same family can dispose it
+                // before it fires.
+                JQCloudManager.instance.errorToastMap.put(familyId, disposable)
+            } else {
+                // Without a familyId there is no key to cancel by, so the failure is shown at
+                // once.
+                if (showDefToast) {
+                    ToastUtils.OooOoO("进入房间失败，请退出重进...")
+                }
+            }
+
+            JQCloudManager.StatsReporter.instance.reportJoinGroup(
+                roomId,
+                imSdkType.value, code, message ?: "enter chat room fail", "fail"
+            )
+        } else {
+            JQCloudManager.StatsReporter.instance.reportJoinGroup(
+                roomId,
+                imSdkType.value, code, message ?: "enter chat room success", "success"
+            )
+        }
+        actionCallback?.invoke(code, message)
+    }
+}

@@ -1,0 +1,28 @@
+package com.lannevel.lib.avchat.cloud
+
+internal class EnterLantaRenCallback(
+    private val userId: String,
+    private val sceneType: JQSceneTypeElem,
+    private val roomId: String,
+    private val isMute: Boolean,
+    private val callback: ((code: Int, message: String?, result: String?) -> Unit)?
+) : (code: Int, message: String?, result: String?) -> Unit {
+
+    override fun invoke(code: Int, message: String?, result: String?) {
+        if (code != 0) {
+            // Only failures are reported. The RTC type is -1 if any part of that chain is null.
+            JQCloudManager.StatsReporter.instance.reportRtcJoinRoom(
+                userId, JQCloudManager.instance.rtcManager?.config?.rtcType?.value ?: -1, sceneType,
+                roomId, code, message ?: "enter rtc fail", "fail"
+            )
+        } else {
+            // Audio follows isMute before callback runs, so callers see the final audio state.
+            if (isMute) {
+                JQCloudManager.instance.disableRtcAudio()
+            } else {
+                JQCloudManager.instance.enableRtcAudio()
+            }
+        }
+        callback?.invoke(code, message, result)
+    }
+}

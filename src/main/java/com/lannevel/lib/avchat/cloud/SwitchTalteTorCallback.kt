@@ -1,0 +1,30 @@
+package com.lannevel.lib.avchat.cloud
+
+import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
+import com.lannevel.lib.avchat.cloud.rtc.JQRTCSwitchType
+
+internal class SwitchTalteTorCallback(
+    private val userId: String,
+    private val sceneType: JQSceneTypeElem,
+    private val talteTorId: String,
+    private val isAnchor: Boolean,
+    private val isMute: Boolean,
+    private val switchType: JQRTCSwitchType,
+    private val callback: (code: Int, message: String?, result: String?) -> Unit
+) : (code: Int, message: String?) -> Unit {
+
+    override fun invoke(code: Int, message: String?) {
+        // The switch goes ahead regardless of code or message. sdkType is always NET_EASE here,
+        // and callback is passed on as btnCallback.
+        JQCloudManager.instance.switchTalteTorFromOtherSdk(
+            userId = userId,
+            sceneType = sceneType,
+            talteTorId = talteTorId,
+            isAnchor = isAnchor,
+            isMute = isMute,
+            switchType = switchType,
+            btnCallback = callback,
+            sdkType = JQSDKType.NET_EASE
+        )
+    }
+}

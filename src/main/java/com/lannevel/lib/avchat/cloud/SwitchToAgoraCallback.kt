@@ -1,0 +1,26 @@
+package com.lannevel.lib.avchat.cloud
+
+import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
+import com.lannevel.lib.avchat.cloud.rtc.JQRTCSwitchType
+
+/**
+ * Whatever code and msg the previous step reports, the room switch always proceeds on the Agora
+ * SDK with the stored parameters.
+ */
+internal class SwitchToAgoraCallback(
+    private val userId: String,
+    private val sceneType: JQSceneTypeElem,
+    private val talteTorId: String,
+    private val isAnchor: Boolean,
+    private val isMute: Boolean,
+    private val switchType: JQRTCSwitchType,
+    private val callback: ((Int, String, String) -> Unit)?
+) : (Int, String) -> Unit {
+    override fun invoke(code: Int, msg: String) {
+        JQCloudManager.switchTalteTorFromOtherSdk(
+            userId, sceneType, talteTorId,
+            isAnchor, isMute, switchType,
+            callback, JQSDKType.AGORA
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package com.lannevel.lib.avchat.cloud.record
+
+import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
+
+import logger.ZmLog
+
+import recorder.NeRecordService
+
+class RecordServiceFactory {
+
+    private var recordConfig = 1 // 1-缓存数据一次写入   0-实时写入
+
+    /**
+     * Built once, on first request, with the config set at that moment; later setRecordConfig
+     * calls do not reach it.
+     */
+    private val neRecordService: NeRecordService by lazy{
+        ZmLog.log("createNeRecordService")
+        NeRecordService(recordConfig)
+    }
+
+    fun setRecordConfig(recordConfig: Int) {
+        this.recordConfig = recordConfig
+    }
+
+    /**
+     * Every SDK type gets the same service.
+     */
+    fun getRecordService(rtcType: JQSDKType): RecordService {
+        return when (rtcType) {
+            JQSDKType.NET_EASE->neRecordService
+            else -> neRecordService
+        }
+    }
+}

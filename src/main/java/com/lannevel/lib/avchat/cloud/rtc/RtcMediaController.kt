@@ -1,0 +1,27 @@
+package com.lannevel.lib.avchat.cloud.rtc
+
+import java.io.File
+
+interface RtcMediaController {
+
+    fun updateSessionInfo(roomId: String, token: String, userId: String, publishStream: Boolean)
+
+    public fun muteAll(audio: Boolean,video: Boolean)
+
+    /**
+     * The outcome arrives only through the two lambdas. onError gets a message and an int code.
+     */
+    public fun uploadLogFile(uploadUrl: String, logFile: File, fileType: String, onUploadComplete: (String) -> Unit, onError: (String, Int) -> Unit)
+
+    fun release()
+
+    fun setAudioVolume(volume: Int)
+
+    fun setVolumeLevel(level: Int)
+
+    fun resetState()
+
+    public fun setAutoReconnect(b: Boolean)
+
+    fun setRecordingVolume(i: Int)
+}

@@ -1,0 +1,52 @@
+package com.lannevel.lib.avchat.netease.im
+
+import android.os.Looper
+import app.cloud.ChatMessageConverter
+import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
+import com.netease.nimlib.sdk.RequestCallbackWrapper
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
+import kotlinx.coroutines.OooOOO_2
+import kotlinx.coroutines.o000OO00_2
+import kotlinx.coroutines.o00O0O0_2
+
+class HistoryGroupMessagesCallback(
+    private val callback:(Int, String, List<JQIMMessage>?, List<ChatRoomMessage>?) -> Unit
+) : RequestCallbackWrapper<List<ChatRoomMessage>>() {
+
+    /**
+     * Success is reported as 0 with both the converted list and the raw SDK list; failure passes
+     * the code and two nulls.
+     */
+    override fun onResult(code: Int, msgs: List<ChatRoomMessage>?, exception: Throwable?) {
+        if (code == 200) {
+            // Checked before leaving the calling thread; inside the background block it would not
+            // describe the caller.
+            val isMainLooper = Looper.getMainLooper() == Looper.myLooper()
+            // Convert in the background; answer on the main thread if the call came from there.
+            OooOOO_2.OooO0Oo(o00O0O0_2.OooOO0O, o000OO00_2.OooO0O0()) {
+                val remoteExtMsgs = arrayListOf<JQIMMessage>()
+                // Messages the converter rejects are skipped, so remoteExtMsgs can be shorter than
+                // msgs and indexes need not line up.
+                msgs?.forEach {
+                    ChatMessageConverter.fillFromChatRoomMessage(JQIMMessage(), it)?.let { jqIMMessage ->
+                        remoteExtMsgs.add(jqIMMessage)
+                    }
+                }
+                if (isMainLooper) {
+                    OooOOO_2.OooO0Oo(o00O0O0_2.OooOO0O, o000OO00_2.OooO0OO()) {
+                        callback.invoke(0, exception?.message.toString(), remoteExtMsgs, msgs)
+                    }
+                } else {
+                    callback.invoke(0, exception?.message.toString(), remoteExtMsgs, msgs)
+                }
+            }
+        } else {
+            callback.invoke(
+                code,
+                "fetch im history message code" + code + " msg" + exception?.message + ".",
+                null,
+                null
+            )
+        }
+    }
+}

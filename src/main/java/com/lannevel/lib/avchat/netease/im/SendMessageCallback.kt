@@ -1,0 +1,54 @@
+package com.lannevel.lib.avchat.netease.im
+
+import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgType
+import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
+import com.netease.nimlib.sdk.RequestCallbackWrapper
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import logging.DebugLogger
+
+class SendMessageCallback(
+    private val jqMessage: JQIMMessage,
+    private val sdkMessage: IMMessage,
+    private val service: NEIMRoomService,
+    private val callback: ((Int, String, JQIMMessage) -> Unit)?
+) : RequestCallbackWrapper<Void>() {
+
+    /**
+     * When set, the callback always gets this same jqMessage; success is reported as 0, failure
+     * with the SDK code.
+     */
+    override fun onResult(code: Int, obj: Void?, exception: Throwable?) {
+        DebugLogger.debug(
+            "NetEaseImRoomService",
+            "send im message code" + code + " msg" + exception?.message + "."
+        )
+        if (code == 200) {
+            // Copy the SDK message's id, time and status values onto jqMessage before the caller
+            // sees it.
+            jqMessage.setMessageId(sdkMessage.getUuid())
+            jqMessage.setMsgTimeStamp(sdkMessage.getTime())
+            jqMessage.setRetryCount(sdkMessage.getDirect().getValue())
+            jqMessage.setMsgStatus(sdkMessage.getStatus().getValue())
+            jqMessage.setBadgeCount(sdkMessage.getAttachStatus().getValue())
+            // Only image and audio messages get media fields applied; other types keep just the
+            // copied fields.
+            if (jqMessage.getMsgType() == JQMsgType.MSG_IMAGE) {
+                NEIMRoomService.applyImageToMessage(service, sdkMessage, jqMessage)
+            } else if (jqMessage.getMsgType() == JQMsgType.MSG_AUDIO) {
+        	    NEIMRoomService.applyAudioToMessage(service, sdkMessage, jqMessage)
+            }
+            callback?.invoke(
+                0,
+                exception?.message ?: ("send im room message success code" + code),
+                jqMessage
+            )
+        } else {
+            // On failure none of the SDK fields are copied onto jqMessage.
+            callback?.invoke(
+                code,
+                exception?.message ?: ("send im room message fail code" + code),
+                jqMessage
+            )
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.lannevel.lib.avchat.tencent.room

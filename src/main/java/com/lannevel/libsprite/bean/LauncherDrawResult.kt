@@ -1,0 +1,35 @@
+package com.lannevel.libsprite.bean
+
+import com.lannevel.base.http.BaseBean
+import o00OoOOO.o000OO_2
+
+/**
+ * draw_level starts as an empty string, while the other text fields start as null.
+ */
+class LauncherDrawResult : BaseBean() {
+
+    /**
+     * 关联ID
+     */
+    var recId: String? = null
+
+    /**
+     * 赞美
+     */
+    var acclaim: String? = null
+
+    /**
+     * 祝贺信息
+     */
+    var congratulation: String? = null
+
+    /**
+     * 领取的等级
+     */
+    var draw_level: String? = ""
+
+    var draw_url: String? = null
+
+    @o000OO_2("total_gift_coins")
+    var totalGiftCoins: Int = 0
+}

@@ -1,0 +1,79 @@
+package com.lannevel.poros.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import com.lannevel.poros.R;
+import com.lannevel.poros.widgets.FlowLayout;
+
+/**
+ * Binds SearchUserActivity's views. tv_cancel and iv_close both send clicks to target.onClick,
+ * which tells them apart by view id.
+ */
+public class SearchUserActivity_ViewBinding<T extends SearchUserActivity> implements Unbinder {
+  protected T target;
+
+  /**
+   * The click views are held here so a() can remove their listeners.
+   */
+  private View cancelView;
+  private View closeView;
+
+  public SearchUserActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    target.rv_users = b_2.a(source, R.id.rv_users, "field 'rv_users'", RecyclerView.class);
+    target.et_search = b_2.a(source, R.id.et_search, "field 'et_search'", EditText.class);
+    target.ll_history = b_2.a(source, R.id.ll_history, "field 'll_history'");
+    View view;
+    view = b_2.a(source, R.id.tv_cancel, "field 'tv_cancel' and method 'onClick'");
+    target.tv_cancel = b_2.b(view, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
+    cancelView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.fl_history = b_2.a(source, R.id.fl_history, "field 'fl_history'", FlowLayout.class);
+    view = b_2.a(source, R.id.iv_close, "field 'iv_close' and method 'onClick'");
+    target.iv_close = view;
+    closeView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.ll_empty = b_2.a(source, R.id.ll_empty, "field 'll_empty'");
+  }
+
+  @Override
+  public void a() {
+    T target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+
+    target.rv_users = null;
+    target.et_search = null;
+    target.ll_history = null;
+    target.tv_cancel = null;
+    target.fl_history = null;
+    target.iv_close = null;
+    target.ll_empty = null;
+
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,11 @@
+package com.lannevel.poros.entity
+
+import o00OoOOO.o000OO_2
+
+/**
+ * The invite list may be null; page starts at 0 by default.
+ */
+data class CloseFriendInviteListEntity(
+    @o000OO_2("user_info_invite_list") val gameAudiences: List<LikeListMemberBean>? = null,
+    var page: Int = 0,
+) : BaseBean()

@@ -1,0 +1,21 @@
+package com.lannevel.poros.entity
+
+import com.lannevel.porostwo.bean.GiftItem
+import o00OoOOO.o000OO_2
+
+/**
+ * list and cp_blind_box_desc have no defaults, so every construction must supply them;
+ * isCronyXinwuTest may still be null.
+ */
+data class CpGift(
+    var list: ArrayList<GiftItem>,
+    var cp_blind_box_desc: String,
+    @o000OO_2("vip_gift_list")
+    var vipGiftList: List<GiftItem>? = null,
+    @o000OO_2("cp_blind_info")
+    var cpBlindInfo: CpBlindInfo? = null,
+    @o000OO_2("gift_list")
+    var giftList: List<GiftItem>? = null,
+    @o000OO_2("is_crony_xinwu_test")
+    var isCronyXinwuTest: Boolean? = false
+) : BaseBean()

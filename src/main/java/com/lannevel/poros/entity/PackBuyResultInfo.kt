@@ -1,0 +1,14 @@
+package com.lannevel.poros.entity
+
+import app.marker.SerializedName
+
+/**
+ * Carries only the text to show after a purchase, which may be null.
+ */
+data class PackBuyResultInfo (
+
+        @SerializedName(value = "show_text")
+        val showText: String?
+): BaseBean() {
+
+}

@@ -1,0 +1,150 @@
+package com.lannevel.poros.ui.activity.setting
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import app.channel.ChannelResolver
+import app.media.utils.AppUtils
+import app.config2.UrlConfig
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.o000000_2
+import com.lannevel.base.utils.GlobalConfig
+import com.lannevel.poros.PorosApplication
+import com.lannevel.poros.databinding.ActivityDebugInfoBinding
+import com.lannevel.poros.ui.activity.debug.NetworkDebugActivity
+import com.lannevel.poros.utils.AppVersionUtil
+import com.lannevel.poros.utils.LottieAnimHelper
+import com.lannevel.porostwo.base.BaseActivity
+import com.lannevel.porostwo.business.family.dialog.FamilyGuideToChannelDialog
+import com.lannevel.porostwo.business.router.AppRouter
+import com.lannevel.porostwo.utils.MmkvUtil
+import com.lannevel.porostwo.widgets.setClickListener
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
+
+class DebugInfoActivity : BaseActivity<ActivityDebugInfoBinding>() {
+
+    class SvgaLoadListener(
+        private val activity: DebugInfoActivity
+    ) : SVGAParser.OooO0OO_2 {
+        /**
+         * On a successful parse, the view is made visible and playback starts.
+         */
+        override fun OooO00o(svga: SVGAVideoEntity) {
+            activity.mBinding.viewSvga.visibility = View.VISIBLE
+            activity.mBinding.viewSvga.setVideoItem(svga)
+            activity.mBinding.viewSvga.OooOo0o(0, true)
+        }
+
+        /**
+         * Load errors are ignored, so the view keeps its previous state and visibility.
+         */
+        override fun onError() {}
+
+    }
+
+    override fun getPageId(): String {
+        return "p_about_poros"
+    }
+
+    /**
+     * Deferred so the dialog is built on the first logo tap, after onCreate, rather than while the
+     * activity is being constructed.
+     */
+    private val guideDialogLazy = AppUtils.lazyNone {
+        FamilyGuideToChannelDialog(this)
+    }
+
+    private val guideDialog by guideDialogLazy
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initView()
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun initView() {
+        // This shows the channel, two spaces, then "V" plus the version name.
+        mBinding.tvVersionName.text = ChannelResolver.getChannel(PorosApplication.Instance.getAppContext())+"  V${AppVersionUtil.getVersionName(this)}"
+        mBinding.rlToast.setClickListener {
+            ToastUtils.OooOoo("演示演示")
+        }
+        mBinding.btnHost.setClickListener {
+            AppRouter.routeToMagicApi()
+        }
+        mBinding.btnApi.setClickListener {
+            val intent = Intent(this, NetworkDebugActivity::class.java)
+            startActivity(intent)
+        }
+        mBinding.tvStartSvga.setClickListener {
+            val msg = mBinding.etSvgaName.text.toString().trim()
+            if (o000000_2.OooO0o0(msg)) {
+                ToastUtils.OooOoo("请输入SVGA资源名称")
+                return@setClickListener
+            }
+            KeyboardUtils.OooO0o0(this)
+            val parser = SVGAParser(this)
+            SVGAParser.OooO0oo.OooO0O0().OooOo(this)
+            // The extension is appended, so the field takes a bare name: "gift" loads "gift.svga".
+            parser.OooOOOO("$msg.svga", SvgaLoadListener(this))
+        }
+        mBinding.tvStartLottie.setClickListener {
+            val msg = mBinding.etLottieName.text.toString().trim()
+            if (o000000_2.OooO0o0(msg)) {
+                ToastUtils.OooOoo("请输入Lottie资源名称")
+                return@setClickListener
+            }
+            KeyboardUtils.OooO0o0(this)
+            // Unlike the SVGA field, no extension is appended to the Lottie asset name.
+            LottieAnimHelper.playLottie(
+                view = mBinding.viewLottie,
+                assetAnimName = msg,
+                callback = null
+            )
+        }
+        mBinding.rlGotoMessage.setClickListener {
+            // Unlike the asset-name fields, the user id is not trimmed before use.
+            val userId = mBinding.etGotoMessage.text.toString()
+            if (o000000_2.OooO0o0(userId)) {
+                ToastUtils.OooOoo("请在输入指定用户UserId")
+                return@setClickListener
+            }
+            AppRouter.routeToMessage(userId)
+        }
+        mBinding.btnGame.setClickListener {
+        }
+        
+        mBinding.tvPort.text = "端口: ${80}"
+        mBinding.tvNimKey.text = "云信key: ${UrlConfig.getNimAppKey()}"
+        mBinding.tvTxId.text = "腾讯appId: ${UrlConfig.getTxSdkAppId()}"
+        mBinding.tvDeviceIdLog.text = "deviceId: ${GlobalConfig.getInstance().deviceUuid}"
+
+        mBinding.ivLogo.setClickListener {
+            guideDialog.showPopupWindow()
+        }
+
+        mBinding.tvStartActive.setClickListener {
+            val count = mBinding.etActiveName.text.toString()
+            if (TextUtils.isEmpty(count)){
+                ToastUtils.OooOoo("心跳次数不能为空")
+                return@setClickListener
+            }
+            // The text is stored as an Int under "ACTIVE_COUNT", so entering "5" saves 5.
+            MmkvUtil.encode("ACTIVE_COUNT",count.toInt())
+            ToastUtils.OooOoo("保存成功")
+        }
+
+        mBinding.textVersion.text = "版本号：v2.3.3.6-Build12667"
+
+        mBinding.goToWebView.setClickListener {
+            val url = mBinding.H5Url.text.toString()
+            // An empty URL is ignored without a toast, unlike the other inputs.
+            if (url.isNotEmpty()) {
+                AppRouter.routeToWeb(url)
+            }
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package com.lannevel.poros.ui.fragment.dialog.live.viewmodel
+
+import androidx.lifecycle.ViewModel
+import com.blankj.utilcode.util.ToastUtils
+import com.lannevel.poros.entity.BaseBean
+import com.lannevel.poros.entity.SupportGamePkgListBean
+import com.lannevel.poros.entity.VideoRoomUserInfo
+import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.utils.getWithToken
+import com.lannevel.poros.http.utils.postWithToken
+import com.lannevel.poros.utils.UserUtils
+import com.lannevel.porostwo.AppUtil
+import com.lannevel.porostwo.bean.MedalInfoBean
+import com.lannevel.porostwo.bean.UserCenterInfoV3
+import com.lannevel.porostwo.business.login.register.game.GameViewModel
+import com.lannevel.porostwo.utils.emitResult
+import com.lannevel.porostwo.utils.subscribeAndHandle
+import com.lannevel.porostwo.utils.subscribeWithModel
+import livedata.MutableLiveData2
+import log.Logger
+import request.RequestBuilder
+import api.ApiHolder
+import o0OOOo.OooOO0O_2
+import o0OOOoO0.o00O0O_2
+import o0OOOoO0.o00Oo0_2
+import o0OOOoO0.o0OoOo0_2
+
+class UserInfoViewModel : ViewModel() {
+
+    // 用户信息
+    val videoRoomUserInfoLiveData = MutableLiveData2<VideoRoomUserInfo>()
+
+    val userInfoLiveData: MutableLiveData2<UserCenterInfoV3> by AppUtil.lazyValue { MutableLiveData2() }
+
+    // 获取用户徽章
+    val medalInfoLiveData: MutableLiveData2<MedalInfoBean> = MutableLiveData2()
+
+    /**
+     * Both outcomes are posted to medalInfoLiveData, so observers must check the result's code
+     * themselves; a failure is also logged.
+     */
+    fun loadMedalInfo(targetUserId: String?) {
+        RequestBuilder.create(ApiHolder.api.medalInfoUrl())
+            .param("target_user_id", targetUserId)
+            .getWithToken()
+            .OooO00o(object : HttpObserver<MedalInfoBean>(){
+                override fun failed(result: MedalInfoBean) {
+                    medalInfoLiveData.postValue(result)
+                    Logger.log("getMedalInfoList, code=${result.code} msg=${result.msg}")
+                }
+
+                override fun success(result: MedalInfoBean) {
+                    medalInfoLiveData.postValue(result)
+                }
+            })
+    }
+
+    // video user info
+    fun loadVideoRoomUserInfo(targetUserId: String?) {
+        val params = RequestBuilder.create(ApiHolder.api.videoRoomUserInfoUrl())
+            .param("token", UserUtils.GlobalStateHolder.currentToken())
+            .param("target_user_id", targetUserId)
+        params.execute()
+            .OoooO00(OooOO0O_2.OooO0OO())
+            .OooO00o(object : HttpObserver<VideoRoomUserInfo>() {
+                // On failure only a toast is shown; videoRoomUserInfoLiveData keeps its previous
+                // value.
+                override fun failed(result: VideoRoomUserInfo) {
+                    ToastUtils.OooOoo(result.msg)
+                }
+
+                override fun success(result: VideoRoomUserInfo) {
+                    videoRoomUserInfoLiveData.postValue(result)
+                }
+            })
+    }
+
+    fun getUserInfo(targetUserId: String?, roomId: String?) {
+        // 获取 当前手机中安装的应用
+        val userV2Source = postWithToken(
+            RequestBuilder.create(ApiHolder.api.userInfoUrl())
+        )
+        // The user-center request needs the installed-game list, so it is built inside the chained
+        // step and runs only after the first request and filterInstalledGames have produced
+        // gameList.
+        o0OoOo0_2.OooOOO0(
+            SubscribeSource<SupportGamePkgListBean>(userV2Source, null)
+        ).Oooo0oO {
+            GameViewModel.filterInstalledGames(it)
+        }.OooOoO { gameList ->
+            val userCenterInfoSource = RequestBuilder.create(ApiHolder.api.userCenterInfoUrl())
+                .param("target_user_id", targetUserId)
+                .param("installed_pk_name_list", gameList)
+                .param("room_id", roomId)
+                .getWithToken()
+            o0OoOo0_2.OooOOO0(
+                UserInfoSubscribeSource<UserCenterInfoV3>(userCenterInfoSource, null)
+            )
+        }.subscribeAndHandle { userInfo ->
+            if (userInfo.successful()) {
+                userInfoLiveData.postValue(userInfo)
+            } else {
+                // A non-successful result ends here with only a toast; userInfoLiveData is not
+                // updated.
+                ToastUtils.OooOoo(userInfo.msg)
+            }
+        }
+    }
+
+}
+
+/**
+ * Both failed and success hand the result to emitResult, so callers must check successful() on the
+ * emitted value, as getUserInfo does.
+ */
+private class SubscribeSource<T : BaseBean>(val source: o0OoOo0_2<String>, val model: ViewModel?) : o00Oo0_2<T> {
+    override fun OooO00o(emitter: o00O0O_2<T>) {
+        subscribeWithModel(source, model, EmitResultObserver(emitter))
+    }
+
+    class EmitResultObserver<T : BaseBean>(val emitter: o00O0O_2<T>) : HttpObserver<T>() {
+        override fun failed(result: T) {
+            emitResult(emitter, result)
+        }
+
+        override fun success(result: T) {
+            emitResult(emitter, result)
+        }
+
+    }
+}
+
+/**
+ * Same forwarding as SubscribeSource, used for the user-center request.
+ */
+private class UserInfoSubscribeSource<T : BaseBean>(val source: o0OoOo0_2<String>, val model: ViewModel?) : o00Oo0_2<T> {
+
+    override fun OooO00o(emitter: o00O0O_2<T>) {
+        subscribeWithModel(source, model,  UserInfoEmitObserver(emitter))
+    }
+
+    class UserInfoEmitObserver<T : BaseBean>(val emitter: o00O0O_2<T>) : HttpObserver<T>() {
+        override fun failed(result: T) {
+            emitResult(emitter, result)
+        }
+
+        override fun success(result: T) {
+            emitResult(emitter, result)
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.lannevel.poros.utils
+
+import com.lannevel.poros.entity.PorosUserInfo
+import com.lannevel.porostwo.AppUtil
+import com.lannevel.porostwo.business.account.viewmodel.UserInfoViewModel
+import com.lannevel.porostwo.utils.ABConfigManager
+
+object UserInfoUtil {
+
+    /**
+     * This is read on every call, so a config change applies to the next load. A null config
+     * counts as disabled.
+     */
+    private val isUserInfoGoEnabled: Boolean
+        get() = ABConfigManager.getConfig()?.userInfoGo == true
+
+    /**
+     * A single view model is shared by every call through this object.
+     */
+    private val userInfoViewModel = AppUtil.lazyInit { UserInfoViewModel() }
+
+    private val getUserInfoViewModel: UserInfoViewModel
+        get() = userInfoViewModel.value
+
+    /**
+     * This goes straight to the view model whatever the userInfoGo flag says.
+     */
+    fun refreshUserInfo() {
+        getUserInfoViewModel.refresh()
+    }
+
+    /**
+     * Unlike the other loaders, this always uses the view model, even when userInfoGo is off.
+     */
+    fun loadAttachInfo(callback: ((info: PorosUserInfo) -> Unit)?) {
+        getUserInfoViewModel.loadUserInfo(listOf(UserInfoViewModel.UserInfoCategory.Attach), callback)
+    }
+
+    fun loadDecorateInfo(callback: ((info: PorosUserInfo) -> Unit)? = null) {
+        loadUserInfo(UserInfoViewModel.UserInfoCategory.Decorate, callback)
+    }
+
+    fun loadCoupleInfo(callback: ((info: PorosUserInfo) -> Unit)?) {
+        loadUserInfo(UserInfoViewModel.UserInfoCategory.Couple, callback)
+    }
+
+    fun loadOrganizationInfo(callback: ((info: PorosUserInfo) -> Unit)? = null) {
+        loadUserInfo(UserInfoViewModel.UserInfoCategory.Organization, callback)
+    }
+
+    fun loadUserInfo(category: UserInfoViewModel.UserInfoCategory, callback: ((info: PorosUserInfo) -> Unit)?) {
+        loadUserInfoList(listOf(category), callback)
+    }
+
+    fun loadUserInfoList(
+        types: List<UserInfoViewModel.UserInfoCategory>,
+        callback: ((info: PorosUserInfo) -> Unit)?
+    ) {
+        // When the flag is off, types is ignored and the fetch goes through
+        // UserUtils.fetchUserInfo regardless of the requested categories.
+        if (isUserInfoGoEnabled) {
+            getUserInfoViewModel.loadUserInfo(types, callback)
+        } else {
+            UserUtils.fetchUserInfo(UserInfoSource.UserInfoUtil, callback)
+        }
+    }
+
+}

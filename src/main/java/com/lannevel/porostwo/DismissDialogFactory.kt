@@ -1,0 +1,13 @@
+package com.lannevel.porostwo
+
+import livedata.MutableLiveData2
+import functions.ZeroArgFunction
+
+internal object DismissDialogFactory : ZeroArgFunction<MutableLiveData2<Int>> {
+    /**
+     * Keep the result: calling invoke again creates a separate, unconnected live data.
+     */
+    override fun invoke(): MutableLiveData2<Int> {
+        return MutableLiveData2()
+    }
+}

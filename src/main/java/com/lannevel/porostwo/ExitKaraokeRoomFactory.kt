@@ -1,0 +1,13 @@
+package com.lannevel.porostwo
+
+import livedata.MutableLiveData2
+import functions.ZeroArgFunction
+
+internal object ExitKaraokeRoomFactory : ZeroArgFunction<MutableLiveData2<Any>> {
+    /**
+     * Typed as Any, so any non-specific payload can be posted here.
+     */
+    override fun invoke(): MutableLiveData2<Any> {
+        return MutableLiveData2()
+    }
+}

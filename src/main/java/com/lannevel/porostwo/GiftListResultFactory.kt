@@ -1,0 +1,15 @@
+package com.lannevel.porostwo
+
+import com.lannevel.porostwo.bean.GiftData
+import livedata.MutableLiveData2
+import functions.ZeroArgFunction
+
+internal object GiftListResultFactory : ZeroArgFunction<MutableLiveData2<GiftData>> {
+    /**
+     * The factory is stateless, and each invoke yields a distinct live data object.
+     */
+    override fun invoke(): MutableLiveData2<GiftData> {
+        return MutableLiveData2()
+    }
+
+}

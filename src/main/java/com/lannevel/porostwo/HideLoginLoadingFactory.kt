@@ -1,0 +1,13 @@
+package com.lannevel.porostwo
+
+import com.lannevel.porostwo.utils.ext.BlockFamilyLiveData
+
+import functions.ZeroArgFunction
+
+internal object HideLoginLoadingFactory : ZeroArgFunction<BlockFamilyLiveData> {
+    /**
+     * Each call returns a separate BlockFamilyLiveData; one instance never sees another's posts.
+     */
+    override fun invoke() = BlockFamilyLiveData()
+
+}

@@ -1,0 +1,14 @@
+package com.lannevel.porostwo
+
+import com.lannevel.porostwo.bean.RoomInteractionNoticeBean
+
+import livedata.MutableLiveData2
+
+import functions.ZeroArgFunction
+
+internal object InteractionValueLimitFactory : ZeroArgFunction<MutableLiveData2<RoomInteractionNoticeBean>> {
+    /**
+     * No caching in this object: every invoke constructs a separate holder.
+     */
+    override fun invoke() = MutableLiveData2<RoomInteractionNoticeBean>()
+}

@@ -1,0 +1,12 @@
+package com.lannevel.porostwo
+
+import livedata.MutableLiveData2
+
+import functions.ZeroArgFunction
+
+internal object IsMyFamilyShowIngFactory : ZeroArgFunction<MutableLiveData2<Boolean>> {
+    /**
+     * Independent Boolean holder per call; two calls never share one instance.
+     */
+    override fun invoke() = MutableLiveData2<Boolean>()
+}

@@ -1,0 +1,13 @@
+package com.lannevel.porostwo
+
+import com.lannevel.porostwo.utils.ext.BlockFamilyLiveData
+
+import functions.ZeroArgFunction
+
+internal object JoinFamilyLiveDataFactory : ZeroArgFunction<BlockFamilyLiveData> {
+    /**
+     * New BlockFamilyLiveData each call; keep the result if several places observe it.
+     */
+    override fun invoke() = BlockFamilyLiveData()
+
+}

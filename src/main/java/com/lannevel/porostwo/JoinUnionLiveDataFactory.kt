@@ -1,0 +1,13 @@
+package com.lannevel.porostwo
+
+import com.lannevel.porostwo.utils.ext.BlockFamilyLiveData
+
+import functions.ZeroArgFunction
+
+internal object JoinUnionLiveDataFactory : ZeroArgFunction<BlockFamilyLiveData> {
+    /**
+     * Returns a distinct BlockFamilyLiveData every call; two results never share state.
+     */
+    override fun invoke() = BlockFamilyLiveData()
+
+}

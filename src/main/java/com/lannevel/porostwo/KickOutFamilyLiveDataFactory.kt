@@ -1,0 +1,13 @@
+package com.lannevel.porostwo
+
+import com.lannevel.porostwo.utils.ext.BlockFamilyLiveData
+
+import functions.ZeroArgFunction
+
+internal object KickOutFamilyLiveDataFactory : ZeroArgFunction<BlockFamilyLiveData> {
+    /**
+     * Separate BlockFamilyLiveData per call; observers must attach to the same returned instance.
+     */
+    override fun invoke() = BlockFamilyLiveData()
+
+}

@@ -1,0 +1,13 @@
+package com.lannevel.porostwo
+
+import com.lannevel.porostwo.utils.ext.BlockFamilyLiveData
+
+import functions.ZeroArgFunction
+
+internal object KickOutGroupLiveDataFactory : ZeroArgFunction<BlockFamilyLiveData> {
+    /**
+     * Every call creates another BlockFamilyLiveData; nothing is cached in this object.
+     */
+    override fun invoke() = BlockFamilyLiveData()
+
+}

@@ -1,0 +1,14 @@
+package com.lannevel.porostwo
+
+import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
+
+import livedata.MutableLiveData2
+
+import functions.ZeroArgFunction
+
+internal object KinGiftMessageDataFactory : ZeroArgFunction<MutableLiveData2<ImChatMessage>> {
+    /**
+     * New ImChatMessage holder each call; the non-null type excludes null values.
+     */
+    override fun invoke() = MutableLiveData2<ImChatMessage>()
+}

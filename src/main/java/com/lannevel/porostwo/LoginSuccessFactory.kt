@@ -1,0 +1,12 @@
+package com.lannevel.porostwo
+
+import livedata.MutableLiveData2
+
+import functions.ZeroArgFunction
+
+internal object LoginSuccessFactory : ZeroArgFunction<MutableLiveData2<Boolean>> {
+    /**
+     * New Boolean holder per call; callers must keep one instance to share it.
+     */
+    override fun invoke() = MutableLiveData2<Boolean>()
+}

@@ -1,0 +1,12 @@
+package com.lannevel.porostwo
+
+import livedata.MutableLiveData2
+
+import functions.ZeroArgFunction
+
+internal object LoginWebChatCodeFactory : ZeroArgFunction<MutableLiveData2<String>> {
+    /**
+     * Independent non-null String holder per invoke; this singleton stores no state.
+     */
+    override fun invoke() = MutableLiveData2<String>()
+}

@@ -1,0 +1,8 @@
+package com.lannevel.porostwo
+
+/**
+ * A fixed message passed as a getter, so it is built only when logging runs.
+ */
+object RequestCancelMessage: Function0<String> {
+    override fun invoke(): String = "request cancel"
+}

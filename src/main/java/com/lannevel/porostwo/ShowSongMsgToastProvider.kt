@@ -1,0 +1,10 @@
+package com.lannevel.porostwo
+
+import kotlin.jvm.internal.Lambda
+import livedata.MutableLiveData2
+import functions.ZeroArgFunction
+
+/**
+ * Carries a nullable String; every call returns a separate holder with no shared state.
+ */
+internal object ShowSongMsgToastProvider : Lambda<MutableLiveData2<String?>>(0), ZeroArgFunction<MutableLiveData2<String?>> { override operator fun invoke(): MutableLiveData2<String?> = MutableLiveData2() }

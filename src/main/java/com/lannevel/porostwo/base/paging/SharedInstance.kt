@@ -1,0 +1,6 @@
+package com.lannevel.porostwo.base.paging
+
+/**
+ * Stateless singleton object; it has no members.
+ */
+object SharedInstance

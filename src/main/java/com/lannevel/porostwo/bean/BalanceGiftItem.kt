@@ -1,0 +1,14 @@
+package com.lannevel.porostwo.bean
+
+import serialization.SerializedName
+
+data class BalanceGiftItem(
+    var cost: String? = null,
+    var id: String? = null,
+    @SerializedName("gift_coin_amount")
+    var giftCoinAmount: String? = null,
+    var icon: String? = null,
+    @SerializedName("list_price")
+    var listPrice: String? = null,
+    var isActive: Boolean = false
+)

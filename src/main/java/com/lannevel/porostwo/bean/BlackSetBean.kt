@@ -1,0 +1,12 @@
+package com.lannevel.porostwo.bean
+
+import com.lannevel.poros.entity.BaseBean
+import o00OoOOO.o000OO_2
+
+/**
+ * Count is a nullable Int, so an absent count differs from zero.
+ */
+data class BlackSetBean(
+    var count:Int?,
+    @o000OO_2("related_id") var relatedId:String?
+):BaseBean()

@@ -1,0 +1,76 @@
+package com.lannevel.porostwo.bean
+
+import com.lannevel.im.kit.custom.ReceivedCFBlindGiftAttachment
+import com.lannevel.poros.entity.BaseBean
+import o00OoOOO.o000OO_2
+import app.utils.o0O0O00_2
+
+/**
+ * Every property has a default, so a bare constructor call gives nulls, false and zeros.
+ * xyPelnoVel is the only mutable property and may be null.
+ */
+data class BlindGiftBean(
+    val title: String? = null,
+    @o000OO_2("short_title")
+
+    val shortTitle: String? = null,
+    val content: String? = null,
+    val tips: String? = null,
+    @o000OO_2("new_tips")
+    val newTips: String? = null,
+    @o000OO_2("avatar_url")
+    val avatarUrl: String? = null,
+    @o000OO_2("pop_title")
+    val popTitle: String? = null,
+    @o000OO_2("pop_content")
+    val popContent: String? = null,
+    @o000OO_2("open_gift_value_tips")
+    val openGiftValueTips: String? = null,
+    @o000OO_2("show_blind_collected")
+    val showBlindCollected: Boolean = false,
+    @o000OO_2("gift_list")
+    val giftList: List<GiftItem>? = null,
+    @o000OO_2("target_user_id")
+    val targetUserId: String? = null,
+    @o000OO_2("gift_info")
+    val giftInfo: GiftItem? = null,
+    val discount: Int = 0,
+    @o000OO_2("random_count")
+    val randomCount: Int = 0,
+    @o000OO_2("box_gift_id")
+    val boxGiftId: Int = 0,
+    @o000OO_2("collection_series_text")
+    val collectionSeriesText: String? = null,
+    @o000OO_2("xy_blind_box")
+    var xyPelnoVel: Boolean? = false
+) :BaseBean(){
+    /**
+     * Arguments are passed by position, so their order must match the constructor exactly;
+     * swapping two String arguments would still compile. A null box_gift_id becomes 0, the same as
+     * the constructor default.
+     */
+    companion object {
+        // Builds the bean from a received blind gift attachment; gift info arrives as a JSON string
+        fun getInstance(attachment: ReceivedCFBlindGiftAttachment, giftList: List<GiftItem>?) =
+            BlindGiftBean(
+                attachment.title,
+                attachment.shortTitle,
+                attachment.content,
+                attachment.tips,
+                attachment.new_tips,
+                attachment.avatarUrl,
+                attachment.popTitle,
+                attachment.popContent,
+                attachment.open_gift_value_tips,
+                attachment.show_blind_collected,
+                giftList,
+                attachment.target_user_id,
+                o0O0O00_2.OooO0O0(attachment.giftInfoJsonStr,GiftItem::class.java),
+                attachment.discount,
+                attachment.randomCount,
+                attachment.box_gift_id?:0,
+                attachment.collectionSeriesText,
+                attachment.xyPelnoVel
+            )
+    }
+}

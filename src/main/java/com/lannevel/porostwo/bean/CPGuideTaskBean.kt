@@ -1,0 +1,15 @@
+package com.lannevel.porostwo.bean
+
+import com.lannevel.poros.entity.BaseBean
+import com.lannevel.porostwo.business.romantic.bean.RomanticBean
+
+import o00OoOOO.o000OO_2
+
+/**
+ * Both sections are nullable, so either may be absent independently.
+ */
+data class CPGuideTaskBean(
+    val guide: GuideTask? = null,
+    @o000OO_2("romantic_v2")
+    val romanticV2: RomanticBean? = null,
+) : BaseBean()

@@ -1,0 +1,53 @@
+package com.lannevel.porostwo.bean
+
+import com.lannevel.poros.entity.BaseBean
+
+import o00OoOOO.o000OO_2
+
+/**
+ * 退费信息实体类
+ * @param deductCoin 扣除金币
+ * @param deductPoint 扣除点数
+ * @param recallCommission 撤回佣金
+ * @param refundCoin 退回金币
+ * @param actualCoinRefunded 实际退回金币
+ * @param giftCoinRefunded 退回的礼物金币
+ * @param isUnbindCp 是否解绑CP
+ * @param refundText 退费说明
+ * @param receiveText 接收文案
+ * @param refundPoint 退回点数
+ * @param refundPointPool 退回点数池
+ * @param refundPendingText 退费待处理文案
+ * @param deductCoupleScore 扣除情侣分值
+ * @param phone 手机号
+ */
+data class CenterRefund(
+    @o000OO_2("deduct_coin")
+    val deductCoin: String? = null,
+    @o000OO_2("deduct_point")
+    val deductPoint: String?= null,
+    @o000OO_2("recall_commission")
+    val recallCommission: String?= null,
+    @o000OO_2("refund_coin")
+    val refundCoin: String?= null,
+    @o000OO_2("actual_coin_refunded")
+    val actualCoinRefunded: String?= null,
+    @o000OO_2("gift_coin_refunded")
+    val giftCoinRefunded: String?= null,
+    @o000OO_2("is_unbind_cp")
+    val isUnbindCp: Boolean = false,
+    @o000OO_2("refund_text")
+    val refundText: String? = null,
+    @o000OO_2("receive_text")
+    val receiveText: String? = null,
+    @o000OO_2("refund_point")
+    val refundPoint: Float = 0F,
+    @o000OO_2("refund_point_pool")
+    val refundPointPool: Float = 0F,
+    @o000OO_2("refund_pending_text")
+    val refundPendingText: String? = null,
+    @o000OO_2("deduct_couple_score")
+    val deductCoupleScore: Int = 0,
+    @o000OO_2("phone")
+    val phone: String? = null
+) : BaseBean()

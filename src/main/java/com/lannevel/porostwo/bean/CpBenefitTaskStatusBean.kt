@@ -1,0 +1,58 @@
+package com.lannevel.porostwo.bean
+
+import com.lannevel.poros.entity.BaseBean
+import o00OoOOO.o000OO_2
+
+class CpBenefitTaskStatusBean : BaseBean() {
+    
+    /**
+     * The flags are nullable even though they default to false, so test them with == true.
+     */
+    @o000OO_2("has_benefit_task")
+    var hasBenefitTask: Boolean? = false
+    
+    var tasks: List<TaskItem>? = null
+    
+    @o000OO_2("all_completed")
+    var allCompleted: Boolean? = false
+    
+    @o000OO_2("task_id")
+    var taskId: String? = null
+    
+    @o000OO_2("has_claimable")
+    var hasClaimable: Boolean? = false
+    
+    var role: String? = null
+    
+    /**
+     * TaskItem and RewardItem are nested, not inner, so they hold no reference to the outer bean,
+     * and neither extends BaseBean.
+     */
+    class TaskItem {
+        @o000OO_2("task_type")
+        var taskType: String? = null
+        
+        var title: String? = null
+        
+        var desc: String? = null  // Task description
+        
+        var status: Int = 0
+        
+        var rewards: List<RewardItem>? = null  // Reward list
+    }
+    
+    class RewardItem {
+        var type: String? = null
+        
+        var name: String? = null
+        
+        var icon: String? = null
+        
+        var value: Int = 0
+        
+        var days: Int = 0
+        
+        @o000OO_2("prop_id")
+        var propId: Int = 0
+    }
+}

@@ -1,0 +1,16 @@
+package com.lannevel.porostwo.bean
+
+import com.lannevel.poros.entity.BaseBean
+
+import o00OoOOO.o000OO_2
+
+/**
+ * The rmb and point amounts are held as strings, not numbers.
+ */
+data class ExchangeItemBean(
+    val desc: String? = null,
+    @o000OO_2("rmb_desc")
+    val rmbDesc: String? = null,
+    val rmb: String? = null,
+    val point: String? = null,
+) : BaseBean()

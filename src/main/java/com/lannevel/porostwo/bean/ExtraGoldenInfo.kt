@@ -1,0 +1,27 @@
+package com.lannevel.porostwo.bean
+
+import androidx.annotation.Keep
+
+import com.lannevel.poros.entity.BaseBean
+
+import o00OoOOO.o000OO_2
+
+@Keep
+class ExtraGoldenInfo : BaseBean() {
+    @o000OO_2("count_limit_text")
+    var countLimitText: String? = null
+
+    @o000OO_2("expire_hint")
+    var expireHint: String? = null
+
+    @o000OO_2("go_family_hall_draw_hint")
+    var goFamilyHallDraw: String? = null
+
+    @o000OO_2("intro_h5_url")
+    var introH5Url: String? = null
+
+    var title: String? = null
+
+    @o000OO_2("who_title")
+    var whoTitle: String? = null
+}

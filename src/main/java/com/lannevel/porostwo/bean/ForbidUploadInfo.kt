@@ -1,0 +1,16 @@
+package com.lannevel.porostwo.bean
+
+import com.lannevel.poros.entity.BaseBean
+import o00OoOOO.o000OO_2
+
+/**
+ * No field has a default, so all three must be passed, even as null.
+ */
+data class ForbidUploadInfo(
+    @o000OO_2("day")
+    val day: String?,
+    @o000OO_2("message")
+    val message: String?,
+    @o000OO_2("popup_can_close")
+    val popupCanClose: Boolean?
+):BaseBean()

@@ -1,0 +1,14 @@
+package com.lannevel.porostwo.bean
+
+import com.lannevel.poros.entity.BaseBean
+import o00OoOOO.o000OO_2
+
+/**
+ * taskList defaults to null, not an empty list.
+ */
+class FreshTaskListBean(
+
+    @o000OO_2("task_list")
+    val taskList: List<FreshTaskBean>? = null
+
+) : BaseBean()

@@ -1,0 +1,16 @@
+package com.lannevel.porostwo.bean
+
+import com.lannevel.poros.entity.BaseBean
+import o00OoOOO.o000OO_2
+
+/**
+ * starCount stays null until a value is assigned; Float allows fractional counts.
+ */
+class GetStarBean : BaseBean() {
+
+    /**
+     * 共获得星星
+     */
+    @o000OO_2("claimed_star_count")
+    var starCount: Float? = null
+}

@@ -1,0 +1,15 @@
+package com.lannevel.porostwo.bean
+
+import com.lannevel.poros.entity.BaseBean
+import o00OoOOO.o000OO_2
+
+/**
+ * list may be null rather than empty. expandStatus has no key annotation and starts false.
+ */
+data class GroupLeaderCpGameTask(
+    var title: String? = null,
+    @o000OO_2("sub_title")
+    var subTitle: String? = null,
+    var list: MutableList<CpGameStatusInfo>? = null,
+    var expandStatus: Boolean = false
+) : BaseBean()

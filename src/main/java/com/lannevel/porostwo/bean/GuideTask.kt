@@ -1,0 +1,15 @@
+package com.lannevel.porostwo.bean
+
+import com.lannevel.poros.entity.BaseBean
+import o00OoOOO.o000OO_2
+
+data class GuideTask(
+    val button: String? = null,
+    val content: String? = null,
+    val status: Int = 0,
+    @field:o000OO_2("task_list") val taskList: List<CPGuideTask>? = mutableListOf()
+) : BaseBean() {
+    companion object {
+        const val FINISH = 2
+    }
+}

@@ -1,0 +1,13 @@
+package com.lannevel.porostwo.bean
+
+import o00OoOOO.o000OO_2
+
+/**
+ * Not a BaseBean. LotteryDataBean holds a list of these as lotteryTicketList.
+ */
+data class LotteryTicketRecordBean(
+    val icon: String,
+    val name: String,
+    @o000OO_2("has_lottery_ticket_cnt")
+    val hasLotteryTicketCnt: Int
+)

@@ -1,0 +1,16 @@
+package com.lannevel.porostwo.bean
+
+import com.lannevel.poros.entity.BaseBean
+import o00OoOOO.o000OO_2
+
+/**
+ * Gift entry whose fields stay null when their keys are absent.
+ */
+class MakePartnerGiftBean(
+    @o000OO_2("gift_id")
+    val giftId: Int? = null,
+    val icon: String? = null,
+    val name: String? = null,
+    val price: String? = null,
+    val title: String? = null
+) : BaseBean()

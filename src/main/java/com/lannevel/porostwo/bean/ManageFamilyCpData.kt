@@ -1,0 +1,14 @@
+package com.lannevel.porostwo.bean
+
+import com.lannevel.poros.entity.BaseBean
+import o00OoOOO.o000OO_2
+
+class ManageFamilyCpData : BaseBean() {
+
+    /**
+     * Null rather than empty when the list is absent from the data.
+     */
+    @o000OO_2("data_list")
+    var dataList: List<ManageFamilyCpDataItem>? = null
+
+}

@@ -1,0 +1,31 @@
+package com.lannevel.porostwo.bean
+
+import com.lannevel.poros.entity.BaseBean
+import o00OoOOO.o000OO_2
+
+data class ManageFamilyMemberData(
+    @o000OO_2("female_cnt")
+    var femaleCnt: String,
+    @o000OO_2("group_name")
+    var groupName: String,
+    @o000OO_2("male_cnt")
+    var maleCnt: String,
+    @o000OO_2("has_new_msg")
+    var hasNewMsg: Boolean,
+    var isExpand:Boolean  = false,
+    @o000OO_2("group_id")
+    var groupId: String? = null,
+) : BaseBean() {
+    // Groups are told apart by name only
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        // The class must match exactly, so a subclass never compares equal.
+        if (null == other || ManageFamilyMemberData::class.java != other.javaClass) {
+            return false
+        }
+        val data = other as ManageFamilyMemberData
+        return this.groupName.equals(data.groupName)
+    }
+}

@@ -1,0 +1,12 @@
+package com.lannevel.porostwo.bean
+
+import com.lannevel.poros.entity.BaseBean
+import o00OoOOO.o000OO_2
+
+/**
+ * Mutable game list that stays null when the data lacks it.
+ */
+class MatchGameListBean(
+    @o000OO_2("game_list")
+    val gameList: MutableList<MatchGameBean>? = null
+) : BaseBean()

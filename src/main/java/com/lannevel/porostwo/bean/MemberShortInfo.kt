@@ -1,0 +1,17 @@
+package com.lannevel.porostwo.bean
+
+import o00OoOOO.o000OO_2
+
+/**
+ * Flags default to false and strings to null, so every argument is optional.
+ */
+data class MemberShortInfo(
+        val avatar_url: String? = null,
+        val nick_name: String? = null,
+        val user_id: String? = null,
+        val c_user: Boolean = false,
+        @o000OO_2("h5_user")
+        val h5User: Boolean = false,
+        @o000OO_2("mini_user")
+        val isMiniUser: Boolean = false
+)

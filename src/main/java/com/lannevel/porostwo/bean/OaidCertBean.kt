@@ -1,0 +1,28 @@
+package com.lannevel.porostwo.bean
+
+import com.blankj.utilcode.util.o00000_2
+import com.lannevel.poros.entity.BaseBean
+import o00OoOOO.o000OO_2
+
+class OaidCertBean : BaseBean() {
+    @o000OO_2("oaid_pem")
+    var oaidPem: String? = ""
+
+    @o000OO_2("expire_time")
+    var expireTime: String? = ""
+
+    @o000OO_2("will_become_due")
+    var willBecomeDue: Boolean? = false
+
+    /**
+     * Due when flagged, when expiry is null or empty, or when under 15 days (15*24*3600*1000L =
+     * 1,296,000,000 ms) remain.
+     */
+    fun isWillBecomeDue(): Boolean {
+        return when {
+            willBecomeDue == true -> true
+            expireTime.isNullOrEmpty() -> true
+            else -> o00000_2.OooOOO0(expireTime) - System.currentTimeMillis() < 15 * 24 * 3600 * 1000L
+        }
+    }
+}

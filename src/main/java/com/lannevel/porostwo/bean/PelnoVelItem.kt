@@ -1,0 +1,17 @@
+package com.lannevel.porostwo.bean
+
+import o00OoOOO.o000OO_2
+
+/**
+ * Count is held as a String, not a number; both flags default false.
+ */
+class PelnoVelItem {
+    var count: String? = null
+    var icon: String? = null
+
+    @o000OO_2("is_hidden")
+    var isHidden: Boolean = false
+
+    var name: String? = null
+    var unlocked: Boolean = false
+}

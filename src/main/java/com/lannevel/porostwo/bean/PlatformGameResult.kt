@@ -1,0 +1,13 @@
+package com.lannevel.porostwo.bean
+
+import com.lannevel.poros.entity.BaseBean
+import annotations.SerializedName
+
+class PlatformGameResult(
+    @SerializedName("rec_id")
+    var recId: String? = null,
+    @SerializedName("user_list")
+    var userList: List<User?>? = null,
+    @SerializedName("points")
+    var points:String? = ""
+) : BaseBean()

@@ -1,0 +1,12 @@
+package com.lannevel.porostwo.bean
+
+import com.lannevel.poros.entity.BaseBean
+import o00OoOOO.o000OO_2
+
+class RefundComplaintInfo : BaseBean() {
+    /**
+     * Stays null until set; an empty list is a separate case from null.
+     */
+    @o000OO_2("result")
+    var result: List<String>? = null
+}

@@ -1,0 +1,16 @@
+package com.lannevel.porostwo.bean
+
+import o00OoOOO.o000OO_2
+
+class SecurityArticleItem {
+    var id: String? = null
+    var title: String? = null
+    var summary: String? = null
+    var cover: String? = null
+
+    /**
+     * The only non-nullable field here; it holds 0 until a value is assigned.
+     */
+    @o000OO_2("update_timestamp")
+    var updateTimestamp: Long = 0
+}

@@ -1,0 +1,14 @@
+package com.lannevel.porostwo.bean
+
+import com.lannevel.poros.entity.BaseBean
+import o00OoOOO.o000OO_2
+
+class SecurityConfigInfo: BaseBean() {
+
+    @o000OO_2("h5_url")
+    var h5Url: String? = null
+    /**
+     * Starts null, like h5Url; each entry carries its own subtab list.
+     */
+    var config: List<SecurityCenter>? = null
+}

@@ -1,0 +1,28 @@
+package com.lannevel.porostwo.bean
+
+import com.lannevel.poros.entity.BaseBean
+import o00OoOOO.o000OO_2
+
+/**
+ * isSelected and isOpen default to false but are nullable, so null must be handled separately from
+ * false.
+ */
+data class UnionChannel(
+    var new_pk_cnt:Int = 0,
+    var notice_id:String? = null,
+    var notice_title:String? = null,
+    var is_join:Boolean = false,
+    var hall_info:FamilyHallEnterInfo? = null,
+    var announce_info:AnnounceRoomInfo? = null,
+
+    /**
+     * 当前栏目是否被选中
+     */
+    var isSelected: Boolean? = false,
+    var isOpen:Boolean? = false,
+    @o000OO_2("across_union_channel")
+    var acrossUnionChannel:UnionChannel? = null,
+) : BaseBean() {
+
+
+}

@@ -1,0 +1,22 @@
+package com.lannevel.porostwo.bean
+
+import o00OoOOO.o000OO_2
+
+/**
+ * Unlike the other beans here, this does not extend BaseBean.
+ */
+class UserCouple {
+    var is_bottom = false
+    /**
+     * Null means no score, which is distinct from 0.0.
+     */
+    var love_score: Double? = null
+    var male_avatar_url: String? = null
+    var male_nick_name: String? = null
+    @o000OO_2(value = "male_gender")
+    var maleGender: String? = null
+    var female_avatar_url: String? = null
+    var female_nick_name: String? = null
+    @o000OO_2(value = "female_gender")
+    var femaleGender: String? = null
+}

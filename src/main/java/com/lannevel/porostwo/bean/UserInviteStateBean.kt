@@ -1,0 +1,17 @@
+package com.lannevel.porostwo.bean
+
+import o00OoOOO.o000OO_2
+
+/**
+ * Adds age, charm and level to every inherited user state field.
+ */
+class UserInviteStateBean : UserStateBean() {
+    @o000OO_2(value = "age")
+    var age: String? = null
+
+    @o000OO_2(value = "user_charm")
+    var userCharm: Int = 0
+
+    @o000OO_2(value = "user_level")
+    var userLevel: Int = 0
+}

@@ -1,0 +1,12 @@
+package com.lannevel.porostwo.bean
+
+import com.lannevel.poros.entity.BaseBean
+import o00OoOOO.o000OO_2
+
+/**
+ * stateList may be null, so callers must handle null as well as empty.
+ */
+class UserStateInfo() : BaseBean() {
+    @o000OO_2(value = "state_list")
+    var stateList: List<UserStateBean>? = null
+}

@@ -1,0 +1,12 @@
+package com.lannevel.porostwo.business
+
+import com.lannevel.poros.entity.BaseBean
+import o00OoOOO.o000OO_2
+
+/**
+ * gameType stays 0 when the payload has no game_type.
+ */
+data class FamilyChannelTypeBean(
+    @o000OO_2("game_type")
+    var gameType: Int = 0
+):BaseBean()

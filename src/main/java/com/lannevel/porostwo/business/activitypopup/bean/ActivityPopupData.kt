@@ -1,0 +1,41 @@
+package com.lannevel.porostwo.business.activitypopup.bean
+
+import o00OoOOO.o000OO_2
+
+class ActivityPopupData {
+    var biz: String = ""
+
+    var app: String = ""
+
+    @o000OO_2("campaign_id")
+    var campaignId: String = ""
+
+    @o000OO_2("content_hash")
+    var contentHash: String = ""
+
+    var title: String? = null
+
+    var body: String? = null
+
+    @o000OO_2("image_url")
+    var imageUrl: String? = null
+
+    var priority: Int = 0
+
+    @o000OO_2("start_time")
+    var startTime: Long = 0L
+
+    @o000OO_2("end_time")
+    var endTime: Long = 0L
+
+    var link: ActivityPopupLink? = null
+
+    /**
+     * True if either title or body has visible text; a whitespace-only value counts as absent.
+     */
+    val hasText: Boolean get() = !title.isNullOrBlank() || !body.isNullOrBlank()
+    /**
+     * A blank URL counts as no image.
+     */
+    val hasImage: Boolean get() = !imageUrl.isNullOrBlank()
+}

@@ -1,0 +1,16 @@
+package com.lannevel.porostwo.business.belrilor.bean
+
+import com.lannevel.poros.entity.BaseBean
+import o00OoOOO.o000OO_2
+
+/**
+ * femaleUserId starts empty and jumpChat false until filled.
+ */
+class BelriLorInviteResult : BaseBean() {
+
+    @o000OO_2("female_user_id")
+    var femaleUserId: String = ""
+
+    @o000OO_2("jump_chat")
+    var jumpChat: Boolean = false
+}

@@ -1,0 +1,15 @@
+package com.lannevel.porostwo.business.belrilor.bean
+
+import com.lannevel.poros.entity.BaseBean
+import o00OoOOO.o000OO_2
+
+class BelriLorTaskList : BaseBean() {
+
+    /**
+     * Nullable, so callers must handle null as well as an empty list.
+     */
+    var tasks: List<BelriLorTask>? = null
+
+    @o000OO_2("server_time")
+    var serverTime: Long = 0
+}

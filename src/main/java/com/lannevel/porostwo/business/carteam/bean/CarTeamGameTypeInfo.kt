@@ -1,0 +1,16 @@
+package com.lannevel.porostwo.business.carteam.bean
+
+import com.lannevel.poros.entity.BaseBean
+import o00OoOOO.o000OO_2
+
+/**
+ * Every field has a default, so the bean can be built with no arguments; gameType carries the
+ * "game_type" tag.
+ */
+data class CarTeamGameTypeInfo(
+    var icon: String? = "",
+    @o000OO_2("game_type")
+    var gameType: Int = 0,
+    var name: String? = "",
+    var isSelected:Boolean=false
+) : BaseBean()

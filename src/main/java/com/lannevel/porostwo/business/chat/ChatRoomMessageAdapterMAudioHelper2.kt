@@ -1,0 +1,11 @@
+package com.lannevel.porostwo.business.chat
+
+import com.lannevel.poros.helper.AudioPlayHelper
+
+/**
+ * Each invoke builds a new AudioPlayHelper, so nothing is shared between callers.
+ */
+internal object ChatRoomMessageAdapterMAudioHelper2 : () -> AudioPlayHelper {
+    override operator fun invoke(): AudioPlayHelper =
+            AudioPlayHelper()
+}

@@ -1,0 +1,11 @@
+package com.lannevel.porostwo.business.closefriend
+
+import com.lannevel.poros.entity.BaseBean
+import o00OoOOO.o000OO_2
+
+/**
+ * Every parameter has a default, so a no-argument constructor exists.
+ */
+data class CloseFriendExperimentBean(
+        @o000OO_2("is_crony_xinwu_test") val isCronyXinwuTest: Boolean = false,
+) : BaseBean()

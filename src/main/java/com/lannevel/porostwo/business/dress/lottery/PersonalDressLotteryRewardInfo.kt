@@ -1,0 +1,14 @@
+package com.lannevel.porostwo.business.dress.lottery
+
+import com.lannevel.poros.entity.BaseBean
+import o00OoOOO.o000OO_2
+
+/**
+ * Every field defaults to null, so callers must handle a missing reward list, name or text.
+ */
+data class PersonalDressLotteryRewardInfo(
+    @o000OO_2("items")
+    val lotteryRewardList: List<PersonalDressLotteryRewardItemInfo>? = null,
+    val name: String? = null,
+    val text: String? = null
+) : BaseBean()

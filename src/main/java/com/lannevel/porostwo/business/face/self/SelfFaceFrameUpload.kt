@@ -1,0 +1,13 @@
+package com.lannevel.porostwo.business.face.self
+
+import o00OoOOO.o000OO_2
+
+/**
+ * frame_upload：上传地址 + 鉴权。
+ */
+data class SelfFaceFrameUpload(
+    var token: String? = null,
+    @o000OO_2("expires_at")
+    var expiresAt: Double? = null,
+    var url: String? = null
+)

@@ -1,0 +1,17 @@
+package com.lannevel.porostwo.business.face.self
+
+import o00OoOOO.o000OO_2
+
+/**
+ * Every field is nullable, and toSession rejects a null or empty actions list.
+ */
+data class SelfFaceState(
+    /** 本次待录制的动作 code。 */
+    var actions: List<String>? = null,
+    @o000OO_2("expires_in")
+    var expiresIn: Int? = null,
+    var progress: Int? = null,
+    var total: Int? = null,
+    var done: Boolean? = null,
+    var prompt: String? = null
+)

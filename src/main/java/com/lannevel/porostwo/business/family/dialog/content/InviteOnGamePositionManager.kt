@@ -1,0 +1,67 @@
+package com.lannevel.porostwo.business.family.dialog.content
+
+import android.content.Context
+import com.alibaba.fastjson.JSONObject
+import com.lannevel.poros.PorosApplication
+import com.lannevel.poros.utils.UserUtils
+import com.lannevel.porostwo.ApplicationViewModel
+import com.lannevel.porostwo.bean.FamilyLantaRenInfo
+import com.lannevel.porostwo.business.family.dialog.FamilyChannelInviteMicDialog
+import com.lannevel.porostwo.business.family.dialog.InviteMicRoomHolder
+import com.lannevel.porostwo.business.family.viewmodel.FamilyVoiceGameChannelViewModel
+
+class InviteOnGamePositionManager {
+    private var gameChannelViewModel: FamilyVoiceGameChannelViewModel? = null
+    private val inviteOperation = "invite"
+    private var inviteMicDialog: FamilyChannelInviteMicDialog? = null
+    private fun showDialogInviteGameMicDialog(context: Context, targetUserId: String?, avatarUrl: String?, source: String, info: FamilyLantaRenInfo?) {
+        // The dialog is built once per manager, so later invites reuse the first call's context,
+        // target, avatar, source and room info.
+        if (inviteMicDialog == null) {
+            inviteMicDialog = FamilyChannelInviteMicDialog(context).apply {
+                // Family fields are set only for the "watch" source; missing values become "".
+                if (source == "watch") {
+                    setFamilyId(info?.family_id ?: "")
+                    setFamilyTeamId(info?.family_team_id ?: "")
+                    setTrackGameType(info?.trackGameType ?: "")
+                    setTeamLeaderId(info?.allTypeTeamLeaderId ?: "")
+                }
+                setAvatarUrl(avatarUrl)
+                setOnAcceptAction {
+                    PorosApplication.application().getAppViewModel(ApplicationViewModel::class.java).switchToFamilyGameChannelGamePosAndInviteMic.postValue(
+                        Triple(
+                            Pair(true, source == "watch"), targetUserId, 0
+                        )
+                    )
+                }
+                setOnCancelAction {
+                    // Uses the room current at cancel time, not the info passed in; does nothing
+                    // until bindViewModel supplies a model.
+                    gameChannelViewModel?.inviteOnPosition(InviteMicRoomHolder.currentRoomInfo()?.family_team_id, InviteMicRoomHolder.currentRoomInfo()?.teamLeaderId)
+                }
+            }
+        }
+        inviteMicDialog?.showPopupWindow()
+    }
+
+    fun handleInviteOperation(context: Context, jsonObject: JSONObject?, avatarUrl: String, info: FamilyLantaRenInfo?) {
+        try {
+            // Missing fields fall back to "", so the dialog shows only when the target is the
+            // logged-in user and the operation is "invite".
+            val targetUserId: String? = jsonObject?.getString("target_user_id") ?: ""
+            val operation = jsonObject?.getString("operation") ?: ""
+            if (UserUtils.loginUserId() == targetUserId && inviteOperation == operation) {
+                showDialogInviteGameMicDialog(
+                    context, targetUserId, avatarUrl, jsonObject?.getString("source") ?: "", info
+                )
+            }
+        } catch (e: Exception) {
+            // Parse errors are printed and otherwise ignored, so a bad message shows no dialog.
+            e.printStackTrace()
+        }
+    }
+
+    fun bindViewModel(viewModel: FamilyVoiceGameChannelViewModel?) {
+        gameChannelViewModel = viewModel
+    }
+}

@@ -1,0 +1,62 @@
+package com.lannevel.porostwo.business.family.notice.viewmodel
+
+import androidx.lifecycle.ViewModel
+import api.ApiHolder
+import com.lannevel.poros.entity.BaseBean
+import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.utils.uploadImage
+import com.lannevel.porostwo.AppUtil
+import com.lannevel.porostwo.bean.ActiveDetail
+import com.lannevel.porostwo.bean.FamilyNightActivePopInfo
+import com.lannevel.porostwo.bean.FamilyNightActivityBean
+import com.lannevel.porostwo.bean.FamilyNightActivityItemBean
+import com.lannevel.porostwo.bean.FamilyNightActivityRecordBean
+import com.lannevel.porostwo.bean.NightActivityShareListInfo
+import com.lannevel.porostwo.bean.UploadImage
+import livedata.MutableLiveData2
+import request.RequestBuilder
+
+class NightActivityViewModel : ViewModel() {
+
+    private val currentActive by AppUtil.createLazy { MutableLiveData2<FamilyNightActivityBean>() }
+
+    /**
+     * First holds the flag given to uploadImage. Second holds the response, whichever way the
+     * request ended.
+     */
+    val uploadImage by AppUtil.createLazy { MutableLiveData2<Pair<Boolean, UploadImage>>() }
+
+    private val publishActivity by AppUtil.createLazy { MutableLiveData2<BaseBean>() }
+
+    private val shareListInfo by AppUtil.createLazy { MutableLiveData2<List<NightActivityShareListInfo>>() }
+
+    private val activeList by AppUtil.createLazy { MutableLiveData2<FamilyNightActivityRecordBean>() }
+
+    private val popInfo by AppUtil.createLazy { MutableLiveData2<FamilyNightActivePopInfo>() }
+
+    private val shareResult by AppUtil.createLazy { MutableLiveData2<BaseBean>() }
+
+    private val activityListInfo by AppUtil.createLazy { MutableLiveData2<List<FamilyNightActivityItemBean>>() }
+
+    private val activeItemList by AppUtil.createLazy { MutableLiveData2<List<ActiveDetail>>() }
+
+    /**
+     * Success and failure both post Pair(flag, result), so observers must read the outcome from
+     * result itself. The flag is only echoed back, which lets a caller tell its uploads apart.
+     */
+    fun uploadImage(path: String, map: Map<String, String>, flag: Boolean) {
+        RequestBuilder.of(ApiHolder.uploadImageUrl())
+            .uploadImage(path, map)
+            .execute()
+            .create(object : HttpObserver<UploadImage> {
+                override fun failed(result: UploadImage) {
+                    uploadImage.postValue(Pair(flag, result))
+                }
+
+                override fun success(result: UploadImage) {
+                    uploadImage.postValue(Pair(flag, result))
+                }
+            })
+    }
+
+}

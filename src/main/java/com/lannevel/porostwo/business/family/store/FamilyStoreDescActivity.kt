@@ -1,0 +1,27 @@
+package com.lannevel.porostwo.business.family.store
+
+import android.os.Bundle
+
+import com.blankj.utilcode.util.OooO_2
+import com.didi.drouter.annotation.Router
+import com.lannevel.poros.databinding.ActivityFamilyStoreDescBinding
+import com.lannevel.porostwo.base.BaseActivity
+import com.lannevel.porostwo.widgets.ViewClickHelper
+
+@Router(path = "/poros/family_store_desc")
+class FamilyStoreDescActivity : BaseActivity<ActivityFamilyStoreDescBinding>() {
+
+    override fun getPageId() = "prb_family_store_desc"
+
+    override fun needTransparent() = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        OooO_2.OooO00o(mBinding.headLayout)
+
+        ViewClickHelper.setClickListener(mBinding.back) {
+            finish()
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.lannevel.porostwo.business.family.tencent.adapter.message
+
+import android.content.Context
+import android.graphics.Color
+import messaging.toBaseAttach
+import com.blankj.utilcode.util.SpanUtils
+import com.lannevel.poros.databinding.FamilyItemChatroomColorSystemMsgBinding
+import com.lannevel.porostwo.business.family.tencent.attach.FamilyColorNotifyMsgAttach
+import com.lannevel.porostwo.utils.loadRounded
+
+class ColorNotifySystemMessageItem(context: Context) :
+    FamilyMessageViewBaseHolder<FamilyItemChatroomColorSystemMsgBinding>(context) {
+    override fun bindData() {
+        val attach = message.toBaseAttach() as FamilyColorNotifyMsgAttach
+
+        val list = attach.contents
+
+        val spannableString = SpanUtils.with(binding.messageItemContent)
+        binding.ivHead.loadRounded(avatarUrl)
+        list?.forEach { it ->
+            spannableString.OooO00o(it.msg!!)
+            // Segments with a null or empty colour are appended without an OooOOoo call.
+            if (it.color?.isNotEmpty() == true) {
+                spannableString.OooOOoo(Color.parseColor(it.color))
+            }
+        }
+        // This runs even when contents is null.
+        spannableString.OooOO0o()
+    }
+
+    override val isFullWidth: Boolean
+        get() = true
+
+}

@@ -1,0 +1,59 @@
+package com.lannevel.porostwo.business.family.tencent.adapter.message
+
+import android.content.Context
+import android.view.View
+import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.o0O0O00_2
+import com.bumptech.glide.load.resource.bitmap.o00000_2
+import com.lannevel.lib.avchat.cloud.im.pojo.JQIMImageMessage
+import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
+import com.lannevel.poros.databinding.FamilyItemChatroomImageMsgBinding
+import com.lannevel.porostwo.utils.ImageSizeCalculator
+import com.lannevel.porostwo.utils.loadTransformedAll
+import com.lannevel.porostwo.widgets.setClickListener
+
+class ImageMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyItemChatroomImageMsgBinding>(context) {
+
+    var imageClickListener: ((JQIMMessage) -> Unit)? = null
+
+    /**
+     * Limits are 0.515625 and 0.2375 of o0O0O00_2.OooO0o0(), recomputed on each access. E.g. 1080
+     * gives 556.875 by 256.5.
+     */
+    private val maxImageWidth: Float
+        get() = (o0O0O00_2.OooO0o0() * 0.515625).toFloat()
+    private val maxImageHeight: Float
+        get() = (o0O0O00_2.OooO0o0() * 0.2375).toFloat()
+
+    override fun bindContent() {
+        val message = imMessage.messageBody as JQIMImageMessage
+        // A missing chatRoomImg passes a 0 by 0 size to the calculator.
+        val sizePair = ImageSizeCalculator.computeScaledSize(
+            message.chatRoomImg?.width ?: 0f,
+            message.chatRoomImg?.height ?: 0f,
+            maxImageWidth,
+            maxImageHeight
+        )
+        viewBinding.imageContent.applyImageSize(sizePair)
+        viewBinding.imageContent.loadTransformedAll(message.chatRoomImg?.thumbUrl, o00000_2(o000OOo_2.OooO00o(12.0f)))
+        viewBinding.imageContent.setClickListener {
+            imageClickListener?.invoke(imMessage)
+        }
+        viewBinding.imageContent.setOnLongClickListener {
+            onLongClickListener?.invoke(viewBinding.imageContent, imMessage)
+            // Returning true consumes the long press, so no click fires on release.
+            true
+        }
+    }
+
+    /**
+     * Needs existing layout params. Assigning them back makes the view lay out again with the new
+     * size.
+     */
+    private fun View.applyImageSize(sizePair: Pair<Int, Int>) {
+        layoutParams = layoutParams.also {
+            it.width = sizePair.first
+            it.height = sizePair.second
+        }
+    }
+}

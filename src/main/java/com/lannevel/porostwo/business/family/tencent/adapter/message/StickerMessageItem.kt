@@ -1,0 +1,23 @@
+package com.lannevel.porostwo.business.family.tencent.adapter.message
+
+import android.content.Context
+import app.chat.message.toBaseAttach
+import app.glide.GlideApp
+import com.blankj.utilcode.util.o000OOo_2
+import com.lannevel.im.kit.emoji.StickerManager
+import com.lannevel.poros.databinding.FamilyItemChatroomStickerMsgBinding
+import com.lannevel.porostwo.business.family.tencent.attach.StickerAttach
+
+class StickerMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyItemChatroomStickerMsgBinding>(context) {
+
+    override fun bindView() {
+        // Hard cast: an attach of any other type throws here.
+        val attach = message.toBaseAttach() as StickerAttach
+        // Both override dimensions come from the same 120f call, so the requested size is square
+        // whatever the view measures.
+        GlideApp.withView(binding.stickerIv)
+            .load(StickerManager.getInstance().getStickerUri(attach.catalog, attach.chartlet))
+            .override(o000OOo_2.OooO00o(120f), o000OOo_2.OooO00o(120f))
+            .into(binding.stickerIv)
+    }
+}

@@ -1,0 +1,21 @@
+package com.lannevel.porostwo.business.family.tencent.adapter.message
+
+import android.annotation.SuppressLint
+import android.content.Context
+import chatmessage.toBaseAttach
+import com.lannevel.poros.databinding.FamilyItemChatroomQuniqueCpSuccessSendGiftMsgBinding
+import com.lannevel.porostwo.business.family.tencent.attach.FamilyCpUpgradeSuccessAttach
+
+class UniqueCpSuccessSendGiftMessageItem(context: Context) :
+    FamilyMessageViewBaseHolder<FamilyItemChatroomQuniqueCpSuccessSendGiftMsgBinding>(
+        context
+    ) {
+
+
+    @SuppressLint("SetTextI18n")
+    override fun onBind() {
+        // Throws if the attach is not a FamilyCpUpgradeSuccessAttach. No view is set here.
+        val attach = message.toBaseAttach() as FamilyCpUpgradeSuccessAttach
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.lannevel.porostwo.business.family.viewmodel
+
+import com.lannevel.poros.entity.BaseBean
+import com.lannevel.poros.http.observer.ObjectObserver
+import com.lannevel.porostwo.utils.emitOnce
+
+import o0ooo0oo.oOO0OO0O
+
+internal class SuspendEmitterObserver(
+    private val emitter: oOO0OO0O,
+) : ObjectObserver<BaseBean>() {
+    /**
+     * Both outcomes go to emitOnce, so the emitter gets a value either way.
+     */
+    override fun success(result: BaseBean) = emitter.emitOnce(result)
+    override fun failed(result: BaseBean) = emitter.emitOnce(result)
+}

@@ -1,0 +1,82 @@
+package com.lannevel.porostwo.business.fentatia
+
+import android.content.Context
+import android.view.View
+import com.blankj.utilcode.util.o0O0O00_2
+import com.lannevel.porostwo.business.fentatia.config.FloatConfig
+import com.lannevel.porostwo.business.fentatia.config.FentaTiaConfig
+import com.lannevel.porostwo.business.fentatia.config.FentaTiaPanelType
+import com.lannevel.porostwo.business.fentatia.config.FentaTiaStrategyType
+import com.lannevel.porostwo.business.fentatia.roomstrategy.CommonFentaTia
+import com.lannevel.porostwo.business.fentatia.roomstrategy.LiveVoiceFentaTia
+import com.lannevel.porostwo.business.fentatia.view.FentaTiaBar
+import com.lannevel.porostwo.business.fentatia.view.FentaTiaPanel
+import com.lzf.easyfloat.EasyFloat
+import com.lzf.easyfloat.utils.OooO0O0_2
+import app.syrenex.FloatHelper
+import app.fentatia.callback.FentaTiaController
+import app.fentatia.callback.RoomPanelCallback
+
+class FentaTiaFactory {
+    companion object {
+        /**
+         * The lambda given to OooOO0 calls this with the context it receives, not the one passed
+         * to createFloatBuilder.
+         */
+        private fun getStatusBarHeight(context: Context): Int {
+            return OooO0O0_2.OooOOO0(context)
+        }
+
+        /**
+         * Copies each FloatConfig field into the EasyFloat builder; the OooOo0 arguments are fixed
+         * at 200 and half of o0O0O00_2.OooO0Oo(), independent of the config.
+         */
+        fun createFloatBuilder(context: Context, view: View, floatConfig: FloatConfig): EasyFloat.Builder {
+            return EasyFloat.OooO(context)
+                .OooOOoo(view)
+                .OooOo(floatConfig.showPattern)
+                .OooOoO0(floatConfig.sidePattern)
+                .OooOoO(floatConfig.tag)
+                .OooOO0O(floatConfig.dragEnable)
+                .OooO0o0(floatConfig.hasEditText)
+                .OooOOO0(floatConfig.gravity.gravity, floatConfig.gravity.offsetX, floatConfig.gravity.offsetY)
+                .OooOo0O(floatConfig.matchParent.first, floatConfig.matchParent.second)
+                .OooOo0(200, o0O0O00_2.OooO0Oo() / 2)
+                .OooOOOO(floatConfig.immersionStatusBar)
+                .OooO(floatConfig.floatAnimator)
+                .OooO0oO(FloatHelper(floatConfig))
+                .OooOO0 { context: Context ->
+                    getStatusBarHeight(
+                        context
+                    )
+                }
+                .OooOOOO(floatConfig.immersionStatusBar)
+        }
+
+        fun createPanelView(context: Context, type: FentaTiaPanelType): RoomPanelCallback {
+            // Both when expressions cover every enum value, so a new panel or strategy type fails
+            // to compile until a branch is added here.
+            return when (type) {
+                FentaTiaPanelType.FLOAT_PANEL -> {
+                    FentaTiaPanel(context)
+                }
+                FentaTiaPanelType.FLOAT_BAR -> {
+                    FentaTiaBar(context)
+                }
+            }
+        }
+
+        fun createStrategy(context: Context, type: FentaTiaStrategyType, viewType: FentaTiaPanelType, config: FentaTiaConfig): FentaTiaController {
+            // Each strategy's factory also gets viewType, leaving the panel choice to the
+            // strategy.
+            return when (type) {
+                FentaTiaStrategyType.COMMON_ROOM -> {
+                    CommonFentaTia.factory.create(context, viewType, config)
+                }
+                FentaTiaStrategyType.LIVE_VOICE -> {
+                    LiveVoiceFentaTia.factory.create(context, viewType, config)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.lannevel.porostwo.business.fentatia.roomstrategy
+
+import com.lannevel.im.kit.custom.RoomActionAttachment
+import com.lannevel.porostwo.business.fentatia.helper.FentaTiaHelper
+
+class OnClickRobCpResultAction(
+    private val room: LiveVoiceFentaTia,
+    private val attachment: RoomActionAttachment,
+    private val callback: () -> Unit
+) : ((RoomActionAttachment, Boolean) -> Unit) {
+    override fun invoke(attach: RoomActionAttachment, robResult: Boolean) {
+        FentaTiaHelper.instance.logFentaTia("onClickRobCP 抢单成功回调-data")
+        // bellType 10000 skips both result handling and tracking; onRobResult gets the stored
+        // attachment, not attach.
+        if (attach.bellType != 10000) {
+            room.onRobResult(attachment, robResult, callback)
+            room.trackCpRingResult(attach, robResult)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.lannevel.porostwo.business.fentatia.roomstrategy
+
+import com.lannevel.lib.avchat.cloud.JQCloudManager
+
+class QuitRoomAction(
+    private val room: LiveVoiceFentaTia
+) : () -> Unit {
+    override fun invoke() {
+        room.fetchRoomDetail(room.roomConfig.roomId)
+        // Stops the pull stream before dismissing the room.
+        JQCloudManager.instance.stopPlay(room.roomConfig.rtmpPullUrl)
+        room.dismiss()
+    }
+}

@@ -1,0 +1,14 @@
+package com.lannevel.porostwo.business.froggame.bean
+
+import com.lannevel.poros.entity.BaseBean
+
+import json.JsonName
+
+class FrogPendantResp : BaseBean() {
+
+    /**
+     * The "data" object is read into FrogInfo; starts out null.
+     */
+    @JsonName("data")
+    var frogInfo: FrogInfo? = null
+}

@@ -1,0 +1,13 @@
+package com.lannevel.porostwo.business.froggame.bean
+
+import com.lannevel.poros.entity.BaseBean
+
+import json.JsonName
+
+class FrogSignInResult : BaseBean() {
+    /**
+     * Defaults to 0 if the food key is not set.
+     */
+    @JsonName("food")
+    var food: Int = 0
+}

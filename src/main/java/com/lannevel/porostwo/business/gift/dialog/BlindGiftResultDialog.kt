@@ -1,0 +1,62 @@
+package com.lannevel.porostwo.business.gift.dialog
+
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import com.blankj.utilcode.util.SpanUtils
+import com.lannevel.poros.R
+import com.lannevel.poros.databinding.BlindGiftResultDialogBinding
+import com.lannevel.poros.entity.GiftInfo
+import com.lannevel.porostwo.base.BaseDialog
+import com.lannevel.porostwo.utils.disposeQuietly
+import com.lannevel.porostwo.utils.loadGiftIcon
+import com.lannevel.porostwo.utils.subscribeNext
+import io.reactivex.rxjava3.disposables.Disposable
+import o0ooo0o.o00OO0O0_2
+import o0ooo0oo.oOO0O0O
+import java.util.concurrent.TimeUnit
+
+class BlindGiftResultDialog(context: Context) : BaseDialog(context) {
+    private lateinit var binding: BlindGiftResultDialogBinding
+    private var disposable: Disposable? = null
+    private val countdownSeconds = 3L// 倒计时总秒数
+    private var giftInfo: GiftInfo? = null
+
+    init {
+        setPopupGravity(Gravity.CENTER)
+        setContentView(R.layout.blind_gift_result_dialog)
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        // Stops the countdown so later ticks do not touch a dismissed dialog.
+        disposeQuietly(disposable)
+        disposable = null
+    }
+
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
+        binding = BlindGiftResultDialogBinding.bind(contentView)
+        loadGiftIcon(binding.ivIcon, giftInfo?.gift_item?.icon)
+        binding.tvName.text = giftInfo?.giftName
+        SpanUtils.with(binding.tvPrice)
+            .OooO0O0(R.mipmap.icon_coin)
+            .OooO00o("原价" + giftInfo?.gift_item?.price)
+            .OooOO0o()
+        disposeQuietly(disposable)// 防止重复订阅
+        disposable = oOO0O0O.Oooo0OO(1, TimeUnit.SECONDS)
+            .OooooO0(countdownSeconds)
+            .OoooO00(o00OO0O0_2.OooO0OO())
+            .subscribeNext { aLong ->
+                if (aLong == countdownSeconds - 1) {
+                    // The last tick (countdownSeconds - 1) closes the dialog.
+                    dismiss()
+                } else {
+                    // Tick 0 shows "2s后关闭" and tick 1 shows "1s后关闭". Tick 2 dismisses instead, so
+                    // "0s" never appears.
+                    val remaining = countdownSeconds - aLong - 1
+                    binding.tvClose.text = "${remaining}s后关闭"
+                }
+            }
+    }
+}

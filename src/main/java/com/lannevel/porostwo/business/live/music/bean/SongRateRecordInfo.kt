@@ -1,0 +1,17 @@
+package com.lannevel.porostwo.business.live.music.bean
+
+import com.lannevel.poros.entity.BaseBean
+import o00OoOOO.o000OO_2
+
+/**
+ * Both flags default to false, so neither the popup nor the toast shows unless set.
+ */
+data class SongRateRecordInfo(
+    @o000OO_2("show_popup")
+    var showPopup: Boolean = false,
+    @o000OO_2("show_toast")
+    var showToast: Boolean = false,
+    var title: String? = null,
+    var content: String? = null,
+    var toast: String? = null,
+) : BaseBean()

@@ -1,0 +1,104 @@
+package com.lannevel.porostwo.business.live.music.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.TextView
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.load.resource.bitmap.OooOo00_2
+import com.lannevel.poros.R
+import com.lannevel.poros.databinding.ItemLiveVoiceKtvSongRequestListBinding
+import com.lannevel.porostwo.business.live.music.bean.LiveVoiceKTVSongInfo
+import com.lannevel.porostwo.utils.ImageLoader
+import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.simpleadapter.item.AbsItemView
+import app.media.utils.AppUtils
+
+class LiveVoiceSongItemView :
+    AbsItemView<LiveVoiceKTVSongInfo.SongInfo> {
+
+    /**
+     * Inflated with attachToParent true, so the item layout is a child of this view before any
+     * bindData call.
+     */
+    private val binding: ItemLiveVoiceKtvSongRequestListBinding =
+        ItemLiveVoiceKtvSongRequestListBinding.inflate(
+            ViewUtils.getLayoutInflater(this),
+            this,
+            true,
+        )
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(
+        context,
+        attrs,
+        defStyleAttr,
+    )
+
+    /**
+     * Runs on every bind of a recycled view, so each field is set for both branches.
+     */
+    override fun bindData(position: Int, data: LiveVoiceKTVSongInfo.SongInfo) {
+        binding.apply {
+            ImageLoader.loadTransformedWithPlaceholderAll(
+                ivSongPicture,
+                data.coverImage,
+                0,
+                OooOo00_2(),
+                GranularRoundedCorners(
+                    DensityUtils.dpToPx(8),
+                    DensityUtils.dpToPx(8),
+                    DensityUtils.dpToPx(8),
+                    DensityUtils.dpToPx(8)
+                )
+            )
+            tvSongName.text = data.name
+            tvSongSinger.text = data.artist
+            // A null duration leaves the time text empty.
+            tvTime.text = data.duration?.let {
+                AppUtils.formatDuration(it)
+            }
+            // A value of 1 means the song is already queued; the button is disabled so it cannot
+            // be requested twice.
+            if (data.isInPlayList == 1) {
+                btnSongRequest.text = context.getString(R.string.party_has_add)
+                btnSongRequest.isSelected = true
+                btnSongRequest.isEnabled = false
+            } else {
+                btnSongRequest.isSelected = false
+                btnSongRequest.isEnabled = true
+                btnSongRequest.text = context.getString(R.string.party_request_song)
+            }
+            if (data.isDownload == 1) {
+                ViewUtils.visible(downProgress)
+            } else {
+                ViewUtils.gone(downProgress)
+            }
+            // Re-registered on each bind so the click uses this bind's data and position.
+            ViewUtils.debouncedClick(btnSongRequest) {
+                onSongRequestClick(data, this@LiveVoiceSongItemView, position, it)
+            }
+        }
+    }
+
+    private fun onSongRequestClick(
+        data: LiveVoiceKTVSongInfo.SongInfo,
+        itemView: LiveVoiceSongItemView,
+        position: Int,
+        btnSongRequest: TextView,
+    ) {
+        // Only exactly 0 forwards the click; the listener gets the item's root view, not the
+        // button.
+        if (data.isInPlayList == 0) {
+            itemView.adapter?.listener?.onItemClick(
+                itemView.binding.root,
+                position,
+                data
+            )
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.lannevel.porostwo.business.live.viewmodel
+
+import app.media.utils.RequestErrorHandler
+import app.network.ApiCall
+import com.lannevel.poros.entity.BaseBean
+import com.lannevel.poros.entity.RequestResult
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+internal suspend fun awaitImageRequest(request: ApiCall): RequestResult<BaseBean> {
+    // Suspends until the observer resumes; server failures arrive as a false result, never as an
+    // exception.
+    return suspendCancellableCoroutine { continuation ->
+        request.enqueue(ImageUploadObserver(continuation))
+        // Cancelling the waiting coroutine, such as on timeout, hands the cause to
+        // RequestErrorHandler.instance.
+        continuation.invokeOnCancellation(RequestErrorHandler.instance)
+    }
+}

@@ -1,0 +1,23 @@
+package com.lannevel.porostwo.business.live.viewmodel
+
+import utils.logLazy
+import com.lannevel.poros.entity.RequestResult
+import com.lannevel.poros.http.observer.ObjectObserver
+import com.lannevel.porostwo.bean.TableTennisPlayerConfig
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+/**
+ * Resumes the purchase request. failed keeps the bean so its msg can be toasted, and success
+ * passes it to buyResultLive.
+ */
+class TableTennisBuyRequestObserver(private val cont: CancellableContinuation<RequestResult<TableTennisPlayerConfig>>): ObjectObserver<TableTennisPlayerConfig>() {
+            override fun failed(result: TableTennisPlayerConfig) {
+            logLazy("Observable.request", message =  { "request fail code=${result.code},msg=${result.msg}" })
+                cont.resume(RequestResult(false, result))
+            }
+
+            override fun success(result: TableTennisPlayerConfig) {
+                cont.resume(RequestResult(true, result))
+            }
+        }

@@ -1,0 +1,21 @@
+package com.lannevel.porostwo.business.main.session
+
+import com.blankj.utilcode.util.ToastUtils
+import com.lannevel.poros.entity.BaseBean
+import com.lannevel.poros.http.observer.ObjectObserver
+
+class TopCancelCallback(
+    private val userId: String?,
+    private val model: SessionCommViewModel,
+) : ObjectObserver<BaseBean>() {
+
+    override fun failed(result: BaseBean) {}
+
+    /**
+     * Failure is silent. Only success shows the message and refreshes this user's session with 2.
+     */
+    override fun success(result: BaseBean) {
+        ToastUtils.OooOoo("已取消置顶")
+        model.refreshSessionsFor(2, userId ?: "")
+    }
+}

@@ -1,0 +1,295 @@
+package com.lannevel.porostwo.business.matrix
+
+import android.os.BatteryManager
+import com.google.gson.Gson
+import com.lannevel.poros.PorosApplication
+import com.lannevel.porostwo.business.fentatia.FentaTiaManager
+import com.lannevel.porostwo.business.matrix.battery.BatteryBean
+import com.lannevel.porostwo.business.matrix.battery.BatteryBeanBuilder
+import com.lannevel.porostwo.utils.AppConfigManager
+import com.tencent.matrix.Matrix
+import com.tencent.matrix.batterycanary.BatteryEventDelegate
+import com.tencent.matrix.batterycanary.BatteryMonitorPlugin
+import com.tencent.matrix.batterycanary.monitor.feature.CompositeMonitors
+import com.tencent.matrix.batterycanary.monitor.feature.DeviceStatMonitorFeature
+import com.tencent.matrix.batterycanary.stats.HealthStatsFeature
+import analytics.EventReporter
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Tracks one battery measuring window at a time: batteryStart opens it and batteryFinish closes
+ * it, builds the report and may upload it. All window state lives in these fields.
+ */
+class MatrixKit {
+
+    private val TAG = "MatrixKit"
+
+    /**
+     * Created on first use, which is the first upload; uploads run on the IO dispatcher.
+     */
+    private val scope by lazy { createScope() }
+
+    private var started = false
+    private var monitors: CompositeMonitors? = null
+    private var pageName: String? = ""
+    /**
+     * -1 means not read yet, or reset after a finished window.
+     */
+    private var startCapacity = -1
+    private var startChargeCounter = -1
+
+    /**
+     * BatteryManager reports capacity as a percentage (0-100) and the charge counter in
+     * microampere-hours.
+     */
+    private fun getBatteryCapacity(): Int {
+        return PorosApplication.holder.getContext().getSystemService(BatteryManager::class.java)
+                .getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
+    }
+
+    private fun getChargeCounter(): Int {
+        return PorosApplication.holder.getContext().getSystemService(BatteryManager::class.java)
+                .getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER)
+    }
+
+    private fun createScope(): CoroutineScope {
+        return CoroutineScope(CoroutineName("Coroutine-$TAG") + Dispatchers.IO)
+    }
+
+    /**
+     * Starts the plugin only if it is registered and not yet running. The event delegate is
+     * initialised before start so the plugin has it when it starts.
+     */
+    private fun startBatteryPlugin(): BatteryMonitorPlugin {
+        val batteryPlugin = Matrix.with().getPluginByClass(BatteryMonitorPlugin::class.java)
+        if (batteryPlugin != null && !batteryPlugin.isPluginStarted) {
+            if (!BatteryEventDelegate.isInit()) {
+                BatteryEventDelegate.init(PorosApplication.holder.getApplication())
+            }
+            batteryPlugin.start()
+        }
+        // Throws if no BatteryMonitorPlugin is registered with Matrix; batteryStart does not catch
+        // this.
+        return batteryPlugin!!
+    }
+
+    /**
+     * A failing stop is only printed, so the field reset below always runs.
+     */
+    private fun stopBatteryMonitor() {
+        val batteryPlugin = Matrix.with().getPluginByClass(BatteryMonitorPlugin::class.java)
+        if (batteryPlugin != null && batteryPlugin.isPluginStarted) {
+            try {
+                batteryPlugin.stop()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        pageName = ""
+        startCapacity = -1
+        startChargeCounter = -1
+        monitors?.clear()
+        monitors = null
+    }
+
+    /**
+     * Returns "" instead of throwing when serialization fails.
+     */
+    private fun toJsonSafely(gson: Gson, `object`: Any?): String {
+        var result = ""
+        try {
+            result = gson.toJson(`object`)
+        } catch (e: Exception) {
+        }
+        return result
+    }
+
+    /**
+     * Nullable values go through toString(), so a missing field is sent as the string "null", not
+     * left out.
+     */
+    private fun uploadBatteryLog(bean: BatteryBean?) {
+        val gson = Gson()
+
+        val params = HashMap<String, String>()
+        params["alarm_wakeup"] = bean?.getAlarmWakeup().toString()
+        params["wakelock"] = bean?.getWakelock().toString()
+        val duringStats = bean?.getDuringStats()
+        // Stays -1 when there are no during-stats; the upload check needs 100, so such a window is
+        // never reported.
+        var unChargingRatio: Int? = -1
+        if (duringStats != null) {
+            val statsJson = toJsonSafely(gson, duringStats)
+            params["during_stats"] = statsJson ?: ""
+            unChargingRatio = duringStats.getUnChargingRatio()
+        }
+
+        val battery = bean?.getBattery()
+        if (battery != null) {
+            val batteryJson = toJsonSafely(gson, battery)
+            params["battery"] = batteryJson ?: ""
+            params["start_battery"] = battery.getStartProperty().toString()
+            params["finish_battery"] = battery.getFinishProperty().toString()
+            battery.getPower()?.apply {
+                params["total_power"] = totalPower.toString()
+                params["wifi_rxBytes"] = this.getWifi()?.getRxBytes().toString()
+                params["wifi_txBytes"] = this.getWifi()?.getTxBytes().toString()
+                params["mobile_rxBytes"] = this.getMobile()?.getRxBytes().toString()
+                params["mobile_txBytes"] = this.getMobile()?.getTxBytes().toString()
+
+                val powerJson = toJsonSafely(gson, this)
+                params["batter_power"] = powerJson ?: ""
+            }
+            // Only for windows spent entirely unplugged: finish minus start capacity, e.g. 80 ->
+            // 72 gives "-8".
+            if (unChargingRatio == 100) {
+                val finishBattery = battery.getFinishProperty()?.toInt()
+                val startBattery = battery.getStartProperty()?.toInt()
+                if (finishBattery != null && startBattery != null) {
+                    params["un_charging_ratio_batter_power"] = "${finishBattery - startBattery}"
+                }
+            }
+        }
+
+
+        bean?.getCpu()?.apply {
+            params["cpu_avg(jiffies/min)"] = this.getAvg() ?: ""
+            params["sample_avg"] = this.getCpuFreq()?.getSampleAvg().toString()
+            params["cpu_used"] = this.getCpuUsed().toString()
+            params["cpu_power"] = this.getCpuPower().toString()
+            if (this.getCpuFreq() != null) {
+                val freqJson = toJsonSafely(gson, this.getCpuFreq())
+                params["cpu_freq"] = freqJson ?: ""
+            }
+        }
+
+
+        params["duringMillis"] = bean?.getDuringMillis().toString()
+
+        bean?.getSensor()?.apply {
+            params["gps"] = this.getGps().toString()
+            params["wifi"] = this.getWifi().toString()
+            params["bluetooth"] = this.getBluetooth().toString()
+        }
+
+        bean?.getThread()?.apply {
+            params["cur_thread_num"] = this.getCurThreadNum().toString()
+            params["inc_thread_num"] = this.getIncThreadNum().toString()
+            try {
+                params["thread_msg_list"] = gson.toJson(this.getThreadMsgList())
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        bean?.getExt()?.apply {
+            params["start_page"] = this.getStartPage() ?: ""
+            params["finish_page"] = this.getFinishPage() ?: ""
+            params["is_show_float"] = FentaTiaManager.hasRunningRoom().toString()
+            val extJson = toJsonSafely(gson, this)
+            params["battery_ext"] = extJson ?: ""
+            // A window that starts and ends on the same page is attributed to that page; any other
+            // window goes to "MainActivity".
+            if (this.getStartPage() == this.getFinishPage()) {
+                params["battery_scenes_page"] = this.getFinishPage() ?: ""
+            } else {
+                params["battery_scenes_page"] = "MainActivity"
+            }
+        }
+
+        val totalPower = bean?.getBattery()?.getPower()?.getTotalPower() ?: -1.0
+
+        // Reports only when total power is positive and the whole window was unplugged; otherwise
+        // the collected params are dropped.
+        if (totalPower > 0 && unChargingRatio == 100) {
+            EventReporter.reportEventWithParams("matrix_battery_upload_log", params as Map<String, String>)
+        }
+    }
+
+    /**
+     * Does nothing when battery log upload is disabled or Matrix is not installed yet.
+     */
+    fun batteryStart(name: String?) {
+        if (!AppConfigManager.isUploadBatteryLogEnabled() || !Matrix.isInstalled()) {
+            return
+        }
+
+        started = true
+        pageName = name
+
+        // If a read fails, the field keeps its previous value, which is -1 after a finished
+        // window.
+        try {
+            startCapacity = getBatteryCapacity()
+            startChargeCounter = getChargeCounter()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        val batteryPlugin = startBatteryPlugin()
+
+        // 开始采样
+        val key = if (name == "battery_dump") name else "$name${"_"}${System.currentTimeMillis()}"
+        // Sample CPU frequency, battery temperature, current and health stats every 30 s.
+        val sampleIntervalMillis = 30 * 1000L
+        monitors = CompositeMonitors(batteryPlugin.core(), key)
+                .metric(HealthStatsFeature.HealthStatsSnapshot::class.java)
+                .metricAll()
+                .sample(DeviceStatMonitorFeature.CpuFreqSnapshot::class.java, sampleIntervalMillis)
+                .sample(DeviceStatMonitorFeature.BatteryTmpSnapshot::class.java, sampleIntervalMillis)
+                .sample(DeviceStatMonitorFeature.BatteryCurrentSnapshot::class.java, sampleIntervalMillis)
+                .sample(HealthStatsFeature.HealthStatsSnapshot::class.java, sampleIntervalMillis)
+        monitors?.start()
+    }
+
+    /**
+     * Ignored unless a batteryStart ran since the last finish.
+     */
+    fun batteryFinish(ext: BatteryBean.BatteryExt?) {
+        if (!AppConfigManager.isUploadBatteryLogEnabled() || !Matrix.isInstalled()) {
+            return
+        }
+
+        if (!started) {
+            return
+        }
+
+        ext?.startPage = pageName
+        // Sampling must finish before build reads the monitors, and build must run before
+        // stopBatteryMonitor clears them.
+        monitors?.finish()
+        started = false
+        val monitorFactory = BatteryBeanBuilder()
+        val bean = monitorFactory.build(monitors)
+        // Finish readings are taken now so they pair with the start readings for the same window.
+        bean?.getBattery()?.apply {
+            this.setStartProperty(startCapacity)
+            this.setStartPropertyCounter(startChargeCounter)
+            this.setFinishProperty(getBatteryCapacity())
+            this.setFinishPropertyCounter(getChargeCounter())
+        }
+
+        try {
+            ext?.apply {
+                ext.setShowFloat(FentaTiaManager.hasRunningRoom())
+                bean?.setExt(ext)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        stopBatteryMonitor()
+
+        val duringMillis = bean?.getDuringMillis() ?: 0L
+        // Only windows longer than 5 minutes (300,000 ms) are uploaded, off the calling thread.
+        if (duringMillis > 300 * 1000) {
+            scope.launch {
+                uploadBatteryLog(bean)
+            }
+        }
+    }
+
+}

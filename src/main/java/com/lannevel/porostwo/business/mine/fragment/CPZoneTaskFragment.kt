@@ -1,0 +1,53 @@
+package com.lannevel.porostwo.business.mine.fragment
+
+import android.os.Bundle
+import android.view.View
+import analytics.Analytics
+import com.lannevel.poros.databinding.FragmentCpZoneTaskBinding
+import com.lannevel.porostwo.base.BaseActivity
+import com.lannevel.porostwo.base.BaseFragment
+import com.lannevel.porostwo.business.mine.UserCPZoneActivity
+import com.lannevel.porostwo.business.mine.viewmodel.CpZoneViewModel
+import ext.appViewModel
+import ext.lazyNone
+import java.util.HashMap
+
+class CPZoneTaskFragment : BaseFragment<FragmentCpZoneTaskBinding>() {
+
+    private val viewModel by lazyNone {
+        (context as BaseActivity<*>)
+            .getActivityViewModel(CpZoneViewModel::class.java)
+    }
+
+    override val pageName: String
+        get() = ""
+
+    fun getTargetId(): String? {
+        return arguments?.getString("target_id")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        getTargetId()?.let {
+            viewModel.loadZoneTasks(it)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        appViewModel.taskRefreshEvent().observe(this) {
+            getTargetId()?.let { userId ->
+                viewModel?.loadZoneTasks(userId)
+            }
+        }
+        reportExposure()
+    }
+
+    private fun reportExposure() {
+        Analytics.reportEventWithParams("b_cp_space_cp_label_exposure", HashMap<String, String?>().apply {
+            this["exposure_page"] = "1"
+            this["cp_space_user_id"] = getTargetId()
+            this["enter_type"] = (activity as? UserCPZoneActivity)?.source ?: "other"
+        })
+    }
+}

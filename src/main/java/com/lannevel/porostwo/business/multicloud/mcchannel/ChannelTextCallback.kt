@@ -1,0 +1,9 @@
+package com.lannevel.porostwo.business.multicloud.mcchannel
+
+import com.lannevel.poros.utils.NimNotification
+
+class ChannelTextCallback : NimNotification.TokenCallback {
+
+    override fun onAgoraToken(token: String?) {
+    }
+}

@@ -1,0 +1,107 @@
+package com.lannevel.porostwo.business.multicloud.mcfamily.adapter.newmessage
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.core.view.isVisible
+import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.o0O0O00_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.o00000_2
+import com.bumptech.glide.request.RequestListener
+import com.lannevel.lib.avchat.cloud.im.pojo.JQIMImageMessage
+import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
+import com.lannevel.poros.databinding.FamilyItemChatroomImageMsgBinding
+import com.lannevel.porostwo.utils.ImageSizeCalculator
+import com.lannevel.porostwo.utils.loadWithListenerAndTransforms
+import com.lannevel.porostwo.widgets.setClickListener
+
+class ImageMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyItemChatroomImageMsgBinding>(context) {
+
+
+    /**
+     * These are getters, so both sizes are recomputed on every bind. For example, if OooO0o0()
+     * returns 640, the bounds are 330 by 152.
+     */
+    private val imageWidth
+        get() = (o0O0O00_2.OooO0o0() * 0.515625).toFloat()
+
+    private val imageHeight
+        get() = (o0O0O00_2.OooO0o0() * 0.2375).toFloat()
+
+    var clickListener: ((JQIMMessage) -> Unit)? = null
+
+    /**
+     * Reassigning layoutParams, not only mutating them, makes the view lay out again with the new
+     * size.
+     */
+    private fun applySize(size: Pair<Int, Int>, view: View) {
+        val layoutParams = view.layoutParams
+        layoutParams.width = size.first
+        layoutParams.height = size.second
+        view.layoutParams = layoutParams
+    }
+
+    override fun bindContent() {
+        // Hard cast, so this holder must only be bound to image messages.
+        val imageMsg = imMessage.imMessage as JQIMImageMessage
+        val chatRoomImg = imageMsg.chatRoomImg
+        // A missing chatRoomImg passes 0 for both original dimensions.
+        val originalWidth = chatRoomImg?.width?.toFloat() ?: 0f
+        val originalHeight = chatRoomImg?.height?.toFloat() ?: 0f
+        val size = ImageSizeCalculator.computeScaledSize(
+            originalWidth,
+            originalHeight,
+            imageWidth,
+            imageHeight
+        )
+
+        // The size is applied before loading, so the cell already has its final bounds while the
+        // image loads.
+        applySize(size, binding.imageContent)
+        // The spinner is hidden only in onResourceReady.
+        binding.progress.isVisible = true
+
+        binding.imageContent.loadWithListenerAndTransforms(
+            chatRoomImg?.url,
+            -1,
+            object : RequestListener<Drawable> {
+                override fun onResourceReady(
+                    resource: Drawable,
+                    model: Any,
+                    target: com.bumptech.glide.request.target.Target<Drawable>?,
+                    dataSource: DataSource,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    binding.progress.isVisible = false
+                    // Returning false lets Glide still put the drawable into the target.
+                    return false
+                }
+
+                override fun onLoadFailed(
+                    e: GlideException?,
+                    model: Any,
+                    target: com.bumptech.glide.request.target.Target<Drawable>?,
+                    isFirstResource: Boolean
+                ): Boolean
+                {
+                    // Returning false leaves failure handling to Glide's default path.
+                    return false
+                }
+
+            },
+            o00000_2(o000OOo_2.OooO00o(12f))
+        )
+
+        binding.imageContent.setClickListener {
+            clickListener?.invoke(imMessage)
+        }
+
+        binding.imageContent.setOnLongClickListener {
+            viewListener?.invoke(binding.imageContent, imMessage)
+            // Returning true consumes the long press, so the click listener does not also fire.
+            return@setOnLongClickListener true
+        }
+    }
+}

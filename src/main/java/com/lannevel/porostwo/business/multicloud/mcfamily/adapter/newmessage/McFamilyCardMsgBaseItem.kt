@@ -1,0 +1,64 @@
+package com.lannevel.porostwo.business.multicloud.mcfamily.adapter.newmessage
+
+import android.content.Context
+import android.graphics.Typeface
+import android.view.Gravity
+import androidx.core.view.isVisible
+import com.blankj.utilcode.util.o000OOo_2
+import com.bumptech.glide.load.resource.bitmap.OooOo00_2
+import com.lannevel.poros.databinding.ItemMsgCardViewBinding
+import com.lannevel.porostwo.utils.loadAdaptiveImage
+import com.lannevel.porostwo.utils.loadTransformedWithPlaceholderAll
+import com.lannevel.porostwo.widgets.CornersTransformation
+import com.lannevel.porostwo.widgets.DimensionUtils
+
+/**
+ * Shared card layout. Subclasses supply the image URL, the avatar URL and avatar visibility, then
+ * fill the rest in bindCard.
+ */
+abstract class McFamilyCardMsgBaseItem<T : ItemMsgCardViewBinding>(context: Context)
+    : FamilyMessageViewBaseHolder<T>(context) {
+
+    override fun bindContent() {
+        // Every card gets the same fixed width, whatever its content.
+        binding.root.layoutParams.width = o000OOo_2.OooO00o(220f)
+        if (isAvatarVisible) {
+            binding.iconAvatar.isVisible = true
+            binding.textSubtitle.typeface = Typeface.DEFAULT
+            binding.textSubtitle.textSize = 12f
+        } else {
+            // With no avatar, the subtitle is bold at 14 and both texts are centred.
+            binding.iconAvatar.isVisible = false
+            binding.textSubtitle.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+            binding.textSubtitle.textSize = 14f
+            binding.textTitle.gravity = Gravity.CENTER
+            binding.textSubtitle.gravity = Gravity.CENTER
+        }
+        if (isAvatarVisible) {
+            loadAdaptiveImage(binding.iconAvatar, avatarUrl3)
+        }
+        // A null URL skips loading the card image.
+        cardImageUrl?.let {
+            binding.iconCard.loadTransformedWithPlaceholderAll(
+                it,
+                0,
+                OooOo00_2(),
+                CornersTransformation(
+                    DimensionUtils.dpToPxInt(8),
+                    0,
+                    DimensionUtils.dpToPxInt(8),
+                    0
+                )
+            )
+        }
+
+        // Runs last, so a subclass can override any styling set above. For example,
+        // HitGoldenTigerSystemMessageItem hides the subtitle.
+        bindCard()
+    }
+
+    abstract val cardImageUrl: String?
+    abstract val avatarUrl3: String?
+    abstract val isAvatarVisible: Boolean
+    abstract fun bindCard()
+}

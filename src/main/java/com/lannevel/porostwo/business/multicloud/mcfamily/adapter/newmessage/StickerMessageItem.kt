@@ -1,0 +1,22 @@
+package com.lannevel.porostwo.business.multicloud.mcfamily.adapter.newmessage
+
+import android.content.Context
+import app.chat.message.toBaseAttach
+import app.glide.GlideApp
+import com.blankj.utilcode.util.o000OOo_2
+import com.lannevel.im.kit.emoji.StickerManager
+import com.lannevel.poros.databinding.FamilyItemChatroomStickerMsgBinding
+import com.lannevel.porostwo.business.family.tencent.attach.StickerAttach
+
+class StickerMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyItemChatroomStickerMsgBinding>(context) {
+    override fun bindContent() {
+        // The cast is unchecked. Only bind this item to messages carrying a StickerAttach.
+        val attach = toBaseAttach(imMessage) as StickerAttach
+        // The image is requested at equal width and height, both from o000OOo_2.OooO00o(120f),
+        // whatever the sticker's own size.
+        GlideApp.withView(contentBinding.stickerIv)
+            .load(StickerManager.getInstance().getStickerUri(attach.catalog, attach.chartlet))
+            .override(o000OOo_2.OooO00o(120f), o000OOo_2.OooO00o(120f))
+            .into(contentBinding.stickerIv)
+    }
+}

@@ -1,0 +1,45 @@
+package com.lannevel.porostwo.business.multicloud.mcfamily.adapter.newmessage
+
+import android.content.Context
+import androidx.core.view.isVisible
+import app.chat.message.toBaseAttach
+import com.blankj.utilcode.util.ToastUtils
+import com.lannevel.poros.databinding.ItemMsgCardViewBinding
+import com.lannevel.porostwo.business.family.tencent.adapter.message.TencentFamilyCardMsgBaseItem
+import com.lannevel.porostwo.business.family.tencent.attach.TencentFamilySurveyItemAttach
+import com.lannevel.porostwo.im.extension.CardMsgCoverManager
+import com.lannevel.porostwo.widgets.setClickListener
+
+/**
+ * 家族调研问卷
+ */
+class TencentFamilySurveyMessageItem(context: Context) :
+    TencentFamilyCardMsgBaseItem<ItemMsgCardViewBinding>(context) {
+
+    override fun isAvatarVisible(): Boolean = false
+
+    override fun getAvatarUrl(): String? = null
+
+    override fun getCoverUrl(): String? = CardMsgCoverManager.getCoverUrl("card_dcwj")
+
+    var clickCallback: ((String) -> Unit)? = null
+
+    override fun bindContent() {
+        // For another attach type it returns early and leaves the views unchanged.
+        val attach = toBaseAttach(imMessage) as? TencentFamilySurveyItemAttach ?: return
+        contentBinding.btnJoin.text = "去填写"
+        contentBinding.textTitle.text = "家族调研问卷"
+        contentBinding.textSubtitle.isVisible = false
+        // The deadline is checked on each click, not at bind. A card shown before the deadline
+        // still only gets the toast once it passes.
+        contentBinding.btnJoin.setClickListener {
+            // 如果超时间了
+            if ((System.currentTimeMillis() / 1000.toFloat()) > attach.deadline) {
+                ToastUtils.OooOoo("当前问卷已结束~")
+                return@setClickListener
+            }
+            // A null survey reaches the callback as an empty string.
+            clickCallback?.invoke(attach.survey ?: "")
+        }
+    }
+}

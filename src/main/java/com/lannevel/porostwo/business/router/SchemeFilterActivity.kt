@@ -1,0 +1,25 @@
+package com.lannevel.porostwo.business.router
+
+import android.app.Activity
+import android.net.Uri
+import android.os.Bundle
+import com.blankj.utilcode.util.OooO_2
+import navigation.UriRouter
+
+class SchemeFilterActivity : Activity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(2131558591)
+
+        OooO_2.OooOOOO(this, true)
+        window.setBackgroundDrawableResource(com.lannevel.im.kit.R.color.transparent)
+        val uri = intent.getStringExtra("uri")
+        if (!uri.isNullOrEmpty()) {
+            UriRouter.parse(Uri.parse(uri).toString()).open(this)
+        } else {
+            val getData = intent.data
+            UriRouter.parse(getData.toString()).open(this)
+        }
+        finish()
+    }
+}

@@ -1,0 +1,20 @@
+package com.lannevel.porostwo.business.server.bean
+
+import com.lannevel.poros.entity.BaseBean
+import o00OoOOO.o000OO_2
+
+/**
+ * serverChannelBeanList is a var, unlike the other fields, so the list can be replaced after
+ * parsing.
+ */
+data class ServerGroupAndChannelListBean(
+    @o000OO_2("channel_group_id") val channelGroupId: String? = null,
+    @o000OO_2("channel_group_name") val channelGroupName: String? = null,
+    @o000OO_2("channel_list") var serverChannelBeanList: List<ServerChannelBean>? = null,
+    @o000OO_2("create_time") val createTime: String? = null,
+) : BaseBean() {
+    companion object {
+        const val CHANNEL_TYPE_NO_GROUP = "1"
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.lannevel.porostwo.business.showphoto.bean
+
+import androidx.annotation.Keep
+import com.lannevel.poros.entity.BaseBean
+import o00OoOOO.o000OO_2
+
+@Keep
+class ShowPhotoBean : BaseBean() {
+    /**
+     * 图片
+     */
+    @o000OO_2("relation_photo_datas")
+    var photos: HashMap<String, List<String>>? = null
+}

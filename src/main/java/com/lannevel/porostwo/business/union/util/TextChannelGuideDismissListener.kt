@@ -1,0 +1,13 @@
+package com.lannevel.porostwo.business.union.util
+
+import com.lannevel.porostwo.utils.GuideFlags
+import razerdp.basepopup.BasePopupWindow
+
+/**
+ * Any dismissal, timed or by the user, sets the text channel guide flag.
+ */
+class TextChannelGuideDismissListener: BasePopupWindow.OnDismissListener() {
+    override fun onDismiss() {
+        GuideFlags.setTextChannelGuideOn(true)
+    }
+}

@@ -1,0 +1,10 @@
+package com.lannevel.porostwo.business.union.util
+
+import com.lannevel.porostwo.business.union.adapter.UnionItemDiffer
+
+internal object UnionItemDifferFactory : () -> UnionItemDiffer {
+    override fun invoke(): UnionItemDiffer {
+        // A new differ on every call; instances are never shared.
+        return UnionItemDiffer()
+    }
+}

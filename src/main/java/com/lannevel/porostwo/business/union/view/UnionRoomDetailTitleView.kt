@@ -1,0 +1,87 @@
+package com.lannevel.porostwo.business.union.view
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import com.lannevel.poros.databinding.ItemUnionRoomDetailTitleBinding
+import com.lannevel.porostwo.business.union.rv.UnionRoomDetailTitle
+import com.lannevel.porostwo.utils.getLayoutInflater
+import com.lannevel.porostwo.utils.setVisibleOrGone
+import o000OOoO.OooO0OO_2
+import o000Oo00.OooOOO0_2
+import app.glide.Oooo0_2
+
+class UnionRoomDetailTitleView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
+
+    val binding: ItemUnionRoomDetailTitleBinding = getLayoutInflater(this).run {
+        ItemUnionRoomDetailTitleBinding.inflate(this, this@UnionRoomDetailTitleView, true)
+    }
+
+    fun setData(data: UnionRoomDetailTitle) {
+        binding.tvRoomType.setVisibleOrGone(!data.statusText.isNullOrBlank())
+        binding.tvRoomType.text = data.statusText
+        binding.tvRoomType.setTextColor(data.statusTextColor)
+
+        binding.tvRoomTitle.text = data.title
+        // Hidden when maxMemCnt is zero or less; the text is still set.
+        binding.tvRoomMemCntNow.setVisibleOrGone(data.maxMemCnt > 0)
+        // Counts below 10 get a leading zero: memCnt 3 and maxMemCnt 12 give "03 / 12".
+        binding.tvRoomMemCntNow.text = "${if (data.memCnt < 10) "0${data.memCnt}" else data.memCnt} / ${if (data.maxMemCnt < 10) "0${data.maxMemCnt}" else data.maxMemCnt}"
+
+        binding.tvRoomIconAndNum.text = if (!data.num.isNullOrBlank()) data.num else ""
+        binding.tvRoomIconAndNum.setTextColor(data.numColor)
+        binding.tvRoomIconAndNum.gravity = data.numGravity
+        // A remote icon URL wins over iconRes; with neither, the background keeps whatever it had
+        // before.
+        when {
+            !data.iconUrl.isNullOrEmpty() -> {
+                // The image arrives asynchronously, so the background can change after setData
+                // returns; the nullable callback leaves it untouched.
+                Oooo0_2.OooO0OO(context).OooOo00(data.iconUrl).OooOOO0(object : OooO0OO_2<Drawable>() {
+                    override fun OooO0oo(resource: Drawable, transition: OooOOO0_2<in Drawable>?) {
+                        binding.tvRoomIconAndNum.background = resource
+                    }
+
+                    override fun OooO0oO(drawable: Drawable?) {
+                    }
+                })
+            }
+            data.iconRes != null -> {
+                binding.tvRoomIconAndNum.setBackgroundResource(data.iconRes!!)
+            }
+        }
+
+        binding.tvRoomSubTitleRight.setVisibleOrGone(!data.rightHint.isNullOrEmpty())
+        binding.tvRoomSubTitleRight.text = data.rightHint
+    }
+
+    companion object {
+
+        /**
+         * Binds an existing binding without a view instance. Unlike setData it never loads
+         * iconUrl, only iconRes.
+         */
+        fun bindData(binding: ItemUnionRoomDetailTitleBinding, data: UnionRoomDetailTitle) {
+            binding.tvRoomType.setVisibleOrGone(!data.statusText.isNullOrBlank())
+            binding.tvRoomType.text = data.statusText
+            binding.tvRoomType.setTextColor(data.statusTextColor)
+
+            binding.tvRoomTitle.text = data.title
+            binding.tvRoomMemCntNow.setVisibleOrGone(data.maxMemCnt > 0)
+            binding.tvRoomMemCntNow.text = "${if (data.memCnt < 10) "0${data.memCnt}" else data.memCnt} / ${if (data.maxMemCnt < 10) "0${data.maxMemCnt}" else data.maxMemCnt}"
+
+            binding.tvRoomIconAndNum.text = if (!data.num.isNullOrBlank()) data.num else ""
+            binding.tvRoomIconAndNum.setTextColor(data.numColor)
+            binding.tvRoomIconAndNum.gravity = data.numGravity
+            when {
+                data.iconRes != null -> {
+                    binding.tvRoomIconAndNum.setBackgroundResource(data.iconRes!!)
+                }
+            }
+
+            binding.tvRoomSubTitleRight.setVisibleOrGone(!data.rightHint.isNullOrEmpty())
+            binding.tvRoomSubTitleRight.text = data.rightHint
+        }
+    }
+}

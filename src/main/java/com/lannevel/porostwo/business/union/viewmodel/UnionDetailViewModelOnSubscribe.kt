@@ -1,0 +1,31 @@
+package com.lannevel.porostwo.business.union.viewmodel
+
+import androidx.lifecycle.ViewModel
+import com.lannevel.poros.entity.BaseBean
+import com.lannevel.poros.http.observer.ObjectObserver
+import com.lannevel.porostwo.utils.emitOnce
+import com.lannevel.porostwo.utils.subscribeWithViewModelCallback
+import o0ooo0oo.oOO0O0O
+import o0ooo0oo.oOO0OO
+import o0ooo0oo.oOO0OO0O
+
+class UnionDetailViewModelOnSubscribe<T>(
+    private val value: oOO0O0O,
+    private val viewModel: ViewModel
+) : oOO0OO {
+
+    // Forwards both the failed and the successful result to the emitter.
+    override fun OooO00o(emitter: oOO0OO0O) {
+        // The failure result is emitted as a normal value, not as an error, so subscribers must
+        // inspect the BaseBean itself to tell failure from success.
+        subscribeWithViewModelCallback(value, viewModel, object : ObjectObserver() {
+            override fun failed(result: BaseBean) {
+                emitOnce(emitter, result)
+            }
+
+            override fun success(result: BaseBean) {
+                emitOnce(emitter, result)
+            }
+        })
+    }
+}

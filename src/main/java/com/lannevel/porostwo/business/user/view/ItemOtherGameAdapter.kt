@@ -1,0 +1,22 @@
+package com.lannevel.porostwo.business.user.view
+
+import android.content.Context
+import android.widget.ImageView
+import app.adapter.BaseRecyclerAdapter
+import app.adapter.BaseViewHolder
+import com.bumptech.glide.load.resource.bitmap.OooOo00_2
+import com.lannevel.poros.R
+import com.lannevel.porostwo.bean.Item
+import com.lannevel.porostwo.utils.loadTransformedWithPlaceholderAll
+
+class ItemOtherGameAdapter(context: Context) : BaseRecyclerAdapter<Item>(context, R.layout.item_user_info_other_game_item) {
+    override fun convert(holder: BaseViewHolder, normalGame: Item, position: Int) {
+        // `!!` makes a layout without iv_other_game_icon throw at bind time instead of silently
+        // skipping the icon.
+        holder.findView<ImageView>(R.id.iv_other_game_icon)!!.loadTransformedWithPlaceholderAll(
+            normalGame.icon,
+            2131690650,
+            OooOo00_2()
+        )
+    }
+}

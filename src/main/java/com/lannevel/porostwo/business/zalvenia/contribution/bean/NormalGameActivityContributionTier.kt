@@ -1,0 +1,27 @@
+package com.lannevel.porostwo.business.zalvenia.contribution.bean
+
+import com.lannevel.poros.entity.BaseBean
+import o00OoOOO.o000OO_2
+
+class NormalGameActivityContributionTier : BaseBean() {
+
+    var key: String? = null
+
+    var name: String? = null
+
+    var threshold: Long = 0
+
+    var gap: Long = 0
+
+    @o000OO_2("reward_items")
+    var rewardItems: List<NormalGameActivityRewardItem>? = null
+
+    /**
+     * The first decoration-type item wins, then the first item of any type. Returns null when the
+     * list is missing or empty.
+     */
+    fun primaryRewardItem(): NormalGameActivityRewardItem? {
+        val items = rewardItems.orEmpty()
+        return items.firstOrNull { it.isDecoration() } ?: items.firstOrNull()
+    }
+}

@@ -1,0 +1,22 @@
+package com.lannevel.porostwo.business.zalvenia.data
+
+import app.api.ApiCall
+import app.media.utils.RequestErrorHandler
+import com.lannevel.poros.entity.BaseBean
+import com.lannevel.poros.entity.RequestResult
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * 请求确认家族PK报名
+ * @param request 接口请求
+ */
+suspend fun confirmPelvoTroSignupRequest(
+    request: ApiCall
+) : RequestResult<BaseBean> {
+    // Suspends until the callback resumes. A failure returns success=false rather than throwing.
+    // Cancellation invokes RequestErrorHandler.instance.
+    return suspendCancellableCoroutine { cont ->
+        request.request(ConfirmPelvoTroSignupResultCallback(cont))
+        cont.invokeOnCancellation(RequestErrorHandler.instance)
+    }
+}

@@ -1,0 +1,16 @@
+package com.lannevel.porostwo.business.zalvenia.data
+
+import api.ApiCall
+import app.media.utils.RequestErrorHandler
+import com.lannevel.poros.entity.BaseBean
+import com.lannevel.poros.entity.RequestResult
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Suspends until SummonPelvoTroMatchObserver resumes the continuation; cancelling the caller
+ * invokes RequestErrorHandler.INSTANCE.
+ */
+suspend fun ApiCall.summonPelvoTroMatchRequest(): RequestResult<BaseBean> = suspendCancellableCoroutine { continuation ->
+    request(SummonPelvoTroMatchObserver(continuation))
+    continuation.invokeOnCancellation(RequestErrorHandler.INSTANCE)
+}

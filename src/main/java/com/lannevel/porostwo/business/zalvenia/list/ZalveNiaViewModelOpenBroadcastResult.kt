@@ -1,0 +1,19 @@
+package com.lannevel.porostwo.business.zalvenia.list
+
+import com.blankj.utilcode.util.ToastUtils
+import com.lannevel.poros.entity.RequestResult
+import com.lannevel.porostwo.business.zalvenia.model.ZalveNiaBroadcastResponse
+
+/** 在开启播报请求结束后处理结果。 */
+internal fun ZalveNiaViewModel.openBroadcastResult(
+    result: RequestResult<ZalveNiaBroadcastResponse>,
+    onSuccess: ((ZalveNiaBroadcastResponse) -> Unit)?,
+) {
+    // Loading is cleared before branching, so it resets on both success and failure.
+    loading.value = false
+    if (result.isSuccess) {
+        onSuccess?.invoke(result.data)
+    } else {
+        ToastUtils.OooOoo(result.data.msg)
+    }
+}

@@ -1,0 +1,14 @@
+package com.lannevel.porostwo.business.zalvenia.model
+
+import com.lannevel.poros.entity.BaseBean
+import app.zalvenia.RoomUser
+import app.zalvenia.WatcherMine
+import o00OoOOO.o000OO_2
+
+data class ZalveNiaWatcherResponse(
+    val list: List<RoomUser> = emptyList(),
+    val cursor: String? = null,
+    @o000OO_2(value = "has_more", alternate = ["hasMore"]) val hasMore: Boolean = false,
+    val total: Int = 0,
+    val mine: WatcherMine? = null,
+) : BaseBean()

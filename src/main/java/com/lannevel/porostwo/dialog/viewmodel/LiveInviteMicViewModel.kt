@@ -1,0 +1,37 @@
+package com.lannevel.porostwo.dialog.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.utils.getWithToken
+import com.lannevel.porostwo.AppUtil
+import com.lannevel.porostwo.bean.UserCoinInfo
+
+import livedata.MutableLiveData2
+import request.RequestBuilder
+import api.ApiHolder
+
+class LiveInviteMicViewModel : ViewModel() {
+
+    private val coinInfoLazy = AppUtil.lazyInit { MutableLiveData2<UserCoinInfo>() }
+    val coinInfo: MutableLiveData2<UserCoinInfo> get() = coinInfoLazy.value
+
+
+    /**
+     * On failure coinInfo is left untouched, so observers keep the last successful value or never
+     * receive one.
+     */
+    fun fetchCoinInfo() {
+        getWithToken(
+            RequestBuilder.create(ApiHolder.coin_info)
+        ).subscribe(object : HttpObserver<UserCoinInfo>() {
+            override fun failed(result: UserCoinInfo) {
+                // failures are ignored
+            }
+
+            override fun success(result: UserCoinInfo) {
+                coinInfo.postValue(result)
+            }
+        })
+    }
+}

@@ -1,0 +1,132 @@
+package com.lannevel.porostwo.im.extension.remote
+
+import android.content.Context
+import appcontext.ContextHolder
+import com.lannevel.base.download.TaskPriority
+import com.lannevel.porostwo.business.gift.util.DownloadTracker
+import com.lannevel.porostwo.utils.FileUtil
+import com.lannevel.porostwo.utils.LocalFileUtil
+import com.lannevel.porostwo.utils.ZipUtil
+import com.lannevel.porostwo.utils.runAsync
+import downloadqueue.DownloadScheduler
+import filedownload.DownloadTask
+import filedownload.FileDownloadManager
+import filedownload.SimpleDownloadListener
+import kotlin.random.Random
+import java.io.File
+
+/**
+ * Fetches a zip into filesDir/metal, naming it after the URL's last path segment, then unpacks it
+ * there. The unpacked PNG with the same base name marks a finished download.
+ */
+class RemoteMetalDownloader {
+
+    companion object {
+        // The unpacked PNG has the zip's file name with a ".png" extension
+        fun getPngPath(localMetalPngPath: String?): String? {
+            // Only the last path segment is used, so a URL works as input. For example,
+            // "a/b/x.zip" gives "<filesDir>/metal/x.zip" and then "<filesDir>/metal/x.png".
+            val localMetalFilePath = localMetalPngPath?.let { toMetalFilePath(it) }
+            // Null when the input is null or no Context is available.
+            return if (localMetalFilePath.isNullOrEmpty()) {
+                null
+            } else "${localMetalFilePath.substring(0, localMetalFilePath.lastIndexOf("."))}.png"
+        }
+
+        private fun ensureMetalDir(context: Context?): File? {
+            context ?: return null
+            val downloadDir = File(context.filesDir, "metal")
+            if (!downloadDir.exists()) {
+                downloadDir.mkdir()
+            }
+            return downloadDir
+        }
+
+        private fun toMetalFilePath(zipPath: String): String? {
+            val metalDownloadDir = ensureMetalDir(ContextHolder.getContext()) ?: return null
+            // With no "/", lastIndexOf gives -1, so the whole string is kept as the name.
+            val fileName = zipPath.substring(zipPath.lastIndexOf("/") + 1)
+            val metalDownloadFile = File(metalDownloadDir, fileName)
+            return metalDownloadFile.absolutePath
+        }
+    }
+
+    private val randomKey = Random.nextInt()
+
+    /**
+     * Lazy, so every task started by this instance shares one listener.
+     */
+    private val fileDownloaderListener by lazy {
+        object : SimpleDownloadListener() {
+            override fun onStarted(
+                task: DownloadTask,
+                path: String?,
+                isResume: Boolean,
+                startOffset: Int,
+                totalSize: Int
+            ) {
+                DownloadTracker.trackStart(
+                    task.url,
+                    DownloadTracker.ResType.Metal,
+                    DownloadTracker.DownloadType.FileDownloader,
+                )
+            }
+
+            override fun onCompleted(task: DownloadTask) {
+                val url = task.url
+                // Measures the downloaded zip, before it is unpacked.
+                val fileSize = FileUtil.getFileSize(task.targetFilePath)
+                DownloadTracker.trackSuccess(
+                    url,
+                    DownloadTracker.ResType.Metal,
+                    DownloadTracker.DownloadType.FileDownloader,
+                    fileSize
+                )
+                // Unpack the downloaded zip into the metal directory off the calling thread
+                runAsync {
+                    // Without a Context the zip stays packed, and the next download call fetches
+                    // it again.
+                    val localMetalPath = ensureMetalDir(ContextHolder.getContext())?.absolutePath
+                        ?: return@runAsync
+                    // Unpacks next to the zip, where getPngPath looks for the PNG.
+                    ZipUtil.unzip(task.targetFilePath, localMetalPath)
+                }
+            }
+
+            override fun onError(task: DownloadTask, e: Throwable) {
+                // A failed transfer leaves no partial zip behind.
+                FileUtil.deleteFile(task.targetFilePath)
+                val url = task.url
+                DownloadTracker.trackFailure(
+                    url,
+                    DownloadTracker.ResType.Metal,
+                    DownloadTracker.DownloadType.FileDownloader,
+                    e
+                )
+            }
+        }
+    }
+
+
+    fun download(url: String?, downloadPriority: TaskPriority = TaskPriority.NORMAL) {
+        if (url.isNullOrBlank()) {
+            return
+        }
+        // Only the unpacked PNG counts as cached. A zip that was downloaded but never unpacked is
+        // fetched again.
+        if (!LocalFileUtil.fileExist(getPngPath(url))) {
+            val filePath = toMetalFilePath(url)
+            val targetUrl = url
+            val target = FileDownloadManager.getImpl()
+                .create(targetUrl)
+                .setPath(filePath, false)
+                .setProgressCallbackTimes(0)
+                .setUpdateInterval(0)
+                .setListener(fileDownloaderListener)
+            // Queued by priority instead of being started directly.
+            DownloadScheduler
+                .submit(target, downloadPriority)
+                .start()
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.lannevel.porostwo.im.extension.remote
+
+import com.lannevel.porostwo.business.gift.util.DownloadTracker
+import com.lannevel.porostwo.utils.FileUtil
+import o00ooooO.o00O00o0_2
+import o00ooooO.o00OO000_2
+
+/**
+ * Reports the start, completion and failure of metal downloads to DownloadTracker.
+ */
+internal class TrackingListener : o00OO000_2() {
+
+
+    override fun OooO0O0(task: o00O00o0_2) {
+
+        val url = task.getUrl()
+        val path = task.OooOoOO()
+        // The start event reports the size of whatever already sits at the target path.
+        val fileSize = FileUtil.getFileSize(path)
+        DownloadTracker.trackStart(url, DownloadTracker.ResType.Metal, DownloadTracker.DownloadType.FileDownloader, fileSize)
+    }
+
+    override fun OooO0OO(
+        task: o00O00o0_2,
+        filePath: String?,
+        reused: Boolean,
+        totalRetryCount: Int,
+        totalConnectedCount: Int,
+    ) {
+        val url = task.getUrl()
+        DownloadTracker.trackComplete(url, DownloadTracker.ResType.Metal, DownloadTracker.DownloadType.FileDownloader)
+    }
+
+    override fun OooO0Oo(task: o00O00o0_2, e: Throwable) {
+        val path = task.OooOoOO()
+        // The file at the task path is removed on error so that no leftover remains for the next
+        // attempt.
+        FileUtil.deleteFile(path)
+        val url = task.getUrl()
+        DownloadTracker.trackError(url, DownloadTracker.ResType.Metal, DownloadTracker.DownloadType.FileDownloader, e)
+    }
+}

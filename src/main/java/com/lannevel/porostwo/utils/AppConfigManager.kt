@@ -1,0 +1,404 @@
+package com.lannevel.porostwo.utils
+
+import analytics.EventReporter
+import app.config2.UrlConfig
+import app.endpoints.ApiEndpoints
+import app.http.ApiClient
+import app.media.utils.AppUtils
+import app.media.utils.RoomViewModel
+import app.net.request.RequestExtensions
+import app.text.JsonUtils
+import app.utils.GsonUtils
+import callback.Callback2
+import com.lannevel.base.utils.GlobalConfig
+import com.lannevel.poros.PorosApplication
+import com.lannevel.poros.entity.ActivityCenter
+import com.lannevel.poros.entity.AppBaseConfigBean
+import com.lannevel.poros.entity.AppGlobalConfigBean
+import com.lannevel.poros.entity.OnceConfig
+import com.lannevel.poros.http.observer.ObjectObserver
+import com.lannevel.poros.utils.AccountUtil
+import com.lannevel.poros.utils.PrefsUtils
+import com.lannevel.porostwo.bean.ABConfig
+import torrerio.TorreRioRepository
+import java.util.concurrent.atomic.AtomicReference
+
+object AppConfigManager {
+
+    private val baseConfigRef = AtomicReference<AppBaseConfigBean?>(null)
+    private var globalConfigCache: AppGlobalConfigBean? = null
+
+    private var abConfigCache: ABConfig? = null
+    /**
+     * These flags are kept only in memory, so they start as false in every new process.
+     */
+    private var roomTestFlag = false
+    private var devFlag = false
+    private var oaid = ""
+
+    fun getAbConfig(): ABConfig? {
+        return loadAbConfig()
+    }
+
+    fun getActivityCenterList(): List<ActivityCenter>? {
+        return getGlobalConfig()?.activityCenter
+    }
+
+
+    fun getGlobalConfig(): AppGlobalConfigBean? {
+        return loadGlobalConfig()
+    }
+
+    fun getBaseConfig(): AppBaseConfigBean? {
+        return loadBaseConfig()
+    }
+
+    fun getPelnoVelLackText(): String {
+        return getBaseConfig()?.pelnoVelLackText ?: ""
+    }
+
+    fun getGiftInsufficientToast(): String {
+        return "CP陪伴礼物不足，无法赠送"
+    }
+
+    @JvmStatic
+    fun isInChannelVerify(): Boolean {
+        return getBaseConfig()?.isInChannelVerify ?: false
+    }
+
+    fun isRoomInteractionEnabled(): Boolean {
+        return getGlobalConfig()?.hasRoomInteractionValue ?: false
+    }
+
+    fun getMessageEnv(): String {
+        // Only the test server consults the config, falling back to "poros_test". Every other
+        // server always gets "poros_prod".
+        return if (UrlConfig.isTestServer()) getBaseConfig()?.messageEnv
+            ?: "poros_test" else "poros_prod"
+    }
+
+    fun getOaid(): String {
+        // An empty value is not stored, so the GlobalConfig lookup repeats on every call until
+        // setOaid supplies one.
+        return if (oaid.isNullOrEmpty()) {
+            GlobalConfig.getInstance().requireOaid(PorosApplication.holder.getContext())
+        } else {
+            oaid
+        }
+    }
+
+    fun isPagAnimResTest(): Boolean {
+        return getGlobalConfig()?.pagAnimResTest ?: false
+    }
+
+    fun getOnceConfig(): OnceConfig? {
+        return loadOnceConfig()
+    }
+
+    fun trackInviteResult(trackInviteCode: String, trackEntrance: String) {
+        // The invite flags are cleared and persisted before the change is posted, so observers
+        // that re-read the base config see both flags as false.
+        val config = getBaseConfig()
+        config?.invitationReg = false
+        config?.invitationMy = false
+        cacheBaseConfig(config)
+        AppUtils.getAppViewModel().getInviteStateChanged().postValue(true)
+        val params = HashMap<String, String>()
+        params["invite_code"] = trackInviteCode
+        params["page_entrance"] = trackEntrance
+        EventReporter.reportEventWithParams("b_invite_code_result", params)
+
+    }
+
+    fun isPrivacyPolicyAccepted(): Boolean {
+        // This key must match the one written by markPrivacyPolicyAccepted.
+        return MmkvUtil.decodeBool("ACCEPT_PRIVACY_POLICY", false)
+    }
+
+    fun isDevFlag(): Boolean {
+        return devFlag
+    }
+
+    fun isAuthenticationTest(): Boolean {
+        return getBaseConfig()?.isAuthenticationTest ?: false
+    }
+
+    fun isBindPhoneMust(): Boolean {
+        return getBaseConfig()?.isBindPhoneMust ?: false
+    }
+
+    fun isNormalReleaseUser(): Boolean {
+        // With no base config loaded, the user counts as a normal release user.
+        return getBaseConfig()?.isNormalReleaseUser ?: true
+    }
+
+    fun isClearCacheOpen(): Boolean {
+        // A value stored under this key that is not a Boolean, such as the string "true", counts
+        // as false.
+        val booleanValue =
+            getGlobalConfig()?.customAppConfig?.get("clear_cache_open") as? Boolean ?: false
+        return booleanValue
+    }
+
+    fun isBindPhoneTest(): Boolean {
+        return getBaseConfig()?.isBindPhoneTest ?: false
+    }
+
+    fun isMemberListTest(): Boolean {
+        return getBaseConfig()?.memberListTest ?: false
+    }
+
+    fun isSwitchLocalMicrophone(): Boolean {
+        return getGlobalConfig()?.switchLocalMicrophone ?: false
+    }
+
+    fun isRoomTestFlag(): Boolean {
+        return roomTestFlag
+    }
+
+    fun isSupplementaryAgreementAccepted(): Boolean {
+        return MmkvUtil.decodeBool("accept_supplementary_agreement", false)
+    }
+
+    fun markPolicyButtonClicked() {
+        MmkvUtil.encode("accept_policy_button_click", true)
+    }
+
+    fun isViolationLinkValid(): Boolean {
+        // A missing link counts as invalid.
+        return (getBaseConfig()?.violationLink?.check()) == true
+    }
+
+    /**
+     * 获取日志上传开关
+     * */
+    fun isUploadBatteryLogEnabled() = getGlobalConfig()?.isUploadBatteryLog ?: true
+
+    fun isBeanEntranceAllowed(): Boolean {
+        return getBaseConfig()?.sudGameTest == true
+                || AccountUtil.getUserInfo()?.beanEntrance == true
+    }
+
+    fun isAlwaysEnabled(): Boolean {
+        return true
+    }
+
+    /**
+     * With no base config loaded, HTTP DNS defaults to on.
+     */
+    fun isUseHttpDns() = getBaseConfig()?.isUseHttpDns ?: true
+
+    fun isWzOptimizeTest() = getBaseConfig()?.wzOptimizeTest ?: false
+
+    fun markPrivacyPolicyAccepted() {
+        MmkvUtil.encode("ACCEPT_PRIVACY_POLICY", true)
+    }
+
+    fun clearBaseConfigCache() {
+        MmkvUtil.removeKey(key = "APP_CONFIG")
+    }
+
+    fun setAbConfig(config: ABConfig?) {
+        saveAbConfig(config)
+    }
+
+    fun setGlobalConfig(bean: AppGlobalConfigBean?) {
+        saveGlobalConfig(bean)
+    }
+
+    fun setDevFlag(devFlag: Boolean) {
+        this.devFlag = devFlag
+    }
+
+    fun setSupplementaryAgreementAccepted(enabled: Boolean) {
+        MmkvUtil.encode("accept_supplementary_agreement", enabled)
+    }
+
+    fun setOaid(oaid: String) {
+        this.oaid = oaid
+    }
+
+    fun setOnceConfig(config: OnceConfig?) {
+        saveOnceConfig(config)
+    }
+
+    fun setRoomTestFlag(roomTestFlag: Boolean) {
+        this.roomTestFlag = roomTestFlag
+    }
+
+    fun isShowXingYunWelfare(): Boolean {
+        return getBaseConfig()?.xingYunWelfare?.showXingYunWelfare ?: false
+    }
+
+    fun fetchGlobalConfig() {
+        RequestExtensions.getWithToken(
+            ApiClient.factory.create(
+                ApiEndpoints.globalConfig()
+            )
+        ).subscribe(object :
+            ObjectObserver<AppGlobalConfigBean>() {
+            override fun success(result: AppGlobalConfigBean) {
+                setGlobalConfig(result)
+            }
+
+            // Failure is ignored and the previously cached global config remains in use.
+            override fun failed(result: AppGlobalConfigBean) = Unit
+        })
+    }
+
+    fun fetchAbConfig(
+        callback: Callback2<Unit>? = null,
+    ) {
+        observeOnMain(
+            RequestExtensions.postWithToken(
+                ApiClient.factory.create(
+                    ApiEndpoints.abConfig()
+                )
+            )
+        ).subscribe(object :
+            ObjectObserver<ABConfig>() {
+            override fun success(result: ABConfig) {
+                AppConfigManager.setAbConfig(result)
+                callback?.invoke()
+            }
+
+            // On failure the callback is never invoked and the cached AB config stays as it was.
+            override fun failed(result: ABConfig) {
+
+            }
+        })
+    }
+
+    fun fetchBaseConfig(
+        callback: Callback2<Unit>? = null,
+    ) {
+        RequestExtensions.getWithToken(
+            ApiClient.factory.create(
+                ApiEndpoints.baseConfig()
+            )
+        ).subscribe(
+            object : ObjectObserver<AppBaseConfigBean>() {
+                override fun success(result: AppBaseConfigBean) {
+                    // The config is cached before the loading flag, the callback and the LiveData
+                    // fire, so anything they trigger reads the new values through getBaseConfig.
+                    cacheBaseConfig(result)
+                    PorosApplication.holder.getInstance().getViewModel(RoomViewModel::class.java)
+                        .getConfigLoading().postValue(false)
+                    callback?.invoke()
+                    result.hugPopup?.let { MmkvUtil.encodeParcelable("hug_popup", it) }
+                    result.cpUniquePopup?.let { MmkvUtil.encodeParcelable("cp_unique_popup", it) }
+                    AppUtils.getAppViewModel().getBaseConfigLiveData().postValue(result)
+                    if (result.cleanTorreRio) {
+                        TorreRioRepository.updateTorreRio(true)
+                    }
+                }
+
+                // Failure still clears the loading flag and runs the callback, so callers waiting
+                // on either one are released.
+                override fun failed(result: AppBaseConfigBean) {
+                    PorosApplication.holder.getInstance().getViewModel(RoomViewModel::class.java)
+                        .getConfigLoading().postValue(false)
+                    callback?.invoke()
+                }
+            })
+    }
+
+    fun setBaseConfig(config: AppBaseConfigBean) {
+        cacheBaseConfig(config)
+    }
+
+    fun cacheBaseConfig(config: AppBaseConfigBean?) {
+        // This holds the same lock as loadBaseConfig, so a load in progress cannot overwrite the
+        // newly set reference with the older stored value.
+        synchronized(this) {
+            saveBaseConfig(config)
+            baseConfigRef.set(config)
+        }
+    }
+
+    private fun loadAbConfig(): ABConfig? {
+        if (abConfigCache != null) {
+            return abConfigCache
+        }
+        val tagName = ABConfig::class.java.getSimpleName()
+        val fromLocal = MmkvUtil.decodeString(tagName, "")
+        abConfigCache = if (fromLocal.isEmpty()) {
+            null
+        } else GsonUtils.fromJson(fromLocal, ABConfig::class.java)
+        return abConfigCache
+    }
+
+    private fun loadGlobalConfig(): AppGlobalConfigBean? {
+        globalConfigCache?.let { return it }
+        val fromLocal = PrefsUtils.getString2("app_api", "APP_GLOBAL_CONFIG_V1", "")
+        return if (fromLocal.isNullOrEmpty()) null else (JsonUtils.fromJson(
+            fromLocal,
+            AppGlobalConfigBean::class.java
+        ).also {
+            globalConfigCache = it
+        })
+    }
+
+    /**
+     * The first read skips the lock once a config is in memory. The second read inside the lock
+     * makes concurrent first callers parse the stored JSON only once. An empty stored string
+     * returns null without caching, so the next call reads storage again.
+     */
+    private fun loadBaseConfig(): AppBaseConfigBean? {
+        baseConfigRef.get()?.let { return it }
+        synchronized(this) {
+            baseConfigRef.get()?.let { return it }
+            val fromLocal = PrefsUtils.getString2("app_api", "APP_CONFIG", "")
+            if (fromLocal.isNullOrEmpty()) {
+                return null
+            }
+
+            return JsonUtils.fromJson(fromLocal, AppBaseConfigBean::class.java).also {
+                baseConfigRef.set(it)
+            }
+        }
+    }
+
+    /**
+     * There is no memory cache here, so every call parses the stored JSON again.
+     */
+    private fun loadOnceConfig(): OnceConfig? {
+        val tagName = OnceConfig::class.java.getSimpleName()
+        val fromLocal = MmkvUtil.decodeString(tagName, "")
+
+        return if (fromLocal.isNullOrEmpty()) null else GsonUtils.fromJson(
+            fromLocal,
+            OnceConfig::class.java
+        )
+    }
+
+    private fun saveOnceConfig(config: OnceConfig?) {
+        // A null config is a no-op and the stored value is kept.
+        config?.let {
+            val tagName = OnceConfig::class.java.getSimpleName()
+            MmkvUtil.encode(tagName, GsonUtils.toJson(config))
+        }
+
+    }
+
+    private fun saveBaseConfig(config: AppBaseConfigBean?) {
+        PrefsUtils.putString("app_api", "APP_CONFIG", GsonUtils.toJson(config))
+    }
+
+    private fun saveAbConfig(config: ABConfig?) {
+        // Passing null clears only the memory copy and leaves the stored value, so the next
+        // loadAbConfig reads the previously saved config back.
+        abConfigCache = config
+        config?.let {
+            val tagName = ABConfig::class.java.getSimpleName()
+            MmkvUtil.encode(tagName, GsonUtils.toJson(config))
+        }
+    }
+
+    private fun saveGlobalConfig(config: AppGlobalConfigBean?) {
+        // The memory copy is dropped rather than replaced, so the next getGlobalConfig re-parses
+        // the JSON just written.
+        globalConfigCache = null
+        PrefsUtils.putString("app_api", "APP_GLOBAL_CONFIG_V1", GsonUtils.toJson(config))
+    }
+}

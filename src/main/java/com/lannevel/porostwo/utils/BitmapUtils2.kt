@@ -1,0 +1,22 @@
+package com.lannevel.porostwo.utils
+
+import android.graphics.Bitmap
+import com.blankj.utilcode.util.Oooo000_2
+import app.wechat.WeChatShareHelper
+import java.io.File
+
+object BitmapUtils2 {
+    /**
+     * Hands the bitmap to the WeChat share helper as an image.
+     */
+    fun cacheBitmap(bitmap: Bitmap) {
+        WeChatShareHelper.getInstance().shareImage(bitmap)
+    }
+
+    /**
+     * Compresses as PNG, and the result may be null.
+     */
+    fun bitmapToFile(bitmap: Bitmap): File? {
+        return Oooo000_2.OooO0o(bitmap, Bitmap.CompressFormat.PNG)
+    }
+}

@@ -1,0 +1,4 @@
+package com.lannevel.porostwo.utils;
+
+public final class ConstantsHolderD {
+}

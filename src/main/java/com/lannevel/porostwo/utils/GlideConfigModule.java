@@ -1,0 +1,23 @@
+package com.lannevel.porostwo.utils;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+
+import java.io.InputStream;
+
+/**
+ * Glide module that registers an InputStream component for liquidDialog.ImageUrl and logs which
+ * module class is active.
+ */
+public class GlideConfigModule extends welleRiaInfo.BaseGlideModule {
+    @Override
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        registry.OooOo0(liquidDialog.ImageUrl.class, InputStream.class, new com.bumptech.glide.integration.okhttp3.OooO0O0_2.OooO00o_2());
+        Log.d("当前GlideModule",this.getClass().toString());
+    }
+
+
+}

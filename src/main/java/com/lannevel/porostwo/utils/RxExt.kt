@@ -1,0 +1,287 @@
+package com.lannevel.porostwo.utils
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.Oooo000_2
+import com.lannevel.poros.entity.BaseBean
+import com.lannevel.poros.http.observer.HttpCallbackObserver
+import com.lannevel.poros.http.observer.HttpObserver
+import dualstate.DualStateResultHandler
+import dualstate.DualStateStartHandler
+import http.HttpApi
+import imageloader.loadAsBitmap
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.observers.OooO00o_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import logging.logThrowable
+import logging.printLog
+import network.createRequestObservable
+import app.cloud.log.Reporter
+
+private val mainHandler = Handler(Looper.getMainLooper())
+
+// Background context whose uncaught errors are logged instead of crashing.
+private val globalContext = Dispatchers.IO + CoroutineExceptionHandler { _, e ->
+    "GlobalScope error: ${e.stackTraceToString()}".printLog(isError = true)
+}
+
+private fun createCacheObservable(key: String, boolean: Boolean): Observable<String> {
+    return Observable.create<String> {
+        var decodeStringCacheValue: String? = MmkvUtil.decodeString(key, "")
+        // An empty cached string counts as missing. When the cache is ignored or missing, this
+        // completes without a value and leaves the emitting to the source.
+        if (boolean || decodeStringCacheValue.isNullOrEmpty()) {
+            decodeStringCacheValue = null
+        }
+        if (decodeStringCacheValue != null) {
+            it.onNext(decodeStringCacheValue)
+        } else {
+            it.onComplete()
+        }
+    }
+}
+
+private fun doOnCacheNext(key: String, source: Observable<String>, callback: (() -> Unit)?): Observable<String> {
+    // Every value from the source overwrites the cached entry before the callback runs.
+    return source.doOnNext { t ->
+        MmkvUtil.encode(key, t)
+        callback?.invoke()
+    }
+}
+
+/**
+ * Bitmaps are fetched one after another and delivered in list order. onFinish runs only once every
+ * URL has produced a pair, so an empty list never calls it, and the first error stops the
+ * remaining loads.
+ */
+fun loadBitmapList(
+    context: Context,
+    imgList: List<String>,
+    transform: Boolean = false,
+    onFinish: (List<Pair<String, Bitmap?>>) -> Unit,
+    onError: ((Throwable) -> Unit)? = null
+) {
+    val sources = imgList.map { loadBitmapPair(context, it, transform) }
+    val ret = ArrayList<Pair<String, Bitmap?>>()
+    Observable.concat(sources)
+        .observeIoToMain()
+        .subscribe({
+            ret.add(it)
+            // Size is compared with the input list, so duplicate URLs each count separately.
+            if (ret.size == imgList.size) {
+                onFinish(ret)
+            }
+        },
+            {
+                onError?.invoke(it)
+            })
+}
+
+// The cached value (unless ignored) is concatenated before the source, whose values are written back to the cache.
+fun Observable<String>.loadWithCache(cacheKey: String, ignoreCache: Boolean, callback: (() -> Unit)?): Observable<String> {
+    return Observable.concat(
+        createCacheObservable(cacheKey, ignoreCache),
+        doOnCacheNext(cacheKey, this, callback))
+        .OooOoO0().OooO0o0()
+        .subscribeOn(Schedulers.io())
+}
+
+fun <T> Observable<T>.observeIoToMain(): Observable<T> {
+    return this.subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+}
+
+fun <T> Observable<T>.observeOnMain(): Observable<T> {
+    return this.observeOn(AndroidSchedulers.mainThread())
+}
+
+fun <T : Any> ObservableEmitter<T>.onNextAndComplete(data: T) {
+    onNext(data)
+    onComplete()
+}
+
+fun loadBitmapPair(context: Context, imgUrl: String, transform: Boolean = false, useBitmapLoader: Boolean = true): Observable<Pair<String, Bitmap?>> {
+    return Observable.just(imgUrl)
+        .map {
+            return@map if (isValidUrl(it)) {
+                val requestManager = Glide.with(context)
+                var request = if (useBitmapLoader) requestManager.loadAsBitmap(it) else requestManager.asBitmap().load(it)
+                if (transform) {
+                    request = request.transform(Oooo000_2())
+                }
+                // submit().get() blocks until Glide finishes and throws on failure, so this must
+                // not run on the main thread. loadBitmapList subscribes on io for this reason.
+                val bitmap: Bitmap? = request.submit().get()
+                imgUrl to bitmap
+            } else {
+                imgUrl to null
+            }
+        }
+}
+
+fun HttpApi.Request.dualStateProcess(
+    manager: DualStateManager, sceneId: String, op: DualStateManager.Op): Observable<String> =
+    Observable.just(this)
+        .Oooo0o(DualStateStartHandler(manager, sceneId, op))
+        .onTerminateDetach().flatMap { createRequestObservable(it) }
+        .doOnDispose {
+            // Disposing the request tells the manager to cancel the same scene and op.
+            manager.onCancel(sceneId, op)
+            "dualStateProcess doOnDispose, op: $op".printLog()
+        }
+        .Oooo0o(DualStateResultHandler(manager, sceneId, op))
+        .onTerminateDetach()
+
+/**
+ * A non-positive repeatCount or interval runs the block once. Otherwise initDelay applies only
+ * before the first run, and the interval also follows the last run. For example, repeatCount 3,
+ * interval 1000 and initDelay 500 run at 0.5s, 1.5s and 2.5s.
+ */
+fun runInBgThread(repeatCount: Int = -1, interval: Long = -1, initDelay: Long = -1, block: () -> Unit) {
+    GlobalScope.launch(globalContext) {
+        if (repeatCount <= 0 || interval <= 0) {
+            block()
+        } else {
+            var hasInitDelay = false
+            repeat(repeatCount) {
+                if (!hasInitDelay && initDelay > 0) {
+                    hasInitDelay = true
+                    delay(initDelay)
+                }
+                block()
+                delay(interval)
+            }
+        }
+    }
+}
+
+/**
+ * Already on the main thread, the block runs inline, not posted. An Exception from it is logged,
+ * not thrown.
+ */
+fun runInMainThread(block: () -> Unit) {
+    if (Looper.myLooper() != Looper.getMainLooper()) {
+        mainHandler.post {
+            blockWrapper("runInMainThread", block)
+        }
+    } else {
+        blockWrapper("runInMainThread", block)
+    }
+}
+
+// keepit: whether the idle handler stays registered after running
+fun runWhenMainIdle(keepit: Boolean = false, block: () -> Unit) {
+    runInMainThread {
+        Looper.myQueue().addIdleHandler {
+            blockWrapper("runInMainThreadIdle", block)
+            keepit
+        }
+    }
+}
+
+private fun blockWrapper(from: String?, block: () -> Unit) {
+    try {
+        block()
+    } catch (e: Exception) {
+        "blockWrapper $from e: ${e.stackTraceToString()}".printLog(isError = true)
+    }
+}
+
+fun runInMainThreadAsap(block: () -> Unit) {
+    if (Looper.myLooper() != Looper.getMainLooper()) {
+        // This jumps ahead of messages already waiting in the main queue.
+        mainHandler.postAtFrontOfQueue {
+            blockWrapper("runInMainThreadAsap", block)
+        }
+    } else {
+        blockWrapper("runInMainThreadAsap", block)
+    }
+}
+
+fun <T> Observable<T>.subscribeNext(onNext: Consumer<T>): Disposable {
+    // Errors are printed, reported and logged here, so they never reach RxJava's
+    // undeliverable-error handling.
+    return this.subscribe(onNext) {
+        it.printStackTrace()
+        Reporter.log("subscribeWithCatch e: ${it.stackTraceToString()}")
+        it.logThrowable()
+    }
+}
+
+fun <T> Observable<T>.subscribeDefault(): Disposable = subscribeNext(Functions.emptyConsumer())
+
+fun <R : BaseBean> Observable<String>.subscribeWithViewModel(model: ViewModel?, observer: HttpObserver<R>) {
+    // The observer is tied to the ViewModel first, and onTerminateDetach drops references once the
+    // stream ends or is disposed.
+    ViewModelCloseable.attachObserver(model, observer)
+    this.onTerminateDetach().subscribe(observer)
+}
+
+fun <R : BaseBean> Observable<String>.subscribeWithViewModel(model: ViewModel?, observer: HttpCallbackObserver<R>) {
+    ViewModelCloseable.attachObserver(model, observer)
+    this.onTerminateDetach().subscribe(observer)
+}
+
+fun <R : Any> Observable<R>.subscribeWithViewModel(model: ViewModel?, onNext: (R) -> Unit) {
+    val observer = object : OooO00o_2<R>() {
+        override fun onComplete() {
+            "subscribe with ViewModel $onNext onComplete".printLog()
+        }
+
+        override fun onError(e: Throwable) {
+            "subscribe with ViewModel onError $onNext, ${e.stackTraceToString()}".printLog(isError = true)
+        }
+
+        override fun onNext(t: R) {
+            onNext(t)
+        }
+    }
+    ViewModelCloseable.attachObserver(model, observer)
+    this.onTerminateDetach().subscribe(observer)
+}
+
+fun Any.delayOnLifecycle(delay: Long, unit: TimeUnit = TimeUnit.MILLISECONDS, observeOnMain: Boolean = false, block: () -> Unit): Disposable {
+    // A LifecycleOwner receiver cancels the delay with its lifecycle. Any other receiver falls
+    // back to GlobalScope.
+    val scope = (this as? LifecycleOwner)?.lifecycleScope ?: GlobalScope
+    val job = scope.launch(globalContext) {
+        delay(unit.toMillis(delay))
+        if (observeOnMain) {
+            runInMainThread {
+                block()
+            }
+        } else {
+            block()
+        }
+    }
+    // Disposing this cancels the job, including one still in its delay.
+    return JobDisposable(job)
+}
+
+fun Any.delayOnMain(delay: Long, unit: TimeUnit = TimeUnit.MILLISECONDS, block: () -> Unit): Disposable {
+    return delayOnLifecycle(delay, unit, true, block)
+}
+
+fun disposeQuietly(disposable: Disposable?) {
+    // Null or already disposed values are skipped.
+    if (disposable != null && !disposable.isDisposed()) {
+        disposable.dispose()
+    }
+}

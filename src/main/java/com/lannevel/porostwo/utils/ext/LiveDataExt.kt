@@ -1,0 +1,60 @@
+package com.lannevel.porostwo.utils.ext
+
+import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import com.lannevel.porostwo.AppUtil
+import com.lannevel.porostwo.utils.runOnMainThread
+import o00OO0o0.OooO0o_2
+
+/**
+ * Returns null for a null context or one that is not a LifecycleOwner, such as an application
+ * context.
+ */
+fun Context?.takeIfLifeCycleOwner(): LifecycleOwner? {
+    return this as? LifecycleOwner
+}
+
+/**
+ * A null receiver is a no-op. The value is set on the main thread, and any exception is logged
+ * rather than rethrown to the caller.
+ */
+fun <T> OooO0o_2<T>?.postValueFast(value: T) {
+    if (this == null) return
+
+    this.also {
+        runOnMainThread {
+            try {
+                it.value = value
+                AppUtil.dPrint(msg = "Kai#postValueFast success，value: $value")
+            } catch (e: Exception) {
+                AppUtil.logException(e)
+                AppUtil.dPrint(msg = "Kai#postValueFast error，value: $value, ${e.stackTraceToString()}", null, true)
+            } finally {
+                AppUtil.dPrint(msg = "Kai#postValueFast finally")
+            }
+        }
+    }
+}
+
+/**
+ * The observer is registered on the main thread. It has no lifecycle owner, so it stays registered
+ * until removeObserverSafety is called with the same instance.
+ */
+fun <T> LiveData<T>?.observerForEverSafety(observer: Observer<T>?) {
+    if (this == null || observer == null) return
+    runOnMainThread {
+        this@observerForEverSafety.observeForever(observer)
+    }
+}
+
+/**
+ * If either side is null, nothing happens.
+ */
+fun <T> LiveData<T>?.removeObserverSafety(observer: Observer<T>?) {
+    if (this == null || observer == null) return
+    runOnMainThread {
+        this@removeObserverSafety.removeObserver(observer)
+    }
+}

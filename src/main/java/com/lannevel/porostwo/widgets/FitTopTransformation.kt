@@ -1,0 +1,39 @@
+package com.lannevel.porostwo.widgets
+
+import android.graphics.Bitmap
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import getSeatUserHandler.BitmapPool
+import java.nio.charset.Charset
+import java.security.MessageDigest
+
+/**
+ * Crops from the top-left corner to the requested size without scaling. Bitmap.createBitmap throws
+ * if the size exceeds the source.
+ */
+class FitTopTransformation : BitmapTransformation() {
+
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        // The id bytes form the disk cache key. Changing the string makes earlier cached results
+        // unreachable.
+        messageDigest.update(idBytes)
+    }
+
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        return Bitmap.createBitmap(toTransform, 0, 0, outWidth, outHeight)
+    }
+
+    /**
+     * All instances are equal, so the hashCode below must stay constant.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is FitTopTransformation
+    }
+
+    override fun hashCode(): Int {
+        return 1818904299
+    }
+
+    companion object {
+        private val idBytes = "com.bumptech.glide.FitTopTransformation".toByteArray(Charset.forName("UTF-8"))
+    }
+}

@@ -1,0 +1,67 @@
+package com.lannevel.porostwo.widgets
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.lannevel.poros.entity.BaseBean
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class QuickPageLoadWrapper<DATA : BaseBean>(
+    private val smartRefreshLayout: SmartRefreshLayout,
+    private val quickRv: BindingRecyclerView<DATA, *>,
+    private val firstPage: Int = 1,
+    private val pageSize: Int = 20,
+    private val onLoadData: suspend (page: Int, count: Int, list: List<DATA>) -> List<DATA>?,
+) {
+    /**
+     * The view's context must be a LifecycleOwner or this cast throws; loads are cancelled with
+     * its lifecycle.
+     */
+    private var scope = (quickRv.recyclerView.context as LifecycleOwner).lifecycleScope
+    private var currentPage = firstPage
+
+    init {
+        smartRefreshLayout.OooOooO { loadFirstPageData() }
+        smartRefreshLayout.OooOoo { loadMorePageData() }
+    }
+
+    private fun updateLoadMoreState(list: List<DATA>) {
+        // A short page ends paging: with pageSize 20, a page of 13 items, or null, means no more
+        // data.
+        val hasMoreData = list.size >= pageSize
+        smartRefreshLayout.OooOoo0(!hasMoreData)
+    }
+
+    private fun loadMorePageData(){
+        scope.launch(Dispatchers.IO) {
+            // Incremented before loading, so with firstPage 1 the first load-more requests page 2.
+            currentPage++
+            val list = onLoadData(currentPage, pageSize, quickRv.items)
+            withContext(Dispatchers.Main) {
+                quickRv.addItems(list)
+                smartRefreshLayout.OooOO0O()
+                updateLoadMoreState(list ?: emptyList())
+            }
+        }
+    }
+
+    fun setLifecycleOwner(lifecycleOwner: LifecycleOwner){
+        scope = lifecycleOwner.lifecycleScope
+    }
+
+    fun loadFirstPageData(){
+        scope.launch(Dispatchers.IO) {
+            // Reset so the next load-more requests firstPage + 1.
+            currentPage = firstPage
+            val list = onLoadData(currentPage, pageSize, listOf())
+            withContext(Dispatchers.Main) {
+                quickRv.setItems(list)
+                smartRefreshLayout.OooOOOo()
+                updateLoadMoreState(list ?: emptyList())
+            }
+        }
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.lannevel.porostwo.widgets
+
+import android.view.View
+import com.blankj.utilcode.util.OooO0o_2
+import com.blankj.utilcode.util.ToastUtils
+import com.lannevel.poros.utils.FastClickUtils
+import com.lannevel.poros.utils.PorosConfig
+import com.tencent.smtt.sdk.WebView
+import log.ZmLog
+import config.DomainConfig
+
+/**
+ * Built once, on first use of this file, so later changes to the domain, version name or top
+ * height are not picked up.
+ */
+private val commonQueryParams = "package_name=jinquan&biz=jinquan&port=80&domain=" + DomainConfig.getDomain() +
+        "&version_name=" + OooO0o_2.OooO0o() + "&top_height=" + PorosConfig.Companion.getTopHeight()
+
+fun WebView.loadUrlWithParams(url: String) {
+    var targetPath = url
+    // Parameters are appended after an existing query with '&', otherwise they start one with '?'.
+    targetPath = if (targetPath.contains("?")) {
+        "$targetPath&$commonQueryParams"
+    } else {
+        "$targetPath?$commonQueryParams"
+    }
+    // A null X5 extension means the system WebView core is in use.
+    val isLoadSystemCore = this.getX5WebViewExtension() == null
+    ZmLog.d("loadUrlWithParam targetPath: $targetPath,isLoadSystemCore=$isLoadSystemCore")
+    this.loadUrl(targetPath)
+}
+
+fun View.setOnCheckSdkStatusClickListener(callBack: (View) -> Unit) {
+    setOnSafeClickListener {
+        callBack.invoke(it)
+    }
+}
+
+fun View.setOnMsgClickListener(isLiveChat: Boolean, callBack: (View) -> Unit) {
+    setOnSafeClickListener {
+        // Live-chat messages only show a toast and never reach the callback.
+        if (isLiveChat) {
+            ToastUtils.OooOoo("请到[消息]tab页查看该消息")
+            return@setOnSafeClickListener
+        }
+        callBack.invoke(it)
+    }
+}
+
+private fun invokeUnlessFastClick(callBack: (View) -> Unit, it: View) {
+    if (FastClickUtils.isFastClick()) {
+        return
+    }
+    callBack.invoke(it)
+}
+
+fun View.setOnSafeClickListener(callBack: (View) -> Unit) {
+    setOnClickListener {
+        invokeUnlessFastClick(callBack, it)
+    }
+}

@@ -1,0 +1,59 @@
+package com.lannevel.porostwo.widgets
+
+import android.view.View
+import app.cloud.log.Reporter
+import app.config2.UrlConfig
+import com.blankj.utilcode.util.ToastUtils
+import com.lannevel.poros.utils.AppVersionUtil
+import com.lannevel.poros.utils.DeviceInfoUtil
+import com.tencent.smtt.sdk.WebView
+
+fun View.setClickListener(callBack: (v: View) -> Unit) {
+    this.setOnClickListener {
+        // Swallow the click when the guard reports a repeated click
+        if (!AppVersionUtil.isRepeatedClick()) {
+            callBack.invoke(it)
+        }
+    }
+}
+
+fun View.setSimpleClickListener(callBack: (v: View) -> Unit) {
+    this.setClickListener { v ->
+        callBack.invoke(v)
+    }
+}
+
+/**
+ * When isGuarded is true, the message goes to ToastUtils and the callback is skipped. Repeated
+ * clicks are still dropped first.
+ */
+fun View.setGuardedClickListener(isGuarded: Boolean, callBack: (v: View) -> Unit) {
+    this.setClickListener { v ->
+        if (isGuarded) {
+            ToastUtils.OooOoo("请到[消息]tab页查看该消息")
+            return@setClickListener
+        }
+        callBack.invoke(v)
+    }
+}
+
+/**
+ * This is read once, when the file's class first loads, so the domain, version and status bar
+ * height stay as they were then.
+ */
+private val sharedQueryParams =
+    "package_name=jinquan&biz=jinquan&port=80&domain=${UrlConfig.getDefaultDomain()}&version_name=${com.blankj.utilcode.util.OooO0o_2.OooO0oO()}&top_height=${DeviceInfoUtil.getStatusBarHeight()}"
+
+fun WebView.loadUrlWithParams(url: String) {
+    // The params are added with & if the url already has a query, and with ? otherwise.
+    val targetPath = if (url.contains("?")) {
+        "$url&$sharedQueryParams"
+    } else {
+        "$url?$sharedQueryParams"
+    }
+    val isLoadSystemCore = x5WebViewExtension == null
+    Reporter.log("loadUrlWithParam targetPath: $targetPath,isLoadSystemCore=$isLoadSystemCore")
+
+    WebViewTrust.setTag(this, targetPath)
+    loadUrl(targetPath)
+}

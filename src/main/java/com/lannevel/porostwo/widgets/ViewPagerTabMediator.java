@@ -1,0 +1,234 @@
+package com.lannevel.porostwo.widgets;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Keeps a TabLayout and a ViewPager2 in step. Page changes drive tab selection and the indicator,
+ * tab selections move the pager, and with autoRefresh, adapter changes rebuild the tabs.
+ */
+public class ViewPagerTabMediator {
+    @NonNull
+    private final TabLayout                   tabLayout;
+    @NonNull
+    private final ViewPager2                  viewPager;
+    private final boolean                     autoRefresh;
+    private final boolean                     smoothScroll;
+    private final ViewPagerTabMediator.TabConfigurer tabConfigurer;
+    @Nullable
+    private       RecyclerView.Adapter<?>     adapter;
+    private       boolean                     attached;
+    @Nullable
+    private       ViewPagerTabMediator.PageChangeListener        pageChangeListener;
+    @Nullable
+    private       TabLayout.OooO0o_2 tabSelectionListener;
+    @Nullable
+    private       RecyclerView.AdapterDataObserver    adapterObserver;
+    /**
+     * Static, so it is shared by every mediator in the process. It is set when a page change
+     * selects a tab, then read and cleared when that selection reaches the pager.
+     */
+    private static boolean programmaticScroll;
+
+    public ViewPagerTabMediator(@NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager, boolean autoRefresh, @NonNull ViewPagerTabMediator.TabConfigurer tabConfigurer) {
+        this(tabLayout, viewPager, autoRefresh, true, tabConfigurer);
+    }
+
+    public ViewPagerTabMediator(@NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager, boolean autoRefresh, boolean smoothScroll, @NonNull ViewPagerTabMediator.TabConfigurer tabConfigurer) {
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+        this.autoRefresh = autoRefresh;
+        this.smoothScroll = smoothScroll;
+        this.tabConfigurer = tabConfigurer;
+    }
+
+    static boolean isProgrammaticScroll() {
+        return programmaticScroll;
+    }
+
+    /**
+     * Must be called once, after the pager has its adapter; breaking either rule throws. Tabs are
+     * built only after both listeners are registered.
+     */
+    public void attach() {
+        if (this.attached) {
+            throw new IllegalStateException("AppTabLayoutMediator is already attached");
+        } else {
+            this.adapter = this.viewPager.getAdapter();
+            if (this.adapter == null) {
+                throw new IllegalStateException("AppTabLayoutMediator attached before ViewPager2 has an adapter");
+            } else {
+                this.attached = true;
+                ViewPagerTabMediator.PageChangeListener pageChangeListener = new ViewPagerTabMediator.PageChangeListener(this.tabLayout);
+                this.pageChangeListener = pageChangeListener;
+                this.viewPager.registerOnPageChangeCallback(pageChangeListener);
+                ViewPagerTabMediator.TabSelectionListener onTabSelectedListener = new ViewPagerTabMediator.TabSelectionListener(this.viewPager, this.smoothScroll);
+                this.tabSelectionListener = onTabSelectedListener;
+                this.tabLayout.OooO0Oo(onTabSelectedListener);
+                if (this.autoRefresh) {
+                    AdapterChangeObserver adapterDataObserver = new AdapterChangeObserver();
+                    this.adapterObserver = adapterDataObserver;
+                    this.adapter.registerAdapterDataObserver(adapterDataObserver);
+                }
+
+                this.populateTabs();
+                // Passes the current page with offset 0, so the tab layout starts at the page
+                // already shown.
+                this.tabLayout.Oooo0O0(this.viewPager.getCurrentItem(), 0.0F, true);
+            }
+        }
+    }
+
+    /**
+     * Every call rebuilds one tab per adapter item, and configureTab sets each tab's content by
+     * position.
+     */
+    void populateTabs() {
+        this.tabLayout.OooOooO();
+        if (this.adapter != null) {
+            int adapterCount = this.adapter.getItemCount();
+
+            for (int i = 0; i < adapterCount; ++i) {
+                TabLayout.OooOO0O_2 tab = this.tabLayout.OooOoOO();
+                this.tabConfigurer.configureTab(tab, i);
+                this.tabLayout.OooO0oO(tab, false);
+            }
+
+            if (adapterCount > 0) {
+                // Selection is clamped to the last tab, e.g. current item 5 with 3 tabs selects
+                // tab 2. With no items, the selection is left alone.
+                int lastTabIndex = this.tabLayout.getTabCount() - 1;
+                int currItem = Math.min(this.viewPager.getCurrentItem(), lastTabIndex);
+                if (currItem != this.tabLayout.getSelectedTabPosition()) {
+                    this.tabLayout.Oooo00O(this.tabLayout.OooOoO0(currItem));
+                }
+            }
+        }
+    }
+
+    private static class PageChangeListener extends ViewPager2.OnPageChangeCallback {
+        @NonNull
+        private final WeakReference<TabLayout> tabLayoutRef;
+        private       int     previousScrollState;
+        private       int     scrollState;
+
+        PageChangeListener(TabLayout tabLayout) {
+            // A weak reference, so the pager's callback list does not keep the tab layout alive.
+            this.tabLayoutRef = new WeakReference<>(tabLayout);
+            this.reset();
+        }
+
+        void reset() {
+            this.scrollState = ViewPager2.SCROLL_STATE_IDLE;
+            this.previousScrollState = ViewPager2.SCROLL_STATE_IDLE;
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+            this.previousScrollState = this.scrollState;
+            this.scrollState = state;
+        }
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            TabLayout tabLayout = this.tabLayoutRef.get();
+            if (tabLayout != null) {
+                // While settling, the indicator follows only if the settle came from a drag. Text
+                // follows only if the settle did not start from idle. A setCurrentItem jump
+                // settles straight from idle and updates neither.
+                boolean updateIndicator = this.scrollState != ViewPager2.SCROLL_STATE_SETTLING || this.previousScrollState == ViewPager2.SCROLL_STATE_DRAGGING;
+                boolean updateText = this.scrollState != ViewPager2.SCROLL_STATE_SETTLING || this.previousScrollState != ViewPager2.SCROLL_STATE_IDLE;
+                tabLayout.Oooo0OO(position, positionOffset, updateIndicator, updateText);
+            }
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            TabLayout tabLayout = this.tabLayoutRef.get();
+            // Skips positions beyond the current tab count, which can lag the adapter when tabs
+            // are not auto-refreshed.
+            if (tabLayout != null && tabLayout.getSelectedTabPosition() != position && position < tabLayout.getTabCount()) {
+                // The indicator moves right away when the pager is idle, or settling straight from
+                // idle.
+                boolean updateIndicator = this.scrollState == ViewPager2.SCROLL_STATE_IDLE || this.scrollState == ViewPager2.SCROLL_STATE_SETTLING && this.previousScrollState == ViewPager2.SCROLL_STATE_IDLE;
+                programmaticScroll = true;
+                tabLayout.Oooo00o(tabLayout.OooOoO0(position), updateIndicator);
+            }
+        }
+    }
+
+    private static class TabSelectionListener implements TabLayout.OooO0o_2 {
+        private final ViewPager2 viewPager;
+        private final boolean    smoothScroll;
+
+        TabSelectionListener(ViewPager2 viewPager, boolean smoothScroll) {
+            this.viewPager = viewPager;
+            this.smoothScroll = smoothScroll;
+        }
+
+        @Override
+        public void OooO00o(@NonNull TabLayout.OooOO0O_2 tab) {
+            // A selection triggered by a page change passes true for smooth scrolling. A direct
+            // tab tap passes false and jumps. The flag is cleared for the next selection.
+            this.viewPager.setCurrentItem(tab.OooO0oO(), isProgrammaticScroll());
+            programmaticScroll = false;
+        }
+
+        @Override
+        public void OooO0O0(TabLayout.OooOO0O_2 tab) {
+        }
+
+        @Override
+        public void OooO0OO(TabLayout.OooOO0O_2 tab) {
+        }
+    }
+
+    public interface TabConfigurer {
+        void configureTab(@NonNull TabLayout.OooOO0O_2 tab, int position);
+    }
+
+    /**
+     * Range arguments are ignored, so any adapter change rebuilds every tab. This observer is
+     * registered only when autoRefresh is set.
+     */
+    private class AdapterChangeObserver extends RecyclerView.AdapterDataObserver {
+        AdapterChangeObserver() {
+        }
+
+        @Override
+        public void onChanged() {
+            ViewPagerTabMediator.this.populateTabs();
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            ViewPagerTabMediator.this.populateTabs();
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount, @Nullable Object payload) {
+            ViewPagerTabMediator.this.populateTabs();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            ViewPagerTabMediator.this.populateTabs();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            ViewPagerTabMediator.this.populateTabs();
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            ViewPagerTabMediator.this.populateTabs();
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.netease.nim.uikit.business.chatroom.custom;
+
+import com.a.a.e;
+
+/**
+ * 禁言
+ */
+public class BanUserAttachment extends CustomAttachment {
+
+    /**
+     * Reads the banned user's id and name. Both stay null until this runs, because the constructor
+     * sets only the action.
+     */
+    @Override
+    protected void parseData(e data) {
+        ban_user_id = data.h("ban_user_id");
+        ban_user_name = data.h("ban_user_name");
+    }
+
+    @Override
+    protected e packData() {
+        return null;
+    }
+
+
+    private String ban_user_id;
+    private String ban_user_name;
+
+
+
+    public BanUserAttachment(String action) {
+        super(action);
+
+    }
+
+    public String getBan_user_id() {
+        return ban_user_id;
+    }
+
+    public String getBan_user_name() {
+        return ban_user_name;
+    }
+
+    @Override
+    public String toJson(boolean send) {
+        return null;
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.netease.nim.uikit.business.chatroom.custom;
+
+import com.a.a.e;
+
+/****
+ * 撤回消息
+ */
+public class RecallMessageAttachment extends CustomAttachment {
+
+    /**
+     * The id is read from the top-level object. getRecallMessageId returns null until this has
+     * run.
+     */
+    @Override
+    protected void parseData(e data) {
+        recall_message_id = data.h("recall_message_id");
+    }
+
+    @Override
+    protected e packData() {
+        return null;
+    }
+
+
+    private String recall_message_id;//撤回的消息Id
+
+
+    public RecallMessageAttachment(String action) {
+        super(action);
+    }
+
+    public String getRecallMessageId() {
+        return recall_message_id;
+    }
+
+    @Override
+    public String toJson(boolean send) {
+        return null;
+    }
+
+}

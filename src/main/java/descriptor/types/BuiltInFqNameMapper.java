@@ -1,0 +1,18 @@
+package descriptor.types;
+
+import kotlin.reflect.jvm.internal.impl.builtins.OooOOOO_2;
+
+import functions.Function1;
+
+class BuiltInFqNameMapper implements Function1 {
+   public static final BuiltInFqNameMapper INSTANCE = new BuiltInFqNameMapper();
+
+   public BuiltInFqNameMapper() {
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      // The cast throws ClassCastException for other argument types; INSTANCE is stateless.
+      return BuiltInsUtils.ArrayTypes.getArrayType((OooOOOO_2)value);
+   }
+}

@@ -1,0 +1,8 @@
+package keyvalue
+
+/**
+ * Called once, from the store's constructor, with the store itself.
+ */
+interface StoreListener{
+    fun onAttach(store: KeyValueStore)
+}

@@ -1,0 +1,20 @@
+package sud.loader;
+
+import transfer.ProgressListener;
+
+/**
+ * onStart and onProgress are final no-ops; subclasses supply the remaining callbacks.
+ */
+public abstract class ProgressListenerBase implements ProgressListener {
+
+    @Override
+    public final void onStart() {
+
+    }
+
+    @Override
+    public final void onProgress(long ignored1, long ignored2) {
+
+    }
+
+}

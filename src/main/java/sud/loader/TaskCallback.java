@@ -1,0 +1,8 @@
+package sud.loader;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface
+TaskCallback {
+}

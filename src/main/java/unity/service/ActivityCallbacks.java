@@ -1,0 +1,7 @@
+package unity.service;
+
+/**
+ * Marker type with no methods; implementers declare their own callbacks.
+ */
+public interface ActivityCallbacks {
+}
