@@ -1,0 +1,264 @@
+package start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start: runs the app under Robolectric. The host creates the Application named in the
+ * manifest; this driver launches the launcher Activity (or -Dactivity, with -Dextras=k=v,...),
+ * follows the Activities it starts, runs -Dsteps (click:id, type:id=text, wait:ms, back), and
+ * after each step prints the Activity shown and its visible texts and writes a screenshot to
+ * target/start/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartDriver {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private int shot;
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("[start] application: " + app.getClass().getName());
+        Intent intent = firstIntent(app);
+        launch(intent);
+        settle(1500);
+        show("start");
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) continue;
+            System.out.println("[start] step: " + step);
+            try {
+                runStep(step);
+            } catch (Throwable t) {
+                System.out.println("[start] step failed: " + t);
+            }
+            settle(800);
+            show(step);
+        }
+    }
+
+    private Intent firstIntent(Application app) {
+        String name = System.getProperty("activity", "").trim();
+        Intent intent;
+        if (name.isEmpty()) {
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, PackageManager.MATCH_ALL);
+            name = found.isEmpty() ? "" : found.get(0).activityInfo.name;
+            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        } else {
+            intent = new Intent();
+        }
+        intent.setComponent(new ComponentName(app.getPackageName(), name));
+        String extras = System.getProperty("extras", "");
+        for (String kv : extras.split(",")) {
+            int eq = kv.indexOf('=');
+            if (eq <= 0) continue;
+            String k = kv.substring(0, eq).trim(), v = kv.substring(eq + 1).trim();
+            if (v.matches("-?\\d+")) {
+                try { intent.putExtra(k, Integer.parseInt(v)); } catch (NumberFormatException e) { intent.putExtra(k, Long.parseLong(v)); }
+            } else if (v.equals("true") || v.equals("false")) {
+                intent.putExtra(k, Boolean.parseBoolean(v));
+            } else {
+                intent.putExtra(k, v);
+            }
+        }
+        return intent;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) {
+        String cls = intent.getComponent() == null ? null : intent.getComponent().getClassName();
+        System.out.println("[start] launching " + cls);
+        try {
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(cls);
+            ActivityController<? extends Activity> ctl = Robolectric.buildActivity(c, intent);
+            stack.add(ctl);
+            ctl.setup();
+        } catch (ClassNotFoundException e) {
+            System.out.println("[start] not in the build: " + cls);
+        } catch (Throwable t) {
+            System.out.println("[start] " + cls + " failed to start: " + t);
+            t.printStackTrace(System.out);
+        }
+    }
+
+    /** Lets the main looper and the app's own threads run for about ms, following started Activities. */
+    private void settle(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+            follow();
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+        follow();
+    }
+
+    private void follow() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                System.out.println("[start] implicit intent: " + next);
+                continue;
+            }
+            launch(next);
+        }
+    }
+
+    private Activity current() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (a != null && !a.isFinishing() && !a.isDestroyed()) return a;
+        }
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    private void runStep(String step) throws Exception {
+        if (step.startsWith("click:")) {
+            View v = find(step.substring(6));
+            if (v == null) throw new IllegalStateException("no view " + step.substring(6));
+            v.performClick();
+        } else if (step.startsWith("type:")) {
+            String rest = step.substring(5);
+            int eq = rest.indexOf('=');
+            View v = find(rest.substring(0, eq));
+            if (!(v instanceof TextView)) throw new IllegalStateException("no text view " + rest.substring(0, eq));
+            ((TextView) v).setText(rest.substring(eq + 1));
+        } else if (step.startsWith("wait:")) {
+            settle(Long.parseLong(step.substring(5)));
+        } else if (step.equals("back")) {
+            Activity a = current();
+            if (a != null) a.onBackPressed();
+        } else {
+            throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    /** A view by id name in the newest window first (a dialog over the Activity). */
+    private View find(String idName) {
+        Application app = RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = id != 0 ? roots.get(i).findViewById(id) : null;
+            if (v != null && v.isShown()) return v;
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<View> roots() {
+        try {
+            Class<?> g = Class.forName("android.view.WindowManagerGlobal");
+            Object global = g.getMethod("getInstance").invoke(null);
+            Field f = g.getDeclaredField("mViews");
+            f.setAccessible(true);
+            return new ArrayList<>((List<View>) f.get(global));
+        } catch (Exception e) {
+            return new ArrayList<>();
+        }
+    }
+
+    private void show(String label) {
+        Activity a = current();
+        System.out.println("[start] ---- after " + label);
+        System.out.println("[start] activity: " + (a == null ? "none" : a.getClass().getName()));
+        List<View> roots = roots();
+        for (View root : roots) {
+            if (root.getVisibility() != View.VISIBLE) continue;
+            List<String> texts = new ArrayList<>();
+            texts(root, texts);
+            String kind = a != null && root == a.getWindow().getDecorView() ? "screen" : "window";
+            System.out.println("[start] " + kind + " texts: " + texts);
+        }
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) System.out.println("[start] toast: " + toast);
+        screenshot(roots, label);
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            CharSequence s = t.getText();
+            if ((s == null || s.length() == 0) && v instanceof EditText && t.getHint() != null) s = "[" + t.getHint() + "]";
+            if (s != null && s.toString().trim().length() > 0) out.add(s.toString().trim());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), out);
+        }
+    }
+
+    private void screenshot(List<View> roots, String label) {
+        try {
+            if (roots.isEmpty()) return;
+            View base = roots.get(0);
+            int w = Math.max(1, base.getWidth()), h = Math.max(1, base.getHeight());
+            Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            Canvas c = new Canvas(bmp);
+            c.drawColor(Color.WHITE);
+            for (int i = 0; i < roots.size(); i++) {
+                View r = roots.get(i);
+                if (r.getVisibility() != View.VISIBLE || r.getWidth() == 0) continue;
+                if (i > 0) c.drawColor(0x66000000);
+                int[] loc = new int[2];
+                r.getLocationOnScreen(loc);
+                int x = loc[0], y = loc[1];
+                if (i > 0 && x == 0 && y == 0 && r.getHeight() < h) y = (h - r.getHeight()) / 2;
+                if (i > 0 && x == 0 && r.getWidth() < w) x = (w - r.getWidth()) / 2;
+                c.save();
+                c.translate(x, y);
+                r.draw(c);
+                c.restore();
+            }
+            File dir = new File("target/start");
+            dir.mkdirs();
+            File out = new File(dir, String.format("%02d-%s.png", shot++, label.replaceAll("[^A-Za-z0-9_]+", "_")));
+            try (FileOutputStream fo = new FileOutputStream(out)) {
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, fo);
+            }
+            System.out.println("[start] screenshot: " + out.getPath());
+        } catch (Throwable t) {
+            System.out.println("[start] screenshot failed: " + t);
+        }
+    }
+}
