@@ -1,0 +1,11 @@
+// Stand-in for the NetEase NIM SDK (IM and chat rooms): written from the app's calls only; an
+// in-process server (com.netease.nimlib.local.LocalServer) does the work.
+package com.netease.nimlib.sdk.auth;
+
+import com.netease.nimlib.sdk.InvocationFuture;
+
+public interface AuthService {
+    InvocationFuture<LoginInfo> login(LoginInfo info);
+
+    void logout();
+}

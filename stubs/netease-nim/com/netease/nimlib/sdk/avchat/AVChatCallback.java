@@ -1,0 +1,11 @@
+// Stand-in for the NetEase NIM SDK's old audio/video chat (AVChat): written from the app's calls only.
+// There is no media engine in-process: joining and leaving succeed and are reported as the app expects.
+package com.netease.nimlib.sdk.avchat;
+
+public interface AVChatCallback<T> {
+    void onSuccess(T value);
+
+    void onFailed(int code);
+
+    void onException(Throwable exception);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the NetEase NIM SDK's mix-push part (vendor push): written from the app's calls
+// only. No push vendor is reachable in-process, so no token or click ever arrives.
+package com.netease.nimlib.sdk.mixpush;
+
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.mixpush.model.MixPushToken;
+
+public interface MixPushServiceObserve {
+    void observeMixPushToken(Observer<MixPushToken> observer, boolean register);
+}

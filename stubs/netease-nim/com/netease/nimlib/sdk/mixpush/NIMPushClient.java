@@ -1,0 +1,14 @@
+// Stand-in for the NetEase NIM SDK's mix-push part (vendor push): written from the app's calls
+// only. No push vendor is reachable in-process, so no token or click ever arrives.
+package com.netease.nimlib.sdk.mixpush;
+
+public final class NIMPushClient {
+    private static MixPushMessageHandler handler;
+
+    private NIMPushClient() {
+    }
+
+    public static void registerMixPushMessageHandler(MixPushMessageHandler messageHandler) {
+        handler = messageHandler;
+    }
+}

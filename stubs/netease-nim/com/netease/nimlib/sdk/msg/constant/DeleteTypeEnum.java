@@ -1,0 +1,7 @@
+// Stand-in for the NetEase NIM SDK (IM and chat rooms): written from the app's calls only; an
+// in-process server (com.netease.nimlib.local.LocalServer) does the work.
+package com.netease.nimlib.sdk.msg.constant;
+
+public enum DeleteTypeEnum {
+    LOCAL, REMOTE, LOCAL_AND_REMOTE
+}

@@ -1,0 +1,10 @@
+// Stand-in for the NetEase NIM SDK (IM and chat rooms): written from the app's calls only; an
+// in-process server (com.netease.nimlib.local.LocalServer) does the work.
+package com.netease.nimlib.sdk.msg.model;
+
+import java.io.Serializable;
+
+public class CustomNotificationConfig implements Serializable {
+    public boolean enablePush = true;
+    public boolean enableUnreadCount = true;
+}
