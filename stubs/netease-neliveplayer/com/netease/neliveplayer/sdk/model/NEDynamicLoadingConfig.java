@@ -1,0 +1,7 @@
+// Stand-in for the NetEase live player SDK (neliveplayer): written from the app's calls only. There is
+// no stream or decoder in-process: a player prepares, starts and stops as asked and reports that
+// through its listeners; it plays no media.
+package com.netease.neliveplayer.sdk.model;
+
+public class NEDynamicLoadingConfig {
+}

@@ -1,0 +1,15 @@
+// Stand-in for NetEase NERTC (voice rooms): written from the app's calls only. There is no media engine
+// in-process: joining, leaving and switching channels succeed and are reported through the callback
+// as the app expects; no audio frames or statistics are produced.
+package com.netease.lava.nertc.sdk.stats;
+
+import com.netease.lava.nertc.sdk.audio.NERtcAudioStreamType;
+
+public class NERtcAudioLayerRecvStats {
+    public NERtcAudioStreamType streamType;
+    public int volume;
+    public int kbps;
+    public int lossRate;
+    public int frozenRate;
+    public long totalFrozenTime;
+}

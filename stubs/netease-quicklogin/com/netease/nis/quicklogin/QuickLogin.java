@@ -1,0 +1,23 @@
+// Stand-in for NetEase Yidun one-click login (carrier number login): written from the app's calls only.
+// No carrier gateway can be reached, so no number is ever fetched and the app keeps its SMS-code login.
+package com.netease.nis.quicklogin;
+
+import android.content.Context;
+
+public class QuickLogin {
+    private static final QuickLogin INSTANCE = new QuickLogin();
+
+    public static QuickLogin getInstance() {
+        return INSTANCE;
+    }
+
+    public void init(Context context, String businessId) {
+    }
+
+    public void setDebugMode(boolean debug) {
+    }
+
+    /** Whether the user agreed to the carrier's privacy terms. */
+    public void setPrivacyState(boolean agreed) {
+    }
+}
