@@ -1,0 +1,47 @@
+// Stand-in for the NetEase NIM UIKit (a source module that ships with the NIM SDK): written from the
+// app's calls only.
+package com.netease.nim.uikit.impl;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.chatroom.ChatRoomService;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class NimUIKitImpl {
+    private static final ChatRoomProvider CHAT_ROOM_PROVIDER = new ChatRoomProvider();
+
+    private NimUIKitImpl() {
+    }
+
+    public static ChatRoomProvider getChatRoomProvider() {
+        return CHAT_ROOM_PROVIDER;
+    }
+
+    /** Chat-room members as the kit last fetched them from the IM server. */
+    public static final class ChatRoomProvider {
+        private final Map<String, ChatRoomMember> members = new ConcurrentHashMap<>();
+
+        /** The cached member; a miss asks the server, and the answer is cached when it comes. */
+        public ChatRoomMember getChatRoomMember(String roomId, String account) {
+            if (roomId == null || account == null) return null;
+            String key = roomId + "/" + account;
+            ChatRoomMember member = members.get(key);
+            if (member != null) return member;
+            NIMClient.getService(ChatRoomService.class)
+                    .fetchRoomMembersByIds(roomId, Collections.singletonList(account))
+                    .setCallback(new RequestCallbackWrapper<List<ChatRoomMember>>() {
+                        @Override
+                        public void onResult(int code, List<ChatRoomMember> result, Throwable exception) {
+                            if (result == null) return;
+                            for (ChatRoomMember m : result) members.put(roomId + "/" + m.getAccount(), m);
+                        }
+                    });
+            return members.get(key);
+        }
+    }
+}
