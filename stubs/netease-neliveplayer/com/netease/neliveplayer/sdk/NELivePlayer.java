@@ -68,7 +68,7 @@ public abstract class NELivePlayer {
 
     public abstract void setShouldAutoplay(boolean autoplay);
 
-    public abstract void setPlaybackTimeout(long timeout);
+    public abstract void setPlaybackTimeout(int timeout);
 
     public abstract void setLoopCount(int count);
 
@@ -275,7 +275,7 @@ public abstract class NELivePlayer {
         }
 
         @Override
-        public void setPlaybackTimeout(long timeout) {
+        public void setPlaybackTimeout(int timeout) {
         }
 
         @Override

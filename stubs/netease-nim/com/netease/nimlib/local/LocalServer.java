@@ -483,7 +483,8 @@ public final class LocalServer {
         @Override
         public void setChattingAccount(String sessionId, SessionTypeEnum sessionType) {
             synchronized (LocalServer.this) {
-                chattingKey = sessionId == null || sessionType == null ? null : sessionKey(sessionId, sessionType);
+                boolean none = sessionId == null || sessionType == null || sessionId.equals(MSG_CHATTING_ACCOUNT_NONE);
+                chattingKey = none ? null : sessionKey(sessionId, sessionType);
                 Recent recent = recent(sessionId, sessionType);
                 if (recent != null) recent.unread = 0;
             }

@@ -17,6 +17,9 @@ import java.util.List;
 
 /** Messages of 1:1 sessions, their history and the recent-contact list. */
 public interface MsgService {
+    /** For setChattingAccount: no session is open. */
+    String MSG_CHATTING_ACCOUNT_NONE = "";
+
     InvocationFuture<Void> sendMessage(IMMessage message, boolean resend);
 
     InvocationFuture<Void> sendCustomNotification(CustomNotification notification);
@@ -44,7 +47,7 @@ public interface MsgService {
 
     void clearUnreadCount(String sessionId, SessionTypeEnum sessionType);
 
-    /** The session the user has open: its incoming messages count as read. */
+    /** The session the user has open: its incoming messages count as read; MSG_CHATTING_ACCOUNT_NONE for none. */
     void setChattingAccount(String sessionId, SessionTypeEnum sessionType);
 
     InvocationFuture<List<RecentContact>> queryRecentContacts(int limit);

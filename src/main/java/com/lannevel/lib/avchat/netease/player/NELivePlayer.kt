@@ -7,6 +7,7 @@ import com.lannevel.lib.avchat.netease.player.sdk.model.VideoBufferStrategy
 import com.lannevel.lib.avchat.netease.player.sdk.model.VideoScaleMode
 import com.netease.neliveplayer.playerkit.sdk.view.AdvanceTextureView
 import com.netease.neliveplayer.sdk.NELivePlayer.OnCurrentSyncContentListener
+import com.netease.neliveplayer.sdk.model.NEAutoRetryConfig
 import java.util.HashMap
 import org.json.JSONObject
 import app.cloud.StatisticsReporter
@@ -35,7 +36,7 @@ class NELivePlayer(private val context: Context) : BasePlayer() {
 		// waits 5000 ms.
 		config.delayArray = longArrayOf(1000, 1000, 1000, 2000, 2000, 2000, 2000, 2000, 5000, 5000,1000,1000,1000,2000,2000,2000,2000,2000,5000,5000)
 		// Every retry is forwarded to retryCallback, which does nothing while it is null.
-		config.retryListener = AutoRetryConfig.OnRetryListener { code, extra -> onRetry(code, extra) }
+		config.retryListener = NEAutoRetryConfig.OnRetryListener { code, extra -> onRetry(code, extra) }
 		return config
 	}
 
