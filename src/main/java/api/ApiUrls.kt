@@ -1,0 +1,4 @@
+package api
+
+/** The same object as app.endpoints.ApiUrls, under the name these callers import. */
+typealias ApiUrls = app.endpoints.ApiUrls
