@@ -22,7 +22,7 @@ class FamilyInviteController {
     ) {
         // Posts ((true, whether source is "watch"), target user id, 0) to the shared
         // RoomViewModel.
-        PorosApplication.holder.application
+        PorosApplication.instance
             .getViewModel(RoomViewModel::class.java)
             .getWatchLiveData()
             .postValue(Triple(

@@ -118,7 +118,7 @@ object LanvaNoHelper {
         val msg = giftInfo.msg
         val cpRelationId = giftInfo.cpRelationId
         // All dialogs here use the application context, not an activity.
-        val context = PorosApplication.getAppContext()
+        val context = PorosApplication.context
 
         when (code) {
             17039 -> {
@@ -257,7 +257,7 @@ object LanvaNoHelper {
         val isSender = paramInfo.female_user_id == AccountUtil.getUserIdOrEmpty()
         if (useV2) {
             CpV2InviteDialog(
-                PorosApplication.getAppContext(),
+                PorosApplication.context,
                 isSender,
                 paramInfo.group_id,
                 paramInfo.female_user_head ?: "",
@@ -268,7 +268,7 @@ object LanvaNoHelper {
             ).showPopupWindow()
         } else {
             LanvaNoDialog(
-                PorosApplication.getAppContext(),
+                PorosApplication.context,
                 isSender,
                 cpInfo = null,
                 cpId = paramInfo.group_id,
@@ -347,7 +347,7 @@ object LanvaNoHelper {
             2 -> {
                 if (!attachment.hasCpBenefitTask) {
                     CpV2SuccessDialog(
-                        PorosApplication.getAppContext(),
+                        PorosApplication.context,
                     ).apply {
                         bindSuccessInfo(
                             userId,
@@ -364,7 +364,7 @@ object LanvaNoHelper {
 
             // Rejected
             3 -> {
-                CpV2RejectDialog(PorosApplication.getAppContext()).apply {
+                CpV2RejectDialog(PorosApplication.context).apply {
                     bindRejectInfo(
                         targetUserId = userId,
                         targetAvatar = userAvatar,
@@ -502,7 +502,7 @@ object LanvaNoHelper {
         muted: Boolean,
         enterAnim: String,
     ): VoiceEnterAnimDialog {
-        return VoiceEnterAnimDialog(PorosApplication.getAppContext()).apply {
+        return VoiceEnterAnimDialog(PorosApplication.context).apply {
             setUserName(message.msgSender?.nickName ?: "")
             // A message without a sender gets an empty name and a null avatar.
             setAvatarUrl(message.msgSender?.avatar)
@@ -627,7 +627,7 @@ object LanvaNoHelper {
     fun showLanvaNoGift(attachment: CpV2InviteGiftAttachment) {
         // When showPopup is false the attachment is ignored entirely.
         if (!attachment.showPopup) return
-        CpV2InviteGiftDialog(PorosApplication.getAppContext()).apply {
+        CpV2InviteGiftDialog(PorosApplication.context).apply {
             bindAttachment(attachment)
         }.showPopupWindow()
     }
@@ -669,7 +669,7 @@ object LanvaNoHelper {
         )
         // The receiving side of a signalled invite always opens with isFemale set to false.
         CpV2InviteDialog(
-            PorosApplication.getAppContext(),
+            PorosApplication.context,
             isFemale = false,
             cpId = cpRelationId,
             avatarUrl = userAvatar,

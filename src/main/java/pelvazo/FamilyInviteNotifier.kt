@@ -22,7 +22,7 @@ object FamilyInviteNotifier {
 
     fun trackAdminStatus() {
         // A failed permission check counts as enabled and is reported as "open".
-        var nm = if (isNotificationEnabled(PorosApplication.Instance.getContext())) "open" else "close"
+        var nm = if (isNotificationEnabled(PorosApplication.context)) "open" else "close"
         val params = HashMap<String, String>()
         params["type"] = nm
         EventReporter.reportEventWithParams("b_message_bar_admin", params)

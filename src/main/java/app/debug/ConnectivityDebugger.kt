@@ -20,7 +20,7 @@ object ConnectivityDebugger {
         val append = append("------------ConnectivityManagerInfo")
         append.append("\n")
         try {
-            val connectivityManager = PorosApplication.appContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val connectivityManager = PorosApplication.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
             val clazz: Class<ConnectivityManager> = connectivityManager.javaClass
 
@@ -58,7 +58,7 @@ object ConnectivityDebugger {
         stringBuilder.append("startFrom: ").append(fromScene).append("\n")
 
         try {
-            val connectivityManager = PorosApplication.appContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val connectivityManager = PorosApplication.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
             val clazz: Class<ConnectivityManager> = connectivityManager.javaClass
             // Private static map of all registered network callbacks

@@ -28,10 +28,10 @@ import com.lannevel.porostwo.utils.AppConfigManager
 class GashaponRecvManager() {
 
     private val gashaponDialog= lazyNone {
-        GashaponRecvDialog(PorosApplication.getContext())
+        GashaponRecvDialog(PorosApplication.context)
     }
     private val gashaponViewModelLazy= lazyNone {
-        PorosApplication.getApp().getViewModel(RoomViewModel::class.java)
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java)
     }
     private val dialog: GashaponRecvDialog
         get() = gashaponDialog.value

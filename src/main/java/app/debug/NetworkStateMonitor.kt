@@ -67,7 +67,7 @@ class NetworkStateMonitor  : ConnectivityManager.NetworkCallback() {
      * thread for reporting.
      */
     private fun postNetworkState(state: Boolean) {
-        PorosApplication.getApp().getViewModel(RoomViewModel::class.java).networkState()
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).networkState()
             .postValue(state)
         ThreadUtils.runOnUiThread {
             val params: MutableMap<String, String> = HashMap()
@@ -80,13 +80,13 @@ class NetworkStateMonitor  : ConnectivityManager.NetworkCallback() {
 
     private fun unregisterCallback() {
         val manager =
-            PorosApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            PorosApplication.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         manager.unregisterNetworkCallback(this)
     }
 
     private fun registerCallback() {
         val manager =
-            PorosApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            PorosApplication.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val netRequest = networkRequest
         if (netRequest != null) {
             try {

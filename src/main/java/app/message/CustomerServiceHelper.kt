@@ -20,7 +20,7 @@ object CustomerServiceHelper {
                 AppRouter.routeToCustomerService("", "",reportUUID)
             }
             "sobot" -> {
-                SobotChatHelper.openChat(PorosApplication.getInstance())
+                SobotChatHelper.openChat(PorosApplication.instance)
             }
             else -> {
                 ToastUtils.OooOoO("暂不支持该功能")

@@ -43,7 +43,7 @@ class CpCountdownHelper() {
         textView?.setVisible()
         builder.clear()
         seconds.formatDuration(builder)
-        builder.append(PorosApplication.getInstance().getString(R.string.CP_friend_zoop_seed_LVT))
+        builder.append(PorosApplication.instance.getString(R.string.CP_friend_zoop_seed_LVT))
         textView?.text = builder
     }
 

@@ -119,12 +119,12 @@ class MemberListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             when {
                 info?.h5User == true -> {
                     holder.h5Text.visibility = View.VISIBLE
-                    holder.h5Text.text = PorosApplication.Instance.appContext.getString(R.string.h5_user_tag)
+                    holder.h5Text.text = PorosApplication.context.getString(R.string.h5_user_tag)
                 }
 
                 info?.isMiniUser == true -> {
                     holder.h5Text.visibility = View.VISIBLE
-                    holder.h5Text.text = PorosApplication.Instance.appContext.getString(R.string.mini_user_tag)
+                    holder.h5Text.text = PorosApplication.context.getString(R.string.mini_user_tag)
                 }
 
                 else -> {

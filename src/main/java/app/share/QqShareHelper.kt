@@ -30,7 +30,7 @@ object QqShareHelper {
     private fun createTencent(): Tencent {
         val tmpTencent = Tencent.createInstance(
             "YOUR_QQ_APP_ID",
-            PorosApplication.holder.getContext()
+            PorosApplication.context
         )
         // This runs once, right after the first instance is created.
         Tencent.setIsPermissionGranted(true)

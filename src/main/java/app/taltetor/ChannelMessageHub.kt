@@ -296,12 +296,12 @@ class ChannelMessageHub {
             ToastUtils.OooOoo("您的家人暂时帮您闭麦了～")
           }
 
-          PorosApplication.Instance.instance.getViewModel(RoomViewModel::class.java).familyMember.postValue(
+          PorosApplication.instance.getViewModel(RoomViewModel::class.java).familyMember.postValue(
               FamilyMemberBean().apply {
                 user_id = attachment.userId
                 level = "357"
               })
-          PorosApplication.Instance.instance.getViewModel(RoomViewModel::class.java).familyMember.postValue(
+          PorosApplication.instance.getViewModel(RoomViewModel::class.java).familyMember.postValue(
               FamilyMemberBean().apply {
                 user_id = attachment.userId
                 level = "357"

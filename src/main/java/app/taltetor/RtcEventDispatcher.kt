@@ -90,7 +90,7 @@ class RtcEventDispatcher : RtcEventCallback, RtcListener {
      * callback is registered.
      */
     override fun onVolumeIndication(userVolumes: MutableMap<String, Int>) {
-        PorosApplication.Instance.cache.getViewModel(RoomViewModel::class.java).userVolumes.value =
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).userVolumes.value =
             userVolumes
     }
 

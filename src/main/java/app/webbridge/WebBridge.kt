@@ -84,7 +84,7 @@ class WebBridge(activity: Activity, webView: WebView?) {
 
     @JavascriptInterface
     fun entryPelnoVel(pelnoVelType: Int) {
-        PorosApplication.Instance.getApp()
+        PorosApplication.instance
             .getViewModel(RoomViewModel::class.java).getEntryPelnoVelEvent().postValue(pelnoVelType)
     }
 

@@ -56,7 +56,7 @@ class CancelQuestionViewModel : ViewModel() {
                     resultLiveData.postValue(result)
                     // Passes cpId to the shared RoomViewModel so other screens learn of the
                     // cancellation.
-                    PorosApplication.getHolder().getViewModel(RoomViewModel::class.java).cpCancelLiveData().postValue(cpId)
+                    PorosApplication.instance.getViewModel(RoomViewModel::class.java).cpCancelLiveData().postValue(cpId)
                     // Saved progress is cleared only on success. After a failure the answers stay
                     // cached for a retry.
                     clearCache()

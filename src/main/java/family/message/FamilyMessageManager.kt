@@ -303,7 +303,7 @@ object FamilyMessageManager {
                         }
                         // Posted for every 546 message, whichever user it targets.
                         val familyMember = FamilyMemberBean(id = attach.userId, role = "357")
-                        PorosApplication.getInstance().getAppViewModel(RoomViewModel::class.java).familyMember.postValue(familyMember)
+                        PorosApplication.instance.getViewModel(RoomViewModel::class.java).familyMember.postValue(familyMember)
                     }
 
                     "535" -> {
@@ -363,7 +363,7 @@ object FamilyMessageManager {
         if (message.roomId == familyInfos["PLATFORM_ROOM"]?.familyImRoomId) {
             return
         }
-        PorosApplication.getInstance().getAppViewModel(RoomViewModel::class.java).newMessageInfo.postValue(
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).newMessageInfo.postValue(
             PlayloadInfo().apply {
                 // has_at is 1 only when the at-list contains the current user; a null list gives
                 // 0.
@@ -379,13 +379,13 @@ object FamilyMessageManager {
         )
 
         buildPlayloadInfo(message)?.run {
-            PorosApplication.getInstance().getAppViewModel(RoomViewModel::class.java).familyItemInfo.postValue(
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java).familyItemInfo.postValue(
                 this
             )
         }
 
         // A fresh empty PlayloadInfo is posted for every chat message.
-        PorosApplication.getInstance().getAppViewModel(RoomViewModel::class.java).playloadInfo.postValue(
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).playloadInfo.postValue(
             PlayloadInfo()
         )
 
@@ -535,7 +535,7 @@ object FamilyMessageManager {
                     val isInFriRoom = ActivityUtils.isActivityExistsInStack(PlatformActivityRoomActivity::class.java)
                     val isInLantaRen = ActivityUtils.isActivityExistsInStack(McVoiceChannelActivity::class.java)
                     if (isInFriRoom || isInLantaRen) {
-                        PorosApplication.getInstance().getAppViewModel(RoomViewModel::class.java).unReadInfo.postValue(message)
+                        PorosApplication.instance.getViewModel(RoomViewModel::class.java).unReadInfo.postValue(message)
                     }
                 }
             }

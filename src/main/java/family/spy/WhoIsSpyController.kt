@@ -47,7 +47,7 @@ class WhoIsSpyController(
     private val lifecycleOwner: LifecycleOwner,
 ) {
     private val spyManagerDelegate = WhoIsSpyManagerDelegate(
-        PorosApplication.Instance.getContext()
+        PorosApplication.context
     )
     private val spyEventHandler = FenreDorMessageHandler(this)
     private val viewModel = FamilyTeamViewModel()
@@ -166,11 +166,11 @@ class WhoIsSpyController(
         seatRootView?.onReadyStateStartClickListener = {
             when (WisTeamState.micRole) {
                 1 -> viewModel.sendOperation("start")
-                2 -> PorosApplication.Instance.getViewModelProvider()
+                2 -> PorosApplication.instance
                     .getViewModel(RoomViewModel::class.java)
                     .getMicRequestData()
                     .postValue(Triple(false, AccountUtil.getUserIdOrEmpty(), 0))
-                3 -> PorosApplication.Instance.getViewModelProvider()
+                3 -> PorosApplication.instance
                     .getViewModel(RoomViewModel::class.java)
                     .getMicRequestData()
                     .postValue(Triple(true, AccountUtil.getUserIdOrEmpty(), findEmptySeatMicId()))

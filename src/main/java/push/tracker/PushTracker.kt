@@ -35,7 +35,7 @@ object PushTracker {
         // Notification channels exist only from API 26, so older versions report na.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return "na"
         return runCatching {
-            val ch = NotificationManagerCompat.from(PorosApplication.Instance.getContext())
+            val ch = NotificationManagerCompat.from(PorosApplication.context)
                 .getNotificationChannel("private_chat_channel")
             when {
                 ch == null -> "missing"
@@ -58,7 +58,7 @@ object PushTracker {
 
     /** 推送状态快照事件 b_push_status。 */
     private fun reportPushStatus(trigger: String, channel: String, cert: String, hasToken: Boolean) {
-        val context = PorosApplication.Instance.getContext()
+        val context = PorosApplication.context
         val params = HashMap<String, String>()
         params["trigger"] = trigger
         params["push_channel"] = channel

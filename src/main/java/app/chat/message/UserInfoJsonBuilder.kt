@@ -132,7 +132,7 @@ object UserInfoJsonBuilder {
                     }
                 },
                 "winter_metal" to WinterDressManager.getMetalCount().toString(),
-                "version_name" to (AppVersionUtil.getVersionName(PorosApplication.Instance.getAppContext()) ?: ""),
+                "version_name" to (AppVersionUtil.getVersionName(PorosApplication.context) ?: ""),
                 "rank_title_info" to GsonUtils.toJson(AccountUtil.userInfo?.rank_title_info),
                 "targetP2pTips" to "$targetP2pTips",
                 "gold_tiger_level" to if(AccountUtil.isGoldTigerActive()) "${AccountUtil.userInfo?.gold_tiger_level_info?.level}" else "",

@@ -195,10 +195,10 @@ class CpCardView : BaseCpCardView(), View.OnClickListener {
     private fun updateTipText(showMine: Boolean?, showOther: Boolean?) {
         if (showMine == true) {
             dialogTipText?.setVisible()
-            dialogTipText?.text = PorosApplication.Instance.appContext.getString(R.string.cp_card_tip_mine)
+            dialogTipText?.text = PorosApplication.context.getString(R.string.cp_card_tip_mine)
         } else if (showOther == true) {
             dialogTipText?.setVisible()
-            dialogTipText?.text = PorosApplication.Instance.appContext.getString(R.string.cp_card_tip_other)
+            dialogTipText?.text = PorosApplication.context.getString(R.string.cp_card_tip_other)
         } else {
             dialogTipText?.setGone()
         }

@@ -122,7 +122,7 @@ class ExchangeGiftViewModel : ViewModel() {
         override fun failed(result: GiftCoinBalanceFemale) {}
 
         override fun success(result: GiftCoinBalanceFemale) {
-            val viewModel = PorosApplication.getInstance().getViewModel(RoomViewModel::class.java)
+            val viewModel = PorosApplication.instance.getViewModel(RoomViewModel::class.java)
             viewModel.getGiftCoinBalanceLiveData().postValue(result)
         }
     }

@@ -53,7 +53,7 @@ object AppUtils {
     @JvmStatic
     fun getFormattedString(resId: Int, vararg args: Any): String {
         return try {
-            PorosApplication.holder.getContext().getString(resId, *args)
+            PorosApplication.context.getString(resId, *args)
         } catch (e: Exception) {
             logDebug (message = e.stackTraceToString(), tag = "logAndReport", report = true)
             return ""
@@ -124,7 +124,7 @@ object AppUtils {
 
     @JvmStatic
     fun <T : ViewModel> getAppViewModelOf(cls: Class<T>): T {
-        val appContext = PorosApplication.holder.getInstance()
+        val appContext = PorosApplication.instance
         return appContext.getViewModel(cls)
     }
 

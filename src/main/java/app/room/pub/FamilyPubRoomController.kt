@@ -59,7 +59,7 @@ class FamilyPubRoomController(private val dialog: BaseDialog) {
     fun onMicChangeEvent(action: String, attachment: FamilyRoomGameChannelMicChangeAttachment) {
         // Only the team id is posted; the action and attachment are not used. The id is null until
         // bindRoomInfo runs. postValue allows calls from any thread.
-        PorosApplication.getHolder().getViewModel(RoomViewModel::class.java).micChangeLiveData.postValue(familyTeamId)
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).micChangeLiveData.postValue(familyTeamId)
     }
 
     fun handleSendGift(message: String, attachment: FamilySendGiftAttachment) {

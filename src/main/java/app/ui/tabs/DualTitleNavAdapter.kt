@@ -61,13 +61,13 @@ class DualTitleNavAdapter(
      */
     fun updateFirstCount(count: Int) {
         firstTitleView?.apply {
-            text = PorosApplication.Instance.getContext().getString(R.string.joined_people_count, count)
+            text = PorosApplication.context.getString(R.string.joined_people_count, count)
         }
     }
 
     fun updateSecondCount(count: Int) {
         secondTitleView?.apply {
-            text = PorosApplication.Instance.getContext().getString(R.string.queued_count, count)
+            text = PorosApplication.context.getString(R.string.queued_count, count)
         }
     }
 

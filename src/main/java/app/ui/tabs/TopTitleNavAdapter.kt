@@ -72,7 +72,7 @@ class TopTitleNavAdapter(
     fun updateSelectedCount(count: Int) {
         selectedTitleView?.apply {
             // Overwrites the title from topTitle; nothing here puts it back.
-            text = PorosApplication.Instance.getContext().getString(R.string.title_song_order, count)
+            text = PorosApplication.context.getString(R.string.title_song_order, count)
         }
     }
 

@@ -65,7 +65,7 @@ fun Context?.finishActivity() {
  */
 fun Int.getAppString(vararg args: Any): String {
     return try {
-        PorosApplication.app.getString(this, *args)
+        PorosApplication.instance.getString(this, *args)
     } catch (e: Exception) {
         e.stackTraceToString().logAndReport(release = true)
         ""
@@ -91,11 +91,11 @@ fun <T : ViewModel> Context?.getViewModelOrNew(clazz: Class<T>, createNew: Boole
 }
 
 fun <T : ViewModel> getAppViewModel(viewModel: Class<T>): T {
-    return PorosApplication.appComponent.getViewModel(viewModel)
+    return PorosApplication.instance.getViewModel(viewModel)
 }
 
 fun getApplicationViewModel(): ApplicationViewModel {
-    return PorosApplication.appComponent.getViewModel(ApplicationViewModel::class.java)
+    return PorosApplication.instance.getViewModel(ApplicationViewModel::class.java)
 }
 
 /**

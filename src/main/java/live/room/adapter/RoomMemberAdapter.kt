@@ -188,10 +188,10 @@ class RoomMemberAdapter(private val isHost: Boolean = false) : RecyclerView.Adap
         // h5User takes precedence over isMiniUser when both are set.
         if (info?.h5User == true) {
             holder.h5TagView.visibility = View.VISIBLE
-            holder.h5TagView.text = PorosApplication.App.getString(R.string.live_remote)
+            holder.h5TagView.text = PorosApplication.instance.getString(R.string.live_remote)
         } else if (info?.isMiniUser == true) {
             holder.h5TagView.visibility = View.VISIBLE
-            holder.h5TagView.text = PorosApplication.App.getString(R.string.followers)
+            holder.h5TagView.text = PorosApplication.instance.getString(R.string.followers)
         } else {
             holder.h5TagView.visibility = View.GONE
         }

@@ -61,8 +61,8 @@ object ThirdSdkService {
         // 注册自定义奔溃处理
         registerCrashHandler()
 
-        initLogAnalytics(PorosApplication.getApplication())
-        nimClientInit(PorosApplication.getApplication())
+        initLogAnalytics(PorosApplication.instance)
+        nimClientInit(PorosApplication.instance)
         // Observers are registered and listening starts on the calling thread, while
         // AvKitManager.initSdk is only queued by runAsync below.
         AvKitManager.registerObservers()
@@ -78,12 +78,12 @@ object ThirdSdkService {
 
         // 初始化华为 HMS
         if (!PushChecker.isHmsDisabled()) {
-            ActivityMgr.INST.init(PorosApplication.getApplication())
+            ActivityMgr.INST.init(PorosApplication.instance)
         }
 
         // 初始化智齿SDK
         runAsync {
-            ZCSobotUtil.init(PorosApplication.getContext())
+            ZCSobotUtil.init(PorosApplication.context)
         }
 
         // 初始化 Matrix
@@ -97,7 +97,7 @@ object ThirdSdkService {
      * 初始化远程配置
      */
     private fun initConfigAndLog() {
-        StartupInitializer.init(PorosApplication.getApplication())
+        StartupInitializer.init(PorosApplication.instance)
 
         // 拉取远程配置
         ConfigManager.refreshRemoteConfig()
@@ -107,7 +107,7 @@ object ThirdSdkService {
      * 初始化统计SDK
      */
     private fun initStatisticsSdk() {
-        val config = StatsConfig("YOUR_STATS_APP_ID", ChannelHelper.getChannel(PorosApplication.getContext()))
+        val config = StatsConfig("YOUR_STATS_APP_ID", ChannelHelper.getChannel(PorosApplication.context))
         config.setServerConfig(0)
         config.setAutoTrackEnabled(false)
         config.setLogEnabled(false)
@@ -116,11 +116,11 @@ object ThirdSdkService {
         StatsSdk.setEncryptEnabled(true)
 
         config.setAutoStart(true)
-        TrackerBridge.getInstance().attach(PorosApplication.getContext(), StatsSdk.getTracker())
+        TrackerBridge.getInstance().attach(PorosApplication.context, StatsSdk.getTracker())
 
         // StatsSdk.init comes last, after every config flag, the global encryption switch and the
         // tracker bridge are set.
-        StatsSdk.init(PorosApplication.getContext(), config)
+        StatsSdk.init(PorosApplication.context, config)
     }
 
     /**
@@ -160,7 +160,7 @@ object ThirdSdkService {
      */
     private fun initQuickLogin() {
         runAsync {
-            QuickLogin.getInstance().init(PorosApplication.getContext(), "YOUR_QUICK_LOGIN_BUSINESS_ID")
+            QuickLogin.getInstance().init(PorosApplication.context, "YOUR_QUICK_LOGIN_BUSINESS_ID")
             QuickLogin.getInstance().setDebugMode(false)
         }
     }

@@ -442,7 +442,7 @@ object AccountUtil {
             ToastUtils.OooOoo("\u767b\u5f55\u5df2\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55")
             clearUserSession()
         }
-        PorosApplication.holder.getInstance().getViewModel(RoomViewModel::class.java).tokenInvalidFlag.postValue(true)
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).tokenInvalidFlag.postValue(true)
     }
 
     /**

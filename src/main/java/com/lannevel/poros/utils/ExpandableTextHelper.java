@@ -40,10 +40,10 @@ public class ExpandableTextHelper implements View.OnClickListener {
     public void setExpandableText(TextView targetTextView, int maxLine, String srcText) {
         textView = targetTextView;
         TextPaint paint = textView.getPaint();
-        DisplayMetrics displayMetrics = PorosApplication.appContext.getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = PorosApplication.context.getResources().getDisplayMetrics();
         // The line count is measured against the screen width minus 40dp. If the real view width
         // differs, the wrap point differs too.
-        int width = displayMetrics.widthPixels - dpToPx(PorosApplication.appContext, 40);
+        int width = displayMetrics.widthPixels - dpToPx(PorosApplication.context, 40);
         StaticLayout staticLayout = new StaticLayout(srcText, paint, width, Layout.Alignment.ALIGN_NORMAL, 1f, 0f, false);
         if (staticLayout.getLineCount() > maxLine) {
             String srcExpanded = srcText + "    收起";

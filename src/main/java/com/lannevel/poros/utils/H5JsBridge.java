@@ -572,7 +572,7 @@ public class H5JsBridge {
 
     @JavascriptInterface
     public void entryPelnoVel(int winFlag) {
-        PorosApplication.Companion.getViewModel(RoomViewModel.class).getEntryPelnoVelEvent().postValue(winFlag);
+        PorosApplication.instance.getViewModel(RoomViewModel.class).getEntryPelnoVelEvent().postValue(winFlag);
     }
 
     @JavascriptInterface

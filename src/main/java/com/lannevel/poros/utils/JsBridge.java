@@ -241,7 +241,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public void entryPelnoVel(int index) {
-        PorosApplication.viewModels.get(ApplicationViewModel.class).getPelnoVelDec().postValue(index);
+        PorosApplication.instance.getViewModel(ApplicationViewModel.class).getPelnoVelDec().postValue(index);
     }
 
     @JavascriptInterface

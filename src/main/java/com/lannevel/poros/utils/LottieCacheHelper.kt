@@ -98,7 +98,7 @@ object LottieCacheHelper {
             }
 
             // Clears the composition cache for the whole app, not just this view.
-            LottieCompositionFactory.clearCache(PorosApplication.holder.getContext())
+            LottieCompositionFactory.clearCache(PorosApplication.context)
             Runtime.getRuntime().gc()
 
         } catch (e: Throwable) {

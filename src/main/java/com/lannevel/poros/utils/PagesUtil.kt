@@ -109,7 +109,7 @@ object PagesUtil {
     }
 
     private fun loadPagerJson() {
-        val open = PorosApplication.holder.getContext().assets.open("pagersMap.json")
+        val open = PorosApplication.context.assets.open("pagersMap.json")
         pagersJson = ""
         val reader = BufferedReader(InputStreamReader(open))
         reader.use {

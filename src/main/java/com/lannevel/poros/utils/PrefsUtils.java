@@ -14,7 +14,7 @@ public class PrefsUtils {
 
     public static boolean getBoolean2(String prefsFile, String prefKey, boolean defaultValue) {
         try {
-            SharedPreferences sp = PorosApplication.appContext.getSharedPreferences(prefsFile, Context.MODE_PRIVATE);
+            SharedPreferences sp = PorosApplication.context.getSharedPreferences(prefsFile, Context.MODE_PRIVATE);
             return sp.getBoolean(prefKey, defaultValue);
         } catch (Exception e) {
             return defaultValue;
@@ -23,7 +23,7 @@ public class PrefsUtils {
 
     public static int getInt2(String prefsFile, String prefKey, int defaultValue) {
         try {
-            SharedPreferences sp = PorosApplication.appContext.getSharedPreferences(prefsFile, Context.MODE_PRIVATE);
+            SharedPreferences sp = PorosApplication.context.getSharedPreferences(prefsFile, Context.MODE_PRIVATE);
             return sp.getInt(prefKey, defaultValue);
         } catch (Exception e) {
             return defaultValue;
@@ -32,7 +32,7 @@ public class PrefsUtils {
 
     public static String getString2(String prefsFile, String prefKey, String defaultValue) {
         try {
-            SharedPreferences sp = PorosApplication.appContext.getSharedPreferences(prefsFile, Context.MODE_PRIVATE);
+            SharedPreferences sp = PorosApplication.context.getSharedPreferences(prefsFile, Context.MODE_PRIVATE);
             return sp.getString(prefKey, defaultValue);
         } catch (Exception e) {
             return defaultValue;
@@ -41,7 +41,7 @@ public class PrefsUtils {
 
     public static void putString(String prefsFile, String prefKey, String value) {
         try {
-            SharedPreferences sp = PorosApplication.appContext.getSharedPreferences(prefsFile, Context.MODE_PRIVATE);
+            SharedPreferences sp = PorosApplication.context.getSharedPreferences(prefsFile, Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sp.edit();
             edit.putString(prefKey, value);
             // apply() updates memory at once and writes to disk in the background, so no result is

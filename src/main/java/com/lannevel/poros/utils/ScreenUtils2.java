@@ -21,7 +21,7 @@ public class ScreenUtils2 {
     static {
         // Runs once on first use of the class; if appContext is still null every field stays 0 and
         // dpToPx returns 0 until initScreenInfo is called again.
-        initScreenInfo(PorosApplication.appContext);
+        initScreenInfo(PorosApplication.context);
     }
 
     /**

@@ -123,15 +123,15 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     private fun initGlobalObserver() {
         // pageId must already be set: onCreate assigns it just before calling this.
         baseBusinessLifecycle.attach(this, mutableMapOf("hashCode" to hashCode().toString()).apply { putAll(getTrackParams()) }, pageId)
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).cpCeremonyEnd.observe(this, observerCpCeremonyEnd())
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).cpCeremony.observe(this, observerCpCeremony())
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).giftSwitch.observe(this, observerGiftSwitch())
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).officalAnnounceWatch.observe(this, observerOfficialAnnounceWatch())
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).belriLorLeaderNotice.observe(this, observerBelriLorLeaderNotice())
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).belriLorOnMicInvite.observe(this, observerBelriLorOnMicInvite())
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).inviteAddFamilyTeamPopup.observe(this, observerFamilyTeamInvite())
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).marketScore.observe(this, observerMarketScore())
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).bindPhoneSuccess.observe(this, observerBindPhoneSuccess())
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).cpCeremonyEnd.observe(this, observerCpCeremonyEnd())
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).cpCeremony.observe(this, observerCpCeremony())
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).giftSwitch.observe(this, observerGiftSwitch())
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).officalAnnounceWatch.observe(this, observerOfficialAnnounceWatch())
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).belriLorLeaderNotice.observe(this, observerBelriLorLeaderNotice())
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).belriLorOnMicInvite.observe(this, observerBelriLorOnMicInvite())
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).inviteAddFamilyTeamPopup.observe(this, observerFamilyTeamInvite())
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).marketScore.observe(this, observerMarketScore())
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).bindPhoneSuccess.observe(this, observerBindPhoneSuccess())
     }
 
 
@@ -144,7 +144,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
             if (!isObserverBind()) return@Observer
             bindPhoneReward.setCoin(it!!)
             bindPhoneReward.showPopupWindow()
-            PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).bindPhoneSuccess.clear()
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java).bindPhoneSuccess.clear()
         }
     }
 
@@ -152,7 +152,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         return Observer {
             // While a room is active, the ceremony is cleared without being shown.
             if (RoomInfoHolder.isRoomActive()) {
-                PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).cpCeremony.clear()
+                PorosApplication.instance.getViewModel(RoomViewModel::class.java).cpCeremony.clear()
                 return@Observer
             }
             // The event is cleared only inside this branch. If another activity type receives it
@@ -164,7 +164,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
                     setAttachment(it)
                     show()
                 }
-                PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).cpCeremony.clear()
+                PorosApplication.instance.getViewModel(RoomViewModel::class.java).cpCeremony.clear()
             }
         }
     }
@@ -177,7 +177,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
                     setAttachment(it)
                     show()
                 }
-                PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).cpCeremonyEnd.clear()
+                PorosApplication.instance.getViewModel(RoomViewModel::class.java).cpCeremonyEnd.clear()
             }
         }
     }
@@ -185,7 +185,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     private fun observerFamilyTeamInvite(): Observer<InviteAddFamilyTeamPopupAttachment> {
         return Observer {
             familyTeamInviteDialog.showInvite(it!!)
-            PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).inviteAddFamilyTeamPopup.clear()
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java).inviteAddFamilyTeamPopup.clear()
         }
     }
 
@@ -200,13 +200,13 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
                     show()
                 }
             }
-            PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).giftSwitch.clear()
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java).giftSwitch.clear()
         }
     }
 
     private fun observerBelriLorLeaderNotice(): Observer<in BelriLorLeaderAttachment> {
         return Observer {
-            val viewModel = PorosApplication.getInstance().getViewModel(RoomViewModel::class.java)
+            val viewModel = PorosApplication.instance.getViewModel(RoomViewModel::class.java)
             val activity = OooO00o_2.OooO0oo()
             // Only a live BaseActivity shows the leader dialog. In every other case the notice is
             // still cleared and dropped.
@@ -236,7 +236,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
             // The invite is cleared before any check runs. A rejected invite (empty room id,
             // blocked room, active room or no usable activity) is therefore consumed and never
             // shown later.
-            PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).belriLorOnMicInvite.clear()
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java).belriLorOnMicInvite.clear()
             val activity = OooO00o_2.OooO0oo()
             if (activity is BaseActivity<*> && !activity.isFinishing && !activity.isDestroyed) {
                 if (it.roomId.isEmpty()) {
@@ -275,7 +275,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
                     }
                 }
             }
-            PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).marketScore.clear()
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java).marketScore.clear()
         }
     }
 
@@ -291,7 +291,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     // 官方公告观察弹窗：按当前页面类型入队到对应的动画队列
     private fun observerOfficialAnnounceWatch(): Observer<in OfficialAnnounceWatchAttachment> {
         return Observer {
-            val viewModel = PorosApplication.getInstance().getViewModel(RoomViewModel::class.java)
+            val viewModel = PorosApplication.instance.getViewModel(RoomViewModel::class.java)
             if (!OfficialAnnounceManager.isEnabled()) {
                 viewModel.officalAnnounceWatch.clear()
                 return@Observer

@@ -125,7 +125,7 @@ class RelationCateInfo(
                 }
 
                 setMyRelationCateInfo(info)
-                PorosApplication.getApp().getViewModel(RoomViewModel::class.java).pairStringInt.postValue(Pair(userId, count))
+                PorosApplication.instance.getViewModel(RoomViewModel::class.java).pairStringInt.postValue(Pair(userId, count))
             }
         }
 
@@ -139,7 +139,7 @@ class RelationCateInfo(
 
                 // ArrayList.remove drops only the first entry whose user_id matches.
                 setMyRelationCateInfo(it)
-                PorosApplication.getApp().getViewModel(RoomViewModel::class.java).pairStringBoolean.postValue(Pair(userId, true))
+                PorosApplication.instance.getViewModel(RoomViewModel::class.java).pairStringBoolean.postValue(Pair(userId, true))
             }
         }
     }

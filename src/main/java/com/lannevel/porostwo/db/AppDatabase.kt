@@ -52,7 +52,7 @@ abstract class AppDatabase : RoomDatabase() {
             // allowMainThreadQueries lets DAO calls run on the UI thread without Room throwing.
             val builder =
                 Room.databaseBuilder(
-                    PorosApplication.getApp().applicationContext,
+                    PorosApplication.instance.applicationContext,
                     AppDatabase::class.java, "jinquan_app_db.db"
                 ).fallbackToDestructiveMigration()
                     .allowMainThreadQueries()

@@ -260,7 +260,7 @@ abstract class CommonRechargeCoinDialog(context: Context) : BaseDialog(context),
         // below means only a dialog that has placed an order acts on a result. The service is
         // stopped before the isRechargeEnabled check, so that runs even when the result is
         // ignored.
-        PorosApplication.getInstance().getAppViewModel(AppViewModel::class.java).sndPaySuccess.observe(this) { uri ->
+        PorosApplication.instance.getViewModel(AppViewModel::class.java).sndPaySuccess.observe(this) { uri ->
             if (!AvKitManager.instance.isInTalteTor) {
                 ProcessActiveService.stopService(context)
             }
@@ -296,7 +296,7 @@ abstract class CommonRechargeCoinDialog(context: Context) : BaseDialog(context),
                 }
             }
         }
-        PorosApplication.getInstance().getAppViewModel(AppViewModel::class.java).wechatResp.observe(this) { mResult ->
+        PorosApplication.instance.getViewModel(AppViewModel::class.java).wechatResp.observe(this) { mResult ->
             if (!AvKitManager.instance.isInTalteTor) {
                 ProcessActiveService.stopService(context)
             }
@@ -329,7 +329,7 @@ abstract class CommonRechargeCoinDialog(context: Context) : BaseDialog(context),
                 }
             }
         }
-        PorosApplication.getInstance().getAppViewModel(AppViewModel::class.java).basePayResp.observe(this) { mResult ->
+        PorosApplication.instance.getViewModel(AppViewModel::class.java).basePayResp.observe(this) { mResult ->
             if (!AvKitManager.instance.isInTalteTor) {
                 ProcessActiveService.stopService(context)
             }
@@ -364,7 +364,7 @@ abstract class CommonRechargeCoinDialog(context: Context) : BaseDialog(context),
         }
         // Coin text shown here can come from this stream or from updateCoinCount, whichever
         // updates last.
-        PorosApplication.getInstance().getAppViewModel(AppViewModel::class.java).coinCount.observe(this) {
+        PorosApplication.instance.getViewModel(AppViewModel::class.java).coinCount.observe(this) {
             mBinding.videoRoomCoinCount.text = it
         }
     }

@@ -238,7 +238,7 @@ class LiveChatDialogV2(context: Context, private val roomId: String) : BaseDialo
         // The posted payload forces an unread-message refresh. Because this dialog also observes
         // playloadInfo, refreshCurrentFragment then runs and returns at once if the dialog is no
         // longer showing.
-        PorosApplication.holder.instance.getViewModel(RoomViewModel::class.java).playloadInfo.postValue(
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).playloadInfo.postValue(
             PlayloadInfo().apply { setForcesRefreshUnReadMessage(true) })
         refreshOnResume()
     }
@@ -358,7 +358,7 @@ class LiveChatDialogV2(context: Context, private val roomId: String) : BaseDialo
     }
 
     private fun observeViewModel() {
-        val roomViewModel = PorosApplication.holder.instance.getViewModel(RoomViewModel::class.java)
+        val roomViewModel = PorosApplication.instance.getViewModel(RoomViewModel::class.java)
         roomViewModel.playloadInfo.observe(this) { payload -> refreshCurrentFragment(payload) }
         roomViewModel.commonUsedMsg.observe(this) {
             fillQuickMessage(it)

@@ -119,7 +119,7 @@ class LiveInviteMicDialog(context: Context) : BaseDialog(context) {
         // The room-member path always posts true as the first JoinMicInfo argument and skips the
         // coin and mic-card checks.
         if (isFromRoomMember) {
-            PorosApplication.Instance.getApp().getViewModel(RoomViewModel::class.java)
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java)
                 .getJoinMicLiveData().postValue(JoinMicInfo(true, micUserId, micUserName))
             if (context is RoomMemberActivity) {
                 context.finish()
@@ -138,7 +138,7 @@ class LiveInviteMicDialog(context: Context) : BaseDialog(context) {
             if (currentMicUser != null) {
                 ToastUtils.OooOoo(context.getString(R.string.coming_mic_coming_mic_tip))
             } else {
-                PorosApplication.Instance.getApp().getViewModel(RoomViewModel::class.java)
+                PorosApplication.instance.getViewModel(RoomViewModel::class.java)
                     .getJoinMicLiveData().postValue(JoinMicInfo(hasMicCard, micUserId, micUserName))
                 if (context is RoomMemberActivity) {
                     context.finish()

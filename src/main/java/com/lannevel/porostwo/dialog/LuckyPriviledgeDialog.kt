@@ -70,7 +70,7 @@ class LuckyPriviledgeDialog(context: Context) : BaseDialog(context) {
             // message.
             if (it.successful()) {
                 getAppViewModel().getPurchaseRefreshEvent().postValue(0)
-                ToastUtils.OooOoo(PorosApplication.getInstance().getString(R.string.str_purchase_success))
+                ToastUtils.OooOoo(PorosApplication.instance.getString(R.string.str_purchase_success))
                 trackPurchaseSuccess()
                 dismiss()
             } else if (it.code == 17039) {
@@ -142,13 +142,13 @@ class LuckyPriviledgeDialog(context: Context) : BaseDialog(context) {
         if (isPurchased) {
             binding.tvPurchase.setVisible()
             binding.tvPurchase.isEnabled = false
-            binding.tvPurchase.text = PorosApplication.getAppContext().getString(R.string.str_already_purchased)
-            binding.tvPurchase.background = ResourcesCompat.getDrawable(PorosApplication.getAppContext().resources, R.drawable.bg_gradient_primary_secondary_round_24_alpha_50p, null)
+            binding.tvPurchase.text = PorosApplication.context.getString(R.string.str_already_purchased)
+            binding.tvPurchase.background = ResourcesCompat.getDrawable(PorosApplication.context.resources, R.drawable.bg_gradient_primary_secondary_round_24_alpha_50p, null)
         } else {
             binding.tvPurchase.setVisible()
             binding.tvPurchase.isEnabled = true
-            binding.tvPurchase.text = PorosApplication.getAppContext().getString(R.string.str_ac_atta_sf_task_gift_title)
-            binding.tvPurchase.background = ResourcesCompat.getDrawable(PorosApplication.getAppContext().resources, R.drawable.bg_gradient_primary_secondary_round_24, null)
+            binding.tvPurchase.text = PorosApplication.context.getString(R.string.str_ac_atta_sf_task_gift_title)
+            binding.tvPurchase.background = ResourcesCompat.getDrawable(PorosApplication.context.resources, R.drawable.bg_gradient_primary_secondary_round_24, null)
         }
     }
 }

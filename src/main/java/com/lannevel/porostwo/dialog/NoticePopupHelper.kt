@@ -30,9 +30,9 @@ object NoticePopupHelper {
 
         // Title and confirm text always come from resources. Only the message varies.
         val builder = NewCommonDialog.Builder(context)
-        builder.setTitle(PorosApplication.holder.getContext().getString(R.string.dialog_title))
+        builder.setTitle(PorosApplication.context.getString(R.string.dialog_title))
         builder.setShowCloseIcon(false)
-        builder.setConfirmText(PorosApplication.holder.getContext().getString(R.string.accept))
+        builder.setConfirmText(PorosApplication.context.getString(R.string.accept))
         builder.setMessageText(content)
         val dialog = builder.create()
 

@@ -69,7 +69,7 @@ class PermissionLackDialog(context: Context) : BaseDialog(context) {
                 desc = permissionDescriptions
                     ?.get(it)
                     ?: PermissionHelper.getPermissionDescriptions()[it]
-                    ?: PermissionDesc(PorosApplication.getAppContext().getString(2131888247), it)
+                    ?: PermissionDesc(PorosApplication.context.getString(2131888247), it)
             )
         })
         return this
@@ -180,7 +180,7 @@ class PermissionLackDialog(context: Context) : BaseDialog(context) {
         ) {
             val activity = ActivityUtils.getTopActivity()
             val dialog = (activity as? BaseActivity)?.mPermissionLackDialog
-                ?: PermissionLackDialog(PorosApplication.getAppContext())
+                ?: PermissionLackDialog(PorosApplication.context)
             dialog.setPermissions(permissionList, trackSource, permissionDescriptions, finishOnEmpty)
                 .showPopupWindow()
         }
@@ -190,7 +190,7 @@ class PermissionLackDialog(context: Context) : BaseDialog(context) {
          * does not report the permission as blocked.
          */
         private fun isPermissionGranted(permission: String): Boolean {
-            val context = PorosApplication.getAppContext()
+            val context = PorosApplication.context
             val check = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
             return if (check && permission == Manifest.permission.BLUETOOTH_CONNECT) {
                 // 蓝牙连接权限需要额外检查

@@ -106,7 +106,7 @@ class RelationshipGashaponDialog(context: Context) : BaseDialog(context) {
         viewModel.sendGiftResult.observe(this) { data ->
             onBaseResponse(data)
         }
-        PorosApplication.Instance.getInstance()
+        PorosApplication.instance
             .getViewModel(RoomViewModel::class.java)
             .dismissDialogEvent()
             .observe(this) { o ->

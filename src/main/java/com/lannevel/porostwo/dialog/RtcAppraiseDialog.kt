@@ -66,7 +66,7 @@ class RtcAppraiseDialog(context: Context) : BaseDialog(context) {
         super.onDismiss()
         // Pairs with the true posted in onShowing, so observers see the flag cleared on every
         // dismissal.
-        PorosApplication.getInstance().getAppViewModel(RoomViewModel::class.java).appraiseDialogShowing()
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).appraiseDialogShowing()
             .postValue(false)
     }
 
@@ -81,7 +81,7 @@ class RtcAppraiseDialog(context: Context) : BaseDialog(context) {
         AppraiseTracker.setRoomType(showConfigInfo?.roomType.toString())
         AppraiseTracker.setSubType(showConfigInfo?.subType.toString())
         AppraiseTracker.setDesc(showConfigInfo?.desc.toString())
-        PorosApplication.getInstance().getAppViewModel(RoomViewModel::class.java).appraiseDialogShowing()
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).appraiseDialogShowing()
             .postValue(true)
         AppraiseTracker.trackExposure()
         MmkvUtil.encode("RTC_APPRAISE_SHOW_TIME", System.currentTimeMillis())

@@ -136,9 +136,9 @@ class SliverCpAccompanyTaskDialog(context: Context) : BaseDialog(context) {
             binding.tvPurchase.setVisible()
             binding.tvPurchase.isEnabled = false
             binding.tvPurchase.text =
-                PorosApplication.appContext.getString(R.string.silver_cp_room_task_purchased)
+                PorosApplication.context.getString(R.string.silver_cp_room_task_purchased)
             binding.tvPurchase.background = ResourcesCompat.getDrawable(
-                PorosApplication.appContext.resources,
+                PorosApplication.context.resources,
                 R.drawable.bg_silver_cp_accompany_btn_closed,
                 null
             )
@@ -146,9 +146,9 @@ class SliverCpAccompanyTaskDialog(context: Context) : BaseDialog(context) {
             binding.tvPurchase.setVisible()
             binding.tvPurchase.isEnabled = true
             binding.tvPurchase.text =
-                PorosApplication.appContext.getString(R.string.silver_cp_room_task_purchase_now)
+                PorosApplication.context.getString(R.string.silver_cp_room_task_purchase_now)
             binding.tvPurchase.background = ResourcesCompat.getDrawable(
-                PorosApplication.appContext.resources,
+                PorosApplication.context.resources,
                 R.drawable.bg_base_btn_13cef0_0da3f8,
                 null
             )

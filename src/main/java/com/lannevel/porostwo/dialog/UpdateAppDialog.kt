@@ -354,7 +354,7 @@ class UpdateAppDialog(context: Context) : BaseDialog(context) {
         if (!inBackground) {
             binding.progress.progress = progress
         } else {
-            NotificationHelper.showProgressNotification(PorosApplication.getAppContext(), progress)
+            NotificationHelper.showProgressNotification(PorosApplication.context, progress)
         }
     }
 
@@ -470,7 +470,7 @@ class UpdateAppDialog(context: Context) : BaseDialog(context) {
                         if (isSuc) {
                             // rebuild the new apk from the installed apk and the downloaded patch
                             PatchLib.bspatch(
-                                ApkPathUtil.getApkPath(PorosApplication.getInstance()),
+                                ApkPathUtil.getApkPath(PorosApplication.instance),
                                 File(resolveDownloadDir(), chooseApkFileName()).absolutePath,
                                 File(resolveDownloadDir(), patchFileName).absolutePath
                             )
@@ -551,13 +551,13 @@ class UpdateAppDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun resolveDownloadDir(): File {
-        val holder = PorosApplication.getInstance()
+        val holder = PorosApplication.instance
         val externalDir = holder.externalCacheDir ?: holder.cacheDir
         return File(externalDir, "download${File.separator}file_download")
     }
 
     private fun resolveFetchFile(targetName: String): File {
-        val holder = PorosApplication.getInstance()
+        val holder = PorosApplication.instance
         val targetPath = holder.externalCacheDir?.path ?: holder.cacheDir.path
         return File(targetPath, "download${File.separator}fetch${File.separator}$targetName")
     }
@@ -575,7 +575,7 @@ class UpdateAppDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun getInstalledApkFile(): File {
-        return File(ApkPathUtil.getApkPath(PorosApplication.getInstance()))
+        return File(ApkPathUtil.getApkPath(PorosApplication.instance))
     }
 
     private fun isApkMd5Valid(expectedMd5: String?): Boolean {
@@ -609,7 +609,7 @@ class UpdateAppDialog(context: Context) : BaseDialog(context) {
         }
 
         fun showUpdateDialog(result: AppUpdateInfo) {
-            val dialog = UpdateAppDialog(PorosApplication.getInstance())
+            val dialog = UpdateAppDialog(PorosApplication.instance)
             dialog.showUpdate(
                 result.desc.orEmpty(),
                 result.url.orEmpty(),

@@ -69,20 +69,20 @@ class UserProtocolAndPrivacyPolicyDialog(context: Context) : BaseDialog(context)
         val highlightColor: Int = ColorUtils.string2Int("#10D8C8")
         SpanUtils
             .with(binding.contentTv)
-            .append(PorosApplication.holder.getInstance().getString(R.string.click_agree_text))
-            .append(PorosApplication.holder.getInstance().getString(R.string.user_protocol))
+            .append(PorosApplication.instance.getString(R.string.click_agree_text))
+            .append(PorosApplication.instance.getString(R.string.user_protocol))
             .setClickSpan(highlightColor, false) {
-                AppRouter.openWebPage(UrlConfig.USER_AGREEMENT, PorosApplication.holder.getInstance().getString(R.string.user_protocol_title))
+                AppRouter.openWebPage(UrlConfig.USER_AGREEMENT, PorosApplication.instance.getString(R.string.user_protocol_title))
             }
             .append("和")
-            .append(PorosApplication.holder.getInstance().getString(R.string.privacy_policy))
+            .append(PorosApplication.instance.getString(R.string.privacy_policy))
             .setClickSpan(highlightColor, false) {
-                AppRouter.openWebPage(UrlConfig.USER_CONCEAL, PorosApplication.holder.getInstance().getString(R.string.protocol_privacy_policy))
+                AppRouter.openWebPage(UrlConfig.USER_CONCEAL, PorosApplication.instance.getString(R.string.protocol_privacy_policy))
             }
             .append("和")
-            .append(PorosApplication.holder.getInstance().getString(R.string.user_behavior_specification))
+            .append(PorosApplication.instance.getString(R.string.user_behavior_specification))
             .setClickSpan(highlightColor, false) {
-                AppRouter.openWebPage(UrlConfig.USER_CODE_OF_CONDUCT, PorosApplication.holder.getInstance().getString(R.string.user_behavior_specification_short))
+                AppRouter.openWebPage(UrlConfig.USER_CODE_OF_CONDUCT, PorosApplication.instance.getString(R.string.user_behavior_specification_short))
             }
             .create()
     }

@@ -81,7 +81,7 @@ object AppConfigManager {
         // An empty value is not stored, so the GlobalConfig lookup repeats on every call until
         // setOaid supplies one.
         return if (oaid.isNullOrEmpty()) {
-            GlobalConfig.getInstance().requireOaid(PorosApplication.holder.getContext())
+            GlobalConfig.getInstance().requireOaid(PorosApplication.context)
         } else {
             oaid
         }
@@ -282,7 +282,7 @@ object AppConfigManager {
                     // The config is cached before the loading flag, the callback and the LiveData
                     // fire, so anything they trigger reads the new values through getBaseConfig.
                     cacheBaseConfig(result)
-                    PorosApplication.holder.getInstance().getViewModel(RoomViewModel::class.java)
+                    PorosApplication.instance.getViewModel(RoomViewModel::class.java)
                         .getConfigLoading().postValue(false)
                     callback?.invoke()
                     result.hugPopup?.let { MmkvUtil.encodeParcelable("hug_popup", it) }
@@ -296,7 +296,7 @@ object AppConfigManager {
                 // Failure still clears the loading flag and runs the callback, so callers waiting
                 // on either one are released.
                 override fun failed(result: AppBaseConfigBean) {
-                    PorosApplication.holder.getInstance().getViewModel(RoomViewModel::class.java)
+                    PorosApplication.instance.getViewModel(RoomViewModel::class.java)
                         .getConfigLoading().postValue(false)
                     callback?.invoke()
                 }

@@ -117,14 +117,14 @@ fun Long.formatDuration(builder: StringBuilder? = null): String {
 
     if (day > 0) {
         sb.append(day)
-        sb.append(PorosApplication.getInstance().getString(R.string.day))
+        sb.append(PorosApplication.instance.getString(R.string.day))
     }
     if (hour > 0) {
         sb.appendTwoDigits(hour)
-        sb.append(PorosApplication.getInstance().getString(R.string.colon))
+        sb.append(PorosApplication.instance.getString(R.string.colon))
     }
     sb.appendTwoDigits(min)
-    sb.append(PorosApplication.getInstance().getString(R.string.colon))
+    sb.append(PorosApplication.instance.getString(R.string.colon))
     sb.appendTwoDigits(sec)
     return sb.toString()
 }

@@ -15,18 +15,18 @@ object DurationFormatter {
         // Only the largest nonzero unit is shown. For example, 90,000,000 ms gives 1 day and the
         // remaining hour is dropped.
         if (days > 0) {
-            return String.format(PorosApplication.instance().getString(R.string.porostwo_string_time_design), days)
+            return String.format(PorosApplication.instance.getString(R.string.porostwo_string_time_design), days)
         }
 
         // 计算小时
         val hours = ((millis / (60 * 60 * 1000L)) % 24).toInt()
         if (hours > 0) {
-            return String.format(PorosApplication.instance().getString(R.string.porostwo_string_time_hours), hours)
+            return String.format(PorosApplication.instance.getString(R.string.porostwo_string_time_hours), hours)
         }
 
         // 计算分钟
         val minutes = ((millis / (60 * 1000L)) % 60).toInt()
         // Anything under one minute, including zero, is formatted as 0 minutes.
-        return String.format(PorosApplication.instance().getString(R.string.porostwo_string_time_minutes), minutes)
+        return String.format(PorosApplication.instance.getString(R.string.porostwo_string_time_minutes), minutes)
     }
 }

@@ -54,7 +54,7 @@ object EventTracker {
 
     private fun initLogClient() {
         val sdkConfig = LogProducerConfig(
-            PorosApplication.holder.context,
+            PorosApplication.context,
             "cn-beijing.log.aliyuncs.com",
             "k8s-log-jinquan",
             "jinquan-android",
@@ -120,9 +120,9 @@ object EventTracker {
         val timestamp = System.currentTimeMillis()
         log.putContent("event_time", timestamp.toString())
         log.putContent("event_time_str", TimeUtils.millis2String(timestamp))
-        log.putContent("vpn_new_api", NetworkUtils2.getVpnTransportFlag(PorosApplication.holder.context))
-        log.putContent("vpn_low_api", NetworkUtils2.isVpnNetworkConnected(PorosApplication.holder.context).toString())
-        log.putContent("wifi_proxy", NetworkUtils2.isProxyConfigured(PorosApplication.holder.context).toString())
+        log.putContent("vpn_new_api", NetworkUtils2.getVpnTransportFlag(PorosApplication.context))
+        log.putContent("vpn_low_api", NetworkUtils2.isVpnNetworkConnected(PorosApplication.context).toString())
+        log.putContent("wifi_proxy", NetworkUtils2.isProxyConfigured(PorosApplication.context).toString())
         return log
     }
 

@@ -9,7 +9,7 @@ object HeadsetUtils {
     @Suppress("DEPRECATION")
     fun isWiredHeadsetConnected(): Boolean {
         val am =
-            PorosApplication.getAppContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager?
+            PorosApplication.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
                 ?: return false
         Log.d("HeadsetUtils", "isWiredHeadsetOn=${am.isWiredHeadsetOn}")
         return am.isWiredHeadsetOn
@@ -18,7 +18,7 @@ object HeadsetUtils {
     @Suppress("DEPRECATION")
     fun isBluetoothHeadsetConnected(): Boolean {
         val am =
-            PorosApplication.getAppContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager?
+            PorosApplication.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
                 ?: return false
         Log.d("HeadsetUtils", "isBluetoothScoOn=${am.isBluetoothScoOn} isBluetoothA2dpOn=${am.isBluetoothA2dpOn}")
         // Either an SCO or an A2DP route counts as a connected Bluetooth headset.

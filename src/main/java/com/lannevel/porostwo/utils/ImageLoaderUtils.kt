@@ -66,7 +66,7 @@ private class CircleBitmapTarget(private val emitter: oOO0OO0O<Map<String,Bitmap
 
 private fun subscribeRoundedBitmap(url: String?,key: String,emitter: oOO0OO0O<Map<String,Bitmap>>){
     GlideApp
-        .withContext(PorosApplication.holder.getContext())
+        .withContext(PorosApplication.context)
         .loadBitmapWebp(url)
         .transform(
             OooOo00_2(),
@@ -79,7 +79,7 @@ private fun subscribeRoundedBitmap(url: String?,key: String,emitter: oOO0OO0O<Ma
 private fun subscribeCircleBitmap(url: String?,key: String,emitter: oOO0OO0O<Map<String,Bitmap>>){
 
     GlideApp
-        .withContext(PorosApplication.holder.getContext())
+        .withContext(PorosApplication.context)
         .loadBitmapWidth160(url)
         .circleCrop()
         .into(CircleBitmapTarget(emitter,key))
@@ -111,7 +111,7 @@ fun createImage(headUrl: String, bitmapKey:String, isCircle:Boolean): oOO0O0O<Ma
 private fun subscribeImage(isCircle:Boolean,url: String?,key: String,emitter: oOO0OO0O<Map<String,Bitmap>>){
 
     GlideApp
-        .withContext(PorosApplication.holder.getContext())
+        .withContext(PorosApplication.context)
         .let {
             // Circle images use the 160-width request and a circle crop. Other images load as WebP
             // with no transform.

@@ -12,7 +12,7 @@ object LogcatReportHelper {
      * filesDir/log/logcat/local/logcat.txt. The result is reported through block.
      */
     fun dumpLogcatToFile(block: (success: Boolean) -> Unit) {
-        val cacheRootPath = PorosApplication.appContext.filesDir.getAbsolutePath()
+        val cacheRootPath = PorosApplication.context.filesDir.getAbsolutePath()
             ?: return
         val cacheFilePath =
             cacheRootPath + "/log" + "/logcat" + "/local" + "/logcat.txt"

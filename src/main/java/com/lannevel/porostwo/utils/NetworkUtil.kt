@@ -26,7 +26,7 @@ object NetworkUtil {
     /**
      * Read once, on first use, then kept for the life of the process.
      */
-    val channelName by lazy { PorosUtils.getChannelName(PorosApplication.getApplication()) }
+    val channelName by lazy { PorosUtils.getChannelName(PorosApplication.instance) }
     @Volatile
     private var vpnState: String = "false"
 
@@ -52,14 +52,14 @@ object NetworkUtil {
         params["mac_addr"] = GlobalConfig.instance.macAddr
         params["wifi_mac_addr"] = GlobalConfig.instance.wifiMacAddr
         params["android_id"] = GlobalConfig.instance.androidId
-        params["pkg_name"] = PorosApplication.getApplication().packageName
+        params["pkg_name"] = PorosApplication.instance.packageName
         val userId = UserUtils.getUserId()
         params["user_id"] = userId
         params["platform_name"] = "Android"
         // The signature covers path, et, nonceStr, versionName, deviceId and channelName. These
         // must stay the exact values put into params above, or sign and params disagree.
         params["sign"] = GlobalConfig.instance.sign(path, et, nonceStr, versionName, deviceId, channelName)
-        val context = PorosApplication.getApplication()
+        val context = PorosApplication.instance
         params["app"] = "jinquan"
         params["biz"] = "jinquan"
         params["wifi_proxy"] = isWifiProxyEnabled(context).toString()
@@ -148,12 +148,12 @@ object NetworkUtil {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val newMethod = hasVpnTransport(context)
             val oldMethod = isVpnConnectedLegacy(context)
-            val wifiProxy = isWifiProxyEnabled(PorosApplication.getApplication())
+            val wifiProxy = isWifiProxyEnabled(PorosApplication.instance)
             AppLogger.log("checkVPN is true, code is $code, sdk >= M, vpn check: newMethod: $newMethod, oldMethod:$oldMethod,"
                     + " wifi proxy: $wifiProxy")
         } else {
             val oldMethod = isVpnConnectedLegacy(context)
-            val wifiProxy = isWifiProxyEnabled(PorosApplication.getApplication())
+            val wifiProxy = isWifiProxyEnabled(PorosApplication.instance)
             AppLogger.log("checkVPN is true, code is $code, sdk < M,oldMethod:$oldMethod, wifi proxy: $wifiProxy")
         }
     }

@@ -335,7 +335,7 @@ object PermissionHelper {
         source: String,
         callback: ((Boolean) -> Unit)?
     ) {
-        val context = PorosApplication.Instance.appContext
+        val context = PorosApplication.context
         AppUtils.logInfo("checkRtcPermission start, source=$source, ${describeRtcPermissionState(context)}")
 
         // Both AppOps checks run before any system dialog. A permission that is granted but
@@ -415,7 +415,7 @@ object PermissionHelper {
             )
         } else {
             if (!shouldProceed) {
-                NeRtcTokenManager.showPermissionWarning(PorosApplication.Instance.appContext)
+                NeRtcTokenManager.showPermissionWarning(PorosApplication.context)
             }
         }
 

@@ -21,7 +21,7 @@ object SoundPlayer {
 
     private fun startPlayer(path: String, isLooping: Boolean) {
         try {
-            var mp = MediaPlayer.create(PorosApplication.holder.getContext(), Uri.parse(path))
+            var mp = MediaPlayer.create(PorosApplication.context, Uri.parse(path))
             // Two plays started in the same millisecond share a key, so the later player replaces
             // the earlier one in the map.
             val key = System.currentTimeMillis().toString()

@@ -32,7 +32,7 @@ public class SpanTextBuilder {
 
 
     public SpanTextBuilder(CharSequence content, int startIndex, int endIndex) {
-        context = PorosApplication.appContext;
+        context = PorosApplication.context;
         sequence = content;
         start = startIndex;
         end = endIndex;
@@ -43,7 +43,7 @@ public class SpanTextBuilder {
      * With isGlobal false, only the first match is styled.
      */
     public SpanTextBuilder(CharSequence content, String textPattern, boolean isGlobal) {
-        context = PorosApplication.appContext;
+        context = PorosApplication.context;
         sequence = content;
         pattern = textPattern;
         global = isGlobal;

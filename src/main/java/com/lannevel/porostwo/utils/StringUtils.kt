@@ -45,7 +45,7 @@ fun findAllIndices(str: String?, key: String): List<Pair<Int, Int>>? {
 }
 
 fun getStringById(@StringRes resId: Int): String {
-    return PorosApplication.holder.getAppContext().getString(resId)
+    return PorosApplication.context.getString(resId)
 }
 
 /**

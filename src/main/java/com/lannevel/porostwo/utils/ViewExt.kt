@@ -460,7 +460,7 @@ fun preloadLocalImage() {
     runDelayed {
         cachedIds.forEach {
             // Loaded with the application context so the preload is not tied to any page.
-            ImageLoader.with(PorosApplication.instance()).load(it)
+            ImageLoader.with(PorosApplication.instance).load(it)
                 .apply(RequestOptions().dontAnimate().dontTransform()).preload()
         }
     }

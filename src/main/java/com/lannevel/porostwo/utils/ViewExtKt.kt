@@ -483,7 +483,7 @@ private fun preloadTabIcons() {
     TabNewView.getTabTypes()
         .map { it.imageRes }
         .forEach { res ->
-            GlideApp.withContext(PorosApplication.getAppContext())
+            GlideApp.withContext(PorosApplication.context)
                 .load(res)
                 .apply(
                     com.bumptech.glide.request.RequestOptions()

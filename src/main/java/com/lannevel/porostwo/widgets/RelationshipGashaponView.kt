@@ -134,16 +134,16 @@ class RelationshipGashaponView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (context is BaseActivity<*>) {
-            PorosApplication.holder.instance.getViewModel(RoomViewModel::class.java).pairStringInt.observe(context as BaseActivity<*>, countChange)
-            PorosApplication.holder.instance.getViewModel(RoomViewModel::class.java).pairStringBoolean.observe(context as BaseActivity<*>, clickableChange)
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java).pairStringInt.observe(context as BaseActivity<*>, countChange)
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java).pairStringBoolean.observe(context as BaseActivity<*>, clickableChange)
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if (context is BaseActivity<*>) {
-            PorosApplication.holder.instance.getViewModel(RoomViewModel::class.java).pairStringInt.removeObserver(countChange)
-            PorosApplication.holder.instance.getViewModel(RoomViewModel::class.java).pairStringBoolean.removeObserver(clickableChange)
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java).pairStringInt.removeObserver(countChange)
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java).pairStringBoolean.removeObserver(clickableChange)
         }
     }
 }

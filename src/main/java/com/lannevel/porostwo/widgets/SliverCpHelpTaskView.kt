@@ -142,7 +142,7 @@ class SliverCpHelpTaskView @JvmOverloads constructor(
     ) {
         val content =
             String.format(
-                PorosApplication.Instance.getContext().getString(R.string.sliver_cp_help_task_reward),
+                PorosApplication.context.getString(R.string.sliver_cp_help_task_reward),
                 reward
             )
         binding.roomReward.text = content

@@ -128,7 +128,7 @@ abstract class ListObjectObserver<R : BaseBean> : OooO00o_2<String>() {
             // Business errors also log the VPN status, passing the HTTP status only when the error
             // is an HttpException.
             onListFailed(null, -1, "您所在的国家或地区暂未开放")
-            NetworkUtils2.logVpnStatus(PorosApplication.getAppContext(), if (e is HttpException) e.code() else null)
+            NetworkUtils2.logVpnStatus(PorosApplication.context, if (e is HttpException) e.code() else null)
         } else {
             onListFailed(null, -1, "请求失败，请稍后再试")
         }

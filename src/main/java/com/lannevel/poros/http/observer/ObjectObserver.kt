@@ -124,7 +124,7 @@ abstract class ObjectObserver<R : BaseBean> : OooO00o_2<String>() {
             failed(result = parse)
 
             if (isStateError) {
-                NetworkUtils2.logVpnStatus(PorosApplication.getAppContext(), if (e is HttpException) e.code() else null)
+                NetworkUtils2.logVpnStatus(PorosApplication.context, if (e is HttpException) e.code() else null)
             }
         } catch (e: Exception) {
             // If reflection or re-parsing fails, failed is never called for this error.

@@ -120,8 +120,8 @@ class VWVoiceChannelProvider:ContentProvider() {
          * @param params Bundle? 携带的参数列表
          */
         fun call(method: String, params: Bundle? = null): Bundle? {
-            return PorosApplication.holder.instance.contentResolver.call(
-                Uri.parse("content://${PorosApplication.holder.instance.packageName}.vworld.provider.channel"),
+            return PorosApplication.instance.contentResolver.call(
+                Uri.parse("content://${PorosApplication.instance.packageName}.vworld.provider.channel"),
                 method, null, params
             )
         }

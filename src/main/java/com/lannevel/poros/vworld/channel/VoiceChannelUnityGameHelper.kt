@@ -100,8 +100,8 @@ class VoiceChannelUnityGameHelper {
         // Skips the vwOk check, so the exit request is sent whatever vwOk is.
         printLog("juMethod methodStr JUExitVW")
         val bundle = Bundle()
-        PorosApplication.holder.instance.contentResolver?.let {
-            val uriStr = String.format("content://%s.unityCB1.author", PorosApplication.holder.instance.packageName)
+        PorosApplication.instance.contentResolver?.let {
+            val uriStr = String.format("content://%s.unityCB1.author", PorosApplication.instance.packageName)
             if (it.call(Uri.parse(uriStr), "JUExitVW", null, bundle) != null) {
                 return
             }
@@ -236,8 +236,8 @@ class VoiceChannelUnityGameHelper {
         }
         this.printLog("juMethod methodStr " + methodStr + " ")
 
-        PorosApplication.holder.instance.contentResolver?.let {
-            val uriStr = String.format("content://%s.unityCB1.author", PorosApplication.holder.instance.packageName)
+        PorosApplication.instance.contentResolver?.let {
+            val uriStr = String.format("content://%s.unityCB1.author", PorosApplication.instance.packageName)
             // A non-null result counts as delivered. The log below is printed both when the
             // resolver is null and when the call returns null.
             if (it.call(Uri.parse(uriStr), methodStr, null, ex) != null) {

@@ -730,7 +730,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val latestInbound = items.firstOrNull {
             it.retryCount == MsgDirectionEnum.In.value
         } ?: return
-        val userInfo = PorosApplication.holder.services.userInfoProvider?.getUserInfo(
+        val userInfo = PorosApplication.instance.getCache()?.getUserInfo(
             latestInbound.msgSender?.senderId
         ) ?: return
         // A null avatar keeps the previous URL rather than clearing it.

@@ -60,7 +60,7 @@ class CpLuckLotteryActivity : BaseActivity<ActivityLuckLotteryBinding>() {
         mBinding.ivBack.setClickListener { finish() }
         mBinding.luckLotteryLayout.setPadding(0, BarUtils.OooO0oo(), 0, 0)
         SvgaLoader.loadSvgaAuto(
-            PorosApplication.Instance.getContext(),
+            PorosApplication.context,
             mBinding.animLotteryBorder,
             "svga/cp_lucky_lottery_border.svga"
         )

@@ -415,8 +415,8 @@ class AllianceManageActivity : BaseActivity<ActivityAllianceManageBinding>() {
                     FentaTiaManager.dismissFentaTia("ROOM_FAMILY", "alliance manage quitFamily")
                 }
                 // Switch params use the cached union ids, and null ids are sent as empty strings.
-                PorosApplication.Instance.getAppViewModelProvider()
-                    .get(RoomViewModel::class.java).familySwitchRoomParams.postValue(
+                PorosApplication.instance
+                    .getViewModel(RoomViewModel::class.java).familySwitchRoomParams.postValue(
                         FamilySwitchRoomParams(
                             unionId ?: "",
                             unionImRoomId ?: "",
@@ -454,8 +454,8 @@ class AllianceManageActivity : BaseActivity<ActivityAllianceManageBinding>() {
                 }
                 // After a group quit, the switch target is the family room, using the cached
                 // familyId and familyImRoomId.
-                PorosApplication.Instance.getAppViewModelProvider()
-                    .get(RoomViewModel::class.java).familyGroupSwitchRoomParams.postValue(
+                PorosApplication.instance
+                    .getViewModel(RoomViewModel::class.java).familyGroupSwitchRoomParams.postValue(
                         FamilySwitchRoomParams(
                             familyId ?: "",
                             familyImRoomId ?: "",

@@ -54,7 +54,7 @@ class OfficialSquareActivity : BaseActivity<ActivityOfficialSquareBinding>() {
         // Every emission replaces the adapter and its click listener with ones built from the new
         // rooms_info.
         viewModel.announceLiveData.observe(this){
-                    mBinding.rvRoomList.layoutManager = LinearLayoutManager(PorosApplication.Instance.context)
+                    mBinding.rvRoomList.layoutManager = LinearLayoutManager(PorosApplication.context)
                     roomListAdapter = OfficialRoomAdapter(it.rooms_info)
                     rooms = it.rooms_info
                     // A null or empty room list swaps the list view for the empty-state layout.

@@ -128,7 +128,7 @@ object FentaTiaManager {
         }
         roomMap[key] = FentaTiaWrapper(
             null,
-            FentaTiaManager2.create(PorosApplication.getApplication(), type, config.panelType, config)
+            FentaTiaManager2.create(PorosApplication.instance, type, config.panelType, config)
         )
         // A room created without a page name gets no page mapping, so lifecycle callbacks never
         // hide or show it.

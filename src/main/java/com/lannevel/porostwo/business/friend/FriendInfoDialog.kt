@@ -79,7 +79,7 @@ class FriendInfoDialog(
                 // With an empty nickname nothing is posted and the dialog stays open.
                 friendInfo?.let { info ->
                     if (!info.nick_name.isNullOrEmpty()) {
-                        PorosApplication.Instance.getInstance()
+                        PorosApplication.instance
                             .getViewModel(RoomViewModel::class.java)
                             .aitUserEvent()
                             .postValue(AitBean(info.nick_name, targetUserId))

@@ -47,7 +47,7 @@ class EditOtherGameActivity : BaseActivity<ActivityEditOtherGameBinding>() {
         mOtherGames?.addAll(selectedGames)
         // Posted to the application-level RoomViewModel so other screens observing itemList
         // receive the edited list.
-        PorosApplication.Instance.getInstance()
+        PorosApplication.instance
             .getViewModel(RoomViewModel::class.java).itemList.postValue(mOtherGames)
         EventReporter.reportEventNoParams("b_save_other_game")
         finish()

@@ -90,7 +90,7 @@ object GiftCacheManager {
 
     // 获取 Glide 缓存目录的大小
     private fun getGlideCacheSize(): Long {
-        return FileUtils.OooOo0O(File(PorosApplication.Instance.getApp().cacheDir,"image_manager_disk_cache"))
+        return FileUtils.OooOo0O(File(PorosApplication.instance.cacheDir,"image_manager_disk_cache"))
     }
 
 

@@ -83,7 +83,7 @@ class ItemSliverTaskView @JvmOverloads constructor(context: Context,
         // setData formats any value.
         task?.takeUnless { it.countDownTime < 0 }?.let { sliverTask ->
             val counterTxt = sliverTask.countDownTime.formatCountDown()
-            binding.tvCountDown.text = String.format(PorosApplication.getInstance().getString(R.string.cp_task_count_down), counterTxt)
+            binding.tvCountDown.text = String.format(PorosApplication.instance.getString(R.string.cp_task_count_down), counterTxt)
         }
     }
 
@@ -92,7 +92,7 @@ class ItemSliverTaskView @JvmOverloads constructor(context: Context,
 
         getStringBuilder().clear()
         val counterTxt = data.countDownTime.formatCountDown()
-        binding.tvCountDown.text = String.format(PorosApplication.getInstance().getString(R.string.cp_task_count_down), counterTxt)
+        binding.tvCountDown.text = String.format(PorosApplication.instance.getString(R.string.cp_task_count_down), counterTxt)
 
         binding.maleUserAvatar.loadAdaptivePlaceholder(data.maleUserIcon, 1f, Color.parseColor("#FFFFFF"))
         binding.femaleUserAvatar.loadAdaptivePlaceholder(data.femaleUserIcon, 1f, Color.parseColor("#FFFFFF"))
@@ -107,7 +107,7 @@ class ItemSliverTaskView @JvmOverloads constructor(context: Context,
 
         if (data.reward > 0) {
             binding.reward.setVisible()
-            binding.reward.text = String.format(PorosApplication.getInstance().getString(R.string.cp_task_reward), data.reward)
+            binding.reward.text = String.format(PorosApplication.instance.getString(R.string.cp_task_reward), data.reward)
         } else binding.reward.setInvisible()
 
         // Integer division truncates, so 150 shows as 2.
@@ -115,7 +115,7 @@ class ItemSliverTaskView @JvmOverloads constructor(context: Context,
         val curTxt = (data.curTime / 60).toString()
         // needTxt fills the first and third placeholders; only curTxt is colored, and the result
         // is rendered as HTML.
-        val descTxt = String.format(PorosApplication.getInstance().getString(R.string.cp_task_desc), needTxt, StringUtils.wrapWithColor(curTxt, "#FF6100"), needTxt)
+        val descTxt = String.format(PorosApplication.instance.getString(R.string.cp_task_desc), needTxt, StringUtils.wrapWithColor(curTxt, "#FF6100"), needTxt)
 
         binding.tvDesc.setHtmlText(descTxt)
         startSpeedAnim(progress, data.isRevUp)

@@ -131,7 +131,7 @@ class RoomMemberActivity : BaseActivity<ActivityRoomMemberBinding>() {
 
         // The first value of the pair carries the invite content and the second is passed as
         // isRandomPlay; only the live dialog also receives hasOnMic and needFloatPermission.
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).getInviteMicLive().observe(this) { it ->
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).getInviteMicLive().observe(this) { it ->
             if (isLive) {
                 liveInviteDialog.newInstance(mRoomId, imRoomId, it.first.avatar_url, it.first.content, it.first.text, it.first.need_coins, fromUserId = fromUserId, hasOnMic = hasOnMic, inviteFrom = it.first.invite_from, isRandomPlay = it.second, roomType = mRoomType, needFloatPermission = needFloatPermission).showPopupWindow()
             } else {
@@ -140,7 +140,7 @@ class RoomMemberActivity : BaseActivity<ActivityRoomMemberBinding>() {
         }
         // App-wide mic state changes also trigger a reload, covering changes this screen's view
         // model does not report.
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).getMicStateLive().observe(this) {
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).getMicStateLive().observe(this) {
             liveViewModel.loadRoomMembers(mRoomId, mRoomType)
         }
 

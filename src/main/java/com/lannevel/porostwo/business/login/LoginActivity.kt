@@ -179,7 +179,7 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
         // Called on both focus gain and loss. The hasWindowFocus check inside ignores the loss.
         checkClipboard()
         if (hasFocus) {
-            PorosApplication.StartupTracker.recordResume(System.currentTimeMillis(), getPageName())
+            PorosApplication.AppEventLogger.logAppStart(System.currentTimeMillis(), getPageName())
         }
     }
 
@@ -471,7 +471,7 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
     }
 
     private fun initObserver() {
-        PorosApplication.instance.getAppViewModel(ApplicationViewModel::class.java).loginWebChatCode.observe(
+        PorosApplication.instance.getViewModel(ApplicationViewModel::class.java).loginWebChatCode.observe(
             this
         ) { code ->
             loginStartTime = System.currentTimeMillis()
@@ -536,7 +536,7 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
 
     private fun onPermissionGranted(isReporting: Boolean) {
         LoginTracker.reportDeviceNotInit("PermissionGranted")
-        GlobalConfig.instance().initConfig(PorosApplication.appContext, o00000OO_2.OooO00o().packageName, isReporting)
+        GlobalConfig.instance().initConfig(PorosApplication.context, o00000OO_2.OooO00o().packageName, isReporting)
         LogAnalyticsManager.reportPrivacyEvent()
         LoginTracker.reportDeviceNotInit("PermissionGlobalConfigInit")
         DeviceInfoHelper.uploadDeviceInfo()

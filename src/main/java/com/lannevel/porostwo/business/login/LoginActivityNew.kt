@@ -105,7 +105,7 @@ class LoginActivityNew : BaseActivity<ActivityNewLoginBinding>() {
         LoginDeviceInitCoordinator.initAnalytics()
         // How far device init goes depends on whether the privacy policy was already accepted.
         LoginDeviceInitCoordinator.initDevice(
-            PorosApplication.holder.getApp(),
+            PorosApplication.instance,
             AppConfigManager.isPrivacyPolicyAccepted()
         )
         AnalyticsTracker.trackPhoneLoginPageExposure()

@@ -28,7 +28,7 @@ object LoginDeviceInitHelper {
         // The privacy-acceptance flag goes in as the second positional argument. Parameters not
         // passed here use the coordinator's defaults.
         LoginDeviceInitCoordinator.prepareThenContinue(
-            PorosApplication.instance.context,
+            PorosApplication.context,
             AppConfigManager.isPrivacyPolicyAccepted(),
             onReady = onNext
         )
@@ -42,13 +42,13 @@ object LoginDeviceInitHelper {
         // ready.
         if (onReady == null) {
             LoginDeviceInitCoordinator.prewarm(
-                context = PorosApplication.instance.context,
+                context = PorosApplication.context,
                 waitForOwnerThread = true,
                 notifyLocalDeviceInit = true
             )
         } else {
             LoginDeviceInitCoordinator.prepareThenContinue(
-                context = PorosApplication.instance.context,
+                context = PorosApplication.context,
                 waitForOwnerThread = true,
                 notifyLocalDeviceInit = true,
                 onReady = onReady

@@ -18,7 +18,7 @@ class LoginActivityCallback(private val source: String) : RtcRoomListener() {
         LoginHelper.setCurrentActivityRef(WeakReference(activity))
         // observeForever has no lifecycle owner, so this observer stays attached until onDestroy
         // removes it.
-        PorosApplication.getInstance()
+        PorosApplication.instance
             .getViewModel(RoomViewModel::class.java)
             .logoutLiveData
             .observeForever(LoginHelper.getLogoutObserver())
@@ -31,7 +31,7 @@ class LoginActivityCallback(private val source: String) : RtcRoomListener() {
         // fallback paths.
         LoginHelper.getCurrentActivityRef()?.clear()
         LoginHelper.setCurrentActivityRef(null)
-        PorosApplication.getInstance()
+        PorosApplication.instance
             .getViewModel(RoomViewModel::class.java)
             .logoutLiveData
             .removeObserver(LoginHelper.getLogoutObserver())

@@ -33,11 +33,11 @@ class ThirdLoginActivityCallback(
         view.setActivity(activity)
         // Both observers are registered forever. Each must be removed in onDestroy, or it stays
         // attached after the page is gone.
-        PorosApplication.getInstance()
+        PorosApplication.instance
             .getViewModel(RoomViewModel::class.java)
             .loginLiveData
             .observeForever(LoginHelper.getLoginObserver())
-        PorosApplication.getInstance()
+        PorosApplication.instance
             .getViewModel(RoomViewModel::class.java)
             .logoutLiveData
             .observeForever(LoginHelper.getLogoutObserver())
@@ -57,11 +57,11 @@ class ThirdLoginActivityCallback(
         loginFlag.element = false
         LoginHelper.getCurrentActivityRef()?.clear()
         LoginHelper.setCurrentActivityRef(null)
-        PorosApplication.getInstance()
+        PorosApplication.instance
             .getViewModel(RoomViewModel::class.java)
             .loginLiveData
             .removeObserver(LoginHelper.getLoginObserver())
-        PorosApplication.getInstance()
+        PorosApplication.instance
             .getViewModel(RoomViewModel::class.java)
             .logoutLiveData
             .removeObserver(LoginHelper.getLogoutObserver())

@@ -52,7 +52,7 @@ object LoginPermission {
         }
         
         // 上报权限状态
-        GlobalConfig.getInstance().updatePhonePermission(PorosApplication.getApplication(), Utils.getApp().packageName, hasPermission)
+        GlobalConfig.getInstance().updatePhonePermission(PorosApplication.instance, Utils.getApp().packageName, hasPermission)
 
         LogAnalyticsManager.onPhonePermissionResult()
 
@@ -86,7 +86,7 @@ object LoginPermission {
             )
         ) {
             // 上报权限拒绝状态
-            GlobalConfig.getInstance().updatePhonePermission(PorosApplication.getApplication(), Utils.getApp().packageName, false)
+            GlobalConfig.getInstance().updatePhonePermission(PorosApplication.instance, Utils.getApp().packageName, false)
 
             LogAnalyticsManager.onPhonePermissionResult()
 
@@ -114,7 +114,7 @@ object LoginPermission {
             }
 
             // 上报权限状态
-            GlobalConfig.getInstance().updatePhonePermission(PorosApplication.getApplication(), Utils.getApp().packageName, granted)
+            GlobalConfig.getInstance().updatePhonePermission(PorosApplication.instance, Utils.getApp().packageName, granted)
 
             LogAnalyticsManager.onPhonePermissionResult()
 
@@ -138,7 +138,7 @@ object LoginPermission {
             )
         ) {
             // 上报权限拒绝状态
-            GlobalConfig.getInstance().updatePhonePermission(PorosApplication.getApplication(), Utils.getApp().packageName, false)
+            GlobalConfig.getInstance().updatePhonePermission(PorosApplication.instance, Utils.getApp().packageName, false)
 
             LogAnalyticsManager.onPhonePermissionResult()
 

@@ -27,7 +27,7 @@ object ThirdPartyLoginHelper {
     private var qqListener: QqLoginListener? = null
 
     private fun createTencent(): Tencent {
-        val tencent = Tencent.createInstance("QQ_APP_ID", PorosApplication.instance.context)
+        val tencent = Tencent.createInstance("QQ_APP_ID", PorosApplication.context)
         Tencent.setIsPermissionGranted(true)
         return tencent
     }

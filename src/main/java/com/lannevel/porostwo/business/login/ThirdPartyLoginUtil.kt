@@ -21,7 +21,7 @@ object ThirdPartyLoginUtil {
      * only once.
      */
     private val mQQLogin: Tencent by AppUtil.lazyInit {
-        Tencent.createInstance("YOUR_QQ_APP_ID", PorosApplication.getApplication())
+        Tencent.createInstance("YOUR_QQ_APP_ID", PorosApplication.instance)
             .apply {
                 Tencent.setIsPermissionGranted(true)
             }

@@ -114,7 +114,7 @@ object MainObserverMessage {
                     val currentPreviewText = MessagePreviewFormatter.buildPreviewText(message)
                     // postValue can be called from any thread and is delivered on the main thread;
                     // if several posts land before delivery, only the last one reaches observers.
-                    PorosApplication.getInstance()
+                    PorosApplication.instance
                         .getViewModel(RoomViewModel::class.java)
                         .messagePlayloadInfo()
                         .postValue(PlayloadInfo().apply {
@@ -131,26 +131,26 @@ object MainObserverMessage {
                 showNotification(message, when {
                     imCustom is CpMemDayTipsAttach -> {
                         if (imCustom.msgType == 1) {
-                            PorosApplication.getInstance().resources.getString(R.string.operator_success)
+                            PorosApplication.instance.resources.getString(R.string.operator_success)
                         } else {
-                            PorosApplication.getInstance().resources.getString(R.string.operator_success_right_now)
+                            PorosApplication.instance.resources.getString(R.string.operator_success_right_now)
                         }
                     }
                     imCustom is CpHelpStartPartyAttach -> {
-                        PorosApplication.getInstance().resources.getString(R.string.tips_help_start_skip)
+                        PorosApplication.instance.resources.getString(R.string.tips_help_start_skip)
                     }
                     else -> null
                 }) {
                     //保存最新消息
-                    PorosApplication.getInstance()
+                    PorosApplication.instance
                         .getViewModel(RoomViewModel::class.java)
                         .primaryPlayloadInfo().postValue(it)
-                    PorosApplication.getInstance()
+                    PorosApplication.instance
                         .getViewModel(RoomViewModel::class.java)
                         .secondaryPlayloadInfo().postValue(it)
                     // After the latest message is stored in both slots, playloadInfo is reset to
                     // an empty instance.
-                    PorosApplication.getInstance()
+                    PorosApplication.instance
                         .getViewModel(RoomViewModel::class.java)
                         .playloadInfo.postValue(PlayloadInfo())
                 }

@@ -141,7 +141,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
         if (isDialogShowingState()) return
         binding.networkTipsLayout.postDelayed({
             if (!isDialogShowingState()) {
-                val connected = NetworkUtil.isConnected(PorosApplication.getInstance())
+                val connected = NetworkUtil.isConnected(PorosApplication.instance)
                 binding.networkTipsLayout.setVisible(!connected)
             }
         }, 100)
@@ -226,13 +226,13 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
 
         val nearView = binding.nearView
         entranceHelper.bind(this, nearView)
-        PorosApplication.getInstance().getAppViewModel(MessageEventViewModel::class.java)
+        PorosApplication.instance.getViewModel(MessageEventViewModel::class.java)
             .familyLeaveEvent
             .observe(this) {
                 removeFamilyGroup(it)
             }
 
-        PorosApplication.getInstance().getAppViewModel(MessageEventViewModel::class.java)
+        PorosApplication.instance.getViewModel(MessageEventViewModel::class.java)
             .messagePayloadEvent
             .observe(this) {
                 it?.let {

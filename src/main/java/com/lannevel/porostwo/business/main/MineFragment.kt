@@ -278,7 +278,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
             Log.e("MineFragment","userInfo is "+userInfo)
             updateUserInfo(userInfo)
         }
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).liveEntryChanged().observe(this) { open ->
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).liveEntryChanged().observe(this) { open ->
             binding.rlCpLive.postDelayed({
                 checkLiveGuide()
             }, 1000)
@@ -292,11 +292,11 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
         }
         // A wallet change reloads both the coins and the level, because the level can move with
         // spending.
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).walletChanged().observe(this) {
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).walletChanged().observe(this) {
             mineViewModel.loadCoinInfo()
             mineViewModel.loadUserLevel(AccountUtil.getUserIdOrEmpty())
         }
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).userInfoChanged().observe(this) {
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).userInfoChanged().observe(this) {
             mineViewModel.loadUserInfo()
         }
         getAppViewModel().inviteSuccess().observe(this) { success ->

@@ -111,7 +111,7 @@ class VoiceFiveOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
         viewModel.getRoomDetails().observe(this) { details ->
             openRoom(details)
         }
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java)
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java)
             .getRoomStatus()
             .observe(this) { status ->
                 if ((status == 3 || status == 7) && isResumed) {

@@ -253,7 +253,7 @@ class VoiceOnlineCpRoomListFragment : BaseFragment<FragmentVoiceCpRoomListBindin
         viewModel.roomListLiveData.observe(this, ::onListLoaded)
         viewModel.errorLiveData.observe(this, ::onLoadFailed)
         viewModel.roomDetailsLiveData.observe(this, ::onRoomDetailsLoaded)
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).getMainTabLiveData()
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).getMainTabLiveData()
             .observe(this, ::onMainTabSelected)
         AppUtils.getAppViewModel().getCurrentRoomLiveData().observe(this, ::onCurrentRoomChanged)
 

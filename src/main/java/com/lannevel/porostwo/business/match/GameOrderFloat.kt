@@ -89,7 +89,7 @@ object GameOrderFloat {
     
     private fun onMatchConfigLoaded(giveGameType: Int, matchConfig: MatchConfigBean) {
         gameType = giveGameType
-        showFloat(PorosApplication.Instance.appContext())
+        showFloat(PorosApplication.context)
         cancelMatch(giveGameType)
 
         // 停止接单计时器

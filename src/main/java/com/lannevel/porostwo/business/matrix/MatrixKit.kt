@@ -46,12 +46,12 @@ class MatrixKit {
      * microampere-hours.
      */
     private fun getBatteryCapacity(): Int {
-        return PorosApplication.holder.getContext().getSystemService(BatteryManager::class.java)
+        return PorosApplication.context.getSystemService(BatteryManager::class.java)
                 .getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
     }
 
     private fun getChargeCounter(): Int {
-        return PorosApplication.holder.getContext().getSystemService(BatteryManager::class.java)
+        return PorosApplication.context.getSystemService(BatteryManager::class.java)
                 .getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER)
     }
 
@@ -67,7 +67,7 @@ class MatrixKit {
         val batteryPlugin = Matrix.with().getPluginByClass(BatteryMonitorPlugin::class.java)
         if (batteryPlugin != null && !batteryPlugin.isPluginStarted) {
             if (!BatteryEventDelegate.isInit()) {
-                BatteryEventDelegate.init(PorosApplication.holder.getApplication())
+                BatteryEventDelegate.init(PorosApplication.instance)
             }
             batteryPlugin.start()
         }

@@ -128,7 +128,7 @@ object MatrixManager {
         // windows opened before then may be skipped.
         GlobalScope.launch(Dispatchers.IO) {
             delay(3000)
-            initMatrix(PorosApplication.holder.getApplication())
+            initMatrix(PorosApplication.instance)
         }
     }
 

@@ -275,8 +275,8 @@ object McFamilyMessageManager {
                 // Kin gifts are forwarded only while a platform activity room or voice channel
                 // activity is in the back stack.
                 if (isInPlatform || isInMc) {
-                    PorosApplication.getViewModelHolder()
-                        .getAppViewModel(ApplicationViewModel::class.java).kinGiftMessage.postValue(msg)
+                    PorosApplication.instance
+                        .getViewModel(ApplicationViewModel::class.java).kinGiftMessage.postValue(msg)
                 }
             }
         }
@@ -379,8 +379,8 @@ object McFamilyMessageManager {
                         }
                         // This is posted for every user id, not only the account user, so open
                         // pages can update that member's mic state.
-                        PorosApplication.getViewModelHolder()
-                            .getAppViewModel(ApplicationViewModel::class.java).familyTeamMicSwitch.postValue(
+                        PorosApplication.instance
+                            .getViewModel(ApplicationViewModel::class.java).familyTeamMicSwitch.postValue(
                                 FamilyMemberBean(
                                     baseAttach.userId,
                                     position = "357"
@@ -492,8 +492,8 @@ object McFamilyMessageManager {
         if (it.roomId == familyInfos["PLATFORM_ROOM"]?.familyImRoomId) {
             return
         }
-        PorosApplication.getViewModelHolder()
-            .getAppViewModel(ApplicationViewModel::class.java).refreshFriendMessage.postValue(PlayloadInfo().apply {
+        PorosApplication.instance
+            .getViewModel(ApplicationViewModel::class.java).refreshFriendMessage.postValue(PlayloadInfo().apply {
                 // has_at is 1 only when the account user appears in the message's @ list. A null
                 // list gives 0.
                 has_at = if (getAitList(it)?.any { item -> item.userId == GlobalStateHolder.getAccountUserId() } == true) {
@@ -512,11 +512,11 @@ object McFamilyMessageManager {
         // A null payload comes from an unmatched room or a "union" room. Both still refresh the
         // friend list and the unread count.
         if (payloadInfo != null) {
-            PorosApplication.getViewModelHolder()
-                .getAppViewModel(ApplicationViewModel::class.java).messageNotification.postValue(payloadInfo)
+            PorosApplication.instance
+                .getViewModel(ApplicationViewModel::class.java).messageNotification.postValue(payloadInfo)
         }
-        PorosApplication.getViewModelHolder()
-            .getAppViewModel(ApplicationViewModel::class.java).unreadMsgCount.postValue(
+        PorosApplication.instance
+            .getViewModel(ApplicationViewModel::class.java).unreadMsgCount.postValue(
                 PlayloadInfo()
             )
         val top = ActivityUtils.getTopActivity()

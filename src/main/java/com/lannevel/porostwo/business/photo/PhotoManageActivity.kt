@@ -356,7 +356,7 @@ class PhotoManageActivity: BaseActivity<ActivityPhotoManageBinding>() {
 
         // Once any change has arrived, every later pause posts 0 because the flag is never reset.
         if (photosChanged) {
-            PorosApplication.Instance.app.getViewModel(RoomViewModel::class.java)
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java)
                 .flagLiveData.postValue(0)
         }
     }

@@ -162,36 +162,36 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
             onShareResult(it)
         }
 
-        PorosApplication.Instance.getInstance().getViewModel(RoomViewModel::class.java)
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java)
             .getChannelMapLive().observe(this) {
                 dispatchRoomUpdate(it)
             }
         gameChannelViewModel.unbanResultLiveData().observe(this) {
             onUnbanResult(it)
         }
-        PorosApplication.Instance.getInstance().getViewModel(RoomViewModel::class.java)
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java)
             .getRoomIdLive().observe(this) {
                 onRoomIdChanged(it)
             }
-        PorosApplication.Instance.getInstance().getViewModel(RoomViewModel::class.java)
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java)
             .getFamilyMember().observe(this) {
                 onFamilyMemberChanged(it)
             }
 
-        PorosApplication.Instance.getInstance().getViewModel(RoomViewModel::class.java)
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java)
             .getRoomMicLive().observe(this) {
                 setTencentRoomId(it)
             }
 
-        PorosApplication.Instance.getInstance().getViewModel(RoomViewModel::class.java)
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java)
             .getSeatTripleLive().observe(this) {
                 onSeatTriple(it)
             }
-        PorosApplication.Instance.getInstance().getViewModel(RoomViewModel::class.java)
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java)
             .getSeatTripleLive2().observe(this) {
                 onSeatTripleUpdate(it)
             }
-        PorosApplication.Instance.getInstance().getViewModel(RoomViewModel::class.java)
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java)
             .getMicIndexLive().observe(this) {
                 onMicIndexChanged(it)
             }

@@ -272,7 +272,7 @@ class PlatformActivityRoomFragment : BaseFragment<FragmentPlatformActivityRoomBi
         dismissPopupWindow()
         enterMicStateLater()
         if (attachment.new_game_type == FamilyLantaRenInfo.VOICE_TYPE) {
-            PorosApplication.getInstance()
+            PorosApplication.instance
                 .getViewModel(RoomViewModel::class.java)
                 .seatCount
                 .postValue(FamilyLantaRenInfo.VOICE_TYPE)
@@ -319,7 +319,7 @@ class PlatformActivityRoomFragment : BaseFragment<FragmentPlatformActivityRoomBi
             "357".toInt(),
             "358".toInt() -> {
                 // The nickname carries the action number.
-                PorosApplication.getInstance().getViewModel(RoomViewModel::class.java)
+                PorosApplication.instance.getViewModel(RoomViewModel::class.java)
                     .familyMember.postValue(
                         FamilyMemberBean(
                             attachment.target_user_id,

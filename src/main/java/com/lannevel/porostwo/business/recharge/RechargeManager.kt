@@ -155,10 +155,10 @@ object RechargeManager {
                 // only resets the machine, drops the order id and detaches the two observers.
                 getStateMachine().reset()
                 setOrderId(null)
-                PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).baseResp.removeObserver(
+                PorosApplication.instance.getViewModel(RoomViewModel::class.java).baseResp.removeObserver(
                     getWxResultObserver()
                 )
-                PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).imageUri.removeObserver(
+                PorosApplication.instance.getViewModel(RoomViewModel::class.java).imageUri.removeObserver(
                     getUriObserver()
                 )
             }
@@ -315,8 +315,8 @@ object RechargeManager {
 fun release() {
     getStateMachine().reset()
     (activityRef?.get() as? AppCompatActivity)?.lifecycle?.removeObserver(getLifeCycleObserver())
-    PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).baseResp.removeObserver(wxResultObserver)
-    PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).imageUri.removeObserver(uriObserver)
+    PorosApplication.instance.getViewModel(RoomViewModel::class.java).baseResp.removeObserver(wxResultObserver)
+    PorosApplication.instance.getViewModel(RoomViewModel::class.java).imageUri.removeObserver(uriObserver)
     payType = null
     orderParams = null
     scene = ""

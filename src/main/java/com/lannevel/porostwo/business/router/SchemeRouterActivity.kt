@@ -24,7 +24,7 @@ class SchemeRouterActivity : Activity() {
 
         when (targetActivity) {
             "report" -> {
-                val visitor = PorosApplication.holder
+                val visitor = PorosApplication
                 if (visitor.instance.isReady()) {
                     val sessionId = UUID.randomUUID().toString()
                     AppRouter.routeToReport(
@@ -38,7 +38,7 @@ class SchemeRouterActivity : Activity() {
             }
 
             "sobot" -> {
-                val visitor = PorosApplication.holder
+                val visitor = PorosApplication
                 if (visitor.instance.isReady()) {
                     SobotChatHelper.openChat(visitor.instance)
                 } else {
@@ -61,7 +61,7 @@ class SchemeRouterActivity : Activity() {
                 "uri：${intent.data}"
         )
 
-        val visitor = PorosApplication.holder
+        val visitor = PorosApplication
         if (visitor.instance.isReady()) {
             SchemeUtils.handlePushOpenActivity(intent.data, pushExt)
         } else {
@@ -97,7 +97,7 @@ class SchemeRouterActivity : Activity() {
     }
 
     private fun openWelcomeActivity(uri: Uri) {
-        val visitor = PorosApplication.holder
+        val visitor = PorosApplication
         val intent = Intent(visitor.instance, WelcomeActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.data = uri
@@ -182,7 +182,7 @@ class SchemeRouterActivity : Activity() {
             } else {
                 val hcAnchorId = uri.getQueryParameter("anchor_id");
                 LogUtils2.log("===anchorId===" + hcAnchorId)
-                val visitor = PorosApplication.holder
+                val visitor = PorosApplication
                 if (visitor.instance.isReady()) {
                     SchemeUtils.pendingAnchorId = hcAnchorId
                     SchemeUtils.openUserSession(hcAnchorId)

@@ -33,7 +33,7 @@ object SchemeUtils {
     var pendingAnchorId: String? = null
 
     fun openLantaRen(roomid: String) {
-        val visitor = PorosApplication.holder
+        val visitor = PorosApplication
         if (visitor.instance.isReady()) {
             AppRouter.routeToLantaRen(
                 roomid,

@@ -29,7 +29,7 @@ class AboutPorosActivity : BaseActivity<ActivityAboutPorosBinding>() {
         observeData()
 
         // Shows the channel, two spaces, then the value from OooO0o_2.OooO0oO() prefixed with "V".
-        mBinding.tvVersionName.text = "${ChannelResolver.getChannel(PorosApplication.getContext())}  V${OooO0o_2.OooO0oO()}"
+        mBinding.tvVersionName.text = "${ChannelResolver.getChannel(PorosApplication.context)}  V${OooO0o_2.OooO0oO()}"
     }
 
     private fun createViewModel(): AboutPorosViewModel {

@@ -91,7 +91,7 @@ class BlackListActivity : BaseActivity<ActivityBlackListBinding>() {
         // Only SCENE_LIVE and SCENE_SPECIAL listen, matching the scenes whose rows open the manual
         // pages.
         if (isEditable()) {
-            PorosApplication.getInstance().getViewModel(RoomViewModel::class.java)
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java)
                     .removedUserLiveData().observe(this) { removeFromList(it!!) }
         }
     }
@@ -178,7 +178,7 @@ class BlackListActivity : BaseActivity<ActivityBlackListBinding>() {
                 // observer in observeData.
                 if (!isEditable() && list.isEmpty()) {
                     // nothing left for this user, so the editable list drops them as well
-                    PorosApplication.getInstance().getViewModel(RoomViewModel::class.java)
+                    PorosApplication.instance.getViewModel(RoomViewModel::class.java)
                             .removedUserLiveData().postValue(relatedUserId)
                 }
             } else {

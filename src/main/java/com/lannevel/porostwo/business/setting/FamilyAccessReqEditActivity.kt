@@ -371,7 +371,7 @@ class FamilyAccessReqEditActivity : BaseActivity<ActivityFamilyAccessReqEditBind
 
             // The result is posted to the application-level RoomViewModel, so whichever screen
             // observes it receives the request after this activity finishes.
-            PorosApplication.stub().getViewModel(RoomViewModel::class.java).getAccessReqLocalInfo().postValue(reqLocalInfo)
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java).getAccessReqLocalInfo().postValue(reqLocalInfo)
         } else {
             val newInfo = AccessReqLocalInfo()
             newInfo.roleInfo = selectedRole
@@ -382,7 +382,7 @@ class FamilyAccessReqEditActivity : BaseActivity<ActivityFamilyAccessReqEditBind
             } else {
                 newInfo.groupInfo = null
             }
-            PorosApplication.stub().getViewModel(RoomViewModel::class.java).getAccessReqLocalInfo().postValue(newInfo)
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java).getAccessReqLocalInfo().postValue(newInfo)
         }
         ToastUtils.OooOoO("保存成功")
         finish()

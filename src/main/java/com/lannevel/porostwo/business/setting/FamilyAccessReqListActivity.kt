@@ -156,7 +156,7 @@ class FamilyAccessReqListActivity : BaseActivity<ActivityFamilyAccessReqListBind
         })
         // New and edited requests arrive through this app-wide LiveData. Each one updates the list
         // and the view state.
-        PorosApplication.holder.get().getViewModel(RoomViewModel::class.java).accessReqLocalInfo.observe(
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).accessReqLocalInfo.observe(
             this, Observer {
                 val info = it as AccessReqLocalInfo
                 if (info.isEdit) {

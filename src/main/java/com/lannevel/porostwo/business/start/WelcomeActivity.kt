@@ -167,7 +167,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
         viewModel.fetchAppConfig()
 
         // 后台开启网络调试
-        NetworkDebugActivity.init(PorosApplication.getInstance().baseContext)
+        NetworkDebugActivity.init(PorosApplication.instance.baseContext)
 
         UserInfoLoader.refreshUserInfo()
     }

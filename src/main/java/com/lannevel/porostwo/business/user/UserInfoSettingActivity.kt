@@ -221,12 +221,12 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
             )
             // Posting to the app-wide RoomViewModel notifies other screens. This activity also
             // observes it and refetches.
-            PorosApplication.Instance.getApp().getViewModel(RoomViewModel::class.java).userInfoChanged().postValue(0)
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java).userInfoChanged().postValue(0)
         }
 
         // Any user-info change posted app-wide, including this screen's own posts, triggers a
         // refetch.
-        PorosApplication.Instance.getApp().getViewModel(RoomViewModel::class.java).userInfoChanged().observe(this) {
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).userInfoChanged().observe(this) {
             userInfoViewModel.fetchUserInfo(AccountUtil.getUserIdOrEmpty())
         }
     }
@@ -632,7 +632,7 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
             OooOo00_2(),
             RoundedCorners(dpToPx(8f))
         )
-        PorosApplication.Instance.getApp().getViewModel(RoomViewModel::class.java).userInfoChanged().postValue(0)
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).userInfoChanged().postValue(0)
     }
 
     fun uploadVoiceIntro(image_url: String) {

@@ -133,7 +133,7 @@ class NetworkDebugActivity : BaseActivity<ActivityNetworkDebugBinding>() {
     private fun onFloatSwitchChanged(button: CompoundButton, isChecked: Boolean) {
         if (isChecked) {
             // The application context is used so the float can outlive this Activity.
-            show(PorosApplication.getApp().baseContext)
+            show(PorosApplication.instance.baseContext)
         } else {
             // This tag must match the one passed to OooOoO in show(), or the float is not
             // dismissed.

@@ -1058,12 +1058,12 @@ class GuardLantaRen(
         when {
             isH5User == true -> {
                 userTypeHintText?.visible()
-                userTypeHintText?.text = PorosApplication.getInstance().getString(R.string.string_h5_user)
+                userTypeHintText?.text = PorosApplication.instance.getString(R.string.string_h5_user)
             }
 
             isMiniUser == true -> {
                 userTypeHintText?.visible()
-                userTypeHintText?.text = PorosApplication.getInstance().getString(R.string.string_mini_user)
+                userTypeHintText?.text = PorosApplication.instance.getString(R.string.string_mini_user)
             }
 
             else -> {

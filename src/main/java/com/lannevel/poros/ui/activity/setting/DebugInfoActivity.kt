@@ -68,7 +68,7 @@ class DebugInfoActivity : BaseActivity<ActivityDebugInfoBinding>() {
     @SuppressLint("SetTextI18n")
     private fun initView() {
         // This shows the channel, two spaces, then "V" plus the version name.
-        mBinding.tvVersionName.text = ChannelResolver.getChannel(PorosApplication.Instance.getAppContext())+"  V${AppVersionUtil.getVersionName(this)}"
+        mBinding.tvVersionName.text = ChannelResolver.getChannel(PorosApplication.context)+"  V${AppVersionUtil.getVersionName(this)}"
         mBinding.rlToast.setClickListener {
             ToastUtils.OooOoo("演示演示")
         }

@@ -104,7 +104,7 @@ class ActivityCenterRoomItemViewHolder(context: Context) :
             .OooO0oo(DimensionUtils.dpToPxInt(2))
             .OooO00o(
                 String.format(
-                    PorosApplication.holder.getAppContext().getString(R.string.voice_room_list_anchor_nick_format),
+                    PorosApplication.context.getString(R.string.voice_room_list_anchor_nick_format),
                     leader?.nick_name
                 )
             ).OooOO0o()

@@ -93,7 +93,7 @@ abstract class MsgBaseViewHolder<T : ViewBinding>(
     fun getSenderInfo(): UserInfo? {
         // May be called before a message is bound, so return null instead of throwing.
         if (!this::imMessage.isInitialized) return null
-        return PorosApplication.instance.userInfoProvider
+        return PorosApplication.instance.getCache()
             ?.getUserInfo(imMessage.msgSender?.senderId)
     }
 

@@ -15,7 +15,7 @@ class MsgViewApplyAnchorHolder(context: Context) : MsgBaseViewHolder<ItemSession
     private fun onOpenLiveClick(view: View) {
         // The flag goes to a view model taken from the application rather than this activity, so
         // it is still there after the activity finishes below.
-        PorosApplication.Instance.getApp().getViewModel(RoomViewModel::class.java).liveData.postValue(true)
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).liveData.postValue(true)
         AppUtils.finishActivity(context)
     }
     

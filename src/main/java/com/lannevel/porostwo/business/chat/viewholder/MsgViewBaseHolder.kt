@@ -103,7 +103,7 @@ abstract class MsgViewBaseHolder<T : ViewBinding>(val context: Context, view: Vi
             // This returns null until imMessage is assigned, so reading it early does not throw on
             // the lateinit property.
             return if(this::imMessage.isInitialized) {
-                PorosApplication.instance.userInfoProvider?.getUserInfo(imMessage.sender?.accountId)
+                PorosApplication.instance.getCache()?.getUserInfo(imMessage.sender?.accountId)
             } else {
                 null
             }

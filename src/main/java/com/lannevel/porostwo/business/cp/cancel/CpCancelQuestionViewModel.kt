@@ -145,7 +145,7 @@ class CpCancelQuestionViewModel : ViewModel() {
 
                 override fun success(result: BaseBean) {
                     submitResult.postValue(result)
-                    PorosApplication.getInstance().getAppViewModel(ApplicationViewModel::class.java).cpCanceledQuestionSubmit.postValue(
+                    PorosApplication.instance.getViewModel(ApplicationViewModel::class.java).cpCanceledQuestionSubmit.postValue(
                         cpId
                     )
                     // Saved progress is cleared only on success. A failed submit keeps the answers

@@ -51,7 +51,7 @@ class UniqueCpDialog(context: Context) : BaseDialog(context) {
         // the room LiveData, runs the dismiss callback, refreshes user info, shows the message,
         // then closes.
         viewModel?.baseBeanLiveData?.observe(this) {
-            PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).roomLiveData.postValue(0);
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java).roomLiveData.postValue(0);
             dismissCallback?.invoke()
             AccountUtil.refreshUserInfo(
                 UserInfoSource.CancelCpSuccess

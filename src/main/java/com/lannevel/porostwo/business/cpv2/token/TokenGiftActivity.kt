@@ -320,7 +320,7 @@ class TokenGiftActivity : BaseActivity<ActivityTokenGiftBinding>() {
         // The invite is sent only from the callback of this throttled call, with the param it
         // hands back.
         cpViewModel.openCpWithThrottle(
-            activity = PorosApplication.Instance.getAppContext(),
+            activity = PorosApplication.context,
             param = param,
             isP2P = true,
             from = "p2p"

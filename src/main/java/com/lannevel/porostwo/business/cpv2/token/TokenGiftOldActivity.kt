@@ -190,7 +190,7 @@ class TokenGiftOldActivity : BaseActivity<ActivityTokenGiftOldBinding>() {
 
     private fun showP2pPayment(info: CPViewModel.CpParamInfo) {
         cpViewModel.openCpWithThrottle(
-            PorosApplication.holder.getContext(),
+            PorosApplication.context,
             info,
             true,
             "p2p"

@@ -94,7 +94,7 @@ class ExchangeGiftViewModel : ViewModel() {
          * coinBalanceFemale gets the new balance, not only this view model's observers.
          */
         override fun success(result: GiftCoinBalanceFemale) {
-            PorosApplication.getInstance().getAppViewModel(ApplicationViewModel::class.java).coinBalanceFemale.postValue(result)
+            PorosApplication.instance.getViewModel(ApplicationViewModel::class.java).coinBalanceFemale.postValue(result)
         }
 
         /**

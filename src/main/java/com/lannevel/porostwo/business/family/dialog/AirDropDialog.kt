@@ -118,7 +118,7 @@ class AirDropDialog(context:Context):BaseDialog(context) {
         }
         // The coin text also follows the app-wide coin LiveData, so whichever source emits last is
         // shown.
-        PorosApplication.Instance.getInstance().getViewModel(RoomViewModel::class.java).getCoinLiveData().observe(this){
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).getCoinLiveData().observe(this){
             binding.tvCoin.text = it
         }
     }

@@ -275,7 +275,7 @@ class FamilyInviteJoinRoomDialog(context: Context) : BaseDialog(context) {
                     micCallSource = "MC_TYPE_FAMILY_INVITE",
                     callId = inviteId == "5"
                 ).let {
-                    PorosApplication.getInstance()
+                    PorosApplication.instance
                         .getViewModel(RoomViewModel::class.java).dialogParamsLive.postValue(it)
                 }
 

@@ -55,11 +55,11 @@ class FamilyRoomModifyInfoDialog(context: Context) : BaseDialog(context) {
         initListeners()
 
         // Any seat-count emission closes the dialog.
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).getSeatCount().observe(this, {
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).getSeatCount().observe(this, {
             dismiss()
         })
 
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).getTeamIdRequest().postValue(teamId)
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).getTeamIdRequest().postValue(teamId)
     }
 
     private fun initListeners() {

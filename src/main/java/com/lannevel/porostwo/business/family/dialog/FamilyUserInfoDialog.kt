@@ -223,7 +223,7 @@ class FamilyUserInfoDialog : BaseDialog {
             val atName = nickName
             if (!atName.isNullOrEmpty()) {
                 getTracker().reportButtonClick(targetUserId, "")
-                PorosApplication.getInstance().getAppViewModel(RoomViewModel::class.java).aitEvent
+                PorosApplication.instance.getViewModel(RoomViewModel::class.java).aitEvent
                     .postValue(AitBean(atName, targetUserId))
                 dismiss()
             }
@@ -272,7 +272,7 @@ class FamilyUserInfoDialog : BaseDialog {
             BsSvgaAninDialog.showGift(context, info.bgEffectName, ImageView.ScaleType.FIT_START, info.bgEffectIsPag)
             NumberUtils.showSvgaOrPag(binding.svgaPcardEffect, binding.pagPcardEffect, info.pcardEffectName, info.pcardEffectIsPag, binding.ivOfficialCp, binding.ivCpHead)
         }
-        PorosApplication.getInstance().getAppViewModel(RoomViewModel::class.java).closeUserDialogEvent.observe(this) {
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).closeUserDialogEvent.observe(this) {
             dismiss()
         }
         familyUserInfoViewModel.leaderCheckLiveData.observe(this) {
@@ -379,7 +379,7 @@ class FamilyUserInfoDialog : BaseDialog {
                 binding.tvJoinRoom.setOnclickNoDouble {
                     ops1.in_room_info?.let {
                         it.family_team_id?.let { teamId ->
-                            PorosApplication.getInstance().getAppViewModel(RoomViewModel::class.java).joinFamilyRoomEvent
+                            PorosApplication.instance.getViewModel(RoomViewModel::class.java).joinFamilyRoomEvent
                                 .postValue(FamilyDialogParamsBean(teamId,
                                     true,
                                     FamilyLantaRenInfo.OnMicSourceType.FAMILY_FOLLOW,

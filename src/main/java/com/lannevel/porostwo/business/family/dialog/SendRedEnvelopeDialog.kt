@@ -119,7 +119,7 @@ class SendRedEnvelopeDialog(context: Context,private val familyId: String?): Bas
             }
         }
         // 金币余额变化时更新显示
-        PorosApplication.holder.get()
+        PorosApplication.instance
             .getViewModel(RoomViewModel::class.java)
             .getCoinLive().observe(this) {
                 binding.tvCoinTotalTitle.text = it

@@ -261,7 +261,7 @@ class SaveFamilyListActivity : BaseActivity<ActivitySaveFamilyListBinding>(), Sa
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val itemView = SaveFamilyUserView(PorosApplication.holder.getAppContext()).also {
+            val itemView = SaveFamilyUserView(PorosApplication.context).also {
                 it.layoutParams = RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
                 )
@@ -285,7 +285,7 @@ class SaveFamilyListActivity : BaseActivity<ActivitySaveFamilyListBinding>(), Sa
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val itemView = SaveFamilyUserView(PorosApplication.holder.getAppContext()).also {
+            val itemView = SaveFamilyUserView(PorosApplication.context).also {
                 it.layoutParams = RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
                 )

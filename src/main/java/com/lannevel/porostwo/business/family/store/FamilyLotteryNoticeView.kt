@@ -104,7 +104,7 @@ class FamilyLotteryNoticeView @JvmOverloads constructor(context: Context, attrs:
 
             override fun onFinish() {
                 //倒计时结束时间发送
-                PorosApplication.getInstance().get(RoomViewModel::class.java)
+                PorosApplication.instance.get(RoomViewModel::class.java)
                     .lotteryLiveData().postValue("lottery")
             }
         }

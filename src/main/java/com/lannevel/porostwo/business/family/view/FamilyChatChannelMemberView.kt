@@ -71,7 +71,7 @@ class FamilyChatChannelMemberView @JvmOverloads constructor(
                         .setConfirmCallback {
                             // Posts a Triple of true, the current user's id and 0 to
                             // switchLiveData. postValue may be called from any thread.
-                            PorosApplication.Instance.getApp().getViewModel(RoomViewModel::class.java).switchLiveData.postValue(
+                            PorosApplication.instance.getViewModel(RoomViewModel::class.java).switchLiveData.postValue(
                                 Triple(true, AccountUtil.getUserIdOrEmpty(), 0)
                             )
                         }

@@ -60,7 +60,7 @@ class FamilyGameChannelMemberView @JvmOverloads constructor(
                         setConfirmCallback {
                             // The seat change is only requested here: the current user's id is
                             // posted as Triple(true, id, 0) to the shared RoomViewModel.
-                            PorosApplication.holder.getInstance().getViewModel(RoomViewModel::class.java)
+                            PorosApplication.instance.getViewModel(RoomViewModel::class.java)
                                 .changeSeatEvent().postValue(Triple(true, AccountUtil.getUserIdOrEmpty(), 0))
                         }
                     }.create().showPopupWindow()

@@ -37,7 +37,7 @@ class FamilyGameResultGiftImg @JvmOverloads constructor(context: Context, attrs:
                     if (showTips) {
                         // Other bound free-gift views observing this event clear their
                         // strikethrough too.
-                        PorosApplication.holder.getInstance().getViewModel(RoomViewModel::class.java).freeGiftUsedEvent()
+                        PorosApplication.instance.getViewModel(RoomViewModel::class.java).freeGiftUsedEvent()
                             .postValue(true)
                     }
                 }
@@ -79,7 +79,7 @@ class FamilyGameResultGiftImg @JvmOverloads constructor(context: Context, attrs:
         if (gameGift.free_gift && showTips) {
             // The context must be a BaseActivity, otherwise the cast throws. The observer follows
             // that activity's lifecycle.
-            PorosApplication.holder.getInstance().getViewModel(RoomViewModel::class.java).freeGiftUsedEvent()
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java).freeGiftUsedEvent()
                 .observe(context as BaseActivity<*>) {
                     binding.giftCoin.paintFlags = Paint.ANTI_ALIAS_FLAG
                 }

@@ -74,7 +74,7 @@ class FamilyMemberView @JvmOverloads constructor(context: Context, attrs: Attrib
             familyMemberRv.itemAnimator = null
             // 无论布局参数列表变化多少，RecyclerView 的尺寸都保持不变，防止查询请求布局参数
             familyMemberRv.setHasFixedSize(true)
-            familyMemberRv.layoutManager = LinearLayoutManager(PorosApplication.holder.getAppContext())
+            familyMemberRv.layoutManager = LinearLayoutManager(PorosApplication.context)
             familyMemberRv.adapter = adapter
 
             maskLayout.setDebouncedClick {
@@ -307,7 +307,7 @@ class FamilyMemberView @JvmOverloads constructor(context: Context, attrs: Attrib
         if (member?.isOperationUser == true) {
             return
         }
-        val viewModel = PorosApplication.holder.getInstance().getViewModel(RoomViewModel::class.java)
+        val viewModel = PorosApplication.instance.getViewModel(RoomViewModel::class.java)
         // postValue allows calls from any thread; if several posts arrive before delivery, only
         // the latest is delivered.
         viewModel.memberClickInfo.postValue(MemberClickInfo(familyId, member))

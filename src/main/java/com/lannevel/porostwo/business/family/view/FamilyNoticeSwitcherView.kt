@@ -168,7 +168,7 @@ class FamilyNoticeSwitcherView @JvmOverloads constructor(
                         // This stores the id that setData later uses to drop this night notice
                         // from the slide list.
                         MmkvUtil.encode("family_night_notice_id", noticeInfo.notice_id)
-                        PorosApplication.holder.store.getViewModel(RoomViewModel::class.java).noticeTypeLiveData.postValue(
+                        PorosApplication.instance.getViewModel(RoomViewModel::class.java).noticeTypeLiveData.postValue(
                             noticeInfo.type
                         )
                     }
@@ -188,12 +188,12 @@ class FamilyNoticeSwitcherView @JvmOverloads constructor(
                     binding.rootView.setClickListener {
                         if (noticeInfo.type == "family_notice") {
                             MmkvUtil.encode("family_notice_id", noticeInfo.notice_id)
-                            PorosApplication.holder.store.getViewModel(RoomViewModel::class.java).noticeTypeLiveData.postValue(
+                            PorosApplication.instance.getViewModel(RoomViewModel::class.java).noticeTypeLiveData.postValue(
                                 noticeInfo.type
                             )
                         } else {
                             // Any type other than family_notice posts an empty type.
-                            PorosApplication.holder.store.getViewModel(RoomViewModel::class.java).noticeTypeLiveData.postValue("")
+                            PorosApplication.instance.getViewModel(RoomViewModel::class.java).noticeTypeLiveData.postValue("")
                         }
                     }
                 }

@@ -187,7 +187,7 @@ class JoinUnionTipView @kotlin.jvm.JvmOverloads constructor(
 
     private fun notifyUnionChange() {
         if (mWillJoinUnionId != null) {
-            PorosApplication.getApplication().getViewModel(RoomViewModel::class.java).getRoomUnionLiveData().postValue(1)
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java).getRoomUnionLiveData().postValue(1)
         }
     }
 

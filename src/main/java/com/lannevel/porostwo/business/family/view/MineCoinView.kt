@@ -49,12 +49,12 @@ class MineCoinView @JvmOverloads constructor(
 
         // Bound to the context's lifecycle, so the observers are removed when that owner is
         // destroyed.
-        PorosApplication.instance.getApplicationViewModel(RoomViewModel::class.java).coinLiveData()
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).coinLiveData()
             .observe(context) {
                 binding.coinCount.text = it
             }
 
-        PorosApplication.instance.getApplicationViewModel(RoomViewModel::class.java).giftCoinLiveData()
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).giftCoinLiveData()
             .observe(context) {
                 binding.giftCoinCount.text = it
             }

@@ -387,14 +387,14 @@ class VoiceChannelDataSource : FentaTiaDataSource {
                 "房间名【${switchFamilyRoomInfo.team_name}】"
             }
             ProcessActiveService.startService(
-                PorosApplication.holder.app.baseContext,
+                PorosApplication.instance.baseContext,
                 name
             )
             return
         }
         // Entering karaoke from a non-karaoke room stops the keep-alive service.
         if (isSwitchToKaraoke) {
-            ProcessActiveService.stopService(PorosApplication.holder.app.baseContext)
+            ProcessActiveService.stopService(PorosApplication.instance.baseContext)
         }
     }
 

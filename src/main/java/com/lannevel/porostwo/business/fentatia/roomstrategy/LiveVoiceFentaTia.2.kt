@@ -1070,7 +1070,7 @@ class LiveVoiceFentaTia(
             completion.invoke()
             if (attachment.bellType == 35) {
                 ToastUtils.OooOoo(
-                    PorosApplication.holder.getContext()
+                    PorosApplication.context
                         .getString(2131887526)
                 )
             } else {

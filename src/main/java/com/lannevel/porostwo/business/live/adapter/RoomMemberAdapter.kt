@@ -46,10 +46,10 @@ class RoomMemberAdapter(private val host: Boolean = false) :
     private fun bindUserTag(holder: RoomMemberViewHolder, item: RoomMemberInfo?) {
         if (item?.h5User == true) {
             holder.h5TagText.visibility = View.VISIBLE
-            holder.h5TagText.text = PorosApplication.instance().getString(R.string.join_h5)
+            holder.h5TagText.text = PorosApplication.instance.getString(R.string.join_h5)
         } else if (item?.isMiniUser == true) {
             holder.h5TagText.visibility = View.VISIBLE
-            holder.h5TagText.text = PorosApplication.instance().getString(R.string.join_mini_app)
+            holder.h5TagText.text = PorosApplication.instance.getString(R.string.join_mini_app)
         } else {
             holder.h5TagText.visibility = View.GONE
         }

@@ -133,7 +133,7 @@ class AnnounceRoomUserInfoDialog(context: Context) : BaseDialog(context) {
             dismiss()
         }
         binding.tvManage.setClickListener {
-            PorosApplication.Instance.getAppHolder()
+            PorosApplication.instance
                 .getViewModel(RoomViewModel::class.java).familyUserManage.postValue(
                     FamilyUserManageBean(
                         targetUserId,
@@ -145,7 +145,7 @@ class AnnounceRoomUserInfoDialog(context: Context) : BaseDialog(context) {
         }
         binding.tvSpecificSend.setClickListener {
             if (!targetNickName.isNullOrEmpty()) {
-                PorosApplication.Instance.getAppHolder()
+                PorosApplication.instance
                     .getViewModel(RoomViewModel::class.java)
                     .aitBean.postValue(
                         AitBean(targetNickName, targetUserId)
@@ -188,7 +188,7 @@ class AnnounceRoomUserInfoDialog(context: Context) : BaseDialog(context) {
             binding.tvJoinRoom.setClickListener {
                 // With no family_team_id nothing is posted, but the dialog still dismisses.
                 info.ops?.in_room_info?.family_team_id?.let {
-                    PorosApplication.Instance.getAppHolder()
+                    PorosApplication.instance
                         .getViewModel(RoomViewModel::class.java)
                         .familyDialogParams.postValue(FamilyDialogParamsBean(it,true, FamilyLantaRenInfo.OnMicSourceType.FAMILY_FOLLOW))
                 }

@@ -50,7 +50,7 @@ class CommonUseMsgLongClickActionPopup(context: Context) : BaseDialog(context) {
             // The message goes to the application-scoped RoomViewModel so an observer outside this
             // screen receives it. postValue delivers later on the main thread, so the post is
             // already queued when finish runs.
-            PorosApplication.getInstance().getViewModel(RoomViewModel::class.java)
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java)
                 .commonUsedMsg
                 .postValue(commonUsedMsg)
             context.finish()

@@ -180,8 +180,8 @@ class CpUpInviteGiftDialog(context: Context) : BaseDialog(context) {
         fun show(
             data: CpGiftInviteAttachment
         ) {
-            // The dialog uses the context from PorosApplication.holder, not a caller-supplied one.
-            val dialog = CpUpInviteGiftDialog(PorosApplication.holder.get())
+            // The dialog uses the context from PorosApplication, not a caller-supplied one.
+            val dialog = CpUpInviteGiftDialog(PorosApplication.instance)
             // The gift data must be bound before the popup is shown.
             dialog.bindInvite(data)
             dialog.setSendCallback {

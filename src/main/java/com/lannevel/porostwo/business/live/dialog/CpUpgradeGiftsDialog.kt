@@ -270,7 +270,7 @@ class CpUpgradeGiftsDialog(context: Context, val targetUserId: String?) : BaseDi
          */
         fun show(cpParamInfo: CPViewModel.CpParamInfo) {
             // The dialog is built on the application context rather than an activity context.
-            val context = PorosApplication.Instance.getContext()
+            val context = PorosApplication.context
             val targetUserId = cpParamInfo.female_user_id
             val dialog = CpUpgradeGiftsDialog(context, targetUserId)
             val sceneParams = GiftSceneParams(

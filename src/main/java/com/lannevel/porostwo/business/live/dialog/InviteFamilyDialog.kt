@@ -86,8 +86,8 @@ class InviteFamilyDialog(context: Context) : BaseDialog(context) {
         NewCommonDialog.Builder(context)
             .setMessageText(message)
             .setMessageColor(Gravity.CENTER)
-            .setLineText(PorosApplication.getInstance().getString(R.string.str_tips))
-            .setConfirmText(PorosApplication.getInstance().getString(R.string.str_continue))
+            .setLineText(PorosApplication.instance.getString(R.string.str_tips))
+            .setConfirmText(PorosApplication.instance.getString(R.string.str_continue))
             .setConfirmCallback {
                 //上麦中不能退出当前家族
                 if (AvKitManager.isInTalteTor) {

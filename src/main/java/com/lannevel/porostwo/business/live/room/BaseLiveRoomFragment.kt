@@ -96,7 +96,7 @@ abstract class BaseLiveRoomFragment<T : ViewBinding> : BaseFragment<T>(), Couple
         }
         // postValue delivers on the main thread later, so observers may see this after the apply
         // view is already showing.
-        PorosApplication.Instance.getApp().getViewModel(RoomViewModel::class.java)
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java)
             .joinMicLiveData.postValue(JoinMicInfo(true, null, null))
         val context = requireActivity()
         // isAudioOnly is always false, so the apply view never gets the audio-only flag.

@@ -61,7 +61,7 @@ class CommonUseMsgListActivity : BaseActivity<ActivityCommonUseMsgListBinding>()
         mAdapter = CommonUseMsgListAdapter(this, ArrayList())
         // Tapping a message hands it to the app-wide bus and closes this page.
         mAdapter.setOnItemClickListener { item, _ ->
-            PorosApplication.getInstance().getAppViewModel(LiveDataBusViewModel::class.java)
+            PorosApplication.instance.getViewModel(LiveDataBusViewModel::class.java)
                 .getCommonUsedMsg().postValue(item)
             finish()
         }
@@ -75,7 +75,7 @@ class CommonUseMsgListActivity : BaseActivity<ActivityCommonUseMsgListBinding>()
         // Reading addDialog here builds it in onCreate. A newly added message is posted to the
         // bus, then the list reloads.
         addDialog.viewModel.getQuickMsgLiveData().observe(this) { item ->
-            PorosApplication.getInstance().getAppViewModel(LiveDataBusViewModel::class.java)
+            PorosApplication.instance.getViewModel(LiveDataBusViewModel::class.java)
                 .getAnyValue().postValue(item)
             pendingScroll = true
             viewModel.loadCommonUsedMsgs()
@@ -83,7 +83,7 @@ class CommonUseMsgListActivity : BaseActivity<ActivityCommonUseMsgListBinding>()
         // After a long-press action the returned id is posted to the bus and the list reloads
         // without scrolling.
         longClickPopup.viewModel.getQuickMsgIdLiveData().observe(this) {
-            PorosApplication.getInstance().getAppViewModel(LiveDataBusViewModel::class.java)
+            PorosApplication.instance.getViewModel(LiveDataBusViewModel::class.java)
                 .getAnyValue().postValue(it)
             viewModel.loadCommonUsedMsgs()
         }

@@ -157,7 +157,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
         if (!isInEditMode) {
             val fragment = (context as FragmentActivity).supportFragmentManager.findFragmentById(2131364954)
             val owner = (fragment ?: context) as LifecycleOwner
-            PorosApplication.instance()
+            PorosApplication.instance
                 .getViewModel(RoomViewModel::class.java)
                 .showGiftPanelLiveData()
                 .observe(owner) {

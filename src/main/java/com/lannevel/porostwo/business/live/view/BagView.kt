@@ -144,7 +144,7 @@ class BagView @JvmOverloads constructor(
         binding.llErrorContainer.visibility = View.VISIBLE //默认显示错误状态
 
         //重试刷新
-        PorosApplication.instance.getAppViewModel(RoomViewModel::class.java).retryLiveData.observe(context as BaseActivity<*>) {
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).retryLiveData.observe(context as BaseActivity<*>) {
             viewModel.fetchBag(roomId)
         }
         observeViewModels()
@@ -173,12 +173,12 @@ class BagView @JvmOverloads constructor(
             else if(first.type==3) track.composeSuccessExposure()
             deductGift(first, second.toInt())
         }
-        PorosApplication.instance.getAppViewModel(RoomViewModel::class.java).errorVisibilityLiveData.observe(context as BaseActivity<*>) {
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).errorVisibilityLiveData.observe(context as BaseActivity<*>) {
             // True hides the error state and refetches, false shows it.
             binding.llErrorContainer.visibility = if(!it) View.VISIBLE else View.GONE
             if (it) viewModel.fetchBag(roomId)
         }
-        PorosApplication.instance.getAppViewModel(RoomViewModel::class.java).roomChangeLiveData.observe(context as BaseActivity<*>) {
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).roomChangeLiveData.observe(context as BaseActivity<*>) {
             viewModel.fetchBag(roomId)
         }
     }

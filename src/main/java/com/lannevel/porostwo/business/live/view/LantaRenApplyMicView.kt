@@ -62,7 +62,7 @@ class LantaRenApplyMicView @JvmOverloads constructor(
 
             if (coupleRoom?.request_onmic ?: false) {
                 if (coupleRoom?.anchorCFemaleTest == true || coupleRoom?.normalTestRoom == true) {
-                    PorosApplication.Instance.getApp()
+                    PorosApplication.instance
                         .getViewModel(RoomViewModel::class.java)
                         .joinMicLive.postValue(JoinMicInfo(true, null, null))
                 } else {

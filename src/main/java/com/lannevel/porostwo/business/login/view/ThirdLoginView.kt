@@ -168,8 +168,8 @@ class ThirdLoginView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // observeForever ignores lifecycles. Each registration needs its removal in
         // onDetachedFromWindow, or the view stays referenced.
-        PorosApplication.Instance.getInstance()
-            .getAppViewModel(RoomViewModel::class.java)
+        PorosApplication.instance
+            .getViewModel(RoomViewModel::class.java)
             .roomIdData
             .observeForever(roomObserver)
         mLoginViewModel.loginSuccessData.observeForever(loginSuccessObserver)
@@ -178,8 +178,8 @@ class ThirdLoginView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        PorosApplication.Instance.getInstance()
-            .getAppViewModel(RoomViewModel::class.java)
+        PorosApplication.instance
+            .getViewModel(RoomViewModel::class.java)
             .roomIdData
             .removeObserver(roomObserver)
         mLoginViewModel.loginSuccessData.removeObserver(loginSuccessObserver)

@@ -53,7 +53,7 @@ class CreateRoomManagementPracticesDialog(context: Context) : BaseDialog(context
         val baseConfig = AppConfigManager.getBaseConfig()
         val protocolDetails = baseConfig?.protocolDetail
         val spanUtils = SpanUtils.with(binding.contentTv)
-            .append(PorosApplication.getAppContext().getString(R.string.live_create_room_management_practices_content))
+            .append(PorosApplication.context.getString(R.string.live_create_room_management_practices_content))
         // Each protocol entry is appended after the base text as a coloured clickable span.
         // Entries with a null or empty name are skipped. A null url makes the span do nothing when
         // tapped.

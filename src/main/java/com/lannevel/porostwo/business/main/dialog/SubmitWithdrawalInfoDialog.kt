@@ -39,7 +39,7 @@ class SubmitWithdrawalInfoDialog(context: Context) : BaseDialog(context) {
 
     private fun onWithdrawalResult(dialog: SubmitWithdrawalInfoDialog, baseBean: BaseBean) {
         // Signal the app-wide view model that the submitted info should be refreshed
-        PorosApplication.getInstance().getAppViewModel(RoomViewModel::class.java).refreshEvent.postValue("")
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).refreshEvent.postValue("")
         ToastUtils.OooOoo(baseBean.msg)
         dialog.dismiss()
     }

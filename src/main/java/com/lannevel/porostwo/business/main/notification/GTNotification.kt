@@ -23,7 +23,7 @@ object GTNotification {
 
 
     fun reportMessageBarAdmin(){
-        val hasPermission = isNotificationEnabled(PorosApplication.appContext)
+        val hasPermission = isNotificationEnabled(PorosApplication.context)
         val params = HashMap<String, String>()
         params["type"] = if (hasPermission) "open" else "close"
         ProStatistics.onEventWithParams("b_message_bar_admin", params)

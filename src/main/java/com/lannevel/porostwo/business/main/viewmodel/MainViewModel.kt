@@ -288,7 +288,7 @@ class MainViewModel : ViewModel() {
                 tagList.add(AccountUtil.getUserInfo()?.family_id ?: "")
                 tagList.add(AccountUtil.getUserInfo()?.union_id ?: "")
                 tagList.add(AccountUtil.getUserIdOrEmpty())
-                tagList.add(ChannelResolver.getChannel(PorosApplication.Instance.context))
+                tagList.add(ChannelResolver.getChannel(PorosApplication.context))
                 tagList.add(DeviceInfoUtil.getPrimaryAbi())
                 tagLiveData.postValue(tagList)
                 Reporter.log("hotfix path set tag fail ${e.message}")
@@ -301,7 +301,7 @@ class MainViewModel : ViewModel() {
                 tagList.add(AccountUtil.getUserInfo()?.family_id ?: "")
                 tagList.add(AccountUtil.getUserInfo()?.union_id ?: "")
                 tagList.add(AccountUtil.getUserIdOrEmpty())
-                tagList.add(ChannelResolver.getChannel(PorosApplication.Instance.context))
+                tagList.add(ChannelResolver.getChannel(PorosApplication.context))
                 tagList.add(DeviceInfoUtil.getPrimaryAbi())
                 if (o000000_2.OooO0o0(response)) {
                     Reporter.log("hotfix path response is empty")

@@ -11,9 +11,9 @@ import com.lannevel.porostwo.widgets.setClickListener
 import razerdp.basepopup.BasePopupWindow
 
 /**
- * Takes its context from PorosApplication.holder, not from the caller.
+ * Takes its context from PorosApplication, not from the caller.
  */
-class MatchGuideDialog : BaseDialog(PorosApplication.holder.getContext()) {
+class MatchGuideDialog : BaseDialog(PorosApplication.context) {
     private lateinit var mBinding: DialogMatchGuideBinding
 
     init {

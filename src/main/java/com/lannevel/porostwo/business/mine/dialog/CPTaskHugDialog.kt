@@ -93,8 +93,8 @@ class CPTaskHugDialog(
                         // postValue lets this run from any thread.
                         if (result.progress == 3) {
                             // 抱抱
-                            val viewModel = PorosApplication.Instance
-                                .getAppState().getViewModel(RoomViewModel::class.java)
+                            val viewModel = PorosApplication.instance
+                                .getViewModel(RoomViewModel::class.java)
                                 viewModel.hugLiveData().postValue(0)
                             BsSvgaAninDialog.showCpHug(hostContext)
                         }

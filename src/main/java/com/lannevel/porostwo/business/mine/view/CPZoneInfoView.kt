@@ -149,7 +149,7 @@ class CPZoneInfoView @JvmOverloads constructor(
                         if (it == countdown - 1) {
                             // 倒计时结束
                             binding.tvTimeCountDown.text = "00:00:00"
-                            PorosApplication.Instance.getApp().getViewModel(RoomViewModel::class.java).getCountdownFinished().postValue(0)
+                            PorosApplication.instance.getViewModel(RoomViewModel::class.java).getCountdownFinished().postValue(0)
                         } else {
                             binding.tvTimeCountDown.text =
                                 DateUtils.formatHms(kotlin.math.abs(it - countdown))

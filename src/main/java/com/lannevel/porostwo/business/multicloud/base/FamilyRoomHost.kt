@@ -15,7 +15,7 @@ interface FamilyRoomHost {
     /**
      * 获取宿主Context，默认为应用Context
      */
-    fun getHostContext(): Context? = PorosApplication.Instance.context
+    fun getHostContext(): Context? = PorosApplication.context
 
     /**
      * 关闭用户信息弹窗，可传入回调

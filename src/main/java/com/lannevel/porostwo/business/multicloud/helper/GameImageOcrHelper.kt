@@ -576,7 +576,7 @@ object GameImageOcrHelper {
         CloudManager.sendImMessage(message) { code, msg, jqimMessage ->
             // 发送成功后通知消息变更
             if (code.toInt() == 0) {
-                PorosApplication.getHolder()
+                PorosApplication.instance
                     .getViewModel(RoomViewModel::class.java).imMessageLiveData.postValue(jqimMessage)
             }
         }

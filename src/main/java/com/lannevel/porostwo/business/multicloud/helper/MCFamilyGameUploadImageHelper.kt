@@ -339,7 +339,7 @@ object MCFamilyGameUploadImageHelper {
             }
         JQCloudManager.sendChatRoomMessage(imChatMsg) { code, msg, data ->
             if (code == 0) {
-                PorosApplication.getInstance()
+                PorosApplication.instance
                     .getApplicationScopeViewModel(ApplicationViewModel::class.java)
                     .uploadingGameImage4MC.postValue(data)
             }

@@ -288,9 +288,9 @@ class MCIMListener {
                         JQCloudManager.closeMic()
                         ToastUtils.OooOoo("您的家人暂时帮您闭麦了～")
                     }
-                    PorosApplication.getInstance().getAppViewModel(ApplicationViewModel::class.java)
+                    PorosApplication.instance.getViewModel(ApplicationViewModel::class.java)
                         .familyMemberUpdate.postValue(FamilyMemberBean(action.userId, type = "357"))
-                    PorosApplication.getInstance().getAppViewModel(ApplicationViewModel::class.java)
+                    PorosApplication.instance.getViewModel(ApplicationViewModel::class.java)
                         .familyMemberUpdate.postValue(FamilyMemberBean(action.userId, type = "357"))
                 }
             }

@@ -61,7 +61,7 @@ object NormalGameReleaseCache {
     }
 
     private fun getReleaseCacheDir(): File = File(
-        PorosApplication.holder.getContext().filesDir,
+        PorosApplication.context.filesDir,
         "normal_game_release"
     )
 

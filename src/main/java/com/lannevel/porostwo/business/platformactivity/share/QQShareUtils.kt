@@ -14,7 +14,7 @@ object QQShareUtils {
     private val tencentLazy = AppUtil.lazyValue {
         Tencent.createInstance(
             "YOUR_QQ_APP_ID",
-            PorosApplication.appContext,
+            PorosApplication.context,
 
             )
             .apply {

@@ -263,7 +263,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
                                     openTigerDialog(true, fromRoomId = it, elvesId = elvesId, targetUserId = targetUserId, relationType = relationType)
                                 }
                             }
-                            PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).tabSwitchLiveData.postValue("")
+                            PorosApplication.instance.getViewModel(RoomViewModel::class.java).tabSwitchLiveData.postValue("")
                         } else {
                             openTigerDialog(true, fromRoomId = it, elvesId = elvesId, targetUserId = targetUserId, relationType = relationType)
                         }

@@ -62,8 +62,8 @@ class GiftViewModel : ViewModel() {
                 override fun success(result: GiftCoinBalanceFemale) {
                     // The balance goes to the application-level ViewModel so other screens share
                     // it. A failure leaves the previous balance in place.
-                    PorosApplication.getInstance()
-                        .getAppViewModel(ApplicationViewModel::class.java)
+                    PorosApplication.instance
+                        .getViewModel(ApplicationViewModel::class.java)
                         .coinBalanceFemale.postValue(result)
                 }
             })

@@ -180,25 +180,25 @@ class AboutPorosViewModel : ViewModel() {
         // Each archive is zipped and uploaded in its own coroutine. A null zip path yields a null
         // bean, which the dispatch counts as failed.
         val deferredNE = viewModelScope.async(Dispatchers.Main) {
-            val nimLog = LogArchiver.zipNimLog(PorosApplication.holder.getContext())
+            val nimLog = LogArchiver.zipNimLog(PorosApplication.context)
             if (nimLog != null) {
                 sendLogForUploadBean(nimLog).get()
             } else null
         }
         val deferredTenRTC = viewModelScope.async(Dispatchers.Main) {
-            val tenRTCLog = LogArchiver.zipTencentRtcLog(PorosApplication.holder.getContext())
+            val tenRTCLog = LogArchiver.zipTencentRtcLog(PorosApplication.context)
             if (tenRTCLog != null) {
                 sendLogForUploadBean(tenRTCLog).get()
             } else null
         }
         val deferredAoRTC = viewModelScope.async(Dispatchers.Main) {
-            val agoraRTCLog = LogArchiver.zipAgoraLog(PorosApplication.holder.getContext())
+            val agoraRTCLog = LogArchiver.zipAgoraLog(PorosApplication.context)
             if (agoraRTCLog != null) {
                 sendLogForUploadBean(agoraRTCLog).get()
             } else null
         }
         val deferredTenIM = viewModelScope.async(Dispatchers.Main) {
-            val tenIMLog = LogArchiver.zipTencentImLog(PorosApplication.holder.getContext())
+            val tenIMLog = LogArchiver.zipTencentImLog(PorosApplication.context)
             if (tenIMLog != null) {
                 sendLogForUploadBean(tenIMLog).get()
             } else null
@@ -211,7 +211,7 @@ class AboutPorosViewModel : ViewModel() {
             LogcatReportHelper.dumpLogcatToFile { result ->
                 logcatLog = if (result) {
                     val zipLogcatLog =
-                        LogArchiver.zipLogcatLog(PorosApplication.holder.getContext())
+                        LogArchiver.zipLogcatLog(PorosApplication.context)
                     if (zipLogcatLog != null) {
                         sendLogForUploadBean(zipLogcatLog).get()
                     } else null
@@ -250,19 +250,19 @@ class AboutPorosViewModel : ViewModel() {
     @RequiresApi(Build.VERSION_CODES.N)
     fun uploadLog() {
         val deferredNE = viewModelScope.async(Dispatchers.Main) {
-            val nimLog = LogArchiver.zipNimLog(PorosApplication.holder.getContext())
+            val nimLog = LogArchiver.zipNimLog(PorosApplication.context)
             if (nimLog != null) {
                 sendLogForBean(nimLog).get()
             } else null
         }
         val deferredTenRTC = viewModelScope.async(Dispatchers.Main) {
-            val tenRTCLog = LogArchiver.zipTencentRtcLog(PorosApplication.holder.getContext())
+            val tenRTCLog = LogArchiver.zipTencentRtcLog(PorosApplication.context)
             if (tenRTCLog != null) {
                 sendLogForBean(tenRTCLog).get()
             } else null
         }
         val deferredTenIM = viewModelScope.async(Dispatchers.Main) {
-            val tenIMLog = LogArchiver.zipTencentImLog(PorosApplication.holder.getContext())
+            val tenIMLog = LogArchiver.zipTencentImLog(PorosApplication.context)
             if (tenIMLog != null) {
                 sendLogForBean(tenIMLog).get()
             } else null
@@ -272,7 +272,7 @@ class AboutPorosViewModel : ViewModel() {
             LogcatReportHelper.dumpLogcatToFile { result ->
                 logcatLog = if (result) {
                     val zipLogcatLog =
-                        LogArchiver.zipLogcatLog(PorosApplication.holder.getContext())
+                        LogArchiver.zipLogcatLog(PorosApplication.context)
                     if (zipLogcatLog != null) {
                         sendLogForBean(zipLogcatLog).get()
                     } else null
@@ -309,7 +309,7 @@ class AboutPorosViewModel : ViewModel() {
         when (type) {
             REQUEST_TYPE_NE -> {
                 val deferredNE = viewModelScope.async(Dispatchers.Main) {
-                    val nimLog = LogArchiver.zipNimLog(PorosApplication.holder.getContext())
+                    val nimLog = LogArchiver.zipNimLog(PorosApplication.context)
                     if (nimLog != null) {
                         sendLogForUploadBean(nimLog).get()
                     } else null
@@ -323,7 +323,7 @@ class AboutPorosViewModel : ViewModel() {
             REQUEST_TYPE_TENRTC -> {
                 val deferredTenRTC = viewModelScope.async(Dispatchers.Main) {
                     val tenRTCLog =
-                        LogArchiver.zipTencentRtcLog(PorosApplication.holder.getContext())
+                        LogArchiver.zipTencentRtcLog(PorosApplication.context)
                     if (tenRTCLog != null) {
                         sendLogForUploadBean(tenRTCLog).get()
                     } else null
@@ -349,7 +349,7 @@ class AboutPorosViewModel : ViewModel() {
             REQUEST_TYPE_TENIM -> {
                 val deferredTenIM = viewModelScope.async(Dispatchers.Main) {
                     val tenIMLog =
-                        LogArchiver.zipTencentImLog(PorosApplication.holder.getContext())
+                        LogArchiver.zipTencentImLog(PorosApplication.context)
                     if (tenIMLog != null) {
                         sendLogForUploadBean(tenIMLog).get()
                     } else null
@@ -366,7 +366,7 @@ class AboutPorosViewModel : ViewModel() {
                     LogcatReportHelper.dumpLogcatToFile { result ->
                         logcatLog = if (result) {
                             val zipLogcatLog =
-                                LogArchiver.zipLogcatLog(PorosApplication.holder.getContext())
+                                LogArchiver.zipLogcatLog(PorosApplication.context)
                             if (zipLogcatLog != null) {
                                 sendLogForUploadBean(zipLogcatLog).get()
                             } else null
@@ -387,7 +387,7 @@ class AboutPorosViewModel : ViewModel() {
 
             REQUEST_TYPE_AGORA_RTC -> {
                 val deferredAoRTC = viewModelScope.async(Dispatchers.Main) {
-                    val agoraRTCLog = LogArchiver.zipAgoraLog(PorosApplication.holder.getContext())
+                    val agoraRTCLog = LogArchiver.zipAgoraLog(PorosApplication.context)
                     if (agoraRTCLog != null) {
                         sendLogForUploadBean(agoraRTCLog).get()
                     } else null

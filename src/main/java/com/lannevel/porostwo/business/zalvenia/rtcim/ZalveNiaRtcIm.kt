@@ -155,7 +155,7 @@ class ZalveNiaRtcIm(
 
         // 权限检查 + Token 获取
         if (!NeRtcTokenManager.hasAllPermissions()) {
-            NeRtcTokenManager.showPermissionWarning(PorosApplication.Instance.getAppContext())
+            NeRtcTokenManager.showPermissionWarning(PorosApplication.context)
             listener.onError("")
             return
         }

@@ -67,7 +67,7 @@ class FamilyGameChannelOtherMemberView @JvmOverloads constructor(
                 CommonDialog.Builder(context).apply {
                     setDesc("您要换到游戏位吗?")
                     setConfirmCallback {
-                        PorosApplication.getCache().getViewModel(RoomViewModel::class.java)
+                        PorosApplication.instance.getViewModel(RoomViewModel::class.java)
                             .switchSeatEvent.postValue(Triple(true, AccountUtil.getUserIdOrEmpty(), 0))
                     }
                 }.create().showPopupWindow()

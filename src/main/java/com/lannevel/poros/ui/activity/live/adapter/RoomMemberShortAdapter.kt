@@ -34,10 +34,10 @@ class RoomMemberShortAdapter : RecyclerView.Adapter<RoomMemberShortAdapter.ViewH
         holder.nameView.text = memberShortInfo?.nick_name
         if (memberShortInfo?.h5User == true) {
             holder.h5TagView.visibility = View.VISIBLE
-            holder.h5TagView.text = PorosApplication.getInstance().getString(R.string.str_h5_user)
+            holder.h5TagView.text = PorosApplication.instance.getString(R.string.str_h5_user)
         } else if (memberShortInfo?.isMiniUser == true) {
             holder.h5TagView.visibility = View.VISIBLE
-            holder.h5TagView.text = PorosApplication.getInstance().getString(R.string.str_miniprogram_user)
+            holder.h5TagView.text = PorosApplication.instance.getString(R.string.str_miniprogram_user)
         } else {
             holder.h5TagView.visibility = View.GONE
         }

@@ -90,7 +90,7 @@ class AutoInviteOnMicManager(private val context: Context) {
      * 发送邀请上麦事件
      */
     private fun postInviteEvent() {
-        PorosApplication.holder.getInstance()
+        PorosApplication.instance
             .getViewModel(RoomViewModel::class.java)
             .getInviteOnMicEvent()
             .postValue(Triple(true, AccountUtil.getUserIdOrEmpty(), 0))

@@ -141,7 +141,7 @@ class GameSwitchConfirmLeaderDialog(context: Context) : BaseDialog(context) {
                     kickOutDialog.showPopupWindow()
                 }
             }
-            PorosApplication.instance().getSharedViewModel(RoomViewModel::class.java)
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java)
                 .gameTypeLiveData.postValue(gameType)
             FamilyRoomSwitchDialog.RoomTracker.trackRoomCutResult(
                 roomId, memberCount, ownerId, gameType,

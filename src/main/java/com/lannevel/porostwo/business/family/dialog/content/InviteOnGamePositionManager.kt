@@ -28,7 +28,7 @@ class InviteOnGamePositionManager {
                 }
                 setAvatarUrl(avatarUrl)
                 setOnAcceptAction {
-                    PorosApplication.application().getAppViewModel(ApplicationViewModel::class.java).switchToFamilyGameChannelGamePosAndInviteMic.postValue(
+                    PorosApplication.instance.getViewModel(ApplicationViewModel::class.java).switchToFamilyGameChannelGamePosAndInviteMic.postValue(
                         Triple(
                             Pair(true, source == "watch"), targetUserId, 0
                         )

@@ -111,7 +111,7 @@ class SingSendGiftDialog(context: Context, private val arguments: Bundle) : Base
         private fun onGiftUsersReceived(ist: SingOnMicUserLIst) {
             if (ist.successful()) {
                 if(!ist.recv_gift_users.isNullOrEmpty()){
-                    PorosApplication.holder.getViewModelStore(RoomViewModel::class.java)
+                    PorosApplication.instance.getViewModel(RoomViewModel::class.java)
                         .selectedGiftUserId.postValue(ist.recv_gift_users[0].user_id)
                 }
                 ist.recv_gift_users?.forEachIndexed { index, user ->

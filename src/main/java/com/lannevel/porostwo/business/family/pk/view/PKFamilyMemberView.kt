@@ -43,7 +43,7 @@ class PKFamilyMemberView @JvmOverloads constructor(
     init {
         binding.familyMemberRv.setPadding(0, OooO_2.OooO0oo(), 0, 0)
         binding.familyMemberRv.layoutManager =
-            LinearLayoutManager(PorosApplication.getAppContext())
+            LinearLayoutManager(PorosApplication.context)
         binding.familyMemberRv.adapter = adapter
         // Tapping the mask only collapses and reports false. Unlike the button, it does not go
         // through setExpanded, so the adapter is not notified here.

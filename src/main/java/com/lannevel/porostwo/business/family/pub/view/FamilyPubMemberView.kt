@@ -229,7 +229,7 @@ class FamilyPubMemberView @JvmOverloads constructor(
      * none of its own state.
      */
     private fun postSwitchToGame() {
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).switchSeatLiveData
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).switchSeatLiveData
             .postValue(Triple(true, AccountUtil.getUserIdOrEmpty(), 0))
     }
 

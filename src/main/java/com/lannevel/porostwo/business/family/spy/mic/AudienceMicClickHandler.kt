@@ -27,7 +27,7 @@ class AudienceMicClickHandler(
         if (targetMicUser.isSeatEmpty) {
             // Posts (true, own user id, mic_id) so observers handle the request for the empty
             // seat.
-            PorosApplication.Instance.getAppViewModel(RoomViewModel::class.java).micSeatClickEvent
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java).micSeatClickEvent
                 .postValue(Triple(true, AccountUtil.getUserIdOrEmpty(), targetMicUser.mic_id))
         } else {
             handleUserClick(targetMicUser)
@@ -86,7 +86,7 @@ class AudienceMicClickHandler(
             // 点击自己（或无用户 ID）时发出麦位事件
             if (targetUserId != null) {
 
-                PorosApplication.Instance.getAppViewModel(RoomViewModel::class.java).micSeatClickEvent
+                PorosApplication.instance.getViewModel(RoomViewModel::class.java).micSeatClickEvent
                     .postValue(Triple(true, targetUserId, user.mic_id))
 
             }

@@ -39,9 +39,9 @@ object AvKitManager {
         private set
 
     // 日志目录
-    private var nimLogDir = PorosApplication.getInstance().filesDir.absolutePath + "/nim/log"
-    private var ttLogDir = PorosApplication.getInstance().filesDir.absolutePath + "/tencent/log"
-    private var agLogDir = PorosApplication.getInstance().filesDir.absolutePath + "/agora/log"
+    private var nimLogDir = PorosApplication.instance.filesDir.absolutePath + "/nim/log"
+    private var ttLogDir = PorosApplication.instance.filesDir.absolutePath + "/tencent/log"
+    private var agLogDir = PorosApplication.instance.filesDir.absolutePath + "/agora/log"
 
     /**
      * Stays true until updateMvpConfig or updateBackupConfig runs; both set it to false when the

@@ -63,8 +63,8 @@ class LiveVoiceKTVDialog protected constructor(private var parentFragment: Fragm
     private fun setupTabs() {
         titleAdapter = TopTitleNavAdapter(
             listOf(
-                PorosApplication.getAppContext().getString(R.string.reexamine_top_tab_item_sang),
-                PorosApplication.getAppContext().getString(R.string.reexamine_top_tab_item_yes_selection)
+                PorosApplication.context.getString(R.string.reexamine_top_tab_item_sang),
+                PorosApplication.context.getString(R.string.reexamine_top_tab_item_yes_selection)
             ),
             clickListener = fun(pos: Int) {
                 binding.vpContent.setCurrentItem(pos)

@@ -88,11 +88,11 @@ class NewVoiceSignTaskTabFragment : BaseFragment<FragmentNewGroupLeaderTaskViewB
         viewModel.newTaskFailLiveData.observe(this) {
             hideLoading()
         }
-        PorosApplication.holder.getViewModel(RoomViewModel::class.java).refreshTaskLiveData()
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).refreshTaskLiveData()
             .observe(this) {
                 reload()
             }
-        PorosApplication.holder.getViewModel(RoomViewModel::class.java).taskStateLiveData()
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).taskStateLiveData()
             .observe(this) {
                 reload()
             }

@@ -115,7 +115,7 @@ class VoiceSignTaskTabFragment : BaseFragment<FragmentGroupLeaderTaskViewBinding
         }
 
         // App-wide event: reload the task list without showing the loading view
-        PorosApplication.Instance.getApp().getViewModel(RoomViewModel::class.java).observableLiveData.observe(
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).observableLiveData.observe(
             this
         ) {
             refreshTask(taskType, force = true)

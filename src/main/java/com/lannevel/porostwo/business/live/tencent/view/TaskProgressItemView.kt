@@ -49,7 +49,7 @@ class TaskProgressItemView @JvmOverloads constructor(
             // Every task result shows its message and posts an empty string to RoomViewModel's
             // live data.
             ToastUtils.OooOoo(it.msg)
-            PorosApplication.Instance.viewModelProvider.getViewModel(RoomViewModel::class.java)
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java)
                 .mutableLiveData.postValue("")
         }
     }

@@ -379,9 +379,9 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         lantaRenViewModel.inviteFamily.observe(this) { attach ->
             handleInviteFamily(attach)
         }
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java)
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java)
             .cpVoiceTogether.observe(this, cpVoiceTogetherObserver())
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java)
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java)
             .familyUserManage.observe(this) { bean ->
                 if (bean.userId == AccountUtil.getUserId()) {
                     // Management actions aimed at the signed-in user never open the manager
@@ -393,7 +393,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         getGameChannelViewModel().inGame.observe(this) { inGame ->
             lastBooleanFlag = inGame
         }
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java)
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java)
             .gameOver.observe(this) { gameInfo ->
                 LogUtils2.log("McGiftManager_ V2 游戏结束 $gameInfo")
                 // Only runs when a gift is pending. Unity games show it at once; every other game
@@ -434,7 +434,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
 
     private fun cpVoiceTogetherObserver(): Observer<CpVoiceTogetherAttachment> {
         return Observer { attachment ->
-            PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).cpVoiceTogether.clear()
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java).cpVoiceTogether.clear()
             getCpNoticeDialog().setData(attachment!!)
             if (isInFentaTia()) {
                 showCpNoticeIfNeeded()
@@ -494,13 +494,13 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
             dialog.showPopupWindow()
         }
         // Cleared after handling, so the app-wide value does not redeliver the same blind gift.
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java)
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java)
             .receivedCFBlindGift.clear()
     }
 
     private fun exitTalteTorIfActive(params: LantaRenParams) {
         // The gift panel state is reset whether or not an RTC room is active.
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).giftPanelState.value = 0
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).giftPanelState.value = 0
         // Each step is appended to the pending-users list. onDestroy treats a non-empty list
         // without the "退出RTC" entry as an exit that did not go through here.
         if (CloudManager.judgeIsInTalteTor()) {

@@ -41,7 +41,7 @@ class MCWhoIsSpyManager(
     private val dialog: BaseDialog,
     private val lifecycleOwner: LifecycleOwner
 ) {
-    private val delegate: WhoIsSpyManagerDelegate = WhoIsSpyManagerDelegate(PorosApplication.getAppContext())
+    private val delegate: WhoIsSpyManagerDelegate = WhoIsSpyManagerDelegate(PorosApplication.context)
     private val familyListener = SpyFamilyListener(this)
     private val viewModel: WhoIsSpyViewModel = WhoIsSpyViewModel()
     private var viewStub: ViewStub? = null
@@ -196,7 +196,7 @@ class MCWhoIsSpyManager(
             when (GameStateHolder.getReadyState()) {
                 1 -> viewModel.reportOperation("start")
                 2 -> {
-                    PorosApplication.getInstance()
+                    PorosApplication.instance
                         .getAppViewModelProvide(ApplicationViewModel::class.java)
                         .switchToFamilyGameChannelGamePos.postValue(
                             Triple(
@@ -208,7 +208,7 @@ class MCWhoIsSpyManager(
                 }
 
                 3 -> {
-                    PorosApplication.getInstance()
+                    PorosApplication.instance
                         .getAppViewModelProvide(ApplicationViewModel::class.java)
                         .switchToFamilyGameChannelGamePos.postValue(
                             Triple(

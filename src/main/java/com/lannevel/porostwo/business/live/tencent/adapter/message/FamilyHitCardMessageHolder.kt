@@ -68,7 +68,7 @@ class FamilyHitCardMessageHolder(
         binding.textSubtitle.isVisible = false
 
         /// 更新按钮文字
-        binding.btnJoin.text = PorosApplication.holder.context.getString(R.string.family_hit_card_action)
+        binding.btnJoin.text = PorosApplication.context.getString(R.string.family_hit_card_action)
 
         // A golden template sets the title and button styling whatever the action. The other
         // branches format the title from nick_name and lv, which are null when the attachment is
@@ -81,14 +81,14 @@ class FamilyHitCardMessageHolder(
             binding.btnJoin.setTextColor(Color.WHITE)
             if (isTiger) {
                 binding.btnJoin.setBackgroundResource(R.drawable.bg_btn_feedback_select_gradient)
-                binding.textTitle.text = PorosApplication.holder.context.getString(
+                binding.textTitle.text = PorosApplication.context.getString(
                     R.string.family_hit_card_title_1,
                     attach?.nick_name,
                     attach?.lv
                 )
             } else {
                 binding.btnJoin.setBackgroundResource(R.drawable.bg_btn_family_hit_card_sub_1)
-                binding.textTitle.text = PorosApplication.holder.context.getString(
+                binding.textTitle.text = PorosApplication.context.getString(
                     R.string.family_hit_card_title_2,
                     attach?.nick_name,
                     attach?.lv

@@ -293,7 +293,7 @@ abstract class LiveLantaRenTextMessageHolder(view: View) : RecyclerView.ViewHold
                BackgroundImageSpan(
 
                    drawableId = if (gender == "1") R.drawable.punish_cen_bg_male else R.drawable.punish_cen_bg_grid,
-                   drawable = ContextCompat.getDrawable(PorosApplication.Instance.getAppContext(), if (gender == "1") R.drawable.punish_cen_bg_male else R.drawable.punish_cen_bg_grid)
+                   drawable = ContextCompat.getDrawable(PorosApplication.context, if (gender == "1") R.drawable.punish_cen_bg_male else R.drawable.punish_cen_bg_grid)
                ).apply { setLeftMargin(
                    o000OOo_2.OooO00o(16f),
                ) }
@@ -314,7 +314,7 @@ abstract class LiveLantaRenTextMessageHolder(view: View) : RecyclerView.ViewHold
                 BackgroundImageSpan(
 
                     drawableId = drawableId,
-                    drawable = ContextCompat.getDrawable(PorosApplication.Instance.getAppContext(), drawableId),
+                    drawable = ContextCompat.getDrawable(PorosApplication.context, drawableId),
                     o000OOo_2.OooO00o(16f),
                 ).apply { setLeftMargin(
                     o000OOo_2.OooO00o(10f),
@@ -368,7 +368,7 @@ abstract class LiveLantaRenTextMessageHolder(view: View) : RecyclerView.ViewHold
             .setSpans(
                 BackgroundImageSpan(
                     bg,
-                    ContextCompat.getDrawable(PorosApplication.Instance.getAppContext(), bg),
+                    ContextCompat.getDrawable(PorosApplication.context, bg),
                     o000OOo_2.OooO00o(16f),
                 ).apply {
                     setVerticalPadding(DimensionUtils.dpToPxInt(4))

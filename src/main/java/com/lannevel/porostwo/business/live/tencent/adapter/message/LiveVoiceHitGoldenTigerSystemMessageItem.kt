@@ -82,7 +82,7 @@ class LiveVoiceHitGoldenTigerSystemMessageItem(
         // Subtitle and button text are reset on every bind because the holder is reused across
         // messages.
         binding.textSubtitle.isVisible = false
-        binding.btnJoin.text = PorosApplication.app.getString(R.string.house_join_friend)
+        binding.btnJoin.text = PorosApplication.instance.getString(R.string.house_join_friend)
         // The golden template takes button colours from the current GoldenTheme and its title from
         // extraGoldenInfo.content, ignoring the action.
         if (attachment?.isGoldenTemplate == true) {
@@ -95,14 +95,14 @@ class LiveVoiceHitGoldenTigerSystemMessageItem(
             if (isTigerMsg) {
                 binding.btnJoin.setBackgroundResource(R.mipmap.home_card_cover_join_ktd)
                 binding.textTitle.text =
-                    PorosApplication.app.getString(
+                    PorosApplication.instance.getString(
                         R.string.tigerhint,
                         attachment?.nick_name,
                         attachment?.lv)
             } else {
                 binding.btnJoin.setBackgroundResource(R.mipmap.home_card_cover_join_hqs)
                 binding.textTitle.text =
-                    PorosApplication.app.getString(
+                    PorosApplication.instance.getString(
                         R.string.hint,
                         attachment?.nick_name,
                         attachment?.lv)

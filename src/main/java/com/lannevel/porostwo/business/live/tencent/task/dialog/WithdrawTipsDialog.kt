@@ -57,7 +57,7 @@ class WithdrawTipsDialog(context: Context) : BaseDialog(context) {
                 } else if (it.type == "todo_wechat") {
                    reporter.reportWithdrawExposure()
                     AppRouter.routeToWithdraw();
-                    PorosApplication.getInstance().getAppViewModel(RoomViewModel::class.java).getWechatWithdrawResult().postValue("success")
+                    PorosApplication.instance.getViewModel(RoomViewModel::class.java).getWechatWithdrawResult().postValue("success")
                 }
                 dismiss()
             }
@@ -107,7 +107,7 @@ class WithdrawTipsDialog(context: Context) : BaseDialog(context) {
                 }
 
                 "todo_wechat" -> {
-                    PorosApplication.getInstance().getAppViewModel(RoomViewModel::class.java).getWechatWithdrawShow().postValue("")
+                    PorosApplication.instance.getViewModel(RoomViewModel::class.java).getWechatWithdrawShow().postValue("")
                     reporter.reportWithdrawDetail()
                 }
             }

@@ -50,8 +50,8 @@ class VoiceTaskProgressItemView @JvmOverloads constructor(
         // Each result shows its message and posts a refresh to the app-wide RoomViewModel.
         viewModel?.taskLiveData?.observe(context as BaseActivity) {
             ToastUtils.OooOoo(it.msg)
-            PorosApplication.Instance.getAppViewModelProvider()
-                .getViewModel<RoomViewModel>(RoomViewModel::class.java).getRefreshLiveData().postValue("")
+            PorosApplication.instance
+                .getViewModel(RoomViewModel::class.java).getRefreshLiveData().postValue("")
         }
     }
 

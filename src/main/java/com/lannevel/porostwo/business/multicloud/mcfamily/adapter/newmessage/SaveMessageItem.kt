@@ -27,7 +27,7 @@ class SaveMessageItem(context: Context) :
         if (attach.auto_popup_ids.isNotEmpty() && attach.auto_popup_ids.contains(AccountUtil.getUserIdOrEmpty())) {
             contentBinding.contentTv.text = Html.fromHtml(attach.content + attach.skip_text)
             contentBinding.layout.setClickListener {
-                PorosApplication.Instance.getInstance()
+                PorosApplication.instance
                     .getViewModel(RoomViewModel::class.java).pkSaveEvent
                     .postValue(attach.pk_id)
             }
