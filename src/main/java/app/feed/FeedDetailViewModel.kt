@@ -2,7 +2,7 @@ package app.feed
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import com.lannevel.base.ext.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.libfeed.bean.FeedDetailBean
 import livedata.MutableLiveData2
 
@@ -15,19 +15,19 @@ class FeedDetailViewModel(application: Application) : AndroidViewModel(applicati
      * Reads and writes on these holders reach every screen that gets this ViewModel from
      * FeedViewModelProvider.
      */
-    val feedDetail: MutableLiveData2<FeedDetailBean> by AppUtil.lazyNone {
+    val feedDetail: MutableLiveData2<FeedDetailBean> by lazyNone {
         createDetailData()
     }
-    val feedDetailResult: MutableLiveData2<FeedDetailBean> by AppUtil.lazyNone {
+    val feedDetailResult: MutableLiveData2<FeedDetailBean> by lazyNone {
         createResultData()
     }
-    val countResult: MutableLiveData2<Int> by AppUtil.lazyNone {
+    val countResult: MutableLiveData2<Int> by lazyNone {
         createCountData()
     }
-    val flagResult: MutableLiveData2<Boolean> by AppUtil.lazyNone {
+    val flagResult: MutableLiveData2<Boolean> by lazyNone {
         createFlagData()
     }
-    val feedDetailTemp: MutableLiveData2<FeedDetailBean> by AppUtil.lazyNone {
+    val feedDetailTemp: MutableLiveData2<FeedDetailBean> by lazyNone {
         createTempData()
     }
 

@@ -2,7 +2,7 @@ package app.feed2
 
 import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
-import com.lannevel.base.ext.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.base.http.utils.observableWithToken
 import com.lannevel.libfeed.bean.FeedInfoBean
 import com.lannevel.libfeed.bean.FeedListBean
@@ -13,9 +13,9 @@ import observer.ObjectObserver
 
 class FeedListViewModel : ViewModel() {
 
-    val refreshLiveData: MutableLiveData2<FeedListBean> by AppUtil.lazyNone { MutableLiveData2<FeedListBean>() }
-    val loadMoreLiveData: MutableLiveData2<FeedListBean> by AppUtil.lazyNone { MutableLiveData2<FeedListBean>() }
-    val feedInfoLiveData: MutableLiveData2<FeedInfoBean> by AppUtil.lazyNone { MutableLiveData2<FeedInfoBean>() }
+    val refreshLiveData: MutableLiveData2<FeedListBean> by lazyNone { MutableLiveData2<FeedListBean>() }
+    val loadMoreLiveData: MutableLiveData2<FeedListBean> by lazyNone { MutableLiveData2<FeedListBean>() }
+    val feedInfoLiveData: MutableLiveData2<FeedInfoBean> by lazyNone { MutableLiveData2<FeedInfoBean>() }
 
     fun loadFeedInfo() {
         ApiClient.Factory

@@ -2,7 +2,7 @@ package app.feed2
 
 import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
-import com.lannevel.base.ext.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.base.http.utils.observableWithToken
 import com.lannevel.libfeed.bean.FeedMessageListBean
 import app.http.ApiClient
@@ -11,8 +11,8 @@ import observer.ObjectObserver
 
 class MessageListViewModel : ViewModel() {
 
-    val messageListData: MutableLiveData2<FeedMessageListBean> by AppUtil.lazyNone { MutableLiveData2<FeedMessageListBean>() }
-    val moreMessageListData: MutableLiveData2<FeedMessageListBean> by AppUtil.lazyNone { MutableLiveData2<FeedMessageListBean>() }
+    val messageListData: MutableLiveData2<FeedMessageListBean> by lazyNone { MutableLiveData2<FeedMessageListBean>() }
+    val moreMessageListData: MutableLiveData2<FeedMessageListBean> by lazyNone { MutableLiveData2<FeedMessageListBean>() }
 
     fun loadMessages() {
         fetchMessages(null)

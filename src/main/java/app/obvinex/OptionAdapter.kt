@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.lannevel.base.ext.AppUtil
+import com.lannevel.base.ext.indexToLabel
 import com.lannevel.im.kit.R
 import com.lannevel.poros.databinding.ItemAnswerStatusBinding
 import com.lannevel.porostwo.bean.OptionBean
@@ -139,9 +139,9 @@ class OptionAdapter : RecyclerView.Adapter<OptionAdapter.OptionViewHolder>() {
             if (opt.selected) {
                 if (selectedIndexLabel.isNotEmpty()) selectedIndexLabel.append("、")
                 selectedIndexLabel.append(
-                    AppUtil.indexToLabel(
+                    (
                         index
-                    )
+                    ).indexToLabel()
                 )
                 if (selectedIndex.isNotEmpty()) selectedIndex.append(",")
                 // Zero-based indices joined by commas, e.g. "0,2". The callback receives "" when
@@ -150,7 +150,7 @@ class OptionAdapter : RecyclerView.Adapter<OptionAdapter.OptionViewHolder>() {
             }
             if (opt.answer == true) {
                 if (correctBuilder.isNotEmpty()) correctBuilder.append("、")
-                correctBuilder.append(AppUtil.indexToLabel(index))
+                correctBuilder.append(index.indexToLabel())
             }
         }
         submitAnswer?.invoke(selectedIndex.toString())
@@ -162,7 +162,7 @@ class OptionAdapter : RecyclerView.Adapter<OptionAdapter.OptionViewHolder>() {
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: OptionViewHolder, position: Int) {
         val option = options[position]  // 列表数据
-        holder.binding.tvContent.text = "${AppUtil.indexToLabel(position)}、${option.text}"
+        holder.binding.tvContent.text = "${position.indexToLabel()}、${option.text}"
 
         // 根据揭晓状态设置 item 的样式（正确、错误、默认、选中）
         if (revealed) {

@@ -5,7 +5,7 @@ import app.http.Api
 import app.livedata.MutableLiveData2
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
-import com.lannevel.base.ext.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.base.http.BaseBean
 import com.lannevel.base.http.utils.bodyWithToken
 import com.lannevel.base.http.utils.observableWithToken
@@ -25,17 +25,17 @@ class TigerViewModel : ViewModel() {
      * Each LiveData is created on first read of its public getter, not when the ViewModel is
      * built.
      */
-    private val tigerResultData = AppUtil.lazyNone() { createTigerLiveData() }
+    private val tigerResultData = lazyNone() { createTigerLiveData() }
 
     val tigerResult: MutableLiveData2<LauncherTigerResult>
         get() {
             return tigerResultData.value
         }
-    private val baseResultData = AppUtil.lazyNone() { createBaseLiveData() }
+    private val baseResultData = lazyNone() { createBaseLiveData() }
     val baseResult: MutableLiveData2<BaseBean> get() = baseResultData.value
-    private val nextResultData = AppUtil.lazyNone() { createNextLiveData() }
+    private val nextResultData = lazyNone() { createNextLiveData() }
     val nextResult: MutableLiveData2<LauncherTigerNext> get() = nextResultData.value
-    private val endResultData = AppUtil.lazyNone() { createEndResultLiveData() }
+    private val endResultData = lazyNone() { createEndResultLiveData() }
     val endResult: MutableLiveData2<LauncherEndResult> get() = endResultData.value
 
     private fun createEndResultLiveData(): MutableLiveData2<LauncherEndResult> {

@@ -3,7 +3,7 @@ package com.lannevel.libfeed.http
 import androidx.lifecycle.ViewModel
 import callback.ResponseCallback
 import com.blankj.utilcode.util.ToastUtils
-import com.lannevel.base.ext.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.base.http.utils.HttpUtils
 import com.lannevel.libfeed.bean.FeedInfoBean
 import com.lannevel.libfeed.bean.FeedListBean
@@ -17,9 +17,9 @@ class FeedListViewModel : ViewModel() {
     }
 
 
-    val firstFeedListData by AppUtil.lazyInit { MutableLiveData2<FeedListBean>() }
-    val moreFeedListData by AppUtil.lazyInit { MutableLiveData2<FeedListBean>() }
-    val feedInfoData by AppUtil.lazyInit { MutableLiveData2<FeedInfoBean>() }
+    val firstFeedListData by lazyNone { MutableLiveData2<FeedListBean>() }
+    val moreFeedListData by lazyNone { MutableLiveData2<FeedListBean>() }
+    val feedInfoData by lazyNone { MutableLiveData2<FeedInfoBean>() }
 
 
     /**

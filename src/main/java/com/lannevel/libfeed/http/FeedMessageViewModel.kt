@@ -3,7 +3,7 @@ package com.lannevel.libfeed.http
 import androidx.lifecycle.ViewModel
 import callback.ResponseCallback
 import com.blankj.utilcode.util.ToastUtils
-import com.lannevel.base.ext.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.base.http.utils.HttpUtils
 import com.lannevel.libfeed.bean.FeedMessageListBean
 import livedata.MutableLiveData2
@@ -15,8 +15,8 @@ class FeedMessageViewModel : ViewModel() {
     }
 
 
-    val firstMsgListData by AppUtil.lazyInit { MutableLiveData2<FeedMessageListBean>() }
-    val moreMsgListData by AppUtil.lazyInit { MutableLiveData2<FeedMessageListBean>() }
+    val firstMsgListData by lazyNone { MutableLiveData2<FeedMessageListBean>() }
+    val moreMsgListData by lazyNone { MutableLiveData2<FeedMessageListBean>() }
 
     /**
      * A null last_id requests the first page of 15 messages.

@@ -3,7 +3,7 @@ package com.lannevel.libsprite.dialog
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.view.View
-import com.lannevel.base.ext.AppUtil
+import com.lannevel.base.ext.isValid
 import com.lannevel.base.ext.loadImage
 import com.lannevel.base.ext.setInvisible
 import com.lannevel.libsprite.bean.LauncherTigerResult
@@ -45,7 +45,7 @@ internal class BitmapLoadTarget(
         handled.element = true
         template.mBinding.svgaAnim.removeCallbacks(timeoutRunnable)
         //播放动画前，检查窗口是否已销毁
-        if (!AppUtil.isContextValid(template.context)) return
+        if (!template.context.isValid()) return
         val ibAnim = template.mBinding.svgaAnim
         ibAnim.visibility = View.VISIBLE
         // The static tiger is hidden during playback and, when result.next exists, already loaded

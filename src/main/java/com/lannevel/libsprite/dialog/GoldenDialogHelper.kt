@@ -1,7 +1,7 @@
 package com.lannevel.libsprite.dialog
 
 import android.content.Context
-import com.lannevel.base.ext.AppUtil
+import com.lannevel.base.ext.validContext
 import com.lannevel.base.ext.takeIfNotBlank
 import com.lannevel.libsprite.R
 import com.lannevel.libsprite.bean.AboutSpriteRewardInfo
@@ -11,7 +11,7 @@ import app.sprite.SpriteCacheUtil
 
 /**
  * Every show* except showRedPacketRainDialog returns without showing anything when
- * AppUtil.validContextOrNull gives null.
+ * validContext gives null.
  */
 object GoldenDialogHelper {
     /**
@@ -31,7 +31,7 @@ object GoldenDialogHelper {
         coin: String?,
         spriteId: String?
     ) {
-        val liveContext = AppUtil.validContextOrNull(context) ?: return
+        val liveContext = context.validContext() ?: return
         val provider = GoldenTheme.current().dialogResourceProvider
         GoldenDialog(liveContext)
             .setTitleIcon(provider.goldenRunTopImage)
@@ -57,7 +57,7 @@ object GoldenDialogHelper {
         spriteId: String?,
         onClickOk: () -> Unit
     ): GoldenDialog? {
-        val liveContext = AppUtil.validContextOrNull(context) ?: return null
+        val liveContext = context.validContext() ?: return null
         val provider = GoldenTheme.current().dialogResourceProvider
         return GoldenDialog(liveContext)
             .setTitleIcon(provider.cpHitGoldenTopImage)
@@ -82,7 +82,7 @@ object GoldenDialogHelper {
         api: String?,
         spriteId: String?
     ) {
-        val liveContext = AppUtil.validContextOrNull(context) ?: return
+        val liveContext = context.validContext() ?: return
         val provider = GoldenTheme.current().dialogResourceProvider
         val spriteName = getSpriteName(spriteId)
         GoldenDialog(liveContext)
@@ -112,7 +112,7 @@ object GoldenDialogHelper {
         spriteId: String?,
         onDismiss: () -> Unit
     ) {
-        val liveContext = AppUtil.validContextOrNull(context) ?: return
+        val liveContext = context.validContext() ?: return
         val provider = GoldenTheme.current().dialogResourceProvider
         GoldenDialog(liveContext)
             .setTitleIcon(provider.hitLevelFailTopImage)
@@ -141,7 +141,7 @@ object GoldenDialogHelper {
         api: String?,
         onDismiss: () -> Unit
     ) {
-        val liveContext = AppUtil.validContextOrNull(context) ?: return
+        val liveContext = context.validContext() ?: return
         val resultTheme = GoldenTheme.current().hitGoldenResultThemeGroup.fail
         HitGoldenResultDialog(liveContext, resultTheme)
             .setTitle(resultTheme.getFailTitle(sprite).orEmpty())
@@ -162,7 +162,7 @@ object GoldenDialogHelper {
         spriteId: String?,
         onDismiss: () -> Unit
     ) {
-        val liveContext = AppUtil.validContextOrNull(context) ?: return
+        val liveContext = context.validContext() ?: return
         val resultTheme = GoldenTheme.current().hitGoldenResultThemeGroup.success
         HitGoldenResultDialog(liveContext, resultTheme)
             .setTitle(resultTheme.getSuccessTitle(sprite, actionName).orEmpty())
@@ -212,7 +212,7 @@ object GoldenDialogHelper {
         spriteId: String?,
         okListener: () -> Unit
     ) {
-        val liveContext = AppUtil.validContextOrNull(context) ?: return
+        val liveContext = context.validContext() ?: return
         val provider = GoldenTheme.current().dialogResourceProvider
         // A null or blank title falls back to the provider's put-in-bag hint built from the sprite
         // name.
@@ -244,7 +244,7 @@ object GoldenDialogHelper {
         spriteId: String?,
         onClick: (() -> Unit)? = null
     ) {
-        val liveContext = AppUtil.validContextOrNull(context) ?: return
+        val liveContext = context.validContext() ?: return
         val provider = GoldenTheme.current().dialogResourceProvider
         GoldenDialog(liveContext)
             .setTitle(title ?: "")
@@ -271,7 +271,7 @@ object GoldenDialogHelper {
         spriteId: String?,
         okListener: () -> Unit
     ) {
-        val liveContext = AppUtil.validContextOrNull(context) ?: return
+        val liveContext = context.validContext() ?: return
         val provider = GoldenTheme.current().dialogResourceProvider
         val spriteName = getSpriteName(spriteId)
         GoldenDialog(liveContext)
@@ -296,7 +296,7 @@ object GoldenDialogHelper {
      * Unlike the run and hit-level dialogs, this one sets no timer seconds.
      */
     fun showLateFinishDialog(context: Context?, spriteId: String?) {
-        val liveContext = AppUtil.validContextOrNull(context) ?: return
+        val liveContext = context.validContext() ?: return
         val provider = GoldenTheme.current().dialogResourceProvider
         val spriteName = getSpriteName(spriteId)
         GoldenDialog(liveContext)
@@ -313,7 +313,7 @@ object GoldenDialogHelper {
     }
 
     fun showRewardDialog(context: Context?, awardUrl: String?, awardTitle: String?, spriteId: String?) {
-        val liveContext = AppUtil.validContextOrNull(context) ?: return
+        val liveContext = context.validContext() ?: return
         // A blank id or no cached template means no dialog at all. The template's name fills the
         // reward title string.
         spriteId.takeIfNotBlank() ?: return

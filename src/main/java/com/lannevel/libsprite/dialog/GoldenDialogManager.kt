@@ -1,7 +1,7 @@
 package com.lannevel.libsprite.dialog
 
 import android.content.Context
-import com.lannevel.base.ext.AppUtil
+import com.lannevel.base.ext.validContext
 import com.lannevel.base.ext.takeIfNotEmpty
 import com.lannevel.libsprite.R
 import com.lannevel.libsprite.bean.AboutSpriteRewardInfo
@@ -33,7 +33,7 @@ object GoldenDialogManager {
         okListener: () -> Unit
     ) {
         // With no usable context, nothing is shown and okListener is never called.
-        val activity = AppUtil.getValidContext(context) ?: return
+        val activity = context.validContext() ?: return
         
         val group = GoldenTheme.getTheme()
         val res = group.dialogResourceProvider
@@ -87,7 +87,7 @@ object GoldenDialogManager {
     fun showAboutSpriteRewardDialog(
         context: Context?, contentOne: String?, contentTwo: String?, spriteId: String?
     ) {
-        val activity = AppUtil.getValidContext(context) ?: return
+        val activity = context.validContext() ?: return
         
         // An empty or missing spriteId, or one with no cached template, shows nothing, because the
         // title needs the template name.
@@ -114,7 +114,7 @@ object GoldenDialogManager {
     ): GoldenDialog? {
         // Returns null when no usable context is found, so callers must null-check before
         // dismissing the returned dialog.
-        val activity = AppUtil.getValidContext(context) ?: return null
+        val activity = context.validContext() ?: return null
         
         val group = GoldenTheme.getTheme()
         val res = group.dialogResourceProvider
@@ -147,7 +147,7 @@ object GoldenDialogManager {
         spriteId: String?,
         okListener:() -> Unit
     ) {
-        val activity = AppUtil.getValidContext(context) ?: return
+        val activity = context.validContext() ?: return
         
         // Theme resources are read on every call, so a theme change applies to the next dialog
         // shown.
@@ -179,7 +179,7 @@ object GoldenDialogManager {
         context: Context?,
         spriteId: String?
     ) {
-        val activity = AppUtil.getValidContext(context) ?: return
+        val activity = context.validContext() ?: return
         
         val group = GoldenTheme.getTheme()
         val res = group.dialogResourceProvider
@@ -210,7 +210,7 @@ object GoldenDialogManager {
         spriteId: String?,
         okListener: (() -> Unit)? = null
     ) {
-        val activity = AppUtil.getValidContext(context) ?: return
+        val activity = context.validContext() ?: return
 
         val group = GoldenTheme.getTheme()
         val res = group.dialogResourceProvider
@@ -243,7 +243,7 @@ object GoldenDialogManager {
         spriteId: String?
     ) {
         // With no usable context, nothing is shown.
-        val activity = AppUtil.getValidContext(context) ?: return
+        val activity = context.validContext() ?: return
         
         val group = GoldenTheme.getTheme()
         val res = group.dialogResourceProvider
@@ -277,7 +277,7 @@ object GoldenDialogManager {
         onDismiss: () -> Unit
     ) {
         // With no usable context, nothing is shown and onDismiss is never called.
-        val activity = AppUtil.getValidContext(context) ?: return
+        val activity = context.validContext() ?: return
         
         val group = GoldenTheme.getTheme()
         val res = group.dialogResourceProvider
@@ -314,7 +314,7 @@ object GoldenDialogManager {
         coinText: String?,
         spriteId: String?
     ) {
-        val activity = AppUtil.getValidContext(context) ?: return
+        val activity = context.validContext() ?: return
         
         val group = GoldenTheme.getTheme()
         val res = group.dialogResourceProvider
@@ -347,7 +347,7 @@ object GoldenDialogManager {
         onDismiss: () -> Unit
     ) {
         // With no usable context, nothing is shown and onDismiss is never called.
-        val activity = AppUtil.getValidContext(context) ?: return
+        val activity = context.validContext() ?: return
         
         val themeGroup = GoldenTheme.getTheme().hitGoldenResultThemeGroup
         // getSuccessTitle may give null, which is shown as an empty title.
@@ -368,7 +368,7 @@ object GoldenDialogManager {
         spriteId: String?,
         onDismiss: () -> Unit
     ) {
-        val activity = AppUtil.getValidContext(context) ?: return
+        val activity = context.validContext() ?: return
         
         val themeGroup = GoldenTheme.getTheme().hitGoldenResultThemeGroup
         // getFailTitle may give null, which is shown as an empty title.
@@ -391,7 +391,7 @@ object GoldenDialogManager {
         spriteId: String?
     ): GoldenDialog {
         // Unlike the other methods, this takes a non-null context and skips
-        // AppUtil.getValidContext, so it always builds, shows and returns a dialog.
+        // validContext, so it always builds, shows and returns a dialog.
         val group = GoldenTheme.getTheme()
         val res = group.dialogResourceProvider
         // 根据 hasRain 选择资源

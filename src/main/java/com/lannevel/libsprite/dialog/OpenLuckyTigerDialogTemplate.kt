@@ -14,7 +14,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.lannevel.base.base.LiquidBaseDialog
-import com.lannevel.base.ext.AppUtil
+import com.lannevel.base.ext.lazyNone
+import com.lannevel.base.ext.logAndReport
 import com.lannevel.base.ext.AppUtil.FunctionObserver
 import com.lannevel.base.ext.hideLoading
 import com.lannevel.base.ext.loadImage
@@ -152,13 +153,13 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
     private var extraData: String? = null
     private var rankLimit: Int? = null
 
-    private val themeLazy = AppUtil.lazyNone { createGoldenTheme() }
+    private val themeLazy = lazyNone { createGoldenTheme() }
 
-    private val memberAdapterLazy:Lazy<RoomMemberAdapter> = AppUtil.lazyNone{createMemberAdapter()}
+    private val memberAdapterLazy:Lazy<RoomMemberAdapter> = lazyNone{createMemberAdapter()}
 
     private val memberAdapter:RoomMemberAdapter get()=memberAdapterLazy.value
 
-    private val popupDialogLazy = AppUtil.lazyNone { createPopupDialog(context) }
+    private val popupDialogLazy = lazyNone { createPopupDialog(context) }
 
     private val popupDialog get() = popupDialogLazy.value
 
@@ -661,7 +662,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
                 mBinding.tvAudience.text = "等${total}人围观"
                 mBinding.groupAudience.visibility = if (total == 0) View.GONE else View.VISIBLE
             } else {
-                AppUtil.logAndReport("fetchImRoomOnlineCount onFailed, imRoomId: $imRoomId, errorCode: $errorCode errorMsg: $errorMsg", "fetchImRoomOnlineCount", true)
+                "fetchImRoomOnlineCount onFailed, imRoomId: $imRoomId, errorCode: $errorCode errorMsg: $errorMsg".logAndReport("fetchImRoomOnlineCount", true)
             }
         }
     }

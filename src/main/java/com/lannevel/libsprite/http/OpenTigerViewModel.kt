@@ -3,7 +3,7 @@ package com.lannevel.libsprite.http
 import androidx.lifecycle.ViewModel
 import callback.HttpCallback
 import com.blankj.utilcode.util.ToastUtils
-import com.lannevel.base.ext.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.base.http.BaseBean
 import com.lannevel.base.http.utils.HttpUtils
 import com.lannevel.libsprite.bean.LauncherEndResult
@@ -20,22 +20,22 @@ import request.RequestBuilder
  */
 class OpenTigerViewModel : ViewModel() {
     //开仓成功或者失败
-    val launcherTigerResultData: MutableLiveData2<LauncherTigerResult> by AppUtil.createLazy {
+    val launcherTigerResultData: MutableLiveData2<LauncherTigerResult> by lazyNone {
         MutableLiveData2()
     }
 
     //开仓异常
-    val launcherTigerErrorData: MutableLiveData2<BaseBean> by AppUtil.createLazy {
+    val launcherTigerErrorData: MutableLiveData2<BaseBean> by lazyNone {
         MutableLiveData2()
     }
 
     //命中是否还有下一关
-    val launcherTigerNextData: MutableLiveData2<LauncherTigerNext> by AppUtil.createLazy {
+    val launcherTigerNextData: MutableLiveData2<LauncherTigerNext> by lazyNone {
         MutableLiveData2()
     }
 
     //关闭开仓
-    val launcherTigerEndData: MutableLiveData2<LauncherEndResult> by AppUtil.createLazy {
+    val launcherTigerEndData: MutableLiveData2<LauncherEndResult> by lazyNone {
         MutableLiveData2()
     }
 

@@ -1,6 +1,6 @@
 package com.lannevel.libsprite.provider
 
-import com.lannevel.base.ext.AppUtil
+import com.lannevel.base.ext.toStringResOrEmpty
 import com.lannevel.libsprite.R
 
 /**
@@ -19,15 +19,15 @@ enum class CpSpaceTheme(
 
     // 祥龙
     Dragon(
-        title = AppUtil.toStringResOrEmpty(R.string.cp_space_dragon_title),
+        title = R.string.cp_space_dragon_title.toStringResOrEmpty(),
         icon = R.drawable.cp_space_dragon_icon,
         taskIconArr = listOf(
             R.drawable.cp_space_task_icon_1_first to R.drawable.cp_space_task_icon_1_second,
             R.drawable.cp_space_task_icon_2_first to R.drawable.cp_space_task_icon_2_second,
             R.drawable.cp_space_task_icon_3_first to R.drawable.cp_space_task_icon_3_second
         ),
-        aboutGoldenTitle = AppUtil.toStringResOrEmpty(R.string.about_golden_title),
-        aboutGoldenContent = AppUtil.toStringResOrEmpty(R.string.about_golden_content)
+        aboutGoldenTitle = R.string.about_golden_title.toStringResOrEmpty(),
+        aboutGoldenContent = R.string.about_golden_content.toStringResOrEmpty()
     ),
 
 }

@@ -3,7 +3,8 @@ package com.lannevel.libsprite.provider
 import android.graphics.Color
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
-import com.lannevel.base.ext.AppUtil
+import com.lannevel.base.ext.formatStringResOrEmpty
+import com.lannevel.base.ext.toStringResOrEmpty
 import com.lannevel.libsprite.R
 
 /**
@@ -31,7 +32,7 @@ enum class GoldenDialogResourceProvider(
     val okButtonTextColorForCancel: Int,
     @DrawableRes
     val okButtonBgResForCancel: Int,
-    val defaultOkText: String = AppUtil.getString(R.string.sprite_default_ok),
+    val defaultOkText: String = R.string.sprite_default_ok.toStringResOrEmpty(),
     @ColorInt
     val defaultOkButtonTextColor: Int = Color.parseColor("#E41515"),
     val defaultOkButtonBg: Int = R.drawable.sprite_dialog_btn_ok_bg,
@@ -50,27 +51,27 @@ enum class GoldenDialogResourceProvider(
     val cpHitGoldenTopImage: Int
 ) {
     /**
-     * This is the only constant. Its text fields are read with AppUtil.getString when the enum is
+     * This is the only constant. Its text fields are read with toStringResOrEmpty when the enum is
      * first initialized, so they keep the strings resolved at that moment.
      */
     Dragon(
         hitLevelSuccessTopImage = R.drawable.sprite_dialog_top_success,
-        hitLevelFailText = AppUtil.getString(R.string.sprite_hit_level_fail),
+        hitLevelFailText = R.string.sprite_hit_level_fail.toStringResOrEmpty(),
         hitLevelFailTopImage = R.drawable.sprite_dialog_top_normal,
-        goldenRunText = AppUtil.getString(R.string.sprite_golden_run),
+        goldenRunText = R.string.sprite_golden_run.toStringResOrEmpty(),
         goldenRunTopImage = R.drawable.sprite_dialog_top_normal,
-        cancelHitGoldenText = AppUtil.getString(R.string.sprite_cancel_hit_golden),
+        cancelHitGoldenText = R.string.sprite_cancel_hit_golden.toStringResOrEmpty(),
         cancelHitGoldenTopImage = R.drawable.sprite_dialog_top_cancel,
         okButtonTextColorForCancel = Color.WHITE,
         okButtonBgResForCancel = R.drawable.sprite_dialog_btn_cancel_bg,
-        putInBagHint = AppUtil.getString(R.string.sprite_put_in_bag_hint),
-        redPacketRainText = AppUtil.getString(R.string.sprite_red_packet_rain),
-        noRedPacketRainText = AppUtil.getString(R.string.sprite_no_red_packet_rain),
+        putInBagHint = R.string.sprite_put_in_bag_hint.toStringResOrEmpty(),
+        redPacketRainText = R.string.sprite_red_packet_rain.toStringResOrEmpty(),
+        noRedPacketRainText = R.string.sprite_no_red_packet_rain.toStringResOrEmpty(),
         redPacketRainTopImage = R.drawable.sprite_dialog_top_red_packet_rain, //红包雨待发
         noRedPacketRainTopImage = R.drawable.sprite_dialog_top_no_red_packet_rain, //红包雨无待发
-        goldenHitLateText = AppUtil.getString(R.string.sprite_golden_hit_late),
+        goldenHitLateText = R.string.sprite_golden_hit_late.toStringResOrEmpty(),
         goldenHitLateTopImage = R.drawable.sprite_dialog_top_normal,
-        cpHitGoldenText = AppUtil.getString(R.string.sprite_cp_hit_golden),
+        cpHitGoldenText = R.string.sprite_cp_hit_golden.toStringResOrEmpty(),
         cpHitGoldenTopImage = R.drawable.sprite_dialog_top_success
     );
 
@@ -83,8 +84,8 @@ enum class GoldenDialogResourceProvider(
         // A null failedDesc adds nothing. Any other value, even an empty one, is put on a new
         // line. For example, coin 100 with failedDesc "x" passes 100 and "\nx" as the format
         // arguments.
-        return AppUtil.formatString(
-            R.string.sprite_hit_level_fail_coin,
+        return (
+            R.string.sprite_hit_level_fail_coin).formatStringResOrEmpty(
             coin,
             failedDesc?.run {
                 "\n$this"
@@ -96,7 +97,7 @@ enum class GoldenDialogResourceProvider(
      * @param level 命中了几号精灵蛋
      */
     open fun hitLevelSuccessText(level: Int, spriteName: String): String {
-        return AppUtil.formatString(R.string.sprite_hit_level_success, level, spriteName)
+        return R.string.sprite_hit_level_success.formatStringResOrEmpty(level, spriteName)
     }
 
     /**
@@ -106,7 +107,7 @@ enum class GoldenDialogResourceProvider(
      */
     open fun goldenRunCoinText(coin: String?): String {
         // coin is passed as given, including null.
-        return AppUtil.formatString(R.string.sprite_golden_run_coin, coin)
+        return R.string.sprite_golden_run_coin.formatStringResOrEmpty(coin)
     }
 
     /**
@@ -116,7 +117,7 @@ enum class GoldenDialogResourceProvider(
     open fun goldenRunText(spriteName: String): String {
         // A property and a function with the same name use the same string resource. The property
         // holds it unformatted, and the function fills in the arguments.
-        return AppUtil.formatString(R.string.sprite_golden_run, spriteName)
+        return R.string.sprite_golden_run.formatStringResOrEmpty(spriteName)
     }
 
     /**
@@ -124,21 +125,21 @@ enum class GoldenDialogResourceProvider(
      * @param spriteName 精灵昵称
      */
     open fun hitLevelFailText(spriteName: String): String {
-        return AppUtil.formatString(R.string.sprite_hit_level_fail, spriteName)
+        return R.string.sprite_hit_level_fail.formatStringResOrEmpty(spriteName)
     }
 
     /**
      * @param spriteName 精灵昵称
      */
     open fun cancelHitGoldenText(spriteName: String): String {
-        return AppUtil.formatString(R.string.sprite_cancel_hit_golden, spriteName)
+        return R.string.sprite_cancel_hit_golden.formatStringResOrEmpty(spriteName)
     }
 
     /**
      * @param spriteName 精灵昵称
      */
     open fun putInBagHint(spriteName: String): String {
-        return AppUtil.formatString(R.string.sprite_put_in_bag_hint, spriteName)
+        return R.string.sprite_put_in_bag_hint.formatStringResOrEmpty(spriteName)
     }
 
     /**
@@ -146,7 +147,7 @@ enum class GoldenDialogResourceProvider(
      * @param spriteName 精灵昵称
      */
     open fun redPacketRainText(spriteName: String): String {
-        return AppUtil.formatString(R.string.sprite_red_packet_rain, spriteName)
+        return R.string.sprite_red_packet_rain.formatStringResOrEmpty(spriteName)
     }
 
     /**
@@ -156,7 +157,7 @@ enum class GoldenDialogResourceProvider(
     open fun noRedPacketRainText(spriteName: String): String {
         // spriteName is passed twice, so this resource takes two arguments, and both get the same
         // name.
-        return AppUtil.formatString(R.string.sprite_no_red_packet_rain, spriteName, spriteName)
+        return R.string.sprite_no_red_packet_rain.formatStringResOrEmpty(spriteName, spriteName)
     }
 
     /**
@@ -164,7 +165,7 @@ enum class GoldenDialogResourceProvider(
      * @param spriteName 精灵昵称
      */
     open fun goldenHitLateText(spriteName: String): String {
-        return AppUtil.formatString(R.string.sprite_golden_hit_late, spriteName)
+        return R.string.sprite_golden_hit_late.formatStringResOrEmpty(spriteName)
     }
 
     /**
@@ -173,7 +174,7 @@ enum class GoldenDialogResourceProvider(
      */
     open fun cpHitGoldenText(spriteName: String): String {
         // Like noRedPacketRainText, both format arguments receive spriteName.
-        return AppUtil.formatString(R.string.sprite_cp_hit_golden, spriteName, spriteName)
+        return R.string.sprite_cp_hit_golden.formatStringResOrEmpty(spriteName, spriteName)
     }
 
 

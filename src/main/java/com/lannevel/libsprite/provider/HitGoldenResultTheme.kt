@@ -1,7 +1,7 @@
 package com.lannevel.libsprite.provider
 
 import android.graphics.Color
-import com.lannevel.base.ext.AppUtil
+import com.lannevel.base.ext.formatStringResOrEmpty
 import com.lannevel.libsprite.R
 
 /**
@@ -28,15 +28,15 @@ enum class HitGoldenResultTheme(
             // A null or empty successTitle falls back to the coin-only string rather than
             // inserting blank text.
             return if (successTitle.isNullOrEmpty()) {
-                AppUtil.formatStringResOrEmpty(R.string.golden_success_title_coin, coin)
+                R.string.golden_success_title_coin.formatStringResOrEmpty(coin)
             } else {
-                AppUtil.formatStringResOrEmpty(R.string.golden_success_title_coin_with_text, coin, successTitle)
+                R.string.golden_success_title_coin_with_text.formatStringResOrEmpty(coin, successTitle)
             }
         }
 
         // spriteName is inserted into the success header string.
         override fun tvTopTitleText(spriteName: String): String? {
-            return AppUtil.formatStringResOrEmpty(R.string.golden_success_top_title, spriteName)
+            return R.string.golden_success_top_title.formatStringResOrEmpty(spriteName)
         }
     },
     DragonFail(
@@ -47,12 +47,12 @@ enum class HitGoldenResultTheme(
         ivResultRsc = R.drawable.golden_result_fail_image,
     ) {
         override fun getFailTitle(coin: Int?): String? {
-            return AppUtil.formatStringResOrEmpty(R.string.golden_fail_title_coin, coin)
+            return R.string.golden_fail_title_coin.formatStringResOrEmpty(coin)
         }
 
         // Same header slot as success, with the fail string resource.
         override fun tvTopTitleText(spriteName: String): String? {
-            return AppUtil.formatStringResOrEmpty(R.string.golden_fail_top_title, spriteName)
+            return R.string.golden_fail_top_title.formatStringResOrEmpty(spriteName)
         }
     },
 

@@ -2,7 +2,7 @@ package com.lannevel.libsprite.provider
 
 import android.graphics.Color
 import android.graphics.drawable.Drawable
-import com.lannevel.base.ext.AppUtil
+import com.lannevel.base.ext.toStringResOrEmpty
 import com.lannevel.base.ext.buildShapeDrawable
 import com.lannevel.base.ext.dpToPx
 import com.lannevel.base.ext.dpToPxInt
@@ -66,7 +66,7 @@ enum class OpenGoldenTheme constructor(
         Color.parseColor("#FEEBA8"),
         Color.parseColor("#FF4800"),
         R.drawable.bg_golden_open_tiger,
-        AppUtil.toStringResOrEmpty(R.string.golden_hit_title),
+        R.string.golden_hit_title.toStringResOrEmpty(),
         Color.parseColor("#E60000"),
         Color.parseColor("#E60000"),
         Color.parseColor("#666666"),

@@ -11,7 +11,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.lannevel.base.base.LiquidBaseFragment
-import com.lannevel.base.ext.AppUtil
+import com.lannevel.base.ext.logAndReport
+import com.lannevel.base.ext.validContext
 import com.lannevel.base.ext.loadImage
 import com.lannevel.base.ext.loadStyledImage
 import com.lannevel.base.ext.setGone
@@ -126,9 +127,9 @@ class HitGoldenTigerCircuseeFragmentTemplate :
                 // shows "4人在围观", while 1 or 0 shows "1人在围观".
                 binding.tvRoomMemberCnt.text = "%d人在围观".format((data - 1).coerceAtLeast(1))
             } else {
-                AppUtil.logAndReport(
+                (
                     "fetchImRoomOnlineCount onFailed, imRoomId: " +
-                        roomId() + ", errorCode: $code errorMsg: $msg",
+                        roomId() + ", errorCode: $code errorMsg: $msg").logAndReport(
                     "fetchImRoomOnlineCount",
                     true
                 )
@@ -206,7 +207,7 @@ class HitGoldenTigerCircuseeFragmentTemplate :
 
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             if (template.isBindingReleased) return
-            val ctx = AppUtil.validContextOrNull(template.context) ?: return
+            val ctx = template.context.validContext() ?: return
             SvgaLoader.loadSvga(ctx, template.binding.svgaAnim, animPath, { view, entity ->
                 if (template.isBindingReleased) return@loadSvga
                 template.binding.ivLuckyTiger.visibility = View.INVISIBLE
@@ -384,7 +385,7 @@ class HitGoldenTigerCircuseeFragmentTemplate :
             // The animation file is downloaded first; the holder bitmap is then loaded and placed
             // into the textHolderName slot of the SVGA.
             SpriteDownloader.downloadSprite(animUrl, animPath) { success, file, data ->
-                val ctx = AppUtil.validContextOrNull(context) ?: return@downloadSprite
+                val ctx = context.validContext() ?: return@downloadSprite
                 if (isBindingReleased) return@downloadSprite
                 if (success) {
                     Glide.with(ctx).asBitmap().load(holderUrl).into(

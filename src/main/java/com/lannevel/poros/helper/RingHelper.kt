@@ -5,7 +5,7 @@ import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
 import com.lannevel.poros.utils.GlobalStateHolder
 import com.lannevel.poros.utils.UserInfoUtil
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.business.cp.CPLevel
 import com.lannevel.porostwo.utils.TimeFormatter
 import com.lannevel.porostwo.utils.disposeSafely
@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
  * CPLevel.SILVER_CP.level, and hides the view once the countdown ends.
  */
 class RingHelper {
-    private val stringBuilder by AppUtil.createLazy { StringBuilder() }
+    private val stringBuilder by lazyNone { StringBuilder() }
     private var disposable: Disposable? = null
 
 

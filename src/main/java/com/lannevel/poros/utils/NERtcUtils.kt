@@ -8,7 +8,7 @@ import com.lannevel.lib.avchat.cloud.JQCloudManager
 import com.lannevel.poros.entity.NERtcTokenInfo
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.validContext
 import com.netease.yunxin.lite.util.SystemPermissionUtils
 import logger.ZmLog
 import request.RequestBuilder
@@ -143,7 +143,7 @@ object NERtcUtils {
      */
     fun hasAllPermissions(): Boolean {
         // Returns false when there is no top activity.
-        val safeContext = ActivityUtils.getTopActivity()?.let { AppUtil.getValidContext(it) } ?: return false
+        val safeContext = ActivityUtils.getTopActivity()?.let { it.validContext() } ?: return false
         // On API 33 and above the storage check is skipped and counts as granted.
         val storageOk = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             SystemPermissionUtils.checkWriteExternalStoragePermission(safeContext)

@@ -2,7 +2,8 @@ package com.lannevel.poros.utils
 
 import android.content.Context
 import com.blankj.utilcode.util.AppUtils
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.logLazyAndReport
+import com.lannevel.porostwo.takeIfTrue
 import com.lannevel.porostwo.utils.AnimTracker
 import com.lannevel.porostwo.utils.CommunityUtil
 import com.lannevel.porostwo.utils.FileUtil
@@ -29,8 +30,8 @@ object SvgaAnimationUtils {
     fun logAnimExpose(file: File?, source: String? = "") {
         // The block runs only when trueOrNull gives a non-null result for the file's existence,
         // which is what makes the later file!! hold.
-        AppUtil.trueOrNull(file?.exists())?.let {
-            AppUtil.logLazy { "animExpose, file: ${file?.absolutePath}" }
+        (file?.exists()).takeIfTrue()?.let {
+            logLazyAndReport { "animExpose, file: ${file?.absolutePath}" }
             var animId: String? = null
             val animType: String
             if (file!!.name == "data.json") {

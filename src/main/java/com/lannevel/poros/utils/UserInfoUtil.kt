@@ -1,7 +1,7 @@
 package com.lannevel.poros.utils
 
 import com.lannevel.poros.entity.PorosUserInfo
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.business.account.viewmodel.UserInfoViewModel
 import com.lannevel.porostwo.utils.ABConfigManager
 
@@ -17,7 +17,7 @@ object UserInfoUtil {
     /**
      * A single view model is shared by every call through this object.
      */
-    private val userInfoViewModel = AppUtil.lazyInit { UserInfoViewModel() }
+    private val userInfoViewModel = lazyNone { UserInfoViewModel() }
 
     private val getUserInfoViewModel: UserInfoViewModel
         get() = userInfoViewModel.value

@@ -17,7 +17,8 @@ import com.lannevel.poros.http.observer.ListObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.poros.utils.UserInfoUtil
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
+import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.bean.CommonUsedMsg
 import com.lannevel.porostwo.bean.FamilyJoinTeamV2
 import com.lannevel.porostwo.bean.FamilyPopInfoBean
@@ -47,12 +48,12 @@ class P2pMessageViewModel : ViewModel() {
      * returns the same instance.
      */
     private val agreeInviteJoinFamilyRoomOnMicData: Lazy<MutableLiveData2<FamilyJoinTeamV2>> =
-        AppUtil.createLazy { MutableLiveData2() }
+        lazyNone { MutableLiveData2() }
 
     private var inviteJoinResult: MutableLiveData2<BaseBean> = MutableLiveData2()
-    private val recallMsgData: Lazy<MutableLiveData2<BaseBean>> = AppUtil.createLazy { MutableLiveData2() }
+    private val recallMsgData: Lazy<MutableLiveData2<BaseBean>> = lazyNone { MutableLiveData2() }
     private val msgListData: Lazy<MutableLiveData2<Triple<List<ImChatMessage>, Boolean, String?>>> =
-        AppUtil.createLazy {
+        lazyNone {
             MutableLiveData2()
         }
     /**
@@ -61,19 +62,19 @@ class P2pMessageViewModel : ViewModel() {
      */
     private val messageCache = ArrayList<ImChatMessage>()
     private val roomDetailsInfoData: Lazy<MutableLiveData2<RoomDetailsInfoV2>> =
-        AppUtil.createLazy { MutableLiveData2() }
+        lazyNone { MutableLiveData2() }
     private val liveChatSessionInfoData: Lazy<MutableLiveData2<LiveChatInfoBean>> =
-        AppUtil.createLazy { MutableLiveData2() }
+        lazyNone { MutableLiveData2() }
     private val familyChannelOnMicInfoData: Lazy<MutableLiveData2<FamilyPopInfoBean>> =
-        AppUtil.createLazy { MutableLiveData2() }
+        lazyNone { MutableLiveData2() }
 
     private val commonUsedMsgDataSuccessData: Lazy<MutableLiveData2<List<CommonUsedMsg>>> =
-        AppUtil.createLazy { MutableLiveData2() }
+        lazyNone { MutableLiveData2() }
 
     private val addCommonUsedMsgSuccessData: Lazy<MutableLiveData2<BaseBean>> =
-        AppUtil.createLazy { MutableLiveData2() }
+        lazyNone { MutableLiveData2() }
     private val delCommonUsedMsgSuccessData: Lazy<MutableLiveData2<BaseBean>> =
-        AppUtil.createLazy { MutableLiveData2() }
+        lazyNone { MutableLiveData2() }
 
     fun sendQuickMsg(quickMsgId: String?){
         getWithToken(url = RequestBuilder.create(ApiHolder.addQuickMsgUrl()).param("quick_msg", quickMsgId))
@@ -416,7 +417,7 @@ class P2pMessageViewModel : ViewModel() {
                         UserInfoUtil.refreshUserInfo()
                         ABConfigManager.reset()
                         ABConfigManager.requestConfig()
-                        AppUtil.getApplicationViewModel().familyRefreshEvent.postValue(true)
+                        getApplicationViewModel().familyRefreshEvent.postValue(true)
 
                         ProStatistics.onEvent(
                             "C_invite_union_enter_result", mapOf(

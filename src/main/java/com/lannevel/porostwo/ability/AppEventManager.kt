@@ -9,7 +9,7 @@ import com.lannevel.poros.entity.PlayloadInfo
 import com.lannevel.poros.entity.ait
 import com.lannevel.poros.utils.UserUtils
 import com.lannevel.poros.widgets.Poast
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.ApplicationViewModel
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.chat.SessionActivity
@@ -30,11 +30,11 @@ class AppEventManager {
     /**
      * Created on first use and reused for every later gashapon event.
      */
-    private val gashaponDialog = AppUtil.createLazy {
+    private val gashaponDialog = lazyNone {
         GashaponRecvDialog(PorosApplication.context)
     }
 
-    private val applicationViewModel = AppUtil.createLazy {
+    private val applicationViewModel = lazyNone {
         PorosApplication.instance.getViewModel(ApplicationViewModel::class.java)
     }
 

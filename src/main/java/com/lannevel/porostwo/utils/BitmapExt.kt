@@ -8,7 +8,8 @@ import android.content.res.Resources
 import com.bumptech.glide.load.resource.bitmap.OooOo00_2
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.lannevel.poros.PorosApplication
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.porostwo.getTopActivity
+import com.lannevel.porostwo.takeIfTrue
 import com.lannevel.porostwo.widgets.dp
 import glide.GlideApp
 import glide.requestBitmap
@@ -116,7 +117,7 @@ fun String?.decodeBitmapFile(bmpDensity: Int = 3): Bitmap? {
     return try {
         var options: BitmapFactory.Options? = null
         // Without a top activity, options stays null and the file decodes with default options.
-        AppUtil.getTopActivity()?.run {
+        getTopActivity()?.run {
             resources?.displayMetrics?.let { dm ->
                 options = BitmapFactory.Options()
                 // densityDpi / density is 160, so this is about 160 * bmpDensity. For example, 440
@@ -140,7 +141,7 @@ fun String?.decodeBitmapFile(bmpDensity: Int = 3): Bitmap? {
  */
 fun Bitmap?.cropAndScale(destW: Int, destH: Int): Bitmap? {
     var needScaledBitmap: Bitmap? = null
-    if (AppUtil.takeIfTrue(isValid()) != null) {
+    if (isValid().takeIfTrue() != null) {
         val sourceB = this!!
         // 裁剪: 
         // 原始宽高比>目标宽高比，就以目标高度为基准等比例缩放宽度，再跟目标宽度比较去掉两边多余部分，

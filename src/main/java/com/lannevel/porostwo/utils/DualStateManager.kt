@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.utils
 
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.logAndReport
 
 class DualStateManager {
     enum class Op(val type: OpType, val subType: OpSubType) {
@@ -59,7 +59,7 @@ class DualStateManager {
             else -> current !in setOf(Status.Entering, Status.EnterSuccess, Status.ExitIng)
         }
 
-        AppUtil.logDebug("DualStateManager couldEnter, $sceneId $op $current $can")
+        "DualStateManager couldEnter, $sceneId $op $current $can".logAndReport()
 
         if (can) {
             setStatus(sceneId, op, Status.Entering)
@@ -74,7 +74,7 @@ class DualStateManager {
         // Exit is allowed from Idle, EnterSuccess, EnterFail or ExitFail.
         val can = current !in setOf(Status.Entering, Status.ExitIng, Status.ExitSuccess)
 
-        AppUtil.logDebug("DualStateManager couldExit, $sceneId $op $current $can")
+        "DualStateManager couldExit, $sceneId $op $current $can".logAndReport()
 
         if (can) {
             setStatus(sceneId, op, Status.ExitIng)
@@ -88,7 +88,7 @@ class DualStateManager {
         val subMap = statusMap.getOrPut(op.type) { mutableMapOf() }
         subMap[sceneId] = status
 
-        AppUtil.logDebug("DualStateManager setStatus, $sceneId $op $status")
+        "DualStateManager setStatus, $sceneId $op $status".logAndReport()
     }
 
     // Returns whether the operation may start; if so, marks it as in progress
@@ -110,7 +110,7 @@ class DualStateManager {
         val subMap = statusMap.getOrPut(op.type) { mutableMapOf() }
         subMap[sceneId] = Status.Idle
 
-        AppUtil.logDebug("DualStateManager resetStatus, op: $op, $sceneId Status.Idle")
+        "DualStateManager resetStatus, op: $op, $sceneId Status.Idle".logAndReport()
     }
 
     @Synchronized

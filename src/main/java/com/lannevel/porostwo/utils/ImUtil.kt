@@ -14,7 +14,7 @@ import com.lannevel.im.kit.bean.GiftBean
 import com.lannevel.im.kit.custom.FamilyGoldenTigerNitifyCPActionAttachment
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.poros.utils.UserUtils
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.porostwo.isActivityAlive
 import com.lannevel.porostwo.R
 import com.lannevel.porostwo.bean.AvatarFrameInfo
 import com.lannevel.porostwo.bean.CpOnlyInfo
@@ -81,7 +81,7 @@ fun String?.announceType(): AnnounceType? {
  */
 suspend fun loadAnnounceTagBitmap(context: Context?, icon: String?): Bitmap {
     return if (icon.isNullOrEmpty()) ImageUtils.getBitmap(R.mipmap.announce_cp_tag) else suspendCancellableCoroutine { cont ->
-        if (AppUtil.isActivityAlive(context)) {
+        if (context.isActivityAlive()) {
             ImageClient.with(context).asBitmap().load(icon).into(object :
                 ImageTarget<Bitmap>() {
                 override fun onResourceReady(

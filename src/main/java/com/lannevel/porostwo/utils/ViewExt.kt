@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.utils
 
+import com.lannevel.porostwo.printIfDebug
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Context
@@ -28,7 +29,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.blankj.utilcode.util.o000OOo
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.validContext
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.utils.ext.asLifecycleOwner
@@ -230,13 +231,13 @@ fun RecyclerView?.notifyItemsChanged(positions: List<Int>?) {
     val view = this ?: return
     // A null or empty list returns here, so the !! below never sees null.
     positions.takeIfNotEmpty() ?: return
-    AppUtil.getValidContext(view.context) ?: return
+    view.context.validContext() ?: return
     val adapter = view.adapter ?: return
     // A failing notify is logged and not rethrown.
     try {
         positions!!.forEach { adapter.notifyItemChanged(it) }
     } catch (e: Exception) {
-        AppUtil.run { e.logException() }
+        e.printIfDebug()
     }
 }
 
@@ -417,7 +418,7 @@ fun BaseDialog?.dismissDialog() {
 
 fun View?.startAnimationRes(res: Int) {
     val v = this ?: return
-    AppUtil.getValidContext(v.context) ?: return
+    v.context.validContext() ?: return
     v.startAnimation(AnimationUtils.loadAnimation(v.context, res))
 }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 
-import com.lannevel.base.ext.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.base.widget.simpleadapter.item.AbsItemView
 import com.lannevel.base.widget.simpleadapter.item.DefaultItemView
 
@@ -102,7 +102,7 @@ open class SimpleAdapter<T>(ctx: Context) : AbsSimpleAdapter<T, ItemViewHolder<T
     /**
      * 懒加载AsyncListDiffer
      */
-    private val differ = AppUtil.lazyNone { AsyncListDiffer(this, diffCallbackDelegate) }
+    private val differ = lazyNone { AsyncListDiffer(this, diffCallbackDelegate) }
 
     /**
      * The differ is built on first read, not during construction. diffCallbackDelegate is declared

@@ -7,7 +7,7 @@ import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
 import com.lannevel.poros.entity.GiftInfo
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.business.closefriend.viewmodel.AddCloseFriendViewModel
 import com.lannevel.porostwo.business.family.tencent.attach.FamilySendGiftAttach
 import com.lannevel.porostwo.business.family.tencent.getBaseAttach
@@ -22,7 +22,7 @@ object CloseFriendManager {
      */
     private fun clearKinGiftAttachment(recId: String) {
         runInMainThread {
-            val tmpPair = AppUtil.getApplicationViewModel().getTopMessageData().value
+            val tmpPair = getApplicationViewModel().getTopMessageData().value
             if (tmpPair != null) {
                 // The top-message value must be an ImChatMessage, or this cast throws.
                 var baseAttach = getBaseAttach(tmpPair as ImChatMessage)
@@ -31,7 +31,7 @@ object CloseFriendManager {
                         val kinDetail = baseAttach.kinDetail
                         // A null kinDetail never matches, so nothing is cleared.
                         if (kinDetail?.rec_id == recId) {
-                            AppUtil.getApplicationViewModel().getTopMessageData().clear()
+                            getApplicationViewModel().getTopMessageData().clear()
                         }
                     }
                 }

@@ -9,7 +9,7 @@ import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.poros.utils.GlobalStateHolder
 import com.lannevel.poros.utils.UserInfoUtil
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.AnnounceCpDescInfo
 import livedata.MutableLiveData2
 import request.RequestBuilder
@@ -18,7 +18,7 @@ import api.ApiHolder
 class PersonalDressViewModel : ViewModel() {
     private val dressData = MutableLiveData2<PersonalDressBean>()
 
-    val announceCpDescInfo by AppUtil.createLazyValue {
+    val announceCpDescInfo by lazyNone {
         MutableLiveData2<AnnounceCpDescInfo>()
     }
 

@@ -5,7 +5,7 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.bean.FrendsUpdateInfo
 import com.lannevel.porostwo.bean.FriendAddEntity
 import com.lannevel.porostwo.bean.FriendOnlineEntity
@@ -125,7 +125,7 @@ class FriendModel {
                     ToastUtils.OooOoo("删除成功")
                     // Success is broadcast through the application-wide deletedFriendId, so every
                     // observer of it learns the removed id, not just this caller.
-                    AppUtil.getApplicationViewModel().deletedFriendId().postValue(friendId)
+                    getApplicationViewModel().deletedFriendId().postValue(friendId)
                 }
 
                 override fun failed(result: BaseBean) {

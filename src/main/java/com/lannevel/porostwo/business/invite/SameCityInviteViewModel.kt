@@ -6,7 +6,7 @@ import com.lannevel.poros.entity.CoupleRoom
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.SameCityInvite
 import livedata.MutableLiveData2
 import request.RequestBuilder
@@ -19,7 +19,7 @@ import api.ApiHolder
 class SameCityInviteViewModel : ViewModel() {
 
     val inviteData by lazy { MutableLiveData2<SameCityInvite>() }
-    val roomInfoData by AppUtil.lazyValue { MutableLiveData<CoupleRoom>() }
+    val roomInfoData by lazyNone { MutableLiveData<CoupleRoom>() }
 
     fun fetchInvite() {
         RequestBuilder.of(ApiHolder.api.sameCityInvite()).postWithToken()

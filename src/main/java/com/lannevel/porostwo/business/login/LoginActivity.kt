@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.business.login
 
+import com.lannevel.porostwo.copyTextToClipboard
 import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
@@ -24,7 +25,7 @@ import com.lannevel.poros.ui.activity.setting.DebugInfoActivity
 import com.lannevel.poros.utils.DeviceInfoHelper
 import com.lannevel.poros.utils.UserInfoSource
 import com.lannevel.poros.utils.UserUtils
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.ApplicationViewModel
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
@@ -126,7 +127,7 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
                     append("oaid:").append(GlobalConfig.instance().oaid)
                     append("}")
                 }
-                AppUtil.copyTextToClipboard(view, infoMap.toString(), "用户信息已经复制到粘贴版")
+                view.copyTextToClipboard(infoMap.toString(), "用户信息已经复制到粘贴版")
             }
         })
         PolicyReporter.reportPageOpen("normal")
@@ -518,18 +519,18 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
             LoginTracker.reportLoginResult(failEvent.third_party, "fail", failEvent.code, "porosServer: ${failEvent.msg}")
         }
 
-        AppUtil.getApplicationViewModel().appConfigSuccess.observe(this) { config ->
+        getApplicationViewModel().appConfigSuccess.observe(this) { config ->
             configLoaded = true
             // Channel verification suppresses clipboard reading for as long as it is set.
             inChannelVerify = config.isInChannelVerify
             checkClipboard()
         }
 
-        AppUtil.getApplicationViewModel().tokenInvalid.observe(this) {
+        getApplicationViewModel().tokenInvalid.observe(this) {
             dismissLoadingOnUi()
         }
 
-        AppUtil.getApplicationViewModel().userInfoFail.observe(this) {
+        getApplicationViewModel().userInfoFail.observe(this) {
             dismissLoadingOnUi()
         }
     }

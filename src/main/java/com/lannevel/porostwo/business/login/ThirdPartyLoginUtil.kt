@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.PorosApplication
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.Tencent
@@ -20,7 +20,7 @@ object ThirdPartyLoginUtil {
      * The instance is created on first access and reused afterwards, so the permission flag is set
      * only once.
      */
-    private val mQQLogin: Tencent by AppUtil.lazyInit {
+    private val mQQLogin: Tencent by lazyNone {
         Tencent.createInstance("YOUR_QQ_APP_ID", PorosApplication.instance)
             .apply {
                 Tencent.setIsPermissionGranted(true)

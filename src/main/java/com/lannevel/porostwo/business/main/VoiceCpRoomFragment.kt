@@ -12,7 +12,7 @@ import analytics.EventReporter
 import app.cloud.CloudManager
 import com.blankj.utilcode.util.OooO_2
 import com.blankj.utilcode.util.ToastUtils
-import com.lannevel.base.ext.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.poros.R
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.base.BaseFragment
@@ -63,17 +63,17 @@ class VoiceCpRoomFragment : BaseFragment<FragmentVoiceCpRoomBinding>() {
 
     private var matchEntrance: MatchEntranceBean? = null
 
-    private val pagerAdapter by AppUtil.lazyNone {
+    private val pagerAdapter by lazyNone {
         FragmentAdapter(this)
     }
 
-    private val nearestEntranceHelper by AppUtil.lazyNone {
+    private val nearestEntranceHelper by lazyNone {
         NearestEntranceController(viewModel)
     }
 
     private val random = Random()
 
-    private val viewModel by AppUtil.lazyNone {
+    private val viewModel by lazyNone {
         getFragmentViewModel(VoiceOnlineListFragmentViewModel::class.java)
     }
 

@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.business.multicloud
 
+import com.lannevel.porostwo.getAppString
 import api.ApiHolder
 import applog.ZmLog
 import com.blankj.utilcode.util.ActivityUtils
@@ -22,7 +23,8 @@ import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.poros.sdk.HeartBeatUtil
 import com.lannevel.poros.utils.GlobalStateHolder
 import com.lannevel.poros.utils.UserInfoUtil
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.porostwo.getApplicationViewModel
+import com.lannevel.porostwo.toMp3Url
 import com.lannevel.porostwo.ApplicationViewModel
 import com.lannevel.porostwo.R
 import com.lannevel.porostwo.bean.FamilyMemberBean
@@ -117,16 +119,16 @@ object McFamilyMessageManager {
                 // the family id, and other community types only notify.
                 if (roleDetail?.target_user_id == GlobalStateHolder.getAccountUserId()) {
                     if (roleDetail!!.community_type == CommunityType.CAR_TEAM.value) {
-                        AppUtil.getApplicationViewModel().quitCarTeamLiveData.postValue(roleDetail.family_id)
+                        getApplicationViewModel().quitCarTeamLiveData.postValue(roleDetail.family_id)
                     } else {
-                        AppUtil.getApplicationViewModel().kickOutFamilyLiveData.notifyChange()
+                        getApplicationViewModel().kickOutFamilyLiveData.notifyChange()
                     }
                 }
             } else if (myAttachment is FamilyGroupKickOutActionAttach) {
                 val roleDetail: FamilyKickOutBean? = myAttachment.role_detail
                 if (roleDetail?.target_user_id == GlobalStateHolder.getAccountUserId()) {
                     // A group kick-out only notifies. It carries no family id.
-                    AppUtil.getApplicationViewModel().kickOutGroupLiveData.notifyChange()
+                    getApplicationViewModel().kickOutGroupLiveData.notifyChange()
                 }
             }
         }
@@ -262,7 +264,7 @@ object McFamilyMessageManager {
         // A close-friend result is posted and returns early, so the gift check below is skipped
         // for it.
         if (attachV2 is CloseFriendAddAttachment && attachV2.isResult) {
-            AppUtil.getApplicationViewModel().kinReGiftMessage.postValue(attachV2)
+            getApplicationViewModel().kinReGiftMessage.postValue(attachV2)
             return
         }
         val baseAttach = getBaseAttach<BaseAttach>(msg)
@@ -311,18 +313,18 @@ object McFamilyMessageManager {
                             if (baseAttach.room_type == 4) {
                                 if (baseAttach.user_role == 100) {
                                     LogUtil2.showToast(
-                                        AppUtil.buildMp3Url("family_activity_room_join_c"),
+                                        "family_activity_room_join_c".toMp3Url(),
                                         false
                                     )
                                 } else {
                                     LogUtil2.showToast(
-                                        AppUtil.buildMp3Url("family_activity_room_join_b"),
+                                        "family_activity_room_join_b".toMp3Url(),
                                         false
                                     )
                                 }
                             } else {
                                 LogUtil2.showToast(
-                                    AppUtil.buildMp3Url("family_join_room"),
+                                    "family_join_room".toMp3Url(),
                                     false
                                 )
                             }
@@ -398,7 +400,7 @@ object McFamilyMessageManager {
                             val activities = ActivityUtils.getActivityList()
                             for (i in activities.indices) {
                                 if (activities[i] is PlatformActivityRoomActivity) {
-                                    AppUtil.getApplicationViewModel().onTeamDisbanded.postValue(true)
+                                    getApplicationViewModel().onTeamDisbanded.postValue(true)
                                 }
                             }
                         }
@@ -436,9 +438,9 @@ object McFamilyMessageManager {
                                         if (baseAttach.userId == GlobalStateHolder.getAccountUserId()) {
                                             // True is posted when the account user is removed. For
                                             // any other user, their id is posted instead.
-                                            AppUtil.getApplicationViewModel().kickOutLantaRen.postValue(true)
+                                            getApplicationViewModel().kickOutLantaRen.postValue(true)
                                         } else {
-                                            AppUtil.getApplicationViewModel().kickOutLantaRenUser.postValue(
+                                            getApplicationViewModel().kickOutLantaRenUser.postValue(
                                                 baseAttach.userId ?: ""
                                             )
                                         }
@@ -446,9 +448,9 @@ object McFamilyMessageManager {
                                 } else if (activity is McVoiceChannelActivity) {
                                     ZmLog.log("McFamilyMessageManager_kickOut_voice_room: doKickOutFromFamilyRoom  act is McVoiceChannelActivity")
                                     if (baseAttach.userId == GlobalStateHolder.getAccountUserId()) {
-                                        AppUtil.getApplicationViewModel().kickOutLantaRen.postValue(true)
+                                        getApplicationViewModel().kickOutLantaRen.postValue(true)
                                     } else {
-                                        AppUtil.getApplicationViewModel().kickOutLantaRenUser.postValue(
+                                        getApplicationViewModel().kickOutLantaRenUser.postValue(
                                             baseAttach.userId ?: ""
                                         )
                                     }
@@ -481,7 +483,7 @@ object McFamilyMessageManager {
             }
             is FamilyOperationAttach -> {
                 if (baseAttach.action == "620") {
-                    LogUtil2.showToast(AppUtil.buildMp3Url("family_broadcast_tip"))
+                    LogUtil2.showToast("family_broadcast_tip".toMp3Url())
                 }
             }
         }
@@ -594,8 +596,7 @@ object McFamilyMessageManager {
                                 val elvesId = CommunityUtil.getElvesName(attach.elvesId)
                                     ?: "1"
                                 val spiritName = GoldenDialogManager.getSpriteName(elvesId)
-                                AppUtil.getAppString(
-                                    R.string.hit_golden_message_desc,
+                                R.string.hit_golden_message_desc.getAppString(
                                     attach.nick_name,
                                     attach.lv,
                                     spiritName
@@ -691,7 +692,7 @@ object McFamilyMessageManager {
         if (isChatMessage) {
             msg.roomId?.let { roomId ->
                 UnreadCountHelper.markRoomRead(roomId)
-                AppUtil.getApplicationViewModel().receiveNewMsgLiveData.postValue(msg)
+                getApplicationViewModel().receiveNewMsgLiveData.postValue(msg)
             }
         }
         handleKickOutAttach(msg)

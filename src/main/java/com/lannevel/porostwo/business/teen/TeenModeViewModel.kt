@@ -7,7 +7,7 @@ import com.lannevel.poros.entity.TeenModeCheckBean
 import com.lannevel.poros.entity.TeenModeStatusBean
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import livedata.MutableLiveData2
 import request.RequestBuilder
 import api.ApiHolder
@@ -16,16 +16,16 @@ class TeenModeViewModel : ViewModel() {
     /**
      * Each LiveData is created lazily on first access.
      */
-    private val teenModeStatusLiveData by AppUtil.createLazyValue {
+    private val teenModeStatusLiveData by lazyNone {
         MutableLiveData2<TeenModeStatusBean>()
     }
-    private val openTeenModeLiveData by AppUtil.createLazyValue {
+    private val openTeenModeLiveData by lazyNone {
         MutableLiveData2<BaseBean>()
     }
-    private val closeTeenModeLiveData by AppUtil.createLazyValue {
+    private val closeTeenModeLiveData by lazyNone {
         MutableLiveData2<BaseBean>()
     }
-    private val resetTeenModeCheckLiveData by AppUtil.createLazyValue {
+    private val resetTeenModeCheckLiveData by lazyNone {
         MutableLiveData2<TeenModeCheckBean>()
     }
 

@@ -9,7 +9,7 @@ import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.poros.utils.UserUtils
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.BindPhoneInfo
 import com.lannevel.porostwo.bean.FateBoxInfo
 import com.lannevel.porostwo.bean.RomanticRewardList
@@ -24,7 +24,7 @@ class DialogViewModel : ViewModel() {
      * Both outcomes of cancelAccount post here, so observers must check the result's code instead
      * of assuming success.
      */
-    private val cancelAccountViewModelLazy = AppUtil.lazyInit { MutableLiveData2<BaseBean>() }
+    private val cancelAccountViewModelLazy = lazyNone { MutableLiveData2<BaseBean>() }
     val cancelAccountViewModel: MutableLiveData2<BaseBean> get() = cancelAccountViewModelLazy.value
 
     /**
@@ -61,14 +61,14 @@ class DialogViewModel : ViewModel() {
     }
 
 
-    private val bindPhoneInfoLazy = AppUtil.lazyInit { MutableLiveData2<BindPhoneInfo>() }
+    private val bindPhoneInfoLazy = lazyNone { MutableLiveData2<BindPhoneInfo>() }
     val bindPhoneInfo: MutableLiveData2<BindPhoneInfo> get() = bindPhoneInfoLazy.value
 
-    private val romanticAwardListLazy = AppUtil.lazyInit { MutableLiveData<RomanticRewardList>() }
+    private val romanticAwardListLazy = lazyNone { MutableLiveData<RomanticRewardList>() }
     val romanticAwardList: MutableLiveData<RomanticRewardList> get() = romanticAwardListLazy.value
 
-    private val fateBoxDescLazy = AppUtil.lazyInit { MutableLiveData<FateBoxInfo>() }
-    private val fateBoxOpenLazy = AppUtil.lazyInit { MutableLiveData<BaseBean>() }
+    private val fateBoxDescLazy = lazyNone { MutableLiveData<FateBoxInfo>() }
+    private val fateBoxOpenLazy = lazyNone { MutableLiveData<BaseBean>() }
 
 
     /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.UserCoinInfo
 
 import livedata.MutableLiveData2
@@ -13,7 +13,7 @@ import api.ApiHolder
 
 class LiveInviteMicViewModel : ViewModel() {
 
-    private val coinInfoLazy = AppUtil.lazyInit { MutableLiveData2<UserCoinInfo>() }
+    private val coinInfoLazy = lazyNone { MutableLiveData2<UserCoinInfo>() }
     val coinInfo: MutableLiveData2<UserCoinInfo> get() = coinInfoLazy.value
 
 

@@ -6,7 +6,7 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.utils.UserUtils
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.PayInfo
 import com.lannevel.porostwo.bean.RechargeInfo
 import com.lannevel.porostwo.bean.RechargeResultInfo
@@ -16,30 +16,30 @@ import request.RequestBuilder
 import api.ApiHolder
 
 class RechargeCoinViewModel : ViewModel() {
-    val rechargeInfo: MutableLiveData2<RechargeInfo> by AppUtil.createLazyValue {
+    val rechargeInfo: MutableLiveData2<RechargeInfo> by lazyNone {
         MutableLiveData2<RechargeInfo>()
     }
 
     /**
      * The Boolean in the pair is the weChat flag passed to requestRechargeOrder.
      */
-    val payInfo: MutableLiveData2<Pair<PayInfo, Boolean>> by AppUtil.createLazyValue {
+    val payInfo: MutableLiveData2<Pair<PayInfo, Boolean>> by lazyNone {
         MutableLiveData2<Pair<PayInfo, Boolean>>()
     }
 
-    val payInfoFailed: MutableLiveData2<BaseBean> by AppUtil.createLazyValue {
+    val payInfoFailed: MutableLiveData2<BaseBean> by lazyNone {
         MutableLiveData2<BaseBean>()
     }
 
-    val resultInfo: MutableLiveData2<RechargeResultInfo> by AppUtil.createLazyValue {
+    val resultInfo: MutableLiveData2<RechargeResultInfo> by lazyNone {
         MutableLiveData2<RechargeResultInfo>()
     }
 
-    val coinInfo: MutableLiveData2<UserCoinInfo> by AppUtil.createLazyValue {
+    val coinInfo: MutableLiveData2<UserCoinInfo> by lazyNone {
         MutableLiveData2<UserCoinInfo>()
     }
 
-    val closeOrder: MutableLiveData2<BaseBean> by AppUtil.createLazyValue {
+    val closeOrder: MutableLiveData2<BaseBean> by lazyNone {
         MutableLiveData2<BaseBean>()
     }
 

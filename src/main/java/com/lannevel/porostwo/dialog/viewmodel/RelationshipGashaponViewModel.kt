@@ -7,7 +7,7 @@ import com.lannevel.poros.entity.GiftInfo
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.utils.UserUtils
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.RelationshipGashapon
 import com.lannevel.porostwo.business.invite.SameCityInviter
 import livedata.MutableLiveData2
@@ -15,11 +15,11 @@ import request.RequestBuilder
 import api.ApiHolder
 
 class RelationshipGashaponViewModel : ViewModel() {
-    val gashaponInfo: MutableLiveData2<RelationshipGashapon> by AppUtil.createLazyValue {
+    val gashaponInfo: MutableLiveData2<RelationshipGashapon> by lazyNone {
         MutableLiveData2<RelationshipGashapon>()
     }
 
-    val sendGashapon: MutableLiveData2<BaseBean> by AppUtil.createLazyValue {
+    val sendGashapon: MutableLiveData2<BaseBean> by lazyNone {
         MutableLiveData2<BaseBean>()
     }
 

@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModel
 import api.ApiHolder
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.DispatchRoom
 import livedata.MutableLiveData2
 import request.RequestBuilder
 
 class ReturnUserCPRewardViewModel : ViewModel() {
 
-    val targetRoomInfo: MutableLiveData2<DispatchRoom> by AppUtil.lazyValue {
+    val targetRoomInfo: MutableLiveData2<DispatchRoom> by lazyNone {
         MutableLiveData2<DispatchRoom>()
     }
 

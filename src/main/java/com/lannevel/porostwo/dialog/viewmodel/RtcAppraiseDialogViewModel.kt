@@ -7,18 +7,18 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.AppraiseConfigInfo
 import livedata.MutableLiveData2
 import request.RequestBuilder
 
 class RtcAppraiseDialogViewModel : ViewModel() {
 
-    val onResult: MutableLiveData2<BaseBean> by AppUtil.lazyValue {
+    val onResult: MutableLiveData2<BaseBean> by lazyNone {
         MutableLiveData2<BaseBean>()
     }
 
-    val appraiseConfigInfo: MutableLiveData2<AppraiseConfigInfo> by AppUtil.lazyValue {
+    val appraiseConfigInfo: MutableLiveData2<AppraiseConfigInfo> by lazyNone {
         MutableLiveData2<AppraiseConfigInfo>()
     }
 

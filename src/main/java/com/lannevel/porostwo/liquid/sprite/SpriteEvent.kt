@@ -7,7 +7,7 @@ import com.lannevel.im.kit.custom.FamilyGoldenTigerEnterOrExitAttachment
 import com.lannevel.lib.avchat.cloud.JQCloudManager
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.poros.utils.UserUtils
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.R
 import com.lannevel.porostwo.business.family.tencent.buildCustomMessage
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
@@ -66,7 +66,7 @@ class SpriteEvent : SpriteEventDelegate {
         // Posted only when record is true and the context is MainActivity or LiveVoiceActivity.
         // Otherwise nothing happens.
         if (record && (context is MainActivity || context is LiveVoiceActivity)) {
-            AppUtil.getApplicationViewModel().getRecordLiveData().postValueFast(Pair(recId, extra))
+            getApplicationViewModel().getRecordLiveData().postValueFast(Pair(recId, extra))
         }
     }
 
@@ -107,7 +107,7 @@ class SpriteEvent : SpriteEventDelegate {
 
     override fun clearRoomId() {
         // An empty string means no room. postValue delivers it asynchronously.
-        AppUtil.getApplicationViewModel()
+        getApplicationViewModel()
             .getRoomIdLiveData().postValue("")
     }
 }

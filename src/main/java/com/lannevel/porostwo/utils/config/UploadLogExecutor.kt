@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.utils.config
 
 import android.os.Build
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.logAndReport
 import com.lannevel.porostwo.business.setting.viewmodel.AboutPorosViewModel
 import com.lannevel.porostwo.utils.scheduleTask
 
@@ -12,7 +12,7 @@ class UploadLogExecutor : ConfigExecutor() {
     override fun getDefaultValue(): String = "true"
 
     override fun doExecute(config: RemoteConfig.DirectConfig) {
-        AppUtil.dPrint("Kai#AutoUploadLogExecutor doExecute")
+        "Kai#AutoUploadLogExecutor doExecute".logAndReport()
         scheduleTask {
             // API 24 (N) and above use uploadLog; older devices take the legacy upload path. The
             // config value itself is not read here.

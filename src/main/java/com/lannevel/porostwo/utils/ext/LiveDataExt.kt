@@ -4,7 +4,8 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.logAndReport
+import com.lannevel.porostwo.printIfDebug
 import com.lannevel.porostwo.utils.runOnMainThread
 import o00OO0o0.OooO0o_2
 
@@ -27,12 +28,12 @@ fun <T> OooO0o_2<T>?.postValueFast(value: T) {
         runOnMainThread {
             try {
                 it.value = value
-                AppUtil.dPrint(msg = "Kai#postValueFast success，value: $value")
+                "Kai#postValueFast success，value: $value".logAndReport()
             } catch (e: Exception) {
-                AppUtil.logException(e)
-                AppUtil.dPrint(msg = "Kai#postValueFast error，value: $value, ${e.stackTraceToString()}", null, true)
+                e.printIfDebug()
+                "Kai#postValueFast error，value: $value, ${e.stackTraceToString()}".logAndReport(null, true)
             } finally {
-                AppUtil.dPrint(msg = "Kai#postValueFast finally")
+                "Kai#postValueFast finally".logAndReport()
             }
         }
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.logAndReport
 import com.lannevel.porostwo.utils.CollectionUtils
 import com.lannevel.porostwo.utils.findCachedMethod
 import com.lannevel.porostwo.utils.setDebouncedClickListener
@@ -288,7 +288,7 @@ open class BaseMixAdapter<E>(internalRecyclerView: RecyclerView? = null) :
         // ignored.
         val isAlreadyRegistered = itemMetas.any { it.viewClass == clazz && dataKey == it.dataKey }
         if (isAlreadyRegistered) {
-            AppUtil.logIfEnabled("Robin#BaseMixAdapter registerViewClass: View $clazz is already registered")
+            "Robin#BaseMixAdapter registerViewClass: View $clazz is already registered".logAndReport()
             return
         }
 

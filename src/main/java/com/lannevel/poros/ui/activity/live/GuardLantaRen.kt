@@ -36,7 +36,7 @@ import com.lannevel.poros.utils.SpUtils
 import com.lannevel.poros.utils.StringUtil
 import com.lannevel.poros.utils.UserUtils
 import com.lannevel.poros.widgets.RippleView
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.RelationCateInfo
 import com.lannevel.porostwo.business.chat.SessionActivity
 import com.lannevel.porostwo.business.chat.dialog.CoupleLevelDialog
@@ -153,16 +153,16 @@ class GuardLantaRen(
     /**
      * Each dialog is created on first use and then reused for the life of this room.
      */
-    private val rechargeCoinDialogLazy = AppUtil.lazyValue {
+    private val rechargeCoinDialogLazy = lazyNone {
         RechargeCoinDialog(context)
     }
-    private val lovedUpLevelDialogLazy = AppUtil.lazyValue {
+    private val lovedUpLevelDialogLazy = lazyNone {
         LovedUpLevelDialog(context)
     }
-    private val coupleLevelDialogLazy = AppUtil.lazyValue {
+    private val coupleLevelDialogLazy = lazyNone {
         CoupleLevelDialog(context)
     }
-    private val bindRelationDialogLazy = AppUtil.lazyValue {
+    private val bindRelationDialogLazy = lazyNone {
         // Confirming dismisses the dialog and refreshes cp info for the current sessionId.
         BindRelationDialog(context).apply {
             setOnConfirmListener {
@@ -174,7 +174,7 @@ class GuardLantaRen(
             }
         }
     }
-    private val ringHelperLazy = AppUtil.lazyValue {
+    private val ringHelperLazy = lazyNone {
         RingHelper()
     }
 

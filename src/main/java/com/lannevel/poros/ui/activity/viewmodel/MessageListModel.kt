@@ -7,7 +7,7 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 
 import livedata.MutableLiveData2
 
@@ -17,7 +17,7 @@ import api.ApiHolder
 
 class MessageListModel : ViewModel() {
     // 分享目标ID
-    val shareData: MutableLiveData2<String> by AppUtil.lazyValue {
+    val shareData: MutableLiveData2<String> by lazyNone {
         MutableLiveData2<String>()
     }
 

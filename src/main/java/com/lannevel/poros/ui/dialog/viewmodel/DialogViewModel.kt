@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.RoomDetailsInfoV2
 
 import request.RequestBuilder
@@ -15,15 +15,15 @@ import request.RequestBuilder
 import api.ApiHolder
 
 class DialogViewModel : ViewModel() {
-    val roomInfoDataSuccessV2: MutableLiveData<RoomDetailsInfoV2> by AppUtil.lazyValue {
+    val roomInfoDataSuccessV2: MutableLiveData<RoomDetailsInfoV2> by lazyNone {
         MutableLiveData<RoomDetailsInfoV2>()
     }
 
-    val agreeInviteNearSuccess: MutableLiveData<BaseBean> by AppUtil.lazyValue {
+    val agreeInviteNearSuccess: MutableLiveData<BaseBean> by lazyNone {
         MutableLiveData<BaseBean>()
     }
 
-    val agreeInviteNearFail: MutableLiveData<BaseBean> by AppUtil.lazyValue {
+    val agreeInviteNearFail: MutableLiveData<BaseBean> by lazyNone {
         MutableLiveData<BaseBean>()
     }
 

@@ -8,7 +8,7 @@ import com.lannevel.poros.entity.AvatarResultGiftInfo
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.business.send_gift.SendGiftScene
 import com.lannevel.porostwo.utils.MMKVUtil
 import request.RequestBuilder
@@ -47,9 +47,9 @@ class PersonalDressSendViewModel : ViewModel() {
      * Each LiveData is created on first access of sendGiftSuccess or sendGiftFailed.
      */
     private val sendGiftSuccessLiveData =
-        AppUtil.createLazyValue { MutableLiveData<AvatarResultGiftInfo>() }
+        lazyNone { MutableLiveData<AvatarResultGiftInfo>() }
     private val sendGiftFailedLiveData =
-        AppUtil.createLazyValue { MutableLiveData<AvatarResultGiftInfo>() }
+        lazyNone { MutableLiveData<AvatarResultGiftInfo>() }
     val sendGiftSuccess get() = sendGiftSuccessLiveData.value
     val sendGiftFailed get() = sendGiftFailedLiveData.value
     fun sendGift(

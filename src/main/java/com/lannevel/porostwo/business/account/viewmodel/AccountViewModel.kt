@@ -10,7 +10,7 @@ import com.lannevel.poros.http.observer.ListObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.poros.utils.UserUtils
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.R
 import com.lannevel.porostwo.bean.BalanceExchangeGiftData
 import com.lannevel.porostwo.bean.BalanceGiftItem
@@ -44,86 +44,86 @@ import request.RequestBuilder
  */
 class AccountViewModel : ViewModel() {
 
-    private val rechargeDetailSuccess = AppUtil.lazyValue { MutableLiveData2<RechargeRecordInfoBean>() }
+    private val rechargeDetailSuccess = lazyNone { MutableLiveData2<RechargeRecordInfoBean>() }
 
-    private val rechargeDetailFail = AppUtil.lazyValue { MutableLiveData2<RechargeRecordInfoBean>() }
+    private val rechargeDetailFail = lazyNone { MutableLiveData2<RechargeRecordInfoBean>() }
 
-    private val withdrawalHistorySuccess = AppUtil.lazyValue { MutableLiveData2<WithdrawalHistoryInfo>() }
+    private val withdrawalHistorySuccess = lazyNone { MutableLiveData2<WithdrawalHistoryInfo>() }
 
-    private val withdrawalHistoryFail = AppUtil.lazyValue { MutableLiveData2<WithdrawalHistoryInfo>() }
+    private val withdrawalHistoryFail = lazyNone { MutableLiveData2<WithdrawalHistoryInfo>() }
 
-    private val withdrawalInfoSuccess = AppUtil.lazyValue { MutableLiveData2<WithdrawalInfo>() }
+    private val withdrawalInfoSuccess = lazyNone { MutableLiveData2<WithdrawalInfo>() }
 
-    private val withdrawalInfoFail = AppUtil.lazyValue { MutableLiveData2<WithdrawalInfo>() }
+    private val withdrawalInfoFail = lazyNone { MutableLiveData2<WithdrawalInfo>() }
 
-    private val userWithdrawalSuccess = AppUtil.lazyValue { MutableLiveData2<BaseBean>() }
+    private val userWithdrawalSuccess = lazyNone { MutableLiveData2<BaseBean>() }
 
-    private val withdrawalBingWechatSuccess = AppUtil.lazyValue { MutableLiveData2<BaseBean>() }
+    private val withdrawalBingWechatSuccess = lazyNone { MutableLiveData2<BaseBean>() }
 
-    private val withdrawalBingWechatFail = AppUtil.lazyValue { MutableLiveData2<BaseBean>() }
+    private val withdrawalBingWechatFail = lazyNone { MutableLiveData2<BaseBean>() }
 
-    private val withDrawSuccess = AppUtil.lazyValue { MutableLiveData2<String>() }
+    private val withDrawSuccess = lazyNone { MutableLiveData2<String>() }
 
-    private val withDrawReturnOther = AppUtil.lazyValue { MutableLiveData2<WithDrawReturnInfo>() }
+    private val withDrawReturnOther = lazyNone { MutableLiveData2<WithDrawReturnInfo>() }
 
-    private val withdrawInfo = AppUtil.lazyValue { MutableLiveData2<WithdrawCoinDetail>() }
+    private val withdrawInfo = lazyNone { MutableLiveData2<WithdrawCoinDetail>() }
 
     /**
      * Created eagerly, unlike the other holders, and returned directly by getUserCoinInfo.
      */
     private val userCoinInfo = MutableLiveData2<UserCoinInfo>()
 
-    private val changePointSuccesses = AppUtil.lazyValue { MutableLiveData2<BaseBean>() }
+    private val changePointSuccesses = lazyNone { MutableLiveData2<BaseBean>() }
 
-    private val balanceExchangeGiftData = AppUtil.lazyValue { MutableLiveData2<BalanceExchangeGiftData>() }
+    private val balanceExchangeGiftData = lazyNone { MutableLiveData2<BalanceExchangeGiftData>() }
 
-    private val balanceRecord = AppUtil.lazyValue { MutableLiveData2<List<ReceiptsDetainInfo>>() }
+    private val balanceRecord = lazyNone { MutableLiveData2<List<ReceiptsDetainInfo>>() }
 
-    private val balanceRecordFail = AppUtil.lazyValue { MutableLiveData2<String>() }
+    private val balanceRecordFail = lazyNone { MutableLiveData2<String>() }
 
-    private val pointDetailList = AppUtil.lazyValue { MutableLiveData2<Pair<List<PointDetail>, String>>() }
+    private val pointDetailList = lazyNone { MutableLiveData2<Pair<List<PointDetail>, String>>() }
 
-    private val pointDetailListFail = AppUtil.lazyValue { MutableLiveData2<String>() }
+    private val pointDetailListFail = lazyNone { MutableLiveData2<String>() }
 
-    private val coinRecord = AppUtil.lazyValue { MutableLiveData2<CoinRecordInfo>() }
+    private val coinRecord = lazyNone { MutableLiveData2<CoinRecordInfo>() }
 
-    private val coinRecordFail = AppUtil.lazyValue { MutableLiveData2<CoinRecordInfo>() }
+    private val coinRecordFail = lazyNone { MutableLiveData2<CoinRecordInfo>() }
 
-    private val coinRefundRecord = AppUtil.lazyValue { MutableLiveData2<CoinRefundRecordInfo>() }
+    private val coinRefundRecord = lazyNone { MutableLiveData2<CoinRefundRecordInfo>() }
 
-    private val coinRefundRecordFail = AppUtil.lazyValue { MutableLiveData2<CoinRefundRecordInfo>() }
+    private val coinRefundRecordFail = lazyNone { MutableLiveData2<CoinRefundRecordInfo>() }
 
-    private val coinRefundTypes = AppUtil.lazyValue { MutableLiveData2<CoinRefundTypes>() }
+    private val coinRefundTypes = lazyNone { MutableLiveData2<CoinRefundTypes>() }
 
-    private val coinRefund = AppUtil.lazyValue { MutableLiveData2<CreateRefundInfo>() }
+    private val coinRefund = lazyNone { MutableLiveData2<CreateRefundInfo>() }
 
-    private val withdrawGift = AppUtil.lazyValue { MutableLiveData2<WithdrawGiftResult>() }
+    private val withdrawGift = lazyNone { MutableLiveData2<WithdrawGiftResult>() }
 
-    private val withdrawGiftFail = AppUtil.lazyValue { MutableLiveData2<WithdrawGiftResult>() }
+    private val withdrawGiftFail = lazyNone { MutableLiveData2<WithdrawGiftResult>() }
 
-    private val withdrawGiftTip = AppUtil.lazyValue { MutableLiveData2<WithdrawGiftTip>() }
+    private val withdrawGiftTip = lazyNone { MutableLiveData2<WithdrawGiftTip>() }
 
-    private val refundToPlatform = AppUtil.lazyValue { MutableLiveData2<BaseBean>() }
+    private val refundToPlatform = lazyNone { MutableLiveData2<BaseBean>() }
 
-    private val refundToService = AppUtil.lazyValue { MutableLiveData2<BaseBean>() }
+    private val refundToService = lazyNone { MutableLiveData2<BaseBean>() }
 
-    private val refundToPlatformList = AppUtil.lazyValue { MutableLiveData2<RefundComplaintInfo>() }
+    private val refundToPlatformList = lazyNone { MutableLiveData2<RefundComplaintInfo>() }
 
-    private val giftCenterOrderInfo = AppUtil.lazyValue { MutableLiveData2<GiftCenterOrderInfo>() }
+    private val giftCenterOrderInfo = lazyNone { MutableLiveData2<GiftCenterOrderInfo>() }
 
-    private val newGiftCenterOrderInfo = AppUtil.lazyValue { MutableLiveData2<GiftCenterOrderInfo>() }
+    private val newGiftCenterOrderInfo = lazyNone { MutableLiveData2<GiftCenterOrderInfo>() }
 
-    private val giftCenterComplaintInfo = AppUtil.lazyValue { MutableLiveData2<GiftCenterComplaintInfo>() }
+    private val giftCenterComplaintInfo = lazyNone { MutableLiveData2<GiftCenterComplaintInfo>() }
 
-    private val cancelRefund = AppUtil.lazyValue { MutableLiveData2<BaseBean>() }
+    private val cancelRefund = lazyNone { MutableLiveData2<BaseBean>() }
 
-    private val rejectRefund = AppUtil.lazyValue { MutableLiveData2<BaseBean>() }
+    private val rejectRefund = lazyNone { MutableLiveData2<BaseBean>() }
 
-    private val agreeRefund = AppUtil.lazyValue { MutableLiveData2<BaseBean>() }
+    private val agreeRefund = lazyNone { MutableLiveData2<BaseBean>() }
 
-    private val pagerChange = AppUtil.lazyValue { MutableLiveData2<Int>() }
+    private val pagerChange = lazyNone { MutableLiveData2<Int>() }
 
-    private val giftCoinExchangeInfo = AppUtil.lazyValue { MutableLiveData2<GiftCoinExchangeInfo>() }
+    private val giftCoinExchangeInfo = lazyNone { MutableLiveData2<GiftCoinExchangeInfo>() }
 
     /**
      * Page size is fixed at 20 here, while loadRechargeRecords and loadBalanceRecords take it from

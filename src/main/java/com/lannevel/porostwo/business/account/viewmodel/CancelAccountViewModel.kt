@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.AuthStatusBean
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.UserAssets
 import livedata.MutableLiveData2
 import request.RequestBuilder
@@ -16,11 +16,11 @@ import api.ApiHolder
  * possibly empty list on success.
  */
 class CancelAccountViewModel : ViewModel() {
-    val userAssetsLiveData by AppUtil.lazyValue {
+    val userAssetsLiveData by lazyNone {
         MutableLiveData2<Pair<MutableList<String>?,String?>>()
     }
 
-    val authStatusLiveData by AppUtil.lazyValue {
+    val authStatusLiveData by lazyNone {
         MutableLiveData2<AuthStatusBean>()
     }
 

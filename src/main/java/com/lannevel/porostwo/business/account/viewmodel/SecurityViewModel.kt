@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.SecurityArticleInfo
 import com.lannevel.porostwo.bean.SecurityArticleItem
 import com.lannevel.porostwo.bean.SecurityConfigInfo
@@ -20,10 +20,10 @@ class SecurityViewModel : ViewModel() {
      * 0 means no cache time has been set, which isCacheStale always treats as stale.
      */
     private var cacheTime: Long = 0
-    val articlesLiveData by AppUtil.lazyValue {
+    val articlesLiveData by lazyNone {
         MutableLiveData2<Pair<List<SecurityArticleItem>, Boolean>>()
     }
-    val securityConfigLiveData by AppUtil.lazyValue{
+    val securityConfigLiveData by lazyNone{
         MutableLiveData2<SecurityConfigInfo>()
 
     }

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.chat.cache
 
 import android.util.LruCache
 import com.blankj.utilcode.util.GsonUtils
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.utils.MMKVUtil
 import reflect.TypeHolder
 
@@ -11,7 +11,7 @@ object CacheManager {
     /**
      * Holds at most 20 entries; beyond that the least recently used entry is dropped.
      */
-    private val lruCache: Lazy<LruCache<String, SessionTopCache>> = AppUtil.lazyValue {
+    private val lruCache: Lazy<LruCache<String, SessionTopCache>> = lazyNone {
         LruCache<String, SessionTopCache>(20)
     }
 

@@ -8,7 +8,7 @@ import com.lannevel.poros.entity.AssistantMsgListInfo
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import livedata.MutableLiveData2
 import request.RequestBuilder
 
@@ -21,9 +21,9 @@ class AssistantViewModel : ViewModel() {
     /**
      * Each stream is created on the first call to its getter.
      */
-    private val bottomNavData: Lazy<MutableLiveData2<AssistantBottomNavInfo>> = AppUtil.lazyValue { MutableLiveData2() }
-    private val msgListData: Lazy<MutableLiveData2<AssistantMsgListInfo>> = AppUtil.lazyValue { MutableLiveData2() }
-    private val sendMsgSuc: Lazy<MutableLiveData2<AssistantMsgListInfo>> = AppUtil.lazyValue { MutableLiveData2() }
+    private val bottomNavData: Lazy<MutableLiveData2<AssistantBottomNavInfo>> = lazyNone { MutableLiveData2() }
+    private val msgListData: Lazy<MutableLiveData2<AssistantMsgListInfo>> = lazyNone { MutableLiveData2() }
+    private val sendMsgSuc: Lazy<MutableLiveData2<AssistantMsgListInfo>> = lazyNone { MutableLiveData2() }
 
     fun getBottomNavData(): MutableLiveData2<AssistantBottomNavInfo> {
         return bottomNavData.value

@@ -23,7 +23,7 @@ import com.lannevel.poros.entity.SupportGamePkgListBean
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.CronyRankDetail
 import com.lannevel.porostwo.bean.LeaderCheckBean
 import com.lannevel.porostwo.bean.UniqueCpKeep
@@ -50,7 +50,7 @@ import org.json.JSONObject
  */
 class SessionViewModel : ViewModel() {
 
-    private val onMessageFetchedLazy = AppUtil.lazyValue { MutableLiveData2<Pair<List<ImChatMessage>, Boolean>>() }
+    private val onMessageFetchedLazy = lazyNone { MutableLiveData2<Pair<List<ImChatMessage>, Boolean>>() }
 
     val onMessageFetched by onMessageFetchedLazy
 
@@ -240,7 +240,7 @@ class SessionViewModel : ViewModel() {
     }
 
     private val onRoomDetailsFetchedLazy =
-        AppUtil.lazyValue { MutableLiveData2<RoomDetailsInfo>() }
+        lazyNone { MutableLiveData2<RoomDetailsInfo>() }
 
     val onRoomDetailsFetched by onRoomDetailsFetchedLazy
 
@@ -261,7 +261,7 @@ class SessionViewModel : ViewModel() {
     }
 
     private val showBoxKeyTipLazy =
-        AppUtil.lazyValue { MutableLiveData2<BoxKeyNumBean>() }
+        lazyNone { MutableLiveData2<BoxKeyNumBean>() }
 
     val showBoxKeyTip by showBoxKeyTipLazy
 
@@ -283,11 +283,11 @@ class SessionViewModel : ViewModel() {
     }
 
     private val haveAgreeAddFamilyFailedLazy =
-        AppUtil.lazyValue { MutableLiveData2<String>() }
+        lazyNone { MutableLiveData2<String>() }
     val haveAgreeAddFamilyFailed by haveAgreeAddFamilyFailedLazy
 
     private val haveAgreedAddFamilyLazy =
-        AppUtil.lazyValue { MutableLiveData2<Pair<String, String>>() }
+        lazyNone { MutableLiveData2<Pair<String, String>>() }
     val haveAgreedAddFamily by haveAgreedAddFamilyLazy
 
     fun agreeToAddFamily(inviteId: String?, familyId: String, targetUserId: String?) {
@@ -314,7 +314,7 @@ class SessionViewModel : ViewModel() {
     }
 
     private val inviteCarTeamDataLazy =
-        AppUtil.lazyValue { MutableLiveData2<Triple<BaseBean, String, String>>() }
+        lazyNone { MutableLiveData2<Triple<BaseBean, String, String>>() }
 
     val inviteCarTeamData by inviteCarTeamDataLazy
 
@@ -344,7 +344,7 @@ class SessionViewModel : ViewModel() {
     }
 
     private val handleFamilyTeamInviteResultLazy =
-        AppUtil.lazyValue { MutableLiveData2<Pair<InviteAddFamilyTeamAttachment, BaseBean>>() }
+        lazyNone { MutableLiveData2<Pair<InviteAddFamilyTeamAttachment, BaseBean>>() }
 
     val handleFamilyTeamInviteResult by handleFamilyTeamInviteResultLazy
 
@@ -371,7 +371,7 @@ class SessionViewModel : ViewModel() {
     }
 
     private val enterGameRoomDataLazy =
-        AppUtil.lazyValue { MutableLiveData2<Pair<Boolean, String>>() }
+        lazyNone { MutableLiveData2<Pair<Boolean, String>>() }
 
     val enterGameRoomData by enterGameRoomDataLazy
 
@@ -397,7 +397,7 @@ class SessionViewModel : ViewModel() {
     }
 
     private val onUserInfoFetchedLazy =
-        AppUtil.lazyValue { MutableLiveData2<Pair<MsgUserModel.UserInfo, String>>() }
+        lazyNone { MutableLiveData2<Pair<MsgUserModel.UserInfo, String>>() }
 
     val onUserInfoFetched by onUserInfoFetchedLazy
 
@@ -462,7 +462,7 @@ class SessionViewModel : ViewModel() {
         disposables.add(subscribeAndHandle)
     }
 
-    private val onRoomCreateLazy = AppUtil.lazyValue { MutableLiveData2<GameRoomInfo.DataBean>() }
+    private val onRoomCreateLazy = lazyNone { MutableLiveData2<GameRoomInfo.DataBean>() }
     val onRoomCreate by onRoomCreateLazy
 
     fun enterGameRoom(
@@ -511,7 +511,7 @@ class SessionViewModel : ViewModel() {
             })
     }
 
-    private val onRoomCloseLazy = AppUtil.lazyValue { MutableLiveData2<Int>() }
+    private val onRoomCloseLazy = lazyNone { MutableLiveData2<Int>() }
 
     val onRoomClose by onRoomCloseLazy
 
@@ -531,19 +531,19 @@ class SessionViewModel : ViewModel() {
     }
 
     private val onMoneyNotEnoughLazy =
-        AppUtil.lazyValue { MutableLiveData2<String>() }
+        lazyNone { MutableLiveData2<String>() }
     val onMoneyNotEnough by onMoneyNotEnoughLazy
 
-    private val buyMicCardLazy = AppUtil.lazyValue { MutableLiveData2<String>() }
+    private val buyMicCardLazy = lazyNone { MutableLiveData2<String>() }
 
     val buyMicCard by buyMicCardLazy
 
-    private val closeLoadingLazy = AppUtil.lazyValue { MutableLiveData2<Any>() }
+    private val closeLoadingLazy = lazyNone { MutableLiveData2<Any>() }
 
     val closeLoading by closeLoadingLazy
 
     private val checkVerifyLazy =
-        AppUtil.lazyValue { MutableLiveData2<ChatCheckBean>() }
+        lazyNone { MutableLiveData2<ChatCheckBean>() }
 
     val checkVerify by checkVerifyLazy
 
@@ -593,7 +593,7 @@ class SessionViewModel : ViewModel() {
     }
 
     private val onRecallSuccessLazy =
-        AppUtil.lazyValue { MutableLiveData2<String>() }
+        lazyNone { MutableLiveData2<String>() }
 
     val onRecallSuccess by onRecallSuccessLazy
 
@@ -644,7 +644,7 @@ class SessionViewModel : ViewModel() {
     }
 
     private val onKeepInfoFetchedLazy =
-        AppUtil.lazyValue { MutableLiveData2<UniqueCpKeep>() }
+        lazyNone { MutableLiveData2<UniqueCpKeep>() }
 
     val onKeepInfoFetched by onKeepInfoFetchedLazy
 
@@ -716,12 +716,12 @@ class SessionViewModel : ViewModel() {
     }
 
     private val applyJoinFamilyLiveDataLazy =
-        AppUtil.lazyValue { MutableLiveData2<Triple<BaseBean, String, String>>() }
+        lazyNone { MutableLiveData2<Triple<BaseBean, String, String>>() }
 
     val applyJoinFamilyLiveData by applyJoinFamilyLiveDataLazy
 
     private val leaderCheckInfoLazy =
-        AppUtil.lazyValue { MutableLiveData2<LeaderCheckBean>() }
+        lazyNone { MutableLiveData2<LeaderCheckBean>() }
 
     private val leaderCheckInfo by leaderCheckInfoLazy
 }

@@ -8,7 +8,7 @@ import com.lannevel.poros.entity.GiftInfo
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.KinGiftBean
 import com.lannevel.porostwo.utils.MMKVUtil
 import livedata.MutableLiveData2
@@ -16,11 +16,11 @@ import network.RequestBuilder
 
 class AddCloseFriendViewModel : ViewModel() {
 
-    private val giftListLazy = AppUtil.lazyValue { MutableLiveData2<KinGiftBean>() }
-    private val sendGiftSuccessLazy = AppUtil.lazyValue { MutableLiveData2<GiftInfo>() }
-    private val sendGiftFailedLazy = AppUtil.lazyValue { MutableLiveData2<GiftInfo>() }
+    private val giftListLazy = lazyNone { MutableLiveData2<KinGiftBean>() }
+    private val sendGiftSuccessLazy = lazyNone { MutableLiveData2<GiftInfo>() }
+    private val sendGiftFailedLazy = lazyNone { MutableLiveData2<GiftInfo>() }
     private val closeFriendInviteLazy =
-        AppUtil.lazyValue { MutableLiveData2<CloseFriendInviteListEntity>() }
+        lazyNone { MutableLiveData2<CloseFriendInviteListEntity>() }
 
     val giftListData: MutableLiveData2<KinGiftBean>
         get() = giftListLazy.value

@@ -8,7 +8,7 @@ import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.ApplicationViewModel
 import com.lannevel.porostwo.business.cp.cancel.answer.RadioAnswerView
 import com.lannevel.porostwo.utils.MMKVUtil
@@ -21,7 +21,7 @@ class CpCancelQuestionViewModel : ViewModel() {
     companion object {
     }
 
-    private val submitLazy = AppUtil.lazyValue { MutableLiveData2<BaseBean>() }
+    private val submitLazy = lazyNone { MutableLiveData2<BaseBean>() }
     private var cpId: String? = null
     /**
      * lateinit, so loadForCp must run before any option, saveAnswer or submit call. Otherwise the

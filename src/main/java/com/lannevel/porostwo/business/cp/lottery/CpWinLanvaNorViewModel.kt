@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.CpWinLanvaNorEntity
 import com.lannevel.porostwo.business.cp.lottery.model.CpWinLanvaNorBean
 import com.lannevel.porostwo.business.cp.lottery.model.ItemDateModel
@@ -18,7 +18,7 @@ import java.util.Locale
 
 class CpWinLanvaNorViewModel : ViewModel() {
 
-    val recordList by AppUtil.lazyInit { MutableLiveData2<List<BaseBean>>() }
+    val recordList by lazyNone { MutableLiveData2<List<BaseBean>>() }
 
     /**
      * Same pattern as the grouping keys built in buildDateList, so each key and this format are

@@ -9,7 +9,7 @@ import com.lannevel.poros.entity.ExchangeGiftRecordData
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.ApplicationViewModel
 import com.lannevel.porostwo.bean.BalanceExchangeGiftData
 import com.lannevel.porostwo.bean.BalanceGiftItem
@@ -29,14 +29,14 @@ class ExchangeGiftViewModel : ViewModel() {
      * Each LiveData is created only when its getter first reads .value, so unused streams are
      * never allocated.
      */
-    private val exchangeGiftData: Lazy<MutableLiveData2<GiftData>> = AppUtil.createLazy<MutableLiveData2<GiftData>> { MutableLiveData2<GiftData>() }
+    private val exchangeGiftData: Lazy<MutableLiveData2<GiftData>> = lazyNone<MutableLiveData2<GiftData>> { MutableLiveData2<GiftData>() }
 
-    private val exchangeGiftDescData: Lazy<MutableLiveData2<ExchangeGiftAbout>> = AppUtil.createLazy { MutableLiveData2<ExchangeGiftAbout>() }
-    private val exchangeGiftResult: Lazy<MutableLiveData2<BaseBean>> = AppUtil.createLazy { MutableLiveData2<BaseBean>() }
-    private val exchangeFail: Lazy<MutableLiveData2<BaseBean>> = AppUtil.createLazy { MutableLiveData2<BaseBean>() }
-    private val exchangeGiftRecordData: Lazy<MutableLiveData2<ExchangeGiftRecordData>> = AppUtil.createLazy { MutableLiveData2<ExchangeGiftRecordData>() }
+    private val exchangeGiftDescData: Lazy<MutableLiveData2<ExchangeGiftAbout>> = lazyNone { MutableLiveData2<ExchangeGiftAbout>() }
+    private val exchangeGiftResult: Lazy<MutableLiveData2<BaseBean>> = lazyNone { MutableLiveData2<BaseBean>() }
+    private val exchangeFail: Lazy<MutableLiveData2<BaseBean>> = lazyNone { MutableLiveData2<BaseBean>() }
+    private val exchangeGiftRecordData: Lazy<MutableLiveData2<ExchangeGiftRecordData>> = lazyNone { MutableLiveData2<ExchangeGiftRecordData>() }
 
-    private val balanceExchangeGiftData: Lazy<MutableLiveData2<BalanceExchangeGiftData>> = AppUtil.createLazy { MutableLiveData2<BalanceExchangeGiftData>() }
+    private val balanceExchangeGiftData: Lazy<MutableLiveData2<BalanceExchangeGiftData>> = lazyNone { MutableLiveData2<BalanceExchangeGiftData>() }
 
 
 

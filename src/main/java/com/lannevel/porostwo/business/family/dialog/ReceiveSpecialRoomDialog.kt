@@ -1,7 +1,9 @@
 package com.lannevel.porostwo.business.family.dialog
 
 import com.lannevel.poros.utils.UserUtils
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.porostwo.getApplicationViewModel
+import com.lannevel.porostwo.getTopActivity
+import com.lannevel.porostwo.takeIfTrue
 import com.lannevel.porostwo.bean.UnionPlatformActivityRoomListBean
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyAnnounceAttach
 import com.lannevel.porostwo.business.union.viewmodel.UnionDetailViewModel
@@ -25,9 +27,9 @@ class ReceiveSpecialRoomDialog {
         fun showAfterOfficial(attach: FamilyAnnounceAttach?) {
             attach ?: return
             val current = UserUtils.currentUserId() ?: return
-            val activity = AppUtil.getTopActivity() ?: return
+            val activity = getTopActivity() ?: return
 
-            val cpPrivilegeEnable = AppUtil.trueOrNull(UserUtils.cpPrivilegeEnabled())
+            val cpPrivilegeEnable = UserUtils.cpPrivilegeEnabled().takeIfTrue()
             if (cpPrivilegeEnable != null) {
                 val info = UnionPlatformActivityRoomListBean.SpecialRoomInfo().apply {
                     unionId = attach.unionId
@@ -41,7 +43,7 @@ class ReceiveSpecialRoomDialog {
                 }
                 // Posted before the already-claimed check, so observers get the room info even
                 // when no dialog follows.
-                AppUtil.getApplicationViewModel().toReceiveSpecialRoomLiveData.postValueFast(info)
+                getApplicationViewModel().toReceiveSpecialRoomLiveData.postValueFast(info)
 
                 val userInfo = UserUtils.userInfo()
                 val specialRoom = userInfo?.specialRoomInfo

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.bean.GrabBean
 import com.lannevel.porostwo.business.family.cphome.CalviRoRoomView
@@ -95,7 +95,7 @@ class BanquetTimerHelper {
         banquetOver = true
         banquetActive = null
         // Observers receive the team id of the banquet that ended.
-        roomInfo?.let { info -> AppUtil.getApplicationViewModel().banquetEndLiveData().postValue(info.family_team_id) }
+        roomInfo?.let { info -> getApplicationViewModel().banquetEndLiveData().postValue(info.family_team_id) }
         release()
 
     }
@@ -164,7 +164,7 @@ class BanquetTimerHelper {
             banquetActive = true
             roomView?.setBanquetEvent(null)
             roomInfo?.let { roomView?.updateBanquetInfo(it) }
-            AppUtil.getApplicationViewModel().banquetStartLiveData().postValue(true)
+            getApplicationViewModel().banquetStartLiveData().postValue(true)
         }
 
     }

@@ -1,12 +1,12 @@
 package com.lannevel.porostwo.business.family.tencent
 
+import com.lannevel.base.ext.logLazyAndReport
 import ait.AitManager
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.GsonUtils
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.poros.utils.VersionUtils
-import com.lannevel.porostwo.AppUtil
 import com.lannevel.porostwo.business.dress.WinterDressManager
 import com.lannevel.porostwo.nim.logAndReturnMap
 import com.lannevel.porostwo.utils.CommonExtensions.plusRemoteExtension
@@ -67,7 +67,7 @@ fun getTenCommonRemoteExtension(
     // A missing userInfo is only logged with a stack trace; the payload is still built, with
     // defaults or nulls.
     if (AccountUtil.userInfo == null) {
-        AppUtil.getStackTrace("familySendMsgExt", true) { "AccountUtil.userInfo == null" }
+        logLazyAndReport("familySendMsgExt", true) { "AccountUtil.userInfo == null" }
     }
     // Values here keep their own types, unlike buildFamilyRemoteExtension, which turns every value
     // into a string.

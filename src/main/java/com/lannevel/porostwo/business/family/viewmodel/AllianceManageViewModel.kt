@@ -8,7 +8,8 @@ import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.poros.http.utils.uploadImage
 import com.lannevel.poros.utils.UserUtils
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
+import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.bean.AllianceFamilyBean
 import com.lannevel.porostwo.bean.BroadcastInfoBean
 import com.lannevel.porostwo.bean.PermApplyBean
@@ -26,36 +27,36 @@ import rx.RxSchedulers
  */
 class AllianceManageViewModel : ViewModel() {
 
-    private val myAllianceFamily = AppUtil.lazyInit {
+    private val myAllianceFamily = lazyNone {
         MutableLiveData2<AllianceFamilyBean>()
     }
 
-    private val quitFamily = AppUtil.lazyInit {
+    private val quitFamily = lazyNone {
         MutableLiveData2<BaseBean>()
     }
 
-    private val quitFamilyGroup = AppUtil.lazyInit {
+    private val quitFamilyGroup = lazyNone {
         MutableLiveData2<BaseBean>()
     }
-    private val familyMsgReceiveType = AppUtil.lazyInit {
+    private val familyMsgReceiveType = lazyNone {
         MutableLiveData2<Pair<BaseBean, Int>>()
     }
-    private val familyBroadcastInfo = AppUtil.lazyInit {
+    private val familyBroadcastInfo = lazyNone {
         MutableLiveData2<BroadcastInfoBean>()
     }
-    private val familyBroadcast = AppUtil.lazyInit {
+    private val familyBroadcast = lazyNone {
         MutableLiveData2<Any>()
     }
-    private val roleChange = AppUtil.lazyInit {
+    private val roleChange = lazyNone {
         MutableLiveData2<RoleChangeBean>()
     }
-    private val cancelRoleChange = AppUtil.lazyInit {
+    private val cancelRoleChange = lazyNone {
         MutableLiveData2<BaseBean>()
     }
-    private val respondPermission = AppUtil.lazyInit {
+    private val respondPermission = lazyNone {
         MutableLiveData2<BaseBean>()
     }
-    private val permApply = AppUtil.lazyInit {
+    private val permApply = lazyNone {
         MutableLiveData2<PermApplyBean>()
     }
     /**
@@ -63,7 +64,7 @@ class AllianceManageViewModel : ViewModel() {
      * so an observer cannot tell which of the two calls produced a result.
      */
     private val familyUpdateResult = MutableLiveData2<BaseBean>()
-    private val uploadImage = AppUtil.lazyInit {
+    private val uploadImage = lazyNone {
         MutableLiveData2<UploadImage>()
     }
 
@@ -159,7 +160,7 @@ class AllianceManageViewModel : ViewModel() {
                     // Only a successful quit tells the application-wide ViewModel, passing the
                     // same familyId the request was sent with, so other screens learn of it. A
                     // failed quit reaches only quitFamilyEvent.
-                    AppUtil.getApplicationViewModel().familyQuitEvent().postValue(familyId)
+                    getApplicationViewModel().familyQuitEvent().postValue(familyId)
                 }
             })
     }
@@ -206,7 +207,7 @@ class AllianceManageViewModel : ViewModel() {
                     // Same pattern as quitFamily: the group id goes to the app-wide
                     // familyGroupQuitEvent only on success, while both outcomes reach
                     // quitFamilyGroupEvent.
-                    AppUtil.getApplicationViewModel().familyGroupQuitEvent().postValue(groupId)
+                    getApplicationViewModel().familyGroupQuitEvent().postValue(groupId)
                 }
             })
     }
@@ -249,7 +250,7 @@ class AllianceManageViewModel : ViewModel() {
 
                 override fun success(result: BaseBean) {
                     familyUpdateResult.postValue(result)
-                    val liveData = AppUtil.getApplicationViewModel().familyUpdatedEvent()
+                    val liveData = getApplicationViewModel().familyUpdatedEvent()
                     liveData.postValue(coverImage ?: "")
                 }
             })
@@ -311,7 +312,7 @@ class AllianceManageViewModel : ViewModel() {
 
                 override fun success(result: BaseBean) {
                     familyUpdateResult.postValue(result)
-                    val liveData = AppUtil.getApplicationViewModel().familyUpdatedEvent()
+                    val liveData = getApplicationViewModel().familyUpdatedEvent()
                     // A null familyId is posted as "" because the app-wide event receives a
                     // non-null value here.
                     liveData.postValue(familyId ?: "")

@@ -7,15 +7,15 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.observer.ListObserver
 import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.ApplyJoinInfo
 import request.RequestBuilder
 import api.ApiHolder
 import rx.RxSchedulers
 
 class FamilyApplyListViewModel : ViewModel() {
-    val applyListLiveData by AppUtil.createLazy { MutableLiveData<List<ApplyJoinInfo>>() }
-    val auditLiveData by AppUtil.createLazy { MutableLiveData<BaseBean>() }
+    val applyListLiveData by lazyNone { MutableLiveData<List<ApplyJoinInfo>>() }
+    val auditLiveData by lazyNone { MutableLiveData<BaseBean>() }
 
     /**
      * cnt and last_id are passed through unchanged as strings, so callers decide page size and

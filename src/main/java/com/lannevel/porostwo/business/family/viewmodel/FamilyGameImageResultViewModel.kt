@@ -8,7 +8,7 @@ import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.observer.ListObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.FamilyEvaluateOption
 import com.lannevel.porostwo.bean.FamilyGameResult
 import com.lannevel.porostwo.bean.FamilyUploadImageResult
@@ -26,31 +26,31 @@ import api.ApiHolder
  * successive posts can be merged, and observers then see only the latest value.
  */
 class FamilyGameImageResultViewModel : ViewModel() {
-    val gameResultIdLiveData by AppUtil.lazyValue {
+    val gameResultIdLiveData by lazyNone {
         MutableLiveData2<String?>()
     }
-    val teamGameResult by AppUtil.lazyValue {
+    val teamGameResult by lazyNone {
         MutableLiveData2<FamilyGameResult>()
     }
-    val teamGameRecharge by AppUtil.lazyValue {
+    val teamGameRecharge by lazyNone {
         MutableLiveData2<GiftInfo>()
     }
-    val familyEvaluateOptions by AppUtil.lazyValue {
+    val familyEvaluateOptions by lazyNone {
         MutableLiveData2<List<FamilyEvaluateOption>>()
     }
 
-    val sendGiftSuccess by AppUtil.lazyValue {
+    val sendGiftSuccess by lazyNone {
         MutableLiveData2<Pair<String, GiftInfo>>()
     }
 
-    val ocrFeedbackSuccess by AppUtil.lazyValue {
+    val ocrFeedbackSuccess by lazyNone {
         MutableLiveData2<BaseBean?>()
     }
 
-    val platformGameResult by AppUtil.lazyValue {
+    val platformGameResult by lazyNone {
         MutableLiveData2<PlatformGameResult?>()
     }
-    val platformGameResultFeedback by AppUtil.lazyValue {
+    val platformGameResultFeedback by lazyNone {
         MutableLiveData2<BaseBean?>()
     }
 

@@ -7,7 +7,7 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.FamilyRookieInfo
 import com.lannevel.porostwo.business.family.activity.RookieInviteEnum
 import request.RequestBuilder
@@ -16,13 +16,13 @@ import api.ApiHolder
 class FamilyWelcomeRookieViewModel : ViewModel() {
 
     /**
-     * The holder is built through AppUtil.lazyDoInMain on the first call to getFreshmenData, not
+     * The holder is built through lazyNone on the first call to getFreshmenData, not
      * when the model is constructed.
      */
-    private val freshmenDataLazy = AppUtil.lazyDoInMain { MutableLiveData<List<FamilyRookieInfo.FreshmenBean>>() }
+    private val freshmenDataLazy = lazyNone { MutableLiveData<List<FamilyRookieInfo.FreshmenBean>>() }
     fun getFreshmenData() = freshmenDataLazy.value
 
-    private val notifyDataLazy = AppUtil.lazyDoInMain { MutableLiveData<Boolean>() }
+    private val notifyDataLazy = lazyNone { MutableLiveData<Boolean>() }
     fun getNotifyData() = notifyDataLazy.value
 
     fun loadMembers(groupId: Int) {

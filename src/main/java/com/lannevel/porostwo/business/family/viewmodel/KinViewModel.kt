@@ -7,7 +7,7 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.KinGiftBean
 import livedata.MutableLiveData2
 import request.RequestBuilder
@@ -15,15 +15,15 @@ import api.ApiHolder
 
 class KinViewModel : ViewModel() {
 
-    private val giftListDataLazy = AppUtil.lazyDoInMain {
+    private val giftListDataLazy = lazyNone {
         MutableLiveData2<KinGiftBean>()
     }
     fun getGiftListData() = giftListDataLazy.value
 
-    private val sendGiftSuccessLazy = AppUtil.lazyDoInMain { MutableLiveData2<BaseBean>() }
+    private val sendGiftSuccessLazy = lazyNone { MutableLiveData2<BaseBean>() }
     fun getSendGiftSuccess() = sendGiftSuccessLazy.value
 
-    private val sendGiftFailedLazy = AppUtil.lazyDoInMain { MutableLiveData2<BaseBean>() }
+    private val sendGiftFailedLazy = lazyNone { MutableLiveData2<BaseBean>() }
     fun getSendGiftFailed() = sendGiftFailedLazy.value
 
     /**

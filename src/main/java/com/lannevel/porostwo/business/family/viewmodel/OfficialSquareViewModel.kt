@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.family.viewmodel
 import androidx.lifecycle.ViewModel
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.AnnounceList
 import livedata.MutableLiveData2
 import request.RequestBuilder
@@ -11,7 +11,7 @@ import api.ApiHolder
 
 class OfficialSquareViewModel : ViewModel() {
 
-    private val announceListLazy = AppUtil.lazyDoInMain { MutableLiveData2<AnnounceList>() }
+    private val announceListLazy = lazyNone { MutableLiveData2<AnnounceList>() }
     fun getAnnounceList() = announceListLazy.value
 
     fun loadAnnounceList() {

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.family.viewmodel
 import androidx.lifecycle.ViewModel
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.GrabRedEnvelopeResult
 import livedata.MutableLiveData2
 import request.RequestBuilder
@@ -11,10 +11,10 @@ import api.ApiHolder
 
 class RedEnvelopeViewModel : ViewModel() {
 
-    private val grabLiveDataLazy = AppUtil.lazyDoInMain { MutableLiveData2<GrabRedEnvelopeResult>() }
+    private val grabLiveDataLazy = lazyNone { MutableLiveData2<GrabRedEnvelopeResult>() }
     fun getGrabLiveData() = grabLiveDataLazy.value
 
-    private val grabFailLiveDataLazy = AppUtil.lazyDoInMain { MutableLiveData2<GrabRedEnvelopeResult>() }
+    private val grabFailLiveDataLazy = lazyNone { MutableLiveData2<GrabRedEnvelopeResult>() }
     fun getGrabFailLiveData() = grabFailLiveDataLazy.value
 
     /**

@@ -4,14 +4,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.lannevel.poros.http.observer.ListObserver
 import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.RedPacketRainLuckInfo
 import request.RequestBuilder
 import api.ApiHolder
 
 class RedPacketRainLuckListViewModel : ViewModel() {
 
-    private val luckList = AppUtil.lazyValue { MutableLiveData<List<RedPacketRainLuckInfo>>() }
+    private val luckList = lazyNone { MutableLiveData<List<RedPacketRainLuckInfo>>() }
 
     fun getLuckList() = luckList.value
 

@@ -5,14 +5,14 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import livedata.MutableLiveData2
 import request.RequestBuilder
 import api.ApiHolder
 
 class RelationshipListViewModel : ViewModel() {
 
-    private val dissolutionSuccess = AppUtil.lazyValue { MutableLiveData2<BaseBean>() }
+    private val dissolutionSuccess = lazyNone { MutableLiveData2<BaseBean>() }
 
     /**
      * userId is passed on even when null. Nothing here checks it.

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.family.viewmodel
 import androidx.lifecycle.ViewModel
 import com.lannevel.poros.http.observer.ListObserver
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.TextChannelBean
 import livedata.MutableLiveData2
 import logging.ZmLog
@@ -16,11 +16,11 @@ class UnionHallViewModel : ViewModel() {
      * Both loaders post into this one LiveData, so observers can't tell which request a list came
      * from, and the later response wins.
      */
-    private val textChannelShareData = AppUtil.lazyValue { MutableLiveData2<List<TextChannelBean>>() }
+    private val textChannelShareData = lazyNone { MutableLiveData2<List<TextChannelBean>>() }
     /**
      * Only loadUnionShareData posts error codes here.
      */
-    private val textChannelShareDataFaile = AppUtil.lazyValue { MutableLiveData2<Int>() }
+    private val textChannelShareDataFaile = lazyNone { MutableLiveData2<Int>() }
 
     fun getTextChannelShareData() = textChannelShareData.value
     fun getTextChannelShareDataFaile() = textChannelShareDataFaile.value

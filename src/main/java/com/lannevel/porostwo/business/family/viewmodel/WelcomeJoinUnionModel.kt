@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.TextChannelBean
 import request.RequestBuilder
 import api.ApiHolder
@@ -14,7 +14,7 @@ class WelcomeJoinUnionModel : ViewModel() {
     /**
      * The type is nullable, but this class only posts the non-null success result.
      */
-    private val welcomeJoin = AppUtil.lazyValue { MutableLiveData<TextChannelBean?>() }
+    private val welcomeJoin = lazyNone { MutableLiveData<TextChannelBean?>() }
 
     fun getWelcomeJoin() = welcomeJoin.value
 

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.o000OOo
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
 import com.lannevel.poros.utils.UserUtils
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.porostwo.toMp3Url
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
 import com.lannevel.porostwo.business.family.tencent.createAttachmentMessage
 import com.lannevel.porostwo.business.family.tencent.createTextMessage
@@ -188,47 +188,47 @@ object FentaTiaHelper {
                 LogUtil2.showTip(
                     when (tipType) {
                         1 -> {
-                            AppUtil.buildMp3Url("float_enter_room_tip")
+                            "float_enter_room_tip".toMp3Url()
                         }
 
                         2 -> {
-                            AppUtil.buildMp3Url("float_add_friend_tip")
+                            "float_add_friend_tip".toMp3Url()
                         }
 
                         3 -> {
-                            AppUtil.buildMp3Url("float_on_mic_tip")
+                            "float_on_mic_tip".toMp3Url()
                         }
 
                         4 -> {
-                            AppUtil.buildMp3Url("float_zan_double_tip")
+                            "float_zan_double_tip".toMp3Url()
                         }
 
                         5 -> {
-                            AppUtil.buildMp3Url("float_gift_tip")
+                            "float_gift_tip".toMp3Url()
                         }
 
                         7 -> {
-                            AppUtil.buildMp3Url("float_biaobai_tip")
+                            "float_biaobai_tip".toMp3Url()
                         }
 
                         8 -> {
-                            AppUtil.buildMp3Url("float_relation_tip")
+                            "float_relation_tip".toMp3Url()
                         }
 
                         9 -> {
-                            AppUtil.buildMp3Url("float_cp_success_tip")
+                            "float_cp_success_tip".toMp3Url()
                         }
 
                         10 -> {
-                            AppUtil.buildMp3Url("float_enter_new_female_tip")
+                            "float_enter_new_female_tip".toMp3Url()
                         }
 
                         11 -> {
-                            AppUtil.buildMp3Url("float_enter_new_male_tip")
+                            "float_enter_new_male_tip".toMp3Url()
                         }
 
                         12 -> {
-                            AppUtil.buildMp3Url("float_enter_new_leader_tip")
+                            "float_enter_new_leader_tip".toMp3Url()
                         }
 
                         else -> {
@@ -240,7 +240,7 @@ object FentaTiaHelper {
 
             SyreNexVoiceState.NORMAL -> {
                 LogUtil2.showTip(
-                    AppUtil.buildMp3Url("float_system_msg_tip")
+                    "float_system_msg_tip".toMp3Url()
                 )
             }
 

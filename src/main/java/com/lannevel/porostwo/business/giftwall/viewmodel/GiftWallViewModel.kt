@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.GiftWallGiftSetBean
 
 import livedata.MutableLiveData2
@@ -16,11 +16,11 @@ import api.ApiHolder
 
 class GiftWallViewModel : ViewModel() {
 
-    val giftWallSuitLiveData by AppUtil.lazyValue {
+    val giftWallSuitLiveData by lazyNone {
         MutableLiveData2<GiftWallGiftSetBean>()
     }
 
-    val giftWallSuitDialogLiveData by AppUtil.lazyValue {
+    val giftWallSuitDialogLiveData by lazyNone {
         MutableLiveData2<GiftWallGiftSetBean>()
     }
 

@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.business.live.online
 
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.utils.ABConfigManager
 import com.lannevel.porostwo.utils.TrackPointUtil
 import java.util.Timer
@@ -14,7 +14,7 @@ object OnlineTimeToSLS {
     /**
      * Created lazily on first use, so one OnlineTimer is shared by all rooms.
      */
-    private val timerForOnline by AppUtil.lazyValue { OnlineTimer() }
+    private val timerForOnline by lazyNone { OnlineTimer() }
     private val onlineInfos = ConcurrentHashMap<Int, OnlineInfo>()
     private var rtcVideo = false
 

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.live.party
 
 import com.blankj.utilcode.util.ThreadUtils
-import com.lannevel.base.ext.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.base.ext.RequestExt
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
@@ -20,7 +20,7 @@ class PartyRedPacketManager(val activity: LiveVoiceActivity) {
     private var rainDialog: PartyRedPacketRainDialog? = null
     private var isRaining = false
     private var countdownTimer: TimerHelper? = null
-    private val resultDialog by AppUtil.lazyValue {
+    private val resultDialog by lazyNone {
         PartyRedPacketResultDialog(activity).apply {
             setup()
         }

@@ -7,7 +7,7 @@ import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.observer.ListObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.CPQuestionUserInfo
 import com.lannevel.porostwo.bean.FlippedInviteQuestionBean
 import com.lannevel.porostwo.bean.SelectCpTrackBean
@@ -23,7 +23,7 @@ import java.util.HashMap
  */
 class CPQuestionSelectViewModel : ViewModel() {
 
-    private val resetLiveData by AppUtil.lazyValue { MutableLiveData2<BaseBean>() }
+    private val resetLiveData by lazyNone { MutableLiveData2<BaseBean>() }
 
     // Reports the outcome of a CP selection to statistics.
     object Tracker {
@@ -45,11 +45,11 @@ class CPQuestionSelectViewModel : ViewModel() {
         }
     }
 
-    private val cpInfoLiveData by AppUtil.lazyValue { MutableLiveData2<List<CPQuestionUserInfo>>() }
+    private val cpInfoLiveData by lazyNone { MutableLiveData2<List<CPQuestionUserInfo>>() }
 
     fun getCpInfo(): MutableLiveData2<List<CPQuestionUserInfo>> = cpInfoLiveData
 
-    private val cpInfoFailLiveData by AppUtil.lazyValue { MutableLiveData2<String>() }
+    private val cpInfoFailLiveData by lazyNone { MutableLiveData2<String>() }
 
     fun getCpInfoFail(): MutableLiveData2<String> = cpInfoFailLiveData
 

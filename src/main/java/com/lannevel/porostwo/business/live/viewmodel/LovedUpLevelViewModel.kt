@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.live.viewmodel
 import androidx.lifecycle.ViewModel
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.InteractValueListBean
 import com.lannevel.porostwo.bean.LovedUpLevelBean
 import livedata.MutableLiveData2
@@ -33,10 +33,10 @@ class LovedUpLevelViewModel : ViewModel() {
             })
     }
 
-    val interactValueList by AppUtil.lazyValue {
+    val interactValueList by lazyNone {
         MutableLiveData2<InteractValueListBean>()
     }
-    val interactValueListFailed by AppUtil.lazyValue {
+    val interactValueListFailed by lazyNone {
         MutableLiveData2<String>()
     }
 

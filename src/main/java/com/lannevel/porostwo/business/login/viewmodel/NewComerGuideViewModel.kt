@@ -14,7 +14,7 @@ import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.poros.http.utils.uploadFile
 import com.lannevel.poros.utils.UserUtils
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.UploadImage
 import com.lannevel.porostwo.bean.UserAvatarConfigList
 import com.lannevel.porostwo.bean.UserInterestConfigList
@@ -30,10 +30,10 @@ class NewComerGuideViewModel() : ViewModel() {
     val baseResultLiveData = MutableLiveData<BaseBean>()
     val inviteResult = MutableLiveData2<BaseBean>()
     private val birthdayResult = MutableLiveData2<BaseBean>()
-    private val uploadImage = AppUtil.createLazyValue { MutableLiveData2<String>() }
+    private val uploadImage = lazyNone { MutableLiveData2<String>() }
     val interestConfigs = MutableLiveData2<List<UserInterestConfigList.UserInterestConfig>>()
-    private val userNicknameConfig = AppUtil.createLazyValue { MutableLiveData2<UserNicknameConfigList>() }
-    private val userAvatarConfig = AppUtil.createLazyValue { MutableLiveData2<UserAvatarConfigList>() }
+    private val userNicknameConfig = lazyNone { MutableLiveData2<UserNicknameConfigList>() }
+    private val userAvatarConfig = lazyNone { MutableLiveData2<UserAvatarConfigList>() }
     private val gameSettingLiveData = MutableLiveData<SettingEditGameBean>()
 
     /**

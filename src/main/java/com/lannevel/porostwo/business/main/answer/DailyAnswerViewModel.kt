@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.AnswerRoomBean
 import livedata.MutableLiveData2
 import request.RequestBuilder
@@ -15,7 +15,7 @@ class DailyAnswerViewModel : ViewModel() {
     /**
      * Created lazily on first access, so the LiveData exists only once something reads it.
      */
-    val questionFinishLiveData by AppUtil.lazyValue { MutableLiveData2<BaseBean>() }
+    val questionFinishLiveData by lazyNone { MutableLiveData2<BaseBean>() }
 
     fun finishQuestion(questionId: String) {
         val api = RequestBuilder.create(ApiHolder.questionApi)
@@ -34,7 +34,7 @@ class DailyAnswerViewModel : ViewModel() {
         })
     }
 
-    val questionInfoLiveData by AppUtil.lazyValue{ MutableLiveData2<AnswerRoomBean>() }
+    val questionInfoLiveData by lazyNone{ MutableLiveData2<AnswerRoomBean>() }
 
     fun loadQuestionInfo() {
         //请求问话

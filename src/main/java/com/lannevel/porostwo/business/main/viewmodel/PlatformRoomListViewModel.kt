@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.http.observer.ListObserver
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.FamilyInfo
 import com.lannevel.porostwo.utils.CommunityUtil
 import request.RequestBuilder
@@ -13,7 +13,7 @@ import livedata.MutableLiveData2
 
 class PlatformRoomListViewModel :ViewModel() {
 
-    private val roomListLazy = AppUtil.createLazy { MutableLiveData2<List<FamilyInfo.FamilyTeamInfo>>() }
+    private val roomListLazy = lazyNone { MutableLiveData2<List<FamilyInfo.FamilyTeamInfo>>() }
     val roomList: MutableLiveData2<List<FamilyInfo.FamilyTeamInfo>>
         get() = roomListLazy.value
 

@@ -5,7 +5,7 @@ import com.lannevel.poros.entity.SearchRoomItem
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.observer.ListObserver
 import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.SearchUserItem
 import com.lannevel.porostwo.bean.UserCenterInfoV3
 import request.RequestBuilder
@@ -17,8 +17,8 @@ import livedata.MutableLiveData2
  * Holds room and user search results. Each live data is created on first access.
  */
 class SearchRoomViewModel : ViewModel() {
-    private val searchLiveDataLazy = AppUtil.createLazy { MutableLiveData2<List<SearchRoomItem>>() }
-    private val searchUserDataLazy = AppUtil.createLazy { MutableLiveData2<List<SearchUserItem>>() }
+    private val searchLiveDataLazy = lazyNone { MutableLiveData2<List<SearchRoomItem>>() }
+    private val searchUserDataLazy = lazyNone { MutableLiveData2<List<SearchUserItem>>() }
 
     fun getSearchLiveData(): MutableLiveData2<List<SearchRoomItem>> = searchLiveDataLazy.value
     fun getSearchUserData(): MutableLiveData2<List<SearchUserItem>> =  searchUserDataLazy.value

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.o000000_2
 import com.lannevel.im.kit.bean.FamilySendDetailBean
 import com.lannevel.im.kit.bean.GiftBean
 import com.lannevel.poros.utils.SvgaAnimationUtils
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.isValid
 import com.lannevel.porostwo.business.gift.util.GiftUtil
 import com.lannevel.porostwo.utils.CommunityUtil
 import com.lannevel.porostwo.utils.loadBitmaps
@@ -27,7 +27,7 @@ object CPVipGiftHelper {
         sendDetail ?: return
         gift ?: return
         val context = view.context
-        if (AppUtil.isContextValid(context)) {
+        if (context.isValid()) {
             //有效才显示动画
             val avatarUrls = listOf(
                 sendDetail.giver_avatar ?: "", sendDetail.target_user_avatar ?: "",
@@ -37,7 +37,7 @@ object CPVipGiftHelper {
                 SvgaAnimationUtils.loadSvga(
                     context, view, path
                 ) { svgaView, videoEntity ->
-                    if (!AppUtil.isContextValid(context)) return@loadSvga
+                    if (!context.isValid()) return@loadSvga
                     val dynamicEntity = SVGADynamicEntity()
                     // Index 0 is the giver and index 1 the target, following the order of
                     // avatarUrls. A null bitmap leaves that slot unset.

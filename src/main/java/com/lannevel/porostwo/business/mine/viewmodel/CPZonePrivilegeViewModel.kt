@@ -6,7 +6,7 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.CPZonePrivilegeBean
 import livedata.MutableLiveData2
 import request.RequestBuilder
@@ -34,7 +34,7 @@ class CPZonePrivilegeViewModel : ViewModel() {
     /**
      * enable 特权 livedata
      */
-    val enablePrivilegeLiveData by AppUtil.lazyValue {
+    val enablePrivilegeLiveData by lazyNone {
         MutableLiveData2<EnablePrivilegeResult>()
     }
 

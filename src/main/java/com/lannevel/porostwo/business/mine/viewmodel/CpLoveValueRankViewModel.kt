@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.CpLoveValueRank
 import livedata.MutableLiveData2
 import request.RequestBuilder
@@ -18,7 +18,7 @@ class CpLoveValueRankViewModel : ViewModel() {
     /**
      * Private. Callers reach it through getLoveRankData, so all of them share one instance.
      */
-    private val loveRankLiveData by AppUtil.lazyValue { MutableLiveData2<CpLoveValueRank>() }
+    private val loveRankLiveData by lazyNone { MutableLiveData2<CpLoveValueRank>() }
 
     /**
      * 请求 爱值排名

@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.InviteInfoBean
 import livedata.MutableLiveData2
 import request.RequestBuilder
 import api.ApiHolder
 
 class InviteFriendViewModel : ViewModel() {
-    val inviteInfo by AppUtil.lazyValue { MutableLiveData2<InviteInfoBean>() }
+    val inviteInfo by lazyNone { MutableLiveData2<InviteInfoBean>() }
 
     /**
      * On success the result is posted to inviteInfo. On failure only result.msg is shown, and

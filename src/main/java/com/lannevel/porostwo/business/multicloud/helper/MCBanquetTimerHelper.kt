@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.bean.GrabBean
 import com.lannevel.porostwo.business.family.dialog.BanquetRedPacketRainDialog
@@ -86,7 +86,7 @@ class MCBanquetTimerHelper {
         grabbed = true
         banquetActive = null
         roomInfo?.let {
-            AppUtil.getApplicationViewModel().banquetEndLiveData().postValue(it.family_team_id)
+            getApplicationViewModel().banquetEndLiveData().postValue(it.family_team_id)
         }
         clear()
     }
@@ -116,7 +116,7 @@ class MCBanquetTimerHelper {
             roomInfo?.let {
                 roomView?.updateRoomInfo(it)
             }
-            AppUtil.getApplicationViewModel().banquetStartLiveData().postValue(true)
+            getApplicationViewModel().banquetStartLiveData().postValue(true)
         }
     }
 

@@ -28,7 +28,7 @@ import com.lannevel.lib.avchat.cloud.im.pojo.MessageSender
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.sdk.HeartBeatUtil
 import com.lannevel.poros.utils.GlobalStateHolder
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.porostwo.toMp3Url
 import com.lannevel.porostwo.ApplicationViewModel
 import com.lannevel.porostwo.bean.FamilyMemberBean
 import com.lannevel.porostwo.business.family.karaoke.immessage.FamilyKaraokeListener
@@ -311,7 +311,7 @@ class MCIMListener {
             // The join sound plays only when someone other than the current account joined.
             val isPub = action.userId != GlobalStateHolder.getAccountUserId()
             if (isPub) {
-                LogUtil2.play(AppUtil.buildMp3Url("family_join_room"), false)
+                LogUtil2.play("family_join_room".toMp3Url(), false)
             }
         }
         karaokeListener?.onFamilyAction(action)

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.lannevel.poros.entity.PelnoVelRecordInfo
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 
 import request.RequestBuilder
 
@@ -16,8 +16,8 @@ class PelnoVelRecordViewModel : ViewModel() {
     /**
      * Success and failure go to separate LiveData holders, though both carry PelnoVelRecordInfo.
      */
-    val pelnoVelRecordLiveData: MutableLiveData<PelnoVelRecordInfo> by AppUtil.lazyValue { MutableLiveData<PelnoVelRecordInfo>() }
-    val pelnoVelRecordFail: MutableLiveData<PelnoVelRecordInfo>    by AppUtil.lazyValue { MutableLiveData<PelnoVelRecordInfo>() }
+    val pelnoVelRecordLiveData: MutableLiveData<PelnoVelRecordInfo> by lazyNone { MutableLiveData<PelnoVelRecordInfo>() }
+    val pelnoVelRecordFail: MutableLiveData<PelnoVelRecordInfo>    by lazyNone { MutableLiveData<PelnoVelRecordInfo>() }
 
     fun fetchRecords(pelnoVelType: Int) {
         RequestBuilder.create(ApiHolder.pelnoVelRecordUrl())

@@ -6,7 +6,7 @@ import com.lannevel.poros.entity.UserPhotoInfoV2
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.uploadImages
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.UploadImage
 import livedata.MutableLiveData2
 import request.RequestBuilder
@@ -14,15 +14,15 @@ import api.ApiHolder
 
 class PhotoManageViewModel : ViewModel() {
 
-     val uploadResult by AppUtil.createLazy{
+     val uploadResult by lazyNone{
         MutableLiveData2<Pair<Boolean,String>>()
     }
     val photoInfo = MutableLiveData2<UserPhotoInfoV2>()
-    val deleteResult  by AppUtil.createLazy{
+    val deleteResult  by lazyNone{
         MutableLiveData2<BaseBean>()
     }
 
-    val toastMessage by AppUtil.createLazy{
+    val toastMessage by lazyNone{
         MutableLiveData2<String>()
     }
 

@@ -4,14 +4,14 @@ import android.app.Activity
 import android.os.Bundle
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.utils.UserUtils
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.Tencent
 import com.tencent.tauth.UiError
 import logging.Logger
 
 object QQShareUtils {
-    private val tencentLazy = AppUtil.lazyValue {
+    private val tencentLazy = lazyNone {
         Tencent.createInstance(
             "YOUR_QQ_APP_ID",
             PorosApplication.context,

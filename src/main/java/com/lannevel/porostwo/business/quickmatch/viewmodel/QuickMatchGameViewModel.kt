@@ -7,7 +7,9 @@ import com.lannevel.poros.entity.GiftItemInfo
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.validContext
+import com.lannevel.porostwo.getTopActivity
+import com.lannevel.porostwo.toastIfFailed
 import com.lannevel.porostwo.business.quickmatch.bean.QuickMatchRoomInfo
 import com.lannevel.porostwo.business.quickmatch.view.BaseRoundView
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
@@ -45,13 +47,13 @@ class QuickMatchGameViewModel : ViewModel() {
             .observeOnMain()
             .execute(object : HttpObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    AppUtil.toastIfFailed(result)
+                    result.toastIfFailed()
                     // Only code 17039 opens the recharge dialog. Any other failure just gets the
                     // toast.
                     if (result.code == 17039) {
                         // If there is no valid top activity, the dialog is skipped and only the
                         // toast is shown.
-                        val context = AppUtil.getValidContext(AppUtil.getTopActivity()) ?: return
+                        val context = getTopActivity().validContext() ?: return
                         RechargeCoinDialog.newDialog(context).showPopupWindow()
                     }
                 }
@@ -71,7 +73,7 @@ class QuickMatchGameViewModel : ViewModel() {
         )
             .execute(object : HttpObserver<QuickMatchRoomInfo>() {
                 override fun failed(result: QuickMatchRoomInfo) {
-                    AppUtil.toastIfFailed(result)
+                    result.toastIfFailed()
                 }
 
                 override fun success(result: QuickMatchRoomInfo) {
@@ -91,7 +93,7 @@ class QuickMatchGameViewModel : ViewModel() {
         )
             .execute(object : HttpObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    AppUtil.toastIfFailed(result)
+                    result.toastIfFailed()
                 }
 
                 override fun success(result: BaseBean) {
@@ -111,9 +113,9 @@ class QuickMatchGameViewModel : ViewModel() {
             .observeOnMain()
             .execute(object : HttpObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    AppUtil.toastIfFailed(result)
+                    result.toastIfFailed()
                     if (result.code == 17039) {
-                        val context = AppUtil.getValidContext(AppUtil.getTopActivity()) ?: return
+                        val context = getTopActivity().validContext() ?: return
                         RechargeCoinDialog.newDialog(context).showPopupWindow()
                     }
                 }
@@ -132,7 +134,7 @@ class QuickMatchGameViewModel : ViewModel() {
         )
             .execute(object : HttpObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    AppUtil.toastIfFailed(result)
+                    result.toastIfFailed()
                     // 失败情况下也要更新UI
                     offMicSuccessLiveData.postValue(result)
                 }
@@ -180,9 +182,9 @@ class QuickMatchGameViewModel : ViewModel() {
             .observeOnMain()
             .execute(object : HttpObserver<GiftItemInfo>() {
                 override fun failed(result: GiftItemInfo) {
-                    AppUtil.toastIfFailed(result)
+                    result.toastIfFailed()
                     if (result.code == 17039) {
-                        val context = AppUtil.getValidContext(AppUtil.getTopActivity()) ?: return
+                        val context = getTopActivity().validContext() ?: return
                         RechargeCoinDialog.newDialog(context).showPopupWindow()
                     }
                 }

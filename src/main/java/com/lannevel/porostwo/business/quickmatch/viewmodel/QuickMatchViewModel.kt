@@ -7,7 +7,9 @@ import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.observer.ListObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.utils.UserUtils
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.validContext
+import com.lannevel.porostwo.getTopActivity
+import com.lannevel.porostwo.toastIfFailed
 import com.lannevel.porostwo.bean.CoupleRoomListInfoV2
 import com.lannevel.porostwo.business.quickmatch.QuickMatchActivity
 import com.lannevel.porostwo.business.quickmatch.bean.CancelResultBean
@@ -48,16 +50,16 @@ class QuickMatchViewModel : ViewModel() {
             .applySchedulers()
             .subscribe(object : HttpObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    AppUtil.toastIfFailed(result)
+                    result.toastIfFailed()
                     accelerateLiveData.postValue(result)
                     // this error code opens the recharge dialog
                     if (result.code == 17039) {
                         // The recharge dialog opens only when a top activity exists and a usable
                         // activity can be derived from it; otherwise nothing is shown. The result
                         // is already posted by this point.
-                        val activity = AppUtil.getTopActivity()
+                        val activity = getTopActivity()
                         if (activity != null) {
-                            val usableActivity = AppUtil.getUsableActivity(activity)
+                            val usableActivity = activity.validContext()
                             if (usableActivity != null) {
                                 RechargeCoinDialog(usableActivity).showPopupWindow()
                             }
@@ -110,7 +112,7 @@ class QuickMatchViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : HttpObserver<CancelResultBean>() {
                 override fun failed(result: CancelResultBean) {
-                    AppUtil.toastIfFailed(result)
+                    result.toastIfFailed()
                     cancelResultLiveData.postValue(result)
                 }
 
@@ -130,7 +132,7 @@ class QuickMatchViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : HttpObserver<MatchResultBean>() {
                 override fun failed(result: MatchResultBean) {
-                    AppUtil.toastIfFailed(result)
+                    result.toastIfFailed()
                     // Failures also go to startSuccessLiveData, so observers must check the result
                     // code.
                     startSuccessLiveData.postValue(result)

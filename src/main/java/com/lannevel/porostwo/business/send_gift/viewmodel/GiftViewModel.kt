@@ -12,7 +12,9 @@ import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.poros.utils.UserUtils
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
+import com.lannevel.porostwo.getApplicationViewModel
+import com.lannevel.porostwo.toastIfFailed
 import com.lannevel.porostwo.ApplicationViewModel
 import com.lannevel.porostwo.bean.GiftCoinBalanceFemale
 import com.lannevel.porostwo.bean.GiftData
@@ -35,18 +37,18 @@ class GiftViewModel : ViewModel() {
     val giftDataLiveData = MutableLiveData<GiftData>()
     val giftNumLiveData = MutableLiveData<GiftNumData>()
     private val sendGiftSuccessLazy =
-        AppUtil.lazyValue { MutableLiveData<GiftInfo>() }
+        lazyNone { MutableLiveData<GiftInfo>() }
     val sendGiftSuccessLiveData: MutableLiveData<GiftInfo>
         get() = sendGiftSuccessLazy.value
     private val sendGiftFailedLazy =
-        AppUtil.lazyValue { MutableLiveData<GiftInfo>() }
+        lazyNone { MutableLiveData<GiftInfo>() }
     val sendGiftFailedLiveData: MutableLiveData<GiftInfo>
         get() = sendGiftFailedLazy.value
 
     val cpGiftLiveData = MutableLiveData<CpGift>()
 
     private val singOnMicUserListLazy =
-        AppUtil.lazyValue { MutableLiveData2<SingOnMicUserLIst>() }
+        lazyNone { MutableLiveData2<SingOnMicUserLIst>() }
     val SingOnMicUserList: MutableLiveData2<SingOnMicUserLIst>
         get() = singOnMicUserListLazy.value
 
@@ -253,7 +255,7 @@ class GiftViewModel : ViewModel() {
                             // The failure LiveData is always posted; the toast is added only when
                             // needRefresh is set.
                             if (needRefresh) {
-                                AppUtil.toastIfFailed(result)
+                                result.toastIfFailed()
                             }
                         }
                     })
@@ -454,7 +456,7 @@ class GiftViewModel : ViewModel() {
                             if (result.code == 580001) {
                                 // This goes to the application-level ViewModel rather than this
                                 // one, and sendGiftFailedLiveData gets nothing for this code.
-                                AppUtil.getApplicationViewModel().interactionValueLimit.postValue(
+                                getApplicationViewModel().interactionValueLimit.postValue(
                                     RoomInteractionNoticeBean().also {
                                         it.code = result.code
                                         it.msg = result.msg

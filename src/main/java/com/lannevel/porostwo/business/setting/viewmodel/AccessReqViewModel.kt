@@ -7,7 +7,7 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.AccessCheckUserInfo
 import com.lannevel.porostwo.bean.AccessGroupListInfo
 import com.lannevel.porostwo.bean.AccessRecordListInfo
@@ -21,13 +21,13 @@ import request.RequestBuilder
  * thread; back-to-back posts may merge into the last value.
  */
 class AccessReqViewModel : ViewModel() {
-    val groupListData by AppUtil.lazyValue<MutableLiveData2<AccessGroupListInfo>> { MutableLiveData2() }
-    val recordListData by AppUtil.lazyValue<MutableLiveData2<AccessRecordListInfo>> { MutableLiveData2() }
-    val submitReqSuc by AppUtil.lazyValue<MutableLiveData2<PermissionSubmitBean>> { MutableLiveData2() }
-    val submitRejectResign by AppUtil.lazyValue<MutableLiveData2<PermissionSubmitBean>> { MutableLiveData2() }
-    val submitError by AppUtil.lazyValue<MutableLiveData2<BaseBean>> { MutableLiveData2() }
-    val checkUserData by AppUtil.lazyValue<MutableLiveData2<AccessCheckUserInfo>> { MutableLiveData2() }
-    val roleListData by AppUtil.lazyValue<MutableLiveData2<AccessRoleListInfo>> { MutableLiveData2() }
+    val groupListData by lazyNone<MutableLiveData2<AccessGroupListInfo>> { MutableLiveData2() }
+    val recordListData by lazyNone<MutableLiveData2<AccessRecordListInfo>> { MutableLiveData2() }
+    val submitReqSuc by lazyNone<MutableLiveData2<PermissionSubmitBean>> { MutableLiveData2() }
+    val submitRejectResign by lazyNone<MutableLiveData2<PermissionSubmitBean>> { MutableLiveData2() }
+    val submitError by lazyNone<MutableLiveData2<BaseBean>> { MutableLiveData2() }
+    val checkUserData by lazyNone<MutableLiveData2<AccessCheckUserInfo>> { MutableLiveData2() }
+    val roleListData by lazyNone<MutableLiveData2<AccessRoleListInfo>> { MutableLiveData2() }
 
     fun checkUser(familyId: String, targetUserId: String, role: Int) {
         postWithToken(

@@ -7,7 +7,7 @@ import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.poros.utils.UserUtils
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.FamilyGroupMemberData
 import com.lannevel.porostwo.bean.FamilyMember
 import com.lannevel.porostwo.bean.ManageFamilyCpData
@@ -33,17 +33,17 @@ class ManageMemberViewModel : ViewModel()
      * initialises members in source order. Moving one below its "by" property would leave the
      * delegate unset when that property is first set up.
      */
-    private val manageFamilyDataLazy = AppUtil.lazyValue { MutableLiveData2<ManageFamilyData>() }
+    private val manageFamilyDataLazy = lazyNone { MutableLiveData2<ManageFamilyData>() }
 
-    private val manageFamilyMemberDataLazy = AppUtil.lazyValue { MutableLiveData2<List<ManageFamilyMemberData>>() }
+    private val manageFamilyMemberDataLazy = lazyNone { MutableLiveData2<List<ManageFamilyMemberData>>() }
 
-    private val manageFamilyLeaderDataLazy = AppUtil.lazyValue { MutableLiveData2<ManageFamilyLeaderData>() }
+    private val manageFamilyLeaderDataLazy = lazyNone { MutableLiveData2<ManageFamilyLeaderData>() }
 
-    private val groupMemberListDataLazy = AppUtil.lazyValue { MutableLiveData2<FamilyGroupMemberData>() }
+    private val groupMemberListDataLazy = lazyNone { MutableLiveData2<FamilyGroupMemberData>() }
 
-    private val manageFamilyCpDataLazy = AppUtil.lazyValue { MutableLiveData2<ManageFamilyCpData>() }
+    private val manageFamilyCpDataLazy = lazyNone { MutableLiveData2<ManageFamilyCpData>() }
 
-    private val manageFamilyCpReceptionDataLazy = AppUtil.lazyValue { MutableLiveData2<ManageFamilyCpReceptionData>() }
+    private val manageFamilyCpReceptionDataLazy = lazyNone { MutableLiveData2<ManageFamilyCpReceptionData>() }
 
     /**
      * This holds the last page that loaded successfully for each group id. A failed request leaves

@@ -6,7 +6,8 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.validContext
+import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.business.main.MainActivity
 import com.lannevel.porostwo.business.union.adapter.UnionDetailAdapter
 import com.lannevel.porostwo.business.union.rv.SectionType
@@ -108,7 +109,7 @@ class StickerHeaderBinder {
     }
 
     private fun updateTitleProgress() {
-        val context = AppUtil.getValidContext(rv.context) ?: return // 获取有效的 Context，如果无效则返回
+        val context = rv.context.validContext() ?: return // 获取有效的 Context，如果无效则返回
         // Not clamped here: an offset of 150 with a max of 300 gives 0.5, and past the max it
         // exceeds 1.
         val progress = rv.computeVerticalScrollOffset().toFloat() / UnionDetailTitle.maxScrollDistance() // 计算滚动进度
@@ -301,7 +302,7 @@ class StickerHeaderBinder {
     /**
      * Needs both the app guide switch and MainActivity's consent; other contexts never show it.
      */
-    private fun shouldShowGuide() = AppUtil.getApplicationViewModel().guideEnabledLiveData().value == true && (headerParent.context as? MainActivity)?.canShowGuide() == true // 判断是否应显示引导
+    private fun shouldShowGuide() = getApplicationViewModel().guideEnabledLiveData().value == true && (headerParent.context as? MainActivity)?.canShowGuide() == true // 判断是否应显示引导
 
     private fun dismissTextChannelGuide() {
         textChannelGuidePopup.dismiss() // 关闭引导窗口

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.isValid
 import com.lannevel.porostwo.R
 import com.lannevel.porostwo.business.union.rv.DividerBean
 import com.lannevel.porostwo.business.union.rv.SectionType
@@ -120,7 +120,7 @@ class UnionDetailItemDecoration(
      * Held weakly so the decoration does not keep the view's context alive.
      */
     private fun cacheContext(context: Context) {
-        if (this.context == null && AppUtil.isContextValid(context)) {
+        if (this.context == null && context.isValid()) {
             contextRef = WeakReference(context)
         }
     }

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.union.viewmodel
 import androidx.lifecycle.ViewModel
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.RtcTypeConfigBean
 import com.lannevel.porostwo.bean.UnionDetailInfoBean
 import com.lannevel.porostwo.bean.UnionDiscoverInfoBean
@@ -22,43 +22,43 @@ import api.ApiHolder
 
 class UnionViewModel : ViewModel() {
 
-    private val unionDetailLazy = AppUtil.lazyOf {
+    private val unionDetailLazy = lazyNone {
         MutableLiveData2<UnionDetailInfoBean>()
     }
 
-    private val unionTotalInfoLazy = AppUtil.lazyOf {
+    private val unionTotalInfoLazy = lazyNone {
         MutableLiveData2<UnionTotalInfo>()
     }
 
-    private val clickUnionEntranceViewLazy = AppUtil.lazyOf {
+    private val clickUnionEntranceViewLazy = lazyNone {
         MutableLiveData2<UnionEntranceBean>()
     }
 
-    private val clickDiscoverUnionLazy = AppUtil.lazyOf {
+    private val clickDiscoverUnionLazy = lazyNone {
         MutableLiveData2<UnionDiscoverInfoBean>()
     }
 
-    private val clickSectionTitleLazy = AppUtil.lazyOf {
+    private val clickSectionTitleLazy = lazyNone {
         MutableLiveData2<UnionSectionTitleBean>()
     }
 
-    private val clickSubSectionTitleLazy = AppUtil.lazyOf {
+    private val clickSubSectionTitleLazy = lazyNone {
         MutableLiveData2<UnionSubSectionTitleBean>()
     }
 
-    private val clickRoomDetailLazy = AppUtil.lazyOf {
+    private val clickRoomDetailLazy = lazyNone {
         MutableLiveData2<UnionRoomDetail>()
     }
 
-    private val clickCollapseOtherRoomLazy = AppUtil.lazyOf {
+    private val clickCollapseOtherRoomLazy = lazyNone {
         MutableLiveData2<UnionRoomDetailCollapseOtherRoom>()
     }
 
-    private val serverListListData = AppUtil.lazyOf {
+    private val serverListListData = lazyNone {
         MutableLiveData2<List<UnionDetailInfoBean>>()
     }
 
-    private val clearHallFragmentLazy = AppUtil.lazyOf { BlockFamilyLiveData() }
+    private val clearHallFragmentLazy = lazyNone { BlockFamilyLiveData() }
 
     val clearHallFragmentLiveData: BlockFamilyLiveData get() = clearHallFragmentLazy.value
 

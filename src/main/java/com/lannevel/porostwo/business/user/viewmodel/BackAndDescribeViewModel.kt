@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.utils.UserUtils
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.bean.BackAndDescribeSetBean
 import com.lannevel.porostwo.utils.ext.postValueFast
 import livedata.MutableLiveData2
@@ -42,7 +42,7 @@ class BackAndDescribeViewModel : ViewModel() {
                     RemarkStore.saveRemark(target_user_id,remark,note)
 
                     //通知添加备注了
-                    AppUtil.getApplicationViewModel().remarkUpdate.postValue("")
+                    getApplicationViewModel().remarkUpdate.postValue("")
                 }
 
                 // A failed request leaves the locally stored remark untouched.

@@ -11,7 +11,7 @@ import com.lannevel.poros.entity.SettingEditGameBean.SettingGameBean
 import com.lannevel.poros.entity.SettingEditGameBean.SettingOtherGameBean
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.porostwo.getApplicationViewModel
 import io.reactivex.rxjava3.observers.OooO00o_2
 import request.RequestBuilder
 import api.ApiHolder
@@ -159,7 +159,7 @@ class GameCardSelectViewModel : ViewModel() {
             // The app-wide deletion event fires only when the code is 0; other codes pass with no
             // message.
             if (result.code == 0) {
-                AppUtil.getApplicationViewModel().gameCardDeleted.postValue(id)
+                getApplicationViewModel().gameCardDeleted.postValue(id)
             }
         }
 

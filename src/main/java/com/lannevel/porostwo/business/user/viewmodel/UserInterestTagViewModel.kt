@@ -9,25 +9,25 @@ import com.lannevel.poros.http.observer.ListObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postJson
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.InterestConfigBeanBaseBean
 import livedata.MutableLiveData2
 import request.RequestBuilder
 
 /**
- * Each LiveData is built through AppUtil.lazyValue and read through its value property, so all
+ * Each LiveData is built through lazyNone and read through its value property, so all
  * callers share one instance.
  */
 class UserInterestTagViewModel : ViewModel() {
-    private val interestConfigLazy = AppUtil.lazyValue { MutableLiveData2<List<InterestConfigBeanBaseBean>>() }
+    private val interestConfigLazy = lazyNone { MutableLiveData2<List<InterestConfigBeanBaseBean>>() }
     val interestConfig: MutableLiveData2<List<InterestConfigBeanBaseBean>>
         get() = interestConfigLazy.value
 
-    private val updateInterestSuccessLazy = AppUtil.lazyValue { MutableLiveData2<BaseBean>() }
+    private val updateInterestSuccessLazy = lazyNone { MutableLiveData2<BaseBean>() }
     val updateInterestSuccess: MutableLiveData2<BaseBean>
         get() = updateInterestSuccessLazy.value
 
-    private val delInterestSuccessLazy = AppUtil.lazyValue { MutableLiveData2<BaseBean>() }
+    private val delInterestSuccessLazy = lazyNone { MutableLiveData2<BaseBean>() }
     val delInterestSuccess: MutableLiveData2<BaseBean>
         get() = delInterestSuccessLazy.value
 

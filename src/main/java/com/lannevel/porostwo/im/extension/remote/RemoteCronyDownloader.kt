@@ -3,14 +3,14 @@ package com.lannevel.porostwo.im.extension.remote
 import android.content.Context
 import appcontext.ContextProvider
 import com.lannevel.base.download.TaskPriority
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.utils.CommunityUtil
 import downloadqueue.Downloader
 import java.io.File
 import o00ooooO.o00OO_2
 
 class RemoteCronyDownloader {
-    private val fileDownloaderListener by AppUtil.lazyValue { TrackingListener() }
+    private val fileDownloaderListener by lazyNone { TrackingListener() }
 
     fun download(remoteUrl: String?, downloadPriority: TaskPriority) {
         if (remoteUrl.isNullOrBlank()) return

@@ -9,7 +9,7 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.FamilyInviteTeamInfo
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.bean.SessionInviteBean
@@ -121,7 +121,7 @@ class PlatformActivityViewModel : ViewModel() {
              })
     }
 
-    private val enterLantaRenData = AppUtil.createLazyValue {
+    private val enterLantaRenData = lazyNone {
         MutableLiveData2<LantaRenParams>()
     }
 
@@ -129,11 +129,11 @@ class PlatformActivityViewModel : ViewModel() {
         return enterLantaRenData.value
     }
 
-    private val initTencentSDKData = AppUtil.createLazyValue {
+    private val initTencentSDKData = lazyNone {
         MutableLiveData2<(Int, String) -> Unit>()
     }
 
-    private val giftMsg = AppUtil.createLazyValue {
+    private val giftMsg = lazyNone {
         MutableLiveData2<FamilySendGiftAttachment>()
     }
 
@@ -141,7 +141,7 @@ class PlatformActivityViewModel : ViewModel() {
         return giftMsg.value
     }
 
-    private val updateFamilyId = AppUtil.createLazyValue {
+    private val updateFamilyId = lazyNone {
         MutableLiveData2<String>()
     }
 
@@ -149,14 +149,14 @@ class PlatformActivityViewModel : ViewModel() {
         return updateFamilyId.value
     }
 
-    private val exitLantaRenData = AppUtil.createLazyValue {
+    private val exitLantaRenData = lazyNone {
         MutableLiveData2<LantaRenParams>()
     }
     fun getExitLantaRenData(): MutableLiveData2<LantaRenParams> {
         return exitLantaRenData.value
     }
 
-    private val switchGameChannelData = AppUtil.createLazyValue {
+    private val switchGameChannelData = lazyNone {
         MutableLiveData2<LantaRenParams>()
     }
 
@@ -177,7 +177,7 @@ class PlatformActivityViewModel : ViewModel() {
         return switchGameChannelData.value
     }
 
-    private val cpUpgradeData = AppUtil.createLazyValue {
+    private val cpUpgradeData = lazyNone {
         MutableLiveData2<Pair<FamilyCpUpgradeAttach, SendGiftScene>>()
     }
 
@@ -185,7 +185,7 @@ class PlatformActivityViewModel : ViewModel() {
         return cpUpgradeData.value
     }
 
-    private val cpUpgradeSuccessData = AppUtil.createLazyValue {
+    private val cpUpgradeSuccessData = lazyNone {
         MutableLiveData2<FamilyCpUpgradeSuccessAttach>()
     }
 
@@ -193,7 +193,7 @@ class PlatformActivityViewModel : ViewModel() {
         return cpUpgradeSuccessData.value
     }
 
-    private val shareUserListData = AppUtil.createLazyValue {
+    private val shareUserListData = lazyNone {
         MutableLiveData2<Pair<Int,List<SessionInviteBean>>>()
     }
 
@@ -201,7 +201,7 @@ class PlatformActivityViewModel : ViewModel() {
         return shareUserListData.value
     }
 
-    private val shareActivityData = AppUtil.createLazyValue {
+    private val shareActivityData = lazyNone {
         MutableLiveData2<String>()
     }
 
@@ -239,7 +239,7 @@ class PlatformActivityViewModel : ViewModel() {
         })
     }
 
-    private val inviteFamilyData = AppUtil.createLazyValue {
+    private val inviteFamilyData = lazyNone {
         MutableLiveData2<InviteFamilyAttach>()
     }
 
@@ -247,7 +247,7 @@ class PlatformActivityViewModel : ViewModel() {
         return inviteFamilyData.value
     }
 
-    private val quitRoom = AppUtil.createLazyValue {
+    private val quitRoom = lazyNone {
         MutableLiveData2<Boolean>()
     }
 
@@ -255,7 +255,7 @@ class PlatformActivityViewModel : ViewModel() {
         return quitRoom.value
     }
 
-    private val finishRoom = AppUtil.createLazyValue {
+    private val finishRoom = lazyNone {
         MutableLiveData2<Boolean>()
     }
 
@@ -263,7 +263,7 @@ class PlatformActivityViewModel : ViewModel() {
         return finishRoom.value
     }
 
-    private val watchList = AppUtil.createLazyValue {
+    private val watchList = lazyNone {
         MutableLiveData2<VoiceChannelWatchListBean>()
     }
 
@@ -288,7 +288,7 @@ class PlatformActivityViewModel : ViewModel() {
                         })
     }
 
-    private val enterRoomResult = AppUtil.createLazyValue {
+    private val enterRoomResult = lazyNone {
         MutableLiveData2<BaseBean>()
     }
 

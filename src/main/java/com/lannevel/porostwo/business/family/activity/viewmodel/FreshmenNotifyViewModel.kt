@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import request.RequestBuilder
 import api.ApiHolder
 
@@ -15,7 +15,7 @@ class FreshmenNotifyViewModel : ViewModel() {
      * commitSuccess can carry false, so observers must check the value, not just react to a
      * change.
      */
-    val commitSuccess: MutableLiveData<Boolean> by AppUtil.createLazy {
+    val commitSuccess: MutableLiveData<Boolean> by lazyNone {
         MutableLiveData()
     }
 

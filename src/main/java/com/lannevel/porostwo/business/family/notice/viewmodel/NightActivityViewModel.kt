@@ -5,7 +5,7 @@ import api.ApiHolder
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.uploadImage
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.ActiveDetail
 import com.lannevel.porostwo.bean.FamilyNightActivePopInfo
 import com.lannevel.porostwo.bean.FamilyNightActivityBean
@@ -18,27 +18,27 @@ import request.RequestBuilder
 
 class NightActivityViewModel : ViewModel() {
 
-    private val currentActive by AppUtil.createLazy { MutableLiveData2<FamilyNightActivityBean>() }
+    private val currentActive by lazyNone { MutableLiveData2<FamilyNightActivityBean>() }
 
     /**
      * First holds the flag given to uploadImage. Second holds the response, whichever way the
      * request ended.
      */
-    val uploadImage by AppUtil.createLazy { MutableLiveData2<Pair<Boolean, UploadImage>>() }
+    val uploadImage by lazyNone { MutableLiveData2<Pair<Boolean, UploadImage>>() }
 
-    private val publishActivity by AppUtil.createLazy { MutableLiveData2<BaseBean>() }
+    private val publishActivity by lazyNone { MutableLiveData2<BaseBean>() }
 
-    private val shareListInfo by AppUtil.createLazy { MutableLiveData2<List<NightActivityShareListInfo>>() }
+    private val shareListInfo by lazyNone { MutableLiveData2<List<NightActivityShareListInfo>>() }
 
-    private val activeList by AppUtil.createLazy { MutableLiveData2<FamilyNightActivityRecordBean>() }
+    private val activeList by lazyNone { MutableLiveData2<FamilyNightActivityRecordBean>() }
 
-    private val popInfo by AppUtil.createLazy { MutableLiveData2<FamilyNightActivePopInfo>() }
+    private val popInfo by lazyNone { MutableLiveData2<FamilyNightActivePopInfo>() }
 
-    private val shareResult by AppUtil.createLazy { MutableLiveData2<BaseBean>() }
+    private val shareResult by lazyNone { MutableLiveData2<BaseBean>() }
 
-    private val activityListInfo by AppUtil.createLazy { MutableLiveData2<List<FamilyNightActivityItemBean>>() }
+    private val activityListInfo by lazyNone { MutableLiveData2<List<FamilyNightActivityItemBean>>() }
 
-    private val activeItemList by AppUtil.createLazy { MutableLiveData2<List<ActiveDetail>>() }
+    private val activeItemList by lazyNone { MutableLiveData2<List<ActiveDetail>>() }
 
     /**
      * Success and failure both post Pair(flag, result), so observers must read the outcome from

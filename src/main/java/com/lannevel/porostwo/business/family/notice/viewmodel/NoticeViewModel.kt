@@ -7,7 +7,7 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.FamilyNotice
 import com.lannevel.porostwo.bean.NoticeRecordBean
 import com.lannevel.porostwo.business.squareroom.CommunityType
@@ -20,11 +20,11 @@ class NoticeViewModel : ViewModel() {
      * Both publish paths post here only on success. A failed publish shows result.msg in a toast
      * and leaves this value unchanged.
      */
-    val publishNotice by AppUtil.createLazy { MutableLiveData2<BaseBean>() }
+    val publishNotice by lazyNone { MutableLiveData2<BaseBean>() }
 
-    val noticeRecord by AppUtil.createLazy { MutableLiveData2<NoticeRecordBean>() }
+    val noticeRecord by lazyNone { MutableLiveData2<NoticeRecordBean>() }
 
-    val noticeDetail by AppUtil.createLazy { MutableLiveData2<FamilyNotice>() }
+    val noticeDetail by lazyNone { MutableLiveData2<FamilyNotice>() }
 
     private fun publishCarTeamNotice(
         objectId: String,

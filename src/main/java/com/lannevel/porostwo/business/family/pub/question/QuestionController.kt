@@ -10,7 +10,7 @@ import com.lannevel.im.kit.custom.FamilyPubTopicAttachment
 import com.lannevel.lib.avchat.cloud.JQCloudManager
 import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
 import com.lannevel.poros.utils.UserUtils
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.bean.PubTopic
@@ -47,7 +47,7 @@ object QuestionController {
         override fun invoke(p1: Int, p2: String?, p3: ImChatMessage?) {
             // Only code 0 with a message is posted. Any other result is dropped without notice.
             if (p1 == 0 && p3 != null) {
-                AppUtil.getApplicationViewModel().chatMessageLiveData.postValue(mutableListOf(p3))
+                getApplicationViewModel().chatMessageLiveData.postValue(mutableListOf(p3))
             }
         }
     }

@@ -8,7 +8,7 @@ import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.poros.utils.UserUtils
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.GiftData
 import com.lannevel.porostwo.business.family.pub.bean.BeldeBexStoryBean
 import com.lannevel.porostwo.business.send_gift.SendGiftScene
@@ -21,7 +21,7 @@ class BeldeBexViewModel {
     /**
      * Created on first read of beldeBexStory, not at construction.
      */
-    private val beldeBexStoryLazy = AppUtil.createLazy {
+    private val beldeBexStoryLazy = lazyNone {
         MutableLiveData2<BeldeBexStoryBean>()
     }
     val beldeBexStory: MutableLiveData2<BeldeBexStoryBean>
@@ -29,7 +29,7 @@ class BeldeBexViewModel {
 
     val giftData = androidx.lifecycle.MutableLiveData<GiftData>()
     val sendGiftSuccessLiveData = MutableLiveData<BaseBean>()
-    private val sendGiftFailedLiveDataLazy = AppUtil.createLazy {
+    private val sendGiftFailedLiveDataLazy = lazyNone {
         MutableLiveData2<BaseBean>()
     }
     val sendGiftFailedLiveData: MutableLiveData2<BaseBean>

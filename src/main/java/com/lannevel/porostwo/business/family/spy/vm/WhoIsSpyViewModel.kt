@@ -5,7 +5,7 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.business.family.dialog.FamilyLantaRenDialog
 import com.lannevel.porostwo.business.family.spy.bean.WISReportStatus
 import com.lannevel.porostwo.business.family.spy.bean.WISTeamInfo
@@ -20,9 +20,9 @@ import api.ApiHolder
  */
 class WhoIsSpyViewModel : ViewModel() {
 
-    val teamGameInfoLiveData: MutableLiveData2<WISTeamInfo> by AppUtil.lazyValue { MutableLiveData2<WISTeamInfo>() }
-    val voteLiveData: MutableLiveData2<BaseBean> by AppUtil.lazyValue { MutableLiveData2<BaseBean>() }
-    val reportStatusLiveData: MutableLiveData2<WISReportStatus> by AppUtil.lazyValue { MutableLiveData2<WISReportStatus>() }
+    val teamGameInfoLiveData: MutableLiveData2<WISTeamInfo> by lazyNone { MutableLiveData2<WISTeamInfo>() }
+    val voteLiveData: MutableLiveData2<BaseBean> by lazyNone { MutableLiveData2<BaseBean>() }
+    val reportStatusLiveData: MutableLiveData2<WISReportStatus> by lazyNone { MutableLiveData2<WISReportStatus>() }
 
     fun requestTeamGameInfo(familyTeamId: String?, source:String?) {
         var familyTeamId = familyTeamId

@@ -5,7 +5,8 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
+import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.bean.FamilyStoreInfo
 import com.lannevel.porostwo.bean.FamilyStoreRecordInfo
 import com.lannevel.porostwo.bean.FamilyStoreStartDraw
@@ -19,11 +20,11 @@ import api.ApiHolder
  * request fails.
  */
 class FamilyStoreViewModel : ViewModel() {
-    val recordLiveData: MutableLiveData2<FamilyStoreRecordInfo> by AppUtil.lazyValue { MutableLiveData2<FamilyStoreRecordInfo>() }
-    val storeLiveData: MutableLiveData2<FamilyStoreInfo> by AppUtil.lazyValue { MutableLiveData2<FamilyStoreInfo>() }
-    val lotteryJoinData: MutableLiveData2<BaseBean> by AppUtil.lazyValue { MutableLiveData2<BaseBean>() }
-    val lotteryInitiateData: MutableLiveData2<BaseBean> by AppUtil.lazyValue { MutableLiveData2<BaseBean>() }
-    val startDrawData: MutableLiveData2<FamilyStoreStartDraw> by AppUtil.lazyValue { MutableLiveData2<FamilyStoreStartDraw>() }
+    val recordLiveData: MutableLiveData2<FamilyStoreRecordInfo> by lazyNone { MutableLiveData2<FamilyStoreRecordInfo>() }
+    val storeLiveData: MutableLiveData2<FamilyStoreInfo> by lazyNone { MutableLiveData2<FamilyStoreInfo>() }
+    val lotteryJoinData: MutableLiveData2<BaseBean> by lazyNone { MutableLiveData2<BaseBean>() }
+    val lotteryInitiateData: MutableLiveData2<BaseBean> by lazyNone { MutableLiveData2<BaseBean>() }
+    val startDrawData: MutableLiveData2<FamilyStoreStartDraw> by lazyNone { MutableLiveData2<FamilyStoreStartDraw>() }
 
     fun fetchStore(familyId: String) {
         RequestBuilder.create(ApiHolder.storeUrl())
@@ -72,7 +73,7 @@ class FamilyStoreViewModel : ViewModel() {
                     // The joined lottery id is also posted to the application-wide ViewModel, so
                     // screens outside this ViewModel can react to the join. This happens only on
                     // success.
-                    AppUtil.getApplicationViewModel().getLotteryIdLiveData().postValue(lotteryId)
+                    getApplicationViewModel().getLotteryIdLiveData().postValue(lotteryId)
                 }
 
                 override fun failed(result: BaseBean) {

@@ -7,14 +7,14 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.EvaluateBean
 import livedata.MutableLiveData2
 import request.RequestBuilder
 
 class EvaluateViewModel : ViewModel() {
 
-    val evaluateConfigLiveData: MutableLiveData2<EvaluateBean> by AppUtil.lazyValue { MutableLiveData2<EvaluateBean>() }
+    val evaluateConfigLiveData: MutableLiveData2<EvaluateBean> by lazyNone { MutableLiveData2<EvaluateBean>() }
 
     /**
      * The config is fetched by POST with the token. On failure only the server message is toasted
@@ -37,7 +37,7 @@ class EvaluateViewModel : ViewModel() {
     /**
      * Filled only through SubmitCallback, and only when the submitted star is non-zero.
      */
-    val evaluateSubmitLiveData: MutableLiveData2<BaseBean> by AppUtil.lazyValue { MutableLiveData2<BaseBean>() }
+    val evaluateSubmitLiveData: MutableLiveData2<BaseBean> by lazyNone { MutableLiveData2<BaseBean>() }
 
     /**
      * Sent as GET with the token. tags, comment and anchorId may be null and go to addParam

@@ -19,7 +19,8 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.LantaRenSudGameViewBinding
 import com.lannevel.poros.entity.CoupleRoom
 import com.lannevel.poros.utils.UserUtils
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
+import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.EndGameDialogParam
 import com.lannevel.porostwo.bean.LiveLantaRenTypeInfo
@@ -51,7 +52,7 @@ class LantaRenSudGameView @JvmOverloads constructor(
     private val mViewBinding = LantaRenSudGameViewBinding
         .inflate(LayoutInflater.from(context), this, true)
 
-    private val sudGameResultDialog by AppUtil.createLazyValue {
+    private val sudGameResultDialog by lazyNone {
         SudGameResultDialog(context).apply {
             setCloseCallback {
                 // Closing the result dialog confirms the exit with true.
@@ -368,14 +369,14 @@ class LantaRenSudGameView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (context is BaseActivity){
-            AppUtil.getApplicationViewModel().achievementLiveData.observe(context as AppCompatActivity, achievementObserver)
+            getApplicationViewModel().achievementLiveData.observe(context as AppCompatActivity, achievementObserver)
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if (context is BaseActivity) {
-            AppUtil.getApplicationViewModel().achievementLiveData.removeObserver(achievementObserver)
+            getApplicationViewModel().achievementLiveData.removeObserver(achievementObserver)
         }
     }
 

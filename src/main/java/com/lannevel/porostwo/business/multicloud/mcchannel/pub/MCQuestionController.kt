@@ -8,7 +8,7 @@ import com.lannevel.im.kit.custom.FamilyPubTopicAttachment
 import com.lannevel.lib.avchat.cloud.JQCloudManager
 import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
 import com.lannevel.poros.utils.UserUtils
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.bean.PubTopic
 import com.lannevel.porostwo.bean.PubTopicDetail
@@ -92,7 +92,7 @@ object MCQuestionController {
                         // list. postValue allows the callback to run off the main thread. Failures
                         // are dropped silently.
                         if (responseCode == 0 && null != result) {
-                            AppUtil.getApplicationViewModel().sendResultLiveData.postValue(
+                            getApplicationViewModel().sendResultLiveData.postValue(
                                 mutableListOf(
                                     result
                                 )

@@ -10,7 +10,7 @@ import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgType
 import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMImageMessage
 import com.lannevel.poros.helper.MessageHelper
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.AitBean
 import com.lannevel.porostwo.business.family.karaoke.dialog.SingSendGiftDialog
 import com.lannevel.porostwo.business.family.tencent.attach.CpTaskTouchFaceAttach
@@ -113,7 +113,7 @@ class MCFamilyRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Shares the same backing list, so the decoration sees every later add, prepend or replace
      * without being told.
      */
-    private val itemDecorationManager: JQMessageDateTimeItemDecorationGenerator by AppUtil.lazyInit {
+    private val itemDecorationManager: JQMessageDateTimeItemDecorationGenerator by lazyNone {
         JQMessageDateTimeItemDecorationGenerator(messages)
     }
 

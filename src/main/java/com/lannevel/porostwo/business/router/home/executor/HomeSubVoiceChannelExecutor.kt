@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.router.home.executor
 
 import android.content.Context
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.porostwo.toMp3Url
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.business.router.home.BaseHomeSubPageParams
@@ -24,7 +24,7 @@ class HomeSubVoiceChannelExecutor : HomeSubPageExecutor {
             params["autoOnMic"] as? Boolean ?: false,
         ) {
             LogUtil2.putBoolean(
-                AppUtil.buildMp3Url("switch_family_voice_channel"),
+                "switch_family_voice_channel".toMp3Url(),
                 false
             )
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 
 import request.RequestBuilder
 
@@ -14,10 +14,10 @@ import api.ApiHolder
 
 class SubmitWithdrawalInfoModel : ViewModel() {
 
-    val submitWithdrawalInfoSuccess: MutableLiveData<BaseBean> by AppUtil.lazyValue {
+    val submitWithdrawalInfoSuccess: MutableLiveData<BaseBean> by lazyNone {
         MutableLiveData<BaseBean>()
     }
-    val submitWithdrawalInfoFail: MutableLiveData<BaseBean> by AppUtil.lazyValue {
+    val submitWithdrawalInfoFail: MutableLiveData<BaseBean> by lazyNone {
         MutableLiveData<BaseBean>()
     }
 

@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModel
 import com.lannevel.poros.entity.CpLiveGiftRankInfo
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import request.RequestBuilder
 import api.ApiHolder
 
 class LiveGiftRankViewModel : ViewModel() {
 
-    val cpGiftRankListSuccess by AppUtil.lazyValue { MutableLiveData<CpLiveGiftRankInfo>() }
+    val cpGiftRankListSuccess by lazyNone { MutableLiveData<CpLiveGiftRankInfo>() }
 
-    val cpGiftRankListFailed by AppUtil.lazyValue { MutableLiveData<CpLiveGiftRankInfo>() }
+    val cpGiftRankListFailed by lazyNone { MutableLiveData<CpLiveGiftRankInfo>() }
 
     /**
      * Only the first page is requested, capped at 100 entries; targetUserId may be null.

@@ -9,7 +9,7 @@ import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.poros.utils.UserUtils
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.MedalInfoBean
 import com.lannevel.porostwo.bean.UserCenterInfoV3
 import com.lannevel.porostwo.business.login.register.game.GameViewModel
@@ -30,7 +30,7 @@ class UserInfoViewModel : ViewModel() {
     // 用户信息
     val videoRoomUserInfoLiveData = MutableLiveData2<VideoRoomUserInfo>()
 
-    val userInfoLiveData: MutableLiveData2<UserCenterInfoV3> by AppUtil.lazyValue { MutableLiveData2() }
+    val userInfoLiveData: MutableLiveData2<UserCenterInfoV3> by lazyNone { MutableLiveData2() }
 
     // 获取用户徽章
     val medalInfoLiveData: MutableLiveData2<MedalInfoBean> = MutableLiveData2()

@@ -13,7 +13,7 @@ import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.LiveVoiceItemChatroomGiftMsgBinding
 import com.lannevel.poros.utils.UserUtils
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.business.family.tencent.attach.FamilySendGiftAttach
 import com.lannevel.porostwo.business.family.tencent.getBaseAttach
 import com.lannevel.porostwo.business.family.tencent.getMsgExt
@@ -183,7 +183,7 @@ class LiveLantaRenGiftMsgHolder(private val parent: ViewGroup, view: View = Live
         // return gift.
         binding.tvReturnGift.setDebouncedClickListener {
             // 赠送礼物
-            AppUtil.getApplicationViewModel().giftLiveData.value = attach
+            getApplicationViewModel().giftLiveData.value = attach
         }
     }
 

@@ -7,7 +7,7 @@ import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.observer.ListObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.AccountBalanceInfo
 import com.lannevel.porostwo.bean.AdvanceInfoBean
 import com.lannevel.porostwo.bean.CoinRecordInfo
@@ -25,47 +25,47 @@ import api.ApiHolder
 
 class AccountDetailViewModel : ViewModel() {
     private val balanceRecordLiveData =
-        AppUtil.createLazyValue { MutableLiveData2<List<ReceiptsDetainInfo>>() }
+        lazyNone { MutableLiveData2<List<ReceiptsDetainInfo>>() }
 
     private val updateBalanceInfoLiveData =
-        AppUtil.createLazyValue { MutableLiveData2<AccountBalanceInfo>() }
+        lazyNone { MutableLiveData2<AccountBalanceInfo>() }
 
-    private val updateBalanceFailedLiveData = AppUtil.createLazyValue { MutableLiveData2<BaseBean>() }
+    private val updateBalanceFailedLiveData = lazyNone { MutableLiveData2<BaseBean>() }
 
-    private val withdrawInfoLiveData = AppUtil.createLazyValue { MutableLiveData2<WithdrawCoinDetail>() }
+    private val withdrawInfoLiveData = lazyNone { MutableLiveData2<WithdrawCoinDetail>() }
 
     private val withdrawInfoFailLiveData =
-        AppUtil.createLazyValue { MutableLiveData2<WithdrawCoinDetail>() }
+        lazyNone { MutableLiveData2<WithdrawCoinDetail>() }
 
-    private val withDrawSuccessLiveData = AppUtil.createLazyValue { MutableLiveData2<String>() }
+    private val withDrawSuccessLiveData = lazyNone { MutableLiveData2<String>() }
 
     private val withDrawReturnOtherLiveData =
-        AppUtil.createLazyValue { MutableLiveData2<WithDrawReturnInfo>() }
+        lazyNone { MutableLiveData2<WithDrawReturnInfo>() }
 
-    private val familyPointInfoLiveData = AppUtil.createLazyValue { MutableLiveData2<FamilyPointInfo>() }
+    private val familyPointInfoLiveData = lazyNone { MutableLiveData2<FamilyPointInfo>() }
 
-    private val refundToPlatformLiveData = AppUtil.createLazyValue { MutableLiveData2<BaseBean>() }
+    private val refundToPlatformLiveData = lazyNone { MutableLiveData2<BaseBean>() }
 
-    private val refundToServiceLiveData = AppUtil.createLazyValue { MutableLiveData2<BaseBean>() }
+    private val refundToServiceLiveData = lazyNone { MutableLiveData2<BaseBean>() }
 
     private val refundToPlatformListLiveData =
-        AppUtil.createLazyValue { MutableLiveData2<RefundComplaintInfo>() }
+        lazyNone { MutableLiveData2<RefundComplaintInfo>() }
 
     private val giftCenterOrderInfoLiveData =
-        AppUtil.createLazyValue { MutableLiveData2<GiftCenterOrderInfo>() }
+        lazyNone { MutableLiveData2<GiftCenterOrderInfo>() }
 
     private val giftCenterComplaintInfoLiveData =
-        AppUtil.createLazyValue { MutableLiveData2<GiftCenterComplaintInfo>() }
+        lazyNone { MutableLiveData2<GiftCenterComplaintInfo>() }
 
-    private val cancelRefundLiveData = AppUtil.createLazyValue { MutableLiveData2<BaseBean>() }
-    private val rejectRefundLiveData = AppUtil.createLazyValue { MutableLiveData2<BaseBean>() }
-    private val agreeRefundLiveData = AppUtil.createLazyValue { MutableLiveData2<BaseBean>() }
+    private val cancelRefundLiveData = lazyNone { MutableLiveData2<BaseBean>() }
+    private val rejectRefundLiveData = lazyNone { MutableLiveData2<BaseBean>() }
+    private val agreeRefundLiveData = lazyNone { MutableLiveData2<BaseBean>() }
 
-    private val coinRecordLiveData = AppUtil.createLazyValue { MutableLiveData2<CoinRecordInfo>() }
+    private val coinRecordLiveData = lazyNone { MutableLiveData2<CoinRecordInfo>() }
 
-    private val advanceInfoLiveData = AppUtil.createLazyValue { MutableLiveData2<AdvanceInfoBean>() }
+    private val advanceInfoLiveData = lazyNone { MutableLiveData2<AdvanceInfoBean>() }
     private val advanceRecordLiveData =
-        AppUtil.createLazyValue { MutableLiveData2<Pair<Boolean, List<ExchangeRecordBean>>>() }
+        lazyNone { MutableLiveData2<Pair<Boolean, List<ExchangeRecordBean>>>() }
 
     /**
      * The code is sent even when null. The outcome is only toasted and nothing is posted, so
