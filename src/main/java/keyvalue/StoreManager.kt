@@ -4,7 +4,7 @@ import com.lannevel.poros.entity.PorosUserInfo
 import com.lannevel.porostwo.utils.MmkvUtil
 import com.lannevel.porostwo.utils.config.RemoteConfigManager
 import keyvalue.KeyRegistry.KeyEntry
-import ktx.lazyNone
+import com.lannevel.base.ext.lazyNone
 import ktx.logDebug
 
 object StoreManager {

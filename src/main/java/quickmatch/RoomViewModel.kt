@@ -3,7 +3,7 @@ package quickmatch
 import androidx.lifecycle.ViewModel
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import app.media.utils.getTopActivity
+import com.lannevel.porostwo.getTopActivity
 import app.media.utils.nullIfDead
 import app.media.utils.toastIfFailed
 import app.net.request.getWithToken

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.livedata.MutableLiveData2
-import app.media.utils.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.net.request.getWithToken
 import app.net.request.postWithToken
 import com.blankj.utilcode.util.ToastUtils

@@ -2,7 +2,7 @@ package app.debug
 
 import androidx.appcompat.app.AppCompatActivity
 import app.media.utils.RoomViewModel
-import app.media.utils.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.push.toast.PushToastManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.OooO0o_2

@@ -10,7 +10,7 @@ import com.lannevel.poros.http.observer.ObjectObserver
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
 import app.net.request.getWithToken
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import livedata.MutableLiveData2
 
 class IdentityViewModel : ViewModel() {

@@ -1,7 +1,7 @@
 package app.obvinex
 
 import androidx.lifecycle.ViewModel
-import app.common.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.net.request.toCall

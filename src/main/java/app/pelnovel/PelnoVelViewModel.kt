@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import app.media.utils.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.net.request.postWithToken
 import com.lannevel.poros.entity.PelnoVelRecordInfo
 import com.lannevel.poros.http.observer.ObjectObserver

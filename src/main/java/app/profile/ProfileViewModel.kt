@@ -6,7 +6,7 @@ import app.http.ApiClient
 import app.livedata.MutableLiveData2
 import app.net.request.getWithToken
 import app.net.request.postWithToken
-import app.utils.lazyNone
+import com.lannevel.base.ext.lazyNone
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.PersonalDressBean
 import com.lannevel.poros.entity.ResultBean

@@ -11,7 +11,7 @@ import com.lannevel.porostwo.utils.formatDuration
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.subscribeNext
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import rx.SchedulerProvider

@@ -1,7 +1,7 @@
 package app.sessioncache
 
 import android.util.LruCache
-import app.media.utils.lazyNone
+import com.lannevel.base.ext.lazyNone
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
 import com.lannevel.porostwo.business.chat.cache.SessionTopCache

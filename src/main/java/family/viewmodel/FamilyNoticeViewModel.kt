@@ -11,7 +11,7 @@ import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.FamilyNotice
 import com.lannevel.porostwo.bean.NoticeRecordBean
 import com.lannevel.porostwo.business.squareroom.CommunityType
-import ktx.lazyNone
+import com.lannevel.base.ext.lazyNone
 import livedata.MutableLiveData2
 
 class FamilyNoticeViewModel : ViewModel() {

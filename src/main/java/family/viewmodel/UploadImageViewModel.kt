@@ -6,7 +6,7 @@ import app.http.ApiClient
 import app.net.request.addImageWithParams
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.UploadImage
-import ktx.lazyNone
+import com.lannevel.base.ext.lazyNone
 import livedata.MutableLiveData2
 
 class UploadImageViewModel : ViewModel() {

@@ -1,7 +1,7 @@
 package app.chat.attach
 
 import android.app.Activity
-import app.media.utils.getAppViewModel
+import app.media.utils.AppUtils.getAppViewModel
 import app.media.utils.logError
 import app.cloud.log.Reporter
 import com.blankj.utilcode.util.OooO00o_2

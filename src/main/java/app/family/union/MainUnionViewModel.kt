@@ -3,7 +3,7 @@ package app.family.union
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.cloud.log.Reporter
-import app.common.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.net.request.toCall

@@ -3,7 +3,7 @@ package app.gift.notice
 import analytics.EventReporter
 import androidx.lifecycle.ViewModel
 import app.appViewModel
-import app.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.cloud.CloudManager
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.o000000_2

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.endpoints.ApiUrls
 import app.http.ApiClient
-import app.media.utils.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.net.request.postWithToken
 import app.rx.ResponseExtensions
 import com.lannevel.poros.entity.GetedGiftOfBoxNoticeInfo

@@ -3,7 +3,7 @@ package app.gift.refund
 import androidx.lifecycle.ViewModel
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import utils.lazyNone
+import com.lannevel.base.ext.lazyNone
 import network.getWithToken
 import network.postWithToken
 import com.blankj.utilcode.util.ToastUtils

@@ -3,7 +3,7 @@ package com.lannevel.poros.entity
 import androidx.lifecycle.ViewModel
 import com.lannevel.poros.http.observer.ObjectObserver
 import app.endpoints.ApiEndpoints
-import lazyutils.lazyNone
+import com.lannevel.base.ext.lazyNone
 import livedata.MutableLiveData2
 import app.http.ApiClient
 import request.postWithToken

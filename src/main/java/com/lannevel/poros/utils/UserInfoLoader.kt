@@ -3,7 +3,7 @@ package com.lannevel.poros.utils
 import com.lannevel.poros.entity.PorosUserInfo
 import com.lannevel.porostwo.business.account.viewmodel.UserInfoViewModel
 import com.lannevel.porostwo.utils.AppConfigManager
-import extensions.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 object UserInfoLoader {
 

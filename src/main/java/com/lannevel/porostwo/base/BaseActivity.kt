@@ -65,8 +65,8 @@ import analytics.EventReporter
 import app.announce.OfficialAnnounceManager
 import app.cloud.CloudManager
 import app.media.utils.RoomViewModel
-import common.getTopActivity
-import common.lazyNone
+import com.lannevel.porostwo.getTopActivity
+import com.lannevel.base.ext.lazyNone
 import common.logInfo
 import app.endpoints.ApiEndpoints
 import http.getWithToken

@@ -18,8 +18,8 @@ import com.lannevel.porostwo.utils.HtmlUtils
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
-import common.getAppViewModel
-import common.lazyNone
+import app.media.utils.AppUtils.getAppViewModel
+import com.lannevel.base.ext.lazyNone
 
 /**
  * Preorder popup for a ring, showing price and usage text from a SliverCpAccompanyTaskInfo. Back

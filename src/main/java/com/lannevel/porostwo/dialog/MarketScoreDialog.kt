@@ -14,7 +14,7 @@ import com.lannevel.poros.utils.PagesUtil
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.utils.ChannelMonitor
 import com.lannevel.porostwo.widgets.setClickListener
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.http.ApiClient
 import razerdp.basepopup.BasePopupWindow
 import request.toRequest

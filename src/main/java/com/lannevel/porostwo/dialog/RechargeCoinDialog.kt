@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.config2.UrlConfig
-import extensions.getTopActivity
-import extensions.lazyNone
+import com.lannevel.porostwo.getTopActivity
+import com.lannevel.base.ext.lazyNone
 import extensions.nullIfDead
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ThreadUtils

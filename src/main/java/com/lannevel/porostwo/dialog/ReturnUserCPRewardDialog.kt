@@ -20,7 +20,7 @@ import com.lannevel.porostwo.utils.hideDialogLoading
 import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import common.appViewModel
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.recharge2.DispatchRoomViewModel
 
 /**

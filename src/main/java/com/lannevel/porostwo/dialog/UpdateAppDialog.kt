@@ -32,7 +32,7 @@ import app.task.BaseDownloadListener2
 import app.task.DownloadTask
 import filedownload.Downloader
 import logging.LogUtil
-import viewmodel.getViewModelOrNew
+import com.lannevel.porostwo.getViewModelOrNew
 import java.io.File
 import java.util.HashMap
 import kotlinx.coroutines.Dispatchers

@@ -7,7 +7,7 @@ import com.lannevel.porostwo.bean.GiftDialogParams
 import com.lannevel.porostwo.bean.GiftSceneParams
 import com.lannevel.porostwo.dialog.GiftCoinEnoughDialog
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
-import common.getAppViewModel
+import app.media.utils.AppUtils.getAppViewModel
 import gift.send.SendGiftViewModel
 
 object GiftSendHelper {

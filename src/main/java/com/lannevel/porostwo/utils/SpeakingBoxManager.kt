@@ -9,7 +9,7 @@ import com.lannevel.porostwo.bean.FamilySpeakingOpenBoxBean
 import com.lannevel.porostwo.business.family.dialog.FamilySpeakingBoxSuccessDialog
 import com.lannevel.porostwo.business.send_gift.SendGiftScene
 import app.endpoints.ApiEndpoints
-import ext.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.http.ApiClient
 import o0ooo0o.o00OO0O0_2
 import request.withToken

@@ -17,7 +17,7 @@ import com.lannevel.poros.entity.LotteryInfoModel
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.utils.loadImage
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 import extras.extraDelegateWithDefault
 
 @Router(path = "/poros/lottery_record")

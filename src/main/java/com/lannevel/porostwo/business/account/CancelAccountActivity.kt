@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import analytics.EventReporter
 import app.gift.refund.AccountViewModel
 import app.security.StringListAdapter
-import extensions.lazyNone
+import com.lannevel.base.ext.lazyNone
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityCacnelAccountBinding
 import com.lannevel.poros.entity.AuthStatusBean

@@ -18,7 +18,7 @@ import com.lannevel.porostwo.bean.CoinRefundRecordInfo
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.widgets.PageLoadingView
 import com.lannevel.porostwo.widgets.setClickListener
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import refreshlistener.OnLoadMoreListener
 import refreshlistener.OnRefreshListener
 import refreshapi.RefreshLayout

@@ -11,7 +11,7 @@ import com.lannevel.poros.databinding.ActivityCoinRefundRecordDetailsBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.CoinRefundRecordBean
 import com.lannevel.porostwo.business.account.dialog.SubmitRefundOrderReviewDialog
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import razerdp.basepopup.BasePopupWindow
 
 @Router(path = "/poros/coin_refund_record_details")

@@ -22,7 +22,7 @@ import com.lannevel.porostwo.business.account.dialog.SelectRefundCoinTypeDialog
 import com.lannevel.porostwo.business.report.ReportViewModel
 import com.lannevel.porostwo.utils.loadAvatar
 import com.lannevel.porostwo.widgets.setClickListener
-import extensions.lazyNone
+import com.lannevel.base.ext.lazyNone
 import extras.extraDelegate
 import app.gift.refund.GiftRefundViewModel
 

@@ -6,7 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import extras.extraDelegate
 import app.gift.refund.GiftRefundViewModel
-import ktx.lazyNone
+import com.lannevel.base.ext.lazyNone
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.account
 
 import android.os.Bundle
-import ktx.lazyNone
+import com.lannevel.base.ext.lazyNone
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityIntroductionLeaderBinding

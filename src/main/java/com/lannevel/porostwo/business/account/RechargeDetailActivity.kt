@@ -20,7 +20,7 @@ import com.lannevel.porostwo.bean.RechargeRecordInfoBean
 import com.lannevel.porostwo.bean.RecordInfo
 import com.lannevel.porostwo.widgets.PageLoadingView
 
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 import app.gift.refund.GiftRefundViewModel
 

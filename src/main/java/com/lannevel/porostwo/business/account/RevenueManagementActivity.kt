@@ -25,7 +25,7 @@ import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
-import ext.lazyNone
+import com.lannevel.base.ext.lazyNone
 import ext.observeFunction
 import ext.obtainAppLiveViewModel
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator

@@ -34,7 +34,7 @@ import com.lannevel.porostwo.utils.setTextColorRes
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import app.media.utils.RoomViewModel
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 import extras.extraDelegateWithDefault
 import java.math.BigDecimal
 import app.gift.refund.GiftRefundViewModel

@@ -16,7 +16,7 @@ import com.lannevel.poros.utils.DateTimeUtils
 import com.lannevel.poros.utils.StringUtils
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.widgets.PageLoadingView
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 import refreshlayout.RefreshLayout
 import refreshlistener.OnLoadMoreListener
 import refreshlistener.OnRefreshListener

@@ -36,7 +36,7 @@ import com.lannevel.porostwo.business.setting.RealNameVerifyActivity
 import com.lannevel.porostwo.business.setting.UnBindRealNameActivity
 import com.lannevel.porostwo.business.setting.UnBindRealNameResultActivity
 import com.lannevel.porostwo.utils.HomeDialogManager
-import common.getTopActivity
+import com.lannevel.porostwo.getTopActivity
 import room.RoomStatus
 
 /**

@@ -17,7 +17,7 @@ import com.lannevel.porostwo.utils.loadRounded
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.widgets.setClickListener
 import extras.extraDelegateWithDefault
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import nullsafe.orDefault
 import nullsafe.orZero
 import closefriend.gift.viewmodel.CloseFriendGiftViewModel

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.closefriend
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
-import app.delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.extras.extraDelegateWithDefault
 import app.livedata.orDefault
 import closefriend.gift.viewmodel.CloseFriendGiftViewModel

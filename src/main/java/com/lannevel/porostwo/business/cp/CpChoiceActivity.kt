@@ -13,7 +13,7 @@ import com.lannevel.porostwo.utils.loadAvatar
 import com.lannevel.porostwo.utils.setDebouncedClick
 import analytics.reportEventNoParams
 import analytics.reportEventWithUser
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 @Router(path = "/poros/cp_choice")
 class CpChoiceActivity : BaseActivity<CpChoiceActivityLayoutBinding>() {

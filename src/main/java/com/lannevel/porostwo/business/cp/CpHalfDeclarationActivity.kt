@@ -14,7 +14,7 @@ import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.porostwo.utils.loadRoundedImage
 import com.lannevel.porostwo.widgets.setClickListener
 import analytics.EventReporter
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 //对方誓词页
 @Router(path = "/poros/cp_half_declaration")

@@ -20,7 +20,7 @@ import com.lannevel.porostwo.business.cp.viewmodel.LotteryViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.setClickListener
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.cloud.log.Reporter
 import razerdp.basepopup.BasePopupWindow
 

@@ -9,7 +9,7 @@ import com.lannevel.porostwo.business.dress.view.PersonalDressItemView
 import com.lannevel.porostwo.business.dress.view.PersonalDressSectionTitleView
 import com.lannevel.porostwo.utils.isNotEmpty
 import com.lannevel.porostwo.utils.setVisibleOrGone
-import delegate.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.profile.ProfileViewModel
 import adapter2.BaseMixAdapter
 import refreshlistener.OnRefreshListener

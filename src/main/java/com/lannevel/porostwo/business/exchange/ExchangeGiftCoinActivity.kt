@@ -27,8 +27,8 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import app.exchange.viewmodel.ExchangeGiftViewModel
 import extras.extraDelegateWithDefault
-import extensions.getAppViewModel
-import extensions.lazyNone
+import app.media.utils.AppUtils.getAppViewModel
+import com.lannevel.base.ext.lazyNone
 import analytics.EventReporter
 
 @Router(path = "/poros/exchange_gift_coin")

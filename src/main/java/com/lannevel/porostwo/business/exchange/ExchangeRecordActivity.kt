@@ -17,7 +17,7 @@ import com.lannevel.poros.databinding.ItemExchangeRecordBinding
 import com.lannevel.poros.entity.ExchangeGiftRecord
 import com.lannevel.porostwo.base.BaseActivity
 import app.media.utils.FunctionObserver
-import extensions.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.exchange.viewmodel.ExchangeGiftViewModel
 
 @Router(path = "/poros/exchange_gift_record")

@@ -28,7 +28,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import image.GlideImageEngine
 import extras.extraDelegateWithDefault
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import extras.extraDelegateWithDefault
-import lazyinit.lazyNone
+import com.lannevel.base.ext.lazyNone
 import analytics.EventReporter
 import com.didi.drouter.annotation.Router
 import com.google.android.material.tabs.TabLayoutMediator

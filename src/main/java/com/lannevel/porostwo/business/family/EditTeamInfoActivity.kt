@@ -21,7 +21,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import extras.extraDelegateWithDefault
 import image.GlideImageEngine
-import lazyinit.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 @Router(path = "/poros/alliance_edit_team")
 class EditTeamInfoActivity: BaseActivity<ActivityEditTeamInfoBinding>() {

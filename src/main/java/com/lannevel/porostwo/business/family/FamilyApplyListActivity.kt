@@ -7,7 +7,7 @@ import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityFamilyApplyListBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.family.viewmodel.FamilyApplyViewModel
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import extras.extraDelegateWithDefault
 
 @Router(path = "/poros/family_apply_list")

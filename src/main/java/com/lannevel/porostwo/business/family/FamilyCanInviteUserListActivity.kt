@@ -40,7 +40,7 @@ import ui.appendCharm
 import ui.appendGenderAge
 import ui.appendUserLevel
 import extras.extraDelegateWithDefault
-import ktutil.lazyNone
+import com.lannevel.base.ext.lazyNone
 import family.member.FamilyMemberCache
 import family.lantaren.FamilyLantaRenViewModel
 import kotlinx.coroutines.launch

@@ -18,7 +18,7 @@ import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.setClickListener
 import analytics.EventReporter
 import app.family.adapter.OfficialRoomAdapter
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import java.text.SimpleDateFormat
 
 @Router(path = "/poros/official_square")

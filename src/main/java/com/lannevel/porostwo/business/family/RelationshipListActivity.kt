@@ -27,7 +27,7 @@ import com.lannevel.porostwo.utils.loadCroppedRounded
 import com.lannevel.porostwo.widgets.dpToPxInt
 import com.lannevel.porostwo.widgets.onClick
 import delegates.intentExtra
-import ext.lazyNone
+import com.lannevel.base.ext.lazyNone
 import razerdp.basepopup.QuickPopupBuilder
 import razerdp.basepopup.QuickPopupConfig
 import razerdp.widget.QuickPopup

@@ -14,7 +14,7 @@ import com.lannevel.porostwo.bean.FeedbackDesc
 import com.lannevel.porostwo.bean.UploadImage
 import com.lannevel.porostwo.utils.HeadsetUtils
 import com.lannevel.porostwo.utils.OssUploader
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.endpoints.ApiEndpoints
 import http.ApiClient
 import livedata.MutableLiveData2

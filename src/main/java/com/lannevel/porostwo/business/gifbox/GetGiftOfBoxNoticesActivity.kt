@@ -16,7 +16,7 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.utils.loadImage
 import extras.extraDelegate
 import app.gift.notice.GiftBoxNoticeViewModel
-import lazyload.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 @Router(path = "/poros/get_gift_box")
 class GetGiftOfBoxNoticesActivity :

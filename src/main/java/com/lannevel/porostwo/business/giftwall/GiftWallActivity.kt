@@ -17,7 +17,7 @@ import com.lannevel.porostwo.utils.loadCroppedWithPlaceholder
 import com.lannevel.porostwo.widgets.DensityUtils
 import com.lannevel.porostwo.widgets.NewCommonDialog
 import com.lannevel.porostwo.widgets.setClickListener
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 import gift.wall.viewmodel.GiftWallViewModel
 
 @Router(path = "/poros/gift_wall_activity")

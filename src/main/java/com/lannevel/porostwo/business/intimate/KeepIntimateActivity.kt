@@ -18,7 +18,7 @@ import com.lannevel.porostwo.utils.loadRound
 import com.lannevel.porostwo.utils.parseIntOrZero
 import com.lannevel.porostwo.widgets.setClickListener
 import app.assistant.FamilyChatViewModel
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import extras.extraDelegateWithDefault
 
 @Router(path = "/poros/keep_intimate")

@@ -9,7 +9,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.business.setting.viewmodel.IdentityVerifyViewModel
 import com.lannevel.porostwo.utils.MmkvUtil
 import com.lannevel.porostwo.widgets.setClickListener
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import extras.extraDelegateWithDefault
 
 @Router(path = "/poros/current_phone")

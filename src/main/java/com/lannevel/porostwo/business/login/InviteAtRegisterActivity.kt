@@ -11,7 +11,7 @@ import com.lannevel.porostwo.base.CoroutineTag
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.widgets.setClickListener
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import viewmodel.UserProfileViewModel
 import analytics.EventReporter
 

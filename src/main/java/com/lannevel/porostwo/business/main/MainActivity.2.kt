@@ -123,7 +123,7 @@ import common.appEvents
 import common.registerReceiverCompat
 import common.takeIfTrue
 import common.traceSection
-import common.unsafeLazy
+import com.lannevel.porostwo.unsafeLazy
 import debuglog.DebugLog
 import app.debug.BatteryReceiver
 import device.UsageTimer

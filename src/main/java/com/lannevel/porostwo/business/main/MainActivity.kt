@@ -10,7 +10,7 @@ import app.cloud.CloudManager
 import app.cloud.callback.ChatRoomMessageCallback
 import app.cloud.callback.ImCustomMessageCallback
 import app.im.session.ImMessageDispatcher
-import app.media.utils.getAppViewModel
+import app.media.utils.AppUtils.getAppViewModel
 import com.lannevel.im.kit.custom.CustomAttachParser
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.porostwo.business.closefriend.CloseFriendUtil

@@ -49,7 +49,7 @@ import analytics.EventReporter
 import app.media.utils.RoomViewModel
 import app.media.utils.copyToClipboard
 import app.media.utils.fastLazy
-import app.media.utils.getAppViewModel
+import app.media.utils.AppUtils.getAppViewModel
 import app.friend.FriendListTracker
 import app.push.toast.GuideImageItem
 import app.ui.setGenderAge

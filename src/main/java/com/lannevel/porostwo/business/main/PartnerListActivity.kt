@@ -16,7 +16,7 @@ import com.lannevel.porostwo.business.live.game.partner.PartnerMatchSourceEnum
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.widgets.PageLoadWrapper
 import com.lannevel.porostwo.widgets.setClickListener
-import utils.getAppViewModel
+import app.media.utils.AppUtils.getAppViewModel
 
 @Router(path = "/poros/partner_list")
 class PartnerListActivity : BaseActivity<ActivityPartnerListBinding>() {

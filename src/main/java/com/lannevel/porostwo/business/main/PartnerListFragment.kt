@@ -14,8 +14,8 @@ import com.lannevel.porostwo.business.live.game.partner.PartnerMatchSourceEnum
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.widgets.PageLoadWrapper
 import com.lannevel.porostwo.widgets.setClickListener
-import utils.getAppViewModel
-import utils.lazyNone
+import app.media.utils.AppUtils.getAppViewModel
+import com.lannevel.base.ext.lazyNone
 
 class PartnerListFragment : BaseFragment<FragmentPartnerListBinding>() {
     private val viewModel: MatchingLevelViewModel by lazyNone { createViewModel() }

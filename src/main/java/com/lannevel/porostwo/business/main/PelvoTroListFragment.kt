@@ -37,8 +37,8 @@ import com.lannevel.porostwo.widgets.GridSpacingItemDecoration
 import adapter2.BaseMixAdapter
 import adapter2.ItemViewBinder
 
-import common.getAppViewModel
-import common.lazyNone
+import app.media.utils.AppUtils.getAppViewModel
+import com.lannevel.base.ext.lazyNone
 
 import listener.OnLoadMoreListener
 import listener.OnRefreshListener

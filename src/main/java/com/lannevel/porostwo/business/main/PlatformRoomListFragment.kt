@@ -13,7 +13,7 @@ import com.lannevel.porostwo.base.BaseFragment
 import com.lannevel.porostwo.bean.FamilyInfo
 import com.lannevel.porostwo.business.main.view.PlatformRoomItemViewHolder
 import com.lannevel.porostwo.business.main.viewmodel.FamilyTeamViewModel
-import ext.lazyNone
+import com.lannevel.base.ext.lazyNone
 import listener.OnLoadMoreListener
 import listener.OnRefreshListener
 import refresh.RefreshLayout

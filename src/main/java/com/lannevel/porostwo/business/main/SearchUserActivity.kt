@@ -19,7 +19,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.addTextChangedCallbacks
 import com.lannevel.porostwo.widgets.setClickListener
 import adapter2.BaseMixAdapter
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 @Router(path = "/poros/search_user")
 class SearchUserActivity : BaseActivity<ActivityUserSearchBinding>() {

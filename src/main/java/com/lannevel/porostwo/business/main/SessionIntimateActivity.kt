@@ -21,7 +21,7 @@ import com.lannevel.porostwo.business.main.viewmodel.UserBlockViewModel
 import com.lannevel.porostwo.utils.ServiceEnterReporter
 import com.lannevel.porostwo.widgets.CommonDialog
 import app.media.utils.RoomViewModel
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.norrelor.NorreLorViewModel
 import listener.OnRefreshListener
 import refresh.RefreshLayout

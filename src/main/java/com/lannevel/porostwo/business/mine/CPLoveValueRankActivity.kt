@@ -34,7 +34,7 @@ import com.lannevel.porostwo.utils.setDrawableLeft
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
 
-import ktx.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter

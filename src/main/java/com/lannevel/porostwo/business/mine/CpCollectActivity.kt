@@ -36,7 +36,7 @@ import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import app.viewholder.BindingViewHolder
 import extras.extraDelegate
 import analytics.EventReporter
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 @Router(path = "/poros/cp_collect")
 class CpCollectActivity : BaseActivity<ActivityCpCollectBinding>() {

@@ -11,7 +11,7 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.mine.viewmodel.FeedbackViewModel
 import com.lannevel.porostwo.widgets.setClickListener
 import extras.extraDelegateWithDefault
-import app.media.utils.AppUtils.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.media.utils.AppUtils.FunctionObserver
 
 @Router(path = "/poros/report")

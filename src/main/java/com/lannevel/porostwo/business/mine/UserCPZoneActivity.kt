@@ -33,8 +33,8 @@ import com.lannevel.porostwo.utils.setMargins
 import com.lannevel.porostwo.widgets.dpToPx
 import com.lannevel.porostwo.widgets.dpToPxInt
 import extras.extraDelegate
-import common.getAppViewModel
-import common.lazyNone
+import app.media.utils.AppUtils.getAppViewModel
+import com.lannevel.base.ext.lazyNone
 import app.config2.UrlConfig
 import analytics.EventReporter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator

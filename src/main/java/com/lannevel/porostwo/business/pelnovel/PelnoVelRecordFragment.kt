@@ -15,7 +15,7 @@ import com.lannevel.poros.entity.PelnoVelRecordInfo
 import com.lannevel.porostwo.base.BaseFragment
 import com.lannevel.porostwo.utils.loadWithPlaceholder
 import com.lannevel.porostwo.widgets.PageLoadingView
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import refreshlayout.RefreshLayout
 import refreshlistener.OnLoadMoreListener
 import app.pelnovel.PelnoVelViewModel

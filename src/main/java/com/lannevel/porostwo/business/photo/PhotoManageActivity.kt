@@ -28,7 +28,7 @@ import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import image.GlideImageEngine
 import analytics.EventReporter
 import app.media.utils.RoomViewModel
-import app.media.utils.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.push.toast.SpacingItemDecoration2
 import photo.adapter.PhotoAdapter
 import photo.viewmodel.PhotoViewModel

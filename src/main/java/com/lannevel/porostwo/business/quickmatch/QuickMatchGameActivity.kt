@@ -7,11 +7,11 @@ import app.analytics3.Match1v1Analytics
 import attachv2.AttachmentV2Parser
 import app.cloud.callback.ChatRoomMessageCallback
 import app.cloud.CloudManager
-import extensions.getAppViewModel
+import app.media.utils.AppUtils.getAppViewModel
 import extensions.getFragmentActivity
 import extensions.getViewModel
 import extensions.isContextAlive
-import extensions.lazyNone
+import com.lannevel.base.ext.lazyNone
 import extensions.logDebug
 import extras.extraDelegate
 import app.chat.notify.ChatRoomMessageHandler

@@ -14,7 +14,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.business.setting.viewmodel.AboutPorosViewModel
 import com.lannevel.porostwo.utils.setDebouncedClick
 import app.config2.UrlConfig
-import extensions.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 @Router(path = "/poros/about")
 class AboutPorosActivity : BaseActivity<ActivityAboutPorosBinding>() {

@@ -12,7 +12,7 @@ import com.lannevel.porostwo.bean.AiNoiseInfo
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
 import com.lannevel.porostwo.business.feedback.RtcFeedbackViewModel
 import extensions.getFragmentViewModel
-import extensions.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 @Router(path = "/poros/audio_adjust")
 class AudioAdjustActivity : BaseActivity<ActivityAudioAdjustBinding>() {

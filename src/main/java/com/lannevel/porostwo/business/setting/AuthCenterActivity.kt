@@ -10,7 +10,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.business.setting.view.AuthItemView.AuthCenterItem
 import com.lannevel.porostwo.business.setting.viewmodel.IdentityVerifyViewModel
 import com.lannevel.porostwo.utils.MmkvUtil
-import extensions.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.cloud.log.Reporter
 
 @Router(path = "/poros/auth_center")

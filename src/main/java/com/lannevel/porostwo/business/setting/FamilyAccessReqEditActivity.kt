@@ -25,7 +25,7 @@ import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.utils.visibleOrGone
 import app.media.utils.RoomViewModel
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 import extras.extraDelegate
 
 @Router(path = "/poros/family_access_req_edit")

@@ -28,7 +28,7 @@ import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.setClickListener
 import extras.extraDelegateWithDefault
 import app.media.utils.RoomViewModel
-import utils.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 @Router(path = "/poros/family_access_req_list")
 class FamilyAccessReqListActivity : BaseActivity<ActivityFamilyAccessReqListBinding>() {

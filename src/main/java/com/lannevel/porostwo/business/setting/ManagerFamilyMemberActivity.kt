@@ -30,7 +30,7 @@ import com.lannevel.porostwo.utils.DateFormatUtils
 import com.lannevel.porostwo.utils.loadAvatar
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.setClickListener
-import delegate.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.cloud.log.Reporter
 import razerdp.basepopup.QuickPopupBuilder
 import razerdp.basepopup.QuickPopupConfig

@@ -34,7 +34,7 @@ import analytics.EventReporter
 import banquet.ValueHolder
 import app.cloud.CloudManager
 import app.config2.UrlConfig
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import razerdp.basepopup.QuickPopupBuilder
 import razerdp.basepopup.QuickPopupConfig
 import razerdp.widget.QuickPopup

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.view.isVisible
 import app.media.utils.AppUtils
 import app.media.utils.AppUtils.FunctionObserver
-import app.media.utils.AppUtils.lazyNone
+import com.lannevel.base.ext.lazyNone
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityOpenTeenModeBinding

@@ -10,7 +10,7 @@ import com.lannevel.porostwo.business.face.FaceVerifyManager
 import com.lannevel.porostwo.business.setting.viewmodel.IdentityVerifyViewModel
 import com.lannevel.porostwo.utils.EventTracker
 import com.lannevel.porostwo.widgets.setClickListener
-import appstate.getAppViewModel
+import app.media.utils.AppUtils.getAppViewModel
 import extras.extra
 import app.cloud.log.Reporter
 import teenmode.TeenModeViewModel

@@ -3,8 +3,8 @@ package com.lannevel.porostwo.business.user
 import android.os.Bundle
 import android.text.Editable
 import androidx.constraintlayout.widget.ConstraintLayout
-import apputils.getAppViewModel
-import apputils.lazyNone
+import app.media.utils.AppUtils.getAppViewModel
+import com.lannevel.base.ext.lazyNone
 import extras.extraDelegate
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.KeyboardUtils

@@ -34,7 +34,7 @@ import com.lannevel.porostwo.utils.loadIcon
 import com.lannevel.porostwo.utils.loadUserAvatar
 import com.lannevel.porostwo.widgets.setClickListener
 
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import extras.extraDelegate
 
 @Router(path = "/poros/gift_list_activity")

@@ -83,7 +83,7 @@ import ui.appendRoleIcon
 import ui.appendTipLink
 import ui.appendUserLevel
 import utils.copyToClipboard
-import utils.getAppViewModel
+import app.media.utils.AppUtils.getAppViewModel
 import java.util.Timer
 import java.util.TimerTask
 

@@ -8,8 +8,8 @@ import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
 import extras.extraDelegate
 import extras.extraDelegateWithDefault
-import app.getAppViewModel
-import app.lazyNone
+import app.media.utils.AppUtils.getAppViewModel
+import com.lannevel.base.ext.lazyNone
 import app.photo.GameCardAdapter
 import com.lannevel.poros.databinding.ActivityGameCardListBinding
 import com.lannevel.porostwo.base.BaseActivity

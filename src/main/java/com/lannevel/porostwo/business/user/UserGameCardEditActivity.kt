@@ -18,8 +18,8 @@ import com.lannevel.porostwo.utils.addTextRemovalFilters
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.setClickListener
-import ext.getAppViewModel
-import ext.lazyNone
+import app.media.utils.AppUtils.getAppViewModel
+import com.lannevel.base.ext.lazyNone
 
 class UserGameCardEditActivity : BaseActivity<ActivityGameCardEditBinding>() {
 

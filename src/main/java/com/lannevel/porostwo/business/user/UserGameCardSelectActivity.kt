@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.user
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import app.lazyNone
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.poros.databinding.ActivityGameCardSelectBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.user.viewmodel.GameSettingViewModel

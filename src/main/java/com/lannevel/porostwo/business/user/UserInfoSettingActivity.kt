@@ -42,7 +42,7 @@ import razerdp.basepopup.QuickPopupBuilder
 import razerdp.basepopup.QuickPopupConfig
 import razerdp.widget.QuickPopup
 import app.media.utils.RoomViewModel
-import shared.lazyNone
+import com.lannevel.base.ext.lazyNone
 import java.util.Timer
 import java.util.TimerTask
 

@@ -13,7 +13,7 @@ import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.account.RevenueManagementActivity
 import com.lannevel.porostwo.utils.MmkvUtil
 import com.lannevel.porostwo.utils.setDebouncedClick
-import common.getAppViewModel
+import app.media.utils.AppUtils.getAppViewModel
 import app.http.ApiClient
 import app.cloud.log.Reporter
 import request.postWithToken

@@ -8,7 +8,7 @@ import com.lannevel.poros.databinding.DialogCoinExchangeBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.GiftCoinExchangeInfo
 import com.lannevel.porostwo.utils.setDebouncedClick
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.gift.refund.GiftRefundViewModel
 
 class CoinExchangeDialog(context: Context) : BaseDialog(context) {

@@ -23,7 +23,7 @@ import com.lannevel.porostwo.utils.ViewUtils
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.ViewClickHelper
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
-import extensions.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.gift.refund.GiftRefundViewModel
 
 class GiftCoinExchangeFragment : BaseFragment<FragmentGiftCoinExchangeBinding>() {

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import analytics.EventReporter
 import app.gift.refund.GiftRefundViewModel
 import app.media.utils.AppUtils
-import app.media.utils.AppUtils.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.wechat.WXApiHolder
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.R

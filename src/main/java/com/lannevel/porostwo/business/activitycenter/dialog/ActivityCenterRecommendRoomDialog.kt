@@ -38,7 +38,7 @@ import razerdp.util.animation.TranslationConfig
 import recommend.RecommendDialogManager
 import app.net.request.RequestExtensions
 import viewmodel.getAppViewModelOf
-import viewmodel.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 class ActivityCenterRecommendRoomDialog(context: Context) : BaseDialog(context) {
     private val service by lazyNone { getService() }

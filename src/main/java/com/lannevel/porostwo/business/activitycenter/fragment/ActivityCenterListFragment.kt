@@ -13,7 +13,7 @@ import com.lannevel.porostwo.base.BaseFragment
 import com.lannevel.porostwo.bean.FamilyInfo
 import com.lannevel.porostwo.business.activitycenter.holder.ActivityCenterRoomItemViewHolder
 import com.lannevel.porostwo.business.main.viewmodel.FamilyTeamViewModel
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import refreshapi.RefreshLayout
 import refreshlistener.OnLoadMoreListener
 import refreshlistener.OnRefreshListener

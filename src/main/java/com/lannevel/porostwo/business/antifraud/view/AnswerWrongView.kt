@@ -10,7 +10,7 @@ import com.lannevel.poros.databinding.ViewAntiFraudQuestionWrongTipBinding
 import com.lannevel.porostwo.business.antifraud.model.AnswerBean
 import com.lannevel.porostwo.business.antifraud.model.QuestionPagerBean
 import com.lannevel.porostwo.widgets.setClickListener
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 /**
  * Shows the question a user answered wrongly, the correct option letters and their texts, and a

@@ -18,7 +18,7 @@ import com.lannevel.porostwo.dialog.RechargeCoinDialog
 import com.lannevel.porostwo.utils.loadAdaptivePlaceholder
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.setClickListener
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import closefriend.gift.viewmodel.CloseFriendGiftViewModel
 
 class SendGiftAddCloseFriendDialog(

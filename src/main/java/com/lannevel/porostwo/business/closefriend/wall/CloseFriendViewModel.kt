@@ -12,7 +12,7 @@ import request.getWithToken
 import request.postWithToken
 import gift.pager.GiftCoinPref
 import livedata.MutableLiveData2
-import util.lazyNone
+import com.lannevel.base.ext.lazyNone
 import util.printLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -14,7 +14,7 @@ import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityCpCanceledQuestionBinding
 import analytics.EventReporter
 import extras.extraDelegate
-import extensions.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.utils.LogUtils2
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.cp.cancel.answer.EditAnswerView

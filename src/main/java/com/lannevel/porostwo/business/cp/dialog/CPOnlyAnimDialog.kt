@@ -11,7 +11,7 @@ import android.text.TextPaint
 import android.view.View
 
 import extensions.isContextAlive
-import extensions.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.cloud.log.Reporter
 import app.config2.GiftResourceManager
 

@@ -34,7 +34,7 @@ import com.lannevel.porostwo.utils.showAvatarFrameById
 import com.lannevel.porostwo.widgets.dpToPx
 import com.lannevel.porostwo.widgets.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import org.libpag.PAGScaleMode
 
 class CpGroupView @JvmOverloads constructor(

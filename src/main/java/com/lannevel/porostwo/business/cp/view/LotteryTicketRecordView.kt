@@ -17,7 +17,7 @@ import com.lannevel.poros.databinding.ItemLotteryTicketRecordBinding
 import com.lannevel.poros.databinding.ViewLotteryTicketRecordBinding
 import com.lannevel.porostwo.bean.LotteryTicketRecordBean
 import com.lannevel.porostwo.utils.loadWithPlaceholderAndRounded
-import util.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 class LotteryTicketRecordView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(
     context, attrs, defStyleAttr

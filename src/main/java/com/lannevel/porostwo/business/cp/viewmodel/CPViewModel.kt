@@ -32,7 +32,7 @@ import com.lannevel.porostwo.utils.observeOnMain
 import analytics.EventReporter
 import api.ApiUrls
 import lanvano.LanvaNoHelper
-import ext.lazyNone
+import com.lannevel.base.ext.lazyNone
 import ext.userViewModel
 import gift.pager.GiftCoinPref
 import livedata.MutableLiveData2

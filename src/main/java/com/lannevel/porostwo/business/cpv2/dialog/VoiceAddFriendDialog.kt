@@ -16,7 +16,7 @@ import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.utils.loadWithPlaceholder
 import com.lannevel.porostwo.widgets.setClickListener
 import lanvano.LanvaNoHelper
-import ext.lazyNone
+import com.lannevel.base.ext.lazyNone
 import gift.send.SendGiftViewModel
 
 class VoiceAddFriendDialog (context: Context): BaseDialog(context) {

@@ -32,7 +32,7 @@ import app.zalrevan.viewmodel.CpRelationViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lazyext.lazyNone
+import com.lannevel.base.ext.lazyNone
 import gift.send.SendGiftViewModel
 
 /**

@@ -13,7 +13,7 @@ import com.lannevel.poros.databinding.ActivityPersonalDressLanvaNorBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import listener.OnLoadMoreListener
 import listener.OnRefreshListener
 import refresh.RefreshLayout

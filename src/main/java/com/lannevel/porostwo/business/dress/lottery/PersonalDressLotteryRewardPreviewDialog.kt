@@ -15,7 +15,7 @@ import com.lannevel.poros.databinding.DialogPersonalDressLotteryRewardPreviewBin
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.DensityUtils
-import delegate.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 /**
  * Centered dialog listing the rewards of one lottery entry. Touches outside neither pass through

@@ -6,7 +6,7 @@ import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.net.request.getWithToken
 import app.net.request.postWithToken
-import appext.lazyNone
+import com.lannevel.base.ext.lazyNone
 import appext.log
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils

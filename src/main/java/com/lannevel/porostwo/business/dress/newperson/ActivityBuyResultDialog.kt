@@ -22,7 +22,7 @@ import com.lannevel.porostwo.widgets.DensityUtils
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 import com.lannevel.porostwo.widgets.simpleadapter.SimpleAdapter
 import com.lannevel.porostwo.widgets.simpleadapter.item.AbsItemView
-import delegate.lazyNone
+import com.lannevel.base.ext.lazyNone
 import ktx.intOrDefault
 
 /**

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import request.toApiCall
 import request.toParamsApiCall
-import apputil.getAppViewModel
+import app.media.utils.AppUtils.getAppViewModel
 import apputil.isSameDay
 import apputil.logLazy
 import apputil.setGroupClickListener

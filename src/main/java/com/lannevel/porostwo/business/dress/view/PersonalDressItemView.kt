@@ -20,8 +20,8 @@ import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.utils.setVisibleOrInvisible
 import com.lannevel.porostwo.widgets.setClickListener
-import ktx.getViewModelOrNew
-import ktx.lazyNone
+import com.lannevel.porostwo.getViewModelOrNew
+import com.lannevel.base.ext.lazyNone
 
 /**
  * One grid cell for a dress item. The cell switches between avatar-frame, bubble and plain-icon

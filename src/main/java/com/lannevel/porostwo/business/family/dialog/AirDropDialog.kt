@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.family.adapter.AirDropAdapter
 import app.media.utils.RoomViewModel
 import com.blankj.utilcode.util.o000OOo_2

@@ -14,7 +14,7 @@ import com.lannevel.porostwo.business.family.viewmodel.FamilyViewModel
 import com.lannevel.porostwo.business.login.LoginHelper
 import com.lannevel.porostwo.utils.loadAvatar
 import com.lannevel.porostwo.widgets.setClickListener
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 /**
  * 宴会邀请加入房间弹窗

@@ -17,7 +17,7 @@ import com.lannevel.porostwo.utils.AvatarFrameRenderer
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.ViewUtils
 import com.lannevel.porostwo.widgets.ViewClickHelper
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import ui.appendGenderAge
 import ui.appendLevelBadge
 import ui.appendUserLevel

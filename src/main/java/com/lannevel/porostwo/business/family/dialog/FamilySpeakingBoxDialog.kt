@@ -23,7 +23,7 @@ import com.lannevel.porostwo.business.gift.enum_.GiftAnimRoomType
 import com.lannevel.porostwo.business.send_gift.SendGiftScene
 import com.lannevel.porostwo.utils.DateUtils
 import com.lannevel.porostwo.widgets.setClickListener
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import network.getWithToken
 import request.HttpRequest
 import schedulers.SchedulerProvider

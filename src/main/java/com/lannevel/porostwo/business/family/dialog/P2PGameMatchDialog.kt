@@ -32,7 +32,7 @@ import app.http.ApiClient
 import app.endpoints.ApiEndpoints
 import request.getWithToken
 
-import viewmodel.getAppViewModel
+import app.media.utils.AppUtils.getAppViewModel
 
 import adapter2.BaseMixAdapter
 import adapter2.ItemViewBinder

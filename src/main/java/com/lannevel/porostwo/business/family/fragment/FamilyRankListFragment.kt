@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ktx.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.viewholder.BindingViewHolder
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.PelvoTroRecordDialogBinding

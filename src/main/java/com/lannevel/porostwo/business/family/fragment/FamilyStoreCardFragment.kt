@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.family.store.FamilyStoreViewModel
-import app.ktx.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.ui.addPaddingDecoration
 import app.viewholder.BindingViewHolder
 import com.lannevel.poros.R

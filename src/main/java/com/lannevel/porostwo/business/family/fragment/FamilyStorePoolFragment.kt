@@ -18,7 +18,7 @@ import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.widgets.BindingRecyclerView
 import decoration.addPaddingDecoration
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.family.store.FamilyStoreViewModel
 
 class FamilyStorePoolFragment : BaseFragment<FragmentFamilyStorePoolBinding>() {

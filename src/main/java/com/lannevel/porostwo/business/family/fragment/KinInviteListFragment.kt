@@ -9,7 +9,7 @@ import com.lannevel.porostwo.base.BaseFragment
 import com.lannevel.porostwo.business.family.viewmodel.FamilyViewModel
 import com.lannevel.porostwo.utils.gone
 import com.lannevel.porostwo.utils.visible
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.family.adapter.FamilyInviteAdapter
 
 class KinInviteListFragment : BaseFragment <FragmentKinInviteListBinding>() {

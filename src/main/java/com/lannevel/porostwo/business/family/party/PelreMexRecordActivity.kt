@@ -14,7 +14,7 @@ import com.lannevel.poros.entity.PelreMexRecordBean
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.family.party.holder.PelreMexRecordItemViewHolder
 import com.lannevel.porostwo.widgets.setClickListener
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import extras.extraDelegateWithDefault
 import pelremex.PelreMexViewModel
 

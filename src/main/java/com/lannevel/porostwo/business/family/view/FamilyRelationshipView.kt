@@ -27,7 +27,7 @@ import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import analytics.EventReporter
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 /**
  * 「亲密关系」展示视图：关系分类列表、关系说明与建立关系入口。

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.cloud.log.Reporter
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import ktx.lazyNone
+import com.lannevel.base.ext.lazyNone
 import request.postWithToken
 import com.lannevel.poros.http.observer.ListObjectObserver
 import com.lannevel.poros.utils.AccountUtil

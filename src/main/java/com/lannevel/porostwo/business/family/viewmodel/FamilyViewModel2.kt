@@ -1,8 +1,8 @@
 package com.lannevel.porostwo.business.family.viewmodel
 
 import androidx.lifecycle.ViewModel
-import utils.getAppViewModel
-import utils.lazyNone
+import app.media.utils.AppUtils.getAppViewModel
+import com.lannevel.base.ext.lazyNone
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import request.addImageWithParams

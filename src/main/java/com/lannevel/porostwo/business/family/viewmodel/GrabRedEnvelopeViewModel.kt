@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.family.viewmodel
 import androidx.lifecycle.ViewModel
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import ktx.lazyNone
+import com.lannevel.base.ext.lazyNone
 import request.getWithToken
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.GrabRedEnvelopeResult

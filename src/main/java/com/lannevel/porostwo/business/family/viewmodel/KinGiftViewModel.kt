@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.family.viewmodel
 import androidx.lifecycle.ViewModel
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import ktx.lazyNone
+import com.lannevel.base.ext.lazyNone
 import request.getWithToken
 import request.postWithToken
 import com.blankj.utilcode.util.ThreadUtils

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import ktx.lazyNone
+import com.lannevel.base.ext.lazyNone
 import request.getWithToken
 import com.lannevel.logger.LoganLogger
 import com.lannevel.poros.http.observer.ObjectObserver

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.friend.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lannevel.porostwo.bean.SearchUserEntity
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 import kotlinx.coroutines.launch
 import livedata.MutableLiveData2
 import app.friend.FriendRepository

@@ -5,7 +5,7 @@ import api.ApiUrls
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.FriendInfoEntity
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 import livedata.MutableLiveData2
 import network.Generator
 import app.friend.FriendRepository

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lannevel.porostwo.bean.FrendsUpdateInfo
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 import kotlinx.coroutines.launch
 import livedata.MutableLiveData2
 import app.friend.FriendRepository

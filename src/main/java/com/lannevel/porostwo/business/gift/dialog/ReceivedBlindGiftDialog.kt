@@ -29,7 +29,7 @@ import com.lannevel.porostwo.utils.disposeQuietly
 import com.lannevel.porostwo.utils.runInMainThread
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.subscribeNext
-import delegate.lazyNone
+import com.lannevel.base.ext.lazyNone
 import io.reactivex.rxjava3.disposables.Disposable
 import schedulers.SchedulerProvider
 import reactive.ApiCall

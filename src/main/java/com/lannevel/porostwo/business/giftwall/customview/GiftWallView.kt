@@ -20,7 +20,7 @@ import com.lannevel.porostwo.utils.SafeLinearLayoutManager
 import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.utils.launchInLifecycleScope
 import com.lannevel.porostwo.widgets.setClickListener
-import delegate.lazyNone
+import com.lannevel.base.ext.lazyNone
 import gift.wall.viewmodel.GiftWallViewModel
 
 /**

@@ -14,7 +14,7 @@ import com.lannevel.porostwo.base.BaseFragment
 import com.lannevel.porostwo.base.paging.SimpleLoadListener
 import com.lannevel.porostwo.business.giftwall.adapter.GiftWallGiftAdapter
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
-import ext.lazyNone
+import com.lannevel.base.ext.lazyNone
 import gift.wall.paging.GiftListPagingSource
 import gift.wall.viewmodel.GiftWallViewModel
 import kotlinx.coroutines.flow.collectLatest

@@ -18,7 +18,7 @@ import gift.wall.paging.GiftSuitPagingSource
 import gift.wall.viewmodel.GiftWallViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import lazyext.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 class GiftWallSetFragment : BaseFragment<GiftWallSetFragmentBinding>() {
     private val viewModel by lazyNone { createViewModel() }

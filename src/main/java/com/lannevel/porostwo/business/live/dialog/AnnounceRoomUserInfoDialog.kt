@@ -30,8 +30,8 @@ import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.utils.showAvatarFrame
 import com.lannevel.porostwo.widgets.setClickListener
 import app.media.utils.RoomViewModel
-import common.getAppViewModel
-import common.lazyNone
+import app.media.utils.AppUtils.getAppViewModel
+import com.lannevel.base.ext.lazyNone
 import razerdp.basepopup.BasePopupWindow
 import app.remark.RemarkCache
 import usertag.appendGenderAge

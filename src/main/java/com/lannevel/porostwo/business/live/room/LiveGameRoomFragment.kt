@@ -27,8 +27,8 @@ import com.lannevel.porostwo.utils.applyBottomMargin
 import com.lannevel.porostwo.utils.setHeight
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.dpToPxInt
-import ext.getAppViewModel
-import ext.lazyNone
+import app.media.utils.AppUtils.getAppViewModel
+import com.lannevel.base.ext.lazyNone
 import app.minigame.GameStateDispatcher
 import app.sud.callback.EmptySudCallback
 import channel.ui.VoiceGameCallback

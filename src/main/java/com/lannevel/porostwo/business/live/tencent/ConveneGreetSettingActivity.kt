@@ -25,7 +25,7 @@ import com.lannevel.porostwo.utils.setInvisible
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.widgets.setClickListener
-import global.getAppViewModel
+import app.media.utils.AppUtils.getAppViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import analytics.Analytics
-import extensions.lazyNone
+import com.lannevel.base.ext.lazyNone
 import extras.extraDelegateWithDefault
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityFamilyVoiceChannelBinding

@@ -32,7 +32,7 @@ import com.lannevel.porostwo.utils.showAvatarFrame
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
-import ext.lazyNone
+import com.lannevel.base.ext.lazyNone
 import o0oo0.o0000O00_2
 import o0oo0.o0000_2
 import o0oo00oO.o000OO_2

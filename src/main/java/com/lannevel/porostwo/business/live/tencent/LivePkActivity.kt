@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.live.tencent
 
 import android.os.Bundle
-import extensions.getAppViewModel
+import app.media.utils.AppUtils.getAppViewModel
 import extras.extraDelegateWithDefault
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R

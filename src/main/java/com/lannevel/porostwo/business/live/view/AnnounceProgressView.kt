@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.AnnounceVoiceProgressBinding
 import com.lannevel.poros.entity.CoupleRoom
-import utils.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 class AnnounceProgressView @JvmOverloads constructor(
     context: Context,

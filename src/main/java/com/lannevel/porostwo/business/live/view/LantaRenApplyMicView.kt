@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.live.view
 import analytics.EventReporter
 import app.cloud.CloudManager
 import app.media.utils.RoomViewModel
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.cloud.log.Reporter
 import android.content.Context
 import android.util.AttributeSet

@@ -20,7 +20,7 @@ import com.lannevel.porostwo.widgets.dpToPxInt
 import com.lannevel.porostwo.widgets.singleClick
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import gift.UserCenterViewModel
 import image.GlideImageEngine
 

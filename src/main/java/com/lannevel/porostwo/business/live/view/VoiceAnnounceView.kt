@@ -14,7 +14,7 @@ import com.lannevel.porostwo.business.live.dialog.AnnounceRoomUserInfoDialog
 import com.lannevel.porostwo.business.login.LoginHelper
 import com.lannevel.porostwo.utils.loadAdaptivePlaceholder
 import com.lannevel.porostwo.utils.setDebouncedClick
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 class VoiceAnnounceView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr) {

@@ -7,7 +7,7 @@ import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.FlippedInfo
 import com.lannevel.porostwo.bean.FlippedInviteQuestionBean
 import com.lannevel.porostwo.bean.FlippedQuestionBean
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import livedata.MutableLiveData2

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.InteractValueListBean
 import com.lannevel.porostwo.bean.LovedUpLevelBean
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.endpoints.ApiEndpoints
 import http.getWithToken
 import livedata.MutableLiveData2

@@ -21,7 +21,7 @@ import request.getWithToken
 import request.postWithToken
 import app.cloud.log.Reporter
 import analytics.reportEventWithParams
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import livedata.MutableLiveData2
 
 /**

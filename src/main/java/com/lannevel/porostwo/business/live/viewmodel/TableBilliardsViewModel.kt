@@ -16,7 +16,7 @@ import com.lannevel.porostwo.bean.TableBilliardsMallBean
 import com.lannevel.porostwo.bean.TableTennisPlayerConfig
 import livedata.MutableLiveData2
 import call.ApiCall
-import utils.lazyNone
+import com.lannevel.base.ext.lazyNone
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -26,7 +26,7 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 
-import extensions.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 import image.GlideImageEngine
 

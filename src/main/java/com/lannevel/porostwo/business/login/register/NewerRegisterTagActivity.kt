@@ -17,7 +17,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import viewmodel.UserProfileViewModel
 import com.lannevel.porostwo.widgets.setClickListener
 import extras.extraDelegateWithDefault
-import extensions.lazyNone
+import com.lannevel.base.ext.lazyNone
 import adapter2.BaseMixAdapter
 
 /**

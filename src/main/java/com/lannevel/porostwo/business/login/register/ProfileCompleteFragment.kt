@@ -27,7 +27,7 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import image.GlideImageEngine
-import ktx.lazyNone
+import com.lannevel.base.ext.lazyNone
 import viewmodel.UserProfileViewModel
 import razerdp.basepopup.QuickPopupBuilder
 import razerdp.basepopup.QuickPopupConfig

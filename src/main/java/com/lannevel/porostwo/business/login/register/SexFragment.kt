@@ -10,7 +10,7 @@ import com.lannevel.porostwo.business.login.NewComerGuideActivity
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.JQTextView
 import analytics.EventReporter
-import ktx.lazyNone
+import com.lannevel.base.ext.lazyNone
 import viewmodel.UserProfileViewModel
 import java.util.HashMap
 

@@ -27,7 +27,7 @@ import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
 import acquaintance.AcquaintanceAdapter
 import common.appViewModel
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 /**
  * Shows voice-room rows; subclasses decide what a header tap or a room tap does.

@@ -6,7 +6,7 @@ import com.lannevel.poros.databinding.FragmentGameCompetitionTopBinding
 import com.lannevel.porostwo.base.BaseFragment
 import com.lannevel.porostwo.bean.RankingInfo
 import com.lannevel.porostwo.widgets.PageLoadWrapper
-import ext.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 class GameCompetitionTopFragment : BaseFragment<FragmentGameCompetitionTopBinding>() {
 

@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
-import appcore.getAppViewModel
-import appcore.lazyNone
+import app.media.utils.AppUtils.getAppViewModel
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewRoomGameTagChooseBinding
 import com.lannevel.porostwo.bean.GameDataBean

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import appcore.lazyNone
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.poros.databinding.ViewFloatToSetAdventureBellBinding
 import com.lannevel.poros.utils.DelayedViewManager
 import com.lannevel.porostwo.business.router.AppRouter

@@ -22,7 +22,7 @@ import com.lannevel.porostwo.widgets.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 import app.media.utils.RoomViewModel
 import common.appViewModel
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable

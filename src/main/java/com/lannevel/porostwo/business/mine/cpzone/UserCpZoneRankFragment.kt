@@ -30,7 +30,7 @@ import com.lannevel.porostwo.utils.setDrawableLeft
 import com.lannevel.porostwo.widgets.DimensionUtils
 import app.media.utils.FunctionObserver
 import ext.appViewModel
-import ext.lazyNone
+import com.lannevel.base.ext.lazyNone
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView

@@ -14,7 +14,7 @@ import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel
 import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.utils.setDebouncedClick
-import ktx.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 class PlatinumMomentDialog(context: Context) : BaseDialog(context) {
     private lateinit var binding: DialogPlatinumMomentBinding

@@ -19,7 +19,7 @@ import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.visibleOrGone
 import com.lannevel.porostwo.widgets.onClick
 import ext.appViewModel
-import ext.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 class CPZonePrivilegeFragment : BaseFragment<FragmentCpZonePrivilegeBinding>() {
 

@@ -9,7 +9,7 @@ import com.lannevel.porostwo.base.BaseFragment
 import com.lannevel.porostwo.business.mine.UserCPZoneActivity
 import com.lannevel.porostwo.business.mine.viewmodel.CpZoneViewModel
 import ext.appViewModel
-import ext.lazyNone
+import com.lannevel.base.ext.lazyNone
 import java.util.HashMap
 
 class CPZoneTaskFragment : BaseFragment<FragmentCpZoneTaskBinding>() {

@@ -12,7 +12,7 @@ import com.lannevel.porostwo.business.mine.viewmodel.CpZoneViewModel
 import com.lannevel.porostwo.utils.StatisticsUtils
 import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.widgets.setClickListener
-import ext.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 class CPZoneDailyTaskView @JvmOverloads constructor(
     context: Context,

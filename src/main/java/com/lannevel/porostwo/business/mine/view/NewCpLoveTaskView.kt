@@ -11,7 +11,7 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.mine.viewmodel.CpZoneViewModel
 import com.lannevel.porostwo.utils.applyStartMargin
 import com.lannevel.porostwo.widgets.DensityUtils
-import extensions.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 /**
  * 每日亲密度任务

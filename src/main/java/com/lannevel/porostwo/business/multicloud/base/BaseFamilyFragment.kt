@@ -37,7 +37,7 @@ import com.lannevel.porostwo.widgets.CommonDialog
 import ext.appViewModel
 import ext.availableActivity
 import ext.getViewModel
-import ext.lazyNone
+import com.lannevel.base.ext.lazyNone
 import ext.logToFile
 import app.family.cache.OperationFamilyManager
 import app.utils.LogUtils2

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.glide.GlideApp
-import lazyutil.lazyNone
+import com.lannevel.base.ext.lazyNone
 import com.blankj.utilcode.util.o000OOo_2
 import com.bumptech.glide.load.resource.bitmap.OooOo00_2
 import com.bumptech.glide.load.resource.bitmap.o00000_2

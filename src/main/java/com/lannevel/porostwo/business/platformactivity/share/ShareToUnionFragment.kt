@@ -18,7 +18,7 @@ import com.lannevel.porostwo.utils.setThrottleClickListener
 import app.norrelor.NorreLorViewModel
 import analytics.Analytics
 import family.lantaren.FamilyLantaRenViewModel
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 class ShareToUnionFragment : BaseFragment<FragmentShareToP2pBinding>() {
 

@@ -9,7 +9,7 @@ import com.lannevel.porostwo.business.quickmatch.QuickMatchRoundManger
 import com.lannevel.porostwo.utils.parseIntOrZero
 import com.lannevel.porostwo.utils.setDebouncedClick
 import extensions.getViewModel
-import extensions.lazyNone
+import com.lannevel.base.ext.lazyNone
 import countdown.CountdownTimer
 import quickmatch.RoomViewModel
 

@@ -7,8 +7,8 @@ import android.os.VibratorManager
 import android.view.Gravity
 import app.analytics3.Match1v1Analytics
 import apputils.buildMp3Url
-import apputils.getViewModelOrNew
-import apputils.lazyNone
+import com.lannevel.porostwo.getViewModelOrNew
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogQuickMatchRingBinding
 import com.lannevel.porostwo.base.BaseBindingDialog

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import apputils.lazyNone
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.databinding.QuickMatchMessageItemBaseBinding

@@ -14,7 +14,7 @@ import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.porostwo.utils.setPaddingOptional
 import com.lannevel.porostwo.widgets.dpToPxInt
 import adapter2.ItemViewBinder
-import app.utils.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.chat.message.getJQAttachment
 
 class SystemMessageItemView @JvmOverloads constructor(

@@ -13,7 +13,7 @@ import com.lannevel.poros.utils.EmojiSpanUtils
 import com.lannevel.porostwo.R
 import com.lannevel.porostwo.utils.setPaddingOptional
 import com.lannevel.porostwo.widgets.DensityUtils
-import delegate.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 class TextMessageItemView @JvmOverloads constructor(
     context: Context,

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import app.analytics3.Match1v1Analytics
 import app.media.utils.getViewModel
-import app.media.utils.lazyNone
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewQuickMatchLightUpBinding
 import com.lannevel.poros.entity.BaseBean

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics3.Match1v1Analytics
 import app.cloud.CloudManager
-import app.media.utils.lazyNone
+import com.lannevel.base.ext.lazyNone
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewQuickMatchEntranceBinding

@@ -14,7 +14,7 @@ import com.lannevel.porostwo.utils.disposeQuietly
 import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.utils.scheduleDelayed
 import io.reactivex.rxjava3.disposables.Disposable
-import ktx.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 /**
  * Round-one countdown of four timer icons, one second each. The round becomes Playing once the

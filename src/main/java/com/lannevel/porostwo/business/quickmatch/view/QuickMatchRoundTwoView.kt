@@ -39,7 +39,7 @@ import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAImageView
 import countdown.CountdownTimer
-import extensions.lazyNone
+import com.lannevel.base.ext.lazyNone
 import extensions.nullIfDead
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit

@@ -7,7 +7,7 @@ import com.lannevel.poros.databinding.FragmentFamilyRealDataBinding
 import com.lannevel.porostwo.base.BaseFragment
 import com.lannevel.porostwo.bean.ManageFamilyData
 import com.lannevel.porostwo.business.setting.viewmodel.FamilyManageViewModel
-import extensions.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 /**
  * 家庭真实数据

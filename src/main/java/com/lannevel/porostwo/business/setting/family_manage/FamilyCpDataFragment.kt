@@ -19,7 +19,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.porostwo.widgets.simpleadapter.SimpleAdapter
 import com.lannevel.porostwo.widgets.simpleadapter.item.AbsItemView
 import app.media.utils.FunctionObserver
-import extensions.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 class FamilyCpDataFragment : BaseFragment<FragmentFamilyCpDataBinding>() {
 

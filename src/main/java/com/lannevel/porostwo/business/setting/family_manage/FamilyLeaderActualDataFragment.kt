@@ -20,7 +20,7 @@ import com.lannevel.porostwo.utils.loadRoundedWithPlaceholder
 import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.porostwo.widgets.simpleadapter.SimpleAdapter
 import com.lannevel.porostwo.widgets.simpleadapter.item.AbsItemView
-import ext.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 class FamilyLeaderActualDataFragment : BaseFragment<FragmentFamilyLeaderActualDataBinding>() {
     override fun getPageName(): String {

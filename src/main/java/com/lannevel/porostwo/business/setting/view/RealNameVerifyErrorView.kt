@@ -9,7 +9,7 @@ import com.lannevel.porostwo.utils.layoutInflater
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.widgets.setClickListener
 import extensions.getViewModel
-import extensions.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 class RealNameVerifyErrorView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0

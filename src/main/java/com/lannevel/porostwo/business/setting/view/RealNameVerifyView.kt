@@ -19,9 +19,9 @@ import com.lannevel.porostwo.utils.showLoading
 import com.lannevel.porostwo.utils.toggleSelected
 import com.lannevel.porostwo.widgets.setClickListener
 import extensions.finishActivity
-import extensions.getAppViewModel
+import app.media.utils.AppUtils.getAppViewModel
 import extensions.getViewModel
-import extensions.lazyNone
+import com.lannevel.base.ext.lazyNone
 import extensions.nullIfDead
 import app.cloud.log.Reporter
 import java.util.UUID

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.start.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.endpoints.ApiEndpoints
-import app.media.utils.AppUtils.lazyNone
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.base.utils.GlobalConfig
 import com.lannevel.poros.entity.AutoLoginUserInfo
 import com.lannevel.poros.utils.AccountUtil

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.OooO00o_2
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyActionAttach
 import com.lannevel.porostwo.utils.emptyToNull
 import com.lannevel.porostwo.widgets.CommonDialog
-import extensions.getAppViewModel
+import app.media.utils.AppUtils.getAppViewModel
 import extensions.logDebug
 import extensions.nullIfDead
 

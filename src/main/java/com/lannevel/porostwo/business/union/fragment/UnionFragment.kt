@@ -7,8 +7,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import appext.getActivityOrNull
-import appext.getAppViewModel
-import appext.getViewModelOrNew
+import app.media.utils.AppUtils.getAppViewModel
+import com.lannevel.porostwo.getViewModelOrNew
 import appext.isActivityAlive
 import appext.printLog
 import appext.trueOrNull

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import adapter2.ItemViewBinder
 import livedata.postValueSafely
-import apputils.getViewModelOrNew
-import apputils.lazyNone
+import com.lannevel.porostwo.getViewModelOrNew
+import com.lannevel.base.ext.lazyNone
 import app.union.data.UnionViewModel
 import app.union.list.UnionListTracker
 import com.lannevel.poros.databinding.ItemUnionOtherFamilyBinding

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import adapter2.ItemViewBinder
-import apputils.getViewModelOrNew
-import apputils.lazyNone
+import com.lannevel.porostwo.getViewModelOrNew
+import com.lannevel.base.ext.lazyNone
 import app.union.data.UnionViewModel
 import com.lannevel.poros.databinding.ItemUnionRoomDetailCollapseOtherRoomBinding
 import com.lannevel.porostwo.business.union.rv.UnionRoomDetailCollapseOtherRoom

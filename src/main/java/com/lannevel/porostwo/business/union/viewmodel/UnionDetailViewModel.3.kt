@@ -21,7 +21,7 @@ import com.lannevel.porostwo.utils.subscribeDefault
 import com.lannevel.porostwo.utils.subscribeWithViewModel
 import com.lannevel.porostwo.utils.subscribeWithViewModelNext
 import app.endpoints.ApiEndpoints
-import extensions.lazyNone
+import com.lannevel.base.ext.lazyNone
 import extensions.takeIfTrue
 import app.http.ApiClient
 import httprequest.execute

@@ -23,7 +23,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.business.user.UserCenterTracker
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.setClickListener
-import extensions.lazyNone
+import com.lannevel.base.ext.lazyNone
 import gift.UserCenterViewModel
 import gift.wall.viewmodel.GiftWallViewModel
 import app.photo.PhotoAdapter

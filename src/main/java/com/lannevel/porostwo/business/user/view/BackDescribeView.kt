@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.lannevel.poros.databinding.BackDescibeViewBinding
-import delegate.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.remark.RemarkCache
 
 class BackDescribeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :

@@ -16,7 +16,7 @@ import com.lannevel.poros.entity.Proficiency
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.loadTransformed
 import com.lannevel.porostwo.utils.setDebouncedClick
-import delegate.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 class GameCareerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

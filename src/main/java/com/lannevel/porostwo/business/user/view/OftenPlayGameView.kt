@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cloud.lazy.LazyValue
-import lazyutils.lazyNone
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.poros.databinding.OftenPlayGameContentViewBinding
 import com.lannevel.poros.databinding.OftenPlayGameViewBinding
 import com.lannevel.porostwo.bean.UserCenterInfoV3

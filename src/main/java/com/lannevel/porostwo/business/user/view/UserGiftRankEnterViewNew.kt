@@ -15,7 +15,7 @@ import com.lannevel.porostwo.bean.UserCenterInfoV3
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.loadCropped
 import com.lannevel.porostwo.utils.setDebouncedClick
-import delegate.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 class UserGiftRankEnterViewNew @JvmOverloads constructor(
         context: Context,

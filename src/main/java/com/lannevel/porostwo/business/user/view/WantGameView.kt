@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import adapter2.BaseMixAdapter
 import app.media.utils.AppUtils
-import app.media.utils.AppUtils.lazyNone
+import com.lannevel.base.ext.lazyNone
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.databinding.ViewUpdateUserInfoWantGameBinding
 import com.lannevel.poros.entity.BaseBean

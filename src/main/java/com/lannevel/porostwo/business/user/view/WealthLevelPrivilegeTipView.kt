@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.media.utils.AppUtils.lazyNone
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.poros.databinding.ViewWealthLevelPrivilegeBinding
 import com.lannevel.porostwo.utils.HtmlUtils
 

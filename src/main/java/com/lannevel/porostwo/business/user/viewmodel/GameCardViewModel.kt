@@ -10,7 +10,7 @@ import app.endpoints.ApiEndpoints
 import network.getWithToken
 import network.postWithToken
 import livedata.MutableLiveData2
-import app.media.utils.AppUtils.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 class GameCardViewModel : ViewModel() {
 

@@ -13,7 +13,7 @@ import app.http.ApiClient
 import app.endpoints.ApiEndpoints
 import network.getWithToken
 import app.media.utils.AppUtils
-import app.media.utils.AppUtils.lazyNone
+import com.lannevel.base.ext.lazyNone
 import scheduler.SchedulerProvider
 import org.json.JSONObject
 

@@ -10,7 +10,7 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ListObjectObserver
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.InterestConfigBeanBaseBean
-import delegate.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.http.ApiClient
 import livedata.ResultLiveData
 

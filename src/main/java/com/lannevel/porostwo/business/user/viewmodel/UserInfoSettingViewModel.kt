@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.user.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.endpoints.ApiEndpoints
-import ext.lazyNone
+import com.lannevel.base.ext.lazyNone
 import ext.logDebug
 import app.http.ApiClient
 import network.Request

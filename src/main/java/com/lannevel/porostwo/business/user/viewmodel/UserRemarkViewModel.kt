@@ -9,7 +9,7 @@ import app.endpoints.ApiEndpoints
 import network.getWithToken
 import livedata.MutableLiveData2
 import app.media.utils.AppUtils
-import app.media.utils.AppUtils.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.remark.RemarkCache
 import extension.postValueSafely
 

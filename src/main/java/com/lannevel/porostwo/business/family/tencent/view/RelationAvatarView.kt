@@ -12,7 +12,7 @@ import com.lannevel.porostwo.bean.FamilyInfo
 import com.lannevel.porostwo.bean.RelationCateInfo
 import com.lannevel.porostwo.utils.loadAvatar
 import com.lannevel.porostwo.widgets.dpToPx
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 class RelationAvatarView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0

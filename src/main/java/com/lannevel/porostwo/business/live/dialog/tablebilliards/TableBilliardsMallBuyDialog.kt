@@ -19,8 +19,8 @@ import com.lannevel.porostwo.business.live.viewmodel.TableBilliardsViewModel
 import com.lannevel.porostwo.utils.frescoImgAuto
 import com.lannevel.porostwo.widgets.setClickListener
 
-import common.getTopActivity
-import common.lazyNone
+import com.lannevel.porostwo.getTopActivity
+import com.lannevel.base.ext.lazyNone
 
 import app.room2.RoomInfoProvider
 

@@ -24,7 +24,7 @@ import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
 import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.widgets.DensityUtils
 import com.lannevel.porostwo.widgets.click
-import delegate.lazyNone
+import com.lannevel.base.ext.lazyNone
 import guide.UploadGuideRecorder
 import logger.AppLog
 

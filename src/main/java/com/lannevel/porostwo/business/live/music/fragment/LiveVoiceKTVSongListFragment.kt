@@ -23,8 +23,8 @@ import com.lannevel.porostwo.widgets.simpleadapter.AbsSimpleAdapter
 import com.lannevel.porostwo.widgets.simpleadapter.SimpleAdapter
 import app.ktv.music.SongDiffCallback
 import app.endpoints.ApiEndpoints
-import extensions.getAppViewModel
-import extensions.lazyNone
+import app.media.utils.AppUtils.getAppViewModel
+import com.lannevel.base.ext.lazyNone
 import extensions.printLog
 import http.Http
 import kotlin.coroutines.resume

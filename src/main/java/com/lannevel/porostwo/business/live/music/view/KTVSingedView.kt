@@ -16,7 +16,7 @@ import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.dp
 import extensions.formatDuration
-import extensions.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 /**
  * One row of the sung list, offering to request the song again.

@@ -27,8 +27,8 @@ import com.lannevel.porostwo.business.live.viewmodel.RoomLiveViewModel
 import com.lannevel.porostwo.utils.hideDialogLoading
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.showDialogLoading
-import common.getAppViewModel
-import common.lazyNone
+import app.media.utils.AppUtils.getAppViewModel
+import com.lannevel.base.ext.lazyNone
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView

@@ -16,7 +16,7 @@ import com.lannevel.porostwo.bean.FreshTaskListBean
 import com.lannevel.porostwo.utils.HtmlUtils
 import com.lannevel.porostwo.utils.observeOnMain
 import com.lannevel.porostwo.widgets.BaseBindingAdapter
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import request.toObservable

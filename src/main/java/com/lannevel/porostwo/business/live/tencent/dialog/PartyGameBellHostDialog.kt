@@ -19,7 +19,7 @@ import com.lannevel.porostwo.nim.attachmentv2.p2p.system.PartyGameBellRingAttach
 import com.lannevel.porostwo.utils.loadImageUrl
 import com.lannevel.porostwo.widgets.setClickListener
 import analytics.EventReporter
-import common.getTopActivity
+import com.lannevel.porostwo.getTopActivity
 import java.util.HashMap
 
 /**

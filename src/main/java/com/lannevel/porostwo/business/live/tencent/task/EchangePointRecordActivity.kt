@@ -10,7 +10,7 @@ import com.lannevel.porostwo.bean.ExchangeRecordBean
 import com.lannevel.porostwo.business.live.tencent.task.view.ItemExchangeRecordView
 import com.lannevel.porostwo.business.live.tencent.task.viewmodel.WithdrawViewModel
 import com.lannevel.porostwo.widgets.simpleadapter.SimpleAdapter
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 @Router(path = "/poros/exchange_point_record")
 class EchangePointRecordActivity : BaseActivity<ActivityExchangePointRecordBinding>() {

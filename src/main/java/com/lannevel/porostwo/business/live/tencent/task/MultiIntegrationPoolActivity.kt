@@ -23,7 +23,7 @@ import com.lannevel.porostwo.business.live.tencent.task.viewmodel.PointPoolViewM
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.setDebouncedClick
 import extras.extraDelegateWithDefault
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import analytics.EventReporter
 
 @Router(path = "/poros/multi_integrating_pool")

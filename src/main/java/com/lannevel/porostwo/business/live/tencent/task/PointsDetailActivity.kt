@@ -18,7 +18,7 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.PointDetail
 import com.lannevel.porostwo.business.live.tencent.task.viewmodel.PointDetailViewModel
 import com.lannevel.porostwo.utils.HtmlUtils
-import extensions.lazyNone
+import com.lannevel.base.ext.lazyNone
 import refreshapi.RefreshLayout
 import refreshlistener.OnLoadMoreListener
 import refreshlistener.OnRefreshListener

@@ -47,7 +47,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 import app.listeners.AnimationListenerAdapter
 import adapter.TopicTaskNotifyAdapter
 import analytics.EventReporter
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import numbers.toProgressInt
 import java.util.ArrayList
 import java.util.HashMap

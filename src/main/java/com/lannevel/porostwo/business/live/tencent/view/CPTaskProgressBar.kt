@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewCpTaskProgressBarBinding
-import delegate.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 /**
  * 任务进度条

@@ -16,7 +16,7 @@ import com.lannevel.porostwo.utils.HtmlUtils
 import com.lannevel.porostwo.widgets.NewCommonDialog
 import com.lannevel.porostwo.widgets.setClickListener
 import analytics.EventReporter
-import delegate.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 class CashTaskItemView @JvmOverloads constructor(
     context: Context,

@@ -22,7 +22,7 @@ import com.lannevel.porostwo.business.live.tencent.task.viewmodel.GuestTaskViewM
 import com.lannevel.porostwo.utils.NumberFormatUtil
 import com.lannevel.porostwo.widgets.setClickListener
 import app.media.utils.RoomViewModel
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.cloud.log.Reporter
 import app.report2.ReportTracker
 

@@ -14,7 +14,7 @@ import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.CommonTextDialog
 import com.lannevel.porostwo.widgets.simpleadapter.item.AbsItemView
 import app.endpoints.ApiEndpoints
-import common.getAppViewModel
+import app.media.utils.AppUtils.getAppViewModel
 import app.http.ApiClient
 import app.net.request.RequestExtensions
 

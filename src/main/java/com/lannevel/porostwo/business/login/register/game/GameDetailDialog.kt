@@ -16,7 +16,7 @@ import com.lannevel.porostwo.utils.dpToPx
 import com.lannevel.porostwo.widgets.DensityUtils
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 import com.lannevel.porostwo.widgets.setClickListener
-import delegate.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 class GameDetailDialog(context: Context) : BaseDialog(context) {
 

@@ -15,9 +15,9 @@ import com.lannevel.porostwo.utils.emitOnce
 import com.lannevel.porostwo.utils.isNotEmpty
 import com.lannevel.porostwo.utils.subscribeNext
 import com.lannevel.porostwo.utils.subscribeWithViewModelCallback
-import common.getAppViewModel
+import app.media.utils.AppUtils.getAppViewModel
 import common.getFilteredAppList
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.http.ApiClient
 import livedata.MutableLiveData2
 import network.postForObservable

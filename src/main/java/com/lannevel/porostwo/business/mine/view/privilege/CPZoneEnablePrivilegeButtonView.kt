@@ -14,7 +14,7 @@ import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.utils.showLoading
 import com.lannevel.porostwo.widgets.setClickListener
 import extensions.getViewModel
-import extensions.lazyNone
+import com.lannevel.base.ext.lazyNone
 import privilege.PrivilegeTracker
 
 /**

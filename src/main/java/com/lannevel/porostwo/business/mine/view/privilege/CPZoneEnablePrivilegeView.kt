@@ -9,8 +9,8 @@ import com.lannevel.porostwo.business.mine.viewmodel.CpPrivilegeViewModel
 import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.utils.isViewVisible
 import com.lannevel.porostwo.widgets.setClickListener
-import extensions.getViewModelOrNew
-import extensions.lazyNone
+import com.lannevel.porostwo.getViewModelOrNew
+import com.lannevel.base.ext.lazyNone
 
 /**
  * 权益 view

@@ -18,7 +18,7 @@ import analytics.Analytics
 import app.config2.UrlConfig
 import app.endpoints.ApiEndpoints
 import extensions.buildMp3Url
-import extensions.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.http.ApiClient
 import message.buildCustomMessage
 import request.toObservable

@@ -13,8 +13,8 @@ import app.cloud.CloudManager
 import app.cloud.log.Reporter
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import common.getAppViewModel
-import common.lazyNone
+import app.media.utils.AppUtils.getAppViewModel
+import com.lannevel.base.ext.lazyNone
 import request.postWithToken
 import app.speech.AvKitSpeechRecognitionUtil
 import com.blankj.utilcode.util.ThreadUtils

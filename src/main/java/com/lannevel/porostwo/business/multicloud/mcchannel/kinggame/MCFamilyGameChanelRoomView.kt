@@ -46,7 +46,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 import analytics.EventReporter
 import app.media.utils.RoomViewModel
 import common.buildMp3Url
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.config2.UrlConfig
 import razerdp.widget.QuickPopup
 import razerdp.basepopup.QuickPopupBuilder

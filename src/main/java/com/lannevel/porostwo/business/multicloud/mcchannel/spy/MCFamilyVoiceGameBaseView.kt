@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.config2.UrlConfig
-import ktx.lazyNone
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.databinding.McFamilyVoiceGameBaseViewBinding
 import com.lannevel.porostwo.base.BaseActivity

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import app.media.utils.RoomViewModel
 import appstate.appViewModel
 import appstate.isActivityAlive
-import appstate.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.cloud.CloudManager
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.KeyboardUtils

@@ -12,7 +12,7 @@ import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
 import pelvotro.viewmodel.PelvoTroViewModel
-import lazyutils.lazyNone
+import com.lannevel.base.ext.lazyNone
 import razerdp.basepopup.QuickPopupBuilder
 import razerdp.basepopup.QuickPopupConfig
 

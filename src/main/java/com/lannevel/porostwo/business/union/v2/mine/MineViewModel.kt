@@ -13,7 +13,7 @@ import com.lannevel.porostwo.business.union.v2.family.RoomCardItem
 import com.lannevel.porostwo.business.union.v2.family.RoomTabKind
 import com.lannevel.porostwo.utils.subscribeWithViewModel
 import com.lannevel.porostwo.utils.subscribeWithViewModelCallback
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import livedata.MutableLiveData2

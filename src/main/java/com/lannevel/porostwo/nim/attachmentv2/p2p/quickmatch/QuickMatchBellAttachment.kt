@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMsgAttachmentV2
 import com.lannevel.porostwo.business.quickmatch.bean.QuickMatchBellInfo
-import utils.toJsonObject
+import com.lannevel.porostwo.toJsonObject
 
 class QuickMatchBellAttachment(override var actionCode: String, override var scene: String) : JQIMMsgAttachmentV2(actionCode, scene) {
     var info: QuickMatchBellInfo? = null

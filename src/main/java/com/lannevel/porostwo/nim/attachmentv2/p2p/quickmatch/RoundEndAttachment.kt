@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMsgAttachmentV2
 import com.lannevel.porostwo.business.quickmatch.bean.LightUpInfo
-import utils.toJsonObject
+import com.lannevel.porostwo.toJsonObject
 
 /*
     * 云信系统消息 提醒消息 主要结束本轮匹配结果

@@ -16,7 +16,7 @@ import com.lannevel.porostwo.business.family.pub.question.view.QuestionView
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
 import com.lannevel.porostwo.utils.setClickAction
 import com.lannevel.porostwo.utils.setVisibleOrGone
-import delegate.lazyNone
+import com.lannevel.base.ext.lazyNone
 import pubtopic.PubTopicViewModel
 import familyroom.question.FamilyQuestionManager
 import familyroom.question.FamilyRoomTracker

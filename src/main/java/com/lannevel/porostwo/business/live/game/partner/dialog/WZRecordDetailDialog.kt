@@ -26,7 +26,7 @@ import com.lannevel.porostwo.widgets.dp2px
 import com.lannevel.porostwo.widgets.setClickListener
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import common.getTopActivity
+import com.lannevel.porostwo.getTopActivity
 import common.logLazy
 import app.http.ApiClient
 import app.image.glide1.FormatUtil

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.GuestWithdrawInfo
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import livedata.MutableLiveData2
 import app.cloud.log.Reporter
 import network.getWithToken

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.endpoints.ApiEndpoints
 import com.lannevel.poros.http.observer.ListObjectObserver
 import com.lannevel.porostwo.bean.PointDetail
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import livedata.MutableLiveData2
 import network.getWithToken
 import app.http.ApiClient

@@ -9,7 +9,7 @@ import com.lannevel.porostwo.bean.CirclePointRelation
 import com.lannevel.porostwo.bean.CirclePointResult
 import com.lannevel.porostwo.bean.LeadPointRelation
 import com.lannevel.porostwo.bean.PointPoolTabInfo
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import livedata.MutableLiveData2
 import network.postWithToken
 import app.http.ApiClient

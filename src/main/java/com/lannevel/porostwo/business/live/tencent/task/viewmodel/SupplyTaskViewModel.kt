@@ -5,7 +5,7 @@ import app.endpoints.ApiEndpoints
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.SupplyTaskDetailBean
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import livedata.MutableLiveData2
 import network.getWithToken
 import app.http.ApiClient

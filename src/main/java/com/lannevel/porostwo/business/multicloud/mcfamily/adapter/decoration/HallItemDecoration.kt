@@ -10,7 +10,7 @@ import androidx.annotation.ColorInt
 import androidx.recyclerview.widget.RecyclerView
 import com.lannevel.porostwo.widgets.dpToPx
 import com.lannevel.porostwo.widgets.dpToPxInt
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 import common.logD
 
 /**

@@ -25,7 +25,7 @@ import com.lannevel.porostwo.widgets.ViewClickHelper
 import app.exchange.viewmodel.ExchangeGiftViewModel
 import app.media.utils.RoomViewModel
 import common.getAppViewModelOf
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.push.toast.SpacingItemDecoration2
 
 @Router(path = "/poros/exchange_gift_template")
