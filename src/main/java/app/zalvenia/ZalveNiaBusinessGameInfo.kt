@@ -1,6 +1,6 @@
 package app.zalvenia
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null. Each is read from its snake_case key or its

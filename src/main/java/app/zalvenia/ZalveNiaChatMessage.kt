@@ -7,7 +7,7 @@ import com.lannevel.porostwo.business.zalvenia.model.ZalveNiaMessageGiftBox
 import com.lannevel.porostwo.business.zalvenia.model.ZalveNiaMessageStyle
 import com.lannevel.porostwo.business.zalvenia.model.ZalveNiaMessageUser
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each annotated field is read from its snake_case key or any listed alternate; messageType also

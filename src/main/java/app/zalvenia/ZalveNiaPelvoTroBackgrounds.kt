@@ -1,6 +1,6 @@
 package app.zalvenia
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ZalveNiaPelvoTroBackgrounds(
     @SerializedName(value = "begin_bg_url", alternate = ["beginBgUrl"]) val beginBgUrl: String? = null,

@@ -1,6 +1,6 @@
 package app.zalvenia
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 普通游戏房家族 PK 匹配召唤。

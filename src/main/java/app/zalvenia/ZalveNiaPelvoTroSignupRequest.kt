@@ -1,6 +1,6 @@
 package app.zalvenia
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field reads either the snake_case or the camelCase key. Every field may be absent, so

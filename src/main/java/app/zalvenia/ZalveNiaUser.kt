@@ -2,7 +2,7 @@ package app.zalvenia
 
 import com.lannevel.porostwo.bean.AvatarFrameInfo
 import com.lannevel.porostwo.bean.RankTitleInfo
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field accepts both key spellings. A missing contribution defaults to 0, so zero cannot be

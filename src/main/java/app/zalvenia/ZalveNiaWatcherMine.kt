@@ -1,6 +1,6 @@
 package app.zalvenia
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing contribution reads as 0, while rank stays null.

@@ -1,7 +1,7 @@
 package com.lannevel.base.bean
 
 import com.lannevel.base.http.BaseBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so JSON keys that are absent stay null instead of getting a default.

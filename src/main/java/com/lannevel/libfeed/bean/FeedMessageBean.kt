@@ -1,6 +1,6 @@
 package com.lannevel.libfeed.bean
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class FeedMessageBean(
     @SerializedName("last_id")

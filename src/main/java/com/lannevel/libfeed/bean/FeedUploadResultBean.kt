@@ -1,7 +1,7 @@
 package com.lannevel.libfeed.bean
 
 import com.lannevel.base.http.BaseBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class FeedUploadResultBean(
     @SerializedName(value = "url_list")

@@ -2,7 +2,7 @@ package com.lannevel.libsprite.bean
 
 import com.blankj.utilcode.util.GsonUtils
 import com.lannevel.base.http.BaseBean
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 class SpriteTemplateBean : BaseBean() {
 

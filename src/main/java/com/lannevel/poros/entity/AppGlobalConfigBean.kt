@@ -3,7 +3,7 @@ package com.lannevel.poros.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.lannevel.porostwo.bean.AdAttributionConfig
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  *  全局配置

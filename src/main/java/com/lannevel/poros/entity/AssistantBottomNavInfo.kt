@@ -1,6 +1,6 @@
 package com.lannevel.poros.entity
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 小助手底部导航信息

@@ -1,6 +1,6 @@
 package com.lannevel.poros.entity
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 小助手消息列表信息

@@ -1,6 +1,6 @@
 package com.lannevel.poros.entity
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class BagBean(
         var info: CandyInfo?,

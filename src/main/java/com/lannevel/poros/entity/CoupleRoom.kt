@@ -13,7 +13,7 @@ import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.bean.FeedbackConfigBean
 import com.lannevel.porostwo.bean.NetworkTipConfigInfo
 import com.lannevel.porostwo.bean.RankTitleInfo
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class CoupleRoom(
     var anchor_info: MicUserInfo? = null,

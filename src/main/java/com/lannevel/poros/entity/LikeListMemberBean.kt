@@ -1,6 +1,6 @@
 package com.lannevel.poros.entity
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The defaults describe a bar that grows by progressPerMin each minute up to progressTotal.

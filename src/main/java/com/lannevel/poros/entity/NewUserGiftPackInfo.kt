@@ -1,6 +1,6 @@
 package com.lannevel.poros.entity
 
-import app.marker.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle a missing pack or purchase flag.

@@ -1,6 +1,6 @@
 package com.lannevel.poros.entity
 
-import app.marker.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the text to show after a purchase, which may be null.

@@ -1,6 +1,6 @@
 package com.lannevel.poros.entity
 
-import app.marker.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable; prices are plain Ints kept beside a separate priceUnit string.

@@ -2,7 +2,7 @@ package com.lannevel.poros.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every constructor parameter has a default, so a no-argument constructor also exists, and each

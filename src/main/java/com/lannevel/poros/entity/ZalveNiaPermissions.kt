@@ -3,7 +3,7 @@ package com.lannevel.poros.entity
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.marker.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ZalveNiaPermissions(

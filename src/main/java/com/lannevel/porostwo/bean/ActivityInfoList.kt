@@ -2,7 +2,7 @@ package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.ActivityInfo
 import com.lannevel.poros.entity.BaseBean
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 活动等入口数据

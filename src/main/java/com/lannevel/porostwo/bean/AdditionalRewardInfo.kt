@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.bean
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

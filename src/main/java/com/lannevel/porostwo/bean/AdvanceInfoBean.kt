@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 预付龙珠信息

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class BalanceExchangeGiftData(
     var items: MutableList<BalanceGiftItem>? = null,

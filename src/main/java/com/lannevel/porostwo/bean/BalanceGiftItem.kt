@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.bean
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class BalanceGiftItem(
     var cost: String? = null,

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.bean
 
 import java.io.Serializable
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class BaseRewardInfo(
     @SerializedName("reward_list")

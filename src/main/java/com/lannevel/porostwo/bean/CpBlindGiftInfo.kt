@@ -3,7 +3,7 @@ package com.lannevel.porostwo.bean
 import com.blankj.utilcode.util.GsonUtils
 import com.lannevel.im.kit.custom.ReceivedBlindGiftAttachment
 import com.lannevel.poros.entity.BaseBean
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class CpBlindGiftInfo(
     var roomId: String? = "",

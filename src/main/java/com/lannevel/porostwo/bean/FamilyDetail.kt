@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**

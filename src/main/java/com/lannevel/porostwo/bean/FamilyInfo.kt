@@ -5,7 +5,7 @@ import com.lannevel.poros.entity.ActivityInfo
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.porostwo.R
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class FamilyInfo : BaseBean() {
 

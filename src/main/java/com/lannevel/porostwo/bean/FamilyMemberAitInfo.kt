@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * member_info_list has no default and must be given; atAll maps to the "at_all" key.

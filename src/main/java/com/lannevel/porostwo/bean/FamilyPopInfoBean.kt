@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Id fields default to null, while version defaults to the string "0" and gameType to 0.

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.bean
 import android.os.Parcel
 import android.os.Parcelable
 import com.lannevel.poros.entity.BaseBean
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Parcelable wrapper for the game list response. The nested beans below share one parcel layout:

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * lobbyList comes from JSON "list". total falls back to 0 when not set.

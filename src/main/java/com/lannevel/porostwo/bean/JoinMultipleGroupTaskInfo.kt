@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class JoinMultipleGroupTaskInfo(
     @SerializedName("multi_group_task") var info: JoinMultipleGroupTask? = null

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
 import java.util.ArrayList
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.cloud.log.Reporter
 
 data class KinGiftBean(

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * SerializedName binds JSON keys to fields, e.g. avatar_url to avatarUrl.

@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.bean
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.lannevel.poros.entity.BaseBean
 
 /**

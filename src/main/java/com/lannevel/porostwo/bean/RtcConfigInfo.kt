@@ -3,7 +3,7 @@ package com.lannevel.porostwo.bean
 import com.lannevel.lib.avchat.agora.bean.PlayerSettingInfo
 import com.lannevel.lib.avchat.jaldatix.AudioStuckConfigInfo
 import com.lannevel.poros.entity.BaseBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Initial values: both record settings 1, the horn flag false, the audio and player settings null.

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.bean
 
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.poros.entity.BaseBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 //rtc获取场景类型
 class RtcTypeConfigBean: BaseBean() {

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class SameCityInviteConfig(
     @SerializedName("reject_intervals")

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * @description 银cp助力任务数据

@@ -1,6 +1,6 @@
 package com.lannevel.im.kit.bean
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class CPRingRespondBean(
     @SerializedName("dispatch_id")

@@ -2,7 +2,7 @@ package com.lannevel.im.kit.bean
 
 import com.alibaba.fastjson.annotation.JSONField
 import java.io.Serializable
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class NotFirstDataInfo : Serializable {
     var title: String? = null

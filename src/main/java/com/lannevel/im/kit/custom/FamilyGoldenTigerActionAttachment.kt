@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.GsonUtils
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class FamilyGoldenTigerActionAttachment(action: String?) : CustomAttachment(action) {
 

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.announce.bean
 
 import com.lannevel.poros.entity.BaseBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import kotlin.math.max
 
 /**

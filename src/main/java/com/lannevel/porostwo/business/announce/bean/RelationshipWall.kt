@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.announce.bean
 
 import com.lannevel.poros.entity.BaseBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 官方公布 — 爱意照片墙。

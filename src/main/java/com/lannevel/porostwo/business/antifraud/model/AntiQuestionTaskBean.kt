@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.antifraud.model
 
 import com.lannevel.poros.entity.BaseBean
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 防诈骗任务实体

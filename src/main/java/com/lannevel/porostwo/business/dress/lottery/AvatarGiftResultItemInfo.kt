@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.dress.lottery
 import com.alibaba.fastjson.annotation.JSONField
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.porostwo.bean.AvatarFrameInfo
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Most fields carry both JSONField and SerializedName with the same snake_case key, so either

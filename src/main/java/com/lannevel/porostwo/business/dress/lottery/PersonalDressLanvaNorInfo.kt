@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.dress.lottery
 
 import com.lannevel.poros.entity.BaseBean
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reads the JSON key "items". Stays null when the key is absent.

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.dress.lottery
 
 import com.lannevel.poros.entity.BaseBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One row of the lottery record list; every field may be absent.

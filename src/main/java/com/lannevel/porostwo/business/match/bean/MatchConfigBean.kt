@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.match.bean
 
 import com.lannevel.poros.entity.BaseBean
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Description: 配对页面各种倒计时/提示

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.union.rv
 
 import com.lannevel.poros.entity.BaseBean
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 class CarTeamInfo : BaseBean() {
     var id: String? = null

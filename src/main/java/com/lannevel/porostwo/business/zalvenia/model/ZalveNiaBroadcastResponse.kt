@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.zalvenia.model
 
 import com.lannevel.poros.entity.BaseBean
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each key is read as snake_case or camelCase; absent flags stay false. closed and message match

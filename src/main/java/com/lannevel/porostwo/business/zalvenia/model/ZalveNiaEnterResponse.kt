@@ -8,7 +8,7 @@ import app.zalvenia.ZalveNiaBusinessGameInfo
 import app.zalvenia.ZalveNiaPelvoTroInfo
 import app.zalvenia.ZalveNiaRtcImInfo
 import app.zalvenia.RoomUser
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys are read as snake_case or camelCase. game, runtime and mic match only their exact field

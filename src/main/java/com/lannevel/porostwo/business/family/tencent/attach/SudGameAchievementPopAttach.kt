@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.porostwo.bean.GiftItem
 import com.lannevel.porostwo.business.live.tencent.attach.BaseAttach
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import logging.logLazy
 
 class SudGameAchievementPopAttach : BaseAttach(SUD_ACHIEVE_POP) {

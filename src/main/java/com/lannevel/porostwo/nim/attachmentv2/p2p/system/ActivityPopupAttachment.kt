@@ -2,7 +2,7 @@ package com.lannevel.porostwo.nim.attachmentv2.p2p.system
 
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMsgAttachmentV2
 import com.lannevel.porostwo.business.activitypopup.bean.ActivityPopupData
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Snake_case keys are mapped through SerializedName; data has no annotation, so its key is its own

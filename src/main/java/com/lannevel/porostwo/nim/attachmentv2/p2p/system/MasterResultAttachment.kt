@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.nim.attachmentv2.p2p.system
 
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMsgAttachmentV2
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  *

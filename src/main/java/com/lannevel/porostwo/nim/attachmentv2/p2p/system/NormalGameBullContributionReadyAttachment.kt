@@ -2,7 +2,7 @@ package com.lannevel.porostwo.nim.attachmentv2.p2p.system
 
 import com.alibaba.fastjson.JSONObject
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMsgAttachmentV2
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  *

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.nim.attachmentv2.p2p.system
 import com.alibaba.fastjson.JSONObject
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMsgAttachmentV2
 import com.lannevel.porostwo.business.zalvenia.model.NormalGamePkInvitePopup
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Built only from received data: parseChildData fills every field, and toPopup hands them on to

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.nim.attachmentv2.p2p.system
 
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMsgAttachmentV2
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * @description  免提现三方签约url准备就绪 消息体
