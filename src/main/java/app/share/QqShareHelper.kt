@@ -3,7 +3,7 @@ package app.share
 import android.app.Activity
 import android.os.Bundle
 import app.callback.Callback2
-import app.ext.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.utils.LogUtils2
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
@@ -30,7 +30,7 @@ object QqShareHelper {
     private fun createTencent(): Tencent {
         val tmpTencent = Tencent.createInstance(
             "YOUR_QQ_APP_ID",
-            PorosApplication.holder.getContext()
+            PorosApplication.context
         )
         // This runs once, right after the first instance is created.
         Tencent.setIsPermissionGranted(true)

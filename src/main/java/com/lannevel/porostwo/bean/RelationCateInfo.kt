@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.porostwo.utils.KeyValueStore
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 import app.media.utils.RoomViewModel
 
 /**
@@ -125,7 +125,7 @@ class RelationCateInfo(
                 }
 
                 setMyRelationCateInfo(info)
-                PorosApplication.getApp().getViewModel(RoomViewModel::class.java).pairStringInt.postValue(Pair(userId, count))
+                PorosApplication.instance.getViewModel(RoomViewModel::class.java).pairStringInt.postValue(Pair(userId, count))
             }
         }
 
@@ -139,7 +139,7 @@ class RelationCateInfo(
 
                 // ArrayList.remove drops only the first entry whose user_id matches.
                 setMyRelationCateInfo(it)
-                PorosApplication.getApp().getViewModel(RoomViewModel::class.java).pairStringBoolean.postValue(Pair(userId, true))
+                PorosApplication.instance.getViewModel(RoomViewModel::class.java).pairStringBoolean.postValue(Pair(userId, true))
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.family.adapter.AirDropAdapter
 import app.media.utils.RoomViewModel
 import com.blankj.utilcode.util.o000OOo_2
@@ -118,7 +118,7 @@ class AirDropDialog(context:Context):BaseDialog(context) {
         }
         // The coin text also follows the app-wide coin LiveData, so whichever source emits last is
         // shown.
-        PorosApplication.Instance.getInstance().getViewModel(RoomViewModel::class.java).getCoinLiveData().observe(this){
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).getCoinLiveData().observe(this){
             binding.tvCoin.text = it
         }
     }
