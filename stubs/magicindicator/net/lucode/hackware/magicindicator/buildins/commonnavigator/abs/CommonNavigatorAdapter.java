@@ -1,0 +1,23 @@
+// Stand-in for MagicIndicator's CommonNavigatorAdapter (net.lucode.hackware), which no registry
+// serves; it is the app's renamed copy view.pager.PageAdapterBase.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+import android.content.Context;
+
+import view.pager.ItemChangeListener;
+import view.pager.PageAdapterBase;
+import view.pager.PageChangeListener;
+
+public abstract class CommonNavigatorAdapter extends PageAdapterBase {
+    public abstract IPagerTitleView getTitleView(Context context, int index);
+
+    public abstract IPagerIndicator getIndicator(Context context);
+
+    @Override
+    public final ItemChangeListener createPage(Context context, int index) { return getTitleView(context, index); }
+
+    @Override
+    public final PageChangeListener getPageInfo(Context context) { return getIndicator(context); }
+
+    public final void notifyDataSetChanged() { notifyDataSetChanged2(); }
+}

@@ -1,0 +1,31 @@
+// Stand-in for MagicIndicator's ColorTransitionPagerTitleView (net.lucode.hackware), which no
+// registry serves: a SimplePagerTitleView whose colour blends between normal and selected as the
+// page scrolls to or away from it.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
+
+import android.animation.ArgbEvaluator;
+import android.content.Context;
+
+public class ColorTransitionPagerTitleView extends SimplePagerTitleView {
+    private static final ArgbEvaluator EVALUATOR = new ArgbEvaluator();
+
+    public ColorTransitionPagerTitleView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void OooO0Oo(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        setTextColor((Integer) EVALUATOR.evaluate(leavePercent, mSelectedColor, mNormalColor));
+    }
+
+    @Override
+    public void OooO0O0(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        setTextColor((Integer) EVALUATOR.evaluate(enterPercent, mNormalColor, mSelectedColor));
+    }
+
+    @Override
+    public void OooO0OO(int index, int totalCount) {}
+
+    @Override
+    public void OooO00o(int index, int totalCount) {}
+}

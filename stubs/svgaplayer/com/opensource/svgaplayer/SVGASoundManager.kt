@@ -1,0 +1,23 @@
+// Stand-in for SVGAPlayer's SVGASoundManager (com.opensource.svgaplayer), which no registry
+// serves. This stand-in plays no sound of the animations; it keeps the volume that is set.
+package com.opensource.svgaplayer
+
+object SVGASoundManager {
+    var volume = 1f
+        private set
+    var initialized = false
+        private set
+
+    fun init() {
+        initialized = true
+    }
+
+    fun setVolume(volume: Float) {
+        this.volume = volume.coerceIn(0f, 1f)
+    }
+}
+
+/** The name some callers give SVGASoundManager; OooO0o0() is init(). */
+object OooOOO0_2 {
+    fun OooO0o0() = SVGASoundManager.init()
+}
