@@ -7,7 +7,7 @@ import android.content.Context;
 public abstract class OooO00o_2 extends PageAdapterBase {
     public abstract int OooO00o();
 
-    public abstract OooO0OO_2 OooO0O0(Context context);
+    public abstract PageChangeListener OooO0O0(Context context);
 
     public abstract OooO0o_2 OooO0OO(Context context, int index);
 

@@ -10,7 +10,7 @@ import com.lannevel.poros.databinding.ActivityPelnoVelRecordBinding
 import com.lannevel.poros.utils.DimensionUtils
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.utils.setDebouncedClick
-import indicatorbinding.MagicIndicatorBinder
+import indicator.MagicIndicatorBinder
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView

@@ -24,7 +24,7 @@ import view.tabs.TabItem;
 
 public class CommonNavigator extends FrameLayout {
     private PageAdapterBase adapter;
-    private boolean adjustMode;
+    private boolean mAdjustMode;
     private LinearLayout titleContainer;
     private HorizontalScrollView scrollView;
     private PageChangeListener indicator;
@@ -41,9 +41,11 @@ public class CommonNavigator extends FrameLayout {
         super(context);
     }
 
-    public boolean isAdjustMode() { return adjustMode; }
+    public boolean isAdjustMode() { return mAdjustMode; }
 
-    public void setAdjustMode(boolean adjustMode) { this.adjustMode = adjustMode; }
+    public boolean getAdjustMode() { return mAdjustMode; }
+
+    public void setAdjustMode(boolean adjustMode) { mAdjustMode = adjustMode; }
 
     public PageAdapterBase getAdapter() { return adapter; }
 
@@ -78,7 +80,7 @@ public class CommonNavigator extends FrameLayout {
         titleContainer = new LinearLayout(context);
         titleContainer.setOrientation(LinearLayout.HORIZONTAL);
         FrameLayout indicatorContainer = new FrameLayout(context);
-        if (adjustMode) {
+        if (mAdjustMode) {
             scrollView = null;
             addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         } else {
@@ -95,7 +97,7 @@ public class CommonNavigator extends FrameLayout {
         for (int i = 0; i < count; i++) {
             ItemChangeListener title = adapter.createPage(context, i);
             if (!(title instanceof View)) continue;
-            LinearLayout.LayoutParams lp = adjustMode
+            LinearLayout.LayoutParams lp = mAdjustMode
                     ? new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, adapter.getPageWidth(context, i))
                     : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             titleContainer.addView((View) title, lp);

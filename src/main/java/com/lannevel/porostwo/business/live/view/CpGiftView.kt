@@ -21,7 +21,7 @@ import com.lannevel.porostwo.bean.GiftItem
 import com.lannevel.porostwo.utils.ViewUtils
 import com.lannevel.porostwo.utils.loadWithPlaceholderAndRounded
 import gift.CpGiftViewModel
-import magicindicator.MagicIndicatorBinder
+import indicator.MagicIndicatorBinder
 import app.media.utils.AppUtils
 
 class CpGiftView : FrameLayout {

@@ -26,7 +26,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import extras.extraDelegateWithDefault
 import view.pager.ItemChangeListener
 import view.pager.PageAdapterBase
-import pager.PageChangeListener
+import view.pager.PageChangeListener
 
 /**
  * 平台活动分享用户列表

@@ -56,7 +56,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 import app.family2.FamilyMemberManager
 import gift.GiftViewModel
 import gift.pager.GiftCoinPref
-import magicext.MagicIndicatorBinder
+import indicator.MagicIndicatorBinder
 import app.announce.viewmodel.MarriageCardViewModel
 import numext.intOrDefault
 

@@ -20,7 +20,7 @@ import com.lannevel.porostwo.widgets.dp
 import com.lannevel.porostwo.widgets.setClickListener
 import view.pager.ItemChangeListener
 import view.pager.PageAdapterBase
-import indicator.PageChangeListener
+import view.pager.PageChangeListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView

@@ -11,7 +11,7 @@ import view.pager.PageChangeListener;
 public abstract class CommonNavigatorAdapter extends PageAdapterBase {
     public abstract IPagerTitleView getTitleView(Context context, int index);
 
-    public abstract IPagerIndicator getIndicator(Context context);
+    public abstract PageChangeListener getIndicator(Context context);
 
     @Override
     public final ItemChangeListener createPage(Context context, int index) { return getTitleView(context, index); }

@@ -11,10 +11,10 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import view.pager.PageChangeListener;
 import view.tabs.TabItem;
 
-public class WrapPagerIndicator extends View implements IPagerIndicator {
+public class WrapPagerIndicator extends View implements PageChangeListener {
     private int fillColor;
     private float roundRadius = -1;
     private int horizontalPadding;

@@ -35,9 +35,9 @@ public class ClipPagerTitleView extends View implements IPagerTitleView, Content
         requestLayout();
     }
 
-    public float getTextSize() { return paint.getTextSize(); }
+    public int getTextSize() { return (int) paint.getTextSize(); }
 
-    public void setTextSize(float size) {
+    public void setTextSize(int size) {
         paint.setTextSize(size);
         requestLayout();
     }

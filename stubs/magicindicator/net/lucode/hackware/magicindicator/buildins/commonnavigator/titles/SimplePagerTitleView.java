@@ -28,6 +28,8 @@ public class SimplePagerTitleView extends TextView implements IPagerTitleView, C
         setEllipsize(TextUtils.TruncateAt.END);
     }
 
+    public boolean isIncludeFontPadding() { return getIncludeFontPadding(); }
+
     public int getSelectedColor() { return mSelectedColor; }
 
     public void setSelectedColor(int color) { mSelectedColor = color; }
