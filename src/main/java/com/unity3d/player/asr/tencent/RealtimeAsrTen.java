@@ -13,6 +13,7 @@ import com.tencent.aai.log.AAILogger;
 import com.tencent.aai.model.AudioRecognizeConfiguration;
 import com.tencent.aai.model.AudioRecognizeRequest;
 import com.tencent.aai.model.AudioRecognizeResult;
+import com.tencent.aai.audio.data.AudioRecordDataSource;
 
 import java.io.DataOutputStream;
 import java.util.concurrent.ExecutorService;

@@ -1,0 +1,13 @@
+// Stand-in for EasyFloat's DisplayUtils (com.lzf.easyfloat), under the name some app files give
+// it; OooOOO0 is the status bar height, which a float keeps clear of.
+package com.lzf.easyfloat.utils
+
+import android.content.Context
+
+object OooO0O0_2 {
+    @JvmStatic
+    fun OooOOO0(context: Context): Int {
+        val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
+    }
+}
