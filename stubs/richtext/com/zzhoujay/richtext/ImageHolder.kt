@@ -10,8 +10,11 @@ class ImageHolder(val source: String?, val position: Int) {
     class OooO00o_2(val width: Int, val height: Int)
 
     var width = 0
+        private set
     var height = 0
+        private set
     var scaleType = ScaleType.none
+        private set
 
     fun setHeight(height: Int) {
         this.height = height
