@@ -21,7 +21,7 @@ import com.lannevel.porostwo.business.main.viewmodel.UserBlockViewModel
 import com.lannevel.porostwo.utils.ServiceEnterReporter
 import com.lannevel.porostwo.widgets.CommonDialog
 import app.media.utils.RoomViewModel
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.norrelor.NorreLorViewModel
 import listener.OnRefreshListener
 import refresh.RefreshLayout
@@ -156,7 +156,7 @@ class SessionIntimateActivity : BaseActivity<ActivityIntimateBinding>(), OnRefre
         })
         // This is an application-wide ViewModel observed with this activity's lifecycle. Only
         // payloads of type "normal" trigger a reload.
-        PorosApplication.getApp().getViewModel(RoomViewModel::class.java).getPayloadLiveData()
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).getPayloadLiveData()
             .observe(this, { this.handlePayload(it) })
 
     }
