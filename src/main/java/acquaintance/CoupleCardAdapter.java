@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.o000OOo_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lannevel.poros.R;
 import com.lannevel.poros.entity.CoupleCardInfo;
 import com.lannevel.poros.utils.StringUtils;
@@ -105,7 +105,7 @@ public class CoupleCardAdapter extends RecyclerView.Adapter<CoupleCardAdapter.Ca
         // The cover is requested at fixed dimensions converted from 120 and 50.
         GlideApp.withContext(context)
                 .load(data.getImg())
-                .override(o000OOo_2.OooO00o(120), o000OOo_2.OooO00o(50))
+                .override(SizeUtils.dp2px(120), SizeUtils.dp2px(50))
                 .into(holder.coverImage);
         // Every bind sets both the background and the indicator, because recycled holders keep the
         // previous card's state.

@@ -82,7 +82,7 @@ class ExposureTracker2(
             exposedItems.clear()
             exposedItems.addAll(voiceOnlineAdapter.displayItems)
 
-            ThreadUtils.OooO0oo(object : ThreadUtils.OooO_2<Any>() {
+            ThreadUtils.executeByCached(object : ThreadUtils.SimpleTask<Any>() {
                 override fun doInBackground(): Any {
                     if (layoutManager is StaggeredGridLayoutManager) {
 

@@ -3,7 +3,7 @@ package analytics;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.o00O0O_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -41,22 +41,22 @@ public class HonorDeviceUtil {
             Method get = clazz.getDeclaredMethod("get", String.class);
             line = (String) get.invoke(clazz, propName);
         } catch (ClassNotFoundException ClassNotFound) {
-            o00O0O_2.OooOO0o("HONOR", "getBuildVersion ClassNotFoundException"+ClassNotFound.getMessage());
+            LogUtils.i("HONOR", "getBuildVersion ClassNotFoundException"+ClassNotFound.getMessage());
             line = "";
         } catch (NoSuchMethodException NoSuchMethod) {
-            o00O0O_2.OooOO0o("HONOR", "getBuildVersion NoSuchMethodException"+NoSuchMethod.getMessage());
+            LogUtils.i("HONOR", "getBuildVersion NoSuchMethodException"+NoSuchMethod.getMessage());
             line = "";
         } catch (IllegalAccessException IllegalAccess) {
-            o00O0O_2.OooOO0o("HONOR", "getBuildVersion IllegalAccessException"+IllegalAccess.getMessage());
+            LogUtils.i("HONOR", "getBuildVersion IllegalAccessException"+IllegalAccess.getMessage());
             line = "";
         } catch (InvocationTargetException InvocationTarget) {
-            o00O0O_2.OooOO0o("HONOR", "getBuildVersion InvocationTargetException"+InvocationTarget.getMessage());
+            LogUtils.i("HONOR", "getBuildVersion InvocationTargetException"+InvocationTarget.getMessage());
             line = "";
         }catch (Exception ex) {
-            o00O0O_2.OooOO0o("HONOR", "getBuildVersion Exception"+ex.getMessage());
+            LogUtils.i("HONOR", "getBuildVersion Exception"+ex.getMessage());
             line = "";
         }
-        o00O0O_2.OooOo0("HONOR", "getBuildVersion: " + line);
+        LogUtils.i("HONOR", "getBuildVersion: " + line);
         return line;
     }
 }

@@ -260,7 +260,7 @@ class BanquetTimerHelper {
                     // The toast appears only while the dialog is up, but the failure is logged
                     // either way.
                     if (isDialogShowing()) {
-                        ToastUtils.OooOoo("抢红包失败，请到详情中查看")
+                        ToastUtils.showShort("抢红包失败，请到详情中查看")
                     }
                     Reporter.log("BanquetTimerHelper: reportRedPacket, grab failed, code=${result.code} msg=${result.msg}")
                 }

@@ -83,7 +83,7 @@ class BeldeBexViewModel {
             }
 
             override fun failed(result: BeldeBexStoryBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
                 // A story failure disposes the gift observer and reports false, so a half-finished
                 // result is never posted.
                 giftObserver.disposeQuietly()
@@ -98,7 +98,7 @@ class BeldeBexViewModel {
             }
 
             override fun failed(result: GiftData) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
                 // Mirrors the story failure: it disposes the story observer and reports false.
                 storyObserver.disposeQuietly()
                 getGiftSent().postValue(false)
@@ -147,12 +147,12 @@ class BeldeBexViewModel {
                 )
                 .subscribe(object : ObjectObserver<BaseBean>() {
                     override fun success(result: BaseBean) {
-                        ToastUtils.OooOoo("赠送成功")
+                        ToastUtils.showShort("赠送成功")
                         sendSuccessLiveData.postValue(result)
                     }
 
                     override fun failed(result: BaseBean) {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                         // Failures go to sendResult while successes go to sendSuccessLiveData, so
                         // callers need to observe both.
                         sendResult.postValue(result)
@@ -181,12 +181,12 @@ class BeldeBexViewModel {
                 )
                 .subscribe(object : ObjectObserver<BaseBean>() {
                     override fun success(result: BaseBean) {
-                        ToastUtils.OooOoo("赠送成功")
+                        ToastUtils.showShort("赠送成功")
                         sendSuccessLiveData.postValue(result)
                     }
 
                     override fun failed(result: BaseBean) {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                         sendResult.postValue(result)
                     }
                 })

@@ -36,7 +36,7 @@ class AvatarGiftViewModel : ViewModel(){
                 .subscribe(object : ObjectObserver<AvatarGiftBean>(){
 
                     override fun failed(result: AvatarGiftBean) {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                     }
 
                     override fun success(result: AvatarGiftBean) {
@@ -117,7 +117,7 @@ class AvatarGiftViewModel : ViewModel(){
                         giftNum = num
                     })
                     // Failure both posts to the failure LiveData and toasts.
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: AvatarResultGiftInfo) {
@@ -126,7 +126,7 @@ class AvatarGiftViewModel : ViewModel(){
                         this.targetUserId = targetUserId
                         giftNum = num
                     })
-                    ToastUtils.OooOoo("\u8d60\u9001\u6210\u529f")
+                    ToastUtils.showShort("\u8d60\u9001\u6210\u529f")
                 }
             })
     }

@@ -34,7 +34,7 @@ class GiftViewModel : ViewModel() {
                 .getWithToken()
                 .subscribe(object : ObjectObserver<Bag>() {
                     override fun failed(result: Bag) {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                     }
 
                     override fun success(result: Bag) {
@@ -101,7 +101,7 @@ class GiftViewModel : ViewModel() {
                         // target user and room attached.
                         AppUtils.getAppViewModel().roomInteractionNoticeLiveData().postValue(noticeBean)
                     } else {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                     }
                 }
             })
@@ -143,7 +143,7 @@ class GiftViewModel : ViewModel() {
             .subscribe(object : ObjectObserver<BaseBean>() {
                 // Failures here always toast; the 580001 notice path exists only in sendBagGift.
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {

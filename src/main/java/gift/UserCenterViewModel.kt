@@ -61,7 +61,7 @@ class UserCenterViewModel : ViewModel() {
         if (it.successful()) {
             userCenterLiveData.postValue(it)
         } else {
-            ToastUtils.OooOoo(it.msg)
+            ToastUtils.showShort(it.msg)
         }
     }
 
@@ -82,7 +82,7 @@ class UserCenterViewModel : ViewModel() {
                 }
 
                 override fun failed(result: UserPhotoInfoV2) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -115,7 +115,7 @@ class UserCenterViewModel : ViewModel() {
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoO(result.msg)
+                    ToastUtils.showLong(result.msg)
                 }
             })
     }
@@ -133,7 +133,7 @@ class UserCenterViewModel : ViewModel() {
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoO(result.msg)
+                    ToastUtils.showLong(result.msg)
                 }
             })
     }
@@ -156,11 +156,11 @@ class UserCenterViewModel : ViewModel() {
      */
     class BlacklistObserver : ObjectObserver<BaseBean>() {
         override fun success(result: BaseBean) {
-            ToastUtils.OooOoo("拉黑成功")
+            ToastUtils.showShort("拉黑成功")
         }
 
         override fun failed(result: BaseBean) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
         }
     }
 

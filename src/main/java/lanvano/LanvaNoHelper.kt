@@ -4,7 +4,7 @@ import android.content.Context
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.lannevel.im.kit.R
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.logger.LoganLogger
@@ -122,7 +122,7 @@ object LanvaNoHelper {
 
         when (code) {
             17039 -> {
-                ToastUtils.OooOoo(msg)
+                ToastUtils.showShort(msg)
                 RechargeCoinDialog(context).apply {
                     setFromSource("cp_invite_dialog_send_xinwu")
                     setScene("send_xinwu_dialog")
@@ -179,7 +179,7 @@ object LanvaNoHelper {
             // Both codes get the same handling: toast the server message, then open recharge
             // without the source and scene tags used for 17039.
             2000, 21012 -> {
-                ToastUtils.OooOoo(msg)
+                ToastUtils.showShort(msg)
                 RechargeCoinDialog(context).useShortLifeCycle().showPopupWindow()
             }
 
@@ -209,7 +209,7 @@ object LanvaNoHelper {
                 }.create().useShortLifeCycle().showPopupWindow()
             }
 
-            else -> ToastUtils.OooOoo(msg)
+            else -> ToastUtils.showShort(msg)
         }
     }
 
@@ -233,7 +233,7 @@ object LanvaNoHelper {
         // Re-sending needs the item the user picked, and it must match the gift the server
         // rejected. Otherwise a toast is shown and nothing is sent.
         if (giftItem == null || result.gift_id != giftItem.id) {
-            ToastUtils.OooOoo("参数错误")
+            ToastUtils.showShort("参数错误")
         } else {
             // sendGift receives the code of the failed response. This is only called from the 1028
             // branch, so the value passed is always 1028.
@@ -389,13 +389,13 @@ object LanvaNoHelper {
         val info = AccountUtil.getUserInfo()
         // Uses whatever user info is cached at call time. Without CP info the zone is not opened.
         if (info == null || info.only_cp_info == null) {
-            ToastUtils.OooOoo("暂无cp~")
+            ToastUtils.showShort("暂无cp~")
             return
         }
         UserCpZoneDialog(
             ActivityUtils.getTopActivity(),
             AccountUtil.getUserIdOrEmpty(),
-        ).setHeight((o0O0O00_2.OooO0Oo() * 0.9).toInt()).showPopupWindow()
+        ).setHeight((o0O0O00_2.getScreenHeight() * 0.9).toInt()).showPopupWindow()
         // This is tracked only when the dialog was actually opened, not on the no-CP toast path.
         MineFragment.EventTracker.trackCpSpaceEntranceClick()
     }

@@ -53,11 +53,11 @@ class MineLioAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.binding.tvName.text = letterItem?.userNickName
             holder.binding.tvDate.text = item.createTime
             SpanUtils.with(holder.binding.tvToUser)
-                .OooO00o("写给")
-                .OooO00o(letterItem?.cpUserNickName ?: "")
-                .OooOOoo(Color.parseColor("#FF6493"))
-                .OooO00o("的信")
-                .OooOO0o()
+                .append("写给")
+                .append(letterItem?.cpUserNickName ?: "")
+                .setForegroundColor(Color.parseColor("#FF6493"))
+                .append("的信")
+                .create()
             holder.binding.tvLovePraise.text = CountFormatter.formatNumber(item.likesCount)
             holder.binding.tvLoveBrowse.text = CountFormatter.formatNumber(item.viewCount)
             // Only types 1 to 5 set a background. For any other type, a recycled view keeps the

@@ -64,7 +64,7 @@ object NetworkStatusManager {
         // Strictly greater: with networkToastPoorCount 5, the toast appears on the 6th consecutive
         // poor report.
         if (show && consecutivePoorCount > networkToastPoorCount) {
-            ToastUtils.OooOoO(networkToastDesc)
+            ToastUtils.showLong(networkToastDesc)
             consecutivePoorCount = 0
             lastToastTime = System.currentTimeMillis()
         }

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.LogUtils as o00O0O_2
 import com.google.gson.Gson
 import com.lannevel.base.http.BaseBean
 import com.lannevel.base.http.utils.HttpErrorUtils
@@ -83,8 +83,8 @@ abstract class ObjectObserver<R : BaseBean> : OooO00o_2<String>() {
                 "",
                 "ObjectObserver onNext  msg :${e.message}  respone:$t "
             )
-            o00O0O_2.OooOO0o(e.stackTrace.joinToString("\n"))
-            o00O0O_2.OooOO0o(
+            o00O0O_2.i(e.stackTrace.joinToString("\n"))
+            o00O0O_2.i(
                 "response", " msg :${e.message}  respone:$t "
             )
         }
@@ -92,7 +92,7 @@ abstract class ObjectObserver<R : BaseBean> : OooO00o_2<String>() {
     }
 
     private fun showErrorToast(e: Throwable) {
-        ToastUtils.OooOoo(HttpErrorUtils.instance.getErrorMessage(e))
+        ToastUtils.showShort(HttpErrorUtils.instance.getErrorMessage(e))
     }
 
     override fun onError(e: Throwable) {
@@ -131,7 +131,7 @@ abstract class ObjectObserver<R : BaseBean> : OooO00o_2<String>() {
             e.printStackTrace()
             LoganLogger.CommonLog.logWarn("", "ObjectObserver onError msg :${e.message}")
             e.printStackTrace()
-            o00O0O_2.OooOO0o(Unit)
+            o00O0O_2.i(Unit)
         }
 
 

@@ -43,7 +43,7 @@ class PelreMexViewModel : ViewModel() {
                 override fun onListFailed(list: List<PelreMexRecordBean>?, errorCode: Int, msg: String) {
                     // On failure the previous records stay in place and only the server message is
                     // shown.
-                    ToastUtils.OooOoo(msg)
+                    ToastUtils.showShort(msg)
                 }
             })
     }
@@ -72,7 +72,7 @@ class PelreMexViewModel : ViewModel() {
         ).compose(SchedulerProvider.applySchedulers()
         ).subscribe(object: ObjectObserver<PelreMexLiveEntity>() {
             override fun failed(result: PelreMexLiveEntity) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: PelreMexLiveEntity) {

@@ -66,7 +66,7 @@ class PubTopicViewModel : ViewModel() {
                     }
 
                     override fun failed(result: BaseBean) {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                     }
                 })
 
@@ -91,7 +91,7 @@ class PubTopicViewModel : ViewModel() {
                     // Failure posts false rather than leaving the value unchanged, so observers
                     // get an outcome for every attempt.
                     override fun failed(result: BaseBean) {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                         enterStatus.postValue(false)
                     }
                 })
@@ -118,7 +118,7 @@ class PubTopicViewModel : ViewModel() {
 
                     // Same pattern as enterTeam: failure posts false.
                     override fun failed(result: BaseBean) {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                         exitStatus.postValue(false)
                     }
                 })
@@ -175,7 +175,7 @@ class PubTopicViewModel : ViewModel() {
 
                     override fun failed(result: PubTopicDetail) {
                         // On failure topicDetail is left unchanged and nothing is posted.
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                     }
                 })
 

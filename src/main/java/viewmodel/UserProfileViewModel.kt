@@ -160,7 +160,7 @@ class UserProfileViewModel : ViewModel() {
             }
 
             override fun failed(result: UploadImage) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }

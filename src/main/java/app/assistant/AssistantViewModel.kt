@@ -42,7 +42,7 @@ class AssistantViewModel : ViewModel() {
                 // A failure only shows result.msg in a toast, and bottomNavLiveData keeps its
                 // previous value.
                 override fun failed(result: AssistantBottomNavInfo) {
-                    ToastUtils.OooOoO(result.msg)
+                    ToastUtils.showLong(result.msg)
                 }
             })
     }

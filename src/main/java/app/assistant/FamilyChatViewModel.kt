@@ -114,7 +114,7 @@ class FamilyChatViewModel : ViewModel() {
             }
 
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
                 pairLiveData.value.postValue(false to teamId)
             }
         })
@@ -136,7 +136,7 @@ class FamilyChatViewModel : ViewModel() {
             }
 
             override fun failed(result: AgreeToAddFamBean) {
-                ToastUtils.OooOoO(result.msg)
+                ToastUtils.showLong(result.msg)
                 errorMessageLiveData.value.postValue(result.msg)
             }
         })
@@ -226,7 +226,7 @@ class FamilyChatViewModel : ViewModel() {
                             roomErrorLiveData.value.postValue(result.msg)
                         }
                         else -> {
-                            ToastUtils.OooOoO(result.msg)
+                            ToastUtils.showLong(result.msg)
                         }
                     }
                 }
@@ -245,7 +245,7 @@ class FamilyChatViewModel : ViewModel() {
             }
 
             override fun failed(result: RoomDetailsInfo) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }
@@ -531,13 +531,13 @@ class FamilyChatViewModel : ViewModel() {
         ).OoooO00(o00OO0O0_2.OooO0OO())
             .OooO00o(object : ObjectObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
-                    ToastUtils.OooOoo("\u6d88\u606f\u64a4\u56de\u6210\u529f")
+                    ToastUtils.showShort("\u6d88\u606f\u64a4\u56de\u6210\u529f")
                     // Posts the recalled msgId so observers can find that message.
                     recallLiveDataByMsg.value.postValue(msgId)
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -637,7 +637,7 @@ class FamilyChatViewModel : ViewModel() {
                 // success, so the last successful fetch wins.
                 PushPayloadBuilder.targetUserApp = info.target_user_app
             } else {
-                ToastUtils.OooOoo(info.msg)
+                ToastUtils.showShort(info.msg)
             }
         })
     }
@@ -664,12 +664,12 @@ class FamilyChatViewModel : ViewModel() {
             .OooO00o(object : ObjectObserver<BaseBean>() {
 
                 override fun success(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     teamInviteLiveData.value.postValue(teamAttachment to result)
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     teamInviteLiveData.value.postValue(teamAttachment to result)
                 }
 

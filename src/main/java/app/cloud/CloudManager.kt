@@ -8,7 +8,7 @@ object CloudManager {
     private class TimeoutRemover internal constructor(private val showToast: Boolean, private val roomId: String) : MessageConsumer<Long> {
         fun onTimeout(timeout: Long) {
             if (showToast) {
-                ToastUtils.OooOoO("进入房间失败，请退出重进...")
+                ToastUtils.showLong("进入房间失败，请退出重进...")
             }
             // Runs when the join wait times out. The timeout value is ignored, and roomId is
             // removed from pendingJoins whether or not the toast is shown.

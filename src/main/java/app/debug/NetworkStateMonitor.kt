@@ -118,8 +118,8 @@ class NetworkStateMonitor  : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
         Reporter.log("ConnectionStateMonitor 网络可用")
-        postNetworkState(NetworkUtils.OooO0o0())
-        if (NetworkUtils.OooO0o0()) {
+        postNetworkState(NetworkUtils.isConnected())
+        if (NetworkUtils.isConnected()) {
             // The token check runs 500 ms later on the UI thread, and only when
             // NetworkUtils.OooO0o0() returns true at this moment.
             ThreadUtils.runOnUiThreadDelayed({ ensureImToken() }, 500L)
@@ -129,6 +129,6 @@ class NetworkStateMonitor  : ConnectivityManager.NetworkCallback() {
     override fun onLost(network: Network) {
         super.onLost(network)
         Reporter.log("ConnectionStateMonitor 网络不可用")
-        postNetworkState(NetworkUtils.OooO0o0())
+        postNetworkState(NetworkUtils.isConnected())
     }
 }

@@ -6,7 +6,7 @@ import app.cloud.log.Reporter
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.net.request.RequestExtensions
-import com.blankj.utilcode.util.OooO00o_2
+import com.blankj.utilcode.util.ActivityUtils as OooO00o_2
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.CoupleRoom
@@ -142,18 +142,18 @@ object EvaluateManager {
                 if (result.getPopup() != true) return
                 // OooO0oo() is read when the Runnable runs, not when the response arrives.
                 Runnable {
-                    val dialog = EvaluateDialog(OooO00o_2.OooO0oo()!!)
+                    val dialog = EvaluateDialog(OooO00o_2.getTopActivity()!!)
                     dialog.setHostId(hostId)
                     dialog.setAvatarUrl(avatarUrl)
                     dialog.setRoomId(roomId)
                     dialog.showPopupWindow()
                 }.apply {
-                    ThreadUtils.OooOo00(this, 100L)
+                    ThreadUtils.runOnUiThreadDelayed(this, 100L)
                 }
             }
 
             override fun failed(result: EvaluateBean.EvaluatePopup) {
-                ToastUtils.OooOoo(result.getMsg())
+                ToastUtils.showShort(result.getMsg())
             }
 
         }
@@ -178,7 +178,7 @@ object EvaluateManager {
                 Runnable {
                     notifyFailed()
                 }.apply {
-                    ThreadUtils.OooOOoo(this)
+                    ThreadUtils.runOnUiThread(this)
                 }
             }
 
@@ -186,7 +186,7 @@ object EvaluateManager {
                 Runnable {
                     notifyPopupResult(result)
                 }.apply {
-                    ThreadUtils.OooOOoo(this)
+                    ThreadUtils.runOnUiThread(this)
                 }
             }
 

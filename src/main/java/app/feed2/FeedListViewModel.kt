@@ -66,7 +66,7 @@ class FeedListViewModel : ViewModel() {
                 // Failures are posted to the same LiveData as successes, so observers must tell
                 // them apart from the result itself.
                 override fun onFailure(result: FeedListBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     if (lastId == null) {
                         refreshLiveData.postValue(result)
                     } else {

@@ -37,7 +37,7 @@ class MessageListViewModel : ViewModel() {
                 // Failures go to the same LiveData as successes, so observers must check the
                 // result.
                 override fun onFailure(result: FeedMessageListBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     if (lastId == null) {
                         messageListData.postValue(result)
                     } else {

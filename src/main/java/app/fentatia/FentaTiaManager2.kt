@@ -8,7 +8,7 @@ import app.family.attach.RoomMessageUtil
 import app.media.utils.AppUtils
 import app.utils.JsonUtil
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.utils.AccountUtil
@@ -159,7 +159,7 @@ object FentaTiaManager2 {
             // Every transition, self-transitions included, is passed to onActionTransition inside
             // ThreadUtils.OooOOoo rather than directly in the event handler.
             this.onTransition {
-                ThreadUtils.OooOOoo {
+                ThreadUtils.runOnUiThread {
                     onActionTransition(it)
                 }
             }
@@ -170,7 +170,7 @@ object FentaTiaManager2 {
      * Runs adjustFloatPosition later through ThreadUtils.OooOo00 with 200, instead of right away.
      */
     fun scheduleAdjustPosition(tag: String, floatView: View) {
-        ThreadUtils.OooOo00({
+        ThreadUtils.runOnUiThreadDelayed({
             adjustFloatPosition(floatView, tag)
         }, 200)
     }
@@ -190,8 +190,8 @@ object FentaTiaManager2 {
         // Only the far side, and a view wholly past the left edge, are corrected; an x between
         // -width and o0O0O00_2.OooO0o0() is kept, so a view partly off the left edge stays there.
         // Example: width 100, x -150 becomes -50.
-        if (x >= o0O0O00_2.OooO0o0()) {
-            x = o0O0O00_2.OooO0o0() - width
+        if (x >= o0O0O00_2.getScreenWidth()) {
+            x = o0O0O00_2.getScreenWidth() - width
         } else if (x <= -width) {
             // -width / 2.0f truncates toward zero, so width 101 gives -50; a view that has slid
             // fully off the left edge comes back with half its width showing.
@@ -200,8 +200,8 @@ object FentaTiaManager2 {
 
         // y is clamped harder than x: any negative y becomes 0, and y at or past
         // o0O0O00_2.OooO0Oo() is pulled back by the full view height.
-        y = if (y >= o0O0O00_2.OooO0Oo()) {
-            o0O0O00_2.OooO0Oo() - height
+        y = if (y >= o0O0O00_2.getScreenHeight()) {
+            o0O0O00_2.getScreenHeight() - height
         } else if (y >= 0) {
             y
         } else {

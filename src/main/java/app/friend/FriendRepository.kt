@@ -36,7 +36,7 @@ class FriendRepository {
         .addParam("status", status))
         .subscribe(object : ObjectObserver<BaseBean>() {
           override fun failed(result: BaseBean) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
           }
 
           override fun success(result: BaseBean) {
@@ -109,12 +109,12 @@ class FriendRepository {
         .addParam("friend_id", friendId))
         .subscribe(object : ObjectObserver<FriendAddEntity>() {
           override fun failed(result: FriendAddEntity) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
           }
 
           override fun success(result: FriendAddEntity) {
             // A non-empty server message is toasted even when the add was not successful.
-            if (!result.message.isNullOrEmpty()) ToastUtils.OooOoo(result.message)
+            if (!result.message.isNullOrEmpty()) ToastUtils.showShort(result.message)
             if (result.successful()) {
               // The callback gets result.status only when successful() holds.
               callback?.postValue(result.status)
@@ -130,11 +130,11 @@ class FriendRepository {
         .addParam("friend_id", friendId))
         .subscribe(object : ObjectObserver<BaseBean>() {
           override fun failed(result: BaseBean) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
           }
 
           override fun success(result: BaseBean) {
-            ToastUtils.OooOoo("删除成功")
+            ToastUtils.showShort("删除成功")
             // Success is announced through the app view model's friendDeleted with the deleted id.
             AppUtils.getAppViewModel().friendDeleted.postValue(friendId)
           }

@@ -30,7 +30,7 @@ class IdentityViewModel : ViewModel() {
             .addParam("password", password)
             .getWithToken().subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     getLoginResult().postValue(result)
                 }
 
@@ -68,7 +68,7 @@ class IdentityViewModel : ViewModel() {
             .getWithToken().subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
                     getChangePasswordResult().postValue(result)
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {

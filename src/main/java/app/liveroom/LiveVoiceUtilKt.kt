@@ -2,7 +2,7 @@ package app.liveroom
 
 import app.cloud.CloudManager
 import app.cloud.log.Reporter
-import com.blankj.utilcode.util.OooO00o_2
+import com.blankj.utilcode.util.ActivityUtils as OooO00o_2
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
@@ -13,14 +13,14 @@ import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
  * talteTorId and the user is in the RTC room. OooO0o() must not return null, or the !! throws.
  */
 fun isBusyInLantaRen(): Boolean {
-    val voiceActivity = OooO00o_2.OooO0o()!!
+    val voiceActivity = OooO00o_2.getTopActivity()!!
         .firstOrNull { it is LiveVoiceActivity } as? LiveVoiceActivity ?: return false
     return !(AvKitManager.isImLoggedInAs(voiceActivity.talteTorId) &&
             CloudManager.isInTalteTor(AccountUtil.getUserIdOrEmpty()))
 }
 
 fun blockJumpIfOnMic(imRoomId: String?): Boolean {
-    val voiceActivity = OooO00o_2.OooO0o()!!
+    val voiceActivity = OooO00o_2.getTopActivity()!!
         .firstOrNull { it is LiveVoiceActivity } as? LiveVoiceActivity ?: return false
     // Blocks only when the found activity belongs to a different imRoomId and both on-mic checks
     // pass; the same room never blocks.
@@ -28,7 +28,7 @@ fun blockJumpIfOnMic(imRoomId: String?): Boolean {
         AvKitManager.isImLoggedInAs(voiceActivity.talteTorId) &&
         CloudManager.isInTalteTor(AccountUtil.getUserIdOrEmpty())
     ) {
-        ToastUtils.OooOoo("您正在语音房麦上，暂不能跳转")
+        ToastUtils.showShort("您正在语音房麦上，暂不能跳转")
         true
     } else {
         false
@@ -36,7 +36,7 @@ fun blockJumpIfOnMic(imRoomId: String?): Boolean {
 }
 
 fun hasActiveLiveLantaRen(): Boolean {
-    return OooO00o_2.OooO0o()!!
+    return OooO00o_2.getTopActivity()!!
         .any { it is LiveVoiceActivity && !it.isFinishing }
 }
 
@@ -51,7 +51,7 @@ fun switchRoomOrStart(
     }
     // checkRoom is consulted only when OooO0oo() is a LiveVoiceActivity. Any other voice activity
     // found in OooO0o() is always checked.
-    val currentVoiceActivity = OooO00o_2.OooO0oo() as? LiveVoiceActivity
+    val currentVoiceActivity = OooO00o_2.getTopActivity() as? LiveVoiceActivity
     if (currentVoiceActivity != null) {
         if (checkRoom) {
             handleVoiceActivity(currentVoiceActivity)
@@ -59,7 +59,7 @@ fun switchRoomOrStart(
             startNew()
         }
     } else {
-        val voiceActivity = OooO00o_2.OooO0o()!!
+        val voiceActivity = OooO00o_2.getTopActivity()!!
             .firstOrNull { it is LiveVoiceActivity } as? LiveVoiceActivity
         if (voiceActivity != null) {
             handleVoiceActivity(voiceActivity)
@@ -85,7 +85,7 @@ private fun onCheckToCloseRoom(
             .isImLoggedInAs(liveVoice.talteTorId) &&
                 CloudManager.isInTalteTor(AccountUtil.getUserIdOrEmpty())
         if (isInLantaRen) {
-            ToastUtils.OooOoo("您正在语音房麦上，暂不能跳转")
+            ToastUtils.showShort("您正在语音房麦上，暂不能跳转")
         } else {
             // startNew runs only from closeRoom's callback, whose two arguments are ignored.
             liveVoice.closeRoom(

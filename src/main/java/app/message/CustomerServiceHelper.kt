@@ -23,7 +23,7 @@ object CustomerServiceHelper {
                 SobotChatHelper.openChat(PorosApplication.getInstance())
             }
             else -> {
-                ToastUtils.OooOoO("暂不支持该功能")
+                ToastUtils.showLong("暂不支持该功能")
             }
         }
     }

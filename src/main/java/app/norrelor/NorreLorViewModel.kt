@@ -50,7 +50,7 @@ class NorreLorViewModel : ViewModel() {
         }
 
         override fun failed(result: BaseBean) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
         }
     }
 
@@ -70,13 +70,13 @@ class NorreLorViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
                     // Observers receive the target id of each successful share.
                     getShareResult().postValue(targetId)
-                    ToastUtils.OooOoo("分享成功")
+                    ToastUtils.showShort("分享成功")
                 }
             })
     }

@@ -93,7 +93,7 @@ class ProfileViewModel : ViewModel() {
                         AccountUtil.reloadAccount()
                         this@ProfileViewModel.fetchPersonalDress()
                     } else {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                     }
                 }
 

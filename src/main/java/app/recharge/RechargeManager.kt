@@ -27,7 +27,7 @@ internal object RechargeManager {
         // All three ids are required; only gid may be null, and it becomes an empty string for the
         // dialog.
         if (type.isNullOrEmpty() || activityPackIdx.isNullOrEmpty() || activityId.isNullOrEmpty()) {
-            ToastUtils.OooOoo("参数错误")
+            ToastUtils.showShort("参数错误")
             return
         }
         // Type "2" requests the pack directly, other types go through the recharge dialog
@@ -53,7 +53,7 @@ internal object RechargeManager {
     private class GiftCoinObserver : ObjectObserver<BaseBean>() {
         override fun success(result: BaseBean) {
             setLoadingVisible(false)
-            ToastUtils.OooOoOO(R.string.gift_send_succ)
+            ToastUtils.showShort(R.string.gift_send_succ)
         }
 
         override fun failed(result: BaseBean) {
@@ -63,7 +63,7 @@ internal object RechargeManager {
     }
 
     private fun setLoadingVisible(visible: Boolean) {
-        ThreadUtils.OooOOoo { applyLoadingVisible(visible) }
+        ThreadUtils.runOnUiThread { applyLoadingVisible(visible) }
     }
 
     private fun applyLoadingVisible(visible: Boolean) {
@@ -82,13 +82,13 @@ internal object RechargeManager {
         if (bean.code == 17039) {
             // In landscape the message is extended and the dialog is not opened.
             if (VoiceChannelUnityManager.isLandScape()) {
-                ToastUtils.OooOoo(bean.msg + " ,横屏暂不支持充值")
+                ToastUtils.showShort(bean.msg + " ,横屏暂不支持充值")
                 return
             }
-            ToastUtils.OooOoo(bean.msg)
+            ToastUtils.showShort(bean.msg)
             RechargeCoinDialog.show()
         } else {
-            ToastUtils.OooOoo(bean.msg)
+            ToastUtils.showShort(bean.msg)
         }
     }
 }

@@ -96,7 +96,7 @@ class GashaponViewModel : ViewModel() {
             // A failed GiftInfo is posted to sendGiftResult as well, so observers must check the
             // result rather than treat every value as a success.
             override fun failed(result: GiftInfo) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
                 sendGiftResult.postValue(result)
             }
 

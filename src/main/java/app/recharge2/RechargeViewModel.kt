@@ -74,7 +74,7 @@ class RechargeViewModel : ViewModel() {
                 .addParam("jump_scheme", "sandcash://app.example")
         ).subscribe(object : ObjectObserver<PayInfo>() {
             override fun failed(result: PayInfo) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
                 payFailure.postValue(result)
             }
 
@@ -150,7 +150,7 @@ class RechargeViewModel : ViewModel() {
             }
 
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
                 payFailure.postValue(result)
             }
         })
@@ -167,7 +167,7 @@ class RechargeViewModel : ViewModel() {
             // Failures are also posted to rechargeResult, so observers receive both outcomes and
             // must check the result themselves. Failures additionally show a toast.
             override fun failed(result: RechargeResultInfo) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
                 rechargeResult.postValue(result)
             }
 

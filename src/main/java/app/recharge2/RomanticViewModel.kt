@@ -51,7 +51,7 @@ class RomanticViewModel : ViewModel() {
             .postWithToken()
             .subscribe(object : ObjectObserver<RomanticRewardList>() {
                 override fun failed(result: RomanticRewardList) {
-                    ToastUtils.OooOoo(result.getMsg())
+                    ToastUtils.showShort(result.getMsg())
                 }
 
                 override fun success(result: RomanticRewardList) {
@@ -72,7 +72,7 @@ class RomanticViewModel : ViewModel() {
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
                     // A null message becomes an empty string before it is passed on.
-                    ToastUtils.OooOoo(result.getMsg() ?: "")
+                    ToastUtils.showShort(result.getMsg() ?: "")
                     // The callback fires before the 8501 check, so it runs even when a user info
                     // refresh follows.
                     callback?.invoke(result)
@@ -83,7 +83,7 @@ class RomanticViewModel : ViewModel() {
                 }
 
                 override fun success(result: BaseBean) {
-                    ToastUtils.OooOoo(result.getMsg() ?: "")
+                    ToastUtils.showShort(result.getMsg() ?: "")
                     callback?.invoke(result)
                 }
             })
@@ -98,7 +98,7 @@ class RomanticViewModel : ViewModel() {
             .postWithToken()
             .subscribe(object : ObjectObserver<BindPhoneInfo>() {
                 override fun failed(result: BindPhoneInfo) {
-                    ToastUtils.OooOoo(result.getMsg())
+                    ToastUtils.showShort(result.getMsg())
                 }
 
                 override fun success(result: BindPhoneInfo) {

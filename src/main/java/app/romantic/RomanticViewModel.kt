@@ -34,7 +34,7 @@ class RomanticViewModel : ViewModel() {
             }
 
             override fun failed(result: RomanticBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         });
     }
@@ -45,7 +45,7 @@ class RomanticViewModel : ViewModel() {
             }
 
             override fun failed(result: RomanticBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         });
     }
@@ -59,11 +59,11 @@ class RomanticViewModel : ViewModel() {
                 loadEntry(entryType)
                 rewardLiveData.postValue(result)
                 // Falls back to a fixed success text when the reply carries no toast.
-                ToastUtils.OooOoo(result.toast?:"领取成功")
+                ToastUtils.showShort(result.toast?:"领取成功")
             }
 
             override fun failed(result: ClaimRewardBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         });
     }

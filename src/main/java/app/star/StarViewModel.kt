@@ -22,7 +22,7 @@ class StarViewModel : ViewModel() {
             .subscribe(object : ObjectObserver<StarInitBean>() {
 
                 override fun failed(result: StarInitBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: StarInitBean) {
@@ -39,7 +39,7 @@ class StarViewModel : ViewModel() {
             .subscribe(object : ObjectObserver<GetStarBean>() {
 
                 override fun failed(result: GetStarBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: GetStarBean) {
@@ -60,7 +60,7 @@ class StarViewModel : ViewModel() {
             .subscribe(object : ObjectObserver<StarInitBean>() {
 
                 override fun failed(result: StarInitBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: StarInitBean) {
@@ -74,7 +74,7 @@ class StarViewModel : ViewModel() {
             .subscribe(object : ObjectObserver<StarIntroduceBean>() {
 
                 override fun failed(result: StarIntroduceBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: StarIntroduceBean) {

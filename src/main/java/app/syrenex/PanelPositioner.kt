@@ -3,9 +3,9 @@ package app.syrenex
 import android.animation.ValueAnimator
 import android.view.View
 import app.fentatia.callback.RoomActionCallback
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 
 /** Moves the floating panel back inside the visible screen bounds. */
 object PanelPositioner {
@@ -18,7 +18,7 @@ object PanelPositioner {
     fun postReposition(panel: View, callback: RoomActionCallback?) {
         val loc = IntArray(2)
         panel.getLocationOnScreen(loc)
-        if (o0O0O00_2.OooO0o()) {
+        if (o0O0O00_2.isLandscape()) {
             ThreadUtils.runOnUiThreadDelayed(
                 { snapToBottomWithMargin(loc, panel, callback) },
                 200L,
@@ -37,10 +37,10 @@ object PanelPositioner {
         // This only animates when the right edge, loc[0] + duration, passes o0O0O00_2.OooO0o0().
         // For example, with 1080 there and duration 200, an x of 950 animates from 950 down to 880
         // over 200 ms.
-        if (loc[0] + duration > o0O0O00_2.OooO0o0()) {
+        if (loc[0] + duration > o0O0O00_2.getScreenWidth()) {
             val animator = ValueAnimator.ofInt(
                 loc[0],
-                o0O0O00_2.OooO0o0() - duration,
+                o0O0O00_2.getScreenWidth() - duration,
             )
             animator.addUpdateListener { anim -> applyAnimatedOffset(callback, loc, anim) }
             animator.duration = 200L
@@ -55,19 +55,19 @@ object PanelPositioner {
     fun repositionHorizontal(panel: View, callback: RoomActionCallback?, duration: Int) {
         val loc = IntArray(2)
         panel.getLocationOnScreen(loc)
-        if (o0O0O00_2.OooO0o()) {
-            if (loc[0] + duration > o0O0O00_2.OooO0o0()) {
+        if (o0O0O00_2.isLandscape()) {
+            if (loc[0] + duration > o0O0O00_2.getScreenWidth()) {
                 // Here OooO_2.OooO0oo() comes off y, while in the other branches it comes off x.
-                callback?.updateCounts(clampNonNegative(o0O0O00_2.OooO0o0() - duration), loc[1] - OooO_2.OooO0oo())
+                callback?.updateCounts(clampNonNegative(o0O0O00_2.getScreenWidth() - duration), loc[1] - OooO_2.getStatusBarHeight())
             }
-        } else if (loc[0] + duration > o0O0O00_2.OooO0o0() && loc[1] < 0) {
+        } else if (loc[0] + duration > o0O0O00_2.getScreenWidth() && loc[1] < 0) {
             callback?.updateCounts(
-                clampNonNegative(o0O0O00_2.OooO0o0() - duration - OooO_2.OooO0oo()),
+                clampNonNegative(o0O0O00_2.getScreenWidth() - duration - OooO_2.getStatusBarHeight()),
                 0,
             )
-        } else if (loc[0] + duration > o0O0O00_2.OooO0o0()) {
+        } else if (loc[0] + duration > o0O0O00_2.getScreenWidth()) {
             callback?.updateCounts(
-                clampNonNegative(o0O0O00_2.OooO0o0() - duration - OooO_2.OooO0oo()),
+                clampNonNegative(o0O0O00_2.getScreenWidth() - duration - OooO_2.getStatusBarHeight()),
                 loc[1],
             )
         }
@@ -85,48 +85,48 @@ object PanelPositioner {
     ) {
         val loc = IntArray(2)
         panel.getLocationOnScreen(loc)
-        if (o0O0O00_2.OooO0o()) {
+        if (o0O0O00_2.isLandscape()) {
             when {
-                loc[0] + duration > o0O0O00_2.OooO0o0() &&
-                    loc[1] + reference + OooO_2.OooO0o() > o0O0O00_2.OooO0Oo() ->
+                loc[0] + duration > o0O0O00_2.getScreenWidth() &&
+                    loc[1] + reference + OooO_2.getNavBarHeight() > o0O0O00_2.getScreenHeight() ->
                     callback?.updateCounts(
-                        clampNonNegative(o0O0O00_2.OooO0o0() - duration),
-                        o0O0O00_2.OooO0Oo() - reference - OooO_2.OooO0o() - OooO_2.OooO0oo(),
+                        clampNonNegative(o0O0O00_2.getScreenWidth() - duration),
+                        o0O0O00_2.getScreenHeight() - reference - OooO_2.getNavBarHeight() - OooO_2.getStatusBarHeight(),
                     )
-                loc[0] < 0 && loc[1] + reference + OooO_2.OooO0o() > o0O0O00_2.OooO0Oo() ->
+                loc[0] < 0 && loc[1] + reference + OooO_2.getNavBarHeight() > o0O0O00_2.getScreenHeight() ->
                     callback?.updateCounts(
                         0,
-                        o0O0O00_2.OooO0Oo() - reference - OooO_2.OooO0o() - OooO_2.OooO0oo(),
+                        o0O0O00_2.getScreenHeight() - reference - OooO_2.getNavBarHeight() - OooO_2.getStatusBarHeight(),
                     )
-                loc[0] + duration > o0O0O00_2.OooO0o0() ->
+                loc[0] + duration > o0O0O00_2.getScreenWidth() ->
                     callback?.updateCounts(
-                        clampNonNegative(o0O0O00_2.OooO0o0() - duration),
-                        loc[1] - OooO_2.OooO0oo(),
+                        clampNonNegative(o0O0O00_2.getScreenWidth() - duration),
+                        loc[1] - OooO_2.getStatusBarHeight(),
                     )
-                loc[1] + reference + OooO_2.OooO0o() > o0O0O00_2.OooO0Oo() ->
+                loc[1] + reference + OooO_2.getNavBarHeight() > o0O0O00_2.getScreenHeight() ->
                     callback?.updateCounts(
                         loc[0],
-                        o0O0O00_2.OooO0Oo() - reference - OooO_2.OooO0o() - OooO_2.OooO0oo(),
+                        o0O0O00_2.getScreenHeight() - reference - OooO_2.getNavBarHeight() - OooO_2.getStatusBarHeight(),
                     )
-                loc[0] < 0 -> callback?.updateCounts(0, loc[1] - OooO_2.OooO0oo())
+                loc[0] < 0 -> callback?.updateCounts(0, loc[1] - OooO_2.getStatusBarHeight())
             }
         } else {
             when {
-                loc[0] + duration > o0O0O00_2.OooO0o0() &&
-                    loc[1] + reference > o0O0O00_2.OooO0Oo() ->
+                loc[0] + duration > o0O0O00_2.getScreenWidth() &&
+                    loc[1] + reference > o0O0O00_2.getScreenHeight() ->
                     callback?.updateCounts(
-                        clampNonNegative(o0O0O00_2.OooO0o0() - duration - OooO_2.OooO0oo()),
-                        o0O0O00_2.OooO0Oo() - reference,
+                        clampNonNegative(o0O0O00_2.getScreenWidth() - duration - OooO_2.getStatusBarHeight()),
+                        o0O0O00_2.getScreenHeight() - reference,
                     )
-                loc[0] < 0 && loc[1] + reference + OooO_2.OooO0o() > o0O0O00_2.OooO0Oo() ->
-                    callback?.updateCounts(0, o0O0O00_2.OooO0Oo() - reference)
-                loc[0] + duration > o0O0O00_2.OooO0o0() ->
+                loc[0] < 0 && loc[1] + reference + OooO_2.getNavBarHeight() > o0O0O00_2.getScreenHeight() ->
+                    callback?.updateCounts(0, o0O0O00_2.getScreenHeight() - reference)
+                loc[0] + duration > o0O0O00_2.getScreenWidth() ->
                     callback?.updateCounts(
-                        clampNonNegative(o0O0O00_2.OooO0o0() - duration - OooO_2.OooO0oo()),
+                        clampNonNegative(o0O0O00_2.getScreenWidth() - duration - OooO_2.getStatusBarHeight()),
                         loc[1],
                     )
-                loc[1] + reference > o0O0O00_2.OooO0Oo() ->
-                    callback?.updateCounts(loc[0] - OooO_2.OooO0oo(), o0O0O00_2.OooO0Oo() - reference)
+                loc[1] + reference > o0O0O00_2.getScreenHeight() ->
+                    callback?.updateCounts(loc[0] - OooO_2.getStatusBarHeight(), o0O0O00_2.getScreenHeight() - reference)
                 loc[0] < 0 -> callback?.updateCounts(0, loc[1])
             }
         }
@@ -139,10 +139,10 @@ object PanelPositioner {
     ) {
         // The bottom test adds OooO_2.OooO0o() to the height, and the new y subtracts both
         // OooO_2.OooO0o() and OooO_2.OooO0oo().
-        if (loc[1] + panel.height + OooO_2.OooO0o() > o0O0O00_2.OooO0Oo()) {
+        if (loc[1] + panel.height + OooO_2.getNavBarHeight() > o0O0O00_2.getScreenHeight()) {
             callback?.updateCounts(
                 loc[0],
-                o0O0O00_2.OooO0Oo() - panel.height - OooO_2.OooO0o() - OooO_2.OooO0oo(),
+                o0O0O00_2.getScreenHeight() - panel.height - OooO_2.getNavBarHeight() - OooO_2.getStatusBarHeight(),
             )
         }
     }
@@ -152,10 +152,10 @@ object PanelPositioner {
         panel: View,
         callback: RoomActionCallback?,
     ) {
-        if (loc[1] + panel.height > o0O0O00_2.OooO0Oo()) {
+        if (loc[1] + panel.height > o0O0O00_2.getScreenHeight()) {
             callback?.updateCounts(
-                loc[0] - OooO_2.OooO0oo(),
-                o0O0O00_2.OooO0Oo() - panel.height,
+                loc[0] - OooO_2.getStatusBarHeight(),
+                o0O0O00_2.getScreenHeight() - panel.height,
             )
         }
     }
@@ -167,7 +167,7 @@ object PanelPositioner {
     ) {
         callback?.let { cb ->
             val animatedValue = anim.animatedValue as Int
-            cb.updateCounts(clampNonNegative(animatedValue), loc[1] - OooO_2.OooO0oo())
+            cb.updateCounts(clampNonNegative(animatedValue), loc[1] - OooO_2.getStatusBarHeight())
         }
     }
 

@@ -293,7 +293,7 @@ class ChannelMessageHub {
             heart.voskTrackData.updateFamilyVoiceChannelId(null, null)
             heart.voskTrackData.updatePlatformVoiceChannelId(null, null)
             CloudManager.leaveSeat()
-            ToastUtils.OooOoo("您的家人暂时帮您闭麦了～")
+            ToastUtils.showShort("您的家人暂时帮您闭麦了～")
           }
 
           PorosApplication.Instance.instance.getViewModel(RoomViewModel::class.java).familyMember.postValue(

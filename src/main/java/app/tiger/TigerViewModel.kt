@@ -137,7 +137,7 @@ class TigerViewModel : ViewModel() {
                     )
                     // On failure only a toast is shown and nothing is posted to nextResult, so
                     // observers of nextResult see only successes.
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun onSuccess(result: LauncherTigerNext) {
@@ -193,7 +193,7 @@ class TigerViewModel : ViewModel() {
             .observableWithToken()
             .subscribe(object : ObjectObserver<LauncherTigerResult>() {
                 override fun onFailure(result: LauncherTigerResult) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     // Failures go to baseResult, not tigerResult, so tigerResult only ever carries
                     // successes.
                     baseResult?.postValue(result)

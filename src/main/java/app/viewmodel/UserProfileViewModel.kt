@@ -43,7 +43,7 @@ class UserProfileViewModel : ViewModel() {
     private fun onUserCenterLoaded(result: UserCenterInfoV3) {
         // An unsuccessful result goes to a toast instead of the LiveData, so this method posts
         // only results where successful() is true.
-        if (result.successful()) getUserCenterLiveData().postValue(result) else ToastUtils.OooOoo(result.msg)
+        if (result.successful()) getUserCenterLiveData().postValue(result) else ToastUtils.showShort(result.msg)
     }
 
     /**
@@ -138,7 +138,7 @@ class UserProfileViewModel : ViewModel() {
 
     private class BaseToastObserver : ObjectObserver<BaseBean>() {
         override fun failed(result: BaseBean) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
         }
 
         override fun success(result: BaseBean) {

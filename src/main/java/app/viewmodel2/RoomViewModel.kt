@@ -44,7 +44,7 @@ class RoomViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<RoomDetailsInfoV2>() {
                 override fun failed(result: RoomDetailsInfoV2) {
-                    ToastUtils.OooOoO(result.msg)
+                    ToastUtils.showLong(result.msg)
                 }
 
                 override fun success(result: RoomDetailsInfoV2) {

@@ -79,7 +79,7 @@ class WebBridge(activity: Activity, webView: WebView?) {
 
     @JavascriptInterface
     fun showToast(content: String?) {
-        ToastUtils.OooOoo(content)
+        ToastUtils.showShort(content)
     }
 
     @JavascriptInterface

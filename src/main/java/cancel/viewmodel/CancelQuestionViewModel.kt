@@ -47,7 +47,7 @@ class CancelQuestionViewModel : ViewModel() {
         // A missing third answer counts as empty, so it is rejected here and no request is sent.
         // length counts UTF-16 units.
         if (third.length < 5) {
-            ToastUtils.OooOoo("原因不能少于5个字~")
+            ToastUtils.showShort("原因不能少于5个字~")
             return
         }
         ApiClient.factory.newRequest(ApiEndpoints.cpCancelUrl()).params("cp_id", cpId)

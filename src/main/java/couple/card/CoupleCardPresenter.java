@@ -156,7 +156,7 @@ public class CoupleCardPresenter extends CoupleCardBasePresenter {
                         getView().onSuccess();
                         // Failure is shown as a toast with the server message, not through the
                         // view.
-                        ToastUtils.OooOoo0(bean.getMsg());
+                        ToastUtils.showShort(bean.getMsg());
                     }
                 });
     }

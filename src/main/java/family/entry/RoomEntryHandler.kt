@@ -82,7 +82,7 @@ class RoomEntryHandler : RoomEventHandler {
         val inRoom: Boolean? = InquireCenter.Instance.answer(InquireCenter.InquireParam.NoDataParamB)
         // Inside a voice room with RTC audio on, nothing is closed or opened, only the tip shows.
         if (CloudManager.isRtcAudioOn() && context is LiveVoiceActivity && inRoom == true) {
-            ToastUtils.OooOoOO(R.string.room_join_invalid_tip)
+            ToastUtils.showShort(R.string.room_join_invalid_tip)
             return
         }
         // The current voice room or channel is closed before the family room opens.
@@ -98,7 +98,7 @@ class RoomEntryHandler : RoomEventHandler {
         ) {
             // Both ids are needed. roomId6 serves as both the IM and the RTC room id.
             if (familyId.isNullOrEmpty() || roomId6.isNullOrEmpty()) {
-                ToastUtils.OooOoo("您暂未加入家族")
+                ToastUtils.showShort("您暂未加入家族")
             } else {
                 RouterHelper.build("/poros/union_hall_container")
                     .putExtra("entranceType", "FamilyHall")

@@ -202,7 +202,7 @@ class FamilyLantaRenViewModel : ViewModel() {
 
             override fun failed(info: FamilyInviteTeamInfo) {
                 // The server message is shown as a toast before the failure is recorded.
-                ToastUtils.OooOoo(info.msg)
+                ToastUtils.showShort(info.msg)
                 info.userId = targetUserId
                 info.setKinInvite(kinInvite)
                 info.setKinType(kinType)
@@ -260,7 +260,7 @@ class FamilyLantaRenViewModel : ViewModel() {
                 // On failure the watch list holder is not updated, so observers keep the last list
                 // they received.
                 override fun failed(socialResult: VoiceChannelWatchListBean) {
-                    ToastUtils.OooOoo(socialResult.msg)
+                    ToastUtils.showShort(socialResult.msg)
                 }
             })
     }

@@ -15,9 +15,9 @@ import app.utils.LogUtils2
 import app.lantaren.RoomInfoHolder
 import banquet.ValueHolder
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.OooOo_2
+import com.blankj.utilcode.util.GsonUtils as OooOo_2
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.LogUtils as o00O0O_2
 import com.lannevel.im.kit.custom.CloseFriendAddAttachment
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgType
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
@@ -107,7 +107,7 @@ object FamilyMessageManager {
                     msg_content = buildMsgSummary(message)
                     family_id = value.familyId
                     room_id = value.familyImRoomId
-                    ext = OooOo_2.OooOOO(message.getMsgExt())
+                    ext = OooOo_2.toJson(message.getMsgExt())
                     // Later checks overwrite earlier ones. Key "family" with itemType "community"
                     // ends as 33, not 31. Keys other than these three leave type at its default.
                     if (key == "family") {
@@ -187,7 +187,7 @@ object FamilyMessageManager {
 
                     "583" -> {
                         Reporter.log("McFamilyMessageManager ANCHOR_FAMILY_PLATFORM_ACTIVITY_DISSOLUTION   attach.family_team_id:" + attach.family_team_id)
-                        ToastUtils.OooOoO("当前房间已关闭")
+                        ToastUtils.showLong("当前房间已关闭")
 
                         val activities = ActivityUtils.getActivityList()
                         // Posts once per PlatformActivityRoomActivity in the stack, so two
@@ -243,11 +243,11 @@ object FamilyMessageManager {
                         }
                         if (attach.action == "545" && attach.userId == AccountUtil.getUserIdOrEmpty()) {
                             // 自己被管理员抱下麦了
-                            ToastUtils.OooOoo("您被管理员抱下麦了～")
+                            ToastUtils.showShort("您被管理员抱下麦了～")
                         }
 
                         if (attach.action == "576" && attach.userId == AccountUtil.getUserIdOrEmpty()) {
-                            if (!attach.cp_home_desc.isNullOrEmpty()) ToastUtils.OooOoO(attach.cp_home_desc)
+                            if (!attach.cp_home_desc.isNullOrEmpty()) ToastUtils.showLong(attach.cp_home_desc)
                         }
                         val activities = ActivityUtils.getActivityList()
                         // Posts once per matching activity in the stack. A platform room counts
@@ -299,7 +299,7 @@ object FamilyMessageManager {
                                 }
                             }
 
-                            ToastUtils.OooOoo("您的家人暂时帮您闭麦了～")
+                            ToastUtils.showShort("您的家人暂时帮您闭麦了～")
                         }
                         // Posted for every 546 message, whichever user it targets.
                         val familyMember = FamilyMemberBean(id = attach.userId, role = "357")
@@ -311,7 +311,7 @@ object FamilyMessageManager {
                             FentaTiaManager.isInRoom("ROOM_FAMILY", attach.family_team_id) &&
                             !attach.cp_home_desc.isNullOrEmpty()
                         ) {
-                            ToastUtils.OooOoO(attach.cp_home_desc)
+                            ToastUtils.showLong(attach.cp_home_desc)
                         }
                         // The disband log is written only for other users' messages and only while
                         // in that team's family or platform room.
@@ -643,7 +643,7 @@ object FamilyMessageManager {
             roomIds.clear()
             familyInfos.values.forEach {
                 roomIds.add(it.familyImRoomId)
-                o00O0O_2.OooOO0o("jdoe observerFamilyMessage familyId:" + it.familyId + " roomId:" + it.familyImRoomId + " itemType:" + it.itemType)
+                o00O0O_2.i("jdoe observerFamilyMessage familyId:" + it.familyId + " roomId:" + it.familyImRoomId + " itemType:" + it.itemType)
                 enterChatRoom(it.familyId, it.familyImRoomId, it.itemType)
             }
         } else {

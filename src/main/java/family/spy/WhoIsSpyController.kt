@@ -74,7 +74,7 @@ class WhoIsSpyController(
                 WisTeamState.currentMicUser?.voted = true
                 seatRootView?.refreshGameStatus()
             } else {
-                ToastUtils.OooOOOo().OooOoO0(bean.msg)
+                ToastUtils.make().show(bean.msg)
             }
             // Handlers are reset after every vote reply, whether it succeeded or failed.
             spyManagerDelegate.resetMicHandlers()
@@ -85,7 +85,7 @@ class WhoIsSpyController(
                     seatRootView?.hideEndSpeakButton()
                 } else {
                     seatRootView?.unlockEndSpeakButton()
-                    ToastUtils.OooOOOo().OooOoO0(status.msg)
+                    ToastUtils.make().show(status.msg)
                 }
             }
         }

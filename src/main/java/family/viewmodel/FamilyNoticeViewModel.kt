@@ -54,7 +54,7 @@ class FamilyNoticeViewModel : ViewModel() {
             // Failure only shows the message as a toast. The notice LiveData is left untouched, so
             // its observers receive nothing on error.
             override fun failed(result: FamilyNotice) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }
@@ -100,7 +100,7 @@ class FamilyNoticeViewModel : ViewModel() {
 
             // Failure only toasts, so _baseResultLiveData is posted only when publishing succeeds.
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }
@@ -120,7 +120,7 @@ class FamilyNoticeViewModel : ViewModel() {
             }
 
             override fun failed(result: NoticeRecordBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }

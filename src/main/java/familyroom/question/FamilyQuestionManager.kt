@@ -38,18 +38,18 @@ object FamilyQuestionManager {
         // A null familyInfo passes both room checks, but target is then null and the flow stops at
         // the empty check below.
         if (familyInfo != null && !familyInfo.is_in_this_room) {
-            ToastUtils.OooOoo("请先加入房间")
+            ToastUtils.showShort("请先加入房间")
             return
         }
         if (familyInfo != null && !familyInfo.isGameMicUser) {
-            ToastUtils.OooOoo("请先切换到游戏麦位")
+            ToastUtils.showShort("请先切换到游戏麦位")
             return
         }
 
         // The current user is left out; if only they are on a game mic, there is nobody to ask.
         val target = familyInfo?.game_on_mic_users?.filter { it.user_id != AccountUtil.getUserIdOrEmpty() }
         if (target.isNullOrEmpty()) {
-            ToastUtils.OooOoo("游戏位上没有用户")
+            ToastUtils.showShort("游戏位上没有用户")
             return
         }
         val teamId = familyInfo?.family_team_id ?: return

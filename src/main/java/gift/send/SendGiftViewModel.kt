@@ -2,7 +2,7 @@ package gift.send
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.blankj.utilcode.util.OooOo_2
+import com.blankj.utilcode.util.GsonUtils as OooOo_2
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.MainApplication
@@ -105,7 +105,7 @@ class SendGiftViewModel : ViewModel() {
         )
             .subscribe(object : ObjectObserver<CpGift>() {
                 override fun failed(result: CpGift) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: CpGift) {
@@ -140,7 +140,7 @@ class SendGiftViewModel : ViewModel() {
         )
             .subscribe(object : ObjectObserver<CPV2FirstInviteInfo>() {
                 override fun failed(result: CPV2FirstInviteInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: CPV2FirstInviteInfo) {
@@ -185,15 +185,15 @@ class SendGiftViewModel : ViewModel() {
                 .addParam("target_user_id", targetUserId)
         ).subscribe(object : ObjectObserver<GiftData>() {
             override fun failed(result: GiftData) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: GiftData) {
                 // Reposts only when there was no cache or the OooOo_2.OooOOO string forms differ,
                 // so an unchanged list does not refresh observers twice. The cache is overwritten
                 // either way.
-                if (cache == null || OooOo_2.OooOOO(cache).toString() !=
-                    OooOo_2.OooOOO(result).toString()) {
+                if (cache == null || OooOo_2.toJson(cache).toString() !=
+                    OooOo_2.toJson(result).toString()) {
                     giftData.postValue(result)
                 }
                 UnionRoomListManager.saveGiftList(result, source + (gameType ?: -1))
@@ -230,7 +230,7 @@ class SendGiftViewModel : ViewModel() {
             .addParam("family_team_id", familyTeamId))
             .subscribe(object : ObjectObserver<SingOnMicUserLIst>() {
                 override fun failed(result: SingOnMicUserLIst) {
-                    ToastUtils.OooOoO(result.msg)
+                    ToastUtils.showLong(result.msg)
                     // Failure still posts the response, so observers get an update on error as
                     // well as on success.
                     singOnMicUsers.postValue(result)
@@ -290,7 +290,7 @@ class SendGiftViewModel : ViewModel() {
         // The callback is invoked directly, so the result is moved to the main thread first.
         observeOnMain(RequestExtensions.postWithToken(ApiClient.factory.newBuilder(ApiEndpoints.heatDoubleStatusUrl())))
             .subscribe(object : ObjectObserver<HeatDoubleStatusBean>() {
-                override fun failed(result: HeatDoubleStatusBean) { ToastUtils.OooOoo(result.msg) }
+                override fun failed(result: HeatDoubleStatusBean) { ToastUtils.showShort(result.msg) }
 
                 override fun success(result: HeatDoubleStatusBean) {
                     callback.invoke(result)
@@ -423,7 +423,7 @@ class SendGiftViewModel : ViewModel() {
                     result.gift_boost_success = isGiftBoost
                     result.target_user_id = targetUserId
                     successGiftInfo.postValue(result)
-                    ToastUtils.OooOoo("赠送成功")
+                    ToastUtils.showShort("赠送成功")
                     SameCityInviter.handleReason(SameCityInviter.Reason.SendGift)
                     callback?.let { d -> ThreadUtils.runOnUiThread { d(result) } }
                 }
@@ -489,7 +489,7 @@ class SendGiftViewModel : ViewModel() {
                 override fun success(result: GiftInfo) {
                     // giftNum is set from the num argument.
                     successGiftInfo.postValue(result.also { it.gift_id = giftId;it.giftNum = num })
-                    ToastUtils.OooOoo("赠送成功")
+                    ToastUtils.showShort("赠送成功")
                     SameCityInviter.handleReason(SameCityInviter.Reason.SendGift)
                 }
             })
@@ -737,7 +737,7 @@ class SendGiftViewModel : ViewModel() {
             override fun success(result: GiftInfo) {
                 // Only gift id and count are stamped, not name or boost flag.
                 successGiftInfo.postValue(result.also { it.gift_id = giftId;it.giftNum = num })
-                ToastUtils.OooOoo("赠送成功")
+                ToastUtils.showShort("赠送成功")
                 SameCityInviter.handleReason(SameCityInviter.Reason.SendGift)
                 callback?.let { d -> ThreadUtils.runOnUiThread { d(result) } }
             }

@@ -115,6 +115,6 @@ class ChurchHostOrderViewModel : ViewModel() {
     }
 
     private fun showToast(msg: String?) {
-        if (!msg.isNullOrEmpty()) ToastUtils.OooOoo(msg)
+        if (!msg.isNullOrEmpty()) ToastUtils.showShort(msg)
     }
 }

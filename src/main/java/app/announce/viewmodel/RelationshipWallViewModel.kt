@@ -58,7 +58,7 @@ class RelationshipWallViewModel : ViewModel() {
                     synchronized(lock) { claimedLevels.remove(level) }
                     logDebug("RelationshipWallViewModel claimReward failed, level=$level ${result.codeAndMsgInfo}", force = true)
                     if (!result.msg.isNullOrEmpty()) {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                     }
                 }
 

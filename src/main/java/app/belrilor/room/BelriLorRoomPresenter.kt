@@ -97,8 +97,8 @@ class BelriLorRoomPresenter(
                     val leader = "lucky_gift_leader"
                     AppRouter.routeToChat(result.femaleUserId.orEmpty(), relation, leader)
                 }
-                result.code == 0 -> ToastUtils.OooOoo("已邀请对方上麦")
-                !result.msg.isNullOrEmpty() -> ToastUtils.OooOoo(result.msg)
+                result.code == 0 -> ToastUtils.showShort("已邀请对方上麦")
+                !result.msg.isNullOrEmpty() -> ToastUtils.showShort(result.msg)
             }
         }
         viewModel.activateLiveData.observe(activity) { result ->
@@ -106,13 +106,13 @@ class BelriLorRoomPresenter(
             if (result.code == 0) {
                 // 仅首次激活提示；幂等重试静默
                 if (!result.idempotent) {
-                    ToastUtils.OooOoo("礼包已激活")
+                    ToastUtils.showShort("礼包已激活")
                 }
                 viewModel.fetchPackInfo(roomId)
                 viewModel.fetchActivationInfo(roomId)
                 viewModel.fetchTaskList()
             } else {
-                ToastUtils.OooOoo(result.msg?.takeIf { it.isNotEmpty() } ?: "激活失败，请稍后重试")
+                ToastUtils.showShort(result.msg?.takeIf { it.isNotEmpty() } ?: "激活失败，请稍后重试")
                 viewModel.fetchActivationInfo(roomId)
                 viewModel.fetchPackInfo(roomId)
             }

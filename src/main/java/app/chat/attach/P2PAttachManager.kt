@@ -4,7 +4,7 @@ import android.app.Activity
 import app.media.utils.getAppViewModel
 import app.media.utils.logError
 import app.cloud.log.Reporter
-import com.blankj.utilcode.util.OooO00o_2
+import com.blankj.utilcode.util.ActivityUtils as OooO00o_2
 import com.blankj.utilcode.util.ThreadUtils
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMsgAttachmentV2
 import com.lannevel.porostwo.business.activitypopup.ActivityPopupManager
@@ -95,7 +95,7 @@ object P2PAttachManager {
 
     private fun handleFamilyEveningTicketGain(attach: FamilyEveningTicketGainAttachment) {
         // 1. 拿到当前栈顶 Activity，取不到直接返回
-        val activity = OooO00o_2.OooO0oo() ?: return
+        val activity = OooO00o_2.getTopActivity() ?: return
         // 2. Activity 已销毁/正在销毁，不能展示 Dialog，直接返回
         if (activity.isDestroyed || activity.isFinishing) return
         // The gate is marked only after the activity checks pass, right before the dialog is
@@ -122,7 +122,7 @@ object P2PAttachManager {
         if (settleData.resources.isEmpty()) return
 
         // 拿到当前界面上下文，取不到直接返回
-        val activity = OooO00o_2.OooO0oo() ?: return
+        val activity = OooO00o_2.getTopActivity() ?: return
 
         // 已销毁/正在销毁的 Activity 不能展示弹窗
         if (activity.isDestroyed || activity.isFinishing) return
@@ -133,13 +133,13 @@ object P2PAttachManager {
 
     private fun handleInviteMaster(it: InviteMasterAttachment) {
         // When no activity is returned, nothing is shown.
-        OooO00o_2.OooO0oo()?.let { activity ->
+        OooO00o_2.getTopActivity()?.let { activity ->
             MasterResultDialog.show(activity, it)
         }
     }
 
     private fun handleMasterResult(it: MasterResultAttachment) {
-        OooO00o_2.OooO0oo()?.let { activity ->
+        OooO00o_2.getTopActivity()?.let { activity ->
             MasterResultDialog.showMasterResult(activity, it)
         }
         // Runs even when no activity was available and no dialog was shown.
@@ -165,7 +165,7 @@ object P2PAttachManager {
         // Only a null activity is checked here. Unlike the family handlers, this one does not
         // check for destroyed or finishing.
         register("new_female_master_bell", NewGuestStudentAttachment::class.java) {
-            val activity: Activity? = OooO00o_2.OooO0oo()
+            val activity: Activity? = OooO00o_2.getTopActivity()
             if (activity == null) return@register
             val dialog = NewGuestStudentDialog(activity)
             dialog.bindData(it)

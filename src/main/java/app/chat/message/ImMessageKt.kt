@@ -6,7 +6,7 @@ import app.cloud.CloudManager
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.OooO0o_2
+import com.blankj.utilcode.util.AppUtils as OooO0o_2
 import com.lannevel.im.kit.custom.RoomSystemAttachment
 import com.lannevel.lib.avchat.JQIMImgMsgType
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgEnvType
@@ -137,7 +137,7 @@ fun MsgExt.getOnlyCpInfo(): CpOnlyInfo? {
     }
     val generated = traceCost("Rowan#findCacheData, generate clazz: ${CpOnlyInfo::class.java}") {
         try {
-            GsonUtils.fromJson<CpOnlyInfo>(only_cp_info_client, GsonUtils.OooOO0O(CpOnlyInfo::class.java))
+            GsonUtils.fromJson<CpOnlyInfo>(only_cp_info_client, GsonUtils.getType(CpOnlyInfo::class.java))
         } catch (e: Exception) {
             "Rowan#findCacheData, generate error: ${e.stackTraceToString()}".logError()
             null
@@ -454,7 +454,7 @@ fun buildCustomMessage(
         jsonData = msgAttachment.toJson(true)
     val jsonObj = JSON.parseObject(jsonData)
     // The version is written on every build and replaces any version the attachment serialized.
-    jsonObj["version"] = OooO0o_2.OooO0oO()
+    jsonObj["version"] = OooO0o_2.getAppVersionName()
     // When no "action" key exists, it mirrors KEY_TYPE, so readers of either key see the type. If
     // KEY_TYPE is also absent, action stays null.
     if (jsonObj["action"] == null) {

@@ -236,7 +236,7 @@ class CpCardView : BaseCpCardView(), View.OnClickListener {
 
     private fun setupPhotoPreview(view: View?, position: Int) {
         view?.setDebouncedClick {
-            PictureSelector.create(com.blankj.utilcode.util.OooO00o_2.OooO0oo())
+            PictureSelector.create(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                 .themeStyle(R.style.picture_default_style)
                 .isNotPreviewDownload(true)
                 .isPreviewVideo(true)
@@ -712,7 +712,7 @@ class CpCardView : BaseCpCardView(), View.OnClickListener {
             .setOnBuyListener(
                 object : BuyCoupleCardDialogFragment.OnBuyListener {
                     override fun onFailed(msg: String) {
-                        ToastUtils.OooOoo(msg)
+                        ToastUtils.showShort(msg)
                     }
 
                     override fun onPaySuccess() {

@@ -79,7 +79,7 @@ class ExchangeGiftViewModel : ViewModel() {
         RequestExtensions.getWithToken(build)
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
@@ -96,7 +96,7 @@ class ExchangeGiftViewModel : ViewModel() {
         RequestExtensions.postWithToken(build)
             .subscribe(object : ObjectObserver<BalanceExchangeGiftData>() {
                 override fun failed(result: BalanceExchangeGiftData) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BalanceExchangeGiftData) {
@@ -140,7 +140,7 @@ class ExchangeGiftViewModel : ViewModel() {
                 // Every failure is shown, posted to exchangeBaseLiveData and tracked as
                 // "insufficient_balance" with the gift's coin amount.
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     getExchangeBaseLiveData().postValue(result)
                     ExchangeGiftCoinActivity.GiftCoinTracker.trackResult("insufficient_balance", giftBean.giftCoinAmount)
                 }
@@ -148,7 +148,7 @@ class ExchangeGiftViewModel : ViewModel() {
                 // Nothing is posted to this ViewModel's LiveData on success. The only follow-up is
                 // the balance reload, which updates RoomViewModel.
                 override fun success(result: BaseBean) {
-                    ToastUtils.OooOoo("兑换成功")
+                    ToastUtils.showShort("兑换成功")
                     loadGiftCoinBalance()
                     ExchangeGiftCoinActivity.GiftCoinTracker.trackResult("success", giftBean.giftCoinAmount)
                 }
@@ -164,7 +164,7 @@ class ExchangeGiftViewModel : ViewModel() {
         RequestExtensions.postWithToken(build)
             .subscribe(object : ObjectObserver<GiftData>() {
                 override fun failed(result: GiftData) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: GiftData) {

@@ -367,7 +367,7 @@ class FamilyMessageAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>(), D
                     // clickDisabled is read when the click happens, not at bind time. While it is
                     // set, a toast replaces the callback.
                     if (clickDisabled) {
-                        ToastUtils.OooOoo("当前页面无法点击")
+                        ToastUtils.showShort("当前页面无法点击")
                     } else {
                         groupShareRoomClick?.invoke(it)
                     }
@@ -376,7 +376,7 @@ class FamilyMessageAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>(), D
             if (holder is ShareCpPkRoomMessageItem) {
                 holder.setCallback {
                     if (clickDisabled) {
-                        ToastUtils.OooOoo("当前页面无法点击")
+                        ToastUtils.showShort("当前页面无法点击")
                     } else {
                         groupShareRoomClick?.invoke(it)
                     }
@@ -385,7 +385,7 @@ class FamilyMessageAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>(), D
             if (holder is RedPacketRainFinishNotifyMessageItem) {
                 holder.setCallback {
                     if (clickDisabled) {
-                        ToastUtils.OooOoo("当前页面无法点击")
+                        ToastUtils.showShort("当前页面无法点击")
                     } else {
                         redPacketRainFinishClick?.invoke(it)
                     }
@@ -394,7 +394,7 @@ class FamilyMessageAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>(), D
             if (holder is HitGoldenTigerSystemMessageItem) {
                 holder.setClickListener {
                     if (clickDisabled) {
-                        ToastUtils.OooOoo("当前页面无法点击")
+                        ToastUtils.showShort("当前页面无法点击")
                     } else {
                         hitGoldenTigerClick?.invoke(it)
                     }
@@ -403,7 +403,7 @@ class FamilyMessageAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>(), D
             if (holder is HitGoldenTigerDrawItem) {
                 holder.setJoinClickListener {
                     if (clickDisabled) {
-                        ToastUtils.OooOoo("当前页面无法点击")
+                        ToastUtils.showShort("当前页面无法点击")
                     } else {
                         hitGoldenTigerClick?.run {
                             // A draw item reuses hitGoldenTigerClick by wrapping its rec_id in a
@@ -419,7 +419,7 @@ class FamilyMessageAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>(), D
             if (holder is BlindGiftMessageItem) {
                 holder.setStringClickListener {
                     if (clickDisabled) {
-                        ToastUtils.OooOoo("当前页面无法点击")
+                        ToastUtils.showShort("当前页面无法点击")
                     } else {
                         textClick?.invoke(it)
                     }

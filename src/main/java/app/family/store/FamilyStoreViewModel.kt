@@ -91,7 +91,7 @@ class FamilyStoreViewModel : ViewModel() {
                 .observe(object : ObjectObserver<FamilyStoreInfo>() {
                     // Nothing is posted on failure, so observers keep the last successful value.
                     override fun failed(result: FamilyStoreInfo) {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                     }
 
                     override fun success(result: FamilyStoreInfo) {
@@ -104,7 +104,7 @@ class FamilyStoreViewModel : ViewModel() {
         RequestExtensions.getWithToken(ApiClient.Api.request<FamilyEveningWarehouseInfo>(ApiEndpoints.eveningWarehouseUrl()))
                 .observe(object : ObjectObserver<FamilyEveningWarehouseInfo>() {
                     override fun failed(result: FamilyEveningWarehouseInfo) {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                     }
 
                     override fun success(result: FamilyEveningWarehouseInfo) {
@@ -125,7 +125,7 @@ class FamilyStoreViewModel : ViewModel() {
                 .param("page_size", pageSize))
                 .observe(object : ObjectObserver<FamilyStoreRecordInfo>() {
                     override fun failed(result: FamilyStoreRecordInfo) {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                     }
 
                     override fun success(result: FamilyStoreRecordInfo) {
@@ -146,7 +146,7 @@ class FamilyStoreViewModel : ViewModel() {
                 .param("lottery_word", word))
                 .observe(object : ObjectObserver<BaseBean>() {
                     override fun failed(result: BaseBean) {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                     }
 
                     override fun success(result: BaseBean) {
@@ -164,7 +164,7 @@ class FamilyStoreViewModel : ViewModel() {
                 .param("store_lottery_id", lotteryId))
                 .observe(object : ObjectObserver<BaseBean>() {
                     override fun failed(result: BaseBean) {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                     }
 
                     override fun success(result: BaseBean) {
@@ -188,7 +188,7 @@ class FamilyStoreViewModel : ViewModel() {
                 .param("goods_id", goodsId))
                 .observe(object : ObjectObserver<FamilyStoreStartDraw>() {
                     override fun failed(result: FamilyStoreStartDraw) {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                     }
 
                     override fun success(result: FamilyStoreStartDraw) {

@@ -6,7 +6,7 @@ import app.appViewModel
 import app.lazyNone
 import app.cloud.CloudManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000000_2
+import com.blankj.utilcode.util.StringUtils as o000000_2
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgEnvType
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
@@ -69,7 +69,7 @@ class ChatRoomViewModel : ViewModel() {
         ApiClient.Api.post(ApiEndpoints.quickMsgAddUrl()).param("quick_msg", quickMsg).getWithToken()
                 .subscribe(object : ObjectObserver<BaseBean>() {
                                override fun failed(result: BaseBean) {
-                                   ToastUtils.OooOoo(result.msg)
+                                   ToastUtils.showShort(result.msg)
                                }
 
                                override fun success(result: BaseBean) {
@@ -82,7 +82,7 @@ class ChatRoomViewModel : ViewModel() {
         ApiClient.Api.post(ApiEndpoints.quickMsgDeleteUrl()).param("quick_msg_id", quickMsgId).getWithToken()
                 .subscribe(object : ObjectObserver<BaseBean>() {
                                override fun failed(result: BaseBean) {
-                                   ToastUtils.OooOoo(result.msg)
+                                   ToastUtils.showShort(result.msg)
                                }
 
                                override fun success(result: BaseBean) {
@@ -126,7 +126,7 @@ class ChatRoomViewModel : ViewModel() {
             // The history query is only attempted while logged in. Otherwise the user is told, the
             // state is logged, and nothing is posted to historyLiveData.
             if (CloudManager.getEnterCode() != StatusCode.LOGINED.value) {
-                ToastUtils.OooOoo("登录状态异常，请退出后稍后重试")
+                ToastUtils.showShort("登录状态异常，请退出后稍后重试")
                 Reporter.log("session pullHistoryList  ${CloudManager.getEnterCode()}  ${NIMClient.getStatus()}")
                 return
             }
@@ -143,7 +143,7 @@ class ChatRoomViewModel : ViewModel() {
                                    }
 
                                    override fun onNext(t: String) {
-                                       if (o000000_2.OooO0o0(t)) return
+                                       if (o000000_2.isEmpty(t)) return
 
                                        val list = IMRoomMessageParser.parseJson(t)
 
@@ -245,7 +245,7 @@ class ChatRoomViewModel : ViewModel() {
         ApiClient.Api.post(ApiEndpoints.shareRecordUrl()).param("share_record_id", shareRecordId).getWithToken()
                 .subscribe(object : ObjectObserver<RoomDetailsInfoV2>() {
                                override fun failed(result: RoomDetailsInfoV2) {
-                                   ToastUtils.OooOoo(result.msg)
+                                   ToastUtils.showShort(result.msg)
                                }
 
                                override fun success(result: RoomDetailsInfoV2) {
@@ -294,7 +294,7 @@ class ChatRoomViewModel : ViewModel() {
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(object : ObjectObserver<BaseBean>() {
                                override fun failed(result: BaseBean) {
-                                   ToastUtils.OooOoo(result.msg)
+                                   ToastUtils.showShort(result.msg)
                                }
 
                                override fun success(result: BaseBean) {
@@ -322,7 +322,7 @@ class ChatRoomViewModel : ViewModel() {
                 .postWithToken()
                 .subscribe(object : ObjectObserver<BaseBean>() {
                                override fun failed(result: BaseBean) {
-                                   ToastUtils.OooOoo(result.msg)
+                                   ToastUtils.showShort(result.msg)
                                }
 
                                override fun success(result: BaseBean) {
@@ -418,7 +418,7 @@ class ChatRoomViewModel : ViewModel() {
             private val viewModel: ChatRoomViewModel,
     ) : ObjectObserver<FamilyJoinTeamV2>() {
         override fun failed(result: FamilyJoinTeamV2) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
         }
 
         override fun success(result: FamilyJoinTeamV2) {
@@ -464,11 +464,11 @@ class ChatRoomViewModel : ViewModel() {
                 ))
             }
 
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
         }
 
         override fun success(result: BaseBean) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
         }
     }
 

@@ -24,7 +24,7 @@ internal class AccountViewModel : ViewModel() {
             }
 
             override fun failed(result: AuthStatusBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
         })
@@ -67,7 +67,7 @@ internal class AccountViewModel : ViewModel() {
                 // A null list marks a failed request, which lets observers tell it apart from an
                 // empty asset list; del_tips is still passed on.
                 assetsData.postValue(Pair(null, result.del_tips))
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
         })

@@ -95,7 +95,7 @@ class GiftRefundViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<UserCoinInfo>() {
                 override fun failed(result: UserCoinInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: UserCoinInfo) {
@@ -121,7 +121,7 @@ class GiftRefundViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<WithdrawCoinDetail>() {
                 override fun failed(result: WithdrawCoinDetail) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: WithdrawCoinDetail) {
@@ -213,7 +213,7 @@ class GiftRefundViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
@@ -231,7 +231,7 @@ class GiftRefundViewModel : ViewModel() {
             .postWithToken()
             .subscribe(object : ObjectObserver<GiftCoinExchangeInfo>() {
                 override fun failed(result: GiftCoinExchangeInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: GiftCoinExchangeInfo) {
@@ -264,7 +264,7 @@ class GiftRefundViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
@@ -284,7 +284,7 @@ class GiftRefundViewModel : ViewModel() {
             .postWithToken()
             .subscribe(object : ObjectObserver<CoinRefundTypes>() {
                 override fun failed(result: CoinRefundTypes) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: CoinRefundTypes) {
@@ -321,7 +321,7 @@ class GiftRefundViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<CreateRefundInfo>() {
                 override fun failed(result: CreateRefundInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: CreateRefundInfo) {
@@ -367,9 +367,9 @@ class GiftRefundViewModel : ViewModel() {
                         result.code == 2035 ||
                         result.code == 2019
                     ) {
-                        ToastUtils.OooOoOO(2131888368)
+                        ToastUtils.showShort(2131888368)
                     } else {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                     }
                 }
 
@@ -420,7 +420,7 @@ class GiftRefundViewModel : ViewModel() {
             .postWithToken()
             .subscribe(object : ObjectObserver<BalanceExchangeGiftData>() {
                 override fun failed(result: BalanceExchangeGiftData) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BalanceExchangeGiftData) {
@@ -457,7 +457,7 @@ class GiftRefundViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
@@ -524,7 +524,7 @@ class GiftRefundViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<GiftCenterComplaintInfo>() {
                 override fun failed(result: GiftCenterComplaintInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: GiftCenterComplaintInfo) {
@@ -573,7 +573,7 @@ class GiftRefundViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
@@ -595,13 +595,13 @@ class GiftRefundViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
                     // A fixed success text is passed instead of the server message. The coin
                     // balance is then reloaded.
-                    ToastUtils.OooOoo("兑换成功")
+                    ToastUtils.showShort("兑换成功")
                     refreshUserCoin()
                 }
             })
@@ -618,12 +618,12 @@ class GiftRefundViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
                     // Same pattern as exchangeGift: a fixed success text, then a balance reload.
-                    ToastUtils.OooOoo("兑换成功")
+                    ToastUtils.showShort("兑换成功")
                     refreshUserCoin()
                 }
             })
@@ -658,13 +658,13 @@ class GiftRefundViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 // Both outcomes pass the server message to ToastUtils.OooOoo. Nothing is posted to
                 // a holder.
                 override fun success(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -682,7 +682,7 @@ class GiftRefundViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     CoinRecordActivity.GiftCenterTracker.reportRefundEvent(
                         "sumbit",
                         senderUid == AccountUtil.currentUserId(),
@@ -737,7 +737,7 @@ class GiftRefundViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<GiftCenterOrderInfo>() {
                 override fun failed(result: GiftCenterOrderInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     // The complaint query still runs when the order lookup fails, but only for the
                     // non-order path.
                     if (!isOrder) queryGiftComplaint(relateId, senderUid)
@@ -763,7 +763,7 @@ class GiftRefundViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
@@ -814,7 +814,7 @@ class GiftRefundViewModel : ViewModel() {
             .postWithToken()
             .subscribe(object : ObjectObserver<RefundComplaintInfo>() {
                 override fun failed(result: RefundComplaintInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: RefundComplaintInfo) {

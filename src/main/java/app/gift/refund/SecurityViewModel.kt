@@ -59,7 +59,7 @@ internal class SecurityViewModel : ViewModel() {
                 }
 
                 override fun failed(result: SecurityArticleInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
             })
@@ -92,7 +92,7 @@ internal class SecurityViewModel : ViewModel() {
                 }
 
                 override fun failed(result: SecurityConfigInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }

@@ -31,7 +31,7 @@ class InterestTagPicker : BaseMixAdapter<UserInterestConfigList.UserInterestTag>
                     if (currentCount < activity.getMaxTagCount()) {
                         selected.add(data)
                     } else {
-                        ToastUtils.OooOoo("个性标签最多选择5个哟~")
+                        ToastUtils.showShort("个性标签最多选择5个哟~")
                     }
                 }
                 activity.updateTagCount()
@@ -56,7 +56,7 @@ class InterestTagPicker : BaseMixAdapter<UserInterestConfigList.UserInterestTag>
                     } else if (fragment.getSelectedTags().size < 5) {
                         fragment.getSelectedTags().add(data)
                     } else {
-                        ToastUtils.OooOoo("个性标签最多选择5个哟~")
+                        ToastUtils.showShort("个性标签最多选择5个哟~")
                     }
                     fragment.updateTagCount()
                 }

@@ -23,7 +23,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.fastjson.JSONObject
-import com.blankj.utilcode.util.OooO00o_2
+import com.blankj.utilcode.util.ActivityUtils as OooO00o_2
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.entity.BaseBean
@@ -67,7 +67,7 @@ object AppUtils {
             ?: return
         val clip = ClipData.newPlainText("text", text)
         clipboard.setPrimaryClip(clip)
-        toast?.apply { ToastUtils.OooOoo(this) }
+        toast?.apply { ToastUtils.showShort(this) }
     }
 
     @JvmStatic
@@ -342,7 +342,7 @@ object AppUtils {
     @JvmStatic
     fun toastIfFailed(baseBean: BaseBean?) {
         if (baseBean != null && !baseBean.successful() && !baseBean.msg.isNullOrBlank()) {
-            ToastUtils.OooOoo(baseBean.msg)
+            ToastUtils.showShort(baseBean.msg)
         }
     }
 
@@ -359,7 +359,7 @@ object AppUtils {
 
     @JvmStatic
     fun getTopActivity(): Activity? {
-        return OooO00o_2.OooO0oo().nullIfDead()
+        return OooO00o_2.getTopActivity().nullIfDead()
     }
 
     @JvmStatic

@@ -123,9 +123,9 @@ class PushToastManager constructor(mContext: Activity) {
         playload.msg_content?.takeIf { it.isNotEmpty() }?.let {
             tvContent.text = Html.fromHtml(it)
             if((playload.type == 31 || playload.type == 115) && containsAitMe(playload.ait)){
-                SpanUtils.with(tvContent).OooO00o("【有人@我】")
-                    .OooOOoo(Color.parseColor("#00AAFF"))
-                    .OooO00o(it).OooOO0o()
+                SpanUtils.with(tvContent).append("【有人@我】")
+                    .setForegroundColor(Color.parseColor("#00AAFF"))
+                    .append(it).create()
             }
         }
 

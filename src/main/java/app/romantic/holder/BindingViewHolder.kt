@@ -52,12 +52,12 @@ abstract class BindingViewHolder<T : ViewBinding, D>(context: Context, view: Vie
             .getWithToken()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     callback?.invoke(result)
                 }
 
                 override fun success(result: BaseBean) {
-                    ToastUtils.OooOoo("已经发送邀请")
+                    ToastUtils.showShort("已经发送邀请")
                     callback?.invoke(result)
                 }
             })

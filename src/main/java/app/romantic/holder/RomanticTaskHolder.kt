@@ -146,7 +146,7 @@ class RomanticTaskHolder(private val context: Context, view: View) :
                 1 -> inviteJoinFamily(AccountUtil.getCpUserId())
                 // Only types 4 and 5 reach onDressClick, so the callback receives one of those.
                 4, 5 -> onDressClick?.invoke(bean.buttonType.intOrDefault())
-                3 -> ToastUtils.OooOoo(bean.buttonTipText)
+                3 -> ToastUtils.showShort(bean.buttonTipText)
                 2 -> onUpgradeClick?.invoke()
             }
             // A null level is passed on as 0.

@@ -85,7 +85,7 @@ class TaskWithLitHolder(private val holderContext: Context, private val holderVi
                 1 -> {
                     when(data.buttonType) {
                         3 -> {
-                            ToastUtils.OooOoo(data.buttonTipText)
+                            ToastUtils.showShort(data.buttonTipText)
                         }
 
                         2 -> {

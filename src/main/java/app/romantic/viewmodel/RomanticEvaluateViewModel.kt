@@ -34,7 +34,7 @@ class RomanticEvaluateViewModel : ViewModel() {
             .postWithToken()
             .subscribe(object : ObjectObserver<EvaluateBean>() {
                 override fun failed(result: EvaluateBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: EvaluateBean) {
@@ -58,7 +58,7 @@ class RomanticEvaluateViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
@@ -66,7 +66,7 @@ class RomanticEvaluateViewModel : ViewModel() {
                     // no toast shows.
                     if (star != 0) {
                         commentData.postValue(result)
-                        ToastUtils.OooOoo("评价成功")
+                        ToastUtils.showShort("评价成功")
                     }
                 }
 

@@ -221,7 +221,7 @@ class SudGameViewModel : SudGameViewModelBase(), SudFSMMGListener {
             .subscribe(object : ObjectObserver<CompetitionReportData>() {
                 // On failure the message is shown to the user and the callback still runs.
                 override fun failed(result: CompetitionReportData) {
-                    ToastUtils.OooOoO(result.msg)
+                    ToastUtils.showLong(result.msg)
                     callBack.invoke(result)
                 }
 

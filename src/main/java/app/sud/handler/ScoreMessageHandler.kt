@@ -37,7 +37,7 @@ class ScoreMessageHandler {
         // The pattern matches a clause containing 积分 up to its next punctuation mark. In
         // "A赢了，获得5积分。好" it matches "获得5积分。"; a 积分 clause with no punctuation after it is not
         // matched.
-        val toShow = RegexUtils.OooO00o(
+        val toShow = RegexUtils.getReplaceAll(
             resultMsg.toString(),
             regex,
             ""

@@ -39,7 +39,7 @@ class FamilyEveningViewModel : ViewModel() {
                 }
 
                 override fun failed(t: FamilyEveningInfo) {
-                    ToastUtils.OooOoo(t.msg)
+                    ToastUtils.showShort(t.msg)
                 }
             })
     }
@@ -54,7 +54,7 @@ class FamilyEveningViewModel : ViewModel() {
                 // Draw failures both toast and post failureLiveData. Info and task-list failures
                 // only toast.
                 override fun failed(t: FamilyEveningDrawResult) {
-                    ToastUtils.OooOoo(t.msg)
+                    ToastUtils.showShort(t.msg)
                     failureLiveData.postValue(Unit)
                 }
             })
@@ -68,7 +68,7 @@ class FamilyEveningViewModel : ViewModel() {
                 }
 
                 override fun failed(t: FamilyEveningDrawTenResult) {
-                    ToastUtils.OooOoo(t.msg)
+                    ToastUtils.showShort(t.msg)
                     failureLiveData.postValue(Unit)
                 }
             })
@@ -82,7 +82,7 @@ class FamilyEveningViewModel : ViewModel() {
                 }
 
                 override fun failed(t: FamilyEveningTaskList) {
-                    ToastUtils.OooOoo(t.msg)
+                    ToastUtils.showShort(t.msg)
                 }
             })
     }

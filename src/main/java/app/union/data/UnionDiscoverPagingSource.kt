@@ -64,7 +64,7 @@ class UnionDiscoverPagingSource(pageSize: Int) : BasePagingSource<PageKey, BaseB
          * shows even after cancellation.
          */
         override fun failed(t: UnionDiscoverEntity) {
-            ToastUtils.OooOoo(t.msg)
+            ToastUtils.showShort(t.msg)
             if (cont.isActive) {
                 cont.resume(
                     LoadResultEntity(mutableListOf<BaseBean>()).apply {

@@ -6,7 +6,7 @@ import android.widget.ImageView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.OooO00o_2
+import com.blankj.utilcode.util.ActivityUtils as OooO00o_2
 import com.blankj.utilcode.util.SpanUtils
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage2
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
@@ -53,8 +53,8 @@ class PhotoViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
 
             // 设置用户昵称
             SpanUtils.with(binding.nameTv)
-                .OooO00o(it.nick_name ?: "").setFontSize(13, true)
-                .OooOO0o()
+                .append(it.nick_name ?: "").setFontSize(13, true)
+                .create()
 
             // 设置性别年龄标签
             if (it?.age != null && it?.age?.isNotEmpty() == true) {
@@ -94,7 +94,7 @@ class PhotoViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
      * 使用 PictureSelector 打开外部图片预览
      */
     private fun openPreview(position: Int, mediaList: List<LocalMedia>) {
-        PictureSelector.create(OooO00o_2.OooO0oo())
+        PictureSelector.create(OooO00o_2.getTopActivity())
             .themeStyle(R.style.picture_default_style)
             .isNotPreviewDownload(true)
             .isPreviewVideo(true)

@@ -88,7 +88,7 @@ class CpRelationViewModel : ViewModel() {
             .subscribeOn(SchedulerProvider.newIoThread())
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(objectBean: BaseBean) {
-                    ToastUtils.OooOoo(objectBean.msg)
+                    ToastUtils.showShort(objectBean.msg)
                 }
 
                 override fun success(objectBean: BaseBean) {
@@ -115,7 +115,7 @@ class CpRelationViewModel : ViewModel() {
             .subscribeOn(SchedulerProvider.newIoThread())
             .subscribe(object : ObjectObserver<CpOrderDetailBean>() {
                 override fun failed(objectBean: CpOrderDetailBean) {
-                    ToastUtils.OooOoo(objectBean.msg)
+                    ToastUtils.showShort(objectBean.msg)
                 }
 
                 override fun success(objectBean: CpOrderDetailBean) {
@@ -148,7 +148,7 @@ class CpRelationViewModel : ViewModel() {
             .observeOnMain()
             .subscribe(object : ObjectObserver<CPV2FirstInviteInfo>() {
                 override fun failed(objectBean: CPV2FirstInviteInfo) {
-                    ToastUtils.OooOoo(objectBean.msg)
+                    ToastUtils.showShort(objectBean.msg)
                 }
 
                 override fun success(objectBean: CPV2FirstInviteInfo) {
@@ -182,13 +182,13 @@ class CpRelationViewModel : ViewModel() {
                 // postValue may be called from any thread.
                 override fun failed(result: RejectCpBean) {
                     rejectLiveData.postValue(result)
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: RejectCpBean) {
                     rejectLiveData.postValue(result)
                     // The server's toast text wins. The fixed text is used only when it is null.
-                    ToastUtils.OooOoo(result.toast ?: "您已拒绝")
+                    ToastUtils.showShort(result.toast ?: "您已拒绝")
                 }
             })
     }
@@ -213,7 +213,7 @@ class CpRelationViewModel : ViewModel() {
             .observeOnMain()
             .subscribe(object : ObjectObserver<CPV2RelationAndGiftInfo>() {
                 override fun failed(objectBean: CPV2RelationAndGiftInfo) {
-                    ToastUtils.OooOoo(objectBean.msg)
+                    ToastUtils.showShort(objectBean.msg)
                 }
 
                 override fun success(objectBean: CPV2RelationAndGiftInfo) {
@@ -349,7 +349,7 @@ class CpRelationViewModel : ViewModel() {
             .subscribeOn(SchedulerProvider.newIoThread())
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(objectBean: BaseBean) {
-                    ToastUtils.OooOoo(objectBean.msg)
+                    ToastUtils.showShort(objectBean.msg)
                 }
 
                 override fun success(objectBean: BaseBean) {

@@ -29,7 +29,7 @@ class ZalreVanViewModel : ViewModel() {
             .subscribe(object : ObjectObserver<CpZalreVanBean>() {
 
                 override fun failed(result: CpZalreVanBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: CpZalreVanBean) {

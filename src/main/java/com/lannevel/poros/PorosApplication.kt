@@ -14,7 +14,7 @@ import app.utils.LogUtils2
 import app.utils.SpUtils
 import app.chatroom.RoomEventManager
 import app.cloud.CloudManager
-import com.blankj.utilcode.util.OooO0o_2
+import com.blankj.utilcode.util.AppUtils as OooO0o_2
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.base.utils.GlobalConfig
 import com.lannevel.logger.LoganLogger
@@ -111,8 +111,8 @@ class PorosApplication : Application(), ViewModelStoreOwner {
 
     //监听App前后台切换
     private fun registerActivityCallbacks() {
-        OooO0o_2.OooOOO0(object : com.blankj.utilcode.util.o00000O_2.OooO0OO_2 {
-            override fun OooO00o(activity: Activity?) {
+        OooO0o_2.registerAppStatusChangedListener(object : com.blankj.utilcode.util.Utils.OnAppStatusChangedListener {
+            override fun onForeground(activity: Activity?) {
                 //app前台事件上报
                 GameInfoRecorder.getInstance().recordGameStatus(254,
                     AccountUtil.getUserIdOrEmpty(), -1L
@@ -138,7 +138,7 @@ class PorosApplication : Application(), ViewModelStoreOwner {
                 }
             }
 
-            override fun OooO0O0(activity: Activity?) {
+            override fun onBackground(activity: Activity?) {
                 //app后台事件上报
                 GameInfoRecorder.getInstance().recordGameStatus(255,
                     AccountUtil.getUserIdOrEmpty(), -1L
@@ -343,7 +343,7 @@ class PorosApplication : Application(), ViewModelStoreOwner {
 
             GameInfoRecorder.setReportCallback(InitCallbacks::trackGameInfo)
             // Toast 显示在底部居中，距底 100dp
-            ToastUtils.OooOOO0().OooOOoo(81, 0, com.blankj.utilcode.util.o000OOo_2.OooO00o(100f))
+            ToastUtils.getDefaultMaker().setGravity(81, 0, com.blankj.utilcode.util.SizeUtils.dp2px(100f))
         }
     }
 

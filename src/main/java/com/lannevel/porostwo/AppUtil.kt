@@ -229,7 +229,7 @@ fun View?.copyTextToClipboard(
     val clip = ClipData.newPlainText("text", text)
     clipboard.setPrimaryClip(clip)
     // A null toastAction copies without a toast.
-    toastAction?.let { ToastUtils.OooOoo(it) }
+    toastAction?.let { ToastUtils.showShort(it) }
 }
 
 /**
@@ -358,7 +358,7 @@ fun BaseBean?.toastIfFailed() {
     // A toast appears only for a non-null bean that failed and has a non-blank msg.
     val message = this?.takeIf { !it.successful() }?.msg
     if (!message.isNullOrBlank()) {
-        ToastUtils.OooOoo(message)
+        ToastUtils.showShort(message)
     }
 }
 
@@ -381,7 +381,7 @@ fun String.toMp3Url(): String {
 }
 
 fun getTopActivity(): Activity? {
-    val top = com.blankj.utilcode.util.OooO00o_2.OooO0o0()
+    val top = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
     // A finishing or destroyed top activity is reported as null.
     if (top == null || top.isFinishing || top.isDestroyed) {
         return null

@@ -505,7 +505,7 @@ class FamilyMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     if (clickDisabled) {
                         // While clicks are disabled, these item actions show a toast instead of
                         // invoking the callback.
-                        ToastUtils.OooOoo("当前页面无法点击")
+                        ToastUtils.showShort("当前页面无法点击")
                     } else {
                         onCpInfoClick?.invoke(it)
                     }
@@ -523,35 +523,35 @@ class FamilyMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             })
             if (holder is ShareRoomMessageItem) holder.setClickListener(clickMessage = {
                 if (clickDisabled) {
-                    ToastUtils.OooOoo("当前页面无法点击")
+                    ToastUtils.showShort("当前页面无法点击")
                 } else {
                     onNorreLorClick?.invoke(it)
                 }
             })
             if (holder is ShareCpPkRoomMessageItem) holder.setClickListener(clickMessage = {
                 if (clickDisabled) {
-                    ToastUtils.OooOoo("当前页面无法点击")
+                    ToastUtils.showShort("当前页面无法点击")
                 } else {
                     onNorreLorClick?.invoke(it)
                 }
             })
             if (holder is RedPacketRainFinishNotifyMessageItem) holder.setCallback(callback = {
                 if (clickDisabled) {
-                    ToastUtils.OooOoo("当前页面无法点击")
+                    ToastUtils.showShort("当前页面无法点击")
                 } else {
                     onRedPacketRainClick?.invoke(it)
                 }
             })
             if (holder is HitGoldenTigerSystemMessageItem) holder.setTigerClickListener(clickTiger = {
                 if (clickDisabled) {
-                    ToastUtils.OooOoo("当前页面无法点击")
+                    ToastUtils.showShort("当前页面无法点击")
                 } else {
                     onGoldenTigerClick?.invoke(it)
                 }
             })
             if (holder is BlindGiftMessageItem) holder.setCollectCallback(callback = {
                 if (clickDisabled) {
-                    ToastUtils.OooOoo("当前页面无法点击")
+                    ToastUtils.showShort("当前页面无法点击")
                 } else {
                     onBlindGiftClick?.invoke(it)
                 }

@@ -79,7 +79,7 @@ class MemberSearchPagingSource(
         }
 
         override fun failed(result: FamilyAitMemberEntity) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
             if (continuation.isActive) {
                 // Failure still resumes, with an empty page carrying the server code and message.
                 // This lets the load finish instead of suspending forever.

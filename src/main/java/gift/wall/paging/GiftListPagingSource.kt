@@ -42,7 +42,7 @@ class GiftListPagingSource(
                         }
 
                         override fun failed(result: GiftWallGiftSetBean) {
-                            ToastUtils.OooOoo(result.msg)
+                            ToastUtils.showShort(result.msg)
                             if (continuation.isActive) {
                                 // A failed load still returns an empty page, but it carries the
                                 // server code and msg for the caller.

@@ -51,7 +51,7 @@ class GiftSuitPagingSource(
                         }
 
                         override fun failed(result: GiftWallGiftSetBean) {
-                            ToastUtils.OooOoo(result.msg)
+                            ToastUtils.showShort(result.msg)
                             if (continuation.isActive) {
                                 // On failure the page is empty but keeps the server code and msg.
                                 // The callback is not invoked.

@@ -45,7 +45,7 @@ class GiftWallViewModel : ViewModel() {
                     // On failure the untrimmed response is still posted, so observers can read its
                     // code and msg.
                     suitLiveData.postValue(result)
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }

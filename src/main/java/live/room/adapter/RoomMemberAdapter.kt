@@ -123,7 +123,7 @@ class RoomMemberAdapter(private val isHost: Boolean = false) : RecyclerView.Adap
                         appendUserLevel(user_level ?: "", holder.ageAndTagView.context)
                     }
                     appendLevelBadge(user_charm, holder.ageAndTagView.context)
-                        .OooOO0o()
+                        .create()
                 }
         }
 

@@ -389,9 +389,9 @@ public class GlobalConfig {
             // A stored IMEI is reused; only when that check passes does it query the
             // TelephonyManager, first through getDeviceId and then through a reflective getImei
             // call.
-            if(com.blankj.utilcode.util.o000000_2.OooO0o0(imei)){
+            if(com.blankj.utilcode.util.StringUtils.isEmpty(imei)){
                 imei = telephonyManager.getDeviceId();
-                if(com.blankj.utilcode.util.o000000_2.OooO0o0(imei)){
+                if(com.blankj.utilcode.util.StringUtils.isEmpty(imei)){
                     imei = (String) telephonyManager.getClass().getMethod("getImei")
                             .invoke(telephonyManager);
 

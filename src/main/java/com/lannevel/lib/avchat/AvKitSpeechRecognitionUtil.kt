@@ -2,7 +2,7 @@ package com.lannevel.lib.avchat
 
 import android.os.Handler
 import android.os.Looper
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.LogUtils as o00O0O_2
 import com.lannevel.lib.avchat.jaldatix.AudioProcessTimeInfo
 import com.lannevel.lib.avchat.cloud.JQCloudManager
 import com.lannevel.lib.avchat.cloud.rtc.AudioFrameObserver
@@ -261,7 +261,7 @@ object AvKitSpeechRecognitionUtil {
      */
     private fun startReceivingAudio() {
         ZmLog.i("AvKitSpeechRecognitionUtil startReceiveAudioFrame")
-        o00O0O_2.OooOO0o("mira 开口检测 startReceiveAudioFrame")
+        o00O0O_2.i("mira 开口检测 startReceiveAudioFrame")
         RecognizerUtil.start2()
         JQCloudManager.startReceiveAudioFrame(audioFrameListener)
     }

@@ -33,7 +33,7 @@ class CommentInputController(private val activity: NewFeedDetailActivity,
             val commentText = inputView.text.toString()
             // Whitespace-only text is rejected, but accepted text is sent untrimmed.
             if (commentText.trim().isEmpty()) {
-                ToastUtils.OooOoo("评论内容不能为空！")
+                ToastUtils.showShort("评论内容不能为空！")
                 return@setClickListenerGuarded
             }
             // The keyboard closes before the request, so it stays closed even if posting fails.
@@ -46,19 +46,19 @@ class CommentInputController(private val activity: NewFeedDetailActivity,
      * Runs only after the server reports success; on failure the typed text is kept.
      */
     private fun resetInput() {
-        ToastUtils.OooOoo("评论成功")
-        KeyboardUtils.OooO0o(inputView)
+        ToastUtils.showShort("评论成功")
+        KeyboardUtils.hideSoftInput(inputView)
         inputView.setText("")
         inputView.hint = "说点什么吧..."
     }
 
     private fun dismissInput() {
         inputView.clearFocus()
-        KeyboardUtils.OooO0o0(activity)
+        KeyboardUtils.hideSoftInput(activity)
     }
 
     private fun showKeyboard() {
-        KeyboardUtils.OooOOO0(inputView)
+        KeyboardUtils.showSoftInput(inputView)
     }
 
     companion object {
@@ -82,7 +82,7 @@ class CommentInputController(private val activity: NewFeedDetailActivity,
                 .observeOnMain()
                 .OooO00o(object : ObjectObserver<BaseBean>() {
                     override fun onFailure(result: BaseBean) {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                     }
 
                     override fun onSuccess(result: BaseBean) {

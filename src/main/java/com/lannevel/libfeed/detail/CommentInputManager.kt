@@ -39,7 +39,7 @@ class CommentInputManager(
             val text = inputView.text.toString()
             // Whitespace-only input is rejected, but the untrimmed text is what gets posted.
             if (text.trim().isEmpty()) {
-                ToastUtils.OooOoo("评论内容不能为空！")
+                ToastUtils.showShort("评论内容不能为空！")
                 return@onClick
             }
             // The input is dismissed before the request and is only cleared in onReplySuccess, so
@@ -51,8 +51,8 @@ class CommentInputManager(
     }
 
     private fun onReplySuccess() {
-        ToastUtils.OooOoo("评论成功")
-        KeyboardUtils.OooO0o(inputView)
+        ToastUtils.showShort("评论成功")
+        KeyboardUtils.hideSoftInput(inputView)
         inputView.apply {
             setText("")
             hint = "说点什么吧..."
@@ -61,11 +61,11 @@ class CommentInputManager(
 
     private fun dismissInput() {
         inputView.clearFocus()
-        KeyboardUtils.OooO0o0(activity)
+        KeyboardUtils.hideSoftInput(activity)
     }
 
     private fun showKeyboard() {
-        KeyboardUtils.OooOOO0(inputView)
+        KeyboardUtils.showSoftInput(inputView)
     }
 
     /**
@@ -161,7 +161,7 @@ class CommentInputManager(
                     // On failure the server's msg is shown and the caller's callback is not
                     // invoked.
                     override fun onFailure(result: BaseBean) {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                     }
 
                     override fun onSuccess(result: BaseBean) {

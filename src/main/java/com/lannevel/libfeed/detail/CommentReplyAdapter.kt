@@ -143,11 +143,11 @@ class CommentReplyAdapter(
             }
             val result = if (response != null) {
                 if (!response.isSuccess) {
-                    ToastUtils.OooOoo(response.data.msg)
+                    ToastUtils.showShort(response.data.msg)
                 }
                 response
             } else {
-                ToastUtils.OooOoo("请求超时")
+                ToastUtils.showShort("请求超时")
                 RequestResult2(false, BaseBean().apply {
                     code = -1
                     msg = "请求超时"

@@ -61,10 +61,10 @@ class FeedDetailViewModel : ViewModel() {
             }
             if (requestResult != null) {
                 if (!requestResult.isSuccess) {
-                    ToastUtils.OooOoo(requestResult.data.msg)
+                    ToastUtils.showShort(requestResult.data.msg)
                 }
             } else {
-                ToastUtils.OooOoo("请求超时")
+                ToastUtils.showShort("请求超时")
                 // On timeout, a failed result with code -1 and the timeout message is built by
                 // reflection, so BaseBean needs a public no-argument constructor.
                 requestResult = RequestResult2(false, BaseBean::class.java.newInstance().apply {
@@ -77,7 +77,7 @@ class FeedDetailViewModel : ViewModel() {
             if (requestResult.isSuccess) {
                 deleteResult.postValue(requestResult.data)
             } else {
-                ToastUtils.OooOoo(requestResult.data.msg)
+                ToastUtils.showShort(requestResult.data.msg)
             }
         }
     }
@@ -113,10 +113,10 @@ class FeedDetailViewModel : ViewModel() {
             }
             if (requestResult != null) {
                 if (!requestResult.isSuccess) {
-                    ToastUtils.OooOoo(requestResult.data.msg)
+                    ToastUtils.showShort(requestResult.data.msg)
                 }
             } else {
-                ToastUtils.OooOoo("请求超时")
+                ToastUtils.showShort("请求超时")
                 // Same timeout result as in delDynamic, so CommentBean also needs a public
                 // no-argument constructor.
                 requestResult = RequestResult2(false, CommentBean::class.java.newInstance().apply {
@@ -142,7 +142,7 @@ class FeedDetailViewModel : ViewModel() {
                     }
                 }
             } else {
-                ToastUtils.OooOoo(requestResult.data.msg)
+                ToastUtils.showShort(requestResult.data.msg)
                 // A failed later page also ends paging, while a failed first page leaves
                 // noMoreData untouched.
                 if (!lastId.isNullOrEmpty()) {
@@ -185,10 +185,10 @@ class FeedDetailViewModel : ViewModel() {
             }
             if (requestResult != null) {
                 if (!requestResult.isSuccess) {
-                    ToastUtils.OooOoo(requestResult.data.msg)
+                    ToastUtils.showShort(requestResult.data.msg)
                 }
             } else {
-                ToastUtils.OooOoo("请求超时")
+                ToastUtils.showShort("请求超时")
                 requestResult = RequestResult2(false, BaseBean::class.java.newInstance().apply {
                     code = -1
                     msg = "请求超时"
@@ -200,7 +200,7 @@ class FeedDetailViewModel : ViewModel() {
                 // for them.
                 likeResult.postValue(requestResult.data)
             } else {
-                ToastUtils.OooOoo(requestResult.data.msg)
+                ToastUtils.showShort(requestResult.data.msg)
             }
         }
     }

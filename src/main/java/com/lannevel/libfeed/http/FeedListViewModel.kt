@@ -88,7 +88,7 @@ class FeedListViewModel : ViewModel() {
          * result rather than assume it holds a page.
          */
         override fun onFailure(result: FeedListBean) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
             if (lastId == null) {
                 model.firstFeedListData.postValue(result)
             } else {

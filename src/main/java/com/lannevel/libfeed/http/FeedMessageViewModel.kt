@@ -49,7 +49,7 @@ class FeedMessageViewModel : ViewModel() {
          * before treating it as a page.
          */
         override fun onFailure(result: FeedMessageListBean) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
             if (lastId == null) {
                 model.firstMsgListData.postValue(result)
             } else {

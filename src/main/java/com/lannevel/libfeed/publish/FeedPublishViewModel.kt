@@ -76,11 +76,11 @@ class FeedPublishViewModel : ViewModel() {
 
         if (data != null) {
             if (!data.success && showToast) {
-                ToastUtils.OooOoo(data.data.msg)
+                ToastUtils.showShort(data.data.msg)
             }
         } else {
             if (showToast) {
-                ToastUtils.OooOoo("请求超时")
+                ToastUtils.showShort("请求超时")
             }
             // newInstance needs a public no-arg constructor on BaseBean, or this throws instead of
             // returning the timeout result.
@@ -131,11 +131,11 @@ class FeedPublishViewModel : ViewModel() {
 
         if (data != null) {
             if (!data.success && showToast) {
-                ToastUtils.OooOoo(data.data.msg)
+                ToastUtils.showShort(data.data.msg)
             }
         } else {
             if (showToast) {
-                ToastUtils.OooOoo("请求超时")
+                ToastUtils.showShort("请求超时")
             }
             // Same no-arg constructor need as the publish timeout result.
             data = RequestResult2(false, FeedUploadResultBean::class.java.newInstance().apply {
@@ -182,11 +182,11 @@ class FeedPublishViewModel : ViewModel() {
 
         if (data != null) {
             if (!data.success && showToast) {
-                ToastUtils.OooOoo(data.data.msg)
+                ToastUtils.showShort(data.data.msg)
             }
         } else {
             if (showToast) {
-                ToastUtils.OooOoo("请求超时")
+                ToastUtils.showShort("请求超时")
             }
             data = RequestResult2(false, FeedUploadResultBean::class.java.newInstance().apply {
                 code = -1

@@ -17,7 +17,7 @@ import app.image.glide2.GlideImageEngine
 import app.utils.ImeInsetsObserver
 import router.PageRouter
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.base.ext.lazyNone
@@ -79,7 +79,7 @@ class PublishFeedActivity : BaseBindingActivity<ActivityPublishFeedBinding>() {
                 val imgList = ArrayList<String>()
                 list.forEach { media ->
                     if (media.size > 0 && media.size / 1024 / 1024 > 50) {
-                        ToastUtils.OooOoo("您选择的文件过大，请重新选择哦~")
+                        ToastUtils.showShort("您选择的文件过大，请重新选择哦~")
                     } else {
                         var path = media.path
                         // From API 29 the picker was asked for isAndroidQTransform, so the
@@ -106,7 +106,7 @@ class PublishFeedActivity : BaseBindingActivity<ActivityPublishFeedBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        OooO_2.OooO00o(mBinding.topLayout)
+        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.topLayout)
         initView()
         bindListeners()
     }
@@ -120,7 +120,7 @@ class PublishFeedActivity : BaseBindingActivity<ActivityPublishFeedBinding>() {
 
     private fun clearFocusAndHideKeyboard() {
         mBinding.editContent.clearFocus()
-        KeyboardUtils.OooO0o0(this)
+        KeyboardUtils.hideSoftInput(this)
         setHeight(mBinding.bottomSpace, 0)
     }
 
@@ -128,7 +128,7 @@ class PublishFeedActivity : BaseBindingActivity<ActivityPublishFeedBinding>() {
     private fun bindListeners() {
         // 点击空白处隐藏键盘
         mBinding.root.setClickListenerGuarded {
-            KeyboardUtils.OooO0o0(this)
+            KeyboardUtils.hideSoftInput(this)
         }
 
         // 监听键盘高度变化，将底部占位空间设置为键盘高度
@@ -152,28 +152,28 @@ class PublishFeedActivity : BaseBindingActivity<ActivityPublishFeedBinding>() {
         // 图片添加按钮回调
         mBinding.imageChooseView.setOnAddButtonClickListener {
             ActivityLauncher.launchLogin(this) { isLogin ->
-                if (isLogin) pickImage() else ToastUtils.OooOoo("所需权限未正常打开！")
+                if (isLogin) pickImage() else ToastUtils.showShort("所需权限未正常打开！")
             }
         }
 
         // 底部工具栏：相机
         mBinding.btCamera.setClickListenerGuarded {
             ActivityLauncher.launchVerify(this) { isLogin ->
-                if (isLogin) openCamera() else ToastUtils.OooOoo("所需权限未正常打开！")
+                if (isLogin) openCamera() else ToastUtils.showShort("所需权限未正常打开！")
             }
         }
 
         // 底部工具栏：图片
         mBinding.btPhoto.setClickListenerGuarded {
             ActivityLauncher.launchLogin(this) { isLogin ->
-                if (isLogin) pickImage() else ToastUtils.OooOoo("所需权限未正常打开！")
+                if (isLogin) pickImage() else ToastUtils.showShort("所需权限未正常打开！")
             }
         }
 
         // 底部工具栏：视频
         mBinding.btVideo.setClickListenerGuarded {
             ActivityLauncher.launchLogin(this) { isLogin ->
-                if (isLogin) pickVideo() else ToastUtils.OooOoo("所需权限未正常打开！")
+                if (isLogin) pickVideo() else ToastUtils.showShort("所需权限未正常打开！")
             }
         }
 
@@ -226,7 +226,7 @@ class PublishFeedActivity : BaseBindingActivity<ActivityPublishFeedBinding>() {
     // region 选择图片/视频
     private fun pickImage() {
         if (mBinding.videoChooseView.videoData != null) {
-            ToastUtils.OooOoo("已选择视频，无法选择图片")
+            ToastUtils.showShort("已选择视频，无法选择图片")
             return
         }
         // The gallery limit is whatever slots the image chooser still has. At 0 the user gets the
@@ -248,11 +248,11 @@ class PublishFeedActivity : BaseBindingActivity<ActivityPublishFeedBinding>() {
 
     private fun pickVideo() {
         if (mBinding.imageChooseView.pathList.isNotEmpty()) {
-            ToastUtils.OooOoo("已选择图片，无法选择视频")
+            ToastUtils.showShort("已选择图片，无法选择视频")
             return
         }
         if (mBinding.videoChooseView.videoData != null) {
-            ToastUtils.OooOoo("最多选择1个视频")
+            ToastUtils.showShort("最多选择1个视频")
             return
         }
 
@@ -305,7 +305,7 @@ class PublishFeedActivity : BaseBindingActivity<ActivityPublishFeedBinding>() {
             if (dataType == 1) {
                 val coverPathFile = File(videoCoverPath)
                 if (!coverPathFile.exists()) {
-                    ToastUtils.OooOoo("获取视频封面图失败，请重新选择视频")
+                    ToastUtils.showShort("获取视频封面图失败，请重新选择视频")
                     // 隐藏加载框
                     withContext(Dispatchers.Main) {
                         hideLoading()
@@ -329,16 +329,16 @@ class PublishFeedActivity : BaseBindingActivity<ActivityPublishFeedBinding>() {
                 withContext(Dispatchers.Main) {
                     hideLoading()
                 }
-                ToastUtils.OooOoo(uploadResultModel.msg)
+                ToastUtils.showShort(uploadResultModel.msg)
                 return@launch
             }
 
             val resultModel =
                 viewModel.publishFeed(dataType, content, uploadResultModel)
             if (!resultModel.successful()) {
-                ToastUtils.OooOoo(resultModel.msg)
+                ToastUtils.showShort(resultModel.msg)
             } else {
-                ToastUtils.OooOoo("动态已发布")
+                ToastUtils.showShort("动态已发布")
                 // postValue can be called from this background dispatcher, and the feed list
                 // refreshes after the page closes.
                 FeedViewModelProvider.getFeedViewModel().feedRefreshEvent().postValue(0)
@@ -359,7 +359,7 @@ class PublishFeedActivity : BaseBindingActivity<ActivityPublishFeedBinding>() {
     // region 打开相机
     private fun openCamera() {
         if (mBinding.videoChooseView.videoData != null) {
-            ToastUtils.OooOoo("已选择视频，无法选择图片")
+            ToastUtils.showShort("已选择视频，无法选择图片")
             return
         }
         val maxSize = mBinding.imageChooseView.getRemainingCount()
@@ -387,7 +387,7 @@ class PublishFeedActivity : BaseBindingActivity<ActivityPublishFeedBinding>() {
         // 进入页面后自动弹出键盘，光标落在输入框
         mBinding.editContent.postDelayed({
             mBinding.editContent.requestFocus()
-            KeyboardUtils.OooOOO0(mBinding.editContent)
+            KeyboardUtils.showSoftInput(mBinding.editContent)
         }, 300)
     }
 

@@ -80,7 +80,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
         ) {
             if (elvesId.isNullOrEmpty()) {
                 if (SdkConfigHolder.isDebugMode()) {
-                    ToastUtils.OooOoo("error: 拆精灵弹窗缺少 elvesId 参数")
+                    ToastUtils.showShort("error: 拆精灵弹窗缺少 elvesId 参数")
                 }
                 ReportLogger.report("OpenLuckyTigerDialogTemplate showError elvesId is null $elvesId end")
             }
@@ -88,7 +88,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
             // "already showing" toast unless silent is true.
             if (isShowing()) {
                 if (!silent) {
-                    ToastUtils.OooOoo(
+                    ToastUtils.showShort(
                         context.getString(
                             R.string.sprite_dialog_showing_tip,
                             elvesId?.let { GoldenDialogHelper.getSpriteName(it) })
@@ -305,7 +305,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
             // the dialog stays open.
             if (familyId.isNullOrEmpty() || familyImRoomId.isNullOrEmpty()) {
                 ReportLogger.report("OpenLuckyTigerDialog: dataError, familyId=$familyId familyImRoomId=$familyImRoomId")
-                ToastUtils.OooOoo("您暂未加入家族")
+                ToastUtils.showShort("您暂未加入家族")
                 return@setSafeClickListener
             }
             RoomEventManager.openRoom(context, familyId, familyImRoomId, elvesId, extraData, rankLimit)
@@ -339,7 +339,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
                 popupDialog.showPopupWindow()
                 mBinding.ivOpenTiger.isEnabled = true
             } else {
-                ToastUtils.OooOoo(bean.msg)
+                ToastUtils.showShort(bean.msg)
                 dismiss()
             }
         })
@@ -687,7 +687,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
         val cfg = SpriteCacheUtil.findTemplate(elvesId)
         val act = "${cfg?.actionName}${cfg?.name}"
         val message = "正在参与${act}活动，无法返回"
-        ToastUtils.OooOoo(message)
+        ToastUtils.showShort(message)
     }
 
 

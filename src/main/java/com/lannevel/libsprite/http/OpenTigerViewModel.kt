@@ -68,7 +68,7 @@ class OpenTigerViewModel : ViewModel() {
             // Failures go to launcherTigerErrorData and never to launcherTigerResultData, so
             // result observers only see successful opens.
             override fun onFailure(result: LauncherTigerResult) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
                 launcherTigerErrorData.postValue(result)
                 EventLogger.Holder.instance.log("", "OpenTiger click launcherTiger recId:$recId failed")
             }
@@ -140,7 +140,7 @@ class OpenTigerViewModel : ViewModel() {
                         DebugLogger.instance.log(
                             "OpenLuckyTigerDialog: launcherTigerInfo failed, code=${this.code} msg=${this.msg}"
                         )
-                        ToastUtils.OooOoo(this.msg)
+                        ToastUtils.showShort(this.msg)
                     }
                 }
 

@@ -175,7 +175,7 @@ object AppInitializer {
 
     private fun initLogTask(application: Application) {
         // 在后台线程初始化日志与埋点
-        ThreadUtils.OooOO0o(LogAnalyticsInitTask(), 10)
+        ThreadUtils.executeByIo(LogAnalyticsInitTask(), 10)
     }
 
     private fun initMessagingAsync(application: Application) {

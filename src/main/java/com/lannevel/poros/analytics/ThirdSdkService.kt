@@ -127,7 +127,7 @@ object ThirdSdkService {
      * 初始化日志分析
      */
     private fun initLogAnalytics(application: Application) {
-        ThreadUtils.OooOO0O(LogInitTask(), 10)
+        ThreadUtils.executeByCpu(LogInitTask(), 10)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.lannevel.poros.entity;
 
-import com.blankj.utilcode.util.o000000_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -219,19 +219,19 @@ public class FriendMessageInfo implements Serializable {
 
         // When o000000_2.OooO00o rejects the item_type pair, the result is false whatever the ids
         // are.
-        if (o000000_2.OooO00o(item_type, familyMsgBean.item_type)) {
+        if (StringUtils.equals(item_type, familyMsgBean.item_type)) {
 
             // Only this side is null-checked. The other side's value goes to o000000_2.OooO00o as
             // it is.
-            if (user_id != null && o000000_2.OooO00o(user_id, familyMsgBean.user_id)) {
+            if (user_id != null && StringUtils.equals(user_id, familyMsgBean.user_id)) {
                 return true;
             }
 
-            if (family_id != null && o000000_2.OooO00o(family_id, familyMsgBean.family_id)) {
+            if (family_id != null && StringUtils.equals(family_id, familyMsgBean.family_id)) {
                 return true;
             }
 
-            if (id != null && o000000_2.OooO00o(id, familyMsgBean.id)) {
+            if (id != null && StringUtils.equals(id, familyMsgBean.id)) {
                 return true;
             }
         }

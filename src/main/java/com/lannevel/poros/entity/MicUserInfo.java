@@ -2,7 +2,7 @@ package com.lannevel.poros.entity;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.o000000_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.lannevel.poros.R;
 import com.lannevel.porostwo.bean.AvatarFrameInfo;
 
@@ -448,7 +448,7 @@ public class MicUserInfo implements Serializable {
         return user_role == 1000;
     }
     public boolean isAnchor() {
-        return o000000_2.OooO00o("anchor", room_role);
+        return StringUtils.equals("anchor", room_role);
     }
 
 
@@ -584,7 +584,7 @@ public class MicUserInfo implements Serializable {
             return false;
         }
         MicUserInfo that = (MicUserInfo) o;
-        return o000000_2.OooO00o(user_id, that.user_id);
+        return StringUtils.equals(user_id, that.user_id);
     }
 
     /**

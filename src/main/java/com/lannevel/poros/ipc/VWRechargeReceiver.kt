@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.OooO00o_2
+import com.blankj.utilcode.util.ActivityUtils as OooO00o_2
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.porostwo.business.recharge.OrderParams
@@ -16,7 +16,7 @@ import logging.ZmLog
 
 class VWRechargeReceiver : BroadcastReceiver() {
     private fun showInvalidAmountToast() {
-        ToastUtils.OooOoo("参数不正确，请选择正确金额")
+        ToastUtils.showShort("参数不正确，请选择正确金额")
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -32,10 +32,10 @@ class VWRechargeReceiver : BroadcastReceiver() {
         Log.e("VWRechargeReceiver", "onReceive ${intent?.extras?.toString()}")
 
         if (amount <= 0) {
-            ThreadUtils.OooOOo0 { showInvalidAmountToast() }
+            ThreadUtils.runOnUiThread { showInvalidAmountToast() }
             return
         }
-        val activity = OooO00o_2.OooO0o0() as? AppCompatActivity ?: return
+        val activity = OooO00o_2.getTopActivity() as? AppCompatActivity ?: return
 
         RechargeManager.startRecharge(
             activity,

@@ -439,7 +439,7 @@ object AccountUtil {
         // The toast and the clear happen only while a token is still held, so a repeat call after
         // clearing stays silent. The invalid flag is posted either way.
         if (userInfo?.token != null) {
-            ToastUtils.OooOoo("\u767b\u5f55\u5df2\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55")
+            ToastUtils.showShort("\u767b\u5f55\u5df2\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55")
             clearUserSession()
         }
         PorosApplication.holder.getInstance().getViewModel(RoomViewModel::class.java).tokenInvalidFlag.postValue(true)

@@ -207,7 +207,7 @@ public class H5JsBridge {
 
     @JavascriptInterface
     public void showToast(String msg) {
-        ToastUtils.OooOoo0(msg);
+        ToastUtils.showShort(msg);
     }
 
     /**
@@ -288,7 +288,7 @@ public class H5JsBridge {
     /** 主线程弹出充值提示与充值弹窗 */
     private static void showRechargePopup(final String msg, final Context ctx) {
         if (!TextUtils.isEmpty(msg)) {
-            ToastUtils.OooOoo0(msg);
+            ToastUtils.showShort(msg);
         }
         new RechargeCoinDialog(ctx).showPopupWindow();
     }
@@ -327,7 +327,7 @@ public class H5JsBridge {
         String url = params.get("url");
         boolean isFromCpZone = Boolean.parseBoolean(params.get("isFromCpZone"));
         if (url == null || url.isEmpty()) {
-            ToastUtils.OooOoo0("路径为空");
+            ToastUtils.showShort("路径为空");
             return;
         }
         // 在主线程中显示Dialog
@@ -814,7 +814,7 @@ public class H5JsBridge {
             ThreadUtils.runOnUiThread(() -> showSaveFailedToast());
             return;
         }
-        ThreadUtils.OooOO0(new ThreadUtils.SimpleTask<Boolean>() {
+        ThreadUtils.executeByCpu(new ThreadUtils.SimpleTask<Boolean>() {
             @Override
             public Boolean doInBackground() {
                 return saveBase64Image(imageData);
@@ -822,13 +822,13 @@ public class H5JsBridge {
 
             @Override
             public void onSuccess(Boolean success) {
-                ToastUtils.OooOoo0(Boolean.TRUE.equals(success) ? context.getString(2131887533) : "保存失败，请稍后重试");
+                ToastUtils.showShort(Boolean.TRUE.equals(success) ? context.getString(2131887533) : "保存失败，请稍后重试");
             }
         });
     }
 
     private static void showSaveFailedToast() {
-        ToastUtils.OooOoo0("保存失败，请稍后重试");
+        ToastUtils.showShort("保存失败，请稍后重试");
     }
 
     /**

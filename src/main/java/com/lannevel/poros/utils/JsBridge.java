@@ -290,7 +290,7 @@ public class JsBridge {
         String isFromCpZone = params.get("isFromCpZone");
         boolean fromCPZone = Boolean.parseBoolean(isFromCpZone);
         if (path == null || path.isEmpty()) {
-            ToastUtils.OooOoo0("路径为空");
+            ToastUtils.showShort("路径为空");
             return;
         }
         JsBridge bridge = fromCPZone ? this : null;
@@ -305,7 +305,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public void showToast(String message) {
-        ToastUtils.OooOoo0(message);
+        ToastUtils.showShort(message);
     }
 
     @JavascriptInterface

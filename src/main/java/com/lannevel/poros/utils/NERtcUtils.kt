@@ -159,17 +159,17 @@ object NERtcUtils {
         // hasAllPermissions. If all are granted, nothing is shown.
         when {
             !SystemPermissionUtils.checkAudioPermission(context) ->
-                ToastUtils.OooOoo("所需权限未正常打开，请打开麦克风权限")
+                ToastUtils.showShort("所需权限未正常打开，请打开麦克风权限")
 
             Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                     && !SystemPermissionUtils.checkWriteExternalStoragePermission(context) ->
-                ToastUtils.OooOoo("所需权限未正常打开，请打开存储权限")
+                ToastUtils.showShort("所需权限未正常打开，请打开存储权限")
 
             !SystemPermissionUtils.checkBluetoothScoConnectPermission(context) ->
-                ToastUtils.OooOoo("所需权限未正常打开，请打开连接设备权限")
+                ToastUtils.showShort("所需权限未正常打开，请打开连接设备权限")
 
             !SystemPermissionUtils.checkReadPhoneState(context) ->
-                ToastUtils.OooOoo("所需权限未正常打开，请打开电话权限")
+                ToastUtils.showShort("所需权限未正常打开，请打开电话权限")
         }
     }
 

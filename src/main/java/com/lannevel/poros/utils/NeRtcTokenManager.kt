@@ -62,27 +62,27 @@ object NeRtcTokenManager {
         when {
             // 检查录音权限
             !SystemPermissionUtils.checkAudioPermission(context) -> {
-                ToastUtils.OooOoo("所需权限未正常打开，请打开麦克风权限")
+                ToastUtils.showShort("所需权限未正常打开，请打开麦克风权限")
             }
             // 检查存储权限（Android 13以下）
             Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU &&
                     !SystemPermissionUtils.checkWriteExternalStoragePermission(context) -> {
-                ToastUtils.OooOoo("所需权限未正常打开，请打开存储权限")
+                ToastUtils.showShort("所需权限未正常打开，请打开存储权限")
             }
             // 检查蓝牙权限
             !SystemPermissionUtils.checkBluetoothScoConnectPermission(context) -> {
-                ToastUtils.OooOoo("所需权限未正常打开，请打开连接设备权限")
+                ToastUtils.showShort("所需权限未正常打开，请打开连接设备权限")
             }
             // 检查电话权限
             !SystemPermissionUtils.checkReadPhoneState(context) -> {
-                ToastUtils.OooOoo("所需权限未正常打开，请打开电话权限")
+                ToastUtils.showShort("所需权限未正常打开，请打开电话权限")
             }
         }
     }
 
     fun hasAllPermissions(): Boolean {
         // With no activity available, reports false.
-        val activity = com.blankj.utilcode.util.OooO00o_2.OooO0oo()?.nullIfDead ?: return false
+        val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()?.nullIfDead ?: return false
 
         val hasRecordAudio = SystemPermissionUtils.checkAudioPermission(activity)
         // The storage check applies only below Android 13, the same rule as in

@@ -3,7 +3,7 @@ package com.lannevel.poros.viewmodel
 import androidx.lifecycle.ViewModel
 import api.ApiHolder
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000000O_2
+import com.blankj.utilcode.util.StringUtils as o000000O_2
 import com.lannevel.lib.avchat.cloud.JQCloudManager
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgEnvType
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
@@ -84,7 +84,7 @@ class P2pMessageViewModel : ViewModel() {
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -97,7 +97,7 @@ class P2pMessageViewModel : ViewModel() {
                     inviteJoinResult.postValue(result)
                 }
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -109,7 +109,7 @@ class P2pMessageViewModel : ViewModel() {
                     getRoomDetailsInfo().postValue(result)
                 }
                 override fun failed(result: RoomDetailsInfoV2) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -128,7 +128,7 @@ class P2pMessageViewModel : ViewModel() {
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
 
                 }
             }
@@ -147,7 +147,7 @@ class P2pMessageViewModel : ViewModel() {
             }
 
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }
@@ -229,7 +229,7 @@ class P2pMessageViewModel : ViewModel() {
             // the user sees a toast, the code and the client status are logged, and nothing is
             // posted.
             if (sdk.lastErrorCode != StatusCode.LOGINED.value) {
-                ToastUtils.OooOoo("登录状态异常，请退出后稍后重试")
+                ToastUtils.showShort("登录状态异常，请退出后稍后重试")
                 ZmLog.log("session pullHistoryList  "+ sdk.lastErrorCode+"  "+ NIMClient.getStatus())
                 return
             }
@@ -240,7 +240,7 @@ class P2pMessageViewModel : ViewModel() {
                     .param("target_user_id", targetUserId).param("is_expire_list",isExpireList).param("msg_id",msgId)).OooO00o(object :
                 OooO00o_2<String>() {
                 override fun onNext(t: String) {
-                    if (o000000O_2.OooO0o0(t)) return
+                    if (o000000O_2.isEmpty(t)) return
                     val list = IMRoomMessageParser.parseJson(t)
                     // The Boolean is true only when exactly 20 messages came back. Observers treat
                     // that as a full page, meaning more may follow.
@@ -364,7 +364,7 @@ class P2pMessageViewModel : ViewModel() {
                     }
                 }
                 override fun failed(result: FamilyJoinTeamV2) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -405,7 +405,7 @@ class P2pMessageViewModel : ViewModel() {
             .OooO00o(object :
                 HttpObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun failed(result: BaseBean) {
@@ -425,7 +425,7 @@ class P2pMessageViewModel : ViewModel() {
                             )
                         )
                     }
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }

@@ -6,7 +6,7 @@ import android.os.PowerManager
 
 import androidx.core.app.NotificationManagerCompat
 
-import com.blankj.utilcode.util.o00000_2
+import com.blankj.utilcode.util.TimeUtils as o00000_2
 import com.lannevel.porostwo.utils.MmkvUtil
 
 import analytics.EventReporter
@@ -54,7 +54,7 @@ data class AliveSetting(
             // Reports only when nothing was stored yet, when o00000_2.OooO rejects the stored
             // time, or when either flag changed.
             if (setting.lastUploadTime == 0L
-                || !o00000_2.OooO(setting.lastUploadTime)
+                || !o00000_2.isToday(setting.lastUploadTime)
                 || !setting.isSame(newSetting.first, newSetting.second)
             ) {
                 EventReporter.reportEventWithParams(KEY, mapOf(

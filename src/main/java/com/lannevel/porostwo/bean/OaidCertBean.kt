@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.bean
 
-import com.blankj.utilcode.util.o00000_2
+import com.blankj.utilcode.util.TimeUtils as o00000_2
 import com.lannevel.poros.entity.BaseBean
 import o00OoOOO.o000OO_2
 
@@ -22,7 +22,7 @@ class OaidCertBean : BaseBean() {
         return when {
             willBecomeDue == true -> true
             expireTime.isNullOrEmpty() -> true
-            else -> o00000_2.OooOOO0(expireTime) - System.currentTimeMillis() < 15 * 24 * 3600 * 1000L
+            else -> o00000_2.string2Millis(expireTime) - System.currentTimeMillis() < 15 * 24 * 3600 * 1000L
         }
     }
 }

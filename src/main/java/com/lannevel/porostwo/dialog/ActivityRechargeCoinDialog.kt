@@ -74,7 +74,7 @@ class ActivityRechargeCoinDialog(context: Context) : CommonRechargeCoinDialog(co
     override fun isSubmitAllowed(): Boolean {
         // Zero or negative amounts show a toast and stop here without creating an order.
         if (rechargeAmount <= 0L) {
-            ToastUtils.OooOoo(context.getString(R.string.plz_input_amount_not_zero))
+            ToastUtils.showShort(context.getString(R.string.plz_input_amount_not_zero))
             return false
         }
         rechargeCoinViewModel.createRechargeOrder(
@@ -164,6 +164,6 @@ class ActivityRechargeCoinDialog(context: Context) : CommonRechargeCoinDialog(co
     }
 
     private fun hideKeyboard() {
-        KeyboardUtils.OooO0oo(context)
+        KeyboardUtils.hideSoftInputByToggle(context)
     }
 }

@@ -56,7 +56,7 @@ class BlockSecondSureDialog(context: Context) : BaseDialog(context) {
         // The dialog closes only once a remove result arrives, not on confirm.
         viewModel.getRemoveBlockResult().observe(this, AppUtils.FunctionObserver {
             it as RemoveBlockBean
-            ToastUtils.OooOoo("拉黑成功")
+            ToastUtils.showShort("拉黑成功")
             dismiss()
         })
     }

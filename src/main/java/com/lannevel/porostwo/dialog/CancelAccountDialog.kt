@@ -69,7 +69,7 @@ class CancelAccountDialog(
             if (it.code == 0) {
                 AccountUtil.logoutAndReset(context, "cancel_account")
             } else {
-                ToastUtils.OooOoo(it.msg)
+                ToastUtils.showShort(it.msg)
             }
 
             dismiss()

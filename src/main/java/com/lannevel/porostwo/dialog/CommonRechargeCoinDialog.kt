@@ -15,7 +15,7 @@ import appmodel.GlobalState
 import app.cloud.log.Reporter
 import com.alipay.sdk.app.PayTask
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.LogUtils as o00O0O_2
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.alipay.PayResult
 import com.lannevel.poros.databinding.ViewRechargeCoinCommonBinding
@@ -195,7 +195,7 @@ abstract class CommonRechargeCoinDialog(context: Context) : BaseDialog(context),
         mBinding.aliPay.setOnClickListener(this)
         mBinding.weChatPay.setOnClickListener(this)
         mBinding.payQuickForCoin.setClickListener {
-            ToastUtils.OooOoOO(R.string.alert_color_xfr_tip)
+            ToastUtils.showShort(R.string.alert_color_xfr_tip)
             // Repeat taps are ignored while an order request is pending. The flag is set before
             // reportRechargeClick so a second tap cannot slip in before the check.
             if (isPaymentInProgress) {
@@ -398,7 +398,7 @@ abstract class CommonRechargeCoinDialog(context: Context) : BaseDialog(context),
     }
 
     private fun launchSandPay(orderString: String?) {
-        o00O0O_2.OooOO0o("janedoe orderString:$orderString")
+        o00O0O_2.i("janedoe orderString:$orderString")
         // Both callbacks only log. isPaymentInProgress was already cleared by the payResult
         // observer.
         PayUtil.CashierPaySingle(context, orderString, object : OnPayResultListener {
@@ -408,7 +408,7 @@ abstract class CommonRechargeCoinDialog(context: Context) : BaseDialog(context),
 
             override fun onError(errorMessage: String?) {
                 // 出现异常
-                o00O0O_2.OooOO0o("janedoe pay error:$errorMessage")
+                o00O0O_2.i("janedoe pay error:$errorMessage")
                 Reporter.log("RechargeCoinDialog sand pay error,msg :$errorMessage")
             }
         }) // 调用支付

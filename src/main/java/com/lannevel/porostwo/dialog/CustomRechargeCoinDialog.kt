@@ -63,7 +63,7 @@ class CustomRechargeCoinDialog(context: Context) : CommonRechargeCoinDialog(cont
         // An empty field is rejected with a toast; otherwise the order request is sent and true is
         // returned.
         if (binding4.chargeEt.text.isEmpty()) {
-            ToastUtils.OooOoo(context.getString(R.string.please_input_amount_to_self_recharge))
+            ToastUtils.showShort(context.getString(R.string.please_input_amount_to_self_recharge))
             return false
         }
         rechargeCoinViewModel.createRechargeOrder(
@@ -137,7 +137,7 @@ class CustomRechargeCoinDialog(context: Context) : CommonRechargeCoinDialog(cont
                 binding4.chargeEt.setText(newEditable)
                 binding4.chargeEt.setSelection(newEditable.length)
                 updateCoinText(newEditable)
-                ToastUtils.OooOoo(
+                ToastUtils.showShort(
                     String.format(
                         context.getString(R.string.length_of_recharge_amount),
                         ((product?.amountLimit
@@ -191,7 +191,7 @@ class CustomRechargeCoinDialog(context: Context) : CommonRechargeCoinDialog(cont
     }
 
     private fun hideKeyboard() {
-        KeyboardUtils.OooO0oo(context)
+        KeyboardUtils.hideSoftInputByToggle(context)
     }
 
     /**

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseRecyclerAdapter
 import app.adapter.BaseViewHolder
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.OooOOO0_2
+import com.blankj.utilcode.util.ConvertUtils as OooOOO0_2
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.lannevel.im.kit.R
 import com.lannevel.poros.databinding.FragmentEditGameDialogBinding
 import com.lannevel.porostwo.base.BaseDialog
@@ -122,7 +122,7 @@ class EditGameDialog(context: Context) : BaseDialog(context) {
                     if (!noneSelected) {
                         for (bean in gameBeans) {
                             if (bean.items.none { it.select }) {
-                                ToastUtils.OooOoo("请选择" + bean.des)
+                                ToastUtils.showShort("请选择" + bean.des)
                                 break
                             }
                         }
@@ -145,14 +145,14 @@ class EditGameDialog(context: Context) : BaseDialog(context) {
         mBinding.rvGame.addItemDecoration(
             GridItemOffsetDecoration(
                 3,
-                o000OOo_2.OooO00o(3f),
-                o000OOo_2.OooO00o(3f)
+                o000OOo_2.dp2px(3f),
+                o000OOo_2.dp2px(3f)
             )
         )
         mBinding.rvGame.setPadding(
-            OooOOO0_2.OooO0O0(20f),
-            OooOOO0_2.OooO0O0(10f),
-            OooOOO0_2.OooO0O0(20f),
+            OooOOO0_2.dp2px(20f),
+            OooOOO0_2.dp2px(10f),
+            OooOOO0_2.dp2px(20f),
             0
         )
     }
@@ -242,7 +242,7 @@ class EditGameDialog(context: Context) : BaseDialog(context) {
         super.onViewCreated(contentView)
         mBinding = FragmentEditGameDialogBinding.bind(contentView)
         // Multiplying before dividing keeps the integer result close; e.g. 1800 gives 1200.
-        mBinding.layout.minHeight = o0O0O00_2.OooO0Oo() * 2 / 3
+        mBinding.layout.minHeight = o0O0O00_2.getScreenHeight() * 2 / 3
         bindClickListeners()
     }
 
@@ -308,21 +308,21 @@ class EditGameDialog(context: Context) : BaseDialog(context) {
                 super.getItemOffsets(outRect, view, parent, state)
                 val position = view.getLayoutParams() as GridLayoutManager.LayoutParams
                 val spanIndex = position.spanIndex
-                outRect.top = OooOOO0_2.OooO0O0(8f)
+                outRect.top = OooOOO0_2.dp2px(8f)
                 // 3列的例子，可以根据实际需要调整
                 when (spanIndex) {
                     0 -> {
                         outRect.left = 0
-                        outRect.right = OooOOO0_2.OooO0O0(4f)
+                        outRect.right = OooOOO0_2.dp2px(4f)
                     }
 
                     1 -> {
-                        outRect.left = OooOOO0_2.OooO0O0(4f)
-                        outRect.right = OooOOO0_2.OooO0O0(4f)
+                        outRect.left = OooOOO0_2.dp2px(4f)
+                        outRect.right = OooOOO0_2.dp2px(4f)
                     }
 
                     else -> {
-                        outRect.left = OooOOO0_2.OooO0O0(4f)
+                        outRect.left = OooOOO0_2.dp2px(4f)
                         outRect.right = 0
                     }
                 }

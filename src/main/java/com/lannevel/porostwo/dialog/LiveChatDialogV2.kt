@@ -11,8 +11,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.o000OOo_2
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.LogUtils as o00O0O_2
 import com.lannevel.im.kit.R
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.databinding.DialogLiveChatV2Binding
@@ -45,8 +45,8 @@ class LiveChatDialogV2(context: Context, private val roomId: String) : BaseDialo
         override fun getIndicator(context: Context): IPagerIndicator {
             return LinePagerIndicator(context).apply {
                 mode = 1
-                roundRadius = o000OOo_2.OooO00o(1F)
-                lineHeight = o000OOo_2.OooO00o(2F)
+                roundRadius = o000OOo_2.dp2px(1F)
+                lineHeight = o000OOo_2.dp2px(2F)
                 setColors(ColorUtils.getColor(R.color.current_msg_border_color))
             }
         }
@@ -147,7 +147,7 @@ class LiveChatDialogV2(context: Context, private val roomId: String) : BaseDialo
         // created yet.
         val fragment =
             (this.context as AppCompatActivity).supportFragmentManager.findFragmentByTag("f${(mBinding.viewpager.adapter as TabFragmentAdapter).getItemId(index)}")
-        o00O0O_2.OooO(
+        o00O0O_2.d(
             "LiveChatDialogV2",
             "tag is ${fragment?.tag} fragment is ${fragment}"
         )
@@ -234,7 +234,7 @@ class LiveChatDialogV2(context: Context, private val roomId: String) : BaseDialo
 
     override fun onDismiss() {
         super.onDismiss()
-        KeyboardUtils.OooO0oo(context)
+        KeyboardUtils.hideSoftInputByToggle(context)
         // The posted payload forces an unread-message refresh. Because this dialog also observes
         // playloadInfo, refreshCurrentFragment then runs and returns at once if the dialog is no
         // longer showing.
@@ -338,7 +338,7 @@ class LiveChatDialogV2(context: Context, private val roomId: String) : BaseDialo
         // Tapping the mask resets the emoji state and hides the mask that the visibility callback
         // showed.
         mBinding.inputMask.setOnSingleClickListener {
-            KeyboardUtils.OooO0o(mBinding.inputView.mBinding.inputEdit)
+            KeyboardUtils.hideSoftInput(mBinding.inputView.mBinding.inputEdit)
             mBinding.inputView.resetEmojiState()
             mBinding.inputMask.visibility = View.GONE
         }

@@ -100,7 +100,7 @@ class LiveInviteMicDialog(context: Context) : BaseDialog(context) {
         // A set roomMicUserId with the RTC speaker on blocks the join; the dialog stays open so
         // the user can cancel.
         if (!roomMicUserId.isNullOrEmpty() && CloudManager.isRtcSpeakerOn()) {
-            ToastUtils.OooOoo("正在连麦中，无法上麦")
+            ToastUtils.showShort("正在连麦中，无法上麦")
             Reporter.log(
                 "onMicFailed: local LiveInviteMicDialog, isInRoom=${CloudManager.isRtcSpeakerOn()}"
             )
@@ -136,7 +136,7 @@ class LiveInviteMicDialog(context: Context) : BaseDialog(context) {
         } else {
             //直播间 邀请 直接邀请上麦
             if (currentMicUser != null) {
-                ToastUtils.OooOoo(context.getString(R.string.coming_mic_coming_mic_tip))
+                ToastUtils.showShort(context.getString(R.string.coming_mic_coming_mic_tip))
             } else {
                 PorosApplication.Instance.getApp().getViewModel(RoomViewModel::class.java)
                     .getJoinMicLiveData().postValue(JoinMicInfo(hasMicCard, micUserId, micUserName))

@@ -70,7 +70,7 @@ class LuckyPriviledgeDialog(context: Context) : BaseDialog(context) {
             // message.
             if (it.successful()) {
                 getAppViewModel().getPurchaseRefreshEvent().postValue(0)
-                ToastUtils.OooOoo(PorosApplication.getInstance().getString(R.string.str_purchase_success))
+                ToastUtils.showShort(PorosApplication.getInstance().getString(R.string.str_purchase_success))
                 trackPurchaseSuccess()
                 dismiss()
             } else if (it.code == 17039) {

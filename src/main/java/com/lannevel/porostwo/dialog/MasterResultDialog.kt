@@ -59,11 +59,11 @@ class MasterResultDialog(
                 .observeOnMain()
             flowable.subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
-                    ToastUtils.OooOoo("已同意")
+                    ToastUtils.showShort("已同意")
                 }
             })
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FragmentPayWaysChooseDialogBinding
 import com.lannevel.poros.databinding.ItemRechargeWayBinding
@@ -50,7 +50,7 @@ class PayWaysChooseDialog(
      */
     private var payType: String = "wechat"
     private fun onRechargeClicked(dialog: PayWaysChooseDialog, view: View) {
-        ToastUtils.OooOoOO(R.string.launch_pay)
+        ToastUtils.showShort(R.string.launch_pay)
         val context = dialog.context
         // Submission happens only when the dialog was created with a RechargeActivity context.
         // Otherwise only the toast and the event fire.
@@ -126,8 +126,8 @@ class PayWaysChooseDialog(
                         ivRechargeWay.loadOverridden(
                             item.icon,
                             0,
-                            o000OOo_2.OooO00o(24f),
-                            o000OOo_2.OooO00o(24f)
+                            o000OOo_2.dp2px(24f),
+                            o000OOo_2.dp2px(24f)
                         )
                         ivRechargeWayCheck.setBackgroundResource(
                             if (selectedPositions.contains(position)) {

@@ -75,12 +75,12 @@ class RechargeCoinDialog(context: Context) : CommonRechargeCoinDialog(context) {
         // The clickable span opens the recharge agreement page; a null tips value is shown as an
         // empty string.
         SpanUtils.with(binding.tvRechargeTips)
-            .OooO00o("充值即代表同意")
-            .OooO00o("《用户充值协议》")
+            .append("充值即代表同意")
+            .append("《用户充值协议》")
             .setClickSpan(context.resources.getColor(R.color.colorPrimary), false) {
                 AppRouter.routeToWebPage(UrlConfig.USER_RECHARGE, context.getString(R.string.app_name))
             }
-            .OooO00o("，").OooO00o(rechargeInfo.tips ?: "").OooOO0o()
+            .append("，").append(rechargeInfo.tips ?: "").create()
         // The custom-amount entry is shown only when customProduct is present.
         if (rechargeInfo.customProduct == null){
             coinBinding.customRechargeTv.visibility = View.GONE

@@ -39,20 +39,20 @@ class RelationTipDialog(context: Context) :
         mBinding.rightAvatarIv.loadRoundedWithPlaceholder(param.rightAvatarUrl)
 
         SpanUtils.with(mBinding.relationTv)
-            .OooO00o(context.getString(R.string.relation))
-            .OooOOoo(Color.parseColor("#99633C42"))
-            .OooO00o(param.relationshipDesc)
-            .OooOOoo(Color.parseColor("#633C42"))
-            .OooOOO0()
-            .OooOO0o()
+            .append(context.getString(R.string.relation))
+            .setForegroundColor(Color.parseColor("#99633C42"))
+            .append(param.relationshipDesc)
+            .setForegroundColor(Color.parseColor("#633C42"))
+            .setBold()
+            .create()
 
         SpanUtils.with(mBinding.validityPeriodTv)
-            .OooO00o(context.getString(R.string.validity_period))
-            .OooOOoo(Color.parseColor("#99633C42"))
-            .OooO00o(String.format(context.getString(R.string.lava_with_day), param.validityPeriod))
-            .OooOOoo(Color.parseColor("#633C42"))
-            .OooOOO0()
-            .OooOO0o()
+            .append(context.getString(R.string.validity_period))
+            .setForegroundColor(Color.parseColor("#99633C42"))
+            .append(String.format(context.getString(R.string.lava_with_day), param.validityPeriod))
+            .setForegroundColor(Color.parseColor("#633C42"))
+            .setBold()
+            .create()
 
         mBinding.contentTv.text = param.content
         mBinding.tipTv.text = param.tip

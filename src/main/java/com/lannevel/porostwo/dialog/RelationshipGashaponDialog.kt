@@ -86,7 +86,7 @@ class RelationshipGashaponDialog(context: Context) : BaseDialog(context) {
 
     private fun onSendClick() {
         if (giftId == -1) {
-            ToastUtils.OooOoo(context.getString(R.string.msg_dataing))
+            ToastUtils.showShort(context.getString(R.string.msg_dataing))
             return
         }
         viewModel.sendGashapon(
@@ -138,7 +138,7 @@ class RelationshipGashaponDialog(context: Context) : BaseDialog(context) {
             if (info.code == 20000) {
                 RelationCateInfo.delUserRelation(cateId ?: "")
             }
-            ToastUtils.OooOoo(info.msg)
+            ToastUtils.showShort(info.msg)
             Handler(Looper.getMainLooper()).postDelayed({
                 dismiss()
             }, 500)
@@ -184,19 +184,19 @@ class RelationshipGashaponDialog(context: Context) : BaseDialog(context) {
             }
             binding.progressDescTv.text = String.format(context.getString(R.string.gashapon_progress_desc_format), desc)
         } else {
-            SpanUtils.with(binding.progressDescTv).OooO00o(context.getString(R.string.gashapon_mic_time_prefix))
-                .OooO00o(info.target_mic_time.toString()).OooOOoo(Color.parseColor("#FF7F65"))
-                .OooO00o(String.format(context.getString(R.string.gashapon_mic_time_need_format), info.need_mic_time))
-                .OooOO0o()
+            SpanUtils.with(binding.progressDescTv).append(context.getString(R.string.gashapon_mic_time_prefix))
+                .append(info.target_mic_time.toString()).setForegroundColor(Color.parseColor("#FF7F65"))
+                .append(String.format(context.getString(R.string.gashapon_mic_time_need_format), info.need_mic_time))
+                .create()
         }
         binding.gashaponView.update(cateId, info.kin_egg_num)
 
-        SpanUtils.with(binding.sendTv).OooO00o(context.getString(R.string.gashapon_send_prefix))
-            .OooO00o(
+        SpanUtils.with(binding.sendTv).append(context.getString(R.string.gashapon_send_prefix))
+            .append(
                 String.format(
                     context.getString(R.string.gashapon_coin_format), info.coin.toInt()
                 )
-            ).OooO00o(context.getString(R.string.gashapon_send_suffix)).OooOO0o()
+            ).append(context.getString(R.string.gashapon_send_suffix)).create()
     }
 
     private fun dismissDialog() {

@@ -120,7 +120,7 @@ class RoomInviteMicDialog(context: Context) : BaseDialog(context) {
             // skips dismiss, so the dialog stays open.
             if (!attached.isNullOrEmpty()) {
                 if (CloudManager.isRtcSpeakerOn()) {
-                    ToastUtils.OooOoo("正在连麦中，无法上麦")
+                    ToastUtils.showShort("正在连麦中，无法上麦")
                     Reporter.log("onMicFailed: local RoomInviteMicDialog, isInRoom=${CloudManager.isRtcSpeakerOn()}")
                     return@setClickListener
                 }
@@ -138,7 +138,7 @@ class RoomInviteMicDialog(context: Context) : BaseDialog(context) {
                     // A non-null micUserInfo shows the mic_assigned toast instead of posting a
                     // join request.
                     if (null != micUserInfo) {
-                        ToastUtils.OooOoo(context.getString(R.string.mic_assigned))
+                        ToastUtils.showShort(context.getString(R.string.mic_assigned))
                     } else {
                         // Unlike the member-list path, this passes hasMicCard as the first
                         // JoinMicInfo value.

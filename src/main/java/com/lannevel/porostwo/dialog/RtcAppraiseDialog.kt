@@ -124,10 +124,10 @@ class RtcAppraiseDialog(context: Context) : BaseDialog(context) {
             if (!config.typeDesc.isNullOrEmpty()) {
                 config.typeDesc?.forEach { addOption(it) }
             } else {
-                ToastUtils.OooOoO(config.msg)
+                ToastUtils.showLong(config.msg)
             }
         } else {
-            ToastUtils.OooOoO(config.msg)
+            ToastUtils.showLong(config.msg)
         }
 
         if (!config.lvDesc.isNullOrEmpty()) {
@@ -158,8 +158,8 @@ class RtcAppraiseDialog(context: Context) : BaseDialog(context) {
         when {
             // A score is required. Below 5, at least one problem must be picked; a 5 may be sent
             // with no tags.
-            score <= 0 -> ToastUtils.OooOoO("请为本次上麦打分噢！")
-            tag.isEmpty() && score < 5 -> ToastUtils.OooOoO("请选择您遇到的问题！")
+            score <= 0 -> ToastUtils.showLong("请为本次上麦打分噢！")
+            tag.isEmpty() && score < 5 -> ToastUtils.showLong("请选择您遇到的问题！")
             else -> {
                 viewModel.value.submitAppraise(
                     tag,
@@ -181,7 +181,7 @@ class RtcAppraiseDialog(context: Context) : BaseDialog(context) {
     private fun onItemClick(optionView: TextView) {
         // At most 5 problems can be selected. Deselecting still works at the limit.
         if (selectedProblems.size >= 5 && !optionView.isSelected) {
-            ToastUtils.OooOoo(context.getString(R.string.str_appraise_max_select_hint))
+            ToastUtils.showShort(context.getString(R.string.str_appraise_max_select_hint))
             return
         }
         optionView.isSelected = !optionView.isSelected

@@ -85,7 +85,7 @@ abstract class SinglePickItemDialog(
                 onItemPicked(selectedData)
                 dismiss()
             } else {
-                ToastUtils.OooOoo("你没有选择任何数据")
+                ToastUtils.showShort("你没有选择任何数据")
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.OooO0o_2
+import com.blankj.utilcode.util.AppUtils as OooO0o_2
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.base.download.TaskPriority
 import com.lannevel.base.utils.GlobalConfig
@@ -115,7 +115,7 @@ class UpdateAppDialog(context: Context) : BaseDialog(context) {
 
     private fun onConfirmClick(v: View) {
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.OooOoo("网络异常,请重新尝试")
+            ToastUtils.showShort("网络异常,请重新尝试")
             return
         }
         prepareDownload()
@@ -139,7 +139,7 @@ class UpdateAppDialog(context: Context) : BaseDialog(context) {
             showInstallState()
         }
 
-        OooO0o_2.OooO(File(resolveDownloadDir(), chooseApkFileName()))
+        OooO0o_2.installApp(File(resolveDownloadDir(), chooseApkFileName()))
 
         if (isChannel) {
             dismiss()
@@ -223,7 +223,7 @@ class UpdateAppDialog(context: Context) : BaseDialog(context) {
             }
             withContext(Dispatchers.Main) {
                 if (fileMd5IsValid) {
-                    OooO0o_2.OooO(file)
+                    OooO0o_2.installApp(file)
                     if (isChannel) {
                         dismiss()
                     }
@@ -346,7 +346,7 @@ class UpdateAppDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun showDownloadError() {
-        ToastUtils.OooOoo("下载失败，请重新下载")
+        ToastUtils.showShort("下载失败，请重新下载")
         resetToUpdateState()
     }
 
@@ -528,7 +528,7 @@ class UpdateAppDialog(context: Context) : BaseDialog(context) {
         trackDownloadCancel(forceUpdate)
         onCancel?.invoke()
         if (forceUpdate) {
-            OooO0o_2.OooO00o()
+            OooO0o_2.exitApp()
         } else {
             onConfirm?.invoke()
             if (downloadTask?.OooOooO() != null) {

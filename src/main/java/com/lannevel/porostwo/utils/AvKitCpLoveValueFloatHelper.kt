@@ -228,9 +228,9 @@ object AvKitCpLoveValueFloatHelper {
             .compose(RxSchedulers.getObservableTransformer())
             .subscribe(object : HttpObserver<CpLoveValueEndSubmit>() {
                 override fun success(result: CpLoveValueEndSubmit) {
-                    LogUtils.OooOO0o("jdoe 当前线程" + Thread.currentThread().name)
+                    LogUtils.i("jdoe 当前线程" + Thread.currentThread().name)
                     if (result.successful()) {
-                        LogUtils.OooOO0o("jdoe 走入成功了}")
+                        LogUtils.i("jdoe 走入成功了}")
                         // No tag is passed, so the NO_SPAKING statuses neither start nor end a
                         // circle here.
                         onLinkStatusChange(result.circle_status, result.seconds)
@@ -325,7 +325,7 @@ object AvKitCpLoveValueFloatHelper {
     fun onLinkStatusChange(status: Int, time: Int = 0, tag: String? = null) {
         circleStatus = status
         ZmLog.d("linkStatusChange CP恩爱值的状态:$status")
-        LogUtils.OooOO0o("jdoe circleStatus 状态$status")
+        LogUtils.i("jdoe circleStatus 状态$status")
         if (status == CpLoveValueStatus.BEGIN_RUNNING.value) {
             isLinked = true
             limited = false
@@ -342,7 +342,7 @@ object AvKitCpLoveValueFloatHelper {
             this.isLinked = true
             limited = false
             getCallback()?.onEnabledChanged(isLinked && visible)
-            LogUtils.OooOO0o("jdoe 开始receiveRunning")
+            LogUtils.i("jdoe 开始receiveRunning")
             beginReceiving()
         } else if (status == CpLoveValueStatus.NO_SPAKING.value ||
             status == CpLoveValueStatus.NO_SPAKING_OTHER.value

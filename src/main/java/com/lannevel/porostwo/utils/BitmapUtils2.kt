@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.utils
 
 import android.graphics.Bitmap
-import com.blankj.utilcode.util.Oooo000_2
+import com.blankj.utilcode.util.ImageUtils as Oooo000_2
 import app.wechat.WeChatShareHelper
 import java.io.File
 
@@ -17,6 +17,6 @@ object BitmapUtils2 {
      * Compresses as PNG, and the result may be null.
      */
     fun bitmapToFile(bitmap: Bitmap): File? {
-        return Oooo000_2.OooO0o(bitmap, Bitmap.CompressFormat.PNG)
+        return Oooo000_2.bitmap2Bytes(bitmap, Bitmap.CompressFormat.PNG, 100)
     }
 }

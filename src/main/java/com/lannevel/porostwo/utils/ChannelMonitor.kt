@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.channel.ChannelResolver
-import com.blankj.utilcode.util.OooO0o_2
+import com.blankj.utilcode.util.AppUtils as OooO0o_2
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.PorosApplication
 
@@ -48,7 +48,7 @@ class ChannelMonitor {
      */
     private fun findMarketPackage(channel: String): String? {
         val pkg = marketPackages[channel]
-        return if (pkg != null && OooO0o_2.OooOO0O(pkg)) {
+        return if (pkg != null && OooO0o_2.isAppInstalled(pkg)) {
             pkg
         } else {
             null
@@ -73,7 +73,7 @@ class ChannelMonitor {
             // This is recorded only after startActivity returned without throwing.
             lastJumpTime = System.currentTimeMillis()
         } catch (e: Exception) {
-            ToastUtils.OooOoo("您的手机没有安装Android应用市场")
+            ToastUtils.showShort("您的手机没有安装Android应用市场")
             e.printStackTrace()
         }
     }

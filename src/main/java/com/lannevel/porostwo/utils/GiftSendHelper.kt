@@ -37,11 +37,11 @@ object GiftSendHelper {
                 17039 -> {
                     callback?.invoke(gift)
                     RechargeCoinDialog.show()
-                    ToastUtils.OooOoo(gift.msg)
+                    ToastUtils.showShort(gift.msg)
                 }
                 else -> {
                     callback?.invoke(gift)
-                    ToastUtils.OooOoo(gift.msg)
+                    ToastUtils.showShort(gift.msg)
                 }
             }
         }
@@ -129,7 +129,7 @@ object GiftSendHelper {
         if (coinGift.code == 2000) {
             RechargeCoinDialog.show()
         }
-        ToastUtils.OooOoo(coinGift.msg)
+        ToastUtils.showShort(coinGift.msg)
     }
 
     private fun sendGiftByScene(

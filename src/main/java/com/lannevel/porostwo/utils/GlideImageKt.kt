@@ -22,7 +22,7 @@ import android.widget.TextView
 
 import androidx.annotation.DrawableRes
 
-import com.blankj.utilcode.util.OooOOO0_2
+import com.blankj.utilcode.util.ConvertUtils as OooOOO0_2
 import com.bumptech.glide.load.resource.bitmap.OooOo00_2
 import com.bumptech.glide.load.resource.bitmap.Oooo000_2
 import com.bumptech.glide.load.resource.bitmap.o00000_2
@@ -179,7 +179,7 @@ fun ImageView.loadRoundedWithPlaceholder(
     if (placeholder > 0) request.placeholder(placeholder).error(placeholder)
     (if (radius > 0) request.applyTransformations(
         Oooo000_2(),
-        BorderTransformation(OooOOO0_2.OooO0O0(radius).toFloat(), strokeWidth)
+        BorderTransformation(OooOOO0_2.dp2px(radius).toFloat(), strokeWidth)
     )
     else request.applyTransformations(Oooo000_2()))
         .into(this)
@@ -197,7 +197,7 @@ fun ImageView.loadBitmapRounded(
     if (placeholder > 0) request.placeholder(placeholder).error(placeholder)
     (if (radius > 0) request.transform(
         Oooo000_2(),
-        BorderTransformation(OooOOO0_2.OooO0O0(radius).toFloat(), strokeWidth)
+        BorderTransformation(OooOOO0_2.dp2px(radius).toFloat(), strokeWidth)
     )
     else request.transform(Oooo000_2()))
         .into(this)
@@ -215,7 +215,7 @@ fun ImageView.loadCroppedWithPlaceholder(
     if (placeholder > 0) request.placeholder(placeholder).error(placeholder)
     (if (radius > 0) request.applyTransformations(
         Oooo000_2(),
-        BorderTransformation(OooOOO0_2.OooO0O0(radius).toFloat(), strokeWidth)
+        BorderTransformation(OooOOO0_2.dp2px(radius).toFloat(), strokeWidth)
     )
     else request.applyTransformations(Oooo000_2()))
         .into(this)
@@ -233,7 +233,7 @@ fun ImageView.loadRoundedBuilder(
     if (placeholder > 0) request.placeholder(placeholder).error(placeholder)
     (if (radius > 0) request.transform(
         Oooo000_2(),
-        BorderTransformation(OooOOO0_2.OooO0O0(radius).toFloat(), strokeWidth)
+        BorderTransformation(OooOOO0_2.dp2px(radius).toFloat(), strokeWidth)
     )
     else request.transform(Oooo000_2()))
         .into(this)

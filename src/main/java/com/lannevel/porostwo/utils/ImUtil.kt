@@ -169,7 +169,7 @@ fun PAGImageView.loadAvatarFramePag(
 
     GiftUtil.loadGiftResource(avatarFrameGift) { success ->
         if (!success) {
-            ToastUtils.OooOoo("资源下载失败")
+            ToastUtils.showShort("资源下载失败")
             return@loadGiftResource
         }
         return@loadGiftResource try {
@@ -229,7 +229,7 @@ fun PAGImageView.loadPag(avatarFrameId: String) {
     }
     GiftUtil.loadGiftResource(avatarFrameGift) { success ->
         if (!success) {
-            ToastUtils.OooOoo("资源下载失败")
+            ToastUtils.showShort("资源下载失败")
             return@loadGiftResource
         }
         return@loadGiftResource try {

@@ -14,7 +14,7 @@ import com.alibaba.sdk.android.oss.model.ObjectMetadata
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.LogUtils as o00O0O_2
 import com.lannevel.poros.utils.AccountUtil
 import app.config2.UrlConfig
 import org.json.JSONObject
@@ -52,13 +52,13 @@ object OssUploader {
         // A new client is built per call. Each request is signed through getSignature on the
         // server rather than with credentials held here.
         val oss: OSS = OSSClient(application, endpoint, SignerCredentialProvider())
-        val objectKey = "user_feedback/" + TimeUtils.OooO0o(TimeUtils.OooO0oO("yyyy-MM-dd")) + "/" + AccountUtil.getUserIdOrEmpty() + "/" + System.currentTimeMillis() + "_" + uploadFile.name
+        val objectKey = "user_feedback/" + TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd")) + "/" + AccountUtil.getUserIdOrEmpty() + "/" + System.currentTimeMillis() + "_" + uploadFile.name
         val put = PutObjectRequest(bucketName, objectKey, uploadFile.path)
         val metadata = ObjectMetadata()
         // Public-read lets the URL built in onSuccess be fetched without signing.
         metadata.setHeader("x-oss-object-acl", "public-read")
         put.metadata = metadata
-        o00O0O_2.OooOO0o("PutObject_1", "oss: $oss")
+        o00O0O_2.i("PutObject_1", "oss: $oss")
         Reporter.log("ossUpload upload start.}")
         put.setProgressCallback { request: PutObjectRequest?, currentSize: Long, totalSize: Long -> onUploadProgress(request, currentSize, totalSize) }
         val task = oss.asyncPutObject(put, UploadCallback(objectKey, callback))
@@ -67,7 +67,7 @@ object OssUploader {
     }
 
     private fun onUploadProgress(request: PutObjectRequest?, currentSize: Long, totalSize: Long) {
-        o00O0O_2.OooOO0o("PutObject", "currentSize: $currentSize totalSize: $totalSize")
+        o00O0O_2.i("PutObject", "currentSize: $currentSize totalSize: $totalSize")
     }
 
     /**
@@ -86,14 +86,14 @@ object OssUploader {
 
     class UploadCallback(private val objectKey: String, private val callback: ((String?) -> Unit)?) : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
         override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult) {
-            o00O0O_2.OooOO0o("PutObject_1", "PutObject", "UploadSuccess")
-            o00O0O_2.OooOO0o("PutObject", "ETag", result.eTag)
-            o00O0O_2.OooOO0o("PutObject", "RequestId", result.requestId)
+            o00O0O_2.i("PutObject_1", "PutObject", "UploadSuccess")
+            o00O0O_2.i("PutObject", "ETag", result.eTag)
+            o00O0O_2.i("PutObject", "RequestId", result.requestId)
             Reporter.log("ossUpload PutObject UploadSuccess ETag:${result.eTag} RequestId:${result.requestId}")
             // The URL is derived from the object key alone, not from the upload result.
             val publicUrl = "https://cdn.example/$objectKey"
-            o00O0O_2.OooOO0o("PutObject", "PutObject", "publicUrl:$publicUrl")
-             o00O0O_2.OooOO0o("PutObject", "publicUrl:$publicUrl")
+            o00O0O_2.i("PutObject", "PutObject", "publicUrl:$publicUrl")
+             o00O0O_2.i("PutObject", "publicUrl:$publicUrl")
             callback?.invoke(publicUrl)
         }
 
@@ -101,10 +101,10 @@ object OssUploader {
             clientExcepion?.printStackTrace()
             if (serviceException != null) {
                 Reporter.log("ossUpload ErrorCode:${serviceException.errorCode} HostId:${serviceException.hostId} RequestId:${serviceException.requestId}  RawMessage:${serviceException.rawMessage}")
-                o00O0O_2.OooOO0o("PutObject", "ErrorCode" + serviceException.errorCode)
-              o00O0O_2.OooOO0o("PutObject", "RequestId" + serviceException.requestId)
-                o00O0O_2.OooOO0o("PutObject", "HostId" + serviceException.hostId)
-                o00O0O_2.OooOO0o("PutObject", "RawMessage" + serviceException.rawMessage)
+                o00O0O_2.i("PutObject", "ErrorCode" + serviceException.errorCode)
+              o00O0O_2.i("PutObject", "RequestId" + serviceException.requestId)
+                o00O0O_2.i("PutObject", "HostId" + serviceException.hostId)
+                o00O0O_2.i("PutObject", "RawMessage" + serviceException.rawMessage)
             }
             // Both client and service failures reach the caller as null.
             callback?.invoke(null)

@@ -89,33 +89,33 @@ object SendMessageErrorHandler {
         CloudManager.sendImMessageFailed(jqImMessage, code, message)
         Reporter.log("SendMessageErrorHandler $message roomId:${jqImMessage.getRoomId()} imSdkType:$imSdkType", true)
         if (noRoomId) {
-            ToastUtils.OooOoo("房间连接中，请稍后再试")
+            ToastUtils.showShort("房间连接中，请稍后再试")
         } else {
-            ToastUtils.OooOoo("网络连接中，请稍后再试")
+            ToastUtils.showShort("网络连接中，请稍后再试")
         }
         return code
     }
     
     private fun showSendErrorToast(transferCode: Int?, callback: Callback2<CallbackResult>?) {
         if (transferCode == null) {
-            ToastUtils.OooOoo("消息发送失败")
+            ToastUtils.showShort("消息发送失败")
         } else if (forbiddenCodes.contains(transferCode)) {
-            ToastUtils.OooOoo("禁言中，消息发送失败")
+            ToastUtils.showShort("禁言中，消息发送失败")
         } else if (networkErrorCodes.contains(transferCode)) {
-            ToastUtils.OooOoo("网络不稳定，消息发送失败，请稍后重试")
+            ToastUtils.showShort("网络不稳定，消息发送失败，请稍后重试")
         } else {
             when (transferCode) {
                 13006 -> {
-                    ToastUtils.OooOoo("全体禁言")
+                    ToastUtils.showShort("全体禁言")
                 }
                 80001 -> {
-                    ToastUtils.OooOoo("有敏感词汇，消息发送失败")
+                    ToastUtils.showShort("有敏感词汇，消息发送失败")
                 }
                 80004 -> {
-                    ToastUtils.OooOoo("消息发送失败")
+                    ToastUtils.showShort("消息发送失败")
                 }
                 else -> {
-                    ToastUtils.OooOoo("消息发送失败")
+                    ToastUtils.showShort("消息发送失败")
                 }
             }
         }

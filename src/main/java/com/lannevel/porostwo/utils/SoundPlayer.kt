@@ -14,7 +14,7 @@ object SoundPlayer {
         if(path.isNullOrEmpty()){
             return
         }
-        ThreadUtils.OooOOO0().execute {
+        ThreadUtils.getCachedPool().execute {
             startPlayer(path,isLooping)
         }
     }

@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StrikethroughSpan;
 import android.text.style.StyleSpan;
 
-import com.blankj.utilcode.util.o000OOo_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lannevel.poros.PorosApplication;
 
 import java.util.ArrayList;
@@ -136,7 +136,7 @@ public class SpanTextBuilder {
      */
     public SpanTextBuilder setTextSize(int ts, boolean isDP) {
         if (isDP) {
-            ts = o000OOo_2.OooO00o(ts);
+            ts = SizeUtils.dp2px(ts);
         }
         style.textSize = ts;
         return this;

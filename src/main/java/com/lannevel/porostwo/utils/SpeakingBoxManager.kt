@@ -64,7 +64,7 @@ class SpeakingBoxManager(context: Context) {
     ) {
         // A null or disabled box only shows a toast. Nothing is tracked or requested.
         if (bean == null || bean.isBoxDisable) {
-            ToastUtils.OooOoo("礼物已失效")
+            ToastUtils.showShort("礼物已失效")
             return
         }
         // Tracked before the request, so it is recorded even if opening fails.
@@ -92,7 +92,7 @@ class SpeakingBoxManager(context: Context) {
                 }
 
                 override fun failed(result: FamilySpeakingOpenBoxBean) {
-                    ToastUtils.OooOoO(result.msg)
+                    ToastUtils.showLong(result.msg)
                 }
             })
     }

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.request.RequestOptions
-import com.blankj.utilcode.util.o000OOo
+import com.blankj.utilcode.util.ScreenUtils as o000OOo
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
 import com.lannevel.porostwo.AppUtil
@@ -171,10 +171,10 @@ fun View.getLayoutInflater(): LayoutInflater = LayoutInflater.from(context)
  * A null receiver gives 0; the product is truncated toward zero by toInt().
  */
 fun Float?.ratioToScreenHeight(): Int =
-    this?.let { (o000OOo.OooO0Oo() * it).toInt() } ?: 0
+    this?.let { (o000OOo.getScreenHeight() * it).toInt() } ?: 0
 
 fun Float?.ratioToScreenWidth(): Int =
-    this?.let { (o000OOo.OooO0o0() * it).toInt() } ?: 0
+    this?.let { (o000OOo.getScreenWidth() * it).toInt() } ?: 0
 
 fun View?.setGone() {
     this?.apply {

@@ -28,7 +28,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.bumptech.glide.request.RequestOptions
 import com.lannevel.poros.PorosApplication
 import com.lannevel.porostwo.base.BaseActivity
@@ -136,17 +136,17 @@ fun SVGAImageView?.playSpeakerAnimation(speaker: String?, speakers: Map<String, 
 
 fun TextView.setRequiredLabel(text: String, color: Int = Color.parseColor("#FF596A")) {
     SpanUtils.with(this)
-        .OooO00o(text)
-        .OooO00o(" *")
-        .OooOOoo(color)
-        .OooOO0o()
+        .append(text)
+        .append(" *")
+        .setForegroundColor(color)
+        .create()
 }
 
 fun dpToPx(dp: Float?): Int {
     if (dp == null) return 0
     // The result is truncated toward zero, e.g. a factor of 2.75 times 10 dp gives 27.5, which
     // becomes 27. A null dp gives 0.
-    return (o0O0O00_2.OooO0Oo() * dp).toInt()
+    return (o0O0O00_2.getScreenHeight() * dp).toInt()
 }
 
 fun View?.isTopVisible(fullVisible: Boolean = false): Boolean {

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.utils
 
 import app.utils.GsonUtils
 import app.utils.LogUtils2
-import com.blankj.utilcode.util.OooOo00_2
+import com.blankj.utilcode.util.FileUtils as OooOo00_2
 import com.google.gson.reflect.TypeToken
 import com.lannevel.porostwo.utils.config.RemoteConfigManager
 import java.io.BufferedInputStream
@@ -116,7 +116,7 @@ object ZipArchiveUtil {
                 FileInputStream(archive)
             zipInputStream =
                 ZipInputStream(BufferedInputStream(fileInputStream))
-            OooOo00_2.OooO0oo(destinationDir)
+            OooOo00_2.createOrExistsDir(destinationDir)
             var entry: ZipEntry?
             val buffer = ByteArray(1024)
             while (zipInputStream.nextEntry.also { entry = it } != null) {
@@ -146,7 +146,7 @@ object ZipArchiveUtil {
                         hasOverwritten = true
                     }
                     if (destFile.parentFile != null && !destFile.parentFile!!.exists()) {
-                        OooOo00_2.OooO0oo(destFile.parentFile)
+                        OooOo00_2.createOrExistsDir(destFile.parentFile)
                     }
                     val fos = FileOutputStream(destFile)
                     val bos = BufferedOutputStream(fos, 1024)
@@ -181,7 +181,7 @@ object ZipArchiveUtil {
             zipInputStream?.close()
             fileInputStream?.close()
         }
-        OooOo00_2.OooOO0(archive)
+        OooOo00_2.delete(archive)
         return hasOverwritten
     }
 }

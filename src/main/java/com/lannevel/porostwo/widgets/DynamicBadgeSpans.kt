@@ -17,9 +17,9 @@ fun SpanUtils.appendBadges(badges: List<DynamicBadge>?): SpanUtils {
         ?: return this
 
     validBadges.forEach { badge ->
-        OooO0oo(DensityUtils.dpToPxInt(4))
-            .OooO00o(zeroWidthSpace)
-            .OooOo0o(
+        appendSpace(DensityUtils.dpToPxInt(4))
+            .append(zeroWidthSpace)
+            .setSpans(
                 AnimatedDrawableSpan(
                     DensityUtils.dpToPxInt(badge.widthDp),
                     DensityUtils.dpToPxInt(badge.heightDp),

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewEmptyBinding
 
@@ -34,8 +34,8 @@ class EmptyView @JvmOverloads constructor(
         // The default icon gets both sides from o000OOo_2.OooO00o(160f). Explicit iconWidth and
         // iconHeight still override them below.
         if (iconResource == R.mipmap.empty) {
-            layoutParams.width = o000OOo_2.OooO00o(160f)
-            layoutParams.height = o000OOo_2.OooO00o(160f)
+            layoutParams.width = o000OOo_2.dp2px(160f)
+            layoutParams.height = o000OOo_2.dp2px(160f)
         }
         if (iconWidth > 0) {
             layoutParams.width = iconWidth

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.graphics.toColorInt
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewFiveScoreEvaluateBinding
 import com.lannevel.porostwo.utils.setGone
@@ -56,7 +56,7 @@ class FiveScoreEvaluateView @JvmOverloads constructor(
 
         mBinding = ViewFiveScoreEvaluateBinding.inflate(LayoutInflater.from(context), this, true)
 
-        mBinding.resultText.textSize = o000OOo_2.OooO0OO(resultTextSize).toFloat()
+        mBinding.resultText.textSize = o000OOo_2.px2sp(resultTextSize).toFloat()
         mBinding.resultText.setTextColor(resultTextColor)
 
         starViews = arrayListOf(

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.im.kit.R
 import com.lannevel.im.kit.bean.FamilySendDetailBean
 import com.lannevel.im.kit.bean.GiftBean
@@ -37,12 +37,12 @@ class GiftMessageContentCardView @JvmOverloads constructor(
     private fun applyLargeStyle() {
         binding.viewBg.setBackgroundResource(R.drawable.ic_gift_bg_1)
 
-        binding.root.layoutParams.height = o000OOo_2.OooO00o(100f)
+        binding.root.layoutParams.height = o000OOo_2.dp2px(100f)
         binding.giftIconFrame.loadImageRes(R.drawable.ic_gift_icon_bg_1)
-        binding.giftIconFrame.layoutParams.width = o000OOo_2.OooO00o(90f)
-        binding.giftIconFrame.layoutParams.height =o000OOo_2.OooO00o(90f)
-        binding.giftIconIv.layoutParams.width = o000OOo_2.OooO00o(84f)
-        binding.giftIconIv.layoutParams.height =o000OOo_2.OooO00o(84f)
+        binding.giftIconFrame.layoutParams.width = o000OOo_2.dp2px(90f)
+        binding.giftIconFrame.layoutParams.height =o000OOo_2.dp2px(90f)
+        binding.giftIconIv.layoutParams.width = o000OOo_2.dp2px(84f)
+        binding.giftIconIv.layoutParams.height =o000OOo_2.dp2px(84f)
         binding.tvContent.maxLines = 3 // 大尺寸显示3行
     }
 
@@ -52,12 +52,12 @@ class GiftMessageContentCardView @JvmOverloads constructor(
     private fun applyMediumStyle() {
         binding.viewBg.setBackgroundResource(R.drawable.ic_gift_bg_2)
 
-        binding.root.layoutParams.height = o000OOo_2.OooO00o(70f)
+        binding.root.layoutParams.height = o000OOo_2.dp2px(70f)
         binding.giftIconFrame.loadImageRes(R.drawable.shape_chatroom_gift_icon_blue_bg)
-        binding.giftIconFrame.layoutParams.width = o000OOo_2.OooO00o(60f)
-        binding.giftIconFrame.layoutParams.height =o000OOo_2.OooO00o(60f)
-        binding.giftIconIv.layoutParams.width = o000OOo_2.OooO00o(54f)
-        binding.giftIconIv.layoutParams.height =o000OOo_2.OooO00o(54f)
+        binding.giftIconFrame.layoutParams.width = o000OOo_2.dp2px(60f)
+        binding.giftIconFrame.layoutParams.height =o000OOo_2.dp2px(60f)
+        binding.giftIconIv.layoutParams.width = o000OOo_2.dp2px(54f)
+        binding.giftIconIv.layoutParams.height =o000OOo_2.dp2px(54f)
         binding.tvContent.maxLines = 2 // 中等尺寸显示2行
     }
 
@@ -67,13 +67,13 @@ class GiftMessageContentCardView @JvmOverloads constructor(
     private fun applySmallStyle() {
         binding.viewBg.setBackgroundResource(R.drawable.ic_gift_bg_3)
 
-        binding.root.layoutParams.height = o000OOo_2.OooO00o(37f)
+        binding.root.layoutParams.height = o000OOo_2.dp2px(37f)
         binding.giftIconFrame.loadImageRes(R.drawable.shape_chatroom_gift_icon_blue_bg)
 
-        binding.giftIconFrame.layoutParams.width = o000OOo_2.OooO00o(29f)
-        binding.giftIconFrame.layoutParams.height =o000OOo_2.OooO00o(29f)
-        binding.giftIconIv.layoutParams.width = o000OOo_2.OooO00o(23f)
-        binding.giftIconIv.layoutParams.height =o000OOo_2.OooO00o(23f)
+        binding.giftIconFrame.layoutParams.width = o000OOo_2.dp2px(29f)
+        binding.giftIconFrame.layoutParams.height =o000OOo_2.dp2px(29f)
+        binding.giftIconIv.layoutParams.width = o000OOo_2.dp2px(23f)
+        binding.giftIconIv.layoutParams.height =o000OOo_2.dp2px(23f)
         binding.tvContent.maxLines = 1 // 小尺寸显示1行
     }
 
@@ -92,12 +92,12 @@ class GiftMessageContentCardView @JvmOverloads constructor(
 
         // Width and height are reset on every bind. The style call below then replaces this
         // WRAP_CONTENT height with its own fixed height.
-        binding.root.layoutParams.width = o000OOo_2.OooO00o(220f)
+        binding.root.layoutParams.width = o000OOo_2.dp2px(220f)
         binding.root.layoutParams.height = LayoutParams.WRAP_CONTENT
 
         val nickName=detailBean?.giver_nickname
         binding.tvContent.ellipsize= TextUtils.TruncateAt.END
-        val sb = SpanUtils.OooOoo(null)
+        val sb = SpanUtils.with(null)
 
         Log.e("GiftCardView",  "price is "+gift?.price)
         //0-52
@@ -120,39 +120,39 @@ class GiftMessageContentCardView @JvmOverloads constructor(
 
             // A null name or num is written out as the text null, here and in the other two
             // branches.
-            sb.OooO00o("送给 ")
-                .OooO00o(targetNickname.orEmpty()).OooOOoo(highlightColor)
-                .OooO00o(" ${gift?.name} ")
-                .OooO00o("x" + detailBean?.num)
+            sb.append("送给 ")
+                .append(targetNickname.orEmpty()).setForegroundColor(highlightColor)
+                .append(" ${gift?.name} ")
+                .append("x" + detailBean?.num)
 
             applySmallStyle()
 
         } else if (gift?.price in 53..4999) {
             binding.tvContent.setTextColor(ContextCompat.getColor(context, R.color.color_FFC5D8))
 
-            sb.OooO00o("送给 ")
-                .OooO00o(detailBean?.target_user_nickname ?: "")
-                .OooOOoo(highlightColor)
-                .OooO00o("\n")
-                .OooO00o(gift?.name.toString())
-                .OooO00o(" x" + detailBean?.num)
+            sb.append("送给 ")
+                .append(detailBean?.target_user_nickname ?: "")
+                .setForegroundColor(highlightColor)
+                .append("\n")
+                .append(gift?.name.toString())
+                .append(" x" + detailBean?.num)
             applyMediumStyle()
         } else {
             binding.tvContent.setTextColor(ContextCompat.getColor(context, R.color.white))
             // Only the large style shows the giver, with both nicknames cut at 8 chars.
-            sb.OooO00o(nickName?.truncateText(8) ?: "").OooOOoo(accentColor)
-                .OooO00o("\n").OooO00o("送给 ")
-                .OooO00o(detailBean?.target_user_nickname?.truncateText(8) ?: "").OooOOoo(accentColor)
-                .OooO00o("\n")
-                .OooO00o(gift?.name.toString())
-                .OooO00o(" x" + detailBean?.num)
+            sb.append(nickName?.truncateText(8) ?: "").setForegroundColor(accentColor)
+                .append("\n").append("送给 ")
+                .append(detailBean?.target_user_nickname?.truncateText(8) ?: "").setForegroundColor(accentColor)
+                .append("\n")
+                .append(gift?.name.toString())
+                .append(" x" + detailBean?.num)
 
             applyLargeStyle()
         }
 
         // The chosen style's maxLines and the END ellipsis set above limit this text to 1, 2 or 3
         // lines.
-        binding.tvContent.text = sb.OooOO0o()
+        binding.tvContent.text = sb.create()
 
         binding.giftIconIv.loadImage(gift?.icon)
     }

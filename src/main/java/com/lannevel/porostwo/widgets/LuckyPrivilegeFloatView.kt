@@ -66,7 +66,7 @@ class LuckyPrivilegeFloatView @JvmOverloads constructor(
 
                 override fun failed(model: SliverCpAccompanyTaskInfo) {
                     // On failure, the message carried in the model is shown as a toast.
-                    ToastUtils.OooOoo(model.msg)
+                    ToastUtils.showShort(model.msg)
                 }
             })
     }

@@ -21,7 +21,7 @@ class MaxLengthToastFilter(private val maxLength: Int,
 
         return when {
             keep <= 0 -> {
-                ToastUtils.OooOoo(message)
+                ToastUtils.showShort(message)
                 onMaxLengthReached?.invoke()
                 ""
             }
@@ -42,7 +42,7 @@ class MaxLengthToastFilter(private val maxLength: Int,
                 }
                 // show toast at truncated
                 if (end > last) {
-                    ToastUtils.OooOoo(message)
+                    ToastUtils.showShort(message)
                     onMaxLengthReached?.invoke()
                 }
                 source.subSequence(start, last)

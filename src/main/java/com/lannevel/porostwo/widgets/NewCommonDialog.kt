@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogCommonNewBinding
 import com.lannevel.porostwo.base.BaseDialog
@@ -181,7 +181,7 @@ class NewCommonDialog : BaseDialog {
 			// The icon gets a top margin from o000OOo_2.OooO00o(12F) only while the title is
 			// visible; otherwise it is 0.
 			layoutParams.topMargin =
-				o000OOo_2.OooO00o(if (binding.tvTitle.isVisible) 12F else 0F)
+				o000OOo_2.dp2px(if (binding.tvTitle.isVisible) 12F else 0F)
 			// Assigning the params back makes the view apply the changed margin.
 			binding.ivTitle.layoutParams = layoutParams
 		}

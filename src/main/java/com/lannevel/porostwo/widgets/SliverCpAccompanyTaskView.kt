@@ -61,7 +61,7 @@ class SliverCpAccompanyTaskView @JvmOverloads constructor(
 			.observeOn(SchedulerProvider.mainThread())
 			.subscribe(object : ObjectObserver<SliverCpAccompanyTaskInfo>() {
 				override fun failed(result: SliverCpAccompanyTaskInfo) {
-					ToastUtils.OooOoo(result.msg)
+					ToastUtils.showShort(result.msg)
 				}
 
 				override fun success(result: SliverCpAccompanyTaskInfo) {

@@ -166,7 +166,7 @@ class SliverCpHelpTaskView @JvmOverloads constructor(
             .let { request ->
                 request.OooO00o(object : ObjectObserver<SliverCpHelpTaskInfo>() {
                     override fun failed(data: SliverCpHelpTaskInfo) {
-                        ToastUtils.OooOoo(data.msg)
+                        ToastUtils.showShort(data.msg)
                     }
 
                     override fun success(data: SliverCpHelpTaskInfo) {

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.widgets
 
 import android.view.View
-import com.blankj.utilcode.util.OooO0o_2
+import com.blankj.utilcode.util.AppUtils as OooO0o_2
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.utils.FastClickUtils
 import com.lannevel.poros.utils.PorosConfig
@@ -14,7 +14,7 @@ import config.DomainConfig
  * height are not picked up.
  */
 private val commonQueryParams = "package_name=jinquan&biz=jinquan&port=80&domain=" + DomainConfig.getDomain() +
-        "&version_name=" + OooO0o_2.OooO0o() + "&top_height=" + PorosConfig.Companion.getTopHeight()
+        "&version_name=" + OooO0o_2.getAppVersionName() + "&top_height=" + PorosConfig.Companion.getTopHeight()
 
 fun WebView.loadUrlWithParams(url: String) {
     var targetPath = url
@@ -40,7 +40,7 @@ fun View.setOnMsgClickListener(isLiveChat: Boolean, callBack: (View) -> Unit) {
     setOnSafeClickListener {
         // Live-chat messages only show a toast and never reach the callback.
         if (isLiveChat) {
-            ToastUtils.OooOoo("请到[消息]tab页查看该消息")
+            ToastUtils.showShort("请到[消息]tab页查看该消息")
             return@setOnSafeClickListener
         }
         callBack.invoke(it)

@@ -30,7 +30,7 @@ fun View.setSimpleClickListener(callBack: (v: View) -> Unit) {
 fun View.setGuardedClickListener(isGuarded: Boolean, callBack: (v: View) -> Unit) {
     this.setClickListener { v ->
         if (isGuarded) {
-            ToastUtils.OooOoo("请到[消息]tab页查看该消息")
+            ToastUtils.showShort("请到[消息]tab页查看该消息")
             return@setClickListener
         }
         callBack.invoke(v)
@@ -42,7 +42,7 @@ fun View.setGuardedClickListener(isGuarded: Boolean, callBack: (v: View) -> Unit
  * height stay as they were then.
  */
 private val sharedQueryParams =
-    "package_name=jinquan&biz=jinquan&port=80&domain=${UrlConfig.getDefaultDomain()}&version_name=${com.blankj.utilcode.util.OooO0o_2.OooO0oO()}&top_height=${DeviceInfoUtil.getStatusBarHeight()}"
+    "package_name=jinquan&biz=jinquan&port=80&domain=${UrlConfig.getDefaultDomain()}&version_name=${com.blankj.utilcode.util.AppUtils.getAppVersionName()}&top_height=${DeviceInfoUtil.getStatusBarHeight()}"
 
 fun WebView.loadUrlWithParams(url: String) {
     // The params are added with & if the url already has a query, and with ? otherwise.

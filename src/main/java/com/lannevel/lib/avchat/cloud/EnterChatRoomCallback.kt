@@ -36,7 +36,7 @@ internal class EnterChatRoomCallback (
                 // Without a familyId there is no key to cancel by, so the failure is shown at
                 // once.
                 if (showDefToast) {
-                    ToastUtils.OooOoO("进入房间失败，请退出重进...")
+                    ToastUtils.showLong("进入房间失败，请退出重进...")
                 }
             }
 

@@ -10,7 +10,7 @@ internal class EnterChatRoomTimeoutAction(
      * Runs once the delay elapses, then removes its own pending entry from errorToastMap.
      */
     override fun invoke(p1: Long) {
-        if (showDefToast) ToastUtils.OooOoO("进入房间失败，请退出重进...")
+        if (showDefToast) ToastUtils.showLong("进入房间失败，请退出重进...")
         JQCloudManager.instance.errorToastMap.remove(familyId)
     }
 }

@@ -1,10 +1,10 @@
 package com.lannevel.lib.avchat.cloud
 
 import avlog.AvLog
-import com.blankj.utilcode.util.OooOo_2
+import com.blankj.utilcode.util.GsonUtils as OooOo_2
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.LogUtils as o00O0O_2
 import com.lannevel.lib.avchat.agora.bean.AiNoiseConfig
 import com.lannevel.lib.avchat.agora.bean.PlayerSettingInfo
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgEnvType
@@ -730,7 +730,7 @@ object JQCloudManager {
     }
 
     fun setAiNoiseEnabled(enable: Boolean, config: AiNoiseConfig?) {
-        o00O0O_2.OooOO0o(
+        o00O0O_2.i(
             "AiNoiseUtils",
             "enableAiNoise:$enable," +
             " neAiNoiseStatus:${config?.neAiNoiseStatus}," +
@@ -983,7 +983,7 @@ object JQCloudManager {
             } else {
                 // The callback still runs after the failure handling below, with the original
                 // code, msg and content.
-                ToastUtils.OooOoo("加入房间失败，请退出重试...。")
+                ToastUtils.showShort("加入房间失败，请退出重试...。")
                 StatsReporter.reportRtcJoinRoom(userId, rtcType.value, sceneType,talteTorId, code, "SDK厂商切换失败 switchType$switchType switchCode$code switchMsg$msg", "fail")
                 AvLog.log("K歌或者腾讯切换云信失败 switchType$switchType switchCode$code switchMsg$msg")
             }
@@ -1218,7 +1218,7 @@ object JQCloudManager {
                 return "JQIMCustomMessage: " + imBusiness.attachment?.javaClass?.simpleName + ", " + imBusiness.data
             }
             // A null body fails both checks above and ends up here.
-            return "JSON: " + OooOo_2.OooOOO(jqImMessage)
+            return "JSON: " + OooOo_2.toJson(jqImMessage)
         }
     }
 

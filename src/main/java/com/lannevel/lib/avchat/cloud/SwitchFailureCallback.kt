@@ -14,7 +14,7 @@ internal class SwitchFailureCallback(
         // A nonzero code means the same-vendor switch failed, so the user is asked to leave and
         // retry and the failure is reported.
         if (code != 0) {
-            ToastUtils.OooOoo("加入房间失败，请退出重试...。")
+            ToastUtils.showShort("加入房间失败，请退出重试...。")
             JQCloudManager.StatsReporter.reportRtcJoinRoom(
                 userId, JQCloudManager.getSwitchCode(switchType),
                 sceneType, talteTorId, code, "同厂商SDK切换失败 switchType$switchType switchCode$code switchMsg$msg", "fail"

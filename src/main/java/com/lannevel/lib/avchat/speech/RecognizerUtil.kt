@@ -93,12 +93,12 @@ object RecognizerUtil {
 
     private fun handleText(text: String) {
         if (random.nextInt(0, 100) < toastChance) {
-            ToastUtils.OooOoo(text)
+            ToastUtils.showShort(text)
         }
         if (matchesKeyword(text)) {
             keyWordMatchedCallback?.invoke()
             keyWordCallback?.invoke(text)
-            val cxt = com.blankj.utilcode.util.OooO00o_2.OooO0o0()
+            val cxt = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
             val exemptionCount = SharedPreferencesUtil.getInstance().getInt(
                 cxt, "KEY_WORDS_EXEMPTION_CNT", 0
             )

@@ -113,7 +113,7 @@ class FeedMessageListView @JvmOverloads constructor(context: Context, attrs: Att
         if (detail.successful()) {
             NewFeedDetailActivity.launch(detail)
         } else {
-            ToastUtils.OooOoo(detail.msg)
+            ToastUtils.showShort(detail.msg)
         }
     }
 

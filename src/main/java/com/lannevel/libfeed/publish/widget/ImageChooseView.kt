@@ -152,7 +152,7 @@ class ImageChooseView @JvmOverloads constructor(
      * 显示最多只能添加的提示
      */
     fun showMaxSelectionToast() {
-        ToastUtils.OooOoo("最多选择51张图片")
+        ToastUtils.showShort("最多选择51张图片")
     }
 
     private fun removeImage(index: Int) {

@@ -14,7 +14,7 @@ import app.core.CommonApp
 import media.getMediaPath
 import app.report.ReportLogger
 import app.utils.BitmapFileUtils
-import com.blankj.utilcode.util.OooOo00_2
+import com.blankj.utilcode.util.FileUtils as OooOo00_2
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -61,7 +61,7 @@ class VideoChooseView @JvmOverloads constructor(
                 // On failure, reset() clears videoData and the cover before the view is hidden.
                 reset()
                 setVisibility(View.GONE)
-                ToastUtils.OooOoo(errorMessage)
+                ToastUtils.showShort(errorMessage)
             }
         }
     }
@@ -90,7 +90,7 @@ class VideoChooseView @JvmOverloads constructor(
         if (File(coverPath).exists()) {
             loadCoverImage(coverPath)
         } else {
-            ToastUtils.OooOoo("获取封面图失败")
+            ToastUtils.showShort("获取封面图失败")
         }
     }
 
@@ -131,7 +131,7 @@ class VideoChooseView @JvmOverloads constructor(
         if (File(coverPath).exists()) {
             callback.invoke(coverPath)
         } else {
-            OooOo00_2.OooOOO0(publishDirPath)
+            OooOo00_2.deleteAllInDir(publishDirPath)
             val req = Glide.with(context).asBitmap().load(getMediaPath(localMedia))
             // Decoding uses the media's own size only when both dimensions are known.
             if (localMedia.width > 0 && localMedia.height > 0) {

@@ -320,7 +320,7 @@ abstract class BaseFeedItemView : AbsItemView<FeedDetailBean> {
             }
 
             override fun onFailure(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         }
 
@@ -328,12 +328,12 @@ abstract class BaseFeedItemView : AbsItemView<FeedDetailBean> {
             ObjectObserver<BaseBean>() {
 
             override fun onSuccess(result: BaseBean) {
-                ToastUtils.OooOoo("删除成功")
+                ToastUtils.showShort("删除成功")
                 FeedViewModelProvider.getFeedViewModel().getFeedDeletedLiveData().postValue(data)
             }
 
             override fun onFailure(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.lannevel.poros.http.observer
 
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.LogUtils as o00O0O_2
 import com.google.gson.Gson
 import app.cloud.log.Reporter
 import utils.reportThrowable
@@ -78,7 +78,7 @@ abstract class ObjectObserver<R : BaseBean> : OooO00o_2<String>() {
                     // config-fetch failure out of the outer catch.
                     try {
                         if (!resultBean.getMsg().isNullOrEmpty()) {
-                            ToastUtils.OooOoo(resultBean.getMsg())
+                            ToastUtils.showShort(resultBean.getMsg())
                         }
                         AppConfigManager.fetchGlobalConfig()
                     } catch (e: Exception) {
@@ -129,7 +129,7 @@ abstract class ObjectObserver<R : BaseBean> : OooO00o_2<String>() {
         } catch (e: Exception) {
             // If reflection or re-parsing fails, failed is never called for this error.
             Reporter.log("ObjectObserver onError msg :${e.message}")
-            o00O0O_2.OooOO0o(e.printStackTrace())
+            o00O0O_2.i(e.printStackTrace())
             e.reportThrowable()
         }
     }

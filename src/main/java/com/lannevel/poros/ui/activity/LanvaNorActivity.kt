@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityLanvaNorBinding
 import com.lannevel.poros.databinding.ItemLanvaNorListBinding
@@ -67,11 +67,11 @@ class LanvaNorActivity : BaseActivity<ActivityLanvaNorBinding>() {
         lotteryInfoModel.lotteryList.observe(this) {
             if (it.code == 0) {
                 if (it.record_list == null || it.record_list!!.isEmpty()) {
-                    ToastUtils.OooOoo("暂无中奖数据")
+                    ToastUtils.showShort("暂无中奖数据")
                 }
                 adapter.setData(it.record_list ?: arrayListOf())
             } else {
-                ToastUtils.OooOoo(it.msg)
+                ToastUtils.showShort(it.msg)
             }
 
         }
@@ -119,7 +119,7 @@ class LanvaNorActivity : BaseActivity<ActivityLanvaNorBinding>() {
 
             init {
                 binding.root.layoutParams =
-                    RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, o000OOo_2.OooO00o(60.0f))
+                    RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, o000OOo_2.dp2px(60.0f))
             }
 
             fun bind2(record: LotteryInfoList.LotterryInfo) {

@@ -147,7 +147,7 @@ class CancelAccountVerifyActivity :
                     }
                 })
             } else {
-                ToastUtils.OooOoo(bean.result.msg)
+                ToastUtils.showShort(bean.result.msg)
             }
         }
         viewModel.smsCodeData.observe(
@@ -157,7 +157,7 @@ class CancelAccountVerifyActivity :
                 // Opened only after the server accepts the code.
                 CancelAccountDialog(this, verifyCode, tipMessage, hasMoney, true).showPopupWindow()
             } else {
-                ToastUtils.OooOoo(baseBean.msg)
+                ToastUtils.showShort(baseBean.msg)
             }
             EventTracker.trackEvent(
                 "all_cancel_account_verify_code_submit_click",

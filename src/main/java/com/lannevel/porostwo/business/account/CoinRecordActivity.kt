@@ -145,7 +145,7 @@ class CoinRecordActivity : BaseActivity<ActivityCoinRecordBinding>(), OnLoadMore
       mBinding.pageLoadingView.showError()
       mBinding.container.OooOoO(false)
     } else {
-      ToastUtils.OooOoo(if (info.msg.isNullOrEmpty()) getString(R.string.request_error_retry) else info.msg)
+      ToastUtils.showShort(if (info.msg.isNullOrEmpty()) getString(R.string.request_error_retry) else info.msg)
     }
   }
 

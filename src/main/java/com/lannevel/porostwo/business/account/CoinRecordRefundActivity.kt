@@ -83,7 +83,7 @@ class CoinRecordRefundActivity : BaseActivity<ActivityCoinRefundRecordBinding>()
             mBinding.pageLoadingView.showError()
             mBinding.container.OooOoO(false)
         } else {
-          ToastUtils.OooOoo(if (data.msg.isNullOrEmpty()) getString(R.string.network_error_text) else data.msg)
+          ToastUtils.showShort(if (data.msg.isNullOrEmpty()) getString(R.string.network_error_text) else data.msg)
         }
     }
 

@@ -82,7 +82,7 @@ class CreateCoinRefundActivity : BaseActivity<ActivityCreateCoinRefundBinding>()
             // The toast is shown and the click then returns through the null-or-empty check below,
             // so no dialog opens.
             if(refundTypes.isNullOrEmpty()) {
-                ToastUtils.OooOoo("数据异常")
+                ToastUtils.showShort("数据异常")
             }
             val types = refundTypes ?: return@setClickListener
             showRefundTypeDialog(types)
@@ -133,7 +133,7 @@ class CreateCoinRefundActivity : BaseActivity<ActivityCreateCoinRefundBinding>()
         // same message it toasts, and only the first failure is reported.
         if(refundType.isNullOrBlank()) {
             openCoinRecord(false, "撤回原因不能为空")
-            ToastUtils.OooOoo("撤回原因不能为空")
+            ToastUtils.showShort("撤回原因不能为空")
             return
         }
         phone = mBinding.etPhone.text?.toString()
@@ -144,19 +144,19 @@ class CreateCoinRefundActivity : BaseActivity<ActivityCreateCoinRefundBinding>()
         }
         if(phone.isNullOrBlank()) {
             openCoinRecord(false, "请填写手机号")
-            ToastUtils.OooOoo("请填写手机号")
+            ToastUtils.showShort("请填写手机号")
             return
         }
         if(phone?.length != 11) {
             val tips = getString(R.string.phone_format_tip)
             openCoinRecord(false, tips)
-            ToastUtils.OooOoo(tips)
+            ToastUtils.showShort(tips)
             return
         }
         reason = mBinding.etReason.text?.toString()
         if(reason.isNullOrBlank()) {
             openCoinRecord(false, "补充描述不能为空")
-            ToastUtils.OooOoo("补充描述不能为空")
+            ToastUtils.showShort("补充描述不能为空")
             return
         }
         val dialog = GiftCenterCreateOrderDialog(this)
@@ -232,7 +232,7 @@ class CreateCoinRefundActivity : BaseActivity<ActivityCreateCoinRefundBinding>()
             // An empty or missing type list leaves refundType unset, so submit stays blocked.
             // Otherwise the first type is preselected.
             if(refundTypes.isNullOrEmpty()) {
-                ToastUtils.OooOoo("数据异常")
+                ToastUtils.showShort("数据异常")
             } else {
                 refundTypes?.firstOrNull()?.let { first ->
                     setRefundType(first)
@@ -241,7 +241,7 @@ class CreateCoinRefundActivity : BaseActivity<ActivityCreateCoinRefundBinding>()
         }
 
         viewModel.createRefundData().observe(this) {
-            ToastUtils.OooOoo("礼物撤回申请成功，请耐心等待")
+            ToastUtils.showShort("礼物撤回申请成功，请耐心等待")
             // The arguments map in order to phone_number, target_id, type (the selected refund
             // type), reason (the description text), coin and work_id.
             ApplyDetailsTracker.trackApplyDetailsResult(
@@ -265,7 +265,7 @@ class CreateCoinRefundActivity : BaseActivity<ActivityCreateCoinRefundBinding>()
             if(data.showRefundEntrance == true) {
                 doSubmitRefund()
             } else {
-                ToastUtils.OooOoo("已超时")
+                ToastUtils.showShort("已超时")
             }
         }
     }

@@ -52,7 +52,7 @@ class GiftCenterComplaintActivity : BaseActivity<ActivityGiftCenterCreateComplai
         }
         mBinding.tvType.setClickListener {
             if (coinTypes.isNullOrEmpty()) {
-                ToastUtils.OooOoo("数据异常")
+                ToastUtils.showShort("数据异常")
             }
 
             // A null list returns here without a dialog. The local copy hands showCoinTypeDialog a
@@ -93,7 +93,7 @@ class GiftCenterComplaintActivity : BaseActivity<ActivityGiftCenterCreateComplai
             coinTypes = it.result
 
             if (coinTypes.isNullOrEmpty()) {
-                ToastUtils.OooOoo("数据异常")
+                ToastUtils.showShort("数据异常")
             }
              // The first returned type is preselected, so the type check in submitComplaint passes
              // without opening the dialog.
@@ -105,7 +105,7 @@ class GiftCenterComplaintActivity : BaseActivity<ActivityGiftCenterCreateComplai
 
         // Any emission counts as success, and the page closes after the toast.
         viewModel.submitComplaintData().observe(this) {
-            ToastUtils.OooOoo("提交成功，感谢您的反馈，请耐心等待处理结果")
+            ToastUtils.showShort("提交成功，感谢您的反馈，请耐心等待处理结果")
             finish()
         }
     }
@@ -130,27 +130,27 @@ class GiftCenterComplaintActivity : BaseActivity<ActivityGiftCenterCreateComplai
         // The checks run in order (reason, type, phone), and the first failure shows its toast and
         // stops, so only one message appears.
         if (reason.isNullOrBlank()) {
-            ToastUtils.OooOoo("请填写投诉理由")
+            ToastUtils.showShort("请填写投诉理由")
             return
         }
 
 
 
         if (complaintType.isNullOrBlank()) {
-            ToastUtils.OooOoo("投诉类型不能为空")
+            ToastUtils.showShort("投诉类型不能为空")
             return
         }
 
         phone = mBinding.etPhone.text?.toString()
         if (phone.isNullOrBlank()) {
-            ToastUtils.OooOoo("请填写手机号")
+            ToastUtils.showShort("请填写手机号")
             return
         }
 
         // Only the length is checked: exactly 11 characters passes, and the characters themselves
         // are not checked.
         if (phone?.length != 11) {
-            ToastUtils.OooOoOO(R.string.poros_phone_not_valid)
+            ToastUtils.showShort(R.string.poros_phone_not_valid)
             return
         }
 

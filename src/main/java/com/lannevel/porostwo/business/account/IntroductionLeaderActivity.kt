@@ -34,7 +34,7 @@ class IntroductionLeaderActivity : BaseActivity<ActivityIntroductionLeaderBindin
         // The check compares with false, so a null isPass shows nothing and only an explicit
         // failure shows result.toast.
         if (result.isPass == false) {
-            ToastUtils.OooOoo(result.toast)
+            ToastUtils.showShort(result.toast)
         }
     }
 

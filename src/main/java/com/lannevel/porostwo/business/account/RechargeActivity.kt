@@ -21,8 +21,8 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o00O0O_2
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
@@ -151,7 +151,7 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
             val amountStr = getChargeAmountText()
             // An empty field shows a prompt and stops here, so no pay-ways dialog opens.
             if (amountStr.isEmpty()) {
-                ToastUtils.OooOoo("请输入自定义整数金额")
+                ToastUtils.showShort("请输入自定义整数金额")
                 return@setDebouncedClick
             }
             hideKeyboard()
@@ -195,7 +195,7 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
                     // Integer division into units of 10000. The default 50000 shows "5万元", while a
                     // limit of 15000 would show 1.
                     val maxW = (customProduct?.amountLimit ?: defaultAmountLimit) / tenThousand
-                    ToastUtils.OooOoo("充值金额最高${maxW}万元")
+                    ToastUtils.showShort("充值金额最高${maxW}万元")
                 } else {
                     updateCoinPreview(s.toString())
                 }
@@ -347,7 +347,7 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
     }
 
     private fun startSandPay(orderString: String?) {
-        o00O0O_2.OooOO0o("haolin orderString:$orderString")
+        o00O0O_2.i("haolin orderString:$orderString")
         PayUtil.CashierPaySingle(this, orderString, SandPayResultListener())
     }
 
@@ -433,7 +433,7 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
     private fun scrollToInput(keyboardHeight: Int) {
         if (isDestroyed || isFinishing) return
         // This is the gap between o0O0O00_2.OooO0Oo() and the scroll view's bottom edge.
-        val keyboardMargin = o0O0O00_2.OooO0Oo() - mBinding.osvScrollView.bottom
+        val keyboardMargin = o0O0O00_2.getScreenHeight() - mBinding.osvScrollView.bottom
         val offsetY = keyboardHeight.toFloat()
         // When that gap is no larger than the keyboard, the content is lifted by the full keyboard
         // height. Otherwise the lift is removed and the input loses focus.
@@ -603,7 +603,7 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
     class SandPayResultListener : OnPayResultListener {
         override fun onSuccess(orderInfo: OrderInfo) {}
         override fun onError(msg: String) {
-            o00O0O_2.OooOO0o("haolin pay error:$msg")
+            o00O0O_2.i("haolin pay error:$msg")
             Reporter.log("RechargeActivity sand pay error,msg :$msg")
         }
     }

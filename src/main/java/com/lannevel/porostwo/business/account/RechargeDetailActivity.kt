@@ -86,7 +86,7 @@ class RechargeDetailActivity: BaseActivity<ActivityRechargeDetailsBinding>(), o0
         if (adapter.itemCount <= 0){
             mBinding.pageLoadingView.showError()
         }else{
-            ToastUtils.OooOoo(if (TextUtils.isEmpty(bean.msg)) getString(R.string.net_off) else bean.msg)
+            ToastUtils.showShort(if (TextUtils.isEmpty(bean.msg)) getString(R.string.net_off) else bean.msg)
         }
     }
     private fun initView() {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.didi.drouter.annotation.Router
 import com.lannevel.im.kit.R
 import com.lannevel.poros.PorosApplication
@@ -148,7 +148,7 @@ class WithdrawalActivity : BaseActivity<ActivityWithdrawalBinding>(), View.OnCli
                             denominationAdapter.getSelectedCash()
                         )
                     ) {
-                        ToastUtils.OooOoo(getString(R.string.withdrawal_limit_submit_tip))
+                        ToastUtils.showShort(getString(R.string.withdrawal_limit_submit_tip))
                         // Returning here skips applyWithdraw when the balance is too low.
                         return
                     }
@@ -183,14 +183,14 @@ class WithdrawalActivity : BaseActivity<ActivityWithdrawalBinding>(), View.OnCli
         if (WeChatShareHelper.getInstance().api.isWXAppInstalled) {
             WeChatShareHelper.getInstance().api.sendReq(req)
         } else {
-            ToastUtils.OooOoo(context.getString(R.string.wechat_not_installed))
+            ToastUtils.showShort(context.getString(R.string.wechat_not_installed))
         }
     }
 
     private fun onWechatBound(baseBean: BaseBean) {
         // Passing "qq" as loginFrom means this label always reads "已绑定", never "已绑定当前登录微信".
         setWechatBindState(true, "qq")
-        ToastUtils.OooOoo(baseBean.msg)
+        ToastUtils.showShort(baseBean.msg)
         WithdrawalTracker.trackWechatBindSuccess(getTypeParam())
     }
 
@@ -407,9 +407,9 @@ class WithdrawalActivity : BaseActivity<ActivityWithdrawalBinding>(), View.OnCli
     }
 
     inner class GridSpacingDecoration : RecyclerView.ItemDecoration() {
-        private val edgeSpacing = o000OOo_2.OooO00o(12f)
-        private val innerSpacing = o000OOo_2.OooO00o(4f)
-        private val topSpacing = o000OOo_2.OooO00o(8f)
+        private val edgeSpacing = o000OOo_2.dp2px(12f)
+        private val innerSpacing = o000OOo_2.dp2px(4f)
+        private val topSpacing = o000OOo_2.dp2px(8f)
 
         override fun getItemOffsets(
             outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State

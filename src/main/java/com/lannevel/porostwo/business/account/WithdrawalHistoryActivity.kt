@@ -81,7 +81,7 @@ class WithdrawalHistoryActivity : BaseActivity<ActivityWithdrawalHistoryBinding>
         if (adapter.itemCount <= 0) {
             mBinding.pageViewHistory.showError()
         } else {
-            ToastUtils.OooOoOO(R.string.request_failed)
+            ToastUtils.showShort(R.string.request_failed)
         }
     }
 

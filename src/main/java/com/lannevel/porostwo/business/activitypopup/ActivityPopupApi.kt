@@ -68,11 +68,11 @@ object ActivityPopupApi {
         }?.also { result ->
             // 非成功结果仅在需要提示时 Toast 后端 msg
             if (!result.isSuccess && showToast) {
-                ToastUtils.OooOoo(result.data.msg)
+                ToastUtils.showShort(result.data.msg)
             }
         } ?: run {
             if (showToast) {
-                ToastUtils.OooOoo("请求超时")
+                ToastUtils.showShort("请求超时")
             }
             RequestResult(
                 false,

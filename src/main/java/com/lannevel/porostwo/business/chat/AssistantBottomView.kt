@@ -137,7 +137,7 @@ class AssistantBottomView @JvmOverloads constructor(
                 (context as BaseActivity<*>).hideLoading()
             }
             if (!it.successful()) {
-                ToastUtils.OooOoO(it.msg)
+                ToastUtils.showLong(it.msg)
                 return@observe
             }
 

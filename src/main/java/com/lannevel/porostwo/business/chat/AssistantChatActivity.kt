@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.assistant.AssistantViewModel
 import extras.extraDelegateWithDefault
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityAssistantChatBinding
 import com.lannevel.poros.entity.FriendMessageInfo
@@ -34,7 +34,7 @@ class AssistantChatActivity : BaseActivity<ActivityAssistantChatBinding>() {
         override fun getItemOffsets(
             outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
         ) {
-            outRect.top = o000OOo_2.OooO00o(10f)
+            outRect.top = o000OOo_2.dp2px(10f)
         }
     }
 
@@ -107,12 +107,12 @@ class AssistantChatActivity : BaseActivity<ActivityAssistantChatBinding>() {
     @SuppressLint("ClickableViewAccessibility")
     private fun setupListeners() {
         mBinding.ivLeft.setClickListener {
-            KeyboardUtils.OooO0o0(this)
+            KeyboardUtils.hideSoftInput(this)
             finish()
         }
 
         mBinding.rvMsg.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_DOWN) KeyboardUtils.OooO0o0(this)
+            if (event.action == MotionEvent.ACTION_DOWN) KeyboardUtils.hideSoftInput(this)
             // Returning false lets the list still handle the touch and scroll normally.
             false
         }

@@ -381,7 +381,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // the listener call, here and in the blocks below.
                 holder.setOnActionClick { uid, avatar, dir, isCoup ->
                     if (isRestricted) {
-                        ToastUtils.OooOoo("请到[消息]tab页查看该消息")
+                        ToastUtils.showShort("请到[消息]tab页查看该消息")
                     } else {
                         inviteOnMicListener?.invoke(uid, avatar, dir, isCoup)
                     }
@@ -390,7 +390,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (holder is InviteOnMicItem) {
                 holder.setAgreeListener {
                     if (isRestricted) {
-                        ToastUtils.OooOoo("请到[消息]tab页查看该消息")
+                        ToastUtils.showShort("请到[消息]tab页查看该消息")
                     } else {
                         onInviteOnMicListener?.invoke()
                     }
@@ -399,7 +399,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (holder is InviteCoupleGameItem) {
                 holder.setAgreeListener {
                     if (isRestricted) {
-                        ToastUtils.OooOoo("请到[消息]tab页查看该消息")
+                        ToastUtils.showShort("请到[消息]tab页查看该消息")
                     } else {
                         onInviteOnMicListener?.invoke()
                     }
@@ -413,7 +413,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         if (isSelfSent) {
                             onCoinNotEnoughListener?.invoke()
                         } else {
-                            ToastUtils.OooOoo("请到[消息]tab页查看该消息")
+                            ToastUtils.showShort("请到[消息]tab页查看该消息")
                         }
                     } else {
                         onCoinNotEnoughListener?.invoke()
@@ -423,7 +423,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (holder is GuardCoupleItem) {
                 holder.setInviteClickListener {
                     if (isRestricted) {
-                        ToastUtils.OooOoo("请到[消息]tab页查看该消息")
+                        ToastUtils.showShort("请到[消息]tab页查看该消息")
                     } else {
                         onSendGiftListener?.invoke()
                     }
@@ -432,14 +432,14 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (holder is CPLevelUpItem) {
                 holder.setAcceptListener { attachment, item ->
                     if (isRestricted) {
-                        ToastUtils.OooOoo("请到[消息]tab页查看该消息")
+                        ToastUtils.showShort("请到[消息]tab页查看该消息")
                     } else {
                         cpLevelUpInviteListener?.invoke(attachment, item)
                     }
                 }
                 holder.setRefuseListener { attachment, item ->
                     if (isRestricted) {
-                        ToastUtils.OooOoo("请到[消息]tab页查看该消息")
+                        ToastUtils.showShort("请到[消息]tab页查看该消息")
                     } else {
                         cpLevelUpInviteRejectListener?.invoke(attachment, item)
                     }
@@ -448,7 +448,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (holder is CPLevelUpSendGiftItem) {
                 holder.setSendGiftListener { param, shouldUpdate ->
                     if (isRestricted) {
-                        ToastUtils.OooOoo("请到[消息]tab页查看该消息")
+                        ToastUtils.showShort("请到[消息]tab页查看该消息")
                     } else {
                         cpParamListener?.invoke(param, shouldUpdate)
                     }
@@ -457,7 +457,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (holder is CPLevelUpSuccessItem) {
                 holder.setSuccessListener { attachment, item ->
                     if (isRestricted) {
-                        ToastUtils.OooOoo("请到[消息]tab页查看该消息")
+                        ToastUtils.showShort("请到[消息]tab页查看该消息")
                     } else {
                         cpLevelUpSuccessListener?.invoke(attachment, item)
                     }
@@ -466,14 +466,14 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (holder is InviteGiftBoxItem) {
                 holder.setCheckBoxListener {
                     if (isRestricted) {
-                        ToastUtils.OooOoo("请到[消息]tab页查看该消息")
+                        ToastUtils.showShort("请到[消息]tab页查看该消息")
                     } else {
                         onGiftBoxListener?.invoke()
                     }
                 }
                 holder.setPoolListener {
                     if (isRestricted) {
-                        ToastUtils.OooOoo("请到[消息]tab页查看该消息")
+                        ToastUtils.showShort("请到[消息]tab页查看该消息")
                     } else {
                         onGuardCoupleListener?.invoke()
                     }
@@ -482,14 +482,14 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (holder is GameCardItem) {
                 holder.setCopyClickListener {
                     if (isRestricted) {
-                        ToastUtils.OooOoo("请到[消息]tab页查看该消息")
+                        ToastUtils.showShort("请到[消息]tab页查看该消息")
                     } else {
                         gameCardListener?.invoke(it)
                     }
                 }
                 holder.setAddFriendClickListener {
                     if (isRestricted) {
-                        ToastUtils.OooOoo("请到[消息]tab页查看该消息")
+                        ToastUtils.showShort("请到[消息]tab页查看该消息")
                     } else {
                         gameCardInviteListener?.invoke(it)
                     }
@@ -498,7 +498,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (holder is InviteJoinFamilyLantaRenItem) {
                 holder.setJoinListener {
                     if (isRestricted) {
-                        ToastUtils.OooOoo("请到[消息]tab页查看该消息")
+                        ToastUtils.showShort("请到[消息]tab页查看该消息")
                     } else {
                         familyShareInviteListener?.invoke(it)
                     }
@@ -507,7 +507,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (holder is InviteOnMicToLiveRoom) {
                 holder.setJoinListener {
                     if (isRestricted) {
-                        ToastUtils.OooOoo("请到[消息]tab页查看该消息")
+                        ToastUtils.showShort("请到[消息]tab页查看该消息")
                     } else {
                         inviteOnMicSessionListener?.invoke(it)
                     }
@@ -516,7 +516,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (holder is ShareRoomItem) {
                 holder.setOnJoinListener {
                     if (isRestricted) {
-                        ToastUtils.OooOoo("请到[消息]tab页查看该消息")
+                        ToastUtils.showShort("请到[消息]tab页查看该消息")
                     } else {
                         shareRoomListener?.invoke(it)
                     }
@@ -525,7 +525,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (holder is ChurchInvitationItem) {
                 holder.setOnItemClick {
                     if (isRestricted) {
-                        ToastUtils.OooOoo("请到[消息]tab页查看该消息")
+                        ToastUtils.showShort("请到[消息]tab页查看该消息")
                     } else {
                         churchInvitationListener?.invoke(it)
                     }
@@ -534,7 +534,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (holder is ChurchHostOrderItem) {
                 holder.setOnItemClick {
                     if (isRestricted) {
-                        ToastUtils.OooOoo("请到[消息]tab页查看该消息")
+                        ToastUtils.showShort("请到[消息]tab页查看该消息")
                     } else {
                         churchHostOrderListener?.invoke(it)
                     }
@@ -543,7 +543,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (holder is GameMatchCardItem) {
                 holder.setJoinClickListener {
                     if (isRestricted) {
-                        ToastUtils.OooOoo("请到[消息]tab页查看该消息")
+                        ToastUtils.showShort("请到[消息]tab页查看该消息")
                     } else {
                         gameMatchCardListener?.invoke(it)
                     }
@@ -552,7 +552,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (holder is InviteAddFamilyItem) {
                 holder.setAddFamilyListener { uid, name, cover ->
                     if (isRestricted) {
-                        ToastUtils.OooOoo("请到[消息]tab页查看该消息")
+                        ToastUtils.showShort("请到[消息]tab页查看该消息")
                     } else {
                         onInviteFamilyListener?.invoke(uid, name, cover)
                     }
@@ -561,7 +561,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (holder is InviteAddFamilyTeamItem) {
                 holder.setTeamActionListener { item, tid ->
                     if (isRestricted) {
-                        ToastUtils.OooOoo("请到[消息]tab页查看该消息")
+                        ToastUtils.showShort("请到[消息]tab页查看该消息")
                     } else {
                         inviteFamilyTeamListener?.invoke(holder, item, tid)
                     }
@@ -570,7 +570,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (holder is PelvoTroEndSaveItem) {
                 holder.setOnItemClick {
                     if (isRestricted) {
-                        ToastUtils.OooOoo("请到[消息]tab页查看该消息")
+                        ToastUtils.showShort("请到[消息]tab页查看该消息")
                     } else {
                         onPelvoTroListener?.invoke(it)
                     }
@@ -579,7 +579,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (holder is CpPkRoomInviteItem) {
                 holder.setOnItemClick {
                     if (isRestricted) {
-                        ToastUtils.OooOoo("请到[消息]tab页查看该消息")
+                        ToastUtils.showShort("请到[消息]tab页查看该消息")
                     } else {
                         shareRoomListener?.invoke(it)
                     }
@@ -588,7 +588,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (holder is SendBlindGiftItem) {
                 holder.setCollectListener {
                     if (isRestricted) {
-                        ToastUtils.OooOoo("请到[消息]tab页查看该消息")
+                        ToastUtils.showShort("请到[消息]tab页查看该消息")
                     } else {
                         onBlindGiftListener?.invoke(it)
                     }

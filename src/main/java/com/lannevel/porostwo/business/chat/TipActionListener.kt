@@ -45,9 +45,9 @@ class TipActionListener(
                             (message.imMessage as JQIMTextMessage).text
                         )
                     clipboardManager.setPrimaryClip(clipData)
-                    ToastUtils.OooOoo("已经复制到粘贴板")
+                    ToastUtils.showShort("已经复制到粘贴板")
                 } else {
-                    ToastUtils.OooOoo("不支持当前消息")
+                    ToastUtils.showShort("不支持当前消息")
                 }
             }
 

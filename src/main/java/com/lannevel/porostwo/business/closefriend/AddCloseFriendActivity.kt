@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.closefriend
 
 import android.os.Bundle
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
@@ -64,7 +64,7 @@ class AddCloseFriendActivity : BaseActivity<ActivityAddClosefriendBinding>() {
     }
 
     private fun initView() {
-        OooO_2.OooO00o(mBinding.header)
+        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.header)
         setClickListener(mBinding.sendBtn) {
             sendGift(null, null)
         }
@@ -89,12 +89,12 @@ class AddCloseFriendActivity : BaseActivity<ActivityAddClosefriendBinding>() {
         // Only a negative selected_kin_type blocks sending with nothing picked; with zero or a
         // positive type, sending goes ahead and the kin id falls back to -1.
         if (selectedKin == null && kinGiftBean?.selected_kin_type.orZero() < 0) {
-            ToastUtils.OooOoo("请选择关系")
+            ToastUtils.showShort("请选择关系")
             return
         }
         val selectedGift = mBinding.giftListView.getSelectedGift()
         if (selectedGift == null) {
-            ToastUtils.OooOoo("请选择礼物")
+            ToastUtils.showShort("请选择礼物")
             return
         }
         // Disabled until either the success or the failure observer fires, so repeated taps cannot
@@ -153,7 +153,7 @@ class AddCloseFriendActivity : BaseActivity<ActivityAddClosefriendBinding>() {
         // A successful send closes the page.
         viewModel.giftInfoLiveData.observe(this) { info ->
             mBinding.sendBtn.isEnabled = true
-            ToastUtils.OooOoOO(R.string.gift_send_success)
+            ToastUtils.showShort(R.string.gift_send_success)
             finish()
         }
         viewModel.sendGiftLiveData.observe(this) { info ->
@@ -164,7 +164,7 @@ class AddCloseFriendActivity : BaseActivity<ActivityAddClosefriendBinding>() {
 
 
     private fun handleGiftResult(info: GiftInfo) {
-        ToastUtils.OooOoo(info.msg)
+        ToastUtils.showShort(info.msg)
         //金币不足，弹出充值弹窗
         if (info.code == 17039) {
             // The lazily built dialog is reused on every insufficient-coin result, so its tags are

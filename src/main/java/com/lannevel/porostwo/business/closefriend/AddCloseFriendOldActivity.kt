@@ -60,7 +60,7 @@ class AddCloseFriendOldActivity : BaseActivity<ActivityAddClosefriendOldBinding>
     }
 
     private fun initView() = mBinding.run {
-        com.blankj.utilcode.util.OooO_2.OooO00o(header)
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(header)
         sendBtn.click {
             sendGift()
         }
@@ -111,7 +111,7 @@ class AddCloseFriendOldActivity : BaseActivity<ActivityAddClosefriendOldBinding>
 
     private fun onSendGiftSuccess(info: GiftInfo?) {
         mBinding.sendBtn.isEnabled = true
-        ToastUtils.OooOoOO(R.string.close_friend_send_success_hint)
+        ToastUtils.showShort(R.string.close_friend_send_success_hint)
         finish()
     }
 
@@ -128,13 +128,13 @@ class AddCloseFriendOldActivity : BaseActivity<ActivityAddClosefriendOldBinding>
         // A missing kin choice is rejected only when selected_kin_type is negative; otherwise the
         // send goes ahead with -1 as the kin id.
         if (selectedKin == null && giftBean?.selected_kin_type.orDefault() < 0) {
-            ToastUtils.OooOoo("请选择关系")
+            ToastUtils.showShort("请选择关系")
             return
         }
 
         val selectedGift = mBinding.giftListView.getSelectedGift()
         if (selectedGift == null) {
-            ToastUtils.OooOoo("请选择礼物")
+            ToastUtils.showShort("请选择礼物")
             return
         }
         // Stays disabled while the request is pending, so repeated taps cannot send twice; each
@@ -165,7 +165,7 @@ class AddCloseFriendOldActivity : BaseActivity<ActivityAddClosefriendOldBinding>
 
     private fun handleSendGiftInfo(info: GiftInfo) {
         // The message is shown for every error code; the branches below only add a dialog.
-        ToastUtils.OooOoo(info.msg)
+        ToastUtils.showShort(info.msg)
         if (info.code == 17039) {
             // Reuses one lazily created dialog, while the branch below builds a new one each time.
             rechargeCoinDialog.setRechargeSourceTag("send_gift")

@@ -61,12 +61,12 @@ object CloseFriendManager {
 
         override fun success(result: GiftInfo) {
             clearKinGiftAttachment(recId)
-            ToastUtils.OooOoo("已拒绝")
+            ToastUtils.showShort("已拒绝")
             callback?.invoke()
         }
 
         override fun failed(result: GiftInfo) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
         }
     }
 

@@ -129,7 +129,7 @@ object CloseFriendRequestHelper {
          * On failure the server message is shown and the pending record is kept.
          */
         override fun failed(result: GiftInfo) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
         }
 
         /**
@@ -137,7 +137,7 @@ object CloseFriendRequestHelper {
          */
         override fun success(result: GiftInfo) {
             clearKinGiftRecord(recId)
-            ToastUtils.OooOoo("已拒绝")
+            ToastUtils.showShort("已拒绝")
             callback?.invoke()
         }
     }

@@ -65,12 +65,12 @@ object CloseFriendUtil {
                 }
                 if (result != null) {
                     if (!result.isSuccess && showToast) {
-                        ToastUtils.OooOoo(result.data.msg)
+                        ToastUtils.showShort(result.data.msg)
                     }
                     result
                 } else {
                     if (showToast) {
-                        ToastUtils.OooOoo("请求超时")
+                        ToastUtils.showShort("请求超时")
                     }
                     // 超时时返回失败结果
                     val bean = GsonUtils.fromJson("{}", CloseFriendExperimentBean::class.java).apply {
@@ -197,12 +197,12 @@ object CloseFriendUtil {
         }
         return if (response != null) {
             if (!response.isSuccess && showToast) {
-                ToastUtils.OooOoo(response.data.msg)
+                ToastUtils.showShort(response.data.msg)
             }
             response
         } else {
             if (showToast) {
-                ToastUtils.OooOoo("请求超时")
+                ToastUtils.showShort("请求超时")
             }
             val bean = GsonUtils.fromJson("{}", CloseFriendBean::class.java).apply {
                 code = -1

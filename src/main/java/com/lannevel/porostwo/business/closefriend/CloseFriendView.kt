@@ -70,7 +70,7 @@ class CloseFriendView
     // Disabled views only show a toast. A null userId makes the tap do nothing.
     private fun openCloseFriendPage() {
         if (isDisabled) {
-            ToastUtils.OooOoo(context.getString(R.string.coming_soon))
+            ToastUtils.showShort(context.getString(R.string.coming_soon))
             return
         }
         userId?.let {

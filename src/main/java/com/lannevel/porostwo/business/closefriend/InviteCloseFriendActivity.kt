@@ -81,7 +81,7 @@ class InviteCloseFriendActivity : BaseActivity<ActivityInviteClosefriendBinding>
                     adapter.addData(inviteListEntity.gameAudiences ?: listOf())
                 }
             } else {
-                ToastUtils.OooOoo("网络异常")
+                ToastUtils.showShort("网络异常")
             }
         })
     }
@@ -182,7 +182,7 @@ class InviteCloseFriendActivity : BaseActivity<ActivityInviteClosefriendBinding>
                     spanUtils.appendUserLevel(data.userLevel.toString(), context)
                 }
                 spanUtils.appendLevelBadge(data.userCharm, context)
-                binding.tagTv.text = spanUtils.OooOO0o()
+                binding.tagTv.text = spanUtils.create()
 
                 // Tapping the invite button opens the member's profile.
                 binding.tvInvite.setDebouncedClick {

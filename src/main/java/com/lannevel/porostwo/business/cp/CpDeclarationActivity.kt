@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
 import analytics.EventReporter
@@ -36,7 +36,7 @@ class CpDeclarationActivity : BaseActivity<AcitivityDeclarationBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        OooO_2.OooO00o(mBinding.ivBack)
+        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.ivBack)
         initView()
         bindListeners()
         observeViewModel()
@@ -104,7 +104,7 @@ class CpDeclarationActivity : BaseActivity<AcitivityDeclarationBinding>() {
         val swearWords = mBinding.cpDeclarationEt.text.toString()
         // Only a zero-length text is rejected. Whitespace-only text is submitted.
         if (swearWords.isEmpty()) {
-            ToastUtils.OooOoO("宣言不能为空")
+            ToastUtils.showLong("宣言不能为空")
             return
         }
         // The declaration is written into the same lazily created param object that

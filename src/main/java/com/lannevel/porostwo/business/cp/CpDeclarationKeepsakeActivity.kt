@@ -8,7 +8,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.utils.AccountUtil
@@ -55,7 +55,7 @@ class CpDeclarationKeepsakeActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        OooO_2.OooO00o(mBinding.ivBack)
+        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.ivBack)
         GiftTracker.trackExposure(cpParamInfo)
         initView()
         bindClickListeners()
@@ -105,7 +105,7 @@ class CpDeclarationKeepsakeActivity :
         }
         cpViewModel.giftFailLiveData.observe(this) {
             hideLoading()
-            ToastUtils.OooOoO(it.msg)
+            ToastUtils.showLong(it.msg)
             // The toast always shows first. Then code 1028 opens the dialog that resubmits, 17039
             // opens recharge, and 30003 reloads the level-up info. Other codes only toast.
             when (it.code) {

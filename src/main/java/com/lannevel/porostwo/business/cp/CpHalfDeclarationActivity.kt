@@ -37,7 +37,7 @@ class CpHalfDeclarationActivity : BaseActivity<AcitivityHalfDeclarationBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        BarUtils.OooO00o(mBinding.ivBack)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.ivBack)
         showLoading()
         initView()
         observeLevelUp()

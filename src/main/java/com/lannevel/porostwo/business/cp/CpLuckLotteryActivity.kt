@@ -58,7 +58,7 @@ class CpLuckLotteryActivity : BaseActivity<ActivityLuckLotteryBinding>() {
 
     private fun initView() {
         mBinding.ivBack.setClickListener { finish() }
-        mBinding.luckLotteryLayout.setPadding(0, BarUtils.OooO0oo(), 0, 0)
+        mBinding.luckLotteryLayout.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         SvgaLoader.loadSvgaAuto(
             PorosApplication.Instance.getContext(),
             mBinding.animLotteryBorder,
@@ -143,7 +143,7 @@ class CpLuckLotteryActivity : BaseActivity<ActivityLuckLotteryBinding>() {
             mBinding.luckDrawView.setLoading(false)
             // On a failed draw, the server message is shown and the wheel stays still.
             if (!data.successful()) {
-                ToastUtils.OooOoo(data.msg)
+                ToastUtils.showShort(data.msg)
                 return@observe
             }
             lotteryResult = data
@@ -165,7 +165,7 @@ class CpLuckLotteryActivity : BaseActivity<ActivityLuckLotteryBinding>() {
                         )
                     }"
                 )
-                ToastUtils.OooOoOO(R.string.lottery_failed)
+                ToastUtils.showShort(R.string.lottery_failed)
             }
         }
     }

@@ -89,7 +89,7 @@ class PersonalDressViewModel : ViewModel() {
                         GlobalStateHolder.updateGlobalState()
                         fetchPersonalDress()
                     } else {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                     }
                 }
             })

@@ -158,7 +158,7 @@ class ExchangeGiftActivityLegacy : BaseActivity<ActivityExchangeGiftLegacyBindin
     class ExchangeSuccessListener : (BaseBean) -> Unit {
         override fun invoke(bean: BaseBean) {
             // The same toast shows for every result posted; the bean's content is never read.
-            ToastUtils.OooOoo("恭喜您兑换成功，礼物已放入背包")
+            ToastUtils.showShort("恭喜您兑换成功，礼物已放入背包")
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ToastUtils
 import com.bun.miitmdid.R
 import com.didi.drouter.annotation.Router
@@ -67,7 +67,7 @@ class AllianceManageActivity : BaseActivity<ActivityAllianceManageBinding>() {
                         // only when confirming, so zero or a negative count shows the toast and
                         // sends no refresh request.
                         if (remainCount <= 0) {
-                            ToastUtils.OooOoo("今天家族大厅广播剩余0次，明天再来吧")
+                            ToastUtils.showShort("今天家族大厅广播剩余0次，明天再来吧")
                         } else {
                             familyViewModel.requestRefresh(familyId)
                         }
@@ -119,7 +119,7 @@ class AllianceManageActivity : BaseActivity<ActivityAllianceManageBinding>() {
                     permApply?.applyAction?.familyLeaderId ?: ""
                 )
             } else {
-                ToastUtils.OooOoo(
+                ToastUtils.showShort(
                     resources.getString(R.string.hardcode_str_694)
                 )
             }
@@ -152,7 +152,7 @@ class AllianceManageActivity : BaseActivity<ActivityAllianceManageBinding>() {
             // Exiting is refused while the user is in an RTC room. The same check guards the group
             // exit below.
             if (AvKitManager.isInTalteTor) {
-                ToastUtils.OooOoo("您正在上麦中，请下麦后再退出家族")
+                ToastUtils.showShort("您正在上麦中，请下麦后再退出家族")
                 return@setClickListener
             }
             // setFamily must be called before show, because onConfirm's flag decides between a
@@ -162,7 +162,7 @@ class AllianceManageActivity : BaseActivity<ActivityAllianceManageBinding>() {
         }
         mBinding.myGroupExitTv.setClickListener {
             if (AvKitManager.isInTalteTor) {
-                ToastUtils.OooOoo("您正在上麦中，请下麦后再退出小组")
+                ToastUtils.showShort("您正在上麦中，请下麦后再退出小组")
                 return@setClickListener
             }
             exitFamilyDialog.setFamily(false)
@@ -192,7 +192,7 @@ class AllianceManageActivity : BaseActivity<ActivityAllianceManageBinding>() {
                     familyViewModel.fetchBroadcastInfo(it)
                 }
             } else {
-                ToastUtils.OooOoo("请先在家族大厅上麦")
+                ToastUtils.showShort("请先在家族大厅上麦")
             }
         }
         // When no base config exists, the text for type 1 is shown.
@@ -318,7 +318,7 @@ class AllianceManageActivity : BaseActivity<ActivityAllianceManageBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        OooO_2.OooO00o(mBinding.ivClose)
+        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.ivClose)
         initView()
         observeViewModel()
     }
@@ -439,7 +439,7 @@ class AllianceManageActivity : BaseActivity<ActivityAllianceManageBinding>() {
                 // Refreshes the permission section, which may differ after leaving the family.
                 requestBroadcastInfo()
             } else {
-                ToastUtils.OooOoo(response.msg)
+                ToastUtils.showShort(response.msg)
             }
         }
         familyViewModel.getGroupActionLiveData().observe(this) { response ->
@@ -469,19 +469,19 @@ class AllianceManageActivity : BaseActivity<ActivityAllianceManageBinding>() {
                         .platformToSdkType(groupImPlatform)
                 )
             } else {
-                ToastUtils.OooOoo(response.msg)
+                ToastUtils.showShort(response.msg)
             }
         }
         familyViewModel.getKickLiveData().observe(this) {
             if (it.first.code == 0) {
                 showMsgConfigText(it.second)
-                ToastUtils.OooOoo("设置成功")
+                ToastUtils.showShort("设置成功")
                 AppConfigManager.getBaseConfig()?.let { bean ->
                     bean.is_recv_msg = it.second
                     AppConfigManager.setBaseConfig(bean)
                 }
             } else {
-                ToastUtils.OooOoo("设置失败")
+                ToastUtils.showShort("设置失败")
             }
         }
         familyViewModel.getRoleChangeLiveData().observe(this) {
@@ -489,16 +489,16 @@ class AllianceManageActivity : BaseActivity<ActivityAllianceManageBinding>() {
             if (it.isValid == true) {
                 requestBroadcastInfo()
             } else {
-                ToastUtils.OooOoo(it.reason)
+                ToastUtils.showShort(it.reason)
             }
         }
         familyViewModel.getFamilyInfoLiveData().observe(this) {
             if (it.successful()) {
                 requestBroadcastInfo()
-                ToastUtils.OooOoo("操作成功，撤销完成")
+                ToastUtils.showShort("操作成功，撤销完成")
             } else {
                 // A null message falls back to a fixed failure text.
-                ToastUtils.OooOoo(it.msg ?: "撤销失败")
+                ToastUtils.showShort(it.msg ?: "撤销失败")
             }
         }
         // After an agree or refuse action succeeds, both the alliance data and the permission
@@ -508,7 +508,7 @@ class AllianceManageActivity : BaseActivity<ActivityAllianceManageBinding>() {
                 familyViewModel.fetchAllianceFamily()
                 requestBroadcastInfo()
             } else {
-                ToastUtils.OooOoo(it.msg)
+                ToastUtils.showShort(it.msg)
             }
         }
         familyViewModel.getPermApplyLiveData().observe(this) {

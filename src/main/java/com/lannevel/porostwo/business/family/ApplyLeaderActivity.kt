@@ -211,7 +211,7 @@ class ApplyLeaderActivity : BaseActivity<ActivityApplyLeaderBinding>() {
             // Submit needs the uploaded image URL, not the local path. A picture that is picked
             // but not yet uploaded still counts as missing.
             if (gamePic.isNullOrEmpty()) {
-                ToastUtils.OooOoo(getString(R.string.family_leader_lack_picture))
+                ToastUtils.showShort(getString(R.string.family_leader_lack_picture))
                 return@setClickListener
             }
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityFamilyCanInviteUserListBinding
@@ -153,7 +153,7 @@ class FamilyCanInviteUserListActivity : BaseActivity<ActivityFamilyCanInviteUser
             // first is a status code. A non-zero value only shows a network-error toast and leaves
             // the list as it was.
             if (it.first != 0) {
-                ToastUtils.OooOoo("网络异常")
+                ToastUtils.showShort("网络异常")
             } else {
                 if (it.second.isEmpty()) {
                     mBinding.inviteRv.isVisible = false
@@ -291,15 +291,15 @@ class FamilyCanInviteUserListActivity : BaseActivity<ActivityFamilyCanInviteUser
             // Appends the "acquaintance" badge drawn on a drawable background
             fun addMutualFriendTag(tagBuilder: SpanUtils): SpanUtils {
                 return tagBuilder
-                    .OooO0oo(o000OOo_2.OooO00o(4f))
-                    .OooO00o("   熟人  ")
-                    .OooOOo(9, true)
-                    .OooOOoo(Color.parseColor("#FFFFFF"))
+                    .appendSpace(o000OOo_2.dp2px(4f))
+                    .append("   熟人  ")
+                    .setFontSize(9, true)
+                    .setForegroundColor(Color.parseColor("#FFFFFF"))
                     .setSpans(
                         BackgroundImageSpan(
                             R.drawable.bg_mark_member,
                             ContextCompat.getDrawable(context, R.drawable.bg_mark_member),
-                            o000OOo_2.OooO00o(16f)
+                            o000OOo_2.dp2px(16f)
                         )
                     )
             }
@@ -337,7 +337,7 @@ class FamilyCanInviteUserListActivity : BaseActivity<ActivityFamilyCanInviteUser
                 if (familyMemberAitBean.mutualFriendTag) {
                     addMutualFriendTag(tagBuilder)
                 }
-                binding.tagTv.text = tagBuilder.OooOO0o()
+                binding.tagTv.text = tagBuilder.create()
             }
 
         }
@@ -421,7 +421,7 @@ class FamilyCanInviteUserListActivity : BaseActivity<ActivityFamilyCanInviteUser
                     tagBuilder.appendUserLevel(familyMemberAitBean.user_level.toString(), context)
                 }
                 tagBuilder.appendCharm(familyMemberAitBean.user_charm, context)
-                binding.tagTv.text = tagBuilder.OooOO0o()
+                binding.tagTv.text = tagBuilder.create()
             }
         }
     }
@@ -501,10 +501,10 @@ class FamilyCanInviteUserListActivity : BaseActivity<ActivityFamilyCanInviteUser
                 // No size argument is passed to BackgroundImageSpan here, unlike the member
                 // holder's badge.
                 return tagBuilder
-                    .OooO0oo(o000OOo_2.OooO00o(4f))
-                    .OooO00o("   熟人  ")
-                    .OooOOo(9, true)
-                    .OooOOoo(ageTextColor)
+                    .appendSpace(o000OOo_2.dp2px(4f))
+                    .append("   熟人  ")
+                    .setFontSize(9, true)
+                    .setForegroundColor(ageTextColor)
                     .setSpans(
                         BackgroundImageSpan(
                             R.drawable.bg_mark_member,
@@ -548,7 +548,7 @@ class FamilyCanInviteUserListActivity : BaseActivity<ActivityFamilyCanInviteUser
                 if (sessionInviteBean.mutualFriendTag) {
                     addMutualFriendTag(tagBuilder)
                 }
-                binding.tagTv.text = tagBuilder.OooOO0o()
+                binding.tagTv.text = tagBuilder.create()
                 // Rows of type "family" hide the tag line, even though the tags are still built.
                 if (sessionInviteBean.itemType == "family") {
                     binding.tagTv.isVisible = false

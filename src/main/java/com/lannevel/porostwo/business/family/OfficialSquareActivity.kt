@@ -87,7 +87,7 @@ class OfficialSquareActivity : BaseActivity<ActivityOfficialSquareBinding>() {
         val requestTime = rooms?.get(position)?.start_time
         // The room can only be entered once its start time has passed
         if (SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(requestTime) >= TimeUtils.getNowDate()) {
-            ToastUtils.OooOoo("官宣开始后可进入")
+            ToastUtils.showShort("官宣开始后可进入")
             return
         }
         AppRouter.routeToOfficialRoom(platformRoomId,roomId)

@@ -11,9 +11,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityRelationshipListBinding
@@ -62,7 +62,7 @@ class RelationshipListActivity : BaseActivity<ActivityRelationshipListBinding>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        OooO_2.OooO00o(mBinding.header)
+        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.header)
         initView()
         // Runs on every kick result without checking its value. It re-fetches relation info and
         // re-renders; a null info leaves the current list as it is.
@@ -133,7 +133,7 @@ class RelationshipListActivity : BaseActivity<ActivityRelationshipListBinding>()
         ) {
             // The base call resets outRect to zero first, so only the bottom gap is set here.
             super.getItemOffsets(outRect, view, parent, state)
-            outRect.bottom = o000OOo_2.OooO00o(24f)
+            outRect.bottom = o000OOo_2.dp2px(24f)
         }
     }
 
@@ -265,31 +265,31 @@ class RelationshipListActivity : BaseActivity<ActivityRelationshipListBinding>()
                     binding.avatarIv.loadCroppedRounded(info.kin_avatar_url)
                     SpanUtils
                         .with(binding.timeTv)
-                        .OooO00o(info.start_time ?: "")
-                        .OooO0oo(dpToPxInt(2))
-                        .OooO00o(
+                        .append(info.start_time ?: "")
+                        .appendSpace(dpToPxInt(2))
+                        .append(
                             String.format(
                                 context.getString(
                                     if (AccountUtil.getUserIdOrEmpty() == userId) 2131888223 else 2131888226
                                 ), info.desc
                             )
                         )
-                        .OooOO0o()
+                        .create()
                     SpanUtils
                         .with(binding.durationTv)
-                        .OooO00o(context.getString(2131887500))
-                        .OooO00o(info.valid_day.toString())
-                        .OooOOoo(Color.parseColor("#F56102"))
-                        .OooO00o(
+                        .append(context.getString(2131887500))
+                        .append(info.valid_day.toString())
+                        .setForegroundColor(Color.parseColor("#F56102"))
+                        .append(
                             context.getString(2131887320)
                         )
-                        .OooOO0o()
+                        .create()
                     SpanUtils
                         .with(binding.nameTv)
-                        .OooO00o(info.nick_name ?: "")
+                        .append(info.nick_name ?: "")
                         .setFontSize(14, true)
-                        .OooOOoo(Color.parseColor("#1E2029"))
-                        .OooOOO0()
+                        .setForegroundColor(Color.parseColor("#1E2029"))
+                        .setBold()
                         .run {
                             // "-1" means the user level segment is left out.
                             if (info.user_level != "-1") {
@@ -297,7 +297,7 @@ class RelationshipListActivity : BaseActivity<ActivityRelationshipListBinding>()
                             }
                             // A null user_charm falls back to 0.
                             appendLevelBadge(info.user_charm?.toInt() ?: 0, context)
-                            OooOO0o()
+                            create()
                         }
                 }
 

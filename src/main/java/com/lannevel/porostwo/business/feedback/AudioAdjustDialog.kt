@@ -100,7 +100,7 @@ class AudioAdjustDialog(context: Context) : BaseDialog(context) {
         } else {
             context.getString(R.string.sound_card_disabled_hit)
         }
-        ToastUtils.OooOoO(tip)
+        ToastUtils.showLong(tip)
     }
 
     // AI noise reduction is unavailable while the sound card is on
@@ -193,7 +193,7 @@ class AudioAdjustDialog(context: Context) : BaseDialog(context) {
                 // The toast fires on release when the bar ends at or below the minimum, including
                 // when seekBar is null.
                 if (seekBar == null || seekBar.progress <= minMicVolume) {
-                    ToastUtils.OooOoo("音量不能太小")
+                    ToastUtils.showShort("音量不能太小")
                 }
             }
         })
@@ -211,7 +211,7 @@ class AudioAdjustDialog(context: Context) : BaseDialog(context) {
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 if (seekBar == null || seekBar.progress <= minMicVolume) {
-                    ToastUtils.OooOoo("音量不能太小")
+                    ToastUtils.showShort("音量不能太小")
                 }
             }
         })

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityRtcFeedBackBinding
@@ -127,7 +127,7 @@ class RtcFeedbackActivity : BaseActivity<ActivityRtcFeedBackBinding>() {
             false
         }
         mBinding.nscContent.setDebouncedClick {
-            KeyboardUtils.OooO0o0(this)
+            KeyboardUtils.hideSoftInput(this)
         }
     }
 
@@ -155,7 +155,7 @@ class RtcFeedbackActivity : BaseActivity<ActivityRtcFeedBackBinding>() {
             // Each row holds three items: (value − 40dp) / 3. For example, with 1080 and density 3
             // this is (1080 − 120) / 3 = 320 px.
             val params = ConstraintLayout.LayoutParams(
-                (o0O0O00_2.OooO0o0() - DimensionUtils.dpToPxInt(40)) / 3,
+                (o0O0O00_2.getScreenWidth() - DimensionUtils.dpToPxInt(40)) / 3,
                 DimensionUtils.dpToPxInt(36)
             )
             params.horizontalWeight = 1f
@@ -220,7 +220,7 @@ class RtcFeedbackActivity : BaseActivity<ActivityRtcFeedBackBinding>() {
             item.setTag(R.id.sub_reason, subReason)
             val padding = DimensionUtils.dpToPxInt(8)
             val params = ConstraintLayout.LayoutParams(
-                (o0O0O00_2.OooO0o0() - DimensionUtils.dpToPxInt(40)) / 3,
+                (o0O0O00_2.getScreenWidth() - DimensionUtils.dpToPxInt(40)) / 3,
                 DimensionUtils.dpToPxInt(36)
             )
             params.horizontalWeight = 1f
@@ -255,7 +255,7 @@ class RtcFeedbackActivity : BaseActivity<ActivityRtcFeedBackBinding>() {
     private fun onSubmitClick() {
         val currentProblemId =
             viewModel.getSubmitContent().value?.problemId ?: run {
-                ToastUtils.OooOoo("请选择反馈问题类型")
+                ToastUtils.showShort("请选择反馈问题类型")
                 return
             }
         val subReasonList = feedbackDesc?.getSubReasonList(viewModel.getProblemId())
@@ -263,7 +263,7 @@ class RtcFeedbackActivity : BaseActivity<ActivityRtcFeedBackBinding>() {
         if (subReasonList?.isNotEmpty() == true && (viewModel.getRtcProblemId() == 0 ||
                     viewModel.getRtcProblemId() == null)
         ) {
-            ToastUtils.OooOoo("请选择${feedbackDesc?.getReasonDesc(viewModel.getProblemId())}的具体类型")
+            ToastUtils.showShort("请选择${feedbackDesc?.getReasonDesc(viewModel.getProblemId())}的具体类型")
             return
         }
         viewModel.getSubmitContent().value?.apply {
@@ -282,7 +282,7 @@ class RtcFeedbackActivity : BaseActivity<ActivityRtcFeedBackBinding>() {
             isSuggestionOrOther(someSubReason)
         ) {
             if (mBinding.etReportDesc.text.toString().isEmpty()) {
-                ToastUtils.OooOoo("请您填写描述")
+                ToastUtils.showShort("请您填写描述")
                 return
             }
         }
@@ -321,10 +321,10 @@ class RtcFeedbackActivity : BaseActivity<ActivityRtcFeedBackBinding>() {
             // On success the page closes. On failure it stays open with the server message so the
             // user can retry.
             if (result.successful()) {
-                ToastUtils.OooOoO("提交成功，我们会尽快处理...")
+                ToastUtils.showLong("提交成功，我们会尽快处理...")
                 finish()
             } else {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         }
 
@@ -332,7 +332,7 @@ class RtcFeedbackActivity : BaseActivity<ActivityRtcFeedBackBinding>() {
             // A non-empty path leaves the loader running.
             if (it.isNullOrEmpty()) {
                 hideLoading()
-                ToastUtils.OooOoO("提交失败，请重试...")
+                ToastUtils.showLong("提交失败，请重试...")
             }
         }
 

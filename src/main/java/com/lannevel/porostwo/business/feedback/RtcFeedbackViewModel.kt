@@ -129,7 +129,7 @@ class RtcFeedbackViewModel : ViewModel() {
                 // On failure only a toast is shown; feedbackDescData is not posted, so observers
                 // keep any earlier value.
                 override fun failed(t: FeedbackDesc) {
-                    ToastUtils.OooOoo(t.msg)
+                    ToastUtils.showShort(t.msg)
                 }
 
                 override fun success(t: FeedbackDesc) {
@@ -151,7 +151,7 @@ class RtcFeedbackViewModel : ViewModel() {
                 // Both outcomes carry the requested value, not a server value; the success and
                 // failure paths are split across two LiveData.
                 override fun failed(t: BaseBean) {
-                    ToastUtils.OooOoo(t.msg)
+                    ToastUtils.showShort(t.msg)
                     aiNoiseFallbackData.postValue(val_)
                 }
 

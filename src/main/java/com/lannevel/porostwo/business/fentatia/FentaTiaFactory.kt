@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.fentatia
 
 import android.content.Context
 import android.view.View
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.lannevel.porostwo.business.fentatia.config.FloatConfig
 import com.lannevel.porostwo.business.fentatia.config.FentaTiaConfig
 import com.lannevel.porostwo.business.fentatia.config.FentaTiaPanelType
@@ -41,7 +41,7 @@ class FentaTiaFactory {
                 .OooO0o0(floatConfig.hasEditText)
                 .OooOOO0(floatConfig.gravity.gravity, floatConfig.gravity.offsetX, floatConfig.gravity.offsetY)
                 .OooOo0O(floatConfig.matchParent.first, floatConfig.matchParent.second)
-                .OooOo0(200, o0O0O00_2.OooO0Oo() / 2)
+                .OooOo0(200, o0O0O00_2.getScreenHeight() / 2)
                 .OooOOOO(floatConfig.immersionStatusBar)
                 .OooO(floatConfig.floatAnimator)
                 .OooO0oO(FloatHelper(floatConfig))

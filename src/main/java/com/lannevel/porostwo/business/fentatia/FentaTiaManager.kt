@@ -73,7 +73,7 @@ object FentaTiaManager {
             val wrapper = roomMap[key]
             if (wrapper == null) {
                 // The page still maps to a key whose wrapper has already left roomMap.
-                ToastUtils.OooOoo("\u8fd8\u672a\u521b\u5efa $key \u60ac\u6d6e\u7403~")
+                ToastUtils.showShort("\u8fd8\u672a\u521b\u5efa $key \u60ac\u6d6e\u7403~")
                 return
             }
             wrapper.checkHideInCurrent()
@@ -143,7 +143,7 @@ object FentaTiaManager {
         val key = getKeyByPage(pageName) ?: return null
         val wrapper = roomMap[key]
         if (wrapper == null) {
-            ToastUtils.OooOoo("\u8fd8\u672a\u521b\u5efa $key \u60ac\u6d6e\u7403~")
+            ToastUtils.showShort("\u8fd8\u672a\u521b\u5efa $key \u60ac\u6d6e\u7403~")
         }
         return wrapper
     }

@@ -138,7 +138,7 @@ class FriendInfoDialog(
             if (role_in_family != "0") {
                 appendRoleIconByCode(userLabelSpan, role_in_family)
             }
-            userLabelSpan.OooOO0o()
+            userLabelSpan.create()
             // Visibility follows family_name alone. The fallback text below only fills a view that
             // is already GONE.
             binding.userTeamNameLayout.visibility =

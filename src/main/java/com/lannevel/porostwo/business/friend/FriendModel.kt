@@ -35,7 +35,7 @@ class FriendModel {
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -101,7 +101,7 @@ class FriendModel {
                     // The server message is shown whenever it is non-empty, even when the add did
                     // not succeed.
                     if (result.message?.isNotEmpty() == true) {
-                        ToastUtils.OooOoo(result.message)
+                        ToastUtils.showShort(result.message)
                     }
                     // The status is posted only when successful() holds, so observers never see
                     // the status of a rejected add.
@@ -111,7 +111,7 @@ class FriendModel {
                 }
 
                 override fun failed(result: FriendAddEntity) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -122,14 +122,14 @@ class FriendModel {
             .addParam("friend_id", friendId))
             .OooO00o(object : HttpObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
-                    ToastUtils.OooOoo("删除成功")
+                    ToastUtils.showShort("删除成功")
                     // Success is broadcast through the application-wide deletedFriendId, so every
                     // observer of it learns the removed id, not just this caller.
                     AppUtil.getApplicationViewModel().deletedFriendId().postValue(friendId)
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }

@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.didi.drouter.annotation.Router
 import com.lannevel.im.kit.R
 import com.lannevel.poros.PorosApplication
@@ -56,7 +56,7 @@ class EditOtherGameActivity : BaseActivity<ActivityEditOtherGameBinding>() {
     private fun initView() {
         mBinding.header.setBackgroundRes(2131100030)
         mBinding.header.setLineVisible(false)
-        OooO_2.OooO00o(mBinding.header)
+        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.header)
 
         // Cleared first so that running initView again does not duplicate entries.
         selectedGames.clear()
@@ -66,7 +66,7 @@ class EditOtherGameActivity : BaseActivity<ActivityEditOtherGameBinding>() {
         // no longer lines up with the columns.
         mBinding.rvOtherGame.layoutManager = GridLayoutManager(this, 3)
         mBinding.rvOtherGame.addItemDecoration(
-            GridSpacingItemDecoration3(3, o000OOo_2.OooO00o(6f), o000OOo_2.OooO00o(6f))
+            GridSpacingItemDecoration3(3, o000OOo_2.dp2px(6f), o000OOo_2.dp2px(6f))
         )
         val adapter = object : BaseRecyclerAdapter<Item>(this, 2131559480) {
             override fun convert(holder: BaseViewHolder, item: Item, position: Int) {
@@ -91,7 +91,7 @@ class EditOtherGameActivity : BaseActivity<ActivityEditOtherGameBinding>() {
         // Without the list there is nothing to edit, so the screen toasts and closes before
         // initView runs.
         if (mOtherGames == null) {
-            ToastUtils.OooOoo(getString(2131886455))
+            ToastUtils.showShort(getString(2131886455))
             finish()
             return
         }

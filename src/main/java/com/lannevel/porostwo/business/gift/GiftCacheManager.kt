@@ -66,9 +66,9 @@ object GiftCacheManager {
                     val parentFile = File(it.animationFilePath).parentFile
                     val success =
                         if (parentFile?.name == it.animationName) {
-                            FileUtils.OooOO0o(parentFile) // 使用该方法删除所有子文件和文件夹
+                            FileUtils.deleteAllInDir(parentFile) // 使用该方法删除所有子文件和文件夹
                         } else {
-                            FileUtils.OooOO0O(it.animationFilePath) // 删除文件
+                            FileUtils.delete(it.animationFilePath) // 删除文件
                         }
                     // The entry is removed only when deletion succeeds, so failed files stay
                     // recorded and counted.
@@ -90,7 +90,7 @@ object GiftCacheManager {
 
     // 获取 Glide 缓存目录的大小
     private fun getGlideCacheSize(): Long {
-        return FileUtils.OooOo0O(File(PorosApplication.Instance.getApp().cacheDir,"image_manager_disk_cache"))
+        return FileUtils.getLength(File(PorosApplication.Instance.getApp().cacheDir,"image_manager_disk_cache"))
     }
 
 

@@ -87,7 +87,7 @@ class GiftWallActivity : BaseActivity<GiftWallActivityBinding>() {
             // appended in white. For example, 3 lit of 10 gives the formatted string followed by a
             // white "10". Missing counts show as 0.
             val str = resources.getString(R.string.set_light_desc, (bean.lightGiftSuitNum ?: 0).toString())
-            mBinding.setLightTv.text = SpanUtils.OooOoo(null).OooO00o(str).OooO00o((bean.giftSuitNum ?:0).toString()).OooOOoo(Color.parseColor("#ffffff")).OooOO0o()
+            mBinding.setLightTv.text = SpanUtils.with(null).append(str).append((bean.giftSuitNum ?:0).toString()).setForegroundColor(Color.parseColor("#ffffff")).create()
 
             mBinding.allTv.setTextColor(Color.parseColor("#FF935EE3"))
             // The inactive tab shows all_light_desc with the lit and total counts, in purple.
@@ -101,7 +101,7 @@ class GiftWallActivity : BaseActivity<GiftWallActivityBinding>() {
             mBinding.allTv.setTextColor(Color.parseColor("#FFFFF37C"))
             val str = resources.getString(R.string.set_light_desc, (bean.lightGiftNum ?: 0).toString())
             mBinding.allLightTv.setTextColor(Color.parseColor("#FFFFF37C"))
-            mBinding.allLightTv.text = SpanUtils.OooOoo(null).OooO00o(str).OooO00o((bean.giftNum?:0).toString()).OooOOoo(Color.parseColor("#ffffff")).OooOO0o()
+            mBinding.allLightTv.text = SpanUtils.with(null).append(str).append((bean.giftNum?:0).toString()).setForegroundColor(Color.parseColor("#ffffff")).create()
 
             mBinding.setTv.setTextColor(Color.parseColor("#FF935EE3"))
             mBinding.setLightTv.text = resources.getString(R.string.all_light_desc, (bean.lightGiftSuitNum ?: 0).toString(), (bean.giftSuitNum ?: 0).toString())

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.SpanUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityKeepIntimateBinding
@@ -183,7 +183,7 @@ class KeepIntimateActivity : BaseActivity<ActivityKeepIntimateBinding>() {
     }
 
     private fun initView() {
-        OooO_2.OooO00o(mBinding.ivBack)
-        OooO_2.OooO00o(mBinding.tvTitle)
+        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.ivBack)
+        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.tvTitle)
     }
 }

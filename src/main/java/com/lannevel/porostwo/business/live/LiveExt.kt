@@ -42,7 +42,7 @@ fun shouldBlockRoomJump(imRoomId:String?):Boolean{
     (ActivityUtils.getActivityList().find { it is LiveVoiceActivity } as? LiveVoiceActivity)?.let {liveVoiceActivity->
         if (liveVoiceActivity.roomId!=imRoomId && AvKitManager.isInRoom(
                 liveVoiceActivity.getTalteTorId()) && JQCloudManager.isRtcUserInRoom(UserUtils.GlobalStateHolder.userId())){
-            ToastUtils.OooOoo("您正在语音房麦上，暂不能跳转")
+            ToastUtils.showShort("您正在语音房麦上，暂不能跳转")
             blockJump = true
         }
     }
@@ -61,7 +61,7 @@ fun checkToCloseRoom(closeCurrentRoom: Boolean, imRoomId: String?, startNew: () 
             ZmLog.d("go to liveVoiceActivity checkToCloseRoom it.mRoomId:${liveAty.roomId}, imRoomId:$imRoomId")
             startOld()
         } else if (AvKitManager.isInRoom(liveAty.getTalteTorId()) && JQCloudManager.isRtcUserInRoom(UserUtils.GlobalStateHolder.userId())){
-            ToastUtils.OooOoo("您正在语音房麦上，暂不能跳转")
+            ToastUtils.showShort("您正在语音房麦上，暂不能跳转")
         } else {
             // startNew runs only from enterRoom's callback, whatever roomId and code it reports.
             liveAty.enterRoom(

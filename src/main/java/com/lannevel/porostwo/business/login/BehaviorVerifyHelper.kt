@@ -103,7 +103,7 @@ object BehaviorVerifyHelper {
      */
     open class VerifyCallbackLogger : VerifyCallback {
         override fun onError(code: Int, msg: String?) {
-            ToastUtils.OooOoo(msg)
+            ToastUtils.showShort(msg)
             Reporter.log("BehaviorVerifyHelper: onError, code=$code msg=$msg")
         }
 
@@ -112,7 +112,7 @@ object BehaviorVerifyHelper {
         }
 
         override fun onFail(msg: String?) {
-            ToastUtils.OooOoo(msg)
+            ToastUtils.showShort(msg)
             Reporter.log("BehaviorVerifyHelper: onFail, msg=$msg")
         }
 

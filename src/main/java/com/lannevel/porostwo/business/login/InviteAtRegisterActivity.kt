@@ -58,7 +58,7 @@ class InviteAtRegisterActivity : BaseActivity<ActivityInviteAtRegisterBinding>()
                 InviteTracker.trackSubmitClick(getInviteCode(), InviteTracker.VALUE_FINISH)
                 AppRouter.routeToHome(this, source = "InviteAtRegisterActivity")
             }else{
-                ToastUtils.OooOoo(baseBean.msg)
+                ToastUtils.showShort(baseBean.msg)
                 // Clearing the field fires onTextChanged, which switches the label back to
                 // not_fill.
                 mBinding.inviteCodeEt.setText("")

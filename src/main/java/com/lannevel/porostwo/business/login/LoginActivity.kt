@@ -12,8 +12,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000000_2
-import com.blankj.utilcode.util.o00000OO_2
+import com.blankj.utilcode.util.SizeUtils as o000000_2
+import com.blankj.utilcode.util.Utils as o00000OO_2
 import com.lannevel.base.utils.GlobalConfig
 import com.lannevel.logger.DeviceLogger
 import com.lannevel.poros.PorosApplication
@@ -202,7 +202,7 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
             LoginTracker.reportDeviceNotInit("PrivacyPolicyChecked")
             // Only a check initializes GlobalConfig. Unchecking leaves an earlier initialization
             // in place.
-            GlobalConfig.instance().initConfig(PorosApplication.instance, o00000OO_2.OooO00o().packageName, isNotHuaweiBrand)
+            GlobalConfig.instance().initConfig(PorosApplication.instance, o00000OO_2.getApp().packageName, isNotHuaweiBrand)
             LogAnalyticsManager.reportPrivacyEvent()
         }
     }
@@ -375,7 +375,7 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
                 }
                 userProtocolAndPrivacyPolicyDialog.showPopupWindow()
             } else {
-                ToastUtils.OooOoo(
+                ToastUtils.showShort(
                     "请先同意隐私安全和${getString(org.libpag.R.string.app_name)}协议"
                 )
             }
@@ -536,7 +536,7 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
 
     private fun onPermissionGranted(isReporting: Boolean) {
         LoginTracker.reportDeviceNotInit("PermissionGranted")
-        GlobalConfig.instance().initConfig(PorosApplication.appContext, o00000OO_2.OooO00o().packageName, isReporting)
+        GlobalConfig.instance().initConfig(PorosApplication.appContext, o00000OO_2.getApp().packageName, isReporting)
         LogAnalyticsManager.reportPrivacyEvent()
         LoginTracker.reportDeviceNotInit("PermissionGlobalConfigInit")
         DeviceInfoHelper.uploadDeviceInfo()
@@ -562,8 +562,8 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
             // The hint sits relative to the chosen button: its top is o000000_2.OooO00o(12f) above
             // the button's top, and its start is o000000_2.OooO00o(64f) left of the button's end
             // edge.
-            params.topMargin = location[1] - o000000_2.OooO00o(12f)
-            params.marginStart = location[0] + width - o000000_2.OooO00o(64f)
+            params.topMargin = location[1] - o000000_2.dp2px(12f)
+            params.marginStart = location[0] + width - o000000_2.dp2px(64f)
             binding.lastLoginIv.layoutParams = params
 
             binding.lastLoginIv.visibility = View.VISIBLE

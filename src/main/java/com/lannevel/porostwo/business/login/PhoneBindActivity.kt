@@ -6,7 +6,7 @@ import app.analytics.login.AnalyticsTracker
 import extras.extraDelegateWithDefault
 import app.media.utils.AppUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
@@ -47,7 +47,7 @@ class PhoneBindActivity : BaseActivity<ActivityPhoneBindBinding>() {
     }
 
     private fun initView() {
-        OooO_2.OooO00o(mBinding.ivBack)
+        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.ivBack)
         mBinding.ivBack.setClickListener {
             finish()
         }
@@ -166,13 +166,13 @@ class PhoneBindActivity : BaseActivity<ActivityPhoneBindBinding>() {
     }
 
     private fun onPhoneSmsLogin(from: String, it: LoginBean) {
-        ThreadUtils.OooOOoo {
+        ThreadUtils.runOnUiThread {
             applyLoginResult(it, from)
         }
     }
 
     private fun onLoginBean(from: String, it: LoginBean) {
-        ThreadUtils.OooOOoo {
+        ThreadUtils.runOnUiThread {
             applyBindResult(it, from)
         }
     }
@@ -186,7 +186,7 @@ class PhoneBindActivity : BaseActivity<ActivityPhoneBindBinding>() {
             AnalyticsTracker.trackSubmitResult(from, "fail", loginBean.code.toString(), loginBean.msg.orEmpty())
             AnalyticsTracker.trackLoginResult("phone", "fail", loginBean.msg.orEmpty(),
                 errCode = loginBean.code.toString(), source = from)
-            ToastUtils.OooOoo(loginBean.msg)
+            ToastUtils.showShort(loginBean.msg)
         }
     }
 
@@ -200,12 +200,12 @@ class PhoneBindActivity : BaseActivity<ActivityPhoneBindBinding>() {
             AnalyticsTracker.trackSubmitResult(from, "fail", loginBean.code.toString(), loginBean.msg.orEmpty())
             AnalyticsTracker.trackLoginResult(loginChannel, "fail", loginBean.msg.orEmpty(),
                 errCode = loginBean.code.toString(), source = from)
-            ToastUtils.OooOoo(loginBean.msg)
+            ToastUtils.showShort(loginBean.msg)
         }
     }
 
     private fun hideKeyboard() {
-        KeyboardUtils.OooO0o0(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
     private fun observeViewModel() {
@@ -248,7 +248,7 @@ class PhoneBindActivity : BaseActivity<ActivityPhoneBindBinding>() {
                     val callbackUrl = MmkvUtil.decodeString("BINDING_MOBILE_PHONE_TEST", "")
                     AppRouter.navigate(callbackUrl, "auth_center", "", 3)
                 } else {
-                    ToastUtils.OooOoo("绑定成功")
+                    ToastUtils.showShort("绑定成功")
                     // Only these entry points carry on into the login flow after binding. From
                     // other sources the screen just closes.
                     if (from == "welcome" || from == "login" || from == "register") {
@@ -261,7 +261,7 @@ class PhoneBindActivity : BaseActivity<ActivityPhoneBindBinding>() {
                 // shown so the user can retry.
                 finish()
             } else {
-                ToastUtils.OooOoo(it.msg)
+                ToastUtils.showShort(it.msg)
             }
         }
     }
@@ -287,12 +287,12 @@ class PhoneBindActivity : BaseActivity<ActivityPhoneBindBinding>() {
 
     private fun validateInput(): Boolean {
         if (mBinding.phoneEdit.text.toString().length != 11) {
-            ToastUtils.OooOoOO(R.string.toast_phone_input_ready)
+            ToastUtils.showShort(R.string.toast_phone_input_ready)
             return false
         }
         // The code is trimmed before its length is checked; the phone number is not.
         if (mBinding.smsCode.text.toString().trim().length < 4) {
-            ToastUtils.OooOoOO(R.string.toast_sms_code_input_ready)
+            ToastUtils.showShort(R.string.toast_sms_code_input_ready)
             return false
         }
         return true

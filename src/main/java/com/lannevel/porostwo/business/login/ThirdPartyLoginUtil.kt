@@ -47,7 +47,7 @@ object ThirdPartyLoginUtil {
         } else {
             // When QQ is missing, no login starts and qqListener keeps whatever value it had
             // before.
-            ToastUtils.OooOoo("对不起!请先安装QQ客户端~")
+            ToastUtils.showShort("对不起!请先安装QQ客户端~")
         }
     }
     //微信登录
@@ -61,7 +61,7 @@ object ThirdPartyLoginUtil {
             req.state = "state" + System.currentTimeMillis()
             api.sendReq(req)
         } else {
-            ToastUtils.OooOoo("请先安装微信")
+            ToastUtils.showShort("请先安装微信")
         }
     }
     // QQ登录回调
@@ -108,7 +108,7 @@ object ThirdPartyLoginUtil {
         }
 
         override fun onError(e: UiError) {
-            ToastUtils.OooOoo("登录失败，请重试")
+            ToastUtils.showShort("登录失败，请重试")
             Logger.i("QQLOGIN", "code:" + e.errorCode+ ", msg:"+ e.errorMessage + ", detail:"+ e.errorDetail)
 
             ProStatistics.trackEvent(

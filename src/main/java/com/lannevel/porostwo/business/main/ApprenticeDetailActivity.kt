@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.SpanUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityApprenticeDetailBinding
@@ -58,7 +58,7 @@ class ApprenticeDetailActivity : BaseActivity<ActivityApprenticeDetailBinding>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        OooO_2.OooO00o(mBinding.customHeader)
+        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.customHeader)
         initView()
         setupBottomButton()
         observeData()
@@ -96,12 +96,12 @@ class ApprenticeDetailActivity : BaseActivity<ActivityApprenticeDetailBinding>()
         mBinding.tvName.text = data.studentInfo?.nickName
 
         // 绑定时间
-        SpanUtils.OooOoo(mBinding.tvTimeInfo)
-            .OooO00o(data.studentInfo?.bindTime ?: "")
-            .OooOOoo(Color.parseColor("#161823"))
-            .OooO00o("确立师徒关系")
-            .OooOOoo(Color.parseColor("#FF466A"))
-            .OooOO0o()
+        SpanUtils.with(mBinding.tvTimeInfo)
+            .append(data.studentInfo?.bindTime ?: "")
+            .setForegroundColor(Color.parseColor("#161823"))
+            .append("确立师徒关系")
+            .setForegroundColor(Color.parseColor("#FF466A"))
+            .create()
 
         // 任务列表
         BindingRecyclerView<ItemApprenticeTaskBinding, StudentTask>(
@@ -135,12 +135,12 @@ class ApprenticeDetailActivity : BaseActivity<ActivityApprenticeDetailBinding>()
         binding.tvTitle.text = item.name
 
         // 描述
-        SpanUtils.OooOoo(binding.tvDesc)
-            .OooO00o("可获得")
-            .OooOOoo(Color.parseColor("#5B5D65"))
-            .OooO00o("${item.point}积分")
-            .OooOOoo(Color.parseColor("#FF7C00"))
-            .OooOO0o()
+        SpanUtils.with(binding.tvDesc)
+            .append("可获得")
+            .setForegroundColor(Color.parseColor("#5B5D65"))
+            .append("${item.point}积分")
+            .setForegroundColor(Color.parseColor("#FF7C00"))
+            .create()
 
         // 状态
         when (item.status) {
@@ -202,14 +202,14 @@ class ApprenticeDetailActivity : BaseActivity<ActivityApprenticeDetailBinding>()
         binding.tvName.text = item.nick_name
 
         // 时长
-        SpanUtils.OooOoo(binding.tvStatus)
-            .OooO00o("连麦")
-            .OooOOoo(Color.parseColor("#161823"))
-            .OooO00o("${item.duration}")
-            .OooOOoo(Color.parseColor("#FF466A"))
-            .OooO00o("分钟")
-            .OooOOoo(Color.parseColor("#161823"))
-            .OooOO0o()
+        SpanUtils.with(binding.tvStatus)
+            .append("连麦")
+            .setForegroundColor(Color.parseColor("#161823"))
+            .append("${item.duration}")
+            .setForegroundColor(Color.parseColor("#FF466A"))
+            .append("分钟")
+            .setForegroundColor(Color.parseColor("#161823"))
+            .create()
     }
 
     private fun setupBottomButton() {

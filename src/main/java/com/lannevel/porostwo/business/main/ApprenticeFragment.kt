@@ -155,7 +155,7 @@ class ApprenticeFragment : BaseFragment<FragmentApprenticeBinding>() {
             } ?: run {
                 // Fallback result when the request times out
                 if (showToast) {
-                    ToastUtils.OooOoo("请求超时")
+                    ToastUtils.showShort("请求超时")
                 }
                 // The fallback is a StudentListBean, so the cast on return also holds after a
                 // timeout.
@@ -166,7 +166,7 @@ class ApprenticeFragment : BaseFragment<FragmentApprenticeBinding>() {
                 RequestResult<BaseBean>(false, bean)
             }
             if (!result.isSuccess && showToast){
-                ToastUtils.OooOoo(result.data.msg)
+                ToastUtils.showShort(result.data.msg)
             }
             return (result.data as StudentListBean).studentList
         }

@@ -17,8 +17,8 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.OooOO0O_2
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.ColorUtils as OooOO0O_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
@@ -178,7 +178,7 @@ class CpLiveActivity : BaseActivity<ActivityCpLiveBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        OooO_2.OooO00o(mBinding.titleRl)
+        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.titleRl)
         // Observers are registered before initView starts fetchOpenRoomInfo.
         observeData()
         initView()
@@ -247,14 +247,14 @@ class CpLiveActivity : BaseActivity<ActivityCpLiveBinding>() {
         val protocolDetail = AppConfigManager.getBaseConfig()?.protocolDetail
 
         // spanUtils is assigned here from onCreate, and onDestroy relies on it being initialized.
-        spanUtils = SpanUtils.OooOoo(null)
-            .OooO00o(getString(R.string.room_create_room_privacy_policy_1))
+        spanUtils = SpanUtils.with(null)
+            .append(getString(R.string.room_create_room_privacy_policy_1))
         // Entries with an empty name get no span. A click opens the URL only when it is non-null.
         protocolDetail?.forEach {
             if (!it.name.isNullOrEmpty()) {
-                spanUtils.OooO00o(it.name ?: "")
-                    .OooOOO(
-                        OooOO0O_2.OooO0OO("#10BCFF"),
+                spanUtils.append(it.name ?: "")
+                    .setClickSpan(
+                        OooOO0O_2.string2Int("#10BCFF"),
                         false
                     ) { _ ->
                         it.url?.let { url ->
@@ -263,7 +263,7 @@ class CpLiveActivity : BaseActivity<ActivityCpLiveBinding>() {
                     }
             }
         }
-        mBinding.privacyPolicyTv.text = spanUtils.OooOO0o()
+        mBinding.privacyPolicyTv.text = spanUtils.create()
 
         // Clickable spans get touch events only with a LinkMovementMethod. The transparent
         // highlight hides the tap background.
@@ -323,15 +323,15 @@ class CpLiveActivity : BaseActivity<ActivityCpLiveBinding>() {
             return
         }
         if (TextUtils.isEmpty(roomCover)) {
-            ToastUtils.OooOoo("\u8bf7\u8bbe\u7f6e\u623f\u95f4\u5c01\u9762")
+            ToastUtils.showShort("\u8bf7\u8bbe\u7f6e\u623f\u95f4\u5c01\u9762")
             return
         }
         if (TextUtils.isEmpty(roomId)) {
             // A code of -1, or no message, falls back to the generic fetch failure toast.
             if (!errorMsg.isNullOrEmpty() && errorCode != -1) {
-                ToastUtils.OooOoo(errorMsg)
+                ToastUtils.showShort(errorMsg)
             } else {
-                ToastUtils.OooOoo("\u623f\u95f4\u4fe1\u606f\u62c9\u53d6\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u5e76\u9000\u51fa\u5f53\u524d\u9875\u9762\u91cd\u8bd5")
+                ToastUtils.showShort("\u623f\u95f4\u4fe1\u606f\u62c9\u53d6\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u5e76\u9000\u51fa\u5f53\u524d\u9875\u9762\u91cd\u8bd5")
             }
             return
         }
@@ -339,7 +339,7 @@ class CpLiveActivity : BaseActivity<ActivityCpLiveBinding>() {
         val roomName = mBinding.etCpLiveDesc.text.toString().trim()
 
         if (TextUtils.isEmpty(roomName)) {
-            ToastUtils.OooOoo("\u8bf7\u8bbe\u7f6e\u623f\u95f4\u540d\u79f0\uff5e")
+            ToastUtils.showShort("\u8bf7\u8bbe\u7f6e\u623f\u95f4\u540d\u79f0\uff5e")
             return
         }
 
@@ -437,7 +437,7 @@ class CpLiveActivity : BaseActivity<ActivityCpLiveBinding>() {
                                 .imageEngine(GlideImageEngine.getInstance())
                                 .forResult(PictureConfig.REQUEST_CAMERA)
                         } else {
-                            ToastUtils.OooOoo("\u6240\u9700\u6743\u9650\u672a\u6b63\u5e38\u6253\u5f00\uff0c\u90e8\u5206\u529f\u80fd\u53ef\u80fd\u65e0\u6cd5\u6b63\u5e38\u8fd0\u884c\uff01")
+                            ToastUtils.showShort("\u6240\u9700\u6743\u9650\u672a\u6b63\u5e38\u6253\u5f00\uff0c\u90e8\u5206\u529f\u80fd\u53ef\u80fd\u65e0\u6cd5\u6b63\u5e38\u8fd0\u884c\uff01")
                         }
                     }
                 }
@@ -454,7 +454,7 @@ class CpLiveActivity : BaseActivity<ActivityCpLiveBinding>() {
                                 .imageEngine(GlideImageEngine.getInstance())
                                 .forResult(PictureConfig.CHOOSE_REQUEST)
                         } else {
-                            ToastUtils.OooOoo("\u6240\u9700\u6743\u9650\u672a\u6b63\u5e38\u6253\u5f00\uff0c\u90e8\u5206\u529f\u80fd\u53ef\u80fd\u65e0\u6cd5\u6b63\u5e38\u8fd0\u884c\uff01")
+                            ToastUtils.showShort("\u6240\u9700\u6743\u9650\u672a\u6b63\u5e38\u6253\u5f00\uff0c\u90e8\u5206\u529f\u80fd\u53ef\u80fd\u65e0\u6cd5\u6b63\u5e38\u8fd0\u884c\uff01")
                         }
                     }
                 }
@@ -468,7 +468,7 @@ class CpLiveActivity : BaseActivity<ActivityCpLiveBinding>() {
             enterRoom()
         }
         viewModel.closeRoomLiveData.observe(this) {
-            ToastUtils.OooOoo("\u5173\u95ed\u6210\u529f")
+            ToastUtils.showShort("\u5173\u95ed\u6210\u529f")
             // Refetching room info resets isOpening and the button text after a close.
             viewModel.fetchOpenRoomInfo()
             hideLoading()

@@ -355,7 +355,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
             if (selectedMedia != null && !imagePath.isNullOrEmpty()) {
                 appEvents().pickedMedia.postValue(selectedMedia)
             } else {
-                ToastUtils.OooOoo("图片读取失败，请重试或更换图片~")
+                ToastUtils.showShort("图片读取失败，请重试或更换图片~")
             }
         }
     }
@@ -448,7 +448,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
 
         // Device info collection is skipped in review mode; the friend cache sync and X5 init
         // always run on this background task.
-        ThreadUtils.OooOO0O(object : ThreadUtils.SimpleTask<Any>() {
+        ThreadUtils.executeByCpu(object : ThreadUtils.SimpleTask<Any>() {
             override fun doInBackground(): Any {
                 if (!AppConfigManager.isReviewMode()) {
                     DeviceInfoUtil.prepare()
@@ -460,7 +460,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
             }
 
             override fun onSuccess(result: Any?) {
-                LogUtils.OooOO0o("MainActivity execute success")
+                LogUtils.i("MainActivity execute success")
             }
         })
 
@@ -530,7 +530,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
     private fun openShareRoom(familyTeamId: String?, openCamera: Boolean = false) {
         // Joining is refused while on mic. A null team id is passed on as an empty string.
         if (AvKitManager.isOnMic()) {
-            ToastUtils.OooOoo("正在连麦中，无法加入")
+            ToastUtils.showShort("正在连麦中，无法加入")
         } else {
             AppRouter.openFamilyTeam(
                 familyTeamId ?: "",
@@ -813,7 +813,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
     private fun exit() {
         if (!exitPending) {
             exitPending = true
-            ToastUtils.OooOoo("再按一次退出程序")
+            ToastUtils.showShort("再按一次退出程序")
             handler.postDelayed({
                 exitPending = false
             }, 2000)
@@ -970,7 +970,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
         mainViewModel.newUserToBoy.observe(this) { bean ->
             hideLoading()
             if (bean.room_id.isNullOrEmpty()) {
-                ToastUtils.OooOoo("当前无空麦房间，请稍后")
+                ToastUtils.showShort("当前无空麦房间，请稍后")
                 return@observe
             }
             AppRouter.enterMicRoom(bean.im_room_id, bean.room_id, source = "mic_red_packet_match")
@@ -1175,14 +1175,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
         SophixManager.getInstance().setTags(tags)
         SophixManager.getInstance().setPatchLoadStatusStub { mode, code, info, handlePatchVersion ->
             val message = "Mode:$mode Code:$code Info:$info HandlePatchVersion:$handlePatchVersion"
-            LogUtils.OooO("MainActivity", "Fix onLoad: $message")
+            LogUtils.d("MainActivity", "Fix onLoad: $message")
             LogReporter.report(message)
             MmkvUtil.put("patch_version", handlePatchVersion)
             if (code == 1) {
                 AnalyticsReporter.reportHotfixLoaded(handlePatchVersion.toString())
-                LogUtils.OooOo0("MainActivity", "sophix load patch success!")
+                LogUtils.i("MainActivity", "sophix load patch success!")
             } else if (code == 12) {
-                LogUtils.OooOo0("MainActivity", "sophix preload patch success. restart app to make effect.")
+                LogUtils.i("MainActivity", "sophix preload patch success. restart app to make effect.")
             }
         }
         SophixManager.getInstance().queryAndLoadNewPatch()

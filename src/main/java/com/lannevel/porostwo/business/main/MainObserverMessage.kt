@@ -5,7 +5,7 @@ import app.analytics3.Match1v1Analytics
 import app.chat.notify.BaseImMessageHandler
 import app.media.utils.AppUtils
 import app.media.utils.RoomViewModel
-import com.blankj.utilcode.util.OooO00o_2
+import com.blankj.utilcode.util.ActivityUtils as OooO00o_2
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.im.kit.custom.CpHelpStartPartyAttach
 import com.lannevel.im.kit.custom.CpMemDayTipsAttach
@@ -103,7 +103,7 @@ object MainObserverMessage {
                     }
                     if (AttachmentV2Util.parse(message) is P2pTestAttachment) {
                         val parse = AttachmentV2Util.parse(message) as P2pTestAttachment
-                        ToastUtils.OooOoO(parse.toast)
+                        ToastUtils.showLong(parse.toast)
                     }
                     //自己发出的单聊消息不处理
                     if (message.msgEnvType === JQMsgEnvType.SESSION) {
@@ -157,7 +157,7 @@ object MainObserverMessage {
 
                 // The badge update runs once for every message that reaches this point, and only
                 // while MainActivity is on top.
-                val topActivity = OooO00o_2.OooO0oo()
+                val topActivity = OooO00o_2.getTopActivity()
                 if (topActivity is MainActivity) {
                     topActivity.updateUnionTabBadge(1)
                 }
@@ -166,7 +166,7 @@ object MainObserverMessage {
 
         override fun onAttachmentMessage(msgAttachment: JQIMMsgAttachmentV2?) {
             if (msgAttachment is P2pTestAttachment) {
-                ToastUtils.OooOoO((msgAttachment as P2pTestAttachment?)!!.toast)
+                ToastUtils.showLong((msgAttachment as P2pTestAttachment?)!!.toast)
             }
             // This runs for every attachment, including the P2pTestAttachment already shown as a
             // toast above.

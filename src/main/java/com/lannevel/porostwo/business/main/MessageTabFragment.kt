@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
@@ -119,7 +119,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
     override fun onResume() {
         super.onResume()
         isResumedFlag = false
-        OooO_2.OooOOOO(requireActivity(), true)
+        OooO_2.setStatusBarLightMode(requireActivity(), true)
         sessionCommViewModel.refreshSessions()
         isPaused = false
         refreshNetworkTips()
@@ -327,7 +327,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
             // With rows already shown, a failure is only reported with the server message or the
             // generic network error. With no rows, the error page replaces the list.
             if (adapter.itemCount > 0) {
-                ToastUtils.OooOoo(if (!TextUtils.isEmpty(it.msg)) it.msg else getString(R.string.net_error))
+                ToastUtils.showShort(if (!TextUtils.isEmpty(it.msg)) it.msg else getString(R.string.net_error))
             } else {
                 binding.pageLoadingView.showError()
             }

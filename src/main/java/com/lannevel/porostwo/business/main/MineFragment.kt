@@ -5,10 +5,10 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.base.guideview.GuideUtils
 import com.lannevel.base.guideview.GuideView
 import com.lannevel.poros.PorosApplication
@@ -137,7 +137,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
     override fun onResume() {
         super.onResume()
 
-        OooO_2.OooOOOO(requireActivity(), true)
+        OooO_2.setStatusBarLightMode(requireActivity(), true)
         mineViewModel.loadCoinInfo()
         mineViewModel.loadUserInfo()
         AnnounceConfigManager.update()
@@ -153,7 +153,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        OooO_2.OooO00o(binding.headCl)
+        OooO_2.addMarginTopEqualStatusBarHeight(binding.headCl)
         setupViews()
         observeViewModels()
         initListener()
@@ -201,7 +201,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
                 if (isRunningOwnLantaRen) {
                     floatManager.backToRoom("ROOM_LIVE_VOICE")
                 } else {
-                    ToastUtils.OooOoo("正在连麦中，无法开启")
+                    ToastUtils.showShort("正在连麦中，无法开启")
 
                 }
                 // While in any RTC room the tap never creates a new room. It either returns to the
@@ -236,7 +236,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
         }
         binding.itemFeedback.setClickListener {
             //反馈与建议
-            ToastUtils.OooOoo("未开放～")
+            ToastUtils.showShort("未开放～")
         }
 
         binding.headCl.setClickListener {
@@ -395,7 +395,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
             if (allGranted) {
                 action()
             } else {
-                ToastUtils.OooOoo("音频通话所需权限未全部授权，暂时无法开播")
+                ToastUtils.showShort("音频通话所需权限未全部授权，暂时无法开播")
             }
         }
     }
@@ -410,14 +410,14 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
     private fun onCreateRoomResponse(openResp: ZalveNiaBroadcastResponse) {
         // Any non-blank server message is toasted before the room id is checked. A success with a
         // blank id therefore shows two toasts and opens nothing.
-        openResp.message?.takeIf { it.isNotBlank() }?.let { ToastUtils.OooOoo(it) }
+        openResp.message?.takeIf { it.isNotBlank() }?.let { ToastUtils.showShort(it) }
         val newRoomId = openResp.roomId?.takeIf { it.isNotBlank() }
 
         if (newRoomId != null) {
             mineViewModel.loadUserInfo()
             ZalveNiaPrepareActivity.start(requireContext(), newRoomId)
         } else {
-            ToastUtils.OooOoo("开启成功，但房间信息异常")
+            ToastUtils.showShort("开启成功，但房间信息异常")
         }
     }
 
@@ -477,7 +477,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
                 confirmDialog.showPopupWindow()
                 return@closeBroadcast
             }
-            ToastUtils.OooOoo("已关播")
+            ToastUtils.showShort("已关播")
             mineViewModel.loadUserInfo()
         }
     }
@@ -559,9 +559,9 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
                 AccountUtil.saveUserInfo(info)
             }
         }
-        val spanUtils = SpanUtils.OooOoo(null)
+        val spanUtils = SpanUtils.with(null)
         spanUtils.appendUserLevel(level.toString(), binding.userLevelTv.context)
-        binding.userLevelTv.text = spanUtils.OooOO0o()
+        binding.userLevelTv.text = spanUtils.create()
         Log.e("MineFragment", "updateUserLevel level $level")
     }
 
@@ -604,7 +604,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
         binding.tvUserAge.setGenderAge((this.userInfo?.gender ?: 1).toString(), this.userInfo?.age ?: "")
         binding.tvUserCharm.setLevelBadge(
             this.userInfo?.user_charm ?: 0,
-            if (AppConfigManager.isCustomAlt()) o000OOo_2.OooO00o(3f) else 0,
+            if (AppConfigManager.isCustomAlt()) o000OOo_2.dp2px(3f) else 0,
         )
         binding.tvUserCharm.layoutParams.width = charmViewWidth()
         updateUserLevel(userInfo.user_level)
@@ -626,10 +626,10 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
      */
     private fun charmViewWidth() = if (
         AppConfigManager.isCustomAlt()) ViewGroup.LayoutParams.WRAP_CONTENT else
-        (o000OOo_2.OooO00o(14f) * 3.2222223f).toInt()
+        (o000OOo_2.dp2px(14f) * 3.2222223f).toInt()
 
     private fun setupViews() {
-        OooO_2.OooO00o(binding.ivUserHead)
+        OooO_2.addMarginTopEqualStatusBarHeight(binding.ivUserHead)
 
         binding.container.OooOoO(false)
         binding.container.OooOooO(this)

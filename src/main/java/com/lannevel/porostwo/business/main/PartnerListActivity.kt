@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.main
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.activity.viewModels
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
@@ -66,13 +66,13 @@ class PartnerListActivity : BaseActivity<ActivityPartnerListBinding>() {
     private fun onInviteClicked(mate: MateInfo) {
         // No invite is sent while already in an RTC room; only the toast is shown.
         if (AvKitManager.CurrentPlatform.isInTalteTor()) {
-            ToastUtils.OooOoo("\u5f53\u524d\u6b63\u5728\u4e0a\u9ea6\u4e2d\uff01")
+            ToastUtils.showShort("\u5f53\u524d\u6b63\u5728\u4e0a\u9ea6\u4e2d\uff01")
             return
         }
         // Navigation happens only when inviteMate runs this callback, using the roomId it
         // supplies.
         viewModel.inviteMate(mate.userId) {
-            ToastUtils.OooOoo("\u5df2\u53d1\u9001\u9080\u8bf7\uff01")
+            ToastUtils.showShort("\u5df2\u53d1\u9001\u9080\u8bf7\uff01")
             AppRouter.navigateToRoom(
                 roomId = it.roomId,
                 guide = true
@@ -96,8 +96,8 @@ class PartnerListActivity : BaseActivity<ActivityPartnerListBinding>() {
 
     @SuppressLint("SetTextI18n")
     private fun initView() {
-        OooO_2.OooOOOO(this, true)
-        OooO_2.OooO00o(mBinding.ivBack)
+        OooO_2.setStatusBarLightMode(this, true)
+        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.ivBack)
         mBinding.partnerListView.mBinding.emptyIcon.setImageResource(R.drawable.icon_match_empty)
         mBinding.partnerListView.mBinding.emptyText.text = ""
         // Only the page number reaches getPartnerList; limit and pageList are unused.

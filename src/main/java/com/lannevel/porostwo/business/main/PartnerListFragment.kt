@@ -59,12 +59,12 @@ class PartnerListFragment : BaseFragment<FragmentPartnerListBinding>() {
     private fun onInviteClicked(mate: MateInfo) {
         // No invite is sent while already in an RTC room.
         if (AvKitManager.CurrentPlatform.isInTalteTor()) {
-            ToastUtils.OooOoo("\u5f53\u524d\u6b63\u5728\u4e0a\u9ea6\u4e2d\uff01")
+            ToastUtils.showShort("\u5f53\u524d\u6b63\u5728\u4e0a\u9ea6\u4e2d\uff01")
             return
         }
         // Navigation happens only when inviteMate runs this callback, with the roomId it supplies.
         viewModel.inviteMate(mate.userId) {
-            ToastUtils.OooOoo("\u5df2\u53d1\u9001\u9080\u8bf7\uff01")
+            ToastUtils.showShort("\u5df2\u53d1\u9001\u9080\u8bf7\uff01")
             AppRouter.navigateToRoom(
                 roomId = it.roomId,
                 guide = true

@@ -56,7 +56,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     }
 
     private fun initView() {
-        KeyboardUtils.OooOOO0(mBinding.titleSearch)
+        KeyboardUtils.showSoftInput(mBinding.titleSearch)
         mBinding.rvResult.layoutManager = LinearLayoutManager(this)
         mBinding.rvResult.adapter = resultAdapter
         resultAdapter.setOnItemClickListener(object: BaseMixAdapter.OnItemClickListener<SearchRoomItem> {
@@ -94,7 +94,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                 // The search key searches at once with the untrimmed text, without the 500 ms
                 // delay or the three-character minimum.
                 searchViewModel.searchRoom(keyword = key, scene = "box")
-                KeyboardUtils.OooO0o0(this@SearchActivity)
+                KeyboardUtils.hideSoftInput(this@SearchActivity)
                 saveSearchHistory(key)
                 true
             } else {

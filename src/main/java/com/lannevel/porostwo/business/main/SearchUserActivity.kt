@@ -50,7 +50,7 @@ class SearchUserActivity : BaseActivity<ActivityUserSearchBinding>() {
 
     override fun onResume() {
         super.onResume()
-        KeyboardUtils.OooOOO0(mBinding.titleSearch)
+        KeyboardUtils.showSoftInput(mBinding.titleSearch)
     }
 
     override fun getPageId(): String {
@@ -103,7 +103,7 @@ class SearchUserActivity : BaseActivity<ActivityUserSearchBinding>() {
                 val text = mBinding.titleSearch.text.toString()
                 if (isUserIdValid(text)) {
                     viewModel.searchUser(text)
-                    KeyboardUtils.OooO0o0(this)
+                    KeyboardUtils.hideSoftInput(this)
                 } else if (text.isNotEmpty()) {
                     mBinding.emptyGroup.isVisible = true
                     mBinding.resultGroup.isGone = true

@@ -149,7 +149,7 @@ class SessionIntimateActivity : BaseActivity<ActivityIntimateBinding>(), OnRefre
             // switches to the error page instead. A null or empty message falls back to the
             // generic failure text.
             if (adapter.itemCount > 0) {
-                ToastUtils.OooOoo(if (it.isNullOrEmpty()) getString(R.string.service_delete_failed) else it)
+                ToastUtils.showShort(if (it.isNullOrEmpty()) getString(R.string.service_delete_failed) else it)
             } else {
                 mBinding.pageLoadingView.showError()
             }

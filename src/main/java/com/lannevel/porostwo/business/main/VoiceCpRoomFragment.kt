@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import analytics.EventReporter
 import app.cloud.CloudManager
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.base.ext.AppUtil
 import com.lannevel.poros.R
@@ -90,7 +90,7 @@ class VoiceCpRoomFragment : BaseFragment<FragmentVoiceCpRoomBinding>() {
     override fun onResume() {
         super.onResume()
         WifiTrackPoint.trackPoint(this)
-        OooO_2.OooOOOO(requireActivity(), true)
+        OooO_2.setStatusBarLightMode(requireActivity(), true)
         // Refreshes the lists on every resume, so the optional tabs can appear or disappear while
         // the fragment is returned to.
         viewModel.fetchLantaRenPage(0, 10)
@@ -179,7 +179,7 @@ class VoiceCpRoomFragment : BaseFragment<FragmentVoiceCpRoomBinding>() {
 
     private fun initViews() {
         binding.run {
-            OooO_2.OooO00o(ivTitle)
+            OooO_2.addMarginTopEqualStatusBarHeight(ivTitle)
 
             mitTitle.navigator = CommonNavigator(context).apply {
                 adapter = TitleAdapter()
@@ -191,7 +191,7 @@ class VoiceCpRoomFragment : BaseFragment<FragmentVoiceCpRoomBinding>() {
 
             llLeft.setClickListener {
                 if (CloudManager.isRtcSpeakerOn()) {
-                    ToastUtils.OooOoOO(R.string.voice_path_open_toast)
+                    ToastUtils.showShort(R.string.voice_path_open_toast)
                     return@setClickListener
                 }
                 AppRouter.routeToQuickMatch()
@@ -212,7 +212,7 @@ class VoiceCpRoomFragment : BaseFragment<FragmentVoiceCpRoomBinding>() {
                 val isNineLuckGame = isLuckAccount && matchEntrance != null && entrance != null && entrance.gameType == 1
                 // Any other click stops with a toast while the speaker is on.
                 if (isNineLuckGame.not() && CloudManager.isRtcSpeakerOn()) {
-                    ToastUtils.OooOoOO(R.string.voice_path_open_toast)
+                    ToastUtils.showShort(R.string.voice_path_open_toast)
                     return@setClickListener
                 }
                 // Nothing happens before the entrance data has arrived.
@@ -231,7 +231,7 @@ class VoiceCpRoomFragment : BaseFragment<FragmentVoiceCpRoomBinding>() {
                 // does nothing.
                 val entrance = matchEntrance?.secondEntrance ?: return@setClickListener
                 if (CloudManager.isRtcSpeakerOn()) {
-                    ToastUtils.OooOoOO(R.string.voice_path_open_toast)
+                    ToastUtils.showShort(R.string.voice_path_open_toast)
                     return@setClickListener
                 }
                 EventReporter.reportEventWithParams(

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.main
 
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.databinding.FragmentVoiceFiveOnlineListBinding
@@ -105,7 +105,7 @@ class VoiceFiveOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
             if (voiceAdapter.itemCount <= 0) {
                 binding.pageLoadingView.showError()
             } else {
-                ToastUtils.OooOoo(if (message.isNullOrEmpty()) getString(2131887248) else message)
+                ToastUtils.showShort(if (message.isNullOrEmpty()) getString(2131887248) else message)
             }
         }
         viewModel.getRoomDetails().observe(this) { details ->
@@ -272,7 +272,7 @@ class VoiceFiveOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
 
     override fun onResume() {
         super.onResume()
-        OooO_2.OooOOOO(requireActivity(), true)
+        OooO_2.setStatusBarLightMode(requireActivity(), true)
         // The tracker is created only once the header row exists, so the first resume before data
         // arrives leaves it null.
         if (impressionTracker == null && binding.rvVoiceList.getChildAt(0) is HeaderItemView) {

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.main
 
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.PorosApplication
@@ -89,7 +89,7 @@ class VoiceOnlineCpRoomListFragment : BaseFragment<FragmentVoiceCpRoomListBindin
     override fun onResume() {
         super.onResume()
         WifiTrackPoint.trackPoint(this)
-        OooO_2.OooOOOO(requireActivity(), true)
+        OooO_2.setStatusBarLightMode(requireActivity(), true)
         // The header exposure tracker is built lazily, only once the list's first child is a
         // HeaderItemView. Before the header is laid out there is nothing to track, so it stays
         // null until a later resume or exposeHeader call finds it. Once built it is reused.
@@ -104,7 +104,7 @@ class VoiceOnlineCpRoomListFragment : BaseFragment<FragmentVoiceCpRoomListBindin
         // Visibility tracking restarts 1.5 s after resume rather than at once, and only if
         // visibilityHelper was already built in initView. It then checks what is on screen
         // straight away instead of waiting for a scroll.
-        ThreadUtils.OooOOOO().postDelayed({
+        ThreadUtils.getMainHandler().postDelayed({
             visibilityHelper?.startTracking()
             visibilityHelper?.checkVisibleItems()
         }, 1500L)
@@ -134,7 +134,7 @@ class VoiceOnlineCpRoomListFragment : BaseFragment<FragmentVoiceCpRoomListBindin
     }
 
     private fun initView() {
-        OooO_2.OooO00o(binding.titleView)
+        OooO_2.addMarginTopEqualStatusBarHeight(binding.titleView)
         binding.titleView.text = getString(R.string.voice_online_title)
 
         // The loading view wraps the list and stays on loading until the first render or error.
@@ -275,7 +275,7 @@ class VoiceOnlineCpRoomListFragment : BaseFragment<FragmentVoiceCpRoomListBindin
         if (adapter.itemCount <= 0) {
             binding.pageLoadingView.showError()
         } else {
-            ToastUtils.OooOoo(if (msg.isNullOrEmpty()) getString(R.string.toast_network_error) else msg)
+            ToastUtils.showShort(if (msg.isNullOrEmpty()) getString(R.string.toast_network_error) else msg)
         }
     }
 

@@ -95,7 +95,7 @@ class GameMatchApi {
          */
         override fun failed(result: BaseBean) {
             Reporter.log("GameMatchViewModel match1v1 failed, ${result.codeAndMsgInfo}", true)
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
             GameMatchManager.matchFailed("match1v1: ${result.msg}")
         }
     }
@@ -111,7 +111,7 @@ class GameMatchApi {
 
         override fun failed(result: BaseBean) {
             Reporter.log("GameMatchViewModel match1v1 failed, ${result.codeAndMsgInfo}", true)
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
             GameMatchManager.matchFailed("match1v1: ${result.msg}")
         }
     }
@@ -126,7 +126,7 @@ class GameMatchApi {
 
         override fun failed(result: BaseBean) {
             Reporter.log("GameMatchViewModel matchGameBell failed, ${result.codeAndMsgInfo}", true)
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
             GameMatchManager.matchFailed("matchGameBell: ${result.msg}")
         }
     }
@@ -138,7 +138,7 @@ class GameMatchApi {
 
         override fun failed(result: BaseBean) {
             Reporter.log("GameMatchViewModel matchMate failed, ${result.codeAndMsgInfo}", true)
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
             GameMatchManager.matchFailed("matchMate: ${result.msg}")
         }
 
@@ -158,7 +158,7 @@ class GameMatchApi {
 
         override fun failed(result: GameLobbyMatch) {
             Reporter.log("GameMatchViewModel matchRoom failed, ${result.codeAndMsgInfo}", true)
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
             GameMatchManager.matchFailed("matchRoom: ${result.msg}")
         }
 

@@ -200,9 +200,9 @@ object GameMatchManager {
             if (passTime > totalTime) {
                 reportMatchFailed("time_out")
                 if (matchParams?.isGameCompetition == true) {
-                    ToastUtils.OooOoo("当前参与比赛人数较少，请稍后再试~")
+                    ToastUtils.showShort("当前参与比赛人数较少，请稍后再试~")
                 } else {
-                    ToastUtils.OooOoo("匹配超时，请稍后重试~")
+                    ToastUtils.showShort("匹配超时，请稍后重试~")
                 }
                 matchFailed("matching timeout")
             }

@@ -202,7 +202,7 @@ object GameOrderFloat {
                     dismissFloat()
                 } else {
                     fromUserId = null
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             }
         }
@@ -412,7 +412,7 @@ object GameOrderFloat {
             if (result.code == isFailedCoinInsufficient) {
                 RechargeCoinDialog.showRecharge()
             }
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
         }
     }
 
@@ -433,7 +433,7 @@ object GameOrderFloat {
         }
 
         override fun failed(result: BaseBean) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
         }
     }
 

@@ -13,8 +13,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.OooOO0O_2
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.ColorUtils as OooOO0O_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.SpanUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityCpValueRankBinding
@@ -63,7 +63,7 @@ class CPLoveValueRankActivity : BaseActivity<ActivityCpValueRankBinding>() {
     }
 
     private fun initView() {
-        OooO_2.OooO00o(mBinding.clTitle)
+        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.clTitle)
         mBinding.ivLeft.setClickListener {
             finish()
         }
@@ -212,18 +212,18 @@ class CPLoveValueRankActivity : BaseActivity<ActivityCpValueRankBinding>() {
                     tvRankDec.text = "最亲密CP"
                 } else {
                     val loveScoreDiff = formatLoveScore(rank.love_score_gap ?: 0.0)
-                    SpanUtils.with(tvRankDec).OooO00o("还差").OooO0oo(2).OooO0O0(2131233739)
-                        .OooO00o(loveScoreDiff)
-                        .OooO00o("提升名次")
-                        .OooOO0o()
+                    SpanUtils.with(tvRankDec).append("还差").appendSpace(2).appendImage(2131233739)
+                        .append(loveScoreDiff)
+                        .append("提升名次")
+                        .create()
                 }
             } else {
                 // Off the ranking, the gap is the score still needed to get on it.
                 val loveScoreDiff = formatLoveScore(rank.love_score_gap ?: 0.0)
                 tvMineRank.text = "暂未上榜"
-                SpanUtils.with(tvRankDec).OooO00o("距离上榜差").OooO0oo(2).OooO0O0(2131233739)
-                    .OooO00o(loveScoreDiff)
-                    .OooOO0o()
+                SpanUtils.with(tvRankDec).append("距离上榜差").appendSpace(2).appendImage(2131233739)
+                    .append(loveScoreDiff)
+                    .create()
             }
         }
     }
@@ -247,7 +247,7 @@ class CPLoveValueRankActivity : BaseActivity<ActivityCpValueRankBinding>() {
             line.lineHeight = DimensionUtils.dpToPx(4f)
             line.lineWidth = DimensionUtils.dpToPx(14f)
             line.roundRadius = DimensionUtils.dpToPx(2f)
-            line.setColors(OooOO0O_2.OooO00o(com.lannevel.im.kit.R.color.white))
+            line.setColors(OooOO0O_2.getColor(com.lannevel.im.kit.R.color.white))
             return line
         }
 

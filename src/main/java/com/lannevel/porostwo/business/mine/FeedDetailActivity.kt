@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.LogUtils as o00O0O_2
 import com.bumptech.glide.load.resource.bitmap.OooOo00_2
 import com.bumptech.glide.load.resource.bitmap.o00000_2
 import com.bumptech.glide.request.RequestOptions
@@ -252,7 +252,7 @@ class FeedDetailActivity : BaseActivity<ActivityFeedDetailBinding>() {
     private fun onSendClick() {
         val text = getMBinding().inputComment.text.toString().trim()
         feedViewModel.postComment(feedId, text)
-        KeyboardUtils.OooO0o(getMBinding().inputComment)
+        KeyboardUtils.hideSoftInput(getMBinding().inputComment)
         // Clearing the input fires the text callback with an empty editable, which swaps the send
         // button back to the like icon.
         getMBinding().inputComment.setText(null)
@@ -260,7 +260,7 @@ class FeedDetailActivity : BaseActivity<ActivityFeedDetailBinding>() {
     }
 
     private fun onCommentAreaClick() {
-        KeyboardUtils.OooOOO0(getMBinding().inputComment)
+        KeyboardUtils.showSoftInput(getMBinding().inputComment)
     }
 
     // -------------------------------------------------------------------------
@@ -408,7 +408,7 @@ class FeedDetailActivity : BaseActivity<ActivityFeedDetailBinding>() {
             drawable.selectDrawable(0)
             drawable.stop()
         }
-        ThreadUtils.OooO0Oo(countdownTask)
+        ThreadUtils.cancel(countdownTask)
     }
 
     private fun playVoice(url: String?) {
@@ -429,11 +429,11 @@ class FeedDetailActivity : BaseActivity<ActivityFeedDetailBinding>() {
                 prepareAsync()
             }
         }.onFailure { throwable ->
-            o00O0O_2.OooO("FeedDetailActivity", "media player sounds failure+$throwable")
+            o00O0O_2.d("FeedDetailActivity", "media player sounds failure+$throwable")
         }
         // A new task is built on each play, and it shares the same counter.
         countdownTask = CountdownTask(audioTimeLeft, this)
-        ThreadUtils.OooO(countdownTask, 1000L, TimeUnit.MILLISECONDS)
+        ThreadUtils.executeByCachedAtFixRate(countdownTask, 1000L, TimeUnit.MILLISECONDS)
     }
 
     private fun onSoundPrepared(player: MediaPlayer) {
@@ -546,20 +546,20 @@ class FeedDetailActivity : BaseActivity<ActivityFeedDetailBinding>() {
     class CountdownTask(
         private val audioTime: AtomicInteger,
         activity: FeedDetailActivity
-    ) : ThreadUtils.OooO_2<Int>() {
+    ) : ThreadUtils.SimpleTask<Int>() {
 
         private val activityRef = WeakReference(activity)
 
-        override fun OooO0oo(throwable: Throwable?) {
+        override fun onFail(throwable: Throwable?) {
             activityRef.get()?.resetSound()
-            o00O0O_2.OooO("FeedDetailActivity", "media player sounds failure+$throwable")
+            o00O0O_2.d("FeedDetailActivity", "media player sounds failure+$throwable")
         }
 
-        override fun OooO0o() {
+        override fun onCancel() {
             // intentionally empty
         }
 
-        override fun OooO(result: Int) {
+        override fun onSuccess(result: Int) {
             showSoundTime(result)
         }
 
@@ -567,7 +567,7 @@ class FeedDetailActivity : BaseActivity<ActivityFeedDetailBinding>() {
          * Each value returned is the remaining time after one decrement. Example: voice_time 3
          * yields 2, then 1, then 0.
          */
-        override fun OooO0Oo(): Int = audioTime.decrementAndGet()
+        override fun doInBackground(): Int = audioTime.decrementAndGet()
 
         fun showSoundTime(currentTime: Int) {
             // At zero or below, resetSound puts the full duration back on screen. Example: 3 shows

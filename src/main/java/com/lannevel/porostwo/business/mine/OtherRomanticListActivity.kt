@@ -28,7 +28,7 @@ class OtherRomanticListActivity : BaseActivity<ActivityOtherRomanticListBinding>
         // Without a target id the page toasts and closes; the return keeps bindCpInfo from
         // running.
         if (targetId.isNullOrEmpty()) {
-            ToastUtils.OooOoo("数据异常")
+            ToastUtils.showShort("数据异常")
             finish()
             return
         }

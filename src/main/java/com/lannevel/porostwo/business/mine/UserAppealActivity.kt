@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.coroutineScope
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
@@ -50,7 +50,7 @@ class UserAppealActivity : BaseActivity<ActivityUserAppealBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        OooO_2.OooO00o(mBinding.customHeader)
+        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.customHeader)
         init()
     }
 
@@ -86,12 +86,12 @@ class UserAppealActivity : BaseActivity<ActivityUserAppealBinding>() {
             // a timeout yields a failed result with code -1
             val result = if (timedResult != null) {
                 if (!timedResult.isSuccess && showToast) {
-                    ToastUtils.OooOoo(timedResult.data.msg)
+                    ToastUtils.showShort(timedResult.data.msg)
                 }
                 timedResult
             } else {
                 if (showToast) {
-                    ToastUtils.OooOoo("请求超时")
+                    ToastUtils.showShort("请求超时")
                 }
                 // Parsing an empty JSON object gives a bean with default fields, which then only
                 // needs code and msg set.
@@ -146,7 +146,7 @@ class UserAppealActivity : BaseActivity<ActivityUserAppealBinding>() {
             val appealReason = mBinding.etAppealText.text.toString()
             // Reasons of fewer than 10 characters are rejected before anything is sent.
             if (appealReason.length < 10) {
-                ToastUtils.OooOoo("申诉原因需超过10个字")
+                ToastUtils.showShort("申诉原因需超过10个字")
                 return@setClickListener
             }
             // When a cost is described, submission happens only from the cost dialog's confirm
@@ -200,14 +200,14 @@ class UserAppealActivity : BaseActivity<ActivityUserAppealBinding>() {
             hideTitle()
             setDesc(
                 with(SpanUtils.with(null)) {
-                    OooO00o(appealInfoBean.cost_desc ?: "").OooOOO0()
+                    append(appealInfoBean.cost_desc ?: "").setBold()
                     // A null bond counts as 0; the refund note is added only when the bond
                     // converts to a positive Int.
                     if ((appealInfoBean.bond?.toInt() ?: 0 > 0)) {
-                        OooO00o("\n（申诉成功后保证金可退回）").setFontSize(12, true)
-                            .OooOOoo(Color.parseColor("#FF466A"))
+                        append("\n（申诉成功后保证金可退回）").setFontSize(12, true)
+                            .setForegroundColor(Color.parseColor("#FF466A"))
                     }
-                    OooOO0o()
+                    create()
                 }
             )
             setCancelText("取消")
@@ -248,12 +248,12 @@ class UserAppealActivity : BaseActivity<ActivityUserAppealBinding>() {
             // a timeout yields a failed result with code -1
             val result = if (timedResult != null) {
                 if (!timedResult.isSuccess && showToast) {
-                    ToastUtils.OooOoo(timedResult.data.msg)
+                    ToastUtils.showShort(timedResult.data.msg)
                 }
                 timedResult
             } else {
                 if (showToast) {
-                    ToastUtils.OooOoo("请求超时")
+                    ToastUtils.showShort("请求超时")
                 }
                 RequestResult(false, GsonUtils.fromJson("{}", BaseBean::class.java).apply {
                     code = -1
@@ -266,7 +266,7 @@ class UserAppealActivity : BaseActivity<ActivityUserAppealBinding>() {
                 // calls for.
                 init()
             } else {
-                ToastUtils.OooOoo(data.msg)
+                ToastUtils.showShort(data.msg)
             }
         }
     }

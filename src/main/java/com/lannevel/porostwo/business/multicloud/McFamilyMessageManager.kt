@@ -3,9 +3,9 @@ package com.lannevel.porostwo.business.multicloud
 import api.ApiHolder
 import applog.ZmLog
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.OooOo_2
+import com.blankj.utilcode.util.GsonUtils as OooOo_2
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.LogUtils as o00O0O_2
 import com.lannevel.im.kit.bean.FamilyKickOutBean
 import com.lannevel.im.kit.custom.CloseFriendAddAttachment
 import com.lannevel.lib.avchat.cloud.JQCloudManager
@@ -220,7 +220,7 @@ object McFamilyMessageManager {
                     msg_content = buildMessageSummary(msg)
                     family_id = entry.value.familyId
                     room_id = entry.value.familyImRoomId
-                    ext = OooOo_2.OooOOO(getMsgExt(msg))
+                    ext = OooOo_2.toJson(getMsgExt(msg))
                     // Keys other than family, family_group and community leave type at whatever
                     // PlayloadInfo defaults to.
                     if (entry.key == "family") {
@@ -336,7 +336,7 @@ object McFamilyMessageManager {
                                 baseAttach.family_team_id
                             ) && !baseAttach.cp_home_desc.isNullOrEmpty()
                         )
-                            ToastUtils.OooOoO(baseAttach.cp_home_desc)
+                            ToastUtils.showLong(baseAttach.cp_home_desc)
 
                         if ((FentaTiaManager.isFloatShowing(
                                 "ROOM_FAMILY",
@@ -375,7 +375,7 @@ object McFamilyMessageManager {
                                     JQCloudManager.leaveSeat(true)
                                 }
                             }
-                            ToastUtils.OooOoo("您的家人暂时帮您闭麦了～")
+                            ToastUtils.showShort("您的家人暂时帮您闭麦了～")
                         }
                         // This is posted for every user id, not only the account user, so open
                         // pages can update that member's mic state.
@@ -389,7 +389,7 @@ object McFamilyMessageManager {
                     }
                     "583" -> {
                         ZmLog.log("McFamilyMessageManager ANCHOR_FAMILY_PLATFORM_ACTIVITY_DISSOLUTION   attach.family_team_id:" + baseAttach.family_team_id)
-                        ToastUtils.OooOoO("当前房间已关闭")
+                        ToastUtils.showLong("当前房间已关闭")
                         // One onTeamDisbanded value is posted for each
                         // PlatformActivityRoomActivity in the activity list.
                         if (ActivityUtils.getActivityList()
@@ -416,11 +416,11 @@ object McFamilyMessageManager {
                             )
                         }
                         if (baseAttach.action == "545" && baseAttach.userId == GlobalStateHolder.getAccountUserId()) {
-                            ToastUtils.OooOoo("您被管理员抱下麦了～")
+                            ToastUtils.showShort("您被管理员抱下麦了～")
                         }
                         if (baseAttach.action == "576" && baseAttach.userId == GlobalStateHolder.getAccountUserId()) {
                             if (!baseAttach.cp_home_desc.isNullOrEmpty()) {
-                                ToastUtils.OooOoO(baseAttach.cp_home_desc)
+                                ToastUtils.showLong(baseAttach.cp_home_desc)
                             }
                         }
                         // 当前在语音房页面时，通知页面处理踢出
@@ -653,7 +653,7 @@ object McFamilyMessageManager {
             roomIds.clear()
             familyInfos.values.forEach {
                 roomIds.add(it.familyImRoomId)
-                o00O0O_2.OooOO0o("jdoe observerFamilyMessage familyId:${it.familyId} roomId:${it.familyImRoomId} itemType:${it.itemType}")
+                o00O0O_2.i("jdoe observerFamilyMessage familyId:${it.familyId} roomId:${it.familyImRoomId} itemType:${it.itemType}")
                 enterChatRoom(
                     familyId = it.familyId,
                     roomId = it.familyImRoomId,

@@ -43,11 +43,11 @@ object ServerOcrUtil {
             }
             if (requestResult != null) {
                 if (!requestResult.isSuccess && showToast) {
-                    ToastUtils.OooOoo(requestResult.data.msg)
+                    ToastUtils.showShort(requestResult.data.msg)
                 }
             } else {
                 if (showToast) {
-                    ToastUtils.OooOoo("请求超时")
+                    ToastUtils.showShort("请求超时")
                 }
                 // Timed out: fall back to an empty result marked as failed
                 val bean = GsonUtils.fromJson("{}", ServerOcrResult::class.java).apply {
@@ -78,11 +78,11 @@ object ServerOcrUtil {
             }
             if (requestResult != null) {
                 if (!requestResult.isSuccess && showToast) {
-                    ToastUtils.OooOoo(requestResult.data.msg)
+                    ToastUtils.showShort(requestResult.data.msg)
                 }
             } else {
                 if (showToast) {
-                    ToastUtils.OooOoo("请求超时")
+                    ToastUtils.showShort("请求超时")
                 }
                 // Timed out: fall back to an empty result marked as failed
                 val bean = GsonUtils.fromJson("{}", UploadImage::class.java).apply {

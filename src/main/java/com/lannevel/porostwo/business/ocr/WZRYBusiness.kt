@@ -109,7 +109,7 @@ object WZRYBusiness {
             dialog.show(imageUrl, GameOcrConstants.REASON_WINNING_CAMP)
             dialog.showPopupWindow()
         } else if (!ocrResult.successful()) {// 服务器返回失败
-            ToastUtils.OooOoo(ocrResult.msg)
+            ToastUtils.showShort(ocrResult.msg)
         } else if (recognizeResult?.isInvalid != false) {
             Reporter.log("WZRYBusiness: onHandleCarTeamOcrResult recognizeResult is null or invalid")
             RecognitionRecorder.record(status = "failed", roomId = familyTeamId, errorCode = -2, errorMessage = "recognizeResult is null or invalid", imgPath = ocrResult.imageLocalPath, imgUrl = ocrResult.imageUrl)
@@ -122,7 +122,7 @@ object WZRYBusiness {
             if (bean == null) {
                 Reporter.log("WZRYBusiness: onHandleCarTeamOcrResult uploadResult is null")
                 RecognitionRecorder.record(status = "failed", roomId = familyTeamId, errorCode = -2, errorMessage = "uploadResult is null", imgPath = ocrResult.imageLocalPath, imgUrl = ocrResult.imageUrl)
-                ToastUtils.OooOoo("识别失败，请重试~")
+                ToastUtils.showShort("识别失败，请重试~")
                 // Returning here skips the success record below, so each attempt records one
                 // outcome after start.
                 return
@@ -174,7 +174,7 @@ object WZRYBusiness {
             var ocrResult = ServerOcrUtil.recognize(localMedia, "team_result", scene, familyTeamId)
             if (ocrResult == null) {
                 RecognitionRecorder.record(status = "failed", roomId = familyTeamId, errorCode = -2, errorMessage = "ocrResult is null", imgPath = imgPath)
-                ToastUtils.OooOoo("识别失败，请重试~")
+                ToastUtils.showShort("识别失败，请重试~")
                 withContext(Dispatchers.Main) {
                     hideLoading(activity)
                 }
@@ -214,12 +214,12 @@ object WZRYBusiness {
                     }
                     if (result != null) {
                         if (!result.isSuccess && showToast) {
-                            ToastUtils.OooOoo(result.msg)
+                            ToastUtils.showShort(result.msg)
                         }
                         result
                     } else {
                         if (showToast) {
-                            ToastUtils.OooOoo("请求超时")
+                            ToastUtils.showShort("请求超时")
                         }
                         RequestListResult<CarTeamGameTypeInfo>(false, null).apply {
                             msg = "请求超时"

@@ -92,7 +92,7 @@ class PelnoVelRecordFragment : BaseFragment<FragmentPelnoVelRecordBinding>(), On
             binding.pageLoadingView.showError()
             return
         }
-        ToastUtils.OooOoOO(R.string.poros_load_error)
+        ToastUtils.showShort(R.string.poros_load_error)
     }
 
     /**

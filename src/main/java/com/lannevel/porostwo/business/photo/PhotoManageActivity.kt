@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
@@ -150,7 +150,7 @@ class PhotoManageActivity: BaseActivity<ActivityPhotoManageBinding>() {
         // The span count here must match the 4 columns given to the spacing decoration.
         mBinding.rvPics.layoutManager = GridLayoutManager(this, 4)
         mBinding.rvPics.addItemDecoration(
-            SpacingItemDecoration2(4, o000OOo_2.OooO00o(8f), false)
+            SpacingItemDecoration2(4, o000OOo_2.dp2px(8f), false)
         )
         mBinding.rvPics.adapter = adapter
 
@@ -181,7 +181,7 @@ class PhotoManageActivity: BaseActivity<ActivityPhotoManageBinding>() {
                         .setPictureWindowAnimationStyle(animationStyle)
                         .forResult(909)
                 } else {
-                    ToastUtils.OooOoo("所需权限未正常打开，部分功能可能无法正常运行！")
+                    ToastUtils.showShort("所需权限未正常打开，部分功能可能无法正常运行！")
                 }
             }
         } else {
@@ -195,7 +195,7 @@ class PhotoManageActivity: BaseActivity<ActivityPhotoManageBinding>() {
                         .setPictureWindowAnimationStyle(animationStyle)
                         .forResult(188)
                 } else {
-                    ToastUtils.OooOoo("所需权限未正常打开，部分功能可能无法正常运行！")
+                    ToastUtils.showShort("所需权限未正常打开，部分功能可能无法正常运行！")
                 }
             }
         }
@@ -275,7 +275,7 @@ class PhotoManageActivity: BaseActivity<ActivityPhotoManageBinding>() {
             photosChanged = true
         }
         photoViewModel.errorMessage.observe(this) { error ->
-            ToastUtils.OooOoo(error)
+            ToastUtils.showShort(error)
         }
     }
 
@@ -288,7 +288,7 @@ class PhotoManageActivity: BaseActivity<ActivityPhotoManageBinding>() {
         val hasAdd = photos.lastOrNull()?.type == -1
         // Type -1 marks the trailing add slot. With 28 items and no add slot the album is full.
         if (photos.size >= 28 && !hasAdd) {
-            ToastUtils.OooOoo("已达到可上传数量上限")
+            ToastUtils.showShort("已达到可上传数量上限")
             return
         }
         // The count includes the add slot, hence the +1, and one pick never exceeds maxPhotos.
@@ -321,7 +321,7 @@ class PhotoManageActivity: BaseActivity<ActivityPhotoManageBinding>() {
             selectList.forEach { media ->
                 val sizeMb = media.size / (1024 * 1024)
                 if (media.size > 0 && sizeMb > 50) {
-                    ToastUtils.OooOoo("您选择的文件过大，请重新选择哦~")
+                    ToastUtils.showShort("您选择的文件过大，请重新选择哦~")
                 } else {
                     // Above API 28 the selector returns a path copied through isAndroidQTransform;
                     // older versions use the plain path.

@@ -257,7 +257,7 @@ class PlatformActivityRoomFragment : BaseFragment<FragmentPlatformActivityRoomBi
             2131363845 -> {
                 // Status 3 stops here with a toast, so neither routing nor share tracking runs.
                 if (roomInfo?.status == 3) {
-                    ToastUtils.OooOoo("锁房状态不可邀请")
+                    ToastUtils.showShort("锁房状态不可邀请")
                     return
                 }
                 if (isReadyToJoin()) {
@@ -272,7 +272,7 @@ class PlatformActivityRoomFragment : BaseFragment<FragmentPlatformActivityRoomBi
             }
             2131366382 -> {
                 if (roomInfo?.status == 3) {
-                    ToastUtils.OooOoo("锁房状态不可分享")
+                    ToastUtils.showShort("锁房状态不可分享")
                     return
                 }
                 // A game_type of 0, or can_share null or false, opens the share page directly;
@@ -296,7 +296,7 @@ class PlatformActivityRoomFragment : BaseFragment<FragmentPlatformActivityRoomBi
                     RoomEventTracker.trackJoinClick(info)
                     tryJoinRoom()
                 } else {
-                    ToastUtils.OooOoOO(2131886455)
+                    ToastUtils.showShort(2131886455)
                 }
             }
             2131363409 -> {

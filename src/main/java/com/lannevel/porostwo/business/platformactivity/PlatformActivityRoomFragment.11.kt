@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.platformactivity
 
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.base.BaseFragment
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
@@ -264,7 +264,7 @@ class PlatformActivityRoomFragment : BaseFragment<FragmentPlatformActivityRoomBi
         initListener()
         // The bar placeholder takes the height reported by the utility
         val layoutParams = getBinding().bar.layoutParams
-        layoutParams.height = OooO_2.OooO0oo()
+        layoutParams.height = OooO_2.getStatusBarHeight()
         getBinding().bar.layoutParams = layoutParams
     }
 

@@ -100,7 +100,7 @@ class PlatformActivityRoomFragment : BaseFragment<FragmentPlatformActivityRoomBi
      */
     private fun tryJoinRoom() {
         if (AvKitManager.isInTalteTor()) {
-            ToastUtils.OooOoo("正在连麦中，无法加入")
+            ToastUtils.showShort("正在连麦中，无法加入")
             return
         }
         if (FloatWindowHelper.hasOverlayPermission(mContext)) {

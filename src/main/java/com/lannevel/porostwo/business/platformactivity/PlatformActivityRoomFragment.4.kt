@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.im.kit.custom.GameSwitchConfirmAttachment
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.poros.databinding.FragmentPlatformActivityRoomBinding
@@ -143,7 +143,7 @@ class PlatformActivityRoomFragment : BaseFragment<FragmentPlatformActivityRoomBi
 
     private fun setupInputView() {
         binding.platformInputView.setContainView(binding.rootView)
-        binding.platformInputView.setMarginEnd(o000OOo_2.OooO00o(116.0F))
+        binding.platformInputView.setMarginEnd(o000OOo_2.dp2px(116.0F))
         binding.platformInputView.mBinding.ivMore.visibility = View.GONE
         binding.platformInputView.mBinding.emoji.visibility = View.GONE
         binding.platformInputView.setVisibleCallBack { visible ->
@@ -154,7 +154,7 @@ class PlatformActivityRoomFragment : BaseFragment<FragmentPlatformActivityRoomBi
             }
         }
         binding.inputMask.onClick {
-            KeyboardUtils.OooO0o(binding.platformInputView)
+            KeyboardUtils.hideSoftInput(binding.platformInputView)
             binding.platformInputView.collapse()
         }
         binding.platformInputView.setSendMessageCallBack { message ->
@@ -213,10 +213,10 @@ class PlatformActivityRoomFragment : BaseFragment<FragmentPlatformActivityRoomBi
         if (bean.code == 20150) {
             updateMicState(false)
             if (isVisible) {
-                ToastUtils.OooOoo(bean.msg)
+                ToastUtils.showShort(bean.msg)
             }
         } else {
-            ToastUtils.OooOoo(bean.msg)
+            ToastUtils.showShort(bean.msg)
         }
         // The fragment closes 200 ms later, and only if it is still visible then.
         handler.postDelayed({
@@ -285,11 +285,11 @@ class PlatformActivityRoomFragment : BaseFragment<FragmentPlatformActivityRoomBi
                 dismiss()
             }
             builder.build().showPopupWindow()
-            ToastUtils.OooOoO(bean.msg)
+            ToastUtils.showLong(bean.msg)
             RoomEventTracker.trackJoinResult(roomInfo, "in_room", if (isReadyToJoin) "watch_list_invite" else (inviteSource
                     ?: ""), getRoomTypeTag())
         } else {
-            ToastUtils.OooOoO(bean.msg)
+            ToastUtils.showLong(bean.msg)
             RoomEventTracker.trackJoinResult(roomInfo, "fail", if (isReadyToJoin) "watch_list_invite" else (inviteSource
                     ?: ""), getRoomTypeTag())
         }

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.platformactivity
 import androidx.fragment.app.FragmentActivity
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.poros.databinding.FragmentPlatformActivityRoomBinding
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.PlayloadInfo
@@ -51,7 +51,7 @@ class PlatformActivityRoomFragment(
     }
 
     private fun showMessage(bean: BaseBean) {
-        ToastUtils.OooOoo(bean.msg)
+        ToastUtils.showShort(bean.msg)
     }
 
     private fun onRequestSucceeded(bean: BaseBean) {
@@ -150,7 +150,7 @@ class PlatformActivityRoomFragment(
     private fun onLikeInfoLoaded(bean: PlatformRoomLikeBean) {
         binding.likeView.bindLikeInfo(bean)
         binding.likeView.visibility = View.VISIBLE
-        binding.platformInputView.setMarginEnd(o000OOo_2.OooO00o(116f))
+        binding.platformInputView.setMarginEnd(o000OOo_2.dp2px(116f))
     }
 
     private fun onNeedRecharge(show: Boolean?) {

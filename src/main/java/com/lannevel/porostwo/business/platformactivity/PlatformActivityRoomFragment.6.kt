@@ -158,7 +158,7 @@ class PlatformActivityRoomFragment : BaseFragment<FragmentPlatformActivityRoomBi
                     else AvKitManager.getSdkTypeData().value,
                     true
                 )
-                LogUtils.OooOO0o("alexmoor playUrl:$playUrl sdkType:$sdkType")
+                LogUtils.i("alexmoor playUrl:$playUrl sdkType:$sdkType")
                 if (playUrl != null) {
                     CloudManager.pullStream(playUrl, sdkType, playStreamParam, callback = { code, msg ->
                         if (code == 0) {
@@ -189,7 +189,7 @@ class PlatformActivityRoomFragment : BaseFragment<FragmentPlatformActivityRoomBi
             requestOnMic()
         } else {
             EventReporter.onEvent("b_family_joinchannel_permission_denied", mapOf("family_id" to familyId))
-            ToastUtils.OooOoo("音频通话所需权限未全部授权，部分功能可能无法正常运行！")
+            ToastUtils.showShort("音频通话所需权限未全部授权，部分功能可能无法正常运行！")
         }
     }
 
@@ -205,12 +205,12 @@ class PlatformActivityRoomFragment : BaseFragment<FragmentPlatformActivityRoomBi
                 .map { "${it.methodName} ${it.fileName}:${it.lineNumber}" }
                 .reversed()
                 .toString()
-            LogUtils.OooOO0(
+            LogUtils.e(
                 logTag,
                 logPrefix + " currentMethod:" + Throwable().stackTrace[1].methodName + " preRelation:" + relation
             )
         } catch (e: Throwable) {
-            LogUtils.OooOO0(logTag, "printLog exception:" + e.message)
+            LogUtils.e(logTag, "printLog exception:" + e.message)
         }
     }
 
@@ -222,14 +222,14 @@ class PlatformActivityRoomFragment : BaseFragment<FragmentPlatformActivityRoomBi
         // The send result is ignored. The follow-up action always runs once the callback fires.
         CloudManager.sendMessage(buildCustomMessage(imRoomId ?: "", attachment)) { _, _, _ ->
             if (action.startsWith("end_watch")) {
-                LogUtils.OooOO0o("alex 围观通知 停止拉流")
+                LogUtils.i("alex 围观通知 停止拉流")
                 togglePullStream(false)
             } else if (action.startsWith("exit_room")) {
-                LogUtils.OooOO0o("alex 围观通知 停止拉流")
+                LogUtils.i("alex 围观通知 停止拉流")
                 stopWatching()
                 releaseRoom()
             } else {
-                LogUtils.OooOO0o("alex 围观通知 开始大流")
+                LogUtils.i("alex 围观通知 开始大流")
                 startPullStream()
                 onStartWatch()
             }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.im.kit.custom.FamilyGameChannelGameResultAttachment
 import com.lannevel.im.kit.custom.FamilyRoomGameChannelMicChangeAttachment
 import com.lannevel.im.kit.custom.FamilyRoomGiftExpiredAttachment
@@ -165,7 +165,7 @@ class PlatformActivityRoomFragment : BaseFragment<FragmentPlatformActivityRoomBi
             getGameChannelViewModel().requestFamilyLike(roomInfo?.teamLeaderId, roomInfo?.family_team_id)
         } else {
             binding.likeView.visibility = View.GONE
-            binding.platformInputView.setMarginEnd(o000OOo_2.OooO00o(12f))
+            binding.platformInputView.setMarginEnd(o000OOo_2.dp2px(12f))
         }
 
         // hasInitialized is cleared right after, so exposure is reported at most once each time

@@ -69,7 +69,7 @@ class TransPlatformActivityRoomActivity : AppCompatActivity() {
             params.addParam("scene_id", userInfo?.getFamily_id()).postWithToken().subscribe(
                 object : ObjectObserver<RtcTypeConfigBean>() {
                     override fun failed(result: RtcTypeConfigBean) {
-                        ToastUtils.OooOoo(result.getMsg())
+                        ToastUtils.showShort(result.getMsg())
                         continuation.resume(null)
                     }
 
@@ -92,7 +92,7 @@ class TransPlatformActivityRoomActivity : AppCompatActivity() {
                 .observeOn(SchedulerProvider.io())
                 .subscribe(object : ObjectObserver<PlatformRtcTypeConfigBean>() {
                     override fun failed(result: PlatformRtcTypeConfigBean) {
-                        ToastUtils.OooOoo(result.getMsg())
+                        ToastUtils.showShort(result.getMsg())
                         continuation.resume(null)
                     }
 
@@ -112,7 +112,7 @@ class TransPlatformActivityRoomActivity : AppCompatActivity() {
 
             params.subscribe(object : ObjectObserver<FamilyChannelTypeBean>() {
                 override fun failed(result: FamilyChannelTypeBean) {
-                    ToastUtils.OooOoo(result.getMsg())
+                    ToastUtils.showShort(result.getMsg())
                     // -1 is the failure value that getPreConfig checks; success passes the game
                     // type through unchanged.
                     continuation.resume(-1)

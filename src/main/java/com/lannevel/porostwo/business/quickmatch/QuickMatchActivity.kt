@@ -123,7 +123,7 @@ class QuickMatchActivity : BaseActivity<ActivityQuickMatchBinding>(){
         if (bean.successful()) {
             when (bean.source) {
                 CancelSource.Timeout -> {
-                    ToastUtils.OooOoOO(2131887130)
+                    ToastUtils.showShort(2131887130)
                     Match1v1Analytics.reportLiveRoomEnterDefault(
                         "15_min_timeout",
                         startTime.toString()

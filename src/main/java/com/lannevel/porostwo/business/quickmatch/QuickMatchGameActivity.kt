@@ -297,7 +297,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
                     setConfirmText("退出重进")
                     setConfirmCallback {
                         CloudManager.leaveLantaRen("AnnounceVoice joinChanel fail")
-                        com.blankj.utilcode.util.OooO0o_2.OooOOO(true)
+                        com.blankj.utilcode.util.AppUtils.relaunchApp(true)
                     }
                 }.create().showPopupWindow()
             }
@@ -338,7 +338,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
             // A join error only shows a toast. Room info is still fetched and the RTC callback is
             // still added.
             if (errorCode != 0) {
-                ToastUtils.OooOoo(errorMsg)
+                ToastUtils.showShort(errorMsg)
             }
 
             // The channelId returned by the join is sent with the fetch. The result arrives
@@ -418,7 +418,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
                         if (attach.endInfo?.roomId != roomId) return
                         //对方退出，离开本房间
                         Match1v1Analytics.exitRoom("the_other_exit", enterTimeMillis.toString(), roomId)
-                        ToastUtils.OooOoOO(R.string.quick_match_the_other_pk_has_left_room)
+                        ToastUtils.showShort(R.string.quick_match_the_other_pk_has_left_room)
                         leaveQuickMatchRoom()
                     } else if (attach is CpV2LevelChangedAttachment) {
                         // CP level changes are queued with no room id check.
@@ -545,10 +545,10 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
         // true for any of the four CP declaration activities.
         if (content.isDestroyed ||
             content.isFinishing ||
-            com.blankj.utilcode.util.OooO00o_2.OooOO0O(CpDeclarationActivity::class.java) ||
-            com.blankj.utilcode.util.OooO00o_2.OooOO0O(CpDeclarationDetailActivity::class.java) ||
-            com.blankj.utilcode.util.OooO00o_2.OooOO0O(CpDeclarationKeepsakeActivity::class.java) ||
-            com.blankj.utilcode.util.OooO00o_2.OooOO0O(CpHalfDeclarationActivity::class.java)
+            com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(CpDeclarationActivity::class.java) ||
+            com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(CpDeclarationDetailActivity::class.java) ||
+            com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(CpDeclarationKeepsakeActivity::class.java) ||
+            com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(CpHalfDeclarationActivity::class.java)
         ) {
         } else {
             cpUpgradeDialog.showPopupWindow()

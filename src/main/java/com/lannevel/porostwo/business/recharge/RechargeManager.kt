@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import com.alipay.sdk.app.PayTask
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.LogUtils as o00O0O_2
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.alipay.PayResult
 import com.lannevel.poros.entity.BaseBean
@@ -174,7 +174,7 @@ object RechargeManager {
         }
 
         override fun failed(result: RechargeResultInfo) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
             onResult(result)
         }
     }
@@ -193,7 +193,7 @@ object RechargeManager {
          * The order id is not updated on failure, so a stale id from an earlier order can remain.
          */
         override fun failed(result: PayInfo) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
             onResult(result)
         }
     }
@@ -225,7 +225,7 @@ object RechargeManager {
             }
 
             override fun onError(error: String?) {
-                o00O0O_2.OooOO0o("jdoe pay error:$error")
+                o00O0O_2.i("jdoe pay error:$error")
                 Reporter.log("RechargeManager sand pay error:$error")
             }
         })

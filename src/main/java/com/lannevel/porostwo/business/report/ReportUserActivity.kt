@@ -67,7 +67,7 @@ class ReportUserActivity :
         // records a "fail" event with the form as it stands, and returns before showLoading, so no
         // loading state is left open.
         if (averBeen.form.value?.typeId == null) {
-            ToastUtils.OooOoo("请选择举报原因")
+            ToastUtils.showShort("请选择举报原因")
             // typeDesc is empty here because no reason has been chosen yet.
             ReportTracker.reportSubmitClick(
                 result = "fail",
@@ -83,7 +83,7 @@ class ReportUserActivity :
             return
         }
         if (averBeen.form.value?.desc.isNullOrEmpty()) {
-            ToastUtils.OooOoo("请填写详情描述")
+            ToastUtils.showShort("请填写详情描述")
             ReportTracker.reportSubmitClick(
                 result = "fail",
                 contactId = contactId,
@@ -98,7 +98,7 @@ class ReportUserActivity :
             return
         }
         if (averBeen.form.value?.tel.isNullOrEmpty()) {
-            ToastUtils.OooOoo("请填写联系方式")
+            ToastUtils.showShort("请填写联系方式")
             ReportTracker.reportSubmitClick(
                 result = "fail",
                 contactId = contactId,
@@ -114,7 +114,7 @@ class ReportUserActivity :
         }
 
         if (!DigitTextUtils.isValidPhoneLength(averBeen.form.value?.tel)) {
-            ToastUtils.OooOoo("手机号格式不符")
+            ToastUtils.showShort("手机号格式不符")
             ReportTracker.reportSubmitClick(
                 result = "fail",
                 contactId = contactId,
@@ -183,7 +183,7 @@ class ReportUserActivity :
         if (resp.successful()) {
             ReportSuccessDialog(this).showPopupWindow()
         } else {
-            ToastUtils.OooOoo(resp.msg)
+            ToastUtils.showShort(resp.msg)
         }
         // Recorded on both outcomes, so every submit that reaches the server yields exactly one
         // tracking event.
@@ -248,7 +248,7 @@ class ReportUserActivity :
     }
 
     private fun onContentClick(view: ConstraintLayout) {
-        KeyboardUtils.OooO0o0(this@ReportUserActivity)
+        KeyboardUtils.hideSoftInput(this@ReportUserActivity)
     }
 
     private fun onReasonsLoaded(reportUserDesc: ReportUserDesc) {

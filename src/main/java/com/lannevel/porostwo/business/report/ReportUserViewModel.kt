@@ -37,7 +37,7 @@ class ReportUserViewModel : ViewModel() {
             .subscribe(object : HttpObserver<ReportUserDesc>() {
                 override fun failed(result: ReportUserDesc) {
                     // On failure this only shows a toast; reportDescData receives nothing.
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: ReportUserDesc) {

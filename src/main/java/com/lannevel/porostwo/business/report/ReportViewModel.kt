@@ -39,7 +39,7 @@ class ReportViewModel : ViewModel() {
         observable.subscribe(object : ObjectObserver<ReportUserDesc>() {
             // Failures only show a toast; reportUserDescResult receives nothing.
             override fun failed(result: ReportUserDesc) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: ReportUserDesc) {

@@ -47,7 +47,7 @@ class SchemeRouterActivity : Activity() {
             }
 
             else -> {
-                ToastUtils.OooOoO("暂不支持该功能")
+                ToastUtils.showLong("暂不支持该功能")
                 openWelcomeActivity(uri)
             }
         }

@@ -11,9 +11,9 @@ import app.endpoints.ApiEndpoints
 import app.friend.FriendListTracker
 import http.ApiClient
 import app.net.request.RequestExtensions
-import com.blankj.utilcode.util.OooO0o_2
+import com.blankj.utilcode.util.AppUtils as OooO0o_2
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o00000O_2
+import com.blankj.utilcode.util.Utils as o00000O_2
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
@@ -88,15 +88,15 @@ object SchemeUtils {
 
     @SuppressLint("ServiceCast")
     private fun bringAppToFront() {
-        if (OooO0o_2.OooOO0()) {
+        if (OooO0o_2.isAppForeground()) {
             return
         }
         try {
-            val activityManger: ActivityManager = o00000O_2.OooO00o()
+            val activityManger: ActivityManager = o00000O_2.getApp()
                 .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             val runningTaskInfoList: List<ActivityManager.RunningTaskInfo> = activityManger.getRunningTasks(100)
             for (runningTaskInfo in runningTaskInfoList) {
-                if (runningTaskInfo.topActivity?.packageName.equals(OooO0o_2.OooO0Oo())) {
+                if (runningTaskInfo.topActivity?.packageName.equals(OooO0o_2.getAppPackageName())) {
                     activityManger.moveTaskToFront(runningTaskInfo.id, 0)
                     return
                 }
@@ -124,7 +124,7 @@ object SchemeUtils {
 
             val roomId = result.family_team_id
             if (roomId.isNullOrEmpty()) {
-                ToastUtils.OooOoo("房间已关闭")
+                ToastUtils.showShort("房间已关闭")
                 return
             }
             result.family_team_id?.let { openLantaRen(it) }
@@ -133,7 +133,7 @@ object SchemeUtils {
         override fun failed(result: FamilyLantaRenInfo) {
             if (result.code != 2018) {
                 pendingShareId = null
-                ToastUtils.OooOoo("房间已关闭")
+                ToastUtils.showShort("房间已关闭")
             }
         }
     }
@@ -144,7 +144,7 @@ object SchemeUtils {
 
             val anchorId = result.id
             if (anchorId.isNullOrEmpty()) {
-                ToastUtils.OooOoo("房间已关闭")
+                ToastUtils.showShort("房间已关闭")
                 return
             }
             result.id?.let { openLantaRen(it) }
@@ -153,7 +153,7 @@ object SchemeUtils {
         override fun failed(result: ShareTeamInfo) {
             if (result.code != 2018) {
                 pendingAnchorId = null
-                ToastUtils.OooOoo("房间已关闭")
+                ToastUtils.showShort("房间已关闭")
             }
         }
     }

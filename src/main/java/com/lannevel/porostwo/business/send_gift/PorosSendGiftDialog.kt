@@ -25,9 +25,9 @@ import appcore.topActivity
 import church.ChurchRoomManager
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.lannevel.logger.LiquidLog
 import com.lannevel.poros.PorosApp
 import com.lannevel.poros.R
@@ -950,9 +950,9 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
             ignoreCheckChange = false
         }
         if (user.isSelected) {
-            ToastUtils.OooOoo("已选择 " + user.nickName)
+            ToastUtils.showShort("已选择 " + user.nickName)
         } else {
-            ToastUtils.OooOoo("已取消选择 " + user.nickName)
+            ToastUtils.showShort("已取消选择 " + user.nickName)
         }
         selectedUserIds = MicUserSelectionHelper.getSelectedUserIds(micAdapterLazy.value.data)
         // Outside multiple-choice mode the clicked user becomes the only selection. The target is
@@ -997,7 +997,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
         binding.recharge.setOnSingleClick {
             // Recharging is blocked in landscape; the user gets a toast instead.
             if (VoiceChannelUnityManager.isLandScape()) {
-                ToastUtils.OooOoo("横屏暂不支持充值")
+                ToastUtils.showShort("横屏暂不支持充值")
                 return@setOnSingleClick
             }
             rechargeDialogLazy.value.setSource("gift_alert")
@@ -1011,9 +1011,9 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
                 return@setOnCheckedChangeListener
             }
             if (isChecked) {
-                ToastUtils.OooOoo("已选择 麦上全部用户")
+                ToastUtils.showShort("已选择 麦上全部用户")
             } else {
-                ToastUtils.OooOoo("已取消选择 麦上全部用户")
+                ToastUtils.showShort("已取消选择 麦上全部用户")
             }
             // Select-all applies to every user in the list. The shared id list is rebuilt
             // afterwards so senders see the new selection.
@@ -1026,7 +1026,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
         }
         binding.exchange.setOnSingleClick {
             if (VoiceChannelUnityManager.isLandScape()) {
-                ToastUtils.OooOoo("横屏暂不支持兑换礼物")
+                ToastUtils.showShort("横屏暂不支持兑换礼物")
                 return@setOnSingleClick
             }
             AppRouter.toGiftExchange()
@@ -1095,7 +1095,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
                         val first = micAdapterLazy.value.data.firstOrNull()
                         if (first != null) {
                             first.isSelected = true
-                            ToastUtils.OooOoo("已选择" + first.nickName)
+                            ToastUtils.showShort("已选择" + first.nickName)
                         }
                         micAdapterLazy.value.notifyDataSetChanged()
                     }
@@ -1253,7 +1253,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
         val width = if (isLandscape) {
             dpToPx(375)
         } else {
-            o0O0O00_2.OooO0o0()
+            o0O0O00_2.getScreenWidth()
         }
         setWidth(width)
         return super.onBeforeShow()
@@ -1288,7 +1288,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
         reportExposure()
         // Bottom padding is applied only when both isFromChat and isShowNar are set.
         if (isFromChat && isShowNar) {
-            val pad = OooO_2.OooO0o()
+            val pad = OooO_2.getNavBarHeight()
             binding.rootLayout.setPadding(0, 0, 0, pad)
         }
         sendGiftLazy.value.fetchGiftBalance()

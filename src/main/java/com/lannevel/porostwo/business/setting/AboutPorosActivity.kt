@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.setting
 
 import android.os.Bundle
 import app.channel.ChannelResolver
-import com.blankj.utilcode.util.OooO0o_2
+import com.blankj.utilcode.util.AppUtils as OooO0o_2
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.PorosApplication
@@ -29,7 +29,7 @@ class AboutPorosActivity : BaseActivity<ActivityAboutPorosBinding>() {
         observeData()
 
         // Shows the channel, two spaces, then the value from OooO0o_2.OooO0oO() prefixed with "V".
-        mBinding.tvVersionName.text = "${ChannelResolver.getChannel(PorosApplication.getContext())}  V${OooO0o_2.OooO0oO()}"
+        mBinding.tvVersionName.text = "${ChannelResolver.getChannel(PorosApplication.getContext())}  V${OooO0o_2.getAppVersionName()}"
     }
 
     private fun createViewModel(): AboutPorosViewModel {
@@ -47,7 +47,7 @@ class AboutPorosActivity : BaseActivity<ActivityAboutPorosBinding>() {
             // Account cancellation is blocked while in an RTC room; the user must leave the mic
             // first.
             if (AvKitManager.isInTalteTor()) {
-                ToastUtils.OooOoo("您当前正在房间上麦，下麦后可注销")
+                ToastUtils.showShort("您当前正在房间上麦，下麦后可注销")
                 return@setDebouncedClick
             }
             AppRouter.routeToCancelAccount()
@@ -61,7 +61,7 @@ class AboutPorosActivity : BaseActivity<ActivityAboutPorosBinding>() {
         mViewModel.result.observe(this) {
             hideLoading()
             // Code 0 shows the local success string; any other code shows the server's msg.
-            ToastUtils.OooOoo(if (it.code == 0) getString(R.string.submit_success) else it.msg)
+            ToastUtils.showShort(if (it.code == 0) getString(R.string.submit_success) else it.msg)
         }
     }
 

@@ -75,7 +75,7 @@ class AuthCenterActivity : BaseActivity<ActivityAuthCenterBinding>() {
                         if (reason.isNullOrBlank()) {
                             AppRouter.verifyAndUnbindRealName()
                         } else {
-                            ToastUtils.OooOoo(reason)
+                            ToastUtils.showShort(reason)
                         }
                     }
                 )

@@ -168,7 +168,7 @@ class FamilyAccessReqEditActivity : BaseActivity<ActivityFamilyAccessReqEditBind
             // A failed request keeps userChecked as false, since the search click already reset
             // it.
             if (it.successful().not()) {
-                ToastUtils.OooOoO(it.msg ?: "")
+                ToastUtils.showLong(it.msg ?: "")
                 return@observe
             }
 
@@ -182,7 +182,7 @@ class FamilyAccessReqEditActivity : BaseActivity<ActivityFamilyAccessReqEditBind
                 mBinding.tvSearch.gone()
             } else {
                 userChecked = false
-                ToastUtils.OooOoO("用户校验失败：${it.reason ?: ""}")
+                ToastUtils.showLong("用户校验失败：${it.reason ?: ""}")
             }
         })
     }
@@ -312,32 +312,32 @@ class FamilyAccessReqEditActivity : BaseActivity<ActivityFamilyAccessReqEditBind
         val typeStr = mBinding.etType.text.toString()
         val teamStr = mBinding.etTeam.text.toString()
         if (roleStr.isEmpty()) {
-            ToastUtils.OooOoO("请选择身份变更")
+            ToastUtils.showLong("请选择身份变更")
             return
         }
         if (userStr.isEmpty()) {
-            ToastUtils.OooOoO("请输入用户id")
+            ToastUtils.showLong("请输入用户id")
             return
         }
 
         if (selectedRole?.signRoleId == 6) {
             if (userChecked.not()) {
-                ToastUtils.OooOoO("请先点击确认按钮确认用户是否正确")
+                ToastUtils.showLong("请先点击确认按钮确认用户是否正确")
                 return
             }
         } else {
             if (typeStr.isEmpty()) {
-                ToastUtils.OooOoO("请选择类型")
+                ToastUtils.showLong("请选择类型")
                 return
             }
             // A team is required only for a "Replace" request on role 9; for other roles the team
             // field stays hidden and empty.
             if (changeType == "Replace" && teamStr.isEmpty() && selectedRole?.signRoleId == 9) {
-                ToastUtils.OooOoO("请选择小组")
+                ToastUtils.showLong("请选择小组")
                 return
             }
             if (userChecked.not()) {
-                ToastUtils.OooOoO("请先点击确认按钮确认用户是否正确")
+                ToastUtils.showLong("请先点击确认按钮确认用户是否正确")
                 return
             }
         }
@@ -384,13 +384,13 @@ class FamilyAccessReqEditActivity : BaseActivity<ActivityFamilyAccessReqEditBind
             }
             PorosApplication.stub().getViewModel(RoomViewModel::class.java).getAccessReqLocalInfo().postValue(newInfo)
         }
-        ToastUtils.OooOoO("保存成功")
+        ToastUtils.showLong("保存成功")
         finish()
     }
 
     private fun hideKeyboard() {
         mBinding.etUser.clearFocus()
-        KeyboardUtils.OooO0o0(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
     private fun getViewModel(): AccessViewModel {

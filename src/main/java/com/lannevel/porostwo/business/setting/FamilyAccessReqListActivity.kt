@@ -97,7 +97,7 @@ class FamilyAccessReqListActivity : BaseActivity<ActivityFamilyAccessReqListBind
             if (reqList.size < 3) {
                 AppRouter.routeToFamilyAccessReqEdit()
             } else {
-                ToastUtils.OooOoO("一次提交最多添加3个请求")
+                ToastUtils.showLong("一次提交最多添加3个请求")
             }
         }
         mBinding.btnCommit.setClickListener {
@@ -105,7 +105,7 @@ class FamilyAccessReqListActivity : BaseActivity<ActivityFamilyAccessReqListBind
             // it still receives clicks.
             if (reqList.isEmpty()) return@setClickListener
             if (reqList.size > 3) {
-                ToastUtils.OooOoO("一次提交最多添加3个请求")
+                ToastUtils.showLong("一次提交最多添加3个请求")
                 return@setClickListener
             }
             EventTracker.trackSubmit(AccountUtil.getUserInfo()?.family_id ?: "", reqList.size)
@@ -134,7 +134,7 @@ class FamilyAccessReqListActivity : BaseActivity<ActivityFamilyAccessReqListBind
         viewModel.submitSuccess.observe(this, Observer {
             hideLoading()
             if (!it.successful()) {
-                ToastUtils.OooOoO(it.msg ?: "")
+                ToastUtils.showLong(it.msg ?: "")
             } else {
                 if (it.popup != null) {
                     val dialog = PermissionTipDialog(this)
@@ -145,7 +145,7 @@ class FamilyAccessReqListActivity : BaseActivity<ActivityFamilyAccessReqListBind
                     dialog.setConfirmText(resources.getString(R.string.poros_ok))
                     dialog.showPopupWindow()
                 } else {
-                    ToastUtils.OooOoO("申请成功，请耐心等待")
+                    ToastUtils.showLong("申请成功，请耐心等待")
                 }
                 // The list is cleared only after a successful submit. On failure the entries stay
                 // so they can be submitted again.

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityManagerFamilyMemberBinding
@@ -86,7 +86,7 @@ class ManagerFamilyMemberActivity : BaseActivity<ActivityManagerFamilyMemberBind
             }
         }
         familyViewModel.pairStringLive.observe(this) {
-            ToastUtils.OooOoo("踢人成功")
+            ToastUtils.showShort("踢人成功")
             groupAdapter.notifyMemberRemoved(it.first, it.second) /** item[Group]装的更新 */
         }
 
@@ -390,7 +390,7 @@ class ManagerFamilyMemberActivity : BaseActivity<ActivityManagerFamilyMemberBind
 
             init {
                 binding.root.layoutParams = RecyclerView.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, o000OOo_2.OooO00o(74.0f)
+                    ViewGroup.LayoutParams.MATCH_PARENT, o000OOo_2.dp2px(74.0f)
                 )
             }
 

@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.OooOOO0_2
+import com.blankj.utilcode.util.ConvertUtils as OooOOO0_2
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o00Oo0_2
+import com.blankj.utilcode.util.NotificationUtils as o00Oo0_2
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivitySettingBinding
@@ -63,7 +63,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                         // An empty or whitespace-only code only shows a toast. The popup stays
                         // open either way because this click does not dismiss it; it closes on the
                         // exchange success callback.
-                        if (text.isEmpty()) ToastUtils.OooOoo("请输入兑换码～") else viewModel.exchangeCode(text)
+                        if (text.isEmpty()) ToastUtils.showShort("请输入兑换码～") else viewModel.exchangeCode(text)
                     }, false)
                     .withClick(R.id.tv_cancel, { }, true)
                     .outSideDismiss(false)
@@ -101,7 +101,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
             if (AccountUtil.getUserInfo()?.downEmailEntrance == true) View.VISIBLE else View.GONE
 
         // 初始化缓存大小显示
-        mBinding.tvCacheSize.text = OooOOO0_2.OooO00o(GiftCacheManager.getTotalCacheSize(), 2)
+        mBinding.tvCacheSize.text = OooOOO0_2.byte2FitMemorySize(GiftCacheManager.getTotalCacheSize(), 2)
 
         // 冒险响铃盒子入口显示控制
         mBinding.rlAdventureBellGroup.visibility =
@@ -128,7 +128,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                 // the server message.
                 AccountUtil.logoutAndReset(this, "setting_logout")
             } else {
-                ToastUtils.OooOoo(baseBean.msg)
+                ToastUtils.showShort(baseBean.msg)
             }
         }
 
@@ -188,7 +188,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
             // or shows a toast.
             viewModel.setSwitchState(isChecked)
             val toastString = if (isChecked) getString(R.string.toast_adventure_setting_on_hint) else getString(R.string.toast_adventure_setting_off_hint)
-            ToastUtils.OooOoo(toastString)
+            ToastUtils.showShort(toastString)
         }
 
         // 黑名单
@@ -259,7 +259,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                 GiftCacheManager.clearCache(this@SettingActivity) {
                     runInMainThread {
                         hideLoading()
-                        mBinding.tvCacheSize.text = OooOOO0_2.OooO00o(GiftCacheManager.getTotalCacheSize(), 2)
+                        mBinding.tvCacheSize.text = OooOOO0_2.byte2FitMemorySize(GiftCacheManager.getTotalCacheSize(), 2)
                     }
                 }
             }
@@ -285,12 +285,12 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
     private fun logout() {
         // While in an RTC room the logout is refused and nothing is torn down.
         if (AvKitManager.isInTalteTor()) {
-            ToastUtils.OooOoo("您当前正在房间上麦，下麦后可退出登录")
+            ToastUtils.showShort("您当前正在房间上麦，下麦后可退出登录")
             return
         }
         // 退出登录时删除所有悬浮窗
         FloatWindowHelper.dismissFloats()
-        o00Oo0_2.OooO00o()
+        o00Oo0_2.cancelAll()
         ValueHolder.setValue("")
         // 关闭 Rtc 相关业务
         if (CloudManager.isRtcAudioOn()) {

@@ -50,7 +50,7 @@ class UnBindRealNameActivity : BaseActivity<ActivityUnBindRealNameBinding>() {
             val bean = result as VerifyResultBean
             hideLoading()
             if(bean.successful()) {
-                ToastUtils.OooOoo("解绑成功")
+                ToastUtils.showShort("解绑成功")
                 // Cleared before routing so later screens see the account as no longer verified.
                 AccountUtil.setRealNameAuth(false)
                 AppRouter.routeToUnbindRealNameResult()
@@ -75,7 +75,7 @@ class UnBindRealNameActivity : BaseActivity<ActivityUnBindRealNameBinding>() {
                     }
                 }
             } else {
-                ToastUtils.OooOoo(bean.msg)
+                ToastUtils.showShort(bean.msg)
                 hideLoading()
             }
         }
@@ -84,18 +84,18 @@ class UnBindRealNameActivity : BaseActivity<ActivityUnBindRealNameBinding>() {
     private fun submit() {
         val name = realName
         if (name.isNullOrBlank()) {
-            ToastUtils.OooOoo("请输入姓名")
+            ToastUtils.showShort("请输入姓名")
             return
         }
         val idNo = idNo
         if (idNo.isNullOrBlank()) {
-            ToastUtils.OooOoo("请输入二代身份证号")
+            ToastUtils.showShort("请输入二代身份证号")
             return
         }
         val activity = this@UnBindRealNameActivity
         val metainfo = FaceVerifyManager.instance.getMetaInfos(activity)
         if (metainfo.isNullOrBlank()) {
-            ToastUtils.OooOoo("参数出错，请重试")
+            ToastUtils.showShort("参数出错，请重试")
             return
         }
         // Loading stays up until one of the observers hides it.

@@ -42,7 +42,7 @@ class CloseTeenModeActivity : BaseActivity<ActivityOpenTeenModeBinding>() {
         viewModel.getLoginResult().observe(this, FunctionObserver {
             hideLoading()
             if (it.successful()) {
-                ToastUtils.OooOoo("已关闭青少年模式")
+                ToastUtils.showShort("已关闭青少年模式")
                 AppUtils.getAppViewModel().teenModeClosedEvent().postValue(true)
                 finish()
             }
@@ -73,7 +73,7 @@ class CloseTeenModeActivity : BaseActivity<ActivityOpenTeenModeBinding>() {
                 // 未认证
                 2084 -> showNotVerifyDialog(it)
                 else -> {
-                    ToastUtils.OooOoo(it.msg)
+                    ToastUtils.showShort(it.msg)
                 }
             }
         })

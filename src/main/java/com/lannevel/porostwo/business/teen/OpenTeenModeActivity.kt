@@ -61,7 +61,7 @@ class OpenTeenModeActivity : BaseActivity<ActivityOpenTeenModeBinding>() {
         // page.
         viewModel.changePasswordResult.observe(this) {
             if (it.successful()) {
-                ToastUtils.OooOoo("已进入青少年模式")
+                ToastUtils.showShort("已进入青少年模式")
                 finish()
             }
             EventTracker.trackEvent("all_adolescent_model_set_result", mapOf("status" to if (it.successful()) "success" else "fail", "set_type" to "on"))
@@ -112,7 +112,7 @@ class OpenTeenModeActivity : BaseActivity<ActivityOpenTeenModeBinding>() {
                 // hashing returns null.
                 viewModel.changePassword(StringUtils.md5(firstPassword) ?: "")
             } else {
-                ToastUtils.OooOoo("密码不一致")
+                ToastUtils.showShort("密码不一致")
             }
             // The same comparison is made again so the tracked status matches the branch taken
             // above.

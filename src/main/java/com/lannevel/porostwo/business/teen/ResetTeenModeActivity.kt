@@ -79,7 +79,7 @@ class ResetTeenModeActivity : BaseActivity<ActivityResetTeenModeBinding>() {
         teenViewModel.verifyResult.observe(this) { bean ->
             updateStartVerifyEnabled(true)
             if (bean.successful()) {
-                ToastUtils.OooOoo("已关闭青少年模式")
+                ToastUtils.showShort("已关闭青少年模式")
                 getAppViewModel().teenModeState.postValue(true)
                 finish()
             }
@@ -104,7 +104,7 @@ class ResetTeenModeActivity : BaseActivity<ActivityResetTeenModeBinding>() {
     private fun onStartVerifyClick(view: View) {
         // Verification cannot start without a verifyId, so the page closes instead.
         if (verifyId.isNullOrEmpty()) {
-            ToastUtils.OooOoo("verifyId 参数错误")
+            ToastUtils.showShort("verifyId 参数错误")
             finish()
             return
         }
@@ -128,7 +128,7 @@ class ResetTeenModeActivity : BaseActivity<ActivityResetTeenModeBinding>() {
             // Error code -2001 shows no toast, and 2006 asks the user to verify with the identity
             // shown. Every failure is still logged below.
             if (errCode != -2001) {
-                ToastUtils.OooOoo(
+                ToastUtils.showShort(
                     if (errCode == 2006) {
                         "请用上述身份进行验证"
                     } else {

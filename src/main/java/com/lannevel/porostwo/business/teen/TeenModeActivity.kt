@@ -58,7 +58,7 @@ class TeenModeActivity : BaseActivity<ActivityTeenModeBinding>() {
             } else {
                 // Teen mode cannot be switched on while in an RTC room. A toast is shown instead.
                 if (AvKitManager.isInTalteTor) {
-                    ToastUtils.OooOoo("请先下麦")
+                    ToastUtils.showShort("请先下麦")
                 } else {
                     AppRouter.routeToOpenTeenMode()
                 }

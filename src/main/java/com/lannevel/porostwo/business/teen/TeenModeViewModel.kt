@@ -71,7 +71,7 @@ class TeenModeViewModel : ViewModel() {
 
             override fun failed(result: BaseBean) {
                 // On failure the server message is toasted and the result is still posted.
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
                 getCloseTeenModeLiveData().postValue(result)
             }
         })
@@ -89,7 +89,7 @@ class TeenModeViewModel : ViewModel() {
 
             override fun failed(result: BaseBean) {
                 getOpenTeenModeLiveData().postValue(result)
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
 

@@ -58,7 +58,7 @@ class BackUpAndDescribeSetActivity : BaseActivity<BackupAndDescribeSetActivityBi
 
         mBinding.sureTv.setDebouncedClick {
             submitBackUp()
-            KeyboardUtils.OooO0o0(this)
+            KeyboardUtils.hideSoftInput(this)
         }
     }
 

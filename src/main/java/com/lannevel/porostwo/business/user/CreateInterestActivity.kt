@@ -358,11 +358,11 @@ class CreateInterestActivity : BaseActivity<ActivityCreateInterestBinding>() {
             when (gameInfo?.type) {
                 "game" -> {
                     if (selectedOptions["zone"].isNullOrEmpty()) {
-                        ToastUtils.OooOoo("请选择区服")
+                        ToastUtils.showShort("请选择区服")
                         return@setDebouncedClick
                     }
                     if (selectedOptions["rank"].isNullOrEmpty()) {
-                        ToastUtils.OooOoo("请选择段位")
+                        ToastUtils.showShort("请选择段位")
                         return@setDebouncedClick
                     }
                     // Play role is required only when the config offers roles. Zone and rank are
@@ -370,21 +370,21 @@ class CreateInterestActivity : BaseActivity<ActivityCreateInterestBinding>() {
                     if (gameInfo?.details?.playRole.isNullOrEmpty()
                             .not() && selectedOptions["play_role"].isNullOrEmpty()
                     ) {
-                        ToastUtils.OooOoo("请选择分路")
+                        ToastUtils.showShort("请选择分路")
                         return@setDebouncedClick
                     }
                 }
 
                 "music" -> {
                     if (selectedOptions["options"].isNullOrEmpty()) {
-                        ToastUtils.OooOoo("请选择音乐偏好")
+                        ToastUtils.showShort("请选择音乐偏好")
                         return@setDebouncedClick
                     }
                 }
 
                 "purpose" -> {
                     if (selectedOptions["options"].isNullOrEmpty()) {
-                        ToastUtils.OooOoo("请选择目的")
+                        ToastUtils.showShort("请选择目的")
                         return@setDebouncedClick
                     }
                 }
@@ -416,7 +416,7 @@ class CreateInterestActivity : BaseActivity<ActivityCreateInterestBinding>() {
         key: String = "",
         maxCount: Int = 0
     ) {
-        KeyboardUtils.OooO0o0(this)
+        KeyboardUtils.hideSoftInput(this)
         ChooseInterestItemDialog(this, chooseType, maxCount).apply {
             // The list from the callback replaces the key's selection, and the row text is rebuilt
             // from it. For example, ["A","B","C"] becomes "A/B/C".
@@ -456,7 +456,7 @@ class CreateInterestActivity : BaseActivity<ActivityCreateInterestBinding>() {
         }
 
         viewModel.collectResult.observe(this) {
-            ToastUtils.OooOoo("删除成功")
+            ToastUtils.showShort("删除成功")
             //刷新上级页面
             getAppViewModel().interestCardRefresh().notifyRefresh()
             finish()

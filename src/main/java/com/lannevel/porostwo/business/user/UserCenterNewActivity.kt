@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import avatar.AvatarCache
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o000000_2
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.StringUtils as o000000_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.didi.drouter.annotation.Router
 import com.google.android.material.appbar.AppBarLayout
 import com.lannevel.libfeed.FeedFragment
@@ -222,13 +222,13 @@ class UserCenterNewActivity : BaseActivity<ActivityUserCenterNewBinding>()  {
             val p = -i / appBarLayout?.totalScrollRange?.toFloat()!!
             mBinding.motionLayout.setProgress(p)
             // Passes true only once the header is fully collapsed (p >= 1).
-            OooO_2.OooOOOO(this, p >= 1)
+            OooO_2.setStatusBarLightMode(this, p >= 1)
         })
     }
 
     private fun bindClickListeners() {
         mBinding.flCpInfo.setClickListener {
-            UserCpZoneDialog(ActivityUtils.getTopActivity(),userId).setHeight((o0O0O00_2.OooO0Oo()*0.9).toInt()).showPopupWindow()
+            UserCpZoneDialog(ActivityUtils.getTopActivity(),userId).setHeight((o0O0O00_2.getScreenHeight()*0.9).toInt()).showPopupWindow()
         }
         mBinding.btPublish.setClickListener {
             PublishFeedActivity.start()
@@ -736,7 +736,7 @@ class UserCenterNewActivity : BaseActivity<ActivityUserCenterNewBinding>()  {
             }
         }
         mBinding.tvFamilyInfo.text = "家族：${userInfo.familyName}"
-        mBinding.tvFamilyInfo.visibility = if (o000000_2.OooO0o0(userInfo.familyName)) View.GONE else View.VISIBLE
+        mBinding.tvFamilyInfo.visibility = if (o000000_2.isEmpty(userInfo.familyName)) View.GONE else View.VISIBLE
         // Without a family line, the collapsible header is fixed at 450 dp.
         if (userInfo.familyName.isNullOrEmpty()) {
             val layoutParams = mBinding.motionLayout.layoutParams

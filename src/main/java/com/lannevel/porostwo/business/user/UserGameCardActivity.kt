@@ -54,7 +54,7 @@ class UserGameCardActivity : BaseActivity<ActivityGameCardListBinding>() {
       // A count above 4 blocks adding. With 5 existing cards a sixth is refused, which caps the
       // list at 5.
       if (viewModel.getCardCount()>4){
-        ToastUtils.OooOoo("最多可创建5个名片哦")
+        ToastUtils.showShort("最多可创建5个名片哦")
         return@setClickListener
       }
       val intent = Intent(this, UserGameCardSelectActivity::class.java)
@@ -68,7 +68,7 @@ class UserGameCardActivity : BaseActivity<ActivityGameCardListBinding>() {
     viewModel.cardCountData.observe(this, Observer {
       // A count of 0 is taken as a successful send and closes the screen.
       if (it == 0){
-        ToastUtils.OooOoo("发送成功")
+        ToastUtils.showShort("发送成功")
         finish()
       }
     })

@@ -57,7 +57,7 @@ class UserGameCardEditActivity : BaseActivity<ActivityGameCardEditBinding>() {
     ) {
         // An empty or missing list opens no picker.
         if (items.isNullOrEmpty()) return
-        KeyboardUtils.OooO0o0(this)
+        KeyboardUtils.hideSoftInput(this)
         object : SinglePickItemDialog(this, items, selectedName, showImage) {
             override fun onItemPicked(selectedItem: Item) {
                 selectItem(items, selectedItem)
@@ -158,18 +158,18 @@ class UserGameCardEditActivity : BaseActivity<ActivityGameCardEditBinding>() {
             {
                 // Only result code 0 closes the page; any other code leaves the input in place.
                 if (it == 0) {
-                    ToastUtils.OooOoo("${if (gameCard == null) "新建名片" else "修改名片"}")
+                    ToastUtils.showShort("${if (gameCard == null) "新建名片" else "修改名片"}")
                     finish()
                 }
             })
         getAppViewModel().gameCardDeletedData.observe(this, {
-            ToastUtils.OooOoo("删除成功")
+            ToastUtils.showShort("删除成功")
             finish()
         })
     }
 
     private fun showExitDialog() {
-        KeyboardUtils.OooO0o0(this)
+        KeyboardUtils.hideSoftInput(this)
         CommonDialog.Builder(this).apply {
             setTitle("确定返回么？")
             setDesc("返回后信息不保存")
@@ -192,7 +192,7 @@ class UserGameCardEditActivity : BaseActivity<ActivityGameCardEditBinding>() {
                 settingBean?.rank?.items?.firstOrNull { it.select }?.id ?: ""
             )
         } else {
-            ToastUtils.OooOoo("你尚有选项未填写哦")
+            ToastUtils.showShort("你尚有选项未填写哦")
         }
     }
 

@@ -145,7 +145,7 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
             // Once sex is non-null, from the server or from a choice in onSexSelected, the dialog
             // cannot be reopened.
             if (sex != null) {
-                ToastUtils.OooOoo(getString(R.string.can_not_change))
+                ToastUtils.showShort(getString(R.string.can_not_change))
             } else {
                 sexDialog.showPopupWindow()
             }
@@ -312,7 +312,7 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
             getMBinding().        tvAge.text =  if (userInfo?.age.isNullOrEmpty()) getString(R.string.can_not_change) else "${userInfo?.age}岁"
             getMBinding().        userAgeTv.setClickListener {
                 if (age != null) {
-                    ToastUtils.OooOoo(getString(R.string.can_not_change))
+                    ToastUtils.showShort(getString(R.string.can_not_change))
                 } else {
                     ageDialog.showPopupWindow()
                 }
@@ -556,7 +556,7 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
 
     private fun openCamera(isPermissGranted: Boolean) {
         if (!isPermissGranted) {
-            ToastUtils.OooOoo("所需权限未正常打开，部分功能可能无法正常运行！")
+            ToastUtils.showShort("所需权限未正常打开，部分功能可能无法正常运行！")
             return
         }
         // A single image cropped to 1:1.
@@ -573,7 +573,7 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
 
     private fun openGallery(isPermissGranted: Boolean) {
         if (!isPermissGranted) {
-            ToastUtils.OooOoo("所需权限未正常打开，部分功能可能无法正常运行！")
+            ToastUtils.showShort("所需权限未正常打开，部分功能可能无法正常运行！")
             return
         }
 

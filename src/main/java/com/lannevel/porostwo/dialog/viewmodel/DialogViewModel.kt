@@ -48,7 +48,7 @@ class DialogViewModel : ViewModel() {
                 .addParam("target_user_id", targetUserId ?: UserUtils.getUserId())
         ).subscribe(object : HttpObserver<RomanticRewardList>() {
             override fun failed(result: RomanticRewardList) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: RomanticRewardList) {
@@ -96,7 +96,7 @@ class DialogViewModel : ViewModel() {
             RequestBuilder.create(ApiHolder.grant_info)
         ).subscribe(object : HttpObserver<BindPhoneInfo>() {
             override fun failed(result: BindPhoneInfo) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: BindPhoneInfo) {
@@ -120,7 +120,7 @@ class DialogViewModel : ViewModel() {
          * result first.
          */
         override fun failed(result: BaseBean) {
-            ToastUtils.OooOoo(result.msg ?: "")
+            ToastUtils.showShort(result.msg ?: "")
             callback?.invoke(result)
             // code 8501 on an accepted invite needs extra handling
             if (result.code == 8501 && reaction == "accept") {
@@ -129,7 +129,7 @@ class DialogViewModel : ViewModel() {
         }
 
         override fun success(result: BaseBean) {
-            ToastUtils.OooOoo(result.msg ?: "")
+            ToastUtils.showShort(result.msg ?: "")
             callback?.invoke(result)
         }
     }

@@ -107,7 +107,7 @@ class RechargeCoinViewModel : ViewModel() {
         private val payChannel: Pair<String, Boolean>
     ) : HttpObserver<PayInfo>() {
         override fun failed(result: PayInfo) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
             viewModel.payInfoFailed.postValue(result)
         }
 
@@ -180,7 +180,7 @@ class RechargeCoinViewModel : ViewModel() {
                 // Failures also post to resultInfo, so observers see both outcomes on one stream
                 // and must inspect the result themselves.
                 override fun failed(result: RechargeResultInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     resultInfo.postValue(result)
                 }
 
@@ -221,7 +221,7 @@ class RechargeCoinViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : HttpObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     payInfoFailed.postValue(result)
                 }
 

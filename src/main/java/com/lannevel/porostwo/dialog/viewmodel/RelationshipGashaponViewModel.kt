@@ -79,7 +79,7 @@ class RelationshipGashaponViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : HttpObserver<GiftInfo>() {
                 override fun failed(result: GiftInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     sendGashapon.postValue(result)
                 }
 

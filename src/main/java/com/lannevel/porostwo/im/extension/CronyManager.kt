@@ -7,9 +7,9 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
-import com.blankj.utilcode.util.OooOo_2
+import com.blankj.utilcode.util.GsonUtils as OooOo_2
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o000000_2
+import com.blankj.utilcode.util.SizeUtils as o000000_2
 import com.lannevel.base.download.TaskPriority
 import com.lannevel.porostwo.R
 import com.lannevel.porostwo.bean.RelationItem
@@ -35,7 +35,7 @@ object CronyManager {
         runCatching {
             val relationListStr = MMKVUtil.decodeString("remote_crony_list", "")
             if (relationListStr.isNotEmpty()) {
-                val list: List<String>? = OooOo_2.OooO0oO(relationListStr, OooOo_2.OooOO0(String::class.java))
+                val list: List<String>? = OooOo_2.fromJson(relationListStr, OooOo_2.getListType(String::class.java))
                 remoteCronyList.addAll(list ?: listOf())
             }
         }
@@ -54,7 +54,7 @@ object CronyManager {
         }
         remoteCronyList.addAll(temp)
         // The whole set is rewritten on each call so that init can restore it on the next launch.
-        MMKVUtil.encode("remote_crony_list", OooOo_2.OooOOO(remoteCronyList.toList()))
+        MMKVUtil.encode("remote_crony_list", OooOo_2.toJson(remoteCronyList.toList()))
         // Names already in the set are downloaded again, because temp is not filtered against it.
         temp.forEach {
             downloader.download(it, downloadPriority)
@@ -84,7 +84,7 @@ object CronyManager {
         item ?: return
         // Nothing is appended when the badge image is unavailable.
         loadBadgeBitmap(item.level_tag)?.let { bitmap ->
-            utils?.OooO0o(o000000_2.OooO00o(4.0f))?.apply {
+            utils?.appendSpace(o000000_2.dp2px(4.0f))?.apply {
                 SpannableString("${item.kin_relation_name}    ")
                     .apply {
                         // With dip set to true, the 9 means 9dp, not pixels.
@@ -101,7 +101,7 @@ object CronyManager {
                                 setSpan(this, 0, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                             }
                     }.run {
-                        OooO00o(this)
+                        append(this)
                     }
             }
         }

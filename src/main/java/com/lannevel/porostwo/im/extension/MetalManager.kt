@@ -94,7 +94,7 @@ object MetalManager {
 
         if (isValidBitmap(bitmap)) {
             this
-            .OooO0o(4.dp2px())
+            .appendSpace(4.dp2px())
             .appendImage(bitmap, SpanUtils.ALIGN_CENTER)
         } else {
             // An unreadable file is deleted and evicted from the cache so that a fresh download
@@ -149,11 +149,11 @@ object MetalManager {
         // Level 0 draws the level and title on a generated text badge: text size 18 for
         // single-character levels, 14 otherwise.
         if (badgeLevel == 0) {
-            OooO0o(4.dp2px())
-                .OooO00o("$loveLevel   $loveTitle   ")
+            appendSpace(4.dp2px())
+                .append("$loveLevel   $loveTitle   ")
                 .setFontSize(8, true)  // 字号
-                .OooOO0O()
-                .OooOOo0(Color.parseColor("#FFFFFF"))
+                .setBold()
+                .setForegroundColor(Color.parseColor("#FFFFFF"))
                 .setSpans(ImageSpanFactory.createTextBadge(ContextProvider.getApplicationContext(), loveLevel)
                     .apply { setTextSize(if (loveLevel.length == 1) 18f else 14f) }
                 )
@@ -164,8 +164,8 @@ object MetalManager {
             if (level > 0) {
                 val badgeRes = MetalBadgeConfig.metalBadgeResources[badgeLevel]?.getOrNull(level - 1)
                 if (badgeRes != null) {
-                    OooO0o(4.dp2px())
-                        .OooO0OO(badgeRes, SpanUtils.ALIGN_CENTER)
+                    appendSpace(4.dp2px())
+                        .appendImage(badgeRes, SpanUtils.ALIGN_CENTER)
                 }
             }
         }
@@ -181,8 +181,8 @@ object MetalManager {
             span.applyMetalList(msg?.metalList)
         } else if (ext.isMetalEnabled(msg = msg) && ext.getMetalLevel(msg = msg) != 0) {
             // 旧版混合方案（有等级）
-            span.OooO0o(4.dp2px())
-            .OooO0OO(ext.getMetalLevel(msg = msg), SpanUtils.ALIGN_CENTER)
+            span.appendSpace(4.dp2px())
+            .appendImage(ext.getMetalLevel(msg = msg), SpanUtils.ALIGN_CENTER)
         } else span
     }
 

@@ -89,7 +89,7 @@ object MetalSpanHelper {
         // An unusable bitmap gets its file deleted and its cache entry cleared, so it is
         // downloaded again instead of being reused.
         if (bmp.isValidBitmap()) {
-            OooO0oo(DimensionUtils.dpToPxInt(4))
+            appendSpace(DimensionUtils.dpToPxInt(4))
                 .appendImage(bmp, 2)
         } else {
             // 图片无效：删除文件并重新下载
@@ -110,11 +110,11 @@ object MetalSpanHelper {
         loveTitle: String
     ): SpanUtils {
         if (type == 0) {
-            span.OooO0oo(DimensionUtils.dpToPxInt(4))
-                .OooO00o("$loveLevel   $loveTitle   ")
+            span.appendSpace(DimensionUtils.dpToPxInt(4))
+                .append("$loveLevel   $loveTitle   ")
                 .setFontSize(8, true)
-                .OooOOO0()
-                .OooOOoo(Color.parseColor("#FFFFFF"))
+                .setBold()
+                .setForegroundColor(Color.parseColor("#FFFFFF"))
                 .setSpans(
                     UserBadgeUtils.createBadge(AppContextHolder.getApplicationContext(), loveLevel)
                         .apply { withLeftMargin(if (loveLevel.length == 1) 18f else 14f) }
@@ -128,8 +128,8 @@ object MetalSpanHelper {
                 val resArea = CpSpaceVipBadgeLevel.levelResIds[type]
                 // Levels are 1-based; a level past the end of the array is skipped.
                 resArea?.getOrNull(lev - 1)?.let {
-                    span.OooO0oo(DimensionUtils.dpToPxInt(4))
-                        .OooO0OO(it, 2)
+                    span.appendSpace(DimensionUtils.dpToPxInt(4))
+                        .appendImage(it, 2)
                 }
             }
 
@@ -144,8 +144,8 @@ object MetalSpanHelper {
         } else {
             // Both checks must pass; a resource id of 0 means no icon.
             if (ext.showMetal(ext = msgExt) && ext.metalResId(ext = msgExt) != 0) {
-                span.OooO0oo(DimensionUtils.dpToPxInt(4))
-                    .OooO0OO(ext.metalResId(ext = msgExt), 2)
+                span.appendSpace(DimensionUtils.dpToPxInt(4))
+                    .appendImage(ext.metalResId(ext = msgExt), 2)
             }
         }
         return span

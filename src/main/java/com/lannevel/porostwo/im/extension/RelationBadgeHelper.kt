@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan
 import app.resource.cache.CronyDownloader
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.base.download.TaskPriority
 import com.lannevel.porostwo.R
 import com.lannevel.porostwo.bean.RelationItem
@@ -82,15 +82,15 @@ object RelationBadgeHelper {
             val nameBitmap = getTagBitmap(item.kin_rank_tag)
             if (nameBitmap != null && spanUtils != null) {
                 spanUtils
-                    .OooO0oo(o000OOo_2.OooO00o(4f))
+                    .appendSpace(o000OOo_2.dp2px(4f))
                     .appendImage(nameBitmap, 2)
             }
         } else {
             val iconBitmap = getTagBitmap(item.level_tag)
             if (iconBitmap != null && spanUtils != null) {
                 spanUtils
-                    .OooO0oo(o000OOo_2.OooO00o(4f))
-                    .OooO00o(
+                    .appendSpace(o000OOo_2.dp2px(4f))
+                    .append(
                         SpannableString(item.kin_relation_name + "    ").apply {
                             // The four trailing spaces are part of the spanned text, so size,
                             // colour and background cover them too. Size 9 is in dip.

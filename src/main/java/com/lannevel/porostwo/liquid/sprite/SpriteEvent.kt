@@ -38,7 +38,7 @@ class SpriteEvent : SpriteEventDelegate {
         val flag = InquireCenter.getValueByParams(InquireCenter.InquireParam.TigerEntryBlocked) as Boolean?
         // Entering is refused from a live room while this state is active
         if (JQCloudManager.isRtcAudioEnabled() && context is LiveVoiceActivity && flag == true) {
-            ToastUtils.OooOoOO(R.string.test)
+            ToastUtils.showShort(R.string.test)
             return
         }
         // Leaves the current live room before opening the other one.

@@ -4,9 +4,9 @@ import android.os.CountDownTimer
 import android.os.Handler
 import android.os.HandlerThread
 
-import com.blankj.utilcode.util.OooOOOO_2
+import com.blankj.utilcode.util.FileIOUtils as OooOOOO_2
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.LogUtils as o00O0O_2
 import com.lannevel.lib.avchat.FileUtils.FileManageUtils
 import com.lannevel.lib.avchat.cloud.JQCloudManager
 
@@ -56,7 +56,7 @@ class JQLocalRecordService(rtcRecordConfigLocal: Int) {
         recordFile?.let { file ->
             if (pcmBuffer.size() == 0) return
             handler.post {
-                OooOOOO_2.OooO00o(
+                OooOOOO_2.writeFileFromBytesByChannel(
                     file,
                     pcmBuffer.toByteArray(),
                     true,
@@ -107,7 +107,7 @@ class JQLocalRecordService(rtcRecordConfigLocal: Int) {
         countDownTimer = object :
             CountDownTimer(maxFileCount * oneFileTime * 1000L, oneFileTime * 1000L) {
             override fun onTick(millisUntilFinished: Long) {
-                o00O0O_2.OooOO0o("$logTag 第 ${millisUntilFinished / (60 * 1000)} 次  +  mCountDownTimer：${this.hashCode()}")
+                o00O0O_2.i("$logTag 第 ${millisUntilFinished / (60 * 1000)} 次  +  mCountDownTimer：${this.hashCode()}")
                 //关闭录制和录制文件
                 closeRecordFileFromTimer()
                 //重新开始录制
@@ -170,7 +170,7 @@ class JQLocalRecordService(rtcRecordConfigLocal: Int) {
             recordFile?.let {
                 if (audioData.isNullOrEmpty()) return
                 handler.post {
-                    OooOOOO_2.OooO00o(
+                    OooOOOO_2.writeFileFromBytesByChannel(
                         recordFile,
                         audioData,
                         true,

@@ -80,7 +80,7 @@ class JQRTCManagerImpl : TalteTorService {
         // Setup runs on a background thread; only rtcConfig is set right away. Until
         // doInBackground finishes, recordTask is null, so pushAudioFrame, leaveRoom and destroy
         // skip the record task.
-        ThreadUtils.OooO0oo(object : ThreadUtils.SimpleTask<Boolean>() {
+        ThreadUtils.executeByCached(object : ThreadUtils.SimpleTask<Boolean>() {
             override fun doInBackground(): Boolean {
                 rtcServiceFactory.init(rtcConfig)
                 recordServiceFactory.setRecordConfig(rtcConfig.getRtcRecordConfigCloud())

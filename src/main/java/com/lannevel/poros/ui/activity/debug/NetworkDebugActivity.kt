@@ -22,9 +22,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.OooOo00_2
+import com.blankj.utilcode.util.FileUtils as OooOo00_2
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o00Ooo_2
+import com.blankj.utilcode.util.PathUtils as o00Ooo_2
 import com.google.gson.OooO_2
 import com.google.gson.OooOo_2
 import com.google.gson.Oooo000_2
@@ -198,7 +198,7 @@ class NetworkDebugActivity : BaseActivity<ActivityNetworkDebugBinding>() {
     @SuppressLint("NotifyDataSetChanged")
     private fun loadData() {
         // If the log directory does not exist, nothing is loaded and the list stays empty.
-        val baseDir = File(o00Ooo_2.OooO0O0() + "/api_logger")
+        val baseDir = File(o00Ooo_2.getInternalAppFilesPath() + "/api_logger")
         val files = ArrayList<File>()
         if (baseDir.isDirectory) {
             thread {
@@ -247,9 +247,9 @@ class NetworkDebugActivity : BaseActivity<ActivityNetworkDebugBinding>() {
 
     private fun deleteLogFiles(activity:NetworkDebugActivity) {
         val dir = ApiLogger.getDirPath(activity)
-        val success = OooOo00_2.OooOOO0(dir)
+        val success = OooOo00_2.deleteAllInDir(dir)
         activity.runOnUiThread  {
-            ToastUtils.OooOoo(if (success) "删除成功" else "删除失败");
+            ToastUtils.showShort(if (success) "删除成功" else "删除失败");
             LoggerConfig.logsCleared = true;
             hideLoading();
         }
@@ -499,7 +499,7 @@ class NetworkDebugActivity : BaseActivity<ActivityNetworkDebugBinding>() {
             // Long press copies the curl command, not the response.
             val clip = ClipData.newPlainText("poros", item.getCurlCmd())
             clipboard.setPrimaryClip(clip)
-            ToastUtils.OooOoo("已将结果复制到剪贴板");
+            ToastUtils.showShort("已将结果复制到剪贴板");
             return true;
         }
 
@@ -549,7 +549,7 @@ class NetworkDebugActivity : BaseActivity<ActivityNetworkDebugBinding>() {
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("TeamUp", view.text)
         clipboard.setPrimaryClip(clip)
-        ToastUtils.OooOoo("已将结果复制到剪贴板")
+        ToastUtils.showShort("已将结果复制到剪贴板")
     }
 
     fun closeResponse(view: View) {

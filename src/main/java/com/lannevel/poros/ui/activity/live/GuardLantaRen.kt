@@ -1120,7 +1120,7 @@ class GuardLantaRen(
                 }
 
                 override fun onError(msg: String) {
-                    ToastUtils.OooOoo(msg)
+                    ToastUtils.showShort(msg)
                 }
 
                 override fun onRecharge(position: String) {

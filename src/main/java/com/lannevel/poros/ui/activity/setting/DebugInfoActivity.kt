@@ -10,7 +10,7 @@ import app.media.utils.AppUtils
 import app.config2.UrlConfig
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000000_2
+import com.blankj.utilcode.util.StringUtils as o000000_2
 import com.lannevel.base.utils.GlobalConfig
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.databinding.ActivityDebugInfoBinding
@@ -70,7 +70,7 @@ class DebugInfoActivity : BaseActivity<ActivityDebugInfoBinding>() {
         // This shows the channel, two spaces, then "V" plus the version name.
         mBinding.tvVersionName.text = ChannelResolver.getChannel(PorosApplication.Instance.getAppContext())+"  V${AppVersionUtil.getVersionName(this)}"
         mBinding.rlToast.setClickListener {
-            ToastUtils.OooOoo("演示演示")
+            ToastUtils.showShort("演示演示")
         }
         mBinding.btnHost.setClickListener {
             AppRouter.routeToMagicApi()
@@ -81,11 +81,11 @@ class DebugInfoActivity : BaseActivity<ActivityDebugInfoBinding>() {
         }
         mBinding.tvStartSvga.setClickListener {
             val msg = mBinding.etSvgaName.text.toString().trim()
-            if (o000000_2.OooO0o0(msg)) {
-                ToastUtils.OooOoo("请输入SVGA资源名称")
+            if (o000000_2.isEmpty(msg)) {
+                ToastUtils.showShort("请输入SVGA资源名称")
                 return@setClickListener
             }
-            KeyboardUtils.OooO0o0(this)
+            KeyboardUtils.hideSoftInput(this)
             val parser = SVGAParser(this)
             SVGAParser.OooO0oo.OooO0O0().OooOo(this)
             // The extension is appended, so the field takes a bare name: "gift" loads "gift.svga".
@@ -93,11 +93,11 @@ class DebugInfoActivity : BaseActivity<ActivityDebugInfoBinding>() {
         }
         mBinding.tvStartLottie.setClickListener {
             val msg = mBinding.etLottieName.text.toString().trim()
-            if (o000000_2.OooO0o0(msg)) {
-                ToastUtils.OooOoo("请输入Lottie资源名称")
+            if (o000000_2.isEmpty(msg)) {
+                ToastUtils.showShort("请输入Lottie资源名称")
                 return@setClickListener
             }
-            KeyboardUtils.OooO0o0(this)
+            KeyboardUtils.hideSoftInput(this)
             // Unlike the SVGA field, no extension is appended to the Lottie asset name.
             LottieAnimHelper.playLottie(
                 view = mBinding.viewLottie,
@@ -108,8 +108,8 @@ class DebugInfoActivity : BaseActivity<ActivityDebugInfoBinding>() {
         mBinding.rlGotoMessage.setClickListener {
             // Unlike the asset-name fields, the user id is not trimmed before use.
             val userId = mBinding.etGotoMessage.text.toString()
-            if (o000000_2.OooO0o0(userId)) {
-                ToastUtils.OooOoo("请在输入指定用户UserId")
+            if (o000000_2.isEmpty(userId)) {
+                ToastUtils.showShort("请在输入指定用户UserId")
                 return@setClickListener
             }
             AppRouter.routeToMessage(userId)
@@ -129,12 +129,12 @@ class DebugInfoActivity : BaseActivity<ActivityDebugInfoBinding>() {
         mBinding.tvStartActive.setClickListener {
             val count = mBinding.etActiveName.text.toString()
             if (TextUtils.isEmpty(count)){
-                ToastUtils.OooOoo("心跳次数不能为空")
+                ToastUtils.showShort("心跳次数不能为空")
                 return@setClickListener
             }
             // The text is stored as an Int under "ACTIVE_COUNT", so entering "5" saves 5.
             MmkvUtil.encode("ACTIVE_COUNT",count.toInt())
-            ToastUtils.OooOoo("保存成功")
+            ToastUtils.showShort("保存成功")
         }
 
         mBinding.textVersion.text = "版本号：v2.3.3.6-Build12667"

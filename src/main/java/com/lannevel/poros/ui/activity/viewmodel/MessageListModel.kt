@@ -29,7 +29,7 @@ class MessageListModel : ViewModel() {
         }
 
         override fun failed(result: BaseBean) {
-            ToastUtils.OooOoo(result.getMsg())
+            ToastUtils.showShort(result.getMsg())
         }
     }
 
@@ -77,11 +77,11 @@ class MessageListModel : ViewModel() {
                 // Posts the target id only on success, so observers can mark that target as
                 // shared.
                 shareData.postValue(targetId)
-                ToastUtils.OooOoo("分享成功")
+                ToastUtils.showShort("分享成功")
             }
 
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.getMsg())
+                ToastUtils.showShort(result.getMsg())
             }
         })
     }

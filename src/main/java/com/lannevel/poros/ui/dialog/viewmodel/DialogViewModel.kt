@@ -60,7 +60,7 @@ class DialogViewModel : ViewModel() {
 
             // On failure only a toast is shown, and roomInfoDataSuccessV2 keeps any earlier value.
             override fun failed(result: RoomDetailsInfoV2) {
-                ToastUtils.OooOoO(result.msg)
+                ToastUtils.showLong(result.msg)
 
             }
         })

@@ -26,7 +26,7 @@ class PersonalDressSendViewModel : ViewModel() {
         ).subscribe(object : HttpObserver<AvatarGiftBean>() {
             // The server's msg is shown on failure; nothing is posted to avatarGiftLiveData.
             override fun failed(result: AvatarGiftBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: AvatarGiftBean) {
@@ -118,7 +118,7 @@ class PersonalDressSendViewModel : ViewModel() {
                         this.targetUserId = userId
                         this.giftNum = num
                     })
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(t: AvatarResultGiftInfo) {
@@ -127,7 +127,7 @@ class PersonalDressSendViewModel : ViewModel() {
                         this.targetUserId = userId
                         this.giftNum = num
                     })
-                    ToastUtils.OooOoo("赠送成功")
+                    ToastUtils.showShort("赠送成功")
                 }
             })
     }

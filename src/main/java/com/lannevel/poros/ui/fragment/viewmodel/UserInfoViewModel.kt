@@ -75,10 +75,10 @@ class UserInfoViewModel : ViewModel() {
             .postWithToken()
             .OooO00o(object : HttpObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
-                    ToastUtils.OooOoo("拉黑成功")
+                    ToastUtils.showShort("拉黑成功")
                 }
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.getMsg())
+                    ToastUtils.showShort(result.getMsg())
                 }
             })
     }
@@ -97,7 +97,7 @@ class UserInfoViewModel : ViewModel() {
                     feedActionReport.value.postValue(result)
                 }
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoO(result.getMsg())
+                    ToastUtils.showLong(result.getMsg())
                 }
             })
     }
@@ -117,7 +117,7 @@ class UserInfoViewModel : ViewModel() {
                     feedLike.value.postValue(result)
                 }
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoO(result.getMsg())
+                    ToastUtils.showLong(result.getMsg())
                 }
             })
     }
@@ -176,7 +176,7 @@ class UserInfoViewModel : ViewModel() {
                 if (it.successful()) {
                     userInfoLiveData.value.postValue(it)
                 } else {
-                    ToastUtils.OooOoo(it.getMsg())
+                    ToastUtils.showShort(it.getMsg())
                 }
             }
     }
@@ -197,7 +197,7 @@ class UserInfoViewModel : ViewModel() {
                     userPhotoLiveData.value.postValue(result)
                 }
                 override fun failed(result: UserPhotoInfoV2) {
-                    ToastUtils.OooOoo(result.getMsg())
+                    ToastUtils.showShort(result.getMsg())
                 }
             })
     }

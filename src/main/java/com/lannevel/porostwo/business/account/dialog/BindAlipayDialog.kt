@@ -37,7 +37,7 @@ class BindAlipayDialog(
             // The account is trimmed first, so input made only of whitespace is rejected without
             // any request.
             if (TextUtils.isEmpty(account)) {
-                ToastUtils.OooOoo("请输入支付宝账号")
+                ToastUtils.showShort("请输入支付宝账号")
                 return@setClickListener
             }
             bindAlipayAccount(account)
@@ -56,14 +56,14 @@ class BindAlipayDialog(
                 // On failure the dialog stays open so the user can retry. The server code, message
                 // and raw data are logged.
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     Reporter.log("bindAlipay failed: codeAndMsgInfo=${result.codeAndMsgInfo} data=${result.dataJsonFromServer} url=${ApiEndpoints.getBindAlipayUrl()}", true)
                 }
 
                 override fun success(result: BaseBean) {
                     // Default text is used when the server sends no message. onBound runs before
                     // the dialog closes.
-                    ToastUtils.OooOoo(result.msg ?: "绑定成功")
+                    ToastUtils.showShort(result.msg ?: "绑定成功")
                     onBound.invoke()
                     dismiss()
                 }

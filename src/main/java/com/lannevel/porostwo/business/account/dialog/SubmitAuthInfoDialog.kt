@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import app.endpoints.ApiEndpoints
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FragmentSubmitAuthInfoBinding
 import com.lannevel.poros.entity.PorosUserInfo
@@ -34,7 +34,7 @@ class SubmitAuthInfoDialog(context: Context) : BaseDialog(context) {
         // Width is 0.8 times the value from o0O0O00_2.OooO0o0(), truncated to Int, so 1080 gives
         // 864.
         val layoutParams = mBinding.root.layoutParams
-        layoutParams.width = (o0O0O00_2.OooO0o0() * 0.8).toInt()
+        layoutParams.width = (o0O0O00_2.getScreenWidth() * 0.8).toInt()
         mBinding.root.layoutParams = layoutParams
         // Checks run in order: name, ID card, phone, then phone length. The first failure shows a
         // toast and sends no request. Input is not trimmed, so spaces count as filled in.
@@ -43,20 +43,20 @@ class SubmitAuthInfoDialog(context: Context) : BaseDialog(context) {
             val idcard = mBinding.etIdcard.text.toString()
             val phone = mBinding.etPhone.text.toString()
             if(TextUtils.isEmpty(userName)){
-                ToastUtils.OooOoo("请输入姓名")
+                ToastUtils.showShort("请输入姓名")
                 return@setClickListener
             }
             if(TextUtils.isEmpty(idcard)){
-                ToastUtils.OooOoo("请输入身份证号")
+                ToastUtils.showShort("请输入身份证号")
                 return@setClickListener
             }
             if(TextUtils.isEmpty(phone)){
-                ToastUtils.OooOoo("请输入手机号")
+                ToastUtils.showShort("请输入手机号")
                 return@setClickListener
             }
             // Only the length is checked. 10 characters are rejected, and 11 or more pass.
             if(phone.length < 11){
-                ToastUtils.OooOoo("手机号不合法,请重新输入")
+                ToastUtils.showShort("手机号不合法,请重新输入")
                 return@setClickListener
             }
             ApiClient.create(ApiEndpoints.submitAuthInfoUrl())
@@ -69,14 +69,14 @@ class SubmitAuthInfoDialog(context: Context) : BaseDialog(context) {
                     .subscribe(object : ObjectObserver<PorosUserInfo>(){
                         // On failure the dialog stays open with the returned msg.
                         override fun failed(result: PorosUserInfo) {
-                            ToastUtils.OooOoo(result.msg)
+                            ToastUtils.showShort(result.msg)
                         }
 
                         override fun success(result: PorosUserInfo) {
                             // Stored user info is replaced by the response before the dialog
                             // closes.
                             AccountUtil.setUserInfo(result)
-                            ToastUtils.OooOoo("提交信息成功")
+                            ToastUtils.showShort("提交信息成功")
                             dismiss()
                         }
                     })

@@ -36,7 +36,7 @@ class SubmitRefundOtherOrderReasonDialog(context: Context) : BaseDialog(context)
         // Empty text blocks submit with a toast and keeps the dialog open; whitespace-only text
         // still passes this check.
         if (reason.isEmpty()) {
-            ToastUtils.OooOoo("请填写拒绝理由")
+            ToastUtils.showShort("请填写拒绝理由")
             return
         }
         reasonCallback?.invoke(reason)

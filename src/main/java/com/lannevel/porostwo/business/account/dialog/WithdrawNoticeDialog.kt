@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.OooO0o_2
+import com.blankj.utilcode.util.AppUtils as OooO0o_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogWithdrawTipsBinding
 import com.lannevel.porostwo.base.BaseDialog
@@ -51,8 +51,8 @@ class WithdrawNoticeDialog(context: Context): BaseDialog(context) {
         val cmb = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val data = ClipData.newPlainText("text", withdrawInfo?.qq)
         cmb.setPrimaryClip(data)
-        ToastUtils.OooOoo("已经复制到粘贴板")
-        OooO0o_2.OooOO0o("com.tencent.mobileqq")
+        ToastUtils.showShort("已经复制到粘贴板")
+        OooO0o_2.launchApp("com.tencent.mobileqq")
         context.finish()
     }
 }

@@ -80,9 +80,9 @@ class BalanceDetailFragment : BaseFragment<FragmentCoinDetailsBinding>(),
                 binding.pageLoadingView.showError()
             } else {
                 if (str.isEmpty()) {
-                    ToastUtils.OooOoo(getString(R.string.net_error))
+                    ToastUtils.showShort(getString(R.string.net_error))
                 } else {
-                    ToastUtils.OooOoo(str)
+                    ToastUtils.showShort(str)
                 }
             }
         }

@@ -107,9 +107,9 @@ class CoinDetailFragment : BaseFragment<FragmentCoinDetailsBinding>(),
             binding.pageLoadingView.showError()
         } else {
             if (bean.msg.isNullOrEmpty()) {
-                ToastUtils.OooOoo(getString(R.string.net_error))
+                ToastUtils.showShort(getString(R.string.net_error))
             } else {
-                ToastUtils.OooOoo(bean.msg)
+                ToastUtils.showShort(bean.msg)
             }
         }
     }

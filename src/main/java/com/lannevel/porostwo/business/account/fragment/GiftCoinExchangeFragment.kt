@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FragmentGiftCoinExchangeBinding
 import com.lannevel.poros.databinding.ItemExchangeGiftCoinBinding
@@ -72,7 +72,7 @@ class GiftCoinExchangeFragment : BaseFragment<FragmentGiftCoinExchangeBinding>()
     private fun initViews() {
         binding.rvCoin.layoutManager = GridLayoutManager(context, 3)
         binding.rvCoin.adapter = adapter
-        binding.rvCoin.addItemDecoration(GridSpacingItemDecoration(3, o000OOo_2.OooO00o(8f), false))
+        binding.rvCoin.addItemDecoration(GridSpacingItemDecoration(3, o000OOo_2.dp2px(8f), false))
 
         ViewClickHelper.setDebouncedClick(binding.tvExchangeNow) {
             getSelectedItem()?.let {
@@ -104,7 +104,7 @@ class GiftCoinExchangeFragment : BaseFragment<FragmentGiftCoinExchangeBinding>()
         // rather than by a flag.
         if (item.cost == "全部余额兑换") {
             if (balance <= 0) {
-                ToastUtils.OooOoo("只能兑换1元以上金币")
+                ToastUtils.showShort("只能兑换1元以上金币")
                 return
             }
             confirmText = "确定消耗${balance}元，兑换${item.giftCoinAmount}金币么？"
@@ -115,7 +115,7 @@ class GiftCoinExchangeFragment : BaseFragment<FragmentGiftCoinExchangeBinding>()
             // The check uses the untruncated balance, so a balance of 9.5 is enough for a cost of
             // "9" but not for "10".
             if (readBalance() < (item.cost?.toFloat() ?: 0f)) {
-                ToastUtils.OooOoo("余额不足，请重新选择兑换数额")
+                ToastUtils.showShort("余额不足，请重新选择兑换数额")
                 return
             }
             confirmText = "确定消耗${item.cost}元，兑换${item.giftCoinAmount}金币么？"

@@ -81,7 +81,7 @@ class PointDetailFragment : BaseFragment<FragmentCoinDetailsBinding>(),OnLoadMor
             if (adapter.itemCount <= 0) {
                 binding.pageLoadingView.showError()
             } else {
-                ToastUtils.OooOoo(if (message.isEmpty()) getString(R.string.request_error_hint) else message)
+                ToastUtils.showShort(if (message.isEmpty()) getString(R.string.request_error_hint) else message)
             }
         })
     }

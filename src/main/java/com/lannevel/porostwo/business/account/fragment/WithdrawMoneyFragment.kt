@@ -108,7 +108,7 @@ class WithdrawMoneyFragment : BaseFragment<FragmentWithdrawMoneyBinding>() {
                     showWithdrawNotice()
                 }
 
-                else -> ToastUtils.OooOoo(it.msg)
+                else -> ToastUtils.showShort(it.msg)
             }
 
         })
@@ -121,7 +121,7 @@ class WithdrawMoneyFragment : BaseFragment<FragmentWithdrawMoneyBinding>() {
                 trackLeaderClick("mic_dur_enough")
                 AppRouter.routeToApplyLeader("withdraw_pop")
             } else {
-                ToastUtils.OooOoo(it.toast)
+                ToastUtils.showShort(it.toast)
                 // The rejection toast is reported as the click result, or an empty string when it
                 // is null.
                 trackLeaderClick(it.toast ?: "")
@@ -141,11 +141,11 @@ class WithdrawMoneyFragment : BaseFragment<FragmentWithdrawMoneyBinding>() {
 
         val amountText = binding.etWithdrawMoney.text.toString()
         if (amountText.isEmpty()) {
-            ToastUtils.OooOoo("请输入提现金额")
+            ToastUtils.showShort("请输入提现金额")
             return
         }
         if (amountText.length > 6) {
-            ToastUtils.OooOoo("提现金额不合法")
+            ToastUtils.showShort("提现金额不合法")
             return
         }
 
@@ -153,14 +153,14 @@ class WithdrawMoneyFragment : BaseFragment<FragmentWithdrawMoneyBinding>() {
         // 999999 and stays within Int range.
         val amount = amountText.toInt()
         if (amount < 1) {
-            ToastUtils.OooOoo("无效数额")
+            ToastUtils.showShort("无效数额")
             return
         }
         val revenueBalance = getRevenueBalance()
         // The Int amount is widened to Float for the comparison. If the host activity is not
         // RevenueManagementActivity the balance is 0, so every amount is refused here.
         if (amount > revenueBalance) {
-            ToastUtils.OooOoo("余额不足，请重新输入提现数额")
+            ToastUtils.showShort("余额不足，请重新输入提现数额")
             return
         }
         withdrawViewModel.withdrawByStrategy("strategy2", 1, amount)
@@ -206,7 +206,7 @@ class WithdrawMoneyFragment : BaseFragment<FragmentWithdrawMoneyBinding>() {
 
     private fun showBindDialog(content: String?, appId: String?) {
         if (appId.isNullOrEmpty()) {
-            ToastUtils.OooOoo("缺少微信ID，请联系管理员")
+            ToastUtils.showShort("缺少微信ID，请联系管理员")
             return
         }
         val builder = CommonDialog.Builder(context).apply {
@@ -228,13 +228,13 @@ class WithdrawMoneyFragment : BaseFragment<FragmentWithdrawMoneyBinding>() {
                     if (WXApiHolder.getOrCreate(it).wxApi.isWXAppInstalled) {
                         WXApiHolder.getOrCreate(it).wxApi.sendReq(req)
                     } else {
-                        ToastUtils.OooOoo("请先安装微信")
+                        ToastUtils.showShort("请先安装微信")
                     }
                 }
             }
         }
         builder.create().showPopupWindow()
-        ToastUtils.OooOoo("提现需绑定微信")
+        ToastUtils.showShort("提现需绑定微信")
     }
 
     private fun showWithdrawNotice() {

@@ -170,11 +170,11 @@ class AccountViewModel : ViewModel() {
                 .add("code", code)
         ).observe(object : HttpObserver<BaseBean>() {
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }
@@ -198,7 +198,7 @@ class AccountViewModel : ViewModel() {
         getWithToken(RequestBuilder.create(ApiHolder.USER_COIN_INFO_URL))
             .observe(object : HttpObserver<UserCoinInfo>() {
                 override fun failed(result: UserCoinInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: UserCoinInfo) {
@@ -217,7 +217,7 @@ class AccountViewModel : ViewModel() {
     fun loadWithdrawInfo() {
         getWithToken(RequestBuilder.create(ApiHolder.withdrawInfoUrl())).observe(object : HttpObserver<WithdrawCoinDetail>() {
             override fun failed(result: WithdrawCoinDetail) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: WithdrawCoinDetail) {
@@ -240,9 +240,9 @@ class AccountViewModel : ViewModel() {
                 // message. Any other failure code shows result.msg. Nothing is posted on failure,
                 // so observers of getUserWithdrawalSuccess only ever see successes.
                 if(result.code == 2035 || result.code == 2005 || result.code == 2019){
-                    ToastUtils.OooOoOO(R.string.dont_allow_draw)
+                    ToastUtils.showShort(R.string.dont_allow_draw)
                 }else{
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
             }
@@ -295,7 +295,7 @@ class AccountViewModel : ViewModel() {
                 .add("point", point)
         ).observe(object : HttpObserver<BaseBean>() {
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: BaseBean) {
@@ -308,7 +308,7 @@ class AccountViewModel : ViewModel() {
         postWithToken(RequestBuilder.create(ApiHolder.balanceExchangeGiftsUrl()))
             .observe(object : HttpObserver<BalanceExchangeGiftData>() {
                 override fun failed(result: BalanceExchangeGiftData) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BalanceExchangeGiftData) {
@@ -326,13 +326,13 @@ class AccountViewModel : ViewModel() {
                 .add("item_id", giftBean.id ?: "")
         ).observe(object : HttpObserver<BaseBean>() {
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             // Coin info is reloaded after a successful exchange so the balance shown matches the
             // server. It is not reloaded on failure.
             override fun success(result: BaseBean) {
-                ToastUtils.OooOoo("兑换成功")
+                ToastUtils.showShort("兑换成功")
                 loadUserCoinInfo()
             }
         })
@@ -345,13 +345,13 @@ class AccountViewModel : ViewModel() {
                 .add("cost", cost)
         ).observe(object : HttpObserver<BaseBean>() {
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             // Same refresh as exchangeGift: a successful exchange is followed by a fresh
             // loadUserCoinInfo.
             override fun success(result: BaseBean) {
-                ToastUtils.OooOoo("兑换成功")
+                ToastUtils.showShort("兑换成功")
                 loadUserCoinInfo()
             }
         })
@@ -429,7 +429,7 @@ class AccountViewModel : ViewModel() {
                 .add("relate_id", relateId)
         ).observe(object : HttpObserver<CoinRefundTypes>() {
             override fun failed(result: CoinRefundTypes) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: CoinRefundTypes) {
@@ -465,7 +465,7 @@ class AccountViewModel : ViewModel() {
                 .add("to_user_avatar_url", record.toUserAvatarUrl)
         ).observe(object : HttpObserver<CreateRefundInfo>() {
             override fun failed(result: CreateRefundInfo) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: CreateRefundInfo) {
@@ -487,7 +487,7 @@ class AccountViewModel : ViewModel() {
                 .add("sender_uid", senderUid)
         ).observe(object : HttpObserver<GiftCenterOrderInfo>() {
             override fun failed(result: GiftCenterOrderInfo) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
                 if (!isNewOrder) {
                     loadGiftComplaint(relateId, senderUid)
                 }
@@ -513,7 +513,7 @@ class AccountViewModel : ViewModel() {
                 .add("sender_uid", senderUid)
         ).observe(object : HttpObserver<GiftCenterComplaintInfo>() {
             override fun failed(result: GiftCenterComplaintInfo) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: GiftCenterComplaintInfo) {
@@ -543,7 +543,7 @@ class AccountViewModel : ViewModel() {
                 .add("sender_uid", senderUid)
         ).observe(object : HttpObserver<BaseBean>() {
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: BaseBean) {
@@ -564,7 +564,7 @@ class AccountViewModel : ViewModel() {
                 .add("comment", comment)
         ).observe(object : HttpObserver<BaseBean>() {
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: BaseBean) {
@@ -584,7 +584,7 @@ class AccountViewModel : ViewModel() {
                 .add("sender_uid", senderUid)
         ).observe(object : HttpObserver<BaseBean>() {
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: BaseBean) {
@@ -599,7 +599,7 @@ class AccountViewModel : ViewModel() {
                 .add("relate_id", relateId)
         ).observe(object : HttpObserver<BaseBean>() {
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: BaseBean) {
@@ -612,7 +612,7 @@ class AccountViewModel : ViewModel() {
         postWithToken(RequestBuilder.create(ApiHolder.refundComplaintUrl())).observe(
             object : HttpObserver<RefundComplaintInfo>() {
                 override fun failed(result: RefundComplaintInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: RefundComplaintInfo) {
@@ -640,7 +640,7 @@ class AccountViewModel : ViewModel() {
                 .add("relate_id", relateId)
         ).observe(object : HttpObserver<BaseBean>() {
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
                 // The second argument is true only when senderUid equals the current user id. A
                 // null relateId is reported as an empty string.
                 CoinRecordActivity.recordRefundResult("sumbit", senderUid == UserUtils.getUserId(), "fail", otherId, relateId ?: "", from)
@@ -709,7 +709,7 @@ class AccountViewModel : ViewModel() {
     fun loadGiftCoinExchangeInfo(){
         postWithToken(RequestBuilder.create(ApiHolder.giftCoinExchangeInfoUrl())).observe(object : HttpObserver<GiftCoinExchangeInfo>(){
             override fun failed(result: GiftCoinExchangeInfo) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: GiftCoinExchangeInfo) {

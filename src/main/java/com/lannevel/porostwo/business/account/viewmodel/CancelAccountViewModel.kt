@@ -35,7 +35,7 @@ class CancelAccountViewModel : ViewModel() {
             }
 
             override fun failed(result: AuthStatusBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }
@@ -76,7 +76,7 @@ class CancelAccountViewModel : ViewModel() {
             override fun failed(result: UserAssets) {
                 // del_tips is still passed on failure, taken from the failed result.
                 userAssetsLiveData.postValue(Pair(null,result.del_tips))
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }

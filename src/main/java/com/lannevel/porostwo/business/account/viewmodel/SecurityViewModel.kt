@@ -40,7 +40,7 @@ class SecurityViewModel : ViewModel() {
             }
 
             override fun failed(result: SecurityConfigInfo) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }
@@ -66,7 +66,7 @@ class SecurityViewModel : ViewModel() {
             }
 
             override fun failed(result: SecurityArticleInfo) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }

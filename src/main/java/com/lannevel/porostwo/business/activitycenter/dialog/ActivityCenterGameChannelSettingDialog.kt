@@ -127,7 +127,7 @@ class ActivityCenterGameChannelSettingDialog(context: Context) : BaseDialog(cont
             if (!hasSelection) {
                 // The tip is filled with the title of the first empty category.
                 val message = String.format(context.getString(R.string.activity_center_empty_tips), cateList[i].title)
-                ToastUtils.OooOoo(message)
+                ToastUtils.showShort(message)
                 return true
             }
         }

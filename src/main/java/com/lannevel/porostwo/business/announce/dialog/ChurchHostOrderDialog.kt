@@ -125,9 +125,9 @@ class ChurchHostOrderDialog(hostContext: Context) : BaseDialog(hostContext) {
         // A non-empty server message wins. Otherwise the fallback passed by the observing LiveData
         // is shown.
         if (order.msg.isNullOrEmpty()) {
-            ToastUtils.OooOoOO(fallbackResId)
+            ToastUtils.showShort(fallbackResId)
         } else {
-            ToastUtils.OooOoo(order.msg)
+            ToastUtils.showShort(order.msg)
         }
         dismiss()
     }

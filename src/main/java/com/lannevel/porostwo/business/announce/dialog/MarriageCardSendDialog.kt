@@ -166,14 +166,14 @@ class MarriageCardSendDialog(hostContext: Context) : BaseDialog(hostContext) {
         if (sending) return
 
         if (roomId.isEmpty()) {
-            ToastUtils.OooOoo(
+            ToastUtils.showShort(
                 context.getString(R.string.card_send_room_empty)
             )
             return
         }
         val content = mBinding.tvCommand.text?.toString()?.trim().orEmpty()
         if (content.isEmpty()) {
-            ToastUtils.OooOoo(
+            ToastUtils.showShort(
                 context.getString(R.string.card_send_command_empty)
             )
             return
@@ -181,7 +181,7 @@ class MarriageCardSendDialog(hostContext: Context) : BaseDialog(hostContext) {
         // 口令最长 20 个字符，且不能含控制字符
         if (content.length > 20 ||
             content.any { it.isISOControl() }) {
-            ToastUtils.OooOoo(
+            ToastUtils.showShort(
                 context.getString(R.string.card_send_command_invalid)
             )
             return

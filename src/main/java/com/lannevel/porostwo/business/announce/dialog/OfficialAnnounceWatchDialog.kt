@@ -334,7 +334,7 @@ class OfficialAnnounceWatchDialog(hostContext: Context) : GiftAnimAbstract(hostC
             // If the user is already in a live room with an RTC session, a toast is shown and
             // navigation stops.
             if (AvKitManager.isImLoggedInAs(liveActivity.talteTorId) && CloudManager.isInTalteTor(AccountUtil.userIdOrEmpty)) {
-                ToastUtils.OooOoo(context.getString(R.string.talk_later_please))
+                ToastUtils.showShort(context.getString(R.string.talk_later_please))
                 return
             }
         }

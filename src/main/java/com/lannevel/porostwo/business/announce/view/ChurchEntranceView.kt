@@ -45,7 +45,7 @@ class ChurchEntranceView @JvmOverloads constructor(
         val url = OfficialAnnounceManager.getChurchH5Url()
         // An empty URL means no page is configured, so a toast is shown instead of routing.
         if (url.isEmpty()) {
-            ToastUtils.OooOoo(context.getString(R.string.church_page_not_configured))
+            ToastUtils.showShort(context.getString(R.string.church_page_not_configured))
             return
         }
         AppRouter.routeToWeb(url)

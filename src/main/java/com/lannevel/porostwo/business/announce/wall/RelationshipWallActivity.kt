@@ -126,7 +126,7 @@ class RelationshipWallActivity : BaseActivity<ActivityRelationshipWallBinding>()
         // A successful claim returns the refreshed wall, which is redrawn so the claimed cell
         // updates.
         viewModel.rewardLiveData.observe(this) {
-            ToastUtils.OooOoo(getString(R.string.relationship_wall_reward_success))
+            ToastUtils.showShort(getString(R.string.relationship_wall_reward_success))
             showWall(it)
         }
         viewModel.errorLiveData.observe(this) {
@@ -213,7 +213,7 @@ class RelationshipWallActivity : BaseActivity<ActivityRelationshipWallBinding>()
         val partyUrl = OfficialAnnounceManager.churchH5Url
         // An empty URL shows a tip instead of opening a blank page.
         if (partyUrl.isEmpty()) {
-            ToastUtils.OooOoo(getString(R.string.announce_url_empty_tip))
+            ToastUtils.showShort(getString(R.string.announce_url_empty_tip))
             return
         }
         AppRouter.openWebUrl(partyUrl)

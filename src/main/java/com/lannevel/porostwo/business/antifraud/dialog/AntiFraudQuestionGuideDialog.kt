@@ -71,13 +71,13 @@ class AntiFraudQuestionGuideDialog protected constructor() : BaseDialog(null as 
     }
 
     private fun showRewardText() {
-        val showText = SpanUtils.OooOoo(null)
-            .OooO00o("完成答题  ")
-            .OooOOoo(Color.parseColor("#181E25"))
-            .OooO0OO(R.drawable.ic_you_cp_value_sign, 2)
-            .OooO00o("  恩爱值+${task.rewardValue}")
-            .OooOOoo(Color.parseColor("#FF50B3"))
-            .OooOO0o()
+        val showText = SpanUtils.with(null)
+            .append("完成答题  ")
+            .setForegroundColor(Color.parseColor("#181E25"))
+            .appendImage(R.drawable.ic_you_cp_value_sign, 2)
+            .append("  恩爱值+${task.rewardValue}")
+            .setForegroundColor(Color.parseColor("#FF50B3"))
+            .create()
         mBinding.textCpValue.text = showText
     }
 

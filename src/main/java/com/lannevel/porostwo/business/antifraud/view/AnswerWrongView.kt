@@ -93,8 +93,8 @@ class AnswerWrongView : ConstraintLayout {
         }
 
         val spannableStringBuilder =
-            SpanUtils.OooOoo(null).OooO00o("正确答案：").OooOOoo(Color.parseColor("#181E25")).OooO00o(stringBuilderAnswer.toString())
-                .OooOOoo(Color.parseColor("#FE679E")).OooOO0o()
+            SpanUtils.with(null).append("正确答案：").setForegroundColor(Color.parseColor("#181E25")).append(stringBuilderAnswer.toString())
+                .setForegroundColor(Color.parseColor("#FE679E")).create()
         binding.textRightAnswer.text = spannableStringBuilder
         binding.textRightDesc.text = stringBuilderTitle
     }

@@ -112,7 +112,7 @@ class BelriLorOnMicInviteDialog(hostContext: Context) : BaseDialog(hostContext) 
         // A session in another RTC room blocks going on mic: the user gets a toast and the attempt
         // is logged.
         if (AvKitManager.isInTalteTor()) {
-            ToastUtils.OooOoo("正在连麦中，无法上麦")
+            ToastUtils.showShort("正在连麦中，无法上麦")
             Reporter.log(
                 "onMicFailed: local BelriLorOnMicInviteDialog, roomId=$roomId taskId=$taskId",
                 true

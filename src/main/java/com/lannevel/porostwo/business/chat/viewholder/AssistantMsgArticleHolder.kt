@@ -38,7 +38,7 @@ class AssistantMsgArticleHolder(
     }
 
     fun bind(data: MessageInfo) {
-        val width = ScreenUtils.OooO0o0() - DensityUtil.dp(24)
+        val width = ScreenUtils.getScreenWidth() - DensityUtil.dp(24)
         binding.ivArticleCover.updateLayoutParams<ConstraintLayout.LayoutParams> {
             this.width = width
             // Cover keeps a 2.35:1 ratio, e.g. width 1034px gives height 440px.

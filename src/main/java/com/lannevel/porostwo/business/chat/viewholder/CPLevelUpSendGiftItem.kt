@@ -92,7 +92,7 @@ class CPLevelUpSendGiftItem(context: Context) : MsgBaseViewHolder<CpLevelUpSendG
             .observeOn(SchedulerProvider.mainThread())
             .subscribe(object : ObjectObserver<CpOrderDetailBean>(){
                 override fun failed(result: CpOrderDetailBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: CpOrderDetailBean)  {

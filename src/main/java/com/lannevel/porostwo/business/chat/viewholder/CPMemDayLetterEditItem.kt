@@ -30,7 +30,7 @@ class CPMemDayLetterEditItem(context: Context) : MsgBaseViewHolder<CpMemDayLette
     private fun openCpProfile(customAttach: CpMemDayLetterEditAttach) {
         var cpUserId = AccountUtil.getUserInfo()?.only_cp_info?.cp_user_id.orEmpty()
         if (cpUserId.isEmpty()) {
-            ToastUtils.OooOoO("对方已不是您的CP")
+            ToastUtils.showLong("对方已不是您的CP")
             return
         }
         AppRouter.routeToCpProfileActivity(customAttach.cpUserId.orEmpty())

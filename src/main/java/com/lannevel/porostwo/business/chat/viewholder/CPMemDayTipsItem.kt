@@ -55,14 +55,14 @@ class CPMemDayTipsItem(context: Context) : MsgBaseViewHolder<CpMemDayTipsViewBin
             1 -> {
                 val cpUserId = AccountUtil.getUserInfo()?.only_cp_info?.cp_user_id ?: ""
                 if (cpUserId.isEmpty()) {
-                    ToastUtils.OooOoO("对方已不是您的CP")
+                    ToastUtils.showLong("对方已不是您的CP")
                     return
                 }
 
                 // An empty sendUserId cannot pass this check, because an empty cpUserId has
                 // already returned.
                 if (sendUserId != cpUserId) {
-                    ToastUtils.OooOoO("对方已不是您的CP")
+                    ToastUtils.showLong("对方已不是您的CP")
                     return
                 }
                 AppRouter.routeToCpAnnouncement(annType = customAttach.annType, channel = "p2p")

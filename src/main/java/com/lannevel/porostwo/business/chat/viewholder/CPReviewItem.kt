@@ -37,7 +37,7 @@ class CPReviewItem(context: Context) :
         if (customAttach.status != 1) {
             AppRouter.routeToCpCancelQuestion(customAttach.cp_id)
         } else {
-            ToastUtils.OooOoo("您已经吐槽过了")
+            ToastUtils.showShort("您已经吐槽过了")
         }
     }
 

@@ -86,7 +86,7 @@ class JumpToPageItem(context: Context) : MsgBaseViewHolder<SessionMessageItemTex
     private fun jumpToPage(attachment: JumpToPageAttachment) {
         // With hideAvatar set, a hint toast is shown and no navigation happens.
         if (hideAvatar) {
-            ToastUtils.OooOoo("请到[消息]tab页查看该消息")
+            ToastUtils.showShort("请到[消息]tab页查看该消息")
             return
         }
         AppRouter.routeToCoinRecordDetails(CoinRecordBean().apply {
@@ -103,18 +103,18 @@ class JumpToPageItem(context: Context) : MsgBaseViewHolder<SessionMessageItemTex
         // The cast throws if the message holds any other attachment type.
         val attachment = getJQAttachment(imMessage) as JumpToPageAttachment
         contentBinding.messageItemContent.apply {
-            val spanBuilder = SpanUtils.OooOoo(this)
-                .OooO00o(attachment.desc ?: "")
+            val spanBuilder = SpanUtils.with(this)
+                .append(attachment.desc ?: "")
             // Only REFUND_ORDER_INFO gets the clickable detail link; other types show just desc,
             // and a null desc becomes empty text.
             when (attachment.jumpType) {
                 "REFUND_ORDER_INFO" -> {
-                    spanBuilder.OooO00o("点击查看详情").OooOOO(Color.parseColor("#10BCFF"), false) {
+                    spanBuilder.append("点击查看详情").setClickSpan(Color.parseColor("#10BCFF"), false) {
                         onDetailClick(attachment, it)
                     }
                 }
             }
-            spanBuilder.OooOO0o()
+            spanBuilder.create()
             
             setOnTouchListener { v, event -> handleTouch(v, event) }
             

@@ -6,7 +6,7 @@ import android.os.CountDownTimer
 import android.view.View
 import attachment.AttachmentParser
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemSessionMsgInviteP2pGameBinding
 import com.lannevel.porostwo.business.fentatia.FentaTiaManager
@@ -36,7 +36,7 @@ class MsgInviteP2pGameHolder(context: Context) : MsgBaseViewHolder<ItemSessionMs
         // This reflects the last updateInviteState call, so the invite is refused once the
         // countdown has switched it to expired.
         if (!inviteActive) {
-            ToastUtils.OooOoo(context.getString(2131886334))
+            ToastUtils.showShort(context.getString(2131886334))
             return
         }
         
@@ -48,7 +48,7 @@ class MsgInviteP2pGameHolder(context: Context) : MsgBaseViewHolder<ItemSessionMs
         }
         // Any other floating room that is showing blocks the invite.
         if (mgr.hasShowingFloatView()) {
-            ToastUtils.OooOoo(context.getString(R.string.chat_room_state_tips))
+            ToastUtils.showShort(context.getString(R.string.chat_room_state_tips))
             return
         }
         
@@ -116,7 +116,7 @@ class MsgInviteP2pGameHolder(context: Context) : MsgBaseViewHolder<ItemSessionMs
         val attachment = AttachmentParser.parse(imMessage) as P2pInviteGameAttachment
         
         contentBinding.tvGameName.text = attachment.gameName ?: ""
-        contentBinding.imgBg.loadPlaceholderAndCorners(attachment.gameIcon, radius = o000OOo_2.OooO00o(16f))
+        contentBinding.imgBg.loadPlaceholderAndCorners(attachment.gameIcon, radius = o000OOo_2.dp2px(16f))
         updateInviteState(attachment)
         // Added on every bind and removed again on detach.
         contentBinding.root.addOnAttachStateChangeListener(this)

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.lannevel.im.kit.custom.CloseFriendAddAttachment
 import com.lannevel.poros.databinding.ItemSessionMsgCloseFriendBinding
@@ -45,14 +45,14 @@ class MsgViewCloseFriendHolder(context: Context) :
         ObjectObserver<CronyOrderDetailBean>() {
 
         override fun failed(result: CronyOrderDetailBean) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
         }
 
         override fun success(result: CronyOrderDetailBean) {
             if (result.status == 0) {
                 successCallback.invoke(result)
             } else {
-                ToastUtils.OooOoo("密友邀请已经失效")
+                ToastUtils.showShort("密友邀请已经失效")
             }
         }
     }
@@ -127,8 +127,8 @@ class MsgViewCloseFriendHolder(context: Context) :
                 agreeTv.gone()
             }
 
-            val bottomRadius = o000OOo_2.OooO00o(10f).toFloat()
-            val topRadius = o000OOo_2.OooO00o(10f).toFloat()
+            val bottomRadius = o000OOo_2.dp2px(10f).toFloat()
+            val topRadius = o000OOo_2.dp2px(10f).toFloat()
             //根据是否拒绝选择背景图，上方两角圆角
             val imgRes = if (data.isReject) 2131689636 else 2131689635
             // GranularRoundedCorners takes topLeft, topRight, bottomRight, bottomLeft, so all four

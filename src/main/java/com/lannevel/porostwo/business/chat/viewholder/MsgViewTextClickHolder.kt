@@ -38,6 +38,6 @@ class MsgViewTextClickHolder(context: Context) :
     }
 
     private fun showLowVersionToast() {
-        ToastUtils.OooOoo("低版本不支持，请更新版本")
+        ToastUtils.showShort("低版本不支持，请更新版本")
     }
 }

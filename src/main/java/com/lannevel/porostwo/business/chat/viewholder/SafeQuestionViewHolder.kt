@@ -31,12 +31,12 @@ class SafeQuestionViewHolder(context: Context) : MsgBaseViewHolder<ItemSessionMs
 
         val desc = attachment.desc
         val span = SpanUtils.with(binding.nimMessageItemTextBody)
-        span.OooO00o((desc ?: "") + ", ")
-            .OooO00o("点击查看详情")
+        span.append((desc ?: "") + ", ")
+            .append("点击查看详情")
             .setClickSpan(Color.parseColor("#10BCFF"), false, View.OnClickListener {
                 requestSafeQuestion()
             })
-        span.OooOO0o()
+        span.create()
         BubbleManager.applyBubble(
             binding.nimMessageItemTextBody, isIncoming, bubbleLevel
         )
@@ -52,7 +52,7 @@ class SafeQuestionViewHolder(context: Context) : MsgBaseViewHolder<ItemSessionMs
             override fun failed(result: SafeHadAnswer) {
                 result.msg?.let {
                     if (it.isNotEmpty()) {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                     }
                 }
             }
@@ -62,7 +62,7 @@ class SafeQuestionViewHolder(context: Context) : MsgBaseViewHolder<ItemSessionMs
                     if (!this.had_answer) {
                         showGuideDialog(this.html_url)
                     } else {
-                        ToastUtils.OooOoo("链接已失效")
+                        ToastUtils.showShort("链接已失效")
                     }
                 }
             }

@@ -23,12 +23,12 @@ class SchemePageItem(context: Context) : MsgBaseViewHolder<ItemSessionMsgTextBin
         val binding = contentBinding
 
         val span = SpanUtils.with(binding.nimMessageItemTextBody)
-        span.OooO00o(attachment.desc ?: "")
-            .OooO00o(attachment.actionDesc ?: "")
+        span.append(attachment.desc ?: "")
+            .append(attachment.actionDesc ?: "")
             .setClickSpan(Color.parseColor("#10BCFF"), false, View.OnClickListener {
                 onSchemeClicked(attachment)
             })
-        span.OooOO0o()
+        span.create()
         BubbleManager.applyBubble(
             binding.nimMessageItemTextBody, isIncoming, bubbleLevel
         )

@@ -54,7 +54,7 @@ class AssistantViewModel : ViewModel() {
                     }
 
                     override fun failed(result: AssistantBottomNavInfo) {
-                        ToastUtils.OooOoO(result.msg)
+                        ToastUtils.showLong(result.msg)
                     }
                 })
     }

@@ -254,7 +254,7 @@ class SessionViewModel : ViewModel() {
                 }
 
                 override fun failed(result: RoomDetailsInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
             })
@@ -304,7 +304,7 @@ class SessionViewModel : ViewModel() {
                 }
 
                 override fun failed(result: AgreeToAddFamBean) {
-                    ToastUtils.OooOoO(result.msg)
+                    ToastUtils.showLong(result.msg)
                     // The failure message is toasted and also posted, so the screen can roll back
                     // its own state.
                     haveAgreeAddFamilyFailed.postValue(result.msg)
@@ -356,14 +356,14 @@ class SessionViewModel : ViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : HttpObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     // Success and failure both toast the server message and post the same pair.
                     // Observers must inspect the BaseBean.
                     handleFamilyTeamInviteResult.postValue(Pair(teamAttachment, result))
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     handleFamilyTeamInviteResult.postValue(Pair(teamAttachment, result))
                 }
 
@@ -389,7 +389,7 @@ class SessionViewModel : ViewModel() {
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     enterGameRoomData.postValue(Pair(false, teamId))
                 }
 
@@ -455,7 +455,7 @@ class SessionViewModel : ViewModel() {
                 onUserInfoFetched.postValue(Pair(it, targetUserId ?: ""))
                 NimUserCache.targetUserApp = it.target_user_app
             } else {
-                ToastUtils.OooOoo(it.msg)
+                ToastUtils.showShort(it.msg)
             }
         }
         // Tracked so that onCleared disposes this chain when the view model goes away.
@@ -503,7 +503,7 @@ class SessionViewModel : ViewModel() {
                             buyMicCard.postValue(result.msg)
                         }
                         else -> {
-                            ToastUtils.OooOoO(result.msg)
+                            ToastUtils.showLong(result.msg)
                         }
                     }
                 }
@@ -608,12 +608,12 @@ class SessionViewModel : ViewModel() {
                 // The recalled id is posted only on success. A failure just toasts the server
                 // message.
                 override fun success(result: BaseBean) {
-                    ToastUtils.OooOoo("消息撤回成功")
+                    ToastUtils.showShort("消息撤回成功")
                     onRecallSuccess.postValue(msgId)
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
             })

@@ -202,7 +202,7 @@ class CloseFriendInviteDialog(
     }
 
     private fun showAgreedAndDismiss() {
-        ToastUtils.OooOoo("已同意")
+        ToastUtils.showShort("已同意")
         dismiss()
     }
 

@@ -41,7 +41,7 @@ class ReceivedCFBlindGiftOldDialog constructor(context: Context) : BaseDialog(co
         fun checkShowing(testUser: Boolean): Boolean {
             val showing = testUser && isDialogShowing()
             if(showing){
-                ToastUtils.OooOoo("恭喜获得密友陪伴礼物，已放入背包")
+                ToastUtils.showShort("恭喜获得密友陪伴礼物，已放入背包")
             }
             LoganLogger.CommonLog.log("cccccccccc", "ReceivedBlindGiftDialog checkShowing isDialogShowing ${isDialogShowing()} testUser $testUser  showing $showing")
             return showing
@@ -87,7 +87,7 @@ class ReceivedCFBlindGiftOldDialog constructor(context: Context) : BaseDialog(co
         // In landscape no dialog opens; only a failure reason is shown, as a toast.
         if (land) {
             if (!success) {
-                ToastUtils.OooOoo(msg)
+                ToastUtils.showShort(msg)
             }
             return
         }
@@ -160,7 +160,7 @@ class ReceivedCFBlindGiftOldDialog constructor(context: Context) : BaseDialog(co
         } else if (giftResultListener == null && it.code == 17039) {
             val land = VoiceChannelUnityManager.isLandScape()
             if (land) {
-                ToastUtils.OooOoo("${it.msg}，横屏暂不支持充值")
+                ToastUtils.showShort("${it.msg}，横屏暂不支持充值")
             } else {
                 // The source is reassigned on every call, because the lazy recharge dialog
                 // captured roomId when it was first created.
@@ -191,7 +191,7 @@ class ReceivedCFBlindGiftOldDialog constructor(context: Context) : BaseDialog(co
     private fun onRandomClicked(it: TextView) {
         // remainingCount is set only by bindGiftInfo, so it reflects the last server count.
         if (remainingCount == 0) {
-            ToastUtils.OooOoo("当前机会已用完")
+            ToastUtils.showShort("当前机会已用完")
             return
         }
         binding.textRandom.isEnabled = false
@@ -258,7 +258,7 @@ class ReceivedCFBlindGiftOldDialog constructor(context: Context) : BaseDialog(co
         // A missing selection maps to -1, which the check below rejects.
         val id = selectedGift?.id ?: -1
         if (id < 0) {
-            ToastUtils.OooOoo("请先选中一个礼物")
+            ToastUtils.showShort("请先选中一个礼物")
             return
         }
 

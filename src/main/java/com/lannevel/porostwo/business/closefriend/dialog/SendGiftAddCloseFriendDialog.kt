@@ -54,11 +54,11 @@ class SendGiftAddCloseFriendDialog(
         // A missing kin selection blocks sending only when selected_kin_type is negative. A null
         // bean type counts as 0, and in that case -1 is sent as the kin id.
         if (kinItem == null && ((kinGiftBean?.selected_kin_type ?: 0) < 0)) {
-            ToastUtils.OooOoo("请选择关系")
+            ToastUtils.showShort("请选择关系")
             return
         }
         val giftId = giftItem ?: run {
-            ToastUtils.OooOoo("请选择礼物")
+            ToastUtils.showShort("请选择礼物")
             return
         }
         val message = giftMessage
@@ -122,7 +122,7 @@ class SendGiftAddCloseFriendDialog(
 
 
     private fun onGiftSent(giftInfo: GiftInfo) {
-        ToastUtils.OooOoOO(R.string.send_gift_ok)
+        ToastUtils.showShort(R.string.send_gift_ok)
         dismiss()
     }
 
@@ -179,7 +179,7 @@ class SendGiftAddCloseFriendDialog(
     private fun handleSendResult(info: GiftInfo) {
         // The server message is shown for every result. The codes below are distinct, so at most
         // one follow-up dialog opens.
-        ToastUtils.OooOoo(info.msg)
+        ToastUtils.showShort(info.msg)
         if (info.code == 17039) {
             // 余额不足
             rechargeDialog.rechargeSourceTag = "send_gift"

@@ -77,7 +77,7 @@ class AddCloseFriendViewModel : ViewModel() {
             .postWithToken()
             .subscribe(object : HttpObserver<KinGiftBean>() {
                 override fun failed(result: KinGiftBean) {
-                    ToastUtils.OooOoO(result.msg)
+                    ToastUtils.showLong(result.msg)
                 }
 
                 override fun success(result: KinGiftBean) {
@@ -137,7 +137,7 @@ class AddCloseFriendViewModel : ViewModel() {
                     // The failed result is posted before the toast, so observers see it even when
                     // there is no message.
                     sendGiftFailed.postValue(result)
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: GiftInfo) {

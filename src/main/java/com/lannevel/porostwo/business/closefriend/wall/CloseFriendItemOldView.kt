@@ -172,7 +172,7 @@ class CloseFriendItemOldView @kotlin.jvm.JvmOverloads constructor(
                 // The toast shows the msg of the failed response.
                 override fun failed(data: BaseBean) {
                     // 删除失败，显示错误信息
-                    ToastUtils.OooOoo(data.msg)
+                    ToastUtils.showShort(data.msg)
                 }
             })
     }

@@ -58,9 +58,9 @@ class CloseFriendViewModel : ViewModel() {
             }?.also {
                 // On a server failure the server's own msg is shown. On timeout the fixed message
                 // is shown instead.
-                if (!it.isSuccess) ToastUtils.OooOoo(it.data.msg)
+                if (!it.isSuccess) ToastUtils.showShort(it.data.msg)
             } ?: let {
-                ToastUtils.OooOoo("请求超时")
+                ToastUtils.showShort("请求超时")
                 // On timeout an empty bean is parsed from "{}" and given code -1 with the timeout
                 // message, so the callback always receives non-null data.
                 RequestResult(false, GsonUtils.fromJson("{}", CloseFriendBannerInfoBean::class.java).apply {
@@ -104,9 +104,9 @@ class CloseFriendViewModel : ViewModel() {
                     continuation.invokeOnCancellation { }
                 }
             }?.also {
-                if (!it.isSuccess) ToastUtils.OooOoo(it.data.msg)
+                if (!it.isSuccess) ToastUtils.showShort(it.data.msg)
             } ?: let {
-                ToastUtils.OooOoo("请求超时")
+                ToastUtils.showShort("请求超时")
                 RequestResult(false, GsonUtils.fromJson("{}", CloseFriendBean::class.java).apply {
                     code = -1
                     msg = "请求超时"
@@ -155,9 +155,9 @@ class CloseFriendViewModel : ViewModel() {
                     continuation.invokeOnCancellation { }
                 }
             }?.also {
-                if (!it.isSuccess) ToastUtils.OooOoo(it.data.msg)
+                if (!it.isSuccess) ToastUtils.showShort(it.data.msg)
             } ?: let {
-                ToastUtils.OooOoo("请求超时")
+                ToastUtils.showShort("请求超时")
                 RequestResult(false, GsonUtils.fromJson("{}", UnlockCloseFriendInfo::class.java).apply {
                     code = -1
                     msg = "请求超时"

@@ -131,7 +131,7 @@ class CpCancelQuestionViewModel : ViewModel() {
         // A missing answer counts as length 0. At least five characters are needed, so four is
         // rejected.
         if ((ans?.length ?: 0) < 5) {
-            ToastUtils.OooOoo("原因不能少于5个字~")
+            ToastUtils.showShort("原因不能少于5个字~")
             return
         }
         RequestBuilder.create(ApiHolder.api.cpCancelUrl())

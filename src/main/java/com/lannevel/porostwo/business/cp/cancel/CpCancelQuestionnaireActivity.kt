@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityCpCanceledQuestionBinding
@@ -84,15 +84,15 @@ class CpCancelQuestionnaireActivity : BaseActivity<ActivityCpCanceledQuestionBin
     private fun initData() {
         viewModel.getResultLiveData().observe(this) { status ->
             if (status.successful()) {
-                ToastUtils.OooOoo("已提交")
+                ToastUtils.showShort("已提交")
                 finish()
-            } else ToastUtils.OooOoo(status.msg)
+            } else ToastUtils.showShort(status.msg)
         }
     }
 
     @SuppressLint("SetTextI18n")
     private fun initView() {
-        OooO_2.OooO00o(mBinding.ivBack)
+        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.ivBack)
 
         // Shows the 1-based position, e.g. index 1 gives "2/3".
         mBinding.textProgress.text = "${viewModel.getIndex() + 1}/3"

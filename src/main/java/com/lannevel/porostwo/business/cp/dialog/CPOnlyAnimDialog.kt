@@ -16,7 +16,7 @@ import app.cloud.log.Reporter
 import app.config2.GiftResourceManager
 
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.im.kit.bean.GiftBean
 import com.lannevel.im.kit.custom.RoomActionAttachment
 import com.lannevel.poros.R
@@ -91,7 +91,7 @@ class CPOnlyAnimDialog(context: Context) : BaseDialog(context) {
             .setForegroundColor(pinkColor)
             .append("发起表白")
             .setForegroundColor(Color.parseColor("#15176E"))
-            .OooOOO0()
+            .setBold()
             .create()
 
         return spannable
@@ -227,7 +227,7 @@ class CPOnlyAnimDialog(context: Context) : BaseDialog(context) {
                 val textPaint = TextPaint()
                 textPaint.setColor(-1)
                 textPaint.setTypeface(Typeface.DEFAULT_BOLD)
-                textPaint.setTextSize(o000OOo_2.OooO00o(14f))
+                textPaint.setTextSize(o000OOo_2.dp2px(14f).toFloat())
                 // The shared paint makes the text white and bold. The name spans then recolour
                 // parts of it with their own colours.
                 var spannable = buildNameSpan(fromNickName, toNickName)
@@ -236,7 +236,7 @@ class CPOnlyAnimDialog(context: Context) : BaseDialog(context) {
                     0, Layout.Alignment.ALIGN_CENTER, 1f, 0f, false
                 )
                 drawable.setDynamicText(staticLayout, "img_131")
-                spannable = SpanUtils.with(null).append(swearWords).setForegroundColor(-1).OooOOO0().create()
+                spannable = SpanUtils.with(null).append(swearWords).setForegroundColor(-1).setBold().create()
                 staticLayout = StaticLayout(
                     spannable, 0, spannable.length, textPaint,
                     0, Layout.Alignment.ALIGN_CENTER, 1f, 0f, false

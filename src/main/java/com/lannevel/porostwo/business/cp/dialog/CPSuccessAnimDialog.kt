@@ -8,7 +8,7 @@ import android.text.StaticLayout
 import android.text.TextPaint
 import android.view.View
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogCpOnlyBinding
 import com.lannevel.poros.utils.SvgaLoader
@@ -66,14 +66,14 @@ class CPSuccessAnimDialog(context: Context) : BaseDialog(context) {
                 val textPaint = TextPaint().apply {
                     color = Color.WHITE
                     setTypeface(Typeface.DEFAULT_BOLD)
-                    textSize = o000OOo_2.OooO00o(20f).toFloat()
+                    textSize = o000OOo_2.dp2px(20f).toFloat()
                 }
                 val str = SpanUtils.with(null)
                     .append(content)
                     .setForegroundColor(Color.parseColor("#B18620"))
                     .append(levelName)
                     .setForegroundColor(Color.parseColor("#FB4B8F"))
-                    .OooOOO0()
+                    .setBold()
                     .create()
                 val staticLayout = StaticLayout(
                     str, 0, str.length, textPaint, 0, Layout.Alignment.ALIGN_CENTER, 1.0f, 0f, false

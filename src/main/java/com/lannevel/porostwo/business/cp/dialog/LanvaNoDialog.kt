@@ -100,16 +100,16 @@ class LanvaNoDialog(
                     // ---- Desc --- -
                     val spanUtils = SpanUtils()
                     val spanBuilder = spanUtils
-                        .OooO00o(staticPart)
-                        .OooOOoo(themeColor)
-                        .OooOOo0(12.dp)
-                        .OooO00o("的")
+                        .append(staticPart)
+                        .setForegroundColor(themeColor)
+                        .setFontSize(12.dp)
+                        .append("的")
 
-                    drawable?.let { spanBuilder.OooO0o(it) }
-                    spanBuilder.OooO00o(closePart).OooOOoo(themeColor).OooOOo0(12.dp)
-                        .OooO00o(contentPart)
+                    drawable?.let { spanBuilder.appendImage(it) }
+                    spanBuilder.append(closePart).setForegroundColor(themeColor).setFontSize(12.dp)
+                        .append(contentPart)
 
-                    mBinding.tvDesc1.text = spanUtils.OooOO0o()
+                    mBinding.tvDesc1.text = spanUtils.create()
                 }
             }
 

@@ -56,7 +56,7 @@ class UniqueCpDialog(context: Context) : BaseDialog(context) {
             AccountUtil.refreshUserInfo(
                 UserInfoSource.CancelCpSuccess
             )
-            ToastUtils.OooOoo(it.msg)
+            ToastUtils.showShort(it.msg)
             dismiss()
         }
     }
@@ -74,7 +74,7 @@ class UniqueCpDialog(context: Context) : BaseDialog(context) {
                 val inputString = mBinding.inputEdit.text.toString()
                 // Input with fewer than 5 characters is rejected and the dialog stays open.
                 if (inputString.length < 5) {
-                    ToastUtils.OooOoo("解除原因不能少于5个字～")
+                    ToastUtils.showShort("解除原因不能少于5个字～")
                     return@setClickListener
                 }
                 reasonListener?.onReasonSubmit(mBinding.inputEdit.text.toString())
@@ -83,7 +83,7 @@ class UniqueCpDialog(context: Context) : BaseDialog(context) {
                 // 主动解除原因
                 val inputString = mBinding.inputEdit.text.toString()
                 if (inputString.length < 5) {
-                    ToastUtils.OooOoo("解除原因不能少于5个字～")
+                    ToastUtils.showShort("解除原因不能少于5个字～")
                     return@setClickListener
                 }
                 viewModel?.submitCpFeedback(mBinding.inputEdit.text.toString())

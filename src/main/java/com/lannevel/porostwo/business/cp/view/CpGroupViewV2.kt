@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.bumptech.glide.load.resource.bitmap.OooOo00_2
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.lannevel.poros.R
@@ -51,7 +51,7 @@ class CpGroupViewV2 @JvmOverloads constructor(
                 context,
                 cpOnlyInfo?.user_id ?: ""
             ).setHeight(
-                (o0O0O00_2.OooO0Oo() * 0.9).toInt()
+                (o0O0O00_2.getScreenHeight() * 0.9).toInt()
             ).showPopupWindow()
             // The click is tracked only after setCpZoneEntrance has supplied a non-empty event
             // name; the dialog opens either way.

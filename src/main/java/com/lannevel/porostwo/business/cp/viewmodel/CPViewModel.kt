@@ -516,7 +516,7 @@ class CPViewModel : ViewModel() {
             .subscribeOn(SchedulerProvider.io())
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(baseBean: BaseBean) {
-                    ToastUtils.OooOoo(baseBean.msg)
+                    ToastUtils.showShort(baseBean.msg)
                 }
 
                 override fun success(baseBean: BaseBean) {
@@ -532,7 +532,7 @@ class CPViewModel : ViewModel() {
             .subscribeOn(SchedulerProvider.io())
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(baseBean: BaseBean) {
-                    ToastUtils.OooOoo(baseBean.msg)
+                    ToastUtils.showShort(baseBean.msg)
                 }
 
                 override fun success(baseBean: BaseBean) {
@@ -547,7 +547,7 @@ class CPViewModel : ViewModel() {
             .subscribeOn(SchedulerProvider.io())
             .subscribe(object : ObjectObserver<CpOnlyShowInfo>() {
                 override fun failed(baseBean: CpOnlyShowInfo) {
-                    ToastUtils.OooOoo(baseBean.msg)
+                    ToastUtils.showShort(baseBean.msg)
                 }
 
                 override fun success(baseBean: CpOnlyShowInfo) {
@@ -618,7 +618,7 @@ class CPViewModel : ViewModel() {
                     requestTimeMap.remove(cpParamInfo.female_user_id?:"")
                     baseBean.msgId = locator
                     levelUpLiveData.postValue(baseBean)
-                    ToastUtils.OooOoo(baseBean.msg)
+                    ToastUtils.showShort(baseBean.msg)
                 }
 
                 override fun success(cpLevelUpInfo: CpLevelUpInfo) {
@@ -657,7 +657,7 @@ class CPViewModel : ViewModel() {
                     }
                     baseBean.msgId = locator
                     levelUpLiveData.postValue(baseBean)
-                    ToastUtils.OooOoo(baseBean.msg)
+                    ToastUtils.showShort(baseBean.msg)
                 }
 
                 override fun success(cpLevelUpInfo: CpLevelUpInfo) {
@@ -719,7 +719,7 @@ class CPViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<CpLevelUpInfo>() {
                 override fun failed(baseBean: CpLevelUpInfo) {
-                    ToastUtils.OooOoO(baseBean.msg)
+                    ToastUtils.showLong(baseBean.msg)
                 }
 
                 override fun success(cpLevelUpInfo: CpLevelUpInfo) {
@@ -750,7 +750,7 @@ class CPViewModel : ViewModel() {
             .subscribeOn(SchedulerProvider.io())
             .subscribe(object : ObjectObserver<CpChoiceBean>() {
                 override fun failed(baseBean: CpChoiceBean) {
-                    ToastUtils.OooOoo(baseBean.msg)
+                    ToastUtils.showShort(baseBean.msg)
                 }
 
                 override fun success(cpSwearWordsInfo: CpChoiceBean) {
@@ -768,7 +768,7 @@ class CPViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<RoomInteractionNoticeBean>() {
                 override fun failed(baseBean: RoomInteractionNoticeBean) {
-                    ToastUtils.OooOoo(baseBean.msg)
+                    ToastUtils.showShort(baseBean.msg)
                     interactionNoticeLiveData.postValue(baseBean)
                     callback?.invoke()
                 }
@@ -808,14 +808,14 @@ class CPViewModel : ViewModel() {
                 override fun failed(baseBean: RejectCpBean) {
                     baseBean.msgId = msgId
                     rejectCpLiveData.postValue(baseBean)
-                    ToastUtils.OooOoo(baseBean.msg)
+                    ToastUtils.showShort(baseBean.msg)
                 }
 
                 override fun success(rejectCpBean: RejectCpBean) {
                     rejectCpBean.msgId = msgId
                     rejectCpLiveData.postValue(rejectCpBean)
                     // A null toast falls back to a fixed local message.
-                    ToastUtils.OooOoo(rejectCpBean.toast?:"您已拒绝")
+                    ToastUtils.showShort(rejectCpBean.toast?:"您已拒绝")
                 }
             })
     }
@@ -839,7 +839,7 @@ class CPViewModel : ViewModel() {
         requestBuilder.getWithToken()
                 .subscribe(object : ObjectObserver<BaseBean>() {
                     override fun failed(baseBean: BaseBean) {
-                        ToastUtils.OooOoo(baseBean.msg)
+                        ToastUtils.showShort(baseBean.msg)
                     }
 
                     override fun success(baseBean: BaseBean) {

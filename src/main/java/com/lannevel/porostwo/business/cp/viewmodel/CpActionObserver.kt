@@ -12,7 +12,7 @@ class CpActionObserver(private val onSuccess: (() -> Unit)?) : ObjectObserver<Ba
      * On failure only result.msg is shown and no callback runs.
      */
     override fun failed(result: BaseBean) {
-        ToastUtils.OooOoo(result.msg)
+        ToastUtils.showShort(result.msg)
     }
 
     /**

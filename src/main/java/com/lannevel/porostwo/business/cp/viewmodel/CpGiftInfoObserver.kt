@@ -12,7 +12,7 @@ class CpGiftInfoObserver(private val onSuccess: (CpGiftInfoBean) -> Unit) : Obje
      * On failure the server message is shown and onSuccess is never called.
      */
     override fun failed(result: CpGiftInfoBean) {
-        ToastUtils.OooOoo(result.msg)
+        ToastUtils.showShort(result.msg)
     }
 
     /**

@@ -12,7 +12,7 @@ class CpOrderDetailObserver(private val onSuccess: (CpOrderDetailBean) -> Unit) 
      * On failure only result.msg is shown; the caller gets no callback.
      */
     override fun failed(result: CpOrderDetailBean) {
-        ToastUtils.OooOoo(result.msg)
+        ToastUtils.showShort(result.msg)
     }
 
     /**

@@ -80,7 +80,7 @@ class LotteryViewModel : ViewModel() {
         ApiClient.getPostRequest(RequestExtensions.buildRequest(ApiEndpoints.lotteryData))
             .subscribe(object : ObjectObserver<LotteryDataBean>() {
                 override fun failed(result: LotteryDataBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: LotteryDataBean) {
@@ -109,7 +109,7 @@ class LotteryViewModel : ViewModel() {
             .subscribe(object : ObjectObserver<LotteryDataBean>() {
 
                 override fun failed(result: LotteryDataBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: LotteryDataBean) {

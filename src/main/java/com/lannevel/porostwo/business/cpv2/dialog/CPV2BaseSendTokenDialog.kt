@@ -26,7 +26,7 @@ open class CPV2BaseSendTokenDialog(context: Context) : BaseDialog(context) {
         cpParamInfo?.let { param ->
             viewModel.sendAdvanceGift(param, couponId, couponVal) { giftInfo ->
                 if (giftInfo.successful()) {
-                    ToastUtils.OooOoo("邀请发送成功！")
+                    ToastUtils.showShort("邀请发送成功！")
                     // Only success closes the dialog; on failure it stays open for the result
                     // handler.
                     dismiss()

@@ -86,12 +86,12 @@ class CpHotHistoryDialog(
                 }
             }?.also {
                 if (!it.isSuccess && showToast) {
-                    ToastUtils.OooOoo(it.data.msg)
+                    ToastUtils.showShort(it.data.msg)
                 }
             } ?: run {
                 // Timed out: continue with an empty failed result
                 if (showToast) {
-                    ToastUtils.OooOoo("\u8bf7\u6c42\u8d85\u65f6")
+                    ToastUtils.showShort("\u8bf7\u6c42\u8d85\u65f6")
                 }
                 // The timeout result is built as a CpHotValueChangeListBean so the cast below
                 // holds; its records are null and map to an empty page.

@@ -84,7 +84,7 @@ class CpIntimacySubsidyDialog(
     private fun setupClaimButton() {
         setClickListener(binding.btnClaim) {
             onClaimClick()
-            ToastUtils.OooOoo("领取成功！")
+            ToastUtils.showShort("领取成功！")
             dismiss()
         }
     }

@@ -120,7 +120,7 @@ class CpV2InviteGiftDialog(context: Context) : BaseDialog(context) {
         // 礼物赠送成功
         giftViewModel.getGiftInfoLiveData().observe(this) {
             // Any update here counts as success and closes the dialog.
-            ToastUtils.OooOoOO(R.string.game)
+            ToastUtils.showShort(R.string.game)
             dismiss()
         }
         // 观察密友解锁结果
@@ -131,7 +131,7 @@ class CpV2InviteGiftDialog(context: Context) : BaseDialog(context) {
                 sendGift(a, pendingTag, pendingCount)
             } else {
                 // Unlock failed. The pending gift is not sent.
-                ToastUtils.OooOoo(info.msg)
+                ToastUtils.showShort(info.msg)
             }
         }
 
@@ -152,7 +152,7 @@ class CpV2InviteGiftDialog(context: Context) : BaseDialog(context) {
             }
             // Every send result that is not a lock is toasted, and the code checks below are
             // independent, so at most one extra dialog opens per result.
-            ToastUtils.OooOoo(info.msg)
+            ToastUtils.showShort(info.msg)
             if (info.code == 17039) {
                 val rechargeDialog = RechargeCoinDialog(context)
                 rechargeDialog.setEntrance("send_gift")
@@ -187,11 +187,11 @@ class CpV2InviteGiftDialog(context: Context) : BaseDialog(context) {
             binding.tvDesc.text = HtmlCompat.fromHtml(desc, HtmlCompat.FROM_HTML_MODE_LEGACY)
         } else {
             SpanUtils.with(binding.tvDesc)
-                .OooO00o(attachment.nick_name.toString()).OooOOoo(Color.parseColor("#F82B95"))
-                .OooO00o("邀请你赠送").OooOOoo(Color.parseColor("#1F2233"))
-                .OooO00o("【${attachment.gift_info?.name}】").OooOOoo(Color.parseColor("#F82B95"))
-                .OooO00o("礼物\n绑定CP关系").OooOOoo(Color.parseColor("#1F2233"))
-                .OooOO0o()
+                .append(attachment.nick_name.toString()).setForegroundColor(Color.parseColor("#F82B95"))
+                .append("邀请你赠送").setForegroundColor(Color.parseColor("#1F2233"))
+                .append("【${attachment.gift_info?.name}】").setForegroundColor(Color.parseColor("#F82B95"))
+                .append("礼物\n绑定CP关系").setForegroundColor(Color.parseColor("#1F2233"))
+                .create()
         }
         // 礼物信息
         binding.ivGiftIcon.loadIcon(attachment.gift_info?.icon)
@@ -200,23 +200,23 @@ class CpV2InviteGiftDialog(context: Context) : BaseDialog(context) {
         val originalPrice = attachment.gift_info?.originalPrice
 
         SpanUtils.with(binding.btnAgree)
-            .OooO00o("同意赠送\n").OooOOoo(Color.parseColor("#FFFFFF")).setFontSize(14, true).appendImage(
+            .append("同意赠送\n").setForegroundColor(Color.parseColor("#FFFFFF")).setFontSize(14, true).appendImage(
                 createCoinDrawable(
                     DensityUtils.dpToPxInt(16)
                 ), SpanUtils.ALIGN_CENTER
             )
-            .OooO00o("${attachment.gift_info?.price}").OooOOoo(Color.parseColor("#FFFD7E"))
+            .append("${attachment.gift_info?.price}").setForegroundColor(Color.parseColor("#FFFD7E"))
             .setFontSize(12, true)
             .apply {
                 // The original price is appended only when present, after a space separator.
                 if (!originalPrice.isNullOrEmpty()) {
-                    OooO00o(" ")
-                    OooO00o("原价${originalPrice}").OooOOoo(Color.parseColor("#ffffff"))
+                    append(" ")
+                    append("原价${originalPrice}").setForegroundColor(Color.parseColor("#ffffff"))
                         .setFontSize(12, true)
-                        .OooOo()
+                        .setStrikethrough()
                 }
             }
-            .OooOO0o()
+            .create()
 
         // The coin cost is confirmed before the invite is sent. The crony button skips this step.
         binding.btnAgree.setClickListener {
@@ -245,12 +245,12 @@ class CpV2InviteGiftDialog(context: Context) : BaseDialog(context) {
         binding.ivAvatar.loadAdaptive(attachment.avatar_url)
 
         SpanUtils.with(binding.tvDesc)
-            .OooO00o("${attachment.nick_name}").OooOOoo(Color.parseColor("#B011FF"))
-            .OooO00o("邀请你赠送").OooOOoo(Color.parseColor("#1F2233"))
-            .OooO00o("【${attachment.gift_info?.name}】").OooOOoo(Color.parseColor("#B011FF"))
-            .OooO00o("礼物\n绑定").OooOOoo(Color.parseColor("#1F2233"))
-            .OooO00o("【${attachment.ctxParams?.get("kin_text")}】").OooOOoo(Color.parseColor("#B011FF"))
-            .OooOO0o()
+            .append("${attachment.nick_name}").setForegroundColor(Color.parseColor("#B011FF"))
+            .append("邀请你赠送").setForegroundColor(Color.parseColor("#1F2233"))
+            .append("【${attachment.gift_info?.name}】").setForegroundColor(Color.parseColor("#B011FF"))
+            .append("礼物\n绑定").setForegroundColor(Color.parseColor("#1F2233"))
+            .append("【${attachment.ctxParams?.get("kin_text")}】").setForegroundColor(Color.parseColor("#B011FF"))
+            .create()
 
         // 礼物信息
         binding.ivGiftIcon.loadIcon(attachment.gift_info?.icon)
@@ -259,22 +259,22 @@ class CpV2InviteGiftDialog(context: Context) : BaseDialog(context) {
         val originalPrice = attachment.gift_info?.originalPrice
 
         SpanUtils.with(binding.btnAgree)
-            .OooO00o("同意赠送\n").OooOOoo(Color.parseColor("#FFFFFF")).setFontSize(14, true).appendImage(
+            .append("同意赠送\n").setForegroundColor(Color.parseColor("#FFFFFF")).setFontSize(14, true).appendImage(
                 createCoinDrawable(
                     DensityUtils.dpToPxInt(16)
                 ), SpanUtils.ALIGN_CENTER
             )
-            .OooO00o("${attachment.gift_info?.price}").OooOOoo(Color.parseColor("#FFFD7E"))
+            .append("${attachment.gift_info?.price}").setForegroundColor(Color.parseColor("#FFFD7E"))
             .setFontSize(12, true)
             .apply {
                 if (!originalPrice.isNullOrEmpty()) {
-                    OooO00o(" ")
-                    OooO00o("原价${originalPrice}").OooOOoo(Color.parseColor("#ffffff"))
+                    append(" ")
+                    append("原价${originalPrice}").setForegroundColor(Color.parseColor("#ffffff"))
                         .setFontSize(12, true)
-                        .OooOo()
+                        .setStrikethrough()
                 }
             }
-            .OooOO0o()
+            .create()
 
         binding.btnAgree.setClickListener {
             sendGift(attachment, null, null)
@@ -364,7 +364,7 @@ class CpV2InviteGiftDialog(context: Context) : BaseDialog(context) {
     ) {
         CpRelationViewModel().sendCpGift(param, coinFromCash, cashCost) { giftInfo ->
             if (giftInfo.successful()) {
-                ToastUtils.OooOoo("邀请发送成功！")
+                ToastUtils.showShort("邀请发送成功！")
                 dismiss()
                 trackEvent("cp_xinwu_invite_dialog_send_success")
             } else {
@@ -399,11 +399,11 @@ class CpV2InviteGiftDialog(context: Context) : BaseDialog(context) {
             .observeOnMain()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
-                    ToastUtils.OooOoo("已拒绝")
+                    ToastUtils.showShort("已拒绝")
                     dismiss()
                 }
             })

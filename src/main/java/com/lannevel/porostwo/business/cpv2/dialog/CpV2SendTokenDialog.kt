@@ -79,10 +79,10 @@ class CpV2SendTokenDialog(context: Context) : CPV2BaseSendTokenDialog(context) {
             cpParamInfo?.let { param ->
                 viewModel.sendXinWuGift(param) { result ->
                     if (result.successful()) {
-                        ToastUtils.OooOoo("邀请发送成功！")
+                        ToastUtils.showShort("邀请发送成功！")
                         dismiss()
                     } else {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                     }
                 }
             }

@@ -208,10 +208,10 @@ class RelationshipConfirmationDialog(context: Context) :
             binding.tvDurationDesc.text = "一起 ${info?.cpTogetherDays} 天"
             binding.tvSingleDurationDesc.text = "一起 ${info?.cpTogetherDays} 天"
             SpanUtils.with(binding.tvGiftActionDesc)
-                .OooO00o("你将送出").OooOOoo(whiteColor)
-                .OooO00o(" 【${item.name}】 ").OooOOoo(pinkColor)
-                .OooO00o("发起申请").OooOOoo(whiteColor)
-                .OooOO0o()
+                .append("你将送出").setForegroundColor(whiteColor)
+                .append(" 【${item.name}】 ").setForegroundColor(pinkColor)
+                .append("发起申请").setForegroundColor(whiteColor)
+                .create()
         }
         binding.ivDecor.loadPicture(info?.cpGiftBgImg)
         binding.ivSingleCardBg.loadPicture(info?.xinwuCronyCardImg)
@@ -250,7 +250,7 @@ class RelationshipConfirmationDialog(context: Context) :
         }
 
         sendGiftViewModel.giftInfoLiveData.observe(this) { infoResult ->
-            ToastUtils.OooOoOO(R.string.send_success)
+            ToastUtils.showShort(R.string.send_success)
             dismiss()
         }
 
@@ -259,7 +259,7 @@ class RelationshipConfirmationDialog(context: Context) :
                 // After unlocking, repeat the send that triggered the unlock prompt.
                 resendPendingParams()
             } else {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
                 // Same recharge entry, source and scene as the send-gift failure branch.
                 if (result.code == 17039) {
                     RechargeCoinDialog(context).apply {
@@ -278,7 +278,7 @@ class RelationshipConfirmationDialog(context: Context) :
                 return@observe
             }
 
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
 
             if (result.code == 17039) {
                 RechargeCoinDialog(context).apply {
@@ -468,10 +468,10 @@ class RelationshipConfirmationDialog(context: Context) :
             if (info != null) {
                 viewModel.sendLanvaNo(info) { result ->
                     if (result.successful()) {
-                        ToastUtils.OooOoo("邀请发送成功！")
+                        ToastUtils.showShort("邀请发送成功！")
                         dismiss()
                     } else {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                     }
                 }
             }
@@ -481,7 +481,7 @@ class RelationshipConfirmationDialog(context: Context) :
         // 处理 亲属 (Kin) 赠送
         if (selectedKin != null) {
             if (giftItem == null) {
-                ToastUtils.OooOoo("请选择礼物")
+                ToastUtils.showShort("请选择礼物")
                 return
             }
 
@@ -514,15 +514,15 @@ class RelationshipConfirmationDialog(context: Context) :
                 params
             ) { result ->
                 if (result.successful()) {
-                    ToastUtils.OooOoo("邀请发送成功！")
+                    ToastUtils.showShort("邀请发送成功！")
                     dismiss()
                 } else {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             }
 
         } else {
-            ToastUtils.OooOoo("请选择关系")
+            ToastUtils.showShort("请选择关系")
         }
     }
 
@@ -579,7 +579,7 @@ class RelationshipConfirmationDialog(context: Context) :
 
         if (selectedKin != null) {
             if (giftItem == null) {
-                ToastUtils.OooOoo("请选择礼物")
+                ToastUtils.showShort("请选择礼物")
                 return
             }
 
@@ -609,7 +609,7 @@ class RelationshipConfirmationDialog(context: Context) :
             pendingParams = params
             sendKinGift(params)
         } else {
-            ToastUtils.OooOoo("请选择关系")
+            ToastUtils.showShort("请选择关系")
         }
     }
 

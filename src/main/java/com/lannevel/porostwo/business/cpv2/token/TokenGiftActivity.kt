@@ -220,10 +220,10 @@ class TokenGiftActivity : BaseActivity<ActivityTokenGiftBinding>() {
         kinViewModel.kinGiftLiveData.observe(this) { bean -> handleKinGifts(bean) }
         kinViewModel.sendGiftLiveData.observe(this) { giftInfo ->
             initData()
-            ToastUtils.OooOoo("赠送成功！")
+            ToastUtils.showShort("赠送成功！")
         }
         kinViewModel.giftInfoLiveData.observe(this) { giftInfo ->
-            ToastUtils.OooOoo(giftInfo.msg)
+            ToastUtils.showShort(giftInfo.msg)
         }
     }
 
@@ -283,7 +283,7 @@ class TokenGiftActivity : BaseActivity<ActivityTokenGiftBinding>() {
         gift?.let {
             if (it.isOwned()) {
                 tokenViewModel.sendGift(targetUserId, giftId) { data ->
-                    ToastUtils.OooOoo("装扮成功，马上生效～")
+                    ToastUtils.showShort("装扮成功，马上生效～")
                 }
                 return
             }
@@ -291,7 +291,7 @@ class TokenGiftActivity : BaseActivity<ActivityTokenGiftBinding>() {
 
         if (closeFriendMode) {
             val kinBean = mBinding.kinListView.getSelectedKin() ?: run {
-                ToastUtils.OooOoo("请选择关系")
+                ToastUtils.showShort("请选择关系")
                 return
             }
 
@@ -337,7 +337,7 @@ class TokenGiftActivity : BaseActivity<ActivityTokenGiftBinding>() {
         tokenViewModel.sendAdvanceGift(param, encryptKey, verifyId) { info: GiftInfo ->
             if (info.successful()) {
                 initData()
-                ToastUtils.OooOoo("邀请发送成功！")
+                ToastUtils.showShort("邀请发送成功！")
             } else {
                 LanvaNoHelper.handleGiftResultCode(
                     info,

@@ -86,7 +86,7 @@ class TokenGiftOldActivity : BaseActivity<ActivityTokenGiftOldBinding>() {
                 if (selectedGift?.isOwned == true) {
                     // 已拥有礼物，直接使用
                     relationViewModel.sendGift(targetUserId, giftId) {
-                        ToastUtils.OooOoo("装扮成功，马上生效～")
+                        ToastUtils.showShort("装扮成功，马上生效～")
                     }
                 } else {
                     // 未拥有礼物，走礼物接口赠送
@@ -121,7 +121,7 @@ class TokenGiftOldActivity : BaseActivity<ActivityTokenGiftOldBinding>() {
         })
 
         effectViewModel.successGiftInfo.observe(this, Observer {
-            ToastUtils.OooOoo("赠送成功！")
+            ToastUtils.showShort("赠送成功！")
         })
 
         effectViewModel.failGiftInfo.observe(this, Observer { giftInfo ->
@@ -156,7 +156,7 @@ class TokenGiftOldActivity : BaseActivity<ActivityTokenGiftOldBinding>() {
             cashCost,
         ) { giftInfo ->
             if (giftInfo?.successful() == true) {
-                ToastUtils.OooOoo("邀请发送成功！")
+                ToastUtils.showShort("邀请发送成功！")
             } else {
                 LanvaNoHelper.instance.handleGiftResultCode(giftInfo, info, selectedGift) { code ->
                     if (code == 1028) {

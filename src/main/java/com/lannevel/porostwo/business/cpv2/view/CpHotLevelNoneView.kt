@@ -65,11 +65,11 @@ class CpHotLevelNoneView : FrameLayout {
         detailData = data
         binding.tvTopDesc.text = data.notCpTips
         SpanUtils.with(binding.tvHotValueTotal)
-            .OooO00o(data.totalIntimacyHeatDesc ?: "")
-            .OooOOoo(Color.parseColor(""))
-            .OooO00o(data.totalIntimacyHeat.toString())
-            .OooOOoo(Color.parseColor(""))
-            .OooOO0o()
+            .append(data.totalIntimacyHeatDesc ?: "")
+            .setForegroundColor(Color.parseColor(""))
+            .append(data.totalIntimacyHeat.toString())
+            .setForegroundColor(Color.parseColor(""))
+            .create()
 
         binding.ivDefLeftAvatar.loadImage(data.mineUserInfo?.avatarUrl)
         binding.ivDefRightAvatar.loadImage(data.targetUserInfo?.avatarUrl)

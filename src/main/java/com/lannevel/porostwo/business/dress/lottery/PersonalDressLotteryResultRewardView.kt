@@ -126,7 +126,7 @@ class PersonalDressLotteryResultRewardView @JvmOverloads constructor(
 
                 AccountUtil.refreshAccountInfo()
             } else {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         }
     }

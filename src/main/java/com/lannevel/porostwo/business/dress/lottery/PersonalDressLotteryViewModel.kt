@@ -76,7 +76,7 @@ class PersonalDressLotteryViewModel : ViewModel() {
                 )
             // Failures and timeouts show the message as a toast before it is published.
             if (!result.isSuccess) {
-                ToastUtils.OooOoo(result.data.msg)
+                ToastUtils.showShort(result.data.msg)
             }
             // The value is set even on failure or timeout, so observers always get a result and
             // must check its code.
@@ -139,7 +139,7 @@ class PersonalDressLotteryViewModel : ViewModel() {
                         msg = "请求超时"
                     })
             if (!result.isSuccess) {
-                ToastUtils.OooOoo(result.data.msg)
+                ToastUtils.showShort(result.data.msg)
             }
             // This copies the requested target onto the result, even a failed or timed-out one, so
             // observers know whose draw it was.
@@ -178,7 +178,7 @@ class PersonalDressLotteryViewModel : ViewModel() {
                             msg = "请求超时"
                         })
             if (!result.isSuccess) {
-                ToastUtils.OooOoo(result.data.msg)
+                ToastUtils.showShort(result.data.msg)
             }
             getRewardLiveData().value = result.data
         }

@@ -77,10 +77,10 @@ class NewPersonActivityDialog(context: Context, private val autoShow: Boolean = 
                 Net.postWithToken(ApiUrls.newUserGiftPackUrl()).toApiCall().awaitResult<NewUserGiftPackInfo>()
             }?.also {
                 if (!it.isSuccess) {
-                    ToastUtils.OooOoo(it.data.msg)
+                    ToastUtils.showShort(it.data.msg)
                 }
             } ?: run {
-                ToastUtils.OooOoo("请求超时")
+                ToastUtils.showShort("请求超时")
                 val errorBean = GsonUtils.fromJson("{}", NewUserGiftPackInfo::class.java)
                 errorBean.code = -1
                 errorBean.msg = "请求超时"
@@ -114,10 +114,10 @@ class NewPersonActivityDialog(context: Context, private val autoShow: Boolean = 
                     .awaitResult<PackBuyResultInfo>()
             }?.also {
                 if (!it.isSuccess) {
-                    ToastUtils.OooOoo(it.data.msg)
+                    ToastUtils.showShort(it.data.msg)
                 }
             } ?: run {
-                ToastUtils.OooOoo("请求超时")
+                ToastUtils.showShort("请求超时")
                 val errorBean: PackBuyResultInfo = GsonUtils.fromJson("{}",
                     PackBuyResultInfo::class.java)
                 errorBean.code = -1
@@ -126,7 +126,7 @@ class NewPersonActivityDialog(context: Context, private val autoShow: Boolean = 
             }
             //如果成功则更新页面
             if (result.isSuccess) {
-                ToastUtils.OooOoo(context.getString(R.string.text_pay_success))
+                ToastUtils.showShort(context.getString(R.string.text_pay_success))
                 // Fetches the data again so the purchased flags and tab state reflect the
                 // purchase.
                 getData()

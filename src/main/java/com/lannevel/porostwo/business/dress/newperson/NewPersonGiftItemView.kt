@@ -91,7 +91,7 @@ class NewPersonGiftItemView @JvmOverloads constructor(
                     } else {
                         // On rejection, isWear and the label stay as they were and the server
                         // message is shown.
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                     }
                 }
 
@@ -103,7 +103,7 @@ class NewPersonGiftItemView @JvmOverloads constructor(
                         updateWearText()
                         AccountUtil.refreshUserInfo()
                     } else {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                     }
                 }
 

@@ -51,7 +51,7 @@ class ExchangeGiftViewModel : ViewModel() {
             .subscribe(object :
                 HttpObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
-                    ToastUtils.OooOoo("兑换成功")
+                    ToastUtils.showShort("兑换成功")
                     // The balance is reloaded before notifying so that the shared
                     // coinBalanceFemale reflects the deduction. This reload runs on its own
                     // request and may finish after the notification.
@@ -60,7 +60,7 @@ class ExchangeGiftViewModel : ViewModel() {
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     getExchangeFail().postValue(result)
 
                     // Every failure is passed on as "insufficient_balance", whatever result.msg
@@ -117,7 +117,7 @@ class ExchangeGiftViewModel : ViewModel() {
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -133,7 +133,7 @@ class ExchangeGiftViewModel : ViewModel() {
                 }
 
                 override fun failed(result: BalanceExchangeGiftData) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -164,7 +164,7 @@ class ExchangeGiftViewModel : ViewModel() {
                 }
 
                 override fun failed(result: GiftData) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }

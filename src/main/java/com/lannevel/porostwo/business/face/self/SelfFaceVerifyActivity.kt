@@ -149,7 +149,7 @@ class SelfFaceVerifyActivity : BaseActivity<ActivitySelfFaceVerifyBinding>() {
             val media = PictureSelector.obtainMultipleResult(data).getOrNull(0)
             val path = LocalMediaPathHelper.getAvailablePath(media)
             if (path.isNullOrEmpty()) {
-                ToastUtils.OooOoo("图片读取失败，请重试")
+                ToastUtils.showShort("图片读取失败，请重试")
                 return
             }
             // Compression runs on the IO dispatcher. The view updates after it run back on the
@@ -159,7 +159,7 @@ class SelfFaceVerifyActivity : BaseActivity<ActivitySelfFaceVerifyBinding>() {
                 // outputs never share a file.
                 val output = File(cacheDir, "self_face_${requestCode}_${System.currentTimeMillis()}.jpg")
                 if (!compressIdCard(path, output)) {
-                    ToastUtils.OooOoo("照片不清晰，请靠近证件重新拍摄")
+                    ToastUtils.showShort("照片不清晰，请靠近证件重新拍摄")
                     return@launch
                 }
                 // The old file is deleted only after the new one is compressed, so a failed retake
@@ -234,7 +234,7 @@ class SelfFaceVerifyActivity : BaseActivity<ActivitySelfFaceVerifyBinding>() {
         val front = frontFile
         val back = backFile
         if (front == null || back == null) {
-            ToastUtils.OooOoo(if (front == null) "请拍摄身份证人像面" else "请拍摄身份证国徽面")
+            ToastUtils.showShort(if (front == null) "请拍摄身份证人像面" else "请拍摄身份证国徽面")
             return
         }
         showLoading(false)
@@ -249,7 +249,7 @@ class SelfFaceVerifyActivity : BaseActivity<ActivitySelfFaceVerifyBinding>() {
             // If either field is missing, both photos are thrown away and the user returns to the
             // capture step.
             if (data.certName.isNullOrBlank() || data.certNo.isNullOrBlank()) {
-                ToastUtils.OooOoo("证件信息识别失败，请重新拍摄")
+                ToastUtils.showShort("证件信息识别失败，请重新拍摄")
                 resetCapture()
             } else {
                 showConfirmStep(data)
@@ -285,7 +285,7 @@ class SelfFaceVerifyActivity : BaseActivity<ActivitySelfFaceVerifyBinding>() {
         // The agreement is required only when it is shown, which matches the visibility set in
         // initView.
         if (!isUnbind() && !mBinding.ivChecked.isSelected) {
-            ToastUtils.OooOoo("请勾选")
+            ToastUtils.showShort("请勾选")
             return
         }
         // Camera permission is asked again here for face capture, this time without the ID-card
@@ -306,7 +306,7 @@ class SelfFaceVerifyActivity : BaseActivity<ActivitySelfFaceVerifyBinding>() {
                     val body = result.data.dataJsonFromServer
                     // Only the body length is logged, not the body itself.
                     Reporter.log("SelfFaceVerify create bad response: ${body?.length}")
-                    ToastUtils.OooOoo("认证失败，请稍后重试")
+                    ToastUtils.showShort("认证失败，请稍后重试")
                     return@launch
                 }
                 val provider = SelfFaceCaptureProvider.getCapture()
@@ -328,7 +328,7 @@ class SelfFaceVerifyActivity : BaseActivity<ActivitySelfFaceVerifyBinding>() {
                     // A retry creates a new session instead of reusing certifyId.
                     createAndCapture()
                 } else {
-                    ToastUtils.OooOoo(result.msg.ifBlank { "认证失败，请重试" })
+                    ToastUtils.showShort(result.msg.ifBlank { "认证失败，请重试" })
                 }
             }
         }
@@ -355,7 +355,7 @@ class SelfFaceVerifyActivity : BaseActivity<ActivitySelfFaceVerifyBinding>() {
         // takes the else branch.
         when (currentScene) {
             "unbind" -> {
-                ToastUtils.OooOoo("解绑成功")
+                ToastUtils.showShort("解绑成功")
                 AccountUtil.setRealNameAuth(false)
                 AppRouter.routeToUnbindRealNameResult()
                 finish()
@@ -365,7 +365,7 @@ class SelfFaceVerifyActivity : BaseActivity<ActivitySelfFaceVerifyBinding>() {
                 if (!data.toast.isNullOrEmpty()) {
                     AppRouter.showRealNameForce(this, data.toast)
                 } else {
-                    ToastUtils.OooOoo("青少年模式已关闭")
+                    ToastUtils.showShort("青少年模式已关闭")
                     // 通知青少年模式状态变化
                     AppUtils.getAppViewModel().teenModeChange.postValue(true)
                     finish()
@@ -378,7 +378,7 @@ class SelfFaceVerifyActivity : BaseActivity<ActivitySelfFaceVerifyBinding>() {
                     AppRouter.showRealNameForce(this, data.toast)
                     return
                 }
-                ToastUtils.OooOoo("认证成功")
+                ToastUtils.showShort("认证成功")
                 // 置实名认证标记
                 AccountUtil.setRealNameAuth(true)
                 finish()
@@ -387,7 +387,7 @@ class SelfFaceVerifyActivity : BaseActivity<ActivitySelfFaceVerifyBinding>() {
     }
 
     private fun onFail(step: String, data: SelfFaceBaseBean) {
-        ToastUtils.OooOoo(data.msg?.takeIf { it.isNotBlank() } ?: "认证失败，请稍后重试")
+        ToastUtils.showShort(data.msg?.takeIf { it.isNotBlank() } ?: "认证失败，请稍后重试")
         // reasonCode is preferred over code in the failure reason.
         track(false, "$step ${data.reasonCode ?: data.code}")
         // 青少年模式核验失败时记录结果埋点

@@ -105,11 +105,11 @@ object SelfFaceVerifyEntry {
             }
             if (result != null) {
                 if (!result.isSuccess() && showToast) {
-                    ToastUtils.OooOoo(result.data.msg)
+                    ToastUtils.showShort(result.data.msg)
                 }
             } else {
                 if (showToast) {
-                    ToastUtils.OooOoo("请求超时")
+                    ToastUtils.showShort("请求超时")
                 }
                 // A timeout becomes a failed result with code -1, so it takes the same path as a
                 // server failure and starts the backoff.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityCpHomeDinnerCreateBinding
 import com.lannevel.poros.entity.BaseBean
@@ -65,7 +65,7 @@ class CpHomeDinnerCreateActivity : BaseActivity<ActivityCpHomeDinnerCreateBindin
         mBinding.dinnerItem.dinnerCover.loadTransformedWithPlaceholderAll(
             configInfo?.url,
             -1,
-            CornersTransformation(o000OOo_2.OooO00o(12.0f), o000OOo_2.OooO00o(12.0f), 0, 0)
+            CornersTransformation(o000OOo_2.dp2px(12.0f), o000OOo_2.dp2px(12.0f), 0, 0)
         )
         mBinding.dinnerItem.dinnerTitle.text = configInfo?.title
         mBinding.dinnerItem.dinnerPrice.text = configInfo?.price
@@ -93,10 +93,10 @@ class CpHomeDinnerCreateActivity : BaseActivity<ActivityCpHomeDinnerCreateBindin
             val startTime = selectedTime.calendar.timeInMillis
             // Start time must lie within the next three days
             if (startTime - System.currentTimeMillis() > 1000 * 60 * 60 * 24 * 3.toLong()) {
-                ToastUtils.OooOoOO(R.string.time_err_tip)
+                ToastUtils.showShort(R.string.time_err_tip)
                 trackInitiateConfirm("fail", "time_err", startTime)
             } else if (startTime < System.currentTimeMillis()) {
-                ToastUtils.OooOoOO(R.string.time_err_tip_2)
+                ToastUtils.showShort(R.string.time_err_tip_2)
                 trackInitiateConfirm("fail", "time_err", startTime)
             } else {
                 submitCreate()
@@ -154,7 +154,7 @@ class CpHomeDinnerCreateActivity : BaseActivity<ActivityCpHomeDinnerCreateBindin
                             }
                         }
                     } else {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                     }
                 }
 

@@ -6,7 +6,7 @@ import extras.extraDelegate
 import extras.extraDelegateWithDefault
 import app.family.FreshmenListAdapter
 import analytics.EventReporter
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityFamilyWelcomeFreshmenBinding
 import com.lannevel.poros.utils.AccountUtil
@@ -46,7 +46,7 @@ class FamilyWelcomeRookieActivity : BaseActivity<ActivityFamilyWelcomeFreshmenBi
 
     private fun initView() {
         mBinding.apply {
-            OooO_2.OooO00o(ivClose)
+            OooO_2.addMarginTopEqualStatusBarHeight(ivClose)
             ivHead.loadRounded(headImgUrl)
             ivClose.setDebouncedClick { finish() }
             rvFreshmenList.adapter = rookieAdapter

@@ -170,11 +170,11 @@ class InviteListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         private fun appendAcquaintanceTag(builder: SpanUtils): SpanUtils {
             val acquaintanceBadgeResId = R.drawable.label_bg
-            return builder.appendSpace(SizeUtils.OooO00o(4f))
-                .OooO00o("   熟人  ")
+            return builder.appendSpace(SizeUtils.dp2px(4f))
+                .append("   熟人  ")
                 .setFontSize(9, true)
-                .OooOOo0(Color.parseColor("#FFFFFF"))
-                .OooOo0(TextBadgeDrawable(acquaintanceBadgeResId, ContextCompat.getDrawable(context,acquaintanceBadgeResId)))
+                .setForegroundColor(Color.parseColor("#FFFFFF"))
+                .setSpans(TextBadgeDrawable(acquaintanceBadgeResId, ContextCompat.getDrawable(context,acquaintanceBadgeResId)))
         }
 
         /**
@@ -211,7 +211,7 @@ class InviteListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.tvInvite.isEnabled = true
             }
 
-            val builder: SpanUtils = SpanUtils.OooOoO(null)
+            val builder: SpanUtils = SpanUtils.with(null)
 
             builder.appendKinIcon(data.gender.toString(), data.age ?: "", context)
             // The level icon is shown only for gender 1 with a non-negative level. Relation rows
@@ -225,7 +225,7 @@ class InviteListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 appendAcquaintanceTag(builder)
             }
 
-            binding.tagTv.setText(builder.OooOO0())
+            binding.tagTv.setText(builder.create())
         }
     }
 }

@@ -264,7 +264,7 @@ class CalviRoRoomView @JvmOverloads constructor(
             if (cdReady) {
                 AppRouter.routeToPelreMexLive(familyTeamId ?: "", currentRoomInfo?.banquetId)
             } else {
-                ToastUtils.OooOoo("宴会尚未开始")
+                ToastUtils.showShort("宴会尚未开始")
             }
         }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import common.lazyNone
 import app.family.adapter.AirDropAdapter
 import app.media.utils.RoomViewModel
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
@@ -55,7 +55,7 @@ class AirDropDialog(context:Context):BaseDialog(context) {
             BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR
         )
         // Horizontal offset from the anchor side.
-        setOffsetX(o000OOo_2.OooO00o(5f))
+        setOffsetX(o000OOo_2.dp2px(5f))
         setContentView(R.layout.dialog_air_drop_gift)
     }
 
@@ -113,7 +113,7 @@ class AirDropDialog(context:Context):BaseDialog(context) {
                     rechargeDialog.setEventKey("gift_jump_to_recharge")
                     rechargeDialog.showPopupWindow()
                 }
-                ToastUtils.OooOoo(it.msg)
+                ToastUtils.showShort(it.msg)
             }
         }
         // The coin text also follows the app-wide coin LiveData, so whichever source emits last is
@@ -133,7 +133,7 @@ class AirDropDialog(context:Context):BaseDialog(context) {
             // Sending needs a selected type. Without one the user gets a toast and no request is
             // made.
             if (adapter.selectedType == null){
-                ToastUtils.OooOoo("请先选择空投")
+                ToastUtils.showShort("请先选择空投")
                 return@setClickListener
             }
             viewModel.sendAirDrop(adapter.selectedType, airdropType)

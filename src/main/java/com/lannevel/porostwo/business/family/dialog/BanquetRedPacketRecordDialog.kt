@@ -73,7 +73,7 @@ class BanquetRedPacketRecordDialog(
 
         override fun failed(result: RedPacketRecordBean) {
             // The toast appears even when the dialog is already gone.
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
             val dialog = reference.get()
             if (dialog != null) {
                 dialog.dismiss()

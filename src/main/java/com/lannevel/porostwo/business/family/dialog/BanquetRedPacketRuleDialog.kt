@@ -30,7 +30,7 @@ class BanquetRedPacketRuleDialog(context: Context) : BaseDialog(context) {
             .observeOn(SchedulerProvider.getMain())
             .subscribe(object : ListObjectObserver<BanquetRedRuleBean>() {
                 override fun onListFailed(result: List<BanquetRedRuleBean>?, code: Int, msg: String) {
-                    ToastUtils.OooOoo(msg)
+                    ToastUtils.showShort(msg)
                     // On failure the dialog closes only if it is already on screen; otherwise only
                     // the toast appears.
                     if (isShowing) {

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.family.dialog
 import android.content.Context
 import android.view.Gravity
 import android.view.View
-import com.blankj.utilcode.util.Oooo000_2
+import com.blankj.utilcode.util.ImageUtils as Oooo000_2
 import com.blankj.utilcode.util.SpanUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogFamilyGameImageHandleBinding
@@ -39,11 +39,11 @@ class FamilyGameImageHandleDialog(
         setContentView(R.layout.dialog_family_game_image_handle)
 
         SpanUtils.with(mBinding.win)
-            .appendImage(Oooo000_2.OooO0O0(2131233610))
+            .appendImage(Oooo000_2.getBitmap(2131233610))
             .append(" 胜利").setVerticalAlign(2)
             .create()
         SpanUtils.with(mBinding.lose)
-            .appendImage(Oooo000_2.OooO0O0(2131233609))
+            .appendImage(Oooo000_2.getBitmap(2131233609))
             .append(" 失败").setVerticalAlign(2)
             .create()
     }

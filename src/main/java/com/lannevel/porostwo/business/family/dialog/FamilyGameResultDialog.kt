@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.bumptech.glide.load.resource.bitmap.o00000_2
 import com.lannevel.im.kit.bean.FamilySendDetailBean
 import com.lannevel.poros.R
@@ -164,7 +164,7 @@ class FamilyGameResultDialog(context: Context) : BaseDialog(context) {
 
     private fun adjustContentHeight() {
         val params = binding.content.layoutParams as ConstraintLayout.LayoutParams
-        val maxHeightFromWidth = (o0O0O00_2.OooO0Oo() * 0.80526316).toInt()
+        val maxHeightFromWidth = (o0O0O00_2.getScreenHeight() * 0.80526316).toInt()
         // The height cap takes effect only while the content's height is set to match constraints.
         params.matchConstraintMaxHeight = maxHeightFromWidth
         binding.content.layoutParams = params
@@ -197,7 +197,7 @@ class FamilyGameResultDialog(context: Context) : BaseDialog(context) {
             if (index == 1){
                 val hasFreeGift = userResult.gift_detail_list?.any { it.free_gift }?:false
                 val tipsTime = MmkvUtil.decodeLong("FAMILY_GAME_RESULT_TIPS_SHOWN", 0L)
-                if (hasFreeGift && !com.blankj.utilcode.util.o00000_2.OooO(tipsTime)){
+                if (hasFreeGift && !com.blankj.utilcode.util.TimeUtils.isToday(tipsTime)){
                     showTipsPopup(memberView)
                 }
             }

@@ -35,10 +35,10 @@ class FamilyInitiateLotteryDialog(context: Context) : BaseDialog(context) {
 
     private fun setNum(num: Int) {
         when {
-            num <= 0 -> ToastUtils.OooOoo("数量不能为$num")
+            num <= 0 -> ToastUtils.showShort("数量不能为$num")
             // The count stays between 1 and min(limit, 10). With limit 3 the maximum is 3; with
             // limit 25 it is 10. Out-of-range values only toast and keep the shown count.
-            num > min(limit, 10) -> ToastUtils.OooOoo("数量已达上限")
+            num > min(limit, 10) -> ToastUtils.showShort("数量已达上限")
             else -> {
                 binding.numView.text = "$num"
                 // For num 2 this shows 200～1000.
@@ -70,7 +70,7 @@ class FamilyInitiateLotteryDialog(context: Context) : BaseDialog(context) {
                 when {
                     // Trimming rejects a password made only of spaces.
                     text.isEmpty() -> {
-                        ToastUtils.OooOoO("口令不能为空")
+                        ToastUtils.showLong("口令不能为空")
                         return@setClickListener
                     }
                 }
@@ -78,14 +78,14 @@ class FamilyInitiateLotteryDialog(context: Context) : BaseDialog(context) {
             }
             // Any draw result is toasted and closes the dialog.
             viewModel.drawResultLiveData.observe(this@FamilyInitiateLotteryDialog) {
-                ToastUtils.OooOoo(it.msg)
+                ToastUtils.showShort(it.msg)
                 this@FamilyInitiateLotteryDialog.dismiss()
             }
         }
     }
 
     override fun onBeforeDismiss(): Boolean {
-        KeyboardUtils.OooO0o(binding.editView)
+        KeyboardUtils.hideSoftInput(binding.editView)
         return super.onBeforeDismiss()
     }
 

@@ -142,11 +142,11 @@ class FamilyInviteJoinRoomDialog(context: Context) : BaseDialog(context) {
         )
         mBinding.tvInviteMicTitle.text = familyName
         SpanUtils.with(mBinding.tvCost)
-            .OooO00o("快来")
-            .OooO00o("“$familyRoomName”")
-            .OooOOoo(Color.parseColor("#10D8C8"))
-            .OooO00o("房间\n一起快乐游戏吧")
-            .OooOO0o()
+            .append("快来")
+            .append("“$familyRoomName”")
+            .setForegroundColor(Color.parseColor("#10D8C8"))
+            .append("房间\n一起快乐游戏吧")
+            .create()
 
         // Listeners are set again on every showInvite call, so a click always uses the arguments
         // of the most recent invite.
@@ -281,7 +281,7 @@ class FamilyInviteJoinRoomDialog(context: Context) : BaseDialog(context) {
 
                 dismiss()
             } else {
-                ToastUtils.OooOoo(it.msg)
+                ToastUtils.showShort(it.msg)
             }
         }
     }

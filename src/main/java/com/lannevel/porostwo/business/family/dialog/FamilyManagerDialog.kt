@@ -176,7 +176,7 @@ class FamilyManagerDialog(context: Context) : BaseDialog(context) {
             // An on-mic user is released directly. Otherwise an invite goes out only when option
             // is non-null, because the mic position comes from it.
             if (option?.is_on_mic == true) { //关闭麦位
-                ToastUtils.OooOoo("已将对方麦克风关闭")
+                ToastUtils.showShort("已将对方麦克风关闭")
                 micViewModel.releaseMicTarget(targetId, option?.pk_on_mic_position, groupId)
             } else { //邀请上麦
                 option?.let {

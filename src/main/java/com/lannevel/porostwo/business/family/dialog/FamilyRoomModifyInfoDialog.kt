@@ -105,7 +105,7 @@ class FamilyRoomModifyInfoDialog(context: Context) : BaseDialog(context) {
     }
 
     override fun dismiss() {
-        KeyboardUtils.OooO0o(mBinding.editView)
+        KeyboardUtils.hideSoftInput(mBinding.editView)
         super.dismiss()
     }
 
@@ -128,7 +128,7 @@ class FamilyRoomModifyInfoDialog(context: Context) : BaseDialog(context) {
     private fun commitName() {
         // A name of only whitespace strips to "" and is rejected here.
         if (getRoomName().isEmpty()) {
-            ToastUtils.OooOoo("房间名称不能为空~~")
+            ToastUtils.showShort("房间名称不能为空~~")
             return
         }
         teamId?.run {

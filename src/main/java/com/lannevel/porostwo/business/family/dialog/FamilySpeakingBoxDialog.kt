@@ -67,7 +67,7 @@ class FamilySpeakingBoxDialog(context: Context) : BaseDialog(context) {
             // disabled checks on the same bean that is tracked.
             val openBoxBean = openBoxBean
             if (openBoxBean == null || openBoxBean.isBoxDisable) {
-                ToastUtils.OooOoo("当前宝箱已失效")
+                ToastUtils.showShort("当前宝箱已失效")
                 return@setClickListener
             }
 
@@ -123,7 +123,7 @@ class FamilySpeakingBoxDialog(context: Context) : BaseDialog(context) {
                 }
 
                 override fun failed(result: FamilySpeakingOpenBoxBean) {
-                    ToastUtils.OooOoO(result.msg)
+                    ToastUtils.showLong(result.msg)
                 }
             })
     }

@@ -67,7 +67,7 @@ class FamilySpeakingBoxSuccessDialog(context: Context) : BaseDialog(context) {
 
         mBinding.confirm.setClickListener {
             if (boxBean?.isBoxDisable == true) {
-                ToastUtils.OooOoo("当前礼物已失效")
+                ToastUtils.showShort("当前礼物已失效")
                 return@setClickListener
             }
             // The click is tracked before the member check, so it is reported even when no
@@ -78,7 +78,7 @@ class FamilySpeakingBoxSuccessDialog(context: Context) : BaseDialog(context) {
             )
 
             if (selectedUserId.isEmpty()) {
-                ToastUtils.OooOoo(context.getString(R.string.liquid_select_send_gifts))
+                ToastUtils.showShort(context.getString(R.string.liquid_select_send_gifts))
                 return@setClickListener
             }
             // Nothing is sent when gift_id is null. Exactly one gift is sent per click.
@@ -110,10 +110,10 @@ class FamilySpeakingBoxSuccessDialog(context: Context) : BaseDialog(context) {
             // discounted price again.
             resendMode = true
             mBinding.tvLastPrice.text = "再送一个（${boxBean?.gift_discount_price}金币）"
-            ToastUtils.OooOoo("赠送成功～")
+            ToastUtils.showShort("赠送成功～")
         }
         boxViewModel.failGiftInfo.observe(this) {
-            ToastUtils.OooOoo(it.msg)
+            ToastUtils.showShort(it.msg)
             // Only this failure code opens the recharge dialog. Every failure shows its message.
             if (it.code == 17039) {
                 rechargeDialog.setRechargeSourceTag("send_gift")

@@ -57,7 +57,7 @@ class FamilyUploadGameResultGuideDialog(context: Context) : BaseDialog(context) 
             ImageLoader.loadRounded(binding.iconIv, result.picture1, DensityUtils.dpToPxInt(24))
             ImageLoader.loadRounded(binding.icon2Iv, result.picture2, DensityUtils.dpToPxInt(24))
         } else {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
             dismiss()
         }
     }

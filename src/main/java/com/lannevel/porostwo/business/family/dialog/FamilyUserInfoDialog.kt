@@ -10,8 +10,8 @@ import appstate.FamilyViewModels
 import app.media.utils.RoomViewModel
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.databinding.DialogFamilyUserInfoBinding
 import com.lannevel.poros.utils.AccountUtil
@@ -210,7 +210,7 @@ class FamilyUserInfoDialog : BaseDialog {
         binding.tvCpZone.setOnSafeClick {
             UserCpZoneDialog(context,
                 userId.orEmpty())
-                .setHeight((o0O0O00_2.OooO0Oo() * 0.9).toInt())
+                .setHeight((o0O0O00_2.getScreenHeight() * 0.9).toInt())
                 .showPopupWindow()
             getTracker().reportCpZoneClick()
         }
@@ -280,7 +280,7 @@ class FamilyUserInfoDialog : BaseDialog {
                 reportLeaderApplyClick("")
                 AppRouter.routeToApplyLeader("introduction_pop")
             } else {
-                ToastUtils.OooOoo(it.toast)
+                ToastUtils.showShort(it.toast)
                 reportLeaderApplyClick(it.toast ?: "")
             }
         }
@@ -469,27 +469,27 @@ class FamilyUserInfoDialog : BaseDialog {
         }
         info.rank_title_info?.let {
             when (it.rich_week_rank) {
-                1 -> sb.OooO0oo(o000OOo_2.OooO00o(4F)).OooO0O0(2131233452)
-                2 -> sb.OooO0oo(o000OOo_2.OooO00o(4F)).OooO0O0(2131233453)
-                3 -> sb.OooO0oo(o000OOo_2.OooO00o(4F)).OooO0O0(2131233454)
+                1 -> sb.appendSpace(o000OOo_2.dp2px(4F)).appendImage(2131233452)
+                2 -> sb.appendSpace(o000OOo_2.dp2px(4F)).appendImage(2131233453)
+                3 -> sb.appendSpace(o000OOo_2.dp2px(4F)).appendImage(2131233454)
             }
             when (it.love_week_rank) {
-                1 -> sb.OooO0oo(o000OOo_2.OooO00o(4F)).OooO0O0(2131233393)
-                2 -> sb.OooO0oo(o000OOo_2.OooO00o(4F)).OooO0O0(2131233394)
-                3 -> sb.OooO0oo(o000OOo_2.OooO00o(4F)).OooO0O0(2131233395)
+                1 -> sb.appendSpace(o000OOo_2.dp2px(4F)).appendImage(2131233393)
+                2 -> sb.appendSpace(o000OOo_2.dp2px(4F)).appendImage(2131233394)
+                3 -> sb.appendSpace(o000OOo_2.dp2px(4F)).appendImage(2131233395)
             }
         }
 
         // 金老虎等级
         val goldTigerLevel = info.gold_tiger_level_info?.level
         when (goldTigerLevel) {
-            4 -> sb.OooO0oo(o000OOo_2.OooO00o(4F)).OooO0O0(2131691171)
-            5 -> sb.OooO0oo(o000OOo_2.OooO00o(4F)).OooO0O0(2131691172)
-            6 -> sb.OooO0oo(o000OOo_2.OooO00o(4F)).OooO0O0(2131691173)
-            7 -> sb.OooO0oo(o000OOo_2.OooO00o(4F)).OooO0O0(2131691174)
+            4 -> sb.appendSpace(o000OOo_2.dp2px(4F)).appendImage(2131691171)
+            5 -> sb.appendSpace(o000OOo_2.dp2px(4F)).appendImage(2131691172)
+            6 -> sb.appendSpace(o000OOo_2.dp2px(4F)).appendImage(2131691173)
+            7 -> sb.appendSpace(o000OOo_2.dp2px(4F)).appendImage(2131691174)
         }
 
-        sb.OooOO0o()
+        sb.create()
 
         // 家族与分组名称
         binding.userTeamNameLayout.visibility =
@@ -547,7 +547,7 @@ class FamilyUserInfoDialog : BaseDialog {
                 // CP 按钮
                 binding.tvBuildCpBtn.setOnSafeClick {
                     if (!details.toast.isNullOrEmpty()) {
-                        ToastUtils.OooOoO(details.toast)
+                        ToastUtils.showLong(details.toast)
                         return@setOnSafeClick
                     }
                     val cpViewModel = (context as BaseActivity<*>).getActivityViewModel(CPViewModel::class.java)
@@ -640,7 +640,7 @@ class FamilyUserInfoDialog : BaseDialog {
                 }
 
                 sb.appendLevelBadge(bean.user_charm?.toInt() ?: 0, context)
-                sb.OooOO0o()
+                sb.create()
                 updateLandscapeVisibility()
             }
         }

@@ -71,7 +71,7 @@ class GrabRedEnvelopeDialog(
         // failure reports to the callback, toasts the message and closes.
         if (result.code != 8013 && result.code != 8014 && result.code != 8012) {
             callback?.onResult(result)
-            ToastUtils.OooOoO(result.msg)
+            ToastUtils.showLong(result.msg)
             dismiss()
         } else {
             showResult(result)

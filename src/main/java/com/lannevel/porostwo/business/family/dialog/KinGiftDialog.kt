@@ -81,7 +81,7 @@ class KinGiftDialog(context: Context) : BaseDialog(context) {
         // Sending to yourself is refused here, before any request, so no popup opens.
         val myUserId = AccountUtil.getUserInfo()?.only_cp_info?.user_id
         if (targetUserInfo.userId == myUserId) {
-            ToastUtils.OooOoOO(R.string.kin_gift_self_tip)
+            ToastUtils.showShort(R.string.kin_gift_self_tip)
             return
         }
         // The target and family are stored, and the popup is shown, only in the success callback.
@@ -125,7 +125,7 @@ class KinGiftDialog(context: Context) : BaseDialog(context) {
                 relation_type = relationType,
                 coin = coinPrice
             )
-            ToastUtils.OooOoOO(R.string.gift_send_success)
+            ToastUtils.showShort(R.string.gift_send_success)
             // Only reply mode closes after success. In give mode the dialog stays open for further
             // sends.
             if (isReplyMode()) {
@@ -143,7 +143,7 @@ class KinGiftDialog(context: Context) : BaseDialog(context) {
                 relation_type = relationType,
                 coin = coinPrice
             )
-            ToastUtils.OooOoo(res.msg)
+            ToastUtils.showShort(res.msg)
             // Only failure code 17039 triggers the mineCoinView report. Every failure shows the
             // returned message.
             if (res.code == 17039) {
@@ -171,12 +171,12 @@ class KinGiftDialog(context: Context) : BaseDialog(context) {
             // click event above is reported even when validation fails.
             val gift = mBinding.giftListView.getSelectedGift()
             if (gift == null) {
-                ToastUtils.OooOoo("请选择礼物")
+                ToastUtils.showShort("请选择礼物")
                 return@setClickListener
             }
             val kin = mBinding.kinListView.getSelectedKin()
             if (kin == null) {
-                ToastUtils.OooOoo("请选择关系")
+                ToastUtils.showShort("请选择关系")
                 return@setClickListener
             }
             // These are captured at click time, so both result events report the relation and

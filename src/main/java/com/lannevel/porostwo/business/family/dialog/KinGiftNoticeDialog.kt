@@ -76,7 +76,7 @@ class KinGiftNoticeDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun toastAgreedAndDismiss() {
-        ToastUtils.OooOoo("已同意")
+        ToastUtils.showShort("已同意")
         dismiss()
     }
 

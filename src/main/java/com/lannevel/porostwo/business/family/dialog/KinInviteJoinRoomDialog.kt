@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.family.dialog
 import android.content.Context
 import android.view.Gravity
 import android.view.View
-import com.blankj.utilcode.util.OooO00o_2
+import com.blankj.utilcode.util.ActivityUtils as OooO00o_2
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogKinInviteJoinRoomBinding
@@ -29,7 +29,7 @@ class KinInviteJoinRoomDialog(context: Context) : BaseDialog(context) {
          */
         fun show(attachment: FamilyActionAttach) {
             // top activity
-            val top = OooO00o_2.OooO0oo()
+            val top = OooO00o_2.getTopActivity()
             if (top !is BaseActivity<*>) return
             top.getKinInviteJoinRoomDialog().showInvite(attachment)
         }
@@ -67,7 +67,7 @@ class KinInviteJoinRoomDialog(context: Context) : BaseDialog(context) {
             // A failed join only toasts the message from the result. User info is not refreshed
             // and no route is opened.
             if (!joinResult.successful()) {
-                ToastUtils.OooOoo(joinResult.msg)
+                ToastUtils.showShort(joinResult.msg)
                 return
             }
             // User info is refreshed before routing into the family room.

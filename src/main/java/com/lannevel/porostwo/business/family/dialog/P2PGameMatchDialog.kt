@@ -133,7 +133,7 @@ class P2PGameMatchDialog(context: Context) : BaseDialog(context) {
                 // On failure only the returned message is shown as a toast, and the callback is
                 // not run.
                 override fun failed(result: MateMatchInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: MateMatchInfo) {

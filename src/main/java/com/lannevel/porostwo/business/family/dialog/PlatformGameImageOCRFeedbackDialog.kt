@@ -126,7 +126,7 @@ class PlatformGameImageOCRFeedbackDialog(context: Context) : BaseDialog(context)
             val txt = binding.etInput.text?.toString()
             // A blank description shows a toast and sends nothing.
             if (txt.isNullOrBlank()) {
-                ToastUtils.OooOoo("请填写问题描述")
+                ToastUtils.showShort("请填写问题描述")
                 return@setClickListener
             }
 
@@ -145,7 +145,7 @@ class PlatformGameImageOCRFeedbackDialog(context: Context) : BaseDialog(context)
         // score.
         viewModel.messageLiveData.observe(this) {
             dismiss()
-            ToastUtils.OooOoo("反馈成功～")
+            ToastUtils.showShort("反馈成功～")
             ClickTracker.trackClick(
                 result?.recId ?: "",
                 result?.points?.replace("分", "") ?: "",
@@ -176,7 +176,7 @@ class PlatformGameImageOCRFeedbackDialog(context: Context) : BaseDialog(context)
                     if (!players[position].valid) {
                         val selectedCount = players.filter { it.valid }.size
                         if (selectedCount == 5) {
-                            ToastUtils.OooOoo("超过人数上限")
+                            ToastUtils.showShort("超过人数上限")
                             return@setClickListener
                         }
                     }

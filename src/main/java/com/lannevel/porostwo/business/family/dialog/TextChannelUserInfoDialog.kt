@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogTextChannelUserInfoBinding
 import com.lannevel.poros.utils.AccountUtil
@@ -135,10 +135,10 @@ class TextChannelUserInfoDialog(context: Context) : BaseDialog(context) {
         //有头像挂件
         if (showFrame) {
             (binding.ivUserHead.layoutParams as ConstraintLayout.LayoutParams).apply {
-                width = o000OOo_2.OooO00o(74f)
-                height = o000OOo_2.OooO00o(74f)
-                topMargin = o000OOo_2.OooO00o(8f)
-                bottomMargin = o000OOo_2.OooO00o(8f)
+                width = o000OOo_2.dp2px(74f)
+                height = o000OOo_2.dp2px(74f)
+                topMargin = o000OOo_2.dp2px(8f)
+                bottomMargin = o000OOo_2.dp2px(8f)
             }
         }
         //nickname
@@ -160,7 +160,7 @@ class TextChannelUserInfoDialog(context: Context) : BaseDialog(context) {
             sbUserTag.appendFamilyRole(userInfo.role_in_family ?: "")
         }
 
-        sbUserTag.OooOO0o()
+        sbUserTag.create()
 
         //家族信息
         binding.userTeamNameLayout.visibility =
@@ -203,7 +203,7 @@ class TextChannelUserInfoDialog(context: Context) : BaseDialog(context) {
             // userId is null until the info loads, so an early tap shows the error toast and keeps
             // the dialog open.
             if (userId.isNullOrEmpty()) {
-                ToastUtils.OooOoo(context.resources.getString(R.string.family_team_data_err))
+                ToastUtils.showShort(context.resources.getString(R.string.family_team_data_err))
                 return@setOnClick
             }
             FamilyMessageSender.showGiftDialog(

@@ -52,7 +52,7 @@ class FamilyInviteListFragment : BaseFragment<FragmentFamilyInviteListBinding>()
                     adapter.setMemberData(info.member_info_list)
                 }
             } else {
-                ToastUtils.OooOoo(info.msg)
+                ToastUtils.showShort(info.msg)
             }
         }
 

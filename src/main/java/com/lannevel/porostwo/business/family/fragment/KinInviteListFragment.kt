@@ -55,7 +55,7 @@ class KinInviteListFragment : BaseFragment <FragmentKinInviteListBinding>() {
                 adapter.setRelationData(relations)
             } else {
                 if(!relations.successful()){
-                    ToastUtils.OooOoo(relations.msg)
+                    ToastUtils.showShort(relations.msg)
                 }
                 binding.listView.gone()
                 binding.emptyView.visible()

@@ -228,7 +228,7 @@ class BanquetTimerHelper {
                     // The failure toast appears only while the dialog is showing; the failure is
                     // logged either way.
                     if(dialogShowing){
-                        ToastUtils.OooOoo("抢红包失败，请到详情中查看")
+                        ToastUtils.showShort("抢红包失败，请到详情中查看")
                     }
                     ZmLog.d("BanquetTimerHelper: reportRedPacket, grab failed, code=${result.code} msg=${result.msg}")
                 }

@@ -12,7 +12,7 @@ import android.util.SparseArray
 import android.widget.ImageView
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.didi.drouter.annotation.Router
 import com.lannevel.base.ext.loadRoundedImage
 import com.lannevel.poros.R
@@ -214,7 +214,7 @@ class FamilyNoticeCreateActivity : BaseActivity<ActivityFamilyNoticeCreateBindin
                 imageUrls.add(it.second.image_url ?: "")
                 imageUrlMap.put(if (it.first) 0 else 1, it.second.image_url ?: "")
             } else {
-                ToastUtils.OooOoo(it.second.msg)
+                ToastUtils.showShort(it.second.msg)
             }
         }
         // Any publish result closes the page after other pages are told to refresh.
@@ -226,19 +226,19 @@ class FamilyNoticeCreateActivity : BaseActivity<ActivityFamilyNoticeCreateBindin
     }
 
     private fun loadImage(view: ImageView, url: String) {
-        view.loadRoundedImage(url, radius = o000OOo_2.OooO00o(12f))
+        view.loadRoundedImage(url, radius = o000OOo_2.dp2px(12f))
     }
 
     private fun submit() {
         // A title is required only for family notices; other types hide the title field.
         if (communityType == CommunityType.FAMILY) {
             if (mBinding.titleEt.text.trim().isEmpty()) {
-                ToastUtils.OooOoo("请填写标题")
+                ToastUtils.showShort("请填写标题")
                 return
             }
         }
         if (mBinding.contentEt.text.trim().isEmpty()) {
-            ToastUtils.OooOoo("请填写内容")
+            ToastUtils.showShort("请填写内容")
             return
         }
         publishViewModel.publishNotice(

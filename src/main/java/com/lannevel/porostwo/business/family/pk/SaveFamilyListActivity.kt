@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.databinding.ActivitySaveFamilyListBinding
@@ -99,7 +99,7 @@ class SaveFamilyListActivity : BaseActivity<ActivitySaveFamilyListBinding>(), Sa
         mBinding.searchContentLayout.visibility = View.GONE
         mBinding.searchEditText.clearFocus()
         mBinding.searchEditText.setText("")
-        KeyboardUtils.OooO0o0(this)
+        KeyboardUtils.hideSoftInput(this)
         clearSearchResults()
     }
 
@@ -173,7 +173,7 @@ class SaveFamilyListActivity : BaseActivity<ActivitySaveFamilyListBinding>(), Sa
         if (selectList.isEmpty()) {
             Reporter.log("save_family: save list empty")
             hideLoading()
-            ToastUtils.OooOoO("请选择要拯救的家人")
+            ToastUtils.showLong("请选择要拯救的家人")
             return
         }
         // Joins the selected ids with commas and no trailing comma, for example ids 7, 9 and 12
@@ -198,8 +198,8 @@ class SaveFamilyListActivity : BaseActivity<ActivitySaveFamilyListBinding>(), Sa
             if (selectList.size < mSaveCount) {
                 //没有选中这个用户
                 val imageView = ImageView(this)
-                val layoutParams = LinearLayout.LayoutParams(o000OOo_2.OooO00o(40f), o000OOo_2.OooO00o(40f))
-                layoutParams.leftMargin = o000OOo_2.OooO00o(12f)
+                val layoutParams = LinearLayout.LayoutParams(o000OOo_2.dp2px(40f), o000OOo_2.dp2px(40f))
+                layoutParams.leftMargin = o000OOo_2.dp2px(12f)
                 imageView.setRoundedCorners(userInfo.avatar_url)
                 // The tag carries the user so the removal loop can find this avatar by user_id;
                 // tapping the avatar toggles the same user off again.
@@ -210,7 +210,7 @@ class SaveFamilyListActivity : BaseActivity<ActivitySaveFamilyListBinding>(), Sa
                 mBinding.selectLayout.addView(imageView, layoutParams)
                 selectList.add(userInfo)
             } else {
-                ToastUtils.OooOoO("很遗憾，只能拯救${mSaveCount}个家人")
+                ToastUtils.showLong("很遗憾，只能拯救${mSaveCount}个家人")
                 return
             }
 

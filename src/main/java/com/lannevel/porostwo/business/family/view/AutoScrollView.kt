@@ -65,8 +65,8 @@ class AutoScrollView : FrameLayout {
             holder?.binding?.apply {
                 // Segments are appended in order, and the nickname and coin amount get the
                 // highlight colour.
-                textView.text = SpanUtils.OooOoo(null).apply {
-                    OooO00o("恭喜")
+                textView.text = SpanUtils.with(null).apply {
+                    append("恭喜")
 
                     // Names longer than 5 characters are cut: "abcdefg" becomes "abcde...".
                     // Shorter or null names pass through unchanged.
@@ -76,17 +76,17 @@ class AutoScrollView : FrameLayout {
                         data?.nick_name
                     }
 
-                    OooO00o(nickName ?: "")
-                        .OooOOoo(Color.parseColor("#FFFFF16B"))
-                    OooO00o("获得")
+                    append(nickName ?: "")
+                        .setForegroundColor(Color.parseColor("#FFFFF16B"))
+                    append("获得")
                     // A null item or missing fields produce empty segments, while the fixed text
                     // still shows.
-                    OooO00o(data?.level_name ?: "")
-                    OooO00o("特等奖")
-                    OooO00o(data?.gift_coin ?: "")
-                        .OooOOoo(Color.parseColor("#FFFFF16B"))
-                    OooO00o("礼物币")
-                }.OooOO0o()
+                    append(data?.level_name ?: "")
+                    append("特等奖")
+                    append(data?.gift_coin ?: "")
+                        .setForegroundColor(Color.parseColor("#FFFFF16B"))
+                    append("礼物币")
+                }.create()
             }
 
         }

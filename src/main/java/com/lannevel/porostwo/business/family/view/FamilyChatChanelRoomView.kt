@@ -147,7 +147,7 @@ class FamilyChatChanelRoomView @JvmOverloads constructor(
                     AccountUtil.getUserIdOrEmpty()
                 )
             ) {
-                ToastUtils.OooOoo("您没有参与宝箱合成，无开宝箱的机会，请等待参加下一场宝箱合成活动")
+                ToastUtils.showShort("您没有参与宝箱合成，无开宝箱的机会，请等待参加下一场宝箱合成活动")
             } else {
                 boxSpeakingDialog.setRoomId(mRoomInfo?.family_team_id ?: "")
                 boxSpeakingDialog.setBoxParams(
@@ -334,7 +334,7 @@ class FamilyChatChanelRoomView @JvmOverloads constructor(
                     val isLeader =
                         mRoomInfo?.on_mic_users?.find { it.is_team_leader && it.user_id == AccountUtil.getUserIdOrEmpty() } != null
                     if (isLeader) {
-                        ToastUtils.OooOoo("宝箱奖励${boxInfo.box_point}积分")
+                        ToastUtils.showShort("宝箱奖励${boxInfo.box_point}积分")
                     }
                 }
 
@@ -617,7 +617,7 @@ class FamilyChatChanelRoomView @JvmOverloads constructor(
             .observeOn(SchedulerProvider.mainThread())
             .subscribe(object : ObjectObserver<FamilyChatChannelBoxInfo>() {
                 override fun failed(result: FamilyChatChannelBoxInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: FamilyChatChannelBoxInfo) {

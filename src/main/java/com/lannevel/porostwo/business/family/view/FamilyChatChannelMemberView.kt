@@ -61,7 +61,7 @@ class FamilyChatChannelMemberView @JvmOverloads constructor(
             if (userId.isNullOrEmpty()) {
                 //判断没进去房间 无法点击
                 if (!joinedRoom) {
-                    ToastUtils.OooOoo("请先加入房间")
+                    ToastUtils.showShort("请先加入房间")
                     return@setDebouncedClick
                 }
                 //判断没上过麦

@@ -53,7 +53,7 @@ class FamilyGameChannelMemberView @JvmOverloads constructor(
             // non-host is offered a move to this seat. A click from the host does nothing.
             if (userId.isNullOrEmpty()) {
                 if (!inRoom) {
-                    ToastUtils.OooOoo("请先加入房间")
+                    ToastUtils.showShort("请先加入房间")
                 } else if (!isSelfHost) {
                     CommonDialog.Builder(context).apply {
                         setDesc("您要换到游戏位吗?")
@@ -71,7 +71,7 @@ class FamilyGameChannelMemberView @JvmOverloads constructor(
                     // Members with a platform_name_hint (the same members shown with h5Tag) get a
                     // toast instead of the profile dialog.
                     if (memberBean?.platform_name_hint?.isNotEmpty() == true) {
-                        ToastUtils.OooOoo("h5用户暂不可查看")
+                        ToastUtils.showShort("h5用户暂不可查看")
                         return@setDebouncedClick
                     }
                     // Uses "channels" when the context is not a FamilyRoomHost or gives no

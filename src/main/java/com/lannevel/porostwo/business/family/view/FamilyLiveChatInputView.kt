@@ -27,7 +27,7 @@ import androidx.transition.TransitionSet
 
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.im.kit.custom.RichMicAttachment
 import com.lannevel.im.kit.custom.StickerAttachment
 import com.lannevel.im.kit.emoji.IEmoticonSelectedListener
@@ -167,8 +167,8 @@ class FamilyLiveChatInputView @JvmOverloads constructor(
      */
     private fun applyExpandState(expand: Boolean, animate: Boolean = true) {
         val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.marginStart = if (expand) 0 else o000OOo_2.OooO00o(74f)
-        layoutParams.height = if (expand) ViewGroup.LayoutParams.WRAP_CONTENT else o000OOo_2.OooO00o(58f)
+        layoutParams.marginStart = if (expand) 0 else o000OOo_2.dp2px(74f)
+        layoutParams.height = if (expand) ViewGroup.LayoutParams.WRAP_CONTENT else o000OOo_2.dp2px(58f)
         setLayoutParams(layoutParams)
         expandFuture = expand
         if (!expand) {
@@ -356,7 +356,7 @@ class FamilyLiveChatInputView @JvmOverloads constructor(
         }
 
         private var paddingBottom = -1
-        private var viewMarginStart = o000OOo_2.OooO00o(74f)
+        private var viewMarginStart = o000OOo_2.dp2px(74f)
 
         private fun translateView(view: View, translateX: Float, translateY: Float) {
             view.translationX = translateX
@@ -503,7 +503,7 @@ class FamilyLiveChatInputView @JvmOverloads constructor(
                     val params =
                         (layoutParams as ViewGroup.MarginLayoutParams).apply {
                             height =
-                                if (expandedEmoji) ViewGroup.LayoutParams.WRAP_CONTENT else o000OOo_2.OooO00o(58f)
+                                if (expandedEmoji) ViewGroup.LayoutParams.WRAP_CONTENT else o000OOo_2.dp2px(58f)
                         }
                     setLayoutParams(params)
                     recyclerView?.let { translateView(it, 0f, 0f) }
@@ -522,10 +522,10 @@ class FamilyLiveChatInputView @JvmOverloads constructor(
                 // A margin left between 0 and the full value after an interrupted animation is
                 // snapped to one end, depending on whether the keyboard is visible. The cast
                 // requires this view to have an Activity context.
-                if (layoutParams.marginStart > 0 && layoutParams.marginStart < o000OOo_2.OooO00o(74f)) {
+                if (layoutParams.marginStart > 0 && layoutParams.marginStart < o000OOo_2.dp2px(74f)) {
                     if (KeyboardUtils.isSoftInputVisible(context as Activity)) layoutParams.marginStart =
                         0
-                    else layoutParams.marginStart = o000OOo_2.OooO00o(74f)
+                    else layoutParams.marginStart = o000OOo_2.dp2px(74f)
                     setLayoutParams(layoutParams)
                 }
                 insetsView?.let {

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemFamilyMemberBinding
 import com.lannevel.poros.utils.AccountUtil
@@ -306,7 +306,7 @@ class FamilyMemberItemView @JvmOverloads constructor(
             Oooo0_2.OooO0OO(context)
                 .OooO0Oo()
                 .OooOo(AccountUtil.getUserInfo()?.only_cp_info?.cp_tag)
-                .override(o000OOo_2.OooO00o(48f), o000OOo_2.OooO00o(15f))
+                .override(o000OOo_2.dp2px(48f), o000OOo_2.dp2px(15f))
                 .OooOOO0(object : OooO0OO_2<Bitmap>() {
                     override fun OooO0oo(
                         resource: Bitmap,

@@ -161,7 +161,7 @@ class JoinUnionTipView @kotlin.jvm.JvmOverloads constructor(
         // Checks the first non-empty id from the four room types above, tried in that order; if
         // all are empty, null is passed. A true answer aborts the join with a toast.
         if (InquireCenter.answer(InquireCenter.InquireParam.FamilyIdParam(direct)) == true) {
-            ToastUtils.OooOoo("正在连麦中，无法加入联盟")
+            ToastUtils.showShort("正在连麦中，无法加入联盟")
             return
         }
         getWithToken(Api.service(ApiEndpoints.baseUrl())
@@ -170,7 +170,7 @@ class JoinUnionTipView @kotlin.jvm.JvmOverloads constructor(
             .observeOn(SchedulerProvider.mainThread())
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg ?: "加入联盟失败")
+                    ToastUtils.showShort(result.msg ?: "加入联盟失败")
                 }
 
                 override fun success(result: BaseBean) {

@@ -244,7 +244,7 @@ class AllianceManageViewModel : ViewModel() {
                 // A failure shows result.msg via ToastUtils.OooOoo and posts nothing, so
                 // familyUpdateResultEvent only carries successes.
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
@@ -306,7 +306,7 @@ class AllianceManageViewModel : ViewModel() {
             .subscribe(object : HttpObserver<BaseBean>() {
                 // Failures appear only as a toast; familyUpdateResultEvent is left untouched.
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {

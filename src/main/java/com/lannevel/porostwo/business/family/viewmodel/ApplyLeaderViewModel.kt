@@ -31,7 +31,7 @@ class ApplyLeaderViewModel : ViewModel() {
         )
             .enqueue(object : HttpObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
@@ -46,7 +46,7 @@ class ApplyLeaderViewModel : ViewModel() {
         postWithToken(RequestBuilder.create(ApiHolder.preDataApi()))
             .enqueue(object : HttpObserver<ApplyLeaderPreDataBean>() {
                 override fun failed(result: ApplyLeaderPreDataBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: ApplyLeaderPreDataBean) {
@@ -69,7 +69,7 @@ class ApplyLeaderViewModel : ViewModel() {
         )
         params.enqueue(object : HttpObserver<UploadImage>() {
             override fun failed(result: UploadImage) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: UploadImage) {

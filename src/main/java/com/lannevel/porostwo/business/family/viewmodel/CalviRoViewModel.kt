@@ -40,7 +40,7 @@ class CalviRoViewModel : ViewModel() {
                     // Failure ignores the list it is given and posts a fresh empty one, replacing
                     // any earlier data, so observers cannot tell a failed load from an empty one.
                     cpHomeLiveData.postValue(arrayListOf())
-                    ToastUtils.OooOoo(msg)
+                    ToastUtils.showShort(msg)
                 }
 
                 override fun onListSuccess(

@@ -11,7 +11,7 @@ class DinnerCreateObserver(private val callback: (DinnerCreateInfo) -> Unit) :
     ObjectObserver<DinnerCreateInfo>() {
 
     override fun failed(result: DinnerCreateInfo) {
-        ToastUtils.OooOoo(result.msg)
+        ToastUtils.showShort(result.msg)
     }
 
     override fun success(result: DinnerCreateInfo) {

@@ -10,7 +10,7 @@ import com.lannevel.poros.http.observer.ObjectObserver
 class ErrorToastOnlyObserver : ObjectObserver<BaseBean>() {
 
     override fun failed(result: BaseBean) {
-        ToastUtils.OooOoo(result.msg)
+        ToastUtils.showShort(result.msg)
     }
 
     /**

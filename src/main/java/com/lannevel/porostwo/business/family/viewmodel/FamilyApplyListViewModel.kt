@@ -52,14 +52,14 @@ class FamilyApplyListViewModel : ViewModel() {
                 // Failures are posted too, so observers see every audit result and can check the
                 // bean themselves.
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoO(result.msg)
+                    ToastUtils.showLong(result.msg)
                     auditLiveData.postValue(result)
                 }
 
                 override fun success(result: BaseBean) {
                     // Only an approval shows a toast. A rejection succeeds silently.
                     if (agree) {
-                        ToastUtils.OooOoO("加入成功")
+                        ToastUtils.showLong("加入成功")
                     }
                     auditLiveData.postValue(result)
                 }

@@ -64,13 +64,13 @@ class FamilyApplyViewModel : ViewModel() {
     ) : ObjectObserver<BaseBean>() {
         override fun success(result: BaseBean) {
             if (isAgree) {
-                ToastUtils.OooOoO("加入成功")
+                ToastUtils.showLong("加入成功")
             }
             viewModel.getApplyResultLiveData().postValue(result)
         }
 
         override fun failed(result: BaseBean) {
-            ToastUtils.OooOoO(result.msg)
+            ToastUtils.showLong(result.msg)
             viewModel.getApplyResultLiveData().postValue(result)
         }
     }

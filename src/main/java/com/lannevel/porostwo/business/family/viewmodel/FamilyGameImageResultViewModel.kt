@@ -110,7 +110,7 @@ class FamilyGameImageResultViewModel : ViewModel() {
                 // A failure only shows a toast. teamGameResult keeps its previous value and
                 // observers are not notified.
                 override fun failed(result: FamilyGameResult) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             }
         )
@@ -138,12 +138,12 @@ class FamilyGameImageResultViewModel : ViewModel() {
                     // The target user id is paired with the gift so observers know which recipient
                     // the success belongs to.
                     sendGiftSuccess.postValue(Pair(targetUserId, result))
-                    ToastUtils.OooOoo("赠送成功")
+                    ToastUtils.showShort("赠送成功")
                     SameCityInviter.showSendGift(SameCityInviter.Reason.SendGift)
                 }
 
                 override fun failed(result: GiftInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     // Only failures carrying code 17039 are forwarded to teamGameRecharge. Every
                     // other failure ends with the toast alone.
                     if (result.code == 17039){
@@ -177,12 +177,12 @@ class FamilyGameImageResultViewModel : ViewModel() {
             .subscribe(object : HttpObserver<GiftInfo>() {
                 override fun success(result: GiftInfo) {
                     sendGiftSuccess.postValue(Pair(targetUserId, result))
-                    ToastUtils.OooOoo("赠送成功")
+                    ToastUtils.showShort("赠送成功")
                     SameCityInviter.showSendGift(SameCityInviter.Reason.SendGift)
                 }
 
                 override fun failed(result: GiftInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     if (result.code == 17039){
                         teamGameRecharge.postValue(result)
                     }
@@ -207,7 +207,7 @@ class FamilyGameImageResultViewModel : ViewModel() {
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -228,7 +228,7 @@ class FamilyGameImageResultViewModel : ViewModel() {
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -258,7 +258,7 @@ class FamilyGameImageResultViewModel : ViewModel() {
                 }
 
                 override fun failed(result: FamilyUploadImageResult) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     uploadGameImage(info.teamId, "upload_record_fail",info.picUrl, info.ocrOpen, "voice_channel")
                 }
             })
@@ -281,7 +281,7 @@ class FamilyGameImageResultViewModel : ViewModel() {
                 }
 
                 override fun failed(result: PlatformGameResult) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     uploadGameImage(teamId ?: "", "upload_record_fail",imageUrl, ocrOpen, "platform_room")
                 }
             })

@@ -68,7 +68,7 @@ class FamilyGameImageViewModel : ViewModel(){
         RequestExtensions.getWithToken(request)
             .subscribe(object : ObjectObserver<FamilyUploadImageResult>() {
                 override fun failed(result: FamilyUploadImageResult) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     // Both outcomes are reported with the picture URL and OCR flag, so stats see
                     // failures as well as successes.
                     reportUploadRecord(info.teamId, "upload_record_fail", info.picUrl, info.ocrOpen)
@@ -138,7 +138,7 @@ class FamilyGameImageViewModel : ViewModel(){
         RequestExtensions.postWithToken(request)
             .subscribe(object : ObjectObserver<FamilyGameResult>() {
                 override fun failed(result: FamilyGameResult) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: FamilyGameResult) {
@@ -199,7 +199,7 @@ class FamilyGameImageViewModel : ViewModel(){
                 .addParam("gift_coin_first", useGiftCoin)
         ).subscribe(object : ObjectObserver<GiftInfo>() {
             override fun failed(result: GiftInfo) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
                 // 送礼失败且 code 为 17039 时,数据回传
                 if (result.code == 17039) {
                     getGiftInfoLiveData().postValue(result)
@@ -210,7 +210,7 @@ class FamilyGameImageViewModel : ViewModel(){
                 // The target id passed in is paired with the response, so observers can tell who
                 // received the gift.
                 getGiftInfoLiveData2().postValue(Pair(targetUserId, result))
-                ToastUtils.OooOoo("赠送成功")
+                ToastUtils.showShort("赠送成功")
                 // 通知同城邀请，原因为送礼
                 SameCityInviter.handleReason(SameCityInviter.Reason.SendGift)
             }
@@ -247,7 +247,7 @@ class FamilyGameImageViewModel : ViewModel(){
                 .addParam("gift_coin_first", useGiftCoin)
         ).subscribe(object : ObjectObserver<GiftInfo>() {
             override fun failed(result: GiftInfo) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
                 // 送礼失败且 code 为 17039 时,数据回传
                 if (result.code == 17039) {
                     getGiftInfoLiveData().postValue(result)
@@ -258,7 +258,7 @@ class FamilyGameImageViewModel : ViewModel(){
                 // The target id passed in is paired with the response, so observers can tell who
                 // received the gift.
                 getGiftInfoLiveData2().postValue(Pair(targetUserId, result))
-                ToastUtils.OooOoo("赠送成功")
+                ToastUtils.showShort("赠送成功")
                 // 通知同城邀请，原因为送礼
                 SameCityInviter.handleReason(SameCityInviter.Reason.SendGift)
             }
@@ -278,7 +278,7 @@ class FamilyGameImageViewModel : ViewModel(){
                 .addParam("uids", uidLists)
         ).subscribe(object : ObjectObserver<BaseBean>() {
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: BaseBean) {
@@ -300,7 +300,7 @@ class FamilyGameImageViewModel : ViewModel(){
                 .addParam("user_question", userQuestion)
         ).subscribe(object : ObjectObserver<BaseBean>() {
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: BaseBean) {
@@ -325,7 +325,7 @@ class FamilyGameImageViewModel : ViewModel(){
                 .addParam("status", resultType)
         ).subscribe(object : ObjectObserver<PlatformGameResult>() {
             override fun failed(result: PlatformGameResult) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
                 // Reported as "platform_room", which keeps these separate from family uploads that
                 // use the default source.
                 reportUploadRecord(teamId, "upload_record_fail", imageUrl, isOCROpen, "platform_room")

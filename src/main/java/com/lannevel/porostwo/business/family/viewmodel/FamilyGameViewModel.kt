@@ -80,7 +80,7 @@ class FamilyGameViewModel : ViewModel() {
                 // result itself to tell them apart; the server msg is also toasted.
                 override fun failed(result: CreateActivityCenterRoomBean) {
                     getCreateRoomLiveData().postValue(result)
-                    ToastUtils.OooOoO(result.msg)
+                    ToastUtils.showLong(result.msg)
                 }
 
                 override fun success(result: CreateActivityCenterRoomBean) {
@@ -105,7 +105,7 @@ class FamilyGameViewModel : ViewModel() {
                 // targetRoomLiveData.
                 override fun failed(result: CreateActivityCenterRoomBean) {
                     getTargetRoomLiveData().postValue(result)
-                    ToastUtils.OooOoO(result.msg)
+                    ToastUtils.showLong(result.msg)
                 }
 
                 override fun success(result: CreateActivityCenterRoomBean) {
@@ -133,7 +133,7 @@ class FamilyGameViewModel : ViewModel() {
                 // alone.
                 override fun failed(result: GameSwitchConfirmLeaderData) {
                     getGameSwitchLiveData().postValue(result to gameRankInfo)
-                    ToastUtils.OooOoO(result.msg)
+                    ToastUtils.showLong(result.msg)
                 }
 
                 override fun success(result: GameSwitchConfirmLeaderData) {
@@ -157,7 +157,7 @@ class FamilyGameViewModel : ViewModel() {
             .subscribe(object : ObjectObserver<FamilyChannelTypeBean>() {
                 override fun failed(result: FamilyChannelTypeBean) {
                     getChannelTypeLiveData().postValue(result)
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: FamilyChannelTypeBean) {
@@ -189,7 +189,7 @@ class FamilyGameViewModel : ViewModel() {
                 // there as a BaseBean.
                 override fun failed(result: LastVersionUserListBean) {
                     getBaseBeanLiveData().postValue(result)
-                    ToastUtils.OooOoO(result.msg)
+                    ToastUtils.showLong(result.msg)
                 }
 
                 override fun success(result: LastVersionUserListBean) {

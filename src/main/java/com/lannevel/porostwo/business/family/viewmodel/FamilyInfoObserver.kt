@@ -15,7 +15,7 @@ class FamilyInfoObserver(
     override fun failed(result: FamilyInfo) {
         // Only codes 26001 and 26002 are surfaced; any other failure is silently dropped.
         if (result.code == 26001 || result.code == 26002) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
             viewModel.boolLive.postValue(true)
         }
     }

@@ -18,7 +18,7 @@ class FamilyInviteTeamObserver(
 ) : ObjectObserver<FamilyInviteTeamInfo>() {
 
     override fun failed(result: FamilyInviteTeamInfo) {
-        ToastUtils.OooOoo(result.msg)
+        ToastUtils.showShort(result.msg)
         // Tag the response with the request inputs so consumers can tell which invite it answers.
         result.userId = userId
         result.kinInvite = kinInvite

@@ -26,7 +26,7 @@ class FamilyManageDialogViewModel : ViewModel() {
                 // Failures only toast; kickOutFamilyTeam is never posted, so observers hear only
                 // of successful kicks.
                 override fun failed(result: GrabRedEnvelopeResult) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: GrabRedEnvelopeResult) {
@@ -52,7 +52,7 @@ class FamilyManageDialogViewModel : ViewModel() {
             .getWithToken()
             .execute(object : HttpObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {

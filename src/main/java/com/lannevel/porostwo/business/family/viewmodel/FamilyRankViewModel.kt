@@ -46,7 +46,7 @@ class FamilyRankViewModel : ViewModel() {
                     code: Int,
                     msg: String
                 ) {
-                    ToastUtils.OooOoO(msg)
+                    ToastUtils.showLong(msg)
                 }
 
                 override fun onListSuccess(

@@ -47,7 +47,7 @@ class FamilyRedEnvelopeViewModel : ViewModel() {
                 // Failure only shows a toast; grabResultLiveData receives successes only, so
                 // observers see nothing when a grab fails.
                 override fun failed(result: GrabRedEnvelopeResult) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: GrabRedEnvelopeResult) {
@@ -73,7 +73,7 @@ class FamilyRedEnvelopeViewModel : ViewModel() {
             .subscribe(object : ObjectObserver<BaseBean>() {
                 // As with grabbing, failure is toasted and never posted to micCloseLiveData.
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {

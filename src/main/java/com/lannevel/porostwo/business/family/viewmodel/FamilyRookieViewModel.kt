@@ -49,7 +49,7 @@ class FamilyRookieViewModel : ViewModel() {
 
                 // Failure only toasts; freshmenLiveData is left unchanged.
                 override fun failed(result: FamilyRookieInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -65,7 +65,7 @@ class FamilyRookieViewModel : ViewModel() {
                     // A success callback with any code other than 0 does nothing: no toast, no
                     // state change, no post.
                     if (result.code == 0) {
-                        ToastUtils.OooOoo("已确认参见迎新活动")
+                        ToastUtils.showShort("已确认参见迎新活动")
                         // The passed-in bean is updated in place, so the caller's own item shows
                         // the confirmed status.
                         data.invite_status = RookieInviteEnum.CONFIRMED.value
@@ -74,7 +74,7 @@ class FamilyRookieViewModel : ViewModel() {
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }

@@ -144,7 +144,7 @@ class FamilyUserInfoViewModel : ViewModel() {
             // On failure only a toast is shown and nothing is posted, so observers keep their
             // previous value.
             override fun failed(result: FamilyUserInfo) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: FamilyUserInfo) {

@@ -297,7 +297,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
         if (sdkType == JQSDKType.TENCENT) {
             viewModel.fetchTencentMsgList(sdkType, familyId, time, cursor, seq, pageType, pageCount, orderType)
         } else {
-            com.blankj.utilcode.util.o00O0O_2.OooOO0o("mingyu checkGetTencentMsgList")
+            com.blankj.utilcode.util.LogUtils.i("mingyu checkGetTencentMsgList")
             viewModel.fetchNetEaseMsgList(familyId, time, cursor, seq, pageType, pageCount, orderType)
         }
     }
@@ -546,7 +546,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
             } else {
                 // Failure leaves tripleMsgLive untouched. The NetEase path shows no toast on
                 // failure. The report below runs either way.
-                ToastUtils.OooOoo("网络异常，请稍后重试~")
+                ToastUtils.showShort("网络异常，请稍后重试~")
             }
 
             // 上报
@@ -624,7 +624,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
         } else if (sdkType == JQSDKType.TENCENT) {
             fetchTencentMsgList(sdkType, imRoomId, seq, pageInfo, orderType, pageType, pageCount, from)
         } else {
-            com.blankj.utilcode.util.o00O0O_2.OooOO0o("mingyu checkGetTencentMsgList")
+            com.blankj.utilcode.util.LogUtils.i("mingyu checkGetTencentMsgList")
             fetchNetEaseMsgList(imRoomId, seq, pageInfo, orderType, pageType, pageCount, from)
         }
     }
@@ -642,12 +642,12 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
         if (scene != null) {
             builder.addParam("scene", scene)
         }
-        builder.addParam("phone_model", com.blankj.utilcode.util.OooOOO_2.OooO0O0())
+        builder.addParam("phone_model", com.blankj.utilcode.util.DeviceUtils.getModel())
         builder.addParam("phone_brand", GlobalConfig.getInstance().phoneBrand)
 
         RequestExtensions.postWithToken<FamilyGameTypeList>(builder).subscribe(object : ObjectObserver<FamilyGameTypeList>() {
             override fun failed(result: FamilyGameTypeList) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: FamilyGameTypeList) {
@@ -748,7 +748,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
 
                     // 22002、22003 不弹 toast
                     if (result.code != 22002 && result.code != 22003) {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                     }
                 }
 
@@ -806,7 +806,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
                     // Failure posts the same triple shape as success, plus a toast. isSquare and
                     // isRetry pass through unchanged.
                     getExitRoomLive().postValue(Triple(isSquare, result, isRetry))
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
@@ -837,7 +837,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
             }
 
             override fun failed(result: GoldenTigerInfo) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }
@@ -854,7 +854,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
                 }
 
                 override fun failed(result: OpenAirDrop) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -868,7 +868,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
             }
 
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }
@@ -895,7 +895,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
             }
 
             override fun failed(result: FamilyInviteTeamInfo) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }
@@ -959,7 +959,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
                 }
 
                 override fun failed(result: DinnerCreateInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -985,7 +985,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
                 .addParam("family_team_id", familyTeamId)
         ).subscribe(object : ObjectObserver<FamilySignOutBean>() {
             override fun failed(result: FamilySignOutBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: FamilySignOutBean) {
@@ -998,7 +998,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
         RequestExtensions.postWithToken<FamilyLantaRenInfo>(HttpRequests.newBuilder(ApiEndpoints.lantaRenInfo()))
             .subscribe(object : ObjectObserver<FamilyLantaRenInfo>() {
                 override fun failed(result: FamilyLantaRenInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: FamilyLantaRenInfo) {
@@ -1064,7 +1064,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
             }
 
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }
@@ -1085,7 +1085,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
                 }
 
                 override fun failed(result: FamilyJoinTeamV2) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -1098,7 +1098,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
                     getOnMicLive().postValue(Pair(result, mode))
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
@@ -1125,7 +1125,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
             }
 
             override fun failed(result: FamilyJoinTeamV2) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }
@@ -1140,7 +1140,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
             }
 
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }
@@ -1152,7 +1152,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
                 .addParam("target_user_id", targetUserId)
         ).subscribe(object : ObjectObserver<BaseBean>() {
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: BaseBean) {
@@ -1192,7 +1192,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
                 .addParam("target_user_id", targetUserId)
         ).subscribe(object : ObjectObserver<BaseBean>() {
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: BaseBean) {
@@ -1210,14 +1210,14 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
                 .addParam("target_user_id", target_user_id)
         ).subscribe(object : ObjectObserver<MuteBean>() {
             override fun failed(result: MuteBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
                 getMuteLive2().postValue(result)
             }
 
             override fun success(result: MuteBean) {
                 // Success toasts the hint and failure toasts msg. Both outcomes are posted to
                 // muteLive2.
-                ToastUtils.OooOoO(result.hint)
+                ToastUtils.showLong(result.hint)
                 getMuteLive2().postValue(result)
             }
         })
@@ -1231,13 +1231,13 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
                 .addParam("target_user_id", targetUserId)
         ).subscribe(object : ObjectObserver<MuteBean>() {
             override fun failed(result: MuteBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
                 getMuteLive().postValue(result)
             }
 
             override fun success(result: MuteBean) {
                 // Same as muteChat, but both outcomes go to muteLive.
-                ToastUtils.OooOoO(result.hint)
+                ToastUtils.showLong(result.hint)
                 getMuteLive().postValue(result)
             }
         })
@@ -1301,12 +1301,12 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
             override fun failed(result: BaseBean) {
                 // Both outcomes are posted; only the toast text differs.
                 getRedPacketLive().postValue(result)
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: BaseBean) {
                 getRedPacketLive().postValue(result)
-                ToastUtils.OooOoo("发送红包成功")
+                ToastUtils.showShort("发送红包成功")
             }
         })
     }
@@ -1347,7 +1347,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
             }
 
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }
@@ -1372,11 +1372,11 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
             .subscribeOn(SchedulerProvider.io())
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
-                    ToastUtils.OooOoo("消息撤回成功")
+                    ToastUtils.showShort("消息撤回成功")
                     // The recalled msgId is posted as is, including null.
                     getStringLive().setValue(msgId)
                 }
@@ -1411,7 +1411,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
                 .addParam("share_record_id", shareRecordId)
         ).subscribe(object : ObjectObserver<RoomDetailsInfoV2>() {
             override fun failed(result: RoomDetailsInfoV2) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: RoomDetailsInfoV2) {
@@ -1448,7 +1448,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
             }
 
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }

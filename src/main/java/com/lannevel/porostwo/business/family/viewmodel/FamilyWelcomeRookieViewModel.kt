@@ -30,7 +30,7 @@ class FamilyWelcomeRookieViewModel : ViewModel() {
             .addParam("group_id", groupId)
         postWithToken(params).doRequest(object : HttpObserver<FamilyRookieInfo>() {
             override fun failed(result: FamilyRookieInfo) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: FamilyRookieInfo) {
@@ -56,14 +56,14 @@ class FamilyWelcomeRookieViewModel : ViewModel() {
 
     class ConfirmObserver(private val bean:FamilyRookieInfo.FreshmenBean,private val model: FamilyWelcomeRookieViewModel) : HttpObserver<BaseBean>() {
         override fun failed(result: BaseBean) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
         }
 
         override fun success(result: BaseBean) {
             // A success callback with a nonzero code does nothing: no toast, no status change and
             // no notify.
             if (result.code == 0){
-                ToastUtils.OooOoo("已确认参见迎新活动")
+                ToastUtils.showShort("已确认参见迎新活动")
                 bean.invite_status = RookieInviteEnum.CONFIRMED.value
                 // The posted true carries no data. The changed bean itself holds the new status.
                 model.getNotifyData().postValue(true)

@@ -48,7 +48,7 @@ class GameHomeViewModel : ViewModel() {
                 .addParam("home_pic_url", gameHomeUrl)
         ).enqueue(object : ObjectObserver<BaseBean>() {
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: BaseBean) {
@@ -65,7 +65,7 @@ class GameHomeViewModel : ViewModel() {
             ApiClient.Api.request(ApiEndpoints.applyLeaderPreDataUrl())
         ).enqueue(object : ObjectObserver<ApplyLeaderPreDataBean>() {
             override fun failed(result: ApplyLeaderPreDataBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: ApplyLeaderPreDataBean) {
@@ -83,7 +83,7 @@ class GameHomeViewModel : ViewModel() {
             .uploadFile()
             .enqueue(object : ObjectObserver<UploadImage>() {
                 override fun failed(result: UploadImage) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: UploadImage) {

@@ -22,7 +22,7 @@ class GiftWallCallback(
      */
     override fun failed(result: GiftWallGiftSetBean) {
         if (continuation.isActive) continuation.resume(null)
-        ToastUtils.OooOoo(result.msg)
+        ToastUtils.showShort(result.msg)
     }
 
     override fun success(result: GiftWallGiftSetBean) {

@@ -20,7 +20,7 @@ class GoldenTigerObserver(
         result.launch_room_id = launchRoomId
         result.launch_room_type = launchRoomType
         viewModel.goldenTigerLive.postValue(result)
-        ToastUtils.OooOoo(result.msg)
+        ToastUtils.showShort(result.msg)
     }
 
     override fun success(result: GoldenTigerInfo) {

@@ -50,7 +50,7 @@ class KinGiftViewModel : ViewModel() {
                 .addParam("room_id", roomId)
         ).enqueue(object : ObjectObserver<KinGiftBean>() {
             override fun failed(result: KinGiftBean) {
-                ToastUtils.OooOoO(result.msg)
+                ToastUtils.showLong(result.msg)
             }
 
             override fun success(result: KinGiftBean) {

@@ -35,14 +35,14 @@ class KinViewModel : ViewModel() {
             .addParam("rec_id", rec_id)
         postWithToken(params).doRequest(object : HttpObserver<KinGiftBean>() {
             override fun failed(result: KinGiftBean) {
-                ToastUtils.OooOoO(result.msg)
+                ToastUtils.showLong(result.msg)
             }
 
             override fun success(result: KinGiftBean) {
                 getGiftListData().postValue(result)
                 // The listener runs only on success, through ThreadUtils, after the list is
                 // posted. On failure only a toast shows and the listener is never called.
-                ThreadUtils.OooOOo0 {
+                ThreadUtils.runOnUiThread {
                     listener?.invoke()
                 }
             }

@@ -36,6 +36,6 @@ class LeaveRoomObserver(
      * On failure there is only a toast, so string result observers receive nothing.
      */
     override fun failed(result: BaseBean) {
-        ToastUtils.OooOoo(result.msg)
+        ToastUtils.showShort(result.msg)
     }
 }

@@ -10,7 +10,7 @@ import com.lannevel.porostwo.business.router.AppRouter
  */
 class NavigateObserver(private val id: String) : ObjectObserver<BaseBean>() {
     override fun failed(result: BaseBean) {
-        ToastUtils.OooOoo(result.msg)
+        ToastUtils.showShort(result.msg)
     }
 
     /**

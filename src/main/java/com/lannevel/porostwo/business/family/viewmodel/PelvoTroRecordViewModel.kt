@@ -39,7 +39,7 @@ class PelvoTroRecordViewModel : ViewModel() {
 
                 // Failures only toast, so rankList keeps whatever list it last held.
                 override fun failed(list: List<FamilyRankInfo>?, code: Int, msg: String) {
-                    ToastUtils.OooOoO(msg)
+                    ToastUtils.showLong(msg)
                 }
             })
     }

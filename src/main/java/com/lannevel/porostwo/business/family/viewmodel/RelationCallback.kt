@@ -19,7 +19,7 @@ class RelationCallback(
      * middle empty.
      */
     override fun failed(result: RelationCateInfo) {
-        ToastUtils.OooOoo(result.msg)
+        ToastUtils.showShort(result.msg)
         if (continuation.isActive) continuation.resume(null)
     }
 

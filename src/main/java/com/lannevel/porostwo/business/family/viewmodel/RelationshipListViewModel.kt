@@ -29,7 +29,7 @@ class RelationshipListViewModel : ViewModel() {
             override fun failed(result: BaseBean) {
                 // Failures go to ToastUtils.OooOoo with the server message and are never posted,
                 // so getDissolutionSuccess only ever carries successes.
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }

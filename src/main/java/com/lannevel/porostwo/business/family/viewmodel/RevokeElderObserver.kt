@@ -13,10 +13,10 @@ class RevokeElderObserver : ObjectObserver<BaseBean>() {
      * Failure passes the server msg to ToastUtils.OooOoo; success text is fixed.
      */
     override fun failed(result: BaseBean) {
-        ToastUtils.OooOoo(result.msg)
+        ToastUtils.showShort(result.msg)
     }
 
     override fun success(result: BaseBean) {
-        ToastUtils.OooOoo("已撤销长老身份")
+        ToastUtils.showShort("已撤销长老身份")
     }
 }

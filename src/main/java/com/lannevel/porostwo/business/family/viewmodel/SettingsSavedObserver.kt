@@ -11,13 +11,13 @@ import com.lannevel.poros.http.observer.ObjectObserver
 class SettingsSavedObserver : ObjectObserver<BaseBean>() {
 
     override fun failed(result: BaseBean) {
-        ToastUtils.OooOoo(result.msg)
+        ToastUtils.showShort(result.msg)
     }
 
     /**
      * Fixed success text; any msg the server returned is ignored.
      */
     override fun success(result: BaseBean) {
-        ToastUtils.OooOoo("设置成功")
+        ToastUtils.showShort("设置成功")
     }
 }

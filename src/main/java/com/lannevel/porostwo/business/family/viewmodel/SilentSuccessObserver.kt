@@ -12,7 +12,7 @@ import com.lannevel.poros.http.observer.ObjectObserver
 class SilentSuccessObserver : ObjectObserver<BaseBean>() {
 
     override fun failed(result: BaseBean) {
-        ToastUtils.OooOoo(result.msg)
+        ToastUtils.showShort(result.msg)
     }
 
     /**

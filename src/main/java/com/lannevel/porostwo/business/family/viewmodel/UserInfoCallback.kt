@@ -19,7 +19,7 @@ class UserInfoCallback(
      * server error.
      */
     override fun failed(result: FamilyUserInfo) {
-        ToastUtils.OooOoo(result.msg)
+        ToastUtils.showShort(result.msg)
         if (continuation.isActive) continuation.resume(null)
     }
 

@@ -94,7 +94,7 @@ class EvidenceImageListView @JvmOverloads constructor(
                 postValue(value)
             }
         } else {
-            ToastUtils.OooOoo("上传图片失败，请重试")
+            ToastUtils.showShort("上传图片失败，请重试")
         }
     }
 
@@ -105,7 +105,7 @@ class EvidenceImageListView @JvmOverloads constructor(
         val remainingSlots = MAX_IMAGE_COUNT - currentCount
 
         if (remainingSlots <= 0) {
-            ToastUtils.OooOoo("已达到可上传数量上限")
+            ToastUtils.showShort("已达到可上传数量上限")
             adapter.setAddButtonVisible(false)
             return
         }
@@ -132,7 +132,7 @@ class EvidenceImageListView @JvmOverloads constructor(
                                         .setPictureWindowAnimationStyle(animationStyle)
                                         .forResult(CAMERA_REQUEST_CODE)
                                 } else {
-                                    ToastUtils.OooOoo("所需权限未正常打开，部分功能可能无法正常运行！")
+                                    ToastUtils.showShort("所需权限未正常打开，部分功能可能无法正常运行！")
                                 }
                             }
                         }
@@ -149,7 +149,7 @@ class EvidenceImageListView @JvmOverloads constructor(
                                         .setPictureWindowAnimationStyle(animationStyle)
                                         .forResult(GALLERY_REQUEST_CODE)
                                 } else {
-                                    ToastUtils.OooOoo("所需权限未正常打开，部分功能可能无法正常运行！")
+                                    ToastUtils.showShort("所需权限未正常打开，部分功能可能无法正常运行！")
                                 }
                             }
                         }
@@ -165,7 +165,7 @@ class EvidenceImageListView @JvmOverloads constructor(
             .filter { media ->
                 // Skip files larger than 50 MB
                 if (media.size > 0 && (media.size / 1024 / 1024) > 50) {
-                    ToastUtils.OooOoo("您选择的文件过大，请重新选择哦~")
+                    ToastUtils.showShort("您选择的文件过大，请重新选择哦~")
                     return@filter false
                 }
                 true

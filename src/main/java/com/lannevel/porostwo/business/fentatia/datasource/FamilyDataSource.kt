@@ -208,7 +208,7 @@ class FamilyDataSource : FentaTiaDataSource {
                 // Only failure gives feedback, by showing the server's message. Success does
                 // nothing here.
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {

@@ -87,7 +87,7 @@ class FentaTiaRemoteDataSource : FentaTiaDataSource {
             .addParam("dispatch_id", roomActionAttachment.dispatch_id)
             .addParam("dispatch_dot", roomActionAttachment.dispatch_dot)
             .addParam("is_levitated_sphere", true)
-            .addParam("app_location", if (com.blankj.utilcode.util.OooO0o_2.OooOO0()) "in" else "out")
+            .addParam("app_location", if (com.blankj.utilcode.util.AppUtils.isAppForeground()) "in" else "out")
             .request()
             .OoooO00(o00OO0O0_2.OooO0OO())
             .OooO00o(object : ObjectObserver<BaseBean>() {
@@ -95,7 +95,7 @@ class FentaTiaRemoteDataSource : FentaTiaDataSource {
                 // the message text is.
                 override fun failed(result: BaseBean) {
                     callback?.invoke(roomActionAttachment, false)
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     FentaTiaManager2.logTransition("onClickRobCP 抢单失败-post ： " + result.msg)
                 }
 
@@ -164,7 +164,7 @@ class FentaTiaRemoteDataSource : FentaTiaDataSource {
         override fun onListFailed(beans: List<*>?, code: Int, msg: String) {
             // Failure still reports an empty room through ThreadUtils.OooOOoo, as success does, so
             // onResult is reached either way.
-            ThreadUtils.OooOOoo { sendEmptyRoomInfo(onResult, config) }
+            ThreadUtils.runOnUiThread { sendEmptyRoomInfo(onResult, config) }
         }
 
         override fun onListSuccess(result: List<*>, msg: String) {
@@ -180,7 +180,7 @@ class FentaTiaRemoteDataSource : FentaTiaDataSource {
                     )
                 }.toList()
 
-            ThreadUtils.OooOOoo { sendRoomInfo(onResult, members, micMembers, config) }
+            ThreadUtils.runOnUiThread { sendRoomInfo(onResult, members, micMembers, config) }
         }
     }
 

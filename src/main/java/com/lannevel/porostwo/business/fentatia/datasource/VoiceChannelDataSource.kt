@@ -438,7 +438,7 @@ class VoiceChannelDataSource : FentaTiaDataSource {
     }
 
     private fun postShowInviteDialog(info2: GameSwitchConfirmInviteInfo) {
-        val currentActivity: Activity? = com.blankj.utilcode.util.OooO00o_2.OooO0oo()
+        val currentActivity: Activity? = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
         // With no current activity, the invite is dropped.
         if (currentActivity != null) {
             ThreadUtils.runOnUiThread {

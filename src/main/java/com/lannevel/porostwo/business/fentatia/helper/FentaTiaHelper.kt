@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.fentatia.helper
 
 import android.view.View
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.o000OOo
+import com.blankj.utilcode.util.ScreenUtils as o000OOo
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
 import com.lannevel.poros.utils.UserUtils
@@ -41,8 +41,8 @@ object FentaTiaHelper {
             // A view that is only partly off screen keeps its x. Only one at or past
             // o000OOo.OooO0o0() is moved back, so its right edge meets that bound. For example,
             // with width 200 and a bound of 1080, x 1100 becomes 880.
-            curX >= o000OOo.OooO0o0() -> {
-                targetX = o000OOo.OooO0o0() - viewWidth
+            curX >= o000OOo.getScreenWidth() -> {
+                targetX = o000OOo.getScreenWidth() - viewWidth
             }
 
             // At x <= -width none of the view is visible. It is pulled back so half of it shows,
@@ -54,8 +54,8 @@ object FentaTiaHelper {
         when {
             // At or past o000OOo.OooO0Oo() the bottom edge is set to that bound. Any negative y
             // becomes 0, so the top is never left above the screen.
-            curY >= o000OOo.OooO0Oo() -> {
-                targetY = o000OOo.OooO0Oo() - viewHeight
+            curY >= o000OOo.getScreenHeight() -> {
+                targetY = o000OOo.getScreenHeight() - viewHeight
             }
 
             curY >= 0 -> {

@@ -279,7 +279,7 @@ class CommonFentaTia(
                 }
 
                 override fun onDisconnect(reason: Int) {
-                    ToastUtils.OooOoo("已断开连接")
+                    ToastUtils.showShort("已断开连接")
                     FentaTiaManager.log("CommonFentaTia onDisconnect roomId ${config.roomId}")
                     leaveRoomVoice()
                 }
@@ -500,7 +500,7 @@ class CommonFentaTia(
                         if (actionAttach.userId == AccountUtil.getUserId()) {
                             closeMic()
                             if (actionAttach.anchor_off_mic == true) {
-                                ToastUtils.OooOoo("主持人将您关闭麦克风")
+                                ToastUtils.showShort("主持人将您关闭麦克风")
                             }
                         }
                         syreNex.updateMicState(
@@ -736,7 +736,7 @@ class CommonFentaTia(
                             heartBeatUtil.heartBeatParams().updateCarTeamGameChannelId(null)
                             if (ChannelManager.isInTalteTor()) ChannelManager.closeLocalMic()
                         }
-                        ToastUtils.OooOoo("您的家人暂时帮您闭麦了～")
+                        ToastUtils.showShort("您的家人暂时帮您闭麦了～")
                     }
                     syreNex.updateMicState(
                         Member(
@@ -760,7 +760,7 @@ class CommonFentaTia(
         FentaTiaManager.log("CommonFentaTia ACTION_FAMILY_TEAM_DISBANDED attach.family_team_id:" + familyActionAttach.family_team_id + "  roomId " + config.roomId)
 
         if (familyActionAttach.family_team_id == config.roomId) {
-            if (!familyActionAttach.cp_home_desc.isNullOrEmpty()) ToastUtils.OooOoO(
+            if (!familyActionAttach.cp_home_desc.isNullOrEmpty()) ToastUtils.showLong(
                 familyActionAttach.cp_home_desc
             )
         }
@@ -794,11 +794,11 @@ class CommonFentaTia(
                 AccountUtil.getUserId() + ", attachmentUserId: " + familyActionAttach.userId + "roomId " + config.roomId)
         if (familyActionAttach.action == "545"
             && familyActionAttach.userId == AccountUtil.getUserId()) {
-            ToastUtils.OooOoo("您被管理员抱下麦了～")
+            ToastUtils.showShort("您被管理员抱下麦了～")
         }
         if (familyActionAttach.action == "576"
             && familyActionAttach.userId == AccountUtil.getUserId()) {
-            if (!familyActionAttach.cp_home_desc.isNullOrEmpty()) ToastUtils.OooOoO(
+            if (!familyActionAttach.cp_home_desc.isNullOrEmpty()) ToastUtils.showLong(
                 familyActionAttach.cp_home_desc
             )
         }
@@ -821,7 +821,7 @@ class CommonFentaTia(
     private fun handleActivityDissolution(memberAttach: FamilyActionAttach) {
         FentaTiaManager.log("CommonFentaTia ANCHOR_FAMILY_PLATFORM_ACTIVITY_DISSOLUTION   attach.family_team_id:" + memberAttach.family_team_id + "  config.roomId " + config.roomId)
 
-        ToastUtils.OooOoO("当前房间已关闭")
+        ToastUtils.showLong("当前房间已关闭")
         // The toast shows for every dissolution message. Voice is left only when the team id
         // matches this room.
         if (memberAttach.family_team_id == config.roomId) {
@@ -1159,14 +1159,14 @@ class CommonFentaTia(
         FentaTiaManager.log("CommonFentaTia closeMic roomId ${config.roomId}")
         roomController?.updateMicState(false, config)
         ChannelManager.closeLocalMic()
-        ToastUtils.OooOoo("麦克风已关闭")
+        ToastUtils.showShort("麦克风已关闭")
     }
 
     private fun openMic() {
         FentaTiaManager.log("CommonFentaTia openMic roomId ${config.roomId}")
         roomController?.updateMicState(true, config)
         ChannelManager.openLocalMic()
-        ToastUtils.OooOoo("麦克风已开启")
+        ToastUtils.showShort("麦克风已开启")
     }
 
     /**

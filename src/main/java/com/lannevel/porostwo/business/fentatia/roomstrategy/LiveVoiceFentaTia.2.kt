@@ -10,7 +10,7 @@ import im.attachment.parser.AttachmentV2Util
 import app.cloud.sdk.PlayerCallback
 import app.cloud.CloudManager
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.OooO0o_2
+import com.blankj.utilcode.util.AppUtils as OooO0o_2
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.im.kit.bean.RoomViolationInfo
@@ -156,7 +156,7 @@ class LiveVoiceFentaTia(
     }
 
     private var bellObserver: Observer<QuickMatchBellInfo>? = Observer { message ->
-        if (!OooO0o_2.OooOO0()) {
+        if (!OooO0o_2.isAppForeground()) {
             val attach = RoomActionAttachment()
             attach.nick_name = message.userName
             attach.avatar_url = message.userAvatar
@@ -207,7 +207,7 @@ class LiveVoiceFentaTia(
                 if (!AppUtils.isContextAlive(context)) return
                 fetchRoomInfo()
                 builder.show()
-                mShowTime = com.blankj.utilcode.util.o00000_2.OooO0Oo()
+                mShowTime = com.blankj.utilcode.util.TimeUtils.getNowMills()
 
                 // The service starts one second later on the UI thread, with the room title.
                 scheduleStartService()
@@ -215,13 +215,13 @@ class LiveVoiceFentaTia(
                 fetchRoomInfo()
                 EasyFloat.show(config.tag)
 
-                mShowTime = com.blankj.utilcode.util.o00000_2.OooO0Oo()
+                mShowTime = com.blankj.utilcode.util.TimeUtils.getNowMills()
 
                 scheduleStartService()
             } else if (action == EventAction.HideFloatAction) {
                 EasyFloat.hide(config.tag)
 
-                mHiddleTime = com.blankj.utilcode.util.o00000_2.OooO0Oo()
+                mHiddleTime = com.blankj.utilcode.util.TimeUtils.getNowMills()
                 // 悬浮窗隐藏超过 10 分钟视为长时间隐藏
                 if (!longHiddle) {
                     // Once true, the flag is never reset in this class, so isRoomFloating keeps
@@ -579,7 +579,7 @@ class LiveVoiceFentaTia(
                         )
                     }
                     dismiss()
-                    ToastUtils.OooOoo("房间已切换成语音频道啦～")
+                    ToastUtils.showShort("房间已切换成语音频道啦～")
                     FentaTiaManager2.logTransition("LiveVoiceFentaTia dismiss GO_TO_FAMILY_TEAM")
                 }
             }
@@ -601,7 +601,7 @@ class LiveVoiceFentaTia(
             }
             CoupleVoiceAction.LOCK_ROOM -> {
                 FentaTiaManager2.logTransition("LiveVoiceFentaTia LOCK_ROOM  account $account userId ${AccountUtil.getUserIdOrEmpty()} mPageFinish ${mPageFinish}  roomId ${config.roomId}")
-                ToastUtils.OooOoo("主持人将房间上锁，请稍后再来")
+                ToastUtils.showShort("主持人将房间上锁，请稍后再来")
                 RoomExitHelper.recordExitRoom(config.roomId)
                 // false means the locked-out user is not brought to the front. The leave request
                 // is sent only if LiveVoiceActivity is not in the stack.
@@ -618,7 +618,7 @@ class LiveVoiceFentaTia(
                 FentaTiaManager2.logTransition("LiveVoiceFentaTia LOCK_ROOM_V2 account $account userId ${AccountUtil.getUserIdOrEmpty()}  mPageFinish ${mPageFinish}  roomId ${config.roomId}")
                 // The user who locked the room only gets a toast; everyone else leaves.
                 if (account == AccountUtil.getUserIdOrEmpty()) {
-                    ToastUtils.OooOoo("房间已经上锁")
+                    ToastUtils.showShort("房间已经上锁")
                 } else {
                     RoomExitHelper.recordExitRoom(config.roomId)
                     exitActivityThen(false) {
@@ -631,7 +631,7 @@ class LiveVoiceFentaTia(
             CoupleVoiceAction.KICK_OUT -> {
                 FentaTiaManager2.logTransition("LiveVoiceFentaTia KICK_OUT account $account userId ${AccountUtil.getUserIdOrEmpty()}  mPageFinish ${mPageFinish}  roomId ${config.roomId}")
                 if (AccountUtil.getUserIdOrEmpty() == account) {
-                    ToastUtils.OooOoo("你已被主持人拉黑")
+                    ToastUtils.showShort("你已被主持人拉黑")
                     leaveVoice()
                 }
             }
@@ -736,7 +736,7 @@ class LiveVoiceFentaTia(
         dataSource?.updateMicState(true, config)
         CloudManager.enterSeat()
         SupplyTaskManager.onMicOpened(config.roomId)
-        ToastUtils.OooOoo("麦克风已开启")
+        ToastUtils.showShort("麦克风已开启")
     }
 
     private fun closeMic() {
@@ -744,7 +744,7 @@ class LiveVoiceFentaTia(
         dataSource?.updateMicState(false, config)
         CloudManager.leaveSeat()
         SupplyTaskManager.onMicClosed(true)
-        ToastUtils.OooOoo("麦克风已关闭")
+        ToastUtils.showShort("麦克风已关闭")
     }
 
     fun leaveRtc(completion: (() -> Unit)?) {
@@ -877,7 +877,7 @@ class LiveVoiceFentaTia(
             }
 
             override fun onDisconnect(reason: Int) {
-                ToastUtils.OooOoo("已断开连接")
+                ToastUtils.showShort("已断开连接")
                 FentaTiaManager2.logTransition("LiveVoiceFentaTia onDisconnect roomId ${currentConfig().roomId}")
                 leaveVoice()
             }
@@ -1069,7 +1069,7 @@ class LiveVoiceFentaTia(
         if (bell) {
             completion.invoke()
             if (attachment.bellType == 35) {
-                ToastUtils.OooOoo(
+                ToastUtils.showShort(
                     PorosApplication.holder.getContext()
                         .getString(2131887526)
                 )

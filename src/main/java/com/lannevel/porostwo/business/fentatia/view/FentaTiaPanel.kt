@@ -565,18 +565,18 @@ class FentaTiaPanel @JvmOverloads constructor(
             isCurOpenMic = if (isCurOpenRtcAudio) CloudManager.isRtcReady() else !isCurOpenMic
             micOn = isCurOpenMic
             binding.imgPanelMic.setImageResource(if (isCurOpenMic) 2131690005 else 2131690004)
-            ToastUtils.OooOoo(if (isCurOpenMic) "麦克风已开启" else "麦克风已关闭")
+            ToastUtils.showShort(if (isCurOpenMic) "麦克风已开启" else "麦克风已关闭")
             binding.imgMic.setImageResource(if (isCurOpenMic) 2131690247 else 2131690245)
             trackEvent("all_suspension_ball_microphone_status_result", true)
         } else {
-            ToastUtils.OooOoo("当前状态不可调节")
+            ToastUtils.showShort("当前状态不可调节")
         }
     }
 
     private fun textTipClick(view: View) {
         setTextTip(!isTextTipOpen())
         binding.imgPanelTextTip.setImageResource(if (isTextTipOpen()) 2131691449 else 2131691448)
-        ToastUtils.OooOoo(if (isTextTipOpen()) "文字提示已开启" else "文字提示已关闭")
+        ToastUtils.showShort(if (isTextTipOpen()) "文字提示已开启" else "文字提示已关闭")
         trackEvent("all_suspension_ball_text_status_result", true)
     }
 
@@ -590,21 +590,21 @@ class FentaTiaPanel @JvmOverloads constructor(
                 binding.imgPanelVoice.setImageResource(2131691460)
                 binding.imgPanelVoiceState.setImageResource(2131691461)
                 setVoiceBroadState(SyreNexVoiceState.NORMAL)
-                ToastUtils.OooOoo("极简语音播报已开启")
+                ToastUtils.showShort("极简语音播报已开启")
             }
 
             SyreNexVoiceState.NORMAL.value -> {
                 binding.imgPanelVoice.setImageResource(2131691458)
                 binding.imgPanelVoiceState.setImageResource(2131691459)
                 setVoiceBroadState(SyreNexVoiceState.CLOSE)
-                ToastUtils.OooOoo("语音播报已关闭")
+                ToastUtils.showShort("语音播报已关闭")
             }
 
             SyreNexVoiceState.CLOSE.value -> {
                 binding.imgPanelVoice.setImageResource(2131691456)
                 binding.imgPanelVoiceState.setImageResource(2131691457)
                 setVoiceBroadState(SyreNexVoiceState.OPEN)
-                ToastUtils.OooOoo("语音播报已开启")
+                ToastUtils.showShort("语音播报已开启")
             }
         }
         trackEvent("all_suspension_ball_voice_status_result", true)

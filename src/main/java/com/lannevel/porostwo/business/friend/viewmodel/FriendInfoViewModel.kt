@@ -46,7 +46,7 @@ class FriendInfoViewModel : ViewModel() {
                 // on both paths; failure also shows msg as a toast.
                 override fun failed(result: FriendInfoEntity) {
                     friendInfo.postValue(result)
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: FriendInfoEntity) {

@@ -30,8 +30,8 @@ class FrogBoxDropDialog(
 
     init {
         setContentView(R.layout.frog_dialog_box_drop)
-        setWidth(ScreenUtils.OooO0o0())
-        setHeight(ScreenUtils.OooO0Oo())
+        setWidth(ScreenUtils.getScreenWidth())
+        setHeight(ScreenUtils.getScreenHeight())
         setPopupGravity(Gravity.CENTER)
         setBackPressEnable(true)
         setOutSideDismiss(false)

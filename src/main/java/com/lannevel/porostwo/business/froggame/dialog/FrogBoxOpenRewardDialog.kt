@@ -27,8 +27,8 @@ class FrogBoxOpenRewardDialog(
 
     init {
         setContentView(R.layout.frog_dialog_box_reward)
-        setWidth(ScreenUtils.OooO0o0())
-        setHeight(ScreenUtils.OooO0Oo())
+        setWidth(ScreenUtils.getScreenWidth())
+        setHeight(ScreenUtils.getScreenHeight())
         setPopupGravity(Gravity.CENTER)
         setBackPressEnable(true)
         // Outside taps close it, as do the button and any tap on the content.

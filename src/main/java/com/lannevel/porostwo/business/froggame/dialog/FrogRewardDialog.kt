@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.lannevel.libfeed.publish.FeedPublishViewModel
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.R
@@ -64,8 +64,8 @@ class FrogRewardDialog(context: Context, private val reward: FrogReward) : BaseD
         } else {
             setContentView(R.layout.frog_layout_dialog_reward_gift)
         }
-        setWidth(o0O0O00_2.OooO0o0())
-        setHeight(o0O0O00_2.OooO0Oo())
+        setWidth(o0O0O00_2.getScreenWidth())
+        setHeight(o0O0O00_2.getScreenHeight())
         setPopupGravity(Gravity.CENTER)
         setBackPressEnable(true)
         setOutSideDismiss(true)
@@ -157,13 +157,13 @@ class FrogRewardDialog(context: Context, private val reward: FrogReward) : BaseD
     private fun onSaveToAlbum() {
         scope.launch {
             val file = withContext(Dispatchers.IO) { FrogRewardImageMaker.createImage(context, reward, true) }
-            if (file == null) { ToastUtils.OooOoo("生成图片失败"); return@launch }
+            if (file == null) { ToastUtils.showShort("生成图片失败"); return@launch }
             val ok = withContext(Dispatchers.IO) {
                 // Any Throwable counts as a failed save, so a toast is always shown. On failure
                 // the dialog stays open so the user can try again.
                 try { saveImageToGallery(file) } catch (e: Throwable) { false }
             }
-            ToastUtils.OooOoo(if (ok) context.getString(R.string.poros_feed_detail_saved_photo) else "保存失败，请稍后重试")
+            ToastUtils.showShort(if (ok) context.getString(R.string.poros_feed_detail_saved_photo) else "保存失败，请稍后重试")
             if (ok) dismiss()
         }
     }
@@ -171,7 +171,7 @@ class FrogRewardDialog(context: Context, private val reward: FrogReward) : BaseD
     private fun onShareToDynamics() {
         scope.launch {
             val file = withContext(Dispatchers.IO) { FrogRewardImageMaker.createImage(context, reward, false) }
-            if (file == null) { ToastUtils.OooOoo("生成图片失败"); return@launch }
+            if (file == null) { ToastUtils.showShort("生成图片失败"); return@launch }
             // A fresh view model that is not tied to any lifecycle owner, used only for this one
             // upload-and-publish sequence.
             val vm = ViewModelProvider.NewInstanceFactory().create(FeedPublishViewModel::class.java)
@@ -180,11 +180,11 @@ class FrogRewardDialog(context: Context, private val reward: FrogReward) : BaseD
             }
             // Publishing starts only after a successful upload. The server message is shown when
             // present, otherwise a fixed fallback.
-            if (upload == null || !upload.successful()) { ToastUtils.OooOoo(upload?.msg ?: "上传失败"); return@launch }
+            if (upload == null || !upload.successful()) { ToastUtils.showShort(upload?.msg ?: "上传失败"); return@launch }
             val publish = withContext(Dispatchers.IO) {
                 try { vm.publishFeed(2, "", upload, "frog") } catch (e: Throwable) { null }
             }
-            if (publish != null && publish.successful()) { ToastUtils.OooOoo("分享成功"); dismiss() } else { ToastUtils.OooOoo(publish?.msg ?: "发布失败") }
+            if (publish != null && publish.successful()) { ToastUtils.showShort("分享成功"); dismiss() } else { ToastUtils.showShort(publish?.msg ?: "发布失败") }
         }
     }
 

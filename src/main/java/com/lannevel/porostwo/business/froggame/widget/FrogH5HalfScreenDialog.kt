@@ -116,7 +116,7 @@ class FrogH5HalfScreenDialog(context: Context) : BaseDialog(context) {
             "$rawBaseUrl?mode=half&user_id=$userId"
         }
         val params = "package_name=jinquan&biz=jinquan&port=80&domain=" + AppConfig.domain() +
-                "&version_name=${com.blankj.utilcode.util.OooO0o_2.OooO0oO()}&top_height=${ScreenUtil.topHeight()}"
+                "&version_name=${com.blankj.utilcode.util.AppUtils.getAppVersionName()}&top_height=${ScreenUtil.topHeight()}"
         return withMode + "&" + params
     }
 
@@ -195,7 +195,7 @@ class FrogH5HalfScreenDialog(context: Context) : BaseDialog(context) {
             container?.removeAllViews()
             container?.addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         } else {
-            ToastUtils.OooOoo("当前设备暂不支持该活动")
+            ToastUtils.showShort("当前设备暂不支持该活动")
             container?.post {
                 runCatching { dismiss() }
             }

@@ -40,9 +40,9 @@ class BlindGiftResultDialog(context: Context) : BaseDialog(context) {
         loadGiftIcon(binding.ivIcon, giftInfo?.gift_item?.icon)
         binding.tvName.text = giftInfo?.giftName
         SpanUtils.with(binding.tvPrice)
-            .OooO0O0(R.mipmap.icon_coin)
-            .OooO00o("原价" + giftInfo?.gift_item?.price)
-            .OooOO0o()
+            .appendImage(R.mipmap.icon_coin)
+            .append("原价" + giftInfo?.gift_item?.price)
+            .create()
         disposeQuietly(disposable)// 防止重复订阅
         disposable = oOO0O0O.Oooo0OO(1, TimeUnit.SECONDS)
             .OooooO0(countdownSeconds)

@@ -174,12 +174,12 @@ class FamilyGiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
             mBinding.giftName.text = gift!!.name + " X" + sendDetail!!.num
             mBinding.giftNumLarge.text = "x" + sendDetail!!.num + " "
             SpanUtils.with(mBinding.sendUser)
-                .OooO00o(truncateNickname(sendDetail!!.giver_nickname ?: ""))
-                .OooOOoo(Color.parseColor("#10D8C8"))
-                .OooO00o(" 送给 ")
-                .OooO00o(truncateNickname(sendDetail!!.target_user_nickname ?: ""))
-                .OooOOoo(Color.parseColor("#10D8C8"))
-                .OooOO0o()
+                .append(truncateNickname(sendDetail!!.giver_nickname ?: ""))
+                .setForegroundColor(Color.parseColor("#10D8C8"))
+                .append(" 送给 ")
+                .append(truncateNickname(sendDetail!!.target_user_nickname ?: ""))
+                .setForegroundColor(Color.parseColor("#10D8C8"))
+                .create()
             // 上报动画开始播放
             AnimEventReporter.reportAnimPlayStart("1", gift?.animation_type, gift?.animation_name, sendDetail?.giver_id)
             try {

@@ -232,8 +232,8 @@ class GiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
                 it.giftNumLarge.text = "x${sendDetail!!.num} "
                 // Both nicknames are cut to 4 characters, and the names are colored around the
                 // fixed " 送给 " text.
-                SpanUtils.with(it.sendUser).OooO00o(truncateNickname(sendDetail!!.giver_nickname ?: "")).OooOOoo(Color.parseColor("#10D8C8"))
-                    .OooO00o(" 送给 ").OooO00o(truncateNickname(sendDetail!!.target_user_nickname ?: "")).OooOOoo(Color.parseColor("#10D8C8")).OooOO0o()
+                SpanUtils.with(it.sendUser).append(truncateNickname(sendDetail!!.giver_nickname ?: "")).setForegroundColor(Color.parseColor("#10D8C8"))
+                    .append(" 送给 ").append(truncateNickname(sendDetail!!.target_user_nickname ?: "")).setForegroundColor(Color.parseColor("#10D8C8")).create()
             }
             // 上报动画播放开始
             AnimEventReporter.reportAnimPlayStart("1",

@@ -87,12 +87,12 @@ class LittleGiftAnimDialog(context: Context) : GiftAnimAbstract(context) {
         // For num = 3 this gives "x3 " with a trailing space, while giftName reads "Rose X3".
         mBinding.giftNumLarge.text = "${"x${num} "}"
         SpanUtils.with(mBinding.sendUser)
-            .OooO00o(truncate(fromUser))
-            .OooOOoo(Color.parseColor("#10D8C8"))
-            .OooO00o(" 送给 ")
-            .OooO00o(truncate(toUser))
-            .OooOOoo(Color.parseColor("#10D8C8"))
-            .OooOO0o()
+            .append(truncate(fromUser))
+            .setForegroundColor(Color.parseColor("#10D8C8"))
+            .append(" 送给 ")
+            .append(truncate(toUser))
+            .setForegroundColor(Color.parseColor("#10D8C8"))
+            .create()
     }
 
     /**

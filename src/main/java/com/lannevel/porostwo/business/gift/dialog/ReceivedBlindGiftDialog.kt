@@ -84,7 +84,7 @@ class ReceivedBlindGiftDialog(context: Context) : BaseDialog(context) {
         // 17039: 金币不足
         if (info.code == 17039) {
             if (VoiceChannelUnityManager.isLandScape()) {
-                ToastUtils.OooOoo(info.msg + "，横屏暂不支持充值")
+                ToastUtils.showShort(info.msg + "，横屏暂不支持充值")
             } else {
                 rechargeDialog.setRoomId(cpGiftInfo?.roomId)
                 rechargeDialog.setFamilyRoom(!cpGiftInfo?.familyId.isNullOrEmpty())
@@ -93,7 +93,7 @@ class ReceivedBlindGiftDialog(context: Context) : BaseDialog(context) {
                 rechargeDialog.showPopupWindow()
             }
         } else {
-            ToastUtils.OooOoo(info.msg)
+            ToastUtils.showShort(info.msg)
         }
     }
 
@@ -108,7 +108,7 @@ class ReceivedBlindGiftDialog(context: Context) : BaseDialog(context) {
             cpGiftInfo = info
             loadCpGiftInfo(info)
         } else {
-            ToastUtils.OooOoo(info.msg)
+            ToastUtils.showShort(info.msg)
             dismiss()
         }
     }
@@ -152,11 +152,11 @@ class ReceivedBlindGiftDialog(context: Context) : BaseDialog(context) {
         // 1. 处理精灵球反馈
         if (elvesInfo != null) {
             if (hasElvesError) {
-                ToastUtils.OooOoO(elvesInfo.failedReason)
+                ToastUtils.showLong(elvesInfo.failedReason)
                 isElvesToastShown = true
             } else if (OpenLuckyTigerDialogTemplate.isShowing()) {
                 val spriteName = elvesInfo.elvesId?.let { GoldenDialogHelper.getSpriteName(it) }
-                ToastUtils.OooOoO(context.getString(R.string.errno_recharge_coin, spriteName))
+                ToastUtils.showLong(context.getString(R.string.errno_recharge_coin, spriteName))
                 isElvesToastShown = true
             }
         }
@@ -176,17 +176,17 @@ class ReceivedBlindGiftDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun showTigerFailToast(tigerInfo: PelnoVelTigerInfo) {
-        ToastUtils.OooOoO(tigerInfo.failed_reason)
+        ToastUtils.showLong(tigerInfo.failed_reason)
     }
 
     private fun showTigerRechargeToast() {
         val s = GoldenDialogHelper.getSpriteName("1")
-        ToastUtils.OooOoO(context.getString(R.string.errno_recharge_coin, s))
+        ToastUtils.showLong(context.getString(R.string.errno_recharge_coin, s))
     }
 
     private fun showElvesRechargeToast() {
         val s = GoldenDialogHelper.getSpriteName("1")
-        ToastUtils.OooOoO(context.getString(R.string.errno_recharge_coin, s))
+        ToastUtils.showLong(context.getString(R.string.errno_recharge_coin, s))
     }
 
     private fun loadCpGiftInfo(info: CpBlindGiftInfo) {
@@ -232,7 +232,7 @@ class ReceivedBlindGiftDialog(context: Context) : BaseDialog(context) {
         giftView?.randomBtn.setDebouncedClick {
             // Elvis binds tighter than ==, so a missing view counts as zero chances.
             if (giftView?.randomCount ?: 0 == 0) {
-                ToastUtils.OooOoo("当前机会已用完")
+                ToastUtils.showShort("当前机会已用完")
                 return@setDebouncedClick
             }
             // Stays disabled until onRandomGift runs, which re-enables it whether or not the
@@ -248,7 +248,7 @@ class ReceivedBlindGiftDialog(context: Context) : BaseDialog(context) {
             // Elvis binds tighter than !=, so this reads (isRandomGiftTest ?: false) != true.
             // Without a selection, sending is allowed only in the random-gift test.
             if (giftId < 0 && cpGiftInfo?.isRandomGiftTest ?: false != true ) {
-                ToastUtils.OooOoo("请先选中一个礼物")
+                ToastUtils.showShort("请先选中一个礼物")
                 return@setDebouncedClick
             }
             giftView?.sendBtn?.isEnabled = false
@@ -260,7 +260,7 @@ class ReceivedBlindGiftDialog(context: Context) : BaseDialog(context) {
             val gift = giftView?.selectGiftInfo
             val highGiftId = gift?.high_gift_id ?: -1
             if (highGiftId < 0 && cpGiftInfo?.isRandomGiftTest ?: false != true ) {
-                ToastUtils.OooOoo("请先选中一个礼物")
+                ToastUtils.showShort("请先选中一个礼物")
                 return@setDebouncedClick
             }
             giftView?.sendBtn?.isEnabled = false
@@ -384,7 +384,7 @@ class ReceivedBlindGiftDialog(context: Context) : BaseDialog(context) {
             // In landscape no result dialog is opened, and only a failure with a reason is shown,
             // as a toast.
             if(!failedReason.isNullOrEmpty() && success != true) {
-                ToastUtils.OooOoo(failedReason)
+                ToastUtils.showShort(failedReason)
             }
         } else {
             val isGroupRoom = !cpGiftInfo?.familyId.isNullOrEmpty()
@@ -413,7 +413,7 @@ class ReceivedBlindGiftDialog(context: Context) : BaseDialog(context) {
             // false.
             val showing = isTestUser && ReceivedBlindGiftDialog.dialogShowing
             if (showing) {
-                ToastUtils.OooOoo("恭喜获得CP陪伴礼物，已放入背包")
+                ToastUtils.showShort("恭喜获得CP陪伴礼物，已放入背包")
             }
             LoganLogger.Log.d("cccccccccc", "ReceivedBlindGiftDialog checkShowing isDialogShowing ${ReceivedBlindGiftDialog.dialogShowing} testUser $isTestUser  showing $showing")
             return showing

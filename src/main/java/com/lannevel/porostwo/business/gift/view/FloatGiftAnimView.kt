@@ -279,12 +279,12 @@ class FloatGiftAnimView @JvmOverloads constructor(
 
         binding.giftNumLarge.text = "x${sendDetail?.num} "
 
-        SpanUtils.with(binding.sendUser).OooO00o(abbreviateNickname(sendDetail?.giver_nickname ?: ""))
-            .OooOOoo(Color.parseColor("#10D8C8"))
-            .OooO00o(" 送给 ")
-            .OooO00o(abbreviateNickname(sendDetail?.target_user_nickname ?: ""))
-            .OooOOoo(Color.parseColor("#10D8C8"))
-            .OooOO0o()
+        SpanUtils.with(binding.sendUser).append(abbreviateNickname(sendDetail?.giver_nickname ?: ""))
+            .setForegroundColor(Color.parseColor("#10D8C8"))
+            .append(" 送给 ")
+            .append(abbreviateNickname(sendDetail?.target_user_nickname ?: ""))
+            .setForegroundColor(Color.parseColor("#10D8C8"))
+            .create()
 
         // 3) 上报动画开始埋点
         AnimEventReporter.reportAnimPlayStart(

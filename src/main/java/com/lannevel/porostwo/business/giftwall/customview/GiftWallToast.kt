@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.OooO00o_2
+import com.blankj.utilcode.util.ActivityUtils as OooO00o_2
 import com.blankj.utilcode.util.SpanUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.utils.DelayedViewManager
@@ -41,17 +41,17 @@ object GiftWallToast {
 
         // 先清理旧的（保证只有一个）
         dismissCurrent()
-        val context: Context = OooO00o_2.OooO0oo()
+        val context: Context = OooO00o_2.getTopActivity()
         // Inflated with no parent, so the root's layout attributes are dropped and the params are
         // set below.
         val toastView = LayoutInflater.from(context).inflate(R.layout.gift_wall_toast, null)
 
         val tv = toastView.findViewById<TextView>(R.id.gift_wall_toast_text)
         tv.text = SpanUtils.with(null)
-            .OooO00o(mNickName)
-            .OooO00o(context.resources.getString(R.string.gift_wall_get_set_gift))
-            .OooOOoo(Color.parseColor("#FF00C2B2"))
-            .OooOO0o()
+            .append(mNickName)
+            .append(context.resources.getString(R.string.gift_wall_get_set_gift))
+            .setForegroundColor(Color.parseColor("#FF00C2B2"))
+            .create()
 
         toastView.setOnClickListener {
             AppRouter.routeToGiftWallWithSource(mUserId?:"","toast_click")

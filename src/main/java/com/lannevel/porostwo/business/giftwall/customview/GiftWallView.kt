@@ -83,15 +83,15 @@ class GiftWallView @JvmOverloads constructor(
     fun showData(it:GiftWallGiftSetBean){
         // Appends the count to the label, for example "3/10套" in orange.
         binding.setCountTv.text = SpanUtils.with(null)
-            .OooO00o(context.resources.getString(R.string.gift_wall_my_collect))
-            .OooO00o("${it.lightGiftSuitNum}/${it.giftSuitNum}套")
-            .OooOOoo(Color.parseColor("#FFFF7C00"))
-            .OooOO0o()
+            .append(context.resources.getString(R.string.gift_wall_my_collect))
+            .append("${it.lightGiftSuitNum}/${it.giftSuitNum}套")
+            .setForegroundColor(Color.parseColor("#FFFF7C00"))
+            .create()
         binding.giftLightTv.text = SpanUtils.with(null)
-            .OooO00o(context.resources.getString(R.string.gift_wall_light_num))
-            .OooO00o("${it.lightGiftNum}个")
-            .OooOOoo(Color.parseColor("#FFFF7C00"))
-            .OooOO0o()
+            .append(context.resources.getString(R.string.gift_wall_light_num))
+            .append("${it.lightGiftNum}个")
+            .setForegroundColor(Color.parseColor("#FFFF7C00"))
+            .create()
         // A null or empty list hides the whole card.
         if(it.giftSuitList!=null&&!it.giftSuitList.isNullOrEmpty()){
             visibility= View.VISIBLE

@@ -41,7 +41,7 @@ class GiftWallViewModel : ViewModel() {
                 // message.
                 override fun failed(result: GiftWallGiftSetBean) {
                     giftWallSuitDialogLiveData.postValue(result)
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }

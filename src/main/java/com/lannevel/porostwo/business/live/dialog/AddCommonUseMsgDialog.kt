@@ -80,7 +80,7 @@ class AddCommonUseMsgDialog(context: Context) : BaseDialog(context) {
         val message = mBinding.etMsg.text?.toString()?.trim()
         // The text is trimmed first, so input of only spaces counts as empty.
         if (message.isNullOrEmpty()) {
-            ToastUtils.OooOoo("请输入需要的常用语～")
+            ToastUtils.showShort("请输入需要的常用语～")
             return
         }
         // The dialog closes before the request is sent. The result comes back through
@@ -113,7 +113,7 @@ class AddCommonUseMsgDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun onCreateSuccess() {
-        ToastUtils.OooOoo("创建成功")
+        ToastUtils.showShort("创建成功")
         mBinding.etMsg.setText(null)
     }
 }

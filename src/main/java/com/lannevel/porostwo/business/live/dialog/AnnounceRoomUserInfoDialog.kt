@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import app.cloud.CloudManager
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogAnnounceUserInfoBinding
@@ -124,7 +124,7 @@ class AnnounceRoomUserInfoDialog(context: Context) : BaseDialog(context) {
         }
         binding.clSendGift.setClickListener {
             if (userId.isNullOrEmpty()) {
-                ToastUtils.OooOoo(context.resources.getString(R.string.please_enter_user_id))
+                ToastUtils.showShort(context.resources.getString(R.string.please_enter_user_id))
                 return@setClickListener
             }
             if (context is AnnounceVoiceActivity) {
@@ -179,11 +179,11 @@ class AnnounceRoomUserInfoDialog(context: Context) : BaseDialog(context) {
 
             // 拼接“对方正在【房间名】房间”，房间名高亮
             SpanUtils.with(binding.tvRoom)
-                .OooO00o("对方正在")
-                .OooO00o("【" + info.ops?.in_room_info?.team_name + "】")
-                .OooOOoo(Color.parseColor("#10BCFF"))
-                .OooO00o("房间")
-                .OooOO0o()
+                .append("对方正在")
+                .append("【" + info.ops?.in_room_info?.team_name + "】")
+                .setForegroundColor(Color.parseColor("#10BCFF"))
+                .append("房间")
+                .create()
 
             binding.tvJoinRoom.setClickListener {
                 // With no family_team_id nothing is posted, but the dialog still dismisses.
@@ -224,10 +224,10 @@ class AnnounceRoomUserInfoDialog(context: Context) : BaseDialog(context) {
             (binding.ivUserHead.layoutParams as ConstraintLayout.LayoutParams).apply {
                 // The avatar is resized only when a frame is present. Without one, the layout's
                 // own size and margins stay.
-                width = o000OOo_2.OooO00o(74f)
-                height = o000OOo_2.OooO00o(74f)
-                topMargin = o000OOo_2.OooO00o(8f)
-                bottomMargin = o000OOo_2.OooO00o(8f)
+                width = o000OOo_2.dp2px(74f)
+                height = o000OOo_2.dp2px(74f)
+                topMargin = o000OOo_2.dp2px(8f)
+                bottomMargin = o000OOo_2.dp2px(8f)
             }
         }
 
@@ -270,7 +270,7 @@ class AnnounceRoomUserInfoDialog(context: Context) : BaseDialog(context) {
         if (info.role_in_family != "0") {
             // Any role other than "1" or "2", including null, gets the earl icon. Only "0" adds no
             // badge.
-            charmBuilder.OooO0oo(o000OOo_2.OooO00o(4f))
+            charmBuilder.OooO0oo(o000OOo_2.dp2px(4f))
             // 根据家族身份选择对应的图标
             val nobilityBgResource = when (info.role_in_family) {
                 "1" -> R.mipmap.icon_noble_badge_knight

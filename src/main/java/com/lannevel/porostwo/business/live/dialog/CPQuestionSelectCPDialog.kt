@@ -213,7 +213,7 @@ class CPQuestionSelectCPDialog(context: Context) : BaseDialog(context) {
                 }
                 dialog.viewModel.submitCpResult(user1, user2, flipped, trackBean, context is LiveVoiceActivity)
             } else {
-                ToastUtils.OooOoo("请勿频繁邀请")
+                ToastUtils.showShort("请勿频繁邀请")
             }
         }
 
@@ -235,7 +235,7 @@ class CPQuestionSelectCPDialog(context: Context) : BaseDialog(context) {
                 }
                 dialog.viewModel.submitCpResult(user1, user2, flipped, trackBean, context is LiveVoiceActivity)
             } else {
-                ToastUtils.OooOoo("请勿频繁邀请")
+                ToastUtils.showShort("请勿频繁邀请")
             }
         }
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FragmentCpUserInfoDialogBinding
 import com.lannevel.poros.entity.UserPhotoInfoV2
@@ -83,7 +83,7 @@ class CoupleUserInfoDialog(context: Context) : BaseDialog(context), View.OnClick
     init {
         setPopupGravity(Gravity.BOTTOM)
         setContentView(R.layout.fragment_cp_user_info_dialog)
-        setHeight(o0O0O00_2.OooO00o() * 3 / 4)
+        setHeight(o0O0O00_2.getAppScreenHeight() * 3 / 4)
     }
 
     override fun onViewCreated(contentView: View) {
@@ -103,7 +103,7 @@ class CoupleUserInfoDialog(context: Context) : BaseDialog(context), View.OnClick
             if (leaderCheckBean.isPass == true) {
                 AppRouter.routeToApplyLeader("introduction_pop")
             } else {
-                ToastUtils.OooOoo(leaderCheckBean.toast)
+                ToastUtils.showShort(leaderCheckBean.toast)
             }
         }
 
@@ -178,7 +178,7 @@ class CoupleUserInfoDialog(context: Context) : BaseDialog(context), View.OnClick
         if (userInfo?.isLeader == true) {
             val spanUtils = SpanUtils.with(binding.relationshipTagTv)
             spanUtils.appendRoleIcon("3").appendTipLink("3", ::tipsClick)
-            spanUtils.OooOO0o()
+            spanUtils.create()
         }
 
 

@@ -86,16 +86,16 @@ class CpCeremonyAnimDialog(contxt: Context) : GiftAnimAbstract(contxt) {
         // level in #FFEA80. cp_level_text is asserted non-null here, and onGiftShow asserts both
         // nick names.
         val builder = SpanUtils.with(null as TextView?)
-            .OooO00o(male)
-            .OooOOoo(Color.parseColor("#FFEA80"))
-            .OooO00o("和")
-            .OooO00o(female)
-            .OooOOoo(Color.parseColor("#FFEA80"))
-            .OooO00o("正在举行")
-            .OooO00o(attachment?.cp_level_text!!)
-            .OooOOoo(Color.parseColor("#FFEA80"))
-            .OooO00o("仪式")
-            .OooOO0o()
+            .append(male)
+            .setForegroundColor(Color.parseColor("#FFEA80"))
+            .append("和")
+            .append(female)
+            .setForegroundColor(Color.parseColor("#FFEA80"))
+            .append("正在举行")
+            .append(attachment?.cp_level_text!!)
+            .setForegroundColor(Color.parseColor("#FFEA80"))
+            .append("仪式")
+            .create()
         return builder
     }
 
@@ -158,7 +158,7 @@ class CpCeremonyAnimDialog(contxt: Context) : GiftAnimAbstract(contxt) {
                         AccountUtil.getUserIdOrEmpty()
                     )
                 ) {
-                    ToastUtils.OooOoo("您正在麦上，暂不能围观")
+                    ToastUtils.showShort("您正在麦上，暂不能围观")
                     return@setClickListener
                 }
                 (context as LiveVoiceActivity).exitRoom(false, from = "CpCeremonyAnimDialog")

@@ -13,7 +13,7 @@ import app.http.ApiClient
 import app.endpoints.ApiEndpoints
 import request.getWithToken
 import analytics.trackEventWithParams
-import com.blankj.utilcode.util.OooOo_2
+import com.blankj.utilcode.util.GsonUtils as OooOo_2
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.PorosApplication
@@ -74,11 +74,11 @@ class CpUpInviteGiftDialog(context: Context) : BaseDialog(context) {
         ).subscribe(object : ObjectObserver<BaseBean>() {
             // On failure the dialog stays open, so the user can retry or send instead.
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: BaseBean) {
-                ToastUtils.OooOoo("已拒绝")
+                ToastUtils.showShort("已拒绝")
                 dismiss()
             }
         })
@@ -98,7 +98,7 @@ class CpUpInviteGiftDialog(context: Context) : BaseDialog(context) {
         trackParams["gift_price"] = invite?.gift_info?.price.toString()
         trackParams["gift_intimacy_heat"] = invite?.gift_info?.intimacyHeat.toString()
         invite?.ctx_params?.let {
-            trackParams["scene_id"] = OooOo_2.OooOOO(it)
+            trackParams["scene_id"] = OooOo_2.toJson(it)
         }
         // Records which host component's context the dialog was built with.
         trackParams["host_act"] = context?.javaClass?.simpleName ?: ""

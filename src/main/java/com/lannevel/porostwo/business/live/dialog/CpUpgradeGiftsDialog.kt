@@ -100,7 +100,7 @@ class CpUpgradeGiftsDialog(context: Context, val targetUserId: String?) : BaseDi
             // toasted.
             if (!data.successful()) {
                 dismiss()
-                ToastUtils.OooOoo(data.msg)
+                ToastUtils.showShort(data.msg)
                 return@launch
             }
             mBinding.tvTitleInfo.text = HtmlCompat.fromHtml(data.title.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
@@ -235,7 +235,7 @@ class CpUpgradeGiftsDialog(context: Context, val targetUserId: String?) : BaseDi
                 .append("原价${originalPrice}")
                 .setForegroundColor(Color.parseColor("#ffffff"))
                 .setFontSize(12, true)
-                .OooOo()
+                .setStrikethrough()
         }
         // create() applies the built spans to btnSend, the view passed to SpanUtils.with.
         spanUtils.create()
@@ -286,14 +286,14 @@ class CpUpgradeGiftsDialog(context: Context, val targetUserId: String?) : BaseDi
                 postInvite(targetUserId, gift.id, sceneParams) { bean ->
                     if (bean.successful()) {
                         dialog.trackEvent("cp_up_gifts_dialog_invite_success")
-                        ToastUtils.OooOoo("已邀请对方赠送")
+                        ToastUtils.showShort("已邀请对方赠送")
                         dialog.dismiss()
                     } else {
                         dialog.trackEvent("cp_up_gifts_dialog_invite_failed", hashMapOf<String, String>().apply {
                             put("failed_code", "${bean.code}")
                             put("failed_msg", "${bean.msg}")
                         })
-                        ToastUtils.OooOoo(bean.msg)
+                        ToastUtils.showShort(bean.msg)
                     }
                 }
             }

@@ -67,7 +67,7 @@ class DataCardListDialog(context: Context) : BaseDialog(context) {
                 withContext(Dispatchers.Main) {
                     bindCards(result.data.list)
                 }
-            else ToastUtils.OooOoo(result.data.msg)
+            else ToastUtils.showShort(result.data.msg)
         }
     }
 
@@ -96,7 +96,7 @@ class DataCardListDialog(context: Context) : BaseDialog(context) {
             // Only an explicit count of 0 blocks sending; a missing card (null num) passes and
             // opens the send dialog with the slot's default type.
             if (card1?.num == 0) {
-                ToastUtils.OooOoo("流量卡数量不足")
+                ToastUtils.showShort("流量卡数量不足")
             } else {
                 dismiss()
                 // The fallback card type equals the slot number (1, 2, 3).
@@ -105,7 +105,7 @@ class DataCardListDialog(context: Context) : BaseDialog(context) {
         }
         binding.cl2.setClickListenerGuarded {
             if (card2?.num == 0) {
-                ToastUtils.OooOoo("流量卡数量不足")
+                ToastUtils.showShort("流量卡数量不足")
             } else {
                 dismiss()
                 DataCardSendDialog.show(this.context, card2?.cardType ?: 2)
@@ -113,7 +113,7 @@ class DataCardListDialog(context: Context) : BaseDialog(context) {
         }
         binding.cl3.setClickListenerGuarded {
             if (card3?.num == 0) {
-                ToastUtils.OooOoo("流量卡数量不足")
+                ToastUtils.showShort("流量卡数量不足")
             } else {
                 dismiss()
                 DataCardSendDialog.show(this.context, card3?.cardType ?: 3)

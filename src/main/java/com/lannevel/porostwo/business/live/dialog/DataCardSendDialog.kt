@@ -68,7 +68,7 @@ class DataCardSendDialog(context: Context, private val mType: Int) : BaseDialog(
             }
 
             else -> {
-                ToastUtils.OooOoo("不支持的流量卡类型")
+                ToastUtils.showShort("不支持的流量卡类型")
                 dismiss()
             }
         }
@@ -112,7 +112,7 @@ class DataCardSendDialog(context: Context, private val mType: Int) : BaseDialog(
             // Empty input is allowed and falls back to the hint; only text made entirely of
             // whitespace is rejected.
             if (content.isNotEmpty() && content.trim().isEmpty()) {
-                ToastUtils.OooOoo("请输入召集文案")
+                ToastUtils.showShort("请输入召集文案")
                 return@setClickListenerGuarded
             }
             // The draft is kept per card type and reloaded in initContent; saving an empty string
@@ -164,12 +164,12 @@ class DataCardSendDialog(context: Context, private val mType: Int) : BaseDialog(
                 // On failure the dialog stays open with the server message, so the user can
                 // resend.
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
                     dismiss()
-                    ToastUtils.OooOoo("召集成功")
+                    ToastUtils.showShort("召集成功")
                 }
             })
     }

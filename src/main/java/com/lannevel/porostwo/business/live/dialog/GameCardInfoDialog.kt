@@ -46,7 +46,7 @@ class GameCardInfoDialog(context: Context) : BaseDialog(context) {
         dialog.context.getSystemService(Context.CLIPBOARD_SERVICE).let { it as ClipboardManager }.setPrimaryClip(
             ClipData.newPlainText("text", attachment?.game_nick_name ?: "")
         )
-        ToastUtils.OooOoo("已经复制到粘贴板")
+        ToastUtils.showShort("已经复制到粘贴板")
         dialog.dismiss()
     }
 

@@ -8,7 +8,7 @@ import android.text.StaticLayout
 import android.text.TextPaint
 import android.view.View
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.im.kit.bean.GiftBean
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogGameNewBinding
@@ -60,21 +60,21 @@ class GameNewAnimDialog(context: Context) : BaseDialog(context) {
         val textPaint = TextPaint().apply {
             color = Color.WHITE
             typeface = Typeface.DEFAULT_BOLD
-            textSize = o000OOo_2.OooO00o(12F).toFloat()
+            textSize = o000OOo_2.dp2px(12F).toFloat()
         }
         val newDynamicItem = SVGADynamicEntity()
-        val spanText1 = SpanUtils.with(null).OooO00o(gameNick).OooOOoo(Color.WHITE).OooOOO0().OooOO0o()
+        val spanText1 = SpanUtils.with(null).append(gameNick).setForegroundColor(Color.WHITE).setBold().create()
         val textStaticLayout1 = StaticLayout(spanText1,
             0, spanText1.length, textPaint, 0, Layout.Alignment.ALIGN_CENTER, 1.0f, 0f, false)
         // The key must match a text slot name in the SVGA file, or this text is not drawn.
         newDynamicItem.setDynamicText(textStaticLayout1, "wen_zi_1")
 
-        val spanText2 = SpanUtils.with(null).OooO00o(desc).OooOOoo(Color.WHITE).OooOOO0().OooOO0o()
+        val spanText2 = SpanUtils.with(null).append(desc).setForegroundColor(Color.WHITE).setBold().create()
         val textStaticLayout2 = StaticLayout(spanText2,
             0, spanText2.length, textPaint, 0, Layout.Alignment.ALIGN_CENTER, 1.0f, 0f, false)
         newDynamicItem.setDynamicText(textStaticLayout2, "wen_zi_2")
 
-        val spanText3 = SpanUtils.with(null).OooO00o(text).OooOOoo(Color.WHITE).OooOOO0().OooOO0o()
+        val spanText3 = SpanUtils.with(null).append(text).setForegroundColor(Color.WHITE).setBold().create()
         val textStaticLayout3 = StaticLayout(spanText3,
             0, spanText3.length, textPaint, 0, Layout.Alignment.ALIGN_CENTER, 1.0f, 0f, false)
         newDynamicItem.setDynamicText(textStaticLayout3, "wen_zi_3")

@@ -33,13 +33,13 @@ class GamePriceSettingDialog(context: Context):BaseDialog(context) {
 	}
 
 	private fun onBtnLeftClick(v: View) {
-		ToastUtils.OooOoo("暂未达到自定义定价要求")
+		ToastUtils.showShort("暂未达到自定义定价要求")
 	}
 	private fun onBtnRightClick(v: View) {
-		ToastUtils.OooOoo("暂未达到自定义定价要求")
+		ToastUtils.showShort("暂未达到自定义定价要求")
 	}
 	private fun onBtnSettingClick(v: View) {
-		ToastUtils.OooOoo("暂未达到自定义定价要求")
+		ToastUtils.showShort("暂未达到自定义定价要求")
 	}
 
 }

@@ -15,7 +15,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import app.glide.GlideApp
 import analytics.EventReporter
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.im.kit.custom.GiftSwitchAttachment
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogGiftSwitchBinding
@@ -123,37 +123,37 @@ class GiftSwitchAnimDialog(context: Context) : GiftAnimAbstract(context) {
 	 * CP blind-box phrase is added only when from_cp_blind_box is true.
 	 */
 	private fun buildGiftMessage(attachment: GiftSwitchAttachment): SpannableStringBuilder {
-		val spanUtils = SpanUtils.OooOoo(null).apply {
+		val spanUtils = SpanUtils.with(null).apply {
 			val male_family_name = if (attachment.male_family_name.isEmpty()) "" else "[${attachment.male_family_name}]"
-			OooO00o(male_family_name)
-			OooO00o(attachment.user_nick_name)
-			OooOOoo(Color.parseColor("#FFEA80"))
+			append(male_family_name)
+			append(attachment.user_nick_name)
+			setForegroundColor(Color.parseColor("#FFEA80"))
 			if (attachment.from_cp_blind_box) {
-				OooO00o("通过CP陪伴礼物")
+				append("通过CP陪伴礼物")
 			}
-			OooO00o("送给")
-			OooO00o(attachment.target_user_nick_name)
-			OooOOoo(Color.parseColor("#FFEA80"))
-			OooO00o(attachment.gift_name)
+			append("送给")
+			append(attachment.target_user_nick_name)
+			setForegroundColor(Color.parseColor("#FFEA80"))
+			append(attachment.gift_name)
 		}
 		return spanUtils.create()
 	}
 
 	private fun showGoldenTigerResult() {
-		val spanUtils = SpanUtils.OooOoo(null).apply {
-			OooO00o("恭喜")
-			OooOOoo(Color.WHITE)
+		val spanUtils = SpanUtils.with(null).apply {
+			append("恭喜")
+			setForegroundColor(Color.WHITE)
 
 			// The nickname is cut by ellipsize(4). With a null attachment, the template prints
 			// "[null]".
-			OooO00o("[${attachment?.user_nick_name?.ellipsize(4)}]")
-			OooOOoo(Color.parseColor("#FFEA80"))
+			append("[${attachment?.user_nick_name?.ellipsize(4)}]")
+			setForegroundColor(Color.parseColor("#FFEA80"))
 
-			OooO00o("获得精灵商店")
-			OooOOoo(Color.WHITE)
+			append("获得精灵商店")
+			setForegroundColor(Color.WHITE)
 
-			OooO00o("特等奖${attachment?.giftCoins}礼物币")
-			OooOOoo(Color.parseColor("#FFEA80"))
+			append("特等奖${attachment?.giftCoins}礼物币")
+			setForegroundColor(Color.parseColor("#FFEA80"))
 		}
 
 		binding.tvContent.text = spanUtils.create()
@@ -244,9 +244,9 @@ class GiftSwitchAnimDialog(context: Context) : GiftAnimAbstract(context) {
 				// The size shrinks as gift_num gets longer: length 4+ uses 10F, 3 uses 12F, and
 				// otherwise 18F. For example, "1314" gets 10F.
 				textSize = when {
-					dialog.attachment!!.gift_num.length >= 4 -> o000OOo_2.OooO0Oo(10F)
-					dialog.attachment!!.gift_num.length >= 3 -> o000OOo_2.OooO0Oo(12F)
-					else -> o000OOo_2.OooO0Oo(18F)
+					dialog.attachment!!.gift_num.length >= 4 -> o000OOo_2.sp2px(10F)
+					dialog.attachment!!.gift_num.length >= 3 -> o000OOo_2.sp2px(12F)
+					else -> o000OOo_2.sp2px(18F)
 				}.toFloat()
 				isFakeBoldText = true
 			}

@@ -91,7 +91,7 @@ class InviteFamilyDialog(context: Context) : BaseDialog(context) {
             .setConfirmCallback {
                 //上麦中不能退出当前家族
                 if (AvKitManager.isInTalteTor) {
-                    ToastUtils.OooOoo("您正在上麦中，请下麦后再退出家族")
+                    ToastUtils.showShort("您正在上麦中，请下麦后再退出家族")
                 } else {
                     val viewModel = obtainViewModel(RoomLiveViewModel::class.java)
                     // This is the same accept request as the button, plus a trailing true. It runs
@@ -105,7 +105,7 @@ class InviteFamilyDialog(context: Context) : BaseDialog(context) {
 
     // 提示并关闭弹窗
     private fun showToastAndDismiss(message: String) {
-        ToastUtils.OooOoo(message)
+        ToastUtils.showShort(message)
         this.dismiss()
     }
 

@@ -11,7 +11,7 @@ import uikit.setGenderAge
 import uikit.setLevelBadge
 import app.showphoto.ShowPhotoManager
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogLiveSeatUserInfoBinding
 import com.lannevel.poros.entity.PorosUserInfo
@@ -70,7 +70,7 @@ class LiveSeatUserInfoDialog(context: Context) : BasePopupWindow(context) {
             ViewGroup.LayoutParams.WRAP_CONTENT
         } else {
             val weightRatio = 3.2222223f
-            (o000OOo_2.OooO00o(14f) * weightRatio).toInt()
+            (o000OOo_2.dp2px(14f) * weightRatio).toInt()
         }
     }
 
@@ -81,7 +81,7 @@ class LiveSeatUserInfoDialog(context: Context) : BasePopupWindow(context) {
         setLevelBadge(
             binding.tvUserCharm,
             AccountUtil.getUserInfo()?.user_charm ?: 0,
-            if (AppConfigManager.isNormalReleaseUser()) o000OOo_2.OooO00o(3f) else 0
+            if (AppConfigManager.isNormalReleaseUser()) o000OOo_2.dp2px(3f) else 0
         )
         binding.tvUserCharm.layoutParams.width = calcCharmWidth()
         updateUserLevel(info.user_level)
@@ -109,7 +109,7 @@ class LiveSeatUserInfoDialog(context: Context) : BasePopupWindow(context) {
                 level = level.toString(),
                 context = binding.userLevelTv.context
             )
-            binding.userLevelTv.text = OooOO0o()
+            binding.userLevelTv.text = create()
         }
         Log.e("MineFragment", "updateUserLevel level $level")
     }

@@ -75,7 +75,7 @@ class PartyRoomGiftRankDialog(context: Context) : BaseDialog(context) {
         // An emission here clears both the task text and the list, then toasts its msg.
         viewModel.sendRankData.observe(this) {
             bindGiftRank(null)
-            ToastUtils.OooOoo(it.msg)
+            ToastUtils.showShort(it.msg)
         }
     }
 

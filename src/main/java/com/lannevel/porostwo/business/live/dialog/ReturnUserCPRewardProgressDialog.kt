@@ -32,12 +32,12 @@ class ReturnUserCPRewardProgressDialog constructor(context: Context) : BaseDialo
         // The max string takes max alone; the progress string takes progress then max, in that
         // order, so the resource placeholders must match.
         SpanUtils.with(mBinding.progressTv)
-            .OooO00o(context.getString(R.string.room_return_user_cp_reward_max).format(max))
-            .OooO0oo(dpToPxInt(1))
-            .OooO00o(context.getString(R.string.room_return_user_cp_reward_progress).format(progress, max))
-            .OooOOO0()
-            .OooOOoo(Color.parseColor("#0099FF"))
-            .OooOO0o()
+            .append(context.getString(R.string.room_return_user_cp_reward_max).format(max))
+            .appendSpace(dpToPxInt(1))
+            .append(context.getString(R.string.room_return_user_cp_reward_progress).format(progress, max))
+            .setBold()
+            .setForegroundColor(Color.parseColor("#0099FF"))
+            .create()
     }
 
     override fun onViewCreated(contentView: View) {

@@ -110,7 +110,7 @@ class RoomLiveModifyInfoDialog(context: Context) : BaseDialog(context) {
         // Because whitespace is removed first, a name made only of spaces or line breaks counts as
         // empty and is rejected.
         if (name.isEmpty()) {
-            ToastUtils.OooOoo("请输入房间名称~~")
+            ToastUtils.showShort("请输入房间名称~~")
             return
         }
         // With a null roomId no request is sent, and the dialog stays open.

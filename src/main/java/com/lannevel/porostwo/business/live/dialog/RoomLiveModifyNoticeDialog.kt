@@ -94,7 +94,7 @@ class RoomLiveModifyNoticeDialog(context: Context) : BaseDialog(context) {
         // Unlike the room name, the notice is not trimmed. Text made only of whitespace passes
         // this check and is sent as typed.
         if (mBinding.editView.text.toString().isEmpty()) {
-            ToastUtils.OooOoo("请输入通知~~")
+            ToastUtils.showShort("请输入通知~~")
             return
         }
         // A null roomId means nothing is sent, and the dialog stays open.

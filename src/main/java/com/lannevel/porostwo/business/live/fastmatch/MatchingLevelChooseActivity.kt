@@ -11,7 +11,7 @@ import callback.BooleanCallback
 import extras.extraDelegateWithDefault
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
@@ -66,8 +66,8 @@ class MatchingLevelChooseActivity: BaseActivity<ActivityMatchingLevelChooseBindi
     }
     @SuppressLint("SetTextI18n")
     private fun initView() {
-        OooO_2.OooOOOO(this, true)
-        OooO_2.OooO00o(mBinding.ivBack)
+        OooO_2.setStatusBarLightMode(this, true)
+        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.ivBack)
 
         mBinding.rlLevel.layoutManager = LinearLayoutManager(this)
         mBinding.rlLevel.adapter = levelAdapter
@@ -137,7 +137,7 @@ class MatchingLevelChooseActivity: BaseActivity<ActivityMatchingLevelChooseBindi
         finish()
     }
     private fun onRequestError(result: BaseBean) {
-        ToastUtils.OooOoo(result.msg)
+        ToastUtils.showShort(result.msg)
 
         hideLoading()
     }
@@ -146,7 +146,7 @@ class MatchingLevelChooseActivity: BaseActivity<ActivityMatchingLevelChooseBindi
     }
 
     private fun hideKeyboard() {
-        KeyboardUtils.OooO0o0(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
     private fun onMatchNumberClicked(view: View) {
@@ -162,11 +162,11 @@ class MatchingLevelChooseActivity: BaseActivity<ActivityMatchingLevelChooseBindi
             (it.type == rankType)
         }
         if (rankList.isEmpty()) {
-            ToastUtils.OooOoo("请选择当前段位！")
+            ToastUtils.showShort("请选择当前段位！")
             return
         }
         if (isCoachRole() && mBinding.etIntroduce.text.isNullOrEmpty()) {
-            ToastUtils.OooOoo("请输入游戏技能介绍！")
+            ToastUtils.showShort("请输入游戏技能介绍！")
             return
         }
         @Suppress("KotlinConstantConditions")

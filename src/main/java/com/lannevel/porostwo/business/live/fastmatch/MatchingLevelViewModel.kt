@@ -51,7 +51,7 @@ class MatchingLevelViewModel : ViewModel() {
                 .addParam("target_user_id", targetUserId)
         ).observeOnMain().subscribe(object : ObjectObserver<BaseBean>() {
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
                 resultCallBack(result)
             }
 
@@ -84,7 +84,7 @@ class MatchingLevelViewModel : ViewModel() {
         RequestExtensions.getWithToken(observable).observeOnMain()
             .subscribe(object : ObjectObserver<GamePlayListInfo>() {
                 override fun failed(result: GamePlayListInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: GamePlayListInfo) {
@@ -134,7 +134,7 @@ class MatchingLevelViewModel : ViewModel() {
             ?: run {
                 //request timeout
                 if (toastOnError) {
-                    ToastUtils.OooOoo("请求超时")
+                    ToastUtils.showShort("请求超时")
                 }
                 val timeoutResultBean =
                     GsonUtils.fromJson("{}", PartnerListInfo::class.java).also {
@@ -144,7 +144,7 @@ class MatchingLevelViewModel : ViewModel() {
                 RequestResult(false, timeoutResultBean)
             }
         if (!result.isSuccess && toastOnError) {
-            ToastUtils.OooOoo(result.data.msg)
+            ToastUtils.showShort(result.data.msg)
         }
         // Failures and timeouts also reach here. The list then comes from the failed or empty
         // bean.
@@ -177,7 +177,7 @@ class MatchingLevelViewModel : ViewModel() {
         RequestExtensions.getWithToken(observable).observeOnMain()
             .subscribe(object : ObjectObserver<MatchingLevelBean>() {
                 override fun failed(result: MatchingLevelBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     onFailed?.invoke()
                 }
 
@@ -201,7 +201,7 @@ class MatchingLevelViewModel : ViewModel() {
             .subscribe(object : ObjectObserver<MateMatchInfo>() {
                 // callback is not invoked on failure.
                 override fun failed(result: MateMatchInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: MateMatchInfo) {

@@ -124,7 +124,7 @@ class ConveneGreetImageFragment : BaseFragment<FragmentConveneGreetImageBinding>
             // denial a toast shows and no picker opens.
             PermissionHelper.requestRtcPermissions(requireActivity()) onGranted@{ granted ->
                 if (!granted) {
-                    ToastUtils.OooOoo("所需权限未正常打开，部分功能可能无法正常运行！"); return@onGranted
+                    ToastUtils.showShort("所需权限未正常打开，部分功能可能无法正常运行！"); return@onGranted
                 }
                 PictureSelector.create(this@ConveneGreetImageFragment)
                     .openCamera(PictureMimeType.ofImage())
@@ -139,7 +139,7 @@ class ConveneGreetImageFragment : BaseFragment<FragmentConveneGreetImageBinding>
         } else {
             PermissionHelper.requestStoragePermissions(requireActivity()) onGranted@{ granted ->
                 if (!granted) {
-                    ToastUtils.OooOoo("所需权限未正常打开，部分功能可能无法正常运行！"); return@onGranted
+                    ToastUtils.showShort("所需权限未正常打开，部分功能可能无法正常运行！"); return@onGranted
                 }
                 PictureSelector.create(this@ConveneGreetImageFragment)
                     .openGallery(PictureMimeType.ofImage())

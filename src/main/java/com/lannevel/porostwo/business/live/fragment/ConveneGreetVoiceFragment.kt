@@ -97,7 +97,7 @@ class ConveneGreetVoiceFragment :
             // Under 2 seconds, completeRecord is called with cancel set, and the short recording
             // is not kept.
             if (recordSeconds < 2) {
-                ToastUtils.OooOoo("录音需要大于2秒")
+                ToastUtils.showShort("录音需要大于2秒")
                 finishRecording(true)
             } else {
                 finishRecording(false)
@@ -118,7 +118,7 @@ class ConveneGreetVoiceFragment :
     private fun resetState() = showState(State.READY)
 
     private fun onPermissionResult(granted: Boolean) {
-        if (granted) startRecording() else ToastUtils.OooOoo("请设置权限，否则不能录音")
+        if (granted) startRecording() else ToastUtils.showShort("请设置权限，否则不能录音")
     }
 
     private fun requestRecordPermission() {
@@ -184,7 +184,7 @@ class ConveneGreetVoiceFragment :
                     override fun onRecordFail() {
                         recording = false
                         showState(State.READY)
-                        ToastUtils.OooOoo("录音失败")
+                        ToastUtils.showShort("录音失败")
                     }
                     override fun onRecordCancel() {
                         recording = false

@@ -248,7 +248,7 @@ class LiveRoomSwitchGameTypeFragment :
             // before the request is sent.
             if (isGangUp) {
                 resultCallback?.invoke(true)
-                ToastUtils.OooOoo("开黑中，无法切换")
+                ToastUtils.showShort("开黑中，无法切换")
                 return
             }
             resultCallback?.invoke(false)
@@ -268,7 +268,7 @@ class LiveRoomSwitchGameTypeFragment :
             AppRouter.routeToFamilyVoiceChannel(roomId, roomIMId, familyId)
             completionCallback?.invoke()
         } else {
-            ToastUtils.OooOoo("还未加入家族")
+            ToastUtils.showShort("还未加入家族")
         }
     }
 

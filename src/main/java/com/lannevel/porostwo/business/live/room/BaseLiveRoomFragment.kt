@@ -83,7 +83,7 @@ abstract class BaseLiveRoomFragment<T : ViewBinding> : BaseFragment<T>(), Couple
         // The request is refused here, with a toast and a diagnostic log, before anything is
         // posted or shown.
         if (AvKitManager.shouldReloginIm(jqTalteTorId)) {
-            ToastUtils.OooOoo("正在连麦中，无法上麦")
+            ToastUtils.showShort("正在连麦中，无法上麦")
             Reporter.log(
                 "onMicFailed: local BaseLiveRoomFragment, " +
                         "roomId=$roomId targetTalteTorId=${coupleRoom?.jq_rtc_room_id} " +

@@ -315,7 +315,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
 
     private fun onStartFlowClick(): Boolean {
         return if (!getLiveActivity().hasNewUserOnMic()) {
-            ToastUtils.OooOoo("无萌新用户暂不能启动～")
+            ToastUtils.showShort("无萌新用户暂不能启动～")
             false
         } else {
             flippedViewModel.startFlipped(roomId)

@@ -207,10 +207,10 @@ class StarView @JvmOverloads constructor(
             KeyValueStore.encode("star_tips_" + AccountUtil.getUserId(), tipCount + 1)
 
             SpanUtils.with(binding.tipTv)
-                .OooO00o(bean.ruleTipText ?: "")
-                .OooO00o("\n点击可查看详细规则")
-                .OooOOoo(Color.parseColor("#FFFFEE54"))
-                .OooOO0o()
+                .append(bean.ruleTipText ?: "")
+                .append("\n点击可查看详细规则")
+                .setForegroundColor(Color.parseColor("#FFFFEE54"))
+                .create()
             binding.tipGroup.visibility = View.VISIBLE
             EventReporter.reportEventNoParams("B_coupleroom_star_guide_expose")
         }

@@ -137,15 +137,15 @@ class ConveneGreetSettingActivity : BaseActivity<ActivityConveneGreetSettingBind
                 // No delete request is sent when that field is already empty, so a deletion is
                 // never issued for content that isn't set.
                 if (type == 1 && greetInfo?.maleText.isNullOrEmpty()) {
-                    ToastUtils.OooOoo("还未设置文字！")
+                    ToastUtils.showShort("还未设置文字！")
                     return@setClickListener
                 }
                 if (type == 2 && greetInfo?.maleImgUrl.isNullOrEmpty()) {
-                    ToastUtils.OooOoo("还未设置图片！")
+                    ToastUtils.showShort("还未设置图片！")
                     return@setClickListener
                 }
                 if (type == 3 && greetInfo?.maleVoiceUrl.isNullOrEmpty()) {
-                    ToastUtils.OooOoo("还未设置语音！")
+                    ToastUtils.showShort("还未设置语音！")
                     return@setClickListener
                 }
                 showLoading()
@@ -159,15 +159,15 @@ class ConveneGreetSettingActivity : BaseActivity<ActivityConveneGreetSettingBind
         femaleDeleteViews.forEach { (view, type) ->
             view.setClickListener {
                 if (type == 1 && greetInfo?.femaleText.isNullOrEmpty()) {
-                    ToastUtils.OooOoo("还未设置文字！")
+                    ToastUtils.showShort("还未设置文字！")
                     return@setClickListener
                 }
                 if (type == 2 && greetInfo?.femaleImgUrl.isNullOrEmpty()) {
-                    ToastUtils.OooOoo("还未设置图片！")
+                    ToastUtils.showShort("还未设置图片！")
                     return@setClickListener
                 }
                 if (type == 3 && greetInfo?.femaleVoiceUrl.isNullOrEmpty()) {
-                    ToastUtils.OooOoo("还未设置语音！")
+                    ToastUtils.showShort("还未设置语音！")
                     return@setClickListener
                 }
                 showLoading()

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.animation.AnimationUtils
 import extras.extraDelegateWithDefault
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
@@ -43,7 +43,7 @@ class QuickMatchSeatActivity : BaseActivity<ActivityQuickMatchSeatBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        OooO_2.OooO00o(mBinding.rlHead)
+        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.rlHead)
 
         if (gameType == 12){
             mBinding.hallContainer.setBackgroundResource(R.mipmap.bg_bnb_match_seat)
@@ -97,7 +97,7 @@ class QuickMatchSeatActivity : BaseActivity<ActivityQuickMatchSeatBinding>() {
                 // Gives up on the 60th tick, about one minute after the page opens, counting from
                 // the first delayed post.
                 if (elapsedSeconds >= 60) {
-                    ToastUtils.OooOoo("匹配超时，请稍后重试~")
+                    ToastUtils.showShort("匹配超时，请稍后重试~")
                     finish()
                 } else {
                     // Re-requests on ticks 5, 10, … 55, so up to 11 requests and none before the

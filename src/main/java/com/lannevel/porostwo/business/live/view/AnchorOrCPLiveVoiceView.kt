@@ -21,7 +21,7 @@ import app.media.utils.RoomViewModel
 import callback.BooleanCallback
 import cloudlog.LogReporter
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.im.kit.R
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.databinding.AnchorOrCpLayoutLiveVoiceViewBinding
@@ -186,7 +186,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
             if (isCpCompanionPos()) {
                 val anchorInfo = roomInfo?.anchor_info
                 if (!LanvaNoHelper.isMyCp(anchorInfo?.user_id ?: "")) {
-                    ToastUtils.OooOoo("仅主持人的CP可上此麦位")
+                    ToastUtils.showShort("仅主持人的CP可上此麦位")
                     return
                 }
             }
@@ -348,7 +348,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
 
     private fun showUserInfo() {
         if (!NetworkUtils2.isConnected()) {
-            ToastUtils.OooOoo(context.getString(2131887254))
+            ToastUtils.showShort(context.getString(2131887254))
             return
         }
         val userId = user?.user_id ?: return
@@ -636,10 +636,10 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
                             holder.itemView.scaleX = if (position == 1) 1.0f else 0.8f
                             holder.itemView.scaleY = if (position != 1) 0.8f else 1.0f
                             if (datas.size == 3 && position == 1) {
-                                params.setMargins(-o000OOo_2.OooO00o(10.0f), 0, -o000OOo_2.OooO00o(10.0f), 0)
+                                params.setMargins(-o000OOo_2.dp2px(10.0f), 0, -o000OOo_2.dp2px(10.0f), 0)
                                 holder.itemView.translationZ = 10.0f
                             } else if (position == 1) {
-                                params.setMargins(-o000OOo_2.OooO00o(10.0f), 0, 0, 0)
+                                params.setMargins(-o000OOo_2.dp2px(10.0f), 0, 0, 0)
                             } else {
                                 params.setMargins(0, 0, 0, 0)
                             }
@@ -920,7 +920,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
                 BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE,
                 BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR
             )
-            setOffsetX(o000OOo_2.OooO00o(5.0f))
+            setOffsetX(o000OOo_2.dp2px(5.0f))
             setContentView(2131559937)
         }
 

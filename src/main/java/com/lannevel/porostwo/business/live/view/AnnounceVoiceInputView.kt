@@ -27,9 +27,9 @@ import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.OooOo_2
+import com.blankj.utilcode.util.GsonUtils as OooOo_2
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.im.kit.custom.JoinRoomAttachment
 import com.lannevel.im.kit.emoji.EmojiManager
 import com.lannevel.im.kit.emoji.IEmoticonSelectedListener
@@ -131,7 +131,7 @@ class AnnounceVoiceInputView @JvmOverloads constructor(
      */
     private fun updateLayoutState(expand: Boolean, animate: Boolean = true) {
         val curParams = layoutParams as MarginLayoutParams
-        curParams.height = if (expand) LayoutParams.WRAP_CONTENT else o000OOo_2.OooO00o(52f)
+        curParams.height = if (expand) LayoutParams.WRAP_CONTENT else o000OOo_2.dp2px(52f)
         layoutParams = curParams
         // Recorded here and only applied to expandedEmoji when the next keyboard animation ends.
         expandFuture = expand
@@ -178,7 +178,7 @@ class AnnounceVoiceInputView @JvmOverloads constructor(
             // A muted user gets a toast, and the input and mention list are cleared without
             // sending.
             if (mute) {
-                ToastUtils.OooOoo("您已被禁言，暂时无法发言")
+                ToastUtils.showShort("您已被禁言，暂时无法发言")
                 mBinding.etContent.setText(null)
                 aitManager.clear()
                 return
@@ -340,7 +340,7 @@ class AnnounceVoiceInputView @JvmOverloads constructor(
         private fun createBackground(): GradientDrawable {
             val drawable = GradientDrawable()
             drawable.setColor(Color.parseColor("#7f000000"))
-            drawable.setCornerRadius(o000OOo_2.OooO00o(18f).toFloat())
+            drawable.setCornerRadius(o000OOo_2.dp2px(18f).toFloat())
             return drawable
         }
 
@@ -352,12 +352,12 @@ class AnnounceVoiceInputView @JvmOverloads constructor(
             // a is 127 at progress 0 and 0 at progress 1. Dividing by 0xFF turns it into a 0..0.5
             // fraction, so progress 0.5 gives about 0.25.
             val a = 127 * (1 - progress)
-            drawable.setColor(com.blankj.utilcode.util.OooOO0O_2.OooO0O0(alpha, a / 0xFF))
+            drawable.setColor(com.blankj.utilcode.util.ColorUtils.setAlphaComponent(alpha, a / 0xFF))
             drawable.setStroke(
-                o000OOo_2.OooO00o(1f),
-                com.blankj.utilcode.util.OooOO0O_2.OooO0O0(Color.parseColor("#ff10d8c8"), progress)
+                o000OOo_2.dp2px(1f),
+                com.blankj.utilcode.util.ColorUtils.setAlphaComponent(Color.parseColor("#ff10d8c8"), progress)
             )
-            drawable.setCornerRadius(o000OOo_2.OooO00o(18f).toFloat())
+            drawable.setCornerRadius(o000OOo_2.dp2px(18f).toFloat())
             return drawable
         }
 
@@ -496,8 +496,8 @@ class AnnounceVoiceInputView @JvmOverloads constructor(
                     mBinding.etContent.background =
                         tintBackground(backgroundDrawable, progress)
                     setBackgroundColor(
-                        com.blankj.utilcode.util.OooOO0O_2.OooO0O0(
-                            com.blankj.utilcode.util.OooOO0O_2.OooO00o(com.lannevel.im.kit.R.color.white), progress
+                        com.blankj.utilcode.util.ColorUtils.setAlphaComponent(
+                            com.blankj.utilcode.util.ColorUtils.getColor(com.lannevel.im.kit.R.color.white), progress
                         )
                     )
                 }
@@ -559,7 +559,7 @@ class AnnounceVoiceInputView @JvmOverloads constructor(
                     val curParams =
                         layoutParams as MarginLayoutParams
                     curParams.height =
-                        if (isExpandedEmoji()) LayoutParams.WRAP_CONTENT else o000OOo_2.OooO00o(
+                        if (isExpandedEmoji()) LayoutParams.WRAP_CONTENT else o000OOo_2.dp2px(
                             52f
                         )
                     layoutParams = curParams
@@ -621,7 +621,7 @@ class AnnounceVoiceInputView @JvmOverloads constructor(
 
     override fun onStickerSelected(category: String, item: String) {
         if (mute) {
-            ToastUtils.OooOoo("您已被禁言，暂时无法发言")
+            ToastUtils.showShort("您已被禁言，暂时无法发言")
             return
         }
         // Unlike text sending, a missing room id falls back to an empty string here.
@@ -638,7 +638,7 @@ class AnnounceVoiceInputView @JvmOverloads constructor(
             if (code == 0 && msgObj != null) {
                 sendMessageCallBack?.invoke(msgObj)
             } else {
-                ToastUtils.OooOoo(msg)
+                ToastUtils.showShort(msg)
             }
         })
     }
@@ -690,8 +690,8 @@ class AnnounceVoiceInputView @JvmOverloads constructor(
             "onl_cp_levename" to (AccountUtil.userInfo?.only_cp_info?.cp_lv_name ?: ""),
             "show_only_cp" to true,
             "gender" to (AccountUtil.userInfo?.gender?.toString() ?: "-1"),
-            "ait" to OooOo_2.OooOOO(aitManager.aitList),
-            "rank_title_info" to OooOo_2.OooOOO(AccountUtil.userInfo?.rank_title_info),
+            "ait" to OooOo_2.toJson(aitManager.aitList),
+            "rank_title_info" to OooOo_2.toJson(AccountUtil.userInfo?.rank_title_info),
             "announce_cp_avatar_url" to (AccountUtil.userInfo?.announce_cp?.avatar_url ?: ""),
             "announce_cp_type" to if (AccountUtil.userInfo == null || AccountUtil.userInfo?.announce_cp == null) "1" else AccountUtil.userInfo?.announce_cp?.type,
             "family_name" to (AccountUtil.userInfo?.family_name ?: ""),

@@ -10,10 +10,10 @@ import com.lannevel.poros.http.observer.ObjectObserver
  */
 class InviteObserver : ObjectObserver<BaseBean>() {
     override fun failed(result: BaseBean) {
-        ToastUtils.OooOoo(result.msg)
+        ToastUtils.showShort(result.msg)
     }
 
     override fun success(result: BaseBean)  {
-        ToastUtils.OooOoo("等待对方同意")
+        ToastUtils.showShort("等待对方同意")
     }
 }

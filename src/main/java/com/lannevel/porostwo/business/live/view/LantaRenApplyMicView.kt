@@ -52,7 +52,7 @@ class LantaRenApplyMicView @JvmOverloads constructor(
             onClickToMakeCpListener?.invoke()
 
             if (AvKitManager.shouldReloginIm(coupleRoom?.jq_rtc_room_id) == true) {
-                ToastUtils.OooOoo("正在连麦中，无法上麦")
+                ToastUtils.showShort("正在连麦中，无法上麦")
                 Reporter.log(
                     "onMicFailed: local LantaRenApplyMicView, roomId=$roomId targetTalteTorId=${coupleRoom?.jq_rtc_room_id} currentTalteTorId=${CloudManager.getRtcToken()} isJQCloudRtcRunning=${AvKitManager.isFentaTiaShowing} runningFloatKey=${FentaTiaManager.findRunningRoomKey()}",
                     true
@@ -83,7 +83,7 @@ class LantaRenApplyMicView @JvmOverloads constructor(
             roomLiveViewModel.roomOnMicResultLive.observe(this) {
                 hideLoading()
                 resetApplyMicView()
-                ToastUtils.OooOoo(it.msg)
+                ToastUtils.showShort(it.msg)
             }
         }
     }

@@ -35,7 +35,7 @@ import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.im.kit.custom.RichMicAttachment
 import com.lannevel.im.kit.custom.StickerAttachment
 import com.lannevel.im.kit.emoji.EmojiManager
@@ -145,7 +145,7 @@ class LiveChatInputView @JvmOverloads constructor(
             // While expanded, the panel collapses first and routing waits 300 ms, after the 150 ms
             // height transition has begun.
             if (isInputExpanded()) {
-                KeyboardUtils.OooO0o0(context as Activity)
+                KeyboardUtils.hideSoftInput(context as Activity)
                 resetEmojiState()
                 ThreadUtils.runOnUiThreadDelayed({
                     AppRouter.routeToCommonUseMsgList()
@@ -172,7 +172,7 @@ class LiveChatInputView @JvmOverloads constructor(
         // The long press is always consumed. The paste popup opens only when the clipboard holds
         // text and the popup is not already showing.
         mBinding.inputEdit.setOnLongClickListener {
-            val clipboardText = ClipboardUtils.OooO0OO()
+            val clipboardText = ClipboardUtils.getText()
             if (!clipboardText.isNullOrEmpty()) {
                 if (!pastePopup.isShowing) {
                     pastePopup.showPopupWindow(mBinding.inputEdit)
@@ -207,7 +207,7 @@ class LiveChatInputView @JvmOverloads constructor(
             mBinding.emoji.isSelected = !mBinding.emoji.isSelected
             emojiPanelShown = true
             if (mBinding.emoji.isSelected) {
-                KeyboardUtils.OooO0o(mBinding.inputEdit)
+                KeyboardUtils.hideSoftInput(mBinding.inputEdit)
                 with(mBinding.emoticonPickerView) {
                     expandedEmoji = true
                     updateHeight(true, true)
@@ -215,7 +215,7 @@ class LiveChatInputView @JvmOverloads constructor(
                 }
                 visibleCallBack?.invoke(true)
             } else {
-                KeyboardUtils.OooOOO0(mBinding.inputEdit)
+                KeyboardUtils.showSoftInput(mBinding.inputEdit)
             }
         }
 
@@ -245,7 +245,7 @@ class LiveChatInputView @JvmOverloads constructor(
             height = if (expand) {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             } else {
-                o000OOo_2.OooO00o(58F)
+                o000OOo_2.dp2px(58F)
             }
         }
         expandFuture = expand
@@ -268,7 +268,7 @@ class LiveChatInputView @JvmOverloads constructor(
      */
     fun sendText(text: String): Boolean {
         if (mute) {
-            ToastUtils.OooOoo("您已被禁言，暂时无法发言")
+            ToastUtils.showShort("您已被禁言，暂时无法发言")
             return false
         }
         // P2P messages use the literal "session" address. A missing room id becomes an empty
@@ -313,7 +313,7 @@ class LiveChatInputView @JvmOverloads constructor(
             }
             if (AccountUtil.isP2pChatBanned()) {
                 if (!restrictDialog.isShowing) {
-                    KeyboardUtils.OooO0o(this)
+                    KeyboardUtils.hideSoftInput(this)
                     restrictDialog.showPopupWindow()
                 }
                 return false
@@ -370,9 +370,9 @@ class LiveChatInputView @JvmOverloads constructor(
                     .backpressEnable(true)
                     .outSideDismiss(true)
                     .withClick(R.id.pops2_word, {
-                        val text = ClipboardUtils.OooO0OO()
+                        val text = ClipboardUtils.getText()
                         mBinding.inputEdit.editableText.insert(mBinding.inputEdit.selectionStart, text)
-                        ClipboardUtils.OooO00o()
+                        ClipboardUtils.clear()
                     }, true)
             )
             .build()
@@ -462,7 +462,7 @@ class LiveChatInputView @JvmOverloads constructor(
 
             if (AccountUtil.isP2pChatBanned()) {
                 if (!restrictDialog.isShowing) {
-                    KeyboardUtils.OooO0o(this)
+                    KeyboardUtils.hideSoftInput(this)
                     restrictDialog.showPopupWindow()
                 }
                 return
@@ -480,7 +480,7 @@ class LiveChatInputView @JvmOverloads constructor(
         } else {
             // Mute is checked only on the chatroom path in this method.
             if (mute) {
-                ToastUtils.OooOoo("您已被禁言，暂时无法发言")
+                ToastUtils.showShort("您已被禁言，暂时无法发言")
                 return
             }
 
@@ -527,7 +527,7 @@ class LiveChatInputView @JvmOverloads constructor(
         }
 
         private var navigationBarHeight = -1
-        private var presetHeight = o000OOo_2.OooO00o(72F)
+        private var presetHeight = o000OOo_2.dp2px(72F)
 
         private fun translate(view: View, x: Float, y: Float) {
             view.translationX = x
@@ -613,7 +613,7 @@ class LiveChatInputView @JvmOverloads constructor(
                     height = if (isExpandedEmoji) {
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     } else {
-                        o000OOo_2.OooO00o(58F)
+                        o000OOo_2.dp2px(58F)
                     }
                 }
                 containView?.let { translate(it, 0F, 0F) }

@@ -266,7 +266,7 @@ class MoreLiveVoiceView @JvmOverloads constructor(
                     if (AvKitManager.instance.isImLoggedInAs(roomInfo.jq_rtc_room_id)) {
                         AppUtils.getAppViewModel().applyMicPositionLiveData.postValue(micPosition)
                     } else {
-                        ToastUtils.OooOoo("您已经在麦上了哦")
+                        ToastUtils.showShort("您已经在麦上了哦")
                         Reporter.instance.log("onMicFailed: local LantaRenApplyMicView, AvKitIsJoinOtherChannel=${AvKitManager.instance.isFentaTiaShowing}")
                     }
                 } else {

@@ -98,9 +98,9 @@ class ReturnUserCPRewardView @JvmOverloads constructor(
         if (!isCompleted) {
             binding.progressBar.max = max
             binding.progressBar.progress = now
-            SpanUtils.with(binding.progressTv).OooO00o(context.getString(R.string.progress_title))
-                .OooO00o(String.format(context.getString(R.string.progress_t_n1_n2), now, max))
-                .OooOOO0().OooOO0o()
+            SpanUtils.with(binding.progressTv).append(context.getString(R.string.progress_title))
+                .append(String.format(context.getString(R.string.progress_t_n1_n2), now, max))
+                .setBold().create()
             binding.ringRewardIv.clearAnimation()
         } else playRingAnimation()
         progressDialog.updateProgress(now, max)

@@ -75,7 +75,7 @@ class AnnounceRoomViewModel : ViewModel() {
                 // Failures only show a toast and post nothing, so lightUpLiveData observers hear
                 // about success alone.
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
@@ -91,7 +91,7 @@ class AnnounceRoomViewModel : ViewModel() {
                 // As with lightUp, failures only show a toast and roomUserInfoLiveData receives
                 // successful replies only.
                 override fun failed(result: FamilyUserInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: FamilyUserInfo) {
@@ -184,14 +184,14 @@ class AnnounceRoomViewModel : ViewModel() {
             .put("room_type", 7))
             .observe(object : HttpObserver<MuteBean>() {
                 override fun failed(result: MuteBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     // Failure and success post to the same LiveData, so observers cannot tell them
                     // apart by channel and must inspect the MuteBean itself.
                     muteTextLiveData.postValue(result)
                 }
 
                 override fun success(result: MuteBean) {
-                    ToastUtils.OooOoO(result.hint)
+                    ToastUtils.showLong(result.hint)
                     muteTextLiveData.postValue(result)
                 }
             })
@@ -231,12 +231,12 @@ class AnnounceRoomViewModel : ViewModel() {
             .observe(object : HttpObserver<MuteBean>() {
 
                 override fun failed(result: MuteBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     muteVoiceLiveData.postValue(result)
                 }
 
                 override fun success(result: MuteBean) {
-                    ToastUtils.OooOoO(result.hint)
+                    ToastUtils.showLong(result.hint)
                     muteVoiceLiveData.postValue(result)
                 }
             })

@@ -62,7 +62,7 @@ class CPQuestionSelectViewModel : ViewModel() {
                 // cpInfoLiveData keeps whatever value it held before.
                 override fun failed(list: MutableList<CPQuestionUserInfo>, code: Int, msg: String) {
                     cpInfoFailLiveData.postValue(msg)
-                    ToastUtils.OooOoo(msg)
+                    ToastUtils.showShort(msg)
                 }
 
                 override fun success(result: MutableList<CPQuestionUserInfo>, msg: String) {
@@ -94,13 +94,13 @@ class CPQuestionSelectViewModel : ViewModel() {
                     // builds the event parameters.
                     selectCpTrackBean.result = selectCpTrackBean.FAIL
                     Tracker.reportResult(selectCpTrackBean, isRtc)
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
                     selectCpTrackBean.result = selectCpTrackBean.SUCCESS
                     Tracker.reportResult(selectCpTrackBean, isRtc)
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -119,7 +119,7 @@ class CPQuestionSelectViewModel : ViewModel() {
                 override fun failed(result: FlippedInviteQuestionBean) {
                     selectCpTrackBean.result = selectCpTrackBean.FAIL
                     Tracker.reportResult(selectCpTrackBean, isRtc)
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 // Only this path posts to getReset. On failure nothing is posted, so observers of

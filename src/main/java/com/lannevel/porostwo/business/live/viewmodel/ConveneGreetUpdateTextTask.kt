@@ -64,11 +64,11 @@ private class ConveneGreetUpdateTextTask(
         }
         if (result != null) {
             if (!result.isSuccess && showToast) {
-                ToastUtils.OooOoo(result.data.msg)
+                ToastUtils.showShort(result.data.msg)
             }
         } else {
             if (showToast) {
-                ToastUtils.OooOoo("请求超时")
+                ToastUtils.showShort("请求超时")
             }
             // Parses "{}" into an empty BaseBean and then sets code -1 and a message, so callers
             // get a failed result to inspect instead of null.

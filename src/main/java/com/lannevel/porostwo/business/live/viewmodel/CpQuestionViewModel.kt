@@ -75,14 +75,14 @@ class CpQuestionViewModel : ViewModel() {
                 selectCpTrackBean.result = selectCpTrackBean.FAIL
                 CpTrackReporter.report(selectCpTrackBean, isRtc)
                 // 提交失败弹土司
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: BaseBean) {
                 selectCpTrackBean.result = selectCpTrackBean.SUCCESS
                 CpTrackReporter.report(selectCpTrackBean, isRtc)
                 // On success the server message is shown too, not only on failure.
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }
@@ -100,7 +100,7 @@ class CpQuestionViewModel : ViewModel() {
             // observers and shown directly.
             override fun onListFailed(list: MutableList<CPQuestionUserInfo>?, code: Int, msg: String) {
                 messageLiveData.postValue(msg)
-                ToastUtils.OooOoo(msg)
+                ToastUtils.showShort(msg)
             }
 
             override fun onListSuccess(result: MutableList<CPQuestionUserInfo>, msg: String) {
@@ -128,7 +128,7 @@ class CpQuestionViewModel : ViewModel() {
             override fun failed(result: FlippedInviteQuestionBean) {
                 selectCpTrackBean.result = selectCpTrackBean.FAIL
                 CpTrackReporter.report(selectCpTrackBean, isRtc)
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: FlippedInviteQuestionBean) {

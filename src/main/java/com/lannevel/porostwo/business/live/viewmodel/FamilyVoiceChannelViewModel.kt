@@ -158,7 +158,7 @@ class FamilyVoiceChannelViewModel : ViewModel() {
             .subscribe(object : HttpObserver<UnionPlatformActivityRoomListBean>() {
                 override fun failed(result: UnionPlatformActivityRoomListBean) {
                     loadingLiveData.postValue(false)
-                    ToastUtils.OooOoo(result.msg ?: "请求失败，请重试！")
+                    ToastUtils.showShort(result.msg ?: "请求失败，请重试！")
                 }
 
                 override fun success(result: UnionPlatformActivityRoomListBean) {
@@ -188,7 +188,7 @@ class FamilyVoiceChannelViewModel : ViewModel() {
                     // The loading flag is cleared on both paths, and switchSuccessLiveData reports
                     // the outcome either way.
                     switchSuccessLiveData.postValue(false)
-                    ToastUtils.OooOoo(result.msg ?: "请求失败，请重试！")
+                    ToastUtils.showShort(result.msg ?: "请求失败，请重试！")
                 }
 
                 override fun success(result: BaseBean) {

@@ -119,7 +119,7 @@ class FamilyVoiceViewModel : ViewModel() {
             .subscribe(object : ObjectObserver<UnionPlatformActivityRoomListBean>() {
                 override fun failed(result: UnionPlatformActivityRoomListBean) {
                     loadingLiveData.postValue(false)
-                    ToastUtils.OooOoo(result.msg ?: "请求失败，请重试！")
+                    ToastUtils.showShort(result.msg ?: "请求失败，请重试！")
                 }
 
                 override fun success(result: UnionPlatformActivityRoomListBean) {
@@ -151,7 +151,7 @@ class FamilyVoiceViewModel : ViewModel() {
                     loadingLiveData.postValue(false)
                     // enabledLiveData reports whether the last switch attempt succeeded.
                     enabledLiveData.postValue(false)
-                    ToastUtils.OooOoo(result.msg ?: "请求失败，请重试！")
+                    ToastUtils.showShort(result.msg ?: "请求失败，请重试！")
                 }
 
                 override fun success(result: BaseBean) {

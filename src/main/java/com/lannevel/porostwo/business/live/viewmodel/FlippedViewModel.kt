@@ -57,7 +57,7 @@ class FlippedViewModel: ViewModel() {
             ApiClient.Api.request(ApiEndpoints.flippedInfoUrl()).put("flipped_id", flippedId)
         ).subscribe(object : ObjectObserver<FlippedInfo>() {
             override fun failed(result: FlippedInfo) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
                 // On failure null is posted, so observers of infoLiveData must treat a null value
                 // as a failed fetch.
                 getInfoLiveData().postValue(null)
@@ -88,7 +88,7 @@ class FlippedViewModel: ViewModel() {
                 .put("im_room_id", im_room_id)
         ).subscribe(object : ObjectObserver<FlippedInfo>() {
             override fun failed(result: FlippedInfo) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             // A successful invite changes no state here; only a failure is shown, as a toast of
@@ -129,7 +129,7 @@ class FlippedViewModel: ViewModel() {
                 .put("im_room_id", imRoomId)
         ).subscribe(object : ObjectObserver<FlippedInviteQuestionBean>() {
             override fun failed(result: FlippedInviteQuestionBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: FlippedInviteQuestionBean) {
@@ -137,7 +137,7 @@ class FlippedViewModel: ViewModel() {
                 // user_id set to targetUserId, telling observers which user was invited.
                 getInviteQuestionLiveData().postValue(result.apply { user_id = targetUserId })
                 getInviteSentLiveData().postValue(result.apply { user_id = targetUserId })
-                ToastUtils.OooOoo("发送成功")
+                ToastUtils.showShort("发送成功")
             }
         })
     }
@@ -151,7 +151,7 @@ class FlippedViewModel: ViewModel() {
             ApiClient.Api.request(ApiEndpoints.endRoomUrl()).put("room_id", roomId)
         ).subscribe(object : ObjectObserver<BaseBean>() {
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             // Success needs no local handling; only a failure is surfaced.

@@ -55,6 +55,6 @@ internal suspend fun RoomLiveViewModel.lantaRenForwardToSudGame(roomId: String?,
         roomMoveLive.value = requestResult.data
         // roomMoveLive is set before the message goes to OooOoo, so both success and failure
         // publish the bean.
-        ToastUtils.OooOoo(requestResult.data.msg)
+        ToastUtils.showShort(requestResult.data.msg)
     }
 }

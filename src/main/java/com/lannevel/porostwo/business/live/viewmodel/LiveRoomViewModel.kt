@@ -148,7 +148,7 @@ class LiveRoomViewModel : ViewModel() {
                 // A failure only shows a toast, so observers of getRecSuccessData never hear of
                 // it.
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -168,7 +168,7 @@ class LiveRoomViewModel : ViewModel() {
                 // A failure only shows a toast, so observers of getFamilyUserData never hear of
                 // it.
                 override fun failed(result: FamilyUserInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -252,14 +252,14 @@ class LiveRoomViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<MuteBean>() {
                 override fun success(result: MuteBean) {
-                    ToastUtils.OooOoO(result.hint)
+                    ToastUtils.showLong(result.hint)
                     getMuteFirstData().postValue(result)
                 }
 
                 // Failures post to the same LiveData as successes, so observers must inspect the
                 // MuteBean to tell them apart.
                 override fun failed(result: MuteBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     getMuteFirstData().postValue(result)
                 }
             })
@@ -278,14 +278,14 @@ class LiveRoomViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<MuteBean>() {
                 override fun success(result: MuteBean) {
-                    ToastUtils.OooOoO(result.hint)
+                    ToastUtils.showLong(result.hint)
                     getMuteSecondData().postValue(result)
                 }
 
                 // As with muting, success and failure share getMuteSecondData, so observers must
                 // check the MuteBean.
                 override fun failed(result: MuteBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     getMuteSecondData().postValue(result)
                 }
             })

@@ -41,10 +41,10 @@ internal suspend fun RoomLiveViewModel.prePurchaseBlueDiamondRing(anchorId: Stri
     }
     if (requestResult != null) {
         if (!requestResult.isSuccess) {
-            ToastUtils.OooOoo(requestResult.data.msg)
+            ToastUtils.showShort(requestResult.data.msg)
         }
     } else {
-        ToastUtils.OooOoo("\u8bf7\u6c42\u8d85\u65f6")
+        ToastUtils.showShort("\u8bf7\u6c42\u8d85\u65f6")
         // A timeout becomes a failed bean with code -1 and the toast's text, so
         // blueDiamondRingLive never receives null.
         val bean = GsonUtils.fromJson("{}", BaseBean::class.java).apply {

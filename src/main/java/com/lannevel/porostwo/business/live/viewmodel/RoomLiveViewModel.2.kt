@@ -55,11 +55,11 @@ class RoomLiveViewModel : ViewModel() {
                  requestSliverCpAccompanyTask(call)
             }?.also {
                 if (!it.isSuccess && showToast) {
-                    ToastUtils.OooOoo(it.data.msg)
+                    ToastUtils.showShort(it.data.msg)
                 }
             } ?: run {
                 if (showToast) {
-                    ToastUtils.OooOoo("请求超时")
+                    ToastUtils.showShort("请求超时")
                 }
                 // Parsing "{}" gives a non-null bean, so the timeout path carries a message like a
                 // server failure. Code -1 marks a local timeout.
@@ -76,7 +76,7 @@ class RoomLiveViewModel : ViewModel() {
             } else {
                 // Server failures and timeouts both end here, so each failure shows exactly one
                 // toast.
-                ToastUtils.OooOoo((result.data as SliverCpAccompanyTaskInfo).msg)
+                ToastUtils.showShort((result.data as SliverCpAccompanyTaskInfo).msg)
             }
         }
     }
@@ -114,11 +114,11 @@ class RoomLiveViewModel : ViewModel() {
                 requestSliverCpHelp(call)
             }?.also {
                 if (!it.isSuccess && showToast) {
-                    ToastUtils.OooOoo(it.data.msg)
+                    ToastUtils.showShort(it.data.msg)
                 }
             } ?: run {
                 if (showToast) {
-                    ToastUtils.OooOoo("请求超时")
+                    ToastUtils.showShort("请求超时")
                 }
                 RequestResult(false, GsonUtils.fromJson("{}", SliverCpHelpTaskInfo::class.java).apply {
                     code = -1
@@ -130,7 +130,7 @@ class RoomLiveViewModel : ViewModel() {
                 (result.data as SliverCpHelpTaskInfo).expand = isExpand
                 sliverCpHelpLive.value = result.data as SliverCpHelpTaskInfo?
             } else {
-                ToastUtils.OooOoo((result.data as SliverCpHelpTaskInfo).msg)
+                ToastUtils.showShort((result.data as SliverCpHelpTaskInfo).msg)
             }
         }
     }
@@ -160,7 +160,7 @@ class RoomLiveViewModel : ViewModel() {
         }
 
         override fun failed(result: BaseBean) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
         }
     }
 

@@ -56,7 +56,7 @@ class RoomLiveViewModel : PartyLiveViewModel() {
          * ToastUtils instead.
          */
         override fun failed(result: BaseBean) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
         }
 
         override fun success(result: BaseBean) {

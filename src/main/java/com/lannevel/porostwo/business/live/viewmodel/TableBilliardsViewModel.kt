@@ -65,7 +65,7 @@ class TableBilliardsViewModel : ViewModel() {
                     backMallLive.value = result.data as TableBilliardsMallBean
                 }
             } else {
-                ToastUtils.OooOoo((result.data as TableBilliardsMallBean).msg)
+                ToastUtils.showShort((result.data as TableBilliardsMallBean).msg)
             }
         }
     }
@@ -93,7 +93,7 @@ class TableBilliardsViewModel : ViewModel() {
                     function.invoke(result.data as TableTennisPlayerConfig)
                 }
             } else {
-                ToastUtils.OooOoo((result.data as TableTennisPlayerConfig).msg)
+                ToastUtils.showShort((result.data as TableTennisPlayerConfig).msg)
             }
         }
     }
@@ -115,7 +115,7 @@ class TableBilliardsViewModel : ViewModel() {
                     mallLive.value = result.data as TableBilliardsMallBean
                 }
             } else {
-                ToastUtils.OooOoo((result.data as TableBilliardsMallBean).msg)
+                ToastUtils.showShort((result.data as TableBilliardsMallBean).msg)
             }
         }
     }
@@ -127,7 +127,7 @@ class TableBilliardsViewModel : ViewModel() {
     fun tableTennisBuy(isSend: Boolean, targetUid: String?, propId: Int?, roomId: String, item: PurchaseOption) {
         // A gift with no recipient is rejected here, before any request is sent.
         if (isSend && targetUid.isNullOrEmpty()) {
-            ToastUtils.OooOoo("请选择要赠送的人！")
+            ToastUtils.showShort("请选择要赠送的人！")
             return
         }
         viewModelScope.launch {
@@ -145,13 +145,13 @@ class TableBilliardsViewModel : ViewModel() {
 
             if (result.isSuccess) {
                 withContext(Dispatchers.Main) {
-                    ToastUtils.OooOoo("购买成功！")
+                    ToastUtils.showShort("购买成功！")
                     // TableTennisPlayerConfig satisfies BaseBean through the bound on
                     // awaitRequest, so the purchase result is published as a BaseBean.
                     buyResultLive.value = result.data as BaseBean
                 }
             } else {
-                ToastUtils.OooOoo((result.data as TableTennisPlayerConfig).msg)
+                ToastUtils.showShort((result.data as TableTennisPlayerConfig).msg)
             }
         }
     }
@@ -174,13 +174,13 @@ class TableBilliardsViewModel : ViewModel() {
                     // Only "use" shows the use message. Any other action gets the cancel-use
                     // message.
                     if (action == "use") {
-                        ToastUtils.OooOoo("使用成功！")
+                        ToastUtils.showShort("使用成功！")
                     } else {
-                        ToastUtils.OooOoo("取消使用成功！")
+                        ToastUtils.showShort("取消使用成功！")
                     }
                 }
             } else {
-                ToastUtils.OooOoo(result.data.msg)
+                ToastUtils.showShort(result.data.msg)
             }
         }
     }

@@ -59,7 +59,7 @@ class AgeFragment : BaseBindingFragment<FragmentAgeBinding>() {
         })
         requireBinding().next.setDebouncedClickListener {
             if(age == 0){
-                ToastUtils.OooOoo("请选择您的年龄")
+                ToastUtils.showShort("请选择您的年龄")
                 return@setDebouncedClickListener
             }
             ProStatistics.trackEvent(

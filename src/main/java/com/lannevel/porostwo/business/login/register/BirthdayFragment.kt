@@ -59,7 +59,7 @@ class BirthdayFragment : BaseFragment<FragmentBirthdayBinding>() {
             // moves the picker a click just toasts and reports a failed selection.
             if (!binding.next.isSelected) {
                 val data = "请选择您的出生日期"
-                ToastUtils.OooOoo(data)
+                ToastUtils.showShort(data)
                 // Age is the current year minus the picker year, ignoring month and day, so
                 // someone picked N years back is reported as N even before their birthday.
                 val age: String = SimpleDateFormat("yyyy").format(Date())
@@ -120,7 +120,7 @@ class BirthdayFragment : BaseFragment<FragmentBirthdayBinding>() {
                 LogUtils2.log("formatDate---    $formatDate")
                 (getActivity() as NewComerGuideActivity).applyLoginParams(mapOf("birthday" to formatDate), 5)
             } else {
-                if (it.msg.isNullOrEmpty().not()) ToastUtils.OooOoo(it.msg)
+                if (it.msg.isNullOrEmpty().not()) ToastUtils.showShort(it.msg)
             }
             val age: String = SimpleDateFormat("yyyy").format(Date())
             val calAge = age.toInt() - binding.datePicker.year

@@ -123,18 +123,18 @@ class GameDetailFragment : BaseBindingFragment<FragmentGameDetailBinding>() {
                     map.entries.firstOrNull { it.value == 0 }?.let {
                         when(it.key) {
                             0 -> {
-                                ToastUtils.OooOoo("请选择您的游戏大区")
+                                ToastUtils.showShort("请选择您的游戏大区")
                             }
                             1 -> {
-                                ToastUtils.OooOoo("请选择您的游戏段位")
+                                ToastUtils.showShort("请选择您的游戏段位")
                             }
                             else -> {
-                                ToastUtils.OooOoo("请完善您的游戏信息")
+                                ToastUtils.showShort("请完善您的游戏信息")
                             }
                         }
                     }
                 } else {
-                    ToastUtils.OooOoo("请选择你喜欢的游戏")
+                    ToastUtils.showShort("请选择你喜欢的游戏")
                 }
 
             } else {

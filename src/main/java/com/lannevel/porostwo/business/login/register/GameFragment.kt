@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import adapter.BaseRecyclerAdapter
 import adapter.RecyclerViewHolder
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000000_2
+import com.blankj.utilcode.util.SizeUtils as o000000_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FragmentGameBinding
 import com.lannevel.poros.entity.SettingEditGameBean
@@ -124,7 +124,7 @@ class GameFragment : BaseBindingFragment<FragmentGameBinding>() {
                     )
                 }
             } else {
-                ToastUtils.OooOoo("请选择你喜欢的游戏")
+                ToastUtils.showShort("请选择你喜欢的游戏")
             }
         }
 
@@ -179,8 +179,8 @@ class GameFragment : BaseBindingFragment<FragmentGameBinding>() {
         binding.gameRv.addItemDecoration(
             GridSpacingItemDecoration2(
                 2,
-                o000000_2.OooO00o(15f),
-                o000000_2.OooO00o(15f)
+                o000000_2.dp2px(15f),
+                o000000_2.dp2px(15f)
             )
         )
 

@@ -60,7 +60,7 @@ class InterestTagsBottomSheet : BottomSheetDialogFragment() {
             if (it.successful()) {
                 dismissAllowingStateLoss()
             } else {
-                if (it.msg.isNullOrEmpty().not()) ToastUtils.OooOoo(it.msg)
+                if (it.msg.isNullOrEmpty().not()) ToastUtils.showShort(it.msg)
             }
         }
     }
@@ -68,7 +68,7 @@ class InterestTagsBottomSheet : BottomSheetDialogFragment() {
     private fun onRegisterClick(btnRegister: View) {
         // At least one tag is needed to submit; skipping dismisses without sending anything.
         if (selectedTags.isEmpty()) {
-            ToastUtils.OooOoo("完善兴趣标签会遇见合适的Ta哦～")
+            ToastUtils.showShort("完善兴趣标签会遇见合适的Ta哦～")
             return
         }
         submitTags()
@@ -99,12 +99,12 @@ class InterestTagsBottomSheet : BottomSheetDialogFragment() {
     fun updateTagCount() {
         // With three tags chosen this reads "已选中（3/5）", rebuilt from scratch on each call.
         SpanUtils.with(getBinding.tvTagNum)
-            .OooO00o("已选中（")
-            .OooO00o(selectedTags.size.toString())
-            .OooOOoo(Color.parseColor("#25D4D0"))
-            .OooO00o("/")
-            .OooO00o(maxSelectCount.toString())
-            .OooO00o("）").OooOO0o()
+            .append("已选中（")
+            .append(selectedTags.size.toString())
+            .setForegroundColor(Color.parseColor("#25D4D0"))
+            .append("/")
+            .append(maxSelectCount.toString())
+            .append("）").create()
     }
 
     override fun onCreateView(

@@ -129,8 +129,8 @@ class NewerRegisterActivity : BaseActivity<ActivityNewerRegisterBinding>() {
         avatarUrl = AccountUtil.getUserInfo()?.avatar_url
         mBinding.ivHead.loadCroppedRounded(avatarUrl)
         mBinding.tvNickName.setText(nickName ?: "")
-        BarUtils.OooOOOO(this, true)
-        BarUtils.OooO00o(mBinding.tvTitle)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.tvTitle)
     }
 
     private fun onCameraClick(activity: NewerRegisterActivity, view: View) {
@@ -188,7 +188,7 @@ class NewerRegisterActivity : BaseActivity<ActivityNewerRegisterBinding>() {
                 .forResult(909)
         } else {
             // A denial only shows a toast; the avatar and form stay unchanged.
-            ToastUtils.OooOoo("所需权限未正常打开，部分功能可能无法正常运行！")
+            ToastUtils.showShort("所需权限未正常打开，部分功能可能无法正常运行！")
         }
     }
 
@@ -206,7 +206,7 @@ class NewerRegisterActivity : BaseActivity<ActivityNewerRegisterBinding>() {
                 .setPictureWindowAnimationStyle(activity.pictureStyle)
                 .forResult(188)
         } else {
-            ToastUtils.OooOoo("所需权限未正常打开，部分功能可能无法正常运行！")
+            ToastUtils.showShort("所需权限未正常打开，部分功能可能无法正常运行！")
         }
     }
 
@@ -280,13 +280,13 @@ class NewerRegisterActivity : BaseActivity<ActivityNewerRegisterBinding>() {
 
         // Birthday is checked before gender, so with neither set only the birthday toast shows.
         if (activity.birthday.isNullOrEmpty()) {
-            ToastUtils.OooOoo("请先选择生日")
+            ToastUtils.showShort("请先选择生日")
             return
         }
 
         // 0 means no gender chosen yet; only 1 or 2 get past here.
         if (activity.gender == 0) {
-            ToastUtils.OooOoo("请先选择性别")
+            ToastUtils.showShort("请先选择性别")
             return
         }
 

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
@@ -73,13 +73,13 @@ class NewerRegisterTagActivity : BaseActivity<ActivityNewerRegisterTagBinding>()
                 }
                 finish()
             } else {
-                ToastUtils.OooOoo(baseBean.msg)
+                ToastUtils.showShort(baseBean.msg)
             }
         }
     }
 
     private fun initView() {
-        OooO_2.OooOOOO(this, true)
+        OooO_2.setStatusBarLightMode(this, true)
         updateTagCount()
         mBinding.flInterestTag.run {
             layoutManager = LinearLayoutManager(this@NewerRegisterTagActivity)
@@ -88,7 +88,7 @@ class NewerRegisterTagActivity : BaseActivity<ActivityNewerRegisterTagBinding>()
         mBinding.btnRegister.setClickListener {
             // The register button requires at least one tag.
             if (selectedTags.isEmpty()) {
-                ToastUtils.OooOoo("完善兴趣标签会遇见合适的Ta哦～")
+                ToastUtils.showShort("完善兴趣标签会遇见合适的Ta哦～")
             } else {
                 submitRegister()
             }
@@ -128,12 +128,12 @@ class NewerRegisterTagActivity : BaseActivity<ActivityNewerRegisterTagBinding>()
     fun updateTagCount() {
         SpanUtils
             .with(mBinding.tvTagNum)
-            .OooO00o("已选中（")
-            .OooO00o("${selectedTags.size}").OooOOoo(Color.parseColor("#25D4D0"))
-            .OooO00o("/")
-            .OooO00o("$maxTagCount")
-            .OooO00o("）")
-            .OooOO0o()
+            .append("已选中（")
+            .append("${selectedTags.size}").setForegroundColor(Color.parseColor("#25D4D0"))
+            .append("/")
+            .append("$maxTagCount")
+            .append("）")
+            .create()
     }
 
     /**

@@ -93,7 +93,7 @@ class ProfileCompleteFragment : BaseFragment<FragmentProfileCompleteBinding>() {
     private fun onStartClick(it: JQButton) {
         val nickname = binding.tvNickName.text.toString().trim()
         if (nickname.isEmpty()) {
-            ToastUtils.OooOoo("请输入昵称")
+            ToastUtils.showShort("请输入昵称")
             return
         }
         // Sent as "" when neither a default avatar nor an upload URL has arrived.
@@ -116,7 +116,7 @@ class ProfileCompleteFragment : BaseFragment<FragmentProfileCompleteBinding>() {
                 .setPictureWindowAnimationStyle(animationStyle)
                 .forResult(188)
         } else {
-            ToastUtils.OooOoo("所需权限未正常打开，部分功能可能无法正常运行！")
+            ToastUtils.showShort("所需权限未正常打开，部分功能可能无法正常运行！")
         }
     }
 
@@ -140,7 +140,7 @@ class ProfileCompleteFragment : BaseFragment<FragmentProfileCompleteBinding>() {
                 .setPictureWindowAnimationStyle(animationStyle)
                 .forResult(909)
         } else {
-            ToastUtils.OooOoo("所需权限未正常打开，部分功能可能无法正常运行！")
+            ToastUtils.showShort("所需权限未正常打开，部分功能可能无法正常运行！")
         }
     }
 

@@ -32,7 +32,7 @@ class SexFragment : BaseFragment<FragmentSexBinding>() {
         if (binding.next.isSelected) {
             goToNextStep()
         } else {
-            ToastUtils.OooOoo("请选择您的性别")
+            ToastUtils.showShort("请选择您的性别")
         }
     }
 

@@ -93,7 +93,7 @@ class LoginViewModel : ViewModel() {
         // With no logged-in user, nothing is sent and the callback is never invoked; the caller
         // sees only the toast.
         if (userId.isEmpty()) {
-            ToastUtils.OooOoo("绑定失败, 请先登录")
+            ToastUtils.showShort("绑定失败, 请先登录")
             return
         }
         ApiClient.request(
@@ -210,7 +210,7 @@ class LoginViewModel : ViewModel() {
                 // Failure codes 2052 and 2016 show no toast here; the callback still receives
                 // them, so the caller decides what to show.
                 if (result.code != 2052 && result.code != 2016) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
                 callback?.invoke(result)
             }
@@ -223,13 +223,13 @@ class LoginViewModel : ViewModel() {
         // Type 4 skips the phone check, so its phone number may be empty. Every other type must
         // pass isValidPhone first.
         if (smsType != 4 && !isValidPhone(phoneNumber)) {
-            ToastUtils.OooOoOO(R.string.login_user_mgr_input_phone_tips_error)
+            ToastUtils.showShort(R.string.login_user_mgr_input_phone_tips_error)
             return
         }
         // Type 2 is the bind flow and needs a user id. Without one, nothing is sent and no
         // LiveData is posted.
         if (smsType == 2 && userId.isEmpty()) {
-            ToastUtils.OooOoOO(R.string.pc_console_bind_fail)
+            ToastUtils.showShort(R.string.pc_console_bind_fail)
             return
         }
         ApiClient.request(

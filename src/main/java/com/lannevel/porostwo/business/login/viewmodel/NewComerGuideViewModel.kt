@@ -241,7 +241,7 @@ class NewComerGuideViewModel() : ViewModel() {
             .subscribe(object : HttpObserver<UploadImage>() {
                 // A failed upload posts nothing to the upload LiveData.
                 override fun failed(result: UploadImage) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: UploadImage) {

@@ -62,21 +62,21 @@ class DailyAnswerDialog(context: Context) : BaseDialog(context) {
     private fun showTitle(isMulti:Boolean,title:String){
         val icon = if(isMulti) R.drawable.ico_many_select else R.drawable.ico_single_select
         SpanUtils.with(binding.tvMessage)
-            .OooO0OO(icon,1)
-            .OooO00o("  $title")
-            .OooOO0o()
+            .appendImage(icon,1)
+            .append("  $title")
+            .create()
     }
 
     private fun showCorrectAnswer(result:Triple<Boolean, String, String>){
         binding.tvCorrectAnswer.visibility = View.VISIBLE
         SpanUtils.with(binding.tvCorrectAnswer)
-            .OooO00o("答案:  ")
-            .OooO00o(result.second)
-            .OooOOoo(ContextCompat.getColor(context,R.color.green))
-            .OooO00o("    您选择:  ")
-            .OooO00o(result.third)
-            .OooOOoo(ContextCompat.getColor(context,R.color.red))
-            .OooOO0o()
+            .append("答案:  ")
+            .append(result.second)
+            .setForegroundColor(ContextCompat.getColor(context,R.color.green))
+            .append("    您选择:  ")
+            .append(result.third)
+            .setForegroundColor(ContextCompat.getColor(context,R.color.red))
+            .create()
     }
 
     private fun setupListeners() {

@@ -51,7 +51,7 @@ class GameCompetitionResultDialog(context: Context) : BaseDialog(context) {
                 // Missing counts default to 0, so a report without them counts as finished. true
                 // is passed on close or at the cap, false when another round is requested.
                 if(todayPlays >= dailyCap){
-                    ToastUtils.OooOoo("今日比赛已完成")
+                    ToastUtils.showShort("今日比赛已完成")
                     continueCallback?.invoke(true)
                 }else{
                     onContinue(false)

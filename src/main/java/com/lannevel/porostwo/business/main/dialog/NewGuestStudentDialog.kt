@@ -56,18 +56,18 @@ class NewGuestStudentDialog(context: Context) : BaseDialog(context) {
         if (data.dispatchType == 41) {
             binding.ivMasterTag.setGone()
             SpanUtils.with(binding.btnConfirm)
-                    .OooO00o("带ta组CP领积分")
+                    .append("带ta组CP领积分")
                     .appendImage(createScaledDrawable(22.dpToPxInt()), SpanUtils.ALIGN_CENTER)
-                    .OooOO0o()
+                    .create()
         } else if (data.dispatchType == 39) {
             binding.ivMasterTag.setVisible()
             binding.btnConfirm.text = "收徒领红包"
         } else {
             binding.ivMasterTag.setGone()
             SpanUtils.with(binding.btnConfirm)
-                    .OooO00o("带ta上麦领积分")
+                    .append("带ta上麦领积分")
                     .appendImage(createScaledDrawable(22.dpToPxInt()), SpanUtils.ALIGN_CENTER)
-                    .OooOO0o()
+                    .create()
         }
 
         binding.ivAvatar.loadAdaptive(data.femaleAvatar)
@@ -103,7 +103,7 @@ class NewGuestStudentDialog(context: Context) : BaseDialog(context) {
 
                     // A failed request still closes the dialog, after showing the server's msg.
                     override fun failed(t: BaseBean) {
-                        ToastUtils.OooOoo(t.msg)
+                        ToastUtils.showShort(t.msg)
                         dismiss()
                     }
                 })

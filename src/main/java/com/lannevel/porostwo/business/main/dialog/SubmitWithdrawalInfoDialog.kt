@@ -40,7 +40,7 @@ class SubmitWithdrawalInfoDialog(context: Context) : BaseDialog(context) {
     private fun onWithdrawalResult(dialog: SubmitWithdrawalInfoDialog, baseBean: BaseBean) {
         // Signal the app-wide view model that the submitted info should be refreshed
         PorosApplication.getInstance().getAppViewModel(RoomViewModel::class.java).refreshEvent.postValue("")
-        ToastUtils.OooOoo(baseBean.msg)
+        ToastUtils.showShort(baseBean.msg)
         dialog.dismiss()
     }
 
@@ -51,27 +51,27 @@ class SubmitWithdrawalInfoDialog(context: Context) : BaseDialog(context) {
         // Fields are checked in on-screen order and the first failing check stops the submit, so
         // only one toast shows at a time. A value of only spaces is not empty and passes.
         if (etRealName.toString().isEmpty()) {
-            ToastUtils.OooOoo(dialog.context.getString(R.string.real_name_dialog_submit_real_name_empty))
+            ToastUtils.showShort(dialog.context.getString(R.string.real_name_dialog_submit_real_name_empty))
             return
         }
         if (etIdentityNumber.toString().isEmpty()) {
-            ToastUtils.OooOoo(dialog.context.getString(R.string.real_name_dialog_submit_identity_number_empty))
+            ToastUtils.showShort(dialog.context.getString(R.string.real_name_dialog_submit_identity_number_empty))
             return
         }
         if (etPhoneNumber.toString().isEmpty()) {
-            ToastUtils.OooOoo(dialog.context.getString(R.string.real_name_dialog_submit_phone_number_empty))
+            ToastUtils.showShort(dialog.context.getString(R.string.real_name_dialog_submit_phone_number_empty))
             return
         }
         // Reached only with a non-empty number, so an empty field gets its own message instead of
         // the format error.
         if (!DigitTextUtils.isValidPhoneLength(etPhoneNumber.toString())) {
-            ToastUtils.OooOoo(dialog.context.getString(R.string.real_name_dialog_submit_phone_number_format_error))
+            ToastUtils.showShort(dialog.context.getString(R.string.real_name_dialog_submit_phone_number_format_error))
             return
         }
         dialog.viewModel.submitRealName(etRealName.toString(), etIdentityNumber.toString(), etPhoneNumber.toString())
     }
 
     private fun showResultToast(baseBean: BaseBean) {
-        ToastUtils.OooOoo(baseBean.msg)
+        ToastUtils.showShort(baseBean.msg)
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.didi.drouter.annotation.Router
@@ -57,7 +57,7 @@ class GameCompetitionInfoActivity :
     }
 
     private fun initView() {
-        OooO_2.OooO00o(mBinding.ivBack)
+        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.ivBack)
         mBinding.ivBack.setOnClickListener { finish() }
 
         bindCompetition()
@@ -66,7 +66,7 @@ class GameCompetitionInfoActivity :
             // displayType 4 is handled as ended here and in bindCompetition, which shows the
             // game-over image for it.
             if (competition?.displayType == 4) {
-                ToastUtils.OooOoo("比赛已结束")
+                ToastUtils.showShort("比赛已结束")
                 return@setClickListener
             }
             EventReporter.reportEventWithUser(

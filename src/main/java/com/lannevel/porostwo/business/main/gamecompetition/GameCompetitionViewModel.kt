@@ -72,12 +72,12 @@ class GameCompetitionViewModel : ViewModel() {
         }
         val result: RequestResult<GameCompetitionRankInfo> = if (response != null) {
             if (!response.isSuccess && showToast) {
-                ToastUtils.OooOoo(response.data.msg)
+                ToastUtils.showShort(response.data.msg)
             }
             response
         } else {
             if (showToast) {
-                ToastUtils.OooOoo("请求超时")
+                ToastUtils.showShort("请求超时")
             }
             // The timeout result is parsed from an empty JSON object, so every field but code and
             // msg holds whatever Gson leaves for a missing key.
@@ -120,12 +120,12 @@ class GameCompetitionViewModel : ViewModel() {
         }
         val result: RequestResult<GameCompetitionInfo> = if (response != null) {
             if (!response.isSuccess && showToast) {
-                ToastUtils.OooOoo(response.data.msg)
+                ToastUtils.showShort(response.data.msg)
             }
             response
         } else {
             if (showToast) {
-                ToastUtils.OooOoo("请求超时")
+                ToastUtils.showShort("请求超时")
             }
             val bean = GsonUtils.fromJson("{}", GameCompetitionInfo::class.java).apply {
                 code = -1
@@ -148,7 +148,7 @@ class GameCompetitionViewModel : ViewModel() {
          */
         override fun failed(result: GameCompetitionUserStatsInfo) {
             callBack(result)
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
         }
 
         override fun success(result: GameCompetitionUserStatsInfo) {

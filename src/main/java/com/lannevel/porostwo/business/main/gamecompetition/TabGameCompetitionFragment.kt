@@ -74,7 +74,7 @@ class TabGameCompetitionFragment : BaseFragment<FragmentTabGameCompetitionBindin
 
             else -> {
                 // 比赛未开始，提示用户
-                ToastUtils.OooOoo("比赛未开始！")
+                ToastUtils.showShort("比赛未开始！")
             }
         }
     }

@@ -86,7 +86,7 @@ object GTNotification {
                             sourceType = 1
                         )
                     } else {
-                        ToastUtils.OooOoo(it.msg)
+                        ToastUtils.showShort(it.msg)
                     }
                 }
 

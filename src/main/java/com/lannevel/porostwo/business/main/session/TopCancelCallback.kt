@@ -15,7 +15,7 @@ class TopCancelCallback(
      * Failure is silent. Only success shows the message and refreshes this user's session with 2.
      */
     override fun success(result: BaseBean) {
-        ToastUtils.OooOoo("已取消置顶")
+        ToastUtils.showShort("已取消置顶")
         model.refreshSessionsFor(2, userId ?: "")
     }
 }

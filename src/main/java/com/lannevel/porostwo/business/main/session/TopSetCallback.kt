@@ -15,7 +15,7 @@ class TopSetCallback(
      * Failure is silent. Only success shows the message and refreshes this user's session with 1.
      */
     override fun success(result: BaseBean) {
-        ToastUtils.OooOoo("已置顶")
+        ToastUtils.showShort("已置顶")
         model.refreshSessionsFor(1, userId ?: "")
     }
 }

@@ -114,7 +114,7 @@ class CreateCpLiveViewModel : ViewModel() {
                         //显示上下麦挑选的框
                         showAnswerLiveRoom.postValue(result)
                     }else{
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                         // Any other failure asks the server to cancel the mic for roomId. The
                         // result of that call is not observed.
                         requestLeaveRoom(roomId)
@@ -159,7 +159,7 @@ class CreateCpLiveViewModel : ViewModel() {
 
             // A failed upload only shows result.msg, and uploadImage is never posted.
             override fun failed(result: UploadImage) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }

@@ -52,7 +52,7 @@ class FamilyTeamViewModel : ViewModel() {
                 ) {
                     // Posting an empty list clears the shown teams before the message appears.
                     teamListLiveData.postValue(ArrayList())
-                    ToastUtils.OooOoo(msg)
+                    ToastUtils.showShort(msg)
                 }
             })
     }

@@ -50,7 +50,7 @@ class MasterStudentViewModel : ViewModel() {
 
                 // A failure posts nothing here, so observers keep the last mic list they received.
                 override fun failed(result: MasterMicListBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: MasterMicListBean) {
@@ -64,7 +64,7 @@ class MasterStudentViewModel : ViewModel() {
             .subscribe(object : ObjectObserver<MasterDetailBean>() {
 
                 override fun failed(result: MasterDetailBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: MasterDetailBean) {
@@ -83,7 +83,7 @@ class MasterStudentViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<StudentMicListBean>() {
                 override fun failed(result: StudentMicListBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: StudentMicListBean) {
@@ -99,7 +99,7 @@ class MasterStudentViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<StudentDetailBean>() {
                 override fun failed(result: StudentDetailBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: StudentDetailBean) {

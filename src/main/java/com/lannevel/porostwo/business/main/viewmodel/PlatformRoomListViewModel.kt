@@ -34,7 +34,7 @@ class PlatformRoomListViewModel :ViewModel() {
                     // On failure the list is cleared with an empty list. The partial extendData is
                     // not shown.
                     roomList.postValue(ArrayList())
-                    ToastUtils.OooOoo(msg)
+                    ToastUtils.showShort(msg)
                 }
 
                 override fun success(data: List<FamilyInfo.FamilyTeamInfo>, msg: String) {

@@ -153,7 +153,7 @@ class RoomCreateViewModel : ViewModel() {
                     if (result.code == 2083) {
                         roomOnMicErrorLiveData.postValue(result)
                     } else {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                         // On every other failure, the room with the same roomId is closed before
                         // the failure is posted.
                         closeRoom(roomId)
@@ -185,7 +185,7 @@ class RoomCreateViewModel : ViewModel() {
             .postMultipart()
             .subscribe(object : ObjectObserver<UploadImage>() {
                 override fun failed(result: UploadImage) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: UploadImage) {

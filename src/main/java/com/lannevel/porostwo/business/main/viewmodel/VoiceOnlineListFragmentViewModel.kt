@@ -24,7 +24,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import livedata.MutableLiveData2
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.LogUtils as o00O0O_2
 
 class VoiceOnlineListFragmentViewModel : ViewModel() {
 
@@ -172,7 +172,7 @@ class VoiceOnlineListFragmentViewModel : ViewModel() {
         getWithToken(ApiClient.newRequest(ApiEndpoints.roomDetails()).addParam("room_id", roomId))
             .enqueue(object : ObjectObserver<RoomDetailsInfoV2?>() {
                 override fun failed(result: RoomDetailsInfoV2) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: RoomDetailsInfoV2) {
@@ -221,11 +221,11 @@ class VoiceOnlineListFragmentViewModel : ViewModel() {
 
         if (result != null) {
             if (!result.isSuccess && showToast) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         } else {  // 超时未返回结果
             if (showToast) {
-                ToastUtils.OooOoo("请求超时")
+                ToastUtils.showShort("请求超时")
             }
             // The timeout result carries code -1 and null data.
             result = RequestListResult<CoupleRoomListInfoV2>(false, null).apply {
@@ -327,7 +327,7 @@ class VoiceOnlineListFragmentViewModel : ViewModel() {
         )
             .enqueue(object : ListObjectObserver<Acquaintance?>() {
                 override fun onListFailed(list: List<Acquaintance?>?, code: Int, msg: String) {
-                    o00O0O_2.OooO("code=$code msg= $msg")
+                    o00O0O_2.d("code=$code msg= $msg")
                     // Failure is signalled on lantaRenFlagLiveData. acquaintanceLiveData is left
                     // unchanged.
                     lantaRenFlagLiveData.postValue(true)

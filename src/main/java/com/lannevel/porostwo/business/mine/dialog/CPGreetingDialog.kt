@@ -91,7 +91,7 @@ class CPGreetingDialog(context: Context) : BaseDialog(context) {
             val greeting = etGreeting.text?.toString()
             // Empty input gets a toast and no request; whitespace-only text still passes.
             if (greeting.isNullOrEmpty()) {
-                ToastUtils.OooOoo("请输入问候语～")
+                ToastUtils.showShort("请输入问候语～")
                 return@setClickListener
             }
 
@@ -104,7 +104,7 @@ class CPGreetingDialog(context: Context) : BaseDialog(context) {
             ).observeOnMain().subscribe(object :
                 ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
@@ -152,7 +152,7 @@ class CPGreetingDialog(context: Context) : BaseDialog(context) {
         getWithToken(ApiClient.newRequest(ApiEndpoints.cpGreetingListUrl()))
             .observeOnMain().subscribe(object : ObjectObserver<BaseBean>() {
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: BaseBean) {

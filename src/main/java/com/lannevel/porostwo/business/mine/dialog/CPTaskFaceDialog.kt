@@ -78,7 +78,7 @@ class CPTaskFaceDialog(context: Context) : BaseDialog(context) {
                 }
 
                 override fun failed(result: CPHugBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     // Error code 17039 also opens the recharge dialog after the message toast.
                     if (result.code == 17039) {
                         RechargeCoinDialog(context).showPopupWindow()

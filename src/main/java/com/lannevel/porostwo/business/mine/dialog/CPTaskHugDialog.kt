@@ -77,7 +77,7 @@ class CPTaskHugDialog(
         getWithToken(ApiClient.Api.request(ApiEndpoints.hugUrl()))
             .subscribe(object : ObjectObserver<CPHugBean>(){
                 override fun success(result: CPHugBean) {
-                    ThreadUtils.OooOOoo {
+                    ThreadUtils.runOnUiThread {
                         if (!result.success) {
                             // A new dialog is shown because this one is dismissed right after the
                             // request. It uses hostContext, and fail_type makes its exposure count
@@ -105,7 +105,7 @@ class CPTaskHugDialog(
                 override fun failed(result: CPHugBean) {
                     // Unlike the face request, a failure only shows the message and never opens
                     // the recharge dialog.
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
             })

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.lannevel.logger.LoganLogger
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogPosterShareBinding
@@ -94,7 +94,7 @@ class PosterShareDialog(context: Context, mShareInfo: InviteInfoBean) : BaseDial
             // A null result means the background image could not be loaded. The user gets a toast
             // and the callback never runs.
             if (bitmap == null) {
-                ToastUtils.OooOoOO(R.string.no_share_photo_tip)
+                ToastUtils.showShort(R.string.no_share_photo_tip)
             } else {
                 // Share and save run on the IO dispatcher, keeping their file work off the main
                 // thread.
@@ -133,7 +133,7 @@ class PosterShareDialog(context: Context, mShareInfo: InviteInfoBean) : BaseDial
     private fun saveBitmapAndToast(bitmap: Bitmap) {
         val result = BitmapUtils2.bitmapToFile(bitmap)
         if (result != null) {
-            ToastUtils.OooOoOO(R.string.save_success)
+            ToastUtils.showShort(R.string.save_success)
         } else {
             // A failed save is only logged and shows no toast.
             LoganLogger.CommonLog.log("", "PosterShareDialog save bitmap failed")
@@ -147,7 +147,7 @@ class PosterShareDialog(context: Context, mShareInfo: InviteInfoBean) : BaseDial
                 LoganLogger.CommonLog.log("createPosterBitmap", " bgUrl=" + bgUrl)
                 return null
             }
-            val screenW = o0O0O00_2.OooO0o0()
+            val screenW = o0O0O00_2.getScreenWidth()
             // The poster's final width and height come from this scaled image, not from the
             // original download.
             val scaledBg = BitmapUtils.scaleBitmap(bg, screenW)

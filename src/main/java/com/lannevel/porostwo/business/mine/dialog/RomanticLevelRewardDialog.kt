@@ -203,9 +203,9 @@ class RomanticLevelRewardDialog(context: Context) : BaseDialog(context) {
         // The server's toast is used only for type 1 lists and silver users; every other case
         // shows the fixed text.
         if (isTypeOne && isSilver && !toast.isNullOrEmpty()) {
-            ToastUtils.OooOoo(toast)
+            ToastUtils.showShort(toast)
         } else {
-            ToastUtils.OooOoo("领取成功")
+            ToastUtils.showShort("领取成功")
         }
     }
 

@@ -107,7 +107,7 @@ class CPZonePrivilegeFragment : BaseFragment<FragmentCpZonePrivilegeBinding>() {
             }
             appViewModel.privilegeRefreshEvent().postValue("")
         } else {
-            ToastUtils.OooOoo(data.result.msg)
+            ToastUtils.showShort(data.result.msg)
         }
         if (!data.result.successful() && data.result.code == 21012) {
             RechargeCoinDialog(requireContext()).setup().showPopupWindow()

@@ -75,11 +75,11 @@ class InviteAwardFragment : BaseFragment<FragmentInviteAwardBinding>() {
             }
             if (result != null) {
                 if (!result.isSuccess && showToast) {
-                    ToastUtils.OooOoo(result.data.msg)
+                    ToastUtils.showShort(result.data.msg)
                 }
             } else {
                 if (showToast) {
-                    ToastUtils.OooOoo("请求超时")
+                    ToastUtils.showShort("请求超时")
                 }
                 // on timeout fall back to an empty failed result
                 val bean = GsonUtils.fromJson("{}", InviteAwardListBean::class.java).apply {

@@ -76,11 +76,11 @@ class InviteUsersFragment : BaseFragment<FragmentInviteUsersBinding>() {
             }
             if (result != null) {
                 if (!result.isSuccess && showToast) {
-                    ToastUtils.OooOoo(result.data.msg)
+                    ToastUtils.showShort(result.data.msg)
                 }
             } else {
                 if (showToast) {
-                    ToastUtils.OooOoo("请求超时")
+                    ToastUtils.showShort("请求超时")
                 }
                 // on timeout fall back to an empty failed result
                 val bean = GsonUtils.fromJson("{}", InviteUserListBean::class.java).apply {

@@ -73,9 +73,9 @@ class MineInviteFragment : BaseFragment<FragmentMineInviteBinding>() {
                         it.invokeOnCancellation { }
                     }
                 }?.also {
-                    if (!it.isSuccess && showToast) ToastUtils.OooOoo(it.data.msg)
+                    if (!it.isSuccess && showToast) ToastUtils.showShort(it.data.msg)
                 } ?: run {
-                    if (showToast) ToastUtils.OooOoo("请求超时")
+                    if (showToast) ToastUtils.showShort("请求超时")
                     // Built as MineInviteListBean because the result below is cast to that type.
                     // The successful bean must be that type too, or the cast throws.
                     GsonUtils.fromJson("{}", MineInviteListBean::class.java).apply {

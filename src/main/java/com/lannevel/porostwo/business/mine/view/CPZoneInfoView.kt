@@ -208,7 +208,7 @@ class CPZoneInfoView @JvmOverloads constructor(
         } else {
             // targetUserId为空的时候弹吐司
             if (targetUserId.isEmpty()) {
-                ToastUtils.OooOoo("数据异常")
+                ToastUtils.showShort("数据异常")
                 return
             }
             // else跳转

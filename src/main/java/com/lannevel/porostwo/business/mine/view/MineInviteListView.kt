@@ -29,10 +29,10 @@ class MineInviteListView : SimpleRecyclerView<MineInviteBean, ItemMineInviteBind
         // The fixed prefix is always shown; a null nickname becomes an empty string rather than
         // the text "null".
         SpanUtils.with(itemViewBinding.tvNickname)
-            .OooO00o("成功邀请 ")
-            .OooO00o(data.nickname ?: "")
-            .OooOOoo(Color.parseColor("#FF2911"))
-            .OooOO0o()
+            .append("成功邀请 ")
+            .append(data.nickname ?: "")
+            .setForegroundColor(Color.parseColor("#FF2911"))
+            .create()
         itemViewBinding.tvTime.text = data.createTime
         // inviteStatus 2 shows the unbound label; every other value, null included, shows the
         // invited label.

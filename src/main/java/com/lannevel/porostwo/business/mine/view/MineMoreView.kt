@@ -14,7 +14,7 @@ import adapter2.BaseMixAdapter
 import adapter2.ItemViewBinder
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemMineMoreEntranceViewBinding
 import com.lannevel.poros.databinding.MineMoreViewBinding
@@ -138,11 +138,11 @@ class MineMoreView @JvmOverloads constructor(
                         UserCpZoneDialog(
                             ActivityUtils.getTopActivity(),
                             AccountUtil.userIdOrEmpty
-                        ).setHeight((o0O0O00_2.OooO0Oo() * 0.9).toInt())
+                        ).setHeight((o0O0O00_2.getScreenHeight() * 0.9).toInt())
                             .showPopupWindow()
                         MineFragment.Tracker.trackCpSpaceEntranceClick()
                     } else {
-                        ToastUtils.OooOoo("暂无cp~")
+                        ToastUtils.showShort("暂无cp~")
                     }
                 }
 

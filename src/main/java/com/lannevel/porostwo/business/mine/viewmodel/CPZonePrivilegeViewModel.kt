@@ -73,7 +73,7 @@ class CPZonePrivilegeViewModel : ViewModel() {
             .postWithToken().subscribe(object : HttpObserver<CPZonePrivilegeBean>() {
                 override fun failed(result: CPZonePrivilegeBean) {
                     // A failure only shows result.msg. privilegeLiveData keeps its last value.
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: CPZonePrivilegeBean) {

@@ -57,7 +57,7 @@ class CpLoveRankViewModel : ViewModel() {
                     result: CpLoveValueRank
                 ) {
 
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             }
         )

@@ -32,7 +32,7 @@ class CpLoveValueRankViewModel : ViewModel() {
             .postWithToken().subscribe(object : HttpObserver<CpLoveValueRank>() {
                 override fun failed(result: CpLoveValueRank) {
                     // A failure only shows result.msg. The ranking LiveData keeps its last value.
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: CpLoveValueRank) {

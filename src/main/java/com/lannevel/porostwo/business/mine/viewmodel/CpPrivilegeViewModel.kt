@@ -53,7 +53,7 @@ class CpPrivilegeViewModel : ViewModel() {
         RequestExtensions.postWithToken(ApiClient.Api.create(ApiEndpoints.Companion.cpZonePrivilegeUrl()))
             .subscribe(object : ObjectObserver<CPZonePrivilegeBean>() {
                 override fun failed(result: CPZonePrivilegeBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: CPZonePrivilegeBean) {

@@ -79,7 +79,7 @@ class CpZoneViewModel : ViewModel() {
 
         call.enqueue(object : ObjectObserver<CPZoneInfoBean>() {
             override fun failed(result: CPZoneInfoBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
                 toastSignalData.postValue(false)
             }
 
@@ -112,7 +112,7 @@ class CpZoneViewModel : ViewModel() {
 
         call.enqueue(object : ObjectObserver<CPZoneTaskInfo>() {
             override fun failed(result: CPZoneTaskInfo) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
                 toastSignalData.postValue(false)
             }
 
@@ -186,7 +186,7 @@ class CpZoneViewModel : ViewModel() {
         // A failure only toasts; the previous calendar stays posted.
         call.enqueue(object : ObjectObserver<CpCalendarInfo>() {
             override fun failed(result: CpCalendarInfo) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: CpCalendarInfo) {
@@ -203,7 +203,7 @@ class CpZoneViewModel : ViewModel() {
 
         call.enqueue(object : ObjectObserver<CpCheckRewardInfo>() {
             override fun failed(result: CpCheckRewardInfo) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: CpCheckRewardInfo) {
@@ -220,7 +220,7 @@ class CpZoneViewModel : ViewModel() {
 
         call.enqueue(object : ObjectObserver<NewCpTaskBean>() {
             override fun failed(result: NewCpTaskBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: NewCpTaskBean) {
@@ -293,7 +293,7 @@ class CpZoneViewModel : ViewModel() {
 
         call.enqueue(object : ObjectObserver<CPHugBean>() {
             override fun failed(result: CPHugBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: CPHugBean) {
@@ -315,7 +315,7 @@ class CpZoneViewModel : ViewModel() {
 
         call.enqueue(object : ObjectObserver<BaseBean>() {
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: BaseBean) = Unit

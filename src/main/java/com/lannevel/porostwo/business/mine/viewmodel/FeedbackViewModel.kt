@@ -31,13 +31,13 @@ class FeedbackViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object: ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
                     // The thank-you toast is shown whether or not anything observes the result.
                     // Failures post nothing.
-                    ToastUtils.OooOoo("感谢您的反馈,我们将会第一时间处理")
+                    ToastUtils.showShort("感谢您的反馈,我们将会第一时间处理")
                     getResultLiveData().postValue(result)
                 }
             })
@@ -59,11 +59,11 @@ class FeedbackViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object: ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
-                    ToastUtils.OooOoo("感谢您的反馈,我们将会第一时间处理")
+                    ToastUtils.showShort("感谢您的反馈,我们将会第一时间处理")
                     getResultLiveData().postValue(result)
                 }
             })

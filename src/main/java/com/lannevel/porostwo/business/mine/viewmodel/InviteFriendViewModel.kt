@@ -25,7 +25,7 @@ class InviteFriendViewModel : ViewModel() {
                 }
 
                 override fun failed(result: InviteInfoBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }

@@ -27,7 +27,7 @@ class InviteInfoViewModel : ViewModel() {
         request.getWithToken()
             .subscribe(object: ObjectObserver<InviteInfoBean>() {
                 override fun failed(result: InviteInfoBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: InviteInfoBean) {

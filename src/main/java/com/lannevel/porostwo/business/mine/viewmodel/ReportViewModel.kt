@@ -26,12 +26,12 @@ class ReportViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : HttpObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
-                    ToastUtils.OooOoo("感谢您的反馈,我们将会第一时间处理")
+                    ToastUtils.showShort("感谢您的反馈,我们将会第一时间处理")
                     reportSuccess.postValue(result)
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
             })
@@ -49,12 +49,12 @@ class ReportViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : HttpObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
-                    ToastUtils.OooOoo("感谢您的反馈,我们将会第一时间处理")
+                    ToastUtils.showShort("感谢您的反馈,我们将会第一时间处理")
                     reportSuccess.postValue(result)
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
             })

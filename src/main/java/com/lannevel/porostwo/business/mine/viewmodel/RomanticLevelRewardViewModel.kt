@@ -71,12 +71,12 @@ class RomanticLevelRewardViewModel : ViewModel() {
             }
             val request: RequestResult<CpPlatinumMomentInfo> = if (result != null) {
                 if (!result.isSuccess && showToast) {
-                    ToastUtils.OooOoo(result.data.msg)
+                    ToastUtils.showShort(result.data.msg)
                 }
                 result
             } else {
                 if (showToast) {
-                    ToastUtils.OooOoo("请求超时")
+                    ToastUtils.showShort("请求超时")
                 }
                 // A timeout has no server body, so a bean is parsed from an empty JSON object and
                 // given code -1. It then travels the same failure path as a server error.
@@ -91,7 +91,7 @@ class RomanticLevelRewardViewModel : ViewModel() {
             if (request.isSuccess) {
                 platinumMoment.value = request.data
             } else {
-                ToastUtils.OooOoo(request.data.msg)
+                ToastUtils.showShort(request.data.msg)
             }
         }
     }
@@ -126,12 +126,12 @@ class RomanticLevelRewardViewModel : ViewModel() {
             }
             val request: RequestResult<CpRewardDetailInfo> = if (result != null) {
                 if (!result.isSuccess && showToast) {
-                    ToastUtils.OooOoo(result.data.msg)
+                    ToastUtils.showShort(result.data.msg)
                 }
                 result
             } else {
                 if (showToast) {
-                    ToastUtils.OooOoo("请求超时")
+                    ToastUtils.showShort("请求超时")
                 }
                 val bean = GsonUtils.fromJson("{}", CpRewardDetailInfo::class.java).apply {
                     code = -1
@@ -142,7 +142,7 @@ class RomanticLevelRewardViewModel : ViewModel() {
             if (request.isSuccess) {
                 rewardDetail.value = request.data
             } else {
-                ToastUtils.OooOoo(request.data.msg)
+                ToastUtils.showShort(request.data.msg)
             }
         }
     }

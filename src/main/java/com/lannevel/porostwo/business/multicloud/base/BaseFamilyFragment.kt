@@ -6,7 +6,7 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.cloud.CloudManager
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.LogUtils as o00O0O_2
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.lib.avchat.cloud.rtc.RtcEventCallback
 import com.lannevel.poros.entity.MicUserInfo
@@ -380,7 +380,7 @@ abstract class BaseFamilyFragment<T : ViewBinding> : BaseFragment<T>(), FlagProv
 
     /** 进入 RTC 房间的结果回调 */
     private val onEnterRtcResult: (Int, String?, String?) -> Unit = { code, msg, param ->
-        o00O0O_2.OooOO0o("wei enter rtc result code $code msg$msg")
+        o00O0O_2.i("wei enter rtc result code $code msg$msg")
         CloudManager.startPlay(getRtcCallbackId(), rtcEventListener)
         CloudManager.setRtcMode(getSceneType())
         rtcResultMsg = param ?: ""
@@ -436,7 +436,7 @@ abstract class BaseFamilyFragment<T : ViewBinding> : BaseFragment<T>(), FlagProv
      * Returns true exactly when a voice float room is current.
      */
     fun isRealMic(): Boolean {
-        o00O0O_2.OooOO0o("wei is real mic = ${isInFentaTia()}")
+        o00O0O_2.i("wei is real mic = ${isInFentaTia()}")
         return isInFentaTia()
     }
 

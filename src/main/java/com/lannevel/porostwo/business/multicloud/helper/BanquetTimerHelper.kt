@@ -221,7 +221,7 @@ class BanquetTimerHelper {
             // logged.
             override fun failed(result: GrabBean) {
                 if (dialogShowing) {
-                    ToastUtils.OooOoo("抢红包失败，请到详情中查看")
+                    ToastUtils.showShort("抢红包失败，请到详情中查看")
                 }
                 Reporter.log("BanquetTimerHelper: reportRedPacket, grab failed, code=${result.code} msg=${result.msg}")
             }
@@ -290,13 +290,13 @@ class BanquetTimerHelper {
             if (roomInfo?.is_in_this_room() != true) {
                 reset()
             }
-            ThreadUtils.OooOOoo {
+            ThreadUtils.runOnUiThread {
                 this@BanquetTimerHelper.onTick(millisUntilFinished)
             }
         }
 
         override fun onFinish() {
-            ThreadUtils.OooOOoo {
+            ThreadUtils.runOnUiThread {
                 this@BanquetTimerHelper.endBanquet()
             }
         }

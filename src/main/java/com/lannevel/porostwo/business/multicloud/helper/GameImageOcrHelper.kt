@@ -145,7 +145,7 @@ object GameImageOcrHelper {
                 autoMode
             )
             resolveActivity()?.hideLoading()
-            ToastUtils.OooOoo("上传图片失败，请重试~")
+            ToastUtils.showShort("上传图片失败，请重试~")
         }
     }
 
@@ -165,7 +165,7 @@ object GameImageOcrHelper {
         OcrStatReporter.logOkClick(teamId ?: "")
         val path = LocalMediaPathHelper.getAvailablePath(image)
         if (path.isNullOrEmpty()) {
-            ToastUtils.OooOoo("图片读取失败，请重试或更换图片~")
+            ToastUtils.showShort("图片读取失败，请重试或更换图片~")
             return
         }
         // The "start" message (status 0) goes out before the upload, so it is sent even if the
@@ -474,7 +474,7 @@ object GameImageOcrHelper {
                 )
             )
         } else {
-            ToastUtils.OooOoo("请勿上传游戏时间相同的图片~")
+            ToastUtils.showShort("请勿上传游戏时间相同的图片~")
             OcrStatReporter.logOcrResult(teamId ?: "", "same_picture", imageUrl, autoMode)
         }
     }

@@ -282,7 +282,7 @@ class MCBanquetTimerHelper {
                     // The failure toast appears only while the dialog is open. The log line is
                     // always written.
                     if (isDialogShowing)
-                        ToastUtils.OooOoo("抢红包失败，请到详情中查看")
+                        ToastUtils.showShort("抢红包失败，请到详情中查看")
                     ZmLog.log(
                         "BanquetTimerHelper: reportRedPacket, grab failed, code=${result.code} msg=${result.msg}"
                     )
@@ -305,7 +305,7 @@ class MCBanquetTimerHelper {
         CountDownTimer(millisInFuture, 1000) {
 
         override fun onFinish() {
-            ThreadUtils.OooOOo0 {
+            ThreadUtils.runOnUiThread {
                 helper.onBanquetEnded()
             }
         }
@@ -314,7 +314,7 @@ class MCBanquetTimerHelper {
             // Leaving the room cancels the countdown.
             if (helper.roomInfo?.is_in_this_room != true)
                 helper.clear()
-            ThreadUtils.OooOOo0 {
+            ThreadUtils.runOnUiThread {
                 helper.onTick(millisUntilFinished)
             }
         }

@@ -409,7 +409,7 @@ object MCFamilyGameUploadImageHelper {
             )
         } else {
             // Same-image feedback outside cloud mode is only a toast plus a stats event.
-            ToastUtils.OooOoo("请勿上传游戏时间相同的图片~")
+            ToastUtils.showShort("请勿上传游戏时间相同的图片~")
             ChannelStatsReporter.reportPictureOcrResult(
                 roomId ?: "",
                 "same_picture",
@@ -557,7 +557,7 @@ object MCFamilyGameUploadImageHelper {
                         ocrEnabled
                     )
                     getCurrentActivity()?.dismissLoading()
-                    ToastUtils.OooOoo("上传图片失败，请重试~")
+                    ToastUtils.showShort("上传图片失败，请重试~")
                 }
             })
     }

@@ -286,7 +286,7 @@ class MCIMListener {
                         HeartBeatUtil.getHeartBeatParams().updateFamilyVoiceChannelId(null, null)
                         HeartBeatUtil.getHeartBeatParams().updatePlatformVoiceChannelId(null, null)
                         JQCloudManager.closeMic()
-                        ToastUtils.OooOoo("您的家人暂时帮您闭麦了～")
+                        ToastUtils.showShort("您的家人暂时帮您闭麦了～")
                     }
                     PorosApplication.getInstance().getAppViewModel(ApplicationViewModel::class.java)
                         .familyMemberUpdate.postValue(FamilyMemberBean(action.userId, type = "357"))

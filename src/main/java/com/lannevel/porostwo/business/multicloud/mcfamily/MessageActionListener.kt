@@ -29,9 +29,9 @@ class MessageActionListener(
                 // the unsupported toast.
                 if (message != null && message.msgType == JQMsgType.MSG_TEXT) {
                     ClipboardUtils.copyText((message.imMessage as JQIMTextMessage).text)
-                    ToastUtils.OooOoo("已经复制到粘贴板")
+                    ToastUtils.showShort("已经复制到粘贴板")
                 } else {
-                    ToastUtils.OooOoo("不支持当前消息")
+                    ToastUtils.showShort("不支持当前消息")
                 }
             }
             MessageAction.RECALL -> {

@@ -27,10 +27,10 @@ class SimpleMessageActionListener(
                 // unsupported toast.
                 if (message != null && message.msgType == JQMsgType.MSG_TEXT) {
                     ClipboardUtils.copyText((message.imMessage as JQIMTextMessage).text)
-                    ToastUtils.OooOoo("已经复制到粘贴板")
+                    ToastUtils.showShort("已经复制到粘贴板")
                     return
                 } else {
-                    ToastUtils.OooOoo("不支持当前消息")
+                    ToastUtils.showShort("不支持当前消息")
                     return
                 }
             }

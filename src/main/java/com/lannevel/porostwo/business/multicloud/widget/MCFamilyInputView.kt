@@ -31,7 +31,7 @@ import androidx.transition.TransitionSet
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.im.kit.emoji.EmojiManager
 import com.lannevel.im.kit.emoji.IEmoticonSelectedListener
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
@@ -215,7 +215,7 @@ class MCFamilyInputView @JvmOverloads constructor(
             mBinding.inputEdit.editableText.insert(startPos, colorAit)
             ThreadUtils.runOnUiThreadDelayed({
                 // 选择成员后重新弹出键盘
-                KeyboardUtils.OooOOO0(mBinding.inputEdit)
+                KeyboardUtils.showSoftInput(mBinding.inputEdit)
             }, 300)
         }
 
@@ -266,7 +266,7 @@ class MCFamilyInputView @JvmOverloads constructor(
             mBinding.emoji -> {
                 mBinding.ivMore.isSelected = false
                 if (mBinding.emoji.isSelected) {
-                    KeyboardUtils.OooO0o(mBinding.inputEdit)
+                    KeyboardUtils.hideSoftInput(mBinding.inputEdit)
                     expandedEmoji = true
                     applyPanelLayout(expand = true, animate = true)
                     mBinding.llMore.visibility = View.GONE
@@ -275,14 +275,14 @@ class MCFamilyInputView @JvmOverloads constructor(
                         show(this@MCFamilyInputView)
                     }
                 } else {
-                    KeyboardUtils.OooOOO0(mBinding.inputEdit)
+                    KeyboardUtils.showSoftInput(mBinding.inputEdit)
                 }
             }
 
             mBinding.ivMore -> {
                 mBinding.emoji.isSelected = false
                 if (mBinding.ivMore.isSelected) {
-                    KeyboardUtils.OooO0o(mBinding.inputEdit)
+                    KeyboardUtils.hideSoftInput(mBinding.inputEdit)
                     expandedEmoji = true
                     applyPanelLayout(expand = true, animate = true)
                     mBinding.llMore.visibility = View.VISIBLE
@@ -293,11 +293,11 @@ class MCFamilyInputView @JvmOverloads constructor(
                     // With the member list margin disabled, deselecting collapses at once and
                     // returns before the visibility callback below.
                     if (!enableMemberListMargin) {
-                        KeyboardUtils.OooO0o(mBinding.inputEdit)
+                        KeyboardUtils.hideSoftInput(mBinding.inputEdit)
                         collapseInputPanel()
                         return
                     }
-                    KeyboardUtils.OooOOO0(mBinding.inputEdit)
+                    KeyboardUtils.showSoftInput(mBinding.inputEdit)
                 }
             }
 
@@ -332,8 +332,8 @@ class MCFamilyInputView @JvmOverloads constructor(
      */
     private fun applyPanelLayout(expand: Boolean, animate: Boolean) {
         val params = layoutParams as ViewGroup.MarginLayoutParams
-        params.marginEnd = if(expand || !enableMemberListMargin) 0 else o000OOo_2.OooO00o(72F)
-        params.height = if (expand) LayoutParams.WRAP_CONTENT else o000OOo_2.OooO00o(48F)
+        params.marginEnd = if(expand || !enableMemberListMargin) 0 else o000OOo_2.dp2px(72F)
+        params.height = if (expand) LayoutParams.WRAP_CONTENT else o000OOo_2.dp2px(48F)
         layoutParams = params
         expandFuture = expand
         if (!expand) {
@@ -377,7 +377,7 @@ class MCFamilyInputView @JvmOverloads constructor(
         mBinding.send.setDebouncedClick {
             // While muted, the typed text and @ blocks are discarded.
             if (mute) {
-                ToastUtils.OooOoo("您已被禁言，暂时无法发言")
+                ToastUtils.showShort("您已被禁言，暂时无法发言")
                 mBinding.inputEdit.setText(null)
                 aitManager.clear()
                 return@setDebouncedClick
@@ -443,7 +443,7 @@ class MCFamilyInputView @JvmOverloads constructor(
         // code 188.
         mBinding.actionPicture.setClickListener {
             if (mute) {
-                ToastUtils.OooOoo("您已被禁言，暂时无法发言")
+                ToastUtils.showShort("您已被禁言，暂时无法发言")
             } else {
                 PictureSelector.create(context as AppCompatActivity)
                     .openGallery(PictureMimeType.ofImage())
@@ -483,7 +483,7 @@ class MCFamilyInputView @JvmOverloads constructor(
             } else {
                 // 表情消息的提醒 visible 就要给 true
                 if (visible) {
-                    ToastUtils.OooOoo(errMsgStr)
+                    ToastUtils.showShort(errMsgStr)
                 } else {
                     SendMessageErrorHandler.handleSendError(code, listOf(10017, 80001))
                     Reporter.log("Tencent family sendTextMessage onError $code && $errMsgStr")
@@ -589,7 +589,7 @@ class MCFamilyInputView @JvmOverloads constructor(
 
     fun sendPlainText(content: String?) {
         if (mute) {
-            ToastUtils.OooOoo("您已被禁言，暂时无法发言")
+            ToastUtils.showShort("您已被禁言，暂时无法发言")
         } else if (!content.isNullOrEmpty()) {
             sendText(content, false)
         }
@@ -625,7 +625,7 @@ class MCFamilyInputView @JvmOverloads constructor(
 
     override fun onStickerSelected(category: String, item: String) {
         if (mute) {
-            ToastUtils.OooOoo("您已被禁言，暂时无法发言")
+            ToastUtils.showShort("您已被禁言，暂时无法发言")
         } else {
             sendAttachment(StickerAttach(category, item))
         }
@@ -682,7 +682,7 @@ class MCFamilyInputView @JvmOverloads constructor(
          */
         private var navigationBarHeight: Int = -1
 
-        private var maxMarginEnd: Int = o000OOo_2.OooO00o(72F)
+        private var maxMarginEnd: Int = o000OOo_2.dp2px(72F)
 
         fun isKeyboardShown(): Boolean = keyboardShown
 
@@ -823,7 +823,7 @@ class MCFamilyInputView @JvmOverloads constructor(
                     }
                     val params = layoutParams as MarginLayoutParams
                     params.height =
-                        if (expandedEmoji) ViewGroup.LayoutParams.WRAP_CONTENT else o000OOo_2.OooO00o(
+                        if (expandedEmoji) ViewGroup.LayoutParams.WRAP_CONTENT else o000OOo_2.dp2px(
                             48f
                         )
                     layoutParams = params
@@ -853,11 +853,11 @@ class MCFamilyInputView @JvmOverloads constructor(
                 val lp = layoutParams as MarginLayoutParams
                 // A margin left between 0 and the full value by onProgress is snapped to 0 with
                 // the keyboard visible, or to the full value without it.
-                if (enableMemberListMargin && lp.marginEnd > 0 && lp.marginEnd < o000OOo_2.OooO00o(72F)) {
+                if (enableMemberListMargin && lp.marginEnd > 0 && lp.marginEnd < o000OOo_2.dp2px(72F)) {
                     if (KeyboardUtils.isSoftInputVisible(context as Activity)) {
                         lp.marginEnd = 0
                     } else {
-                        lp.marginEnd = o000OOo_2.OooO00o(72F)
+                        lp.marginEnd = o000OOo_2.dp2px(72F)
                     }
                     layoutParams = lp
                 }

@@ -131,7 +131,7 @@ class NormalGameGiftDialog(
         // The cutoff is checked again here and in sendGift. The dialog may stay open past the
         // cutoff time, and the next tick or refresh shows the cutoff text.
         if (isGiftCutoff) {
-            ToastUtils.OooOoo("对局即将结束，已停止送礼")
+            ToastUtils.showShort("对局即将结束，已停止送礼")
             return false
         }
         val roomId = roomIdProviderUse()
@@ -175,7 +175,7 @@ class NormalGameGiftDialog(
             // With a single option the selector shows a toast instead of the panel. That is why
             // the selector stays enabled but dimmed.
             if (sendCountOptions.size <= 1) {
-                ToastUtils.OooOoo("当前牛盒仅支持单次送出")
+                ToastUtils.showShort("当前牛盒仅支持单次送出")
             } else {
                 b.sendCountPanel.isVisible = !b.sendCountPanel.isVisible
             }
@@ -197,7 +197,7 @@ class NormalGameGiftDialog(
             } else {
                 selectedBox = null
                 boxAdapter.setBoxes(emptyList(), null)
-                ToastUtils.OooOoo("暂无可送出的牛盒")
+                ToastUtils.showShort("暂无可送出的牛盒")
             }
             // Runs after setBoxes because the cooldown map is rebuilt there.
             startTick()
@@ -212,7 +212,7 @@ class NormalGameGiftDialog(
         viewModel.selectReceiverResponse.observe(this) { response ->
             applyReceiverListResponse(response)
             receiverPicker.dismiss()
-            ToastUtils.OooOoo("收礼人已确认")
+            ToastUtils.showShort("收礼人已确认")
         }
 
         viewModel.loading.observe(this) { loading ->
@@ -225,7 +225,7 @@ class NormalGameGiftDialog(
             refreshSendButton()
             val box = selectedBox
             val receiver = selectedReceiver
-            ToastUtils.OooOoo("${box?.name ?: "牛盒"}已送出")
+            ToastUtils.showShort("${box?.name ?: "牛盒"}已送出")
             onSent?.invoke(response, box, receiver)
             dismiss()
         }
@@ -266,14 +266,14 @@ class NormalGameGiftDialog(
         // Once the server reports the receiver as locked for this round, the picker cannot be
         // reopened to change it.
         if (receiverConfirmed && selectedReceiver != null) {
-            ToastUtils.OooOoo("本局收礼人已确认，暂不能更换")
+            ToastUtils.showShort("本局收礼人已确认，暂不能更换")
             return
         }
         // With no receivers a reload is requested and the user must tap again after it returns.
         // The picker is not opened on an empty list.
         if (receivers.isEmpty()) {
             loadReceivers()
-            ToastUtils.OooOoo("暂无可选择的CP或亲密好友")
+            ToastUtils.showShort("暂无可选择的CP或亲密好友")
         } else {
             receiverPicker.showReceivers(receivers, selectedReceiver?.userId)
             receiverPicker.showPopupWindow()
@@ -284,19 +284,19 @@ class NormalGameGiftDialog(
     // from the exchange confirm dialog.
     private fun sendGift(coinFromCash: Int = 0, cashCost: Int = 0) {
         if (isGiftCutoff) {
-            ToastUtils.OooOoo("对局即将结束，已停止送礼")
+            ToastUtils.showShort("对局即将结束，已停止送礼")
             refreshSendButton()
             return
         }
         val box = selectedBox
         if (box == null) {
-            ToastUtils.OooOoo("请先选择牛盒")
+            ToastUtils.showShort("请先选择牛盒")
             return
         }
         val remainingSeconds = boxAdapter.getRemainingSeconds(box.boxId)
         if (remainingSeconds > 0) {
             val boxName = box.name ?: "牛盒"
-            ToastUtils.OooOoo("${boxName}冷却中，请${remainingSeconds}秒后再试")
+            ToastUtils.showShort("${boxName}冷却中，请${remainingSeconds}秒后再试")
             return
         }
         val receiver = selectedReceiver
@@ -306,7 +306,7 @@ class NormalGameGiftDialog(
         }
         val roomId = roomIdProviderUse()
         if (roomId.isBlank()) {
-            ToastUtils.OooOoo("房间信息异常")
+            ToastUtils.showShort("房间信息异常")
             return
         }
         viewModel.send(
@@ -327,7 +327,7 @@ class NormalGameGiftDialog(
         val roomId = roomIdProviderUse()
         val receiverId = receiver.userId
         if (roomId.isBlank() || receiverId.isNullOrBlank()) {
-            ToastUtils.OooOoo("收礼人信息异常")
+            ToastUtils.showShort("收礼人信息异常")
             return
         }
         viewModel.selectReceiver(roomId, receiverId, battleId, roomType)
@@ -479,7 +479,7 @@ class NormalGameGiftDialog(
         } else {
             val msg = response.msg?.takeIf { it.isNotBlank() }
             if (!msg.isNullOrBlank()) {
-                ToastUtils.OooOoo(msg)
+                ToastUtils.showShort(msg)
             }
         }
     }
@@ -498,7 +498,7 @@ class NormalGameGiftDialog(
         }
         val msg = response.msg?.takeIf { it.isNotBlank() }
         if (!msg.isNullOrBlank()) {
-            ToastUtils.OooOoo(msg)
+            ToastUtils.showShort(msg)
         }
     }
 
@@ -802,7 +802,7 @@ class NormalGameGiftDialog(
         private fun onConfirmClick() {
             val receiver = selectedReceiver
             if (receiver == null) {
-                ToastUtils.OooOoo("请先选择收礼人")
+                ToastUtils.showShort("请先选择收礼人")
                 return
             }
             onConfirm(receiver)

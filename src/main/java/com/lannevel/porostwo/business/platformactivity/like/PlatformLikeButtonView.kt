@@ -32,11 +32,11 @@ class PlatformLikeButtonView @JvmOverloads constructor(
             // Checked before the general count check, so a user whose likes ran out at the daily
             // cap sees the cap message instead of "not enough likes".
             if (likeData?.isDailyLimit == true && (likeData?.likeNum ?: 0) == 0) {
-                ToastUtils.OooOoo("为该主播送出的点赞已达上限")
+                ToastUtils.showShort("为该主播送出的点赞已达上限")
                 return@setClickListener
             }
             if ((likeData?.likeNum ?: 0) <= 0) {
-                ToastUtils.OooOoo("点赞数不足，继续上麦和领队互动吧")
+                ToastUtils.showShort("点赞数不足，继续上麦和领队互动吧")
                 return@setClickListener
             }
             // Stays disabled until enableClick or bindLikeData runs, so repeated taps cannot fire

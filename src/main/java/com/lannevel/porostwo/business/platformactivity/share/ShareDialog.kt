@@ -124,14 +124,14 @@ class ShareDialog(context: Context) : BaseDialog(context) {
      */
     private fun copyShareInfoLink() {
         if (shareInfo?.short_link.isNullOrEmpty()) {
-            ToastUtils.OooOOOo()
-                .OooOOoo(Gravity.CENTER, 0, 0)
-                .OooOoO0("复制失败，请重试")
+            ToastUtils.make()
+                .setGravity(Gravity.CENTER, 0, 0)
+                .show("复制失败，请重试")
         } else {
             AppUtils.copyToClipboard(mBinding.root, shareInfo?.short_link ?: "", null)
-            ToastUtils.OooOOOo()
-                .OooOOoo(Gravity.CENTER, 0, 0)
-                .OooOoO0("复制成功")
+            ToastUtils.make()
+                .setGravity(Gravity.CENTER, 0, 0)
+                .show("复制成功")
             val map = hashMapOf<String, Any>()
             map["client_type"] = "C"
             map["share_id"] = shareInfo?.share_id ?: ""
@@ -147,14 +147,14 @@ class ShareDialog(context: Context) : BaseDialog(context) {
         // A null bean and an empty shortLink both end in the failure toast, with no event
         // reported.
         if (shareInfo == null || shareInfo.shortLink.isNullOrEmpty()) {
-            ToastUtils.OooOOOo()
-                .OooOOoo(Gravity.CENTER, 0, 0)
-                .OooOoO0("复制失败，请重试")
+            ToastUtils.make()
+                .setGravity(Gravity.CENTER, 0, 0)
+                .show("复制失败，请重试")
         } else {
             AppUtils.copyToClipboard(mBinding.root, shareInfo.shortLink ?: "", null)
-            ToastUtils.OooOOOo()
-                .OooOOoo(Gravity.CENTER, 0, 0)
-                .OooOoO0("复制成功")
+            ToastUtils.make()
+                .setGravity(Gravity.CENTER, 0, 0)
+                .show("复制成功")
             val map = hashMapOf<String, Any>()
             map["client_type"] = "C"
             map["share_id"] = shareInfo.shareId ?: ""
@@ -234,7 +234,7 @@ class ShareDialog(context: Context) : BaseDialog(context) {
                     "family",
                 )
             } else {
-                ToastUtils.OooOoo("暂无家族")
+                ToastUtils.showShort("暂无家族")
             }
         }
     }
@@ -352,7 +352,7 @@ class ShareDialog(context: Context) : BaseDialog(context) {
         })
 
         roomViewModel.shareResult.observe(this, {
-            ToastUtils.OooOoo("分享成功")
+            ToastUtils.showShort("分享成功")
         })
     }
 
@@ -388,7 +388,7 @@ class ShareDialog(context: Context) : BaseDialog(context) {
         // Dismisses before the null check, so the failure toast appears after the dialog closes.
         dismiss()
         if (shareInfo == null) {
-            ToastUtils.OooOoo("获取分享配置失败，请稍后再试")
+            ToastUtils.showShort("获取分享配置失败，请稍后再试")
             return
         }
         when (platform) {

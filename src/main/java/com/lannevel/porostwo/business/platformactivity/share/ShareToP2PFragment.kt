@@ -18,7 +18,7 @@ import spans.appendLevelBadge
 import spans.appendUserLevel
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FragmentShareToP2pBinding
 import com.lannevel.poros.databinding.ItemShareUserBinding
@@ -100,7 +100,7 @@ class ShareToP2PFragment : BaseFragment<FragmentShareToP2pBinding>() {
                     inviteAdapter.submitItems(frienList)
                 }
             } else {
-                ToastUtils.OooOoo("网络异常")
+                ToastUtils.showShort("网络异常")
             }
         }
         p2pViewModel.nameLiveData.observe(this) {
@@ -364,7 +364,7 @@ class ShareToP2PFragment : BaseFragment<FragmentShareToP2pBinding>() {
                         applyMutualFriendSpans(this)
                     }
                 }.also {
-                    binding.tagTv.text = it.OooOO0o()
+                    binding.tagTv.text = it.create()
                     // Hidden only for "family". family_group rows still show the tag line.
                     binding.tagTv.visibility =
                         if(data.itemType == "family") View.GONE else View.VISIBLE
@@ -377,12 +377,12 @@ class ShareToP2PFragment : BaseFragment<FragmentShareToP2pBinding>() {
              */
             fun applyMutualFriendSpans(spannerBuilder: SpanUtils): SpanUtils {
                 with(spannerBuilder) {
-                    OooO0oo(o000OOo_2.OooO00o(4f))
+                    appendSpace(o000OOo_2.dp2px(4f))
                     // The surrounding spaces are part of the text, so the background image span
                     // covers them too.
-                    OooO00o("   熟人  ")
+                    append("   熟人  ")
                         .setFontSize(9, true)
-                        .OooOOoo(highlightColor)
+                        .setForegroundColor(highlightColor)
                         .setSpans(
                             BackgroundImageSpan(
                                 R.drawable.ic_lulu_live_share_tag,

@@ -24,7 +24,7 @@ import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.im.kit.emoji.EmojiManager
 import com.lannevel.im.kit.emoji.IEmoticonSelectedListener
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
@@ -90,7 +90,7 @@ class PlatformRoomInputView @JvmOverloads constructor(
     var visibleCallBack: ((Boolean) -> Unit)? = null
     var clickSendCallback: (() -> Unit)? = null
 
-    var marginEnd: Int = o000OOo_2.OooO00o(12f)
+    var marginEnd: Int = o000OOo_2.dp2px(12f)
         set(value) {
             // The field is stored first so the layout update reads the new value. The view must
             // already have MarginLayoutParams, because updateLayoutParams throws without layout
@@ -108,7 +108,7 @@ class PlatformRoomInputView @JvmOverloads constructor(
             field?.apply { applyInsetsCallbacks(this) }
         }
 
-    var inputHeight: Int = o000OOo_2.OooO00o(48f)
+    var inputHeight: Int = o000OOo_2.dp2px(48f)
 
     val mBinding: ViewFamilyInputPkBinding
         get() = binding
@@ -159,7 +159,7 @@ class PlatformRoomInputView @JvmOverloads constructor(
             binding.emoji -> {
                 binding.ivMore.isSelected = false
                 if (binding.emoji.isSelected) {
-                    KeyboardUtils.OooO0o(binding.inputEdit)
+                    KeyboardUtils.hideSoftInput(binding.inputEdit)
                     expandedEmoji = true
                     setExpandedLayout(true)
                     binding.llMore.isVisible = false
@@ -168,19 +168,19 @@ class PlatformRoomInputView @JvmOverloads constructor(
                     // onStickerSelected.
                     binding.emoticonPickerView.show(this)
                 } else {
-                    KeyboardUtils.OooOOO0(binding.inputEdit)
+                    KeyboardUtils.showSoftInput(binding.inputEdit)
                 }
             }
 
             binding.ivMore -> {
                 binding.emoji.isSelected = false
                 if (binding.ivMore.isSelected) {
-                    KeyboardUtils.OooO0o(binding.inputEdit)
+                    KeyboardUtils.hideSoftInput(binding.inputEdit)
                     setExpandedLayout(true)
                     binding.llMore.isVisible = true
                     binding.emoticonPickerView.isVisible = false
                 } else {
-                    KeyboardUtils.OooOOO0(binding.inputEdit)
+                    KeyboardUtils.showSoftInput(binding.inputEdit)
                 }
             }
 
@@ -253,8 +253,8 @@ class PlatformRoomInputView @JvmOverloads constructor(
             // Upward shifts at least as large as o000OOo_2.OooO00o(56f) are cut back by that
             // amount, and smaller ones pass through unchanged. For example, if it returns 150, a
             // shift of -800 becomes -650 and -100 stays -100.
-            view.translationY = if (-ty >= o000OOo_2.OooO00o(56f)) {
-                ty + o000OOo_2.OooO00o(56f)
+            view.translationY = if (-ty >= o000OOo_2.dp2px(56f)) {
+                ty + o000OOo_2.dp2px(56f)
             } else {
                 ty
             }
@@ -453,7 +453,7 @@ class PlatformRoomInputView @JvmOverloads constructor(
             // The callback fires before the mute check, so it runs even when muted.
             clickSendCallback?.invoke()
             if (mute) {
-                ToastUtils.OooOoo("您已被禁言，暂时无法发言")
+                ToastUtils.showShort("您已被禁言，暂时无法发言")
                 binding.inputEdit.setText(null)
                 return@setDebouncedClick
             }
@@ -509,7 +509,7 @@ class PlatformRoomInputView @JvmOverloads constructor(
 
         binding.actionPicture.setDebouncedClick {
             if (mute) {
-                ToastUtils.OooOoo("您已被禁言，暂时无法发言")
+                ToastUtils.showShort("您已被禁言，暂时无法发言")
                 return@setDebouncedClick
             }
             // The context must be an AppCompatActivity. The result comes back with request code
@@ -591,7 +591,7 @@ class PlatformRoomInputView @JvmOverloads constructor(
                 sendMessageCallBack?.invoke(data)
             } else {//失败
                 if (showToast) {
-                    ToastUtils.OooOoo(msg)
+                    ToastUtils.showShort(msg)
                 } else {
                     SendMessageErrorHandler.handleSendError(
                         code, listOf(10017, 80001)
@@ -643,7 +643,7 @@ class PlatformRoomInputView @JvmOverloads constructor(
     override fun onStickerSelected(category: String?, item: String?) {
         // Muted users cannot send stickers, and the text field is left as is.
         if (mute) {
-            ToastUtils.OooOoo("您已被禁言，暂时无法发言")
+            ToastUtils.showShort("您已被禁言，暂时无法发言")
             return
         }
         sendAttachment(StickerAttach(category, item))

@@ -9,10 +9,10 @@ import com.lannevel.poros.http.observer.ObjectObserver
  */
 class ShareToastObserver : ObjectObserver<BaseBean>() {
     override fun success(result: BaseBean) {
-        ToastUtils.OooOoo(result.msg)
+        ToastUtils.showShort(result.msg)
     }
 
     override fun failed(result: BaseBean) {
-        ToastUtils.OooOoo(result.msg)
+        ToastUtils.showShort(result.msg)
     }
 }

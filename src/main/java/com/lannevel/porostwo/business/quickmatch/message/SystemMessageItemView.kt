@@ -56,17 +56,17 @@ class SystemMessageItemView @JvmOverloads constructor(
             att?.forEach {
                 // Segments are appended in list order. Each one needs a non-null msg, or the !!
                 // throws a NullPointerException.
-                spannedContent.OooO00o(it.msg!!)
+                spannedContent.append(it.msg!!)
                 // The colour is applied only when the field is non-empty. Color.parseColor throws
                 // IllegalArgumentException on a string it cannot parse.
                 if (!it.color.isNullOrEmpty()) {
-                    spannedContent.OooOOoo(Color.parseColor(it.color))
+                    spannedContent.setForegroundColor(Color.parseColor(it.color))
                 }
             }
         }.also {
             // 要给 TextView 设置该属性才可以点击
             textView.movementMethod = LinkMovementMethod.getInstance()
-            SpanUtils.with(textView).OooO00o(it.OooOO0o()).OooOO0o()
+            SpanUtils.with(textView).append(it.create()).create()
         }
 
     }

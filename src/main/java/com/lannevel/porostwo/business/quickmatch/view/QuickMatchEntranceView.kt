@@ -35,7 +35,7 @@ class QuickMatchEntranceView : ConstraintLayout {
         // Matching is blocked while the RTC speaker is on. The user gets a toast, with no
         // navigation and no analytics event.
         if (CloudManager.isRtcSpeakerOn()) {
-            ToastUtils.OooOoOO(R.string.cant_join_friendly_pairing)
+            ToastUtils.showShort(R.string.cant_join_friendly_pairing)
             return
         }
         AppRouter.routeToQuickMatch()

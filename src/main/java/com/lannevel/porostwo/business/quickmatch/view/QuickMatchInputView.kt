@@ -23,7 +23,7 @@ import app.media.utils.logInfo
 import app.utils.LogUtils2
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.im.kit.bean.RedEnvelopeSystemInfoBean
 import com.lannevel.im.kit.custom.ColorNotifyMsgAttachment
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
@@ -174,7 +174,7 @@ class QuickMatchInputView @JvmOverloads constructor(context: Context, attrs: Att
                 if (roundIndex == RoundIndex.Prepare.index) return@setOnTouchListener true
                 if(roundIndex != RoundIndex.Three.index) {
                   if (QuickMatchRoundManger.isRoundEnabled().not()) {
-                    ToastUtils.OooOoOO(R.string.quick_match_answer_cannot_input)
+                    ToastUtils.showShort(R.string.quick_match_answer_cannot_input)
                     return@setOnTouchListener true
                   }
                 }
@@ -295,7 +295,7 @@ class QuickMatchInputView @JvmOverloads constructor(context: Context, attrs: Att
             if (code == 0) {
                 sendMessageCallBack?.invoke(data)
             } else if (showToast) {
-                ToastUtils.OooOoo(message)
+                ToastUtils.showShort(message)
             } else {
                 SendMessageErrorHandler.handleSendError(code, listOf(10017, 80001))
                 Reporter.log("Quick match family sendTextMessage onError $code && $message")
@@ -361,7 +361,7 @@ class QuickMatchInputView @JvmOverloads constructor(context: Context, attrs: Att
         private var keyboardHeight = 0
 
         private var deferredPending: Boolean = false
-        private var defaultOffset = o000OOo_2.OooO00o(72f)
+        private var defaultOffset = o000OOo_2.dp2px(72f)
         private var keyboardShown = false
         private var lastInsetType = -1
 

@@ -241,7 +241,7 @@ class QuickMatchRoundTwoView @JvmOverloads constructor(
 
             // 文字
             val textPaint = TextPaint().apply { textSize = 25f.dpToPx() }
-            val text = SpanUtils.with(null).OooO00o(addFriendDesc).OooOOO0().OooOOoo(-1).OooOO0o()
+            val text = SpanUtils.with(null).append(addFriendDesc).setBold().setForegroundColor(-1).create()
             dynamicItem.setDynamicText(
                 StaticLayout(
                     text,

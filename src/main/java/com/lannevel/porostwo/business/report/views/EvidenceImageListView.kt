@@ -92,7 +92,7 @@ class EvidenceImageListView @JvmOverloads constructor(
         val sizeLeft = 6 - popupMenu
         if (sizeLeft <= 0) {
             // At the limit the add button is removed as well, so it cannot be tapped again.
-            ToastUtils.OooOoo("已达到可上传数量上限")
+            ToastUtils.showShort("已达到可上传数量上限")
             imagesAdapter.updateAddButton(false)
             return
         }
@@ -150,7 +150,7 @@ class EvidenceImageListView @JvmOverloads constructor(
                     .imageEngine(GlideImageEngine.getInstance())
                     .setPictureWindowAnimationStyle(self.windowAnimationStyle).forResult(909)
             } else {
-                ToastUtils.OooOoo("所需权限未正常打开，部分功能可能无法正常运行！")
+                ToastUtils.showShort("所需权限未正常打开，部分功能可能无法正常运行！")
             }
         }
     }
@@ -176,7 +176,7 @@ class EvidenceImageListView @JvmOverloads constructor(
                     .imageEngine(GlideImageEngine.getInstance()).maxVideoSelectNum(0)// 视频选择数量，设为0表示不允许选择
                     .setPictureWindowAnimationStyle(self.windowAnimationStyle).forResult(188)
             } else {
-                ToastUtils.OooOoo("所需权限未正常打开，部分功能可能无法正常运行！")
+                ToastUtils.showShort("所需权限未正常打开，部分功能可能无法正常运行！")
             }
         }
     }
@@ -221,7 +221,7 @@ class EvidenceImageListView @JvmOverloads constructor(
                     form.postValue(form.value)
                 }
             } else {
-                ToastUtils.OooOoo("上传图片失败，请重试")
+                ToastUtils.showShort("上传图片失败，请重试")
             }
         }
         reportViewModel?.intResult?.observe(ctx) {
@@ -240,7 +240,7 @@ class EvidenceImageListView @JvmOverloads constructor(
         val imagePaths = mutableListOf<CharSequence>()
         selectedImages.forEach { image ->
             if (image.size > 0 && (image.size / (1024 * 1024)) > 50) {
-                ToastUtils.OooOoo("您选择的文件过大，请重新选择哦~")
+                ToastUtils.showShort("您选择的文件过大，请重新选择哦~")
             } else {
                 // API levels above 28 use androidQToPath, which the pickers fill because
                 // isAndroidQTransform(true) is set.

@@ -196,10 +196,10 @@ class RomanticView @JvmOverloads constructor(
                 val activity = ActivityUtils.getTopActivity()
                 val myUserId = AccountUtil.getUserIdOrEmpty()
                 UserCpZoneDialog(activity, myUserId)
-                    .setHeight((ScreenUtils.OooO0Oo() * 0.9).toInt())
+                    .setHeight((ScreenUtils.getScreenHeight() * 0.9).toInt())
                     .showPopupWindow()
             } else {
-                ToastUtils.OooOoo("暂无cp~")
+                ToastUtils.showShort("暂无cp~")
             }
         }
     }

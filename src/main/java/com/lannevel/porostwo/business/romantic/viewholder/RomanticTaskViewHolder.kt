@@ -93,7 +93,7 @@ class RomanticTaskViewHolder(private val context: Context, view: View) : BaseVie
                     3 -> {
                         // Type 3 has no label of its own above, so it shows "待完成" and a tip toast
                         // on tap.
-                        ToastUtils.OooOoo(bean.buttonTipText)
+                        ToastUtils.showShort(bean.buttonTipText)
                     }
                     2 -> {
                         onGiftClick?.invoke()

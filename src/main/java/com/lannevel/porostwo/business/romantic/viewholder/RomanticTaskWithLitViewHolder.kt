@@ -173,7 +173,7 @@ class RomanticTaskWithLitViewHolder(
                     5 ->
                         onRewardClick?.invoke(data.buttonType.orDefault())
                     3 -> {
-                        ToastUtils.OooOoo(data.buttonTipText)
+                        ToastUtils.showShort(data.buttonTipText)
                     }
                     2 ->
                         onBuyClick?.invoke()

@@ -21,7 +21,7 @@ import app.media.utils.AppUtils
 import app.media.utils.RoomViewModel
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.libsprite.dialog.OpenLuckyTigerDialogTemplate
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
@@ -224,7 +224,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
         }
         ViewUtils.setDebouncedClick(getBinding().tvOpenTiger) {
             if (VoiceChannelUnityManager.isLandScape()) {
-                ToastUtils.OooOoo("横屏暂不支持使用")
+                ToastUtils.showShort("横屏暂不支持使用")
             } else {
                 // Same confirmation rule as the send button. A type-12 box is sent and no tiger
                 // dialog opens.
@@ -335,7 +335,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
     private fun sendGift(bagBean: BagBean?) {
         // In family mode an empty mic list stops the send before a recipient is looked up.
         if (isFamilyMode() && FamilyMemberManager.getMembers().isEmpty()) {
-            ToastUtils.OooOoo("麦位无人")
+            ToastUtils.showShort("麦位无人")
             return
         }
         val toChatId = if (isFamilyMode()) {
@@ -345,7 +345,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
         }
 
         if (toChatId == null) {
-            ToastUtils.OooOoo("请选择要送礼物的人哦～")
+            ToastUtils.showShort("请选择要送礼物的人哦～")
             return
         }
         val bean = bagBean
@@ -381,7 +381,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
 
             2, 1 -> {
                 if (VoiceChannelUnityManager.isLandScape()) {
-                    ToastUtils.OooOoo("横屏暂不支持使用")
+                    ToastUtils.showShort("横屏暂不支持使用")
                 } else {
                     requireActivity().startActivity(Intent(context, WithdrawalActivity::class.java).apply {
                         putExtra("start_withdrawal_type", bean!!.type == 1)
@@ -490,7 +490,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
         val card = findMarriageCard(bean) ?: return
         val roomId = roomId
         if (roomId.isNullOrEmpty()) {
-            ToastUtils.OooOoo(getString(R.string.card_no_room_id))
+            ToastUtils.showShort(getString(R.string.card_no_room_id))
             return
         }
         // The key is checked first because getInt would otherwise return 0, and 0 would then be
@@ -498,7 +498,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
         val roomTypeFromArgs = if (arguments?.containsKey("official_announce_room_type") == true) arguments?.getInt("official_announce_room_type") else null
         val config = OfficialAnnounceManager.getConfig()
         if (roomTypeFromArgs == null || config == null || !config.isRoomTypeSupported(roomTypeFromArgs)) {
-            ToastUtils.OooOoo(getString(R.string.card_room_type_unsupported))
+            ToastUtils.showShort(getString(R.string.card_room_type_unsupported))
             return
         }
         // Only one card request may be pending. Further taps are ignored until a matching added or
@@ -973,7 +973,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
             state: RecyclerView.State,
         ) {
             // Same spacing on the left, right and bottom, none on top.
-            val space = o000OOo_2.OooO00o(8f)
+            val space = o000OOo_2.dp2px(8f)
             outRect.set(space, 0, space, space)
         }
     }

@@ -108,12 +108,12 @@ class ChurchGiftSendFragment : BaseFragment<FragmentChurchGiftSendBinding>() {
         if (!OfficialAnnounceManager.isRoomUnlocked(roomId)) return
 
         val cardTier = cardTierAdapter.getSelectedCardTier() ?: run {
-            ToastUtils.OooOoo(getString(R.string.official_announce_no_card))
+            ToastUtils.showShort(getString(R.string.official_announce_no_card))
             return
         }
         val roomIdSafe = roomId
         if (roomIdSafe.isNullOrEmpty()) {
-            ToastUtils.OooOoo(getString(R.string.church_room_id_empty))
+            ToastUtils.showShort(getString(R.string.church_room_id_empty))
             return
         }
         // getInt returns 0 for a missing key, so containsKey is what separates an absent room type
@@ -125,7 +125,7 @@ class ChurchGiftSendFragment : BaseFragment<FragmentChurchGiftSendBinding>() {
         }
         val config = OfficialAnnounceManager.getConfig()
         if (roomType == null || config == null || !config.isRoomTypeSupported(roomType)) {
-            ToastUtils.OooOoo(getString(R.string.official_announce_room_unsupported))
+            ToastUtils.showShort(getString(R.string.official_announce_room_unsupported))
             return
         }
         showMarriageCardDialog(cardTier = cardTier, roomId = roomIdSafe)

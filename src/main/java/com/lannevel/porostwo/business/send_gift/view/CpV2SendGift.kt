@@ -51,7 +51,7 @@ fun CpGiftSendFragment.sendCpV2Gift(
             // false.
             LanvaNoHelper.instance.checkRingExperiment(cpParamInfo.female_user_id) { inCP ->
                 if (inCP) {
-                    ToastUtils.OooOoo("非CP关系无法赠送CP专属礼物")
+                    ToastUtils.showShort("非CP关系无法赠送CP专属礼物")
                 } else {
                     showRelationshipDialog(
                         ctx,

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import app.im.listener.ImEventListener
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FragmentGiftSendBinding
@@ -413,13 +413,13 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
         // A live room send from the input icon needs a chosen audience. The condition matches the
         // sendGiftToAudiences branch below, so that call never gets an empty audience id.
         if (!roomId.isNullOrEmpty() && giftFrom == "iv_input" && !isLevel && (source == PorosSendGiftDialog.TYPE_LIVE && PorosSendGiftDialog.selectedAudienceId.isEmpty())) {
-            ToastUtils.OooOoo("请选择要送礼物的人哦～")
+            ToastUtils.showShort("请选择要送礼物的人哦～")
             return
         }
         // A missing gift level or user level counts as 0, so such gifts are never blocked here.
         if (isLevel && (selectedGift?.level ?: 0) > (AccountUtil.getUserInfo()?.user_level
                 ?: 0)) {
-            ToastUtils.OooOoo("荣誉等级达到Lv${selectedGift?.level}时可送出该礼物")
+            ToastUtils.showShort("荣誉等级达到Lv${selectedGift?.level}时可送出该礼物")
             return
         }
         // Family mode always returns after this block. When familyId is empty, nothing is sent at
@@ -427,11 +427,11 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
         if (isFamilyMode()) {
             // 家族礼物
             if (FamilyMemberManager.getMembers().isEmpty() && family == null) {
-                ToastUtils.OooOoo("麦位无人")
+                ToastUtils.showShort("麦位无人")
                 return
             }
             if (family == null) {
-                ToastUtils.OooOoo("请选择要送礼物的人哦～")
+                ToastUtils.showShort("请选择要送礼物的人哦～")
                 return
             }
             if (!familyId.isNullOrEmpty()) {
@@ -626,9 +626,9 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
         when (it.code) {
             17039 -> {
                 if (VoiceChannelUnityManager.isLandScape()) {
-                    ToastUtils.OooOoo(it.msg + " ,横屏暂不支持充值")
+                    ToastUtils.showShort(it.msg + " ,横屏暂不支持充值")
                 } else {
-                    ToastUtils.OooOoo(it.msg)
+                    ToastUtils.showShort(it.msg)
                     rechargeDialog.setFromPage("send_gift")
                     rechargeDialog.setReason("buy_gift_coin_not_enough")
                     rechargeDialog.showPopupWindow()
@@ -638,7 +638,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
             1028 -> {
                 //金币或礼物币不足对应的code
                 if (VoiceChannelUnityManager.isLandScape()) {
-                    ToastUtils.OooOoo("金币或礼物币不足，横屏暂不支持兑换")
+                    ToastUtils.showShort("金币或礼物币不足，横屏暂不支持兑换")
                 } else {
                     GiftCoinEnoughDialog(requireContext()).apply {
                         // Confirming retries the same gift with the cash conversion amounts
@@ -651,9 +651,9 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
 
             21012 -> {
                 if (VoiceChannelUnityManager.isLandScape()) {
-                    ToastUtils.OooOoo("${it.msg} 横屏暂不支持充值")
+                    ToastUtils.showShort("${it.msg} 横屏暂不支持充值")
                 } else {
-                    ToastUtils.OooOoo(it.msg)
+                    ToastUtils.showShort(it.msg)
                     getContext()?.apply {
                         RechargeCoinDialog(this).setOutSideDismiss().showPopupWindow()
                     }
@@ -662,7 +662,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
 
             21009 -> {
                 if (VoiceChannelUnityManager.isLandScape()) {
-                    ToastUtils.OooOoo(it.msg)
+                    ToastUtils.showShort(it.msg)
                 } else {
                     getContext()?.apply {
                         CommonDialog.Builder(this).apply {
@@ -677,7 +677,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
 
             21003 -> {
                 if (VoiceChannelUnityManager.isLandScape()) {
-                    ToastUtils.OooOoo("礼物不足，赠送失败")
+                    ToastUtils.showShort("礼物不足，赠送失败")
                 } else {
                     CommonDialog.Builder(requireContext()).apply {
                         setContent(GiftTipsConfig.notEnoughContent())
@@ -696,7 +696,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
 
             21004 -> {
                 if (VoiceChannelUnityManager.isLandScape()) {
-                    ToastUtils.OooOoo("CP陪伴礼物只能送给你的唯一CP哦～")
+                    ToastUtils.showShort("CP陪伴礼物只能送给你的唯一CP哦～")
                 } else {
                     CommonDialog.Builder(requireContext()).apply {
                         setTitle("CP陪伴礼物只能送给你的唯一CP哦～")
@@ -709,7 +709,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
             }
 
             else -> {
-                ToastUtils.OooOoo(it.msg)
+                ToastUtils.showShort(it.msg)
             }
         }
         GiftReporter.reportSendResult(
@@ -726,7 +726,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
     private var cfDialog: ReceivedCFBlindGiftOldDialog? = null
     private fun showDialogMessage(message: String) {
         if (VoiceChannelUnityManager.isLandScape()) {
-            ToastUtils.OooOoo("礼物不足，赠送失败")
+            ToastUtils.showShort("礼物不足，赠送失败")
             return
         }
         val dialog =
@@ -744,7 +744,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
         // The selection may have changed while the exchange dialog was open. The resend goes out
         // only when the failed gift's id still matches the selected gift.
         if (selectedGift == null || gift.gift_id != selectedGift!!.id) {
-            ToastUtils.OooOoo("参数错误")
+            ToastUtils.showShort("参数错误")
         } else {
             sendGift(gift.coin_from_cash, gift.cash_cost)
         }
@@ -925,7 +925,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
                 parent: RecyclerView,
                 state: RecyclerView.State
             ) {
-                val spacing = o000OOo_2.OooO00o(8f)
+                val spacing = o000OOo_2.dp2px(8f)
                 outRect.set(spacing, 0, spacing, spacing)
             }
         }

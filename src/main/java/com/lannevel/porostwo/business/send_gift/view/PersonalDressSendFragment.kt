@@ -14,7 +14,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FragmentAvatarGiftSendBinding
 import com.lannevel.poros.databinding.ItemAvatarSendBinding
@@ -272,7 +272,7 @@ class PersonalDressSendFragment : BaseFragment<FragmentAvatarGiftSendBinding>() 
                     if (isFamilyScene()) familyMember?.avatar_url ?: "" else micUser?.avatar_url
                         ?: ""
                 if (userId.isEmpty()) {
-                    ToastUtils.OooOoo(getString(R.string.none1))
+                    ToastUtils.showShort(getString(R.string.none1))
                 } else {
                     showLotteryDialog(userId, userName, userAvatar)
                 }
@@ -395,11 +395,11 @@ class PersonalDressSendFragment : BaseFragment<FragmentAvatarGiftSendBinding>() 
             if (FamilyMemberManager.Companion.instance.getMembers()
                     .isEmpty() && familyMember == null
             ) {
-                ToastUtils.OooOoo("麦位无人")
+                ToastUtils.showShort("麦位无人")
                 return
             }
             if (familyMember == null) {
-                ToastUtils.OooOoo(getString(R.string.none1))
+                ToastUtils.showShort(getString(R.string.none1))
                 return
             }
             if (familyId.isNullOrEmpty()) {
@@ -511,15 +511,15 @@ class PersonalDressSendFragment : BaseFragment<FragmentAvatarGiftSendBinding>() 
         // shown.
         if (result.code == 17039) {
             if (VoiceChannelUnityManager.isLandScape()) {
-                ToastUtils.OooOoo(result.msg + " ," + "横屏暂不支持充值")
+                ToastUtils.showShort(result.msg + " ," + "横屏暂不支持充值")
             } else {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
                 rechargeDialog.setRechargeSourceTag("send_gift")
                 rechargeDialog.setRechargeFrom("buy_gift_coin_not_enough")
                 rechargeDialog.showPopupWindow()
             }
         } else {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
         }
     }
 
@@ -650,7 +650,7 @@ class PersonalDressSendFragment : BaseFragment<FragmentAvatarGiftSendBinding>() 
                 parent: RecyclerView,
                 state: RecyclerView.State
             ) {
-                val padding = o000OOo_2.OooO00o(8f)
+                val padding = o000OOo_2.dp2px(8f)
                 // Rect.set(left, top, right, bottom): left, right and bottom get the padding, top
                 // gets none.
                 outRect[padding, 0, padding] = padding

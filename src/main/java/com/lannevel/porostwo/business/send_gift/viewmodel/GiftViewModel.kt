@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.send_gift.viewmodel
 import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.blankj.utilcode.util.OooOo_2
+import com.blankj.utilcode.util.GsonUtils as OooOo_2
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.entity.CpGift
@@ -74,7 +74,7 @@ class GiftViewModel : ViewModel() {
         postWithToken(RequestBuilder.request(ApiHolder.cpGift()).param("target_user_id", targetUserId))
             .subscribe(object : HttpObserver<CpGift>() {
                 override fun failed(result: CpGift) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: CpGift) {
@@ -106,12 +106,12 @@ class GiftViewModel : ViewModel() {
                 .param("target_user_id", targetUserId)
         ).subscribe(object : HttpObserver<GiftData>() {
             override fun failed(result: GiftData) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: GiftData) {
                 // 只有与缓存内容不同时才再次推送
-                if (data == null || OooOo_2.OooOOO(data).toString() != OooOo_2.OooOOO(result).toString()) {
+                if (data == null || OooOo_2.toJson(data).toString() != OooOo_2.toJson(result).toString()) {
                     giftDataLiveData.postValue(result)
                 }
 
@@ -160,7 +160,7 @@ class GiftViewModel : ViewModel() {
         getWithToken(RequestBuilder.request(ApiHolder.singOnMicUsers()).param("family_team_id", familyTeamId))
             .subscribe(object : HttpObserver<SingOnMicUserLIst>() {
                 override fun failed(result: SingOnMicUserLIst) {
-                    ToastUtils.OooOoO(result.msg)
+                    ToastUtils.showLong(result.msg)
                     // A failure result is posted to the same LiveData as a success, so observers
                     // get both and must tell them apart from the result's own fields.
                     SingOnMicUserList.postValue(result)
@@ -244,7 +244,7 @@ class GiftViewModel : ViewModel() {
                                 it.gift_boost_success = isGiftBoost
                                 it.target_user_id = anchorId
                             })
-                            ToastUtils.OooOoo("赠送成功")
+                            ToastUtils.showShort("赠送成功")
                             SameCityInviter.invite(SameCityInviter.Reason.SendGift)
                         }
 
@@ -305,7 +305,7 @@ class GiftViewModel : ViewModel() {
                                 it.gift_id = giftId
                                 it.giftNum = num
                             })
-                            ToastUtils.OooOoo("赠送成功")
+                            ToastUtils.showShort("赠送成功")
                             SameCityInviter.invite(SameCityInviter.Reason.SendGift)
                         }
 
@@ -509,7 +509,7 @@ class GiftViewModel : ViewModel() {
                                 it.gift_id = giftId
                                 it.giftNum = num
                             })
-                            ToastUtils.OooOoo("赠送成功")
+                            ToastUtils.showShort("赠送成功")
                             SameCityInviter.invite(SameCityInviter.Reason.SendGift)
                         }
                     })

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.im.kit.R
 import com.lannevel.poros.databinding.DialogInviteCodeEditBinding
@@ -66,7 +66,7 @@ class InviteCodeEditDialog : DialogFragment() {
             val s = binding.inviteCodeEt.text.toString()
             // Only an empty field is blocked locally. Whitespace-only input is still sent.
             if (s.isEmpty()) {
-                ToastUtils.OooOoOO(R.string.param_null)
+                ToastUtils.showShort(R.string.param_null)
             } else {
                 RequestExtensions.getWithToken(
                     ApiClient.factory.newRequest(ApiEndpoints.instance.inviteCodeUrl()).addParam(
@@ -78,12 +78,12 @@ class InviteCodeEditDialog : DialogFragment() {
                         // The dialog stays open on failure, so the user can correct the code and
                         // retry.
                         override fun failed(result: BaseBean) {
-                            ToastUtils.OooOoo(result.msg)
+                            ToastUtils.showShort(result.msg)
                         }
 
                         override fun success(result: BaseBean) {
                             AppConfigManager.trackInviteResult(s, "mine")
-                            ToastUtils.OooOoOO(R.string.bindsuccess)
+                            ToastUtils.showShort(R.string.bindsuccess)
                             // The finish click is reported only after a successful bind, not on
                             // empty or failed attempts.
                             Tracker.trackEndButtonClick(s)
@@ -104,7 +104,7 @@ class InviteCodeEditDialog : DialogFragment() {
         // reapplied every time the dialog starts.
         dialog?.window?.setBackgroundDrawableResource(R.color.transparent)
         dialog?.window?.attributes = dialog?.window?.attributes?.apply {
-            width = o000OOo_2.OooO00o(260f)
+            width = o000OOo_2.dp2px(260f)
         }
         // onStart runs on every start, so returning to the dialog reports exposure again.
         Tracker.trackExposure()

@@ -68,7 +68,7 @@ class RealNameVerifyView @JvmOverloads constructor(
         realNameViewModel.verifyIdResult.observe(owner) {
             if (!it.successful()) {
                 setInputsEnabled(true)
-                ToastUtils.OooOoo(it.msg)
+                ToastUtils.showShort(it.msg)
                 context.hideLoading()
                 return@observe
             }
@@ -106,12 +106,12 @@ class RealNameVerifyView @JvmOverloads constructor(
                 // opens the forced real-name page and the activity is not finished here.
                 if (it.toast.isNullOrEmpty()) {
                     if (scene == "teen") {
-                        ToastUtils.OooOoo("青少年模式已关闭")
+                        ToastUtils.showShort("青少年模式已关闭")
                         // The teen scene does not call setRealNameAuth; it posts teenModeData
                         // instead.
                         getAppViewModel().teenModeData.postValue(true)
                     } else {
-                        ToastUtils.OooOoo("认证成功")
+                        ToastUtils.showShort("认证成功")
                         AccountUtil.setRealNameAuth(true)
                     }
                     context.finishActivity()
@@ -149,25 +149,25 @@ class RealNameVerifyView @JvmOverloads constructor(
     private fun startVerify() {
         val name = this.name
         if (name.isNullOrBlank()) {
-            ToastUtils.OooOoo("请输入名称")
+            ToastUtils.showShort("请输入名称")
             return
         }
 
         val idNo = this.idNo
         if (idNo.isNullOrBlank()) {
-            ToastUtils.OooOoo("请输入二代身份证号")
+            ToastUtils.showShort("请输入二代身份证号")
             return
         }
 
         if (!viewBinding.ivChecked.isSelected) {
-            ToastUtils.OooOoo("请勾选")
+            ToastUtils.showShort("请勾选")
             return
         }
 
         val context = this.context
         val metaInfos = FaceVerifyManager.getMetaInfos(context)
         if (metaInfos.isNullOrBlank()) {
-            ToastUtils.OooOoo("参数出错，请重试")
+            ToastUtils.showShort("参数出错，请重试")
             AnalyticsTracker.trackIdentityAuthResult(source, false, requestId, "获取 metaInfo 出错")
             return
         }

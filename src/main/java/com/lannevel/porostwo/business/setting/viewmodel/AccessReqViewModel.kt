@@ -59,7 +59,7 @@ class AccessReqViewModel : ViewModel() {
             // A failure only shows a toast. recordListData is left alone, so observers keep the
             // last list they received.
             override fun failed(result: AccessRecordListInfo) {
-                ToastUtils.OooOoO(result.msg)
+                ToastUtils.showLong(result.msg)
             }
 
             override fun success(result: AccessRecordListInfo) {
@@ -75,7 +75,7 @@ class AccessReqViewModel : ViewModel() {
         ).subscribe(object : HttpObserver<AccessGroupListInfo>() {
             // As with records, a failure leaves groupListData unchanged.
             override fun failed(result: AccessGroupListInfo) {
-                ToastUtils.OooOoO(result.msg)
+                ToastUtils.showLong(result.msg)
             }
 
             override fun success(result: AccessGroupListInfo) {
@@ -90,7 +90,7 @@ class AccessReqViewModel : ViewModel() {
                 .addParam("family_id", familyId)
         ).subscribe(object : HttpObserver<AccessRoleListInfo>() {
             override fun failed(result: AccessRoleListInfo) {
-                ToastUtils.OooOoO(result.msg)
+                ToastUtils.showLong(result.msg)
             }
 
             override fun success(result: AccessRoleListInfo) {
@@ -109,7 +109,7 @@ class AccessReqViewModel : ViewModel() {
                 .addParam("data", data)
         ).subscribe(object : HttpObserver<PermissionSubmitBean>() {
             override fun failed(result: PermissionSubmitBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
                 submitError.postValue(result)
             }
 

@@ -55,7 +55,7 @@ class AccessViewModel : ViewModel() {
         }.let { RequestExtensions.postWithToken(it) }
             .subscribe(object : ObjectObserver<AccessGroupListInfo>() {
                 override fun failed(result: AccessGroupListInfo) {
-                    ToastUtils.OooOoO(result.msg)
+                    ToastUtils.showLong(result.msg)
                 }
 
                 override fun success(result: AccessGroupListInfo) {
@@ -78,7 +78,7 @@ class AccessViewModel : ViewModel() {
                 // As with the other list loads, a failure leaves recordList unchanged and only
                 // shows the message.
                 override fun failed(result: AccessRecordListInfo) {
-                    ToastUtils.OooOoO(result.msg)
+                    ToastUtils.showLong(result.msg)
                 }
 
                 override fun success(result: AccessRecordListInfo) {
@@ -96,7 +96,7 @@ class AccessViewModel : ViewModel() {
         }.let { RequestExtensions.postWithToken(it) }
             .subscribe(object : ObjectObserver<AccessRoleListInfo>() {
                 override fun failed(result: AccessRoleListInfo) {
-                    ToastUtils.OooOoO(result.msg)
+                    ToastUtils.showLong(result.msg)
                 }
 
                 override fun success(result: AccessRoleListInfo) {
@@ -116,7 +116,7 @@ class AccessViewModel : ViewModel() {
         }.let { RequestExtensions.getWithToken(it) }
             .subscribe(object : ObjectObserver<PermissionSubmitBean>() {
                 override fun failed(result: PermissionSubmitBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     // submitFailure is typed BaseBean, so this accepts a PermissionSubmitBean
                     // result.
                     getSubmitFailure().postValue(result)

@@ -31,7 +31,7 @@ class BlackListViewModel : ViewModel() {
         postWithToken(RequestBuilder.create(ApiHolder.shieldUserUrl()) .param("is_shielding", blockState) .param("target_user_id", userId))
             .subscribe(object : HttpObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
@@ -46,7 +46,7 @@ class BlackListViewModel : ViewModel() {
         postWithToken(RequestBuilder.create(ApiHolder.blackListUrl()))
             .subscribe(object : ListObserver<BlackBean>() {
                 override fun onFailed(list: List<BlackBean>?, code: Int, msg: String) {
-                    ToastUtils.OooOoo(msg)
+                    ToastUtils.showShort(msg)
                 }
                 override fun onSuccess(result: List<BlackBean>, msg: String) {
                     getBlackList().postValue(result)
@@ -76,7 +76,7 @@ class BlackListViewModel : ViewModel() {
                     // Only paged loads report failure through getBlackListFailed; loadBlackList
                     // only shows the message.
                     getBlackListFailed().postValue(msg)
-                    ToastUtils.OooOoo(msg)
+                    ToastUtils.showShort(msg)
                 }
 
                 override fun onSuccess(result: List<BlackBean>, msg: String) {
@@ -89,7 +89,7 @@ class BlackListViewModel : ViewModel() {
         postWithToken(RequestBuilder.create(ApiHolder.removeShieldUrl()) .param("scene", scene) .param("shielded_user_id", shieldedUserId) .param("related_user_id", relatedUserId))
             .subscribe(object : HttpObserver<RemoveBlockBean>() {
                 override fun failed(result: RemoveBlockBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
 
                 }
 

@@ -49,7 +49,7 @@ class BlockListViewModel : ViewModel() {
                 // load only shows it.
                 override fun onListFailed(list: MutableList<*>, code: Int, msg: String) {
                     _messageLiveData.postValue(msg)
-                    ToastUtils.OooOoo(msg)
+                    ToastUtils.showShort(msg)
                 }
 
                 override fun onListSuccess(result: MutableList<*>, msg: String) {
@@ -67,7 +67,7 @@ class BlockListViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ListObjectObserver() {
                 override fun onListFailed(list: MutableList<*>, code: Int, msg: String) {
-                    ToastUtils.OooOoo(msg)
+                    ToastUtils.showShort(msg)
                 }
 
                 override fun onListSuccess(result: MutableList<*>, msg: String) {
@@ -84,7 +84,7 @@ class BlockListViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.getMsg())
+                    ToastUtils.showShort(result.getMsg())
                 }
 
                 override fun success(result: BaseBean) {
@@ -102,7 +102,7 @@ class BlockListViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<RemoveBlockBean>() {
                 override fun failed(result: RemoveBlockBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: RemoveBlockBean) {

@@ -65,12 +65,12 @@ class ExchangeCodeViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.getMsg())
+                    ToastUtils.showShort(result.getMsg())
                 }
 
                 override fun success(result: BaseBean) {
                     _exchangeSuccess.postValue(true)
-                    ToastUtils.OooOoo(result.getMsg())
+                    ToastUtils.showShort(result.getMsg())
                 }
             })
     }

@@ -108,7 +108,7 @@ class FamilyManageViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<ManageFamilyData>() {
                 override fun failed(result: ManageFamilyData) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: ManageFamilyData) {
@@ -127,7 +127,7 @@ class FamilyManageViewModel : ViewModel() {
             .postWithToken()
             .subscribe(object : ObjectObserver<ManageFamilyMemberEntity>() {
                 override fun failed(result: ManageFamilyMemberEntity) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: ManageFamilyMemberEntity) {
@@ -163,7 +163,7 @@ class FamilyManageViewModel : ViewModel() {
             .postWithToken()
             .subscribe(object : ObjectObserver<ManageFamilyMemberListEntity>() {
                 override fun failed(result: ManageFamilyMemberListEntity) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     // On failure observers still get an update: an empty list with the caller's
                     // total and the same first-page flag as success. It also passes a fourth
                     // argument of true, which only this path does.
@@ -213,7 +213,7 @@ class FamilyManageViewModel : ViewModel() {
                     // stored page and members for this group.
                     groupPageMap[groupId] = page
                     groupMembersMap[groupId] = result.list
-                    ThreadUtils.OooOOoo {
+                    ThreadUtils.runOnUiThread {
                         onResult.invoke(FamilyGroupMemberData(result.list, total, page != 0))
                     }
                 }

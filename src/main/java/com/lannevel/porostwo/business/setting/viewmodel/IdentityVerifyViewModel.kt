@@ -44,7 +44,7 @@ class IdentityVerifyViewModel : ViewModel() {
                         )
                     }
                     // The toast shows on every failure, including the one that starts the retry.
-                    ToastUtils.OooOoO(result.msg)
+                    ToastUtils.showLong(result.msg)
                 }
 
                 override fun success(result: AuthStatusBean) {
@@ -104,7 +104,7 @@ class IdentityVerifyViewModel : ViewModel() {
             .subscribe(object : ObjectObserver<VerifyResultBean>() {
                 // The failure toasts and still posts, so the observer sees every outcome.
                 override fun failed(result: VerifyResultBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     getVerifyResult().postValue(result)
                 }
 

@@ -76,7 +76,7 @@ class ManageMemberViewModel : ViewModel()
 
                 override fun failed(result: ManageFamilyMemberEntity)
                 {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -122,7 +122,7 @@ class ManageMemberViewModel : ViewModel()
 
                 override fun failed(result: ManageFamilyMemberListEntity)
                 {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     // On failure an empty list is still posted with the same position, plus a
                     // trailing true flag. This lets the observer tell the failure apart from an
                     // empty successful page.
@@ -160,7 +160,7 @@ class ManageMemberViewModel : ViewModel()
                     groupMemberMap[groupId] = result.list
                     // The maps are updated before the callback runs, so onResult can read
                     // getGroupMembers for this group.
-                    ThreadUtils.OooOOo0 {
+                    ThreadUtils.runOnUiThread {
                         onResult.invoke(
                             FamilyGroupMemberData(result.list, position, page != 0)
                         )
@@ -234,7 +234,7 @@ class ManageMemberViewModel : ViewModel()
 
                 override fun failed(result: ManageFamilyData)
                 {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
             })

@@ -52,7 +52,7 @@ class RealNameViewModel : ViewModel() {
               )
             }
             // The toast shows on every failure, including the one that starts the retry.
-            ToastUtils.OooOoO(result.msg)
+            ToastUtils.showLong(result.msg)
           }
         })
 
@@ -91,7 +91,7 @@ class RealNameViewModel : ViewModel() {
           }
 
           override fun failed(result: VerifyResultBean) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
             // A failed submission still reaches observers, so the screen can leave its waiting
             // state.
             verifyResultLiveData.postValue(result)

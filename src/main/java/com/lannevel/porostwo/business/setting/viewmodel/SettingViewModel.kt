@@ -49,10 +49,10 @@ class SettingViewModel : ViewModel() {
             override fun success(result: BaseBean) {
                 // Only ever posts true; a failed exchange only shows the toast.
                 convertSuccess.postValue(true)
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }

@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.im.kit.custom.CustomAttachment
 import com.lannevel.im.kit.custom.FamilyChatChannelGameAttachment
 import com.lannevel.im.kit.custom.FamilyGameChannelGameResultAttachment
@@ -256,12 +256,12 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
                 } else {
                     span.appendTypeIcon(extraData.role_attr)
                     extraData.family_name.takeIf { it.isNullOrEmpty() == false }?.let {
-                        span.OooO0oo(o000OOo_2.OooO00o(4f))
+                        span.appendSpace(o000OOo_2.dp2px(4f))
                         span
                             .append("[")
                             .append("${extraData.family_name}")
                             .append("]")
-                            .OooO0oo(o000OOo_2.OooO00o(4f))
+                            .appendSpace(o000OOo_2.dp2px(4f))
                             .append(senderLabel(message))
                     } ?: run {
                         span.append(senderLabel(message))
@@ -603,7 +603,7 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
                                 .OooO0OO(context)
                                 .OooO0Oo()
                                 .OooOo(attachment.giftBean?.icon)
-                                .override(o000OOo_2.OooO00o(20f), o000OOo_2.OooO00o(20f))
+                                .override(o000OOo_2.dp2px(20f), o000OOo_2.dp2px(20f))
                                 .OooOOO0(object : OooO0OO_2<Bitmap>() {
                                     override fun OooO0oo(
                                         resource: Bitmap,

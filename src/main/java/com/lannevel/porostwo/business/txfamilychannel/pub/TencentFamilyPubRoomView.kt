@@ -115,7 +115,7 @@ class TencentFamilyPubRoomView @JvmOverloads constructor(
         // current user sees the reward.
         if (boxStatus != boxInfo.status && boxInfo.status == 3 && boxInfo.box_point > 0) { // 合成完成
             if ((mRoomInfo?.on_mic_users?.any { item -> item.is_team_leader() && item.user_id == AccountUtil.getUserIdOrEmpty() } == true)) {
-                ToastUtils.OooOoo("合成礼物奖励${boxInfo.box_point}积分")
+                ToastUtils.showShort("合成礼物奖励${boxInfo.box_point}积分")
             }
         }
         // Stored after the transition check above; updating boxStatus first would make that check
@@ -205,7 +205,7 @@ class TencentFamilyPubRoomView @JvmOverloads constructor(
         // 邀请喝酒
         bottomView?.mBinding?.ivInviteToDrink?.setDebouncedClick {
             if (mRoomInfo?.is_in_this_room() == false) {
-                ToastUtils.OooOoO("请先加入房间")
+                ToastUtils.showLong("请先加入房间")
                 return@setDebouncedClick
             }
         }
@@ -229,7 +229,7 @@ class TencentFamilyPubRoomView @JvmOverloads constructor(
             }
 
             override fun failed(result: FamilyChatChannelBoxInfo) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }
@@ -303,11 +303,11 @@ class TencentFamilyPubRoomView @JvmOverloads constructor(
         // The checks compare with false, so a null mRoomInfo passes both and the action goes
         // ahead.
         if (mRoomInfo?.is_in_this_room() == false) {
-            ToastUtils.OooOoO("请先加入房间")
+            ToastUtils.showLong("请先加入房间")
             return false
         }
         if (mRoomInfo?.isGameMicUser() == false) {
-            ToastUtils.OooOoO("请先切换到游戏麦位")
+            ToastUtils.showLong("请先切换到游戏麦位")
             return false
         }
         return true
@@ -363,7 +363,7 @@ class TencentFamilyPubRoomView @JvmOverloads constructor(
             // Only an explicit "not in the list" blocks opening; a null boxInfo or null id list
             // goes on to request the box with id -1.
             if (boxInfo?.box_user_ids?.contains(AccountUtil.getUserIdOrEmpty()) == false) {
-                ToastUtils.OooOoo("您没有参与礼物合成，无开礼物的机会，请等待参加下一场礼物合成活动")
+                ToastUtils.showShort("您没有参与礼物合成，无开礼物的机会，请等待参加下一场礼物合成活动")
             } else {
                 mFamilyVoiceGameChannelViewModel.openSpeakingBox(
                     boxInfo?.box_id ?: -1,
@@ -372,7 +372,7 @@ class TencentFamilyPubRoomView @JvmOverloads constructor(
             }
             state = "complete"
         } else {
-            ToastUtils.OooOoo("礼物合成中～")
+            ToastUtils.showShort("礼物合成中～")
             // Any status other than 1 or 3, including the initial -1, is reported as pausing.
             state = if (boxStatus == 1) "compositing" else "pausing"
         }

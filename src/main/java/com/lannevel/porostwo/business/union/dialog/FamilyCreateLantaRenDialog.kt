@@ -40,11 +40,11 @@ class FamilyCreateLantaRenDialog(context: Context) : BaseDialog(context) {
         // the one shown.
         val fentaTiaManager = FentaTiaManager
         if (fentaTiaManager.isRoomRunning("ROOM_FAMILY")) {
-            ToastUtils.OooOoo("正在语音开黑,请稍后再试")
+            ToastUtils.showShort("正在语音开黑,请稍后再试")
             return
         }
         if (fentaTiaManager.isRoomRunning("ROOM_LIVE_VOICE")) {
-            ToastUtils.OooOoo("正在语音房上麦,请稍后再试")
+            ToastUtils.showShort("正在语音房上麦,请稍后再试")
             return
         }
         // Outside MainActivity nothing happens and the dialog stays open. The create event is

@@ -237,10 +237,10 @@ class FamilyTreasureHuntDialog(context: Context) : BaseDialog(context) {
         poolBinding.tvCoinAmount.text = item.display_coin.toString()
 
         SpanUtils.with(poolBinding.tvQualifiedCount)
-            .OooO00o("入围").OooOOoo(Color.parseColor("#ffffff"))
-            .OooO00o(item.qualifier_count.toString()).OooOOoo(Color.parseColor("#FFCD58"))
-            .OooO00o("人").OooOOoo(Color.parseColor("#ffffff"))
-            .OooOO0o()
+            .append("入围").setForegroundColor(Color.parseColor("#ffffff"))
+            .append(item.qualifier_count.toString()).setForegroundColor(Color.parseColor("#FFCD58"))
+            .append("人").setForegroundColor(Color.parseColor("#ffffff"))
+            .create()
 
         if (item.has_qualification) {
             poolBinding.tvQualifiedTag.visible()
@@ -292,7 +292,7 @@ class FamilyTreasureHuntDialog(context: Context) : BaseDialog(context) {
         if (isDrawing || wheel?.isRunning() == true) return
         val info = eveningInfo
         if (info == null) {
-            ToastUtils.OooOoo("活动信息加载中，请稍后再试")
+            ToastUtils.showShort("活动信息加载中，请稍后再试")
             return
         }
 
@@ -300,7 +300,7 @@ class FamilyTreasureHuntDialog(context: Context) : BaseDialog(context) {
         // show and nothing is requested.
         val cost = if (isTenDraw) 10 else 1
         if (info.self_tickets < cost) {
-            ToastUtils.OooOoo("寻宝券不足，完成任务可得寻宝券")
+            ToastUtils.showShort("寻宝券不足，完成任务可得寻宝券")
             showTaskDialog()
             return
         }
@@ -323,7 +323,7 @@ class FamilyTreasureHuntDialog(context: Context) : BaseDialog(context) {
         if (!isDrawing || !::mBinding.isInitialized) return
         val poolType = TreasureHuntPool.fromPoolType(result.pool_type)
         if (poolType == null) {
-            ToastUtils.OooOoOO(R.string.family_treasure_hunt_draw_fail)
+            ToastUtils.showShort(R.string.family_treasure_hunt_draw_fail)
             resetDrawState()
             return
         }
@@ -331,7 +331,7 @@ class FamilyTreasureHuntDialog(context: Context) : BaseDialog(context) {
         // draw.
         val targetIndex = TreasureHuntPool.getPoolIndex(poolType)
         if (targetIndex < 0) {
-            ToastUtils.OooOoOO(R.string.family_treasure_hunt_draw_fail)
+            ToastUtils.showShort(R.string.family_treasure_hunt_draw_fail)
             resetDrawState()
             return
         }
@@ -381,7 +381,7 @@ class FamilyTreasureHuntDialog(context: Context) : BaseDialog(context) {
             ?.let { TreasureHuntPool.fromPoolType(it.pool_type) }
         val targetIndex = targetPool?.let { TreasureHuntPool.getPoolIndex(it) } ?: -1
         if (targetIndex < 0) {
-            ToastUtils.OooOoOO(R.string.family_treasure_hunt_draw_fail)
+            ToastUtils.showShort(R.string.family_treasure_hunt_draw_fail)
             resetDrawState()
             return
         }

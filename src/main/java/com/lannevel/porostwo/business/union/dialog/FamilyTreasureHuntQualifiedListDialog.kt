@@ -143,11 +143,11 @@ class FamilyTreasureHuntQualifiedListDialog(context: Context) : BaseDialog(conte
                     }
                 }?.also {
                     if (!it.isSuccess && showErrorToast) {
-                        ToastUtils.OooOoo(it.data.msg)
+                        ToastUtils.showShort(it.data.msg)
                     }
                 } ?: run {
                     if (showErrorToast) {
-                        ToastUtils.OooOoo("请求超时")
+                        ToastUtils.showShort("请求超时")
                     }
                     // Parsing "{}" gives an empty list object with default fields. Code -1 and the
                     // timeout message are set on it, so a timeout goes through the same failure
@@ -165,7 +165,7 @@ class FamilyTreasureHuntQualifiedListDialog(context: Context) : BaseDialog(conte
                     // though the observer and timeout paths above have their toasts switched off.
                     // The page then loads as empty.
                     withContext(Dispatchers.Main) {
-                        ToastUtils.OooOoo(data.msg)
+                        ToastUtils.showShort(data.msg)
                     }
                     emptyList()
                 }

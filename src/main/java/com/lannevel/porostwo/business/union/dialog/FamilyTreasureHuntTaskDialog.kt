@@ -267,7 +267,7 @@ class FamilyTreasureHuntTaskDialog(context: Context) : BaseDialog(context) {
     private fun requestMicSeat(roomType: Int) {
         // No room is requested while already in an RTC room.
         if (AvKitManager.isInTalteTor()) {
-            ToastUtils.OooOoo("您已在麦上")
+            ToastUtils.showShort("您已在麦上")
             return
         }
 
@@ -277,7 +277,7 @@ class FamilyTreasureHuntTaskDialog(context: Context) : BaseDialog(context) {
             if (!roomId.isNullOrEmpty()) {
                 enterRoom(roomId)
             } else {
-                ToastUtils.OooOoo("暂无可上麦的房间")
+                ToastUtils.showShort("暂无可上麦的房间")
             }
         }
     }
@@ -299,7 +299,7 @@ class FamilyTreasureHuntTaskDialog(context: Context) : BaseDialog(context) {
                     isFromFamilyTask = true,
                 )
             } else {
-                ToastUtils.OooOoo("暂无房间")
+                ToastUtils.showShort("暂无房间")
             }
         }
     }

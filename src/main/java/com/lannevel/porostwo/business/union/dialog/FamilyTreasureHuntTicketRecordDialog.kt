@@ -119,12 +119,12 @@ class FamilyTreasureHuntTicketRecordDialog(context: Context) : BaseDialog(contex
             // A timed-out request becomes a failed result with code -1
             val response = if (timedResponse != null) {
                 if (!timedResponse.isSuccess && showToast) {
-                    ToastUtils.OooOoo(timedResponse.data.msg)
+                    ToastUtils.showShort(timedResponse.data.msg)
                 }
                 timedResponse
             } else {
                 if (showToast) {
-                    ToastUtils.OooOoo("请求超时")
+                    ToastUtils.showShort("请求超时")
                 }
                 // Parsing an empty JSON object gives a bean with default fields, so only code and
                 // msg need setting to match a server failure.
@@ -142,7 +142,7 @@ class FamilyTreasureHuntTicketRecordDialog(context: Context) : BaseDialog(contex
                 historyResponse.list
             } else {
                 withContext(Dispatchers.Main) {
-                    ToastUtils.OooOoo(historyResponse.msg)
+                    ToastUtils.showShort(historyResponse.msg)
                 }
                 emptyList()
             }

@@ -13,11 +13,11 @@ import appext.isActivityAlive
 import appext.printLog
 import appext.trueOrNull
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o00O0O_2
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.lannevel.libsprite.dialog.OpenLuckyTigerDialogTemplate
 import com.lannevel.logger.Logger
 import com.lannevel.poros.R
@@ -168,19 +168,19 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
                     binding.viewCloseRoomList.visibility = View.VISIBLE
                     getAppViewModel().roomListOpened.postValue(true)
                     getAppViewModel().inOwnFamilyHall.postValue(isFamilyRoomVisible())
-                    KeyboardUtils.OooO0o0(requireActivity())
+                    KeyboardUtils.hideSoftInput(requireActivity())
                 }
             }
 
             override fun onClosing() {
                 TabStateLogger.log("DragLayout onStartClose fHash=${this@UnionFragment.hashCode()}")
                 getAppViewModel().roomListOpening.postValue(false)
-                KeyboardUtils.OooO0o0(requireActivity())
+                KeyboardUtils.hideSoftInput(requireActivity())
             }
 
             override fun onOpening() {
                 getAppViewModel().roomListOpening.postValue(true)
-                KeyboardUtils.OooO0o0(requireActivity())
+                KeyboardUtils.hideSoftInput(requireActivity())
             }
 
         })
@@ -362,7 +362,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
 
     override fun onResume() {
         super.onResume()
-        OooO_2.OooOOOO(requireActivity(), true)
+        OooO_2.setStatusBarLightMode(requireActivity(), true)
         getAppViewModel().unionPageResumed.postValue(true)
         PageTracer.trace("UnionFragment#onResume")
         val showUnion = (context as? MainActivity)?.isShowingUnion() ?: false
@@ -387,7 +387,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
     }
 
     fun isRealMicOn(): Boolean {
-        o00O0O_2.OooOO0o("rio is real mic = " + MicState.isRealMic())
+        o00O0O_2.i("rio is real mic = " + MicState.isRealMic())
         return MicState.isRealMic()
     }
 
@@ -429,7 +429,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
             // While in a voice room, the toast is shown and the old room stays recorded, so
             // nothing is left.
             if (StringUtils.isInLantaRen()) {
-                ToastUtils.OooOoo("正在语音房围观或上麦, 暂不能操作")
+                ToastUtils.showShort("正在语音房围观或上麦, 暂不能操作")
                 return
             }
             if (hallType == HallType.unionHall) {
@@ -690,8 +690,8 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
         val data = UnionDataManager.getSideAvatars()
         adapter.setData(data)
         // The right padding is a tenth of the returned value, truncated; 1085 gives 108.
-        val rightPadding = (o0O0O00_2.OooO0o0() * 0.1).toInt()
-        binding.llBottom.setPadding(0, OooO_2.OooO0oo(), rightPadding, 0)
+        val rightPadding = (o0O0O00_2.getScreenWidth() * 0.1).toInt()
+        binding.llBottom.setPadding(0, OooO_2.getStatusBarHeight(), rightPadding, 0)
         var unionId: String? = UnionPreference.getLastUnionId()
         if (data.none { it.unionId == unionId }) {
             unionId = null
@@ -973,7 +973,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
         val relationType = data.extra?.getInt("tigerRelationType", 0)
             ?.takeIf { it > 0 }
 
-        ThreadUtils.OooOo00({
+        ThreadUtils.runOnUiThreadDelayed({
             showTigerDialog(elvesId, targetUserId, relationType)
         }, 200L)
     }
@@ -1007,7 +1007,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
                 (detail.data as? UnionPlatformActivityRoomListBean.UnionPlatformActivityRoomInfo)
                     ?.specialRoomInfo
             if (specialRoomInfo != null && !specialRoomInfo.received) {
-                ToastUtils.OooOoo("请领取属于你们的专属房间")
+                ToastUtils.showShort("请领取属于你们的专属房间")
                 return
             }
         }

@@ -66,7 +66,7 @@ class UnionFragmentV2 : BaseFragment<FragmentUnionV2Binding>() {
     }
 
     private fun applyStatusBarHeight() {
-        val statusBarHeight = BarUtils.OooO0oo()
+        val statusBarHeight = BarUtils.getStatusBarHeight()
         val layoutParams = binding.vStatusBar.layoutParams
         layoutParams.height = statusBarHeight
         binding.vStatusBar.layoutParams = layoutParams
@@ -359,7 +359,7 @@ class UnionFragmentV2 : BaseFragment<FragmentUnionV2Binding>() {
 
     override fun onResume() {
         super.onResume()
-        BarUtils.OooOOOO(requireActivity(), true)
+        BarUtils.setStatusBarLightMode(requireActivity(), true)
         MessageRedDotHelper.refresh("UnionFragmentV2#onResume")
         UnionStatReporter.trackUnionHomeExposure()
         presenter.resume()

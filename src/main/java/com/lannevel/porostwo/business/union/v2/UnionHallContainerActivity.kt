@@ -159,7 +159,7 @@ class UnionHallContainerActivity : BaseActivity<ActivityUnionHallContainerBindin
             // Only the first picked item is used. The rest of the selection is ignored.
             val temp = result[0]
             if (LocalMediaPathHelper.getAvailablePath(temp).isNullOrEmpty()) {
-                ToastUtils.OooOoo("图片读取失败，请重试或更换图片~")
+                ToastUtils.showShort("图片读取失败，请重试或更换图片~")
                 return
             }
             AppUtils.getAppViewModel().pickedImage.postValue(temp)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.poros.R
 import com.lannevel.porostwo.utils.loadRoundedWithOptions
 
@@ -42,8 +42,8 @@ class RoomDetailAvatarListView @JvmOverloads constructor(context: Context, attrs
     }
 
     private fun createAvatarView(size: Float, startMargin: Float) = ImageView(context).apply {
-        layoutParams = LayoutParams(o000OOo_2.OooO00o(size), o000OOo_2.OooO00o(size)).apply {
-            marginStart = o000OOo_2.OooO00o(startMargin)
+        layoutParams = LayoutParams(o000OOo_2.dp2px(size), o000OOo_2.dp2px(size)).apply {
+            marginStart = o000OOo_2.dp2px(startMargin)
         }
     }
 }

@@ -516,7 +516,7 @@ class UnionDetailViewModel : ViewModel() {
                 // The user info refresh and the received flag happen only on success; a failure
                 // only shows a toast.
                 AccountUtil.refreshUserInfo(UserInfoSource.ReceiveCpSpecialRoom)
-                ToastUtils.OooOoo(room.tip)
+                ToastUtils.showShort(room.tip)
                 UserFlagStore.setReceivedSpecialRoom(true)
             }
 

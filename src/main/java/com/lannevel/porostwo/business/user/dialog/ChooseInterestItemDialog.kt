@@ -111,7 +111,7 @@ class ChooseInterestItemDialog(context: Context, type: Int, val moreNumber: Int)
                         items?.get(position)?.isChoose = !data.isChoose
                         notifyItemChanged(position)
                     } else {
-                        ToastUtils.OooOoo("最多选择${moreNumber}个")
+                        ToastUtils.showShort("最多选择${moreNumber}个")
                     }
                 }
             } else {

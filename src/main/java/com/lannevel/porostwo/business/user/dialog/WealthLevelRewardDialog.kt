@@ -160,7 +160,7 @@ class WealthLevelRewardDialog(context: Context) : BaseDialog(context) {
                         used = !used
                         updateUseButton(position, info)
                     } else {
-                        ToastUtils.OooOoo(t.msg)
+                        ToastUtils.showShort(t.msg)
                     }
                 }
             })

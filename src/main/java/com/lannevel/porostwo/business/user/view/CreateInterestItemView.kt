@@ -72,7 +72,7 @@ class CreateInterestItemView @JvmOverloads constructor(context: Context, attrs: 
                 tvRightEdit.isFocusableInTouchMode = true
                 ivRightIcon.setDebouncedClick {
                     tvRightEdit.requestFocus()
-                    KeyboardUtils.OooOOO0(tvRightEdit)
+                    KeyboardUtils.showSoftInput(tvRightEdit)
                 }
             }
         }

@@ -56,7 +56,7 @@ class UserGiftRankEnterViewNew @JvmOverloads constructor(
             if (rankInfo != null || AccountUtil.getUserIdOrEmpty() == userId) {
                 AppRouter.routeToGiftList(userId, giftRankSource)
             } else {
-                ToastUtils.OooOoo("暂未收到礼物")
+                ToastUtils.showShort("暂未收到礼物")
             }
         }
 

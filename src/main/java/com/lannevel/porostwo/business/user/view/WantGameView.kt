@@ -119,7 +119,7 @@ class WantGameView : ConstraintLayout, GameDetailDialog.OnSelectListener
         else
         {
             hideLoading(context)
-            ToastUtils.OooOoo(bean.msg)
+            ToastUtils.showShort(bean.msg)
         }
     }
 

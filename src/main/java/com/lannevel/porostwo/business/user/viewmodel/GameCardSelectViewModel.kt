@@ -136,7 +136,7 @@ class GameCardSelectViewModel : ViewModel() {
                 }
 
                 override fun onError(e: Throwable) {
-                    ToastUtils.OooOoo("保存失败")
+                    ToastUtils.showShort("保存失败")
                 }
 
                 override fun onComplete() {
@@ -164,7 +164,7 @@ class GameCardSelectViewModel : ViewModel() {
         }
 
         override fun failed(result: BaseBean) {
-            ToastUtils.OooOoo("删除失败")
+            ToastUtils.showShort("删除失败")
         }
 
     }

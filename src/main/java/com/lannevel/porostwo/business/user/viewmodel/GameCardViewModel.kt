@@ -51,7 +51,7 @@ class GameCardViewModel : ViewModel() {
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
                     // On failure only the server message is shown; cardCountData is not posted.
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {

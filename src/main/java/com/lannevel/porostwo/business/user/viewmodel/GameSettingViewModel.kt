@@ -28,7 +28,7 @@ class GameSettingViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo("删除失败")
+                    ToastUtils.showShort("删除失败")
                 }
 
                 override fun success(result: BaseBean) {
@@ -96,7 +96,7 @@ class GameSettingViewModel : ViewModel() {
                 }
 
                 override fun onError(e: Throwable) {
-                    ToastUtils.OooOoo("保存失败")
+                    ToastUtils.showShort("保存失败")
                 }
 
                 override fun onComplete() {}

@@ -54,7 +54,7 @@ class InterestViewModel : ViewModel() {
             .postJson(mapOf("item_id" to itemId))
             .enqueue(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
@@ -76,7 +76,7 @@ class InterestViewModel : ViewModel() {
                 override fun onListFailed(
                     list: List<InterestConfigBeanBaseBean>?, code: Int, msg: String
                 ) {
-                    ToastUtils.OooOoo(msg)
+                    ToastUtils.showShort(msg)
                 }
 
                 override fun onListSuccess(
@@ -98,7 +98,7 @@ class InterestViewModel : ViewModel() {
             .getWithToken()
             .enqueue(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     callback?.invoke()
                 }
 

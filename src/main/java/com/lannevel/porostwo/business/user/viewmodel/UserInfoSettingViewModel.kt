@@ -79,7 +79,7 @@ class UserInfoSettingViewModel : ViewModel() {
         ).schedule(SchedulerProvider.ioToMain())
             .subscribe(object : ObjectObserver<UserCenterInfoV3>() {
                 override fun failed(result: UserCenterInfoV3) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: UserCenterInfoV3) {
@@ -96,7 +96,7 @@ class UserInfoSettingViewModel : ViewModel() {
                 .addParam("target_user_id", targetUserId)
         ).subscribe(object : ObjectObserver<UserCenterInfoV3>() {
             override fun failed(result: UserCenterInfoV3) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: UserCenterInfoV3) {
@@ -136,10 +136,10 @@ class UserInfoSettingViewModel : ViewModel() {
 
             if (requestResult != null) {
                 if (!requestResult.isSuccess) {
-                    ToastUtils.OooOoo(requestResult.data.msg)
+                    ToastUtils.showShort(requestResult.data.msg)
                 }
             } else {
-                ToastUtils.OooOoo("请求超时")
+                ToastUtils.showShort("请求超时")
                 // Timed out: fall back to an empty bean marked as failed
                 val bean = GsonUtils.fromJson("{}", WealthLevelInfo::class.java).apply {
                     code = -1
@@ -161,7 +161,7 @@ class UserInfoSettingViewModel : ViewModel() {
                 .addParam("target_user_id", targetUserId)
         ).subscribe(object : ObjectObserver<GiftRankInfo>() {
             override fun failed(result: GiftRankInfo) {
-                ToastUtils.OooOoO(result.msg)
+                ToastUtils.showLong(result.msg)
             }
 
             override fun success(result: GiftRankInfo) {
@@ -181,7 +181,7 @@ class UserInfoSettingViewModel : ViewModel() {
         ).schedule(SchedulerProvider.ioToMain())
             .subscribe(object : ObjectObserver<UserCenterInfoV3>() {
                 override fun failed(result: UserCenterInfoV3) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: UserCenterInfoV3) {
@@ -200,7 +200,7 @@ class UserInfoSettingViewModel : ViewModel() {
             )
         ).subscribe(object : ObjectObserver<UploadImage>() {
             override fun failed(result: UploadImage) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: UploadImage) {
@@ -221,12 +221,12 @@ class UserInfoSettingViewModel : ViewModel() {
         ).schedule(SchedulerProvider.ioToMain())
             .subscribe(object : ObjectObserver<UserCenterInfoV3>() {
                 override fun failed(result: UserCenterInfoV3) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: UserCenterInfoV3) {
                     userInfoLiveData.postValue(result)
-                    ToastUtils.OooOoo("设置成功")
+                    ToastUtils.showShort("设置成功")
                 }
             })
     }
@@ -242,7 +242,7 @@ class UserInfoSettingViewModel : ViewModel() {
             )
         ).subscribe(object : ObjectObserver<UploadImage>() {
             override fun failed(result: UploadImage) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: UploadImage) {

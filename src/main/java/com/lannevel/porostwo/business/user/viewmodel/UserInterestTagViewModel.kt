@@ -45,7 +45,7 @@ class UserInterestTagViewModel : ViewModel() {
                 override fun failed(result: List<InterestConfigBeanBaseBean>?, code: Int, msg: String) {
                     // On failure the last posted config stays in place and observers get no
                     // signal; only the server message is shown.
-                    ToastUtils.OooOoo(msg)
+                    ToastUtils.showShort(msg)
                 }
             })
     }
@@ -63,7 +63,7 @@ class UserInterestTagViewModel : ViewModel() {
             }
 
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }
@@ -82,7 +82,7 @@ class UserInterestTagViewModel : ViewModel() {
             }
 
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }

@@ -63,7 +63,7 @@ class ZalveNiaNameDialog(
                 // Checks the whitespace-stripped text. With allowEmpty set, an all-space input is
                 // passed on as "".
                 if (!allowEmpty && text.isBlank()) {
-                    ToastUtils.OooOoo("请输入房间名称")
+                    ToastUtils.showShort("请输入房间名称")
                     return@setDebouncedClick
                 }
                 dismiss()
@@ -83,7 +83,7 @@ class ZalveNiaNameDialog(
         // dismiss can run before onViewCreated has set the binding, so the KeyboardUtils call is
         // made only once editView exists.
         if (::viewBinding.isInitialized) {
-            KeyboardUtils.OooO0o(viewBinding.editView)
+            KeyboardUtils.hideSoftInput(viewBinding.editView)
         }
         super.dismiss()
     }

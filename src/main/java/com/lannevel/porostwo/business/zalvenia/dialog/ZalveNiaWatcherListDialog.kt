@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import gameroom.MyRankInfo
 import gameroom.RoomUser
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.lannevel.poros.R
@@ -105,10 +105,10 @@ class ZalveNiaWatcherListDialog(
         sheet.layoutParams = sheet.layoutParams?.apply {
             // Height is 55% of o0O0O00_2.OooO0Oo(). The same value is passed to the behavior
             // below.
-            height = (o0O0O00_2.OooO0Oo() * 0.55f).toInt()
+            height = (o0O0O00_2.getScreenHeight() * 0.55f).toInt()
         }
         BottomSheetBehavior.from(sheet).apply {
-            OoooO00((o0O0O00_2.OooO0Oo() * 0.55f).toInt())
+            OoooO00((o0O0O00_2.getScreenHeight() * 0.55f).toInt())
             Oooo0oo(true)
             OoooO(true)
             OoooOO0(BottomSheetBehavior.STATE_EXPANDED)
@@ -158,7 +158,7 @@ class ZalveNiaWatcherListDialog(
                 // Runs only on success, so a failed request leaves the list as it was.
                 refreshEmptyState()
             } else {
-                ToastUtils.OooOoo((result.data as ZalveNiaWatcherResponse).msg)
+                ToastUtils.showShort((result.data as ZalveNiaWatcherResponse).msg)
             }
             refreshProgress()
         }

@@ -20,6 +20,6 @@ internal suspend fun ZalveNiaViewModel.handleBroadcastPrepare(
         onSuccess?.invoke(result.data)
     } else {
         // The failure path still reads data.msg, so data must be present on error too.
-        ToastUtils.OooOoo(result.data.msg)
+        ToastUtils.showShort(result.data.msg)
     }
 }

@@ -15,11 +15,11 @@ internal suspend fun ZalveNiaViewModel.handleCancelPelvoTroSignup(
 ) {
     if (result.isSuccess()) {
         // The message differs for a pending application versus a completed signup.
-        ToastUtils.OooOoo(if (isPending) "\u5df2\u53d6\u6d88\u62a5\u540d\u7533\u8bf7" else "\u5df2\u53d6\u6d88\u62a5\u540d")
+        ToastUtils.showShort(if (isPending) "\u5df2\u53d6\u6d88\u62a5\u540d\u7533\u8bf7" else "\u5df2\u53d6\u6d88\u62a5\u540d")
         onSuccess?.invoke()
         // Runs after the callback, refetching room info so the signup state matches the server.
         loadRoomInfo(roomId)
     } else {
-        ToastUtils.OooOoo(result.data.msg)
+        ToastUtils.showShort(result.data.msg)
     }
 }

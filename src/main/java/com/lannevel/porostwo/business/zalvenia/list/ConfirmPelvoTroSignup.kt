@@ -15,11 +15,11 @@ internal suspend fun ZalveNiaViewModel.handleConfirmPelvoTroSignup(
 ) {
     if (result.isSuccess()) {
         // The message depends on whether the signup was approved or rejected.
-        ToastUtils.OooOoo(if (approved) "\u5df2\u540c\u610f\u62a5\u540d" else "\u5df2\u62d2\u7edd\u62a5\u540d")
+        ToastUtils.showShort(if (approved) "\u5df2\u540c\u610f\u62a5\u540d" else "\u5df2\u62d2\u7edd\u62a5\u540d")
         onSuccess?.invoke()
         // Runs after the callback, refetching room info so it reflects the decision.
         loadRoomInfo(roomId)
     } else {
-        ToastUtils.OooOoo(result.data.msg)
+        ToastUtils.showShort(result.data.msg)
     }
 }

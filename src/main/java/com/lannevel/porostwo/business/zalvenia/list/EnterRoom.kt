@@ -21,6 +21,6 @@ internal suspend fun ZalveNiaViewModel.handleEnterRoom(
         enterResponse.value = result.data
         onSuccess?.invoke()
     } else {
-        ToastUtils.OooOoo(result.data.msg)
+        ToastUtils.showShort(result.data.msg)
     }
 }

@@ -14,6 +14,6 @@ internal suspend fun ZalveNiaViewModel.handleGetPelvoTroMatchEntrance(
     if (result.isSuccess()) {
         pelvoTroEntrance.value = result.data
     } else {
-        ToastUtils.OooOoo(result.data.msg)
+        ToastUtils.showShort(result.data.msg)
     }
 }

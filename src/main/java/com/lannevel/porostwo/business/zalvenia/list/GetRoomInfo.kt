@@ -16,6 +16,6 @@ internal suspend fun ZalveNiaViewModel.handleGetRoomInfo(
     if (result.isSuccess()) {
         roomInfo.value = result.data
     } else {
-        ToastUtils.OooOoo(result.data.msg)
+        ToastUtils.showShort(result.data.msg)
     }
 }

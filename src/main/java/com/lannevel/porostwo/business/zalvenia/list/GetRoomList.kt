@@ -17,6 +17,6 @@ internal suspend fun ZalveNiaViewModel.handleGetRoomList(
         // Only the list is kept from the response; on failure roomList stays unchanged.
         roomList.value = result.data.list
     } else {
-        ToastUtils.OooOoo(result.data.msg)
+        ToastUtils.showShort(result.data.msg)
     }
 }

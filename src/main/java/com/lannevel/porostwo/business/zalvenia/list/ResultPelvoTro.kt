@@ -14,7 +14,7 @@ internal fun ZalveNiaViewModel.resultPelvoTro(
         pelvoTroResult.value = result.data
         onSuccess?.invoke(result.data)
     } else {
-        ToastUtils.OooOoo(result.data.msg)
+        ToastUtils.showShort(result.data.msg)
     }
     // onFinished runs after either branch, on success and failure alike.
     onFinished?.invoke()

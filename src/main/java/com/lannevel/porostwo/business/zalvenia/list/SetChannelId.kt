@@ -15,7 +15,7 @@ internal fun setChannelId(
     if (result.isSuccess) {
         onSuccess?.invoke()
     } else {
-        ToastUtils.OooOoo(result.data.msg)
+        ToastUtils.showShort(result.data.msg)
     }
     // Runs whether or not the request succeeded.
     onFinished?.invoke()

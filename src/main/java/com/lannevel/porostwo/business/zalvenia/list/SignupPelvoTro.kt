@@ -10,11 +10,11 @@ internal fun ZalveNiaViewModel.signupPelvoTro(
     roomId: String
 ) {
     if (result.isSuccess) {
-        ToastUtils.OooOoo("已发送报名申请，等待主持人确认")
+        ToastUtils.showShort("已发送报名申请，等待主持人确认")
         onSuccess?.invoke()
         // Room info is reloaded only on success, after onSuccess; there is no finished callback.
         loadRoomInfo(roomId)
     } else {
-        ToastUtils.OooOoo(result.data.msg)
+        ToastUtils.showShort(result.data.msg)
     }
 }

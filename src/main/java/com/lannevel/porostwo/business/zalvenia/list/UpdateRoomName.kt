@@ -13,6 +13,6 @@ internal fun ZalveNiaViewModel.updateRoomName(
     if (result.isSuccess) {
         onSuccess?.invoke(result.data)
     } else {
-        ToastUtils.OooOoo(result.data.msg)
+        ToastUtils.showShort(result.data.msg)
     }
 }

@@ -87,7 +87,7 @@ class ZalveNiaTabFragment : BaseFragment<FragmentZalveNiaTabBinding>() {
         // blank result stops before any signup request is sent.
         val familyId = data.family?.familyId ?: AccountUtil.getFamilyIdSafe()
         if (familyId.isNullOrBlank()) {
-            ToastUtils.OooOoo("尚未加入家族")
+            ToastUtils.showShort("尚未加入家族")
             return
         }
         viewModel.signupPelvoTroMatch(familyId, timeSlots)
@@ -95,11 +95,11 @@ class ZalveNiaTabFragment : BaseFragment<FragmentZalveNiaTabBinding>() {
 
     private fun showSignupResult(result: BaseBean) {
         if (result.code == 0) {
-            ToastUtils.OooOoo("报名成功")
+            ToastUtils.showShort("报名成功")
         } else {
             // The server message is shown only when it has visible text. Otherwise the fixed
             // failure text is used.
-            ToastUtils.OooOoo(result.msg?.takeIf { it.isNotBlank() } ?: "报名失败，请稍后再试")
+            ToastUtils.showShort(result.msg?.takeIf { it.isNotBlank() } ?: "报名失败，请稍后再试")
         }
     }
 

@@ -16,6 +16,6 @@ internal fun ZalveNiaViewModel.launchPelvoTroActionResult(
         // The callback runs before the reload is started.
         loadRoomInfo(roomId)
     } else {
-        ToastUtils.OooOoo(result.data.msg)
+        ToastUtils.showShort(result.data.msg)
     }
 }

@@ -14,6 +14,6 @@ internal fun ZalveNiaViewModel.offMicResult(
         count.value = null
         onSuccess?.invoke()
     } else {
-        ToastUtils.OooOoo(result.data.msg)
+        ToastUtils.showShort(result.data.msg)
     }
 }

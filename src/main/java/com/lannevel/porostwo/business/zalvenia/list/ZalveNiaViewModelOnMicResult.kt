@@ -15,6 +15,6 @@ internal fun ZalveNiaViewModel.onMicResult(
         count.value = result.data.position
         onSuccess?.invoke()
     } else {
-        ToastUtils.OooOoo(result.data.msg)
+        ToastUtils.showShort(result.data.msg)
     }
 }

@@ -14,6 +14,6 @@ internal fun ZalveNiaViewModel.openBroadcastResult(
     if (result.isSuccess) {
         onSuccess?.invoke(result.data)
     } else {
-        ToastUtils.OooOoo(result.data.msg)
+        ToastUtils.showShort(result.data.msg)
     }
 }

@@ -50,7 +50,7 @@ internal class RoomEventListener(
     }
 
     override fun onError(message: String) {
-        ToastUtils.OooOoo(message)
+        ToastUtils.showShort(message)
     }
 
     private fun clearIfCurrent(joinKey: String) {

@@ -27,7 +27,7 @@ object ZalveNiaLauncher {
         )
         if (roomActivity != null) {
             // The room is already open: bring it forward instead of opening another one.
-            ActivityUtils.OooO0Oo(roomActivity, false)
+            ActivityUtils.finishToActivity(roomActivity, false)
             return
         }
         // No open room matched, so go through the prepare screen.

@@ -242,7 +242,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         if (granted) {
             callback?.invoke()
         } else {
-            ToastUtils.OooOoo("音频通话所需权限未全部授权，暂时无法上麦")
+            ToastUtils.showShort("音频通话所需权限未全部授权，暂时无法上麦")
         }
     }
 
@@ -328,7 +328,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
     private fun onGiftClicked() {
         if (isFinishing || isDestroyed) return
         if (mRoomInfo?.pelvoTro?.isGiftCutoff == true) {
-            ToastUtils.OooOoo("对局即将结束，已停止送礼")
+            ToastUtils.showShort("对局即将结束，已停止送礼")
         } else {
             mGiftDialog.showPopupWindow()
         }
@@ -355,7 +355,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
             "room.closed" -> {
                 // finish() also sends the leave-room request.
                 val message = signal.payload?.reason ?: "房间已关闭"
-                ToastUtils.OooOoo(message)
+                ToastUtils.showShort(message)
                 finish()
             }
 
@@ -441,7 +441,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         mOverlay.setOnSendClickListener { content -> mContributionBridge.sendChatMessage(content) }
         mOverlay.setOnMessageAvatarClickListener(::onContributionMessageClicked)
         mOverlay.setOnGiftClickListener { onGiftClicked() }
-        mOverlay.setOnGiftDisabledClickListener { ToastUtils.OooOoo("对局即将结束，已停止送礼") }
+        mOverlay.setOnGiftDisabledClickListener { ToastUtils.showShort("对局即将结束，已停止送礼") }
         mOverlay.setPelvoTroListeners(
             { team -> updatePelvoTroSide(team.area) },
             { signup -> confirmCancelPelvoTroSignup(signup) },
@@ -547,7 +547,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
 
     private fun updateRoomName(roomName: String) {
         mViewModel.updateRoomName(mRoomId, roomName) { response ->
-            ToastUtils.OooOoo(response.message?.takeIf { message -> message.isNotBlank() } ?: "房间名称已提交审核")
+            ToastUtils.showShort(response.message?.takeIf { message -> message.isNotBlank() } ?: "房间名称已提交审核")
             refreshRoomInfo("update_room_name")
         }
     }
@@ -568,7 +568,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
                 builder.setOnConfirmListener { closeBroadcast(true) }
                 builder.build().showPopupWindow()
             } else {
-                ToastUtils.OooOoo("已关播")
+                ToastUtils.showShort("已关播")
                 mShouldLeaveRoomOnFinish = false
                 finish()
             }
@@ -818,7 +818,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
             builder.build().showPopupWindow()
             return
         }
-        ToastUtils.OooOoo("报名状态已变化，请刷新后重试")
+        ToastUtils.showShort("报名状态已变化，请刷新后重试")
         refreshRoomInfo("cancel_signup_invalid")
     }
 
@@ -1021,7 +1021,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         if (familyId != null && area != null) {
             mViewModel.signupPelvoTro(mRoomId, familyId, area)
         } else {
-            ToastUtils.OooOoo("仅家族长可代表自己的家族报名")
+            ToastUtils.showShort("仅家族长可代表自己的家族报名")
         }
     }
 

@@ -666,7 +666,7 @@ class ZalveNiaPrepareActivity : BaseActivity<ActivityZalveNiaPrepareBinding>() {
         mBinding.tvError.text = maskResourceUrl(message)
         setShimmerVisible(false)
         mBinding.btnRetry.visibility = View.VISIBLE
-        ToastUtils.OooOoo(maskResourceUrl(message))
+        ToastUtils.showShort(maskResourceUrl(message))
     }
 
     private fun updatePackageProgress(progress: GamePackageProgress) {

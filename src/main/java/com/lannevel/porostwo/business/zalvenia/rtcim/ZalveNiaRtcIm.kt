@@ -95,7 +95,7 @@ class ZalveNiaRtcIm(
                 val local = if (chatMessage != null) buildChatMessage(chatMessage, sentContent) else buildLocalChatMessage(sentContent)
                 listener.onMessage(local)
             } else {
-                ToastUtils.OooOoo(msg ?: "消息发送失败")
+                ToastUtils.showShort(msg ?: "消息发送失败")
                 listener.onError(msg ?: "消息发送失败")
             }
         }

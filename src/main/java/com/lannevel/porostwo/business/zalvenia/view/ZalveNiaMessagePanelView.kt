@@ -216,18 +216,18 @@ class ZalveNiaMessagePanelView @JvmOverloads constructor(
                 val accentColor = parseColor(item.style?.giftAccentColor, giftAccentColor)
 
                 val builder = SpanUtils.with(null)
-                    .OooO00o(sender).OooOOoo(nameColor).setFontSize(12, true)
-                    .OooO00o("赠送").OooOOoo(actionColor).setFontSize(12, true)
-                    .OooO00o(boxName).OooOOoo(accentColor).setFontSize(12, true)
-                    .OooO00o("召唤了").OooOOoo(actionColor).setFontSize(12, true)
-                    .OooO00o(unitName).OooOOoo(accentColor).setFontSize(12, true)
+                    .append(sender).setForegroundColor(nameColor).setFontSize(12, true)
+                    .append("赠送").setForegroundColor(actionColor).setFontSize(12, true)
+                    .append(boxName).setForegroundColor(accentColor).setFontSize(12, true)
+                    .append("召唤了").setForegroundColor(actionColor).setFontSize(12, true)
+                    .append(unitName).setForegroundColor(accentColor).setFontSize(12, true)
                 // Only counts above 1 get a suffix, so "x1" is never shown. Zero or negative
                 // counts also get no suffix.
                 if (count > 1) {
-                    builder.OooO00o("x$count").OooOOoo(accentColor).setFontSize(12, true)
+                    builder.append("x$count").setForegroundColor(accentColor).setFontSize(12, true)
                 }
                 if (iconBitmap != null) {
-                    builder.OooO0oo(DimensionUtils.dpToPxInt(4))
+                    builder.appendSpace(DimensionUtils.dpToPxInt(4))
                     builder.appendImage(iconBitmap, 2)
                 }
                 val fallbackBuilder = SpannableStringBuilder(
@@ -235,7 +235,7 @@ class ZalveNiaMessagePanelView @JvmOverloads constructor(
                 )
                 // Falls back to plain space-separated text when the builder returns null. Emoji
                 // codes are still turned into images either way.
-                return (builder.OooOO0o() ?: fallbackBuilder).addEmojis()
+                return (builder.create() ?: fallbackBuilder).addEmojis()
             }
 
             private fun buildChatText(item: ZalveNiaChatMessage): CharSequence {
@@ -243,22 +243,22 @@ class ZalveNiaMessagePanelView @JvmOverloads constructor(
                 val builder = SpanUtils.with(null)
                 item.gender?.takeIf { it.isNotBlank() }?.let { gender ->
                     builder
-                        .OooO0OO(UserBadgeUtils.genderIconRes(gender), 2)
-                        .OooO0oo(DimensionUtils.dpToPxInt(4))
+                        .appendImage(UserBadgeUtils.genderIconRes(gender), 2)
+                        .appendSpace(DimensionUtils.dpToPxInt(4))
                 }
                 RankTitleUtil.getTopRankIcons(item.rankTitleInfo).forEach { iconRes ->
                     builder
-                        .OooO0OO(iconRes, 2)
-                        .OooO0oo(DimensionUtils.dpToPxInt(4))
+                        .appendImage(iconRes, 2)
+                        .appendSpace(DimensionUtils.dpToPxInt(4))
                 }
-                builder.OooO00o("$sender：")
-                        .OooOOoo(parseColor(item.style?.nickColor, nicknameColor))
+                builder.append("$sender：")
+                        .setForegroundColor(parseColor(item.style?.nickColor, nicknameColor))
                         .setFontSize(12, true)
-                builder.OooO00o(item.content)
-                        .OooOOoo(parseColor(item.style?.contentColor, contentColor))
+                builder.append(item.content)
+                        .setForegroundColor(parseColor(item.style?.contentColor, contentColor))
                         .setFontSize(12, true)
                 // Falls back to "sender: content" plain text when the builder returns null.
-                return (builder.OooOO0o() ?: SpannableStringBuilder("$sender: ${item.content}"))
+                return (builder.create() ?: SpannableStringBuilder("$sender: ${item.content}"))
                     .addEmojis()
             }
 

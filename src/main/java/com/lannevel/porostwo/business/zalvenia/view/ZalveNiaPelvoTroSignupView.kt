@@ -189,7 +189,7 @@ class ZalveNiaPelvoTroSignupView @JvmOverloads constructor(
     private var onSignupRequest: (() -> Unit)? = null
 
     private fun showJoinHint(view: View) {
-        ToastUtils.OooOoo("请通过家族页冲锋入口报名匹配")
+        ToastUtils.showShort("请通过家族页冲锋入口报名匹配")
     }
 
     private fun onStartClicked(view: View) {
@@ -199,7 +199,7 @@ class ZalveNiaPelvoTroSignupView @JvmOverloads constructor(
         when {
             info?.isStartAllowed() == true -> onMatchStart?.invoke(info.getGameRoomId())
             canSignup && !isRecruiting(info) -> onSignupRequest?.invoke()
-            else -> ToastUtils.OooOoo(if (isRecruiting(info)) "正在召集家族，请稍候" else "等待匹配双方家族")
+            else -> ToastUtils.showShort(if (isRecruiting(info)) "正在召集家族，请稍候" else "等待匹配双方家族")
         }
     }
 }

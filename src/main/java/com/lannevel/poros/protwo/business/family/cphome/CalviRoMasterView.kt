@@ -46,7 +46,7 @@ class CalviRoMasterView @JvmOverloads constructor(
             // Tapping an empty seat shows the join prompt only when the viewer has not joined.
             // After joining, it does nothing.
             if (userId.isNullOrEmpty()) {
-                if (!joinedRoom) ToastUtils.OooOoo("请先加入房间")
+                if (!joinedRoom) ToastUtils.showShort("请先加入房间")
                 return@setDebouncedClick
             }
             if (userId == AccountUtil.getUserIdOrEmpty()) return@setDebouncedClick
@@ -134,7 +134,7 @@ class CalviRoMasterView @JvmOverloads constructor(
                 it.appendGenderAge(member?.gender.toString(), member.age ?: "", context)
             }
             it.appendLevelBadge(member.user_charm, context)
-        }.OooOO0o()
+        }.create()
         showGashapon(roomId, roomChannel)
     }
 

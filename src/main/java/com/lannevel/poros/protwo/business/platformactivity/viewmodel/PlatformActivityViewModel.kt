@@ -69,7 +69,7 @@ class PlatformActivityViewModel : ViewModel() {
                 .put("is_web_voice_channel", isWebVoiceChannel)
         ).subscribe(object : HttpObserver<FamilyInviteTeamInfo>() {
             override fun failed(result: FamilyInviteTeamInfo) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
                 result.userId = targetUserId
                 result.isKinInvite = isKinInvite
                 result.kinType = kinType
@@ -279,7 +279,7 @@ class PlatformActivityViewModel : ViewModel() {
                             // A failed load only shows a toast. watchList is left unchanged, so
                             // observers keep the last list they received.
                             override fun failed(result: VoiceChannelWatchListBean) {
-                                ToastUtils.OooOoo(result.msg)
+                                ToastUtils.showShort(result.msg)
                             }
 
                             override fun success(result: VoiceChannelWatchListBean) {

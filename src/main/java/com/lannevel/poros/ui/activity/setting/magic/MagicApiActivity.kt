@@ -161,7 +161,7 @@ open class MagicApiActivity : BaseActivity<MagicApiActivityBinding>() {
             // Duplicates are found by type alone, not by equals, so a new title on an existing
             // type is refused.
             if (o.type == mbn.type) {
-                ToastUtils.OooOoo("类型已存在, 请直接使用", 17)
+                ToastUtils.showShort("类型已存在, 请直接使用", 17)
                 return
             }
         }

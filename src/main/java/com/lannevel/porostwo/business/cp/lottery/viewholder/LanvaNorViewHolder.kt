@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.cp.lottery.viewholder
 import android.content.Context
 import android.graphics.Color
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.im.kit.R
 import com.lannevel.poros.databinding.ItemCpLanvaNorBinding
 import com.lannevel.porostwo.business.cp.lottery.model.CpWinLanvaNorBean
@@ -21,8 +21,8 @@ class LanvaNorViewHolder @Throws(IllegalAccessException::class, InvocationTarget
     /**
      * Converted once per holder and reused on every bind.
      */
-    private val smallPadding = o000OOo_2.OooO00o(12.0f)
-    private val largePadding = o000OOo_2.OooO00o(16.0f)
+    private val smallPadding = o000OOo_2.dp2px(12.0f)
+    private val largePadding = o000OOo_2.dp2px(16.0f)
 
     override fun bind(data: CpWinLanvaNorBean) {
         // createTime holds seconds as a numeric string, for example "120" becomes 120000 ms. A
@@ -30,8 +30,8 @@ class LanvaNorViewHolder @Throws(IllegalAccessException::class, InvocationTarget
         binding.textTime.text = DateUtils.formatTime(data.createTime.toLong() * 1000, "HH:mm")
         binding.textUser.text = data.nickName
         binding.textContent.text = data.desc
-        binding.textUseCount.text = SpanUtils.OooOoo(null).OooO00o("消耗 ").OooO00o(data.usedTicketCnt.toString())
-                .OooOOoo(Color.parseColor("#FD5794")).OooO00o(" 抽奖券").OooOO0o()
+        binding.textUseCount.text = SpanUtils.with(null).append("消耗 ").append(data.usedTicketCnt.toString())
+                .setForegroundColor(Color.parseColor("#FD5794")).append(" 抽奖券").create()
         binding.imgAvatar.loadRoundedWithOptions(data.avatarUrl)
         // Every branch sets both background and padding because recycled holders would otherwise
         // keep the previous item's look. First gets extra top padding, last extra bottom, and a

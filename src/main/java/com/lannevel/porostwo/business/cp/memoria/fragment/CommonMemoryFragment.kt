@@ -17,7 +17,7 @@ import app.utils.LogUtils2
 import app.webbridge.WebBridge
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.LogUtils as o00O0O_2
 import com.lannevel.poros.databinding.FragmentCommonMemoryBinding
 import com.lannevel.porostwo.base.BaseFragment
 import com.lannevel.porostwo.utils.WebViewStorageHelper
@@ -134,7 +134,7 @@ class CommonMemoryFragment : BaseFragment<FragmentCommonMemoryBinding>() {
             view: WebView?,
             detail: WebViewClient.RenderProcessGoneDetail?
         ): Boolean {
-            o00O0O_2.OooOOO0("WebView", "onRenderProcessGone ")
+            o00O0O_2.w("WebView", "onRenderProcessGone ")
             return super.onRenderProcessGone(view, detail)
         }
 
@@ -286,6 +286,6 @@ class CommonMemoryFragment : BaseFragment<FragmentCommonMemoryBinding>() {
                 "url" to url,
             )
         )
-        ToastUtils.OooOoo("加载失败，请返回重新打开")
+        ToastUtils.showShort("加载失败，请返回重新打开")
     }
 }

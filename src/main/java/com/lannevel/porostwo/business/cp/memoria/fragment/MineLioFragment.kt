@@ -101,7 +101,7 @@ class MineLioFragment :
                     )
                 }
             } else {
-                ToastUtils.OooOoo(it.msg)
+                ToastUtils.showShort(it.msg)
             }
             // 当前请求已没有数据
             if (it.fromUpdateStatus.not()

@@ -8,8 +8,8 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import android.view.animation.OvershootInterpolator
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.OooO_2
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.poros.databinding.CpCaltetraSeatViewLayoutBinding
 import com.lannevel.porostwo.bean.CaltetraBean
 import com.lannevel.porostwo.utils.loadAdaptive
@@ -156,7 +156,7 @@ class CpCaltetraSeatView @JvmOverloads constructor(
                             animate()
                                 .setInterpolator(OvershootInterpolator())
                                 .setDuration(400)
-                                .x(o000OOo_2.OooO00o(0f).toFloat())
+                                .x(o000OOo_2.dp2px(0f).toFloat())
                                 .withEndAction { clampToBounds() }
                                 .start()
                         } else {
@@ -164,7 +164,7 @@ class CpCaltetraSeatView @JvmOverloads constructor(
                             animate()
                                 .setInterpolator(OvershootInterpolator())
                                 .setDuration(400)
-                                .x((parentWidth - width - o000OOo_2.OooO00o(0f)).toFloat())
+                                .x((parentWidth - width - o000OOo_2.dp2px(0f)).toFloat())
                                 .withEndAction { clampToBounds() }
                                 .start()
                         }
@@ -190,9 +190,9 @@ class CpCaltetraSeatView @JvmOverloads constructor(
                 // Only a parent exactly 1080 tall takes the top and bottom insets from OooO_2. Any
                 // other height uses 0.
                 if (parentHeight == 1080) {
-                    minY = OooO_2.OooO0oo().toFloat()
-                    bottomMargin = if (context is Activity && OooO_2.OooOO0(context as Activity)) {
-                        OooO_2.OooO0o().toFloat()
+                    minY = OooO_2.getStatusBarHeight().toFloat()
+                    bottomMargin = if (context is Activity && OooO_2.isNavBarVisible(context as Activity)) {
+                        OooO_2.getNavBarHeight().toFloat()
                     } else {
                         0f
                     }

@@ -28,7 +28,7 @@ class FreshmenNotifyViewModel : ViewModel() {
 
             override fun failed(result: BaseBean) {
                 // On failure commitSuccess is not updated; result.msg only goes to ToastUtils.
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }

@@ -32,8 +32,8 @@ class GameSwitchConfirmManager(
                 // is told they move to a companion seat.
                 attachment.accepted_but_out_line?.firstOrNull { id -> id == AccountUtil.getUserIdOrEmpty() }?.let {
                     confirmed = false
-                    ToastUtils.OooOOOo()
-                        .OooOoO0("游戏麦位已满，您将上麦到陪伴麦位")
+                    ToastUtils.make()
+                        .show("游戏麦位已满，您将上麦到陪伴麦位")
                 }
             }
         }

@@ -99,13 +99,13 @@ class GameSwitchConfirmPlayerDialog(
                 }
                 stringRes = if (accepted) R.string.switch_game_success
                 else R.string.switch_game_failed
-                ToastUtils.OooOOOo()
-                    .OooOo00(stringRes)
+                ToastUtils.make()
+                    .show(stringRes)
                 dismiss()
             } else {
                 it.msg?.let { msg ->
-                    ToastUtils.OooOOOo()
-                        .OooOoO0(msg)
+                    ToastUtils.make()
+                        .show(msg)
                 }
                 resultCallback?.invoke(false)
             }

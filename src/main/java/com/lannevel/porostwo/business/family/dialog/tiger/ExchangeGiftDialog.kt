@@ -58,7 +58,7 @@ class ExchangeGiftDialog(context: Context) : BaseDialog(context) {
 
             it.tvAdd.setDebouncedClick {
                 if (count >= 99) {
-                    ToastUtils.OooOoo("最大兑换数量99")
+                    ToastUtils.showShort("最大兑换数量99")
                 } else {
                     count++
                     val cost = unitPrice * count
@@ -69,7 +69,7 @@ class ExchangeGiftDialog(context: Context) : BaseDialog(context) {
 
             it.tvMinus.setDebouncedClick {
                 if (count <= 1) {
-                    ToastUtils.OooOoo("最小兑换数量1")
+                    ToastUtils.showShort("最小兑换数量1")
                 } else {
                     count--
                     val cost = unitPrice * count

@@ -41,7 +41,7 @@ class NoticeViewModel : ViewModel() {
             .create(object : HttpObserver<BaseBean> {
                 // Observers of publishNotice get no event for a failure, only the toast.
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
@@ -58,7 +58,7 @@ class NoticeViewModel : ViewModel() {
             .getWithToken()
             .create(object : HttpObserver<BaseBean> {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
@@ -77,7 +77,7 @@ class NoticeViewModel : ViewModel() {
             .postWithToken()
             .create(object : HttpObserver<FamilyNotice> {
                 override fun failed(result: FamilyNotice) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: FamilyNotice) {
@@ -97,7 +97,7 @@ class NoticeViewModel : ViewModel() {
             .postWithToken()
             .create(object : HttpObserver<NoticeRecordBean> {
                 override fun failed(result: NoticeRecordBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: NoticeRecordBean) {

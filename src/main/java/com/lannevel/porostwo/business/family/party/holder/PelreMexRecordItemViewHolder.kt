@@ -31,7 +31,7 @@ class PelreMexRecordItemViewHolder(context: Context) : BindingViewHolder<ItemPel
             val time = data.createTime?.let { sdf.parse(it)?.time } ?: 0L
             // 判断宴会开始了没
             if (System.currentTimeMillis() < time) {
-                ToastUtils.OooOoo("宴会尚未开始")
+                ToastUtils.showShort("宴会尚未开始")
                 return@onClick
             }
             AppRouter.Navigator.routeToPelreMexLive(source, data.banquetId)

@@ -42,7 +42,7 @@ class MultiPkTeamInfoDialog(context: Context, private val title: String, private
                 override fun failed(t: MultiPkTeamInfoListBean) {
                     // On failure the list is left unfilled and the server's message is shown as a
                     // toast.
-                    ToastUtils.OooOoo(t.msg)
+                    ToastUtils.showShort(t.msg)
                 }
 
                 override fun success(data: MultiPkTeamInfoListBean) {

@@ -84,7 +84,7 @@ class BeldeBexDialog(context: Context) : BaseDialog(context) {
         }
 
         viewModel.sendResult.observe(this) {
-            ToastUtils.OooOoO(it.msg)
+            ToastUtils.showLong(it.msg)
             // Only this result code opens the recharge dialog. The isShowing check keeps a
             // repeated result from opening it a second time.
             if (it.code == 17039 && !rechargeCoinDialog.isShowing) {
@@ -141,7 +141,7 @@ class BeldeBexDialog(context: Context) : BaseDialog(context) {
                     roomInfo, roundId, memberList?.get(selectedMemberIndex)?.user_id ?: ""
                 )
             } else {
-                ToastUtils.OooOoo(context.getString(R.string.waiting_for_microphone))
+                ToastUtils.showShort(context.getString(R.string.waiting_for_microphone))
             }
             // Runs on both branches, so the dialog closes even when nobody is on the mic.
             dismiss()

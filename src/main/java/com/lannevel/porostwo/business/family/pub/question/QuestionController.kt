@@ -196,11 +196,11 @@ object QuestionController {
         // A null roomInfo skips these checks, but gameMicUsers is then null and the empty check
         // returns.
         if (roomInfo != null && !roomInfo.is_in_this_room) {
-            ToastUtils.OooOoo("请先加入房间")
+            ToastUtils.showShort("请先加入房间")
             return
         }
         if (roomInfo != null && !roomInfo.isGameMicUser) {
-            ToastUtils.OooOoo("请先切换到游戏麦位")
+            ToastUtils.showShort("请先切换到游戏麦位")
             return
         }
         // The current user is excluded, so at least one other user must be on a game mic.
@@ -208,7 +208,7 @@ object QuestionController {
             it.user_id != UserUtils.getUserId()
         }
         if (gameMicUsers.isNullOrEmpty()) {
-            ToastUtils.OooOoo("游戏位上没有用户")
+            ToastUtils.showShort("游戏位上没有用户")
             return
         }
         val familyTeamId = roomInfo?.family_team_id ?: return

@@ -52,7 +52,7 @@ class FamilyPubMemberView @JvmOverloads constructor(
         setDebouncedClick {
             if (userId.isNullOrEmpty()) {
                 if (!inRoom) {
-                    ToastUtils.OooOoo("请先加入房间")
+                    ToastUtils.showShort("请先加入房间")
                 } else if (!inGame) {
                     CommonDialog.Builder(context).apply {
                         setDesc("您要换到游戏位吗?")

@@ -56,12 +56,12 @@ class BeldeBexViewModel {
             .addParam("family_team_game", true)
             .getWithToken().subscribe(object : HttpObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
-                    ToastUtils.OooOoo("赠送成功")
+                    ToastUtils.showShort("赠送成功")
                     sendGiftSuccessLiveData.postValue(result)
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     sendGiftFailedLiveData.postValue(result)
                 }
             })
@@ -124,7 +124,7 @@ class BeldeBexViewModel {
          * single outcome.
          */
         override fun failed(result: BeldeBexStoryBean) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
             disposeObserver(giftObserverRef.element!!)
             viewModel.dataLoaded.postValue(false)
         }
@@ -150,7 +150,7 @@ class BeldeBexViewModel {
          * Mirror of the story failure path: cancels the story observer and posts false.
          */
         override fun failed(result: GiftData) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
             disposeObserver(storyObserver)
             viewModel.dataLoaded.postValue(false)
         }
@@ -178,12 +178,12 @@ class BeldeBexViewModel {
             .getWithToken()
             .subscribe(object : HttpObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
-                    ToastUtils.OooOoo("赠送成功")
+                    ToastUtils.showShort("赠送成功")
                     sendGiftSuccessLiveData.postValue(result)
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     sendGiftFailedLiveData.postValue(result)
                 }
             })

@@ -36,7 +36,7 @@ class AudienceMicClickHandler(
 
     override fun onMicUserInvited(targetMicUser: WISGameMicUser) {
         if (targetMicUser.isSeatEmpty) {
-            ToastUtils.OooOoO("游戏已开始，不支持加入游戏")
+            ToastUtils.showLong("游戏已开始，不支持加入游戏")
         } else {
             handleUserClick(targetMicUser)
         }
@@ -44,7 +44,7 @@ class AudienceMicClickHandler(
 
     override fun onMicUserMuted(targetMicUser: WISGameMicUser) {
         if (targetMicUser.isSeatEmpty) {
-            ToastUtils.OooOoO("游戏已开始，不支持加入游戏")
+            ToastUtils.showLong("游戏已开始，不支持加入游戏")
         } else {
             handleUserClick(targetMicUser)
         }
@@ -52,7 +52,7 @@ class AudienceMicClickHandler(
 
     override fun onMicUserUnmuted(targetMicUser: WISGameMicUser) {
         if (targetMicUser.isSeatEmpty) {
-            ToastUtils.OooOoO("游戏已开始，不支持加入游戏")
+            ToastUtils.showLong("游戏已开始，不支持加入游戏")
         } else {
             handleUserClick(targetMicUser)
         }

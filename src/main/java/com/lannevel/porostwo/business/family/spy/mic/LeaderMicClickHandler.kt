@@ -42,7 +42,7 @@ class LeaderMicClickHandler(
                 voting = true
                 callback?.voteMic(targetMicUser.mic_id)
             }else{
-                ToastUtils.OooOOOo().OooOoO0("正在投票，请稍后")
+                ToastUtils.make().show("正在投票，请稍后")
             }
 
         }

@@ -39,7 +39,7 @@ class PlayerMicClickHandler(private var context: Context) : MicUserCallback {
                 voting = true
                 micListener?.voteMic(targetMicUser.mic_id)
             } else {
-                ToastUtils.OooOOOo().OooOoO0("正在投票，请稍后")
+                ToastUtils.make().show("正在投票，请稍后")
             }
         }
     }
@@ -66,7 +66,7 @@ class PlayerMicClickHandler(private var context: Context) : MicUserCallback {
         // Reached only for the user's own seat with status 0 on the non-kick paths; the kick path
         // opens the dialog instead.
         if (isOpenUserInfo == false && user.user_id == AccountUtil.getUserIdOrEmpty()) {
-            ToastUtils.OooOoO("游戏阶段不能下麦噢")
+            ToastUtils.showLong("游戏阶段不能下麦噢")
             return
         }
         // 弹出用户信息对话框，埋点位置取自房间信息

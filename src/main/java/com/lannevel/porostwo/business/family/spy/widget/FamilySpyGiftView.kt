@@ -61,7 +61,7 @@ class FamilySpyGiftView : LinearLayout {
                     )
                 )
             } else {
-                ToastUtils.OooOoo("请先加入房间")
+                ToastUtils.showShort("请先加入房间")
             }
         }
     }

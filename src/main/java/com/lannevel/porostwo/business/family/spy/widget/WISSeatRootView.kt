@@ -229,7 +229,7 @@ class WISSeatRootView @JvmOverloads constructor(
         if (end.game_result != 3) {
             showResultDialog(end)
         } else {
-            ToastUtils.OooOoo("游戏结束")
+            ToastUtils.showShort("游戏结束")
         }
     }
 
@@ -290,7 +290,7 @@ class WISSeatRootView @JvmOverloads constructor(
         when {
             // The warning toast is shown only when the count is exactly 2.
             end.unvote_round_count == 2 -> {
-                ToastUtils.OooOoo("已连续2轮未投票，如下轮再无投票，将自动结束游戏")
+                ToastUtils.showShort("已连续2轮未投票，如下轮再无投票，将自动结束游戏")
             }
         }
 

@@ -35,7 +35,7 @@ class FamilyStoreViewModel : ViewModel() {
                 }
 
                 override fun failed(result: FamilyStoreInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -56,7 +56,7 @@ class FamilyStoreViewModel : ViewModel() {
                 }
 
                 override fun failed(result: FamilyStoreRecordInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -76,7 +76,7 @@ class FamilyStoreViewModel : ViewModel() {
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -98,7 +98,7 @@ class FamilyStoreViewModel : ViewModel() {
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -117,7 +117,7 @@ class FamilyStoreViewModel : ViewModel() {
                 }
 
                 override fun failed(result: FamilyStoreStartDraw) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }

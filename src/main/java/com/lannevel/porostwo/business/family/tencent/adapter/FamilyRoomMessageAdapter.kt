@@ -314,7 +314,7 @@ class FamilyRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                     // Checked when the click happens, not at bind time, so toggling clickDisabled
                     // takes effect without a rebind. The same guard repeats in the handlers below.
                     if (clickDisabled) {
-                        ToastUtils.OooOoo("当前页面无法点击")
+                        ToastUtils.showShort("当前页面无法点击")
                         return@setOnShareRoomClick
                     }
                     onShareRoomClick?.invoke(it)
@@ -324,7 +324,7 @@ class FamilyRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             if (holder is ShareCpPkRoomMessageItem) {
                 holder.setOnShareCpPkRoomClick {
                     if (clickDisabled) {
-                        ToastUtils.OooOoo("当前页面无法点击")
+                        ToastUtils.showShort("当前页面无法点击")
                         return@setOnShareCpPkRoomClick
                     }
                     onShareRoomClick?.invoke(it)
@@ -334,7 +334,7 @@ class FamilyRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             if (holder is RedPacketRainFinishNotifyMessageItem) {
                 holder.setOnRedPacketRainFinishClick {
                     if (clickDisabled) {
-                        ToastUtils.OooOoo("当前页面无法点击")
+                        ToastUtils.showShort("当前页面无法点击")
                         return@setOnRedPacketRainFinishClick
                     }
                     onRedPacketRainFinishClick?.invoke(it)
@@ -344,7 +344,7 @@ class FamilyRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             if (holder is HitGoldenTigerSystemMessageItem) {
                 holder.setOnHitGoldenTigerClick {
                     if (clickDisabled) {
-                        ToastUtils.OooOoo("当前页面无法点击")
+                        ToastUtils.showShort("当前页面无法点击")
                         return@setOnHitGoldenTigerClick
                     }
                     onHitGoldenTigerClick?.invoke(it)
@@ -354,7 +354,7 @@ class FamilyRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             if (holder is BlindGiftMessageItem) {
                 holder.setOnBlindGiftClick {
                     if (clickDisabled) {
-                        ToastUtils.OooOoo("当前页面无法点击")
+                        ToastUtils.showShort("当前页面无法点击")
                         return@setOnBlindGiftClick
                     }
                     onBlindGiftClick?.invoke(it)

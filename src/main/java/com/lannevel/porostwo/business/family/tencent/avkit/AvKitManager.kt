@@ -519,7 +519,7 @@ object AvKitManager {
 
     fun isFentaTiaShowing(): Boolean {
         val imTag2 = FentaTiaManager.hasRunningRoom()
-        com.blankj.utilcode.util.o00O0O_2.OooOO0o("kai float isShow:$imTag2")
+        com.blankj.utilcode.util.LogUtils.i("kai float isShow:$imTag2")
         return JQCloudManager.isRtcSpeakerOn && imTag2
     }
 

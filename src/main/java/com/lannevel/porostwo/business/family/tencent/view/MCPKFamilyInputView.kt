@@ -24,7 +24,7 @@ import androidx.transition.TransitionSet
 
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.im.kit.emoji.EmojiManager
 import com.lannevel.im.kit.emoji.IEmoticonSelectedListener
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
@@ -112,7 +112,7 @@ class MCPKFamilyInputView @JvmOverloads constructor(
             // Needs layoutParams to be MarginLayoutParams, which means the view must already have
             // params from its parent.
             val params = this.layoutParams as MarginLayoutParams
-            params.marginEnd = if (!showMemberListView) 0 else o000OOo_2.OooO00o(72f)
+            params.marginEnd = if (!showMemberListView) 0 else o000OOo_2.dp2px(72f)
             this.layoutParams = params
         }
 
@@ -152,24 +152,24 @@ class MCPKFamilyInputView @JvmOverloads constructor(
         if (view == binding.emoji) {
             binding.ivMore.isSelected = false
             if (binding.emoji.isSelected) {
-                KeyboardUtils.OooO0o(binding.inputEdit)
+                KeyboardUtils.hideSoftInput(binding.inputEdit)
                 expandedEmoji = true
                 applyExpandLayout(true)
                 binding.llMore.visibility = GONE
                 binding.emoticonPickerView.visibility = VISIBLE
                 binding.emoticonPickerView.show(this)
             } else {
-                KeyboardUtils.OooOOO0(binding.inputEdit)
+                KeyboardUtils.showSoftInput(binding.inputEdit)
             }
         } else if (view == binding.ivMore) {
             binding.emoji.isSelected = false
             if (binding.ivMore.isSelected) {
-                KeyboardUtils.OooO0o(binding.inputEdit)
+                KeyboardUtils.hideSoftInput(binding.inputEdit)
                 applyExpandLayout(true)
                 binding.llMore.visibility = VISIBLE
                 binding.emoticonPickerView.visibility = GONE
             } else {
-                KeyboardUtils.OooOOO0(binding.inputEdit)
+                KeyboardUtils.showSoftInput(binding.inputEdit)
             }
         } else {
             expandedEmoji = false
@@ -185,10 +185,10 @@ class MCPKFamilyInputView @JvmOverloads constructor(
 
     private fun applyExpandLayout(expand: Boolean, shouldAnim: Boolean = true) {
         val params = this.layoutParams as MarginLayoutParams
-        params.marginEnd = if (expand || !showMemberListView) 0 else o000OOo_2.OooO00o(72f)
+        params.marginEnd = if (expand || !showMemberListView) 0 else o000OOo_2.dp2px(72f)
         // The collapsed height is fixed and the expanded height wraps content. onProgress and
         // onEnd rely on this split.
-        params.height = if (expand) ViewGroup.LayoutParams.WRAP_CONTENT else o000OOo_2.OooO00o(48f)
+        params.height = if (expand) ViewGroup.LayoutParams.WRAP_CONTENT else o000OOo_2.dp2px(48f)
         this.layoutParams = params
         // onEnd copies this into isExpandedEmoji when the keyboard animation finishes.
         expandFuture = expand
@@ -213,7 +213,7 @@ class MCPKFamilyInputView @JvmOverloads constructor(
             // clickSendCallback fires before the mute check, so it runs for muted users too. Their
             // text is discarded.
             if (mute) {
-                ToastUtils.OooOoo("您已被禁言，暂时无法发言")
+                ToastUtils.showShort("您已被禁言，暂时无法发言")
                 binding.inputEdit.setText(null)
                 return@setDebouncedClick
             }
@@ -260,7 +260,7 @@ class MCPKFamilyInputView @JvmOverloads constructor(
 
         setDebouncedClick(binding.actionPicture) {
             if (mute) {
-                ToastUtils.OooOoo("您已被禁言，暂时无法发言")
+                ToastUtils.showShort("您已被禁言，暂时无法发言")
                 return@setDebouncedClick
             }
             // The context must be an AppCompatActivity or the cast throws. The result returns to
@@ -318,7 +318,7 @@ class MCPKFamilyInputView @JvmOverloads constructor(
         private var lastInsets: WindowInsetsCompat? = null
         private var imeHeight = 0
         private var animating = false
-        private var maxMarginEnd: Int = o000OOo_2.OooO00o(72f)
+        private var maxMarginEnd: Int = o000OOo_2.dp2px(72f)
         private var insetsView: View? = null
         private var savedScreenBottom: Int = 0
         val isKeyboardVisible: Boolean
@@ -458,7 +458,7 @@ class MCPKFamilyInputView @JvmOverloads constructor(
                         expandFuture = false
                     }
                     val params = this@MCPKFamilyInputView.layoutParams as MarginLayoutParams
-                    params.height = if (isExpandedEmoji) ViewGroup.LayoutParams.WRAP_CONTENT else o000OOo_2.OooO00o(48f)
+                    params.height = if (isExpandedEmoji) ViewGroup.LayoutParams.WRAP_CONTENT else o000OOo_2.dp2px(48f)
                     this@MCPKFamilyInputView.layoutParams = params
                     updateTranslation(this@MCPKFamilyInputView, 0f, 0F)
                     containView?.setPadding(
@@ -507,8 +507,8 @@ class MCPKFamilyInputView @JvmOverloads constructor(
                 }
             }
             // 连麦情况下，偏移量扣除56dp
-            if (this@MCPKFamilyInputView.isFamilyVoiceChannel && -translateY >= o000OOo_2.OooO00o(56f)) {
-                view.setTranslationY(translateY + o000OOo_2.OooO00o(56f))
+            if (this@MCPKFamilyInputView.isFamilyVoiceChannel && -translateY >= o000OOo_2.dp2px(56f)) {
+                view.setTranslationY(translateY + o000OOo_2.dp2px(56f))
             } else {
                 view.setTranslationY(translateY)
             }
@@ -531,7 +531,7 @@ class MCPKFamilyInputView @JvmOverloads constructor(
                 sendMessageCallBack?.invoke(imMessage)
             } else {
                 if (showErrorToast) {
-                    ToastUtils.OooOoo(errorMsg)
+                    ToastUtils.showShort(errorMsg)
                 } else {
                     // Without the toast flag, failures go to the shared handler with this code
                     // list and are logged.
@@ -598,7 +598,7 @@ class MCPKFamilyInputView @JvmOverloads constructor(
 
     override fun onStickerSelected(category: String?, item: String?) {
         if (mute) {
-            ToastUtils.OooOoo("您已被禁言，暂时无法发言")
+            ToastUtils.showShort("您已被禁言，暂时无法发言")
             return
         }
         // Sticker failures are shown as a toast, unlike text sends.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.porostwo.utils.loadListAvatar
 
 class RoomAvatarListView @JvmOverloads constructor(
@@ -19,10 +19,10 @@ class RoomAvatarListView @JvmOverloads constructor(
     private fun createAvatarView(size: Float, start: Float): ImageView {
         val imageView = ImageView(context)
         val layoutParams = FrameLayout.LayoutParams(
-            o000OOo_2.OooO00o(size),
-            o000OOo_2.OooO00o(size)
+            o000OOo_2.dp2px(size),
+            o000OOo_2.dp2px(size)
         )
-        layoutParams.marginStart = o000OOo_2.OooO00o(start)
+        layoutParams.marginStart = o000OOo_2.dp2px(start)
         imageView.layoutParams = layoutParams
         return imageView
     }

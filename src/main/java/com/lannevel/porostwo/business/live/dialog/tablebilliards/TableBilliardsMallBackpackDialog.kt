@@ -94,7 +94,7 @@ class TableBilliardsMallBackpackDialog(context: Context) : BaseDialog(context) {
             if (isSetTab && sets.isEmpty()) return@setClickListener
             if (!isSetTab && cues.isEmpty()) return@setClickListener
             if (binding.viewPager.currentItem == 0) {
-                ToastUtils.OooOoo("已经是第一个啦！")
+                ToastUtils.showShort("已经是第一个啦！")
             } else {
                 binding.viewPager.setCurrentItem(binding.viewPager.currentItem - 1)
                 updateCurrentItemInfo()
@@ -107,7 +107,7 @@ class TableBilliardsMallBackpackDialog(context: Context) : BaseDialog(context) {
             // With no adapter this is -1, but the empty-list checks above return first.
             val lastIndex = binding.viewPager.adapter?.itemCount?.minus(1) ?: -1
             if (binding.viewPager.currentItem == lastIndex) {
-                ToastUtils.OooOoo("已经是最后一个啦！")
+                ToastUtils.showShort("已经是最后一个啦！")
             } else {
                 binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1)
                 updateCurrentItemInfo()

@@ -107,7 +107,7 @@ class TableBilliardsMallBuyDialog(
             // Local copy so the null check smart-casts.
             val selectedOption= selectedOption
             if (selectedOption==null){
-                ToastUtils.OooOoo("请选择对应的有效期！")
+                ToastUtils.showShort("请选择对应的有效期！")
                 return@setClickListener
             }
             val room=this.context

@@ -79,7 +79,7 @@ class TableBilliardsMallDialog(context: Context) : BaseDialog(context) {
 
             val currentPos = binding.viewPager.currentItem
             if (currentPos == 0) {
-                ToastUtils.OooOoo("已经是第一个啦！")
+                ToastUtils.showShort("已经是第一个啦！")
                 return@setClickListener
             }
             binding.viewPager.currentItem = binding.viewPager.currentItem - 1
@@ -94,7 +94,7 @@ class TableBilliardsMallDialog(context: Context) : BaseDialog(context) {
             // returns before that case.
             val maxPos = binding.viewPager.adapter?.itemCount?.minus(1) ?: -1
             if (currentPos == maxPos) {
-                ToastUtils.OooOoo("已经是最后一个啦！")
+                ToastUtils.showShort("已经是最后一个啦！")
                 return@setClickListener
             }
             binding.viewPager.currentItem = binding.viewPager.currentItem + 1

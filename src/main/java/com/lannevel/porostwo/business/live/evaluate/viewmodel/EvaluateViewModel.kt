@@ -25,7 +25,7 @@ class EvaluateViewModel : ViewModel() {
             .postWithToken()
             .subscribe(object : HttpObserver<EvaluateBean>() {
                 override fun failed(result: EvaluateBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: EvaluateBean) {

@@ -7,14 +7,14 @@ import com.lannevel.poros.http.observer.HttpObserver
 class SubmitCallback(private val star: Int, private val viewModel: EvaluateViewModel) :
     HttpObserver<BaseBean>() {
     override fun failed(result: BaseBean) {
-        ToastUtils.OooOoo(result.msg)
+        ToastUtils.showShort(result.msg)
     }
 
     override fun success(result: BaseBean) {
         // A zero star still sends the request, but success then posts nothing and shows no toast.
         if (star != 0)  {
             viewModel.evaluateSubmitLiveData.postValue(result)
-            ToastUtils.OooOoo("评价成功")
+            ToastUtils.showShort("评价成功")
         }
     }
 }

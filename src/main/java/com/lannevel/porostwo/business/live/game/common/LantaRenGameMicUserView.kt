@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.push.toast.SpaceItemDecoration
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.lannevel.poros.databinding.VoiceChannelSudGameMicUserViewBinding
 import com.lannevel.poros.entity.CoupleRoom
 import com.lannevel.poros.entity.MicUserInfo
@@ -44,8 +44,8 @@ class LantaRenGameMicUserView @JvmOverloads constructor(
     }
 
     private fun addSpaceDecoration() {
-        val width = o0O0O00_2.OooO0o0()
-        val height = o0O0O00_2.OooO0Oo()
+        val width = o0O0O00_2.getScreenWidth()
+        val height = o0O0O00_2.getScreenHeight()
         val horizontalSpace = MathUtil.min(width, height)
         // Room type 11 uses a fixed 5 dp gap. Other rooms spread six items across the smaller of
         // the two values.

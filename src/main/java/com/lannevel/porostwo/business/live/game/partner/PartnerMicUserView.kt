@@ -112,7 +112,7 @@ class PartnerMicUserView @JvmOverloads constructor(
         // The network check runs before the empty-seat and own-seat checks, so an offline tap on
         // any seat shows the error toast.
         if (!NetworkUtils2.isNetworkAvailable()) {
-            ToastUtils.OooOoo(context.getString(com.lannevel.poros.R.string.net_error))
+            ToastUtils.showShort(context.getString(com.lannevel.poros.R.string.net_error))
             return
         }
         val userId = micUserInfo?.user_id ?: return

@@ -208,11 +208,11 @@ class PartnerOrderView @JvmOverloads constructor(
 
     class InviteOrderObserver : ObjectObserver<BaseBean>() {
         override fun failed(result: BaseBean) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
         }
 
         override fun success(result: BaseBean) {
-            ToastUtils.OooOoo("已邀请对方下单")
+            ToastUtils.showShort("已邀请对方下单")
         }
     }
 
@@ -232,7 +232,7 @@ class PartnerOrderView @JvmOverloads constructor(
             if (result.code == 17039 || result.code == 1028) {
                 RechargeCoinDialog.instance()
             }
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
         }
 
         override fun success(result: BaseBean) {

@@ -177,7 +177,7 @@ class LantaRenSudGameMicUserItemView @JvmOverloads constructor(
 
     private fun showUserInfoDialog() {
         if (!NetworkUtils2.isNetworkAvailable()) {
-            ToastUtils.OooOoo(context.getString(R.string.net_work_error))
+            ToastUtils.showShort(context.getString(R.string.net_work_error))
             return
         }
         val mMicUserId = mVoiceUserInfo?.user_id ?: return

@@ -10,9 +10,9 @@ import android.widget.FrameLayout
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
-import com.blankj.utilcode.util.OooO0O0_2
+import com.blankj.utilcode.util.AdaptScreenUtils as OooO0O0_2
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o00000O0_2
+import com.blankj.utilcode.util.TimeUtils as o00000O0_2
 import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.TextAttachment
 import com.lannevel.poros.R
@@ -72,7 +72,7 @@ class LantaRenSudGameView @JvmOverloads constructor(
         config.left = 0
         config.top = DensityUtil.dpToPx(200)
         config.right = 0
-        config.bottom = OooO0O0_2.OooO0oo(100f)
+        config.bottom = OooO0O0_2.pt2Px(100f)
         gameViewModel.viewRect = config
 
         val uiConfig = gameViewModel.gameConfig.ui
@@ -85,7 +85,7 @@ class LantaRenSudGameView @JvmOverloads constructor(
         uiConfig.lobby_players.custom = true
 
         setDebouncedClickListener(mViewBinding.mask){
-            ToastUtils.OooOoo("请先加入房间")
+            ToastUtils.showShort("请先加入房间")
         }
         SudGameEventHub.getInstance().reportEvent(254,
             UserUtils.GlobalStateHolder.currentUserId(), gameId, SudSdkManager.getSdkSessionId(), roomId)
@@ -295,7 +295,7 @@ class LantaRenSudGameView @JvmOverloads constructor(
             // Round time is now minus the last stored time, e.g. 90000 - 60000 stores 30000;
             // counted only when the game ends while getGameStatus() is 1.
             if (state == 0 && gameViewModel.getGameStatus() == 1) {
-                var roundTime = o00000O0_2.OooO0OO() - gameViewModel.getLastTime()
+                var roundTime = o00000O0_2.getNowMills() - gameViewModel.getLastTime()
                 gameViewModel.setLastTime(roundTime)
                 SudGameViewModel.SudGameStats.reportRound(mRoomInfo?.roomId, mRoomInfo?.gameType, 0, gameViewModel.retryCount, gameViewModel.getCurrentRound(), SudSdkManager.getSdkSessionId())
             }
@@ -313,13 +313,13 @@ class LantaRenSudGameView @JvmOverloads constructor(
                 when(playerState){
                     0 -> {
                         // 游戏局结束
-                        var roundTime = o00000O0_2.OooO0OO() - gameViewModel.getLastTime()
+                        var roundTime = o00000O0_2.getNowMills() - gameViewModel.getLastTime()
                         gameViewModel.setLastTime(roundTime)
                     }
                     1 -> {
                         // 游戏局开始
                         gameViewModel.retryCount += 1
-                        gameViewModel.setStartTime(o00000O0_2.OooO0OO())
+                        gameViewModel.setStartTime(o00000O0_2.getNowMills())
                     }
                 }
                 SudGameViewModel.SudGameStats.reportRound(mRoomInfo?.roomId, mRoomInfo?.gameType, playerState, gameViewModel.retryCount, gameViewModel.getCurrentRound(), SudSdkManager.getSdkSessionId())

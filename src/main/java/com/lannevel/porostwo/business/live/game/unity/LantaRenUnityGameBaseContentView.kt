@@ -276,7 +276,7 @@ class LantaRenUnityGameBaseContentView @JvmOverloads constructor(
                 AccountUtil.getUserIdOrEmpty(), "leaderboard", mRoomInfo?.getGameType() ?: 0
             )
         } else {
-            ToastUtils.OooOoo("请加入房间")
+            ToastUtils.showShort("请加入房间")
         }
     }
 

@@ -154,8 +154,8 @@ class LantaRenUnityGameHostView : VoiceChannelBaseHostView {
             val activity = context as Activity
             // Both bar calls are skipped entirely on API 26.
             if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
-                BarUtils.OooOOo0(activity.window, visible)
-                BarUtils.OooOO0o(activity.window, visible)
+                BarUtils.setStatusBarVisibility(activity.window, visible)
+                BarUtils.setNavBarVisibility(activity.window, visible)
             }
         }
     }

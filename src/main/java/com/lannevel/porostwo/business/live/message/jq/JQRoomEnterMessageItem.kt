@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FamilyItemChatroomEnterMsgBinding
 import com.lannevel.porostwo.utils.StringUtils
@@ -83,7 +83,7 @@ class JQRoomEnterMessageItem(context: Context) : JQRoomMessageViewBaseHolder<Fam
         // The tag image sits after the rank icons and before the tiger badge. A null bitmap just
         // leaves it out.
         if (bitmap != null) {
-            spanUtils.OooO0oo(o000OOo_2.OooO00o(4.0f)).appendImage(bitmap, 2)
+            spanUtils.appendSpace(o000OOo_2.dp2px(4.0f)).appendImage(bitmap, 2)
         }
         // Codes "4" to "7" map to lv2 to lv5. Any other non-empty value except "0" gets lv2, the
         // same as "4".
@@ -110,9 +110,9 @@ class JQRoomEnterMessageItem(context: Context) : JQRoomMessageViewBaseHolder<Fam
         }
         // Example: family_name "A" and name "B" give "[A]B" followed by the suffix. If both are
         // empty, only the suffix remains.
-        spanUtils.OooO0oo(o000OOo_2.OooO00o(4.0f)).OooO00o(
-            "${if (msgExt?.family_name.isNullOrEmpty()) "" else "[${msgExt?.family_name}]"}${if (name.isNullOrEmpty()) "" else name} : 进入房间").OooOOoo(Color.parseColor("#10d8c8"))
-        spanUtils.OooOO0o()
+        spanUtils.appendSpace(o000OOo_2.dp2px(4.0f)).append(
+            "${if (msgExt?.family_name.isNullOrEmpty()) "" else "[${msgExt?.family_name}]"}${if (name.isNullOrEmpty()) "" else name} : 进入房间").setForegroundColor(Color.parseColor("#10d8c8"))
+        spanUtils.create()
     }
 
     override fun bindContent() {
@@ -124,9 +124,9 @@ class JQRoomEnterMessageItem(context: Context) : JQRoomMessageViewBaseHolder<Fam
         val name = messageText
         // The content starts with a space and then the gender icon. Everything else is appended to
         // this same builder.
-        val spanUtils = SpanUtils.with(binding.contentTv).OooO00o(" ")
+        val spanUtils = SpanUtils.with(binding.contentTv).append(" ")
         //性别
-        spanUtils.OooO0OO(
+        spanUtils.appendImage(
             UserBadgeUtils.genderIconRes(msgExt?.gender),
             2
         )

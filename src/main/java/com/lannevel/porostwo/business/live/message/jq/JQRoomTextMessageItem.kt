@@ -120,7 +120,7 @@ class JQRoomTextMessageItem(context: Context) : JQRoomMessageViewBaseHolder<Fami
         binding.messageContent.movementMethod = LinkMovementMethod.getInstance()
         binding.messageContent.setOnLongClickListener {
             ClipboardUtils.copyText(binding.messageContent.text)
-            ToastUtils.OooOoo("复制成功")
+            ToastUtils.showShort("复制成功")
             true
         }
     }

@@ -125,7 +125,7 @@ class LyricsFeedBackDialog(
             if (selectedIssues.isEmpty()) {
                 // At least one issue must be selected. Text in the other-question field alone does
                 // not allow submitting.
-                ToastUtils.OooOoo(context.getString(R.string.live_voice_ktv_select_lyrics_error_tips))
+                ToastUtils.showShort(context.getString(R.string.live_voice_ktv_select_lyrics_error_tips))
                 return@setDebouncedClick
             }
             // 获取输入的文本
@@ -145,7 +145,7 @@ class LyricsFeedBackDialog(
      */
     private fun initObserver() {
         viewModel.getUpdateResult().observe(this) {
-            ToastUtils.OooOoo(context.getString(R.string.live_voice_ktv_operation_succ))
+            ToastUtils.showShort(context.getString(R.string.live_voice_ktv_operation_succ))
             // 延迟一小段时间后关闭弹窗，以便用户看到成功提示
             lifecycleScope.launch {
                 // Waiting 500 ms lets the success toast be seen before the dialog closes. The

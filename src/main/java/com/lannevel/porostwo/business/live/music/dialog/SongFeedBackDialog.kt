@@ -43,13 +43,13 @@ class SongFeedBackDialog protected constructor() : BaseDialog(null as Context?){
             val singerName = binding.etSingerName.text.toString().trim()
             // 判断输入是否合法
             if (songName.isEmpty()) {
-                ToastUtils.OooOoO(context.getString(R.string.live_voice_ktv_feedback_songname_err_tips))
+                ToastUtils.showLong(context.getString(R.string.live_voice_ktv_feedback_songname_err_tips))
                 return@setDebouncedClick
             }
             // This is checked only after the song name passes, so each tap shows at most one error
             // toast.
             if (singerName.isEmpty()) {
-                ToastUtils.OooOoO(context.getString(R.string.live_voice_ktv_feedback_singer_err_tips))
+                ToastUtils.showLong(context.getString(R.string.live_voice_ktv_feedback_singer_err_tips))
                 return@setDebouncedClick
             }
             viewModel.submitSongUpdate(songName, singerName)
@@ -61,7 +61,7 @@ class SongFeedBackDialog protected constructor() : BaseDialog(null as Context?){
      */
     private fun initObserver() {
         viewModel.getSongUpdated().observe(this) {
-            ToastUtils.OooOoo(context.getString(R.string.live_voice_ktv_operation_succ))
+            ToastUtils.showShort(context.getString(R.string.live_voice_ktv_operation_succ))
             // 延迟一小段时间后关闭弹窗，以便用户看到成功提示
             lifecycleScope.launch {
                 // Waiting 500 ms lets the success toast be seen before the dialog closes.

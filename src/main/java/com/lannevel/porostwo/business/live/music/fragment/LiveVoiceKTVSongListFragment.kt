@@ -95,11 +95,11 @@ class LiveVoiceKTVSongListFragment : BaseFragment<FragmentLiveVoiceKtvSongListBi
                     }
                     if (requestResult != null) {
                         if (!requestResult.isSuccess && showToast) {
-                            ToastUtils.OooOoo(requestResult.data.msg)
+                            ToastUtils.showShort(requestResult.data.msg)
                         }
                     } else {
                         if (showToast) {
-                            ToastUtils.OooOoo("请求超时")
+                            ToastUtils.showShort("请求超时")
                         }
                         // On timeout a failed result is built with code -1, so the code after this
                         // branch never sees a null result.

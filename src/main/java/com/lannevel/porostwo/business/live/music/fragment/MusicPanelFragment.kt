@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000000_2
+import com.blankj.utilcode.util.StringUtils as o000000_2
 import com.lannevel.poros.databinding.FragmentMusicPanelBinding
 import com.lannevel.poros.entity.CoupleRoom
 import com.lannevel.poros.protwo.business.live.music.viewmodel.LiveVoiceKTVViewModel
@@ -82,13 +82,13 @@ class MusicPanelFragment : BaseFragment<FragmentMusicPanelBinding>() {
 
     private fun onOriginalClick(it: TextView) {
         if (KtvSongManager.instance.getCurrentSong() == null) {
-            ToastUtils.OooOoo("当前歌单无歌曲，请先点歌")
+            ToastUtils.showShort("当前歌单无歌曲，请先点歌")
             return
         }
         // A track that is already selected is a no-op, so no duplicate operation is sent.
         if (binding.tvOriginal.isSelected) return
         if (!getLiveActivity().isOnMicMode()) {
-            ToastUtils.OooOoo("歌曲控制仅主持人可操作哟~")
+            ToastUtils.showShort("歌曲控制仅主持人可操作哟~")
             return
         }
 
@@ -106,13 +106,13 @@ class MusicPanelFragment : BaseFragment<FragmentMusicPanelBinding>() {
 
     private fun onAccompanyClick(it: TextView) {
         if (KtvSongManager.instance.getCurrentSong() == null) {
-            ToastUtils.OooOoo("当前歌单无歌曲，请先点歌")
+            ToastUtils.showShort("当前歌单无歌曲，请先点歌")
             return
         }
         // Same rule as the original track: no resend when already selected.
         if (binding.tvAccompany.isSelected) return
         if (!getLiveActivity().isOnMicMode()) {
-            ToastUtils.OooOoo("歌曲控制仅主持人可操作哟~")
+            ToastUtils.showShort("歌曲控制仅主持人可操作哟~")
             return
         }
 
@@ -129,7 +129,7 @@ class MusicPanelFragment : BaseFragment<FragmentMusicPanelBinding>() {
 
     private fun onSkipClick(it: TextView) {
         if (KtvSongManager.instance.getCurrentSong() == null) {
-            ToastUtils.OooOoo("当前歌单无歌曲，请先点歌")
+            ToastUtils.showShort("当前歌单无歌曲，请先点歌")
             return
         }
         sendAction("skip")
@@ -137,7 +137,7 @@ class MusicPanelFragment : BaseFragment<FragmentMusicPanelBinding>() {
 
     private fun onFeedbackClick(it: TextView) {
         if (KtvSongManager.instance.getCurrentSong() == null) {
-            ToastUtils.OooOoo("当前歌单无歌曲，请先点歌")
+            ToastUtils.showShort("当前歌单无歌曲，请先点歌")
             return
         }
         val songId = KtvSongManager.instance.getCurrentSongId()
@@ -147,11 +147,11 @@ class MusicPanelFragment : BaseFragment<FragmentMusicPanelBinding>() {
 
     private fun onAudioPanelClick(it: ImageView) {
         if (KtvSongManager.instance.getCurrentSong() == null) {
-            ToastUtils.OooOoo("当前歌单无歌曲，请先点歌")
+            ToastUtils.showShort("当前歌单无歌曲，请先点歌")
             return
         }
         if (!getLiveActivity().isOnMicMode()) {
-            ToastUtils.OooOoo("歌曲控制仅主持人可操作哟~")
+            ToastUtils.showShort("歌曲控制仅主持人可操作哟~")
             return
         }
         if (audioEffectDialog == null) {
@@ -243,7 +243,7 @@ class MusicPanelFragment : BaseFragment<FragmentMusicPanelBinding>() {
      * @param song 歌曲
      */
     private fun showLyrics(song: SongInfo) {
-        if (o000000_2.OooO0o0(song.defaultLyricsUrl)) {
+        if (o000000_2.isEmpty(song.defaultLyricsUrl)) {
             return
         }
         binding.lrcView.setLrcStatus(1)

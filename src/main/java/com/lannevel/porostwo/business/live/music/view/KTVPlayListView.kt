@@ -58,7 +58,7 @@ class KTVPlayListView @JvmOverloads constructor(
             // A missing room counts as off mic, so no operation is sent.
             val isOnMic = LiveVoiceActivity.getCoupleRoom()?.isOnMic ?: false
             if(!isOnMic){
-                ToastUtils.OooOoo(context.getString(R.string.live_voice_text_waiting_next))
+                ToastUtils.showShort(context.getString(R.string.live_voice_text_waiting_next))
                 return@setDebouncedClick
             }
             val song = songInfo ?: return@setDebouncedClick
@@ -67,7 +67,7 @@ class KTVPlayListView @JvmOverloads constructor(
                 // With no current song in KtvSongManager, only a toast is shown and no play or
                 // pause is sent.
                 if(KtvSongManager.getInstance().currentSong == null){
-                    ToastUtils.OooOoo(context.getString(R.string.live_voice_song_prepared))
+                    ToastUtils.showShort(context.getString(R.string.live_voice_song_prepared))
                 }else{
                     //播放 / 暂停
                     if(song.playStatus == 0){
@@ -85,7 +85,7 @@ class KTVPlayListView @JvmOverloads constructor(
         binding.ivSecond.setDebouncedClick {
             val isOnMic = LiveVoiceActivity.getCoupleRoom()?.isOnMic ?: false
             if(!isOnMic){
-                ToastUtils.OooOoo(context.getString(R.string.live_voice_text_waiting_next))
+                ToastUtils.showShort(context.getString(R.string.live_voice_text_waiting_next))
                 return@setDebouncedClick
             }
             // The playing row skips. Other rows delete.

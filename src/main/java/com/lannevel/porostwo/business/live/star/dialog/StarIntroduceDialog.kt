@@ -54,11 +54,11 @@ class StarIntroduceDialog(context: Context) : BaseDialog(context) {
                 // A missing progress is shown as 0.
                 setProgress(it.progress?.toFloat() ?: 0f)
 
-                SpanUtils.with(todayCountTv).OooO00o("今日还可领取 ")
-                    .OooO00o((it.remain_claim_times ?: 0).toString())
-                    .OooOOoo(Color.parseColor("#FFFF7C00"))
-                    .OooO00o("次")
-                    .OooOO0o()
+                SpanUtils.with(todayCountTv).append("今日还可领取 ")
+                    .append((it.remain_claim_times ?: 0).toString())
+                    .setForegroundColor(Color.parseColor("#FFFF7C00"))
+                    .append("次")
+                    .create()
 
                 // 使用安全的默认值
                 descTv.text = it.tip ?: ""

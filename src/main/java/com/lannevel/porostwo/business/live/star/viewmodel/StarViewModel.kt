@@ -36,7 +36,7 @@ class StarViewModel  : ViewModel() {
         postWithToken(RequestBuilder.create(ApiHolder.starInitUrl()))
             .subscribe(object :HttpObserver<StarInitBean>(){
                 override fun failed(result: StarInitBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: StarInitBean) {
@@ -54,7 +54,7 @@ class StarViewModel  : ViewModel() {
         getWithToken(RequestBuilder.create(ApiHolder.claimStarUrl()).addParam("star_record_id",star_record_id))
             .subscribe(object :HttpObserver<GetStarBean>(){
                 override fun failed(result: GetStarBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: GetStarBean) {
@@ -73,7 +73,7 @@ class StarViewModel  : ViewModel() {
             RequestBuilder.create(ApiHolder.starInfoUrl()))
             .subscribe(object : HttpObserver<StarInitBean>() {
                 override fun failed(result: StarInitBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: StarInitBean) {
@@ -87,7 +87,7 @@ class StarViewModel  : ViewModel() {
         postWithToken(RequestBuilder.create(ApiHolder.starDetailUrl()))
             .subscribe(object :HttpObserver<StarIntroduceBean>(){
                 override fun failed(result: StarIntroduceBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 // value must be set on the main thread, so the write is hopped there. Unlike

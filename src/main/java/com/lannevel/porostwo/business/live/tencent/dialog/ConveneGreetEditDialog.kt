@@ -12,9 +12,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.OooOO0O_2
+import com.blankj.utilcode.util.ColorUtils as OooOO0O_2
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.base.ext.setClickListenerGuarded
 import com.lannevel.poros.R
@@ -124,10 +124,10 @@ class ConveneGreetEditDialog(
             override fun OooO0O0(context: Context): OooO0OO_2? {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineWidth = o000OOo_2.OooO00o(28f).toFloat()
-                indicator.lineHeight = o000OOo_2.OooO00o(8f).toFloat()
-                indicator.roundRadius = o000OOo_2.OooO00o(4f).toFloat()
-                indicator.setColors(OooOO0O_2.OooO00o(R.color.color_FFCEDC))
+                indicator.lineWidth = o000OOo_2.dp2px(28f).toFloat()
+                indicator.lineHeight = o000OOo_2.dp2px(8f).toFloat()
+                indicator.roundRadius = o000OOo_2.dp2px(4f).toFloat()
+                indicator.setColors(OooOO0O_2.getColor(R.color.color_FFCEDC))
                 return indicator
             }
 
@@ -137,8 +137,8 @@ class ConveneGreetEditDialog(
             ): OooO0o_2 {
                 val simplePagerTitleView = GreedDialogPagerTitleView(context)
                 simplePagerTitleView.text = titleDataList[i]
-                simplePagerTitleView.normalColor = OooOO0O_2.OooO00o(R.color.color_hint)
-                simplePagerTitleView.selectedColor = OooOO0O_2.OooO00o(R.color.color_333333)
+                simplePagerTitleView.normalColor = OooOO0O_2.getColor(R.color.color_hint)
+                simplePagerTitleView.selectedColor = OooOO0O_2.getColor(R.color.color_333333)
                 simplePagerTitleView.typeface = Typeface.DEFAULT_BOLD
                 simplePagerTitleView.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
                 simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
@@ -227,12 +227,12 @@ class ConveneGreetEditDialog(
 
             // 提交
             if (text.isNullOrEmpty()) {
-                ToastUtils.OooOoo("文字还未填写哦！")
+                ToastUtils.showShort("文字还未填写哦！")
                 return@setClickListenerGuarded
             }
 
             if (isVoice == true) {
-                ToastUtils.OooOoo("请先结束录制！")
+                ToastUtils.showShort("请先结束录制！")
                 return@setClickListenerGuarded
             }
 
@@ -247,7 +247,7 @@ class ConveneGreetEditDialog(
                 // Loading is hidden, the dialog dismissed and the saved event fired only inside
                 // this callback.
                 hideDialogLoading()
-                ToastUtils.OooOoo("提交成功！")
+                ToastUtils.showShort("提交成功！")
                 dismiss()
                 getAppViewModel().getGreetSavedEvent().call()
             }
@@ -257,7 +257,7 @@ class ConveneGreetEditDialog(
 
     override fun onDismiss() {
         super.onDismiss()
-        (context as? FragmentActivity)?.window?.let { KeyboardUtils.OooOOOo(it) }
+        (context as? FragmentActivity)?.window?.let { KeyboardUtils.unregisterSoftInputChangedListener(it) }
     }
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
@@ -270,7 +270,7 @@ class ConveneGreetEditDialog(
         // Without a FragmentActivity no keyboard listener is registered, so the root keeps no
         // bottom padding.
         val activity = context as? FragmentActivity ?: return
-        KeyboardUtils.OooOO0(activity) { keyboardHeight ->
+        KeyboardUtils.registerSoftInputChangedListener(activity) { keyboardHeight ->
             mBinding.root.setPadding(0, 0, 0, keyboardHeight)
         }
     }

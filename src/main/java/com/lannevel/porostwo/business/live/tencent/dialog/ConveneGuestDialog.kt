@@ -96,7 +96,7 @@ class ConveneGuestDialog(context: Context) : BaseDialog(context) {
         if (userList.isEmpty()) {
             // No guests to greet, so the button becomes a refresh that asks for the info again.
             updateRefreshMode(true)
-            ToastUtils.OooOoo(summonInfoBean?.desc)
+            ToastUtils.showShort(summonInfoBean?.desc)
             return
         }
         dialogBinding.countListView.setData(userList)
@@ -220,7 +220,7 @@ class ConveneGuestDialog(context: Context) : BaseDialog(context) {
         dialogBinding.ivCancel.setClickListener { dismiss() }
         dialogBinding.btnLayout.setClickListener {
             if (!isHost) {
-                ToastUtils.OooOoo("只有主持人可以召集！")
+                ToastUtils.showShort("只有主持人可以召集！")
                 return@setClickListener
             }
             summonInfo?.apply {
@@ -235,7 +235,7 @@ class ConveneGuestDialog(context: Context) : BaseDialog(context) {
                 val userList = dialogBinding.countListView.mData.mapNotNull { it.user_id }
                 viewModel.summonGuests(roomId, userId, userList) {
                     if (it.successful()) {
-                        ToastUtils.OooOoo("打招呼成功！")
+                        ToastUtils.showShort("打招呼成功！")
                         dismiss()
                     }
                 }

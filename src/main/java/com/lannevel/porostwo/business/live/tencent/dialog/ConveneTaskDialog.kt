@@ -55,7 +55,7 @@ class ConveneTaskDialog(
                     // After a successful claim, the detail is reloaded so counts and buttons
                     // reflect the new state.
                     true -> refreshData()
-                    else -> ToastUtils.OooOoo(result.msg)
+                    else -> ToastUtils.showShort(result.msg)
                 }
             }
         }
@@ -101,7 +101,7 @@ class ConveneTaskDialog(
 
                 else -> {
                     withContext(Dispatchers.Main) {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                     }
                 }
             }

@@ -106,7 +106,7 @@ class FastMatchGameBellDialog(context: Context) : BaseDialog(context) {
             }
             // Other failure codes get only the toast shown in MatchCallback.failed.
             21012 -> {
-                ToastUtils.OooOoo(data.msg)
+                ToastUtils.showShort(data.msg)
                 context?.let { RechargeCoinDialog(it).isAutoDestroy().showPopupWindow() }
             }
         }
@@ -237,7 +237,7 @@ class FastMatchGameBellDialog(context: Context) : BaseDialog(context) {
     class MatchCallback(private val map: HashMap<String, String>?, private val h: ((Boolean, BaseBean) -> Unit)? = null) : ObjectObserver<BaseBean>() {
         override fun failed(result: BaseBean) {
             map?.let { EventReporter.reportEventWithParams("GameMatchDialog_failed", it) }
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
             h?.invoke(false, result)
         }
 

@@ -56,7 +56,7 @@ class FreshTaskDialog(context: Context) : BaseDialog(context) {
                 }
 
                 override fun failed(result: FreshTaskListBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
 

@@ -97,9 +97,9 @@ class PartyGameBellHostDialog(
                         }
                     }
                 } else if (code == 1002) {
-                    ToastUtils.OooOoo("该新用户已被其他人接待")
+                    ToastUtils.showShort("该新用户已被其他人接待")
                 } else if (!resp?.msg.isNullOrEmpty()) {
-                    ToastUtils.OooOoo(resp?.msg)
+                    ToastUtils.showShort(resp?.msg)
                 }
             }
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgType
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
@@ -121,7 +121,7 @@ class LiveVoiceChatRoomFragment: BaseFragment<FragmentLiveChatRoomBinding>() {
             tipItems.add(TipItem(copyAction.desc, Color.parseColor("#363949"), copyAction))
             val location = IntArray(2)
             itemView!!.getLocationOnScreen(location)
-            val y = location[1].toFloat() + o000OOo_2.OooO00o(40F)
+            val y = location[1].toFloat() + o000OOo_2.dp2px(40F)
             val x = location[0].toFloat()
             // The tip is anchored at the item's horizontal centre, below its top edge on screen.
             TipView.Builder(requireActivity(), tipContainer, x.toInt() + itemView.width / 2, y.toInt(), itemView.measuredHeight)
@@ -389,13 +389,13 @@ class LiveVoiceChatRoomFragment: BaseFragment<FragmentLiveChatRoomBinding>() {
                         val attachment = message.toBaseAttach()
                         if (attachment is TextAttach) {
                             ClipboardUtils.copyText(attachment.message);
-                            ToastUtils.OooOoo("已经复制到粘贴板");
+                            ToastUtils.showShort("已经复制到粘贴板");
                         }
                     } else if (message.msgType == JQMsgType.MSG_TEXT) {
                         ClipboardUtils.copyText((message.imMessage as JQIMTextMessage).text);
-                        ToastUtils.OooOoo("已经复制到粘贴板");
+                        ToastUtils.showShort("已经复制到粘贴板");
                     } else {
-                        ToastUtils.OooOoo("不支持当前消息");
+                        ToastUtils.showShort("不支持当前消息");
                     }
                 }
                 // Muting takes two steps: this confirm dialog, then a duration choice in

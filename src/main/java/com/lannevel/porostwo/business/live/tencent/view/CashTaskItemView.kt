@@ -59,10 +59,10 @@ class CashTaskItemView @JvmOverloads constructor(
         val drawMoney = cashTaskBean.drawMoney
         mBinding.cashPriceTitleView.taskTitleView.text = cashTaskBean.title
         mBinding.totalPriceTips.text = cashTaskBean.subTitle
-        SpanUtils.OooOoo(mBinding.textProgressTip)
-            .OooO00o(HtmlUtils.toSpanned(cashTaskBean.description))
-            .OooO0OO(2131690425, 2)
-            .OooOO0o()
+        SpanUtils.with(mBinding.textProgressTip)
+            .append(HtmlUtils.toSpanned(cashTaskBean.description))
+            .appendImage(2131690425, 2)
+            .create()
 
         mBinding.textTodayInteractive.text = cashTaskBean.subDescription
         // Hidden when the sub-description is null or empty.
@@ -94,7 +94,7 @@ class CashTaskItemView @JvmOverloads constructor(
             // drawMoney is captured at bind time; zero or a negative value shows a toast instead
             // of calling onWithDrawClick.
             if (drawMoney <= 0) {
-                ToastUtils.OooOoo(context.getString(R.string.cashTaskAwardNone))
+                ToastUtils.showShort(context.getString(R.string.cashTaskAwardNone))
             } else {
                 onWithDrawClick(drawMoney)
             }

@@ -87,7 +87,7 @@ class GuestWithdrawView @JvmOverloads constructor(
                 ReportTracker.reportCashClick(selectedInfo!!.amount.toString())
                 return@setClickListener
             }
-            ToastUtils.OooOoo("请选择要提现的金额")
+            ToastUtils.showShort("请选择要提现的金额")
         }
 
     }

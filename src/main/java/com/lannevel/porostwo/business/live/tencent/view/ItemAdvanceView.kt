@@ -68,7 +68,7 @@ class ItemAdvanceView @JvmOverloads constructor(context: Context, attrs: Attribu
     class AdvanceExchangeObserver(): ObjectObserver<BaseBean>(){
         override fun failed(info: BaseBean) {
             // On failure the server message is shown as a toast.
-            ToastUtils.OooOoo(info.msg)
+            ToastUtils.showShort(info.msg)
         }
 
         override fun success(info: BaseBean) {

@@ -25,7 +25,7 @@ import androidx.core.view.isVisible
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.im.kit.bean.RedEnvelopeSystemInfoBean
 import com.lannevel.im.kit.custom.JoinRoomAttachment
 import com.lannevel.im.kit.custom.RoomActionAttachment
@@ -240,7 +240,7 @@ class LiveVoiceInputView @JvmOverloads constructor(
                 val ratio = abs(offset / maxImeHeight.coerceAtLeast(offset.toInt())).coerceAtMost(1f)
                 mBinding.etContent.background = tintDrawable(background, ratio)
                 mBinding.root.setBackgroundColor(
-                    ColorUtils.OooO0O0(
+                    ColorUtils.setAlphaComponent(
                         ColorUtils.getColor(com.lannevel.im.kit.R.color.white),
                         ratio
                     )
@@ -290,22 +290,22 @@ class LiveVoiceInputView @JvmOverloads constructor(
         private fun createBackground(): GradientDrawable {
             return GradientDrawable().apply {
                 setColor(Color.parseColor(""))
-                cornerRadius = o000OOo_2.OooO00o(18f).toFloat()
+                cornerRadius = o000OOo_2.dp2px(18f).toFloat()
             }
         }
 
         private fun tintDrawable(drawable: GradientDrawable, ratio: Float): GradientDrawable {
             drawable.setColor(
-                ColorUtils.OooO0O0(
+                ColorUtils.setAlphaComponent(
                     Color.parseColor(""),
                     ((1f - ratio) * 127f / 255)
                 )
             )
             drawable.setStroke(
-                o000OOo_2.OooO00o(1f),
-                ColorUtils.OooO0O0(Color.parseColor(""), ratio)
+                o000OOo_2.dp2px(1f),
+                ColorUtils.setAlphaComponent(Color.parseColor(""), ratio)
             )
-            drawable.cornerRadius = o000OOo_2.OooO00o(18f).toFloat()
+            drawable.cornerRadius = o000OOo_2.dp2px(18f).toFloat()
             return drawable
         }
 
@@ -408,7 +408,7 @@ class LiveVoiceInputView @JvmOverloads constructor(
     private fun onSendClick() {
         // 禁言时不允许发送
         if (mute) {
-            ToastUtils.OooOoo("您已被禁言，暂时无法发言")
+            ToastUtils.showShort("您已被禁言，暂时无法发言")
             mBinding.etContent.setText(null)
             mAitTargetClear()
             return
@@ -639,7 +639,7 @@ class LiveVoiceInputView @JvmOverloads constructor(
     fun sendChatMessage(msg: String?) {
         if (msg.isNullOrEmpty()) return
         if (mute) {
-            ToastUtils.OooOoo("您已被禁言，暂时无法发言")
+            ToastUtils.showShort("您已被禁言，暂时无法发言")
             return
         }
         sendMessage(content = msg, emergency = false)

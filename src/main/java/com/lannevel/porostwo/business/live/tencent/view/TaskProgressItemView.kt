@@ -48,7 +48,7 @@ class TaskProgressItemView @JvmOverloads constructor(
         viewModel?.taskLiveData?.observe(context as BaseActivity) {
             // Every task result shows its message and posts an empty string to RoomViewModel's
             // live data.
-            ToastUtils.OooOoo(it.msg)
+            ToastUtils.showShort(it.msg)
             PorosApplication.Instance.viewModelProvider.getViewModel(RoomViewModel::class.java)
                 .mutableLiveData.postValue("")
         }

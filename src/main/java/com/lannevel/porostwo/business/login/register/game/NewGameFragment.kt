@@ -51,7 +51,7 @@ class NewGameFragment : BaseBindingFragment<FragmentGameNewBinding>(),
             // The flags read here are derived from selectedGames by updateSelectStatus.
             val list = gameAdapter.data.filter { it.select }
             if (CollectionUtils.size(list) <= 0) {
-                ToastUtils.OooOoo("请选择至少一项")
+                ToastUtils.showShort("请选择至少一项")
                 return@setOnSafeClickListener
             }
             gameViewModel?.submitGameList(selectedGames)
@@ -84,7 +84,7 @@ class NewGameFragment : BaseBindingFragment<FragmentGameNewBinding>(),
                     (activity as NewComerGuideActivity).goNextStep(
                         mapOf("game_info" to gson), 4)
                 } else {
-                    ToastUtils.OooOoo(it.msg)
+                    ToastUtils.showShort(it.msg)
                 }
             }
         }

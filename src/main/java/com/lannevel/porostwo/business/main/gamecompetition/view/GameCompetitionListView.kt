@@ -157,7 +157,7 @@ class GameCompetitionListView @JvmOverloads constructor(
 
             else -> {
                 // 比赛未开始，提示用户
-                ToastUtils.OooOoo("比赛未开始！")
+                ToastUtils.showShort("比赛未开始！")
             }
         }
     }

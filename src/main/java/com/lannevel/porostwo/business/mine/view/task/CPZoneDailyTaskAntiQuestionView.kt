@@ -46,7 +46,7 @@ class CPZoneDailyTaskAntiQuestionView @JvmOverloads constructor(
             val antiType = taskType
             val id = taskId
             if (antiType.isNullOrEmpty() || id.isNullOrEmpty()) {
-                ToastUtils.OooOoo("参数错误")
+                ToastUtils.showShort("参数错误")
                 return@setClickListener
             }
             AntiFraudTracker.trackScamTaskClick(antiType)

@@ -96,7 +96,7 @@ class CPZoneDailyTaskFaceView @JvmOverloads constructor(
             // showPopupIfHidden.
             cpViewModel.hugReceived
                 .observe(context) { res ->
-                    ToastUtils.OooOoo(res.msg)
+                    ToastUtils.showShort(res.msg)
                     if (res.code == 17039) {
                         rechargeCoinDialog.showPopupIfHidden()
                     }

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.OooOo_2
+import com.blankj.utilcode.util.GsonUtils as OooOo_2
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.im.kit.custom.CustomAttachment
 import com.lannevel.im.kit.custom.FamilyChatChannelGameAttachment
 import com.lannevel.im.kit.custom.FamilyGameChannelGameResultAttachment
@@ -309,16 +309,16 @@ class MCFamilyVoiceMessageAdapter(var roomType: Int) : RecyclerView.Adapter<Recy
             val attachment = getAttachment(msg) as FamilyChatChannelGameAttachment
             val userName = attachment.gameBean?.userName ?: getSenderLabel(msg)
 
-            SpanUtils.with(binding.contentTv).OooO00o("$userName ").OooOOoo(Color.parseColor("#10BCFF")).let {
+            SpanUtils.with(binding.contentTv).append("$userName ").setForegroundColor(Color.parseColor("#10BCFF")).let {
                 when (attachment.gameBean?.type) {
-                    1 -> it.OooO00o("掷出骰子")
-                    2 -> it.OooO00o("抛出硬币 落地为")
-                    else -> it.OooO00o("发了一条游戏消息")
+                    1 -> it.append("掷出骰子")
+                    2 -> it.append("抛出硬币 落地为")
+                    else -> it.append("发了一条游戏消息")
                 }
                 // roomType 2 uses white text for the rest of the line, and all other rooms use the
                 // dark colour.
-                it.OooOOoo(Color.parseColor(if (roomType == 2) "#ffffffff" else "#1D1E20"))
-                it.OooOO0o()
+                it.setForegroundColor(Color.parseColor(if (roomType == 2) "#ffffffff" else "#1D1E20"))
+                it.create()
             }
 
             // A missing type or result counts as 1. An icon of 0 means an unknown type, and then
@@ -355,7 +355,7 @@ class MCFamilyVoiceMessageAdapter(var roomType: Int) : RecyclerView.Adapter<Recy
                             // tenCustomData must parse to a JSON object, or the !! throws inside
                             // the callback.
                             val jsonObject = JSON.parseObject(customMessage?.tenCustomData)!!
-                            jsonObject.put("KEY_DATA", JSON.parseObject(OooOo_2.OooOOO(attachment.gameBean)))
+                            jsonObject.put("KEY_DATA", JSON.parseObject(OooOo_2.toJson(attachment.gameBean)))
                             // Writing the data back into the message keeps status 0 when the
                             // message is parsed again on a later bind.
                             customMessage?.tenCustomData = jsonObject.toString()
@@ -452,9 +452,9 @@ class MCFamilyVoiceMessageAdapter(var roomType: Int) : RecyclerView.Adapter<Recy
             } else {
                 suspendCancellableCoroutine<Bitmap> {
                     if (context.isActivityAlive()) {
-                        val wantWidth = o000OOo_2.OooO00o(20f)
+                        val wantWidth = o000OOo_2.dp2px(20f)
                         Oooo0_2.OooO0OO(context).OooO0Oo().OooOo(iconUrl)
-                                .override(wantWidth, o000OOo_2.OooO00o(20f))
+                                .override(wantWidth, o000OOo_2.dp2px(20f))
                                 .OooOOO0(object : OooO0OO_2<Bitmap>() {
                                     override fun OooO0oO(errorDrawable: Drawable?) {
                                     }
@@ -505,12 +505,12 @@ class MCFamilyVoiceMessageAdapter(var roomType: Int) : RecyclerView.Adapter<Recy
                     // the target, the gift image and the count, with brighter colours in room 3.
                     when (roomType) {
                         1 -> {
-                            val spanUtils = SpanUtils.with(binding.contentTv).OooO00o(it.giver_nickname
-                                    ?: "").OooOOoo(Color.parseColor("#10BCFF")).OooO00o(" 开宝箱开出${attachment.giftBean?.name}").OooO0Oo(bitmap).OooO00o(" 赠送给")
-                                    .OooO00o(it.target_user_nickname
-                                    ?: "").OooOOoo(Color.parseColor("#10BCFF")).OooO00o(" ")
+                            val spanUtils = SpanUtils.with(binding.contentTv).append(it.giver_nickname
+                                    ?: "").setForegroundColor(Color.parseColor("#10BCFF")).append(" 开宝箱开出${attachment.giftBean?.name}").appendImage(bitmap).append(" 赠送给")
+                                    .append(it.target_user_nickname
+                                    ?: "").setForegroundColor(Color.parseColor("#10BCFF")).append(" ")
                             appendRecallTip(spanUtils, it.target_user_id, attachment.show_recall_tip)
-                            spanUtils.OooOO0o()
+                            spanUtils.create()
                         }
 
                         else -> {
@@ -524,11 +524,11 @@ class MCFamilyVoiceMessageAdapter(var roomType: Int) : RecyclerView.Adapter<Recy
                                 else -> Color.parseColor("#FE4B8D")
                             }
 
-                            val spanUtils = SpanUtils.with(binding.contentTv).OooO00o(it.giver_nickname
-                                    ?: "").OooOOoo(starColor).OooO00o(" 送给 ").OooOOoo(textColor).OooO00o(it.target_user_nickname
-                                    ?: "").OooOOoo(starColor).OooO00o("  ").OooO0o0(bitmap, 2).OooO00o("x${it.num}").OooOOoo(senderColor).OooO00o(" ").OooO00o(bless).OooOOoo(textColor)
+                            val spanUtils = SpanUtils.with(binding.contentTv).append(it.giver_nickname
+                                    ?: "").setForegroundColor(starColor).append(" 送给 ").setForegroundColor(textColor).append(it.target_user_nickname
+                                    ?: "").setForegroundColor(starColor).append("  ").appendImage(bitmap, 2).append("x${it.num}").setForegroundColor(senderColor).append(" ").append(bless).setForegroundColor(textColor)
                             appendRecallTip(spanUtils, it.target_user_id, attachment.show_recall_tip)
-                            spanUtils.OooOO0o()
+                            spanUtils.create()
                         }
                     }
                 }
@@ -544,7 +544,7 @@ class MCFamilyVoiceMessageAdapter(var roomType: Int) : RecyclerView.Adapter<Recy
                     else -> R.drawable.bg_familychannel_recall_3
                 }
 
-                it.OooO00o("\n").OooO0O0(recallTipBg).OooOo00(DimensionUtils.dpToPxInt(24))
+                it.append("\n").appendImage(recallTipBg).setLineHeight(DimensionUtils.dpToPxInt(24))
             }
         }
 
@@ -571,24 +571,24 @@ class MCFamilyVoiceMessageAdapter(var roomType: Int) : RecyclerView.Adapter<Recy
 
             // The nickname and avatar come from the attachment first and fall back to the message
             // sender.
-            SpanUtils.with(binding.contentTv).OooO0O0(R.drawable.icon_person).OooO00o("${getNickName(msg, attachment) ?: ""}：").OooOOoo(Color.parseColor("#9EA4B0")).also {
+            SpanUtils.with(binding.contentTv).appendImage(R.drawable.icon_person).append("${getNickName(msg, attachment) ?: ""}：").setForegroundColor(Color.parseColor("#9EA4B0")).also {
                 // Status 1 means the result is uploaded. The link is shown only when canViewResult
                 // is false, and a click does nothing when result_id is null.
                 when (attachment.status) {
                     1 -> {
-                        it.OooO00o("我已上传完战绩")
+                        it.append("我已上传完战绩")
                         if (!canViewResult) {
-                            it.OooO00o("，").OooO00o("去查看>").OooOOO(Color.parseColor("#10BCFF"), false) {
+                            it.append("，").append("去查看>").setClickSpan(Color.parseColor("#10BCFF"), false) {
                                 attachment.result_id?.let { it1 -> onMessageClick?.invoke(it1) }
                             }
                         }
                     }
 
                     else -> {
-                        it.OooO00o("我正在上传战绩，请稍等～")
+                        it.append("我正在上传战绩，请稍等～")
                     }
                 }
-            }.OooOO0o()
+            }.create()
 
 
         }
@@ -704,19 +704,19 @@ class MCFamilyVoiceMessageAdapter(var roomType: Int) : RecyclerView.Adapter<Recy
                     if (attachment != null) {
                         appendTypeIcon(attachment.role_attr)
                         if (attachment.family_name.isNullOrEmpty()) {
-                            OooO00o(getSenderPrefix(msg))
+                            append(getSenderPrefix(msg))
                         } else {
-                            OooO0oo(o000OOo_2.OooO00o(4f))
-                            OooO00o("[")
-                            OooO00o("${attachment.family_name}")
-                            OooO00o("]")
-                            OooO0oo(o000OOo_2.OooO00o(4f))
-                            OooO00o(getSenderPrefix(msg))
+                            appendSpace(o000OOo_2.dp2px(4f))
+                            append("[")
+                            append("${attachment.family_name}")
+                            append("]")
+                            appendSpace(o000OOo_2.dp2px(4f))
+                            append(getSenderPrefix(msg))
                         }
                     } else {
-                        OooO00o(getSenderPrefix(msg))
+                        append(getSenderPrefix(msg))
                     }
-                    OooOO0o()
+                    create()
                 }
             } else {
                 binding.nameTv.text = getSenderPrefix(msg)

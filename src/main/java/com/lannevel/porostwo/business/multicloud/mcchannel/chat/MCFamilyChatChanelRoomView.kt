@@ -198,7 +198,7 @@ class MCFamilyChatChanelRoomView @JvmOverloads constructor(
             val userIds = boxInfo?.box_user_ids
             // The user did not take part in synthesizing this box
             if (userIds != null && !userIds.contains(AccountUtil.getUserIdOrEmpty()) && boxInfo != null) {
-                ToastUtils.OooOoo("您没有参与宝箱合成，无开宝箱的机会，请等待参加下一场宝箱合成活动")
+                ToastUtils.showShort("您没有参与宝箱合成，无开宝箱的机会，请等待参加下一场宝箱合成活动")
             } else {
                 boxSpeakingDialog.setRoomId(mRoomInfo?.family_team_id ?: "")
                 boxSpeakingDialog.showBox(boxInfo?.box_id ?: -1, mRoomInfo?.family_id ?: "", mRoomInfo?.family_team_id ?: "", mRoomInfo?.teamLeaderId ?: "", mRoomInfo?.result_id ?: "", mRoomInfo?.sendGiftScene)
@@ -416,7 +416,7 @@ class MCFamilyChatChanelRoomView @JvmOverloads constructor(
                 if (boxInfo.box_point > 0) {
                     val isLeader = mRoomInfo?.on_mic_users?.any { it.is_team_leader && it.user_id == AccountUtil.getUserIdOrEmpty() } == true
                     if (isLeader) {
-                        ToastUtils.OooOoo("宝箱奖励${boxInfo.box_point}积分")
+                        ToastUtils.showShort("宝箱奖励${boxInfo.box_point}积分")
                     }
                 }
             }
@@ -612,7 +612,7 @@ class MCFamilyChatChanelRoomView @JvmOverloads constructor(
             .OoooO00(SchedulerProvider.ioToMain())
             .OooO00o(object : ObjectObserver<FamilyChatChannelBoxInfo>() {
                 override fun failed(result: FamilyChatChannelBoxInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: FamilyChatChannelBoxInfo) {

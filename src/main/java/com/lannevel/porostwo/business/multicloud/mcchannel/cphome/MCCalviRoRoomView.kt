@@ -207,7 +207,7 @@ class MCCalviRoRoomView @JvmOverloads constructor(
             // A missing room info counts as not banqueting and only shows the toast.
             val isBanqueting = roomInfo?.isBanqueting ?: false
             if (!isBanqueting) {
-                ToastUtils.OooOoo("宴会尚未开始")
+                ToastUtils.showShort("宴会尚未开始")
                 return@setClickListener
             }
             AppRouter.openBanquet(familyTeamId ?: "", roomInfo?.banquetId)

@@ -135,7 +135,7 @@ class MCFamilyGameChanelRoomView @JvmOverloads constructor(
             // The not-in-room check comes first. If room info is still null, that check fails and
             // the empty-result branch shows the tip popup.
             when {
-                mRoomInfo?.is_in_this_room == false -> ToastUtils.OooOoo("请先加入游戏频道")
+                mRoomInfo?.is_in_this_room == false -> ToastUtils.showShort("请先加入游戏频道")
                 mRoomInfo?.result_id.isNullOrEmpty() -> {
                     noGameResultTipDialog.showPopupWindow()
                 }
@@ -534,7 +534,7 @@ class MCFamilyGameChanelRoomView @JvmOverloads constructor(
         // A null item id is ignored, but only after the not-in-room toast check.
         mBinding.messageRv.mMessageAdapter.setOnItemClickListener {
             if (mRoomInfo?.is_in_this_room == false) {
-                ToastUtils.OooOoo("请先加入游戏频道")
+                ToastUtils.showShort("请先加入游戏频道")
             } else {
                 it ?: return@setOnItemClickListener
                 requestGameResult(it, "message")

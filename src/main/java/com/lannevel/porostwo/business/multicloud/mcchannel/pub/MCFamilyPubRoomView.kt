@@ -156,7 +156,7 @@ class MCFamilyPubRoomView @JvmOverloads constructor(
             // "== false" means a null mRoomInfo does not block the click; only a room known to be
             // unjoined does.
             if (mRoomInfo?.is_in_this_room() == false) {
-                ToastUtils.OooOoO("请先加入房间")
+                ToastUtils.showLong("请先加入房间")
                 return@setDebouncedClick
             }
 
@@ -202,7 +202,7 @@ class MCFamilyPubRoomView @JvmOverloads constructor(
                 }
 
                 override fun failed(result: FamilyChatChannelBoxInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -223,7 +223,7 @@ class MCFamilyPubRoomView @JvmOverloads constructor(
 
         if (this.boxStatus != boxInfo.status && boxInfo.status == 3 && boxInfo.box_point > 0 && isRole) {
 
-            ToastUtils.OooOoo("合成礼物奖励${boxInfo.box_point}积分")
+            ToastUtils.showShort("合成礼物奖励${boxInfo.box_point}积分")
 
         }
 
@@ -328,14 +328,14 @@ class MCFamilyPubRoomView @JvmOverloads constructor(
             // "== false" lets a null boxInfo or null box_user_ids fall through to openBox. The
             // toast shows only when the list is present and lacks the current user.
             if (boxInfo?.box_user_ids?.contains(AccountUtil.getUserId()) == false) {
-                ToastUtils.OooOoo("您没有参与礼物合成，无开礼物的机会，请等待参加下一场礼物合成活动")
+                ToastUtils.showShort("您没有参与礼物合成，无开礼物的机会，请等待参加下一场礼物合成活动")
             } else {
                 val view = mFamilyVoiceGameChannelViewModel
                 view.openBox(boxInfo?.box_id ?: -1, mRoomInfo?.family_team_id ?: "")
             }
             intBoxFor = "complete"
         } else {
-            ToastUtils.OooOoo("礼物合成中～")
+            ToastUtils.showShort("礼物合成中～")
             // Any status other than 1 or 3, including the initial -1, is reported as "pausing".
             intBoxFor = if (action == BoxStatus.`合成中`) "compositing" else "pausing"
         }
@@ -502,7 +502,7 @@ class MCFamilyPubRoomView @JvmOverloads constructor(
 
         CloudManager.sendMessage(jqimMessage) { code, msg, message ->
             if (code.toInt() == 0 && message != null) {
-                ThreadUtils.OooOOoo {
+                ThreadUtils.runOnUiThread {
                     addMessages(
                         listOf(message)
                     )
@@ -555,13 +555,13 @@ class MCFamilyPubRoomView @JvmOverloads constructor(
     private fun checkRoomAndMicReady(): Boolean {
         // 未加入房间先提示
         if (mRoomInfo?.is_in_this_room() == false) {
-            ToastUtils.OooOoO("请先加入房间")
+            ToastUtils.showLong("请先加入房间")
             return false
         }
 
         // 不在游戏麦位时提示切换
         if (mRoomInfo?.isGameMicUser() == false) {
-            ToastUtils.OooOoO("请先切换到游戏麦位")
+            ToastUtils.showLong("请先切换到游戏麦位")
             return false
         }
         return true

@@ -20,7 +20,7 @@ import app.cloud.CloudManager
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.bun.miitmdid.R
 import com.didi.drouter.annotation.Router
 import com.lannevel.im.kit.bean.FamilySendDetailBean
@@ -766,8 +766,8 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
     }
 
     private fun handleKinGiftMessage(message: JQIMMessage) {
-        if (KeyboardUtils.OooO(this)) {
-            KeyboardUtils.OooO0o0(this)
+        if (KeyboardUtils.isSoftInputVisible(this)) {
+            KeyboardUtils.hideSoftInput(this)
         }
         closeFriendDialog.showFromMessage(message, familyIdCache)
     }
@@ -915,7 +915,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
 
                 override fun onInviteOpenMic(userId: String?, familyId: String?, position: Int) {
                     getFamilyViewModel().inviteOpenMic(familyId, userId, position)
-                    ToastUtils.OooOoo("正在邀请对方打开麦克风")
+                    ToastUtils.showShort("正在邀请对方打开麦克风")
                 }
 
                 override fun onMicLockChanged(userId: String?, familyId: String?, lock: Boolean) {
@@ -1019,7 +1019,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
                         layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                         layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                         // The top margin is tipsAliasH plus a fixed offset.
-                        layoutParams.topMargin = tipsAliasH + o000OOo_2.OooO00o(4f)
+                        layoutParams.topMargin = tipsAliasH + o000OOo_2.dp2px(4f)
                     }
                     tipsLayout?.layoutParams = layoutParams
                 }
@@ -1387,7 +1387,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
                 val imgTarget = selectList[0] ?: return
                 val imgPath = getAvailablePath(imgTarget)
                 if (imgPath.isNullOrEmpty()) {
-                    ToastUtils.OooOoo("图片读取失败，请重试或更换图片~")
+                    ToastUtils.showShort("图片读取失败，请重试或更换图片~")
                     return
                 }
                 // A waiting OCR request takes the image first. Otherwise it goes to the fragment.

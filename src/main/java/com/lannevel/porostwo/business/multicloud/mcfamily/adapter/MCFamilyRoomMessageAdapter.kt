@@ -436,36 +436,36 @@ class MCFamilyRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                     holder.setGroupShareRoomListener {
                         // While clicks are disabled, these tap handlers show a toast instead of
                         // calling the listener.
-                        if (clickDisabled) ToastUtils.OooOoo("当前页面无法点击") else groupShareRoomListener?.invoke(it)
+                        if (clickDisabled) ToastUtils.showShort("当前页面无法点击") else groupShareRoomListener?.invoke(it)
                     }
                 }
                 if (holder is ShareCpPkRoomMessageItem) {
                     holder.setGroupShareRoomListener {
-                        if (clickDisabled) ToastUtils.OooOoo("当前页面无法点击") else groupShareRoomListener?.invoke(it)
+                        if (clickDisabled) ToastUtils.showShort("当前页面无法点击") else groupShareRoomListener?.invoke(it)
                     }
                 }
                 if (holder is RedPacketRainFinishNotifyMessageItem) {
                     holder.setRedPacketRainListener {
-                        if (clickDisabled) ToastUtils.OooOoo("当前页面无法点击") else redPacketRainListener?.invoke(it)
+                        if (clickDisabled) ToastUtils.showShort("当前页面无法点击") else redPacketRainListener?.invoke(it)
                     }
                 }
                 if (holder is HitGoldenTigerSystemMessageItem) {
                     holder.setHitGoldenTigerListener {
-                        if (clickDisabled) ToastUtils.OooOoo("当前页面无法点击") else hitGoldenTigerDrawListener?.invoke(it)
+                        if (clickDisabled) ToastUtils.showShort("当前页面无法点击") else hitGoldenTigerDrawListener?.invoke(it)
                     }
                 }
                 if (holder is HitGoldenTigerDrawItem) {
                     holder.setHitGoldenTigerDrawListener {
                         // Draw items reuse the notify listener by wrapping their rec_id in a new
                         // notify attachment.
-                        if (clickDisabled) ToastUtils.OooOoo("当前页面无法点击") else hitGoldenTigerDrawListener?.invoke(
+                        if (clickDisabled) ToastUtils.showShort("当前页面无法点击") else hitGoldenTigerDrawListener?.invoke(
                             FamilyHitGoldenTigerNotifyMsgAttach("572").apply { rec_id = it.rec_id }
                         )
                     }
                 }
                 if (holder is BlindGiftMessageItem) {
                     holder.setBlindGiftTextListener {
-                        if (clickDisabled) ToastUtils.OooOoo("当前页面无法点击") else blindGiftTextListener?.invoke(it)
+                        if (clickDisabled) ToastUtils.showShort("当前页面无法点击") else blindGiftTextListener?.invoke(it)
                     }
                 }
                 if (holder is TextMessageItem) {

@@ -56,7 +56,7 @@ class PelvoTroSettingDialog(fragment: Fragment) : BaseDialog(fragment) {
           }, true)
           .withClick<QuickPopupConfig>(R.id.ok, {
             if (pkId.isNullOrEmpty()) {
-              ToastUtils.OooOoo("未在pk中，无法拉票")
+              ToastUtils.showShort("未在pk中，无法拉票")
               return@withClick
             }
             // familyId is non-null here because startPk sets it before the dialog is shown.
@@ -88,18 +88,18 @@ class PelvoTroSettingDialog(fragment: Fragment) : BaseDialog(fragment) {
 
     SpanUtils
       .with(mBinding.stage)
-      .OooO00o("阶段拉票倒计时")
-      .OooOOo0(DimensionUtils.dpToPxInt(14))
-      .OooO00o("\n每次拉票时长5分钟，可延长3次")
-      .OooOOo0(DimensionUtils.dpToPxInt(10))
-      .OooOO0o()
+      .append("阶段拉票倒计时")
+      .setFontSize(DimensionUtils.dpToPxInt(14))
+      .append("\n每次拉票时长5分钟，可延长3次")
+      .setFontSize(DimensionUtils.dpToPxInt(10))
+      .create()
     SpanUtils
       .with(mBinding.end)
-      .OooO00o("最终拉票倒计时")
-      .OooOOo0(DimensionUtils.dpToPxInt(14))
-      .OooO00o("\n每次拉票时长10分钟，可延长10次，拉票结束自动结束PK")
-      .OooOOo0(DimensionUtils.dpToPxInt(10))
-      .OooOO0o()
+      .append("最终拉票倒计时")
+      .setFontSize(DimensionUtils.dpToPxInt(14))
+      .append("\n每次拉票时长10分钟，可延长10次，拉票结束自动结束PK")
+      .setFontSize(DimensionUtils.dpToPxInt(10))
+      .create()
     mBinding.stage.setClickListener {
       showConfirmPopup(1)
     }
@@ -110,7 +110,7 @@ class PelvoTroSettingDialog(fragment: Fragment) : BaseDialog(fragment) {
 
     // Every emission is treated as success: it shows the toast and closes the dialog.
     viewModel.baseResult.observe(this) {
-      ToastUtils.OooOoo("已开始拉票")
+      ToastUtils.showShort("已开始拉票")
       dismiss()
     }
   }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.graphics.toColorInt
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogNormalGameMatchEntranceBinding
 import com.lannevel.porostwo.base.BaseDialog
@@ -143,7 +143,7 @@ class NormalGameMatchEntranceDialog(context: Context) : BaseDialog(context) {
             else -> "选择可参战时间"
         }
         // 标题最小宽度 240dp。
-        binding.tvSlotTitle.minWidth = o000OOo_2.OooO00o(240f)
+        binding.tvSlotTitle.minWidth = o000OOo_2.dp2px(240f)
         // Must run after both key sets are filled, since bindSlotView reads them to decide
         // clickability and style.
         addSlotViews(slots)
@@ -165,11 +165,11 @@ class NormalGameMatchEntranceDialog(context: Context) : BaseDialog(context) {
                 maxLines = 1
                 ellipsize = TextUtils.TruncateAt.END
             }
-            val params = LinearLayout.LayoutParams(o000OOo_2.OooO00o(106f), o000OOo_2.OooO00o(34f)).apply {
-                width = o000OOo_2.OooO00o(106f)
-                height = o000OOo_2.OooO00o(34f)
-                marginStart = o000OOo_2.OooO00o(7f)
-                marginEnd = o000OOo_2.OooO00o(7f)
+            val params = LinearLayout.LayoutParams(o000OOo_2.dp2px(106f), o000OOo_2.dp2px(34f)).apply {
+                width = o000OOo_2.dp2px(106f)
+                height = o000OOo_2.dp2px(34f)
+                marginStart = o000OOo_2.dp2px(7f)
+                marginEnd = o000OOo_2.dp2px(7f)
             }
             binding.slotContainer.addView(view, params)
             bindSlotView(view, slot)
@@ -243,7 +243,7 @@ class NormalGameMatchEntranceDialog(context: Context) : BaseDialog(context) {
                     // 只提交本次新增选择的时间段，已报名的时间段被过滤掉。
                     val newSlotKeys = selectedSlotKeys.filter { it !in signedSlotKeys }
                     if (newSlotKeys.isEmpty()) {
-                        ToastUtils.OooOoo("请选择报名时间段")
+                        ToastUtils.showShort("请选择报名时间段")
                         return
                     }
                     onSignupClick?.invoke(entrance, newSlotKeys)
@@ -252,7 +252,7 @@ class NormalGameMatchEntranceDialog(context: Context) : BaseDialog(context) {
                     dismiss()
                 } else {
                     // 优先使用接口返回的 toast 文案。
-                    ToastUtils.OooOoo(entrance.toast?.takeIf { it.isNotBlank() } ?: "当前不可报名")
+                    ToastUtils.showShort(entrance.toast?.takeIf { it.isNotBlank() } ?: "当前不可报名")
                 }
             }
 
@@ -264,12 +264,12 @@ class NormalGameMatchEntranceDialog(context: Context) : BaseDialog(context) {
                     ZalveNiaPrepareActivity.start(context, roomId)
                     dismiss()
                 } else {
-                    ToastUtils.OooOoo(entrance.toast?.takeIf { it.isNotBlank() } ?: "PK房间暂不可进入")
+                    ToastUtils.showShort(entrance.toast?.takeIf { it.isNotBlank() } ?: "PK房间暂不可进入")
                 }
             }
 
             else -> {
-                ToastUtils.OooOoo(entrance.toast?.takeIf { it.isNotBlank() } ?: "已报名，请等待主持人召集")
+                ToastUtils.showShort(entrance.toast?.takeIf { it.isNotBlank() } ?: "已报名，请等待主持人召集")
             }
         }
     }
@@ -288,8 +288,8 @@ class NormalGameMatchEntranceDialog(context: Context) : BaseDialog(context) {
         enabled: Boolean,
         signed: Boolean
     ) {
-        val radius = o000OOo_2.OooO00o(8f).toFloat()
-        val strokeWidth = o000OOo_2.OooO00o(1f)
+        val radius = o000OOo_2.dp2px(8f).toFloat()
+        val strokeWidth = o000OOo_2.dp2px(1f)
         view.background = GradientDrawable().apply {
             cornerRadius = radius
             // Selected is checked first, so signed slots, which are always in selectedSlotKeys and

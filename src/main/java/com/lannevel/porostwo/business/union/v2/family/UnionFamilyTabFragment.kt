@@ -113,7 +113,7 @@ class UnionFamilyTabFragment : BaseFragment<FragmentUnionV2FamilyBinding>() {
         binding.flFamilyHall.setClickListener {
             val familyId = AccountUtil.getFamilyIdSafe()
             if (familyId.isNullOrEmpty()) {
-                ToastUtils.OooOoo("尚未加入家族")
+                ToastUtils.showShort("尚未加入家族")
                 return@setClickListener
             }
             UnionStatReporter.trackFamilyHallEntryClick(familyId)
@@ -129,7 +129,7 @@ class UnionFamilyTabFragment : BaseFragment<FragmentUnionV2FamilyBinding>() {
         binding.flGroupHall.setClickListener {
             val groupId = familyViewModel.allianceFamily.value?.group_id
             if (groupId.isNullOrEmpty()) {
-                ToastUtils.OooOoo("尚未加入小组")
+                ToastUtils.showShort("尚未加入小组")
                 return@setClickListener
             }
             UnionStatReporter.trackGroupHallEntryClick(groupId)
@@ -186,10 +186,10 @@ class UnionFamilyTabFragment : BaseFragment<FragmentUnionV2FamilyBinding>() {
         }
         familyViewModel.actionResult.observe(viewLifecycleOwner) {
             if (it.code == 0) {
-                ToastUtils.OooOoo("报名成功")
+                ToastUtils.showShort("报名成功")
                 familyViewModel.loadAllianceFamily()
             } else {
-                ToastUtils.OooOoo(it.msg?.takeIf { msg -> msg.isNotBlank() } ?: "报名失败，请稍后再试")
+                ToastUtils.showShort(it.msg?.takeIf { msg -> msg.isNotBlank() } ?: "报名失败，请稍后再试")
             }
         }
     }
@@ -319,7 +319,7 @@ class UnionFamilyTabFragment : BaseFragment<FragmentUnionV2FamilyBinding>() {
                 ?: familyViewModel.allianceFamily.value?.family_id
                 ?: AccountUtil.getFamilyIdSafe()
             if (familyId.isNullOrBlank()) {
-                ToastUtils.OooOoo("尚未加入家族")
+                ToastUtils.showShort("尚未加入家族")
                 return@showEntrance
             }
             familyViewModel.submitTimeSlots(familyId, times)

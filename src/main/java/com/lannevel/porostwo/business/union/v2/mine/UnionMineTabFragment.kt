@@ -103,7 +103,7 @@ class UnionMineTabFragment : BaseFragment<FragmentUnionV2MineBinding>() {
         val familyId = hall.family_id.orEmpty()
         val imRoomId = hall.im_room_id.orEmpty()
         if (familyId.isEmpty() || imRoomId.isEmpty()) {
-            ToastUtils.OooOoo("跨联盟PK大厅信息缺失")
+            ToastUtils.showShort("跨联盟PK大厅信息缺失")
             return
         }
         UnionStatReporter.trackMineCrossPkClick(familyId)
@@ -123,7 +123,7 @@ class UnionMineTabFragment : BaseFragment<FragmentUnionV2MineBinding>() {
         val familyId = hall.family_id.orEmpty()
         val imRoomId = hall.im_room_id.orEmpty()
         if (familyId.isEmpty() || imRoomId.isEmpty()) {
-            ToastUtils.OooOoo("联盟活动大厅信息缺失")
+            ToastUtils.showShort("联盟活动大厅信息缺失")
             return
         }
         UnionStatReporter.trackMineActiveHallClick(familyId)

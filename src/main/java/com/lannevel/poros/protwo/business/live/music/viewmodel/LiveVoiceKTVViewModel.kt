@@ -117,9 +117,9 @@ class LiveVoiceKTVViewModel : ViewModel() {
                 }
             }
             if (result != null) {
-                if (!result.isSuccess) ToastUtils.OooOoo(result.data.msg)
+                if (!result.isSuccess) ToastUtils.showShort(result.data.msg)
             } else {
-                ToastUtils.OooOoo("请求超时")
+                ToastUtils.showShort("请求超时")
                 // 超时后用空数据兜底
                 val bean = GsonUtils.fromJson("{}", LiveVoiceKTVSongInfo::class.java).apply {
                     code = -1
@@ -202,7 +202,7 @@ class LiveVoiceKTVViewModel : ViewModel() {
                         // Failure is reported twice: through getMessage() for observers and as a
                         // toast.
                         getMessage().postValue(result.msg)
-                        ToastUtils.OooOoO(result.msg)
+                        ToastUtils.showLong(result.msg)
                     }
                 })
 
@@ -284,7 +284,7 @@ class LiveVoiceKTVViewModel : ViewModel() {
                 .addParam("custom_issue", other))
                 .request(object : ObjectObserver<BaseBean>() {
                     override fun failed(result: BaseBean) {
-                        ToastUtils.OooOoO(result.msg)
+                        ToastUtils.showLong(result.msg)
                         // Each outcome posts once. false follows the toast, true is posted on
                         // success.
                         getUpdateResult().postValue(false)

@@ -70,7 +70,7 @@ class MCWhoIsSpyManager(
                 GameStateHolder.getCurrentMicUser()?.setVoted(true)
                 seatRootView?.onVoteSubmitted()
             } else {
-                ToastUtils.OooOOOo().OooOoO0(bean.getMsg())
+                ToastUtils.make().show(bean.getMsg())
             }
             // Vote state is refreshed after both success and failure, so the seat UI reflects the
             // server's answer either way.
@@ -86,7 +86,7 @@ class MCWhoIsSpyManager(
                     seatRootView?.onSpeakStarted()
                 } else {
                     seatRootView?.resetSpeakingState()
-                    ToastUtils.OooOOOo().OooOoO0(reportStatusBean.getMsg())
+                    ToastUtils.make().show(reportStatusBean.getMsg())
                 }
 
             }

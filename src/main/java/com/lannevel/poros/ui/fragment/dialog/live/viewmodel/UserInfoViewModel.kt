@@ -66,7 +66,7 @@ class UserInfoViewModel : ViewModel() {
                 // On failure only a toast is shown; videoRoomUserInfoLiveData keeps its previous
                 // value.
                 override fun failed(result: VideoRoomUserInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: VideoRoomUserInfo) {
@@ -102,7 +102,7 @@ class UserInfoViewModel : ViewModel() {
             } else {
                 // A non-successful result ends here with only a toast; userInfoLiveData is not
                 // updated.
-                ToastUtils.OooOoo(userInfo.msg)
+                ToastUtils.showShort(userInfo.msg)
             }
         }
     }

@@ -117,7 +117,7 @@ class SelectQuestionDialog(
             }
             selectQuestionBinding.questionView.updateLevel(topicDetail.topic_level_list[0])
         } else {
-            ToastUtils.OooOoo(topicDetail.msg)
+            ToastUtils.showShort(topicDetail.msg)
         }
     }
 
@@ -147,11 +147,11 @@ class SelectQuestionDialog(
         selectQuestionBinding.tvNextLevelDesc.setVisibleOrGone(showNextLevelTopicDesc)
         if (showNextLevelTopicDesc) {
             SpanUtils.with(selectQuestionBinding.tvNextLevelDesc)
-                .OooO00o("您需再问 ")
-                .OooO00o("$nextLevelTopicNum")
-                .OooOOoo(Color.parseColor("#FFFF79BE"))
-                .OooO00o(" 个问题即可解锁下一等级")
-                .OooOO0o()
+                .append("您需再问 ")
+                .append("$nextLevelTopicNum")
+                .setForegroundColor(Color.parseColor("#FFFF79BE"))
+                .append(" 个问题即可解锁下一等级")
+                .create()
         }
     }
 

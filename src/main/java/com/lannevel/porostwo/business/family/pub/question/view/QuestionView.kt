@@ -71,7 +71,7 @@ class QuestionView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     if (tab.isUnlock) {
                         selectTab(i)
                     } else {
-                        ToastUtils.OooOoo("尚未解锁～")
+                        ToastUtils.showShort("尚未解锁～")
                     }
                 }
             }

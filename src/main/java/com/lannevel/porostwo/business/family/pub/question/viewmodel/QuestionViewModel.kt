@@ -56,7 +56,7 @@ class QuestionViewModel : ViewModel() {
             .subscribe(object : HttpObserver<BaseBean>() {
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     // False means exiting failed, so observers can tell a failure apart from a
                     // success.
                     endGameLiveData.postValue(false)
@@ -109,7 +109,7 @@ class QuestionViewModel : ViewModel() {
                 // On failure no LiveData is posted, so initQuestionLiveData observers get nothing
                 // and only the toast reports the error.
                 override fun failed(result: PubTopicDetail) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: PubTopicDetail) {
@@ -127,7 +127,7 @@ class QuestionViewModel : ViewModel() {
             .subscribe(object : HttpObserver<BaseBean>() {
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
 
                 }
 
@@ -147,7 +147,7 @@ class QuestionViewModel : ViewModel() {
             .subscribe(object : HttpObserver<BaseBean>() {
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     // False means entering failed, so observers can tell a failure apart from a
                     // success.
                     startGameLiveData.postValue(false)

@@ -19,18 +19,18 @@ class AirDropRcvMessageItem(context: Context) :
         val spannableString = SpanUtils.with(binding.tvTitle)
         list?.forEach {
             // A null msg_slice throws here and aborts binding of the whole message.
-            spannableString.OooO00o(it.msg_slice!!)
+            spannableString.append(it.msg_slice!!)
             if (it.uid?.isNotEmpty() == true) {
                 // Color.parseColor throws if a slice's colour is missing or malformed. Slices with
                 // a non-empty uid go through setClickSpan and the rest through OooOOoo.
                 spannableString.setClickSpan(Color.parseColor(it.color), false) {
                 }
             } else {
-                spannableString.OooOOoo(Color.parseColor(it.color))
+                spannableString.setForegroundColor(Color.parseColor(it.color))
             }
         }
         // This runs even when the list is null, so no slices are appended.
-        spannableString.OooOO0o()
+        spannableString.create()
         // Only types 1, 2 and 3 set a background. Any other value leaves the background unchanged.
         if (attach.sendDetail?.airdrop_type == 1) {
             binding.tvTitle.setBackgroundResource(R.drawable.family_text_bg_red_12)

@@ -18,14 +18,14 @@ class ColorNotifySystemMessageItem(context: Context) :
         val spannableString = SpanUtils.with(binding.messageItemContent)
         binding.ivHead.loadRounded(avatarUrl)
         list?.forEach { it ->
-            spannableString.OooO00o(it.msg!!)
+            spannableString.append(it.msg!!)
             // Segments with a null or empty colour are appended without an OooOOoo call.
             if (it.color?.isNotEmpty() == true) {
-                spannableString.OooOOoo(Color.parseColor(it.color))
+                spannableString.setForegroundColor(Color.parseColor(it.color))
             }
         }
         // This runs even when contents is null.
-        spannableString.OooOO0o()
+        spannableString.create()
     }
 
     override val isFullWidth: Boolean

@@ -19,7 +19,7 @@ import ui.appendLevelBadge
 import ui.appendRoleIconByCode
 import ui.appendUserLevel
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FamilyItemChatroomBaseBinding
@@ -115,7 +115,7 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
             // Spans are appended in call order, so the order of the steps below is the
             // left-to-right order of the badges.
             val nameAndTags = SpanUtils.with(null)
-                .OooO00o(
+                .append(
                             (if (isDarkTheme) {
                                 familyNameText()  // 暗色模式：显示家族名
                             } else {
@@ -127,8 +127,8 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
                     } )
                 )
 
-                .OooOo00(o000OOo_2.OooO00o(2f))
-                .OooOOoo(Color.parseColor(
+                .setLineHeight(o000OOo_2.dp2px(2f))
+                .setForegroundColor(Color.parseColor(
                     if (senderIsCurrentMessage) {
                         "#10BCFF"  // 自己的消息用蓝色
                     } else if (isDarkTheme) {
@@ -137,15 +137,15 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
                         "#A4A9B3"
                     }
                 ))
-                .OooO0oo(o000OOo_2.OooO00o(4f))
+                .appendSpace(o000OOo_2.dp2px(4f))
 
             // PK 称号
             imMessage.getMsgExt()?.rank_title?.let { rankTitle ->
                 if (!rankTitle.pk_publish_title.isNullOrEmpty()) {
-                    nameAndTags.appendPublishTitle().OooO0oo(o000OOo_2.OooO00o(4f))
+                    nameAndTags.appendPublishTitle().appendSpace(o000OOo_2.dp2px(4f))
                 }
                 if (!rankTitle.pk_win_title.isNullOrEmpty()) {
-                    nameAndTags.appendWinTitle().OooO0oo(o000OOo_2.OooO00o(4f))
+                    nameAndTags.appendWinTitle().appendSpace(o000OOo_2.dp2px(4f))
                 }
             }
             // The gender icon is skipped for sender id "1".
@@ -198,10 +198,10 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
             }
             //显示金虎豪气标签
            if(imMessage.getMsgExt()?.gold_tiger_level.isNullOrEmpty().not() && imMessage.getMsgExt()?.gold_tiger_level != "0"){
-                nameAndTags.OooO00o(buildGoldTigerBadge())
+                nameAndTags.append(buildGoldTigerBadge())
            }
            if(tagBitmap!=null){
-               nameAndTags.OooO0oo(o000OOo_2.OooO00o(4f)).appendImage(tagBitmap, 2)
+               nameAndTags.appendSpace(o000OOo_2.dp2px(4f)).appendImage(tagBitmap, 2)
            }
 
           WinterDressManager.appendMetalIcon(nameAndTags, winterMetal)
@@ -283,8 +283,8 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
         val layoutParams = binding.avatar.layoutParams as ConstraintLayout.LayoutParams
         // Reset to the default margins first; bindOfficialCpLabel changes them to 10 and 8 only
         // when it shows a label.
-        layoutParams.marginStart = o000OOo_2.OooO00o(12f)
-        layoutParams.topMargin = o000OOo_2.OooO00o(0f)
+        layoutParams.marginStart = o000OOo_2.dp2px(12f)
+        layoutParams.topMargin = o000OOo_2.dp2px(0f)
         // 官方CP身份
         bindOfficialCpLabel(layoutParams)
         // CP头像展示
@@ -364,8 +364,8 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
             ) {
                 bindAnnounceCpHead(avatarFrameInfo, announceCpAvatarUrl)
             }
-            layoutParams.setMarginStart(o000OOo_2.OooO00o(10f))
-            layoutParams.topMargin = o000OOo_2.OooO00o(8f)
+            layoutParams.setMarginStart(o000OOo_2.dp2px(10f))
+            layoutParams.topMargin = o000OOo_2.dp2px(8f)
             isShow = true
         } else {
             if (announceCpAvatarUrl.isNotEmpty()) {
@@ -389,8 +389,8 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
                     ) {
                         bindCpHead(announceCpAvatarUrl)
                     }
-                    layoutParams.setMarginStart(o000OOo_2.OooO00o(10f))
-                    layoutParams.topMargin = o000OOo_2.OooO00o(8f)
+                    layoutParams.setMarginStart(o000OOo_2.dp2px(10f))
+                    layoutParams.topMargin = o000OOo_2.dp2px(8f)
                     isShow = true
                 }
             }
@@ -405,7 +405,7 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
     }
 
     private fun buildGoldTigerBadge(): SpannableStringBuilder {
-       return SpanUtils.with(null).OooO0oo(o000OOo_2.OooO00o(4f)).appendImage(when(imMessage.getMsgExt()?.gold_tiger_level){
+       return SpanUtils.with(null).appendSpace(o000OOo_2.dp2px(4f)).appendImage(when(imMessage.getMsgExt()?.gold_tiger_level){
            "4" ->R.drawable.ic_haoxia_level_1
            "5" ->R.drawable.ic_haoxia_level_2
            "6" ->R.drawable.ic_haoxia_level_3
@@ -418,34 +418,34 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
      * The trailing spaces widen the text so it fills the background image. Gender "1" selects
      * f_male_short; every other value, including null, selects f_female_short.
      */
-    fun SpanUtils.appendPublishTitle(): SpanUtils = this.OooO0oo(o000OOo_2.OooO00o(4f))
-        .OooO00o("${imMessage.getMsgExt()?.rank_title?.pk_publish_title}   ")
+    fun SpanUtils.appendPublishTitle(): SpanUtils = this.appendSpace(o000OOo_2.dp2px(4f))
+        .append("${imMessage.getMsgExt()?.rank_title?.pk_publish_title}   ")
         .setFontSize(9, true)
-        .OooOOoo(Color.parseColor("#FFFFFF"))
+        .setForegroundColor(Color.parseColor("#FFFFFF"))
         .setSpans( if(imMessage.getMsgExt()?.gender == "1") {
             BackgroundImageSpan(
                 R.drawable.f_male_short, ContextCompat.getDrawable(context,R.drawable.f_male_short)
             ).apply {
-                setLeftMargin(o000OOo_2.OooO00o(16f))
+                setLeftMargin(o000OOo_2.dp2px(16f).toFloat())
             }
         } else {
             BackgroundImageSpan(
                 R.drawable.f_female_short,
                 ContextCompat.getDrawable(context,R.drawable.f_female_short)
             ).apply {
-                setLeftMargin(o000OOo_2.OooO00o(16f))
+                setLeftMargin(o000OOo_2.dp2px(16f).toFloat())
             }
         })
 
 
-    fun SpanUtils.appendWinTitle(): SpanUtils = this.OooO0oo(o000OOo_2.OooO00o(4f))
+    fun SpanUtils.appendWinTitle(): SpanUtils = this.appendSpace(o000OOo_2.dp2px(4f))
         .appendImage(getPkWinImageRes(imMessage.getMsgExt()?.rank_title?.pk_win_title), 2)
 
     val senderAvatar: String? get() = imMessage.msgSender?.avatar
     val senderNickName: String? get() = imMessage.msgSender?.nickName
     abstract fun onBindContent()
 
-    protected fun appendRankIcon(append: SpanUtils, drawable: Int): SpanUtils = append.OooO0oo(o000OOo_2.OooO00o(4F))
+    protected fun appendRankIcon(append: SpanUtils, drawable: Int): SpanUtils = append.appendSpace(o000OOo_2.dp2px(4F))
         .appendImage(drawable, 2)
 
     val bubbleLevel: Int
@@ -460,14 +460,14 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
         }
     open val isSystemNotice: Boolean get() = false
     open val isHiddenMessage: Boolean get() = false
-    fun SpanUtils.appendTeamTitle(): SpanUtils = this.OooO0oo(o000OOo_2.OooO00o(4f))
-        .OooO00o("${imMessage.getMsgExt()?.team_name}  ")
+    fun SpanUtils.appendTeamTitle(): SpanUtils = this.appendSpace(o000OOo_2.dp2px(4f))
+        .append("${imMessage.getMsgExt()?.team_name}  ")
         .setFontSize(9, true)
-        .OooOOoo(Color.parseColor("#FFFFFF"))
+        .setForegroundColor(Color.parseColor("#FFFFFF"))
         .setSpans(BackgroundImageSpan(
             R.drawable.f_team_title_bg, context.resources.getDrawable(R.drawable.f_team_title_bg)
         ).apply {
-            setLeftMargin(o000OOo_2.OooO00o(14f))
+            setLeftMargin(o000OOo_2.dp2px(14f).toFloat())
         })
     // 获取冬日装扮金属配饰
     val winterMetal: Int get() = imMessage.getMsgExt()?.winterMetal ?: 0
@@ -506,8 +506,8 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
                     ImageLoader.loadAdaptive(binding.avatar, senderAvatar)
                     binding.nameAndTags.setText(
                         SpanUtils.with(null)
-                            .OooO00o("系统")
-                            .OooOOoo(Color.parseColor("#A4A9B3"))
+                            .append("系统")
+                            .setForegroundColor(Color.parseColor("#A4A9B3"))
                             .create()
                     )
                 }

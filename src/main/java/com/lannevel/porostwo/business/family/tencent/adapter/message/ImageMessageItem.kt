@@ -2,8 +2,8 @@ package com.lannevel.porostwo.business.family.tencent.adapter.message
 
 import android.content.Context
 import android.view.View
-import com.blankj.utilcode.util.o000OOo_2
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.bumptech.glide.load.resource.bitmap.o00000_2
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMImageMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
@@ -21,9 +21,9 @@ class ImageMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyIte
      * gives 556.875 by 256.5.
      */
     private val maxImageWidth: Float
-        get() = (o0O0O00_2.OooO0o0() * 0.515625).toFloat()
+        get() = (o0O0O00_2.getScreenWidth() * 0.515625).toFloat()
     private val maxImageHeight: Float
-        get() = (o0O0O00_2.OooO0o0() * 0.2375).toFloat()
+        get() = (o0O0O00_2.getScreenWidth() * 0.2375).toFloat()
 
     override fun bindContent() {
         val message = imMessage.messageBody as JQIMImageMessage
@@ -35,7 +35,7 @@ class ImageMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyIte
             maxImageHeight
         )
         viewBinding.imageContent.applyImageSize(sizePair)
-        viewBinding.imageContent.loadTransformedAll(message.chatRoomImg?.thumbUrl, o00000_2(o000OOo_2.OooO00o(12.0f)))
+        viewBinding.imageContent.loadTransformedAll(message.chatRoomImg?.thumbUrl, o00000_2(o000OOo_2.dp2px(12.0f)))
         viewBinding.imageContent.setClickListener {
             imageClickListener?.invoke(imMessage)
         }

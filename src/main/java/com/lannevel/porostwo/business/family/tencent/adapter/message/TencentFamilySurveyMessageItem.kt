@@ -22,7 +22,7 @@ class TencentFamilySurveyMessageItem(context: Context) : TencentFamilyCardMsgBas
             // The deadline is compared in seconds, e.g. 1_700_000_000_000 ms becomes 1.7e9. A tap
             // past it toasts and never reaches the listener.
             if (System.currentTimeMillis() / 1000f > attach.deadline) {
-                ToastUtils.OooOoo("当前问卷已结束~")
+                ToastUtils.showShort("当前问卷已结束~")
                 return@setOnClick
             }
             // A missing survey is passed to the listener as an empty string.

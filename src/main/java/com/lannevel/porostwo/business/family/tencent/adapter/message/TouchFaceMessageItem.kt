@@ -7,7 +7,7 @@ import chatmessage.toBaseAttach
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import httpclient.HttpManager
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.R
@@ -48,15 +48,15 @@ class TouchFaceMessageItem(context: Context): TencentFamilyCardMsgBaseItem<ItemM
         binding.btnJoin.text = context.getString(R.string.msg_card_title_tiatia)
         // Builds "【from】和【to】已贴贴，恩爱值增加了。". A null name shows as empty brackets.
         SpanUtils.with(binding.textTitle)
-                .OooO00o("【")
-                .OooO00o(attach.fromName ?: "")
-                .OooO00o("】")
-                .OooO00o("和")
-                .OooO00o("【")
-                .OooO00o(attach.toName ?: "")
-                .OooO00o("】")
-                .OooO00o("已贴贴，恩爱值增加了。")
-                .OooOO0o()
+                .append("【")
+                .append(attach.fromName ?: "")
+                .append("】")
+                .append("和")
+                .append("【")
+                .append(attach.toName ?: "")
+                .append("】")
+                .append("已贴贴，恩爱值增加了。")
+                .create()
         binding.btnJoin.setClickListener {
             onJoinButtonClick(it)
         }
@@ -70,7 +70,7 @@ class TouchFaceMessageItem(context: Context): TencentFamilyCardMsgBaseItem<ItemM
         val user = AccountUtil.getUserInfo()
         // Only a cached user with only_cp_info can open the CP zone. Everyone else gets a toast.
         if (user?.only_cp_info == null) {
-            ToastUtils.OooOoo("你暂无cp，不能贴贴呢～")
+            ToastUtils.showShort("你暂无cp，不能贴贴呢～")
         } else {
             showCpZoneDialog()
         }
@@ -85,11 +85,11 @@ class TouchFaceMessageItem(context: Context): TencentFamilyCardMsgBaseItem<ItemM
                 override fun success(result: BaseBean) {
                     // The height is 90% of the value o0O0O00_2.OooO0Oo() returns.
                     UserCpZoneDialog(context, AccountUtil.getUserIdOrEmpty())
-                        .setHeight((o0O0O00_2.OooO0Oo() * 0.9).toInt()).showPopupWindow()
+                        .setHeight((o0O0O00_2.getScreenHeight() * 0.9).toInt()).showPopupWindow()
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }

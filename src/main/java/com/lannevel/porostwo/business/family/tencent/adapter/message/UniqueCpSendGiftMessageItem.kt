@@ -87,7 +87,7 @@ class UniqueCpSendGiftMessageItem(context: Context) :
      */
     private class CpOrderCallback(private val callBack: (liveOpenPriceInfo: CpOrderDetailBean) -> Unit): ObjectObserver<CpOrderDetailBean>(){
         override fun failed(result: CpOrderDetailBean) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
         }
 
         override fun success(result: CpOrderDetailBean) {

@@ -85,7 +85,7 @@ class GradesHistoryDialog(
         // A timeout becomes a failed result with code -1, the same shape as a server failure.
         val result = requestResult ?: run {
             if (false) {
-                ToastUtils.OooOoo("请求超时")
+                ToastUtils.showShort("请求超时")
             }
             RequestResult(
                 false, GsonUtils.fromJson("{}", GradesHistoryBean::class.java)
@@ -96,7 +96,7 @@ class GradesHistoryDialog(
         }
         result.run {
             if (isSuccess.not() && false) {
-                ToastUtils.OooOoo(data.msg)
+                ToastUtils.showShort(data.msg)
             }
         }
         // Throws ClassCastException if the response was not parsed as GradesHistoryBean.

@@ -46,7 +46,7 @@ class MakePartnerInviteDialog(
             // message.
             if (!bean.successful()) {
                 withContext(Dispatchers.Main) {
-                    ToastUtils.OooOoo(bean.msg)
+                    ToastUtils.showShort(bean.msg)
                     dismiss()
                 }
                 return@launch
@@ -72,7 +72,7 @@ class MakePartnerInviteDialog(
                 if (gift.successful()) {
                     dismiss()
                 } else {
-                    ToastUtils.OooOoo(gift.msg)
+                    ToastUtils.showShort(gift.msg)
                 }
                 binding.btnLeft.isEnabled = true
             }
@@ -83,10 +83,10 @@ class MakePartnerInviteDialog(
             binding.btnRight.isEnabled = false
             postInvite(roomId, gameType, targetUserId) {
                 if (it.successful()) {
-                    ToastUtils.OooOoo("已邀请")
+                    ToastUtils.showShort("已邀请")
                     dismiss()
                 } else {
-                    ToastUtils.OooOoo(it.msg)
+                    ToastUtils.showShort(it.msg)
                 }
                 binding.btnRight.isEnabled = true
             }
@@ -145,12 +145,12 @@ class MakePartnerInviteDialog(
                 // showToast is fixed to false, so these toasts never show here; onViewCreated
                 // shows the message itself.
                 if (!info.isSuccess && showToast) {
-                    ToastUtils.OooOoo(info.data.msg)
+                    ToastUtils.showShort(info.data.msg)
                 }
                 return info.data
             }
             if (showToast) {
-                ToastUtils.OooOoo("请求超时")
+                ToastUtils.showShort("请求超时")
             }
             // timed out: answer with an error bean instead of null
             val timeoutBean = GsonUtils.fromJson("{}", MakePartnerGiftBean::class.java)

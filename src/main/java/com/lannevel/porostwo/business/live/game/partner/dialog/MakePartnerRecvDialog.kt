@@ -78,7 +78,7 @@ class MakePartnerRecvDialog(context: Context) : BaseMakePartnerDialog(context) {
             if (giftInfo.successful()) {
                 dismiss()
             } else {
-                ToastUtils.OooOoo(giftInfo.msg)
+                ToastUtils.showShort(giftInfo.msg)
             }
             binding.btnRight.isEnabled = true
         }

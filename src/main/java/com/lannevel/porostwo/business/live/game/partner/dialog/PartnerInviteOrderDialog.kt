@@ -95,7 +95,7 @@ class PartnerInviteOrderDialog(context: Context) : BaseDialog(context) {
                     if (result.code == 17039 || result.code == 1028) {
                         RechargeCoinDialog.show()
                     }
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {

@@ -73,7 +73,7 @@ class PartnerNorreLorDialog(
         // A null or empty input stops here and no attachment is posted. Whitespace-only text still
         // passes.
         if (id.isNullOrEmpty()) {
-            ToastUtils.OooOoo("请填写房间号！")
+            ToastUtils.showShort("请填写房间号！")
             return
         }
         val msg = AppUtils.getAppViewModel().getPartnerShareLiveData()

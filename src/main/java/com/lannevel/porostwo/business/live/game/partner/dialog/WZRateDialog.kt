@@ -51,13 +51,13 @@ class WZRateDialog(
 
         // A null title becomes empty text. The icon and star count are appended only when
         // isUpgrade is true; null counts as false.
-        val span = SpanUtils.with(mBinding.tvTitle).OooO00o(data.title ?: "").apply {
+        val span = SpanUtils.with(mBinding.tvTitle).append(data.title ?: "").apply {
             if (data.isUpgrade == true) {
                 // For example, currentStars = 3 gives a 20dp icon followed by "x3".
-                OooO0o(createScaledDrawable(DimensionUtils.dpToPxInt(20))).OooO00o("x${data.currentStars}")
+                appendImage(createScaledDrawable(DimensionUtils.dpToPxInt(20))).append("x${data.currentStars}")
             }
         }
-        span.OooOO0o()
+        span.create()
 
         mBinding.tvDesc.text = data.desc
 
@@ -105,7 +105,7 @@ class WZRateDialog(
         // On failure the dialog stays open with the server message, so the rate can be tried
         // again.
         if (result.successful()) dismiss() else {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
         }
     }
 
@@ -119,7 +119,7 @@ class WZRateDialog(
     /** “一般”提交的回调处理。 */
     private fun onAverageRated(result: BaseBean) {
         if (result.successful()) dismiss() else {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
         }
     }
 
@@ -166,14 +166,14 @@ class WZRateDialog(
                 onGreatRated(result)
             }
         } else {
-            ToastUtils.OooOoo(giftInfo.msg)
+            ToastUtils.showShort(giftInfo.msg)
         }
     }
 
     /** “极好”提交的回调处理。 */
     private fun onGreatRated(result: BaseBean) {
         if (result.successful()) dismiss() else {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
         }
     }
 

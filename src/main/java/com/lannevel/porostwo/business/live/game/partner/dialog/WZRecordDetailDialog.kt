@@ -167,10 +167,10 @@ class WZRecordDetailDialog(context: Context) : BaseDialog(context) {
                                 showPopupWindow()
                             }
                         } else {
-                            ToastUtils.OooOoo("已确认")
+                            ToastUtils.showShort("已确认")
                         }
                     } else {
-                        ToastUtils.OooOoo(it.msg)
+                        ToastUtils.showShort(it.msg)
                     }
 
                     PartnerListActivity.refresh()
@@ -178,10 +178,10 @@ class WZRecordDetailDialog(context: Context) : BaseDialog(context) {
             } else {
                 Launcher.sendAction(record.recordId, "confirm", roomId) {
                     if (it.successful()) {
-                        ToastUtils.OooOoo("已确认")
+                        ToastUtils.showShort("已确认")
                         dismiss()
                     } else {
-                        ToastUtils.OooOoo(it.msg)
+                        ToastUtils.showShort(it.msg)
                     }
                 }
             }
@@ -191,7 +191,7 @@ class WZRecordDetailDialog(context: Context) : BaseDialog(context) {
                 if (it.successful()) {
                     dismiss()
                 } else {
-                    ToastUtils.OooOoo(it.msg)
+                    ToastUtils.showShort(it.msg)
                 }
             }
         }
@@ -227,7 +227,7 @@ class WZRecordDetailDialog(context: Context) : BaseDialog(context) {
                     if (detail.successful()) {
                         detail.record?.let { bindRecord(it) }
                     } else {
-                        ToastUtils.OooOoo(detail.msg)
+                        ToastUtils.showShort(detail.msg)
 
                         dismiss()
                     }

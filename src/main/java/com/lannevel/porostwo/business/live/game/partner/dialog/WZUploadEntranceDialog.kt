@@ -159,11 +159,11 @@ class WZUploadEntranceDialog(
                 }
                 if (uploadResult != null) {
                     if (!uploadResult.isSuccess && showUploadToast) {
-                        ToastUtils.OooOoo(uploadResult.data.msg)
+                        ToastUtils.showShort(uploadResult.data.msg)
                     }
                 } else {
                     if (showUploadToast) {
-                        ToastUtils.OooOoo("请求超时")
+                        ToastUtils.showShort("请求超时")
                     }
                     // A timeout becomes a failed result with code -1 and a timeout message, so the
                     // code below always has a non-null result to read.
@@ -179,7 +179,7 @@ class WZUploadEntranceDialog(
                 // The upload must succeed before the record request, because that request sends
                 // the returned image_url.
                 if (!uploadImage.successful()) {
-                    ToastUtils.OooOoo("上传图片失败，${uploadImage.msg}")
+                    ToastUtils.showShort("上传图片失败，${uploadImage.msg}")
                     withContext(Dispatchers.Main) { activity.hideLoading() }
                     return@launch
                 }
@@ -213,11 +213,11 @@ class WZUploadEntranceDialog(
                 }
                 if (wzRecordResult != null) {
                     if (!wzRecordResult.isSuccess && showRecordToast) {
-                        ToastUtils.OooOoo(wzRecordResult.data.msg)
+                        ToastUtils.showShort(wzRecordResult.data.msg)
                     }
                 } else {
                     if (showRecordToast) {
-                        ToastUtils.OooOoo("请求超时")
+                        ToastUtils.showShort("请求超时")
                     }
                     wzRecordResult = RequestResult(
                         false, GsonUtils.fromJson("{}", WZUploadBean::class.java).apply {
@@ -229,7 +229,7 @@ class WZUploadEntranceDialog(
 
                 val wzRecordBean = wzRecordResult.data
                 if (!wzRecordBean.successful()) {
-                    ToastUtils.OooOoo(wzRecordBean.msg)
+                    ToastUtils.showShort(wzRecordBean.msg)
                     withContext(Dispatchers.Main) { activity.hideLoading() }
                     return@launch
                 }
@@ -238,7 +238,7 @@ class WZUploadEntranceDialog(
                 // message.
                 val record = wzRecordBean.record
                 if (record == null){
-                    ToastUtils.OooOoo("获取识别结果失败")
+                    ToastUtils.showShort("获取识别结果失败")
                     withContext(Dispatchers.Main) { activity.hideLoading() }
                     return@launch
                 }
@@ -284,11 +284,11 @@ class WZUploadEntranceDialog(
                 }
                 if (uploadResult != null) {
                     if (!uploadResult.isSuccess && showUploadToast) {
-                        ToastUtils.OooOoo(uploadResult.data.msg)
+                        ToastUtils.showShort(uploadResult.data.msg)
                     }
                 } else {
                     if (showUploadToast) {
-                        ToastUtils.OooOoo("请求超时")
+                        ToastUtils.showShort("请求超时")
                     }
                     // A timeout becomes a failed result with code -1, so later code always has a
                     // non-null result.
@@ -302,7 +302,7 @@ class WZUploadEntranceDialog(
 
                 val uploadImage = uploadResult.data
                 if (!uploadImage.successful()) {
-                    ToastUtils.OooOoo("上传图片失败，${uploadImage.msg}")
+                    ToastUtils.showShort("上传图片失败，${uploadImage.msg}")
                     withContext(Dispatchers.Main) { activity.hideLoading() }
                     return@launch
                 }
@@ -333,11 +333,11 @@ class WZUploadEntranceDialog(
                 }
                 if (wzRecordResult != null) {
                     if (!wzRecordResult.isSuccess && showRecordToast) {
-                        ToastUtils.OooOoo(wzRecordResult.data.msg)
+                        ToastUtils.showShort(wzRecordResult.data.msg)
                     }
                 } else {
                     if (showRecordToast) {
-                        ToastUtils.OooOoo("请求超时")
+                        ToastUtils.showShort("请求超时")
                     }
                     wzRecordResult = RequestResult(
                         false, GsonUtils.fromJson("{}", WZUploadBean::class.java).apply {
@@ -349,14 +349,14 @@ class WZUploadEntranceDialog(
 
                 val wzRecordBean = wzRecordResult.data
                 if (!wzRecordBean.successful()) {
-                    ToastUtils.OooOoo(wzRecordBean.msg)
+                    ToastUtils.showShort(wzRecordBean.msg)
                     withContext(Dispatchers.Main) { activity.hideLoading() }
                     return@launch
                 }
 
                 val record = wzRecordBean.record
                 if (record == null){
-                    ToastUtils.OooOoo("获取识别结果失败")
+                    ToastUtils.showShort("获取识别结果失败")
                     withContext(Dispatchers.Main) { activity.hideLoading() }
                     return@launch
                 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import analytics.EventReporter
 import app.endpoints.ApiEndpoints
 import chat.toMsgAttachment
-import com.blankj.utilcode.util.OooOO0O_2
+import com.blankj.utilcode.util.ColorUtils as OooOO0O_2
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.im.kit.bean.RedEnvelopeSystemInfoBean
@@ -85,7 +85,7 @@ class ColorNotifyTextHolder :
                 }
 
                 override fun failed(result: SliverCpAccompanyTaskInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -110,17 +110,17 @@ class ColorNotifyTextHolder :
 
         contents?.forEach {
             // Every entry must carry msg; a null msg throws here.
-            span.OooO00o(it.msg!!)
+            span.append(it.msg!!)
             if (it.color?.isNotEmpty() == true)
                 // A null or empty color keeps the default, but a non-empty value that
                 // Color.parseColor cannot read throws IllegalArgumentException.
-                span.OooOOoo(Color.parseColor(it.color))
+                span.setForegroundColor(Color.parseColor(it.color))
             // The link is added only when desc, link_desc and url are all non-empty.
             if ((it.desc.isNullOrEmpty() || it.link_desc.isNullOrEmpty() || it.url.isNullOrEmpty()).not()) {
-                span.OooO00o(it.desc ?: "")
-                    .OooO00o(it.link_desc ?: "")
-                    .OooOOO(
-                        OooOO0O_2.OooO0OO("#FFD13D"),
+                span.append(it.desc ?: "")
+                    .append(it.link_desc ?: "")
+                    .setClickSpan(
+                        OooOO0O_2.string2Int("#FFD13D"),
                         false
                     ) { _ ->
                         AppRouter.openUrl(it.url ?: "")
@@ -133,9 +133,9 @@ class ColorNotifyTextHolder :
             // non-empty.
             if (it.event == "luck_sliver_a" || it.event == "luck_sliver_b") {
                 if (it.click_msg.isNullOrEmpty().not()) {
-                    span.OooO00o(it.click_msg ?: "")
-                        .OooOOO(
-                            OooOO0O_2.OooO0OO("#FFEE54"),
+                    span.append(it.click_msg ?: "")
+                        .setClickSpan(
+                            OooOO0O_2.string2Int("#FFEE54"),
                             false
                         ) { _ ->
                             if (it.user_list.isNullOrEmpty().not())
@@ -154,10 +154,10 @@ class ColorNotifyTextHolder :
         }else{
             mBinding.messageItemContent.setTextColor(Color.parseColor("#FFFFEE54"))
         }
-        SpanUtils.OooOoo(mBinding.messageItemContent)
-            .OooO00o(if (isViolationNotice || isCpActivity) "" else "系统:")
-            .OooO00o(span.OooOO0o())
-            .OooOO0o()
+        SpanUtils.with(mBinding.messageItemContent)
+            .append(if (isViolationNotice || isCpActivity) "" else "系统:")
+            .append(span.create())
+            .create()
         // Without LinkMovementMethod the clickable spans would not receive taps.
         mBinding.messageItemContent.movementMethod = LinkMovementMethod.getInstance()
     }

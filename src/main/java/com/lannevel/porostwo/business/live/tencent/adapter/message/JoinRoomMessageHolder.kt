@@ -84,7 +84,7 @@ class JoinRoomMessageHolder(parent: ViewGroup, view: View = MessageItemUserJoinR
         } else null
 
         // This is set only after all the text has been appended to span.
-        binding.messageItemContent.setTagsContent(span.OooOO0o())
+        binding.messageItemContent.setTagsContent(span.create())
         binding.ivHead.loadAdaptive(ShowPhotoManager.resolvePhotoUrl(message.getMessageAccount(), resolveAvatarUrl(realAvatarUrl, message)), circle = true)
         binding.ivHead.setClickListener {
             messageListener?.invoke(message)

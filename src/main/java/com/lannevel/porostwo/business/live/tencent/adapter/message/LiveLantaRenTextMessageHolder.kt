@@ -13,7 +13,7 @@ import chatspan.appendTypeIconAlt
 import chatspan.appendUserLevel
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.PorosApplication
@@ -91,9 +91,9 @@ abstract class LiveLantaRenTextMessageHolder(view: View) : RecyclerView.ViewHold
     ): SpanUtils {
         // "#B3FFFFFF" is white at 0xB3/0xFF, about 70% opacity, so design-gift names render dimmer
         // than plain white.
-        return OooO0oo(o000OOo_2.OooO00o(4f))
+        return appendSpace(o000OOo_2.dp2px(4f))
             .append(name)
-            .OooOOoo(Color.parseColor(if (isDesignGift) "#B3FFFFFF" else "#FFFFFF"))
+            .setForegroundColor(Color.parseColor(if (isDesignGift) "#B3FFFFFF" else "#FFFFFF"))
             .setFontSize(14, true)
     }
 
@@ -102,7 +102,7 @@ abstract class LiveLantaRenTextMessageHolder(view: View) : RecyclerView.ViewHold
     ): SpanUtils {
         return this
             .append(text)
-            .OooOOoo(Color.parseColor("#10D8C8"))
+            .setForegroundColor(Color.parseColor("#10D8C8"))
             .setFontSize(14, true)
     }
 
@@ -167,7 +167,7 @@ abstract class LiveLantaRenTextMessageHolder(view: View) : RecyclerView.ViewHold
         }
 
         bitmap?.let {
-            utils.OooO0oo(o000OOo_2.OooO00o(4f))
+            utils.appendSpace(o000OOo_2.dp2px(4f))
                 .appendImage(it, 2)
         }
 
@@ -285,17 +285,17 @@ abstract class LiveLantaRenTextMessageHolder(view: View) : RecyclerView.ViewHold
         punish: String,
         gender:String,
     ): SpanUtils {
-        return OooO0oo(o000OOo_2.OooO00o(4f))
+        return appendSpace(o000OOo_2.dp2px(4f))
             .append(punish +"   ")
             .setFontSize(9, true)
-            .OooOOoo(Color.parseColor("#FFFFFF"))
+            .setForegroundColor(Color.parseColor("#FFFFFF"))
             .setSpans(
                BackgroundImageSpan(
 
                    drawableId = if (gender == "1") R.drawable.punish_cen_bg_male else R.drawable.punish_cen_bg_grid,
                    drawable = ContextCompat.getDrawable(PorosApplication.Instance.getAppContext(), if (gender == "1") R.drawable.punish_cen_bg_male else R.drawable.punish_cen_bg_grid)
                ).apply { setLeftMargin(
-                   o000OOo_2.OooO00o(16f),
+                   o000OOo_2.dp2px(16f),
                ) }
             )
     }
@@ -306,18 +306,18 @@ abstract class LiveLantaRenTextMessageHolder(view: View) : RecyclerView.ViewHold
         content: String,
         drawableId:Int
     ): SpanUtils {
-        return OooO0oo(o000OOo_2.OooO00o(4f))
+        return appendSpace(o000OOo_2.dp2px(4f))
             .append(content +"  ")
             .setFontSize(11, true)
-            .OooOOoo(Color.parseColor("#FFFFFF"))
+            .setForegroundColor(Color.parseColor("#FFFFFF"))
             .setSpans(
                 BackgroundImageSpan(
 
                     drawableId = drawableId,
                     drawable = ContextCompat.getDrawable(PorosApplication.Instance.getAppContext(), drawableId),
-                    o000OOo_2.OooO00o(16f),
+                    o000OOo_2.dp2px(16f),
                 ).apply { setLeftMargin(
-                    o000OOo_2.OooO00o(10f),
+                    o000OOo_2.dp2px(10f),
                 ) }
             )
     }
@@ -326,7 +326,7 @@ abstract class LiveLantaRenTextMessageHolder(view: View) : RecyclerView.ViewHold
     fun SpanUtils.appendTypeImage(
         title: String?,
     ): SpanUtils {
-        return OooO0oo(o000OOo_2.OooO00o(4f))
+        return appendSpace(o000OOo_2.dp2px(4f))
             .appendImage(getRankTitleResId(title), 2)
     }
 
@@ -361,15 +361,15 @@ abstract class LiveLantaRenTextMessageHolder(view: View) : RecyclerView.ViewHold
             else -> return this // ← 关键：无效等级直接原样返回
         }
 
-        return OooO0oo(o000OOo_2.OooO00o(4f))
+        return appendSpace(o000OOo_2.dp2px(4f))
             .append("  $content  ")
             .setFontSize(11, true)
-            .OooOOoo(Color.parseColor("#FFFFFF"))
+            .setForegroundColor(Color.parseColor("#FFFFFF"))
             .setSpans(
                 BackgroundImageSpan(
                     bg,
                     ContextCompat.getDrawable(PorosApplication.Instance.getAppContext(), bg),
-                    o000OOo_2.OooO00o(16f),
+                    o000OOo_2.dp2px(16f),
                 ).apply {
                     setVerticalPadding(DimensionUtils.dpToPxInt(4))
                 }
@@ -386,7 +386,7 @@ abstract class LiveLantaRenTextMessageHolder(view: View) : RecyclerView.ViewHold
             "7" -> R.drawable.icon_level_7
             else -> R.drawable.icon_level_1
         }
-        return OooO0oo(o000OOo_2.OooO00o(4f))
+        return appendSpace(o000OOo_2.dp2px(4f))
             .appendImage(resId, 2)
     }
 

@@ -62,7 +62,7 @@ class UserTextMessageHolder(
         val spanUtils = SpanUtils.with(null)
         val nameSpan = appendName(spanUtils, sessionId, true)
         NickNameGradientHelper.buildGradientForName(sessionId, message.getMsgExt()?.nickNameColor)?.let { gradient ->
-            nameSpan.OooOo0o(gradient)
+            nameSpan.setSpans(gradient)
         }
         return nameSpan.append(" ")
     }
@@ -81,7 +81,7 @@ class UserTextMessageHolder(
         }
 
         val msgExt = message.getMsgExt()
-        binding.tvNameAndTag.setTagsContent(span.OooOO0o())
+        binding.tvNameAndTag.setTagsContent(span.create())
 
         BubbleManager.applyBubble(
             binding.messageItemContent,
@@ -117,7 +117,7 @@ class UserTextMessageHolder(
                 .appendImage(R.drawable.room_whip_clear)
                 .OooOo00(DimensionUtils.dpToPxInt(26))
         }
-        return builder.OooOO0o()
+        return builder.create()
     }
 
     /**

@@ -49,15 +49,15 @@ class PlatformSelectDialog(
             // value.
             val selected = selectedPlatform
             when {
-                selected == null -> ToastUtils.OooOoo("请选择提现平台")
-                !selected.enabled -> ToastUtils.OooOoo("该提现平台暂不可用")
+                selected == null -> ToastUtils.showShort("请选择提现平台")
+                !selected.enabled -> ToastUtils.showShort("该提现平台暂不可用")
                 // Dismiss before the callback so the sheet is closed when the withdraw flow
                 // starts.
                 selected.isSigned -> {
                     dismiss()
                     onWithdraw(selected)
                 }
-                else -> ToastUtils.OooOoo("请先完成该平台签约")
+                else -> ToastUtils.showShort("请先完成该平台签约")
             }
         }
     }
@@ -83,7 +83,7 @@ class PlatformSelectDialog(
             // 点击整行区域 → 选中平台
             setClickListener(itemBinding.rootPlatform) {
                 if (!platform.enabled) {
-                    ToastUtils.OooOoo("该提现平台暂不可用")
+                    ToastUtils.showShort("该提现平台暂不可用")
                     return@setClickListener
                 }
                 selectedPlatform = platform
@@ -92,7 +92,7 @@ class PlatformSelectDialog(
             // 点击"去签约" → 触发签约，不改变选中态
             setClickListener(itemBinding.tvGoSign) {
                 if (!platform.enabled) {
-                    ToastUtils.OooOoo("该提现平台暂不可用")
+                    ToastUtils.showShort("该提现平台暂不可用")
                     return@setClickListener
                 }
                 // Signing leaves the current selection unchanged and closes the sheet before

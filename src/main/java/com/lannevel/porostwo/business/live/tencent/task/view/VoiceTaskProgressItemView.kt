@@ -49,7 +49,7 @@ class VoiceTaskProgressItemView @JvmOverloads constructor(
         // The cast runs only when viewModel is non-null, which means the host is a BaseActivity.
         // Each result shows its message and posts a refresh to the app-wide RoomViewModel.
         viewModel?.taskLiveData?.observe(context as BaseActivity) {
-            ToastUtils.OooOoo(it.msg)
+            ToastUtils.showShort(it.msg)
             PorosApplication.Instance.getAppViewModelProvider()
                 .getViewModel<RoomViewModel>(RoomViewModel::class.java).getRefreshLiveData().postValue("")
         }

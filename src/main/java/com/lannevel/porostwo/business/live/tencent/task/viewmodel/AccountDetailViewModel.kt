@@ -86,7 +86,7 @@ class AccountDetailViewModel : ViewModel() {
                 override fun failed(result: AdvanceInfoBean) {
                     // On failure only a toast is shown. Observers of advanceInfoLiveData receive
                     // nothing and keep any earlier value.
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -110,11 +110,11 @@ class AccountDetailViewModel : ViewModel() {
     /** Shows the server message as a toast on both success and failure. */
     class ToastResultCallback : HttpObserver<BaseBean>() {
         override fun success(result: BaseBean) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
         }
 
         override fun failed(result: BaseBean) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
         }
     }
 
@@ -141,7 +141,7 @@ class AccountDetailViewModel : ViewModel() {
                 override fun onFailed(list: List<*>?, code: Int, msg: String) {
                     // A failed page posts nothing, so the list keeps what it had and the same
                     // cursor can be retried.
-                    ToastUtils.OooOoo(msg)
+                    ToastUtils.showShort(msg)
                 }
             })
     }
@@ -166,7 +166,7 @@ class AccountDetailViewModel : ViewModel() {
                 }
 
                 override fun onFailed(list: List<*>?, code: Int, msg: String) {
-                    ToastUtils.OooOoo(msg)
+                    ToastUtils.showShort(msg)
                 }
             })
     }

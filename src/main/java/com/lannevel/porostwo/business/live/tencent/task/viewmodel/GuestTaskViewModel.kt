@@ -54,7 +54,7 @@ class GuestTaskViewModel : ViewModel() {
             .observeOn(SchedulerProvider.defaultScheduler())
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(t: BaseBean) {
-                    ToastUtils.OooOoo(t.msg)
+                    ToastUtils.showShort(t.msg)
                 }
 
                 override fun success(t: BaseBean) {
@@ -76,7 +76,7 @@ class GuestTaskViewModel : ViewModel() {
                 // live data therefore does not need to show the message again.
                 override fun failed(t: GuestWithdrawInfo) {
                     Reporter.log("GuestTaskViewModel: redWithdrawSubmit, failed amount=$amount todo=$todo withdraw_type=$withdrawType code=${t.code} msg=${t.msg}")
-                    ToastUtils.OooOoo(t.msg)
+                    ToastUtils.showShort(t.msg)
                     withdrawFailedLiveData.postValue(t)
                 }
 

@@ -41,7 +41,7 @@ class PointPoolViewModel : ViewModel() {
 
                 override fun onListFailed(list: List<LeadPointRelation>?, responseCode: Int, message: String) {
                     leadPointsLiveData.postValue(arrayListOf())
-                    ToastUtils.OooOoo(message)
+                    ToastUtils.showShort(message)
                 }
             })
     }
@@ -54,7 +54,7 @@ class PointPoolViewModel : ViewModel() {
         ApiClient.Api.newRequest(ApiEndpoints.circlePointUrl()).postWithToken().subscribe(object : ObjectObserver<CirclePointResult>() {
             override fun failed(result: CirclePointResult) {
                 circleRelationsLiveData.postValue(ArrayList())
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             // The hint is set before the list is posted, so an observer reacting to the list
@@ -80,7 +80,7 @@ class PointPoolViewModel : ViewModel() {
 
             override fun onListFailed(list: List<LeadPointRelation>?, responseCode: Int, message: String) {
                 sortedLeadPointsLiveData.postValue(arrayListOf())
-                ToastUtils.OooOoo(message)
+                ToastUtils.showShort(message)
             }
         })
     }
@@ -98,7 +98,7 @@ class PointPoolViewModel : ViewModel() {
                 // errorMessageLiveData.
                 override fun onListFailed(list: List<PointPoolTabInfo>?, responseCode: Int, message: String) {
                     errorMessageLiveData.postValue(message)
-                    ToastUtils.OooOoo(message)
+                    ToastUtils.showShort(message)
                 }
             })
     }

@@ -22,7 +22,7 @@ class SupplyTaskViewModel : ViewModel() {
                 // supplyTaskErrorLiveData. Any other failure leaves both live data unchanged, so
                 // observers receive nothing for it.
                 override fun failed(result: SupplyTaskDetailBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     if (result.code == 10005) {
                         supplyTaskErrorLiveData.postValue(result)
                     }

@@ -73,7 +73,7 @@ class VoiceCircleTaskViewModel : ViewModel() {
                 // Failure posts an empty list instead of keeping the old one, so a failed reload
                 // clears rows from an earlier response.
                 getListData().postValue(ArrayList())
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }
@@ -88,7 +88,7 @@ class VoiceCircleTaskViewModel : ViewModel() {
             // message through the separate tab-failure data.
             override fun failed(result: List<PointPoolTabInfo?>?, code: Int, msg: String) {
                 getTabFailData().postValue(msg)
-                ToastUtils.OooOoo(msg)
+                ToastUtils.showShort(msg)
             }
         })
     }
@@ -108,7 +108,7 @@ class VoiceCircleTaskViewModel : ViewModel() {
                 // A failed load posts an empty list so earlier leads are cleared.
                 override fun failed(result: List<LeadPointRelation?>?, code: Int, msg: String) {
                     getLeadListData().postValue(ArrayList())
-                    ToastUtils.OooOoo(msg)
+                    ToastUtils.showShort(msg)
                 }
             })
     }
@@ -124,7 +124,7 @@ class VoiceCircleTaskViewModel : ViewModel() {
 
             override fun failed(result: List<LeadPointRelation?>?, code: Int, msg: String) {
                 getAnchorListData().postValue(ArrayList())
-                ToastUtils.OooOoo(msg)
+                ToastUtils.showShort(msg)
             }
         })
     }

@@ -106,11 +106,11 @@ class VoiceSignTaskViewModel : ViewModel() {
             }
             if (result != null) {
                 if (!result.isSuccess && showErrorToast) {
-                    ToastUtils.OooOoo(result.data.msg)
+                    ToastUtils.showShort(result.data.msg)
                 }
             } else {
                 if (showErrorToast) {
-                    ToastUtils.OooOoo("请求超时")
+                    ToastUtils.showShort("请求超时")
                 }
                 //超时的错误体,手动添加
                 val errorObject = GsonUtils.fromJson("{}", CpGameProgressInfo::class.java).apply {
@@ -139,11 +139,11 @@ class VoiceSignTaskViewModel : ViewModel() {
             }
             if (result != null) {
                 if (!result.isSuccess && showErrorToast) {
-                    ToastUtils.OooOoo(result.data.msg)
+                    ToastUtils.showShort(result.data.msg)
                 }
             } else {
                 if (showErrorToast) {
-                    ToastUtils.OooOoo("请求超时")
+                    ToastUtils.showShort("请求超时")
                 }
                 //超时的错误体,手动添加
                 val errorObject = GsonUtils.fromJson("{}", CashTaskBean::class.java).apply {
@@ -167,7 +167,7 @@ class VoiceSignTaskViewModel : ViewModel() {
             .postWithToken()
             .execute(object : ObjectObserver<NewTaskInfo>() {
                 override fun failed(result: NewTaskInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     // The callback may not arrive on the main thread, so postValue is used.
                     // Failures go to a separate LiveData after the toast.
                     getNewTaskFailLiveData().postValue(result)
@@ -267,11 +267,11 @@ class VoiceSignTaskViewModel : ViewModel() {
             }
             if (result != null) {
                 if (!result.isSuccess && showErrorToast) {
-                    ToastUtils.OooOoo(result.data.msg)
+                    ToastUtils.showShort(result.data.msg)
                 }
             } else {
                 if (showErrorToast) {
-                    ToastUtils.OooOoo("请求超时")
+                    ToastUtils.showShort("请求超时")
                 }
                 //超时的错误体,手动添加
                 val errorObject = GsonUtils.fromJson("{}", SettleCashTaskBean::class.java).apply {
@@ -286,7 +286,7 @@ class VoiceSignTaskViewModel : ViewModel() {
             getSettleCashLiveData().value = SettleCashTaskBean(result.data.status, totalMoney)
             // Unlike the flag above, this toast is shown for every failed or timed-out settlement.
             if (!result.isSuccess) { //结算接口请求失败的时候在提示
-                ToastUtils.OooOoo(result.data.msg)
+                ToastUtils.showShort(result.data.msg)
             }
         }
     }

@@ -86,14 +86,14 @@ class WithdrawViewModel : ViewModel() {
         RequestUtils.getWithToken(Api.path(Endpoints.verifyMobile).params("code", code))
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     // Only success posts, and it always posts true. A failed code shows a toast
                     // and leaves successLiveData unchanged, so no false ever arrives from here.
                     successLiveData.postValue(true)
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -152,7 +152,7 @@ class WithdrawViewModel : ViewModel() {
             }
 
             override fun onListFailed(list: List<*>?, code: Int, msg: String) {
-                ToastUtils.OooOoo(msg)
+                ToastUtils.showShort(msg)
             }
         })
     }
@@ -180,7 +180,7 @@ class WithdrawViewModel : ViewModel() {
             }
 
             override fun failed(result: AdvanceInfoBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }
@@ -202,7 +202,7 @@ class WithdrawViewModel : ViewModel() {
             }
 
             override fun onListFailed(list: List<*>?, code: Int, msg: String) {
-                ToastUtils.OooOoo(msg)
+                ToastUtils.showShort(msg)
             }
         })
     }

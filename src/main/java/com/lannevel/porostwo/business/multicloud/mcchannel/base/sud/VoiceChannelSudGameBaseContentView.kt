@@ -127,10 +127,10 @@ open class VoiceChannelSudGameBaseContentView @JvmOverloads constructor(
             if (it.is_in_this_room()) {
                 AppRouter.routeToGameWebPage(AccountUtil.getUserIdOrEmpty(), "leaderboard", it.game_type ?: 0)
             } else {
-                ToastUtils.OooOoo("请加入房间")
+                ToastUtils.showShort("请加入房间")
             }
         } ?: {
-            ToastUtils.OooOoo("请加入房间")
+            ToastUtils.showShort("请加入房间")
         }()
     }
 

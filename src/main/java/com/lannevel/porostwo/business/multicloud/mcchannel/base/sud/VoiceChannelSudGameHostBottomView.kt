@@ -59,7 +59,7 @@ class VoiceChannelSudGameHostBottomView @JvmOverloads constructor(
             // A team leader is blocked from this action while the channel state is 2; the toast
             // replaces the onClose callback.
             if (mRoomInfo?.isTeamLeader == true && GameStateDispatcher.getChannelState() == 2) {
-                ToastUtils.OooOoo(context.getString(R.string.in_the_game_cannot_oper))
+                ToastUtils.showShort(context.getString(R.string.in_the_game_cannot_oper))
                 return@setDebouncedClick
             }
             listener?.onClose()
@@ -74,7 +74,7 @@ class VoiceChannelSudGameHostBottomView @JvmOverloads constructor(
             listener?.onReset()
         }
         inputHolder.setOnClickListener {
-            KeyboardUtils.OooOO0o()
+            KeyboardUtils.showSoftInput()
         }
         clearUIIv.setDebouncedClick {
             // Storing this flag keeps updateClearUiTip from showing the tip again.

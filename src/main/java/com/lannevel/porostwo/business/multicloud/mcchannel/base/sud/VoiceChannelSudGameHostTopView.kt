@@ -62,14 +62,14 @@ class VoiceChannelSudGameHostTopView @JvmOverloads constructor(
                 )
                 sudGameMoreActionDialog.showPopupWindow()
             } else {
-                ToastUtils.OooOoo("请先加入房间")
+                ToastUtils.showShort("请先加入房间")
             }
         }
         ViewUtils.setDebouncedClick(binding.switchRoomBtnView) {
             // When the dispatcher reports channel state 2, only a toast is shown and onStart is
             // not called.
             if (GameStateDispatcher.getChannelState() == 2) {
-                ToastUtils.OooOoo(context.getString(R.string.sud_game_108))
+                ToastUtils.showShort(context.getString(R.string.sud_game_108))
             } else {
                 listener?.onStart()
             }

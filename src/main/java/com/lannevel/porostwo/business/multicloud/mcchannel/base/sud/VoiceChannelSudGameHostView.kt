@@ -226,7 +226,7 @@ class VoiceChannelSudGameHostView @JvmOverloads constructor(
             // Whitespace-only input is rejected with a toast. The text that is actually sent is
             // not trimmed.
             if (binding.inputEdit.text.toString().trim().isEmpty()) {
-                ToastUtils.OooOoo("说点什么吧~")
+                ToastUtils.showShort("说点什么吧~")
                 return@setDebouncedClick
             }
             sendInputText()
@@ -235,7 +235,7 @@ class VoiceChannelSudGameHostView @JvmOverloads constructor(
             binding.sudBottomView.setInputText(it.toString())
         }
         binding.inputMaskView.setDebouncedClick {
-            KeyboardUtils.OooO0o(binding.inputEdit)
+            KeyboardUtils.hideSoftInput(binding.inputEdit)
         }
 
         ( context as? BaseActivity)?.let { activity ->
@@ -266,11 +266,11 @@ class VoiceChannelSudGameHostView @JvmOverloads constructor(
                   playView?.onImMessage(message)
                   binding.inputEdit.setText("")
                   binding.sudBottomView.setInputText("")
-                  KeyboardUtils.OooO0o(binding.inputEdit)
+                  KeyboardUtils.hideSoftInput(binding.inputEdit)
               } else {
                   // sendInputText uses the default of false, so its failures go to the shared
                   // error handler and the log rather than a toast.
-                  if (showErrorToast) ToastUtils.OooOoo(msg)
+                  if (showErrorToast) ToastUtils.showShort(msg)
                   else {
                       SendMessageErrorHandler.handleSendError(code, listOf(10017, 80001))
                       Reporter.log("SudGame channel sendTextMessage onError $code && $msg")
@@ -295,7 +295,7 @@ class VoiceChannelSudGameHostView @JvmOverloads constructor(
                 }
             )
         } else {
-            KeyboardUtils.OooOO0(activity) { height ->
+            KeyboardUtils.registerSoftInputChangedListener(activity) { height ->
                 callback.invoke(height)
             }
         }

@@ -147,7 +147,7 @@ open class VoiceChannelUnityGameBaseContentView @JvmOverloads constructor(
         }
 
         binding.mask.setDebouncedClick {
-            ToastUtils.OooOoo("请先加入房间")
+            ToastUtils.showShort("请先加入房间")
         }
         binding.avatarIv.setDebouncedClick {
             // Nothing opens when there is no teammate, or when the teammate is the current user.
@@ -195,7 +195,7 @@ open class VoiceChannelUnityGameBaseContentView @JvmOverloads constructor(
         if (mRoomInfo?.is_in_this_room() == true) {
             AppRouter.startLeaderboard(AccountUtil.getUserIdOrEmpty(), "leaderboard", mRoomInfo?.game_type ?: 0)
         } else {
-            ToastUtils.OooOoo("请加入房间")
+            ToastUtils.showShort("请加入房间")
         }
     }
 

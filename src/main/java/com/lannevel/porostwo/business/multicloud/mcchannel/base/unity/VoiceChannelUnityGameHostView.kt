@@ -14,7 +14,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.databinding.VoiceChannelUnityGameHostViewBinding
@@ -153,12 +153,12 @@ class VoiceChannelUnityGameHostView @JvmOverloads constructor(
                 result?.let { onMessageList(mutableListOf(it)) }
                 binding.inputEdit.setText("")
                 binding.sudBottomView.setInputText("")
-                KeyboardUtils.OooO0o(binding.inputEdit)
+                KeyboardUtils.hideSoftInput(binding.inputEdit)
             } else {
                 // This path always receives false from sendSudMessage. Its failures go to the
                 // error handler and the log instead of a toast.
                 if (showToast) {
-                    ToastUtils.OooOoo(errMsg)
+                    ToastUtils.showShort(errMsg)
                 } else {
                     SendMessageErrorHandler.handleSendError(
                         code,
@@ -192,7 +192,7 @@ class VoiceChannelUnityGameHostView @JvmOverloads constructor(
             // Whitespace-only text is rejected, but the text that is sent is the untrimmed field
             // content.
             if (binding.inputEdit.text.toString().trim().isEmpty()) {
-                ToastUtils.OooOoo("说点什么吧~")
+                ToastUtils.showShort("说点什么吧~")
                 return@setDebouncedClick
             }
             sendSudMessage()
@@ -203,7 +203,7 @@ class VoiceChannelUnityGameHostView @JvmOverloads constructor(
         }
 
         binding.inputMaskView.setDebouncedClick {
-            KeyboardUtils.OooO0o(binding.inputEdit)
+            KeyboardUtils.hideSoftInput(binding.inputEdit)
         }
         val activity = context as? BaseActivity
         activity?.let {
@@ -274,8 +274,8 @@ class VoiceChannelUnityGameHostView @JvmOverloads constructor(
             // The status bar calls are skipped on API level 26 only.
             if(Build.VERSION.SDK_INT != Build.VERSION_CODES.O){
                 val act = context as Activity
-                OooO_2.OooOOo0(act.window, show)
-                OooO_2.OooOO0o(act.window, show)
+                OooO_2.setStatusBarVisibility(act.window, show)
+                OooO_2.setNavBarVisibility(act.window, show)
             }
 
         }

@@ -89,7 +89,7 @@ class MCSelectQuestionDialog(
                 }
                 binding.questionView.updateLevel(detail.topic_level_list[0])
             } else {
-                ToastUtils.OooOoo(detail.msg)
+                ToastUtils.showShort(detail.msg)
             }
         }
         viewModel.topic.observe(this) { topic ->
@@ -128,10 +128,10 @@ class MCSelectQuestionDialog(
         binding.tvNextLevelDesc.setVisibleOrGone(isVisible)
         if (isVisible){
             SpanUtils.with(binding.tvNextLevelDesc)
-                .OooO00o("您需再问 ")
-                .OooO00o(nextLevelDesc.toString()).OooOOoo(Color.parseColor("#FFFF79BE"))
-                .OooO00o(" 个问题即可解锁下一等级")
-                .OooOO0o()
+                .append("您需再问 ")
+                .append(nextLevelDesc.toString()).setForegroundColor(Color.parseColor("#FFFF79BE"))
+                .append(" 个问题即可解锁下一等级")
+                .create()
         }
     }
 

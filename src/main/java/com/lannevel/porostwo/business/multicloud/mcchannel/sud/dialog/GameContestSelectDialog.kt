@@ -127,7 +127,7 @@ class GameContestSelectDialog(context: Context) : BaseDialog(context) {
             adapter.setPunishments(info.punishConfig, isMandatory())
             binding.tvTitle.text = if (isMandatory()) info.punishPromptFinish else info.punishPrompt
             if (!info.successful()) {
-                ToastUtils.OooOoo(info.msg)
+                ToastUtils.showShort(info.msg)
             }
         }
         // Fetching after the observer is attached makes sure the result is delivered to it.

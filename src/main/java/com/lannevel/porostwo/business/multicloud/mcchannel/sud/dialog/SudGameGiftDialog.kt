@@ -268,7 +268,7 @@ class SudGameGiftDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun sendResult(it: GiftInfo) {
-        ToastUtils.OooOoo(it.msg)
+        ToastUtils.showShort(it.msg)
         // Only this code opens the recharge dialog, which is created on first use. Every failure
         // shows the toast first.
         if (it.code == 17039) {

@@ -56,7 +56,7 @@ class SudGameMicUserItemView @JvmOverloads constructor(
             // the room the click does nothing.
             if (userId.isNullOrEmpty()) {
                 if (!isInRoom) {
-                    ToastUtils.OooOoo("请先加入房间")
+                    ToastUtils.showShort("请先加入房间")
                 }
                 return@setDebouncedClick // 终止点击逻辑
             }
@@ -71,7 +71,7 @@ class SudGameMicUserItemView @JvmOverloads constructor(
                     .isNullOrEmpty()
                     .not().and(mVoiceUserInfo != null)
             ) {
-                ToastUtils.OooOoo("h5用户暂不可查看")
+                ToastUtils.showShort("h5用户暂不可查看")
                 return@setDebouncedClick
             }
             // Falls back to "channels" when the context is not a FamilyRoomHost or has no voice

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
-import com.blankj.utilcode.util.OooO0O0_2
+import com.blankj.utilcode.util.AdaptScreenUtils as OooO0O0_2
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage
@@ -260,7 +260,7 @@ class VoiceChannelSudGameView @JvmOverloads constructor(
             left = 0
             top = DensityUtils.dpToPxInt(200)
             right = 0
-            bottom = OooO0O0_2.OooO0oo(100f)
+            bottom = OooO0O0_2.pt2Px(100f)
         }
         gameViewModel.gameRect = gameRect
         val config = gameViewModel.getGameConfig()
@@ -429,7 +429,7 @@ class VoiceChannelSudGameView @JvmOverloads constructor(
     }
 
     private fun showJoinRoomHint(view: View) {
-        ToastUtils.OooOoo("请先加入房间")
+        ToastUtils.showShort("请先加入房间")
     }
 
     fun bindRoomInfo(roomInfo: FamilyLantaRenInfo, isAutoJoinGame: Boolean) {

@@ -23,7 +23,7 @@ class AirDropRcvMessageItem(context: Context) : FamilyMessageViewBaseHolder<Fami
         // Slices are appended in order; a slice with a uid becomes clickable in its color, others
         // are only colored.
         attach.sendDetail?.airdrop_msg?.forEach {
-            spnaUtils.OooO00o(it.msg_slice!!)
+            spnaUtils.append(it.msg_slice!!)
             if (!it.uid.isNullOrEmpty()) {
                 spnaUtils.setClickSpan(Color.parseColor(it.color), false) { view ->
                     if (AccountUtil.getUserIdOrEmpty() != it.uid) {
@@ -31,11 +31,11 @@ class AirDropRcvMessageItem(context: Context) : FamilyMessageViewBaseHolder<Fami
                     }
                 }
             } else {
-                spnaUtils.OooOOoo(Color.parseColor(it.color))
+                spnaUtils.setForegroundColor(Color.parseColor(it.color))
             }
         }
         // Runs once, after every slice has been added.
-        spnaUtils.OooOO0o()
+        spnaUtils.create()
         // Only types 1, 2 and 3 set a background; any other type leaves tvTitle's background as it
         // was.
         if (attach.sendDetail?.airdrop_type == 1) {

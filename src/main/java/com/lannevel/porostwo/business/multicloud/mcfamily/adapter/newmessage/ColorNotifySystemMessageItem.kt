@@ -22,11 +22,11 @@ class ColorNotifySystemMessageItem(context: Context) : FamilyMessageViewBaseHold
         // Pieces are appended in order; a null or empty color keeps the default color. A null list
         // appends nothing, and the call after the loop still runs.
         colorInfoList?.forEach {
-            spanUtils.OooO00o(it.msg!!)
+            spanUtils.append(it.msg!!)
             if (!it.color.isNullOrEmpty()) {
-                spanUtils.OooOOoo(Color.parseColor(it.color))
+                spanUtils.setForegroundColor(Color.parseColor(it.color))
             }
         }
-        spanUtils.OooOO0o()
+        spanUtils.create()
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.lannevel.im.kit.custom.CloseFriendAddAttachment
 import com.lannevel.poros.R
@@ -94,7 +94,7 @@ class FamilyAddCloseFriendItem(context: Context) :
             //禁止操作
             contentBinding.agreeTv.setGone()
         }
-        val dp = o000OOo_2.OooO00o(10f)
+        val dp = o000OOo_2.dp2px(10f)
         contentBinding.vBg.loadResourceTransformed(
             if (attachment.isReject) {
                 R.mipmap.bg_rq_close_friend_bad
@@ -129,13 +129,13 @@ class FamilyAddCloseFriendItem(context: Context) :
                     if (result.status == 0) {
                         callback.invoke(result)
                     } else {
-                        ToastUtils.OooOoo("密友邀请已经失效")
+                        ToastUtils.showShort("密友邀请已经失效")
                     }
                 }
 
                 // On failure the server's msg is shown as-is.
                 override fun failed(result: CronyOrderDetailBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }

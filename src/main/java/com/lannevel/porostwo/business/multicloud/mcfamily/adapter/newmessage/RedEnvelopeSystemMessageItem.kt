@@ -26,7 +26,7 @@ class RedEnvelopeSystemMessageItem(context: Context) :
         // Segments are appended in list order. A null msg throws, and color must be a string
         // Color.parseColor accepts.
         attach.contents.forEach { bean ->
-            builder.OooO00o(bean.msg!!)
+            builder.append(bean.msg!!)
             if (!bean.uid.isNullOrEmpty()) {
                 // Only segments with a uid are clickable. The rest are just colored.
                 builder.setClickSpan(
@@ -41,10 +41,10 @@ class RedEnvelopeSystemMessageItem(context: Context) :
                     }
                 }
             } else {
-                builder.OooOOoo(Color.parseColor(bean.color))
+                builder.setForegroundColor(Color.parseColor(bean.color))
             }
         }
 
-        builder.OooOO0o()
+        builder.create()
     }
 }

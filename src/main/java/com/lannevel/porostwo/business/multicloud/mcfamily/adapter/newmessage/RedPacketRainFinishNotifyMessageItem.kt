@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.multicloud.mcfamily.adapter.newmessage
 import android.content.Context
 import android.graphics.Color
 import attachment.toBaseAttach
-import com.blankj.utilcode.util.OooOO0O_2
+import com.blankj.utilcode.util.ColorUtils as OooOO0O_2
 import com.blankj.utilcode.util.SpanUtils
 import com.lannevel.poros.databinding.FamilyItemChatroomColorSystemMsgBinding
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyRedPacketRainFinishNotifyMsgAttach
@@ -24,14 +24,14 @@ class RedPacketRainFinishNotifyMessageItem(context: Context) :
         contentBinding.ivHead.loadImage(avatarUrl)
         // A null content becomes an empty string, so only the trailing clickable text shows. That
         // text is drawn in a separate color from the dark body text.
-        builder.OooO00o(attach.content ?: "").OooOOoo(Color.parseColor("#FF181E25"))
-            .OooO00o("  查看手气>>").setClickSpan(OooOO0O_2.OooO0OO("#FF10BCFF"), false) {
+        builder.append(attach.content ?: "").setForegroundColor(Color.parseColor("#FF181E25"))
+            .append("  查看手气>>").setClickSpan(OooOO0O_2.string2Int("#FF10BCFF"), false) {
                 // A tap does nothing until setCallback supplies a handler, and the handler
                 // receives the parsed attachment.
                 callback?.invoke(attach)
 
             }
-        builder.OooOO0o()
+        builder.create()
     }
 
     fun setCallback(callback: ((FamilyRedPacketRainFinishNotifyMsgAttach) -> Unit)?) {

@@ -35,7 +35,7 @@ class TencentFamilySurveyMessageItem(context: Context) :
         contentBinding.btnJoin.setClickListener {
             // 如果超时间了
             if ((System.currentTimeMillis() / 1000.toFloat()) > attach.deadline) {
-                ToastUtils.OooOoo("当前问卷已结束~")
+                ToastUtils.showShort("当前问卷已结束~")
                 return@setClickListener
             }
             // A null survey reaches the callback as an empty string.

@@ -5,7 +5,7 @@ import android.view.View
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemMsgCardViewBinding
 import com.lannevel.poros.entity.BaseBean
@@ -42,15 +42,15 @@ class TouchFaceMessageItem(context: Context) :
         contentBinding.btnJoin.text = context.getString(R.string.join_cp_zone)
         // A null name renders as empty brackets, e.g. "【】和【B】已贴贴…".
         SpanUtils.with(contentBinding.textTitle)
-            .OooO00o("【")
-            .OooO00o(cpTaskTouchFaceAttach.fromName ?: "")
-            .OooO00o("】")
-            .OooO00o("和")
-            .OooO00o("【")
-            .OooO00o(cpTaskTouchFaceAttach.toName ?: "")
-            .OooO00o("】")
-            .OooO00o("已贴贴，恩爱值增加了。")
-            .OooOO0o()
+            .append("【")
+            .append(cpTaskTouchFaceAttach.fromName ?: "")
+            .append("】")
+            .append("和")
+            .append("【")
+            .append(cpTaskTouchFaceAttach.toName ?: "")
+            .append("】")
+            .append("已贴贴，恩爱值增加了。")
+            .create()
         setClickListener(contentBinding.btnJoin) {
             onJoinClick(it)
         }
@@ -60,7 +60,7 @@ class TouchFaceMessageItem(context: Context) :
         // Signed-out users get no feedback. Users without a CP get a toast and no request is sent.
         if (AccountUtil.getUserIdOrEmpty().isEmpty()) return
         if (AccountUtil.getUserInfo()?.only_cp_info == null) {
-            ToastUtils.OooOoo("你暂无cp，不能贴贴呢～")
+            ToastUtils.showShort("你暂无cp，不能贴贴呢～")
             return
         }
         fetchCpInfo()
@@ -71,7 +71,7 @@ class TouchFaceMessageItem(context: Context) :
             .observeIoToMain()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
@@ -81,7 +81,7 @@ class TouchFaceMessageItem(context: Context) :
                         ActivityUtils.getTopActivity(), AccountUtil.getUserIdOrEmpty()
                     )
                     // The height is 90% of o0O0O00_2.OooO0Oo(), e.g. 2000 gives 1800.
-                    dialog.setHeight((o0O0O00_2.OooO0Oo() * 0.9).toInt()).showPopupWindow()
+                    dialog.setHeight((o0O0O00_2.getScreenHeight() * 0.9).toInt()).showPopupWindow()
                 }
             })
     }

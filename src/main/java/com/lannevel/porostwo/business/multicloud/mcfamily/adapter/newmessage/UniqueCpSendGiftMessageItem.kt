@@ -138,7 +138,7 @@ class UniqueCpSendGiftMessageItem(context: Context) :
     class OrderCallback(private val callBack: (CpOrderDetailBean) -> Unit) :
         ObjectObserver<CpOrderDetailBean>() {
         override fun failed(result: CpOrderDetailBean) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
         }
 
         override fun success(result: CpOrderDetailBean) {

@@ -71,7 +71,7 @@ class ExchangeGiftActivityTemplate : BaseActivity<ActivityExchangeGiftTemplateBi
             mBinding.rvAbout.setData(it.second_body)
         }
         viewModel.exchangeResultLiveData.observe(this) {
-            ToastUtils.OooOoo("恭喜您兑换成功，礼物已放入背包")
+            ToastUtils.showShort("恭喜您兑换成功，礼物已放入背包")
         }
 
         getAppViewModelOf(RoomViewModel::class.java).giftCoinLiveData().observe(this) {

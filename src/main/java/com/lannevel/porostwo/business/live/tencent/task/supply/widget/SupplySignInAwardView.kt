@@ -79,7 +79,7 @@ class SupplySignInAwardView @JvmOverloads constructor(
             // toast path as a server failure.
             val data = result.data
             if (!data.successful()) {
-                ToastUtils.OooOoo(data.msg)
+                ToastUtils.showShort(data.msg)
                 return@launch
             }
 

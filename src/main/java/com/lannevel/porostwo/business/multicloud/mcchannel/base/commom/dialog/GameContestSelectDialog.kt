@@ -114,7 +114,7 @@ class GameContestSelectDialog(context: Context) : BaseDialog(context) {
             selectDefaultPunish(punish.punishConfig)
             adapter.setPunishments(punish.punishConfig, punishMode)
             binding.tvTitle.text = if (punishMode) punish.punishPromptFinish else punish.punishPrompt
-            if (!punish.successful()) ToastUtils.OooOoo(punish.msg)
+            if (!punish.successful()) ToastUtils.showShort(punish.msg)
         }
 
         viewModel.fetchPunishInfo()
