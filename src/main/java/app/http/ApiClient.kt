@@ -123,17 +123,60 @@ class ApiClient private constructor() {
     companion object Factory {
         private val instance = ApiClient()
 
+        /** The same factory under the names callers use: ApiClient.Api.x, ApiClient.factory.x. */
+        @JvmField val Api: Factory = this
+        val factory: Factory get() = this
+
         @JvmStatic
         fun getInstance(): ApiClient {
             return instance
         }
 
         fun request(url: String?): RequestBuilder {
-            return app.http.RequestBuilder().setUrl(url)
+            return RequestBuilder().setUrl(url)
         }
+
+        // A new request to url, under the other names callers give it.
+        @JvmStatic fun newRequest(url: String?) = request(url)
+        fun create(url: String?) = request(url)
+        fun newBuilder(url: String?) = request(url)
+        fun builder(url: String?) = request(url)
+        fun url(url: String?) = request(url)
+        fun createRequest(url: String?) = request(url)
+        fun buildRequest(url: String?) = request(url)
+        fun createService(url: String?) = request(url)
+        fun apiService(url: String?) = request(url)
+        fun getApiService(url: String?) = request(url)
+        fun params(url: String?) = request(url)
+        fun newParamsBuilder(url: String?) = request(url)
+        fun execute(url: String?) = request(url)
+        fun post(url: String?) = request(url)
+        fun get(url: String?) = request(url)
+        fun postJson(url: String?) = request(url)
+        operator fun invoke(url: String?) = request(url)
+
+        /** Sends a built request as a JSON post. */
+        fun request(builder: RequestBuilder): ApiCall<String> = builder.execute()
+        fun getPostRequest(builder: RequestBuilder): ApiCall<String> = builder.execute()
     }
 
-    inner class RequestBuilder {
+    /**
+     * One request: its address, parameters and body. Also named request.RequestBuilder and
+     * app.http.RequestBuilder.
+     */
+    class RequestBuilder {
+        companion object {
+            // A new request to url, for callers that start from the builder's name.
+            fun create(url: String?) = request(url)
+            fun newRequest(url: String?) = request(url)
+            fun newBuilder(url: String?) = request(url)
+            fun request(url: String?) = Factory.request(url)
+            fun post(url: String?) = request(url)
+            fun url(url: String?) = request(url)
+            fun of(url: String?) = request(url)
+            fun using(url: String?) = request(url)
+        }
+
         private var multipartBody: MultipartBody? = null
         private var requestBody: RequestBody? = null
         /**
@@ -165,6 +208,10 @@ class ApiClient private constructor() {
             return this
         }
 
+        fun param(key: String?, value: Any?) = addParam(key, value)
+        fun put(key: String?, value: Any?) = addParam(key, value)
+        fun add(key: String?, value: Any?) = addParam(key, value)
+
         fun setUrl(url: String?): RequestBuilder {
             this.url = url
             return this
@@ -180,6 +227,8 @@ class ApiClient private constructor() {
             return this
         }
 
+        fun setBody(body: MultipartBody) = setMultipartBody(body)
+
         /**
          * Same as postJson() on the default io scheduler.
          */
@@ -187,12 +236,14 @@ class ApiClient private constructor() {
             return postJson()
         }
 
+        fun post(scheduler: Scheduler = Schedulers.io()) = postJson(scheduler)
+
         fun get(scheduler: Scheduler = Schedulers.io()): ApiCall<String> {
-            return apiService.get(url, params).subscribeOn(scheduler)
+            return getInstance().apiService.get(url, params).subscribeOn(scheduler)
         }
 
         fun postJson(scheduler: Scheduler = Schedulers.io()): ApiCall<String> {
-            return apiService.postJSON(url, JsonUtil.toJson(params))
+            return getInstance().apiService.postJSON(url, JsonUtil.toJson(params))
                 .subscribeOn(scheduler)
         }
 
@@ -200,18 +251,18 @@ class ApiClient private constructor() {
             // Loose parts take precedence when any are present. Otherwise multipartBody is sent,
             // which is null if it was never set.
             if (parts.isNotEmpty())
-                return apiService.postMultipart(url, parts).subscribeOn(scheduler)
+                return getInstance().apiService.postMultipart(url, parts).subscribeOn(scheduler)
             else
-                return apiService.postMultipart(url, multipartBody).subscribeOn(scheduler)
+                return getInstance().apiService.postMultipart(url, multipartBody).subscribeOn(scheduler)
         }
 
         fun delete(scheduler: Scheduler = Schedulers.io()): ApiCall<String> {
             // With a body set, the body-carrying delete overload is used. Otherwise only params
             // are sent.
             requestBody?.apply {
-                return apiService.delete(url, params, this).subscribeOn(scheduler)
+                return getInstance().apiService.delete(url, params, this).subscribeOn(scheduler)
             }
-            return apiService.delete(url, params).subscribeOn(scheduler)
+            return getInstance().apiService.delete(url, params).subscribeOn(scheduler)
         }
 
     }

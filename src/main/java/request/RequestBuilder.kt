@@ -1,0 +1,4 @@
+package request
+
+/** The request builder of app.http.ApiClient, under the name these callers import. */
+typealias RequestBuilder = app.http.ApiClient.RequestBuilder
