@@ -1,0 +1,449 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.Period;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the app's HTTP backend, which can't be had: a small server on 127.0.0.1 that keeps
+ * its state in memory for one run (accounts and tokens, profiles, SMS codes, uploads, config) and
+ * answers each request from that state, in the envelope the app's observers read:
+ * {"code": 0, "msg": "", "data": {...}}. Paths are those ApiEndpoints builds:
+ * service/&lt;module&gt;/&lt;action&gt;. Sign-in is a plain stand-in: no SMS is sent, the code for a phone
+ * is printed and readable through {@link #smsCode(String)}; WeChat and QQ sign in by the id their
+ * SDK stand-ins hand over. A path it does not know answers code 404.
+ */
+public final class BackendServer {
+
+    public static final int OK = 0;
+    public static final int BAD_PARAM = 1001;
+    public static final int WRONG_CODE = 1002;
+    public static final int NOT_FOUND = 1003;
+    public static final int TOKEN_INVALID = 2018;
+
+    private final Gson gson = new Gson();
+    private final SecureRandom random = new SecureRandom();
+    private final HttpServer server;
+    private final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
+    private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, String> accountsByLogin = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, JsonObject> config = new HashMap<>();
+    private final List<Map<String, String>> launches = new ArrayList<>();
+    private int nextUserId = 100001;
+
+    private BackendServer(HttpServer server) {
+        this.server = server;
+    }
+
+    /** Starts a server on a free port of 127.0.0.1. */
+    public static BackendServer start() throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        BackendServer backend = new BackendServer(http);
+        http.createContext("/", backend::handle);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.start();
+        return backend;
+    }
+
+    /** The base address to give the app's "DOMAIN" setting. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The last code "sent" to a phone, or null. */
+    public synchronized String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] body;
+        String type = "application/json; charset=utf-8";
+        try {
+            byte[] file;
+            synchronized (this) {
+                file = path.startsWith("/files/") ? files.get(path.substring(7)) : null;
+            }
+            if (file != null) {
+                body = file;
+                type = "application/octet-stream";
+            } else {
+                Object answer;
+                synchronized (this) {
+                    answer = answer(path.startsWith("/service/") ? path.substring(9) : path, params(exchange));
+                }
+                body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+            }
+        } catch (RuntimeException e) {
+            body = gson.toJson(envelope(500, String.valueOf(e), null)).getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private Map<String, Object> answer(String route, Map<String, String> p) {
+        switch (route) {
+            case "app/launch_report":
+                launches.add(p);
+                return ok(null);
+            case "app/global_config":
+            case "app/base_config":
+            case "app/ab_config":
+                return ok(config.computeIfAbsent(route, k -> new JsonObject()));
+            case "app/request_verify_code":
+                return requestCode(p);
+            case "app/login":
+                return phoneLogin(p);
+            case "app/wechat_login":
+                return thirdPartyLogin("wechat:" + p.get("code"), p.get("code"));
+            case "app/qq_login":
+                return thirdPartyLogin("qq:" + p.get("openid"), p.get("openid"));
+            case "app/bind_phone":
+                // one-click binding needs the carrier's check, which can't be had here
+                return envelope(BAD_PARAM, "一键绑定不可用，请使用验证码绑定", null);
+            default:
+                break;
+        }
+        Map<String, Object> user = users.get(tokens.get(p.getOrDefault("token", "")));
+        if (user == null) {
+            return envelope(TOKEN_INVALID, "登录已失效，请重新登录", null);
+        }
+        switch (route) {
+            case "app/user_info": {
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("has_fill_in_info", !Boolean.TRUE.equals(user.get("need_set_basic_info")));
+                data.put("user_info", user);
+                return ok(data);
+            }
+            case "app/update_user_info":
+                return updateUser(user, p);
+            case "app/update_birthday":
+                return updateUser(user, Map.of("birthday", p.getOrDefault("birthday", "")));
+            case "app/sms_code":
+                return smsCodeSubmit(user, p);
+            case "app/check_sms_code":
+                return checkCode((String) user.get("phone"), p.get("sms_code"), false)
+                        ? ok(null) : envelope(WRONG_CODE, "验证码错误", null);
+            case "social/submit_sms_code":
+                if (!checkCode((String) user.get("phone"), p.get("sms_code"), true)) {
+                    return envelope(WRONG_CODE, "验证码错误", null);
+                }
+                user.put("is_deleted", true);
+                tokens.values().removeIf(id -> id.equals(user.get("user_id")));
+                return ok(null);
+            case "app/submit_invite_code":
+                return inviteCode(user, p.get("invitation_code"));
+            case "app/upload_image":
+                return upload(p);
+            case "app/auth_status":
+                return ok(authStatus(user));
+            case "app/user_assets":
+                return ok(assets(user));
+            case "app/user_avatar_config":
+            case "app/user_nickname_config":
+            case "app/game_settings":
+                return ok(config.computeIfAbsent(route, k -> new JsonObject()));
+            case "app/user_interest_configs":
+                return ok(new ArrayList<>());
+            default:
+                return envelope(404, "no such endpoint: " + route, null);
+        }
+    }
+
+    private Map<String, Object> requestCode(Map<String, String> p) {
+        String phone = p.getOrDefault("phone_number", "");
+        Map<String, Object> user = users.get(p.getOrDefault("user_id", ""));
+        if ("4".equals(p.get("sms_type")) && user != null) {
+            // the account's own phone, which the screen shows masked
+            phone = (String) user.get("phone");
+        }
+        if (phone == null || !phone.matches("1\\d{10}")) {
+            return envelope(BAD_PARAM, "请输入正确的手机号", null);
+        }
+        String code = String.format("%04d", random.nextInt(10000));
+        smsCodes.put(phone, code);
+        System.out.println("[backend] SMS code for " + phone + ": " + code);
+        return ok(null);
+    }
+
+    private boolean checkCode(String phone, String code, boolean use) {
+        if (phone == null || code == null || !code.trim().equals(smsCodes.get(phone))) {
+            return false;
+        }
+        if (use) {
+            smsCodes.remove(phone);
+        }
+        return true;
+    }
+
+    private Map<String, Object> phoneLogin(Map<String, String> p) {
+        String phone = p.getOrDefault("login_phone", "");
+        if (phone.isEmpty()) {
+            // one-click login needs the carrier's check, which can't be had here
+            return envelope(BAD_PARAM, "一键登录不可用，请使用验证码登录", null);
+        }
+        if (!checkCode(phone, p.get("login_phone_code"), true)) {
+            return envelope(WRONG_CODE, "验证码错误", null);
+        }
+        Map<String, Object> user = account("phone:" + phone);
+        user.put("phone", phone);
+        return loggedIn(user);
+    }
+
+    private Map<String, Object> thirdPartyLogin(String login, String id) {
+        if (id == null || id.isEmpty()) {
+            return envelope(BAD_PARAM, "授权失败", null);
+        }
+        return loggedIn(account(login));
+    }
+
+    /** The account signed in under this login, made on first use. */
+    private Map<String, Object> account(String login) {
+        String id = accountsByLogin.get(login);
+        if (id == null) {
+            id = String.valueOf(nextUserId++);
+            Map<String, Object> user = new LinkedHashMap<>();
+            user.put("user_id", id);
+            user.put("nick_name", "");
+            user.put("avatar_url", "");
+            user.put("gender", 0);
+            user.put("need_set_basic_info", true);
+            user.put("register_status", "");
+            user.put("register_flow_test", true);
+            user.put("invite_code", Integer.toString(Integer.parseInt(id), 36).toUpperCase());
+            users.put(id, user);
+            accountsByLogin.put(login, id);
+        }
+        return users.get(id);
+    }
+
+    private Map<String, Object> loggedIn(Map<String, Object> user) {
+        String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        tokens.put(token, (String) user.get("user_id"));
+        user.put("token", token);
+        user.put("im_token", Long.toHexString(random.nextLong()));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("user_info", user);
+        return ok(data);
+    }
+
+    private Map<String, Object> updateUser(Map<String, Object> user, Map<String, String> p) {
+        for (Map.Entry<String, String> e : p.entrySet()) {
+            String key = e.getKey();
+            String value = e.getValue();
+            switch (key) {
+                case "nick_name":
+                    if (value.trim().isEmpty()) {
+                        return envelope(BAD_PARAM, "请输入昵称", null);
+                    }
+                    user.put(key, value.trim());
+                    break;
+                case "gender":
+                case "age":
+                    if (!value.matches("\\d{1,3}")) {
+                        return envelope(BAD_PARAM, "资料格式错误", null);
+                    }
+                    user.put(key, Integer.parseInt(value));
+                    user.put("register_status", key);
+                    break;
+                case "birthday": {
+                    // sent as 20000101 or as 2000-1-1
+                    String[] ymd = value.contains("-") ? value.split("-")
+                            : value.length() == 8 ? new String[]{value.substring(0, 4), value.substring(4, 6), value.substring(6)} : null;
+                    LocalDate date;
+                    try {
+                        date = LocalDate.of(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
+                    } catch (RuntimeException bad) {
+                        return envelope(BAD_PARAM, "生日格式错误", null);
+                    }
+                    user.put(key, date.toString());
+                    user.put("age", Period.between(date, LocalDate.now()).getYears());
+                    user.put("register_status", "birthday");
+                    break;
+                }
+                case "avatar_url":
+                case "game_info":
+                case "no_game":
+                case "interest_tags_id":
+                    user.put(key, value);
+                    break;
+                default:
+                    // the account's own fields (id, token, phone, ...) are not the user's to set
+                    break;
+            }
+        }
+        String nick = (String) user.get("nick_name");
+        user.put("need_set_basic_info", nick.isEmpty() || "".equals(user.get("register_status")));
+        return ok(null);
+    }
+
+    private Map<String, Object> smsCodeSubmit(Map<String, Object> user, Map<String, String> p) {
+        String phone = p.getOrDefault("phone_number", "");
+        if (!checkCode(phone, p.get("validate_code"), true)) {
+            return envelope(WRONG_CODE, "验证码错误", null);
+        }
+        if ("2".equals(p.get("sms_type"))) {
+            // binding: the phone now signs in to this account
+            String other = accountsByLogin.get("phone:" + phone);
+            if (other != null && !other.equals(user.get("user_id"))) {
+                return envelope(BAD_PARAM, "该手机号已绑定其他账号", null);
+            }
+            accountsByLogin.values().removeIf(id -> id.equals(user.get("user_id")) && phone.equals(user.get("phone")));
+            accountsByLogin.put("phone:" + phone, (String) user.get("user_id"));
+            user.put("phone", phone);
+        } else if (!phone.equals(user.get("phone"))) {
+            return envelope(BAD_PARAM, "手机号与账号不符", null);
+        }
+        return ok(null);
+    }
+
+    private Map<String, Object> inviteCode(Map<String, Object> user, String code) {
+        for (Map<String, Object> inviter : users.values()) {
+            if (inviter != user && inviter.get("invite_code").equals(code)) {
+                if (user.containsKey("inviter_id")) {
+                    return envelope(BAD_PARAM, "已填写过邀请码", null);
+                }
+                user.put("inviter_id", inviter.get("user_id"));
+                return ok(null);
+            }
+        }
+        return envelope(NOT_FOUND, "邀请码不存在", null);
+    }
+
+    private Map<String, Object> upload(Map<String, String> p) {
+        String name = p.get("image_file");
+        if (name == null) {
+            return envelope(BAD_PARAM, "未选择图片", null);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("image_url", baseUrl() + "files/" + name);
+        return ok(data);
+    }
+
+    private Map<String, Object> authStatus(Map<String, Object> user) {
+        String phone = (String) user.get("phone");
+        String masked = phone == null ? "" : phone.substring(0, 3) + "****" + phone.substring(7);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("phoneAuth", phone != null);
+        data.put("loginPhoneAuth", phone != null);
+        data.put("idCardAuth", false);
+        data.put("markedPhone", masked);
+        data.put("markedLoginPhone", masked);
+        data.put("markedName", "");
+        return data;
+    }
+
+    private Map<String, Object> assets(Map<String, Object> user) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        for (String key : new String[]{"point", "jackpot_score", "balance", "coin", "giftcoin", "bag_coin"}) {
+            data.put(key, user.getOrDefault(key, 0));
+        }
+        data.put("del_tips", "注销后账号资产将一并清除且无法恢复");
+        return data;
+    }
+
+    private static Map<String, Object> ok(Object data) {
+        return envelope(OK, "", data);
+    }
+
+    private static Map<String, Object> envelope(int code, String msg, Object data) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", code);
+        answer.put("msg", msg);
+        answer.put("data", data);
+        return answer;
+    }
+
+    /** Query parameters and those of a JSON, form or multipart body; an uploaded file is stored. */
+    private Map<String, String> params(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new LinkedHashMap<>();
+        decodeForm(exchange.getRequestURI().getRawQuery(), params);
+        byte[] body = readAll(exchange.getRequestBody());
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        String text = new String(body, StandardCharsets.UTF_8).trim();
+        if (type.startsWith("multipart/")) {
+            multipart(body, type.substring(type.indexOf("boundary=") + 9), params);
+        } else if (text.startsWith("{")) {
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
+                JsonElement v = e.getValue();
+                if (!v.isJsonNull()) {
+                    params.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
+                }
+            }
+        } else {
+            decodeForm(text, params);
+        }
+        return params;
+    }
+
+    private static void decodeForm(String form, Map<String, String> params) {
+        if (form == null || form.isEmpty()) return;
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            params.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    private void multipart(byte[] body, String boundary, Map<String, String> params) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + boundary)) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = part.substring(0, split);
+            String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            String name = field(head, "name");
+            String fileName = field(head, "filename");
+            if (name == null) continue;
+            if (fileName != null) {
+                String key = files.size() + "_" + fileName;
+                files.put(key, content.getBytes(StandardCharsets.ISO_8859_1));
+                params.put(name, key);
+            } else {
+                params.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static String field(String head, String name) {
+        int at = head.indexOf(" " + name + "=\"");
+        if (at < 0) return null;
+        int start = at + name.length() + 3;
+        return head.substring(start, head.indexOf('"', start));
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toByteArray();
+    }
+}
