@@ -23,7 +23,7 @@ import java.util.Locale
 import app.cloud.log.Reporter
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
-import request.getWithToken
+import app.net.request.getWithToken
 import o0ooo0o.o00OO0O0_2
 import app.media.utils.AppUtils
 

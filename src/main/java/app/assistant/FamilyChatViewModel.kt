@@ -41,8 +41,8 @@ import o0ooo0o.o00OO0O0_2
 import o0ooo0oo.oOO0O0O
 import org.json.JSONObject
 import app.cloud.log.Reporter
-import request.getWithToken
-import request.postJson
+import app.net.request.getWithToken
+import app.net.request.postJson
 
 class FamilyChatViewModel : ViewModel() {
 

@@ -12,7 +12,7 @@ import com.lannevel.porostwo.utils.showLoading
 import app.endpoints.ApiEndpoints
 import gift.pager.GiftCoinPref
 import app.http.ApiClient
-import request.getWithToken
+import app.net.request.getWithToken
 import app.media.utils.AppUtils
 
 internal object RechargeManager {

@@ -9,7 +9,7 @@ import com.lannevel.porostwo.bean.RemoveBlockBean
 
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import request.getWithToken
+import app.net.request.getWithToken
 
 import livedata.MutableLiveData2
 

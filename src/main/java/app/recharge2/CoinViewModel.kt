@@ -8,7 +8,7 @@ import com.lannevel.porostwo.bean.UserCoinInfo
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.media.utils.AppUtils
-import request.getWithToken
+import app.net.request.getWithToken
 
 import livedata.MutableLiveData2
 

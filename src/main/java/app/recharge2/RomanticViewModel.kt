@@ -13,8 +13,8 @@ import com.lannevel.porostwo.bean.RomanticRewardList
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.media.utils.AppUtils
-import request.getWithToken
-import request.postWithToken
+import app.net.request.getWithToken
+import app.net.request.postWithToken
 
 import livedata.MutableLiveData2
 

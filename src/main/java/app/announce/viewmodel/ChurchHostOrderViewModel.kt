@@ -9,7 +9,7 @@ import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import livedata.MutableLiveData2
 import logging.logDebug
-import request.getWithToken
+import app.net.request.getWithToken
 
 /**
  * Sends host grab, confirm and cancel requests, allowing at most one request in flight per

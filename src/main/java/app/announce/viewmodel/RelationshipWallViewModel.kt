@@ -9,8 +9,8 @@ import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import livedata.MutableLiveData2
 import logging.logDebug
-import request.getWithToken
-import request.postWithToken
+import app.net.request.getWithToken
+import app.net.request.postWithToken
 
 class RelationshipWallViewModel : ViewModel() {
     val wallLiveData by lazy { MutableLiveData2<RelationshipWall>() }

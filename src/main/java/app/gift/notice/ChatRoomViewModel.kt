@@ -34,8 +34,8 @@ import io.reactivex.rxjava3.observers.OooO00o_2
 import livedata.MutableLiveData2
 import app.cloud.log.Reporter
 import org.json.JSONObject
-import request.getWithToken
-import request.postWithToken
+import app.net.request.getWithToken
+import app.net.request.postWithToken
 import schedulers.SchedulerProvider
 
 class ChatRoomViewModel : ViewModel() {

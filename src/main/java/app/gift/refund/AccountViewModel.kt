@@ -8,7 +8,7 @@ import com.lannevel.porostwo.bean.UserAssets
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import livedata.MutableLiveData2
-import request.getWithToken
+import app.net.request.getWithToken
 
 /**
  * Holds auth status and a summary of the user's non-zero assets for observers; values are posted,

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import utils.lazyNone
-import network.getWithToken
-import network.postWithToken
+import app.net.request.getWithToken
+import app.net.request.postWithToken
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.WithdrawalHistoryInfo

@@ -12,7 +12,7 @@ import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import livedata.MutableLiveData2
 import reactive.ApiCall
-import request.postWithToken
+import app.net.request.postWithToken
 
 internal class SecurityViewModel : ViewModel() {
     companion object{

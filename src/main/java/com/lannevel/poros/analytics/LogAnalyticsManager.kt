@@ -18,7 +18,7 @@ import com.lannevel.porostwo.utils.KeyValueStore
 import app.http.ApiClient
 import http.ApiFactory
 import app.cloud.log.Reporter
-import request.postWithToken
+import app.net.request.postWithToken
 import app.utils.AppContextHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -6,7 +6,7 @@ import app.endpoints.ApiEndpoints
 import lazyutils.lazyNone
 import livedata.MutableLiveData2
 import app.http.ApiClient
-import request.postWithToken
+import app.net.request.postWithToken
 
 class LotteryInfoModel : ViewModel() {
 

@@ -69,7 +69,7 @@ import common.getTopActivity
 import common.lazyNone
 import common.logInfo
 import app.endpoints.ApiEndpoints
-import http.getWithToken
+import app.net.request.getWithToken
 import logging.logWithTag
 import app.cloud.log.Reporter
 import request.RequestBuilder

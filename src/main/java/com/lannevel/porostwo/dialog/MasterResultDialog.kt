@@ -18,7 +18,7 @@ import com.lannevel.porostwo.widgets.CommonTextImageTitleDialog
 import com.lannevel.porostwo.widgets.DimensionUtils
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import request.getWithToken
+import app.net.request.getWithToken
 
 /**
  * 道师结果弹窗.

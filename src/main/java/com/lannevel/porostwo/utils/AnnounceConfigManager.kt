@@ -7,7 +7,7 @@ import com.lannevel.porostwo.bean.AnnounceResource
 import com.lannevel.porostwo.bean.AnnounceResourceBean
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import request.postWithToken
+import app.net.request.postWithToken
 import java.util.concurrent.ConcurrentHashMap
 
 /**

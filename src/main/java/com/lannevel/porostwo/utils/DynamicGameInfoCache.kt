@@ -6,7 +6,7 @@ import com.lannevel.porostwo.bean.DynamicGameInfo
 import com.lannevel.porostwo.bean.DynamicGameInfoBean
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import request.postWithToken
+import app.net.request.postWithToken
 
 object DynamicGameInfoCache {
     private var cachedInfo: DynamicGameInfoBean? = null

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import com.blankj.utilcode.util.ToastUtils
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import request.getWithToken
+import app.net.request.getWithToken
 import analytics.EventReporter
 import com.lannevel.poros.databinding.LayoutLuckyPrivilegeFloatViewBinding
 import com.lannevel.poros.http.observer.ObjectObserver

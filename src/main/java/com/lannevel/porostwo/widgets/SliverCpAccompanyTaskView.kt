@@ -20,7 +20,7 @@ import com.lannevel.porostwo.utils.setRoundedCorners
 import com.lannevel.porostwo.utils.setVisible
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import request.getWithToken
+import app.net.request.getWithToken
 import schedulers.SchedulerProvider
 
 class SliverCpAccompanyTaskView @JvmOverloads constructor(

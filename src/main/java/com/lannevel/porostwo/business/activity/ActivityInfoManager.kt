@@ -9,7 +9,7 @@ import com.lannevel.porostwo.utils.StringUtils
 import app.cloud.log.Reporter
 import app.endpoints.ApiEndpoints
 import app.http.Api
-import request.postWithToken
+import app.net.request.postWithToken
 import com.lannevel.poros.http.observer.ObjectObserver
 import livedata.MutableLiveData2
 

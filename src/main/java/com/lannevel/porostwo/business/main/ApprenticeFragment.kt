@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import request.getWithToken
+import app.net.request.getWithToken
 import app.media.utils.AppUtils
 
 class ApprenticeFragment : BaseFragment<FragmentApprenticeBinding>() {

@@ -18,8 +18,8 @@ import kotlinx.coroutines.withTimeoutOrNull
 import app.cloud.log.Reporter
 import logging.logLazy
 import net.ApiCall
-import request.addImageWithParams
-import request.getWithToken
+import app.net.request.addImageWithParams
+import app.net.request.getWithToken
 import kotlin.coroutines.resume
 
 object ServerOcrUtil {

@@ -33,7 +33,7 @@ import app.utils.LogUtils2
 import app.http.Api
 import o0ooo0oo.oOO0O0O
 import o0oooO00.o00000O_2
-import request.postWithToken
+import app.net.request.postWithToken
 import app.family.attach.RtcCallback
 import family.spy.WhoIsSpyController
 

@@ -19,7 +19,7 @@ import app.http.Api
 import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import request.postWithToken
+import app.net.request.postWithToken
 import schedulers.SchedulerProvider
 
 @Router(path = "/poros/platform_activity_room_trans")

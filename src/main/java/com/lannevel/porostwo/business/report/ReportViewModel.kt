@@ -10,9 +10,9 @@ import com.lannevel.porostwo.bean.ReportUserDesc
 import com.lannevel.porostwo.bean.UploadImage
 import livedata.MutableLiveData2
 import app.http.ApiClient
-import request.addImageFilesWithParams
+import app.net.request.addImageFilesWithParams
 import request.fetch
-import request.postWithToken
+import app.net.request.postWithToken
 
 class ReportViewModel : ViewModel() {
 

@@ -16,7 +16,7 @@ import com.lannevel.porostwo.utils.setDebouncedClick
 import common.getAppViewModel
 import app.http.ApiClient
 import app.cloud.log.Reporter
-import request.postWithToken
+import app.net.request.postWithToken
 
 /**
  * This dialog is centred and ignores outside touches, so only the two buttons close it.

@@ -14,7 +14,7 @@ import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.widgets.setClickListener
 import app.http.ApiClient
 import app.cloud.log.Reporter
-import request.getWithToken
+import app.net.request.getWithToken
 import rx.SchedulerProvider
 
 class BindAlipayDialog(

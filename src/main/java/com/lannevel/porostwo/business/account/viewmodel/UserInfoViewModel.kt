@@ -12,7 +12,7 @@ import com.lannevel.porostwo.utils.nullIfEmpty
 import com.lannevel.porostwo.utils.observeOnMain
 import app.endpoints.ApiEndpoints
 import app.http.Api
-import request.postWithToken
+import app.net.request.postWithToken
 
 class UserInfoViewModel : ViewModel() {
     enum class UserInfoCategory(val type: String) {

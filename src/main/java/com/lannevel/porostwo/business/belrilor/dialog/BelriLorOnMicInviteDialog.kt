@@ -17,7 +17,7 @@ import app.cloud.CloudManager
 import app.cloud.log.Reporter
 import app.endpoints.ApiEndpoints
 import app.http.Api
-import net.getWithToken
+import app.net.request.getWithToken
 import com.lannevel.im.kit.custom.BelriLorOnMicInviteAttachment
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogInviteOnMicBySessionBinding

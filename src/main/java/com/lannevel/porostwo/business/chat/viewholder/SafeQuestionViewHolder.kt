@@ -6,7 +6,7 @@ import android.view.View
 import message.getJQAttachment
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import request.postWithToken
+import app.net.request.postWithToken
 import bubble.BubbleManager
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils

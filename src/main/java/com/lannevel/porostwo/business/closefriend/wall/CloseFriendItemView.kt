@@ -24,7 +24,7 @@ import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.loadAdaptivePlaceholder
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import request.postWithToken
+import app.net.request.postWithToken
 
 /**
  * 密友项视图

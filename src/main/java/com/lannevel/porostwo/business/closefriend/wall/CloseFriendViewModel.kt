@@ -8,8 +8,8 @@ import com.lannevel.poros.entity.RequestResult
 import com.lannevel.poros.http.observer.ObjectObserver
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import request.getWithToken
-import request.postWithToken
+import app.net.request.getWithToken
+import app.net.request.postWithToken
 import gift.pager.GiftCoinPref
 import livedata.MutableLiveData2
 import util.lazyNone

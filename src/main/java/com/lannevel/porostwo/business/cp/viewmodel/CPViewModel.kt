@@ -40,7 +40,7 @@ import app.cloud.log.Reporter
 import app.analytics3.Match1v1Analytics
 import net.RequestApi
 import request.get
-import request.getWithToken
+import app.net.request.getWithToken
 import rx.SchedulerProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -23,7 +23,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import logging.LogUtil
-import net.getWithToken
+import app.net.request.getWithToken
 
 /**
  * Centered dialog listing heat-change records for targetUserId, loaded page by page into the

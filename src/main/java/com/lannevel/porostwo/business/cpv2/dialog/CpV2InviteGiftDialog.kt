@@ -13,7 +13,7 @@ import analytics.EventReporter
 import app.endpoints.ApiEndpoints
 import http.HttpRequests
 import app.zalrevan.viewmodel.CpRelationViewModel
-import request.getWithToken
+import app.net.request.getWithToken
 import closefriend.gift.viewmodel.CloseFriendGiftViewModel
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils

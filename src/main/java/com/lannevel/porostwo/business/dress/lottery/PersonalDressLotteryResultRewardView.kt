@@ -21,7 +21,7 @@ import com.lannevel.porostwo.widgets.dpToPx
 import com.lannevel.porostwo.widgets.setClickListener
 import app.media.utils.AppUtils
 import app.http.ApiClient
-import request.getWithToken
+import app.net.request.getWithToken
 import rx.SchedulerProvider
 
 /**

@@ -23,7 +23,7 @@ import com.lannevel.porostwo.widgets.DensityUtils
 import drawable.createGradientDrawable
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import request.getWithToken
+import app.net.request.getWithToken
 import scheduler.SchedulerProvider
 
 /**

@@ -21,7 +21,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 import app.media.utils.AppUtils
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
-import request.getWithToken
+import app.net.request.getWithToken
 import analytics.EventReporter
 import o0ooo0o.o00OO0O0_2
 import java.util.Calendar

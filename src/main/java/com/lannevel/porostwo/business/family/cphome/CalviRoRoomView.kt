@@ -41,7 +41,7 @@ import app.media.utils.AppUtils
 import app.endpoints.ApiEndpoints
 import app.cloud.log.Reporter
 import app.http.ApiClient
-import request.postWithToken
+import app.net.request.postWithToken
 import app.speech.AvKitSpeechRecognitionUtil
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -12,7 +12,7 @@ import com.lannevel.porostwo.bean.RedPacketRecordBean
 import com.lannevel.porostwo.widgets.setClickListener
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import request.postWithToken
+import app.net.request.postWithToken
 import schedulers.SchedulerProvider
 import java.lang.ref.WeakReference
 

@@ -12,7 +12,7 @@ import com.lannevel.porostwo.bean.BanquetRedRuleBean
 import com.lannevel.porostwo.widgets.setClickListener
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import request.postWithToken
+import app.net.request.postWithToken
 import schedulers.SchedulerProvider
 
 class BanquetRedPacketRuleDialog(context: Context) : BaseDialog(context) {

@@ -24,7 +24,7 @@ import com.lannevel.porostwo.business.send_gift.SendGiftScene
 import com.lannevel.porostwo.utils.DateUtils
 import com.lannevel.porostwo.widgets.setClickListener
 import delegates.lazyNone
-import network.getWithToken
+import app.net.request.getWithToken
 import request.HttpRequest
 import schedulers.SchedulerProvider
 

@@ -30,7 +30,7 @@ import com.luck.picture.lib.tools.ScreenUtils
 
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
-import request.getWithToken
+import app.net.request.getWithToken
 
 import viewmodel.getAppViewModel
 

@@ -17,7 +17,7 @@ import app.config2.UrlConfig
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.media.utils.AppUtils
-import request.getWithToken
+import app.net.request.getWithToken
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.http.observer.ObjectObserver

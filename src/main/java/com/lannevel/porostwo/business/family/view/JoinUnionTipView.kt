@@ -26,7 +26,7 @@ import com.opensource.svgaplayer.SVGACallback
 import analytics.EventReporter
 import app.endpoints.ApiEndpoints
 import app.http.Api
-import request.getWithToken
+import app.net.request.getWithToken
 import schedulers.SchedulerProvider
 import app.media.utils.AppUtils
 import app.media.utils.RoomViewModel

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import ktx.lazyNone
-import request.postWithToken
+import app.net.request.postWithToken
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.AnnounceList
 import livedata.MutableLiveData2

@@ -7,7 +7,7 @@ import com.lannevel.porostwo.bean.CalviRoInfo
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import livedata.MutableLiveData2
-import request.postWithToken
+import app.net.request.postWithToken
 
 /**
  * 家族 CP 首页 ViewModel。

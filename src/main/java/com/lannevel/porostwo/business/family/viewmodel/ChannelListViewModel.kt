@@ -5,7 +5,7 @@ import app.cloud.log.Reporter
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import ktx.lazyNone
-import request.postWithToken
+import app.net.request.postWithToken
 import com.lannevel.poros.http.observer.ListObjectObserver
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.bean.TextChannelBean

@@ -9,7 +9,7 @@ import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.ApplyJoinInfo
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import request.getWithToken
+import app.net.request.getWithToken
 import schedulers.SchedulerProvider
 import app.media.utils.AppUtils
 

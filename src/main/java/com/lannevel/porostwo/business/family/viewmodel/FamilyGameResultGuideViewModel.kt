@@ -6,7 +6,7 @@ import com.lannevel.porostwo.bean.FamilyUploadGameResultGuideBean
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import livedata.MutableLiveData2
-import request.postWithToken
+import app.net.request.postWithToken
 
 /**
  * 上传战果引导页 ViewModel。

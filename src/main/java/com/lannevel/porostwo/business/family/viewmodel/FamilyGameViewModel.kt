@@ -13,8 +13,8 @@ import com.lannevel.porostwo.business.family.dialog.content.GameSwitchConfirmLea
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import livedata.MutableLiveData2
-import request.getWithToken
-import request.postWithToken
+import app.net.request.getWithToken
+import app.net.request.postWithToken
 import app.media.utils.AppUtils
 
 /**

@@ -7,7 +7,7 @@ import com.lannevel.porostwo.bean.FamilyRankInfo
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import livedata.MutableLiveData2
-import request.postWithToken
+import app.net.request.postWithToken
 import app.media.utils.AppUtils
 
 /**

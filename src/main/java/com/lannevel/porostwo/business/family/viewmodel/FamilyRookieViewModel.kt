@@ -9,8 +9,8 @@ import com.lannevel.porostwo.bean.FamilyRookieInfo
 import com.lannevel.porostwo.business.family.activity.RookieInviteEnum
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import request.getWithToken
-import request.postWithToken
+import app.net.request.getWithToken
+import app.net.request.postWithToken
 import app.media.utils.AppUtils
 
 /** 家族新人列表 ViewModel。 */

@@ -3,9 +3,9 @@ package com.lannevel.porostwo.business.family.viewmodel
 import androidx.lifecycle.ViewModel
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import request.addImageWithParams
-import request.getWithToken
-import request.postWithToken
+import app.net.request.addImageWithParams
+import app.net.request.getWithToken
+import app.net.request.postWithToken
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver

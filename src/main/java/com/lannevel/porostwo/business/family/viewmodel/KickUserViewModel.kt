@@ -8,7 +8,7 @@ import com.lannevel.porostwo.business.closefriend.CloseFriendUtil
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import livedata.MutableLiveData2
-import request.getWithToken
+import app.net.request.getWithToken
 import app.media.utils.AppUtils
 
 class KickUserViewModel : ViewModel() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import ktx.lazyNone
-import request.getWithToken
+import app.net.request.getWithToken
 import com.lannevel.logger.LoganLogger
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.RedPacketRainResult

@@ -37,8 +37,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import net.getWithToken
-import net.postWithToken
+import app.net.request.getWithToken
+import app.net.request.postWithToken
 import razerdp.basepopup.BasePopupWindow
 import app.media.utils.AppUtils
 import kotlin.coroutines.resume

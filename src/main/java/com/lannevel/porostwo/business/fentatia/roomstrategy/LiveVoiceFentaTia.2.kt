@@ -77,7 +77,7 @@ import app.http.ApiClient
 import app.cloud.callback.ChatRoomMessageCallback
 import logutil.LogUtils
 import networkstatus.NetworkStatusManager
-import requestext.getWithToken
+import app.net.request.getWithToken
 import roleattr.getValidTypes
 import app.family.attach.RoomMessageUtil
 import roomexit.RoomExitHelper

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.core.text.HtmlCompat
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
-import request.getWithToken
+import app.net.request.getWithToken
 import analytics.trackEventWithParams
 import com.blankj.utilcode.util.OooOo_2
 import com.blankj.utilcode.util.SpanUtils

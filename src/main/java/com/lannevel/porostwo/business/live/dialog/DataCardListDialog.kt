@@ -16,7 +16,7 @@ import com.lannevel.porostwo.bean.DataCardBean
 import com.lannevel.porostwo.bean.DataCardListBean
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
-import request.getWithToken
+import app.net.request.getWithToken
 import logger.logLazy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -19,7 +19,7 @@ import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
 import com.lannevel.porostwo.utils.KeyValueStore
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import net.getWithToken
+import app.net.request.getWithToken
 
 /**
  * 派发流量弹窗：

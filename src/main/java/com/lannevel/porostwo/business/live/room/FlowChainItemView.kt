@@ -27,8 +27,8 @@ import common.lazyNone
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.utils.LogUtils2
-import request.getWithToken
-import request.observeOnMainThread
+import app.net.request.getWithToken
+import app.net.request.observeOnMainThread
 
 class FlowChainItemView @JvmOverloads constructor(
     context: Context,

@@ -7,7 +7,7 @@ import com.lannevel.poros.entity.RequestResult
 import com.lannevel.poros.http.observer.ObjectObserver
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
-import request.getWithToken
+import app.net.request.getWithToken
 import app.media.utils.AppUtils
 import app.media.utils.RequestErrorHandler
 import kotlinx.coroutines.CoroutineScope

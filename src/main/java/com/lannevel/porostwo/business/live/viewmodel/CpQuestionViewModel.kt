@@ -3,8 +3,8 @@ package com.lannevel.porostwo.business.live.viewmodel
 import androidx.lifecycle.ViewModel
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import net.getWithToken
-import net.postWithToken
+import app.net.request.getWithToken
+import app.net.request.postWithToken
 import analytics.EventReporter
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.live.viewmodel
 import androidx.lifecycle.ViewModel
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import net.getWithToken
+import app.net.request.getWithToken
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver

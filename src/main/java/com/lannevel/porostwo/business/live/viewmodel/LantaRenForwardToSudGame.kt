@@ -7,7 +7,7 @@ import com.lannevel.poros.entity.RequestResult
 import com.lannevel.poros.http.observer.ObjectObserver
 import common.logDebug
 import app.endpoints.ApiEndpoints
-import http.getWithToken
+import app.net.request.getWithToken
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import app.http.RequestBuilder

@@ -6,7 +6,7 @@ import com.lannevel.porostwo.bean.InteractValueListBean
 import com.lannevel.porostwo.bean.LovedUpLevelBean
 import common.lazyNone
 import app.endpoints.ApiEndpoints
-import http.getWithToken
+import app.net.request.getWithToken
 import livedata.MutableLiveData2
 import app.http.RequestBuilder
 

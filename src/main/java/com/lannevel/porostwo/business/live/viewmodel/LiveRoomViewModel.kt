@@ -17,8 +17,8 @@ import java.util.HashMap
 
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
-import request.getWithToken
-import request.postWithToken
+import app.net.request.getWithToken
+import app.net.request.postWithToken
 import app.cloud.log.Reporter
 import analytics.reportEventWithParams
 import delegates.lazyNone

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import net.getWithToken
+import app.net.request.getWithToken
 
 class ActiveCommonDialog(context: Context) : BaseDialog(context) {
 

@@ -24,7 +24,7 @@ import com.lannevel.porostwo.widgets.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
-import request.getWithToken
+import app.net.request.getWithToken
 
 /**
  * 新人嘉宾弹窗，按派单类型展示操作按钮

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import request.getWithToken
+import app.net.request.getWithToken
 
 class PartnerGameOrderDialog(context: Context) : BaseDialog(context) {
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import livedata.MutableLiveData2
 import logging.CancellationHandler
 import logging.debugLog
-import net.getWithToken
+import app.net.request.getWithToken
 
 class GameCompetitionViewModel : ViewModel() {
 

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.main.session
 
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import request.getWithToken
+import app.net.request.getWithToken
 import com.lannevel.poros.entity.RequestEvent
 import com.lannevel.porostwo.bean.CloseUserBean
 import com.lannevel.porostwo.bean.GuardAndPinInfo

@@ -8,7 +8,7 @@ import com.lannevel.porostwo.utils.StringUtils
 import livedata.MutableLiveData2
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
-import request.postWithToken
+import app.net.request.postWithToken
 
 class FamilyTeamViewModel : ViewModel() {
     val teamListLiveData: MutableLiveData2<List<FamilyInfo.FamilyTeamInfo>> by lazy { createTeamListLiveData() }

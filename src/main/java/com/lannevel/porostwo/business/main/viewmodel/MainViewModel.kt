@@ -39,8 +39,8 @@ import io.reactivex.rxjava3.observers.OooO00o_2
 import livedata.MutableLiveData2
 import app.livedata.ZeroValueLiveData
 import app.cloud.log.Reporter
-import network.getWithToken
-import network.postWithToken
+import app.net.request.getWithToken
+import app.net.request.postWithToken
 import kotlinx.coroutines.launch
 
 class MainViewModel : ViewModel() {

@@ -10,7 +10,7 @@ import com.lannevel.porostwo.bean.StudentMicListBean
 import livedata.MutableLiveData2
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
-import request.getWithToken
+import app.net.request.getWithToken
 
 /**
  * Each section has its own LiveData. A load call posts a new value only on success; a failure

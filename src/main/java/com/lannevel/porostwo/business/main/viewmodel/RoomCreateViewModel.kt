@@ -11,8 +11,8 @@ import com.lannevel.porostwo.bean.UploadImage
 import livedata.MutableLiveData2
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
-import request.addImageWithParams
-import request.getWithToken
+import app.net.request.addImageWithParams
+import app.net.request.getWithToken
 import analytics.EventReporter
 import scheduler.SchedulerProvider
 

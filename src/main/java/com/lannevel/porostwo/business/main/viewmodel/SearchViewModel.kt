@@ -9,7 +9,7 @@ import com.lannevel.porostwo.bean.UserCenterInfoV3
 import livedata.MutableLiveData2
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
-import request.getWithToken
+import app.net.request.getWithToken
 import analytics.EventReporter
 
 /**

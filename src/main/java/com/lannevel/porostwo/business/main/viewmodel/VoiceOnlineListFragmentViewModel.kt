@@ -5,8 +5,8 @@ import app.cloud.log.Reporter
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.media.utils.AppUtils
-import request.getWithToken
-import request.postWithToken
+import app.net.request.getWithToken
+import app.net.request.postWithToken
 import app.showphoto.ShowPhotoManager
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.Acquaintance

@@ -20,7 +20,7 @@ import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
 import app.glide.GlideApp
 import app.http.ApiClient
-import network.getWithToken
+import app.net.request.getWithToken
 
 /**
  * Sends a greeting to a CP user. cpUserId is set only by setTaskData, so it stays null until that

@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.media.utils.AppUtils
-import request.getWithToken
+import app.net.request.getWithToken
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.im.kit.custom.CpTaskFaceAttachment
 import com.lannevel.poros.R

@@ -21,7 +21,7 @@ import com.lannevel.porostwo.widgets.MaxLengthToastFilter
 import com.lannevel.porostwo.widgets.ViewClickHelper
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import request.getWithToken
+import app.net.request.getWithToken
 
 /**
  * Invite code entry dialog. On a successful bind, BindResultCallback shows the award popup and

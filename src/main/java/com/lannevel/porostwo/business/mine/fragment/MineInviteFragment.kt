@@ -17,7 +17,7 @@ import app.endpoints.ApiEndpoints
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.resume
-import request.getWithToken
+import app.net.request.getWithToken
 import app.media.utils.AppUtils
 
 class MineInviteFragment : BaseFragment<FragmentMineInviteBinding>() {

@@ -7,7 +7,7 @@ import com.lannevel.poros.http.observer.ObjectObserver
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import livedata.MutableLiveData2
-import network.getWithToken
+import app.net.request.getWithToken
 
 /**
  * Room reports and user reports share one LiveData, so an observer cannot tell which report a

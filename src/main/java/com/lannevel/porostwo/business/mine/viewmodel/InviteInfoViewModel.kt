@@ -7,7 +7,7 @@ import com.lannevel.porostwo.bean.InviteInfoBean
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import livedata.MutableLiveData2
-import network.getWithToken
+import app.net.request.getWithToken
 
 class InviteInfoViewModel : ViewModel() {
 

@@ -16,8 +16,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import livedata.MutableLiveData2
 import logging.Logger
-import network.getWithToken
-import network.postWithToken
+import app.net.request.getWithToken
+import app.net.request.postWithToken
 
 /**
  * 浪漫等级奖励详情 ViewModel

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.platformactivity.viewmodel
 import androidx.lifecycle.ViewModel
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import request.postWithToken
+import app.net.request.postWithToken
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.NorreLorInfo
 import com.lannevel.porostwo.bean.ShareInfo

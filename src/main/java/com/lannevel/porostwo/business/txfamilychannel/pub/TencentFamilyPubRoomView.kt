@@ -39,7 +39,7 @@ import app.media.utils.AppUtils
 import app.config2.UrlConfig
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import netrequest.getWithToken
+import app.net.request.getWithToken
 import familyroom.question.FamilyQuestionManager
 import kotlin.random.Random
 import scheduling.SchedulerProvider

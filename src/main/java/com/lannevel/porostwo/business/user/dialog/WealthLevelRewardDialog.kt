@@ -24,7 +24,7 @@ import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
-import request.getWithToken
+import app.net.request.getWithToken
 import rx.SchedulerProvider
 
 class WealthLevelRewardDialog(context: Context) : BaseDialog(context) {

@@ -7,8 +7,8 @@ import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.GameCardInfo
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
-import network.getWithToken
-import network.postWithToken
+import app.net.request.getWithToken
+import app.net.request.postWithToken
 import livedata.MutableLiveData2
 import app.media.utils.AppUtils.lazyNone
 

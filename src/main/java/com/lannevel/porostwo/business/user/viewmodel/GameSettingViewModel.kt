@@ -11,7 +11,7 @@ import com.lannevel.poros.http.observer.ObjectObserver
 import io.reactivex.rxjava3.observers.OooO00o_2
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
-import network.getWithToken
+import app.net.request.getWithToken
 import app.media.utils.AppUtils
 import app.media.utils.AppUtils.lazyNone
 import scheduler.SchedulerProvider

@@ -2,9 +2,9 @@ package com.lannevel.porostwo.business.user.viewmodel
 
 import androidx.lifecycle.ViewModel
 import api.ApiUrls
-import calls.getWithToken
-import calls.postJson
-import calls.postWithToken
+import app.net.request.getWithToken
+import app.net.request.postJson
+import app.net.request.postWithToken
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ListObjectObserver

@@ -6,7 +6,7 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.bean.BackAndDescribeSetBean
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
-import network.getWithToken
+import app.net.request.getWithToken
 import livedata.MutableLiveData2
 import app.media.utils.AppUtils
 import app.media.utils.AppUtils.lazyNone

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import net.getWithToken
+import app.net.request.getWithToken
 import refreshlayout.RefreshLayout
 import refreshlistener.OnLoadMoreListener
 import refreshlistener.OnRefreshListener

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.util.Log
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
-import request.getWithToken
+import app.net.request.getWithToken
 import analytics.Analytics
 import app.vad.SpeechDetector
 import com.google.gson.JsonObject

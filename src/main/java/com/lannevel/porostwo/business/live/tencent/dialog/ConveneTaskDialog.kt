@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import network.getWithToken
+import app.net.request.getWithToken
 import app.media.utils.AppUtils
 import app.media.utils.RequestErrorHandler
 

@@ -21,7 +21,7 @@ import common.lazyNone
 import app.http.ApiClient
 import livedata.MutableLiveData2
 import network.postForObservable
-import network.postWithToken
+import app.net.request.postWithToken
 import o0ooo0oo.oOO0OO
 import o0ooo0oo.oOO0OO0O
 import o0ooo0oo.oOO0O0O

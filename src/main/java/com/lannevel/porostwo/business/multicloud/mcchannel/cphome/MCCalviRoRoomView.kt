@@ -15,7 +15,7 @@ import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import common.getAppViewModel
 import common.lazyNone
-import request.postWithToken
+import app.net.request.postWithToken
 import app.speech.AvKitSpeechRecognitionUtil
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.TimeUtils

@@ -16,8 +16,8 @@ import com.lannevel.porostwo.business.union.rv.SectionType
 import com.lannevel.porostwo.business.union.rv.SubSectionType
 import com.lannevel.porostwo.utils.subscribeWithViewModelCallback
 import app.endpoints.ApiEndpoints
-import http.getWithToken
-import http.postWithToken
+import app.net.request.getWithToken
+import app.net.request.postWithToken
 import livedata.MutableLiveData2
 import request.ApiRequest
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import endpoints.ApiUrls
 import app.http.ApiClient
 import app.media.utils.AppUtils
-import request.getWithToken
+import app.net.request.getWithToken
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.UnionDiscoverEntity
 import com.lannevel.porostwo.utils.subscribeWithViewModelCallback

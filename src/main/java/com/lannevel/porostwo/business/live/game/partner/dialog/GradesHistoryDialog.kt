@@ -17,7 +17,7 @@ import com.lannevel.porostwo.widgets.PageLoadWrapper
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import app.http.ApiClient
-import requests.getWithToken
+import app.net.request.getWithToken
 import app.media.utils.RequestErrorHandler
 
 // 成绩记录的弹窗

@@ -25,7 +25,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import log.printLog
-import request.getWithToken
+import app.net.request.getWithToken
 
 class MakePartnerInviteDialog(
     context: Context,

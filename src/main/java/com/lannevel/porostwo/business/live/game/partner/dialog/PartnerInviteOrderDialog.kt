@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import request.getWithToken
+import app.net.request.getWithToken
 import com.lannevel.base.ext.observeOnMain
 import com.lannevel.base.ext.setClickListenerGuarded
 import com.lannevel.poros.R

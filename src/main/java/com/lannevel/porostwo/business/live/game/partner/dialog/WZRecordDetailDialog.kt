@@ -38,7 +38,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.cloud.log.Reporter
-import request.postWithToken
+import app.net.request.postWithToken
 
 /**
  * 王者战绩详情弹窗

@@ -28,8 +28,8 @@ import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import image.GlideImageEngine
 import logging.logError
-import requests.addImageWithParams
-import requests.postWithToken
+import app.net.request.addImageWithParams
+import app.net.request.postWithToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -25,7 +25,7 @@ import com.lannevel.porostwo.business.live.tencent.attach.ColorNotifyAttach
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.dialog.LuckyPriviledgeDialog
 import com.lannevel.porostwo.dialog.SliverCpAccompanyTaskDialog
-import http.getWithToken
+import app.net.request.getWithToken
 import app.http.ApiClient
 import o0ooo0o.o00OO0O0_2
 

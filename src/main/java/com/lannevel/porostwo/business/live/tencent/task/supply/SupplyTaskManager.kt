@@ -11,7 +11,7 @@ import com.lannevel.porostwo.utils.TimerHelper
 import app.speech.AvKitSpeechRecognitionUtil
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
-import request.getWithToken
+import app.net.request.getWithToken
 import app.media.utils.AppUtils
 
 /**

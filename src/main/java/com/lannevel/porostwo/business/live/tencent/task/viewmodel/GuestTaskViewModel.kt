@@ -9,7 +9,7 @@ import com.lannevel.porostwo.bean.GuestWithdrawInfo
 import delegates.lazyNone
 import livedata.MutableLiveData2
 import app.cloud.log.Reporter
-import network.getWithToken
+import app.net.request.getWithToken
 import app.http.ApiClient
 import schedulers.SchedulerProvider
 

@@ -6,7 +6,7 @@ import com.lannevel.poros.http.observer.ListObjectObserver
 import com.lannevel.porostwo.bean.PointDetail
 import delegates.lazyNone
 import livedata.MutableLiveData2
-import network.getWithToken
+import app.net.request.getWithToken
 import app.http.ApiClient
 
 class PointDetailViewModel : ViewModel() {

@@ -11,7 +11,7 @@ import com.lannevel.porostwo.bean.LeadPointRelation
 import com.lannevel.porostwo.bean.PointPoolTabInfo
 import delegates.lazyNone
 import livedata.MutableLiveData2
-import network.postWithToken
+import app.net.request.postWithToken
 import app.http.ApiClient
 
 /**

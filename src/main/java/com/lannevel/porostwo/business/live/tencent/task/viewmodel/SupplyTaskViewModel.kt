@@ -7,7 +7,7 @@ import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.SupplyTaskDetailBean
 import delegates.lazyNone
 import livedata.MutableLiveData2
-import network.getWithToken
+import app.net.request.getWithToken
 import app.http.ApiClient
 
 class SupplyTaskViewModel : ViewModel() {

@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.media.utils.AppUtils
-import net.getWithToken
-import net.postWithToken
+import app.net.request.getWithToken
+import app.net.request.postWithToken
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean

@@ -20,7 +20,7 @@ import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.widgets.setClickListener
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import request.getWithToken
+import app.net.request.getWithToken
 import im.attachment.parser.AttachmentV2Util
 import schedulers.SchedulerProvider
 
