@@ -3,7 +3,7 @@ package app.gift.refund
 import androidx.lifecycle.ViewModel
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import utils.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.net.request.getWithToken
 import app.net.request.postWithToken
 import com.blankj.utilcode.util.ToastUtils

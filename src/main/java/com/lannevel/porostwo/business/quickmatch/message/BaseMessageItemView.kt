@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import apputils.lazyNone
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.databinding.QuickMatchMessageItemBaseBinding
@@ -89,7 +89,7 @@ abstract class BaseMessageItemView @JvmOverloads constructor(
         return imMessage?.let {
             // Falls back to the cached user info for the sender's id when the message carries no
             // avatar. Returns null when no message is set.
-            it.msgSender?.avatar ?: PorosApplication.getApp().cache?.getUserInfo(imMessage!!.msgSender?.senderId)?.avatar
+            it.msgSender?.avatar ?: PorosApplication.instance.cache?.getUserInfo(imMessage!!.msgSender?.senderId)?.avatar
         }
     }
 
