@@ -69,7 +69,7 @@ import com.lannevel.porostwo.getTopActivity
 import com.lannevel.base.ext.lazyNone
 import common.logInfo
 import app.endpoints.ApiEndpoints
-import http.getWithToken
+import app.net.request.getWithToken
 import logging.logWithTag
 import app.cloud.log.Reporter
 import request.RequestBuilder

@@ -15,7 +15,7 @@ import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.media.utils.AppUtils.getAppViewModel
 import com.lannevel.base.ext.lazyNone
-import request.postWithToken
+import app.net.request.postWithToken
 import app.speech.AvKitSpeechRecognitionUtil
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.TimeUtils

@@ -11,7 +11,7 @@ import com.lannevel.porostwo.bean.LeadPointRelation
 import com.lannevel.porostwo.bean.PointPoolTabInfo
 import com.lannevel.base.ext.lazyNone
 import livedata.MutableLiveData2
-import network.postWithToken
+import app.net.request.postWithToken
 import app.http.ApiClient
 
 /**
