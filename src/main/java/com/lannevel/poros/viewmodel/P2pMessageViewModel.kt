@@ -12,7 +12,7 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.IMMessageImpl
 import com.lannevel.poros.entity.IMRoomMessageParser
 import com.lannevel.poros.entity.RequestEvent
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.observer.ListObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken

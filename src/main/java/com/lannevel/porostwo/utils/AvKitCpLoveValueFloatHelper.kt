@@ -3,7 +3,7 @@ package com.lannevel.porostwo.utils
 import com.blankj.utilcode.util.LogUtils
 import com.lannevel.lib.avchat.AvKitSpeechRecognitionUtil
 import com.lannevel.poros.entity.BaseBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.poros.utils.UserUtils

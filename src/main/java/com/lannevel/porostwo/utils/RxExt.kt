@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.Oooo000_2
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.HttpCallbackObserver
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import dualstate.DualStateResultHandler
 import dualstate.DualStateStartHandler
 import http.HttpApi

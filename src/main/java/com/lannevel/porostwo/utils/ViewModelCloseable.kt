@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.lannevel.porostwo.business.giftwall.viewmodel.GiftWallViewModel
 import com.lannevel.porostwo.business.live.viewmodel.RoomLiveViewModel
 import com.lannevel.porostwo.log
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.observer.ListObserver
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.observers.OooO00o_2

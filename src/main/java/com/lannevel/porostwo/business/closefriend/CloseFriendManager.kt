@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.im.kit.custom.CloseFriendAddAttachment
 import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
 import com.lannevel.poros.entity.GiftInfo
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.business.closefriend.viewmodel.AddCloseFriendViewModel

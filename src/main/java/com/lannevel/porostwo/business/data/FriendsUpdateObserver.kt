@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.business.data
 
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.porostwo.bean.FrendsUpdateInfo
 import io.reactivex.rxjava3.core.FlowableEmitter
 

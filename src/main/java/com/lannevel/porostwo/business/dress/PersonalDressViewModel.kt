@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.PersonalDressBean
 import com.lannevel.poros.entity.ResultBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.poros.utils.GlobalStateHolder

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.invite
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.lannevel.poros.entity.CoupleRoom
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.base.ext.lazyNone

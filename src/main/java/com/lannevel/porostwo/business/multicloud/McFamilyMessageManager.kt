@@ -18,7 +18,7 @@ import com.lannevel.libsprite.dialog.GoldenDialogManager
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.entity.FamilyInfoForMessageManager
 import com.lannevel.poros.entity.PlayloadInfo
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.poros.sdk.HeartBeatUtil
 import com.lannevel.poros.utils.GlobalStateHolder

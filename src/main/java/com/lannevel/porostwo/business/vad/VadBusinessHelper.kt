@@ -5,7 +5,7 @@ import com.k2fsa.sherpa.onnx.AsrSherpaOnnx
 import com.lannevel.lib.avchat.speech.RecognizerUtil
 import com.lannevel.poros.entity.AsrModelItem
 import com.lannevel.poros.entity.VadConfigBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.poros.utils.UserInfoHolder
 import com.lannevel.porostwo.utils.config.ConfigManager

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.utils.config
 
 import com.lannevel.poros.entity.BaseBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.poros.utils.GlobalStateHolder
 import com.lannevel.porostwo.getApplicationViewModel

@@ -10,7 +10,7 @@ import com.lannevel.poros.entity.SupportGamePkgListBean
 import com.lannevel.poros.entity.UserCenterGameCareerBean
 import com.lannevel.poros.entity.UserPhotoInfoV2
 import com.lannevel.poros.entity.VoiceUserInfo
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.porostwo.bean.LeaderCheckBean

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.activitycenter.viewmodel
 
 import androidx.lifecycle.ViewModel
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.porostwo.bean.ActivityCenterRecommendRoomInfo
 import com.lannevel.porostwo.bean.ActivityCenterTabListInfo

@@ -5,7 +5,7 @@ import api.ApiHolder
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.AssistantBottomNavInfo
 import com.lannevel.poros.entity.AssistantMsgListInfo
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.base.ext.lazyNone

@@ -20,7 +20,7 @@ import com.lannevel.poros.entity.MsgUserModel
 import com.lannevel.poros.entity.RequestEvent
 import com.lannevel.poros.entity.RoomDetailsInfo
 import com.lannevel.poros.entity.SupportGamePkgListBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.base.ext.lazyNone

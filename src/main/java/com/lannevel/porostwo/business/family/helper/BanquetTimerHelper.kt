@@ -8,7 +8,7 @@ import android.view.View
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.R
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo

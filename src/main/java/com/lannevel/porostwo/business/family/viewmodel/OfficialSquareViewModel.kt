@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.family.viewmodel
 
 import androidx.lifecycle.ViewModel
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.AnnounceList

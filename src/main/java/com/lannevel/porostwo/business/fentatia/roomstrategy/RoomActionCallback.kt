@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.fentatia.roomstrategy
 
 import com.lannevel.poros.entity.BaseBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 
 /**
  * Leaves RTC only when shouldLeave is set, on success and failure alike; otherwise callback never

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.GsonUtils
 import com.lannevel.lib.avchat.cloud.JQCloudManager
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.poros.utils.UserUtils
 import com.lannevel.porostwo.bean.MidiNotes

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.live.party
 import com.blankj.utilcode.util.ThreadUtils
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.base.ext.RequestExt
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.porostwo.bean.RedPacketRainResult
 import com.lannevel.porostwo.business.live.party.dialog.PartyRedPacketRainDialog

@@ -8,7 +8,7 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.CoupleRoom
 import com.lannevel.poros.entity.GiftInfo
 import com.lannevel.poros.entity.RoomOnMicV2
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.poros.utils.StringUtils

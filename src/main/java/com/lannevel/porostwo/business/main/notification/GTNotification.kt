@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.annotation.RequiresApi
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.PorosApplication
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.utils.UserUtils
 import com.lannevel.porostwo.bean.FamilyJoinTeamV2

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.main.viewmodel
 
 import androidx.lifecycle.ViewModel
 import com.lannevel.poros.entity.SearchRoomItem
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.observer.ListObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.base.ext.lazyNone

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.photo.viewmodel
 import androidx.lifecycle.ViewModel
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.UserPhotoInfoV2
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.uploadImages
 import com.lannevel.base.ext.lazyNone

@@ -7,7 +7,7 @@ import com.lannevel.logger.log.Loggly
 import com.lannevel.poros.entity.AuthStatusBean
 import com.lannevel.poros.entity.GetVrifyIdResultBean
 import com.lannevel.poros.entity.VerifyResultBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.utils.UserInfoSource
 import com.lannevel.poros.utils.UserUtils

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.user.viewmodel
 
 import androidx.lifecycle.ViewModel
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.utils.UserUtils
 import com.lannevel.porostwo.getApplicationViewModel

@@ -9,7 +9,7 @@ import com.lannevel.poros.entity.EditGameBean
 import com.lannevel.poros.entity.SettingEditGameBean
 import com.lannevel.poros.entity.SettingEditGameBean.SettingGameBean
 import com.lannevel.poros.entity.SettingEditGameBean.SettingOtherGameBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.porostwo.getApplicationViewModel
 import io.reactivex.rxjava3.observers.OooO00o_2

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.im.kit.custom.FamilySendGiftAttachment
 import com.lannevel.poros.entity.BaseBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.base.ext.lazyNone

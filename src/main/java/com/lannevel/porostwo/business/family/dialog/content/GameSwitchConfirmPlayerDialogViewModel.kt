@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.family.dialog.content
 import androidx.lifecycle.ViewModel
 import api.ApiHolder
 import com.lannevel.poros.entity.BaseBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import livedata.MutableLiveData2
 import request.RequestBuilder

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.family.notice.viewmodel
 import androidx.lifecycle.ViewModel
 import api.ApiHolder
 import com.lannevel.poros.entity.BaseBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.uploadImage
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.ActiveDetail

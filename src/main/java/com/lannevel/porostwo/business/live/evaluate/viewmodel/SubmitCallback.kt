@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.live.evaluate.viewmodel
 
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 
 class SubmitCallback(private val star: Int, private val viewModel: EvaluateViewModel) :
     HttpObserver<BaseBean>() {

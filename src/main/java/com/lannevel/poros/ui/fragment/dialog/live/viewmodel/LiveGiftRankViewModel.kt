@@ -3,7 +3,7 @@ package com.lannevel.poros.ui.fragment.dialog.live.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.lannevel.poros.entity.CpLiveGiftRankInfo
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.base.ext.lazyNone
 import request.RequestBuilder

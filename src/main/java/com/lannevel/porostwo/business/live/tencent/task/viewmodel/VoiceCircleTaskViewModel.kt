@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.http.observer.ListObserver
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.porostwo.bean.CirclePointInfo
 import com.lannevel.porostwo.bean.CirclePointRelation
