@@ -10,7 +10,7 @@ import com.lannevel.poros.databinding.ItemMicUsesBinding
 import com.lannevel.porostwo.bean.MicUser
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.ViewUtils
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.ViewClickHelper
 
 class MicUsersAdapter(private val context: Context) : RecyclerView.Adapter<MicUsersAdapter.VH>() {

@@ -11,7 +11,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemOtherGameBinding
 import com.lannevel.porostwo.bean.UserCenterInfoV3
 import com.lannevel.porostwo.utils.loadTransformedWithPlaceholderAll
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 
 class OtherGameAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -13,7 +13,7 @@ import com.lannevel.poros.R
 import com.lannevel.porostwo.bean.UserTag
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.UserBadgeUtils
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 

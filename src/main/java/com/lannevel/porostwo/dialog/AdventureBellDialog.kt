@@ -29,7 +29,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.KeyValueStore
 import com.lannevel.porostwo.utils.ViewUtils
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.setClickListener
 
 /**
@@ -92,7 +92,7 @@ class AdventureBellDialog(context: Context) : BaseDialog(context) {
                     FrameLayout.LayoutParams.WRAP_CONTENT
                 )
                 params.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
-                params.bottomMargin = DensityUtils.dp2px(100)
+                params.bottomMargin = DensityUtils.dpToPxInt(100)
                 DelayedViewManager.showFloatView(params, floatView, 5000L)
             }
             dismiss()

@@ -45,7 +45,7 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.login.LoginHelper
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.PermissionHelper
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.ViewClickHelper
 import com.netease.nimlib.sdk.media.record.AudioRecorder
 import com.netease.nimlib.sdk.media.record.IAudioRecordCallback
@@ -1128,7 +1128,7 @@ class SessionInputView @JvmOverloads constructor(
         val adapter = StringListAdapter(context, quickMessages)
         adapter.setOnItemClickListener(this)
         binding.rvQuickMessage.adapter = adapter
-        binding.rvQuickMessage.addItemDecoration(SpacingItemDecoration(DensityUtils.dp2px(8)))
+        binding.rvQuickMessage.addItemDecoration(SpacingItemDecoration(DensityUtils.dpToPxInt(8)))
     }
 
     fun setSendGiftVisible(isVisible: Boolean) {

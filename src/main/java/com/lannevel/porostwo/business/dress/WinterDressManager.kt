@@ -7,7 +7,7 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.bean.SessionBanner
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.StatisticsUtils
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 
 object WinterDressManager {
     /**

@@ -14,7 +14,7 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.GiftWallGiftSetBean
 import com.lannevel.porostwo.business.giftwall.adapter.GiftWallPagerAdapter
 import com.lannevel.porostwo.utils.loadCroppedWithPlaceholder
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.NewCommonDialog
 import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.base.ext.lazyNone

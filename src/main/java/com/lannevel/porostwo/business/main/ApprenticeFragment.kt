@@ -19,7 +19,7 @@ import com.lannevel.porostwo.utils.gone
 import com.lannevel.porostwo.utils.loadCroppedRounded
 import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.widgets.BindingRecyclerView
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.QuickPageLoadWrapper
 import com.lannevel.porostwo.widgets.clickWithoutDelay
 import com.opensource.svgaplayer.SVGAParser

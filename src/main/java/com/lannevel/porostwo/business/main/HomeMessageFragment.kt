@@ -22,7 +22,7 @@ import com.lannevel.porostwo.business.main.view.SquareTabIndicator
 import com.lannevel.porostwo.business.main.viewmodel.SessionIndexViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.setClickListener
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator

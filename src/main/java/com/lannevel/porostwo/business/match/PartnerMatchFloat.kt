@@ -8,7 +8,7 @@ import com.lannevel.poros.databinding.FloatPartnerMatchBinding
 import com.lannevel.porostwo.business.match.dialog.MatchGuideDialog
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.MmkvUtil
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.setClickListener
 import com.lzf.easyfloat.EasyFloat
 import com.lzf.easyfloat.enums.ShowPattern

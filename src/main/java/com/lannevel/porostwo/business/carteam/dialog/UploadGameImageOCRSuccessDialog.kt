@@ -15,7 +15,7 @@ import com.lannevel.porostwo.bean.GamePlayerInfo
 import com.lannevel.porostwo.business.multicloud.helper.PlayerListener
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.ViewUtils
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.ViewClickHelper
 
 /**

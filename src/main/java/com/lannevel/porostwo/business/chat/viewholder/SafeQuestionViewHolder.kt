@@ -17,7 +17,7 @@ import com.lannevel.porostwo.bean.SafeHadAnswer
 import com.lannevel.porostwo.business.main.answer.GuideAnswerDialog
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.observeOnMain
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 
 class SafeQuestionViewHolder(context: Context) : MsgBaseViewHolder<ItemSessionMsgSafeQuestionBinding>(context) {
 

@@ -10,7 +10,7 @@ import bubble.BubbleManager
 import com.blankj.utilcode.util.SpanUtils
 import com.lannevel.im.kit.custom.P2pSchemeAttachment
 import com.lannevel.poros.databinding.ItemSessionMsgTextBinding
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 
 class SchemePageItem(context: Context) : MsgBaseViewHolder<ItemSessionMsgTextBinding>(context) {
 

@@ -12,7 +12,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.MessageItemStickerBinding
 import com.lannevel.porostwo.business.family.tencent.attach.StickerAttach
 import com.lannevel.porostwo.business.quickmatch.util.SessionBonusMsgManager
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 
 class StickerMessageItem(context: Context) : MsgBaseViewHolder<MessageItemStickerBinding>(context) {
     override fun bindContent() {

@@ -31,7 +31,7 @@ import com.lannevel.porostwo.nim.attachmentv2.p2p.system.CpV2InviteGiftAttachmen
 import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.utils.loadIcon
 import com.lannevel.porostwo.utils.observeOnMain
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.setClickListener
 import lanvano.LanvaNoHelper
 

@@ -14,7 +14,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogPersonalDressLotteryRewardPreviewBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.base.ext.lazyNone
 
 /**

@@ -18,7 +18,7 @@ import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.nim.attachmentv2.p2p.GiftPackDistrSuccessAttachment
 import com.lannevel.porostwo.utils.layoutInflater
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 import com.lannevel.porostwo.widgets.simpleadapter.SimpleAdapter
 import com.lannevel.porostwo.widgets.simpleadapter.item.AbsItemView

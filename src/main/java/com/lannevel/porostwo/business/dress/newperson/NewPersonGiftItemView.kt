@@ -19,7 +19,7 @@ import com.lannevel.porostwo.utils.setInvisible
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.utils.showAvatarFrame
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import drawable.createGradientDrawable
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient

@@ -18,7 +18,7 @@ import com.lannevel.porostwo.business.multicloud.helper.GameImageOcrHelper
 import com.lannevel.porostwo.utils.ConfigOptions
 import com.lannevel.porostwo.utils.loadTransformedResource
 import com.lannevel.porostwo.utils.loadWithPlaceholderAndRounded
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.setClickListener
 import analytics.EventReporter
 

@@ -16,7 +16,7 @@ import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.family.fragment.PelvoTroRecordFragment
 import com.lannevel.porostwo.business.family.fragment.FamilyRankListFragment
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator

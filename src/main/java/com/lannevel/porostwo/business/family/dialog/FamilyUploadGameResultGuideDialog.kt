@@ -11,7 +11,7 @@ import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.FamilyUploadGameResultGuideBean
 import com.lannevel.porostwo.business.family.viewmodel.FamilyGameResultGuideViewModel
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.setClickListener
 import analytics.EventReporter
 

@@ -52,7 +52,7 @@ import com.lannevel.porostwo.utils.setRoundCorner
 import com.lannevel.porostwo.utils.showAvatarFrame
 import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.utils.visibleOrGone
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.setOnSafeClick
 import effect.NumberUtils
 import app.room.CpCountdownHelper
@@ -682,7 +682,7 @@ class FamilyUserInfoDialog : BaseDialog {
                 binding.pagBg.visible()
                 binding.ivBg.gone()
                 binding.pagBg?.playPag(bgData.value.orEmpty())
-                binding.pagBg.setRoundCorner(DensityUtils.dpToPxF(8F))
+                binding.pagBg.setRoundCorner(DensityUtils.dpToPx(8F))
                 binding.pagBg?.setScaleMode(0)
             }
         }

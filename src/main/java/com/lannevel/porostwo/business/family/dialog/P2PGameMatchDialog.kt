@@ -23,7 +23,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.layoutInflater
 import com.lannevel.porostwo.utils.loadRounded
 import com.lannevel.porostwo.utils.observeOnMain
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 import com.lannevel.porostwo.widgets.setClickListener
 import com.luck.picture.lib.tools.ScreenUtils

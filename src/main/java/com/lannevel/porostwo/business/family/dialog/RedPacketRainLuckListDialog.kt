@@ -13,7 +13,7 @@ import com.lannevel.porostwo.bean.RedPacketRainLuckInfo
 import com.lannevel.porostwo.business.family.viewmodel.RedPacketRainLuckViewModel
 import com.lannevel.porostwo.utils.loadRoundedWithPlaceholder
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 
 /**
  * 红包雨幸运榜

@@ -19,7 +19,7 @@ import com.lannevel.poros.databinding.ItemFamilyStoreRecordBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.FamilyStoreGoodBean
 import com.lannevel.porostwo.bean.FamilyStoreRecordInfo
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.PageLoadingView
 
 import listener.OnLoadMoreListener

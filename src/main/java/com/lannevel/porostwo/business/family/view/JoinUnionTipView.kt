@@ -20,7 +20,7 @@ import com.lannevel.poros.utils.SvgaLoader
 import com.lannevel.porostwo.business.family.dialog.JoinUnionDialog
 import com.lannevel.porostwo.business.fentatia.FentaTiaManager
 import com.lannevel.porostwo.utils.InquireCenter
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.ViewClickHelper
 import com.opensource.svgaplayer.SVGACallback
 import analytics.EventReporter

@@ -7,7 +7,7 @@ import com.lannevel.poros.databinding.ItemReportUserImgEvidenceBinding
 import com.lannevel.porostwo.business.feedback.RtcFeedbackViewModel
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.ViewUtils
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import app.media.utils.AppUtils
 import adapter2.ItemViewBinder
 
@@ -43,7 +43,7 @@ class EvidenceImageView @JvmOverloads constructor(
     override fun setData(data: ImageInfo) {
         // Kept so the delete click knows which url to remove.
         this.imageInfo = data
-        ImageLoader.loadRounded(binding.ivEvidence, data.url, DensityUtils.dp(8))
+        ImageLoader.loadRounded(binding.ivEvidence, data.url, DensityUtils.dpToPxInt(8))
     }
 
     class ImageInfo(val url: String?)

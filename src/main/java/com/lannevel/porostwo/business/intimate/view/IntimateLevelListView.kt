@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import com.lannevel.poros.databinding.ItemIntimateLevelBinding
 import com.lannevel.porostwo.bean.IntimateLevelItem
 import com.lannevel.porostwo.utils.loadImage
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.SimpleRecyclerView
 
 class IntimateLevelListView @JvmOverloads constructor(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.lannevel.poros.databinding.ItemIntimateValueBinding
 import com.lannevel.porostwo.bean.FriendIntimateItem
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.SimpleRecyclerView
 
 class IntimateValuesListView @JvmOverloads constructor(

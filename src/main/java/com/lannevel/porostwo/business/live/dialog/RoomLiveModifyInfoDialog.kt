@@ -14,7 +14,7 @@ import com.lannevel.poros.databinding.DialogModifyRoomLiveInfoBinding
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.live.viewmodel.RoomLiveViewModel
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.ViewClickHelper
 import java.util.regex.Matcher
 import java.util.regex.Pattern

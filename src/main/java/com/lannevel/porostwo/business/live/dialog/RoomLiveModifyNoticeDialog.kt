@@ -13,7 +13,7 @@ import com.lannevel.poros.databinding.DialogModifyRoomLiveNoticeBinding
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.live.viewmodel.RoomLiveViewModel
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.ViewClickHelper
 
 /**

@@ -7,7 +7,7 @@ import android.view.animation.Animation
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogRoomLiveNoticeBinding
 import com.lannevel.porostwo.base.BaseDialog
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.ViewClickHelper
 
 /**

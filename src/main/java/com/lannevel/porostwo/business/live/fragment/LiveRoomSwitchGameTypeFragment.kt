@@ -20,7 +20,7 @@ import com.lannevel.porostwo.business.live.viewmodel.RoomLiveViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.ViewUtils
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 import com.sobot.chat.utils.ScreenUtils
 

@@ -25,7 +25,7 @@ import com.lannevel.porostwo.bean.StarInitBean
 import com.lannevel.porostwo.business.live.star.dialog.StarIntroduceDialog
 import com.lannevel.porostwo.utils.KeyValueStore
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 
 class StarView @JvmOverloads constructor(
     context: Context,

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewUserInfoGiftWallBinding
 import com.lannevel.porostwo.utils.ViewUtils
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 
 class UserInfoGiftWallView @JvmOverloads constructor(
         context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0

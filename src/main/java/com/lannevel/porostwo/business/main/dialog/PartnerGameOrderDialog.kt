@@ -21,7 +21,7 @@ import com.lannevel.porostwo.bean.GamePlayListInfo
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.loadAvatar
 import com.lannevel.porostwo.widgets.BackgroundImageSpan
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.clickNoRepeat
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient

@@ -25,7 +25,7 @@ import com.lannevel.porostwo.utils.loadCroppedWithPlaceholder
 import com.lannevel.porostwo.utils.loadTransformedAll
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.setClickListener
 import analytics.EventReporter
 

@@ -15,7 +15,7 @@ import com.lannevel.porostwo.utils.loadTransformedWithPlaceholderAll
 import com.lannevel.porostwo.utils.observeWhileAttached
 import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.widgets.CornersTransformation
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import app.media.utils.AppUtils
 
 /**

@@ -23,7 +23,7 @@ import com.lannevel.porostwo.business.mine.dialog.CpZoneUseSignDialog
 import com.lannevel.porostwo.business.mine.viewmodel.CpZoneViewModel
 import com.lannevel.porostwo.dialog.CommonRechargeCoinDialog
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 import com.lannevel.porostwo.widgets.setClickListener
 import java.text.SimpleDateFormat

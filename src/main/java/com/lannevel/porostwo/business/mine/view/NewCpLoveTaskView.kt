@@ -10,7 +10,7 @@ import com.lannevel.poros.databinding.ViewNewCpLoveTaskBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.mine.viewmodel.CpZoneViewModel
 import com.lannevel.porostwo.utils.applyStartMargin
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.base.ext.lazyNone
 
 /**

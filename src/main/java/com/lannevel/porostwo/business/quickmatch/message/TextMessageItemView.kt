@@ -12,7 +12,7 @@ import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.utils.EmojiSpanUtils
 import com.lannevel.porostwo.R
 import com.lannevel.porostwo.utils.setPaddingOptional
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.base.ext.lazyNone
 
 class TextMessageItemView @JvmOverloads constructor(
@@ -29,8 +29,8 @@ class TextMessageItemView @JvmOverloads constructor(
         TextView(context).apply {
             gravity = Gravity.START or Gravity.CENTER_VERTICAL
             textSize = 12f
-            setPaddingOptional(DensityUtils.dp2px(11), DensityUtils.dp2px(6))
-            minHeight = DensityUtils.dp2px(29)
+            setPaddingOptional(DensityUtils.dpToPxInt(11), DensityUtils.dpToPxInt(6))
+            minHeight = DensityUtils.dpToPxInt(29)
             setTextColor(ContextCompat.getColorStateList(context, R.color.color_FFFFFF))
             setBackgroundResource(2131234466)
         }

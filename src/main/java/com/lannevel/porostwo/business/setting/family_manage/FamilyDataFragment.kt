@@ -14,7 +14,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.lannevel.poros.databinding.FragmentFamilyDataBinding
 import com.lannevel.porostwo.base.BaseFragment
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import view.pager.ItemChangeListener
 import view.pager.PageAdapterBase
 import view.pager.PageChangeListener

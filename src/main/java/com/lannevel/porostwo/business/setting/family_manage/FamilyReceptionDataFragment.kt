@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.lannevel.poros.databinding.FragmentFamilyReceptionDataBinding
 import com.lannevel.porostwo.base.BaseFragment
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView

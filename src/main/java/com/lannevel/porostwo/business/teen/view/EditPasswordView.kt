@@ -14,7 +14,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatTextView
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 
 class EditPasswordView constructor(context: Context, attrs: AttributeSet?) :
         AppCompatTextView(context, attrs) {

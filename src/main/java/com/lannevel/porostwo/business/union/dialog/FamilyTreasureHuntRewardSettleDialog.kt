@@ -18,7 +18,7 @@ import com.lannevel.porostwo.utils.loadWithDefaults
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import razerdp.basepopup.BasePopupWindow
 
 /**

@@ -18,7 +18,7 @@ import com.lannevel.porostwo.base.paging.SimpleLoadListener
 import com.lannevel.porostwo.business.union.adapter.DiscoverUnionAdapter
 import com.lannevel.porostwo.business.union.rv.NoUnion
 import com.lannevel.porostwo.utils.ViewUtils
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -10,7 +10,7 @@ import com.lannevel.porostwo.business.union.rv.UnionSideAvatar
 import com.lannevel.porostwo.business.union.rv.UnionSideAvatarType
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.ViewUtils
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 
 /**
  * 联盟左侧头像itemView

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import app.utils.LogUtils2
 import com.lannevel.poros.databinding.ViewBindPhoneGuideBinding
 import com.lannevel.porostwo.utils.ViewUtils
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 
 /**
  * 提醒绑定手机的提示

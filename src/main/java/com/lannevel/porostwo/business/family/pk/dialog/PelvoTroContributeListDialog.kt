@@ -17,7 +17,7 @@ import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.PKFamilyInfo
 import com.lannevel.porostwo.business.family.pk.fragment.PelvoTroContributeListFragment
 import com.lannevel.porostwo.utils.ViewUtils
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter

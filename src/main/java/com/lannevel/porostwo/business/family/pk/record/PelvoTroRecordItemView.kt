@@ -15,7 +15,7 @@ import com.lannevel.porostwo.base.paging.BasePagingItemView
 import com.lannevel.porostwo.bean.PelvoTroRecordBean
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.ViewUtils
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 
 class PelvoTroRecordItemView @JvmOverloads constructor(
     context: Context,

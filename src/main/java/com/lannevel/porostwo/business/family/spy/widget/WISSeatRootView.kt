@@ -29,7 +29,7 @@ import com.lannevel.porostwo.business.family.spy.dialog.FenreDorBeginDialog
 import com.lannevel.porostwo.business.family.spy.dialog.FenreDorResultDialog
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
 import com.lannevel.porostwo.utils.ViewUtils
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import familyroom.FamilyLantaRenHolder
 import family.wis.team.WisTeamState
 

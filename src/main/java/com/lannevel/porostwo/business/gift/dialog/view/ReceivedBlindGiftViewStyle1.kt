@@ -17,7 +17,7 @@ import com.lannevel.porostwo.bean.CpBlindGiftInfo
 import com.lannevel.porostwo.bean.GiftItem
 import com.lannevel.porostwo.bean.RandomBlindGiftBean
 import com.lannevel.porostwo.utils.ViewUtils
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 
 /**
  * Blind-gift view with a plain open button and an optional high-tier open button. It has no random

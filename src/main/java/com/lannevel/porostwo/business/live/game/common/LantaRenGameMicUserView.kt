@@ -17,7 +17,7 @@ import com.lannevel.porostwo.bean.FamilyMemberBean
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
 import com.lannevel.porostwo.business.live.game.sud.LantaRenSudGameMicUserItemView
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import math.MathUtil
 
 class LantaRenGameMicUserView @JvmOverloads constructor(

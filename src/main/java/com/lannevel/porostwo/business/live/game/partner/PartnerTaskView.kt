@@ -22,7 +22,7 @@ import com.lannevel.porostwo.business.live.game.partner.dialog.WZUploadEntranceD
 import com.lannevel.porostwo.business.live.game.partner.widget.PartnerTipTextView
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
 import com.lannevel.porostwo.utils.getLayoutInflater
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.click
 import com.lannevel.base.ext.lazyNone
 import guide.UploadGuideRecorder

@@ -10,7 +10,7 @@ import com.lannevel.poros.databinding.ItemLiveVoiceKtvSongRequestListBinding
 import com.lannevel.porostwo.business.live.music.bean.LiveVoiceKTVSongInfo
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.ViewUtils
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.simpleadapter.item.AbsItemView
 import app.media.utils.AppUtils
 

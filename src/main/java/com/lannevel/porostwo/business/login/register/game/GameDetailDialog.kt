@@ -13,7 +13,7 @@ import com.lannevel.porostwo.business.login.register.game.view.GameDetailContent
 import com.lannevel.porostwo.business.login.register.game.view.GameDetailTitleItemView
 import com.lannevel.porostwo.utils.bindDismissOnClick
 import com.lannevel.porostwo.utils.dpToPx
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.base.ext.lazyNone

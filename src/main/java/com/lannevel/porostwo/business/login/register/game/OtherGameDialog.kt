@@ -14,7 +14,7 @@ import com.lannevel.porostwo.business.login.register.game.view.OtherGameItemView
 import com.lannevel.porostwo.utils.bindDismissOnClick
 import com.lannevel.porostwo.utils.isNotEmpty
 import com.lannevel.porostwo.utils.screenHeightPercent
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 import ext.nullIfDead
 
@@ -115,7 +115,7 @@ class OtherGameDialog(context: Context) : BaseDialog(context), GameDetailDialog.
 
         mBinding.ivBack.bindDismissOnClick(this@OtherGameDialog)
 
-        mBinding.gameRv.addItemDecoration(GridSpacingItemDecoration3(3, DensityUtils.dp2px(10), DensityUtils.dp2px(10)))
+        mBinding.gameRv.addItemDecoration(GridSpacingItemDecoration3(3, DensityUtils.dpToPxInt(10), DensityUtils.dpToPxInt(10)))
         mBinding.gameRv.adapter = adapter.value
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import com.lannevel.poros.databinding.ItemEmptyBlockBinding
 import com.lannevel.porostwo.bean.SessionCommBean
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import app.viewholder.BindingViewHolder
 
 /**

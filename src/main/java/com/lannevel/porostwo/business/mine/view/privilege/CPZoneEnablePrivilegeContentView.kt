@@ -8,7 +8,7 @@ import adapter2.BaseMixAdapter
 import com.lannevel.poros.databinding.ViewCpZoneEnalbePrivilegeContentBinding
 import com.lannevel.porostwo.bean.CPZonePrivilegeBean
 import com.lannevel.porostwo.utils.getLayoutInflater
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 
 class CPZoneEnablePrivilegeContentView @JvmOverloads constructor(

@@ -11,7 +11,7 @@ import com.lannevel.porostwo.utils.setBottomMargin
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setTopMargin
 import com.lannevel.porostwo.utils.setVisible
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import java.util.ArrayList
 
 /**

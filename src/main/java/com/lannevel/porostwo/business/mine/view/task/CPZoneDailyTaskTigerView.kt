@@ -14,7 +14,7 @@ import com.lannevel.porostwo.bean.CPZoneTaskInfo
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.ViewUtils
 import com.lannevel.porostwo.utils.emptyToNull
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.ViewClickHelper
 import app.sprite.SpriteCacheUtil
 

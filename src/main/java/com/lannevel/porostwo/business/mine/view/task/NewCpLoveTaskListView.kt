@@ -7,7 +7,7 @@ import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import com.lannevel.poros.databinding.ItemNewCpLoveTaskBinding
 import com.lannevel.porostwo.bean.NewCpTask
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.SimpleRecyclerView
 
 class NewCpLoveTaskListView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :

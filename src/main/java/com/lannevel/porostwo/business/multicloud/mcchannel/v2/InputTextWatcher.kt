@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.lannevel.porostwo.business.multicloud.widget.MCFamilyInputView
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 
 class InputTextWatcher(private val view: MCFamilyInputView) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

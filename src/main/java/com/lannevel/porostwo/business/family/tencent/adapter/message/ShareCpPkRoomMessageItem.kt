@@ -7,7 +7,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.MessageItemCpPkShareBinding
 import com.lannevel.porostwo.business.family.tencent.attach.GroupShareRoomAttach
 import com.lannevel.porostwo.utils.loadTransformedWithPlaceholderAll
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.setOnClick
 
 class ShareCpPkRoomMessageItem(context: Context) :FamilyMessageViewBaseHolder<MessageItemCpPkShareBinding>(context){

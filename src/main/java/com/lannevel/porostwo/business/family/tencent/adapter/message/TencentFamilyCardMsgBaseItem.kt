@@ -10,7 +10,7 @@ import com.lannevel.poros.databinding.ItemMsgCardViewBinding
 import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.utils.loadTransformedWithPlaceholderAll
 import com.lannevel.porostwo.widgets.CornersTransformation
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 
 //Card消息基类
 abstract class TencentFamilyCardMsgBaseItem<T:ItemMsgCardViewBinding>(context: Context)

@@ -13,7 +13,7 @@ import com.lannevel.poros.databinding.ItemNewLeaderTaskBinding
 import com.lannevel.porostwo.bean.NewLeaderTaskBean
 import com.lannevel.porostwo.business.live.tencent.task.supply.SupplyTaskActivity
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.SimpleRecyclerView
 import com.lannevel.porostwo.widgets.setClickListener
 

@@ -11,7 +11,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemChooseUserTagsBinding
 import com.lannevel.poros.entity.InterestCardInfo
 import com.lannevel.porostwo.utils.getLayoutInflater
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 
 class TagItemView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0

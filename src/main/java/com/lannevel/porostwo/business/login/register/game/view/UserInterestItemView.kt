@@ -11,7 +11,7 @@ import com.lannevel.porostwo.bean.UserInterestConfigList.UserInterestConfig
 import com.lannevel.porostwo.bean.UserInterestConfigList.UserInterestTag
 import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.utils.setRequiredTitle
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 import app.interest.tags.InterestTagPicker
 

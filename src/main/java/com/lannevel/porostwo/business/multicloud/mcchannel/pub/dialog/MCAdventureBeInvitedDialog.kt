@@ -12,7 +12,7 @@ import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.porostwo.utils.loadTransformedWithPlaceholderAll
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import transform.BorderTransformation
 
 class MCAdventureBeInvitedDialog(context: Context) : BaseDialog(context) {

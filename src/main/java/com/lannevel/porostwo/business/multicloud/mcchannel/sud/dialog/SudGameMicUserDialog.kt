@@ -18,7 +18,7 @@ import com.lannevel.porostwo.bean.FamilyMemberBean
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.business.multicloud.mcchannel.sud.view.SudGameMicUserItemView
 import com.lannevel.porostwo.business.multicloud.mcchannel.sud.view.SudGameMicUserView
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import oO0000o0.OooOOO_2
 import razerdp.util.animation.Direction
 

@@ -22,7 +22,7 @@ import com.lannevel.porostwo.business.multicloud.mcchannel.sud.bean.SudGameResul
 import com.lannevel.porostwo.utils.loadWithBorder
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setMargins
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 
 class SudGameResultDialog(context: Context) : BaseDialog(context) {
     

@@ -12,7 +12,7 @@ import com.lannevel.poros.databinding.VoiceChannelSudGameMicUserViewBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.bean.FamilyMemberBean
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import app.push.toast.SpaceItemDecoration
 import mathutils.MathUtil
 

@@ -33,7 +33,7 @@ import com.lannevel.porostwo.business.multicloud.mcchannel.sud.dialog.SudGameRes
 import com.lannevel.porostwo.business.multicloud.mcchannel.sud.jqbusiness.SudPlayerState
 import com.lannevel.porostwo.business.multicloud.mcchannel.sud.wrapper.model.GameViewInfoModel
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import app.utils.LogUtils2
 import app.config2.UrlConfig
 import app.media.utils.AppUtils
