@@ -13,7 +13,7 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.bean.FamilyRookieInfo
 import com.lannevel.porostwo.business.family.activity.RookieInviteEnum
 import com.lannevel.porostwo.utils.loadAvatar
-import com.lannevel.porostwo.widgets.dp
+import com.lannevel.base.ext.dp
 import com.lannevel.porostwo.widgets.setClickListener
 
 /**

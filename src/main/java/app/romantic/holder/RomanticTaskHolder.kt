@@ -8,7 +8,7 @@ import com.lannevel.poros.databinding.RomanticTaskItemBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.romantic.bean.RomanticBean
 import com.lannevel.porostwo.utils.loadWithPlaceholderAndRounded
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 import com.zzhoujay.richtext.ImageHolder
 import com.zzhoujay.richtext.OooO0O0_2

@@ -21,7 +21,7 @@ import com.lannevel.porostwo.utils.isNotEmpty
 import com.lannevel.porostwo.utils.nullIfEmpty
 import com.lannevel.porostwo.utils.removeFromParent
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.nonNegativeOrNull
 import razerdp.basepopup.BasePopupWindow
 

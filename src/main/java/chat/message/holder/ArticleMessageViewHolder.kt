@@ -14,7 +14,7 @@ import com.lannevel.poros.entity.MessageInfo
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.loadTransformedWithPlaceholderAll
 import com.lannevel.porostwo.utils.setVisibleOrGone
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 
 class ArticleMessageViewHolder(private val context: Context, view: View = ItemAssistantMsgArticleBinding.inflate(LayoutInflater.from(context)).root) : RecyclerView.ViewHolder(view) {

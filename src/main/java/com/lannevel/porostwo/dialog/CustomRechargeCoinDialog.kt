@@ -17,7 +17,7 @@ import com.lannevel.porostwo.bean.CustomProductItem
 import com.lannevel.porostwo.bean.RechargeInfo
 import com.lannevel.porostwo.utils.addTextChangedCallbacks
 import com.lannevel.porostwo.utils.parseIntOrZero
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 
 class CustomRechargeCoinDialog(context: Context) : CommonRechargeCoinDialog(context) {

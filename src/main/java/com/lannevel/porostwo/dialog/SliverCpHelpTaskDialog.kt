@@ -24,7 +24,7 @@ import com.lannevel.porostwo.business.live.ItemSliverTaskView
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 
 class SliverCpHelpTaskDialog(context: Context) : BaseDialog(context) {
     private lateinit var binding: DialogSliverCpHelpTaskBinding

@@ -10,7 +10,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.lannevel.poros.PorosApplication
 import com.lannevel.porostwo.getTopActivity
 import com.lannevel.porostwo.takeIfTrue
-import com.lannevel.porostwo.widgets.dp
+import com.lannevel.base.ext.dp
 import glide.GlideApp
 import glide.requestBitmap
 import glide.requestCircleBitmap

@@ -22,7 +22,7 @@ import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setInvisible
 import com.lannevel.porostwo.utils.setVisible
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 
 class CloseFriendView
 @JvmOverloads constructor(

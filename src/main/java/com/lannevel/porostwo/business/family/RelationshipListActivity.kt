@@ -24,7 +24,7 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.RelationCateInfo
 import com.lannevel.porostwo.business.family.viewmodel.KickUserViewModel
 import com.lannevel.porostwo.utils.loadCroppedRounded
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.onClick
 import delegates.intentExtra
 import com.lannevel.base.ext.lazyNone

@@ -47,7 +47,7 @@ import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.NewCommonDialog
 import com.lannevel.porostwo.widgets.PageLoadingView
-import com.lannevel.porostwo.widgets.dpToPx
+import com.lannevel.base.ext.dpToPx
 import com.lannevel.porostwo.widgets.setOnSingleClickListener
 import connection.ConnectionListener
 import connection.ConnectionMonitor

@@ -21,7 +21,7 @@ import com.lannevel.porostwo.business.main.view.SearchResultContentView
 import com.lannevel.porostwo.business.main.viewmodel.SearchViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.addTextChangedCallbacks
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 import adapter2.BaseMixAdapter
 

@@ -30,8 +30,8 @@ import com.lannevel.porostwo.utils.StringUtils
 import com.lannevel.porostwo.utils.UserFlagStore
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setMargins
-import com.lannevel.porostwo.widgets.dpToPx
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPx
+import com.lannevel.base.ext.dpToPxInt
 import extras.extraDelegate
 import app.media.utils.AppUtils.getAppViewModel
 import com.lannevel.base.ext.lazyNone

@@ -66,7 +66,7 @@ import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.porostwo.utils.setOnSingleClick
 import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.utils.visibleOrGone
-import com.lannevel.porostwo.widgets.dpToPx
+import com.lannevel.base.ext.dpToPx
 import com.lannevel.porostwo.widgets.setOnThrottleClick
 import config.GiftConfig
 import app.family2.FamilyMemberManager

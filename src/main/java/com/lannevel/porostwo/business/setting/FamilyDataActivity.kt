@@ -22,8 +22,8 @@ import com.lannevel.porostwo.business.setting.family_manage.FamilyLeaderDataFrag
 import com.lannevel.porostwo.business.setting.family_manage.FamilyReceptionDataFragment
 import com.lannevel.porostwo.business.setting.viewmodel.FamilyManageViewModel
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.widgets.dp
-import com.lannevel.porostwo.widgets.dpToPx
+import com.lannevel.base.ext.dp
+import com.lannevel.base.ext.dpToPx
 import com.lannevel.porostwo.widgets.setClickListener
 import view.pager.ItemChangeListener
 import view.pager.PageAdapterBase

@@ -28,7 +28,7 @@ import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.setVisibleOrGone
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 
 @Router(path = "/poros/create_interest")
 class CreateInterestActivity : BaseActivity<ActivityCreateInterestBinding>() {

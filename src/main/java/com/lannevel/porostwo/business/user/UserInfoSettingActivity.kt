@@ -16,7 +16,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityNewUserInfoSettingBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.poros.utils.SvgaLoader
-import com.lannevel.poros.utils.dpToPx
+import com.lannevel.base.ext.dpToPx
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.UserCenterInfoV3
 import com.lannevel.porostwo.business.router.AppRouter

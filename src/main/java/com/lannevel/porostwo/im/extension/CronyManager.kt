@@ -17,7 +17,7 @@ import com.lannevel.porostwo.im.extension.remote.RemoteCronyDownloader
 import com.lannevel.porostwo.utils.CommunityUtil
 import com.lannevel.porostwo.utils.MMKVUtil
 import com.lannevel.porostwo.utils.decodeBitmapFile
-import com.lannevel.porostwo.widgets.DensityUtil
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtil
 import com.lannevel.porostwo.widgets.TextBadgeDrawable
 import java.util.WeakHashMap
 
@@ -93,10 +93,10 @@ object CronyManager {
                         TextBadgeDrawable(
                             text = R.string.poros_dot,
                             drawable = BitmapDrawable(bitmap),
-                            height = DensityUtil.dp2px(14),
+                            height = DensityUtil.dpToPxInt(14),
                         )
                             .apply {
-                                setOffset(DensityUtil.dp2px(15))
+                                setOffset(DensityUtil.dpToPxInt(15))
                             }.run {
                                 setSpan(this, 0, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                             }

@@ -19,7 +19,7 @@ import com.lannevel.porostwo.utils.ImageSpanFactory
 import com.lannevel.porostwo.utils.MMKVUtil
 import com.lannevel.porostwo.utils.decodeBitmapFile
 import com.lannevel.porostwo.utils.isValidBitmap
-import com.lannevel.porostwo.widgets.dp2px
+import com.lannevel.base.ext.dp2px
 import java.util.WeakHashMap
 
 object MetalManager {

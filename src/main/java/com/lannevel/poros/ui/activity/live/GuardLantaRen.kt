@@ -56,7 +56,7 @@ import com.lannevel.porostwo.utils.loadRoundImage
 import com.lannevel.porostwo.utils.setOnViewClick
 import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.widgets.CommonDialog
-import com.lannevel.porostwo.widgets.DensityUtil
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtil
 import com.lannevel.porostwo.widgets.RelationshipGashaponView
 import com.lannevel.porostwo.widgets.setOnNoRepeatClick
 import com.luck.picture.lib.PictureSelector
@@ -538,7 +538,7 @@ class GuardLantaRen(
         expandLayout?.visibility = if (lineCount > 1) View.VISIBLE else View.GONE
         commonGameText?.let { gameText ->
             val layoutParams = gameText.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.topMargin = if (lineCount > 1) DensityUtil.dp2px(7) else DensityUtil.dp2px(9)
+            layoutParams.topMargin = if (lineCount > 1) DensityUtil.dpToPxInt(7) else DensityUtil.dpToPxInt(9)
             gameText.layoutParams = layoutParams
         }
     }
@@ -901,22 +901,22 @@ class GuardLantaRen(
                 firstPhotoView?.visible()
                 secondPhotoView?.visible()
                 thirdPhotoView?.visible()
-                firstPhotoView?.loadRoundImage(photos[0], radius = DensityUtil.dp2px(6))
-                secondPhotoView?.loadRoundImage(photos[1], radius = DensityUtil.dp2px(6))
-                thirdPhotoView?.loadRoundImage(photos[2], radius = DensityUtil.dp2px(6))
+                firstPhotoView?.loadRoundImage(photos[0], radius = DensityUtil.dpToPxInt(6))
+                secondPhotoView?.loadRoundImage(photos[1], radius = DensityUtil.dpToPxInt(6))
+                thirdPhotoView?.loadRoundImage(photos[2], radius = DensityUtil.dpToPxInt(6))
             }
             photos.size == 2 -> {
                 firstPhotoView?.visible()
                 secondPhotoView?.visible()
                 thirdPhotoView?.gone()
-                firstPhotoView?.loadRoundImage(photos[0], radius = DensityUtil.dp2px(6))
-                secondPhotoView?.loadRoundImage(photos[1], radius = DensityUtil.dp2px(6))
+                firstPhotoView?.loadRoundImage(photos[0], radius = DensityUtil.dpToPxInt(6))
+                secondPhotoView?.loadRoundImage(photos[1], radius = DensityUtil.dpToPxInt(6))
             }
             photos.size == 1 -> {
                 firstPhotoView?.visible()
                 secondPhotoView?.gone()
                 thirdPhotoView?.gone()
-                firstPhotoView?.loadRoundImage(photos[0], radius = DensityUtil.dp2px(6))
+                firstPhotoView?.loadRoundImage(photos[0], radius = DensityUtil.dpToPxInt(6))
             }
         }
     }

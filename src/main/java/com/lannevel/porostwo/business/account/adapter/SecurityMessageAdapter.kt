@@ -11,7 +11,7 @@ import com.lannevel.poros.helper.TimeFormatter
 import com.lannevel.porostwo.bean.SecurityArticleItem
 import com.lannevel.porostwo.business.account.SecurityCenterActivity
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.widgets.DensityUtil
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtil
 import com.lannevel.porostwo.widgets.setOnSafeClickListener
 
 class SecurityMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -127,7 +127,7 @@ class SecurityMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             bind.root.layoutParams =
                 RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
                     RecyclerView.LayoutParams.WRAP_CONTENT).apply {
-                    bottomMargin = DensityUtil.dpToPx(24)
+                    bottomMargin = DensityUtil.dpToPxInt(24)
                 }
         }
 
@@ -141,8 +141,8 @@ class SecurityMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (topIds.contains(data.id)) View.VISIBLE else View.GONE
             ImageLoader.load(
                 bind.ivArticleCover, data.cover, OooOo00_2(), GranularRoundedCorners(
-                    DensityUtil.dpToPx(8).toFloat(),
-                    DensityUtil.dpToPx(8).toFloat(),
+                    DensityUtil.dpToPxInt(8).toFloat(),
+                    DensityUtil.dpToPxInt(8).toFloat(),
                     0f,
                     0f
                 )

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.lannevel.poros.databinding.SecurityCenterBottomItemBinding
 import com.lannevel.porostwo.bean.SecurityCenter
-import com.lannevel.porostwo.widgets.dp
+import com.lannevel.base.ext.dp
 import com.lannevel.porostwo.widgets.setClickListener
 
 class SecurityCenterBottomView @JvmOverloads constructor(

@@ -12,7 +12,7 @@ import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.belrilor.bean.BelriLorUser
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.loadAvatarWithBorder
-import com.lannevel.porostwo.widgets.dpToPx
+import com.lannevel.base.ext.dpToPx
 import com.lannevel.porostwo.widgets.setClickListener
 
 /**

@@ -14,7 +14,7 @@ import com.lannevel.poros.entity.MessageInfo
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.porostwo.utils.setVisibleOrGone
-import com.lannevel.porostwo.widgets.DensityUtil
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtil
 import com.lannevel.porostwo.widgets.setOnSafeClickListener
 
 class AssistantMsgArticleHolder(
@@ -32,13 +32,13 @@ class AssistantMsgArticleHolder(
                 RecyclerView.LayoutParams.MATCH_PARENT,
                 RecyclerView.LayoutParams.WRAP_CONTENT
             ).apply {
-                bottomMargin = DensityUtil.dp(24)
+                bottomMargin = DensityUtil.dpToPxInt(24)
             }
         }
     }
 
     fun bind(data: MessageInfo) {
-        val width = ScreenUtils.OooO0o0() - DensityUtil.dp(24)
+        val width = ScreenUtils.OooO0o0() - DensityUtil.dpToPxInt(24)
         binding.ivArticleCover.updateLayoutParams<ConstraintLayout.LayoutParams> {
             this.width = width
             // Cover keeps a 2.35:1 ratio, e.g. width 1034px gives height 440px.
@@ -49,7 +49,7 @@ class AssistantMsgArticleHolder(
             0,
             transformations = arrayOf(
                 OooOo00_2(), GranularRoundedCorners(
-                    DensityUtil.dp(8).toFloat(), DensityUtil.dp(8).toFloat(),
+                    DensityUtil.dpToPxInt(8).toFloat(), DensityUtil.dpToPxInt(8).toFloat(),
                     0f, 0f
                 )
             )

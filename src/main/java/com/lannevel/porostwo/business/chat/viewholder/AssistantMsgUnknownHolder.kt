@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import chat.message.holder.BaseMessageViewHolder
 import com.lannevel.poros.databinding.MessageItemUnknownBinding
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 
 /**
  * Assistant unknown message holder.

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import message.getJQAttachment
 import com.lannevel.im.kit.custom.CoinNotEnoughAttachment
 import com.lannevel.poros.databinding.MessageItemCoinNotEnoughBinding
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 
 class CoinNotEnoughItem(context: Context) :

@@ -7,7 +7,7 @@ import message.getJQAttachment
 import com.lannevel.im.kit.custom.InviteCoupleAttachment
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.MessageItemBuyCoupleBinding
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 

@@ -7,7 +7,7 @@ import com.lannevel.im.kit.custom.ShareRoomAttachment
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.MessageItemCpPkShareBinding
 import com.lannevel.porostwo.utils.loadTransformedWithPlaceholderAll
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 
 class CpPkRoomInviteItem(context: Context) :

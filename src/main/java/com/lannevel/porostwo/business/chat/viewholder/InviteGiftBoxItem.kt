@@ -7,7 +7,7 @@ import chatmessage.getJQAttachment
 import com.lannevel.im.kit.custom.BoxOpenInviteAttachment
 import com.lannevel.poros.databinding.NimMessageItemBoxOpenInviteBinding
 import com.lannevel.poros.utils.AccountUtil
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 
 class InviteGiftBoxItem(context: Context) : MsgBaseViewHolder<NimMessageItemBoxOpenInviteBinding>(context) {

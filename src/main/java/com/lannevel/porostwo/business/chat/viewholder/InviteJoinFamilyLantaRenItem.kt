@@ -7,7 +7,7 @@ import app.union.list.UnionListTracker
 import com.lannevel.im.kit.custom.FamilyShareInviteP2PAttachment
 import com.lannevel.poros.databinding.ItemMsgCardViewBinding
 import com.lannevel.porostwo.im.extension.CardMsgCoverManager
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 
 class InviteJoinFamilyLantaRenItem(context: Context) : CardMsgBaseItem<ItemMsgCardViewBinding>(context) {

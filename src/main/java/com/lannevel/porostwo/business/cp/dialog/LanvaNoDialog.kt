@@ -13,7 +13,7 @@ import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel
 import com.lannevel.porostwo.utils.loadAdaptivePlaceholder
 import com.lannevel.porostwo.utils.setVisibleOrGone
-import com.lannevel.porostwo.widgets.dp
+import com.lannevel.base.ext.dp
 import com.lannevel.porostwo.widgets.setClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

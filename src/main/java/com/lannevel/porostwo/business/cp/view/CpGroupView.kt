@@ -31,8 +31,8 @@ import com.lannevel.porostwo.utils.setRoundedCorners
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.utils.showAvatarFrameById
-import com.lannevel.porostwo.widgets.dpToPx
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPx
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.base.ext.lazyNone
 import org.libpag.PAGScaleMode

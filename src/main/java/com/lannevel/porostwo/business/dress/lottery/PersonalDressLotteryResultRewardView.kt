@@ -17,7 +17,7 @@ import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.showAvatarFrame
-import com.lannevel.porostwo.widgets.dpToPx
+import com.lannevel.base.ext.dpToPx
 import com.lannevel.porostwo.widgets.setClickListener
 import app.media.utils.AppUtils
 import app.http.ApiClient

@@ -11,7 +11,7 @@ import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.UploadGameResultParamsInfo
 import com.lannevel.porostwo.business.family.viewmodel.FamilyGameImageViewModel
 import com.lannevel.porostwo.utils.loadWithPlaceholderAndRounded
-import com.lannevel.porostwo.widgets.dpToPx
+import com.lannevel.base.ext.dpToPx
 import com.lannevel.porostwo.widgets.setClickListener
 
 /**

@@ -15,7 +15,7 @@ import com.lannevel.poros.databinding.DialogModifyFamilyInfoBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.business.family.viewmodel.FamilyVoiceGameChannelViewModel
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 import app.media.utils.RoomViewModel
 import java.util.regex.Matcher

@@ -27,7 +27,7 @@ import com.lannevel.porostwo.dialog.RechargeCoinDialog
 import com.lannevel.porostwo.utils.DateUtils
 import com.lannevel.porostwo.utils.loadAdaptivePlaceholder
 import com.lannevel.porostwo.utils.loadWithPlaceholder
-import com.lannevel.porostwo.widgets.dp2px
+import com.lannevel.base.ext.dp2px
 import decoration.addPaddingDecoration
 import com.lannevel.porostwo.widgets.setClickListener
 import gift.send.SendGiftViewModel

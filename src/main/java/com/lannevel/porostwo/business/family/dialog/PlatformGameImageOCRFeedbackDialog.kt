@@ -26,7 +26,7 @@ import com.lannevel.porostwo.utils.ConfigOptions
 import com.lannevel.porostwo.utils.addTextChangedCallbacks
 import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.utils.loadWithPlaceholderAndRounded
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 
 import analytics.EventReporter

@@ -18,7 +18,7 @@ import com.lannevel.porostwo.utils.debounceClick
 import com.lannevel.porostwo.utils.loadAdaptivePlaceholder
 import com.lannevel.porostwo.utils.loadPlaceholderAndCorners
 import com.lannevel.porostwo.widgets.click
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 
 /**
  * Shows the unique CP keep info: both avatars, the level icon, current and needed score, per-day

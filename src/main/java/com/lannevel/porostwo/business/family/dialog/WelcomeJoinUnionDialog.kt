@@ -10,7 +10,7 @@ import com.lannevel.porostwo.bean.UnionDiscoverInfoBean
 import com.lannevel.porostwo.business.family.viewmodel.UnionChannelViewModel
 import com.lannevel.porostwo.utils.loadUrl
 import com.lannevel.porostwo.widgets.clicks
-import com.lannevel.porostwo.widgets.dp
+import com.lannevel.base.ext.dp
 import logging.BaseLogger
 import tracking.thinking_event
 import tracking.thinking_exp

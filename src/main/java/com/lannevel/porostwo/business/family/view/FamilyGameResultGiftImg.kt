@@ -11,7 +11,7 @@ import com.lannevel.poros.databinding.FamilyGameResultGiftBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.FamilyGameResult
 import com.lannevel.porostwo.utils.loadWithPlaceholderAndRounded
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 import app.media.utils.RoomViewModel
 

@@ -21,7 +21,7 @@ import com.lannevel.porostwo.business.feedback.RtcFeedbackViewModel
 import com.lannevel.porostwo.utils.PermissionHelper
 import com.lannevel.porostwo.utils.showLoading
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
-import com.lannevel.porostwo.widgets.dp
+import com.lannevel.base.ext.dp
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.style.PictureWindowAnimationStyle

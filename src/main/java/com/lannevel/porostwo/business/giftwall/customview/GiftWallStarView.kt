@@ -12,7 +12,7 @@ import android.widget.ImageView
 import com.blankj.utilcode.util.o0O0O00_2
 import com.lannevel.logger.LoganLogger
 import com.lannevel.poros.R
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import kotlin.random.Random
 
 /**

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.utils.DelayedViewManager
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import java.lang.ref.WeakReference
 
 /**

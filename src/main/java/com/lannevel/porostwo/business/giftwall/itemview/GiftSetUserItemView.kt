@@ -16,7 +16,7 @@ import com.lannevel.porostwo.bean.GiftWallGiftSetBean
 import com.lannevel.porostwo.business.giftwall.adapter.GiftSetUserItemAdapter
 import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration2
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 
 class GiftSetUserItemView: BasePagingItemView<GiftWallGiftSetBean.GiftSetBean> {
     companion object {

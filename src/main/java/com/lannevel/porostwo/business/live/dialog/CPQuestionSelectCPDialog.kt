@@ -23,7 +23,7 @@ import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
 import com.lannevel.porostwo.business.live.viewmodel.CPQuestionViewModel
 import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 import java.util.UUID
 

@@ -21,7 +21,7 @@ import com.lannevel.porostwo.utils.loadImageWithMode
 import com.lannevel.porostwo.utils.setDrawableStart
 import com.lannevel.porostwo.utils.subscribeNext
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
-import com.lannevel.porostwo.widgets.dp
+import com.lannevel.base.ext.dp
 import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.porostwo.widgets.simpleadapter.SimpleAdapter
 import com.lannevel.porostwo.widgets.simpleadapter.item.AbsItemView

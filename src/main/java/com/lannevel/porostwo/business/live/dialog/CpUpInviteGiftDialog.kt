@@ -27,7 +27,7 @@ import com.lannevel.porostwo.utils.GiftSendHelper
 import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.utils.loadWithSize
 import com.lannevel.porostwo.utils.observeOnMain
-import com.lannevel.porostwo.widgets.dp
+import com.lannevel.base.ext.dp
 import com.lannevel.porostwo.widgets.setClickListener
 import lanvano.LanvaNoHelper
 

@@ -17,7 +17,7 @@ import com.lannevel.poros.databinding.DialogLikeDanmuBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.utils.loadWithOptions
 import com.lannevel.porostwo.utils.runWithTimeout
-import com.lannevel.porostwo.widgets.dp
+import com.lannevel.base.ext.dp
 import io.reactivex.rxjava3.disposables.Disposable
 
 class LikeDanmuDialog(context: Context) : BaseDialog(context) {

@@ -24,7 +24,7 @@ import com.lannevel.porostwo.dialog.RechargeCoinDialog
 import com.lannevel.porostwo.utils.MmkvUtil
 import com.lannevel.porostwo.utils.loadAvatar
 import com.lannevel.porostwo.utils.loadTransformedAll
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia

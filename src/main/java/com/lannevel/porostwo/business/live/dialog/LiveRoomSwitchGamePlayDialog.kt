@@ -21,7 +21,7 @@ import com.lannevel.porostwo.business.live.fragment.LiveRoomBackgroundSettingFra
 import com.lannevel.porostwo.business.live.fragment.LiveRoomSwitchGameTypeFragment
 import com.lannevel.porostwo.business.live.fragment.LiveRoomSwitchPage
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator

@@ -9,7 +9,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ReturnUserCpRewardProgressDialogBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 
 class ReturnUserCPRewardProgressDialog constructor(context: Context) : BaseDialog(context) {
 

@@ -16,7 +16,7 @@ import com.lannevel.porostwo.bean.RomanticRewardBean
 import com.lannevel.porostwo.utils.applyTopMargin
 import com.lannevel.porostwo.utils.loadRounded
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import extensions.lazyFast
 import app.recharge2.RomanticViewModel
 

@@ -26,7 +26,7 @@ import com.lannevel.porostwo.utils.loadRoundedImage
 import com.lannevel.porostwo.utils.runAfterDelay
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 
 /**
  * Centered popup listing the attachment's items, with a button to open the full romantic list.

@@ -24,7 +24,7 @@ import com.lannevel.porostwo.utils.loadAvatarImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.utils.showAvatarFrame
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 
 class RoomGirlOrderDialog(context: Context) : BaseDialog(context) {
 

@@ -24,7 +24,7 @@ import com.lannevel.porostwo.business.send_gift.PorosSendGiftDialog
 import com.lannevel.porostwo.utils.layoutInflater
 import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.utils.observeOnMain
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 import com.google.gson.annotations.SerializedName as o000OO_2
 

@@ -27,7 +27,7 @@ import com.lannevel.porostwo.business.live.view.AnchorOrCPLiveVoiceView
 import com.lannevel.porostwo.business.live.view.LiveVoiceView
 import com.lannevel.porostwo.utils.loadPlaceholderAndCorners
 import com.lannevel.porostwo.utils.showDynamicAvatar
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 
 import org.libpag.PAGImageView

@@ -17,7 +17,7 @@ import com.lannevel.porostwo.business.live.view.MoreLiveVoiceView
 import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.showDynamicAvatar
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import org.libpag.PAGImageView
 
 class LiveChatNineSeatFragment : BaseFragment<FragmentLiveChatNineSeatBinding>() {

@@ -26,7 +26,7 @@ import com.lannevel.porostwo.utils.RtcAppraiseManager
 import com.lannevel.porostwo.utils.applyBottomMargin
 import com.lannevel.porostwo.utils.setHeight
 import com.lannevel.porostwo.widgets.CommonDialog
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import app.media.utils.AppUtils.getAppViewModel
 import com.lannevel.base.ext.lazyNone
 import app.minigame.GameStateDispatcher

@@ -12,7 +12,7 @@ import app.media.utils.AppUtils
 import com.lannevel.poros.R
 import com.lannevel.porostwo.utils.setInvisible
 import com.lannevel.porostwo.utils.setVisible
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 
 class GetStarAnimView : FrameLayout {
 

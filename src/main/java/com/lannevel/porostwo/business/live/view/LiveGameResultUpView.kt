@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewLiveGameResultUpBinding
 import com.lannevel.porostwo.utils.loadAvatar
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import app.ui.ViewBindingDelegate
 
 class LiveGameResultUpView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {

@@ -20,7 +20,7 @@ import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.utils.observeOnMain
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints

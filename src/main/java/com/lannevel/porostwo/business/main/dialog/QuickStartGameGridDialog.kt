@@ -7,7 +7,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogQuickStartGameGridBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.MatchGameBean
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import razerdp.basepopup.BasePopupWindow
 
 class QuickStartGameGridDialog(context: Context) : BaseDialog(context) {

@@ -11,7 +11,7 @@ import com.lannevel.porostwo.bean.MatchGameBean
 import com.lannevel.porostwo.utils.loadTransformed
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 import com.lannevel.porostwo.widgets.SimpleRecyclerView
-import com.lannevel.porostwo.widgets.dpToPx
+import com.lannevel.base.ext.dpToPx
 
 /*
  * 文件名: MatchGameGridView

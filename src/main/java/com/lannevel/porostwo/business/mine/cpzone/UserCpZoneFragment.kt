@@ -18,7 +18,7 @@ import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.applyTopMargin
 import com.lannevel.porostwo.utils.subscribeNext
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 import app.media.utils.RoomViewModel
 import common.appViewModel

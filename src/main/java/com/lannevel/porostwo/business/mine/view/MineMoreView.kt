@@ -25,7 +25,7 @@ import com.lannevel.porostwo.business.mine.UserCpZoneDialog
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.StringUtils
 import com.lannevel.porostwo.utils.layoutInflater
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 
 /**
  * Grid of entrance cells on the mine page. Each entrance type decides both its cell and what a

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.lannevel.im.kit.custom.ColorNotifyMsgAttachment
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.porostwo.utils.setPaddingOptional
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import adapter2.ItemViewBinder
 import com.lannevel.base.ext.lazyNone
 import app.chat.message.getJQAttachment

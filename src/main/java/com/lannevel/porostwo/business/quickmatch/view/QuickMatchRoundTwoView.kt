@@ -34,7 +34,7 @@ import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.utils.sizeOrZero
 import com.lannevel.porostwo.utils.subscribeNext
 import com.lannevel.porostwo.utils.disposeQuietly
-import com.lannevel.porostwo.widgets.dpToPx
+import com.lannevel.base.ext.dpToPx
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAImageView

@@ -10,7 +10,7 @@ import com.lannevel.poros.utils.GlobalStateHolder
 import com.lannevel.porostwo.business.romantic.bean.RomanticBean
 import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.porostwo.widgets.setOnSafeClickListener
-import com.lannevel.porostwo.widgets.dp2px
+import com.lannevel.base.ext.dp2px
 import com.lannevel.porostwo.utils.ext.orDefault
 import com.blankj.utilcode.util.ToastUtils
 import com.zzhoujay.richtext.ImageHolder

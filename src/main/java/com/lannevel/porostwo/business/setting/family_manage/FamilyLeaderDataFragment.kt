@@ -16,7 +16,7 @@ import com.lannevel.poros.databinding.FragmentFamilyLeaderDataBinding
 import com.lannevel.porostwo.base.BaseFragment
 import com.lannevel.porostwo.business.setting.dialog.FamilyLeaderFilterDialog
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.widgets.dp
+import com.lannevel.base.ext.dp
 import com.lannevel.porostwo.widgets.setClickListener
 import view.pager.ItemChangeListener
 import view.pager.PageAdapterBase

@@ -13,7 +13,7 @@ import com.lannevel.poros.entity.MicUserInfo
 import com.lannevel.porostwo.business.showphoto.attach.ShowPhotoAttach
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.getLayoutInflater
-import com.lannevel.porostwo.widgets.DensityUtil
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtil
 import com.lannevel.porostwo.widgets.setOnSafeClickListener
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -70,13 +70,13 @@ class LiveVoiceShowPhotoHolder constructor(parent: ViewGroup) :
 
         // 照片
         with(binding.ivPhoto1) {
-            ImageLoader.loadImage(this, photoUrls[0], R.drawable.ic_ph, DensityUtil.dp2px(6))
+            ImageLoader.loadImage(this, photoUrls[0], R.drawable.ic_ph, DensityUtil.dpToPxInt(6))
         }
         with(binding.ivPhoto2) {
-            ImageLoader.loadImage(this, photoUrls[1], R.drawable.ic_ph, DensityUtil.dp2px(6))
+            ImageLoader.loadImage(this, photoUrls[1], R.drawable.ic_ph, DensityUtil.dpToPxInt(6))
         }
         with(binding.ivPhoto3) {
-            ImageLoader.loadImage(this, photoUrls[2], R.drawable.ic_ph, DensityUtil.dp2px(6))
+            ImageLoader.loadImage(this, photoUrls[2], R.drawable.ic_ph, DensityUtil.dpToPxInt(6))
         }
 
         // 大图

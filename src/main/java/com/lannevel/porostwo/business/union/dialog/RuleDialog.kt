@@ -10,7 +10,7 @@ import com.lannevel.poros.databinding.DialogRuleBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.utils.loadWithRoundTransform
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.widgets.dp
+import com.lannevel.base.ext.dp
 import extensions.layoutBinding
 
 /**

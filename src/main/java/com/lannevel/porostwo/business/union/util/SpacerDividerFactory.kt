@@ -1,11 +1,11 @@
 package com.lannevel.porostwo.business.union.util
 
 import com.lannevel.porostwo.business.union.rv.DividerBean
-import com.lannevel.porostwo.widgets.DensityUtil
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtil
 
 internal object SpacerDividerFactory : () -> DividerBean {
     override fun invoke(): DividerBean {
         // Color 0 is fully transparent; height is one dp converted to pixels.
-        return DividerBean(height = DensityUtil.dpToPx(1), bgColor = 0, payload = "last_spacer")
+        return DividerBean(height = DensityUtil.dpToPxInt(1), bgColor = 0, payload = "last_spacer")
     }
 }

@@ -25,7 +25,7 @@ import com.lannevel.porostwo.utils.removeFromParent
 import com.lannevel.porostwo.utils.ratioToScreenHeight
 import com.lannevel.porostwo.utils.ratioToScreenWidth
 import com.lannevel.porostwo.utils.setDebouncedClickListener
-import com.lannevel.porostwo.widgets.dp
+import com.lannevel.base.ext.dp
 import com.lannevel.porostwo.widgets.takeIfNonNegative
 
 /**

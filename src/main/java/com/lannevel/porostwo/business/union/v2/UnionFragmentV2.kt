@@ -25,7 +25,7 @@ import com.lannevel.porostwo.business.union.v2.plaza.UnionPlazaTabFragment
 import com.lannevel.porostwo.utils.InquireCenter
 import com.lannevel.porostwo.utils.MessageRedDotHelper
 import com.lannevel.porostwo.utils.setPagerTouchSlopScale
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 import app.union.track.UnionStatReporter
 import app.media.utils.AppUtils

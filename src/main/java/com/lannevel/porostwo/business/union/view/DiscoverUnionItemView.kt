@@ -18,7 +18,7 @@ import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.utils.setVisibleOrInvisible
 import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.widgets.CornersTransformation
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 
 class DiscoverUnionItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : BasePagingItemView<UnionDiscoverInfoBean>(context, attrs, defStyle) {
 

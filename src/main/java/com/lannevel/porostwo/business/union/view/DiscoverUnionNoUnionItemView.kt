@@ -9,7 +9,7 @@ import com.lannevel.porostwo.base.paging.BasePagingItemView
 import com.lannevel.porostwo.business.union.rv.NoUnion
 import com.lannevel.porostwo.utils.layoutInflater
 import com.lannevel.porostwo.utils.setRoundedCorners
-import com.lannevel.porostwo.widgets.dpToPx
+import com.lannevel.base.ext.dpToPx
 
 /**
  * This paging cell for the NoUnion entry only shows its hint text.

@@ -14,7 +14,7 @@ import com.lannevel.porostwo.business.union.rv.SectionType
 import com.lannevel.porostwo.business.union.rv.UnionSectionTitleBean
 import com.lannevel.porostwo.business.union.rv.UnionSubSectionTitleBean
 import com.lannevel.porostwo.business.union.util.UnionDataManager
-import com.lannevel.porostwo.widgets.DensityUtil
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtil
 import java.lang.ref.WeakReference
 
 /**
@@ -33,25 +33,25 @@ class UnionDetailItemDecoration(
      * life.
      */
     private val middleDecoration by lazy {
-        val height = DensityUtil.dpToPx(40)
+        val height = DensityUtil.dpToPxInt(40)
         val drawable = ContextCompat.getDrawable(getContext() ?: return@lazy null, R.drawable.union_item_touming_upanddown_rect)
         DecorationInfo(height, drawable)
     }
 
     private val topDecoration by lazy {
-        val height = DensityUtil.dpToPx(24)
+        val height = DensityUtil.dpToPxInt(24)
         val drawable = ContextCompat.getDrawable(getContext() ?: return@lazy null, R.drawable.union_item_upbuju)
         DecorationInfo(height, drawable)
     }
 
     private val bottomDecoration by lazy {
-        val height = DensityUtil.dpToPx(16)
+        val height = DensityUtil.dpToPxInt(16)
         val drawable = ContextCompat.getDrawable(getContext() ?: return@lazy null, R.drawable.union_empty_view_border)
         DecorationInfo(height, drawable)
     }
 
     private val normalDecoration by lazy {
-        val top = DensityUtil.dpToPx(8)
+        val top = DensityUtil.dpToPxInt(8)
         DecorationInfo(top)
     }
 

@@ -21,7 +21,7 @@ import com.lannevel.porostwo.bean.RandomBlindGiftBean
 import com.lannevel.porostwo.utils.applyTopMargin
 import com.lannevel.porostwo.utils.gone
 import com.lannevel.porostwo.utils.visible
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 
 class ReceivedCFBlindGiftViewStyle1 @JvmOverloads constructor(
     context: Context,

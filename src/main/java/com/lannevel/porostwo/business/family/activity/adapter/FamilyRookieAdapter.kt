@@ -15,7 +15,7 @@ import com.lannevel.poros.utils.UserUtils
 import com.lannevel.porostwo.bean.FamilyRookieInfo
 import com.lannevel.porostwo.business.family.activity.RookieInviteEnum
 import com.lannevel.porostwo.utils.loadImage
-import com.lannevel.porostwo.widgets.dp
+import com.lannevel.base.ext.dp
 import com.lannevel.porostwo.widgets.setOnSafeClickListener
 
 /**

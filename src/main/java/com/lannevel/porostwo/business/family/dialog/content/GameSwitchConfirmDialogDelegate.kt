@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.Oooo000_2
 import com.lannevel.poros.R
 import com.lannevel.porostwo.utils.loadAdaptivePlaceholder
 import com.lannevel.porostwo.utils.loadResourceTransformed
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import o0ooo0o.o00OO0O0_2

@@ -24,7 +24,7 @@ import com.lannevel.porostwo.utils.loadAdaptivePlaceholder
 import com.lannevel.porostwo.utils.loadWithOptions
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.showDialogLoading
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 import app.im.listener.RoomImListener
 import app.ui.addPaddingDecoration

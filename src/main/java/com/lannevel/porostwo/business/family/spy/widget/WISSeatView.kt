@@ -21,7 +21,7 @@ import com.lannevel.porostwo.utils.loadRoundedImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.showAvatarFrame
 import com.lannevel.porostwo.utils.visible
-import com.lannevel.porostwo.widgets.dp
+import com.lannevel.base.ext.dp
 import family.wis.team.WisTeamState
 
 class WISSeatView @JvmOverloads constructor(

@@ -11,7 +11,7 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.bean.FamilyInfo
 import com.lannevel.porostwo.bean.RelationCateInfo
 import com.lannevel.porostwo.utils.loadAvatar
-import com.lannevel.porostwo.widgets.dpToPx
+import com.lannevel.base.ext.dpToPx
 import com.lannevel.base.ext.lazyNone
 
 class RelationAvatarView @JvmOverloads constructor(

@@ -34,7 +34,7 @@ import com.lannevel.porostwo.business.multicloud.mcchannel.sud.dialog.SudGameRes
 import com.lannevel.porostwo.business.multicloud.mcchannel.sud.jqbusiness.SudPlayerState
 import com.lannevel.porostwo.business.multicloud.mcchannel.sud.wrapper.model.GameViewInfoModel
 import com.lannevel.porostwo.utils.setDebouncedClickListener
-import com.lannevel.porostwo.widgets.DensityUtil
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtil
 import envflow.EnvFlowHelper
 import sudcallback.SudGameListener
 import sudviewmodel.SudGameViewModel
@@ -71,7 +71,7 @@ class LantaRenSudGameView @JvmOverloads constructor(
     private fun initView() {
         val config = GameViewInfoModel.GameViewRectModel()
         config.left = 0
-        config.top = DensityUtil.dpToPx(200)
+        config.top = DensityUtil.dpToPxInt(200)
         config.right = 0
         config.bottom = OooO0O0_2.OooO0oo(100f)
         gameViewModel.viewRect = config

@@ -16,7 +16,7 @@ import com.lannevel.porostwo.business.live.music.bean.LiveVoiceKTVSongInfo
 import com.lannevel.porostwo.business.live.music.view.KTVPlayListView
 import com.lannevel.porostwo.utils.gone
 import com.lannevel.porostwo.utils.visible
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 
 /**
  * Shows the room's play list (list type 1), falls back to an empty-state tip, and publishes the

@@ -16,7 +16,7 @@ import com.lannevel.porostwo.business.live.music.bean.LiveVoiceKTVSongInfo
 import com.lannevel.porostwo.business.live.music.view.KTVSingedView
 import com.lannevel.porostwo.utils.gone
 import com.lannevel.porostwo.utils.visible
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 
 /**
  * Shows the room's sung list (list type 2) with an empty-state fallback, and publishes its count

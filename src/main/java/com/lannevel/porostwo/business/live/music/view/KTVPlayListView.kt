@@ -18,7 +18,7 @@ import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
-import com.lannevel.porostwo.widgets.dp
+import com.lannevel.base.ext.dp
 import extensions.formatDuration
 import com.lannevel.base.ext.lazyNone
 import app.ktv.music.KtvSongManager

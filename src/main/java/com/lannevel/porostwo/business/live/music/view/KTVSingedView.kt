@@ -14,7 +14,7 @@ import com.lannevel.porostwo.business.live.music.bean.LiveVoiceKTVSongInfo.SongI
 import com.lannevel.porostwo.utils.loadAvatar
 import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.widgets.dp
+import com.lannevel.base.ext.dp
 import extensions.formatDuration
 import com.lannevel.base.ext.lazyNone
 

@@ -42,7 +42,7 @@ import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.loadWithPlaceholder
 import com.lannevel.porostwo.utils.loadUrl
 import com.lannevel.porostwo.utils.loadBorderAvatar
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 import app.listeners.AnimationListenerAdapter
 import adapter.TopicTaskNotifyAdapter

@@ -53,7 +53,7 @@ import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.SendMessageErrorHandler
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 
 import logging.LogUtils

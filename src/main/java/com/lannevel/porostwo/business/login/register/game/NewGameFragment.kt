@@ -13,7 +13,7 @@ import com.lannevel.porostwo.getValidContext
 import com.lannevel.porostwo.getViewModelOrNew
 import com.lannevel.porostwo.lazyInit
 import com.lannevel.porostwo.utils.CollectionUtils
-import com.lannevel.porostwo.widgets.DensityUtil
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtil
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration2
 import com.lannevel.porostwo.widgets.recyclerview.BaseMixAdapter
 import com.lannevel.porostwo.widgets.setOnSafeClickListener
@@ -67,7 +67,7 @@ class NewGameFragment : BaseBindingFragment<FragmentGameNewBinding>(),
         binding.gameRv.addItemDecoration(
             GridSpacingItemDecoration2(
                 2,
-                DensityUtil.dp(15), DensityUtil.dp(15)
+                DensityUtil.dpToPxInt(15), DensityUtil.dpToPxInt(15)
             )
         )
         binding.gameRv.adapter = gameAdapter

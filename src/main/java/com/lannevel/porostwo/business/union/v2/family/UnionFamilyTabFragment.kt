@@ -45,7 +45,7 @@ import com.lannevel.porostwo.utils.DateUtils
 import com.lannevel.porostwo.utils.MessageRedDotHelper
 import com.lannevel.porostwo.utils.MmkvUtil
 import com.lannevel.porostwo.utils.loadRounded
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 import app.media.utils.AppUtils
 import app.push.toast.SpacingItemDecoration2

@@ -28,7 +28,7 @@ import com.lannevel.porostwo.business.family.spy.widget.WISSeatRootView
 import com.lannevel.porostwo.business.multicloud.immessage.MCIMListener
 import com.lannevel.porostwo.business.multicloud.mcchannel.spy.MCFamilySpyRoomView
 import com.lannevel.porostwo.business.platformactivity.PlatformActivityRoomActivity
-import com.lannevel.porostwo.widgets.DensityUtil
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtil
 import gamestate.GameStateHolder
 import gamelog.GameLogger
 
@@ -136,12 +136,12 @@ class MCWhoIsSpyManager(
         seatRootView?.let { view ->
             val layoutParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
-                DensityUtil.dp(258)
+                DensityUtil.dpToPxInt(258)
             )
             layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
             layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
-            layoutParams.setMargins(DensityUtil.dp(19), 0, DensityUtil.dp(19), 0)
+            layoutParams.setMargins(DensityUtil.dpToPxInt(19), 0, DensityUtil.dpToPxInt(19), 0)
             view.layoutParams = layoutParams
         }
         setupSeatListeners()

@@ -22,7 +22,7 @@ import com.lannevel.porostwo.business.main.PartnerListActivity
 import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.utils.loadWithPlaceholderAndRounded
 import com.lannevel.porostwo.utils.observeOnMain
-import com.lannevel.porostwo.widgets.dp2px
+import com.lannevel.base.ext.dp2px
 import com.lannevel.porostwo.widgets.setClickListener
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia

@@ -10,7 +10,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import com.lannevel.poros.databinding.ViewPartnerTipTextBinding
 import com.lannevel.porostwo.utils.getLayoutInflater
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 
 /**
  * 提示文案View，显示在目标View下方

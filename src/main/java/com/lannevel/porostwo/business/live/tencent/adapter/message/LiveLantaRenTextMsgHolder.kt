@@ -23,7 +23,7 @@ import com.lannevel.porostwo.utils.loadAvatar
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setPaddingAxes
 import com.lannevel.porostwo.utils.setVisible
-import com.lannevel.porostwo.widgets.dp
+import com.lannevel.base.ext.dp
 import com.lannevel.porostwo.widgets.setOnSafeClickListener
 
 class LiveLantaRenTextMsgHolder(

@@ -20,7 +20,7 @@ import com.lannevel.porostwo.im.extension.CardMsgCoverManager
 import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.porostwo.utils.loadRoundedImage
 import com.lannevel.porostwo.utils.setTextOrGone
-import com.lannevel.porostwo.widgets.DensityUtil
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtil
 import com.lannevel.porostwo.widgets.SpacingInfo
 import com.lannevel.porostwo.widgets.setOnSafeClickListener
 
@@ -76,7 +76,7 @@ class LiveVoiceHitGoldenTigerSystemMessageItem(
                 bgUrl,
                 0,
                 OooOo00_2(),
-                SpacingInfo(DensityUtil.dp(8), 0, DensityUtil.dp(8), 0))
+                SpacingInfo(DensityUtil.dpToPxInt(8), 0, DensityUtil.dpToPxInt(8), 0))
         }
 
         // Subtitle and button text are reset on every bind because the holder is reused across

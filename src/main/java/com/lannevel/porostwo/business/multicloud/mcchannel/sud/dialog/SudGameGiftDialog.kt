@@ -24,7 +24,7 @@ import com.lannevel.porostwo.business.family.tencent.attach.SudGameAchievementPo
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
 import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import gift.send.SendGiftViewModel
 import viewpager.transform.ZoomPageTransformer
 

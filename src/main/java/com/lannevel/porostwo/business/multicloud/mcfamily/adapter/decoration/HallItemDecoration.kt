@@ -8,8 +8,8 @@ import android.util.SparseArray
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.recyclerview.widget.RecyclerView
-import com.lannevel.porostwo.widgets.dpToPx
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPx
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.base.ext.lazyNone
 import common.logD
 

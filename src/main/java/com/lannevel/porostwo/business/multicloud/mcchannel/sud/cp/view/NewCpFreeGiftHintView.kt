@@ -18,7 +18,7 @@ import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.utils.loadRounded
 import com.lannevel.porostwo.utils.nullIfEmpty
 import com.lannevel.porostwo.utils.setHtmlText
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import family.gametype.FamilyGameTypeCache
 
 class NewCpFreeGiftHintView @JvmOverloads constructor(
