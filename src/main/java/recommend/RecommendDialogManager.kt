@@ -20,7 +20,7 @@ object RecommendDialogManager {
      */
     private fun shouldShow(): Boolean {
         //  浮动房间 ，不显示推荐 直接返回
-        if (FentaTiaManager.instance.hasRunningRoom()) return false
+        if (FentaTiaManager.hasRunningRoom()) return false
         // Without a recommend config the dialog never shows.
         val activityCenterRecommendConfig = AppConfigManager.getConfig()?.activityCenterRecommendConfig ?: return false
         // 显示间隔 秒钟

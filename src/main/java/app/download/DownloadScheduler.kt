@@ -58,7 +58,7 @@ object DownloadScheduler {
 
     fun DownloadTask.createTask(priority: TaskPriority): QueuedTask {
         // For example "appName/appVersion/debug" when the SDK runs in debug mode.
-        addHeader("User-Agent", "${AppShellFacade.appName}/${AppShellFacade.appVersion}/${if(SdkConfigHolder.instance.isDebugMode) "debug" else "release"}")
+        addHeader("User-Agent", "${AppShellFacade.appName}/${AppShellFacade.appVersion}/${if(SdkConfigHolder.isDebugMode) "debug" else "release"}")
         return QueuedTask(this, priority)
     }
 

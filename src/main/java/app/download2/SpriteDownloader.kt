@@ -30,26 +30,26 @@ object SpriteDownloader {
             .setCallbackProgressTimes(0)
             .setCallbackProgressMinInterval(0)
             .setListener(DownloadCallback(listener))
-        DownloadScheduler.instance.createTask(builder, TaskPriority.HIGH).start()
+        DownloadScheduler.createTask(builder, TaskPriority.HIGH).start()
     }
 
     private class DownloadCallback(private val listener: ((Boolean, String?, String?) -> Unit)?) : BaseDownloadListener2() {
 
 
         override fun connected(task: DownloadTask, etag: String?, isContinue: Boolean, index: Int, count: Int) {
-            ReportLogger.instance.report("SpriteDownload connected: ${task.url} isContinue=$isContinue")
+            ReportLogger.report("SpriteDownload connected: ${task.url} isContinue=$isContinue")
         }
 
         override fun completed(task: DownloadTask) {
             listener?.invoke(true, task.path, task.url)
-            ReportLogger.instance.report("SpriteDownload completed: ${task.url}")
+            ReportLogger.report("SpriteDownload completed: ${task.url}")
         }
 
         override fun error(task: DownloadTask, e: Throwable?) {
             // On failure the path is an empty string, not null, so callers should check the flag
             // first.
             listener?.invoke(false, "", task.url)
-            ReportLogger.instance.report("SpriteDownload error: ${task.url}\nerrorMessage: ${e?.stackTraceToString()}")
+            ReportLogger.report("SpriteDownload error: ${task.url}\nerrorMessage: ${e?.stackTraceToString()}")
         }
     }
 }

@@ -91,14 +91,14 @@ fun ImageView.loadImageWithListener(
     listener: RequestListener<Drawable>?
 ) {
     if (isActivityDestroyed(context)) return
-    SdkConfigHolder.instance.load(this, url, width, height, listener)
+    SdkConfigHolder.load(this, url, width, height, listener)
 }
 
 fun ImageView.loadStyledImage(
     url: String?,
     radius: Float = 0.5f,
     borderColor: Int = Color.parseColor("#e6e6e6"),
-    borderWidth: Int = SdkConfigHolder.instance.defaultBorderWidth(),
+    borderWidth: Int = SdkConfigHolder.defaultBorderWidth(),
     circle: Boolean = false
 ) {
     // The delegates below repeat this destroyed check.

@@ -118,7 +118,7 @@ class CommentReplyAdapter(
         // nothing and the callback never runs.
         val activity = context as? AppCompatActivity ?: return
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            val call = ApiClient.post(FeedUrls.instance.deleteCommentUrl)
+            val call = ApiClient.post(FeedUrls.deleteCommentUrl)
                 .addParam("friend_circle_id", friendCircleId)
                 .addParam("sub_comment_id", subCommentId)
                 .observableWithToken()

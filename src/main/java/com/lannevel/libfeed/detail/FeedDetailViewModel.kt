@@ -35,7 +35,7 @@ class FeedDetailViewModel : ViewModel() {
      */
     fun delDynamic(friendCircleId: String) {
         viewModelScope.launch {
-            val request = ApiClient.factory.post(FeedUrls.instance.deleteFriendCircleUrl)
+            val request = ApiClient.factory.post(FeedUrls.deleteFriendCircleUrl)
                 .param("friend_circle_id", friendCircleId)
                 .observableWithToken()
             // null when the request did not answer within the timeout
@@ -88,7 +88,7 @@ class FeedDetailViewModel : ViewModel() {
         // A null or empty id returns without sending any request or posting any value.
         if (friendCircleId.isNullOrEmpty()) return
         viewModelScope.launch {
-            val request = ApiClient.factory.post(FeedUrls.instance.commentListUrl)
+            val request = ApiClient.factory.post(FeedUrls.commentListUrl)
                 .param("page_size", pageSize)
                 .param("last_id", lastId)
                 .param("friend_circle_id", friendCircleId)
@@ -157,9 +157,9 @@ class FeedDetailViewModel : ViewModel() {
             // select picks the like endpoint, and false picks the cancel-like endpoint. Both take
             // the same parameters.
             val url = if (select) {
-                FeedUrls.instance.likeUrl
+                FeedUrls.likeUrl
             } else {
-                FeedUrls.instance.cancelLikeUrl
+                FeedUrls.cancelLikeUrl
             }
             val request = ApiClient.factory.post(url)
                 .param("record_id", commentId)

@@ -29,7 +29,7 @@ class FeedMessageListActivity : BaseBindingActivity<ActivityFeedMessageListBindi
 
     private fun initView() {
         OooO_2.OooO00o(mBinding.topLayout)
-        CommonApp.instance.topBackgroundRes()?.let {
+        CommonApp.topBackgroundRes()?.let {
             mBinding.topBg.setBackgroundResource(it)
         }
         mBinding.refreshLayout.setOnRefreshListener {

@@ -29,7 +29,7 @@ class FeedPublishViewModel : ViewModel() {
         uploadResult: FeedUploadResultBean?,
         channelCode: String? = null
     ): BaseBean {
-        val request = ApiClient.Api.post(FeedUrls.instance.momentUrl)
+        val request = ApiClient.Api.post(FeedUrls.momentUrl)
 
         request.addParam("text", contentText)
         // An empty channel code is treated like null, so no source param is sent.
@@ -104,10 +104,10 @@ class FeedPublishViewModel : ViewModel() {
             builder.addFormDataPart("files", file.name, file.asRequestBody("multipart/form-data".toMediaType()))
         }
         // The token is read once, when the form is built.
-        builder.addFormDataPart("token", SdkConfigHolder.instance.netConfig.token)
+        builder.addFormDataPart("token", SdkConfigHolder.netConfig.token)
         builder.addFormDataPart("source_type", "img")
 
-        val observable = ApiClient.Api.post(FeedUrls.instance.uploadFileUrl)
+        val observable = ApiClient.Api.post(FeedUrls.uploadFileUrl)
             .setRequestBody(builder.build())
             .toObservable()
         val showToast = false
@@ -155,10 +155,10 @@ class FeedPublishViewModel : ViewModel() {
         builder.addFormDataPart("files", fileVideo.name, fileVideo.asRequestBody("multipart/form-data".toMediaType()))
         // Cover goes under "video_cover", separate from the video's "files" part.
         builder.addFormDataPart("video_cover", fileVideoCover.name, fileVideoCover.asRequestBody("multipart/form-data".toMediaType()))
-        builder.addFormDataPart("token", SdkConfigHolder.instance.netConfig.token)
+        builder.addFormDataPart("token", SdkConfigHolder.netConfig.token)
         builder.addFormDataPart("source_type", "video")
 
-        val observable = ApiClient.Api.post(FeedUrls.instance.uploadFileUrl)
+        val observable = ApiClient.Api.post(FeedUrls.uploadFileUrl)
             .setRequestBody(builder.build())
             .toObservable()
         val showToast = false

@@ -105,7 +105,7 @@ class FeedListView @JvmOverloads constructor(
                         "event_type" to if (isEnter) "enter" else "leave",
                         "friend_circle_id" to tag.toString(),
                     )
-                    AnalyticsTracker.instance.trackEvent("friend_circle_list", params)
+                    AnalyticsTracker.trackEvent("friend_circle_list", params)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -142,7 +142,7 @@ abstract class BaseDialog : LiquidBaseDialog {
     }
 
     private fun shouldInterceptShow(): Boolean {
-        return VoiceChannelUnityManager.INSTANCE.interceptorShowDialog(this)
+        return VoiceChannelUnityManager.interceptorShowDialog(this)
     }
 
     /**

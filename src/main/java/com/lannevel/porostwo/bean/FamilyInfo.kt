@@ -96,7 +96,7 @@ class FamilyInfo : BaseBean() {
     fun getImTypeByPlat(): JQSDKType {
         // A null or non-numeric platform becomes 0 before the lookup, so parsing never throws
         // here.
-        return AvKitManager.instance.platformToSdkTypeBasic(jq_im_platform?.toIntOrNull() ?: 0)
+        return AvKitManager.platformToSdkTypeBasic(jq_im_platform?.toIntOrNull() ?: 0)
     }
 
     fun getRtcTypeByPlat(): JQSDKType {

@@ -261,7 +261,7 @@ abstract class CommonRechargeCoinDialog(context: Context) : BaseDialog(context),
         // stopped before the isRechargeEnabled check, so that runs even when the result is
         // ignored.
         PorosApplication.instance.getViewModel(AppViewModel::class.java).sndPaySuccess.observe(this) { uri ->
-            if (!AvKitManager.instance.isInTalteTor) {
+            if (!AvKitManager.isInTalteTor) {
                 ProcessActiveService.stopService(context)
             }
 
@@ -297,7 +297,7 @@ abstract class CommonRechargeCoinDialog(context: Context) : BaseDialog(context),
             }
         }
         PorosApplication.instance.getViewModel(AppViewModel::class.java).wechatResp.observe(this) { mResult ->
-            if (!AvKitManager.instance.isInTalteTor) {
+            if (!AvKitManager.isInTalteTor) {
                 ProcessActiveService.stopService(context)
             }
 
@@ -330,7 +330,7 @@ abstract class CommonRechargeCoinDialog(context: Context) : BaseDialog(context),
             }
         }
         PorosApplication.instance.getViewModel(AppViewModel::class.java).basePayResp.observe(this) { mResult ->
-            if (!AvKitManager.instance.isInTalteTor) {
+            if (!AvKitManager.isInTalteTor) {
                 ProcessActiveService.stopService(context)
             }
 

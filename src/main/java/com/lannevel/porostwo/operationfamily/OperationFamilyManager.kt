@@ -46,7 +46,7 @@ object OperationFamilyManager {
         }
         val operationImId = getOperationImRoomId()
         operationImId?.let {
-            JQCloudManager.enterRoom(it, AvKitManager.instance.sceneElem) { code, msg ->
+            JQCloudManager.enterRoom(it, AvKitManager.sceneElem) { code, msg ->
                 ZmLog.log("OperationFamilyManager enterOperationFamilyChatRoom imRoomId:$it code:$code msg:$msg")
             }
         }

@@ -91,7 +91,7 @@ class ViewModelCloseable : Closeable {
             try {
                 // get field which return view-model
                 val fields = obj::class.java.declaredFields
-                        .filterTo(mutableListOf()) { it.type in SdkConfigHolder.instance.viewModelClasses }
+                        .filterTo(mutableListOf()) { it.type in SdkConfigHolder.viewModelClasses }
                 // Exactly one ViewModel-typed field is required. None is logged as info, several
                 // as an error, and in both cases nothing is attached.
                 if (fields.size == 1) {

@@ -19,7 +19,7 @@ internal class EnterChatRoomCallback (
         familyId?.let {
             // Any pending failure timer for this family is cancelled first, so a newer result,
             // success or failure, replaces an earlier failure.
-            JQCloudManager.instance.errorToastMap.remove(it)?.dispose()
+            JQCloudManager.errorToastMap.remove(it)?.dispose()
         }
         Log.e("Feng", "enterChatRoom, code: $code, familyId: $familyId, roomId: $roomId")
         if (code != 0) {
@@ -31,7 +31,7 @@ internal class EnterChatRoomCallback (
                     .OoooOOo { timeoutAction(it) }
                 // Stored under familyId so the next result for the same family can dispose it
                 // before it fires.
-                JQCloudManager.instance.errorToastMap.put(familyId, disposable)
+                JQCloudManager.errorToastMap.put(familyId, disposable)
             } else {
                 // Without a familyId there is no key to cancel by, so the failure is shown at
                 // once.

@@ -11,6 +11,6 @@ internal class EnterChatRoomTimeoutAction(
      */
     override fun invoke(p1: Long) {
         if (showDefToast) ToastUtils.OooOoO("进入房间失败，请退出重进...")
-        JQCloudManager.instance.errorToastMap.remove(familyId)
+        JQCloudManager.errorToastMap.remove(familyId)
     }
 }

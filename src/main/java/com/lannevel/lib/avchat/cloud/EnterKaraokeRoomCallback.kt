@@ -19,15 +19,15 @@ internal class EnterKaraokeRoomCallback(
             // Only failures are reported. The RTC type is sent as -1 when rtcManager, config or
             // rtcType is null.
             JQCloudManager.StatsReporter.instance.reportRtcJoinRoom(
-                userId, JQCloudManager.instance.rtcManager?.config?.rtcType?.value?:-1, JQSceneTypeElem.KARAOKE_ROOM,
+                userId, JQCloudManager.rtcManager?.config?.rtcType?.value?:-1, JQSceneTypeElem.KARAOKE_ROOM,
                 roomId, code, message ?: "enter rtc fail", "fail"
             )
         } else {
             // On success the audio state is set from isMute before the caller is notified.
             if (isMute) {
-                JQCloudManager.instance.disableRtcAudio()
+                JQCloudManager.disableRtcAudio()
             } else {
-                JQCloudManager.instance.enableRtcAudio()
+                JQCloudManager.enableRtcAudio()
             }
         }
         callback?.invoke(code, message, result)

@@ -12,15 +12,15 @@ internal class EnterLantaRenCallback(
         if (code != 0) {
             // Only failures are reported. The RTC type is -1 if any part of that chain is null.
             JQCloudManager.StatsReporter.instance.reportRtcJoinRoom(
-                userId, JQCloudManager.instance.rtcManager?.config?.rtcType?.value ?: -1, sceneType,
+                userId, JQCloudManager.rtcManager?.config?.rtcType?.value ?: -1, sceneType,
                 roomId, code, message ?: "enter rtc fail", "fail"
             )
         } else {
             // Audio follows isMute before callback runs, so callers see the final audio state.
             if (isMute) {
-                JQCloudManager.instance.disableRtcAudio()
+                JQCloudManager.disableRtcAudio()
             } else {
-                JQCloudManager.instance.enableRtcAudio()
+                JQCloudManager.enableRtcAudio()
             }
         }
         callback?.invoke(code, message, result)

@@ -17,7 +17,7 @@ internal class HandleCurSdkToKeGeCallback(
      * The message is unused.
      */
     override fun invoke(code: Int, message: String?) {
-        JQCloudManager.instance.switchToKeGe(
+        JQCloudManager.switchToKeGe(
             userId,
             sceneType,
             talteTorId,

@@ -16,7 +16,7 @@ internal class SwitchTalteTorCallback(
     override fun invoke(code: Int, message: String?) {
         // The switch goes ahead regardless of code or message. sdkType is always NET_EASE here,
         // and callback is passed on as btnCallback.
-        JQCloudManager.instance.switchTalteTorFromOtherSdk(
+        JQCloudManager.switchTalteTorFromOtherSdk(
             userId = userId,
             sceneType = sceneType,
             talteTorId = talteTorId,

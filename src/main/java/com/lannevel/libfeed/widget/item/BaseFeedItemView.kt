@@ -85,7 +85,7 @@ abstract class BaseFeedItemView : AbsItemView<FeedDetailBean> {
         val activity = context as? Activity ?: return
 
         // The size is passed as 0 and the MIME type is derived from each path.
-        val mediaList = imageList.map { LocalMedia(it, 0, 0, FormatUtil.instance.getMimeType(it)) }
+        val mediaList = imageList.map { LocalMedia(it, 0, 0, FormatUtil.getMimeType(it)) }
         PictureSelector.create(activity)
             .themeStyle(R.style.picture_preview_style)
             .isNotPreviewDownload(true)
@@ -115,7 +115,7 @@ abstract class BaseFeedItemView : AbsItemView<FeedDetailBean> {
         mBinding.feedItemLayout.setTag(R.id.tag_friend_circle_id, getData()?.friendCircleId)
         mBinding.tvNickname.visibility = if (config.showNickname) View.VISIBLE else View.GONE
         mBinding.tvNickname.text = mData.nickName
-        mBinding.tvTime.text = FormatUtil.instance.formatRelativeTime(mData.ts)
+        mBinding.tvTime.text = FormatUtil.formatRelativeTime(mData.ts)
         if (config.showAuditStatus) {
             // Only statuses 0 and 2 show a label. Any other value hides it.
             when (mData.auditStatus) {
@@ -193,9 +193,9 @@ abstract class BaseFeedItemView : AbsItemView<FeedDetailBean> {
 
     private fun onAvatarClick(view: View) {
         if (mData.isOnMic == true) {
-            RouterNavigator.instance.openLiveVoice(mData.roomId, mData.imRoomId, "libFeed", "通过<动态跟随>进入房间")
+            RouterNavigator.openLiveVoice(mData.roomId, mData.imRoomId, "libFeed", "通过<动态跟随>进入房间")
         } else {
-            RouterNavigator.instance.openUserCenter(mData.userId, true)
+            RouterNavigator.openUserCenter(mData.userId, true)
         }
     }
 
@@ -209,7 +209,7 @@ abstract class BaseFeedItemView : AbsItemView<FeedDetailBean> {
 
     private fun onOperateClick(view: View) {
         // Own feeds or a delete permission lead to deletion. Everyone else gets the report flow.
-        if (AnalyticsTracker.instance.isCurrentUser(mData.userId) || FeedUserManager.canDeleteDynamic()) {
+        if (AnalyticsTracker.isCurrentUser(mData.userId) || FeedUserManager.canDeleteDynamic()) {
             showDeleteDialog()
         } else {
             showReportDialog()
@@ -240,7 +240,7 @@ abstract class BaseFeedItemView : AbsItemView<FeedDetailBean> {
         dialog.useShortLifeCycle()
         dialog.setTitleAndText("举报动态", "确定要举报这条动态吗")
         dialog.setOnConfirmClickListener {
-            RouterNavigator.instance.openReportFeed(mData.userId, mData.friendCircleId)
+            RouterNavigator.openReportFeed(mData.userId, mData.friendCircleId)
             dialog.dismiss()
         }
         dialog.showPopupWindow()
@@ -282,7 +282,7 @@ abstract class BaseFeedItemView : AbsItemView<FeedDetailBean> {
          */
         fun delete(data: FeedDetailBean) {
             val request =
-                ApiClient.factory.newRequest(FeedUrls.instance.getDeleteFriendCircleUrl())
+                ApiClient.factory.newRequest(FeedUrls.getDeleteFriendCircleUrl())
                     .addParam(
                         "friend_circle_id",
                         data.friendCircleId
@@ -294,9 +294,9 @@ abstract class BaseFeedItemView : AbsItemView<FeedDetailBean> {
             // The current like state decides which endpoint is called, so the request always asks
             // for the opposite state.
             val url = if (data.isLiked)
-                FeedUrls.instance.getCancelLikeUrl()
+                FeedUrls.getCancelLikeUrl()
             else
-                FeedUrls.instance.getLikeUrl()
+                FeedUrls.getLikeUrl()
             val request = ApiClient.factory.newRequest(url)
                 .addParam("record_id", data.friendCircleId)
                 .addParam("record_type", 1)

@@ -41,7 +41,7 @@ class AboutOpenTigerContainer(override val binding: DialogAboutOpenTigerTemplate
             ),
             ViewSpriteApplier(
                 binding.root,
-                if (RoomEventManager.instance.isEnabled())
+                if (RoomEventManager.isEnabled())
                     SpriteImage.AboutSpriteRewardDialogCBgImg
                 else
                     SpriteImage.AboutSpriteRewardDialogBBgImg,

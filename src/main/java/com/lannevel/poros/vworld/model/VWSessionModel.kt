@@ -41,7 +41,7 @@ object VWSessionModel {
     }
 
     fun fetchSessionList() {
-        SessionManager.instance.loadSessions { sessions, code ->
+        SessionManager.loadSessions { sessions, code ->
             val infos = ArrayList<VWFriendMessageInfo>()
             // A null session list with code 0 still reports success, with an empty list.
             if (code == 0) {
@@ -98,7 +98,7 @@ object VWSessionModel {
                 .param("msg_time", messageTime)).execute()
             CloudManager.sendSessionEnv(JQSDKType.NET_EASE, targetUserId, JQMsgEnvType.SESSION)
         } else {
-            Reporter.instance.log("VWSessionModel: uploadReadMessage error: msgTime: $messageTime targetUserId:$targetUserId")
+            Reporter.log("VWSessionModel: uploadReadMessage error: msgTime: $messageTime targetUserId:$targetUserId")
         }
     }
 
@@ -136,13 +136,13 @@ object VWSessionModel {
                 }
                 override fun onError(e: Throwable) {
                     VWIMObserve.onMessageHistory(-1, StringUtils.getString(R.string.network_exception), ArrayList(), targetUserId, msgId, count)
-                    Reporter.instance.log("VWSessionModel: pullMessageHistory, onError: $e")
+                    Reporter.log("VWSessionModel: pullMessageHistory, onError: $e")
                 }
                 override fun onNext(t: String) {
                     // An empty body counts as a network error, not as an empty history.
                     if (TextUtils.isEmpty(t)) {
                         VWIMObserve.onMessageHistory(-1, StringUtils.getString(R.string.network_exception), ArrayList(), targetUserId, msgId, count)
-                        Reporter.instance.log("VWSessionModel: pullMessageHistory, result is empty string")
+                        Reporter.log("VWSessionModel: pullMessageHistory, result is empty string")
                         return
                     }
                     val infos = ArrayList<VWIMMessage>()

@@ -53,7 +53,7 @@ class ImMessageListener : ImCustomMessageCallback {
  * Suspending, so it must be called from a coroutine.
  */
 internal suspend fun fetchCloseFriendOnCreate() {
-    CloseFriendUtil.instance.fetchIsNewCloseFriend()
+    CloseFriendUtil.fetchIsNewCloseFriend()
 }
 
 /**
@@ -72,7 +72,7 @@ class ContinueFindAction(private val activity: MainActivity) : () -> Unit {
 class FentaTiaReceiver: BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // The intent is ignored; every broadcast triggers the float adjustment.
-        FentaTiaManager.instance.adjustAllFloatsAfterChange()
+        FentaTiaManager.adjustAllFloatsAfterChange()
     }
 }
 
@@ -90,7 +90,7 @@ class ChatRoomListener : ChatRoomMessageCallback {
         super.onMessagesReceived(messages)
         // Messages are forwarded one by one in the order received.
         for (message in messages) {
-            FamilyMessageManager.instance.onMessageReceived(message)
+            FamilyMessageManager.onMessageReceived(message)
         }
     }
 

@@ -62,7 +62,7 @@ class UnBindRealNameActivity : BaseActivity<ActivityUnBindRealNameBinding>() {
             val bean = result as GetVrifyIdResultBean
             if (bean.successful()) {
                 val verifyId = bean.verifyId!!
-                FaceVerifyManager.instance.verify2(this@UnBindRealNameActivity, verifyId) { success, code,
+                FaceVerifyManager.verify2(this@UnBindRealNameActivity, verifyId) { success, code,
                                                                                             msg ->
                     if (success) {
                         // Name and ID are read again from the input fields here, not taken from
@@ -93,7 +93,7 @@ class UnBindRealNameActivity : BaseActivity<ActivityUnBindRealNameBinding>() {
             return
         }
         val activity = this@UnBindRealNameActivity
-        val metainfo = FaceVerifyManager.instance.getMetaInfos(activity)
+        val metainfo = FaceVerifyManager.getMetaInfos(activity)
         if (metainfo.isNullOrBlank()) {
             ToastUtils.OooOoo("参数出错，请重试")
             return

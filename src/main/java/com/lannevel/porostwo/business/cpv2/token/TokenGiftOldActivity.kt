@@ -82,7 +82,7 @@ class TokenGiftOldActivity : BaseActivity<ActivityTokenGiftOldBinding>() {
 
             // Only-CP users use or give the gift directly. Everyone else goes through the p2p
             // payment flow, which ends in sendInvite.
-            if (LanvaNoHelper.instance.isOnlyCpUser(targetUserId)) {
+            if (LanvaNoHelper.isOnlyCpUser(targetUserId)) {
                 if (selectedGift?.isOwned == true) {
                     // 已拥有礼物，直接使用
                     relationViewModel.sendGift(targetUserId, giftId) {
@@ -125,7 +125,7 @@ class TokenGiftOldActivity : BaseActivity<ActivityTokenGiftOldBinding>() {
         })
 
         effectViewModel.failGiftInfo.observe(this, Observer { giftInfo ->
-            LanvaNoHelper.instance.handleGiftResultCode(giftInfo!!, buildCpParamInfo(), selectedGift) { code ->
+            LanvaNoHelper.handleGiftResultCode(giftInfo!!, buildCpParamInfo(), selectedGift) { code ->
                 if (code == 1028) {
                     // On result code 1028 the same gift is sent again, this time passing the cash
                     // type and cost from the failed result.
@@ -158,7 +158,7 @@ class TokenGiftOldActivity : BaseActivity<ActivityTokenGiftOldBinding>() {
             if (giftInfo?.successful() == true) {
                 ToastUtils.OooOoo("邀请发送成功！")
             } else {
-                LanvaNoHelper.instance.handleGiftResultCode(giftInfo, info, selectedGift) { code ->
+                LanvaNoHelper.handleGiftResultCode(giftInfo, info, selectedGift) { code ->
                     if (code == 1028) {
                         // Retries the invite with the cash type and cost from the failed result;
                         // each further 1028 retries again with the newest values.
@@ -202,7 +202,7 @@ class TokenGiftOldActivity : BaseActivity<ActivityTokenGiftOldBinding>() {
      * whenever they do.
      */
     private fun updateSendButton() {
-        if (LanvaNoHelper.instance.isOnlyCpUser(targetUserId)) {
+        if (LanvaNoHelper.isOnlyCpUser(targetUserId)) {
             if (selectedGift?.isOwned == true) {
                 mBinding.btnSendInvite.text = "使用"
             } else {

@@ -132,7 +132,7 @@ class SessionTopRelationView @JvmOverloads constructor(context: Context, attrs: 
 
     /** 获取缓存的检查结果，未缓存时查询并缓存 */
     private fun withCachedRelation(block: (Boolean) -> Unit) {
-        cachedRelation?.let { block(it) } ?: LanvaNoHelper.instance.checkRingExperiment(sessionId) {
+        cachedRelation?.let { block(it) } ?: LanvaNoHelper.checkRingExperiment(sessionId) {
             cachedRelation = it
             block(it)
         }
@@ -321,7 +321,7 @@ class SessionTopRelationView @JvmOverloads constructor(context: Context, attrs: 
     @SuppressLint("")
     private fun showCronyUI(userInfo: MsgUserModel.UserInfo) {
         (context as? SessionActivity)?.lifecycleScope?.launch(Dispatchers.Main) {
-            val isNewCloseFriend = CloseFriendUtil.instance.fetchIsNewCloseFriend(userInfo.target_user_id)
+            val isNewCloseFriend = CloseFriendUtil.fetchIsNewCloseFriend(userInfo.target_user_id)
             if (isNewCloseFriend)
                 bindCronyInfo(userInfo)
             else
@@ -355,7 +355,7 @@ class SessionTopRelationView @JvmOverloads constructor(context: Context, attrs: 
         bigLayout.setGone()
         val cf = info.crony_rank_info ?: return@run
         ivSmallBg.setImageResource(R.mipmap.bg_irc_cf)
-        CloseFriendUtil.instance.apply {
+        CloseFriendUtil.apply {
             showImageOrPag(
                 levelIcon, pagLevelIcon,
                 cf.xinwu_medal?.value ?: cf.rank_icon, cf.xinwu_medal?.type, cf.rank_icon
@@ -382,7 +382,7 @@ class SessionTopRelationView @JvmOverloads constructor(context: Context, attrs: 
         // 升级CP
         tvUpgradeCp.setVisible()
         tvUpgradeCp.setClickListener {
-            LanvaNoHelper.instance.checkRingExperiment(sessionId) { ring ->
+            LanvaNoHelper.checkRingExperiment(sessionId) { ring ->
                 openCpDialog(info, ring)
             }
         }

@@ -9,7 +9,7 @@ class OnClickRobCpResultAction(
     private val callback: () -> Unit
 ) : ((RoomActionAttachment, Boolean) -> Unit) {
     override fun invoke(attach: RoomActionAttachment, robResult: Boolean) {
-        FentaTiaHelper.instance.logFentaTia("onClickRobCP 抢单成功回调-data")
+        FentaTiaHelper.logFentaTia("onClickRobCP 抢单成功回调-data")
         // bellType 10000 skips both result handling and tracking; onRobResult gets the stored
         // attachment, not attach.
         if (attach.bellType != 10000) {

@@ -11,6 +11,6 @@ class QuitMicAction(
         room.joinRoomWithDefaults(room.roomConfig.roomId, isQuitMic = true)
         room.fetchRoomDetail(room.roomConfig.roomId)
         room.dismiss()
-        FentaTiaHelper.instance.logFentaTia("LiveVoiceFentaTia dismiss goto QuickMatchGameActivity")
+        FentaTiaHelper.logFentaTia("LiveVoiceFentaTia dismiss goto QuickMatchGameActivity")
     }
 }

@@ -8,7 +8,7 @@ class QuitRoomAction(
     override fun invoke() {
         room.fetchRoomDetail(room.roomConfig.roomId)
         // Stops the pull stream before dismissing the room.
-        JQCloudManager.instance.stopPlay(room.roomConfig.rtmpPullUrl)
+        JQCloudManager.stopPlay(room.roomConfig.rtmpPullUrl)
         room.dismiss()
     }
 }

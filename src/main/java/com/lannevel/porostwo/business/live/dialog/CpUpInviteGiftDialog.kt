@@ -158,7 +158,7 @@ class CpUpInviteGiftDialog(context: Context) : BaseDialog(context) {
 
         binding.btnAgree.setClickListener {
             // Tracking and sending run only if confirmGiftWithCoins invokes this callback.
-            LanvaNoHelper.instance.confirmGiftWithCoins(context) {
+            LanvaNoHelper.confirmGiftWithCoins(context) {
                 track("cp_up_invite_dialog_click_send")
                 sendCallback?.invoke()
             }

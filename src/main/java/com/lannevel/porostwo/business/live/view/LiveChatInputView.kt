@@ -289,7 +289,7 @@ class LiveChatInputView @JvmOverloads constructor(
             from.orEmpty().ifEmpty { "pop_live_chat" }
         }
         val extension = if (p2pChat) {
-            RoomMessageUtil.instance.buildBaseInfoJson(anFrom, targetP2pTips).toJSONString()
+            RoomMessageUtil.buildBaseInfoJson(anFrom, targetP2pTips).toJSONString()
         } else {
             buildRoomParams(familyId, anFrom, targetP2pTips).toJSONString()
         }
@@ -439,7 +439,7 @@ class LiveChatInputView @JvmOverloads constructor(
             from.orEmpty().ifEmpty { "pop_live_chat" }
         }
         val extension = if (p2pChat) {
-            RoomMessageUtil.instance.buildBaseInfoJson(anFrom, targetP2pTips).toJSONString()
+            RoomMessageUtil.buildBaseInfoJson(anFrom, targetP2pTips).toJSONString()
         } else {
             buildRoomParams(familyId, anFrom, targetP2pTips).toJSONString()
         }

@@ -261,17 +261,17 @@ class MoreLiveVoiceView @JvmOverloads constructor(
                 if (isAnchor) {
                     return
                 }
-                val showingFloatWindow = AvKitManager.instance.isFentaTiaShowing
+                val showingFloatWindow = AvKitManager.isFentaTiaShowing
                 if (showingFloatWindow) {
-                    if (AvKitManager.instance.isImLoggedInAs(roomInfo.jq_rtc_room_id)) {
+                    if (AvKitManager.isImLoggedInAs(roomInfo.jq_rtc_room_id)) {
                         AppUtils.getAppViewModel().applyMicPositionLiveData.postValue(micPosition)
                     } else {
                         ToastUtils.OooOoo("您已经在麦上了哦")
-                        Reporter.instance.log("onMicFailed: local LantaRenApplyMicView, AvKitIsJoinOtherChannel=${AvKitManager.instance.isFentaTiaShowing}")
+                        Reporter.log("onMicFailed: local LantaRenApplyMicView, AvKitIsJoinOtherChannel=${AvKitManager.isFentaTiaShowing}")
                     }
                 } else {
                     AppUtils.getAppViewModel().joinMicLiveData.postValue(JoinMicInfo(true, null, null, micPosition))
-                    Reporter.instance.log("LiveVoiceView voice user is null")
+                    Reporter.log("LiveVoiceView voice user is null")
                 }
             }
 
@@ -464,12 +464,12 @@ class MoreLiveVoiceView @JvmOverloads constructor(
                     handled = true
                 }
             } else {
-                Reporter.instance.log("LiveVoiceView showSendGiftView error, context is $context from = $from")
+                Reporter.log("LiveVoiceView showSendGiftView error, context is $context from = $from")
                 handled = true
             }
         }
         if (!handled) {
-            Reporter.instance.log("LiveVoiceView showSendGiftView user is null from = $from")
+            Reporter.log("LiveVoiceView showSendGiftView user is null from = $from")
         }
     }
 

@@ -12,7 +12,7 @@ internal suspend fun awaitImageRequest(request: ApiCall): RequestResult<BaseBean
     return suspendCancellableCoroutine { continuation ->
         request.enqueue(ImageUploadObserver(continuation))
         // Cancelling the waiting coroutine, such as on timeout, hands the cause to
-        // RequestErrorHandler.instance.
+        // RequestErrorHandler.
         continuation.invokeOnCancellation(RequestErrorHandler.instance)
     }
 }

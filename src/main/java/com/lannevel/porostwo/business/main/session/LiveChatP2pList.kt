@@ -6,4 +6,4 @@ import com.lannevel.poros.entity.RequestEvent
  * Same call as fetchSessionP2pList, but keeps fetchP2pList's inferred result type.
  */
 suspend fun fetchLiveChatP2pList(event: RequestEvent) =
-    SessionManager.instance.fetchP2pList(event)
+    SessionManager.fetchP2pList(event)

@@ -42,16 +42,16 @@ suspend fun SessionCommViewModel.closeUsersUsersState(): CloseUserBean {
     return awaitCloseUsers()
 }
 suspend fun SessionCommViewModel.closeUsersGuardAndPin(requestEvent: RequestEvent): GuardAndPinInfo {
-    return SessionManager.instance.fetchGuardAndPin(requestEvent)
+    return SessionManager.fetchGuardAndPin(requestEvent)
 }
 
 suspend fun SessionCommViewModel.liveChatIntimateUsersState(): CloseUserBean {
     return awaitCloseUsers()
 }
 suspend fun SessionCommViewModel.liveChatIntimateGuardAndPin(requestEvent: RequestEvent): GuardAndPinInfo {
-    return SessionManager.instance.fetchGuardAndPin(requestEvent)
+    return SessionManager.fetchGuardAndPin(requestEvent)
 }
 
 suspend fun SessionCommViewModel.liveChatSessionGuardAndPin(requestEvent: RequestEvent): GuardAndPinInfo {
-    return SessionManager.instance.fetchGuardAndPin(requestEvent)
+    return SessionManager.fetchGuardAndPin(requestEvent)
 }

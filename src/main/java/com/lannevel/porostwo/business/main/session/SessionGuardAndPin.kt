@@ -7,5 +7,5 @@ import com.lannevel.porostwo.bean.GuardAndPinInfo
  * Nullable result, so callers must handle absent guard-and-pin info.
  */
 suspend fun fetchSessionGuardAndPin(event: RequestEvent): GuardAndPinInfo? {
-    return SessionManager.instance.fetchGuardAndPin(event)
+    return SessionManager.fetchGuardAndPin(event)
 }

@@ -6,5 +6,5 @@ import com.lannevel.poros.entity.RequestEvent
  * Declared Unit, so this compiles only while fetchP2pList returns Unit.
  */
 suspend fun fetchSessionP2pList(event: RequestEvent) {
-    return SessionManager.instance.fetchP2pList(event)
+    return SessionManager.fetchP2pList(event)
 }

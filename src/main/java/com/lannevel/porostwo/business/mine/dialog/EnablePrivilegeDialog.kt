@@ -36,7 +36,7 @@ class EnablePrivilegeDialog(context: Context) :
                 .showPopupWindow()
             // This dialog closes after the new one is shown, then the entrance click is tracked.
             dismiss()
-            PrivilegeTracker.instance.trackEntranceClick()
+            PrivilegeTracker.trackEntranceClick()
         }
     }
 

@@ -182,7 +182,7 @@ object GameImageOcrHelper {
                 path, mapOf("file_dir" to "team_result")
             ).postMultipart().subscribeOn(SchedulerProvider.io()).subscribe(UploadImageObserver(image))
         } else {
-            WZRYBusiness.instance.recognizeInCarTeam(
+            WZRYBusiness.recognizeInCarTeam(
                 resolveActivity(),
                 image,
                 teamId ?: "",
@@ -550,7 +550,7 @@ object GameImageOcrHelper {
         val message: JQIMMessage
         // NetEase carries the attachment object itself, while Tencent carries it serialized to
         // JSON as custom data.
-        if (!AvKitManager.instance.isImTencent) {
+        if (!AvKitManager.isImTencent) {
             message = JQIMMessage()
             message.messageId = ""
             message.roomId = roomId

@@ -51,7 +51,7 @@ class LightUpView : ConstraintLayout {
 
     private fun onLightUpClick(view: View) {
         getRoomViewModel()?.sendGiftWithCoin(roomInfo?.roomId)
-        Match1v1Analytics.instance.reportStep1LightUp(roomInfo)
+        Match1v1Analytics.reportStep1LightUp(roomInfo)
     }
 
     private fun onBeanChanged(bean: BaseBean?) {

@@ -39,7 +39,7 @@ class QuickMatchEntranceView : ConstraintLayout {
             return
         }
         AppRouter.routeToQuickMatch()
-        Match1v1Analytics.instance.reportMatchClick()
+        Match1v1Analytics.reportMatchClick()
     }
 
     override fun onAttachedToWindow() {

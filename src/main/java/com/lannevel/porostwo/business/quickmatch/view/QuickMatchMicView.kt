@@ -191,6 +191,6 @@ class QuickMatchMicView @JvmOverloads constructor(
         }
         // Sent for every click that passes the checks above, including round indexes that open
         // nothing.
-        Match1v1Analytics.instance.reportHeadClick(roomInfo.roomId, userInfo.userId, roomInfo.roundInfo?.roundIndex)
+        Match1v1Analytics.reportHeadClick(roomInfo.roomId, userInfo.userId, roomInfo.roundInfo?.roundIndex)
     }
 }

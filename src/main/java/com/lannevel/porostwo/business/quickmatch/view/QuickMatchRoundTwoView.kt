@@ -197,7 +197,7 @@ class QuickMatchRoundTwoView @JvmOverloads constructor(
 
     private fun onAddFriendClick(layout: LinearLayout) {
         roomViewModel?.sendGift(roomInfo?.roomId)
-        Match1v1Analytics.instance.reportStep2AddFriend(roomInfo)
+        Match1v1Analytics.reportStep2AddFriend(roomInfo)
     }
 
     private fun onAddFriendUpdated(beanResult: BaseBean?) {

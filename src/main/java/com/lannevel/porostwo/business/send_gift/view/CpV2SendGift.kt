@@ -49,7 +49,7 @@ fun CpGiftSendFragment.sendCpV2Gift(
         if (relationType == "cp") {
             // The dialog appears only from the async callback, and only when the check reports
             // false.
-            LanvaNoHelper.instance.checkRingExperiment(cpParamInfo.female_user_id) { inCP ->
+            LanvaNoHelper.checkRingExperiment(cpParamInfo.female_user_id) { inCP ->
                 if (inCP) {
                     ToastUtils.OooOoo("非CP关系无法赠送CP专属礼物")
                 } else {

@@ -213,7 +213,7 @@ class PersonalDressSendFragment : BaseFragment<FragmentAvatarGiftSendBinding>() 
             )
         }
         if (isSudGameLoser || romanticType > 0) {
-            FamilyMemberManager.instance.setCurrentMember(familyMember)
+            FamilyMemberManager.setCurrentMember(familyMember)
         }
     }
 
@@ -383,7 +383,7 @@ class PersonalDressSendFragment : BaseFragment<FragmentAvatarGiftSendBinding>() 
      * 判断是否为家族礼物场景
      */
     private fun isFamilyScene(): Boolean =
-        FamilyMemberManager.instance.isAvailable(isSud, pelvoTroId, familyActiveId)
+        FamilyMemberManager.isAvailable(isSud, pelvoTroId, familyActiveId)
 
     /**
      * 发送礼物

@@ -414,7 +414,7 @@ class AboutPorosViewModel : ViewModel() {
         // An empty path is treated as nothing to send, not as an error.
         if (zipLogFilePath.isNotEmpty()) {
             val uploadLogFile = uploadLogFile(
-                Api.getApiService(UrlConfig.instance.getLogUploadUrl()),
+                Api.getApiService(UrlConfig.getLogUploadUrl()),
                 zipLogFilePath,
                 AccountUtil.getUserIdOrEmpty(),
                 null
@@ -436,7 +436,7 @@ class AboutPorosViewModel : ViewModel() {
         }
         if (zipLogFilePath.isNotEmpty()) {
             val uploadLogFile = uploadLogFile(
-                Api.getApiService(UrlConfig.instance.getLogUploadUrl()),
+                Api.getApiService(UrlConfig.getLogUploadUrl()),
                 zipLogFilePath,
                 AccountUtil.getUserIdOrEmpty(),
                 null

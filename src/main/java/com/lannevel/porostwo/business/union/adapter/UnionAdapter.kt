@@ -57,13 +57,13 @@ class UnionAdapter : BaseMixAdapter<Any>() {
             is UnionSectionTitleBean -> {
                 UnionListTracker.reportTitleFoldClick(data)
                 manager?.sectionTitle?.postValueSafely(data)
-                UnionDataCache.instance.saveExpandStatus(data)
+                UnionDataCache.saveExpandStatus(data)
             }
 
             is UnionSubSectionTitleBean -> {
                 UnionListTracker.reportTitleFoldClick(data)
                 manager?.subSectionTitle?.postValueSafely(data)
-                UnionDataCache.instance.saveExpandStatus(data)
+                UnionDataCache.saveExpandStatus(data)
             }
 
             is UnionRoomDetail -> {

@@ -14,7 +14,7 @@ suspend fun cancelPelvoTroSignupRequest(
     request: ApiCall
 ) : RequestResult<BaseBean> {
     // Suspends until the callback resumes. A failure returns success=false rather than throwing.
-    // Cancellation invokes RequestErrorHandler.instance.
+    // Cancellation invokes RequestErrorHandler.
     return suspendCancellableCoroutine { cont ->
         request.request(CancelPelvoTroSignupResultCallback(cont))
         cont.invokeOnCancellation(RequestErrorHandler.instance)

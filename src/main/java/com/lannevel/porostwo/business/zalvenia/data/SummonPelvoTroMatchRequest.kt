@@ -8,7 +8,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Suspends until SummonPelvoTroMatchObserver resumes the continuation; cancelling the caller
- * invokes RequestErrorHandler.INSTANCE.
+ * invokes RequestErrorHandler.
  */
 suspend fun ApiCall.summonPelvoTroMatchRequest(): RequestResult<BaseBean> = suspendCancellableCoroutine { continuation ->
     request(SummonPelvoTroMatchObserver(continuation))

@@ -1114,7 +1114,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        VoiceChannelUnityManager.INSTANCE.printLog("McVoiceChannelV2Activity newConfig:${newConfig.orientation}")
+        VoiceChannelUnityManager.printLog("McVoiceChannelV2Activity newConfig:${newConfig.orientation}")
     }
 
     /**
@@ -1126,12 +1126,12 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         if (fragment?.needQuitConfirm() ?: false) {
             quitDialog.setOnQuitListener {
                 handleLeaveOnOnClose()
-                VoiceChannelUnityManager.INSTANCE.onBackPress()
+                VoiceChannelUnityManager.onBackPress()
             }
             quitDialog.showPopupWindow()
         } else {
             handleLeaveOnOnClose()
-            VoiceChannelUnityManager.INSTANCE.onBackPress()
+            VoiceChannelUnityManager.onBackPress()
         }
     }
 

@@ -45,7 +45,7 @@ class VideoMeasurer {
             return true
         }
 
-        PlayerLog.instance.logUi("on measure, input widthMeasureSpec=${MeasureSpec.toString(widthMeasureSpec)}, " +
+        PlayerLog.logUi("on measure, input widthMeasureSpec=${MeasureSpec.toString(widthMeasureSpec)}, " +
                 "heightMeasureSpec=${MeasureSpec.toString(heightMeasureSpec)}" + ", video scale mode=$videoScaleMode")
 
         val widthMode: Int = MeasureSpec.getMode(widthMeasureSpec)
@@ -109,7 +109,7 @@ class VideoMeasurer {
                         }
 
                         else -> {
-                            PlayerLog.instance.logUi("on measure, unsupported scale mode!!!")
+                            PlayerLog.logUi("on measure, unsupported scale mode!!!")
                             width = defaultWidth
                             height = defaultHeight
                         }
@@ -125,19 +125,19 @@ class VideoMeasurer {
                 } else {
                     // Mixed spec modes fall back to the getDefaultSize values and ignore the
                     // aspect ratio.
-                    PlayerLog.instance.logUi("on measure, unsupported spec mode!!!")
+                    PlayerLog.logUi("on measure, unsupported spec mode!!!")
                     width = defaultWidth
                     height = defaultHeight
                 }
             } else {
-                PlayerLog.instance.logUi("on measure, unsupported spec mode!!!")
+                PlayerLog.logUi("on measure, unsupported spec mode!!!")
                 width = defaultWidth
                 height = defaultHeight
             }
         }
         measuredWidth = width
         measuredHeight = height
-        PlayerLog.instance.logUi("on measure done, set measure width=$measuredWidth, height=$measuredHeight")
+        PlayerLog.logUi("on measure done, set measure width=$measuredWidth, height=$measuredHeight")
         return true
     }
 

@@ -29,7 +29,7 @@ class AirDropMessageItem(context: Context) :
         val newStr = KeyValueStore.decodeString(message.msgId + attach.airdrop_id, "")
         // An empty result means no copy was stored, so the message's own attach is kept.
         if (newStr.isNotEmpty()) {
-            attach = AttachParser.instance.parse(newStr) as FamilySendAirDropAttach
+            attach = AttachParser.parse(newStr) as FamilySendAirDropAttach
         }
         binding.ivAirdrop.loadImage(attach.sendDetail?.airdrop_type_pic_url)
         // The text is still assigned below, so a null or empty status string leaves the view
