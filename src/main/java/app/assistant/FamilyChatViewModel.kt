@@ -27,6 +27,7 @@ import com.lannevel.porostwo.bean.MatchGameListBean
 import com.lannevel.porostwo.business.login.register.game.GameViewModel
 import com.lannevel.porostwo.utils.AppLogger
 import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.isEmptyOrZero
 import com.lannevel.porostwo.utils.emitResult
 import com.lannevel.porostwo.utils.observeOnMain
 import com.lannevel.porostwo.utils.subscribeNext
@@ -144,7 +145,7 @@ class FamilyChatViewModel : ViewModel() {
 
     fun requestTargetChat(targetId: String?) {
         // Ids that StringUtils.isEmptyOrZero rejects are never sent.
-        if (StringUtils.isEmptyOrZero(targetId)) {
+        if (targetId.isEmptyOrZero()) {
             return
         }
 
@@ -265,7 +266,7 @@ class FamilyChatViewModel : ViewModel() {
     fun getCronyRankLiveData() = cronyRankLiveData
 
     fun fetchBoxKeyNum(targetId: String?) {
-        if (StringUtils.isEmptyOrZero(targetId)) {
+        if (targetId.isEmptyOrZero()) {
             return
         }
 

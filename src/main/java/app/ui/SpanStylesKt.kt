@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.o000OOo_2
 import com.lannevel.porostwo.utils.AppConfigManager
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.parseIntOrZero
 import com.lannevel.porostwo.utils.UserBadgeUtils
 import com.lannevel.porostwo.widgets.BackgroundImageSpan
 
@@ -290,7 +290,7 @@ internal fun SpanUtils.appendGenderAge(gender: String, age: String, context: Con
  */
 internal fun SpanUtils.appendUserLevel(userLevel: String, context: Context): SpanUtils {
     val (iconRes, color) = UserBadgeUtils.getLevelBadgeRes(userLevel)
-    val size = UserBadgeUtils.getBadgeSize(StringUtils.parseIntOrZero(userLevel))
+    val size = UserBadgeUtils.getBadgeSize(userLevel.parseIntOrZero())
     return OooO0oo(o000OOo_2.OooO00o(4f))
         .OooO00o(UserBadgeUtils.formatLevelText(userLevel))
         .OooOOo(9, true)

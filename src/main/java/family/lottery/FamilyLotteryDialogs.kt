@@ -12,7 +12,7 @@ import com.lannevel.porostwo.business.family.dialog.tiger.template.dialog.Family
 import com.lannevel.porostwo.business.family.store.dialog.FamilyLotteryJoinDialog
 import com.lannevel.porostwo.business.family.store.dialog.FamilyLotteryResultDialog
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyActionAttach
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.emptyToNull
 import com.lannevel.porostwo.widgets.CommonDialog
 
 import app.media.utils.AppUtils
@@ -87,7 +87,7 @@ object FamilyLotteryDialogs {
     private fun handleLotteryMessage(contextProvider: () -> Context?, attach: FamilyActionAttach) {
         val activity = contextProvider.invoke()?.let { AppUtils.nullIfDead(it) } ?: return
         // A missing or empty msg is replaced by a fixed default text.
-        val message = StringUtils.emptyToNull(attach.lottery_dateil?.msg) ?: "本次抽奖无用户报名\n百金卡已返回仓库"
+        val message = emptyToNull(attach.lottery_dateil?.msg) ?: "本次抽奖无用户报名\n百金卡已返回仓库"
         val goodsType = attach.lottery_dateil?.store_lottery?.goods_type
         // DragonBlessCard gets the sprite title-only dialog; every other type gets a confirm-only
         // CommonDialog.

@@ -2,7 +2,7 @@ package app.cloud.log
 
 import com.blankj.utilcode.util.GsonUtils
 import com.lannevel.logger.LoganLogger
-import app.cloud.lazy.ThrowableFormatter
+import app.cloud.lazy.format
 
 object Reporter {
 
@@ -36,7 +36,7 @@ object Reporter {
     fun logStackTrace(tag: String) {
         // A new Exception captures the current call stack, so the trace shows where logStackTrace
         // was called.
-        val message = "$tag: ${ThrowableFormatter.format(Exception())}"
+        val message = "$tag: ${Exception().format()}"
         log(message)
     }
 }

@@ -25,7 +25,7 @@ import com.lannevel.porostwo.bean.RoomDetailsInfoV2
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.ErrorLogger
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.isEmptyOrZero
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.StatusCode
 import app.endpoints.ApiEndpoints
@@ -256,7 +256,7 @@ class ChatRoomViewModel : ViewModel() {
 
     fun loadFamilyPopInfo(targetUserId: String?) {
         // Ids that are empty or zero are skipped without a request.
-        if (StringUtils.isEmptyOrZero(targetUserId)) return
+        if (targetUserId.isEmptyOrZero()) return
 
         ApiClient.Api.post(ApiEndpoints.familyPopUrl()).param("target_user_id", targetUserId).getWithToken()
                 .subscribe(object : ObjectObserver<FamilyPopInfoBean>() {

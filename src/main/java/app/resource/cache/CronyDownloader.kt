@@ -9,7 +9,7 @@ import app.task.DownloadTask
 import app.utils.AppContextHolder
 import com.lannevel.base.download.TaskPriority
 import com.lannevel.porostwo.business.gift.util.DownloadTracker
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.isExistingFile
 import com.lannevel.porostwo.utils.deleteFile
 import com.lannevel.porostwo.utils.getFileLength
 import java.io.File
@@ -29,7 +29,7 @@ class CronyDownloader {
         // Skips when the .png with the same base name exists. This only matches when the saved
         // file itself is a .png: a URL ending in c1.png is saved as crony/c1.png and found on the
         // next call.
-        if (!StringUtils.isExistingFile(pngName)) {
+        if (!isExistingFile(pngName)) {
             val builder = DownloadBuilder
                 .create().url(url).setPath(CronyPathHelper.toLocalPath(url), false)
                 .setAutoRetryTimes(0)

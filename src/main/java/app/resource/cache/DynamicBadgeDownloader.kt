@@ -10,7 +10,7 @@ import app.utils.AppContextHolder
 import com.lannevel.base.download.TaskPriority
 import com.lannevel.porostwo.business.gift.util.DownloadTracker
 import com.lannevel.porostwo.utils.runAsync
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.isExistingFile
 import com.lannevel.porostwo.utils.ZipArchiveUtil
 import com.lannevel.porostwo.utils.deleteFile
 import com.lannevel.porostwo.utils.getFileLength
@@ -140,7 +140,7 @@ class DynamicBadgeDownloader {
                             "$prefix.${it}"
                         }
                     }.firstOrNull {
-                        StringUtils.isExistingFile(it)
+                        isExistingFile(it)
                     }
             }
             return null

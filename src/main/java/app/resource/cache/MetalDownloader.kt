@@ -10,7 +10,7 @@ import app.utils.AppContextHolder
 import com.lannevel.base.download.TaskPriority
 import com.lannevel.porostwo.business.gift.util.DownloadTracker
 import com.lannevel.porostwo.utils.runAsync
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.isExistingFile
 import com.lannevel.porostwo.utils.ZipArchiveUtil
 import com.lannevel.porostwo.utils.deleteFile
 import com.lannevel.porostwo.utils.getFileLength
@@ -28,7 +28,7 @@ class MetalDownloader {
         // Skips when metal/<base>.png exists, for example metal/m1.png for a URL ending in m1.zip.
         // That image comes from the archive extracted on completion, not from the downloaded file.
         val pngName = MetalPathHelper.derivePngName(url)
-        if (!StringUtils.isExistingFile(pngName)) {
+        if (!isExistingFile(pngName)) {
             val builder = DownloadBuilder
                 .create().url(url).setPath(MetalPathHelper.toLocalPath(url), false)
                 .setAutoRetryTimes(0)

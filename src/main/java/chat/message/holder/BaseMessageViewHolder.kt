@@ -12,7 +12,7 @@ import com.lannevel.poros.databinding.ItemSessionMsgBaseBinding
 import com.lannevel.poros.entity.MessageInfo
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.isHttpUrl
 import com.lannevel.porostwo.utils.inflateBinding
 import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.porostwo.utils.setVisibleOrGone
@@ -91,7 +91,7 @@ abstract class BaseMessageViewHolder<VB : ViewBinding>(val context: Context, vie
                 }
                 return true
             }
-            if (StringUtils.isHttpUrl(url)) {
+            if (isHttpUrl(url)) {
                 AppRouter.openUrl(url)
             }
             // Returns true on every path, so links that are not http are swallowed as well.

@@ -6,7 +6,7 @@ import analytics.Analytics
 import android.app.Activity
 import android.content.Context
 import com.lannevel.logger.LoganLogger
-import app.cloud.lazy.ThrowableFormatter
+import app.cloud.lazy.format
 import kotlin.LazyThreadSafetyMode
 import app.report.ReportLogger
 import app.sdk.SdkConfigHolder
@@ -20,7 +20,7 @@ fun Int.formatStringResOrEmpty(vararg args: Any?): String {
     return try {
         SdkConfigHolder.appContext.getString(this, *args)
     } catch (e: Exception) {
-        (ThrowableFormatter.format(e)).logAndReport(isOtherError = true)
+        (e.format()).logAndReport(isOtherError = true)
         ""
     }
 }
@@ -29,7 +29,7 @@ fun Int.toStringResOrEmpty(): String {
     return try {
         SdkConfigHolder.appContext.getString(this)
     } catch (e: Exception) {
-        (ThrowableFormatter.format(e)).logAndReport(isOtherError = true)
+        (e.format()).logAndReport(isOtherError = true)
         ""
     }
 }
@@ -116,7 +116,7 @@ fun <T> measureNanoTime(tag: String, report: ((Long) -> Boolean)? = null, block:
  */
 fun Throwable?.throwIfDebug(tag: String = "throwIfDebug", isInfoEvent: Boolean = false, isReportEvent: Boolean = false) {
     if (this != null) {
-        val string = ThrowableFormatter.format(this)
+        val string = this.format()
         if (isInfoEvent) {
             LogUtils2.logWithTagSecondary(tag, string)
         }

@@ -1,7 +1,7 @@
 package com.lannevel.base.ext
 
 import com.lannevel.base.base.LiquidBaseDialog
-import app.cloud.lazy.ThrowableFormatter
+import app.cloud.lazy.format
 
 fun LiquidBaseDialog?.dismissIfShowing(animated: Boolean = true) {
     this?.let {
@@ -10,7 +10,7 @@ fun LiquidBaseDialog?.dismissIfShowing(animated: Boolean = true) {
             try {
                 it.dismiss(animated)
             } catch (e: Exception) {
-                ThrowableFormatter.format(e).logAndReport("dismissIfShowing", isOtherError = true)
+                e.format().logAndReport("dismissIfShowing", isOtherError = true)
             }
         }
     }

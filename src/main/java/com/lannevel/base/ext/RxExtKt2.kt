@@ -1,6 +1,6 @@
 package com.lannevel.base.ext
 
-import app.cloud.lazy.ThrowableFormatter
+import app.cloud.lazy.format
 import functions.MessageConsumer
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -35,7 +35,7 @@ fun <T> ApiCall<T>.subscribeWithCatch(onNext: MessageConsumer<T>): Disposable =
 private object SubscribeErrorHandler : MessageConsumer<Throwable> {
     override fun accept(it: Throwable) {
         it.printStackTrace()
-        ReportLogger.report("subscribeWithCatch e: ${ThrowableFormatter.format(it)}")
+        ReportLogger.report("subscribeWithCatch e: ${it.format()}")
         it.throwIfDebug()//debug 下抛出
     }
 }
@@ -43,6 +43,6 @@ private object SubscribeErrorHandler : MessageConsumer<Throwable> {
 /**全局协程上下文，未捕获的异常只记录日志*/
 private val globalScope: CoroutineContext = o000OO00_2.OooO0O0() + object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        "GlobalScope error: ${ThrowableFormatter.format(exception)}".logAndReport(isOtherError = true)
+        "GlobalScope error: ${exception.format()}".logAndReport(isOtherError = true)
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 import com.lannevel.poros.utils.AccountUtil
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.emptyToNull
 
 /**
  * Wraps the per-section user data. Any section may be null, and each is parcelled behind its own
@@ -56,7 +56,7 @@ class UserInfoByCategory(
      */
     fun refreshToUserInfo() {
         AccountUtil.getUserInfo()?.let {
-            if (userId == StringUtils.emptyToNull(it.user_id)) {
+            if (userId == emptyToNull(it.user_id)) {
                 var isUpdate = false
                 // A null section leaves the matching stored fields untouched. It does not clear
                 // them.

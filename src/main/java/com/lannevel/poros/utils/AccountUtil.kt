@@ -31,7 +31,7 @@ import com.lannevel.porostwo.utils.CpLoveValueFloatHelper2
 import com.lannevel.porostwo.utils.EventTracker
 import com.lannevel.porostwo.utils.FloatWindowHelper
 import com.lannevel.porostwo.utils.MmkvUtil
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.emptyToNull
 import com.lannevel.porostwo.utils.observeOnMain
 import com.sobot.chat.ZCSobotApi
 import com.tencent.smtt.sdk.WebStorage
@@ -155,11 +155,11 @@ object AccountUtil {
 
     fun getGroupIdSafe(): String? {
         // An empty id maps to null as well as a missing one.
-        return StringUtils.emptyToNull(userInfo?.groupId)
+        return emptyToNull(userInfo?.groupId)
     }
 
     fun getFamilyIdSafe(): String? {
-        return StringUtils.emptyToNull(userInfo?.family_id)
+        return emptyToNull(userInfo?.family_id)
     }
 
     fun getAgoraVideoToken(): String? {

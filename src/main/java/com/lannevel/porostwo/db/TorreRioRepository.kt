@@ -12,6 +12,7 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.bean.FrendsUpdateInfo
 import com.lannevel.porostwo.db.entity.GiftUsedEntity
 import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.convertChars
 import com.lannevel.porostwo.utils.runInBgThread
 import com.lannevel.porostwo.utils.runInMainThread
 import io.reactivex.rxjava3.core.BackpressureStrategy
@@ -149,7 +150,7 @@ object TorreRioRepository {
                 // only when the nickname changes.
                 if (!nickName.isNullOrEmpty()) {
                     f.nickName = nickName
-                    f.nickNamePinyin = StringUtils.convertChars(nickName)
+                    f.nickNamePinyin = nickName.convertChars()
                 }
                 if (!avatar.isNullOrEmpty()) {
                     f.avatar = avatar

@@ -11,7 +11,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewRechargeCoinActivityBinding
 import com.lannevel.porostwo.bean.CustomProduct
 import com.lannevel.porostwo.bean.RechargeInfo
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.parseIntOrZero
 
 class ActivityRechargeCoinDialog(context: Context) : CommonRechargeCoinDialog(context) {
 
@@ -139,7 +139,7 @@ class ActivityRechargeCoinDialog(context: Context) : CommonRechargeCoinDialog(co
     }
 
     private fun updateCashAmount(amount: String) {
-        val fen = StringUtils.parseIntOrZero(amount)
+        val fen = amount.parseIntOrZero()
         val integerPart = amount
         // Stored recharge amount is the parsed amount times coinRate, e.g. "6" gives 6 × 100 =
         // 600; isSubmitAllowed blocks anything at or below zero.

@@ -88,7 +88,7 @@ object DynamicPagManager {
                 return
             }
 
-            ImageLoaderUtils.loadLetterImageMap(
+            loadLetterImageMap(
                 urlsMap = map,
             ) {
                 replaceImages(config, pagFile, it)

@@ -75,7 +75,7 @@ object UserBadgeUtils {
         var result: Pair<Int, Int> = Pair(R.drawable.ic_home_item_level_bg_0_9, COLOR_TEAL)
         try {
             config.entries.forEach {
-                if (StringUtils.parseIntOrZero(level) >= it.key) {
+                if (level.parseIntOrZero() >= it.key) {
                     result = it.value
                 }
             }
@@ -102,7 +102,7 @@ object UserBadgeUtils {
         var result: Pair<Int, Int> = Pair(R.drawable.sf_message_item_level_live_0, COLOR_WHITE)
         try {
             config.entries.forEach {
-                if (StringUtils.parseIntOrZero(level) >= it.key) {
+                if (level.parseIntOrZero() >= it.key) {
                     result = Pair(it.value,COLOR_WHITE)
                 }
             }

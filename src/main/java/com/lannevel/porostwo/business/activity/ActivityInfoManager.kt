@@ -5,7 +5,7 @@ import com.lannevel.porostwo.bean.ActivityInfoList
 import com.lannevel.porostwo.bean.SessionBanner
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.StatisticsUtils
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.isHttpUrl
 import app.cloud.log.Reporter
 import app.endpoints.ApiEndpoints
 import app.http.Api
@@ -88,7 +88,7 @@ object ActivityInfoManager {
     fun onActivityClick(infoBean: ActivityInfo?, entrance: Entrance?) {
         val info = infoBean ?: return
         val url = info.url ?: return
-        if (!StringUtils.isHttpUrl(url)) {
+        if (!isHttpUrl(url)) {
             return
         }
         // Routing happens before the entrance check, so the click event is optional and navigation
@@ -110,7 +110,7 @@ object ActivityInfoManager {
     fun onBannerClick(bannerBean: SessionBanner?, entrance: Entrance?) {
         val banner = bannerBean ?: return
         val url = banner.activityUrl ?: return
-        if (!StringUtils.isHttpUrl(url)) {
+        if (!isHttpUrl(url)) {
             return
         }
         AppRouter.routeToPath(url)

@@ -11,7 +11,7 @@ import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemSliverCpTaskBinding
 import com.lannevel.porostwo.bean.SliverCpTask
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.wrapWithColor
 import com.lannevel.porostwo.utils.formatCountDown
 import com.lannevel.porostwo.utils.loadAdaptivePlaceholder
 import com.lannevel.porostwo.utils.setGone
@@ -115,7 +115,7 @@ class ItemSliverTaskView @JvmOverloads constructor(context: Context,
         val curTxt = (data.curTime / 60).toString()
         // needTxt fills the first and third placeholders; only curTxt is colored, and the result
         // is rendered as HTML.
-        val descTxt = String.format(PorosApplication.instance.getString(R.string.cp_task_desc), needTxt, StringUtils.wrapWithColor(curTxt, "#FF6100"), needTxt)
+        val descTxt = String.format(PorosApplication.instance.getString(R.string.cp_task_desc), needTxt, curTxt.wrapWithColor("#FF6100"), needTxt)
 
         binding.tvDesc.setHtmlText(descTxt)
         startSpeedAnim(progress, data.isRevUp)

@@ -14,7 +14,7 @@ import analytics.Analytics
 
 import app.cloud.log.Reporter
 
-import app.cloud.lazy.ThrowableFormatter
+import app.cloud.lazy.format
 
 import org.json.JSONObject
 
@@ -181,7 +181,7 @@ class MatrixPluginListener(context: Context) : DefaultPluginListener(context) {
                 checkFrameDrop(issue)
             }
         } catch (e: Throwable) {
-            Reporter.log("onReportIssue Exception errorMsg:" + ThrowableFormatter.format(e))
+            Reporter.log("onReportIssue Exception errorMsg:" + e.format())
         }
     }
 }

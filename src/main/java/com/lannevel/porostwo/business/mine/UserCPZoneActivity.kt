@@ -26,7 +26,7 @@ import com.lannevel.porostwo.business.mine.fragment.CPZonePrivilegeFragment
 import com.lannevel.porostwo.business.mine.fragment.CPZoneTaskFragment
 import com.lannevel.porostwo.business.mine.viewmodel.CpZoneViewModel
 import com.lannevel.porostwo.utils.MmkvUtil
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.appendQueryParams
 import com.lannevel.porostwo.utils.UserFlagStore
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setMargins
@@ -125,7 +125,7 @@ class UserCPZoneActivity : BaseActivity<ActivityUserCpZoneBinding>() {
                     // Sent as "true" only when romanticListType is 1. Otherwise it is "false".
                     put("is_silver", (AccountUtil.getUserInfo()?.romanticDetail?.romanticListType == 1).toString())
                 }
-                val cpUrl = StringUtils.appendQueryParams(UrlConfig.CP_SPACE_URL, params)
+                val cpUrl = UrlConfig.CP_SPACE_URL.appendQueryParams(params)
                 add(TabItem("CP浪漫清单", CPRomanticCheckListFragment().apply {
                     arguments = bundleOf("target_path" to cpUrl)
                 }))

@@ -17,7 +17,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.business.teen.dialog.TeenNotVerifyDialog
 import com.lannevel.porostwo.business.teen.view.EditPasswordView
 import com.lannevel.porostwo.utils.EventTracker
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.md5
 import com.lannevel.porostwo.widgets.setClickListener
 import app.identity.IdentityViewModel
 
@@ -165,7 +165,7 @@ class CloseTeenModeActivity : BaseActivity<ActivityOpenTeenModeBinding>() {
             showLoading(false)
             // Only the MD5 of the entered password is sent. If md5 returns null, an empty string
             // is sent.
-            viewModel.login(StringUtils.md5(mBinding.editPasswordView.getTextContent()).orEmpty())
+            viewModel.login(md5(mBinding.editPasswordView.getTextContent()).orEmpty())
         }
         EventTracker.trackExposure("all_adolescent_model_input_password_exposure")
     }

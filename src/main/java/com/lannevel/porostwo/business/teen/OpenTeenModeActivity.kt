@@ -8,7 +8,7 @@ import com.lannevel.poros.databinding.ActivityOpenTeenModeBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.teen.view.EditPasswordView
 import com.lannevel.porostwo.utils.EventTracker
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.md5
 import com.lannevel.porostwo.widgets.setClickListener
 import teenmode.TeenModeViewModel
 
@@ -110,7 +110,7 @@ class OpenTeenModeActivity : BaseActivity<ActivityOpenTeenModeBinding>() {
             if (confirmPassword == firstPassword) {
                 // Only the MD5 hash is sent, never the plain digits; an empty string is sent if
                 // hashing returns null.
-                viewModel.changePassword(StringUtils.md5(firstPassword) ?: "")
+                viewModel.changePassword(md5(firstPassword) ?: "")
             } else {
                 ToastUtils.OooOoo("密码不一致")
             }

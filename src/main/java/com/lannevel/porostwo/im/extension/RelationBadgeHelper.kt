@@ -17,7 +17,7 @@ import com.lannevel.porostwo.bean.RelationItem
 import com.lannevel.porostwo.business.closefriend.CloseFriendUtil
 import com.lannevel.porostwo.utils.ImageLoaderUtils
 import com.lannevel.porostwo.utils.MmkvUtil
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.isExistingFile
 import com.lannevel.porostwo.widgets.BackgroundImageSpan
 import com.lannevel.porostwo.widgets.DimensionUtils
 import java.util.WeakHashMap
@@ -68,7 +68,7 @@ object RelationBadgeHelper {
         if (levelTag.isNullOrEmpty()) return null
         return bitmapCache.getOrPut(levelTag) {
             // A path is produced only when the tag is a known name and its downloaded file exists.
-            val matched = cronyNames.find {it == levelTag && StringUtils.isExistingFile(CronyDownloader.localPathOf(it))}
+            val matched = cronyNames.find {it == levelTag && isExistingFile(CronyDownloader.localPathOf(it))}
             val path = matched?.let { CronyDownloader.localPathOf(it) }
             ImageLoaderUtils.loadBitmapFromPath(path)
         }

@@ -11,7 +11,7 @@ import com.lannevel.porostwo.business.gift.GiftAnimAbstract
 import com.lannevel.porostwo.business.gift.dialog.BsSvgaAninDialog
 import com.lannevel.porostwo.business.gift.dialog.PagAnimationLogger
 import com.lannevel.porostwo.nim.attachmentv2.group.CpV2LevelChangedAttachment
-import com.lannevel.porostwo.utils.ImageLoaderUtils
+import com.lannevel.porostwo.utils.loadLeftRightIcons
 import app.media.utils.AppUtils
 import lanvano.LanvaNoHelper
 import org.libpag.PAGImage
@@ -95,7 +95,7 @@ class CpV2AnimDialog(context: Context) : GiftAnimAbstract(context) {
             append("晋级")
         }
 
-        ImageLoaderUtils.loadLeftRightIcons(leftAvatarUrl, rightAvatarUrl) { resource ->
+        loadLeftRightIcons(leftAvatarUrl, rightAvatarUrl) { resource ->
             if (!AppUtils.isContextAlive(context)) {
                 LoganLogger.Loggers.business.log(TAG, "CpV2AnimDialog loadBitmap context invalid!")
                 giftState = 4

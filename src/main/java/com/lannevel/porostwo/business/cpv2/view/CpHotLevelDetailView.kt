@@ -14,6 +14,7 @@ import com.lannevel.porostwo.business.cpv2.dialog.CpHotHistoryDialog
 import com.lannevel.porostwo.business.cpv2.dialog.CpMarkingTipDialog
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.parseIntOrZero
 import com.lannevel.porostwo.utils.loadPlaceholderWithCorners
 import com.lannevel.porostwo.utils.layoutInflater
 import com.lannevel.porostwo.utils.setVisibleOrGone
@@ -95,8 +96,8 @@ class CpHotLevelDetailView @JvmOverloads constructor(
                 .append("/" + data.todayIntimacyHeatLimit + "°C")
                 .setForegroundColor(
                     getHeatColor(
-                        StringUtils.parseIntOrZero(data.todayIntimacyHeat),
-                        StringUtils.parseIntOrZero(data.todayIntimacyHeatLimit)
+                        data.todayIntimacyHeat.parseIntOrZero(),
+                        data.todayIntimacyHeatLimit.parseIntOrZero()
                     )
                 )
                 .create()

@@ -17,7 +17,7 @@ import com.lannevel.porostwo.business.family.tencent.attach.FamilyAnnounceAttach
 import com.lannevel.porostwo.business.gift.GiftAnimAbstract
 import com.lannevel.porostwo.business.gift.dialog.BsSvgaAninDialog
 import com.lannevel.porostwo.business.gift.impl.SimpleSVGACallback
-import com.lannevel.porostwo.utils.ImageLoaderUtils
+import com.lannevel.porostwo.utils.loadLeftRightIcons
 import com.lannevel.porostwo.utils.loadImage
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
@@ -85,7 +85,7 @@ class AnnounceMarryAnimDialog(context: Context) : GiftAnimAbstract(context) {
 
     override fun onGiftShow() {
         // Bitmaps arrive keyed "LEFT_URL" and "RIGHT_URL", and showAnnounceAnim reads both keys.
-        ImageLoaderUtils.loadLeftRightIcons(leftIcon, rightIcon) { showAnnounceAnim(it) }
+        loadLeftRightIcons(leftIcon, rightIcon) { showAnnounceAnim(it) }
     }
 
     private fun showAnnounceAnim(map: Map<String, Bitmap>) {

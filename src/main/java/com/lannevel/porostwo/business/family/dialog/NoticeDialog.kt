@@ -13,7 +13,7 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.poros.utils.H5JsBridge
 import com.lannevel.poros.utils.SvgaLoader
 import com.lannevel.porostwo.base.BaseDialog
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.emptyToNull
 import com.lannevel.porostwo.utils.setPaddings
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.loadUrlWithParams
@@ -96,7 +96,7 @@ class NoticeDialog(context: Context,
 
         initWebView()
 
-        val noticeUrl = StringUtils.emptyToNull(url)
+        val noticeUrl = emptyToNull(url)
             ?: (UrlConfig.FAMILY_NOTICE_URL + "family_id=$familyId&type=C&user_id=${AccountUtil.getUserIdOrEmpty()}")
         loadUrlWithParams(mBinding.wbNotice, noticeUrl)
 

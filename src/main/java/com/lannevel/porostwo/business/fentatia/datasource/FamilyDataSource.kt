@@ -19,7 +19,7 @@ import com.lannevel.porostwo.business.fentatia.config.FentaTiaConfig
 import com.lannevel.porostwo.business.fentatia.model.FentaTiaInfo
 import com.lannevel.porostwo.business.fentatia.model.Member
 import com.lannevel.porostwo.utils.DualStateManager
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.parseIntOrZero
 import com.lannevel.porostwo.utils.observeOnMain
 import com.lannevel.porostwo.utils.processDualState
 import message.toBaseAttach
@@ -64,7 +64,7 @@ class FamilyDataSource : FentaTiaDataSource {
                     }
 
                     override fun success(result: FamilyInfo) {
-                        if (cont.isActive) cont.resume(StringUtils.parseIntOrZero(result.online_count))
+                        if (cont.isActive) cont.resume(result.online_count.parseIntOrZero())
                     }
                 })
         }

@@ -38,7 +38,7 @@ import com.lannevel.porostwo.utils.AnimEventReporter
 import com.lannevel.porostwo.utils.DynamicPagManager
 import com.lannevel.porostwo.utils.ErrorLogger
 import com.lannevel.porostwo.utils.GiftAnimationLogger
-import com.lannevel.porostwo.utils.ImageLoaderUtils
+import com.lannevel.porostwo.utils.loadLeftRightIcons
 import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.porostwo.utils.runDelayed
 import com.opensource.svgaplayer.SVGADrawable
@@ -209,7 +209,7 @@ class FamilyGiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
         if (leftUrl == null || rightUrl == null) {
             SvgaLoader.loadSvgaFromFile(context, mBinding.svgaAnim, animFilePath, sendDetail?.giver_id)
         } else {
-            ImageLoaderUtils.loadLeftRightIcons(leftUrl, rightUrl) { map ->
+            loadLeftRightIcons(leftUrl, rightUrl) { map ->
                 // 1. 如果页面没了，直接拦截
                 if (!AppUtils.isContextAlive(context)) return@loadLeftRightIcons
 

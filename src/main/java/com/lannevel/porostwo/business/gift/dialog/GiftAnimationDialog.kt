@@ -40,7 +40,7 @@ import com.lannevel.porostwo.business.gift.util.GiftUtil
 import com.lannevel.porostwo.utils.AnimEventReporter
 import com.lannevel.porostwo.utils.DynamicPagManager
 import com.lannevel.porostwo.utils.ErrorLogger
-import com.lannevel.porostwo.utils.ImageLoaderUtils
+import com.lannevel.porostwo.utils.loadLeftRightIcons
 import com.lannevel.porostwo.utils.loadGlideImage
 import com.lannevel.porostwo.utils.runDelayed
 import com.opensource.svgaplayer.SVGADrawable
@@ -440,7 +440,7 @@ class GiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
             SvgaLoader.playSvgaFromFile(context, mBinding.svgaAnim, filePath, sendDetail?.giver_id)
             return
         }
-        ImageLoaderUtils.loadLeftRightIcons(leftUrl, rightUrl) { result ->
+        loadLeftRightIcons(leftUrl, rightUrl) { result ->
             if (!AppUtils.isContextAlive(context)) return@loadLeftRightIcons
             SvgaLoader.loadSvgaAuto(context, mBinding.svgaAnim, filePath, sendDetail?.giver_id) { view, video ->
                 if (!AppUtils.isContextAlive(context)) return@loadSvgaAuto

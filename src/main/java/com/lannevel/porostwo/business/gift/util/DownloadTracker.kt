@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.gift.util
 
 import com.lannevel.porostwo.utils.EventTracker
 import com.lannevel.porostwo.utils.MmkvUtil
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.md5
 import app.utils.LogUtils2
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
@@ -118,7 +118,7 @@ object DownloadTracker {
             return
         }
 
-        val anim = StringUtils.md5(url) ?: return
+        val anim = md5(url) ?: return
 
         // An absent key reads as 1, so the first call stores 2. The tenth call reads 10, removes
         // the key and fires the alarm, and counting then starts over.

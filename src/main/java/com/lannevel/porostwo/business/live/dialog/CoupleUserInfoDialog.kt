@@ -37,7 +37,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.dialog.IdentityIntroductionDialog
 import com.lannevel.porostwo.dialog.UserMoreActionDialog
 import com.lannevel.porostwo.utils.NickNameGradientHelper
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.isCurrentUser
 import com.lannevel.porostwo.utils.isEmptyOrNull
 import com.lannevel.porostwo.utils.isNotNullOrEmpty
 import com.lannevel.porostwo.utils.loadAdaptive
@@ -287,7 +287,7 @@ class CoupleUserInfoDialog(context: Context) : BaseDialog(context), View.OnClick
 
         // 有 label 时直接使用；无 label 时仅对非当前用户传空串，当前用户传 null
         val label = cpInfo?.label?.takeIf { cpInfo != null }
-            ?: if (StringUtils.isCurrentUser(userInfo?.user_id)) null else ""
+            ?: if ((userInfo?.user_id).isCurrentUser()) null else ""
 
         binding.onlyCpView.setBuildCpButton(label, ::updateCp)
     }

@@ -11,7 +11,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.LiveRoomViolationDialogBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.isCurrentUser
 import com.lannevel.porostwo.utils.setDebouncedClick
 
 /**
@@ -52,13 +52,11 @@ class LiveRoomViolationDialog(context: Context) : BaseDialog(context) {
         // Branch order matters. forceViolation wins first, then a violator who is not the anchor.
         // An anchor who is also the violator falls through to the anchor branch.
         when {
-            forceViolation || (StringUtils.isCurrentUser(info.violation_id) && !StringUtils.isCurrentUser(
-                info.anchor_id
-            )) -> {
+            forceViolation || (info.violation_id.isCurrentUser() && !info.anchor_id.isCurrentUser()) -> {
                 showViolationReason(info)
             }
 
-            StringUtils.isCurrentUser(info.anchor_id) -> {
+            info.anchor_id.isCurrentUser() -> {
                 showAnchorViolation(info)
             }
 
@@ -94,7 +92,7 @@ class LiveRoomViolationDialog(context: Context) : BaseDialog(context) {
         bindViolationInfo()
         val penalizeId = violationInfo?.penalize_id
         // Exposure is reported only to the violator, and only when a penalize id exists.
-        if (!penalizeId.isNullOrEmpty() && StringUtils.isCurrentUser(violationInfo?.violation_id)) {
+        if (!penalizeId.isNullOrEmpty() && (violationInfo?.violation_id).isCurrentUser()) {
             ViolationReporter.reportPopExposure(penalizeId, roomId)
         }
     }
@@ -103,7 +101,7 @@ class LiveRoomViolationDialog(context: Context) : BaseDialog(context) {
         val info = violationInfo
         // The URL choice checks only the anchor, not forceViolation. A forced notice shown to the
         // anchor still opens anchor_url.
-        val url = if (StringUtils.isCurrentUser(info?.anchor_id)) {
+        val url = if ((info?.anchor_id).isCurrentUser()) {
             info?.anchor_url
         } else {
             info?.violation_url
@@ -112,7 +110,7 @@ class LiveRoomViolationDialog(context: Context) : BaseDialog(context) {
         if (url.isNullOrEmpty()) return
         AppRouter.routeToWebUrl(url)
         val penalizeId = info?.penalize_id
-        if (!penalizeId.isNullOrEmpty() && StringUtils.isCurrentUser(info?.violation_id)) {
+        if (!penalizeId.isNullOrEmpty() && (info?.violation_id).isCurrentUser()) {
             ViolationReporter.reportPopClick(penalizeId, roomId)
         }
     }

@@ -22,7 +22,8 @@ import com.lannevel.porostwo.business.gift.impl.SimpleSVGACallback
 import com.lannevel.porostwo.business.gift.util.GiftUtil
 import com.lannevel.porostwo.business.live.tencent.bean.MsgExt
 import com.lannevel.porostwo.utils.AnimEventReporter
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.emptyToNull
+import com.lannevel.porostwo.utils.truncate
 import com.lannevel.porostwo.utils.ViewUtils
 import com.lannevel.porostwo.utils.config.RemoteConfigManager
 import com.lannevel.porostwo.utils.loadBitmapList
@@ -218,7 +219,7 @@ class VoiceEnterAnimDialog(context: Context) :
     private fun buildEnterSpan(name: String, color: Int?): SpannableStringBuilder {
         // The name uses nameColor unless a color is given. The trailing text keeps the paint's
         // color.
-        return SpanUtils.with(null).append("【${StringUtils.truncate(name, 6)}】").setForegroundColor(color ?: nameColor)
+        return SpanUtils.with(null).append("【${name.truncate(6)}】").setForegroundColor(color ?: nameColor)
             .append("进入房间").create()
     }
 
@@ -265,7 +266,7 @@ class VoiceEnterAnimDialog(context: Context) :
         ViewUtils.setGone(binding.svgaAnim)
         ViewUtils.setVisible(binding.pagAnim)
         // If the name is empty, the views are swapped but nothing is loaded.
-        val name = StringUtils.emptyToNull(effectName) ?: return
+        val name = emptyToNull(effectName) ?: return
         val activity = context ?: return
         // A null avatar URL is passed as "", so the list always has one entry. The bitmap lookup
         // below still tolerates an empty or non-Bitmap result.
@@ -285,7 +286,7 @@ class VoiceEnterAnimDialog(context: Context) :
 
                     pagFile.getLayerAt(2)?.let { layer ->
                         val textData: PAGText = pagFile.getTextData(layer.editableIndex())
-                        textData.text = "【${StringUtils.truncate(this@VoiceEnterAnimDialog.userName, 6)}】进入房间"
+                        textData.text = "【${(this@VoiceEnterAnimDialog.userName).truncate(6)}】进入房间"
                         textData.fontSize = DimensionUtils.dpToPxInt(10)
                         textData.fillColor = Color.WHITE
                         pagFile.replaceText(layer.editableIndex(), textData)

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.http.observer.ListObjectObserver
 import com.lannevel.porostwo.bean.FamilyInfo
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.resolveAvatarUrl
 import livedata.MutableLiveData2
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
@@ -21,7 +21,7 @@ class FamilyTeamViewModel : ViewModel() {
         // was passed in.
         list.forEach { team ->
             team.on_mic_users?.forEach { user ->
-                user.avatar_url = StringUtils.resolveAvatarUrl(user.avatar_url.toString())
+                user.avatar_url = user.avatar_url.toString().resolveAvatarUrl()
             }
         }
         return list

@@ -23,7 +23,7 @@ import com.lannevel.porostwo.bean.MineMoreEntranceInfo
 import com.lannevel.porostwo.business.main.MineFragment
 import com.lannevel.porostwo.business.mine.UserCpZoneDialog
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.appendQueryParams
 import com.lannevel.porostwo.utils.layoutInflater
 import com.lannevel.base.ext.dpToPxInt
 
@@ -155,9 +155,7 @@ class MineMoreView @JvmOverloads constructor(
                     val isCaptain = if (info.isSmallCaptain) "1" else "0"
                     val params: MutableMap<String, String> = ArrayMap()
                     params["small_captain"] = isCaptain
-                    val url = StringUtils.appendQueryParams(
-                        UrlConfig.SOUND_BEAN_URL,
-                        params
+                    val url = UrlConfig.SOUND_BEAN_URL.appendQueryParams(params
                     )
                     AppRouter.routeToWebView(url, false)
                 }

@@ -6,7 +6,7 @@ import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgType
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMTextMessage
 import com.lannevel.poros.entity.MessageAction
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.parseIntOrZero
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.TipView
 
@@ -58,7 +58,7 @@ class SimpleMessageActionListener(
         val viewModel = MCSimpleFamilyFragment.getViewModel(fragment)
         viewModel.recallNetEaseMessage(
             message?.getMessageId(),
-            StringUtils.parseIntOrZero(MCSimpleFamilyFragment.getFamilyInfo(fragment)?.getJq_im_platform()),
+            (MCSimpleFamilyFragment.getFamilyInfo(fragment)?.getJq_im_platform()).parseIntOrZero(),
             fragment.getImRoomId(),
             message?.getMsgSender()?.msgSeg,
             message?.msgTimeStamp

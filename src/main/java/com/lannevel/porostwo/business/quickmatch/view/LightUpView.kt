@@ -17,7 +17,7 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.quickmatch.QuickMatchRoundManger
 import com.lannevel.porostwo.business.quickmatch.bean.QuickMatchRoomInfo
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.parseIntOrZero
 import com.lannevel.porostwo.utils.disableView
 import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.utils.setDebouncedClick
@@ -81,7 +81,7 @@ class LightUpView : ConstraintLayout {
         binding.tvLightUpStatus.setText(if (lightUp) R.string.friendly_pairing_lightup_on else R.string.friendly_pairing_lightup_off)
         val lightUpCoin = roomInfo.roundInfo?.lightUpCoin
         // A zero or non-numeric coin amount shows the waived text instead of a price.
-        if (StringUtils.parseIntOrZero(lightUpCoin) > 0) {
+        if (lightUpCoin.parseIntOrZero() > 0) {
             binding.tvLightUpCoin.text = getContext().getString(R.string.friendly_pairing_lightup_coin, lightUpCoin)
         } else {
             binding.tvLightUpCoin.setText(R.string.friendly_pairing_lightup_coin_waived)

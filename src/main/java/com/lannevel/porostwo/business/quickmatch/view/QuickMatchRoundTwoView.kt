@@ -20,7 +20,7 @@ import com.lannevel.porostwo.business.quickmatch.bean.LightUpInfo
 import com.lannevel.porostwo.business.quickmatch.bean.QuickMatchRoomInfo
 import com.lannevel.porostwo.business.quickmatch.dialog.AddFriendRemindDialog
 import com.lannevel.porostwo.business.gift.impl.SimpleSVGACallback
-import com.lannevel.porostwo.utils.ImageLoaderUtils
+import com.lannevel.porostwo.utils.loadLeftRightIcons
 import com.lannevel.porostwo.utils.disableView
 import com.lannevel.porostwo.utils.layoutInflater
 import com.lannevel.porostwo.utils.nullIfEmpty
@@ -222,7 +222,7 @@ class QuickMatchRoundTwoView @JvmOverloads constructor(
         val leftUrl = binding.leftMicView.userInfo?.userAvatar ?: return false
         val rightUrl = binding.rightMicView.userInfo?.userAvatar ?: return false
         val addFriendDesc = roundInfo?.addFriendDesc.orEmpty()
-        ImageLoaderUtils.loadLeftRightIcons(leftUrl, rightUrl) {
+        loadLeftRightIcons(leftUrl, rightUrl) {
             binding.svgaGameSuccess.playSuccessAnim(addFriendDesc, it)
         }
         return true

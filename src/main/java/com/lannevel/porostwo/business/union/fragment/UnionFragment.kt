@@ -65,6 +65,7 @@ import com.lannevel.porostwo.widgets.DragLayout
 import app.family.cache.OperationFamilyManager
 import com.lannevel.porostwo.utils.FloatWindowHelper
 import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.isEmptyOrZero
 import tablog.TabStateLogger
 import uniondata.UnionDataManager
 import uniondata.UnionRoomCache
@@ -1069,7 +1070,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
     private fun routeCpLantaRen(data: UnionCoupleRoomListBean.UnionCoupleRoomInfo) {
         val roomId = data.roomId ?: return
         val imRoomId = data.imRoomId ?: return
-        if (StringUtils.isEmptyOrZero(roomId)) return
+        if (roomId.isEmptyOrZero()) return
         val isWat = data.roomUserList?.any { it.msgCount > 0 } ?: false
         // The match source is set before routing, so the CP room sees the union list as its
         // source.

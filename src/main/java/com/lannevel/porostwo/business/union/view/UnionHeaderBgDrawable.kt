@@ -9,7 +9,7 @@ import android.graphics.Paint
 import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
 import app.media.utils.AppUtils
-import com.lannevel.porostwo.utils.ImageLoaderUtils
+import com.lannevel.porostwo.utils.centerCropBitmap
 import com.lannevel.porostwo.utils.loadBitmapPair
 import com.lannevel.porostwo.utils.observeIoToMain
 import com.lannevel.porostwo.utils.subscribeNext
@@ -38,7 +38,7 @@ internal class UnionHeaderBgDrawable(private val context: Context) : Drawable() 
         if (bitmap.second != null) {
             // Cropped to the width and height passed to loadImage, not to the current bounds, and
             // drawn from the top-left.
-            this.bitmap = ImageLoaderUtils.centerCropBitmap(bitmap.second!!, width, height)
+            this.bitmap = centerCropBitmap(bitmap.second!!, width, height)
             invalidateSelf()
         }
     }

@@ -15,7 +15,7 @@ import com.lannevel.poros.databinding.ViewZalveNiaOverlayBinding
 import com.lannevel.porostwo.business.zalvenia.contribution.bean.NormalGameActivityPersonalContribution
 import com.lannevel.porostwo.business.zalvenia.model.ZalveNiaPelvoTroResultDialog
 import com.lannevel.porostwo.business.zalvenia.model.ZalveNiaInfo
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.isHttpUrl
 import com.lannevel.porostwo.utils.ViewUtils
 import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.porostwo.utils.loadWithPlaceholderAndError
@@ -175,7 +175,7 @@ class ZalveNiaOverlayView @JvmOverloads constructor(
         // blank or not http(s).
         binding.pelvoTroResultBackground.setImageDrawable(null)
         imageUrl
-            ?.takeIf { it.isNotBlank() && StringUtils.isHttpUrl(it) }
+            ?.takeIf { it.isNotBlank() && isHttpUrl(it) }
             ?.let {
                 binding.pelvoTroResultBackground.loadWithPlaceholderAndError(it)
             }
@@ -258,7 +258,7 @@ class ZalveNiaOverlayView @JvmOverloads constructor(
     ) {
         val backgroundColor = backgrounds?.colorOrDefault() ?: "#10131D"
         val safeColor = parseColorOrDefault(backgroundColor)
-        val imageUrl = backgrounds?.beginBgUrl?.takeIf { it.isNotBlank() && StringUtils.isHttpUrl(it) }
+        val imageUrl = backgrounds?.beginBgUrl?.takeIf { it.isNotBlank() && isHttpUrl(it) }
 
         ViewUtils.setVisible(binding.pelvoTroSignupBackground)
         binding.pelvoTroSignupBackground.setBackgroundColor(safeColor)
@@ -291,7 +291,7 @@ class ZalveNiaOverlayView @JvmOverloads constructor(
         }
         binding.ivBackgroundOverlay.visibility = View.VISIBLE
         // 如果有直播间背景图则用真实图，否则用占位图填充
-        if (!imageUrl.isNullOrBlank() && StringUtils.isHttpUrl(imageUrl)) {
+        if (!imageUrl.isNullOrBlank() && isHttpUrl(imageUrl)) {
             binding.ivBackgroundOverlay.loadImage(imageUrl)
         } else {
             binding.ivBackgroundOverlay.setImageResource(R.drawable.bg_n_room)

@@ -16,7 +16,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogSpySendGiftAnimBinding
 import com.lannevel.porostwo.business.gift.GiftAnimAbstract
 import com.lannevel.porostwo.business.gift.impl.SimpleSVGACallback
-import com.lannevel.porostwo.utils.ImageLoaderUtils
+import com.lannevel.porostwo.utils.loadLeftRightIcons
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAParser
@@ -75,7 +75,7 @@ class SpySendGiftAnimDialog(context: Context) : GiftAnimAbstract(context) {
         val rightIcon = sendDetail.target_user_avatar!!
         // The SVGA file is only decoded after both avatars have loaded, because their bitmaps are
         // injected into the animation.
-        ImageLoaderUtils.loadLeftRightIcons(
+        loadLeftRightIcons(
             leftIcon, rightIcon
         ) { resource ->
             loadGiftSvga(

@@ -6,7 +6,7 @@ import com.lannevel.im.kit.bean.GiftBean
 import com.lannevel.im.kit.bean.MsgKinDetail
 import com.lannevel.im.kit.util.string.ImkitStringUtil
 import com.lannevel.porostwo.business.live.tencent.attach.BaseAttach
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.isCurrentUser
 import org.json.JSONException
 
 /**
@@ -127,7 +127,7 @@ class FamilySendGiftAttach : BaseAttach() {
      */
     fun isMineSendKinGift(): Boolean {
         checkCount += 1
-        return isKinGift() && StringUtils.isCurrentUser(kinDetail?.user_id)&& checkCount<4
+        return isKinGift() && (kinDetail?.user_id).isCurrentUser()&& checkCount<4
     }
 
     //是否是显示盲盒礼物动画

@@ -15,7 +15,7 @@ import com.lannevel.porostwo.business.live.game.partner.dialog.MakePartnerInvite
 import com.lannevel.porostwo.business.live.game.partner.widget.PartnerTipTextView
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.ImageLoaderUtils
+import com.lannevel.porostwo.utils.loadLetterImages
 import com.lannevel.porostwo.utils.ViewUtils
 import com.lannevel.porostwo.utils.loadInto
 import app.media.utils.AppUtils
@@ -52,7 +52,7 @@ class PartnerLevelView @JvmOverloads constructor(
             }
             val list = ArrayList<String>()
             data.icon
-            ImageLoaderUtils.loadLetterImages(list) {
+            loadLetterImages(list) {
                 // The background is looked up by `data.icon`, with null mapped to an empty key. If
                 // there is no bitmap for that key, the background is cleared.
                 applyIconBackground(this, data, it)

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.o000OOo_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FamilyItemChatroomEnterMsgBinding
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.parseIntOrZero
 import com.lannevel.porostwo.utils.UserBadgeUtils
 import com.lannevel.porostwo.utils.buildAnnounceTagUrl
 import com.lannevel.porostwo.utils.loadAdaptivePlaceholder
@@ -45,7 +45,7 @@ class JQRoomEnterMessageItem(context: Context) : JQRoomMessageViewBaseHolder<Fam
             }
         }
         if (!msgExt?.user_charm.isNullOrEmpty()) {
-            spanUtils.appendLevelBadge(StringUtils.parseIntOrZero(msgExt?.user_charm), context)
+            spanUtils.appendLevelBadge((msgExt?.user_charm).parseIntOrZero(), context)
         }
         // Both an empty role and "0" add no role icon.
         if (!msgExt?.role_in_family.isNullOrEmpty()) {

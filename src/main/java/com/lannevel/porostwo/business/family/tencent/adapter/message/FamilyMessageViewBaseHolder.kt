@@ -32,7 +32,7 @@ import com.lannevel.porostwo.utils.AvatarFrameRenderer
 import com.lannevel.porostwo.utils.GiftViewModel
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.MessageExtensionHelper
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.parseIntOrZero
 import com.lannevel.porostwo.utils.ViewUtils
 import com.lannevel.porostwo.widgets.BackgroundImageSpan
 import com.lannevel.porostwo.widgets.appendBadges
@@ -173,7 +173,7 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
             // appendLevelBadge.
             if (imMessage.getMsgExt()?.user_charm.isNullOrEmpty().not()) {
                 nameAndTags.appendLevelBadge(
-                    StringUtils.parseIntOrZero(imMessage.getMsgExt()?.user_charm),
+                    (imMessage.getMsgExt()?.user_charm).parseIntOrZero(),
                     context
                 )
             }

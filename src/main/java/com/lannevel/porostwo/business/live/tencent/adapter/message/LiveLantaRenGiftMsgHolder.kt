@@ -18,6 +18,8 @@ import com.lannevel.porostwo.business.family.tencent.attach.FamilySendGiftAttach
 import com.lannevel.porostwo.business.family.tencent.getBaseAttach
 import com.lannevel.porostwo.business.family.tencent.getMsgExt
 import com.lannevel.porostwo.utils.ImUtil
+import com.lannevel.porostwo.utils.applyAnnounceFrame
+import com.lannevel.porostwo.utils.setAvatarFrame
 import com.lannevel.porostwo.utils.loadAvatar
 import com.lannevel.porostwo.utils.setDebouncedClickListener
 import com.lannevel.porostwo.utils.setGone
@@ -129,8 +131,7 @@ class LiveLantaRenGiftMsgHolder(private val parent: ViewGroup, view: View = Live
             // 有装扮 显示
             binding.ivTag.setVisible()
             getMsgExt(chatRoomMessage)?.avatarFrameInfo?.let {
-                ImUtil.setAvatarFrame(binding.ivTag,
-                    it, returnAnnounceCpType
+                binding.ivTag.setAvatarFrame(it, returnAnnounceCpType
                 )
             }
         } else {
@@ -140,8 +141,7 @@ class LiveLantaRenGiftMsgHolder(private val parent: ViewGroup, view: View = Live
                 // level maps to a known type.
                 ImUtil.findAnnounceTypeByLevel(getMsgExt(chatRoomMessage)?.announce_cp_type)?. let {
                     binding.ivTag.setVisible()
-                    ImUtil.applyAnnounceFrame(binding.ivTag,
-                        it,returnAnnounceCpType)
+                    binding.ivTag.applyAnnounceFrame(it,returnAnnounceCpType)
                 }
             }
         }

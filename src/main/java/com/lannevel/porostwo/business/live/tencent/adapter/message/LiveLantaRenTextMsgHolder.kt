@@ -19,6 +19,8 @@ import com.lannevel.porostwo.business.live.tencent.attach.TextAttach
 import com.lannevel.porostwo.business.mine.bubble.BubbleManager
 import com.lannevel.porostwo.business.mine.bubble.RoomType
 import com.lannevel.porostwo.utils.ImUtil
+import com.lannevel.porostwo.utils.applyAnnounceFrame
+import com.lannevel.porostwo.utils.setAvatarFrame
 import com.lannevel.porostwo.utils.loadAvatar
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setPaddingAxes
@@ -128,13 +130,13 @@ class LiveLantaRenTextMsgHolder(
         if(chatRoomMessage.getMsgExt()?.avatarFrameInfo != null && frameId.isNotEmpty()) {
             binding.ivTag.setVisible()
             chatRoomMessage.getMsgExt()?.avatarFrameInfo?.let { avatarFrame ->
-                ImUtil.setAvatarFrame(binding.ivTag, avatarFrame, cpAvatarUrl)
+                binding.ivTag.setAvatarFrame(avatarFrame, cpAvatarUrl)
             }
         } else if(cpAvatarUrl.isNotEmpty()) {
             // If the announce type maps to no level, this returns early and the tag stays hidden.
             var level = ImUtil.findAnnounceTypeByLevel(chatRoomMessage.getMsgExt()?.announce_cp_type) ?: return
             binding.ivTag.setVisible()
-            ImUtil.applyAnnounceFrame(binding.ivTag, level, cpAvatarUrl)
+            binding.ivTag.applyAnnounceFrame(level, cpAvatarUrl)
         }
     }
 

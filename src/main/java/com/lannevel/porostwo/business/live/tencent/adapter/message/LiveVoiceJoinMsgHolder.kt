@@ -13,6 +13,8 @@ import com.lannevel.porostwo.business.family.tencent.getMsgAttachment
 import com.lannevel.porostwo.business.family.tencent.getMsgExt
 import com.lannevel.porostwo.business.live.tencent.attach.JoinRoomAttach
 import com.lannevel.porostwo.utils.ImUtil
+import com.lannevel.porostwo.utils.applyAnnounceFrame
+import com.lannevel.porostwo.utils.setAvatarFrame
 import com.lannevel.porostwo.utils.loadRoundedImage
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
@@ -48,14 +50,14 @@ class LiveVoiceJoinMsgHolder(
         if (avatarFrameInfo != null && tagId.isNotEmpty()) {
             binding.ivTag.setVisible()
             getMsgExt(message)?.avatarFrameInfo?.let {
-                ImUtil.setAvatarFrame(binding.ivTag, it, tagUrl)
+                binding.ivTag.setAvatarFrame(it, tagUrl)
             }
         } else {
             if (tagUrl.isNotEmpty()) {
                 // No matching announce type leaves the tag hidden.
                 val type = ImUtil.findAnnounceTypeByLevel(getMsgExt(message)?.announce_cp_type) ?: return
                 binding.ivTag.setVisible()
-                ImUtil.applyAnnounceFrame(binding.ivTag, type, tagUrl)
+                binding.ivTag.applyAnnounceFrame(type, tagUrl)
             }
         }
     }

@@ -15,7 +15,7 @@ import com.lannevel.porostwo.business.dress.WinterDressManager
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyActionAttach
 import com.lannevel.porostwo.im.extension.RelationBadgeHelper
 import com.lannevel.porostwo.utils.MessageExtensionHelper
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.parseIntOrZero
 import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.utils.loadAnnounceTypeFrame
 import com.lannevel.porostwo.utils.loadAvatarFrameInfo
@@ -183,7 +183,7 @@ class EnterMessageItem(context: Context) :
             appendUserLevel(utils, msgExt?.user_level ?: "", context)
         }
         if (!msgExt?.user_charm.isNullOrEmpty()) {
-            appendLevelBadge(utils, StringUtils.parseIntOrZero(msgExt?.user_charm), context)
+            appendLevelBadge(utils, (msgExt?.user_charm).parseIntOrZero(), context)
         }
 
         //游戏战队名字

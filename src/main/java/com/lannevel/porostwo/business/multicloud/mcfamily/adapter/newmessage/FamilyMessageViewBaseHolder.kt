@@ -27,7 +27,7 @@ import com.lannevel.porostwo.im.extension.RelationBadgeHelper
 import com.lannevel.porostwo.utils.MessageExtensionHelper
 import com.lannevel.porostwo.utils.NickNameGradientHelper
 import com.lannevel.porostwo.utils.PreloadLayoutManager
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.parseIntOrZero
 import com.lannevel.porostwo.utils.buildAnnounceTagUrl
 import com.lannevel.porostwo.utils.clearTag
 import com.lannevel.porostwo.utils.getGenericBindingClass
@@ -194,7 +194,7 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
             appendUserLevel(builder, msgExt?.user_level ?: "", context)
         }
         if (!msgExt?.user_charm.isNullOrEmpty()) {
-            appendLevelBadge(builder, StringUtils.parseIntOrZero(msgExt?.user_charm), context)
+            appendLevelBadge(builder, (msgExt?.user_charm).parseIntOrZero(), context)
         }
         // A role code of "0" adds no role icon.
         if (!msgExt?.role_in_family.isNullOrEmpty() && msgExt?.role_in_family != "0") {
