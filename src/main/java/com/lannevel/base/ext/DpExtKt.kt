@@ -33,6 +33,7 @@ private val intPxCache = mutableMapOf<Int, Int>()
 /** The same conversion under the names and forms the callers use: 12.dp, 12.dpToPxInt(), dpToPxInt(12). */
 val Int.dp: Int get() = dp()
 fun Int.dpToPxInt(): Int = dp()
+@JvmName("dpToPxIntOf")
 fun dpToPxInt(dp: Int): Int = dp.dp()
 fun Int.dp2px(): Int = dp()
 fun Int.dpToPx(): Int = dp()
