@@ -26,12 +26,12 @@ import com.lannevel.porostwo.business.mine.fragment.CPZonePrivilegeFragment
 import com.lannevel.porostwo.business.mine.fragment.CPZoneTaskFragment
 import com.lannevel.porostwo.business.mine.viewmodel.CpZoneViewModel
 import com.lannevel.porostwo.utils.MmkvUtil
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.appendQueryParams
 import com.lannevel.porostwo.utils.UserFlagStore
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setMargins
-import com.lannevel.porostwo.widgets.dpToPx
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPx
+import com.lannevel.base.ext.dpToPxInt
 import extras.extraDelegate
 import app.media.utils.AppUtils.getAppViewModel
 import com.lannevel.base.ext.lazyNone
@@ -125,7 +125,7 @@ class UserCPZoneActivity : BaseActivity<ActivityUserCpZoneBinding>() {
                     // Sent as "true" only when romanticListType is 1. Otherwise it is "false".
                     put("is_silver", (AccountUtil.getUserInfo()?.romanticDetail?.romanticListType == 1).toString())
                 }
-                val cpUrl = StringUtils.appendQueryParams(UrlConfig.CP_SPACE_URL, params)
+                val cpUrl = UrlConfig.CP_SPACE_URL.appendQueryParams(params)
                 add(TabItem("CP浪漫清单", CPRomanticCheckListFragment().apply {
                     arguments = bundleOf("target_path" to cpUrl)
                 }))

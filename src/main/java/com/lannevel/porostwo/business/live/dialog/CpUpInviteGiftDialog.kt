@@ -27,7 +27,7 @@ import com.lannevel.porostwo.utils.GiftSendHelper
 import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.utils.loadWithSize
 import com.lannevel.porostwo.utils.observeOnMain
-import com.lannevel.porostwo.widgets.dp
+import com.lannevel.base.ext.dp
 import com.lannevel.porostwo.widgets.setClickListener
 import lanvano.LanvaNoHelper
 
@@ -158,7 +158,7 @@ class CpUpInviteGiftDialog(context: Context) : BaseDialog(context) {
 
         binding.btnAgree.setClickListener {
             // Tracking and sending run only if confirmGiftWithCoins invokes this callback.
-            LanvaNoHelper.instance.confirmGiftWithCoins(context) {
+            LanvaNoHelper.confirmGiftWithCoins(context) {
                 track("cp_up_invite_dialog_click_send")
                 sendCallback?.invoke()
             }
