@@ -1,0 +1,51 @@
+package com.lannevel.poros.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.lannevel.poros.R;
+
+public final class FamilyItemChatroomQuniqueCpSuccessSendGiftMsgBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private FamilyItemChatroomQuniqueCpSuccessSendGiftMsgBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FamilyItemChatroomQuniqueCpSuccessSendGiftMsgBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FamilyItemChatroomQuniqueCpSuccessSendGiftMsgBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.family_item_chatroom_qunique_cp_success_send_gift_msg, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FamilyItemChatroomQuniqueCpSuccessSendGiftMsgBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new FamilyItemChatroomQuniqueCpSuccessSendGiftMsgBinding((LinearLayout) rootView);
+  }
+}

@@ -1,0 +1,98 @@
+package com.lannevel.poros.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lannevel.poros.R;
+
+public final class GiftWallUserSetItemViewBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView topBg;
+
+  @NonNull
+  public final ImageView centerBg;
+
+  @NonNull
+  public final TextView titleTv;
+
+  @NonNull
+  public final RecyclerView giftSetItemRv;
+
+  private GiftWallUserSetItemViewBinding(@NonNull LinearLayout rootView, @NonNull ImageView topBg,
+      @NonNull ImageView centerBg, @NonNull TextView titleTv, @NonNull RecyclerView giftSetItemRv) {
+    this.rootView = rootView;
+    this.topBg = topBg;
+    this.centerBg = centerBg;
+    this.titleTv = titleTv;
+    this.giftSetItemRv = giftSetItemRv;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static GiftWallUserSetItemViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static GiftWallUserSetItemViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.gift_wall_user_set_item_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GiftWallUserSetItemViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.top_bg;
+      ImageView topBg = ViewBindings.findChildViewById(rootView, id);
+      if (topBg == null) {
+        break missingId;
+      }
+
+      id = R.id.center_bg;
+      ImageView centerBg = ViewBindings.findChildViewById(rootView, id);
+      if (centerBg == null) {
+        break missingId;
+      }
+
+      id = R.id.title_tv;
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
+      if (titleTv == null) {
+        break missingId;
+      }
+
+      id = R.id.gift_set_item_rv;
+      RecyclerView giftSetItemRv = ViewBindings.findChildViewById(rootView, id);
+      if (giftSetItemRv == null) {
+        break missingId;
+      }
+
+      return new GiftWallUserSetItemViewBinding((LinearLayout) rootView, topBg, centerBg, titleTv,
+          giftSetItemRv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
