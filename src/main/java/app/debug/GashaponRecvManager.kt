@@ -2,7 +2,7 @@ package app.debug
 
 import androidx.appcompat.app.AppCompatActivity
 import app.media.utils.RoomViewModel
-import app.media.utils.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.push.toast.PushToastManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.OooO0o_2
@@ -28,10 +28,10 @@ import com.lannevel.porostwo.utils.AppConfigManager
 class GashaponRecvManager() {
 
     private val gashaponDialog= lazyNone {
-        GashaponRecvDialog(PorosApplication.getContext())
+        GashaponRecvDialog(PorosApplication.context)
     }
     private val gashaponViewModelLazy= lazyNone {
-        PorosApplication.getApp().getViewModel(RoomViewModel::class.java)
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java)
     }
     private val dialog: GashaponRecvDialog
         get() = gashaponDialog.value

@@ -20,7 +20,7 @@ import com.lannevel.porostwo.business.cp.viewmodel.LotteryViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.setClickListener
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.cloud.log.Reporter
 import razerdp.basepopup.BasePopupWindow
 
@@ -60,7 +60,7 @@ class CpLuckLotteryActivity : BaseActivity<ActivityLuckLotteryBinding>() {
         mBinding.ivBack.setClickListener { finish() }
         mBinding.luckLotteryLayout.setPadding(0, BarUtils.OooO0oo(), 0, 0)
         SvgaLoader.loadSvgaAuto(
-            PorosApplication.Instance.getContext(),
+            PorosApplication.context,
             mBinding.animLotteryBorder,
             "svga/cp_lucky_lottery_border.svga"
         )

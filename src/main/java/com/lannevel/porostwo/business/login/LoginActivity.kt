@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.business.login
 
+import com.lannevel.porostwo.copyTextToClipboard
 import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
@@ -24,7 +25,7 @@ import com.lannevel.poros.ui.activity.setting.DebugInfoActivity
 import com.lannevel.poros.utils.DeviceInfoHelper
 import com.lannevel.poros.utils.UserInfoSource
 import com.lannevel.poros.utils.UserUtils
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.ApplicationViewModel
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
@@ -126,7 +127,7 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
                     append("oaid:").append(GlobalConfig.instance().oaid)
                     append("}")
                 }
-                AppUtil.copyTextToClipboard(view, infoMap.toString(), "用户信息已经复制到粘贴版")
+                view.copyTextToClipboard(infoMap.toString(), "用户信息已经复制到粘贴版")
             }
         })
         PolicyReporter.reportPageOpen("normal")
@@ -179,7 +180,7 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
         // Called on both focus gain and loss. The hasWindowFocus check inside ignores the loss.
         checkClipboard()
         if (hasFocus) {
-            PorosApplication.StartupTracker.recordResume(System.currentTimeMillis(), getPageName())
+            PorosApplication.AppEventLogger.logAppStart(System.currentTimeMillis(), getPageName())
         }
     }
 
@@ -471,7 +472,7 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
     }
 
     private fun initObserver() {
-        PorosApplication.instance.getAppViewModel(ApplicationViewModel::class.java).loginWebChatCode.observe(
+        PorosApplication.instance.getViewModel(ApplicationViewModel::class.java).loginWebChatCode.observe(
             this
         ) { code ->
             loginStartTime = System.currentTimeMillis()
@@ -518,25 +519,25 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
             LoginTracker.reportLoginResult(failEvent.third_party, "fail", failEvent.code, "porosServer: ${failEvent.msg}")
         }
 
-        AppUtil.getApplicationViewModel().appConfigSuccess.observe(this) { config ->
+        getApplicationViewModel().appConfigSuccess.observe(this) { config ->
             configLoaded = true
             // Channel verification suppresses clipboard reading for as long as it is set.
             inChannelVerify = config.isInChannelVerify
             checkClipboard()
         }
 
-        AppUtil.getApplicationViewModel().tokenInvalid.observe(this) {
+        getApplicationViewModel().tokenInvalid.observe(this) {
             dismissLoadingOnUi()
         }
 
-        AppUtil.getApplicationViewModel().userInfoFail.observe(this) {
+        getApplicationViewModel().userInfoFail.observe(this) {
             dismissLoadingOnUi()
         }
     }
 
     private fun onPermissionGranted(isReporting: Boolean) {
         LoginTracker.reportDeviceNotInit("PermissionGranted")
-        GlobalConfig.instance().initConfig(PorosApplication.appContext, o00000OO_2.OooO00o().packageName, isReporting)
+        GlobalConfig.instance().initConfig(PorosApplication.context, o00000OO_2.OooO00o().packageName, isReporting)
         LogAnalyticsManager.reportPrivacyEvent()
         LoginTracker.reportDeviceNotInit("PermissionGlobalConfigInit")
         DeviceInfoHelper.uploadDeviceInfo()

@@ -28,7 +28,7 @@ import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import image.GlideImageEngine
 import analytics.EventReporter
 import app.media.utils.RoomViewModel
-import app.media.utils.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.push.toast.SpacingItemDecoration2
 import photo.adapter.PhotoAdapter
 import photo.viewmodel.PhotoViewModel
@@ -356,7 +356,7 @@ class PhotoManageActivity: BaseActivity<ActivityPhotoManageBinding>() {
 
         // Once any change has arrived, every later pause posts 0 because the flag is never reset.
         if (photosChanged) {
-            PorosApplication.Instance.app.getViewModel(RoomViewModel::class.java)
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java)
                 .flagLiveData.postValue(0)
         }
     }

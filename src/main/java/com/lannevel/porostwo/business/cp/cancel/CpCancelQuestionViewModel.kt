@@ -8,7 +8,7 @@ import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.ApplicationViewModel
 import com.lannevel.porostwo.business.cp.cancel.answer.RadioAnswerView
 import com.lannevel.porostwo.utils.MMKVUtil
@@ -21,7 +21,7 @@ class CpCancelQuestionViewModel : ViewModel() {
     companion object {
     }
 
-    private val submitLazy = AppUtil.lazyValue { MutableLiveData2<BaseBean>() }
+    private val submitLazy = lazyNone { MutableLiveData2<BaseBean>() }
     private var cpId: String? = null
     /**
      * lateinit, so loadForCp must run before any option, saveAnswer or submit call. Otherwise the
@@ -145,7 +145,7 @@ class CpCancelQuestionViewModel : ViewModel() {
 
                 override fun success(result: BaseBean) {
                     submitResult.postValue(result)
-                    PorosApplication.getInstance().getAppViewModel(ApplicationViewModel::class.java).cpCanceledQuestionSubmit.postValue(
+                    PorosApplication.instance.getViewModel(ApplicationViewModel::class.java).cpCanceledQuestionSubmit.postValue(
                         cpId
                     )
                     // Saved progress is cleared only on success. A failed submit keeps the answers

@@ -32,7 +32,7 @@ import app.zalrevan.viewmodel.CpRelationViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lazyext.lazyNone
+import com.lannevel.base.ext.lazyNone
 import gift.send.SendGiftViewModel
 
 /**
@@ -320,7 +320,7 @@ class TokenGiftActivity : BaseActivity<ActivityTokenGiftBinding>() {
         // The invite is sent only from the callback of this throttled call, with the param it
         // hands back.
         cpViewModel.openCpWithThrottle(
-            activity = PorosApplication.Instance.getAppContext(),
+            activity = PorosApplication.context,
             param = param,
             isP2P = true,
             from = "p2p"

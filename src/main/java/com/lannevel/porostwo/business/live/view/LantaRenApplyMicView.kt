@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.live.view
 import analytics.EventReporter
 import app.cloud.CloudManager
 import app.media.utils.RoomViewModel
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.cloud.log.Reporter
 import android.content.Context
 import android.util.AttributeSet
@@ -62,7 +62,7 @@ class LantaRenApplyMicView @JvmOverloads constructor(
 
             if (coupleRoom?.request_onmic ?: false) {
                 if (coupleRoom?.anchorCFemaleTest == true || coupleRoom?.normalTestRoom == true) {
-                    PorosApplication.Instance.getApp()
+                    PorosApplication.instance
                         .getViewModel(RoomViewModel::class.java)
                         .joinMicLive.postValue(JoinMicInfo(true, null, null))
                 } else {

@@ -56,7 +56,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 import app.family2.FamilyMemberManager
 import gift.GiftViewModel
 import gift.pager.GiftCoinPref
-import magicext.MagicIndicatorBinder
+import indicator.MagicIndicatorBinder
 import app.announce.viewmodel.MarriageCardViewModel
 import numext.intOrDefault
 
@@ -263,7 +263,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
                                     openTigerDialog(true, fromRoomId = it, elvesId = elvesId, targetUserId = targetUserId, relationType = relationType)
                                 }
                             }
-                            PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).tabSwitchLiveData.postValue("")
+                            PorosApplication.instance.getViewModel(RoomViewModel::class.java).tabSwitchLiveData.postValue("")
                         } else {
                             openTigerDialog(true, fromRoomId = it, elvesId = elvesId, targetUserId = targetUserId, relationType = relationType)
                         }
