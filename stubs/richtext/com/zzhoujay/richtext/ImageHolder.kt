@@ -9,9 +9,9 @@ class ImageHolder(val source: String?, val position: Int) {
     /** The natural size of a loaded image. */
     class OooO00o_2(val width: Int, val height: Int)
 
-    var width = 0
-    var height = 0
-    var scaleType = ScaleType.none
+    @JvmField var width = 0
+    @JvmField var height = 0
+    @JvmField var scaleType = ScaleType.none
 
     fun setHeight(height: Int) {
         this.height = height
