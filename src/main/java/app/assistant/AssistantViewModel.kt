@@ -3,7 +3,7 @@ package app.assistant
 import androidx.lifecycle.ViewModel
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import app.livedata.MutableLiveData2
+import livedata.MutableLiveData2
 import com.lannevel.base.ext.lazyNone
 import app.net.request.getWithToken
 import app.net.request.postWithToken

@@ -2,7 +2,7 @@ package app.friend
 
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import app.livedata.MutableLiveData2
+import livedata.MutableLiveData2
 import app.media.utils.AppUtils
 import app.net.request.RequestExtensions
 import app.utils.LogUtils2

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import app.lifecycle.MutableLiveData2
+import livedata.MutableLiveData2
 import app.media.utils.logDebug
 import app.media.utils.logException
 import com.lannevel.porostwo.utils.runInMainThread

@@ -1,6 +1,6 @@
 package app.livedata
 
-import app.lifecycle.MutableLiveData2
+import livedata.MutableLiveData2
 
 class ZeroValueLiveData : MutableLiveData2<Int>() {
     fun postZero() {

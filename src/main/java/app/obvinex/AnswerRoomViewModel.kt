@@ -5,7 +5,7 @@ import com.lannevel.base.ext.lazyNone
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.net.request.toCall
-import app.cloud.livedata.MutableLiveData2
+import livedata.MutableLiveData2
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.AnswerRoomBean

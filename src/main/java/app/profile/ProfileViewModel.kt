@@ -3,7 +3,7 @@ package app.profile
 import androidx.lifecycle.ViewModel
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import app.livedata.MutableLiveData2
+import livedata.MutableLiveData2
 import app.net.request.getWithToken
 import app.net.request.postWithToken
 import com.lannevel.base.ext.lazyNone

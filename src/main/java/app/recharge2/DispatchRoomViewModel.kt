@@ -7,7 +7,7 @@ import app.http.ApiClient
 import app.endpoints.ApiEndpoints
 import app.net.request.RequestExtensions
 import app.media.utils.AppUtils
-import app.livedata.MutableLiveData2
+import livedata.MutableLiveData2
 
 class DispatchRoomViewModel : ViewModel() {
 

@@ -8,7 +8,7 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.romantic.bean.ClaimRewardBean
 import com.lannevel.porostwo.business.romantic.bean.RomanticBean
 
-import app.livedata.MutableLiveData2
+import livedata.MutableLiveData2
 
 import app.http.ApiClient
 

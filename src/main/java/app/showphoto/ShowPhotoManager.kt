@@ -8,7 +8,7 @@ import com.lannevel.porostwo.bean.CoupleRoomListInfoV2
 import com.lannevel.porostwo.business.showphoto.bean.ShowPhotoBean
 import com.lannevel.porostwo.utils.observeOnMain
 
-import app.livedata.MutableLiveData2
+import livedata.MutableLiveData2
 
 import app.http.ApiClient
 

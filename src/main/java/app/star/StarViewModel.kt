@@ -9,7 +9,7 @@ import com.lannevel.porostwo.bean.StarInitBean
 import com.lannevel.porostwo.bean.StarIntroduceBean
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import app.livedata.MutableLiveData2
+import livedata.MutableLiveData2
 import app.media.utils.AppUtils
 import app.net.request.RequestExtensions
 

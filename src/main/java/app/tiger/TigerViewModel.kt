@@ -2,7 +2,7 @@ package app.tiger
 
 import androidx.lifecycle.ViewModel
 import app.http.Api
-import app.livedata.MutableLiveData2
+import livedata.MutableLiveData2
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.lannevel.base.ext.lazyNone

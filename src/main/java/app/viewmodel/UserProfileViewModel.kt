@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.lannevel.base.ext.lazyNone
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import app.livedata.MutableLiveData2
+import livedata.MutableLiveData2
 import app.net.request.getWithToken
 import app.net.request.postWithToken
 import app.report.ReportLogger

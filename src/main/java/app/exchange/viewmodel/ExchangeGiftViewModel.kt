@@ -3,7 +3,7 @@ package app.exchange.viewmodel
 import androidx.lifecycle.ViewModel
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import app.livedata.MutableLiveData2
+import livedata.MutableLiveData2
 import app.media.utils.AppUtils
 import app.media.utils.RoomViewModel
 import app.net.request.RequestExtensions

@@ -3,7 +3,7 @@ package app.romantic.viewmodel
 import androidx.lifecycle.ViewModel
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import app.lifecycle.MutableLiveData2
+import livedata.MutableLiveData2
 import app.net.request.getWithToken
 import app.net.request.postWithToken
 import com.blankj.utilcode.util.ToastUtils

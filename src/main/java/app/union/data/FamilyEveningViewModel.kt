@@ -12,7 +12,7 @@ import com.lannevel.porostwo.utils.observeOnMain
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.net.request.getWithToken
-import app.livedata.MutableLiveData2
+import livedata.MutableLiveData2
 
 /**
  * Each request writes its result to its own LiveData. Only the draw calls also signal

@@ -3,7 +3,7 @@ package app.union.data
 import androidx.lifecycle.ViewModel
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import app.lifecycle.MutableLiveData2
+import livedata.MutableLiveData2
 import app.livedata.ZeroValueLiveData
 import app.net.request.postWithToken
 import app.union.list.UnionRoomListManager
