@@ -47,7 +47,7 @@ class BubbleManager {
     }
 
     private fun getLocalPath(url: String): String? =
-        getBubbleDirectory(AppContextHolder.context)?.let {
+        getBubbleDirectory(AppContextHolder.getContext())?.let {
             val fileName = url.substringAfterLast("/")
             File(it, fileName).absolutePath
         }
@@ -179,7 +179,7 @@ class BubbleManager {
         }
 
         private fun copyToBubbleDir(task: DownloadTask) {
-            getBubbleDirectory(AppContextHolder.context)?.absolutePath?.let {
+            getBubbleDirectory(AppContextHolder.getContext())?.absolutePath?.let {
                 ZipArchiveUtil.unzip(task.targetFilePath, it)
             }
         }

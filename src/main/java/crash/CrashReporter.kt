@@ -21,7 +21,7 @@ object CrashReporter {
         var stackinfoString = getStackTraceString(throwable)
         var errorInfo = throwable.message.toString()
         var jsonString = buildCrashJson(stackinfoString, traceInfo, errorInfo)
-        LoganLogger.ChannelLog.debug("JQCrashHandler", jsonString)
+        LoganLogger.ChannelLog.logInfo("JQCrashHandler", jsonString)
         // Chaining keeps the handler that was installed before this one receiving the crash after
         // logging. If there was none, nothing runs after the log call.
         previousHandler?.uncaughtException(thread, throwable)

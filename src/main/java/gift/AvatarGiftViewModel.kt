@@ -13,7 +13,7 @@ import com.lannevel.poros.entity.AvatarResultGiftInfo
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.business.send_gift.SendGiftScene
 import gift.pager.GiftCoinPref
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class AvatarGiftViewModel : ViewModel(){
 
@@ -106,7 +106,7 @@ class AvatarGiftViewModel : ViewModel(){
 
 
             }.getWithToken()
-            .observeOn(SchedulerProvider.scheduler())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe(object : ObjectObserver<AvatarResultGiftInfo>() {
                 override fun failed(result: AvatarResultGiftInfo) {
                     // The response is stamped with the gift id, target and count of this call, so

@@ -13,7 +13,7 @@ import com.lannevel.poros.entity.PelreMexLiveRankBean
 import com.lannevel.poros.entity.PelreMexRecordBean
 import com.lannevel.poros.http.observer.ListObjectObserver
 import com.lannevel.poros.http.observer.ObjectObserver
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * 家族酒局数据

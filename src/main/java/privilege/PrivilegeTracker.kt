@@ -5,14 +5,14 @@ import com.lannevel.porostwo.utils.EventTracker
 object PrivilegeTracker {
 
     fun trackPrivilegeButtonClick(forWho: String, type: String) {
-        mapOf(
+        mutableMapOf(
             "button_type" to forWho,
             "privilege_type" to type,
         ).run { EventTracker.trackClick("b_cp_space_privilege_button_click", this) }
     }
 
     fun trackRenewalButtonClick(forWho: String, type: String, nowType: String) {
-        mapOf(
+        mutableMapOf(
             "button_type" to forWho,
             "select_privilege_type" to type,
             "now_privilege_type" to nowType,

@@ -77,7 +77,7 @@ class RoomViewModel : ViewModel() {
         roomId.emptyToNull() ?: return
         ApiClient.request(ApiEndpoints.P2pMatchEndpoints.instance.addFriend)
             .addParam("room_id", roomId)
-            .addParam("gift_coin_first", GiftCoinPref.isGiftCoinFirst)
+            .addParam("gift_coin_first", GiftCoinPref.isGiftCoinFirst())
             .getWithToken()
             .observeOnMain()
             .subscribe(
@@ -108,7 +108,7 @@ class RoomViewModel : ViewModel() {
         roomId.emptyToNull() ?: return
         ApiClient.request(ApiEndpoints.P2pMatchEndpoints.instance.lightHeart)
             .addParam("room_id", roomId)
-            .addParam("gift_coin_first", GiftCoinPref.isGiftCoinFirst)
+            .addParam("gift_coin_first", GiftCoinPref.isGiftCoinFirst())
             .getWithToken()
             .observeOnMain()
             .subscribe(
@@ -219,7 +219,7 @@ class RoomViewModel : ViewModel() {
             builder.addParam("gift_id", giftId)
         }
         builder.addParam("target_user_id", targetUserId)
-            .addParam("gift_coin_first", GiftCoinPref.isGiftCoinFirst)
+            .addParam("gift_coin_first", GiftCoinPref.isGiftCoinFirst())
             .getWithToken()
             .observeOnMain()
             .subscribe(object : ObjectObserver<GiftItemInfo>() {

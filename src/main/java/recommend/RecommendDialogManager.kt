@@ -20,9 +20,9 @@ object RecommendDialogManager {
      */
     private fun shouldShow(): Boolean {
         //  浮动房间 ，不显示推荐 直接返回
-        if (FentaTiaManager.instance.hasRunningRoom()) return false
+        if (FentaTiaManager.hasRunningRoom()) return false
         // Without a recommend config the dialog never shows.
-        val activityCenterRecommendConfig = AppConfigManager.getConfig()?.activityCenterRecommendConfig ?: return false
+        val activityCenterRecommendConfig = AppConfigManager.getBaseConfig()?.activityCenterRecommendConfig ?: return false
         // 显示间隔 秒钟
         val displayInterval = activityCenterRecommendConfig.displayInterval
         // 上次显示的时间
@@ -66,7 +66,7 @@ object RecommendDialogManager {
     fun scheduleShow(context: Context){
         // startDisplayAt is in seconds and is converted to milliseconds. If either config level is
         // missing, no timer is scheduled.
-        val startDisplayAt = AppConfigManager.getConfig()?.activityCenterRecommendConfig?.startDisplayAt?.times(1000L) ?: return
+        val startDisplayAt = AppConfigManager.getBaseConfig()?.activityCenterRecommendConfig?.startDisplayAt?.times(1000L) ?: return
         //  启动倒计时
         countDownTimer =  StartTimer(startDisplayAt.toLong(), context)
         countDownTimer?.start()

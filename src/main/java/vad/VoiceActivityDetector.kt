@@ -1,7 +1,7 @@
 package vad
 
 import android.content.Context
-import audio.AudioTensor
+import org.tensorflow.lite.support.audio.TensorAudio
 import com.belsalio.yamnet.config.FrameSize
 import com.belsalio.yamnet.config.SampleRate
 import org.tensorflow.lite.support.label.Category
@@ -35,7 +35,7 @@ class VoiceActivityDetector(
         AudioClassifier.createFromFileAndOptions(
             context,
             "yamnet.tflite",
-            AudioClassifier.AudioClassifierOptions.builder().OooO(5).build()
+            AudioClassifier.AudioClassifierOptions.builder().setMaxResults(5).build()
         )
 
     /**
@@ -43,8 +43,8 @@ class VoiceActivityDetector(
      * chosen rate.
      */
     private val tensorAudio =
-        AudioTensor.create(
-            AudioTensor.AudioFormat.builder().setSampleRate(sampleRate.value).build(),
+        TensorAudio.create(
+            TensorAudio.TensorAudioFormat.builder().setSampleRate(sampleRate.value).build(),
             15600
         )
 

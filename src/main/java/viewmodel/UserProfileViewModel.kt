@@ -17,7 +17,7 @@ import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import livedata.EventLiveData
 import app.net.request.RequestExtensions
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.media.utils.AppUtils
 
 class UserProfileViewModel : ViewModel() {

@@ -3,7 +3,7 @@ package app.glide
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.RequestBuilder
-import app.glide.RequestManager
+import com.bumptech.glide.RequestManager
 
 /**
  * Null becomes "" and whitespace is trimmed. Only CDN URLs get the webp format parameter; all

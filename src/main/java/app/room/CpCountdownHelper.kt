@@ -14,7 +14,7 @@ import com.lannevel.porostwo.utils.subscribeNext
 import com.lannevel.base.ext.lazyNone
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import java.util.concurrent.TimeUnit
 
 /**

@@ -13,7 +13,7 @@ import com.lannevel.porostwo.bean.UserCoinInfo;
 import app.endpoints.ApiEndpoints;
 import app.http.ApiClient;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Sends the card and coin requests and forwards results to CoupleCardView. Callbacks that check

@@ -342,7 +342,7 @@ class SendGiftViewModel : ViewModel() {
             )
         }
         // Read once per send, so a preference change mid-request does not affect this call.
-        val gcf = GiftCoinPref.getIsGiftCoinFirst()
+        val gcf = GiftCoinPref.isGiftCoinFirst()
         (sendScene?.sendGiftRequest()
             ?: ApiClient.factory.newBuilder(ApiEndpoints.giftSendUrl()).addParam("family_id", familyId))
             .addParam("to_anchor", toAnchor).addParam("token", AccountUtil.getToken()).addParam("gift_id", giftId)
@@ -507,7 +507,7 @@ class SendGiftViewModel : ViewModel() {
         coinFromCash: String? = null,
         cashCost: Int? = null
     ) {
-        val gcf = GiftCoinPref.getIsGiftCoinFirst()
+        val gcf = GiftCoinPref.isGiftCoinFirst()
         // gift_list_name is always "VIDEO_ROOM" here. personal_room_id is sent even when null.
         ApiClient.factory.newBuilder(ApiEndpoints.multiGiftUrl()).addParam("to_anchor", toAnchor)
             .addParam("token", AccountUtil.getToken()).addParam("gift_id", giftId)
@@ -599,7 +599,7 @@ class SendGiftViewModel : ViewModel() {
                 true
             )
         }
-        val gcf = GiftCoinPref.getIsGiftCoinFirst()
+        val gcf = GiftCoinPref.isGiftCoinFirst()
         // Unlike sendFamilyGift, this always uses the plain send URL and takes no scene builder.
         ApiClient.factory.newBuilder(ApiEndpoints.giftSendUrl()).addParam("to_anchor", toAnchor)
             .addParam("token", AccountUtil.getToken()).addParam("gift_id", giftId)
@@ -712,7 +712,7 @@ class SendGiftViewModel : ViewModel() {
                 true
             )
         }
-        val gcf = GiftCoinPref.getIsGiftCoinFirst()
+        val gcf = GiftCoinPref.isGiftCoinFirst()
         RequestExtensions.getWithToken(
             ApiClient.factory.newBuilder(ApiEndpoints.giftSendUrl())
                 .addParam("token", AccountUtil.getToken()).addParam("gift_id", giftId)

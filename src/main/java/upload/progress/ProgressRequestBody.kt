@@ -5,7 +5,7 @@ import okhttp3.RequestBody
 import okio.Buffer
 import okio.BufferedSink
 import okio.ForwardingSink
-import okio.Okio
+import okio.buffer
 import okio.Sink
 import java.io.IOException
 
@@ -45,7 +45,7 @@ class ProgressRequestBody(
     override fun writeTo(sink: BufferedSink) {
 
         val countingSink = ProgressSink(sink)
-        val bufferedSink = Okio.buffer(countingSink)
+        val bufferedSink = countingSink.buffer()
         requestBody?.writeTo(bufferedSink)
         // Without this flush, bytes still held in the buffer never reach ProgressSink, and the
         // final progress would fall short of 100.

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import analytics.EventReporter
 import app.media.utils.logDebug
 import app.rx.api.ApiCall
-import app.rx.scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.GiftInfo
 import com.lannevel.poros.utils.AccountUtil
@@ -161,7 +161,7 @@ class BelriLorRoomPresenter(
             // the refetch fires on the first tick where remaining reaches 0.
             countdownDisposable = ApiCall.interval(1, TimeUnit.SECONDS)
                 .take(info.countdown + 1)
-                .observeOn(SchedulerProvider.main())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribeNext {
                     val remaining = getRemainingCountdown()
                     luckyEntrance.setCountdown(remaining)
@@ -418,7 +418,7 @@ class BelriLorRoomPresenter(
         if (!hasTasks && !hasEntrance && !isOnMic) return
         taskCheckDisposable.disposeQuietly()
         taskCheckDisposable = ApiCall.timer(800, TimeUnit.MILLISECONDS)
-            .observeOn(SchedulerProvider.main())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribeNext {
                 if (!isRoomSupported) return@subscribeNext
                 if (taskList.isNotEmpty()) viewModel.fetchActivationInfo(roomId)
@@ -439,7 +439,7 @@ class BelriLorRoomPresenter(
         needsTaskSync = needsTaskSync || syncEntranceFromTask
         refreshDisposable.disposeQuietly()
         refreshDisposable = ApiCall.timer(500, TimeUnit.MILLISECONDS)
-            .observeOn(SchedulerProvider.main())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribeNext {
                 val shouldRefreshPack = needsPackRefresh
                 val shouldRefreshTask = needsTaskRefresh

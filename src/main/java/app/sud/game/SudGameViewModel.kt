@@ -152,7 +152,7 @@ class SudGameViewModel : SudGameViewModelBase(), SudFSMMGListener {
     ) {
         getWithToken(ApiClient.Api.request(ApiEndpoints.Urls.sudLoginUrl()).param("user_id", userId))
             .observeOn
-            (SchedulerProvider.scheduler())
+            (SchedulerProvider.mainThread())
             .subscribe
             (object : ObjectObserver<SudLoginBean>() {
                 override fun failed(result: SudLoginBean) {

@@ -20,7 +20,7 @@ import com.lannevel.porostwo.utils.observeOnMain
 import gift.pager.GiftCoinPref
 import livedata.MutableLiveData2
 import logging.MLog
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class CpRelationViewModel : ViewModel() {
 

@@ -14,10 +14,10 @@ import java.nio.ByteOrder
 
 import logging.ZmLog
 
-import vad.VadListener
-import vad.VadEvent
-import vad.VadClassifier
-import vad.VadDetector
+import vad.VadResultListener as VadListener
+import vad.ClassificationResult as VadEvent
+import vad.VadBuilder
+import vad.VoiceActivityDetector as VadDetector
 
 object AsrSherpaOnnx {
     private val TAG: String = "AsrSherpaOnnx"
@@ -156,7 +156,7 @@ object AsrSherpaOnnx {
         // are ready, and classify drops audio until then.
         Thread {
             recognizer?.initModel()
-            vad = VadClassifier.builder().setContext(Utils.getApp()).setSampleRate(SampleRate.SAMPLE_RATE_16K)
+            vad = VadBuilder.create().setContext(Utils.getApp()).setSampleRate(SampleRate.SAMPLE_RATE_16K)
                 .setFrameSize(FrameSize.FRAME_SIZE_243).build()
             isRunning = true
         }.start()
@@ -271,7 +271,7 @@ object AsrSherpaOnnx {
             return
         }
         if (recognizer == null || recognizer!!.isReady()) {
-            vad?.detect(bytesToShort(extraData), object : VadListener {
+            vad?.classifyAsync(bytesToShort(extraData), object : VadListener {
                 override fun onResult(eventList: List<VadEvent>) {
                     // 过滤只处理包含 "Speech" 的事件
                     var speechEvent = eventList.filter { it.label == "Speech" }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import app.image.glide1.FormatUtil
-import app.image.glide1.GlideImageEngine
+import image.GlideImageEngine
 import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.base.ext.loadImageResized
 import com.lannevel.base.ext.setSafeClickListener

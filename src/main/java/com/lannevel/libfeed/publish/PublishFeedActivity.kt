@@ -13,7 +13,7 @@ import app.activity.BaseBindingActivity
 import app.analytics.ActivityLauncher
 import app.feed.FeedViewModelProvider
 import app.image.glide1.MediaUtil
-import app.image.glide2.GlideImageEngine
+import image.GlideImageEngine
 import app.utils.ImeInsetsObserver
 import router.PageRouter
 import com.blankj.utilcode.util.KeyboardUtils

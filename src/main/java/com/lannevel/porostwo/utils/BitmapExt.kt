@@ -11,7 +11,7 @@ import com.lannevel.poros.PorosApplication
 import com.lannevel.porostwo.getTopActivity
 import com.lannevel.porostwo.takeIfTrue
 import com.lannevel.porostwo.widgets.dp
-import glide.GlideApp
+import app.glide.GlideApp
 import glide.requestBitmap
 import glide.requestCircleBitmap
 import log.ZmLog

@@ -69,7 +69,7 @@ object LocalMediaPathHelper {
         return runCatching {
             // These early returns exit copyToCache itself with null, not just the runCatching
             // block.
-            val context = AppContextHolder.context ?: return logFailure(media, "no context")
+            val context = AppContextHolder.getContext() ?: return logFailure(media, "no context")
             val dir = File(context.cacheDir, "picker_fallback").apply {
                 // A plain file occupying the directory name is removed first.
                 if (exists() && !isDirectory) delete()

@@ -10,7 +10,7 @@ import android.text.TextUtils
 
 import androidx.annotation.RequiresApi
 
-import appcontext.AppContextHolder
+import app.utils.AppContextHolder
 import channel.PorosUtils
 import com.lannevel.base.utils.GlobalConfig
 import com.lannevel.poros.PorosApplication

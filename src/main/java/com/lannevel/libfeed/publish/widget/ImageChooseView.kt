@@ -23,7 +23,7 @@ import com.lannevel.libfeed.databinding.ItemPublishImageBinding
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import app.image.glide1.FormatUtil
-import app.image.glide1.GlideImageEngine
+import image.GlideImageEngine
 
 class ImageChooseView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0

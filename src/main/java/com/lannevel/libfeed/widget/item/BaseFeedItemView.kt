@@ -32,7 +32,7 @@ import math.MathUtil
 import observer.ObjectObserver
 import app.router.RouterNavigator
 import app.image.glide1.FormatUtil
-import app.image.glide1.GlideImageEngine
+import image.GlideImageEngine
 import app.image.glide1.MediaUtil
 
 /**

@@ -116,7 +116,7 @@ object MetalSpanHelper {
                 .OooOOO0()
                 .OooOOoo(Color.parseColor("#FFFFFF"))
                 .setSpans(
-                    UserBadgeUtils.createBadge(AppContextHolder.getApplicationContext(), loveLevel)
+                    UserBadgeUtils.createBadge(AppContextHolder.getContext(), loveLevel)
                         .apply { withLeftMargin(if (loveLevel.length == 1) 18f else 14f) }
                 )
 

@@ -130,7 +130,7 @@ class CloseFriendViewModel : ViewModel() {
         viewModelScope.launch {
             val getWithToken =
                 ApiClient.factory.newRequest(ApiEndpoints.CloseFriend.unlockUrl())
-                    .addParam("gift_coin_first", GiftCoinPref.isGiftCoinFirst)
+                    .addParam("gift_coin_first", GiftCoinPref.isGiftCoinFirst())
                     .addParam("cash_cost", cashCost)
                     .addParam("coin_from_cash", coinFromCash).apply {
                         // target_user_id is sent only when non-null. An empty string is still

@@ -517,7 +517,7 @@ class PlatformRoomInputView @JvmOverloads constructor(
             PictureSelector.create(context as AppCompatActivity).openGallery(
                 PictureMimeType.ofImage()
             ).maxSelectNum(1).isGif(true).isAndroidQTransform(true)
-                .imageEngine(GlideImageEngine.instance).maxVideoSelectNum(1)
+                .imageEngine(GlideImageEngine.getInstance()).maxVideoSelectNum(1)
                 .setPictureWindowAnimationStyle(PictureWindowAnimationStyle()).forResult(188)
             collapse()
 

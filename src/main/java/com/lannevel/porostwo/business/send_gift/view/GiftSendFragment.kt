@@ -257,14 +257,14 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
     private fun bindListeners() {
         // The checkbox is synced before its listener is attached, so this initial assignment does
         // not save the preference again or send a notify.
-        binding.cbUserGift?.isChecked = GiftCoinPref.isUseGiftCoin()
+        binding.cbUserGift?.isChecked = GiftCoinPref.isGiftCoinFirst()
         binding.tvUserGift.onSingleClick {
             binding.cbUserGift?.isChecked = binding.cbUserGift?.isChecked == false
-            GiftCoinPref.setUseGiftCoin(binding.cbUserGift?.isChecked == true)
+            GiftCoinPref.setGiftCoinFirst(binding.cbUserGift?.isChecked == true)
             AppUtils.getAppViewModel().giftCoinUpdate.notifyChange()
         }
         binding.cbUserGift?.setOnCheckedChangeListener { buttonView, isChecked ->
-            GiftCoinPref.setUseGiftCoin(isChecked)
+            GiftCoinPref.setGiftCoinFirst(isChecked)
             AppUtils.getAppViewModel().giftCoinUpdate.notifyChange()
         }
 
@@ -551,7 +551,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
     private fun observeLiveData() {
         AppUtils.getAppViewModel().giftCoinUpdate
             .observe(this, FunctionObserver {
-                binding.cbUserGift?.isChecked = GiftCoinPref.isUseGiftCoin()
+                binding.cbUserGift?.isChecked = GiftCoinPref.isGiftCoinFirst()
             })
 
         micViewModel.getKinGiftData().observe(this, FunctionObserver {

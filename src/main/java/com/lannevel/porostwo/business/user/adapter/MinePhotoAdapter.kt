@@ -16,7 +16,7 @@ import com.lannevel.porostwo.widgets.setOnSafeClickListener
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import engine.PictureImageEngine
-import glide.GlideApp
+import app.glide.GlideApp
 import glide.loadPath
 
 /**

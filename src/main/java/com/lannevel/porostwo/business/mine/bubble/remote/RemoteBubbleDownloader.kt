@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.mine.bubble.remote
 
 import android.content.Context
 import android.graphics.Color
-import appcontext.AppContextHolder
+import app.utils.AppContextHolder
 import com.lannevel.base.download.TaskPriority
 import com.lannevel.porostwo.business.gift.util.DownloadTracker
 import com.lannevel.porostwo.business.mine.bubble.BubbleConfig

@@ -30,7 +30,7 @@ import com.lannevel.porostwo.getTopActivity
 import common.logLazy
 import app.http.ApiClient
 import app.image.glide1.FormatUtil
-import app.image.glide1.GlideImageEngine
+import image.GlideImageEngine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -1,0 +1,24 @@
+package schedulers
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.ObservableTransformer
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+/**
+ * The schedulers the app's requests run on: work on io, results on the main thread.
+ */
+object SchedulerProvider {
+    @JvmStatic
+    fun io(): Scheduler = Schedulers.io()
+
+    @JvmStatic
+    fun newIoThread(): Scheduler = Schedulers.newThread()
+
+    @JvmStatic
+    fun mainThread(): Scheduler = AndroidSchedulers.mainThread()
+
+    @JvmStatic
+    fun <T : Any> applySchedulers(): ObservableTransformer<T, T> =
+        ObservableTransformer { upstream -> upstream.subscribeOn(io()).observeOn(mainThread()) }
+}
