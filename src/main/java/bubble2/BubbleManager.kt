@@ -3,10 +3,10 @@ package bubble2
 import android.content.Context
 import android.graphics.Color
 import app.download.DownloadScheduler
-import app.task.BaseDownloadListener
-import app.task.BaseDownloadListener2
-import app.task.DownloadBuilder
-import app.task.DownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener as BaseDownloadListener
+import com.liulishuo.filedownloader.FileDownloadSampleListener as BaseDownloadListener2
+import com.liulishuo.filedownloader.FileDownloader as DownloadBuilder
+import com.liulishuo.filedownloader.BaseDownloadTask as DownloadTask
 import app.utils.AppContextHolder
 import bubble.BubblePair
 import bubble.BubbleStyle
@@ -37,11 +37,11 @@ class BubbleManager {
         val path = getLocalPath(url)
         deleteFile(path)
 
-        DownloadBuilder.builder()
-            .url(url)
-            .path(path, false)
-            .callbackProgressTimes(0)
-            .autoRetryTimes(0)
+        DownloadBuilder.getImpl()
+            .create(url)
+            .setPath(path, false)
+            .setCallbackProgressTimes(0)
+            .setAutoRetryTimes(0)
             .setListener(l)
             .also { DownloadScheduler.createTask(it, priority).start() }
     }

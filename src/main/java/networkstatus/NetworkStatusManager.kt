@@ -54,7 +54,7 @@ object NetworkStatusManager {
         // Decided before the counter changes. A gap of 6 means 6000 ms since the last toast. While
         // this is false the counter keeps growing, so the toast fires on the first poor report
         // once the gap has passed.
-        val show = networkToastEnabled == 1 && !FentaTiaManager.instance.hasShowingFloatView() && System.currentTimeMillis() - lastToastTime > networkTipGapTime * 1000
+        val show = networkToastEnabled == 1 && !FentaTiaManager.hasShowingFloatView() && System.currentTimeMillis() - lastToastTime > networkTipGapTime * 1000
         // No-network counts as poor for the toast streak.
         if (status == 2 || status == 1) {
             consecutivePoorCount = consecutivePoorCount + 1

@@ -58,9 +58,9 @@ abstract class ListObjectObserver<R : BaseBean> : OooO00o_2<String>() {
                         when (cloud) {
 
                             2018 -> {
-                                SdkConfigHolder.instance.netConfig.refreshToken(
+                                SdkConfigHolder.netConfig.refreshToken(
                                     SdkConfigHolder
-                                        .instance.netConfig.token
+                                        .netConfig.token
                                 )
                                 onTokenExpired(cloud, msg)
                             }
@@ -78,9 +78,9 @@ abstract class ListObjectObserver<R : BaseBean> : OooO00o_2<String>() {
                 // onFailure with a null list.
                 when (cloud) {
                     2018 -> {
-                        SdkConfigHolder.instance.netConfig.refreshToken(
+                        SdkConfigHolder.netConfig.refreshToken(
                             SdkConfigHolder
-                                .instance.netConfig.token
+                                .netConfig.token
                         )
                         onTokenExpired(cloud, msg)
                     }
@@ -111,7 +111,7 @@ abstract class ListObjectObserver<R : BaseBean> : OooO00o_2<String>() {
         o00O0O_2.OooOO0o("BaseObserver", "--onError->$e")
         // This uses the same messages as ObjectObserver.onError, always with a null list and code
         // -1.
-        val isNotSupport = HttpErrorUtils.instance.isTokenError(e)
+        val isNotSupport = HttpErrorUtils.isTokenError(e)
         if (isNotSupport) {
             onFailure(null, -1, "您所在的国家或地区暂未开放")
             cloudLog.logWarn("", "ListObjectObserver isNotSupport")

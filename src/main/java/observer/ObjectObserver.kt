@@ -65,7 +65,7 @@ abstract class ObjectObserver<R : BaseBean> : OooO00o_2<String>() {
                         2018 -> {
                             // The token refresh starts before the subclass is told the token
                             // expired.
-                            SdkConfigHolder.instance.netConfig.refreshToken(SdkConfigHolder.instance.netConfig.token)
+                            SdkConfigHolder.netConfig.refreshToken(SdkConfigHolder.netConfig.token)
                             onTokenExpired(r)
                         }
 
@@ -92,23 +92,23 @@ abstract class ObjectObserver<R : BaseBean> : OooO00o_2<String>() {
     }
 
     private fun showErrorToast(e: Throwable) {
-        ToastUtils.OooOoo(HttpErrorUtils.instance.getErrorMessage(e))
+        ToastUtils.OooOoo(HttpErrorUtils.getErrorMessage(e))
     }
 
     override fun onError(e: Throwable) {
         val cloudLog = LoganLogger.CommonLog
         cloudLog.logWarn("", "ObjectObserver onError: $e")
         try {
-            if (SdkConfigHolder.instance.isDebugMode) {
+            if (SdkConfigHolder.isDebugMode) {
                 // Posting to the main looper shows the toast on the main thread, whatever thread
                 // delivers the error.
                 val handler = Handler(Looper.getMainLooper())
                 handler.post { showErrorToast(e) }
-                LogUtils2.log(HttpErrorUtils.instance.getErrorMessage(e))
+                LogUtils2.log(HttpErrorUtils.getErrorMessage(e))
             }
 
             val cs = getSuperclassTypeParameter(javaClass) //通过泛型解析实例类型
-            val isNotSupport = HttpErrorUtils.instance.isTokenError(e)
+            val isNotSupport = HttpErrorUtils.isTokenError(e)
             val errorStr = if (isNotSupport) {
                 "您所在的国家或地区暂未开放"
             } else {

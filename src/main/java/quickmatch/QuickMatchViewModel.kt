@@ -41,7 +41,7 @@ class QuickMatchViewModel : ViewModel() {
      * 开始快速匹配
      */
     fun startQuickMatch() {
-        ApiClient.request(ApiEndpoints.P2pMatchEndpoints.instance.matchStart)
+        ApiClient.request(ApiEndpoints.P2pMatchEndpoints.matchStart)
             .addParam("user_id", AccountUtil.userIdOrEmpty)
             .addParam("task_type", "quick_matching")
             .getWithToken()
@@ -89,7 +89,7 @@ class QuickMatchViewModel : ViewModel() {
     fun fetchMatchSuccess(dispatchId: String?) {
         // Returns without a request when emptyToNull yields null for the id.
         dispatchId.emptyToNull() ?: return
-        ApiClient.request(ApiEndpoints.P2pMatchEndpoints.instance.quickMatchBellGrab)
+        ApiClient.request(ApiEndpoints.P2pMatchEndpoints.quickMatchBellGrab)
             .addParam("dispatch_id", dispatchId)
             .getWithToken()
             .subscribe(object : ObjectObserver<MatchSuccessInfo>() {
@@ -111,7 +111,7 @@ class QuickMatchViewModel : ViewModel() {
     fun cancelMatch(taskId: String?, source: QuickMatchActivity.CancelSource) {
         // Returns without a request when emptyToNull yields null for the task id.
         taskId.emptyToNull() ?: return
-        ApiClient.request(ApiEndpoints.P2pMatchEndpoints.instance.matchCancel)
+        ApiClient.request(ApiEndpoints.P2pMatchEndpoints.matchCancel)
             .addParam("task_id", taskId)
             .getWithToken()
             .subscribe(CancelObserver(source, this))

@@ -36,7 +36,7 @@ class RoomViewModel : ViewModel() {
      */
     fun leaveRoom(roomId: String?) {
         roomId.emptyToNull() ?: return
-        ApiClient.request(ApiEndpoints.P2pMatchEndpoints.instance.onMic)
+        ApiClient.request(ApiEndpoints.P2pMatchEndpoints.onMic)
             .addParam("room_id", roomId)
             .getWithToken()
             .subscribe(object : ObjectObserver<BaseBean>() {
@@ -75,7 +75,7 @@ class RoomViewModel : ViewModel() {
      */
     fun addFriend(roomId: String?) {
         roomId.emptyToNull() ?: return
-        ApiClient.request(ApiEndpoints.P2pMatchEndpoints.instance.addFriend)
+        ApiClient.request(ApiEndpoints.P2pMatchEndpoints.addFriend)
             .addParam("room_id", roomId)
             .addParam("gift_coin_first", GiftCoinPref.isGiftCoinFirst())
             .getWithToken()
@@ -106,7 +106,7 @@ class RoomViewModel : ViewModel() {
      */
     fun lightHeart(roomId: String?) {
         roomId.emptyToNull() ?: return
-        ApiClient.request(ApiEndpoints.P2pMatchEndpoints.instance.lightHeart)
+        ApiClient.request(ApiEndpoints.P2pMatchEndpoints.lightHeart)
             .addParam("room_id", roomId)
             .addParam("gift_coin_first", GiftCoinPref.isGiftCoinFirst())
             .getWithToken()
@@ -139,7 +139,7 @@ class RoomViewModel : ViewModel() {
         roomId.emptyToNull() ?: return
         // This request uses POST, unlike the other room calls. The refresh source goes both into
         // the request and, through RoomInfoObserver, onto the result.
-        ApiClient.request(ApiEndpoints.P2pMatchEndpoints.instance.roomInfo)
+        ApiClient.request(ApiEndpoints.P2pMatchEndpoints.roomInfo)
             .addParam("room_id", roomId)
             .addParam("source", source)
             .postWithToken()
@@ -151,7 +151,7 @@ class RoomViewModel : ViewModel() {
      */
     fun closeRoom(roomId: String?) {
         roomId.emptyToNull() ?: return
-        ApiClient.request(ApiEndpoints.P2pMatchEndpoints.instance.exitMic)
+        ApiClient.request(ApiEndpoints.P2pMatchEndpoints.exitMic)
             .addParam("room_id", roomId)
             .getWithToken()
             .subscribe(object : ObjectObserver<BaseBean>() {

@@ -46,7 +46,7 @@ class MultiChoiceQuestionViewHolder(
                 userAnswers.append(" ")
             }
         }
-        AntiFraudTracker.instance.trackQuestionResult(
+        AntiFraudTracker.trackQuestionResult(
             taskType = taskType,
             questionId = questionId,
             questionAnswers = questionAnswers.toString(),

@@ -44,7 +44,7 @@ class SingleChoiceQuestionViewHolder(
                 userAnswerStr = it.text
             }
         }
-        AntiFraudTracker.instance.trackQuestionResult(
+        AntiFraudTracker.trackQuestionResult(
             taskType = taskType,
             questionId = questionId,
             questionAnswers = questionAnswerStr,

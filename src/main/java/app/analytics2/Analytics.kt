@@ -14,20 +14,20 @@ object Analytics {
     fun log(tag: String?, content: String, forceLog: Boolean) {
         val logTag = tag ?: "logAndReport"
         when {
-            forceLog -> LoganLogger.CommonLog.instance.log(logTag, content)
-            SdkConfigHolder.isDebugMode -> LoganLogger.CommonLog.instance.log(logTag, content)
+            forceLog -> LoganLogger.CommonLog.log(logTag, content)
+            SdkConfigHolder.isDebugMode -> LoganLogger.CommonLog.log(logTag, content)
         }
     }
 
     fun trackEvent(event: String, params: Map<String, String>) {
         // The platform config is fetched on every call.
-        SdkConfigHolder.getPlatformConfig().trackEvent(event, params)
+        SdkConfigHolder.platformConfig.trackEvent(event, params)
     }
     fun trackPageStart(pageId: String, params: Map<String, String>) {
-        SdkConfigHolder.getPlatformConfig().trackPageStart(pageId, params)
+        SdkConfigHolder.platformConfig.trackPageStart(pageId, params)
     }
     fun trackPageEnd(pageId: String, params: Map<String, String>) {
-        SdkConfigHolder.getPlatformConfig().trackPageEnd(pageId, params)
+        SdkConfigHolder.platformConfig.trackPageEnd(pageId, params)
     }
 
 }

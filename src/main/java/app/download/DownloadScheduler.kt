@@ -2,7 +2,7 @@ package app.download
 
 import app.facade.AppShellFacade
 import app.sdk.SdkConfigHolder
-import app.task.DownloadTask
+import com.liulishuo.filedownloader.BaseDownloadTask as DownloadTask
 import com.lannevel.base.download.TaskPriority
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.atomic.AtomicInteger
@@ -56,15 +56,15 @@ object DownloadScheduler {
         task.start()
     }
 
-    fun DownloadTask.createTask(priority: TaskPriority): QueuedTask {
+    fun createTask(task: DownloadTask, priority: TaskPriority): QueuedTask {
         // For example "appName/appVersion/debug" when the SDK runs in debug mode.
-        addHeader("User-Agent", "${AppShellFacade.appName}/${AppShellFacade.appVersion}/${if(SdkConfigHolder.instance.isDebugMode) "debug" else "release"}")
-        return QueuedTask(this, priority)
+        task.addHeader("User-Agent", "${AppShellFacade.appName}/${AppShellFacade.appVersion}/${if(SdkConfigHolder.isDebugMode) "debug" else "release"}")
+        return QueuedTask(task, priority)
     }
 
     fun submit(task: QueuedTask) {
         // Attached before starting, so each finish frees a slot and schedules the next task.
-        task.task.addOnFinishListener {
+        task.task.addFinishListener {
             onTaskFinished(it)
         }
         if (isMaxRunning()) {
@@ -81,7 +81,7 @@ object DownloadScheduler {
 
     class QueuedTask(val task: DownloadTask, val priority: TaskPriority) {
 
-        fun submit() {
+        fun start() {
             DownloadScheduler.submit(this)
         }
     }

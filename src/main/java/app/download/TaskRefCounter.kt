@@ -2,7 +2,7 @@ package app.download
 
 import app.report.ReportLogger
 import app.sdk.SdkConfigHolder
-import app.task.DownloadTask
+import com.liulishuo.filedownloader.BaseDownloadTask as DownloadTask
 import app.task.TaskDispatcher
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
@@ -56,7 +56,7 @@ object TaskRefCounter {
                 val msg = "task info: url=${task.url} path=${task.path}"
                 ReportLogger.report("PorosFileDownloader: IllegalTask, $msg")
                 // Debug builds throw so such tasks surface early; release builds only report.
-                if (SdkConfigHolder.instance.isDebugMode) {
+                if (SdkConfigHolder.isDebugMode) {
                     throw IllegalStateException("PorosFileDownloader find an illegal task, $msg")
                 }
             }

@@ -5,9 +5,9 @@ import com.lannevel.base.ext.isValidFile
 
 import app.download.DownloadScheduler
 import app.report.ReportLogger
-import app.task.BaseDownloadListener2
-import app.task.DownloadBuilder
-import app.task.DownloadTask
+import com.liulishuo.filedownloader.FileDownloadSampleListener as BaseDownloadListener2
+import com.liulishuo.filedownloader.FileDownloader as DownloadBuilder
+import com.liulishuo.filedownloader.BaseDownloadTask as DownloadTask
 
 /**
  * 电子皮肤图下载
@@ -24,32 +24,32 @@ object SpriteDownloader {
             listener?.invoke(true, localPath, url)
             return
         }
-        val builder = DownloadBuilder.builder()
-            .url(url)
+        val builder = DownloadBuilder.getImpl()
+            .create(url)
             .setPath(localPath, false)
             .setCallbackProgressTimes(0)
             .setCallbackProgressMinInterval(0)
             .setListener(DownloadCallback(listener))
-        DownloadScheduler.instance.createTask(builder, TaskPriority.HIGH).start()
+        DownloadScheduler.createTask(builder, TaskPriority.HIGH).start()
     }
 
     private class DownloadCallback(private val listener: ((Boolean, String?, String?) -> Unit)?) : BaseDownloadListener2() {
 
 
         override fun connected(task: DownloadTask, etag: String?, isContinue: Boolean, index: Int, count: Int) {
-            ReportLogger.instance.report("SpriteDownload connected: ${task.url} isContinue=$isContinue")
+            ReportLogger.report("SpriteDownload connected: ${task.url} isContinue=$isContinue")
         }
 
         override fun completed(task: DownloadTask) {
             listener?.invoke(true, task.path, task.url)
-            ReportLogger.instance.report("SpriteDownload completed: ${task.url}")
+            ReportLogger.report("SpriteDownload completed: ${task.url}")
         }
 
         override fun error(task: DownloadTask, e: Throwable?) {
             // On failure the path is an empty string, not null, so callers should check the flag
             // first.
             listener?.invoke(false, "", task.url)
-            ReportLogger.instance.report("SpriteDownload error: ${task.url}\nerrorMessage: ${e?.stackTraceToString()}")
+            ReportLogger.report("SpriteDownload error: ${task.url}\nerrorMessage: ${e?.stackTraceToString()}")
         }
     }
 }

@@ -12,7 +12,7 @@ object AppShellFacade : WebNavigator {
      * Read once, on first access to this object, so SdkConfigHolder must hold its base config
      * before any member here is used.
      */
-    private val navigator = SdkConfigHolder.instance.baseConfig.webNavigator
+    private val navigator = SdkConfigHolder.baseConfig.webNavigator
 
     override fun toWebViewActivity(
         targetPath: String,

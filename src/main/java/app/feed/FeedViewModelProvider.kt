@@ -14,8 +14,8 @@ object FeedViewModelProvider {
     private fun getViewModelProvider(): ViewModelProvider {
         return provider ?: kotlin.run {
             ViewModelProvider(
-                CommonApp.instance.getApplication() as ViewModelStoreOwner,
-                ViewModelProvider.AndroidViewModelFactory.getInstance(CommonApp.instance.getApplication())
+                CommonApp.getApplication() as ViewModelStoreOwner,
+                ViewModelProvider.AndroidViewModelFactory.getInstance(CommonApp.getApplication())
             ).also {
                 provider = it
             }

@@ -25,7 +25,7 @@ class FeedListViewModel : ViewModel() {
 
                 // On failure feedInfoLiveData is left unchanged and the error is only reported.
                 override fun onFailure(result: FeedInfoBean) {
-                    ReportLogger.instance.report("FeedListViewModel getFeedInfo failed: ${result.code} ${result.msg}")
+                    ReportLogger.report("FeedListViewModel getFeedInfo failed: ${result.code} ${result.msg}")
                 }
 
                 override fun onSuccess(result: FeedInfoBean) {

@@ -8,8 +8,8 @@ import app.sdk.SdkConfigHolder
  */
 object FeedUrls {
 
-    private val webBaseUrl = SdkConfigHolder.instance.netConfig.webBaseUrl
-    private val apiBaseUrl = SdkConfigHolder.instance.netConfig.apiBaseUrl
+    private val webBaseUrl = SdkConfigHolder.netConfig.webBaseUrl
+    private val apiBaseUrl = SdkConfigHolder.netConfig.apiBaseUrl
 
     /**
      * Paths are appended with no separator, so apiBaseUrl must end with '/'.

@@ -222,7 +222,7 @@ object FentaTiaManager2 {
         // The Tencent path sends the text inside a TextAttach custom chat-room message. The other
         // path sends a plain NET_EASE text message whose user-info JSON is built with toAccId set
         // to imRoomId.
-        if (AvKitManager.instance.isImTencent()) {
+        if (AvKitManager.isImTencent()) {
             val textAttach = TextAttach().apply {
                 account = AccountUtil.getUserIdOrEmpty()
                 // nick and avatarUrl stay null when getUserInfo() returns null.
@@ -233,7 +233,7 @@ object FentaTiaManager2 {
             imMessage = buildCustomMessage(
                 target = imRoomId,
                 attachment = textAttach,
-                attachStr = JsonUtil.toJsonObject(RoomMessageUtil.instance.buildUserInfoJson()).toString(),
+                attachStr = JsonUtil.toJsonObject(RoomMessageUtil.buildUserInfoJson()).toString(),
                 isResend = false,
                 jqSDKType = JQSDKType.TENCENT,
                 isChatRoom = true
@@ -242,7 +242,7 @@ object FentaTiaManager2 {
             imMessage = buildTextMessage(
                 target = imRoomId,
                 content = message,
-                attachment = JsonUtil.toJsonObject(RoomMessageUtil.instance.buildUserInfoJson(
+                attachment = JsonUtil.toJsonObject(RoomMessageUtil.buildUserInfoJson(
                     toAccId = imRoomId,
                 )).toString(),
                 isResend = false,
@@ -258,7 +258,7 @@ object FentaTiaManager2 {
      */
     fun logFentaTia(message: String, reportToServer: Boolean = false) {
         Log.e("FentaTiaLog", message)
-        Reporter.instance.log("FentaTiaLog msg: $message", reportToServer)
+        Reporter.log("FentaTiaLog msg: $message", reportToServer)
     }
 
     /**

@@ -51,7 +51,7 @@ object AudioRecognizer {
                 val now = System.currentTimeMillis()
                 // Logs at most once a minute, while the queue is cleared every time.
                 if ((now - lastOverstockLogTime) > (1 * 60 * 1000)) {
-                    Reporter.instance.log("RecognizerUtil classify queue overstock, $name")
+                    Reporter.log("RecognizerUtil classify queue overstock, $name")
                     lastOverstockLogTime = now
                 }
                 // The backlog is dropped so the new chunk is handled without lag.
@@ -71,7 +71,7 @@ object AudioRecognizer {
         }
 
         override fun run() {
-            Reporter.instance.log("RecognizerUtil RecognizerThread start $name")
+            Reporter.log("RecognizerUtil RecognizerThread start $name")
             // running is only rechecked after take() returns. Without the empty chunk from
             // requestStop, the loop would stay blocked.
             while (running.get()) {
@@ -83,12 +83,12 @@ object AudioRecognizer {
                 } catch (e: InterruptedException) {
                     val now = System.currentTimeMillis()
                     if ((now - lastInterruptLogTime) > (1 * 60 * 1000)) {
-                        Reporter.instance.log("RecognizerUtil exception $name , $e")
+                        Reporter.log("RecognizerUtil exception $name , $e")
                         lastInterruptLogTime = now
                     }
                 }
             }
-            Reporter.instance.log("RecognizerUtil RecognizerThread finish $name")
+            Reporter.log("RecognizerUtil RecognizerThread finish $name")
         }
     }
 
@@ -100,7 +100,7 @@ object AudioRecognizer {
         }
         VadYamnetUtil.start()
         val name = "RecognizerThread-${System.currentTimeMillis()}"
-        Reporter.instance.log("RecognizerUtil start $name")
+        Reporter.log("RecognizerUtil start $name")
         recognizerThread = RecognizerThread(name)
         recognizerThread!!.startRecognizer()
     }
@@ -113,7 +113,7 @@ object AudioRecognizer {
 
     @Synchronized
     fun stop() {
-        Reporter.instance.log("RecognizerUtil stop ${recognizerThread?.name}")
+        Reporter.log("RecognizerUtil stop ${recognizerThread?.name}")
         recognizerThread?.requestStop()
         // The old thread may still hand one queued chunk to the engine after this returns.
         // Anything else left in its queue is dropped.

@@ -7,7 +7,7 @@ object ReportLogger {
     fun report(content: String) {
         try {
             // Logging failures are swallowed, so reporting never throws to the caller.
-            LoganLogger.CommonLog.instance.log("OLReporter", content)
+            LoganLogger.CommonLog.log("OLReporter", content)
         } catch (_: Exception) {
         }
     }

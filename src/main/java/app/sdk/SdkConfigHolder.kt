@@ -12,7 +12,7 @@ object SdkConfigHolder {
 
     lateinit var appContext: Context
 
-    var debugMode: Boolean = false
+    var isDebugMode: Boolean = false
         private set
 
     lateinit var baseConfig: ServiceLocator
@@ -20,7 +20,7 @@ object SdkConfigHolder {
     fun init(context: Context, debugMode: Boolean, config: ServiceLocator) {
         // Keeps the application context, so no shorter-lived context is held.
         appContext = context.applicationContext
-        this.debugMode = debugMode
+        this.isDebugMode = debugMode
         this.baseConfig = config
     }
 

@@ -55,7 +55,7 @@ object SpriteCacheUtil {
     ) {
         // Only failures are reported, with the template version, URL and target path.
         if (!success) {
-            ReportLogger.instance.report(
+            ReportLogger.report(
                 "cacheAnimResourceFailed: spriteId=" + spriteId
                         + " version=" + animVersion
                         + " url=" + url
@@ -89,7 +89,7 @@ object SpriteCacheUtil {
             // register retry.
             Log.d("dev", "failed: code=$code msg=$msg")
             val stringBuilder = "SpriteCacheUtil getConfig failed: code=$code msg=$msg"
-            ReportLogger.instance.report(stringBuilder)
+            ReportLogger.report(stringBuilder)
         }
 
         override fun onSuccess(result: MutableList<SpriteTemplateBean>, msg: String) {

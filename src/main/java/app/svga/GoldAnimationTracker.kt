@@ -35,7 +35,7 @@ class GoldAnimationTracker private constructor(
          * A blank or missing englishName falls back to the rule elvesId == "1".
          */
         private fun isGoldAnimation(elvesId: String?): Boolean {
-            val template = SpriteCacheUtil.instance.findTemplate(elvesId)
+            val template = SpriteCacheUtil.findTemplate(elvesId)
             val englishName = template?.englishName
             if (englishName.isNullOrBlank()) {
                 return elvesId == "1"

@@ -29,7 +29,7 @@ object SvgaLoader {
         if (!svgaFile.exists()) {
             onFailure?.invoke("resource_unavailable")
             val methodName = "OpenLuckyTigerDialog loadSvgaFromFileWithError svgaFile not exist"
-            Reporter.instance.log(methodName)
+            Reporter.log(methodName)
             return
         }
         
@@ -43,7 +43,7 @@ object SvgaLoader {
         } catch (e: Exception) {
             onFailure?.invoke("read_failed")
             val methodName = "OpenLuckyTigerDialog loadSvgaFromFileWithError read failed: $e"
-            Reporter.instance.log(methodName)
+            Reporter.log(methodName)
             return
         }
         

@@ -4,11 +4,11 @@ import app.sdk.SdkConfigHolder
 
 object UrlConfig {
 
-    private val liveHost = SdkConfigHolder.instance.netConfig.liveHost
+    private val liveHost = SdkConfigHolder.netConfig.liveHost
     /**
      * baseUrl is concatenated with each path without a separator, so it must end with a slash.
      */
-    private val baseUrl = SdkConfigHolder.instance.netConfig.baseUrl
+    private val baseUrl = SdkConfigHolder.netConfig.baseUrl
     val elvesUrl = "${baseUrl}ccc/elves/all"
 
     // 用于老版本接口

@@ -335,7 +335,7 @@ class SendGiftViewModel : ViewModel() {
             val callerInfo = stackTrace.take(10).joinToString(" <- ") { it.toString() }
             // Only a warning: the send still goes ahead with the suspect target or gift id. The
             // message keeps the first 10 stack frames.
-            Reporter.instance.log(
+            Reporter.log(
                 "SendGift_WARN: [sendFamilyGift] target_user_id=$targetUserId, gift_id=$giftId, familyId=$familyId, " +
                         "stackTrace=$callerInfo",
                 true
@@ -453,7 +453,7 @@ class SendGiftViewModel : ViewModel() {
         if (targetUserId.isBlank() || targetUserId == "0" || giftId == 0) {
             val stackTrace = Thread.currentThread().stackTrace
             val callerInfo = stackTrace.take(10).joinToString(" <- ") { it.toString() }
-            Reporter.instance.log(
+            Reporter.log(
                 "SendGift_WARN: [sendKtvGift] target_user_id=$targetUserId, gift_id=$giftId, familyId=$familyId, " +
                         "stackTrace=$callerInfo",
                 true
@@ -593,7 +593,7 @@ class SendGiftViewModel : ViewModel() {
         if (targetUserId.isNullOrBlank() || targetUserId == "0" || giftId == 0) {
             val stackTrace = Thread.currentThread().stackTrace
             val callerInfo = stackTrace.take(10).joinToString(" <- ") { it.toString() }
-            Reporter.instance.log(
+            Reporter.log(
                 "SendGift_WARN: [sendRoomGift] target_user_id=$targetUserId, gift_id=$giftId, roomId=$roomId, " +
                         "stackTrace=$callerInfo",
                 true
@@ -706,7 +706,7 @@ class SendGiftViewModel : ViewModel() {
         if (targetUserId.isNullOrBlank() || targetUserId == "0" || giftId == 0) {
             val stackTrace = Thread.currentThread().stackTrace
             val callerInfo = stackTrace.take(10).joinToString(" <- ") { it.toString() }
-            Reporter.instance.log(
+            Reporter.log(
                 "SendGift_WARN: [sendSessionGift] target_user_id=$targetUserId, gift_id=$giftId, " +
                         "stackTrace=$callerInfo",
                 true

@@ -14,11 +14,11 @@ object PlayerFacade {
      * Read once, on first access to this object.
      */
     init {
-        supported = PlayerSdk.instance.isDynamicLoadReady()
+        supported = PlayerSdk.isDynamicLoadReady()
     }
 
     fun init(application: Context, options: PlayerOptions?) {
-        PlayerSdk.instance.init(application, options)
+        PlayerSdk.init(application, options)
     }
 
     fun createPlayer(
@@ -27,6 +27,6 @@ object PlayerFacade {
         options: BufferOptions?
     ): LivePlayer {
         // A null defItem or options is passed through unchanged.
-        return PlayerSdk.instance.createPlayer(context, defItem, options)
+        return PlayerSdk.createPlayer(context, defItem, options)
     }
 }

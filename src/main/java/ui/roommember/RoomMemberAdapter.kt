@@ -30,7 +30,7 @@ class RoomMemberAdapter : RecyclerView.Adapter<RoomMemberAdapter.MemberViewHolde
         val user = items?.get(position)
         holder.avatarView.loadAvatarImage(user?.avatar, 0f)
         // The badge is shown only on the row whose account equals the current account.
-        holder.onlyCpView.visibility = if (RoomEventManager.instance().currentAccount() == user?.account) View.VISIBLE else View.GONE
+        holder.onlyCpView.visibility = if (RoomEventManager().currentAccount() == user?.account) View.VISIBLE else View.GONE
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MemberViewHolder {

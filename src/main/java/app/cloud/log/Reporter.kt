@@ -16,9 +16,9 @@ object Reporter {
     fun log(content: String, warn: Boolean = false, tag: String = "OLReporter") {
         try {
             if (warn) {
-                LoganLogger.CommonLog.instance.logWarn(tag, content)
+                LoganLogger.CommonLog.logWarn(tag, content)
             } else {
-                LoganLogger.CommonLog.instance.logInfo(tag, content)
+                LoganLogger.CommonLog.logInfo(tag, content)
             }
         } catch (_: Exception) {
         }
@@ -27,7 +27,7 @@ object Reporter {
     fun reportMap(params: Map<String, String>) {
         try {
             // The map is logged as one JSON string. Failures are swallowed here too.
-            LoganLogger.CommonLog.instance.logInfo("OLReporter", GsonUtils.toJson(params))
+            LoganLogger.CommonLog.logInfo("OLReporter", GsonUtils.toJson(params))
         } catch (_: Exception) {
         }
     }

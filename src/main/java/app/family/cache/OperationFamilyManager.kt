@@ -41,7 +41,7 @@ object OperationFamilyManager {
         }
         val imRoomId = getOperationImRoomId()
         if (imRoomId != null) {
-            CloudManager.joinChatRoomWithDefaults(imRoomId, AvKitManager.instance.mvpImType) { code, msg ->
+            CloudManager.joinChatRoomWithDefaults(imRoomId, AvKitManager.mvpImType) { code, msg ->
                 onChatRoomEntered(imRoomId, code, msg)
             }
         }

@@ -3,9 +3,9 @@ package app.resource.cache
 import android.content.Context
 import app.download.DownloadScheduler
 import app.media.utils.AppUtils
-import app.task.BaseDownloadListener2
-import app.task.DownloadBuilder
-import app.task.DownloadTask
+import com.liulishuo.filedownloader.FileDownloadSampleListener as BaseDownloadListener2
+import com.liulishuo.filedownloader.FileDownloader as DownloadBuilder
+import com.liulishuo.filedownloader.BaseDownloadTask as DownloadTask
 import app.utils.AppContextHolder
 import com.lannevel.base.download.TaskPriority
 import com.lannevel.porostwo.business.gift.util.DownloadTracker
@@ -31,7 +31,7 @@ class CronyDownloader {
         // next call.
         if (!StringUtils.isExistingFile(pngName)) {
             val builder = DownloadBuilder
-                .create().url(url).setPath(CronyPathHelper.toLocalPath(url), false)
+                .getImpl().create(url).setPath(CronyPathHelper.toLocalPath(url), false)
                 .setAutoRetryTimes(0)
                 .setCallbackProgressTimes(0)
                 .setListener(getTaskListener())

@@ -67,7 +67,7 @@ import app.host.routes.ModuleConfig
 import app.sdk.SdkConfigHolder
 import app.host.services.ServiceFactory
 import startup.StartupHelper
-import app.task.DownloadBuilder
+import com.liulishuo.filedownloader.FileDownloader as DownloadBuilder
 import app.union.list.UnionDataCache
 import userinfo.UserInfoProvider2
 
@@ -104,8 +104,8 @@ class PorosApplication : Application(), ViewModelStoreOwner {
     private fun initModules() {
         DownloadDebug.enabled = false
         // 下载器初始化
-        DownloadBuilder.init(this)
-        DownloadBuilder.getInstance().setMaxTaskGroupCount(5)
+        DownloadBuilder.setup(this)
+        DownloadBuilder.getImpl().setMaxNetworkThreadCount(5)
         DownloadScheduler.initTaskChecker()
     }
 

@@ -28,9 +28,9 @@ import com.tencent.smtt.utils.Md5Utils
 import analytics.EventReporter
 import app.appinfo.ApkPathUtil
 import app.download.DownloadScheduler
-import app.task.BaseDownloadListener2
-import app.task.DownloadTask
-import filedownload.Downloader
+import com.liulishuo.filedownloader.FileDownloadSampleListener as BaseDownloadListener2
+import com.liulishuo.filedownloader.BaseDownloadTask as DownloadTask
+import com.liulishuo.filedownloader.FileDownloader as Downloader
 import logging.LogUtil
 import com.lannevel.porostwo.getViewModelOrNew
 import java.io.File
@@ -371,7 +371,7 @@ class UpdateAppDialog(context: Context) : BaseDialog(context) {
         }
         val downloadStart = System.currentTimeMillis()
 
-        val apkTask = Downloader.getInstance().create(downloadUrl)
+        val apkTask = Downloader.getImpl().create(downloadUrl)
             .setPath(targetFile.absolutePath, false)
             .setCallbackProgressTimes(300)
             .setMinIntervalUpdateSpeed(400)
@@ -434,7 +434,7 @@ class UpdateAppDialog(context: Context) : BaseDialog(context) {
                     super.warn(task)
                 }
             })
-        DownloadScheduler.schedule(apkTask, TaskPriority.HIGH).start()
+        DownloadScheduler.createTask(apkTask, TaskPriority.HIGH).start()
     }
 
     // patch更新
@@ -450,7 +450,7 @@ class UpdateAppDialog(context: Context) : BaseDialog(context) {
         }
         val downloadStart = System.currentTimeMillis()
 
-        val patchTask = Downloader.getInstance().create(patchUrl)
+        val patchTask = Downloader.getImpl().create(patchUrl)
             .setPath(targetFile.absolutePath, false)
             .setCallbackProgressTimes(300)
             .setMinIntervalUpdateSpeed(400)
@@ -521,7 +521,7 @@ class UpdateAppDialog(context: Context) : BaseDialog(context) {
                     super.warn(task)
                 }
             })
-        DownloadScheduler.schedule(patchTask, TaskPriority.HIGH).start()
+        DownloadScheduler.createTask(patchTask, TaskPriority.HIGH).start()
     }
 
     private fun cancelDownload() {
@@ -536,7 +536,7 @@ class UpdateAppDialog(context: Context) : BaseDialog(context) {
             }
 
             if (downloadId != -1) {
-                Downloader.getInstance().pause(downloadId)
+                Downloader.getImpl().pause(downloadId)
             }
             GiftUtil.fetchGiftResources()
             dismiss()

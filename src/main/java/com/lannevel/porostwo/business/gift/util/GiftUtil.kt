@@ -34,10 +34,10 @@ import app.utils.LogUtils2
 import app.media.utils.AppUtils
 import app.cloud.log.Reporter
 import app.net.request.RequestExtensions
-import app.task.BaseDownloadListener
-import app.task.BaseDownloadListener2
-import app.task.DownloadBuilder
-import app.task.DownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener as BaseDownloadListener
+import com.liulishuo.filedownloader.FileDownloadSampleListener as BaseDownloadListener2
+import com.liulishuo.filedownloader.FileDownloader as DownloadBuilder
+import com.liulishuo.filedownloader.BaseDownloadTask as DownloadTask
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineName
@@ -658,8 +658,8 @@ object GiftUtil {
             // Preload calls pass no listener, so they share the listener that has reportTracker
             // on.
             val downloadListener = listener ?: defaultListener
-            val builder = DownloadBuilder.create()
-                .url(resolveUrl(realUrl))
+            val builder = DownloadBuilder.getImpl()
+                .create(resolveUrl(realUrl))
                 .setPath(file.absolutePath, false)
                 .setAutoRetryTimes(0)
                 .setCallbackProgressTimes(0)
