@@ -3,7 +3,7 @@ package adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import message.toMsgAttachment
+import app.chat.message.toMsgAttachment
 import app.voice.photo.PhotoViewHolder
 import com.lannevel.im.kit.custom.ColorNotifyMsgAttachment
 import com.lannevel.im.kit.custom.ColorViolationNotifyMsgAttachment

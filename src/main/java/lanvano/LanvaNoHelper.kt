@@ -46,7 +46,7 @@ import app.media.utils.AppUtils
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import im.getMsgExt
-import im.toBaseAttach
+import app.chat.message.toBaseAttach
 import network.toObservable
 import app.cybeza.AcquaintanceRouter
 

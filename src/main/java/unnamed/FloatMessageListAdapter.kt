@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import attach.toBaseAttach
+import app.chat.message.toBaseAttach
 import app.viewholder.BindingViewHolder
 import com.lannevel.im.kit.R
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgType

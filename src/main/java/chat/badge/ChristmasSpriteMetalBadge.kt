@@ -1,6 +1,6 @@
 package chat.badge
 
-import com.lannevel.porostwo.bean.getMsgExt
+import com.lannevel.porostwo.bean.msgExt
 import com.lannevel.porostwo.business.activity.christmas.ChristmasManager
 import com.lannevel.porostwo.business.live.tencent.bean.MsgExt
 import com.lannevel.porostwo.im.extension.MetalMessageExt
@@ -19,7 +19,7 @@ object ChristmasSpriteMetalBadge : MetalMessageExt {
      */
     override fun showMetal(message: ChatRoomMessage?, ext: MsgExt?): Boolean {
         return if (message != null) {
-            (message.getMsgExt()?.christmasSpriteMetal ?: 0) > 0
+            (message.msgExt?.christmasSpriteMetal ?: 0) > 0
         } else if (ext != null) {
             (ext.christmasSpriteMetal ?: 0) > 0
         } else {

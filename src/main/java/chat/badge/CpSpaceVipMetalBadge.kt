@@ -1,7 +1,7 @@
 package chat.badge
 
 import com.lannevel.poros.utils.AccountUtil
-import com.lannevel.porostwo.bean.getMsgExt
+import com.lannevel.porostwo.bean.msgExt
 import com.lannevel.porostwo.business.live.tencent.bean.MsgExt
 import com.lannevel.porostwo.im.extension.MetalMessageExt
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
@@ -26,7 +26,7 @@ object CpSpaceVipMetalBadge : MetalMessageExt {
     override fun metalResId(message: ChatRoomMessage?, ext: MsgExt?): Int {
         // The message takes precedence over ext, as in showMetal.
         val level = if (message != null) {
-            message.getMsgExt()?.cpSpaceVipMetalLevel ?: 0
+            message.msgExt?.cpSpaceVipMetalLevel ?: 0
         } else if (ext != null) {
             ext.cpSpaceVipMetalLevel ?: 0
         } else {
@@ -40,7 +40,7 @@ object CpSpaceVipMetalBadge : MetalMessageExt {
      */
     override fun showMetal(message: ChatRoomMessage?, ext: MsgExt?): Boolean {
         return if (message != null) {
-            (message.getMsgExt()?.cpSpaceVipMetalLevel ?: 0) > 0
+            (message.msgExt?.cpSpaceVipMetalLevel ?: 0) > 0
         } else if (ext != null) {
             (ext.cpSpaceVipMetalLevel ?: 0) > 0
         } else {

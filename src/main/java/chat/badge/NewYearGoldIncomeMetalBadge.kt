@@ -1,7 +1,7 @@
 package chat.badge
 
 import com.lannevel.poros.utils.AccountUtil
-import com.lannevel.porostwo.bean.getMsgExt
+import com.lannevel.porostwo.bean.msgExt
 import com.lannevel.porostwo.business.live.tencent.bean.MsgExt
 import com.lannevel.porostwo.im.extension.MetalMessageExt
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
@@ -19,7 +19,7 @@ object NewYearGoldIncomeMetalBadge : MetalMessageExt {
      */
     override fun showMetal(message: ChatRoomMessage?, ext: MsgExt?): Boolean {
         return if (message != null) {
-            (message.getMsgExt()?.newYearGoldIncomeMetal ?: 0) > 0
+            (message.msgExt?.newYearGoldIncomeMetal ?: 0) > 0
         } else if (ext != null) {
             (ext.newYearGoldIncomeMetal ?: 0) > 0
         } else {

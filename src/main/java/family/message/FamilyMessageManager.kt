@@ -5,7 +5,7 @@ import app.cloud.log.Reporter
 import app.chat.message.CustomMessageParser
 import app.chat.message.getAitList
 import app.chat.message.getBaseAttach
-import app.chat.message.getMsgExt
+import app.chat.message.msgExt
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.media.utils.AppUtils
@@ -107,7 +107,7 @@ object FamilyMessageManager {
                     msg_content = buildMsgSummary(message)
                     family_id = value.familyId
                     room_id = value.familyImRoomId
-                    ext = OooOo_2.OooOOO(message.getMsgExt())
+                    ext = OooOo_2.OooOOO(message.msgExt)
                     // Later checks overwrite earlier ones. Key "family" with itemType "community"
                     // ends as 33, not 31. Keys other than these three leave type at its default.
                     if (key == "family") {
@@ -370,8 +370,8 @@ object FamilyMessageManager {
                 has_at = if (message.getAitList()?.any { it.userId == AccountUtil.getUserIdOrEmpty() } == true) 1 else 0
                 msg_body = getMessageText(message)
                 msg_time = message.msgTimeStamp
-                family_id = message.getMsgExt()?.family_id
-                item_type = getItemTypeByFamilyId(message.getMsgExt()?.family_id)
+                family_id = message.msgExt?.family_id
+                item_type = getItemTypeByFamilyId(message.msgExt?.family_id)
                 // Always 31 here, whatever the room's key; buildPlayloadInfo sets the per-key type
                 // for familyItemInfo.
                 type = 31

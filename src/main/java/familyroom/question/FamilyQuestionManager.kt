@@ -2,7 +2,7 @@ package familyroom.question
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
-import message.buildCustomMessage
+import app.chat.message.buildCustomMessage
 import app.cloud.CloudManager
 import app.media.utils.AppUtils
 import com.alibaba.fastjson.JSON

@@ -73,8 +73,7 @@ fun JQIMMessage.getSessionExt():SessionExt?{
     return generated
 }
 
-val JQIMMessage.jQAttachment: JQIMMsgAttachment?
-    get() {
+fun JQIMMessage.getJQAttachment(): JQIMMsgAttachment? {
         return (imMessage as? JQIMCustomMessage)?.msgAttachment as? JQIMMsgAttachment
     }
 

@@ -27,7 +27,7 @@ import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.widgets.UpScrollDismissView
 import com.lannevel.porostwo.widgets.setClickListener
 import analytics.EventReporter
-import chat.containsAitMe
+import app.chat.message.containsAitMe
 import app.config2.UrlConfig
 import app.showphoto.ShowPhotoManager
 import java.lang.ref.WeakReference

@@ -14,7 +14,7 @@ import com.lannevel.poros.utils.UserUtils
 import com.lannevel.porostwo.R
 import com.lannevel.porostwo.business.SessionExt
 import com.lannevel.porostwo.business.family.tencent.createAttachmentMessage
-import com.lannevel.porostwo.business.family.tencent.getSessionExt
+import app.chat.message.getSessionExt
 import com.lannevel.porostwo.business.invite.InviteHelper
 import com.lannevel.porostwo.utils.ABConfigManager
 import com.lannevel.porostwo.utils.CashKeywordFilter

@@ -52,9 +52,9 @@ import com.netease.nimlib.sdk.media.record.IAudioRecordCallback
 import com.netease.nimlib.sdk.media.record.RecordType
 import app.push.toast.SpacingItemDecoration
 import app.utils.LogUtils2
-import message.buildAudioMessage
-import message.buildCustomMessage
-import message.buildTextMessage
+import app.chat.message.buildAudioMessage
+import app.chat.message.buildCustomMessage
+import app.chat.message.buildTextMessage
 import app.debug.TransitionListenerAdapter2
 import java.io.File
 

@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.business.closefriend
 
-import chat.toBaseAttach
+import app.chat.message.toBaseAttach
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.im.kit.custom.CloseFriendAddAttachment
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage

@@ -22,7 +22,7 @@ import com.lannevel.porostwo.business.txfamilychannel.immessage.WatchUserChangeA
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
 import com.lannevel.porostwo.utils.ExitRoomFlag
 import app.im.listener.ImEventListener
-import message.buildCustomMessage
+import app.chat.message.buildCustomMessage
 import app.fentatia.rtc.JqPlayListener
 import report.PlayReport
 import app.family.attach.RtcCallback

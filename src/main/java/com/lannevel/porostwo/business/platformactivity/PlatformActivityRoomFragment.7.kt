@@ -27,8 +27,8 @@ import com.lannevel.porostwo.utils.loadPlaceholderAndCorners
 import com.lannevel.porostwo.utils.loadRoundedWithPlaceholder
 import app.cloud.CloudManager
 import app.im.listener.ImEventListener
-import immessage.buildCustomMessage
-import immessage.buildTextMessage
+import app.chat.message.buildCustomMessage
+import app.chat.message.buildTextMessage
 import kotlin.random.Random
 import app.family.attach.RtcCallback
 import lantaren.LantaRenHelper

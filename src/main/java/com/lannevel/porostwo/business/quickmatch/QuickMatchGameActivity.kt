@@ -16,7 +16,7 @@ import extensions.logDebug
 import extras.extraDelegate
 import app.chat.notify.ChatRoomMessageHandler
 import app.chat.message.CustomMessageParser
-import imparser.toBaseAttachLenient
+import app.chat.message.toBaseAttachLenient
 import app.cloud.log.Reporter
 import quickmatch.RoomViewModel
 import com.blankj.utilcode.util.ToastUtils

@@ -9,7 +9,7 @@ import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.poros.utils.UserUtils
 import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.R
-import com.lannevel.porostwo.business.family.tencent.buildCustomMessage
+import app.chat.message.buildCustomMessage
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
 import com.lannevel.porostwo.business.main.MainActivity
 import com.lannevel.porostwo.business.multicloud.McFamilyMessageManager

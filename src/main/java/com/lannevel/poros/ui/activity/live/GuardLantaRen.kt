@@ -42,7 +42,7 @@ import com.lannevel.porostwo.business.chat.SessionActivity
 import com.lannevel.porostwo.business.chat.dialog.CoupleLevelDialog
 import com.lannevel.porostwo.business.closefriend.dialog.BindRelationDialog
 import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel
-import com.lannevel.porostwo.business.family.tencent.buildCustomMessage
+import app.chat.message.buildCustomMessage
 import com.lannevel.porostwo.business.live.dialog.LovedUpLevelDialog
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.db.DBManager

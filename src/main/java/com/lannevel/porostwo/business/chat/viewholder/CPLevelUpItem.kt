@@ -17,7 +17,7 @@ import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.porostwo.utils.loadImageRes
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.setClickListener
-import message.getJQAttachment
+import app.chat.message.getJQAttachment
 
 /**
  * CP升级

@@ -14,7 +14,7 @@ import com.lannevel.porostwo.utils.loadRoundedImage
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.setDebouncedClick
-import message.getJQAttachment
+import app.chat.message.getJQAttachment
 import http.HttpRequest
 import app.endpoints.ApiEndpoints
 import network.toObservable

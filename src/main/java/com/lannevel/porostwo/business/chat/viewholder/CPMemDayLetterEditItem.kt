@@ -7,7 +7,7 @@ import com.lannevel.poros.databinding.CpMemDayLetterEditViewBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.widgets.setClickListener
-import message.getJQAttachment
+import app.chat.message.getJQAttachment
 
 class CPMemDayLetterEditItem(context: Context) : MsgBaseViewHolder<CpMemDayLetterEditViewBinding>(context) {
 

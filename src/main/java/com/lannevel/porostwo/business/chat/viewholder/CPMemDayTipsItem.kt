@@ -11,7 +11,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.loadTransformedWithPlaceholderAll
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
-import message.getJQAttachment
+import app.chat.message.getJQAttachment
 
 class CPMemDayTipsItem(context: Context) : MsgBaseViewHolder<CpMemDayTipsViewBinding>(context) {
 

@@ -11,7 +11,7 @@ import com.lannevel.poros.databinding.CpLevelUpFailViewBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.utils.loadResTransformed
 import com.lannevel.porostwo.utils.loadTransformed
-import message.getJQAttachment
+import app.chat.message.getJQAttachment
 
 class CPRejectLevelUpItem(context: Context) :
     MsgBaseViewHolder<CpLevelUpFailViewBinding>(context) {

@@ -9,7 +9,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.im.extension.CardMsgCoverManager
 import com.lannevel.porostwo.widgets.setClickListener
 import analytics.EventReporter
-import message.getJQAttachment
+import app.chat.message.getJQAttachment
 
 class CPReviewItem(context: Context) :
     CardMsgBaseItem<ItemMsgCardViewBinding>(context) {

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.chat.viewholder
 import android.content.Context
 import com.lannevel.im.kit.custom.CPHugInviteAttach
 import com.lannevel.poros.databinding.CpZoneInviteBinding
-import message.getJQAttachment
+import app.chat.message.getJQAttachment
 
 class CPZoneInviteItem(context: Context) : MsgBaseViewHolder<CpZoneInviteBinding>(context) {
 

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.chat.viewholder
 
 import android.content.Context
-import message.getJQAttachment
+import app.chat.message.getJQAttachment
 import com.lannevel.im.kit.custom.ChurchHostOrderAttachment
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemMsgChurchCardBinding

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.chat.viewholder
 
 import android.content.Context
 import android.widget.FrameLayout
-import message.getJQAttachment
+import app.chat.message.getJQAttachment
 import com.lannevel.im.kit.custom.CoinNotEnoughAttachment
 import com.lannevel.poros.databinding.MessageItemCoinNotEnoughBinding
 import com.lannevel.porostwo.widgets.dpToPxInt

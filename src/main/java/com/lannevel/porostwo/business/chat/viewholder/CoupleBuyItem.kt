@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.chat.viewholder
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
-import message.getJQAttachment
+import app.chat.message.getJQAttachment
 import com.lannevel.im.kit.custom.InviteCoupleAttachment
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.MessageItemBuyCoupleBinding

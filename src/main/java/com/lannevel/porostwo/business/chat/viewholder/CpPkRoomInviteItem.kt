@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.chat.viewholder
 
 import android.content.Context
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import message.getJQAttachment
+import app.chat.message.getJQAttachment
 import com.lannevel.im.kit.custom.ShareRoomAttachment
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.MessageItemCpPkShareBinding

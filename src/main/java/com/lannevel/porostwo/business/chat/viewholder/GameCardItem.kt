@@ -11,7 +11,7 @@ import com.lannevel.poros.utils.StringUtils
 import com.lannevel.porostwo.utils.loadWithPlaceholder
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
-import message.getJQAttachment
+import app.chat.message.getJQAttachment
 
 /**
  * Binds a game card message. The copy and add-friend taps go to listeners set from outside, which

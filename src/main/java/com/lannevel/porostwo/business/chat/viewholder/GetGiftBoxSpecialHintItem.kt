@@ -4,7 +4,7 @@ import android.content.Context
 import com.lannevel.im.kit.custom.GetGiftBoxSpecialHintAttachment
 import com.lannevel.poros.databinding.MessageItemGetGiftBoxSpecialHintBinding
 import com.lannevel.porostwo.utils.loadWithRadius
-import message.getJQAttachment
+import app.chat.message.getJQAttachment
 
 /**
  * The overrides below make this a system message with no timestamp.

@@ -8,7 +8,7 @@ import com.lannevel.im.kit.custom.BuyCpTipsAttachment
 import com.lannevel.poros.databinding.MessageItemGuardCpBinding
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
-import message.getJQAttachment
+import app.chat.message.getJQAttachment
 
 /**
  * A system-style hint with no timestamp and a fixed width of 240 dp.

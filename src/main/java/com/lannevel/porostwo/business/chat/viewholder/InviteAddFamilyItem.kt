@@ -7,7 +7,7 @@ import com.lannevel.im.kit.custom.InviteAddFamilyAttachment
 import com.lannevel.poros.databinding.MessageItemInviteAddFamilyBinding
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
-import message.getJQAttachment
+import app.chat.message.getJQAttachment
 
 /**
  * Family invitation card. Its root is resized to a fixed 208 x 126 dp on every bind.

@@ -8,7 +8,7 @@ import com.lannevel.poros.databinding.MessageItemInviteCoupleGameBinding
 import com.lannevel.porostwo.utils.loadAvatar
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
-import message.getJQAttachment
+import app.chat.message.getJQAttachment
 
 /**
  * Couple game invitation card showing the inviter's nickname and avatar.

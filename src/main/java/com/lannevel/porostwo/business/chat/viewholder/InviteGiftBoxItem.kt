@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.chat.viewholder
 import android.content.Context
 import android.widget.FrameLayout
 import analytics.EventReporter
-import chatmessage.getJQAttachment
+import app.chat.message.getJQAttachment
 import com.lannevel.im.kit.custom.BoxOpenInviteAttachment
 import com.lannevel.poros.databinding.NimMessageItemBoxOpenInviteBinding
 import com.lannevel.poros.utils.AccountUtil

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.chat.viewholder
 
 import android.content.Context
 import android.widget.FrameLayout
-import chatmessage.getJQAttachment
+import app.chat.message.getJQAttachment
 import app.union.list.UnionListTracker
 import com.lannevel.im.kit.custom.FamilyShareInviteP2PAttachment
 import com.lannevel.poros.databinding.ItemMsgCardViewBinding

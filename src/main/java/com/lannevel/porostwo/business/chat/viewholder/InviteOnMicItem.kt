@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.chat.viewholder
 
 import android.content.Context
 import android.view.View
-import chatmessage.getJQAttachment
+import app.chat.message.getJQAttachment
 import com.lannevel.im.kit.custom.GuardCpAttachment
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.MessageItemInviteCoupleGameBinding

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.chat.viewholder
 
 import android.content.Context
-import chatmessage.getJQAttachment
+import app.chat.message.getJQAttachment
 import com.lannevel.im.kit.custom.InviteOnMicBySessionAttachment
 import com.lannevel.poros.databinding.ItemMsgCardViewBinding
 import com.lannevel.porostwo.business.live.game.partner.PartnerMatchSourceEnum

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.chat.viewholder
 
 import android.content.Context
 import android.view.View
-import message.getJQAttachment
+import app.chat.message.getJQAttachment
 import com.blankj.utilcode.util.o000OOo_2
 import com.lannevel.im.kit.custom.LotteryAddressAttach
 import com.lannevel.poros.R

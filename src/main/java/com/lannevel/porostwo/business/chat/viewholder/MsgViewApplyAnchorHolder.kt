@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.chat.viewholder
 
 import android.content.Context
 import android.view.View
-import message.getJQAttachment
+import app.chat.message.getJQAttachment
 import app.media.utils.AppUtils
 import app.media.utils.RoomViewModel
 import com.lannevel.im.kit.custom.ApplyAnchorAttachment

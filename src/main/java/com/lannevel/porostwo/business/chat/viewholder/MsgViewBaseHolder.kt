@@ -18,7 +18,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.SessionMessageItemBaseBinding
 import com.lannevel.poros.helper.TimeFormatter
 import com.lannevel.poros.utils.UserUtils
-import com.lannevel.porostwo.business.family.tencent.getSessionExt
+import app.chat.message.getSessionExt
 import com.lannevel.porostwo.utils.ABConfigManager
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.inflateBinding

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Html
 import com.lannevel.im.kit.custom.MasterntegralINoteAttachment
 import com.lannevel.poros.databinding.ItemSessionMsgMasterIntegralNoteBinding
-import message.getJQAttachment
+import app.chat.message.getJQAttachment
 
 class MsgViewMaterNoteHolder(context: Context) :
     MsgBaseViewHolder<ItemSessionMsgMasterIntegralNoteBinding>(context) {

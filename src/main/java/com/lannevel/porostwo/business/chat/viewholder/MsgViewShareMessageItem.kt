@@ -9,7 +9,7 @@ import com.lannevel.porostwo.business.login.LoginHelper
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.porostwo.widgets.setGuardedClickListener
-import message.getJQAttachment
+import app.chat.message.getJQAttachment
 
 class MsgViewShareMessageItem(context: Context) : CardMsgBaseItem<ItemMsgCardViewBinding>(context) {
 

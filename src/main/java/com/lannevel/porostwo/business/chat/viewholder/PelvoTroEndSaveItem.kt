@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.chat.viewholder
 
 import android.content.Context
 import android.view.View
-import message.getJQAttachment
+import app.chat.message.getJQAttachment
 import com.lannevel.im.kit.custom.PkSaveFamilyAttachment
 import com.lannevel.poros.databinding.ItemSessionMsgQuestionnaireBinding
 import com.lannevel.porostwo.widgets.setClickListener

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.chat.viewholder
 import android.content.Context
 import android.graphics.Color
 import android.view.View
-import message.getJQAttachment
+import app.chat.message.getJQAttachment
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import request.postWithToken

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
-import message.getJQAttachment
+import app.chat.message.getJQAttachment
 import bubble.BubbleManager
 import com.blankj.utilcode.util.SpanUtils
 import com.lannevel.im.kit.custom.P2pSchemeAttachment

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.chat.viewholder
 
 import android.content.Context
 import android.widget.FrameLayout
-import message.getJQAttachment
+import app.chat.message.getJQAttachment
 import app.glide.GlideApp
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions

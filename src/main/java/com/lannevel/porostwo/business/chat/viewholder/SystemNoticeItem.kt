@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.lannevel.im.kit.custom.GiveRewardAttachment
 import com.lannevel.poros.databinding.MessageItemSystemNoticeBinding
 import com.lannevel.porostwo.widgets.DimensionUtils
-import message.getJQAttachment
+import app.chat.message.getJQAttachment
 
 class SystemNoticeItem(context: Context) : MsgBaseViewHolder<MessageItemSystemNoticeBinding>(context) {
 

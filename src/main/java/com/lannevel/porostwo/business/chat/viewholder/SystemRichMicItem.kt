@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.lannevel.im.kit.custom.RichMicAttachment
 import com.lannevel.poros.databinding.MessageItemSystemNoticeBinding
 import com.lannevel.porostwo.widgets.DimensionUtils
-import message.getJQAttachment
+import app.chat.message.getJQAttachment
 
 class SystemRichMicItem(context: Context)  : MsgBaseViewHolder<MessageItemSystemNoticeBinding>(context) {
 

@@ -46,8 +46,8 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 
 import app.cloud.CloudManager
 import app.utils.LogUtils2
-import message.buildCustomMessage
-import message.buildTextMessage
+import app.chat.message.buildCustomMessage
+import app.chat.message.buildTextMessage
 import razerdp.basepopup.QuickPopupBuilder
 import razerdp.basepopup.QuickPopupConfig
 import razerdp.widget.QuickPopup

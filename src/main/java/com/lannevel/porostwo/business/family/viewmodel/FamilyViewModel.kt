@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
 import livedata.MutableLiveData2
 import logging.LogUtil
 import family.member.search.MemberSearchPager
-import message.isActionMessage
+import app.chat.message.isActionMessage
 import reactive.ApiCall
 import app.cloud.log.Reporter
 import app.net.request.RequestExtensions

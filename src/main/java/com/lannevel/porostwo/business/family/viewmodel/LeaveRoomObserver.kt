@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.business.family.viewmodel
 
-import message.buildCustomMessage
+import app.chat.message.buildCustomMessage
 import app.cloud.CloudManager
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean

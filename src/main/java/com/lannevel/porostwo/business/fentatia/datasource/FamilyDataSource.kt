@@ -22,7 +22,7 @@ import com.lannevel.porostwo.utils.DualStateManager
 import com.lannevel.porostwo.utils.StringUtils
 import com.lannevel.porostwo.utils.observeOnMain
 import com.lannevel.porostwo.utils.processDualState
-import message.toBaseAttach
+import app.chat.message.toBaseAttach
 import app.cloud.CloudManager
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient

@@ -31,7 +31,7 @@ import app.endpoints.ApiEndpoints
 import app.fentatia.FentaTiaManager2
 import app.http.ApiClient
 import app.chat.message.ImStatisticsReporter
-import im.toBaseAttach
+import app.chat.message.toBaseAttach
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async

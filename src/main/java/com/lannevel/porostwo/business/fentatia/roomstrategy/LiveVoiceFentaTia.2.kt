@@ -60,8 +60,8 @@ import com.lannevel.porostwo.utils.observeOnMain
 import com.lzf.easyfloat.EasyFloat
 import app.chat.message.CustomMessageParser
 import customparser.getMsgExt
-import customparser.toBaseAttach
-import customparser.toMsgAttachment
+import app.chat.message.toBaseAttach
+import app.chat.message.toMsgAttachment
 import datasourcefactory.DataSourceFactory
 import app.endpoints.ApiEndpoints
 import app.config2.EventNames

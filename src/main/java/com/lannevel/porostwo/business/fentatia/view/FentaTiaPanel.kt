@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import chatattach.toBaseAttach
+import app.chat.message.toBaseAttach
 import app.cloud.CloudManager
 import app.config2.EventNames
 import app.syrenex.PanelPositioner

@@ -66,9 +66,9 @@ import logging.LogUtils
 import app.cloud.CloudManager
 import app.cloud.log.Reporter
 import app.chat.message.UserInfoJsonBuilder
-import chatmessage.buildCustomMessage
-import chatmessage.buildImageMessage
-import chatmessage.buildTextMessage
+import app.chat.message.buildCustomMessage
+import app.chat.message.buildImageMessage
+import app.chat.message.buildTextMessage
 import image.GlideImageEngine
 import ait.AitListener
 import ait.AitTarget

@@ -49,8 +49,8 @@ import app.cloud.CloudManager
 import app.cloud.log.Reporter
 import image.GlideImageEngine
 import app.chat.message.UserInfoJsonBuilder
-import message.buildCustomMessage
-import message.buildTextMessage
+import app.chat.message.buildCustomMessage
+import app.chat.message.buildTextMessage
 import kotlin.math.abs
 import kotlin.math.absoluteValue
 import kotlin.math.max

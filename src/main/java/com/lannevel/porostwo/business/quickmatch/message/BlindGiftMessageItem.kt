@@ -13,7 +13,7 @@ import com.lannevel.porostwo.utils.layoutInflater
 import com.lannevel.porostwo.utils.loadWithPlaceholderAndRounded
 import com.lannevel.porostwo.widgets.setClickListener
 import adapter2.ItemViewBinder
-import chatmessage.toBaseAttach
+import app.chat.message.toBaseAttach
 
 class BlindGiftMessageItem @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

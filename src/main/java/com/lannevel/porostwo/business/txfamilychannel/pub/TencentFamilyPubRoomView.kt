@@ -33,7 +33,7 @@ import com.lannevel.porostwo.utils.SpeakingBoxManager
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.setClickListener
 import analytics.EventReporter
-import chatmessage.buildCustomMessage
+import app.chat.message.buildCustomMessage
 import app.cloud.CloudManager
 import app.media.utils.AppUtils
 import app.config2.UrlConfig

@@ -17,7 +17,7 @@ import app.cloud.CloudManager
 import app.cloud.callback.ChatRoomMessageCallback
 import app.chat.notify.ChatRoomMessageHandler
 import app.chat.message.UserInfoJsonBuilder
-import message.buildTextMessage
+import app.chat.message.buildTextMessage
 import message.getMsgExt
 import app.zalvenia.ZalveNiaChatMessage
 import im.attachment.parser.CustomMessageParser

@@ -43,9 +43,9 @@ import com.lannevel.porostwo.utils.SendMessageErrorHandler
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.setClickListener
 import app.chat.message.UserInfoJsonBuilder
-import message.buildCustomMessage
-import message.buildImageMessage
-import message.buildTextMessage
+import app.chat.message.buildCustomMessage
+import app.chat.message.buildImageMessage
+import app.chat.message.buildTextMessage
 import app.cloud.CloudManager
 import app.cloud.log.Reporter
 import app.utils.LogUtils2

@@ -8,7 +8,7 @@ import com.lannevel.poros.databinding.FamilyItemChatroomGiftMsgBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.poros.utils.StringUtils
 import com.lannevel.porostwo.widgets.setClickListener
-import imextensions.toMsgAttachment
+import app.chat.message.toMsgAttachment
 
 class JQRoomGiftMessageItem(
     context: Context,

@@ -6,7 +6,7 @@ import com.lannevel.im.kit.emoji.StickerManager
 import com.lannevel.poros.databinding.FamilyItemChatroomStickerMsgBinding
 import com.lannevel.porostwo.business.family.tencent.attach.StickerAttach
 import com.lannevel.porostwo.utils.loadOverridden
-import message.toMsgAttachment
+import app.chat.message.toMsgAttachment
 
 class JQRoomStickerMessageItem(context: Context) :
     JQRoomMessageViewBaseHolder<FamilyItemChatroomStickerMsgBinding>(context) {

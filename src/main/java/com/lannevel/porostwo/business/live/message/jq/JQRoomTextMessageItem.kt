@@ -10,7 +10,7 @@ import android.util.SparseArray
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.widget.TextView
-import messageext.getAitList
+import app.chat.message.getAitList
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMTextMessage

@@ -38,7 +38,7 @@ import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.TipView
 import com.lannevel.porostwo.widgets.setClickListener
 import app.chat.message.CustomMessageParser
-import im.toBaseAttach
+import app.chat.message.toBaseAttach
 import app.cloud.log.Reporter
 import adapter.LiveMessageAdapter
 

@@ -62,8 +62,8 @@ import app.cloud.CloudManager
 
 import analytics.EventReporter
 
-import im.buildCustomMessage
-import im.buildTextMessage
+import app.chat.message.buildCustomMessage
+import app.chat.message.buildTextMessage
 
 import app.family.attach.RoomMessageUtil
 

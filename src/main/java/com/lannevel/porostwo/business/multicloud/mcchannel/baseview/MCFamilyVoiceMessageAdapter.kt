@@ -50,7 +50,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 import contextutils.isActivityAlive
 import app.chat.message.CustomMessageParser
 import chatmessage.getMsgExt
-import chatmessage.toBaseAttach
+import app.chat.message.toBaseAttach
 import spanext.appendTypeIcon
 
 import kotlinx.coroutines.Dispatchers

@@ -20,7 +20,7 @@ import app.endpoints.ApiEndpoints
 import extensions.buildMp3Url
 import com.lannevel.base.ext.lazyNone
 import app.http.ApiClient
-import message.buildCustomMessage
+import app.chat.message.buildCustomMessage
 import request.toObservable
 import scheduler.SchedulerProvider
 import com.blankj.utilcode.util.ToastUtils

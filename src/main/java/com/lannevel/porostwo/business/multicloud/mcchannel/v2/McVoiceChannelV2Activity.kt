@@ -97,7 +97,7 @@ import extras.extraDelegate
 import extras.extraDelegateWithDefault
 import gift.PendingGiftCache
 import app.chat.message.ImStatisticsReporter
-import im.toBaseAttach
+import app.chat.message.toBaseAttach
 import app.utils.LogUtils2
 import family.lottery.FamilyLotteryDialogs
 import family.message.FamilyMessageManager

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.core.content.ContextCompat
 import app.family.attach.AttachParser
-import messaging.toBaseAttach
+import app.chat.message.toBaseAttach
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FamilyItemChatroomAirdropMsgBinding
 import com.lannevel.porostwo.business.family.tencent.attach.FamilySendAirDropAttach

@@ -7,7 +7,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FamilyItemChatroomRcvAirdropMsgBinding
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyRcvAirDropAttach
 import com.lannevel.porostwo.utils.loadImage
-import messaging.toBaseAttach
+import app.chat.message.toBaseAttach
 
 class AirDropRcvMessageItem(context: Context) :
     FamilyMessageViewBaseHolder<FamilyItemChatroomRcvAirdropMsgBinding>(context) {

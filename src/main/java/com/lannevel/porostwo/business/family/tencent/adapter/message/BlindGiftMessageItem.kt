@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.family.tencent.adapter.message
 
 import android.content.Context
 import android.view.View
-import messaging.toBaseAttach
+import app.chat.message.toBaseAttach
 import com.lannevel.poros.databinding.FamilyItemChatroomBlindGiftMsgBinding
 import com.lannevel.porostwo.business.chat.viewholder.SendBlindGiftItem
 import com.lannevel.porostwo.business.family.karaoke.dialog.SingSendGiftDialog

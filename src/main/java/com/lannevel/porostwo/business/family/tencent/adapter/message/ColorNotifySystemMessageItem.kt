@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.family.tencent.adapter.message
 
 import android.content.Context
 import android.graphics.Color
-import messaging.toBaseAttach
+import app.chat.message.toBaseAttach
 import com.blankj.utilcode.util.SpanUtils
 import com.lannevel.poros.databinding.FamilyItemChatroomColorSystemMsgBinding
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyColorNotifyMsgAttach

@@ -28,7 +28,7 @@ import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.utils.wrapAnnounceType
 import com.lannevel.porostwo.widgets.setClickListener
 import message.getMsgExt
-import message.toBaseAttach
+import app.chat.message.toBaseAttach
 
 class EnterMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyItemChatroomEnterMsgBinding>(context) {
 

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.TextView
 import bubble.BubbleManager
-import chatmessage.getAitList
+import app.chat.message.getAitList
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMTextMessage
 import com.lannevel.poros.databinding.FamilyItemChatroomTxtMsgBinding
 import com.lannevel.poros.utils.AccountUtil

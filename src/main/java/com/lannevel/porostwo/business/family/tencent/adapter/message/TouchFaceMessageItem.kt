@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.family.tencent.adapter.message
 import android.content.Context
 import android.view.View
 import androidx.core.view.isVisible
-import chatmessage.toBaseAttach
+import app.chat.message.toBaseAttach
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import httpclient.HttpManager

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import chatmessage.toBaseAttach
+import app.chat.message.toBaseAttach
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.blankj.utilcode.util.o000OOo_2
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.family.tencent.adapter.message
 
 import android.annotation.SuppressLint
 import android.content.Context
-import chatmessage.toBaseAttach
+import app.chat.message.toBaseAttach
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.databinding.FamilyItemChatroomQuniqueCpSendGiftMsgBinding
 import com.lannevel.poros.http.observer.ObjectObserver

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
-import chatmessage.toBaseAttach
+import app.chat.message.toBaseAttach
 import com.blankj.utilcode.util.o000OOo_2
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage

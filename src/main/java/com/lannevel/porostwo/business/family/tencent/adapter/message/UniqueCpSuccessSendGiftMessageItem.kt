@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.family.tencent.adapter.message
 
 import android.annotation.SuppressLint
 import android.content.Context
-import chatmessage.toBaseAttach
+import app.chat.message.toBaseAttach
 import com.lannevel.poros.databinding.FamilyItemChatroomQuniqueCpSuccessSendGiftMsgBinding
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyCpUpgradeSuccessAttach
 

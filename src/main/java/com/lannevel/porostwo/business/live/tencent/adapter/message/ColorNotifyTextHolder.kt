@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import analytics.EventReporter
 import app.endpoints.ApiEndpoints
-import chat.toMsgAttachment
+import app.chat.message.toMsgAttachment
 import com.blankj.utilcode.util.OooOO0O_2
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.MarginLayoutParams
-import chatmessage.toMsgAttachment
+import app.chat.message.toMsgAttachment
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.o000OOo_2
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import messageutil.getMsgExt
-import messageutil.toBaseAttach
+import app.chat.message.toBaseAttach
 import app.media.utils.AppUtils
 import app.showphoto.ShowPhotoManager
 import app.text.StringUtils

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import chatmessage.toMsgAttachment
+import app.chat.message.toMsgAttachment
 import app.showphoto.ShowPhotoManager
 import com.blankj.utilcode.util.SpanUtils
 import com.bumptech.glide.load.resource.bitmap.OooOo00_2

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import chatmessage.getMsgExt
-import chatmessage.toMsgAttachment
+import app.chat.message.toMsgAttachment
 import app.showphoto.ShowPhotoManager
 import com.blankj.utilcode.util.SpanUtils
 import com.lannevel.im.kit.custom.JoinRoomAttachment

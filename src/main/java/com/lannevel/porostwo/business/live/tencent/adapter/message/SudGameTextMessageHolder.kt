@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.live.tencent.adapter.message
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import chatmessage.toBaseAttach
+import app.chat.message.toBaseAttach
 import com.blankj.utilcode.util.SpanUtils
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMTextMessage

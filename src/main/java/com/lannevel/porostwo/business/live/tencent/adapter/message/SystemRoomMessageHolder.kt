@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.live.tencent.adapter.message
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import messageutil.toMsgAttachment
+import app.chat.message.toMsgAttachment
 import com.blankj.utilcode.util.SpanUtils
 import com.lannevel.im.kit.custom.RoomSystemAttachment
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import chatmessage.getMsgExt
-import chatmessage.toBaseAttach
+import app.chat.message.toBaseAttach
 import app.showphoto.ShowPhotoManager
 import bubble.BubbleManager
 import com.blankj.utilcode.util.SpanUtils

@@ -11,7 +11,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import app.chat.message.UserInfoJsonBuilder
-import chatmessage.buildTextMessage
+import app.chat.message.buildTextMessage
 import app.cloud.CloudManager
 import app.cloud.log.Reporter
 import app.minigame.GameStateDispatcher

@@ -39,7 +39,7 @@ import app.media.utils.AppUtils
 import app.cloud.CloudManager
 import app.cloud.log.Reporter
 import app.chat.message.UserInfoJsonBuilder
-import chatmessage.buildRawCustomMessage
+import app.chat.message.buildRawCustomMessage
 import app.minigame.GameStateDispatcher
 import app.sud.callback.EmptySudCallback
 import channel.ui.ViewVisibility

@@ -37,7 +37,7 @@ import com.lannevel.porostwo.widgets.DensityUtils
 import app.utils.LogUtils2
 import app.config2.UrlConfig
 import app.media.utils.AppUtils
-import chatmessage.toMsgAttachment
+import app.chat.message.toMsgAttachment
 import app.sud.game.SudGameViewModel
 import app.sud.game.SudGameViewModel.FamilyRoomReporter
 import app.sud.callback.EmptySudCallback

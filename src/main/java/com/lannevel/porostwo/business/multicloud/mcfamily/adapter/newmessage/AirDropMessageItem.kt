@@ -11,7 +11,7 @@ import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.widgets.setClickListener
-import message.toBaseAttach
+import app.chat.message.toBaseAttach
 
 class AirDropMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyItemChatroomAirdropMsgBinding>(context) {
     private var onAirDropClick: ((String, String, Int?) -> Unit)? = null

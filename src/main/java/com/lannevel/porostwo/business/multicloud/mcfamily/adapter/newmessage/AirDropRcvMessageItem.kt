@@ -10,7 +10,7 @@ import com.lannevel.porostwo.business.family.tencent.attach.FamilyRcvAirDropAtta
 import com.lannevel.porostwo.business.main.MainActivity
 import com.lannevel.porostwo.business.union.v2.UnionHallContainerActivity
 import com.lannevel.porostwo.utils.loadImage
-import message.toBaseAttach
+import app.chat.message.toBaseAttach
 import app.media.utils.AppUtils
 
 class AirDropRcvMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyItemChatroomRcvAirdropMsgBinding>(context) {

@@ -8,7 +8,7 @@ import com.lannevel.porostwo.business.family.tencent.attach.FamilySendGiftAttach
 import com.lannevel.poros.databinding.FamilyItemChatroomBlindGiftMsgBinding
 import com.lannevel.porostwo.utils.loadIcon
 import com.lannevel.porostwo.widgets.setClickListener
-import message.toBaseAttach
+import app.chat.message.toBaseAttach
 
 class BlindGiftMessageItem(context: Context) :
     FamilyMessageViewBaseHolder<FamilyItemChatroomBlindGiftMsgBinding>(context) {

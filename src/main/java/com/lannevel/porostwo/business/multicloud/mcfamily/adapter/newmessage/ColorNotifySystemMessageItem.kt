@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.lannevel.poros.databinding.FamilyItemChatroomColorSystemMsgBinding
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyColorNotifyMsgAttach
 import com.lannevel.porostwo.utils.loadAvatar
-import message.toBaseAttach
+import app.chat.message.toBaseAttach
 
 /**
  * @Description: 系统(彩色)消息view holder

@@ -26,8 +26,8 @@ import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.widgets.setClickListener
-import message.msgExt
-import message.toBaseAttach
+import app.chat.message.msgExt
+import app.chat.message.toBaseAttach
 import ui.appendLevelBadge
 import ui.appendRoleIconByCode
 import ui.appendUserLevel

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.multicloud.mcfamily.adapter.newmessage
 import android.content.Context
 import android.graphics.Color
 import androidx.core.view.isVisible
-import message.toBaseAttach
+import app.chat.message.toBaseAttach
 import com.lannevel.base.ext.setCornerRadii
 import com.lannevel.libsprite.config.container.ConfigManager
 import com.lannevel.libsprite.provider.GoldenTheme

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.multicloud.mcfamily.adapter.newmessage
 
 import android.content.Context
-import message.toBaseAttach
+import app.chat.message.toBaseAttach
 import com.lannevel.poros.databinding.FamilyItemChatroomJoinMsgBinding
 import com.lannevel.porostwo.business.family.tencent.attach.JoinFamilyAttach
 

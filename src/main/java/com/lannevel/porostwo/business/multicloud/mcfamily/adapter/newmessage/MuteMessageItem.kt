@@ -6,7 +6,7 @@ import android.text.Html
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FamilyItemChatroomMuteMsgBinding
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyMuteActionAttach
-import message.toBaseAttach
+import app.chat.message.toBaseAttach
 import com.lannevel.porostwo.widgets.setClickListener
 
 class MuteMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyItemChatroomMuteMsgBinding>(context) {

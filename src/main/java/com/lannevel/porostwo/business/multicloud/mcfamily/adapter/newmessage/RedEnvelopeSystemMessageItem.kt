@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.multicloud.mcfamily.adapter.newmessage
 
 import android.content.Context
 import android.graphics.Color
-import attachment.toBaseAttach
+import app.chat.message.toBaseAttach
 import com.blankj.utilcode.util.SpanUtils
 import com.lannevel.poros.databinding.FamilyItemChatroomRedEnvelopeSystemMsgBinding
 import com.lannevel.poros.utils.AccountUtil

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.multicloud.mcfamily.adapter.newmessage
 import android.content.Context
 import android.graphics.Color
 import android.text.Html
-import attachment.toBaseAttach
+import app.chat.message.toBaseAttach
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FamilyItemChatroomMuteMsgBinding

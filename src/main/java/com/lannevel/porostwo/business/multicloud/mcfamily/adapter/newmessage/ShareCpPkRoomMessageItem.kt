@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.multicloud.mcfamily.adapter.newmessage
 
 import android.content.Context
-import attachment.toBaseAttach
+import app.chat.message.toBaseAttach
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.MessageItemCpPkShareBinding

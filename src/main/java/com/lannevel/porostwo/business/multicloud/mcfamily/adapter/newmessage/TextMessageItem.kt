@@ -20,7 +20,7 @@ import com.lannevel.porostwo.bean.AitBean
 import com.lannevel.porostwo.business.mine.bubble.RoomType
 import com.lannevel.porostwo.utils.setPaddingOptional
 import com.lannevel.porostwo.widgets.DimensionUtils
-import message.getAitList
+import app.chat.message.getAitList
 import bubble.BubbleManager
 
 /**

@@ -19,7 +19,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 import app.http.ApiClient
 import endpoints.ApiUrls
 import app.net.request.RequestExtensions
-import message.toBaseAttach
+import app.chat.message.toBaseAttach
 
 /**
  * 贴贴卡片消息

@@ -11,7 +11,7 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyCpUpgradeFailedAttach
 import com.lannevel.porostwo.utils.loadLoadTransformed
 import com.lannevel.porostwo.utils.loadResourceTransformed
-import message.toBaseAttach
+import app.chat.message.toBaseAttach
 
 /**
  * 唯一CP失败消息

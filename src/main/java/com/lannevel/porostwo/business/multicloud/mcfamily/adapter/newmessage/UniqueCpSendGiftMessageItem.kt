@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.multicloud.mcfamily.adapter.newmessage
 
 import android.annotation.SuppressLint
 import android.content.Context
-import message.toBaseAttach
+import app.chat.message.toBaseAttach
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.net.request.RequestExtensions

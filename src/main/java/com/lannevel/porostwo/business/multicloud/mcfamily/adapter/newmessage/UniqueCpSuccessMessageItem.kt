@@ -13,7 +13,7 @@ import com.lannevel.porostwo.business.family.tencent.attach.FamilyCpUpgradeSucce
 import com.lannevel.porostwo.utils.loadResourceTransformed
 import com.lannevel.porostwo.utils.loadTransformed
 import com.lannevel.porostwo.utils.setDebouncedClick
-import imattach.toBaseAttach
+import app.chat.message.toBaseAttach
 
 class UniqueCpSuccessMessageItem(context: Context) :
   FamilyMessageViewBaseHolder<FamilyItemChatroomQuniqueCpMsgBinding>(context) {
