@@ -1,6 +1,6 @@
 package antifraud
 
-import analytics.Analytics
+import app.analytics2.Analytics
 import app.utils.LogUtils2
 import com.lannevel.poros.entity.PorosUserInfo
 import com.lannevel.poros.utils.AccountUtil

@@ -15,7 +15,7 @@ import gamestate.GameStateListener;
 
 import getSeatHandler.MimeTypeHelper;
 import getSeatHandler.CalendarHolder;
-import getSeatHandler.NimNotification;
+import app.chat.notify.NimNotification;
 
 import isVisible.HuntWheelView;
 import isVisible.MarriageCardJoinViewModel;

@@ -15,7 +15,7 @@ import com.lannevel.porostwo.bean.UserNicknameConfigList
 import com.lannevel.porostwo.utils.AppConfigManager
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import livedata.EventLiveData
+import com.lannevel.poros.bus.EventLiveData
 import app.net.request.RequestExtensions
 import schedulers.SchedulerProvider
 import app.media.utils.AppUtils

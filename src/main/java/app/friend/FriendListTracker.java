@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 
-import analytics.Analytics;
+import app.analytics2.Analytics;
 
 /**
  * Static helpers for friend-list analytics events. Event names and parameter keys are fixed

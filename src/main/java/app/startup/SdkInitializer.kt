@@ -2,7 +2,7 @@ package app.startup
 
 import android.content.Context
 import com.netease.neliveplayer.proxy.config.NEPlayerConfig
-import player.PlayerManager
+import app.cloud.sdk.PlayerManager
 import player.model.PlayerOptions
 
 object SdkInitializer {

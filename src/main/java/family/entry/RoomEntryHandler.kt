@@ -20,7 +20,7 @@ import com.lannevel.porostwo.business.union.v2.UnionHallContainerActivity
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.InquireCenter
 import family.message.FamilyMessageManager
-import livedata.postValueSafely
+import app.livedata.postValueSafely
 import message.createCustomMessage
 import navigation.RouterHelper
 import app.media.utils.AppUtils

@@ -1,6 +1,6 @@
 package sud.loader;
 
-import callback.LoadCallback;
+import app.callback.LoadCallback;
 
 import java.io.File;
 

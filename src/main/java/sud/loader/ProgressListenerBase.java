@@ -1,6 +1,6 @@
 package sud.loader;
 
-import transfer.ProgressListener;
+import app.task.ProgressListener;
 
 /**
  * onStart and onProgress are final no-ops; subclasses supply the remaining callbacks.

@@ -66,7 +66,7 @@ import analytics.EventReporter
 import app.showphoto.ShowPhotoManager
 import image.GlideImageEngine
 import logging.DebugLogger
-import permission.PermissionRequester
+import app.host.routes.PermissionRequester
 import callback.BooleanCallback
 import org.libpag.PAGImageView
 import java.math.BigDecimal

@@ -69,7 +69,7 @@ import app.host.services.ServiceFactory
 import startup.StartupHelper
 import com.liulishuo.filedownloader.FileDownloader as DownloadBuilder
 import app.union.list.UnionDataCache
-import userinfo.UserInfoProvider2
+import app.user.UserInfoProvider2
 
 /**
  * Application类

@@ -35,7 +35,7 @@ import com.lannevel.porostwo.utils.LogUtil2
 import com.lannevel.porostwo.utils.runInBackground
 import com.lannevel.porostwo.utils.setDebouncedClickListener
 import common.AppContext
-import common.JsonUtil
+import app.json.JsonUtil
 import common.Logger
 import logging.ZmLog
 import statistics.ProStatistics

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import analytics.Analytics
+import app.analytics2.Analytics
 import app.utils.LogUtils2
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AlphaConfig

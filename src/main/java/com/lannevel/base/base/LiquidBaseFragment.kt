@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import analytics.Analytics
+import app.analytics2.Analytics
 import com.lannevel.base.ext.inflateBinding
 import com.lannevel.base.ext.logI
 import com.lannevel.base.loading.LoadingWindow

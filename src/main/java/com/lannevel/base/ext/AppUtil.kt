@@ -2,7 +2,7 @@
 
 package com.lannevel.base.ext
 
-import analytics.Analytics
+import app.analytics2.Analytics
 import android.app.Activity
 import android.content.Context
 import com.lannevel.logger.LoganLogger

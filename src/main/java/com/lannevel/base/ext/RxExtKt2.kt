@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.o000OO00_2
 import app.report.ReportLogger
 import rx.ApiCall
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**未释放时释放*/
 fun Disposable?.disposeIfActive() {

@@ -3,7 +3,7 @@ package com.lannevel.facecapture.capture;
 import com.google.android.gms.tasks.OnFailureListener;
 
 import common.Callback2;
-import common.ResultCallback;
+import app.download3.ResultCallback;
 
 /**
  * Holds the detector and both callbacks for the failure path of a detection task. All three are

@@ -2,7 +2,7 @@ package com.lannevel.facecapture.capture;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import common.ResultCallback;
+import app.download3.ResultCallback;
 
 /**
  * Keeps the callback for the success path of a detection task. It is final and never reassigned.

@@ -40,7 +40,7 @@ import app.cloud.CloudManager
 import app.chatroom.RoomEventManager
 import app.sprite.SpriteCacheUtil
 import app.cloud.callback.ChatRoomMessageCallback
-import imutil.toJQIMMsgAttachment
+import app.util4.toJQIMMsgAttachment
 import app.download2.SpriteDownloader
 import app.svga.GoldAnimationTracker
 import app.svga.SvgaLoader

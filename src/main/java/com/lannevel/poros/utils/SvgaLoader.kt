@@ -10,7 +10,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import extensions.logLazy
-import extensions.takeIfTrue
+import com.lannevel.porostwo.takeIfTrue
 import app.cloud.log.Reporter
 import app.svga.SvgaMemoryGuard
 import java.io.File

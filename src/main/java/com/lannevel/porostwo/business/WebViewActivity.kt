@@ -45,7 +45,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import app.media.utils.AppUtils
 import app.message.CustomerServiceHelper
 import app.push.toast.AppWebViewClient

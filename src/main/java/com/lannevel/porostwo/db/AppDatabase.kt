@@ -9,7 +9,7 @@ import app.db.dao.AccountDao
 import app.db.dao.ConversationListDao
 import app.db.dao.FriendsListDao
 import app.db.dao.GiftUsedDao
-import dao.HistoryMessageDao
+import app.db.dao.HistoryMessageDao
 import app.db.entity.AccountEntity
 import app.db.entity.ConversationListEntity
 import app.db.entity.FriendEntity

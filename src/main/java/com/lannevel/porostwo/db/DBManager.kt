@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import logging.Logger
 import entities.ConversationEntity
 import entities.FriendCacheEntity
-import entities.FriendEntity
+import app.db.entity.FriendEntity
 import entities.MessageEntity
 
 object DBManager {

@@ -29,7 +29,7 @@ import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.setClickListener
 import listener.BooleanCallback
-import permission.PermissionRequester
+import app.host.routes.PermissionRequester
 import java.math.BigDecimal
 
 class LiveInviteMicDialog(context: Context) : BaseDialog(context) {

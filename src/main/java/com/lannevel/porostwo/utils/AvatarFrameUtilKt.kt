@@ -20,8 +20,8 @@ import com.lannevel.porostwo.business.family.dialog.tiger.template.GoldenType
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyHitGoldenTigerNotifyMsgAttach
 import com.lannevel.porostwo.business.gift.util.GiftUtil
 import app.glide.GlideApp
-import glide.loadBitmap
-import glide.loadWidth160
+import com.lannevel.porostwo.utils.loadBitmap
+import app.glide.loadWidth160
 import imageload.isValidContextForGlide
 import org.libpag.PAGFile
 import org.libpag.PAGImageView

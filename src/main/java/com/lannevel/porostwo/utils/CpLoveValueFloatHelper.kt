@@ -18,7 +18,7 @@ import app.net.request.RequestExtensions
 import app.speech.AvKitSpeechRecognitionUtil
 import app.utils.LogUtils2
 import analytics.EventReporter
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Keeps one shared state for the love-value circle. Timer ticks and UI callbacks are driven from

@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.utils
 
-import analytics.Analytics
+import app.analytics2.Analytics
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.utils.LogUtils2
@@ -14,7 +14,7 @@ import com.netease.yunxin.lite.util.ThreadUtils
 import java.lang.ref.WeakReference
 import java.util.Timer
 import java.util.TimerTask
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * All timing is in ticks of TICK_INTERVAL_MS: 1000 / 100 gives 10 ticks per second, so a 60-second

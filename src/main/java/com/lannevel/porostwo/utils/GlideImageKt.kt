@@ -34,12 +34,12 @@ import frames.FrameDrawable
 import frames.FrameDrawableTransformation
 import app.glide.GlideApp
 import app.glide.GlideRequest
-import glide.loadBitmapWidth360
-import glide.loadWebpDrawable
-import glide.loadWidth160
+import app.glide.loadBitmapWidth360
+import app.glide.loadWebpDrawable
+import app.glide.loadWidth160
 import glide.loadWidth160Request
-import glide.loadWidth360
-import glide.loadWidth720
+import app.glide.loadWidth360
+import app.glide.loadWidth720
 import imaging.ImageTransformation
 import report.reportThrowable
 

@@ -38,7 +38,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 import com.opensource.svgaplayer.SVGAImageView
 
 import app.glide.GlideApp
-import livedata.asLifecycleOwner
+import app.livedata.asLifecycleOwner
 import app.media.utils.AppUtils
 
 import isGuest.DrawableTarget

@@ -20,7 +20,7 @@ import app.endpoints.ApiEndpoints
 import app.net.request.RequestExtensions
 import app.media.utils.AppUtils
 import analytics.EventReporter
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Card with a collapsed and an expanded layout for task tips; the detail button fetches task info

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.widgets
 
 import android.content.Context
 import android.webkit.MimeTypeMap
-import analytics.Analytics
+import app.analytics2.Analytics
 import app.net.dns.HttpDnsResolver
 import com.blankj.utilcode.util.o00O0O_2
 import com.lannevel.porostwo.utils.AppConfigManager

@@ -10,9 +10,9 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import parser.JsonUtils
+import app.text.JsonUtils
 import request.RequestBuilder.RequestParams
-import upload.ProgressRequestBody
+import upload.progress.ProgressRequestBody
 
 fun RequestParams.postWithToken(): Observable<String> {
     addParam("token", GlobalStateHolder.getToken())

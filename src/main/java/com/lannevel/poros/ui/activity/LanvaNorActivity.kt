@@ -18,7 +18,7 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.base.ext.lazyNone
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 
 @Router(path = "/poros/lottery_record")
 class LanvaNorActivity : BaseActivity<ActivityLanvaNorBinding>() {

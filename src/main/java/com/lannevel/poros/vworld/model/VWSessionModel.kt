@@ -3,7 +3,7 @@ package com.lannevel.poros.vworld.model
 import android.text.TextUtils
 import app.gift.notice.ChatRoomViewModel
 import app.cloud.CloudManager
-import cloud.fillFromIMMessage
+import app.cloud.fillFromIMMessage
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgEnvType
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
@@ -23,7 +23,7 @@ import com.lannevel.porostwo.utils.config.RemoteConfigManager
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import io.reactivex.rxjava3.observers.OooO00o_2
-import logger.requireLog
+import app.ui.requireLog
 import app.message.MessageUpdater
 import app.cloud.log.Reporter
 import app.net.request.RequestExtensions

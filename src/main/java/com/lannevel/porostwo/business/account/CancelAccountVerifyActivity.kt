@@ -21,8 +21,8 @@ import com.lannevel.porostwo.utils.addTextChangedListener
 import com.lannevel.porostwo.widgets.setClickListener
 
 import app.media.utils.AppUtils
-import extras.extraDelegate
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegate
+import app.extras.extraDelegateWithDefault
 
 @Router(path = "/poros/cancel_verify")
 class CancelAccountVerifyActivity :

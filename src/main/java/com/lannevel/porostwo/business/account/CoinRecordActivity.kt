@@ -40,8 +40,8 @@ import app.media.utils.AppUtils
 
 import app.gift.refund.GiftRefundViewModel
 
-import extras.extraDelegate
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegate
+import app.extras.extraDelegateWithDefault
 
 import razerdp.basepopup.BasePopupWindow
 

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.account
 import android.graphics.Color
 import android.os.Bundle
 import analytics.reportEventWithParams
-import extras.extraDelegate
+import app.extras.extraDelegate
 import app.gift.refund.GiftRefundViewModel
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R

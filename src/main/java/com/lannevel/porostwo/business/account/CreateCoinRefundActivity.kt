@@ -23,7 +23,7 @@ import com.lannevel.porostwo.business.report.ReportViewModel
 import com.lannevel.porostwo.utils.loadAvatar
 import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.base.ext.lazyNone
-import extras.extraDelegate
+import app.extras.extraDelegate
 import app.gift.refund.GiftRefundViewModel
 
 @Router(path = "/poros/create_coin_refund")

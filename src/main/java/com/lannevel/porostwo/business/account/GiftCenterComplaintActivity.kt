@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
-import extras.extraDelegate
+import app.extras.extraDelegate
 import app.gift.refund.GiftRefundViewModel
 import com.lannevel.base.ext.lazyNone
 import com.blankj.utilcode.util.ToastUtils

@@ -62,7 +62,7 @@ import app.wechat.WeChatPayHelper
 import app.config2.UrlConfig
 import app.media.utils.RoomViewModel
 import app.recharge2.RechargeViewModel
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import app.cloud.log.Reporter
 import analytics.EventReporter
 import kotlinx.coroutines.Dispatchers

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import analytics.Analytics
+import app.analytics2.Analytics
 import app.extras.extraDelegateWithDefault
 import app.gift.refund.SecurityViewModel
 import app.media.utils.AppUtils

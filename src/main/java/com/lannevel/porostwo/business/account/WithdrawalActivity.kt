@@ -35,7 +35,7 @@ import com.lannevel.porostwo.widgets.CommonDialog
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import app.media.utils.RoomViewModel
 import com.lannevel.base.ext.lazyNone
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import java.math.BigDecimal
 import app.gift.refund.GiftRefundViewModel
 import app.wechat.WeChatShareHelper

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import antifraud.AntiFraudTracker
 import antifraud.AntiFraudViewModel
 import com.blankj.utilcode.util.OooO_2

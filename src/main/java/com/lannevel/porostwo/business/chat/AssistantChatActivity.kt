@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.assistant.AssistantViewModel
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.o000OOo_2
 import com.didi.drouter.annotation.Router

@@ -16,9 +16,9 @@ import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.utils.loadRounded
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.widgets.setClickListener
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import com.lannevel.base.ext.lazyNone
-import nullsafe.orDefault
+import app.livedata.orDefault
 import nullsafe.orZero
 import closefriend.gift.viewmodel.CloseFriendGiftViewModel
 import analytics.EventReporter

@@ -19,10 +19,10 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.loadAvatar
 import com.lannevel.porostwo.utils.setDebouncedClick
 import app.media.utils.AppUtils
-import extras.extraDelegateWithDefault
-import ui.appendGenderAge
-import ui.appendLevelBadge
-import ui.appendUserLevel
+import app.extras.extraDelegateWithDefault
+import app.ui.appendGenderAge
+import app.ui.appendLevelBadge
+import app.ui.appendUserLevel
 import closefriend.gift.viewmodel.CloseFriendGiftViewModel
 
 @Router(path = "/poros/invite_close_friend")

@@ -26,7 +26,7 @@ import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import java.math.BigDecimal
 import java.math.RoundingMode
 import app.exchange.viewmodel.ExchangeGiftViewModel
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import app.media.utils.AppUtils.getAppViewModel
 import com.lannevel.base.ext.lazyNone
 import analytics.EventReporter

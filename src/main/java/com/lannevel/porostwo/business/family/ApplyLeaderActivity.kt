@@ -30,7 +30,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.lannevel.base.ext.lazyNone
 import image.GlideImageEngine
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 
 @Router(path = "/poros/apply_leader")
 class ApplyLeaderActivity : BaseActivity<ActivityApplyLeaderBinding>() {

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import com.lannevel.base.ext.lazyNone
 import analytics.EventReporter
 import com.didi.drouter.annotation.Router

@@ -19,7 +19,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import image.GlideImageEngine
 import com.lannevel.base.ext.lazyNone
 

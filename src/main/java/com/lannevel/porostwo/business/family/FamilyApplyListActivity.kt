@@ -8,7 +8,7 @@ import com.lannevel.poros.databinding.ActivityFamilyApplyListBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.family.viewmodel.FamilyApplyViewModel
 import com.lannevel.base.ext.lazyNone
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 
 @Router(path = "/poros/family_apply_list")
 class FamilyApplyListActivity : BaseActivity<ActivityFamilyApplyListBinding>() {

@@ -37,9 +37,9 @@ import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.BackgroundImageSpan
 import com.lannevel.porostwo.widgets.setClickListener
 import ui.appendCharm
-import ui.appendGenderAge
-import ui.appendUserLevel
-import extras.extraDelegateWithDefault
+import app.ui.appendGenderAge
+import app.ui.appendUserLevel
+import app.extras.extraDelegateWithDefault
 import com.lannevel.base.ext.lazyNone
 import family.member.FamilyMemberCache
 import family.lantaren.FamilyLantaRenViewModel

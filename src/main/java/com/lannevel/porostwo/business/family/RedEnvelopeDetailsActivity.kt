@@ -10,7 +10,7 @@ import com.lannevel.porostwo.business.family.viewmodel.RedEnvelopeDetailsViewMod
 import com.lannevel.porostwo.utils.loadAvatar
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.base.ext.lazyNone
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 
 @Router(path = "/poros/red_envelope_details")
 class RedEnvelopeDetailsActivity : BaseActivity<ActivityRedEnvelopeDetailsBinding>() {

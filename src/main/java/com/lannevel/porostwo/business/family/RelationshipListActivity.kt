@@ -31,8 +31,8 @@ import com.lannevel.base.ext.lazyNone
 import razerdp.basepopup.QuickPopupBuilder
 import razerdp.basepopup.QuickPopupConfig
 import razerdp.widget.QuickPopup
-import spans.appendLevelBadge
-import spans.appendUserLevel
+import app.ui.appendLevelBadge
+import app.ui.appendUserLevel
 
 @Router(path = "/poros/relationship")
 class RelationshipListActivity : BaseActivity<ActivityRelationshipListBinding>() {

@@ -24,8 +24,8 @@ import com.lannevel.porostwo.widgets.DimensionUtils
 
 import app.cloud.CloudManager
 import analytics.EventReporter
-import extras.extraDelegate
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegate
+import app.extras.extraDelegateWithDefault
 
 @Router(path = "/poros/rtc_feedback")
 class RtcFeedbackActivity : BaseActivity<ActivityRtcFeedBackBinding>() {

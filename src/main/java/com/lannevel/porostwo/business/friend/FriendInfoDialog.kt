@@ -22,10 +22,10 @@ import app.media.utils.AppUtils
 import app.media.utils.RoomViewModel
 import livedata.MutableLiveData2
 import razerdp.basepopup.BasePopupWindow
-import userlabel.appendGenderAge
-import userlabel.appendLevelBadge
-import userlabel.appendRoleIconByCode
-import userlabel.appendUserLevel
+import app.ui.appendGenderAge
+import app.ui.appendLevelBadge
+import app.ui.appendRoleIconByCode
+import app.ui.appendUserLevel
 
 class FriendInfoDialog(
     context: Context,

@@ -20,7 +20,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 import analytics.EventReporter
 import app.adapter.BaseRecyclerAdapter
 import app.adapter.BaseViewHolder
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import app.media.utils.RoomViewModel
 
 @Router(path = "/poros/edit_other_game")

@@ -14,7 +14,7 @@ import com.lannevel.poros.databinding.ItemWinningPrizeNoticeBinding
 import com.lannevel.poros.entity.GetedGiftOfBoxNotice
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.utils.loadImage
-import extras.extraDelegate
+import app.extras.extraDelegate
 import app.gift.notice.GiftBoxNoticeViewModel
 import com.lannevel.base.ext.lazyNone
 

@@ -8,7 +8,7 @@ import com.lannevel.porostwo.db.entity.GiftUsedEntity
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.KeyValueStore
 import com.lannevel.porostwo.utils.StatisticsUtils
-import contexts.asLifecycleOwner
+import app.livedata.asLifecycleOwner
 import torrerio.TorreRioRepository
 import app.config2.GiftResourceManager
 import imaging.ImageEngine

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import analytics.EventReporter
 import com.blankj.utilcode.util.SpanUtils
 import com.didi.drouter.annotation.Router

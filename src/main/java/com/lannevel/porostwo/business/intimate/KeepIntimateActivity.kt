@@ -19,7 +19,7 @@ import com.lannevel.porostwo.utils.parseIntOrZero
 import com.lannevel.porostwo.widgets.setClickListener
 import app.assistant.FamilyChatViewModel
 import com.lannevel.base.ext.lazyNone
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 
 @Router(path = "/poros/keep_intimate")
 class KeepIntimateActivity : BaseActivity<ActivityKeepIntimateBinding>() {

@@ -5,7 +5,7 @@ import android.os.SystemClock
 import androidx.lifecycle.Observer
 import app.media.utils.AppUtils
 import app.cloud.log.Reporter
-import livedata.removeObserverSafely
+import app.livedata.removeObserverSafely
 import app.samecity.SameCityInviteViewModel
 import app.samecity.SameCityInviter2
 import app.utils.LogUtils2

@@ -2,8 +2,8 @@ package com.lannevel.porostwo.business.live
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import extras.extraDelegate
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegate
+import app.extras.extraDelegateWithDefault
 import app.media.utils.AppUtils
 import app.media.utils.RoomViewModel
 import analytics.EventReporter

@@ -10,7 +10,7 @@ import com.lannevel.porostwo.business.setting.viewmodel.IdentityVerifyViewModel
 import com.lannevel.porostwo.utils.MmkvUtil
 import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.base.ext.lazyNone
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 
 @Router(path = "/poros/current_phone")
 class CurrentPhoneActivity : BaseActivity<ActivityCurrentPhoneBinding>() {

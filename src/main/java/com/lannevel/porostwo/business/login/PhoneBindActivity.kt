@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.login
 import android.os.Bundle
 import android.view.View
 import app.analytics.login.AnalyticsTracker
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import app.media.utils.AppUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.OooO_2

@@ -120,8 +120,8 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.smtt.sdk.QbSdk
 import common.HomeTabViewModel
 import common.appEvents
-import common.registerReceiverCompat
-import common.takeIfTrue
+import com.lannevel.porostwo.registerReceiverCompat
+import com.lannevel.porostwo.takeIfTrue
 import common.traceSection
 import com.lannevel.porostwo.unsafeLazy
 import debuglog.DebugLog
@@ -138,7 +138,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import launch.LaunchSourceTracker
-import livedata.EventLiveData
+import com.lannevel.poros.bus.EventLiveData
 import mine.MineRedDot
 import network.NetworkChangeReceiver
 import perf.StartupTracer
@@ -147,7 +147,7 @@ import reporter.LogReporter
 import sound.SoundLengthChecker
 import startup.StartupTask
 import subpage.HomeSubPageNavigator
-import taskqueue.TaskRegistry
+import app.task2.TaskRegistry
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.system.exitProcess

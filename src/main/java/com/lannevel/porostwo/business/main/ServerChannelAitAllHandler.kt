@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.business.main
 
-import chatroom.ChatRoomListener
+import com.lannevel.porostwo.business.main.ChatRoomListener
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgType
 import com.lannevel.lib.avchat.cloud.im.pojo.CustomMsgAttachment
 import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage

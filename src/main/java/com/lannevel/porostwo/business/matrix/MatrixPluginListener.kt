@@ -10,7 +10,7 @@ import com.tencent.matrix.plugin.DefaultPluginListener
 import com.tencent.matrix.report.Issue
 import com.tencent.matrix.util.MatrixLog
 
-import analytics.Analytics
+import app.analytics2.Analytics
 
 import app.cloud.log.Reporter
 

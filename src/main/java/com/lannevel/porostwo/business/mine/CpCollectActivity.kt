@@ -34,7 +34,7 @@ import com.lannevel.porostwo.utils.setGrayscale
 import com.lannevel.porostwo.widgets.clickWithTrigger
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import app.viewholder.BindingViewHolder
-import extras.extraDelegate
+import app.extras.extraDelegate
 import analytics.EventReporter
 import com.lannevel.base.ext.lazyNone
 

@@ -38,8 +38,8 @@ import com.lannevel.porostwo.widgets.ViewClickHelper
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.tools.ToastUtils
-import extras.extraDelegate
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegate
+import app.extras.extraDelegateWithDefault
 import extension.createLazy
 import analytics.EventReporter
 import gift.UserCenterViewModel

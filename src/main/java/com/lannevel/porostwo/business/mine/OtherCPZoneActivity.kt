@@ -9,7 +9,7 @@ import com.lannevel.poros.databinding.ActivityOtherUserCpZoneBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.gift.dialog.BsSvgaAninDialog
 import com.lannevel.porostwo.business.mine.viewmodel.CpZoneViewModel
-import extras.extraDelegate
+import app.extras.extraDelegate
 
 @Router(path = "/poros/other_cp_zone_info")
 class OtherCPZoneActivity : BaseActivity<ActivityOtherUserCpZoneBinding>() {

@@ -6,7 +6,7 @@ import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityOtherRomanticListBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.widgets.setClickListener
-import extras.extraDelegate
+import app.extras.extraDelegate
 
 @Router(path = "/poros/cp_romantic_list_info")
 class OtherRomanticListActivity : BaseActivity<ActivityOtherRomanticListBinding>() {

@@ -10,7 +10,7 @@ import com.lannevel.poros.databinding.ActivityReportBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.mine.viewmodel.FeedbackViewModel
 import com.lannevel.porostwo.widgets.setClickListener
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import com.lannevel.base.ext.lazyNone
 import app.media.utils.AppUtils.FunctionObserver
 

@@ -32,7 +32,7 @@ import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setMargins
 import com.lannevel.porostwo.widgets.dpToPx
 import com.lannevel.porostwo.widgets.dpToPxInt
-import extras.extraDelegate
+import app.extras.extraDelegate
 import app.media.utils.AppUtils.getAppViewModel
 import com.lannevel.base.ext.lazyNone
 import app.config2.UrlConfig

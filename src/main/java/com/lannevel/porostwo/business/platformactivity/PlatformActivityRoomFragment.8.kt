@@ -23,7 +23,7 @@ import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.widgets.CommonDialog
 import controller.RoomController
 import app.im.listener.ImEventListener
-import livedata.postValueSafely
+import app.livedata.postValueSafely
 import roomenter.RoomEnterManager
 import app.family.attach.RtcCallback
 import family.spy.WhoIsSpyController

@@ -14,7 +14,7 @@ import com.lannevel.porostwo.bean.RtcTypeConfigBean
 import com.lannevel.porostwo.business.FamilyChannelTypeBean
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
 import app.endpoints.ApiEndpoints
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import app.http.Api
 import kotlin.coroutines.resume
 import kotlinx.coroutines.launch

@@ -13,7 +13,7 @@ import extensions.getViewModel
 import extensions.isContextAlive
 import com.lannevel.base.ext.lazyNone
 import extensions.logDebug
-import extras.extraDelegate
+import app.extras.extraDelegate
 import app.chat.notify.ChatRoomMessageHandler
 import app.chat.message.CustomMessageParser
 import app.chat.message.toBaseAttachLenient

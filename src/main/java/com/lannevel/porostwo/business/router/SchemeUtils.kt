@@ -19,7 +19,7 @@ import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.bean.ShareTeamInfo
 import com.lannevel.porostwo.business.start.WelcomeActivity
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 object SchemeUtils {
 

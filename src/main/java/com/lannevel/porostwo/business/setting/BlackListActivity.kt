@@ -20,7 +20,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.business.setting.viewmodel.BlockListViewModel
 import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.porostwo.widgets.click
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import app.media.utils.RoomViewModel
 
 @Router(path = "/poros/black_list")

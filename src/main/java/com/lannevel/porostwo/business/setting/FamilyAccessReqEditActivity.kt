@@ -26,7 +26,7 @@ import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.utils.visibleOrGone
 import app.media.utils.RoomViewModel
 import com.lannevel.base.ext.lazyNone
-import extras.extraDelegate
+import app.extras.extraDelegate
 
 @Router(path = "/poros/family_access_req_edit")
 class FamilyAccessReqEditActivity : BaseActivity<ActivityFamilyAccessReqEditBinding>() {

@@ -26,7 +26,7 @@ import com.lannevel.porostwo.utils.StatisticsUtils
 import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.setClickListener
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import app.media.utils.RoomViewModel
 import com.lannevel.base.ext.lazyNone
 

@@ -9,7 +9,7 @@ import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityPrivacySettingsBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.widgets.ViewClickHelper
-import permission.PermissionRequester
+import app.host.routes.PermissionRequester
 import permissioncallback.BooleanCallback
 
 @Router(path = "/poros/privacy_settings")

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.setting
 
 import android.os.Bundle
-import extras.extraDelegate
+import app.extras.extraDelegate
 import app.media.utils.AppUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityRealNameVerifyBinding

@@ -10,7 +10,7 @@ import com.lannevel.porostwo.business.teen.view.EditPasswordView
 import com.lannevel.porostwo.utils.EventTracker
 import com.lannevel.porostwo.utils.StringUtils
 import com.lannevel.porostwo.widgets.setClickListener
-import teenmode.TeenModeViewModel
+import com.lannevel.porostwo.business.teen.TeenModeViewModel
 
 @Router(path = "/poros/open_teen_mode")
 class OpenTeenModeActivity : BaseActivity<ActivityOpenTeenModeBinding>() {

@@ -13,7 +13,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 import app.media.utils.AppUtils.getAppViewModel
 import extras.extra
 import app.cloud.log.Reporter
-import teenmode.TeenModeViewModel
+import com.lannevel.porostwo.business.teen.TeenModeViewModel
 
 @Router(path = "/poros/reset_teen_mode")
 class ResetTeenModeActivity : BaseActivity<ActivityResetTeenModeBinding>() {

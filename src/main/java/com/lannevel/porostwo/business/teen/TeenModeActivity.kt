@@ -17,7 +17,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.StatisticsUtils
 import com.lannevel.porostwo.utils.setVisibleOrInvisible
 import com.lannevel.porostwo.widgets.setClickListener
-import extras.extraDelegate
+import app.extras.extraDelegate
 import app.utils.LogUtils2
 
 @Router(path = "/poros/teen_mode")

@@ -10,7 +10,7 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.user.viewmodel.UserRemarkViewModel
 import com.lannevel.porostwo.utils.addAfterTextChanged
 import com.lannevel.porostwo.utils.setDebouncedClick
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import app.remark.RemarkCache
 
 @Router(path = "/poros/back_up_and_describe")

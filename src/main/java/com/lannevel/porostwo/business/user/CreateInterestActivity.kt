@@ -5,7 +5,7 @@ import android.text.Editable
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.media.utils.AppUtils.getAppViewModel
 import com.lannevel.base.ext.lazyNone
-import extras.extraDelegate
+import app.extras.extraDelegate
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils

@@ -35,7 +35,7 @@ import com.lannevel.porostwo.utils.loadUserAvatar
 import com.lannevel.porostwo.widgets.setClickListener
 
 import com.lannevel.base.ext.lazyNone
-import extras.extraDelegate
+import app.extras.extraDelegate
 
 @Router(path = "/poros/gift_list_activity")
 class GiftRankListActivity : BaseActivity<ActivityAngelGuardBinding>() {

@@ -66,7 +66,7 @@ import com.lannevel.porostwo.widgets.simpleadapter.AbsSimpleAdapter
 import com.lannevel.porostwo.widgets.simpleadapter.SimpleAdapter
 import com.lannevel.porostwo.widgets.simpleadapter.item.AbsItemView
 import app.push.toast.SpacingItemDecoration
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import gift.UserCenterViewModel
 import kotlinx.coroutines.launch
 import view.pager.ItemChangeListener
@@ -77,11 +77,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import gift.pager.GiftPagerAdapter
 import app.remark.RemarkCache
-import ui.appendGenderAge
-import ui.appendLevelBadge
-import ui.appendRoleIcon
-import ui.appendTipLink
-import ui.appendUserLevel
+import app.ui.appendGenderAge
+import app.ui.appendLevelBadge
+import app.ui.appendRoleIcon
+import app.ui.appendTipLink
+import app.ui.appendUserLevel
 import utils.copyToClipboard
 import app.media.utils.AppUtils.getAppViewModel
 import java.util.Timer

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
-import extras.extraDelegate
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegate
+import app.extras.extraDelegateWithDefault
 import app.media.utils.AppUtils.getAppViewModel
 import com.lannevel.base.ext.lazyNone
 import app.photo.GameCardAdapter

@@ -6,7 +6,7 @@ import com.lannevel.base.download.TaskPriority
 import com.lannevel.poros.PorosApplication
 import com.lannevel.porostwo.utils.ZipUtil
 import com.tencent.smtt.utils.Md5Utils
-import download.DownloadManager
+import app.task.DownloadManager
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -20,7 +20,7 @@ import io.reactivex.Observable
 import java.io.File
 import kotlin.math.absoluteValue
 import common.ContextHolder
-import common.JsonUtils
+import app.text.JsonUtils
 import network.RequestBuilder
 import api.ApiHolder
 

@@ -64,7 +64,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import cpcard.CpCardDialog
 import logger.LogUtil
 import org.libpag.PAGImageView
-import permission.FloatPermissionUtil
+import floatpermission.FloatPermissionUtil
 import photo.PhotoCache
 import statistics.ProStatistics
 import java.math.BigDecimal

@@ -15,7 +15,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 import app.http.ApiClient
 import app.cloud.log.Reporter
 import request.getWithToken
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class BindAlipayDialog(
     context: Context,

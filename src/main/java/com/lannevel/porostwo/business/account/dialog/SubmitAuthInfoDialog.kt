@@ -15,7 +15,7 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.widgets.setClickListener
 import app.http.ApiClient
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * 提交身份证信息

@@ -22,7 +22,7 @@ import com.lannevel.porostwo.utils.loadPlaceholderAndCorners
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.updateMargins
 import com.lannevel.porostwo.widgets.DimensionUtils
-import spanext.appendImageSpan
+import app.ui.appendImageSpan
 import app.viewholder.BindingViewHolder
 
 /**

@@ -16,7 +16,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import app.cloud.CloudManager
-import liveroom.blockJumpIfOnMic
+import app.liveroom.blockJumpIfOnMic
 import analytics.EventReporter
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.im.kit.custom.OfficialAnnounceWatchAttachment

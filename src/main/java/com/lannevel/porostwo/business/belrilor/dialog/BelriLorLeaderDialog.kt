@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
-import analytics.Analytics
+import app.analytics2.Analytics
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogBelriLorLeaderBinding
 import com.lannevel.porostwo.base.BaseDialog

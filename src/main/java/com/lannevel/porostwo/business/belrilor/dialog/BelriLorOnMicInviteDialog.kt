@@ -12,7 +12,7 @@ import android.view.View
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import analytics.Analytics
+import app.analytics2.Analytics
 import app.cloud.CloudManager
 import app.cloud.log.Reporter
 import app.endpoints.ApiEndpoints

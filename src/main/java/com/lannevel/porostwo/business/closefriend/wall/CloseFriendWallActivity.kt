@@ -24,7 +24,7 @@ import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 
 @Router(path = "/poros/close_friend_wall")
 class CloseFriendWallActivity : BaseActivity<ActivityCloseFriendWallBinding>() {

@@ -12,7 +12,7 @@ import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.ApplicationViewModel
 import com.lannevel.porostwo.business.cp.cancel.answer.RadioAnswerView
 import com.lannevel.porostwo.utils.MMKVUtil
-import jsonutil.JsonUtil
+import app.json.JsonUtil
 import livedata.MutableLiveData2
 import network.RequestBuilder
 import typeref.GenericTypeRef

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityCpCanceledQuestionBinding
 import analytics.EventReporter
-import extras.extraDelegate
+import app.extras.extraDelegate
 import com.lannevel.base.ext.lazyNone
 import app.utils.LogUtils2
 import com.lannevel.porostwo.base.BaseActivity

@@ -41,7 +41,7 @@ import app.analytics3.Match1v1Analytics
 import net.RequestApi
 import request.get
 import request.getWithToken
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

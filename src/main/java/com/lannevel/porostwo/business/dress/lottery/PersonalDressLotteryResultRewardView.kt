@@ -22,7 +22,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 import app.media.utils.AppUtils
 import app.http.ApiClient
 import request.getWithToken
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * 抽奖结果提示，单个图标

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import request.toApiCall
 import request.toParamsApiCall
 import app.media.utils.AppUtils.getAppViewModel
-import apputil.isSameDay
+import com.lannevel.porostwo.isSameDay
 import apputil.logLazy
 import apputil.setGroupClickListener
 import endpoints.ApiUrls

@@ -20,11 +20,11 @@ import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.utils.showAvatarFrame
 import com.lannevel.porostwo.widgets.DensityUtils
-import drawable.createGradientDrawable
+import com.lannevel.base.ext.createGradientDrawable
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import request.getWithToken
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * 新人礼包礼品展示子项，可展示头像框或礼品图标。

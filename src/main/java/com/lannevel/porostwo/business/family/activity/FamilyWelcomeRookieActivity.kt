@@ -2,8 +2,8 @@ package com.lannevel.porostwo.business.family.activity
 
 import android.annotation.SuppressLint
 import android.os.Bundle
-import extras.extraDelegate
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegate
+import app.extras.extraDelegateWithDefault
 import app.family.FreshmenListAdapter
 import analytics.EventReporter
 import com.blankj.utilcode.util.OooO_2

@@ -10,7 +10,7 @@ import com.lannevel.porostwo.utils.disposeQuietly
 import com.lannevel.porostwo.utils.rxDelay
 import com.lannevel.porostwo.widgets.CommonTextDialog
 import io.reactivex.rxjava3.disposables.Disposable
-import livedata.postValueSafely
+import app.livedata.postValueSafely
 
 class AnnounceDialogHelper {
 

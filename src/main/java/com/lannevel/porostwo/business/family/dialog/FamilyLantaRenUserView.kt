@@ -18,9 +18,9 @@ import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.ViewUtils
 import com.lannevel.porostwo.widgets.ViewClickHelper
 import com.lannevel.base.ext.lazyNone
-import ui.appendGenderAge
-import ui.appendLevelBadge
-import ui.appendUserLevel
+import app.ui.appendGenderAge
+import app.ui.appendLevelBadge
+import app.ui.appendUserLevel
 
 class FamilyLantaRenUserView @JvmOverloads constructor(
     context: Context,

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import analytics.Analytics
+import app.analytics2.Analytics
 import app.media.utils.AppUtils
 import app.viewholder.BindingViewHolder
 import com.blankj.utilcode.util.ToastUtils
@@ -28,7 +28,7 @@ import com.lannevel.porostwo.utils.DateUtils
 import com.lannevel.porostwo.utils.loadAdaptivePlaceholder
 import com.lannevel.porostwo.utils.loadWithPlaceholder
 import com.lannevel.porostwo.widgets.dp2px
-import decoration.addPaddingDecoration
+import app.ui.addPaddingDecoration
 import com.lannevel.porostwo.widgets.setClickListener
 import gift.send.SendGiftViewModel
 

@@ -60,11 +60,11 @@ import app.cloud.log.Reporter
 import razerdp.basepopup.BasePopupWindow
 import app.remark.RemarkCache
 import roomjump.BlockJumpRoomUtil
-import userlabel.appendGenderAge
-import userlabel.appendLevelBadge
-import userlabel.appendRoleIcon
-import userlabel.appendRoleIconByCode
-import userlabel.appendUserLevel
+import app.ui.appendGenderAge
+import app.ui.appendLevelBadge
+import app.ui.appendRoleIcon
+import app.ui.appendRoleIconByCode
+import app.ui.appendUserLevel
 
 /**
  * 家族人员点击弹窗

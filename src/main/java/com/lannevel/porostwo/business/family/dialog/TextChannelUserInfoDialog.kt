@@ -27,7 +27,7 @@ import com.lannevel.porostwo.widgets.setOnClick
 import razerdp.basepopup.BasePopupWindow
 import usertag.appendCharm
 import usertag.appendFamilyRole
-import usertag.appendGenderAge
+import app.ui.appendGenderAge
 import usertag.appendLevel
 
 /**

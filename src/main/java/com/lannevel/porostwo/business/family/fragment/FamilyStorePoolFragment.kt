@@ -17,7 +17,7 @@ import com.lannevel.porostwo.utils.gone
 import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.widgets.BindingRecyclerView
-import decoration.addPaddingDecoration
+import app.ui.addPaddingDecoration
 import com.lannevel.base.ext.lazyNone
 import app.family.store.FamilyStoreViewModel
 

@@ -28,7 +28,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import event.EventCenter
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import image.GlideImageEngine
 import family.viewmodel.FamilyNoticeViewModel
 import family.viewmodel.UploadImageViewModel

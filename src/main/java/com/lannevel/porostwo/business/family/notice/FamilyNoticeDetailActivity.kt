@@ -14,7 +14,7 @@ import com.lannevel.porostwo.bean.FamilyNotice
 import com.lannevel.porostwo.widgets.setClickListener
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import family.viewmodel.FamilyNoticeViewModel
 import image.GlideImageEngine
 

@@ -12,7 +12,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.widgets.setClickListener
 import family.notice.adapter.FamilyNoticeViewHolder
 import family.viewmodel.FamilyNoticeViewModel
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import refresh.RefreshListener
 import refreshview.RefreshableLayout
 

@@ -15,7 +15,7 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.family.party.fragment.PartyLiveItemFragment
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.setClickListener
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import pelremex.PelreMexViewModel
 import view.pager.ItemChangeListener
 import view.pager.PageAdapterBase

@@ -15,7 +15,7 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.family.party.holder.PelreMexRecordItemViewHolder
 import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.base.ext.lazyNone
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import pelremex.PelreMexViewModel
 
 @Router(path = "/poros/family_party_record")

@@ -24,7 +24,7 @@ import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setRoundedCorners
 import com.lannevel.porostwo.widgets.setClickListener
 import app.cloud.log.Reporter
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import app.media.utils.AppUtils
 import pelvotro.viewmodel.PelvoTroViewModel
 

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.media.utils.AppUtils
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import app.family.store.FamilyStoreViewModel
-import ui.addPaddingDecoration
+import app.ui.addPaddingDecoration
 import app.viewholder.BindingViewHolder
 
 import com.didi.drouter.annotation.Router

@@ -30,10 +30,10 @@ import family.message.FamilyMessageManager
 import o000OOoO.OooO0OO_2
 import o000Oo00.OooOOO0_2
 import app.glide.Oooo0_2
-import ui.appendGenderAge
-import ui.appendLevelBadge
-import ui.appendRoleIconByCode
-import ui.appendUserLevel
+import app.ui.appendGenderAge
+import app.ui.appendLevelBadge
+import app.ui.appendRoleIconByCode
+import app.ui.appendUserLevel
 
 class FamilyMemberItemView @JvmOverloads constructor(
     context: Context,

@@ -18,7 +18,7 @@ import com.lannevel.porostwo.bean.PermApplyBean
 import com.lannevel.porostwo.bean.RoleChangeBean
 import com.lannevel.porostwo.bean.UploadImage
 import livedata.MutableLiveData2
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Each request type posts into its own live data, so a screen observes only the result it cares

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.text.TextUtils
 import android.util.Log
-import attachparser.AttachParser
+import app.family.attach.AttachParser
 import attachv2.AttachmentV2Parser
 import channel.ChannelManager
 import com.alibaba.fastjson.JSON
@@ -61,14 +61,14 @@ import com.lannevel.porostwo.utils.StackTraceHelper
 import com.lzf.easyfloat.EasyFloat
 import unnamed.StateMachine
 import common.globalEventViewModel
-import common.isActivityAlive
+import com.lannevel.porostwo.isActivityAlive
 import datasourcefactory.DataSourceFactory
-import floatmanager.FentaTiaManager
+import com.lannevel.porostwo.business.fentatia.FentaTiaManager
 import syrenex.FentaTia
-import syrenex.FentaTiaPanel
+import com.lannevel.porostwo.business.fentatia.view.FentaTiaPanel
 import syrenex.FentaTiaPanelListener
 import floatrecord.FentaTiaRecorder
-import groupmessage.GroupMessageListener
+import com.lannevel.porostwo.business.multicloud.mcchannel.v2.GroupMessageListener
 import imroom.ImRoomListener
 import java.lang.ref.WeakReference
 import java.util.HashMap
@@ -78,7 +78,7 @@ import permission.FloatPermission
 import report.MessageReporter
 import roomexit.RoomExitRecorder
 import roomholder.CurrentRoomHolder
-import session.SessionManager
+import com.lannevel.porostwo.business.main.session.SessionManager
 import systemmessage.SystemMessageManager
 import trackevent.RoomTrackEvents
 import tracker.Tracker

@@ -78,7 +78,7 @@ import app.cloud.callback.ChatRoomMessageCallback
 import logutil.LogUtils
 import networkstatus.NetworkStatusManager
 import requestext.getWithToken
-import roleattr.getValidTypes
+import app.ui.getValidTypes
 import app.family.attach.RoomMessageUtil
 import roomexit.RoomExitHelper
 import scheduler.UiSchedulers

@@ -14,9 +14,9 @@ import com.lannevel.poros.databinding.ItemRoomMemberBinding
 import com.lannevel.porostwo.bean.RoomMemberInfo
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.setDebouncedClickListener
-import usertag.appendGenderAge
+import app.ui.appendGenderAge
 import usertag.appendUserCharm
-import usertag.appendUserLevel
+import app.ui.appendUserLevel
 
 /**
  * When host is true, every member not on a mic gets the invite button, whatever inviteEnabled

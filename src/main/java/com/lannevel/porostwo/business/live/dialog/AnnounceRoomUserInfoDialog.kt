@@ -34,9 +34,9 @@ import app.media.utils.AppUtils.getAppViewModel
 import com.lannevel.base.ext.lazyNone
 import razerdp.basepopup.BasePopupWindow
 import app.remark.RemarkCache
-import usertag.appendGenderAge
-import usertag.appendLevelBadge
-import usertag.appendUserLevel
+import app.ui.appendGenderAge
+import app.ui.appendLevelBadge
+import app.ui.appendUserLevel
 
 /**
  * 语音房用户信息弹框

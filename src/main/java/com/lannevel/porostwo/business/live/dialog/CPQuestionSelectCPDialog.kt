@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.viewholder.BindingViewHolder
 import analytics.EventReporter
-import ui.addPaddingDecoration
+import app.ui.addPaddingDecoration
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogCpQuestionSelectCpBinding

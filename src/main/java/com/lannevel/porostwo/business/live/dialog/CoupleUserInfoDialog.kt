@@ -51,9 +51,9 @@ import app.othergame.OtherGameAdapter
 import app.push.toast.SpacingItemDecoration
 import app.remark.RemarkCache
 import app.photo.PhotoAdapter
-import ui.appendRoleIcon
-import ui.appendTipLink
-import ui.setLevelBadge
+import app.ui.appendRoleIcon
+import app.ui.appendTipLink
+import app.ui.setLevelBadge
 import analytics.EventReporter
 import gift.UserCenterViewModel
 

@@ -32,7 +32,7 @@ import com.lannevel.porostwo.utils.loadAdaptivePlaceholder
 import com.lannevel.porostwo.widgets.setClickListener
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import liveroom.blockJumpIfOnMic
+import app.liveroom.blockJumpIfOnMic
 import app.cloud.log.Reporter
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.Direction

@@ -27,7 +27,7 @@ import functions.MessageConsumer
 import isGuest.DrawableTarget
 import pendingMessages.Transition2
 import reactive.ApiCall
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Plays a CP entrance SVGA chosen by cpLevel, with the avatar and a text line injected. It may

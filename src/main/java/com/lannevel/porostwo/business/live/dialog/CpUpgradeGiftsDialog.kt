@@ -35,7 +35,7 @@ import com.lannevel.porostwo.widgets.BindingRecyclerView
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 import com.lannevel.porostwo.widgets.setClickListener
-import analytics.Analytics
+import app.analytics2.Analytics
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.media.utils.AppUtils

@@ -17,9 +17,9 @@ import com.lannevel.porostwo.utils.showAvatarFrame
 import app.media.utils.AppUtils
 import app.remark.RemarkCache
 import app.viewmodel.UserProfileViewModel
-import ui.appendGenderAge
-import ui.appendUserLevel
-import ui.appendLevelBadge
+import app.ui.appendGenderAge
+import app.ui.appendUserLevel
+import app.ui.appendLevelBadge
 
 /**
  * 声聊房间当前用户自己的信息面板

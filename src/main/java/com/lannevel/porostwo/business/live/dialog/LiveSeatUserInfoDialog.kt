@@ -6,9 +6,9 @@ import android.util.Log
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import uikit.appendUserLevel
-import uikit.setGenderAge
-import uikit.setLevelBadge
+import app.ui.appendUserLevel
+import app.ui.setGenderAge
+import app.ui.setLevelBadge
 import app.showphoto.ShowPhotoManager
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.o000OOo_2

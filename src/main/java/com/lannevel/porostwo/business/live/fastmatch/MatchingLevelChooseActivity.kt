@@ -8,7 +8,7 @@ import adapter2.BaseMixAdapter
 import analytics.EventReporter
 import app.media.utils.AppUtils
 import callback.BooleanCallback
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.OooO_2
@@ -34,7 +34,7 @@ import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.MaxLengthToastFilter
 import com.lannevel.porostwo.widgets.setClickListener
-import permission.PermissionRequester
+import app.host.routes.PermissionRequester
 
 @Router(path = "/poros/fast_match_game_matching_level_choose")
 class MatchingLevelChooseActivity: BaseActivity<ActivityMatchingLevelChooseBinding>() {

@@ -9,7 +9,7 @@ import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.cloud.log.Reporter
 import net.toObservable
-import ui.setGenderAge
+import app.ui.setGenderAge
 import analytics.EventReporter
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogFreeAddFriendPanelBinding

@@ -3,9 +3,9 @@ package com.lannevel.porostwo.business.live.tencent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import analytics.Analytics
+import app.analytics2.Analytics
 import com.lannevel.base.ext.lazyNone
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityFamilyVoiceChannelBinding
 import com.lannevel.porostwo.base.BaseActivity

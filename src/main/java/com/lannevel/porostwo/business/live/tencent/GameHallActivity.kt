@@ -36,7 +36,7 @@ import com.lannevel.base.ext.lazyNone
 import o0oo0.o0000O00_2
 import o0oo0.o0000_2
 import o0oo00oO.o000OO_2
-import ui.appendImageSpan
+import app.ui.appendImageSpan
 
 @Router(path = "/poros/live_game_hall")
 class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), o0000O00_2, o0000_2 {

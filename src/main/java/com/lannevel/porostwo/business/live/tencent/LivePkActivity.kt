@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.live.tencent
 
 import android.os.Bundle
 import app.media.utils.AppUtils.getAppViewModel
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityLivePkBinding

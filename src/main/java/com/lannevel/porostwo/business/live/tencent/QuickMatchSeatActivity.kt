@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.animation.AnimationUtils
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import com.blankj.utilcode.util.OooO_2
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router

@@ -58,7 +58,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 import app.room.CpCountdownHelper
 import lanvano.LanvaNoHelper
 import networkstatus.NetworkStatusManager
-import permission.PermissionRequester
+import app.host.routes.PermissionRequester
 import razerdp.basepopup.BasePopupWindow
 import app.zalrevan.viewmodel.CpRelationViewModel
 import app.showphoto.ShowPhotoManager

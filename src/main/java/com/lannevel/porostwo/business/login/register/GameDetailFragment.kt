@@ -11,7 +11,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import baseadapter.BaseRecyclerAdapter
+import app.adapter.BaseRecyclerAdapter
 import baseadapter.RecyclerViewHolder
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.JsonArray

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import adapter.BaseRecyclerAdapter
+import app.adapter.BaseRecyclerAdapter
 import adapter.RecyclerViewHolder
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.o000000_2

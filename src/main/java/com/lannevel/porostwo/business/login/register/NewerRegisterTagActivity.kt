@@ -16,7 +16,7 @@ import com.lannevel.porostwo.business.login.register.game.view.UserInterestItemV
 import com.lannevel.porostwo.business.router.AppRouter
 import viewmodel.UserProfileViewModel
 import com.lannevel.porostwo.widgets.setClickListener
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import com.lannevel.base.ext.lazyNone
 import adapter2.BaseMixAdapter
 

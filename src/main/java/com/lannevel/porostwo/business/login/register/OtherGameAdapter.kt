@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.login.register
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
-import baseadapter.BaseRecyclerAdapter
+import app.adapter.BaseRecyclerAdapter
 import baseadapter.RecyclerViewHolder
 import com.lannevel.poros.R
 import com.lannevel.poros.entity.EditGameBean

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.login.register
 
 import android.content.Context
 import android.widget.TextView
-import baseadapter.BaseRecyclerAdapter
+import app.adapter.BaseRecyclerAdapter
 import baseadapter.RecyclerViewHolder
 import com.lannevel.poros.R
 import com.lannevel.poros.entity.EditGameBean

@@ -8,7 +8,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogGameCompetitionSuccessBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.utils.*
-import extensions.setGenderAge
+import app.ui.setGenderAge
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -24,7 +24,7 @@ import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.delayOnLifecycle
 import com.lannevel.porostwo.utils.isNotNullOrEmpty
 import com.lannevel.porostwo.utils.toJsonString
-import coroutine.resumeSafely
+import com.lannevel.porostwo.resumeSafely
 import app.db.entity.ConversationListEntity
 import ext.orZero
 import http.RequestParams

@@ -14,7 +14,7 @@ import app.endpoints.ApiEndpoints
 import request.addImageWithParams
 import request.getWithToken
 import analytics.EventReporter
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Create, open-room, upload and room-type results each go to separate LiveData, so the screen can

@@ -7,10 +7,10 @@ import com.lannevel.porostwo.bean.Bubble
 import com.lannevel.porostwo.business.mine.bubble.remote.RemoteBubble
 import com.lannevel.porostwo.business.mine.bubble.remote.RemoteBubbleDownloader
 import com.lannevel.porostwo.utils.ABConfigManager
-import bubbleprovider.DefaultBubbleProvider
+import app.bubble.provider.DefaultBubbleProvider
 import bubbleprovider.PrimaryBubbleProvider
 import bubbleprovider.BubbleCacheProvider
-import bubbleprovider.BubbleProvider
+import app.bubble.provider.BubbleProvider
 
 /**
  * Resolves chat bubble styles. Downloaded bubbles go into bubbleCache, and defaultProvider is the

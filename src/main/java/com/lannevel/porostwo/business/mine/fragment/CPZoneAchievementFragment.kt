@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.mine.fragment
 
 import android.os.Bundle
 import android.view.View
-import analytics.Analytics
+import app.analytics2.Analytics
 import com.lannevel.poros.databinding.FragmentCpZoneAchievementBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.base.BaseFragment

@@ -34,7 +34,7 @@ import app.media.utils.AppUtils
 import app.media.utils.RoomViewModel
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import rxscheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import rxstream.ApiCall
 
 class CPZoneInfoView @JvmOverloads constructor(

@@ -49,7 +49,7 @@ import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import java.util.ArrayList
 import java.util.Date
 import java.util.HashMap
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * 队内语音房 和 普通语音房 游戏图片ocr识别业务接管类

@@ -23,7 +23,7 @@ import com.lannevel.porostwo.widgets.fromDpToDimen
 import com.lannevel.porostwo.widgets.fromDpToDimenPx
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import view.pager.ItemChangeListener
 import view.pager.PageAdapterBase
 import view.pager.PageChangeListener

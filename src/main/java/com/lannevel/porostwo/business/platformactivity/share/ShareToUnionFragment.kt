@@ -16,7 +16,7 @@ import com.lannevel.porostwo.business.family.viewmodel.ChannelListViewModel
 import com.lannevel.porostwo.utils.loadResource
 import com.lannevel.porostwo.utils.setThrottleClickListener
 import app.norrelor.NorreLorViewModel
-import analytics.Analytics
+import app.analytics2.Analytics
 import family.lantaren.FamilyLantaRenViewModel
 import com.lannevel.base.ext.lazyNone
 

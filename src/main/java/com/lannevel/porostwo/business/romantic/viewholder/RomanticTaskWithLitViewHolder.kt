@@ -15,7 +15,7 @@ import com.lannevel.porostwo.utils.ext.orDefault
 import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.porostwo.widgets.setOnSafeClickListener
 
-import adapter.LitAdapter
+import romantic.adapter.LitAdapter
 
 /**
  * Binds one romantic task row: title, reward, action button, and a lit list that shows at most

@@ -46,7 +46,7 @@ import com.lannevel.porostwo.utils.onSingleClick
 import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.onThrottleClick
-import analytics.Analytics
+import app.analytics2.Analytics
 import closefriend.gift.viewmodel.CloseFriendGiftViewModel
 import app.media.utils.AppUtils
 import app.media.utils.AppUtils.FunctionObserver

@@ -18,7 +18,7 @@ import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.showLoading
 import com.lannevel.porostwo.utils.toggleSelected
 import com.lannevel.porostwo.widgets.setClickListener
-import extensions.finishActivity
+import com.lannevel.porostwo.finishActivity
 import app.media.utils.AppUtils.getAppViewModel
 import extensions.getViewModel
 import com.lannevel.base.ext.lazyNone

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logapi.uploadLogFile
+import app.net.request.uploadLogFile
 import app.http.Api
 
 /**

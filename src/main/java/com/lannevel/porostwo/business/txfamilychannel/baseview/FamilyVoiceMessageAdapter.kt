@@ -56,7 +56,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import o000OOoO.OooO0OO_2
 import o000Oo00.OooOOO0_2
 import o0O00Oo.Oooo0_2
-import spanhelper.appendTypeIcon
+import app.ui.appendTypeIcon
 
 class FamilyVoiceMessageAdapter(var roomType: Int) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

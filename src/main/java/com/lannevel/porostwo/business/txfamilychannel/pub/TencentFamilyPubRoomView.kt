@@ -42,7 +42,7 @@ import app.http.ApiClient
 import netrequest.getWithToken
 import familyroom.question.FamilyQuestionManager
 import kotlin.random.Random
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * 小酒馆房间视图（腾讯 IM）：游戏麦位、游戏道具（骰子 / 奇遇 / 真心）、

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import appext.getActivityOrNull
 import app.media.utils.AppUtils.getAppViewModel
 import com.lannevel.porostwo.getViewModelOrNew
-import appext.isActivityAlive
+import com.lannevel.porostwo.isActivityAlive
 import appext.printLog
 import appext.trueOrNull
 import com.blankj.utilcode.util.KeyboardUtils

@@ -31,7 +31,7 @@ import com.lannevel.porostwo.utils.LocalMediaPathHelper
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import app.media.utils.AppUtils
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import livedata.MutableLiveData2
 import app.union.track.UnionStatReporter
 

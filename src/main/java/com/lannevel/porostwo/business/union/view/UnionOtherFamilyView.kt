@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import adapter2.ItemViewBinder
-import livedata.postValueSafely
+import app.livedata.postValueSafely
 import com.lannevel.porostwo.getViewModelOrNew
 import com.lannevel.base.ext.lazyNone
 import app.union.data.UnionViewModel

@@ -22,7 +22,7 @@ import com.lannevel.porostwo.utils.subscribeWithViewModel
 import com.lannevel.porostwo.utils.subscribeWithViewModelNext
 import app.endpoints.ApiEndpoints
 import com.lannevel.base.ext.lazyNone
-import extensions.takeIfTrue
+import com.lannevel.porostwo.takeIfTrue
 import app.http.ApiClient
 import httprequest.execute
 import httprequest.executeRaw

@@ -25,7 +25,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
 import request.getWithToken
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class WealthLevelRewardDialog(context: Context) : BaseDialog(context) {
 

@@ -14,7 +14,7 @@ import app.endpoints.ApiEndpoints
 import network.getWithToken
 import app.media.utils.AppUtils
 import com.lannevel.base.ext.lazyNone
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import org.json.JSONObject
 
 class GameSettingViewModel : ViewModel() {

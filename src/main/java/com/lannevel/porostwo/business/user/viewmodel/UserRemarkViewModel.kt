@@ -11,7 +11,7 @@ import livedata.MutableLiveData2
 import app.media.utils.AppUtils
 import com.lannevel.base.ext.lazyNone
 import app.remark.RemarkCache
-import extension.postValueSafely
+import app.livedata.postValueSafely
 
 class UserRemarkViewModel : ViewModel() {
 

@@ -8,9 +8,9 @@ import android.widget.ImageView
 import androidx.lifecycle.Observer
 import app.media.utils.AppUtils
 import app.remark.RemarkCache
-import ui.appendGenderAge
-import ui.appendLevelBadge
-import ui.appendUserLevel
+import app.ui.appendGenderAge
+import app.ui.appendLevelBadge
+import app.ui.appendUserLevel
 import app.viewmodel.UserProfileViewModel
 import com.blankj.utilcode.util.SpanUtils
 import com.lannevel.poros.R

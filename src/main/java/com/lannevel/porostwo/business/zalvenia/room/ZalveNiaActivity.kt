@@ -24,7 +24,7 @@ import com.lannevel.porostwo.business.zalvenia.rtcim.ZalveNiaSignal
 import com.lannevel.porostwo.utils.PermissionHelper
 import com.lannevel.porostwo.utils.gone
 import com.lannevel.porostwo.widgets.CommonDialog
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import app.zalvenia.PelvoTroBackgrounds
 import app.zalvenia.PelvoTroSignup
 import app.zalvenia.PelvoTroSignupRequest

@@ -39,7 +39,7 @@ import com.lannevel.porostwo.business.zalvenia.model.ZalveNiaInfo
 import gameid.GameIdNormalizer
 import app.game.GameLaunchParams
 import app.game.GamePackageSpec
-import intentextras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -8,7 +8,7 @@ import com.lannevel.porostwo.utils.FileUtil
 import com.lannevel.porostwo.utils.LocalFileUtil
 import com.lannevel.porostwo.utils.ZipUtil
 import com.lannevel.porostwo.utils.runAsync
-import downloadqueue.DownloadScheduler
+import app.download.DownloadScheduler
 import filedownload.DownloadTask
 import filedownload.FileDownloadManager
 import filedownload.SimpleDownloadListener

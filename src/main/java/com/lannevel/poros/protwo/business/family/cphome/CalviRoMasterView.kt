@@ -17,9 +17,9 @@ import com.lannevel.porostwo.bean.RelationCateInfo
 import com.lannevel.porostwo.business.family.dialog.FamilyUserInfoDialog
 import com.lannevel.porostwo.utils.loadAvatar
 import com.lannevel.porostwo.utils.setDebouncedClick
-import spans.appendLevelBadge
-import spans.appendGenderAge
-import spans.appendUserLevel
+import app.ui.appendLevelBadge
+import app.ui.appendGenderAge
+import app.ui.appendUserLevel
 
 class CalviRoMasterView @JvmOverloads constructor(
     context: Context,

@@ -46,10 +46,10 @@ import java.util.List;
 
 import acquaintance.CoupleCardAdapter;
 
-import analytics.Analytics;
+import app.analytics2.Analytics;
 
 import couplecard.BuyCoupleCardPresenter;
-import couplecard.BuyCoupleCardView;
+import antifraud.common.BuyCoupleCardView;
 
 import app.media.utils.AppUtils;
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.Gravity
 import android.view.View
-import analytics.Analytics
+import app.analytics2.Analytics
 import com.lannevel.im.kit.custom.P2pActionAttachment
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogCpMemDayTipsBinding

@@ -17,7 +17,7 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import familyroom.FamilyLantaRenHolder
 import family.FamilyInviteViewModel
-import rxandroid.SchedulerProvider
+import schedulers.SchedulerProvider
 import rxcore.ApiCall
 import rxfunctions.MessageConsumer
 import o0oooOO0.oO00o0_2

@@ -29,7 +29,7 @@ import com.lannevel.porostwo.business.txfamilychannel.immessage.CPDescTipsAttach
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
 import logging.Logger
 import zmlog.ZmLog
-import chatroom.ChatRoomListener
+import com.lannevel.porostwo.business.main.ChatRoomListener
 import game.GameListener
 
 class TencentIMListener : ChatRoomListener {

@@ -10,10 +10,10 @@ import com.lannevel.porostwo.base.paging.BasePagingItemView
 import com.lannevel.porostwo.bean.FamilyMemberAitBean
 import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.utils.loadAvatar
-import ui.appendGenderAge
-import ui.appendLevelBadge
-import ui.appendRoleIconByCode
-import ui.appendUserLevel
+import app.ui.appendGenderAge
+import app.ui.appendLevelBadge
+import app.ui.appendRoleIconByCode
+import app.ui.appendUserLevel
 
 class CommunityAitItemView @JvmOverloads constructor(
     context: Context,

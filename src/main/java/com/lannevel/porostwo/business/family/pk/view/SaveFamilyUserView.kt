@@ -9,7 +9,7 @@ import com.lannevel.porostwo.bean.SaveFamilyUserInfo
 import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.porostwo.widgets.setClickListener
 import app.media.utils.AppUtils
-import ui.setGenderAge
+import app.ui.setGenderAge
 
 class SaveFamilyUserView @JvmOverloads constructor(
     context: Context,

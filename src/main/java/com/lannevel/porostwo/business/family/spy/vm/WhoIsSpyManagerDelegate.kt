@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import family.mic.callback.MicUserCallback
 import rxcall.ApiCall
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import family.wis.team.WisTeamState
 
 /**

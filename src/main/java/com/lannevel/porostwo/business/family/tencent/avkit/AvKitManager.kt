@@ -19,7 +19,7 @@ import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.MmkvUtil
 import com.lannevel.porostwo.utils.config.RemoteConfigManager
 import app.cloud.model.IMConfig
-import jqcloud.JQCloudManager
+import com.lannevel.lib.avchat.cloud.JQCloudManager
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers

@@ -24,7 +24,7 @@ import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.showAvatarFrame
 import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.widgets.ViewClickHelper
-import analytics.Analytics
+import app.analytics2.Analytics
 import app.cloud.log.Reporter
 import app.media.utils.AppUtils
 import app.showphoto.ShowPhotoManager

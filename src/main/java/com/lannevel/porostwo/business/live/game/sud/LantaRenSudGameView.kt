@@ -37,7 +37,7 @@ import com.lannevel.porostwo.utils.setDebouncedClickListener
 import com.lannevel.porostwo.widgets.DensityUtil
 import envflow.EnvFlowHelper
 import sudcallback.SudGameListener
-import sudviewmodel.SudGameViewModel
+import app.sud.game.SudGameViewModel
 import sudsdk.SudSdkManager
 import sudevent.SudGameEventHub
 import org.json.JSONObject

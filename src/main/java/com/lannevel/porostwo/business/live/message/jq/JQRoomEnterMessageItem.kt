@@ -18,9 +18,9 @@ import com.lannevel.porostwo.widgets.setClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import spans.appendLevelBadge
-import spans.appendRoleIconByCode
-import spans.appendUserLevel
+import app.ui.appendLevelBadge
+import app.ui.appendRoleIconByCode
+import app.ui.appendUserLevel
 
 class JQRoomEnterMessageItem(context: Context) : JQRoomMessageViewBaseHolder<FamilyItemChatroomEnterMsgBinding>(context) {
 

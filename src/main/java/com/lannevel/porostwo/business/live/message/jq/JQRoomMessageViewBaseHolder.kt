@@ -32,10 +32,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import message.getMsgExt
-import spans.appendImageSpan
-import spans.appendLevelBadge
-import spans.appendRoleIconByCode
-import spans.appendUserLevel
+import app.ui.appendImageSpan
+import app.ui.appendLevelBadge
+import app.ui.appendRoleIconByCode
+import app.ui.appendUserLevel
 
 /**
  * Base row for room messages. The base layout holds the avatar and the name/tag line. The subclass

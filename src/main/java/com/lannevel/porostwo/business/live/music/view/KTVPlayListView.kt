@@ -19,7 +19,7 @@ import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.widgets.dp
-import extensions.formatDuration
+import com.lannevel.porostwo.utils.formatDuration
 import com.lannevel.base.ext.lazyNone
 import app.ktv.music.KtvSongManager
 import org.libpag.PAGFile

@@ -15,7 +15,7 @@ import com.lannevel.porostwo.utils.loadAvatar
 import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.dp
-import extensions.formatDuration
+import com.lannevel.porostwo.utils.formatDuration
 import com.lannevel.base.ext.lazyNone
 
 /**

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.live.tencent.asr
 
 import android.util.Log
-import analytics.Analytics
+import app.analytics2.Analytics
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.net.request.RequestExtensions

@@ -6,7 +6,7 @@ import android.util.Log
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
 import request.getWithToken
-import analytics.Analytics
+import app.analytics2.Analytics
 import app.vad.SpeechDetector
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser

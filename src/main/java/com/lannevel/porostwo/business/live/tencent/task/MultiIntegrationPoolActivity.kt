@@ -22,7 +22,7 @@ import com.lannevel.porostwo.business.live.tencent.task.view.PointPoolView
 import com.lannevel.porostwo.business.live.tencent.task.viewmodel.PointPoolViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.setDebouncedClick
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import com.lannevel.base.ext.lazyNone
 import analytics.EventReporter
 

@@ -41,7 +41,7 @@ import com.lannevel.porostwo.widgets.exchangeMoney
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import log.AppLogger
-import track.EventTracker
+import com.lannevel.porostwo.utils.EventTracker
 
 /**
  * @ClassName: WithdrawMoneyActivity

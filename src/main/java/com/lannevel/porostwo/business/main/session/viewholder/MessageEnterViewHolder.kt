@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.business.main.session.viewholder
 
-import analytics.Analytics
+import app.analytics2.Analytics
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle

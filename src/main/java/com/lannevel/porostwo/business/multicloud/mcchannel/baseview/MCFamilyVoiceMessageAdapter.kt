@@ -47,11 +47,11 @@ import com.lannevel.porostwo.business.txfamilychannel.immessage.GameSystemTextAt
 import com.lannevel.porostwo.utils.loadUrl
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
-import contextutils.isActivityAlive
+import com.lannevel.porostwo.isActivityAlive
 import app.chat.message.CustomMessageParser
 import chatmessage.getMsgExt
 import app.chat.message.toBaseAttach
-import spanext.appendTypeIcon
+import app.ui.appendTypeIcon
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import analytics.Analytics
+import app.analytics2.Analytics
 import app.config2.UrlConfig
 import app.endpoints.ApiEndpoints
 import extensions.buildMp3Url
@@ -22,7 +22,7 @@ import com.lannevel.base.ext.lazyNone
 import app.http.ApiClient
 import app.chat.message.buildCustomMessage
 import request.toObservable
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.im.kit.bean.FamilyChatChannelUserStatusBean
 import com.lannevel.im.kit.custom.FamilySystemNoticeAttach

@@ -39,7 +39,7 @@ import com.lannevel.porostwo.utils.SpeakingBoxManager
 import com.lannevel.porostwo.utils.SoundPlayer
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.setClickListener
-import analytics.Analytics
+import app.analytics2.Analytics
 import app.endpoints.ApiEndpoints
 import app.cloud.CloudManager
 import app.config2.UrlConfig
@@ -48,7 +48,7 @@ import app.http.ApiClient
 import immessage.createCustomMessage
 import familyroom.question.FamilyQuestionManager
 import request.asObservable
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import kotlin.random.Random
 
 /**

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.media.utils.RoomViewModel
 import appstate.appViewModel
-import appstate.isActivityAlive
+import com.lannevel.porostwo.isActivityAlive
 import com.lannevel.base.ext.lazyNone
 import app.cloud.CloudManager
 import com.alibaba.fastjson.JSONObject
@@ -93,15 +93,15 @@ import com.lannevel.porostwo.utils.getAvailablePath
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.luck.picture.lib.PictureSelector
 import app.config2.UrlConfig
-import extras.extraDelegate
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegate
+import app.extras.extraDelegateWithDefault
 import gift.PendingGiftCache
 import app.chat.message.ImStatisticsReporter
 import app.chat.message.toBaseAttach
 import app.utils.LogUtils2
 import family.lottery.FamilyLotteryDialogs
 import family.message.FamilyMessageManager
-import permission.PermissionRequester
+import app.host.routes.PermissionRequester
 import razerdp.basepopup.QuickPopupBuilder
 import razerdp.basepopup.QuickPopupConfig
 import razerdp.widget.QuickPopup

@@ -17,7 +17,7 @@ import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import app.glide.GlideApp
-import glide.loadBitmapWebp
+import app.glide.loadBitmapWebp
 import target.DrawableTarget
 import transition.Transition
 import app.media.utils.AppUtils

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.updateLayoutParams
 import com.blankj.utilcode.util.OooO_2
 import com.didi.drouter.annotation.Router
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import com.lannevel.poros.databinding.ActivityUnionOtherDetailBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.base.BaseActivity

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.nim.attachmentv2.p2p.system
 import com.alibaba.fastjson.JSONObject
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMsgAttachmentV2
 import com.lannevel.porostwo.bean.NewUserCPGuideRewardTipInfo
-import util.JsonUtils
+import app.text.JsonUtils
 
 /**
  * description：新用户cp引导

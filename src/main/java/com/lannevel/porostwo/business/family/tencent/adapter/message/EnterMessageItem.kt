@@ -4,9 +4,9 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import androidx.core.view.isVisible
-import badge.appendLevelBadge
-import badge.appendRoleIconByCode
-import badge.appendUserLevel
+import app.ui.appendLevelBadge
+import app.ui.appendRoleIconByCode
+import app.ui.appendUserLevel
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.o000OOo_2
 import com.lannevel.poros.R

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import message.getMsgExt
 import app.cloud.log.Reporter
-import ui.appendImageSpan
-import ui.appendLevelBadge
-import ui.appendRoleIconByCode
-import ui.appendUserLevel
+import app.ui.appendImageSpan
+import app.ui.appendLevelBadge
+import app.ui.appendRoleIconByCode
+import app.ui.appendUserLevel
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.o000OOo_2
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage

@@ -7,10 +7,10 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import chatmessage.getMsgExt
 import app.family.attach.RoomMessageUtil
-import chatspan.appendImageSpan
-import chatspan.appendTypeIcon
-import chatspan.appendTypeIconAlt
-import chatspan.appendUserLevel
+import app.ui.appendImageSpan
+import app.ui.appendTypeIcon
+import app.ui.appendTypeIconAlt
+import app.ui.appendUserLevel
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.o000OOo_2

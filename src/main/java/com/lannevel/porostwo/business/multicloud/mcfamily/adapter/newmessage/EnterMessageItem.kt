@@ -28,9 +28,9 @@ import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.widgets.setClickListener
 import app.chat.message.msgExt
 import app.chat.message.toBaseAttach
-import ui.appendLevelBadge
-import ui.appendRoleIconByCode
-import ui.appendUserLevel
+import app.ui.appendLevelBadge
+import app.ui.appendRoleIconByCode
+import app.ui.appendUserLevel
 
 class EnterMessageItem(context: Context) :
     FamilyMessageViewBaseHolder<FamilyItemChatroomEnterMsgBinding>(context) {

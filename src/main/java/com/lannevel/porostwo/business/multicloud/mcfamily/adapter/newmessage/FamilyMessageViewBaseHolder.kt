@@ -50,9 +50,9 @@ import com.lannevel.porostwo.widgets.dp2pxDimension
 import app.cloud.log.Reporter
 import message.getMsgExt
 import spans.appendGenderLevel
-import spans.appendLevelBadge
-import spans.appendRoleIconByCode
-import spans.appendUserLevel
+import app.ui.appendLevelBadge
+import app.ui.appendRoleIconByCode
+import app.ui.appendUserLevel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -19,7 +19,7 @@ import com.lannevel.porostwo.utils.observeOnMain
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * 家族-聊天室 - 送出cp礼物
