@@ -2,7 +2,7 @@ package app.share
 
 import android.app.Activity
 import android.os.Bundle
-import app.callback.Callback2
+import callback.Callback2
 import com.lannevel.base.ext.lazyNone
 import app.utils.LogUtils2
 import com.lannevel.poros.PorosApplication

@@ -1,6 +1,6 @@
 package app.supplier;
 
-import functions.Callback2;
+import callback.Callback2;
 
 import type.adapters.TypeProjection;
 

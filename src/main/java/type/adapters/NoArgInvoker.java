@@ -1,6 +1,6 @@
 package type.adapters;
 
-import functions.Callback2;
+import callback.Callback2;
 
 /**
  * Defers CalendarPool.compute on the captured owner until invoke runs; it takes no arguments.

@@ -1,6 +1,6 @@
 package type.adapters;
 
-import functions.Callback2;
+import callback.Callback2;
 
 /**
  * Captures receiverOwner and receiver. invoke passes them to Owner.resolve in that order and takes

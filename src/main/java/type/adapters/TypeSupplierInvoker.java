@@ -2,7 +2,7 @@ package type.adapters;
 
 import kotlin.reflect.jvm.internal.impl.types.checker.OooOO0_2;
 
-import functions.Callback2;
+import callback.Callback2;
 
 /**
  * Holds the type and scope until invoke. computeRefined receives the type first, then the scope.

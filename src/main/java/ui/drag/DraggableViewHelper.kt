@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import com.lannevel.porostwo.utils.MmkvUtil
-import mathutil.MathUtil
+import util.MathUtil
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min

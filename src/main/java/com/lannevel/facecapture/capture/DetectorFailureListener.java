@@ -2,7 +2,7 @@ package com.lannevel.facecapture.capture;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import common.Callback2;
+import callback.Callback2;
 import app.download3.ResultCallback;
 
 /**

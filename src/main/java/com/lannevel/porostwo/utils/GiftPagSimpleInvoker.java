@@ -3,7 +3,7 @@ package com.lannevel.porostwo.utils;
 import com.lannevel.im.kit.bean.GiftBean;
 
 import functions.Function1;
-import functions.Callback2;
+import callback.Callback2;
 
 import org.libpag.PAGImageView;
 

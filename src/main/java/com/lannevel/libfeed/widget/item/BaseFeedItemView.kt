@@ -28,7 +28,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import app.feed.FeedViewModelProvider
 import app.http.ApiClient
 import java.io.Serializable
-import math.MathUtil
+import util.MathUtil
 import observer.ObjectObserver
 import app.router.RouterNavigator
 import app.image.glide1.FormatUtil

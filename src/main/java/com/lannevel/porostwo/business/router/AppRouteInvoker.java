@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.router;
 
 import com.lannevel.poros.entity.LiveTrackBean;
 
-import functions.Callback2;
+import callback.Callback2;
 
 /**
  * Captures every argument of AppRouter.buildLiveVoiceRoute so the call can be deferred and run

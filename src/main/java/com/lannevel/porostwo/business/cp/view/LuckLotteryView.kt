@@ -21,7 +21,7 @@ import com.lannevel.porostwo.bean.LotteryGiftBean
 
 import app.cloud.log.Reporter
 
-import mathutil.MathUtil
+import util.MathUtil
 
 /**
  * 这是一个抽背包的view, 有8个格子, 第2行第2个格子是开始按钮

@@ -31,7 +31,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 
 import analytics.EventReporter
 
-import mathutil.MathUtil
+import util.MathUtil
 
 /**
  * Modal feedback dialog: outside touches and the back key never close it, only the close button or

@@ -20,7 +20,7 @@ import com.lannevel.porostwo.utils.loadCardIcon
 import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
-import numeric.MathUtil
+import util.MathUtil
 
 /**
  * 结婚卡档位选择与购买页。

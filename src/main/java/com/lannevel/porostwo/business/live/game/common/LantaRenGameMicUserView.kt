@@ -18,7 +18,7 @@ import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
 import com.lannevel.porostwo.business.live.game.sud.LantaRenSudGameMicUserItemView
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
 import com.lannevel.porostwo.widgets.DensityUtils
-import math.MathUtil
+import util.MathUtil
 
 class LantaRenGameMicUserView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

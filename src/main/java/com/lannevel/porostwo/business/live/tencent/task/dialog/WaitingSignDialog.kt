@@ -9,7 +9,7 @@ import com.lannevel.poros.databinding.DialogWithdrawWaitingSignBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.widgets.ViewClickHelper
 
-import callbacks.Callback2
+import callback.Callback2
 
 class WaitingSignDialog(
     context: Context,

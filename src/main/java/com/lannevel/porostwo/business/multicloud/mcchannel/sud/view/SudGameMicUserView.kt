@@ -14,7 +14,7 @@ import com.lannevel.porostwo.bean.FamilyMemberBean
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.widgets.DensityUtils
 import app.push.toast.SpaceItemDecoration
-import mathutils.MathUtil
+import util.MathUtil
 
 class SudGameMicUserView @JvmOverloads constructor(
     context: Context,
