@@ -60,7 +60,7 @@ abstract class ListObjectObserver<R : BaseBean> : OooO00o_2<String>() {
                             2018 -> {
                                 SdkConfigHolder.netConfig.refreshToken(
                                     SdkConfigHolder
-                                        .instance.netConfig.token
+                                        .netConfig.token
                                 )
                                 onTokenExpired(cloud, msg)
                             }
@@ -80,7 +80,7 @@ abstract class ListObjectObserver<R : BaseBean> : OooO00o_2<String>() {
                     2018 -> {
                         SdkConfigHolder.netConfig.refreshToken(
                             SdkConfigHolder
-                                .instance.netConfig.token
+                                .netConfig.token
                         )
                         onTokenExpired(cloud, msg)
                     }

@@ -2,7 +2,7 @@ package app.download
 
 import app.report.ReportLogger
 import app.sdk.SdkConfigHolder
-import app.task.DownloadTask
+import com.liulishuo.filedownloader.BaseDownloadTask as DownloadTask
 import app.task.TaskDispatcher
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger

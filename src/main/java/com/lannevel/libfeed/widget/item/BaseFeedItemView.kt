@@ -28,11 +28,11 @@ import com.luck.picture.lib.entity.LocalMedia
 import app.feed.FeedViewModelProvider
 import app.http.ApiClient
 import java.io.Serializable
-import math.MathUtil
+import util.MathUtil
 import observer.ObjectObserver
 import app.router.RouterNavigator
 import app.image.glide1.FormatUtil
-import app.image.glide1.GlideImageEngine
+import image.GlideImageEngine
 import app.image.glide1.MediaUtil
 
 /**

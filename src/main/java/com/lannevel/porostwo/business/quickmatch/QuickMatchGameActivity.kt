@@ -13,10 +13,10 @@ import extensions.getViewModel
 import extensions.isContextAlive
 import com.lannevel.base.ext.lazyNone
 import extensions.logDebug
-import extras.extraDelegate
+import app.extras.extraDelegate
 import app.chat.notify.ChatRoomMessageHandler
 import app.chat.message.CustomMessageParser
-import imparser.toBaseAttachLenient
+import app.chat.message.toBaseAttachLenient
 import app.cloud.log.Reporter
 import quickmatch.RoomViewModel
 import com.blankj.utilcode.util.ToastUtils

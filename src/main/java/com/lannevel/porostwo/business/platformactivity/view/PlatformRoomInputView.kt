@@ -49,8 +49,8 @@ import app.cloud.CloudManager
 import app.cloud.log.Reporter
 import image.GlideImageEngine
 import app.chat.message.UserInfoJsonBuilder
-import message.buildCustomMessage
-import message.buildTextMessage
+import app.chat.message.buildCustomMessage
+import app.chat.message.buildTextMessage
 import kotlin.math.abs
 import kotlin.math.absoluteValue
 import kotlin.math.max
@@ -517,7 +517,7 @@ class PlatformRoomInputView @JvmOverloads constructor(
             PictureSelector.create(context as AppCompatActivity).openGallery(
                 PictureMimeType.ofImage()
             ).maxSelectNum(1).isGif(true).isAndroidQTransform(true)
-                .imageEngine(GlideImageEngine.instance).maxVideoSelectNum(1)
+                .imageEngine(GlideImageEngine.getInstance()).maxVideoSelectNum(1)
                 .setPictureWindowAnimationStyle(PictureWindowAnimationStyle()).forResult(188)
             collapse()
 

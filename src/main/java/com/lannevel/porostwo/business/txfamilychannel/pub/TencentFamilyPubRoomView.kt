@@ -33,7 +33,7 @@ import com.lannevel.porostwo.utils.SpeakingBoxManager
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.setClickListener
 import analytics.EventReporter
-import chatmessage.buildCustomMessage
+import app.chat.message.buildCustomMessage
 import app.cloud.CloudManager
 import app.media.utils.AppUtils
 import app.config2.UrlConfig
@@ -42,7 +42,7 @@ import app.http.ApiClient
 import app.net.request.getWithToken
 import familyroom.question.FamilyQuestionManager
 import kotlin.random.Random
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * 小酒馆房间视图（腾讯 IM）：游戏麦位、游戏道具（骰子 / 奇遇 / 真心）、

@@ -4,9 +4,9 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import androidx.core.view.isVisible
-import badge.appendLevelBadge
-import badge.appendRoleIconByCode
-import badge.appendUserLevel
+import app.ui.appendLevelBadge
+import app.ui.appendRoleIconByCode
+import app.ui.appendUserLevel
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.poros.R
@@ -28,7 +28,7 @@ import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.utils.wrapAnnounceType
 import com.lannevel.porostwo.widgets.setClickListener
 import message.getMsgExt
-import message.toBaseAttach
+import app.chat.message.toBaseAttach
 
 class EnterMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyItemChatroomEnterMsgBinding>(context) {
 

@@ -26,11 +26,11 @@ import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.widgets.setClickListener
-import message.msgExt
-import message.toBaseAttach
-import ui.appendLevelBadge
-import ui.appendRoleIconByCode
-import ui.appendUserLevel
+import app.chat.message.msgExt
+import app.chat.message.toBaseAttach
+import app.ui.appendLevelBadge
+import app.ui.appendRoleIconByCode
+import app.ui.appendUserLevel
 
 class EnterMessageItem(context: Context) :
     FamilyMessageViewBaseHolder<FamilyItemChatroomEnterMsgBinding>(context) {
