@@ -1,0 +1,17 @@
+// Stand-in for the Unity export's player subclass that the app's VWorld screens create
+// (com.unity3d.player), which no registry serves: a UnityPlayer that, in game-room mode, starts
+// paused and unfocused until its host resumes it.
+package com.unity3d.player;
+
+import android.content.Context;
+
+public class SelfUnityPlayer extends UnityPlayer {
+    public SelfUnityPlayer(Context context, IUnityPlayerLifecycleEvents lifecycle) {
+        super(context, lifecycle);
+    }
+
+    public SelfUnityPlayer(Context context, IUnityPlayerLifecycleEvents lifecycle, boolean gameRoom) {
+        super(context, lifecycle);
+        if (gameRoom) pause();
+    }
+}
