@@ -20,7 +20,7 @@ import com.lannevel.porostwo.business.fentatia.config.FentaTiaStrategyType
 import com.lannevel.porostwo.business.fentatia.datasource.FentaTiaDataSource
 import com.lannevel.porostwo.business.fentatia.model.FloatHornPlayInfo
 import com.lannevel.porostwo.business.fentatia.model.FentaTiaWrapper
-import fairy.easy.httpmodel.resource.base.BaseBean
+import com.lannevel.poros.entity.BaseBean
 import app.fentatia.callback.FlagProvider
 import app.fentatia.callback.TextEventCallback
 import java.util.concurrent.ConcurrentHashMap

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.fentatia.config
 
 import com.lzf.easyfloat.enums.ShowPattern
 import com.lzf.easyfloat.enums.SidePattern
-import fairy.easy.httpmodel.resource.base.BaseBean
+import com.lannevel.poros.entity.BaseBean
 import anim.FloatLifecycleListener
 import animator.FloatAnimator
 

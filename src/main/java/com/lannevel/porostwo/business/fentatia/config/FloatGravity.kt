@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.fentatia.config
 
 import android.view.Gravity
-import fairy.easy.httpmodel.resource.base.BaseBean
+import com.lannevel.poros.entity.BaseBean
 
 /**
  * Defaults put the float at the start edge, vertically centred, offset 200 on y.

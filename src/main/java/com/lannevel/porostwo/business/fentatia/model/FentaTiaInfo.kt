@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.fentatia.model
 
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.fentatia.config.FentaTiaRoleType
-import fairy.easy.httpmodel.resource.base.BaseBean
+import com.lannevel.poros.entity.BaseBean
 
 /**
  * 房间信息

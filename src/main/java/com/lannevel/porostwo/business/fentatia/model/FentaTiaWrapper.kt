@@ -5,7 +5,7 @@ import com.lannevel.im.kit.bean.RoomViolationInfo
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.porostwo.business.fentatia.config.FentaTiaConfig
 import com.lannevel.porostwo.business.fentatia.state.FentaTiaState
-import fairy.easy.httpmodel.resource.base.BaseBean
+import com.lannevel.poros.entity.BaseBean
 
 /**
  * insideFentaTia is optional, so every action that reaches both controllers uses a safe call on

@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.business.fentatia.model
 
-import fairy.easy.httpmodel.resource.base.BaseBean
+import com.lannevel.poros.entity.BaseBean
 
 class Member(avatarUrl: String?, userId: String?, micStatus: Boolean, isAnchor: Boolean = false) : BaseBean()
 {
