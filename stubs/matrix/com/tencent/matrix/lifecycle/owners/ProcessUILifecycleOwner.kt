@@ -1,0 +1,12 @@
+// Stand-in for Tencent Matrix (com.tencent.matrix): the name of the fragment in front, which the monitors tag issues with.
+package com.tencent.matrix.lifecycle.owners
+
+object ProcessUILifecycleOwner {
+    var currentFragmentName: String? = null
+        private set
+
+    @JvmStatic
+    fun setCurrentFragmentName(name: String?) {
+        currentFragmentName = name
+    }
+}
