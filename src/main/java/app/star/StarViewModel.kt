@@ -9,7 +9,7 @@ import com.lannevel.porostwo.bean.StarInitBean
 import com.lannevel.porostwo.bean.StarIntroduceBean
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import app.livedata.MutableLiveData2
+import livedata.MutableLiveData2
 import app.media.utils.AppUtils
 import app.net.request.RequestExtensions
 
@@ -22,7 +22,7 @@ class StarViewModel : ViewModel() {
             .subscribe(object : ObjectObserver<StarInitBean>() {
 
                 override fun failed(result: StarInitBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: StarInitBean) {
@@ -39,7 +39,7 @@ class StarViewModel : ViewModel() {
             .subscribe(object : ObjectObserver<GetStarBean>() {
 
                 override fun failed(result: GetStarBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: GetStarBean) {
@@ -60,7 +60,7 @@ class StarViewModel : ViewModel() {
             .subscribe(object : ObjectObserver<StarInitBean>() {
 
                 override fun failed(result: StarInitBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: StarInitBean) {
@@ -74,7 +74,7 @@ class StarViewModel : ViewModel() {
             .subscribe(object : ObjectObserver<StarIntroduceBean>() {
 
                 override fun failed(result: StarIntroduceBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: StarIntroduceBean) {

@@ -22,7 +22,7 @@ import android.widget.TextView
 
 import androidx.annotation.DrawableRes
 
-import com.blankj.utilcode.util.OooOOO0_2
+import com.blankj.utilcode.util.ConvertUtils as OooOOO0_2
 import com.bumptech.glide.load.resource.bitmap.OooOo00_2
 import com.bumptech.glide.load.resource.bitmap.Oooo000_2
 import com.bumptech.glide.load.resource.bitmap.o00000_2
@@ -34,12 +34,12 @@ import frames.FrameDrawable
 import frames.FrameDrawableTransformation
 import app.glide.GlideApp
 import app.glide.GlideRequest
-import glide.loadBitmapWidth360
-import glide.loadWebpDrawable
-import glide.loadWidth160
+import app.glide.loadBitmapWidth360
+import app.glide.loadWebpDrawable
+import app.glide.loadWidth160
 import glide.loadWidth160Request
-import glide.loadWidth360
-import glide.loadWidth720
+import app.glide.loadWidth360
+import app.glide.loadWidth720
 import imaging.ImageTransformation
 import report.reportThrowable
 
@@ -179,7 +179,7 @@ fun ImageView.loadRoundedWithPlaceholder(
     if (placeholder > 0) request.placeholder(placeholder).error(placeholder)
     (if (radius > 0) request.applyTransformations(
         Oooo000_2(),
-        BorderTransformation(OooOOO0_2.OooO0O0(radius).toFloat(), strokeWidth)
+        BorderTransformation(OooOOO0_2.dp2px(radius).toFloat(), strokeWidth)
     )
     else request.applyTransformations(Oooo000_2()))
         .into(this)
@@ -197,7 +197,7 @@ fun ImageView.loadBitmapRounded(
     if (placeholder > 0) request.placeholder(placeholder).error(placeholder)
     (if (radius > 0) request.transform(
         Oooo000_2(),
-        BorderTransformation(OooOOO0_2.OooO0O0(radius).toFloat(), strokeWidth)
+        BorderTransformation(OooOOO0_2.dp2px(radius).toFloat(), strokeWidth)
     )
     else request.transform(Oooo000_2()))
         .into(this)
@@ -215,7 +215,7 @@ fun ImageView.loadCroppedWithPlaceholder(
     if (placeholder > 0) request.placeholder(placeholder).error(placeholder)
     (if (radius > 0) request.applyTransformations(
         Oooo000_2(),
-        BorderTransformation(OooOOO0_2.OooO0O0(radius).toFloat(), strokeWidth)
+        BorderTransformation(OooOOO0_2.dp2px(radius).toFloat(), strokeWidth)
     )
     else request.applyTransformations(Oooo000_2()))
         .into(this)
@@ -233,7 +233,7 @@ fun ImageView.loadRoundedBuilder(
     if (placeholder > 0) request.placeholder(placeholder).error(placeholder)
     (if (radius > 0) request.transform(
         Oooo000_2(),
-        BorderTransformation(OooOOO0_2.OooO0O0(radius).toFloat(), strokeWidth)
+        BorderTransformation(OooOOO0_2.dp2px(radius).toFloat(), strokeWidth)
     )
     else request.transform(Oooo000_2()))
         .into(this)

@@ -20,7 +20,7 @@ import com.lannevel.porostwo.utils.setRoundedCorners
 import com.lannevel.porostwo.utils.setVisible
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import request.getWithToken
+import app.net.request.getWithToken
 import schedulers.SchedulerProvider
 
 class SliverCpAccompanyTaskView @JvmOverloads constructor(
@@ -61,7 +61,7 @@ class SliverCpAccompanyTaskView @JvmOverloads constructor(
 			.observeOn(SchedulerProvider.mainThread())
 			.subscribe(object : ObjectObserver<SliverCpAccompanyTaskInfo>() {
 				override fun failed(result: SliverCpAccompanyTaskInfo) {
-					ToastUtils.OooOoo(result.msg)
+					ToastUtils.showShort(result.msg)
 				}
 
 				override fun success(result: SliverCpAccompanyTaskInfo) {

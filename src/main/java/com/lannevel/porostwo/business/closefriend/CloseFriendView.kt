@@ -22,7 +22,7 @@ import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setInvisible
 import com.lannevel.porostwo.utils.setVisible
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 
 class CloseFriendView
 @JvmOverloads constructor(
@@ -70,7 +70,7 @@ class CloseFriendView
     // Disabled views only show a toast. A null userId makes the tap do nothing.
     private fun openCloseFriendPage() {
         if (isDisabled) {
-            ToastUtils.OooOoo(context.getString(R.string.coming_soon))
+            ToastUtils.showShort(context.getString(R.string.coming_soon))
             return
         }
         userId?.let {

@@ -19,7 +19,7 @@ import com.lannevel.porostwo.utils.gone
 import com.lannevel.porostwo.utils.loadCroppedRounded
 import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.widgets.BindingRecyclerView
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.QuickPageLoadWrapper
 import com.lannevel.porostwo.widgets.clickWithoutDelay
 import com.opensource.svgaplayer.SVGAParser
@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import request.getWithToken
+import app.net.request.getWithToken
 import app.media.utils.AppUtils
 
 class ApprenticeFragment : BaseFragment<FragmentApprenticeBinding>() {
@@ -155,7 +155,7 @@ class ApprenticeFragment : BaseFragment<FragmentApprenticeBinding>() {
             } ?: run {
                 // Fallback result when the request times out
                 if (showToast) {
-                    ToastUtils.OooOoo("请求超时")
+                    ToastUtils.showShort("请求超时")
                 }
                 // The fallback is a StudentListBean, so the cast on return also holds after a
                 // timeout.
@@ -166,7 +166,7 @@ class ApprenticeFragment : BaseFragment<FragmentApprenticeBinding>() {
                 RequestResult<BaseBean>(false, bean)
             }
             if (!result.isSuccess && showToast){
-                ToastUtils.OooOoo(result.data.msg)
+                ToastUtils.showShort(result.data.msg)
             }
             return (result.data as StudentListBean).studentList
         }

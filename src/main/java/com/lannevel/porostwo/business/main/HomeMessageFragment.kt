@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FragmentHomeMessageBinding
 import com.lannevel.porostwo.base.BaseFragment
@@ -22,7 +22,7 @@ import com.lannevel.porostwo.business.main.view.SquareTabIndicator
 import com.lannevel.porostwo.business.main.viewmodel.SessionIndexViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.setClickListener
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -65,7 +65,7 @@ class HomeMessageFragment : BaseFragment<FragmentHomeMessageBinding>() {
 
     private fun setupViews() {
         binding.apply {
-            OooO_2.OooO00o(mitTitle)
+            OooO_2.addMarginTopEqualStatusBarHeight(mitTitle)
             val navigator = CommonNavigator(context)
             navigator.setAdapter(TabTitleAdapter())
             mitTitle.navigator = navigator

@@ -5,14 +5,14 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
-import analytics.Analytics
+import app.analytics2.Analytics
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogBelriLorLeaderBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.belrilor.bean.BelriLorUser
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.loadAvatarWithBorder
-import com.lannevel.porostwo.widgets.dpToPx
+import com.lannevel.base.ext.dpToPx
 import com.lannevel.porostwo.widgets.setClickListener
 
 /**

@@ -7,7 +7,7 @@ import com.lannevel.poros.databinding.CpMemDayLetterEditViewBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.widgets.setClickListener
-import message.getJQAttachment
+import app.chat.message.getJQAttachment
 
 class CPMemDayLetterEditItem(context: Context) : MsgBaseViewHolder<CpMemDayLetterEditViewBinding>(context) {
 
@@ -30,7 +30,7 @@ class CPMemDayLetterEditItem(context: Context) : MsgBaseViewHolder<CpMemDayLette
     private fun openCpProfile(customAttach: CpMemDayLetterEditAttach) {
         var cpUserId = AccountUtil.getUserInfo()?.only_cp_info?.cp_user_id.orEmpty()
         if (cpUserId.isEmpty()) {
-            ToastUtils.OooOoO("对方已不是您的CP")
+            ToastUtils.showLong("对方已不是您的CP")
             return
         }
         AppRouter.routeToCpProfileActivity(customAttach.cpUserId.orEmpty())

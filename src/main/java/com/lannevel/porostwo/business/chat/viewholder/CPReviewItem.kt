@@ -9,7 +9,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.im.extension.CardMsgCoverManager
 import com.lannevel.porostwo.widgets.setClickListener
 import analytics.EventReporter
-import message.getJQAttachment
+import app.chat.message.getJQAttachment
 
 class CPReviewItem(context: Context) :
     CardMsgBaseItem<ItemMsgCardViewBinding>(context) {
@@ -37,7 +37,7 @@ class CPReviewItem(context: Context) :
         if (customAttach.status != 1) {
             AppRouter.routeToCpCancelQuestion(customAttach.cp_id)
         } else {
-            ToastUtils.OooOoo("您已经吐槽过了")
+            ToastUtils.showShort("您已经吐槽过了")
         }
     }
 

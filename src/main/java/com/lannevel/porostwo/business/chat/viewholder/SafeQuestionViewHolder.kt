@@ -3,10 +3,10 @@ package com.lannevel.porostwo.business.chat.viewholder
 import android.content.Context
 import android.graphics.Color
 import android.view.View
-import message.getJQAttachment
+import app.chat.message.getJQAttachment
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import request.postWithToken
+import app.net.request.postWithToken
 import bubble.BubbleManager
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -17,7 +17,7 @@ import com.lannevel.porostwo.bean.SafeHadAnswer
 import com.lannevel.porostwo.business.main.answer.GuideAnswerDialog
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.observeOnMain
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 
 class SafeQuestionViewHolder(context: Context) : MsgBaseViewHolder<ItemSessionMsgSafeQuestionBinding>(context) {
 
@@ -31,12 +31,12 @@ class SafeQuestionViewHolder(context: Context) : MsgBaseViewHolder<ItemSessionMs
 
         val desc = attachment.desc
         val span = SpanUtils.with(binding.nimMessageItemTextBody)
-        span.OooO00o((desc ?: "") + ", ")
-            .OooO00o("点击查看详情")
+        span.append((desc ?: "") + ", ")
+            .append("点击查看详情")
             .setClickSpan(Color.parseColor("#10BCFF"), false, View.OnClickListener {
                 requestSafeQuestion()
             })
-        span.OooOO0o()
+        span.create()
         BubbleManager.applyBubble(
             binding.nimMessageItemTextBody, isIncoming, bubbleLevel
         )
@@ -52,7 +52,7 @@ class SafeQuestionViewHolder(context: Context) : MsgBaseViewHolder<ItemSessionMs
             override fun failed(result: SafeHadAnswer) {
                 result.msg?.let {
                     if (it.isNotEmpty()) {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                     }
                 }
             }
@@ -62,7 +62,7 @@ class SafeQuestionViewHolder(context: Context) : MsgBaseViewHolder<ItemSessionMs
                     if (!this.had_answer) {
                         showGuideDialog(this.html_url)
                     } else {
-                        ToastUtils.OooOoo("链接已失效")
+                        ToastUtils.showShort("链接已失效")
                     }
                 }
             }

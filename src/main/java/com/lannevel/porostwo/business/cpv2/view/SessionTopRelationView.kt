@@ -16,7 +16,7 @@ import app.net.request.getWithToken
 import analytics.EventReporter
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewSessionTopRelationBinding
 import com.lannevel.poros.entity.BaseBean
@@ -132,7 +132,7 @@ class SessionTopRelationView @JvmOverloads constructor(context: Context, attrs: 
 
     /** 获取缓存的检查结果，未缓存时查询并缓存 */
     private fun withCachedRelation(block: (Boolean) -> Unit) {
-        cachedRelation?.let { block(it) } ?: LanvaNoHelper.instance.checkRingExperiment(sessionId) {
+        cachedRelation?.let { block(it) } ?: LanvaNoHelper.checkRingExperiment(sessionId) {
             cachedRelation = it
             block(it)
         }
@@ -305,7 +305,7 @@ class SessionTopRelationView @JvmOverloads constructor(context: Context, attrs: 
                 .addParam("target_user_id", sessionId)
                 .getWithToken().observeOnMain().subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     loading = false
                 }
 
@@ -321,7 +321,7 @@ class SessionTopRelationView @JvmOverloads constructor(context: Context, attrs: 
     @SuppressLint("")
     private fun showCronyUI(userInfo: MsgUserModel.UserInfo) {
         (context as? SessionActivity)?.lifecycleScope?.launch(Dispatchers.Main) {
-            val isNewCloseFriend = CloseFriendUtil.instance.fetchIsNewCloseFriend(userInfo.target_user_id)
+            val isNewCloseFriend = CloseFriendUtil.fetchIsNewCloseFriend(userInfo.target_user_id)
             if (isNewCloseFriend)
                 bindCronyInfo(userInfo)
             else
@@ -355,7 +355,7 @@ class SessionTopRelationView @JvmOverloads constructor(context: Context, attrs: 
         bigLayout.setGone()
         val cf = info.crony_rank_info ?: return@run
         ivSmallBg.setImageResource(R.mipmap.bg_irc_cf)
-        CloseFriendUtil.instance.apply {
+        CloseFriendUtil.apply {
             showImageOrPag(
                 levelIcon, pagLevelIcon,
                 cf.xinwu_medal?.value ?: cf.rank_icon, cf.xinwu_medal?.type, cf.rank_icon
@@ -382,7 +382,7 @@ class SessionTopRelationView @JvmOverloads constructor(context: Context, attrs: 
         // 升级CP
         tvUpgradeCp.setVisible()
         tvUpgradeCp.setClickListener {
-            LanvaNoHelper.instance.checkRingExperiment(sessionId) { ring ->
+            LanvaNoHelper.checkRingExperiment(sessionId) { ring ->
                 openCpDialog(info, ring)
             }
         }
@@ -451,7 +451,7 @@ class SessionTopRelationView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     private fun openCpZoneDialog() {
-        UserCpZoneDialog(context = context, targetUserId = AccountUtil.getUserIdOrEmpty()).setHeight((o0O0O00_2.OooO0Oo() * 0.9).toInt())
+        UserCpZoneDialog(context = context, targetUserId = AccountUtil.getUserIdOrEmpty()).setHeight((o0O0O00_2.getScreenHeight() * 0.9).toInt())
             .showPopupWindow()
     }
 
@@ -461,7 +461,7 @@ class SessionTopRelationView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     private fun openCpZone() {
-        UserCpZoneDialog(context = context, targetUserId = AccountUtil.getUserIdOrEmpty()).setHeight((o0O0O00_2.OooO0Oo() * 0.9).toInt())
+        UserCpZoneDialog(context = context, targetUserId = AccountUtil.getUserIdOrEmpty()).setHeight((o0O0O00_2.getScreenHeight() * 0.9).toInt())
             .showPopupWindow()
     }
 

@@ -11,7 +11,7 @@ import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.FamilyUploadGameResultGuideBean
 import com.lannevel.porostwo.business.family.viewmodel.FamilyGameResultGuideViewModel
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.setClickListener
 import analytics.EventReporter
 
@@ -57,7 +57,7 @@ class FamilyUploadGameResultGuideDialog(context: Context) : BaseDialog(context) 
             ImageLoader.loadRounded(binding.iconIv, result.picture1, DensityUtils.dpToPxInt(24))
             ImageLoader.loadRounded(binding.icon2Iv, result.picture2, DensityUtils.dpToPxInt(24))
         } else {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
             dismiss()
         }
     }

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.media.utils.AppUtils
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import app.family.store.FamilyStoreViewModel
-import ui.addPaddingDecoration
+import app.ui.addPaddingDecoration
 import app.viewholder.BindingViewHolder
 
 import com.didi.drouter.annotation.Router
@@ -19,7 +19,7 @@ import com.lannevel.poros.databinding.ItemFamilyStoreRecordBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.FamilyStoreGoodBean
 import com.lannevel.porostwo.bean.FamilyStoreRecordInfo
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.PageLoadingView
 
 import listener.OnLoadMoreListener

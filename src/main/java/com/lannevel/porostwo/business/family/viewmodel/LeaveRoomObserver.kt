@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.business.family.viewmodel
 
-import message.buildCustomMessage
+import app.chat.message.buildCustomMessage
 import app.cloud.CloudManager
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
@@ -36,6 +36,6 @@ class LeaveRoomObserver(
      * On failure there is only a toast, so string result observers receive nothing.
      */
     override fun failed(result: BaseBean) {
-        ToastUtils.OooOoo(result.msg)
+        ToastUtils.showShort(result.msg)
     }
 }

@@ -19,10 +19,10 @@ import com.lannevel.porostwo.business.fentatia.config.FentaTiaConfig
 import com.lannevel.porostwo.business.fentatia.model.FentaTiaInfo
 import com.lannevel.porostwo.business.fentatia.model.Member
 import com.lannevel.porostwo.utils.DualStateManager
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.parseIntOrZero
 import com.lannevel.porostwo.utils.observeOnMain
 import com.lannevel.porostwo.utils.processDualState
-import message.toBaseAttach
+import app.chat.message.toBaseAttach
 import app.cloud.CloudManager
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
@@ -64,7 +64,7 @@ class FamilyDataSource : FentaTiaDataSource {
                     }
 
                     override fun success(result: FamilyInfo) {
-                        if (cont.isActive) cont.resume(StringUtils.parseIntOrZero(result.online_count))
+                        if (cont.isActive) cont.resume(result.online_count.parseIntOrZero())
                     }
                 })
         }
@@ -208,7 +208,7 @@ class FamilyDataSource : FentaTiaDataSource {
                 // Only failure gives feedback, by showing the server's message. Success does
                 // nothing here.
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {

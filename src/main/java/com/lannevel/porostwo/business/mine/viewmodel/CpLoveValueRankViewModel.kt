@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.mine.viewmodel
 
 import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.CpLoveValueRank
@@ -32,7 +32,7 @@ class CpLoveValueRankViewModel : ViewModel() {
             .postWithToken().subscribe(object : HttpObserver<CpLoveValueRank>() {
                 override fun failed(result: CpLoveValueRank) {
                     // A failure only shows result.msg. The ranking LiveData keeps its last value.
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: CpLoveValueRank) {

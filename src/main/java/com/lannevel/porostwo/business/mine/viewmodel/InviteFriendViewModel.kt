@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.mine.viewmodel
 
 import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.InviteInfoBean
@@ -25,7 +25,7 @@ class InviteFriendViewModel : ViewModel() {
                 }
 
                 override fun failed(result: InviteInfoBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }

@@ -10,7 +10,7 @@ import com.lannevel.poros.utils.GlobalStateHolder
 import com.lannevel.porostwo.business.romantic.bean.RomanticBean
 import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.porostwo.widgets.setOnSafeClickListener
-import com.lannevel.porostwo.widgets.dp2px
+import com.lannevel.base.ext.dp2px
 import com.lannevel.porostwo.utils.ext.orDefault
 import com.blankj.utilcode.util.ToastUtils
 import com.zzhoujay.richtext.ImageHolder
@@ -93,7 +93,7 @@ class RomanticTaskViewHolder(private val context: Context, view: View) : BaseVie
                     3 -> {
                         // Type 3 has no label of its own above, so it shows "待完成" and a tip toast
                         // on tap.
-                        ToastUtils.OooOoo(bean.buttonTipText)
+                        ToastUtils.showShort(bean.buttonTipText)
                     }
                     2 -> {
                         onGiftClick?.invoke()

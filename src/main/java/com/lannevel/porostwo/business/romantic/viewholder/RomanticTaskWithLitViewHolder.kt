@@ -15,7 +15,7 @@ import com.lannevel.porostwo.utils.ext.orDefault
 import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.porostwo.widgets.setOnSafeClickListener
 
-import adapter.LitAdapter
+import romantic.adapter.LitAdapter
 
 /**
  * Binds one romantic task row: title, reward, action button, and a lit list that shows at most
@@ -173,7 +173,7 @@ class RomanticTaskWithLitViewHolder(
                     5 ->
                         onRewardClick?.invoke(data.buttonType.orDefault())
                     3 -> {
-                        ToastUtils.OooOoo(data.buttonTipText)
+                        ToastUtils.showShort(data.buttonTipText)
                     }
                     2 ->
                         onBuyClick?.invoke()

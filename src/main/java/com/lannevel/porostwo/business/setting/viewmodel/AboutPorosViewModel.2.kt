@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logapi.uploadLogFile
+import app.net.request.uploadLogFile
 import app.http.Api
 
 /**
@@ -414,7 +414,7 @@ class AboutPorosViewModel : ViewModel() {
         // An empty path is treated as nothing to send, not as an error.
         if (zipLogFilePath.isNotEmpty()) {
             val uploadLogFile = uploadLogFile(
-                Api.getApiService(UrlConfig.instance.getLogUploadUrl()),
+                Api.getApiService(UrlConfig.getLogUploadUrl()),
                 zipLogFilePath,
                 AccountUtil.getUserIdOrEmpty(),
                 null
@@ -436,7 +436,7 @@ class AboutPorosViewModel : ViewModel() {
         }
         if (zipLogFilePath.isNotEmpty()) {
             val uploadLogFile = uploadLogFile(
-                Api.getApiService(UrlConfig.instance.getLogUploadUrl()),
+                Api.getApiService(UrlConfig.getLogUploadUrl()),
                 zipLogFilePath,
                 AccountUtil.getUserIdOrEmpty(),
                 null

@@ -9,7 +9,7 @@ import com.lannevel.poros.entity.EditGameBean
 import com.lannevel.poros.entity.SettingEditGameBean
 import com.lannevel.poros.entity.SettingEditGameBean.SettingGameBean
 import com.lannevel.poros.entity.SettingEditGameBean.SettingOtherGameBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.porostwo.getApplicationViewModel
 import io.reactivex.rxjava3.observers.OooO00o_2
@@ -136,7 +136,7 @@ class GameCardSelectViewModel : ViewModel() {
                 }
 
                 override fun onError(e: Throwable) {
-                    ToastUtils.OooOoo("保存失败")
+                    ToastUtils.showShort("保存失败")
                 }
 
                 override fun onComplete() {
@@ -164,7 +164,7 @@ class GameCardSelectViewModel : ViewModel() {
         }
 
         override fun failed(result: BaseBean) {
-            ToastUtils.OooOoo("删除失败")
+            ToastUtils.showShort("删除失败")
         }
 
     }

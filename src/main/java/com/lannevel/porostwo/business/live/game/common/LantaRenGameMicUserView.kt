@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.push.toast.SpaceItemDecoration
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.lannevel.poros.databinding.VoiceChannelSudGameMicUserViewBinding
 import com.lannevel.poros.entity.CoupleRoom
 import com.lannevel.poros.entity.MicUserInfo
@@ -17,8 +17,8 @@ import com.lannevel.porostwo.bean.FamilyMemberBean
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
 import com.lannevel.porostwo.business.live.game.sud.LantaRenSudGameMicUserItemView
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
-import com.lannevel.porostwo.widgets.DensityUtils
-import math.MathUtil
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
+import util.MathUtil
 
 class LantaRenGameMicUserView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -44,8 +44,8 @@ class LantaRenGameMicUserView @JvmOverloads constructor(
     }
 
     private fun addSpaceDecoration() {
-        val width = o0O0O00_2.OooO0o0()
-        val height = o0O0O00_2.OooO0Oo()
+        val width = o0O0O00_2.getScreenWidth()
+        val height = o0O0O00_2.getScreenHeight()
         val horizontalSpace = MathUtil.min(width, height)
         // Room type 11 uses a fixed 5 dp gap. Other rooms spread six items across the smaller of
         // the two values.

@@ -13,7 +13,7 @@ import com.lannevel.porostwo.getValidContext
 import com.lannevel.porostwo.getViewModelOrNew
 import com.lannevel.porostwo.lazyInit
 import com.lannevel.porostwo.utils.CollectionUtils
-import com.lannevel.porostwo.widgets.DensityUtil
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtil
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration2
 import com.lannevel.porostwo.widgets.recyclerview.BaseMixAdapter
 import com.lannevel.porostwo.widgets.setOnSafeClickListener
@@ -51,7 +51,7 @@ class NewGameFragment : BaseBindingFragment<FragmentGameNewBinding>(),
             // The flags read here are derived from selectedGames by updateSelectStatus.
             val list = gameAdapter.data.filter { it.select }
             if (CollectionUtils.size(list) <= 0) {
-                ToastUtils.OooOoo("请选择至少一项")
+                ToastUtils.showShort("请选择至少一项")
                 return@setOnSafeClickListener
             }
             gameViewModel?.submitGameList(selectedGames)
@@ -67,7 +67,7 @@ class NewGameFragment : BaseBindingFragment<FragmentGameNewBinding>(),
         binding.gameRv.addItemDecoration(
             GridSpacingItemDecoration2(
                 2,
-                DensityUtil.dp(15), DensityUtil.dp(15)
+                DensityUtil.dpToPxInt(15), DensityUtil.dpToPxInt(15)
             )
         )
         binding.gameRv.adapter = gameAdapter
@@ -84,7 +84,7 @@ class NewGameFragment : BaseBindingFragment<FragmentGameNewBinding>(),
                     (activity as NewComerGuideActivity).goNextStep(
                         mapOf("game_info" to gson), 4)
                 } else {
-                    ToastUtils.OooOoo(it.msg)
+                    ToastUtils.showShort(it.msg)
                 }
             }
         }

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.SupportGamePkgListBean
 import com.lannevel.poros.entity.VideoRoomUserInfo
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.poros.utils.UserUtils
@@ -66,7 +66,7 @@ class UserInfoViewModel : ViewModel() {
                 // On failure only a toast is shown; videoRoomUserInfoLiveData keeps its previous
                 // value.
                 override fun failed(result: VideoRoomUserInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: VideoRoomUserInfo) {
@@ -102,7 +102,7 @@ class UserInfoViewModel : ViewModel() {
             } else {
                 // A non-successful result ends here with only a toast; userInfoLiveData is not
                 // updated.
-                ToastUtils.OooOoo(userInfo.msg)
+                ToastUtils.showShort(userInfo.msg)
             }
         }
     }

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import request.getWithToken
+import app.net.request.getWithToken
 import com.lannevel.base.ext.observeOnMain
 import com.lannevel.base.ext.setClickListenerGuarded
 import com.lannevel.poros.R
@@ -95,7 +95,7 @@ class PartnerInviteOrderDialog(context: Context) : BaseDialog(context) {
                     if (result.code == 17039 || result.code == 1028) {
                         RechargeCoinDialog.show()
                     }
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {

@@ -24,7 +24,7 @@ import com.lannevel.porostwo.business.family.tencent.attach.SudGameAchievementPo
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
 import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import gift.send.SendGiftViewModel
 import viewpager.transform.ZoomPageTransformer
 
@@ -268,7 +268,7 @@ class SudGameGiftDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun sendResult(it: GiftInfo) {
-        ToastUtils.OooOoo(it.msg)
+        ToastUtils.showShort(it.msg)
         // Only this code opens the recharge dialog, which is created on first use. Every failure
         // shows the toast first.
         if (it.code == 17039) {

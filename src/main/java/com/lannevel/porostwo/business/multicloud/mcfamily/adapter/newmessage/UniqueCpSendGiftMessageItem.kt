@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.multicloud.mcfamily.adapter.newmessage
 
 import android.annotation.SuppressLint
 import android.content.Context
-import message.toBaseAttach
+import app.chat.message.toBaseAttach
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.net.request.RequestExtensions
@@ -19,7 +19,7 @@ import com.lannevel.porostwo.utils.observeOnMain
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * 家族-聊天室 - 送出cp礼物
@@ -138,7 +138,7 @@ class UniqueCpSendGiftMessageItem(context: Context) :
     class OrderCallback(private val callBack: (CpOrderDetailBean) -> Unit) :
         ObjectObserver<CpOrderDetailBean>() {
         override fun failed(result: CpOrderDetailBean) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
         }
 
         override fun success(result: CpOrderDetailBean) {
