@@ -10,7 +10,7 @@ import com.lannevel.lib.avchat.speech.RecognizerUtil
 import java.nio.ByteBuffer
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.Pair
-import log.ZmLog
+import logging.ZmLog
 import stat.AvKitSpeechProcessPerformance
 
 object AvKitSpeechRecognitionUtil {

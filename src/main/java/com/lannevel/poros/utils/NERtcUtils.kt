@@ -10,7 +10,7 @@ import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.base.ext.validContext
 import com.netease.yunxin.lite.util.SystemPermissionUtils
-import logger.ZmLog
+import logging.ZmLog
 import request.RequestBuilder
 import api.ApiHolder
 import rx.RxSchedulers

@@ -32,7 +32,7 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.StatusCode
 import io.reactivex.rxjava3.observers.OooO00o_2
 import livedata.MutableLiveData2
-import log.ZmLog
+import logging.ZmLog
 import request.RequestBuilder
 import rx.RxSchedulers
 import statistics.ProStatistics

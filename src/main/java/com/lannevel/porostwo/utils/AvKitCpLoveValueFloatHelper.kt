@@ -15,7 +15,7 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.atomic.AtomicBoolean
 import logging.Logger
-import log.ZmLog
+import logging.ZmLog
 import request.RequestBuilder
 import statistics.ProStatistics
 import api.UserApi

@@ -14,7 +14,7 @@ import com.lannevel.base.ext.dp
 import glide.GlideApp
 import glide.requestBitmap
 import glide.requestCircleBitmap
-import log.ZmLog
+import logging.ZmLog
 import rx.Stream
 import rx.StreamEmitter
 import schedulers.RxSchedulers

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.utils.FastClickUtils
 import com.lannevel.poros.utils.PorosConfig
 import com.tencent.smtt.sdk.WebView
-import log.ZmLog
+import logging.ZmLog
 import config.DomainConfig
 
 /**

@@ -6,7 +6,7 @@ import com.lannevel.lib.avchat.cloud.JQCloudManager
 import com.lannevel.poros.utils.UserUtils
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
-import log.ZmLog
+import logging.ZmLog
 
 /**
  * 当前是否存在一个未 finish 的 LiveVoiceActivity。

@@ -47,7 +47,7 @@ import java.net.URLDecoder
 import java.util.UUID
 import logging.Logger
 import channel.ChannelManager
-import applog.ZmLog
+import logging.ZmLog
 import statistics.ProStatistics
 import constants.PageKeys
 import report.PolicyReporter

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.multicloud
 
 import com.lannevel.porostwo.getAppString
 import api.ApiHolder
-import applog.ZmLog
+import logging.ZmLog
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.OooOo_2
 import com.blankj.utilcode.util.ToastUtils

@@ -11,7 +11,7 @@ import com.lannevel.poros.utils.UserInfoHolder
 import com.lannevel.porostwo.utils.config.ConfigManager
 import com.belsalio.VadDetector
 import com.belsalio.VadSpeakChecker
-import log.ZmLog
+import logging.ZmLog
 import request.RequestBuilder
 import statistics.ProStatistics
 import api.ApiHolder

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.o00O0O_2
 import com.lannevel.lib.avchat.FileUtils.FileManageUtils
 import com.lannevel.lib.avchat.cloud.JQCloudManager
 
-import logger.ZmLog
+import logging.ZmLog
 
 import java.io.ByteArrayOutputStream
 import java.io.File

@@ -2,7 +2,7 @@ package com.lannevel.lib.avchat.cloud.record
 
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 
-import logger.ZmLog
+import logging.ZmLog
 
 import recorder.NeRecordService
 

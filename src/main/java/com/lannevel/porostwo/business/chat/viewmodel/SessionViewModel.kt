@@ -39,7 +39,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.observers.DisposableObserver
 import livedata.MutableLiveData2
 import applog.Logger
-import debuglog.ZmLog
+import logging.ZmLog
 import request.RequestBuilder
 import api.ApiHolder
 import org.json.JSONObject

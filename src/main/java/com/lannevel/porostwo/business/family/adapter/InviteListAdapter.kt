@@ -20,7 +20,7 @@ import com.lannevel.porostwo.utils.gone
 import com.lannevel.porostwo.utils.setDebouncedClickListener
 import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.widgets.TextBadgeDrawable
-import log.ZmLog
+import logging.ZmLog
 import spans.appendKinIcon
 import spans.appendLevelIcon
 import spans.appendOnlineStatus

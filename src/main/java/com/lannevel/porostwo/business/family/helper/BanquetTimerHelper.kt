@@ -21,7 +21,7 @@ import com.lannevel.porostwo.widgets.CommonDialog
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import logger.ZmLog
+import logging.ZmLog
 import request.RequestBuilder
 import api.ApiHolder
 import schedulers.RxSchedulers

@@ -19,7 +19,7 @@ import com.lannevel.porostwo.nim.logAndReturnMap
 import com.lannevel.porostwo.utils.LogUtil2
 import com.lzf.easyfloat.EasyFloat
 import com.tencent.mm.opensdk.utils.Log
-import logger.ZmLog
+import logging.ZmLog
 import message.MessageExtBuilder
 import unnamed.StateMachine
 

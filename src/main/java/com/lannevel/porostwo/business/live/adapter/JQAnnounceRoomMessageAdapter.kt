@@ -19,7 +19,7 @@ import com.lannevel.porostwo.business.live.message.jq.JQRoomTextMessageItem
 import com.lannevel.porostwo.business.live.tencent.adapter.TencentBaseRoomMessageAdapter
 import com.lannevel.porostwo.business.live.tencent.attach.JoinRoomAttach
 import com.lannevel.porostwo.business.live.tencent.attach.TextAttach
-import log.ZmLog
+import logging.ZmLog
 
 class JQAnnounceRoomMessageAdapter : TencentBaseRoomMessageAdapter() {
 

@@ -14,7 +14,7 @@ import com.lannevel.poros.utils.UserUtils
 import com.lannevel.porostwo.bean.FamilyJoinTeamV2
 import com.lannevel.porostwo.bean.RelationCateInfo
 import com.lannevel.porostwo.business.router.AppRouter
-import log.ZmLog
+import logging.ZmLog
 import request.RequestBuilder
 import statistics.ProStatistics
 import api.ApiHolder

@@ -49,7 +49,7 @@ import com.lannevel.porostwo.nim.attachmentv2.group.AvatarDressBuyOrLotteryAttac
 import com.lannevel.porostwo.nim.attachmentv2.group.AvatarDressDialogFactory
 import com.lannevel.porostwo.utils.LogUtil2
 import logging.Logger
-import debuglog.ZmLog
+import logging.ZmLog
 import roomim.RoomMessageListener
 import familyim.FamilyMessageListener
 import imattachment.AttachmentUtils

@@ -28,7 +28,7 @@ import com.lannevel.porostwo.business.txfamilychannel.immessage.BanquetRedPacket
 import com.lannevel.porostwo.business.txfamilychannel.immessage.CPDescTipsAttachment
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
 import logging.Logger
-import zmlog.ZmLog
+import logging.ZmLog
 import chatroom.ChatRoomListener
 import game.GameListener
 

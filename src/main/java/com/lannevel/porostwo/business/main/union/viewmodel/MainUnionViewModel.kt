@@ -6,7 +6,7 @@ import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.utils.UserUtils
 import com.lannevel.porostwo.bean.MainUnionPreConfig
-import log.ZmLog
+import logging.ZmLog
 import request.RequestBuilder
 import api.ApiHolder
 
