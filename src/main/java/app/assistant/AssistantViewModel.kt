@@ -3,7 +3,7 @@ package app.assistant
 import androidx.lifecycle.ViewModel
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import app.livedata.MutableLiveData2
+import livedata.MutableLiveData2
 import com.lannevel.base.ext.lazyNone
 import app.net.request.getWithToken
 import app.net.request.postWithToken
@@ -42,7 +42,7 @@ class AssistantViewModel : ViewModel() {
                 // A failure only shows result.msg in a toast, and bottomNavLiveData keeps its
                 // previous value.
                 override fun failed(result: AssistantBottomNavInfo) {
-                    ToastUtils.OooOoO(result.msg)
+                    ToastUtils.showLong(result.msg)
                 }
             })
     }

@@ -5,9 +5,9 @@ import com.lannevel.base.ext.isValidFile
 
 import app.download.DownloadScheduler
 import app.report.ReportLogger
-import app.task.BaseDownloadListener2
-import app.task.DownloadBuilder
-import app.task.DownloadTask
+import com.liulishuo.filedownloader.FileDownloadSampleListener as BaseDownloadListener2
+import com.liulishuo.filedownloader.FileDownloader as DownloadBuilder
+import com.liulishuo.filedownloader.BaseDownloadTask as DownloadTask
 
 /**
  * 电子皮肤图下载
@@ -24,8 +24,8 @@ object SpriteDownloader {
             listener?.invoke(true, localPath, url)
             return
         }
-        val builder = DownloadBuilder.builder()
-            .url(url)
+        val builder = DownloadBuilder.getImpl()
+            .create(url)
             .setPath(localPath, false)
             .setCallbackProgressTimes(0)
             .setCallbackProgressMinInterval(0)

@@ -23,7 +23,7 @@ object CustomerServiceHelper {
                 SobotChatHelper.openChat(PorosApplication.instance)
             }
             else -> {
-                ToastUtils.OooOoO("暂不支持该功能")
+                ToastUtils.showLong("暂不支持该功能")
             }
         }
     }

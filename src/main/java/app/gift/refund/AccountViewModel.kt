@@ -8,7 +8,7 @@ import com.lannevel.porostwo.bean.UserAssets
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import livedata.MutableLiveData2
-import request.getWithToken
+import app.net.request.getWithToken
 
 /**
  * Holds auth status and a summary of the user's non-zero assets for observers; values are posted,
@@ -24,7 +24,7 @@ internal class AccountViewModel : ViewModel() {
             }
 
             override fun failed(result: AuthStatusBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
         })
@@ -67,7 +67,7 @@ internal class AccountViewModel : ViewModel() {
                 // A null list marks a failed request, which lets observers tell it apart from an
                 // empty asset list; del_tips is still passed on.
                 assetsData.postValue(Pair(null, result.del_tips))
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
         })

@@ -2,8 +2,8 @@ package com.lannevel.facecapture.capture;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import common.Callback2;
-import common.ResultCallback;
+import callback.Callback2;
+import app.download3.ResultCallback;
 
 /**
  * Holds the detector and both callbacks for the failure path of a detection task. All three are

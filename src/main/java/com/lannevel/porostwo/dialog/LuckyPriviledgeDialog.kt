@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.view.Gravity
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
-import analytics.Analytics
+import app.analytics2.Analytics
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
@@ -70,7 +70,7 @@ class LuckyPriviledgeDialog(context: Context) : BaseDialog(context) {
             // message.
             if (it.successful()) {
                 getAppViewModel().getPurchaseRefreshEvent().postValue(0)
-                ToastUtils.OooOoo(PorosApplication.instance.getString(R.string.str_purchase_success))
+                ToastUtils.showShort(PorosApplication.instance.getString(R.string.str_purchase_success))
                 trackPurchaseSuccess()
                 dismiss()
             } else if (it.code == 17039) {

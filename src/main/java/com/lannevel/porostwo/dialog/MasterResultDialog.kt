@@ -18,7 +18,7 @@ import com.lannevel.porostwo.widgets.CommonTextImageTitleDialog
 import com.lannevel.porostwo.widgets.DimensionUtils
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import request.getWithToken
+import app.net.request.getWithToken
 
 /**
  * 道师结果弹窗.
@@ -59,11 +59,11 @@ class MasterResultDialog(
                 .observeOnMain()
             flowable.subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
-                    ToastUtils.OooOoo("已同意")
+                    ToastUtils.showShort("已同意")
                 }
             })
         }

@@ -20,7 +20,7 @@ import app.endpoints.ApiEndpoints
 import app.net.request.RequestExtensions
 import app.media.utils.AppUtils
 import analytics.EventReporter
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Card with a collapsed and an expanded layout for task tips; the detail button fetches task info
@@ -166,7 +166,7 @@ class SliverCpHelpTaskView @JvmOverloads constructor(
             .let { request ->
                 request.OooO00o(object : ObjectObserver<SliverCpHelpTaskInfo>() {
                     override fun failed(data: SliverCpHelpTaskInfo) {
-                        ToastUtils.OooOoo(data.msg)
+                        ToastUtils.showShort(data.msg)
                     }
 
                     override fun success(data: SliverCpHelpTaskInfo) {

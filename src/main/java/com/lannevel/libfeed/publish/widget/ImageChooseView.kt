@@ -23,7 +23,7 @@ import com.lannevel.libfeed.databinding.ItemPublishImageBinding
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import app.image.glide1.FormatUtil
-import app.image.glide1.GlideImageEngine
+import image.GlideImageEngine
 
 class ImageChooseView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -152,7 +152,7 @@ class ImageChooseView @JvmOverloads constructor(
      * 显示最多只能添加的提示
      */
     fun showMaxSelectionToast() {
-        ToastUtils.OooOoo("最多选择51张图片")
+        ToastUtils.showShort("最多选择51张图片")
     }
 
     private fun removeImage(index: Int) {

@@ -12,12 +12,12 @@ import android.view.View
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import analytics.Analytics
+import app.analytics2.Analytics
 import app.cloud.CloudManager
 import app.cloud.log.Reporter
 import app.endpoints.ApiEndpoints
 import app.http.Api
-import net.getWithToken
+import app.net.request.getWithToken
 import com.lannevel.im.kit.custom.BelriLorOnMicInviteAttachment
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogInviteOnMicBySessionBinding
@@ -112,7 +112,7 @@ class BelriLorOnMicInviteDialog(hostContext: Context) : BaseDialog(hostContext) 
         // A session in another RTC room blocks going on mic: the user gets a toast and the attempt
         // is logged.
         if (AvKitManager.isInTalteTor()) {
-            ToastUtils.OooOoo("正在连麦中，无法上麦")
+            ToastUtils.showShort("正在连麦中，无法上麦")
             Reporter.log(
                 "onMicFailed: local BelriLorOnMicInviteDialog, roomId=$roomId taskId=$taskId",
                 true

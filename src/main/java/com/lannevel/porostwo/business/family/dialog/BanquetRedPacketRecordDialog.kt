@@ -12,7 +12,7 @@ import com.lannevel.porostwo.bean.RedPacketRecordBean
 import com.lannevel.porostwo.widgets.setClickListener
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import request.postWithToken
+import app.net.request.postWithToken
 import schedulers.SchedulerProvider
 import java.lang.ref.WeakReference
 
@@ -73,7 +73,7 @@ class BanquetRedPacketRecordDialog(
 
         override fun failed(result: RedPacketRecordBean) {
             // The toast appears even when the dialog is already gone.
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
             val dialog = reference.get()
             if (dialog != null) {
                 dialog.dismiss()

@@ -7,7 +7,7 @@ import com.lannevel.porostwo.bean.CalviRoInfo
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import livedata.MutableLiveData2
-import request.postWithToken
+import app.net.request.postWithToken
 
 /**
  * 家族 CP 首页 ViewModel。
@@ -40,7 +40,7 @@ class CalviRoViewModel : ViewModel() {
                     // Failure ignores the list it is given and posts a fresh empty one, replacing
                     // any earlier data, so observers cannot tell a failed load from an empty one.
                     cpHomeLiveData.postValue(arrayListOf())
-                    ToastUtils.OooOoo(msg)
+                    ToastUtils.showShort(msg)
                 }
 
                 override fun onListSuccess(

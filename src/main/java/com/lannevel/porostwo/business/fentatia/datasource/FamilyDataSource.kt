@@ -22,7 +22,7 @@ import com.lannevel.porostwo.utils.DualStateManager
 import com.lannevel.porostwo.utils.parseIntOrZero
 import com.lannevel.porostwo.utils.observeOnMain
 import com.lannevel.porostwo.utils.processDualState
-import message.toBaseAttach
+import app.chat.message.toBaseAttach
 import app.cloud.CloudManager
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
@@ -208,7 +208,7 @@ class FamilyDataSource : FentaTiaDataSource {
                 // Only failure gives feedback, by showing the server's message. Success does
                 // nothing here.
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {

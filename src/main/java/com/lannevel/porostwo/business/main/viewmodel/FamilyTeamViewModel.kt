@@ -8,7 +8,7 @@ import com.lannevel.porostwo.utils.resolveAvatarUrl
 import livedata.MutableLiveData2
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
-import request.postWithToken
+import app.net.request.postWithToken
 
 class FamilyTeamViewModel : ViewModel() {
     val teamListLiveData: MutableLiveData2<List<FamilyInfo.FamilyTeamInfo>> by lazy { createTeamListLiveData() }
@@ -52,7 +52,7 @@ class FamilyTeamViewModel : ViewModel() {
                 ) {
                     // Posting an empty list clears the shown teams before the message appears.
                     teamListLiveData.postValue(ArrayList())
-                    ToastUtils.OooOoo(msg)
+                    ToastUtils.showShort(msg)
                 }
             })
     }

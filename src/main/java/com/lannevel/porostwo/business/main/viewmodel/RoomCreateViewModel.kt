@@ -11,10 +11,10 @@ import com.lannevel.porostwo.bean.UploadImage
 import livedata.MutableLiveData2
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
-import request.addImageWithParams
-import request.getWithToken
+import app.net.request.addImageWithParams
+import app.net.request.getWithToken
 import analytics.EventReporter
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Create, open-room, upload and room-type results each go to separate LiveData, so the screen can
@@ -153,7 +153,7 @@ class RoomCreateViewModel : ViewModel() {
                     if (result.code == 2083) {
                         roomOnMicErrorLiveData.postValue(result)
                     } else {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                         // On every other failure, the room with the same roomId is closed before
                         // the failure is posted.
                         closeRoom(roomId)
@@ -185,7 +185,7 @@ class RoomCreateViewModel : ViewModel() {
             .postMultipart()
             .subscribe(object : ObjectObserver<UploadImage>() {
                 override fun failed(result: UploadImage) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: UploadImage) {

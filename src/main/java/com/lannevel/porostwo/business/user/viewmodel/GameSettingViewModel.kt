@@ -11,10 +11,10 @@ import com.lannevel.poros.http.observer.ObjectObserver
 import io.reactivex.rxjava3.observers.OooO00o_2
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
-import network.getWithToken
+import app.net.request.getWithToken
 import app.media.utils.AppUtils
 import com.lannevel.base.ext.lazyNone
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import org.json.JSONObject
 
 class GameSettingViewModel : ViewModel() {
@@ -28,7 +28,7 @@ class GameSettingViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo("删除失败")
+                    ToastUtils.showShort("删除失败")
                 }
 
                 override fun success(result: BaseBean) {
@@ -96,7 +96,7 @@ class GameSettingViewModel : ViewModel() {
                 }
 
                 override fun onError(e: Throwable) {
-                    ToastUtils.OooOoo("保存失败")
+                    ToastUtils.showShort("保存失败")
                 }
 
                 override fun onComplete() {}

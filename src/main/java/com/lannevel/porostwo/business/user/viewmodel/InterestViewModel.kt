@@ -2,9 +2,9 @@ package com.lannevel.porostwo.business.user.viewmodel
 
 import androidx.lifecycle.ViewModel
 import api.ApiUrls
-import calls.getWithToken
-import calls.postJson
-import calls.postWithToken
+import app.net.request.getWithToken
+import app.net.request.postJson
+import app.net.request.postWithToken
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ListObjectObserver
@@ -54,7 +54,7 @@ class InterestViewModel : ViewModel() {
             .postJson(mapOf("item_id" to itemId))
             .enqueue(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
@@ -76,7 +76,7 @@ class InterestViewModel : ViewModel() {
                 override fun onListFailed(
                     list: List<InterestConfigBeanBaseBean>?, code: Int, msg: String
                 ) {
-                    ToastUtils.OooOoo(msg)
+                    ToastUtils.showShort(msg)
                 }
 
                 override fun onListSuccess(
@@ -98,7 +98,7 @@ class InterestViewModel : ViewModel() {
             .getWithToken()
             .enqueue(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     callback?.invoke()
                 }
 

@@ -6,12 +6,12 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.bean.BackAndDescribeSetBean
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
-import network.getWithToken
+import app.net.request.getWithToken
 import livedata.MutableLiveData2
 import app.media.utils.AppUtils
 import com.lannevel.base.ext.lazyNone
 import app.remark.RemarkCache
-import extension.postValueSafely
+import app.livedata.postValueSafely
 
 class UserRemarkViewModel : ViewModel() {
 

@@ -17,7 +17,7 @@ import app.cloud.CloudManager
 import app.cloud.callback.ChatRoomMessageCallback
 import app.chat.notify.ChatRoomMessageHandler
 import app.chat.message.UserInfoJsonBuilder
-import message.buildTextMessage
+import app.chat.message.buildTextMessage
 import message.getMsgExt
 import app.zalvenia.ZalveNiaChatMessage
 import im.attachment.parser.CustomMessageParser
@@ -95,7 +95,7 @@ class ZalveNiaRtcIm(
                 val local = if (chatMessage != null) buildChatMessage(chatMessage, sentContent) else buildLocalChatMessage(sentContent)
                 listener.onMessage(local)
             } else {
-                ToastUtils.OooOoo(msg ?: "消息发送失败")
+                ToastUtils.showShort(msg ?: "消息发送失败")
                 listener.onError(msg ?: "消息发送失败")
             }
         }

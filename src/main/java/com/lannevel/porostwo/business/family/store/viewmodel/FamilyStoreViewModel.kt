@@ -36,7 +36,7 @@ class FamilyStoreViewModel : ViewModel() {
                 }
 
                 override fun failed(result: FamilyStoreInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -57,7 +57,7 @@ class FamilyStoreViewModel : ViewModel() {
                 }
 
                 override fun failed(result: FamilyStoreRecordInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -77,7 +77,7 @@ class FamilyStoreViewModel : ViewModel() {
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -99,7 +99,7 @@ class FamilyStoreViewModel : ViewModel() {
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -118,7 +118,7 @@ class FamilyStoreViewModel : ViewModel() {
                 }
 
                 override fun failed(result: FamilyStoreStartDraw) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
