@@ -13,14 +13,14 @@ class MmkvStore(keyDispatcher: KeyDispatcher) : KeyValueStore(keyDispatcher) {
     }
 
     /**
-     * Keeps defValue if decoding throws, but yields null when MmkvUtil.mmkv is null. The other
+     * Keeps defValue if decoding throws, but yields null when MmkvUtil.getMmkvInstance() is null. The other
      * getters behave the same way.
      */
     override fun getBoolean3(key: String, defValue: Boolean?): Boolean? {
         var value = defValue
         try {
             value =
-                MmkvUtil.mmkv?.decodeBool(key, defValue ?: false)
+                MmkvUtil.getMmkvInstance()?.decodeBool(key, defValue ?: false)
         } catch (e: Exception) {
             ErrorLogger.logExceptionWithType(e)
         }
@@ -30,7 +30,7 @@ class MmkvStore(keyDispatcher: KeyDispatcher) : KeyValueStore(keyDispatcher) {
     override fun getFloat2(key: String, defValue: Float?): Float? {
         var value = defValue
         try {
-            value = MmkvUtil.mmkv?.decodeFloat(key, defValue ?: 0.0f)
+            value = MmkvUtil.getMmkvInstance()?.decodeFloat(key, defValue ?: 0.0f)
         } catch (e: Exception) {
             ErrorLogger.logExceptionWithType(e)
         }
@@ -42,7 +42,7 @@ class MmkvStore(keyDispatcher: KeyDispatcher) : KeyValueStore(keyDispatcher) {
         var value = defValue
         try {
             value =
-                MmkvUtil.mmkv?.decodeInt(key, defValue ?: 0)
+                MmkvUtil.getMmkvInstance()?.decodeInt(key, defValue ?: 0)
         } catch (e: Exception) {
             ErrorLogger.logExceptionWithType(e)
         }
@@ -54,7 +54,7 @@ class MmkvStore(keyDispatcher: KeyDispatcher) : KeyValueStore(keyDispatcher) {
         var value = defValue
         try {
             value =
-                MmkvUtil.mmkv?.decodeLong(key, defValue ?: 0L)
+                MmkvUtil.getMmkvInstance()?.decodeLong(key, defValue ?: 0L)
         } catch (e: Exception) {
             ErrorLogger.logExceptionWithType(e)
         }
@@ -65,7 +65,7 @@ class MmkvStore(keyDispatcher: KeyDispatcher) : KeyValueStore(keyDispatcher) {
         var value = defValue
         try {
             value =
-                MmkvUtil.mmkv?.decodeString(key, defValue)
+                MmkvUtil.getMmkvInstance()?.decodeString(key, defValue)
         } catch (e: Exception) {
             ErrorLogger.logExceptionWithType(e)
         }
@@ -84,29 +84,29 @@ class MmkvStore(keyDispatcher: KeyDispatcher) : KeyValueStore(keyDispatcher) {
     override fun put2(key: String, value: Any?) {
         when(value) {
             is String -> {
-                MmkvUtil.mmkv?.encode(key, value)
+                MmkvUtil.getMmkvInstance()?.encode(key, value)
             }
             is Float -> {
-                MmkvUtil.mmkv?.encode(key, value)
+                MmkvUtil.getMmkvInstance()?.encode(key, value)
             }
             is Boolean -> {
-                MmkvUtil.mmkv?.encode(key, value)
+                MmkvUtil.getMmkvInstance()?.encode(key, value)
             }
             is Int -> {
-                MmkvUtil.mmkv?.encode(key, value)
+                MmkvUtil.getMmkvInstance()?.encode(key, value)
             }
             is Long -> {
-                MmkvUtil.mmkv?.encode(key, value)
+                MmkvUtil.getMmkvInstance()?.encode(key, value)
             }
             is Double -> {
-                MmkvUtil.mmkv?.encode(key, value)
+                MmkvUtil.getMmkvInstance()?.encode(key, value)
             }
             else -> {
                 // Other types are saved as Gson JSON. Blank output or a serialization error writes
                 // nothing.
                 try {
                     GsonUtils.toJson(value)?.takeIf { it.isNotBlank() }?.run {
-                        MmkvUtil.mmkv?.encode(key, this)
+                        MmkvUtil.getMmkvInstance()?.encode(key, this)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

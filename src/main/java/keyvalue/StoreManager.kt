@@ -37,30 +37,30 @@ object StoreManager {
     }
 
     /**
-     * Returns null when MmkvUtil.mmkv is null, which leaves the key unmigrated.
+     * Returns null when MmkvUtil.getMmkvInstance() is null, which leaves the key unmigrated.
      */
     private fun getPatchVersion(): Any?{
-        return MmkvUtil.mmkv?.decodeInt("patch_version", 0)
+        return MmkvUtil.getMmkvInstance()?.decodeInt("patch_version", 0)
     }
 
     private fun getActiveCount(): Any?{
-        return MmkvUtil.mmkv?.decodeInt("ACTIVE_COUNT", 0)
+        return MmkvUtil.getMmkvInstance()?.decodeInt("ACTIVE_COUNT", 0)
     }
 
     private fun getUserInfo(): Any?{
-        return MmkvUtil.mmkv?.decodeParcelable("USER_INFO", PorosUserInfo::class.java)
+        return MmkvUtil.getMmkvInstance()?.decodeParcelable("USER_INFO", PorosUserInfo::class.java)
     }
 
     private fun getDomain(): Any?{
-        return MmkvUtil.mmkv?.decodeString("DOMAIN", "")
+        return MmkvUtil.getMmkvInstance()?.decodeString("DOMAIN", "")
     }
 
     private fun getBindingMobilePhoneTest(): Any?{
-        return MmkvUtil.mmkv?.decodeString("BINDING_MOBILE_PHONE_TEST", "")
+        return MmkvUtil.getMmkvInstance()?.decodeString("BINDING_MOBILE_PHONE_TEST", "")
     }
 
     private fun getPanelShow(): Any?{
-        return MmkvUtil.mmkv?.decodeBool("IS_PANEL_SHOW", false)
+        return MmkvUtil.getMmkvInstance()?.decodeBool("IS_PANEL_SHOW", false)
     }
 
     /**

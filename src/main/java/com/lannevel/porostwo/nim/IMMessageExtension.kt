@@ -19,7 +19,7 @@ import com.lannevel.porostwo.business.invite.InviteHelper
 import com.lannevel.porostwo.utils.ABConfigManager
 import com.lannevel.porostwo.utils.CashKeywordFilter
 import com.lannevel.porostwo.utils.KeywordFilter
-import com.lannevel.porostwo.utils.MMKVUtil
+import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import logging.ZmLog
 import statistics.ProStatistics
 

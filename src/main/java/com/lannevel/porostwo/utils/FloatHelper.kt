@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.utils
 
+import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import android.app.Activity
 import android.content.Context
 

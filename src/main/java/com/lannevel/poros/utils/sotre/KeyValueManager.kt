@@ -4,7 +4,7 @@ import com.lannevel.poros.entity.PorosUserInfo
 import com.lannevel.poros.utils.sotre.KeySpec.KeyItem
 import com.lannevel.porostwo.createLazy
 import com.lannevel.porostwo.log
-import com.lannevel.porostwo.utils.MMKVUtil
+import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import com.lannevel.porostwo.utils.config.ConfigManager
 
 object KeyValueManager {
@@ -21,12 +21,12 @@ object KeyValueManager {
 
     private val spKeys =
         listOf(
-            KeyItem("USER_INFO") { MMKVUtil.getMmkv()?.decodeParcelable("USER_INFO", PorosUserInfo::class.java) },
-            KeyItem("ACTIVE_COUNT", "mmkv_long_cost") { MMKVUtil.getMmkv()?.decodeInt("ACTIVE_COUNT", 0) },
-            KeyItem("DOMAIN", "mmkv_long_cost") { MMKVUtil.getMmkv()?.decodeString("DOMAIN", "") },
-            KeyItem("BINDING_MOBILE_PHONE_TEST", "mmkv_long_cost") { MMKVUtil.getMmkv()?.decodeString("BINDING_MOBILE_PHONE_TEST", "") },
-            KeyItem("patch_version", "mmkv_long_cost") { MMKVUtil.getMmkv()?.decodeInt("patch_version", 0) },
-            KeyItem("IS_PANEL_SHOW", "mmkv_long_cost") { MMKVUtil.getMmkv()?.decodeBool("IS_PANEL_SHOW", false) },
+            KeyItem("USER_INFO") { MMKVUtil.getMmkvInstance()?.decodeParcelable("USER_INFO", PorosUserInfo::class.java) },
+            KeyItem("ACTIVE_COUNT", "mmkv_long_cost") { MMKVUtil.getMmkvInstance()?.decodeInt("ACTIVE_COUNT", 0) },
+            KeyItem("DOMAIN", "mmkv_long_cost") { MMKVUtil.getMmkvInstance()?.decodeString("DOMAIN", "") },
+            KeyItem("BINDING_MOBILE_PHONE_TEST", "mmkv_long_cost") { MMKVUtil.getMmkvInstance()?.decodeString("BINDING_MOBILE_PHONE_TEST", "") },
+            KeyItem("patch_version", "mmkv_long_cost") { MMKVUtil.getMmkvInstance()?.decodeInt("patch_version", 0) },
+            KeyItem("IS_PANEL_SHOW", "mmkv_long_cost") { MMKVUtil.getMmkvInstance()?.decodeBool("IS_PANEL_SHOW", false) },
         )
 
     private val spKeyNames by createLazy {
@@ -84,7 +84,7 @@ object KeyValueManager {
     class MmkvToSpMigrator(private val keyList: List<KeyItem>) : Migrator {
         override fun migrate(store: KeyValueStore) {
             keyList.forEach {
-                val hasKey = MMKVUtil.contains(it.key)
+                val hasKey = MMKVUtil.containsKey(it.key)
                 "Kai#MmkvToSpMigrate hasKey ${it.key}: $hasKey".log()
                 if (hasKey) {
                     val value = try {
@@ -97,7 +97,7 @@ object KeyValueManager {
                     // MMKV so a later migrate retries it.
                     value?.let { migrated ->
                         store.put(it.key, migrated)
-                        MMKVUtil.remove(it.key)
+                        MMKVUtil.removeKey(it.key)
                     }
                 }
             }

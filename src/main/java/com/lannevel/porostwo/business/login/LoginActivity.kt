@@ -36,7 +36,7 @@ import com.lannevel.porostwo.business.router.DeepLinkHandler
 import com.lannevel.porostwo.business.router.SchemeUtils
 import com.lannevel.porostwo.dialog.UserProtocolAndPrivacyPolicyDialog
 import com.lannevel.porostwo.utils.ABConfigManager
-import com.lannevel.porostwo.utils.MMKVUtil
+import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import com.lannevel.porostwo.utils.PermissionHelper
 import com.lannevel.porostwo.utils.SafeClickListener
 import com.lannevel.porostwo.utils.ShareIdHelper
@@ -637,8 +637,8 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
             // The "null" default keeps a missing entry distinct from "true" or "false".
             val cacheFinishMethod = MMKVUtil.decodeString("login_isFinishMethod", "null")
             val cacheIsBackKey = MMKVUtil.decodeString("login_isBackKey", "null")
-            MMKVUtil.remove("login_isFinishMethod")
-            MMKVUtil.remove("login_isBackKey")
+            MMKVUtil.removeKey("login_isFinishMethod")
+            MMKVUtil.removeKey("login_isBackKey")
             reportDestroyInfo("cache", cacheFinishMethod, cacheIsBackKey)
         }
 

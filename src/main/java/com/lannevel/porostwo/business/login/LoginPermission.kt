@@ -12,7 +12,7 @@ import com.lannevel.base.utils.GlobalConfig
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.analytics.LogAnalyticsManager
 import com.lannevel.poros.utils.DeviceInfoReporter
-import com.lannevel.porostwo.utils.MMKVUtil
+import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import com.lannevel.porostwo.utils.PermissionHelper
 import deviceid.DeviceIdManager
 

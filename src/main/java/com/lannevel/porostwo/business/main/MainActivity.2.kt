@@ -383,8 +383,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
         // activity dies during the 600 ms delay. The post goes to a new Handler, not the field
         // handler, so onDestroy does not cancel it; the finishing and destroyed check stops a
         // fragment transaction on a dead activity.
-        if (MmkvUtil.getBoolean("show_interest_tags_pending", false)) {
-            MmkvUtil.put("show_interest_tags_pending", false)
+        if (MmkvUtil.decodeBool("show_interest_tags_pending", false)) {
+            MmkvUtil.encode("show_interest_tags_pending", false)
             Handler(Looper.getMainLooper()).postDelayed({
                 if (!isFinishing && !isDestroyed) {
                     InterestTagsBottomSheet.newInstance().show(supportFragmentManager, "interest_tags")
@@ -598,7 +598,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
             access_switchToTab(4)
             return
         }
-        if (MmkvUtil.getBoolean("SELECTED_MSG", false) && !from && AccountUtil.isUnionMember()) {
+        if (MmkvUtil.decodeBool("SELECTED_MSG", false) && !from && AccountUtil.isUnionMember()) {
             access_switchToTab(4)
             return
         }
@@ -650,7 +650,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
 
         try {
             val todayday = SimpleDateFormat("yyyy-MM-dd").format(Date(System.currentTimeMillis()))
-            val oldData = MmkvUtil.getString("show_toaday_safe_question_guide_${AccountUtil.getUserId()}", "")
+            val oldData = MmkvUtil.decodeString("show_toaday_safe_question_guide_${AccountUtil.getUserId()}", "")
             DebugLog.d("get record--->  $oldData  ==   $todayday")
             if (oldData == todayday) {
                 return
@@ -1084,7 +1084,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
                 }
 
                 // This is read by selectDefaultTab on the next launch to reopen the type 4 tab.
-                MmkvUtil.put("SELECTED_MSG", tabs[tab.position].type == 4)
+                MmkvUtil.encode("SELECTED_MSG", tabs[tab.position].type == 4)
                 PorosApp.getInstance().getAppViewModel(HomeTabViewModel::class.java)
                     .selectedTabType.postValue(tabs[tab.position].type)
                 updateNewBagView(tab.position)
@@ -1177,7 +1177,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
             val message = "Mode:$mode Code:$code Info:$info HandlePatchVersion:$handlePatchVersion"
             LogUtils.d("MainActivity", "Fix onLoad: $message")
             LogReporter.report(message)
-            MmkvUtil.put("patch_version", handlePatchVersion)
+            MmkvUtil.encode("patch_version", handlePatchVersion)
             if (code == 1) {
                 AnalyticsReporter.reportHotfixLoaded(handlePatchVersion.toString())
                 LogUtils.i("MainActivity", "sophix load patch success!")
@@ -1240,7 +1240,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
     private fun showCpUniquePopup() {
         val unique = MmkvUtil.getObject("cp_unique_popup", CpUniquePopup::class.java)
         if (unique != null) {
-            MmkvUtil.remove("cp_unique_popup")
+            MmkvUtil.removeKey("cp_unique_popup")
             val dialog = CpUniquePopupDialog(this)
             dialog.setData(unique)
             HomeDialogManager.enqueue(dialog)
@@ -1254,7 +1254,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
     private fun showHugPopup() {
         val hug = MmkvUtil.getObject("hug_popup", CPHug::class.java)
         if (hug != null) {
-            MmkvUtil.remove("hug_popup")
+            MmkvUtil.removeKey("hug_popup")
             showCpHugDialog(hug)
         }
     }
@@ -1334,12 +1334,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
          * current one. An empty stored value means no report, and nothing is written here.
          */
         fun reportAppInstall() {
-            val lastVersion = MmkvUtil.getString("app_version", "")
+            val lastVersion = MmkvUtil.decodeString("app_version", "")
             if (lastVersion.isNotEmpty() && lastVersion != GlobalConfig.getInstance().getVersionName()) {
                 val map = HashMap<String, String>()
-                map["package_type"] = MmkvUtil.getString("package_type", "market")
+                map["package_type"] = MmkvUtil.decodeString("package_type", "market")
                 Tracker.trackEvent("b_app_install_success", map)
-                MmkvUtil.put("app_version", GlobalConfig.getInstance().getVersionName())
+                MmkvUtil.encode("app_version", GlobalConfig.getInstance().getVersionName())
             }
         }
     }

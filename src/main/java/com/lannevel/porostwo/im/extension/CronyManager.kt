@@ -15,7 +15,7 @@ import com.lannevel.porostwo.R
 import com.lannevel.porostwo.bean.RelationItem
 import com.lannevel.porostwo.im.extension.remote.RemoteCronyDownloader
 import com.lannevel.porostwo.utils.CommunityUtil
-import com.lannevel.porostwo.utils.MMKVUtil
+import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import com.lannevel.porostwo.utils.decodeBitmapFile
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtil
 import com.lannevel.porostwo.widgets.TextBadgeDrawable

@@ -16,7 +16,7 @@ import com.lannevel.porostwo.utils.ABConfigManager
 import com.lannevel.porostwo.utils.CommunityUtil
 import com.lannevel.porostwo.utils.FileUtil
 import com.lannevel.porostwo.utils.ImageSpanFactory
-import com.lannevel.porostwo.utils.MMKVUtil
+import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import com.lannevel.porostwo.utils.decodeBitmapFile
 import com.lannevel.porostwo.utils.isValidBitmap
 import com.lannevel.base.ext.dp2px

@@ -7,7 +7,7 @@ import com.lannevel.poros.utils.GlobalStateHolder
 import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.log
 import com.lannevel.porostwo.utils.CollectionUtils
-import com.lannevel.porostwo.utils.MMKVUtil
+import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import com.lannevel.porostwo.utils.OnceRunner
 import com.lannevel.porostwo.utils.emitResult
 import com.lannevel.porostwo.utils.ext.postValueFast
@@ -70,7 +70,7 @@ object ConfigManager {
             // The MMKV copy wins whenever its key exists. The encrypted file is read only when
             // that key is absent. A blank MMKV value leaves remoteConfig null, so nothing is
             // posted.
-            if (MMKVUtil.contains(getRemoteConfigKey())) {
+            if (MMKVUtil.containsKey(getRemoteConfigKey())) {
                 val json = MMKVUtil.decodeString(getRemoteConfigKey(), "")
                 if (json.isNotBlank()) {
                     remoteConfig = JsonUtils.fromJson(json, RemoteConfig::class.java)

@@ -10,7 +10,7 @@ import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.business.send_gift.SendGiftScene
-import com.lannevel.porostwo.utils.MMKVUtil
+import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import request.RequestBuilder
 import api.ApiHolder
 import rx.RxSchedulers

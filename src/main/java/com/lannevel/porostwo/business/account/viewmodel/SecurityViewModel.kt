@@ -8,7 +8,7 @@ import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.SecurityArticleInfo
 import com.lannevel.porostwo.bean.SecurityArticleItem
 import com.lannevel.porostwo.bean.SecurityConfigInfo
-import com.lannevel.porostwo.utils.MMKVUtil
+import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import com.lannevel.porostwo.utils.withCache
 import reactive.Observable
 import livedata.MutableLiveData2

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.chat.cache
 import android.util.LruCache
 import com.blankj.utilcode.util.GsonUtils
 import com.lannevel.base.ext.lazyNone
-import com.lannevel.porostwo.utils.MMKVUtil
+import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import reflect.TypeHolder
 
 // SessionTopCache 的 LRU 缓存, 持久化在 MMKV 中

@@ -10,7 +10,7 @@ import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.KinGiftBean
-import com.lannevel.porostwo.utils.MMKVUtil
+import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import livedata.MutableLiveData2
 import network.RequestBuilder
 

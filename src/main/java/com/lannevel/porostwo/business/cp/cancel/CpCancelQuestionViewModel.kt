@@ -11,7 +11,7 @@ import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.ApplicationViewModel
 import com.lannevel.porostwo.business.cp.cancel.answer.RadioAnswerView
-import com.lannevel.porostwo.utils.MMKVUtil
+import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import app.json.JsonUtil
 import livedata.MutableLiveData2
 import network.RequestBuilder
@@ -63,9 +63,9 @@ class CpCancelQuestionViewModel : ViewModel() {
 
     fun clearSaved() {
         val answerKey = buildAnswerKey()
-        MMKVUtil.remove(answerKey)
+        MMKVUtil.removeKey(answerKey)
         val indexKey = buildIndexKey()
-        MMKVUtil.remove(indexKey)
+        MMKVUtil.removeKey(indexKey)
     }
 
     val reasonOptions: List<RadioAnswerView.AnswerModel>

@@ -34,7 +34,7 @@ import com.lannevel.porostwo.business.multicloud.mcchannel.McVoiceChannelActivit
 import com.lannevel.porostwo.business.ocr.WZRYBusiness
 import com.lannevel.porostwo.business.platformactivity.PlatformActivityRoomActivity
 import com.lannevel.porostwo.business.send_gift.SendGiftScene
-import com.lannevel.porostwo.utils.MMKVUtil
+import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import com.lannevel.porostwo.utils.OcrResult
 import com.lannevel.porostwo.utils.ReportStats
 import com.lannevel.porostwo.utils.TimeOutFormatter

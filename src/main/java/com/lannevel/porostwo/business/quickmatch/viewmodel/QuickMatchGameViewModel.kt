@@ -13,7 +13,7 @@ import com.lannevel.porostwo.toastIfFailed
 import com.lannevel.porostwo.business.quickmatch.bean.QuickMatchRoomInfo
 import com.lannevel.porostwo.business.quickmatch.view.BaseRoundView
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
-import com.lannevel.porostwo.utils.MMKVUtil
+import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import com.lannevel.porostwo.utils.notEmpty
 import com.lannevel.porostwo.utils.observeOnMain
 import livedata.MutableLiveData2

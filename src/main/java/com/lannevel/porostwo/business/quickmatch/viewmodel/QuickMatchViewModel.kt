@@ -16,7 +16,7 @@ import com.lannevel.porostwo.business.quickmatch.bean.CancelResultBean
 import com.lannevel.porostwo.business.quickmatch.bean.FindRoomResultBean
 import com.lannevel.porostwo.business.quickmatch.bean.MatchResultBean
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
-import com.lannevel.porostwo.utils.MMKVUtil
+import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import com.lannevel.porostwo.utils.applySchedulers
 import com.lannevel.porostwo.utils.validOrNull
 import livedata.MutableLiveData2
@@ -42,7 +42,7 @@ class QuickMatchViewModel : ViewModel() {
         taskId.validOrNull() ?: return
 
         // The flag is read on every call and is true until something stores a different value.
-        val giftCoinFirst = MMKVUtil.getBoolean("gift_coin_first", true)
+        val giftCoinFirst = MMKVUtil.decodeBool("gift_coin_first", true)
         RequestBuilder.create(ApiHolder.QuickMatch.accelerate())
             .param("task_id", taskId)
             .param("gift_coin_first", giftCoinFirst)

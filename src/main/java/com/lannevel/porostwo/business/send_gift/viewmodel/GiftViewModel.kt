@@ -25,7 +25,7 @@ import com.lannevel.porostwo.bean.SingOnMicUserLIst
 import com.lannevel.porostwo.business.invite.SameCityInviter
 import com.lannevel.porostwo.business.send_gift.SendGiftScene
 import com.lannevel.porostwo.business.union.util.UnionDataManager
-import com.lannevel.porostwo.utils.MMKVUtil
+import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import livedata.MutableLiveData2
 import network.RequestBuilder
 import api.ApiHolder

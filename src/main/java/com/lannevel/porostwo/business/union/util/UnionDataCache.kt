@@ -11,7 +11,7 @@ import com.lannevel.porostwo.logIfEnabled
 import com.lannevel.porostwo.trueOrNull
 import com.lannevel.porostwo.utils.CollectionUtils
 import com.lannevel.porostwo.utils.CommunityUtil
-import com.lannevel.porostwo.utils.MMKVUtil
+import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import com.lannevel.porostwo.utils.applySchedulers
 import com.lannevel.porostwo.utils.runAsync
 import logging.Logger
