@@ -6,7 +6,7 @@ import com.lannevel.porostwo.bean.UnionDetailInfoBean
 import com.lannevel.porostwo.business.union.rv.UnionSectionTitleBean
 import com.lannevel.porostwo.business.union.rv.UnionSubSectionTitleBean
 import com.lannevel.porostwo.business.union.rv.UnionTotalInfo
-import com.lannevel.porostwo.utils.KeyValueStore
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.utils.emptyToNull
 import com.lannevel.porostwo.utils.isNotEmpty
 import com.lannevel.porostwo.utils.observeIoToMain

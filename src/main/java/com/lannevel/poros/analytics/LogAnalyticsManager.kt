@@ -14,7 +14,7 @@ import com.lannevel.poros.utils.GlobalConfigInitializer
 import com.lannevel.porostwo.bean.OaidCertBean
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.EventTracker
-import com.lannevel.porostwo.utils.KeyValueStore
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import app.http.ApiClient
 import http.ApiFactory
 import app.cloud.log.Reporter

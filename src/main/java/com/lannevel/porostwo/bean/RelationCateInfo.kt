@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.entity.BaseBean
-import com.lannevel.porostwo.utils.KeyValueStore
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.google.gson.annotations.SerializedName as o000OO_2
 import app.media.utils.RoomViewModel
 

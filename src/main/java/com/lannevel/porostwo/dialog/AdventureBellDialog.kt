@@ -27,7 +27,7 @@ import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.main.view.SetAdventureBellFloatView
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.KeyValueStore
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.utils.ViewUtils
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.setClickListener
@@ -84,8 +84,8 @@ class AdventureBellDialog(context: Context) : BaseDialog(context) {
         binding.closeIv.setClickListener {
             reportClick("close")
             // Show the float reminder only the first time this user closes the dialog
-            if (!KeyValueStore.getBoolean("SetAdventureBellCloseRemind_" + AccountUtil.getUserIdOrEmpty(), false)) {
-                KeyValueStore.put("SetAdventureBellCloseRemind_" + AccountUtil.getUserIdOrEmpty(), true)
+            if (!KeyValueStore.decodeBool("SetAdventureBellCloseRemind_" + AccountUtil.getUserIdOrEmpty(), false)) {
+                KeyValueStore.encode("SetAdventureBellCloseRemind_" + AccountUtil.getUserIdOrEmpty(), true)
                 val floatView = SetAdventureBellFloatView(context)
                 val params = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,

@@ -14,7 +14,7 @@ import com.lannevel.porostwo.bean.DispatchRoom
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.HomeDialogManager
-import com.lannevel.porostwo.utils.KeyValueStore
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.utils.dismissDialog
 import com.lannevel.porostwo.utils.hideDialogLoading
 import com.lannevel.porostwo.utils.loadImage

@@ -21,7 +21,7 @@ import com.lannevel.porostwo.business.main.viewmodel.MainViewModel
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.NetworkUtils
 import com.lannevel.porostwo.utils.NotificationHelper
-import com.lannevel.porostwo.utils.KeyValueStore
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.widgets.setClickListener
 import com.liulishuo.okdownload.OooO00o_2
 import com.tencent.smtt.utils.Md5Utils

@@ -12,7 +12,7 @@ import com.lannevel.poros.widgets.WrapContentGridLayoutManager
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.RoomActionInfoBean
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.KeyValueStore
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.utils.ServiceEnterReporter
 import com.lannevel.porostwo.utils.layoutInflater
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.lannevel.poros.PorosApplication
 import com.lannevel.porostwo.db.entity.GiftUsedEntity
 import com.lannevel.porostwo.utils.AppConfigManager
-import com.lannevel.porostwo.utils.KeyValueStore
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.utils.StatisticsUtils
 import app.livedata.asLifecycleOwner
 import torrerio.TorreRioRepository

@@ -15,7 +15,7 @@ import com.lannevel.porostwo.business.family.viewmodel.FamilyVoiceGameChannelVie
 import com.lannevel.porostwo.business.fentatia.FentaTiaManager
 import com.lannevel.porostwo.business.platformactivity.share.ShareDialog
 import com.lannevel.porostwo.business.txfamilychannel.WatchUserDialog
-import com.lannevel.porostwo.utils.KeyValueStore
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.utils.RtcAppraiseManager
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setInvisible

@@ -12,7 +12,7 @@ import com.lannevel.im.kit.custom.CpLevelUpInviteAttach
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.CpLevelUpViewBinding
-import com.lannevel.porostwo.utils.KeyValueStore
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.porostwo.utils.loadImageRes
 import com.lannevel.porostwo.utils.setDebouncedClick

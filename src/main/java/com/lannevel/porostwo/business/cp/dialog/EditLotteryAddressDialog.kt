@@ -11,7 +11,7 @@ import com.lannevel.poros.databinding.DialogEditLotteryAddressBinding
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.base.BaseDialog
-import com.lannevel.porostwo.utils.KeyValueStore
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.widgets.MaxLengthToastFilter
 import com.lannevel.porostwo.widgets.setClickListener
 import endpoints.ApiUrls

@@ -16,7 +16,7 @@ import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
-import com.lannevel.porostwo.utils.KeyValueStore
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.net.request.getWithToken

@@ -50,7 +50,7 @@ import com.lannevel.porostwo.business.live.tencent.room.LiveVoiceChatRoomFragmen
 import com.lannevel.porostwo.business.live.viewmodel.FlippedViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.AppConfigManager
-import com.lannevel.porostwo.utils.KeyValueStore
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.utils.NetworkUtils2
 import com.lannevel.porostwo.utils.gone
 import com.lannevel.porostwo.utils.loadImage
@@ -186,9 +186,9 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
     private fun showFirstOnMicGuide() {
         if (AppConfigManager.getAbConfig()?.guide == true) {
             if (binding.rlApplyMic.visibility == View.VISIBLE &&
-                !KeyValueStore.getBoolean("liveVoiceFirstOnMicGuide", false)
+                !KeyValueStore.decodeBool("liveVoiceFirstOnMicGuide", false)
             ) {
-                KeyValueStore.put("liveVoiceFirstOnMicGuide", true)
+                KeyValueStore.encode("liveVoiceFirstOnMicGuide", true)
                 if (firstOnMicGuideView == null) {
                     firstOnMicGuideView = binding.firstOnMicGuide.inflate()
                 }
@@ -217,8 +217,8 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
 
 
     private fun onCpQuestionTipClick(view: View?) {
-        if (!KeyValueStore.getBoolean("live_voice_cp_question_tip_show", false)) {
-            KeyValueStore.put(
+        if (!KeyValueStore.decodeBool("live_voice_cp_question_tip_show", false)) {
+            KeyValueStore.encode(
                 "live_voice_cp_question_tip_show", true
             )
         }
@@ -646,7 +646,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
     }
 
     private fun showCpSubTip() {
-        if (!KeyValueStore.getBoolean("live_voice_cp_question_sub_tip_show", false)) {
+        if (!KeyValueStore.decodeBool("live_voice_cp_question_sub_tip_show", false)) {
             QuickPopupBuilder.with(this)
                 .contentView(2131558776)
                 .config(
@@ -655,7 +655,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
                         .backpressEnable(true)
                         .outSideDismiss(true)
                         .withClick(2131362634, {
-                            KeyValueStore.put(
+                            KeyValueStore.encode(
                                 "live_voice_cp_question_sub_tip_show", true
                             )
                         }, true)

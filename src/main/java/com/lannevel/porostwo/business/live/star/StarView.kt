@@ -23,7 +23,7 @@ import com.lannevel.porostwo.base.view.BaseDragLayout
 import com.lannevel.porostwo.bean.GetStarBean
 import com.lannevel.porostwo.bean.StarInitBean
 import com.lannevel.porostwo.business.live.star.dialog.StarIntroduceDialog
-import com.lannevel.porostwo.utils.KeyValueStore
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 

@@ -8,7 +8,7 @@ import com.lannevel.base.utils.GlobalConfig
 import com.lannevel.poros.entity.AutoLoginUserInfo
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.poros.utils.UserInfoSource
-import com.lannevel.porostwo.utils.KeyValueStore
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.utils.runInMainThreadAsap
 import app.http.ApiClient
 import kotlinx.coroutines.launch
@@ -81,7 +81,7 @@ class WelcomeViewModel : ViewModel() {
      */
     fun reportLaunchInfo() {
         // -1 means no mic_type was stored.
-        val micType = KeyValueStore.getInt("mic_type", -1)
+        val micType = KeyValueStore.decodeInt("mic_type", -1)
         RequestExtensions.getWithToken(
             ApiClient.newBuilder(ApiEndpoints.launchReportUrl())
                 .addIntParam("mic_type", micType)
@@ -90,7 +90,7 @@ class WelcomeViewModel : ViewModel() {
         ).send()
         // Reset right after the report is sent, whatever its outcome, so the next launch reports
         // -1 unless a new value is stored.
-        KeyValueStore.putInt("mic_type", -1)
+        KeyValueStore.encode("mic_type", -1)
     }
 
 }

@@ -13,7 +13,7 @@ import com.lannevel.porostwo.business.family.dialog.RankingListDialog
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.business.union.rv.FamilyStuff
 import com.lannevel.porostwo.utils.DateUtils
-import com.lannevel.porostwo.utils.KeyValueStore
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.utils.ViewUtils
 
 /**

@@ -15,7 +15,7 @@ import com.lannevel.porostwo.business.zalvenia.room.ZalveNiaNativeActivity
 import com.lannevel.porostwo.business.zalvenia.room.ZalveNiaPrepareActivity
 import com.lannevel.porostwo.utils.HomeDialogManager
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.KeyValueStore
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.widgets.setClickListener
 
 class NormalGamePkInviteDialog(context: Context) : BaseDialog(context) {

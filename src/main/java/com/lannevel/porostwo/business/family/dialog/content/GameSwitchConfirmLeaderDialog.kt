@@ -13,7 +13,7 @@ import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.business.family.dialog.FamilyRoomSwitchDialog
 import com.lannevel.porostwo.business.family.viewmodel.FamilyGameViewModel
-import com.lannevel.porostwo.utils.KeyValueStore
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.utils.loadWithPlaceholder
 import com.lannevel.porostwo.widgets.setClickListener
 

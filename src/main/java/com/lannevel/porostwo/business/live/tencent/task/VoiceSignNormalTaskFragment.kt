@@ -34,7 +34,7 @@ import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.ColorSpanBuilder
 import com.lannevel.porostwo.utils.EventTracker
 import com.lannevel.porostwo.utils.HtmlUtils
-import com.lannevel.porostwo.utils.KeyValueStore
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.utils.NumberFormatUtil
 import com.lannevel.porostwo.utils.applyTopMargin
 import com.lannevel.porostwo.utils.setGone

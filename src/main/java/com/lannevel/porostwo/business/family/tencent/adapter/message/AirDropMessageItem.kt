@@ -8,7 +8,7 @@ import app.chat.message.toBaseAttach
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FamilyItemChatroomAirdropMsgBinding
 import com.lannevel.porostwo.business.family.tencent.attach.FamilySendAirDropAttach
-import com.lannevel.porostwo.utils.KeyValueStore
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible

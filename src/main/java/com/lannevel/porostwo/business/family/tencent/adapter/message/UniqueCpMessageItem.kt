@@ -12,7 +12,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FamilyItemChatroomQuniqueCpMsgBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyCpUpgradeAttach
-import com.lannevel.porostwo.utils.KeyValueStore
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.utils.ViewUtils
 import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.porostwo.utils.loadResourceTransformed
@@ -52,7 +52,7 @@ class UniqueCpMessageItem(context: Context) :
         }
 
         // 是否过期
-        val isExpired = message.messageId?.let { KeyValueStore.getBool(it, false) } ?: false
+        val isExpired = message.messageId?.let { KeyValueStore.decodeBool(it, false) } ?: false
 
         // Both views are reset on every bind, so only the sender or the receiver ends up with an
         // action row.

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.multicloud.mcfamily.adapter.decoration
 import androidx.annotation.Keep
 import com.blankj.utilcode.util.GsonUtils
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
-import com.lannevel.porostwo.utils.KeyValueStore
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.utils.emptyToNull
 import com.lannevel.porostwo.utils.formatDateTime
 import com.lannevel.porostwo.utils.formatRelativeDay

@@ -12,7 +12,7 @@ import com.lannevel.porostwo.bean.FamilyGameTypeList
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.bean.GamePunish
 import com.lannevel.porostwo.business.family.viewmodel.FamilyVoiceGameChannelViewModel
-import com.lannevel.porostwo.utils.KeyValueStore
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.utils.setDebouncedClick
 import ui.punish.GamePunishAdapter
 
