@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.utils
 
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.blankj.utilcode.util.GsonUtils
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.DynamicGameInfo

@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.utils
 
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
