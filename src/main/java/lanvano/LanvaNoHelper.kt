@@ -635,7 +635,7 @@ object LanvaNoHelper {
     fun confirmGiftWithCoins(context: Context, onConfirm: () -> Unit) {
         // Only USER_LEADER sees the confirmation. Every other role runs onConfirm at once, without
         // a dialog.
-        if (AccountUtil.getUserRole() != UserRoleEnum.USER_LEADER) {
+        if (AccountUtil.userRole != UserRoleEnum.USER_LEADER) {
             onConfirm()
             return
         }

@@ -42,7 +42,7 @@ class QuickMatchViewModel : ViewModel() {
      */
     fun startQuickMatch() {
         ApiClient.request(ApiEndpoints.P2pMatchEndpoints.matchStart)
-            .addParam("user_id", AccountUtil.userIdOrEmpty)
+            .addParam("user_id", AccountUtil.getUserIdOrEmpty())
             .addParam("task_type", "quick_matching")
             .getWithToken()
             .subscribe(object : ObjectObserver<MatchResultBean>() {

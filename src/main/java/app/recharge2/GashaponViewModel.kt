@@ -88,7 +88,7 @@ class GashaponViewModel : ViewModel() {
         if (familyTeamId?.isNotEmpty() == true) builder.addParam("family_team_id", familyTeamId)
         if (giftCoinFirst != null) builder.addParam("gift_coin_first", giftCoinFirst)
         RequestExtensions.getWithToken(
-            builder.addParam("token", AccountUtil.token)
+            builder.addParam("token", AccountUtil.getToken())
                 .addParam("gift_id", giftId)
                 .addParam("target_user_id", targetUserId)
                 .addParam("num", num)

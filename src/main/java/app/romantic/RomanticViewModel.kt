@@ -27,7 +27,7 @@ class RomanticViewModel : ViewModel() {
     val rewardLiveData = MutableLiveData2<ClaimRewardBean>()
 
     fun loadEntry(entryType: Int) {
-        postWithToken(ApiClient.create(ApiEndpoints.romanticEntryUrl()).addParam("user_id", AccountUtil.userIdOrEmpty)
+        postWithToken(ApiClient.create(ApiEndpoints.romanticEntryUrl()).addParam("user_id", AccountUtil.getUserIdOrEmpty())
             .addParam("entry_type", entryType)).subscribe(object : ObjectObserver<RomanticBean>() {
             override fun success(result: RomanticBean) {
                 romanticLiveData.postValue(result)

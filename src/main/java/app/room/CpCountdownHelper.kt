@@ -58,7 +58,7 @@ class CpCountdownHelper() {
             return
         }
         // CP倒计时：仅银级CP房
-        val isSilverCp = AccountUtil.userInfo?.only_cp_info?.cp_level == CPLevel.SILVER_CP.level
+        val isSilverCp = AccountUtil.getUserInfo()?.only_cp_info?.cp_level == CPLevel.SILVER_CP.level
         if (isSilverCp) {
             // The callback only runs when cpUserId matches the current CP. Otherwise the view's
             // visibility is left as it was.

@@ -95,7 +95,7 @@ class WebBridge(activity: Activity, webView: WebView?) {
     @JavascriptInterface
     fun getCommonParams(): String {
         val params = NetworkUtils2.buildRequestParams("").toMutableMap()
-        params["token"] = AccountUtil.getTokenOrEmpty()
+        params["token"] = AccountUtil.getToken()
         val json = JsonConverter.toJson(params)
         // 参数中含 token，不写入日志
         Log.e("webView", "getCommonParams")

@@ -20,8 +20,8 @@ object HideCpLogoBadge : MetalMessageExt {
     override fun getMetalName() = "hide_cp_logo"
 
     override fun value(): String {
-        // Sends the string form of AccountUtil.isCpLogoHidden() as the value.
-        return AccountUtil.isCpLogoHidden().toString()
+        // Sends the string form of AccountUtil.cpLogoHiddle as the value.
+        return AccountUtil.cpLogoHiddle.toString()
     }
 
 }

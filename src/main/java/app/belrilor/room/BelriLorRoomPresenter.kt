@@ -147,7 +147,7 @@ class BelriLorRoomPresenter(
         // restarts the baseline. elapsedRealtime is not affected by changes to the wall clock.
         countdownStartMillis = SystemClock.elapsedRealtime()
         entranceActive = isRoomSupported && info.show &&
-            info.canShowFor(AccountUtil.getUserId()) && info.isActive
+            info.canShowFor(AccountUtil.getUserIdOrEmpty()) && info.isActive
             && info.countdown > 0
         // A gift waiting to be resent is only valid while the pack is active and not yet bought.
         if (!entranceActive || info.hasBought()) {
@@ -412,7 +412,7 @@ class BelriLorRoomPresenter(
     private fun scheduleTaskCheck() {
         val hasTasks = taskList.isNotEmpty()
         val hasEntrance = entranceActive || activationInfo != null
-        val isOnMic = micUserIds.contains(AccountUtil.getUserId().orEmpty())
+        val isOnMic = micUserIds.contains(AccountUtil.getUserIdOrEmpty().orEmpty())
         // Skipped when there are no tasks, no entrance, and the current user is not on the mic.
         // Otherwise it is debounced to 800 ms after the last mic change.
         if (!hasTasks && !hasEntrance && !isOnMic) return
@@ -478,7 +478,7 @@ class BelriLorRoomPresenter(
         if (attach.roomId.orEmpty().isNotEmpty() && attach.roomId != roomId) return
         if (!isRoomSupported) return
         if (isStaleNotice(attach)) return
-        val currentUserId = AccountUtil.getUserId().orEmpty()
+        val currentUserId = AccountUtil.getUserIdOrEmpty().orEmpty()
         // An empty or missing showUserIds list means the notice applies to every user.
         val isTargetedNotice = attach.showUserIds.orEmpty().isEmpty()
             || attach.showUserIds?.contains(currentUserId) == true

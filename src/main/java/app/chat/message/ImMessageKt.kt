@@ -173,7 +173,7 @@ private fun getImageSize(imgPath: String?): Array<Int> {
  */
 fun containsAitMe(list: List<AitBean>?): Boolean {
     list?.forEach {
-        if (it.userId == AccountUtil.userIdOrEmpty || it.aitAll) {
+        if (it.userId == AccountUtil.getUserIdOrEmpty() || it.aitAll) {
             return true
         }
     }
@@ -284,9 +284,9 @@ fun generateImageMessage(strImgMsgExt: String?, imgPath: String?): String? {
 
 private fun generateSenderInfo(): JQIMMsgSender {
     return JQIMMsgSender().apply {
-        nickName = AccountUtil.userInfo?.nick_name
-        avatar = AccountUtil.userInfo?.avatar_url
-        senderId = AccountUtil.userIdOrEmpty
+        nickName = AccountUtil.getUserInfo()?.nick_name
+        avatar = AccountUtil.getUserInfo()?.avatar_url
+        senderId = AccountUtil.getUserIdOrEmpty()
     }
 }
 

@@ -22,59 +22,59 @@ object UserInfoJsonBuilder {
     ): String {
         // A missing user is only logged, and the payload is still built; every field then falls
         // back to its default.
-        if (AccountUtil.userInfo == null) {
-            AppUtils.logLazy("familySendMsgExt", true) { "AccountUtil.userInfo == null" }
+        if (AccountUtil.getUserInfo() == null) {
+            AppUtils.logLazy("familySendMsgExt", true) { "AccountUtil.getUserInfo() == null" }
         }
         val jsonObject = JSONObject().apply {
             // Only role 100 sends its real level. Everyone else sends -1.
-            if (AccountUtil.userInfo != null && AccountUtil.userInfo!!.user_role == 100) {
-                put("user_level", AccountUtil.userInfo?.user_level ?: 0)
+            if (AccountUtil.getUserInfo() != null && AccountUtil.getUserInfo()!!.user_role == 100) {
+                put("user_level", AccountUtil.getUserInfo()?.user_level ?: 0)
             } else {
                 put("user_level", -1)
             }
-            put("user_charm", AccountUtil.userInfo?.user_charm ?: 0);
+            put("user_charm", AccountUtil.getUserInfo()?.user_charm ?: 0);
             // At CP level 5, or when the CP logo is hidden, both avatar URLs are cleared on the
             // account's own object. Every later read of userInfo sees the empty strings too.
-            if (AccountUtil.userInfo?.only_cp_info != null && (AccountUtil.userInfo?.only_cp_info?.cp_level == 5
-                        || AccountUtil.isCpLogoHidden())
+            if (AccountUtil.getUserInfo()?.only_cp_info != null && (AccountUtil.getUserInfo()?.only_cp_info?.cp_level == 5
+                        || AccountUtil.cpLogoHiddle)
             ) {
-                AccountUtil.userInfo?.only_cp_info?.cp_avatar_url = ""
-                AccountUtil.userInfo?.only_cp_info?.avatar_url = ""
+                AccountUtil.getUserInfo()?.only_cp_info?.cp_avatar_url = ""
+                AccountUtil.getUserInfo()?.only_cp_info?.avatar_url = ""
             }
-            put("only_cp_info", AccountUtil.userInfo?.only_cp_info);
+            put("only_cp_info", AccountUtil.getUserInfo()?.only_cp_info);
             // The same CP info goes out twice: once as an object and once as a Gson string for the
             // client.
-            put("only_cp_info_client", GsonUtils.toJson(AccountUtil.userInfo?.only_cp_info));
+            put("only_cp_info_client", GsonUtils.toJson(AccountUtil.getUserInfo()?.only_cp_info));
             put(
                 "show_only_cp",
-                (AccountUtil.userInfo?.only_cp_info != null && (AccountUtil.userInfo?.only_cp_info?.cp_lv_name?.isNotEmpty() == true))
+                (AccountUtil.getUserInfo()?.only_cp_info != null && (AccountUtil.getUserInfo()?.only_cp_info?.cp_lv_name?.isNotEmpty() == true))
             )
-            put("rank_title_info", GsonUtils.toJson(AccountUtil.userInfo?.rank_title_info));
-            put("announce_cp", AccountUtil.userInfo?.announce_cp)
-            put("announce_cp_avatar_url", AccountUtil.userInfo?.announce_cp?.avatar_url ?: "")
-            put("announce_cp_type", AccountUtil.userInfo?.announce_cp?.type ?: "1")
-            put("avatar_frame_details", AccountUtil.userInfo?.avatarFrameInfo)
+            put("rank_title_info", GsonUtils.toJson(AccountUtil.getUserInfo()?.rank_title_info));
+            put("announce_cp", AccountUtil.getUserInfo()?.announce_cp)
+            put("announce_cp_avatar_url", AccountUtil.getUserInfo()?.announce_cp?.avatar_url ?: "")
+            put("announce_cp_type", AccountUtil.getUserInfo()?.announce_cp?.type ?: "1")
+            put("avatar_frame_details", AccountUtil.getUserInfo()?.avatarFrameInfo)
             put(
-                "dynamic_badge_list", AccountUtil.userInfo?.dynamicBadgeList
+                "dynamic_badge_list", AccountUtil.getUserInfo()?.dynamicBadgeList
             )
             // An empty familyName counts as absent and falls back to the account's family name.
             if (!familyName.isNullOrEmpty()) {
                 put("family_name", familyName)
             } else {
-                put("family_name", AccountUtil.userInfo?.family_name ?: "")
+                put("family_name", AccountUtil.getUserInfo()?.family_name ?: "")
             }
             // An empty roleInFamily falls back to the account's role, or "0" if the account has
             // none.
             val roleInFamilyStr =
-                if (roleInFamily.isNullOrEmpty()) AccountUtil.userInfo?.role_in_family ?: "0" else roleInFamily
+                if (roleInFamily.isNullOrEmpty()) AccountUtil.getUserInfo()?.role_in_family ?: "0" else roleInFamily
             put("role_in_family", roleInFamilyStr)
-            put("role_attr", AccountUtil.userInfo?.role_attr ?: -1)
-            put("gold_tiger_level", if(AccountUtil.isGoldTigerActive()) "${AccountUtil.userInfo?.gold_tiger_level_info?.level}" else "")
-            put("gender", AccountUtil.userInfo?.gender ?: "1")
+            put("role_attr", AccountUtil.getUserInfo()?.role_attr ?: -1)
+            put("gold_tiger_level", if(AccountUtil.isGoldTigerActive()) "${AccountUtil.getUserInfo()?.gold_tiger_level_info?.level}" else "")
+            put("gender", AccountUtil.getUserInfo()?.gender ?: "1")
             put("from", "client")
             put("scene", scene)
             // Only a null familyId falls back to the account; an empty string is sent as is.
-            put("family_id", familyId ?: AccountUtil.userInfo?.family_id)
+            put("family_id", familyId ?: AccountUtil.getUserInfo()?.family_id)
             if (oo != null) {
                 put("ait", GsonUtils.toJson(oo.aitInfo))
             }
@@ -88,10 +88,10 @@ object UserInfoJsonBuilder {
                 put("bubble_level", level)
             }
             put("winter_metal", WinterDressManager.getMetalCount())
-            put("cp_maintain", AccountUtil.userInfo?.only_cp_info?.cpMaintain ?: false)
-            put("avatar_url", AccountUtil.userInfo?.avatar_url)
-            put("nick_name", AccountUtil.userInfo?.nick_name)
-            put("nick_name_color", AccountUtil.userInfo?.nickNameColor)
+            put("cp_maintain", AccountUtil.getUserInfo()?.only_cp_info?.cpMaintain ?: false)
+            put("avatar_url", AccountUtil.getUserInfo()?.avatar_url)
+            put("nick_name", AccountUtil.getUserInfo()?.nick_name)
+            put("nick_name_color", AccountUtil.getUserInfo()?.nickNameColor)
         }
         // Extensions are added after every field above.
         return MessageExtensionHelper
@@ -107,19 +107,19 @@ object UserInfoJsonBuilder {
         // Every value here is a string, and null fields become their defaults.
         val extMap = MessageExtensionHelper.extendMap(
             mapOf(
-                "avatar_url" to (AccountUtil.userInfo?.avatar_url ?: ""),
-                "nick_name" to (AccountUtil.userInfo?.nick_name ?: ""),
-                "user_level" to (AccountUtil.userInfo?.user_level?.toString() ?: "0"),
+                "avatar_url" to (AccountUtil.getUserInfo()?.avatar_url ?: ""),
+                "nick_name" to (AccountUtil.getUserInfo()?.nick_name ?: ""),
+                "user_level" to (AccountUtil.getUserInfo()?.user_level?.toString() ?: "0"),
                 "from" to "client",
-                "user_charm" to (AccountUtil.userInfo?.user_charm?.toString() ?: "0"),
+                "user_charm" to (AccountUtil.getUserInfo()?.user_charm?.toString() ?: "0"),
                 "family_id" to (familyId ?: ""),
-                "gender" to (AccountUtil.userInfo?.gender?.toString() ?: "1"),
-                "only_cp_info_client" to GsonUtils.toJson(AccountUtil.userInfo?.only_cp_info),
-                "role_in_family" to (AccountUtil.userInfo?.role_in_family ?: "0"),
-                "announce_cp_avatar_url" to (AccountUtil.userInfo?.announce_cp?.avatar_url ?: ""),
-                "announce_cp_type" to (AccountUtil.userInfo?.announce_cp?.type?.toString() ?: "1"),
-                "avatar_frame_details" to GsonUtils.toJson(AccountUtil.userInfo?.avatarFrameInfo),
-                "dynamic_badge_list" to (AccountUtil.userInfo?.dynamicBadgeList ?: ""),
+                "gender" to (AccountUtil.getUserInfo()?.gender?.toString() ?: "1"),
+                "only_cp_info_client" to GsonUtils.toJson(AccountUtil.getUserInfo()?.only_cp_info),
+                "role_in_family" to (AccountUtil.getUserInfo()?.role_in_family ?: "0"),
+                "announce_cp_avatar_url" to (AccountUtil.getUserInfo()?.announce_cp?.avatar_url ?: ""),
+                "announce_cp_type" to (AccountUtil.getUserInfo()?.announce_cp?.type?.toString() ?: "1"),
+                "avatar_frame_details" to GsonUtils.toJson(AccountUtil.getUserInfo()?.avatarFrameInfo),
+                "dynamic_badge_list" to (AccountUtil.getUserInfo()?.dynamicBadgeList ?: ""),
                 "source_from" to sourceFrom,
                 "scene" to "p2p_small_win_voice_room",
                 run {
@@ -133,9 +133,9 @@ object UserInfoJsonBuilder {
                 },
                 "winter_metal" to WinterDressManager.getMetalCount().toString(),
                 "version_name" to (AppVersionUtil.getVersionName(PorosApplication.context) ?: ""),
-                "rank_title_info" to GsonUtils.toJson(AccountUtil.userInfo?.rank_title_info),
+                "rank_title_info" to GsonUtils.toJson(AccountUtil.getUserInfo()?.rank_title_info),
                 "targetP2pTips" to "$targetP2pTips",
-                "gold_tiger_level" to if(AccountUtil.isGoldTigerActive()) "${AccountUtil.userInfo?.gold_tiger_level_info?.level}" else "",
+                "gold_tiger_level" to if(AccountUtil.isGoldTigerActive()) "${AccountUtil.getUserInfo()?.gold_tiger_level_info?.level}" else "",
             )
         )
         // The map returned by the checker is what gets sent, not extMap.

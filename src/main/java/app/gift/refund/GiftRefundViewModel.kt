@@ -672,7 +672,7 @@ class GiftRefundViewModel : ViewModel() {
     /**
      * senderUid, from and otherId are not sent to the server. They only feed the tracking event,
      * which is reported on both outcomes. Whether the current user is the sender is worked out by
-     * comparing senderUid with AccountUtil.currentUserId(). A null relateId is reported as an
+     * comparing senderUid with AccountUtil.getUserIdOrEmpty(). A null relateId is reported as an
      * empty string.
      */
     fun reportRefundSubmit(refundId: String?, relateId: String?, senderUid: String?, from: String, otherId: String) {
@@ -685,7 +685,7 @@ class GiftRefundViewModel : ViewModel() {
                     ToastUtils.showShort(result.msg)
                     CoinRecordActivity.GiftCenterTracker.reportRefundEvent(
                         "sumbit",
-                        senderUid == AccountUtil.currentUserId(),
+                        senderUid == AccountUtil.getUserIdOrEmpty(),
                         "fail", otherId, relateId ?: "", from
                     )
                 }
@@ -696,7 +696,7 @@ class GiftRefundViewModel : ViewModel() {
                     refundSubmitData().postValue(result)
                     CoinRecordActivity.GiftCenterTracker.reportRefundEvent(
                         "sumbit",
-                        senderUid == AccountUtil.currentUserId(),
+                        senderUid == AccountUtil.getUserIdOrEmpty(),
                         "success", otherId, relateId ?: "", from
                     )
                 }

@@ -148,8 +148,8 @@ class RoomImListener : ChatRoomMessageCallback {
                         if (action == "533") {
                             // Logged only for "533". The user id comparison is informative and
                             // does not change dispatch.
-                            val isCurrentUser = AccountUtil.getAccountUserId() == attachment.userId
-                            Reporter.log("TXCustomMessageDelegate_off_mic: isAccountUser: $isCurrentUser, accountUserId: ${AccountUtil.getAccountUserId()}, attachmentUserId: ${attachment.userId}")
+                            val isCurrentUser = AccountUtil.getUserIdOrEmpty() == attachment.userId
+                            Reporter.log("TXCustomMessageDelegate_off_mic: isAccountUser: $isCurrentUser, accountUserId: ${AccountUtil.getUserIdOrEmpty()}, attachmentUserId: ${attachment.userId}")
                         }
                     }
                     "26010522" -> {

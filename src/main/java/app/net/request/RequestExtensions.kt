@@ -50,7 +50,7 @@ fun ApiClient.RequestBuilder.addImageWithParams(
     }
     // The token is appended after the caller's entries, so a "token" key in map produces two token
     // parts.
-    builder.addFormDataPart("token", AccountUtil.getTokenOrEmpty())
+    builder.addFormDataPart("token", AccountUtil.getToken())
     return setMultipartBody(builder.build())
 }
 
@@ -72,7 +72,7 @@ fun ApiClient.RequestBuilder.addImageFilesWithParams(
     for (entry in map) {
         builder.addFormDataPart(entry.key, entry.value)
     }
-    builder.addFormDataPart("token", AccountUtil.getTokenOrEmpty())
+    builder.addFormDataPart("token", AccountUtil.getToken())
     return setMultipartBody(builder.build())
 }
 

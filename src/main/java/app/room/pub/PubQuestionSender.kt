@@ -45,8 +45,8 @@ object PubQuestionSender {
 
     fun sendPubQuestion(question: PubTopic, targetName: String, targetAvatar: String, sessionId: String?) {
         val questionBean = FamilyPubQuestionBean().apply {
-            fromAvatarUrl = AccountUtil.userInfo?.avatar_url
-            fromName = AccountUtil.userInfo?.nick_name
+            fromAvatarUrl = AccountUtil.getUserInfo()?.avatar_url
+            fromName = AccountUtil.getUserInfo()?.nick_name
             toName = targetName
             toAvatarUrl = targetAvatar
             this.question = question.topic

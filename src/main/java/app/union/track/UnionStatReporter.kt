@@ -15,7 +15,7 @@ object UnionStatReporter {
             put("activity_id", "union_homepage_v2")
             put("user_id", AccountUtil.getUserIdOrEmpty() ?: "")
             put("user_role", AccountUtil.getUserInfo()?.role_in_family ?: "0")
-            put("union_id", AccountUtil.getUnionId() ?: "")
+            put("union_id", AccountUtil.unionId ?: "")
             put("family_id", AccountUtil.getFamilyIdSafe() ?: "")
         }
     }

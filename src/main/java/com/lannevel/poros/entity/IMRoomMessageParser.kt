@@ -196,7 +196,7 @@ object IMRoomMessageParser {
         // Hidden when showUid is set and isNotEqual does not report it as different from the
         // current user id.
         getSessionExt(message)?.run {
-            if (showUid != null && !StringUtils.isNotEqual(AccountUtil.userIdOrEmpty, showUid)) {
+            if (showUid != null && !StringUtils.isNotEqual(AccountUtil.getUserIdOrEmpty(), showUid)) {
                 return true
             }
         }

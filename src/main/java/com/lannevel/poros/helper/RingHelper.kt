@@ -3,7 +3,7 @@ package com.lannevel.poros.helper
 import android.widget.TextView
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
-import com.lannevel.poros.utils.GlobalStateHolder
+import com.lannevel.poros.utils.AccountUtil as GlobalStateHolder
 import com.lannevel.poros.utils.UserInfoUtil
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.business.cp.CPLevel
@@ -29,7 +29,7 @@ class RingHelper {
     private fun checkAndGetPlatinumRingCountdown(fromUid: String?, action: (loveRingDay: Int?) -> Unit) {
         // Neither branch of the callback runs here, so the view keeps whatever visibility and text
         // it already had.
-        if (fromUid.isNullOrEmpty() || fromUid != GlobalStateHolder.getUserId()) {
+        if (fromUid.isNullOrEmpty() || fromUid != GlobalStateHolder.getUserIdOrEmpty()) {
             return
         }
         UserInfoUtil.loadCoupleInfo { info ->
@@ -62,7 +62,7 @@ class RingHelper {
             return
         }
         // Missing user info or a missing level counts as not matching.
-        val isCpPlatinumUser = GlobalStateHolder.getPorosUserInfo()?.only_cp_info?.cp_level
+        val isCpPlatinumUser = GlobalStateHolder.getUserInfo()?.only_cp_info?.cp_level
                 ?.let { it == CPLevel.SILVER_CP.level } ?: false
         if (isCpPlatinumUser) {
             checkAndGetPlatinumRingCountdown(fromUid) {

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.porostwo.business.recharge.OrderParams
 import com.lannevel.porostwo.business.recharge.PayType
 import com.lannevel.porostwo.business.recharge.RechargeManager
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import logging.ZmLog
 
 class VWRechargeReceiver : BroadcastReceiver() {

@@ -35,7 +35,7 @@ object NERtcUtils {
         if (txVideoSign.isNullOrEmpty()) {
             // This uses the same URL as fetchTRtcToken, but sends a "sub_"-prefixed sub_id instead
             // of user_id.
-            postWithToken(RequestBuilder.post(ApiHolder.getTRtcTokenUrl()).addParam("sub_id", "sub_"+ UserUtils.getUserId()))
+            postWithToken(RequestBuilder.post(ApiHolder.getTRtcTokenUrl()).addParam("sub_id", "sub_"+ UserUtils.getUserIdOrEmpty()))
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(object : HttpObserver<NERtcTokenInfo>() {
                     override fun success(result: NERtcTokenInfo) {
@@ -55,7 +55,7 @@ object NERtcUtils {
         // Refetches when any one of the three saved tokens is empty, and all three are saved
         // together.
         if (UserUtils.getImVideoToken().isNullOrEmpty() || UserUtils.getTxVideoSign().isNullOrEmpty() || UserUtils.getAgoraVideoToken().isNullOrEmpty()) {
-            postWithToken(RequestBuilder.post(ApiHolder.getNeRtcTokenUrl()).addParam("user_id", UserUtils.getUserId()))
+            postWithToken(RequestBuilder.post(ApiHolder.getNeRtcTokenUrl()).addParam("user_id", UserUtils.getUserIdOrEmpty()))
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(object : HttpObserver<NERtcTokenInfo>() {
                     override fun success(result: NERtcTokenInfo) {
@@ -83,7 +83,7 @@ object NERtcUtils {
      * 拉取 RTC token，保存后逐个回调，失败时回调 onFailed。
      */
     fun fetchTRtcToken(tRtcTokenGeter: TokenCallback) {
-        postWithToken(RequestBuilder.post(ApiHolder.getTRtcTokenUrl()).addParam("user_id", UserUtils.getUserId()))
+        postWithToken(RequestBuilder.post(ApiHolder.getTRtcTokenUrl()).addParam("user_id", UserUtils.getUserIdOrEmpty()))
             .compose(RxSchedulers.ioToMain())
             .subscribe(object : HttpObserver<NERtcTokenInfo>() {
                 override fun success(result: NERtcTokenInfo) {

@@ -21,7 +21,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewPushToastBinding
 import com.lannevel.poros.entity.PlayloadInfo
 import com.lannevel.poros.entity.getAit
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import app.chat.message.containsAitMe
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.ABConfigManager

@@ -7,7 +7,7 @@ import com.lannevel.im.kit.custom.ReceivedGashaponGiftAttachment
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.entity.PlayloadInfo
 import com.lannevel.poros.entity.ait
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.poros.widgets.Poast
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.ApplicationViewModel
@@ -86,7 +86,7 @@ class AppEventManager {
                 2 -> {
                     if (playLoadInfo.type == 31 || playLoadInfo.type == 32) {
                         // the current user is mentioned in the message
-                        if (playLoadInfo.ait != null && playLoadInfo.ait!!.isNotEmpty() && playLoadInfo.ait!!.any { ait -> ait.userId == UserUtils.currentUserId }) {
+                        if (playLoadInfo.ait != null && playLoadInfo.ait!!.isNotEmpty() && playLoadInfo.ait!!.any { ait -> ait.userId == UserUtils.getUserIdOrEmpty() }) {
                             // A message that mentions the current user is let through to the
                             // popup.
                             return false
@@ -95,7 +95,7 @@ class AppEventManager {
                         attach?.let {
                             // Action 505 pops up only when its target is the current user.
                             if (it.action == "505".toInt()) {
-                                return it.send_detail?.target_user_id != UserUtils.currentUserId
+                                return it.send_detail?.target_user_id != UserUtils.getUserIdOrEmpty()
                             }
                         }
                     }

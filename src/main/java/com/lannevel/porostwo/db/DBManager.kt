@@ -2,7 +2,7 @@ package com.lannevel.porostwo.db
 
 import android.annotation.SuppressLint
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQConversationType
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.bean.FrendsUpdateInfo
 import com.lannevel.porostwo.db.entity.GiftUsedEntity
 import com.lannevel.porostwo.utils.CommunityUtil
@@ -200,7 +200,7 @@ object DBManager {
         // last, so the version is recorded only together with the friend rows of the same
         // transaction.
         AppDatabase.getInstance().torreRioDao().deleteAll()
-        AppDatabase.getInstance().torreRioDao().insert(FriendCacheEntity(UserUtils.currentUserId(), firstCacheValue))
+        AppDatabase.getInstance().torreRioDao().insert(FriendCacheEntity(UserUtils.getUserIdOrEmpty(), firstCacheValue))
     }
 
     @Synchronized

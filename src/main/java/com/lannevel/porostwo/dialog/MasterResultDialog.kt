@@ -90,7 +90,7 @@ class MasterResultDialog(
         hideCancelButton()
         // Only the student named in the attachment gets a button that routes to the point account;
         // every other user gets a button with no click action.
-        if (attach.studentId == AccountUtil.userIdOrEmpty) {
+        if (attach.studentId == AccountUtil.getUserIdOrEmpty()) {
             setActionButton("去提现", null, R.drawable.ic_red_btn_bg, {
                 AppRouter.routeToPointAccount()
             })

@@ -10,7 +10,7 @@ import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMTextMessage
 import com.lannevel.poros.utils.NumberExtractor
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.R
 import com.lannevel.porostwo.business.SessionExt
 import com.lannevel.porostwo.business.family.tencent.createAttachmentMessage
@@ -110,7 +110,7 @@ fun checkAndTipAccountSafeCash(
     val ext: SessionExt? = msg.getSessionExt()
     if (ext?.targetP2pTips == "true") {
         //是否开启了提示功能
-        val globalUserInfo = UserUtils.getGlobalUserInfo()
+        val globalUserInfo = UserUtils.getUserInfo()
         if (globalUserInfo?.p2pTips == true) {
             val keywords: MutableList<String> = ArrayList<String>()
             var accid = ""

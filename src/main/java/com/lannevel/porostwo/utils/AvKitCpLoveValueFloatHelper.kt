@@ -6,7 +6,7 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.bean.CpLoveValueEndSubmit
 import com.lannevel.porostwo.enum_.CpLoveValueStatus
 import com.netease.yunxin.lite.util.ThreadUtils
@@ -195,7 +195,7 @@ object AvKitCpLoveValueFloatHelper {
 
     private fun updateOpen(isOpen: Boolean) {
         Logger.d(
-            "CpLoveValueFloatHelper updateOpen isOpen$isOpen uid${UserUtils.getUserId()}",
+            "CpLoveValueFloatHelper updateOpen isOpen$isOpen uid${UserUtils.getUserIdOrEmpty()}",
         )
         ZmLog.d("updateOpen $preFunction")
         // A request goes out only when the state flips. open is set as soon as it is sent,
@@ -353,7 +353,7 @@ object AvKitCpLoveValueFloatHelper {
             if (!tag.isNullOrEmpty()) {
                 // Another user's tag ends the circle. Your own tag starts it unless a tag was
                 // already received.
-                if (tag != UserUtils.getUserId()) {
+                if (tag != UserUtils.getUserIdOrEmpty()) {
                     onCircleEnded()
                 } else if (!tagReceived.get()) {
                     startCircle()

@@ -190,7 +190,7 @@ object CpLoveValueFloatHelper {
             // only refreshes the switch.
             val isOther = !text.isNullOrEmpty()
             if (isOther) {
-                if (text != AccountUtil.getUid()) {
+                if (text != AccountUtil.getUserIdOrEmpty()) {
                     suspendCircle()
                 } else if (!reportPending.get()) {
                     openAndStart()
@@ -268,7 +268,7 @@ object CpLoveValueFloatHelper {
     }
 
     private fun updateOpen(isOpen: Boolean) {
-        val uid = AccountUtil.getUid()
+        val uid = AccountUtil.getUserIdOrEmpty()
         LogUtils2.log("CpLoveValueFloatHelper updateOpen isOpen$isOpen uid$uid")
         Reporter.log("updateOpen ${getPreFunction()}")
         // A request is sent only when the open state changes. lastOpen is cleared on reset and tag

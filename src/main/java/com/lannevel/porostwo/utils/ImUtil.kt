@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.im.kit.bean.GiftBean
 import com.lannevel.im.kit.custom.FamilyGoldenTigerNitifyCPActionAttachment
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.isActivityAlive
 import com.lannevel.porostwo.R
 import com.lannevel.porostwo.bean.AvatarFrameInfo
@@ -272,7 +272,7 @@ fun PAGImageView.applyAnnounceFrame(announceType: AnnounceType, avatarUrl: Strin
 
     // With dynamic frames on, the asset animation plays. Otherwise the type's static drawable
     // becomes the background.
-    if (UserUtils.GlobalStateHolder.isDynamicFrameEnabled()) {
+    if (UserUtils.isDynamicFrameEnabled()) {
         setBackgroundColor(ColorUtils.getColor(com.lannevel.im.kit.R.color.transparent))
         val pagFile = PAGFile.Load(
             context.assets,

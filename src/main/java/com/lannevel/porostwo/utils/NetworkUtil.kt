@@ -15,7 +15,7 @@ import app.utils.AppContextHolder
 import channel.PorosUtils
 import com.lannevel.base.utils.GlobalConfig
 import com.lannevel.poros.PorosApplication
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import env.EnvFlowConfig
 import logger.AppLogger
 
@@ -54,7 +54,7 @@ object NetworkUtil {
         params["wifi_mac_addr"] = GlobalConfig.instance.wifiMacAddr
         params["android_id"] = GlobalConfig.instance.androidId
         params["pkg_name"] = PorosApplication.instance.packageName
-        val userId = UserUtils.getUserId()
+        val userId = UserUtils.getUserIdOrEmpty()
         params["user_id"] = userId
         params["platform_name"] = "Android"
         // The signature covers path, et, nonceStr, versionName, deviceId and channelName. These

@@ -94,11 +94,11 @@ fun String?.isEmptyOrZero() = isNullOrEmpty() || this == "0" || this == "null"
  * A null id always counts as not the current user.
  */
 fun String?.notCurrentUser(): Boolean {
-    return this == null || this != AccountUtil.userIdOrEmpty
+    return this == null || this != AccountUtil.getUserIdOrEmpty()
 }
 
 fun String?.isCurrentUser(): Boolean {
-    return this != null && this == AccountUtil.userIdOrEmpty
+    return this != null && this == AccountUtil.getUserIdOrEmpty()
 }
 
 fun String?.parseIntOrZero(): Int {

@@ -1,6 +1,6 @@
 package com.lannevel.poros.http.utils
 
-import com.lannevel.poros.utils.GlobalStateHolder
+import com.lannevel.poros.utils.AccountUtil as GlobalStateHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import java.io.File

@@ -63,7 +63,7 @@ class VWSessionProvider : ContentProvider() {
                 VWSessionModel.blackUser(targetUserId)
             }
             "updateUserInfo" -> {
-                val userInfo = AccountUtil.userInfo
+                val userInfo = AccountUtil.getUserInfo()
                 if (userInfo != null) {
                     VWIMObserve.onUpdateUserInfo(VWUserInfo(userInfo))
                 } else {
@@ -79,7 +79,7 @@ class VWSessionProvider : ContentProvider() {
                 VWSessionModel.pullMessageHistory(targetUserId, messageId, count)
             }
             "start" -> {
-                val userInfo = AccountUtil.userInfo
+                val userInfo = AccountUtil.getUserInfo()
                 if (userInfo != null) {
                     VWIMObserve.onUpdateUserInfo(VWUserInfo(userInfo))
                 } else {

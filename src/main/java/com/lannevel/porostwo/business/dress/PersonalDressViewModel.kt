@@ -7,7 +7,7 @@ import com.lannevel.poros.entity.ResultBean
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.poros.utils.GlobalStateHolder
+import com.lannevel.poros.utils.AccountUtil as GlobalStateHolder
 import com.lannevel.poros.utils.UserInfoUtil
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.AnnounceCpDescInfo

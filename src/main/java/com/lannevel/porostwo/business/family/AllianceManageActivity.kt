@@ -185,7 +185,7 @@ class AllianceManageActivity : BaseActivity<ActivityAllianceManageBinding>() {
         mBinding.familyBroadcast.setClickListener {
             // All three conditions must hold. If familyId is null, the click does nothing and
             // shows no toast.
-            if (CloudManager.isInTalteTor(AccountUtil.userIdOrEmpty) && FloatWindowHelper.isFamilyRoomFloating
+            if (CloudManager.isInTalteTor(AccountUtil.getUserIdOrEmpty()) && FloatWindowHelper.isFamilyRoomFloating
                 && CloudManager.getRtcMode() == 1
             ) {
                 familyId?.let {

@@ -67,7 +67,7 @@ class AddFriendActivity : BaseActivity<ActivityAddFriendBinding>() {
     }
 
     private fun initData() {
-        mBinding.tvUserId.text = "您的用户ID是：" + AccountUtil.getDisplayUid()
+        mBinding.tvUserId.text = "您的用户ID是：" + AccountUtil.displayUid
         // Only successful results are tracked and open the dialog. Unsuccessful results do nothing
         // here.
         viewModel.searchResult.observe(this) {

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.live
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.lib.avchat.cloud.JQCloudManager
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
 import logging.ZmLog
@@ -27,7 +27,7 @@ fun isInLantaRenBusy(): Boolean {
     var busy = false
     (ActivityUtils.getActivityList().find { it is LiveVoiceActivity } as? LiveVoiceActivity)?.let { liveActivity ->
         busy = !AvKitManager.isInRoom(liveActivity.getTalteTorId()) ||
-            !JQCloudManager.isRtcUserInRoom(UserUtils.GlobalStateHolder.userId())
+            !JQCloudManager.isRtcUserInRoom(UserUtils.getUserIdOrEmpty())
     }
     return busy
 }
@@ -41,7 +41,7 @@ fun shouldBlockRoomJump(imRoomId:String?):Boolean{
 
     (ActivityUtils.getActivityList().find { it is LiveVoiceActivity } as? LiveVoiceActivity)?.let {liveVoiceActivity->
         if (liveVoiceActivity.roomId!=imRoomId && AvKitManager.isInRoom(
-                liveVoiceActivity.getTalteTorId()) && JQCloudManager.isRtcUserInRoom(UserUtils.GlobalStateHolder.userId())){
+                liveVoiceActivity.getTalteTorId()) && JQCloudManager.isRtcUserInRoom(UserUtils.getUserIdOrEmpty())){
             ToastUtils.showShort("您正在语音房麦上，暂不能跳转")
             blockJump = true
         }
@@ -60,7 +60,7 @@ fun checkToCloseRoom(closeCurrentRoom: Boolean, imRoomId: String?, startNew: () 
         if (liveAty.roomId == imRoomId) {
             ZmLog.d("go to liveVoiceActivity checkToCloseRoom it.mRoomId:${liveAty.roomId}, imRoomId:$imRoomId")
             startOld()
-        } else if (AvKitManager.isInRoom(liveAty.getTalteTorId()) && JQCloudManager.isRtcUserInRoom(UserUtils.GlobalStateHolder.userId())){
+        } else if (AvKitManager.isInRoom(liveAty.getTalteTorId()) && JQCloudManager.isRtcUserInRoom(UserUtils.getUserIdOrEmpty())){
             ToastUtils.showShort("您正在语音房麦上，暂不能跳转")
         } else {
             // startNew runs only from enterRoom's callback, whatever roomId and code it reports.

@@ -24,7 +24,7 @@ import com.lannevel.poros.databinding.ActivityLoginV2Binding
 import com.lannevel.poros.ui.activity.setting.DebugInfoActivity
 import com.lannevel.poros.utils.DeviceInfoHelper
 import com.lannevel.poros.utils.UserInfoSource
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.ApplicationViewModel
 import com.lannevel.porostwo.base.BaseActivity
@@ -489,7 +489,7 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
             // A user whose account is being deleted stops here and never reaches
             // navigateAfterLogin.
             UserUtils.refreshUserInfo(UserInfoSource.LoginSuccess) {
-                val user = UserUtils.userInfo
+                val user = UserUtils.getUserInfo()
                 if (user != null && user.isDeleting) {
                     dismissLoadingOnUi()
                     LoginManager.handleAccountDeletion(this)
@@ -575,7 +575,7 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
 
     private fun navigateAfterLogin() {
         LogAnalyticsManager.reportLoginSuccess()
-        val user = UserUtils.userInfo
+        val user = UserUtils.getUserInfo()
         mLoginViewModel.logLogin("userInfo: ${user == null} ${user?.need_set_basic_info}")
         mLoginViewModel.checkLoginState()
         // loginStartTime is set when the server login starts, after third-party auth. For example,
@@ -596,7 +596,7 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
             startActivity(Intent(this, NewComerGuideActivity::class.java))
             finish()
         } else if (UserUtils.isBanned()) {
-            AppRouter.showLoginToast(this, UserUtils.userInfo?.toast)
+            AppRouter.showLoginToast(this, UserUtils.getUserInfo()?.toast)
         } else {
             disableLoginButtonsOnUi()
             AppRouter.openMainPage(this, fromPage = "LoginActivity")

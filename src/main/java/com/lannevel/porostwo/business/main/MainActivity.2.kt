@@ -464,7 +464,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
             }
         })
 
-        CrashReport.setUserId(AccountUtil.getUserId())
+        CrashReport.setUserId(AccountUtil.getUserIdOrEmpty())
         CrashReport.setAppChannel(this, ChannelUtil.getChannel(this))
         CrashReport.setDeviceModel(this, "${DeviceUtils.getManufacturer()}-${DeviceUtils.getModel()}")
 
@@ -650,7 +650,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
 
         try {
             val todayday = SimpleDateFormat("yyyy-MM-dd").format(Date(System.currentTimeMillis()))
-            val oldData = MmkvUtil.decodeString("show_toaday_safe_question_guide_${AccountUtil.getUserId()}", "")
+            val oldData = MmkvUtil.decodeString("show_toaday_safe_question_guide_${AccountUtil.getUserIdOrEmpty()}", "")
             DebugLog.d("get record--->  $oldData  ==   $todayday")
             if (oldData == todayday) {
                 return
@@ -1294,7 +1294,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
         }
 
         fun reportPushNoticeClick() {
-            Tracker.trackClick("b_push_notice_click", mapOf("user_id" to AccountUtil.getUserId()))
+            Tracker.trackClick("b_push_notice_click", mapOf("user_id" to AccountUtil.getUserIdOrEmpty()))
         }
 
         fun reportAnimSettings() {

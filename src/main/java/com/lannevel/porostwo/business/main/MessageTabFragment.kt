@@ -645,7 +645,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
             // LinkedHashMap keeps the fields in insertion order. event_time is epoch milliseconds
             // as a decimal string.
             val map: MutableMap<String, String> = LinkedHashMap()
-            map["user_id"] = AccountUtil.getUserId()
+            map["user_id"] = AccountUtil.getUserIdOrEmpty()
             map["event_time"] = System.currentTimeMillis().toString()
             map["click_position"] = clickPosition
             EventTracker.track("b_against_fraud_center_click", map)

@@ -169,7 +169,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
 
     private fun initListener() {
         binding.tvCopy.setClickListener {
-            it.copyToClipboard(AccountUtil.getDisplayUid())
+            it.copyToClipboard(AccountUtil.displayUid)
         }
         binding.itemSetting.setClickListener {
 
@@ -585,7 +585,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
         }
 
         binding.rlCpLive.visibility = if (
-            AccountUtil.getHasOpenPermissions()
+            AccountUtil.hasOpenPermissions
         ) View.VISIBLE else View.GONE
         binding.itemGameRoom.visibility = if (AccountUtil.canCreateGameRoom()) View.VISIBLE else View.GONE
         val mainActivity = activity as MainActivity?

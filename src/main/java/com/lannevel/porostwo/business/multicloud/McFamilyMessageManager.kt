@@ -21,7 +21,7 @@ import com.lannevel.poros.entity.PlayloadInfo
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.poros.sdk.HeartBeatUtil
-import com.lannevel.poros.utils.GlobalStateHolder
+import com.lannevel.poros.utils.AccountUtil as GlobalStateHolder
 import com.lannevel.poros.utils.UserInfoUtil
 import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.toMp3Url
@@ -117,7 +117,7 @@ object McFamilyMessageManager {
                 val roleDetail: FamilyKickOutBean? = myAttachment.role_detail
                 // This branch runs only when the kicked user is the account user. Car teams post
                 // the family id, and other community types only notify.
-                if (roleDetail?.target_user_id == GlobalStateHolder.getAccountUserId()) {
+                if (roleDetail?.target_user_id == GlobalStateHolder.getUserIdOrEmpty()) {
                     if (roleDetail!!.community_type == CommunityType.CAR_TEAM.value) {
                         getApplicationViewModel().quitCarTeamLiveData.postValue(roleDetail.family_id)
                     } else {
@@ -126,7 +126,7 @@ object McFamilyMessageManager {
                 }
             } else if (myAttachment is FamilyGroupKickOutActionAttach) {
                 val roleDetail: FamilyKickOutBean? = myAttachment.role_detail
-                if (roleDetail?.target_user_id == GlobalStateHolder.getAccountUserId()) {
+                if (roleDetail?.target_user_id == GlobalStateHolder.getUserIdOrEmpty()) {
                     // A group kick-out only notifies. It carries no family id.
                     getApplicationViewModel().kickOutGroupLiveData.notifyChange()
                 }
@@ -305,7 +305,7 @@ object McFamilyMessageManager {
                         // Action 532 is handled only for the current family team and ignored when
                         // the sender is the account user.
                         if (FamilyTeamHelper.getFamilyTeamId() == baseAttach.familyTeamId) {
-                            if (baseAttach.userId == GlobalStateHolder.getAccountUserId()) {
+                            if (baseAttach.userId == GlobalStateHolder.getUserIdOrEmpty()) {
                                 return
                             }
                             // Room type 4 picks one of two sounds by user_role 100. Every other
@@ -346,14 +346,14 @@ object McFamilyMessageManager {
                             ) || FentaTiaManager.isFloatShowing(
                                 "PLATFORM_ACTIVITY",
                                 baseAttach.family_team_id
-                            )) && baseAttach.userId != GlobalStateHolder.getAccountUserId()
+                            )) && baseAttach.userId != GlobalStateHolder.getUserIdOrEmpty()
                         ) {
                             ZmLog.log("McFamilyMessageManager ACTION_FAMILY_TEAM_DISBANDED attach.family_team_id:" + baseAttach.family_team_id)
                         }
                     }
                     "541" -> {
                         if (GlobalStateHolder.isLoggedIn() && baseAttach.is_kin
-                            && baseAttach.target_uid == GlobalStateHolder.getAccountUserId()
+                            && baseAttach.target_uid == GlobalStateHolder.getUserIdOrEmpty()
                         ) {
                             KinInviteJoinRoomDialog.show(baseAttach)
                         }
@@ -362,7 +362,7 @@ object McFamilyMessageManager {
                         // For the account user, heartbeat channel ids are cleared only while RTC
                         // is joined. The seat is left only when audio is on and the attachment has
                         // no family team id. The toast shows even without RTC.
-                        if (baseAttach.userId == GlobalStateHolder.getAccountUserId()) {
+                        if (baseAttach.userId == GlobalStateHolder.getUserIdOrEmpty()) {
                             if (JQCloudManager.isRtcJoined()) {
                                 HeartBeatUtil.getHeartBeatInfo().onMic = false
                                 HeartBeatUtil.getHeartBeatInfo().updateFamilyVoiceChannelId(
@@ -408,19 +408,19 @@ object McFamilyMessageManager {
                     "545", "576" -> {
                         // Action 576 concerns only the account user, so 576 for anyone else is
                         // dropped here. Action 545 goes on for every user.
-                        if (baseAttach.action == "576" && baseAttach.userId != GlobalStateHolder.getAccountUserId()) {
+                        if (baseAttach.action == "576" && baseAttach.userId != GlobalStateHolder.getUserIdOrEmpty()) {
                             return
                         }
                         if (TxFamilyChannelHelper.getChannel() != null) {
                             ZmLog.log(
-                                "McFamilyMessageManager_kickOut_voice_room: isAccountUser: ${GlobalStateHolder.getAccountUserId() == baseAttach.userId}" +
-                                        ", accountUserId: ${GlobalStateHolder.getAccountUserId()}, attachmentUserId: ${baseAttach.userId}"
+                                "McFamilyMessageManager_kickOut_voice_room: isAccountUser: ${GlobalStateHolder.getUserIdOrEmpty() == baseAttach.userId}" +
+                                        ", accountUserId: ${GlobalStateHolder.getUserIdOrEmpty()}, attachmentUserId: ${baseAttach.userId}"
                             )
                         }
-                        if (baseAttach.action == "545" && baseAttach.userId == GlobalStateHolder.getAccountUserId()) {
+                        if (baseAttach.action == "545" && baseAttach.userId == GlobalStateHolder.getUserIdOrEmpty()) {
                             ToastUtils.showShort("您被管理员抱下麦了～")
                         }
-                        if (baseAttach.action == "576" && baseAttach.userId == GlobalStateHolder.getAccountUserId()) {
+                        if (baseAttach.action == "576" && baseAttach.userId == GlobalStateHolder.getUserIdOrEmpty()) {
                             if (!baseAttach.cp_home_desc.isNullOrEmpty()) {
                                 ToastUtils.showLong(baseAttach.cp_home_desc)
                             }
@@ -435,7 +435,7 @@ object McFamilyMessageManager {
                                 if (activity is PlatformActivityRoomActivity) {
                                     if (FentaTiaManager.isFloatShowing("PLATFORM_ACTIVITY")) {
                                         ZmLog.log("McFamilyMessageManager_kickOut_voice_room: doKickOutFromFamilyRoom  act is PlatformActivityRoomActivity")
-                                        if (baseAttach.userId == GlobalStateHolder.getAccountUserId()) {
+                                        if (baseAttach.userId == GlobalStateHolder.getUserIdOrEmpty()) {
                                             // True is posted when the account user is removed. For
                                             // any other user, their id is posted instead.
                                             getApplicationViewModel().kickOutLantaRen.postValue(true)
@@ -447,7 +447,7 @@ object McFamilyMessageManager {
                                     }
                                 } else if (activity is McVoiceChannelActivity) {
                                     ZmLog.log("McFamilyMessageManager_kickOut_voice_room: doKickOutFromFamilyRoom  act is McVoiceChannelActivity")
-                                    if (baseAttach.userId == GlobalStateHolder.getAccountUserId()) {
+                                    if (baseAttach.userId == GlobalStateHolder.getUserIdOrEmpty()) {
                                         getApplicationViewModel().kickOutLantaRen.postValue(true)
                                     } else {
                                         getApplicationViewModel().kickOutLantaRenUser.postValue(
@@ -465,7 +465,7 @@ object McFamilyMessageManager {
                 // Local family state is reset only when the account user is the target and a room
                 // float is showing. Role becomes "0", the family id is emptied, and every watched
                 // room is left.
-                if (baseAttach.role_detail?.target_user_id == GlobalStateHolder.getAccountUserId()
+                if (baseAttach.role_detail?.target_user_id == GlobalStateHolder.getUserIdOrEmpty()
                     && FloatHelper.isInAnyRoomFloat()
                 ) {
                     ZmLog.log("McFamilyMessageManager FamilyKickOutActionAttach ")
@@ -477,7 +477,7 @@ object McFamilyMessageManager {
                     clearFamilies()
                 }
                 // User info is refreshed whenever the account user is the target, float or not.
-                if (baseAttach.role_detail?.target_user_id == GlobalStateHolder.getAccountUserId()) {
+                if (baseAttach.role_detail?.target_user_id == GlobalStateHolder.getUserIdOrEmpty()) {
                     UserInfoUtil.refreshUserInfo()
                 }
             }
@@ -498,7 +498,7 @@ object McFamilyMessageManager {
             .getViewModel(ApplicationViewModel::class.java).refreshFriendMessage.postValue(PlayloadInfo().apply {
                 // has_at is 1 only when the account user appears in the message's @ list. A null
                 // list gives 0.
-                has_at = if (getAitList(it)?.any { item -> item.userId == GlobalStateHolder.getAccountUserId() } == true) {
+                has_at = if (getAitList(it)?.any { item -> item.userId == GlobalStateHolder.getUserIdOrEmpty() } == true) {
                     1
                 } else {
                     0

@@ -269,7 +269,7 @@ class PlatformActivityRoomFragment : BaseFragment<FragmentPlatformActivityRoomBi
         if (isReadyToJoin) {
             isReadyToJoin = false
             if (roomInfo?.isLantaRen == false) {
-                getGameChannelViewModel().joinGameTeam(roomId ?: "", AccountUtil.getUserId(), 0, roomInfo?.game_type)
+                getGameChannelViewModel().joinGameTeam(roomId ?: "", AccountUtil.getUserIdOrEmpty(), 0, roomInfo?.game_type)
             }
         }
     }

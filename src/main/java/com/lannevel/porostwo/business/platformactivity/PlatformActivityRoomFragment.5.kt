@@ -86,7 +86,7 @@ class PlatformActivityRoomFragment(
             FamilyLantaRenInfo.SPY_TYPE -> presenter.onMemberChanged(bean)
         }
         // Changes of the current user also update the voice button
-        if (bean.user_id == AccountUtil.getUserId()) {
+        if (bean.user_id == AccountUtil.getUserIdOrEmpty()) {
             updateSelfMicStatus(roomInfo?.family_team_id)
             if (bean.action == "357") {
                 binding.voiceBtnView.setImageResource(2131690735)
@@ -178,7 +178,7 @@ class PlatformActivityRoomFragment(
         // only while it still exists.
         if (!isBindingReleased()) {
             // A null roomInfo counts as not on the mic.
-            val onMic = roomInfo?.isUserOnMic(AccountUtil.getAccountId()) == true
+            val onMic = roomInfo?.isUserOnMic(AccountUtil.getUserIdOrEmpty()) == true
             binding.cpBenefitsFloat.updateMicState(onMic)
             // This only hides the love value float; nothing here shows it again when the user
             // leaves the mic.

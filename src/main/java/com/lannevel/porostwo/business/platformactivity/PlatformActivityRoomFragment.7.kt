@@ -273,7 +273,7 @@ class PlatformActivityRoomFragment : BaseFragment<FragmentPlatformActivityRoomBi
                     leader.nick_name
                 }
                 binding.leaderTv.text =
-                    if (leader.user_id == AccountUtil.getUserId()) "我的房间" else nickName + "的房间"
+                    if (leader.user_id == AccountUtil.getUserIdOrEmpty()) "我的房间" else nickName + "的房间"
             }
             // leaderGp is touched only in this test mode; otherwise its earlier visibility stays.
             binding.leaderGp.isVisible = leader != null

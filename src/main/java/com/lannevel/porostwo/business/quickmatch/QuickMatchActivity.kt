@@ -67,7 +67,7 @@ class QuickMatchActivity : BaseActivity<ActivityQuickMatchBinding>(){
 
         // roundEnabled is a companion flag shared by every QuickMatchRoundManger. Each new page
         // resets it from the current role, and only USER_C gets rounds.
-        QuickMatchRoundManger.roundEnabled = AccountUtil.getUserRole() == UserRoleEnum.USER_C
+        QuickMatchRoundManger.roundEnabled = AccountUtil.userRole == UserRoleEnum.USER_C
     }
 
     override fun onDestroy() {

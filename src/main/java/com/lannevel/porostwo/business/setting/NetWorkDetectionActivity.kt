@@ -61,11 +61,11 @@ class NetWorkDetectionActivity : BaseActivity<ActivityNetDetectionBinding>() {
 
     @SuppressLint("SetTextI18n")
     private fun initView() {
-        mBinding.textName.text = AccountUtil.userInfo?.nick_name
+        mBinding.textName.text = AccountUtil.getUserInfo()?.nick_name
         mBinding.textId.text = "ID：" + AccountUtil.displayUid
         ImageLoader.loadImage(
             mBinding.imgAvatar,
-            AccountUtil.userInfo?.avatar_url
+            AccountUtil.getUserInfo()?.avatar_url
         )
 
         updateStatusButton(0)

@@ -91,7 +91,7 @@ class GiftRankListActivity : BaseActivity<ActivityAngelGuardBinding>() {
         mBinding.giftRankRv.adapter = rankAdapter
         // A page whose target is the signed-in user is titled as the viewer's own guard list.
         mBinding.tvDec.text =
-            if (targetId == AccountUtil.userIdOrEmpty) "我的守护" else "TA的守护"
+            if (targetId == AccountUtil.getUserIdOrEmpty()) "我的守护" else "TA的守护"
     }
 
     private fun loadData() {
@@ -142,7 +142,7 @@ class GiftRankListActivity : BaseActivity<ActivityAngelGuardBinding>() {
             }
 
             // The viewer's own rank card appears only on someone else's list.
-            if (AccountUtil.userIdOrEmpty == targetId) {
+            if (AccountUtil.getUserIdOrEmpty() == targetId) {
                 mBinding.myRankList.isVisible = false
                 mBinding.vRankList.isVisible = false
             } else {
@@ -167,12 +167,12 @@ class GiftRankListActivity : BaseActivity<ActivityAngelGuardBinding>() {
                     mBinding.coinCount.text = rank.coins
                     // This card takes its gender from the signed-in account, not from rank.gender.
                     // 0 hides the tag, 1 shows male, and any other value shows female.
-                    if (AccountUtil.userInfo?.gender == 0) { //未设置性别不展示
+                    if (AccountUtil.getUserInfo()?.gender == 0) { //未设置性别不展示
                         mBinding.genderTagIv.isVisible = false
                     } else {
                         mBinding.genderTagIv.isVisible = true
                         mBinding.genderTagIv.setImageResource(
-                            if (AccountUtil.userInfo?.gender == 1) {
+                            if (AccountUtil.getUserInfo()?.gender == 1) {
                                 R.mipmap.ic_gender_male
 
                             } else R.mipmap.ic_gender_female
@@ -211,7 +211,7 @@ class GiftRankListActivity : BaseActivity<ActivityAngelGuardBinding>() {
                         val targetId = items[position].user_id
                         // Row taps open a profile only on the viewer's own list, and only when the
                         // row has a user_id.
-                        if (this@GiftRankListActivity.targetId == AccountUtil.userIdOrEmpty) { //是自己才能去到看详情
+                        if (this@GiftRankListActivity.targetId == AccountUtil.getUserIdOrEmpty()) { //是自己才能去到看详情
                             if (!targetId.isNullOrEmpty())
                                 AppRouter.routeToUserProfile(targetId)
                         }

@@ -8,7 +8,7 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.BindPhoneInfo
 import com.lannevel.porostwo.bean.FateBoxInfo
@@ -45,7 +45,7 @@ class DialogViewModel : ViewModel() {
     fun fetchRomanticAwardList(targetUserId: String?) {
         postWithToken(
             RequestBuilder.create(ApiHolder.popularity_merit_info)
-                .addParam("target_user_id", targetUserId ?: UserUtils.getUserId())
+                .addParam("target_user_id", targetUserId ?: UserUtils.getUserIdOrEmpty())
         ).subscribe(object : HttpObserver<RomanticRewardList>() {
             override fun failed(result: RomanticRewardList) {
                 ToastUtils.showShort(result.msg)

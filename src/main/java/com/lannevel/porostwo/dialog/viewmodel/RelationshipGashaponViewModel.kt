@@ -6,7 +6,7 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.GiftInfo
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.RelationshipGashapon
 import com.lannevel.porostwo.business.invite.SameCityInviter

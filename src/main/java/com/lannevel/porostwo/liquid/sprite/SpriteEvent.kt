@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.im.kit.custom.FamilyGoldenTigerEnterOrExitAttachment
 import com.lannevel.lib.avchat.cloud.JQCloudManager
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.R
 import app.chat.message.buildCustomMessage
@@ -25,7 +25,7 @@ import spritebridge.SpriteEventDelegate
  */
 class SpriteEvent : SpriteEventDelegate {
     override fun getUserId(): String? {
-        return UserUtils.getUserId()
+        return UserUtils.getUserIdOrEmpty()
     }
 
     override fun getCpUserId(): String? {

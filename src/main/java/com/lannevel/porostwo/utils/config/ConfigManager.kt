@@ -3,7 +3,7 @@ package com.lannevel.porostwo.utils.config
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.poros.utils.GlobalStateHolder
+import com.lannevel.poros.utils.AccountUtil as GlobalStateHolder
 import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.log
 import com.lannevel.porostwo.utils.CollectionUtils
@@ -156,7 +156,7 @@ object ConfigManager {
             return true
         }
 
-        val specifiedUnionId = GlobalStateHolder.unionId()
+        val specifiedUnionId = GlobalStateHolder.unionId
         if (specifiedUnionId.isNullOrBlank()) {
             return false
         }
@@ -276,7 +276,7 @@ object ConfigManager {
         // Blank user ids are dropped, and an empty list means no user restriction.
         val user = config.targetUserList?.filter { it.isNotBlank() }
         if (CollectionUtils.isNotEmpty(user)) {
-            val userId = GlobalStateHolder.userId()
+            val userId = GlobalStateHolder.getUserIdOrEmpty()
             if (userId.isBlank()) return null
             if (userId !in user!!) return null
         }

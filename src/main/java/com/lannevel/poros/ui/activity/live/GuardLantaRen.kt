@@ -34,7 +34,7 @@ import com.lannevel.poros.utils.ClickUtil
 import com.lannevel.poros.utils.ScreenUtil
 import com.lannevel.poros.utils.SpUtils
 import com.lannevel.poros.utils.StringUtil
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.poros.widgets.RippleView
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.RelationCateInfo
@@ -194,7 +194,7 @@ class GuardLantaRen(
             return false
         }
         for (member in members) {
-            if (StringUtil.isEqual(UserUtils.getUserId(), member.user_id)) {
+            if (StringUtil.isEqual(UserUtils.getUserIdOrEmpty(), member.user_id)) {
                 return true
             }
         }
@@ -275,7 +275,7 @@ class GuardLantaRen(
                 voiceTimeText!!.visibility = View.GONE
                 if (userInfo.cp_status != 2 && isCurrentUserInMembers(teamMembers)) {
                     HashMap<String, String>().apply {
-                        put("user_id", UserUtils.getUserId())
+                        put("user_id", UserUtils.getUserIdOrEmpty())
                         put("tag", "connect_mic_ques")
                         put("female_guest_id", sessionId)
                         put("event_time", System.currentTimeMillis().toString())
@@ -704,7 +704,7 @@ class GuardLantaRen(
         if (FloatPermissionUtil.hasPermission(mContext!!) || isCurrentUserInMembers(teamMembers)) {
             showLanvaNoDialog(isAgreeCp, isCpRoom, roomId, roomAnchor, targetId, cpOrderId, cardCategory)
             HashMap<String, String>().apply {
-                put("user_id", UserUtils.getUserId())
+                put("user_id", UserUtils.getUserIdOrEmpty())
                 put("female_guest_id", sessionId)
                 put("type", "cp_card")
             }.let {
@@ -712,7 +712,7 @@ class GuardLantaRen(
             }
         } else {
             HashMap<String, String>().apply {
-                put("user_id", UserUtils.getUserId())
+                put("user_id", UserUtils.getUserIdOrEmpty())
                 put("female_guest_id", sessionId)
                 put("type", "cp_card")
             }.let {
@@ -726,7 +726,7 @@ class GuardLantaRen(
                 .setOnConfirmClick {
                     FloatPermissionUtil.requestPermission(mContext!!) { }
                     HashMap<String, String>().apply {
-                        put("user_id", UserUtils.getUserId())
+                        put("user_id", UserUtils.getUserIdOrEmpty())
                         put("female_guest_id", sessionId)
                         put("type", "cp_card")
                     }.let {
@@ -737,7 +737,7 @@ class GuardLantaRen(
                     showLanvaNoDialog(isAgreeCp, isCpRoom, roomId, roomAnchor, targetId, cpOrderId, cardCategory)
                     HashMap<String, String>().apply {
                         put("female_guest_id", sessionId)
-                        put("user_id", UserUtils.getUserId())
+                        put("user_id", UserUtils.getUserIdOrEmpty())
                         put("type", "cp_card")
                     }.let {
                         ProStatistics.reportEvent("b_float_cancel", it)
@@ -761,7 +761,7 @@ class GuardLantaRen(
         }
 
         HashMap<String, String>().apply {
-            put("user_id", UserUtils.getUserId())
+            put("user_id", UserUtils.getUserIdOrEmpty())
             put("female_guest_id", sessionId)
             put("event_time", System.currentTimeMillis().toString())
             put("dan", level.name)
@@ -821,7 +821,7 @@ class GuardLantaRen(
         }
         if (userInfo.team_info != null) {
             teamMembers = userInfo.team_info.member_group
-            isTeamLeader = StringUtil.isEqual(UserUtils.getUserId(), userInfo.team_info.leader_id)
+            isTeamLeader = StringUtil.isEqual(UserUtils.getUserIdOrEmpty(), userInfo.team_info.leader_id)
             teamImId = userInfo.team_info.team_im_id
             imVideoToken = userInfo.im_video_token
             teamId = userInfo.team_info.team_id
@@ -1007,7 +1007,7 @@ class GuardLantaRen(
 
             R.id.tv_loved_up_level -> {
                 getLovedUpLevelDialog().setTargetUserId("")
-                getLovedUpLevelDialog().setUserId(UserUtils.getUserId())
+                getLovedUpLevelDialog().setUserId(UserUtils.getUserIdOrEmpty())
                 getLovedUpLevelDialog().showPopupWindow()
             }
         }

@@ -9,7 +9,7 @@ import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.observer.ListObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.R
 import com.lannevel.porostwo.bean.BalanceExchangeGiftData
@@ -643,14 +643,14 @@ class AccountViewModel : ViewModel() {
                 ToastUtils.showShort(result.msg)
                 // The second argument is true only when senderUid equals the current user id. A
                 // null relateId is reported as an empty string.
-                CoinRecordActivity.recordRefundResult("sumbit", senderUid == UserUtils.getUserId(), "fail", otherId, relateId ?: "", from)
+                CoinRecordActivity.recordRefundResult("sumbit", senderUid == UserUtils.getUserIdOrEmpty(), "fail", otherId, relateId ?: "", from)
             }
 
             override fun success(result: BaseBean) {
                 // The cancelRefund holder is posted before the result is recorded, on the success
                 // path.
                 getCancelRefund().postValue(result)
-                CoinRecordActivity.recordRefundResult("sumbit", senderUid == UserUtils.getUserId(), "success", otherId, relateId ?: "", from)
+                CoinRecordActivity.recordRefundResult("sumbit", senderUid == UserUtils.getUserIdOrEmpty(), "success", otherId, relateId ?: "", from)
             }
         })
     }

@@ -37,7 +37,7 @@ class AntiFraudQuestionGuideDialog protected constructor() : BaseDialog(null as 
     override fun onShowing() {
         super.onShowing()
         AntiFraudTracker.trackFamilyScamPopExposure(
-            AccountUtil.userInfo?.family_id ?: "",
+            AccountUtil.getUserInfo()?.family_id ?: "",
             task.type ?: ""
         )
     }
@@ -60,7 +60,7 @@ class AntiFraudQuestionGuideDialog protected constructor() : BaseDialog(null as 
     private fun onConfirmClick(view: View) {
         AppRouter.routeToAntiFraudQuestion(task.type, task.taskId)
         AntiFraudTracker.trackFamilyScamPopClick(
-            AccountUtil.userInfo?.family_id ?: "",
+            AccountUtil.getUserInfo()?.family_id ?: "",
             task.type ?: ""
         )
         dismiss()

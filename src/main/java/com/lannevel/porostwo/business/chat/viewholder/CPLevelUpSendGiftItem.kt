@@ -36,7 +36,7 @@ class CPLevelUpSendGiftItem(context: Context) : MsgBaseViewHolder<CpLevelUpSendG
             binding.content.text =   "${showGiftName}"
         }
 
-        if (attach.toUserID == AccountUtil.userIdOrEmpty) {
+        if (attach.toUserID == AccountUtil.getUserIdOrEmpty()) {
             binding.tvOpen.setVisible()
         } else {
             binding.tvOpen.setGone()
@@ -56,9 +56,9 @@ class CPLevelUpSendGiftItem(context: Context) : MsgBaseViewHolder<CpLevelUpSendG
 
     private fun onSendCpGiftCPV2Click( attach: CpLevelUpInviteAttach) {
         val fromUserID = attach.fromUserID
-        val userId: String?    = if (fromUserID == AccountUtil.userIdOrEmpty) attach.toUserID else attach.fromUserID
-        val pic: String?       = if (fromUserID == AccountUtil.userIdOrEmpty) attach.toUserAvatar else attach.fromUserAvatar
-        val nickName: String?  = if (fromUserID == AccountUtil.userIdOrEmpty) attach.toUserNickName else attach.fromUserNickName
+        val userId: String?    = if (fromUserID == AccountUtil.getUserIdOrEmpty()) attach.toUserID else attach.fromUserID
+        val pic: String?       = if (fromUserID == AccountUtil.getUserIdOrEmpty()) attach.toUserAvatar else attach.fromUserAvatar
+        val nickName: String?  = if (fromUserID == AccountUtil.getUserIdOrEmpty()) attach.toUserNickName else attach.fromUserNickName
         val relationId: String?  = attach.group_id
 
         if (userId != null) {

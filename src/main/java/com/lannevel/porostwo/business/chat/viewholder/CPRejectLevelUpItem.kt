@@ -40,7 +40,7 @@ class CPRejectLevelUpItem(context: Context) :
 
         // Viewers who are neither sender nor receiver see only the wish, in tvOtherSubTitle.
         // Participants get a subtitle that depends on their role.
-        val userId = AccountUtil.userIdOrEmpty
+        val userId = AccountUtil.getUserIdOrEmpty()
         if(userId != customAttach.fromUserId && userId != customAttach.toUserId){
             contentBinding.tvContent.visibility = View.GONE
             contentBinding.tvSubTitle.visibility = View.GONE

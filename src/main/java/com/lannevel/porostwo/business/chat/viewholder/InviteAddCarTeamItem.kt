@@ -37,7 +37,7 @@ class InviteAddCarTeamItem(cx: Context) : CardMsgBaseItem<ItemMsgCardViewBinding
         val attachment = getImMessage().attachment as InviteAddCarTeamAttachment
         val viewBinding = getBinding()
         // The sender sees only a status label on the join button. The receiver gets the actions.
-        val isSelf = getImMessage().getFromUser()?.getAccountId() == AccountUtil.getUserId()
+        val isSelf = getImMessage().getFromUser()?.getAccountId() == AccountUtil.getUserIdOrEmpty()
 
         viewBinding.textTitle.text = "邀请你加入车队\n一起玩游戏和打比赛"
         viewBinding.textSubtitle.isVisible = false

@@ -44,7 +44,7 @@ abstract class MsgBaseViewHolder<T : ViewBinding>(
             // Elapsed milliseconds since registration, compared with a limit in seconds: a limit
             // of 3600 makes this true once more than 3,600,000 ms have passed. Both !! throw if
             // user info or base config is not loaded.
-            val elapsed = System.currentTimeMillis() - AccountUtil.userInfo!!.register_time
+            val elapsed = System.currentTimeMillis() - AccountUtil.getUserInfo()!!.register_time
             return elapsed > 0 &&
                     elapsed > AppConfigManager.getBaseConfig()!!.buy_vip_time_limit * 1000
         }
@@ -183,7 +183,7 @@ abstract class MsgBaseViewHolder<T : ViewBinding>(
             } else {
                 binding.ivRightHead.visibility = View.VISIBLE
                 binding.ivRightHead.loadAdaptive(
-                    AccountUtil.userInfo?.avatar_url
+                    AccountUtil.getUserInfo()?.avatar_url
                 )
             }
         }

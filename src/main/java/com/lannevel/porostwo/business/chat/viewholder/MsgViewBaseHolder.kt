@@ -17,7 +17,7 @@ import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.SessionMessageItemBaseBinding
 import com.lannevel.poros.helper.TimeFormatter
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import app.chat.message.getSessionExt
 import com.lannevel.porostwo.utils.ABConfigManager
 import com.lannevel.porostwo.utils.ImageLoader
@@ -228,7 +228,7 @@ abstract class MsgViewBaseHolder<T : ViewBinding>(val context: Context, view: Vi
             } else {
                 baseBinding.ivRightHead.visibility = View.VISIBLE
                 // 设置当前用户头像
-                val currentUser = UserUtils.currentUserInfo()
+                val currentUser = UserUtils.getUserInfo()
                 ImageLoader.loadImage(baseBinding.ivRightHead,  currentUser?.avatar_url)
             }
         }
@@ -291,7 +291,7 @@ abstract class MsgViewBaseHolder<T : ViewBinding>(val context: Context, view: Vi
             // buy_vip_time_limit is scaled by 1000 to compare with milliseconds. For example, a
             // limit of 3600 expires 3,600,000 ms after register_time. A register_time in the
             // future makes elapsed 0 or less, which returns false.
-            val userInfo = checkNotNull(UserUtils.currentUserInfo())
+            val userInfo = checkNotNull(UserUtils.getUserInfo())
             val elapsed = System.currentTimeMillis() - userInfo.register_time
             return elapsed > 0 &&
                     elapsed > checkNotNull(ABConfigManager.getAppBaseConfig()).buy_vip_time_limit * 1000

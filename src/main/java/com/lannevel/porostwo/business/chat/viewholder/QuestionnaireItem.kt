@@ -20,7 +20,7 @@ class QuestionnaireItem(context: Context) :
             nimMessageItemOpenLive.setClickListener {
                 // The literal "$userID" is replaced with the current user id, or empty. A null
                 // skip_url makes the click do nothing.
-                attachment.skip_url?.replace("\$userID", AccountUtil.userIdOrEmpty)
+                attachment.skip_url?.replace("\$userID", AccountUtil.getUserIdOrEmpty())
                     ?.let { AppRouter.routeToWebView(it) }
             }
         }

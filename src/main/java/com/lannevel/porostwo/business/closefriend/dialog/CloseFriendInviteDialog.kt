@@ -107,13 +107,13 @@ class CloseFriendInviteDialog(
         // 头像
         if (isSend) {
             // 发送方 第一个头像是自己的头像，第二个头像是别人的头像
-            mBinding.avatar1.loadAdaptive(AccountUtil.userInfo?.avatar_url)
+            mBinding.avatar1.loadAdaptive(AccountUtil.getUserInfo()?.avatar_url)
             // The sender sees themselves first. The receiver sees the other party first.
             mBinding.avatar2.loadAdaptive(userData.avatar)
         } else {
             // 接收方 第一个头像是别人的头像，第二个头像是自己的头像
             mBinding.avatar1.loadAdaptive(userData.avatar)
-            mBinding.avatar2.loadAdaptive(AccountUtil.userInfo?.avatar_url)
+            mBinding.avatar2.loadAdaptive(AccountUtil.getUserInfo()?.avatar_url)
         }
 
         // 标题

@@ -151,7 +151,7 @@ class CloseFriendWallActivity : BaseActivity<ActivityCloseFriendWallBinding>() {
     }
 
     private fun isManager(): Boolean {
-        return targetUserId == AccountUtil.userIdOrEmpty
+        return targetUserId == AccountUtil.getUserIdOrEmpty()
     }
 
     private fun showRechargeDialog(info: UnlockCloseFriendInfo) {

@@ -112,9 +112,9 @@ class TokenGiftOldActivity : BaseActivity<ActivityTokenGiftOldBinding>() {
                 giftAdapter.submitList(gifts)
             }
 
-            mBinding.ivAvatarLeft.loadAvatar(AccountUtil.userInfo?.avatar_url)
+            mBinding.ivAvatarLeft.loadAvatar(AccountUtil.getUserInfo()?.avatar_url)
             mBinding.ivAvatarRight.loadAvatar(info.targetAvatarUrl)
-            mBinding.tvNameLeft.text = AccountUtil.userInfo?.nick_name
+            mBinding.tvNameLeft.text = AccountUtil.getUserInfo()?.nick_name
             mBinding.tvNameRight.text = info.targetNickName
             mBinding.tvDays.text = "一起 ${info.cpTogetherDays} 天"
             mBinding.ivTagCp.loadImage(info.cpIcon)

@@ -56,7 +56,7 @@ class CpHomeDinnerCreateActivity : BaseActivity<ActivityCpHomeDinnerCreateBindin
             "b_cp_home_initiate_feast_exposure",
             hashMapOf(
                 "cphome_id" to (familyTeamId ?: ""),
-                "cp_id" to (AccountUtil.userInfo?.only_cp_info?.cp_user_id ?: "")
+                "cp_id" to (AccountUtil.getUserInfo()?.only_cp_info?.cp_user_id ?: "")
             )
         )
     }
@@ -143,7 +143,7 @@ class CpHomeDinnerCreateActivity : BaseActivity<ActivityCpHomeDinnerCreateBindin
                     // For code 17039 the recharge popup is shown only to equalTestUser users.
                     // Everyone else gets no message for this code.
                     if (result.code == 17039) {
-                        val user = AccountUtil.userInfo
+                        val user = AccountUtil.getUserInfo()
                         if (user?.equalTestUser == true) {
                             // The response can arrive after the activity has finished, so the
                             // popup is only shown while the context is still alive.
@@ -176,7 +176,7 @@ class CpHomeDinnerCreateActivity : BaseActivity<ActivityCpHomeDinnerCreateBindin
             "b_cp_home_initiate_feast_confirm_result",
             hashMapOf(
                 "cphome_id" to (familyTeamId ?: ""),
-                "cp_id" to (AccountUtil.userInfo?.only_cp_info?.cp_user_id ?: ""),
+                "cp_id" to (AccountUtil.getUserInfo()?.only_cp_info?.cp_user_id ?: ""),
                 "level" to (configInfo?.price ?: ""),
                 "start_time" to startTime.toString(),
                 "result" to result,

@@ -69,7 +69,7 @@ class FamilySpeakingBoxProcessingDialog(context: Context) : BaseDialog(context) 
             EventReporter.reportEventWithUser(
                 "b_channel_room_talk_boxing_pop_expose", mapOf(
                     "room_id" to roomId,
-                    "user_id" to AccountUtil.getUserId(),
+                    "user_id" to AccountUtil.getUserIdOrEmpty(),
                     "box_status" to status,
                     "rtc_type" to if (isRtc) "2" else "1"
                 )

@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.business.family.dialog
 
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.getTopActivity
 import com.lannevel.porostwo.takeIfTrue
@@ -26,7 +26,7 @@ class ReceiveSpecialRoomDialog {
          */
         fun showAfterOfficial(attach: FamilyAnnounceAttach?) {
             attach ?: return
-            val current = UserUtils.currentUserId() ?: return
+            val current = UserUtils.getUserIdIfValid() ?: return
             val activity = getTopActivity() ?: return
 
             val cpPrivilegeEnable = UserUtils.cpPrivilegeEnabled().takeIfTrue()
@@ -45,7 +45,7 @@ class ReceiveSpecialRoomDialog {
                 // when no dialog follows.
                 getApplicationViewModel().toReceiveSpecialRoomLiveData.postValueFast(info)
 
-                val userInfo = UserUtils.userInfo()
+                val userInfo = UserUtils.getUserInfo()
                 val specialRoom = userInfo?.specialRoomInfo
                 val specialRoomUserId = specialRoom?.userId
                 val specialRoomToUserId = specialRoom?.internalUserId

@@ -69,7 +69,7 @@ class TextChannelUserInfoDialog(context: Context) : BaseDialog(context) {
 
     override fun onShowing() {
         super.onShowing()
-        if (targetUserId == AccountUtil.getUserId()) {
+        if (targetUserId == AccountUtil.getUserIdOrEmpty()) {
             hideOperations()
         } else {
             showOperations()
@@ -98,7 +98,7 @@ class TextChannelUserInfoDialog(context: Context) : BaseDialog(context) {
 
         // On the user's own profile the operation group is already hidden, so the per-button
         // visibility is left as is.
-        if (targetUserId == AccountUtil.getUserId()) {
+        if (targetUserId == AccountUtil.getUserIdOrEmpty()) {
             isAdmin = false
         } else {
             // Each button shows only when its ops flag is true. If ops is null, all three are

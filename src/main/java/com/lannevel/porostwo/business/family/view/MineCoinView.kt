@@ -27,8 +27,8 @@ class MineCoinView @JvmOverloads constructor(
     init {
         // Cached values fill the counts right away, with "0" when none is stored, until the
         // LiveData observers below deliver.
-        binding.coinCount.text = AccountUtil.coin ?: "0"
-        binding.giftCoinCount.text = AccountUtil.giftCoin ?: "0"
+        binding.coinCount.text = AccountUtil.getCoin() ?: "0"
+        binding.giftCoinCount.text = AccountUtil.getGiftCoin() ?: "0"
 
         binding.coinRecharge.setClickListener {
             showRechargeDialog("gift_alert", "gift_jump_to_recharge")

@@ -7,7 +7,7 @@ import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.poros.http.utils.uploadImage
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.bean.AllianceFamilyBean
@@ -70,7 +70,7 @@ class AllianceManageViewModel : ViewModel() {
 
     fun dismissFamily() {
         getWithToken(RequestParams.with(ApiHolder.dismissFamilyUrl())
-            .params("family_id", UserUtils.getFamilyId()))
+            .params("family_id", UserUtils.getFamilyIdSafe()))
             .subscribe(object : HttpObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
                     cancelRoleChange.value.postValue(result)
@@ -178,7 +178,7 @@ class AllianceManageViewModel : ViewModel() {
      */
     fun loadPermApply() {
         postWithToken(RequestParams.with(ApiHolder.permApplyUrl())
-            .params("user_id", UserUtils.getUserId()))
+            .params("user_id", UserUtils.getUserIdOrEmpty()))
             .subscribe(object : HttpObserver<PermApplyBean>() {
                 override fun failed(result: PermApplyBean) {
                     permApply.value.postValue(result)
@@ -218,7 +218,7 @@ class AllianceManageViewModel : ViewModel() {
      */
     fun respondPermission(action: String) {
         getWithToken(RequestParams.with(ApiHolder.respondPermissionUrl())
-            .params("family_id", UserUtils.getFamilyId())
+            .params("family_id", UserUtils.getFamilyIdSafe())
             .params("action", action))
             .subscribe(object : HttpObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
@@ -262,7 +262,7 @@ class AllianceManageViewModel : ViewModel() {
      */
     fun loadRoleChange() {
         getWithToken(RequestParams.with(ApiHolder.roleChangeUrl())
-            .params("family_id", UserUtils.getFamilyId()))
+            .params("family_id", UserUtils.getFamilyIdSafe()))
             .subscribe(object : HttpObserver<RoleChangeBean>() {
                 override fun failed(result: RoleChangeBean) {
                     roleChange.value.postValue(result)

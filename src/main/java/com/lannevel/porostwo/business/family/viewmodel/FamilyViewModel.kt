@@ -559,7 +559,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
     }
 
     private fun updateLoveValueOpen(isOpen: Boolean) {
-        LogUtil.log("CpLoveValueFloatHelper updateOpen isOpen" + isOpen + " uid" + AccountUtil.getUserId())
+        LogUtil.log("CpLoveValueFloatHelper updateOpen isOpen" + isOpen + " uid" + AccountUtil.getUserIdOrEmpty())
 
         Reporter.report("updateOpen onmic")
 
@@ -1010,7 +1010,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
     fun loadRelationCate(familyId: String) {
         RequestExtensions.postWithToken<RelationCateInfo>(
             HttpRequests.newBuilder(ApiEndpoints.relationCategory())
-                .addParam("target_user_id", AccountUtil.getUserId())
+                .addParam("target_user_id", AccountUtil.getUserIdOrEmpty())
                 .addParam("is_family_invite", true)
                 .addParam("position_family_id", familyId)
         ).subscribeOn(SchedulerProvider.io())
@@ -1366,7 +1366,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
             builder.addParam("room_id", groupId)
             builder.addParam("msg_id", msgId)
             builder.addParam("msg_timetag", msgTimetag)
-            builder.addParam("from_account", AccountUtil.getUserId())
+            builder.addParam("from_account", AccountUtil.getUserIdOrEmpty())
         }
         RequestExtensions.getWithToken<BaseBean>(builder)
             .subscribeOn(SchedulerProvider.io())

@@ -9,7 +9,7 @@ import livedata.MutableLiveData2
 import logging.ZmLog
 import request.RequestBuilder
 import api.ApiHolder
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 
 class UnionHallViewModel : ViewModel() {
     /**

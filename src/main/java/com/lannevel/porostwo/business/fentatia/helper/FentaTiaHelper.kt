@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ScreenUtils as o000OOo
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.toMp3Url
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
 import com.lannevel.porostwo.business.family.tencent.createAttachmentMessage

@@ -375,13 +375,13 @@ class CommonFentaTia(
         // VoiceChannelDataSource rooms, and only to a user listed as a player.
         if (DataSourceFactory.create(config.dataSourceClazz) !is VoiceChannelDataSource) return
 
-        val isPlayer = attachment.isPlayerUser(AccountUtil.getUserId())
+        val isPlayer = attachment.isPlayerUser(AccountUtil.getUserIdOrEmpty())
         AppLog.d("receive family_team_wangzhe_110 isPlayer=$isPlayer")
         if (isPlayer) {
             val familyId = config.familyId
             val roomId = config.roomId
             val orientation = context.resources.configuration.orientation
-            val player = attachment.getPlayerByUserId(AccountUtil.getUserId())
+            val player = attachment.getPlayerByUserId(AccountUtil.getUserIdOrEmpty())
             // The landscape result needs both a selected position and landscape orientation. A
             // selected position in portrait is tracked as not popped up before the normal result
             // is shown.
@@ -488,7 +488,7 @@ class CommonFentaTia(
                         FentaTiaManager.log("CommonFentaTia ACTION_FAMILY_MUTE_MICROPHONE  attachment.userId ${actionAttach.userId}  roomId ${config.roomId}")
                         // Only the targeted current user leaves the seat and reports the mic as
                         // off.
-                        if (actionAttach.userId == AccountUtil.getUserId()) {
+                        if (actionAttach.userId == AccountUtil.getUserIdOrEmpty()) {
                             leaveRoomSeat()
                             roomController?.updateMicState(false, config)
                         }
@@ -497,7 +497,7 @@ class CommonFentaTia(
                     "516" -> {
                         // The mic is closed only for the targeted user, but every client updates
                         // that member's mic state.
-                        if (actionAttach.userId == AccountUtil.getUserId()) {
+                        if (actionAttach.userId == AccountUtil.getUserIdOrEmpty()) {
                             closeMic()
                             if (actionAttach.anchor_off_mic == true) {
                                 ToastUtils.showShort("主持人将您关闭麦克风")
@@ -531,7 +531,7 @@ class CommonFentaTia(
             val kickOutBean = familyKickOutActionAttach.role_detail
             FentaTiaManager.log("CommonFentaTia FamilyKickOutActionAttach   target_user_id ${kickOutBean?.target_user_id}  roomId ${config.roomId} kickOutBean ${kickOutBean?.community_type}")
 
-            if (kickOutBean?.target_user_id != AccountUtil.getUserId()) {
+            if (kickOutBean?.target_user_id != AccountUtil.getUserIdOrEmpty()) {
                 return
             }
             val controller = roomController
@@ -550,7 +550,7 @@ class CommonFentaTia(
             val kickOutBean = familyKickOutActionAttach.role_detail
             FentaTiaManager.log("CommonFentaTia FamilyGroupKickOutActionAttach   target_user_id ${kickOutBean?.target_user_id}  roomId ${config.roomId}")
 
-            if (kickOutBean?.target_user_id != AccountUtil.getUserId()) {
+            if (kickOutBean?.target_user_id != AccountUtil.getUserIdOrEmpty()) {
                 return
             }
             Log.e("FentaTiaMessage", "handleKickOutFamilyOrGroup kick out group")
@@ -576,7 +576,7 @@ class CommonFentaTia(
         when (action) {
             "549" -> {
                 MessageReporter.getInstance()
-                    .report(253, AccountUtil.getUserId(), -1L, SessionManager.sessionId(), config.roomId)
+                    .report(253, AccountUtil.getUserIdOrEmpty(), -1L, SessionManager.sessionId(), config.roomId)
                 val attachment = FamilyRoomSwitchAttachment(action)
                 attachment.fromJson(obj)
                 roomController?.switchRoom(config, attachment) { gameName ->
@@ -711,7 +711,7 @@ class CommonFentaTia(
                     // only when the target is another user.
                     kickoutLantaRenOrCpHomeDissolution(customAttachment)
 
-                    if (customAttachment.userId != AccountUtil.getUserId()) {
+                    if (customAttachment.userId != AccountUtil.getUserIdOrEmpty()) {
                         syreNex.updateFamilyCount(-1, true)
                         syreNex.updateMicMember(
                             Member(
@@ -723,8 +723,8 @@ class CommonFentaTia(
                     }
                 }
                 "546" -> {
-                    FentaTiaManager.log("CommonFentaTia handleAttachMsg  ANCHOR_FAMILY_IS_MUTE_MIC  attach.userId ${customAttachment.userId} AccountUtil.userId ${AccountUtil.getUserId()}  roomId ${config.roomId}")
-                    if (customAttachment.userId == AccountUtil.getUserId()) {
+                    FentaTiaManager.log("CommonFentaTia handleAttachMsg  ANCHOR_FAMILY_IS_MUTE_MIC  attach.userId ${customAttachment.userId} AccountUtil.getUserIdOrEmpty() ${AccountUtil.getUserIdOrEmpty()}  roomId ${config.roomId}")
+                    if (customAttachment.userId == AccountUtil.getUserIdOrEmpty()) {
                         // Heartbeat mic and channel ids are cleared only while on mic, and the
                         // local mic is closed only inside an RTC room. The toast shows either way.
                         if (ChannelManager.isOnMic()) {
@@ -767,8 +767,8 @@ class CommonFentaTia(
         // The toast applies to any matching room. Leaving happens only when the disband came from
         // a different user than the current one.
         if (familyActionAttach.family_team_id == config.roomId &&
-            familyActionAttach.userId != AccountUtil.getUserId()) {
-            FentaTiaManager.log("CommonFentaTia ACTION_FAMILY_TEAM_DISBANDED  attach.userId != AccountUtil.userId attach.family_team_id:" + familyActionAttach.family_team_id + "  roomId " + config.roomId)
+            familyActionAttach.userId != AccountUtil.getUserIdOrEmpty()) {
+            FentaTiaManager.log("CommonFentaTia ACTION_FAMILY_TEAM_DISBANDED  attach.userId != AccountUtil.getUserIdOrEmpty() attach.family_team_id:" + familyActionAttach.family_team_id + "  roomId " + config.roomId)
 
             leaveRoomVoice()
 
@@ -780,31 +780,31 @@ class CommonFentaTia(
     private fun kickoutLantaRenOrCpHomeDissolution(familyActionAttach: FamilyActionAttach) {
 
         FentaTiaManager.log("CommonFentaTia kickoutLantaRenOrCpHomeDissolution : isAccountUser: " +
-                (AccountUtil.getUserId() == familyActionAttach.userId) + ", accountUserId: " +
-                AccountUtil.getUserId() + ", attachmentUserId: " + familyActionAttach.userId + "roomId " + config.roomId)
+                (AccountUtil.getUserIdOrEmpty() == familyActionAttach.userId) + ", accountUserId: " +
+                AccountUtil.getUserIdOrEmpty() + ", attachmentUserId: " + familyActionAttach.userId + "roomId " + config.roomId)
         // Code "576" aimed at another user is ignored here. Code "545" for another user only logs
         // here; the caller then updates the count and member.
         if (familyActionAttach.action == "576"
-            && familyActionAttach.userId != AccountUtil.getUserId()) {
+            && familyActionAttach.userId != AccountUtil.getUserIdOrEmpty()) {
             return
         }
 
         FentaTiaManager.log("CommonFentaTia_kickOut_voice_room: isAccountUser: " +
-                (AccountUtil.getUserId() == familyActionAttach.userId) + ", accountUserId: " +
-                AccountUtil.getUserId() + ", attachmentUserId: " + familyActionAttach.userId + "roomId " + config.roomId)
+                (AccountUtil.getUserIdOrEmpty() == familyActionAttach.userId) + ", accountUserId: " +
+                AccountUtil.getUserIdOrEmpty() + ", attachmentUserId: " + familyActionAttach.userId + "roomId " + config.roomId)
         if (familyActionAttach.action == "545"
-            && familyActionAttach.userId == AccountUtil.getUserId()) {
+            && familyActionAttach.userId == AccountUtil.getUserIdOrEmpty()) {
             ToastUtils.showShort("您被管理员抱下麦了～")
         }
         if (familyActionAttach.action == "576"
-            && familyActionAttach.userId == AccountUtil.getUserId()) {
+            && familyActionAttach.userId == AccountUtil.getUserIdOrEmpty()) {
             if (!familyActionAttach.cp_home_desc.isNullOrEmpty()) ToastUtils.showLong(
                 familyActionAttach.cp_home_desc
             )
         }
         // Only the targeted current user leaves voice, leaves the room, clears the current room id
         // and records the exit.
-        if (familyActionAttach.userId == AccountUtil.getUserId()) {
+        if (familyActionAttach.userId == AccountUtil.getUserIdOrEmpty()) {
             leaveRoomVoice()
             FentaTiaManager.log("CommonFentaTia_kickOut_voice_room: kickoutLantaRenOrCpHomeDissolution  act is not rtc Activity  roomId ${config.roomId}")
             roomController?.leaveRoom(config)

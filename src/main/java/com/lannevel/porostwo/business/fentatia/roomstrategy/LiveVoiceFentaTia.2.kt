@@ -574,7 +574,7 @@ class LiveVoiceFentaTia(
                     // Routing to the family team waits for the leave request's completion.
                     leaveRoomRequest(config.roomId, needRemove = true) {
                         AppRouter.routeToMainFamily(
-                            AccountUtil.getUserId(),
+                            AccountUtil.getUserIdOrEmpty(),
                             teamParams = FamilyTeamChannelParams.create(attachment.targetFamilyTeamID, true)
                         )
                     }

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.fentatia.roomstrategy
 
 import com.lannevel.im.kit.custom.RoomActionAttachment
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.business.router.home.executor.HomeSubVoiceChannelExecutor
 
@@ -12,7 +12,7 @@ class OpenVoiceChannelAction(
         // Navigates for the current user with float-ball params built from the attachment's
         // targetFamilyTeamID and the flag set to true.
         AppRouter.navigate(
-            UserUtils.currentUserId(),
+            UserUtils.getUserIdOrEmpty(),
             param = HomeSubVoiceChannelExecutor.createFloatBallParams(
                 attachment.targetFamilyTeamID,
                 true

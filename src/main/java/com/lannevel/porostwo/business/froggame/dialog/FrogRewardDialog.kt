@@ -118,7 +118,7 @@ class FrogRewardDialog(context: Context, private val reward: FrogReward) : BaseD
             contentView.findViewById<View>(R.id.card_reward_postcard)?.visibility = View.VISIBLE
             contentView.findViewById<ImageView>(R.id.iv_postcard_icon)?.let { it.loadImage(reward.imageUrl) }
             // The owner falls back to the current user's nickname, then to an empty string.
-            contentView.findViewById<TextView>(R.id.tv_postcard_owner_name).text = "主人：${reward.owner ?: AccountUtil.getPorosUserInfo()?.nick_name ?: ""}"
+            contentView.findViewById<TextView>(R.id.tv_postcard_owner_name).text = "主人：${reward.owner ?: AccountUtil.getUserInfo()?.nick_name ?: ""}"
             setTextOrHide(contentView, R.id.tv_postcard_desc1, R.id.line1, reward.desc1)
             setTextOrHide(contentView, R.id.tv_postcard_desc2, R.id.line2, reward.desc2)
             setTextOrHide(contentView, R.id.tv_postcard_msg, R.id.line3, reward.postcardMsg)

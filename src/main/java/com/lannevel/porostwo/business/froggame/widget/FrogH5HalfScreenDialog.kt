@@ -107,7 +107,7 @@ class FrogH5HalfScreenDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun buildUrl(baseUrl: String?): String {
-        val userId = runCatching { AccountUtil.userId() }.getOrDefault("")
+        val userId = runCatching { AccountUtil.getUserIdOrEmpty() }.getOrDefault("")
         val rawBaseUrl = baseUrl?.takeIf { it.isNotEmpty() } ?: AppConfig.frogH5Url
         val hasQuery = rawBaseUrl.contains("?")
         val withMode = if (hasQuery) {
@@ -130,8 +130,8 @@ class FrogH5HalfScreenDialog(context: Context) : BaseDialog(context) {
 
     private fun injectLocalStorage(view: WebView) {
         val list = mutableListOf<String>()
-        list.add("window.localStorage.setItem('user_id','${AccountUtil.userId()}');")
-        list.add("window.localStorage.setItem('token','${AccountUtil.token()}');")
+        list.add("window.localStorage.setItem('user_id','${AccountUtil.getUserIdOrEmpty()}');")
+        list.add("window.localStorage.setItem('token','${AccountUtil.getToken()}');")
         list.add("window.localStorage.setItem('app','jinquan');")
         list.add("window.localStorage.setItem('biz','jinquan');")
         list.add("window.localStorage.setItem('pkg_name','com.example.poros');")

@@ -85,7 +85,7 @@ class RomanticListDialog(
                 val userRole = romanticDetail.userRole
                 // The list type comes from the signed-in account, not from the attachment, and
                 // falls back to 0.
-                val romanticListType = AccountUtil.userInfo?.romanticDetail?.romanticListType ?: 0
+                val romanticListType = AccountUtil.getUserInfo()?.romanticDetail?.romanticListType ?: 0
                 val romanticDetail = RomanticDetail(
                     entrance,
                     cpTag = cpTag,

@@ -72,8 +72,8 @@ class MatchingLevelChooseActivity: BaseActivity<ActivityMatchingLevelChooseBindi
         mBinding.rlLevel.layoutManager = LinearLayoutManager(this)
         mBinding.rlLevel.adapter = levelAdapter
         
-        mBinding.ivAvatar.loadImage(AccountUtil.userInfo?.avatar_url)
-        mBinding.tvNickName.text = AccountUtil.userInfo?.nick_name
+        mBinding.ivAvatar.loadImage(AccountUtil.getUserInfo()?.avatar_url)
+        mBinding.tvNickName.text = AccountUtil.getUserInfo()?.nick_name
         if (isCoachRole()) {
             mBinding.matchNumberLayout.visibility = View.GONE
             mBinding.ivAvatar.visibility = View.GONE
@@ -201,7 +201,7 @@ class MatchingLevelChooseActivity: BaseActivity<ActivityMatchingLevelChooseBindi
         hideLoading()
         mBinding.tvMatchNum.setVisible()
         mBinding.ivGender.setImageResource(
-            UserBadgeUtils.genderIconRes(AccountUtil.userInfo?.gender.toString()))
+            UserBadgeUtils.genderIconRes(AccountUtil.getUserInfo()?.gender.toString()))
         mBinding.tvMatchNum.text = "${matchingLevelBean.mateOnlineNum}个搭子在线"
         if (!matchingLevelBean.introduce.isNullOrEmpty()) {
             mBinding.etIntroduce.setText(matchingLevelBean.introduce.toString())
@@ -288,7 +288,7 @@ class MatchingLevelChooseActivity: BaseActivity<ActivityMatchingLevelChooseBindi
 
     // Users with role 180 wait for orders instead of matching
     private fun isCoachRole(): Boolean =
-        AccountUtil.userInfo?.user_role == 180
+        AccountUtil.getUserInfo()?.user_role == 180
 
     private fun checkFloatPermission(): Boolean {
         if (!PermissionRequester.hasFloatPermission(this)) {

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.lannevel.lib.avchat.cloud.JQCloudManager
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.bean.MidiNotes
 import com.lannevel.porostwo.business.family.tencent.createJsonMessage
 import com.lannevel.porostwo.business.live.music.bean.LiveVoiceKTVSongInfo

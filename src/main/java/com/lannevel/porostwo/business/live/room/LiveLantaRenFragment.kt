@@ -340,7 +340,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
     }
 
     private fun onInviteCp(data: RoomActionAttachment) {
-        if (data.target_user_id == AccountUtil.getUserId()) {
+        if (data.target_user_id == AccountUtil.getUserIdOrEmpty()) {
             LiveVoiceActivity.Tracker.also {
                 val roomId2 = roomId
                 val roomType = when (roomMode) {
@@ -396,7 +396,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
     }
 
     private fun onQuestionInvite(inviterId: String) {
-        if (inviterId == AccountUtil.getUserId()) {
+        if (inviterId == AccountUtil.getUserIdOrEmpty()) {
             questionPopup.showPopupWindow()
             LiveVoiceActivity.Tracker.also {
                 it.reportQuestionInvite(
@@ -538,7 +538,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
     private fun onMemberClick(info: MemberShortInfo?) {
         if (info != null) {
             val userId = info.user_id
-            if (userId != null && userId != AccountUtil.getUserId()) {
+            if (userId != null && userId != AccountUtil.getUserIdOrEmpty()) {
                 val userInfo = MicUserInfo(
                     info.user_id,
                     info.avatar_url,

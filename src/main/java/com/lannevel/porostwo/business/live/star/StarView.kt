@@ -202,9 +202,9 @@ class StarView @JvmOverloads constructor(
     private fun showTipIfNeeded(bean: StarInitBean) {
         // The key is per user, so the guide tip shows at most once per account. The counter is
         // written before the tip is shown.
-        val tipCount = KeyValueStore.decodeInt("star_tips_" + AccountUtil.getUserId(), 0)
+        val tipCount = KeyValueStore.decodeInt("star_tips_" + AccountUtil.getUserIdOrEmpty(), 0)
         if (!hasStar && tipCount < 1) {
-            KeyValueStore.encode("star_tips_" + AccountUtil.getUserId(), tipCount + 1)
+            KeyValueStore.encode("star_tips_" + AccountUtil.getUserIdOrEmpty(), tipCount + 1)
 
             SpanUtils.with(binding.tipTv)
                 .append(bean.ruleTipText ?: "")

@@ -352,7 +352,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
             return
         }
         val userId = user?.user_id ?: return
-        if (userId == AccountUtil.getUserId() && !isAnchorSelf()) {
+        if (userId == AccountUtil.getUserIdOrEmpty() && !isAnchorSelf()) {
             val dialog = LiveSeatUserInfoDialog(context)
             dialog.setUserInfo(AccountUtil.getUserInfo())
             dialog.showPopupWindow()
@@ -396,7 +396,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
     }
 
     private fun isSelf(): Boolean {
-        return AccountUtil.getUserId() == user?.user_id
+        return AccountUtil.getUserIdOrEmpty() == user?.user_id
     }
 
     private fun isVideoMode(): Boolean {
@@ -746,7 +746,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
     }
 
     fun isAnchorSelf(): Boolean {
-        return roomInfo?.anchor_info?.user_id == AccountUtil.getUserId()
+        return roomInfo?.anchor_info?.user_id == AccountUtil.getUserIdOrEmpty()
     }
 
     fun isAnchorPos(): Boolean {

@@ -280,7 +280,7 @@ class AnnounceVoiceInputView @JvmOverloads constructor(
     private fun sendTextMessage(msgContent: String) {
         val isTencentSDK = AvKitManager.isImTencent()
         val eventInfo: MutableMap<String, String?> = HashMap()
-        eventInfo["user_id"] = AccountUtil.userIdOrEmpty
+        eventInfo["user_id"] = AccountUtil.getUserIdOrEmpty()
         eventInfo["msg_content"] = msgContent
         eventInfo["live_room_id"] = mRoomId
         eventInfo["rtc_type"] = if (isTencentSDK) "2" else "1"
@@ -651,9 +651,9 @@ class AnnounceVoiceInputView @JvmOverloads constructor(
      * imRoomId must be set, or this throws. Failures are silently ignored.
      */
     fun sendJoinRoomMessage() {
-        val userInfo = AccountUtil.userInfo
+        val userInfo = AccountUtil.getUserInfo()
         val joinRoomBean =
-            JoinRoomAttachment(AccountUtil.userIdOrEmpty, userInfo?.nick_name)
+            JoinRoomAttachment(AccountUtil.getUserIdOrEmpty(), userInfo?.nick_name)
         joinRoomBean.from = "client"
         val messageInfo = MessageFactory.createCustomMessage(
             imRoomId!!,
@@ -680,27 +680,27 @@ class AnnounceVoiceInputView @JvmOverloads constructor(
      */
     fun getCommonRemoteExtension(): Map<String, Any?> {
         val params = mapOf(
-            "user_level" to (AccountUtil.userInfo?.user_level ?: 0),
+            "user_level" to (AccountUtil.getUserInfo()?.user_level ?: 0),
             "from" to "client",
-            "user_charm" to (AccountUtil.userInfo?.user_charm ?: 0),
-            "is_only_cp" to (AccountUtil.userInfo?.only_cp_info != null),
-            "only_cp_user_id" to (AccountUtil.userInfo?.only_cp_info?.cp_user_id ?: ""),
-            "only_cp_avatar_url" to (AccountUtil.userInfo?.only_cp_info?.user_avatar_url ?: ""),
-            "only_cp_nick_name" to (AccountUtil.userInfo?.only_cp_info?.cp_nick_name ?: ""),
-            "onl_cp_levename" to (AccountUtil.userInfo?.only_cp_info?.cp_lv_name ?: ""),
+            "user_charm" to (AccountUtil.getUserInfo()?.user_charm ?: 0),
+            "is_only_cp" to (AccountUtil.getUserInfo()?.only_cp_info != null),
+            "only_cp_user_id" to (AccountUtil.getUserInfo()?.only_cp_info?.cp_user_id ?: ""),
+            "only_cp_avatar_url" to (AccountUtil.getUserInfo()?.only_cp_info?.user_avatar_url ?: ""),
+            "only_cp_nick_name" to (AccountUtil.getUserInfo()?.only_cp_info?.cp_nick_name ?: ""),
+            "onl_cp_levename" to (AccountUtil.getUserInfo()?.only_cp_info?.cp_lv_name ?: ""),
             "show_only_cp" to true,
-            "gender" to (AccountUtil.userInfo?.gender?.toString() ?: "-1"),
+            "gender" to (AccountUtil.getUserInfo()?.gender?.toString() ?: "-1"),
             "ait" to OooOo_2.toJson(aitManager.aitList),
-            "rank_title_info" to OooOo_2.toJson(AccountUtil.userInfo?.rank_title_info),
-            "announce_cp_avatar_url" to (AccountUtil.userInfo?.announce_cp?.avatar_url ?: ""),
-            "announce_cp_type" to if (AccountUtil.userInfo == null || AccountUtil.userInfo?.announce_cp == null) "1" else AccountUtil.userInfo?.announce_cp?.type,
-            "family_name" to (AccountUtil.userInfo?.family_name ?: ""),
-            "role_in_family" to (AccountUtil.userInfo?.role_in_family ?: "0"),
-            "role_attr" to (AccountUtil.userInfo?.role_attr ?: -1),
-            "gold_tiger_level" to if (AccountUtil.isGoldTigerActive()) (AccountUtil.userInfo?.gold_tiger_level_info?.level).toString() else "",
-            "ghat" to (AccountUtil.userInfo?.ghat == true),
-            "cp_maintain" to (AccountUtil.userInfo?.only_cp_info?.cpMaintain ?: false),
-            "dynamic_badge_list" to (AccountUtil.userInfo?.dynamicBadgeList ?: ""),
+            "rank_title_info" to OooOo_2.toJson(AccountUtil.getUserInfo()?.rank_title_info),
+            "announce_cp_avatar_url" to (AccountUtil.getUserInfo()?.announce_cp?.avatar_url ?: ""),
+            "announce_cp_type" to if (AccountUtil.getUserInfo() == null || AccountUtil.getUserInfo()?.announce_cp == null) "1" else AccountUtil.getUserInfo()?.announce_cp?.type,
+            "family_name" to (AccountUtil.getUserInfo()?.family_name ?: ""),
+            "role_in_family" to (AccountUtil.getUserInfo()?.role_in_family ?: "0"),
+            "role_attr" to (AccountUtil.getUserInfo()?.role_attr ?: -1),
+            "gold_tiger_level" to if (AccountUtil.isGoldTigerActive()) (AccountUtil.getUserInfo()?.gold_tiger_level_info?.level).toString() else "",
+            "ghat" to (AccountUtil.getUserInfo()?.ghat == true),
+            "cp_maintain" to (AccountUtil.getUserInfo()?.only_cp_info?.cpMaintain ?: false),
+            "dynamic_badge_list" to (AccountUtil.getUserInfo()?.dynamicBadgeList ?: ""),
         )
         return params
     }

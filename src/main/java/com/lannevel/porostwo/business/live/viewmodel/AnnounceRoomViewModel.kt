@@ -12,7 +12,7 @@ import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.poros.utils.StringUtils
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.bean.FamilyUserInfo
 import com.lannevel.porostwo.bean.MuteBean
 import httprequest.RequestBuilder
@@ -137,7 +137,7 @@ class AnnounceRoomViewModel : ViewModel() {
                     // invite; inviteId is non-empty here, so the template never yields "null".
                     if (StringUtils.isNotEmpty(inviteId)) {
                         val map = HashMap<String, String?>()
-                        map["user_id"] = UserUtils.getUserId()
+                        map["user_id"] = UserUtils.getUserIdOrEmpty()
                         map["room_id"] = roomId
                         map["invite_id"] = "$inviteId"
                         StatisticsUtil.track("b_video_room_invite_enter_success", map)

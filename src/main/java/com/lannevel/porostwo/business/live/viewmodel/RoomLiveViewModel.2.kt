@@ -41,7 +41,7 @@ class RoomLiveViewModel : ViewModel() {
 
     fun getSliverCpAccompanyTaskInfo(roomId: String, isExpand: Boolean) {
         viewModelScope.launch {
-            val targetUid = AccountUtil.userIdOrEmpty
+            val targetUid = AccountUtil.getUserIdOrEmpty()
             val call = ApiClient.Api(ApiEndpoints.room.SliverCpAccompanyTaskInfo())
                 .param("room_id", roomId)
                 .param("target_user_id", targetUid).toCall()
@@ -219,7 +219,7 @@ class RoomLiveViewModel : ViewModel() {
 
             if (StringUtils.isNotBlank(inviteId)) {
                 val map = HashMap<String, String>()
-                map["user_id"] = AccountUtil.userIdOrEmpty
+                map["user_id"] = AccountUtil.getUserIdOrEmpty()
                 map["room_id"] = roomId
                 // Concatenation turns the nullable id into a non-null String for the map.
                 map["invite_id"] = "" + inviteId

@@ -82,7 +82,7 @@ class GuideAnswerDialog(
             val dateFormat = SimpleDateFormat("yyyy-MM-dd")
             val format = dateFormat.format(date)
             LogUtils2.i("xxx_6", "record--->  $format")
-            MmkvUtil.encode("show_toaday_safe_question_guide_" + AccountUtil.userIdOrEmpty, format)
+            MmkvUtil.encode("show_toaday_safe_question_guide_" + AccountUtil.getUserIdOrEmpty(), format)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.bean.FamilyJoinTeamV2
 import com.lannevel.porostwo.bean.RelationCateInfo
 import com.lannevel.porostwo.business.router.AppRouter
@@ -71,7 +71,7 @@ object GTNotification {
             isHandled = true
             // The invite is accepted and the click reported only when the current user's family_id
             // equals the one in the intent. Otherwise nothing happens here.
-            if (UserUtils.GlobalStateHolder.getPorosUserInfo()?.family_id == familyId) {
+            if (UserUtils.getUserInfo()?.family_id == familyId) {
                 ZmLog.log("toFamilyActivityFromInvite, family_id=$familyId " + "roomId=$roomId familyTeamId=$familyTeamId recordId=$recordId")
 
                 acceptKinInvite(recordId) {

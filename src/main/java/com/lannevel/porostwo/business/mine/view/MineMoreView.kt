@@ -69,7 +69,7 @@ class MineMoreView @JvmOverloads constructor(
         val entrances = mutableListOf<MineMoreEntranceInfo>()
 
         // The task center goes first and is added only when user_role is 180.
-        AccountUtil.userInfo?.let { userInfo ->
+        AccountUtil.getUserInfo()?.let { userInfo ->
             if (userInfo.user_role == 180) {
                 entrances.add(MineMoreEntranceInfo(8, R.mipmap.common_ic_task, "任务中心"))
             }
@@ -79,22 +79,22 @@ class MineMoreView @JvmOverloads constructor(
         entrances.add(MineMoreEntranceInfo(2, R.mipmap.ic_mine_more_dress, "个性装扮"))
 
         // If isCaptain is null, the entrance is treated as not captain.
-        if (AccountUtil.userInfo?.beanEntrance == true) {
+        if (AccountUtil.getUserInfo()?.beanEntrance == true) {
             entrances.add(
                 MineMoreEntranceInfo(
                     4,
                     R.drawable.mine_sound_bean_entrance,
                     "声豆",
-                    AccountUtil.userInfo?.isCaptain ?: false
+                    AccountUtil.getUserInfo()?.isCaptain ?: false
                 )
             )
         }
 
         // At most one romantic entry is added, and type 6 wins over type 5 when both flags are
         // true.
-        if (AccountUtil.userInfo?.romanticDetail?.newEntrance == true) {
+        if (AccountUtil.getUserInfo()?.romanticDetail?.newEntrance == true) {
             entrances.add(MineMoreEntranceInfo(6, R.drawable.mine_romantic_entrance, "CP浪漫清单"))
-        } else if (AccountUtil.userInfo?.romanticDetail?.entrance == true) {
+        } else if (AccountUtil.getUserInfo()?.romanticDetail?.entrance == true) {
             entrances.add(MineMoreEntranceInfo(5, R.drawable.mine_romantic_entrance, "CP浪漫清单"))
         }
 
@@ -132,12 +132,12 @@ class MineMoreView @JvmOverloads constructor(
             when (info.type) {
                 1 -> {
                     // Without only_cp_info, only a toast is shown: no dialog and no tracking.
-                    if (AccountUtil.userInfo?.only_cp_info != null) {
+                    if (AccountUtil.getUserInfo()?.only_cp_info != null) {
                         // The height is 0.9 times o0O0O00_2.OooO0Oo(), truncated; for example,
                         // 2000 gives 1800.
                         UserCpZoneDialog(
                             ActivityUtils.getTopActivity(),
-                            AccountUtil.userIdOrEmpty
+                            AccountUtil.getUserIdOrEmpty()
                         ).setHeight((o0O0O00_2.getScreenHeight() * 0.9).toInt())
                             .showPopupWindow()
                         MineFragment.Tracker.trackCpSpaceEntranceClick()
@@ -161,13 +161,13 @@ class MineMoreView @JvmOverloads constructor(
                 }
 
                 5 -> {
-                    AppRouter.openRomanticList(AccountUtil.userInfo?.romanticDetail, "mine")
+                    AppRouter.openRomanticList(AccountUtil.getUserInfo()?.romanticDetail, "mine")
                 }
 
                 7 -> {
                     // The URL from user info is used when present; otherwise the fixed
                     // CP_ANNOUNCE_URL.
-                    val url = AccountUtil.userInfo?.annCpInfoUrl ?: UrlConfig.CP_ANNOUNCE_URL
+                    val url = AccountUtil.getUserInfo()?.annCpInfoUrl ?: UrlConfig.CP_ANNOUNCE_URL
                     AppRouter.routeToWebView(url, true)
                 }
 

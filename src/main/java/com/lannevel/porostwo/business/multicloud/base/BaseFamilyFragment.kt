@@ -586,8 +586,8 @@ abstract class BaseFamilyFragment<T : ViewBinding> : BaseFragment<T>(), FlagProv
     /** 显示亲密关系提示弹窗 */
     fun showRelationTip(attachment: FamilySendGiftAttach) {
         // Shown only for delayed gifts in which the current user is the giver or the target.
-        if (attachment.kinDetail?.gift_delay == true && (attachment.sendDetail?.giver_id == AccountUtil.userIdOrEmpty()
-                || attachment.sendDetail?.target_user_id == AccountUtil.userIdOrEmpty())) {
+        if (attachment.kinDetail?.gift_delay == true && (attachment.sendDetail?.giver_id == AccountUtil.getUserIdOrEmpty()
+                || attachment.sendDetail?.target_user_id == AccountUtil.getUserIdOrEmpty())) {
             relationTipDialog.bindTip(
                 RelationshipTipParam(
                     attachment.sendDetail?.target_user_avatar ?: "",
@@ -596,7 +596,7 @@ abstract class BaseFamilyFragment<T : ViewBinding> : BaseFragment<T>(), FlagProv
                     "${attachment.kinDetail?.total_duration ?: 0}",
                     String.format(
                         getString(R.string.relation_tip_desc),
-                        if (attachment.sendDetail?.giver_id == AccountUtil.userIdOrEmpty()) attachment.sendDetail?.target_user_nickname
+                        if (attachment.sendDetail?.giver_id == AccountUtil.getUserIdOrEmpty()) attachment.sendDetail?.target_user_nickname
                         ?: "" else attachment.sendDetail?.giver_nickname ?: "",
                         attachment.kinDetail?.kin_relation_desc ?: "",
                         attachment.kinDetail?.duration ?: "0"

@@ -17,7 +17,7 @@ import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.uploadImage
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.ApplicationViewModel
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.FamilyMemberBean
@@ -575,7 +575,7 @@ object MCFamilyGameUploadImageHelper {
         ) {
             val params = HashMap<String, String?>()
             params["room_id"] = roomId
-            params["user_id"] = UserUtils.getUserId()
+            params["user_id"] = UserUtils.getUserIdOrEmpty()
             params["result"] = result
             params["imageUrl"] = picture_url
             params["rtc_type"] = "1"
@@ -587,7 +587,7 @@ object MCFamilyGameUploadImageHelper {
         fun reportPickClick(roomId: String) {
             val params = HashMap<String, String?>()
             params["room_id"] = roomId
-            params["user_id"] = UserUtils.getUserId()
+            params["user_id"] = UserUtils.getUserIdOrEmpty()
             params.put("rtc_type", "1")
             ProStatistics.report("b_channel_room_game_picture_ok_click", params)
         }
@@ -595,7 +595,7 @@ object MCFamilyGameUploadImageHelper {
         fun reportTimeErrExpose(roomId: String, imageUrl: String) {
             val params = HashMap<String, String?>()
             params.put("room_id", roomId)
-            params.put("user_id", UserUtils.getUserId())
+            params.put("user_id", UserUtils.getUserIdOrEmpty())
             params.put("result", "time_err")
             params.put("picture_url", imageUrl)
             params.put("rtc_type", "1")

@@ -27,7 +27,7 @@ import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMsgAttachmentV2
 import com.lannevel.lib.avchat.cloud.im.pojo.MessageSender
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.sdk.HeartBeatUtil
-import com.lannevel.poros.utils.GlobalStateHolder
+import com.lannevel.poros.utils.AccountUtil as GlobalStateHolder
 import com.lannevel.porostwo.toMp3Url
 import com.lannevel.porostwo.ApplicationViewModel
 import com.lannevel.porostwo.bean.FamilyMemberBean
@@ -280,7 +280,7 @@ class MCIMListener {
                     // Only the account named in the message stops recognition, clears heartbeat
                     // mic and channel state, and closes the mic. Every client still posts the
                     // member update.
-                    if (action.userId == GlobalStateHolder.getAccountUserId()) {
+                    if (action.userId == GlobalStateHolder.getUserIdOrEmpty()) {
                         AvKitSpeechRecognitionUtil.stopRecognition()
                         HeartBeatUtil.getHeartBeatParams().setOnMic(false)
                         HeartBeatUtil.getHeartBeatParams().updateFamilyVoiceChannelId(null, null)
@@ -309,7 +309,7 @@ class MCIMListener {
         action.fromJson(data)
         if (actionType == "532") {
             // The join sound plays only when someone other than the current account joined.
-            val isPub = action.userId != GlobalStateHolder.getAccountUserId()
+            val isPub = action.userId != GlobalStateHolder.getUserIdOrEmpty()
             if (isPub) {
                 LogUtil2.play("family_join_room".toMp3Url(), false)
             }
@@ -318,7 +318,7 @@ class MCIMListener {
         // For 533 the only extra work is logging whether the current account was the target.
         if (actionType == "533") {
             ZmLog.log(
-                "TXCustomMessageDelegate_off_mic: isAccountUser: ${GlobalStateHolder.getAccountUserId() == action.userId}, accountUserId: ${GlobalStateHolder.getAccountUserId()}, attachmentUserId: ${action.userId}"
+                "TXCustomMessageDelegate_off_mic: isAccountUser: ${GlobalStateHolder.getUserIdOrEmpty() == action.userId}, accountUserId: ${GlobalStateHolder.getUserIdOrEmpty()}, attachmentUserId: ${action.userId}"
             )
         }
     }

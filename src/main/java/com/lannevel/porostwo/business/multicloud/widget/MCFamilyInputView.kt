@@ -370,8 +370,8 @@ class MCFamilyInputView @JvmOverloads constructor(
             }
         }
         // Both actions are shown only for user_role 100.
-        mBinding.actionRedpacket.isVisible = AccountUtil.userInfo?.user_role == 100
-        mBinding.actionGift.isVisible = AccountUtil.userInfo?.user_role == 100
+        mBinding.actionRedpacket.isVisible = AccountUtil.getUserInfo()?.user_role == 100
+        mBinding.actionGift.isVisible = AccountUtil.getUserInfo()?.user_role == 100
         // The badge shows until ivMore is clicked once, which stores "is_new" as true.
         mBinding.ivNew.isVisible = !MmkvUtil.decodeBool("is_new", false)
         mBinding.send.setDebouncedClick {

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.platformactivity.share
 import android.app.Activity
 import android.os.Bundle
 import com.lannevel.poros.PorosApplication
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.base.ext.lazyNone
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.Tencent
@@ -90,7 +90,7 @@ object QQShareUtils {
         params.putString("summary", desc)// 描述
         params.putString("targetUrl", targetUrl)
         // This is null when no user info is loaded; the share is still sent.
-        params.putString("imageUrl", UserUtils.userInfo?.avatar_url)
+        params.putString("imageUrl", UserUtils.getUserInfo()?.avatar_url)
         params.putString("appName", "进圈")
 
         tencent.shareToQQ(

@@ -51,7 +51,7 @@ class GiftMessageItem @JvmOverloads constructor(
         // If the kin did not succeed, the giver never sees the charm block. Everyone else sees it.
         if (attach.kinDetail?.kin_is_success != true) {
             mBinding.clCharmReturnGift.visibility = View.GONE
-            if (AccountUtil.userIdOrEmpty != attach.sendDetail?.giver_id) {
+            if (AccountUtil.getUserIdOrEmpty() != attach.sendDetail?.giver_id) {
                 mBinding.clCharmReturnGift.visibility = View.VISIBLE
                 val s1 = String.format(
                     context.getString(2131886969),
@@ -68,7 +68,7 @@ class GiftMessageItem @JvmOverloads constructor(
 
                 // Only the recipient gets the income line and the return-gift button. The trailing
                 // newline is added only when the income line is also shown.
-                if (AccountUtil.userIdOrEmpty == attach.sendDetail?.target_user_id) {
+                if (AccountUtil.getUserIdOrEmpty() == attach.sendDetail?.target_user_id) {
                     showKinInfo(s1, "$s2\n")
                     mBinding.tvReturnGift.visibility = View.VISIBLE
                 } else {
@@ -117,17 +117,17 @@ class GiftMessageItem @JvmOverloads constructor(
         // The charm block is visible only to the recipient, and only when show_deltas is true. The
         // kin branch further down may change this again.
         mBinding.clCharmReturnGift.visibility =
-            if (attach.sendDetail?.target_user_id == AccountUtil.userIdOrEmpty && attach.sendDetail?.show_deltas == true) View.VISIBLE else View.GONE
+            if (attach.sendDetail?.target_user_id == AccountUtil.getUserIdOrEmpty() && attach.sendDetail?.show_deltas == true) View.VISIBLE else View.GONE
         // This charm text is set only for viewers other than the recipient, and only when deltas
         // are shown.
-        if (StringUtils.isNotEqual(attach.sendDetail?.target_user_id, AccountUtil.userIdOrEmpty) &&
+        if (StringUtils.isNotEqual(attach.sendDetail?.target_user_id, AccountUtil.getUserIdOrEmpty()) &&
             attach.sendDetail?.show_deltas == true
         ) {
             mBinding.tvCharm.text =
                 "+${attach.sendDetail?.add_charm}魅力${getCoinDec(attach.sendDetail?.add_coin)}" +
                         "\n 快回礼感谢一下吧~"
         }
-        if (attach.sendDetail?.target_user_id == AccountUtil.userIdOrEmpty) {
+        if (attach.sendDetail?.target_user_id == AccountUtil.getUserIdOrEmpty()) {
             mBinding.tvWithdrawTip.visibility = if (attach.show_recall_tip) View.VISIBLE else View.GONE
         } else {
             mBinding.tvWithdrawTip.visibility = View.GONE

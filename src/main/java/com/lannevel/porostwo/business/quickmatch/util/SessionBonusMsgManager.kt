@@ -39,7 +39,7 @@ object SessionBonusMsgManager {
         if (point == null) return
         if (sessionId == null) return
         // USER_C accounts never record bonuses.
-        if (AccountUtil.getUserRole() == UserRoleEnum.USER_C) return
+        if (AccountUtil.userRole == UserRoleEnum.USER_C) return
         val currentUserId = AccountUtil.getUserIdOrEmpty()
         val bonusKey = "quick_match_bonus_msg_list" + "_" + currentUserId + "_" + sessionId
         val bonusList = getBonusList(sessionId) ?: return
@@ -56,7 +56,7 @@ object SessionBonusMsgManager {
 
     fun setPendingBonusMsg(sessionId: String?, msgId: String?) {
         if (sessionId == null) return
-        if (AccountUtil.getUserRole() == UserRoleEnum.USER_C) return
+        if (AccountUtil.userRole == UserRoleEnum.USER_C) return
         val currentUserId = AccountUtil.getUserIdOrEmpty()
         val pendingBonusKey =
             "quick_match_pending_bonus_msg_list" + "_" + currentUserId + "_" + sessionId

@@ -65,7 +65,7 @@ class QuickMatchRoundThreeView @JvmOverloads constructor(
             roundInfo.makeCpDuration,
             roundInfo.totalSeconds
         )
-        binding.ivBox.visibility = if(AccountUtil.getUserRole() == UserRoleEnum.USER_C) View.VISIBLE else View.GONE
+        binding.ivBox.visibility = if(AccountUtil.userRole == UserRoleEnum.USER_C) View.VISIBLE else View.GONE
         // The countdown restarts from the server's remaining time on every room update.
         leftTimer.startRangeCountdown(roundInfo.leftSeconds,roundInfo.totalSeconds){
             onTimerPast(it)
@@ -178,7 +178,7 @@ class QuickMatchRoundThreeView @JvmOverloads constructor(
         val targetUser = roomInfo?.roundInfo?.targetUser ?: return
         val giftBoxInfo = roomInfo?.roundInfo?.giftBoxInfo
         // Only USER_C users are offered the box, matching the box icon's visibility.
-        if(AccountUtil.getUserRole() != UserRoleEnum.USER_C) return
+        if(AccountUtil.userRole != UserRoleEnum.USER_C) return
 
         val friendBoxInfo = FriendBoxInfo()
         friendBoxInfo.userId = targetUser.userId

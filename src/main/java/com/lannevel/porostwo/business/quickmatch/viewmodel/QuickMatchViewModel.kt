@@ -6,7 +6,7 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.observer.ListObserver
 import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.base.ext.validContext
 import com.lannevel.porostwo.getTopActivity
 import com.lannevel.porostwo.toastIfFailed
@@ -127,7 +127,7 @@ class QuickMatchViewModel : ViewModel() {
 
     fun startMatch() {
         RequestBuilder.create(ApiHolder.QuickMatch.start())
-            .param("user_id", UserUtils.getUserId())
+            .param("user_id", UserUtils.getUserIdOrEmpty())
             .param("task_type", "quick_matching")
             .getWithToken()
             .subscribe(object : HttpObserver<MatchResultBean>() {

@@ -6,7 +6,7 @@ import android.view.View
 
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.RomanticTaskItemBinding
-import com.lannevel.poros.utils.GlobalStateHolder
+import com.lannevel.poros.utils.AccountUtil as GlobalStateHolder
 import com.lannevel.porostwo.business.romantic.bean.RomanticBean
 import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.porostwo.widgets.setOnSafeClickListener

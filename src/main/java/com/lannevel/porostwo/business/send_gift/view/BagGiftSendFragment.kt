@@ -140,7 +140,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
         this.micUserInfo = arguments?.getSerializable("micUserInfo") as MicUserInfo?
         bubbleText = arguments?.getString("bubble_text")
 
-        myUserId = AccountUtil.getUserId()?.toLong()
+        myUserId = AccountUtil.getUserIdIfValid()?.toLong()
 
         isAnchor = arguments?.getBoolean("is_anchor", false) ?: false
         anchorId = arguments?.getString("anchor_id")

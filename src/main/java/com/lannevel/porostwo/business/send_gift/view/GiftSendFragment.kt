@@ -187,7 +187,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
         giftFrom = arguments?.getString("giftFrom")
         micUserInfo = arguments?.getSerializable("micUserInfo") as MicUserInfo?
         bubbleText = arguments?.getString("bubble_text")
-        currentUserId = AccountUtil.getUserId()?.toLong()
+        currentUserId = AccountUtil.getUserIdIfValid()?.toLong()
         isAnchor = arguments?.getBoolean("is_anchor", false) == true
         roomType = arguments?.getString("room_type")
         anchorId = arguments?.getString("anchor_id")
@@ -1070,7 +1070,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
          * */
         fun reportSelectNumPanel(femaleGuestId: String?, isTencent: Boolean) {
             val map: MutableMap<String, String?> = HashMap()
-            map["user_id"] = AccountUtil.getUid()
+            map["user_id"] = AccountUtil.getUserIdOrEmpty()
             map["female_guest_id"] = femaleGuestId
             map["event_time"] = "${System.currentTimeMillis()}"
             map["rtc_type"] = if (isTencent) "2" else "1"

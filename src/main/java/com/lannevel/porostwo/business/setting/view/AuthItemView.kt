@@ -32,7 +32,7 @@ class AuthItemView @JvmOverloads constructor(
         // setChangeClickListener leaves it unchanged.
         viewBinding.tvRight.isSelected = true
         // Only non-USER_C roles get a clickable entry
-        if (AccountUtil.getUserRole() != UserRoleEnum.USER_C) {
+        if (AccountUtil.userRole != UserRoleEnum.USER_C) {
             viewBinding.tvRight.text = name + "已认证>"
             viewBinding.tvRight.setClickListener {
                 callback?.invoke()

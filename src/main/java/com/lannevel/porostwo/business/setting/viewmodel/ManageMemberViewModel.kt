@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.FamilyGroupMemberData
 import com.lannevel.porostwo.bean.FamilyMember
@@ -64,7 +64,7 @@ class ManageMemberViewModel : ViewModel()
     {
         // If userInfo is null, family_id is sent as null.
         RequestBuilder.create(ApiHolder.FAMILY_MEMBER)
-            .addParams("family_id", UserUtils.userInfo?.family_id)
+            .addParams("family_id", UserUtils.getUserInfo()?.family_id)
             .postWithToken()
             .subscribe(object : HttpObserver<ManageFamilyMemberEntity>()
             {
@@ -102,7 +102,7 @@ class ManageMemberViewModel : ViewModel()
     {
         RequestBuilder.create(ApiHolder.FAMILY_GROUP_MEMBER)
             .addParams("group_id", groupId)
-            .addParams("family_id", UserUtils.userInfo?.family_id)
+            .addParams("family_id", UserUtils.getUserInfo()?.family_id)
             .addParams("page", page)
             .postWithToken()
             .subscribe(object : HttpObserver<ManageFamilyMemberListEntity>()
@@ -148,7 +148,7 @@ class ManageMemberViewModel : ViewModel()
     {
         RequestBuilder.create(ApiHolder.FAMILY_GROUP_MEMBER)
             .addParams("group_id", groupId)
-            .addParams("family_id", UserUtils.userInfo?.family_id)
+            .addParams("family_id", UserUtils.getUserInfo()?.family_id)
             .addParams("page", page)
             .addParams("refresh_user_id", refreshUserId)
             .postWithToken()
@@ -196,7 +196,7 @@ class ManageMemberViewModel : ViewModel()
     {
         // Failures are ignored here, so manageFamilyCpData keeps its previous value.
         RequestBuilder.create(ApiHolder.FAMILY_CP)
-            .addParams("family_id", UserUtils.userInfo?.family_id)
+            .addParams("family_id", UserUtils.getUserInfo()?.family_id)
             .addParams("order_by", order)
             .getWithToken()
             .subscribe(object : HttpObserver<ManageFamilyCpData>()
@@ -222,7 +222,7 @@ class ManageMemberViewModel : ViewModel()
     fun loadFamilyData(type: String)
     {
         RequestBuilder.create(ApiHolder.FAMILY_INFO_RANK)
-            .addParams("family_id", UserUtils.userInfo?.family_id)
+            .addParams("family_id", UserUtils.getUserInfo()?.family_id)
             .addParams("date_type", type)
             .getWithToken()
             .subscribe(object : HttpObserver<ManageFamilyData>()
@@ -253,7 +253,7 @@ class ManageMemberViewModel : ViewModel()
     {
         // Failures are ignored, so the last posted leader data stays unchanged.
         RequestBuilder.create(ApiHolder.FAMILY_LIVE_RANK)
-            .addParams("family_id", UserUtils.userInfo?.family_id)
+            .addParams("family_id", UserUtils.getUserInfo()?.family_id)
             .addParams("date_type", type)
             .addParams("order_by", order)
             .getWithToken()
@@ -281,7 +281,7 @@ class ManageMemberViewModel : ViewModel()
     fun loadFamilyCpReceptionData(type: String)
     {
         RequestBuilder.create(ApiHolder.FAMILY_CP_RECEPTION_RANK)
-            .addParams("family_id", UserUtils.userInfo?.family_id)
+            .addParams("family_id", UserUtils.getUserInfo()?.family_id)
             .addParams("date_type", type)
             .getWithToken()
             .subscribe(object : HttpObserver<ManageFamilyCpReceptionData>()
@@ -310,7 +310,7 @@ class ManageMemberViewModel : ViewModel()
         // The response is discarded, so manageFamilyMemberData is not updated by this call. Use
         // loadFamilyMembers when observers need the new list.
         RequestBuilder.create(ApiHolder.FAMILY_MEMBER)
-            .addParams("family_id", UserUtils.userInfo?.family_id)
+            .addParams("family_id", UserUtils.getUserInfo()?.family_id)
             .postWithToken()
             .execute()
     }

@@ -10,7 +10,7 @@ import com.lannevel.poros.entity.VerifyResultBean
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.utils.UserInfoSource
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 
 import livedata.MutableLiveData2
 

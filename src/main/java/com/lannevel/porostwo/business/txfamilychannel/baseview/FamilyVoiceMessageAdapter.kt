@@ -636,7 +636,7 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
                                 .setForegroundColor(Color.parseColor("#10BCFF"))
                                 .append(" ")
                                 .also { span ->
-                                    if (sendDetail.target_user_id == AccountUtil.userIdOrEmpty &&
+                                    if (sendDetail.target_user_id == AccountUtil.getUserIdOrEmpty() &&
                                         attachment.show_recall_tip
                                     ) {
                                         span.append("\n").appendImage(
@@ -663,7 +663,7 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
                                 .append(blessDesc)
                                 .setForegroundColor(textColor)
                                 .also { span ->
-                                    if (sendDetail.target_user_id == AccountUtil.userIdOrEmpty &&
+                                    if (sendDetail.target_user_id == AccountUtil.getUserIdOrEmpty() &&
                                         attachment.show_recall_tip
                                     ) {
                                         span.append("\n").appendImage(

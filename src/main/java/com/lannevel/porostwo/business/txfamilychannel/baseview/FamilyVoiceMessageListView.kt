@@ -114,7 +114,7 @@ class FamilyVoiceMessageListView @JvmOverloads constructor(
                     }
                     else if(attachment is CPDescTipsAttachment){
                         // CP tips are kept only for users listed in onlyCpUserIds.
-                        if(attachment.onlyCpUserIds.contains(AccountUtil.userIdOrEmpty)){
+                        if(attachment.onlyCpUserIds.contains(AccountUtil.getUserIdOrEmpty())){
                             messages.add(message)
                         }
                     }

@@ -297,7 +297,7 @@ class UnionDetailFragment : BaseDetailFragment() {
     private val platformRoomObserver = Observer<UnionPlatformActivityRoomListBean.SpecialRoomInfo> { room ->
         if (unionId.isNullOrBlank()) return@Observer
         // Ignores rooms from other unions, and rooms for a family other than the current user's.
-        if (room.unionId != unionId || room.familyId != AccountUtil.userInfo?.family_id) return@Observer
+        if (room.unionId != unionId || room.familyId != AccountUtil.getUserInfo()?.family_id) return@Observer
         unionController.updateSpecialRoom(room)
     }
 

@@ -212,7 +212,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
      */
     private fun isUnionFragmentInEmptyOrMismatch(): Boolean {
         return !AccountUtil.isLogin() || UnionPreference.isChannelUser(AccountUtil.getImRoomId()) ||
-                !AccountUtil.hasFamily() || unionDetailFragment !is UnionDetailFragment || getCurrentUnionId() != AccountUtil.getUnionId()
+                !AccountUtil.hasFamily() || unionDetailFragment !is UnionDetailFragment || getCurrentUnionId() != AccountUtil.unionId
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.union.util
 
 import com.blankj.utilcode.util.GsonUtils
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.bean.UnionDetailInfoBean
 import com.lannevel.porostwo.business.union.rv.UnionSectionTitleBean
 import com.lannevel.porostwo.business.union.rv.UnionSubSectionTitleBean
@@ -46,7 +46,7 @@ object UnionDataCache {
                 0
             }
             titlePosition?.let {
-                "${UserUtils.userId}_expand_status_title_${it}_type_${typeOrdinal}"
+                "${UserUtils.getUserIdOrEmpty()}_expand_status_title_${it}_type_${typeOrdinal}"
             }
         } else {
             null

@@ -294,7 +294,7 @@ class UnionDetailViewModel : ViewModel() {
         requestFamilyDetail(familyId, familyId)
         // Voice rooms are refreshed only when the id is the current user's own. For any other id,
         // both non-sticky lists are cleared, so rooms from an earlier family are not shown.
-        if (AccountUtil.getUser()?.id == familyId) {
+        if (AccountUtil.getUserInfo()?.id == familyId) {
             refreshFamilyVoiceRooms(familyId)
         } else {
             freePlayCarListLive.nullify()

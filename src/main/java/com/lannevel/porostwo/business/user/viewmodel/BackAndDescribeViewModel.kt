@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.user.viewmodel
 import androidx.lifecycle.ViewModel
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.bean.BackAndDescribeSetBean
 import com.lannevel.porostwo.utils.ext.postValueFast
@@ -26,7 +26,7 @@ class BackAndDescribeViewModel : ViewModel() {
     fun setBackAndDescribe(target_user_id: String, remark: String?, note: String?) {
 
         RequestBuilder.post(ApiHolder.setBackAndDescribeUrl())
-            .addParam("user_id", UserUtils.userId)
+            .addParam("user_id", UserUtils.getUserIdOrEmpty())
             .addParam("target_user_id", target_user_id)
             .addParam("remark", remark)
             .addParam("note", note)

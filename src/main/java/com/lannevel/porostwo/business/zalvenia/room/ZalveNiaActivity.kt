@@ -385,7 +385,7 @@ class ZalveNiaActivity : BaseActivity<ActivityZalveNiaBinding>() {
         val userId = user.userId?.takeUnless { it.isBlank() } ?: return
         val roomInfo = roomViewModel.roomInfo.value
         val mySeatNumber = roomInfo?.let { findMySeatNumber(it) }
-        val selfUserId = AccountUtil.userIdOrEmpty
+        val selfUserId = AccountUtil.getUserIdOrEmpty()
         val isSelf = userId == selfUserId
         val hostUserId = roomInfo?.hostInfo?.userId
         val isSelfHost = isSelf && hostUserId == selfUserId
@@ -422,7 +422,7 @@ class ZalveNiaActivity : BaseActivity<ActivityZalveNiaBinding>() {
     private fun onTeamSignupClicked(team: PelvoTroTeam) {
         // Signup needs both the account's family id and the team side. A missing one only shows a
         // toast.
-        val familyId = AccountUtil.familyId?.takeUnless { it.isBlank() }
+        val familyId = AccountUtil.getFamilyIdSafe()?.takeUnless { it.isBlank() }
         val side = team.side?.takeUnless { it.isBlank() }
         if (familyId != null && side != null) {
             roomViewModel.signupPelvoTro(roomId, familyId, side) {
@@ -529,7 +529,7 @@ class ZalveNiaActivity : BaseActivity<ActivityZalveNiaBinding>() {
     /** 自己是主持人时，为第一个待处理的家族 PK 报名申请弹出确认框。 */
     private fun updateHostAndPk(info: ZalveNiaInfo) {
         val hostInfo = info.hostInfo
-        val selfUserId = AccountUtil.userIdOrEmpty
+        val selfUserId = AccountUtil.getUserIdOrEmpty()
         // Only the room host gets automatic signup confirm dialogs from snapshots.
         if (hostInfo?.userId != selfUserId) {
             return
@@ -537,7 +537,7 @@ class ZalveNiaActivity : BaseActivity<ActivityZalveNiaBinding>() {
         // Only the first pending request in the snapshot is considered. Others are reached after
         // it is handled and the room refreshes.
         val signupRequest = info.pelvoTro?.signupRequests?.firstOrNull()
-        showSignupDialog(signupRequest, AccountUtil.userIdOrEmpty)
+        showSignupDialog(signupRequest, AccountUtil.getUserIdOrEmpty())
     }
 
     /** 报名申请发给自己且该家族尚未处理过时，弹出报名确认框。 */
@@ -545,7 +545,7 @@ class ZalveNiaActivity : BaseActivity<ActivityZalveNiaBinding>() {
         if (signupRequest == null) {
             return
         }
-        if (targetUserId != AccountUtil.userIdOrEmpty) {
+        if (targetUserId != AccountUtil.getUserIdOrEmpty()) {
             return
         }
         val familyId = signupRequest.familyId?.takeUnless { it.isBlank() } ?: return
@@ -626,7 +626,7 @@ class ZalveNiaActivity : BaseActivity<ActivityZalveNiaBinding>() {
 
     /** 查找自己所在的麦位号，不在麦上时返回 null。 */
     private fun findMySeatNumber(info: ZalveNiaInfo): Int? {
-        val selfUserId = AccountUtil.userIdOrEmpty
+        val selfUserId = AccountUtil.getUserIdOrEmpty()
         val seats = listOf(
             info.micHostInfo,
             info.pos1Info,

@@ -375,7 +375,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
      */
     private fun onPelvoTroSignupRequested(signupRequest: PelvoTroSignupRequest?, targetUserId: String?) {
         val request = signupRequest ?: return
-        if (targetUserId != AccountUtil.getUserId()) {
+        if (targetUserId != AccountUtil.getUserIdOrEmpty()) {
             return
         }
         val requestId = request.requestId?.takeIf { it.isNotBlank() } ?: return
@@ -406,9 +406,9 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
      */
     private fun showPendingSignupRequestIfHost(roomInfo: ZalveNiaInfo) {
         val hostUserId = roomInfo.hostInfo?.userId
-        if (hostUserId == AccountUtil.getUserId() && !roomInfo.isPelvoTroActive() && !roomInfo.isPelvoTroFinished()) {
+        if (hostUserId == AccountUtil.getUserIdOrEmpty() && !roomInfo.isPelvoTroActive() && !roomInfo.isPelvoTroFinished()) {
             val request = roomInfo.pelvoTro?.signupRequests?.firstOrNull()
-            onPelvoTroSignupRequested(request, AccountUtil.getUserId())
+            onPelvoTroSignupRequested(request, AccountUtil.getUserIdOrEmpty())
         }
     }
 
@@ -506,9 +506,9 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         val targetUserId = roomUser.userId?.takeIf { it.isNotBlank() } ?: return
         val roomInfo = mRoomInfo
         val currentMicPosition = roomInfo?.let(::findCurrentMicPosition)
-        val isMine = targetUserId == AccountUtil.getUserId()
+        val isMine = targetUserId == AccountUtil.getUserIdOrEmpty()
         // This is true only when the sheet shows the current user and that user is the room host.
-        val isHouseholdOwner = isMine && roomInfo?.hostInfo?.userId == AccountUtil.getUserId()
+        val isHouseholdOwner = isMine && roomInfo?.hostInfo?.userId == AccountUtil.getUserIdOrEmpty()
         ZalveNiaUserSheetDialog(
             this,
             targetUserId,
@@ -773,7 +773,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
 
     private fun updatePelvoTroOverlay(roomInfo: ZalveNiaInfo) {
         val pelvoTro = roomInfo.pelvoTro ?: return
-        val isCreator = roomInfo.hostInfo?.userId == AccountUtil.getUserId()
+        val isCreator = roomInfo.hostInfo?.userId == AccountUtil.getUserIdOrEmpty()
         mOverlay.showPelvoTroSignupPanel(
             pelvoTro,
             pelvoTro.config,
@@ -788,7 +788,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         mPelvoTroResultDialog = resultInfo
         mPendingPelvoTroBattleId = resultInfo.battleId
         val pelvoTroConfig = roomInfo.pelvoTro?.config
-        val isCreator = roomInfo.hostInfo?.userId == AccountUtil.getUserId()
+        val isCreator = roomInfo.hostInfo?.userId == AccountUtil.getUserIdOrEmpty()
         mOverlay.showPelvoTroResult(
             resultInfo,
             roomInfo,
@@ -998,7 +998,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
      * micHostInfo.
      */
     private fun findCurrentMicPosition(roomInfo: ZalveNiaInfo): Int? {
-        val userId = AccountUtil.getUserId()
+        val userId = AccountUtil.getUserIdOrEmpty()
         return listOf(roomInfo.micHostInfo, roomInfo.pos1Info, roomInfo.pos2Info, roomInfo.pos3Info, roomInfo.pos4Info)
             .firstOrNull { it?.userId == userId }?.position
     }
@@ -1016,7 +1016,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
      * Signup needs the user's family id and a non-blank side.
      */
     private fun updatePelvoTroSide(side: String?) {
-        val familyId = AccountUtil.getFamilyId()?.takeIf { it.isNotBlank() }
+        val familyId = AccountUtil.getFamilyIdSafe()?.takeIf { it.isNotBlank() }
         val area = side?.takeIf { it.isNotBlank() }
         if (familyId != null && area != null) {
             mViewModel.signupPelvoTro(mRoomId, familyId, area)
@@ -1220,7 +1220,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         if (roomId.isBlank()) {
             return null
         }
-        val userId = AccountUtil.getUserId()
+        val userId = AccountUtil.getUserIdOrEmpty()
         val baseUrl = publicBaseUrl?.trim()?.takeIf { it.isNotBlank() }
         val token = sessionToken?.trim()?.takeIf { it.isNotBlank() }
         val extras = mapOf(

@@ -374,7 +374,7 @@ class ZalveNiaPrepareActivity : BaseActivity<ActivityZalveNiaPrepareBinding>() {
             ?: roomInfo.roomId?.takeIf { it.isNotBlank() }
             ?: enterRoomResponse.roomId?.takeIf { it.isNotBlank() }
             ?: roomId
-        val userId = AccountUtil.getUserId()
+        val userId = AccountUtil.getUserIdOrEmpty()
         // Null when every source is blank. GameLaunchParams then gets no base URL.
         val publicBaseUrl = remoteRelease.publicBaseUrl?.takeIf { it.isNotBlank() }
             ?: roomInfo.gamePublicBaseUrl?.takeIf { it.isNotBlank() }

@@ -291,7 +291,7 @@ class ZalveNiaRtcIm(
     }
 
     private fun handleTextMessage(message: JQIMMessage) {
-        if (message.msgSender?.senderId == AccountUtil.userIdOrEmpty) return
+        if (message.msgSender?.senderId == AccountUtil.getUserIdOrEmpty()) return
         val content = (message.imMessage as? JQIMCustomMessage)?.customData ?: return
         if (content.isBlank()) return
         listener.onMessage(buildChatMessage(message, content))
@@ -334,7 +334,7 @@ class ZalveNiaRtcIm(
     private fun buildLocalChatMessage(content: String): ZalveNiaChatMessage {
         val userInfo = AccountUtil.getUserInfo()
         return ZalveNiaChatMessage(
-            userId = AccountUtil.userIdOrEmpty,
+            userId = AccountUtil.getUserIdOrEmpty(),
             sender = userInfo?.nick_name ?: "",
             content = content,
             avatarUrl = userInfo?.avatar_url,

@@ -11,7 +11,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemFamilyFreshmenListBinding
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.bean.FamilyRookieInfo
 import com.lannevel.porostwo.business.family.activity.RookieInviteEnum
 import com.lannevel.porostwo.utils.loadImage
@@ -108,7 +108,7 @@ abstract class FamilyRookieAdapter(
                 if (activityFinished) {
                     return@setOnSafeClickListener
                 }
-                if (data.user_id != UserUtils.GlobalStateHolder.currentUserId()) {
+                if (data.user_id != UserUtils.getUserIdOrEmpty()) {
                     return@setOnSafeClickListener
                 }
                 onConfirm(data)
@@ -119,7 +119,7 @@ abstract class FamilyRookieAdapter(
                 RookieInviteEnum.CONFIRMED.value == data.invite_status
                 -> "已确认参加"
 
-                data.user_id == UserUtils.GlobalStateHolder.currentUserId() && activityFinished.not()
+                data.user_id == UserUtils.getUserIdOrEmpty() && activityFinished.not()
                 -> "报名参加"
 
                 else -> "未确认参加"
@@ -129,7 +129,7 @@ abstract class FamilyRookieAdapter(
                     RookieInviteEnum.CONFIRMED.value == data.invite_status
                     -> ContextCompat.getColor(binding.root.context, R.color.color_989BA4)
 
-                    data.user_id == UserUtils.GlobalStateHolder.currentUserId() && activityFinished.not()
+                    data.user_id == UserUtils.getUserIdOrEmpty() && activityFinished.not()
                     -> ContextCompat.getColor(binding.root.context, android.R.color.white)
 
                     else -> ContextCompat.getColor(binding.root.context, R.color.color_989BA4)
@@ -140,7 +140,7 @@ abstract class FamilyRookieAdapter(
                     RookieInviteEnum.CONFIRMED.value == data.invite_status
                     -> android.R.color.transparent
 
-                    data.user_id == UserUtils.GlobalStateHolder.currentUserId() && activityFinished.not()
+                    data.user_id == UserUtils.getUserIdOrEmpty() && activityFinished.not()
                     -> R.drawable.button_gold
 
                     else -> android.R.color.transparent

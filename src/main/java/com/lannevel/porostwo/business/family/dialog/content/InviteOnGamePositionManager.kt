@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.family.dialog.content
 import android.content.Context
 import com.alibaba.fastjson.JSONObject
 import com.lannevel.poros.PorosApplication
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.ApplicationViewModel
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.business.family.dialog.FamilyChannelInviteMicDialog
@@ -50,7 +50,7 @@ class InviteOnGamePositionManager {
             // logged-in user and the operation is "invite".
             val targetUserId: String? = jsonObject?.getString("target_user_id") ?: ""
             val operation = jsonObject?.getString("operation") ?: ""
-            if (UserUtils.loginUserId() == targetUserId && inviteOperation == operation) {
+            if (UserUtils.getUserIdOrEmpty() == targetUserId && inviteOperation == operation) {
                 showDialogInviteGameMicDialog(
                     context, targetUserId, avatarUrl, jsonObject?.getString("source") ?: "", info
                 )

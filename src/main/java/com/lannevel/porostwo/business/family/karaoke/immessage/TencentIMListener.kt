@@ -17,7 +17,7 @@ import com.lannevel.im.kit.custom.GameSwitchConfirmAttachment
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgType
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.business.family.tencent.sendGroupNoticeMessage
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyCpUpgradeAttach
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyCpUpgradeSuccessAttach
@@ -111,11 +111,11 @@ class TencentIMListener : ChatRoomListener {
                     // Code "532" reports mic on (true) and "533" reports mic off (false).
                     karaokeListener?.onMicStateChanged(action == "532")
                     if (action == "533") {// 下麦
-                        val isAccountUser = UserUtils.accountUserId == actionAttachment.userId
+                        val isAccountUser = UserUtils.getUserIdOrEmpty() == actionAttachment.userId
                         ZmLog.debug(
                             "TXCustomMessageDelegate_off_mic:" +
                                     " isAccountUser: $isAccountUser," +
-                                    " accountUserId: ${UserUtils.accountUserId}," +
+                                    " accountUserId: ${UserUtils.getUserIdOrEmpty()}," +
                                     " attachmentUserId: ${actionAttachment.userId}"
                         )
                     }

@@ -9,7 +9,7 @@ import com.lannevel.im.kit.custom.FamilyPubQuestionAttachment
 import com.lannevel.im.kit.custom.FamilyPubTopicAttachment
 import com.lannevel.lib.avchat.cloud.JQCloudManager
 import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
@@ -137,7 +137,7 @@ object QuestionController {
                 val obj = JSON.parseObject(attachment.messageStr) ?: return
                 val detail = obj.getObject("topic_info", PubTopicDetail::class.java) ?: return
                 // The sender of the round never gets its own question popup.
-                if (UserUtils.getUserId() == detail.from_user_id) return
+                if (UserUtils.getUserIdOrEmpty() == detail.from_user_id) return
                 if (detail.topic_level_list.isEmpty()) return
                 // A single-level topic only refreshes a popup that is already showing, and if none
                 // is showing nothing appears. More than one level replaces any open popup.
@@ -205,7 +205,7 @@ object QuestionController {
         }
         // The current user is excluded, so at least one other user must be on a game mic.
         val gameMicUsers = roomInfo?.game_on_mic_users?.filter {
-            it.user_id != UserUtils.getUserId()
+            it.user_id != UserUtils.getUserIdOrEmpty()
         }
         if (gameMicUsers.isNullOrEmpty()) {
             ToastUtils.showShort("游戏位上没有用户")

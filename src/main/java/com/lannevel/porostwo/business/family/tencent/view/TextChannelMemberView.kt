@@ -151,7 +151,7 @@ class TextChannelMemberView @JvmOverloads constructor(
 
     private fun showUserInfo(userId: String) {
         // Tapping one's own entry opens nothing.
-        if (AccountUtil.currentUserId != userId) {
+        if (AccountUtil.getUserIdOrEmpty() != userId) {
             TextChannelUserInfoDialog.show(context, userId, familyId, -1)
         }
     }

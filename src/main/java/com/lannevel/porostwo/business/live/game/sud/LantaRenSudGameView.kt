@@ -18,7 +18,7 @@ import com.lannevel.lib.avchat.cloud.im.pojo.TextAttachment
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.LantaRenSudGameViewBinding
 import com.lannevel.poros.entity.CoupleRoom
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.base.BaseActivity
@@ -89,7 +89,7 @@ class LantaRenSudGameView @JvmOverloads constructor(
             ToastUtils.showShort("请先加入房间")
         }
         SudGameEventHub.getInstance().reportEvent(254,
-            UserUtils.GlobalStateHolder.currentUserId(), gameId, SudSdkManager.getSdkSessionId(), roomId)
+            UserUtils.getUserIdOrEmpty(), gameId, SudSdkManager.getSdkSessionId(), roomId)
     }
 
     private fun setListeners() {
@@ -144,7 +144,7 @@ class LantaRenSudGameView @JvmOverloads constructor(
      */
     fun onImMessage(imChatMessage: ImChatMessage) {
         // Only messages sent by the current user are handled, so opUserId is that user's id.
-        if (TextUtils.equals(UserUtils.GlobalStateHolder.currentUserId(), imChatMessage.sender?.userId)) {
+        if (TextUtils.equals(UserUtils.getUserIdOrEmpty(), imChatMessage.sender?.userId)) {
             var message = ""
             val opUserId: String = imChatMessage.sender?.userId ?: ""
             if (gameViewModel.matchesGame(opUserId) && !gameViewModel.isGameRunning()) {
@@ -169,7 +169,7 @@ class LantaRenSudGameView @JvmOverloads constructor(
 
     fun enterAsOnlooker() {
         SudSdkManager.setPlayerState(
-            UserUtils.GlobalStateHolder.currentUserId(), SudPlayerState.ONLOOKERS.value)
+            UserUtils.getUserIdOrEmpty(), SudPlayerState.ONLOOKERS.value)
         gameViewModel.joinAsOnlooker()
     }
 
@@ -200,9 +200,9 @@ class LantaRenSudGameView @JvmOverloads constructor(
      */
     fun exitGame() {
         SudGameEventHub.getInstance().reportEvent(255,
-            UserUtils.GlobalStateHolder.currentUserId(), gameId, SudSdkManager.getSdkSessionId(), roomId)
+            UserUtils.getUserIdOrEmpty(), gameId, SudSdkManager.getSdkSessionId(), roomId)
         SudSdkManager.setPlayerState(
-            UserUtils.GlobalStateHolder.currentUserId(), SudPlayerState.ONLOOKERS.value)
+            UserUtils.getUserIdOrEmpty(), SudPlayerState.ONLOOKERS.value)
         gameViewModel.stopGame()
         gameViewModel.handler.postDelayed({
             gameViewModel.quitGame()
@@ -234,7 +234,7 @@ class LantaRenSudGameView @JvmOverloads constructor(
         }
         // The current user id is passed as the channelId.
         val gameId = LiveLantaRenTypeInfo.getGameId(roomInfo.gameType_2)
-        startGame(roomInfo.roomId, gameId, UserUtils.GlobalStateHolder.currentUserId())
+        startGame(roomInfo.roomId, gameId, UserUtils.getUserIdOrEmpty())
 
         /**前一场是观察者为 true，需要处理*/
         if (mRoomInfo?.inThisRoom() == true && needJoinGame) {
@@ -272,9 +272,9 @@ class LantaRenSudGameView @JvmOverloads constructor(
         }
 
         override fun onPlayerRoundResult(userId: String, gameRoundId: String, type: Int, success: Boolean) {
-            if (userId == UserUtils.GlobalStateHolder.currentUserId()) {
+            if (userId == UserUtils.getUserIdOrEmpty()) {
                 SudGameEventHub.getInstance().reportResult(success,
-                    UserUtils.GlobalStateHolder.currentUserId(), gameId, gameRoundId, roomId)
+                    UserUtils.getUserIdOrEmpty(), gameId, gameRoundId, roomId)
             }
         }
 
@@ -288,10 +288,10 @@ class LantaRenSudGameView @JvmOverloads constructor(
             // state first.
             when(state) {
                 0 -> SudGameEventHub.getInstance().reportEvent(0,
-                    UserUtils.GlobalStateHolder.currentUserId(), gameId, SudSdkManager.getSdkSessionId(), roomId)
+                    UserUtils.getUserIdOrEmpty(), gameId, SudSdkManager.getSdkSessionId(), roomId)
 
                 2 -> SudGameEventHub.getInstance().reportEvent(1,
-                    UserUtils.GlobalStateHolder.currentUserId(), gameId, SudSdkManager.getSdkSessionId(), roomId)
+                    UserUtils.getUserIdOrEmpty(), gameId, SudSdkManager.getSdkSessionId(), roomId)
             }
             // Round time is now minus the last stored time, e.g. 90000 - 60000 stores 30000;
             // counted only when the game ends while getGameStatus() is 1.
@@ -309,7 +309,7 @@ class LantaRenSudGameView @JvmOverloads constructor(
         }
 
         override fun onPlayerStateChanged(userId: String, playerState: Int) {
-            if (TextUtils.equals(userId, UserUtils.GlobalStateHolder.currentUserId())) {
+            if (TextUtils.equals(userId, UserUtils.getUserIdOrEmpty())) {
                 gameViewModel.setUserState(playerState)
                 when(playerState){
                     0 -> {
@@ -328,7 +328,7 @@ class LantaRenSudGameView @JvmOverloads constructor(
         }
 
         override fun onPlayerMuted(userId: String, mute: Boolean) {
-            if (userId == UserUtils.GlobalStateHolder.currentUserId()) {
+            if (userId == UserUtils.getUserIdOrEmpty()) {
                 gameViewModel.setMuted(mute)
             }
         }
@@ -339,7 +339,7 @@ class LantaRenSudGameView @JvmOverloads constructor(
 
         override fun onGameResult(result: SudGameResult) {
             SudGameEventHub.getInstance().reportEvent(2,
-                UserUtils.GlobalStateHolder.currentUserId(), gameId, SudSdkManager.getSdkSessionId(), roomId)
+                UserUtils.getUserIdOrEmpty(), gameId, SudSdkManager.getSdkSessionId(), roomId)
             // The result dialog is shown only when EndGameDialogManager.canShow() returns false.
             if (!EndGameDialogManager.canShow()) {
                 sudGameResultDialog.apply {

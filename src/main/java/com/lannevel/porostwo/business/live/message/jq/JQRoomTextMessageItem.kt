@@ -111,7 +111,7 @@ class JQRoomTextMessageItem(context: Context) : JQRoomMessageViewBaseHolder<Fami
                 imMessage.getAitList()?.let {
                     val aitBean = it[start] ?: return@let
                     // Tapping a mention of the current user does nothing.
-                    if (aitBean.userId != AccountUtil.userIdOrEmpty) {
+                    if (aitBean.userId != AccountUtil.getUserIdOrEmpty()) {
                         aitClickListener?.invoke(aitBean)
                     }
                 }

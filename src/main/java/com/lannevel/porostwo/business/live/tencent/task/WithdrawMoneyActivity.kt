@@ -563,7 +563,7 @@ class WithdrawMoneyActivity : BaseActivity<ActivityWithdrawMoneyBinding>() {
     private fun requestWithdraw(amount: Int, platform: String) {
         showLoading(false)
         val params = HashMap<String, Any?>()
-        params["user_id"] = AccountUtil.getUserId()
+        params["user_id"] = AccountUtil.getUserIdOrEmpty()
         // Sent as a string in the tracking params.
         params["amount"] = "" + amount
         EventTracker.onEventWithParams("pro_b_draw_cash_click", params)

@@ -60,7 +60,7 @@ class TaskProgressItemView @JvmOverloads constructor(
             // the status checks.
             if (it.isUpDataImageTask) {
                 //上传照片任务
-                AppRouter.routeToUploadImage(AccountUtil.userIdOrEmpty)
+                AppRouter.routeToUploadImage(AccountUtil.getUserIdOrEmpty())
                 return
             }
             // Status 0 means not yet claimable; only status 1 submits task_type, and other

@@ -63,7 +63,7 @@ class MessageEnterViewHolder(private val context: Context) :
                     // families.
                     if (AppConfigManager.isNormalReleaseUser()) {
                         AppRouter.routeToLantaRen(
-                            AccountUtil.getUnionId(),
+                            AccountUtil.unionId,
                             friendMessageInfo.id
                         )
                     } else {
@@ -82,7 +82,7 @@ class MessageEnterViewHolder(private val context: Context) :
             "union" -> {
                 if (AppConfigManager.isNormalReleaseUser()) {
                     AppRouter.routeToLantaRen(
-                        AccountUtil.getUnionId(),
+                        AccountUtil.unionId,
                         friendMessageInfo.id
                     )
                 } else {
@@ -117,7 +117,7 @@ class MessageEnterViewHolder(private val context: Context) :
                         // Only the family voice room carries enterChannel "msg_list" in its
                         // Bundle.
                         AppRouter.routeToLantaRen(
-                            AccountUtil.getUnionId(),
+                            AccountUtil.unionId,
                             friendMessageInfo.id,
                             Bundle().apply { putString("enterChannel", "msg_list") }
                         )

@@ -4,14 +4,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.bean.MainUnionPreConfig
 import logging.ZmLog
 import request.RequestBuilder
 import api.ApiHolder
 
 class MainUnionViewModel : ViewModel() {
-    var familyId: String? = UserUtils.getUser()?.family_id
+    var familyId: String? = UserUtils.getUserInfo()?.family_id
 
     val preConfigLiveData by lazy {
         MutableLiveData<MainUnionPreConfig>()
@@ -28,7 +28,7 @@ class MainUnionViewModel : ViewModel() {
      */
     fun loadPreConfig() {
         // 检查条件：union_id 不为空，且 familyId 为空、第一次调用，或者距离上次调用已超过cacheDuration时间间隔
-        if (!UserUtils.getUser()?.union_id.isNullOrEmpty()
+        if (!UserUtils.getUserInfo()?.union_id.isNullOrEmpty()
             && (familyId
                 .isNullOrEmpty()
                 || lastRequestTime == 0L
@@ -38,7 +38,7 @@ class MainUnionViewModel : ViewModel() {
             // inside that window are skipped.
             lastRequestTime = System.currentTimeMillis()
 
-            getWithToken(RequestBuilder.create(ApiHolder.getMainUnionPreConfig()).addParameter("union_id", UserUtils.getUser()?.union_id))
+            getWithToken(RequestBuilder.create(ApiHolder.getMainUnionPreConfig()).addParameter("union_id", UserUtils.getUserInfo()?.union_id))
                 .subscribe(object : HttpObserver<MainUnionPreConfig>() {
                     override fun success(result: MainUnionPreConfig) {
                         familyId = result.familyId

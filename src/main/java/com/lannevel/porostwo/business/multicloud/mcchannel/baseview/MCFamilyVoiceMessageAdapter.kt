@@ -538,7 +538,7 @@ class MCFamilyVoiceMessageAdapter(var roomType: Int) : RecyclerView.Adapter<Recy
         private fun appendRecallTip(it: SpanUtils, targetUserId: String?, showRecallTip: Boolean) {
             // The tip is added only for the signed-in user as the gift's target, and only when the
             // attachment asks for it. It goes on a new line.
-            if (targetUserId == AccountUtil.userIdOrEmpty && showRecallTip) {
+            if (targetUserId == AccountUtil.getUserIdOrEmpty() && showRecallTip) {
                 val recallTipBg = when (roomType) {
                     2 -> R.drawable.bg_familychannel_recall_2
                     else -> R.drawable.bg_familychannel_recall_3

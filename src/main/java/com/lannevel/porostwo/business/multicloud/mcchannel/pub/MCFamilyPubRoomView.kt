@@ -218,7 +218,7 @@ class MCFamilyPubRoomView @JvmOverloads constructor(
 
         // 合成完成时，麦上的队长本人会收到积分奖励提示
         val isRole =
-            mRoomInfo?.on_mic_users?.any { it.is_team_leader && it.user_id == AccountUtil.getUserId() }
+            mRoomInfo?.on_mic_users?.any { it.is_team_leader && it.user_id == AccountUtil.getUserIdOrEmpty() }
                 ?: false
 
         if (this.boxStatus != boxInfo.status && boxInfo.status == 3 && boxInfo.box_point > 0 && isRole) {
@@ -327,7 +327,7 @@ class MCFamilyPubRoomView @JvmOverloads constructor(
         if (action == BoxStatus.`已完成`) {
             // "== false" lets a null boxInfo or null box_user_ids fall through to openBox. The
             // toast shows only when the list is present and lacks the current user.
-            if (boxInfo?.box_user_ids?.contains(AccountUtil.getUserId()) == false) {
+            if (boxInfo?.box_user_ids?.contains(AccountUtil.getUserIdOrEmpty()) == false) {
                 ToastUtils.showShort("您没有参与礼物合成，无开礼物的机会，请等待参加下一场礼物合成活动")
             } else {
                 val view = mFamilyVoiceGameChannelViewModel
@@ -342,7 +342,7 @@ class MCFamilyPubRoomView @JvmOverloads constructor(
 
         // The free/cost tag is sent only for a finished box, taken from the current user's mic
         // entry. A null box_id is sent as the text "null".
-        FamilyChatChanelRoomView.EventReporter.reportBoxClick(mRoomInfo?.family_team_id?:"",intBoxFor,boxInfo?.box_id.toString(),if (action == BoxStatus.`已完成`) {if (mRoomInfo?.on_mic_users?.find { it.user_id == AccountUtil.getUserId() }?.isFreeBox() == true) "free" else "cost" } else "")
+        FamilyChatChanelRoomView.EventReporter.reportBoxClick(mRoomInfo?.family_team_id?:"",intBoxFor,boxInfo?.box_id.toString(),if (action == BoxStatus.`已完成`) {if (mRoomInfo?.on_mic_users?.find { it.user_id == AccountUtil.getUserIdOrEmpty() }?.isFreeBox() == true) "free" else "cost" } else "")
 
 
     }
@@ -408,7 +408,7 @@ class MCFamilyPubRoomView @JvmOverloads constructor(
 
         // The invite shows only when there is an attached message and the target is the current
         // user.
-        if (!TextUtils.isEmpty(bean.sendDetail?.attached_msg)&&bean.sendDetail?.target_user_id == AccountUtil.getUserId()){
+        if (!TextUtils.isEmpty(bean.sendDetail?.attached_msg)&&bean.sendDetail?.target_user_id == AccountUtil.getUserIdOrEmpty()){
             MCAdventureBeInvitedDialog(context).apply {
                 bindData(bean, mRoomInfo?.family_team_id)
                 setOnReplyListener { msg ->

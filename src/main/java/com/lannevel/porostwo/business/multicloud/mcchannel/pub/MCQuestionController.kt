@@ -7,7 +7,7 @@ import com.lannevel.im.kit.custom.FamilyPubQuestionAttachment
 import com.lannevel.im.kit.custom.FamilyPubTopicAttachment
 import com.lannevel.lib.avchat.cloud.JQCloudManager
 import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.bean.PubTopic

@@ -383,7 +383,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
             .cpVoiceTogether.observe(this, cpVoiceTogetherObserver())
         PorosApplication.instance.getViewModel(RoomViewModel::class.java)
             .familyUserManage.observe(this) { bean ->
-                if (bean.userId == AccountUtil.getUserId()) {
+                if (bean.userId == AccountUtil.getUserIdOrEmpty()) {
                     // Management actions aimed at the signed-in user never open the manager
                     // dialog.
                     return@observe
@@ -574,7 +574,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
                 switchRoomInfo?.is_in_this_room == false &&
                 FentaTiaManager.isCurrentRoom("ROOM_MC_VOICE_CHANNEL", switchRoomInfo.family_team_id)
             ) {
-                Reporter.log("lantaRen_Disconnect: [accountUserId: ${AccountUtil.getUserId()}, roomType:${switchRoomInfo.game_type}], is_in_this_room:${switchRoomInfo.is_in_this_room}")
+                Reporter.log("lantaRen_Disconnect: [accountUserId: ${AccountUtil.getUserIdOrEmpty()}, roomType:${switchRoomInfo.game_type}], is_in_this_room:${switchRoomInfo.is_in_this_room}")
                 callback?.invoke(100002, "not switch exit channel")
             }
             if (switchRoomInfo?.is_in_this_room == false && currentRoomInfo != null &&
@@ -714,8 +714,8 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
                 // The user info refresh runs for anyone in the same family, or for either party of
                 // the bond even from another family.
                 var isAnchor = false
-                if (attach.userId == AccountUtil.getUserId() ||
-                    attach.taterUserId == AccountUtil.getUserId()
+                if (attach.userId == AccountUtil.getUserIdOrEmpty() ||
+                    attach.taterUserId == AccountUtil.getUserIdOrEmpty()
                 ) {
                     isAnchor = true
                 }
@@ -723,7 +723,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
             } else {
                 // Before a result, only the taterUserId side sees a dialog. The test flag chooses
                 // between the close-friend dialog and the kin gift dialog.
-                if (attach.taterUserId == AccountUtil.getUserId()) {
+                if (attach.taterUserId == AccountUtil.getUserIdOrEmpty()) {
                     if (attach.isCronyXinwuTest) {
                         closeFriendDialog.showCloseFriendAttachment(attach, familyId = familyIdCache, familyTeamId = familyTeamId)
                     } else {
@@ -757,7 +757,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         val attach = imMessage.toBaseAttach()
         (attach as? FamilySendGiftAttach)?.let { giftAttach ->
             if (giftAttach.isKinGift && giftAttach.family_team_id == familyTeamId && giftAttach.needRecKinGift() &&
-                giftAttach.toUserId() == AccountUtil.getUserId()
+                giftAttach.toUserId() == AccountUtil.getUserIdOrEmpty()
             ) {
                 // Shown 7000 ms after the message arrives.
                 delayRun(7000L) { handleKinGiftMessage(imMessage) }
@@ -794,7 +794,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         // The upgrade animation plays for everyone in the room after 100 ms. The dialog below is
         // only for the recipient.
         mBinding.root.postDelayed({ getCpAnimDialog().showUpgrade(attach) }, 100L)
-        if (AccountUtil.getUserId() == attach.toUserId) {
+        if (AccountUtil.getUserIdOrEmpty() == attach.toUserId) {
             val dialog = CpUpgradeDialog(this, "voice_channel", scene)
             // All four fields must be non-empty, or no dialog is built. That check is what makes
             // the later non-null assertions hold.
@@ -826,7 +826,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
 
     private fun showLanvaNo(attach: FamilyCpUpgradeAttach) {
         // Only the recipient sees the CP invite.
-        if (AccountUtil.getUserId() != attach.toUserId) {
+        if (AccountUtil.getUserIdOrEmpty() != attach.toUserId) {
             return
         }
         val groupId = attach.group_id
@@ -852,7 +852,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
     private fun handleInviteFamily(attach: InviteFamilyAttach?) {
         // Only the invited account sees a dialog. A non-empty union_id leads to the union dialogs
         // instead of the family one.
-        if (attach?.account == AccountUtil.getUserId() && attach?.inviteFamilyDetailBean != null) {
+        if (attach?.account == AccountUtil.getUserIdOrEmpty() && attach?.inviteFamilyDetailBean != null) {
             if (!attach.inviteFamilyDetailBean?.union_id.isNullOrEmpty()) {
                 showInviteUnion(attach)
             } else {
@@ -1138,7 +1138,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
     private fun handleLeaveOnOnClose() {
         Reporter.log(
             "McVoiceChannelV2 doOnClose JQCloudManager.judgeIsOnMic:" +
-                    "${CloudManager.judgeIsOnMic(AccountUtil.getUserId())}" +
+                    "${CloudManager.judgeIsOnMic(AccountUtil.getUserIdOrEmpty())}" +
                     " show FLOAT_PLATFORM_ACTIVITY :${FentaTiaManager.isShowing("PLATFORM_ACTIVITY")}"
         )
         // While on mic with the float window showing, leaving goes through the permission and
@@ -1155,7 +1155,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
      * Both must hold: the user is on mic and the float window for this room type is showing.
      */
     fun isInFentaTia(): Boolean {
-        return CloudManager.judgeIsOnMic(AccountUtil.getUserId()) &&
+        return CloudManager.judgeIsOnMic(AccountUtil.getUserIdOrEmpty()) &&
                 FentaTiaManager.isShowing("ROOM_MC_VOICE_CHANNEL")
     }
 
@@ -1453,7 +1453,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
             // If there is none, the target stays empty.
             if (micUserInfo.user_id.isNullOrEmpty()) {
                 currentLantaRenInfo?.game_on_mic_users?.forEach {
-                    if (it.user_id != AccountUtil.getUserId()) {
+                    if (it.user_id != AccountUtil.getUserIdOrEmpty()) {
                         micUserList.add(
                             MicUser(
                                 it.user_id ?: "",

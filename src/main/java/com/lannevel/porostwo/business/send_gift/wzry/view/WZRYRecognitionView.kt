@@ -93,7 +93,7 @@ class WZRYRecognitionView @JvmOverloads constructor(
      */
     private fun buildItemInfos(scale: Float) {
         itemInfos.clear()
-        val player = giftAttachment?.getPlayerByUserId(AccountUtil.userIdOrEmpty)
+        val player = giftAttachment?.getPlayerByUserId(AccountUtil.getUserIdOrEmpty())
         val recognitionInfo = player?.recognitionInfo ?: return
         val selectInfos = recognitionInfo.selectionList ?: return
         selectInfos.forEach {
@@ -110,7 +110,7 @@ class WZRYRecognitionView @JvmOverloads constructor(
     }
 
     private fun loadBackgroundImage() {
-        val player = giftAttachment?.getPlayerByUserId(AccountUtil.userIdOrEmpty)
+        val player = giftAttachment?.getPlayerByUserId(AccountUtil.getUserIdOrEmpty())
         val recognitionInfo = player?.recognitionInfo ?: return
         val url = recognitionInfo.picUrl ?: return
         mBinding.progressView.setVisible()

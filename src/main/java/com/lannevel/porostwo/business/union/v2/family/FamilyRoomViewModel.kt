@@ -59,7 +59,7 @@ class FamilyRoomViewModel : ViewModel() {
     fun loadRoomTabs() {
         // Without a union id, no request is made and the default tabs are posted. A failed request
         // also falls back to them.
-        val unionId = AccountUtil.userInfo?.union_id
+        val unionId = AccountUtil.getUserInfo()?.union_id
         if (unionId.isNullOrEmpty()) {
             roomTabsData.postValue(defaultRoomTabs())
             return
@@ -83,8 +83,8 @@ class FamilyRoomViewModel : ViewModel() {
      * 加载家族晚间活跃状态（需同时有联盟 ID 和家族 ID）
      */
     fun loadEveningActive() {
-        val unionId = AccountUtil.userInfo?.union_id
-        val familyId = AccountUtil.userInfo?.family_id
+        val unionId = AccountUtil.getUserInfo()?.union_id
+        val familyId = AccountUtil.getUserInfo()?.family_id
         // Both ids are required. If either is missing, false is posted without a request.
         if (unionId.isNullOrEmpty() || familyId.isNullOrEmpty()) {
             eveningActiveData.postValue(false)
@@ -171,8 +171,8 @@ class FamilyRoomViewModel : ViewModel() {
     }
 
     fun refreshRoomTabs(kind: RoomTabKind) {
-        val unionId = AccountUtil.userInfo?.union_id
-        val familyId = AccountUtil.userInfo?.family_id
+        val unionId = AccountUtil.getUserInfo()?.union_id
+        val familyId = AccountUtil.getUserInfo()?.family_id
         when (kind) {
             RoomTabKind.VoiceChannel -> {
                 // With no id, an empty list is still dispatched so the tab gets a result instead

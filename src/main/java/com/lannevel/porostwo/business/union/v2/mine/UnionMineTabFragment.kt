@@ -147,7 +147,7 @@ class UnionMineTabFragment : BaseFragment<FragmentUnionV2MineBinding>() {
         // This falls back to the account's union id when the detail or its hall is missing. If
         // both are null, no dialog opens.
         val familyId = unionDetail?.hall_info?.family_id
-                ?: AccountUtil.getUnionId() ?: return
+                ?: AccountUtil.unionId ?: return
         NoticeDialog(requireContext(), familyId).showPopupWindow()
         UnionListTracker.reportListClick("union_notice")
         UnionStatReporter.trackMineStaffBtnClick("union_notice")

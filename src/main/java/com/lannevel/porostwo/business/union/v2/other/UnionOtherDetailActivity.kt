@@ -49,7 +49,7 @@ class UnionOtherDetailActivity : BaseActivity<ActivityUnionOtherDetailBinding>()
             mBinding.vJoinTip.setup(unionId, autoShow = false, source = "union_other_detail")
         }
         // 自己的联盟不显示加入提示；其他/未加入的显示
-        mBinding.vJoinTip.visibility = if (unionId == AccountUtil.getUnionId()) View.GONE else View.VISIBLE
+        mBinding.vJoinTip.visibility = if (unionId == AccountUtil.unionId) View.GONE else View.VISIBLE
     }
 
     private fun addUnionFragment(savedInstanceState: Bundle?) {

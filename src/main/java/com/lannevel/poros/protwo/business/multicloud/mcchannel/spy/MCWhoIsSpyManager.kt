@@ -9,7 +9,7 @@ import com.lannevel.im.kit.custom.FamilyRoomGameChannelMicChangeAttachment
 import com.lannevel.im.kit.custom.GameSwitchConfirmAttachment
 import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
 import com.lannevel.poros.PorosApplication
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.ApplicationViewModel
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.FamilyMemberBean
@@ -159,7 +159,7 @@ class MCWhoIsSpyManager(
                 seatRootView?.updateSpeakCountdown(countdownValue, speaker.getSpeak_delta_time())
 
                 // the speaker reports the end of the turn once the countdown reaches zero
-                if (UserUtils.GlobalStateHolder.getCurrentUserId() == speaker.getUser_id() && countdownValue == 0) {
+                if (UserUtils.getUserIdOrEmpty() == speaker.getUser_id() && countdownValue == 0) {
                     viewModel.reportOperation("speak")
                 }
             }
@@ -201,7 +201,7 @@ class MCWhoIsSpyManager(
                         .switchToFamilyGameChannelGamePos.postValue(
                             Triple(
                                 false,
-                                UserUtils.GlobalStateHolder.getCurrentUserId(),
+                                UserUtils.getUserIdOrEmpty(),
                                 0
                             )
                         )
@@ -213,7 +213,7 @@ class MCWhoIsSpyManager(
                         .switchToFamilyGameChannelGamePos.postValue(
                             Triple(
                                 true,
-                                UserUtils.GlobalStateHolder.getCurrentUserId(),
+                                UserUtils.getUserIdOrEmpty(),
                                 findEmptySeatMicId()
                             )
                         )

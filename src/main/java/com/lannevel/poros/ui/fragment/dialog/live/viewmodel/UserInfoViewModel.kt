@@ -8,7 +8,7 @@ import com.lannevel.poros.entity.VideoRoomUserInfo
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.MedalInfoBean
 import com.lannevel.porostwo.bean.UserCenterInfoV3
@@ -58,7 +58,7 @@ class UserInfoViewModel : ViewModel() {
     // video user info
     fun loadVideoRoomUserInfo(targetUserId: String?) {
         val params = RequestBuilder.create(ApiHolder.api.videoRoomUserInfoUrl())
-            .param("token", UserUtils.GlobalStateHolder.currentToken())
+            .param("token", UserUtils.getToken())
             .param("target_user_id", targetUserId)
         params.execute()
             .OoooO00(OooOO0O_2.OooO0OO())

@@ -99,7 +99,7 @@ class EnterMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyIte
             RelationBadgeHelper.appendRelationTag(contentBuilder, it[0])
         }
 
-        if (AccountUtil.getCpSpaceMsgTag().isNotEmpty()) {
+        if (AccountUtil.cpSpaceMsgTag.isNotEmpty()) {
             MessageExtensionHelper.appendCpLoveTitle(
                 getMsgExt(message)?.only_cp_info,
                 contentBuilder,

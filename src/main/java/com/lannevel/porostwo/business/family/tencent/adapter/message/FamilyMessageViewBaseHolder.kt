@@ -159,7 +159,7 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
              val removeAt = RelationListInfo.get()?.kin_list?.filter { it.user_id == imMessage.msgSender?.senderId }
              if (!removeAt.isNullOrEmpty()) RelationBadgeHelper.appendRelationTag(nameAndTags, removeAt[0])
 
-            if (AccountUtil.getCpSpaceMsgTag().isNotEmpty()) {
+            if (AccountUtil.cpSpaceMsgTag.isNotEmpty()) {
                 MessageExtensionHelper.appendCpLoveTitle(imMessage.getMsgExt()?.only_cp_info,nameAndTags,imMessage.getMsgExt())
             }
             // An empty level and "-1" both show no level badge.

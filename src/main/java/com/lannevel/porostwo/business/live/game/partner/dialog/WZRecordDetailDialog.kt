@@ -64,7 +64,7 @@ class WZRecordDetailDialog(context: Context) : BaseDialog(context) {
     private fun bindRecord(record: HistoryItemBean) {
         this.record = record
 
-        val isSelf = record.uploaderUserId == AccountUtil.userIdOrEmpty
+        val isSelf = record.uploaderUserId == AccountUtil.getUserIdOrEmpty()
 
         if (isSelf) {
             mBinding.ivAvatar.visibility = View.GONE
@@ -95,7 +95,7 @@ class WZRecordDetailDialog(context: Context) : BaseDialog(context) {
             mBinding.btnConfirm.text = "确认"
         } else {
             when {
-                record.uploaderUserId == AccountUtil.userIdOrEmpty -> {
+                record.uploaderUserId == AccountUtil.getUserIdOrEmpty() -> {
                     if (record.uploaderConfirmed == true) {
                         // 自己上传并且己方已确认，只显示重新上传
                         mBinding.btnReUpload.visibility = View.VISIBLE
@@ -107,7 +107,7 @@ class WZRecordDetailDialog(context: Context) : BaseDialog(context) {
                     }
                 }
 
-                record.targetUserId == AccountUtil.userIdOrEmpty -> {
+                record.targetUserId == AccountUtil.getUserIdOrEmpty() -> {
 
                     if (record.targetConfirmed == true) {
                         // 对方上传 且我方已确认

@@ -69,10 +69,10 @@ class FamilyGiftMessageHolder(
         // Shown only when the viewer is the gift's target and show_deltas is true. For kin gifts,
         // bindKinInfo runs later and overrides this.
         binding.clCharmReturnGift.visibility = if (
-            (attach.sendDetail?.target_user_id == AccountUtil.userIdOrEmpty && attach.sendDetail?.show_deltas == true)
+            (attach.sendDetail?.target_user_id == AccountUtil.getUserIdOrEmpty() && attach.sendDetail?.show_deltas == true)
         ) View.VISIBLE else View.GONE
 
-        if (StringUtils.isNotEqual(attach.sendDetail?.target_user_id, AccountUtil.userIdOrEmpty)) {
+        if (StringUtils.isNotEqual(attach.sendDetail?.target_user_id, AccountUtil.getUserIdOrEmpty())) {
             if (attach.sendDetail?.show_deltas == true) {
                 // With add_charm 10 and add_coin 5.0 this reads "+10魅力、+5.0金币\n 快回礼感谢一下吧~". A null
                 // add_charm prints as "null".
@@ -81,7 +81,7 @@ class FamilyGiftMessageHolder(
             }
         }
         // 被赠送者显示撤回提示
-        if (attach.sendDetail?.target_user_id == AccountUtil.userIdOrEmpty) {
+        if (attach.sendDetail?.target_user_id == AccountUtil.getUserIdOrEmpty()) {
             binding.tvWithdrawTip.visibility =
                 if (attach.show_recall_tip) View.VISIBLE else View.GONE
         } else {
@@ -111,7 +111,7 @@ class FamilyGiftMessageHolder(
             // Hidden first so the giver, who skips the block below, never sees it.
             binding.clCharmReturnGift.visibility = View.GONE
             // 赠送者本人不展示
-            if (AccountUtil.userIdOrEmpty != attach.sendDetail?.giver_id) {
+            if (AccountUtil.getUserIdOrEmpty() != attach.sendDetail?.giver_id) {
                 binding.clCharmReturnGift.visibility = View.VISIBLE
 
                 val charmTip = PorosApplication.context.getString(R.string.kin_donation_desc_charm)
@@ -128,7 +128,7 @@ class FamilyGiftMessageHolder(
                         attach.kinDetail?.kin_desc
                     )
                 // 赠送者和被赠送者显示的文案有点滴区别：
-                val isReceiver = AccountUtil.userIdOrEmpty == attach.sendDetail?.target_user_id
+                val isReceiver = AccountUtil.getUserIdOrEmpty() == attach.sendDetail?.target_user_id
                 // The receiver gets the charm line and a trailing newline on the kin text. Other
                 // viewers get the kin text only.
                 setKinTexts(charmTip.takeIf { isReceiver }, kinTip + if (isReceiver) "\n" else "")

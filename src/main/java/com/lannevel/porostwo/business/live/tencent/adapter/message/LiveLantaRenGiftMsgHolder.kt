@@ -12,7 +12,7 @@ import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.LiveVoiceItemChatroomGiftMsgBinding
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.business.family.tencent.attach.FamilySendGiftAttach
 import com.lannevel.porostwo.business.family.tencent.getBaseAttach
@@ -76,7 +76,7 @@ class LiveLantaRenGiftMsgHolder(private val parent: ViewGroup, view: View = Live
             val giverNickname = abbreviateNickname(attach.sendDetail?.giver_nickname ?: "")
             // When the current user sent the gift, the charm and return-gift area stays hidden and
             // the kin text is not rebound.
-            if (UserUtils.getCurrentUserId() == attach.sendDetail?.giver_id) {
+            if (UserUtils.getUserIdOrEmpty() == attach.sendDetail?.giver_id) {
                 return
             }
             binding.clCharmReturnGift.isVisible = true
@@ -91,7 +91,7 @@ class LiveLantaRenGiftMsgHolder(private val parent: ViewGroup, view: View = Live
                 attach.kinDetail?.duration.toString(),
                 attach.kinDetail?.kin_desc
             )
-            if (UserUtils.getCurrentUserId() == attach.sendDetail?.target_user_id) {
+            if (UserUtils.getUserIdOrEmpty() == attach.sendDetail?.target_user_id) {
                 // Only the receiver sees the charm line, with a trailing newline after the detail
                 // text.
                 bindKinInfo(kinCharmText, "$kinDetailText\n")
@@ -150,16 +150,16 @@ class LiveLantaRenGiftMsgHolder(private val parent: ViewGroup, view: View = Live
     private fun showGiftContent(message: ImChatMessage, attach: FamilySendGiftAttach) {
         binding.giftContent.setGiftData(attach.giftBean, attach.sendDetail)
         // 展示魅力值
-        binding.clCharmReturnGift.isVisible =  ((attach.sendDetail?.target_user_id == UserUtils.getCurrentUserId()
+        binding.clCharmReturnGift.isVisible =  ((attach.sendDetail?.target_user_id == UserUtils.getUserIdOrEmpty()
                 && attach.sendDetail?.show_deltas == true))
 
-        if (attach.sendDetail?.target_user_id == UserUtils.getCurrentUserId() &&
+        if (attach.sendDetail?.target_user_id == UserUtils.getUserIdOrEmpty() &&
             attach.sendDetail?.show_deltas == true) {
             binding.tvCharm.text = "+" + attach.sendDetail?.add_charm + "魅力" + formatAddCoin(attach.sendDetail?.add_coin)+ "\n" + " 快回礼感谢一下吧~"
         }
 
         // 可撤回提示
-        if (attach.sendDetail?.target_user_id == UserUtils.getCurrentUserId()) {
+        if (attach.sendDetail?.target_user_id == UserUtils.getUserIdOrEmpty()) {
             binding.tvWithdrawTip.isVisible = attach.show_recall_tip
         } else {
             binding.tvWithdrawTip.isGone = true

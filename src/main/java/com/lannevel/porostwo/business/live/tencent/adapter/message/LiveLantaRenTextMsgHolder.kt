@@ -12,7 +12,7 @@ import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMTextMessage
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.MessageItemUserTextBinding
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.business.family.tencent.getBaseAttach
 import com.lannevel.porostwo.business.family.tencent.getMsgExt
 import com.lannevel.porostwo.business.live.tencent.attach.TextAttach
@@ -107,7 +107,7 @@ class LiveLantaRenTextMsgHolder(
         val msgExt = chatRoomMessage.getMsgExt() ?: return false
         // The recall tip shows only to the user the message targets, and only when the extension
         // asks for it.
-        return msgExt.showRecallTip && msgExt.targetUserId == UserUtils.getUserId()
+        return msgExt.showRecallTip && msgExt.targetUserId == UserUtils.getUserIdOrEmpty()
     }
 
     private fun resolveAvatarUrl(avatar: String?, chatRoomMessage: ImChatMessage): String? {

@@ -41,7 +41,7 @@ class MCSelectUserToAnswerDialog protected constructor() : BaseDialog(null as Co
 
     private fun initUserList() {
         // Everyone on the mic except the current user
-        val selectableMembers = roomInfo?.game_on_mic_users?.filter { member -> member.user_id != AccountUtil.getUserId() }
+        val selectableMembers = roomInfo?.game_on_mic_users?.filter { member -> member.user_id != AccountUtil.getUserIdOrEmpty() }
         // With no other mic users, no adapter is attached and the list stays empty.
         if (selectableMembers.isNullOrEmpty()) {
             return

@@ -55,7 +55,7 @@ class FamilyAddCloseFriendItem(context: Context) :
 
         contentBinding.titleTv.text = attachment.title
         // isOlder is true when the current user sent the request (attachment.userId).
-        val isOlder = attachment.userId == AccountUtil.userIdOrEmpty
+        val isOlder = attachment.userId == AccountUtil.getUserIdOrEmpty()
         // The sender sees title2, or title1 when title2 is null or empty. The recipient always
         // sees title1.
         contentBinding.sendTv.text = if (isOlder) {
@@ -69,7 +69,7 @@ class FamilyAddCloseFriendItem(context: Context) :
         contentBinding.sendTv.setTextColor(Color.parseColor("#CCFFFFFF"))
         // The else branch hides the button, so a view bound earlier to an actionable request
         // doesn't keep it.
-        if (attachment.taterUserId == AccountUtil.userIdOrEmpty && !attachment.isReject && !attachment.kinIsSuccess) {
+        if (attachment.taterUserId == AccountUtil.getUserIdOrEmpty() && !attachment.isReject && !attachment.kinIsSuccess) {
             //需要操作
             contentBinding.agreeTv.setVisible()
             contentBinding.agreeTv.setClickListener {

@@ -182,7 +182,7 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
             }
         }
 
-        if (AccountUtil.getCpSpaceMsgTag().isNotEmpty()) {
+        if (AccountUtil.cpSpaceMsgTag.isNotEmpty()) {
             MessageExtensionHelper.appendCpLoveTitle(
                 msgExt?.only_cp_info,
                 builder,
