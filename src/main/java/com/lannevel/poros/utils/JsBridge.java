@@ -135,7 +135,7 @@ public class JsBridge {
         Map<String, String> params = parseJsonParams(data);
 
         HashMap<String, String> bestowParams = new HashMap<>();
-        bestowParams.put("user_id", UserUtils.GlobalStateHolder.getUserIdValue());
+        bestowParams.put("user_id", AccountUtil.INSTANCE.getUserIdOrEmpty());
         bestowParams.put("client_type", "C");
         bestowParams.put("event_time", String.valueOf(System.currentTimeMillis()));
         bestowParams.put("article_collection_id", params.get("articleCollectionId"));
@@ -152,7 +152,7 @@ public class JsBridge {
     @JavascriptInterface
     public void assistantArticleExposure(String messageId, String assName, String assId) {
         HashMap<String, String> bestowParams = new HashMap<>();
-        bestowParams.put("user_id", UserUtils.GlobalStateHolder.getUserIdValue());
+        bestowParams.put("user_id", AccountUtil.INSTANCE.getUserIdOrEmpty());
         bestowParams.put("client_type", "C");
         bestowParams.put("event_time", String.valueOf(System.currentTimeMillis()));
         bestowParams.put("message_id", messageId);
@@ -167,7 +167,7 @@ public class JsBridge {
     public void reportReadExit() {
         if (readStartTime > 0) {
             HashMap<String, String> bestowParams = new HashMap<>();
-            bestowParams.put("user_id", UserUtils.GlobalStateHolder.getUserIdValue());
+            bestowParams.put("user_id", AccountUtil.INSTANCE.getUserIdOrEmpty());
             bestowParams.put("event_time", String.valueOf(System.currentTimeMillis()));
             bestowParams.put("message_id", messageId);
             bestowParams.put("assistant_id", assistantId);
@@ -199,7 +199,7 @@ public class JsBridge {
         Map<String, String> params = parseJsonParams(jsonString);
         String entryType = params.get("entryType");
 
-        PorosUserInfo userInfo = UserUtils.GlobalStateHolder.getUserInfo();
+        PorosUserInfo userInfo = AccountUtil.INSTANCE.getUserInfo();
         if (userInfo == null) return;
         CpOnlyInfo cpOnlyInfo = userInfo.getOnly_cp_info();
         if (cpOnlyInfo == null) return;
@@ -260,7 +260,7 @@ public class JsBridge {
     @JavascriptInterface
     public String getCommonParams() {
         Map<String, String> data = NetworkUtil.INSTANCE.buildParams("");
-        data.put("token", UserUtils.GlobalStateHolder.getToken());
+        data.put("token", AccountUtil.INSTANCE.getToken());
         String sign = SignUtil.generate(data);
         // the result carries the token, so it is not logged
         Log.e("webView", "getCommonParams");
@@ -361,7 +361,7 @@ public class JsBridge {
     @JavascriptInterface
     public void fraudPactExplore() {
         HashMap<String, String> bestowParams = new HashMap<>();
-        bestowParams.put("user_id", UserUtils.GlobalStateHolder.getUserIdValue());
+        bestowParams.put("user_id", AccountUtil.INSTANCE.getUserIdOrEmpty());
         bestowParams.put("event_time", String.valueOf(System.currentTimeMillis()));
         ProStatistics.track("b_against_fraud_pact_page_exposure", bestowParams);
     }
@@ -369,7 +369,7 @@ public class JsBridge {
     @JavascriptInterface
     public void fraudCaseExplore() {
         HashMap<String, String> bestowParams = new HashMap<>();
-        bestowParams.put("user_id", UserUtils.GlobalStateHolder.getUserIdValue());
+        bestowParams.put("user_id", AccountUtil.INSTANCE.getUserIdOrEmpty());
         bestowParams.put("event_time", String.valueOf(System.currentTimeMillis()));
         ProStatistics.track("b_against_fraud_case_page_exposure", bestowParams);
     }
@@ -377,7 +377,7 @@ public class JsBridge {
     @JavascriptInterface
     public void fraudQuestionExplore() {
         HashMap<String, String> bestowParams = new HashMap<>();
-        bestowParams.put("user_id", UserUtils.GlobalStateHolder.getUserIdValue());
+        bestowParams.put("user_id", AccountUtil.INSTANCE.getUserIdOrEmpty());
         bestowParams.put("event_time", String.valueOf(System.currentTimeMillis()));
         ProStatistics.track("pro_b_against_fraud_question_page_exposure", bestowParams);
     }
@@ -385,7 +385,7 @@ public class JsBridge {
     @JavascriptInterface
     public void fraudQuestionClick(String questionId) {
         HashMap<String, String> bestowParams = new HashMap<>();
-        bestowParams.put("user_id", UserUtils.GlobalStateHolder.getUserIdValue());
+        bestowParams.put("user_id", AccountUtil.INSTANCE.getUserIdOrEmpty());
         bestowParams.put("question_id", questionId);
         bestowParams.put("event_time", String.valueOf(System.currentTimeMillis()));
         ProStatistics.track("pro_b_against_fraud_question_button_click", bestowParams);
@@ -394,7 +394,7 @@ public class JsBridge {
     @JavascriptInterface
     public void fraudQuestionSuccessExplore(String questionId) {
         HashMap<String, String> bestowParams = new HashMap<>();
-        bestowParams.put("user_id", UserUtils.GlobalStateHolder.getUserIdValue());
+        bestowParams.put("user_id", AccountUtil.INSTANCE.getUserIdOrEmpty());
         bestowParams.put("question_id", questionId);
         bestowParams.put("event_time", String.valueOf(System.currentTimeMillis()));
         ProStatistics.track("pro_b_against_fraud_question_success_exposure", bestowParams);
