@@ -4,6 +4,9 @@ package com.netease.nis.quicklogin;
 
 import android.content.Context;
 
+import com.netease.nis.quicklogin.listener.QuickLoginPreMobileListener;
+import com.netease.nis.quicklogin.listener.QuickLoginTokenListener;
+
 public class QuickLogin {
     private static final QuickLogin INSTANCE = new QuickLogin();
 
@@ -19,5 +22,15 @@ public class QuickLogin {
 
     /** Whether the user agreed to the carrier's privacy terms. */
     public void setPrivacyState(boolean agreed) {
+    }
+
+    /** Fetches the masked number of the SIM's carrier: there is no carrier gateway, so it fails. */
+    public void prefetchMobileNumber(QuickLoginPreMobileListener listener) {
+        listener.onGetMobileNumberError(null, "no carrier network");
+    }
+
+    /** Trades the fetched number for a login token: without a number there is none. */
+    public void onePass(QuickLoginTokenListener listener) {
+        listener.onGetTokenError(null, -1, "no carrier network");
     }
 }

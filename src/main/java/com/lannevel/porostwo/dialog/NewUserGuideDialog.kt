@@ -40,7 +40,7 @@ class NewUserGuideDialog(
     private fun onConfirmClicked(dialog: NewUserGuideDialog, view: ImageView) {
         // When a login popup is shown instead, the dialog stays open, and neither the listener nor
         // the click event fires.
-        if (LoginHelper.showPopupIfNeeded(dialog.context, "square_pop")) {
+        if (LoginHelper.interceptIfNotLogin(dialog.context, "square_pop")) {
             return
         }
         // selectedIndex is never changed in this class, so the listener always receives 0.

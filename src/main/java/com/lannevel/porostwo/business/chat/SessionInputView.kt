@@ -362,9 +362,9 @@ class SessionInputView @JvmOverloads constructor(
         // The mask is removed only when the login check does not intercept the tap.
         ViewClickHelper.setClickListener(binding.vMask) {
             //拦截登录
-            if (!LoginHelper.isNeedInterceptDefaultRunnable(
+            if (!LoginHelper.interceptIfNotLogin(
                     context = context,
-                    code = "p2p_msg"
+                    from = "p2p_msg"
                 )
             ) {
                 binding.vMask.visibility = GONE
@@ -1104,7 +1104,7 @@ class SessionInputView @JvmOverloads constructor(
 
     fun updateMaskVisibility() {
         binding.vMask.visibility =
-            if (LoginHelper.isLoginMaskNeeded()) VISIBLE else GONE
+            if (LoginHelper.needLogin()) VISIBLE else GONE
     }
 
     /**

@@ -245,7 +245,7 @@ class PlatformActivityRoomFragment : BaseFragment<FragmentPlatformActivityRoomBi
             if (code == 0) {
                 // The mic state changes only when the join result code is 0. A restricted login
                 // leaves the mic instead of entering it.
-                if (LoginHelper.isRestricted()) {
+                if (LoginHelper.needLogin()) {
                     onLeaveMic()
                     LogUtils2.d("cydebug 禁止推流")
                 } else {

@@ -60,7 +60,7 @@ class MsgViewShareMessageItem(context: Context) : CardMsgBaseItem<ItemMsgCardVie
         // replaces entering the room.
         teamId ?: return
         val activity = AppUtils.nullIfDead(context) ?: return
-        if (!LoginHelper.needLogin(activity, "share_msg_item"))
+        if (!LoginHelper.interceptIfNotLogin(activity, "share_msg_item"))
             AppRouter.enterFamilyRoom(teamId, "share", FamilyLantaRenInfo.OnMicSourceType.ON_MIC, false, isMainPlanet)
     }
 }

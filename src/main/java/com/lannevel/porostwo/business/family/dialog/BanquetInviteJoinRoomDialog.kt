@@ -52,7 +52,7 @@ class BanquetInviteJoinRoomDialog(context: Context) : BaseDialog(context) {
 
         tvAgree.setClickListener {
             // A login interception returns early and leaves the dialog open.
-            if (LoginHelper.shouldIntercept(context, "family")) return@setClickListener
+            if (LoginHelper.interceptIfNotLogin(context, "family")) return@setClickListener
 
             // A missing record_id or familyTeamId closes the dialog without further steps.
             val recordId = attachment.record_id

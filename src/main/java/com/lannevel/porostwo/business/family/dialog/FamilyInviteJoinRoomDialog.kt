@@ -199,7 +199,7 @@ class FamilyInviteJoinRoomDialog(context: Context) : BaseDialog(context) {
     ) {
         // A true result from checkLogin ends the click with the dialog still shown and nothing
         // reported.
-        if (LoginHelper.checkLogin(context, "family")) {
+        if (LoginHelper.interceptIfNotLogin(context, "family")) {
             return
         }
         // Without an inviter or room there is nothing to join, so the dialog just closes, with no

@@ -39,7 +39,7 @@ class FamilyListCpHomeItemView @JvmOverloads constructor(
         binding.root.layoutParams = params
         view.setDebouncedClick {
             // When checkLogin returns true, the tap goes no further.
-            if (LoginHelper.checkLogin(context = context, from = "family")) return@setDebouncedClick
+            if (LoginHelper.interceptIfNotLogin(context = context, from = "family")) return@setDebouncedClick
             // Without a familyId, nothing is reported and no dialog is requested.
             if (familyId.isNullOrEmpty()) return@setDebouncedClick
             ClickTracker().reportClick(familyId, cpHomeId)

@@ -958,7 +958,7 @@ class LiveVoiceFentaTia(
             override fun onClickOnlooker(micOpened: Boolean): Boolean {
                 // Returns whether the toggle was allowed. micOpened is the state before the click,
                 // so true closes the mic.
-                val canSetMic = currentConfig().canSetMic && !LoginHelper.isMicActionBlocked()
+                val canSetMic = currentConfig().canSetMic && !LoginHelper.needLogin()
                 if (canSetMic) {
                     if (micOpened) {
                         closeMic()

@@ -322,7 +322,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
 
     private fun onUnbindPhoneClick(context: Context) {
         if (isSelf()) {
-            LoginHelper.goBindPhone(context, "voice_mic", imRoomId ?: "")
+            LoginHelper.openBindPhone(context, "voice_mic", imRoomId ?: "")
         } else {
             mBinding.imgUnbindPhoneTip.isVisible = true
         }
@@ -330,7 +330,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
 
     private fun onUnbindPhoneTipClick(context: Context) {
         if (isSelf()) {
-            LoginHelper.goBindPhone(context, "voice_mic", imRoomId ?: "")
+            LoginHelper.openBindPhone(context, "voice_mic", imRoomId ?: "")
         } else {
             mBinding.imgUnbindPhoneTip.isVisible = false
         }

@@ -139,12 +139,12 @@ class MoreLiveVoiceView @JvmOverloads constructor(
         mBinding.imgUnbindPhone.setClickListener {
             val needUnbindPhone = if (user?.bindPhoneTest == true) user?.bindPhone.isNullOrEmpty() else false
             if (isCurrentUser && needUnbindPhone) {
-                LoginHelper.startBindPhone(context, "voice_mic", roomInfo.im_room_id ?: "")
+                LoginHelper.openBindPhone(context, "voice_mic", roomInfo.im_room_id ?: "")
             }
         }
         mBinding.imgUnbindPhoneTip.setDebouncedClick {
             if (isCurrentUser) {
-                LoginHelper.startBindPhone(context, "voice_mic", roomInfo.im_room_id ?: "")
+                LoginHelper.openBindPhone(context, "voice_mic", roomInfo.im_room_id ?: "")
             } else {
                 mBinding.imgUnbindPhoneTip.isVisible = true
             }

@@ -39,7 +39,7 @@ class VoiceAnnounceView @JvmOverloads constructor(context: Context, attrs: Attri
             val info = micUserInfo
             if (info == null) {
                 // stop here when the login check takes over
-                if (LoginHelper.needLogin(context, source ?: "")) return@setDebouncedClick
+                if (LoginHelper.interceptIfNotLogin(context, source ?: "")) return@setDebouncedClick
                 (context as AnnounceVoiceActivity).joinMic(announceType)
             } else {
                 AnnounceRoomUserInfoDialog.show(context, info.user_id, source)

@@ -365,7 +365,7 @@ class MCFamilyInputView @JvmOverloads constructor(
     @SuppressLint("ClickableViewAccessibility")
     private fun setupListeners() {
         mBinding.vMask.setDebouncedClick {
-            if (!LoginHelper.checkLogin(context, "family")) {
+            if (!LoginHelper.interceptIfNotLogin(context, "family")) {
                 mBinding.vMask.isVisible = false
             }
         }
@@ -584,7 +584,7 @@ class MCFamilyInputView @JvmOverloads constructor(
     }
 
     fun updateMaskVisibility() {
-        mBinding.vMask.isVisible = LoginHelper.isFamilyVisible()
+        mBinding.vMask.isVisible = LoginHelper.needLogin()
     }
 
     fun sendPlainText(content: String?) {

@@ -539,7 +539,7 @@ class PlatformRoomInputView @JvmOverloads constructor(
 
         binding.vMask.setDebouncedClick {
             val loginStatus =
-                LoginHelper.checkNeedLogin(context, "family", imRoomId ?: "")
+                LoginHelper.interceptIfNotLogin(context, "family", imRoomId ?: "")
             if (!loginStatus) {
                 this@PlatformRoomInputView.binding.vMask.isVisible = false
             }

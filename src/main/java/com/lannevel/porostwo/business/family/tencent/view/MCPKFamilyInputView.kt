@@ -282,7 +282,7 @@ class MCPKFamilyInputView @JvmOverloads constructor(
         }
         updateVMask()
         setDebouncedClick(binding.vMask) {
-            if (!LoginHelper.checkLogin(context, "mc_family_pk")) {
+            if (!LoginHelper.interceptIfNotLogin(context, "mc_family_pk")) {
                 binding.vMask.visibility = GONE
             }
         }

@@ -94,14 +94,14 @@ class PartnerMicUserView @JvmOverloads constructor(
         // the tip and the tip hides itself.
         ViewClickHelper.setClickListener(binding.bindPhoneMic) {
             if (isSelfUser()) {
-                LoginHelper.startBindPhone(context, "voice_mic", imRoomId ?: "")
+                LoginHelper.openBindPhone(context, "voice_mic", imRoomId ?: "")
             } else {
                 binding.bindPhoneMicTip.visibility = VISIBLE
             }
         }
         ViewClickHelper.setClickListener(binding.bindPhoneMicTip) {
             if (isSelfUser()) {
-                LoginHelper.startBindPhone(context, "voice_mic", imRoomId ?: "")
+                LoginHelper.openBindPhone(context, "voice_mic", imRoomId ?: "")
             } else {
                 binding.bindPhoneMicTip.visibility = GONE
             }

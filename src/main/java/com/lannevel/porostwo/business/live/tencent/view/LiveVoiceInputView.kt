@@ -481,7 +481,7 @@ class LiveVoiceInputView @JvmOverloads constructor(
         }
 
     private fun onMaskClick() {
-        if (!LoginHelper.ensureLoggedIn(context, "voice_msg", imRoomId ?: "")) {
+        if (!LoginHelper.interceptIfNotLogin(context, "voice_msg", imRoomId ?: "")) {
             mBinding.vMask.isVisible = false
         }
     }
@@ -624,7 +624,7 @@ class LiveVoiceInputView @JvmOverloads constructor(
     fun isOnMic(): Boolean = onMic
 
     fun updateMuteIcon(mute: Boolean) {
-        val hasMuteAuth = LoginHelper.hasMuteAuth()
+        val hasMuteAuth = LoginHelper.needLogin()
         if (mute || hasMuteAuth) {
             mBinding.muteIv.setImageResource(R.drawable.ic_live_main_input_on_seat_mute)
         } else {
@@ -633,7 +633,7 @@ class LiveVoiceInputView @JvmOverloads constructor(
     }
 
     fun updateMaskVisibility() {
-        mBinding.vMask.visibility = if (LoginHelper.hasMuteAuth()) VISIBLE else GONE
+        mBinding.vMask.visibility = if (LoginHelper.needLogin()) VISIBLE else GONE
     }
 
     fun sendChatMessage(msg: String?) {

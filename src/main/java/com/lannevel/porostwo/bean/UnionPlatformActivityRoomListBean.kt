@@ -1,0 +1,50 @@
+package com.lannevel.porostwo.bean
+
+import com.lannevel.poros.entity.BaseBean
+import com.lannevel.porostwo.business.union.rv.UnionRoomType
+
+/**
+ * A union's activity (team) rooms, with the exclusive CP room the user may claim.
+ */
+class UnionPlatformActivityRoomListBean : BaseBean() {
+    var teamRooms: List<UnionPlatformActivityRoomInfo>? = null
+    var hasExclusiveTeamRoom: SpecialRoomInfo? = null
+    var unionRoomType: UnionRoomType? = null
+
+    class UnionPlatformActivityRoomInfo {
+        var familyTeamId: String? = null
+        var teamName: String? = null
+        var status: Int? = null
+        var avatarUrl: String? = null
+        var msgCount: Int? = null
+        var specialRoomInfo: SpecialRoomInfo? = null
+
+        fun isMySpecialRoom() = specialRoomInfo?.isMySpecialRoom == true
+
+        /** The exclusive room offered to the user and not yet claimed. */
+        fun isMySpecialRoomNotReceive(): Boolean {
+            val room = specialRoomInfo ?: return false
+            return !room.instruction && !room.received && !room.userId.isNullOrBlank()
+        }
+
+        /** The entry that explains the exclusive room before one was ever claimed. */
+        fun isSpecialRoomInstruction() = specialRoomInfo?.instruction == true
+    }
+
+    /** An exclusive room of a CP pair: the user, the partner (internal user) and until when. */
+    data class SpecialRoomInfo(
+        var userId: String? = null,
+        var userAvatar: String? = null,
+        var internalUserId: String? = null,
+        var internalAvatar: String? = null,
+        var teamName: String? = null,
+        var familyId: String? = null,
+        var unionId: String? = null,
+        var endTime: String? = null,
+        var level: Int? = null,
+        var received: Boolean = true,
+        var isMySpecialRoom: Boolean? = null,
+        var roomBgInfo: RoomBgInfo? = null,
+        var instruction: Boolean = false
+    )
+}
