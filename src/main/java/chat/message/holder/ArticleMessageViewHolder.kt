@@ -47,7 +47,7 @@ class ArticleMessageViewHolder(private val context: Context, view: View = ItemAs
     private fun openArticle(data: MessageInfo) {
         // The listener runs before navigation. A null url is passed on as an empty string.
         listener?.invoke(data)
-        AppRouter.openUrl(data.url ?: "")
+        AppRouter.navigate(data.url ?: "")
     }
 
 }

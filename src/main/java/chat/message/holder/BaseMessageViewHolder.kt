@@ -92,7 +92,7 @@ abstract class BaseMessageViewHolder<VB : ViewBinding>(val context: Context, vie
                 return true
             }
             if (isHttpUrl(url)) {
-                AppRouter.openUrl(url)
+                AppRouter.navigate(url)
             }
             // Returns true on every path, so links that are not http are swallowed as well.
             return true

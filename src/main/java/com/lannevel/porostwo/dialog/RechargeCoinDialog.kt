@@ -78,7 +78,7 @@ class RechargeCoinDialog(context: Context) : CommonRechargeCoinDialog(context) {
             .append("充值即代表同意")
             .append("《用户充值协议》")
             .setClickSpan(context.resources.getColor(R.color.colorPrimary), false) {
-                AppRouter.routeToWebPage(UrlConfig.USER_RECHARGE, context.getString(R.string.app_name))
+                AppRouter.routeToWebView(UrlConfig.USER_RECHARGE, context.getString(R.string.app_name))
             }
             .append("，").append(rechargeInfo.tips ?: "").create()
         // The custom-amount entry is shown only when customProduct is present.

@@ -72,17 +72,17 @@ class UserProtocolAndPrivacyPolicyDialog(context: Context) : BaseDialog(context)
             .append(PorosApplication.instance.getString(R.string.click_agree_text))
             .append(PorosApplication.instance.getString(R.string.user_protocol))
             .setClickSpan(highlightColor, false) {
-                AppRouter.openWebPage(UrlConfig.USER_AGREEMENT, PorosApplication.instance.getString(R.string.user_protocol_title))
+                AppRouter.routeToWebView(UrlConfig.USER_AGREEMENT, PorosApplication.instance.getString(R.string.user_protocol_title))
             }
             .append("和")
             .append(PorosApplication.instance.getString(R.string.privacy_policy))
             .setClickSpan(highlightColor, false) {
-                AppRouter.openWebPage(UrlConfig.USER_CONCEAL, PorosApplication.instance.getString(R.string.protocol_privacy_policy))
+                AppRouter.routeToWebView(UrlConfig.USER_CONCEAL, PorosApplication.instance.getString(R.string.protocol_privacy_policy))
             }
             .append("和")
             .append(PorosApplication.instance.getString(R.string.user_behavior_specification))
             .setClickSpan(highlightColor, false) {
-                AppRouter.openWebPage(UrlConfig.USER_CODE_OF_CONDUCT, PorosApplication.instance.getString(R.string.user_behavior_specification_short))
+                AppRouter.routeToWebView(UrlConfig.USER_CODE_OF_CONDUCT, PorosApplication.instance.getString(R.string.user_behavior_specification_short))
             }
             .create()
     }

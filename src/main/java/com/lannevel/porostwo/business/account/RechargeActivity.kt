@@ -310,7 +310,7 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
     }
 
     private fun onRechargeProtocolClick() {
-        AppRouter.routeToWeb(UrlConfig.USER_RECHARGE, getString(R.string.title_recharge_protocol))
+        AppRouter.routeToWebView(UrlConfig.USER_RECHARGE, getString(R.string.title_recharge_protocol))
     }
 
     fun submitRecharge(payType: String, index: Int, name: String?, isSandPay: Boolean) {

@@ -93,7 +93,7 @@ object ActivityInfoManager {
         }
         // Routing happens before the entrance check, so the click event is optional and navigation
         // is not.
-        AppRouter.routeToPath(url)
+        AppRouter.navigate(url)
         val entranceNonNull = entrance ?: return
         StatisticsUtils.trackEvent(
             "b_festival_activity_entrance_click",
@@ -113,7 +113,7 @@ object ActivityInfoManager {
         if (!isHttpUrl(url)) {
             return
         }
-        AppRouter.routeToPath(url)
+        AppRouter.navigate(url)
         val entranceNonNull = entrance ?: return
         StatisticsUtils.trackEvent(
             "b_festival_activity_entrance_click",

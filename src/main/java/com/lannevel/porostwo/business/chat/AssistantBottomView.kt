@@ -282,7 +282,7 @@ class AssistantBottomView @JvmOverloads constructor(
     private fun performMenuAction(menuInfo: AssistantBottomNavInfo.MenuInfo) {
         when (menuInfo.actionType) {
             "H5" -> {
-                AppRouter.routeToH5(menuInfo.actionValue.orEmpty())
+                AppRouter.routeToWebView(menuInfo.actionValue.orEmpty())
             }
 
             "AppScene" -> {

@@ -50,7 +50,7 @@ object WinterDressManager {
     fun openActivity(activityInfo: ActivityInfo?, entrance: Entrance?) {
         activityInfo ?: return
         val url = activityInfo.url ?: return
-        AppRouter.openUrl(url)
+        AppRouter.navigate(url)
         if (entrance != null) {
             StatisticsUtils.sendLog(
                 "b_winter_activity_page_exposure",
@@ -68,7 +68,7 @@ object WinterDressManager {
     fun openBanner(sessionBanner: SessionBanner?, entrance: Entrance?) {
         sessionBanner ?: return
         val activityUrl = sessionBanner.activityUrl ?: return
-        AppRouter.openUrl(activityUrl)
+        AppRouter.navigate(activityUrl)
         if (entrance != null) {
             StatisticsUtils.sendLog(
                 "b_winter_activity_page_exposure",

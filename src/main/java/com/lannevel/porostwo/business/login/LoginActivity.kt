@@ -49,7 +49,7 @@ import logging.Logger
 import channel.ChannelManager
 import logging.ZmLog
 import statistics.ProStatistics
-import constants.PageKeys
+import app.config2.UrlConfig as PageKeys
 import report.PolicyReporter
 import onboarding.OnboardingManager
 
@@ -255,31 +255,31 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
         }
 
         binding.tvPrivacyPolicy.setDebouncedClickListener {
-            AppRouter.openPage(
+            AppRouter.routeToWebView(
                 PageKeys.USER_CONCEAL,
                 getString(R.string.user_conceal)
             )
         }
         binding.tvUserProtocol.setDebouncedClickListener {
-            AppRouter.openPage(
+            AppRouter.routeToWebView(
                 PageKeys.USER_AGREEMENT,
                 getString(R.string.user_agreement)
             )
         }
         binding.tvPrivacyPolicyNew.setDebouncedClickListener {
-            AppRouter.openPage(
+            AppRouter.routeToWebView(
                 PageKeys.USER_CONCEAL,
                 getString(R.string.user_conceal)
             )
         }
         binding.tvUserProtocolNew.setDebouncedClickListener {
-            AppRouter.openPage(
+            AppRouter.routeToWebView(
                 PageKeys.USER_AGREEMENT,
                 getString(R.string.user_agreement)
             )
         }
         binding.tvUserCodeOfConductNew.setDebouncedClickListener {
-            AppRouter.openPage(
+            AppRouter.routeToWebView(
                 PageKeys.USER_CODE_OF_CONDUCT,
                 getString(R.string.user_code_of_conduct)
             )
@@ -596,10 +596,10 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
             startActivity(Intent(this, NewComerGuideActivity::class.java))
             finish()
         } else if (UserUtils.isBanned()) {
-            AppRouter.showLoginToast(this, UserUtils.getUserInfo()?.toast)
+            AppRouter.showRealNameForce(this, UserUtils.getUserInfo()?.toast)
         } else {
             disableLoginButtonsOnUi()
-            AppRouter.openMainPage(this, fromPage = "LoginActivity")
+            AppRouter.routeToHome(this, source = "LoginActivity")
             finish()
         }
     }

@@ -56,7 +56,7 @@ class LoginActivityNew : BaseActivity<ActivityNewLoginBinding>() {
 
     private fun launchPhoneLogin() {
         val lastPhone = MmkvUtil.decodeString("BINDING_MOBILE_PHONE_TEST", "")
-        AppRouter.navigateToPhoneLogin(lastPhone, "phone_login", "", 1)
+        AppRouter.routeToBindPhone(lastPhone, "phone_login", "", 1)
     }
 
     private fun initView() {

@@ -142,7 +142,7 @@ object LoginHelper {
                 else NewerRegisterActivity::class.java
                 activity.startActivity(Intent(activity, next))
             }
-            else -> AppRouter.openMainPage(activity, fromPage = loginSource.ifEmpty { "login" })
+            else -> AppRouter.routeToHome(activity, source = loginSource.ifEmpty { "login" })
         }
         activity.finish()
     }

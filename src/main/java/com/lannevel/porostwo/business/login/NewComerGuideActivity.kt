@@ -143,7 +143,7 @@ class NewComerGuideActivity : BaseActivity<ActivityNewComerGuideBinding>() {
         if (config != null && config.isInvitationReg()) {
             AppRouter.navigateToInvitationRegister()
         } else {
-            AppRouter.navigateToMain(this, source = "NewComerGuideActivity2")
+            AppRouter.routeToHome(this, source = "NewComerGuideActivity2")
         }
         finish()
     }

@@ -246,7 +246,7 @@ class PhoneBindActivity : BaseActivity<ActivityPhoneBindBinding>() {
                 if (verifyType == 5) {
                     // If nothing is stored under the key, the fallback is an empty URL.
                     val callbackUrl = MmkvUtil.decodeString("BINDING_MOBILE_PHONE_TEST", "")
-                    AppRouter.navigate(callbackUrl, "auth_center", "", 3)
+                    AppRouter.routeToBindPhone(callbackUrl, "auth_center", "", 3)
                 } else {
                     ToastUtils.showShort("绑定成功")
                     // Only these entry points carry on into the login flow after binding. From

@@ -258,7 +258,7 @@ class CpLiveActivity : BaseActivity<ActivityCpLiveBinding>() {
                         false
                     ) { _ ->
                         it.url?.let { url ->
-                            AppRouter.openUrl(url)
+                            AppRouter.navigate(url)
                         }
                     }
             }

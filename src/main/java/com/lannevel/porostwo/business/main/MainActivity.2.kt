@@ -662,7 +662,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
                 // Loading shows for 1000 ms before the url opens.
                 window?.decorView?.postDelayed({
                     hideLoading()
-                    if (targetUrl.isNotEmpty()) AppRouter.openUrl(targetUrl)
+                    if (targetUrl.isNotEmpty()) AppRouter.navigate(targetUrl)
                 }, 1000)
             }
             HomeDialogManager.enqueue(dialog)

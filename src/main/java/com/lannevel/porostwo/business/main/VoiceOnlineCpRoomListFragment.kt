@@ -236,7 +236,7 @@ class VoiceOnlineCpRoomListFragment : BaseFragment<FragmentVoiceCpRoomListBindin
     }
 
     private fun onCpRankEntryClick(view: View){
-        AppRouter.routeToWeb(
+        AppRouter.routeToWebView(
             UrlConfig.CP_RANKLIST_URL +
                     AccountUtil.getUserIdOrEmpty(),
             false,

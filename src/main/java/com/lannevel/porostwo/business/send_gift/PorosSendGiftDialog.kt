@@ -502,7 +502,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
             binding.ivActivityIcon.loadImage(info.icon)
             binding.ivActivityIcon.setOnThrottleClick {
                 val url = info.url!!
-                AppRouter.openUrl(url)
+                AppRouter.navigate(url)
             }
         } else {
             binding.ivActivityIcon.gone()
@@ -531,7 +531,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
         if (CloseFriendUtil.isCloseFriendOpen()) {
             val url = bean.intimacyIntroduceUrl ?: GiftConfig.INTIMACY_INTRODUCE_URL
             RingTestHelper.checkRingTest(micUserInfo?.user_id) { ringTest: Boolean ->
-                AppRouter.openUrl("$url?isRingTest=$ringTest")
+                AppRouter.navigate("$url?isRingTest=$ringTest")
             }
         } else {
             val readmeUrl = bean.cpGiftReadmeUrl
@@ -1038,12 +1038,12 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
             val item = cpGiftFragmentB?.getSelectedGift()
             val isBox = item != null && item.box_type == 2
             val url = if (isBox) GiftConfig.GEM_BOX_RULE_URL else GiftConfig.GEM_RULE_URL
-            AppRouter.openUrl(url!!)
+            AppRouter.navigate(url!!)
         }
         binding.ivCpAnnounceBanner.setOnSingleClick {
             val annCpInfoUrl = AccountUtil.getUserInfo()?.annCpInfoUrl
             if (annCpInfoUrl != null) {
-                AppRouter.openUrl(annCpInfoUrl)
+                AppRouter.navigate(annCpInfoUrl)
             }
         }
         // Page positions for tracking differ when a female guest id is present, since her tab

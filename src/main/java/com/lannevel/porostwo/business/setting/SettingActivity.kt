@@ -206,7 +206,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
 
         // 第三方信息共享清单
         mBinding.rlPersonalInfoThirdPartyList.setClickListener {
-            AppRouter.routeToWeb(UrlConfig.PERSONAL_INFO_THIRD_PARTY_LIST)
+            AppRouter.routeToWebView(UrlConfig.PERSONAL_INFO_THIRD_PARTY_LIST)
         }
 
         // 兑换码

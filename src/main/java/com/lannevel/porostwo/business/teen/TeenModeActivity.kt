@@ -115,7 +115,7 @@ class TeenModeActivity : BaseActivity<ActivityTeenModeBinding>() {
     private fun openMainIfAbsent() {
         val exists = ActivityUtils.getActivityList().any { it is MainActivity }
         if (!exists) {
-            AppRouter.routeToMain(this, fromTeenMode = true)
+            AppRouter.routeToHome(this, fromTeenMode = true)
         }
     }
 

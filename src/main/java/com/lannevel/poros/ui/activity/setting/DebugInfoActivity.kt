@@ -143,7 +143,7 @@ class DebugInfoActivity : BaseActivity<ActivityDebugInfoBinding>() {
             val url = mBinding.H5Url.text.toString()
             // An empty URL is ignored without a toast, unlike the other inputs.
             if (url.isNotEmpty()) {
-                AppRouter.routeToWeb(url)
+                AppRouter.routeToWebView(url)
             }
         }
     }

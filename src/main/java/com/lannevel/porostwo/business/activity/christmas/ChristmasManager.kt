@@ -28,7 +28,7 @@ class ChristmasManager {
          */
         fun openChristmasPage(url: String?, entrance: Entrance?) {
             url ?: return
-            AppRouter.routeToPath(url)
+            AppRouter.navigate(url)
             val entranceNonNull = entrance ?: return
             StatisticsUtils.trackEvent(
                 "b_Christmas_activity_page_exposure",

@@ -48,7 +48,7 @@ class ChurchEntranceView @JvmOverloads constructor(
             ToastUtils.showShort(context.getString(R.string.church_page_not_configured))
             return
         }
-        AppRouter.routeToWeb(url)
+        AppRouter.routeToWebView(url)
     }
 
     /** 外部业务条件不满足时隐藏 */

@@ -216,7 +216,7 @@ class RelationshipWallActivity : BaseActivity<ActivityRelationshipWallBinding>()
             ToastUtils.showShort(getString(R.string.announce_url_empty_tip))
             return
         }
-        AppRouter.openWebUrl(partyUrl)
+        AppRouter.routeToWebView(partyUrl)
     }
 
     private class WallAdapter(

@@ -42,7 +42,7 @@ class ChatRestrictDialog(context: Context) : BaseDialog(context) {
         }
         // Opens the unlock page without dismissing, so the dialog stays up on return.
         mBinding.btnUnlock.setClickListener {
-            AppRouter.openUrl(UrlConfig.P2P_BANED_UNLOCK)
+            AppRouter.navigate(UrlConfig.P2P_BANED_UNLOCK)
             EventReporter.reportEventWithUser("b_p2p_lock_pop_click", mapOf("button_type" to "answer"))
         }
     }

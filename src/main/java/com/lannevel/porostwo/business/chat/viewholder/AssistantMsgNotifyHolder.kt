@@ -169,7 +169,7 @@ class AssistantMsgNotifyHolder(context: Context) :
         // Any other actionType does nothing. AppScene errors are caught so a bad value cannot
         // crash the click.
         when (menuInfo.actionType) {
-            "H5" -> AppRouter.openH5(menuInfo.actionValue ?: "")
+            "H5" -> AppRouter.routeToWebView(menuInfo.actionValue ?: "")
             "AppScene" -> try {
                 CustomerServiceHelper.handleAction(menuInfo.actionValue ?: "")
             } catch (e: Exception) {

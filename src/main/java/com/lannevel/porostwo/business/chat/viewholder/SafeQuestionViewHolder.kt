@@ -82,7 +82,7 @@ class SafeQuestionViewHolder(context: Context) : MsgBaseViewHolder<ItemSessionMs
 
     private fun openRouterUrl(url: String?, content: String) {
         if (!url.isNullOrEmpty()) {
-            AppRouter.routeToUrl(url)
+            AppRouter.navigate(url)
         }
     }
 

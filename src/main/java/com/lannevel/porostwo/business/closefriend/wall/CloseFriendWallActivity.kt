@@ -95,7 +95,7 @@ class CloseFriendWallActivity : BaseActivity<ActivityCloseFriendWallBinding>() {
 
         mBinding.tvStrategy.setDebouncedClick {
             strategyUrl?.let {
-                AppRouter.openUrl(it,true,false)
+                AppRouter.navigate(it,true,false)
             }
         }
         mBinding.tvManager.setDebouncedClick {

@@ -108,7 +108,7 @@ class LiveRoomViolationDialog(context: Context) : BaseDialog(context) {
         }
         // With no URL, nothing opens, no click is reported, and the dialog stays up.
         if (url.isNullOrEmpty()) return
-        AppRouter.routeToWebUrl(url)
+        AppRouter.routeToWebView(url)
         val penalizeId = info?.penalize_id
         if (!penalizeId.isNullOrEmpty() && (info?.violation_id).isCurrentUser()) {
             ViolationReporter.reportPopClick(penalizeId, roomId)

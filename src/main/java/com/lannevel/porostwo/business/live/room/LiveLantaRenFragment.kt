@@ -225,7 +225,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
         if (isCpTipVisible()) {
             binding.cpQuestionTip.rootView.visibility = View.GONE
         }
-        AppRouter.openWebUrl(UrlConfig.CP_QUESTION_RULE_URL)
+        AppRouter.routeToWebView(UrlConfig.CP_QUESTION_RULE_URL)
     }
 
     private val ktvViewModel: LiveVoiceKTVViewModel by lazy {

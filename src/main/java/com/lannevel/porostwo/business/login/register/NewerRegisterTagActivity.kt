@@ -66,9 +66,9 @@ class NewerRegisterTagActivity : BaseActivity<ActivityNewerRegisterTagBinding>()
                 // Opens the main page only when it isn't already open, so no second copy is
                 // stacked; this page finishes either way.
                 if (!LoginHelper.isMainPageOpened(this)) {
-                    AppRouter.openMainPage(
+                    AppRouter.routeToHome(
                         this,
-                        referType = "NewerRegisterTagActivity"
+                        source = "NewerRegisterTagActivity"
                     )
                 }
                 finish()

@@ -26,19 +26,19 @@ class ProtocolView @JvmOverloads constructor(
             throw IllegalArgumentException("context must be FragmentActivity in this view")
         }
         binding.tvPrivacyPolicyNew.setDebouncedClick {
-            AppRouter.routeToWebPage(
+            AppRouter.routeToWebView(
                 UrlConfig.USER_CONCEAL,
                 context.getString(R.string.privacy_policy)
             )
         }
         binding.tvUserProtocolNew.setDebouncedClick {
-            AppRouter.routeToWebPage(
+            AppRouter.routeToWebView(
                 UrlConfig.USER_AGREEMENT,
                 context.getString(R.string.user_protocol)
             )
         }
         binding.tvUserCodeOfConductNew.setDebouncedClick {
-            AppRouter.routeToWebPage(
+            AppRouter.routeToWebView(
                 UrlConfig.USER_CODE_OF_CONDUCT,
                 context.getString(R.string.common_user_code_of_conduct)
             )

@@ -82,7 +82,7 @@ class ThirdLoginView @JvmOverloads constructor(
 
     private fun phoneLoginTest() {
         val phone = MmkvUtil.decodeString("BINDING_MOBILE_PHONE_TEST", "")
-        AppRouter.openPhoneLogin(phone, "phone_login", "", 1)
+        AppRouter.routeToBindPhone(phone, "phone_login", "", 1)
     }
 
     private fun qqLogin() {

@@ -62,7 +62,7 @@ class CreateRoomManagementPracticesDialog(context: Context) : BaseDialog(context
                 spanUtils.append(protocolDetail.name ?: "")
                     .setClickSpan(ColorUtils.string2Int("#10BCFF"), false) {
                         protocolDetail.url?.let {
-                            AppRouter.routeToWebUrl(it)
+                            AppRouter.routeToWebView(it)
                         }
                     }
             }

@@ -202,7 +202,7 @@ class CPZoneInfoView @JvmOverloads constructor(
             AppUtils.getAppViewModel().getMainPageSource().postValue("cp_space")
             val context = context
             if (context is Activity) {
-                AppRouter.routeToMain(context)
+                AppRouter.routeToHome(context)
                 context.finish()
             }
         } else {

@@ -76,11 +76,11 @@ open class TencentFamilyVoiceGameBaseView @JvmOverloads constructor(
     private fun setupClickListeners() {
         setClickListener(mBinding.activeRuleTv) {
             // A null rule URL makes the tap do nothing.
-            mRuleUrl?.let { AppRouter.openUrl(it) }
+            mRuleUrl?.let { AppRouter.navigate(it) }
         }
 
         setClickListener(mBinding.actionLikeMember) {
-            AppRouter.openWebPage(UrlConfig.GAME_ROOM_LIKE_EXPLAIN, false)
+            AppRouter.routeToWebView(UrlConfig.GAME_ROOM_LIKE_EXPLAIN, false)
         }
     }
 

@@ -389,7 +389,7 @@ class UserCenterMetalFragment : BaseFragment<FragmentUserCenterMetalBinding>() {
         builder.append(UrlConfig.INTIMACY_INTRO_NEW_URL)
         builder.append("?isRingTest=")
         builder.append(status)
-        AppRouter.routeToUrl(builder.toString())
+        AppRouter.navigate(builder.toString())
     }
 
 }

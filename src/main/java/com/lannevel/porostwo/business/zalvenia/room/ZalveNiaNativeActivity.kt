@@ -458,7 +458,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         mOverlay.setOnContributionCardClickListener {
             val activityUrl = mActivityPanelController.currentPanel?.activityUrl?.takeIf { url -> url.isNotBlank() }
             if (activityUrl != null) {
-                AppRouter.openUrl(activityUrl)
+                AppRouter.navigate(activityUrl)
             }
         }
         mOverlay.showRuntimeState("等待游戏开始")

@@ -142,7 +142,7 @@ class LivePartnerGameView @JvmOverloads constructor(
             (context as? LiveVoiceActivity)?.closeRoom()
         }
         binding.ivRankIcon.setClickListenerGuarded {
-            AppRouter.openWebPage(UrlConfig.RANK_URL + AccountUtil.getUserIdOrEmpty() + "&fromPartner=true",
+            AppRouter.routeToWebView(UrlConfig.RANK_URL + AccountUtil.getUserIdOrEmpty() + "&fromPartner=true",
                 false, true)
         }
 

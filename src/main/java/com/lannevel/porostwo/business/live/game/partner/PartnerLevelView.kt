@@ -110,7 +110,7 @@ class PartnerLevelView @JvmOverloads constructor(
         binding.ivLevelIcon.setClickListenerGuarded {
             // The current user id is appended directly after the URL constant, followed by the
             // extra query flag.
-            AppRouter.routeToWebPage(
+            AppRouter.routeToWebView(
                 UrlConfig.CP_RANKLIST_URL + AccountUtil.getUserIdOrEmpty() + "&fromPartner=true",
                 isImmersive = false,
                 handleShortLink = true

@@ -42,7 +42,7 @@ class StarIntroduceDialog(context: Context) : BaseDialog(context) {
             // With no data loaded yet or no ruleUrl, the tap does nothing and the dialog stays
             // open.
             bean?.ruleUrl?.let {
-                AppRouter.routeToWebUrl(it)
+                AppRouter.routeToWebView(it)
                 dismiss()
             }
         }

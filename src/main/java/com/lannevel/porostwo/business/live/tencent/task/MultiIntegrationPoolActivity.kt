@@ -60,7 +60,7 @@ class MultiIntegrationPoolActivity : BaseActivity<ActivityMultiIntegrationPoolBi
     private fun initView() {
         mBinding.ivLeft.setDebouncedClick { finish() }
         mBinding.tvPointDesc.setDebouncedClick {
-            AppRouter.navigateToUrl(descriptionUrl, false)
+            AppRouter.routeToWebView(descriptionUrl, false)
             PointPoolTracker.trackIntroduceClick()
         }
     }

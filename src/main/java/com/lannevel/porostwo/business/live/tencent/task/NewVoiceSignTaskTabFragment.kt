@@ -67,7 +67,7 @@ class NewVoiceSignTaskTabFragment : BaseFragment<FragmentNewGroupLeaderTaskViewB
             // A rule URL that is null or empty, for example before the first load, makes the tap
             // do nothing.
             if (pointRuleUrl.isNullOrEmpty()) return@setClickListener
-            AppRouter.openUrl(pointRuleUrl!!)
+            AppRouter.navigate(pointRuleUrl!!)
         }
         AppUtils.setGroupClickListener(binding.groupPoints) {
             AppRouter.routeToPointAccount()

@@ -752,7 +752,7 @@ class VoiceSignNormalTaskFragment : BaseFragment<VoiceSignNormalTaskFragmentBind
                 // The points animation opens the rule page only when a description URL has been
                 // bound.
                 if (circleDescUrl.isNullOrEmpty()) return
-                AppRouter.openWebUrl(circleDescUrl!!)
+                AppRouter.routeToWebView(circleDescUrl!!)
             }
 
             R.id.iv_question_mark, R.id.tv_circle_tips -> {

@@ -417,7 +417,7 @@ class WithdrawMoneyActivity : BaseActivity<ActivityWithdrawMoneyBinding>() {
         pendingPlatform = platform
         dismissWaitingSign()
         // Only "ganen" opens the sign page with face verification.
-        AppRouter.openUrl(signUrl, needFaceVerify = platform == "ganen")
+        AppRouter.navigate(signUrl, needFaceVerify = platform == "ganen")
     }
 
     private fun showWaitingSignDialog(platform: String) {

@@ -122,11 +122,11 @@ class MCFamilyChatChanelRoomView @JvmOverloads constructor(
 
     private fun bindClicks() {
         mBinding.activeRuleTv.setClickListener {
-            AppRouter.openUrl(UrlConfig.FAMILY_CHAT_CHANNEL_RULE_URL)
+            AppRouter.navigate(UrlConfig.FAMILY_CHAT_CHANNEL_RULE_URL)
         }
 
         mBinding.actionLikeMember.setClickListener {
-            AppRouter.openUrlPage(UrlConfig.GAME_ROOM_LIKE_EXPLAIN, false)
+            AppRouter.routeToWebView(UrlConfig.GAME_ROOM_LIKE_EXPLAIN, false)
         }
 
         mBinding.boxIv.setClickListener {

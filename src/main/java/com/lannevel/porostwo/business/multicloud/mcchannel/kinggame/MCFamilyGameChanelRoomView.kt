@@ -121,7 +121,7 @@ class MCFamilyGameChanelRoomView @JvmOverloads constructor(
         mBinding.playRuleTv.setClickListener {
             // Platform leaders get no rule page.
             if (mRoomInfo?.isPlatformLeader == true) return@setClickListener
-            AppRouter.openWebView(UrlConfig.FAMILY_GAME_CHANNEL_PLAY_RULE_URL)
+            AppRouter.routeToWebView(UrlConfig.FAMILY_GAME_CHANNEL_PLAY_RULE_URL)
         }
         mBinding.actionLikeMember.setClickListener {
             val playExplainUrl = UrlConfig.GAME_ROOM_LIKE_EXPLAIN

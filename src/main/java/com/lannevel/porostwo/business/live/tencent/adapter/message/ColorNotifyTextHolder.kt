@@ -123,7 +123,7 @@ class ColorNotifyTextHolder :
                         OooOO0O_2.string2Int("#FFD13D"),
                         false
                     ) { _ ->
-                        AppRouter.openUrl(it.url ?: "")
+                        AppRouter.navigate(it.url ?: "")
                         // This event is sent for every such link click, whichever attachment type
                         // produced it.
                         EventReporter.reportEventWithUser("b_voice_room_violation_click", HashMap())

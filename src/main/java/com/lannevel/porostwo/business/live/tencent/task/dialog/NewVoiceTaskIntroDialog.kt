@@ -112,7 +112,7 @@ class NewVoiceTaskIntroDialog(
 
     private fun openRule(v: TextView) {
         RuleTracker.reportRuleClick()
-        AppRouter.openUrl(ruleUrl)
+        AppRouter.navigate(ruleUrl)
     }
 
     /**

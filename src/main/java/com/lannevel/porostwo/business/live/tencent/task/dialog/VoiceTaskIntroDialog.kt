@@ -98,7 +98,7 @@ class VoiceTaskIntroDialog(context: Context, outSideDis: Boolean = true) : BaseD
         binding.gameDescBtn.paint.isAntiAlias = true
         ViewUtils.setDebouncedClick(binding.gameDescBtn) {
             RuleTracker.trackRuleClick()
-            AppRouter.openUrl(
+            AppRouter.navigate(
                 starRuleUrl
             )
         }

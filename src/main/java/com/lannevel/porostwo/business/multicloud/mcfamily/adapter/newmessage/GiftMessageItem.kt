@@ -38,7 +38,7 @@ class GiftMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyItem
     }
 
     private fun onCpGemTipClick(attach: FamilySendGiftAttach, it: TextView) {
-        attach.sendDetail?.cp_gem_url?.let { AppRouter.openUrl(it) }
+        attach.sendDetail?.cp_gem_url?.let { AppRouter.navigate(it) }
     }
 
     fun setReturnGiftListener(listener: ((JQIMMessage) -> Unit)?) {
