@@ -12,7 +12,7 @@ import com.lannevel.poros.databinding.ItemFamilyFreshmenListBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.bean.FamilyRookieInfo
 import com.lannevel.porostwo.business.family.activity.RookieInviteEnum
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.base.ext.dp
 import com.lannevel.porostwo.widgets.setClickListener
 

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.lannevel.poros.databinding.ItemFriendContentBinding
 import com.lannevel.porostwo.bean.FrendsUpdateInfo
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.widgets.setClickListener
 
 class FriendListAdapter : RecyclerView.Adapter<FriendListAdapter.FriendViewHolder>() {

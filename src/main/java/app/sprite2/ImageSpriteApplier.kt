@@ -2,7 +2,7 @@ package app.sprite2
 
 import android.widget.ImageView
 
-import com.lannevel.base.ext.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.libsprite.provider.SpriteImage
 
 /**

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.lannevel.poros.databinding.ItemMcV2AudienceMicBinding
 import com.lannevel.porostwo.bean.FamilyMemberBean
-import com.lannevel.porostwo.utils.loadRoundedAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadRoundedAvatar
 import com.lannevel.porostwo.utils.showAvatarFrame
 
 /**

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FamilyApplyJoinItemBinding
 import com.lannevel.porostwo.bean.ApplyJoinInfo
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.setDebouncedClick
 import app.ui.appendGenderAge
 import app.ui.appendLevelBadge

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.OfficialRoomItemBinding
 import com.lannevel.porostwo.bean.OfficialRoom
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.widgets.setClickListener
 
 /**

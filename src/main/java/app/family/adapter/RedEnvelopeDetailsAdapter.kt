@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.lannevel.poros.databinding.RedEnvelopeDetailsItemBinding
 import com.lannevel.porostwo.bean.RedEnvelopeDetails.RedEnvelopeDetailsInfo
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 
 /**
  * A null list shows zero rows.

@@ -5,10 +5,10 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import app.api.ImageLoadService
 import com.bumptech.glide.request.RequestListener
-import com.lannevel.porostwo.utils.loadCroppedRounded
+import com.lannevel.porostwo.utils.loadCroppedWithPlaceholder as loadCroppedRounded
 import com.lannevel.porostwo.utils.loadCroppedWithPlaceholder
 import com.lannevel.porostwo.utils.loadPlaceholderAndCorners
-import com.lannevel.porostwo.utils.loadPlaceholderWithCorners
+import com.lannevel.porostwo.utils.loadPlaceholderAndCorners as loadPlaceholderWithCorners
 import com.lannevel.porostwo.utils.loadRoundedBuilder
 import com.lannevel.porostwo.utils.loadTransformedWithPlaceholder
 import com.lannevel.porostwo.utils.loadTransformedWithPlaceholderAll

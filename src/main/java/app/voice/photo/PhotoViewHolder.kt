@@ -15,7 +15,7 @@ import com.lannevel.poros.databinding.ItemLiveVoiceShowPhotoBinding
 import com.lannevel.porostwo.business.showphoto.attach.ShowPhotoAttach
 import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.utils.loadAdaptive
-import com.lannevel.porostwo.utils.loadPlaceholderWithCorners
+import com.lannevel.porostwo.utils.loadPlaceholderAndCorners as loadPlaceholderWithCorners
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.setClickListener
 import com.luck.picture.lib.PictureSelector

@@ -14,7 +14,7 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.isHttpUrl
 import com.lannevel.porostwo.utils.inflateBinding
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setVisibleOrGone
 import link.LinkInterceptor
 import app.message.CustomerServiceHelper

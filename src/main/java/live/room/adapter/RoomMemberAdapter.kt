@@ -15,7 +15,7 @@ import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemRoomMemberBinding
 import com.lannevel.porostwo.bean.RoomMemberInfo
-import com.lannevel.porostwo.utils.loadRoundedAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadRoundedAvatar
 import com.lannevel.porostwo.utils.setDebouncedClick
 
 class RoomMemberAdapter(private val isHost: Boolean = false) : RecyclerView.Adapter<RoomMemberAdapter.MemberViewHolder>() {

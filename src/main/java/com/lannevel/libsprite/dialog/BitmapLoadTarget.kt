@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.view.View
 import com.lannevel.base.ext.isValid
-import com.lannevel.base.ext.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.base.ext.setInvisible
 import com.lannevel.libsprite.bean.LauncherTigerResult
 import com.lannevel.libsprite.provider.SpriteAnimInfo

@@ -18,7 +18,7 @@ import com.lannevel.base.ext.lazyNone
 import com.lannevel.base.ext.logAndReport
 import com.lannevel.base.ext.AppUtil.FunctionObserver
 import com.lannevel.base.ext.hideLoading
-import com.lannevel.base.ext.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.base.ext.setClickListenerGuarded
 import com.lannevel.base.ext.setSafeClickListener
 import com.lannevel.base.ext.showLoading

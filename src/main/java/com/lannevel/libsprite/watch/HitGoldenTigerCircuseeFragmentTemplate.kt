@@ -13,7 +13,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.lannevel.base.base.LiquidBaseFragment
 import com.lannevel.base.ext.logAndReport
 import com.lannevel.base.ext.validContext
-import com.lannevel.base.ext.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.base.ext.loadStyledImage
 import com.lannevel.base.ext.setGone
 import com.lannevel.base.ext.setSafeClickListener

@@ -10,7 +10,7 @@ import com.lannevel.poros.databinding.DialogGashaponRecBinding
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.RelationCateInfo
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.widgets.setClickListener
 import app.recharge2.GashaponViewModel
 

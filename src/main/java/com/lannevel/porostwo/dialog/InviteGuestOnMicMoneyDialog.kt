@@ -18,7 +18,7 @@ import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
 import com.lannevel.porostwo.business.main.MainActivity
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.widgets.setClickListener
 import app.cloud.log.Reporter
 import analytics.EventReporter

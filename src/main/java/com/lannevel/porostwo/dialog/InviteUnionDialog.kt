@@ -8,7 +8,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogInviteJoinUnionBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.live.viewmodel.RoomLiveViewModel
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.widgets.setClickListener
 
 class InviteUnionDialog(context: Context) : BaseDialog(context) {

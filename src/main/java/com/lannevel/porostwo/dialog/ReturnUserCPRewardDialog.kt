@@ -17,7 +17,7 @@ import com.lannevel.porostwo.utils.HomeDialogManager
 import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.utils.dismissDialog
 import com.lannevel.porostwo.utils.hideDialogLoading
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import common.appViewModel
 import com.lannevel.base.ext.lazyNone

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemChatroomGiftMsgContentCardBinding
 import com.lannevel.porostwo.nim.attachmentv2.group.AvatarDressBuyOrLotteryAttachment
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadResourceTransformed
 
 class AvatarGiftMessageContentCardView @JvmOverloads constructor(

@@ -14,7 +14,7 @@ import com.lannevel.im.kit.R
 import com.lannevel.im.kit.bean.FamilySendDetailBean
 import com.lannevel.im.kit.bean.GiftBean
 import com.lannevel.poros.databinding.ItemChatroomGiftMsgContentCardBinding
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadImageRes
 
 /**

@@ -15,7 +15,7 @@ import com.lannevel.im.kit.R
 import com.lannevel.im.kit.bean.FamilySendDetailBean
 import com.lannevel.im.kit.bean.GiftBean
 import com.lannevel.poros.databinding.ItemChatroomLiveVoiceGiftMsgContentCardBinding
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadResourceTransformed
 
 class LiveVoiceGiftMessageContentCardView @JvmOverloads constructor(

@@ -11,7 +11,7 @@ import com.lannevel.poros.databinding.GiftUserItemBinding
 import com.lannevel.poros.databinding.GiftUserSelectViewBinding
 import com.lannevel.porostwo.bean.FamilyMemberBean
 import com.lannevel.porostwo.utils.getLayoutInflater
-import com.lannevel.porostwo.utils.loadCroppedRounded
+import com.lannevel.porostwo.utils.loadCroppedWithPlaceholder as loadCroppedRounded
 import app.family2.FamilyMemberManager
 
 /**

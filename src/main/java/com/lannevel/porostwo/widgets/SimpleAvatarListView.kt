@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.blankj.utilcode.util.SizeUtils as o000OOo_2
-import com.lannevel.porostwo.utils.loadCroppedRounded
+import com.lannevel.porostwo.utils.loadCroppedWithPlaceholder as loadCroppedRounded
 
 class SimpleAvatarListView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
     private fun createAvatarView(avatarSize: Float, marginStart: Float): ImageView {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.lannevel.base.ext.dpToPxInt
-import com.lannevel.base.ext.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.base.ext.setClickListenerGuarded
 import com.lannevel.base.ext.setHeight
 import com.lannevel.base.ext.setWidth

@@ -16,7 +16,7 @@ import com.lannevel.poros.entity.LotteryInfoList
 import com.lannevel.poros.entity.LotteryInfoModel
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.base.BaseActivity
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.base.ext.lazyNone
 import app.extras.extraDelegateWithDefault
 

@@ -20,7 +20,7 @@ import com.lannevel.porostwo.business.account.CoinRecordActivity.GiftCenterTrack
 import com.lannevel.porostwo.business.account.dialog.GiftCenterCreateOrderDialog
 import com.lannevel.porostwo.business.account.dialog.SelectRefundCoinTypeDialog
 import com.lannevel.porostwo.business.report.ReportViewModel
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.base.ext.lazyNone
 import app.extras.extraDelegate

@@ -17,7 +17,7 @@ import com.lannevel.porostwo.bean.KinGiftBean
 import com.lannevel.porostwo.bean.KinUserBean
 import com.lannevel.porostwo.dialog.GiftCoinEnoughDialog
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
-import com.lannevel.porostwo.utils.loadRoundedImage
+import com.lannevel.base.ext.loadRoundedImage
 import com.lannevel.porostwo.utils.setBackgroundByType
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.widgets.click

@@ -16,7 +16,7 @@ import com.lannevel.poros.databinding.ItemCanInviteUserBinding
 import com.lannevel.poros.entity.LikeListMemberBean
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.setDebouncedClick
 import app.media.utils.AppUtils
 import app.extras.extraDelegateWithDefault

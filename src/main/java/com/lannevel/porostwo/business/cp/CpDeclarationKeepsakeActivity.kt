@@ -17,7 +17,7 @@ import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.dialog.GiftCoinEnoughDialog
 import com.lannevel.porostwo.utils.loadCornered
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadWithPlaceholder
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone

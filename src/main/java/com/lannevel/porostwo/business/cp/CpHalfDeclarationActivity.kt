@@ -10,8 +10,8 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.loadCircleImage
-import com.lannevel.porostwo.utils.loadImage
-import com.lannevel.porostwo.utils.loadRoundedImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
+import com.lannevel.base.ext.loadRoundedImage
 import com.lannevel.porostwo.widgets.setClickListener
 import analytics.EventReporter
 import com.lannevel.base.ext.lazyNone

@@ -20,7 +20,7 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.ApplyRecord
 import com.lannevel.porostwo.business.family.viewmodel.GameHomeViewModel
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.loadRounded
 import com.lannevel.porostwo.widgets.CustomSpinner
 import com.lannevel.porostwo.widgets.DimensionUtils

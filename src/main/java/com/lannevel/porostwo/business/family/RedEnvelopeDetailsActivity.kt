@@ -7,7 +7,7 @@ import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityRedEnvelopeDetailsBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.family.viewmodel.RedEnvelopeDetailsViewModel
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.base.ext.lazyNone
 import app.extras.extraDelegateWithDefault

@@ -23,7 +23,7 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.RelationCateInfo
 import com.lannevel.porostwo.business.family.viewmodel.KickUserViewModel
-import com.lannevel.porostwo.utils.loadCroppedRounded
+import com.lannevel.porostwo.utils.loadCroppedWithPlaceholder as loadCroppedRounded
 import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.onClick
 import delegates.intentExtra

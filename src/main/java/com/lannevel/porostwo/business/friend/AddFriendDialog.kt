@@ -7,7 +7,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogAddFriendBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.SearchUserEntity
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.setClickListener
 import app.friend.FriendListTracker
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.lannevel.poros.databinding.ItemFriendContentBinding
 import com.lannevel.porostwo.bean.FrendsUpdateInfo
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.setOnSafeClickListener
 
 /**

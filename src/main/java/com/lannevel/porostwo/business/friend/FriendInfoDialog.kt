@@ -16,7 +16,7 @@ import com.lannevel.porostwo.business.friend.viewmodel.FriendInfoViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.business.send_gift.PorosSendGiftDialog
 import com.lannevel.porostwo.db.TorreRioRepository
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.setClickListener
 import app.media.utils.AppUtils
 import app.media.utils.RoomViewModel

@@ -13,7 +13,7 @@ import com.lannevel.poros.databinding.ActivityGetedGiftofboxNoticesBinding
 import com.lannevel.poros.databinding.ItemWinningPrizeNoticeBinding
 import com.lannevel.poros.entity.GetedGiftOfBoxNotice
 import com.lannevel.porostwo.base.BaseActivity
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import app.extras.extraDelegate
 import app.gift.notice.GiftBoxNoticeViewModel
 import com.lannevel.base.ext.lazyNone

@@ -13,7 +13,7 @@ import com.lannevel.porostwo.bean.CronyRankDetail
 import com.lannevel.porostwo.bean.IntimateLevelItem
 import com.lannevel.porostwo.business.intimate.dialog.KeepIntimateDialog
 import com.lannevel.porostwo.im.extension.RelationBadgeHelper
-import com.lannevel.porostwo.utils.load
+import com.lannevel.porostwo.utils.loadWithPlaceholder as load
 import com.lannevel.porostwo.utils.loadRound
 import com.lannevel.porostwo.utils.parseIntOrZero
 import com.lannevel.porostwo.widgets.setClickListener

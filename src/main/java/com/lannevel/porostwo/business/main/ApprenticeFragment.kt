@@ -16,7 +16,7 @@ import com.lannevel.porostwo.bean.StudentBean
 import com.lannevel.porostwo.bean.StudentListBean
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.gone
-import com.lannevel.porostwo.utils.loadCroppedRounded
+import com.lannevel.porostwo.utils.loadCroppedWithPlaceholder as loadCroppedRounded
 import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.widgets.BindingRecyclerView
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils

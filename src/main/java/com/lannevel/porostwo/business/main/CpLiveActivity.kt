@@ -43,7 +43,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.FloatWindowHelper
 import com.lannevel.porostwo.utils.MmkvUtil
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.PermissionHelper
 import com.lannevel.porostwo.utils.ext.clearTextViewRef
 import com.lannevel.porostwo.widgets.ActionSheet

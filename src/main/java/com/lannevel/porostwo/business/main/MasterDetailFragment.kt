@@ -16,7 +16,7 @@ import com.lannevel.porostwo.bean.StudentMicBean
 import com.lannevel.porostwo.bean.StudentTask
 import com.lannevel.porostwo.business.main.viewmodel.MasterStudentViewModel
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.loadTransformedWithPlaceholder
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible

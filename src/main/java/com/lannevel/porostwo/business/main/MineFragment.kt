@@ -37,7 +37,7 @@ import com.lannevel.porostwo.utils.AnnounceConfigManager
 import com.lannevel.porostwo.utils.PermissionHelper
 import com.lannevel.porostwo.utils.SobotChatHelper
 import com.lannevel.porostwo.utils.ViewUtils
-import com.lannevel.porostwo.utils.loadCroppedRounded
+import com.lannevel.porostwo.utils.loadCroppedWithPlaceholder as loadCroppedRounded
 import com.lannevel.porostwo.utils.MmkvUtil
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.setClickListener

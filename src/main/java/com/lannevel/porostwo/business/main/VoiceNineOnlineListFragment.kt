@@ -26,7 +26,7 @@ import com.lannevel.porostwo.bean.RoomDetailsInfoV2
 import com.lannevel.porostwo.business.live.game.partner.PartnerMatchSourceEnum
 import com.lannevel.porostwo.business.main.viewmodel.VoiceOnlineListFragmentViewModel
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.loadUrl
+import com.lannevel.porostwo.utils.loadRounded as loadUrl
 import com.lannevel.porostwo.utils.loadTransformedWithPlaceholder
 import com.lannevel.porostwo.utils.observeWhileAttached
 import com.lannevel.porostwo.utils.setMargins

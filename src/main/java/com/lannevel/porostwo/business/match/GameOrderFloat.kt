@@ -21,7 +21,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
 import com.lannevel.porostwo.nim.attachmentv2.p2p.system.FastMatchAttachment
 import com.lannevel.porostwo.nim.attachmentv2.p2p.system.WZGameOrderAttachment
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.observeOnMain
 import com.lannevel.porostwo.utils.setInvisible
 import com.lannevel.porostwo.widgets.DimensionUtils

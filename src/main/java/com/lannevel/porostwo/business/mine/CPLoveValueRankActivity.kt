@@ -28,7 +28,7 @@ import com.lannevel.porostwo.business.mine.viewmodel.CPLoveValueRankViewModel
 import com.lannevel.porostwo.utils.GenderUtils
 import com.lannevel.porostwo.utils.NumberFormatUtil
 import com.lannevel.porostwo.utils.StatisticsUtils
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setDrawableLeft
 import com.lannevel.porostwo.widgets.DimensionUtils

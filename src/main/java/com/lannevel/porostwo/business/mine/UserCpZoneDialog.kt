@@ -24,8 +24,8 @@ import com.lannevel.porostwo.business.mine.cpzone.UserCpZoneTaskFragment
 import com.lannevel.porostwo.business.mine.fragment.CPZonePrivilegeFragment
 import com.lannevel.porostwo.business.mine.viewmodel.CpZoneViewModel
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.loadAvatar
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadPag
 import com.lannevel.porostwo.widgets.setClickListener
 import common.appViewModel

@@ -7,7 +7,7 @@ import com.lannevel.poros.databinding.DialogPorosDoubleCardBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.HeatDoubleStatusBean
 import com.lannevel.porostwo.utils.HtmlUtils
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import gift.send.SendGiftViewModel
 

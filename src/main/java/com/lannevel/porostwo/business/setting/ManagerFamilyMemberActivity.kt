@@ -27,7 +27,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.business.setting.viewmodel.FamilyManageViewModel
 import com.lannevel.porostwo.business.start.viewmodel.WelcomeViewModel
 import com.lannevel.porostwo.utils.DateFormatUtils
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.base.ext.lazyNone

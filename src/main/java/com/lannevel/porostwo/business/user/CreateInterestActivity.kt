@@ -22,7 +22,7 @@ import com.lannevel.porostwo.business.user.dialog.DelInterestItemDialog
 import com.lannevel.porostwo.business.user.view.CreateInterestItemView
 import com.lannevel.porostwo.business.user.viewmodel.InterestViewModel
 import com.lannevel.porostwo.utils.addTextChangedCallbacks
-import com.lannevel.porostwo.utils.load
+import com.lannevel.porostwo.utils.loadWithPlaceholder as load
 import com.lannevel.porostwo.utils.loadTransformedWithPlaceholderAll
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone

@@ -52,7 +52,7 @@ import com.lannevel.porostwo.dialog.IdentityIntroductionDialog
 import com.lannevel.porostwo.utils.ServiceEnterReporter
 import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.utils.loadImageWithPlaceholder
-import com.lannevel.porostwo.utils.loadRoundedImage
+import com.lannevel.base.ext.loadRoundedImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setInvisible

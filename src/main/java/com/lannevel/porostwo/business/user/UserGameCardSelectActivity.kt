@@ -7,7 +7,7 @@ import com.lannevel.base.ext.lazyNone
 import com.lannevel.poros.databinding.ActivityGameCardSelectBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.user.viewmodel.GameSettingViewModel
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.setClickListener
 

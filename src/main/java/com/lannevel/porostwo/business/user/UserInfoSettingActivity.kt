@@ -25,7 +25,7 @@ import com.lannevel.porostwo.business.user.dialog.ChooseSexDialog
 import com.lannevel.porostwo.business.user.viewmodel.UserInfoSettingViewModel
 import com.lannevel.porostwo.utils.ErrorLogger
 import com.lannevel.porostwo.utils.PermissionHelper
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadTransformedAll
 import com.lannevel.porostwo.utils.loadTransformedWithPlaceholderAll
 import com.lannevel.porostwo.utils.setDebouncedClick

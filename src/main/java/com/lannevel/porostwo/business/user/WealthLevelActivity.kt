@@ -19,7 +19,7 @@ import com.lannevel.porostwo.business.user.view.ItemWealthPrivilegeView
 import com.lannevel.porostwo.business.user.viewmodel.UserInfoSettingViewModel
 import com.lannevel.porostwo.utils.HtmlUtils
 import com.lannevel.porostwo.utils.ViewUtils
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 

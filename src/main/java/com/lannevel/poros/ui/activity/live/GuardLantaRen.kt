@@ -51,7 +51,7 @@ import com.lannevel.porostwo.utils.ABConfigManager
 import com.lannevel.porostwo.utils.ImUtil
 import com.lannevel.porostwo.utils.gone
 import com.lannevel.porostwo.utils.loadCircleImage
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadRoundImage
 import com.lannevel.porostwo.utils.setOnViewClick
 import com.lannevel.porostwo.utils.visible

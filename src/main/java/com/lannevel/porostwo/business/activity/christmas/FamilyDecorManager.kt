@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.lannevel.porostwo.bean.FamilyInfo
 import com.lannevel.porostwo.business.activity.ActivityInfoManager
 import com.lannevel.porostwo.business.activity.ActivityInfoManager.Entrance
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.widgets.setOnSafeClickListener

@@ -17,7 +17,7 @@ import com.lannevel.poros.databinding.ItemActivityCenterRoomViewBinding
 import com.lannevel.porostwo.bean.FamilyInfo
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadPlaceholderAndCorners
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.updateMargins

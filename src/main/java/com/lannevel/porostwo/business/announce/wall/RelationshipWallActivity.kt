@@ -22,8 +22,8 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.announce.bean.OfficialAnnounceConfig
 import com.lannevel.porostwo.business.announce.bean.RelationshipWall
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.loadImage
-import com.lannevel.porostwo.utils.loadRoundedImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
+import com.lannevel.base.ext.loadRoundedImage
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.setVisibleOrGone

@@ -28,7 +28,7 @@ import com.lannevel.porostwo.bean.UserCenterInfoV3
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.widgets.setClickListener
 
 /**

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.OooOo00_2
 import com.lannevel.poros.databinding.ItemAssistantMsgArticleBinding
 import com.lannevel.poros.entity.MessageInfo
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtil
 import com.lannevel.porostwo.widgets.setOnSafeClickListener

@@ -12,7 +12,7 @@ import com.lannevel.im.kit.custom.CpLevelUpSuccessAttach
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.CpLevelUpSuccessViewBinding
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadImageRes
 import com.lannevel.porostwo.widgets.setClickListener
 import app.chat.message.getJQAttachment

@@ -7,7 +7,7 @@ import android.view.View
 import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.bumptech.glide.load.resource.bitmap.OooOo00_2
 import com.lannevel.poros.databinding.ItemMsgCardViewBinding
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.loadTransformedWithPlaceholderAll
 import com.lannevel.porostwo.widgets.CornersTransformation
 import com.lannevel.porostwo.widgets.DimensionUtils

@@ -5,7 +5,7 @@ import android.view.View
 import com.lannevel.im.kit.custom.InviteCoupleGameAttachment
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.MessageItemInviteCoupleGameBinding
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import app.chat.message.getJQAttachment

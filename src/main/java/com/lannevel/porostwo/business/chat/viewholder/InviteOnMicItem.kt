@@ -6,7 +6,7 @@ import app.chat.message.getJQAttachment
 import com.lannevel.im.kit.custom.GuardCpAttachment
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.MessageItemInviteCoupleGameBinding
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.setClickListener
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 

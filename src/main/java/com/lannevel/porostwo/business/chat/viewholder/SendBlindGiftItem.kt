@@ -8,7 +8,7 @@ import com.lannevel.im.kit.custom.SendGiftAttachment
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.MessageItemBlindGiftBinding
 import com.lannevel.poros.utils.AccountUtil
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.setClickListener
 
 class SendBlindGiftItem(context: Context) : MsgBaseViewHolder<MessageItemBlindGiftBinding>(context) {

@@ -7,7 +7,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogCloseFriendV2RejectBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.base.BaseDialog
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.setClickListener
 
 class CloseFriendRejectDialog(context: Context) : BaseDialog(context) {

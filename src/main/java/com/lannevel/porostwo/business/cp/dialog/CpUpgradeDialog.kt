@@ -11,7 +11,7 @@ import com.lannevel.poros.databinding.CpUpgradeDialogBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel
 import com.lannevel.porostwo.business.send_gift.SendGiftScene
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.setClickListener
 

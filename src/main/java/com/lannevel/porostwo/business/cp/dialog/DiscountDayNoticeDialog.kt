@@ -8,7 +8,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogDiscountDayNoticeBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.utils.HtmlUtils
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.setClickListener
 
 class DiscountDayNoticeDialog(context: Context, private var attachment: DiscountDayNoticeAttachment?) : BaseDialog(context) {

@@ -6,8 +6,8 @@ import android.widget.FrameLayout
 import com.lannevel.poros.databinding.CpChoiceViewLayoutBinding
 import com.lannevel.porostwo.bean.CpChoiceBean
 import com.lannevel.porostwo.utils.getLayoutInflater
-import com.lannevel.porostwo.utils.loadAvatar
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 
 class CpChoiceView @JvmOverloads constructor(
     context: Context,

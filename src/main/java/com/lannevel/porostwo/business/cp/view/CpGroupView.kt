@@ -21,9 +21,9 @@ import com.lannevel.porostwo.bean.FamilyUserInfo
 import com.lannevel.porostwo.business.cp.dialog.UniqueCpDialog
 import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel
 import com.lannevel.porostwo.business.mine.UserCpZoneDialog
-import com.lannevel.porostwo.utils.loadAvatar
-import com.lannevel.porostwo.utils.loadImage
-import com.lannevel.porostwo.utils.loadPlaceholderWithCorners
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
+import com.lannevel.porostwo.utils.loadPlaceholderAndCorners as loadPlaceholderWithCorners
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setInvisible

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogCpRewardReceivedBinding
 import com.lannevel.porostwo.base.BaseDialog
-import com.lannevel.porostwo.utils.loadPlaceholderWithCorners
+import com.lannevel.porostwo.utils.loadPlaceholderAndCorners as loadPlaceholderWithCorners
 import com.lannevel.porostwo.widgets.setClickListener
 
 /**

@@ -6,7 +6,7 @@ import android.view.View
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogCpTaskOnMicReminderBinding
 import com.lannevel.porostwo.base.BaseDialog
-import com.lannevel.porostwo.utils.loadCropped
+import com.lannevel.porostwo.utils.loadCroppedWithPlaceholder as loadCropped
 import com.lannevel.porostwo.widgets.setClickListener
 
 /**

@@ -10,7 +10,7 @@ import com.lannevel.poros.databinding.DialogCpV2ConfirmationBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel
 import com.lannevel.porostwo.utils.loadAdaptivePlaceholder
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadWithPlaceholder
 import com.lannevel.porostwo.widgets.clickWithTrigger
 

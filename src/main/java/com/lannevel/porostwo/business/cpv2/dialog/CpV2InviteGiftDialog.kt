@@ -29,7 +29,7 @@ import com.lannevel.porostwo.dialog.GiftCoinEnoughDialog
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
 import com.lannevel.porostwo.nim.attachmentv2.p2p.system.CpV2InviteGiftAttachment
 import com.lannevel.porostwo.utils.loadAdaptive
-import com.lannevel.porostwo.utils.loadIcon
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadIcon
 import com.lannevel.porostwo.utils.observeOnMain
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.setClickListener

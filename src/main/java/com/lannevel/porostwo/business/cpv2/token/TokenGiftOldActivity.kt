@@ -14,9 +14,9 @@ import com.lannevel.porostwo.bean.GiftItem
 import com.lannevel.porostwo.bean.isPAG
 import com.lannevel.porostwo.bean.isPNG
 import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel
-import com.lannevel.porostwo.utils.loadAvatar
-import com.lannevel.porostwo.utils.loadImage
-import com.lannevel.porostwo.utils.loadIcon
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadIcon
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.showAvatarFrameById

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.lannevel.poros.databinding.ViewCpAvatarLineBinding
 import com.lannevel.porostwo.utils.loadAdaptive
-import com.lannevel.porostwo.utils.loadPlaceholderWithCorners
+import com.lannevel.porostwo.utils.loadPlaceholderAndCorners as loadPlaceholderWithCorners
 import com.lannevel.porostwo.utils.showAvatarFrameById
 import com.lannevel.porostwo.utils.layoutInflater
 import com.lannevel.porostwo.utils.gone

@@ -15,7 +15,7 @@ import com.lannevel.porostwo.business.cpv2.dialog.CpMarkingTipDialog
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.StringUtils
 import com.lannevel.porostwo.utils.parseIntOrZero
-import com.lannevel.porostwo.utils.loadPlaceholderWithCorners
+import com.lannevel.porostwo.utils.loadPlaceholderAndCorners as loadPlaceholderWithCorners
 import com.lannevel.porostwo.utils.layoutInflater
 import com.lannevel.porostwo.utils.setVisibleOrGone
 

@@ -13,7 +13,7 @@ import com.lannevel.porostwo.business.cpv2.CpZalreVanActivity
 import com.lannevel.porostwo.business.cpv2.dialog.CpHotHistoryDialog
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.layoutInflater
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.setClickListener
 
 class CpHotLevelNoneView : FrameLayout {

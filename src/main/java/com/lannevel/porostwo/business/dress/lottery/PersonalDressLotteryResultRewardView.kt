@@ -13,7 +13,7 @@ import com.lannevel.poros.databinding.ViewPersonalDressLotteryResultRewardBindin
 import com.lannevel.poros.entity.ResultBean
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.poros.utils.AccountUtil
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.showAvatarFrame

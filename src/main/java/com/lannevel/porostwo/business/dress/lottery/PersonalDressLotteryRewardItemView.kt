@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemPersonalDressLotteryRewardPreviewBinding
 import com.lannevel.porostwo.utils.loadAvatarFrame
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 

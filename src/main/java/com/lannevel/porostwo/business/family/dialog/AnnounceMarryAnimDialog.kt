@@ -18,7 +18,7 @@ import com.lannevel.porostwo.business.gift.GiftAnimAbstract
 import com.lannevel.porostwo.business.gift.dialog.BsSvgaAninDialog
 import com.lannevel.porostwo.business.gift.impl.SimpleSVGACallback
 import com.lannevel.porostwo.utils.loadLeftRightIcons
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
 import common.isContextAlive

@@ -7,7 +7,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogBanquetRedResultBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.GrabBean
-import com.lannevel.porostwo.utils.load
+import com.lannevel.porostwo.utils.loadWithPlaceholder as load
 import com.lannevel.porostwo.widgets.setClickListener
 
 class BanquetRedPacketResultDialog(

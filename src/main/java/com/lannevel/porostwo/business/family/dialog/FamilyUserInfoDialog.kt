@@ -43,7 +43,7 @@ import com.lannevel.porostwo.utils.getUserLabel
 import com.lannevel.porostwo.utils.gone
 import com.lannevel.porostwo.utils.invisible
 import com.lannevel.porostwo.utils.loadCircle
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadRoundCorner
 import com.lannevel.porostwo.utils.loadWrapImage
 import com.lannevel.porostwo.utils.playPag

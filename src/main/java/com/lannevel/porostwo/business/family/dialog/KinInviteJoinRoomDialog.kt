@@ -15,7 +15,7 @@ import com.lannevel.porostwo.bean.FamilyJoinTeamV2
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyActionAttach
 import com.lannevel.porostwo.business.family.viewmodel.FamilyViewModel
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.loadRoundedAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadRoundedAvatar
 import com.lannevel.porostwo.widgets.setClickListener
 import analytics.EventReporter
 

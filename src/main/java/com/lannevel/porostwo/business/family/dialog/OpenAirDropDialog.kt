@@ -9,7 +9,7 @@ import com.lannevel.poros.databinding.DialogOpenAirDropBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.OpenAirDrop
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.loadPlaceholderWithCorners
+import com.lannevel.porostwo.utils.loadPlaceholderAndCorners as loadPlaceholderWithCorners
 import com.lannevel.porostwo.utils.loadRounded
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.setClickListener

@@ -12,7 +12,7 @@ import com.lannevel.poros.utils.UserInfoSource
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.RedPacketRainResult
 import com.lannevel.porostwo.business.family.viewmodel.RedPacketRainResultViewModel
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 
 class RedPacketRainResultDialog(context:Context):BaseDialog(context) {

@@ -18,7 +18,7 @@ import com.lannevel.porostwo.bean.FamilyUserInfo
 import com.lannevel.porostwo.business.family.viewmodel.FamilyUserInfoViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.FamilyMessageSender
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.loadAvatarFrame
 import com.lannevel.porostwo.utils.loadAvatarWithBorder
 import com.lannevel.porostwo.utils.setVisible

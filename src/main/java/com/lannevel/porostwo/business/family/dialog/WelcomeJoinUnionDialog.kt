@@ -8,7 +8,7 @@ import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.TextChannelBean
 import com.lannevel.porostwo.bean.UnionDiscoverInfoBean
 import com.lannevel.porostwo.business.family.viewmodel.UnionChannelViewModel
-import com.lannevel.porostwo.utils.loadUrl
+import com.lannevel.porostwo.utils.loadRounded as loadUrl
 import com.lannevel.porostwo.widgets.clicks
 import com.lannevel.base.ext.dp
 import logging.BaseLogger

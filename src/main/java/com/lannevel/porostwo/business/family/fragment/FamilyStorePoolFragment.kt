@@ -14,7 +14,7 @@ import com.lannevel.porostwo.bean.FamilyEveningPoolType
 import com.lannevel.porostwo.bean.FamilyEveningWarehouseInfo
 import com.lannevel.porostwo.bean.FamilyEveningWarehousePoolItem
 import com.lannevel.porostwo.utils.gone
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.widgets.BindingRecyclerView
 import app.ui.addPaddingDecoration

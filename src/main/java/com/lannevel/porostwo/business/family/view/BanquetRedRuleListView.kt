@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemBanquetRedRuleBinding
 import com.lannevel.porostwo.bean.BanquetRedRuleBean
-import com.lannevel.porostwo.utils.loadIcon
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadIcon
 import com.lannevel.porostwo.widgets.SimpleRecyclerView
 
 class BanquetRedRuleListView @JvmOverloads constructor(

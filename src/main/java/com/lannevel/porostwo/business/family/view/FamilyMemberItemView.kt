@@ -22,7 +22,7 @@ import com.lannevel.porostwo.bean.RelationCateInfo
 import com.lannevel.porostwo.business.squareroom.CommunityType
 import com.lannevel.porostwo.utils.NickNameGradientHelper
 import com.lannevel.porostwo.utils.loadAnnounceBackground
-import com.lannevel.porostwo.utils.loadCroppedRounded
+import com.lannevel.porostwo.utils.loadCroppedWithPlaceholder as loadCroppedRounded
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.showAvatarFrame

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.porostwo.R
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.froggame.bean.FrogOpenBoxResp
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.onClick
 
 import org.libpag.PAGFile

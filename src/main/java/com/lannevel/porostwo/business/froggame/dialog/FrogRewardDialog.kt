@@ -17,7 +17,7 @@ import com.lannevel.libfeed.publish.FeedPublishViewModel
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.R
 import com.lannevel.porostwo.base.BaseDialog
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.onClick
 
 import java.io.File

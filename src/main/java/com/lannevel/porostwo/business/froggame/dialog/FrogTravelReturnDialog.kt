@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.lannevel.porostwo.R
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.froggame.bean.FrogTravelRewardResult
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.setOnSingleClick
 import frog.FrogGameManager
 import org.libpag.PAGFile

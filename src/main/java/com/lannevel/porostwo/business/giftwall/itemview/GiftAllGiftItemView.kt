@@ -10,7 +10,7 @@ import com.lannevel.poros.databinding.GiftWallAllGiftItemViewBinding
 import com.lannevel.porostwo.base.paging.BasePagingItemView
 import com.lannevel.porostwo.bean.GiftWallGiftSetBean
 import com.lannevel.porostwo.utils.getLayoutInflater
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 
 /**
  * One cell of the full gift list. Lit and unlit gifts differ only in count visibility, half alpha

@@ -9,7 +9,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.GiftWallGiftSetSubItemViewBinding
 import com.lannevel.porostwo.bean.GiftWallGiftSetBean
 import com.lannevel.porostwo.utils.getLayoutInflater
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.simpleadapter.item.AbsItemView
 
 /**

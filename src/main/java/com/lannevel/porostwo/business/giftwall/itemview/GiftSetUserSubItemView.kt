@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import com.lannevel.poros.databinding.GiftWallGiftSetUserSubItemViewBinding
 import com.lannevel.porostwo.bean.GiftWallGiftSetBean.GiftSetItemBean
 import com.lannevel.porostwo.utils.ViewUtils
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.simpleadapter.item.AbsItemView
 
 class GiftSetUserSubItemView @JvmOverloads constructor(

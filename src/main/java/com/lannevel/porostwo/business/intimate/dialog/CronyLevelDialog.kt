@@ -10,7 +10,7 @@ import com.lannevel.poros.databinding.DialogCronyLevelBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.closefriend.CloseFriendUtil
 import com.lannevel.porostwo.nim.attachmentv2.group.CronyLevelUpAttachment
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadRoundedWithPlaceholder
 import com.lannevel.porostwo.widgets.setClickListener
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import androidx.core.view.isVisible
 import com.lannevel.poros.databinding.ItemIntimateLevelBinding
 import com.lannevel.porostwo.bean.IntimateLevelItem
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.SimpleRecyclerView
 

@@ -16,7 +16,7 @@ import com.lannevel.porostwo.utils.DateUtils
 import com.lannevel.porostwo.utils.clearDrawables
 import com.lannevel.porostwo.utils.disposeQuietly
 import com.lannevel.porostwo.utils.getLayoutInflater
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadImageWithMode
 import com.lannevel.porostwo.utils.setDrawableStart
 import com.lannevel.porostwo.utils.subscribeNext

@@ -22,7 +22,7 @@ import com.lannevel.porostwo.business.live.view.LiveGameResultMemberView
 import com.lannevel.porostwo.business.live.view.LiveGameResultUpView
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
 import com.lannevel.porostwo.utils.MmkvUtil
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.loadTransformedAll
 import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener

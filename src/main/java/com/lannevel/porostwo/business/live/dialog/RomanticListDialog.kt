@@ -22,7 +22,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.HtmlUtils
 import com.lannevel.porostwo.utils.UserFlagStore
 import com.lannevel.porostwo.utils.layoutInflater
-import com.lannevel.porostwo.utils.loadRoundedImage
+import com.lannevel.base.ext.loadRoundedImage
 import com.lannevel.porostwo.utils.runAfterDelay
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3

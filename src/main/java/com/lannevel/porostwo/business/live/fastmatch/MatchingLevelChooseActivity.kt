@@ -27,7 +27,7 @@ import com.lannevel.porostwo.business.match.bean.GameMatchParams
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.business.user.viewmodel.InterestViewModel
 import com.lannevel.porostwo.utils.UserBadgeUtils
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setStyledText
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.setVisibleOrGone

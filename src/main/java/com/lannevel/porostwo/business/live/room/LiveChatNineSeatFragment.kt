@@ -14,7 +14,7 @@ import com.lannevel.porostwo.base.BaseFragment
 import com.lannevel.porostwo.bean.CpLineInfo
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
 import com.lannevel.porostwo.business.live.view.MoreLiveVoiceView
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.showDynamicAvatar
 import com.lannevel.base.ext.dpToPxInt

@@ -23,7 +23,7 @@ import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
 import com.lannevel.porostwo.business.live.dialog.InteractValueListDialog
 import com.lannevel.porostwo.business.live.view.AnchorOrCPLiveVoiceView
 import com.lannevel.porostwo.business.live.view.LiveVoiceView
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.showDynamicAvatar
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener

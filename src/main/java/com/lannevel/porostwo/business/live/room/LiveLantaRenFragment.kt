@@ -53,7 +53,7 @@ import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.utils.NetworkUtils2
 import com.lannevel.porostwo.utils.gone
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.utils.visibleOrGone
 import com.lannevel.porostwo.widgets.singleClick

@@ -15,7 +15,7 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.RoomDetailsInfoV2
 import com.lannevel.porostwo.business.live.viewmodel.RoomLiveViewModel
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.loadRoundedAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadRoundedAvatar
 import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.poros.databinding.ActivityQuickMatchSeatBinding
 

@@ -45,9 +45,9 @@ import com.lannevel.porostwo.im.extension.MetalSpanHelper
 import com.lannevel.porostwo.utils.NetworkUtils2
 import com.lannevel.porostwo.utils.NickNameGradientHelper
 import com.lannevel.porostwo.utils.RtcAppraiseManager
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.loadCircleImage
-import com.lannevel.porostwo.utils.loadUrl
+import com.lannevel.porostwo.utils.loadRounded as loadUrl
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible

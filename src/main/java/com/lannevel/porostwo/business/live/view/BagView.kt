@@ -24,7 +24,7 @@ import com.lannevel.poros.entity.BagBean
 import com.lannevel.poros.entity.MicUserInfo
 import com.lannevel.poros.utils.NumberFormatUtils
 import com.lannevel.porostwo.base.BaseActivity
-import com.lannevel.porostwo.utils.load
+import com.lannevel.porostwo.utils.loadWithPlaceholder as load
 import com.lannevel.porostwo.utils.setDebouncedClick
 import gift.GiftViewModel
 import indicator.MagicIndicatorBinder

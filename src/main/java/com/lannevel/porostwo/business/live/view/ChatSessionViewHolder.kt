@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.LiveChatSessionItemBinding
 import com.lannevel.porostwo.bean.SessionCommBean
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 
 /**
  * 聊天会话头像条目

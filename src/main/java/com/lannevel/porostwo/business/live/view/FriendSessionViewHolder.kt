@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.LiveChatSessionItemBinding
 import com.lannevel.poros.entity.FriendMessageInfo
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 
 /**
  * 聊天会话头像条目

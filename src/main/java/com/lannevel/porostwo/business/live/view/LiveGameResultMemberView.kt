@@ -11,7 +11,7 @@ import com.lannevel.poros.databinding.LiveGameResultMemberBinding
 import com.lannevel.poros.utils.SvgaLoader
 import com.lannevel.porostwo.bean.FamilyGameResult
 import com.lannevel.porostwo.business.family.viewmodel.FamilyGameImageViewModel
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.widgets.setClickListener
 import app.ui.ViewBindingDelegate
 import gift.pager.GiftCoinPref

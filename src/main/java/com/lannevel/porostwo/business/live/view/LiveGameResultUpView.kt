@@ -10,7 +10,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewLiveGameResultUpBinding
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.base.ext.dpToPxInt
 import app.ui.ViewBindingDelegate
 

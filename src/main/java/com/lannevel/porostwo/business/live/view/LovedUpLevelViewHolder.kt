@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.LovedUpLevelItemBinding
 import com.lannevel.porostwo.bean.LovedUpLevelItemBean
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.loadTag
 
 /**

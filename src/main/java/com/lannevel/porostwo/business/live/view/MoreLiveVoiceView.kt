@@ -34,7 +34,7 @@ import com.lannevel.porostwo.utils.NickNameGradientHelper
 import com.lannevel.porostwo.utils.gone
 import com.lannevel.porostwo.utils.invisible
 import com.lannevel.porostwo.utils.loadAdaptive
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.loadRounded
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.showAvatarFrame

@@ -14,7 +14,7 @@ import com.lannevel.poros.databinding.FragmentGameBinding
 import com.lannevel.poros.entity.SettingEditGameBean
 import com.lannevel.porostwo.base.BaseBindingFragment
 import com.lannevel.porostwo.business.login.NewComerGuideActivity
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setDebouncedClickListener
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration2
 import statistics.ProStatistics

@@ -7,7 +7,7 @@ import app.adapter.BaseRecyclerAdapter
 import baseadapter.RecyclerViewHolder
 import com.lannevel.poros.R
 import com.lannevel.poros.entity.EditGameBean
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 
 /**
  * Grid of selectable games for the "other" row; counts picks into the map shared with

@@ -19,7 +19,7 @@ import com.lannevel.porostwo.R
 import com.lannevel.porostwo.bean.CoupleRoomListInfoV2
 import com.lannevel.porostwo.business.main.view.HeaderItemView
 import com.lannevel.porostwo.utils.loadAdaptivePlaceholder
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.loadRounded
 import com.lannevel.porostwo.utils.observeWhileAttached
 import com.lannevel.porostwo.utils.updateMargin

@@ -15,7 +15,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogDailyAnswerBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.AnswerRoomBean
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.setClickListener
 
 class DailyAnswerDialog(context: Context) : BaseDialog(context) {

@@ -19,7 +19,7 @@ import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.GamePlayListInfo
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.widgets.BackgroundImageSpan
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.clickNoRepeat

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.poros.databinding.ItemActiveCommonBinding
 import com.lannevel.porostwo.base.ActivePackBean
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.SimpleRecyclerView
 
 class ActiveCommonListView : SimpleRecyclerView<ActivePackBean, ItemActiveCommonBinding> {

@@ -11,7 +11,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewCpLantaRenExperimentBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.bean.CoupleRoomListInfoV2
-import com.lannevel.porostwo.utils.loadPlaceholderWithCorners
+import com.lannevel.porostwo.utils.loadPlaceholderAndCorners as loadPlaceholderWithCorners
 import com.lannevel.porostwo.utils.loadTransformedWithPlaceholderAll
 import com.lannevel.porostwo.widgets.CornersTransformation
 import com.lannevel.porostwo.widgets.DimensionUtils

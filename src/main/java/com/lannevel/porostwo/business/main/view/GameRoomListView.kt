@@ -7,7 +7,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemGameRoomBinding
 import com.lannevel.porostwo.bean.CoupleRoomListInfoV2
 import com.lannevel.porostwo.bean.CoupleRoomListInfoV2.InRoomUserInfo
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadRoundedWithPlaceholder
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3

@@ -16,7 +16,7 @@ import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 import com.lannevel.porostwo.widgets.SimpleRecyclerView
 import com.lannevel.porostwo.widgets.setClickListener
 import app.media.utils.AppUtils
-import com.lannevel.porostwo.utils.loadIcon
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadIcon
 
 /**
  * Each row shows one MateInfo with chat, start-game and upload actions.

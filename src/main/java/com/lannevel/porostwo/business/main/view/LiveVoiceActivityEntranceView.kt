@@ -17,7 +17,7 @@ import com.lannevel.poros.entity.CoupleRoom
 import com.lannevel.porostwo.business.activity.ActivityInfoManager
 import com.lannevel.porostwo.business.dress.newperson.NewPersonActivityDialog
 import com.lannevel.porostwo.business.live.view.CircleCustomNavigator
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible

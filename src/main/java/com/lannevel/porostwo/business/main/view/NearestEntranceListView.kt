@@ -6,7 +6,7 @@ import android.view.View
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemNearestEntranceBinding
 import com.lannevel.poros.entity.Acquaintance
-import com.lannevel.porostwo.utils.loadCropped
+import com.lannevel.porostwo.utils.loadCroppedWithPlaceholder as loadCropped
 import com.lannevel.porostwo.widgets.SimpleRecyclerView
 
 /**

@@ -10,7 +10,7 @@ import com.lannevel.poros.entity.SearchRoomItem
 import com.lannevel.poros.utils.StringUtils
 import com.lannevel.porostwo.business.main.SearchActivity
 import com.lannevel.porostwo.utils.getLayoutInflater
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 
 class SearchResultContentView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0

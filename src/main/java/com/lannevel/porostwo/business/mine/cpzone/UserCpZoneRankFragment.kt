@@ -24,7 +24,7 @@ import com.lannevel.porostwo.business.mine.CPLoveValueRankActivity
 import com.lannevel.porostwo.business.mine.viewmodel.CpLoveRankViewModel
 import com.lannevel.porostwo.utils.GenderUtils
 import com.lannevel.porostwo.utils.NumberFormatUtil
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setDrawableLeft
 import com.lannevel.porostwo.widgets.DimensionUtils

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.PopupWindow
 import com.lannevel.poros.databinding.DialogCpSignTipBinding
 import com.lannevel.porostwo.base.BaseDialog
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.widgets.setClickListener
 
 /**

@@ -12,7 +12,7 @@ import com.lannevel.poros.entity.CpUniquePopup
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.mine.UserCpZoneDialog
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.widgets.setClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

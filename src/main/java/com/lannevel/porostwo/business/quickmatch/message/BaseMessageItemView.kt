@@ -12,7 +12,7 @@ import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.databinding.QuickMatchMessageItemBaseBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.utils.layoutInflater
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 

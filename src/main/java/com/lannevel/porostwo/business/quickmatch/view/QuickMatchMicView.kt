@@ -16,8 +16,8 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.emptyToNull
 import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.utils.isCurrentUser
-import com.lannevel.porostwo.utils.loadAvatar
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setSpeakerVolumes

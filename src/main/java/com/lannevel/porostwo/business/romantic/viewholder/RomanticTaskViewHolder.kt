@@ -8,7 +8,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.RomanticTaskItemBinding
 import com.lannevel.poros.utils.AccountUtil as GlobalStateHolder
 import com.lannevel.porostwo.business.romantic.bean.RomanticBean
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.setOnSafeClickListener
 import com.lannevel.base.ext.dp2px
 import com.lannevel.porostwo.utils.ext.orDefault

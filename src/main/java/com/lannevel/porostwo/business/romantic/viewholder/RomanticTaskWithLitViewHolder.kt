@@ -12,7 +12,7 @@ import com.lannevel.poros.databinding.RomanticTaskWithLitItemBinding
 import com.lannevel.porostwo.business.romantic.bean.RomanticBean
 import com.lannevel.porostwo.utils.SafeLinearLayoutManager
 import com.lannevel.porostwo.utils.ext.orDefault
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.setOnSafeClickListener
 
 import romantic.adapter.LitAdapter

@@ -41,7 +41,7 @@ import com.lannevel.porostwo.dialog.GiftCoinEnoughDialog
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
 import com.lannevel.porostwo.utils.GiftTipsConfig
 import com.lannevel.porostwo.utils.gone
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.onSingleClick
 import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.widgets.CommonDialog

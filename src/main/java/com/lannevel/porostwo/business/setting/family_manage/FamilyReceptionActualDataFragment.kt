@@ -15,7 +15,7 @@ import com.lannevel.porostwo.bean.ManageFamilyCpReceptionData
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.business.setting.viewmodel.FamilyManageViewModel
 import com.lannevel.porostwo.utils.layoutInflater
-import com.lannevel.porostwo.utils.loadRoundedAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadRoundedAvatar
 import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.porostwo.widgets.simpleadapter.SimpleAdapter
 import com.lannevel.porostwo.widgets.simpleadapter.item.AbsItemView

@@ -43,7 +43,7 @@ import com.lannevel.porostwo.business.gift.dialog.BsSvgaAninDialog
 import com.lannevel.porostwo.business.gift.impl.SimpleSVGACallback
 import com.lannevel.porostwo.business.txfamilychannel.immessage.BanquetRedPacketResultAttachment
 import com.lannevel.porostwo.business.txfamilychannel.immessage.CPDescTipsAttachment
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
 import app.chat.message.CustomMessageParser

@@ -14,7 +14,7 @@ import com.lannevel.porostwo.bean.FamilyMemberBean
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.business.family.dialog.FamilyCpLantaRenUserView
 import com.lannevel.porostwo.utils.loadAvatarTag
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.DimensionUtils
 import family.member.FamilyMemberCache
 import org.libpag.PAGImageView

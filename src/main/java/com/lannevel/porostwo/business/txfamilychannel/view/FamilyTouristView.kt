@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.lannevel.poros.databinding.ViewFamilyTouristBinding
 import com.lannevel.porostwo.bean.RoomMemberInfo
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 
 class FamilyTouristView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 

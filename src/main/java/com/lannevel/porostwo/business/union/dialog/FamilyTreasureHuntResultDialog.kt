@@ -15,7 +15,7 @@ import com.lannevel.poros.databinding.DialogFamilyTreasureHuntResultBinding
 import com.lannevel.poros.databinding.LayoutFamilyTreasureHuntPoolBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.utils.isNotEmpty
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible

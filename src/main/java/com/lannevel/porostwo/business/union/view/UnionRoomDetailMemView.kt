@@ -7,7 +7,7 @@ import adapter2.ItemViewBinder
 import com.lannevel.poros.databinding.ItemUnionRoomDetailMemBinding
 import com.lannevel.porostwo.business.union.rv.UnionRoomDetailMember
 import com.lannevel.porostwo.utils.inflateViewBinding
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.resolveAvatarUrl
 import com.lannevel.porostwo.utils.setVisibleOrGone
 

@@ -15,7 +15,7 @@ import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.nim.attachmentv2.p2p.system.WealthLevelRewardAttachment
 import com.lannevel.porostwo.utils.UserBadgeUtils
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setCornerRadius
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone

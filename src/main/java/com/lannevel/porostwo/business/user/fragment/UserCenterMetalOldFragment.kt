@@ -19,7 +19,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.gone
 import com.lannevel.porostwo.utils.invisible
 import com.lannevel.porostwo.utils.loadBitmapRounded
-import com.lannevel.porostwo.utils.loadCroppedRounded
+import com.lannevel.porostwo.utils.loadCroppedWithPlaceholder as loadCroppedRounded
 import com.lannevel.porostwo.utils.showAvatarFrameById
 import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.widgets.setClickListener

@@ -11,7 +11,7 @@ import com.lannevel.porostwo.business.login.register.game.GameViewModel.AttrValu
 import com.lannevel.porostwo.business.login.register.game.GameViewModel.SelectedGame
 import com.lannevel.porostwo.utils.isNotEmpty
 import com.lannevel.porostwo.utils.layoutInflater
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import kotlin.math.min

@@ -9,7 +9,7 @@ import com.lannevel.poros.databinding.ItemOtherGameBinding
 import com.lannevel.poros.databinding.ItemUserInfoOtherGameNewBinding
 import com.lannevel.porostwo.bean.GameListResultBean
 import com.lannevel.porostwo.utils.layoutInflater
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 
 internal class NewItemOtherGameView @JvmOverloads constructor(context: Context,
                                                               attrs: AttributeSet? = null,

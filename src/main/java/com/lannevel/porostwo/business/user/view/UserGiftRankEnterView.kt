@@ -13,7 +13,7 @@ import com.lannevel.poros.databinding.UserGiftRankEnterViewBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.bean.UserCenterInfoV3
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.loadCropped
+import com.lannevel.porostwo.utils.loadCroppedWithPlaceholder as loadCropped
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.base.ext.lazyNone
 

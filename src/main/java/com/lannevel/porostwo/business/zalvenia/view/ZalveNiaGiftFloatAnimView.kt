@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.blankj.utilcode.util.SpanUtils
 import com.lannevel.poros.databinding.ViewZalveNiaGiftFloatAnimBinding
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import kotlin.math.max
 
 class ZalveNiaGiftFloatAnimView @JvmOverloads constructor(

@@ -17,7 +17,7 @@ import com.lannevel.porostwo.business.zalvenia.model.ZalveNiaPelvoTroResultDialo
 import com.lannevel.porostwo.business.zalvenia.model.ZalveNiaInfo
 import com.lannevel.porostwo.utils.isHttpUrl
 import com.lannevel.porostwo.utils.ViewUtils
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadWithPlaceholderAndError
 import kotlin.math.max
 import app.zalvenia.PelvoTroBackgrounds

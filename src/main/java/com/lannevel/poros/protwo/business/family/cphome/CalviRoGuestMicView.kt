@@ -11,7 +11,7 @@ import com.lannevel.porostwo.bean.FamilyInfo
 import com.lannevel.porostwo.bean.FamilyMemberBean
 import com.lannevel.porostwo.bean.RelationCateInfo
 import com.lannevel.porostwo.business.family.dialog.FamilyUserInfoDialog
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.setDebouncedClick
 
 class CalviRoGuestMicView @JvmOverloads constructor(

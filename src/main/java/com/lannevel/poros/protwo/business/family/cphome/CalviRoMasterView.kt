@@ -15,7 +15,7 @@ import com.lannevel.porostwo.bean.FamilyMemberBean
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.bean.RelationCateInfo
 import com.lannevel.porostwo.business.family.dialog.FamilyUserInfoDialog
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.setDebouncedClick
 import app.ui.appendLevelBadge
 import app.ui.appendGenderAge

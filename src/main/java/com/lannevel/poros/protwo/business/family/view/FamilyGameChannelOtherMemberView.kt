@@ -15,7 +15,7 @@ import com.lannevel.porostwo.bean.RelationCateInfo
 import com.lannevel.porostwo.business.family.dialog.FamilyUserInfoDialog
 import com.lannevel.porostwo.business.multicloud.base.FamilyRoomHost
 import com.lannevel.porostwo.utils.ViewUtils
-import com.lannevel.porostwo.utils.load
+import com.lannevel.porostwo.utils.loadWithPlaceholder as load
 import com.lannevel.porostwo.widgets.CommonDialog
 import app.media.utils.RoomViewModel
 

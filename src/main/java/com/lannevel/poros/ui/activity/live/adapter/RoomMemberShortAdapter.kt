@@ -9,7 +9,7 @@ import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemRoomMemberShortBinding
 import com.lannevel.porostwo.bean.MemberShortInfo
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.setOnSafeClickListener
 
 class RoomMemberShortAdapter : RecyclerView.Adapter<RoomMemberShortAdapter.ViewHolder>() {

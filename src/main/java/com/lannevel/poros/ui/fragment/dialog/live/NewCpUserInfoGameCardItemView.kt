@@ -9,7 +9,7 @@ import com.lannevel.porostwo.bean.GameListResultBean
 import com.lannevel.porostwo.business.login.register.game.GameViewModel
 import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.utils.isNotEmpty
-import com.lannevel.porostwo.utils.loadRoundedImage
+import com.lannevel.base.ext.loadRoundedImage
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import kotlin.math.min

@@ -14,7 +14,7 @@ import com.lannevel.poros.databinding.ItemFamilyFreshmenListBinding
 import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.bean.FamilyRookieInfo
 import com.lannevel.porostwo.business.family.activity.RookieInviteEnum
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.base.ext.dp
 import com.lannevel.porostwo.widgets.setOnSafeClickListener
 

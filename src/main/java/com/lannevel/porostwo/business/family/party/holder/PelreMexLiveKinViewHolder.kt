@@ -5,7 +5,7 @@ import app.viewholder.BindingViewHolder
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemPelreMexLiveKinBinding
 import com.lannevel.poros.entity.PelreMexLiveKinBean
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 
 class PelreMexLiveKinViewHolder(context: Context) :
     BindingViewHolder<ItemPelreMexLiveKinBinding, PelreMexLiveKinBean>(

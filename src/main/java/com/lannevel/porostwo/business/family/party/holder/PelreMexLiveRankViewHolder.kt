@@ -9,7 +9,7 @@ import app.viewholder.BindingViewHolder
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemPelreMexLiveRankBinding
 import com.lannevel.poros.entity.PelreMexLiveRankBean
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.loadWithPlaceholder
 
 class PelreMexLiveRankViewHolder(context: Context) :

@@ -23,7 +23,7 @@ import com.lannevel.porostwo.bean.PelvoTroInfo
 import com.lannevel.porostwo.bean.PKFamilyRankInfo
 import com.lannevel.porostwo.business.family.pk.dialog.MultiPkTeamInfoDialog
 import com.lannevel.porostwo.utils.PreloadLayoutManager
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.setClickListener
 import java.text.SimpleDateFormat
 

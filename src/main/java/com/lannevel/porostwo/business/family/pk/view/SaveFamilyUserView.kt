@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.lannevel.poros.databinding.SaveFamilyItemViewBinding
 import com.lannevel.porostwo.bean.SaveFamilyUserInfo
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.setClickListener
 import app.media.utils.AppUtils
 import app.ui.setGenderAge

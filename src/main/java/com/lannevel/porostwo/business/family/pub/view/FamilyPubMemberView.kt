@@ -16,8 +16,8 @@ import com.lannevel.porostwo.bean.RelationCateInfo
 import com.lannevel.porostwo.business.family.dialog.FamilyUserInfoDialog
 import com.lannevel.porostwo.business.multicloud.base.FamilyRoomHost
 import com.lannevel.porostwo.utils.TimeFormatter
-import com.lannevel.porostwo.utils.loadImage
-import com.lannevel.porostwo.utils.loadRoundedImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
+import com.lannevel.base.ext.loadRoundedImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.showAvatarFrame

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.lannevel.poros.databinding.ViewSpyOutUserBinding
 import com.lannevel.porostwo.business.family.spy.bean.WISMsgUser
-import com.lannevel.porostwo.utils.loadRoundedImage
+import com.lannevel.base.ext.loadRoundedImage
 
 class SpyOutUserView @JvmOverloads constructor(
         context: Context,

@@ -17,7 +17,7 @@ import com.lannevel.porostwo.bean.RelationCateInfo
 import com.lannevel.porostwo.business.family.spy.bean.WISGameMicUser
 import com.lannevel.porostwo.business.family.spy.bean.WISSpeakUser
 import com.lannevel.porostwo.utils.gone
-import com.lannevel.porostwo.utils.loadRoundedImage
+import com.lannevel.base.ext.loadRoundedImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.showAvatarFrame
 import com.lannevel.porostwo.utils.visible

@@ -15,7 +15,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogFamilyLotteryResultBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.gift.dialog.BsSvgaAninDialog
-import com.lannevel.porostwo.utils.loadCropped
+import com.lannevel.porostwo.utils.loadCroppedWithPlaceholder as loadCropped
 import com.lannevel.porostwo.widgets.clickWithTrigger
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity

@@ -10,7 +10,7 @@ import com.lannevel.poros.databinding.RelationAvatarViewBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.bean.FamilyInfo
 import com.lannevel.porostwo.bean.RelationCateInfo
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.base.ext.dpToPx
 import com.lannevel.base.ext.lazyNone
 

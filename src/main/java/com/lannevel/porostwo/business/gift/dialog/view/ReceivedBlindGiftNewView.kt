@@ -16,8 +16,8 @@ import com.lannevel.poros.databinding.ReceivedBlindGiftDialogNewBinding
 import com.lannevel.porostwo.bean.CpBlindGiftInfo
 import com.lannevel.porostwo.bean.GiftItem
 import com.lannevel.porostwo.bean.RandomBlindGiftBean
-import com.lannevel.porostwo.utils.loadAvatar
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 
 import blindgift.BlindGiftDialogView
 

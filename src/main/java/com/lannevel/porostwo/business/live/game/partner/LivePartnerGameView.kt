@@ -12,7 +12,7 @@ import app.config2.UrlConfig
 import app.media.utils.AppUtils
 import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ToastUtils
-import com.lannevel.base.ext.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.base.ext.setClickListenerGuarded
 import com.lannevel.im.kit.custom.RoomActionAttachment
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMsgAttachmentV2

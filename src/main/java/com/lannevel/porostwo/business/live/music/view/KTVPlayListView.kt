@@ -13,8 +13,8 @@ import com.lannevel.poros.databinding.ItemLiveVoiceKtvPlayListBinding
 import com.lannevel.poros.protwo.business.live.music.viewmodel.LiveVoiceKTVViewModel
 import com.lannevel.porostwo.business.live.music.bean.LiveVoiceKTVSongInfo.SongInfo
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
-import com.lannevel.porostwo.utils.loadAvatar
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible

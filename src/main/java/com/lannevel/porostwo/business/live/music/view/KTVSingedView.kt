@@ -11,8 +11,8 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemLiveVoiceKtvSingedBinding
 import com.lannevel.poros.protwo.business.live.music.viewmodel.LiveVoiceKTVViewModel
 import com.lannevel.porostwo.business.live.music.bean.LiveVoiceKTVSongInfo.SongInfo
-import com.lannevel.porostwo.utils.loadAvatar
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.base.ext.dp
 import com.lannevel.porostwo.utils.formatDuration

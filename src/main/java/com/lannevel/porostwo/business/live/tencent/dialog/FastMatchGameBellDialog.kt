@@ -19,7 +19,7 @@ import com.lannevel.porostwo.dialog.GiftCoinEnoughDialog
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
 import com.lannevel.porostwo.nim.attachmentv2.p2p.system.FastMatchBellAttachment
 import com.lannevel.porostwo.utils.isNotEmpty
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadImageWithOptions
 import com.lannevel.porostwo.utils.loadTransformed
 import com.lannevel.porostwo.utils.setHeight

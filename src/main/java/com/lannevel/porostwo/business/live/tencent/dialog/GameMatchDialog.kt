@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogGameMatchBinding
 import com.lannevel.porostwo.base.BaseDialog
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.widgets.setOnSafeClickListener
 
 class GameMatchDialog(context: Context) : BaseDialog(context) {

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import com.lannevel.poros.databinding.ItemMessageListCpMemDayViewBinding
 import com.lannevel.porostwo.bean.SessionCommBean
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadImageWithOptions
 import com.lannevel.porostwo.widgets.setClickListener
 import app.viewholder.BindingViewHolder

@@ -16,7 +16,7 @@ import com.lannevel.porostwo.business.main.MessageTabFragment
 import com.lannevel.porostwo.business.multicloud.base.RoomStateCodes
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.AppConfigManager
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.widgets.setSimpleClickListener
 import app.room.TimeTextFormatter
 import app.viewholder.BindingViewHolder

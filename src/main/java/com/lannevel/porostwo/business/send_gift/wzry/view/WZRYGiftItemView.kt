@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemWzryGiftBinding
 import com.lannevel.porostwo.nim.attachmentv2.group.WZRYGiftAttachment
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 
 class WZRYGiftItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

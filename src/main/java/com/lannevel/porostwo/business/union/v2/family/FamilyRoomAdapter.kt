@@ -19,7 +19,7 @@ import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.bean.UnionCoupleRoomListBean
 import com.lannevel.porostwo.bean.UnionPlatformActivityRoomListBean
 import com.lannevel.porostwo.utils.loadBitmapRounded
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadRounded
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible

@@ -18,7 +18,7 @@ import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.FamilyMemberBean
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.bean.PubTopicDetail
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setClickAction
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setVisibleOrGone

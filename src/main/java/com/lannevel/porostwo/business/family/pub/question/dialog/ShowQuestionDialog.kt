@@ -8,7 +8,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogPubShowQuestionBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.PubTopicDetail
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setClickAction
 
 class ShowQuestionDialog(

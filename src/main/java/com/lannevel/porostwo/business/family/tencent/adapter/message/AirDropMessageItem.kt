@@ -9,7 +9,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FamilyItemChatroomAirdropMsgBinding
 import com.lannevel.porostwo.business.family.tencent.attach.FamilySendAirDropAttach
 import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.widgets.setClickListener

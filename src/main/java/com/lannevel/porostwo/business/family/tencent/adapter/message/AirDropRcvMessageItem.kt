@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FamilyItemChatroomRcvAirdropMsgBinding
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyRcvAirDropAttach
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import app.chat.message.toBaseAttach
 
 class AirDropRcvMessageItem(context: Context) :

@@ -7,7 +7,7 @@ import com.lannevel.poros.databinding.FamilyItemChatroomBlindGiftMsgBinding
 import com.lannevel.porostwo.business.chat.viewholder.SendBlindGiftItem
 import com.lannevel.porostwo.business.family.karaoke.dialog.SingSendGiftDialog
 import com.lannevel.porostwo.business.family.tencent.attach.FamilySendGiftAttach
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.setClickListener
 
 class BlindGiftMessageItem(context: Context) :

@@ -21,7 +21,7 @@ import com.lannevel.porostwo.utils.gone
 import com.lannevel.porostwo.utils.isCpInfoEmpty
 import com.lannevel.porostwo.utils.loadAnnounceFrame
 import com.lannevel.porostwo.utils.loadAvatarFrameInfo
-import com.lannevel.porostwo.utils.loadRoundedAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadRoundedAvatar
 import com.lannevel.porostwo.utils.parseIntOrZero
 import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.utils.visible

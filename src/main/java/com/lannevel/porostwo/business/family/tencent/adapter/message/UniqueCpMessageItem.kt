@@ -14,7 +14,7 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyCpUpgradeAttach
 import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.utils.ViewUtils
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadResourceTransformed
 
 /**

@@ -6,7 +6,7 @@ import android.view.View
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.GiftInfo
 import com.lannevel.porostwo.nim.attachmentv2.p2p.system.InviteMakePartnerAttachment
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.setClickListener
 
 /**

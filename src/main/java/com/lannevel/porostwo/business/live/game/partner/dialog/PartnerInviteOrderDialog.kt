@@ -20,7 +20,7 @@ import com.lannevel.porostwo.bean.PartnerInfoBean
 import com.lannevel.porostwo.business.live.game.partner.LivePartnerGameView
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
 import com.lannevel.porostwo.nim.attachmentv2.p2p.system.WZInviteOrderAttachment
-import com.lannevel.porostwo.utils.loadRoundedImage
+import com.lannevel.base.ext.loadRoundedImage
 import kotlin.math.max
 
 /**

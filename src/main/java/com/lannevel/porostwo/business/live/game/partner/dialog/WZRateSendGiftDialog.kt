@@ -12,7 +12,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogWzRateSendGiftBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.nim.attachmentv2.group.WZRateAttachment
-import com.lannevel.porostwo.utils.loadUrl
+import com.lannevel.porostwo.utils.loadRounded as loadUrl
 
 class WZRateSendGiftDialog(context: Context) : BaseDialog(context) {
 

@@ -17,7 +17,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.LiveVoiceItemChatroomGiftMsgBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.family.tencent.attach.FamilySendGiftAttach
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.showAnnounceAvatar

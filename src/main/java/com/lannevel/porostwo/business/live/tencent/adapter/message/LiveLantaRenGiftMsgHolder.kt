@@ -20,7 +20,7 @@ import com.lannevel.porostwo.business.family.tencent.getMsgExt
 import com.lannevel.porostwo.utils.ImUtil
 import com.lannevel.porostwo.utils.applyAnnounceFrame
 import com.lannevel.porostwo.utils.setAvatarFrame
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.setDebouncedClickListener
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible

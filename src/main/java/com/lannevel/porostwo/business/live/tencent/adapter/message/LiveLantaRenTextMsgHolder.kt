@@ -21,7 +21,7 @@ import com.lannevel.porostwo.business.mine.bubble.RoomType
 import com.lannevel.porostwo.utils.ImUtil
 import com.lannevel.porostwo.utils.applyAnnounceFrame
 import com.lannevel.porostwo.utils.setAvatarFrame
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setPaddingAxes
 import com.lannevel.porostwo.utils.setVisible

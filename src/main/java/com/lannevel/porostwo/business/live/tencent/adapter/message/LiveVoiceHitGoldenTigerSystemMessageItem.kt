@@ -17,8 +17,8 @@ import com.lannevel.poros.databinding.LiveVoiceItemMsgCardViewBinding
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyHitGoldenTigerNotifyMsgAttach
 import com.lannevel.porostwo.business.family.tencent.getMsgAttachment
 import com.lannevel.porostwo.im.extension.CardMsgCoverManager
-import com.lannevel.porostwo.utils.loadImage
-import com.lannevel.porostwo.utils.loadRoundedImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
+import com.lannevel.base.ext.loadRoundedImage
 import com.lannevel.porostwo.utils.setTextOrGone
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtil
 import com.lannevel.porostwo.widgets.SpacingInfo

@@ -15,7 +15,7 @@ import com.lannevel.porostwo.business.live.tencent.attach.JoinRoomAttach
 import com.lannevel.porostwo.utils.ImUtil
 import com.lannevel.porostwo.utils.applyAnnounceFrame
 import com.lannevel.porostwo.utils.setAvatarFrame
-import com.lannevel.porostwo.utils.loadRoundedImage
+import com.lannevel.base.ext.loadRoundedImage
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.widgets.setOnSafeClickListener

@@ -22,7 +22,7 @@ import com.lannevel.porostwo.bean.EndGameDialogParam
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.business.family.tencent.attach.SudGameAchievementPopAttach
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.base.ext.dpToPxInt
 import gift.send.SendGiftViewModel

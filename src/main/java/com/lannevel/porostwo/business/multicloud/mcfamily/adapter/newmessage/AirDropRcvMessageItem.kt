@@ -9,7 +9,7 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyRcvAirDropAttach
 import com.lannevel.porostwo.business.main.MainActivity
 import com.lannevel.porostwo.business.union.v2.UnionHallContainerActivity
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import app.chat.message.toBaseAttach
 import app.media.utils.AppUtils
 

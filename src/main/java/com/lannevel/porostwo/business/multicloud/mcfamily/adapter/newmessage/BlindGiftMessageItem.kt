@@ -6,7 +6,7 @@ import com.lannevel.porostwo.business.chat.viewholder.SendBlindGiftItem
 import com.lannevel.porostwo.business.family.karaoke.dialog.SingSendGiftDialog
 import com.lannevel.porostwo.business.family.tencent.attach.FamilySendGiftAttach
 import com.lannevel.poros.databinding.FamilyItemChatroomBlindGiftMsgBinding
-import com.lannevel.porostwo.utils.loadIcon
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadIcon
 import com.lannevel.porostwo.widgets.setClickListener
 import app.chat.message.toBaseAttach
 

@@ -5,7 +5,7 @@ import android.graphics.Color
 import com.blankj.utilcode.util.SpanUtils
 import com.lannevel.poros.databinding.FamilyItemChatroomColorSystemMsgBinding
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyColorNotifyMsgAttach
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import app.chat.message.toBaseAttach
 
 /**

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ColorUtils as OooOO0O_2
 import com.blankj.utilcode.util.SpanUtils
 import com.lannevel.poros.databinding.FamilyItemChatroomColorSystemMsgBinding
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyRedPacketRainFinishNotifyMsgAttach
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 
 class RedPacketRainFinishNotifyMessageItem(context: Context) :
     FamilyMessageViewBaseHolder<FamilyItemChatroomColorSystemMsgBinding>(context) {

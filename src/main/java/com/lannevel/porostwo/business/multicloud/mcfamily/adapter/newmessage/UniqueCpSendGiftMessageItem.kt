@@ -14,7 +14,7 @@ import com.lannevel.porostwo.bean.CpOrderDetailBean
 import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel
 import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel.CpParamInfo
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyCpUpgradeAttach
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.observeOnMain
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone

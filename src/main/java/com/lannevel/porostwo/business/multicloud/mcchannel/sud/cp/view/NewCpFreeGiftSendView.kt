@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import com.lannevel.poros.databinding.ViewNewCpFreeGiftSendBinding
 import com.lannevel.porostwo.business.family.tencent.attach.SudGameAchievementPopAttach
 import com.lannevel.porostwo.utils.getLayoutInflater
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.loadRounded
 
 /**
