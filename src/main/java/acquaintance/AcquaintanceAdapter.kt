@@ -9,7 +9,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.AcquaintanceItemBinding
 import com.lannevel.poros.entity.Acquaintance
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
 
 class AcquaintanceAdapter : RecyclerView.Adapter<AcquaintanceAdapter.AcquaintanceViewHolder>() {
 
@@ -53,7 +53,7 @@ class AcquaintanceAdapter : RecyclerView.Adapter<AcquaintanceAdapter.Acquaintanc
 
         holder.nicknameText.text = acquaintance?.nick_name
 
-        ViewUtils.setDebouncedClick(holder.itemLayout) {
+        holder.itemLayout.setDebouncedClick() {
             itemListener?.onItemClick(position)
         }
     }

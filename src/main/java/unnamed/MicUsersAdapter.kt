@@ -9,7 +9,8 @@ import com.lannevel.im.kit.R
 import com.lannevel.poros.databinding.ItemMicUsesBinding
 import com.lannevel.porostwo.bean.MicUser
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setGone
+import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.ViewClickHelper
 
@@ -82,14 +83,14 @@ class MicUsersAdapter(private val context: Context) : RecyclerView.Adapter<MicUs
             // The anchor label takes precedence over the seat number; a pos of 0 or less hides the
             // label.
             if (data.isAnchor) {
-                ViewUtils.setVisible(binding.tvPos)
+                binding.tvPos.setVisible()
                 binding.tvPos.text = "主持"
             } else {
                 if (data.pos > 0) {
-                    ViewUtils.setVisible(binding.tvPos)
+                    binding.tvPos.setVisible()
                     binding.tvPos.text = data.pos.toString()
                 } else {
-                    ViewUtils.setGone(binding.tvPos)
+                    binding.tvPos.setGone()
                 }
             }
             // Tapping an occupied seat toggles its selection and notifies the listener

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.removeFromParent
 import java.lang.ref.WeakReference
 
 /**
@@ -38,7 +38,7 @@ object DelayedViewManager {
         // The view is not looked up on a finishing or destroyed activity, but its entry is still
         // removed.
         if (!activity.isFinishing && !activity.isDestroyed) { // 安全检查
-            ViewUtils.removeFromParent(activity.findViewById(task.viewId))
+            activity.findViewById(task.viewId).removeFromParent()
         }
         viewTasks.remove(task.viewId)
     }
@@ -53,7 +53,7 @@ object DelayedViewManager {
             ThreadUtils.getMainHandler().removeCallbacks(it)
             viewTasks.remove(view.id)
         }
-        ViewUtils.removeFromParent(view)
+        view.removeFromParent()
     }
 
     /**

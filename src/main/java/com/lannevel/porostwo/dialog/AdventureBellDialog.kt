@@ -28,7 +28,8 @@ import com.lannevel.porostwo.business.main.view.SetAdventureBellFloatView
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setGone
+import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.setClickListener
 
@@ -165,7 +166,7 @@ class AdventureBellDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun handleMessage(imMessage: JQIMMessage) {
-        ViewUtils.setVisible(binding.msgFl)
+        binding.msgFl.setVisible()
         val text = binding.msgTv.text
         // The first message is set directly. Later ones slide in over the previous text.
         if (text.isNullOrEmpty()) {
@@ -203,7 +204,7 @@ class AdventureBellDialog(context: Context) : BaseDialog(context) {
             if (respondBean?.label == true) View.VISIBLE else View.GONE
         binding.tipTv.setText(respondBean?.desc)
         if (!respondBean?.helloContent.isNullOrEmpty()) {
-            ViewUtils.setVisible(binding.msgFl)
+            binding.msgFl.setVisible()
             binding.msgTv.setText(respondBean?.helloContent)
         }
         loadSvgAnimation()
@@ -233,7 +234,7 @@ class AdventureBellDialog(context: Context) : BaseDialog(context) {
 
     override fun onDismiss() {
         super.onDismiss()
-        ViewUtils.setGone(binding.msgFl)
+        binding.msgFl.setGone()
         binding.svgaAnim.OooOo()
         // Stops the timer so onFinish cannot call dismiss again and onTick stops writing to the
         // button.

@@ -21,7 +21,8 @@ import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.live.game.partner.PartnerMatchSourceEnum
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setGone
+import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.widgets.setOnClickCallback
 import analytics.EventReporter
 import app.cloud.CloudManager
@@ -129,7 +130,7 @@ class CPRespondDialog(context: Context) : BaseDialog(context) {
 
     override fun onDismiss() {
         super.onDismiss()
-        ViewUtils.setGone(mBinding.msgFl)
+        mBinding.msgFl.setGone()
 
         mBinding.svgaAnim.stopAnimation()
 
@@ -169,7 +170,7 @@ class CPRespondDialog(context: Context) : BaseDialog(context) {
 
     private fun showIncomingMessage(message: JQIMMessage) {
         // 展示消息 gone -> visible
-        ViewUtils.setVisible(mBinding.msgFl)
+        mBinding.msgFl.setVisible()
 
         // tv 已经展示内容，切换动画
         if (!mBinding.msgTv.text.isNullOrEmpty()) {

@@ -26,7 +26,8 @@ import com.lannevel.porostwo.bean.Item
 import com.lannevel.porostwo.bean.SettingGameBean
 import com.lannevel.porostwo.bean.StaticGameInfo
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
+import com.lannevel.porostwo.utils.setTextColorRes
 import calviro.GridItemOffsetDecoration
 
 class EditGameDialog(context: Context) : BaseDialog(context) {
@@ -107,9 +108,9 @@ class EditGameDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun bindClickListeners() {
-        ViewUtils.setDebouncedClick(mBinding.llCloseGame) { this.dismiss() }
-        ViewUtils.setDebouncedClick(mBinding.llDelete) { clearSelections() }
-        ViewUtils.setDebouncedClick(mBinding.save) {
+        mBinding.llCloseGame.setDebouncedClick() { this.dismiss() }
+        mBinding.llDelete.setDebouncedClick() { clearSelections() }
+        mBinding.save.setDebouncedClick() {
             // A save goes through when every group has a choice or no group has one; a partial
             // choice shows a toast and keeps the dialog open.
             if (tabType != TYPE_OTHER) {
@@ -278,16 +279,14 @@ class EditGameDialog(context: Context) : BaseDialog(context) {
                     )
                     itemHolder.setBackgroundRes(R.id.tv_name, R.drawable.shape_4e_ffab0a)
                 } else {
-                    ViewUtils.setTextColorRes(
-                        itemHolder.findView<TextView>(R.id.tv_name),
-                        R.color.color_43454A
+                    (itemHolder.findView<TextView>(R.id.tv_name)).setTextColorRes(R.color.color_43454A
                     )
                     itemHolder.findView<View>(R.id.tv_name)
                         .setBackgroundResource(R.drawable.shape_d2a_no_select)
                 }
                 itemHolder.findView<TextView>(R.id.tv_name).isSelected = item.select
                 // Each tap toggles only this item, leaving the rest of the group as they are.
-                ViewUtils.setDebouncedClick(itemHolder.itemView) {
+                itemHolder.itemView.setDebouncedClick() {
                     item.select = !item.select
                     this@GameItemAdapter.notifyDataSetChanged()
                 }

@@ -14,7 +14,11 @@ import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.SliverCpHelpTaskInfo
 import com.lannevel.porostwo.bean.SliverCpHelpTaskParams
 import com.lannevel.porostwo.dialog.SliverCpHelpTaskDialog
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setCornerRadius
+import com.lannevel.porostwo.utils.setDebouncedClick
+import com.lannevel.porostwo.utils.setGone
+import com.lannevel.porostwo.utils.setInvisible
+import com.lannevel.porostwo.utils.setVisible
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
 import app.net.request.RequestExtensions
@@ -58,28 +62,26 @@ class SliverCpHelpTaskView @JvmOverloads constructor(
     }
 
     init {
-        ViewUtils.setDebouncedClick(binding.tvCheckDetail) {
+        binding.tvCheckDetail.setDebouncedClick() {
             getSliverCpHelpTaskInfo()
             trackDetailClick()
         }
 
-        ViewUtils.setDebouncedClick(binding.icExpand) {
-            ViewUtils.setGone(binding.retractGroup)
-            ViewUtils.setVisible(binding.expandGroup)
+        binding.icExpand.setDebouncedClick() {
+            binding.retractGroup.setGone()
+            binding.expandGroup.setVisible()
             updateExpandState(true)
             trackRemindClick("on")
         }
 
-        ViewUtils.setDebouncedClick(binding.icRetract) {
-            ViewUtils.setGone(binding.expandGroup)
-            ViewUtils.setVisible(binding.retractGroup)
+        binding.icRetract.setDebouncedClick() {
+            binding.expandGroup.setGone()
+            binding.retractGroup.setVisible()
             updateExpandState(false)
             trackRemindClick("off")
         }
 
-        ViewUtils.setRoundCorner(
-            binding.root,
-            dpToPxInt(12)
+        binding.root.setCornerRadius(dpToPxInt(12)
         )
     }
 
@@ -92,23 +94,23 @@ class SliverCpHelpTaskView @JvmOverloads constructor(
     ) {
         // With null params this is false, and so is the isGame check, so the room label shows.
         if (params?.reward == 0) {
-            ViewUtils.setInvisible(binding.roomReward)
-            ViewUtils.setInvisible(binding.gameRewardExpand)
-            ViewUtils.setInvisible(binding.gameRewardRetract)
+            binding.roomReward.setInvisible()
+            binding.gameRewardExpand.setInvisible()
+            binding.gameRewardRetract.setInvisible()
 
         } else if (params?.isGame == true) {
-            ViewUtils.setInvisible(binding.roomReward)
+            binding.roomReward.setInvisible()
             if (isExpand) {
-                ViewUtils.setVisible(binding.gameRewardExpand)
-                ViewUtils.setInvisible(binding.gameRewardRetract)
+                binding.gameRewardExpand.setVisible()
+                binding.gameRewardRetract.setInvisible()
             } else {
-                ViewUtils.setInvisible(binding.gameRewardExpand)
-                ViewUtils.setVisible(binding.gameRewardRetract)
+                binding.gameRewardExpand.setInvisible()
+                binding.gameRewardRetract.setVisible()
             }
         } else {
-            ViewUtils.setInvisible(binding.gameRewardExpand)
-            ViewUtils.setInvisible(binding.gameRewardRetract)
-            ViewUtils.setVisible(binding.roomReward)
+            binding.gameRewardExpand.setInvisible()
+            binding.gameRewardRetract.setInvisible()
+            binding.roomReward.setVisible()
         }
     }
 

@@ -9,7 +9,7 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.LeaderCheckBean
 import com.lannevel.porostwo.business.account.dialog.CoinExchangeDialog
 import com.lannevel.porostwo.business.family.viewmodel.FamilyUserInfoViewModel
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
 
 /**
  * 酋长申请入口页（IntroductionLeaderActivity）
@@ -47,11 +47,11 @@ class IntroductionLeaderActivity : BaseActivity<ActivityIntroductionLeaderBindin
 
     private fun initView() {
         //申请
-        ViewUtils.setDebouncedClick(mBinding.tvApplyLeader) {
+        mBinding.tvApplyLeader.setDebouncedClick() {
             viewModel.applyLeader()
         }
         //金币兑换
-        ViewUtils.setDebouncedClick(mBinding.tvExchangeCoin) {
+        mBinding.tvExchangeCoin.setDebouncedClick() {
             exchangeDialog.showPopupWindow()
         }
 

@@ -11,7 +11,9 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.closefriend.wall.CloseFriendBean
 import com.lannevel.porostwo.utils.AvatarFrameRenderer
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setGone
+import com.lannevel.porostwo.utils.setInvisible
+import com.lannevel.porostwo.utils.setVisible
 import app.http.ApiClient
 import logging.Logger
 import app.net.request.RequestExtensions
@@ -122,15 +124,15 @@ object CloseFriendUtil {
         // image.
         if (actualType == "pag" && view != null) {
             // 显示 PAG
-            ViewUtils.setInvisible(imageView)
-            ViewUtils.setVisible(view)
+            imageView.setInvisible()
+            view.setVisible()
             // A null url is passed to the renderer as an empty string.
             AvatarFrameRenderer.showAvatarFrameById(view, url ?: "")
             view.setScaleMode(1)
         } else {
-            view?.let { ViewUtils.setGone(it) }
+            view?.let { it.setGone() }
             // 显示图片
-            ViewUtils.setVisible(imageView)
+            imageView.setVisible()
             // The fallback applies only when url is null. An empty url is passed on as is.
             ImageLoader.loadImage(imageView, url ?: fallbackUrl)
         }

@@ -36,7 +36,8 @@ import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.AnnounceConfigManager
 import com.lannevel.porostwo.utils.PermissionHelper
 import com.lannevel.porostwo.utils.SobotChatHelper
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setGone
+import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.utils.loadCroppedWithPlaceholder as loadCroppedRounded
 import com.lannevel.porostwo.utils.MmkvUtil
 import com.lannevel.porostwo.widgets.CommonDialog
@@ -303,7 +304,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
             Reporter.log("MineFragment: receive invite success")
             // An invite success hides the invite code entry until the view is recreated.
             // setupViews then applies the config again.
-            ViewUtils.setGone(binding.itemInviteCode)
+            binding.itemInviteCode.setGone()
         }
         getAppViewModel().friendApplyChanged().observe(this) {
             LogUtils2.log("Friend_:收到好友申请状态变更信令 update 我的好友状态更新")
@@ -321,7 +322,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
             binding.ivWinterDressTag.setImageResource(resId)
 
         }
-        ViewUtils.setVisibleOrGone(binding.ivWinterDressTag,resId!=null )
+        binding.ivWinterDressTag.setVisibleOrGone(resId!=null )
 
 
     }
@@ -614,7 +615,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
         val assistantId = AccountUtil.getUserInfo()?.assistantId ?: ""
         // The security center is hidden when there is no assistant id, so its click handler does
         // not run with an empty id.
-        ViewUtils.setVisibleOrGone(binding.rlSecurityCenter, assistantId.isNotEmpty())
+        binding.rlSecurityCenter.setVisibleOrGone(assistantId.isNotEmpty())
         binding.mineMoreLayout.refresh()
         binding.itemInviteFriend.visibility = if (userInfo.hasInvitePage) View.VISIBLE else View.GONE
         binding.itemInviteBind.visibility = if (userInfo.hasInviteCode) View.VISIBLE else View.GONE

@@ -33,7 +33,8 @@ import com.lannevel.porostwo.bean.FeedDetailBean
 import com.lannevel.porostwo.business.mine.viewmodel.FeedDetailViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
+import com.lannevel.porostwo.utils.setTextColorRes
 import com.lannevel.porostwo.widgets.ViewClickHelper
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -347,7 +348,7 @@ class FeedDetailActivity : BaseActivity<ActivityFeedDetailBinding>() {
         } else {
             getMBinding().ivLikeTag.setImageResource(R.drawable.ic_unlike)
             getMBinding().ivLike.setImageResource(R.drawable.ic_unlike)
-            ViewUtils.setTextColorRes(getMBinding().likeCount, R.color.profile_text)
+            (getMBinding().likeCount).setTextColorRes(R.color.profile_text)
         }
         getMBinding().likeCount.text = if (count == 0) "点赞" else count.toString()
     }
@@ -361,7 +362,7 @@ class FeedDetailActivity : BaseActivity<ActivityFeedDetailBinding>() {
             if (feed.liked) {
                 getMBinding().ivLikeTag.setImageResource(R.drawable.ic_unlike)
                 getMBinding().ivLike.setImageResource(R.drawable.ic_unlike)
-                ViewUtils.setTextColorRes(getMBinding().likeCount, R.color.profile_text)
+                (getMBinding().likeCount).setTextColorRes(R.color.profile_text)
                 feed.like_count--
                 feed.liked = false
             } else {
@@ -507,7 +508,7 @@ class FeedDetailActivity : BaseActivity<ActivityFeedDetailBinding>() {
             holder.getBinding().newsUserName.text = item.nick_name
             // Closes this screen only when the commenter is the post's author, as set by
             // setSessionId in bindFeed.
-            ViewUtils.setDebouncedClick(holder.getBinding().personAvatar) {
+            (holder.getBinding().personAvatar).setDebouncedClick() {
                 if (sessionId == item.user_id) finish()
             }
         }

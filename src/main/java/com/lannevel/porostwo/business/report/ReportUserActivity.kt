@@ -21,7 +21,7 @@ import com.lannevel.poros.utils.DigitTextUtils
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.ReportUserDesc
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.ViewClickHelper
 
@@ -213,7 +213,7 @@ class ReportUserActivity :
         mBinding.etReportDesc.setOnTouchListener { v, event ->
             handleDescTouch(v, event)
         }
-        ViewUtils.setDebouncedClick(mBinding.nscContent) {
+        mBinding.nscContent.setDebouncedClick() {
             onContentClick(it as ConstraintLayout)
         }
     }

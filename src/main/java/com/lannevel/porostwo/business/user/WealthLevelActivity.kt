@@ -18,7 +18,9 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.user.view.ItemWealthPrivilegeView
 import com.lannevel.porostwo.business.user.viewmodel.UserInfoSettingViewModel
 import com.lannevel.porostwo.utils.HtmlUtils
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
+import com.lannevel.porostwo.utils.setGone
+import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
@@ -61,20 +63,20 @@ class WealthLevelActivity : BaseActivity<ActivityWealthLevelBinding>() {
     }
 
     private fun bindClickListeners() {
-        ViewUtils.setDebouncedClick(mBinding.ivDesc) {
+        mBinding.ivDesc.setDebouncedClick() {
             // Until a successful response arrives, info is null and tapping does nothing.
             info?.desc?.let {
                 showTips(it)
             }
         }
-        ViewUtils.setDebouncedClick(mBinding.ivBack) {
+        mBinding.ivBack.setDebouncedClick() {
             finish()
         }
         // Tapping the overlay hides both the tips and the overlay, because showTips always shows
         // them together.
-        ViewUtils.setDebouncedClick(mBinding.layerView) {
-            ViewUtils.setGone(mBinding.tipsView)
-            ViewUtils.setGone(mBinding.layerView)
+        mBinding.layerView.setDebouncedClick() {
+            mBinding.tipsView.setGone()
+            mBinding.layerView.setGone()
         }
     }
 
@@ -83,7 +85,7 @@ class WealthLevelActivity : BaseActivity<ActivityWealthLevelBinding>() {
             if (it.successful()) {
                 val info = it
                 this.info = info
-                ViewUtils.setVisible(mBinding.ivDesc)
+                mBinding.ivDesc.setVisible()
                 mBinding.avatar.loadImage(info.userInfo?.avatarUrl)
                 mBinding.tvLevel.text = info.userInfo?.userLevel
                 val progressInfo = info.progressInfo
@@ -108,14 +110,14 @@ class WealthLevelActivity : BaseActivity<ActivityWealthLevelBinding>() {
                 }
             } else {
                 // On failure, the info button is hidden, but the last successful info is kept.
-                ViewUtils.setGone(mBinding.ivDesc)
+                mBinding.ivDesc.setGone()
             }
         }
     }
 
     private fun showTips(s: String) {
-        ViewUtils.setVisible(mBinding.tipsView)
-        ViewUtils.setVisible(mBinding.layerView)
+        mBinding.tipsView.setVisible()
+        mBinding.layerView.setVisible()
         mBinding.tipsView.setContent(s)
     }
 

@@ -19,7 +19,7 @@ import com.lannevel.porostwo.base.BaseFragment
 import com.lannevel.porostwo.bean.BalanceExchangeGiftData
 import com.lannevel.porostwo.bean.BalanceGiftItem
 import com.lannevel.porostwo.business.account.RevenueManagementActivity
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.ViewClickHelper
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
@@ -229,7 +229,7 @@ class GiftCoinExchangeFragment : BaseFragment<FragmentGiftCoinExchangeBinding>()
             }
             mBinding.root.isSelected = selectedIndex == position
 
-            ViewUtils.onSingleClick(mBinding.root) {
+            mBinding.root.setDebouncedClick() {
                 callBack.invoke(position)
             }
         }

@@ -11,7 +11,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.lannevel.poros.databinding.ViewFamilyHallBgBinding
 import com.lannevel.porostwo.business.gift.dialog.BsSvgaAninDialog
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.getLayoutInflater
+import com.lannevel.porostwo.utils.setGone
 import com.opensource.svgaplayer.SVGAImageView
 
 /**
@@ -24,7 +25,7 @@ class FamilyBgView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
     class UserProfile
     
-    private val binding = ViewFamilyHallBgBinding.inflate(ViewUtils.getLayoutInflater(this), this, true )
+    private val binding = ViewFamilyHallBgBinding.inflate(this.getLayoutInflater(), this, true )
     private var svgaView: SVGAImageView? = null
     init {
         svgaView = binding.svgaView
@@ -72,9 +73,9 @@ class FamilyBgView @JvmOverloads constructor(
     }
 
     fun setUser(user: UserProfile) {
-        ViewUtils.setGone(binding.ivAvatar)
-        ViewUtils.setGone(binding.ivAvatarDecor)
+        binding.ivAvatar.setGone()
+        binding.ivAvatarDecor.setGone()
 
-        ViewUtils.setGone(binding.tvName)
+        binding.tvName.setGone()
     }
 }

@@ -14,7 +14,8 @@ import com.lannevel.porostwo.bean.FamilyUploadImageResult
 import com.lannevel.porostwo.bean.GamePlayerInfo
 import com.lannevel.porostwo.business.multicloud.helper.PlayerListener
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setGone
+import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.ViewClickHelper
 
@@ -108,11 +109,11 @@ class UploadGameImageOCRSuccessDialog(context: Context) : BaseDialog(context) {
             memberIndex++
         }
         if(showAddBean){
-            ViewUtils.setVisible(binding.addSoundBeanLayout)
+            binding.addSoundBeanLayout.setVisible()
             // With addBean 5 this shows "+5".
             binding.addSoundCount.text = "+" + uploadResult.addBean
         }else{
-            ViewUtils.setGone(binding.addSoundBeanLayout)
+            binding.addSoundBeanLayout.setGone()
         }
     }
 
@@ -133,14 +134,14 @@ class UploadGameImageOCRSuccessDialog(context: Context) : BaseDialog(context) {
                 it.background = ResourcesCompat.getDrawable(context.resources, R.drawable.icon_dialog_upload_failed, null)
             }
             getFailTipView(memberIndex)?.let{
-                ViewUtils.setVisible(it)
+                it.setVisible()
             }
         }else{
             getMemberView(memberIndex)?.let{
                 it.background = ResourcesCompat.getDrawable(context.resources, R.drawable.shape_ffffff_a1, null)
             }
             getFailTipView(memberIndex)?.let{
-                ViewUtils.setGone(it)
+                it.setGone()
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.lannevel.poros.databinding.ItemInviteCloseFriendBinding
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
 
 /**
  * @Feature 邀请CP卡片
@@ -28,7 +28,7 @@ class CloseFriendInviteItemView @JvmOverloads constructor(
     private fun bindClickListener() {
         // Ids are read at click time, not at bind time, so setData may run after init; a null list
         // routes with an empty one.
-        ViewUtils.setDebouncedClick(binding.root) {
+        binding.root.setDebouncedClick() {
             AppRouter.routeToInviteCloseFriend(closeFriendIds ?: arrayListOf())
         }
     }

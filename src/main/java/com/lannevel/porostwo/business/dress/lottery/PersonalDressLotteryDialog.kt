@@ -15,7 +15,9 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
 import com.lannevel.porostwo.nim.attachmentv2.group.AvatarDressBuyOrLotteryAttachment
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
+import com.lannevel.porostwo.utils.setGone
+import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.widgets.DimensionUtils
 import app.media.utils.AppUtils
 
@@ -77,24 +79,24 @@ class PersonalDressLotteryDialog(
 
     private fun bindClicks() {
         //我的祈福
-        ViewUtils.setDebouncedClick(binding.tvPrayerRecord) {
+        binding.tvPrayerRecord.setDebouncedClick() {
             onPrayerRecordClick()
         }
 
         //奖池预览
-        ViewUtils.setDebouncedClick(binding.tvRecordPreview) {
+        binding.tvRecordPreview.setDebouncedClick() {
             onRecordPreviewClick()
         }
         //单抽
-        ViewUtils.setDebouncedClick(binding.clLotteryOneTime) {
+        binding.clLotteryOneTime.setDebouncedClick() {
             onLotteryOneTimeClick()
         }
         //连抽
-        ViewUtils.setDebouncedClick(binding.clLotteryManyTimes) {
+        binding.clLotteryManyTimes.setDebouncedClick() {
             onLotteryManyTimesClick()
         }
         //关闭
-        ViewUtils.setDebouncedClick(binding.ivClose) {
+        binding.ivClose.setDebouncedClick() {
             onCloseClick(it)
         }
     }
@@ -226,9 +228,9 @@ class PersonalDressLotteryDialog(
         if (isSendSelf) {
             // The gradient header with the target's avatar and name only applies when drawing for
             // a friend.
-            ViewUtils.setGone(binding.sendLayout)
+            binding.sendLayout.setGone()
         } else {
-            ViewUtils.setVisible(binding.sendLayout)
+            binding.sendLayout.setVisible()
             ImageLoader.loadBitmapRounded(binding.userAvatar, paramInfo?.targetUserAvatar)
             binding.userName.text = paramInfo?.targetUserName
         }

@@ -10,7 +10,7 @@ import android.widget.ViewFlipper
 import androidx.core.content.res.ResourcesCompat
 import com.lannevel.im.kit.R
 import com.lannevel.porostwo.utils.HtmlUtils
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setGone
 
 /**
  * 中奖信息流水
@@ -35,7 +35,7 @@ class PersonalDressLotteryNoticeFlipperView @JvmOverloads constructor(
     fun setData(noticeList: List<String>?) {
         if (noticeList.isNullOrEmpty()) {
             // A null or empty list hides the view.
-            ViewUtils.setGone(this)
+            this.setGone()
         } else {
             // Stop and clear first so a repeated call replaces the previous notices instead of
             // appending to them.

@@ -15,7 +15,9 @@ import com.lannevel.porostwo.business.live.dialog.LovedUpLevelDialog
 import com.lannevel.porostwo.business.multicloud.base.FamilyRoomHost
 import com.lannevel.porostwo.utils.AvatarFrameRenderer
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
+import com.lannevel.porostwo.utils.setGone
+import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.widgets.ViewClickHelper
 import com.lannevel.base.ext.lazyNone
 import app.ui.appendGenderAge
@@ -47,7 +49,7 @@ class FamilyLantaRenUserView @JvmOverloads constructor(
 
     init {
         // 点击事件
-        ViewUtils.setDebouncedClick(this) {
+        this.setDebouncedClick() {
             // Taps do nothing on an empty seat or on the current account's own seat.
             if (mUserId.isNullOrEmpty() || mUserId == AccountUtil.getUserIdOrEmpty()) return@setDebouncedClick
             // Falls back to "channels" when the context is not a FamilyRoomHost or the host gives
@@ -148,14 +150,14 @@ class FamilyLantaRenUserView @JvmOverloads constructor(
 
         // 用户头像框
         if (userInfo.avatarFrameInfo != null && !userInfo.avatarFrameInfo?.avatar_id.isNullOrEmpty()) {
-            ViewUtils.setVisible(binding.pagUserHeadFrame)
+            binding.pagUserHeadFrame.setVisible()
             AvatarFrameRenderer.showAvatarFrame(
                 binding.pagUserHeadFrame,
                 userInfo.avatarFrameInfo!!,
                 ""
             )
         } else {
-            ViewUtils.setGone(binding.pagUserHeadFrame)
+            binding.pagUserHeadFrame.setGone()
         }
 
         SpanUtils.with(binding.userTagTv)

@@ -12,7 +12,7 @@ import com.lannevel.porostwo.bean.GrabRedEnvelopeResult
 import com.lannevel.porostwo.business.family.viewmodel.GrabRedEnvelopeViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.ViewClickHelper
 
 class GrabRedEnvelopeDialog(
@@ -49,7 +49,7 @@ class GrabRedEnvelopeDialog(
             onRegrabClick()
         }
         // 关闭按钮
-        ViewUtils.setDebouncedClick(mBinding.ivReClose) {
+        mBinding.ivReClose.setDebouncedClick() {
             onCloseClick()
         }
         observeViewModel()
@@ -101,7 +101,7 @@ class GrabRedEnvelopeDialog(
 
         // The listener is set again on every result, so the latest packet_id is used. A null id is
         // routed as an empty string.
-        ViewUtils.setDebouncedClick(mBinding.tvReadDetail) {
+        mBinding.tvReadDetail.setDebouncedClick() {
             // 跳转到红包详情页面
             AppRouter.routeToRedEnvelopeDetails(result.packet_id ?: "")
             dismiss()

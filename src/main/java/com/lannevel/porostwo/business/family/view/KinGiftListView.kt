@@ -15,7 +15,7 @@ import com.lannevel.poros.databinding.ItemKinGiftBinding
 import com.lannevel.porostwo.bean.GiftItem
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.StatisticsUtils
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
 import calviro.GridItemOffsetDecoration
 
 /**
@@ -145,7 +145,7 @@ class KinGiftListView @JvmOverloads constructor(
 
             // isSelected and index are captured at bind time. Notifying both rows rebinds them, so
             // the captured values stay current.
-            ViewUtils.setDebouncedClick(binding.root) {
+            binding.root.setDebouncedClick() {
                 val parent = this@KinGiftListView
                 if (!parent.interactive) return@setDebouncedClick
                 // Tapping the already selected gift neither tracks an event nor calls

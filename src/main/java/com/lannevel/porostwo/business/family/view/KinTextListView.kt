@@ -13,7 +13,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemKinTextBinding
 import com.lannevel.porostwo.bean.KinTextBean
 import com.lannevel.porostwo.utils.StatisticsUtils
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.DimensionUtils
 import calviro.GridItemOffsetDecoration
 
@@ -125,7 +125,7 @@ class KinTextListView @JvmOverloads constructor(
                 )
             }
 
-            ViewUtils.setDebouncedClick(binding.root) {
+            binding.root.setDebouncedClick() {
                 val parent = this@KinTextListView
                 if (!parent.interactive) return@setDebouncedClick
                 if (!isSelected) {

@@ -6,7 +6,8 @@ import android.widget.FrameLayout
 import com.lannevel.poros.databinding.ItemReportUserImgEvidenceBinding
 import com.lannevel.porostwo.business.feedback.RtcFeedbackViewModel
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.getLayoutInflater
+import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import app.media.utils.AppUtils
 import adapter2.ItemViewBinder
@@ -17,7 +18,7 @@ class EvidenceImageView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), ItemViewBinder<EvidenceImageView.ImageInfo> {
 
-    private val binding = ItemReportUserImgEvidenceBinding.inflate(ViewUtils.getLayoutInflater(this), this, true)
+    private val binding = ItemReportUserImgEvidenceBinding.inflate(this.getLayoutInflater(), this, true)
     private var imageInfo: ImageInfo? = null
 
     /**
@@ -32,7 +33,7 @@ class EvidenceImageView @JvmOverloads constructor(
 
     private fun initListener() {
         // Drop this image from the submitted list and re-post the content so observers refresh
-        ViewUtils.setDebouncedClick(binding.ivDelete) {
+        binding.ivDelete.setDebouncedClick() {
             // Removes every entry equal to this url, so duplicates go too; before setData runs,
             // null entries are removed.
             mRtcFeedbackViewModel?.submitContent?.value?.imgList?.removeAll { it == imageInfo?.url }

@@ -11,7 +11,8 @@ import com.lannevel.porostwo.business.gift.GiftAnimAbstract
 import com.lannevel.porostwo.business.gift.impl.SimpleSVGACallback
 import com.lannevel.porostwo.utils.AvatarFrameRenderer
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setGone
+import com.lannevel.porostwo.utils.setVisible
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
 import org.libpag.PAGView
@@ -60,9 +61,9 @@ class PersonalDressGiftAnimationDialog(
         // to the SVGA/PAG branch.
         if (info.propType == "avatar_frame") {
             playReceiveSvga()
-            ViewUtils.setVisible(binding.avatarGroup)
-            ViewUtils.setGone(binding.bubbleGroup)
-            ViewUtils.setGone(binding.pagAnim)
+            binding.avatarGroup.setVisible()
+            binding.bubbleGroup.setGone()
+            binding.pagAnim.setGone()
 
             if (!toUserInfo.avatarUrl.isNullOrEmpty()) {
                 ImageLoader.loadAdaptivePlaceholder(
@@ -83,13 +84,13 @@ class PersonalDressGiftAnimationDialog(
             }
         } else if (info.propType == "bubble") {
             playReceiveSvga()
-            ViewUtils.setGone(binding.avatarGroup)
-            ViewUtils.setGone(binding.pagAnim)
-            ViewUtils.setVisible(binding.bubbleGroup)
+            binding.avatarGroup.setGone()
+            binding.pagAnim.setGone()
+            binding.bubbleGroup.setVisible()
             ImageLoader.loadTransformed(binding.ivBubble, info.icon)
         } else {
-            ViewUtils.setGone(binding.avatarGroup)
-            ViewUtils.setGone(binding.bubbleGroup)
+            binding.avatarGroup.setGone()
+            binding.bubbleGroup.setGone()
             // Both end listeners are set before the format is chosen, so whichever view actually
             // plays closes the dialog when it ends.
             binding.svgaAnim.setCallback(object : SimpleSVGACallback(binding.svgaAnim) {
@@ -104,12 +105,12 @@ class PersonalDressGiftAnimationDialog(
                 }
             })
             if (info.isPag()) {
-                ViewUtils.setVisible(binding.pagAnim)
-                ViewUtils.setGone(binding.svgaAnim)
+                binding.pagAnim.setVisible()
+                binding.svgaAnim.setGone()
                 BsSvgaAninDialog.playPag(binding.pagAnim, info.animName, onEnd = { dismissAsClosed() })
             } else {
-                ViewUtils.setVisible(binding.svgaAnim)
-                ViewUtils.setGone(binding.pagAnim)
+                binding.svgaAnim.setVisible()
+                binding.pagAnim.setGone()
                 // A null animName is passed as an empty string.
                 BsSvgaAninDialog.playSvga(binding.svgaAnim, info.animName ?: "", callback = { dismissAsClosed() })
             }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.core.view.isVisible
 import com.lannevel.poros.databinding.GiftWallGiftSetUserSubItemViewBinding
 import com.lannevel.porostwo.bean.GiftWallGiftSetBean.GiftSetItemBean
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.simpleadapter.item.AbsItemView
 
@@ -16,7 +16,7 @@ class GiftSetUserSubItemView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AbsItemView<GiftSetItemBean>(context, attrs, defStyleAttr) {
     val binding =
-        GiftWallGiftSetUserSubItemViewBinding.inflate(ViewUtils.getLayoutInflater(this), this, true)
+        GiftWallGiftSetUserSubItemViewBinding.inflate(this.getLayoutInflater(), this, true)
 
     override fun bindData(pos: Int, data: GiftSetItemBean) {
         data.run {

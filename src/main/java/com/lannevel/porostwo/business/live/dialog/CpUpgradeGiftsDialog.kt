@@ -29,7 +29,8 @@ import com.lannevel.porostwo.bean.GiftSceneParams
 import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel
 import com.lannevel.porostwo.utils.GiftSendHelper
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setGone
+import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.observeOnMain
 import com.lannevel.porostwo.widgets.BindingRecyclerView
 import com.lannevel.porostwo.widgets.DimensionUtils
@@ -113,10 +114,10 @@ class CpUpgradeGiftsDialog(context: Context, val targetUserId: String?) : BaseDi
             }
             quickRv.setItems(gifts)
             if (data.showAnnounce == true) {
-                ViewUtils.setVisible(mBinding.tvBottomDesc)
+                mBinding.tvBottomDesc.setVisible()
                 mBinding.tvBottomDesc.text = HtmlCompat.fromHtml(data.tips.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
             } else {
-                ViewUtils.setGone(mBinding.tvBottomDesc)
+                mBinding.tvBottomDesc.setGone()
             }
             // canInvite 默认false隐藏邀请按钮
             mBinding.btnInvite.isVisible = data.canInvite == true
@@ -190,12 +191,12 @@ class CpUpgradeGiftsDialog(context: Context, val targetUserId: String?) : BaseDi
                 // Any rebind of that tile rewrites it with the current gift's prices.
                 if (position == selectedIndex) {
                     binding.ivGift.setBackgroundResource(R.mipmap.shape_circle_c1fcca5)
-                    ViewUtils.setVisible(binding.ivSelectMark)
+                    binding.ivSelectMark.setVisible()
                     // 显示原价和实价
                     showGiftPrice(data.price, data.originalPrice)
                 } else {
                     binding.ivGift.setBackgroundResource(R.mipmap.shape_circle_c5d6251)
-                    ViewUtils.setGone(binding.ivSelectMark)
+                    binding.ivSelectMark.setGone()
                 }
                 binding.root.setOnClickListener {
                     // Tapping the placeholder never changes selectedIndex. It closes this dialog

@@ -9,7 +9,7 @@ import com.lannevel.poros.databinding.DialogLantaRenManagerBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.FamilyUserInfo
 import com.lannevel.porostwo.business.family.dialog.ConfirmAnnounceDialog
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.loadUserAvatar
 import com.lannevel.porostwo.utils.wrapAnnounceType
 
@@ -38,7 +38,7 @@ class LantaRenManagerDialog(context: Context) : BaseDialog(context) {
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         binding = DialogLantaRenManagerBinding.bind(contentView)
-        ViewUtils.setDebouncedClick(binding.tvAnnounce) {
+        binding.tvAnnounce.setDebouncedClick() {
             val activity = getContext()
             // Runs only when the user confirms in ConfirmAnnounceDialog. It passes the male
             // user_id, or userId when that is missing.

@@ -11,7 +11,8 @@ import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.UserCenterInfoV3
 import com.lannevel.porostwo.business.dress.WinterDressManager
 import com.lannevel.porostwo.business.gift.dialog.BsSvgaAninDialog
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
+import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.loadUserHead
 import com.lannevel.porostwo.utils.showAvatarFrame
 import app.media.utils.AppUtils
@@ -56,7 +57,7 @@ class LantaRenSelfUserInfoDialog(
         viewModel.userCenterLiveData.observe(this) { user: UserCenterInfoV3 -> bindUserInfo(user) }
         binding = VoiceSelfUserInfoDialogBinding.bind(contentView)
 
-        ViewUtils.setDebouncedClick(binding.tvOffMic) {
+        binding.tvOffMic.setDebouncedClick() {
             // The panel is dismissed before the "off_mic" action is passed to the caller.
             dismiss()
             callback?.invoke("off_mic")
@@ -73,7 +74,7 @@ class LantaRenSelfUserInfoDialog(
         val frameInfo = userInfo?.avatarFrameInfo
         if (!frameInfo?.avatar_id.isNullOrEmpty()) {
             // The frame view is only made visible here. It is never hidden again in this class.
-            ViewUtils.setVisible(binding.pagUserFrame)
+            binding.pagUserFrame.setVisible()
             // Passing the isNullOrEmpty check means frameInfo is non-null, so the !! cannot fail
             // here.
             binding.pagUserFrame.showAvatarFrame(

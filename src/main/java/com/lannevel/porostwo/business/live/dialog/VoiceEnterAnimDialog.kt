@@ -24,7 +24,8 @@ import com.lannevel.porostwo.business.live.tencent.bean.MsgExt
 import com.lannevel.porostwo.utils.AnimEventReporter
 import com.lannevel.porostwo.utils.emptyToNull
 import com.lannevel.porostwo.utils.truncate
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setGone
+import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.config.RemoteConfigManager
 import com.lannevel.porostwo.utils.loadBitmapList
 import com.lannevel.porostwo.widgets.DimensionUtils
@@ -263,8 +264,8 @@ class VoiceEnterAnimDialog(context: Context) :
     }
 
     private fun startEffect() {
-        ViewUtils.setGone(binding.svgaAnim)
-        ViewUtils.setVisible(binding.pagAnim)
+        binding.svgaAnim.setGone()
+        binding.pagAnim.setVisible()
         // If the name is empty, the views are swapped but nothing is loaded.
         val name = emptyToNull(effectName) ?: return
         val activity = context ?: return

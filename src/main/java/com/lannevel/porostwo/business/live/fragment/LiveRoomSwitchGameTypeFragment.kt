@@ -19,7 +19,9 @@ import com.lannevel.porostwo.business.live.dialog.LiveRoomSwitchGamePlayDialog
 import com.lannevel.porostwo.business.live.viewmodel.RoomLiveViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
+import com.lannevel.porostwo.utils.setGone
+import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 import com.sobot.chat.utils.ScreenUtils
@@ -357,12 +359,12 @@ class LiveRoomSwitchGameTypeFragment :
             // Position 0 carries the current-room marker because moveSelectedGameToFront places
             // the room's own entry there.
             if (position == 0) {
-                ViewUtils.setVisible(holder.binding.currentGame)
+                holder.binding.currentGame.setVisible()
             } else {
-                ViewUtils.setGone(holder.binding.currentGame)
+                holder.binding.currentGame.setGone()
             }
 
-            ViewUtils.setDebouncedClick(holder.itemView) {
+            holder.itemView.setDebouncedClick() {
                 selectedGameType = gameConfigInfo.gameType ?: 0
                 updateSelectedRoomType(gameConfigInfo.gameType ?: 0)
                 for (info in gameList) {

@@ -16,7 +16,7 @@ import com.lannevel.poros.databinding.CpBlindGiftProgressViewBinding
 import com.lannevel.porostwo.bean.CpBlindProgressParam
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.HtmlUtils
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setStartMargin
 
 /**
  * Progress bar with a title. When isRevUp is true, a speed animation and a tip icon ride at the
@@ -111,8 +111,8 @@ class CpBlindGiftProgressView @JvmOverloads constructor(
                             // The margin is the progress share of the bar width: 75 on a 400 px
                             // bar gives 300 px.
                             val procressWidthMarginHead = (it.animatedValue as Int) * mBinding.procress.width / MAX_PROGRESS
-                            ViewUtils.setStartMargin(mBinding.speedAnim, procressWidthMarginHead)
-                            ViewUtils.setStartMargin(mBinding.speedTipIv, procressWidthMarginHead)
+                            mBinding.speedAnim.setStartMargin(procressWidthMarginHead)
+                            mBinding.speedTipIv.setStartMargin(procressWidthMarginHead)
                         }
                         mBinding.procress.progress = it.animatedValue as Int
                     }

@@ -7,7 +7,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.lannevel.poros.databinding.CpBlindGiftProgressViewV2Binding
 import com.lannevel.porostwo.bean.CpBlindProgressParam
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setGone
+import com.lannevel.porostwo.utils.setVisible
 
 class CpBlindGiftProgressViewV2 @JvmOverloads constructor(
     context: Context,
@@ -29,9 +30,9 @@ class CpBlindGiftProgressViewV2 @JvmOverloads constructor(
         mBinding.progressNumberNeed.text = "/" + params.needTime + "分"
         // When full, the number labels give way to the end marker.
         if (params.isFull) {
-            ViewUtils.setGone(mBinding.progressNumberCurr)
-            ViewUtils.setGone(mBinding.progressNumberNeed)
-            ViewUtils.setVisible(mBinding.progressEnd)
+            mBinding.progressNumberCurr.setGone()
+            mBinding.progressNumberNeed.setGone()
+            mBinding.progressEnd.setVisible()
         }
     }
 

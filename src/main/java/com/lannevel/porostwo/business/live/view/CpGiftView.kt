@@ -18,7 +18,7 @@ import com.lannevel.poros.databinding.DialogCpGiftBinding
 import com.lannevel.poros.databinding.ItemCpGiftSendBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.GiftItem
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.loadWithPlaceholderAndRounded
 import gift.CpGiftViewModel
 import indicator.MagicIndicatorBinder
@@ -216,7 +216,7 @@ class CpGiftView : FrameLayout {
         ) : super(context, attrs, defStyleAttr)
 
         init {
-            ViewUtils.setDebouncedClick(this) {
+            this.setDebouncedClick() {
                 selectedGift = gift
                 // Both the adapter of the previously selected page and the clicked page are
                 // refreshed, so the old highlight clears and the new one appears even across

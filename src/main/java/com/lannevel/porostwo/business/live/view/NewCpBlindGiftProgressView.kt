@@ -6,7 +6,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.lannevel.poros.databinding.NewCpBlindGiftProgressViewBinding
 import com.lannevel.porostwo.bean.CpBlindProgressParam
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setGone
+import com.lannevel.porostwo.utils.setVisible
 import delegates.fastLazy
 
 class NewCpBlindGiftProgressView @JvmOverloads constructor(
@@ -39,9 +40,9 @@ class NewCpBlindGiftProgressView @JvmOverloads constructor(
         mBinding.progressNumberCurr.text = "${param.curTime}"
         mBinding.progressNumberNeed.text = "/${param.needTime}"
         if(param.isFull) {
-            ViewUtils.setGone(mBinding.progressNumberCurr)
-            ViewUtils.setGone(mBinding.progressNumberNeed)
-            ViewUtils.setVisible(mBinding.progressEnd)
+            mBinding.progressNumberCurr.setGone()
+            mBinding.progressNumberNeed.setGone()
+            mBinding.progressEnd.setVisible()
         }
     }
 }

@@ -6,14 +6,14 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewUserInfoGiftWallBinding
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 
 class UserInfoGiftWallView @JvmOverloads constructor(
         context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0
 ) : ConstraintLayout(context, attributeSet, defStyle) {
 
-    private val binding = ViewUserInfoGiftWallBinding.inflate(ViewUtils.getLayoutInflater(this), this)
+    private val binding = ViewUserInfoGiftWallBinding.inflate(this.getLayoutInflater(), this)
 
     init {
         binding.root.setBackgroundResource(R.drawable.new_cp_bg_gift_wall_item_bk)

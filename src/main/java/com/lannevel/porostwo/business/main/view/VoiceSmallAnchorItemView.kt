@@ -9,7 +9,8 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewVoiceSmallAnchorItemBinding
 import com.lannevel.porostwo.bean.CoupleRoomListInfoV2
 import com.lannevel.porostwo.business.main.IpStyle
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.observeWhileAttached
+import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.utils.loadAdaptivePlaceholder
 import com.lannevel.porostwo.utils.loadWithPlaceholder
 import app.media.utils.AppUtils
@@ -27,7 +28,7 @@ class VoiceSmallAnchorItemView @JvmOverloads constructor(
      */
     init {
         // 监听全局的动画暂停状态
-        ViewUtils.observeWhileAttached(this, AppUtils.appViewModel.voiceAnimPaused(), ::applyVoiceAnimState)
+        this.observeWhileAttached(AppUtils.appViewModel.voiceAnimPaused(), ::applyVoiceAnimState)
     }
 
     fun setData(info: CoupleRoomListInfoV2) = with(mBinding) {
@@ -35,8 +36,8 @@ class VoiceSmallAnchorItemView @JvmOverloads constructor(
 
         // voice_chatting nonzero shows the tag and drops the animation from layout; zero does the
         // reverse.
-        tvkhTag.let { view -> ViewUtils.setVisibleOrGone(view, info.voice_chatting != 0) }
-        laVoiceAnim.let { view -> ViewUtils.setVisibleOrGone(view, info.voice_chatting == 0) }
+        tvkhTag.let { view -> view.setVisibleOrGone(info.voice_chatting != 0) }
+        laVoiceAnim.let { view -> view.setVisibleOrGone(info.voice_chatting == 0) }
 
         when {
             // With no guest user id (null or empty), the main slot shows the anchor's own profile.
@@ -77,12 +78,12 @@ class VoiceSmallAnchorItemView @JvmOverloads constructor(
         }
 
         tvCardTitle.text = info.room_title
-        tvCityName.let { view -> ViewUtils.setVisibleOrGone(view, !info.commonCityStr.isNullOrEmpty()) }
+        tvCityName.let { view -> view.setVisibleOrGone(!info.commonCityStr.isNullOrEmpty()) }
         // Every "省" and "市" is removed, e.g. "广东省广州市" becomes "广东广州".
         if (tvCityName.isVisible)
             mBinding.tvCityName.text = info.commonCityStr?.replace("省","")?.replace("市","")
         // Shown for a common-city type or for room type 7, even when the type is empty.
-        sameTag.let { view -> ViewUtils.setVisibleOrGone(view, !info.commonCityType.isNullOrEmpty() || info.room_type == 7) }
+        sameTag.let { view -> view.setVisibleOrGone(!info.commonCityType.isNullOrEmpty() || info.room_type == 7) }
 
         // 房间类型为7时优先显示该类型的图标，而不是同城图标
         if (sameTag.isVisible) {

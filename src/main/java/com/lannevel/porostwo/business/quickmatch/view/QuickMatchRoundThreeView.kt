@@ -19,7 +19,11 @@ import com.lannevel.porostwo.business.quickmatch.bean.MakeCpInfo
 import com.lannevel.porostwo.business.quickmatch.bean.QuickMatchRoomInfo
 import com.lannevel.porostwo.business.quickmatch.dialog.FriendBoxDialog
 import com.lannevel.porostwo.business.quickmatch.dialog.MakeCpDialog
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.disableView
+import com.lannevel.porostwo.utils.getLayoutInflater
+import com.lannevel.porostwo.utils.setDebouncedClick
+import com.lannevel.porostwo.utils.setStartMargin
+import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.utils.formatTime
 import com.lannevel.porostwo.widgets.DimensionUtils
 import countdown.CountdownTimer
@@ -31,7 +35,7 @@ class QuickMatchRoundThreeView @JvmOverloads constructor(
 ) : BaseRoundView(context, attrs, defStyleAttr) {
 
     val binding: ViewQuickMatchRoundThreeBinding by lazy {
-        ViewQuickMatchRoundThreeBinding.inflate(ViewUtils.getLayoutInflater(this), this)
+        ViewQuickMatchRoundThreeBinding.inflate(this.getLayoutInflater(), this)
     }
     override fun getLeftMicView(): QuickMatchMicView {
         return binding.leftMicView
@@ -58,7 +62,7 @@ class QuickMatchRoundThreeView @JvmOverloads constructor(
 
     override fun onRoomInfoUpdate(roomInfo: QuickMatchRoomInfo) {
         super.onRoomInfoUpdate(roomInfo)
-        ViewUtils.setVisibleOrGone(binding.tvMakeCp, this.roundInfo?.cpInfo?.isCP == false)
+        binding.tvMakeCp.setVisibleOrGone(this.roundInfo?.cpInfo?.isCP == false)
         val roundInfo = roomInfo.roundInfo ?: return
         applyRoundTimes(
             roundInfo.friendBoxDuration,
@@ -84,10 +88,10 @@ class QuickMatchRoundThreeView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        ViewUtils.setDebouncedClick(binding.tvMakeCp){
+        binding.tvMakeCp.setDebouncedClick(){
             makeCp()
         }
-        ViewUtils.setDebouncedClick(binding.ivBox) {
+        binding.ivBox.setDebouncedClick() {
             // The box can only be opened by hand once the friend-box time is reached; without a
             // duration this is 180 seconds.
             if(currentSeconds >= (roomInfo?.roundInfo?.friendBoxDuration?:180)) {
@@ -133,8 +137,8 @@ class QuickMatchRoundThreeView @JvmOverloads constructor(
         val widthFriend = (maxSize * friendBoxDuration).toFloat() / totalSeconds - DimensionUtils.dpToPxInt(1)
         val widthMakeCp = (maxSize * makeCpDuration).toFloat() / totalSeconds - DimensionUtils.dpToPxInt(1)
         // The 12dp inset is added back so the margin is measured from the bar's left edge.
-        ViewUtils.setStartMargin(binding.viewThumbBox, widthFriend.toInt() + DimensionUtils.dpToPxInt(12))
-        ViewUtils.setStartMargin(binding.viewThumbRing, widthMakeCp.toInt() + DimensionUtils.dpToPxInt(12))
+        binding.viewThumbBox.setStartMargin(widthFriend.toInt() + DimensionUtils.dpToPxInt(12))
+        binding.viewThumbRing.setStartMargin(widthMakeCp.toInt() + DimensionUtils.dpToPxInt(12))
         binding.tvTimerBox.text = formatTime(friendBoxDuration,"mm:ss")
         binding.tvTimerRing.text = formatTime(makeCpDuration,"mm:ss")
 
@@ -142,7 +146,7 @@ class QuickMatchRoundThreeView @JvmOverloads constructor(
 
     private fun onOpenBoxGift(giftItemInfo: GiftItemInfo) {
         // The box is disabled once a gift arrives, so it cannot be sent again from this view.
-        ViewUtils.disableView(binding.ivBox)
+        binding.ivBox.disableView()
         BsSvgaAninDialog.showGift(
             context,
             "quick_match_open_box",

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import app.media.utils.AppUtils
 import com.lannevel.poros.databinding.ItemReportUserImgEvidenceBinding
 import com.lannevel.porostwo.business.report.ReportViewModel
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.utils.loadRounded
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
@@ -27,7 +27,7 @@ class EvidenceImageView @JvmOverloads constructor(
         AppUtils.getViewModel(context, ReportViewModel::class.java)
     }
 
-    private val binding = ItemReportUserImgEvidenceBinding.inflate(ViewUtils.getLayoutInflater(this),this,true)
+    private val binding = ItemReportUserImgEvidenceBinding.inflate(this.getLayoutInflater(),this,true)
 
     private var imageInfo: ImageInfo? = null
 

@@ -49,7 +49,7 @@ import com.lannevel.porostwo.business.send_gift.GiftDoubleCardDialog
 import com.lannevel.porostwo.business.send_gift.SendGiftScene
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.DateUtils
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.loadRounded
 import com.lannevel.porostwo.utils.loadWithPlaceholder
 import com.lannevel.porostwo.widgets.setClickListener
@@ -183,7 +183,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
         getBinding().cbUserGift?.isChecked = GiftCoinPref.isGiftCoinFirst()
         // The text toggles the checkbox as well. Both paths save the preference and broadcast it,
         // and the observer in observeData re-reads the saved value.
-        ViewUtils.setDebouncedClick(getBinding().tvUserGift) {
+        (getBinding().tvUserGift).setDebouncedClick() {
             getBinding().cbUserGift?.isChecked = !(getBinding().cbUserGift?.isChecked ?: false)
             GiftCoinPref.setGiftCoinFirst(getBinding().cbUserGift?.isChecked ?: false)
             AppUtils.getAppViewModel().giftCoinFirstLiveData.refresh()
@@ -222,7 +222,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
             }
             sendGift(selectedBean)
         }
-        ViewUtils.setDebouncedClick(getBinding().tvOpenTiger) {
+        (getBinding().tvOpenTiger).setDebouncedClick() {
             if (VoiceChannelUnityManager.isLandScape()) {
                 ToastUtils.showShort("横屏暂不支持使用")
             } else {
@@ -766,7 +766,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
         private var itemAdapter: GiftAdapter? = null
 
         init {
-            ViewUtils.setDebouncedClick(this) {
+            this.setDebouncedClick() {
                 this@BagItemView.onItemClick(this, it)
             }
         }

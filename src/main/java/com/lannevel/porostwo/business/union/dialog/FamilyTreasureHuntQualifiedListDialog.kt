@@ -20,7 +20,8 @@ import com.lannevel.porostwo.bean.FamilyEveningQualifierList
 import com.lannevel.porostwo.bean.FamilyEveningQualifierUser
 import com.lannevel.porostwo.business.union.dialog.FamilyTreasureHuntDialog.TreasureHuntPool
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
+import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.widgets.BindingRecyclerView
 import com.lannevel.porostwo.widgets.QuickPageLoadWrapper
 import app.endpoints.ApiEndpoints
@@ -64,7 +65,7 @@ class FamilyTreasureHuntQualifiedListDialog(context: Context) : BaseDialog(conte
         initUserList()
         // initUserList must run first, because the page wrapper is built around userRv.
         initPageLoadWrapper()
-        ViewUtils.setThrottleClickListener(mBinding.ivClose) { dismiss() }
+        mBinding.ivClose.setDebouncedClick() { dismiss() }
         // Apply gradient title after view is laid out
         mBinding.tvTitle.post { applyTitleGradient() }
     }
@@ -215,8 +216,8 @@ class FamilyTreasureHuntQualifiedListDialog(context: Context) : BaseDialog(conte
 
     private fun bindUserRewards(binding: ItemFamilyTreasureHuntQualifiedUserBinding, user: FamilyEveningQualifierUser) {
         // 奖励图标隐藏，只显示金币
-        ViewUtils.setGone(binding.layoutRewardIcon1)
-        ViewUtils.setGone(binding.layoutRewardIcon2)
+        binding.layoutRewardIcon1.setGone()
+        binding.layoutRewardIcon2.setGone()
         binding.tvCoinAmount.text = user.coin.toString()
     }
 

@@ -18,7 +18,9 @@ import com.lannevel.porostwo.bean.FamilyEveningTaskType
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
+import com.lannevel.porostwo.utils.setGone
+import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.widgets.BindingRecyclerView
 import app.union.data.FamilyEveningViewModel
 import java.lang.reflect.Method
@@ -75,7 +77,7 @@ class FamilyTreasureHuntTaskDialog(context: Context) : BaseDialog(context) {
         initRecycler()
         observeTasks()
 
-        ViewUtils.setDebouncedClick(mBinding.ivClose) { dismiss() }
+        mBinding.ivClose.setDebouncedClick() { dismiss() }
         postTitleGradient()
     }
 
@@ -121,7 +123,7 @@ class FamilyTreasureHuntTaskDialog(context: Context) : BaseDialog(context) {
             ItemBindingInflater(inflate),
         ).setBindBlock { binding, item, pos ->
             bindItem(binding, item, pos)
-            ViewUtils.setDebouncedClick(binding.layoutAction) {
+            binding.layoutAction.setDebouncedClick() {
                 resetGuide(binding)
                 onTaskClicked(item)
             }
@@ -156,7 +158,7 @@ class FamilyTreasureHuntTaskDialog(context: Context) : BaseDialog(context) {
         binding.tvRewardValue.text = item.reward_desc
 
         // The ticket icon is shown on every row.
-        ViewUtils.setVisible(binding.ivTicket)
+        binding.ivTicket.setVisible()
         updateActionButton(binding, item)
         updateGuide(binding, item, pos)
     }
@@ -186,11 +188,11 @@ class FamilyTreasureHuntTaskDialog(context: Context) : BaseDialog(context) {
     ) {
         when (getTaskAction(item)) {
             TaskAction.NONE -> {
-                ViewUtils.setGone(binding.layoutAction)
+                binding.layoutAction.setGone()
             }
 
             TaskAction.DONE -> {
-                ViewUtils.setVisible(binding.layoutAction)
+                binding.layoutAction.setVisible()
                 binding.ivActionBg.setImageResource(R.mipmap.bg_task_done)
                 binding.tvAction.text = "已完成"
                 binding.tvAction.setTextColor("#80FFFFFF".toColorInt())
@@ -215,7 +217,7 @@ class FamilyTreasureHuntTaskDialog(context: Context) : BaseDialog(context) {
         binding: ItemFamilyTreasureHuntTaskBinding,
         text: String,
     ) {
-        ViewUtils.setVisible(binding.layoutAction)
+        binding.layoutAction.setVisible()
         binding.ivActionBg.setImageResource(R.mipmap.bg_task_btn)
         binding.tvAction.text = text
         binding.tvAction.setTextColor("#FFFFFF".toColorInt())

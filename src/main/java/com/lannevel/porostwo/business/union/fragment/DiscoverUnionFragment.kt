@@ -17,7 +17,8 @@ import com.lannevel.porostwo.base.BaseFragment
 import com.lannevel.porostwo.base.paging.SimpleLoadListener
 import com.lannevel.porostwo.business.union.adapter.DiscoverUnionAdapter
 import com.lannevel.porostwo.business.union.rv.NoUnion
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setGone
+import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 import kotlinx.coroutines.flow.collectLatest
@@ -79,11 +80,11 @@ class DiscoverUnionFragment : BaseFragment<FragmentUnionDiscoverBinding>() {
     private fun initListener() {
         adapter.setLoadListener(object : SimpleLoadListener {
             override fun onLoading() {
-                loadingView?.let { ViewUtils.visible(it) }
+                loadingView?.let { it.setVisible() }
             }
 
             override fun onSuccess() {
-                loadingView?.let { ViewUtils.gone(it) }
+                loadingView?.let { it.setGone() }
             }
         })
     }

@@ -59,7 +59,9 @@ import com.lannevel.porostwo.utils.MicState
 import com.lannevel.porostwo.utils.PageTracer
 import com.lannevel.porostwo.utils.StringExt
 import com.lannevel.porostwo.utils.UnionPreference
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setGone
+import com.lannevel.porostwo.utils.setInvisible
+import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.runOnMain
 import com.lannevel.porostwo.widgets.DragLayout
 import app.family.cache.OperationFamilyManager
@@ -274,9 +276,9 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
         setVisibilityUnionDiscover(false)
         // Child 1 of the drag layout is hidden here and shown in selectDiscoverAvatar.
         // onHideTabIfNeeded reads its visibility to decide whether to hide the main tab.
-        ViewUtils.setInvisible(binding.flRoomListContanier)
-        ViewUtils.show(binding.rootDragLayout)
-        ViewUtils.setInvisible(binding.rootDragLayout.getChildAt(1))
+        binding.flRoomListContanier.setInvisible()
+        binding.rootDragLayout.setVisible()
+        binding.rootDragLayout.getChildAt(1).setInvisible()
         // 切换到新联盟时打开默认大厅
         if (closeCurrentUnionDetail(avatar)) {
             openDefaultEntrance(unionId)
@@ -293,9 +295,9 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
 
     private fun selectDiscoverAvatar() {
         setVisibilityUnionDiscover(true)
-        ViewUtils.setVisible(binding.flRoomListContanier)
-        ViewUtils.setGone(binding.rootDragLayout)
-        ViewUtils.setVisible(binding.rootDragLayout.getChildAt(1))
+        binding.flRoomListContanier.setVisible()
+        binding.rootDragLayout.setGone()
+        binding.rootDragLayout.getChildAt(1).setVisible()
         val fragment = childFragmentManager.findFragmentById(R.id.fragment_discover_union)
         val discover = fragment as? DiscoverUnionFragment
         // initData runs only when the discover child is attached. findFragmentById may return
@@ -708,10 +710,10 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
             }
         }
         if (unionId == null) {
-            ViewUtils.setGone(binding.rootDragLayout)
+            binding.rootDragLayout.setGone()
             adapter.selectDefault()
         } else {
-            ViewUtils.show(binding.rootDragLayout)
+            binding.rootDragLayout.setVisible()
             adapter.selectUnion(unionId)
         }
     }

@@ -9,7 +9,9 @@ import com.lannevel.poros.databinding.ItemUnionSideAvatarBinding
 import com.lannevel.porostwo.business.union.rv.UnionSideAvatar
 import com.lannevel.porostwo.business.union.rv.UnionSideAvatarType
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.getLayoutInflater
+import com.lannevel.porostwo.utils.setCornerRadius
+import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 
 /**
@@ -20,14 +22,14 @@ class SideAvatarItemView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyle), ItemViewBinder<UnionSideAvatar> {
 
     private val binding =
-        ItemUnionSideAvatarBinding.inflate(ViewUtils.getLayoutInflater(this), this, true)
+        ItemUnionSideAvatarBinding.inflate(this.getLayoutInflater(), this, true)
 
 
     override fun setData(data: UnionSideAvatar) {
         // Discover shows a bundled drawable, so the corners are clipped on the view itself. Other
         // types load iconUrl with rounding applied at load time.
         if (data.type == UnionSideAvatarType.Discover) {
-            ViewUtils.setRoundedCorners(binding.ivAvatar, DensityUtils.dpToPx(12f))
+            binding.ivAvatar.setCornerRadius(DensityUtils.dpToPx(12f))
             binding.ivAvatar.setImageResource(data.type.resId)
         } else {
             ImageLoader.loadRounded(binding.ivAvatar, data.iconUrl, DensityUtils.dpToPxInt(12))
@@ -41,7 +43,7 @@ class SideAvatarItemView @JvmOverloads constructor(
 
         // The count text is always set, but the badge is shown only for a positive msgCnt, so zero
         // hides it.
-        ViewUtils.showIf(binding.tvNewMsgCount, data.msgCnt > 0)
+        binding.tvNewMsgCount.setVisibleOrGone(data.msgCnt > 0)
     }
 
 }

@@ -6,7 +6,9 @@ import android.view.View
 import android.widget.FrameLayout
 import app.utils.LogUtils2
 import com.lannevel.poros.databinding.ViewBindPhoneGuideBinding
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.getLayoutInflater
+import com.lannevel.porostwo.utils.setMargins
+import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 
 /**
@@ -17,7 +19,7 @@ class UnionBindPhoneGuideView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyle) {
 
     private val binding =
-        ViewBindPhoneGuideBinding.inflate(ViewUtils.getLayoutInflater(this), this, true)
+        ViewBindPhoneGuideBinding.inflate(this.getLayoutInflater(), this, true)
 
     fun showAt(anchor: View) {
         // Posting waits until the anchor has been laid out, so its width and screen position are
@@ -33,14 +35,14 @@ class UnionBindPhoneGuideView @JvmOverloads constructor(
         anchor.getLocationOnScreen(location)
 
         val margin = DensityUtils.dpToPxInt(12)
-        ViewUtils.setMargins(root, margin)
+        root.setMargins(margin)
 
         LogUtils2.log("Alex#UnionBindPhoneGuideView, location: x: ${location[0]}, y: ${location[1]}, anchor.width: ${anchor.width}")
 
         // The arrow is centred on the anchor relative to this view's left margin. Example: x=300,
         // width=100, margin=36, 5dp=15 gives 300+50-36-15=299.
-        ViewUtils.setMargins(binding.ivArrow, location[0] + anchor.width / 2 - margin - DensityUtils.dpToPxInt(5))
+        binding.ivArrow.setMargins(location[0] + anchor.width / 2 - margin - DensityUtils.dpToPxInt(5))
         // The guide becomes visible only after the arrow has been placed.
-        ViewUtils.setVisible(root)
+        root.setVisible()
     }
 }

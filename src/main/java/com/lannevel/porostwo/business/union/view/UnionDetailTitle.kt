@@ -10,7 +10,11 @@ import com.lannevel.porostwo.bean.UnionDetailInfoBean
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.OnceRunner
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.getLayoutInflater
+import com.lannevel.porostwo.utils.setCornerRadius
+import com.lannevel.porostwo.utils.setDebouncedClick
+import com.lannevel.porostwo.utils.setHeight
+import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 
 /**
@@ -21,7 +25,7 @@ class UnionDetailTitle @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyle) {
 
     val binding =
-        ViewUnionDetailTitleNewBinding.inflate(ViewUtils.getLayoutInflater(this), this, true)
+        ViewUnionDetailTitleNewBinding.inflate(this.getLayoutInflater(), this, true)
 
     private val animator = OnceRunner(true)
 
@@ -34,21 +38,19 @@ class UnionDetailTitle @JvmOverloads constructor(
 
         binding.tvUnionName.text = unionInfo.name
         binding.tvUnionBigFamilyName.text = "王牌家族：${unionInfo.rank1FamilyName}"
-        ViewUtils.showIf(binding.tvUnionBigFamilyName, !unionInfo.rank1FamilyName.isNullOrBlank())
+        binding.tvUnionBigFamilyName.setVisibleOrGone(!unionInfo.rank1FamilyName.isNullOrBlank())
 
         // 背景图
         ImageLoader.loadRounded(binding.ivBg, unionInfo.banner, DensityUtils.dpToPxInt(12))
 
         // The settings icon is shown to server accounts, or to a union whose id equals the current
         // user's union_id. A null id never matches.
-        ViewUtils.showIf(
-            binding.ivSetting,
-            unionInfo.isServer
+        binding.ivSetting.setVisibleOrGone(unionInfo.isServer
                     || (unionInfo.isUnion && unionInfo.id != null && unionInfo.id == AccountUtil.getUserInfo()?.union_id)
         )
 
         // The click listener is rebound on every setData call so it acts on the latest unionInfo.
-        ViewUtils.setDebouncedClick(binding.ivSetting) {
+        binding.ivSetting.setDebouncedClick() {
             onSettingClick(unionInfo, it)
         }
     }
@@ -61,7 +63,7 @@ class UnionDetailTitle @JvmOverloads constructor(
     }
 
     private fun roundRootCorners(root: UnionDetailTitle) {
-        ViewUtils.setRoundedCorners(root.binding.root, DensityUtils.dpToPx(12f))
+        root.binding.root.setCornerRadius(DensityUtils.dpToPx(12f))
     }
 
     /**
@@ -71,9 +73,7 @@ class UnionDetailTitle @JvmOverloads constructor(
      */
     fun setScrollProgress(progress: Float) {
         // 按滚动进度收缩高度，progress 最大按 1 计算
-        ViewUtils.setHeight(
-            this,
-            (expandedWidth - scrollRange * progress.coerceAtMost(1f)).toInt()
+        this.setHeight((expandedWidth - scrollRange * progress.coerceAtMost(1f)).toInt()
         )
     }
 

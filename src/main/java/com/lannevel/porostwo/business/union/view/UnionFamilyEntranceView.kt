@@ -10,6 +10,8 @@ import com.lannevel.poros.databinding.ItemUnionFamilyEntranceBinding
 import com.lannevel.porostwo.business.union.rv.EntranceType
 import com.lannevel.porostwo.business.union.rv.UnionEntranceBean
 import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
+import com.lannevel.porostwo.utils.setVisibleOrGone
 import ext.CommonExt
 
 /**
@@ -38,9 +40,9 @@ class UnionFamilyEntranceView @JvmOverloads constructor(
 
         binding.familyEntrance.setData(data)
         binding.familyEntrance.isSelected = data.select
-        ViewUtils.showIf(binding.viewNewMsgIndicatorLeft, data.showBlackIndicator)
+        binding.viewNewMsgIndicatorLeft.setVisibleOrGone(data.showBlackIndicator)
 
-        ViewUtils.setDebouncedClick(binding.familyEntrance) {
+        binding.familyEntrance.setDebouncedClick() {
             // postValue delivers the selected entrance to entrance observers on the main thread,
             // even if called from another thread.
             unionViewModel?.entrance?.postValue(data)

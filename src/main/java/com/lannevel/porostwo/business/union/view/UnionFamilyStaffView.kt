@@ -15,6 +15,7 @@ import com.lannevel.porostwo.business.union.rv.FamilyStuff
 import com.lannevel.porostwo.utils.DateUtils
 import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
 
 /**
  * 联盟一行员工view
@@ -59,7 +60,7 @@ class UnionFamilyStaffView @JvmOverloads constructor(
         }
 
 
-        ViewUtils.setDebouncedClick(binding.familyNotice) { view ->
+        binding.familyNotice.setDebouncedClick() { view ->
             NoticeDialog(context, familyId).showPopupWindow()
             view.showNewMsgIndicator(false)
             // The current notice id is stored, so the dot stays hidden until a different notice id
@@ -68,13 +69,13 @@ class UnionFamilyStaffView @JvmOverloads constructor(
 
             UnionListTracker.reportListClick("family_notice")
         }
-        ViewUtils.setDebouncedClick(binding.familyNightActivity) {view ->
+        binding.familyNightActivity.setDebouncedClick() {view ->
             AppRouter.routeToFamilyNight()
             // The night-activity dot is cleared only on the view; nothing is persisted for it.
             view.showNewMsgIndicator(false)
             UnionListTracker.reportListClick("family_night_activity")
         }
-        ViewUtils.setDebouncedClick(binding.familyHonorRank) {
+        binding.familyHonorRank.setDebouncedClick() {
             RankingListDialog(context, familyId).showPopupWindow()
             UnionListTracker.reportListClick("family_honor_list")
         }
@@ -85,7 +86,7 @@ class UnionFamilyStaffView @JvmOverloads constructor(
         // The dot shows while the evening event is active and the warehouse has not been opened
         // today. The default 0 means it was never opened, so the dot shows.
         binding.familyWarehouse.showNewMsgIndicator(showWarehouseUnReadLogo)
-        ViewUtils.setDebouncedClick(binding.familyWarehouse) { view ->
+        binding.familyWarehouse.setDebouncedClick() { view ->
             // 显示仓库弹窗
             FamilyStoreDialog(context).show(familyId)
             view.showNewMsgIndicator(false)

@@ -6,7 +6,7 @@ import android.view.animation.Animation
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogZalveNiaMoreActionBinding
 import com.lannevel.porostwo.base.BaseDialog
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
 
 class ZalveNiaMoreActionDialog(
     context: Context,
@@ -33,7 +33,7 @@ class ZalveNiaMoreActionDialog(
             rootView.setOnClickListener {
                 dismiss()
             }
-            ViewUtils.setDebouncedClick(modifyRoomNameView) {
+            modifyRoomNameView.setDebouncedClick() {
                 // Closes first so that the callback's follow-up UI opens after this panel is gone.
                 dismiss()
                 onModifyRoomName.invoke()

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogZalveNiaNameBinding
 import com.lannevel.porostwo.base.BaseDialog
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
 
 class ZalveNiaNameDialog(
     context: Context,
@@ -55,10 +55,10 @@ class ZalveNiaNameDialog(
             editView.setSelection(editView.text?.length ?: 0)
             updateCountView()
 
-            ViewUtils.setDebouncedClick(cancelView) {
+            cancelView.setDebouncedClick() {
                 dismiss()
             }
-            ViewUtils.setDebouncedClick(confirmView) {
+            confirmView.setDebouncedClick() {
                 val text = getInputText()
                 // Checks the whitespace-stripped text. With allowEmpty set, an all-space input is
                 // passed on as "".

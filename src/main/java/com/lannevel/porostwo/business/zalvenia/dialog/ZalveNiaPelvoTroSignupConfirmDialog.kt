@@ -7,7 +7,7 @@ import app.zalvenia.PelvoTroSignupRequest
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogZalveNiaPelvoTroSignupConfirmBinding
 import com.lannevel.porostwo.base.BaseDialog
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
 
 /**
  * Centered confirmation that outside taps and back presses cannot close, so the dialog closes only
@@ -50,10 +50,10 @@ class ZalveNiaPelvoTroSignupConfirmDialog(
     override fun onViewCreated(contentView: View) {
         val binding = DialogZalveNiaPelvoTroSignupConfirmBinding.bind(contentView)
         viewBinding = binding
-        ViewUtils.setDebouncedClick(binding.btnReject) {
+        binding.btnReject.setDebouncedClick() {
             notifyDecision(false)
         }
-        ViewUtils.setDebouncedClick(binding.btnAgree) {
+        binding.btnAgree.setDebouncedClick() {
             notifyDecision(true)
         }
         refreshContent()

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import com.lannevel.poros.databinding.ViewNormalGamePelvoTroEntranceBinding
 import com.lannevel.porostwo.bean.NormalGamePelvoTroEntrance
 import com.lannevel.porostwo.business.zalvenia.room.ZalveNiaPrepareActivity
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.widgets.ViewClickHelper
 
 class NormalGamePelvoTroEntranceView @JvmOverloads constructor(
@@ -16,7 +16,7 @@ class NormalGamePelvoTroEntranceView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private val binding = ViewNormalGamePelvoTroEntranceBinding.inflate(
-        ViewUtils.getLayoutInflater(this),
+        this.getLayoutInflater(),
         this,
         true
     )

@@ -16,7 +16,8 @@ import com.lannevel.porostwo.business.zalvenia.contribution.bean.NormalGameActiv
 import com.lannevel.porostwo.business.zalvenia.model.ZalveNiaPelvoTroResultDialog
 import com.lannevel.porostwo.business.zalvenia.model.ZalveNiaInfo
 import com.lannevel.porostwo.utils.isHttpUrl
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setGone
+import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadWithPlaceholderAndError
 import kotlin.math.max
@@ -167,7 +168,7 @@ class ZalveNiaOverlayView @JvmOverloads constructor(
             else -> backgrounds?.settleRedWinBgUrl ?: backgrounds?.settleBlueWinBgUrl
         }
 
-        ViewUtils.setVisible(binding.pelvoTroResultBackground)
+        binding.pelvoTroResultBackground.setVisible()
         binding.pelvoTroResultBackground.setBackgroundColor(
             parseColorOrDefault(backgrounds?.colorOrDefault() ?: "#10131D")
         )
@@ -179,7 +180,7 @@ class ZalveNiaOverlayView @JvmOverloads constructor(
             ?.let {
                 binding.pelvoTroResultBackground.loadWithPlaceholderAndError(it)
             }
-        ViewUtils.setVisible(binding.pelvoTroResultScrim)
+        binding.pelvoTroResultScrim.setVisible()
     }
 
     // 判断是否点击了输入栏以外的区域
@@ -233,8 +234,8 @@ class ZalveNiaOverlayView @JvmOverloads constructor(
 
     /** 隐藏家族PK结果页面 */
     fun hidePelvoTroResult() {
-        ViewUtils.setGone(binding.pelvoTroResultBackground)
-        ViewUtils.setGone(binding.pelvoTroResultScrim)
+        binding.pelvoTroResultBackground.setGone()
+        binding.pelvoTroResultScrim.setGone()
         binding.pelvoTroResultPage.reset()
         pelvoTroResultShowing = false
         updateContributionCardVisibility()
@@ -242,8 +243,8 @@ class ZalveNiaOverlayView @JvmOverloads constructor(
 
     /** 隐藏家族PK报名页面 */
     fun hidePelvoTroSignup() {
-        ViewUtils.setGone(binding.pelvoTroSignupBackground)
-        ViewUtils.setGone(binding.pelvoTroSignupScrim)
+        binding.pelvoTroSignupBackground.setGone()
+        binding.pelvoTroSignupScrim.setGone()
         binding.pelvoTroSignupPage.clear()
     }
 
@@ -260,7 +261,7 @@ class ZalveNiaOverlayView @JvmOverloads constructor(
         val safeColor = parseColorOrDefault(backgroundColor)
         val imageUrl = backgrounds?.beginBgUrl?.takeIf { it.isNotBlank() && isHttpUrl(it) }
 
-        ViewUtils.setVisible(binding.pelvoTroSignupBackground)
+        binding.pelvoTroSignupBackground.setVisible()
         binding.pelvoTroSignupBackground.setBackgroundColor(safeColor)
         binding.pelvoTroSignupBackground.setImageDrawable(null)
         imageUrl?.let {
@@ -336,7 +337,7 @@ class ZalveNiaOverlayView @JvmOverloads constructor(
         shouldTintByTeam: Boolean
     ) {
         updatePelvoTroSignupBackground(backgrounds)
-        ViewUtils.setVisible(binding.pelvoTroSignupScrim)
+        binding.pelvoTroSignupScrim.setVisible()
         binding.pelvoTroSignupPage.bind(
             pelvoTro = pelvoTro,
             backgrounds = backgrounds,

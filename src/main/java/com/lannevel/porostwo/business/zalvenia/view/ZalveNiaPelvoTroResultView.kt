@@ -16,7 +16,9 @@ import com.lannevel.poros.databinding.ViewZalveNiaPelvoTroResultPageBinding
 import com.lannevel.porostwo.business.zalvenia.model.ZalveNiaPelvoTroResultDialog
 import com.lannevel.porostwo.business.zalvenia.model.ZalveNiaInfo
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
+import com.lannevel.porostwo.utils.setGone
+import com.lannevel.porostwo.utils.setVisible
 import app.zalvenia.PelvoTroBackgrounds
 import app.zalvenia.PelvoTroTeam
 import app.zalvenia.PelvoTroTopContributor
@@ -41,11 +43,11 @@ class ZalveNiaPelvoTroResultView @JvmOverloads constructor(
 
         binding.resultPageRoot.isClickable = false
         binding.content.isClickable = true
-        ViewUtils.setGone(binding.btnClose)
+        binding.btnClose.setGone()
 
         setupTouchListener()
 
-        ViewUtils.setDebouncedClick(binding.btnNext) {
+        binding.btnNext.setDebouncedClick() {
             onBattleClick?.invoke(dialog?.battleId)
         }
     }
@@ -191,11 +193,11 @@ class ZalveNiaPelvoTroResultView @JvmOverloads constructor(
             // Only ranks 1 to 3 get a medal image; any other value, including zero or a negative
             // server rank, is shown as text.
             if (rank in 1..3) {
-                ViewUtils.setVisible(itemBinding.ivRank)
-                ViewUtils.setGone(itemBinding.tvRank)
+                itemBinding.ivRank.setVisible()
+                itemBinding.tvRank.setGone()
             } else {
-                ViewUtils.setGone(itemBinding.ivRank)
-                ViewUtils.setVisible(itemBinding.tvRank)
+                itemBinding.ivRank.setGone()
+                itemBinding.tvRank.setVisible()
             }
 
             ImageLoader.loadCircleAvatar(itemBinding.ivAvatar, item.avatarUrl)

@@ -14,7 +14,7 @@ import com.lannevel.porostwo.bean.FamilyMemberBean
 import com.lannevel.porostwo.bean.RelationCateInfo
 import com.lannevel.porostwo.business.family.dialog.FamilyUserInfoDialog
 import com.lannevel.porostwo.business.multicloud.base.FamilyRoomHost
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.loadWithPlaceholder as load
 import com.lannevel.porostwo.widgets.CommonDialog
 import app.media.utils.RoomViewModel
@@ -43,7 +43,7 @@ class FamilyGameChannelOtherMemberView @JvmOverloads constructor(
     var volumeThreshold = 40
 
     init {
-        ViewUtils.setDebouncedClick(this) {
+        this.setDebouncedClick() {
             if (userId.isNullOrEmpty()) return@setDebouncedClick
             // Another member: show the user info dialog
             if (userId != AccountUtil.getUserIdOrEmpty()) {

@@ -7,7 +7,7 @@ import android.view.View
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogExitFamilyBinding
 import com.lannevel.porostwo.base.BaseDialog
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
 
 class ExitFamilyDialog(
     context: Context,
@@ -34,10 +34,10 @@ class ExitFamilyDialog(
     }
 
     private fun bindClicks() {
-        ViewUtils.setDebouncedClick(binding.tvCancel) {
+        binding.tvCancel.setDebouncedClick() {
             dismiss()
         }
-        ViewUtils.setDebouncedClick(binding.tvConfirm) {
+        binding.tvConfirm.setDebouncedClick() {
             // The listener gets the flag as it stands at click time, before the dialog is
             // dismissed.
             listener?.onConfirm(isFamily)

@@ -16,7 +16,7 @@ import com.lannevel.poros.databinding.DialogPelvoTroContribuListBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.PKFamilyInfo
 import com.lannevel.porostwo.business.family.pk.fragment.PelvoTroContributeListFragment
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -74,7 +74,7 @@ class PelvoTroContributeListDialog(context: Context) : BaseDialog(context) {
                 simplePagerTitleView.selectedColor = Color.parseColor("#181E25")
                 // Changing currentItem fires onPageSelected, which moves the indicator and
                 // notifies the fragment.
-                ViewUtils.setDebouncedClick(simplePagerTitleView) { mBinding.vpList.currentItem = i }
+                simplePagerTitleView.setDebouncedClick() { mBinding.vpList.currentItem = i }
                 return simplePagerTitleView
             }
         }

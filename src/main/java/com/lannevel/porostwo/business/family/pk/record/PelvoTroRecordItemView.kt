@@ -14,7 +14,7 @@ import com.lannevel.poros.databinding.PelvoTroRecordTopItemBinding
 import com.lannevel.porostwo.base.paging.BasePagingItemView
 import com.lannevel.porostwo.bean.PelvoTroRecordBean
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 
 class PelvoTroRecordItemView @JvmOverloads constructor(
@@ -30,7 +30,7 @@ class PelvoTroRecordItemView @JvmOverloads constructor(
     }
 
     private val binding: PelvoTroRecordItemBinding =
-        PelvoTroRecordItemBinding.inflate(ViewUtils.getLayoutInflater(this), this, true)
+        PelvoTroRecordItemBinding.inflate(this.getLayoutInflater(), this, true)
 
     private val rankIconIds = arrayOf(
         R.drawable.icon_family_pk_top1,

@@ -13,7 +13,7 @@ import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.bean.GiftData
 import com.lannevel.porostwo.bean.SendGiftFamilyParam
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
 import gift.send.SendGiftViewModel
 
 /**
@@ -48,7 +48,7 @@ class FamilySpyGiftView : LinearLayout {
             // 礼物数据回调 - 展示礼物图标
             setData(data)
         }
-        ViewUtils.setDebouncedClick(viewBinding.llGift) { view ->
+        viewBinding.llGift.setDebouncedClick() { view ->
             // 进入房间后才能送礼
             if (mRoomInfo?.is_in_this_room == true) {
                 AppUtils.getAppViewModel().sendGiftFamilyEvent().postValue(

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.family.spy.widget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
 
 /**
  * 锁定状态按钮
@@ -55,7 +55,7 @@ class LockStateButton : AppCompatTextView {
      * 设置点击回调：未锁定时点击会先锁定再回调
      */
     fun setLockStateClickListener(onLockClick: ((LockStateButton) -> Unit)?) {
-        ViewUtils.setDebouncedClick(this) { view ->
+        this.setDebouncedClick() { view ->
             if (!locked) {
                 // 当前未锁定，点击锁定
                 locked = true

@@ -28,7 +28,7 @@ import com.lannevel.porostwo.business.family.spy.bean.WISTeamInfo
 import com.lannevel.porostwo.business.family.spy.dialog.FenreDorBeginDialog
 import com.lannevel.porostwo.business.family.spy.dialog.FenreDorResultDialog
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import familyroom.FamilyLantaRenHolder
 import family.wis.team.WisTeamState
@@ -89,10 +89,10 @@ class WISSeatRootView @JvmOverloads constructor(
     init {
         createSeatViews()
 
-        ViewUtils.onClick(viewBinding.wisReadyStateButton) {
+        viewBinding.wisReadyStateButton.setDebouncedClick() {
             onReadyStateStartClickListener?.invoke()
         }
-        ViewUtils.onClick(viewBinding.wisEndSpeakButton) {
+        viewBinding.wisEndSpeakButton.setDebouncedClick() {
             onEndSpeakClickListener?.invoke(
                 viewBinding.wisEndSpeakButton.tag == 1,
                 viewBinding.wisEndSpeakButton.lockState

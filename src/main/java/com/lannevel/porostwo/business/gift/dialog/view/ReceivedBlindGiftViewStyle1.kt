@@ -16,7 +16,9 @@ import com.lannevel.poros.databinding.ReceivedBlindGiftStyle1Binding
 import com.lannevel.porostwo.bean.CpBlindGiftInfo
 import com.lannevel.porostwo.bean.GiftItem
 import com.lannevel.porostwo.bean.RandomBlindGiftBean
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setGone
+import com.lannevel.porostwo.utils.setTopMargin
+import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 
 /**
@@ -131,18 +133,18 @@ class ReceivedBlindGiftViewStyle1 @JvmOverloads constructor(
         // 处理高级礼物信息
         if ((giftInfo?.high_gift_id ?: 0) == 0) {
             // 高级礼物ID为0，隐藏所有高级礼物相关View
-            ViewUtils.setGone(binding.ivHighGiftTitle)
-            ViewUtils.setGone(binding.llHighOpen)
-            ViewUtils.setGone(binding.ivHighFree)
+            binding.ivHighGiftTitle.setGone()
+            binding.llHighOpen.setGone()
+            binding.ivHighFree.setGone()
             // With no high-tier row, the close text gets a 16 dp top gap. When the row is shown,
             // the gap is 0.
-            ViewUtils.applyTopMargin(binding.tvClose, DensityUtils.dpToPxInt(16))
+            binding.tvClose.setTopMargin(DensityUtils.dpToPxInt(16))
         } else {
             // 高级礼物ID不为0，显示所有高级礼物相关View
-            ViewUtils.setVisible(binding.ivHighGiftTitle)
-            ViewUtils.setVisible(binding.llHighOpen)
-            ViewUtils.setVisible(binding.ivHighFree)
-            ViewUtils.applyTopMargin(binding.tvClose, 0)
+            binding.ivHighGiftTitle.setVisible()
+            binding.llHighOpen.setVisible()
+            binding.ivHighFree.setVisible()
+            binding.tvClose.setTopMargin(0)
             // 更新高级礼物价格显示
             if (giftInfo?.high_gift_price == 0) {
                 // A null original price falls back to 0, so the text reads "0" rather than "null".

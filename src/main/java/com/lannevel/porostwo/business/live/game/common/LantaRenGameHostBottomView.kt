@@ -11,7 +11,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.LantaRenGameHostBottomViewBinding
 import com.lannevel.poros.entity.CoupleRoom
 import com.lannevel.porostwo.utils.MmkvUtil
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
 
 class LantaRenGameHostBottomView @JvmOverloads constructor(
     context: Context,
@@ -40,19 +40,19 @@ class LantaRenGameHostBottomView @JvmOverloads constructor(
     }
 
     private fun bindClicks() {
-        ViewUtils.setDebouncedClick(binding.joinRoomBtnView) {
+        binding.joinRoomBtnView.setDebouncedClick() {
             val room = mRoomInfo
             // A user already in this room gets onClose; anyone else, including when no room is set
             // yet, gets onResume.
             if (room != null && room.inThisRoom()) listener?.onClose() else listener?.onResume()
         }
-        ViewUtils.setDebouncedClick(binding.clearUIIv) {
+        binding.clearUIIv.setDebouncedClick() {
             // Saving the flag stops updateClearTip from showing the tip again.
             MmkvUtil.encode("live_clear_ui_tip", true)
             binding.clearUITipIv.visibility = View.GONE
             bottomListener?.showHide(false)
         }
-        ViewUtils.setDebouncedClick(binding.showUIIv) {
+        binding.showUIIv.setDebouncedClick() {
             bottomListener?.showHide(true)
         }
     }

@@ -16,7 +16,7 @@ import com.lannevel.porostwo.business.live.game.partner.widget.PartnerTipTextVie
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.loadLetterImages
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.utils.loadInto
 import app.media.utils.AppUtils
 import app.config2.UrlConfig
@@ -25,7 +25,7 @@ class PartnerLevelView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding = ViewPartnerLevelBinding.inflate(ViewUtils.getLayoutInflater(this), this, true)
+    private val binding = ViewPartnerLevelBinding.inflate(this.getLayoutInflater(), this, true)
 
     private val mTipView: PartnerTipTextView by AppUtils.lazyNone { PartnerTipTextView(context) }
 

@@ -9,7 +9,10 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemLiveVoiceKtvSongRequestListBinding
 import com.lannevel.porostwo.business.live.music.bean.LiveVoiceKTVSongInfo
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.getLayoutInflater
+import com.lannevel.porostwo.utils.setDebouncedClick
+import com.lannevel.porostwo.utils.setGone
+import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.simpleadapter.item.AbsItemView
 import app.media.utils.AppUtils
@@ -23,7 +26,7 @@ class LiveVoiceSongItemView :
      */
     private val binding: ItemLiveVoiceKtvSongRequestListBinding =
         ItemLiveVoiceKtvSongRequestListBinding.inflate(
-            ViewUtils.getLayoutInflater(this),
+            this.getLayoutInflater(),
             this,
             true,
         )
@@ -73,12 +76,12 @@ class LiveVoiceSongItemView :
                 btnSongRequest.text = context.getString(R.string.party_request_song)
             }
             if (data.isDownload == 1) {
-                ViewUtils.visible(downProgress)
+                downProgress.setVisible()
             } else {
-                ViewUtils.gone(downProgress)
+                downProgress.setGone()
             }
             // Re-registered on each bind so the click uses this bind's data and position.
-            ViewUtils.debouncedClick(btnSongRequest) {
+            btnSongRequest.setDebouncedClick() {
                 onSongRequestClick(data, this@LiveVoiceSongItemView, position, it)
             }
         }

@@ -12,7 +12,9 @@ import com.lannevel.poros.databinding.ItemCpZoneTaskTigerLegacyBinding
 import com.lannevel.poros.databinding.ViewCpZoneTaskDayTigerBinding
 import com.lannevel.porostwo.bean.CPZoneTaskInfo
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.getLayoutInflater
+import com.lannevel.porostwo.utils.setVisibleOrGone
+import com.lannevel.porostwo.utils.setVisibleOrInvisible
 import com.lannevel.porostwo.utils.emptyToNull
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.ViewClickHelper
@@ -25,7 +27,7 @@ class CPZoneDailyTaskTigerView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attributeSet, defStyle) {
 
     private var binding: ViewCpZoneTaskDayTigerBinding =
-        ViewCpZoneTaskDayTigerBinding.inflate(ViewUtils.getLayoutInflater(this), this)
+        ViewCpZoneTaskDayTigerBinding.inflate(this.getLayoutInflater(), this)
 
     var onTitleClickListener: (() -> Unit)? = null
 
@@ -39,7 +41,7 @@ class CPZoneDailyTaskTigerView @JvmOverloads constructor(
 
     fun setData(task: CPZoneTaskInfo.CPZoneTask?) {
         // A null task hides the whole view. A non-null task shows it before any other check runs.
-        ViewUtils.setVisibleOrGone(this, task != null)
+        this.setVisibleOrGone(task != null)
         task ?: return
         // An equal task to the last one shown skips the rebuild. currentTask is stored before the
         // empty check below, so an equal task with no tiger items also stops here.
@@ -64,16 +66,16 @@ class CPZoneDailyTaskTigerView @JvmOverloads constructor(
             task.tigerItems?.forEach { tiger ->
                 val countSelected = tiger.count > 0
                 val item = ItemCpZoneTaskTigerLegacyBinding.inflate(
-                    ViewUtils.getLayoutInflater(view),
+                    view.getLayoutInflater(),
                     view.binding.llTigerContainer,
                     false
                 )
                 item.tvTigerTotalValue.text = "+${tiger.score}"
                 item.viewBg.isSelected = tiger.count > 0
                 item.tvTigerLevel.text = "${tiger.level}级"
-                ViewUtils.setVisibleOrGone(item.tvTigerCount, countSelected)
-                ViewUtils.setVisibleOrInvisible(item.tvTigerTotalValue, countSelected)
-                ViewUtils.setVisibleOrInvisible(item.ivArrow, countSelected)
+                item.tvTigerCount.setVisibleOrGone(countSelected)
+                item.tvTigerTotalValue.setVisibleOrInvisible(countSelected)
+                item.ivArrow.setVisibleOrInvisible(countSelected)
                 item.tvTigerCount.text = "x${tiger.count}"
                 item.tvTigerValue.text = "+${tiger.base}"
 

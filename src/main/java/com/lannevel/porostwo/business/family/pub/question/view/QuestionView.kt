@@ -14,7 +14,11 @@ import com.lannevel.poros.databinding.ViewPubQuestionBinding
 import com.lannevel.porostwo.bean.PubTopic
 import com.lannevel.porostwo.bean.PubTopicDetail
 import com.lannevel.porostwo.bean.PubTopicLevel
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setClickAction
+import com.lannevel.porostwo.utils.setDebouncedClick
+import com.lannevel.porostwo.utils.setDrawableRight
+import com.lannevel.porostwo.utils.setVisibleOrGone
+import com.lannevel.porostwo.utils.setVisibleOrInvisible
 
 /**
  * 提问视图 <br></br>
@@ -62,11 +66,11 @@ class QuestionView @JvmOverloads constructor(context: Context, attrs: AttributeS
             val itemBinding = ItemPubQuestionTitleTabBinding.inflate(inflater, tabBar, true)
             itemBinding.tvTitle.text = tab.title
             // 0 clears the right drawable on unlocked tabs.
-            ViewUtils.setDrawableRight(itemBinding.tvTitle, if (tab.isUnlock) 0 else 2131233970)
+            itemBinding.tvTitle.setDrawableRight(if (tab.isUnlock) 0 else 2131233970)
             itemBinding.tvTitle.isSelected = selected
-            ViewUtils.setVisibleOrInvisible(itemBinding.viewIndicator, selected)
+            itemBinding.viewIndicator.setVisibleOrInvisible(selected)
             if (!justShowQuestionList) { //点击事件
-                ViewUtils.setDebouncedClick(itemBinding.root) {
+                itemBinding.root.setDebouncedClick() {
                     // Locked tabs stay clickable but only show a toast.
                     if (tab.isUnlock) {
                         selectTab(i)
@@ -97,7 +101,7 @@ class QuestionView @JvmOverloads constructor(context: Context, attrs: AttributeS
             val tabBinding = ItemPubQuestionTitleTabBinding.bind(tabLayout)
             val selected = currentTabIndex == i
             tabBinding.tvTitle.isSelected = selected
-            ViewUtils.setVisibleOrInvisible(tabBinding.viewIndicator, selected)
+            tabBinding.viewIndicator.setVisibleOrInvisible(selected)
             ++i
         }
         renderQuestions()
@@ -120,9 +124,9 @@ class QuestionView @JvmOverloads constructor(context: Context, attrs: AttributeS
             itemBinding.root.setBackgroundResource(backgroundResId)
             itemBinding.tvQuestion.text = pubTopic.topic
             // Gone, not invisible, so an untagged row takes no space for the tag.
-            ViewUtils.setVisibleOrGone(itemBinding.tvNewCpTag, pubTopic.is_cp_topic)
+            itemBinding.tvNewCpTag.setVisibleOrGone(pubTopic.is_cp_topic)
             if (!justShowQuestionList) { //问题点击事件
-                ViewUtils.setClickAction(itemBinding.root) {
+                itemBinding.root.setClickAction() {
                     onTopicListener?.onTopicClick(pubTopic)
                 }
             }

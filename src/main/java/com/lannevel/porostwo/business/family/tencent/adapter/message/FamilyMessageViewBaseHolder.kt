@@ -33,7 +33,10 @@ import com.lannevel.porostwo.utils.GiftViewModel
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.MessageExtensionHelper
 import com.lannevel.porostwo.utils.parseIntOrZero
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
+import com.lannevel.porostwo.utils.setGone
+import com.lannevel.porostwo.utils.setVisible
+import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.widgets.BackgroundImageSpan
 import com.lannevel.porostwo.widgets.appendBadges
 import kotlinx.coroutines.CoroutineScope
@@ -86,7 +89,7 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
 
         // imMessage is read at click time, so it must be set before the avatar can be clicked, or
         // the lateinit access throws.
-        ViewUtils.setDebouncedClick(binding.avatar) { v ->
+        binding.avatar.setDebouncedClick() { v ->
             onAvatarClick?.invoke(imMessage)
         }
     }
@@ -257,9 +260,9 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
 
     /** 绑定普通cp官方身份 */
     private fun bindCpHead(url:String) {
-        ViewUtils.setGone(binding.ivOfficialCp)
+        binding.ivOfficialCp.setGone()
         if (url.isNotEmpty()) {
-            ViewUtils.setVisible(binding.ivCpHead)
+            binding.ivCpHead.setVisible()
             ImageLoader.loadAdaptive(
                 binding.ivCpHead, url, 0.5f,
                 android.graphics.Color.parseColor("#FD92FF")
@@ -317,11 +320,11 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
      * announce_avatar 为真且 url 非空时显示CP头像
      */
     private fun bindAnnounceCpHead(avatarFrameInfo: AvatarFrameInfo, url: String) {
-        ViewUtils.setGone(binding.ivOfficialCp)
+        binding.ivOfficialCp.setGone()
         // Both announce_avatar and a non-empty url are needed to show the CP head.
         val shouldShowCpHead = avatarFrameInfo.announce_avatar && url.isNotEmpty()
         if (shouldShowCpHead) {
-            ViewUtils.setVisible(binding.ivCpHead)
+            binding.ivCpHead.setVisible()
             ImageLoader.loadAdaptive(
                 binding.ivCpHead, url, 0.5f,
                 android.graphics.Color.parseColor("#FD92FF")
@@ -330,8 +333,8 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
     }
 
     private fun bindOfficialCpLabel(layoutParams: ConstraintLayout.LayoutParams) {
-        ViewUtils.setGone(binding.ivOfficialCp)
-        ViewUtils.setGone(binding.ivCpHead)
+        binding.ivOfficialCp.setGone()
+        binding.ivCpHead.setGone()
 
         // 直播间聊天：隐藏 CP 标签
         if (isLiveChat) {
@@ -347,11 +350,11 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
         // avatarFrameInfo with a non-empty avatar_id wins over announce_cp; the announce branch is
         // tried only when it is absent.
         if (avatarFrameInfo != null && avatarId.length > 0) {
-            ViewUtils.setVisible(binding.ivOfficialCp)
+            binding.ivOfficialCp.setVisible()
             val avatarFrameInfo = imMessage.getMsgExt()?.avatarFrameInfo ?: return
             // The CP head overlay shows only for a non-dynamic frame with announce_avatar set.
             val shouldShowCpHead = avatarFrameInfo.announce_avatar && !avatarFrameInfo.dynamic
-            ViewUtils.setVisibleOrGone(binding.ivCpHead, shouldShowCpHead)
+            binding.ivCpHead.setVisibleOrGone(shouldShowCpHead)
             // 显示实时 CP头像 + 处理公告CP头像挂件
             if (binding.ivCpHead.isVisible) {
                 ImageLoader.loadAdaptive(
@@ -374,9 +377,9 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
                 Reporter.log("show officialCp label announce cp type = $cpTypeStr")
                 val announceType = AvatarFrameRenderer.wrapAnnounceType(cpTypeStr)
                 if (announceType != null) {
-                    ViewUtils.setVisible(binding.ivOfficialCp)
+                    binding.ivOfficialCp.setVisible()
                     // The CP head is hidden when avatar frame animation is on.
-                    ViewUtils.setVisibleOrGone(binding.ivCpHead, !AccountUtil.hasAvatarFrameAnim())
+                    binding.ivCpHead.setVisibleOrGone(!AccountUtil.hasAvatarFrameAnim())
                     // 显示实时 CP头像 + 处理公告CP头像挂件
                     if (binding.ivCpHead.isVisible) {
                         ImageLoader.loadAdaptive(

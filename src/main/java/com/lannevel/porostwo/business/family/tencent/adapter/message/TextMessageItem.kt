@@ -18,7 +18,7 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.poros.utils.EmojiSpanUtils
 import com.lannevel.porostwo.bean.AitBean
 import com.lannevel.porostwo.business.mine.bubble.RoomType
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setPaddingOptional
 import com.lannevel.porostwo.widgets.DimensionUtils
 
 /**
@@ -123,7 +123,7 @@ class TextMessageItem(context: Context) :
     override fun bindMessageContent() {
         BubbleManager.applyBubble(binding.messageContent, true, bubbleId,
             if (isUnionHall()) RoomType.UnionHall else RoomType.FamilyHall)
-        ViewUtils.setPaddingOptional(binding.messageContent, horizontalPadding, verticalPadding)
+        binding.messageContent.setPaddingOptional(horizontalPadding, verticalPadding)
         // Must be set here because the listener consumes all touches before the text view sees
         // them.
         binding.messageContent.setOnTouchListener { v, event -> handleTouch(v, event) }

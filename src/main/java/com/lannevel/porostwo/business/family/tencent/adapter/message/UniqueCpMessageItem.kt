@@ -13,7 +13,7 @@ import com.lannevel.poros.databinding.FamilyItemChatroomQuniqueCpMsgBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyCpUpgradeAttach
 import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadResourceTransformed
 
@@ -67,7 +67,7 @@ class UniqueCpMessageItem(context: Context) :
             updateActionViews(isExpired)
             binding.tvGpPromotion.text = "前往晋级"
         }
-        ViewUtils.setDebouncedClick(binding.tvGpPromotion) { onPromotionClick(it) }
+        binding.tvGpPromotion.setDebouncedClick() { onPromotionClick(it) }
 
         // Must run after the visibility updates above. The bottom corners are square while an
         // action row shows, and rounded like the top otherwise.

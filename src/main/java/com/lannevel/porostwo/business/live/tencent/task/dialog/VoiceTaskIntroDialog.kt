@@ -20,7 +20,8 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.StatisticsUtils
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
+import com.lannevel.porostwo.utils.setVisibleOrGone
 
 class VoiceTaskIntroDialog(context: Context, outSideDis: Boolean = true) : BaseDialog(context) {
     private var list = ArrayList<String>()
@@ -70,9 +71,9 @@ class VoiceTaskIntroDialog(context: Context, outSideDis: Boolean = true) : BaseD
             binding.taskTitle.visibility = View.VISIBLE
             binding.taskTitle.text = title
         }
-        ViewUtils.setVisibleOrGone(binding.gameDescBtn, showGameDesc)
+        binding.gameDescBtn.setVisibleOrGone(showGameDesc)
         // The warning row is shown only for non-empty text. Null or empty text hides it.
-        ViewUtils.setVisibleOrGone(binding.tvBottomWarn, !bottomWarn.isNullOrEmpty())
+        binding.tvBottomWarn.setVisibleOrGone(!bottomWarn.isNullOrEmpty())
         binding.tvBottomWarn.text = bottomWarn
     }
 
@@ -88,7 +89,7 @@ class VoiceTaskIntroDialog(context: Context, outSideDis: Boolean = true) : BaseD
         adapter = TextAdapter(list)
         binding.rv.adapter = adapter
 
-        ViewUtils.setDebouncedClick(binding.tvConfirm) {
+        binding.tvConfirm.setDebouncedClick() {
             dismiss()
         }
 
@@ -96,7 +97,7 @@ class VoiceTaskIntroDialog(context: Context, outSideDis: Boolean = true) : BaseD
         // switched back on next.
         binding.gameDescBtn.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         binding.gameDescBtn.paint.isAntiAlias = true
-        ViewUtils.setDebouncedClick(binding.gameDescBtn) {
+        binding.gameDescBtn.setDebouncedClick() {
             RuleTracker.trackRuleClick()
             AppRouter.navigate(
                 starRuleUrl

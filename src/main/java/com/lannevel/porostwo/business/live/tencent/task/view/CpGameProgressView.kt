@@ -18,7 +18,9 @@ import com.lannevel.poros.databinding.ViewCpGameProgressBinding
 import com.lannevel.porostwo.bean.CpGameProgressInfo
 import com.lannevel.porostwo.bean.CpGameStatusInfo
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
+import com.lannevel.porostwo.utils.setGone
+import com.lannevel.porostwo.utils.setVisible
 
 /**
  * CP 游戏过程
@@ -34,7 +36,7 @@ class CpGameProgressView @JvmOverloads constructor(
     private var adapter: CpStatusAdapter? = null
 
     init {
-        ViewUtils.setDebouncedClick(binding.btnFold) { onFoldClick() }
+        binding.btnFold.setDebouncedClick() { onFoldClick() }
         adapter = CpStatusAdapter()
         binding.cpGameStatusList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.cpGameStatusList.adapter = adapter
@@ -62,8 +64,8 @@ class CpGameProgressView @JvmOverloads constructor(
             )
             binding.btnFold.text = "收起"
             binding.btnFold.setCompoundDrawables(null, null, drawable, null)
-            ViewUtils.show(binding.cpGameStatusList)
-            ViewUtils.show(binding.subTitle)
+            binding.cpGameStatusList.setVisible()
+            binding.subTitle.setVisible()
         } else {
             progressInfo?.groupLeaderCpGameTask?.expandStatus = false
             val drawable: Drawable? = ResourcesCompat.getDrawable(resources, R.drawable.icon_unfold, null)
@@ -75,8 +77,8 @@ class CpGameProgressView @JvmOverloads constructor(
             )
             binding.btnFold.setCompoundDrawables(null, null, drawable, null)
             binding.btnFold.text = "展开"
-            ViewUtils.gone(binding.cpGameStatusList)
-            ViewUtils.gone(binding.subTitle)
+            binding.cpGameStatusList.setGone()
+            binding.subTitle.setGone()
         }
     }
 
@@ -120,10 +122,10 @@ class CpGameProgressView @JvmOverloads constructor(
             // A recycled holder may have the text hidden or shown, so both branches set
             // visibility.
             if (cpGameStatusInfo.content.isNullOrEmpty()) {
-                ViewUtils.gone(holder.statusText)
+                holder.statusText.setGone()
             } else {
                 holder.statusText.text = cpGameStatusInfo.content
-                ViewUtils.show(holder.statusText)
+                holder.statusText.setVisible()
             }
             ImageLoader.loadWithCorners(holder.rightHead, cpGameStatusInfo.feMaleAvatar)
             holder.rightName.text = cpGameStatusInfo.feMaleName

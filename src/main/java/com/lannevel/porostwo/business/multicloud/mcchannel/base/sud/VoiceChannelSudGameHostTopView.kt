@@ -11,7 +11,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.VoiceChannelSudGameHostTopViewBinding
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.business.multicloud.mcchannel.sud.dialog.SudGameMoreActionDialog
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.loadRounded
 import app.minigame.GameStateDispatcher
 
@@ -49,7 +49,7 @@ class VoiceChannelSudGameHostTopView @JvmOverloads constructor(
     }
 
     private fun bindClicks() {
-        ViewUtils.setDebouncedClick(binding.moreIv) {
+        binding.moreIv.setDebouncedClick() {
             // A null roomInfo also takes the toast branch. Manageability is recomputed on each
             // click from the latest setData.
             if (roomInfo?.is_in_this_room() == true) {
@@ -65,7 +65,7 @@ class VoiceChannelSudGameHostTopView @JvmOverloads constructor(
                 ToastUtils.showShort("请先加入房间")
             }
         }
-        ViewUtils.setDebouncedClick(binding.switchRoomBtnView) {
+        binding.switchRoomBtnView.setDebouncedClick() {
             // When the dispatcher reports channel state 2, only a toast is shown and onStart is
             // not called.
             if (GameStateDispatcher.getChannelState() == 2) {
@@ -74,11 +74,11 @@ class VoiceChannelSudGameHostTopView @JvmOverloads constructor(
                 listener?.onStart()
             }
         }
-        ViewUtils.setDebouncedClick(binding.roomStatusTv) {
+        binding.roomStatusTv.setDebouncedClick() {
             listener?.onOpen()
 
         }
-        ViewUtils.setDebouncedClick(binding.shareBtnIv) {
+        binding.shareBtnIv.setDebouncedClick() {
             listener?.onDismiss()
         }
     }

@@ -19,7 +19,8 @@ import com.lannevel.porostwo.business.gift.impl.SimpleSVGACallback
 import com.lannevel.porostwo.business.multicloud.base.FamilyRoomHost
 import com.lannevel.porostwo.utils.AvatarFrameRenderer
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
+import com.lannevel.porostwo.utils.setVisible
 
 /**
  * One mic slot. bindMicUser fills it with a user or with an empty placeholder.
@@ -49,7 +50,7 @@ class SudGameMicUserItemView @JvmOverloads constructor(
         mBinding = SudGameMicUserItemViewBinding.inflate(LayoutInflater.from(context), this, true)
 
         // 添加点击事件。麦位上可能没有人
-        ViewUtils.setDebouncedClick(this) {
+        this.setDebouncedClick() {
             // 处理空数据情况，userId为空时根据是否在房间判断提示，否则进入用户信息弹窗
             val userId = userId
             // On an empty slot, a toast is shown only when the viewer is outside the room. Inside
@@ -169,7 +170,7 @@ class SudGameMicUserItemView @JvmOverloads constructor(
             )
             // 麦位框
             if (mVoiceUserInfo?.getAvatarFrameInfo() != null && mVoiceUserInfo?.getAvatarFrameInfo()?.avatar_id.isNullOrEmpty().not()) {
-                ViewUtils.setVisible(mBinding.pagUserHead)
+                mBinding.pagUserHead.setVisible()
                 AvatarFrameRenderer.showAvatarFrame(
                     pagView = mBinding.pagUserHead,
                     info = mVoiceUserInfo?.getAvatarFrameInfo()!!,
