@@ -12,7 +12,7 @@ import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.setClickListener
 
 class MicUsersAdapter(private val context: Context) : RecyclerView.Adapter<MicUsersAdapter.VH>() {
      /**
@@ -94,7 +94,7 @@ class MicUsersAdapter(private val context: Context) : RecyclerView.Adapter<MicUs
                 }
             }
             // Tapping an occupied seat toggles its selection and notifies the listener
-            ViewClickHelper.setClickListener(binding.ivHead) {
+            binding.ivHead.setClickListener() {
                 // This changes the shared MicUser in users, so the selection survives rebinding; a
                 // full refresh redraws every border.
                 if (data.userId.isNotEmpty()) {

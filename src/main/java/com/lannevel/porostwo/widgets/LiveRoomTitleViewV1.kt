@@ -24,7 +24,7 @@ class LiveRoomTitleViewV1: FrameLayout, LiveRoomTitleView.TitleContent {
 
         // The listener is read when the click happens, so a listener set after construction still
         // receives clicks.
-        ViewClickHelper.setClickListener(binding.back) {
+        binding.back.setClickListener() {
             listener?.onBackClick()
         }
     }
@@ -32,7 +32,7 @@ class LiveRoomTitleViewV1: FrameLayout, LiveRoomTitleView.TitleContent {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         binding = ViewLiveRoomTitleV1Binding.inflate(LayoutInflater.from(context), this, true)
 
-        ViewClickHelper.setClickListener(binding.back) {
+        binding.back.setClickListener() {
             listener?.onBackClick()
         }
     }
@@ -40,7 +40,7 @@ class LiveRoomTitleViewV1: FrameLayout, LiveRoomTitleView.TitleContent {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         binding = ViewLiveRoomTitleV1Binding.inflate(LayoutInflater.from(context), this, true)
 
-        ViewClickHelper.setClickListener(binding.back) {
+        binding.back.setClickListener() {
             listener?.onBackClick()
         }
     }
@@ -48,7 +48,7 @@ class LiveRoomTitleViewV1: FrameLayout, LiveRoomTitleView.TitleContent {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes) {
         binding = ViewLiveRoomTitleV1Binding.inflate(LayoutInflater.from(context), this, true)
 
-        ViewClickHelper.setClickListener(binding.back) {
+        binding.back.setClickListener() {
             listener?.onBackClick()
         }
     }

@@ -24,13 +24,13 @@ class LiveRoomTitleViewV2: FrameLayout, LiveRoomTitleView.TitleContent {
 
         // The listener is read when the click happens, so it can be set or replaced after
         // construction.
-        ViewClickHelper.setClickListener(binding.ivBack) {
+        binding.ivBack.setClickListener() {
             listener?.onBackClick()
         }
 
         // The room-type label is both the display for setRoomType and the tap target for
         // onRoomTypeClick.
-        ViewClickHelper.setClickListener(binding.tvRoomType) {
+        binding.tvRoomType.setClickListener() {
             listener?.onRoomTypeClick()
         }
     }
@@ -38,11 +38,11 @@ class LiveRoomTitleViewV2: FrameLayout, LiveRoomTitleView.TitleContent {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         binding = ViewLiveRoomTitleV2Binding.inflate(LayoutInflater.from(context), this, true)
 
-        ViewClickHelper.setClickListener(binding.ivBack) {
+        binding.ivBack.setClickListener() {
             listener?.onBackClick()
         }
 
-        ViewClickHelper.setClickListener(binding.tvRoomType) {
+        binding.tvRoomType.setClickListener() {
             listener?.onRoomTypeClick()
         }
     }
@@ -50,11 +50,11 @@ class LiveRoomTitleViewV2: FrameLayout, LiveRoomTitleView.TitleContent {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         binding = ViewLiveRoomTitleV2Binding.inflate(LayoutInflater.from(context), this, true)
 
-        ViewClickHelper.setClickListener(binding.ivBack) {
+        binding.ivBack.setClickListener() {
             listener?.onBackClick()
         }
 
-        ViewClickHelper.setClickListener(binding.tvRoomType) {
+        binding.tvRoomType.setClickListener() {
             listener?.onRoomTypeClick()
         }
     }
@@ -62,11 +62,11 @@ class LiveRoomTitleViewV2: FrameLayout, LiveRoomTitleView.TitleContent {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes) {
         binding = ViewLiveRoomTitleV2Binding.inflate(LayoutInflater.from(context), this, true)
 
-        ViewClickHelper.setClickListener(binding.ivBack) {
+        binding.ivBack.setClickListener() {
             listener?.onBackClick()
         }
 
-        ViewClickHelper.setClickListener(binding.tvRoomType) {
+        binding.tvRoomType.setClickListener() {
             listener?.onRoomTypeClick()
         }
     }

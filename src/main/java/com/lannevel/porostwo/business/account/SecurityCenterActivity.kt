@@ -27,7 +27,7 @@ import com.lannevel.porostwo.bean.SecurityCenter
 import com.lannevel.porostwo.bean.SecurityConfigInfo
 import com.lannevel.porostwo.bean.SecurityItem
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.setClickListener
 import razerdp.basepopup.BasePopupWindow
 import java.util.Collections
 
@@ -242,7 +242,7 @@ class SecurityCenterActivity : BaseActivity<ActivitySecurityCenterBinding>() {
 
                 // The popup closes before the article opens, and the entrance is reported as
                 // sub_tab.
-                ViewClickHelper.onClick(binding.root) {
+                binding.root.setClickListener() {
                     dismiss()
                     toPageRead(item.articleId, item.subtabName, "sub_tab")
                     SecurityAnalytics.trackSubTabClick(item.subtabName ?: "", "$position")

@@ -46,7 +46,7 @@ import com.lannevel.porostwo.business.login.LoginHelper
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.PermissionHelper
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.setClickListener
 import com.netease.nimlib.sdk.media.record.AudioRecorder
 import com.netease.nimlib.sdk.media.record.IAudioRecordCallback
 import com.netease.nimlib.sdk.media.record.RecordType
@@ -360,7 +360,7 @@ class SessionInputView @JvmOverloads constructor(
         binding.ivSwitch.setOnClickListener(this)
         binding.messageAudio.tvSendAudio.setOnClickListener(this)
         // The mask is removed only when the login check does not intercept the tap.
-        ViewClickHelper.setClickListener(binding.vMask) {
+        binding.vMask.setClickListener() {
             //拦截登录
             if (!LoginHelper.interceptIfNotLogin(
                     context = context,

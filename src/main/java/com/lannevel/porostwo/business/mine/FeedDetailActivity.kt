@@ -35,7 +35,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setTextColorRes
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.setClickListener
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.tools.ToastUtils
@@ -148,14 +148,14 @@ class FeedDetailActivity : BaseActivity<ActivityFeedDetailBinding>() {
         ImageLoader.addTextChangedCallbacks(getMBinding().inputComment) { editable ->
             updateSendButton(editable)
         }
-        ViewClickHelper.setClickListener(getMBinding().tvCommentSend) { onSendClick() }
-        ViewClickHelper.setClickListener(getMBinding().back) { onBackClick() }
-        ViewClickHelper.setClickListener(getMBinding().soundNews) { onVoiceClick() }
-        ViewClickHelper.setClickListener(getMBinding().ivLike) { toggleLike() }
-        ViewClickHelper.setClickListener(getMBinding().ivLikeTag) { toggleLike() }
-        ViewClickHelper.setClickListener(getMBinding().ivFeedMore) { morePopup.showPopupWindow() }
-        ViewClickHelper.setClickListener(getMBinding().personAvatar) { onAvatarClick() }
-        ViewClickHelper.setClickListener(getMBinding().llComment) { onCommentAreaClick() }
+        (getMBinding().tvCommentSend).setClickListener() { onSendClick() }
+        (getMBinding().back).setClickListener() { onBackClick() }
+        (getMBinding().soundNews).setClickListener() { onVoiceClick() }
+        (getMBinding().ivLike).setClickListener() { toggleLike() }
+        (getMBinding().ivLikeTag).setClickListener() { toggleLike() }
+        (getMBinding().ivFeedMore).setClickListener() { morePopup.showPopupWindow() }
+        (getMBinding().personAvatar).setClickListener() { onAvatarClick() }
+        (getMBinding().llComment).setClickListener() { onCommentAreaClick() }
     }
 
     private fun loadData() {

@@ -23,7 +23,7 @@ import com.lannevel.porostwo.bean.ReportUserDesc
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.setClickListener
 
 import extras.PropertyDelegates
 
@@ -161,7 +161,7 @@ class ReportUserActivity :
             // The item layout's root must be a TextView, or this cast throws.
             val tv = view as TextView
             tv.text = reason.desc
-            ViewClickHelper.setClickListener(view) { selectReason(reason) }
+            view.setClickListener() { selectReason(reason) }
             // Restores the current choice when the list is rendered again.
             tv.isSelected = (reason.id == viewModel.typeId)
             tv.setTag(R.id.tag_report_user_reason, reason)
@@ -201,7 +201,7 @@ class ReportUserActivity :
     }
 
     private fun initListeners() {
-        ViewClickHelper.setClickListener(mBinding.tvSubmit) {
+        mBinding.tvSubmit.setClickListener() {
             onSubmitClick(it)
         }
         ImageLoader.addTextChangedCallbacks(mBinding.etReportDesc) { editable ->

@@ -15,7 +15,7 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.gift.dialog.BsSvgaAninDialog
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.NetworkUtils2
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.setClickListener
 import fairy.easy.httpmodel.model.OooO0OO_2
 import fairy.easy.httpmodel.resource.HttpType
 import java.util.concurrent.CountDownLatch
@@ -70,7 +70,7 @@ class NetWorkDetectionActivity : BaseActivity<ActivityNetDetectionBinding>() {
 
         updateStatusButton(0)
 
-        ViewClickHelper.setClickListener(mBinding.btnStatus) {
+        mBinding.btnStatus.setClickListener() {
             // 开始检测，禁用按钮
             mBinding.btnStatus.isEnabled = false
             // 更新UI为检测中状态

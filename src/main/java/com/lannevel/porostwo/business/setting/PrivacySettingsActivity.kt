@@ -8,7 +8,7 @@ import android.view.View
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityPrivacySettingsBinding
 import com.lannevel.porostwo.base.BaseActivity
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.setClickListener
 import app.host.routes.PermissionRequester
 import permissioncallback.BooleanCallback
 
@@ -34,7 +34,7 @@ class PrivacySettingsActivity : BaseActivity<ActivityPrivacySettingsBinding>() {
         bindOpenSettings(mBinding.tvPhone)
         bindOpenSettings(mBinding.tvStorage)
 
-        ViewClickHelper.setClickListener(mBinding.tvFloating) {
+        mBinding.tvFloating.setClickListener() {
             // Overlay permission goes through its own request; the granted flag is ignored.
             PermissionRequester.requestOverlayPermission(this, object : BooleanCallback {
                 override fun onResult(granted: Boolean) {}
@@ -43,7 +43,7 @@ class PrivacySettingsActivity : BaseActivity<ActivityPrivacySettingsBinding>() {
     }
 
     private fun bindOpenSettings(view: View) {
-        ViewClickHelper.setClickListener(view) { openAppSettings() }
+        view.setClickListener() { openAppSettings() }
     }
 
     private fun openAppSettings() {

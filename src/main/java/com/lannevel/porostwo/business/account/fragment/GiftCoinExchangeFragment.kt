@@ -21,7 +21,7 @@ import com.lannevel.porostwo.bean.BalanceGiftItem
 import com.lannevel.porostwo.business.account.RevenueManagementActivity
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.CommonDialog
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.setClickListener
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.lannevel.base.ext.lazyNone
 import app.gift.refund.GiftRefundViewModel
@@ -74,7 +74,7 @@ class GiftCoinExchangeFragment : BaseFragment<FragmentGiftCoinExchangeBinding>()
         binding.rvCoin.adapter = adapter
         binding.rvCoin.addItemDecoration(GridSpacingItemDecoration(3, o000OOo_2.dp2px(8f), false))
 
-        ViewClickHelper.setDebouncedClick(binding.tvExchangeNow) {
+        binding.tvExchangeNow.setClickListener() {
             getSelectedItem()?.let {
                 showExchangeConfirm(it)
             }
@@ -86,7 +86,7 @@ class GiftCoinExchangeFragment : BaseFragment<FragmentGiftCoinExchangeBinding>()
         val coinInfo = viewModel.userCoinData().value
         updateAutoCheck(coinInfo?.autoExchangeSwitch == true)
 
-        ViewClickHelper.setDebouncedClick(binding.autoCheckLayout) {
+        binding.autoCheckLayout.setClickListener() {
             updateAutoCheck(!autoCheck)
             viewModel.updateRefundAction(autoCheck)
         }

@@ -17,7 +17,7 @@ import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.setClickListener
 
 /**
  * desc: after upload game screenshot success, show result
@@ -53,7 +53,7 @@ class UploadGameImageOCRSuccessDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun bindClickListeners(){
-        ViewClickHelper.setClickListener(binding.confirm) {
+        binding.confirm.setClickListener() {
             dismiss()
         }
         binding.close.setOnClickListener{

@@ -18,7 +18,7 @@ import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.base.ext.lazyNone
 import app.ui.appendGenderAge
 import app.ui.appendLevelBadge
@@ -69,7 +69,7 @@ class FamilyLantaRenUserView @JvmOverloads constructor(
             dialog.showPopupWindow()
         }
         // 爱心等级点击事件
-        ViewClickHelper.setClickListener(binding.tvLoveLevel) {
+        binding.tvLoveLevel.setClickListener() {
             onLoveLevelClick()
         }
 

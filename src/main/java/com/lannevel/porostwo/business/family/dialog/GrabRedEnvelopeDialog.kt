@@ -13,7 +13,7 @@ import com.lannevel.porostwo.business.family.viewmodel.GrabRedEnvelopeViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.setClickListener
 
 class GrabRedEnvelopeDialog(
     context: Context,
@@ -45,7 +45,7 @@ class GrabRedEnvelopeDialog(
         mBinding.tvReNickname.text = "$name的红包"
         mBinding.tvReMessage.text = familyRedEnvelopeAttachment.packetDetail?.desc ?: "恭喜发财，大吉大利"
         // 点击抢红包
-        ViewClickHelper.setClickListener(mBinding.clReGrab) {
+        mBinding.clReGrab.setClickListener() {
             onRegrabClick()
         }
         // 关闭按钮

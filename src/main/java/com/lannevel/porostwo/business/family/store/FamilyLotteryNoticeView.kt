@@ -18,7 +18,7 @@ import com.lannevel.porostwo.bean.FamilyInfo
 import com.lannevel.porostwo.bean.FamilyLotteryJoinInfo
 import com.lannevel.porostwo.business.family.dialog.tiger.template.dialog.FamilyLotteryJoinDialogTemplate
 import com.lannevel.porostwo.business.family.store.dialog.FamilyLotteryJoinDialog
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.setClickListener
 
 class FamilyLotteryNoticeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null): ViewSwitcher(context, attrs) {
 
@@ -33,7 +33,7 @@ class FamilyLotteryNoticeView @JvmOverloads constructor(context: Context, attrs:
     private var timer: CountDownTimer? = null
 
     init {
-        ViewClickHelper.setClickListener(this) {
+        this.setClickListener() {
             showJoinDialog("FamilyLotteryNoticeView Click")
         }
     }

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityFamilyStoreDescBinding
 import com.lannevel.porostwo.base.BaseActivity
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.setClickListener
 
 @Router(path = "/poros/family_store_desc")
 class FamilyStoreDescActivity : BaseActivity<ActivityFamilyStoreDescBinding>() {
@@ -20,7 +20,7 @@ class FamilyStoreDescActivity : BaseActivity<ActivityFamilyStoreDescBinding>() {
 
         OooO_2.addMarginTopEqualStatusBarHeight(mBinding.headLayout)
 
-        ViewClickHelper.setClickListener(mBinding.back) {
+        mBinding.back.setClickListener() {
             finish()
         }
     }

@@ -21,7 +21,7 @@ import com.lannevel.porostwo.business.family.dialog.JoinUnionDialog
 import com.lannevel.porostwo.business.fentatia.FentaTiaManager
 import com.lannevel.porostwo.utils.InquireCenter
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.setClickListener
 import com.opensource.svgaplayer.SVGACallback
 import analytics.EventReporter
 import app.endpoints.ApiEndpoints
@@ -59,7 +59,7 @@ class JoinUnionTipView @kotlin.jvm.JvmOverloads constructor(
     init {
         binding = JoinUnionTipViewBinding.inflate(LayoutInflater.from(context), this, true)
         readAttributes(attrs, defStyleAttr)
-        ViewClickHelper.setClickListener(binding.joinBt) {
+        binding.joinBt.setClickListener() {
             trackJoinClick()
             performJoin()
         }

@@ -15,7 +15,7 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.live.viewmodel.RoomLiveViewModel
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.setClickListener
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
@@ -50,8 +50,8 @@ class RoomLiveModifyInfoDialog(context: Context) : BaseDialog(context) {
     private fun bindEvents() {
         // Any value emitted on roomSubmitLive closes the dialog, including null.
         mViewModel.roomSubmitLive.observe(this, this::dismissOnResult)
-        ViewClickHelper.setClickListener(mBinding.cancelView, this::onCancelClick)
-        ViewClickHelper.setClickListener(mBinding.sureView, this::onSureClick)
+        mBinding.cancelView.setClickListener(this::onCancelClick)
+        mBinding.sureView.setClickListener(this::onSureClick)
         mBinding.editView.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 mBinding.editNumView.text = "${mBinding.editView.text.length}/ 15"

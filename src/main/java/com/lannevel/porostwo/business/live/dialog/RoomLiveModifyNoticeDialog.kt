@@ -14,7 +14,7 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.live.viewmodel.RoomLiveViewModel
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.setClickListener
 
 /**
  * Edits the room notice. The layout and placement match the name dialog, but it listens for a
@@ -45,8 +45,8 @@ class RoomLiveModifyNoticeDialog(context: Context) : BaseDialog(context) {
         // Any emission on roomOpResultLive closes the dialog, even a null value or one reporting
         // failure.
         mViewModel.roomOpResultLive.observe(this, this::dismissOnResult)
-        ViewClickHelper.setClickListener(mBinding.cancelView, this::onCancelClick)
-        ViewClickHelper.setClickListener(mBinding.sureView, this::onSureClick)
+        mBinding.cancelView.setClickListener(this::onCancelClick)
+        mBinding.sureView.setClickListener(this::onSureClick)
         mBinding.editView.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 mBinding.editNumView.text = "${mBinding.editView.text.length}/ 100"

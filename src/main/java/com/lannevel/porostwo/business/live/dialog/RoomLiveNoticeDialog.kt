@@ -8,7 +8,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogRoomLiveNoticeBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.setClickListener
 
 /**
  * Read-only view of the room notice. The close button is its only action.
@@ -30,7 +30,7 @@ class RoomLiveNoticeDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun bindEvents() {
-        ViewClickHelper.setClickListener(mBinding.cancelView, this::onCancelClick)
+        mBinding.cancelView.setClickListener(this::onCancelClick)
     }
 
     override fun onCreateShowAnimation(): Animation? =

@@ -6,7 +6,7 @@ import android.view.View
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogSwitchVoiceChannelBinding
 import com.lannevel.porostwo.base.BaseDialog
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.setClickListener
 
 /**
  * Centred yes/no prompt for switching voice channel. Confirming without a listener just closes it.
@@ -24,8 +24,8 @@ class SwitchVoiceChannelDialog(ctx: Context) : BaseDialog(ctx) {
         super.onViewCreated(contentView)
         binding = DialogSwitchVoiceChannelBinding.bind(contentView)
 
-        ViewClickHelper.setClickListener(binding.cancelTv, this::onCancelClick)
-        ViewClickHelper.setClickListener(binding.confirmTv, this::onConfirmClick)
+        binding.cancelTv.setClickListener(this::onCancelClick)
+        binding.confirmTv.setClickListener(this::onConfirmClick)
     }
 
     private var onConfirm: (() -> Unit)? = null

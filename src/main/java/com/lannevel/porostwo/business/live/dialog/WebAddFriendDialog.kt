@@ -6,7 +6,7 @@ import android.view.View
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogWebAddFirendBinding
 import com.lannevel.porostwo.base.BaseDialog
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.setClickListener
 
 class WebAddFriendDialog(ctx: Context, private val content: String) : BaseDialog(ctx) {
     private lateinit var binding: DialogWebAddFirendBinding
@@ -28,7 +28,7 @@ class WebAddFriendDialog(ctx: Context, private val content: String) : BaseDialog
         binding = DialogWebAddFirendBinding.bind(contentView)
         // The text is set once, when the view is created.
         binding.contentTv.text = this@WebAddFriendDialog.content
-        ViewClickHelper.setClickListener(binding.confirmTv) {
+        binding.confirmTv.setClickListener() {
             dismiss()
         }
     }

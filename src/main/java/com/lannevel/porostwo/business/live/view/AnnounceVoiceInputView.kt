@@ -43,7 +43,7 @@ import com.lannevel.porostwo.business.family.tencent.attach.StickerAttach
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
 import com.lannevel.porostwo.utils.RoomTestConfig
 import com.lannevel.porostwo.utils.SendErrorHandler
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.setClickListener
 
 import log.LogUtil
 
@@ -174,7 +174,7 @@ class AnnounceVoiceInputView @JvmOverloads constructor(
         bindWindowInsets(mBinding.root)
 
         mBinding.tvSend.isSelected = false
-        ViewClickHelper.setClickListener(mBinding.tvSend, block = fun(_: View) {
+        mBinding.tvSend.setClickListener(block = fun(_: View) {
             // A muted user gets a toast, and the input and mention list are cleared without
             // sending.
             if (mute) {
@@ -238,7 +238,7 @@ class AnnounceVoiceInputView @JvmOverloads constructor(
         }
 
         // 添加表情
-        ViewClickHelper.setClickListener(mBinding.emoji, block = fun(_: View) {
+        mBinding.emoji.setClickListener(block = fun(_: View) {
             // Marks that the next keyboard animation was caused by this toggle. onEnd and
             // dismissEmoji reset it.
             emojiClicked = true
@@ -257,7 +257,7 @@ class AnnounceVoiceInputView @JvmOverloads constructor(
         })
 
         // 添加弹幕聊天
-        ViewClickHelper.setClickListener(mBinding.entranceLiveChat, block = fun(_: View) {
+        mBinding.entranceLiveChat.setClickListener(block = fun(_: View) {
             showLiveChatDialogCallBack?.invoke()
         })
     }

@@ -10,7 +10,7 @@ import com.lannevel.poros.databinding.DialogCpZoneEnablePrivilegeBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.mine.UserCpZoneDialog
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.setClickListener
 import privilege.PrivilegeTracker
 
 /**
@@ -27,7 +27,7 @@ class EnablePrivilegeDialog(context: Context) :
         popupWindow.isFocusable = false
         popupWindow.inputMethodMode =
             PopupWindow.INPUT_METHOD_NOT_NEEDED
-        ViewClickHelper.setClickListener(binding.tvGoOpen) {
+        binding.tvGoOpen.setClickListener() {
             // Uses the current top activity, not this dialog's context. The height is 90% of the
             // screen, e.g. 2000 px gives 1800 px. An empty user id is passed through as is.
             UserCpZoneDialog(

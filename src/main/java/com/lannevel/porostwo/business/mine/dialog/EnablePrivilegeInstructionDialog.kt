@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.PopupWindow
 import com.lannevel.poros.databinding.DialogCpZoneEnablePrivilegeInstructionBinding
 import com.lannevel.porostwo.base.BaseDialog
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.setClickListener
 
 /**
  * Centered instruction popup. It is not focusable and needs no soft input.
@@ -20,7 +20,7 @@ class EnablePrivilegeInstructionDialog(context: Context) :
         binding =
             DialogCpZoneEnablePrivilegeInstructionBinding.bind(contentView)
         // The close icon is the only way shown to dismiss it.
-        ViewClickHelper.setClickListener(binding.ivClose) {
+        binding.ivClose.setClickListener() {
             dismiss()
         }
         popupWindow.isFocusable = false

@@ -7,7 +7,7 @@ import android.view.View
 import com.lannevel.poros.databinding.DialogH5ContentBinding
 import com.lannevel.poros.utils.H5JsBridge
 import com.lannevel.porostwo.base.BaseDialog
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.loadUrlWithParams
 import com.lannevel.porostwo.widgets.WebViewTrust
 import com.tencent.smtt.sdk.WebSettings
 
@@ -32,7 +32,7 @@ class H5ContentDialog(
         layoutParams.height = webViewHeight
         mBinding.webview.layoutParams = layoutParams
         initWebSettings()
-        ViewClickHelper.loadUrlWithParams(mBinding.webview, this.path)
+        mBinding.webview.loadUrlWithParams(this.path)
         // Color 0 is fully transparent, so the dialog background shows through the page.
         mBinding.webview.setBackgroundColor(0)
     }

@@ -6,7 +6,7 @@ import android.view.View
 import com.lannevel.poros.databinding.DialogInviteBackAwardBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.InviteBindAwardBean
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.setClickListener
 
 class InviteBackAwardDialog(context: Context) : BaseDialog(context) {
 
@@ -15,7 +15,7 @@ class InviteBackAwardDialog(context: Context) : BaseDialog(context) {
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         mBinding = DialogInviteBackAwardBinding.bind(contentView)
-        ViewClickHelper.setClickListener(mBinding.btnGet) { dismiss() }
+        mBinding.btnGet.setClickListener() { dismiss() }
     }
 
     /**

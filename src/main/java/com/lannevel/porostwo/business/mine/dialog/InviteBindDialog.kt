@@ -18,7 +18,7 @@ import com.lannevel.poros.databinding.DialogInviteBindBinding
 import com.lannevel.porostwo.bean.InviteBindAwardListBean
 import com.lannevel.porostwo.utils.observeOnMain
 import com.lannevel.porostwo.widgets.MaxLengthToastFilter
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.setClickListener
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.net.request.getWithToken
@@ -60,7 +60,7 @@ class InviteBindDialog : DialogFragment() {
         binding.inviteCodeEt.filters = arrayOf<InputFilter>(
             MaxLengthToastFilter(7, activity?.getString(R.string.max_letter_7) ?: "")
         )
-        ViewClickHelper.setClickListener(binding.btnConfirm) {
+        binding.btnConfirm.setClickListener() {
             val inviteCode: String = binding.inviteCodeEt.text.toString()
             // An empty code shows a toast and sends no request.
             if (inviteCode.isEmpty()) {
@@ -73,7 +73,7 @@ class InviteBindDialog : DialogFragment() {
                 .observeOnMain()
                 .subscribe(BindResultCallback(this@InviteBindDialog, binding))
         }
-        ViewClickHelper.setClickListener(binding.btnCancel) {
+        binding.btnCancel.setClickListener() {
             dismiss()
         }
 

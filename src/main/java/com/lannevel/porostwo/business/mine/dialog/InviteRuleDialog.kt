@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import com.lannevel.poros.databinding.DialogInviteRuleBinding
 import com.lannevel.porostwo.base.BaseDialog
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.setClickListener
 
 /**
  * Centered dialog showing ruleText. Both the confirm button and the close icon dismiss it.
@@ -19,10 +19,10 @@ class InviteRuleDialog(context: Context, private val ruleText: String) : BaseDia
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         mBinding = DialogInviteRuleBinding.bind(contentView)
-        ViewClickHelper.setClickListener(mBinding.btnKnown) {
+        mBinding.btnKnown.setClickListener() {
             dismiss()
         }
-        ViewClickHelper.setClickListener(mBinding.ivClose) {
+        mBinding.ivClose.setClickListener() {
             dismiss()
         }
         // ruleText is shown verbatim, with no formatting or localization applied.

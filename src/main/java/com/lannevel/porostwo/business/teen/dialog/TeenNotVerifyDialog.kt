@@ -8,7 +8,7 @@ import com.lannevel.poros.databinding.DialogTeenNotVerifyBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.StatisticsUtils
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.setClickListener
 
 /**
  * Clicking the verify button logs "yes", routes to teen mode with source "teen", then dismisses.
@@ -30,11 +30,11 @@ class TeenNotVerifyDialog constructor(context: Context) : BaseDialog(context) {
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         binding = DialogTeenNotVerifyBinding.bind(contentView)
-        ViewClickHelper.setClickListener(binding.tvCancel) {
+        binding.tvCancel.setClickListener() {
             trackClick(false)
             dismiss()
         }
-        ViewClickHelper.setClickListener(binding.tvToVerify) {
+        binding.tvToVerify.setClickListener() {
             trackClick(true)
             AppRouter.routeToTeenMode(source = "teen")
             dismiss()

@@ -7,7 +7,7 @@ import com.lannevel.poros.databinding.ViewNormalGamePelvoTroEntranceBinding
 import com.lannevel.porostwo.bean.NormalGamePelvoTroEntrance
 import com.lannevel.porostwo.business.zalvenia.room.ZalveNiaPrepareActivity
 import com.lannevel.porostwo.utils.getLayoutInflater
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.setClickListener
 
 class NormalGamePelvoTroEntranceView @JvmOverloads constructor(
     context: Context,
@@ -26,11 +26,11 @@ class NormalGamePelvoTroEntranceView @JvmOverloads constructor(
     init {
         visibility = GONE
 
-        ViewClickHelper.setClickListener(this) {
+        this.setClickListener() {
             openRoomPrepare()
         }
 
-        ViewClickHelper.setClickListener(binding.root) {
+        binding.root.setClickListener() {
             openRoomPrepare()
         }
     }

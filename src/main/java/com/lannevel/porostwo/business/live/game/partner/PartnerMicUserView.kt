@@ -23,7 +23,7 @@ import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.showAvatarFrame
 import com.lannevel.porostwo.utils.visible
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.setClickListener
 import app.analytics2.Analytics
 import app.cloud.log.Reporter
 import app.media.utils.AppUtils
@@ -92,14 +92,14 @@ class PartnerMicUserView @JvmOverloads constructor(
 
         // For the seat's own user both views open phone binding; for anyone else the first shows
         // the tip and the tip hides itself.
-        ViewClickHelper.setClickListener(binding.bindPhoneMic) {
+        binding.bindPhoneMic.setClickListener() {
             if (isSelfUser()) {
                 LoginHelper.openBindPhone(context, "voice_mic", imRoomId ?: "")
             } else {
                 binding.bindPhoneMicTip.visibility = VISIBLE
             }
         }
-        ViewClickHelper.setClickListener(binding.bindPhoneMicTip) {
+        binding.bindPhoneMicTip.setClickListener() {
             if (isSelfUser()) {
                 LoginHelper.openBindPhone(context, "voice_mic", imRoomId ?: "")
             } else {

@@ -17,7 +17,7 @@ import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.utils.setVisibleOrInvisible
 import com.lannevel.porostwo.utils.emptyToNull
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.setClickListener
 import app.sprite.SpriteCacheUtil
 
 class CPZoneDailyTaskTigerView @JvmOverloads constructor(
@@ -32,7 +32,7 @@ class CPZoneDailyTaskTigerView @JvmOverloads constructor(
     var onTitleClickListener: (() -> Unit)? = null
 
     init {
-        ViewClickHelper.setClickListener(binding.tvTaskTigerTitle) {
+        binding.tvTaskTigerTitle.setClickListener() {
             onTitleClickListener?.invoke()
         }
     }
@@ -92,7 +92,7 @@ class CPZoneDailyTaskTigerView @JvmOverloads constructor(
         task.icon.emptyToNull()?.let { ImageLoader.loadRoundedWithDefaults(binding.ivIcon, it); }
         task.taskTitle.emptyToNull()?.let { binding.tvTaskTigerTitle.text = it }
         task.aboutTitle.emptyToNull()?.let {
-            ViewClickHelper.setClickListener(binding.tvTaskTigerTitle) {
+            binding.tvTaskTigerTitle.setClickListener() {
                 onTitleClickListener?.invoke()
             }
         }

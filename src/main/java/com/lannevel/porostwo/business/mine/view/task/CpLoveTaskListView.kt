@@ -14,7 +14,7 @@ import com.lannevel.porostwo.business.mine.dialog.CPGreetingDialog
 import com.lannevel.porostwo.business.mine.viewmodel.CpZoneViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.widgets.SimpleRecyclerView
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.setClickListener
 import delegate.lazyMode
 
 class CpLoveTaskListView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -78,7 +78,7 @@ class CpLoveTaskListView @JvmOverloads constructor(context: Context, attrs: Attr
             }
             // The divider is hidden only under the last item.
             lineBottom.isGone = position == mData.size - 1
-            ViewClickHelper.setClickListener(itemViewBinding.btToSession) {
+            itemViewBinding.btToSession.setClickListener() {
                 // An unfinished greeting task opens the greeting dialog. Any other unfinished task
                 // that is not a video task opens the session. Finished tasks and video tasks do
                 // nothing on click.

@@ -7,7 +7,7 @@ import android.view.View
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogWithdrawWaitingSignBinding
 import com.lannevel.porostwo.base.BaseDialog
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.setClickListener
 
 import callback.Callback2
 
@@ -29,7 +29,7 @@ class WaitingSignDialog(
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         binding = DialogWithdrawWaitingSignBinding.bind(contentView)
-        ViewClickHelper.setClickListener(binding.tvCancelSign) {
+        binding.tvCancelSign.setClickListener() {
             onCancelClick(it)
         }
     }

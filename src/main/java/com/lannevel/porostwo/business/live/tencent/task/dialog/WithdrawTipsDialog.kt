@@ -12,7 +12,7 @@ import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.GuestWithdrawInfo
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.ColorSpanBuilder
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.setClickListener
 
 import app.cloud.log.Reporter
 import analytics.EventReporter
@@ -37,7 +37,7 @@ class WithdrawTipsDialog(context: Context) : BaseDialog(context) {
         setBackPressEnable(false)
         setContentView(R.layout.dialog_task_withdraw_tips)
 
-        ViewClickHelper.setClickListener(binding.closeBtnView) {
+        binding.closeBtnView.setClickListener() {
             dismiss()
         }
     }
@@ -46,7 +46,7 @@ class WithdrawTipsDialog(context: Context) : BaseDialog(context) {
         super.onViewCreated(contentView)
         binding = DialogTaskWithdrawTipsBinding.bind(contentView)
 
-        ViewClickHelper.setClickListener(binding.submitBtnView) {
+        binding.submitBtnView.setClickListener() {
             Reporter.log("GuestTaskViewModel: setOnSingleClickListener, type=${this.withdrawInfo?.type}")
 
             // With no withdrawInfo the click does nothing and the dialog stays open. Any type

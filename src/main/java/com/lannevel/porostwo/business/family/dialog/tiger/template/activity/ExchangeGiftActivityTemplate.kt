@@ -21,7 +21,7 @@ import com.lannevel.porostwo.business.family.dialog.tiger.ExchangeGiftDialog
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.debouncedClick
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.setClickListener
 import app.exchange.viewmodel.ExchangeGiftViewModel
 import app.media.utils.RoomViewModel
 import common.getAppViewModelOf
@@ -83,7 +83,7 @@ class ExchangeGiftActivityTemplate : BaseActivity<ActivityExchangeGiftTemplateBi
         // The coin-change entry is shown only to test users.
         mBinding.tvChangeCoin.visibility =
             if (AccountUtil.isEqualTestUser()) View.VISIBLE else View.GONE
-        ViewClickHelper.setClickListener(mBinding.tvChangeCoin) {
+        mBinding.tvChangeCoin.setClickListener() {
             // user_role 100 opens revenue management. Every other role, and a missing user, goes
             // to coin change.
             if (AccountUtil.getUserInfo()?.user_role == 100) {
