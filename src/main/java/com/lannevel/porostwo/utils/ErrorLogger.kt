@@ -1,21 +1,33 @@
 package com.lannevel.porostwo.utils
 
-import android.util.Log
+import app.cloud.lazy.format
+import com.lannevel.base.ext.logAndReport
 
 /**
- * Logs caught exceptions with their type and stack trace.
+ * Writes a caught exception, with its stack trace and an optional note, to the app log as an error.
+ * Nothing is thrown on.
  */
 object ErrorLogger {
-    private const val TAG = "ErrorLogger"
+    @JvmStatic
+    @JvmOverloads
+    fun logExceptionWithType(e: Throwable?, note: String? = null) = report(e, note)
+
+    @JvmStatic
+    fun logThrowable(e: Throwable?) = report(e)
+
+    @JvmStatic
+    fun logException(e: Throwable?) = report(e)
+
+    @JvmStatic
+    fun logThrowableWithType(e: Throwable?) = report(e)
+
+    @JvmStatic
+    fun logError(note: String, e: Throwable?) = report(e, note)
 
     @JvmStatic
     @JvmOverloads
-    fun logExceptionWithType(e: Throwable, message: String? = null) {
-        Log.e(TAG, "${e.javaClass.name}: ${message ?: e.message}", e)
-    }
-
-    @JvmStatic
-    fun logThrowable(t: Throwable) {
-        Log.e(TAG, t.message, t)
+    fun report(e: Throwable?, note: String? = null) {
+        val trace = e?.format() ?: ""
+        (if (note == null) trace else "$note: $trace").logAndReport("ErrorLogger", isOtherError = true)
     }
 }

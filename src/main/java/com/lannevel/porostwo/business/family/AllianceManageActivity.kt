@@ -29,7 +29,7 @@ import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.FloatWindowHelper
 import com.lannevel.porostwo.utils.ServiceEnterReporter
 import com.lannevel.porostwo.utils.loadBannerImage
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.setClickListener
@@ -185,7 +185,7 @@ class AllianceManageActivity : BaseActivity<ActivityAllianceManageBinding>() {
         mBinding.familyBroadcast.setClickListener {
             // All three conditions must hold. If familyId is null, the click does nothing and
             // shows no toast.
-            if (CloudManager.isInTalteTor(AccountUtil.userIdOrEmpty) && FloatWindowHelper.isFamilyRoomFloating
+            if (CloudManager.isInTalteTor(AccountUtil.getUserIdOrEmpty()) && FloatWindowHelper.isFamilyRoomFloating
                 && CloudManager.getRtcMode() == 1
             ) {
                 familyId?.let {

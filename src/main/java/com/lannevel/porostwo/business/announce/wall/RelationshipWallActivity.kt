@@ -22,8 +22,8 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.announce.bean.OfficialAnnounceConfig
 import com.lannevel.porostwo.business.announce.bean.RelationshipWall
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.loadImage
-import com.lannevel.porostwo.utils.loadRoundedImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
+import com.lannevel.base.ext.loadRoundedImage
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.setVisibleOrGone
@@ -216,7 +216,7 @@ class RelationshipWallActivity : BaseActivity<ActivityRelationshipWallBinding>()
             ToastUtils.showShort(getString(R.string.announce_url_empty_tip))
             return
         }
-        AppRouter.openWebUrl(partyUrl)
+        AppRouter.routeToWebView(partyUrl)
     }
 
     private class WallAdapter(

@@ -12,8 +12,8 @@ import com.lannevel.im.kit.custom.CpLevelUpInviteAttach
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.CpLevelUpViewBinding
-import com.lannevel.porostwo.utils.KeyValueStore
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadImageRes
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.setClickListener

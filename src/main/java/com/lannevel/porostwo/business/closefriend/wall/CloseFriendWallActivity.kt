@@ -95,7 +95,7 @@ class CloseFriendWallActivity : BaseActivity<ActivityCloseFriendWallBinding>() {
 
         mBinding.tvStrategy.setDebouncedClick {
             strategyUrl?.let {
-                AppRouter.openUrl(it,true,false)
+                AppRouter.navigate(it,true,false)
             }
         }
         mBinding.tvManager.setDebouncedClick {
@@ -151,7 +151,7 @@ class CloseFriendWallActivity : BaseActivity<ActivityCloseFriendWallBinding>() {
     }
 
     private fun isManager(): Boolean {
-        return targetUserId == AccountUtil.userIdOrEmpty
+        return targetUserId == AccountUtil.getUserIdOrEmpty()
     }
 
     private fun showRechargeDialog(info: UnlockCloseFriendInfo) {

@@ -18,7 +18,7 @@ import com.lannevel.porostwo.bean.FamilyUserInfo
 import com.lannevel.porostwo.business.family.viewmodel.FamilyUserInfoViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.FamilyMessageSender
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.loadAvatarFrame
 import com.lannevel.porostwo.utils.loadAvatarWithBorder
 import com.lannevel.porostwo.utils.setVisible
@@ -69,7 +69,7 @@ class TextChannelUserInfoDialog(context: Context) : BaseDialog(context) {
 
     override fun onShowing() {
         super.onShowing()
-        if (targetUserId == AccountUtil.getUserId()) {
+        if (targetUserId == AccountUtil.getUserIdOrEmpty()) {
             hideOperations()
         } else {
             showOperations()
@@ -98,7 +98,7 @@ class TextChannelUserInfoDialog(context: Context) : BaseDialog(context) {
 
         // On the user's own profile the operation group is already hidden, so the per-button
         // visibility is left as is.
-        if (targetUserId == AccountUtil.getUserId()) {
+        if (targetUserId == AccountUtil.getUserIdOrEmpty()) {
             isAdmin = false
         } else {
             // Each button shows only when its ops flag is true. If ops is null, all three are

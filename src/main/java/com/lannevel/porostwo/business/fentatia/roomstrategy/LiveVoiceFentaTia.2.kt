@@ -574,7 +574,7 @@ class LiveVoiceFentaTia(
                     // Routing to the family team waits for the leave request's completion.
                     leaveRoomRequest(config.roomId, needRemove = true) {
                         AppRouter.routeToMainFamily(
-                            AccountUtil.getUserId(),
+                            AccountUtil.getUserIdOrEmpty(),
                             teamParams = FamilyTeamChannelParams.create(attachment.targetFamilyTeamID, true)
                         )
                     }
@@ -958,7 +958,7 @@ class LiveVoiceFentaTia(
             override fun onClickOnlooker(micOpened: Boolean): Boolean {
                 // Returns whether the toggle was allowed. micOpened is the state before the click,
                 // so true closes the mic.
-                val canSetMic = currentConfig().canSetMic && !LoginHelper.isMicActionBlocked()
+                val canSetMic = currentConfig().canSetMic && !LoginHelper.needLogin()
                 if (canSetMic) {
                     if (micOpened) {
                         closeMic()

@@ -45,9 +45,9 @@ import com.lannevel.porostwo.im.extension.MetalSpanHelper
 import com.lannevel.porostwo.utils.NetworkUtils2
 import com.lannevel.porostwo.utils.NickNameGradientHelper
 import com.lannevel.porostwo.utils.RtcAppraiseManager
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.loadCircleImage
-import com.lannevel.porostwo.utils.loadUrl
+import com.lannevel.porostwo.utils.loadRounded as loadUrl
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
@@ -322,7 +322,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
 
     private fun onUnbindPhoneClick(context: Context) {
         if (isSelf()) {
-            LoginHelper.goBindPhone(context, "voice_mic", imRoomId ?: "")
+            LoginHelper.openBindPhone(context, "voice_mic", imRoomId ?: "")
         } else {
             mBinding.imgUnbindPhoneTip.isVisible = true
         }
@@ -330,7 +330,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
 
     private fun onUnbindPhoneTipClick(context: Context) {
         if (isSelf()) {
-            LoginHelper.goBindPhone(context, "voice_mic", imRoomId ?: "")
+            LoginHelper.openBindPhone(context, "voice_mic", imRoomId ?: "")
         } else {
             mBinding.imgUnbindPhoneTip.isVisible = false
         }
@@ -352,7 +352,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
             return
         }
         val userId = user?.user_id ?: return
-        if (userId == AccountUtil.getUserId() && !isAnchorSelf()) {
+        if (userId == AccountUtil.getUserIdOrEmpty() && !isAnchorSelf()) {
             val dialog = LiveSeatUserInfoDialog(context)
             dialog.setUserInfo(AccountUtil.getUserInfo())
             dialog.showPopupWindow()
@@ -396,7 +396,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
     }
 
     private fun isSelf(): Boolean {
-        return AccountUtil.getUserId() == user?.user_id
+        return AccountUtil.getUserIdOrEmpty() == user?.user_id
     }
 
     private fun isVideoMode(): Boolean {
@@ -746,7 +746,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
     }
 
     fun isAnchorSelf(): Boolean {
-        return roomInfo?.anchor_info?.user_id == AccountUtil.getUserId()
+        return roomInfo?.anchor_info?.user_id == AccountUtil.getUserIdOrEmpty()
     }
 
     fun isAnchorPos(): Boolean {

@@ -34,7 +34,7 @@ import com.lannevel.porostwo.utils.NickNameGradientHelper
 import com.lannevel.porostwo.utils.gone
 import com.lannevel.porostwo.utils.invisible
 import com.lannevel.porostwo.utils.loadAdaptive
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.loadRounded
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.showAvatarFrame
@@ -139,12 +139,12 @@ class MoreLiveVoiceView @JvmOverloads constructor(
         mBinding.imgUnbindPhone.setClickListener {
             val needUnbindPhone = if (user?.bindPhoneTest == true) user?.bindPhone.isNullOrEmpty() else false
             if (isCurrentUser && needUnbindPhone) {
-                LoginHelper.startBindPhone(context, "voice_mic", roomInfo.im_room_id ?: "")
+                LoginHelper.openBindPhone(context, "voice_mic", roomInfo.im_room_id ?: "")
             }
         }
         mBinding.imgUnbindPhoneTip.setDebouncedClick {
             if (isCurrentUser) {
-                LoginHelper.startBindPhone(context, "voice_mic", roomInfo.im_room_id ?: "")
+                LoginHelper.openBindPhone(context, "voice_mic", roomInfo.im_room_id ?: "")
             } else {
                 mBinding.imgUnbindPhoneTip.isVisible = true
             }

@@ -365,13 +365,13 @@ class MCFamilyInputView @JvmOverloads constructor(
     @SuppressLint("ClickableViewAccessibility")
     private fun setupListeners() {
         mBinding.vMask.setDebouncedClick {
-            if (!LoginHelper.checkLogin(context, "family")) {
+            if (!LoginHelper.interceptIfNotLogin(context, "family")) {
                 mBinding.vMask.isVisible = false
             }
         }
         // Both actions are shown only for user_role 100.
-        mBinding.actionRedpacket.isVisible = AccountUtil.userInfo?.user_role == 100
-        mBinding.actionGift.isVisible = AccountUtil.userInfo?.user_role == 100
+        mBinding.actionRedpacket.isVisible = AccountUtil.getUserInfo()?.user_role == 100
+        mBinding.actionGift.isVisible = AccountUtil.getUserInfo()?.user_role == 100
         // The badge shows until ivMore is clicked once, which stores "is_new" as true.
         mBinding.ivNew.isVisible = !MmkvUtil.decodeBool("is_new", false)
         mBinding.send.setDebouncedClick {
@@ -584,7 +584,7 @@ class MCFamilyInputView @JvmOverloads constructor(
     }
 
     fun updateMaskVisibility() {
-        mBinding.vMask.isVisible = LoginHelper.isFamilyVisible()
+        mBinding.vMask.isVisible = LoginHelper.needLogin()
     }
 
     fun sendPlainText(content: String?) {

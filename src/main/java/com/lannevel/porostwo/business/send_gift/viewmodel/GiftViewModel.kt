@@ -11,7 +11,7 @@ import com.lannevel.poros.entity.GiftInfo
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.toastIfFailed
@@ -25,7 +25,7 @@ import com.lannevel.porostwo.bean.SingOnMicUserLIst
 import com.lannevel.porostwo.business.invite.SameCityInviter
 import com.lannevel.porostwo.business.send_gift.SendGiftScene
 import com.lannevel.porostwo.business.union.util.UnionDataManager
-import com.lannevel.porostwo.utils.MMKVUtil
+import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import livedata.MutableLiveData2
 import network.RequestBuilder
 import api.ApiHolder

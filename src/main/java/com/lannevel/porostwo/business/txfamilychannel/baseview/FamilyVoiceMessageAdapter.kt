@@ -43,7 +43,7 @@ import com.lannevel.porostwo.business.gift.dialog.BsSvgaAninDialog
 import com.lannevel.porostwo.business.gift.impl.SimpleSVGACallback
 import com.lannevel.porostwo.business.txfamilychannel.immessage.BanquetRedPacketResultAttachment
 import com.lannevel.porostwo.business.txfamilychannel.immessage.CPDescTipsAttachment
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
 import app.chat.message.CustomMessageParser
@@ -636,7 +636,7 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
                                 .setForegroundColor(Color.parseColor("#10BCFF"))
                                 .append(" ")
                                 .also { span ->
-                                    if (sendDetail.target_user_id == AccountUtil.userIdOrEmpty &&
+                                    if (sendDetail.target_user_id == AccountUtil.getUserIdOrEmpty() &&
                                         attachment.show_recall_tip
                                     ) {
                                         span.append("\n").appendImage(
@@ -663,7 +663,7 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
                                 .append(blessDesc)
                                 .setForegroundColor(textColor)
                                 .also { span ->
-                                    if (sendDetail.target_user_id == AccountUtil.userIdOrEmpty &&
+                                    if (sendDetail.target_user_id == AccountUtil.getUserIdOrEmpty() &&
                                         attachment.show_recall_tip
                                     ) {
                                         span.append("\n").appendImage(

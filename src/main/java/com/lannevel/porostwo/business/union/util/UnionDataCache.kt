@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.union.util
 
 import com.blankj.utilcode.util.GsonUtils
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.bean.UnionDetailInfoBean
 import com.lannevel.porostwo.business.union.rv.UnionSectionTitleBean
 import com.lannevel.porostwo.business.union.rv.UnionSubSectionTitleBean
@@ -11,7 +11,7 @@ import com.lannevel.porostwo.logIfEnabled
 import com.lannevel.porostwo.trueOrNull
 import com.lannevel.porostwo.utils.CollectionUtils
 import com.lannevel.porostwo.utils.CommunityUtil
-import com.lannevel.porostwo.utils.MMKVUtil
+import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import com.lannevel.porostwo.utils.applySchedulers
 import com.lannevel.porostwo.utils.runAsync
 import logging.Logger
@@ -46,7 +46,7 @@ object UnionDataCache {
                 0
             }
             titlePosition?.let {
-                "${UserUtils.userId}_expand_status_title_${it}_type_${typeOrdinal}"
+                "${UserUtils.getUserIdOrEmpty()}_expand_status_title_${it}_type_${typeOrdinal}"
             }
         } else {
             null

@@ -6,8 +6,8 @@ import android.widget.FrameLayout
 import com.lannevel.poros.databinding.ViewNormalGamePelvoTroEntranceBinding
 import com.lannevel.porostwo.bean.NormalGamePelvoTroEntrance
 import com.lannevel.porostwo.business.zalvenia.room.ZalveNiaPrepareActivity
-import com.lannevel.porostwo.utils.ViewUtils
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.utils.getLayoutInflater
+import com.lannevel.porostwo.widgets.setClickListener
 
 class NormalGamePelvoTroEntranceView @JvmOverloads constructor(
     context: Context,
@@ -16,7 +16,7 @@ class NormalGamePelvoTroEntranceView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private val binding = ViewNormalGamePelvoTroEntranceBinding.inflate(
-        ViewUtils.getLayoutInflater(this),
+        this.getLayoutInflater(),
         this,
         true
     )
@@ -26,11 +26,11 @@ class NormalGamePelvoTroEntranceView @JvmOverloads constructor(
     init {
         visibility = GONE
 
-        ViewClickHelper.setClickListener(this) {
+        this.setClickListener() {
             openRoomPrepare()
         }
 
-        ViewClickHelper.setClickListener(binding.root) {
+        binding.root.setClickListener() {
             openRoomPrepare()
         }
     }

@@ -34,13 +34,13 @@ import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.ColorSpanBuilder
 import com.lannevel.porostwo.utils.EventTracker
 import com.lannevel.porostwo.utils.HtmlUtils
-import com.lannevel.porostwo.utils.KeyValueStore
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.utils.NumberFormatUtil
 import com.lannevel.porostwo.utils.applyTopMargin
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.loadWithPlaceholder
-import com.lannevel.porostwo.utils.loadUrl
+import com.lannevel.porostwo.utils.loadRounded as loadUrl
 import com.lannevel.porostwo.utils.loadBorderAvatar
 import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
@@ -752,7 +752,7 @@ class VoiceSignNormalTaskFragment : BaseFragment<VoiceSignNormalTaskFragmentBind
                 // The points animation opens the rule page only when a description URL has been
                 // bound.
                 if (circleDescUrl.isNullOrEmpty()) return
-                AppRouter.openWebUrl(circleDescUrl!!)
+                AppRouter.routeToWebView(circleDescUrl!!)
             }
 
             R.id.iv_question_mark, R.id.tv_circle_tips -> {

@@ -16,7 +16,7 @@ import com.lannevel.porostwo.business.main.MessageTabFragment
 import com.lannevel.porostwo.business.multicloud.base.RoomStateCodes
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.AppConfigManager
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.widgets.setSimpleClickListener
 import app.room.TimeTextFormatter
 import app.viewholder.BindingViewHolder
@@ -63,7 +63,7 @@ class MessageEnterViewHolder(private val context: Context) :
                     // families.
                     if (AppConfigManager.isNormalReleaseUser()) {
                         AppRouter.routeToLantaRen(
-                            AccountUtil.getUnionId(),
+                            AccountUtil.unionId,
                             friendMessageInfo.id
                         )
                     } else {
@@ -82,7 +82,7 @@ class MessageEnterViewHolder(private val context: Context) :
             "union" -> {
                 if (AppConfigManager.isNormalReleaseUser()) {
                     AppRouter.routeToLantaRen(
-                        AccountUtil.getUnionId(),
+                        AccountUtil.unionId,
                         friendMessageInfo.id
                     )
                 } else {
@@ -117,7 +117,7 @@ class MessageEnterViewHolder(private val context: Context) :
                         // Only the family voice room carries enterChannel "msg_list" in its
                         // Bundle.
                         AppRouter.routeToLantaRen(
-                            AccountUtil.getUnionId(),
+                            AccountUtil.unionId,
                             friendMessageInfo.id,
                             Bundle().apply { putString("enterChannel", "msg_list") }
                         )

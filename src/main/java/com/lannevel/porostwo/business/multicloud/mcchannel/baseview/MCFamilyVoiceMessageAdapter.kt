@@ -44,7 +44,7 @@ import com.lannevel.porostwo.business.live.tencent.attach.TextAttach
 import com.lannevel.porostwo.business.txfamilychannel.immessage.BanquetRedPacketResultAttachment
 import com.lannevel.porostwo.business.txfamilychannel.immessage.CPDescTipsAttachment
 import com.lannevel.porostwo.business.txfamilychannel.immessage.GameSystemTextAttachment
-import com.lannevel.porostwo.utils.loadUrl
+import com.lannevel.porostwo.utils.loadRounded as loadUrl
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.porostwo.isActivityAlive
@@ -538,7 +538,7 @@ class MCFamilyVoiceMessageAdapter(var roomType: Int) : RecyclerView.Adapter<Recy
         private fun appendRecallTip(it: SpanUtils, targetUserId: String?, showRecallTip: Boolean) {
             // The tip is added only for the signed-in user as the gift's target, and only when the
             // attachment asks for it. It goes on a new line.
-            if (targetUserId == AccountUtil.userIdOrEmpty && showRecallTip) {
+            if (targetUserId == AccountUtil.getUserIdOrEmpty() && showRecallTip) {
                 val recallTipBg = when (roomType) {
                     2 -> R.drawable.bg_familychannel_recall_2
                     else -> R.drawable.bg_familychannel_recall_3
