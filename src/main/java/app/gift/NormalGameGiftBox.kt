@@ -1,6 +1,6 @@
 package app.gift
 
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * Every parameter has a default, so Kotlin also emits a no-argument constructor. An absent number

@@ -1,6 +1,6 @@
 package app.gift
 
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * Same fields and defaults as NormalGameGiftBox, but a separate type. Edits to one are not

@@ -2,7 +2,7 @@ package app.gift
 
 import com.lannevel.porostwo.bean.AvatarFrameInfo
 import com.lannevel.porostwo.bean.RankTitleInfo
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * position defaults to -1 rather than 0, so an unset position cannot be mistaken for the first

@@ -1,6 +1,6 @@
 package app.gift
 
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * count defaults to 1, not 0, so a result built without it stands for a single unit.

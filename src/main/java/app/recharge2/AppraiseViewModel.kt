@@ -2,7 +2,7 @@ package app.recharge2
 
 import androidx.lifecycle.ViewModel
 
-import com.google.gson.OooOO0O_2
+import com.google.gson.JsonArray as OooOO0O_2
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.AppraiseConfigInfo

@@ -1,6 +1,6 @@
 package app.zalvenia
 
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * With the defaults, an instance built without arguments means zero audience and an empty top

@@ -1,6 +1,6 @@
 package app.zalvenia
 
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * Every field is nullable with a null default, so callers must handle any of them missing.

@@ -2,7 +2,7 @@ package app.zalvenia
 
 import com.lannevel.porostwo.business.zalvenia.model.ZalveNiaPelvoTroResultDialog
 import com.lannevel.porostwo.business.zalvenia.model.ZalveNiaPelvoTroStage
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 data class ZalveNiaPelvoTroInfo(
     @o000OO_2(value = "battle_id", alternate = ["battleId"])

@@ -1,6 +1,6 @@
 package app.zalvenia
 
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * Contribution and reward heat are Long, not Int; every field, rank included, may be null.

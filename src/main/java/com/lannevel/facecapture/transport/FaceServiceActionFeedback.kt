@@ -1,6 +1,6 @@
 package com.lannevel.facecapture.transport
 
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /** Wire shape of the service's action feedback. */
 class FaceServiceActionFeedback {

@@ -2,7 +2,7 @@ package com.lannevel.facecapture.transport
 
 import java.util.Locale
 
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /** Wire shape of the service's liveness state; [toProgress] converts it to a [FaceLivenessProgressResult]. */
 class FaceServiceState {

@@ -4,7 +4,7 @@ import com.lannevel.base.http.BaseBean
 import com.lannevel.base.http.utils.observableWithToken
 import app.feed2.FeedUrls
 import app.http.ApiClient
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 object FeedUserManager {
     /**

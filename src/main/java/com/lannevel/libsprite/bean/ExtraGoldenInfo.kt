@@ -2,7 +2,7 @@ package com.lannevel.libsprite.bean
 
 import androidx.annotation.Keep
 import com.lannevel.base.http.BaseBean
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * The title and introH5Url here take priority over titleOld and introH5Url in the tiger beans.

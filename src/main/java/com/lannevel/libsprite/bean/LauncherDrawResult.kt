@@ -1,7 +1,7 @@
 package com.lannevel.libsprite.bean
 
 import com.lannevel.base.http.BaseBean
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * draw_level starts as an empty string, while the other text fields start as null.

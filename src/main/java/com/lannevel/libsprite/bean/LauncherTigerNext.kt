@@ -1,7 +1,7 @@
 package com.lannevel.libsprite.bean
 
 import com.lannevel.base.http.BaseBean
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 import java.io.Serializable
 import java.util.ArrayList
 

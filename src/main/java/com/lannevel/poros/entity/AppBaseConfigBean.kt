@@ -2,7 +2,7 @@ package com.lannevel.poros.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * In the generated equals and hashCode, the Array-typed properties are compared by reference. Two

@@ -1,6 +1,6 @@
 package com.lannevel.poros.entity
 
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * Every field is nullable and defaults to null, so an unset flag stays distinct from false.

@@ -1,7 +1,7 @@
 package com.lannevel.poros.entity
 
 import com.lannevel.porostwo.bean.AvatarFrameInfo
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * Only holdDays is a required non-null value; avatarFrameInfo is the only var and may be set after

@@ -1,7 +1,7 @@
 package com.lannevel.poros.entity
 
 import com.lannevel.porostwo.bean.GiftNumItem
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * Only drawMsgList may be omitted; items and numList must be passed, even as null.

@@ -1,6 +1,6 @@
 package com.lannevel.poros.entity
 
-import com.google.gson.OooOo_2
+import com.google.gson.JsonObject as OooOo_2
 
 /**
  * Data class equality ignores code and msg, and bundle_url defaults to empty.

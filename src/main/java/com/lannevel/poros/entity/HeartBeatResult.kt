@@ -1,6 +1,6 @@
 package com.lannevel.poros.entity
 
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * serverTime stays 0 until a value is set.

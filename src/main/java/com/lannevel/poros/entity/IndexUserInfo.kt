@@ -3,7 +3,7 @@ package com.lannevel.poros.entity
 import com.lannevel.poros.R
 import com.lannevel.poros.analytics.utils.ExposeData
 import com.lannevel.poros.constant.SquareStatusEnum
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 data class IndexUserInfo(
 

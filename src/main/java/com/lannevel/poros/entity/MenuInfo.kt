@@ -1,6 +1,6 @@
 package com.lannevel.poros.entity
 
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * Open for subclassing; all four fields default to null until set.

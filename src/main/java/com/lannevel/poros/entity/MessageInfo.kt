@@ -1,7 +1,7 @@
 package com.lannevel.poros.entity
 
 import com.blankj.utilcode.util.GsonUtils
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * Numeric fields default to 0 and text fields to null.

@@ -2,7 +2,7 @@ package com.lannevel.poros.entity;
 
 import java.util.List;
 
-import o00OoOOO.o000OO_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Message list page data: the session list, the unread count and banner flags and info.
@@ -11,7 +11,7 @@ public class MessageListBean extends BaseBean {
     /**
      * The JSON key differs from the field name and is given by the annotation.
      */
-    @o000OO_2("activity_info")
+    @SerializedName("activity_info")
     private ActivityInfo activityInfo;
     private boolean has_cp_pk_banner;
     /**
@@ -19,7 +19,7 @@ public class MessageListBean extends BaseBean {
      */
     private boolean has_cp_space_banner;
 
-    @o000OO_2("banner_list")
+    @SerializedName("banner_list")
     private List<ActivityInfo> activityInfoList;
 
     /**

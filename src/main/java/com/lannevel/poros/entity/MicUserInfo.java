@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o00OoOOO.o000OO_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * function: 麦位成员基本信息
@@ -41,24 +41,24 @@ public class MicUserInfo implements Serializable {
     /**
      * Cp相关
      */
-    @o000OO_2("only_cp_rank_url")
+    @SerializedName("only_cp_rank_url")
     public String cp_icon;
-    @o000OO_2("cp_level_text")
+    @SerializedName("cp_level_text")
     public String cp_leve_text;//情侣等级
-    @o000OO_2("only_cp_avatar_url")
+    @SerializedName("only_cp_avatar_url")
     public String cp_avatar_url;
-    @o000OO_2("cp_level_text_status")
+    @SerializedName("cp_level_text_status")
     public int cp_level_text_status;
     private String cp_avatar_frame_url;
 
-    @o000OO_2("remote_tag_name")
+    @SerializedName("remote_tag_name")
     public String remoteTagName; // 远程资源标签名
 
-    @o000OO_2("mic_gift_info")
+    @SerializedName("mic_gift_info")
     private MicGiftInfo micGiftInfo;
 
 
-    @o000OO_2("cp_link_info")
+    @SerializedName("cp_link_info")
     private CpLinkInfo cpLinkInfo;
 
     public String getCouple_desc() {
@@ -158,7 +158,7 @@ public class MicUserInfo implements Serializable {
         this.cp_avatar_frame_url = cp_avatar_frame_url;
     }
 
-    @o000OO_2("avatar_frame_details")
+    @SerializedName("avatar_frame_details")
     private AvatarFrameInfo avatarFrameInfo;
 
 
@@ -196,7 +196,7 @@ public class MicUserInfo implements Serializable {
      * 特殊靓号启用的颜色值
      */
 
-    @o000OO_2("nick_name_color")
+    @SerializedName("nick_name_color")
     private List<String> nickNameColor;
 
     /**
@@ -207,7 +207,7 @@ public class MicUserInfo implements Serializable {
     /**
      * 绑定的魔盒ID
      */
-    @o000OO_2("fate_box_id")
+    @SerializedName("fate_box_id")
     private String fateBoxId;
 
 
@@ -222,7 +222,7 @@ public class MicUserInfo implements Serializable {
     /**
      * 绑定手机号
      */
-    @o000OO_2("bind_phone")
+    @SerializedName("bind_phone")
     private String bindPhone = "";
 
     public Boolean getBindPhoneTest() {
@@ -241,19 +241,19 @@ public class MicUserInfo implements Serializable {
     /**
      * 是否开启绑定手机实验
      */
-    @o000OO_2("is_bind_phone_test")
+    @SerializedName("is_bind_phone_test")
     private Boolean isBindPhoneTest = false;
 
     /**
      * 臻椅状态
      */
-    @o000OO_2("ball_status")
+    @SerializedName("ball_status")
     private int ballStatus = 1;
 
     /**
      * mic条评恋爱时间
      */
-    @o000OO_2("day_age")
+    @SerializedName("day_age")
     public int dayAge = -1;
 
     public int getBallStatus() {
@@ -273,7 +273,7 @@ public class MicUserInfo implements Serializable {
      */
     private boolean is_live_unactive_user;
 
-    @o000OO_2("h5_user")
+    @SerializedName("h5_user")
     private Boolean isH5User = false;
     public String getRankTopCoins() {
         return rankTopCoins;
@@ -292,7 +292,7 @@ public class MicUserInfo implements Serializable {
     /**
      * 房内榜一抢头筹
      */
-    @o000OO_2("rank_top_coins")
+    @SerializedName("rank_top_coins")
     private String rankTopCoins;
 
     public boolean isIs_live_unactive_user() {
@@ -303,7 +303,7 @@ public class MicUserInfo implements Serializable {
         this.is_live_unactive_user = is_live_unactive_user;
     }
 
-    @o000OO_2("mini_user")
+    @SerializedName("mini_user")
     private Boolean isMiniUser = false;
 
     public Boolean getMiniUser() {
@@ -333,7 +333,7 @@ public class MicUserInfo implements Serializable {
     /**
      * 派对任务等级
      */
-    @o000OO_2("party_room_task_level")
+    @SerializedName("party_room_task_level")
     private int partyRoomTaskLevel = 0;
     public int getPartyRoomTaskLevel() {
         return partyRoomTaskLevel;
@@ -342,7 +342,7 @@ public class MicUserInfo implements Serializable {
         this.partyRoomTaskLevel = partyRoomTaskLevel;
     }
 
-    @o000OO_2("is_cute_new_leader")
+    @SerializedName("is_cute_new_leader")
     public boolean cuteNewLeader;
 
     /**
@@ -352,10 +352,10 @@ public class MicUserInfo implements Serializable {
      * 2 已准备
      * 3 游戏中
      */
-    @o000OO_2("user_game_status")
+    @SerializedName("user_game_status")
     private int userGameStatus = 0;
 
-    @o000OO_2("union_abd")
+    @SerializedName("union_abd")
     private boolean unionAbd;
 
     public int getUserGameStatus() {
@@ -521,7 +521,7 @@ public class MicUserInfo implements Serializable {
     }
 
     private String wzry_info_str; // 王者荣耀信息
-    @o000OO_2("qi_yu_bell_test")
+    @SerializedName("qi_yu_bell_test")
     public Boolean qiYuBellTest = false;
 
     public CpLinkInfo getCpLinkInfo() {
@@ -603,10 +603,10 @@ public class MicUserInfo implements Serializable {
     public static class MicGiftInfo implements Serializable {
 
         // 送礼人头像列表
-        @o000OO_2("top_sender_avatars")
+        @SerializedName("top_sender_avatars")
         private List<String> topSenderAvatars;
         // 总送礼金额
-        @o000OO_2("total_coins")
+        @SerializedName("total_coins")
         private long totalCoins;
 
         public List<String> getTopSenderAvatars() {

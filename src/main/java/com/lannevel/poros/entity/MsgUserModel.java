@@ -11,7 +11,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import o00OoOOO.o000OO_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper whose payload is a single UserInfo. UserInfo, Member, TeamInfo, CronyRankInfo
@@ -38,14 +38,14 @@ public class MsgUserModel extends BaseModel {
      * surplus_point appear only there.
      */
     public static class QuickMatchSubData{
-        @o000OO_2("text")
+        @SerializedName("text")
         public String ruleContent;
-        @o000OO_2("title")
+        @SerializedName("title")
         public String ruleTitle;
         /**
          * Held as a String, so no numeric range or format is enforced here.
          */
-        @o000OO_2("surplus_point")
+        @SerializedName("surplus_point")
         public String leftPoint;
     }
 
@@ -338,9 +338,9 @@ public class MsgUserModel extends BaseModel {
         private TempFriendInfo temp_friend_info;
         private String team_time_lack_time;
         private long voice_end_time;
-        @o000OO_2("h5_user")
+        @SerializedName("h5_user")
         private Boolean isH5User;
-        @o000OO_2("mini_user")
+        @SerializedName("mini_user")
         private Boolean isMiniUser = this.isH5User = false;
         private String nick_name; // 用户昵称
         private String avatar_url; // 用户头像
@@ -357,14 +357,14 @@ public class MsgUserModel extends BaseModel {
         public String voice_intro; // 语音签名
         private long server_timestamp;
         public String im_video_token;
-        @o000OO_2("nick_name_color")
+        @SerializedName("nick_name_color")
         private List<String> nickNameColor;
         public RankInfo rank_info;
         public P2PRankUpgradeAwardInfo raise_group_info;
         public QuickMatchSubData p2p_match_sub_data;
-        @o000OO_2("p2p_game_match")
+        @SerializedName("p2p_game_match")
         private boolean p2pSwitchGame;
-        @o000OO_2("p2p_tips")
+        @SerializedName("p2p_tips")
         private boolean p2pTips;
         public List<String> interest_tags;
         public List<TopPhoto> top_photos;
@@ -385,7 +385,7 @@ public class MsgUserModel extends BaseModel {
         public String intimacy_heat_ball_name;
         private String mic_price;
         private boolean is_in_voice_room;
-        @o000OO_2("couple_room_type")
+        @SerializedName("couple_room_type")
         public String cpRoomType;
         public CronyRankInfo crony_rank_info;
         public LocationInfo location_info;

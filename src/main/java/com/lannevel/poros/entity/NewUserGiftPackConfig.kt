@@ -2,7 +2,7 @@ package com.lannevel.poros.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * Both flags default to false but may be null; the parcel keeps null distinct from false.

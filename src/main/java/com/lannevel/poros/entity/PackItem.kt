@@ -1,7 +1,7 @@
 package com.lannevel.poros.entity
 
 import com.lannevel.porostwo.bean.AvatarFrameInfo
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * Every field is nullable with a default, so PackItem() can be built empty and filled one field at

@@ -1,6 +1,6 @@
 package com.lannevel.poros.entity
 
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * rewardsTip may be null, while level and tip are always required.

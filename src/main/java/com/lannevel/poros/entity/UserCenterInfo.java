@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import o00OoOOO.o000OO_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 我的个人主页的用户信息 + 游戏信息
@@ -141,7 +141,7 @@ public class UserCenterInfo {
              * This is the only public field here and the only one with no getter or setter. Its
              * snake_case name is carried in the annotation, not in the field name.
              */
-            @o000OO_2("bg_effect_name")
+            @SerializedName("bg_effect_name")
             public String bgEffectName;//资料卡特效
             private AnnounceCpInfo announce_cp;//公告牌
 

@@ -1,6 +1,6 @@
 package com.lannevel.poros.entity
 
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * Response bean for the user center. Every field defaults to null or 0, so callers must null-check

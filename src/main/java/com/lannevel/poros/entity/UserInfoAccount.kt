@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 
 import com.lannevel.poros.utils.AccountUtil
 
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 @Keep
 class UserInfoAccount(val balance: Int? = null, val coin: Int? = null, @o000OO_2("giftcoin") val giftCoin: Int? = null) : BaseBean(), Parcelable {

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.bean
 import android.os.Parcelable
 import com.lannevel.poros.entity.BaseBean
 import kotlinx.parcelize.Parcelize
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * Only guide must be passed in; userInfoGo defaults to null and every other flag defaults to

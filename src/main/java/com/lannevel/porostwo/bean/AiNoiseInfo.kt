@@ -3,7 +3,7 @@ package com.lannevel.porostwo.bean
 import com.lannevel.lib.avchat.agora.bean.AiNoiseConfig
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 class AiNoiseInfo : BaseBean() {
     /**

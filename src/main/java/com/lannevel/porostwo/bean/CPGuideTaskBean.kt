@@ -3,7 +3,7 @@ package com.lannevel.porostwo.bean
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.porostwo.business.romantic.bean.RomanticBean
 
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * Both sections are nullable, so either may be absent independently.

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.bean
 
 import java.io.Serializable
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * nickName is tagged "content", not a nick key. Both card descriptions default to "" rather than

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.bean
 
 import java.util.HashMap
 
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * This does not extend BaseBean, and all four fields start null.

@@ -5,7 +5,7 @@ import com.lannevel.poros.entity.CoupleRoom
 
 import java.util.ArrayList
 
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * roomId and sceneFrom default to an empty string yet stay nullable, so check both null and empty.

@@ -6,7 +6,7 @@ import com.lannevel.poros.entity.MicUserInfo
 import java.io.Serializable
 import java.util.Objects
 
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 class CoupleRoomListInfoV2 : ExposeData() {
 

@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.bean
 
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 import java.io.Serializable
 
 /**

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.bean
 
 import android.os.Parcelable
 import com.lannevel.poros.entity.BaseBean
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 data class CpOnlyInfo(
   var cp_user_id: String? = null,

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.bean
 
 import java.io.Serializable
 
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * Serializable requires every value held here, including each list instance, to be serializable

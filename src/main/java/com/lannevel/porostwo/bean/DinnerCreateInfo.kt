@@ -4,7 +4,7 @@ import com.lannevel.poros.entity.BaseBean
 
 import java.util.ArrayList
 
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * configList has no default, so callers must pass it, even as null.

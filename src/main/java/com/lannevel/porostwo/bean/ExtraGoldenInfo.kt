@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.lannevel.poros.entity.BaseBean
 
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 @Keep
 class ExtraGoldenInfo : BaseBean() {

@@ -9,7 +9,7 @@ import com.lannevel.porostwo.business.send_gift.SendGiftScene
 import com.lannevel.porostwo.im.extension.CardMsgCoverManager
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.DynamicGameInfoCache
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * 车队语音房

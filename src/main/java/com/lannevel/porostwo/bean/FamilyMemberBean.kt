@@ -5,7 +5,7 @@ import com.lannevel.poros.entity.CpLinkInfo
 import com.lannevel.porostwo.R
 import com.lannevel.porostwo.business.family.spy.bean.WISOnMicUser
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * Because equals is overridden, the data class does not generate its own equals. toString, copy

@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.bean
 
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * gift_name, gift_pic_url and gift_price are required; the other fields may be null.

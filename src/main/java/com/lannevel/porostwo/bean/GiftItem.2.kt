@@ -3,7 +3,7 @@ package com.lannevel.porostwo.bean
 import android.os.Parcel
 import android.os.Parcelable
 import com.lannevel.poros.entity.BaseBean
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 data class GiftItem(
     var add_score: Int = 0,

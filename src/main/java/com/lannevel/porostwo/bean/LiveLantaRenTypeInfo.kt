@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.porostwo.utils.MmkvUtil
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 import okhttp3.internal.toLongOrDefault
 
 /**

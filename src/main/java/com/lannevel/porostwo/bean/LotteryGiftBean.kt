@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.bean
 
 import android.graphics.Bitmap
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 data class LotteryGiftBean(
     @o000OO_2("lottery_icon")

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.bean
 
 import com.blankj.utilcode.util.TimeUtils as o00000_2
 import com.lannevel.poros.entity.BaseBean
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 class OaidCertBean : BaseBean() {
     @o000OO_2("oaid_pem")

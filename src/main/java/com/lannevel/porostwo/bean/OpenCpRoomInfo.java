@@ -4,7 +4,7 @@ import com.lannevel.poros.entity.BaseBean;
 
 import java.util.List;
 
-import o00OoOOO.o000OO_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain data holder. Fields are only stored and returned, and nothing here checks them. room_types
@@ -24,7 +24,7 @@ public class OpenCpRoomInfo extends BaseBean {
      * Unlike its neighbours, this field is camelCase and carries the string "show_meeting_room" in
      * its annotation. Keep that string unchanged if the field is renamed.
      */
-    @o000OO_2("show_meeting_room")
+    @SerializedName("show_meeting_room")
     private boolean showMeetingRoom;
     private List<RoomTypeListInfo> room_types;
 

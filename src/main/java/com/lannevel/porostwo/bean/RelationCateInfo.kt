@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.porostwo.utils.KeyValueStore
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 import app.media.utils.RoomViewModel
 
 /**

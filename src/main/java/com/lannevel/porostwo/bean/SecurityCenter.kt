@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.bean
 
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * Groups one tab's subtabs; tabName and subtabs start null, so callers must null-check them.

@@ -4,7 +4,7 @@ import com.lannevel.poros.entity.BaseBean
 
 import java.io.Serializable
 
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 class UnionDetailInfoBean : BaseBean() {
     var id: String? = null

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
 
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 //用户cp情书信息实体类
 class UserAlriNorInfo : BaseBean() {

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business
 
 import com.lannevel.poros.entity.BaseBean
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * gameType stays 0 when the payload has no game_type.

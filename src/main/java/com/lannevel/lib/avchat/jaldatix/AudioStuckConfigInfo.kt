@@ -2,7 +2,7 @@ package com.lannevel.lib.avchat.jaldatix
 
 import java.io.Serializable
 
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * Each SDK has four stage values keyed _rg, _lr, _ba and _nr, plus one overall value under the

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.closefriend
 
 import com.lannevel.poros.entity.BaseBean
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * Every parameter has a default, so a no-argument constructor exists.

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.dialog.viewmodel
 
 import androidx.lifecycle.ViewModel
 import api.ApiHolder
-import com.google.gson.OooOO0O_2
+import com.google.gson.JsonArray as OooOO0O_2
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.utils.config
 
 import androidx.annotation.Keep
 import com.lannevel.poros.entity.BaseBean
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 class RemoteConfig : BaseBean() {
 

@@ -2,7 +2,7 @@ package com.lannevel.lib.avchat.agora.bean
 
 import java.io.Serializable
 
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 class AgoraPlayerConfigInfo:Serializable{
     @o000OO_2("enable_search_metadata")

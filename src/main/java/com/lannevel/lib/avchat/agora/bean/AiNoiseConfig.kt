@@ -4,7 +4,7 @@ import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 
 import java.io.Serializable
 
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 class AiNoiseConfig: Serializable {
     var from:Int?= 0

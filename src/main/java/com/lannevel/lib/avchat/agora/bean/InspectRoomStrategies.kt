@@ -1,6 +1,6 @@
 package com.lannevel.lib.avchat.agora.bean
 
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * Only keyWords has no default; both day-age ranges default to null rather than empty lists.

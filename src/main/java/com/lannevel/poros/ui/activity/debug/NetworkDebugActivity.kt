@@ -25,9 +25,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.FileUtils as OooOo00_2
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.PathUtils as o00Ooo_2
-import com.google.gson.OooO_2
-import com.google.gson.OooOo_2
-import com.google.gson.Oooo000_2
+import com.google.gson.GsonBuilder as OooO_2
+import com.google.gson.JsonObject as OooOo_2
+import com.google.gson.JsonParser as Oooo000_2
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityNetworkDebugBinding
@@ -563,8 +563,8 @@ class NetworkDebugActivity : BaseActivity<ActivityNetworkDebugBinding>() {
     private fun formatJson(str: String): String {
         return try {
             // Any parse failure returns the input unchanged, so non-JSON responses are shown raw.
-            val formatJson: OooOo_2 = Oooo000_2.OooO0OO(str.trim()).OooO0OO();
-            OooO_2().OooO0o().OooO0O0().OooOOoo(formatJson);
+            val formatJson: OooOo_2 = Oooo000_2.parseString(str.trim()).getAsJsonObject();
+            OooO_2().setPrettyPrinting().create().toJson(formatJson);
         } catch (e: Exception) {
             str
         }

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.carteam.bean
 
 import com.lannevel.poros.entity.BaseBean
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * Every field has a default, so the bean can be built with no arguments; gameType carries the

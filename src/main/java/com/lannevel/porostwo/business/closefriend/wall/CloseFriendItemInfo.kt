@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.closefriend.wall
 
 import com.lannevel.porostwo.bean.SessionCpMedal
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * Progress, level and rank fields are var and may change after construction; the rest are fixed.

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.closefriend.wall
 
 import com.lannevel.poros.entity.BaseBean
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * Each amount defaults to 0 when built without that field.

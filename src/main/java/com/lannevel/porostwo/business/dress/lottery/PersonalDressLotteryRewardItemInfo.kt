@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.dress.lottery
 
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.porostwo.bean.AvatarFrameInfo
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * itemId and price fall back to 0 when absent; a null lotteryValidTime hides the validity row in

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.face.self
 
 import com.lannevel.poros.entity.BaseBean
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * 自拍流程接口响应的公共字段：原因码与可重拍标识。

@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.business.face.self
 
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * 对外由 [toSession] 组装为 [SelfFaceCaptureSession]；`frame_upload.expires_at` 存在时覆盖顶层同名字段。

@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.business.face.self
 
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * frame_upload：上传地址 + 鉴权。

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.family.viewmodel
 
 import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
-import com.google.gson.OooOo_2
+import com.google.gson.JsonObject as OooOo_2
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.poros.utils.AccountUtil

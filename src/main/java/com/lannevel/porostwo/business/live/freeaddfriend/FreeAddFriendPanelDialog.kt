@@ -26,7 +26,7 @@ import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.utils.observeOnMain
 import com.lannevel.porostwo.widgets.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 class FreeAddFriendPanelDialog(context: Context) : BaseDialog(context) {
 

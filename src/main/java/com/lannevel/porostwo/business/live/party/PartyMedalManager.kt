@@ -6,7 +6,7 @@ import app.cloud.log.Reporter
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver
 import app.net.request.RequestExtensions
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * Holds the last fetched list in memory; medalList stays null until a fetch succeeds.

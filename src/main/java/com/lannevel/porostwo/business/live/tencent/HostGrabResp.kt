@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.live.tencent
 
 import com.lannevel.poros.entity.BaseBean
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * Every field is nullable and stays null when its key is absent from the response.

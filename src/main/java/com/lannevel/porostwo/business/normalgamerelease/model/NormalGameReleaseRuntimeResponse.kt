@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.normalgamerelease.model
 
 import com.lannevel.poros.entity.BaseBean
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 data class NormalGameReleaseRuntimeResponse(
     @o000OO_2(value = "runtime_id", alternate = ["runtimeId"])

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.server.bean
 
 import com.lannevel.poros.entity.BaseBean
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * serverChannelBeanList is a var, unlike the other fields, so the list can be replaced after

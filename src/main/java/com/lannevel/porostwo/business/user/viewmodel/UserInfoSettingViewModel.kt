@@ -9,7 +9,7 @@ import app.http.ApiClient
 import network.Request
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.google.gson.OooOo_2
+import com.google.gson.JsonObject as OooOo_2
 import com.lannevel.poros.entity.RequestResult
 import com.lannevel.poros.entity.WealthLevelInfo
 import com.lannevel.poros.http.observer.ObjectObserver

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.zalvenia.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * Parcelable is written by hand, so field order in writeToParcel and CREATOR is the parcel layout.

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.zalvenia.model
 
 import com.lannevel.poros.entity.BaseBean
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * When a value is not given, every flag stays false and the room fields stay null. nameMaxLength

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.zalvenia.model
 import com.lannevel.poros.entity.BaseBean
 import app.zalvenia.RoomUser
 import app.zalvenia.WatcherMine
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 data class ZalveNiaWatcherResponse(
     val list: List<RoomUser> = emptyList(),

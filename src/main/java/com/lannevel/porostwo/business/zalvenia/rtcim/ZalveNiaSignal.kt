@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.zalvenia.rtcim
 
 import androidx.annotation.Keep
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 @Keep
 data class ZalveNiaSignal(

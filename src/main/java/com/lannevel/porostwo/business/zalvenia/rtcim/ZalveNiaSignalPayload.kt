@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.zalvenia.rtcim
 
 import androidx.annotation.Keep
 import app.zalvenia.PelvoTroSignupRequest
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * All fields are optional. The attachment parser also reads the signup request from

@@ -1,6 +1,6 @@
 package com.lannevel.lib.avchat.cloud.im.enumtype
 
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * Each o000OO_2 argument repeats the constant's name, so renaming an entry leaves the annotated

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 
-import com.google.gson.OooOo_2
+import com.google.gson.JsonObject as OooOo_2
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogLeaderWaitingConfirmBinding

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.multicloud.mcchannel.sud.bean
 
 import com.lannevel.poros.entity.BaseBean
-import o00OoOOO.o000OO_2
+import com.google.gson.annotations.SerializedName as o000OO_2
 
 /**
  * This is a plain mutable class, so instances compare by identity, not by field values.
