@@ -20,7 +20,7 @@ object ImageLoader {
         // The memory cache stays on, so loading the same url into another view can be served
         // without a disk or network read.
         val requestOptions = RequestOptions()
-            .diskCacheStrategy(DiskCacheStrategy.OooO0O0)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .skipMemoryCache(false) // 启用内存缓存
         
         // with(imageView) ties the request to that view's lifecycle.

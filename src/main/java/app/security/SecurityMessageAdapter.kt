@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.room.TimeTextFormatter
-import com.bumptech.glide.load.resource.bitmap.OooOo00_2
-import com.bumptech.glide.load.resource.bitmap.o0Oo0oo_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners as o0Oo0oo_2
 import com.lannevel.poros.databinding.SecurityMessageArticleItemBinding
 import com.lannevel.porostwo.bean.SecurityArticleItem
 import com.lannevel.porostwo.business.account.SecurityCenterActivity

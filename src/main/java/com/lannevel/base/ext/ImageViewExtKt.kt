@@ -11,8 +11,8 @@ import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.ImageView
 import app.sdk.SdkConfigHolder
-import com.bumptech.glide.load.resource.bitmap.OooOo00_2
-import com.bumptech.glide.load.resource.bitmap.o00000_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as o00000_2
 import com.bumptech.glide.request.RequestListener
 import getRoomHandler.ImageTransformation
 

@@ -116,7 +116,7 @@ public class JoinGroupActivity extends BaseActivity implements GroupContract.Gro
     public void onGroupDetail(GroupDetailInfo model) {
         if (model.getCode() == 0) {
             GroupInfo groupInfo = model.getData().getGroup_info();
-            com.b.a.c_2.a(this).a(groupInfo.getGroup_icon()).a(iv_group_head);
+            com.bumptech.glide.Glide.with(this).load(groupInfo.getGroup_icon()).into(iv_group_head);
             tv_name.setText(groupInfo.getGroup_name());
             // group_base_info is a format string that takes the member count.
             tv_members.setText(String.format(getString(R.string.group_base_info), groupInfo.getMember_count()));

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.c_2;
+import com.bumptech.glide.Glide;
 import com.lannevel.base.adapter.CommonAdapter;
 import com.lannevel.base.adapter.ViewHolder;
 import com.lannevel.base.event.BaseEvent;
@@ -220,7 +220,7 @@ public class ManageGroupActivity extends BaseActivity implements GroupContract.G
       if (TextUtils.isEmpty(group.getGroup_icon())) {
         iv_group_head.setImageResource(R.mipmap.ic_launcher);
       } else {
-        c_2.a(this).a(group.getGroup_icon()).a(iv_group_head);
+        Glide.with(this).load(group.getGroup_icon()).into(iv_group_head);
       }
       tv_member_count.setText(String.format(getString(R.string.group_base_info),
           group.getMember_count()));
@@ -249,9 +249,9 @@ public class ManageGroupActivity extends BaseActivity implements GroupContract.G
           if (TextUtils.isEmpty(memberinfo.getAvatar_url())) {
             imageview.setImageResource(R.mipmap.ic_launcher);
           } else {
-            c_2.a(ManageGroupActivity.this)
-                .a(memberinfo.getAvatar_url())
-                .a(imageview);
+            Glide.with(ManageGroupActivity.this)
+                .load(memberinfo.getAvatar_url())
+                .into(imageview);
           }
         }
       };

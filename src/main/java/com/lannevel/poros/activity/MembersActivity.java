@@ -12,7 +12,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.c_2;
+import com.bumptech.glide.Glide;
 import com.lannevel.base.adapter.CommonAdapter;
 import com.lannevel.base.adapter.ViewHolder;
 import com.lannevel.base.event.BaseEvent;
@@ -290,7 +290,7 @@ public class MembersActivity extends BaseActivity implements RoleAdapter.RoleSel
                     if (TextUtils.isEmpty(member.getAvatar_url())) {
                         iv_head.setImageResource(R.mipmap.ic_launcher);
                     } else {
-                        c_2.a(MembersActivity.this).a(member.getAvatar_url()).a(iv_head);
+                        Glide.with(MembersActivity.this).load(member.getAvatar_url()).into(iv_head);
                     }
 
                     // Checkboxes replace the change-role icon in batch or select-all mode.

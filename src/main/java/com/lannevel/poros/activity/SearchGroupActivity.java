@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.c_2;
+import com.bumptech.glide.Glide;
 import com.lannevel.base.adapter.CommonAdapter;
 import com.lannevel.base.adapter.ViewHolder;
 import com.lannevel.base.event.BaseEvent;
@@ -90,7 +90,7 @@ public class SearchGroupActivity extends BaseActivity implements SearchGroupCont
                 if (TextUtils.isEmpty(item.getGroup_icon())) {
                     imageView.setImageResource(R.mipmap.ic_launcher);
                 } else {
-                    c_2.a(SearchGroupActivity.this).a(item.getGroup_icon()).a(imageView);
+                    Glide.with(SearchGroupActivity.this).load(item.getGroup_icon()).into(imageView);
                 }
                 holder.setOnClickListener(R.id.tv_join, new View.OnClickListener() {
                     @Override

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.c_2;
+import com.bumptech.glide.Glide;
 import com.lannevel.base.adapter.CommonAdapter;
 import com.lannevel.base.adapter.ViewHolder;
 import com.lannevel.base.event.BaseEvent;
@@ -281,7 +281,7 @@ public class SearchUserActivity extends BaseActivity implements SearchContract.S
                         if (TextUtils.isEmpty(member.getAvatar_url())) {
                             headView.setImageResource(R.mipmap.ic_launcher);
                         } else {
-                            c_2.a(SearchUserActivity.this).a(member.getAvatar_url()).a(headView);
+                            Glide.with(SearchUserActivity.this).load(member.getAvatar_url()).into(headView);
                         }
                         if (batchMode) {
                             holder.getView(R.id.iv_change_role).setVisibility(View.GONE);

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.c_2;
+import com.bumptech.glide.Glide;
 import com.lannevel.poros.R;
 import com.lannevel.poros.base.BaseActivity;
 import com.lannevel.poros.mvp.settings.SettingsContract;
@@ -197,7 +197,7 @@ public class SettingsActivity extends BaseActivity implements SettingsContract.S
         // the name editor.
         super.onResume();
         PorosUserInfo userInfo = UserManager.getInstance().getUserInfo();
-        c_2.a(this).a(userInfo.getAvatar_url()).a(iv_user_head);
+        Glide.with(this).load(userInfo.getAvatar_url()).into(iv_user_head);
         tv_name.setText(userInfo.getNick_name());
         tv_version_name.setText(ViewUtils.getVersionName((Context) this));
     }

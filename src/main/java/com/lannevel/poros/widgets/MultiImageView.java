@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.load.resource.bitmap.OooOo00_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.lannevel.poros.utils.ScreenUtils;
@@ -102,7 +102,7 @@ public class MultiImageView extends LinearLayout {
                 .placeholder(resId) //setting item placeholder anytime.
                 .error(resId);  //setting item error anytime
         requestOptions = requestOptions.transform(
-                new OooOo00_2(), new RoundedCorners(ScreenUtils.dpToPx(12.0F)));
+                new CenterCrop(), new RoundedCorners(ScreenUtils.dpToPx(12.0F)));
 
         // The id comes from the URL's hash, so duplicate URLs give views with equal ids.
         imageView.setId(url.hashCode());

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Rect
 import android.graphics.drawable.NinePatchDrawable
 import android.content.res.Resources
-import com.bumptech.glide.load.resource.bitmap.OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.lannevel.poros.PorosApplication
 import com.lannevel.porostwo.AppUtil

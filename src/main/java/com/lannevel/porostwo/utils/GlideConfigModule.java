@@ -15,7 +15,7 @@ import java.io.InputStream;
 public class GlideConfigModule extends welleRiaInfo.BaseGlideModule {
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        registry.OooOo0(liquidDialog.ImageUrl.class, InputStream.class, new com.bumptech.glide.integration.okhttp3.OooO0O0_2.OooO00o_2());
+        registry.replace(liquidDialog.ImageUrl.class, InputStream.class, new com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory());
         Log.d("当前GlideModule",this.getClass().toString());
     }
 

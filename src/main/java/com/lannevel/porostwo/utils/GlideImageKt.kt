@@ -23,9 +23,9 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 
 import com.blankj.utilcode.util.ConvertUtils as OooOOO0_2
-import com.bumptech.glide.load.resource.bitmap.OooOo00_2
-import com.bumptech.glide.load.resource.bitmap.Oooo000_2
-import com.bumptech.glide.load.resource.bitmap.o00000_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as Oooo000_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as o00000_2
 import com.bumptech.glide.request.RequestListener
 import com.lannevel.porostwo.R
 

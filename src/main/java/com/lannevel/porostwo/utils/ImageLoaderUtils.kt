@@ -11,12 +11,12 @@ import app.glide.GlideApp
 import app.glide.loadBitmapWebp
 import app.glide.loadBitmapWidth160
 import app.media.utils.AppUtils
-import com.bumptech.glide.load.resource.bitmap.OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.lannevel.poros.PorosApplication
 import com.lannevel.porostwo.widgets.DimensionUtils
-import o000OOoO.OooO0OO_2
-import o000Oo00.OooOOO0_2
+import com.bumptech.glide.request.target.CustomTarget as OooO0OO_2
+import com.bumptech.glide.request.transition.Transition as OooOOO0_2
 import o0oooO00.o0000_2
 import o0ooo0o.o00OO0O0_2
 import o0ooo0oo.oOO0O0O
@@ -29,13 +29,13 @@ private const val RIGHT_URL = "RIGHT_URL"
  * 加载任意尺寸圆角图
  */
 private class RoundedBitmapTarget(private val emitter: oOO0OO0O<Map<String,Bitmap>>,private var key: String) : OooO0OO_2<Bitmap>() {
-    override fun OooO0oo(resource: Bitmap, transition: OooOOO0_2<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: OooOOO0_2<in Bitmap>?) {
         // Each target emits a single-entry map keyed by its key, so callers can merge results by
         // key.
         emitter.onNext(mapOf(key to resource))
     }
 
-    override fun OooO0oO(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 }
 
@@ -43,11 +43,11 @@ private class RoundedBitmapTarget(private val emitter: oOO0OO0O<Map<String,Bitma
  * 加载任意尺寸图
  */
 private class BitmapTarget(private val emitter: oOO0OO0O<Map<String,Bitmap>>,private var key: String) : OooO0OO_2<Bitmap>() {
-    override fun OooO0oo(resource: Bitmap, transition: OooOOO0_2<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: OooOOO0_2<in Bitmap>?) {
         emitter.onNext(mapOf(key to resource))
     }
 
-    override fun OooO0oO(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 }
 
@@ -55,11 +55,11 @@ private class BitmapTarget(private val emitter: oOO0OO0O<Map<String,Bitmap>>,pri
  * 加载任意尺寸圆形图
  */
 private class CircleBitmapTarget(private val emitter: oOO0OO0O<Map<String,Bitmap>>,private var key: String) : OooO0OO_2<Bitmap>() {
-    override fun OooO0oo(resource: Bitmap, transition: OooOOO0_2<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: OooOOO0_2<in Bitmap>?) {
         emitter.onNext(mapOf(key to resource))
     }
 
-    override fun OooO0oO(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.Oooo000_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as Oooo000_2
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.HttpCallbackObserver
 import com.lannevel.poros.http.observer.HttpObserver

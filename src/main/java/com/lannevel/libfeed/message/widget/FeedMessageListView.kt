@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.base.ext.loadStyledImage

@@ -95,13 +95,13 @@ class VideoChooseView @JvmOverloads constructor(
     }
 
     private fun loadCoverImage(coverPath: String) {
-        val options = RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.OooOOO0_2.OooO0O0)
+        val options = RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
             .skipMemoryCache(true)
         Glide.with(context).load(coverPath)
             .apply(options)
             .transform(
-                com.bumptech.glide.load.resource.bitmap.OooOo00_2(),
-                com.bumptech.glide.load.resource.bitmap.o00000_2(dpToPxInt(12))
+                com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                com.bumptech.glide.load.resource.bitmap.RoundedCorners(dpToPxInt(12))
             )
             .into(binding.coverView)
     }

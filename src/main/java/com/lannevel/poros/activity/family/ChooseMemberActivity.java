@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.c_2;
+import com.bumptech.glide.Glide;
 import com.lannevel.base.adapter.CommonAdapter;
 import com.lannevel.base.adapter.ViewHolder;
 import com.lannevel.base.event.BaseEvent;
@@ -159,7 +159,7 @@ public class ChooseMemberActivity extends BaseActivity implements MemberSearchCo
             @Override
             public void convert(ViewHolder holder, final String userHead, int position) {
                 CircleImageView iv_user_head = (CircleImageView) holder.getView(R.id.iv_user_head);
-                c_2.a(ChooseMemberActivity.this).a(userHead).a(iv_user_head);
+                Glide.with(ChooseMemberActivity.this).load(userHead).into(iv_user_head);
                 holder.setOnClickListener(R.id.iv_user_head, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -293,7 +293,7 @@ public class ChooseMemberActivity extends BaseActivity implements MemberSearchCo
                         selectedUserIds.remove(member.getUser_id());
                     }
                     holder.setImageResource(R.id.iv_check, isSelected(member.getUser_id()) ? R.mipmap.bg_radio_button_checked : R.mipmap.bg_radio_button);
-                    c_2.a(ChooseMemberActivity.this).a(member.getAvatar_url()).a(iv_head);
+                    Glide.with(ChooseMemberActivity.this).load(member.getAvatar_url()).into(iv_head);
                     holder.setOnClickListener(R.id.iv_check, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -342,7 +342,7 @@ public class ChooseMemberActivity extends BaseActivity implements MemberSearchCo
                             selectedUserIds.remove(member.getUser_id());
                         }
                         holder.setImageResource(R.id.iv_check, isSelected(member.getUser_id()) ? R.mipmap.bg_radio_button_checked : R.mipmap.bg_radio_button);
-                        c_2.a(ChooseMemberActivity.this).a(member.getAvatar_url()).a(iv_head);
+                        Glide.with(ChooseMemberActivity.this).load(member.getAvatar_url()).into(iv_head);
 
                         holder.setOnClickListener(R.id.iv_check, new View.OnClickListener() {
                             @Override

@@ -98,7 +98,7 @@ public class GrantAwardActivity extends BaseActivity implements GrantAwardContra
                         @Override
                         public void convert(ViewHolder holder, String o, int position) {
                             CircleImageView civ_user_head = (CircleImageView) holder.getView(R.id.iv_user_head);
-                            com.b.a.c_2.a(GrantAwardActivity.this).a(o).a(civ_user_head);
+                            com.bumptech.glide.Glide.with(GrantAwardActivity.this).load(o).into(civ_user_head);
                         }
                     };
                     rv_members.setAdapter(memberAdapter);

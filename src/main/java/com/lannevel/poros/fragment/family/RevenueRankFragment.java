@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.b.a.c_2;
+import com.bumptech.glide.Glide;
 import com.lannevel.base.adapter.CommonAdapter;
 import com.lannevel.base.adapter.ViewHolder;
 import com.lannevel.poros.R;
@@ -100,10 +100,10 @@ public class RevenueRankFragment extends BaseFragment implements RevenueRankCont
                     }
 
                     CircleImageView circleImageView = (CircleImageView) viewHolder.getView(R.id.iv_user_head);
-                    c_2
+                    Glide
                             .a(getActivity())
-                            .a(data.getAvatar_url())
-                            .a( circleImageView );
+                            .load(data.getAvatar_url())
+                            .into( circleImageView );
 
                     viewHolder.setText(R.id.tv_user_name, data.getNick_name());
                     viewHolder.setText(R.id.tv_task_count, data.getTask_count());

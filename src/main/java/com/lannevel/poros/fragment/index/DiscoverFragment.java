@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.c_2;
+import com.bumptech.glide.Glide;
 import com.lannevel.base.adapter.CommonAdapter;
 import com.lannevel.base.adapter.ViewHolder;
 import com.lannevel.base.event.BaseEvent;
@@ -113,10 +113,10 @@ public class DiscoverFragment extends BaseFragment implements DiscoverContract.V
                 if (TextUtils.isEmpty(groupInfo.getGroup_icon())) {
                     imageView.setImageResource(R.mipmap.ic_launcher);
                 } else {
-                    c_2
+                    Glide
                             .a(getActivity())
-                            .a(groupInfo.getGroup_icon())
-                            .a(imageView);
+                            .load(groupInfo.getGroup_icon())
+                            .into(imageView);
                 }
 
                 viewHolder.setOnClickListener(R.id.tv_join, new View.OnClickListener() {

@@ -11,16 +11,16 @@ import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
 import com.bumptech.glide.load.engine.cache.MemorySizeCalculator
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.bumptech.glide.request.RequestOptions
-import o000O.OooOOO0_2
-import o000O00O.OooOOOO_2
-import o000OOO.OooO00o_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as OooOOO0_2
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool as OooOOOO_2
+import com.bumptech.glide.module.AppGlideModule as OooO00o_2
 
 /**
  * Glide 的缓存与默认选项配置
  */
 class GlidePerformanceModule : OooO00o_2() {
-    override fun OooO0O0(context: Context, builder: GlideBuilder) {
-        super.OooO0O0(context, builder)
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
+        super.applyOptions(context, builder)
         Log.d("当前GlideModule", GlidePerformanceModule::class.java.toString())
         //1.检查系统剩余内存
         val systemService = context.getSystemService(Context.ACTIVITY_SERVICE)
@@ -35,20 +35,20 @@ class GlidePerformanceModule : OooO00o_2() {
             )
         }
         builder.setDefaultTransitionOptions(Bitmap::class.java, BitmapTransitionOptions.withCrossFade())
-        builder.setDefaultTransitionOptions(Drawable::class.java, OooOOO0_2.OooOO0O())//淡入淡出
+        builder.setDefaultTransitionOptions(Drawable::class.java, OooOOO0_2.withCrossFade())//淡入淡出
         //2.设置内存缓存大小
         val memoryCacheSizeBytes = 1024 * 1024 * 20  // 20mb
-        builder.OooO0oO(o000O0.OooO00o_2(memoryCacheSizeBytes.toLong().toLong()))
+        builder.setMemoryCache(com.bumptech.glide.load.engine.cache.LruResourceCache(memoryCacheSizeBytes.toLong().toLong()))
         //3.设置磁盘缓存大小
         val diskCacheSizeBytes = 1024 * 1024 * 100 // 100 MB
         builder.setDiskCache(InternalCacheDiskCacheFactory(context,diskCacheSizeBytes.toLong().toLong()))
         //4.
         val calculator = MemorySizeCalculator.Builder(context)
-            .OooO0O0(2f)
+            .setMemoryCacheScreens(2f)
             .build()
         // 1.5 * 20 * 1024 * 1024 = 31457280 bytes.
         val arrayPoolSize =   (1.5 * 20  * 1024 * 1024).toInt() // 30 MB
-        builder.OooO0O0(OooOOOO_2(arrayPoolSize))
+        builder.setArrayPool(OooOOOO_2(arrayPoolSize))
         //5.全局默认请求选项
         val requestOptions = RequestOptions()
             .skipMemoryCache(ms.lowMemory)  // 系统处于低内存运行时跳过内存缓存
@@ -56,7 +56,7 @@ class GlidePerformanceModule : OooO00o_2() {
         builder.setDefaultRequestOptions(requestOptions)
     }
 
-    override fun OooO0OO(): Boolean {
+    override fun isManifestParsingEnabled(): Boolean {
         return false
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ToastUtils
-import com.bumptech.glide.load.resource.bitmap.OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.base.ext.layoutInflater
 import com.lannevel.poros.R

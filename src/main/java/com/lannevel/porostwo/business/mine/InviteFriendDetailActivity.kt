@@ -158,7 +158,7 @@ class InviteFriendDetailActivity : BaseActivity<ActivityInviteFriendDetailBindin
 
     private fun loadImage(view: ImageView, url: String, placeholder: Int) {
         val options = RequestOptions()
-            .diskCacheStrategy(DiskCacheStrategy.OooO0O0)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .skipMemoryCache(false)
         GlideApp.with(view).load(url).placeholder(placeholder).error(placeholder).apply(options).into(view)
     }

@@ -9,7 +9,7 @@ import extras.extraDelegate
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.bumptech.glide.load.resource.bitmap.OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R

@@ -101,11 +101,11 @@ class NetworkDebugActivity : BaseActivity<ActivityNetworkDebugBinding>() {
             val img = floatView.findViewById<ImageView>(R.id.iv_logo)
 
             GlideApp.withContext(AppContextHolder.getContext())
-                .OooOOoo(R.drawable.logger_fq_icon)
-                .transform(com.bumptech.glide.load.resource.bitmap.Oooo000_2())
+                .load(R.drawable.logger_fq_icon)
+                .transform(com.bumptech.glide.load.resource.bitmap.CircleCrop())
                 .placeholder(R.drawable.logger_fq_icon)
                 .error(R.drawable.logger_fq_icon)
-                .OooOOOo(img)
+                .into(img)
             img.setClickListener {
                 openDebugPage(context, it)
             }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
-import com.bumptech.glide.load.resource.bitmap.OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.lannevel.poros.databinding.SecurityMessageArticleItemBinding
 import com.lannevel.poros.helper.TimeFormatter
 import com.lannevel.porostwo.bean.SecurityArticleItem

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.view.Gravity
 import android.view.View
 import com.blankj.utilcode.util.SizeUtils as o000OOo_2
-import com.bumptech.glide.load.resource.bitmap.OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.lannevel.poros.databinding.ItemMsgCardViewBinding
 import com.lannevel.porostwo.utils.loadAvatar
 import com.lannevel.porostwo.utils.loadTransformedWithPlaceholderAll

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.bitmap.o00000_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as o00000_2
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target

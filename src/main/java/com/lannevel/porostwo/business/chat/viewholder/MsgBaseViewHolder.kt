@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import app.chat.message.getSessionExt
 import app.room.TimeTextFormatter
 import app.showphoto.ShowPhotoManager
-import com.bumptech.glide.load.resource.bitmap.Oooo000_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as Oooo000_2
 import com.bumptech.glide.request.RequestOptions
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.PorosApplication

@@ -10,7 +10,7 @@ import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import avatar.AvatarResolver
-import com.bumptech.glide.load.resource.bitmap.Oooo000_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as Oooo000_2
 import com.bumptech.glide.request.RequestOptions
 import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
 import com.lannevel.poros.PorosApplication

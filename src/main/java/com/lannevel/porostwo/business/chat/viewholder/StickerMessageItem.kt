@@ -34,7 +34,7 @@ class StickerMessageItem(context: Context) : MsgBaseViewHolder<MessageItemSticke
 
         GlideApp.withContext(context)
             .load(StickerManager.getInstance().getStickerUri(catalog, name))
-            .apply(RequestOptions().error(R.drawable.nim_default_img_failed).diskCacheStrategy(DiskCacheStrategy.OooO0O0))
+            .apply(RequestOptions().error(R.drawable.nim_default_img_failed).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
             .into(contentBinding.ivSticker)
         
         // 绑定速配加成标记

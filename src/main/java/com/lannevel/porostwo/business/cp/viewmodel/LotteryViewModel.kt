@@ -17,7 +17,7 @@ import app.glide.GlideApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import o000OOoO.OooO0OO_2
+import com.bumptech.glide.request.target.CustomTarget as OooO0OO_2
 import o00o00Oo.OooOOO0_2
 import app.net.request.RequestExtensions
 import kotlin.coroutines.resume
@@ -54,17 +54,17 @@ class LotteryViewModel : ViewModel() {
             .load(link)
             .placeholder(R.mipmap.letter_freealone_bottle_place)
             .into(object : OooO0OO_2<Bitmap>() {
-                override fun OooO0oo(resource: Bitmap, transition: o000Oo00.OooOOO0_2<in Bitmap>?) {
+                override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
                     if (it.isActive)
                         it.resume(resource)
                 }
 
-                override fun OooO0oO(drawable: Drawable?) {
+                override fun onLoadCleared(drawable: Drawable?) {
                     if (it.isActive)
                         it.resume(null)
                 }
 
-                override fun OooOO0(drawable: Drawable?) {
+                override fun onLoadFailed(drawable: Drawable?) {
                     if (it.isActive)
                         // This path resumes with the decoded placeholder rather than null.
                         it.resume(BitmapFactory.decodeResource(PorosApplication.instance.resources, R.mipmap.letter_freealone_bottle_place))

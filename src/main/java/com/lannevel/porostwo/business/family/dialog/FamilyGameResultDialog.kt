@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
-import com.bumptech.glide.load.resource.bitmap.o00000_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as o00000_2
 import com.lannevel.im.kit.bean.FamilySendDetailBean
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogFamilyGameResultBinding

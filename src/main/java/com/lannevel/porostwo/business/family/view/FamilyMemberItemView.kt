@@ -27,9 +27,9 @@ import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.showAvatarFrame
 import family.message.FamilyMessageManager
-import o000OOoO.OooO0OO_2
-import o000Oo00.OooOOO0_2
-import app.glide.Oooo0_2
+import com.bumptech.glide.request.target.CustomTarget as OooO0OO_2
+import com.bumptech.glide.request.transition.Transition as OooOOO0_2
+import app.glide.GlideApp as Oooo0_2
 import ui.appendGenderAge
 import ui.appendLevelBadge
 import ui.appendRoleIconByCode
@@ -303,12 +303,12 @@ class FamilyMemberItemView @JvmOverloads constructor(
         if (AccountUtil.isKinInviteTest()
             && AccountUtil.getUserInfo()?.only_cp_info?.cp_user_id == familyMemberBean.user_id
         ) {
-            Oooo0_2.OooO0OO(context)
-                .OooO0Oo()
-                .OooOo(AccountUtil.getUserInfo()?.only_cp_info?.cp_tag)
+            Oooo0_2.with(context)
+                .asBitmap()
+                .load(AccountUtil.getUserInfo()?.only_cp_info?.cp_tag)
                 .override(o000OOo_2.dp2px(48f), o000OOo_2.dp2px(15f))
-                .OooOOO0(object : OooO0OO_2<Bitmap>() {
-                    override fun OooO0oo(
+                .into(object : OooO0OO_2<Bitmap>() {
+                    override fun onResourceReady(
                         resource: Bitmap,
                         transition: OooOOO0_2<in Bitmap>?
                     ) {
@@ -318,10 +318,10 @@ class FamilyMemberItemView @JvmOverloads constructor(
                         buildTags(familyMemberBean, resource)
                     }
 
-                    override fun OooO0oO(drawable: Drawable?) {
+                    override fun onLoadCleared(drawable: Drawable?) {
                     }
 
-                    override fun OooOO0(drawable: Drawable?) {
+                    override fun onLoadFailed(drawable: Drawable?) {
                         buildTags(familyMemberBean)
                     }
                 })

@@ -37,7 +37,7 @@ class PartyAwardDescDialog(context: Context): BaseDialog(context) {
             .load("https://static.example/app_resource/img_party_award_desc.webp")
             .apply(
                 RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.OooO0O0)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .skipMemoryCache(false)
             )
             .into(mBinding.imgDesc)

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import com.bumptech.glide.load.resource.bitmap.OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewVoiceAnchorItemBinding
 import com.lannevel.porostwo.bean.CoupleRoomListInfoV2

@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 import app.glide.GlideApp
 import lazyutil.lazyNone
 import com.blankj.utilcode.util.SizeUtils as o000OOo_2
-import com.bumptech.glide.load.resource.bitmap.OooOo00_2
-import com.bumptech.glide.load.resource.bitmap.o00000_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as o00000_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemPhotoManageImgBinding
 import com.lannevel.poros.entity.UserPhotoInfoV2

@@ -53,9 +53,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.o000OO00_2
 import kotlinx.coroutines.suspendCancellableCoroutine
-import o000OOoO.OooO0OO_2
-import o000Oo00.OooOOO0_2
-import o0O00Oo.Oooo0_2
+import com.bumptech.glide.request.target.CustomTarget as OooO0OO_2
+import com.bumptech.glide.request.transition.Transition as OooOOO0_2
+import com.bumptech.glide.Glide as Oooo0_2
 import spanhelper.appendTypeIcon
 
 class FamilyVoiceMessageAdapter(var roomType: Int) :
@@ -601,18 +601,18 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
                         if (AppUtils.isActivityAlive(context)) {
                             Oooo0_2
                                 .OooO0OO(context)
-                                .OooO0Oo()
-                                .OooOo(attachment.giftBean?.icon)
+                                .asBitmap()
+                                .load(attachment.giftBean?.icon)
                                 .override(o000OOo_2.dp2px(20f), o000OOo_2.dp2px(20f))
-                                .OooOOO0(object : OooO0OO_2<Bitmap>() {
-                                    override fun OooO0oo(
+                                .into(object : OooO0OO_2<Bitmap>() {
+                                    override fun onResourceReady(
                                         resource: Bitmap,
                                         transition: OooOOO0_2<in Bitmap>?
                                     ) {
                                         load.invoke(resource)
                                     }
 
-                                    override fun OooO0oO(placeholder: Drawable?) {
+                                    override fun onLoadCleared(placeholder: Drawable?) {
                                     }
                                 })
                         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import com.bumptech.glide.load.resource.bitmap.OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.lannevel.poros.databinding.ItemUnionDiscoverBinding
 import com.lannevel.porostwo.base.paging.BasePagingItemView
 import com.lannevel.porostwo.bean.UnionDiscoverInfoBean

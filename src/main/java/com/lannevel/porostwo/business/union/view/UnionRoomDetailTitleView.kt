@@ -8,9 +8,9 @@ import com.lannevel.poros.databinding.ItemUnionRoomDetailTitleBinding
 import com.lannevel.porostwo.business.union.rv.UnionRoomDetailTitle
 import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.utils.setVisibleOrGone
-import o000OOoO.OooO0OO_2
-import o000Oo00.OooOOO0_2
-import app.glide.Oooo0_2
+import com.bumptech.glide.request.target.CustomTarget as OooO0OO_2
+import com.bumptech.glide.request.transition.Transition as OooOOO0_2
+import app.glide.GlideApp as Oooo0_2
 
 class UnionRoomDetailTitleView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
@@ -38,12 +38,12 @@ class UnionRoomDetailTitleView @JvmOverloads constructor(context: Context, attrs
             !data.iconUrl.isNullOrEmpty() -> {
                 // The image arrives asynchronously, so the background can change after setData
                 // returns; the nullable callback leaves it untouched.
-                Oooo0_2.OooO0OO(context).OooOo00(data.iconUrl).OooOOO0(object : OooO0OO_2<Drawable>() {
-                    override fun OooO0oo(resource: Drawable, transition: OooOOO0_2<in Drawable>?) {
+                Oooo0_2.with(context).load(data.iconUrl).into(object : OooO0OO_2<Drawable>() {
+                    override fun onResourceReady(resource: Drawable, transition: OooOOO0_2<in Drawable>?) {
                         binding.tvRoomIconAndNum.background = resource
                     }
 
-                    override fun OooO0oO(drawable: Drawable?) {
+                    override fun onLoadCleared(drawable: Drawable?) {
                     }
                 })
             }

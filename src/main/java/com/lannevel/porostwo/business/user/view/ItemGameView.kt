@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.ConvertUtils as OooOOO0_2
-import com.bumptech.glide.load.resource.bitmap.OooOo00_2
-import com.bumptech.glide.load.resource.bitmap.o00000_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as o00000_2
 import com.lannevel.poros.databinding.ItemUserInfoGameInfoBinding
 import com.lannevel.porostwo.bean.SettingGameBean
 import com.lannevel.porostwo.utils.getLayoutInflater

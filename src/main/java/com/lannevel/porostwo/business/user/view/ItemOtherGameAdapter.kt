@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import app.adapter.BaseRecyclerAdapter
 import app.adapter.BaseViewHolder
-import com.bumptech.glide.load.resource.bitmap.OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.lannevel.poros.R
 import com.lannevel.porostwo.bean.Item
 import com.lannevel.porostwo.utils.loadTransformedWithPlaceholderAll

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.bumptech.glide.load.resource.bitmap.Oooo000_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as Oooo000_2
 import com.lannevel.poros.R
 import com.lannevel.porostwo.utils.loadAdaptivePlaceholder
 import com.lannevel.porostwo.utils.loadResourceTransformed

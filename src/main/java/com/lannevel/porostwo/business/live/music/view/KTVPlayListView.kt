@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
-import com.bumptech.glide.load.resource.bitmap.OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemLiveVoiceKtvPlayListBinding
 import com.lannevel.poros.protwo.business.live.music.viewmodel.LiveVoiceKTVViewModel

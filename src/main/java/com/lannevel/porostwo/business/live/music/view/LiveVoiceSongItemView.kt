@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
-import com.bumptech.glide.load.resource.bitmap.OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemLiveVoiceKtvSongRequestListBinding
 import com.lannevel.porostwo.business.live.music.bean.LiveVoiceKTVSongInfo

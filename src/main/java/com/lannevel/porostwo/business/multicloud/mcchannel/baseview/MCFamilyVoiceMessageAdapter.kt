@@ -58,9 +58,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-import o0O00Oo.Oooo0_2
-import o000OOoO.OooO0OO_2
-import o000Oo00.OooOOO0_2
+import com.bumptech.glide.Glide as Oooo0_2
+import com.bumptech.glide.request.target.CustomTarget as OooO0OO_2
+import com.bumptech.glide.request.transition.Transition as OooOOO0_2
 
 import kotlin.coroutines.resume
 
@@ -453,13 +453,13 @@ class MCFamilyVoiceMessageAdapter(var roomType: Int) : RecyclerView.Adapter<Recy
                 suspendCancellableCoroutine<Bitmap> {
                     if (context.isActivityAlive()) {
                         val wantWidth = o000OOo_2.dp2px(20f)
-                        Oooo0_2.OooO0OO(context).OooO0Oo().OooOo(iconUrl)
+                        Oooo0_2.with(context).asBitmap().load(iconUrl)
                                 .override(wantWidth, o000OOo_2.dp2px(20f))
-                                .OooOOO0(object : OooO0OO_2<Bitmap>() {
-                                    override fun OooO0oO(errorDrawable: Drawable?) {
+                                .into(object : OooO0OO_2<Bitmap>() {
+                                    override fun onLoadCleared(errorDrawable: Drawable?) {
                                     }
 
-                                    override fun OooO0oo(resource: Bitmap, transition: OooOOO0_2<in Bitmap>?) {
+                                    override fun onResourceReady(resource: Bitmap, transition: OooOOO0_2<in Bitmap>?) {
                                         // Resumes only if the waiting coroutine has not been
                                         // cancelled.
                                         if (it.isActive) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.bumptech.glide.request.RequestOptions
 import com.lannevel.poros.databinding.ItemUnionV2FamilyOfficialRoomCardBinding
 import com.lannevel.poros.databinding.ItemUnionV2FamilyReceiveRoomCardBinding

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
-import com.bumptech.glide.load.resource.bitmap.o00000_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as o00000_2
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMImageMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.databinding.FamilyItemChatroomImageMsgBinding

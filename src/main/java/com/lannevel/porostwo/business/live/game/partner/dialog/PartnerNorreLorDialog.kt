@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
-import com.bumptech.glide.load.resource.bitmap.OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.lannevel.base.ext.loadImageWithDefaultTransform
 import com.lannevel.base.ext.setClickListenerGuarded
 import com.lannevel.base.ext.setVisibleOrGone

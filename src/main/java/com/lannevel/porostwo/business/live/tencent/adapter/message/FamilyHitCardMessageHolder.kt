@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import chatmessage.toMsgAttachment
 import app.showphoto.ShowPhotoManager
 import com.blankj.utilcode.util.SpanUtils
-import com.bumptech.glide.load.resource.bitmap.OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.libsprite.provider.GoldenTheme
 import com.lannevel.poros.PorosApplication

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.bitmap.o00000_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as o00000_2
 import com.bumptech.glide.request.RequestListener
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMImageMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
