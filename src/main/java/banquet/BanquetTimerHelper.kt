@@ -24,7 +24,7 @@ import app.cloud.log.Reporter
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
 import request.getWithToken
-import o0ooo0o.o00OO0O0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00OO0O0_2
 import app.media.utils.AppUtils
 
 class BanquetTimerHelper {
@@ -250,7 +250,7 @@ class BanquetTimerHelper {
             .addParam("family_team_id", secondFt)
             .addParam("banquet_start_time", secondStartT)
             .getWithToken()
-            .OoooO00(o00OO0O0_2.OooO0OO())
+            .OoooO00(o00OO0O0_2.mainThread())
             .OooO00o(object : ObjectObserver<GrabBean>() {
                 override fun success(result: GrabBean) {
                     showResultDialog(context, result)

@@ -19,11 +19,11 @@ import com.lannevel.porostwo.utils.emitOnce
 import com.lannevel.porostwo.utils.subscribeNext
 import com.lannevel.porostwo.utils.subscribeWithViewModelCallback
 import livedata.MutableLiveData2
-import o0ooo0oo.oOO0O0O
-import o0ooo0oo.oOO0OO
-import o0ooo0oo.oOO0OO0O
-import o0ooo0oo.oOO0Oo00
-import o0oooO00.o0000O00_2
+import io.reactivex.rxjava3.core.Observable as oOO0O0O
+import io.reactivex.rxjava3.core.ObservableOnSubscribe as oOO0OO
+import io.reactivex.rxjava3.core.ObservableEmitter as oOO0OO0O
+import io.reactivex.rxjava3.core.ObservableSource as oOO0Oo00
+import io.reactivex.rxjava3.functions.Function as o0000O00_2
 
 class UserCenterViewModel : ViewModel() {
 
@@ -47,7 +47,7 @@ class UserCenterViewModel : ViewModel() {
         // The user-center request is only built after the package-list call has emitted. Its
         // result goes through GamePkgListMapper into installed_pk_name_list, so the two calls
         // always run in this order.
-        val gamePkgList = oOO0O0O.OooOOO0(GamePkgListEmitter(request, null))
+        val gamePkgList = oOO0O0O.create(GamePkgListEmitter(request, null))
             .Oooo0oO(GamePkgListMapper)
             .OooOoO(UserCenterFlatMapper(userId, roomId))
         subscribeNext(gamePkgList) { info -> handleUserCenterResult(info) }
@@ -171,7 +171,7 @@ class UserCenterViewModel : ViewModel() {
         /**
          * Every outcome of the request, success or failure, is turned into a single emission.
          */
-        override fun OooO00o(emitter: oOO0OO0O<SupportGamePkgListBean>) {
+        override fun subscribe(emitter: oOO0OO0O<SupportGamePkgListBean>) {
             subscribeWithViewModelCallback(
                 request,
                 viewModel,
@@ -222,14 +222,14 @@ class UserCenterViewModel : ViewModel() {
             )
             // null is passed as the ViewModel, the same as for the package-list request in
             // loadUserCenterInfo.
-            return oOO0O0O.OooOOO0(UserCenterEmitter(request, null))
+            return oOO0O0O.create(UserCenterEmitter(request, null))
         }
 
         class UserCenterEmitter(
             private val request: oOO0O0O<*>,
             private val viewModel: ViewModel?
         ) : oOO0OO<UserCenterInfoV3> {
-            override fun OooO00o(emitter: oOO0OO0O<UserCenterInfoV3>) {
+            override fun subscribe(emitter: oOO0OO0O<UserCenterInfoV3>) {
                 subscribeWithViewModelCallback(
                     request,
                     viewModel,

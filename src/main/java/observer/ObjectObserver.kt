@@ -10,7 +10,7 @@ import com.lannevel.base.http.BaseBean
 import com.lannevel.base.http.utils.HttpErrorUtils
 import com.lannevel.base.http.utils.ViewModelCloseable
 import com.lannevel.logger.LoganLogger
-import io.reactivex.rxjava3.observers.OooO00o_2
+import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import org.json.JSONObject

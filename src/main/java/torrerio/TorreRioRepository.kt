@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.FlowableEmitter
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
-import o0oooOO0.oO00o0_2
+import io.reactivex.rxjava3.schedulers.Schedulers as oO00o0_2
 import org.reactivestreams.Publisher
 
 object TorreRioRepository {
@@ -61,7 +61,7 @@ object TorreRioRepository {
         LogUtils2.log("DBMan22ager: " + Thread.currentThread().name + " start:updateTorreRio")
         DbCacheHelper.observeFriends(forceRefresh)
             .OooO0o0(FriendUpdateMapper)
-            .OooOOoo(oO00o0_2.OooO0OO())
+            .OooOOoo(oO00o0_2.io())
             .subscribe(
                 FriendUpdateConsumer(
                     callback,

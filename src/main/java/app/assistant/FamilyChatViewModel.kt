@@ -31,14 +31,14 @@ import com.lannevel.porostwo.utils.emitResult
 import com.lannevel.porostwo.utils.observeOnMain
 import com.lannevel.porostwo.utils.subscribeNext
 import com.lannevel.porostwo.utils.subscribeObserver
-import io.reactivex.rxjava3.disposables.OooO00o_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as OooO00o_2
 import java.util.ArrayList
 import kotlin.collections.o00Oo0_2
 import livedata.MutableLiveData2
 import app.utils.LogUtils2
 import app.http.ApiClient
-import o0ooo0o.o00OO0O0_2
-import o0ooo0oo.oOO0O0O
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00OO0O0_2
+import io.reactivex.rxjava3.core.Observable as oOO0O0O
 import org.json.JSONObject
 import app.cloud.log.Reporter
 import request.getWithToken
@@ -200,7 +200,7 @@ class FamilyChatViewModel : ViewModel() {
                 .addParam("target_user_id", targetUserId)
                 .addParam("live_invite_id", liveInviteId)
                 .addParam("room_id", roomId)
-        ).OoooO00(o00OO0O0_2.OooO0OO())
+        ).OoooO00(o00OO0O0_2.mainThread())
             .OooO00o(object : ObjectObserver<GameRoomInfo.DataBean>() {
 
                 override fun success(result: GameRoomInfo.DataBean) {
@@ -338,8 +338,8 @@ class FamilyChatViewModel : ViewModel() {
             if (!anchorMessage?.msgId.isNullOrEmpty()) {
                 builder.addParam("msg_id", anchorMessage?.msgId)
             }
-            postJson(builder).OoooO00(o00OO0O0_2.OooO0OO())
-                .OooO00o(object : io.reactivex.rxjava3.observers.OooO00o_2<String>() {
+            postJson(builder).OoooO00(o00OO0O0_2.mainThread())
+                .OooO00o(object : io.reactivex.rxjava3.observers.DisposableObserver<String>() {
                     override fun onComplete() {
                     }
 
@@ -528,7 +528,7 @@ class FamilyChatViewModel : ViewModel() {
                 .addParam("target_user_id", targetUserId)
                 .addParam("is_expire_list", isExpireList)
                 .addParam("msg_id", msgId)
-        ).OoooO00(o00OO0O0_2.OooO0OO())
+        ).OoooO00(o00OO0O0_2.mainThread())
             .OooO00o(object : ObjectObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     ToastUtils.showShort("\u6d88\u606f\u64a4\u56de\u6210\u529f")
@@ -596,7 +596,7 @@ class FamilyChatViewModel : ViewModel() {
             return
         }
         val pkgListSource = getWithToken(ApiClient.create(ApiEndpoints.supportGamePkgListUrl()))
-        val pkgList = oOO0O0O.OooOOO0<SupportGamePkgListBean> { emitter ->
+        val pkgList = oOO0O0O.create<SupportGamePkgListBean> { emitter ->
             pkgListSource.subscribeObserver(null, object : ObjectObserver<SupportGamePkgListBean>() {
                 override fun success(result: SupportGamePkgListBean) {
                     // Failed results are emitted as well, so the user-info request still runs
@@ -617,7 +617,7 @@ class FamilyChatViewModel : ViewModel() {
                         .addParam("target_user_id", targetId)
                         .addParam("installed_pk_name_list", packageNames)
                 )
-                oOO0O0O.OooOOO0<MsgUserModel.UserInfo> { emitter ->
+                oOO0O0O.create<MsgUserModel.UserInfo> { emitter ->
                     userInfoSource.subscribeObserver(null, object : ObjectObserver<MsgUserModel.UserInfo>() {
                         override fun success(result: MsgUserModel.UserInfo) {
                             emitter.emitResult(result)
@@ -660,7 +660,7 @@ class FamilyChatViewModel : ViewModel() {
             ApiClient.create(ApiEndpoints.familyTeamReactionUrl())
                 .addParam("invite_id", teamAttachment.inviteId)
                 .addParam("reaction", reaction)
-        ).OoooO00(o00OO0O0_2.OooO0OO())
+        ).OoooO00(o00OO0O0_2.mainThread())
             .OooO00o(object : ObjectObserver<BaseBean>() {
 
                 override fun success(result: BaseBean) {

@@ -8,7 +8,7 @@ import app.utils.LogUtils2
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.FrendsInfo
 import com.lannevel.porostwo.bean.FrendsUpdateInfo
-import o0ooo0oo.ooooO000
+import io.reactivex.rxjava3.core.FlowableEmitter as ooooO000
 
 /**
  * Pages through the friend list until the collected count reaches total, then emits one

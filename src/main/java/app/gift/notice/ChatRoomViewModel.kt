@@ -30,7 +30,7 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.StatusCode
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import io.reactivex.rxjava3.observers.OooO00o_2
+import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
 import livedata.MutableLiveData2
 import app.cloud.log.Reporter
 import org.json.JSONObject

@@ -3,8 +3,8 @@ package app.net.request
 import app.http.ApiClient
 import app.json.JsonUtil
 import com.lannevel.poros.utils.AccountUtil
-import o0ooo0o.o00OO0O0_2
-import o0ooo0oo.oOO0O0O
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00OO0O0_2
+import io.reactivex.rxjava3.core.Observable as oOO0O0O
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -87,7 +87,7 @@ fun ApiClient.RequestBuilder.postWithToken(): oOO0O0O<String> {
 }
 
 fun oOO0O0O<String>.observeOnMainThread(): oOO0O0O<String> {
-    return OoooO00(o00OO0O0_2.OooO0OO())
+    return OoooO00(o00OO0O0_2.mainThread())
 }
 
 fun ApiClient.RequestBuilder.uploadLogFile(

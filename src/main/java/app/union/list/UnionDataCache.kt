@@ -15,7 +15,7 @@ import app.media.utils.printCostTime
 import app.media.utils.printLog
 import app.media.utils.takeIfTrue
 import app.utils.LogUtils2
-import o0ooo0oo.oOO0O0O
+import io.reactivex.rxjava3.core.Observable as oOO0O0O
 import java.util.Collections
 
 /**
@@ -91,11 +91,11 @@ object UnionDataCache {
         unionList.firstOrNull {
             it.unionId == unionId
         }?.let {
-            return oOO0O0O.Oooo0o0(it)
+            return oOO0O0O.just(it)
         }
         return observeUnionList()
             .OooOoO {
-                oOO0O0O.Oooo00O(it)
+                oOO0O0O.fromIterable(it)
             }
             .OooOo0o {
                 it.unionId == unionId
@@ -117,7 +117,7 @@ object UnionDataCache {
     }
 
     private fun observeUnionList(): oOO0O0O<List<UnionTotalInfo>> {
-        return oOO0O0O.Oooo0o0(0).Oooo0oO {
+        return oOO0O0O.just(0).Oooo0oO {
             loadUnionDataCache()
             unionList.toList()
         }.observeIoToMain()

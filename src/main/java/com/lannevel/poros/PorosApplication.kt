@@ -59,8 +59,8 @@ import keyvalue.StoreManager
 import app.cache.KitCache
 import app.media.utils.RoomViewModel
 import userinfo.nim.NimUserInfoProvider
-import o0oooO.q0
-import o0oooO00.o0000_2
+import io.reactivex.rxjava3.plugins.RxJavaPlugins as q0
+import io.reactivex.rxjava3.functions.Consumer as o0000_2
 import razerdp.basepopup.BasePopupInitHelper
 import app.task2.TaskRegistry
 import app.host.routes.ModuleConfig
@@ -165,7 +165,7 @@ class PorosApplication : Application(), ViewModelStoreOwner {
     }
 
     private fun setErrorHandler() {
-        q0.OooOo(ThrowableConsumer)
+        q0.setErrorHandler(ThrowableConsumer)
     }
 
     /**

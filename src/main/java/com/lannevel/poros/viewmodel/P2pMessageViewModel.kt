@@ -29,7 +29,7 @@ import com.lannevel.porostwo.utils.CommunityUtil
 import com.lannevel.porostwo.utils.ExceptionReporter
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.StatusCode
-import io.reactivex.rxjava3.observers.OooO00o_2
+import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
 import livedata.MutableLiveData2
 import log.ZmLog
 import request.RequestBuilder

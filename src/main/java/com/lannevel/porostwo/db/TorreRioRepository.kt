@@ -16,7 +16,7 @@ import com.lannevel.porostwo.utils.runInBgThread
 import com.lannevel.porostwo.utils.runInMainThread
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
-import o0oooOO0.oO00o0_2
+import io.reactivex.rxjava3.schedulers.Schedulers as oO00o0_2
 
 /**
  * The synchronized methods below lock on this object, and several are also called inside Room
@@ -54,7 +54,7 @@ object TorreRioRepository {
                 emitter.onError(throwable)
                 throwable.printStackTrace()
             }
-        }, BackpressureStrategy.BUFFER).subscribeOn(oO00o0_2.OooO0OO())
+        }, BackpressureStrategy.BUFFER).subscribeOn(oO00o0_2.io())
 
     /**
      * An entry with empty fields stands for "no cached account", so subscribers always get exactly
@@ -78,7 +78,7 @@ object TorreRioRepository {
                 it.onError(throwable)
                 throwable.printStackTrace()
             }
-        }, BackpressureStrategy.BUFFER).subscribeOn(oO00o0_2.OooO0OO())
+        }, BackpressureStrategy.BUFFER).subscribeOn(oO00o0_2.io())
             .subscribe({ LogUtils2.log("clearTorreRio success") }
             ) { throwable: Throwable -> DbUtils.logMessage("clearTorreRio error:" + throwable.message) }
 
@@ -178,7 +178,7 @@ object TorreRioRepository {
             } else {
                 emitter.onNext(list)
             }
-        }, BackpressureStrategy.BUFFER).subscribeOn(oO00o0_2.OooO0OO())
+        }, BackpressureStrategy.BUFFER).subscribeOn(oO00o0_2.io())
 
 
     fun observeP2PConversations(): Flowable<MutableList<ConversationListEntity>> =
@@ -200,7 +200,7 @@ object TorreRioRepository {
                 })
             }
 
-        }, BackpressureStrategy.BUFFER).subscribeOn(oO00o0_2.OooO0OO())
+        }, BackpressureStrategy.BUFFER).subscribeOn(oO00o0_2.io())
 
     /**
      * A null callback skips the query entirely. The query itself runs on the caller's thread; only
@@ -254,7 +254,7 @@ object TorreRioRepository {
         // the two steps.
         AppDatabase.getInstance().runInTransaction(f)
         emitter.onNext(currentUUID)
-    }, BackpressureStrategy.BUFFER).subscribeOn(oO00o0_2.OooO0OO())
+    }, BackpressureStrategy.BUFFER).subscribeOn(oO00o0_2.io())
 
     fun markKeyUsed(sKey: String) {
         return AppDatabase.getInstance().userDao().updateKeyUsed(true, sKey)

@@ -17,10 +17,10 @@ import com.lannevel.poros.PorosApplication
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.bumptech.glide.request.target.CustomTarget as OooO0OO_2
 import com.bumptech.glide.request.transition.Transition as OooOOO0_2
-import o0oooO00.o0000_2
-import o0ooo0o.o00OO0O0_2
-import o0ooo0oo.oOO0O0O
-import o0ooo0oo.oOO0OO0O
+import io.reactivex.rxjava3.functions.Consumer as o0000_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00OO0O0_2
+import io.reactivex.rxjava3.core.Observable as oOO0O0O
+import io.reactivex.rxjava3.core.ObservableEmitter as oOO0OO0O
 
 private const val LEFT_URL = "LEFT_URL"
 private const val RIGHT_URL = "RIGHT_URL"
@@ -90,19 +90,19 @@ private fun subscribeCircleBitmap(url: String?,key: String,emitter: oOO0OO0O<Map
  * Emits a single-entry map from bitmapKey to the image with 8dp rounded corners.
  */
 fun createLetterImage(headUrl: String, bitmapKey: String): oOO0O0O<Map<String,Bitmap>> {
-    return oOO0O0O.OooOOO0 { emitter: oOO0OO0O<Map<String,Bitmap>> ->
+    return oOO0O0O.create { emitter: oOO0OO0O<Map<String,Bitmap>> ->
         subscribeRoundedBitmap(headUrl,bitmapKey,emitter)
     }
 }
 
 fun createCircleImage(headUrl: String, bitmapKey:String): oOO0O0O<Map<String,Bitmap>> {
-    return oOO0O0O.OooOOO0 { emitter: oOO0OO0O<Map<String,Bitmap>> ->
+    return oOO0O0O.create { emitter: oOO0OO0O<Map<String,Bitmap>> ->
         subscribeCircleBitmap(headUrl,bitmapKey,emitter)
     }
 }
 
 fun createImage(headUrl: String, bitmapKey:String, isCircle:Boolean): oOO0O0O<Map<String,Bitmap>> {
-    return oOO0O0O.OooOOO0 { emitter: oOO0OO0O<Map<String,Bitmap>> ->
+    return oOO0O0O.create { emitter: oOO0OO0O<Map<String,Bitmap>> ->
         subscribeImage(isCircle,headUrl,bitmapKey,emitter)
     }
 }
@@ -238,8 +238,8 @@ fun loadLeftRightIcons(leftIcon: String, rightIcon: String, callBack: (Map<Strin
         add(createCircleImage(rightIcon, RIGHT_URL))
     }
     val resultMap = mutableMapOf<String,Bitmap>()
-    oOO0O0O.Oooo0oo(apiCalls)
-        .OoooO00(o00OO0O0_2.OooO0OO())
+    oOO0O0O.merge(apiCalls)
+        .OoooO00(o00OO0O0_2.mainThread())
         .OoooOOo(object : o0000_2<Map<String,Bitmap>> {
             override fun accept(t: Map<String,Bitmap>) {
                 resultMap.putAll(t)
@@ -259,8 +259,8 @@ fun loadLetterImages(letterImageList: ArrayList<String>, callBack: (Map<String,B
         }
     }
     val resultMap = mutableMapOf<String,Bitmap>()
-    oOO0O0O.Oooo0oo(apiCalls)
-        .OoooO00(o00OO0O0_2.OooO0OO())
+    oOO0O0O.merge(apiCalls)
+        .OoooO00(o00OO0O0_2.mainThread())
         .OoooOOo(object : o0000_2<Map<String,Bitmap>> {
             override fun accept(t: Map<String,Bitmap>) {
                 resultMap.putAll(t)
@@ -280,8 +280,8 @@ fun loadLetterImageMap(letterImageList: HashMap<String,Boolean>, callBack: (Map<
         }
     }
     val resultMap = mutableMapOf<String,Bitmap>()
-    oOO0O0O.Oooo0oo(apiCalls)
-        .OoooO00(o00OO0O0_2.OooO0OO())
+    oOO0O0O.merge(apiCalls)
+        .OoooO00(o00OO0O0_2.mainThread())
         .OoooOOo(object : o0000_2<Map<String,Bitmap>> {
             override fun accept(t: Map<String,Bitmap>) {
                 resultMap.putAll(t)

@@ -25,8 +25,8 @@ import ext.logMessage
 import ext.toNullIfFalse
 import ext.traceBlock
 import io.reactivex.rxjava3.disposables.Disposable
-import o0ooo0oo.oOO0O0O
-import o0oooOO0.oO00o0_2
+import io.reactivex.rxjava3.core.Observable as oOO0O0O
+import io.reactivex.rxjava3.schedulers.Schedulers as oO00o0_2
 import java.util.LinkedList
 import java.util.WeakHashMap
 import java.util.concurrent.TimeUnit
@@ -185,8 +185,8 @@ object PreloadLayoutManager {
             // At least one inflation is requested, even if the slot count dropped to zero or -1
             // after filtering.
             val count: Int = layout.getPendingInflateCount().coerceAtLeast(1)
-            oOO0O0O.Oooo0o0(layout.vbClazz)
-                    .Ooooo00(oO00o0_2.OooO0OO())
+            oOO0O0O.just(layout.vbClazz)
+                    .Ooooo00(oO00o0_2.io())
                     .OoooO(count.toLong())
                     .Oooo0oO { inflateBinding(it, inflater) }
                     .observeOnMain()

@@ -11,7 +11,7 @@ import com.lannevel.porostwo.business.send_gift.SendGiftScene
 import app.endpoints.ApiEndpoints
 import ext.lazyNone
 import app.http.ApiClient
-import o0ooo0o.o00OO0O0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00OO0O0_2
 import request.withToken
 
 /**
@@ -76,7 +76,7 @@ class SpeakingBoxManager(context: Context) {
             .param("box_type", "default")
             .param("family_team_id", familyTeamId)
             .withToken()
-            .OoooO00(o00OO0O0_2.OooO0OO())
+            .OoooO00(o00OO0O0_2.mainThread())
             .OooO00o(object : ObjectObserver<FamilySpeakingOpenBoxBean>() {
                 override fun success(result: FamilySpeakingOpenBoxBean) {
                     // familyTeamId is passed in the roomId position.

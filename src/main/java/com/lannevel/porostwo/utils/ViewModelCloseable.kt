@@ -7,7 +7,7 @@ import com.lannevel.porostwo.log
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.observer.ListObserver
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.observers.OooO00o_2
+import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
 import java.io.Closeable
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit

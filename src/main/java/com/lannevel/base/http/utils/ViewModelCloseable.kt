@@ -8,7 +8,7 @@ import com.lannevel.base.ext.runDelayed
 import com.lannevel.base.ext.sizeGreaterThan
 import com.lannevel.base.ext.sizeOrZero
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.observers.OooO00o_2
+import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
 import java.io.Closeable
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit

@@ -9,7 +9,7 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.utils.NetworkUtils2
 import com.lannevel.porostwo.utils.ViewModelCloseable2
-import io.reactivex.rxjava3.observers.OooO00o_2
+import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
 import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener

@@ -13,7 +13,7 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.NetworkUtils2
 import com.lannevel.porostwo.utils.ViewModelCloseable2
-import io.reactivex.rxjava3.observers.OooO00o_2
+import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
 import org.json.JSONObject
 import retrofit2.HttpException
 import java.lang.reflect.ParameterizedType

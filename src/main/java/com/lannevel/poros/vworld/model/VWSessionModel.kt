@@ -22,7 +22,7 @@ import com.lannevel.porostwo.utils.StringUtils
 import com.lannevel.porostwo.utils.config.RemoteConfigManager
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import io.reactivex.rxjava3.observers.OooO00o_2
+import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
 import logger.requireLog
 import app.message.MessageUpdater
 import app.cloud.log.Reporter

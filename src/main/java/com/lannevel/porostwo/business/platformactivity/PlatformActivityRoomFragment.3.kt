@@ -40,8 +40,8 @@ import livelog.LiveLog
 import app.utils.LogUtils2
 import app.http.o0O000Oo_2
 import app.net.request.o00000OO_2
-import o0ooo0o.o00OO0O0_2
-import o0ooo0oo.oOO0O0O
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00OO0O0_2
+import io.reactivex.rxjava3.core.Observable as oOO0O0O
 import app.fentatia.rtc.JqPlayListener
 import razerdp.basepopup.QuickPopupBuilder
 import razerdp.basepopup.QuickPopupConfig
@@ -390,8 +390,8 @@ class PlatformActivityRoomFragment : BaseFragment<FragmentPlatformActivityRoomBi
         val observable = o00000OO_2.OooO0o0(
             o0O000Oo_2.OooO0O0(ApiUrls.getPlatformRtcTypeConfigUrl())
                 .OooO0o("family_team_id", familyTeamId)
-        ).OoooO00(o00OO0O0_2.OooO0OO())
-        return oOO0O0O.OooOOO0 { observable }
+        ).OoooO00(o00OO0O0_2.mainThread())
+        return oOO0O0O.create { observable }
     }
 
     private fun getLiveChatDialog(): LiveChatDialogV2 {

@@ -31,8 +31,8 @@ import app.endpoints.ApiEndpoints
 import app.im.listener.ImEventListener
 import app.utils.LogUtils2
 import app.http.Api
-import o0ooo0oo.oOO0O0O
-import o0oooO00.o00000O_2
+import io.reactivex.rxjava3.core.Observable as oOO0O0O
+import io.reactivex.rxjava3.functions.BiFunction as o00000O_2
 import request.postWithToken
 import app.family.attach.RtcCallback
 import family.spy.WhoIsSpyController
@@ -71,7 +71,7 @@ class PlatformActivityRoomFragment : BaseFragment<FragmentPlatformActivityRoomBi
 
     private fun loadRoomConfig(s: String) {
         // Both requests feed one callback that takes the rtc config and the channel type together.
-        oOO0O0O.o0OoOo0(requestRtcTypeConfig(s), requestChannelType(s),
+        oOO0O0O.zip(requestRtcTypeConfig(s), requestChannelType(s),
                 o00000O_2 { config: PlatformRtcTypeConfigBean, gameType: FamilyChannelTypeBean ->
                     if (gameType.gameType == -1) {
                         // A game type of -1 finishes the hosting activity, not only this fragment.
@@ -120,7 +120,7 @@ class PlatformActivityRoomFragment : BaseFragment<FragmentPlatformActivityRoomBi
     private fun requestChannelType(s: String): oOO0O0O<FamilyChannelTypeBean> {
         val request = Api.request(ApiEndpoints.familyChannelTypeUrl()).addParam("family_team_id", s).postWithToken()
         // Every next, error and complete event of the token request is passed on to the emitter.
-        return oOO0O0O.OooOOO0<FamilyChannelTypeBean> { emitter ->
+        return oOO0O0O.create<FamilyChannelTypeBean> { emitter ->
             request.subscribe({ emitter.onNext(it) }, { emitter.onError(it) }, { emitter.onComplete() })
         }
     }

@@ -21,7 +21,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import com.lannevel.porostwo.business.chat.viewholder.Parser
-import o0ooo0o.o00OO0O0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00OO0O0_2
 import app.net.request.RequestExtensions
 
 class MsgViewCloseFriendHolder(context: Context) :
@@ -68,7 +68,7 @@ class MsgViewCloseFriendHolder(context: Context) :
                 .addParam("rec_id", recId)
         )
             .observeOnMain()
-            .OoooO00(o00OO0O0_2.OooO0OO())
+            .OoooO00(o00OO0O0_2.mainThread())
             .OooO00o(OrderResultCallback(callback))
     }
 

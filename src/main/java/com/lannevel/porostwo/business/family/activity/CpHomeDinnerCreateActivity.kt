@@ -23,7 +23,7 @@ import app.http.ApiClient
 import app.endpoints.ApiEndpoints
 import request.getWithToken
 import analytics.EventReporter
-import o0ooo0o.o00OO0O0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00OO0O0_2
 import java.util.Calendar
 
 class CpHomeDinnerCreateActivity : BaseActivity<ActivityCpHomeDinnerCreateBinding>() {
@@ -136,7 +136,7 @@ class CpHomeDinnerCreateActivity : BaseActivity<ActivityCpHomeDinnerCreateBindin
             .addParam("family_team_id", familyTeamId)
             .addParam("banquet_type", configInfo?.banquetType)
             .getWithToken()
-            .OoooO00(o00OO0O0_2.OooO0OO())
+            .OoooO00(o00OO0O0_2.mainThread())
             .OooO00o(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
                     trackInitiateConfirm("fail", result.msg ?: "unknown error", selectedTime.calendar.timeInMillis)

@@ -3,9 +3,9 @@ package com.lannevel.porostwo.business.family.viewmodel
 import androidx.lifecycle.ViewModel
 import com.lannevel.porostwo.utils.subscribeWithViewModelCallback
 
-import o0ooo0oo.oOO0O0O
-import o0ooo0oo.oOO0OO
-import o0ooo0oo.oOO0OO0O
+import io.reactivex.rxjava3.core.Observable as oOO0O0O
+import io.reactivex.rxjava3.core.ObservableOnSubscribe as oOO0OO
+import io.reactivex.rxjava3.core.ObservableEmitter as oOO0OO0O
 
 internal class RxEmitterSource<T>(
     private val apiCall: oOO0O0O,
@@ -14,7 +14,7 @@ internal class RxEmitterSource<T>(
     /**
      * Every call subscribes apiCall again under viewModel, with a fresh observer for this emitter.
      */
-    override fun OooO00o(emitter: oOO0OO0O) {
+    override fun subscribe(emitter: oOO0OO0O) {
         subscribeWithViewModelCallback(apiCall, viewModel, SuspendEmitterObserver(emitter))
     }
 }

@@ -4,7 +4,7 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.utils.emitOnce
 
-import o0ooo0oo.oOO0OO0O
+import io.reactivex.rxjava3.core.ObservableEmitter as oOO0OO0O
 
 internal class SuspendEmitterObserver(
     private val emitter: oOO0OO0O,

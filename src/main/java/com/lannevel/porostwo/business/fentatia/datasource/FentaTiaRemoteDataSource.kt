@@ -25,7 +25,7 @@ import app.endpoints.ApiEndpoints
 import net.request
 import app.chat.message.CustomMessageParser
 import app.fentatia.FentaTiaManager2
-import o0ooo0o.o00OO0O0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00OO0O0_2
 
 class FentaTiaRemoteDataSource : FentaTiaDataSource {
 
@@ -89,7 +89,7 @@ class FentaTiaRemoteDataSource : FentaTiaDataSource {
             .addParam("is_levitated_sphere", true)
             .addParam("app_location", if (com.blankj.utilcode.util.AppUtils.isAppForeground()) "in" else "out")
             .request()
-            .OoooO00(o00OO0O0_2.OooO0OO())
+            .OoooO00(o00OO0O0_2.mainThread())
             .OooO00o(object : ObjectObserver<BaseBean>() {
                 // callback gets false before the toast, so the caller learns the outcome whatever
                 // the message text is.

@@ -20,7 +20,7 @@ import com.lannevel.porostwo.bean.UserAvatarConfigList
 import com.lannevel.porostwo.bean.UserInterestConfigList
 import com.lannevel.porostwo.bean.UserNicknameConfigList
 import com.lannevel.porostwo.utils.ABConfigManager
-import io.reactivex.rxjava3.observers.OooO00o_2
+import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
 import livedata.MutableLiveData2
 import org.json.JSONObject
 import request.RequestBuilder

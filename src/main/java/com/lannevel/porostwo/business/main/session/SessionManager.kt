@@ -30,7 +30,7 @@ import ext.orZero
 import http.RequestParams
 import app.cloud.model.IMConversationInfo
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.observers.OooO00o_2
+import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope

@@ -35,7 +35,7 @@ import app.jaldatix.AudioStuckStatUtils
 import app.channel.ChannelResolver
 import app.cloud.CloudManager
 import app.endpoints.ApiEndpoints
-import io.reactivex.rxjava3.observers.OooO00o_2
+import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
 import livedata.MutableLiveData2
 import app.livedata.ZeroValueLiveData
 import app.cloud.log.Reporter

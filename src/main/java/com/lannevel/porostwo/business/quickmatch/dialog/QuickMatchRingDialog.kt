@@ -21,7 +21,7 @@ import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.subscribeNext
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import o0ooo0oo.oOO0O0O
+import io.reactivex.rxjava3.core.Observable as oOO0O0O
 import quickmatch.QuickMatchViewModel
 
 class QuickMatchRingDialog(context: Context, private val attachment: QuickMatchBellInfo) : BaseBindingDialog<DialogQuickMatchRingBinding>(context) {
@@ -100,7 +100,7 @@ class QuickMatchRingDialog(context: Context, private val attachment: QuickMatchB
         binding.tvName.text = attachment.userName
 
         // Ticks once per second, shows the remaining seconds and dismisses when the time is up
-        oOO0O0O.Oooo0(0, 1, TimeUnit.SECONDS).OooooO0(countdownSeconds + 1).observeOnMain().subscribeNext { time ->
+        oOO0O0O.interval(0, 1, TimeUnit.SECONDS).OooooO0(countdownSeconds + 1).observeOnMain().subscribeNext { time ->
             val restTime = countdownSeconds - time
             binding.tvChat.text = context.getString(R.string.quick_match_ring_chat, restTime.toString())
             // Uses <= rather than == so the dialog still closes if the remaining time goes below

@@ -15,7 +15,7 @@ import com.lannevel.porostwo.utils.MMKVUtil
 import com.lannevel.porostwo.utils.applySchedulers
 import com.lannevel.porostwo.utils.runAsync
 import logging.Logger
-import o0OOOoO0.o0OoOo0_2
+import io.reactivex.rxjava3.core.Observable as o0OoOo0_2
 import java.util.Collections
 
 object UnionDataCache {
@@ -56,7 +56,7 @@ object UnionDataCache {
         get() = UserUtils.serverId?.let { "server_list_$it" }
 
     private fun load(): o0OoOo0_2<List<UnionTotalInfo>> {
-        return o0OoOo0_2.Oooo0o0(0)
+        return o0OoOo0_2.just(0)
             .Oooo0oO {
                 restoreFromStorage()
                 unionDataList.toList()
@@ -131,12 +131,12 @@ object UnionDataCache {
         return unionDataList.find {
             it.unionId == unionId
         }?.let {
-            o0OoOo0_2.Oooo0o0(it)
+            o0OoOo0_2.just(it)
         } ?: run {
             // On a miss, storage is reread into unionDataList before searching.
             load()
                 .OooOoO {
-                    o0OoOo0_2.Oooo00O(it)
+                    o0OoOo0_2.fromIterable(it)
                 }
                 .OooOo0o {
                     it.unionId == unionId

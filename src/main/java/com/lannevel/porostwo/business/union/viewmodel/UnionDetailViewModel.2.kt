@@ -31,10 +31,10 @@ import com.lannevel.porostwo.utils.nullIfEmpty
 import com.lannevel.porostwo.utils.subscribeWithViewModel
 import com.lannevel.porostwo.utils.subscribeWithViewModelCallback
 import app.cloud.log.Reporter
-import o0oooO00.o0000O00_2
-import o0ooo0oo.oOO0O0O
-import o0ooo0oo.oOO0OO
-import o0ooo0oo.oOO0OO0O
+import io.reactivex.rxjava3.functions.Function as o0000O00_2
+import io.reactivex.rxjava3.core.Observable as oOO0O0O
+import io.reactivex.rxjava3.core.ObservableOnSubscribe as oOO0OO
+import io.reactivex.rxjava3.core.ObservableEmitter as oOO0OO0O
 import app.media.utils.AppUtils
 
 class UnionDetailViewModel : ViewModel() {
@@ -392,7 +392,7 @@ class UnionDetailViewModel : ViewModel() {
     }
 
     class OtherFamilyListSource(private val apiCall: oOO0O0O, private val viewModel: ViewModel) : oOO0OO {
-        override fun OooO00o(emitter: oOO0OO0O) {
+        override fun subscribe(emitter: oOO0OO0O) {
             apiCall.subscribeWithViewModel(viewModel, OtherFamilyListEmitterObserver(emitter))
         }
 
@@ -444,7 +444,7 @@ class UnionDetailViewModel : ViewModel() {
     }
 
     class CarTeamBeanSource(private val apiCall: oOO0O0O, private val viewModel: ViewModel) : oOO0OO {
-        override fun OooO00o(emitter: oOO0OO0O) {
+        override fun subscribe(emitter: oOO0OO0O) {
             apiCall.subscribeWithViewModelCallback(viewModel, CarTeamBeanObserver(emitter))
         }
 
@@ -462,7 +462,7 @@ class UnionDetailViewModel : ViewModel() {
     }
 
     class LeaderPlayBeanSource(private val apiCall: oOO0O0O, private val viewModel: ViewModel) : oOO0OO {
-        override fun OooO00o(emitter: oOO0OO0O) {
+        override fun subscribe(emitter: oOO0OO0O) {
             apiCall.subscribeWithViewModelCallback(viewModel, LeaderPlayBeanObserver(emitter))
         }
 
@@ -478,7 +478,7 @@ class UnionDetailViewModel : ViewModel() {
     }
 
     class FreePlayBeanSource(private val apiCall: oOO0O0O, private val viewModel: ViewModel) : oOO0OO {
-        override fun OooO00o(emitter: oOO0OO0O) {
+        override fun subscribe(emitter: oOO0OO0O) {
             apiCall.subscribeWithViewModelCallback(viewModel, FreePlayBeanObserver(emitter))
         }
 

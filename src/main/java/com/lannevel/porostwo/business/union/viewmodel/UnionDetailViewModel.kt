@@ -14,11 +14,11 @@ import com.lannevel.porostwo.utils.UserFlagStore
 import com.lannevel.porostwo.utils.emitOnce
 import com.lannevel.porostwo.utils.subscribeWithViewModelCallback
 import app.cloud.log.Reporter
-import o0ooo0oo.oOO0O0O
-import o0ooo0oo.oOO0OO
-import o0ooo0oo.oOO0OO0O
-import o0oooO00.o0000O0_2
-import o0oooO00.o0000O00_2
+import io.reactivex.rxjava3.core.Observable as oOO0O0O
+import io.reactivex.rxjava3.core.ObservableOnSubscribe as oOO0OO
+import io.reactivex.rxjava3.core.ObservableEmitter as oOO0OO0O
+import io.reactivex.rxjava3.functions.Predicate as o0000O0_2
+import io.reactivex.rxjava3.functions.Function as o0000O00_2
 
 class UnionDetailViewModel : ViewModel() {
 
@@ -106,7 +106,7 @@ class UnionDetailViewModel : ViewModel() {
      * themselves.
      */
     private class ViewModelEmitter<T>(val apiCall: oOO0O0O<*>, val model: ViewModel) : oOO0OO<T> {
-        override fun OooO00o(emitter: oOO0OO0O<T>) {
+        override fun subscribe(emitter: oOO0OO0O<T>) {
             subscribeWithViewModelCallback(apiCall, model, object : ObjectObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     emitOnce(emitter, result)
@@ -120,7 +120,7 @@ class UnionDetailViewModel : ViewModel() {
     }
 
     private class ViewModelEmitter2<T>(val apiCall: oOO0O0O<*>, val model: ViewModel) : oOO0OO<T> {
-        override fun OooO00o(emitter: oOO0OO0O<T>) {
+        override fun subscribe(emitter: oOO0OO0O<T>) {
             subscribeWithViewModelCallback(apiCall, model, object : ObjectObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     emitOnce(emitter, result)
@@ -134,7 +134,7 @@ class UnionDetailViewModel : ViewModel() {
     }
 
     private class ViewModelEmitter3<T>(val apiCall: oOO0O0O<*>, val model: ViewModel) : oOO0OO<T> {
-        override fun OooO00o(emitter: oOO0OO0O<T>) {
+        override fun subscribe(emitter: oOO0OO0O<T>) {
             subscribeWithViewModelCallback(apiCall, model, object : ObjectObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     emitOnce(emitter, result)
@@ -148,7 +148,7 @@ class UnionDetailViewModel : ViewModel() {
     }
 
     private class ViewModelEmitter4<T>(val apiCall: oOO0O0O<*>, val model: ViewModel) : oOO0OO<T> {
-        override fun OooO00o(emitter: oOO0OO0O<T>) {
+        override fun subscribe(emitter: oOO0OO0O<T>) {
             subscribeWithViewModelCallback(apiCall, model, object : ObjectObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     emitOnce(emitter, result)
@@ -162,7 +162,7 @@ class UnionDetailViewModel : ViewModel() {
     }
 
     private class ViewModelEmitter5<T>(val apiCall: oOO0O0O<*>, val model: ViewModel) : oOO0OO<T> {
-        override fun OooO00o(emitter: oOO0OO0O<T>) {
+        override fun subscribe(emitter: oOO0OO0O<T>) {
             subscribeWithViewModelCallback(apiCall, model, object : ObjectObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     emitOnce(emitter, result)

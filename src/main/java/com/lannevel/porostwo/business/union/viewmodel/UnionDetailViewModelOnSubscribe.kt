@@ -5,9 +5,9 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.utils.emitOnce
 import com.lannevel.porostwo.utils.subscribeWithViewModelCallback
-import o0ooo0oo.oOO0O0O
-import o0ooo0oo.oOO0OO
-import o0ooo0oo.oOO0OO0O
+import io.reactivex.rxjava3.core.Observable as oOO0O0O
+import io.reactivex.rxjava3.core.ObservableOnSubscribe as oOO0OO
+import io.reactivex.rxjava3.core.ObservableEmitter as oOO0OO0O
 
 class UnionDetailViewModelOnSubscribe<T>(
     private val value: oOO0O0O,
@@ -15,7 +15,7 @@ class UnionDetailViewModelOnSubscribe<T>(
 ) : oOO0OO {
 
     // Forwards both the failed and the successful result to the emitter.
-    override fun OooO00o(emitter: oOO0OO0O) {
+    override fun subscribe(emitter: oOO0OO0O) {
         // The failure result is emitted as a normal value, not as an error, so subscribers must
         // inspect the BaseBean itself to tell failure from success.
         subscribeWithViewModelCallback(value, viewModel, object : ObjectObserver() {

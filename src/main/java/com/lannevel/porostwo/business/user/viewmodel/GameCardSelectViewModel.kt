@@ -12,7 +12,7 @@ import com.lannevel.poros.entity.SettingEditGameBean.SettingOtherGameBean
 import com.lannevel.poros.http.observer.HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.porostwo.AppUtil
-import io.reactivex.rxjava3.observers.OooO00o_2
+import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
 import request.RequestBuilder
 import api.ApiHolder
 import scheduler.RxSchedulers

@@ -8,7 +8,7 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.EditGameBean
 import com.lannevel.poros.entity.SettingEditGameBean
 import com.lannevel.poros.http.observer.ObjectObserver
-import io.reactivex.rxjava3.observers.OooO00o_2
+import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
 import network.getWithToken

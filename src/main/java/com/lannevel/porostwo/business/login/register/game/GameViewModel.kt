@@ -22,9 +22,9 @@ import app.http.ApiClient
 import livedata.MutableLiveData2
 import network.postForObservable
 import network.postWithToken
-import o0ooo0oo.oOO0OO
-import o0ooo0oo.oOO0OO0O
-import o0ooo0oo.oOO0O0O
+import io.reactivex.rxjava3.core.ObservableOnSubscribe as oOO0OO
+import io.reactivex.rxjava3.core.ObservableEmitter as oOO0OO0O
+import io.reactivex.rxjava3.core.Observable as oOO0O0O
 
 class GameViewModel : ViewModel() {
     private val saveResult by lazyNone { createSaveResult() }
@@ -166,7 +166,7 @@ class GameViewModel : ViewModel() {
             private val call: oOO0O0O<*>,
             private val model: ViewModel?
         ) : oOO0OO<T> {
-            override fun OooO00o(emitter: oOO0OO0O<T>) {
+            override fun subscribe(emitter: oOO0OO0O<T>) {
                 call.subscribeWithViewModelCallback(model, BaseBeanObserver(emitter))
             }
 
@@ -202,7 +202,7 @@ class GameViewModel : ViewModel() {
         }
 
         private fun createInstalledPkgObservable(list: List<String>): oOO0O0O<GameDataBean> {
-            return oOO0O0O.OooOOO0 { emitter ->
+            return oOO0O0O.create { emitter ->
                 requestInstalledPkgs(list, emitter)
             }
         }
@@ -218,7 +218,7 @@ class GameViewModel : ViewModel() {
         fun loadGameData() {
             val call = postForObservable(ApiClient.factory.newRequest(ApiEndpoints.supportGamePkgListUrl()))
             val source: oOO0O0O<Any?> =
-                oOO0O0O.OooOOO0(GameDataSubscriber<Any?>(call, null))
+                oOO0O0O.create(GameDataSubscriber<Any?>(call, null))
 
             source.Oooo0oO { filterInstalledPkgs(it as SupportGamePkgListBean) }
                 .OooOoO { createInstalledPkgObservable(it) }

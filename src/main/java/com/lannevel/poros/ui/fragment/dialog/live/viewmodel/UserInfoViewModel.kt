@@ -20,10 +20,10 @@ import livedata.MutableLiveData2
 import log.Logger
 import request.RequestBuilder
 import api.ApiHolder
-import o0OOOo.OooOO0O_2
-import o0OOOoO0.o00O0O_2
-import o0OOOoO0.o00Oo0_2
-import o0OOOoO0.o0OoOo0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as OooOO0O_2
+import io.reactivex.rxjava3.core.ObservableEmitter as o00O0O_2
+import io.reactivex.rxjava3.core.ObservableOnSubscribe as o00Oo0_2
+import io.reactivex.rxjava3.core.Observable as o0OoOo0_2
 
 class UserInfoViewModel : ViewModel() {
 
@@ -61,7 +61,7 @@ class UserInfoViewModel : ViewModel() {
             .param("token", UserUtils.GlobalStateHolder.currentToken())
             .param("target_user_id", targetUserId)
         params.execute()
-            .OoooO00(OooOO0O_2.OooO0OO())
+            .OoooO00(OooOO0O_2.mainThread())
             .OooO00o(object : HttpObserver<VideoRoomUserInfo>() {
                 // On failure only a toast is shown; videoRoomUserInfoLiveData keeps its previous
                 // value.
@@ -83,7 +83,7 @@ class UserInfoViewModel : ViewModel() {
         // The user-center request needs the installed-game list, so it is built inside the chained
         // step and runs only after the first request and filterInstalledGames have produced
         // gameList.
-        o0OoOo0_2.OooOOO0(
+        o0OoOo0_2.create(
             SubscribeSource<SupportGamePkgListBean>(userV2Source, null)
         ).Oooo0oO {
             GameViewModel.filterInstalledGames(it)
@@ -93,7 +93,7 @@ class UserInfoViewModel : ViewModel() {
                 .param("installed_pk_name_list", gameList)
                 .param("room_id", roomId)
                 .getWithToken()
-            o0OoOo0_2.OooOOO0(
+            o0OoOo0_2.create(
                 UserInfoSubscribeSource<UserCenterInfoV3>(userCenterInfoSource, null)
             )
         }.subscribeAndHandle { userInfo ->
@@ -114,7 +114,7 @@ class UserInfoViewModel : ViewModel() {
  * emitted value, as getUserInfo does.
  */
 private class SubscribeSource<T : BaseBean>(val source: o0OoOo0_2<String>, val model: ViewModel?) : o00Oo0_2<T> {
-    override fun OooO00o(emitter: o00O0O_2<T>) {
+    override fun subscribe(emitter: o00O0O_2<T>) {
         subscribeWithModel(source, model, EmitResultObserver(emitter))
     }
 
@@ -135,7 +135,7 @@ private class SubscribeSource<T : BaseBean>(val source: o0OoOo0_2<String>, val m
  */
 private class UserInfoSubscribeSource<T : BaseBean>(val source: o0OoOo0_2<String>, val model: ViewModel?) : o00Oo0_2<T> {
 
-    override fun OooO00o(emitter: o00O0O_2<T>) {
+    override fun subscribe(emitter: o00O0O_2<T>) {
         subscribeWithModel(source, model,  UserInfoEmitObserver(emitter))
     }
 

@@ -27,7 +27,7 @@ import com.lannevel.porostwo.dialog.LuckyPriviledgeDialog
 import com.lannevel.porostwo.dialog.SliverCpAccompanyTaskDialog
 import http.getWithToken
 import app.http.ApiClient
-import o0ooo0o.o00OO0O0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00OO0O0_2
 
 /**
  * Renders system notices from four attachment types as one styled, partly clickable line.
@@ -63,7 +63,7 @@ class ColorNotifyTextHolder :
             .addParam("target_user_id", targetUserId)
             .addParam("room_id", LiveVoiceActivity.currentRoomId())
             .getWithToken()
-            .OoooO00(o00OO0O0_2.OooO0OO())
+            .OoooO00(o00OO0O0_2.mainThread())
             .OooO00o(object : ObjectObserver<SliverCpAccompanyTaskInfo>() {
                 override fun success(result: SliverCpAccompanyTaskInfo) {
                     trackPreorderClick(roomId, result)
