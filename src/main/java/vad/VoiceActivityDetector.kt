@@ -35,7 +35,7 @@ class VoiceActivityDetector(
         AudioClassifier.createFromFileAndOptions(
             context,
             "yamnet.tflite",
-            AudioClassifier.AudioClassifierOptions.builder().OooO(5).build()
+            AudioClassifier.AudioClassifierOptions.builder().setMaxResults(5).build()
         )
 
     /**

@@ -7,7 +7,7 @@ public class PointerFilter extends com.fasterxml.jackson.core.filter.TokenFilter
     protected final JsonPointer _pointer;
 
     public PointerFilter(String ptrExpr) {
-        this(JsonPointer.OooO0o0(ptrExpr));
+        this(JsonPointer.compile(ptrExpr));
     }
 
     @Override

@@ -9,7 +9,7 @@ import lastActionTime.GatewayConfig;
 
 public class GatewayUrl {
     public static String getGatewayUrl(Context context) {
-        if (EnvUtils.OooO00o()) {
+        if (EnvUtils.isSandBox()) {
             return "https://mobilegw.alipaydev.com/mgw.htm";
         } else if (context == null) {
             return GatewayConfig.gatewayUrl;

@@ -25,10 +25,10 @@ public class CoordinatorScrollBinder {
                 for (int i = viewGroup.getChildCount() - 1; i >= 0; i--) {
                     View child = viewGroup.getChildAt(i);
                     if (child instanceof AppBarLayout) {
-                        ((AppBarLayout) child).OooO0O0(new AppBarLayout.OooO0o_2() {
+                        ((AppBarLayout) child).addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 
                             @Override
-                            public void OooO00o(AppBarLayout appBarLayout, int offset) {
+                            public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                                 // Refresh is allowed only when the bar is fully expanded (offset
                                 // 0). Load-more, the second argument, is allowed only when it is
                                 // fully collapsed, e.g. range 300 with offset -300.

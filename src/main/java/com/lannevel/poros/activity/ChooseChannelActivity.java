@@ -127,9 +127,9 @@ public class ChooseChannelActivity extends BaseActivity {
         // This runs on every pause, not only when leaving. While "all" is checked, the individual
         // picks are ignored.
         if (allChannelsChosen) {
-            EventBus.a().c(new BaseEvent<>(chooseType, allChannelIds));
+            EventBus.getDefault().post(new BaseEvent<>(chooseType, allChannelIds));
         } else {
-            EventBus.a().c(new BaseEvent<>(chooseType, selectedChannels));
+            EventBus.getDefault().post(new BaseEvent<>(chooseType, selectedChannels));
         }
     }
 }

@@ -18,8 +18,8 @@ public class ChooseChannelActivity_ViewBinding<T extends ChooseChannelActivity> 
   public ChooseChannelActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.rv_channels = Utils.a(source, R.id.rv_channels, "field 'rv_channels'", RecyclerView.class);
-    target.cb_all_channel = Utils.a(source, R.id.cb_all_channel, "field 'cb_all_channel'", CheckBox.class);
+    target.rv_channels = Utils.findRequiredViewAsType(source, R.id.rv_channels, "field 'rv_channels'", RecyclerView.class);
+    target.cb_all_channel = Utils.findRequiredViewAsType(source, R.id.cb_all_channel, "field 'cb_all_channel'", CheckBox.class);
   }
 
   @Override

@@ -153,8 +153,8 @@ public class ChooseRolesActivity extends BaseActivity implements RoleView.RoleCa
                 break;
             case R.id.tv_save:
                 // 14: chosen role ids, 15: chosen role names
-                EventBus.a().c(new BaseEvent<>(14, targetUsers));
-                EventBus.a().c(new BaseEvent<>(15, targetRoles));
+                EventBus.getDefault().post(new BaseEvent<>(14, targetUsers));
+                EventBus.getDefault().post(new BaseEvent<>(15, targetRoles));
                 finish();
                 break;
         }

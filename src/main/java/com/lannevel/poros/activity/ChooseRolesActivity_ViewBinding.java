@@ -26,16 +26,16 @@ public class ChooseRolesActivity_ViewBinding<T extends ChooseRolesActivity> impl
   public ChooseRolesActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.rv_roles = Utils.a(source, R.id.rv_roles, "field 'rv_roles'", RecyclerView.class);
+    target.rv_roles = Utils.findRequiredViewAsType(source, R.id.rv_roles, "field 'rv_roles'", RecyclerView.class);
     // The header icon is looked up by R.id.iv_check within the activity's root view.
-    target.iv_all_check = Utils.a(source, R.id.iv_check, "field 'iv_all_check'", ImageView.class);
+    target.iv_all_check = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'iv_all_check'", ImageView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tv_save, "method 'onClick'");
     tvSaveView = view;
     // Each override of a forwards the clicked view so onClick can tell the targets apart.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -43,7 +43,7 @@ public class ChooseRolesActivity_ViewBinding<T extends ChooseRolesActivity> impl
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -51,7 +51,7 @@ public class ChooseRolesActivity_ViewBinding<T extends ChooseRolesActivity> impl
     llChooseAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

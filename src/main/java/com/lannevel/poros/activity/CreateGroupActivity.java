@@ -209,7 +209,7 @@ public class CreateGroupActivity extends BaseActivity implements GroupCreateCont
         bundle.putBoolean("CAN_JOIN_FMAILY", groupType == 2);
         openActivity(GroupActivity.class, bundle);
         // An event of type 1 is built before this screen finishes.
-        EventBus.a().c(new BaseEvent<>(1));
+        EventBus.getDefault().post(new BaseEvent<>(1));
         finish();
     }
 

@@ -26,22 +26,22 @@ public class CreateGroupActivity_ViewBinding<T extends CreateGroupActivity> impl
   public CreateGroupActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.group_public = Utils.a(source, R.id.group_public, "field 'group_public'", RadioButton.class);
-    target.group_private = Utils.a(source, R.id.group_private, "field 'group_private'", RadioButton.class);
-    target.group_family = Utils.a(source, R.id.group_family, "field 'group_family'", RadioButton.class);
-    target.rg_group = Utils.a(source, R.id.rg_group, "field 'rg_group'", RadioGroup.class);
-    target.et_group_desc = Utils.a(source, R.id.et_group_desc, "field 'et_group_desc'", EditText.class);
-    target.et_group_name = Utils.a(source, R.id.et_group_name, "field 'et_group_name'", EditText.class);
+    target.group_public = Utils.findRequiredViewAsType(source, R.id.group_public, "field 'group_public'", RadioButton.class);
+    target.group_private = Utils.findRequiredViewAsType(source, R.id.group_private, "field 'group_private'", RadioButton.class);
+    target.group_family = Utils.findRequiredViewAsType(source, R.id.group_family, "field 'group_family'", RadioButton.class);
+    target.rg_group = Utils.findRequiredViewAsType(source, R.id.rg_group, "field 'rg_group'", RadioGroup.class);
+    target.et_group_desc = Utils.findRequiredViewAsType(source, R.id.et_group_desc, "field 'et_group_desc'", EditText.class);
+    target.et_group_name = Utils.findRequiredViewAsType(source, R.id.et_group_name, "field 'et_group_name'", EditText.class);
     View view;
     // Each clickable view is looked up once as required and then used both as the field and as the
     // click target.
     view = Utils.findRequiredView(source, R.id.iv_add_icon, "field 'iv_add_icon' and method 'onClick'");
     // The same view is stored in the field, typed as CircleImageView.
-    target.iv_add_icon = Utils.b(view, R.id.iv_add_icon, "field 'iv_add_icon'", CircleImageView.class);
+    target.iv_add_icon = Utils.castView(view, R.id.iv_add_icon, "field 'iv_add_icon'", CircleImageView.class);
     ivAddIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -51,12 +51,12 @@ public class CreateGroupActivity_ViewBinding<T extends CreateGroupActivity> impl
     tvCreateGroupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // Binding order does not matter, because every lookup is made on the same source view.
-    target.tv_desc_count = Utils.a(source, R.id.tv_desc_count, "field 'tv_desc_count'", TextView.class);
+    target.tv_desc_count = Utils.findRequiredViewAsType(source, R.id.tv_desc_count, "field 'tv_desc_count'", TextView.class);
   }
 
   @Override

@@ -204,7 +204,7 @@ public class CreateRoleActivity extends BaseActivity implements RoleContract.Rol
             Toast.makeText(this, "创建身份成功", Toast.LENGTH_SHORT).show();
         }
         // Posts event code 11 before finishing.
-        EventBus.getDefault().c(new BaseEvent<>(11));
+        EventBus.getDefault().post(new BaseEvent<>(11));
         finish();
     }
 

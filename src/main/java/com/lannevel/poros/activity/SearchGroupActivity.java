@@ -155,7 +155,7 @@ public class SearchGroupActivity extends BaseActivity implements SearchGroupCont
         Bundle bundle = new Bundle();
         bundle.putString("GROUP_ID", groupId);
         openActivity(GroupActivity.class, bundle);
-        EventBus.a().c(new BaseEvent<>(1));
+        EventBus.getDefault().post(new BaseEvent<>(1));
     }
 
     @Override

@@ -99,7 +99,7 @@ public class SearchUserActivity extends BaseActivity implements SearchContract.S
                         // Tag 1 (done) wraps the selected ids in a BaseEvent with code 12 before
                         // finishing. The event is only built in batch mode.
                         if (batchMode) {
-                            EventBus.getDefault().c(new BaseEvent<>(12, selectedUserIds));
+                            EventBus.getDefault().post(new BaseEvent<>(12, selectedUserIds));
                         }
                         finish();
                     }
@@ -360,6 +360,6 @@ public class SearchUserActivity extends BaseActivity implements SearchContract.S
     @Override
     public void notifyGroupChanged() {
         // Event code 13 carries no payload.
-        EventBus.getDefault().c(new BaseEvent<>(13));
+        EventBus.getDefault().post(new BaseEvent<>(13));
     }
 }

@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lannevel.poros.R;
 import com.lannevel.poros.widgets.FlowLayout;
@@ -28,30 +28,30 @@ public class SearchUserActivity_ViewBinding<T extends SearchUserActivity> implem
   public SearchUserActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.rv_users = b_2.a(source, R.id.rv_users, "field 'rv_users'", RecyclerView.class);
-    target.et_search = b_2.a(source, R.id.et_search, "field 'et_search'", EditText.class);
-    target.ll_history = b_2.a(source, R.id.ll_history, "field 'll_history'");
+    target.rv_users = Utils.findRequiredViewAsType(source, R.id.rv_users, "field 'rv_users'", RecyclerView.class);
+    target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
+    target.ll_history = Utils.findRequiredView(source, R.id.ll_history, "field 'll_history'");
     View view;
-    view = b_2.a(source, R.id.tv_cancel, "field 'tv_cancel' and method 'onClick'");
-    target.tv_cancel = b_2.b(view, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tv_cancel' and method 'onClick'");
+    target.tv_cancel = Utils.castView(view, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
     cancelView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.fl_history = b_2.a(source, R.id.fl_history, "field 'fl_history'", FlowLayout.class);
-    view = b_2.a(source, R.id.iv_close, "field 'iv_close' and method 'onClick'");
+    target.fl_history = Utils.findRequiredViewAsType(source, R.id.fl_history, "field 'fl_history'", FlowLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'iv_close' and method 'onClick'");
     target.iv_close = view;
     closeView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.ll_empty = b_2.a(source, R.id.ll_empty, "field 'll_empty'");
+    target.ll_empty = Utils.findRequiredView(source, R.id.ll_empty, "field 'll_empty'");
   }
 
   @Override

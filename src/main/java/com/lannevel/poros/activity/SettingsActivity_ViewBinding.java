@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lannevel.poros.R;
 
@@ -24,31 +24,31 @@ public class SettingsActivity_ViewBinding<T extends SettingsActivity> implements
   public SettingsActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.iv_user_head = b_2.a(source, R.id.iv_user_head, "field 'iv_user_head'", ImageView.class);
-    target.tv_name = b_2.a(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_version_name = b_2.a(source, R.id.tv_version_name, "field 'tv_version_name'", TextView.class);
+    target.iv_user_head = Utils.findRequiredViewAsType(source, R.id.iv_user_head, "field 'iv_user_head'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_version_name = Utils.findRequiredViewAsType(source, R.id.tv_version_name, "field 'tv_version_name'", TextView.class);
     View view;
-    view = b_2.a(source, R.id.tv_logout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_logout, "method 'onClick'");
     logoutView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = b_2.a(source, R.id.rl_user_head, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_user_head, "method 'onClick'");
     userHeadView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = b_2.a(source, R.id.rl_user_name, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_user_name, "method 'onClick'");
     userNameView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -21,10 +21,10 @@ public class UpdateGroupInfoActivity_ViewBinding<T extends UpdateGroupInfoActivi
     this.target = target;
 
     View view;
-    target.et_name = Utils.a(source, R.id.et_name, "field 'et_name'", EditText.class);
-    target.et_group_desc = Utils.a(source, R.id.et_group_desc, "field 'et_group_desc'", EditText.class);
-    target.tv_title = Utils.a(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_type_title = Utils.a(source, R.id.tv_type_title, "field 'tv_type_title'", TextView.class);
+    target.et_name = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
+    target.et_group_desc = Utils.findRequiredViewAsType(source, R.id.et_group_desc, "field 'et_group_desc'", EditText.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_type_title = Utils.findRequiredViewAsType(source, R.id.tv_type_title, "field 'tv_type_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_save, "method 'onClick'");
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

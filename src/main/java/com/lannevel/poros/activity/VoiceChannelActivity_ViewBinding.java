@@ -14,7 +14,7 @@ public class VoiceChannelActivity_ViewBinding<T extends VoiceChannelActivity> im
   public VoiceChannelActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.channel_list = Utils.a(source, R.id.channel_list, "field 'channel_list'", RecyclerView.class);
+    target.channel_list = Utils.findRequiredViewAsType(source, R.id.channel_list, "field 'channel_list'", RecyclerView.class);
   }
 
   @Override

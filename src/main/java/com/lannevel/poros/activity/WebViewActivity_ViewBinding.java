@@ -24,10 +24,10 @@ public class WebViewActivity_ViewBinding<T extends WebViewActivity> implements U
     this.target = target;
 
     View view;
-    target.mHeader = Utils.a(source, R.id.ch_header, "field 'mHeader'", CustomHeader.class);
-    target.mWebView = Utils.a(source, R.id.webview, "field 'mWebView'", WebView.class);
+    target.mHeader = Utils.findRequiredViewAsType(source, R.id.ch_header, "field 'mHeader'", CustomHeader.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", WebView.class);
     target.ll_action_container = Utils.findRequiredView(source, R.id.ll_action_container, "field 'll_action_container'");
-    target.mProgressBar = Utils.a(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.act_home_mian_share_btn, "method 'onClick'");
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -27,7 +27,7 @@ public class ViewPagerTabMediator {
     @Nullable
     private       ViewPagerTabMediator.PageChangeListener        pageChangeListener;
     @Nullable
-    private       TabLayout.OooO0o_2 tabSelectionListener;
+    private       TabLayout.OnTabSelectedListener tabSelectionListener;
     @Nullable
     private       RecyclerView.AdapterDataObserver    adapterObserver;
     /**
@@ -70,7 +70,7 @@ public class ViewPagerTabMediator {
                 this.viewPager.registerOnPageChangeCallback(pageChangeListener);
                 ViewPagerTabMediator.TabSelectionListener onTabSelectedListener = new ViewPagerTabMediator.TabSelectionListener(this.viewPager, this.smoothScroll);
                 this.tabSelectionListener = onTabSelectedListener;
-                this.tabLayout.OooO0Oo(onTabSelectedListener);
+                this.tabLayout.addOnTabSelectedListener(onTabSelectedListener);
                 if (this.autoRefresh) {
                     AdapterChangeObserver adapterDataObserver = new AdapterChangeObserver();
                     this.adapterObserver = adapterDataObserver;
@@ -80,7 +80,7 @@ public class ViewPagerTabMediator {
                 this.populateTabs();
                 // Passes the current page with offset 0, so the tab layout starts at the page
                 // already shown.
-                this.tabLayout.Oooo0O0(this.viewPager.getCurrentItem(), 0.0F, true);
+                this.tabLayout.setScrollPosition(this.viewPager.getCurrentItem(), 0.0F, true);
             }
         }
     }
@@ -90,14 +90,14 @@ public class ViewPagerTabMediator {
      * position.
      */
     void populateTabs() {
-        this.tabLayout.OooOooO();
+        this.tabLayout.removeAllTabs();
         if (this.adapter != null) {
             int adapterCount = this.adapter.getItemCount();
 
             for (int i = 0; i < adapterCount; ++i) {
-                TabLayout.OooOO0O_2 tab = this.tabLayout.OooOoOO();
+                TabLayout.Tab tab = this.tabLayout.newTab();
                 this.tabConfigurer.configureTab(tab, i);
-                this.tabLayout.OooO0oO(tab, false);
+                this.tabLayout.addTab(tab, false);
             }
 
             if (adapterCount > 0) {
@@ -106,7 +106,7 @@ public class ViewPagerTabMediator {
                 int lastTabIndex = this.tabLayout.getTabCount() - 1;
                 int currItem = Math.min(this.viewPager.getCurrentItem(), lastTabIndex);
                 if (currItem != this.tabLayout.getSelectedTabPosition()) {
-                    this.tabLayout.Oooo00O(this.tabLayout.OooOoO0(currItem));
+                    this.tabLayout.selectTab(this.tabLayout.getTabAt(currItem));
                 }
             }
         }
@@ -144,7 +144,7 @@ public class ViewPagerTabMediator {
                 // settles straight from idle and updates neither.
                 boolean updateIndicator = this.scrollState != ViewPager2.SCROLL_STATE_SETTLING || this.previousScrollState == ViewPager2.SCROLL_STATE_DRAGGING;
                 boolean updateText = this.scrollState != ViewPager2.SCROLL_STATE_SETTLING || this.previousScrollState != ViewPager2.SCROLL_STATE_IDLE;
-                tabLayout.Oooo0OO(position, positionOffset, updateIndicator, updateText);
+                tabLayout.setScrollPosition(position, positionOffset, updateIndicator, updateText);
             }
         }
 
@@ -158,12 +158,12 @@ public class ViewPagerTabMediator {
                 // idle.
                 boolean updateIndicator = this.scrollState == ViewPager2.SCROLL_STATE_IDLE || this.scrollState == ViewPager2.SCROLL_STATE_SETTLING && this.previousScrollState == ViewPager2.SCROLL_STATE_IDLE;
                 programmaticScroll = true;
-                tabLayout.Oooo00o(tabLayout.OooOoO0(position), updateIndicator);
+                tabLayout.selectTab(tabLayout.getTabAt(position), updateIndicator);
             }
         }
     }
 
-    private static class TabSelectionListener implements TabLayout.OooO0o_2 {
+    private static class TabSelectionListener implements TabLayout.OnTabSelectedListener {
         private final ViewPager2 viewPager;
         private final boolean    smoothScroll;
 
@@ -173,24 +173,24 @@ public class ViewPagerTabMediator {
         }
 
         @Override
-        public void OooO00o(@NonNull TabLayout.OooOO0O_2 tab) {
+        public void onTabSelected(@NonNull TabLayout.Tab tab) {
             // A selection triggered by a page change passes true for smooth scrolling. A direct
             // tab tap passes false and jumps. The flag is cleared for the next selection.
-            this.viewPager.setCurrentItem(tab.OooO0oO(), isProgrammaticScroll());
+            this.viewPager.setCurrentItem(tab.getPosition(), isProgrammaticScroll());
             programmaticScroll = false;
         }
 
         @Override
-        public void OooO0O0(TabLayout.OooOO0O_2 tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void OooO0OO(TabLayout.OooOO0O_2 tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
     }
 
     public interface TabConfigurer {
-        void configureTab(@NonNull TabLayout.OooOO0O_2 tab, int position);
+        void configureTab(@NonNull TabLayout.Tab tab, int position);
     }
 
     /**

@@ -260,8 +260,8 @@ public class ChooseMemberActivity extends BaseActivity implements MemberSearchCo
             case R.id.tv_done:
                 hideKeyboard();
                 // 把选中的用户id和头像返回出去
-                EventBus.a().c(new BaseEvent<>(16, selectedUserIds));
-                EventBus.a().c(new BaseEvent<>(17, selectedUserHeads));
+                EventBus.getDefault().post(new BaseEvent<>(16, selectedUserIds));
+                EventBus.getDefault().post(new BaseEvent<>(17, selectedUserHeads));
                 finish();
                 break;
         }

@@ -26,37 +26,37 @@ public class ChooseMemberActivity_ViewBinding<T extends ChooseMemberActivity>
     public ChooseMemberActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.rv_members = Utils.a(source, R.id.rv_members,
+        target.rv_members = Utils.findRequiredViewAsType(source, R.id.rv_members,
                 "field 'rv_members'", RecyclerView.class);
-        target.rv_search = Utils.a(source, R.id.rv_search,
+        target.rv_search = Utils.findRequiredViewAsType(source, R.id.rv_search,
                 "field 'rv_search'", RecyclerView.class);
-        target.ll_search = Utils.a(source, R.id.ll_search,
+        target.ll_search = Utils.findRequiredView(source, R.id.ll_search,
                 "field 'll_search'");
-        target.et_search = Utils.a(source, R.id.et_search,
+        target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search,
                 "field 'et_search'", EditText.class);
-        target.rv_users = Utils.a(source, R.id.rv_users,
+        target.rv_users = Utils.findRequiredViewAsType(source, R.id.rv_users,
                 "field 'rv_users'", RecyclerView.class);
         // The same tv_done view serves both as the bound field and as the click source.
-        doneView = Utils.a(source, R.id.tv_done,
+        doneView = Utils.findRequiredView(source, R.id.tv_done,
                 "field 'tv_done' and method 'onClick'");
-        target.tv_done = Utils.b(doneView, R.id.tv_done,
+        target.tv_done = Utils.castView(doneView, R.id.tv_done,
                 "field 'tv_done'", TextView.class);
         // Clicks reach target.onClick through DebouncingOnClickListener, which drops a click that
         // follows another too quickly.
         doneView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.container = Utils.a(source, R.id.container,
+        target.container = Utils.findRequiredViewAsType(source, R.id.container,
                 "field 'container'", PullToRefreshLayout.class);
-        target.empty_result = Utils.a(source, R.id.empty_result,
+        target.empty_result = Utils.findRequiredView(source, R.id.empty_result,
                 "field 'empty_result'");
-        cancelView = Utils.a(source, R.id.tv_cancel, "method 'onClick'");
+        cancelView = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
         cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

@@ -19,11 +19,11 @@ public class FamilyProfitActivity_ViewBinding<T extends FamilyProfitActivity>
     public FamilyProfitActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.rv_date_profit = Utils.a(source, R.id.rv_date_profit,
+        target.rv_date_profit = Utils.findRequiredViewAsType(source, R.id.rv_date_profit,
                 "field 'rv_date_profit'", RecyclerView.class);
-        target.tv_today_profit = Utils.a(source, R.id.tv_today_profit,
+        target.tv_today_profit = Utils.findRequiredViewAsType(source, R.id.tv_today_profit,
                 "field 'tv_today_profit'", TextView.class);
-        target.tv_phase_total_profit = Utils.a(source, R.id.tv_phase_total_profit,
+        target.tv_phase_total_profit = Utils.findRequiredViewAsType(source, R.id.tv_phase_total_profit,
                 "field 'tv_phase_total_profit'", TextView.class);
     }
 

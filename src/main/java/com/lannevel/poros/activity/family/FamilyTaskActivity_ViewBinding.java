@@ -24,20 +24,20 @@ public class FamilyTaskActivity_ViewBinding<T extends FamilyTaskActivity>
     public FamilyTaskActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.tablayout = Utils.a(source, R.id.tablayout,
+        target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout,
                 "field 'tablayout'", SlidingTabLayout.class);
         // The viewpager field is bound to R.id.container, not to an id named after the field, so
         // the layout must give the pager that id.
-        target.viewpager = Utils.a(source, R.id.container,
+        target.viewpager = Utils.findRequiredViewAsType(source, R.id.container,
                 "field 'viewpager'", ViewPager.class);
-        target.tv_balance = Utils.a(source, R.id.tv_balance,
+        target.tv_balance = Utils.findRequiredViewAsType(source, R.id.tv_balance,
                 "field 'tv_balance'", TextView.class);
-        target.tv_earning_today = Utils.a(source, R.id.tv_earning_today,
+        target.tv_earning_today = Utils.findRequiredViewAsType(source, R.id.tv_earning_today,
                 "field 'tv_earning_today'", TextView.class);
-        withdrawView = Utils.a(source, R.id.tv_withdraw, "method 'onClick'");
+        withdrawView = Utils.findRequiredView(source, R.id.tv_withdraw, "method 'onClick'");
         withdrawView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

@@ -220,7 +220,7 @@ public class GrantAwardActivity extends BaseActivity implements GrantAwardContra
     public void onGrantSuccess() {
         CustomMessageDialog.newInstance("发放成功").show(getSupportFragmentManager(),"CustomMessage");
         // Posts a BaseEvent with code 2 after a successful grant.
-        EventBus.getDefault().c(new BaseEvent<>(2));
+        EventBus.getDefault().post(new BaseEvent<>(2));
     }
 
     @Override

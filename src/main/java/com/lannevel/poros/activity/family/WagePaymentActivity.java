@@ -102,7 +102,7 @@ public class WagePaymentActivity extends BaseActivity implements WagePaymentCont
         Toast.makeText(this, "发放成功", Toast.LENGTH_SHORT).show();
         // Type 2 is the value WithdrawActivity.onRefreshEvent reacts to, by reloading the account
         // balance.
-        EventBus.getDefault().c(new BaseEvent<>(2));
+        EventBus.getDefault().post(new BaseEvent<>(2));
         // Reloads the salary info so the balance and the split reflect the payment just made.
         presenter.getSalaryInfo(familyId);
     }

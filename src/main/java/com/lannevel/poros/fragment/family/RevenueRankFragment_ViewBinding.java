@@ -21,8 +21,8 @@ public class RevenueRankFragment_ViewBinding<T extends RevenueRankFragment> impl
     public RevenueRankFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.a(source, R.id.list, "field 'recyclerView'", RecyclerView.class);
-        target.empty_view = Utils.a(source, R.id.empty_view, "field 'empty_view'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list, "field 'recyclerView'", RecyclerView.class);
+        target.empty_view = Utils.findRequiredView(source, R.id.empty_view, "field 'empty_view'");
     }
 
     @Override

@@ -25,10 +25,10 @@ public class SubmitAuthInfoFragment_ViewBinding <T extends SubmitAuthInfoFragmen
     public SubmitAuthInfoFragment_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.et_user_name = Utils.a(source, R.id.et_user_name, "field 'et_user_name'", EditText.class);
-        target.et_idcard = Utils.a(source, R.id.et_idcard, "field 'et_idcard'", EditText.class);
+        target.et_user_name = Utils.findRequiredViewAsType(source, R.id.et_user_name, "field 'et_user_name'", EditText.class);
+        target.et_idcard = Utils.findRequiredViewAsType(source, R.id.et_idcard, "field 'et_idcard'", EditText.class);
         View view;
-        view = Utils.a(source, R.id.tv_submit, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
         submitView = view;
         // A debouncing listener drops rapid repeat taps, so a quick double tap on submit does not
         // reach onClick twice.
@@ -38,7 +38,7 @@ public class SubmitAuthInfoFragment_ViewBinding <T extends SubmitAuthInfoFragmen
                 target.onClick(p0);
             }
         });
-        view = Utils.a(source, R.id.tv_cancel, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -139,7 +139,7 @@ public class DiscoverFragment extends BaseFragment implements DiscoverContract.V
         Bundle bundle = new Bundle();
         bundle.putString("GROUP_ID", groupId);
         openActivity(GroupActivity.class, bundle);
-        EventBus.getDefault().c(new BaseEvent<>(1));
+        EventBus.getDefault().post(new BaseEvent<>(1));
         presenter.loadGroupList();
     }
 

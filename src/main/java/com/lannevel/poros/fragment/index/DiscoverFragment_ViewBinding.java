@@ -24,12 +24,12 @@ public class DiscoverFragment_ViewBinding <T extends DiscoverFragment> implement
     public DiscoverFragment_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.rv_group = Utils.a(source, R.id.rv_group, "field 'rv_group'", RecyclerView.class);
-        target.empty_view = Utils.a(source, R.id.empty_view, "field 'empty_view'");
-        target.container = Utils.a(source, R.id.container, "field 'container'", PullToRefreshLayout.class);
+        target.rv_group = Utils.findRequiredViewAsType(source, R.id.rv_group, "field 'rv_group'", RecyclerView.class);
+        target.empty_view = Utils.findRequiredView(source, R.id.empty_view, "field 'empty_view'");
+        target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", PullToRefreshLayout.class);
 
         View view;
-        view = Utils.a(source, R.id.tv_search, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_search, "method 'onClick'");
         searchView = view;
         // onClick opens search whatever view it receives, so this is its only caller.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -56,8 +56,8 @@ import org.libpag.PAGView
 class GiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
 
     companion object{
-        private class Mp4PlaybackListener(private val player: ExoPlayer, private val dialog: GiftAnimationDialog) : Player.OooO0o_2 {
-            override fun Oooo000(state: Int) {
+        private class Mp4PlaybackListener(private val player: ExoPlayer, private val dialog: GiftAnimationDialog) : Player.Listener {
+            override fun onPlaybackStateChanged(state: Int) {
                 when (state) {
                     Player.STATE_READY -> {
                         player.play()
@@ -354,15 +354,15 @@ class GiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
         // Keeps the name banner drawn above the video and its scrim.
         mBinding.giftNumAnimWithName.bringToFront()
 
-        val p = ExoPlayer.Builder(context).OooO0o0()
+        val p = ExoPlayer.Builder(context).build()
         player = p
         mBinding.mp4PlayerView.player = p
-        p.OooOOO0(false)
+        p.setPlayWhenReady(false)
         p.repeatMode = Player.REPEAT_MODE_OFF
-        p.OooO0o0(if (muted) 0f else 1f)
-        p.OooOoo0(MediaItem.fromUri(Uri.fromFile(file)))
+        p.setVolume(if (muted) 0f else 1f)
+        p.setMediaItem(MediaItem.fromUri(Uri.fromFile(file)))
         p.prepare()
-        p.Oooo0o(Mp4PlaybackListener(p, this))
+        p.addListener(Mp4PlaybackListener(p, this))
     }
 
     private fun slideIn(view: View, duration: Long) {

@@ -443,7 +443,7 @@ public class BuyCoupleCardDialogFragment extends BottomSheetDialogFragment imple
       layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
       dialog.getWindow().setAttributes(layoutParams);
       BottomSheetBehavior dialogBehavior = BottomSheetBehavior.from(dialog.getDelegate().findViewById(R.id.design_bottom_sheet));
-      dialogBehavior.Oooo0oo(false);
+      dialogBehavior.setHideable(false);
 
       // Views are bound before the presenter attaches and loads, since its callbacks write into
       // them. guestId, scene and darkTheme are read here, so setParams must run before show.

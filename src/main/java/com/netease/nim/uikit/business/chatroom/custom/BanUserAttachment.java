@@ -1,6 +1,6 @@
 package com.netease.nim.uikit.business.chatroom.custom;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 禁言
@@ -12,13 +12,13 @@ public class BanUserAttachment extends CustomAttachment {
      * sets only the action.
      */
     @Override
-    protected void parseData(e data) {
-        ban_user_id = data.h("ban_user_id");
-        ban_user_name = data.h("ban_user_name");
+    protected void parseData(JSONObject data) {
+        ban_user_id = data.getString("ban_user_id");
+        ban_user_name = data.getString("ban_user_name");
     }
 
     @Override
-    protected e packData() {
+    protected JSONObject packData() {
         return null;
     }
 

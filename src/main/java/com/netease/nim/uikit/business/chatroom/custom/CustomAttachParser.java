@@ -2,8 +2,8 @@ package com.netease.nim.uikit.business.chatroom.custom;
 
 import android.text.TextUtils;
 
-import com.a.a.a_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.netease.nim.uikit.business.session.extension.StickerAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
@@ -24,12 +24,12 @@ public class CustomAttachParser implements MsgAttachmentParser {
         try {
             // Any exception from here on is swallowed. If parseData throws, the partly filled
             // attachment is still returned.
-            e object = a_2.b(json);// 解析得到type类型，根据不同类型解析自定义消息:
+            JSONObject object = JSON.parseObject(json);// 解析得到type类型，根据不同类型解析自定义消息:
             // "action" is tried first. KEY_TYPE is the fallback, and it is the key that packData
             // below writes.
-            String type = object.h("action");
+            String type = object.getString("action");
             if (TextUtils.isEmpty(type)) {
-                type = object.h("KEY_TYPE");
+                type = object.getString("KEY_TYPE");
             }
             // A null type makes the switch throw, so the catch returns null. An unknown type also
             // returns null.
@@ -37,7 +37,7 @@ public class CustomAttachParser implements MsgAttachmentParser {
                 case "sticker":
                     // Stickers read the nested KEY_DATA block and return early. The other types
                     // parse the top-level object instead.
-                    e data = object.d("KEY_DATA");
+                    JSONObject data = object.getJSONObject("KEY_DATA");
                     attachment = new StickerAttachment();
                     attachment.fromJson(data);
                     return attachment;
@@ -70,12 +70,12 @@ public class CustomAttachParser implements MsgAttachmentParser {
      * KEY_DATA is omitted when data is null. The parser above then reads the type through its
      * KEY_TYPE fallback.
      */
-    public static String packData(String type, e data) {
-        e object = new e();
-        object.a(KEY_TYPE, type);
+    public static String packData(String type, JSONObject data) {
+        JSONObject object = new JSONObject();
+        object.put(KEY_TYPE, type);
         if (data != null) {
-            object.a(KEY_DATA, data);
+            object.put(KEY_DATA, data);
         }
-        return object.a();
+        return object.toJSONString();
     }
 }

@@ -1,6 +1,6 @@
 package com.netease.nim.uikit.business.chatroom.custom;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 
 /**
@@ -18,9 +18,9 @@ public abstract class CustomAttachment implements MsgAttachment {
 
     private String action;
 
-    protected abstract void parseData(e data);
+    protected abstract void parseData(JSONObject data);
 
-    protected abstract e packData();
+    protected abstract JSONObject packData();
 
     @Override
     public String toJson(boolean send) {
@@ -31,7 +31,7 @@ public abstract class CustomAttachment implements MsgAttachment {
     /**
      * A null block is ignored, so parseData never receives null through this path.
      */
-    public void fromJson(e data) {
+    public void fromJson(JSONObject data) {
         if (data != null) {
             parseData(data);
         }

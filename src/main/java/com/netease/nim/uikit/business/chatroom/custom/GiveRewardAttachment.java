@@ -1,6 +1,6 @@
 package com.netease.nim.uikit.business.chatroom.custom;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 打赏
@@ -11,12 +11,12 @@ public class GiveRewardAttachment extends CustomAttachment {
      * Reads the reward text from the "msg" key. getMsg returns null until this runs.
      */
     @Override
-    protected void parseData(e data) {
-        msg = data.h("msg");
+    protected void parseData(JSONObject data) {
+        msg = data.getString("msg");
     }
 
     @Override
-    protected e packData() {
+    protected JSONObject packData() {
         return null;
     }
 

@@ -1,6 +1,6 @@
 package com.netease.nim.uikit.business.chatroom.custom;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 踢人
@@ -12,13 +12,13 @@ public class KickUserAttachment extends CustomAttachment {
      * key.
      */
     @Override
-    protected void parseData(e data) {
-        kick_user_id = data.h("kick_user_id");
-        kick_user_name = data.h("kick_user_name");
+    protected void parseData(JSONObject data) {
+        kick_user_id = data.getString("kick_user_id");
+        kick_user_name = data.getString("kick_user_name");
     }
 
     @Override
-    protected e packData() {
+    protected JSONObject packData() {
         return null;
     }
 

@@ -1,6 +1,6 @@
 package com.netease.nim.uikit.business.chatroom.custom;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 
 public class LastMessageAttachment extends CustomAttachment {
 
@@ -8,12 +8,12 @@ public class LastMessageAttachment extends CustomAttachment {
      * No fields to read; only the action identifies this type.
      */
     @Override
-    protected void parseData(e data) {
+    protected void parseData(JSONObject data) {
 
     }
 
     @Override
-    protected e packData() {
+    protected JSONObject packData() {
         return null;
     }
 

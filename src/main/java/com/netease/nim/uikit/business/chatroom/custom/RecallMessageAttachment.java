@@ -1,6 +1,6 @@
 package com.netease.nim.uikit.business.chatroom.custom;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 
 /****
  * 撤回消息
@@ -12,12 +12,12 @@ public class RecallMessageAttachment extends CustomAttachment {
      * run.
      */
     @Override
-    protected void parseData(e data) {
-        recall_message_id = data.h("recall_message_id");
+    protected void parseData(JSONObject data) {
+        recall_message_id = data.getString("recall_message_id");
     }
 
     @Override
-    protected e packData() {
+    protected JSONObject packData() {
         return null;
     }
 

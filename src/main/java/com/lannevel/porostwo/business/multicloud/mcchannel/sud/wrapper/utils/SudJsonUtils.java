@@ -10,7 +10,7 @@ public class SudJsonUtils {
      */
     public static class InnerClass {
         public static Gson gson = new GsonBuilder()
-                .OooO0OO()
+                .disableHtmlEscaping()
                 .create();
     }
 
