@@ -58,7 +58,7 @@ public class PorosApplication extends Application {
         TCAgent.LOG_ON=false;
         TCAgent.init(this, "YOUR_TALKINGDATA_APP_ID", ChannelManager.getInstance().getChannel());
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
-        FileDownloader.a(this);
+        FileDownloader.setup(this);
 
 
     }

@@ -23,7 +23,7 @@ import com.lannevel.porostwo.utils.NetworkUtils
 import com.lannevel.porostwo.utils.NotificationHelper
 import com.lannevel.porostwo.utils.KeyValueStore
 import com.lannevel.porostwo.widgets.setClickListener
-import com.liulishuo.okdownload.OooO00o_2
+import com.liulishuo.okdownload.DownloadTask as OooO00o_2
 import com.tencent.smtt.utils.Md5Utils
 import analytics.EventReporter
 import app.appinfo.ApkPathUtil

@@ -29,8 +29,8 @@ import com.lannevel.porostwo.utils.loadAvatarImage
 import com.lannevel.porostwo.widgets.PageLoadingView
 import com.lannevel.porostwo.widgets.setClickListener
 
-import refreshlistener.OnLoadMoreListener
-import refreshlistener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import refreshlayout.RefreshLayout
 

@@ -19,8 +19,8 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.widgets.PageLoadingView
 import com.lannevel.porostwo.widgets.setClickListener
 import delegates.lazyNone
-import refreshlistener.OnLoadMoreListener
-import refreshlistener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import refreshapi.RefreshLayout
 
 @Router(path = "/poros/coin_refund_record")

@@ -24,10 +24,10 @@ import common.lazyNone
 
 import app.gift.refund.GiftRefundViewModel
 
-import o0oo0.o0000O00_2
-import o0oo0.o0000_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as o0000O00_2
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as o0000_2
 
-import o0oo00oO.o000OO_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as o000OO_2
 
 @Router(path = "/poros/recharge_detail")
 class RechargeDetailActivity: BaseActivity<ActivityRechargeDetailsBinding>(), o0000O00_2,
@@ -103,11 +103,11 @@ class RechargeDetailActivity: BaseActivity<ActivityRechargeDetailsBinding>(), o0
     private fun loadData() {
         viewModel.loadRechargeRecords(requestOffset, pageSize)
     }
-    override fun OooOOO0(refreshLayout: o000OO_2) {
+    override fun onLoadMore(refreshLayout: o000OO_2) {
         requestOffset = loadedOffset + 1
         loadData()
     }
-    override fun o00O0O(refreshLayout: o000OO_2) {
+    override fun onRefresh(refreshLayout: o000OO_2) {
         requestOffset = 0
         loadData()
     }

@@ -18,8 +18,8 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.widgets.PageLoadingView
 import common.lazyNone
 import refreshlayout.RefreshLayout
-import refreshlistener.OnLoadMoreListener
-import refreshlistener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.gift.refund.GiftRefundViewModel
 
 @Router(path = "/poros/withdrawal_history")

@@ -12,7 +12,7 @@ import com.lannevel.porostwo.utils.setVisibleOrGone
 import delegate.lazyNone
 import app.profile.ProfileViewModel
 import adapter2.BaseMixAdapter
-import refreshlistener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import refreshlayout.RefreshLayout
 import privilege.PrivilegeTracker
 

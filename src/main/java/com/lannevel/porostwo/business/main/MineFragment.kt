@@ -55,8 +55,8 @@ import app.push.toast.GuideImageItem
 import app.ui.setGenderAge
 import app.ui.appendUserLevel
 import app.ui.setLevelBadge
-import o0oo0.o0000O00_2
-import o0oo00oO.o000OO_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as o0000O00_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as o000OO_2
 
 /**
  * This fragment is the "mine" page. It shows the user's profile, wallet and level, and the entries
@@ -114,7 +114,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
     /**
      * Both loads are requested on refresh. The refreshLayout argument is not used.
      */
-    override fun o00O0O(refreshLayout: o000OO_2) {
+    override fun onRefresh(refreshLayout: o000OO_2) {
         mineViewModel.loadUserInfo()
         mineViewModel.loadCoinInfo()
     }

@@ -23,8 +23,8 @@ import acquaintance.AcquaintanceAdapter
 import analytics.EventReporter
 import analytics.ExposureTracker
 import app.media.utils.RoomViewModel
-import refreshlistener.OnLoadMoreListener
-import refreshlistener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import refreshapi.RefreshLayout
 
 class VoiceFiveOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBinding>(),

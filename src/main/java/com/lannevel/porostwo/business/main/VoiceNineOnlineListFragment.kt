@@ -39,8 +39,8 @@ import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 import adapter2.BaseMixAdapter
 import adapter2.ItemViewBinder
 import app.media.utils.AppUtils
-import refreshlistener.OnLoadMoreListener
-import refreshlistener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import refreshlayout.RefreshLayout
 
 class VoiceNineOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBinding>(), OnLoadMoreListener, OnRefreshListener {

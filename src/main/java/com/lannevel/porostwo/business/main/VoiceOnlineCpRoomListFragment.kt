@@ -31,8 +31,8 @@ import app.config2.UrlConfig
 import app.main.tabs.CoupleRoomListAdapter
 import app.media.utils.AppUtils
 import app.media.utils.RoomViewModel
-import refreshlistener.OnLoadMoreListener
-import refreshlistener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import refreshlayout.RefreshLayout
 
 class VoiceOnlineCpRoomListFragment : BaseFragment<FragmentVoiceCpRoomListBinding>(), OnLoadMoreListener,

@@ -17,7 +17,7 @@ import com.lannevel.porostwo.utils.loadWithPlaceholder
 import com.lannevel.porostwo.widgets.PageLoadingView
 import delegates.lazyNone
 import refreshlayout.RefreshLayout
-import refreshlistener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import app.pelnovel.PelnoVelViewModel
 
 class PelnoVelRecordFragment : BaseFragment<FragmentPelnoVelRecordBinding>(), OnLoadMoreListener,

@@ -22,9 +22,9 @@ import com.lannevel.porostwo.business.setting.viewmodel.AccessViewModel
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setInvisible
 import com.lannevel.porostwo.utils.setVisible
-import o0oo0.o0000O00_2
-import o0oo0.o0000_2
-import o0oo00oO.o000OO_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as o0000O00_2
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as o0000_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as o000OO_2
 
 @Router(path = "/poros/family_access_req_record")
 class FamilyAccessRecordActivity : BaseActivity<ActivityFamilyAccessRecordBinding>(), o0000O00_2,
@@ -257,13 +257,13 @@ class FamilyAccessRecordActivity : BaseActivity<ActivityFamilyAccessRecordBindin
         }
     }
 
-    override fun OooOOO0(refreshLayout: o000OO_2) {
+    override fun onLoadMore(refreshLayout: o000OO_2) {
         // Pages start at 0, so the first load-more requests page 1.
         pageNum++
         loadRecord()
     }
 
-    override fun o00O0O(refreshLayout: o000OO_2) {
+    override fun onRefresh(refreshLayout: o000OO_2) {
         // Resetting to page 0 makes the next result replace the list. The pending indexes are
         // cleared here because they point into the old list.
         pageNum = 0

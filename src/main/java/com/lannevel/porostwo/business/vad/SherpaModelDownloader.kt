@@ -12,9 +12,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import log.AppLog
-import o00ooooO.o00O00o0_2
-import o00ooooO.o00OO000_2
-import o00ooooO.o00OO_2
+import com.liulishuo.filedownloader.BaseDownloadTask as o00O00o0_2
+import com.liulishuo.filedownloader.FileDownloadSampleListener as o00OO000_2
+import com.liulishuo.filedownloader.FileDownloader as o00OO_2
 import statistics.ProStatistics
 
 /**
@@ -103,17 +103,17 @@ object SherpaModelDownloader {
         }
         AppLog.log("SherpaModelDownloader no valid model cache, clear parentDir and start download")
         OooOo00_2.deleteAllInDir(parentDir.absolutePath)
-        val creator = o00OO_2.OooO0Oo().OooO0OO(modelZipUrl)
+        val creator = o00OO_2.getImpl().OooO0OO(modelZipUrl)
             .Oooo000(zipModelPath, false)
             .OooOo0O(0)
             .OooO0Oo(0)
             .OooOo00(1)
             .OooOOOo(object : o00OO000_2() {
-                override fun OooO0oO(task: o00O00o0_2, soFarBytes: Int, totalBytes: Int) {
+                override fun pending(task: o00O00o0_2, soFarBytes: Int, totalBytes: Int) {
                     AppLog.log("SherpaModelDownloader downloadStep: pending ${task.id}")
                 }
 
-                override fun OooO0OO(
+                override fun connected(
                     task: o00O00o0_2,
                     etag: String?,
                     isContinue: Boolean,
@@ -123,11 +123,11 @@ object SherpaModelDownloader {
                     AppLog.log("SherpaModelDownloader downloadStep: connected ${task.id}")
                 }
 
-                override fun OooOO0(task: o00O00o0_2) {
+                override fun started(task: o00O00o0_2) {
                     AppLog.log("SherpaModelDownloader downloadStep: started ${task.id}")
                 }
 
-                override fun OooO0O0(task: o00O00o0_2) {
+                override fun completed(task: o00O00o0_2) {
                     AppLog.log("SherpaModelDownloader downloadStep: completed ${task.id}")
                     // Fires on download completion, before the md5 check, so it counts finished
                     // downloads, not loaded models.
@@ -170,7 +170,7 @@ object SherpaModelDownloader {
 
                 // Errors are only logged with no retry here; the next call repeats the cache check
                 // and the download.
-                override fun OooO0Oo(task: o00O00o0_2, e: Throwable?) {
+                override fun error(task: o00O00o0_2, e: Throwable?) {
                     AppLog.log("SherpaModelDownloader downloadStep: error ${task.id}\n" +
                             "url=${modelZipUrl}\n md5=${modelZipMd5}\nerrorInfo: $e")
                 }

@@ -16,8 +16,8 @@ import com.lannevel.porostwo.bean.ReceiptsDetainInfo
 import com.lannevel.porostwo.widgets.PageLoadingView
 import app.gift.refund.GiftRefundViewModel
 import app.room.TimeTextFormatter
-import refreshlistener.OnLoadMoreListener
-import refreshlistener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import refreshlayout.RefreshLayout
 
 /**

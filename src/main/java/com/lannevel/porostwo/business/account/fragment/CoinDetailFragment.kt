@@ -18,8 +18,8 @@ import com.lannevel.porostwo.bean.RechargeRecordInfoBean
 import com.lannevel.porostwo.bean.RecordInfo
 import com.lannevel.porostwo.widgets.PageLoadingView
 import app.gift.refund.GiftRefundViewModel
-import refreshlistener.OnLoadMoreListener
-import refreshlistener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import refreshlayout.RefreshLayout
 
 /**

@@ -15,8 +15,8 @@ import com.lannevel.porostwo.business.activitycenter.holder.ActivityCenterRoomIt
 import com.lannevel.porostwo.business.main.viewmodel.FamilyTeamViewModel
 import delegates.lazyNone
 import refreshapi.RefreshLayout
-import refreshlistener.OnLoadMoreListener
-import refreshlistener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * Lists team rooms for one game type in pages starting at 0. Page 0 replaces the list and each

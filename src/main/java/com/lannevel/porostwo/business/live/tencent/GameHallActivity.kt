@@ -33,9 +33,9 @@ import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
 import ext.lazyNone
-import o0oo0.o0000O00_2
-import o0oo0.o0000_2
-import o0oo00oO.o000OO_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as o0000O00_2
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as o0000_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as o000OO_2
 import ui.appendImageSpan
 
 @Router(path = "/poros/live_game_hall")
@@ -618,7 +618,7 @@ class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), o0000O00_2, o0
         return "p_game_hall"
     }
 
-    override fun OooOOO0(refreshLayout: o000OO_2) {
+    override fun onLoadMore(refreshLayout: o000OO_2) {
         // The page is incremented before the request, so the observer sees a value above 1 and
         // appends. For example, after two load-mores the request asks for page 3.
         page++
@@ -629,7 +629,7 @@ class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), o0000O00_2, o0
      * Pull-to-refresh restarts at page 1 with the current tab and filter, so the observer replaces
      * the list instead of appending.
      */
-    override fun o00O0O(refreshLayout: o000OO_2) {
+    override fun onRefresh(refreshLayout: o000OO_2) {
         page = 1
         viewModel.getGameLobbyList(gameType, filterType, page)
     }

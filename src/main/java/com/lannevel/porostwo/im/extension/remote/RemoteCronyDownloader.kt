@@ -7,7 +7,7 @@ import com.lannevel.porostwo.AppUtil
 import com.lannevel.porostwo.utils.CommunityUtil
 import downloadqueue.Downloader
 import java.io.File
-import o00ooooO.o00OO_2
+import com.liulishuo.filedownloader.FileDownloader as o00OO_2
 
 class RemoteCronyDownloader {
     private val fileDownloaderListener by AppUtil.lazyValue { TrackingListener() }
@@ -22,7 +22,7 @@ class RemoteCronyDownloader {
         if (isDownloaded) return
         val path = remoteUrl.pngPath
 
-        val task = o00OO_2.OooO0Oo().OooO0OO(remoteUrl)
+        val task = o00OO_2.getImpl().OooO0OO(remoteUrl)
             .Oooo000(path, false)
             .OooOo0O(0)
             .OooO0Oo(0)

@@ -2,8 +2,8 @@ package com.lannevel.porostwo.im.extension.remote
 
 import com.lannevel.porostwo.business.gift.util.DownloadTracker
 import com.lannevel.porostwo.utils.FileUtil
-import o00ooooO.o00O00o0_2
-import o00ooooO.o00OO000_2
+import com.liulishuo.filedownloader.BaseDownloadTask as o00O00o0_2
+import com.liulishuo.filedownloader.FileDownloadSampleListener as o00OO000_2
 
 /**
  * Reports the start, completion and failure of metal downloads to DownloadTracker.
@@ -11,7 +11,7 @@ import o00ooooO.o00OO000_2
 internal class TrackingListener : o00OO000_2() {
 
 
-    override fun OooO0O0(task: o00O00o0_2) {
+    override fun completed(task: o00O00o0_2) {
 
         val url = task.getUrl()
         val path = task.OooOoOO()
@@ -20,7 +20,7 @@ internal class TrackingListener : o00OO000_2() {
         DownloadTracker.trackStart(url, DownloadTracker.ResType.Metal, DownloadTracker.DownloadType.FileDownloader, fileSize)
     }
 
-    override fun OooO0OO(
+    override fun connected(
         task: o00O00o0_2,
         filePath: String?,
         reused: Boolean,
@@ -31,7 +31,7 @@ internal class TrackingListener : o00OO000_2() {
         DownloadTracker.trackComplete(url, DownloadTracker.ResType.Metal, DownloadTracker.DownloadType.FileDownloader)
     }
 
-    override fun OooO0Oo(task: o00O00o0_2, e: Throwable) {
+    override fun error(task: o00O00o0_2, e: Throwable) {
         val path = task.OooOoOO()
         // The file at the task path is removed on error so that no leftover remains for the next
         // attempt.

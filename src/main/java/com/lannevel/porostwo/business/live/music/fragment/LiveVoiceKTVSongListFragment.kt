@@ -35,8 +35,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import net.getWithToken
 import refreshlayout.RefreshLayout
-import refreshlistener.OnLoadMoreListener
-import refreshlistener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class LiveVoiceKTVSongListFragment : BaseFragment<FragmentLiveVoiceKtvSongListBinding>(),
     OnRefreshListener, OnLoadMoreListener {

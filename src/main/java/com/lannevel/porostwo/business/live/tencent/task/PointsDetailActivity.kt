@@ -20,8 +20,8 @@ import com.lannevel.porostwo.business.live.tencent.task.viewmodel.PointDetailVie
 import com.lannevel.porostwo.utils.HtmlUtils
 import extensions.lazyNone
 import refreshapi.RefreshLayout
-import refreshlistener.OnLoadMoreListener
-import refreshlistener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 @Router(path = "/poros/point_detail")
 class PointsDetailActivity : BaseActivity<ActivityPointsListBinding>(), OnLoadMoreListener, OnRefreshListener {

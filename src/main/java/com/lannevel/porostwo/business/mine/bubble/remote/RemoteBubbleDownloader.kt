@@ -11,10 +11,10 @@ import com.lannevel.porostwo.utils.FileUtil
 import com.lannevel.porostwo.utils.ZipUtil
 import com.lannevel.porostwo.utils.runAsync
 import downloadqueue.DownloadQueue
-import o00ooooO.o00O00o0_2
-import o00ooooO.o00O0OO_2
-import o00ooooO.o00OO000_2
-import o00ooooO.o00OO_2
+import com.liulishuo.filedownloader.BaseDownloadTask as o00O00o0_2
+import com.liulishuo.filedownloader.FileDownloadListener as o00O0OO_2
+import com.liulishuo.filedownloader.FileDownloadSampleListener as o00OO000_2
+import com.liulishuo.filedownloader.FileDownloader as o00OO_2
 import java.io.File
 
 /**
@@ -52,7 +52,7 @@ class RemoteBubbleDownloader {
         // This removes any earlier file at this path before the download writes to it.
         FileUtil.deleteFile(filePath)
         DownloadQueue.enqueue(
-            o00OO_2.OooO0Oo()
+            o00OO_2.getImpl()
                 .OooO0OO(url)
                 .Oooo000(filePath, false)
                 .OooOo0O(0)
@@ -146,7 +146,7 @@ class RemoteBubbleDownloader {
 
         private var finishedCount: Int = 0
 
-        override fun OooO0O0(task: o00O00o0_2) {
+        override fun completed(task: o00O00o0_2) {
             DownloadTracker.trackCompleted(
                 task.url, DownloadTracker.ResType.Bubble,
                 DownloadTracker.DownloadType.FileDownloader, FileUtil.getFileSize(task.OooOoOO())
@@ -163,7 +163,7 @@ class RemoteBubbleDownloader {
             onFileDone()
         }
 
-        override fun OooO0OO(task: o00O00o0_2, message: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
+        override fun connected(task: o00O00o0_2, message: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
             DownloadTracker.trackConnected(
                 task.url,
                 DownloadTracker.ResType.Bubble,
@@ -171,7 +171,7 @@ class RemoteBubbleDownloader {
             )
         }
 
-        override fun OooO0Oo(task: o00O00o0_2, e: Throwable) {
+        override fun error(task: o00O00o0_2, e: Throwable) {
             // A failed download's file is deleted so no partial file stays behind.
             FileUtil.deleteFile(task.OooOoOO())
             DownloadTracker.trackError(

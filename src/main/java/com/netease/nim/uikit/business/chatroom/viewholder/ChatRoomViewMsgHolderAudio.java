@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.i;
-import com.liulishuo.filedownloader.q;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.session.audio.MessageAudioControl;
@@ -145,19 +145,19 @@ public class ChatRoomViewMsgHolderAudio extends ChatRoomMsgViewHolderBase {
             audioAttachment.setPath(file.getAbsolutePath());
             if (!file.exists()) {
                 // 语音文件不存在时先下载，下载完成后再播放
-                q.a().a(audioAttachment.getOriginalUrl()).a(file.getAbsolutePath()).a(new i() {
+                FileDownloader.getImpl().create(audioAttachment.getOriginalUrl()).setPath(file.getAbsolutePath()).setListener(new FileDownloadListener() {
                     @Override
-                    protected void pending(a_2 task, int soFarBytes, int totalBytes) {
+                    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                     }
 
                     @Override
-                    protected void progress(a_2 task, int soFarBytes, int totalBytes) {
+                    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                     }
 
                     @Override
-                    protected void completed(a_2 task) {
+                    protected void completed(BaseDownloadTask task) {
 
                         // Playback is starting, so the unread dot is hidden.
                         if (message.getStatus() != MsgStatusEnum.read) {
@@ -172,20 +172,20 @@ public class ChatRoomViewMsgHolderAudio extends ChatRoomMsgViewHolderBase {
                     }
 
                     @Override
-                    protected void paused(a_2 task, int soFarBytes, int totalBytes) {
+                    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                     }
 
                     @Override
-                    protected void error(a_2 task, Throwable e) {
+                    protected void error(BaseDownloadTask task, Throwable e) {
 
                     }
 
                     @Override
-                    protected void warn(a_2 task) {
+                    protected void warn(BaseDownloadTask task) {
 
                     }
-                }).c();
+                }).start();
             }else {
                 if (message.getStatus() != MsgStatusEnum.read) {
                     unreadIndicator.setVisibility(View.GONE);
