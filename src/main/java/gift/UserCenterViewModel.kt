@@ -48,8 +48,8 @@ class UserCenterViewModel : ViewModel() {
         // result goes through GamePkgListMapper into installed_pk_name_list, so the two calls
         // always run in this order.
         val gamePkgList = oOO0O0O.create(GamePkgListEmitter(request, null))
-            .Oooo0oO(GamePkgListMapper)
-            .OooOoO(UserCenterFlatMapper(userId, roomId))
+            .map(GamePkgListMapper)
+            .flatMap(UserCenterFlatMapper(userId, roomId))
         subscribeNext(gamePkgList) { info -> handleUserCenterResult(info) }
     }
 

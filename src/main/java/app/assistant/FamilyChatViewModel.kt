@@ -290,7 +290,7 @@ class FamilyChatViewModel : ViewModel() {
         postJson(
             ApiClient.create(ApiEndpoints.matchGameListUrl())
         ).observeOnMain()
-            .OooO00o(object : ObjectObserver<MatchGameListBean>() {
+            .subscribe(object : ObjectObserver<MatchGameListBean>() {
                 override fun success(result: MatchGameListBean) {
                     callBack.invoke(result.gameList ?: emptyList())
                 }
@@ -572,7 +572,7 @@ class FamilyChatViewModel : ViewModel() {
                 ApiClient.create(ApiEndpoints.cronyRankUrl())
                     .addParam("target_user_id", targetId)
             ).observeOnMain()
-                .OooO00o(object : ObjectObserver<CronyRankDetail>() {
+                .subscribe(object : ObjectObserver<CronyRankDetail>() {
                     override fun success(result: CronyRankDetail) {
                         if (callback != null) {
                             callback.invoke(result)
@@ -630,7 +630,7 @@ class FamilyChatViewModel : ViewModel() {
                 }
             }
         // The chain is held in disposables, so it is cancelled in onCleared.
-        disposables.OooO0OO(userInfo.subscribeNext { info: MsgUserModel.UserInfo ->
+        disposables.add(userInfo.subscribeNext { info: MsgUserModel.UserInfo ->
             if (info.successful()) {
                 getUserInfoLiveData().postValue(Pair(info, targetId ?: ""))
                 // This assignment changes state outside this view model; it is made only on
@@ -648,7 +648,7 @@ class FamilyChatViewModel : ViewModel() {
         super.onCleared()
 
         // Only subscriptions added to disposables are cancelled here.
-        disposables.OooO0o()
+        disposables.dispose()
     }
 
     /**

@@ -98,7 +98,7 @@ class TigerViewModel : ViewModel() {
                     endResult?.postValue(result)
                     LoganLogger.ChannelLog.logWarn(
                         "OpenLuckyTigerDialog",
-                        "launcherTigerFinish success, " + Gson().OooOo00(result)
+                        "launcherTigerFinish success, " + Gson().toJson(result)
                     )
                 }
             })
@@ -143,7 +143,7 @@ class TigerViewModel : ViewModel() {
                 override fun onSuccess(result: LauncherTigerNext) {
                     LoganLogger.ChannelLog.logWarn(
                         "OpenLuckyTigerDialog",
-                        " launcherTigerInfo success, " + Gson().OooOo00(result)
+                        " launcherTigerInfo success, " + Gson().toJson(result)
                     )
                     nextResult?.postValue(result)
                 }

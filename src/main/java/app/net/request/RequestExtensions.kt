@@ -87,7 +87,7 @@ fun ApiClient.RequestBuilder.postWithToken(): oOO0O0O<String> {
 }
 
 fun oOO0O0O<String>.observeOnMainThread(): oOO0O0O<String> {
-    return OoooO00(o00OO0O0_2.mainThread())
+    return observeOn(o00OO0O0_2.mainThread())
 }
 
 fun ApiClient.RequestBuilder.uploadLogFile(

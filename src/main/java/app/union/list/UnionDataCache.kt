@@ -94,14 +94,14 @@ object UnionDataCache {
             return oOO0O0O.just(it)
         }
         return observeUnionList()
-            .OooOoO {
+            .flatMap {
                 oOO0O0O.fromIterable(it)
             }
-            .OooOo0o {
+            .filter {
                 it.unionId == unionId
             }
-            .OooOo(UnionTotalInfo())
-            .OooO0o0()
+            .first(UnionTotalInfo())
+            .toObservable()
     }
 
     fun removeUnion(unionId: String?) {
@@ -117,7 +117,7 @@ object UnionDataCache {
     }
 
     private fun observeUnionList(): oOO0O0O<List<UnionTotalInfo>> {
-        return oOO0O0O.just(0).Oooo0oO {
+        return oOO0O0O.just(0).map {
             loadUnionDataCache()
             unionList.toList()
         }.observeIoToMain()

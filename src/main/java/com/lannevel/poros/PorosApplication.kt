@@ -411,7 +411,7 @@ class PorosApplication : Application(), ViewModelStoreOwner {
         }
 
         fun createFooter(context: Context, layout: RefreshLayout): RefreshFooter {
-            return ClassicsFooter(context).OooO0oo(20f)
+            return ClassicsFooter(context).setDrawableSize(20f)
         }
 
         fun trackGameInfo(params: Map<String, Any?>) {

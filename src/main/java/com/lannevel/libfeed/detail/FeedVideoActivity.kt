@@ -31,7 +31,7 @@ class FeedVideoActivity : BaseBindingActivity<ActivityFeedVideoDetailBinding>() 
         val mediaItem = MediaItem.fromUri(Uri.parse(url))
         player = ExoPlayer.Builder(this).OooO0o0()
         mBinding.playerView.player = player
-        player?.OooOoo0(mediaItem)
+        player?.setMediaItem(mediaItem)
         player?.prepare()
         // Resumes from the start_time extra; 0 or a missing extra plays from the beginning.
         if (startTime > 0) player?.seekTo(startTime)

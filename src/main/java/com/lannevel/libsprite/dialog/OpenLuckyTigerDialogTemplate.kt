@@ -428,8 +428,8 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
         SpriteDownloader.downloadSprite(url, filePath) { success, path, error ->
             if (isTimeout.element) return@downloadSprite
             if (success) {
-                Glide.with(context).OooO0Oo().OooOo(iconUrl)
-                    .OooOOO0(object : CustomTarget<Bitmap>() {
+                Glide.with(context).asBitmap().load(iconUrl)
+                    .into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                             if (isTimeout.element) return
                             // The flag is set when the icon arrives, before SVGA parsing. The

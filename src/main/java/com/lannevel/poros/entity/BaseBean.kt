@@ -33,8 +33,8 @@ open class BaseBean(var code: Int = 0,
      */
     inline fun <reified T> getValue(key: String): T? =
         try {
-            (dataJsonFromServer?.let { JsonParser.parseString(it) }?.OooO0OO()?.OooOo00(key))?.let {
-                if (it.OooOO0())
+            (dataJsonFromServer?.let { JsonParser.parseString(it) }?.getAsJsonObject()?.get(key))?.let {
+                if (it.isJsonNull())
                     null
                 else Gson().fromJson(it, object : TypeToken<T>() {}.type)
             }
@@ -43,8 +43,8 @@ open class BaseBean(var code: Int = 0,
         }
 
     fun getStringValue(key: String): String? = try {
-        (dataJsonFromServer?.let { JsonParser.parseString(it) }?.OooO0OO()?.OooOo00(key))?.let {
-            if (it.OooOO0())
+        (dataJsonFromServer?.let { JsonParser.parseString(it) }?.getAsJsonObject()?.get(key))?.let {
+            if (it.isJsonNull())
                 null
             else Gson().fromJson(it, object : TypeToken<String>() {}.type)
         }
@@ -53,8 +53,8 @@ open class BaseBean(var code: Int = 0,
     }
 
     fun getIntValue(key: String): Int? = try {
-        (dataJsonFromServer?.let { JsonParser.parseString(it) }?.OooO0OO()?.OooOo00(key))?.let {
-            if (it.OooOO0())
+        (dataJsonFromServer?.let { JsonParser.parseString(it) }?.getAsJsonObject()?.get(key))?.let {
+            if (it.isJsonNull())
                 null
             else Gson().fromJson(it, object : TypeToken<Int>() {}.type)
         }
@@ -63,8 +63,8 @@ open class BaseBean(var code: Int = 0,
     }
 
     fun getLongValue(key: String): Long? = try {
-        (dataJsonFromServer?.let { JsonParser.parseString(it) }?.OooO0OO()?.OooOo00(key))?.let {
-            if (it.OooOO0())
+        (dataJsonFromServer?.let { JsonParser.parseString(it) }?.getAsJsonObject()?.get(key))?.let {
+            if (it.isJsonNull())
                 null
             else Gson().fromJson(it, object : TypeToken<Long>() {}.type)
         }
@@ -73,8 +73,8 @@ open class BaseBean(var code: Int = 0,
     }
 
     fun getBooleanValue(key: String): Boolean? = try {
-        (dataJsonFromServer?.let { JsonParser.parseString(it) }?.OooO0OO()?.OooOo00(key))?.let {
-            if (it.OooOO0())
+        (dataJsonFromServer?.let { JsonParser.parseString(it) }?.getAsJsonObject()?.get(key))?.let {
+            if (it.isJsonNull())
                 null
             else Gson().fromJson(it, object : TypeToken<Boolean>() {}.type)
         }
@@ -87,8 +87,8 @@ open class BaseBean(var code: Int = 0,
      */
     fun getStringList(key: String): List<String> {
         return try {
-            val it = (dataJsonFromServer?.let { JsonParser.parseString(it) }?.OooO0OO()?.OooOo00(key))
-            if (it == null || it.OooOO0())
+            val it = (dataJsonFromServer?.let { JsonParser.parseString(it) }?.getAsJsonObject()?.get(key))
+            if (it == null || it.isJsonNull())
                 null
             else Gson().fromJson<List<String>>(it, object : TypeToken<List<String>>() {}.type)
         } catch (e: Exception) {

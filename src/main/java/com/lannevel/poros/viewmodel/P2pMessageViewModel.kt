@@ -77,7 +77,7 @@ class P2pMessageViewModel : ViewModel() {
 
     fun sendQuickMsg(quickMsgId: String?){
         getWithToken(url = RequestBuilder.create(ApiHolder.addQuickMsgUrl()).param("quick_msg", quickMsgId))
-            .OooO00o(object : HttpObserver<BaseBean>() {
+            .subscribe(object : HttpObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     getAddCommonUsedMsgSuccess().postValue(result)
 
@@ -92,7 +92,7 @@ class P2pMessageViewModel : ViewModel() {
 
     fun agreeInviteJoin(userId: String?,inviteId: String?){
         postWithToken(url = RequestBuilder.create(ApiHolder.agreeInviteJoinUrl()).param("target_user_id", userId).param("invite_id",inviteId))
-            .OooO00o(object : HttpObserver<BaseBean>() {
+            .subscribe(object : HttpObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     inviteJoinResult.postValue(result)
                 }
@@ -104,7 +104,7 @@ class P2pMessageViewModel : ViewModel() {
 
     fun fetchShareRoomDetails(shareRecordId: String?){
         getWithToken(url = RequestBuilder.create(ApiHolder.shareRoomDetailsUrl()).param("share_record_id", shareRecordId))
-            .OooO00o(object : HttpObserver<RoomDetailsInfoV2>() {
+            .subscribe(object : HttpObserver<RoomDetailsInfoV2>() {
                 override fun success(result: RoomDetailsInfoV2) {
                     getRoomDetailsInfo().postValue(result)
                 }
@@ -121,7 +121,7 @@ class P2pMessageViewModel : ViewModel() {
 
     fun deleteQuickMsg(quickMsgId: Int?) {
         getWithToken(url = RequestBuilder.create(ApiHolder.deleteQuickMsgUrl()).param("quick_msg_id",quickMsgId))
-            .OooO00o(
+            .subscribe(
             object : HttpObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     getDelCommonUsedMsgSuccess().postValue(result)
@@ -139,9 +139,9 @@ class P2pMessageViewModel : ViewModel() {
         // A null or empty id returns at once with no request. Navigation happens only after the
         // server call succeeds.
         if (targetUserId.isNullOrEmpty()) return
-        postWithToken(url = RequestBuilder.create(ApiHolder.userProfileUrl()).param("user_id", targetUserId)).OoooO00(
+        postWithToken(url = RequestBuilder.create(ApiHolder.userProfileUrl()).param("user_id", targetUserId)).observeOn(
             RxSchedulers.observeScheduler()
-        ).OooO00o(object : HttpObserver<BaseBean>() {
+        ).subscribe(object : HttpObserver<BaseBean>() {
             override fun success(result: BaseBean) {
                 AppRouter.navigateToUser(targetUserId)
             }
@@ -156,7 +156,7 @@ class P2pMessageViewModel : ViewModel() {
         // Special users never trigger this request.
         if (CommunityUtil.isSpecialUser(targetUserId)) return
         getWithToken(url = RequestBuilder.create(ApiHolder.familyPopInfoUrl()).param("target_user_id", targetUserId))
-            .OooO00o(
+            .subscribe(
             object : HttpObserver<FamilyPopInfoBean>() {
                 override fun success(result: FamilyPopInfoBean) {
                     getFamilyChannelOnMicInfo().postValue(result)
@@ -187,7 +187,7 @@ class P2pMessageViewModel : ViewModel() {
     }
 
     fun fetchCommonUsedMsgs(){
-        postWithToken(url = RequestBuilder.create(ApiHolder.commonUsedMsgListUrl())).OooO00o(object : ListObserver<CommonUsedMsg>() {
+        postWithToken(url = RequestBuilder.create(ApiHolder.commonUsedMsgListUrl())).subscribe(object : ListObserver<CommonUsedMsg>() {
             override fun success(result: MutableList<CommonUsedMsg>, msg: String) {
                 getCommonUsedMsgDataSuccess().postValue(result)
             }
@@ -237,7 +237,7 @@ class P2pMessageViewModel : ViewModel() {
         }else{
             getWithToken(
                 RequestBuilder.create(ApiHolder.messageHistoryUrl())
-                    .param("target_user_id", targetUserId).param("is_expire_list",isExpireList).param("msg_id",msgId)).OooO00o(object :
+                    .param("target_user_id", targetUserId).param("is_expire_list",isExpireList).param("msg_id",msgId)).subscribe(object :
                 OooO00o_2<String>() {
                 override fun onNext(t: String) {
                     if (o000000O_2.isEmpty(t)) return
@@ -334,7 +334,7 @@ class P2pMessageViewModel : ViewModel() {
 
     fun respondToInvite(userId: String?, inviteId: String?, msgType: Int) {
         postWithToken(url = RequestBuilder.create(ApiHolder.inviteMsgUrl()).param("target_user_id", userId).param("invite_id",inviteId).param("msg_type",msgType))
-            .OooO00o(object : HttpObserver<FamilyJoinTeamV2>() {
+            .subscribe(object : HttpObserver<FamilyJoinTeamV2>() {
                 override fun success(result: FamilyJoinTeamV2) {
 
                 }
@@ -352,7 +352,7 @@ class P2pMessageViewModel : ViewModel() {
             .param("is_agree", true)
             .param("is_kin", isKin)
             .param("is_p2p_pop_msg", autoOnMic))
-            .OooO00o(object : HttpObserver<FamilyJoinTeamV2>() {
+            .subscribe(object : HttpObserver<FamilyJoinTeamV2>() {
                 override fun success(result: FamilyJoinTeamV2) {
                     // The flag is copied onto the result so observers know which path produced it.
                     // It also decides which of the two LiveData receives the result.
@@ -371,7 +371,7 @@ class P2pMessageViewModel : ViewModel() {
 
     fun fetchLiveChatSessionInfo(sessionId: String?){
         getWithToken(url = RequestBuilder.create(ApiHolder.liveChatSessionInfoUrl()).param("target_user_id", sessionId))
-            .OooO00o(object : HttpObserver<LiveChatInfoBean>() {
+            .subscribe(object : HttpObserver<LiveChatInfoBean>() {
                 override fun success(result: LiveChatInfoBean) {
                     getLiveChatSessionInfo().postValue(result)
                 }
@@ -381,11 +381,11 @@ class P2pMessageViewModel : ViewModel() {
             })
     }
     fun deleteMessage(msgId: String?){
-        getWithToken(url = RequestBuilder.create(ApiHolder.deleteMessageUrl()).param("msg_id", msgId)).OoooOOO()
+        getWithToken(url = RequestBuilder.create(ApiHolder.deleteMessageUrl()).param("msg_id", msgId)).subscribe()
     }
     fun recallMessage(targetUserId: String?, msgId: String?){
         getWithToken(url = RequestBuilder.create(ApiHolder.recallMessageUrl()).param("target_user_id",targetUserId).param("msg_id", msgId))
-            .OooO00o(object :
+            .subscribe(object :
                 HttpObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     getRecallMsg().postValue(result)
@@ -402,7 +402,7 @@ class P2pMessageViewModel : ViewModel() {
     fun acceptInvite(inviteId: String?,roomId: String?){
         getWithToken(
             url = RequestBuilder.create(ApiHolder.inviteReactionUrl()).param("reaction", "accept").param("invite_id",inviteId).param("room_id",roomId))
-            .OooO00o(object :
+            .subscribe(object :
                 HttpObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     ToastUtils.showShort(result.msg)
@@ -472,7 +472,7 @@ class P2pMessageViewModel : ViewModel() {
         )
         getWithToken(
             RequestBuilder.create(ApiHolder.uploadReadMsgUrl())
-                .param("target_user_id", targetUserId).param("msg_time",msgTime)).OooO00o(object :
+                .param("target_user_id", targetUserId).param("msg_time",msgTime)).subscribe(object :
             HttpObserver<BaseBean>() {
             override fun success(result: BaseBean) {
                 block?.invoke(true)

@@ -531,8 +531,8 @@ class UpdateAppDialog(context: Context) : BaseDialog(context) {
             OooO0o_2.exitApp()
         } else {
             onConfirm?.invoke()
-            if (downloadTask?.OooOooO() != null) {
-                downloadTask?.OooOO0o()
+            if (downloadTask?.getTag() != null) {
+                downloadTask?.cancel()
             }
 
             if (downloadId != -1) {

@@ -13,7 +13,7 @@ object DynamicGameInfoCache {
 
     fun fetchInfo() {
         val request = ApiClient.execute(ApiEndpoints.getDynamicGameInfo())
-        observeOnMain(postWithToken(request)).OooO00o(DynamicGameInfoObserver())
+        observeOnMain(postWithToken(request)).subscribe(DynamicGameInfoObserver())
     }
 
     /**

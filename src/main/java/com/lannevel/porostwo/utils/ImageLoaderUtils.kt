@@ -239,8 +239,8 @@ fun loadLeftRightIcons(leftIcon: String, rightIcon: String, callBack: (Map<Strin
     }
     val resultMap = mutableMapOf<String,Bitmap>()
     oOO0O0O.merge(apiCalls)
-        .OoooO00(o00OO0O0_2.mainThread())
-        .OoooOOo(object : o0000_2<Map<String,Bitmap>> {
+        .observeOn(o00OO0O0_2.mainThread())
+        .subscribe(object : o0000_2<Map<String,Bitmap>> {
             override fun accept(t: Map<String,Bitmap>) {
                 resultMap.putAll(t)
                 // LEFT_URL and RIGHT_URL keep the two results apart even when both icons share a
@@ -260,8 +260,8 @@ fun loadLetterImages(letterImageList: ArrayList<String>, callBack: (Map<String,B
     }
     val resultMap = mutableMapOf<String,Bitmap>()
     oOO0O0O.merge(apiCalls)
-        .OoooO00(o00OO0O0_2.mainThread())
-        .OoooOOo(object : o0000_2<Map<String,Bitmap>> {
+        .observeOn(o00OO0O0_2.mainThread())
+        .subscribe(object : o0000_2<Map<String,Bitmap>> {
             override fun accept(t: Map<String,Bitmap>) {
                 resultMap.putAll(t)
                 // Keys are the URLs themselves. With a duplicate URL in the list, the map stays
@@ -281,8 +281,8 @@ fun loadLetterImageMap(letterImageList: HashMap<String,Boolean>, callBack: (Map<
     }
     val resultMap = mutableMapOf<String,Bitmap>()
     oOO0O0O.merge(apiCalls)
-        .OoooO00(o00OO0O0_2.mainThread())
-        .OoooOOo(object : o0000_2<Map<String,Bitmap>> {
+        .observeOn(o00OO0O0_2.mainThread())
+        .subscribe(object : o0000_2<Map<String,Bitmap>> {
             override fun accept(t: Map<String,Bitmap>) {
                 resultMap.putAll(t)
                 // Map keys are unique, so each URL is loaded once. The callback fires when every

@@ -186,12 +186,12 @@ object PreloadLayoutManager {
             // after filtering.
             val count: Int = layout.getPendingInflateCount().coerceAtLeast(1)
             oOO0O0O.just(layout.vbClazz)
-                    .Ooooo00(oO00o0_2.io())
-                    .OoooO(count.toLong())
-                    .Oooo0oO { inflateBinding(it, inflater) }
+                    .subscribeOn(oO00o0_2.io())
+                    .repeat(count.toLong())
+                    .map { inflateBinding(it, inflater) }
                     .observeOnMain()
-                    .OooOOO { layout.inflating = false }
-                    .OooOOo0 { layout.inflating = false; "Feng#LayoutCacheManager startInflate inflateVB, ${layout.vbClazz.simpleName}, error: ${it.stackTraceToString()}".logMessage(debug = true) }
+                    .doOnComplete { layout.inflating = false }
+                    .doOnError { layout.inflating = false; "Feng#LayoutCacheManager startInflate inflateVB, ${layout.vbClazz.simpleName}, error: ${it.stackTraceToString()}".logMessage(debug = true) }
                     .subscribeOnNext {
                         // Bindings that arrive after the host died are dropped rather than pooled.
                         if (isContextAlive(context)) {

@@ -99,7 +99,7 @@ fun Observable<String>.loadWithCache(cacheKey: String, ignoreCache: Boolean, cal
     return Observable.concat(
         createCacheObservable(cacheKey, ignoreCache),
         doOnCacheNext(cacheKey, this, callback))
-        .OooOoO0().OooO0o0()
+        .firstElement().toObservable()
         .subscribeOn(Schedulers.io())
 }
 
@@ -139,14 +139,14 @@ fun loadBitmapPair(context: Context, imgUrl: String, transform: Boolean = false,
 fun HttpApi.Request.dualStateProcess(
     manager: DualStateManager, sceneId: String, op: DualStateManager.Op): Observable<String> =
     Observable.just(this)
-        .Oooo0o(DualStateStartHandler(manager, sceneId, op))
+        .lift(DualStateStartHandler(manager, sceneId, op))
         .onTerminateDetach().flatMap { createRequestObservable(it) }
         .doOnDispose {
             // Disposing the request tells the manager to cancel the same scene and op.
             manager.onCancel(sceneId, op)
             "dualStateProcess doOnDispose, op: $op".printLog()
         }
-        .Oooo0o(DualStateResultHandler(manager, sceneId, op))
+        .lift(DualStateResultHandler(manager, sceneId, op))
         .onTerminateDetach()
 
 /**

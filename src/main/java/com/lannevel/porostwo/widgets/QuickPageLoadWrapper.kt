@@ -23,15 +23,15 @@ class QuickPageLoadWrapper<DATA : BaseBean>(
     private var currentPage = firstPage
 
     init {
-        smartRefreshLayout.OooOooO { loadFirstPageData() }
-        smartRefreshLayout.OooOoo { loadMorePageData() }
+        smartRefreshLayout.setOnRefreshListener { loadFirstPageData() }
+        smartRefreshLayout.setOnLoadMoreListener { loadMorePageData() }
     }
 
     private fun updateLoadMoreState(list: List<DATA>) {
         // A short page ends paging: with pageSize 20, a page of 13 items, or null, means no more
         // data.
         val hasMoreData = list.size >= pageSize
-        smartRefreshLayout.OooOoo0(!hasMoreData)
+        smartRefreshLayout.setNoMoreData(!hasMoreData)
     }
 
     private fun loadMorePageData(){
@@ -41,7 +41,7 @@ class QuickPageLoadWrapper<DATA : BaseBean>(
             val list = onLoadData(currentPage, pageSize, quickRv.items)
             withContext(Dispatchers.Main) {
                 quickRv.addItems(list)
-                smartRefreshLayout.OooOO0O()
+                smartRefreshLayout.finishLoadMore()
                 updateLoadMoreState(list ?: emptyList())
             }
         }
@@ -58,7 +58,7 @@ class QuickPageLoadWrapper<DATA : BaseBean>(
             val list = onLoadData(currentPage, pageSize, listOf())
             withContext(Dispatchers.Main) {
                 quickRv.setItems(list)
-                smartRefreshLayout.OooOOOo()
+                smartRefreshLayout.finishRefresh()
                 updateLoadMoreState(list ?: emptyList())
             }
         }

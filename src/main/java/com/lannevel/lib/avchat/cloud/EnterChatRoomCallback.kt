@@ -27,8 +27,8 @@ internal class EnterChatRoomCallback (
                 // 延迟3秒再提示进房失败，期间进房成功则取消
                 val timeoutAction = EnterChatRoomTimeoutAction(showDefToast, familyId)
                 val disposable = o0OoOo0_2.timer(3L, TimeUnit.SECONDS)
-                    .OoooO00(OooOO0O_2.mainThread())
-                    .OoooOOo { timeoutAction(it) }
+                    .observeOn(OooOO0O_2.mainThread())
+                    .subscribe { timeoutAction(it) }
                 // Stored under familyId so the next result for the same family can dispose it
                 // before it fires.
                 JQCloudManager.instance.errorToastMap.put(familyId, disposable)

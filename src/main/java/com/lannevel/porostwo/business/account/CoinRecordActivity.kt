@@ -86,9 +86,9 @@ class CoinRecordActivity : BaseActivity<ActivityCoinRecordBinding>(), OnLoadMore
       setOnErrorRefreshClickListener(this@CoinRecordActivity)
     }
     mBinding.container.run {
-      OooOooO(this@CoinRecordActivity)
-      OooOoO(true)
-      OooOoo(this@CoinRecordActivity)
+      setOnRefreshListener(this@CoinRecordActivity)
+      setEnableLoadMore(true)
+      setOnLoadMoreListener(this@CoinRecordActivity)
     }
     mBinding.tvMyGift.setClickListener { giftMorePopup.showPopupWindow(it) }
     mBinding.tvMyOrder.setClickListener { orderMorePopup.showPopupWindow(it) }
@@ -110,20 +110,20 @@ class CoinRecordActivity : BaseActivity<ActivityCoinRecordBinding>(), OnLoadMore
   }
 
   private fun renderCoinRecords(info: CoinRecordInfo) {
-    mBinding.container.OooOOOo()
-    mBinding.container.OooOO0O()
+    mBinding.container.finishRefresh()
+    mBinding.container.finishLoadMore()
     // The empty state is used only when the first page comes back empty. An empty later page keeps
     // what is already shown.
     if (page == 0 && info.recordList.isNullOrEmpty()) {
       mBinding.pageLoadingView.showEmpty()
       // This is true only when more than ten rows are loaded. Ten rows give false and eleven give
       // true.
-      mBinding.container.OooOoO(giftAdapter.itemCount > 10)
+      mBinding.container.setEnableLoadMore(giftAdapter.itemCount > 10)
       return
     }
     // An empty page after the first one reaches this call with true. The rows already loaded stay
     // on screen.
-    mBinding.container.OooOoo0(info.recordList.isNullOrEmpty())
+    mBinding.container.setNoMoreData(info.recordList.isNullOrEmpty())
     mBinding.pageLoadingView.toggleContent()
     // Page 0 replaces the whole list and every other page appends to it. That is why every reload
     // path sets page back to 0 before calling loadData.
@@ -132,18 +132,18 @@ class CoinRecordActivity : BaseActivity<ActivityCoinRecordBinding>(), OnLoadMore
     } else {
       info.recordList?.let { giftAdapter.addData(it) }
     }
-    mBinding.container.OooOoO(giftAdapter.itemCount > 10)
+    mBinding.container.setEnableLoadMore(giftAdapter.itemCount > 10)
   }
 
   private fun showLoadFailure(info: CoinRecordInfo) {
-    mBinding.container.OooOO0O()
-    mBinding.container.OooOOOo()
+    mBinding.container.finishLoadMore()
+    mBinding.container.finishRefresh()
     // If a request fails with nothing loaded, the retryable error page is shown. If rows are
     // already loaded, they are kept and a toast is shown instead, using the generic retry text
     // when the message is null or empty.
     if (giftAdapter.itemCount <= 0) {
       mBinding.pageLoadingView.showError()
-      mBinding.container.OooOoO(false)
+      mBinding.container.setEnableLoadMore(false)
     } else {
       ToastUtils.showShort(if (info.msg.isNullOrEmpty()) getString(R.string.request_error_retry) else info.msg)
     }

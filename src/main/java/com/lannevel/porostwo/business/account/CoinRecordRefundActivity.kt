@@ -52,18 +52,18 @@ class CoinRecordRefundActivity : BaseActivity<ActivityCoinRefundRecordBinding>()
     }
 
     private fun showRefundList(data: CoinRefundRecordInfo) {
-        mBinding.container.OooOOOo()
-        mBinding.container.OooOO0O()
+        mBinding.container.finishRefresh()
+        mBinding.container.finishLoadMore()
         // On the first page, a null list counts the same as an empty one. The empty view is shown
         // and the method returns before the adapter is touched.
         if (pageNum == 0 && data.refundList?.isEmpty() != false) {
             mBinding.pageLoadingView.showEmpty()
-            mBinding.container.OooOoO(adapter.itemCount > 10)
+            mBinding.container.setEnableLoadMore(adapter.itemCount > 10)
             return
         }
 
         //没有更多数据
-        mBinding.container.OooOoo0(data.refundList?.isEmpty() ?: true)
+        mBinding.container.setNoMoreData(data.refundList?.isEmpty() ?: true)
         mBinding.pageLoadingView.toggleContent()
 
         if (pageNum == 0) {
@@ -71,17 +71,17 @@ class CoinRecordRefundActivity : BaseActivity<ActivityCoinRefundRecordBinding>()
         } else {
             data.refundList?.let { adapter.addData(it) }
         }
-        mBinding.container.OooOoO(adapter.itemCount > 10)
+        mBinding.container.setEnableLoadMore(adapter.itemCount > 10)
     }
 
     private fun showRefundError(data: CoinRefundRecordInfo) {
-        mBinding.container.OooOO0O()
-        mBinding.container.OooOOOo()
+        mBinding.container.finishLoadMore()
+        mBinding.container.finishRefresh()
         // With no rows on screen, the full-page error view is shown. Once rows exist, a toast is
         // shown and the list stays, using network_error_text when msg is null or empty.
         if (adapter.itemCount <= 0) {
             mBinding.pageLoadingView.showError()
-            mBinding.container.OooOoO(false)
+            mBinding.container.setEnableLoadMore(false)
         } else {
           ToastUtils.showShort(if (data.msg.isNullOrEmpty()) getString(R.string.network_error_text) else data.msg)
         }
@@ -93,9 +93,9 @@ class CoinRecordRefundActivity : BaseActivity<ActivityCoinRefundRecordBinding>()
         mBinding.pageLoadingView.setContentView(mBinding.rvGroup)
         mBinding.pageLoadingView.showLoading()
         mBinding.pageLoadingView.setOnErrorRefreshClickListener(this)
-        mBinding.container.OooOooO(this)
-        mBinding.container.OooOoO(true)
-        mBinding.container.OooOoo(this)
+        mBinding.container.setOnRefreshListener(this)
+        mBinding.container.setEnableLoadMore(true)
+        mBinding.container.setOnLoadMoreListener(this)
     }
 
     private fun loadData() {

@@ -64,23 +64,23 @@ class RechargeDetailActivity: BaseActivity<ActivityRechargeDetailsBinding>(), o0
         } else {
             adapter.addData(records)
         }
-        mBinding.container.OooOOOo()
-        mBinding.container.OooOO0O()
+        mBinding.container.finishRefresh()
+        mBinding.container.finishLoadMore()
         // True when the page came back short of pageSize, e.g. 12 < 20.
-        mBinding.container.OooOoo0(records.size < pageSize)
+        mBinding.container.setNoMoreData(records.size < pageSize)
         // The empty view is chosen by the whole list, not this page, so an empty later page keeps
         // the content shown.
         if (adapter.itemCount > 0){
             mBinding.pageLoadingView.toggleContent()
-            mBinding.container.OooOoO(true)
+            mBinding.container.setEnableLoadMore(true)
         }else{
             mBinding.pageLoadingView.showEmpty()
-            mBinding.container.OooOoO(false)
+            mBinding.container.setEnableLoadMore(false)
         }
     }
     private fun handleRecordsError(bean:RechargeRecordInfoBean){
-        mBinding.container.OooOO0O()
-        mBinding.container.OooOOOo()
+        mBinding.container.finishLoadMore()
+        mBinding.container.finishRefresh()
         // The full error view appears only while nothing is listed. Otherwise a toast shows the
         // server msg, or net_off when msg is null or empty.
         if (adapter.itemCount <= 0){
@@ -96,9 +96,9 @@ class RechargeDetailActivity: BaseActivity<ActivityRechargeDetailsBinding>(), o0
         // The loading view stays up until the first response or failure arrives.
         mBinding.pageLoadingView.showLoading()
         mBinding.pageLoadingView.setOnErrorRefreshClickListener(this)
-        mBinding.container.OooOoO(false)
-        mBinding.container.OooOooO(this)
-        mBinding.container.OooOoo(this)
+        mBinding.container.setEnableLoadMore(false)
+        mBinding.container.setOnRefreshListener(this)
+        mBinding.container.setOnLoadMoreListener(this)
     }
     private fun loadData() {
         viewModel.loadRechargeRecords(requestOffset, pageSize)

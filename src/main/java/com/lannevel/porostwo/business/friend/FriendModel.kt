@@ -27,7 +27,7 @@ class FriendModel {
         getWithToken(RequestBuilder.Companion.create(ApiHolder.updateFriendStatusUrl())
             .addParam("friend_id", friendId)
             .addParam("status", status))
-            .OooO00o(object : HttpObserver<BaseBean>() {
+            .subscribe(object : HttpObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     // Posts the friend id rather than the response, so observers know which friend
                     // changed; nothing is posted on failure.
@@ -59,7 +59,7 @@ class FriendModel {
     suspend fun getOnlineFriend(): FriendOnlineEntity {
         return suspendCancellableCoroutine {
             postWithToken(RequestBuilder.Companion.create(ApiHolder.onlineFriendUrl()))
-                .OooO00o(object : HttpObserver<FriendOnlineEntity>() {
+                .subscribe(object : HttpObserver<FriendOnlineEntity>() {
                     override fun success(result: FriendOnlineEntity) {
                         it.resume(result)
                     }
@@ -80,7 +80,7 @@ class FriendModel {
             // more picks the follow-up request list URL instead of the first one.
             val url = if (more) ApiHolder.friendRequestMoreUrl() else ApiHolder.friendRequestUrl()
             postWithToken(RequestBuilder.Companion.create(url))
-                .OooO00o(object : HttpObserver<FriendRequestEntity>() {
+                .subscribe(object : HttpObserver<FriendRequestEntity>() {
                     override fun success(result: FriendRequestEntity) {
                         it.resume(result)
                     }
@@ -96,7 +96,7 @@ class FriendModel {
     fun addFriend(friendId: String, liveData: MutableLiveData2<Int>? = null) {
         getWithToken(RequestBuilder.Companion.create(ApiHolder.addFriendUrl())
             .addParam("friend_id", friendId))
-            .OooO00o(object : HttpObserver<FriendAddEntity>() {
+            .subscribe(object : HttpObserver<FriendAddEntity>() {
                 override fun success(result: FriendAddEntity) {
                     // The server message is shown whenever it is non-empty, even when the add did
                     // not succeed.
@@ -120,7 +120,7 @@ class FriendModel {
     fun deleteFriend(friendId: String, liveData: MutableLiveData2<String>? = null) {
         getWithToken(RequestBuilder.Companion.create(ApiHolder.deleteFriendUrl())
             .addParam("friend_id", friendId))
-            .OooO00o(object : HttpObserver<BaseBean>() {
+            .subscribe(object : HttpObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     ToastUtils.showShort("删除成功")
                     // Success is broadcast through the application-wide deletedFriendId, so every
@@ -139,7 +139,7 @@ class FriendModel {
         return suspendCancellableCoroutine {
             getWithToken(RequestBuilder.Companion.create(ApiHolder.searchUserUrl())
                 .addParam("friend_id", userId))
-                .OooO00o(object : HttpObserver<SearchUserEntity>() {
+                .subscribe(object : HttpObserver<SearchUserEntity>() {
                     override fun success(result: SearchUserEntity) {
                         it.resume(result)
                     }

@@ -68,7 +68,7 @@ class ApprenticeFragment : BaseFragment<FragmentApprenticeBinding>() {
             }
             .apply()
 
-        binding.refreshLayout.OooOoO(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         QuickPageLoadWrapper(refreshLayout = binding.refreshLayout, quickRv = quickRv, onLoadData = { page, page_size, _ ->
             val studentList = requestStudentList()
             withContext(Dispatchers.Main){

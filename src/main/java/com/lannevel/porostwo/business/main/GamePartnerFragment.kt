@@ -103,20 +103,20 @@ class GamePartnerFragment: BaseFragment<FragmentGamePartnerBinding>() {
 
     private fun initRefreshLayout() {
         val refreshLayout = binding.refreshLayout
-        refreshLayout.OooOoO(true)
-        refreshLayout.OooOoo {
+        refreshLayout.setEnableLoadMore(true)
+        refreshLayout.setOnLoadMoreListener {
             // The completion lambda clears requesting itself, so a refresh that never emits to the
             // list LiveData still unblocks later requests.
             if (!requesting) {
                 requesting = true
                 viewModel.refreshGamePlayList(true) {
-                    refreshLayout.OooOO0O()
-                    refreshLayout.OooOoo0(true)
+                    refreshLayout.finishLoadMore()
+                    refreshLayout.setNoMoreData(true)
                     requesting = false
                 }
             }
         }
-        refreshLayout.OooOooO {
+        refreshLayout.setOnRefreshListener {
             if (!requesting) {
                 requesting = true
                 viewModel.loadGamePlayList(false)
@@ -142,8 +142,8 @@ class GamePartnerFragment: BaseFragment<FragmentGamePartnerBinding>() {
         // Cleared before the success check, so a failed response still unblocks later loads from
         // onResume and the OooOooO callback.
         requesting = false
-        binding.refreshLayout.OooOO0O()
-        binding.refreshLayout.OooOOOo()
+        binding.refreshLayout.finishLoadMore()
+        binding.refreshLayout.finishRefresh()
         val isPullRefresh = pair.first
         val playListInfo = pair.second
         //处理数据，处理完走页面是否可滚动
@@ -157,7 +157,7 @@ class GamePartnerFragment: BaseFragment<FragmentGamePartnerBinding>() {
         }
         // Passes true only when nextCursor is null or empty, e.g. "" gives true and "abc" gives
         // false.
-        binding.refreshLayout.OooOoo0(
+        binding.refreshLayout.setNoMoreData(
             playListInfo.nextCursor.isNullOrEmpty()
         )
     }

@@ -432,7 +432,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
     }
 
     private fun updateCashView(info: UserCoinInfo) {
-        binding.container.OooOOOo()
+        binding.container.finishRefresh()
         binding.viewCashAndCoin.setCash(String.format("%.2f", info.balance.let { DimensionUtils.scaleLongToFloat(it) }))
         binding.viewCashAndCoin.setPoints(info.point)
         AccountUtil.getUserInfo()?.let {
@@ -566,7 +566,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
     }
 
     private fun updateUserInfo(userInfo: PorosUserInfo?) {
-        binding.container.OooOOOo()
+        binding.container.finishRefresh()
 
         if (userInfo == null) {
             return
@@ -631,8 +631,8 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
     private fun setupViews() {
         OooO_2.addMarginTopEqualStatusBarHeight(binding.ivUserHead)
 
-        binding.container.OooOoO(false)
-        binding.container.OooOooO(this)
+        binding.container.setEnableLoadMore(false)
+        binding.container.setOnRefreshListener(this)
         binding.osvScrollView.setScrollViewListener(this)
         val userInfo = AccountUtil.getUserInfo()
         // Role 180 swaps the wallet group for the cash and coin view. The two are never visible

@@ -353,7 +353,7 @@ object GameOrderFloat {
         RequestExtensions.getWithToken(
             ApiClient.factory.newRequest(ApiEndpoints.matchConfigUrl())
                 .addParam("game_type", gameType)
-        ).observeOnMain().OooO00o(MatchConfigObserver(onSuccess))
+        ).observeOnMain().subscribe(MatchConfigObserver(onSuccess))
     }
 
     /** 发送游戏铃铛 */

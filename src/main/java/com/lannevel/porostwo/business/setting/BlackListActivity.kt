@@ -70,8 +70,8 @@ class BlackListActivity : BaseActivity<ActivityBlackListBinding>() {
         // The observer assumes the posted list is never null.
         viewModel.blackListLiveData.observe(this) { renderList(it!!) }
         viewModel.messageLiveData.observe(this) {
-            mBinding.refreshLayout.OooOO0O()
-            mBinding.refreshLayout.OooOOOo()
+            mBinding.refreshLayout.finishLoadMore()
+            mBinding.refreshLayout.finishRefresh()
         }
         viewModel.unblockLiveData.observe(this) {
             ToastUtils.showShort("已移出黑名单")
@@ -82,7 +82,7 @@ class BlackListActivity : BaseActivity<ActivityBlackListBinding>() {
             // Only paged scenes get this call once their last row is removed; SCENE_NORMAL skips
             // it.
             if (adapter.itemCount == 1 && scene != SCENE_NORMAL) {
-                mBinding.refreshLayout.OooO()
+                mBinding.refreshLayout.autoRefresh()
             }
             // The index comes from the view model, and removeAt ignores any value outside the
             // current items.
@@ -104,10 +104,10 @@ class BlackListActivity : BaseActivity<ActivityBlackListBinding>() {
         mBinding.rv.adapter = adapter
         // Both calls get true only outside SCENE_NORMAL, the one scene that loads the whole list
         // in one request.
-        mBinding.refreshLayout.OooOoOO(scene != SCENE_NORMAL)
-        mBinding.refreshLayout.OooOoO(scene != SCENE_NORMAL)
-        mBinding.refreshLayout.OooOooO { onRefresh() }
-        mBinding.refreshLayout.OooOoo { onLoadMore() }
+        mBinding.refreshLayout.setEnableRefresh(scene != SCENE_NORMAL)
+        mBinding.refreshLayout.setEnableLoadMore(scene != SCENE_NORMAL)
+        mBinding.refreshLayout.setOnRefreshListener { onRefresh() }
+        mBinding.refreshLayout.setOnLoadMoreListener { onLoadMore() }
     }
 
     private var pageNum: Int = DEFAULT_STARTING_PAGE_INDEX
@@ -166,8 +166,8 @@ class BlackListActivity : BaseActivity<ActivityBlackListBinding>() {
             mBinding.rv.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
             adapter.setData(list)
         } else {
-            mBinding.refreshLayout.OooOOOo()
-            mBinding.refreshLayout.OooOO0O()
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
             // Page 1 replaces the items and drives the empty view, while later pages only append.
             if (pageNum == DEFAULT_STARTING_PAGE_INDEX) {
                 mBinding.emptyTv.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE

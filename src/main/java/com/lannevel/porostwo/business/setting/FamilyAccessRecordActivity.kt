@@ -198,19 +198,19 @@ class FamilyAccessRecordActivity : BaseActivity<ActivityFamilyAccessRecordBindin
 
     private fun initViews() {
         mBinding.rvAccessReq.adapter = recordAdapter
-        mBinding.container.OooOooO(this)
-        mBinding.container.OooOoo(this)
+        mBinding.container.setOnRefreshListener(this)
+        mBinding.container.setOnLoadMoreListener(this)
         loadRecord()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun observeViewModel() {
         accessViewModel.getRecordList().observe(this) {
-            mBinding.container.OooOOOo()
-            mBinding.container.OooOO0O()
+            mBinding.container.finishRefresh()
+            mBinding.container.finishLoadMore()
             val currentList = it.getList() ?: ArrayList()
             // A full page of 20 means more records may follow
-            mBinding.container.OooOoO(currentList.size >= 20)
+            mBinding.container.setEnableLoadMore(currentList.size >= 20)
             // Page 0 replaces the list; later pages are appended.
             if (pageNum == 0) {
                 recordLists.clear()

@@ -103,12 +103,12 @@ object SherpaModelDownloader {
         }
         AppLog.log("SherpaModelDownloader no valid model cache, clear parentDir and start download")
         OooOo00_2.deleteAllInDir(parentDir.absolutePath)
-        val creator = o00OO_2.getImpl().OooO0OO(modelZipUrl)
-            .Oooo000(zipModelPath, false)
-            .OooOo0O(0)
-            .OooO0Oo(0)
-            .OooOo00(1)
-            .OooOOOo(object : o00OO000_2() {
+        val creator = o00OO_2.getImpl().create(modelZipUrl)
+            .setPath(zipModelPath, false)
+            .setCallbackProgressTimes(0)
+            .setMinIntervalUpdateSpeed(0)
+            .setAutoRetryTimes(1)
+            .setListener(object : o00OO000_2() {
                 override fun pending(task: o00O00o0_2, soFarBytes: Int, totalBytes: Int) {
                     AppLog.log("SherpaModelDownloader downloadStep: pending ${task.id}")
                 }

@@ -41,11 +41,11 @@ class JQRTCManagerImpl : TalteTorService {
             model: Any?
         ) {
             // Runs before the cause check, so it happens for every end cause.
-            task.Oooo0oO(null)
+            task.setTag(null)
             if (cause === EndCause.COMPLETED) {
                 // The success callback fires only on COMPLETED. Other causes end silently apart
                 // from the error log.
-                callback?.invoke(task.OooOOOO()!!.absolutePath)
+                callback?.invoke(task.getFile()!!.absolutePath)
             }
             realCause?.let {
                 ErrorLogger.logError("download error", it)
@@ -61,7 +61,7 @@ class JQRTCManagerImpl : TalteTorService {
         ) {
             // Percent of the total, truncated. For example, offset 512 of a 2048 total gives 25.
             val rate: Int =
-                (offset.toFloat() / task.OooOOoo()?.OooOO0()!!.toLong() * 100).toInt()
+                (offset.toFloat() / task.getInfo()?.getTotalLength()!!.toLong() * 100).toInt()
             progressCallback?.invoke(url, rate)
         }
     }

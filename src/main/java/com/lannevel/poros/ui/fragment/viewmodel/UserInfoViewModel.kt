@@ -73,7 +73,7 @@ class UserInfoViewModel : ViewModel() {
             .put("is_shielding", true)
             .put("target_user_id", targetUserId)
             .postWithToken()
-            .OooO00o(object : HttpObserver<BaseBean>() {
+            .subscribe(object : HttpObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     ToastUtils.showShort("拉黑成功")
                 }
@@ -92,7 +92,7 @@ class UserInfoViewModel : ViewModel() {
             .put("action", action)
             .put("source", source)
             .postWithToken()
-            .OooO00o(object : HttpObserver<BaseBean>() {
+            .subscribe(object : HttpObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     feedActionReport.value.postValue(result)
                 }
@@ -112,7 +112,7 @@ class UserInfoViewModel : ViewModel() {
             .put("is_like", isLike)
             .put("source", source)
             .postWithToken()
-            .OooO00o(object : HttpObserver<BaseBean>() {
+            .subscribe(object : HttpObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     feedLike.value.postValue(result)
                 }
@@ -148,12 +148,12 @@ class UserInfoViewModel : ViewModel() {
             })
         }
         gamePkgSource
-            .Oooo0oO {
+            .map {
                 // The filtered list is sent as installed_pk_name_list in the second request, so
                 // its contents depend on what GameViewModel reports as installed on this device.
                 GameViewModel.filterInstalledGames(it)
             }
-            .OooOoO { list ->
+            .flatMap { list ->
                 val userInfoRequest = RequestBuilder.create(ApiHolder.userInfoV3Api())
                     .put("target_user_id", targetUserId)
                     .put("installed_pk_name_list", list)
@@ -192,7 +192,7 @@ class UserInfoViewModel : ViewModel() {
             .put("page", 0)
             .put("page_size", 20)
             .postWithToken()
-            .OooO00o(object : HttpObserver<UserPhotoInfoV2>() {
+            .subscribe(object : HttpObserver<UserPhotoInfoV2>() {
                 override fun success(result: UserPhotoInfoV2) {
                     userPhotoLiveData.value.postValue(result)
                 }
@@ -207,7 +207,7 @@ class UserInfoViewModel : ViewModel() {
     fun loadLeaderCheck() {
         RequestBuilder.create(ApiHolder.leaderCheckApi())
             .getWithToken()
-            .OooO00o(object : HttpObserver<LeaderCheckBean>() {
+            .subscribe(object : HttpObserver<LeaderCheckBean>() {
                 override fun success(result: LeaderCheckBean) {
                     getLeaderCheckInfo().postValue(result)
                 }

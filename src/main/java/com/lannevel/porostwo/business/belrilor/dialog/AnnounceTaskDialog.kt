@@ -179,8 +179,8 @@ class AnnounceTaskDialog(hostContext: Context) : BaseDialog(hostContext) {
 
         // Ticks once per second, `remain` times, on the scheduler returned by OooO0OO().
         countdownDisposable = oOO0O0O.interval(1, TimeUnit.SECONDS)
-            .OooooO0(remain)
-            .OoooO00(o00OO0O0_2.mainThread())
+            .take(remain)
+            .observeOn(o00OO0O0_2.mainThread())
             .subscribeNext {
                 val tick = it
                 // Ticks run from 0 to remain - 1, so the last tick shows 0 and fires

@@ -68,8 +68,8 @@ class MsgViewCloseFriendHolder(context: Context) :
                 .addParam("rec_id", recId)
         )
             .observeOnMain()
-            .OoooO00(o00OO0O0_2.mainThread())
-            .OooO00o(OrderResultCallback(callback))
+            .observeOn(o00OO0O0_2.mainThread())
+            .subscribe(OrderResultCallback(callback))
     }
 
     override fun bindContent() {

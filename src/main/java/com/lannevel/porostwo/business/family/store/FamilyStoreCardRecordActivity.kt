@@ -72,9 +72,9 @@ class FamilyStoreCardRecordActivity: BaseActivity<ActivityFamilyStoreCardRecordB
         mBinding.pageLoadingView.showLoading()
         mBinding.pageLoadingView.setOnErrorRefreshClickListener(this)
 
-        mBinding.container.OooOooO(this)
-        mBinding.container.OooOoO(true)
-        mBinding.container.OooOoo(this)
+        mBinding.container.setOnRefreshListener(this)
+        mBinding.container.setEnableLoadMore(true)
+        mBinding.container.setOnLoadMoreListener(this)
     }
 
     private fun loadData() {
@@ -84,15 +84,15 @@ class FamilyStoreCardRecordActivity: BaseActivity<ActivityFamilyStoreCardRecordB
     private fun observeRecords() {
         viewModel.recordLiveData.observe(this, AppUtils.FunctionObserver {
             val info = it as FamilyStoreRecordInfo
-            mBinding.container.OooOOOo()
-            mBinding.container.OooOO0O()
+            mBinding.container.finishRefresh()
+            mBinding.container.finishLoadMore()
             val list = info.record_list
             if (page == 1 && list != null && list.isEmpty()) {
                 mBinding.pageLoadingView.showEmpty()
-                mBinding.container.OooOoO(false)
+                mBinding.container.setEnableLoadMore(false)
             } else {
-                mBinding.container.OooOoO(true)
-                mBinding.container.OooOoo0(list != null && list.isEmpty())
+                mBinding.container.setEnableLoadMore(true)
+                mBinding.container.setNoMoreData(list != null && list.isEmpty())
                 mBinding.pageLoadingView.toggleContent()
 
                 if (page == 1) {

@@ -91,11 +91,11 @@ class FamilyMemberView @JvmOverloads constructor(context: Context, attrs: Attrib
                 postMemberClick(it)
             }
 
-            memberLayout.OooOoOO(false)
+            memberLayout.setEnableRefresh(false)
 
-            memberLayout.OooOoO(false)
+            memberLayout.setEnableLoadMore(false)
 
-            memberLayout.OooOoo {
+            memberLayout.setOnLoadMoreListener {
                 onLoadMoreCallBack?.invoke()
             }
         }
@@ -398,7 +398,7 @@ class FamilyMemberView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     fun refreshLayout() {
-        mBinding.memberLayout.OooOO0O()
+        mBinding.memberLayout.finishLoadMore()
     }
 
     fun applyPaddingTop(strutPadding: Int) {
@@ -471,7 +471,7 @@ class FamilyMemberView @JvmOverloads constructor(context: Context, attrs: Attrib
             if (members.isNotEmpty()) {
                 lastScore = members.last().score
             }
-            mBinding.memberLayout.OooOoO(members.isNotEmpty())
+            mBinding.memberLayout.setEnableLoadMore(members.isNotEmpty())
         }
     }
 

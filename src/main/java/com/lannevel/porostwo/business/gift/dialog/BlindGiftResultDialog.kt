@@ -45,8 +45,8 @@ class BlindGiftResultDialog(context: Context) : BaseDialog(context) {
             .create()
         disposeQuietly(disposable)// 防止重复订阅
         disposable = oOO0O0O.interval(1, TimeUnit.SECONDS)
-            .OooooO0(countdownSeconds)
-            .OoooO00(o00OO0O0_2.mainThread())
+            .take(countdownSeconds)
+            .observeOn(o00OO0O0_2.mainThread())
             .subscribeNext { aLong ->
                 if (aLong == countdownSeconds - 1) {
                     // The last tick (countdownSeconds - 1) closes the dialog.

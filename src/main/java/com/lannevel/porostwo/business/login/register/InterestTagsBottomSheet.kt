@@ -146,9 +146,9 @@ class InterestTagsBottomSheet : BottomSheetDialogFragment() {
             val behavior = dialog.behavior
             if (behavior != null) {
                 // Set in onViewCreated, before the dialog is shown.
-                behavior.OoooOO0(BottomSheetBehavior.STATE_EXPANDED) // 直接显示全部
-                behavior.OoooO(true)
-                behavior.Oooo0O0(false)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED) // 直接显示全部
+                behavior.setSkipCollapsed(true)
+                behavior.setDraggable(false)
             }
         }
         setupViews()

@@ -32,7 +32,7 @@ class NearestEntranceDialog(context: Context):BaseDialog(context){
 
         // Each pull calls back, and the refresh is finished after 10000 ms anyway if no result
         // arrives.
-        mBinding.refreshLayout.OooOooO {
+        mBinding.refreshLayout.setOnRefreshListener {
             refreshCallback?.invoke()
             // 默认10s
             it.finishRefresh(10000)
@@ -44,14 +44,14 @@ class NearestEntranceDialog(context: Context):BaseDialog(context){
     }
 
     fun stopRefreshing() {
-        mBinding.refreshLayout.OooOOOo()
+        mBinding.refreshLayout.finishRefresh()
     }
 
     fun setMembers(list: List<Acquaintance>?){
         members = list
         mBinding.rvMembers.setData(list)
         // Same refreshLayout call as stopRefreshing, so delivering data also ends the refresh.
-        mBinding.refreshLayout.OooOOOo()
+        mBinding.refreshLayout.finishRefresh()
     }
 
     /**

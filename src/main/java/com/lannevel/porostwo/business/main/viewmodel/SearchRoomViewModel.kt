@@ -30,7 +30,7 @@ class SearchRoomViewModel : ViewModel() {
     fun searchRoom(keyWord:String,searchPath:String){
         getWithToken(RequestBuilder.create(ApiHolder.searchRoomUrl())
             .addParam("keyword", keyWord))
-            .OooO00o(object : ListObserver<SearchRoomItem> {
+            .subscribe(object : ListObserver<SearchRoomItem> {
 
                 /**
                  * @param extendData 错误的时候获取 list
@@ -63,7 +63,7 @@ class SearchRoomViewModel : ViewModel() {
     fun   searchUser(targetUserId:String){
         getWithToken(RequestBuilder.create(ApiHolder.userCenterInfoUrl())
             .addParam("target_user_id", targetUserId))
-            .OooO00o(object :HttpObserver<UserCenterInfoV3>{
+            .subscribe(object :HttpObserver<UserCenterInfoV3>{
                 override fun success(data: UserCenterInfoV3) {
                     // With no user_info, nothing is posted and the previous result stays.
                     val userInfo = data.user_info ?: return

@@ -40,7 +40,7 @@ class InviteAwardFragment : BaseFragment<FragmentInviteAwardBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.refreshLayout.OooOoOO(false)
+        binding.refreshLayout.setEnableRefresh(false)
         // The loader calls this with the page number and page size and uses the returned list as
         // that page's items. The third argument is ignored.
         pageLoader = PageLoadWrapper(binding.refreshLayout, binding.listView) { page, pageSize, _ ->

@@ -41,7 +41,7 @@ class InviteUsersFragment : BaseFragment<FragmentInviteUsersBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.refreshLayout.OooOoOO(false)
+        binding.refreshLayout.setEnableRefresh(false)
         // Given a page number and page size, this returns that page's relationList. The third
         // argument is ignored.
         pageLoader = PageLoadWrapper(binding.refreshLayout, binding.listView) { page, pageSize, _ ->

@@ -40,7 +40,7 @@ class MineInviteFragment : BaseFragment<FragmentMineInviteBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.refreshLayout.OooOoOO(false)
+        binding.refreshLayout.setEnableRefresh(false)
         pageWrapper = PageLoadWrapper<MineInviteBean>(
             binding.refreshLayout,
             binding.listView,

@@ -226,7 +226,7 @@ class MCBanquetTimerHelper {
                 .addParams("banquet_id", roomInfo?.banquetId)
                 .addParams("banquet_start_time", banquetStartTime)
                 .addParams("family_team_id", roomInfo?.family_team_id)
-        ).OoooOOO()
+        ).subscribe()
 
         val context = roomView?.context ?: return
 
@@ -276,8 +276,8 @@ class MCBanquetTimerHelper {
                 .addParams("family_team_id", familyTeamId)
                 .addParams("banquet_start_time", banquetStartTime)
         )
-            .OoooO00(RxSchedulers.ioToMain())
-            .OooO00o(object : HttpObserver<GrabBean>() {
+            .observeOn(RxSchedulers.ioToMain())
+            .subscribe(object : HttpObserver<GrabBean>() {
                 override fun failed(result: GrabBean) {
                     // The failure toast appears only while the dialog is open. The log line is
                     // always written.

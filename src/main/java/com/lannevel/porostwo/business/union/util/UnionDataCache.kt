@@ -57,7 +57,7 @@ object UnionDataCache {
 
     private fun load(): o0OoOo0_2<List<UnionTotalInfo>> {
         return o0OoOo0_2.just(0)
-            .Oooo0oO {
+            .map {
                 restoreFromStorage()
                 unionDataList.toList()
             }
@@ -135,14 +135,14 @@ object UnionDataCache {
         } ?: run {
             // On a miss, storage is reread into unionDataList before searching.
             load()
-                .OooOoO {
+                .flatMap {
                     o0OoOo0_2.fromIterable(it)
                 }
-                .OooOo0o {
+                .filter {
                     it.unionId == unionId
                 }
-                .OooOo(UnionTotalInfo())
-                .OooO0o0()
+                .first(UnionTotalInfo())
+                .toObservable()
         }
     }
 

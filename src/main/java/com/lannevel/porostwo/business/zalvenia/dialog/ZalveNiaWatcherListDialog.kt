@@ -108,10 +108,10 @@ class ZalveNiaWatcherListDialog(
             height = (o0O0O00_2.getScreenHeight() * 0.55f).toInt()
         }
         BottomSheetBehavior.from(sheet).apply {
-            OoooO00((o0O0O00_2.getScreenHeight() * 0.55f).toInt())
+            setPeekHeight((o0O0O00_2.getScreenHeight() * 0.55f).toInt())
             Oooo0oo(true)
-            OoooO(true)
-            OoooOO0(BottomSheetBehavior.STATE_EXPANDED)
+            setSkipCollapsed(true)
+            setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 

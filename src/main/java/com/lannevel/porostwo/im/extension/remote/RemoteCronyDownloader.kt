@@ -22,11 +22,11 @@ class RemoteCronyDownloader {
         if (isDownloaded) return
         val path = remoteUrl.pngPath
 
-        val task = o00OO_2.getImpl().OooO0OO(remoteUrl)
-            .Oooo000(path, false)
-            .OooOo0O(0)
-            .OooO0Oo(0)
-            .OooOOOo(fileDownloaderListener)
+        val task = o00OO_2.getImpl().create(remoteUrl)
+            .setPath(path, false)
+            .setCallbackProgressTimes(0)
+            .setMinIntervalUpdateSpeed(0)
+            .setListener(fileDownloaderListener)
 
         Downloader.prioritize(task, downloadPriority).start()
     }

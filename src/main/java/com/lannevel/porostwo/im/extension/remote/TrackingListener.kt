@@ -14,7 +14,7 @@ internal class TrackingListener : o00OO000_2() {
     override fun completed(task: o00O00o0_2) {
 
         val url = task.getUrl()
-        val path = task.OooOoOO()
+        val path = task.getPath()
         // The start event reports the size of whatever already sits at the target path.
         val fileSize = FileUtil.getFileSize(path)
         DownloadTracker.trackStart(url, DownloadTracker.ResType.Metal, DownloadTracker.DownloadType.FileDownloader, fileSize)
@@ -32,7 +32,7 @@ internal class TrackingListener : o00OO000_2() {
     }
 
     override fun error(task: o00O00o0_2, e: Throwable) {
-        val path = task.OooOoOO()
+        val path = task.getPath()
         // The file at the task path is removed on error so that no leftover remains for the next
         // attempt.
         FileUtil.deleteFile(path)

@@ -50,8 +50,8 @@ class MineLioFragment :
         // one.
         listType = arguments?.getString("list_type") ?: "hot_wall_list"
 
-        binding.smartRefreshLayout.OooOooO(this)
-        binding.smartRefreshLayout.OooOoo(this)
+        binding.smartRefreshLayout.setOnRefreshListener(this)
+        binding.smartRefreshLayout.setOnLoadMoreListener(this)
         binding.recyclerList.layoutManager = GridLayoutManager(context, 2)
         binding.recyclerList.adapter = adapter
         adapter.setListener {
@@ -69,8 +69,8 @@ class MineLioFragment :
 
     private fun stopRefreshing() {
         with(binding.smartRefreshLayout) {
-            OooOOOo()
-            OooOO0O()
+            finishRefresh()
+            finishLoadMore()
         }
     }
 

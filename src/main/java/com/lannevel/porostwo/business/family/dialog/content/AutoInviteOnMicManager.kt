@@ -70,9 +70,9 @@ class AutoInviteOnMicManager(private val context: Context) {
      */
     private fun subscribeTicker(onNext: (Long) -> Unit): Disposable =
         oOO0O0O.interval(1, TimeUnit.SECONDS)
-            .Ooooo00(oO00o0_2.computation())
-            .OoooO00(o00OO0O0_2.mainThread())
-            .OoooOo0(onNext) { it.printStackTrace() }
+            .subscribeOn(oO00o0_2.computation())
+            .observeOn(o00OO0O0_2.mainThread())
+            .subscribe(onNext) { it.printStackTrace() }
 
     /**
      * 弹出邀请上麦确认框

@@ -90,6 +90,6 @@ internal class GameSwitchConfirmDialogDelegate(context: Context) {
      */
     fun subscribeTicker(onNext: (Long) -> Unit): Disposable =
         // 每秒计时一次
-        oOO0O0O.interval(1, TimeUnit.SECONDS).Ooooo00(oO00o0_2.computation()).OoooO00(o00OO0O0_2.mainThread())
-            .OoooOo0(onNext) { it.printStackTrace() }
+        oOO0O0O.interval(1, TimeUnit.SECONDS).subscribeOn(oO00o0_2.computation()).observeOn(o00OO0O0_2.mainThread())
+            .subscribe(onNext) { it.printStackTrace() }
 }

@@ -38,7 +38,7 @@ class MultiPkTeamInfoDialog(context: Context, private val title: String, private
             .param("left", left)
             .asObservable()
             .observeOnMain()
-            .OooO00o(object : ObjectObserver<MultiPkTeamInfoListBean>() {
+            .subscribe(object : ObjectObserver<MultiPkTeamInfoListBean>() {
                 override fun failed(t: MultiPkTeamInfoListBean) {
                     // On failure the list is left unfilled and the server's message is shown as a
                     // toast.

@@ -78,12 +78,12 @@ class AccountDetailActivity : BaseActivity<ActivityAccountDetailBinding>() {
 
     private fun setupListeners() {
         // pull to refresh: reload the first page
-        mBinding.pvRefresh.OooOooO {
+        mBinding.pvRefresh.setOnRefreshListener {
             pageIndex = 0
             viewModel.loadReceiptsDetain(pageIndex)
         }
         // load more: fetch the next page
-        mBinding.pvRefresh.OooOoo {
+        mBinding.pvRefresh.setOnLoadMoreListener {
             // The index moves before the response arrives, because showReceipts reads pageIndex to
             // choose between replacing and appending.
             pageIndex++
@@ -114,17 +114,17 @@ class AccountDetailActivity : BaseActivity<ActivityAccountDetailBinding>() {
 
     private fun showReceipts(list: List<ReceiptsDetainInfo>) {
         // stop the refresh and load-more indicators
-        mBinding.pvRefresh.OooOOOo()
-        mBinding.pvRefresh.OooOO0O()
+        mBinding.pvRefresh.finishRefresh()
+        mBinding.pvRefresh.finishLoadMore()
         // Only an empty first page shows the empty view. An empty later page keeps the current
         // rows and passes true to OooOoo0.
         if (pageIndex == 0 && list.isEmpty()) {
-            mBinding.pvRefresh.OooOoO(false)
+            mBinding.pvRefresh.setEnableLoadMore(false)
             mBinding.emptyView.root.visibility = android.view.View.VISIBLE
         } else {
             mBinding.emptyView.root.visibility = android.view.View.GONE
-            mBinding.pvRefresh.OooOoO(true)
-            mBinding.pvRefresh.OooOoo0(list.isEmpty())
+            mBinding.pvRefresh.setEnableLoadMore(true)
+            mBinding.pvRefresh.setNoMoreData(list.isEmpty())
             // Page 0 replaces the rows and later pages append. receipts is the list the adapter
             // was built with, so setDatas gets that same instance.
             if (pageIndex == 0) receipts.clear()

@@ -55,8 +55,8 @@ class CpPointDetailActivity : BaseActivity<ActivityCpPointDetailBinding>(),
         adapter = PointAdapter()
         // The activity registers itself for both callbacks; the two overrides above handle them
         // through the implemented interfaces.
-        mBinding.pvRefresh.OooOooO(this)
-        mBinding.pvRefresh.OooOoo(this)
+        mBinding.pvRefresh.setOnRefreshListener(this)
+        mBinding.pvRefresh.setOnLoadMoreListener(this)
         mBinding.cpPointsRv.adapter = adapter
     }
 
@@ -71,12 +71,12 @@ class CpPointDetailActivity : BaseActivity<ActivityCpPointDetailBinding>(),
 
     private fun showTasks(tasks: List<CpPointInfo.PointInfo>?) {
         // stop the refresh and load-more indicators
-        mBinding.pvRefresh.OooOOOo()
-        mBinding.pvRefresh.OooOO0O()
+        mBinding.pvRefresh.finishRefresh()
+        mBinding.pvRefresh.finishLoadMore()
         // A null or empty first page shows the empty view and leaves the adapter untouched.
         if (pageIndex == 0 && (tasks == null || tasks.size == 0)) {
             mBinding.emptyView.root.visibility = android.view.View.VISIBLE
-            mBinding.pvRefresh.OooOoO(false)
+            mBinding.pvRefresh.setEnableLoadMore(false)
         } else {
             mBinding.emptyView.root.visibility = android.view.View.GONE
 

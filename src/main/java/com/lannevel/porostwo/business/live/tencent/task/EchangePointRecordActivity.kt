@@ -39,17 +39,17 @@ class EchangePointRecordActivity : BaseActivity<ActivityExchangePointRecordBindi
     }
 
     private fun setupRefreshListeners() {
-        mBinding.refreshLayout.OooOooO { reloadRecords() }
-        mBinding.refreshLayout.OooOoo { loadNextPage() }
+        mBinding.refreshLayout.setOnRefreshListener { reloadRecords() }
+        mBinding.refreshLayout.setOnLoadMoreListener { loadNextPage() }
     }
 
     private fun observeRecords() {
         viewModel.exchangeRecordLiveData.observe(this) { (isRefreshing, records) ->
-            mBinding.refreshLayout.OooOOOo()
-            mBinding.refreshLayout.OooOO0O()
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
             // An empty page leaves the shown list unchanged, even when the load was a refresh.
             if (records.isEmpty()) {
-                mBinding.refreshLayout.OooOoo0(true)
+                mBinding.refreshLayout.setNoMoreData(true)
             } else if (isRefreshing) {
                 mAdapter.submitItems(records)
             } else {

@@ -33,9 +33,9 @@ class PointsDetailActivity : BaseActivity<ActivityPointsListBinding>(), OnLoadMo
 
     private fun observeData() {
         viewModel.pointsLiveData.observe(this, Observer { pair ->
-            mBinding.pvRefresh.OooOO0O()
-            mBinding.pvRefresh.OooOOOo()
-            mBinding.pvRefresh.OooOoO(pair.first.isNotEmpty())
+            mBinding.pvRefresh.finishLoadMore()
+            mBinding.pvRefresh.finishRefresh()
+            mBinding.pvRefresh.setEnableLoadMore(pair.first.isNotEmpty())
             // A cursor of "-1" marks a first-page load, so the empty view appears only when that
             // first page is empty. An empty later page reaches the else branch and appends
             // nothing.
@@ -49,8 +49,8 @@ class PointsDetailActivity : BaseActivity<ActivityPointsListBinding>(), OnLoadMo
     }
 
     private fun initView() {
-        mBinding.pvRefresh.OooOooO(this)
-        mBinding.pvRefresh.OooOoo(this)
+        mBinding.pvRefresh.setOnRefreshListener(this)
+        mBinding.pvRefresh.setOnLoadMoreListener(this)
         mBinding.pointsRv.layoutManager = LinearLayoutManager(this)
         mBinding.pointsRv.adapter = adapter
     }

@@ -220,8 +220,8 @@ class GameViewModel : ViewModel() {
             val source: oOO0O0O<Any?> =
                 oOO0O0O.create(GameDataSubscriber<Any?>(call, null))
 
-            source.Oooo0oO { filterInstalledPkgs(it as SupportGamePkgListBean) }
-                .OooOoO { createInstalledPkgObservable(it) }
+            source.map { filterInstalledPkgs(it as SupportGamePkgListBean) }
+                .flatMap { createInstalledPkgObservable(it) }
                 .subscribeNext { postGameData(it) }
         }
     }

@@ -53,10 +53,10 @@ class RemoteBubbleDownloader {
         FileUtil.deleteFile(filePath)
         DownloadQueue.enqueue(
             o00OO_2.getImpl()
-                .OooO0OO(url)
-                .Oooo000(filePath, false)
-                .OooOo0O(0)
-                .OooO0Oo(0).OooOOOo(listener), priority
+                .create(url)
+                .setPath(filePath, false)
+                .setCallbackProgressTimes(0)
+                .setMinIntervalUpdateSpeed(0).setListener(listener), priority
         ).start()
     }
 
@@ -149,14 +149,14 @@ class RemoteBubbleDownloader {
         override fun completed(task: o00O00o0_2) {
             DownloadTracker.trackCompleted(
                 task.url, DownloadTracker.ResType.Bubble,
-                DownloadTracker.DownloadType.FileDownloader, FileUtil.getFileSize(task.OooOoOO())
+                DownloadTracker.DownloadType.FileDownloader, FileUtil.getFileSize(task.getPath())
             )
             runAsync {
                 val bubbleDirPath = ensureBubbleDir(AppContextHolder.getContext())?.absolutePath ?: return@runAsync
                 // toBubbleResult looks for a png with the zip's base name in this same directory,
                 // so each archive must extract one.
                 ZipUtil.unzip(
-                    task.OooOoOO(),
+                    task.getPath(),
                     bubbleDirPath
                 )
             }
@@ -173,7 +173,7 @@ class RemoteBubbleDownloader {
 
         override fun error(task: o00O00o0_2, e: Throwable) {
             // A failed download's file is deleted so no partial file stays behind.
-            FileUtil.deleteFile(task.OooOoOO())
+            FileUtil.deleteFile(task.getPath())
             DownloadTracker.trackError(
                 task.url,
                 DownloadTracker.ResType.Bubble,

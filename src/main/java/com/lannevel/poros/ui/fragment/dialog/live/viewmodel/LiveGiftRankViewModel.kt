@@ -26,7 +26,7 @@ class LiveGiftRankViewModel : ViewModel() {
                 .param("target_user_id", targetUserId)
                 .param("page_idx", 0)
                 .param("page_size", 100)
-        ).OooO00o(object : HttpObserver<CpLiveGiftRankInfo>(){
+        ).subscribe(object : HttpObserver<CpLiveGiftRankInfo>(){
             // Failed results go to their own LiveData, kept apart from successes; postValue allows
             // delivery from a background thread.
             override fun failed(result: CpLiveGiftRankInfo) {

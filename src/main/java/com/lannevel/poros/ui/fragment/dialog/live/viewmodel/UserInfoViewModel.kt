@@ -43,7 +43,7 @@ class UserInfoViewModel : ViewModel() {
         RequestBuilder.create(ApiHolder.api.medalInfoUrl())
             .param("target_user_id", targetUserId)
             .getWithToken()
-            .OooO00o(object : HttpObserver<MedalInfoBean>(){
+            .subscribe(object : HttpObserver<MedalInfoBean>(){
                 override fun failed(result: MedalInfoBean) {
                     medalInfoLiveData.postValue(result)
                     Logger.log("getMedalInfoList, code=${result.code} msg=${result.msg}")
@@ -85,9 +85,9 @@ class UserInfoViewModel : ViewModel() {
         // gameList.
         o0OoOo0_2.create(
             SubscribeSource<SupportGamePkgListBean>(userV2Source, null)
-        ).Oooo0oO {
+        ).map {
             GameViewModel.filterInstalledGames(it)
-        }.OooOoO { gameList ->
+        }.flatMap { gameList ->
             val userCenterInfoSource = RequestBuilder.create(ApiHolder.api.userCenterInfoUrl())
                 .param("target_user_id", targetUserId)
                 .param("installed_pk_name_list", gameList)

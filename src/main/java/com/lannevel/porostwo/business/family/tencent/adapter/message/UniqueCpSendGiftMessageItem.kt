@@ -110,8 +110,8 @@ class UniqueCpSendGiftMessageItem(context: Context) :
             )
 
         observable.observeOnMain()
-            .OoooO00(SchedulerProvider.io())
-            .OooO00o(CpOrderCallback(callBack))
+            .observeOn(SchedulerProvider.io())
+            .subscribe(CpOrderCallback(callBack))
 
 
     }

@@ -196,7 +196,7 @@ class WZRateDialog(
                     .add("record_id", recordId)
                     .add("rate", type)
                     .add("room_id", roomId)
-            ).observeOnMain().OooO00o(
+            ).observeOnMain().subscribe(
                 RateObserver(callback)
             )
         }
