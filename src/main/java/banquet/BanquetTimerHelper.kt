@@ -212,7 +212,7 @@ class BanquetTimerHelper {
             .addParam("banquet_start_time", secondStartT)
             .addParam("family_team_id", roomInfo?.family_team_id)
             .getWithToken()
-            .OoooOOO()
+            .subscribe()
         val context = roomView?.context ?: return
         if (!dialogShowing) return
         rainDialogX = BanquetRedPacketRainDialog(context)
@@ -250,8 +250,8 @@ class BanquetTimerHelper {
             .addParam("family_team_id", secondFt)
             .addParam("banquet_start_time", secondStartT)
             .getWithToken()
-            .OoooO00(o00OO0O0_2.mainThread())
-            .OooO00o(object : ObjectObserver<GrabBean>() {
+            .observeOn(o00OO0O0_2.mainThread())
+            .subscribe(object : ObjectObserver<GrabBean>() {
                 override fun success(result: GrabBean) {
                     showResultDialog(context, result)
                 }

@@ -76,7 +76,7 @@ class UserCenterViewModel : ViewModel() {
                 .addParam("page", 0)
                 .addParam("page_size", 20)
         )
-            .OooO00o(object : ObjectObserver<UserPhotoInfoV2>() {
+            .subscribe(object : ObjectObserver<UserPhotoInfoV2>() {
                 override fun success(result: UserPhotoInfoV2) {
                     userPhotoLiveData.postValue(result)
                 }
@@ -89,7 +89,7 @@ class UserCenterViewModel : ViewModel() {
 
     fun checkLeader() {
         RequestExtensions.postWithToken(ApiClient.Api.create(ApiEndpoints.Urls.leaderCheck()))
-            .OooO00o(object : ObjectObserver<LeaderCheckBean>() {
+            .subscribe(object : ObjectObserver<LeaderCheckBean>() {
                 override fun success(result: LeaderCheckBean) {
                     leaderCheckLiveData.postValue(result)
                 }
@@ -109,7 +109,7 @@ class UserCenterViewModel : ViewModel() {
                 .addParam("is_like", isLike)
                 .addParam("source", source)
         )
-            .OooO00o(object : ObjectObserver<BaseBean>() {
+            .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     feedLikeLiveData.postValue(result)
                 }
@@ -127,7 +127,7 @@ class UserCenterViewModel : ViewModel() {
                 .addParam("action", action)
                 .addParam("source", source)
         )
-            .OooO00o(object : ObjectObserver<BaseBean>() {
+            .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     feedActionLiveData.postValue(result)
                 }
@@ -147,7 +147,7 @@ class UserCenterViewModel : ViewModel() {
                 .addParam("is_shielding", true)
                 .addParam("target_user_id", userId)
         )
-            .OooO00o(BlacklistObserver())
+            .subscribe(BlacklistObserver())
     }
 
     /**

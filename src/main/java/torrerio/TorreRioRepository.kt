@@ -60,8 +60,8 @@ object TorreRioRepository {
     ) {
         LogUtils2.log("DBMan22ager: " + Thread.currentThread().name + " start:updateTorreRio")
         DbCacheHelper.observeFriends(forceRefresh)
-            .OooO0o0(FriendUpdateMapper)
-            .OooOOoo(oO00o0_2.io())
+            .flatMap(FriendUpdateMapper)
+            .subscribeOn(oO00o0_2.io())
             .subscribe(
                 FriendUpdateConsumer(
                     callback,

@@ -107,7 +107,7 @@ class FamilyChatViewModel : ViewModel() {
                 .addParam("family_team_id", teamId)
                 .addParam("inviter_user_id", inviterUid)
                 .addParam("be_invited_user_id", invitedUid)
-        ).OooO00o(object : ObjectObserver<BaseBean>() {
+        ).subscribe(object : ObjectObserver<BaseBean>() {
 
             override fun success(result: BaseBean) {
                 pairLiveData.value.postValue(true to teamId)
@@ -129,7 +129,7 @@ class FamilyChatViewModel : ViewModel() {
                 .addParam("family_id", familyId)
                 .addParam("invite_id", inviteId)
                 .addParam("msg_id", msgId)
-        ).OooO00o(object : ObjectObserver<AgreeToAddFamBean>() {
+        ).subscribe(object : ObjectObserver<AgreeToAddFamBean>() {
 
             override fun success(result: AgreeToAddFamBean) {
                 teamJoinLiveData.value.postValue(familyId to result.im_room_id)
@@ -151,7 +151,7 @@ class FamilyChatViewModel : ViewModel() {
         postJson(
             ApiClient.create(ApiEndpoints.targetChatUrl())
                 .addParam("target_user_id", targetId)
-        ).OoooOOO()
+        ).subscribe()
     }
 
     /**
@@ -162,7 +162,7 @@ class FamilyChatViewModel : ViewModel() {
         getWithToken(
             ApiClient.create(ApiEndpoints.chatCheckUrl())
                 .addParam("target_user_id", targetId)
-        ).OooO00o(object : ObjectObserver<ChatCheckBean>() {
+        ).subscribe(object : ObjectObserver<ChatCheckBean>() {
 
             override fun success(result: ChatCheckBean) {
                 chatCheckLiveData.value.postValue(result)
@@ -178,7 +178,7 @@ class FamilyChatViewModel : ViewModel() {
             ApiClient.create(ApiEndpoints.teamErrorUrl())
                 .addParam("team_id", teamId)
                 .addParam("error", error)
-        ).OooO00o(object : ObjectObserver<BaseBean>() {
+        ).subscribe(object : ObjectObserver<BaseBean>() {
             override fun success(result: BaseBean) {
                 teamErrorLiveData.value.postValue(3)
             }
@@ -200,8 +200,8 @@ class FamilyChatViewModel : ViewModel() {
                 .addParam("target_user_id", targetUserId)
                 .addParam("live_invite_id", liveInviteId)
                 .addParam("room_id", roomId)
-        ).OoooO00(o00OO0O0_2.mainThread())
-            .OooO00o(object : ObjectObserver<GameRoomInfo.DataBean>() {
+        ).observeOn(o00OO0O0_2.mainThread())
+            .subscribe(object : ObjectObserver<GameRoomInfo.DataBean>() {
 
                 override fun success(result: GameRoomInfo.DataBean) {
                     roomDetailsLiveData.value.postValue(result)
@@ -239,7 +239,7 @@ class FamilyChatViewModel : ViewModel() {
         postJson(
             ApiClient.create(ApiEndpoints.roomDetailsUrl())
                 .addParam("room_id", roomId)
-        ).OooO00o(object : ObjectObserver<RoomDetailsInfo>() {
+        ).subscribe(object : ObjectObserver<RoomDetailsInfo>() {
             override fun success(result: RoomDetailsInfo) {
                 roomInfoLiveData.value.postValue(result)
             }
@@ -272,7 +272,7 @@ class FamilyChatViewModel : ViewModel() {
         postJson(
             ApiClient.create(ApiEndpoints.boxKeyNumUrl())
                 .addParam("target_user_id", targetId)
-        ).OooO00o(object : ObjectObserver<BoxKeyNumBean>() {
+        ).subscribe(object : ObjectObserver<BoxKeyNumBean>() {
             override fun success(result: BoxKeyNumBean) {
                 boxKeyLiveData.value.postValue(result)
             }
@@ -338,8 +338,8 @@ class FamilyChatViewModel : ViewModel() {
             if (!anchorMessage?.msgId.isNullOrEmpty()) {
                 builder.addParam("msg_id", anchorMessage?.msgId)
             }
-            postJson(builder).OoooO00(o00OO0O0_2.mainThread())
-                .OooO00o(object : io.reactivex.rxjava3.observers.DisposableObserver<String>() {
+            postJson(builder).observeOn(o00OO0O0_2.mainThread())
+                .subscribe(object : io.reactivex.rxjava3.observers.DisposableObserver<String>() {
                     override fun onComplete() {
                     }
 
@@ -497,14 +497,14 @@ class FamilyChatViewModel : ViewModel() {
         postJson(
             ApiClient.create(ApiEndpoints.messageReportUrl())
                 .addParam("msg_id", msgId)
-        ).OoooOOO()
+        ).subscribe()
     }
 
     fun reportFemaleUser(femaleUserId: String?) {
         postJson(
             ApiClient.create(ApiEndpoints.femaleUserUrl())
                 .addParam("female_user_id", femaleUserId)
-        ).OoooOOO()
+        ).subscribe()
     }
 
     fun readMessage(msgTime: Long, targetUserId: String?, isExpireList: Boolean) {
@@ -519,7 +519,7 @@ class FamilyChatViewModel : ViewModel() {
                 .addParam("target_user_id", targetUserId)
                 .addParam("msg_time", msgTime)
                 .addParam("is_expire_list", isExpireList)
-        ).OoooOOO()
+        ).subscribe()
     }
 
     fun recallMessage(msgId: String?, targetUserId: String?, isExpireList: Boolean) {
@@ -528,8 +528,8 @@ class FamilyChatViewModel : ViewModel() {
                 .addParam("target_user_id", targetUserId)
                 .addParam("is_expire_list", isExpireList)
                 .addParam("msg_id", msgId)
-        ).OoooO00(o00OO0O0_2.mainThread())
-            .OooO00o(object : ObjectObserver<BaseBean>() {
+        ).observeOn(o00OO0O0_2.mainThread())
+            .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     ToastUtils.showShort("\u6d88\u606f\u64a4\u56de\u6210\u529f")
                     // Posts the recalled msgId so observers can find that message.
@@ -548,14 +548,14 @@ class FamilyChatViewModel : ViewModel() {
                 .addParam("target_user_id", targetUserId)
                 .addParam("clicked", clicked)
                 .addParam("clicked_team", clickedTeam)
-        ).OoooOOO()
+        ).subscribe()
     }
 
     fun reportCpOrder(cpOrderId: String?) {
         postJson(
             ApiClient.create(ApiEndpoints.cpOrderUrl())
                 .addParam("cp_order_id", cpOrderId)
-        ).OoooOOO()
+        ).subscribe()
     }
 
     fun getRoomStateLiveData() = roomStateLiveData.value
@@ -610,8 +610,8 @@ class FamilyChatViewModel : ViewModel() {
             })
         }
         val userInfo = pkgList
-            .Oooo0oO { bean: SupportGamePkgListBean -> GameViewModel.installedPackageNames(bean) }
-            .OooOoO { packageNames: List<String> ->
+            .map { bean: SupportGamePkgListBean -> GameViewModel.installedPackageNames(bean) }
+            .flatMap { packageNames: List<String> ->
                 val userInfoSource = postJson(
                     ApiClient.create(ApiEndpoints.userInfoUrl())
                         .addParam("target_user_id", targetId)
@@ -660,8 +660,8 @@ class FamilyChatViewModel : ViewModel() {
             ApiClient.create(ApiEndpoints.familyTeamReactionUrl())
                 .addParam("invite_id", teamAttachment.inviteId)
                 .addParam("reaction", reaction)
-        ).OoooO00(o00OO0O0_2.mainThread())
-            .OooO00o(object : ObjectObserver<BaseBean>() {
+        ).observeOn(o00OO0O0_2.mainThread())
+            .subscribe(object : ObjectObserver<BaseBean>() {
 
                 override fun success(result: BaseBean) {
                     ToastUtils.showShort(result.msg)

@@ -27,6 +27,6 @@ object ImageLoader {
         GlideApp.with(imageView)
             .loadInternal(url)
             .apply(requestOptions)
-            .OooOOOo(imageView)
+            .into(imageView)
     }
 }

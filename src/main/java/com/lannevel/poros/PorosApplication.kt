@@ -274,7 +274,7 @@ class PorosApplication : Application(), ViewModelStoreOwner {
 
     override fun onLowMemory() {
         super.onLowMemory()
-        app.glide.GlideApp.OooO00o(this).clearMemory()
+        app.glide.GlideApp.get(this).clearMemory()
         AppEventLogger.logLowMemory()
     }
 
@@ -290,9 +290,9 @@ class PorosApplication : Application(), ViewModelStoreOwner {
         // When the UI is hidden memory is cleared outright; trimMemory below still runs for every
         // level, this one included.
         if (level == TRIM_MEMORY_UI_HIDDEN) {
-            app.glide.GlideApp.OooO00o(this).clearMemory()
+            app.glide.GlideApp.get(this).clearMemory()
         }
-        app.glide.GlideApp.OooO00o(this).trimMemory(level)
+        app.glide.GlideApp.get(this).trimMemory(level)
     }
 
     companion object AppHolder {

@@ -80,7 +80,7 @@ class CommentInputController(private val activity: NewFeedDetailActivity,
                     if (!subCommentId.isNullOrEmpty()) addParam("sub_comment_id", subCommentId)
                 }.observableWithToken()
                 .observeOnMain()
-                .OooO00o(object : ObjectObserver<BaseBean>() {
+                .subscribe(object : ObjectObserver<BaseBean>() {
                     override fun onFailure(result: BaseBean) {
                         ToastUtils.showShort(result.msg)
                     }

@@ -76,8 +76,8 @@ class SpeakingBoxManager(context: Context) {
             .param("box_type", "default")
             .param("family_team_id", familyTeamId)
             .withToken()
-            .OoooO00(o00OO0O0_2.mainThread())
-            .OooO00o(object : ObjectObserver<FamilySpeakingOpenBoxBean>() {
+            .observeOn(o00OO0O0_2.mainThread())
+            .subscribe(object : ObjectObserver<FamilySpeakingOpenBoxBean>() {
                 override fun success(result: FamilySpeakingOpenBoxBean) {
                     // familyTeamId is passed in the roomId position.
                     showBoxDialog(

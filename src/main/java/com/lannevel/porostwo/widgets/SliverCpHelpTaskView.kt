@@ -162,9 +162,9 @@ class SliverCpHelpTaskView @JvmOverloads constructor(
                     "user_type",
                     params?.type ?: ""
                 )
-        ).OoooO00(SchedulerProvider.applySchedulers())
+        ).observeOn(SchedulerProvider.applySchedulers())
             .let { request ->
-                request.OooO00o(object : ObjectObserver<SliverCpHelpTaskInfo>() {
+                request.subscribe(object : ObjectObserver<SliverCpHelpTaskInfo>() {
                     override fun failed(data: SliverCpHelpTaskInfo) {
                         ToastUtils.showShort(data.msg)
                     }

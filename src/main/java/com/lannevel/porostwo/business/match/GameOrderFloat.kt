@@ -361,7 +361,7 @@ object GameOrderFloat {
         RequestExtensions.getWithToken(
             ApiClient.factory.newRequest(ApiEndpoints.matchGameBellUrl())
                 .addParam("game_type", gameType)
-        ).OooO00o(MatchGameBellObserver())
+        ).subscribe(MatchGameBellObserver())
     }
 
     /** 停止发送游戏铃铛 */
@@ -372,7 +372,7 @@ object GameOrderFloat {
             )
                 .addParam("game_type", gameType)
         )
-            .OoooOOO()
+            .subscribe()
     }
 
     /** 接单 */
@@ -382,7 +382,7 @@ object GameOrderFloat {
                 .addParam("from_user_id", fromUserId)
                 .addParam("game_type", gameType)
                 .addParam("source", source)
-        ).OooO00o(AcceptOrderObserver(onResult))
+        ).subscribe(AcceptOrderObserver(onResult))
     }
 
 
@@ -392,7 +392,7 @@ object GameOrderFloat {
                 ApiEndpoints.cancelMatchUrl()
             )
                 .addParam("game_type", gameType)
-        ).OooO00o(CancelMatchObserver())
+        ).subscribe(CancelMatchObserver())
     }
 
     // ==================== 观察者 ====================

@@ -390,7 +390,7 @@ class PlatformActivityRoomFragment : BaseFragment<FragmentPlatformActivityRoomBi
         val observable = o00000OO_2.OooO0o0(
             o0O000Oo_2.OooO0O0(ApiUrls.getPlatformRtcTypeConfigUrl())
                 .OooO0o("family_team_id", familyTeamId)
-        ).OoooO00(o00OO0O0_2.mainThread())
+        ).observeOn(o00OO0O0_2.mainThread())
         return oOO0O0O.create { observable }
     }
 

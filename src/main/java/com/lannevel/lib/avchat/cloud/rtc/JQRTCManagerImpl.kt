@@ -541,7 +541,7 @@ class JQRTCManagerImpl : TalteTorService {
             callback?.invoke(parentFile.absolutePath + "/" + fileName)
         } else {
             val task: DownloadTask =
-                DownloadTask.Builder(url, parentFile).OooO0OO(fileName)
+                DownloadTask.Builder(url, parentFile).setFilename(fileName)
                     .OooO0o(false)
                     .OooO0Oo(16)
                     .OooO0O0(1)

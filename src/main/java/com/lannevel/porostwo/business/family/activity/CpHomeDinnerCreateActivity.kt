@@ -136,8 +136,8 @@ class CpHomeDinnerCreateActivity : BaseActivity<ActivityCpHomeDinnerCreateBindin
             .addParam("family_team_id", familyTeamId)
             .addParam("banquet_type", configInfo?.banquetType)
             .getWithToken()
-            .OoooO00(o00OO0O0_2.mainThread())
-            .OooO00o(object : ObjectObserver<BaseBean>() {
+            .observeOn(o00OO0O0_2.mainThread())
+            .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
                     trackInitiateConfirm("fail", result.msg ?: "unknown error", selectedTime.calendar.timeInMillis)
                     // For code 17039 the recharge popup is shown only to equalTestUser users.

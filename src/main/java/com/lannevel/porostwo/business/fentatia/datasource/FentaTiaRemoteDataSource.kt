@@ -89,8 +89,8 @@ class FentaTiaRemoteDataSource : FentaTiaDataSource {
             .addParam("is_levitated_sphere", true)
             .addParam("app_location", if (com.blankj.utilcode.util.AppUtils.isAppForeground()) "in" else "out")
             .request()
-            .OoooO00(o00OO0O0_2.mainThread())
-            .OooO00o(object : ObjectObserver<BaseBean>() {
+            .observeOn(o00OO0O0_2.mainThread())
+            .subscribe(object : ObjectObserver<BaseBean>() {
                 // callback gets false before the toast, so the caller learns the outcome whatever
                 // the message text is.
                 override fun failed(result: BaseBean) {
@@ -123,7 +123,7 @@ class FentaTiaRemoteDataSource : FentaTiaDataSource {
         ApiClient.Api.newRequest(ApiEndpoints.roomMembersUrl())
             .addParam("room_id", config?.roomId)
             .request()
-            .OooO00o(FentaTiaMembersCallback(onResult, config))
+            .subscribe(FentaTiaMembersCallback(onResult, config))
     }
 
     private class FentaTiaMembersCallback(
@@ -189,7 +189,7 @@ class FentaTiaRemoteDataSource : FentaTiaDataSource {
             .addParam("room_id", config?.roomId)
             .addParam("mic_close", isMicClose)
             .request()
-            .OooO00o(MicSwitchCallback())
+            .subscribe(MicSwitchCallback())
     }
 
     /**

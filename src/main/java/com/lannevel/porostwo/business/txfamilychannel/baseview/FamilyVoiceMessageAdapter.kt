@@ -600,7 +600,7 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
                     } else {
                         if (AppUtils.isActivityAlive(context)) {
                             Oooo0_2
-                                .OooO0OO(context)
+                                .with(context)
                                 .asBitmap()
                                 .load(attachment.giftBean?.icon)
                                 .override(o000OOo_2.dp2px(20f), o000OOo_2.dp2px(20f))

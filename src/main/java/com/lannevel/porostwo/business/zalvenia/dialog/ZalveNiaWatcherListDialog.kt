@@ -109,7 +109,7 @@ class ZalveNiaWatcherListDialog(
         }
         BottomSheetBehavior.from(sheet).apply {
             setPeekHeight((o0O0O00_2.getScreenHeight() * 0.55f).toInt())
-            Oooo0oo(true)
+            setHideable(true)
             setSkipCollapsed(true)
             setState(BottomSheetBehavior.STATE_EXPANDED)
         }

@@ -609,8 +609,8 @@ class MCFamilyChatChanelRoomView @JvmOverloads constructor(
         ApiClient.newBuilder(ApiEndpoints.boxInfoUrl())
             .param("room_id", mRoomInfo?.family_team_id)
             .toObservable()
-            .OoooO00(SchedulerProvider.ioToMain())
-            .OooO00o(object : ObjectObserver<FamilyChatChannelBoxInfo>() {
+            .observeOn(SchedulerProvider.ioToMain())
+            .subscribe(object : ObjectObserver<FamilyChatChannelBoxInfo>() {
                 override fun failed(result: FamilyChatChannelBoxInfo) {
                     ToastUtils.showShort(result.msg)
                 }

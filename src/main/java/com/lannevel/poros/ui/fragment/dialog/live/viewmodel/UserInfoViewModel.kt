@@ -61,8 +61,8 @@ class UserInfoViewModel : ViewModel() {
             .param("token", UserUtils.GlobalStateHolder.currentToken())
             .param("target_user_id", targetUserId)
         params.execute()
-            .OoooO00(OooOO0O_2.mainThread())
-            .OooO00o(object : HttpObserver<VideoRoomUserInfo>() {
+            .observeOn(OooOO0O_2.mainThread())
+            .subscribe(object : HttpObserver<VideoRoomUserInfo>() {
                 // On failure only a toast is shown; videoRoomUserInfoLiveData keeps its previous
                 // value.
                 override fun failed(result: VideoRoomUserInfo) {

@@ -88,7 +88,7 @@ class PartnerInviteOrderDialog(context: Context) : BaseDialog(context) {
             .addParam("order_num", attachment?.order_num)
             .getWithToken()
             .observeOnMain()
-            .OooO00o(object : ObjectObserver<BaseBean>() {
+            .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
                     // These two codes also open the recharge dialog. The server message toast is
                     // shown for every failure.

@@ -63,8 +63,8 @@ class ColorNotifyTextHolder :
             .addParam("target_user_id", targetUserId)
             .addParam("room_id", LiveVoiceActivity.currentRoomId())
             .getWithToken()
-            .OoooO00(o00OO0O0_2.mainThread())
-            .OooO00o(object : ObjectObserver<SliverCpAccompanyTaskInfo>() {
+            .observeOn(o00OO0O0_2.mainThread())
+            .subscribe(object : ObjectObserver<SliverCpAccompanyTaskInfo>() {
                 override fun success(result: SliverCpAccompanyTaskInfo) {
                     trackPreorderClick(roomId, result)
                     // testType "a" and "b" pick different dialogs; any other value shows nothing,
