@@ -1,6 +1,6 @@
 package collection
 
-import kotlin.collections.OooOO0O_2
+import kotlin.collections.AbstractMutableSet as OooOO0O_2
 
 /**
  * contains and remove are final and route every element through the abstract entry hooks.

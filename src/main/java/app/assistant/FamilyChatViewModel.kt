@@ -33,7 +33,7 @@ import com.lannevel.porostwo.utils.subscribeNext
 import com.lannevel.porostwo.utils.subscribeObserver
 import io.reactivex.rxjava3.disposables.CompositeDisposable as OooO00o_2
 import java.util.ArrayList
-import kotlin.collections.o00Oo0_2
+import kotlin.collections.firstOrNull
 import livedata.MutableLiveData2
 import app.utils.LogUtils2
 import app.http.ApiClient
@@ -446,7 +446,7 @@ class FamilyChatViewModel : ViewModel() {
                     if (list != null) {
                         // The next anchor is taken from the raw page, not the filtered one, so
                         // paging still moves back when the filter drops every message on a page.
-                        val nextAnchor: JQIMMessage? = o00Oo0_2.o0OO00O(list)
+                        val nextAnchor: JQIMMessage? = list.lastOrNull()
                         if (nextAnchor != null) {
                             pullRoomHistory(
                                 nextAnchor,
@@ -474,7 +474,7 @@ class FamilyChatViewModel : ViewModel() {
      */
     private fun deliverHistory(list: List<JQIMMessage>?, isExpireList: Boolean, isRefresh: Boolean) {
         if (list != null) {
-            val message: JQIMMessage? = o00Oo0_2.o00Oo0(list)
+            val message: JQIMMessage? = list.firstOrNull()
             if (message != null) {
                 // The message's sessionId is used as the target user for the read mark.
                 readMessage(message.time, message.sessionId, isExpireList)

@@ -8,7 +8,7 @@ import java.io.File
 import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
-import kotlin.io.OooO00o_2
+import kotlin.io.invariantSeparatorsPath
 
 object SvgaMemoryGuard {
     private val animationCounts = ConcurrentHashMap<String, AtomicInteger>()
@@ -61,7 +61,7 @@ object SvgaMemoryGuard {
         val oversized = estimated >= available * 0.35f
         if (!oversized) return
         
-        val path = OooO00o_2.OooOo0O(svgaFile)
+        val path = svgaFile.invariantSeparatorsPath
         // Counts are kept per path and never reset.
         val counter = animationCounts.getOrPut(path) { AtomicInteger(0) }
         val count = counter.incrementAndGet()

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.o000OO00_2
+import kotlinx.coroutines.Dispatchers as o000OO00_2
 import app.report.ReportLogger
 import rx.ApiCall
 import scheduler.SchedulerProvider
@@ -41,7 +41,7 @@ private object SubscribeErrorHandler : MessageConsumer<Throwable> {
 }
 
 /**全局协程上下文，未捕获的异常只记录日志*/
-private val globalScope: CoroutineContext = o000OO00_2.OooO0O0() + object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+private val globalScope: CoroutineContext = o000OO00_2.IO + object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         "GlobalScope error: ${ThrowableFormatter.format(exception)}".logAndReport(isOtherError = true)
     }

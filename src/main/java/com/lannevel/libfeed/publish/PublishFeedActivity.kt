@@ -296,7 +296,7 @@ class PublishFeedActivity : BaseBindingActivity<ActivityPublishFeedBinding>() {
             else -> 0                // 文本
         }
 
-        lifecycleScope.launch(Dispatchers.OooO0O0()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             // 资源上传结果
             var uploadResultModel: FeedUploadResultBean? = null
 

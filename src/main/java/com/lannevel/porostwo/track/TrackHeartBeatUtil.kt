@@ -2,7 +2,7 @@ package com.lannevel.porostwo.track
 
 import com.lannevel.poros.entity.AppBaseConfigBean
 import com.lannevel.porostwo.utils.ABConfigManager
-import o0OOoOO.o00O0000_2
+import kotlin.ranges.coerceAtLeast
 
 object TrackHeartBeatUtil {
 
@@ -10,7 +10,7 @@ object TrackHeartBeatUtil {
     private val period: Long by lazy {
         // Computed once on first access, so later config changes do not affect the period.
         val config: AppBaseConfigBean? = ABConfigManager.getAppBaseConfig()
-        o00O0000_2.OooO0o0(config?.heartbeat_interval ?: 30L, 30L) * 1000
+        (config?.heartbeat_interval ?: 30L).coerceAtLeast(30L) * 1000
     }
 
     private var retryCount = 3

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.utils
 
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import oO00000o.OooO0OO_2
+import kotlin.properties.ReadOnlyProperty as OooO0OO_2
 
 class FragmentViewBindingProperty<VB : ViewBinding> : OooO0OO_2<Fragment, VB> {
     companion object {

@@ -13,7 +13,7 @@ import java.io.FileOutputStream
 import java.util.concurrent.ConcurrentHashMap
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
-import kotlin.text.o0OoOo0_2
+import kotlin.text.substringBeforeLast
 
 object ZipArchiveUtil {
     /**
@@ -59,7 +59,7 @@ object ZipArchiveUtil {
             return entryName ?: ""
         }
         return if (!entryName.contains("/") && entryName.contains(".")) {
-            o0OoOo0_2.o000OO(entryName, ".", null, 2, null) + "/" + entryName
+            entryName.substringBeforeLast(".") + "/" + entryName
         } else {
             entryName
         }
@@ -163,7 +163,7 @@ object ZipArchiveUtil {
                     // Records only the first qualifying file path for this archive, keyed by its
                     // name without extension, and persists the whole map at once. The lock keeps
                     // the put and the save together when several unzips run concurrently.
-                    if (maskPath.isEmpty() && !o0OoOo0_2.Oooo0o0(normalizedPath, archive.nameWithoutExtension, false, 2, null)) {
+                    if (maskPath.isEmpty() && !normalizedPath.contains(archive.nameWithoutExtension)) {
                         maskPath = destFile.path
                         synchronized(this){
                             getDownloadedZipCache()[archive.nameWithoutExtension] = maskPath

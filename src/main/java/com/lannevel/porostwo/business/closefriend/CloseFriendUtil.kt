@@ -16,7 +16,7 @@ import app.http.ApiClient
 import logging.Logger
 import app.net.request.RequestExtensions
 import kotlin.coroutines.resume
-import kotlinx.coroutines.o000OO00_2
+import kotlinx.coroutines.Dispatchers as o000OO00_2
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -36,7 +36,7 @@ object CloseFriendUtil {
         // previous value.
         return try {
             // 请求异常时返回 false
-            withContext(o000OO00_2.OooO0O0()) {
+            withContext(o000OO00_2.IO) {
                 val builder = ApiClient.Api.create(ApiEndpoints.closeFriendExperiment())
                 // With the default, an empty or null targetUid sends no target_user_id at all.
                 if (!targetUid.isNullOrEmpty()) {

@@ -54,7 +54,7 @@ object GiftCacheManager {
         val lifecycleOwner = context.asLifecycleOwner()
         // Without a lifecycle owner nothing is cleared; the callback just runs at once.
         if (lifecycleOwner != null) {
-            lifecycleOwner.lifecycleScope.launch(Dispatchers.OooO0O0()) {
+            lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 // 1. 查询数据库获取所有使用的资源
                 val usedGifts = TorreRioRepository.getUsedGifts()
                 // The report runs before deletion, so its sizes describe the cache as it was

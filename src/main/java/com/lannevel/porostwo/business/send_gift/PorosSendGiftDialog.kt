@@ -72,7 +72,7 @@ import config.GiftConfig
 import app.family2.FamilyMemberManager
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o000OO00_2
+import kotlinx.coroutines.Dispatchers as o000OO00_2
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -694,7 +694,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
             updateNewUserGiftPack()
         }
         appViewModel().cpInfoRefreshEvent.observe(this) {
-            lifecycleScope.launch(o000OO00_2.OooO0O0()) {
+            lifecycleScope.launch(o000OO00_2.IO) {
                 observeCpInfoUpdate()
                 fetchCloseFriendBanner()
             }

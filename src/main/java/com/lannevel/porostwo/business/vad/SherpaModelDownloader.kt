@@ -138,7 +138,7 @@ object SherpaModelDownloader {
                     ProStatistics.trackEvent("b_event_sherpa_model_load", map)
 
                     // 校验压缩包md5，一致才解压并加载模型
-                    GlobalScope.launch(Dispatchers.OooO0O0()) {
+                    GlobalScope.launch(Dispatchers.IO) {
                         val serverMd5 = modelZipMd5.lowercase()
                         val zipFile = File(task.targetFilePath)
                         // Comparison is case-insensitive. A null digest never matches, since

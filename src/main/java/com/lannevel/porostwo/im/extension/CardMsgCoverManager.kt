@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import com.lannevel.porostwo.utils.MmkvUtil
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o000OO00_2
+import kotlinx.coroutines.Dispatchers as o000OO00_2
 
 object CardMsgCoverManager {
 
@@ -45,7 +45,7 @@ object CardMsgCoverManager {
         coverCache.putAll(map)
 
         // 序列化写盘
-        GlobalScope.launch(o000OO00_2.OooO0O0()) {
+        GlobalScope.launch(o000OO00_2.IO) {
             MmkvUtil.encode("card_msg_cover_cache", JsonHelper.toJson(coverCache))
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.lannevel.porostwo.AppUtil
 import com.lannevel.porostwo.utils.runOnMainThread
-import o00OO0o0.OooO0o_2
+import androidx.lifecycle.MutableLiveData as OooO0o_2
 
 /**
  * Returns null for a null context or one that is not a LifecycleOwner, such as an application

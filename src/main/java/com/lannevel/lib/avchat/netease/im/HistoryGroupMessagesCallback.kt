@@ -5,9 +5,9 @@ import app.cloud.ChatMessageConverter
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.netease.nimlib.sdk.RequestCallbackWrapper
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
-import kotlinx.coroutines.OooOOO_2
-import kotlinx.coroutines.o000OO00_2
-import kotlinx.coroutines.o00O0O0_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers as o000OO00_2
+import kotlinx.coroutines.GlobalScope as o00O0O0_2
 
 class HistoryGroupMessagesCallback(
     private val callback:(Int, String, List<JQIMMessage>?, List<ChatRoomMessage>?) -> Unit
@@ -23,7 +23,7 @@ class HistoryGroupMessagesCallback(
             // describe the caller.
             val isMainLooper = Looper.getMainLooper() == Looper.myLooper()
             // Convert in the background; answer on the main thread if the call came from there.
-            OooOOO_2.OooO0Oo(o00O0O0_2.OooOO0O, o000OO00_2.OooO0O0()) {
+            o00O0O0_2.launch(o000OO00_2.IO) {
                 val remoteExtMsgs = arrayListOf<JQIMMessage>()
                 // Messages the converter rejects are skipped, so remoteExtMsgs can be shorter than
                 // msgs and indexes need not line up.
@@ -33,7 +33,7 @@ class HistoryGroupMessagesCallback(
                     }
                 }
                 if (isMainLooper) {
-                    OooOOO_2.OooO0Oo(o00O0O0_2.OooOO0O, o000OO00_2.OooO0OO()) {
+                    o00O0O0_2.launch(o000OO00_2.Main) {
                         callback.invoke(0, exception?.message.toString(), remoteExtMsgs, msgs)
                     }
                 } else {

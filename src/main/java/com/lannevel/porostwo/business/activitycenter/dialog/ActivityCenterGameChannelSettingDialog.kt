@@ -74,15 +74,15 @@ class ActivityCenterGameChannelSettingDialog(context: Context) : BaseDialog(cont
         if (info == null || !info.checkIsEmptyActivityCenter()) {
             val list1 = info?.zone
             if (list1 != null) {
-                cateList.add(buildCate("区服", "zone", list1.o0000OOO(), ArrayList(), zoneType))
+                cateList.add(buildCate("区服", "zone", list1.toList(), ArrayList(), zoneType))
             }
             val list2 = info?.rank
             if (list2 != null) {
-                cateList.add(buildCate("希望队友段位（最多可选2个）", "rank", list2.o0000OOO(), ArrayList(), rankType))
+                cateList.add(buildCate("希望队友段位（最多可选2个）", "rank", list2.toList(), ArrayList(), rankType))
             }
             val list3 = info?.mode
             if (list3 != null) {
-                cateList.add(buildCate("模式（最多可选3个）", "mode", list3.o0000OOO(), ArrayList(), modeType))
+                cateList.add(buildCate("模式（最多可选3个）", "mode", list3.toList(), ArrayList(), modeType))
             }
         }
     }

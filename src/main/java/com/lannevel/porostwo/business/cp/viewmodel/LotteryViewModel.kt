@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import com.bumptech.glide.request.target.CustomTarget as OooO0OO_2
-import o00o00Oo.OooOOO0_2
+import androidx.lifecycle.MutableLiveData as OooOOO0_2
 import app.net.request.RequestExtensions
 import kotlin.coroutines.resume
 

@@ -19,7 +19,7 @@ import kotlin.coroutines.resume
 
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o000OO00_2
+import kotlinx.coroutines.Dispatchers as o000OO00_2
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 import livedata.MutableLiveData2
@@ -111,7 +111,7 @@ class FamilyUserInfoViewModel : ViewModel() {
     ) {
         // Both requests below start at once. Each await yields null on failure instead of
         // throwing, so one Triple is always posted, possibly with null fields.
-        viewModelScope.launch(o000OO00_2.OooO0O0()) {
+        viewModelScope.launch(o000OO00_2.IO) {
             val userInfoDeferred = async { fetchUserInfo(targetUserId, position, familyId) }
             // A null id is sent as an empty user_id. fetchUserInfo instead skips its request for a
             // null or empty id and yields null.

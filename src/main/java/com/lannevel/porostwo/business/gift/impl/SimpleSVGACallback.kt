@@ -54,7 +54,7 @@ open class SimpleSVGACallback(
                 return
             }
 
-            GlobalScope.launch(Dispatchers.OooO0O0()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 gcMutex.withLock {
                     gcRunning = true
                     Runtime.getRuntime().gc()

@@ -37,7 +37,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o000OO00_2
+import kotlinx.coroutines.Dispatchers as o000OO00_2
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONObject
 import app.net.request.RequestExtensions
@@ -571,7 +571,7 @@ object SessionManager {
         formShare: Boolean = false,
         block: (List<SessionInviteBean>, Int) -> Unit
     ) {
-        (scope ?: GlobalScope).launch(o000OO00_2.OooO0O0()) {
+        (scope ?: GlobalScope).launch(o000OO00_2.IO) {
             val event = RequestEvent(PageSessionEnum.FAMILY_SESSION_V2)
 
             val guardAndPinDeferred = async { fetchGuardAndPin(event) }
@@ -590,7 +590,7 @@ object SessionManager {
         scope: CoroutineScope?,
         block: (List<SessionInviteBean>, Int) -> Unit
     ) {
-        (scope ?: GlobalScope).launch(o000OO00_2.OooO0O0()) {
+        (scope ?: GlobalScope).launch(o000OO00_2.IO) {
             val event = RequestEvent(PageSessionEnum.FAMILY_SESSION_V2)
 
             val sessionIndexDeferred = async { fetchSessionIndex() }

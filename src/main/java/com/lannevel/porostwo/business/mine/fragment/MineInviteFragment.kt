@@ -58,7 +58,7 @@ class MineInviteFragment : BaseFragment<FragmentMineInviteBinding>() {
                     // Suspends until the observer calls success or failed. If neither arrives
                     // within 30 s, withTimeoutOrNull cancels the wait and yields null.
                     suspendCancellableCoroutine<RequestResult<BaseBean>> {
-                        observable.OooO00o(object : ObjectObserver() {
+                        observable.subscribe(object : ObjectObserver() {
                             override fun failed(bean: BaseBean) {
                                 AppUtils.logLazy("Observable.request") {
                                     "request fail code=${bean.code},msg=${bean.msg}"

@@ -12,7 +12,7 @@ import com.lannevel.porostwo.utils.KeyValueStore
 import com.lannevel.porostwo.utils.runInMainThreadAsap
 import app.http.ApiClient
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o000OO00_2
+import kotlinx.coroutines.Dispatchers as o000OO00_2
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import livedata.MutableLiveData2
@@ -57,7 +57,7 @@ class WelcomeViewModel : ViewModel() {
      * 请求结果（超时为null）统一发布到userInfoLiveData
      */
     fun autoLogin() {
-        viewModelScope.launch(o000OO00_2.OooO0O0()) {
+        viewModelScope.launch(o000OO00_2.IO) {
             val userInfo = getUserInfo()
             // A timeout logs the user out, but null is still published below so observers hear
             // about the failure.

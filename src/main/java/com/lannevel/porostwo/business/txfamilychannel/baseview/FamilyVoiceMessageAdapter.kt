@@ -51,7 +51,7 @@ import imhelper.getMsgExt
 import kotlin.coroutines.resume
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o000OO00_2
+import kotlinx.coroutines.Dispatchers as o000OO00_2
 import kotlinx.coroutines.suspendCancellableCoroutine
 import com.bumptech.glide.request.target.CustomTarget as OooO0OO_2
 import com.bumptech.glide.request.transition.Transition as OooOOO0_2
@@ -586,7 +586,7 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
                 textColor = Color.parseColor("#1D1E20")
             }
 
-            GlobalScope.launch(o000OO00_2.OooO0OO()) {
+            GlobalScope.launch(o000OO00_2.Main) {
                 val attachment = parseAttachment(msg) as FamilySendGiftAttachment
                 // Gift icon as a 20dp bitmap, or the default gold icon when there is no url.
                 val bitmap = suspendCancellableCoroutine<Bitmap> { cor ->
