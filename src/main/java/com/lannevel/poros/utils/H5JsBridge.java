@@ -67,7 +67,7 @@ import app.utils.LogUtils2;
 
 import app.webbridge.ReaderCallback;
 
-import app.cloud.lazy.o000O00O_2;
+import app.cloud.lazy.Unit;
 
 import org.json.JSONObject;
 
@@ -308,9 +308,9 @@ public class H5JsBridge {
     }
 
     /** 用户点击确定时执行 JS 回调。 */
-    private o000O00O_2 buildConfirmCallback(String confirmCallback) {
+    private Unit buildConfirmCallback(String confirmCallback) {
         callWebViewJsAsync(confirmCallback + "()");
-        return o000O00O_2.OooO00o;
+        return Unit.INSTANCE;
     }
 
 

@@ -22,8 +22,8 @@ import com.lannevel.porostwo.widgets.CustomCpLoveValuePagerTitleView
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
-import view.pager.OooO00o_2
-import view.pager.OooO0o_2
+import view.pager.PageAdapterBase as OooO00o_2
+import view.pager.ItemChangeListener as OooO0o_2
 
 @Router(path = "/poros/recharge_detail_v2")
 class RechargeDetailActivityV2 : BaseActivity<ActivityRechargeDetailsV2Binding>() {
@@ -81,7 +81,7 @@ class RechargeDetailActivityV2 : BaseActivity<ActivityRechargeDetailsV2Binding>(
         val commpos = object : OooO00o_2() {
             override fun OooO0O0(context: Context): Nothing? = null
             override fun OooO00o(): Int = titles.size
-            override fun OooO0OO(context: Context, index: Int): OooO0o_2 {
+            override fun createPage(context: Context, index: Int): OooO0o_2 {
                 val simplePagerTitleView =
                     CustomCpLoveValuePagerTitleView(
                         context

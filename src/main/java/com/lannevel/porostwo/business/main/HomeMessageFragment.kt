@@ -28,9 +28,9 @@ import com.lannevel.porostwo.widgets.setClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
-import view.pager.OooO00o_2
-import view.pager.OooO0OO_2
-import view.pager.OooO0o_2
+import view.pager.PageAdapterBase as OooO00o_2
+import view.pager.PageChangeListener as OooO0OO_2
+import view.pager.ItemChangeListener as OooO0o_2
 
 /**
  * Tab id 0 is the fixed message tab; sessionTypeIds covers 1 to 3, and
@@ -176,7 +176,7 @@ class HomeMessageFragment : BaseFragment<FragmentHomeMessageBinding>() {
 
         override fun OooO00o(): Int = tabs.size
 
-        override fun OooO0O0(context: Context): OooO0OO_2 {
+        override fun getPageInfo(context: Context): OooO0OO_2 {
             // A new SquareTabIndicator is built and the field reassigned each time the navigator
             // asks for one.
             indicator = SquareTabIndicator(requireContext(), R.drawable.ic_home_indicator)
@@ -188,7 +188,7 @@ class HomeMessageFragment : BaseFragment<FragmentHomeMessageBinding>() {
             return indicator!!
         }
 
-        override fun OooO0OO(context: Context, index: Int): OooO0o_2 {
+        override fun createPage(context: Context, index: Int): OooO0o_2 {
             return ColorTransitionPagerTitleView(context).apply {
                 text = tabs[index].title
                 // COMPLEX_UNIT_DIP keeps the title at 20dp whatever the system font scale.

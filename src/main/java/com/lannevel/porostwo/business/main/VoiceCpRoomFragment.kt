@@ -35,9 +35,9 @@ import app.config2.UrlConfig
 import app.media.utils.AppUtils
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import view.pager.OooO00o_2
-import view.pager.OooO0OO_2
-import view.pager.OooO0o_2
+import view.pager.PageAdapterBase as OooO00o_2
+import view.pager.PageChangeListener as OooO0OO_2
+import view.pager.ItemChangeListener as OooO0o_2
 import app.analytics3.Match1v1Analytics
 import app.cybeza.NearestEntranceController
 import java.util.Random
@@ -261,7 +261,7 @@ class VoiceCpRoomFragment : BaseFragment<FragmentVoiceCpRoomBinding>() {
             return tabs.size
         }
 
-        override fun OooO0OO(context: Context, position: Int): OooO0o_2 {
+        override fun createPage(context: Context, position: Int): OooO0o_2 {
             val pagerTitleView = IndexPagerTitleView(context)
             pagerTitleView.includeFontPadding = false
             pagerTitleView.ellipsize = TextUtils.TruncateAt.END
@@ -274,7 +274,7 @@ class VoiceCpRoomFragment : BaseFragment<FragmentVoiceCpRoomBinding>() {
             return pagerTitleView
         }
 
-        override fun OooO0O0(context: Context?): OooO0OO_2 {
+        override fun getPageInfo(context: Context?): OooO0OO_2 {
             val indicator = LinePagerIndicator(context)
             // A transparent colour keeps the indicator line invisible; only its geometry is
             // configured.

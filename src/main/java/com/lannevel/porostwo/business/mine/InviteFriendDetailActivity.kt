@@ -33,9 +33,9 @@ import com.lannevel.porostwo.widgets.setClickListener
 import app.glide.GlideApp
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import view.pager.OooO00o_2
-import view.pager.OooO0OO_2
-import view.pager.OooO0o_2
+import view.pager.PageAdapterBase as OooO00o_2
+import view.pager.PageChangeListener as OooO0OO_2
+import view.pager.ItemChangeListener as OooO0o_2
 import utils.copyToClipboard
 
 /**
@@ -173,7 +173,7 @@ class InviteFriendDetailActivity : BaseActivity<ActivityInviteFriendDetailBindin
             return tabs.size
         }
 
-        override fun OooO0O0(context: Context?): OooO0OO_2 {
+        override fun getPageInfo(context: Context?): OooO0OO_2 {
             val simplePagerTitleView = LinePagerIndicator(context)
             // The indicator line is drawn transparent; the selected tab shows only through its
             // title color.
@@ -181,7 +181,7 @@ class InviteFriendDetailActivity : BaseActivity<ActivityInviteFriendDetailBindin
             return simplePagerTitleView
         }
 
-        override fun OooO0OO(context: Context, index: Int): OooO0o_2 {
+        override fun createPage(context: Context, index: Int): OooO0o_2 {
             val simplePagerTitleView =
                 InvitePagerTitleView(context)
             simplePagerTitleView.isIncludeFontPadding = false

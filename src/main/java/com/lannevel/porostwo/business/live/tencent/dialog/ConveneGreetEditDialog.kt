@@ -32,9 +32,9 @@ import common.lazyNone
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
-import view.pager.OooO00o_2
-import view.pager.OooO0OO_2
-import view.pager.OooO0o_2
+import view.pager.PageAdapterBase as OooO00o_2
+import view.pager.PageChangeListener as OooO0OO_2
+import view.pager.ItemChangeListener as OooO0o_2
 
 /**
  * The context must be a FragmentActivity: the pager adapter casts it directly and throws
@@ -121,7 +121,7 @@ class ConveneGreetEditDialog(
         navigator.adapter = object : OooO00o_2() {
             override fun OooO00o(): Int = titleDataList.size
 
-            override fun OooO0O0(context: Context): OooO0OO_2? {
+            override fun getPageInfo(context: Context): OooO0OO_2? {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
                 indicator.lineWidth = o000OOo_2.dp2px(28f).toFloat()

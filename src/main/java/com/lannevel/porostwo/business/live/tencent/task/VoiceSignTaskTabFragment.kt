@@ -30,8 +30,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import analytics.EventReporter
 import app.media.utils.AppUtils
 import app.media.utils.RoomViewModel
-import view.pager.OooO00o_2
-import view.pager.OooO0o_2
+import view.pager.PageAdapterBase as OooO00o_2
+import view.pager.ItemChangeListener as OooO0o_2
 
 class VoiceSignTaskTabFragment : BaseFragment<FragmentGroupLeaderTaskViewBinding>() {
     private var taskType = 0
@@ -197,7 +197,7 @@ class VoiceSignTaskTabFragment : BaseFragment<FragmentGroupLeaderTaskViewBinding
         val adapter = object : OooO00o_2() {
             override fun OooO0O0(context: Context): Nothing? = null
             override fun OooO00o() = titles.size
-            override fun OooO0OO(context: Context, pos: Int): OooO0o_2 {
+            override fun createPage(context: Context, pos: Int): OooO0o_2 {
                 val commonPagerTitleView = LeaderTaskValuePagerTitleView(context)
                 commonPagerTitleView.setText(titles[pos])
                 commonPagerTitleView.setNormalColor(Color.parseColor("#FFFFFFFF"))
