@@ -96,7 +96,7 @@ public class PointerContext extends JsonStreamContext {
             sb.append('}');
         } else if (_type == JsonStreamContext.TYPE_ARRAY) {
             sb.append('[');
-            sb.append(OooO00o());
+            sb.append(getCurrentIndex());
             sb.append(']');
         } else {
             sb.append("/");

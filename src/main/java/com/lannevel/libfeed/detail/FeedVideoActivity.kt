@@ -29,7 +29,7 @@ class FeedVideoActivity : BaseBindingActivity<ActivityFeedVideoDetailBinding>() 
 
     private fun playVideo(url: String) {
         val mediaItem = MediaItem.fromUri(Uri.parse(url))
-        player = ExoPlayer.Builder(this).OooO0o0()
+        player = ExoPlayer.Builder(this).build()
         mBinding.playerView.player = player
         player?.setMediaItem(mediaItem)
         player?.prepare()

@@ -542,12 +542,12 @@ class JQRTCManagerImpl : TalteTorService {
         } else {
             val task: DownloadTask =
                 DownloadTask.Builder(url, parentFile).setFilename(fileName)
-                    .OooO0o(false)
-                    .OooO0Oo(16)
-                    .OooO0O0(1)
-                    .OooO0oO(Int.MAX_VALUE)
-                    .OooO0o0(false)
-                    .OooO00o()
+                    .setPreAllocateLength(false)
+                    .setMinIntervalMillisCallbackProcess(16)
+                    .setConnectionCount(1)
+                    .setPriority(Int.MAX_VALUE)
+                    .setPassIfAlreadyCompleted(false)
+                    .build()
             task.download(
                 null,
                 null,

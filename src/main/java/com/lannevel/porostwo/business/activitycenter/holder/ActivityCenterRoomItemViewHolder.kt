@@ -101,13 +101,13 @@ class ActivityCenterRoomItemViewHolder(context: Context) :
         val leader = data.teamLeaderUserInfo
         SpanUtils.with(binding.gameAnchorInfoTv)
             .appendImageSpan(leader?.gender)
-            .OooO0oo(DimensionUtils.dpToPxInt(2))
-            .OooO00o(
+            .appendSpace(DimensionUtils.dpToPxInt(2))
+            .append(
                 String.format(
                     PorosApplication.holder.getAppContext().getString(R.string.voice_room_list_anchor_nick_format),
                     leader?.nick_name
                 )
-            ).OooOO0o()
+            ).create()
 
         attachClickListener()
     }

@@ -352,16 +352,16 @@ class FamilyGiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
         // Keeps the name and count banner above the video and the scrim.
         mBinding.giftNumAnimWithName.bringToFront()
 
-        val p = ExoPlayer.Builder(context).OooO0o0()
+        val p = ExoPlayer.Builder(context).build()
         player = p
 
         mp4View.player = p
-        p.OooOOO0(false)
+        p.setPlayWhenReady(false)
         p.setRepeatMode(0)
-        p.OooOoo0(MediaItem.fromUri(Uri.fromFile(file)))
+        p.setMediaItem(MediaItem.fromUri(Uri.fromFile(file)))
         p.prepare()
 
-        p.Oooo0o(PlayerListener(p, this))
+        p.addListener(PlayerListener(p, this))
     }
 
     /** fadeOut + fallback 共用入口：alpha 淡出结束后 dismissAsClosed，带幂等保护。 */
@@ -422,7 +422,7 @@ class FamilyGiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
         private val dialog: FamilyGiftAnimationDialog,
     ) : Player.Listener {
 
-        override fun Oooo000(state: Int) {
+        override fun onPlaybackStateChanged(state: Int) {
             when (state) {
                 // State 3 is Player.STATE_READY. The video fades in to full alpha and the scrim to
                 // 0.6 over 550 ms, and the early fade-out is timed from the now-known duration.
@@ -438,7 +438,7 @@ class FamilyGiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
             }
         }
 
-        override fun OoooOoo(error: PlaybackException) {
+        override fun onPlayerError(error: PlaybackException) {
             Reporter.log("FamilyGiftMP4 playError, ${dialog.describeGift()} code=${error.errorCode} name=${error.errorCodeName} msg=${error.message}", true)
             dialog.dismissAsClosed()
         }

@@ -179,9 +179,9 @@ class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), o0000O00_2, o0
                 // The name label is built as the gender image span followed by the nickname in
                 // white. A null nickname gives an image-only label.
                 SpanUtils.with(holder.leftName).appendImageSpan(seat1?.user_info?.gender)
-                    .OooO0oo(2)
-                    .OooO00o(seat1?.user_info?.nick_name ?: "")
-                    .OooOOoo(Color.WHITE).OooOO0o()
+                    .appendSpace(2)
+                    .append(seat1?.user_info?.nick_name ?: "")
+                    .setForegroundColor(Color.WHITE).create()
                 holder.leftHead.loadBitmapRounded(seat1?.user_info?.avatar_url, 0.5f, Color.WHITE)
             }
 
@@ -208,9 +208,9 @@ class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), o0000O00_2, o0
                 } ?: holder.rightPag.setGone()
 
                 SpanUtils.with(holder.rightName).appendImageSpan(seat2?.user_info?.gender)
-                    .OooO0oo(2)
-                    .OooO00o(seat2?.user_info?.nick_name ?: "")
-                    .OooOOoo(Color.WHITE).OooOO0o()
+                    .appendSpace(2)
+                    .append(seat2?.user_info?.nick_name ?: "")
+                    .setForegroundColor(Color.WHITE).create()
 
                 holder.rightHead.loadBitmapRounded(seat2?.user_info?.avatar_url, 0.5f, Color.WHITE)
             }

@@ -644,7 +644,7 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
                                                 R.drawable.ic_xf_hddj
                                             else
                                                 R.drawable.ic_xf_hddj_2
-                                        ).OooOo00(DimensionUtils.dp2px(24))
+                                        ).setLineHeight(DimensionUtils.dp2px(24))
                                     }
                                 }
                                 .create()
@@ -671,7 +671,7 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
                                                 R.drawable.ic_xf_hddj
                                             else
                                                 R.drawable.ic_xf_hddj_2
-                                        ).OooOo00(DimensionUtils.dp2px(24))
+                                        ).setLineHeight(DimensionUtils.dp2px(24))
                                     }
                                 }
                                 .create()

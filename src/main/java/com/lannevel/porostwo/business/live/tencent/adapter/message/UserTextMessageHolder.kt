@@ -115,7 +115,7 @@ class UserTextMessageHolder(
         if (shouldShowRecallTip(message)) {
             builder.append("\n")
                 .appendImage(R.drawable.room_whip_clear)
-                .OooOo00(DimensionUtils.dpToPxInt(26))
+                .setLineHeight(DimensionUtils.dpToPxInt(26))
         }
         return builder.create()
     }
