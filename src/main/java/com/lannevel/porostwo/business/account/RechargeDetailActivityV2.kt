@@ -79,8 +79,8 @@ class RechargeDetailActivityV2 : BaseActivity<ActivityRechargeDetailsV2Binding>(
     }
     private fun setupTabs() {
         val commpos = object : OooO00o_2() {
-            override fun OooO0O0(context: Context): Nothing? = null
-            override fun OooO00o(): Int = titles.size
+            override fun getPageInfo(context: Context): Nothing? = null
+            override fun getCount(): Int = titles.size
             override fun createPage(context: Context, index: Int): OooO0o_2 {
                 val simplePagerTitleView =
                     CustomCpLoveValuePagerTitleView(

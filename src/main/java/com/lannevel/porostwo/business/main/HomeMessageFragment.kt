@@ -174,7 +174,7 @@ class HomeMessageFragment : BaseFragment<FragmentHomeMessageBinding>() {
 
     private inner class TabTitleAdapter : OooO00o_2() {
 
-        override fun OooO00o(): Int = tabs.size
+        override fun getCount(): Int = tabs.size
 
         override fun getPageInfo(context: Context): OooO0OO_2 {
             // A new SquareTabIndicator is built and the field reassigned each time the navigator

@@ -257,7 +257,7 @@ class VoiceCpRoomFragment : BaseFragment<FragmentVoiceCpRoomBinding>() {
     }
 
     inner class TitleAdapter : OooO00o_2() {
-        override fun OooO00o(): Int {
+        override fun getCount(): Int {
             return tabs.size
         }
 

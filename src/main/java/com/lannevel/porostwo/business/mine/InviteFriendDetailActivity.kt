@@ -169,7 +169,7 @@ class InviteFriendDetailActivity : BaseActivity<ActivityInviteFriendDetailBindin
      */
     inner class TitleNavigatorAdapter : OooO00o_2() {
 
-        override fun OooO00o(): Int {
+        override fun getCount(): Int {
             return tabs.size
         }
 

@@ -119,7 +119,7 @@ class ConveneGreetEditDialog(
         // The three titles must line up with the three fragments.
         val titleDataList = listOf("文字", "图片", "语音")
         navigator.adapter = object : OooO00o_2() {
-            override fun OooO00o(): Int = titleDataList.size
+            override fun getCount(): Int = titleDataList.size
 
             override fun getPageInfo(context: Context): OooO0OO_2? {
                 val indicator = LinePagerIndicator(context)
@@ -131,7 +131,7 @@ class ConveneGreetEditDialog(
                 return indicator
             }
 
-            override fun OooO0OO(
+            override fun createPage(
                 context: Context,
                 i: Int
             ): OooO0o_2 {

@@ -195,8 +195,8 @@ class VoiceSignTaskTabFragment : BaseFragment<FragmentGroupLeaderTaskViewBinding
 
     private fun setupIndicator() {
         val adapter = object : OooO00o_2() {
-            override fun OooO0O0(context: Context): Nothing? = null
-            override fun OooO00o() = titles.size
+            override fun getPageInfo(context: Context): Nothing? = null
+            override fun getCount() = titles.size
             override fun createPage(context: Context, pos: Int): OooO0o_2 {
                 val commonPagerTitleView = LeaderTaskValuePagerTitleView(context)
                 commonPagerTitleView.setText(titles[pos])
