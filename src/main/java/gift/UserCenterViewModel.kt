@@ -19,11 +19,11 @@ import com.lannevel.porostwo.utils.emitOnce
 import com.lannevel.porostwo.utils.subscribeNext
 import com.lannevel.porostwo.utils.subscribeWithViewModelCallback
 import livedata.MutableLiveData2
-import o0ooo0oo.oOO0O0O
-import o0ooo0oo.oOO0OO
-import o0ooo0oo.oOO0OO0O
-import o0ooo0oo.oOO0Oo00
-import o0oooO00.o0000O00_2
+import io.reactivex.rxjava3.core.Observable as oOO0O0O
+import io.reactivex.rxjava3.core.ObservableOnSubscribe as oOO0OO
+import io.reactivex.rxjava3.core.ObservableEmitter as oOO0OO0O
+import io.reactivex.rxjava3.core.ObservableSource as oOO0Oo00
+import io.reactivex.rxjava3.functions.Function as o0000O00_2
 
 class UserCenterViewModel : ViewModel() {
 
@@ -47,9 +47,9 @@ class UserCenterViewModel : ViewModel() {
         // The user-center request is only built after the package-list call has emitted. Its
         // result goes through GamePkgListMapper into installed_pk_name_list, so the two calls
         // always run in this order.
-        val gamePkgList = oOO0O0O.OooOOO0(GamePkgListEmitter(request, null))
-            .Oooo0oO(GamePkgListMapper)
-            .OooOoO(UserCenterFlatMapper(userId, roomId))
+        val gamePkgList = oOO0O0O.create(GamePkgListEmitter(request, null))
+            .map(GamePkgListMapper)
+            .flatMap(UserCenterFlatMapper(userId, roomId))
         subscribeNext(gamePkgList) { info -> handleUserCenterResult(info) }
     }
 
@@ -76,7 +76,7 @@ class UserCenterViewModel : ViewModel() {
                 .addParam("page", 0)
                 .addParam("page_size", 20)
         )
-            .OooO00o(object : ObjectObserver<UserPhotoInfoV2>() {
+            .subscribe(object : ObjectObserver<UserPhotoInfoV2>() {
                 override fun success(result: UserPhotoInfoV2) {
                     userPhotoLiveData.postValue(result)
                 }
@@ -89,7 +89,7 @@ class UserCenterViewModel : ViewModel() {
 
     fun checkLeader() {
         RequestExtensions.postWithToken(ApiClient.Api.create(ApiEndpoints.Urls.leaderCheck()))
-            .OooO00o(object : ObjectObserver<LeaderCheckBean>() {
+            .subscribe(object : ObjectObserver<LeaderCheckBean>() {
                 override fun success(result: LeaderCheckBean) {
                     leaderCheckLiveData.postValue(result)
                 }
@@ -109,7 +109,7 @@ class UserCenterViewModel : ViewModel() {
                 .addParam("is_like", isLike)
                 .addParam("source", source)
         )
-            .OooO00o(object : ObjectObserver<BaseBean>() {
+            .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     feedLikeLiveData.postValue(result)
                 }
@@ -127,7 +127,7 @@ class UserCenterViewModel : ViewModel() {
                 .addParam("action", action)
                 .addParam("source", source)
         )
-            .OooO00o(object : ObjectObserver<BaseBean>() {
+            .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     feedActionLiveData.postValue(result)
                 }
@@ -147,7 +147,7 @@ class UserCenterViewModel : ViewModel() {
                 .addParam("is_shielding", true)
                 .addParam("target_user_id", userId)
         )
-            .OooO00o(BlacklistObserver())
+            .subscribe(BlacklistObserver())
     }
 
     /**
@@ -171,7 +171,7 @@ class UserCenterViewModel : ViewModel() {
         /**
          * Every outcome of the request, success or failure, is turned into a single emission.
          */
-        override fun OooO00o(emitter: oOO0OO0O<SupportGamePkgListBean>) {
+        override fun subscribe(emitter: oOO0OO0O<SupportGamePkgListBean>) {
             subscribeWithViewModelCallback(
                 request,
                 viewModel,
@@ -222,14 +222,14 @@ class UserCenterViewModel : ViewModel() {
             )
             // null is passed as the ViewModel, the same as for the package-list request in
             // loadUserCenterInfo.
-            return oOO0O0O.OooOOO0(UserCenterEmitter(request, null))
+            return oOO0O0O.create(UserCenterEmitter(request, null))
         }
 
         class UserCenterEmitter(
             private val request: oOO0O0O<*>,
             private val viewModel: ViewModel?
         ) : oOO0OO<UserCenterInfoV3> {
-            override fun OooO00o(emitter: oOO0OO0O<UserCenterInfoV3>) {
+            override fun subscribe(emitter: oOO0OO0O<UserCenterInfoV3>) {
                 subscribeWithViewModelCallback(
                     request,
                     viewModel,

@@ -59,8 +59,8 @@ import keyvalue.StoreManager
 import app.cache.KitCache
 import app.media.utils.RoomViewModel
 import userinfo.nim.NimUserInfoProvider
-import o0oooO.q0
-import o0oooO00.o0000_2
+import io.reactivex.rxjava3.plugins.RxJavaPlugins as q0
+import io.reactivex.rxjava3.functions.Consumer as o0000_2
 import razerdp.basepopup.BasePopupInitHelper
 import app.task2.TaskRegistry
 import app.host.routes.ModuleConfig
@@ -165,7 +165,7 @@ class PorosApplication : Application(), ViewModelStoreOwner {
     }
 
     private fun setErrorHandler() {
-        q0.OooOo(ThrowableConsumer)
+        q0.setErrorHandler(ThrowableConsumer)
     }
 
     /**
@@ -274,7 +274,7 @@ class PorosApplication : Application(), ViewModelStoreOwner {
 
     override fun onLowMemory() {
         super.onLowMemory()
-        app.glide.Oooo0_2.OooO00o(this).clearMemory()
+        app.glide.GlideApp.get(this).clearMemory()
         AppEventLogger.logLowMemory()
     }
 
@@ -290,9 +290,9 @@ class PorosApplication : Application(), ViewModelStoreOwner {
         // When the UI is hidden memory is cleared outright; trimMemory below still runs for every
         // level, this one included.
         if (level == TRIM_MEMORY_UI_HIDDEN) {
-            app.glide.Oooo0_2.OooO00o(this).clearMemory()
+            app.glide.GlideApp.get(this).clearMemory()
         }
-        app.glide.Oooo0_2.OooO00o(this).trimMemory(level)
+        app.glide.GlideApp.get(this).trimMemory(level)
     }
 
     companion object AppHolder {
@@ -411,7 +411,7 @@ class PorosApplication : Application(), ViewModelStoreOwner {
         }
 
         fun createFooter(context: Context, layout: RefreshLayout): RefreshFooter {
-            return ClassicsFooter(context).OooO0oo(20f)
+            return ClassicsFooter(context).setDrawableSize(20f)
         }
 
         fun trackGameInfo(params: Map<String, Any?>) {

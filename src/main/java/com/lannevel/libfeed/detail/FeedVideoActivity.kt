@@ -29,9 +29,9 @@ class FeedVideoActivity : BaseBindingActivity<ActivityFeedVideoDetailBinding>() 
 
     private fun playVideo(url: String) {
         val mediaItem = MediaItem.fromUri(Uri.parse(url))
-        player = ExoPlayer.Builder(this).OooO0o0()
+        player = ExoPlayer.Builder(this).build()
         mBinding.playerView.player = player
-        player?.OooOoo0(mediaItem)
+        player?.setMediaItem(mediaItem)
         player?.prepare()
         // Resumes from the start_time extra; 0 or a missing extra plays from the beginning.
         if (startTime > 0) player?.seekTo(startTime)

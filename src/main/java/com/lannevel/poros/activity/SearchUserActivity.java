@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.c_2;
+import com.bumptech.glide.Glide;
 import com.lannevel.base.adapter.CommonAdapter;
 import com.lannevel.base.adapter.ViewHolder;
 import com.lannevel.base.event.BaseEvent;
@@ -99,7 +99,7 @@ public class SearchUserActivity extends BaseActivity implements SearchContract.S
                         // Tag 1 (done) wraps the selected ids in a BaseEvent with code 12 before
                         // finishing. The event is only built in batch mode.
                         if (batchMode) {
-                            EventBus.getDefault().c(new BaseEvent<>(12, selectedUserIds));
+                            EventBus.getDefault().post(new BaseEvent<>(12, selectedUserIds));
                         }
                         finish();
                     }
@@ -281,7 +281,7 @@ public class SearchUserActivity extends BaseActivity implements SearchContract.S
                         if (TextUtils.isEmpty(member.getAvatar_url())) {
                             headView.setImageResource(R.mipmap.ic_launcher);
                         } else {
-                            c_2.a(SearchUserActivity.this).a(member.getAvatar_url()).a(headView);
+                            Glide.with(SearchUserActivity.this).load(member.getAvatar_url()).into(headView);
                         }
                         if (batchMode) {
                             holder.getView(R.id.iv_change_role).setVisibility(View.GONE);
@@ -360,6 +360,6 @@ public class SearchUserActivity extends BaseActivity implements SearchContract.S
     @Override
     public void notifyGroupChanged() {
         // Event code 13 carries no payload.
-        EventBus.getDefault().c(new BaseEvent<>(13));
+        EventBus.getDefault().post(new BaseEvent<>(13));
     }
 }

@@ -11,16 +11,16 @@ import app.glide.GlideApp
 import app.glide.loadBitmapWebp
 import app.glide.loadBitmapWidth160
 import app.media.utils.AppUtils
-import com.bumptech.glide.load.resource.bitmap.OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.lannevel.poros.PorosApplication
 import com.lannevel.porostwo.widgets.DimensionUtils
-import o000OOoO.OooO0OO_2
-import o000Oo00.OooOOO0_2
-import o0oooO00.o0000_2
-import o0ooo0o.o00OO0O0_2
-import o0ooo0oo.oOO0O0O
-import o0ooo0oo.oOO0OO0O
+import com.bumptech.glide.request.target.CustomTarget as OooO0OO_2
+import com.bumptech.glide.request.transition.Transition as OooOOO0_2
+import io.reactivex.rxjava3.functions.Consumer as o0000_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00OO0O0_2
+import io.reactivex.rxjava3.core.Observable as oOO0O0O
+import io.reactivex.rxjava3.core.ObservableEmitter as oOO0OO0O
 
 private const val LEFT_URL = "LEFT_URL"
 private const val RIGHT_URL = "RIGHT_URL"
@@ -29,13 +29,13 @@ private const val RIGHT_URL = "RIGHT_URL"
  * 加载任意尺寸圆角图
  */
 private class RoundedBitmapTarget(private val emitter: oOO0OO0O<Map<String,Bitmap>>,private var key: String) : OooO0OO_2<Bitmap>() {
-    override fun OooO0oo(resource: Bitmap, transition: OooOOO0_2<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: OooOOO0_2<in Bitmap>?) {
         // Each target emits a single-entry map keyed by its key, so callers can merge results by
         // key.
         emitter.onNext(mapOf(key to resource))
     }
 
-    override fun OooO0oO(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 }
 
@@ -43,11 +43,11 @@ private class RoundedBitmapTarget(private val emitter: oOO0OO0O<Map<String,Bitma
  * 加载任意尺寸图
  */
 private class BitmapTarget(private val emitter: oOO0OO0O<Map<String,Bitmap>>,private var key: String) : OooO0OO_2<Bitmap>() {
-    override fun OooO0oo(resource: Bitmap, transition: OooOOO0_2<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: OooOOO0_2<in Bitmap>?) {
         emitter.onNext(mapOf(key to resource))
     }
 
-    override fun OooO0oO(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 }
 
@@ -55,11 +55,11 @@ private class BitmapTarget(private val emitter: oOO0OO0O<Map<String,Bitmap>>,pri
  * 加载任意尺寸圆形图
  */
 private class CircleBitmapTarget(private val emitter: oOO0OO0O<Map<String,Bitmap>>,private var key: String) : OooO0OO_2<Bitmap>() {
-    override fun OooO0oo(resource: Bitmap, transition: OooOOO0_2<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: OooOOO0_2<in Bitmap>?) {
         emitter.onNext(mapOf(key to resource))
     }
 
-    override fun OooO0oO(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 }
 
@@ -90,19 +90,19 @@ private fun subscribeCircleBitmap(url: String?,key: String,emitter: oOO0OO0O<Map
  * Emits a single-entry map from bitmapKey to the image with 8dp rounded corners.
  */
 fun createLetterImage(headUrl: String, bitmapKey: String): oOO0O0O<Map<String,Bitmap>> {
-    return oOO0O0O.OooOOO0 { emitter: oOO0OO0O<Map<String,Bitmap>> ->
+    return oOO0O0O.create { emitter: oOO0OO0O<Map<String,Bitmap>> ->
         subscribeRoundedBitmap(headUrl,bitmapKey,emitter)
     }
 }
 
 fun createCircleImage(headUrl: String, bitmapKey:String): oOO0O0O<Map<String,Bitmap>> {
-    return oOO0O0O.OooOOO0 { emitter: oOO0OO0O<Map<String,Bitmap>> ->
+    return oOO0O0O.create { emitter: oOO0OO0O<Map<String,Bitmap>> ->
         subscribeCircleBitmap(headUrl,bitmapKey,emitter)
     }
 }
 
 fun createImage(headUrl: String, bitmapKey:String, isCircle:Boolean): oOO0O0O<Map<String,Bitmap>> {
-    return oOO0O0O.OooOOO0 { emitter: oOO0OO0O<Map<String,Bitmap>> ->
+    return oOO0O0O.create { emitter: oOO0OO0O<Map<String,Bitmap>> ->
         subscribeImage(isCircle,headUrl,bitmapKey,emitter)
     }
 }
@@ -238,9 +238,9 @@ fun loadLeftRightIcons(leftIcon: String, rightIcon: String, callBack: (Map<Strin
         add(createCircleImage(rightIcon, RIGHT_URL))
     }
     val resultMap = mutableMapOf<String,Bitmap>()
-    oOO0O0O.Oooo0oo(apiCalls)
-        .OoooO00(o00OO0O0_2.OooO0OO())
-        .OoooOOo(object : o0000_2<Map<String,Bitmap>> {
+    oOO0O0O.merge(apiCalls)
+        .observeOn(o00OO0O0_2.mainThread())
+        .subscribe(object : o0000_2<Map<String,Bitmap>> {
             override fun accept(t: Map<String,Bitmap>) {
                 resultMap.putAll(t)
                 // LEFT_URL and RIGHT_URL keep the two results apart even when both icons share a
@@ -259,9 +259,9 @@ fun loadLetterImages(letterImageList: ArrayList<String>, callBack: (Map<String,B
         }
     }
     val resultMap = mutableMapOf<String,Bitmap>()
-    oOO0O0O.Oooo0oo(apiCalls)
-        .OoooO00(o00OO0O0_2.OooO0OO())
-        .OoooOOo(object : o0000_2<Map<String,Bitmap>> {
+    oOO0O0O.merge(apiCalls)
+        .observeOn(o00OO0O0_2.mainThread())
+        .subscribe(object : o0000_2<Map<String,Bitmap>> {
             override fun accept(t: Map<String,Bitmap>) {
                 resultMap.putAll(t)
                 // Keys are the URLs themselves. With a duplicate URL in the list, the map stays
@@ -280,9 +280,9 @@ fun loadLetterImageMap(letterImageList: HashMap<String,Boolean>, callBack: (Map<
         }
     }
     val resultMap = mutableMapOf<String,Bitmap>()
-    oOO0O0O.Oooo0oo(apiCalls)
-        .OoooO00(o00OO0O0_2.OooO0OO())
-        .OoooOOo(object : o0000_2<Map<String,Bitmap>> {
+    oOO0O0O.merge(apiCalls)
+        .observeOn(o00OO0O0_2.mainThread())
+        .subscribe(object : o0000_2<Map<String,Bitmap>> {
             override fun accept(t: Map<String,Bitmap>) {
                 resultMap.putAll(t)
                 // Map keys are unique, so each URL is loaded once. The callback fires when every

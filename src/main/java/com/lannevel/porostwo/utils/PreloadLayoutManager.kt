@@ -25,8 +25,8 @@ import ext.logMessage
 import ext.toNullIfFalse
 import ext.traceBlock
 import io.reactivex.rxjava3.disposables.Disposable
-import o0ooo0oo.oOO0O0O
-import o0oooOO0.oO00o0_2
+import io.reactivex.rxjava3.core.Observable as oOO0O0O
+import io.reactivex.rxjava3.schedulers.Schedulers as oO00o0_2
 import java.util.LinkedList
 import java.util.WeakHashMap
 import java.util.concurrent.TimeUnit
@@ -185,13 +185,13 @@ object PreloadLayoutManager {
             // At least one inflation is requested, even if the slot count dropped to zero or -1
             // after filtering.
             val count: Int = layout.getPendingInflateCount().coerceAtLeast(1)
-            oOO0O0O.Oooo0o0(layout.vbClazz)
-                    .Ooooo00(oO00o0_2.OooO0OO())
-                    .OoooO(count.toLong())
-                    .Oooo0oO { inflateBinding(it, inflater) }
+            oOO0O0O.just(layout.vbClazz)
+                    .subscribeOn(oO00o0_2.io())
+                    .repeat(count.toLong())
+                    .map { inflateBinding(it, inflater) }
                     .observeOnMain()
-                    .OooOOO { layout.inflating = false }
-                    .OooOOo0 { layout.inflating = false; "Feng#LayoutCacheManager startInflate inflateVB, ${layout.vbClazz.simpleName}, error: ${it.stackTraceToString()}".logMessage(debug = true) }
+                    .doOnComplete { layout.inflating = false }
+                    .doOnError { layout.inflating = false; "Feng#LayoutCacheManager startInflate inflateVB, ${layout.vbClazz.simpleName}, error: ${it.stackTraceToString()}".logMessage(debug = true) }
                     .subscribeOnNext {
                         // Bindings that arrive after the host died are dropped rather than pooled.
                         if (isContextAlive(context)) {

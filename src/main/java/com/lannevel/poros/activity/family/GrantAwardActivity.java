@@ -98,7 +98,7 @@ public class GrantAwardActivity extends BaseActivity implements GrantAwardContra
                         @Override
                         public void convert(ViewHolder holder, String o, int position) {
                             CircleImageView civ_user_head = (CircleImageView) holder.getView(R.id.iv_user_head);
-                            com.b.a.c_2.a(GrantAwardActivity.this).a(o).a(civ_user_head);
+                            com.bumptech.glide.Glide.with(GrantAwardActivity.this).load(o).into(civ_user_head);
                         }
                     };
                     rv_members.setAdapter(memberAdapter);
@@ -220,7 +220,7 @@ public class GrantAwardActivity extends BaseActivity implements GrantAwardContra
     public void onGrantSuccess() {
         CustomMessageDialog.newInstance("发放成功").show(getSupportFragmentManager(),"CustomMessage");
         // Posts a BaseEvent with code 2 after a successful grant.
-        EventBus.getDefault().c(new BaseEvent<>(2));
+        EventBus.getDefault().post(new BaseEvent<>(2));
     }
 
     @Override

@@ -24,10 +24,10 @@ import com.lannevel.base.ext.lazyNone
 
 import app.gift.refund.GiftRefundViewModel
 
-import o0oo0.o0000O00_2
-import o0oo0.o0000_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as o0000O00_2
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as o0000_2
 
-import o0oo00oO.o000OO_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as o000OO_2
 
 @Router(path = "/poros/recharge_detail")
 class RechargeDetailActivity: BaseActivity<ActivityRechargeDetailsBinding>(), o0000O00_2,
@@ -64,23 +64,23 @@ class RechargeDetailActivity: BaseActivity<ActivityRechargeDetailsBinding>(), o0
         } else {
             adapter.addData(records)
         }
-        mBinding.container.OooOOOo()
-        mBinding.container.OooOO0O()
+        mBinding.container.finishRefresh()
+        mBinding.container.finishLoadMore()
         // True when the page came back short of pageSize, e.g. 12 < 20.
-        mBinding.container.OooOoo0(records.size < pageSize)
+        mBinding.container.setNoMoreData(records.size < pageSize)
         // The empty view is chosen by the whole list, not this page, so an empty later page keeps
         // the content shown.
         if (adapter.itemCount > 0){
             mBinding.pageLoadingView.toggleContent()
-            mBinding.container.OooOoO(true)
+            mBinding.container.setEnableLoadMore(true)
         }else{
             mBinding.pageLoadingView.showEmpty()
-            mBinding.container.OooOoO(false)
+            mBinding.container.setEnableLoadMore(false)
         }
     }
     private fun handleRecordsError(bean:RechargeRecordInfoBean){
-        mBinding.container.OooOO0O()
-        mBinding.container.OooOOOo()
+        mBinding.container.finishLoadMore()
+        mBinding.container.finishRefresh()
         // The full error view appears only while nothing is listed. Otherwise a toast shows the
         // server msg, or net_off when msg is null or empty.
         if (adapter.itemCount <= 0){
@@ -96,18 +96,18 @@ class RechargeDetailActivity: BaseActivity<ActivityRechargeDetailsBinding>(), o0
         // The loading view stays up until the first response or failure arrives.
         mBinding.pageLoadingView.showLoading()
         mBinding.pageLoadingView.setOnErrorRefreshClickListener(this)
-        mBinding.container.OooOoO(false)
-        mBinding.container.OooOooO(this)
-        mBinding.container.OooOoo(this)
+        mBinding.container.setEnableLoadMore(false)
+        mBinding.container.setOnRefreshListener(this)
+        mBinding.container.setOnLoadMoreListener(this)
     }
     private fun loadData() {
         viewModel.loadRechargeRecords(requestOffset, pageSize)
     }
-    override fun OooOOO0(refreshLayout: o000OO_2) {
+    override fun onLoadMore(refreshLayout: o000OO_2) {
         requestOffset = loadedOffset + 1
         loadData()
     }
-    override fun o00O0O(refreshLayout: o000OO_2) {
+    override fun onRefresh(refreshLayout: o000OO_2) {
         requestOffset = 0
         loadData()
     }

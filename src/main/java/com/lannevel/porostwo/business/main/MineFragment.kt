@@ -56,8 +56,8 @@ import app.push.toast.GuideImageItem
 import app.ui.setGenderAge
 import app.ui.appendUserLevel
 import app.ui.setLevelBadge
-import o0oo0.o0000O00_2
-import o0oo00oO.o000OO_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as o0000O00_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as o000OO_2
 
 /**
  * This fragment is the "mine" page. It shows the user's profile, wallet and level, and the entries
@@ -115,7 +115,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
     /**
      * Both loads are requested on refresh. The refreshLayout argument is not used.
      */
-    override fun o00O0O(refreshLayout: o000OO_2) {
+    override fun onRefresh(refreshLayout: o000OO_2) {
         mineViewModel.loadUserInfo()
         mineViewModel.loadCoinInfo()
     }
@@ -433,7 +433,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
     }
 
     private fun updateCashView(info: UserCoinInfo) {
-        binding.container.OooOOOo()
+        binding.container.finishRefresh()
         binding.viewCashAndCoin.setCash(String.format("%.2f", info.balance.let { DimensionUtils.scaleLongToFloat(it) }))
         binding.viewCashAndCoin.setPoints(info.point)
         AccountUtil.getUserInfo()?.let {
@@ -567,7 +567,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
     }
 
     private fun updateUserInfo(userInfo: PorosUserInfo?) {
-        binding.container.OooOOOo()
+        binding.container.finishRefresh()
 
         if (userInfo == null) {
             return
@@ -632,8 +632,8 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
     private fun setupViews() {
         OooO_2.addMarginTopEqualStatusBarHeight(binding.ivUserHead)
 
-        binding.container.OooOoO(false)
-        binding.container.OooOooO(this)
+        binding.container.setEnableLoadMore(false)
+        binding.container.setOnRefreshListener(this)
         binding.osvScrollView.setScrollViewListener(this)
         val userInfo = AccountUtil.getUserInfo()
         // Role 180 swaps the wallet group for the cash and coin view. The two are never visible

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ToastUtils
-import com.bumptech.glide.load.resource.bitmap.OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.base.ext.layoutInflater
 import com.lannevel.poros.R
@@ -39,8 +39,8 @@ import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 import adapter2.BaseMixAdapter
 import adapter2.ItemViewBinder
 import app.media.utils.AppUtils
-import refreshlistener.OnLoadMoreListener
-import refreshlistener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import refreshlayout.RefreshLayout
 
 class VoiceNineOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBinding>(), OnLoadMoreListener, OnRefreshListener {

@@ -25,7 +25,7 @@ import app.endpoints.ApiEndpoints
 import net.request
 import app.chat.message.CustomMessageParser
 import app.fentatia.FentaTiaManager2
-import o0ooo0o.o00OO0O0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00OO0O0_2
 
 class FentaTiaRemoteDataSource : FentaTiaDataSource {
 
@@ -89,8 +89,8 @@ class FentaTiaRemoteDataSource : FentaTiaDataSource {
             .addParam("is_levitated_sphere", true)
             .addParam("app_location", if (com.blankj.utilcode.util.AppUtils.isAppForeground()) "in" else "out")
             .request()
-            .OoooO00(o00OO0O0_2.OooO0OO())
-            .OooO00o(object : ObjectObserver<BaseBean>() {
+            .observeOn(o00OO0O0_2.mainThread())
+            .subscribe(object : ObjectObserver<BaseBean>() {
                 // callback gets false before the toast, so the caller learns the outcome whatever
                 // the message text is.
                 override fun failed(result: BaseBean) {
@@ -123,7 +123,7 @@ class FentaTiaRemoteDataSource : FentaTiaDataSource {
         ApiClient.Api.newRequest(ApiEndpoints.roomMembersUrl())
             .addParam("room_id", config?.roomId)
             .request()
-            .OooO00o(FentaTiaMembersCallback(onResult, config))
+            .subscribe(FentaTiaMembersCallback(onResult, config))
     }
 
     private class FentaTiaMembersCallback(
@@ -189,7 +189,7 @@ class FentaTiaRemoteDataSource : FentaTiaDataSource {
             .addParam("room_id", config?.roomId)
             .addParam("mic_close", isMicClose)
             .request()
-            .OooO00o(MicSwitchCallback())
+            .subscribe(MicSwitchCallback())
     }
 
     /**

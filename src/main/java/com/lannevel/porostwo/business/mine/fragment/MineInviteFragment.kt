@@ -40,7 +40,7 @@ class MineInviteFragment : BaseFragment<FragmentMineInviteBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.refreshLayout.OooOoOO(false)
+        binding.refreshLayout.setEnableRefresh(false)
         pageWrapper = PageLoadWrapper<MineInviteBean>(
             binding.refreshLayout,
             binding.listView,
@@ -58,7 +58,7 @@ class MineInviteFragment : BaseFragment<FragmentMineInviteBinding>() {
                     // Suspends until the observer calls success or failed. If neither arrives
                     // within 30 s, withTimeoutOrNull cancels the wait and yields null.
                     suspendCancellableCoroutine<RequestResult<BaseBean>> {
-                        observable.OooO00o(object : ObjectObserver() {
+                        observable.subscribe(object : ObjectObserver() {
                             override fun failed(bean: BaseBean) {
                                 AppUtils.logLazy("Observable.request") {
                                     "request fail code=${bean.code},msg=${bean.msg}"

@@ -51,11 +51,11 @@ import imhelper.getMsgExt
 import kotlin.coroutines.resume
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o000OO00_2
+import kotlinx.coroutines.Dispatchers as o000OO00_2
 import kotlinx.coroutines.suspendCancellableCoroutine
-import o000OOoO.OooO0OO_2
-import o000Oo00.OooOOO0_2
-import o0O00Oo.Oooo0_2
+import com.bumptech.glide.request.target.CustomTarget as OooO0OO_2
+import com.bumptech.glide.request.transition.Transition as OooOOO0_2
+import com.bumptech.glide.Glide as Oooo0_2
 import app.ui.appendTypeIcon
 
 class FamilyVoiceMessageAdapter(var roomType: Int) :
@@ -586,7 +586,7 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
                 textColor = Color.parseColor("#1D1E20")
             }
 
-            GlobalScope.launch(o000OO00_2.OooO0OO()) {
+            GlobalScope.launch(o000OO00_2.Main) {
                 val attachment = parseAttachment(msg) as FamilySendGiftAttachment
                 // Gift icon as a 20dp bitmap, or the default gold icon when there is no url.
                 val bitmap = suspendCancellableCoroutine<Bitmap> { cor ->
@@ -600,19 +600,19 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
                     } else {
                         if (AppUtils.isActivityAlive(context)) {
                             Oooo0_2
-                                .OooO0OO(context)
-                                .OooO0Oo()
-                                .OooOo(attachment.giftBean?.icon)
+                                .with(context)
+                                .asBitmap()
+                                .load(attachment.giftBean?.icon)
                                 .override(o000OOo_2.dp2px(20f), o000OOo_2.dp2px(20f))
-                                .OooOOO0(object : OooO0OO_2<Bitmap>() {
-                                    override fun OooO0oo(
+                                .into(object : OooO0OO_2<Bitmap>() {
+                                    override fun onResourceReady(
                                         resource: Bitmap,
                                         transition: OooOOO0_2<in Bitmap>?
                                     ) {
                                         load.invoke(resource)
                                     }
 
-                                    override fun OooO0oO(placeholder: Drawable?) {
+                                    override fun onLoadCleared(placeholder: Drawable?) {
                                     }
                                 })
                         }
@@ -644,7 +644,7 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
                                                 R.drawable.ic_xf_hddj
                                             else
                                                 R.drawable.ic_xf_hddj_2
-                                        ).OooOo00(DimensionUtils.dp2px(24))
+                                        ).setLineHeight(DimensionUtils.dp2px(24))
                                     }
                                 }
                                 .create()
@@ -671,7 +671,7 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
                                                 R.drawable.ic_xf_hddj
                                             else
                                                 R.drawable.ic_xf_hddj_2
-                                        ).OooOo00(DimensionUtils.dp2px(24))
+                                        ).setLineHeight(DimensionUtils.dp2px(24))
                                     }
                                 }
                                 .create()

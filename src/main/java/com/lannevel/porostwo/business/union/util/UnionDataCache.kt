@@ -15,7 +15,7 @@ import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import com.lannevel.porostwo.utils.applySchedulers
 import com.lannevel.porostwo.utils.runAsync
 import logging.Logger
-import o0OOOoO0.o0OoOo0_2
+import io.reactivex.rxjava3.core.Observable as o0OoOo0_2
 import java.util.Collections
 
 object UnionDataCache {
@@ -56,8 +56,8 @@ object UnionDataCache {
         get() = UserUtils.serverId?.let { "server_list_$it" }
 
     private fun load(): o0OoOo0_2<List<UnionTotalInfo>> {
-        return o0OoOo0_2.Oooo0o0(0)
-            .Oooo0oO {
+        return o0OoOo0_2.just(0)
+            .map {
                 restoreFromStorage()
                 unionDataList.toList()
             }
@@ -131,18 +131,18 @@ object UnionDataCache {
         return unionDataList.find {
             it.unionId == unionId
         }?.let {
-            o0OoOo0_2.Oooo0o0(it)
+            o0OoOo0_2.just(it)
         } ?: run {
             // On a miss, storage is reread into unionDataList before searching.
             load()
-                .OooOoO {
-                    o0OoOo0_2.Oooo00O(it)
+                .flatMap {
+                    o0OoOo0_2.fromIterable(it)
                 }
-                .OooOo0o {
+                .filter {
                     it.unionId == unionId
                 }
-                .OooOo(UnionTotalInfo())
-                .OooO0o0()
+                .first(UnionTotalInfo())
+                .toObservable()
         }
     }
 

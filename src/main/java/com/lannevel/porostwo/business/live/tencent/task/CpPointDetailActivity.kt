@@ -11,9 +11,9 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.CpPointInfo
 import com.lannevel.porostwo.business.live.tencent.task.view.CpPointsItemView
 import com.lannevel.porostwo.business.live.tencent.task.viewmodel.VoiceSignTaskViewModel
-import o0oo0.o0000O00_2
-import o0oo0.o0000_2
-import o0oo00oO.o000OO_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as o0000O00_2
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as o0000_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as o000OO_2
 
 /**
  * CP积分明细页
@@ -38,7 +38,7 @@ class CpPointDetailActivity : BaseActivity<ActivityCpPointDetailBinding>(),
     }
 
     // load more: fetch the next page
-    override fun OooOOO0(refreshLayout: o000OO_2) {
+    override fun onLoadMore(refreshLayout: o000OO_2) {
         // pageIndex is raised before the request so that showTasks appends this page instead of
         // replacing the list.
         pageIndex += 1
@@ -46,7 +46,7 @@ class CpPointDetailActivity : BaseActivity<ActivityCpPointDetailBinding>(),
     }
 
     // pull to refresh: reload the first page
-    override fun o00O0O(refreshLayout: o000OO_2) {
+    override fun onRefresh(refreshLayout: o000OO_2) {
         loadData()
     }
 
@@ -55,8 +55,8 @@ class CpPointDetailActivity : BaseActivity<ActivityCpPointDetailBinding>(),
         adapter = PointAdapter()
         // The activity registers itself for both callbacks; the two overrides above handle them
         // through the implemented interfaces.
-        mBinding.pvRefresh.OooOooO(this)
-        mBinding.pvRefresh.OooOoo(this)
+        mBinding.pvRefresh.setOnRefreshListener(this)
+        mBinding.pvRefresh.setOnLoadMoreListener(this)
         mBinding.cpPointsRv.adapter = adapter
     }
 
@@ -71,12 +71,12 @@ class CpPointDetailActivity : BaseActivity<ActivityCpPointDetailBinding>(),
 
     private fun showTasks(tasks: List<CpPointInfo.PointInfo>?) {
         // stop the refresh and load-more indicators
-        mBinding.pvRefresh.OooOOOo()
-        mBinding.pvRefresh.OooOO0O()
+        mBinding.pvRefresh.finishRefresh()
+        mBinding.pvRefresh.finishLoadMore()
         // A null or empty first page shows the empty view and leaves the adapter untouched.
         if (pageIndex == 0 && (tasks == null || tasks.size == 0)) {
             mBinding.emptyView.root.visibility = android.view.View.VISIBLE
-            mBinding.pvRefresh.OooOoO(false)
+            mBinding.pvRefresh.setEnableLoadMore(false)
         } else {
             mBinding.emptyView.root.visibility = android.view.View.GONE
 
