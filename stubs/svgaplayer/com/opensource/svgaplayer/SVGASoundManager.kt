@@ -3,10 +3,8 @@
 package com.opensource.svgaplayer
 
 object SVGASoundManager {
-    var volume = 1f
-        private set
-    var initialized = false
-        private set
+    private var volume = 1f
+    private var initialized = false
 
     fun init() {
         initialized = true

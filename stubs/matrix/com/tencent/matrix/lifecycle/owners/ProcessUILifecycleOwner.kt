@@ -2,8 +2,7 @@
 package com.tencent.matrix.lifecycle.owners
 
 object ProcessUILifecycleOwner {
-    var currentFragmentName: String? = null
-        private set
+    private var currentFragmentName: String? = null
 
     @JvmStatic
     fun setCurrentFragmentName(name: String?) {
