@@ -4,7 +4,7 @@ import android.content.Context
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.lannevel.im.kit.R
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.logger.LoganLogger
@@ -46,7 +46,7 @@ import app.media.utils.AppUtils
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import im.getMsgExt
-import im.toBaseAttach
+import app.chat.message.toBaseAttach
 import network.toObservable
 import app.cybeza.AcquaintanceRouter
 
@@ -118,11 +118,11 @@ object LanvaNoHelper {
         val msg = giftInfo.msg
         val cpRelationId = giftInfo.cpRelationId
         // All dialogs here use the application context, not an activity.
-        val context = PorosApplication.getAppContext()
+        val context = PorosApplication.context
 
         when (code) {
             17039 -> {
-                ToastUtils.OooOoo(msg)
+                ToastUtils.showShort(msg)
                 RechargeCoinDialog(context).apply {
                     setFromSource("cp_invite_dialog_send_xinwu")
                     setScene("send_xinwu_dialog")
@@ -179,7 +179,7 @@ object LanvaNoHelper {
             // Both codes get the same handling: toast the server message, then open recharge
             // without the source and scene tags used for 17039.
             2000, 21012 -> {
-                ToastUtils.OooOoo(msg)
+                ToastUtils.showShort(msg)
                 RechargeCoinDialog(context).useShortLifeCycle().showPopupWindow()
             }
 
@@ -209,7 +209,7 @@ object LanvaNoHelper {
                 }.create().useShortLifeCycle().showPopupWindow()
             }
 
-            else -> ToastUtils.OooOoo(msg)
+            else -> ToastUtils.showShort(msg)
         }
     }
 
@@ -233,7 +233,7 @@ object LanvaNoHelper {
         // Re-sending needs the item the user picked, and it must match the gift the server
         // rejected. Otherwise a toast is shown and nothing is sent.
         if (giftItem == null || result.gift_id != giftItem.id) {
-            ToastUtils.OooOoo("参数错误")
+            ToastUtils.showShort("参数错误")
         } else {
             // sendGift receives the code of the failed response. This is only called from the 1028
             // branch, so the value passed is always 1028.
@@ -257,7 +257,7 @@ object LanvaNoHelper {
         val isSender = paramInfo.female_user_id == AccountUtil.getUserIdOrEmpty()
         if (useV2) {
             CpV2InviteDialog(
-                PorosApplication.getAppContext(),
+                PorosApplication.context,
                 isSender,
                 paramInfo.group_id,
                 paramInfo.female_user_head ?: "",
@@ -268,7 +268,7 @@ object LanvaNoHelper {
             ).showPopupWindow()
         } else {
             LanvaNoDialog(
-                PorosApplication.getAppContext(),
+                PorosApplication.context,
                 isSender,
                 cpInfo = null,
                 cpId = paramInfo.group_id,
@@ -347,7 +347,7 @@ object LanvaNoHelper {
             2 -> {
                 if (!attachment.hasCpBenefitTask) {
                     CpV2SuccessDialog(
-                        PorosApplication.getAppContext(),
+                        PorosApplication.context,
                     ).apply {
                         bindSuccessInfo(
                             userId,
@@ -364,7 +364,7 @@ object LanvaNoHelper {
 
             // Rejected
             3 -> {
-                CpV2RejectDialog(PorosApplication.getAppContext()).apply {
+                CpV2RejectDialog(PorosApplication.context).apply {
                     bindRejectInfo(
                         targetUserId = userId,
                         targetAvatar = userAvatar,
@@ -389,13 +389,13 @@ object LanvaNoHelper {
         val info = AccountUtil.getUserInfo()
         // Uses whatever user info is cached at call time. Without CP info the zone is not opened.
         if (info == null || info.only_cp_info == null) {
-            ToastUtils.OooOoo("暂无cp~")
+            ToastUtils.showShort("暂无cp~")
             return
         }
         UserCpZoneDialog(
             ActivityUtils.getTopActivity(),
             AccountUtil.getUserIdOrEmpty(),
-        ).setHeight((o0O0O00_2.OooO0Oo() * 0.9).toInt()).showPopupWindow()
+        ).setHeight((o0O0O00_2.getScreenHeight() * 0.9).toInt()).showPopupWindow()
         // This is tracked only when the dialog was actually opened, not on the no-CP toast path.
         MineFragment.EventTracker.trackCpSpaceEntranceClick()
     }
@@ -502,7 +502,7 @@ object LanvaNoHelper {
         muted: Boolean,
         enterAnim: String,
     ): VoiceEnterAnimDialog {
-        return VoiceEnterAnimDialog(PorosApplication.getAppContext()).apply {
+        return VoiceEnterAnimDialog(PorosApplication.context).apply {
             setUserName(message.msgSender?.nickName ?: "")
             // A message without a sender gets an empty name and a null avatar.
             setAvatarUrl(message.msgSender?.avatar)
@@ -627,7 +627,7 @@ object LanvaNoHelper {
     fun showLanvaNoGift(attachment: CpV2InviteGiftAttachment) {
         // When showPopup is false the attachment is ignored entirely.
         if (!attachment.showPopup) return
-        CpV2InviteGiftDialog(PorosApplication.getAppContext()).apply {
+        CpV2InviteGiftDialog(PorosApplication.context).apply {
             bindAttachment(attachment)
         }.showPopupWindow()
     }
@@ -669,7 +669,7 @@ object LanvaNoHelper {
         )
         // The receiving side of a signalled invite always opens with isFemale set to false.
         CpV2InviteDialog(
-            PorosApplication.getAppContext(),
+            PorosApplication.context,
             isFemale = false,
             cpId = cpRelationId,
             avatarUrl = userAvatar,

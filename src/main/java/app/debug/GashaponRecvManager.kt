@@ -2,10 +2,10 @@ package app.debug
 
 import androidx.appcompat.app.AppCompatActivity
 import app.media.utils.RoomViewModel
-import app.media.utils.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.push.toast.PushToastManager
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.OooO0o_2
+import com.blankj.utilcode.util.AppUtils as OooO0o_2
 import com.lannevel.im.kit.custom.ReceivedGashaponGiftAttachment
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.entity.PlayloadInfo
@@ -28,10 +28,10 @@ import com.lannevel.porostwo.utils.AppConfigManager
 class GashaponRecvManager() {
 
     private val gashaponDialog= lazyNone {
-        GashaponRecvDialog(PorosApplication.getContext())
+        GashaponRecvDialog(PorosApplication.context)
     }
     private val gashaponViewModelLazy= lazyNone {
-        PorosApplication.getApp().getViewModel(RoomViewModel::class.java)
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java)
     }
     private val dialog: GashaponRecvDialog
         get() = gashaponDialog.value
@@ -64,7 +64,7 @@ class GashaponRecvManager() {
      * Rules run in order and the first match decides, so moving a check changes which rule wins.
      */
     private fun shouldShowGashapon(playloadInfo: PlayloadInfo): Boolean {
-        if (!OooO0o_2.OooOO0()) {
+        if (!OooO0o_2.isAppForeground()) {
             return false
         }
         if (AccountUtil.isTeenModeEnabled()) {

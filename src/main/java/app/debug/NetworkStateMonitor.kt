@@ -67,7 +67,7 @@ class NetworkStateMonitor  : ConnectivityManager.NetworkCallback() {
      * thread for reporting.
      */
     private fun postNetworkState(state: Boolean) {
-        PorosApplication.getApp().getViewModel(RoomViewModel::class.java).networkState()
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).networkState()
             .postValue(state)
         ThreadUtils.runOnUiThread {
             val params: MutableMap<String, String> = HashMap()
@@ -80,13 +80,13 @@ class NetworkStateMonitor  : ConnectivityManager.NetworkCallback() {
 
     private fun unregisterCallback() {
         val manager =
-            PorosApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            PorosApplication.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         manager.unregisterNetworkCallback(this)
     }
 
     private fun registerCallback() {
         val manager =
-            PorosApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            PorosApplication.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val netRequest = networkRequest
         if (netRequest != null) {
             try {
@@ -118,8 +118,8 @@ class NetworkStateMonitor  : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
         Reporter.log("ConnectionStateMonitor 网络可用")
-        postNetworkState(NetworkUtils.OooO0o0())
-        if (NetworkUtils.OooO0o0()) {
+        postNetworkState(NetworkUtils.isConnected())
+        if (NetworkUtils.isConnected()) {
             // The token check runs 500 ms later on the UI thread, and only when
             // NetworkUtils.OooO0o0() returns true at this moment.
             ThreadUtils.runOnUiThreadDelayed({ ensureImToken() }, 500L)
@@ -129,6 +129,6 @@ class NetworkStateMonitor  : ConnectivityManager.NetworkCallback() {
     override fun onLost(network: Network) {
         super.onLost(network)
         Reporter.log("ConnectionStateMonitor 网络不可用")
-        postNetworkState(NetworkUtils.OooO0o0())
+        postNetworkState(NetworkUtils.isConnected())
     }
 }

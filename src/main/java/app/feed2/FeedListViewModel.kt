@@ -2,7 +2,7 @@ package app.feed2
 
 import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
-import com.lannevel.base.ext.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.base.http.utils.observableWithToken
 import com.lannevel.libfeed.bean.FeedInfoBean
 import com.lannevel.libfeed.bean.FeedListBean
@@ -13,9 +13,9 @@ import observer.ObjectObserver
 
 class FeedListViewModel : ViewModel() {
 
-    val refreshLiveData: MutableLiveData2<FeedListBean> by AppUtil.lazyNone { MutableLiveData2<FeedListBean>() }
-    val loadMoreLiveData: MutableLiveData2<FeedListBean> by AppUtil.lazyNone { MutableLiveData2<FeedListBean>() }
-    val feedInfoLiveData: MutableLiveData2<FeedInfoBean> by AppUtil.lazyNone { MutableLiveData2<FeedInfoBean>() }
+    val refreshLiveData: MutableLiveData2<FeedListBean> by lazyNone { MutableLiveData2<FeedListBean>() }
+    val loadMoreLiveData: MutableLiveData2<FeedListBean> by lazyNone { MutableLiveData2<FeedListBean>() }
+    val feedInfoLiveData: MutableLiveData2<FeedInfoBean> by lazyNone { MutableLiveData2<FeedInfoBean>() }
 
     fun loadFeedInfo() {
         ApiClient.Factory
@@ -25,7 +25,7 @@ class FeedListViewModel : ViewModel() {
 
                 // On failure feedInfoLiveData is left unchanged and the error is only reported.
                 override fun onFailure(result: FeedInfoBean) {
-                    ReportLogger.instance.report("FeedListViewModel getFeedInfo failed: ${result.code} ${result.msg}")
+                    ReportLogger.report("FeedListViewModel getFeedInfo failed: ${result.code} ${result.msg}")
                 }
 
                 override fun onSuccess(result: FeedInfoBean) {
@@ -66,7 +66,7 @@ class FeedListViewModel : ViewModel() {
                 // Failures are posted to the same LiveData as successes, so observers must tell
                 // them apart from the result itself.
                 override fun onFailure(result: FeedListBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     if (lastId == null) {
                         refreshLiveData.postValue(result)
                     } else {

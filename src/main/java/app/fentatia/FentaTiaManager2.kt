@@ -8,7 +8,7 @@ import app.family.attach.RoomMessageUtil
 import app.media.utils.AppUtils
 import app.utils.JsonUtil
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.utils.AccountUtil
@@ -159,7 +159,7 @@ object FentaTiaManager2 {
             // Every transition, self-transitions included, is passed to onActionTransition inside
             // ThreadUtils.OooOOoo rather than directly in the event handler.
             this.onTransition {
-                ThreadUtils.OooOOoo {
+                ThreadUtils.runOnUiThread {
                     onActionTransition(it)
                 }
             }
@@ -170,7 +170,7 @@ object FentaTiaManager2 {
      * Runs adjustFloatPosition later through ThreadUtils.OooOo00 with 200, instead of right away.
      */
     fun scheduleAdjustPosition(tag: String, floatView: View) {
-        ThreadUtils.OooOo00({
+        ThreadUtils.runOnUiThreadDelayed({
             adjustFloatPosition(floatView, tag)
         }, 200)
     }
@@ -190,8 +190,8 @@ object FentaTiaManager2 {
         // Only the far side, and a view wholly past the left edge, are corrected; an x between
         // -width and o0O0O00_2.OooO0o0() is kept, so a view partly off the left edge stays there.
         // Example: width 100, x -150 becomes -50.
-        if (x >= o0O0O00_2.OooO0o0()) {
-            x = o0O0O00_2.OooO0o0() - width
+        if (x >= o0O0O00_2.getScreenWidth()) {
+            x = o0O0O00_2.getScreenWidth() - width
         } else if (x <= -width) {
             // -width / 2.0f truncates toward zero, so width 101 gives -50; a view that has slid
             // fully off the left edge comes back with half its width showing.
@@ -200,8 +200,8 @@ object FentaTiaManager2 {
 
         // y is clamped harder than x: any negative y becomes 0, and y at or past
         // o0O0O00_2.OooO0Oo() is pulled back by the full view height.
-        y = if (y >= o0O0O00_2.OooO0Oo()) {
-            o0O0O00_2.OooO0Oo() - height
+        y = if (y >= o0O0O00_2.getScreenHeight()) {
+            o0O0O00_2.getScreenHeight() - height
         } else if (y >= 0) {
             y
         } else {
@@ -222,7 +222,7 @@ object FentaTiaManager2 {
         // The Tencent path sends the text inside a TextAttach custom chat-room message. The other
         // path sends a plain NET_EASE text message whose user-info JSON is built with toAccId set
         // to imRoomId.
-        if (AvKitManager.instance.isImTencent()) {
+        if (AvKitManager.isImTencent()) {
             val textAttach = TextAttach().apply {
                 account = AccountUtil.getUserIdOrEmpty()
                 // nick and avatarUrl stay null when getUserInfo() returns null.
@@ -233,7 +233,7 @@ object FentaTiaManager2 {
             imMessage = buildCustomMessage(
                 target = imRoomId,
                 attachment = textAttach,
-                attachStr = JsonUtil.toJsonObject(RoomMessageUtil.instance.buildUserInfoJson()).toString(),
+                attachStr = JsonUtil.toJsonObject(RoomMessageUtil.buildUserInfoJson()).toString(),
                 isResend = false,
                 jqSDKType = JQSDKType.TENCENT,
                 isChatRoom = true
@@ -242,7 +242,7 @@ object FentaTiaManager2 {
             imMessage = buildTextMessage(
                 target = imRoomId,
                 content = message,
-                attachment = JsonUtil.toJsonObject(RoomMessageUtil.instance.buildUserInfoJson(
+                attachment = JsonUtil.toJsonObject(RoomMessageUtil.buildUserInfoJson(
                     toAccId = imRoomId,
                 )).toString(),
                 isResend = false,
@@ -258,7 +258,7 @@ object FentaTiaManager2 {
      */
     fun logFentaTia(message: String, reportToServer: Boolean = false) {
         Log.e("FentaTiaLog", message)
-        Reporter.instance.log("FentaTiaLog msg: $message", reportToServer)
+        Reporter.log("FentaTiaLog msg: $message", reportToServer)
     }
 
     /**

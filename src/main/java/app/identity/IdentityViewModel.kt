@@ -10,7 +10,7 @@ import com.lannevel.poros.http.observer.ObjectObserver
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
 import app.net.request.getWithToken
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import livedata.MutableLiveData2
 
 class IdentityViewModel : ViewModel() {
@@ -30,7 +30,7 @@ class IdentityViewModel : ViewModel() {
             .addParam("password", password)
             .getWithToken().subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     getLoginResult().postValue(result)
                 }
 
@@ -68,7 +68,7 @@ class IdentityViewModel : ViewModel() {
             .getWithToken().subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
                     getChangePasswordResult().postValue(result)
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {

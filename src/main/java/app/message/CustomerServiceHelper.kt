@@ -20,10 +20,10 @@ object CustomerServiceHelper {
                 AppRouter.routeToCustomerService("", "",reportUUID)
             }
             "sobot" -> {
-                SobotChatHelper.openChat(PorosApplication.getInstance())
+                SobotChatHelper.openChat(PorosApplication.instance)
             }
             else -> {
-                ToastUtils.OooOoO("暂不支持该功能")
+                ToastUtils.showLong("暂不支持该功能")
             }
         }
     }

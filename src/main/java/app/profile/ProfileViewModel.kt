@@ -3,10 +3,10 @@ package app.profile
 import androidx.lifecycle.ViewModel
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import app.livedata.MutableLiveData2
+import livedata.MutableLiveData2
 import app.net.request.getWithToken
 import app.net.request.postWithToken
-import app.utils.lazyNone
+import com.lannevel.base.ext.lazyNone
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.PersonalDressBean
 import com.lannevel.poros.entity.ResultBean
@@ -93,7 +93,7 @@ class ProfileViewModel : ViewModel() {
                         AccountUtil.reloadAccount()
                         this@ProfileViewModel.fetchPersonalDress()
                     } else {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                     }
                 }
 

@@ -79,12 +79,12 @@ class WebBridge(activity: Activity, webView: WebView?) {
 
     @JavascriptInterface
     fun showToast(content: String?) {
-        ToastUtils.OooOoo(content)
+        ToastUtils.showShort(content)
     }
 
     @JavascriptInterface
     fun entryPelnoVel(pelnoVelType: Int) {
-        PorosApplication.Instance.getApp()
+        PorosApplication.instance
             .getViewModel(RoomViewModel::class.java).getEntryPelnoVelEvent().postValue(pelnoVelType)
     }
 

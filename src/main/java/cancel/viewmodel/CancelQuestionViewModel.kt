@@ -47,7 +47,7 @@ class CancelQuestionViewModel : ViewModel() {
         // A missing third answer counts as empty, so it is rejected here and no request is sent.
         // length counts UTF-16 units.
         if (third.length < 5) {
-            ToastUtils.OooOoo("原因不能少于5个字~")
+            ToastUtils.showShort("原因不能少于5个字~")
             return
         }
         ApiClient.factory.newRequest(ApiEndpoints.cpCancelUrl()).params("cp_id", cpId)
@@ -56,7 +56,7 @@ class CancelQuestionViewModel : ViewModel() {
                     resultLiveData.postValue(result)
                     // Passes cpId to the shared RoomViewModel so other screens learn of the
                     // cancellation.
-                    PorosApplication.getHolder().getViewModel(RoomViewModel::class.java).cpCancelLiveData().postValue(cpId)
+                    PorosApplication.instance.getViewModel(RoomViewModel::class.java).cpCancelLiveData().postValue(cpId)
                     // Saved progress is cleared only on success. After a failure the answers stay
                     // cached for a retry.
                     clearCache()

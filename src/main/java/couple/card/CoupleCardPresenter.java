@@ -13,7 +13,7 @@ import com.lannevel.porostwo.bean.UserCoinInfo;
 import app.endpoints.ApiEndpoints;
 import app.http.ApiClient;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Sends the card and coin requests and forwards results to CoupleCardView. Callbacks that check
@@ -156,7 +156,7 @@ public class CoupleCardPresenter extends CoupleCardBasePresenter {
                         getView().onSuccess();
                         // Failure is shown as a toast with the server message, not through the
                         // view.
-                        ToastUtils.OooOoo0(bean.getMsg());
+                        ToastUtils.showShort(bean.getMsg());
                     }
                 });
     }

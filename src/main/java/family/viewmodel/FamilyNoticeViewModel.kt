@@ -11,7 +11,7 @@ import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.FamilyNotice
 import com.lannevel.porostwo.bean.NoticeRecordBean
 import com.lannevel.porostwo.business.squareroom.CommunityType
-import ktx.lazyNone
+import com.lannevel.base.ext.lazyNone
 import livedata.MutableLiveData2
 
 class FamilyNoticeViewModel : ViewModel() {
@@ -54,7 +54,7 @@ class FamilyNoticeViewModel : ViewModel() {
             // Failure only shows the message as a toast. The notice LiveData is left untouched, so
             // its observers receive nothing on error.
             override fun failed(result: FamilyNotice) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }
@@ -100,7 +100,7 @@ class FamilyNoticeViewModel : ViewModel() {
 
             // Failure only toasts, so _baseResultLiveData is posted only when publishing succeeds.
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }
@@ -120,7 +120,7 @@ class FamilyNoticeViewModel : ViewModel() {
             }
 
             override fun failed(result: NoticeRecordBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }

@@ -66,7 +66,7 @@ import analytics.EventReporter
 import app.showphoto.ShowPhotoManager
 import image.GlideImageEngine
 import logging.DebugLogger
-import permission.PermissionRequester
+import app.host.routes.PermissionRequester
 import callback.BooleanCallback
 import org.libpag.PAGImageView
 import java.math.BigDecimal
@@ -195,10 +195,10 @@ class CpCardView : BaseCpCardView(), View.OnClickListener {
     private fun updateTipText(showMine: Boolean?, showOther: Boolean?) {
         if (showMine == true) {
             dialogTipText?.setVisible()
-            dialogTipText?.text = PorosApplication.Instance.appContext.getString(R.string.cp_card_tip_mine)
+            dialogTipText?.text = PorosApplication.context.getString(R.string.cp_card_tip_mine)
         } else if (showOther == true) {
             dialogTipText?.setVisible()
-            dialogTipText?.text = PorosApplication.Instance.appContext.getString(R.string.cp_card_tip_other)
+            dialogTipText?.text = PorosApplication.context.getString(R.string.cp_card_tip_other)
         } else {
             dialogTipText?.setGone()
         }
@@ -236,7 +236,7 @@ class CpCardView : BaseCpCardView(), View.OnClickListener {
 
     private fun setupPhotoPreview(view: View?, position: Int) {
         view?.setDebouncedClick {
-            PictureSelector.create(com.blankj.utilcode.util.OooO00o_2.OooO0oo())
+            PictureSelector.create(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                 .themeStyle(R.style.picture_default_style)
                 .isNotPreviewDownload(true)
                 .isPreviewVideo(true)
@@ -712,7 +712,7 @@ class CpCardView : BaseCpCardView(), View.OnClickListener {
             .setOnBuyListener(
                 object : BuyCoupleCardDialogFragment.OnBuyListener {
                     override fun onFailed(msg: String) {
-                        ToastUtils.OooOoo(msg)
+                        ToastUtils.showShort(msg)
                     }
 
                     override fun onPaySuccess() {

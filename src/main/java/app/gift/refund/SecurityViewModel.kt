@@ -12,7 +12,7 @@ import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import livedata.MutableLiveData2
 import reactive.ApiCall
-import request.postWithToken
+import app.net.request.postWithToken
 
 internal class SecurityViewModel : ViewModel() {
     companion object{
@@ -59,7 +59,7 @@ internal class SecurityViewModel : ViewModel() {
                 }
 
                 override fun failed(result: SecurityArticleInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
             })
@@ -92,7 +92,7 @@ internal class SecurityViewModel : ViewModel() {
                 }
 
                 override fun failed(result: SecurityConfigInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }

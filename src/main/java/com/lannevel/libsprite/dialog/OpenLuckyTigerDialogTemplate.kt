@@ -14,7 +14,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.lannevel.base.base.LiquidBaseDialog
-import com.lannevel.base.ext.AppUtil
+import com.lannevel.base.ext.lazyNone
+import com.lannevel.base.ext.logAndReport
 import com.lannevel.base.ext.AppUtil.FunctionObserver
 import com.lannevel.base.ext.hideLoading
 import com.lannevel.base.ext.loadImage
@@ -80,7 +81,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
         ) {
             if (elvesId.isNullOrEmpty()) {
                 if (SdkConfigHolder.isDebugMode()) {
-                    ToastUtils.OooOoo("error: 拆精灵弹窗缺少 elvesId 参数")
+                    ToastUtils.showShort("error: 拆精灵弹窗缺少 elvesId 参数")
                 }
                 ReportLogger.report("OpenLuckyTigerDialogTemplate showError elvesId is null $elvesId end")
             }
@@ -88,7 +89,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
             // "already showing" toast unless silent is true.
             if (isShowing()) {
                 if (!silent) {
-                    ToastUtils.OooOoo(
+                    ToastUtils.showShort(
                         context.getString(
                             R.string.sprite_dialog_showing_tip,
                             elvesId?.let { GoldenDialogHelper.getSpriteName(it) })
@@ -152,13 +153,13 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
     private var extraData: String? = null
     private var rankLimit: Int? = null
 
-    private val themeLazy = AppUtil.lazyNone { createGoldenTheme() }
+    private val themeLazy = lazyNone { createGoldenTheme() }
 
-    private val memberAdapterLazy:Lazy<RoomMemberAdapter> = AppUtil.lazyNone{createMemberAdapter()}
+    private val memberAdapterLazy:Lazy<RoomMemberAdapter> = lazyNone{createMemberAdapter()}
 
     private val memberAdapter:RoomMemberAdapter get()=memberAdapterLazy.value
 
-    private val popupDialogLazy = AppUtil.lazyNone { createPopupDialog(context) }
+    private val popupDialogLazy = lazyNone { createPopupDialog(context) }
 
     private val popupDialog get() = popupDialogLazy.value
 
@@ -305,7 +306,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
             // the dialog stays open.
             if (familyId.isNullOrEmpty() || familyImRoomId.isNullOrEmpty()) {
                 ReportLogger.report("OpenLuckyTigerDialog: dataError, familyId=$familyId familyImRoomId=$familyImRoomId")
-                ToastUtils.OooOoo("您暂未加入家族")
+                ToastUtils.showShort("您暂未加入家族")
                 return@setSafeClickListener
             }
             RoomEventManager.openRoom(context, familyId, familyImRoomId, elvesId, extraData, rankLimit)
@@ -339,7 +340,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
                 popupDialog.showPopupWindow()
                 mBinding.ivOpenTiger.isEnabled = true
             } else {
-                ToastUtils.OooOoo(bean.msg)
+                ToastUtils.showShort(bean.msg)
                 dismiss()
             }
         })
@@ -661,7 +662,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
                 mBinding.tvAudience.text = "等${total}人围观"
                 mBinding.groupAudience.visibility = if (total == 0) View.GONE else View.VISIBLE
             } else {
-                AppUtil.logAndReport("fetchImRoomOnlineCount onFailed, imRoomId: $imRoomId, errorCode: $errorCode errorMsg: $errorMsg", "fetchImRoomOnlineCount", true)
+                "fetchImRoomOnlineCount onFailed, imRoomId: $imRoomId, errorCode: $errorCode errorMsg: $errorMsg".logAndReport("fetchImRoomOnlineCount", true)
             }
         }
     }
@@ -687,7 +688,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
         val cfg = SpriteCacheUtil.findTemplate(elvesId)
         val act = "${cfg?.actionName}${cfg?.name}"
         val message = "正在参与${act}活动，无法返回"
-        ToastUtils.OooOoo(message)
+        ToastUtils.showShort(message)
     }
 
 

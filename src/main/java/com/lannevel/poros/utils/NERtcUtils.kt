@@ -6,9 +6,9 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.lib.avchat.cloud.JQCloudManager
 import com.lannevel.poros.entity.NERtcTokenInfo
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.validContext
 import com.netease.yunxin.lite.util.SystemPermissionUtils
 import logger.ZmLog
 import request.RequestBuilder
@@ -143,7 +143,7 @@ object NERtcUtils {
      */
     fun hasAllPermissions(): Boolean {
         // Returns false when there is no top activity.
-        val safeContext = ActivityUtils.getTopActivity()?.let { AppUtil.getValidContext(it) } ?: return false
+        val safeContext = ActivityUtils.getTopActivity()?.let { it.validContext() } ?: return false
         // On API 33 and above the storage check is skipped and counts as granted.
         val storageOk = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             SystemPermissionUtils.checkWriteExternalStoragePermission(safeContext)
@@ -159,17 +159,17 @@ object NERtcUtils {
         // hasAllPermissions. If all are granted, nothing is shown.
         when {
             !SystemPermissionUtils.checkAudioPermission(context) ->
-                ToastUtils.OooOoo("所需权限未正常打开，请打开麦克风权限")
+                ToastUtils.showShort("所需权限未正常打开，请打开麦克风权限")
 
             Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                     && !SystemPermissionUtils.checkWriteExternalStoragePermission(context) ->
-                ToastUtils.OooOoo("所需权限未正常打开，请打开存储权限")
+                ToastUtils.showShort("所需权限未正常打开，请打开存储权限")
 
             !SystemPermissionUtils.checkBluetoothScoConnectPermission(context) ->
-                ToastUtils.OooOoo("所需权限未正常打开，请打开连接设备权限")
+                ToastUtils.showShort("所需权限未正常打开，请打开连接设备权限")
 
             !SystemPermissionUtils.checkReadPhoneState(context) ->
-                ToastUtils.OooOoo("所需权限未正常打开，请打开电话权限")
+                ToastUtils.showShort("所需权限未正常打开，请打开电话权限")
         }
     }
 

@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.OooO00o_2
-import com.blankj.utilcode.util.OooO0o_2
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.ActivityUtils as OooO00o_2
+import com.blankj.utilcode.util.AppUtils as OooO0o_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.base.utils.GlobalConfig
 import com.lannevel.im.kit.custom.CpCeremonyAttachment
@@ -65,11 +65,11 @@ import analytics.EventReporter
 import app.announce.OfficialAnnounceManager
 import app.cloud.CloudManager
 import app.media.utils.RoomViewModel
-import common.getTopActivity
-import common.lazyNone
+import com.lannevel.porostwo.getTopActivity
+import com.lannevel.base.ext.lazyNone
 import common.logInfo
 import app.endpoints.ApiEndpoints
-import http.getWithToken
+import app.net.request.getWithToken
 import logging.logWithTag
 import app.cloud.log.Reporter
 import request.RequestBuilder
@@ -123,15 +123,15 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     private fun initGlobalObserver() {
         // pageId must already be set: onCreate assigns it just before calling this.
         baseBusinessLifecycle.attach(this, mutableMapOf("hashCode" to hashCode().toString()).apply { putAll(getTrackParams()) }, pageId)
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).cpCeremonyEnd.observe(this, observerCpCeremonyEnd())
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).cpCeremony.observe(this, observerCpCeremony())
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).giftSwitch.observe(this, observerGiftSwitch())
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).officalAnnounceWatch.observe(this, observerOfficialAnnounceWatch())
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).belriLorLeaderNotice.observe(this, observerBelriLorLeaderNotice())
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).belriLorOnMicInvite.observe(this, observerBelriLorOnMicInvite())
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).inviteAddFamilyTeamPopup.observe(this, observerFamilyTeamInvite())
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).marketScore.observe(this, observerMarketScore())
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).bindPhoneSuccess.observe(this, observerBindPhoneSuccess())
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).cpCeremonyEnd.observe(this, observerCpCeremonyEnd())
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).cpCeremony.observe(this, observerCpCeremony())
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).giftSwitch.observe(this, observerGiftSwitch())
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).officalAnnounceWatch.observe(this, observerOfficialAnnounceWatch())
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).belriLorLeaderNotice.observe(this, observerBelriLorLeaderNotice())
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).belriLorOnMicInvite.observe(this, observerBelriLorOnMicInvite())
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).inviteAddFamilyTeamPopup.observe(this, observerFamilyTeamInvite())
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).marketScore.observe(this, observerMarketScore())
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).bindPhoneSuccess.observe(this, observerBindPhoneSuccess())
     }
 
 
@@ -144,7 +144,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
             if (!isObserverBind()) return@Observer
             bindPhoneReward.setCoin(it!!)
             bindPhoneReward.showPopupWindow()
-            PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).bindPhoneSuccess.clear()
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java).bindPhoneSuccess.clear()
         }
     }
 
@@ -152,19 +152,19 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         return Observer {
             // While a room is active, the ceremony is cleared without being shown.
             if (RoomInfoHolder.isRoomActive()) {
-                PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).cpCeremony.clear()
+                PorosApplication.instance.getViewModel(RoomViewModel::class.java).cpCeremony.clear()
                 return@Observer
             }
             // The event is cleared only inside this branch. If another activity type receives it
             // first, the value stays pending for one of these four types.
             if (this is SessionActivity || this is LiveVoiceActivity || this is MainActivity || this is McVoiceChannelActivity) {
                 // When OooO00o_2.OooO0oo() returns null, this activity hosts the dialog.
-                val context: Activity = OooO00o_2.OooO0oo() ?: this
+                val context: Activity = OooO00o_2.getTopActivity() ?: this
                 CpCeremonyAnimDialog(context).apply {
                     setAttachment(it)
                     show()
                 }
-                PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).cpCeremony.clear()
+                PorosApplication.instance.getViewModel(RoomViewModel::class.java).cpCeremony.clear()
             }
         }
     }
@@ -172,12 +172,12 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     private fun observerCpCeremonyEnd(): Observer<in CpCeremonyAttachment> {
         return Observer {
             if (this is SessionActivity || this is LiveVoiceActivity || this is MainActivity || this is McVoiceChannelActivity) {
-                val context: Activity = OooO00o_2.OooO0oo() ?: this
+                val context: Activity = OooO00o_2.getTopActivity() ?: this
                 CpCeremonyEndAnimDialog(context).apply {
                     setAttachment(it)
                     show()
                 }
-                PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).cpCeremonyEnd.clear()
+                PorosApplication.instance.getViewModel(RoomViewModel::class.java).cpCeremonyEnd.clear()
             }
         }
     }
@@ -185,7 +185,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     private fun observerFamilyTeamInvite(): Observer<InviteAddFamilyTeamPopupAttachment> {
         return Observer {
             familyTeamInviteDialog.showInvite(it!!)
-            PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).inviteAddFamilyTeamPopup.clear()
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java).inviteAddFamilyTeamPopup.clear()
         }
     }
 
@@ -194,20 +194,20 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
             // The event is cleared whether or not the dialog is shown. An activity with the switch
             // off (the default) still consumes it.
             if (showGlobalGiftAnim()) {
-                val activity: Activity = OooO00o_2.OooO0oo() ?: this
+                val activity: Activity = OooO00o_2.getTopActivity() ?: this
                 GiftSwitchAnimDialog(activity).apply {
                     setAttachment(it)
                     show()
                 }
             }
-            PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).giftSwitch.clear()
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java).giftSwitch.clear()
         }
     }
 
     private fun observerBelriLorLeaderNotice(): Observer<in BelriLorLeaderAttachment> {
         return Observer {
-            val viewModel = PorosApplication.getInstance().getViewModel(RoomViewModel::class.java)
-            val activity = OooO00o_2.OooO0oo()
+            val viewModel = PorosApplication.instance.getViewModel(RoomViewModel::class.java)
+            val activity = OooO00o_2.getTopActivity()
             // Only a live BaseActivity shows the leader dialog. In every other case the notice is
             // still cleared and dropped.
             if (activity is BaseActivity<*>) {
@@ -236,8 +236,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
             // The invite is cleared before any check runs. A rejected invite (empty room id,
             // blocked room, active room or no usable activity) is therefore consumed and never
             // shown later.
-            PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).belriLorOnMicInvite.clear()
-            val activity = OooO00o_2.OooO0oo()
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java).belriLorOnMicInvite.clear()
+            val activity = OooO00o_2.getTopActivity()
             if (activity is BaseActivity<*> && !activity.isFinishing && !activity.isDestroyed) {
                 if (it.roomId.isEmpty()) {
                     Reporter.log("幸运礼包上麦邀请缺少 room_id, taskId=${it.taskId}", true)
@@ -275,7 +275,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
                     }
                 }
             }
-            PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).marketScore.clear()
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java).marketScore.clear()
         }
     }
 
@@ -291,7 +291,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     // 官方公告观察弹窗：按当前页面类型入队到对应的动画队列
     private fun observerOfficialAnnounceWatch(): Observer<in OfficialAnnounceWatchAttachment> {
         return Observer {
-            val viewModel = PorosApplication.getInstance().getViewModel(RoomViewModel::class.java)
+            val viewModel = PorosApplication.instance.getViewModel(RoomViewModel::class.java)
             if (!OfficialAnnounceManager.isEnabled()) {
                 viewModel.officalAnnounceWatch.clear()
                 return@Observer
@@ -300,7 +300,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
                 viewModel.officalAnnounceWatch.clear()
                 return@Observer
             }
-            val activity = OooO00o_2.OooO0oo()
+            val activity = OooO00o_2.getTopActivity()
             val animRoomType = resolveOfficialAnnounceAnimRoomType(activity)
             // No activity, or an unsupported page, drops the announcement after clearing it.
             if (activity == null || animRoomType == null) {
@@ -367,10 +367,10 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (needTransparent()) {
-            OooO_2.OooOOO0(window, 0)
-            OooO_2.OooOOOO(this, isLightMode())
+            OooO_2.setStatusBarColor(window, 0)
+            OooO_2.setStatusBarLightMode(this, isLightMode())
         } else {
-            OooO_2.OooOOOO(this, true)
+            OooO_2.setStatusBarLightMode(this, true)
         }
     }
 
@@ -438,12 +438,12 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     override fun onStop() {
         super.onStop()
         logInfo("BaseActivity onStop, " + this.javaClass.simpleName)
-        val isInBackground: Boolean = !OooO0o_2.OooOO0()
+        val isInBackground: Boolean = !OooO0o_2.isAppForeground()
         val avKitManager = AvKitManager
         logWithTag("alex", "onStop()-- 是不是在后台$isInBackground，有没有rtc运行${!avKitManager.isInTalteTor()}")
         // When the app is in the background and no RTC room is active, the session env is reset to
         // none. During RTC it is kept.
-        if (!OooO0o_2.OooOO0()) {
+        if (!OooO0o_2.isAppForeground()) {
             //处理app在后台，如果有rtc语音直播，当前所在页面不重置，如果没有语音频道，当前页面重置为无
             if (!avKitManager.isInTalteTor()) {
                 CloudManager.sendSessionEnv(JQSDKType.NET_EASE, MsgService.MSG_CHATTING_ACCOUNT_NONE, JQMsgEnvType.NONE)
@@ -505,7 +505,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
     // 前台且距上次跳转应用市场已超过设定时长时请求奖励，之后总是重置记录
     private fun requestMarketAward() {
-        if (OooO0o_2.OooOO0()) {
+        if (OooO0o_2.isAppForeground()) {
             // lastJumpTime > 0 means a jump was recorded. The wait threshold is jumpCount seconds,
             // e.g. jumpCount 15 requires more than 15000 ms away.
             if (AppMarketHelper.lastJumpTime > 0 && System.currentTimeMillis() - AppMarketHelper.lastJumpTime > AppMarketHelper.jumpCount * 1000) {
@@ -525,12 +525,12 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
     class ToastResultObserver : ObjectObserver<BaseBean>() {
         override fun failed(result: BaseBean) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
 
         }
 
         override fun success(result: BaseBean) {
-            ToastUtils.OooOoo(AppMarketHelper.channel)
+            ToastUtils.showShort(AppMarketHelper.channel)
         }
 
     }

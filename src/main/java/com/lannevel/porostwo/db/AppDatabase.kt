@@ -9,7 +9,7 @@ import app.db.dao.AccountDao
 import app.db.dao.ConversationListDao
 import app.db.dao.FriendsListDao
 import app.db.dao.GiftUsedDao
-import dao.HistoryMessageDao
+import app.db.dao.HistoryMessageDao
 import app.db.entity.AccountEntity
 import app.db.entity.ConversationListEntity
 import app.db.entity.FriendEntity
@@ -52,7 +52,7 @@ abstract class AppDatabase : RoomDatabase() {
             // allowMainThreadQueries lets DAO calls run on the UI thread without Room throwing.
             val builder =
                 Room.databaseBuilder(
-                    PorosApplication.getApp().applicationContext,
+                    PorosApplication.instance.applicationContext,
                     AppDatabase::class.java, "jinquan_app_db.db"
                 ).fallbackToDestructiveMigration()
                     .allowMainThreadQueries()

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.dialog
 import android.content.Context
 import android.view.Gravity
 import android.view.View
-import analytics.Analytics
+import app.analytics2.Analytics
 import app.endpoints.ApiEndpoints
 import com.lannevel.base.utils.GlobalConfig
 import com.lannevel.im.kit.custom.MarketScoreAttachment
@@ -14,7 +14,7 @@ import com.lannevel.poros.utils.PagesUtil
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.utils.ChannelMonitor
 import com.lannevel.porostwo.widgets.setClickListener
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.http.ApiClient
 import razerdp.basepopup.BasePopupWindow
 import request.toRequest

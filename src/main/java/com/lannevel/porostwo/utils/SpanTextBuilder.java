@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StrikethroughSpan;
 import android.text.style.StyleSpan;
 
-import com.blankj.utilcode.util.o000OOo_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lannevel.poros.PorosApplication;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class SpanTextBuilder {
 
 
     public SpanTextBuilder(CharSequence content, int startIndex, int endIndex) {
-        context = PorosApplication.appContext;
+        context = PorosApplication.context;
         sequence = content;
         start = startIndex;
         end = endIndex;
@@ -43,7 +43,7 @@ public class SpanTextBuilder {
      * With isGlobal false, only the first match is styled.
      */
     public SpanTextBuilder(CharSequence content, String textPattern, boolean isGlobal) {
-        context = PorosApplication.appContext;
+        context = PorosApplication.context;
         sequence = content;
         pattern = textPattern;
         global = isGlobal;
@@ -136,7 +136,7 @@ public class SpanTextBuilder {
      */
     public SpanTextBuilder setTextSize(int ts, boolean isDP) {
         if (isDP) {
-            ts = o000OOo_2.OooO00o(ts);
+            ts = SizeUtils.dp2px(ts);
         }
         style.textSize = ts;
         return this;

@@ -9,7 +9,7 @@ import com.lannevel.porostwo.bean.FamilySpeakingOpenBoxBean
 import com.lannevel.porostwo.business.family.dialog.FamilySpeakingBoxSuccessDialog
 import com.lannevel.porostwo.business.send_gift.SendGiftScene
 import app.endpoints.ApiEndpoints
-import ext.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.http.ApiClient
 import o0ooo0o.o00OO0O0_2
 import request.withToken
@@ -64,7 +64,7 @@ class SpeakingBoxManager(context: Context) {
     ) {
         // A null or disabled box only shows a toast. Nothing is tracked or requested.
         if (bean == null || bean.isBoxDisable) {
-            ToastUtils.OooOoo("礼物已失效")
+            ToastUtils.showShort("礼物已失效")
             return
         }
         // Tracked before the request, so it is recorded even if opening fails.
@@ -92,7 +92,7 @@ class SpeakingBoxManager(context: Context) {
                 }
 
                 override fun failed(result: FamilySpeakingOpenBoxBean) {
-                    ToastUtils.OooOoO(result.msg)
+                    ToastUtils.showLong(result.msg)
                 }
             })
     }

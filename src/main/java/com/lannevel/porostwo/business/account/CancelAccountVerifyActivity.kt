@@ -21,8 +21,8 @@ import com.lannevel.porostwo.utils.addTextChangedListener
 import com.lannevel.porostwo.widgets.setClickListener
 
 import app.media.utils.AppUtils
-import extras.extraDelegate
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegate
+import app.extras.extraDelegateWithDefault
 
 @Router(path = "/poros/cancel_verify")
 class CancelAccountVerifyActivity :
@@ -147,7 +147,7 @@ class CancelAccountVerifyActivity :
                     }
                 })
             } else {
-                ToastUtils.OooOoo(bean.result.msg)
+                ToastUtils.showShort(bean.result.msg)
             }
         }
         viewModel.smsCodeData.observe(
@@ -157,7 +157,7 @@ class CancelAccountVerifyActivity :
                 // Opened only after the server accepts the code.
                 CancelAccountDialog(this, verifyCode, tipMessage, hasMoney, true).showPopupWindow()
             } else {
-                ToastUtils.OooOoo(baseBean.msg)
+                ToastUtils.showShort(baseBean.msg)
             }
             EventTracker.trackEvent(
                 "all_cancel_account_verify_code_submit_click",

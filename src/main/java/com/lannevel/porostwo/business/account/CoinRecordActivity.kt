@@ -40,8 +40,8 @@ import app.media.utils.AppUtils
 
 import app.gift.refund.GiftRefundViewModel
 
-import extras.extraDelegate
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegate
+import app.extras.extraDelegateWithDefault
 
 import razerdp.basepopup.BasePopupWindow
 
@@ -145,7 +145,7 @@ class CoinRecordActivity : BaseActivity<ActivityCoinRecordBinding>(), OnLoadMore
       mBinding.pageLoadingView.showError()
       mBinding.container.OooOoO(false)
     } else {
-      ToastUtils.OooOoo(if (info.msg.isNullOrEmpty()) getString(R.string.request_error_retry) else info.msg)
+      ToastUtils.showShort(if (info.msg.isNullOrEmpty()) getString(R.string.request_error_retry) else info.msg)
     }
   }
 

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.account
 import android.graphics.Color
 import android.os.Bundle
 import analytics.reportEventWithParams
-import extras.extraDelegate
+import app.extras.extraDelegate
 import app.gift.refund.GiftRefundViewModel
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
@@ -11,7 +11,7 @@ import com.lannevel.poros.databinding.ActivityCoinRefundRecordDetailsBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.CoinRefundRecordBean
 import com.lannevel.porostwo.business.account.dialog.SubmitRefundOrderReviewDialog
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import razerdp.basepopup.BasePopupWindow
 
 @Router(path = "/poros/coin_refund_record_details")

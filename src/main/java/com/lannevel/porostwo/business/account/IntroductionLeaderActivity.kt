@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.account
 
 import android.os.Bundle
-import ktx.lazyNone
+import com.lannevel.base.ext.lazyNone
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityIntroductionLeaderBinding
@@ -34,7 +34,7 @@ class IntroductionLeaderActivity : BaseActivity<ActivityIntroductionLeaderBindin
         // The check compares with false, so a null isPass shows nothing and only an explicit
         // failure shows result.toast.
         if (result.isPass == false) {
-            ToastUtils.OooOoo(result.toast)
+            ToastUtils.showShort(result.toast)
         }
     }
 

@@ -16,7 +16,7 @@ import com.lannevel.poros.utils.DateTimeUtils
 import com.lannevel.poros.utils.StringUtils
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.widgets.PageLoadingView
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 import refreshlayout.RefreshLayout
 import refreshlistener.OnLoadMoreListener
 import refreshlistener.OnRefreshListener
@@ -81,7 +81,7 @@ class WithdrawalHistoryActivity : BaseActivity<ActivityWithdrawalHistoryBinding>
         if (adapter.itemCount <= 0) {
             mBinding.pageViewHistory.showError()
         } else {
-            ToastUtils.OooOoOO(R.string.request_failed)
+            ToastUtils.showShort(R.string.request_failed)
         }
     }
 

@@ -20,7 +20,7 @@ import com.lannevel.porostwo.business.cp.viewmodel.LotteryViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.setClickListener
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.cloud.log.Reporter
 import razerdp.basepopup.BasePopupWindow
 
@@ -58,9 +58,9 @@ class CpLuckLotteryActivity : BaseActivity<ActivityLuckLotteryBinding>() {
 
     private fun initView() {
         mBinding.ivBack.setClickListener { finish() }
-        mBinding.luckLotteryLayout.setPadding(0, BarUtils.OooO0oo(), 0, 0)
+        mBinding.luckLotteryLayout.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         SvgaLoader.loadSvgaAuto(
-            PorosApplication.Instance.getContext(),
+            PorosApplication.context,
             mBinding.animLotteryBorder,
             "svga/cp_lucky_lottery_border.svga"
         )
@@ -143,7 +143,7 @@ class CpLuckLotteryActivity : BaseActivity<ActivityLuckLotteryBinding>() {
             mBinding.luckDrawView.setLoading(false)
             // On a failed draw, the server message is shown and the wheel stays still.
             if (!data.successful()) {
-                ToastUtils.OooOoo(data.msg)
+                ToastUtils.showShort(data.msg)
                 return@observe
             }
             lotteryResult = data
@@ -165,7 +165,7 @@ class CpLuckLotteryActivity : BaseActivity<ActivityLuckLotteryBinding>() {
                         )
                     }"
                 )
-                ToastUtils.OooOoOO(R.string.lottery_failed)
+                ToastUtils.showShort(R.string.lottery_failed)
             }
         }
     }

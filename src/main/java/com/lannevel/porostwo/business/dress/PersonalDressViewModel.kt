@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.PersonalDressBean
 import com.lannevel.poros.entity.ResultBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.poros.utils.GlobalStateHolder
 import com.lannevel.poros.utils.UserInfoUtil
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.AnnounceCpDescInfo
 import livedata.MutableLiveData2
 import request.RequestBuilder
@@ -18,7 +18,7 @@ import api.ApiHolder
 class PersonalDressViewModel : ViewModel() {
     private val dressData = MutableLiveData2<PersonalDressBean>()
 
-    val announceCpDescInfo by AppUtil.createLazyValue {
+    val announceCpDescInfo by lazyNone {
         MutableLiveData2<AnnounceCpDescInfo>()
     }
 
@@ -89,7 +89,7 @@ class PersonalDressViewModel : ViewModel() {
                         GlobalStateHolder.updateGlobalState()
                         fetchPersonalDress()
                     } else {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                     }
                 }
             })

@@ -10,8 +10,8 @@ import com.lannevel.porostwo.bean.AirDropDetail
 import com.lannevel.porostwo.business.family.viewmodel.FamilyViewModel
 import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.utils.setDebouncedClick
-import delegates.lazyNone
-import extras.extraDelegateWithDefault
+import com.lannevel.base.ext.lazyNone
+import app.extras.extraDelegateWithDefault
 
 /**
  * description: 空投详情

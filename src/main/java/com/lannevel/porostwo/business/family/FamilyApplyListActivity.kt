@@ -7,8 +7,8 @@ import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityFamilyApplyListBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.family.viewmodel.FamilyApplyViewModel
-import delegates.lazyNone
-import extras.extraDelegateWithDefault
+import com.lannevel.base.ext.lazyNone
+import app.extras.extraDelegateWithDefault
 
 @Router(path = "/poros/family_apply_list")
 class FamilyApplyListActivity : BaseActivity<ActivityFamilyApplyListBinding>() {

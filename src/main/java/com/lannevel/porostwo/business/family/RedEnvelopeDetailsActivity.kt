@@ -9,8 +9,8 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.family.viewmodel.RedEnvelopeDetailsViewModel
 import com.lannevel.porostwo.utils.loadAvatar
 import com.lannevel.porostwo.utils.setDebouncedClick
-import delegates.lazyNone
-import extras.extraDelegateWithDefault
+import com.lannevel.base.ext.lazyNone
+import app.extras.extraDelegateWithDefault
 
 @Router(path = "/poros/red_envelope_details")
 class RedEnvelopeDetailsActivity : BaseActivity<ActivityRedEnvelopeDetailsBinding>() {

@@ -22,10 +22,10 @@ import app.media.utils.AppUtils
 import app.media.utils.RoomViewModel
 import livedata.MutableLiveData2
 import razerdp.basepopup.BasePopupWindow
-import userlabel.appendGenderAge
-import userlabel.appendLevelBadge
-import userlabel.appendRoleIconByCode
-import userlabel.appendUserLevel
+import app.ui.appendGenderAge
+import app.ui.appendLevelBadge
+import app.ui.appendRoleIconByCode
+import app.ui.appendUserLevel
 
 class FriendInfoDialog(
     context: Context,
@@ -79,7 +79,7 @@ class FriendInfoDialog(
                 // With an empty nickname nothing is posted and the dialog stays open.
                 friendInfo?.let { info ->
                     if (!info.nick_name.isNullOrEmpty()) {
-                        PorosApplication.Instance.getInstance()
+                        PorosApplication.instance
                             .getViewModel(RoomViewModel::class.java)
                             .aitUserEvent()
                             .postValue(AitBean(info.nick_name, targetUserId))
@@ -138,7 +138,7 @@ class FriendInfoDialog(
             if (role_in_family != "0") {
                 appendRoleIconByCode(userLabelSpan, role_in_family)
             }
-            userLabelSpan.OooOO0o()
+            userLabelSpan.create()
             // Visibility follows family_name alone. The fallback text below only fills a view that
             // is already GONE.
             binding.userTeamNameLayout.visibility =

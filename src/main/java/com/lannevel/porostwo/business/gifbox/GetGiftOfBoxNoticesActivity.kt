@@ -14,9 +14,9 @@ import com.lannevel.poros.databinding.ItemWinningPrizeNoticeBinding
 import com.lannevel.poros.entity.GetedGiftOfBoxNotice
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.utils.loadImage
-import extras.extraDelegate
+import app.extras.extraDelegate
 import app.gift.notice.GiftBoxNoticeViewModel
-import lazyload.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 @Router(path = "/poros/get_gift_box")
 class GetGiftOfBoxNoticesActivity :

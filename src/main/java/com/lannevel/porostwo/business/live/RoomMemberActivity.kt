@@ -2,12 +2,12 @@ package com.lannevel.porostwo.business.live
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import extras.extraDelegate
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegate
+import app.extras.extraDelegateWithDefault
 import app.media.utils.AppUtils
 import app.media.utils.RoomViewModel
 import analytics.EventReporter
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.databinding.ActivityRoomMemberBinding
@@ -67,7 +67,7 @@ class RoomMemberActivity : BaseActivity<ActivityRoomMemberBinding>() {
         setupBackButton()
         observeViewModel()
 
-        OooO_2.OooO00o(mBinding.titleLayout)
+        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.titleLayout)
 
         // The contribution column is shown only when the room type extra is exactly "11"; a
         // missing type hides it.
@@ -131,7 +131,7 @@ class RoomMemberActivity : BaseActivity<ActivityRoomMemberBinding>() {
 
         // The first value of the pair carries the invite content and the second is passed as
         // isRandomPlay; only the live dialog also receives hasOnMic and needFloatPermission.
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).getInviteMicLive().observe(this) { it ->
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).getInviteMicLive().observe(this) { it ->
             if (isLive) {
                 liveInviteDialog.newInstance(mRoomId, imRoomId, it.first.avatar_url, it.first.content, it.first.text, it.first.need_coins, fromUserId = fromUserId, hasOnMic = hasOnMic, inviteFrom = it.first.invite_from, isRandomPlay = it.second, roomType = mRoomType, needFloatPermission = needFloatPermission).showPopupWindow()
             } else {
@@ -140,7 +140,7 @@ class RoomMemberActivity : BaseActivity<ActivityRoomMemberBinding>() {
         }
         // App-wide mic state changes also trigger a reload, covering changes this screen's view
         // model does not report.
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).getMicStateLive().observe(this) {
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).getMicStateLive().observe(this) {
             liveViewModel.loadRoomMembers(mRoomId, mRoomType)
         }
 

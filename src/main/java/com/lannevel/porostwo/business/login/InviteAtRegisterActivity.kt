@@ -11,7 +11,7 @@ import com.lannevel.porostwo.base.CoroutineTag
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.widgets.setClickListener
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import viewmodel.UserProfileViewModel
 import analytics.EventReporter
 
@@ -58,7 +58,7 @@ class InviteAtRegisterActivity : BaseActivity<ActivityInviteAtRegisterBinding>()
                 InviteTracker.trackSubmitClick(getInviteCode(), InviteTracker.VALUE_FINISH)
                 AppRouter.routeToHome(this, source = "InviteAtRegisterActivity")
             }else{
-                ToastUtils.OooOoo(baseBean.msg)
+                ToastUtils.showShort(baseBean.msg)
                 // Clearing the field fires onTextChanged, which switches the label back to
                 // not_fill.
                 mBinding.inviteCodeEt.setText("")

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.PorosApplication
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.Tencent
@@ -20,8 +20,8 @@ object ThirdPartyLoginUtil {
      * The instance is created on first access and reused afterwards, so the permission flag is set
      * only once.
      */
-    private val mQQLogin: Tencent by AppUtil.lazyInit {
-        Tencent.createInstance("YOUR_QQ_APP_ID", PorosApplication.getApplication())
+    private val mQQLogin: Tencent by lazyNone {
+        Tencent.createInstance("YOUR_QQ_APP_ID", PorosApplication.instance)
             .apply {
                 Tencent.setIsPermissionGranted(true)
             }
@@ -47,7 +47,7 @@ object ThirdPartyLoginUtil {
         } else {
             // When QQ is missing, no login starts and qqListener keeps whatever value it had
             // before.
-            ToastUtils.OooOoo("对不起!请先安装QQ客户端~")
+            ToastUtils.showShort("对不起!请先安装QQ客户端~")
         }
     }
     //微信登录
@@ -61,7 +61,7 @@ object ThirdPartyLoginUtil {
             req.state = "state" + System.currentTimeMillis()
             api.sendReq(req)
         } else {
-            ToastUtils.OooOoo("请先安装微信")
+            ToastUtils.showShort("请先安装微信")
         }
     }
     // QQ登录回调
@@ -108,7 +108,7 @@ object ThirdPartyLoginUtil {
         }
 
         override fun onError(e: UiError) {
-            ToastUtils.OooOoo("登录失败，请重试")
+            ToastUtils.showShort("登录失败，请重试")
             Logger.i("QQLOGIN", "code:" + e.errorCode+ ", msg:"+ e.errorMessage + ", detail:"+ e.errorDetail)
 
             ProStatistics.trackEvent(

@@ -10,7 +10,7 @@ import app.cloud.CloudManager
 import app.cloud.callback.ChatRoomMessageCallback
 import app.cloud.callback.ImCustomMessageCallback
 import app.im.session.ImMessageDispatcher
-import app.media.utils.getAppViewModel
+import app.media.utils.AppUtils.getAppViewModel
 import com.lannevel.im.kit.custom.CustomAttachParser
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.porostwo.business.closefriend.CloseFriendUtil
@@ -53,7 +53,7 @@ class ImMessageListener : ImCustomMessageCallback {
  * Suspending, so it must be called from a coroutine.
  */
 internal suspend fun fetchCloseFriendOnCreate() {
-    CloseFriendUtil.instance.fetchIsNewCloseFriend()
+    CloseFriendUtil.fetchIsNewCloseFriend()
 }
 
 /**
@@ -72,7 +72,7 @@ class ContinueFindAction(private val activity: MainActivity) : () -> Unit {
 class FentaTiaReceiver: BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // The intent is ignored; every broadcast triggers the float adjustment.
-        FentaTiaManager.instance.adjustAllFloatsAfterChange()
+        FentaTiaManager.adjustAllFloatsAfterChange()
     }
 }
 
@@ -90,7 +90,7 @@ class ChatRoomListener : ChatRoomMessageCallback {
         super.onMessagesReceived(messages)
         // Messages are forwarded one by one in the order received.
         for (message in messages) {
-            FamilyMessageManager.instance.onMessageReceived(message)
+            FamilyMessageManager.onMessageReceived(message)
         }
     }
 

@@ -19,7 +19,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.addTextChangedCallbacks
 import com.lannevel.porostwo.widgets.setClickListener
 import adapter2.BaseMixAdapter
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 @Router(path = "/poros/search_user")
 class SearchUserActivity : BaseActivity<ActivityUserSearchBinding>() {
@@ -50,7 +50,7 @@ class SearchUserActivity : BaseActivity<ActivityUserSearchBinding>() {
 
     override fun onResume() {
         super.onResume()
-        KeyboardUtils.OooOOO0(mBinding.titleSearch)
+        KeyboardUtils.showSoftInput(mBinding.titleSearch)
     }
 
     override fun getPageId(): String {
@@ -103,7 +103,7 @@ class SearchUserActivity : BaseActivity<ActivityUserSearchBinding>() {
                 val text = mBinding.titleSearch.text.toString()
                 if (isUserIdValid(text)) {
                     viewModel.searchUser(text)
-                    KeyboardUtils.OooO0o0(this)
+                    KeyboardUtils.hideSoftInput(this)
                 } else if (text.isNotEmpty()) {
                     mBinding.emptyGroup.isVisible = true
                     mBinding.resultGroup.isGone = true

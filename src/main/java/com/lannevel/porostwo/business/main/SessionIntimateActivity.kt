@@ -21,7 +21,7 @@ import com.lannevel.porostwo.business.main.viewmodel.UserBlockViewModel
 import com.lannevel.porostwo.utils.ServiceEnterReporter
 import com.lannevel.porostwo.widgets.CommonDialog
 import app.media.utils.RoomViewModel
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.norrelor.NorreLorViewModel
 import listener.OnRefreshListener
 import refresh.RefreshLayout
@@ -149,14 +149,14 @@ class SessionIntimateActivity : BaseActivity<ActivityIntimateBinding>(), OnRefre
             // switches to the error page instead. A null or empty message falls back to the
             // generic failure text.
             if (adapter.itemCount > 0) {
-                ToastUtils.OooOoo(if (it.isNullOrEmpty()) getString(R.string.service_delete_failed) else it)
+                ToastUtils.showShort(if (it.isNullOrEmpty()) getString(R.string.service_delete_failed) else it)
             } else {
                 mBinding.pageLoadingView.showError()
             }
         })
         // This is an application-wide ViewModel observed with this activity's lifecycle. Only
         // payloads of type "normal" trigger a reload.
-        PorosApplication.getApp().getViewModel(RoomViewModel::class.java).getPayloadLiveData()
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).getPayloadLiveData()
             .observe(this, { this.handlePayload(it) })
 
     }

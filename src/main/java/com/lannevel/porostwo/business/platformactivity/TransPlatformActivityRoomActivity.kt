@@ -14,12 +14,12 @@ import com.lannevel.porostwo.bean.RtcTypeConfigBean
 import com.lannevel.porostwo.business.FamilyChannelTypeBean
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
 import app.endpoints.ApiEndpoints
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import app.http.Api
 import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import request.postWithToken
+import app.net.request.postWithToken
 import schedulers.SchedulerProvider
 
 @Router(path = "/poros/platform_activity_room_trans")
@@ -69,7 +69,7 @@ class TransPlatformActivityRoomActivity : AppCompatActivity() {
             params.addParam("scene_id", userInfo?.getFamily_id()).postWithToken().subscribe(
                 object : ObjectObserver<RtcTypeConfigBean>() {
                     override fun failed(result: RtcTypeConfigBean) {
-                        ToastUtils.OooOoo(result.getMsg())
+                        ToastUtils.showShort(result.getMsg())
                         continuation.resume(null)
                     }
 
@@ -92,7 +92,7 @@ class TransPlatformActivityRoomActivity : AppCompatActivity() {
                 .observeOn(SchedulerProvider.io())
                 .subscribe(object : ObjectObserver<PlatformRtcTypeConfigBean>() {
                     override fun failed(result: PlatformRtcTypeConfigBean) {
-                        ToastUtils.OooOoo(result.getMsg())
+                        ToastUtils.showShort(result.getMsg())
                         continuation.resume(null)
                     }
 
@@ -112,7 +112,7 @@ class TransPlatformActivityRoomActivity : AppCompatActivity() {
 
             params.subscribe(object : ObjectObserver<FamilyChannelTypeBean>() {
                 override fun failed(result: FamilyChannelTypeBean) {
-                    ToastUtils.OooOoo(result.getMsg())
+                    ToastUtils.showShort(result.getMsg())
                     // -1 is the failure value that getPreConfig checks; success passes the game
                     // type through unchanged.
                     continuation.resume(-1)

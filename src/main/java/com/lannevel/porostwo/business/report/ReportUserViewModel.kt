@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import api.ApiHolder
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.poros.http.utils.uploadImages
@@ -37,7 +37,7 @@ class ReportUserViewModel : ViewModel() {
             .subscribe(object : HttpObserver<ReportUserDesc>() {
                 override fun failed(result: ReportUserDesc) {
                     // On failure this only shows a toast; reportDescData receives nothing.
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: ReportUserDesc) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
@@ -20,7 +20,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.business.setting.viewmodel.BlockListViewModel
 import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.porostwo.widgets.click
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import app.media.utils.RoomViewModel
 
 @Router(path = "/poros/black_list")
@@ -74,7 +74,7 @@ class BlackListActivity : BaseActivity<ActivityBlackListBinding>() {
             mBinding.refreshLayout.OooOOOo()
         }
         viewModel.unblockLiveData.observe(this) {
-            ToastUtils.OooOoo("已移出黑名单")
+            ToastUtils.showShort("已移出黑名单")
             // The count is read before removeAt below, so 1 means the row being removed is the
             // last one and the empty text shows once it is gone.
             mBinding.emptyTv.visibility = if (adapter.itemCount == 1) View.VISIBLE else View.GONE
@@ -91,7 +91,7 @@ class BlackListActivity : BaseActivity<ActivityBlackListBinding>() {
         // Only SCENE_LIVE and SCENE_SPECIAL listen, matching the scenes whose rows open the manual
         // pages.
         if (isEditable()) {
-            PorosApplication.getInstance().getViewModel(RoomViewModel::class.java)
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java)
                     .removedUserLiveData().observe(this) { removeFromList(it!!) }
         }
     }
@@ -178,7 +178,7 @@ class BlackListActivity : BaseActivity<ActivityBlackListBinding>() {
                 // observer in observeData.
                 if (!isEditable() && list.isEmpty()) {
                     // nothing left for this user, so the editable list drops them as well
-                    PorosApplication.getInstance().getViewModel(RoomViewModel::class.java)
+                    PorosApplication.instance.getViewModel(RoomViewModel::class.java)
                             .removedUserLiveData().postValue(relatedUserId)
                 }
             } else {
@@ -275,7 +275,7 @@ class BlackListActivity : BaseActivity<ActivityBlackListBinding>() {
             init {
                 // A row inflated without a parent carries no layout params, so width and height
                 // are set here.
-                binding.root.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, o000OOo_2.OooO00o(72f))
+                binding.root.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, o000OOo_2.dp2px(72f))
             }
 
             fun bind(bean: BlackBean) {

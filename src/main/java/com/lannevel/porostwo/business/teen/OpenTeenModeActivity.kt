@@ -8,9 +8,9 @@ import com.lannevel.poros.databinding.ActivityOpenTeenModeBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.teen.view.EditPasswordView
 import com.lannevel.porostwo.utils.EventTracker
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.md5
 import com.lannevel.porostwo.widgets.setClickListener
-import teenmode.TeenModeViewModel
+import com.lannevel.porostwo.business.teen.TeenModeViewModel
 
 @Router(path = "/poros/open_teen_mode")
 class OpenTeenModeActivity : BaseActivity<ActivityOpenTeenModeBinding>() {
@@ -61,7 +61,7 @@ class OpenTeenModeActivity : BaseActivity<ActivityOpenTeenModeBinding>() {
         // page.
         viewModel.changePasswordResult.observe(this) {
             if (it.successful()) {
-                ToastUtils.OooOoo("已进入青少年模式")
+                ToastUtils.showShort("已进入青少年模式")
                 finish()
             }
             EventTracker.trackEvent("all_adolescent_model_set_result", mapOf("status" to if (it.successful()) "success" else "fail", "set_type" to "on"))
@@ -110,9 +110,9 @@ class OpenTeenModeActivity : BaseActivity<ActivityOpenTeenModeBinding>() {
             if (confirmPassword == firstPassword) {
                 // Only the MD5 hash is sent, never the plain digits; an empty string is sent if
                 // hashing returns null.
-                viewModel.changePassword(StringUtils.md5(firstPassword) ?: "")
+                viewModel.changePassword(md5(firstPassword) ?: "")
             } else {
-                ToastUtils.OooOoo("密码不一致")
+                ToastUtils.showShort("密码不一致")
             }
             // The same comparison is made again so the tracked status matches the branch taken
             // above.

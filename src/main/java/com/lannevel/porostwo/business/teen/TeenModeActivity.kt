@@ -17,7 +17,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.StatisticsUtils
 import com.lannevel.porostwo.utils.setVisibleOrInvisible
 import com.lannevel.porostwo.widgets.setClickListener
-import extras.extraDelegate
+import app.extras.extraDelegate
 import app.utils.LogUtils2
 
 @Router(path = "/poros/teen_mode")
@@ -58,7 +58,7 @@ class TeenModeActivity : BaseActivity<ActivityTeenModeBinding>() {
             } else {
                 // Teen mode cannot be switched on while in an RTC room. A toast is shown instead.
                 if (AvKitManager.isInTalteTor) {
-                    ToastUtils.OooOoo("请先下麦")
+                    ToastUtils.showShort("请先下麦")
                 } else {
                     AppRouter.routeToOpenTeenMode()
                 }

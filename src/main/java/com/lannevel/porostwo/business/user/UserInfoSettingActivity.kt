@@ -16,7 +16,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityNewUserInfoSettingBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.poros.utils.SvgaLoader
-import com.lannevel.poros.utils.dpToPx
+import com.lannevel.base.ext.dpToPx
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.UserCenterInfoV3
 import com.lannevel.porostwo.business.router.AppRouter
@@ -42,7 +42,7 @@ import razerdp.basepopup.QuickPopupBuilder
 import razerdp.basepopup.QuickPopupConfig
 import razerdp.widget.QuickPopup
 import app.media.utils.RoomViewModel
-import shared.lazyNone
+import com.lannevel.base.ext.lazyNone
 import java.util.Timer
 import java.util.TimerTask
 
@@ -145,7 +145,7 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
             // Once sex is non-null, from the server or from a choice in onSexSelected, the dialog
             // cannot be reopened.
             if (sex != null) {
-                ToastUtils.OooOoo(getString(R.string.can_not_change))
+                ToastUtils.showShort(getString(R.string.can_not_change))
             } else {
                 sexDialog.showPopupWindow()
             }
@@ -221,12 +221,12 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
             )
             // Posting to the app-wide RoomViewModel notifies other screens. This activity also
             // observes it and refetches.
-            PorosApplication.Instance.getApp().getViewModel(RoomViewModel::class.java).userInfoChanged().postValue(0)
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java).userInfoChanged().postValue(0)
         }
 
         // Any user-info change posted app-wide, including this screen's own posts, triggers a
         // refetch.
-        PorosApplication.Instance.getApp().getViewModel(RoomViewModel::class.java).userInfoChanged().observe(this) {
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).userInfoChanged().observe(this) {
             userInfoViewModel.fetchUserInfo(AccountUtil.getUserIdOrEmpty())
         }
     }
@@ -312,7 +312,7 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
             getMBinding().        tvAge.text =  if (userInfo?.age.isNullOrEmpty()) getString(R.string.can_not_change) else "${userInfo?.age}岁"
             getMBinding().        userAgeTv.setClickListener {
                 if (age != null) {
-                    ToastUtils.OooOoo(getString(R.string.can_not_change))
+                    ToastUtils.showShort(getString(R.string.can_not_change))
                 } else {
                     ageDialog.showPopupWindow()
                 }
@@ -556,7 +556,7 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
 
     private fun openCamera(isPermissGranted: Boolean) {
         if (!isPermissGranted) {
-            ToastUtils.OooOoo("所需权限未正常打开，部分功能可能无法正常运行！")
+            ToastUtils.showShort("所需权限未正常打开，部分功能可能无法正常运行！")
             return
         }
         // A single image cropped to 1:1.
@@ -573,7 +573,7 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
 
     private fun openGallery(isPermissGranted: Boolean) {
         if (!isPermissGranted) {
-            ToastUtils.OooOoo("所需权限未正常打开，部分功能可能无法正常运行！")
+            ToastUtils.showShort("所需权限未正常打开，部分功能可能无法正常运行！")
             return
         }
 
@@ -632,7 +632,7 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
             OooOo00_2(),
             RoundedCorners(dpToPx(8f))
         )
-        PorosApplication.Instance.getApp().getViewModel(RoomViewModel::class.java).userInfoChanged().postValue(0)
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).userInfoChanged().postValue(0)
     }
 
     fun uploadVoiceIntro(image_url: String) {

@@ -3,10 +3,10 @@ package com.lannevel.porostwo.dialog.viewmodel
 import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.utils.UserUtils
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.PayInfo
 import com.lannevel.porostwo.bean.RechargeInfo
 import com.lannevel.porostwo.bean.RechargeResultInfo
@@ -16,30 +16,30 @@ import request.RequestBuilder
 import api.ApiHolder
 
 class RechargeCoinViewModel : ViewModel() {
-    val rechargeInfo: MutableLiveData2<RechargeInfo> by AppUtil.createLazyValue {
+    val rechargeInfo: MutableLiveData2<RechargeInfo> by lazyNone {
         MutableLiveData2<RechargeInfo>()
     }
 
     /**
      * The Boolean in the pair is the weChat flag passed to requestRechargeOrder.
      */
-    val payInfo: MutableLiveData2<Pair<PayInfo, Boolean>> by AppUtil.createLazyValue {
+    val payInfo: MutableLiveData2<Pair<PayInfo, Boolean>> by lazyNone {
         MutableLiveData2<Pair<PayInfo, Boolean>>()
     }
 
-    val payInfoFailed: MutableLiveData2<BaseBean> by AppUtil.createLazyValue {
+    val payInfoFailed: MutableLiveData2<BaseBean> by lazyNone {
         MutableLiveData2<BaseBean>()
     }
 
-    val resultInfo: MutableLiveData2<RechargeResultInfo> by AppUtil.createLazyValue {
+    val resultInfo: MutableLiveData2<RechargeResultInfo> by lazyNone {
         MutableLiveData2<RechargeResultInfo>()
     }
 
-    val coinInfo: MutableLiveData2<UserCoinInfo> by AppUtil.createLazyValue {
+    val coinInfo: MutableLiveData2<UserCoinInfo> by lazyNone {
         MutableLiveData2<UserCoinInfo>()
     }
 
-    val closeOrder: MutableLiveData2<BaseBean> by AppUtil.createLazyValue {
+    val closeOrder: MutableLiveData2<BaseBean> by lazyNone {
         MutableLiveData2<BaseBean>()
     }
 
@@ -107,7 +107,7 @@ class RechargeCoinViewModel : ViewModel() {
         private val payChannel: Pair<String, Boolean>
     ) : HttpObserver<PayInfo>() {
         override fun failed(result: PayInfo) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
             viewModel.payInfoFailed.postValue(result)
         }
 
@@ -180,7 +180,7 @@ class RechargeCoinViewModel : ViewModel() {
                 // Failures also post to resultInfo, so observers see both outcomes on one stream
                 // and must inspect the result themselves.
                 override fun failed(result: RechargeResultInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     resultInfo.postValue(result)
                 }
 
@@ -221,7 +221,7 @@ class RechargeCoinViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : HttpObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     payInfoFailed.postValue(result)
                 }
 

@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.GiftInfo
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.utils.UserUtils
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.RelationshipGashapon
 import com.lannevel.porostwo.business.invite.SameCityInviter
 import livedata.MutableLiveData2
@@ -15,11 +15,11 @@ import request.RequestBuilder
 import api.ApiHolder
 
 class RelationshipGashaponViewModel : ViewModel() {
-    val gashaponInfo: MutableLiveData2<RelationshipGashapon> by AppUtil.createLazyValue {
+    val gashaponInfo: MutableLiveData2<RelationshipGashapon> by lazyNone {
         MutableLiveData2<RelationshipGashapon>()
     }
 
-    val sendGashapon: MutableLiveData2<BaseBean> by AppUtil.createLazyValue {
+    val sendGashapon: MutableLiveData2<BaseBean> by lazyNone {
         MutableLiveData2<BaseBean>()
     }
 
@@ -79,7 +79,7 @@ class RelationshipGashaponViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : HttpObserver<GiftInfo>() {
                 override fun failed(result: GiftInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     sendGashapon.postValue(result)
                 }
 

@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel
 
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 
 import livedata.MutableLiveData2
 
@@ -17,7 +17,7 @@ import api.ApiHolder
 
 class MessageListModel : ViewModel() {
     // 分享目标ID
-    val shareData: MutableLiveData2<String> by AppUtil.lazyValue {
+    val shareData: MutableLiveData2<String> by lazyNone {
         MutableLiveData2<String>()
     }
 
@@ -29,7 +29,7 @@ class MessageListModel : ViewModel() {
         }
 
         override fun failed(result: BaseBean) {
-            ToastUtils.OooOoo(result.getMsg())
+            ToastUtils.showShort(result.getMsg())
         }
     }
 
@@ -77,11 +77,11 @@ class MessageListModel : ViewModel() {
                 // Posts the target id only on success, so observers can mark that target as
                 // shared.
                 shareData.postValue(targetId)
-                ToastUtils.OooOoo("分享成功")
+                ToastUtils.showShort("分享成功")
             }
 
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.getMsg())
+                ToastUtils.showShort(result.getMsg())
             }
         })
     }

@@ -13,10 +13,10 @@ import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.account.RevenueManagementActivity
 import com.lannevel.porostwo.utils.MmkvUtil
 import com.lannevel.porostwo.utils.setDebouncedClick
-import common.getAppViewModel
+import app.media.utils.AppUtils.getAppViewModel
 import app.http.ApiClient
 import app.cloud.log.Reporter
-import request.postWithToken
+import app.net.request.postWithToken
 
 /**
  * This dialog is centred and ignores outside touches, so only the two buttons close it.

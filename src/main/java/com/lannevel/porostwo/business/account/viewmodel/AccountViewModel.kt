@@ -5,12 +5,12 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.WithdrawalHistoryInfo
 import com.lannevel.poros.entity.WithdrawalInfo
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.observer.ListObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.poros.utils.UserUtils
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.R
 import com.lannevel.porostwo.bean.BalanceExchangeGiftData
 import com.lannevel.porostwo.bean.BalanceGiftItem
@@ -44,86 +44,86 @@ import request.RequestBuilder
  */
 class AccountViewModel : ViewModel() {
 
-    private val rechargeDetailSuccess = AppUtil.lazyValue { MutableLiveData2<RechargeRecordInfoBean>() }
+    private val rechargeDetailSuccess = lazyNone { MutableLiveData2<RechargeRecordInfoBean>() }
 
-    private val rechargeDetailFail = AppUtil.lazyValue { MutableLiveData2<RechargeRecordInfoBean>() }
+    private val rechargeDetailFail = lazyNone { MutableLiveData2<RechargeRecordInfoBean>() }
 
-    private val withdrawalHistorySuccess = AppUtil.lazyValue { MutableLiveData2<WithdrawalHistoryInfo>() }
+    private val withdrawalHistorySuccess = lazyNone { MutableLiveData2<WithdrawalHistoryInfo>() }
 
-    private val withdrawalHistoryFail = AppUtil.lazyValue { MutableLiveData2<WithdrawalHistoryInfo>() }
+    private val withdrawalHistoryFail = lazyNone { MutableLiveData2<WithdrawalHistoryInfo>() }
 
-    private val withdrawalInfoSuccess = AppUtil.lazyValue { MutableLiveData2<WithdrawalInfo>() }
+    private val withdrawalInfoSuccess = lazyNone { MutableLiveData2<WithdrawalInfo>() }
 
-    private val withdrawalInfoFail = AppUtil.lazyValue { MutableLiveData2<WithdrawalInfo>() }
+    private val withdrawalInfoFail = lazyNone { MutableLiveData2<WithdrawalInfo>() }
 
-    private val userWithdrawalSuccess = AppUtil.lazyValue { MutableLiveData2<BaseBean>() }
+    private val userWithdrawalSuccess = lazyNone { MutableLiveData2<BaseBean>() }
 
-    private val withdrawalBingWechatSuccess = AppUtil.lazyValue { MutableLiveData2<BaseBean>() }
+    private val withdrawalBingWechatSuccess = lazyNone { MutableLiveData2<BaseBean>() }
 
-    private val withdrawalBingWechatFail = AppUtil.lazyValue { MutableLiveData2<BaseBean>() }
+    private val withdrawalBingWechatFail = lazyNone { MutableLiveData2<BaseBean>() }
 
-    private val withDrawSuccess = AppUtil.lazyValue { MutableLiveData2<String>() }
+    private val withDrawSuccess = lazyNone { MutableLiveData2<String>() }
 
-    private val withDrawReturnOther = AppUtil.lazyValue { MutableLiveData2<WithDrawReturnInfo>() }
+    private val withDrawReturnOther = lazyNone { MutableLiveData2<WithDrawReturnInfo>() }
 
-    private val withdrawInfo = AppUtil.lazyValue { MutableLiveData2<WithdrawCoinDetail>() }
+    private val withdrawInfo = lazyNone { MutableLiveData2<WithdrawCoinDetail>() }
 
     /**
      * Created eagerly, unlike the other holders, and returned directly by getUserCoinInfo.
      */
     private val userCoinInfo = MutableLiveData2<UserCoinInfo>()
 
-    private val changePointSuccesses = AppUtil.lazyValue { MutableLiveData2<BaseBean>() }
+    private val changePointSuccesses = lazyNone { MutableLiveData2<BaseBean>() }
 
-    private val balanceExchangeGiftData = AppUtil.lazyValue { MutableLiveData2<BalanceExchangeGiftData>() }
+    private val balanceExchangeGiftData = lazyNone { MutableLiveData2<BalanceExchangeGiftData>() }
 
-    private val balanceRecord = AppUtil.lazyValue { MutableLiveData2<List<ReceiptsDetainInfo>>() }
+    private val balanceRecord = lazyNone { MutableLiveData2<List<ReceiptsDetainInfo>>() }
 
-    private val balanceRecordFail = AppUtil.lazyValue { MutableLiveData2<String>() }
+    private val balanceRecordFail = lazyNone { MutableLiveData2<String>() }
 
-    private val pointDetailList = AppUtil.lazyValue { MutableLiveData2<Pair<List<PointDetail>, String>>() }
+    private val pointDetailList = lazyNone { MutableLiveData2<Pair<List<PointDetail>, String>>() }
 
-    private val pointDetailListFail = AppUtil.lazyValue { MutableLiveData2<String>() }
+    private val pointDetailListFail = lazyNone { MutableLiveData2<String>() }
 
-    private val coinRecord = AppUtil.lazyValue { MutableLiveData2<CoinRecordInfo>() }
+    private val coinRecord = lazyNone { MutableLiveData2<CoinRecordInfo>() }
 
-    private val coinRecordFail = AppUtil.lazyValue { MutableLiveData2<CoinRecordInfo>() }
+    private val coinRecordFail = lazyNone { MutableLiveData2<CoinRecordInfo>() }
 
-    private val coinRefundRecord = AppUtil.lazyValue { MutableLiveData2<CoinRefundRecordInfo>() }
+    private val coinRefundRecord = lazyNone { MutableLiveData2<CoinRefundRecordInfo>() }
 
-    private val coinRefundRecordFail = AppUtil.lazyValue { MutableLiveData2<CoinRefundRecordInfo>() }
+    private val coinRefundRecordFail = lazyNone { MutableLiveData2<CoinRefundRecordInfo>() }
 
-    private val coinRefundTypes = AppUtil.lazyValue { MutableLiveData2<CoinRefundTypes>() }
+    private val coinRefundTypes = lazyNone { MutableLiveData2<CoinRefundTypes>() }
 
-    private val coinRefund = AppUtil.lazyValue { MutableLiveData2<CreateRefundInfo>() }
+    private val coinRefund = lazyNone { MutableLiveData2<CreateRefundInfo>() }
 
-    private val withdrawGift = AppUtil.lazyValue { MutableLiveData2<WithdrawGiftResult>() }
+    private val withdrawGift = lazyNone { MutableLiveData2<WithdrawGiftResult>() }
 
-    private val withdrawGiftFail = AppUtil.lazyValue { MutableLiveData2<WithdrawGiftResult>() }
+    private val withdrawGiftFail = lazyNone { MutableLiveData2<WithdrawGiftResult>() }
 
-    private val withdrawGiftTip = AppUtil.lazyValue { MutableLiveData2<WithdrawGiftTip>() }
+    private val withdrawGiftTip = lazyNone { MutableLiveData2<WithdrawGiftTip>() }
 
-    private val refundToPlatform = AppUtil.lazyValue { MutableLiveData2<BaseBean>() }
+    private val refundToPlatform = lazyNone { MutableLiveData2<BaseBean>() }
 
-    private val refundToService = AppUtil.lazyValue { MutableLiveData2<BaseBean>() }
+    private val refundToService = lazyNone { MutableLiveData2<BaseBean>() }
 
-    private val refundToPlatformList = AppUtil.lazyValue { MutableLiveData2<RefundComplaintInfo>() }
+    private val refundToPlatformList = lazyNone { MutableLiveData2<RefundComplaintInfo>() }
 
-    private val giftCenterOrderInfo = AppUtil.lazyValue { MutableLiveData2<GiftCenterOrderInfo>() }
+    private val giftCenterOrderInfo = lazyNone { MutableLiveData2<GiftCenterOrderInfo>() }
 
-    private val newGiftCenterOrderInfo = AppUtil.lazyValue { MutableLiveData2<GiftCenterOrderInfo>() }
+    private val newGiftCenterOrderInfo = lazyNone { MutableLiveData2<GiftCenterOrderInfo>() }
 
-    private val giftCenterComplaintInfo = AppUtil.lazyValue { MutableLiveData2<GiftCenterComplaintInfo>() }
+    private val giftCenterComplaintInfo = lazyNone { MutableLiveData2<GiftCenterComplaintInfo>() }
 
-    private val cancelRefund = AppUtil.lazyValue { MutableLiveData2<BaseBean>() }
+    private val cancelRefund = lazyNone { MutableLiveData2<BaseBean>() }
 
-    private val rejectRefund = AppUtil.lazyValue { MutableLiveData2<BaseBean>() }
+    private val rejectRefund = lazyNone { MutableLiveData2<BaseBean>() }
 
-    private val agreeRefund = AppUtil.lazyValue { MutableLiveData2<BaseBean>() }
+    private val agreeRefund = lazyNone { MutableLiveData2<BaseBean>() }
 
-    private val pagerChange = AppUtil.lazyValue { MutableLiveData2<Int>() }
+    private val pagerChange = lazyNone { MutableLiveData2<Int>() }
 
-    private val giftCoinExchangeInfo = AppUtil.lazyValue { MutableLiveData2<GiftCoinExchangeInfo>() }
+    private val giftCoinExchangeInfo = lazyNone { MutableLiveData2<GiftCoinExchangeInfo>() }
 
     /**
      * Page size is fixed at 20 here, while loadRechargeRecords and loadBalanceRecords take it from
@@ -170,11 +170,11 @@ class AccountViewModel : ViewModel() {
                 .add("code", code)
         ).observe(object : HttpObserver<BaseBean>() {
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }
@@ -198,7 +198,7 @@ class AccountViewModel : ViewModel() {
         getWithToken(RequestBuilder.create(ApiHolder.USER_COIN_INFO_URL))
             .observe(object : HttpObserver<UserCoinInfo>() {
                 override fun failed(result: UserCoinInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: UserCoinInfo) {
@@ -217,7 +217,7 @@ class AccountViewModel : ViewModel() {
     fun loadWithdrawInfo() {
         getWithToken(RequestBuilder.create(ApiHolder.withdrawInfoUrl())).observe(object : HttpObserver<WithdrawCoinDetail>() {
             override fun failed(result: WithdrawCoinDetail) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: WithdrawCoinDetail) {
@@ -240,9 +240,9 @@ class AccountViewModel : ViewModel() {
                 // message. Any other failure code shows result.msg. Nothing is posted on failure,
                 // so observers of getUserWithdrawalSuccess only ever see successes.
                 if(result.code == 2035 || result.code == 2005 || result.code == 2019){
-                    ToastUtils.OooOoOO(R.string.dont_allow_draw)
+                    ToastUtils.showShort(R.string.dont_allow_draw)
                 }else{
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
             }
@@ -295,7 +295,7 @@ class AccountViewModel : ViewModel() {
                 .add("point", point)
         ).observe(object : HttpObserver<BaseBean>() {
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: BaseBean) {
@@ -308,7 +308,7 @@ class AccountViewModel : ViewModel() {
         postWithToken(RequestBuilder.create(ApiHolder.balanceExchangeGiftsUrl()))
             .observe(object : HttpObserver<BalanceExchangeGiftData>() {
                 override fun failed(result: BalanceExchangeGiftData) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BalanceExchangeGiftData) {
@@ -326,13 +326,13 @@ class AccountViewModel : ViewModel() {
                 .add("item_id", giftBean.id ?: "")
         ).observe(object : HttpObserver<BaseBean>() {
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             // Coin info is reloaded after a successful exchange so the balance shown matches the
             // server. It is not reloaded on failure.
             override fun success(result: BaseBean) {
-                ToastUtils.OooOoo("兑换成功")
+                ToastUtils.showShort("兑换成功")
                 loadUserCoinInfo()
             }
         })
@@ -345,13 +345,13 @@ class AccountViewModel : ViewModel() {
                 .add("cost", cost)
         ).observe(object : HttpObserver<BaseBean>() {
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             // Same refresh as exchangeGift: a successful exchange is followed by a fresh
             // loadUserCoinInfo.
             override fun success(result: BaseBean) {
-                ToastUtils.OooOoo("兑换成功")
+                ToastUtils.showShort("兑换成功")
                 loadUserCoinInfo()
             }
         })
@@ -429,7 +429,7 @@ class AccountViewModel : ViewModel() {
                 .add("relate_id", relateId)
         ).observe(object : HttpObserver<CoinRefundTypes>() {
             override fun failed(result: CoinRefundTypes) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: CoinRefundTypes) {
@@ -465,7 +465,7 @@ class AccountViewModel : ViewModel() {
                 .add("to_user_avatar_url", record.toUserAvatarUrl)
         ).observe(object : HttpObserver<CreateRefundInfo>() {
             override fun failed(result: CreateRefundInfo) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: CreateRefundInfo) {
@@ -487,7 +487,7 @@ class AccountViewModel : ViewModel() {
                 .add("sender_uid", senderUid)
         ).observe(object : HttpObserver<GiftCenterOrderInfo>() {
             override fun failed(result: GiftCenterOrderInfo) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
                 if (!isNewOrder) {
                     loadGiftComplaint(relateId, senderUid)
                 }
@@ -513,7 +513,7 @@ class AccountViewModel : ViewModel() {
                 .add("sender_uid", senderUid)
         ).observe(object : HttpObserver<GiftCenterComplaintInfo>() {
             override fun failed(result: GiftCenterComplaintInfo) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: GiftCenterComplaintInfo) {
@@ -543,7 +543,7 @@ class AccountViewModel : ViewModel() {
                 .add("sender_uid", senderUid)
         ).observe(object : HttpObserver<BaseBean>() {
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: BaseBean) {
@@ -564,7 +564,7 @@ class AccountViewModel : ViewModel() {
                 .add("comment", comment)
         ).observe(object : HttpObserver<BaseBean>() {
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: BaseBean) {
@@ -584,7 +584,7 @@ class AccountViewModel : ViewModel() {
                 .add("sender_uid", senderUid)
         ).observe(object : HttpObserver<BaseBean>() {
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: BaseBean) {
@@ -599,7 +599,7 @@ class AccountViewModel : ViewModel() {
                 .add("relate_id", relateId)
         ).observe(object : HttpObserver<BaseBean>() {
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: BaseBean) {
@@ -612,7 +612,7 @@ class AccountViewModel : ViewModel() {
         postWithToken(RequestBuilder.create(ApiHolder.refundComplaintUrl())).observe(
             object : HttpObserver<RefundComplaintInfo>() {
                 override fun failed(result: RefundComplaintInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: RefundComplaintInfo) {
@@ -640,7 +640,7 @@ class AccountViewModel : ViewModel() {
                 .add("relate_id", relateId)
         ).observe(object : HttpObserver<BaseBean>() {
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
                 // The second argument is true only when senderUid equals the current user id. A
                 // null relateId is reported as an empty string.
                 CoinRecordActivity.recordRefundResult("sumbit", senderUid == UserUtils.getUserId(), "fail", otherId, relateId ?: "", from)
@@ -709,7 +709,7 @@ class AccountViewModel : ViewModel() {
     fun loadGiftCoinExchangeInfo(){
         postWithToken(RequestBuilder.create(ApiHolder.giftCoinExchangeInfoUrl())).observe(object : HttpObserver<GiftCoinExchangeInfo>(){
             override fun failed(result: GiftCoinExchangeInfo) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: GiftCoinExchangeInfo) {

@@ -3,9 +3,9 @@ package com.lannevel.porostwo.business.account.viewmodel
 import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.AuthStatusBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.UserAssets
 import livedata.MutableLiveData2
 import request.RequestBuilder
@@ -16,11 +16,11 @@ import api.ApiHolder
  * possibly empty list on success.
  */
 class CancelAccountViewModel : ViewModel() {
-    val userAssetsLiveData by AppUtil.lazyValue {
+    val userAssetsLiveData by lazyNone {
         MutableLiveData2<Pair<MutableList<String>?,String?>>()
     }
 
-    val authStatusLiveData by AppUtil.lazyValue {
+    val authStatusLiveData by lazyNone {
         MutableLiveData2<AuthStatusBean>()
     }
 
@@ -35,7 +35,7 @@ class CancelAccountViewModel : ViewModel() {
             }
 
             override fun failed(result: AuthStatusBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }
@@ -76,7 +76,7 @@ class CancelAccountViewModel : ViewModel() {
             override fun failed(result: UserAssets) {
                 // del_tips is still passed on failure, taken from the failed result.
                 userAssetsLiveData.postValue(Pair(null,result.del_tips))
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }

@@ -10,7 +10,7 @@ import com.lannevel.poros.databinding.ViewAntiFraudQuestionWrongTipBinding
 import com.lannevel.porostwo.business.antifraud.model.AnswerBean
 import com.lannevel.porostwo.business.antifraud.model.QuestionPagerBean
 import com.lannevel.porostwo.widgets.setClickListener
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 /**
  * Shows the question a user answered wrongly, the correct option letters and their texts, and a
@@ -93,8 +93,8 @@ class AnswerWrongView : ConstraintLayout {
         }
 
         val spannableStringBuilder =
-            SpanUtils.OooOoo(null).OooO00o("正确答案：").OooOOoo(Color.parseColor("#181E25")).OooO00o(stringBuilderAnswer.toString())
-                .OooOOoo(Color.parseColor("#FE679E")).OooOO0o()
+            SpanUtils.with(null).append("正确答案：").setForegroundColor(Color.parseColor("#181E25")).append(stringBuilderAnswer.toString())
+                .setForegroundColor(Color.parseColor("#FE679E")).create()
         binding.textRightAnswer.text = spannableStringBuilder
         binding.textRightDesc.text = stringBuilderTitle
     }

@@ -18,7 +18,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.SessionMessageItemBaseBinding
 import com.lannevel.poros.helper.TimeFormatter
 import com.lannevel.poros.utils.UserUtils
-import com.lannevel.porostwo.business.family.tencent.getSessionExt
+import app.chat.message.getSessionExt
 import com.lannevel.porostwo.utils.ABConfigManager
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.inflateBinding
@@ -103,7 +103,7 @@ abstract class MsgViewBaseHolder<T : ViewBinding>(val context: Context, view: Vi
             // This returns null until imMessage is assigned, so reading it early does not throw on
             // the lateinit property.
             return if(this::imMessage.isInitialized) {
-                PorosApplication.instance.userInfoProvider?.getUserInfo(imMessage.sender?.accountId)
+                PorosApplication.instance.getCache()?.getUserInfo(imMessage.sender?.accountId)
             } else {
                 null
             }

@@ -20,10 +20,10 @@ import com.lannevel.poros.entity.MsgUserModel
 import com.lannevel.poros.entity.RequestEvent
 import com.lannevel.poros.entity.RoomDetailsInfo
 import com.lannevel.poros.entity.SupportGamePkgListBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.CronyRankDetail
 import com.lannevel.porostwo.bean.LeaderCheckBean
 import com.lannevel.porostwo.bean.UniqueCpKeep
@@ -50,7 +50,7 @@ import org.json.JSONObject
  */
 class SessionViewModel : ViewModel() {
 
-    private val onMessageFetchedLazy = AppUtil.lazyValue { MutableLiveData2<Pair<List<ImChatMessage>, Boolean>>() }
+    private val onMessageFetchedLazy = lazyNone { MutableLiveData2<Pair<List<ImChatMessage>, Boolean>>() }
 
     val onMessageFetched by onMessageFetchedLazy
 
@@ -240,7 +240,7 @@ class SessionViewModel : ViewModel() {
     }
 
     private val onRoomDetailsFetchedLazy =
-        AppUtil.lazyValue { MutableLiveData2<RoomDetailsInfo>() }
+        lazyNone { MutableLiveData2<RoomDetailsInfo>() }
 
     val onRoomDetailsFetched by onRoomDetailsFetchedLazy
 
@@ -254,14 +254,14 @@ class SessionViewModel : ViewModel() {
                 }
 
                 override fun failed(result: RoomDetailsInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
             })
     }
 
     private val showBoxKeyTipLazy =
-        AppUtil.lazyValue { MutableLiveData2<BoxKeyNumBean>() }
+        lazyNone { MutableLiveData2<BoxKeyNumBean>() }
 
     val showBoxKeyTip by showBoxKeyTipLazy
 
@@ -283,11 +283,11 @@ class SessionViewModel : ViewModel() {
     }
 
     private val haveAgreeAddFamilyFailedLazy =
-        AppUtil.lazyValue { MutableLiveData2<String>() }
+        lazyNone { MutableLiveData2<String>() }
     val haveAgreeAddFamilyFailed by haveAgreeAddFamilyFailedLazy
 
     private val haveAgreedAddFamilyLazy =
-        AppUtil.lazyValue { MutableLiveData2<Pair<String, String>>() }
+        lazyNone { MutableLiveData2<Pair<String, String>>() }
     val haveAgreedAddFamily by haveAgreedAddFamilyLazy
 
     fun agreeToAddFamily(inviteId: String?, familyId: String, targetUserId: String?) {
@@ -304,7 +304,7 @@ class SessionViewModel : ViewModel() {
                 }
 
                 override fun failed(result: AgreeToAddFamBean) {
-                    ToastUtils.OooOoO(result.msg)
+                    ToastUtils.showLong(result.msg)
                     // The failure message is toasted and also posted, so the screen can roll back
                     // its own state.
                     haveAgreeAddFamilyFailed.postValue(result.msg)
@@ -314,7 +314,7 @@ class SessionViewModel : ViewModel() {
     }
 
     private val inviteCarTeamDataLazy =
-        AppUtil.lazyValue { MutableLiveData2<Triple<BaseBean, String, String>>() }
+        lazyNone { MutableLiveData2<Triple<BaseBean, String, String>>() }
 
     val inviteCarTeamData by inviteCarTeamDataLazy
 
@@ -344,7 +344,7 @@ class SessionViewModel : ViewModel() {
     }
 
     private val handleFamilyTeamInviteResultLazy =
-        AppUtil.lazyValue { MutableLiveData2<Pair<InviteAddFamilyTeamAttachment, BaseBean>>() }
+        lazyNone { MutableLiveData2<Pair<InviteAddFamilyTeamAttachment, BaseBean>>() }
 
     val handleFamilyTeamInviteResult by handleFamilyTeamInviteResultLazy
 
@@ -356,14 +356,14 @@ class SessionViewModel : ViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : HttpObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     // Success and failure both toast the server message and post the same pair.
                     // Observers must inspect the BaseBean.
                     handleFamilyTeamInviteResult.postValue(Pair(teamAttachment, result))
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     handleFamilyTeamInviteResult.postValue(Pair(teamAttachment, result))
                 }
 
@@ -371,7 +371,7 @@ class SessionViewModel : ViewModel() {
     }
 
     private val enterGameRoomDataLazy =
-        AppUtil.lazyValue { MutableLiveData2<Pair<Boolean, String>>() }
+        lazyNone { MutableLiveData2<Pair<Boolean, String>>() }
 
     val enterGameRoomData by enterGameRoomDataLazy
 
@@ -389,7 +389,7 @@ class SessionViewModel : ViewModel() {
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     enterGameRoomData.postValue(Pair(false, teamId))
                 }
 
@@ -397,7 +397,7 @@ class SessionViewModel : ViewModel() {
     }
 
     private val onUserInfoFetchedLazy =
-        AppUtil.lazyValue { MutableLiveData2<Pair<MsgUserModel.UserInfo, String>>() }
+        lazyNone { MutableLiveData2<Pair<MsgUserModel.UserInfo, String>>() }
 
     val onUserInfoFetched by onUserInfoFetchedLazy
 
@@ -455,14 +455,14 @@ class SessionViewModel : ViewModel() {
                 onUserInfoFetched.postValue(Pair(it, targetUserId ?: ""))
                 NimUserCache.targetUserApp = it.target_user_app
             } else {
-                ToastUtils.OooOoo(it.msg)
+                ToastUtils.showShort(it.msg)
             }
         }
         // Tracked so that onCleared disposes this chain when the view model goes away.
         disposables.add(subscribeAndHandle)
     }
 
-    private val onRoomCreateLazy = AppUtil.lazyValue { MutableLiveData2<GameRoomInfo.DataBean>() }
+    private val onRoomCreateLazy = lazyNone { MutableLiveData2<GameRoomInfo.DataBean>() }
     val onRoomCreate by onRoomCreateLazy
 
     fun enterGameRoom(
@@ -503,7 +503,7 @@ class SessionViewModel : ViewModel() {
                             buyMicCard.postValue(result.msg)
                         }
                         else -> {
-                            ToastUtils.OooOoO(result.msg)
+                            ToastUtils.showLong(result.msg)
                         }
                     }
                 }
@@ -511,7 +511,7 @@ class SessionViewModel : ViewModel() {
             })
     }
 
-    private val onRoomCloseLazy = AppUtil.lazyValue { MutableLiveData2<Int>() }
+    private val onRoomCloseLazy = lazyNone { MutableLiveData2<Int>() }
 
     val onRoomClose by onRoomCloseLazy
 
@@ -531,19 +531,19 @@ class SessionViewModel : ViewModel() {
     }
 
     private val onMoneyNotEnoughLazy =
-        AppUtil.lazyValue { MutableLiveData2<String>() }
+        lazyNone { MutableLiveData2<String>() }
     val onMoneyNotEnough by onMoneyNotEnoughLazy
 
-    private val buyMicCardLazy = AppUtil.lazyValue { MutableLiveData2<String>() }
+    private val buyMicCardLazy = lazyNone { MutableLiveData2<String>() }
 
     val buyMicCard by buyMicCardLazy
 
-    private val closeLoadingLazy = AppUtil.lazyValue { MutableLiveData2<Any>() }
+    private val closeLoadingLazy = lazyNone { MutableLiveData2<Any>() }
 
     val closeLoading by closeLoadingLazy
 
     private val checkVerifyLazy =
-        AppUtil.lazyValue { MutableLiveData2<ChatCheckBean>() }
+        lazyNone { MutableLiveData2<ChatCheckBean>() }
 
     val checkVerify by checkVerifyLazy
 
@@ -593,7 +593,7 @@ class SessionViewModel : ViewModel() {
     }
 
     private val onRecallSuccessLazy =
-        AppUtil.lazyValue { MutableLiveData2<String>() }
+        lazyNone { MutableLiveData2<String>() }
 
     val onRecallSuccess by onRecallSuccessLazy
 
@@ -608,12 +608,12 @@ class SessionViewModel : ViewModel() {
                 // The recalled id is posted only on success. A failure just toasts the server
                 // message.
                 override fun success(result: BaseBean) {
-                    ToastUtils.OooOoo("消息撤回成功")
+                    ToastUtils.showShort("消息撤回成功")
                     onRecallSuccess.postValue(msgId)
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
             })
@@ -644,7 +644,7 @@ class SessionViewModel : ViewModel() {
     }
 
     private val onKeepInfoFetchedLazy =
-        AppUtil.lazyValue { MutableLiveData2<UniqueCpKeep>() }
+        lazyNone { MutableLiveData2<UniqueCpKeep>() }
 
     val onKeepInfoFetched by onKeepInfoFetchedLazy
 
@@ -716,12 +716,12 @@ class SessionViewModel : ViewModel() {
     }
 
     private val applyJoinFamilyLiveDataLazy =
-        AppUtil.lazyValue { MutableLiveData2<Triple<BaseBean, String, String>>() }
+        lazyNone { MutableLiveData2<Triple<BaseBean, String, String>>() }
 
     val applyJoinFamilyLiveData by applyJoinFamilyLiveDataLazy
 
     private val leaderCheckInfoLazy =
-        AppUtil.lazyValue { MutableLiveData2<LeaderCheckBean>() }
+        lazyNone { MutableLiveData2<LeaderCheckBean>() }
 
     private val leaderCheckInfo by leaderCheckInfoLazy
 }

@@ -8,11 +8,11 @@ import com.lannevel.poros.entity.RequestResult
 import com.lannevel.poros.http.observer.ObjectObserver
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import request.getWithToken
-import request.postWithToken
+import app.net.request.getWithToken
+import app.net.request.postWithToken
 import gift.pager.GiftCoinPref
 import livedata.MutableLiveData2
-import util.lazyNone
+import com.lannevel.base.ext.lazyNone
 import util.printLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -58,9 +58,9 @@ class CloseFriendViewModel : ViewModel() {
             }?.also {
                 // On a server failure the server's own msg is shown. On timeout the fixed message
                 // is shown instead.
-                if (!it.isSuccess) ToastUtils.OooOoo(it.data.msg)
+                if (!it.isSuccess) ToastUtils.showShort(it.data.msg)
             } ?: let {
-                ToastUtils.OooOoo("请求超时")
+                ToastUtils.showShort("请求超时")
                 // On timeout an empty bean is parsed from "{}" and given code -1 with the timeout
                 // message, so the callback always receives non-null data.
                 RequestResult(false, GsonUtils.fromJson("{}", CloseFriendBannerInfoBean::class.java).apply {
@@ -104,9 +104,9 @@ class CloseFriendViewModel : ViewModel() {
                     continuation.invokeOnCancellation { }
                 }
             }?.also {
-                if (!it.isSuccess) ToastUtils.OooOoo(it.data.msg)
+                if (!it.isSuccess) ToastUtils.showShort(it.data.msg)
             } ?: let {
-                ToastUtils.OooOoo("请求超时")
+                ToastUtils.showShort("请求超时")
                 RequestResult(false, GsonUtils.fromJson("{}", CloseFriendBean::class.java).apply {
                     code = -1
                     msg = "请求超时"
@@ -130,7 +130,7 @@ class CloseFriendViewModel : ViewModel() {
         viewModelScope.launch {
             val getWithToken =
                 ApiClient.factory.newRequest(ApiEndpoints.CloseFriend.unlockUrl())
-                    .addParam("gift_coin_first", GiftCoinPref.isGiftCoinFirst)
+                    .addParam("gift_coin_first", GiftCoinPref.isGiftCoinFirst())
                     .addParam("cash_cost", cashCost)
                     .addParam("coin_from_cash", coinFromCash).apply {
                         // target_user_id is sent only when non-null. An empty string is still
@@ -155,9 +155,9 @@ class CloseFriendViewModel : ViewModel() {
                     continuation.invokeOnCancellation { }
                 }
             }?.also {
-                if (!it.isSuccess) ToastUtils.OooOoo(it.data.msg)
+                if (!it.isSuccess) ToastUtils.showShort(it.data.msg)
             } ?: let {
-                ToastUtils.OooOoo("请求超时")
+                ToastUtils.showShort("请求超时")
                 RequestResult(false, GsonUtils.fromJson("{}", UnlockCloseFriendInfo::class.java).apply {
                     code = -1
                     msg = "请求超时"

@@ -6,13 +6,13 @@ import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.entity.BaseBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.ApplicationViewModel
 import com.lannevel.porostwo.business.cp.cancel.answer.RadioAnswerView
 import com.lannevel.porostwo.utils.MMKVUtil
-import jsonutil.JsonUtil
+import app.json.JsonUtil
 import livedata.MutableLiveData2
 import network.RequestBuilder
 import typeref.GenericTypeRef
@@ -21,7 +21,7 @@ class CpCancelQuestionViewModel : ViewModel() {
     companion object {
     }
 
-    private val submitLazy = AppUtil.lazyValue { MutableLiveData2<BaseBean>() }
+    private val submitLazy = lazyNone { MutableLiveData2<BaseBean>() }
     private var cpId: String? = null
     /**
      * lateinit, so loadForCp must run before any option, saveAnswer or submit call. Otherwise the
@@ -131,7 +131,7 @@ class CpCancelQuestionViewModel : ViewModel() {
         // A missing answer counts as length 0. At least five characters are needed, so four is
         // rejected.
         if ((ans?.length ?: 0) < 5) {
-            ToastUtils.OooOoo("原因不能少于5个字~")
+            ToastUtils.showShort("原因不能少于5个字~")
             return
         }
         RequestBuilder.create(ApiHolder.api.cpCancelUrl())
@@ -145,7 +145,7 @@ class CpCancelQuestionViewModel : ViewModel() {
 
                 override fun success(result: BaseBean) {
                     submitResult.postValue(result)
-                    PorosApplication.getInstance().getAppViewModel(ApplicationViewModel::class.java).cpCanceledQuestionSubmit.postValue(
+                    PorosApplication.instance.getViewModel(ApplicationViewModel::class.java).cpCanceledQuestionSubmit.postValue(
                         cpId
                     )
                     // Saved progress is cleared only on success. A failed submit keeps the answers

@@ -13,7 +13,7 @@ import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel
 import com.lannevel.porostwo.utils.loadAdaptivePlaceholder
 import com.lannevel.porostwo.utils.setVisibleOrGone
-import com.lannevel.porostwo.widgets.dp
+import com.lannevel.base.ext.dp
 import com.lannevel.porostwo.widgets.setClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -100,16 +100,16 @@ class LanvaNoDialog(
                     // ---- Desc --- -
                     val spanUtils = SpanUtils()
                     val spanBuilder = spanUtils
-                        .OooO00o(staticPart)
-                        .OooOOoo(themeColor)
-                        .OooOOo0(12.dp)
-                        .OooO00o("的")
+                        .append(staticPart)
+                        .setForegroundColor(themeColor)
+                        .setFontSize(12.dp)
+                        .append("的")
 
-                    drawable?.let { spanBuilder.OooO0o(it) }
-                    spanBuilder.OooO00o(closePart).OooOOoo(themeColor).OooOOo0(12.dp)
-                        .OooO00o(contentPart)
+                    drawable?.let { spanBuilder.appendImage(it) }
+                    spanBuilder.append(closePart).setForegroundColor(themeColor).setFontSize(12.dp)
+                        .append(contentPart)
 
-                    mBinding.tvDesc1.text = spanUtils.OooOO0o()
+                    mBinding.tvDesc1.text = spanUtils.create()
                 }
             }
 

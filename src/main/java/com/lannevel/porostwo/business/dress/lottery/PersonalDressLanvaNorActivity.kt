@@ -7,13 +7,13 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityPersonalDressLanvaNorBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import listener.OnLoadMoreListener
 import listener.OnRefreshListener
 import refresh.RefreshLayout
@@ -87,7 +87,7 @@ class PersonalDressLanvaNorActivity :
     }
 
     private fun initView() {
-        OooO_2.OooO00o(mBinding.header)
+        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.header)
         mBinding.refreshLayout.setOnRefreshListener(this)
         mBinding.refreshLayout.setOnLoadMoreListener(this)
         mBinding.header.background = ColorDrawable(Color.TRANSPARENT)

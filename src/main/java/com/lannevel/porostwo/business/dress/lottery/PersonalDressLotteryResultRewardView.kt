@@ -17,12 +17,12 @@ import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.showAvatarFrame
-import com.lannevel.porostwo.widgets.dpToPx
+import com.lannevel.base.ext.dpToPx
 import com.lannevel.porostwo.widgets.setClickListener
 import app.media.utils.AppUtils
 import app.http.ApiClient
-import request.getWithToken
-import rx.SchedulerProvider
+import app.net.request.getWithToken
+import schedulers.SchedulerProvider
 
 /**
  * 抽奖结果提示，单个图标
@@ -126,7 +126,7 @@ class PersonalDressLotteryResultRewardView @JvmOverloads constructor(
 
                 AccountUtil.refreshAccountInfo()
             } else {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         }
     }

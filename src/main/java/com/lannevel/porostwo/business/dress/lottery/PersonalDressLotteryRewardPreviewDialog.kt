@@ -14,8 +14,8 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogPersonalDressLotteryRewardPreviewBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.widgets.DensityUtils
-import delegate.lazyNone
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
+import com.lannevel.base.ext.lazyNone
 
 /**
  * Centered dialog listing the rewards of one lottery entry. Touches outside neither pass through

@@ -19,12 +19,12 @@ import com.lannevel.porostwo.utils.setInvisible
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.utils.showAvatarFrame
-import com.lannevel.porostwo.widgets.DensityUtils
-import drawable.createGradientDrawable
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
+import com.lannevel.base.ext.createGradientDrawable
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import request.getWithToken
-import scheduler.SchedulerProvider
+import app.net.request.getWithToken
+import schedulers.SchedulerProvider
 
 /**
  * 新人礼包礼品展示子项，可展示头像框或礼品图标。
@@ -91,7 +91,7 @@ class NewPersonGiftItemView @JvmOverloads constructor(
                     } else {
                         // On rejection, isWear and the label stay as they were and the server
                         // message is shown.
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                     }
                 }
 
@@ -103,7 +103,7 @@ class NewPersonGiftItemView @JvmOverloads constructor(
                         updateWearText()
                         AccountUtil.refreshUserInfo()
                     } else {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                     }
                 }
 

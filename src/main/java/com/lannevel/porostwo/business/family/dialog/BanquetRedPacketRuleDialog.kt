@@ -12,7 +12,7 @@ import com.lannevel.porostwo.bean.BanquetRedRuleBean
 import com.lannevel.porostwo.widgets.setClickListener
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import request.postWithToken
+import app.net.request.postWithToken
 import schedulers.SchedulerProvider
 
 class BanquetRedPacketRuleDialog(context: Context) : BaseDialog(context) {
@@ -30,7 +30,7 @@ class BanquetRedPacketRuleDialog(context: Context) : BaseDialog(context) {
             .observeOn(SchedulerProvider.getMain())
             .subscribe(object : ListObjectObserver<BanquetRedRuleBean>() {
                 override fun onListFailed(result: List<BanquetRedRuleBean>?, code: Int, msg: String) {
-                    ToastUtils.OooOoo(msg)
+                    ToastUtils.showShort(msg)
                     // On failure the dialog closes only if it is already on screen; otherwise only
                     // the toast appears.
                     if (isShowing) {

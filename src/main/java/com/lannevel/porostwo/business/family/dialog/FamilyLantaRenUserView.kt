@@ -17,10 +17,10 @@ import com.lannevel.porostwo.utils.AvatarFrameRenderer
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.ViewUtils
 import com.lannevel.porostwo.widgets.ViewClickHelper
-import delegates.lazyNone
-import ui.appendGenderAge
-import ui.appendLevelBadge
-import ui.appendUserLevel
+import com.lannevel.base.ext.lazyNone
+import app.ui.appendGenderAge
+import app.ui.appendLevelBadge
+import app.ui.appendUserLevel
 
 class FamilyLantaRenUserView @JvmOverloads constructor(
     context: Context,

@@ -15,7 +15,7 @@ import com.lannevel.poros.databinding.DialogModifyFamilyInfoBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.business.family.viewmodel.FamilyVoiceGameChannelViewModel
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 import app.media.utils.RoomViewModel
 import java.util.regex.Matcher
@@ -55,11 +55,11 @@ class FamilyRoomModifyInfoDialog(context: Context) : BaseDialog(context) {
         initListeners()
 
         // Any seat-count emission closes the dialog.
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).getSeatCount().observe(this, {
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).getSeatCount().observe(this, {
             dismiss()
         })
 
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).getTeamIdRequest().postValue(teamId)
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).getTeamIdRequest().postValue(teamId)
     }
 
     private fun initListeners() {
@@ -105,7 +105,7 @@ class FamilyRoomModifyInfoDialog(context: Context) : BaseDialog(context) {
     }
 
     override fun dismiss() {
-        KeyboardUtils.OooO0o(mBinding.editView)
+        KeyboardUtils.hideSoftInput(mBinding.editView)
         super.dismiss()
     }
 
@@ -128,7 +128,7 @@ class FamilyRoomModifyInfoDialog(context: Context) : BaseDialog(context) {
     private fun commitName() {
         // A name of only whitespace strips to "" and is rejected here.
         if (getRoomName().isEmpty()) {
-            ToastUtils.OooOoo("房间名称不能为空~~")
+            ToastUtils.showShort("房间名称不能为空~~")
             return
         }
         teamId?.run {

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import analytics.Analytics
+import app.analytics2.Analytics
 import app.media.utils.AppUtils
 import app.viewholder.BindingViewHolder
 import com.blankj.utilcode.util.ToastUtils
@@ -27,8 +27,8 @@ import com.lannevel.porostwo.dialog.RechargeCoinDialog
 import com.lannevel.porostwo.utils.DateUtils
 import com.lannevel.porostwo.utils.loadAdaptivePlaceholder
 import com.lannevel.porostwo.utils.loadWithPlaceholder
-import com.lannevel.porostwo.widgets.dp2px
-import decoration.addPaddingDecoration
+import com.lannevel.base.ext.dp2px
+import app.ui.addPaddingDecoration
 import com.lannevel.porostwo.widgets.setClickListener
 import gift.send.SendGiftViewModel
 
@@ -67,7 +67,7 @@ class FamilySpeakingBoxSuccessDialog(context: Context) : BaseDialog(context) {
 
         mBinding.confirm.setClickListener {
             if (boxBean?.isBoxDisable == true) {
-                ToastUtils.OooOoo("当前礼物已失效")
+                ToastUtils.showShort("当前礼物已失效")
                 return@setClickListener
             }
             // The click is tracked before the member check, so it is reported even when no
@@ -78,7 +78,7 @@ class FamilySpeakingBoxSuccessDialog(context: Context) : BaseDialog(context) {
             )
 
             if (selectedUserId.isEmpty()) {
-                ToastUtils.OooOoo(context.getString(R.string.liquid_select_send_gifts))
+                ToastUtils.showShort(context.getString(R.string.liquid_select_send_gifts))
                 return@setClickListener
             }
             // Nothing is sent when gift_id is null. Exactly one gift is sent per click.
@@ -110,10 +110,10 @@ class FamilySpeakingBoxSuccessDialog(context: Context) : BaseDialog(context) {
             // discounted price again.
             resendMode = true
             mBinding.tvLastPrice.text = "再送一个（${boxBean?.gift_discount_price}金币）"
-            ToastUtils.OooOoo("赠送成功～")
+            ToastUtils.showShort("赠送成功～")
         }
         boxViewModel.failGiftInfo.observe(this) {
-            ToastUtils.OooOoo(it.msg)
+            ToastUtils.showShort(it.msg)
             // Only this failure code opens the recharge dialog. Every failure shows its message.
             if (it.code == 17039) {
                 rechargeDialog.setRechargeSourceTag("send_gift")

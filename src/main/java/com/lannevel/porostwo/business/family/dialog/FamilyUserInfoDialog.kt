@@ -10,8 +10,8 @@ import appstate.FamilyViewModels
 import app.media.utils.RoomViewModel
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.databinding.DialogFamilyUserInfoBinding
 import com.lannevel.poros.utils.AccountUtil
@@ -52,7 +52,7 @@ import com.lannevel.porostwo.utils.setRoundCorner
 import com.lannevel.porostwo.utils.showAvatarFrame
 import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.utils.visibleOrGone
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.setOnSafeClick
 import effect.NumberUtils
 import app.room.CpCountdownHelper
@@ -60,11 +60,11 @@ import app.cloud.log.Reporter
 import razerdp.basepopup.BasePopupWindow
 import app.remark.RemarkCache
 import roomjump.BlockJumpRoomUtil
-import userlabel.appendGenderAge
-import userlabel.appendLevelBadge
-import userlabel.appendRoleIcon
-import userlabel.appendRoleIconByCode
-import userlabel.appendUserLevel
+import app.ui.appendGenderAge
+import app.ui.appendLevelBadge
+import app.ui.appendRoleIcon
+import app.ui.appendRoleIconByCode
+import app.ui.appendUserLevel
 
 /**
  * 家族人员点击弹窗
@@ -210,7 +210,7 @@ class FamilyUserInfoDialog : BaseDialog {
         binding.tvCpZone.setOnSafeClick {
             UserCpZoneDialog(context,
                 userId.orEmpty())
-                .setHeight((o0O0O00_2.OooO0Oo() * 0.9).toInt())
+                .setHeight((o0O0O00_2.getScreenHeight() * 0.9).toInt())
                 .showPopupWindow()
             getTracker().reportCpZoneClick()
         }
@@ -223,7 +223,7 @@ class FamilyUserInfoDialog : BaseDialog {
             val atName = nickName
             if (!atName.isNullOrEmpty()) {
                 getTracker().reportButtonClick(targetUserId, "")
-                PorosApplication.getInstance().getAppViewModel(RoomViewModel::class.java).aitEvent
+                PorosApplication.instance.getViewModel(RoomViewModel::class.java).aitEvent
                     .postValue(AitBean(atName, targetUserId))
                 dismiss()
             }
@@ -272,7 +272,7 @@ class FamilyUserInfoDialog : BaseDialog {
             BsSvgaAninDialog.showGift(context, info.bgEffectName, ImageView.ScaleType.FIT_START, info.bgEffectIsPag)
             NumberUtils.showSvgaOrPag(binding.svgaPcardEffect, binding.pagPcardEffect, info.pcardEffectName, info.pcardEffectIsPag, binding.ivOfficialCp, binding.ivCpHead)
         }
-        PorosApplication.getInstance().getAppViewModel(RoomViewModel::class.java).closeUserDialogEvent.observe(this) {
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).closeUserDialogEvent.observe(this) {
             dismiss()
         }
         familyUserInfoViewModel.leaderCheckLiveData.observe(this) {
@@ -280,7 +280,7 @@ class FamilyUserInfoDialog : BaseDialog {
                 reportLeaderApplyClick("")
                 AppRouter.routeToApplyLeader("introduction_pop")
             } else {
-                ToastUtils.OooOoo(it.toast)
+                ToastUtils.showShort(it.toast)
                 reportLeaderApplyClick(it.toast ?: "")
             }
         }
@@ -379,7 +379,7 @@ class FamilyUserInfoDialog : BaseDialog {
                 binding.tvJoinRoom.setOnclickNoDouble {
                     ops1.in_room_info?.let {
                         it.family_team_id?.let { teamId ->
-                            PorosApplication.getInstance().getAppViewModel(RoomViewModel::class.java).joinFamilyRoomEvent
+                            PorosApplication.instance.getViewModel(RoomViewModel::class.java).joinFamilyRoomEvent
                                 .postValue(FamilyDialogParamsBean(teamId,
                                     true,
                                     FamilyLantaRenInfo.OnMicSourceType.FAMILY_FOLLOW,
@@ -469,27 +469,27 @@ class FamilyUserInfoDialog : BaseDialog {
         }
         info.rank_title_info?.let {
             when (it.rich_week_rank) {
-                1 -> sb.OooO0oo(o000OOo_2.OooO00o(4F)).OooO0O0(2131233452)
-                2 -> sb.OooO0oo(o000OOo_2.OooO00o(4F)).OooO0O0(2131233453)
-                3 -> sb.OooO0oo(o000OOo_2.OooO00o(4F)).OooO0O0(2131233454)
+                1 -> sb.appendSpace(o000OOo_2.dp2px(4F)).appendImage(2131233452)
+                2 -> sb.appendSpace(o000OOo_2.dp2px(4F)).appendImage(2131233453)
+                3 -> sb.appendSpace(o000OOo_2.dp2px(4F)).appendImage(2131233454)
             }
             when (it.love_week_rank) {
-                1 -> sb.OooO0oo(o000OOo_2.OooO00o(4F)).OooO0O0(2131233393)
-                2 -> sb.OooO0oo(o000OOo_2.OooO00o(4F)).OooO0O0(2131233394)
-                3 -> sb.OooO0oo(o000OOo_2.OooO00o(4F)).OooO0O0(2131233395)
+                1 -> sb.appendSpace(o000OOo_2.dp2px(4F)).appendImage(2131233393)
+                2 -> sb.appendSpace(o000OOo_2.dp2px(4F)).appendImage(2131233394)
+                3 -> sb.appendSpace(o000OOo_2.dp2px(4F)).appendImage(2131233395)
             }
         }
 
         // 金老虎等级
         val goldTigerLevel = info.gold_tiger_level_info?.level
         when (goldTigerLevel) {
-            4 -> sb.OooO0oo(o000OOo_2.OooO00o(4F)).OooO0O0(2131691171)
-            5 -> sb.OooO0oo(o000OOo_2.OooO00o(4F)).OooO0O0(2131691172)
-            6 -> sb.OooO0oo(o000OOo_2.OooO00o(4F)).OooO0O0(2131691173)
-            7 -> sb.OooO0oo(o000OOo_2.OooO00o(4F)).OooO0O0(2131691174)
+            4 -> sb.appendSpace(o000OOo_2.dp2px(4F)).appendImage(2131691171)
+            5 -> sb.appendSpace(o000OOo_2.dp2px(4F)).appendImage(2131691172)
+            6 -> sb.appendSpace(o000OOo_2.dp2px(4F)).appendImage(2131691173)
+            7 -> sb.appendSpace(o000OOo_2.dp2px(4F)).appendImage(2131691174)
         }
 
-        sb.OooOO0o()
+        sb.create()
 
         // 家族与分组名称
         binding.userTeamNameLayout.visibility =
@@ -547,7 +547,7 @@ class FamilyUserInfoDialog : BaseDialog {
                 // CP 按钮
                 binding.tvBuildCpBtn.setOnSafeClick {
                     if (!details.toast.isNullOrEmpty()) {
-                        ToastUtils.OooOoO(details.toast)
+                        ToastUtils.showLong(details.toast)
                         return@setOnSafeClick
                     }
                     val cpViewModel = (context as BaseActivity<*>).getActivityViewModel(CPViewModel::class.java)
@@ -640,7 +640,7 @@ class FamilyUserInfoDialog : BaseDialog {
                 }
 
                 sb.appendLevelBadge(bean.user_charm?.toInt() ?: 0, context)
-                sb.OooOO0o()
+                sb.create()
                 updateLandscapeVisibility()
             }
         }
@@ -682,7 +682,7 @@ class FamilyUserInfoDialog : BaseDialog {
                 binding.pagBg.visible()
                 binding.ivBg.gone()
                 binding.pagBg?.playPag(bgData.value.orEmpty())
-                binding.pagBg.setRoundCorner(DensityUtils.dpToPxF(8F))
+                binding.pagBg.setRoundCorner(DensityUtils.dpToPx(8F))
                 binding.pagBg?.setScaleMode(0)
             }
         }

@@ -8,9 +8,9 @@ import android.view.View
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.R
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.bean.GrabBean
 import com.lannevel.porostwo.business.family.cphome.CalviRoRoomView
@@ -95,7 +95,7 @@ class BanquetTimerHelper {
         banquetOver = true
         banquetActive = null
         // Observers receive the team id of the banquet that ended.
-        roomInfo?.let { info -> AppUtil.getApplicationViewModel().banquetEndLiveData().postValue(info.family_team_id) }
+        roomInfo?.let { info -> getApplicationViewModel().banquetEndLiveData().postValue(info.family_team_id) }
         release()
 
     }
@@ -164,7 +164,7 @@ class BanquetTimerHelper {
             banquetActive = true
             roomView?.setBanquetEvent(null)
             roomInfo?.let { roomView?.updateBanquetInfo(it) }
-            AppUtil.getApplicationViewModel().banquetStartLiveData().postValue(true)
+            getApplicationViewModel().banquetStartLiveData().postValue(true)
         }
 
     }
@@ -228,7 +228,7 @@ class BanquetTimerHelper {
                     // The failure toast appears only while the dialog is showing; the failure is
                     // logged either way.
                     if(dialogShowing){
-                        ToastUtils.OooOoo("抢红包失败，请到详情中查看")
+                        ToastUtils.showShort("抢红包失败，请到详情中查看")
                     }
                     ZmLog.d("BanquetTimerHelper: reportRedPacket, grab failed, code=${result.code} msg=${result.msg}")
                 }

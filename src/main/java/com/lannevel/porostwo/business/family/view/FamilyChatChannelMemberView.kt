@@ -61,7 +61,7 @@ class FamilyChatChannelMemberView @JvmOverloads constructor(
             if (userId.isNullOrEmpty()) {
                 //判断没进去房间 无法点击
                 if (!joinedRoom) {
-                    ToastUtils.OooOoo("请先加入房间")
+                    ToastUtils.showShort("请先加入房间")
                     return@setDebouncedClick
                 }
                 //判断没上过麦
@@ -71,7 +71,7 @@ class FamilyChatChannelMemberView @JvmOverloads constructor(
                         .setConfirmCallback {
                             // Posts a Triple of true, the current user's id and 0 to
                             // switchLiveData. postValue may be called from any thread.
-                            PorosApplication.Instance.getApp().getViewModel(RoomViewModel::class.java).switchLiveData.postValue(
+                            PorosApplication.instance.getViewModel(RoomViewModel::class.java).switchLiveData.postValue(
                                 Triple(true, AccountUtil.getUserIdOrEmpty(), 0)
                             )
                         }

@@ -11,7 +11,7 @@ import com.lannevel.poros.databinding.FamilyGameResultGiftBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.FamilyGameResult
 import com.lannevel.porostwo.utils.loadWithPlaceholderAndRounded
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 import app.media.utils.RoomViewModel
 
@@ -37,7 +37,7 @@ class FamilyGameResultGiftImg @JvmOverloads constructor(context: Context, attrs:
                     if (showTips) {
                         // Other bound free-gift views observing this event clear their
                         // strikethrough too.
-                        PorosApplication.holder.getInstance().getViewModel(RoomViewModel::class.java).freeGiftUsedEvent()
+                        PorosApplication.instance.getViewModel(RoomViewModel::class.java).freeGiftUsedEvent()
                             .postValue(true)
                     }
                 }
@@ -79,7 +79,7 @@ class FamilyGameResultGiftImg @JvmOverloads constructor(context: Context, attrs:
         if (gameGift.free_gift && showTips) {
             // The context must be a BaseActivity, otherwise the cast throws. The observer follows
             // that activity's lifecycle.
-            PorosApplication.holder.getInstance().getViewModel(RoomViewModel::class.java).freeGiftUsedEvent()
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java).freeGiftUsedEvent()
                 .observe(context as BaseActivity<*>) {
                     binding.giftCoin.paintFlags = Paint.ANTI_ALIAS_FLAG
                 }

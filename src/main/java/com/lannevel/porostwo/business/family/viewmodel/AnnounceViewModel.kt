@@ -3,8 +3,8 @@ package com.lannevel.porostwo.business.family.viewmodel
 import androidx.lifecycle.ViewModel
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import ktx.lazyNone
-import request.postWithToken
+import com.lannevel.base.ext.lazyNone
+import app.net.request.postWithToken
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.AnnounceList
 import livedata.MutableLiveData2

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import app.cloud.log.Reporter
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import ktx.lazyNone
-import request.postWithToken
+import com.lannevel.base.ext.lazyNone
+import app.net.request.postWithToken
 import com.lannevel.poros.http.observer.ListObjectObserver
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.bean.TextChannelBean

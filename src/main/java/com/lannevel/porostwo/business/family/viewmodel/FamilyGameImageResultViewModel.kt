@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.GiftInfo
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.observer.ListObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.FamilyEvaluateOption
 import com.lannevel.porostwo.bean.FamilyGameResult
 import com.lannevel.porostwo.bean.FamilyUploadImageResult
@@ -26,31 +26,31 @@ import api.ApiHolder
  * successive posts can be merged, and observers then see only the latest value.
  */
 class FamilyGameImageResultViewModel : ViewModel() {
-    val gameResultIdLiveData by AppUtil.lazyValue {
+    val gameResultIdLiveData by lazyNone {
         MutableLiveData2<String?>()
     }
-    val teamGameResult by AppUtil.lazyValue {
+    val teamGameResult by lazyNone {
         MutableLiveData2<FamilyGameResult>()
     }
-    val teamGameRecharge by AppUtil.lazyValue {
+    val teamGameRecharge by lazyNone {
         MutableLiveData2<GiftInfo>()
     }
-    val familyEvaluateOptions by AppUtil.lazyValue {
+    val familyEvaluateOptions by lazyNone {
         MutableLiveData2<List<FamilyEvaluateOption>>()
     }
 
-    val sendGiftSuccess by AppUtil.lazyValue {
+    val sendGiftSuccess by lazyNone {
         MutableLiveData2<Pair<String, GiftInfo>>()
     }
 
-    val ocrFeedbackSuccess by AppUtil.lazyValue {
+    val ocrFeedbackSuccess by lazyNone {
         MutableLiveData2<BaseBean?>()
     }
 
-    val platformGameResult by AppUtil.lazyValue {
+    val platformGameResult by lazyNone {
         MutableLiveData2<PlatformGameResult?>()
     }
-    val platformGameResultFeedback by AppUtil.lazyValue {
+    val platformGameResultFeedback by lazyNone {
         MutableLiveData2<BaseBean?>()
     }
 
@@ -110,7 +110,7 @@ class FamilyGameImageResultViewModel : ViewModel() {
                 // A failure only shows a toast. teamGameResult keeps its previous value and
                 // observers are not notified.
                 override fun failed(result: FamilyGameResult) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             }
         )
@@ -138,12 +138,12 @@ class FamilyGameImageResultViewModel : ViewModel() {
                     // The target user id is paired with the gift so observers know which recipient
                     // the success belongs to.
                     sendGiftSuccess.postValue(Pair(targetUserId, result))
-                    ToastUtils.OooOoo("赠送成功")
+                    ToastUtils.showShort("赠送成功")
                     SameCityInviter.showSendGift(SameCityInviter.Reason.SendGift)
                 }
 
                 override fun failed(result: GiftInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     // Only failures carrying code 17039 are forwarded to teamGameRecharge. Every
                     // other failure ends with the toast alone.
                     if (result.code == 17039){
@@ -177,12 +177,12 @@ class FamilyGameImageResultViewModel : ViewModel() {
             .subscribe(object : HttpObserver<GiftInfo>() {
                 override fun success(result: GiftInfo) {
                     sendGiftSuccess.postValue(Pair(targetUserId, result))
-                    ToastUtils.OooOoo("赠送成功")
+                    ToastUtils.showShort("赠送成功")
                     SameCityInviter.showSendGift(SameCityInviter.Reason.SendGift)
                 }
 
                 override fun failed(result: GiftInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     if (result.code == 17039){
                         teamGameRecharge.postValue(result)
                     }
@@ -207,7 +207,7 @@ class FamilyGameImageResultViewModel : ViewModel() {
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -228,7 +228,7 @@ class FamilyGameImageResultViewModel : ViewModel() {
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -258,7 +258,7 @@ class FamilyGameImageResultViewModel : ViewModel() {
                 }
 
                 override fun failed(result: FamilyUploadImageResult) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     uploadGameImage(info.teamId, "upload_record_fail",info.picUrl, info.ocrOpen, "voice_channel")
                 }
             })
@@ -281,7 +281,7 @@ class FamilyGameImageResultViewModel : ViewModel() {
                 }
 
                 override fun failed(result: PlatformGameResult) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     uploadGameImage(teamId ?: "", "upload_record_fail",imageUrl, ocrOpen, "platform_room")
                 }
             })

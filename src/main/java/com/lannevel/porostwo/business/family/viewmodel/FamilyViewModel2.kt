@@ -1,13 +1,13 @@
 package com.lannevel.porostwo.business.family.viewmodel
 
 import androidx.lifecycle.ViewModel
-import utils.getAppViewModel
-import utils.lazyNone
+import app.media.utils.AppUtils.getAppViewModel
+import com.lannevel.base.ext.lazyNone
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import request.addImageWithParams
-import request.getWithToken
-import request.postWithToken
+import app.net.request.addImageWithParams
+import app.net.request.getWithToken
+import app.net.request.postWithToken
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver
@@ -18,7 +18,7 @@ import com.lannevel.porostwo.bean.PermApplyBean
 import com.lannevel.porostwo.bean.RoleChangeBean
 import com.lannevel.porostwo.bean.UploadImage
 import livedata.MutableLiveData2
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Each request type posts into its own live data, so a screen observes only the result it cares
@@ -357,7 +357,7 @@ class FamilyViewModel2 : ViewModel() {
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
             })
@@ -383,7 +383,7 @@ class FamilyViewModel2 : ViewModel() {
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }

@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.FamilyRookieInfo
 import com.lannevel.porostwo.business.family.activity.RookieInviteEnum
 import request.RequestBuilder
@@ -16,13 +16,13 @@ import api.ApiHolder
 class FamilyWelcomeRookieViewModel : ViewModel() {
 
     /**
-     * The holder is built through AppUtil.lazyDoInMain on the first call to getFreshmenData, not
+     * The holder is built through lazyNone on the first call to getFreshmenData, not
      * when the model is constructed.
      */
-    private val freshmenDataLazy = AppUtil.lazyDoInMain { MutableLiveData<List<FamilyRookieInfo.FreshmenBean>>() }
+    private val freshmenDataLazy = lazyNone { MutableLiveData<List<FamilyRookieInfo.FreshmenBean>>() }
     fun getFreshmenData() = freshmenDataLazy.value
 
-    private val notifyDataLazy = AppUtil.lazyDoInMain { MutableLiveData<Boolean>() }
+    private val notifyDataLazy = lazyNone { MutableLiveData<Boolean>() }
     fun getNotifyData() = notifyDataLazy.value
 
     fun loadMembers(groupId: Int) {
@@ -30,7 +30,7 @@ class FamilyWelcomeRookieViewModel : ViewModel() {
             .addParam("group_id", groupId)
         postWithToken(params).doRequest(object : HttpObserver<FamilyRookieInfo>() {
             override fun failed(result: FamilyRookieInfo) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: FamilyRookieInfo) {
@@ -56,14 +56,14 @@ class FamilyWelcomeRookieViewModel : ViewModel() {
 
     class ConfirmObserver(private val bean:FamilyRookieInfo.FreshmenBean,private val model: FamilyWelcomeRookieViewModel) : HttpObserver<BaseBean>() {
         override fun failed(result: BaseBean) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
         }
 
         override fun success(result: BaseBean) {
             // A success callback with a nonzero code does nothing: no toast, no status change and
             // no notify.
             if (result.code == 0){
-                ToastUtils.OooOoo("已确认参见迎新活动")
+                ToastUtils.showShort("已确认参见迎新活动")
                 bean.invite_status = RookieInviteEnum.CONFIRMED.value
                 // The posted true carries no data. The changed bean itself holds the new status.
                 model.getNotifyData().postValue(true)

@@ -3,9 +3,9 @@ package com.lannevel.porostwo.business.family.viewmodel
 import androidx.lifecycle.ViewModel
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import ktx.lazyNone
-import request.getWithToken
-import request.postWithToken
+import com.lannevel.base.ext.lazyNone
+import app.net.request.getWithToken
+import app.net.request.postWithToken
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
@@ -50,7 +50,7 @@ class KinGiftViewModel : ViewModel() {
                 .addParam("room_id", roomId)
         ).enqueue(object : ObjectObserver<KinGiftBean>() {
             override fun failed(result: KinGiftBean) {
-                ToastUtils.OooOoO(result.msg)
+                ToastUtils.showLong(result.msg)
             }
 
             override fun success(result: KinGiftBean) {

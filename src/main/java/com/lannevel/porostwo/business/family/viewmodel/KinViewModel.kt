@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.KinGiftBean
 import livedata.MutableLiveData2
 import request.RequestBuilder
@@ -15,15 +15,15 @@ import api.ApiHolder
 
 class KinViewModel : ViewModel() {
 
-    private val giftListDataLazy = AppUtil.lazyDoInMain {
+    private val giftListDataLazy = lazyNone {
         MutableLiveData2<KinGiftBean>()
     }
     fun getGiftListData() = giftListDataLazy.value
 
-    private val sendGiftSuccessLazy = AppUtil.lazyDoInMain { MutableLiveData2<BaseBean>() }
+    private val sendGiftSuccessLazy = lazyNone { MutableLiveData2<BaseBean>() }
     fun getSendGiftSuccess() = sendGiftSuccessLazy.value
 
-    private val sendGiftFailedLazy = AppUtil.lazyDoInMain { MutableLiveData2<BaseBean>() }
+    private val sendGiftFailedLazy = lazyNone { MutableLiveData2<BaseBean>() }
     fun getSendGiftFailed() = sendGiftFailedLazy.value
 
     /**
@@ -35,14 +35,14 @@ class KinViewModel : ViewModel() {
             .addParam("rec_id", rec_id)
         postWithToken(params).doRequest(object : HttpObserver<KinGiftBean>() {
             override fun failed(result: KinGiftBean) {
-                ToastUtils.OooOoO(result.msg)
+                ToastUtils.showLong(result.msg)
             }
 
             override fun success(result: KinGiftBean) {
                 getGiftListData().postValue(result)
                 // The listener runs only on success, through ThreadUtils, after the list is
                 // posted. On failure only a toast shows and the listener is never called.
-                ThreadUtils.OooOOo0 {
+                ThreadUtils.runOnUiThread {
                     listener?.invoke()
                 }
             }

@@ -3,16 +3,16 @@ package com.lannevel.porostwo.business.family.viewmodel
 import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import livedata.MutableLiveData2
 import request.RequestBuilder
 import api.ApiHolder
 
 class RelationshipListViewModel : ViewModel() {
 
-    private val dissolutionSuccess = AppUtil.lazyValue { MutableLiveData2<BaseBean>() }
+    private val dissolutionSuccess = lazyNone { MutableLiveData2<BaseBean>() }
 
     /**
      * userId is passed on even when null. Nothing here checks it.
@@ -29,7 +29,7 @@ class RelationshipListViewModel : ViewModel() {
             override fun failed(result: BaseBean) {
                 // Failures go to ToastUtils.OooOoo with the server message and are never posted,
                 // so getDissolutionSuccess only ever carries successes.
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }

@@ -38,7 +38,7 @@ import com.lannevel.porostwo.utils.AnimEventReporter
 import com.lannevel.porostwo.utils.DynamicPagManager
 import com.lannevel.porostwo.utils.ErrorLogger
 import com.lannevel.porostwo.utils.GiftAnimationLogger
-import com.lannevel.porostwo.utils.ImageLoaderUtils
+import com.lannevel.porostwo.utils.loadLeftRightIcons
 import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.porostwo.utils.runDelayed
 import com.opensource.svgaplayer.SVGADrawable
@@ -174,12 +174,12 @@ class FamilyGiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
             mBinding.giftName.text = gift!!.name + " X" + sendDetail!!.num
             mBinding.giftNumLarge.text = "x" + sendDetail!!.num + " "
             SpanUtils.with(mBinding.sendUser)
-                .OooO00o(truncateNickname(sendDetail!!.giver_nickname ?: ""))
-                .OooOOoo(Color.parseColor("#10D8C8"))
-                .OooO00o(" 送给 ")
-                .OooO00o(truncateNickname(sendDetail!!.target_user_nickname ?: ""))
-                .OooOOoo(Color.parseColor("#10D8C8"))
-                .OooOO0o()
+                .append(truncateNickname(sendDetail!!.giver_nickname ?: ""))
+                .setForegroundColor(Color.parseColor("#10D8C8"))
+                .append(" 送给 ")
+                .append(truncateNickname(sendDetail!!.target_user_nickname ?: ""))
+                .setForegroundColor(Color.parseColor("#10D8C8"))
+                .create()
             // 上报动画开始播放
             AnimEventReporter.reportAnimPlayStart("1", gift?.animation_type, gift?.animation_name, sendDetail?.giver_id)
             try {
@@ -209,7 +209,7 @@ class FamilyGiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
         if (leftUrl == null || rightUrl == null) {
             SvgaLoader.loadSvgaFromFile(context, mBinding.svgaAnim, animFilePath, sendDetail?.giver_id)
         } else {
-            ImageLoaderUtils.loadLeftRightIcons(leftUrl, rightUrl) { map ->
+            loadLeftRightIcons(leftUrl, rightUrl) { map ->
                 // 1. 如果页面没了，直接拦截
                 if (!AppUtils.isContextAlive(context)) return@loadLeftRightIcons
 

@@ -3,9 +3,9 @@ package com.lannevel.porostwo.business.giftwall.viewmodel
 import androidx.lifecycle.ViewModel
 
 import com.blankj.utilcode.util.ToastUtils
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.GiftWallGiftSetBean
 
 import livedata.MutableLiveData2
@@ -16,11 +16,11 @@ import api.ApiHolder
 
 class GiftWallViewModel : ViewModel() {
 
-    val giftWallSuitLiveData by AppUtil.lazyValue {
+    val giftWallSuitLiveData by lazyNone {
         MutableLiveData2<GiftWallGiftSetBean>()
     }
 
-    val giftWallSuitDialogLiveData by AppUtil.lazyValue {
+    val giftWallSuitDialogLiveData by lazyNone {
         MutableLiveData2<GiftWallGiftSetBean>()
     }
 
@@ -41,7 +41,7 @@ class GiftWallViewModel : ViewModel() {
                 // message.
                 override fun failed(result: GiftWallGiftSetBean) {
                     giftWallSuitDialogLiveData.postValue(result)
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }

@@ -8,10 +8,10 @@ import adapter2.BaseMixAdapter
 import analytics.EventReporter
 import app.media.utils.AppUtils
 import callback.BooleanCallback
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
@@ -34,7 +34,7 @@ import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.MaxLengthToastFilter
 import com.lannevel.porostwo.widgets.setClickListener
-import permission.PermissionRequester
+import app.host.routes.PermissionRequester
 
 @Router(path = "/poros/fast_match_game_matching_level_choose")
 class MatchingLevelChooseActivity: BaseActivity<ActivityMatchingLevelChooseBinding>() {
@@ -66,8 +66,8 @@ class MatchingLevelChooseActivity: BaseActivity<ActivityMatchingLevelChooseBindi
     }
     @SuppressLint("SetTextI18n")
     private fun initView() {
-        OooO_2.OooOOOO(this, true)
-        OooO_2.OooO00o(mBinding.ivBack)
+        OooO_2.setStatusBarLightMode(this, true)
+        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.ivBack)
 
         mBinding.rlLevel.layoutManager = LinearLayoutManager(this)
         mBinding.rlLevel.adapter = levelAdapter
@@ -137,7 +137,7 @@ class MatchingLevelChooseActivity: BaseActivity<ActivityMatchingLevelChooseBindi
         finish()
     }
     private fun onRequestError(result: BaseBean) {
-        ToastUtils.OooOoo(result.msg)
+        ToastUtils.showShort(result.msg)
 
         hideLoading()
     }
@@ -146,7 +146,7 @@ class MatchingLevelChooseActivity: BaseActivity<ActivityMatchingLevelChooseBindi
     }
 
     private fun hideKeyboard() {
-        KeyboardUtils.OooO0o0(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
     private fun onMatchNumberClicked(view: View) {
@@ -162,11 +162,11 @@ class MatchingLevelChooseActivity: BaseActivity<ActivityMatchingLevelChooseBindi
             (it.type == rankType)
         }
         if (rankList.isEmpty()) {
-            ToastUtils.OooOoo("请选择当前段位！")
+            ToastUtils.showShort("请选择当前段位！")
             return
         }
         if (isCoachRole() && mBinding.etIntroduce.text.isNullOrEmpty()) {
-            ToastUtils.OooOoo("请输入游戏技能介绍！")
+            ToastUtils.showShort("请输入游戏技能介绍！")
             return
         }
         @Suppress("KotlinConstantConditions")

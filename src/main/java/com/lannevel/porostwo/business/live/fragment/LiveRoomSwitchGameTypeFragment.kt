@@ -20,7 +20,7 @@ import com.lannevel.porostwo.business.live.viewmodel.RoomLiveViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.ViewUtils
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 import com.sobot.chat.utils.ScreenUtils
 
@@ -248,7 +248,7 @@ class LiveRoomSwitchGameTypeFragment :
             // before the request is sent.
             if (isGangUp) {
                 resultCallback?.invoke(true)
-                ToastUtils.OooOoo("开黑中，无法切换")
+                ToastUtils.showShort("开黑中，无法切换")
                 return
             }
             resultCallback?.invoke(false)
@@ -268,7 +268,7 @@ class LiveRoomSwitchGameTypeFragment :
             AppRouter.routeToFamilyVoiceChannel(roomId, roomIMId, familyId)
             completionCallback?.invoke()
         } else {
-            ToastUtils.OooOoo("还未加入家族")
+            ToastUtils.showShort("还未加入家族")
         }
     }
 

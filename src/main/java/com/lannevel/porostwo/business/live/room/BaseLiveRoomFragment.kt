@@ -83,7 +83,7 @@ abstract class BaseLiveRoomFragment<T : ViewBinding> : BaseFragment<T>(), Couple
         // The request is refused here, with a toast and a diagnostic log, before anything is
         // posted or shown.
         if (AvKitManager.shouldReloginIm(jqTalteTorId)) {
-            ToastUtils.OooOoo("正在连麦中，无法上麦")
+            ToastUtils.showShort("正在连麦中，无法上麦")
             Reporter.log(
                 "onMicFailed: local BaseLiveRoomFragment, " +
                         "roomId=$roomId targetTalteTorId=${coupleRoom?.jq_rtc_room_id} " +
@@ -96,7 +96,7 @@ abstract class BaseLiveRoomFragment<T : ViewBinding> : BaseFragment<T>(), Couple
         }
         // postValue delivers on the main thread later, so observers may see this after the apply
         // view is already showing.
-        PorosApplication.Instance.getApp().getViewModel(RoomViewModel::class.java)
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java)
             .joinMicLiveData.postValue(JoinMicInfo(true, null, null))
         val context = requireActivity()
         // isAudioOnly is always false, so the apply view never gets the audio-only flag.

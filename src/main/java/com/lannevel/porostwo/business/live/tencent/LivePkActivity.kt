@@ -1,8 +1,8 @@
 package com.lannevel.porostwo.business.live.tencent
 
 import android.os.Bundle
-import extensions.getAppViewModel
-import extras.extraDelegateWithDefault
+import app.media.utils.AppUtils.getAppViewModel
+import app.extras.extraDelegateWithDefault
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityLivePkBinding

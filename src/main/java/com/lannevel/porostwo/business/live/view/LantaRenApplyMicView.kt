@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.live.view
 import analytics.EventReporter
 import app.cloud.CloudManager
 import app.media.utils.RoomViewModel
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.cloud.log.Reporter
 import android.content.Context
 import android.util.AttributeSet
@@ -52,7 +52,7 @@ class LantaRenApplyMicView @JvmOverloads constructor(
             onClickToMakeCpListener?.invoke()
 
             if (AvKitManager.shouldReloginIm(coupleRoom?.jq_rtc_room_id) == true) {
-                ToastUtils.OooOoo("正在连麦中，无法上麦")
+                ToastUtils.showShort("正在连麦中，无法上麦")
                 Reporter.log(
                     "onMicFailed: local LantaRenApplyMicView, roomId=$roomId targetTalteTorId=${coupleRoom?.jq_rtc_room_id} currentTalteTorId=${CloudManager.getRtcToken()} isJQCloudRtcRunning=${AvKitManager.isFentaTiaShowing} runningFloatKey=${FentaTiaManager.findRunningRoomKey()}",
                     true
@@ -62,7 +62,7 @@ class LantaRenApplyMicView @JvmOverloads constructor(
 
             if (coupleRoom?.request_onmic ?: false) {
                 if (coupleRoom?.anchorCFemaleTest == true || coupleRoom?.normalTestRoom == true) {
-                    PorosApplication.Instance.getApp()
+                    PorosApplication.instance
                         .getViewModel(RoomViewModel::class.java)
                         .joinMicLive.postValue(JoinMicInfo(true, null, null))
                 } else {
@@ -83,7 +83,7 @@ class LantaRenApplyMicView @JvmOverloads constructor(
             roomLiveViewModel.roomOnMicResultLive.observe(this) {
                 hideLoading()
                 resetApplyMicView()
-                ToastUtils.OooOoo(it.msg)
+                ToastUtils.showShort(it.msg)
             }
         }
     }

@@ -16,11 +16,11 @@ import com.lannevel.porostwo.utils.layoutInflater
 import com.lannevel.porostwo.utils.loadTransformedWithPlaceholderAll
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.singleClick
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import gift.UserCenterViewModel
 import image.GlideImageEngine
 

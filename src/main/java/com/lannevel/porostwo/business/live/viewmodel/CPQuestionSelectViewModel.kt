@@ -3,11 +3,11 @@ package com.lannevel.porostwo.business.live.viewmodel
 import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.observer.ListObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.CPQuestionUserInfo
 import com.lannevel.porostwo.bean.FlippedInviteQuestionBean
 import com.lannevel.porostwo.bean.SelectCpTrackBean
@@ -23,7 +23,7 @@ import java.util.HashMap
  */
 class CPQuestionSelectViewModel : ViewModel() {
 
-    private val resetLiveData by AppUtil.lazyValue { MutableLiveData2<BaseBean>() }
+    private val resetLiveData by lazyNone { MutableLiveData2<BaseBean>() }
 
     // Reports the outcome of a CP selection to statistics.
     object Tracker {
@@ -45,11 +45,11 @@ class CPQuestionSelectViewModel : ViewModel() {
         }
     }
 
-    private val cpInfoLiveData by AppUtil.lazyValue { MutableLiveData2<List<CPQuestionUserInfo>>() }
+    private val cpInfoLiveData by lazyNone { MutableLiveData2<List<CPQuestionUserInfo>>() }
 
     fun getCpInfo(): MutableLiveData2<List<CPQuestionUserInfo>> = cpInfoLiveData
 
-    private val cpInfoFailLiveData by AppUtil.lazyValue { MutableLiveData2<String>() }
+    private val cpInfoFailLiveData by lazyNone { MutableLiveData2<String>() }
 
     fun getCpInfoFail(): MutableLiveData2<String> = cpInfoFailLiveData
 
@@ -62,7 +62,7 @@ class CPQuestionSelectViewModel : ViewModel() {
                 // cpInfoLiveData keeps whatever value it held before.
                 override fun failed(list: MutableList<CPQuestionUserInfo>, code: Int, msg: String) {
                     cpInfoFailLiveData.postValue(msg)
-                    ToastUtils.OooOoo(msg)
+                    ToastUtils.showShort(msg)
                 }
 
                 override fun success(result: MutableList<CPQuestionUserInfo>, msg: String) {
@@ -94,13 +94,13 @@ class CPQuestionSelectViewModel : ViewModel() {
                     // builds the event parameters.
                     selectCpTrackBean.result = selectCpTrackBean.FAIL
                     Tracker.reportResult(selectCpTrackBean, isRtc)
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
                     selectCpTrackBean.result = selectCpTrackBean.SUCCESS
                     Tracker.reportResult(selectCpTrackBean, isRtc)
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -119,7 +119,7 @@ class CPQuestionSelectViewModel : ViewModel() {
                 override fun failed(result: FlippedInviteQuestionBean) {
                     selectCpTrackBean.result = selectCpTrackBean.FAIL
                     Tracker.reportResult(selectCpTrackBean, isRtc)
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 // Only this path posts to getReset. On failure nothing is posted, so observers of

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.InteractValueListBean
 import com.lannevel.porostwo.bean.LovedUpLevelBean
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.endpoints.ApiEndpoints
-import http.getWithToken
+import app.net.request.getWithToken
 import livedata.MutableLiveData2
 import app.http.RequestBuilder
 

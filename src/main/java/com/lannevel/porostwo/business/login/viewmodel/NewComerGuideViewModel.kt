@@ -8,13 +8,13 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.EditGameBean
 import com.lannevel.poros.entity.SettingEditGameBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.observer.ListObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.poros.http.utils.uploadFile
 import com.lannevel.poros.utils.UserUtils
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.UploadImage
 import com.lannevel.porostwo.bean.UserAvatarConfigList
 import com.lannevel.porostwo.bean.UserInterestConfigList
@@ -30,10 +30,10 @@ class NewComerGuideViewModel() : ViewModel() {
     val baseResultLiveData = MutableLiveData<BaseBean>()
     val inviteResult = MutableLiveData2<BaseBean>()
     private val birthdayResult = MutableLiveData2<BaseBean>()
-    private val uploadImage = AppUtil.createLazyValue { MutableLiveData2<String>() }
+    private val uploadImage = lazyNone { MutableLiveData2<String>() }
     val interestConfigs = MutableLiveData2<List<UserInterestConfigList.UserInterestConfig>>()
-    private val userNicknameConfig = AppUtil.createLazyValue { MutableLiveData2<UserNicknameConfigList>() }
-    private val userAvatarConfig = AppUtil.createLazyValue { MutableLiveData2<UserAvatarConfigList>() }
+    private val userNicknameConfig = lazyNone { MutableLiveData2<UserNicknameConfigList>() }
+    private val userAvatarConfig = lazyNone { MutableLiveData2<UserAvatarConfigList>() }
     private val gameSettingLiveData = MutableLiveData<SettingEditGameBean>()
 
     /**
@@ -241,7 +241,7 @@ class NewComerGuideViewModel() : ViewModel() {
             .subscribe(object : HttpObserver<UploadImage>() {
                 // A failed upload posts nothing to the upload LiveData.
                 override fun failed(result: UploadImage) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: UploadImage) {

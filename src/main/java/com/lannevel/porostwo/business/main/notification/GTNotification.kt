@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.annotation.RequiresApi
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.PorosApplication
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.utils.UserUtils
 import com.lannevel.porostwo.bean.FamilyJoinTeamV2
@@ -23,7 +23,7 @@ object GTNotification {
 
 
     fun reportMessageBarAdmin(){
-        val hasPermission = isNotificationEnabled(PorosApplication.appContext)
+        val hasPermission = isNotificationEnabled(PorosApplication.context)
         val params = HashMap<String, String>()
         params["type"] = if (hasPermission) "open" else "close"
         ProStatistics.onEventWithParams("b_message_bar_admin", params)
@@ -86,7 +86,7 @@ object GTNotification {
                             sourceType = 1
                         )
                     } else {
-                        ToastUtils.OooOoo(it.msg)
+                        ToastUtils.showShort(it.msg)
                     }
                 }
 

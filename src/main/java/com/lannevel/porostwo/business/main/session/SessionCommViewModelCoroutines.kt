@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.main.session
 
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import request.getWithToken
+import app.net.request.getWithToken
 import com.lannevel.poros.entity.RequestEvent
 import com.lannevel.porostwo.bean.CloseUserBean
 import com.lannevel.porostwo.bean.GuardAndPinInfo
@@ -42,16 +42,16 @@ suspend fun SessionCommViewModel.closeUsersUsersState(): CloseUserBean {
     return awaitCloseUsers()
 }
 suspend fun SessionCommViewModel.closeUsersGuardAndPin(requestEvent: RequestEvent): GuardAndPinInfo {
-    return SessionManager.instance.fetchGuardAndPin(requestEvent)
+    return SessionManager.fetchGuardAndPin(requestEvent)
 }
 
 suspend fun SessionCommViewModel.liveChatIntimateUsersState(): CloseUserBean {
     return awaitCloseUsers()
 }
 suspend fun SessionCommViewModel.liveChatIntimateGuardAndPin(requestEvent: RequestEvent): GuardAndPinInfo {
-    return SessionManager.instance.fetchGuardAndPin(requestEvent)
+    return SessionManager.fetchGuardAndPin(requestEvent)
 }
 
 suspend fun SessionCommViewModel.liveChatSessionGuardAndPin(requestEvent: RequestEvent): GuardAndPinInfo {
-    return SessionManager.instance.fetchGuardAndPin(requestEvent)
+    return SessionManager.fetchGuardAndPin(requestEvent)
 }

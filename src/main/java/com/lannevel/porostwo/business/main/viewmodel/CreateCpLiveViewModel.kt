@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.RoomOnMicV2
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.uploadImage
 import com.lannevel.porostwo.bean.ActiveRoomCreateBean
@@ -114,7 +114,7 @@ class CreateCpLiveViewModel : ViewModel() {
                         //显示上下麦挑选的框
                         showAnswerLiveRoom.postValue(result)
                     }else{
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                         // Any other failure asks the server to cancel the mic for roomId. The
                         // result of that call is not observed.
                         requestLeaveRoom(roomId)
@@ -159,7 +159,7 @@ class CreateCpLiveViewModel : ViewModel() {
 
             // A failed upload only shows result.msg, and uploadImage is never posted.
             override fun failed(result: UploadImage) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }

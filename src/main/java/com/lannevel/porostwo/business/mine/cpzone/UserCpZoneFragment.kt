@@ -18,11 +18,11 @@ import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.applyTopMargin
 import com.lannevel.porostwo.utils.subscribeNext
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 import app.media.utils.RoomViewModel
 import common.appViewModel
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable

@@ -29,7 +29,7 @@ import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setInvisible
 import com.lannevel.porostwo.utils.setVisible
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 
 /**
  * 浪漫等级奖励弹窗
@@ -203,9 +203,9 @@ class RomanticLevelRewardDialog(context: Context) : BaseDialog(context) {
         // The server's toast is used only for type 1 lists and silver users; every other case
         // shows the fixed text.
         if (isTypeOne && isSilver && !toast.isNullOrEmpty()) {
-            ToastUtils.OooOoo(toast)
+            ToastUtils.showShort(toast)
         } else {
-            ToastUtils.OooOoo("领取成功")
+            ToastUtils.showShort("领取成功")
         }
     }
 

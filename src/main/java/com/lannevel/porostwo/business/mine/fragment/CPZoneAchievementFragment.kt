@@ -2,14 +2,14 @@ package com.lannevel.porostwo.business.mine.fragment
 
 import android.os.Bundle
 import android.view.View
-import analytics.Analytics
+import app.analytics2.Analytics
 import com.lannevel.poros.databinding.FragmentCpZoneAchievementBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.base.BaseFragment
 import com.lannevel.porostwo.business.mine.UserCPZoneActivity
 import com.lannevel.porostwo.business.mine.viewmodel.CpZoneViewModel
 import com.lannevel.porostwo.utils.setVisible
-import ext.lazyNone
+import com.lannevel.base.ext.lazyNone
 import java.util.HashMap
 
 class CPZoneAchievementFragment : BaseFragment<FragmentCpZoneAchievementBinding>() {

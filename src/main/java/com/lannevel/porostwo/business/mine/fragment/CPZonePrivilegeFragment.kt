@@ -19,7 +19,7 @@ import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.visibleOrGone
 import com.lannevel.porostwo.widgets.onClick
 import ext.appViewModel
-import ext.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 class CPZonePrivilegeFragment : BaseFragment<FragmentCpZonePrivilegeBinding>() {
 
@@ -107,7 +107,7 @@ class CPZonePrivilegeFragment : BaseFragment<FragmentCpZonePrivilegeBinding>() {
             }
             appViewModel.privilegeRefreshEvent().postValue("")
         } else {
-            ToastUtils.OooOoo(data.result.msg)
+            ToastUtils.showShort(data.result.msg)
         }
         if (!data.result.successful() && data.result.code == 21012) {
             RechargeCoinDialog(requireContext()).setup().showPopupWindow()

@@ -34,7 +34,7 @@ import app.media.utils.AppUtils
 import app.media.utils.RoomViewModel
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import rxscheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import rxstream.ApiCall
 
 class CPZoneInfoView @JvmOverloads constructor(
@@ -149,7 +149,7 @@ class CPZoneInfoView @JvmOverloads constructor(
                         if (it == countdown - 1) {
                             // 倒计时结束
                             binding.tvTimeCountDown.text = "00:00:00"
-                            PorosApplication.Instance.getApp().getViewModel(RoomViewModel::class.java).getCountdownFinished().postValue(0)
+                            PorosApplication.instance.getViewModel(RoomViewModel::class.java).getCountdownFinished().postValue(0)
                         } else {
                             binding.tvTimeCountDown.text =
                                 DateUtils.formatHms(kotlin.math.abs(it - countdown))
@@ -208,7 +208,7 @@ class CPZoneInfoView @JvmOverloads constructor(
         } else {
             // targetUserId为空的时候弹吐司
             if (targetUserId.isEmpty()) {
-                ToastUtils.OooOoo("数据异常")
+                ToastUtils.showShort("数据异常")
                 return
             }
             // else跳转

@@ -3,10 +3,10 @@ package com.lannevel.porostwo.business.mine.viewmodel
 import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.CPZonePrivilegeBean
 import livedata.MutableLiveData2
 import request.RequestBuilder
@@ -34,7 +34,7 @@ class CPZonePrivilegeViewModel : ViewModel() {
     /**
      * enable 特权 livedata
      */
-    val enablePrivilegeLiveData by AppUtil.lazyValue {
+    val enablePrivilegeLiveData by lazyNone {
         MutableLiveData2<EnablePrivilegeResult>()
     }
 
@@ -73,7 +73,7 @@ class CPZonePrivilegeViewModel : ViewModel() {
             .postWithToken().subscribe(object : HttpObserver<CPZonePrivilegeBean>() {
                 override fun failed(result: CPZonePrivilegeBean) {
                     // A failure only shows result.msg. privilegeLiveData keeps its last value.
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: CPZonePrivilegeBean) {

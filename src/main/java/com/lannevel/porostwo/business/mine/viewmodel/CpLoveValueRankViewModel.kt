@@ -2,9 +2,9 @@ package com.lannevel.porostwo.business.mine.viewmodel
 
 import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.CpLoveValueRank
 import livedata.MutableLiveData2
 import request.RequestBuilder
@@ -18,7 +18,7 @@ class CpLoveValueRankViewModel : ViewModel() {
     /**
      * Private. Callers reach it through getLoveRankData, so all of them share one instance.
      */
-    private val loveRankLiveData by AppUtil.lazyValue { MutableLiveData2<CpLoveValueRank>() }
+    private val loveRankLiveData by lazyNone { MutableLiveData2<CpLoveValueRank>() }
 
     /**
      * 请求 爱值排名
@@ -32,7 +32,7 @@ class CpLoveValueRankViewModel : ViewModel() {
             .postWithToken().subscribe(object : HttpObserver<CpLoveValueRank>() {
                 override fun failed(result: CpLoveValueRank) {
                     // A failure only shows result.msg. The ranking LiveData keeps its last value.
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: CpLoveValueRank) {

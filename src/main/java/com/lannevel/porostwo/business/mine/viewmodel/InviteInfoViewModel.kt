@@ -7,7 +7,7 @@ import com.lannevel.porostwo.bean.InviteInfoBean
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import livedata.MutableLiveData2
-import network.getWithToken
+import app.net.request.getWithToken
 
 class InviteInfoViewModel : ViewModel() {
 
@@ -27,7 +27,7 @@ class InviteInfoViewModel : ViewModel() {
         request.getWithToken()
             .subscribe(object: ObjectObserver<InviteInfoBean>() {
                 override fun failed(result: InviteInfoBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: InviteInfoBean) {

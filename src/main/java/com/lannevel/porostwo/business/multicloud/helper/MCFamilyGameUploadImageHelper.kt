@@ -14,7 +14,7 @@ import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.ImMessageBody
 import com.lannevel.poros.PorosApplication
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.uploadImage
 import com.lannevel.poros.utils.UserUtils
@@ -339,7 +339,7 @@ object MCFamilyGameUploadImageHelper {
             }
         JQCloudManager.sendChatRoomMessage(imChatMsg) { code, msg, data ->
             if (code == 0) {
-                PorosApplication.getInstance()
+                PorosApplication.instance
                     .getApplicationScopeViewModel(ApplicationViewModel::class.java)
                     .uploadingGameImage4MC.postValue(data)
             }
@@ -409,7 +409,7 @@ object MCFamilyGameUploadImageHelper {
             )
         } else {
             // Same-image feedback outside cloud mode is only a toast plus a stats event.
-            ToastUtils.OooOoo("请勿上传游戏时间相同的图片~")
+            ToastUtils.showShort("请勿上传游戏时间相同的图片~")
             ChannelStatsReporter.reportPictureOcrResult(
                 roomId ?: "",
                 "same_picture",
@@ -557,7 +557,7 @@ object MCFamilyGameUploadImageHelper {
                         ocrEnabled
                     )
                     getCurrentActivity()?.dismissLoading()
-                    ToastUtils.OooOoo("上传图片失败，请重试~")
+                    ToastUtils.showShort("上传图片失败，请重试~")
                 }
             })
     }

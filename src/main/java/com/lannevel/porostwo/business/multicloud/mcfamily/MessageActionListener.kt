@@ -6,7 +6,7 @@ import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgType
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMTextMessage
 import com.lannevel.poros.entity.MessageAction
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.parseIntOrZero
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.TipView
 
@@ -29,9 +29,9 @@ class MessageActionListener(
                 // the unsupported toast.
                 if (message != null && message.msgType == JQMsgType.MSG_TEXT) {
                     ClipboardUtils.copyText((message.imMessage as JQIMTextMessage).text)
-                    ToastUtils.OooOoo("已经复制到粘贴板")
+                    ToastUtils.showShort("已经复制到粘贴板")
                 } else {
-                    ToastUtils.OooOoo("不支持当前消息")
+                    ToastUtils.showShort("不支持当前消息")
                 }
             }
             MessageAction.RECALL -> {
@@ -58,7 +58,7 @@ class MessageActionListener(
         val viewModel = MCPelvoTroFragment.getViewModel(fragment)
         viewModel.recallNetEaseMessage(
             message?.getMessageId(),
-            StringUtils.parseIntOrZero(MCPelvoTroFragment.getFamilyInfo(fragment)?.getJq_im_platform()),
+            (MCPelvoTroFragment.getFamilyInfo(fragment)?.getJq_im_platform()).parseIntOrZero(),
             fragment.getImRoomId(),
             message?.getMsgSender()?.msgSeg,
             message?.msgTimeStamp

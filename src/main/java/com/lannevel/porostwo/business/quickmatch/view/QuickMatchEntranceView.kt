@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics3.Match1v1Analytics
 import app.cloud.CloudManager
-import app.media.utils.lazyNone
+import com.lannevel.base.ext.lazyNone
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewQuickMatchEntranceBinding
@@ -35,11 +35,11 @@ class QuickMatchEntranceView : ConstraintLayout {
         // Matching is blocked while the RTC speaker is on. The user gets a toast, with no
         // navigation and no analytics event.
         if (CloudManager.isRtcSpeakerOn()) {
-            ToastUtils.OooOoOO(R.string.cant_join_friendly_pairing)
+            ToastUtils.showShort(R.string.cant_join_friendly_pairing)
             return
         }
         AppRouter.routeToQuickMatch()
-        Match1v1Analytics.instance.reportMatchClick()
+        Match1v1Analytics.reportMatchClick()
     }
 
     override fun onAttachedToWindow() {

@@ -3,16 +3,18 @@ package com.lannevel.porostwo.business.send_gift.viewmodel
 import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.blankj.utilcode.util.OooOo_2
+import com.blankj.utilcode.util.GsonUtils as OooOo_2
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.entity.CpGift
 import com.lannevel.poros.entity.GiftInfo
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.poros.utils.UserUtils
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
+import com.lannevel.porostwo.getApplicationViewModel
+import com.lannevel.porostwo.toastIfFailed
 import com.lannevel.porostwo.ApplicationViewModel
 import com.lannevel.porostwo.bean.GiftCoinBalanceFemale
 import com.lannevel.porostwo.bean.GiftData
@@ -35,18 +37,18 @@ class GiftViewModel : ViewModel() {
     val giftDataLiveData = MutableLiveData<GiftData>()
     val giftNumLiveData = MutableLiveData<GiftNumData>()
     private val sendGiftSuccessLazy =
-        AppUtil.lazyValue { MutableLiveData<GiftInfo>() }
+        lazyNone { MutableLiveData<GiftInfo>() }
     val sendGiftSuccessLiveData: MutableLiveData<GiftInfo>
         get() = sendGiftSuccessLazy.value
     private val sendGiftFailedLazy =
-        AppUtil.lazyValue { MutableLiveData<GiftInfo>() }
+        lazyNone { MutableLiveData<GiftInfo>() }
     val sendGiftFailedLiveData: MutableLiveData<GiftInfo>
         get() = sendGiftFailedLazy.value
 
     val cpGiftLiveData = MutableLiveData<CpGift>()
 
     private val singOnMicUserListLazy =
-        AppUtil.lazyValue { MutableLiveData2<SingOnMicUserLIst>() }
+        lazyNone { MutableLiveData2<SingOnMicUserLIst>() }
     val SingOnMicUserList: MutableLiveData2<SingOnMicUserLIst>
         get() = singOnMicUserListLazy.value
 
@@ -62,8 +64,8 @@ class GiftViewModel : ViewModel() {
                 override fun success(result: GiftCoinBalanceFemale) {
                     // The balance goes to the application-level ViewModel so other screens share
                     // it. A failure leaves the previous balance in place.
-                    PorosApplication.getInstance()
-                        .getAppViewModel(ApplicationViewModel::class.java)
+                    PorosApplication.instance
+                        .getViewModel(ApplicationViewModel::class.java)
                         .coinBalanceFemale.postValue(result)
                 }
             })
@@ -74,7 +76,7 @@ class GiftViewModel : ViewModel() {
         postWithToken(RequestBuilder.request(ApiHolder.cpGift()).param("target_user_id", targetUserId))
             .subscribe(object : HttpObserver<CpGift>() {
                 override fun failed(result: CpGift) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: CpGift) {
@@ -106,12 +108,12 @@ class GiftViewModel : ViewModel() {
                 .param("target_user_id", targetUserId)
         ).subscribe(object : HttpObserver<GiftData>() {
             override fun failed(result: GiftData) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: GiftData) {
                 // 只有与缓存内容不同时才再次推送
-                if (data == null || OooOo_2.OooOOO(data).toString() != OooOo_2.OooOOO(result).toString()) {
+                if (data == null || OooOo_2.toJson(data).toString() != OooOo_2.toJson(result).toString()) {
                     giftDataLiveData.postValue(result)
                 }
 
@@ -160,7 +162,7 @@ class GiftViewModel : ViewModel() {
         getWithToken(RequestBuilder.request(ApiHolder.singOnMicUsers()).param("family_team_id", familyTeamId))
             .subscribe(object : HttpObserver<SingOnMicUserLIst>() {
                 override fun failed(result: SingOnMicUserLIst) {
-                    ToastUtils.OooOoO(result.msg)
+                    ToastUtils.showLong(result.msg)
                     // A failure result is posted to the same LiveData as a success, so observers
                     // get both and must tell them apart from the result's own fields.
                     SingOnMicUserList.postValue(result)
@@ -244,7 +246,7 @@ class GiftViewModel : ViewModel() {
                                 it.gift_boost_success = isGiftBoost
                                 it.target_user_id = anchorId
                             })
-                            ToastUtils.OooOoo("赠送成功")
+                            ToastUtils.showShort("赠送成功")
                             SameCityInviter.invite(SameCityInviter.Reason.SendGift)
                         }
 
@@ -253,7 +255,7 @@ class GiftViewModel : ViewModel() {
                             // The failure LiveData is always posted; the toast is added only when
                             // needRefresh is set.
                             if (needRefresh) {
-                                AppUtil.toastIfFailed(result)
+                                result.toastIfFailed()
                             }
                         }
                     })
@@ -305,7 +307,7 @@ class GiftViewModel : ViewModel() {
                                 it.gift_id = giftId
                                 it.giftNum = num
                             })
-                            ToastUtils.OooOoo("赠送成功")
+                            ToastUtils.showShort("赠送成功")
                             SameCityInviter.invite(SameCityInviter.Reason.SendGift)
                         }
 
@@ -454,7 +456,7 @@ class GiftViewModel : ViewModel() {
                             if (result.code == 580001) {
                                 // This goes to the application-level ViewModel rather than this
                                 // one, and sendGiftFailedLiveData gets nothing for this code.
-                                AppUtil.getApplicationViewModel().interactionValueLimit.postValue(
+                                getApplicationViewModel().interactionValueLimit.postValue(
                                     RoomInteractionNoticeBean().also {
                                         it.code = result.code
                                         it.msg = result.msg
@@ -509,7 +511,7 @@ class GiftViewModel : ViewModel() {
                                 it.gift_id = giftId
                                 it.giftNum = num
                             })
-                            ToastUtils.OooOoo("赠送成功")
+                            ToastUtils.showShort("赠送成功")
                             SameCityInviter.invite(SameCityInviter.Reason.SendGift)
                         }
                     })

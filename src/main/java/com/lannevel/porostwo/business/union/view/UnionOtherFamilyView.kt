@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import adapter2.ItemViewBinder
-import livedata.postValueSafely
-import apputils.getViewModelOrNew
-import apputils.lazyNone
+import app.livedata.postValueSafely
+import com.lannevel.porostwo.getViewModelOrNew
+import com.lannevel.base.ext.lazyNone
 import app.union.data.UnionViewModel
 import app.union.list.UnionListTracker
 import com.lannevel.poros.databinding.ItemUnionOtherFamilyBinding

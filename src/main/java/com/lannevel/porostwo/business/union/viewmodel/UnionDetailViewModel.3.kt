@@ -21,8 +21,8 @@ import com.lannevel.porostwo.utils.subscribeDefault
 import com.lannevel.porostwo.utils.subscribeWithViewModel
 import com.lannevel.porostwo.utils.subscribeWithViewModelNext
 import app.endpoints.ApiEndpoints
-import extensions.lazyNone
-import extensions.takeIfTrue
+import com.lannevel.base.ext.lazyNone
+import com.lannevel.porostwo.takeIfTrue
 import app.http.ApiClient
 import httprequest.execute
 import httprequest.executeRaw

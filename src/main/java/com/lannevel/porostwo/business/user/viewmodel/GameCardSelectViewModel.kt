@@ -9,9 +9,9 @@ import com.lannevel.poros.entity.EditGameBean
 import com.lannevel.poros.entity.SettingEditGameBean
 import com.lannevel.poros.entity.SettingEditGameBean.SettingGameBean
 import com.lannevel.poros.entity.SettingEditGameBean.SettingOtherGameBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.porostwo.getApplicationViewModel
 import io.reactivex.rxjava3.observers.OooO00o_2
 import request.RequestBuilder
 import api.ApiHolder
@@ -136,7 +136,7 @@ class GameCardSelectViewModel : ViewModel() {
                 }
 
                 override fun onError(e: Throwable) {
-                    ToastUtils.OooOoo("保存失败")
+                    ToastUtils.showShort("保存失败")
                 }
 
                 override fun onComplete() {
@@ -159,12 +159,12 @@ class GameCardSelectViewModel : ViewModel() {
             // The app-wide deletion event fires only when the code is 0; other codes pass with no
             // message.
             if (result.code == 0) {
-                AppUtil.getApplicationViewModel().gameCardDeleted.postValue(id)
+                getApplicationViewModel().gameCardDeleted.postValue(id)
             }
         }
 
         override fun failed(result: BaseBean) {
-            ToastUtils.OooOoo("删除失败")
+            ToastUtils.showShort("删除失败")
         }
 
     }

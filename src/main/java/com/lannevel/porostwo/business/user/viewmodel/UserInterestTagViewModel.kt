@@ -4,30 +4,30 @@ import androidx.lifecycle.ViewModel
 import api.ApiHolder
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.observer.ListObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postJson
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.InterestConfigBeanBaseBean
 import livedata.MutableLiveData2
 import request.RequestBuilder
 
 /**
- * Each LiveData is built through AppUtil.lazyValue and read through its value property, so all
+ * Each LiveData is built through lazyNone and read through its value property, so all
  * callers share one instance.
  */
 class UserInterestTagViewModel : ViewModel() {
-    private val interestConfigLazy = AppUtil.lazyValue { MutableLiveData2<List<InterestConfigBeanBaseBean>>() }
+    private val interestConfigLazy = lazyNone { MutableLiveData2<List<InterestConfigBeanBaseBean>>() }
     val interestConfig: MutableLiveData2<List<InterestConfigBeanBaseBean>>
         get() = interestConfigLazy.value
 
-    private val updateInterestSuccessLazy = AppUtil.lazyValue { MutableLiveData2<BaseBean>() }
+    private val updateInterestSuccessLazy = lazyNone { MutableLiveData2<BaseBean>() }
     val updateInterestSuccess: MutableLiveData2<BaseBean>
         get() = updateInterestSuccessLazy.value
 
-    private val delInterestSuccessLazy = AppUtil.lazyValue { MutableLiveData2<BaseBean>() }
+    private val delInterestSuccessLazy = lazyNone { MutableLiveData2<BaseBean>() }
     val delInterestSuccess: MutableLiveData2<BaseBean>
         get() = delInterestSuccessLazy.value
 
@@ -45,7 +45,7 @@ class UserInterestTagViewModel : ViewModel() {
                 override fun failed(result: List<InterestConfigBeanBaseBean>?, code: Int, msg: String) {
                     // On failure the last posted config stays in place and observers get no
                     // signal; only the server message is shown.
-                    ToastUtils.OooOoo(msg)
+                    ToastUtils.showShort(msg)
                 }
             })
     }
@@ -63,7 +63,7 @@ class UserInterestTagViewModel : ViewModel() {
             }
 
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }
@@ -82,7 +82,7 @@ class UserInterestTagViewModel : ViewModel() {
             }
 
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }

@@ -39,7 +39,7 @@ import com.lannevel.porostwo.business.zalvenia.model.ZalveNiaInfo
 import gameid.GameIdNormalizer
 import app.game.GameLaunchParams
 import app.game.GamePackageSpec
-import intentextras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -666,7 +666,7 @@ class ZalveNiaPrepareActivity : BaseActivity<ActivityZalveNiaPrepareBinding>() {
         mBinding.tvError.text = maskResourceUrl(message)
         setShimmerVisible(false)
         mBinding.btnRetry.visibility = View.VISIBLE
-        ToastUtils.OooOoo(maskResourceUrl(message))
+        ToastUtils.showShort(maskResourceUrl(message))
     }
 
     private fun updatePackageProgress(progress: GamePackageProgress) {

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import request.RequestBuilder
 import api.ApiHolder
 
@@ -15,7 +15,7 @@ class FreshmenNotifyViewModel : ViewModel() {
      * commitSuccess can carry false, so observers must check the value, not just react to a
      * change.
      */
-    val commitSuccess: MutableLiveData<Boolean> by AppUtil.createLazy {
+    val commitSuccess: MutableLiveData<Boolean> by lazyNone {
         MutableLiveData()
     }
 
@@ -28,7 +28,7 @@ class FreshmenNotifyViewModel : ViewModel() {
 
             override fun failed(result: BaseBean) {
                 // On failure commitSuccess is not updated; result.msg only goes to ToastUtils.
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }

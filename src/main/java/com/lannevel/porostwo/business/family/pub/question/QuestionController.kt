@@ -10,7 +10,7 @@ import com.lannevel.im.kit.custom.FamilyPubTopicAttachment
 import com.lannevel.lib.avchat.cloud.JQCloudManager
 import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
 import com.lannevel.poros.utils.UserUtils
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.bean.PubTopic
@@ -47,7 +47,7 @@ object QuestionController {
         override fun invoke(p1: Int, p2: String?, p3: ImChatMessage?) {
             // Only code 0 with a message is posted. Any other result is dropped without notice.
             if (p1 == 0 && p3 != null) {
-                AppUtil.getApplicationViewModel().chatMessageLiveData.postValue(mutableListOf(p3))
+                getApplicationViewModel().chatMessageLiveData.postValue(mutableListOf(p3))
             }
         }
     }
@@ -196,11 +196,11 @@ object QuestionController {
         // A null roomInfo skips these checks, but gameMicUsers is then null and the empty check
         // returns.
         if (roomInfo != null && !roomInfo.is_in_this_room) {
-            ToastUtils.OooOoo("请先加入房间")
+            ToastUtils.showShort("请先加入房间")
             return
         }
         if (roomInfo != null && !roomInfo.isGameMicUser) {
-            ToastUtils.OooOoo("请先切换到游戏麦位")
+            ToastUtils.showShort("请先切换到游戏麦位")
             return
         }
         // The current user is excluded, so at least one other user must be on a game mic.
@@ -208,7 +208,7 @@ object QuestionController {
             it.user_id != UserUtils.getUserId()
         }
         if (gameMicUsers.isNullOrEmpty()) {
-            ToastUtils.OooOoo("游戏位上没有用户")
+            ToastUtils.showShort("游戏位上没有用户")
             return
         }
         val familyTeamId = roomInfo?.family_team_id ?: return

@@ -27,7 +27,7 @@ class AudienceMicClickHandler(
         if (targetMicUser.isSeatEmpty) {
             // Posts (true, own user id, mic_id) so observers handle the request for the empty
             // seat.
-            PorosApplication.Instance.getAppViewModel(RoomViewModel::class.java).micSeatClickEvent
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java).micSeatClickEvent
                 .postValue(Triple(true, AccountUtil.getUserIdOrEmpty(), targetMicUser.mic_id))
         } else {
             handleUserClick(targetMicUser)
@@ -36,7 +36,7 @@ class AudienceMicClickHandler(
 
     override fun onMicUserInvited(targetMicUser: WISGameMicUser) {
         if (targetMicUser.isSeatEmpty) {
-            ToastUtils.OooOoO("游戏已开始，不支持加入游戏")
+            ToastUtils.showLong("游戏已开始，不支持加入游戏")
         } else {
             handleUserClick(targetMicUser)
         }
@@ -44,7 +44,7 @@ class AudienceMicClickHandler(
 
     override fun onMicUserMuted(targetMicUser: WISGameMicUser) {
         if (targetMicUser.isSeatEmpty) {
-            ToastUtils.OooOoO("游戏已开始，不支持加入游戏")
+            ToastUtils.showLong("游戏已开始，不支持加入游戏")
         } else {
             handleUserClick(targetMicUser)
         }
@@ -52,7 +52,7 @@ class AudienceMicClickHandler(
 
     override fun onMicUserUnmuted(targetMicUser: WISGameMicUser) {
         if (targetMicUser.isSeatEmpty) {
-            ToastUtils.OooOoO("游戏已开始，不支持加入游戏")
+            ToastUtils.showLong("游戏已开始，不支持加入游戏")
         } else {
             handleUserClick(targetMicUser)
         }
@@ -86,7 +86,7 @@ class AudienceMicClickHandler(
             // 点击自己（或无用户 ID）时发出麦位事件
             if (targetUserId != null) {
 
-                PorosApplication.Instance.getAppViewModel(RoomViewModel::class.java).micSeatClickEvent
+                PorosApplication.instance.getViewModel(RoomViewModel::class.java).micSeatClickEvent
                     .postValue(Triple(true, targetUserId, user.mic_id))
 
             }

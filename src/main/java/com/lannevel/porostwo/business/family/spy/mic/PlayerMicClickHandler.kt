@@ -39,7 +39,7 @@ class PlayerMicClickHandler(private var context: Context) : MicUserCallback {
                 voting = true
                 micListener?.voteMic(targetMicUser.mic_id)
             } else {
-                ToastUtils.OooOOOo().OooOoO0("正在投票，请稍后")
+                ToastUtils.make().show("正在投票，请稍后")
             }
         }
     }
@@ -59,14 +59,14 @@ class PlayerMicClickHandler(private var context: Context) : MicUserCallback {
 
         // 自己的麦位且处于游戏中：交由房间处理
         if (user.user_id == AccountUtil.getUserIdOrEmpty() && user.user_game_status != 0) {
-            PorosApplication.getInstance().getAppViewModel(RoomViewModel::class.java).selfMicClickEvent()
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java).selfMicClickEvent()
                 .postValue(Triple(true, AccountUtil.getUserIdOrEmpty(), user.mic_id))
             return
         }
         // Reached only for the user's own seat with status 0 on the non-kick paths; the kick path
         // opens the dialog instead.
         if (isOpenUserInfo == false && user.user_id == AccountUtil.getUserIdOrEmpty()) {
-            ToastUtils.OooOoO("游戏阶段不能下麦噢")
+            ToastUtils.showLong("游戏阶段不能下麦噢")
             return
         }
         // 弹出用户信息对话框，埋点位置取自房间信息

@@ -19,7 +19,7 @@ import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.MmkvUtil
 import com.lannevel.porostwo.utils.config.RemoteConfigManager
 import app.cloud.model.IMConfig
-import jqcloud.JQCloudManager
+import com.lannevel.lib.avchat.cloud.JQCloudManager
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -39,9 +39,9 @@ object AvKitManager {
         private set
 
     // 日志目录
-    private var nimLogDir = PorosApplication.getInstance().filesDir.absolutePath + "/nim/log"
-    private var ttLogDir = PorosApplication.getInstance().filesDir.absolutePath + "/tencent/log"
-    private var agLogDir = PorosApplication.getInstance().filesDir.absolutePath + "/agora/log"
+    private var nimLogDir = PorosApplication.instance.filesDir.absolutePath + "/nim/log"
+    private var ttLogDir = PorosApplication.instance.filesDir.absolutePath + "/tencent/log"
+    private var agLogDir = PorosApplication.instance.filesDir.absolutePath + "/agora/log"
 
     /**
      * Stays true until updateMvpConfig or updateBackupConfig runs; both set it to false when the
@@ -519,7 +519,7 @@ object AvKitManager {
 
     fun isFentaTiaShowing(): Boolean {
         val imTag2 = FentaTiaManager.hasRunningRoom()
-        com.blankj.utilcode.util.o00O0O_2.OooOO0o("kai float isShow:$imTag2")
+        com.blankj.utilcode.util.LogUtils.i("kai float isShow:$imTag2")
         return JQCloudManager.isRtcSpeakerOn && imTag2
     }
 

@@ -19,8 +19,8 @@ import com.lannevel.porostwo.business.live.viewmodel.TableBilliardsViewModel
 import com.lannevel.porostwo.utils.frescoImgAuto
 import com.lannevel.porostwo.widgets.setClickListener
 
-import common.getTopActivity
-import common.lazyNone
+import com.lannevel.porostwo.getTopActivity
+import com.lannevel.base.ext.lazyNone
 
 import app.room2.RoomInfoProvider
 
@@ -107,7 +107,7 @@ class TableBilliardsMallBuyDialog(
             // Local copy so the null check smart-casts.
             val selectedOption= selectedOption
             if (selectedOption==null){
-                ToastUtils.OooOoo("请选择对应的有效期！")
+                ToastUtils.showShort("请选择对应的有效期！")
                 return@setClickListener
             }
             val room=this.context

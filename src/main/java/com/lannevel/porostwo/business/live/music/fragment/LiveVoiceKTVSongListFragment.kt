@@ -23,8 +23,8 @@ import com.lannevel.porostwo.widgets.simpleadapter.AbsSimpleAdapter
 import com.lannevel.porostwo.widgets.simpleadapter.SimpleAdapter
 import app.ktv.music.SongDiffCallback
 import app.endpoints.ApiEndpoints
-import extensions.getAppViewModel
-import extensions.lazyNone
+import app.media.utils.AppUtils.getAppViewModel
+import com.lannevel.base.ext.lazyNone
 import extensions.printLog
 import http.Http
 import kotlin.coroutines.resume
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import net.getWithToken
+import app.net.request.getWithToken
 import refreshlayout.RefreshLayout
 import refreshlistener.OnLoadMoreListener
 import refreshlistener.OnRefreshListener
@@ -95,11 +95,11 @@ class LiveVoiceKTVSongListFragment : BaseFragment<FragmentLiveVoiceKtvSongListBi
                     }
                     if (requestResult != null) {
                         if (!requestResult.isSuccess && showToast) {
-                            ToastUtils.OooOoo(requestResult.data.msg)
+                            ToastUtils.showShort(requestResult.data.msg)
                         }
                     } else {
                         if (showToast) {
-                            ToastUtils.OooOoo("请求超时")
+                            ToastUtils.showShort("请求超时")
                         }
                         // On timeout a failed result is built with code -1, so the code after this
                         // branch never sees a null result.

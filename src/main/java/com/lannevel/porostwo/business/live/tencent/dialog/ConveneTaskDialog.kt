@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import network.getWithToken
+import app.net.request.getWithToken
 import app.media.utils.AppUtils
 import app.media.utils.RequestErrorHandler
 
@@ -55,7 +55,7 @@ class ConveneTaskDialog(
                     // After a successful claim, the detail is reloaded so counts and buttons
                     // reflect the new state.
                     true -> refreshData()
-                    else -> ToastUtils.OooOoo(result.msg)
+                    else -> ToastUtils.showShort(result.msg)
                 }
             }
         }
@@ -101,7 +101,7 @@ class ConveneTaskDialog(
 
                 else -> {
                     withContext(Dispatchers.Main) {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                     }
                 }
             }

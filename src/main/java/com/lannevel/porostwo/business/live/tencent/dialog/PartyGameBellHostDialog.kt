@@ -19,7 +19,7 @@ import com.lannevel.porostwo.nim.attachmentv2.p2p.system.PartyGameBellRingAttach
 import com.lannevel.porostwo.utils.loadImageUrl
 import com.lannevel.porostwo.widgets.setClickListener
 import analytics.EventReporter
-import common.getTopActivity
+import com.lannevel.porostwo.getTopActivity
 import java.util.HashMap
 
 /**
@@ -97,9 +97,9 @@ class PartyGameBellHostDialog(
                         }
                     }
                 } else if (code == 1002) {
-                    ToastUtils.OooOoo("该新用户已被其他人接待")
+                    ToastUtils.showShort("该新用户已被其他人接待")
                 } else if (!resp?.msg.isNullOrEmpty()) {
-                    ToastUtils.OooOoo(resp?.msg)
+                    ToastUtils.showShort(resp?.msg)
                 }
             }
         }

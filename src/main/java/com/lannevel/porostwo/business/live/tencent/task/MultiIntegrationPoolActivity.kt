@@ -22,8 +22,8 @@ import com.lannevel.porostwo.business.live.tencent.task.view.PointPoolView
 import com.lannevel.porostwo.business.live.tencent.task.viewmodel.PointPoolViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.setDebouncedClick
-import extras.extraDelegateWithDefault
-import delegates.lazyNone
+import app.extras.extraDelegateWithDefault
+import com.lannevel.base.ext.lazyNone
 import analytics.EventReporter
 
 @Router(path = "/poros/multi_integrating_pool")

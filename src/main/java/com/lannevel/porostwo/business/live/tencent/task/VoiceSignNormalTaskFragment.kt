@@ -42,12 +42,12 @@ import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.loadWithPlaceholder
 import com.lannevel.porostwo.utils.loadUrl
 import com.lannevel.porostwo.utils.loadBorderAvatar
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 import app.listeners.AnimationListenerAdapter
 import adapter.TopicTaskNotifyAdapter
 import analytics.EventReporter
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import numbers.toProgressInt
 import java.util.ArrayList
 import java.util.HashMap

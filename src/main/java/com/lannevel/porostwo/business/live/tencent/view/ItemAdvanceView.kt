@@ -14,7 +14,7 @@ import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.CommonTextDialog
 import com.lannevel.porostwo.widgets.simpleadapter.item.AbsItemView
 import app.endpoints.ApiEndpoints
-import common.getAppViewModel
+import app.media.utils.AppUtils.getAppViewModel
 import app.http.ApiClient
 import app.net.request.RequestExtensions
 
@@ -68,7 +68,7 @@ class ItemAdvanceView @JvmOverloads constructor(context: Context, attrs: Attribu
     class AdvanceExchangeObserver(): ObjectObserver<BaseBean>(){
         override fun failed(info: BaseBean) {
             // On failure the server message is shown as a toast.
-            ToastUtils.OooOoo(info.msg)
+            ToastUtils.showShort(info.msg)
         }
 
         override fun success(info: BaseBean) {

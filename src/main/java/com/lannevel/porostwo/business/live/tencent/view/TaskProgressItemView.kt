@@ -48,8 +48,8 @@ class TaskProgressItemView @JvmOverloads constructor(
         viewModel?.taskLiveData?.observe(context as BaseActivity) {
             // Every task result shows its message and posts an empty string to RoomViewModel's
             // live data.
-            ToastUtils.OooOoo(it.msg)
-            PorosApplication.Instance.viewModelProvider.getViewModel(RoomViewModel::class.java)
+            ToastUtils.showShort(it.msg)
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java)
                 .mutableLiveData.postValue("")
         }
     }

@@ -13,10 +13,10 @@ import com.lannevel.porostwo.business.login.register.game.view.GameDetailContent
 import com.lannevel.porostwo.business.login.register.game.view.GameDetailTitleItemView
 import com.lannevel.porostwo.utils.bindDismissOnClick
 import com.lannevel.porostwo.utils.dpToPx
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 import com.lannevel.porostwo.widgets.setClickListener
-import delegate.lazyNone
+import com.lannevel.base.ext.lazyNone
 
 class GameDetailDialog(context: Context) : BaseDialog(context) {
 

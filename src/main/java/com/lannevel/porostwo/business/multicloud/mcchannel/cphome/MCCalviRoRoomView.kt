@@ -13,9 +13,9 @@ import app.cloud.CloudManager
 import app.cloud.log.Reporter
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import common.getAppViewModel
-import common.lazyNone
-import request.postWithToken
+import app.media.utils.AppUtils.getAppViewModel
+import com.lannevel.base.ext.lazyNone
+import app.net.request.postWithToken
 import app.speech.AvKitSpeechRecognitionUtil
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.TimeUtils
@@ -207,7 +207,7 @@ class MCCalviRoRoomView @JvmOverloads constructor(
             // A missing room info counts as not banqueting and only shows the toast.
             val isBanqueting = roomInfo?.isBanqueting ?: false
             if (!isBanqueting) {
-                ToastUtils.OooOoo("宴会尚未开始")
+                ToastUtils.showShort("宴会尚未开始")
                 return@setClickListener
             }
             AppRouter.openBanquet(familyTeamId ?: "", roomInfo?.banquetId)

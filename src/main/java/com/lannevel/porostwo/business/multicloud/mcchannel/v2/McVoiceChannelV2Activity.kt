@@ -14,13 +14,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.media.utils.RoomViewModel
 import appstate.appViewModel
-import appstate.isActivityAlive
-import appstate.lazyNone
+import com.lannevel.porostwo.isActivityAlive
+import com.lannevel.base.ext.lazyNone
 import app.cloud.CloudManager
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.bun.miitmdid.R
 import com.didi.drouter.annotation.Router
 import com.lannevel.im.kit.bean.FamilySendDetailBean
@@ -93,15 +93,15 @@ import com.lannevel.porostwo.utils.getAvailablePath
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.luck.picture.lib.PictureSelector
 import app.config2.UrlConfig
-import extras.extraDelegate
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegate
+import app.extras.extraDelegateWithDefault
 import gift.PendingGiftCache
 import app.chat.message.ImStatisticsReporter
-import im.toBaseAttach
+import app.chat.message.toBaseAttach
 import app.utils.LogUtils2
 import family.lottery.FamilyLotteryDialogs
 import family.message.FamilyMessageManager
-import permission.PermissionRequester
+import app.host.routes.PermissionRequester
 import razerdp.basepopup.QuickPopupBuilder
 import razerdp.basepopup.QuickPopupConfig
 import razerdp.widget.QuickPopup
@@ -379,9 +379,9 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         lantaRenViewModel.inviteFamily.observe(this) { attach ->
             handleInviteFamily(attach)
         }
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java)
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java)
             .cpVoiceTogether.observe(this, cpVoiceTogetherObserver())
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java)
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java)
             .familyUserManage.observe(this) { bean ->
                 if (bean.userId == AccountUtil.getUserId()) {
                     // Management actions aimed at the signed-in user never open the manager
@@ -393,7 +393,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         getGameChannelViewModel().inGame.observe(this) { inGame ->
             lastBooleanFlag = inGame
         }
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java)
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java)
             .gameOver.observe(this) { gameInfo ->
                 LogUtils2.log("McGiftManager_ V2 游戏结束 $gameInfo")
                 // Only runs when a gift is pending. Unity games show it at once; every other game
@@ -434,7 +434,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
 
     private fun cpVoiceTogetherObserver(): Observer<CpVoiceTogetherAttachment> {
         return Observer { attachment ->
-            PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).cpVoiceTogether.clear()
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java).cpVoiceTogether.clear()
             getCpNoticeDialog().setData(attachment!!)
             if (isInFentaTia()) {
                 showCpNoticeIfNeeded()
@@ -494,13 +494,13 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
             dialog.showPopupWindow()
         }
         // Cleared after handling, so the app-wide value does not redeliver the same blind gift.
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java)
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java)
             .receivedCFBlindGift.clear()
     }
 
     private fun exitTalteTorIfActive(params: LantaRenParams) {
         // The gift panel state is reset whether or not an RTC room is active.
-        PorosApplication.getInstance().getViewModel(RoomViewModel::class.java).giftPanelState.value = 0
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).giftPanelState.value = 0
         // Each step is appended to the pending-users list. onDestroy treats a non-empty list
         // without the "退出RTC" entry as an exit that did not go through here.
         if (CloudManager.judgeIsInTalteTor()) {
@@ -766,8 +766,8 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
     }
 
     private fun handleKinGiftMessage(message: JQIMMessage) {
-        if (KeyboardUtils.OooO(this)) {
-            KeyboardUtils.OooO0o0(this)
+        if (KeyboardUtils.isSoftInputVisible(this)) {
+            KeyboardUtils.hideSoftInput(this)
         }
         closeFriendDialog.showFromMessage(message, familyIdCache)
     }
@@ -915,7 +915,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
 
                 override fun onInviteOpenMic(userId: String?, familyId: String?, position: Int) {
                     getFamilyViewModel().inviteOpenMic(familyId, userId, position)
-                    ToastUtils.OooOoo("正在邀请对方打开麦克风")
+                    ToastUtils.showShort("正在邀请对方打开麦克风")
                 }
 
                 override fun onMicLockChanged(userId: String?, familyId: String?, lock: Boolean) {
@@ -1019,7 +1019,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
                         layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                         layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                         // The top margin is tipsAliasH plus a fixed offset.
-                        layoutParams.topMargin = tipsAliasH + o000OOo_2.OooO00o(4f)
+                        layoutParams.topMargin = tipsAliasH + o000OOo_2.dp2px(4f)
                     }
                     tipsLayout?.layoutParams = layoutParams
                 }
@@ -1114,7 +1114,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        VoiceChannelUnityManager.INSTANCE.printLog("McVoiceChannelV2Activity newConfig:${newConfig.orientation}")
+        VoiceChannelUnityManager.printLog("McVoiceChannelV2Activity newConfig:${newConfig.orientation}")
     }
 
     /**
@@ -1126,12 +1126,12 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         if (fragment?.needQuitConfirm() ?: false) {
             quitDialog.setOnQuitListener {
                 handleLeaveOnOnClose()
-                VoiceChannelUnityManager.INSTANCE.onBackPress()
+                VoiceChannelUnityManager.onBackPress()
             }
             quitDialog.showPopupWindow()
         } else {
             handleLeaveOnOnClose()
-            VoiceChannelUnityManager.INSTANCE.onBackPress()
+            VoiceChannelUnityManager.onBackPress()
         }
     }
 
@@ -1387,7 +1387,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
                 val imgTarget = selectList[0] ?: return
                 val imgPath = getAvailablePath(imgTarget)
                 if (imgPath.isNullOrEmpty()) {
-                    ToastUtils.OooOoo("图片读取失败，请重试或更换图片~")
+                    ToastUtils.showShort("图片读取失败，请重试或更换图片~")
                     return
                 }
                 // A waiting OCR request takes the image first. Otherwise it goes to the fragment.

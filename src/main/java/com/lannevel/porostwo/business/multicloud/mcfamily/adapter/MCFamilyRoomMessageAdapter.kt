@@ -10,7 +10,7 @@ import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgType
 import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMImageMessage
 import com.lannevel.poros.helper.MessageHelper
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.AitBean
 import com.lannevel.porostwo.business.family.karaoke.dialog.SingSendGiftDialog
 import com.lannevel.porostwo.business.family.tencent.attach.CpTaskTouchFaceAttach
@@ -113,7 +113,7 @@ class MCFamilyRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Shares the same backing list, so the decoration sees every later add, prepend or replace
      * without being told.
      */
-    private val itemDecorationManager: JQMessageDateTimeItemDecorationGenerator by AppUtil.lazyInit {
+    private val itemDecorationManager: JQMessageDateTimeItemDecorationGenerator by lazyNone {
         JQMessageDateTimeItemDecorationGenerator(messages)
     }
 
@@ -436,36 +436,36 @@ class MCFamilyRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                     holder.setGroupShareRoomListener {
                         // While clicks are disabled, these tap handlers show a toast instead of
                         // calling the listener.
-                        if (clickDisabled) ToastUtils.OooOoo("当前页面无法点击") else groupShareRoomListener?.invoke(it)
+                        if (clickDisabled) ToastUtils.showShort("当前页面无法点击") else groupShareRoomListener?.invoke(it)
                     }
                 }
                 if (holder is ShareCpPkRoomMessageItem) {
                     holder.setGroupShareRoomListener {
-                        if (clickDisabled) ToastUtils.OooOoo("当前页面无法点击") else groupShareRoomListener?.invoke(it)
+                        if (clickDisabled) ToastUtils.showShort("当前页面无法点击") else groupShareRoomListener?.invoke(it)
                     }
                 }
                 if (holder is RedPacketRainFinishNotifyMessageItem) {
                     holder.setRedPacketRainListener {
-                        if (clickDisabled) ToastUtils.OooOoo("当前页面无法点击") else redPacketRainListener?.invoke(it)
+                        if (clickDisabled) ToastUtils.showShort("当前页面无法点击") else redPacketRainListener?.invoke(it)
                     }
                 }
                 if (holder is HitGoldenTigerSystemMessageItem) {
                     holder.setHitGoldenTigerListener {
-                        if (clickDisabled) ToastUtils.OooOoo("当前页面无法点击") else hitGoldenTigerDrawListener?.invoke(it)
+                        if (clickDisabled) ToastUtils.showShort("当前页面无法点击") else hitGoldenTigerDrawListener?.invoke(it)
                     }
                 }
                 if (holder is HitGoldenTigerDrawItem) {
                     holder.setHitGoldenTigerDrawListener {
                         // Draw items reuse the notify listener by wrapping their rec_id in a new
                         // notify attachment.
-                        if (clickDisabled) ToastUtils.OooOoo("当前页面无法点击") else hitGoldenTigerDrawListener?.invoke(
+                        if (clickDisabled) ToastUtils.showShort("当前页面无法点击") else hitGoldenTigerDrawListener?.invoke(
                             FamilyHitGoldenTigerNotifyMsgAttach("572").apply { rec_id = it.rec_id }
                         )
                     }
                 }
                 if (holder is BlindGiftMessageItem) {
                     holder.setBlindGiftTextListener {
-                        if (clickDisabled) ToastUtils.OooOoo("当前页面无法点击") else blindGiftTextListener?.invoke(it)
+                        if (clickDisabled) ToastUtils.showShort("当前页面无法点击") else blindGiftTextListener?.invoke(it)
                     }
                 }
                 if (holder is TextMessageItem) {

@@ -28,7 +28,7 @@ import com.lannevel.porostwo.business.family.spy.widget.WISSeatRootView
 import com.lannevel.porostwo.business.multicloud.immessage.MCIMListener
 import com.lannevel.porostwo.business.multicloud.mcchannel.spy.MCFamilySpyRoomView
 import com.lannevel.porostwo.business.platformactivity.PlatformActivityRoomActivity
-import com.lannevel.porostwo.widgets.DensityUtil
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtil
 import gamestate.GameStateHolder
 import gamelog.GameLogger
 
@@ -41,7 +41,7 @@ class MCWhoIsSpyManager(
     private val dialog: BaseDialog,
     private val lifecycleOwner: LifecycleOwner
 ) {
-    private val delegate: WhoIsSpyManagerDelegate = WhoIsSpyManagerDelegate(PorosApplication.getAppContext())
+    private val delegate: WhoIsSpyManagerDelegate = WhoIsSpyManagerDelegate(PorosApplication.context)
     private val familyListener = SpyFamilyListener(this)
     private val viewModel: WhoIsSpyViewModel = WhoIsSpyViewModel()
     private var viewStub: ViewStub? = null
@@ -70,7 +70,7 @@ class MCWhoIsSpyManager(
                 GameStateHolder.getCurrentMicUser()?.setVoted(true)
                 seatRootView?.onVoteSubmitted()
             } else {
-                ToastUtils.OooOOOo().OooOoO0(bean.getMsg())
+                ToastUtils.make().show(bean.getMsg())
             }
             // Vote state is refreshed after both success and failure, so the seat UI reflects the
             // server's answer either way.
@@ -86,7 +86,7 @@ class MCWhoIsSpyManager(
                     seatRootView?.onSpeakStarted()
                 } else {
                     seatRootView?.resetSpeakingState()
-                    ToastUtils.OooOOOo().OooOoO0(reportStatusBean.getMsg())
+                    ToastUtils.make().show(reportStatusBean.getMsg())
                 }
 
             }
@@ -136,12 +136,12 @@ class MCWhoIsSpyManager(
         seatRootView?.let { view ->
             val layoutParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
-                DensityUtil.dp(258)
+                DensityUtil.dpToPxInt(258)
             )
             layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
             layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
-            layoutParams.setMargins(DensityUtil.dp(19), 0, DensityUtil.dp(19), 0)
+            layoutParams.setMargins(DensityUtil.dpToPxInt(19), 0, DensityUtil.dpToPxInt(19), 0)
             view.layoutParams = layoutParams
         }
         setupSeatListeners()
@@ -196,7 +196,7 @@ class MCWhoIsSpyManager(
             when (GameStateHolder.getReadyState()) {
                 1 -> viewModel.reportOperation("start")
                 2 -> {
-                    PorosApplication.getInstance()
+                    PorosApplication.instance
                         .getAppViewModelProvide(ApplicationViewModel::class.java)
                         .switchToFamilyGameChannelGamePos.postValue(
                             Triple(
@@ -208,7 +208,7 @@ class MCWhoIsSpyManager(
                 }
 
                 3 -> {
-                    PorosApplication.getInstance()
+                    PorosApplication.instance
                         .getAppViewModelProvide(ApplicationViewModel::class.java)
                         .switchToFamilyGameChannelGamePos.postValue(
                             Triple(

@@ -5,11 +5,11 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.SupportGamePkgListBean
 import com.lannevel.poros.entity.VideoRoomUserInfo
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.poros.utils.UserUtils
-import com.lannevel.porostwo.AppUtil
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.MedalInfoBean
 import com.lannevel.porostwo.bean.UserCenterInfoV3
 import com.lannevel.porostwo.business.login.register.game.GameViewModel
@@ -30,7 +30,7 @@ class UserInfoViewModel : ViewModel() {
     // 用户信息
     val videoRoomUserInfoLiveData = MutableLiveData2<VideoRoomUserInfo>()
 
-    val userInfoLiveData: MutableLiveData2<UserCenterInfoV3> by AppUtil.lazyValue { MutableLiveData2() }
+    val userInfoLiveData: MutableLiveData2<UserCenterInfoV3> by lazyNone { MutableLiveData2() }
 
     // 获取用户徽章
     val medalInfoLiveData: MutableLiveData2<MedalInfoBean> = MutableLiveData2()
@@ -66,7 +66,7 @@ class UserInfoViewModel : ViewModel() {
                 // On failure only a toast is shown; videoRoomUserInfoLiveData keeps its previous
                 // value.
                 override fun failed(result: VideoRoomUserInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: VideoRoomUserInfo) {
@@ -102,7 +102,7 @@ class UserInfoViewModel : ViewModel() {
             } else {
                 // A non-successful result ends here with only a toast; userInfoLiveData is not
                 // updated.
-                ToastUtils.OooOoo(userInfo.msg)
+                ToastUtils.showShort(userInfo.msg)
             }
         }
     }

@@ -22,15 +22,15 @@ import com.lannevel.porostwo.business.main.PartnerListActivity
 import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.utils.loadWithPlaceholderAndRounded
 import com.lannevel.porostwo.utils.observeOnMain
-import com.lannevel.porostwo.widgets.dp2px
+import com.lannevel.base.ext.dp2px
 import com.lannevel.porostwo.widgets.setClickListener
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import common.getTopActivity
+import com.lannevel.porostwo.getTopActivity
 import common.logLazy
 import app.http.ApiClient
 import app.image.glide1.FormatUtil
-import app.image.glide1.GlideImageEngine
+import image.GlideImageEngine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -38,7 +38,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.cloud.log.Reporter
-import request.postWithToken
+import app.net.request.postWithToken
 
 /**
  * 王者战绩详情弹窗
@@ -167,10 +167,10 @@ class WZRecordDetailDialog(context: Context) : BaseDialog(context) {
                                 showPopupWindow()
                             }
                         } else {
-                            ToastUtils.OooOoo("已确认")
+                            ToastUtils.showShort("已确认")
                         }
                     } else {
-                        ToastUtils.OooOoo(it.msg)
+                        ToastUtils.showShort(it.msg)
                     }
 
                     PartnerListActivity.refresh()
@@ -178,10 +178,10 @@ class WZRecordDetailDialog(context: Context) : BaseDialog(context) {
             } else {
                 Launcher.sendAction(record.recordId, "confirm", roomId) {
                     if (it.successful()) {
-                        ToastUtils.OooOoo("已确认")
+                        ToastUtils.showShort("已确认")
                         dismiss()
                     } else {
-                        ToastUtils.OooOoo(it.msg)
+                        ToastUtils.showShort(it.msg)
                     }
                 }
             }
@@ -191,7 +191,7 @@ class WZRecordDetailDialog(context: Context) : BaseDialog(context) {
                 if (it.successful()) {
                     dismiss()
                 } else {
-                    ToastUtils.OooOoo(it.msg)
+                    ToastUtils.showShort(it.msg)
                 }
             }
         }
@@ -227,7 +227,7 @@ class WZRecordDetailDialog(context: Context) : BaseDialog(context) {
                     if (detail.successful()) {
                         detail.record?.let { bindRecord(it) }
                     } else {
-                        ToastUtils.OooOoo(detail.msg)
+                        ToastUtils.showShort(detail.msg)
 
                         dismiss()
                     }

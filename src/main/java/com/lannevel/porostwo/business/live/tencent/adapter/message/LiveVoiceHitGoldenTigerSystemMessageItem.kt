@@ -20,7 +20,7 @@ import com.lannevel.porostwo.im.extension.CardMsgCoverManager
 import com.lannevel.porostwo.utils.loadImage
 import com.lannevel.porostwo.utils.loadRoundedImage
 import com.lannevel.porostwo.utils.setTextOrGone
-import com.lannevel.porostwo.widgets.DensityUtil
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtil
 import com.lannevel.porostwo.widgets.SpacingInfo
 import com.lannevel.porostwo.widgets.setOnSafeClickListener
 
@@ -76,13 +76,13 @@ class LiveVoiceHitGoldenTigerSystemMessageItem(
                 bgUrl,
                 0,
                 OooOo00_2(),
-                SpacingInfo(DensityUtil.dp(8), 0, DensityUtil.dp(8), 0))
+                SpacingInfo(DensityUtil.dpToPxInt(8), 0, DensityUtil.dpToPxInt(8), 0))
         }
 
         // Subtitle and button text are reset on every bind because the holder is reused across
         // messages.
         binding.textSubtitle.isVisible = false
-        binding.btnJoin.text = PorosApplication.app.getString(R.string.house_join_friend)
+        binding.btnJoin.text = PorosApplication.instance.getString(R.string.house_join_friend)
         // The golden template takes button colours from the current GoldenTheme and its title from
         // extraGoldenInfo.content, ignoring the action.
         if (attachment?.isGoldenTemplate == true) {
@@ -95,14 +95,14 @@ class LiveVoiceHitGoldenTigerSystemMessageItem(
             if (isTigerMsg) {
                 binding.btnJoin.setBackgroundResource(R.mipmap.home_card_cover_join_ktd)
                 binding.textTitle.text =
-                    PorosApplication.app.getString(
+                    PorosApplication.instance.getString(
                         R.string.tigerhint,
                         attachment?.nick_name,
                         attachment?.lv)
             } else {
                 binding.btnJoin.setBackgroundResource(R.mipmap.home_card_cover_join_hqs)
                 binding.textTitle.text =
-                    PorosApplication.app.getString(
+                    PorosApplication.instance.getString(
                         R.string.hint,
                         attachment?.nick_name,
                         attachment?.lv)

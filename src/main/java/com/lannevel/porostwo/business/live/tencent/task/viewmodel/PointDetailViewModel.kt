@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel
 import app.endpoints.ApiEndpoints
 import com.lannevel.poros.http.observer.ListObjectObserver
 import com.lannevel.porostwo.bean.PointDetail
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import livedata.MutableLiveData2
-import network.getWithToken
+import app.net.request.getWithToken
 import app.http.ApiClient
 
 class PointDetailViewModel : ViewModel() {

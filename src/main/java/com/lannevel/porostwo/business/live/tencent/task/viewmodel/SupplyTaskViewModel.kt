@@ -5,9 +5,9 @@ import app.endpoints.ApiEndpoints
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.SupplyTaskDetailBean
-import delegates.lazyNone
+import com.lannevel.base.ext.lazyNone
 import livedata.MutableLiveData2
-import network.getWithToken
+import app.net.request.getWithToken
 import app.http.ApiClient
 
 class SupplyTaskViewModel : ViewModel() {
@@ -22,7 +22,7 @@ class SupplyTaskViewModel : ViewModel() {
                 // supplyTaskErrorLiveData. Any other failure leaves both live data unchanged, so
                 // observers receive nothing for it.
                 override fun failed(result: SupplyTaskDetailBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     if (result.code == 10005) {
                         supplyTaskErrorLiveData.postValue(result)
                     }

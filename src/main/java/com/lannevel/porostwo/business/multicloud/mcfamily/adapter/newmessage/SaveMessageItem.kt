@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.multicloud.mcfamily.adapter.newmessage
 import android.content.Context
 import android.graphics.Color
 import android.text.Html
-import attachment.toBaseAttach
+import app.chat.message.toBaseAttach
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FamilyItemChatroomMuteMsgBinding
@@ -27,7 +27,7 @@ class SaveMessageItem(context: Context) :
         if (attach.auto_popup_ids.isNotEmpty() && attach.auto_popup_ids.contains(AccountUtil.getUserIdOrEmpty())) {
             contentBinding.contentTv.text = Html.fromHtml(attach.content + attach.skip_text)
             contentBinding.layout.setClickListener {
-                PorosApplication.Instance.getInstance()
+                PorosApplication.instance
                     .getViewModel(RoomViewModel::class.java).pkSaveEvent
                     .postValue(attach.pk_id)
             }

@@ -25,7 +25,7 @@ import com.lannevel.porostwo.widgets.ViewClickHelper
 import app.exchange.viewmodel.ExchangeGiftViewModel
 import app.media.utils.RoomViewModel
 import common.getAppViewModelOf
-import common.lazyNone
+import com.lannevel.base.ext.lazyNone
 import app.push.toast.SpacingItemDecoration2
 
 @Router(path = "/poros/exchange_gift_template")
@@ -71,7 +71,7 @@ class ExchangeGiftActivityTemplate : BaseActivity<ActivityExchangeGiftTemplateBi
             mBinding.rvAbout.setData(it.second_body)
         }
         viewModel.exchangeResultLiveData.observe(this) {
-            ToastUtils.OooOoo("恭喜您兑换成功，礼物已放入背包")
+            ToastUtils.showShort("恭喜您兑换成功，礼物已放入背包")
         }
 
         getAppViewModelOf(RoomViewModel::class.java).giftCoinLiveData().observe(this) {
