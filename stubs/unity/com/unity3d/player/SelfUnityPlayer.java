@@ -4,6 +4,7 @@
 package com.unity3d.player;
 
 import android.content.Context;
+import android.view.Surface;
 
 public class SelfUnityPlayer extends UnityPlayer {
     public SelfUnityPlayer(Context context, IUnityPlayerLifecycleEvents lifecycle) {
@@ -13,5 +14,16 @@ public class SelfUnityPlayer extends UnityPlayer {
     public SelfUnityPlayer(Context context, IUnityPlayerLifecycleEvents lifecycle, boolean gameRoom) {
         super(context, lifecycle);
         if (gameRoom) pause();
+    }
+
+    /** The surface the host hands over for the engine to draw into; kept until it is destroyed. */
+    private Surface surface;
+
+    public void surfaceCreated(Surface surface) { this.surface = surface; }
+
+    public void surfaceChanged(Surface surface) { this.surface = surface; }
+
+    public void surfaceDestroyed(Surface surface) {
+        if (this.surface == surface) this.surface = null;
     }
 }
