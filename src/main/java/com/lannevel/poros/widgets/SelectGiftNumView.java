@@ -57,7 +57,7 @@ public class SelectGiftNumView extends LinearLayout {
         // again.
         adapter.setOnNumSelectListener(new GiftNumSelectAdapter.OnNumSelectListener() {
             @Override
-            public void onNumSelected(int num) {
+            public void onNumSelect(int num) {
                 setVisibility(GONE);
                 if (listener != null) {
                     listener.onNumSelected(num);
