@@ -15,7 +15,7 @@ import java.util.zip.*;
  *       package name to resDir/<aar>/package.
  *   aapt <manifest> <appRes> <aarResDir> <frameworkApk> <rDir> <apkOut> <extraPackages,...>
  *       packages the app's and the AARs' resources into one resource apk and writes R for the app
- *       package, every AAR package and the given extra packages.
+ *       package, every AAR package and the given extra packages; the assets folder beside appRes goes in too.
  */
 public class AndroidBuild {
 
@@ -239,6 +239,8 @@ public class AndroidBuild {
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors",
                 "-M", manifest.toString(), "-I", framework));
         if (Files.isDirectory(appRes)) cmd.addAll(List.of("-S", appRes.toString()));
+        Path assets = appRes.resolveSibling("assets");
+        if (Files.isDirectory(assets)) cmd.addAll(List.of("-A", assets.toString()));
         for (Path r : libRes) cmd.addAll(List.of("-S", r.toString()));
         if (!extra.isEmpty()) cmd.addAll(List.of("--extra-packages", String.join(":", extra)));
         Files.createDirectories(rDir);

@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.lannevel.libsprite.databinding.DialogGoldenBinding;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,19 @@ public class BindingInflateTest {
         assertNotNull(welcome.getRoot());
         ActivityLoginV2Binding login = ActivityLoginV2Binding.inflate(inflater);
         assertNotNull(login.getRoot());
+    }
+
+    /** A sample across the kinds: given bindings with custom views, bindings added for the code, a merge layout. */
+    @Test
+    public void sampleOfLayoutsBind() {
+        assertNotNull(DialogCommonBinding.inflate(inflater).tvConfirm);
+        assertNotNull(ActivityApplyLeaderBinding.inflate(inflater).getRoot());
+        assertNotNull(ActivitySettingBinding.inflate(inflater).cbAdventureBellBox);
+        assertNotNull(DialogCpSuccessBinding.inflate(inflater).ivConfirm);
+        assertNotNull(ItemUnionV2FamilyRoomCardBinding.inflate(inflater).flAvatar4);
+        assertNotNull(DialogGoldenBinding.inflate(inflater).tvConfirm);
+        FrameLayout parent = new FrameLayout(ApplicationProvider.getApplicationContext());
+        assertSame(parent, ViewMyIdentityInfoBinding.inflate(inflater, parent).getRoot());
     }
 
     @Test
