@@ -23,7 +23,7 @@ import java.util.Locale
 import app.cloud.log.Reporter
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
-import request.getWithToken
+import app.net.request.getWithToken
 import o0ooo0o.o00OO0O0_2
 import app.media.utils.AppUtils
 
@@ -260,7 +260,7 @@ class BanquetTimerHelper {
                     // The toast appears only while the dialog is up, but the failure is logged
                     // either way.
                     if (isDialogShowing()) {
-                        ToastUtils.OooOoo("抢红包失败，请到详情中查看")
+                        ToastUtils.showShort("抢红包失败，请到详情中查看")
                     }
                     Reporter.log("BanquetTimerHelper: reportRedPacket, grab failed, code=${result.code} msg=${result.msg}")
                 }

@@ -13,7 +13,7 @@ import com.lannevel.poros.entity.AvatarResultGiftInfo
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.business.send_gift.SendGiftScene
 import gift.pager.GiftCoinPref
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class AvatarGiftViewModel : ViewModel(){
 
@@ -36,7 +36,7 @@ class AvatarGiftViewModel : ViewModel(){
                 .subscribe(object : ObjectObserver<AvatarGiftBean>(){
 
                     override fun failed(result: AvatarGiftBean) {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                     }
 
                     override fun success(result: AvatarGiftBean) {
@@ -106,7 +106,7 @@ class AvatarGiftViewModel : ViewModel(){
 
 
             }.getWithToken()
-            .observeOn(SchedulerProvider.scheduler())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe(object : ObjectObserver<AvatarResultGiftInfo>() {
                 override fun failed(result: AvatarResultGiftInfo) {
                     // The response is stamped with the gift id, target and count of this call, so
@@ -117,7 +117,7 @@ class AvatarGiftViewModel : ViewModel(){
                         giftNum = num
                     })
                     // Failure both posts to the failure LiveData and toasts.
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: AvatarResultGiftInfo) {
@@ -126,7 +126,7 @@ class AvatarGiftViewModel : ViewModel(){
                         this.targetUserId = targetUserId
                         giftNum = num
                     })
-                    ToastUtils.OooOoo("\u8d60\u9001\u6210\u529f")
+                    ToastUtils.showShort("\u8d60\u9001\u6210\u529f")
                 }
             })
     }

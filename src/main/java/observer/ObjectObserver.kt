@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.LogUtils as o00O0O_2
 import com.google.gson.Gson
 import com.lannevel.base.http.BaseBean
 import com.lannevel.base.http.utils.HttpErrorUtils
@@ -65,7 +65,7 @@ abstract class ObjectObserver<R : BaseBean> : OooO00o_2<String>() {
                         2018 -> {
                             // The token refresh starts before the subclass is told the token
                             // expired.
-                            SdkConfigHolder.instance.netConfig.refreshToken(SdkConfigHolder.instance.netConfig.token)
+                            SdkConfigHolder.netConfig.refreshToken(SdkConfigHolder.netConfig.token)
                             onTokenExpired(r)
                         }
 
@@ -83,8 +83,8 @@ abstract class ObjectObserver<R : BaseBean> : OooO00o_2<String>() {
                 "",
                 "ObjectObserver onNext  msg :${e.message}  respone:$t "
             )
-            o00O0O_2.OooOO0o(e.stackTrace.joinToString("\n"))
-            o00O0O_2.OooOO0o(
+            o00O0O_2.i(e.stackTrace.joinToString("\n"))
+            o00O0O_2.i(
                 "response", " msg :${e.message}  respone:$t "
             )
         }
@@ -92,23 +92,23 @@ abstract class ObjectObserver<R : BaseBean> : OooO00o_2<String>() {
     }
 
     private fun showErrorToast(e: Throwable) {
-        ToastUtils.OooOoo(HttpErrorUtils.instance.getErrorMessage(e))
+        ToastUtils.showShort(HttpErrorUtils.getErrorMessage(e))
     }
 
     override fun onError(e: Throwable) {
         val cloudLog = LoganLogger.CommonLog
         cloudLog.logWarn("", "ObjectObserver onError: $e")
         try {
-            if (SdkConfigHolder.instance.isDebugMode) {
+            if (SdkConfigHolder.isDebugMode) {
                 // Posting to the main looper shows the toast on the main thread, whatever thread
                 // delivers the error.
                 val handler = Handler(Looper.getMainLooper())
                 handler.post { showErrorToast(e) }
-                LogUtils2.log(HttpErrorUtils.instance.getErrorMessage(e))
+                LogUtils2.log(HttpErrorUtils.getErrorMessage(e))
             }
 
             val cs = getSuperclassTypeParameter(javaClass) //通过泛型解析实例类型
-            val isNotSupport = HttpErrorUtils.instance.isTokenError(e)
+            val isNotSupport = HttpErrorUtils.isTokenError(e)
             val errorStr = if (isNotSupport) {
                 "您所在的国家或地区暂未开放"
             } else {
@@ -131,7 +131,7 @@ abstract class ObjectObserver<R : BaseBean> : OooO00o_2<String>() {
             e.printStackTrace()
             LoganLogger.CommonLog.logWarn("", "ObjectObserver onError msg :${e.message}")
             e.printStackTrace()
-            o00O0O_2.OooOO0o(Unit)
+            o00O0O_2.i(Unit)
         }
 
 

@@ -27,6 +27,7 @@ import com.lannevel.porostwo.bean.MatchGameListBean
 import com.lannevel.porostwo.business.login.register.game.GameViewModel
 import com.lannevel.porostwo.utils.AppLogger
 import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.isEmptyOrZero
 import com.lannevel.porostwo.utils.emitResult
 import com.lannevel.porostwo.utils.observeOnMain
 import com.lannevel.porostwo.utils.subscribeNext
@@ -41,8 +42,8 @@ import o0ooo0o.o00OO0O0_2
 import o0ooo0oo.oOO0O0O
 import org.json.JSONObject
 import app.cloud.log.Reporter
-import request.getWithToken
-import request.postJson
+import app.net.request.getWithToken
+import app.net.request.postJson
 
 class FamilyChatViewModel : ViewModel() {
 
@@ -114,7 +115,7 @@ class FamilyChatViewModel : ViewModel() {
             }
 
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
                 pairLiveData.value.postValue(false to teamId)
             }
         })
@@ -136,7 +137,7 @@ class FamilyChatViewModel : ViewModel() {
             }
 
             override fun failed(result: AgreeToAddFamBean) {
-                ToastUtils.OooOoO(result.msg)
+                ToastUtils.showLong(result.msg)
                 errorMessageLiveData.value.postValue(result.msg)
             }
         })
@@ -144,7 +145,7 @@ class FamilyChatViewModel : ViewModel() {
 
     fun requestTargetChat(targetId: String?) {
         // Ids that StringUtils.isEmptyOrZero rejects are never sent.
-        if (StringUtils.isEmptyOrZero(targetId)) {
+        if (targetId.isEmptyOrZero()) {
             return
         }
 
@@ -226,7 +227,7 @@ class FamilyChatViewModel : ViewModel() {
                             roomErrorLiveData.value.postValue(result.msg)
                         }
                         else -> {
-                            ToastUtils.OooOoO(result.msg)
+                            ToastUtils.showLong(result.msg)
                         }
                     }
                 }
@@ -245,7 +246,7 @@ class FamilyChatViewModel : ViewModel() {
             }
 
             override fun failed(result: RoomDetailsInfo) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }
@@ -265,7 +266,7 @@ class FamilyChatViewModel : ViewModel() {
     fun getCronyRankLiveData() = cronyRankLiveData
 
     fun fetchBoxKeyNum(targetId: String?) {
-        if (StringUtils.isEmptyOrZero(targetId)) {
+        if (targetId.isEmptyOrZero()) {
             return
         }
 
@@ -531,13 +532,13 @@ class FamilyChatViewModel : ViewModel() {
         ).OoooO00(o00OO0O0_2.OooO0OO())
             .OooO00o(object : ObjectObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
-                    ToastUtils.OooOoo("\u6d88\u606f\u64a4\u56de\u6210\u529f")
+                    ToastUtils.showShort("\u6d88\u606f\u64a4\u56de\u6210\u529f")
                     // Posts the recalled msgId so observers can find that message.
                     recallLiveDataByMsg.value.postValue(msgId)
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -637,7 +638,7 @@ class FamilyChatViewModel : ViewModel() {
                 // success, so the last successful fetch wins.
                 PushPayloadBuilder.targetUserApp = info.target_user_app
             } else {
-                ToastUtils.OooOoo(info.msg)
+                ToastUtils.showShort(info.msg)
             }
         })
     }
@@ -664,12 +665,12 @@ class FamilyChatViewModel : ViewModel() {
             .OooO00o(object : ObjectObserver<BaseBean>() {
 
                 override fun success(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     teamInviteLiveData.value.postValue(teamAttachment to result)
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     teamInviteLiveData.value.postValue(teamAttachment to result)
                 }
 

@@ -25,7 +25,7 @@ class FeedListViewModel : ViewModel() {
 
                 // On failure feedInfoLiveData is left unchanged and the error is only reported.
                 override fun onFailure(result: FeedInfoBean) {
-                    ReportLogger.instance.report("FeedListViewModel getFeedInfo failed: ${result.code} ${result.msg}")
+                    ReportLogger.report("FeedListViewModel getFeedInfo failed: ${result.code} ${result.msg}")
                 }
 
                 override fun onSuccess(result: FeedInfoBean) {
@@ -66,7 +66,7 @@ class FeedListViewModel : ViewModel() {
                 // Failures are posted to the same LiveData as successes, so observers must tell
                 // them apart from the result itself.
                 override fun onFailure(result: FeedListBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     if (lastId == null) {
                         refreshLiveData.postValue(result)
                     } else {

@@ -13,7 +13,7 @@ import app.http.ApiClient
 import app.endpoints.ApiEndpoints
 import app.net.request.RequestExtensions
 import app.media.utils.AppUtils
-import app.livedata.MutableLiveData2
+import livedata.MutableLiveData2
 
 class GashaponViewModel : ViewModel() {
 
@@ -96,7 +96,7 @@ class GashaponViewModel : ViewModel() {
             // A failed GiftInfo is posted to sendGiftResult as well, so observers must check the
             // result rather than treat every value as a success.
             override fun failed(result: GiftInfo) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
                 sendGiftResult.postValue(result)
             }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import analytics.EventReporter
 import app.media.utils.logDebug
 import app.rx.api.ApiCall
-import app.rx.scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.GiftInfo
 import com.lannevel.poros.utils.AccountUtil
@@ -97,8 +97,8 @@ class BelriLorRoomPresenter(
                     val leader = "lucky_gift_leader"
                     AppRouter.routeToChat(result.femaleUserId.orEmpty(), relation, leader)
                 }
-                result.code == 0 -> ToastUtils.OooOoo("已邀请对方上麦")
-                !result.msg.isNullOrEmpty() -> ToastUtils.OooOoo(result.msg)
+                result.code == 0 -> ToastUtils.showShort("已邀请对方上麦")
+                !result.msg.isNullOrEmpty() -> ToastUtils.showShort(result.msg)
             }
         }
         viewModel.activateLiveData.observe(activity) { result ->
@@ -106,13 +106,13 @@ class BelriLorRoomPresenter(
             if (result.code == 0) {
                 // 仅首次激活提示；幂等重试静默
                 if (!result.idempotent) {
-                    ToastUtils.OooOoo("礼包已激活")
+                    ToastUtils.showShort("礼包已激活")
                 }
                 viewModel.fetchPackInfo(roomId)
                 viewModel.fetchActivationInfo(roomId)
                 viewModel.fetchTaskList()
             } else {
-                ToastUtils.OooOoo(result.msg?.takeIf { it.isNotEmpty() } ?: "激活失败，请稍后重试")
+                ToastUtils.showShort(result.msg?.takeIf { it.isNotEmpty() } ?: "激活失败，请稍后重试")
                 viewModel.fetchActivationInfo(roomId)
                 viewModel.fetchPackInfo(roomId)
             }
@@ -161,7 +161,7 @@ class BelriLorRoomPresenter(
             // the refetch fires on the first tick where remaining reaches 0.
             countdownDisposable = ApiCall.interval(1, TimeUnit.SECONDS)
                 .take(info.countdown + 1)
-                .observeOn(SchedulerProvider.main())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribeNext {
                     val remaining = getRemainingCountdown()
                     luckyEntrance.setCountdown(remaining)
@@ -418,7 +418,7 @@ class BelriLorRoomPresenter(
         if (!hasTasks && !hasEntrance && !isOnMic) return
         taskCheckDisposable.disposeQuietly()
         taskCheckDisposable = ApiCall.timer(800, TimeUnit.MILLISECONDS)
-            .observeOn(SchedulerProvider.main())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribeNext {
                 if (!isRoomSupported) return@subscribeNext
                 if (taskList.isNotEmpty()) viewModel.fetchActivationInfo(roomId)
@@ -439,7 +439,7 @@ class BelriLorRoomPresenter(
         needsTaskSync = needsTaskSync || syncEntranceFromTask
         refreshDisposable.disposeQuietly()
         refreshDisposable = ApiCall.timer(500, TimeUnit.MILLISECONDS)
-            .observeOn(SchedulerProvider.main())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribeNext {
                 val shouldRefreshPack = needsPackRefresh
                 val shouldRefreshTask = needsTaskRefresh

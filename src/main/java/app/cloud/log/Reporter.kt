@@ -2,7 +2,7 @@ package app.cloud.log
 
 import com.blankj.utilcode.util.GsonUtils
 import com.lannevel.logger.LoganLogger
-import app.cloud.lazy.ThrowableFormatter
+import app.cloud.lazy.format
 
 object Reporter {
 
@@ -16,9 +16,9 @@ object Reporter {
     fun log(content: String, warn: Boolean = false, tag: String = "OLReporter") {
         try {
             if (warn) {
-                LoganLogger.CommonLog.instance.logWarn(tag, content)
+                LoganLogger.CommonLog.logWarn(tag, content)
             } else {
-                LoganLogger.CommonLog.instance.logInfo(tag, content)
+                LoganLogger.CommonLog.logInfo(tag, content)
             }
         } catch (_: Exception) {
         }
@@ -27,7 +27,7 @@ object Reporter {
     fun reportMap(params: Map<String, String>) {
         try {
             // The map is logged as one JSON string. Failures are swallowed here too.
-            LoganLogger.CommonLog.instance.logInfo("OLReporter", GsonUtils.toJson(params))
+            LoganLogger.CommonLog.logInfo("OLReporter", GsonUtils.toJson(params))
         } catch (_: Exception) {
         }
     }
@@ -36,7 +36,7 @@ object Reporter {
     fun logStackTrace(tag: String) {
         // A new Exception captures the current call stack, so the trace shows where logStackTrace
         // was called.
-        val message = "$tag: ${ThrowableFormatter.format(Exception())}"
+        val message = "$tag: ${Exception().format()}"
         log(message)
     }
 }

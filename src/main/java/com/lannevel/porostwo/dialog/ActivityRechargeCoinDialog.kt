@@ -11,7 +11,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewRechargeCoinActivityBinding
 import com.lannevel.porostwo.bean.CustomProduct
 import com.lannevel.porostwo.bean.RechargeInfo
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.parseIntOrZero
 
 class ActivityRechargeCoinDialog(context: Context) : CommonRechargeCoinDialog(context) {
 
@@ -74,7 +74,7 @@ class ActivityRechargeCoinDialog(context: Context) : CommonRechargeCoinDialog(co
     override fun isSubmitAllowed(): Boolean {
         // Zero or negative amounts show a toast and stop here without creating an order.
         if (rechargeAmount <= 0L) {
-            ToastUtils.OooOoo(context.getString(R.string.plz_input_amount_not_zero))
+            ToastUtils.showShort(context.getString(R.string.plz_input_amount_not_zero))
             return false
         }
         rechargeCoinViewModel.createRechargeOrder(
@@ -139,7 +139,7 @@ class ActivityRechargeCoinDialog(context: Context) : CommonRechargeCoinDialog(co
     }
 
     private fun updateCashAmount(amount: String) {
-        val fen = StringUtils.parseIntOrZero(amount)
+        val fen = amount.parseIntOrZero()
         val integerPart = amount
         // Stored recharge amount is the parsed amount times coinRate, e.g. "6" gives 6 × 100 =
         // 600; isSubmitAllowed blocks anything at or below zero.
@@ -164,6 +164,6 @@ class ActivityRechargeCoinDialog(context: Context) : CommonRechargeCoinDialog(co
     }
 
     private fun hideKeyboard() {
-        KeyboardUtils.OooO0oo(context)
+        KeyboardUtils.hideSoftInputByToggle(context)
     }
 }

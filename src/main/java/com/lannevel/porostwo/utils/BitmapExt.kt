@@ -10,8 +10,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.lannevel.poros.PorosApplication
 import com.lannevel.porostwo.getTopActivity
 import com.lannevel.porostwo.takeIfTrue
-import com.lannevel.porostwo.widgets.dp
-import glide.GlideApp
+import com.lannevel.base.ext.dp
+import app.glide.GlideApp
 import glide.requestBitmap
 import glide.requestCircleBitmap
 import log.ZmLog

@@ -30,7 +30,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.lannevel.base.ext.lazyNone
 import image.GlideImageEngine
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 
 @Router(path = "/poros/apply_leader")
 class ApplyLeaderActivity : BaseActivity<ActivityApplyLeaderBinding>() {
@@ -211,7 +211,7 @@ class ApplyLeaderActivity : BaseActivity<ActivityApplyLeaderBinding>() {
             // Submit needs the uploaded image URL, not the local path. A picture that is picked
             // but not yet uploaded still counts as missing.
             if (gamePic.isNullOrEmpty()) {
-                ToastUtils.OooOoo(getString(R.string.family_leader_lack_picture))
+                ToastUtils.showShort(getString(R.string.family_leader_lack_picture))
                 return@setClickListener
             }
 

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.matrix
 
 import android.content.Context
 
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.LogUtils as o00O0O_2
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.tencent.matrix.Matrix
 import com.tencent.matrix.lifecycle.owners.ProcessUILifecycleOwner
@@ -10,11 +10,11 @@ import com.tencent.matrix.plugin.DefaultPluginListener
 import com.tencent.matrix.report.Issue
 import com.tencent.matrix.util.MatrixLog
 
-import analytics.Analytics
+import app.analytics2.Analytics
 
 import app.cloud.log.Reporter
 
-import app.cloud.lazy.ThrowableFormatter
+import app.cloud.lazy.format
 
 import org.json.JSONObject
 
@@ -170,7 +170,7 @@ class MatrixPluginListener(context: Context) : DefaultPluginListener(context) {
             reportIssue?.let { issue ->
                 // 内存泄漏
                 if (issue.type == 0) {
-                    o00O0O_2.OooOO0o("memory leak content:${issue.content}")
+                    o00O0O_2.i("memory leak content:${issue.content}")
                     reportLeakIssue(issue, false)
                 } else if (issue.type == 5) {
                     // Type 5 issues take the fork-analysis path of reportLeakIssue.
@@ -181,7 +181,7 @@ class MatrixPluginListener(context: Context) : DefaultPluginListener(context) {
                 checkFrameDrop(issue)
             }
         } catch (e: Throwable) {
-            Reporter.log("onReportIssue Exception errorMsg:" + ThrowableFormatter.format(e))
+            Reporter.log("onReportIssue Exception errorMsg:" + e.format())
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityUserCpZoneBinding
 import com.lannevel.poros.utils.AccountUtil
@@ -26,13 +26,13 @@ import com.lannevel.porostwo.business.mine.fragment.CPZonePrivilegeFragment
 import com.lannevel.porostwo.business.mine.fragment.CPZoneTaskFragment
 import com.lannevel.porostwo.business.mine.viewmodel.CpZoneViewModel
 import com.lannevel.porostwo.utils.MmkvUtil
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.appendQueryParams
 import com.lannevel.porostwo.utils.UserFlagStore
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setMargins
-import com.lannevel.porostwo.widgets.dpToPx
-import com.lannevel.porostwo.widgets.dpToPxInt
-import extras.extraDelegate
+import com.lannevel.base.ext.dpToPx
+import com.lannevel.base.ext.dpToPxInt
+import app.extras.extraDelegate
 import app.media.utils.AppUtils.getAppViewModel
 import com.lannevel.base.ext.lazyNone
 import app.config2.UrlConfig
@@ -75,7 +75,7 @@ class UserCPZoneActivity : BaseActivity<ActivityUserCpZoneBinding>() {
     }
 
     private fun initView() {
-        OooO_2.OooO00o(mBinding.clContent)
+        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.clContent)
         mBinding.pager.adapter = tabAdapter
         // With at most four tabs, a limit of 3 keeps every page alive whichever tab is current.
         mBinding.pager.offscreenPageLimit = 3
@@ -125,7 +125,7 @@ class UserCPZoneActivity : BaseActivity<ActivityUserCpZoneBinding>() {
                     // Sent as "true" only when romanticListType is 1. Otherwise it is "false".
                     put("is_silver", (AccountUtil.getUserInfo()?.romanticDetail?.romanticListType == 1).toString())
                 }
-                val cpUrl = StringUtils.appendQueryParams(UrlConfig.CP_SPACE_URL, params)
+                val cpUrl = UrlConfig.CP_SPACE_URL.appendQueryParams(params)
                 add(TabItem("CP浪漫清单", CPRomanticCheckListFragment().apply {
                     arguments = bundleOf("target_path" to cpUrl)
                 }))

@@ -10,9 +10,9 @@ import com.lannevel.porostwo.bean.ReportUserDesc
 import com.lannevel.porostwo.bean.UploadImage
 import livedata.MutableLiveData2
 import app.http.ApiClient
-import request.addImageFilesWithParams
+import app.net.request.addImageFilesWithParams
 import request.fetch
-import request.postWithToken
+import app.net.request.postWithToken
 
 class ReportViewModel : ViewModel() {
 
@@ -39,7 +39,7 @@ class ReportViewModel : ViewModel() {
         observable.subscribe(object : ObjectObserver<ReportUserDesc>() {
             // Failures only show a toast; reportUserDescResult receives nothing.
             override fun failed(result: ReportUserDesc) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: ReportUserDesc) {

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.TeenModeCheckBean
 import com.lannevel.poros.entity.TeenModeStatusBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.base.ext.lazyNone
 import livedata.MutableLiveData2
@@ -71,7 +71,7 @@ class TeenModeViewModel : ViewModel() {
 
             override fun failed(result: BaseBean) {
                 // On failure the server message is toasted and the result is still posted.
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
                 getCloseTeenModeLiveData().postValue(result)
             }
         })
@@ -89,7 +89,7 @@ class TeenModeViewModel : ViewModel() {
 
             override fun failed(result: BaseBean) {
                 getOpenTeenModeLiveData().postValue(result)
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
 

@@ -42,7 +42,7 @@ import com.lannevel.porostwo.business.chat.SessionActivity
 import com.lannevel.porostwo.business.chat.dialog.CoupleLevelDialog
 import com.lannevel.porostwo.business.closefriend.dialog.BindRelationDialog
 import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel
-import com.lannevel.porostwo.business.family.tencent.buildCustomMessage
+import app.chat.message.buildCustomMessage
 import com.lannevel.porostwo.business.live.dialog.LovedUpLevelDialog
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.db.DBManager
@@ -56,7 +56,7 @@ import com.lannevel.porostwo.utils.loadRoundImage
 import com.lannevel.porostwo.utils.setOnViewClick
 import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.widgets.CommonDialog
-import com.lannevel.porostwo.widgets.DensityUtil
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtil
 import com.lannevel.porostwo.widgets.RelationshipGashaponView
 import com.lannevel.porostwo.widgets.setOnNoRepeatClick
 import com.luck.picture.lib.PictureSelector
@@ -64,7 +64,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import cpcard.CpCardDialog
 import logger.LogUtil
 import org.libpag.PAGImageView
-import permission.FloatPermissionUtil
+import floatpermission.FloatPermissionUtil
 import photo.PhotoCache
 import statistics.ProStatistics
 import java.math.BigDecimal
@@ -538,7 +538,7 @@ class GuardLantaRen(
         expandLayout?.visibility = if (lineCount > 1) View.VISIBLE else View.GONE
         commonGameText?.let { gameText ->
             val layoutParams = gameText.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.topMargin = if (lineCount > 1) DensityUtil.dp2px(7) else DensityUtil.dp2px(9)
+            layoutParams.topMargin = if (lineCount > 1) DensityUtil.dpToPxInt(7) else DensityUtil.dpToPxInt(9)
             gameText.layoutParams = layoutParams
         }
     }
@@ -901,22 +901,22 @@ class GuardLantaRen(
                 firstPhotoView?.visible()
                 secondPhotoView?.visible()
                 thirdPhotoView?.visible()
-                firstPhotoView?.loadRoundImage(photos[0], radius = DensityUtil.dp2px(6))
-                secondPhotoView?.loadRoundImage(photos[1], radius = DensityUtil.dp2px(6))
-                thirdPhotoView?.loadRoundImage(photos[2], radius = DensityUtil.dp2px(6))
+                firstPhotoView?.loadRoundImage(photos[0], radius = DensityUtil.dpToPxInt(6))
+                secondPhotoView?.loadRoundImage(photos[1], radius = DensityUtil.dpToPxInt(6))
+                thirdPhotoView?.loadRoundImage(photos[2], radius = DensityUtil.dpToPxInt(6))
             }
             photos.size == 2 -> {
                 firstPhotoView?.visible()
                 secondPhotoView?.visible()
                 thirdPhotoView?.gone()
-                firstPhotoView?.loadRoundImage(photos[0], radius = DensityUtil.dp2px(6))
-                secondPhotoView?.loadRoundImage(photos[1], radius = DensityUtil.dp2px(6))
+                firstPhotoView?.loadRoundImage(photos[0], radius = DensityUtil.dpToPxInt(6))
+                secondPhotoView?.loadRoundImage(photos[1], radius = DensityUtil.dpToPxInt(6))
             }
             photos.size == 1 -> {
                 firstPhotoView?.visible()
                 secondPhotoView?.gone()
                 thirdPhotoView?.gone()
-                firstPhotoView?.loadRoundImage(photos[0], radius = DensityUtil.dp2px(6))
+                firstPhotoView?.loadRoundImage(photos[0], radius = DensityUtil.dpToPxInt(6))
             }
         }
     }
@@ -1120,7 +1120,7 @@ class GuardLantaRen(
                 }
 
                 override fun onError(msg: String) {
-                    ToastUtils.OooOoo(msg)
+                    ToastUtils.showShort(msg)
                 }
 
                 override fun onRecharge(position: String) {

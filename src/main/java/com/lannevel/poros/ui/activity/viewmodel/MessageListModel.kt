@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.base.ext.lazyNone
@@ -29,7 +29,7 @@ class MessageListModel : ViewModel() {
         }
 
         override fun failed(result: BaseBean) {
-            ToastUtils.OooOoo(result.getMsg())
+            ToastUtils.showShort(result.getMsg())
         }
     }
 
@@ -77,11 +77,11 @@ class MessageListModel : ViewModel() {
                 // Posts the target id only on success, so observers can mark that target as
                 // shared.
                 shareData.postValue(targetId)
-                ToastUtils.OooOoo("分享成功")
+                ToastUtils.showShort("分享成功")
             }
 
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.getMsg())
+                ToastUtils.showShort(result.getMsg())
             }
         })
     }

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
-import message.getJQAttachment
+import app.chat.message.getJQAttachment
 import bubble.BubbleManager
 import com.blankj.utilcode.util.SpanUtils
 import com.lannevel.im.kit.custom.P2pSchemeAttachment
 import com.lannevel.poros.databinding.ItemSessionMsgTextBinding
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 
 class SchemePageItem(context: Context) : MsgBaseViewHolder<ItemSessionMsgTextBinding>(context) {
 
@@ -23,12 +23,12 @@ class SchemePageItem(context: Context) : MsgBaseViewHolder<ItemSessionMsgTextBin
         val binding = contentBinding
 
         val span = SpanUtils.with(binding.nimMessageItemTextBody)
-        span.OooO00o(attachment.desc ?: "")
-            .OooO00o(attachment.actionDesc ?: "")
+        span.append(attachment.desc ?: "")
+            .append(attachment.actionDesc ?: "")
             .setClickSpan(Color.parseColor("#10BCFF"), false, View.OnClickListener {
                 onSchemeClicked(attachment)
             })
-        span.OooOO0o()
+        span.create()
         BubbleManager.applyBubble(
             binding.nimMessageItemTextBody, isIncoming, bubbleLevel
         )

@@ -41,7 +41,7 @@ import app.media.utils.AppUtils
 import app.endpoints.ApiEndpoints
 import app.cloud.log.Reporter
 import app.http.ApiClient
-import request.postWithToken
+import app.net.request.postWithToken
 import app.speech.AvKitSpeechRecognitionUtil
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -264,7 +264,7 @@ class CalviRoRoomView @JvmOverloads constructor(
             if (cdReady) {
                 AppRouter.routeToPelreMexLive(familyTeamId ?: "", currentRoomInfo?.banquetId)
             } else {
-                ToastUtils.OooOoo("宴会尚未开始")
+                ToastUtils.showShort("宴会尚未开始")
             }
         }
 

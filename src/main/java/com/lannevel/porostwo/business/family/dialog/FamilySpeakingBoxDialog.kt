@@ -24,7 +24,7 @@ import com.lannevel.porostwo.business.send_gift.SendGiftScene
 import com.lannevel.porostwo.utils.DateUtils
 import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.base.ext.lazyNone
-import network.getWithToken
+import app.net.request.getWithToken
 import request.HttpRequest
 import schedulers.SchedulerProvider
 
@@ -67,7 +67,7 @@ class FamilySpeakingBoxDialog(context: Context) : BaseDialog(context) {
             // disabled checks on the same bean that is tracked.
             val openBoxBean = openBoxBean
             if (openBoxBean == null || openBoxBean.isBoxDisable) {
-                ToastUtils.OooOoo("当前宝箱已失效")
+                ToastUtils.showShort("当前宝箱已失效")
                 return@setClickListener
             }
 
@@ -123,7 +123,7 @@ class FamilySpeakingBoxDialog(context: Context) : BaseDialog(context) {
                 }
 
                 override fun failed(result: FamilySpeakingOpenBoxBean) {
-                    ToastUtils.OooOoO(result.msg)
+                    ToastUtils.showLong(result.msg)
                 }
             })
     }

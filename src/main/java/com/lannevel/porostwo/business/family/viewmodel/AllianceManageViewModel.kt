@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.family.viewmodel
 import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.poros.http.utils.uploadImage
@@ -245,7 +245,7 @@ class AllianceManageViewModel : ViewModel() {
                 // A failure shows result.msg via ToastUtils.OooOoo and posts nothing, so
                 // familyUpdateResultEvent only carries successes.
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
@@ -307,7 +307,7 @@ class AllianceManageViewModel : ViewModel() {
             .subscribe(object : HttpObserver<BaseBean>() {
                 // Failures appear only as a toast; familyUpdateResultEvent is left untouched.
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {

@@ -31,14 +31,14 @@ import app.endpoints.ApiEndpoints
 import app.fentatia.FentaTiaManager2
 import app.http.ApiClient
 import app.chat.message.ImStatisticsReporter
-import im.toBaseAttach
+import app.chat.message.toBaseAttach
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import net.getWithToken
-import net.postWithToken
+import app.net.request.getWithToken
+import app.net.request.postWithToken
 import razerdp.basepopup.BasePopupWindow
 import app.media.utils.AppUtils
 import kotlin.coroutines.resume
@@ -438,7 +438,7 @@ class VoiceChannelDataSource : FentaTiaDataSource {
     }
 
     private fun postShowInviteDialog(info2: GameSwitchConfirmInviteInfo) {
-        val currentActivity: Activity? = com.blankj.utilcode.util.OooO00o_2.OooO0oo()
+        val currentActivity: Activity? = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
         // With no current activity, the invite is dropped.
         if (currentActivity != null) {
             ThreadUtils.runOnUiThread {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.viewholder.BindingViewHolder
 import analytics.EventReporter
-import ui.addPaddingDecoration
+import app.ui.addPaddingDecoration
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogCpQuestionSelectCpBinding
@@ -23,7 +23,7 @@ import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
 import com.lannevel.porostwo.business.live.viewmodel.CPQuestionViewModel
 import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 import java.util.UUID
 
@@ -213,7 +213,7 @@ class CPQuestionSelectCPDialog(context: Context) : BaseDialog(context) {
                 }
                 dialog.viewModel.submitCpResult(user1, user2, flipped, trackBean, context is LiveVoiceActivity)
             } else {
-                ToastUtils.OooOoo("请勿频繁邀请")
+                ToastUtils.showShort("请勿频繁邀请")
             }
         }
 
@@ -235,7 +235,7 @@ class CPQuestionSelectCPDialog(context: Context) : BaseDialog(context) {
                 }
                 dialog.viewModel.submitCpResult(user1, user2, flipped, trackBean, context is LiveVoiceActivity)
             } else {
-                ToastUtils.OooOoo("请勿频繁邀请")
+                ToastUtils.showShort("请勿频繁邀请")
             }
         }
     }

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.live.viewmodel
 import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.observer.ListObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
@@ -62,7 +62,7 @@ class CPQuestionSelectViewModel : ViewModel() {
                 // cpInfoLiveData keeps whatever value it held before.
                 override fun failed(list: MutableList<CPQuestionUserInfo>, code: Int, msg: String) {
                     cpInfoFailLiveData.postValue(msg)
-                    ToastUtils.OooOoo(msg)
+                    ToastUtils.showShort(msg)
                 }
 
                 override fun success(result: MutableList<CPQuestionUserInfo>, msg: String) {
@@ -94,13 +94,13 @@ class CPQuestionSelectViewModel : ViewModel() {
                     // builds the event parameters.
                     selectCpTrackBean.result = selectCpTrackBean.FAIL
                     Tracker.reportResult(selectCpTrackBean, isRtc)
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
                     selectCpTrackBean.result = selectCpTrackBean.SUCCESS
                     Tracker.reportResult(selectCpTrackBean, isRtc)
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -119,7 +119,7 @@ class CPQuestionSelectViewModel : ViewModel() {
                 override fun failed(result: FlippedInviteQuestionBean) {
                     selectCpTrackBean.result = selectCpTrackBean.FAIL
                     Tracker.reportResult(selectCpTrackBean, isRtc)
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 // Only this path posts to getReset. On failure nothing is posted, so observers of

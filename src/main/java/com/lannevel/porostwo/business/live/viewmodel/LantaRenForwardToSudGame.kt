@@ -7,7 +7,7 @@ import com.lannevel.poros.entity.RequestResult
 import com.lannevel.poros.http.observer.ObjectObserver
 import common.logDebug
 import app.endpoints.ApiEndpoints
-import http.getWithToken
+import app.net.request.getWithToken
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import app.http.RequestBuilder
@@ -55,6 +55,6 @@ internal suspend fun RoomLiveViewModel.lantaRenForwardToSudGame(roomId: String?,
         roomMoveLive.value = requestResult.data
         // roomMoveLive is set before the message goes to OooOoo, so both success and failure
         // publish the bean.
-        ToastUtils.OooOoo(requestResult.data.msg)
+        ToastUtils.showShort(requestResult.data.msg)
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.media.utils.AppUtils
-import request.getWithToken
+import app.net.request.getWithToken
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.im.kit.custom.CpTaskFaceAttachment
 import com.lannevel.poros.R
@@ -78,7 +78,7 @@ class CPTaskFaceDialog(context: Context) : BaseDialog(context) {
                 }
 
                 override fun failed(result: CPHugBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     // Error code 17039 also opens the recharge dialog after the message toast.
                     if (result.code == 17039) {
                         RechargeCoinDialog(context).showPopupWindow()

@@ -34,7 +34,7 @@ import app.media.utils.AppUtils
 import app.media.utils.RoomViewModel
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import rxscheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import rxstream.ApiCall
 
 class CPZoneInfoView @JvmOverloads constructor(
@@ -208,7 +208,7 @@ class CPZoneInfoView @JvmOverloads constructor(
         } else {
             // targetUserId为空的时候弹吐司
             if (targetUserId.isEmpty()) {
-                ToastUtils.OooOoo("数据异常")
+                ToastUtils.showShort("数据异常")
                 return
             }
             // else跳转

@@ -14,7 +14,7 @@ import adapter2.BaseMixAdapter
 import adapter2.ItemViewBinder
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemMineMoreEntranceViewBinding
 import com.lannevel.poros.databinding.MineMoreViewBinding
@@ -23,9 +23,9 @@ import com.lannevel.porostwo.bean.MineMoreEntranceInfo
 import com.lannevel.porostwo.business.main.MineFragment
 import com.lannevel.porostwo.business.mine.UserCpZoneDialog
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.appendQueryParams
 import com.lannevel.porostwo.utils.layoutInflater
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 
 /**
  * Grid of entrance cells on the mine page. Each entrance type decides both its cell and what a
@@ -138,11 +138,11 @@ class MineMoreView @JvmOverloads constructor(
                         UserCpZoneDialog(
                             ActivityUtils.getTopActivity(),
                             AccountUtil.userIdOrEmpty
-                        ).setHeight((o0O0O00_2.OooO0Oo() * 0.9).toInt())
+                        ).setHeight((o0O0O00_2.getScreenHeight() * 0.9).toInt())
                             .showPopupWindow()
                         MineFragment.Tracker.trackCpSpaceEntranceClick()
                     } else {
-                        ToastUtils.OooOoo("暂无cp~")
+                        ToastUtils.showShort("暂无cp~")
                     }
                 }
 
@@ -155,9 +155,7 @@ class MineMoreView @JvmOverloads constructor(
                     val isCaptain = if (info.isSmallCaptain) "1" else "0"
                     val params: MutableMap<String, String> = ArrayMap()
                     params["small_captain"] = isCaptain
-                    val url = StringUtils.appendQueryParams(
-                        UrlConfig.SOUND_BEAN_URL,
-                        params
+                    val url = UrlConfig.SOUND_BEAN_URL.appendQueryParams(params
                     )
                     AppRouter.routeToWebView(url, false)
                 }

@@ -49,7 +49,7 @@ import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import java.util.ArrayList
 import java.util.Date
 import java.util.HashMap
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * 队内语音房 和 普通语音房 游戏图片ocr识别业务接管类
@@ -145,7 +145,7 @@ object GameImageOcrHelper {
                 autoMode
             )
             resolveActivity()?.hideLoading()
-            ToastUtils.OooOoo("上传图片失败，请重试~")
+            ToastUtils.showShort("上传图片失败，请重试~")
         }
     }
 
@@ -165,7 +165,7 @@ object GameImageOcrHelper {
         OcrStatReporter.logOkClick(teamId ?: "")
         val path = LocalMediaPathHelper.getAvailablePath(image)
         if (path.isNullOrEmpty()) {
-            ToastUtils.OooOoo("图片读取失败，请重试或更换图片~")
+            ToastUtils.showShort("图片读取失败，请重试或更换图片~")
             return
         }
         // The "start" message (status 0) goes out before the upload, so it is sent even if the
@@ -182,7 +182,7 @@ object GameImageOcrHelper {
                 path, mapOf("file_dir" to "team_result")
             ).postMultipart().subscribeOn(SchedulerProvider.io()).subscribe(UploadImageObserver(image))
         } else {
-            WZRYBusiness.instance.recognizeInCarTeam(
+            WZRYBusiness.recognizeInCarTeam(
                 resolveActivity(),
                 image,
                 teamId ?: "",
@@ -474,7 +474,7 @@ object GameImageOcrHelper {
                 )
             )
         } else {
-            ToastUtils.OooOoo("请勿上传游戏时间相同的图片~")
+            ToastUtils.showShort("请勿上传游戏时间相同的图片~")
             OcrStatReporter.logOcrResult(teamId ?: "", "same_picture", imageUrl, autoMode)
         }
     }
@@ -550,7 +550,7 @@ object GameImageOcrHelper {
         val message: JQIMMessage
         // NetEase carries the attachment object itself, while Tencent carries it serialized to
         // JSON as custom data.
-        if (!AvKitManager.instance.isImTencent) {
+        if (!AvKitManager.isImTencent) {
             message = JQIMMessage()
             message.messageId = ""
             message.roomId = roomId

@@ -7,7 +7,7 @@ import com.lannevel.logger.log.Loggly
 import com.lannevel.poros.entity.AuthStatusBean
 import com.lannevel.poros.entity.GetVrifyIdResultBean
 import com.lannevel.poros.entity.VerifyResultBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.utils.UserInfoSource
 import com.lannevel.poros.utils.UserUtils
@@ -52,7 +52,7 @@ class RealNameViewModel : ViewModel() {
               )
             }
             // The toast shows on every failure, including the one that starts the retry.
-            ToastUtils.OooOoO(result.msg)
+            ToastUtils.showLong(result.msg)
           }
         })
 
@@ -91,7 +91,7 @@ class RealNameViewModel : ViewModel() {
           }
 
           override fun failed(result: VerifyResultBean) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
             // A failed submission still reaches observers, so the screen can leave its waiting
             // state.
             verifyResultLiveData.postValue(result)

@@ -24,8 +24,8 @@ import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
-import request.getWithToken
-import rx.SchedulerProvider
+import app.net.request.getWithToken
+import schedulers.SchedulerProvider
 
 class WealthLevelRewardDialog(context: Context) : BaseDialog(context) {
 
@@ -160,7 +160,7 @@ class WealthLevelRewardDialog(context: Context) : BaseDialog(context) {
                         used = !used
                         updateUseButton(position, info)
                     } else {
-                        ToastUtils.OooOoo(t.msg)
+                        ToastUtils.showShort(t.msg)
                     }
                 }
             })

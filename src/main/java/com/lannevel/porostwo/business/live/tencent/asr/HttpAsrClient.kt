@@ -5,8 +5,8 @@ import android.os.Looper
 import android.util.Log
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
-import request.getWithToken
-import analytics.Analytics
+import app.net.request.getWithToken
+import app.analytics2.Analytics
 import app.vad.SpeechDetector
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.family.tencent.adapter.message
 
 import android.annotation.SuppressLint
 import android.content.Context
-import chatmessage.toBaseAttach
+import app.chat.message.toBaseAttach
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.databinding.FamilyItemChatroomQuniqueCpSendGiftMsgBinding
 import com.lannevel.poros.http.observer.ObjectObserver
@@ -87,7 +87,7 @@ class UniqueCpSendGiftMessageItem(context: Context) :
      */
     private class CpOrderCallback(private val callBack: (liveOpenPriceInfo: CpOrderDetailBean) -> Unit): ObjectObserver<CpOrderDetailBean>(){
         override fun failed(result: CpOrderDetailBean) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
         }
 
         override fun success(result: CpOrderDetailBean) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import chatmessage.getMsgExt
-import chatmessage.toMsgAttachment
+import app.chat.message.toMsgAttachment
 import app.showphoto.ShowPhotoManager
 import com.blankj.utilcode.util.SpanUtils
 import com.lannevel.im.kit.custom.JoinRoomAttachment
@@ -84,7 +84,7 @@ class JoinRoomMessageHolder(parent: ViewGroup, view: View = MessageItemUserJoinR
         } else null
 
         // This is set only after all the text has been appended to span.
-        binding.messageItemContent.setTagsContent(span.OooOO0o())
+        binding.messageItemContent.setTagsContent(span.create())
         binding.ivHead.loadAdaptive(ShowPhotoManager.resolvePhotoUrl(message.getMessageAccount(), resolveAvatarUrl(realAvatarUrl, message)), circle = true)
         binding.ivHead.setClickListener {
             messageListener?.invoke(message)
