@@ -112,7 +112,7 @@ object PermissionHelper {
             // description, so the single result covers all of them.
             rxPermissions
                 .OooOOO(*filterPermissionList.toTypedArray())
-                .OoooOOo { result ->
+                .subscribe { result ->
                     callback?.invoke(result)
                     // Cancelling the job stops a delayed show that has not fired yet, so the
                     // dialog cannot appear after the result has arrived.
@@ -293,7 +293,7 @@ object PermissionHelper {
             && shouldRequestNotificationPermission()) {
             RxPermissions(fragment)
                 .OooOOO(Manifest.permission.POST_NOTIFICATIONS)
-                .OoooOOo(PostNotificationResultHandler)
+                .subscribe(PostNotificationResultHandler)
         }
     }
 

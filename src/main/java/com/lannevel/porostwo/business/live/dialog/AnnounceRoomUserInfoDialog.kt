@@ -270,17 +270,17 @@ class AnnounceRoomUserInfoDialog(context: Context) : BaseDialog(context) {
         if (info.role_in_family != "0") {
             // Any role other than "1" or "2", including null, gets the earl icon. Only "0" adds no
             // badge.
-            charmBuilder.OooO0oo(o000OOo_2.dp2px(4f))
+            charmBuilder.appendSpace(o000OOo_2.dp2px(4f))
             // 根据家族身份选择对应的图标
             val nobilityBgResource = when (info.role_in_family) {
                 "1" -> R.mipmap.icon_noble_badge_knight
                 "2" -> R.mipmap.icon_noble_badge_barons
                 else -> R.mipmap.icon_noble_badge_earl
             }
-            charmBuilder.OooO0OO(nobilityBgResource, 2)
+            charmBuilder.appendImage(nobilityBgResource, 2)
         }
 
-        charmBuilder.OooOO0o()
+        charmBuilder.create()
 
         // 周榜排名
         info.rank_title_info?.let {

@@ -94,7 +94,7 @@ class UnionFamilyTabFragment : BaseFragment<FragmentUnionV2FamilyBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.smartRefreshLayout.OooOooO { refreshSelectedTab() }
+        binding.smartRefreshLayout.setOnRefreshListener { refreshSelectedTab() }
         bindHallEntrances()
         bindTopEntrances()
         bindTreasureBanner()
@@ -196,7 +196,7 @@ class UnionFamilyTabFragment : BaseFragment<FragmentUnionV2FamilyBinding>() {
 
     private fun observeRoomTabs() {
         familyViewModel.roomTabs.observe(viewLifecycleOwner) { tabs ->
-            binding.smartRefreshLayout.OooOOOo()
+            binding.smartRefreshLayout.finishRefresh()
             if (tabs != pagerAdapter.getTabs()) {
                 binding.rvRoomType.isVisible = tabs.isNotEmpty()
                 val currIndex = binding.vpRoomList.currentItem
@@ -280,7 +280,7 @@ class UnionFamilyTabFragment : BaseFragment<FragmentUnionV2FamilyBinding>() {
     }
 
     private fun bindFamilyInfo(familyInfo: AllianceFamilyBean) {
-        binding.smartRefreshLayout.OooOOOo()
+        binding.smartRefreshLayout.finishRefresh()
         binding.tvFamilyName.text = familyInfo.family_name
         binding.tvFamilyName.isVisible = !familyInfo.family_name.isNullOrEmpty()
         val cover = familyInfo.cover_image

@@ -75,7 +75,7 @@ class UnionMineTabFragment : BaseFragment<FragmentUnionV2MineBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Pull-to-refresh reloads the detail and only the visible section, not every section.
-        binding.smartRefreshLayout.OooOooO { loadSectionContent() }
+        binding.smartRefreshLayout.setOnRefreshListener { loadSectionContent() }
         setupCrossPkClicks()
         setupHeaderActions()
         setupSectionList()
@@ -223,7 +223,7 @@ class UnionMineTabFragment : BaseFragment<FragmentUnionV2MineBinding>() {
 
     /** 应用联盟详情：填充 跨联盟PK / 活动大厅 两个按钮 */
     private fun applyUnionDetail(detail: UnionDetailInfoBean) {
-        binding.smartRefreshLayout.OooOOOo()
+        binding.smartRefreshLayout.finishRefresh()
         unionDetail = detail
 
         /* 活动大厅标题：[联盟名]活动大厅 */
@@ -243,7 +243,7 @@ class UnionMineTabFragment : BaseFragment<FragmentUnionV2MineBinding>() {
 
     /** 应用分区 tab 列表，并加载各分区的数据 */
     private fun applySectionTabs(tabs: List<MineSectionTab>) {
-        binding.smartRefreshLayout.OooOOOo()
+        binding.smartRefreshLayout.finishRefresh()
         val displayTabs = if (tabs.isNotEmpty()) tabs else emptyList()
         val sectionVisible = displayTabs.isNotEmpty()
         binding.rvSectionType.visibility = if (sectionVisible) View.VISIBLE else View.GONE
