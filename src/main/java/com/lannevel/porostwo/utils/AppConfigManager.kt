@@ -20,6 +20,7 @@ import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.poros.utils.PrefsUtils
 import com.lannevel.porostwo.bean.ABConfig
+import com.lannevel.porostwo.business.login.UpdateInfoObserver
 import torrerio.TorreRioRepository
 import java.util.concurrent.atomic.AtomicReference
 
@@ -228,6 +229,13 @@ object AppConfigManager {
 
     fun isShowXingYunWelfare(): Boolean {
         return getBaseConfig()?.xingYunWelfare?.showXingYunWelfare ?: false
+    }
+
+    /** Asks the server for a newer app version; an offered one is shown by LoginHelper.handleAppUpdate. */
+    fun fetchCheckUpdate() {
+        RequestExtensions.getWithToken(
+            ApiClient.factory.create(ApiEndpoints.appUpdate())
+        ).subscribe(UpdateInfoObserver())
     }
 
     fun fetchGlobalConfig() {

@@ -104,8 +104,8 @@ import com.lannevel.porostwo.utils.getTopMargin
 import com.lannevel.porostwo.utils.isNotNullOrEmpty
 import com.lannevel.porostwo.utils.isSameContent
 import com.lannevel.porostwo.utils.launchDelayed
-import com.lannevel.porostwo.utils.runDelayed
-import com.lannevel.porostwo.utils.runOnMainIdle
+import com.lannevel.porostwo.utils.runWhenMainIdle as runDelayed
+import com.lannevel.porostwo.utils.runWhenMainIdle as runOnMainIdle
 import com.lannevel.porostwo.utils.setGrayscale
 import com.lannevel.porostwo.utils.setInvisible
 import com.lannevel.porostwo.utils.setTopMargin

@@ -27,7 +27,7 @@ import com.lannevel.porostwo.business.start.viewmodel.WelcomeViewModel
 import com.lannevel.porostwo.utils.AnnounceConfigManager
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.EventTracker
-import com.lannevel.porostwo.utils.runDelayed
+import com.lannevel.porostwo.utils.runWhenMainIdle as runDelayed
 import pelvazo.FamilyInviteNotifier
 
 class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
@@ -153,7 +153,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
         // 使用 Application 上的 appEventLogger
         PorosApplication.AppEventLogger.logAppStart(
             System.currentTimeMillis(),
-            pageId
+            getPageId()
         )
 
         AppConfigManager.fetchCheckUpdate()
@@ -205,7 +205,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
      * 自动登录监听
      */
     private fun observeAutoLogin() {
-        viewModel.getAutoLoginLiveData().observe(this) {
+        viewModel.userInfoLiveData.observe(this) {
             it.let { autoLoginBean ->
                 when (autoLoginBean?.code) {
                     0 -> {

@@ -40,7 +40,7 @@ import com.lannevel.porostwo.utils.ErrorLogger
 import com.lannevel.porostwo.utils.GiftAnimationLogger
 import com.lannevel.porostwo.utils.loadLeftRightIcons
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
-import com.lannevel.porostwo.utils.runDelayed
+import com.lannevel.porostwo.utils.runWhenMainIdle as runDelayed
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
 import app.media.utils.AppUtils

@@ -42,7 +42,7 @@ import com.lannevel.porostwo.utils.DynamicPagManager
 import com.lannevel.porostwo.utils.ErrorLogger
 import com.lannevel.porostwo.utils.loadLeftRightIcons
 import com.lannevel.porostwo.utils.loadGlideImage
-import com.lannevel.porostwo.utils.runDelayed
+import com.lannevel.porostwo.utils.runWhenMainIdle as runDelayed
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
 import java.io.File

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.multicloud.helper
 
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.porostwo.logMessage
-import com.lannevel.porostwo.utils.runDelayed
+import com.lannevel.porostwo.utils.runWhenMainIdle as runDelayed
 
 /**
  * To make sure one op executed once.

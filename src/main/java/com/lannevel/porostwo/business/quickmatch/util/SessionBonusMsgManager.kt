@@ -13,7 +13,7 @@ import com.lannevel.porostwo.utils.emptyToNull
 import com.lannevel.porostwo.utils.gone
 import com.lannevel.porostwo.utils.hoursToMillis
 import com.lannevel.porostwo.utils.minutesToMillis
-import com.lannevel.porostwo.utils.runDelayed
+import com.lannevel.porostwo.utils.runWhenMainIdle as runDelayed
 import com.lannevel.porostwo.utils.toMillis
 import com.lannevel.porostwo.utils.visible
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum

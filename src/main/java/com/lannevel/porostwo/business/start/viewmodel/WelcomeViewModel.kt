@@ -8,6 +8,7 @@ import com.lannevel.base.utils.GlobalConfig
 import com.lannevel.poros.entity.AutoLoginUserInfo
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.poros.utils.UserInfoSource
+import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.utils.runInMainThreadAsap
 import app.http.ApiClient
@@ -75,6 +76,13 @@ class WelcomeViewModel : ViewModel() {
 
     val userInfoLiveData
         get() = userInfoLazy
+
+    /** The app's global, AB and base configs, fetched again on each start. */
+    fun fetchAppConfig() {
+        AppConfigManager.fetchGlobalConfig()
+        AppConfigManager.fetchAbConfig()
+        AppConfigManager.fetchBaseConfig()
+    }
 
     /**
      * 上报启动信息（mic_type、launcher_type、手机品牌），上报后重置mic_type

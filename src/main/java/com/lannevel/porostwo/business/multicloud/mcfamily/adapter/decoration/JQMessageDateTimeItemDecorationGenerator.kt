@@ -10,7 +10,7 @@ import com.lannevel.porostwo.utils.formatRelativeDay
 import com.lannevel.porostwo.utils.isNotNullOrEmpty
 import com.lannevel.porostwo.utils.isSameDay
 import com.lannevel.porostwo.utils.nullIfEmpty
-import com.lannevel.porostwo.utils.runDelayed
+import com.lannevel.porostwo.utils.runWhenMainIdle as runDelayed
 import com.lannevel.porostwo.utils.toMillis
 import common.logD
 
