@@ -147,7 +147,7 @@ class ChannelMessageHub {
 
           override fun onDebugLog(message: String?) {
             message?.let {
-              Reporter.logd(it)
+              Reporter.log(it)
             }
           }
         }
@@ -274,7 +274,7 @@ class ChannelMessageHub {
           }
           roomListener?.onFamilyAction(attachment)
           if (action == "533") {
-            Reporter.logd(
+            Reporter.log(
                 "TXCustomMessageDelegate_off_mic: isAccountUser: ${AccountUtil.getUserIdOrEmpty() == attachment.userId}, accountUserId: ${AccountUtil.getUserIdOrEmpty()}, attachmentUserId: ${attachment.userId}"
             )
           }

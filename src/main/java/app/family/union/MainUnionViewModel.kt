@@ -29,7 +29,7 @@ class MainUnionViewModel : ViewModel() {
         // Without a union_id there is nothing to request, so this returns before lastFetchTime is
         // touched and the next call tries again.
         if (AccountUtil.getUserInfo()?.union_id.isNullOrEmpty()) {
-            Reporter.i("getMainUnionPreConfig familyId:$familyId or ")
+            Reporter.log("getMainUnionPreConfig familyId:$familyId or ")
             return
         }
         // Fetches when familyId is null or empty, on the first call, or once cacheDurationMs has
@@ -60,7 +60,7 @@ class MainUnionViewModel : ViewModel() {
                 }
             })
         } else {
-            Reporter.i("getMainUnionPreConfig familyId:$familyId or ")
+            Reporter.log("getMainUnionPreConfig familyId:$familyId or ")
         }
     }
 

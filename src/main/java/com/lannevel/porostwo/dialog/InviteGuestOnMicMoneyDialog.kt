@@ -54,30 +54,30 @@ class InviteGuestOnMicMoneyDialog(context: Context) : BaseDialog(context) {
                 "InviteGuestOnMicMoneyDialog: receive invite message, attach json = ${attachment.dataJson}"
             )
             if (System.currentTimeMillis() - lastAgreeOnMicTime < 10 * 1000L) {
-                Reporter.logInfo(
+                Reporter.log(
                     "InviteGuestOnMicMoneyDialog: not show dialog because last is agree onMic"
                 )
                 return
             }
             if (attachment.recruitTest != "test_a" && attachment.recruitTest != "test_c") {
-                Reporter.logInfo(
+                Reporter.log(
                     "InviteGuestOnMicMoneyDialog: not show dialog because recruitTest is ${attachment.recruitTest}"
                 )
                 return
             }
             if (AvKitManager.isInTalteTor()) {
-                Reporter.logInfo("InviteGuestOnMicMoneyDialog: not show dialog because is on mic")
+                Reporter.log("InviteGuestOnMicMoneyDialog: not show dialog because is on mic")
                 return
             }
             val topActivity = ActivityUtils.getTopActivity()
             if (topActivity is SessionActivity && topActivity.isInviteDialogShowing) {
-                Reporter.logInfo(
+                Reporter.log(
                     "InviteGuestOnMicMoneyDialog: not show dialog because SessionActivity invite dialog is showing"
                 )
                 return
             }
             if (topActivity is MainActivity && topActivity.isNewUserGuideShowing()) {
-                Reporter.logInfo(
+                Reporter.log(
                     "InviteGuestOnMicMoneyDialog: not show dialog because MainActivity newUserDialog is showing"
                 )
                 return

@@ -195,7 +195,7 @@ fun loadBitmapFromFile(path:String?, density: Int = 3):Bitmap?{
         // decodeFile returns null for an unreadable or undecodable file instead of throwing.
         return BitmapFactory.decodeFile(path,options)
     }catch (e:Exception) {
-        Reporter.d("decode file to bitmap error, path: $path, error: ${e.stackTraceToString()}")
+        Reporter.log("decode file to bitmap error, path: $path, error: ${e.stackTraceToString()}")
     }
     return null
 }

@@ -37,7 +37,7 @@ object AntiCheat {
         GlobalScope.launch(Dispatchers.IO) {
             WatchMan.init(context.applicationContext, "YOUR_WATCHMAN_PRODUCT_ID", config) { code, msg ->
                 if (code != 200) {
-                    Reporter.reportOnce("AntiCheat WatchMan init error, code: $code, msg: $msg")
+                    Reporter.report("AntiCheat WatchMan init error, code: $code, msg: $msg")
                 }
                 LogUtils.e("AntiCheat", "init OnResult , code = $code msg = $msg")
             }
@@ -52,7 +52,7 @@ object AntiCheat {
                     // Callers get null on any failure, including a blank token returned with code
                     // 200.
                     onGetToken?.invoke(null) // 失败时回调 null
-                    Reporter.reportOnce("AntiCheat WatchMan getToken error, code: $code, msg: $msg")
+                    Reporter.report("AntiCheat WatchMan getToken error, code: $code, msg: $msg")
                 }
                 LogUtils.e("AntiCheat", "getToken code: $code, msg: $msg, token: $newToken")
             }

@@ -133,7 +133,7 @@ object SameCityInviter {
                 showDialog(roomInfo)
             }
         } else {
-            Reporter.logReport("SameCityInviter fetchInvite result: code -> ${info.code}, msg -> ${info.msg}")
+            Reporter.report("SameCityInviter fetchInvite result: code -> ${info.code}, msg -> ${info.msg}")
         }
     }
 

@@ -675,7 +675,7 @@ class CPViewModel : ViewModel() {
         // An empty or "0" target is only logged, with the first 10 stack frames. The request is
         // still sent.
         if(targetUserId.isNullOrEmpty() || targetUserId == "0"){
-            Reporter.d("CPViewModel: [getCPGiftInfo] targetUserId=$targetUserId, stackTrace=${Thread.currentThread().stackTrace.take(10).joinToString(" <- ") { it.toString() }}", true)
+            Reporter.log("CPViewModel: [getCPGiftInfo] targetUserId=$targetUserId, stackTrace=${Thread.currentThread().stackTrace.take(10).joinToString(" <- ") { it.toString() }}", true)
         }
         RequestApi.create(ApiUrls.cpGiftInfoUrl())
             .addParam("target_user_id", targetUserId)

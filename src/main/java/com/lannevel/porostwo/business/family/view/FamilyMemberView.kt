@@ -701,7 +701,7 @@ class FamilyMemberView @JvmOverloads constructor(context: Context, attrs: Attrib
                 insertPlaceholder(getPartyMicTotal(), 3)
             }
         } catch (e: Throwable) {
-            Reporter.log_safe("removeWhenParty ${e.message}")
+            Reporter.log("removeWhenParty ${e.message}")
         }
         // This runs after the placeholder exists, so a queued "501" member can move onto the freed
         // seat.
@@ -751,7 +751,7 @@ class FamilyMemberView @JvmOverloads constructor(context: Context, attrs: Attrib
             val realMicList = data.filter { !it.user_id.isNullOrEmpty() && (it.partyMicType == null || it.partyMicType != 0) }
             val realMicCount = realMicList.size
             val memberBean = member.partyMicType
-            Reporter.log_safe("sortWhenBirthdayParty insertIndex $insertIndex realMicCount $realMicCount memberBean $memberBean")
+            Reporter.log("sortWhenBirthdayParty insertIndex $insertIndex realMicCount $realMicCount memberBean $memberBean")
         } else {
             // Inside the block the target placeholder is removed first so the block keeps its
             // length. A type 2 CP member removes the entry at vipCount instead, since placeAtType3
@@ -765,14 +765,14 @@ class FamilyMemberView @JvmOverloads constructor(context: Context, attrs: Attrib
                         data.removeAt(insertIndex)
                 }
             } catch (e: Throwable) {
-                Reporter.log_safe("sortWhenBirthdayParty mFamilyMemberList.removeAt ${e.message}")
+                Reporter.log("sortWhenBirthdayParty mFamilyMemberList.removeAt ${e.message}")
             }
         }
         // Both steps log failures through Reporter instead of throwing.
         try {
             data.add(insertIndex, member)
         } catch (e: Throwable) {
-            Reporter.log_safe("sortWhenBirthdayParty mFamilyMemberList.add ${e.message}")
+            Reporter.log("sortWhenBirthdayParty mFamilyMemberList.add ${e.message}")
         }
         adapter.notifyDataSetChanged()
     }

@@ -26,7 +26,7 @@ class FamilyInviteTeamObserver(
         // Failures go to inviteTeamLive2, successes to inviteTeamLive.
         viewModel.inviteTeamLive2.postValue(result)
         // Elapsed millis since startTime, e.g. start 1000 and now 1350 logs time=350.
-        Reporter.logMessage("familyInviteJoinTeam: failed time=${System.currentTimeMillis() - startTime}")
+        Reporter.log("familyInviteJoinTeam: failed time=${System.currentTimeMillis() - startTime}")
     }
 
     override fun success(result: FamilyInviteTeamInfo) {
@@ -34,6 +34,6 @@ class FamilyInviteTeamObserver(
         result.kinInvite = kinInvite
         result.kinType = kinType
         viewModel.inviteTeamLive.postValue(result)
-        Reporter.logMessage("familyInviteJoinTeam: success time=${System.currentTimeMillis() - startTime}")
+        Reporter.log("familyInviteJoinTeam: success time=${System.currentTimeMillis() - startTime}")
     }
 }

@@ -770,7 +770,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
     override fun getSquareRoomInfo(sceneId: String, noOnlineCount: Boolean, callback: ((Long?) -> Unit)?) {
         // A blank id only logs a warning. Nothing is posted and the callback never runs.
         if (sceneId.isBlank()) {
-            Reporter.warn("family/info family_id is blank")
+            Reporter.log("family/info family_id is blank", warn = true)
             return
         }
 

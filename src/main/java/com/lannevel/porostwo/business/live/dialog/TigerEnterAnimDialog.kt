@@ -179,7 +179,7 @@ class TigerEnterAnimDialog(context: Context) : GiftAnimAbstract(context) {
             SVGASoundManager.init()
             SVGASoundManager.setVolume(if (mute) 0f else 1f)
         } catch (error: Throwable) {
-            Reporter.e("TigerEnterAnimDialog global mute failed: ${error.message}")
+            Reporter.log("TigerEnterAnimDialog global mute failed: ${error.message}", warn = true)
         }
     }
 

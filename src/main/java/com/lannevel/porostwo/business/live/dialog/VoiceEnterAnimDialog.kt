@@ -259,7 +259,7 @@ class VoiceEnterAnimDialog(context: Context) :
             SVGASoundManager.init()
             SVGASoundManager.setVolume(if (muted) 0.0f else 1.0f)
         } catch (e: Throwable) {
-            Reporter.logMessage("TigerEnterAnimDialog global mute failed: ${e.message}")
+            Reporter.log("TigerEnterAnimDialog global mute failed: ${e.message}")
         }
     }
 

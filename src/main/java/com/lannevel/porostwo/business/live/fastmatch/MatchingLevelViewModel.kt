@@ -156,7 +156,7 @@ class MatchingLevelViewModel : ViewModel() {
         RequestExtensions.getWithToken(ApiClient.Api.request(ApiEndpoints.Match.matchEntranceUrl()))
             .subscribe(object : ObjectObserver<MatchEntranceBean>() {
                 override fun failed(result: MatchEntranceBean) {
-                    Reporter.w("MATCH_ENTRANCE failed: ${result.getCodeAndMsgInfo()}")
+                    Reporter.log("MATCH_ENTRANCE failed: ${result.getCodeAndMsgInfo()}", warn = true)
                 }
 
                 override fun success(result: MatchEntranceBean) {

@@ -99,7 +99,7 @@ class PrivacyPolicyDialog(context: Context) : BaseDialog(context) {
         dismiss()
         AppConfigManager.markPrivacyPolicyAccepted()
         AppConfigManager.markPolicyButtonClicked()
-        Reporter.i("PrivacyPolicyDialog: accept")
+        Reporter.log("PrivacyPolicyDialog: accept")
         acceptCallback?.invoke()
     }
 
@@ -108,7 +108,7 @@ class PrivacyPolicyDialog(context: Context) : BaseDialog(context) {
      */
     private fun onCancelClick() {
         dismiss()
-        Reporter.i("PrivacyPolicyDialog: cancel")
+        Reporter.log("PrivacyPolicyDialog: cancel")
         cancelCallback?.invoke()
     }
 

@@ -57,7 +57,7 @@ class FamilyLotteryJoinDialog(context: Context) : BaseDialog(context) {
         updateJoinButton(true)
         lotteryInfo?.join_lottery = true
         //报名成功后，发送一个事件
-        Reporter.logMessage( "FamilyLottery joinDialog familyLotteryJoinSuccess post , recordId: ${lotteryInfo?.store_lottery_id}")
+        Reporter.log( "FamilyLottery joinDialog familyLotteryJoinSuccess post , recordId: ${lotteryInfo?.store_lottery_id}")
         // postValue is used, so this can run off the main thread. Listeners receive (lottery_word,
         // store_lottery_id, familyId).
         AppUtils.getAppViewModel().lotteryJoinLiveData()
@@ -125,7 +125,7 @@ class FamilyLotteryJoinDialog(context: Context) : BaseDialog(context) {
 
     override fun onShowing() {
         super.onShowing()
-        Reporter.logMessage( "FamilyLottery joinDialog showing, open from: $source, recordId: ${lotteryInfo?.store_lottery_id}")
+        Reporter.log( "FamilyLottery joinDialog showing, open from: $source, recordId: ${lotteryInfo?.store_lottery_id}")
     }
 
 }

@@ -164,9 +164,7 @@ class VoiceChannelUnityGameHostView @JvmOverloads constructor(
                         code,
                         listOf(10017, 80001)
                     )
-                    Reporter.logError(
-                        "SudGame channel sendTextMessage onError $code && $errMsg"
-                    )
+                    Reporter.log("SudGame channel sendTextMessage onError $code && $errMsg", warn = true)
                 }
             }
         }
@@ -225,7 +223,7 @@ class VoiceChannelUnityGameHostView @JvmOverloads constructor(
         // This is a remote switch between the insets animation callback and the KeyboardUtils
         // listener. It defaults to the listener when the key is absent.
         val isFixGameInput = RemoteConfigManager.getBoolean("fix_game_input",false)
-        Reporter.logError("fixGameInput=$isFixGameInput isHarmonyOs=${HarmonyOsChecker.isHarmonyOs()} unity")
+        Reporter.log("fixGameInput=$isFixGameInput isHarmonyOs=${HarmonyOsChecker.isHarmonyOs()} unity", warn = true)
         if (isFixGameInput) {
             ViewCompat.setWindowInsetsAnimationCallback(
                 rootView,
