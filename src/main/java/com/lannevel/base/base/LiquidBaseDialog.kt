@@ -178,7 +178,7 @@ abstract class LiquidBaseDialog : BasePopupWindow, LifecycleOwner {
      * Creates the registry lazily on first access. Every later ?. state change depends on this
      * having been called.
      */
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         if (lifecycleRegistry == null) {
             lifecycleRegistry = LifecycleRegistry(this)
         }
