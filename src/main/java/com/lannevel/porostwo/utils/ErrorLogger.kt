@@ -1,10 +1,9 @@
 package com.lannevel.porostwo.utils
 
-import app.cloud.lazy.format
-import com.lannevel.base.ext.logAndReport
+import android.util.Log
 
 /**
- * Writes a caught exception, with its stack trace and an optional note, to the app log as an error.
+ * Writes a caught exception, with its stack trace and an optional note, to the log as an error.
  * Nothing is thrown on.
  */
 object ErrorLogger {
@@ -27,7 +26,6 @@ object ErrorLogger {
     @JvmStatic
     @JvmOverloads
     fun report(e: Throwable?, note: String? = null) {
-        val trace = e?.format() ?: ""
-        (if (note == null) trace else "$note: $trace").logAndReport("ErrorLogger", isOtherError = true)
+        Log.e("ErrorLogger", note ?: e?.javaClass?.name ?: "", e)
     }
 }

@@ -5,10 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import app.cloud.log.Reporter
+import android.util.Log
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.lannevel.poros.PorosApplication
+import com.blankj.utilcode.util.Utils
 
 /**
  * The app's page router. Pages declare a path with @Router (/poros/...); [ROUTES] holds those paths
@@ -22,6 +22,7 @@ object AppRouter {
     const val PATH_WEBVIEW = "/poros/webview"
     const val PATH_PHONE_BIND = "/poros/phone_bind"
     private const val MAIN_PAGE = "com.lannevel.porostwo.business.main.MainActivity"
+    private const val LOGIN_PAGE = "com.lannevel.porostwo.business.login.LoginActivity"
 
     /** Every @Router path of the app's pages and the Activity that declares it. */
     private val ROUTES: Map<String, String> = mapOf(
@@ -211,10 +212,10 @@ object AppRouter {
      */
     @JvmOverloads
     fun navigate(context: Context?, target: String?, extras: Bundle? = null, flags: Int = 0): Boolean {
-        val starter = context ?: ActivityUtils.getTopActivity() ?: PorosApplication.context
+        val starter = context ?: ActivityUtils.getTopActivity() ?: Utils.getApp()
         val intent = resolve(starter, target, extras)
         if (intent == null) {
-            Reporter.log("AppRouter: no page for $target")
+            Log.w("AppRouter", "no page for $target")
             return false
         }
         intent.addFlags(flags)
@@ -257,7 +258,7 @@ object AppRouter {
         fromTeenMode: Boolean = false,
         familyId: String? = null
     ) {
-        val starter = context ?: ActivityUtils.getTopActivity() ?: PorosApplication.context
+        val starter = context ?: ActivityUtils.getTopActivity() ?: Utils.getApp()
         val intent = Intent().setClassName(starter, MAIN_PAGE)
             .putExtras(
                 bundleOf(
@@ -289,7 +290,7 @@ object AppRouter {
     /** The login page, closing [activity] when [finishSelf]. */
     @JvmOverloads
     fun openLogin(activity: Activity, finishSelf: Boolean = false) {
-        com.lannevel.porostwo.business.login.LoginHelper.showLoginFailure(activity, "relogin", false)
+        activity.startActivity(Intent().setClassName(activity, LOGIN_PAGE).putExtra("from", "relogin"))
         if (finishSelf) activity.finish()
     }
 
