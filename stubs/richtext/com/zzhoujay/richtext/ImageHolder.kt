@@ -10,11 +10,8 @@ class ImageHolder(val source: String?, val position: Int) {
     class OooO00o_2(val width: Int, val height: Int)
 
     @JvmField var width = 0
-        private set
     @JvmField var height = 0
-        private set
     @JvmField var scaleType = ScaleType.none
-        private set
 
     fun setHeight(height: Int) {
         this.height = height
