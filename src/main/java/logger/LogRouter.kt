@@ -9,21 +9,21 @@ import com.lannevel.logger.LoganLogger
 import app.log.SlsLogger
 
 class LogRouter : BusinessLogger {
-    override fun logTemp(tag: String, getLog: Callback2<String>) {
+    override fun logLazy(tag: String, getLog: Callback2<String>) {
         // The callback is only invoked in debug builds, so building the message costs nothing
         // otherwise.
-        if (LoganLogger.isDebug()) {
+        if (LoganLogger.isDebug) {
             logDebug(tag, "logTemp: ${getLog.invoke()}")
         }
     }
 
-    override fun logLocal(tag: String, content: String) {
+    override fun logInfo(tag: String, content: String) {
         val logText = "${tag}#${SlsLogger.getUserId()}#${content}"
         Logan.w(logText, JLogType.LOCAL.type)
         logDebug(tag, "logLocal: $logText")
     }
 
-    override fun logRemote(tag: String, content: String) {
+    override fun logWarn(tag: String, content: String) {
 
         val logText = "${tag}#${SlsLogger.getUserId()}#${content}"
         // The remote copy leaves out the user id, while both Logan copies carry it between the tag
@@ -34,7 +34,7 @@ class LogRouter : BusinessLogger {
     }
 
     private fun logDebug(tag: String, msg: String) {
-        if (LoganLogger.isDebug()) {
+        if (LoganLogger.isDebug) {
             Log.d(tag, msg)
         }
     }

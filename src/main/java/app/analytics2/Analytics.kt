@@ -14,8 +14,8 @@ object Analytics {
     fun log(tag: String?, content: String, forceLog: Boolean) {
         val logTag = tag ?: "logAndReport"
         when {
-            forceLog -> LoganLogger.CommonLog.log(logTag, content)
-            SdkConfigHolder.isDebugMode -> LoganLogger.CommonLog.log(logTag, content)
+            forceLog -> LoganLogger.CommonLog.logInfo(logTag, content)
+            SdkConfigHolder.isDebugMode -> LoganLogger.CommonLog.logInfo(logTag, content)
         }
     }
 

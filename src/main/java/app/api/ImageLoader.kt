@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.request.RequestListener
-import getRoomHandler.ImageTransformation
+import com.bumptech.glide.load.Transformation as ImageTransformation
 
 /**
  * Every method accepts a null url; how a null url is shown is left to the implementation.

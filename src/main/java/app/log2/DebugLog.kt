@@ -5,6 +5,7 @@ package app.log2
  */
 object DebugLog {
     // Messages are discarded.
+    @JvmStatic
     fun log(message: String?) {
     }
 }

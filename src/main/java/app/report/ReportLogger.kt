@@ -7,7 +7,7 @@ object ReportLogger {
     fun report(content: String) {
         try {
             // Logging failures are swallowed, so reporting never throws to the caller.
-            LoganLogger.CommonLog.log("OLReporter", content)
+            LoganLogger.CommonLog.logInfo("OLReporter", content)
         } catch (_: Exception) {
         }
     }

@@ -2,7 +2,7 @@ package app.utils;
 
 import android.annotation.SuppressLint;
 
-import app.logging.DebugLogger;
+import app.log2.DebugLog;
 
 public class LogUtils2 {
 
@@ -11,7 +11,7 @@ public class LogUtils2 {
         if (!enabled) {
             return;
         }
-        DebugLogger.log(message);
+        DebugLog.log(message);
     }
 
     @SuppressLint("RestrictedApi")
@@ -19,7 +19,7 @@ public class LogUtils2 {
         if (!enabled) {
             return;
         }
-        DebugLogger.log(tag + ":" + message);
+        DebugLog.log(tag + ":" + message);
     }
 
     @SuppressLint("RestrictedApi")
@@ -28,7 +28,7 @@ public class LogUtils2 {
             return;
         }
         // Output matches logWithTag: tag, a colon, then the message.
-        DebugLogger.log(tag + ":" + message);
+        DebugLog.log(tag + ":" + message);
     }
 
     /**
