@@ -174,6 +174,16 @@ public final class BackendServer {
                 return ok(config.computeIfAbsent(route, k -> new JsonObject()));
             case "app/user_interest_configs":
                 return ok(new ArrayList<>());
+            case "app/user": {
+                // a shared user link: the room that user is in now, if any
+                Map<String, Object> target = users.get(p.getOrDefault("user_id", ""));
+                if (target == null) {
+                    return envelope(NOT_FOUND, "用户不存在", null);
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("id", target.getOrDefault("room_id", ""));
+                return ok(data);
+            }
             default:
                 return envelope(404, "no such endpoint: " + route, null);
         }
