@@ -3,10 +3,10 @@ package bubble2
 import android.content.Context
 import android.graphics.Color
 import app.download.DownloadScheduler
-import app.task.BaseDownloadListener
-import app.task.BaseDownloadListener2
-import app.task.DownloadBuilder
-import app.task.DownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener as BaseDownloadListener
+import com.liulishuo.filedownloader.FileDownloadSampleListener as BaseDownloadListener2
+import com.liulishuo.filedownloader.FileDownloader as DownloadBuilder
+import com.liulishuo.filedownloader.BaseDownloadTask as DownloadTask
 import app.utils.AppContextHolder
 import bubble.BubblePair
 import bubble.BubbleStyle
@@ -37,17 +37,17 @@ class BubbleManager {
         val path = getLocalPath(url)
         deleteFile(path)
 
-        DownloadBuilder.builder()
-            .url(url)
-            .path(path, false)
-            .callbackProgressTimes(0)
-            .autoRetryTimes(0)
+        DownloadBuilder.getImpl()
+            .create(url)
+            .setPath(path, false)
+            .setCallbackProgressTimes(0)
+            .setAutoRetryTimes(0)
             .setListener(l)
             .also { DownloadScheduler.createTask(it, priority).start() }
     }
 
     private fun getLocalPath(url: String): String? =
-        getBubbleDirectory(AppContextHolder.context)?.let {
+        getBubbleDirectory(AppContextHolder.getContext())?.let {
             val fileName = url.substringAfterLast("/")
             File(it, fileName).absolutePath
         }
@@ -179,7 +179,7 @@ class BubbleManager {
         }
 
         private fun copyToBubbleDir(task: DownloadTask) {
-            getBubbleDirectory(AppContextHolder.context)?.absolutePath?.let {
+            getBubbleDirectory(AppContextHolder.getContext())?.absolutePath?.let {
                 ZipArchiveUtil.unzip(task.targetFilePath, it)
             }
         }

@@ -13,7 +13,7 @@ import com.lannevel.poros.entity.PelreMexLiveRankBean
 import com.lannevel.poros.entity.PelreMexRecordBean
 import com.lannevel.poros.http.observer.ListObjectObserver
 import com.lannevel.poros.http.observer.ObjectObserver
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * 家族酒局数据
@@ -43,7 +43,7 @@ class PelreMexViewModel : ViewModel() {
                 override fun onListFailed(list: List<PelreMexRecordBean>?, errorCode: Int, msg: String) {
                     // On failure the previous records stay in place and only the server message is
                     // shown.
-                    ToastUtils.OooOoo(msg)
+                    ToastUtils.showShort(msg)
                 }
             })
     }
@@ -72,7 +72,7 @@ class PelreMexViewModel : ViewModel() {
         ).compose(SchedulerProvider.applySchedulers()
         ).subscribe(object: ObjectObserver<PelreMexLiveEntity>() {
             override fun failed(result: PelreMexLiveEntity) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: PelreMexLiveEntity) {

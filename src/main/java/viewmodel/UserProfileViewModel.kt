@@ -15,9 +15,9 @@ import com.lannevel.porostwo.bean.UserNicknameConfigList
 import com.lannevel.porostwo.utils.AppConfigManager
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import livedata.EventLiveData
+import com.lannevel.poros.bus.EventLiveData
 import app.net.request.RequestExtensions
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.media.utils.AppUtils
 
 class UserProfileViewModel : ViewModel() {
@@ -160,7 +160,7 @@ class UserProfileViewModel : ViewModel() {
             }
 
             override fun failed(result: UploadImage) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }

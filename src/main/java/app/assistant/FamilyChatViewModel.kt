@@ -27,18 +27,19 @@ import com.lannevel.porostwo.bean.MatchGameListBean
 import com.lannevel.porostwo.business.login.register.game.GameViewModel
 import com.lannevel.porostwo.utils.AppLogger
 import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.isEmptyOrZero
 import com.lannevel.porostwo.utils.emitResult
 import com.lannevel.porostwo.utils.observeOnMain
 import com.lannevel.porostwo.utils.subscribeNext
 import com.lannevel.porostwo.utils.subscribeObserver
-import io.reactivex.rxjava3.disposables.OooO00o_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as OooO00o_2
 import java.util.ArrayList
-import kotlin.collections.o00Oo0_2
+import kotlin.collections.firstOrNull
 import livedata.MutableLiveData2
 import app.utils.LogUtils2
 import app.http.ApiClient
-import o0ooo0o.o00OO0O0_2
-import o0ooo0oo.oOO0O0O
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00OO0O0_2
+import io.reactivex.rxjava3.core.Observable as oOO0O0O
 import org.json.JSONObject
 import app.cloud.log.Reporter
 import app.net.request.getWithToken
@@ -107,14 +108,14 @@ class FamilyChatViewModel : ViewModel() {
                 .addParam("family_team_id", teamId)
                 .addParam("inviter_user_id", inviterUid)
                 .addParam("be_invited_user_id", invitedUid)
-        ).OooO00o(object : ObjectObserver<BaseBean>() {
+        ).subscribe(object : ObjectObserver<BaseBean>() {
 
             override fun success(result: BaseBean) {
                 pairLiveData.value.postValue(true to teamId)
             }
 
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
                 pairLiveData.value.postValue(false to teamId)
             }
         })
@@ -129,14 +130,14 @@ class FamilyChatViewModel : ViewModel() {
                 .addParam("family_id", familyId)
                 .addParam("invite_id", inviteId)
                 .addParam("msg_id", msgId)
-        ).OooO00o(object : ObjectObserver<AgreeToAddFamBean>() {
+        ).subscribe(object : ObjectObserver<AgreeToAddFamBean>() {
 
             override fun success(result: AgreeToAddFamBean) {
                 teamJoinLiveData.value.postValue(familyId to result.im_room_id)
             }
 
             override fun failed(result: AgreeToAddFamBean) {
-                ToastUtils.OooOoO(result.msg)
+                ToastUtils.showLong(result.msg)
                 errorMessageLiveData.value.postValue(result.msg)
             }
         })
@@ -144,14 +145,14 @@ class FamilyChatViewModel : ViewModel() {
 
     fun requestTargetChat(targetId: String?) {
         // Ids that StringUtils.isEmptyOrZero rejects are never sent.
-        if (StringUtils.isEmptyOrZero(targetId)) {
+        if (targetId.isEmptyOrZero()) {
             return
         }
 
         postJson(
             ApiClient.create(ApiEndpoints.targetChatUrl())
                 .addParam("target_user_id", targetId)
-        ).OoooOOO()
+        ).subscribe()
     }
 
     /**
@@ -162,7 +163,7 @@ class FamilyChatViewModel : ViewModel() {
         getWithToken(
             ApiClient.create(ApiEndpoints.chatCheckUrl())
                 .addParam("target_user_id", targetId)
-        ).OooO00o(object : ObjectObserver<ChatCheckBean>() {
+        ).subscribe(object : ObjectObserver<ChatCheckBean>() {
 
             override fun success(result: ChatCheckBean) {
                 chatCheckLiveData.value.postValue(result)
@@ -178,7 +179,7 @@ class FamilyChatViewModel : ViewModel() {
             ApiClient.create(ApiEndpoints.teamErrorUrl())
                 .addParam("team_id", teamId)
                 .addParam("error", error)
-        ).OooO00o(object : ObjectObserver<BaseBean>() {
+        ).subscribe(object : ObjectObserver<BaseBean>() {
             override fun success(result: BaseBean) {
                 teamErrorLiveData.value.postValue(3)
             }
@@ -200,8 +201,8 @@ class FamilyChatViewModel : ViewModel() {
                 .addParam("target_user_id", targetUserId)
                 .addParam("live_invite_id", liveInviteId)
                 .addParam("room_id", roomId)
-        ).OoooO00(o00OO0O0_2.OooO0OO())
-            .OooO00o(object : ObjectObserver<GameRoomInfo.DataBean>() {
+        ).observeOn(o00OO0O0_2.mainThread())
+            .subscribe(object : ObjectObserver<GameRoomInfo.DataBean>() {
 
                 override fun success(result: GameRoomInfo.DataBean) {
                     roomDetailsLiveData.value.postValue(result)
@@ -226,7 +227,7 @@ class FamilyChatViewModel : ViewModel() {
                             roomErrorLiveData.value.postValue(result.msg)
                         }
                         else -> {
-                            ToastUtils.OooOoO(result.msg)
+                            ToastUtils.showLong(result.msg)
                         }
                     }
                 }
@@ -239,13 +240,13 @@ class FamilyChatViewModel : ViewModel() {
         postJson(
             ApiClient.create(ApiEndpoints.roomDetailsUrl())
                 .addParam("room_id", roomId)
-        ).OooO00o(object : ObjectObserver<RoomDetailsInfo>() {
+        ).subscribe(object : ObjectObserver<RoomDetailsInfo>() {
             override fun success(result: RoomDetailsInfo) {
                 roomInfoLiveData.value.postValue(result)
             }
 
             override fun failed(result: RoomDetailsInfo) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }
@@ -265,14 +266,14 @@ class FamilyChatViewModel : ViewModel() {
     fun getCronyRankLiveData() = cronyRankLiveData
 
     fun fetchBoxKeyNum(targetId: String?) {
-        if (StringUtils.isEmptyOrZero(targetId)) {
+        if (targetId.isEmptyOrZero()) {
             return
         }
 
         postJson(
             ApiClient.create(ApiEndpoints.boxKeyNumUrl())
                 .addParam("target_user_id", targetId)
-        ).OooO00o(object : ObjectObserver<BoxKeyNumBean>() {
+        ).subscribe(object : ObjectObserver<BoxKeyNumBean>() {
             override fun success(result: BoxKeyNumBean) {
                 boxKeyLiveData.value.postValue(result)
             }
@@ -290,7 +291,7 @@ class FamilyChatViewModel : ViewModel() {
         postJson(
             ApiClient.create(ApiEndpoints.matchGameListUrl())
         ).observeOnMain()
-            .OooO00o(object : ObjectObserver<MatchGameListBean>() {
+            .subscribe(object : ObjectObserver<MatchGameListBean>() {
                 override fun success(result: MatchGameListBean) {
                     callBack.invoke(result.gameList ?: emptyList())
                 }
@@ -338,8 +339,8 @@ class FamilyChatViewModel : ViewModel() {
             if (!anchorMessage?.msgId.isNullOrEmpty()) {
                 builder.addParam("msg_id", anchorMessage?.msgId)
             }
-            postJson(builder).OoooO00(o00OO0O0_2.OooO0OO())
-                .OooO00o(object : io.reactivex.rxjava3.observers.OooO00o_2<String>() {
+            postJson(builder).observeOn(o00OO0O0_2.mainThread())
+                .subscribe(object : io.reactivex.rxjava3.observers.DisposableObserver<String>() {
                     override fun onComplete() {
                     }
 
@@ -446,7 +447,7 @@ class FamilyChatViewModel : ViewModel() {
                     if (list != null) {
                         // The next anchor is taken from the raw page, not the filtered one, so
                         // paging still moves back when the filter drops every message on a page.
-                        val nextAnchor: JQIMMessage? = o00Oo0_2.o0OO00O(list)
+                        val nextAnchor: JQIMMessage? = list.lastOrNull()
                         if (nextAnchor != null) {
                             pullRoomHistory(
                                 nextAnchor,
@@ -474,7 +475,7 @@ class FamilyChatViewModel : ViewModel() {
      */
     private fun deliverHistory(list: List<JQIMMessage>?, isExpireList: Boolean, isRefresh: Boolean) {
         if (list != null) {
-            val message: JQIMMessage? = o00Oo0_2.o00Oo0(list)
+            val message: JQIMMessage? = list.firstOrNull()
             if (message != null) {
                 // The message's sessionId is used as the target user for the read mark.
                 readMessage(message.time, message.sessionId, isExpireList)
@@ -497,14 +498,14 @@ class FamilyChatViewModel : ViewModel() {
         postJson(
             ApiClient.create(ApiEndpoints.messageReportUrl())
                 .addParam("msg_id", msgId)
-        ).OoooOOO()
+        ).subscribe()
     }
 
     fun reportFemaleUser(femaleUserId: String?) {
         postJson(
             ApiClient.create(ApiEndpoints.femaleUserUrl())
                 .addParam("female_user_id", femaleUserId)
-        ).OoooOOO()
+        ).subscribe()
     }
 
     fun readMessage(msgTime: Long, targetUserId: String?, isExpireList: Boolean) {
@@ -519,7 +520,7 @@ class FamilyChatViewModel : ViewModel() {
                 .addParam("target_user_id", targetUserId)
                 .addParam("msg_time", msgTime)
                 .addParam("is_expire_list", isExpireList)
-        ).OoooOOO()
+        ).subscribe()
     }
 
     fun recallMessage(msgId: String?, targetUserId: String?, isExpireList: Boolean) {
@@ -528,16 +529,16 @@ class FamilyChatViewModel : ViewModel() {
                 .addParam("target_user_id", targetUserId)
                 .addParam("is_expire_list", isExpireList)
                 .addParam("msg_id", msgId)
-        ).OoooO00(o00OO0O0_2.OooO0OO())
-            .OooO00o(object : ObjectObserver<BaseBean>() {
+        ).observeOn(o00OO0O0_2.mainThread())
+            .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
-                    ToastUtils.OooOoo("\u6d88\u606f\u64a4\u56de\u6210\u529f")
+                    ToastUtils.showShort("\u6d88\u606f\u64a4\u56de\u6210\u529f")
                     // Posts the recalled msgId so observers can find that message.
                     recallLiveDataByMsg.value.postValue(msgId)
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -548,14 +549,14 @@ class FamilyChatViewModel : ViewModel() {
                 .addParam("target_user_id", targetUserId)
                 .addParam("clicked", clicked)
                 .addParam("clicked_team", clickedTeam)
-        ).OoooOOO()
+        ).subscribe()
     }
 
     fun reportCpOrder(cpOrderId: String?) {
         postJson(
             ApiClient.create(ApiEndpoints.cpOrderUrl())
                 .addParam("cp_order_id", cpOrderId)
-        ).OoooOOO()
+        ).subscribe()
     }
 
     fun getRoomStateLiveData() = roomStateLiveData.value
@@ -572,7 +573,7 @@ class FamilyChatViewModel : ViewModel() {
                 ApiClient.create(ApiEndpoints.cronyRankUrl())
                     .addParam("target_user_id", targetId)
             ).observeOnMain()
-                .OooO00o(object : ObjectObserver<CronyRankDetail>() {
+                .subscribe(object : ObjectObserver<CronyRankDetail>() {
                     override fun success(result: CronyRankDetail) {
                         if (callback != null) {
                             callback.invoke(result)
@@ -596,7 +597,7 @@ class FamilyChatViewModel : ViewModel() {
             return
         }
         val pkgListSource = getWithToken(ApiClient.create(ApiEndpoints.supportGamePkgListUrl()))
-        val pkgList = oOO0O0O.OooOOO0<SupportGamePkgListBean> { emitter ->
+        val pkgList = oOO0O0O.create<SupportGamePkgListBean> { emitter ->
             pkgListSource.subscribeObserver(null, object : ObjectObserver<SupportGamePkgListBean>() {
                 override fun success(result: SupportGamePkgListBean) {
                     // Failed results are emitted as well, so the user-info request still runs
@@ -610,14 +611,14 @@ class FamilyChatViewModel : ViewModel() {
             })
         }
         val userInfo = pkgList
-            .Oooo0oO { bean: SupportGamePkgListBean -> GameViewModel.installedPackageNames(bean) }
-            .OooOoO { packageNames: List<String> ->
+            .map { bean: SupportGamePkgListBean -> GameViewModel.installedPackageNames(bean) }
+            .flatMap { packageNames: List<String> ->
                 val userInfoSource = postJson(
                     ApiClient.create(ApiEndpoints.userInfoUrl())
                         .addParam("target_user_id", targetId)
                         .addParam("installed_pk_name_list", packageNames)
                 )
-                oOO0O0O.OooOOO0<MsgUserModel.UserInfo> { emitter ->
+                oOO0O0O.create<MsgUserModel.UserInfo> { emitter ->
                     userInfoSource.subscribeObserver(null, object : ObjectObserver<MsgUserModel.UserInfo>() {
                         override fun success(result: MsgUserModel.UserInfo) {
                             emitter.emitResult(result)
@@ -630,14 +631,14 @@ class FamilyChatViewModel : ViewModel() {
                 }
             }
         // The chain is held in disposables, so it is cancelled in onCleared.
-        disposables.OooO0OO(userInfo.subscribeNext { info: MsgUserModel.UserInfo ->
+        disposables.add(userInfo.subscribeNext { info: MsgUserModel.UserInfo ->
             if (info.successful()) {
                 getUserInfoLiveData().postValue(Pair(info, targetId ?: ""))
                 // This assignment changes state outside this view model; it is made only on
                 // success, so the last successful fetch wins.
                 PushPayloadBuilder.targetUserApp = info.target_user_app
             } else {
-                ToastUtils.OooOoo(info.msg)
+                ToastUtils.showShort(info.msg)
             }
         })
     }
@@ -648,7 +649,7 @@ class FamilyChatViewModel : ViewModel() {
         super.onCleared()
 
         // Only subscriptions added to disposables are cancelled here.
-        disposables.OooO0o()
+        disposables.dispose()
     }
 
     /**
@@ -660,16 +661,16 @@ class FamilyChatViewModel : ViewModel() {
             ApiClient.create(ApiEndpoints.familyTeamReactionUrl())
                 .addParam("invite_id", teamAttachment.inviteId)
                 .addParam("reaction", reaction)
-        ).OoooO00(o00OO0O0_2.OooO0OO())
-            .OooO00o(object : ObjectObserver<BaseBean>() {
+        ).observeOn(o00OO0O0_2.mainThread())
+            .subscribe(object : ObjectObserver<BaseBean>() {
 
                 override fun success(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     teamInviteLiveData.value.postValue(teamAttachment to result)
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     teamInviteLiveData.value.postValue(teamAttachment to result)
                 }
 

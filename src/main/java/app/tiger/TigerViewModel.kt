@@ -2,7 +2,7 @@ package app.tiger
 
 import androidx.lifecycle.ViewModel
 import app.http.Api
-import app.livedata.MutableLiveData2
+import livedata.MutableLiveData2
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.lannevel.base.ext.lazyNone
@@ -98,7 +98,7 @@ class TigerViewModel : ViewModel() {
                     endResult?.postValue(result)
                     LoganLogger.ChannelLog.logWarn(
                         "OpenLuckyTigerDialog",
-                        "launcherTigerFinish success, " + Gson().OooOo00(result)
+                        "launcherTigerFinish success, " + Gson().toJson(result)
                     )
                 }
             })
@@ -137,13 +137,13 @@ class TigerViewModel : ViewModel() {
                     )
                     // On failure only a toast is shown and nothing is posted to nextResult, so
                     // observers of nextResult see only successes.
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun onSuccess(result: LauncherTigerNext) {
                     LoganLogger.ChannelLog.logWarn(
                         "OpenLuckyTigerDialog",
-                        " launcherTigerInfo success, " + Gson().OooOo00(result)
+                        " launcherTigerInfo success, " + Gson().toJson(result)
                     )
                     nextResult?.postValue(result)
                 }
@@ -193,7 +193,7 @@ class TigerViewModel : ViewModel() {
             .observableWithToken()
             .subscribe(object : ObjectObserver<LauncherTigerResult>() {
                 override fun onFailure(result: LauncherTigerResult) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     // Failures go to baseResult, not tigerResult, so tigerResult only ever carries
                     // successes.
                     baseResult?.postValue(result)

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.lannevel.base.ext.lazyNone
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import app.livedata.MutableLiveData2
+import livedata.MutableLiveData2
 import app.net.request.getWithToken
 import app.net.request.postWithToken
 import app.report.ReportLogger
@@ -43,7 +43,7 @@ class UserProfileViewModel : ViewModel() {
     private fun onUserCenterLoaded(result: UserCenterInfoV3) {
         // An unsuccessful result goes to a toast instead of the LiveData, so this method posts
         // only results where successful() is true.
-        if (result.successful()) getUserCenterLiveData().postValue(result) else ToastUtils.OooOoo(result.msg)
+        if (result.successful()) getUserCenterLiveData().postValue(result) else ToastUtils.showShort(result.msg)
     }
 
     /**
@@ -138,7 +138,7 @@ class UserProfileViewModel : ViewModel() {
 
     private class BaseToastObserver : ObjectObserver<BaseBean>() {
         override fun failed(result: BaseBean) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
         }
 
         override fun success(result: BaseBean) {

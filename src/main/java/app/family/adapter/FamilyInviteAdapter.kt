@@ -14,13 +14,13 @@ import app.ui.appendGenderAge
 import app.ui.appendLevelBadge
 import app.ui.appendUserLevel
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemCanInviteUserBinding
 import com.lannevel.porostwo.bean.FamilyMemberBean
 import com.lannevel.porostwo.bean.RelationCateInfo
 import com.lannevel.porostwo.business.family.viewmodel.FamilyViewModel
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
@@ -172,7 +172,7 @@ class FamilyInviteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         private fun appendTag(spanUtils: SpanUtils): SpanUtils {
-            return spanUtils.appendSpace(o000OOo_2.OooO00o(4.0f))
+            return spanUtils.appendSpace(o000OOo_2.dp2px(4.0f))
                 .append("   熟人  ")
                 .setFontSize(9, true)
                 .setForegroundColor(Color.parseColor("#FFFFFF"))

@@ -95,7 +95,7 @@ class GiftRefundViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<UserCoinInfo>() {
                 override fun failed(result: UserCoinInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: UserCoinInfo) {
@@ -121,7 +121,7 @@ class GiftRefundViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<WithdrawCoinDetail>() {
                 override fun failed(result: WithdrawCoinDetail) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: WithdrawCoinDetail) {
@@ -213,7 +213,7 @@ class GiftRefundViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
@@ -231,7 +231,7 @@ class GiftRefundViewModel : ViewModel() {
             .postWithToken()
             .subscribe(object : ObjectObserver<GiftCoinExchangeInfo>() {
                 override fun failed(result: GiftCoinExchangeInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: GiftCoinExchangeInfo) {
@@ -264,7 +264,7 @@ class GiftRefundViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
@@ -284,7 +284,7 @@ class GiftRefundViewModel : ViewModel() {
             .postWithToken()
             .subscribe(object : ObjectObserver<CoinRefundTypes>() {
                 override fun failed(result: CoinRefundTypes) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: CoinRefundTypes) {
@@ -321,7 +321,7 @@ class GiftRefundViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<CreateRefundInfo>() {
                 override fun failed(result: CreateRefundInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: CreateRefundInfo) {
@@ -367,9 +367,9 @@ class GiftRefundViewModel : ViewModel() {
                         result.code == 2035 ||
                         result.code == 2019
                     ) {
-                        ToastUtils.OooOoOO(2131888368)
+                        ToastUtils.showShort(2131888368)
                     } else {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                     }
                 }
 
@@ -420,7 +420,7 @@ class GiftRefundViewModel : ViewModel() {
             .postWithToken()
             .subscribe(object : ObjectObserver<BalanceExchangeGiftData>() {
                 override fun failed(result: BalanceExchangeGiftData) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BalanceExchangeGiftData) {
@@ -457,7 +457,7 @@ class GiftRefundViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
@@ -524,7 +524,7 @@ class GiftRefundViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<GiftCenterComplaintInfo>() {
                 override fun failed(result: GiftCenterComplaintInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: GiftCenterComplaintInfo) {
@@ -573,7 +573,7 @@ class GiftRefundViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
@@ -595,13 +595,13 @@ class GiftRefundViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
                     // A fixed success text is passed instead of the server message. The coin
                     // balance is then reloaded.
-                    ToastUtils.OooOoo("兑换成功")
+                    ToastUtils.showShort("兑换成功")
                     refreshUserCoin()
                 }
             })
@@ -618,12 +618,12 @@ class GiftRefundViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
                     // Same pattern as exchangeGift: a fixed success text, then a balance reload.
-                    ToastUtils.OooOoo("兑换成功")
+                    ToastUtils.showShort("兑换成功")
                     refreshUserCoin()
                 }
             })
@@ -658,13 +658,13 @@ class GiftRefundViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 // Both outcomes pass the server message to ToastUtils.OooOoo. Nothing is posted to
                 // a holder.
                 override fun success(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -672,7 +672,7 @@ class GiftRefundViewModel : ViewModel() {
     /**
      * senderUid, from and otherId are not sent to the server. They only feed the tracking event,
      * which is reported on both outcomes. Whether the current user is the sender is worked out by
-     * comparing senderUid with AccountUtil.currentUserId(). A null relateId is reported as an
+     * comparing senderUid with AccountUtil.getUserIdOrEmpty(). A null relateId is reported as an
      * empty string.
      */
     fun reportRefundSubmit(refundId: String?, relateId: String?, senderUid: String?, from: String, otherId: String) {
@@ -682,10 +682,10 @@ class GiftRefundViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     CoinRecordActivity.GiftCenterTracker.reportRefundEvent(
                         "sumbit",
-                        senderUid == AccountUtil.currentUserId(),
+                        senderUid == AccountUtil.getUserIdOrEmpty(),
                         "fail", otherId, relateId ?: "", from
                     )
                 }
@@ -696,7 +696,7 @@ class GiftRefundViewModel : ViewModel() {
                     refundSubmitData().postValue(result)
                     CoinRecordActivity.GiftCenterTracker.reportRefundEvent(
                         "sumbit",
-                        senderUid == AccountUtil.currentUserId(),
+                        senderUid == AccountUtil.getUserIdOrEmpty(),
                         "success", otherId, relateId ?: "", from
                     )
                 }
@@ -737,7 +737,7 @@ class GiftRefundViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<GiftCenterOrderInfo>() {
                 override fun failed(result: GiftCenterOrderInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                     // The complaint query still runs when the order lookup fails, but only for the
                     // non-order path.
                     if (!isOrder) queryGiftComplaint(relateId, senderUid)
@@ -763,7 +763,7 @@ class GiftRefundViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
@@ -814,7 +814,7 @@ class GiftRefundViewModel : ViewModel() {
             .postWithToken()
             .subscribe(object : ObjectObserver<RefundComplaintInfo>() {
                 override fun failed(result: RefundComplaintInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: RefundComplaintInfo) {

@@ -2,7 +2,7 @@ package app.im.listener
 
 import android.text.TextUtils
 import com.alibaba.fastjson.JSON
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.LogUtils as o00O0O_2
 import com.lannevel.im.kit.custom.FamilyActionAttachment
 import com.lannevel.im.kit.custom.FamilyChatChannelGameAttachment
 import com.lannevel.im.kit.custom.FamilyGameChannelGameResultAttachment
@@ -148,8 +148,8 @@ class RoomImListener : ChatRoomMessageCallback {
                         if (action == "533") {
                             // Logged only for "533". The user id comparison is informative and
                             // does not change dispatch.
-                            val isCurrentUser = AccountUtil.getAccountUserId() == attachment.userId
-                            Reporter.log("TXCustomMessageDelegate_off_mic: isAccountUser: $isCurrentUser, accountUserId: ${AccountUtil.getAccountUserId()}, attachmentUserId: ${attachment.userId}")
+                            val isCurrentUser = AccountUtil.getUserIdOrEmpty() == attachment.userId
+                            Reporter.log("TXCustomMessageDelegate_off_mic: isAccountUser: $isCurrentUser, accountUserId: ${AccountUtil.getUserIdOrEmpty()}, attachmentUserId: ${attachment.userId}")
                         }
                     }
                     "26010522" -> {
@@ -317,7 +317,7 @@ class RoomImListener : ChatRoomMessageCallback {
 
     override fun onChatRoomEnterResult(code: Int, msg: String?) {
         super.onChatRoomEnterResult(code, msg)
-        o00O0O_2.OooOO0o("jdoe onEnterRoomResultCallback:code:$code ")
+        o00O0O_2.i("jdoe onEnterRoomResultCallback:code:$code ")
         // Code and message pass straight through to the listener.
         listener?.onEnterRoomCallback(code,msg)
     }

@@ -6,7 +6,7 @@ import com.lannevel.porostwo.bean.UnionDetailInfoBean
 import com.lannevel.porostwo.business.union.rv.UnionSectionTitleBean
 import com.lannevel.porostwo.business.union.rv.UnionSubSectionTitleBean
 import com.lannevel.porostwo.business.union.rv.UnionTotalInfo
-import com.lannevel.porostwo.utils.KeyValueStore
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.utils.emptyToNull
 import com.lannevel.porostwo.utils.isNotEmpty
 import com.lannevel.porostwo.utils.observeIoToMain
@@ -15,7 +15,7 @@ import app.media.utils.printCostTime
 import app.media.utils.printLog
 import app.media.utils.takeIfTrue
 import app.utils.LogUtils2
-import o0ooo0oo.oOO0O0O
+import io.reactivex.rxjava3.core.Observable as oOO0O0O
 import java.util.Collections
 
 /**
@@ -91,17 +91,17 @@ object UnionDataCache {
         unionList.firstOrNull {
             it.unionId == unionId
         }?.let {
-            return oOO0O0O.Oooo0o0(it)
+            return oOO0O0O.just(it)
         }
         return observeUnionList()
-            .OooOoO {
-                oOO0O0O.Oooo00O(it)
+            .flatMap {
+                oOO0O0O.fromIterable(it)
             }
-            .OooOo0o {
+            .filter {
                 it.unionId == unionId
             }
-            .OooOo(UnionTotalInfo())
-            .OooO0o0()
+            .first(UnionTotalInfo())
+            .toObservable()
     }
 
     fun removeUnion(unionId: String?) {
@@ -117,7 +117,7 @@ object UnionDataCache {
     }
 
     private fun observeUnionList(): oOO0O0O<List<UnionTotalInfo>> {
-        return oOO0O0O.Oooo0o0(0).Oooo0oO {
+        return oOO0O0O.just(0).map {
             loadUnionDataCache()
             unionList.toList()
         }.observeIoToMain()

@@ -6,15 +6,15 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
-import com.bumptech.glide.load.resource.bitmap.OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.lannevel.poros.databinding.ItemAssistantMsgArticleBinding
 import com.lannevel.poros.entity.MessageInfo
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.loadTransformedWithPlaceholderAll
 import com.lannevel.porostwo.utils.setVisibleOrGone
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 
 class ArticleMessageViewHolder(private val context: Context, view: View = ItemAssistantMsgArticleBinding.inflate(LayoutInflater.from(context)).root) : RecyclerView.ViewHolder(view) {
@@ -26,7 +26,7 @@ class ArticleMessageViewHolder(private val context: Context, view: View = ItemAs
     var listener: ((MessageInfo) -> Unit)? = null
 
     fun bindArticle(data: MessageInfo) = binding.run {
-        val parentWidth = o0O0O00_2.OooO0o0() - 24.dpToPxInt()
+        val parentWidth = o0O0O00_2.getScreenWidth() - 24.dpToPxInt()
         // The height keeps a 2.35:1 ratio, so a width of 940px gives a height of 400px.
         ivArticleCover.updateLayoutParams<ConstraintLayout.LayoutParams> { width = parentWidth;height = (parentWidth * 1f / 2.35f).toInt() }
         // Only the top two corners are rounded, by 8dp. The bottom corners stay square.
@@ -47,7 +47,7 @@ class ArticleMessageViewHolder(private val context: Context, view: View = ItemAs
     private fun openArticle(data: MessageInfo) {
         // The listener runs before navigation. A null url is passed on as an empty string.
         listener?.invoke(data)
-        AppRouter.openUrl(data.url ?: "")
+        AppRouter.navigate(data.url ?: "")
     }
 
 }

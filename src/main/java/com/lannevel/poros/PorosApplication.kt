@@ -14,7 +14,7 @@ import app.utils.LogUtils2
 import app.utils.SpUtils
 import app.chatroom.RoomEventManager
 import app.cloud.CloudManager
-import com.blankj.utilcode.util.OooO0o_2
+import com.blankj.utilcode.util.AppUtils as OooO0o_2
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.base.utils.GlobalConfig
 import com.lannevel.logger.LoganLogger
@@ -59,17 +59,17 @@ import keyvalue.StoreManager
 import app.cache.KitCache
 import app.media.utils.RoomViewModel
 import userinfo.nim.NimUserInfoProvider
-import o0oooO.q0
-import o0oooO00.o0000_2
+import io.reactivex.rxjava3.plugins.RxJavaPlugins as q0
+import io.reactivex.rxjava3.functions.Consumer as o0000_2
 import razerdp.basepopup.BasePopupInitHelper
 import app.task2.TaskRegistry
 import app.host.routes.ModuleConfig
 import app.sdk.SdkConfigHolder
 import app.host.services.ServiceFactory
 import startup.StartupHelper
-import app.task.DownloadBuilder
+import com.liulishuo.filedownloader.FileDownloader as DownloadBuilder
 import app.union.list.UnionDataCache
-import userinfo.UserInfoProvider2
+import app.user.UserInfoProvider2
 
 /**
  * Application类
@@ -104,15 +104,15 @@ class PorosApplication : Application(), ViewModelStoreOwner {
     private fun initModules() {
         DownloadDebug.enabled = false
         // 下载器初始化
-        DownloadBuilder.init(this)
-        DownloadBuilder.getInstance().setMaxTaskGroupCount(5)
+        DownloadBuilder.setup(this)
+        DownloadBuilder.getImpl().setMaxNetworkThreadCount(5)
         DownloadScheduler.initTaskChecker()
     }
 
     //监听App前后台切换
     private fun registerActivityCallbacks() {
-        OooO0o_2.OooOOO0(object : com.blankj.utilcode.util.o00000O_2.OooO0OO_2 {
-            override fun OooO00o(activity: Activity?) {
+        OooO0o_2.registerAppStatusChangedListener(object : com.blankj.utilcode.util.Utils.OnAppStatusChangedListener {
+            override fun onForeground(activity: Activity?) {
                 //app前台事件上报
                 GameInfoRecorder.getInstance().recordGameStatus(254,
                     AccountUtil.getUserIdOrEmpty(), -1L
@@ -138,7 +138,7 @@ class PorosApplication : Application(), ViewModelStoreOwner {
                 }
             }
 
-            override fun OooO0O0(activity: Activity?) {
+            override fun onBackground(activity: Activity?) {
                 //app后台事件上报
                 GameInfoRecorder.getInstance().recordGameStatus(255,
                     AccountUtil.getUserIdOrEmpty(), -1L
@@ -165,7 +165,7 @@ class PorosApplication : Application(), ViewModelStoreOwner {
     }
 
     private fun setErrorHandler() {
-        q0.OooOo(ThrowableConsumer)
+        q0.setErrorHandler(ThrowableConsumer)
     }
 
     /**
@@ -274,7 +274,7 @@ class PorosApplication : Application(), ViewModelStoreOwner {
 
     override fun onLowMemory() {
         super.onLowMemory()
-        app.glide.Oooo0_2.OooO00o(this).clearMemory()
+        app.glide.GlideApp.get(this).clearMemory()
         AppEventLogger.logLowMemory()
     }
 
@@ -290,9 +290,9 @@ class PorosApplication : Application(), ViewModelStoreOwner {
         // When the UI is hidden memory is cleared outright; trimMemory below still runs for every
         // level, this one included.
         if (level == TRIM_MEMORY_UI_HIDDEN) {
-            app.glide.Oooo0_2.OooO00o(this).clearMemory()
+            app.glide.GlideApp.get(this).clearMemory()
         }
-        app.glide.Oooo0_2.OooO00o(this).trimMemory(level)
+        app.glide.GlideApp.get(this).trimMemory(level)
     }
 
     companion object AppHolder {
@@ -343,7 +343,7 @@ class PorosApplication : Application(), ViewModelStoreOwner {
 
             GameInfoRecorder.setReportCallback(InitCallbacks::trackGameInfo)
             // Toast 显示在底部居中，距底 100dp
-            ToastUtils.OooOOO0().OooOOoo(81, 0, com.blankj.utilcode.util.o000OOo_2.OooO00o(100f))
+            ToastUtils.getDefaultMaker().setGravity(81, 0, com.blankj.utilcode.util.SizeUtils.dp2px(100f))
         }
     }
 
@@ -411,7 +411,7 @@ class PorosApplication : Application(), ViewModelStoreOwner {
         }
 
         fun createFooter(context: Context, layout: RefreshLayout): RefreshFooter {
-            return ClassicsFooter(context).OooO0oo(20f)
+            return ClassicsFooter(context).setDrawableSize(20f)
         }
 
         fun trackGameInfo(params: Map<String, Any?>) {

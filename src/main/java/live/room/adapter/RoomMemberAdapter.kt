@@ -15,7 +15,7 @@ import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemRoomMemberBinding
 import com.lannevel.porostwo.bean.RoomMemberInfo
-import com.lannevel.porostwo.utils.loadRoundedAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadRoundedAvatar
 import com.lannevel.porostwo.utils.setDebouncedClick
 
 class RoomMemberAdapter(private val isHost: Boolean = false) : RecyclerView.Adapter<RoomMemberAdapter.MemberViewHolder>() {
@@ -123,7 +123,7 @@ class RoomMemberAdapter(private val isHost: Boolean = false) : RecyclerView.Adap
                         appendUserLevel(user_level ?: "", holder.ageAndTagView.context)
                     }
                     appendLevelBadge(user_charm, holder.ageAndTagView.context)
-                        .OooOO0o()
+                        .create()
                 }
         }
 

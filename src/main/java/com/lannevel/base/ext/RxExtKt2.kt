@@ -1,15 +1,15 @@
 package com.lannevel.base.ext
 
-import app.cloud.lazy.ThrowableFormatter
+import app.cloud.lazy.format
 import functions.MessageConsumer
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.o000OO00_2
+import kotlinx.coroutines.Dispatchers as o000OO00_2
 import app.report.ReportLogger
 import rx.ApiCall
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**未释放时释放*/
 fun Disposable?.disposeIfActive() {
@@ -35,14 +35,14 @@ fun <T> ApiCall<T>.subscribeWithCatch(onNext: MessageConsumer<T>): Disposable =
 private object SubscribeErrorHandler : MessageConsumer<Throwable> {
     override fun accept(it: Throwable) {
         it.printStackTrace()
-        ReportLogger.report("subscribeWithCatch e: ${ThrowableFormatter.format(it)}")
+        ReportLogger.report("subscribeWithCatch e: ${it.format()}")
         it.throwIfDebug()//debug 下抛出
     }
 }
 
 /**全局协程上下文，未捕获的异常只记录日志*/
-private val globalScope: CoroutineContext = o000OO00_2.OooO0O0() + object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+private val globalScope: CoroutineContext = o000OO00_2.IO + object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        "GlobalScope error: ${ThrowableFormatter.format(exception)}".logAndReport(isOtherError = true)
+        "GlobalScope error: ${exception.format()}".logAndReport(isOtherError = true)
     }
 }

@@ -3,7 +3,7 @@ package com.lannevel.libfeed.detail
 import android.net.Uri
 import android.os.Bundle
 import app.activity.BaseBindingActivity
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.didi.drouter.annotation.Router
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -29,9 +29,9 @@ class FeedVideoActivity : BaseBindingActivity<ActivityFeedVideoDetailBinding>() 
 
     private fun playVideo(url: String) {
         val mediaItem = MediaItem.fromUri(Uri.parse(url))
-        player = ExoPlayer.Builder(this).OooO0o0()
+        player = ExoPlayer.Builder(this).build()
         mBinding.playerView.player = player
-        player?.OooOoo0(mediaItem)
+        player?.setMediaItem(mediaItem)
         player?.prepare()
         // Resumes from the start_time extra; 0 or a missing extra plays from the beginning.
         if (startTime > 0) player?.seekTo(startTime)
@@ -42,7 +42,7 @@ class FeedVideoActivity : BaseBindingActivity<ActivityFeedVideoDetailBinding>() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        OooO_2.OooO00o(mBinding.back)
+        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.back)
         videoUrl = intent.getStringExtra("video_url")
         startTime = intent.getLongExtra("start_time", 0)
         // Without a video_url extra nothing plays and player stays null.

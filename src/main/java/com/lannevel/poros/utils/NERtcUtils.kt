@@ -6,11 +6,11 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.lib.avchat.cloud.JQCloudManager
 import com.lannevel.poros.entity.NERtcTokenInfo
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.base.ext.validContext
 import com.netease.yunxin.lite.util.SystemPermissionUtils
-import logger.ZmLog
+import logging.ZmLog
 import request.RequestBuilder
 import api.ApiHolder
 import rx.RxSchedulers
@@ -35,7 +35,7 @@ object NERtcUtils {
         if (txVideoSign.isNullOrEmpty()) {
             // This uses the same URL as fetchTRtcToken, but sends a "sub_"-prefixed sub_id instead
             // of user_id.
-            postWithToken(RequestBuilder.post(ApiHolder.getTRtcTokenUrl()).addParam("sub_id", "sub_"+ UserUtils.getUserId()))
+            postWithToken(RequestBuilder.post(ApiHolder.getTRtcTokenUrl()).addParam("sub_id", "sub_"+ UserUtils.getUserIdOrEmpty()))
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(object : HttpObserver<NERtcTokenInfo>() {
                     override fun success(result: NERtcTokenInfo) {
@@ -55,7 +55,7 @@ object NERtcUtils {
         // Refetches when any one of the three saved tokens is empty, and all three are saved
         // together.
         if (UserUtils.getImVideoToken().isNullOrEmpty() || UserUtils.getTxVideoSign().isNullOrEmpty() || UserUtils.getAgoraVideoToken().isNullOrEmpty()) {
-            postWithToken(RequestBuilder.post(ApiHolder.getNeRtcTokenUrl()).addParam("user_id", UserUtils.getUserId()))
+            postWithToken(RequestBuilder.post(ApiHolder.getNeRtcTokenUrl()).addParam("user_id", UserUtils.getUserIdOrEmpty()))
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(object : HttpObserver<NERtcTokenInfo>() {
                     override fun success(result: NERtcTokenInfo) {
@@ -83,7 +83,7 @@ object NERtcUtils {
      * 拉取 RTC token，保存后逐个回调，失败时回调 onFailed。
      */
     fun fetchTRtcToken(tRtcTokenGeter: TokenCallback) {
-        postWithToken(RequestBuilder.post(ApiHolder.getTRtcTokenUrl()).addParam("user_id", UserUtils.getUserId()))
+        postWithToken(RequestBuilder.post(ApiHolder.getTRtcTokenUrl()).addParam("user_id", UserUtils.getUserIdOrEmpty()))
             .compose(RxSchedulers.ioToMain())
             .subscribe(object : HttpObserver<NERtcTokenInfo>() {
                 override fun success(result: NERtcTokenInfo) {
@@ -159,17 +159,17 @@ object NERtcUtils {
         // hasAllPermissions. If all are granted, nothing is shown.
         when {
             !SystemPermissionUtils.checkAudioPermission(context) ->
-                ToastUtils.OooOoo("所需权限未正常打开，请打开麦克风权限")
+                ToastUtils.showShort("所需权限未正常打开，请打开麦克风权限")
 
             Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                     && !SystemPermissionUtils.checkWriteExternalStoragePermission(context) ->
-                ToastUtils.OooOoo("所需权限未正常打开，请打开存储权限")
+                ToastUtils.showShort("所需权限未正常打开，请打开存储权限")
 
             !SystemPermissionUtils.checkBluetoothScoConnectPermission(context) ->
-                ToastUtils.OooOoo("所需权限未正常打开，请打开连接设备权限")
+                ToastUtils.showShort("所需权限未正常打开，请打开连接设备权限")
 
             !SystemPermissionUtils.checkReadPhoneState(context) ->
-                ToastUtils.OooOoo("所需权限未正常打开，请打开电话权限")
+                ToastUtils.showShort("所需权限未正常打开，请打开电话权限")
         }
     }
 

@@ -3,7 +3,7 @@ package com.lannevel.poros.viewmodel
 import androidx.lifecycle.ViewModel
 import api.ApiHolder
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000000O_2
+import com.blankj.utilcode.util.StringUtils as o000000O_2
 import com.lannevel.lib.avchat.cloud.JQCloudManager
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgEnvType
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
@@ -12,7 +12,7 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.IMMessageImpl
 import com.lannevel.poros.entity.IMRoomMessageParser
 import com.lannevel.poros.entity.RequestEvent
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.observer.ListObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
@@ -30,9 +30,9 @@ import com.lannevel.porostwo.utils.CommunityUtil
 import com.lannevel.porostwo.utils.ExceptionReporter
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.StatusCode
-import io.reactivex.rxjava3.observers.OooO00o_2
+import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
 import livedata.MutableLiveData2
-import log.ZmLog
+import logging.ZmLog
 import request.RequestBuilder
 import rx.RxSchedulers
 import statistics.ProStatistics
@@ -78,14 +78,14 @@ class P2pMessageViewModel : ViewModel() {
 
     fun sendQuickMsg(quickMsgId: String?){
         getWithToken(url = RequestBuilder.create(ApiHolder.addQuickMsgUrl()).param("quick_msg", quickMsgId))
-            .OooO00o(object : HttpObserver<BaseBean>() {
+            .subscribe(object : HttpObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     getAddCommonUsedMsgSuccess().postValue(result)
 
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -93,24 +93,24 @@ class P2pMessageViewModel : ViewModel() {
 
     fun agreeInviteJoin(userId: String?,inviteId: String?){
         postWithToken(url = RequestBuilder.create(ApiHolder.agreeInviteJoinUrl()).param("target_user_id", userId).param("invite_id",inviteId))
-            .OooO00o(object : HttpObserver<BaseBean>() {
+            .subscribe(object : HttpObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     inviteJoinResult.postValue(result)
                 }
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
 
     fun fetchShareRoomDetails(shareRecordId: String?){
         getWithToken(url = RequestBuilder.create(ApiHolder.shareRoomDetailsUrl()).param("share_record_id", shareRecordId))
-            .OooO00o(object : HttpObserver<RoomDetailsInfoV2>() {
+            .subscribe(object : HttpObserver<RoomDetailsInfoV2>() {
                 override fun success(result: RoomDetailsInfoV2) {
                     getRoomDetailsInfo().postValue(result)
                 }
                 override fun failed(result: RoomDetailsInfoV2) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -122,14 +122,14 @@ class P2pMessageViewModel : ViewModel() {
 
     fun deleteQuickMsg(quickMsgId: Int?) {
         getWithToken(url = RequestBuilder.create(ApiHolder.deleteQuickMsgUrl()).param("quick_msg_id",quickMsgId))
-            .OooO00o(
+            .subscribe(
             object : HttpObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     getDelCommonUsedMsgSuccess().postValue(result)
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
 
                 }
             }
@@ -140,15 +140,15 @@ class P2pMessageViewModel : ViewModel() {
         // A null or empty id returns at once with no request. Navigation happens only after the
         // server call succeeds.
         if (targetUserId.isNullOrEmpty()) return
-        postWithToken(url = RequestBuilder.create(ApiHolder.userProfileUrl()).param("user_id", targetUserId)).OoooO00(
+        postWithToken(url = RequestBuilder.create(ApiHolder.userProfileUrl()).param("user_id", targetUserId)).observeOn(
             RxSchedulers.observeScheduler()
-        ).OooO00o(object : HttpObserver<BaseBean>() {
+        ).subscribe(object : HttpObserver<BaseBean>() {
             override fun success(result: BaseBean) {
                 AppRouter.navigateToUser(targetUserId)
             }
 
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }
@@ -157,7 +157,7 @@ class P2pMessageViewModel : ViewModel() {
         // Special users never trigger this request.
         if (CommunityUtil.isSpecialUser(targetUserId)) return
         getWithToken(url = RequestBuilder.create(ApiHolder.familyPopInfoUrl()).param("target_user_id", targetUserId))
-            .OooO00o(
+            .subscribe(
             object : HttpObserver<FamilyPopInfoBean>() {
                 override fun success(result: FamilyPopInfoBean) {
                     getFamilyChannelOnMicInfo().postValue(result)
@@ -188,7 +188,7 @@ class P2pMessageViewModel : ViewModel() {
     }
 
     fun fetchCommonUsedMsgs(){
-        postWithToken(url = RequestBuilder.create(ApiHolder.commonUsedMsgListUrl())).OooO00o(object : ListObserver<CommonUsedMsg>() {
+        postWithToken(url = RequestBuilder.create(ApiHolder.commonUsedMsgListUrl())).subscribe(object : ListObserver<CommonUsedMsg>() {
             override fun success(result: MutableList<CommonUsedMsg>, msg: String) {
                 getCommonUsedMsgDataSuccess().postValue(result)
             }
@@ -230,7 +230,7 @@ class P2pMessageViewModel : ViewModel() {
             // the user sees a toast, the code and the client status are logged, and nothing is
             // posted.
             if (sdk.lastErrorCode != StatusCode.LOGINED.value) {
-                ToastUtils.OooOoo("登录状态异常，请退出后稍后重试")
+                ToastUtils.showShort("登录状态异常，请退出后稍后重试")
                 ZmLog.log("session pullHistoryList  "+ sdk.lastErrorCode+"  "+ NIMClient.getStatus())
                 return
             }
@@ -238,10 +238,10 @@ class P2pMessageViewModel : ViewModel() {
         }else{
             getWithToken(
                 RequestBuilder.create(ApiHolder.messageHistoryUrl())
-                    .param("target_user_id", targetUserId).param("is_expire_list",isExpireList).param("msg_id",msgId)).OooO00o(object :
+                    .param("target_user_id", targetUserId).param("is_expire_list",isExpireList).param("msg_id",msgId)).subscribe(object :
                 OooO00o_2<String>() {
                 override fun onNext(t: String) {
-                    if (o000000O_2.OooO0o0(t)) return
+                    if (o000000O_2.isEmpty(t)) return
                     val list = IMRoomMessageParser.parseJson(t)
                     // The Boolean is true only when exactly 20 messages came back. Observers treat
                     // that as a full page, meaning more may follow.
@@ -335,7 +335,7 @@ class P2pMessageViewModel : ViewModel() {
 
     fun respondToInvite(userId: String?, inviteId: String?, msgType: Int) {
         postWithToken(url = RequestBuilder.create(ApiHolder.inviteMsgUrl()).param("target_user_id", userId).param("invite_id",inviteId).param("msg_type",msgType))
-            .OooO00o(object : HttpObserver<FamilyJoinTeamV2>() {
+            .subscribe(object : HttpObserver<FamilyJoinTeamV2>() {
                 override fun success(result: FamilyJoinTeamV2) {
 
                 }
@@ -353,7 +353,7 @@ class P2pMessageViewModel : ViewModel() {
             .param("is_agree", true)
             .param("is_kin", isKin)
             .param("is_p2p_pop_msg", autoOnMic))
-            .OooO00o(object : HttpObserver<FamilyJoinTeamV2>() {
+            .subscribe(object : HttpObserver<FamilyJoinTeamV2>() {
                 override fun success(result: FamilyJoinTeamV2) {
                     // The flag is copied onto the result so observers know which path produced it.
                     // It also decides which of the two LiveData receives the result.
@@ -365,14 +365,14 @@ class P2pMessageViewModel : ViewModel() {
                     }
                 }
                 override fun failed(result: FamilyJoinTeamV2) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
 
     fun fetchLiveChatSessionInfo(sessionId: String?){
         getWithToken(url = RequestBuilder.create(ApiHolder.liveChatSessionInfoUrl()).param("target_user_id", sessionId))
-            .OooO00o(object : HttpObserver<LiveChatInfoBean>() {
+            .subscribe(object : HttpObserver<LiveChatInfoBean>() {
                 override fun success(result: LiveChatInfoBean) {
                     getLiveChatSessionInfo().postValue(result)
                 }
@@ -382,11 +382,11 @@ class P2pMessageViewModel : ViewModel() {
             })
     }
     fun deleteMessage(msgId: String?){
-        getWithToken(url = RequestBuilder.create(ApiHolder.deleteMessageUrl()).param("msg_id", msgId)).OoooOOO()
+        getWithToken(url = RequestBuilder.create(ApiHolder.deleteMessageUrl()).param("msg_id", msgId)).subscribe()
     }
     fun recallMessage(targetUserId: String?, msgId: String?){
         getWithToken(url = RequestBuilder.create(ApiHolder.recallMessageUrl()).param("target_user_id",targetUserId).param("msg_id", msgId))
-            .OooO00o(object :
+            .subscribe(object :
                 HttpObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     getRecallMsg().postValue(result)
@@ -403,10 +403,10 @@ class P2pMessageViewModel : ViewModel() {
     fun acceptInvite(inviteId: String?,roomId: String?){
         getWithToken(
             url = RequestBuilder.create(ApiHolder.inviteReactionUrl()).param("reaction", "accept").param("invite_id",inviteId).param("room_id",roomId))
-            .OooO00o(object :
+            .subscribe(object :
                 HttpObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun failed(result: BaseBean) {
@@ -426,7 +426,7 @@ class P2pMessageViewModel : ViewModel() {
                             )
                         )
                     }
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -473,7 +473,7 @@ class P2pMessageViewModel : ViewModel() {
         )
         getWithToken(
             RequestBuilder.create(ApiHolder.uploadReadMsgUrl())
-                .param("target_user_id", targetUserId).param("msg_time",msgTime)).OooO00o(object :
+                .param("target_user_id", targetUserId).param("msg_time",msgTime)).subscribe(object :
             HttpObserver<BaseBean>() {
             override fun success(result: BaseBean) {
                 block?.invoke(true)

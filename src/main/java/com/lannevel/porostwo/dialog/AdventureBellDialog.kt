@@ -11,7 +11,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.FrameLayout
 import app.cloud.callback.ImCustomMessageCallback
 import app.cloud.CloudManager
-import com.blankj.utilcode.util.o0000O00_2
+import com.blankj.utilcode.util.VibrateUtils as o0000O00_2
 import com.lannevel.im.kit.bean.CPRingRespondBean
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgEnvType
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgType
@@ -27,9 +27,10 @@ import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.main.view.SetAdventureBellFloatView
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.KeyValueStore
-import com.lannevel.porostwo.utils.ViewUtils
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
+import com.lannevel.porostwo.utils.setGone
+import com.lannevel.porostwo.utils.setVisible
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.setClickListener
 
 /**
@@ -84,15 +85,15 @@ class AdventureBellDialog(context: Context) : BaseDialog(context) {
         binding.closeIv.setClickListener {
             reportClick("close")
             // Show the float reminder only the first time this user closes the dialog
-            if (!KeyValueStore.getBoolean("SetAdventureBellCloseRemind_" + AccountUtil.getUserIdOrEmpty(), false)) {
-                KeyValueStore.put("SetAdventureBellCloseRemind_" + AccountUtil.getUserIdOrEmpty(), true)
+            if (!KeyValueStore.decodeBool("SetAdventureBellCloseRemind_" + AccountUtil.getUserIdOrEmpty(), false)) {
+                KeyValueStore.encode("SetAdventureBellCloseRemind_" + AccountUtil.getUserIdOrEmpty(), true)
                 val floatView = SetAdventureBellFloatView(context)
                 val params = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT
                 )
                 params.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
-                params.bottomMargin = DensityUtils.dp2px(100)
+                params.bottomMargin = DensityUtils.dpToPxInt(100)
                 DelayedViewManager.showFloatView(params, floatView, 5000L)
             }
             dismiss()
@@ -165,7 +166,7 @@ class AdventureBellDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun handleMessage(imMessage: JQIMMessage) {
-        ViewUtils.setVisible(binding.msgFl)
+        binding.msgFl.setVisible()
         val text = binding.msgTv.text
         // The first message is set directly. Later ones slide in over the previous text.
         if (text.isNullOrEmpty()) {
@@ -203,7 +204,7 @@ class AdventureBellDialog(context: Context) : BaseDialog(context) {
             if (respondBean?.label == true) View.VISIBLE else View.GONE
         binding.tipTv.setText(respondBean?.desc)
         if (!respondBean?.helloContent.isNullOrEmpty()) {
-            ViewUtils.setVisible(binding.msgFl)
+            binding.msgFl.setVisible()
             binding.msgTv.setText(respondBean?.helloContent)
         }
         loadSvgAnimation()
@@ -233,7 +234,7 @@ class AdventureBellDialog(context: Context) : BaseDialog(context) {
 
     override fun onDismiss() {
         super.onDismiss()
-        ViewUtils.setGone(binding.msgFl)
+        binding.msgFl.setGone()
         binding.svgaAnim.OooOo()
         // Stops the timer so onFinish cannot call dismiss again and onTick stops writing to the
         // button.
@@ -249,7 +250,7 @@ class AdventureBellDialog(context: Context) : BaseDialog(context) {
         // msgTv, so the first reply animates in.
         bindViewData()
         registerImListener()
-        o0000O00_2.OooO0O0(100L)
+        o0000O00_2.vibrate(100L)
     }
 
     override fun onViewCreated(contentView: View) {

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseRecyclerAdapter
 import app.adapter.BaseViewHolder
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.OooOOO0_2
+import com.blankj.utilcode.util.ConvertUtils as OooOOO0_2
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.lannevel.im.kit.R
 import com.lannevel.poros.databinding.FragmentEditGameDialogBinding
 import com.lannevel.porostwo.base.BaseDialog
@@ -26,7 +26,8 @@ import com.lannevel.porostwo.bean.Item
 import com.lannevel.porostwo.bean.SettingGameBean
 import com.lannevel.porostwo.bean.StaticGameInfo
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
+import com.lannevel.porostwo.utils.setTextColorRes
 import calviro.GridItemOffsetDecoration
 
 class EditGameDialog(context: Context) : BaseDialog(context) {
@@ -107,9 +108,9 @@ class EditGameDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun bindClickListeners() {
-        ViewUtils.setDebouncedClick(mBinding.llCloseGame) { this.dismiss() }
-        ViewUtils.setDebouncedClick(mBinding.llDelete) { clearSelections() }
-        ViewUtils.setDebouncedClick(mBinding.save) {
+        mBinding.llCloseGame.setDebouncedClick() { this.dismiss() }
+        mBinding.llDelete.setDebouncedClick() { clearSelections() }
+        mBinding.save.setDebouncedClick() {
             // A save goes through when every group has a choice or no group has one; a partial
             // choice shows a toast and keeps the dialog open.
             if (tabType != TYPE_OTHER) {
@@ -122,7 +123,7 @@ class EditGameDialog(context: Context) : BaseDialog(context) {
                     if (!noneSelected) {
                         for (bean in gameBeans) {
                             if (bean.items.none { it.select }) {
-                                ToastUtils.OooOoo("请选择" + bean.des)
+                                ToastUtils.showShort("请选择" + bean.des)
                                 break
                             }
                         }
@@ -145,14 +146,14 @@ class EditGameDialog(context: Context) : BaseDialog(context) {
         mBinding.rvGame.addItemDecoration(
             GridItemOffsetDecoration(
                 3,
-                o000OOo_2.OooO00o(3f),
-                o000OOo_2.OooO00o(3f)
+                o000OOo_2.dp2px(3f),
+                o000OOo_2.dp2px(3f)
             )
         )
         mBinding.rvGame.setPadding(
-            OooOOO0_2.OooO0O0(20f),
-            OooOOO0_2.OooO0O0(10f),
-            OooOOO0_2.OooO0O0(20f),
+            OooOOO0_2.dp2px(20f),
+            OooOOO0_2.dp2px(10f),
+            OooOOO0_2.dp2px(20f),
             0
         )
     }
@@ -242,7 +243,7 @@ class EditGameDialog(context: Context) : BaseDialog(context) {
         super.onViewCreated(contentView)
         mBinding = FragmentEditGameDialogBinding.bind(contentView)
         // Multiplying before dividing keeps the integer result close; e.g. 1800 gives 1200.
-        mBinding.layout.minHeight = o0O0O00_2.OooO0Oo() * 2 / 3
+        mBinding.layout.minHeight = o0O0O00_2.getScreenHeight() * 2 / 3
         bindClickListeners()
     }
 
@@ -278,16 +279,14 @@ class EditGameDialog(context: Context) : BaseDialog(context) {
                     )
                     itemHolder.setBackgroundRes(R.id.tv_name, R.drawable.shape_4e_ffab0a)
                 } else {
-                    ViewUtils.setTextColorRes(
-                        itemHolder.findView<TextView>(R.id.tv_name),
-                        R.color.color_43454A
+                    (itemHolder.findView<TextView>(R.id.tv_name)).setTextColorRes(R.color.color_43454A
                     )
                     itemHolder.findView<View>(R.id.tv_name)
                         .setBackgroundResource(R.drawable.shape_d2a_no_select)
                 }
                 itemHolder.findView<TextView>(R.id.tv_name).isSelected = item.select
                 // Each tap toggles only this item, leaving the rest of the group as they are.
-                ViewUtils.setDebouncedClick(itemHolder.itemView) {
+                itemHolder.itemView.setDebouncedClick() {
                     item.select = !item.select
                     this@GameItemAdapter.notifyDataSetChanged()
                 }
@@ -308,21 +307,21 @@ class EditGameDialog(context: Context) : BaseDialog(context) {
                 super.getItemOffsets(outRect, view, parent, state)
                 val position = view.getLayoutParams() as GridLayoutManager.LayoutParams
                 val spanIndex = position.spanIndex
-                outRect.top = OooOOO0_2.OooO0O0(8f)
+                outRect.top = OooOOO0_2.dp2px(8f)
                 // 3列的例子，可以根据实际需要调整
                 when (spanIndex) {
                     0 -> {
                         outRect.left = 0
-                        outRect.right = OooOOO0_2.OooO0O0(4f)
+                        outRect.right = OooOOO0_2.dp2px(4f)
                     }
 
                     1 -> {
-                        outRect.left = OooOOO0_2.OooO0O0(4f)
-                        outRect.right = OooOOO0_2.OooO0O0(4f)
+                        outRect.left = OooOOO0_2.dp2px(4f)
+                        outRect.right = OooOOO0_2.dp2px(4f)
                     }
 
                     else -> {
-                        outRect.left = OooOOO0_2.OooO0O0(4f)
+                        outRect.left = OooOOO0_2.dp2px(4f)
                         outRect.right = 0
                     }
                 }

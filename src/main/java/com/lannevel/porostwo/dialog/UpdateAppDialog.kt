@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.OooO0o_2
+import com.blankj.utilcode.util.AppUtils as OooO0o_2
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.base.download.TaskPriority
 import com.lannevel.base.utils.GlobalConfig
@@ -21,16 +21,16 @@ import com.lannevel.porostwo.business.main.viewmodel.MainViewModel
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.NetworkUtils
 import com.lannevel.porostwo.utils.NotificationHelper
-import com.lannevel.porostwo.utils.KeyValueStore
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.widgets.setClickListener
-import com.liulishuo.okdownload.OooO00o_2
+import com.liulishuo.okdownload.DownloadTask as OooO00o_2
 import com.tencent.smtt.utils.Md5Utils
 import analytics.EventReporter
 import app.appinfo.ApkPathUtil
 import app.download.DownloadScheduler
-import app.task.BaseDownloadListener2
-import app.task.DownloadTask
-import filedownload.Downloader
+import com.liulishuo.filedownloader.FileDownloadSampleListener as BaseDownloadListener2
+import com.liulishuo.filedownloader.BaseDownloadTask as DownloadTask
+import com.liulishuo.filedownloader.FileDownloader as Downloader
 import logging.LogUtil
 import com.lannevel.porostwo.getViewModelOrNew
 import java.io.File
@@ -115,7 +115,7 @@ class UpdateAppDialog(context: Context) : BaseDialog(context) {
 
     private fun onConfirmClick(v: View) {
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.OooOoo("网络异常,请重新尝试")
+            ToastUtils.showShort("网络异常,请重新尝试")
             return
         }
         prepareDownload()
@@ -139,7 +139,7 @@ class UpdateAppDialog(context: Context) : BaseDialog(context) {
             showInstallState()
         }
 
-        OooO0o_2.OooO(File(resolveDownloadDir(), chooseApkFileName()))
+        OooO0o_2.installApp(File(resolveDownloadDir(), chooseApkFileName()))
 
         if (isChannel) {
             dismiss()
@@ -223,7 +223,7 @@ class UpdateAppDialog(context: Context) : BaseDialog(context) {
             }
             withContext(Dispatchers.Main) {
                 if (fileMd5IsValid) {
-                    OooO0o_2.OooO(file)
+                    OooO0o_2.installApp(file)
                     if (isChannel) {
                         dismiss()
                     }
@@ -346,7 +346,7 @@ class UpdateAppDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun showDownloadError() {
-        ToastUtils.OooOoo("下载失败，请重新下载")
+        ToastUtils.showShort("下载失败，请重新下载")
         resetToUpdateState()
     }
 
@@ -371,7 +371,7 @@ class UpdateAppDialog(context: Context) : BaseDialog(context) {
         }
         val downloadStart = System.currentTimeMillis()
 
-        val apkTask = Downloader.getInstance().create(downloadUrl)
+        val apkTask = Downloader.getImpl().create(downloadUrl)
             .setPath(targetFile.absolutePath, false)
             .setCallbackProgressTimes(300)
             .setMinIntervalUpdateSpeed(400)
@@ -434,7 +434,7 @@ class UpdateAppDialog(context: Context) : BaseDialog(context) {
                     super.warn(task)
                 }
             })
-        DownloadScheduler.schedule(apkTask, TaskPriority.HIGH).start()
+        DownloadScheduler.createTask(apkTask, TaskPriority.HIGH).start()
     }
 
     // patch更新
@@ -450,7 +450,7 @@ class UpdateAppDialog(context: Context) : BaseDialog(context) {
         }
         val downloadStart = System.currentTimeMillis()
 
-        val patchTask = Downloader.getInstance().create(patchUrl)
+        val patchTask = Downloader.getImpl().create(patchUrl)
             .setPath(targetFile.absolutePath, false)
             .setCallbackProgressTimes(300)
             .setMinIntervalUpdateSpeed(400)
@@ -521,22 +521,22 @@ class UpdateAppDialog(context: Context) : BaseDialog(context) {
                     super.warn(task)
                 }
             })
-        DownloadScheduler.schedule(patchTask, TaskPriority.HIGH).start()
+        DownloadScheduler.createTask(patchTask, TaskPriority.HIGH).start()
     }
 
     private fun cancelDownload() {
         trackDownloadCancel(forceUpdate)
         onCancel?.invoke()
         if (forceUpdate) {
-            OooO0o_2.OooO00o()
+            OooO0o_2.exitApp()
         } else {
             onConfirm?.invoke()
-            if (downloadTask?.OooOooO() != null) {
-                downloadTask?.OooOO0o()
+            if (downloadTask?.getTag() != null) {
+                downloadTask?.cancel()
             }
 
             if (downloadId != -1) {
-                Downloader.getInstance().pause(downloadId)
+                Downloader.getImpl().pause(downloadId)
             }
             GiftUtil.fetchGiftResources()
             dismiss()

@@ -3,10 +3,10 @@ package com.lannevel.porostwo.utils
 import com.blankj.utilcode.util.LogUtils
 import com.lannevel.lib.avchat.AvKitSpeechRecognitionUtil
 import com.lannevel.poros.entity.BaseBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.bean.CpLoveValueEndSubmit
 import com.lannevel.porostwo.enum_.CpLoveValueStatus
 import com.netease.yunxin.lite.util.ThreadUtils
@@ -15,7 +15,7 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.atomic.AtomicBoolean
 import logging.Logger
-import log.ZmLog
+import logging.ZmLog
 import request.RequestBuilder
 import statistics.ProStatistics
 import api.UserApi
@@ -195,7 +195,7 @@ object AvKitCpLoveValueFloatHelper {
 
     private fun updateOpen(isOpen: Boolean) {
         Logger.d(
-            "CpLoveValueFloatHelper updateOpen isOpen$isOpen uid${UserUtils.getUserId()}",
+            "CpLoveValueFloatHelper updateOpen isOpen$isOpen uid${UserUtils.getUserIdOrEmpty()}",
         )
         ZmLog.d("updateOpen $preFunction")
         // A request goes out only when the state flips. open is set as soon as it is sent,
@@ -228,9 +228,9 @@ object AvKitCpLoveValueFloatHelper {
             .compose(RxSchedulers.getObservableTransformer())
             .subscribe(object : HttpObserver<CpLoveValueEndSubmit>() {
                 override fun success(result: CpLoveValueEndSubmit) {
-                    LogUtils.OooOO0o("jdoe 当前线程" + Thread.currentThread().name)
+                    LogUtils.i("jdoe 当前线程" + Thread.currentThread().name)
                     if (result.successful()) {
-                        LogUtils.OooOO0o("jdoe 走入成功了}")
+                        LogUtils.i("jdoe 走入成功了}")
                         // No tag is passed, so the NO_SPAKING statuses neither start nor end a
                         // circle here.
                         onLinkStatusChange(result.circle_status, result.seconds)
@@ -325,7 +325,7 @@ object AvKitCpLoveValueFloatHelper {
     fun onLinkStatusChange(status: Int, time: Int = 0, tag: String? = null) {
         circleStatus = status
         ZmLog.d("linkStatusChange CP恩爱值的状态:$status")
-        LogUtils.OooOO0o("jdoe circleStatus 状态$status")
+        LogUtils.i("jdoe circleStatus 状态$status")
         if (status == CpLoveValueStatus.BEGIN_RUNNING.value) {
             isLinked = true
             limited = false
@@ -342,7 +342,7 @@ object AvKitCpLoveValueFloatHelper {
             this.isLinked = true
             limited = false
             getCallback()?.onEnabledChanged(isLinked && visible)
-            LogUtils.OooOO0o("jdoe 开始receiveRunning")
+            LogUtils.i("jdoe 开始receiveRunning")
             beginReceiving()
         } else if (status == CpLoveValueStatus.NO_SPAKING.value ||
             status == CpLoveValueStatus.NO_SPAKING_OTHER.value
@@ -353,7 +353,7 @@ object AvKitCpLoveValueFloatHelper {
             if (!tag.isNullOrEmpty()) {
                 // Another user's tag ends the circle. Your own tag starts it unless a tag was
                 // already received.
-                if (tag != UserUtils.getUserId()) {
+                if (tag != UserUtils.getUserIdOrEmpty()) {
                     onCircleEnded()
                 } else if (!tagReceived.get()) {
                     startCircle()

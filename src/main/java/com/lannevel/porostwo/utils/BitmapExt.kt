@@ -5,16 +5,16 @@ import android.graphics.BitmapFactory
 import android.graphics.Rect
 import android.graphics.drawable.NinePatchDrawable
 import android.content.res.Resources
-import com.bumptech.glide.load.resource.bitmap.OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.lannevel.poros.PorosApplication
 import com.lannevel.porostwo.getTopActivity
 import com.lannevel.porostwo.takeIfTrue
-import com.lannevel.porostwo.widgets.dp
-import glide.GlideApp
+import com.lannevel.base.ext.dp
+import app.glide.GlideApp
 import glide.requestBitmap
 import glide.requestCircleBitmap
-import log.ZmLog
+import logging.ZmLog
 import rx.Stream
 import rx.StreamEmitter
 import schedulers.RxSchedulers

@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.utils
 
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import android.app.Activity
 import android.content.Context
 import com.lannevel.porostwo.R
@@ -7,7 +8,7 @@ import com.lannevel.porostwo.business.fentatia.FentaTiaManager
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.lzf.easyfloat.EasyFloat
 import listener.BooleanCallback
-import permission.PermissionRequester
+import app.host.routes.PermissionRequester
 import analytics.EventReporter
 
 object FloatWindowHelper {

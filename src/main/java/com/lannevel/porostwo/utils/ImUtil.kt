@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.im.kit.bean.GiftBean
 import com.lannevel.im.kit.custom.FamilyGoldenTigerNitifyCPActionAttachment
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.isActivityAlive
 import com.lannevel.porostwo.R
 import com.lannevel.porostwo.bean.AvatarFrameInfo
@@ -169,7 +169,7 @@ fun PAGImageView.loadAvatarFramePag(
 
     GiftUtil.loadGiftResource(avatarFrameGift) { success ->
         if (!success) {
-            ToastUtils.OooOoo("资源下载失败")
+            ToastUtils.showShort("资源下载失败")
             return@loadGiftResource
         }
         return@loadGiftResource try {
@@ -229,7 +229,7 @@ fun PAGImageView.loadPag(avatarFrameId: String) {
     }
     GiftUtil.loadGiftResource(avatarFrameGift) { success ->
         if (!success) {
-            ToastUtils.OooOoo("资源下载失败")
+            ToastUtils.showShort("资源下载失败")
             return@loadGiftResource
         }
         return@loadGiftResource try {
@@ -272,7 +272,7 @@ fun PAGImageView.applyAnnounceFrame(announceType: AnnounceType, avatarUrl: Strin
 
     // With dynamic frames on, the asset animation plays. Otherwise the type's static drawable
     // becomes the background.
-    if (UserUtils.GlobalStateHolder.isDynamicFrameEnabled()) {
+    if (UserUtils.isDynamicFrameEnabled()) {
         setBackgroundColor(ColorUtils.getColor(com.lannevel.im.kit.R.color.transparent))
         val pagFile = PAGFile.Load(
             context.assets,

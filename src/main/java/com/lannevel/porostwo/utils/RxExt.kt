@@ -8,10 +8,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.Oooo000_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as Oooo000_2
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.HttpCallbackObserver
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import dualstate.DualStateResultHandler
 import dualstate.DualStateStartHandler
 import http.HttpApi
@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.observers.OooO00o_2
+import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -99,7 +99,7 @@ fun Observable<String>.loadWithCache(cacheKey: String, ignoreCache: Boolean, cal
     return Observable.concat(
         createCacheObservable(cacheKey, ignoreCache),
         doOnCacheNext(cacheKey, this, callback))
-        .OooOoO0().OooO0o0()
+        .firstElement().toObservable()
         .subscribeOn(Schedulers.io())
 }
 
@@ -139,14 +139,14 @@ fun loadBitmapPair(context: Context, imgUrl: String, transform: Boolean = false,
 fun HttpApi.Request.dualStateProcess(
     manager: DualStateManager, sceneId: String, op: DualStateManager.Op): Observable<String> =
     Observable.just(this)
-        .Oooo0o(DualStateStartHandler(manager, sceneId, op))
+        .lift(DualStateStartHandler(manager, sceneId, op))
         .onTerminateDetach().flatMap { createRequestObservable(it) }
         .doOnDispose {
             // Disposing the request tells the manager to cancel the same scene and op.
             manager.onCancel(sceneId, op)
             "dualStateProcess doOnDispose, op: $op".printLog()
         }
-        .Oooo0o(DualStateResultHandler(manager, sceneId, op))
+        .lift(DualStateResultHandler(manager, sceneId, op))
         .onTerminateDetach()
 
 /**

@@ -11,7 +11,7 @@ import com.lannevel.porostwo.business.send_gift.SendGiftScene
 import app.endpoints.ApiEndpoints
 import com.lannevel.base.ext.lazyNone
 import app.http.ApiClient
-import o0ooo0o.o00OO0O0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00OO0O0_2
 import request.withToken
 
 /**
@@ -64,7 +64,7 @@ class SpeakingBoxManager(context: Context) {
     ) {
         // A null or disabled box only shows a toast. Nothing is tracked or requested.
         if (bean == null || bean.isBoxDisable) {
-            ToastUtils.OooOoo("礼物已失效")
+            ToastUtils.showShort("礼物已失效")
             return
         }
         // Tracked before the request, so it is recorded even if opening fails.
@@ -76,8 +76,8 @@ class SpeakingBoxManager(context: Context) {
             .param("box_type", "default")
             .param("family_team_id", familyTeamId)
             .withToken()
-            .OoooO00(o00OO0O0_2.OooO0OO())
-            .OooO00o(object : ObjectObserver<FamilySpeakingOpenBoxBean>() {
+            .observeOn(o00OO0O0_2.mainThread())
+            .subscribe(object : ObjectObserver<FamilySpeakingOpenBoxBean>() {
                 override fun success(result: FamilySpeakingOpenBoxBean) {
                     // familyTeamId is passed in the roomId position.
                     showBoxDialog(
@@ -92,7 +92,7 @@ class SpeakingBoxManager(context: Context) {
                 }
 
                 override fun failed(result: FamilySpeakingOpenBoxBean) {
-                    ToastUtils.OooOoO(result.msg)
+                    ToastUtils.showLong(result.msg)
                 }
             })
     }

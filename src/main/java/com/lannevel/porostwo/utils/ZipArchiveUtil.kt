@@ -2,7 +2,7 @@ package com.lannevel.porostwo.utils
 
 import app.utils.GsonUtils
 import app.utils.LogUtils2
-import com.blankj.utilcode.util.OooOo00_2
+import com.blankj.utilcode.util.FileUtils as OooOo00_2
 import com.google.gson.reflect.TypeToken
 import com.lannevel.porostwo.utils.config.RemoteConfigManager
 import java.io.BufferedInputStream
@@ -13,7 +13,7 @@ import java.io.FileOutputStream
 import java.util.concurrent.ConcurrentHashMap
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
-import kotlin.text.o0OoOo0_2
+import kotlin.text.substringBeforeLast
 
 object ZipArchiveUtil {
     /**
@@ -59,7 +59,7 @@ object ZipArchiveUtil {
             return entryName ?: ""
         }
         return if (!entryName.contains("/") && entryName.contains(".")) {
-            o0OoOo0_2.o000OO(entryName, ".", null, 2, null) + "/" + entryName
+            entryName.substringBeforeLast(".") + "/" + entryName
         } else {
             entryName
         }
@@ -116,7 +116,7 @@ object ZipArchiveUtil {
                 FileInputStream(archive)
             zipInputStream =
                 ZipInputStream(BufferedInputStream(fileInputStream))
-            OooOo00_2.OooO0oo(destinationDir)
+            OooOo00_2.createOrExistsDir(destinationDir)
             var entry: ZipEntry?
             val buffer = ByteArray(1024)
             while (zipInputStream.nextEntry.also { entry = it } != null) {
@@ -146,7 +146,7 @@ object ZipArchiveUtil {
                         hasOverwritten = true
                     }
                     if (destFile.parentFile != null && !destFile.parentFile!!.exists()) {
-                        OooOo00_2.OooO0oo(destFile.parentFile)
+                        OooOo00_2.createOrExistsDir(destFile.parentFile)
                     }
                     val fos = FileOutputStream(destFile)
                     val bos = BufferedOutputStream(fos, 1024)
@@ -163,7 +163,7 @@ object ZipArchiveUtil {
                     // Records only the first qualifying file path for this archive, keyed by its
                     // name without extension, and persists the whole map at once. The lock keeps
                     // the put and the save together when several unzips run concurrently.
-                    if (maskPath.isEmpty() && !o0OoOo0_2.Oooo0o0(normalizedPath, archive.nameWithoutExtension, false, 2, null)) {
+                    if (maskPath.isEmpty() && !normalizedPath.contains(archive.nameWithoutExtension)) {
                         maskPath = destFile.path
                         synchronized(this){
                             getDownloadedZipCache()[archive.nameWithoutExtension] = maskPath
@@ -181,7 +181,7 @@ object ZipArchiveUtil {
             zipInputStream?.close()
             fileInputStream?.close()
         }
-        OooOo00_2.OooOO0(archive)
+        OooOo00_2.delete(archive)
         return hasOverwritten
     }
 }

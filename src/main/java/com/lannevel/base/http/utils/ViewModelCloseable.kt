@@ -8,7 +8,7 @@ import com.lannevel.base.ext.runDelayed
 import com.lannevel.base.ext.sizeGreaterThan
 import com.lannevel.base.ext.sizeOrZero
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.observers.OooO00o_2
+import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
 import java.io.Closeable
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
@@ -91,7 +91,7 @@ class ViewModelCloseable : Closeable {
             try {
                 // get field which return view-model
                 val fields = obj::class.java.declaredFields
-                        .filterTo(mutableListOf()) { it.type in SdkConfigHolder.instance.viewModelClasses }
+                        .filterTo(mutableListOf()) { it.type in SdkConfigHolder.viewModelClasses }
                 // Exactly one ViewModel-typed field is required. None is logged as info, several
                 // as an error, and in both cases nothing is attached.
                 if (fields.size == 1) {

@@ -18,8 +18,8 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.widgets.PageLoadingView
 import com.lannevel.base.ext.lazyNone
 import refreshlayout.RefreshLayout
-import refreshlistener.OnLoadMoreListener
-import refreshlistener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.gift.refund.GiftRefundViewModel
 
 @Router(path = "/poros/withdrawal_history")
@@ -81,7 +81,7 @@ class WithdrawalHistoryActivity : BaseActivity<ActivityWithdrawalHistoryBinding>
         if (adapter.itemCount <= 0) {
             mBinding.pageViewHistory.showError()
         } else {
-            ToastUtils.OooOoOO(R.string.request_failed)
+            ToastUtils.showShort(R.string.request_failed)
         }
     }
 

@@ -45,16 +45,16 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.login.LoginHelper
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.PermissionHelper
-import com.lannevel.porostwo.widgets.DensityUtils
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
+import com.lannevel.porostwo.widgets.setClickListener
 import com.netease.nimlib.sdk.media.record.AudioRecorder
 import com.netease.nimlib.sdk.media.record.IAudioRecordCallback
 import com.netease.nimlib.sdk.media.record.RecordType
 import app.push.toast.SpacingItemDecoration
 import app.utils.LogUtils2
-import message.buildAudioMessage
-import message.buildCustomMessage
-import message.buildTextMessage
+import app.chat.message.buildAudioMessage
+import app.chat.message.buildCustomMessage
+import app.chat.message.buildTextMessage
 import app.debug.TransitionListenerAdapter2
 import java.io.File
 
@@ -360,11 +360,11 @@ class SessionInputView @JvmOverloads constructor(
         binding.ivSwitch.setOnClickListener(this)
         binding.messageAudio.tvSendAudio.setOnClickListener(this)
         // The mask is removed only when the login check does not intercept the tap.
-        ViewClickHelper.setClickListener(binding.vMask) {
+        binding.vMask.setClickListener() {
             //拦截登录
-            if (!LoginHelper.isNeedInterceptDefaultRunnable(
+            if (!LoginHelper.interceptIfNotLogin(
                     context = context,
-                    code = "p2p_msg"
+                    from = "p2p_msg"
                 )
             ) {
                 binding.vMask.visibility = GONE
@@ -1104,7 +1104,7 @@ class SessionInputView @JvmOverloads constructor(
 
     fun updateMaskVisibility() {
         binding.vMask.visibility =
-            if (LoginHelper.isLoginMaskNeeded()) VISIBLE else GONE
+            if (LoginHelper.needLogin()) VISIBLE else GONE
     }
 
     /**
@@ -1128,7 +1128,7 @@ class SessionInputView @JvmOverloads constructor(
         val adapter = StringListAdapter(context, quickMessages)
         adapter.setOnItemClickListener(this)
         binding.rvQuickMessage.adapter = adapter
-        binding.rvQuickMessage.addItemDecoration(SpacingItemDecoration(DensityUtils.dp2px(8)))
+        binding.rvQuickMessage.addItemDecoration(SpacingItemDecoration(DensityUtils.dpToPxInt(8)))
     }
 
     fun setSendGiftVisible(isVisible: Boolean) {

@@ -11,12 +11,14 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.closefriend.wall.CloseFriendBean
 import com.lannevel.porostwo.utils.AvatarFrameRenderer
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setGone
+import com.lannevel.porostwo.utils.setInvisible
+import com.lannevel.porostwo.utils.setVisible
 import app.http.ApiClient
 import logging.Logger
 import app.net.request.RequestExtensions
 import kotlin.coroutines.resume
-import kotlinx.coroutines.o000OO00_2
+import kotlinx.coroutines.Dispatchers as o000OO00_2
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -36,7 +38,7 @@ object CloseFriendUtil {
         // previous value.
         return try {
             // 请求异常时返回 false
-            withContext(o000OO00_2.OooO0O0()) {
+            withContext(o000OO00_2.IO) {
                 val builder = ApiClient.Api.create(ApiEndpoints.closeFriendExperiment())
                 // With the default, an empty or null targetUid sends no target_user_id at all.
                 if (!targetUid.isNullOrEmpty()) {
@@ -65,12 +67,12 @@ object CloseFriendUtil {
                 }
                 if (result != null) {
                     if (!result.isSuccess && showToast) {
-                        ToastUtils.OooOoo(result.data.msg)
+                        ToastUtils.showShort(result.data.msg)
                     }
                     result
                 } else {
                     if (showToast) {
-                        ToastUtils.OooOoo("请求超时")
+                        ToastUtils.showShort("请求超时")
                     }
                     // 超时时返回失败结果
                     val bean = GsonUtils.fromJson("{}", CloseFriendExperimentBean::class.java).apply {
@@ -122,15 +124,15 @@ object CloseFriendUtil {
         // image.
         if (actualType == "pag" && view != null) {
             // 显示 PAG
-            ViewUtils.setInvisible(imageView)
-            ViewUtils.setVisible(view)
+            imageView.setInvisible()
+            view.setVisible()
             // A null url is passed to the renderer as an empty string.
             AvatarFrameRenderer.showAvatarFrameById(view, url ?: "")
             view.setScaleMode(1)
         } else {
-            view?.let { ViewUtils.setGone(it) }
+            view?.let { it.setGone() }
             // 显示图片
-            ViewUtils.setVisible(imageView)
+            imageView.setVisible()
             // The fallback applies only when url is null. An empty url is passed on as is.
             ImageLoader.loadImage(imageView, url ?: fallbackUrl)
         }
@@ -197,12 +199,12 @@ object CloseFriendUtil {
         }
         return if (response != null) {
             if (!response.isSuccess && showToast) {
-                ToastUtils.OooOoo(response.data.msg)
+                ToastUtils.showShort(response.data.msg)
             }
             response
         } else {
             if (showToast) {
-                ToastUtils.OooOoo("请求超时")
+                ToastUtils.showShort("请求超时")
             }
             val bean = GsonUtils.fromJson("{}", CloseFriendBean::class.java).apply {
                 code = -1

@@ -16,13 +16,13 @@ import com.lannevel.poros.databinding.ItemCanInviteUserBinding
 import com.lannevel.poros.entity.LikeListMemberBean
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.setDebouncedClick
 import app.media.utils.AppUtils
-import extras.extraDelegateWithDefault
-import ui.appendGenderAge
-import ui.appendLevelBadge
-import ui.appendUserLevel
+import app.extras.extraDelegateWithDefault
+import app.ui.appendGenderAge
+import app.ui.appendLevelBadge
+import app.ui.appendUserLevel
 import closefriend.gift.viewmodel.CloseFriendGiftViewModel
 
 @Router(path = "/poros/invite_close_friend")
@@ -81,7 +81,7 @@ class InviteCloseFriendActivity : BaseActivity<ActivityInviteClosefriendBinding>
                     adapter.addData(inviteListEntity.gameAudiences ?: listOf())
                 }
             } else {
-                ToastUtils.OooOoo("网络异常")
+                ToastUtils.showShort("网络异常")
             }
         })
     }
@@ -182,7 +182,7 @@ class InviteCloseFriendActivity : BaseActivity<ActivityInviteClosefriendBinding>
                     spanUtils.appendUserLevel(data.userLevel.toString(), context)
                 }
                 spanUtils.appendLevelBadge(data.userCharm, context)
-                binding.tagTv.text = spanUtils.OooOO0o()
+                binding.tagTv.text = spanUtils.create()
 
                 // Tapping the invite button opens the member's profile.
                 binding.tvInvite.setDebouncedClick {

@@ -2,14 +2,14 @@ package com.lannevel.porostwo.business.cp
 
 import android.content.Intent
 import android.os.Bundle
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.CpChoiceActivityLayoutBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.CpChoiceBean
 import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.setDebouncedClick
 import analytics.reportEventNoParams
 import analytics.reportEventWithUser
@@ -41,7 +41,7 @@ class CpChoiceActivity : BaseActivity<CpChoiceActivityLayoutBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding.apply {
-            OooO_2.OooO00o(backIcon)
+            OooO_2.addMarginTopEqualStatusBarHeight(backIcon)
         }
         initView()
         observeData()

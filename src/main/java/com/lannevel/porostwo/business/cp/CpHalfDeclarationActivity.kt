@@ -10,8 +10,8 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.loadCircleImage
-import com.lannevel.porostwo.utils.loadImage
-import com.lannevel.porostwo.utils.loadRoundedImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
+import com.lannevel.base.ext.loadRoundedImage
 import com.lannevel.porostwo.widgets.setClickListener
 import analytics.EventReporter
 import com.lannevel.base.ext.lazyNone
@@ -37,7 +37,7 @@ class CpHalfDeclarationActivity : BaseActivity<AcitivityHalfDeclarationBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        BarUtils.OooO00o(mBinding.ivBack)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.ivBack)
         showLoading()
         initView()
         observeLevelUp()

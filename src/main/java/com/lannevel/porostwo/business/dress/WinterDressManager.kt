@@ -7,7 +7,7 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.bean.SessionBanner
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.StatisticsUtils
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 
 object WinterDressManager {
     /**
@@ -50,7 +50,7 @@ object WinterDressManager {
     fun openActivity(activityInfo: ActivityInfo?, entrance: Entrance?) {
         activityInfo ?: return
         val url = activityInfo.url ?: return
-        AppRouter.openUrl(url)
+        AppRouter.navigate(url)
         if (entrance != null) {
             StatisticsUtils.sendLog(
                 "b_winter_activity_page_exposure",
@@ -68,7 +68,7 @@ object WinterDressManager {
     fun openBanner(sessionBanner: SessionBanner?, entrance: Entrance?) {
         sessionBanner ?: return
         val activityUrl = sessionBanner.activityUrl ?: return
-        AppRouter.openUrl(activityUrl)
+        AppRouter.navigate(activityUrl)
         if (entrance != null) {
             StatisticsUtils.sendLog(
                 "b_winter_activity_page_exposure",

@@ -16,16 +16,16 @@ import com.lannevel.porostwo.business.friend.viewmodel.FriendInfoViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.business.send_gift.PorosSendGiftDialog
 import com.lannevel.porostwo.db.TorreRioRepository
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.setClickListener
 import app.media.utils.AppUtils
 import app.media.utils.RoomViewModel
 import livedata.MutableLiveData2
 import razerdp.basepopup.BasePopupWindow
-import userlabel.appendGenderAge
-import userlabel.appendLevelBadge
-import userlabel.appendRoleIconByCode
-import userlabel.appendUserLevel
+import app.ui.appendGenderAge
+import app.ui.appendLevelBadge
+import app.ui.appendRoleIconByCode
+import app.ui.appendUserLevel
 
 class FriendInfoDialog(
     context: Context,
@@ -138,7 +138,7 @@ class FriendInfoDialog(
             if (role_in_family != "0") {
                 appendRoleIconByCode(userLabelSpan, role_in_family)
             }
-            userLabelSpan.OooOO0o()
+            userLabelSpan.create()
             // Visibility follows family_name alone. The fallback text below only fills a view that
             // is already GONE.
             binding.userTeamNameLayout.visibility =

@@ -6,9 +6,9 @@ import com.blankj.utilcode.util.FileUtils
 import com.lannevel.poros.PorosApplication
 import com.lannevel.porostwo.db.entity.GiftUsedEntity
 import com.lannevel.porostwo.utils.AppConfigManager
-import com.lannevel.porostwo.utils.KeyValueStore
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.utils.StatisticsUtils
-import contexts.asLifecycleOwner
+import app.livedata.asLifecycleOwner
 import torrerio.TorreRioRepository
 import app.config2.GiftResourceManager
 import imaging.ImageEngine
@@ -54,7 +54,7 @@ object GiftCacheManager {
         val lifecycleOwner = context.asLifecycleOwner()
         // Without a lifecycle owner nothing is cleared; the callback just runs at once.
         if (lifecycleOwner != null) {
-            lifecycleOwner.lifecycleScope.launch(Dispatchers.OooO0O0()) {
+            lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 // 1. 查询数据库获取所有使用的资源
                 val usedGifts = TorreRioRepository.getUsedGifts()
                 // The report runs before deletion, so its sizes describe the cache as it was
@@ -66,9 +66,9 @@ object GiftCacheManager {
                     val parentFile = File(it.animationFilePath).parentFile
                     val success =
                         if (parentFile?.name == it.animationName) {
-                            FileUtils.OooOO0o(parentFile) // 使用该方法删除所有子文件和文件夹
+                            FileUtils.deleteAllInDir(parentFile) // 使用该方法删除所有子文件和文件夹
                         } else {
-                            FileUtils.OooOO0O(it.animationFilePath) // 删除文件
+                            FileUtils.delete(it.animationFilePath) // 删除文件
                         }
                     // The entry is removed only when deletion succeeds, so failed files stay
                     // recorded and counted.
@@ -90,7 +90,7 @@ object GiftCacheManager {
 
     // 获取 Glide 缓存目录的大小
     private fun getGlideCacheSize(): Long {
-        return FileUtils.OooOo0O(File(PorosApplication.instance.cacheDir,"image_manager_disk_cache"))
+        return FileUtils.getLength(File(PorosApplication.instance.cacheDir,"image_manager_disk_cache"))
     }
 
 

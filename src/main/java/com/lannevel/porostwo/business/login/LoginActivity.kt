@@ -13,8 +13,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000000_2
-import com.blankj.utilcode.util.o00000OO_2
+import com.blankj.utilcode.util.SizeUtils as o000000_2
+import com.blankj.utilcode.util.Utils as o00000OO_2
 import com.lannevel.base.utils.GlobalConfig
 import com.lannevel.logger.DeviceLogger
 import com.lannevel.poros.PorosApplication
@@ -24,7 +24,7 @@ import com.lannevel.poros.databinding.ActivityLoginV2Binding
 import com.lannevel.poros.ui.activity.setting.DebugInfoActivity
 import com.lannevel.poros.utils.DeviceInfoHelper
 import com.lannevel.poros.utils.UserInfoSource
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.ApplicationViewModel
 import com.lannevel.porostwo.base.BaseActivity
@@ -36,7 +36,7 @@ import com.lannevel.porostwo.business.router.DeepLinkHandler
 import com.lannevel.porostwo.business.router.SchemeUtils
 import com.lannevel.porostwo.dialog.UserProtocolAndPrivacyPolicyDialog
 import com.lannevel.porostwo.utils.ABConfigManager
-import com.lannevel.porostwo.utils.MMKVUtil
+import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import com.lannevel.porostwo.utils.PermissionHelper
 import com.lannevel.porostwo.utils.SafeClickListener
 import com.lannevel.porostwo.utils.ShareIdHelper
@@ -47,9 +47,9 @@ import java.net.URLDecoder
 import java.util.UUID
 import logging.Logger
 import channel.ChannelManager
-import applog.ZmLog
+import logging.ZmLog
 import statistics.ProStatistics
-import constants.PageKeys
+import app.config2.UrlConfig as PageKeys
 import report.PolicyReporter
 import onboarding.OnboardingManager
 
@@ -203,7 +203,7 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
             LoginTracker.reportDeviceNotInit("PrivacyPolicyChecked")
             // Only a check initializes GlobalConfig. Unchecking leaves an earlier initialization
             // in place.
-            GlobalConfig.instance().initConfig(PorosApplication.instance, o00000OO_2.OooO00o().packageName, isNotHuaweiBrand)
+            GlobalConfig.instance().initConfig(PorosApplication.instance, o00000OO_2.getApp().packageName, isNotHuaweiBrand)
             LogAnalyticsManager.reportPrivacyEvent()
         }
     }
@@ -255,31 +255,31 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
         }
 
         binding.tvPrivacyPolicy.setDebouncedClickListener {
-            AppRouter.openPage(
+            AppRouter.routeToWebView(
                 PageKeys.USER_CONCEAL,
                 getString(R.string.user_conceal)
             )
         }
         binding.tvUserProtocol.setDebouncedClickListener {
-            AppRouter.openPage(
+            AppRouter.routeToWebView(
                 PageKeys.USER_AGREEMENT,
                 getString(R.string.user_agreement)
             )
         }
         binding.tvPrivacyPolicyNew.setDebouncedClickListener {
-            AppRouter.openPage(
+            AppRouter.routeToWebView(
                 PageKeys.USER_CONCEAL,
                 getString(R.string.user_conceal)
             )
         }
         binding.tvUserProtocolNew.setDebouncedClickListener {
-            AppRouter.openPage(
+            AppRouter.routeToWebView(
                 PageKeys.USER_AGREEMENT,
                 getString(R.string.user_agreement)
             )
         }
         binding.tvUserCodeOfConductNew.setDebouncedClickListener {
-            AppRouter.openPage(
+            AppRouter.routeToWebView(
                 PageKeys.USER_CODE_OF_CONDUCT,
                 getString(R.string.user_code_of_conduct)
             )
@@ -376,7 +376,7 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
                 }
                 userProtocolAndPrivacyPolicyDialog.showPopupWindow()
             } else {
-                ToastUtils.OooOoo(
+                ToastUtils.showShort(
                     "请先同意隐私安全和${getString(org.libpag.R.string.app_name)}协议"
                 )
             }
@@ -489,7 +489,7 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
             // A user whose account is being deleted stops here and never reaches
             // navigateAfterLogin.
             UserUtils.refreshUserInfo(UserInfoSource.LoginSuccess) {
-                val user = UserUtils.userInfo
+                val user = UserUtils.getUserInfo()
                 if (user != null && user.isDeleting) {
                     dismissLoadingOnUi()
                     LoginManager.handleAccountDeletion(this)
@@ -537,7 +537,7 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
 
     private fun onPermissionGranted(isReporting: Boolean) {
         LoginTracker.reportDeviceNotInit("PermissionGranted")
-        GlobalConfig.instance().initConfig(PorosApplication.context, o00000OO_2.OooO00o().packageName, isReporting)
+        GlobalConfig.instance().initConfig(PorosApplication.context, o00000OO_2.getApp().packageName, isReporting)
         LogAnalyticsManager.reportPrivacyEvent()
         LoginTracker.reportDeviceNotInit("PermissionGlobalConfigInit")
         DeviceInfoHelper.uploadDeviceInfo()
@@ -563,8 +563,8 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
             // The hint sits relative to the chosen button: its top is o000000_2.OooO00o(12f) above
             // the button's top, and its start is o000000_2.OooO00o(64f) left of the button's end
             // edge.
-            params.topMargin = location[1] - o000000_2.OooO00o(12f)
-            params.marginStart = location[0] + width - o000000_2.OooO00o(64f)
+            params.topMargin = location[1] - o000000_2.dp2px(12f)
+            params.marginStart = location[0] + width - o000000_2.dp2px(64f)
             binding.lastLoginIv.layoutParams = params
 
             binding.lastLoginIv.visibility = View.VISIBLE
@@ -575,7 +575,7 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
 
     private fun navigateAfterLogin() {
         LogAnalyticsManager.reportLoginSuccess()
-        val user = UserUtils.userInfo
+        val user = UserUtils.getUserInfo()
         mLoginViewModel.logLogin("userInfo: ${user == null} ${user?.need_set_basic_info}")
         mLoginViewModel.checkLoginState()
         // loginStartTime is set when the server login starts, after third-party auth. For example,
@@ -596,10 +596,10 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
             startActivity(Intent(this, NewComerGuideActivity::class.java))
             finish()
         } else if (UserUtils.isBanned()) {
-            AppRouter.showLoginToast(this, UserUtils.userInfo?.toast)
+            AppRouter.showRealNameForce(this, UserUtils.getUserInfo()?.toast)
         } else {
             disableLoginButtonsOnUi()
-            AppRouter.openMainPage(this, fromPage = "LoginActivity")
+            AppRouter.routeToHome(this, source = "LoginActivity")
             finish()
         }
     }
@@ -637,8 +637,8 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
             // The "null" default keeps a missing entry distinct from "true" or "false".
             val cacheFinishMethod = MMKVUtil.decodeString("login_isFinishMethod", "null")
             val cacheIsBackKey = MMKVUtil.decodeString("login_isBackKey", "null")
-            MMKVUtil.remove("login_isFinishMethod")
-            MMKVUtil.remove("login_isBackKey")
+            MMKVUtil.removeKey("login_isFinishMethod")
+            MMKVUtil.removeKey("login_isBackKey")
             reportDestroyInfo("cache", cacheFinishMethod, cacheIsBackKey)
         }
 

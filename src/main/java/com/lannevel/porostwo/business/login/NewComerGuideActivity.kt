@@ -16,7 +16,7 @@ import com.lannevel.porostwo.business.login.register.SexFragment
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.MmkvUtil
-import stats.StatsReporter
+import app.host.services.StatsReporter
 import viewmodel.UserProfileViewModel
 
 /**
@@ -143,7 +143,7 @@ class NewComerGuideActivity : BaseActivity<ActivityNewComerGuideBinding>() {
         if (config != null && config.isInvitationReg()) {
             AppRouter.navigateToInvitationRegister()
         } else {
-            AppRouter.navigateToMain(this, source = "NewComerGuideActivity2")
+            AppRouter.routeToHome(this, source = "NewComerGuideActivity2")
         }
         finish()
     }

@@ -16,10 +16,10 @@ import com.lannevel.porostwo.bean.StudentBean
 import com.lannevel.porostwo.bean.StudentListBean
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.gone
-import com.lannevel.porostwo.utils.loadCroppedRounded
+import com.lannevel.porostwo.utils.loadCroppedWithPlaceholder as loadCroppedRounded
 import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.widgets.BindingRecyclerView
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.QuickPageLoadWrapper
 import com.lannevel.porostwo.widgets.clickWithoutDelay
 import com.opensource.svgaplayer.SVGAParser
@@ -68,7 +68,7 @@ class ApprenticeFragment : BaseFragment<FragmentApprenticeBinding>() {
             }
             .apply()
 
-        binding.refreshLayout.OooOoO(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         QuickPageLoadWrapper(refreshLayout = binding.refreshLayout, quickRv = quickRv, onLoadData = { page, page_size, _ ->
             val studentList = requestStudentList()
             withContext(Dispatchers.Main){
@@ -155,7 +155,7 @@ class ApprenticeFragment : BaseFragment<FragmentApprenticeBinding>() {
             } ?: run {
                 // Fallback result when the request times out
                 if (showToast) {
-                    ToastUtils.OooOoo("请求超时")
+                    ToastUtils.showShort("请求超时")
                 }
                 // The fallback is a StudentListBean, so the cast on return also holds after a
                 // timeout.
@@ -166,7 +166,7 @@ class ApprenticeFragment : BaseFragment<FragmentApprenticeBinding>() {
                 RequestResult<BaseBean>(false, bean)
             }
             if (!result.isSuccess && showToast){
-                ToastUtils.OooOoo(result.data.msg)
+                ToastUtils.showShort(result.data.msg)
             }
             return (result.data as StudentListBean).studentList
         }

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FragmentHomeMessageBinding
 import com.lannevel.porostwo.base.BaseFragment
@@ -22,15 +22,15 @@ import com.lannevel.porostwo.business.main.view.SquareTabIndicator
 import com.lannevel.porostwo.business.main.viewmodel.SessionIndexViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.setClickListener
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
-import view.pager.OooO00o_2
-import view.pager.OooO0OO_2
-import view.pager.OooO0o_2
+import view.pager.PageAdapterBase as OooO00o_2
+import view.pager.PageChangeListener as OooO0OO_2
+import view.pager.ItemChangeListener as OooO0o_2
 
 /**
  * Tab id 0 is the fixed message tab; sessionTypeIds covers 1 to 3, and
@@ -65,7 +65,7 @@ class HomeMessageFragment : BaseFragment<FragmentHomeMessageBinding>() {
 
     private fun setupViews() {
         binding.apply {
-            OooO_2.OooO00o(mitTitle)
+            OooO_2.addMarginTopEqualStatusBarHeight(mitTitle)
             val navigator = CommonNavigator(context)
             navigator.setAdapter(TabTitleAdapter())
             mitTitle.navigator = navigator
@@ -174,9 +174,9 @@ class HomeMessageFragment : BaseFragment<FragmentHomeMessageBinding>() {
 
     private inner class TabTitleAdapter : OooO00o_2() {
 
-        override fun OooO00o(): Int = tabs.size
+        override fun getCount(): Int = tabs.size
 
-        override fun OooO0O0(context: Context): OooO0OO_2 {
+        override fun getPageInfo(context: Context): OooO0OO_2 {
             // A new SquareTabIndicator is built and the field reassigned each time the navigator
             // asks for one.
             indicator = SquareTabIndicator(requireContext(), R.drawable.ic_home_indicator)
@@ -188,7 +188,7 @@ class HomeMessageFragment : BaseFragment<FragmentHomeMessageBinding>() {
             return indicator!!
         }
 
-        override fun OooO0OO(context: Context, index: Int): OooO0o_2 {
+        override fun createPage(context: Context, index: Int): OooO0o_2 {
             return ColorTransitionPagerTitleView(context).apply {
                 text = tabs[index].title
                 // COMPLEX_UNIT_DIP keeps the title at 20dp whatever the system font scale.

@@ -120,8 +120,8 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.smtt.sdk.QbSdk
 import common.HomeTabViewModel
 import common.appEvents
-import common.registerReceiverCompat
-import common.takeIfTrue
+import com.lannevel.porostwo.registerReceiverCompat
+import com.lannevel.porostwo.takeIfTrue
 import common.traceSection
 import com.lannevel.porostwo.unsafeLazy
 import debuglog.DebugLog
@@ -138,7 +138,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import launch.LaunchSourceTracker
-import livedata.EventLiveData
+import com.lannevel.poros.bus.EventLiveData
 import mine.MineRedDot
 import network.NetworkChangeReceiver
 import perf.StartupTracer
@@ -147,7 +147,7 @@ import reporter.LogReporter
 import sound.SoundLengthChecker
 import startup.StartupTask
 import subpage.HomeSubPageNavigator
-import taskqueue.TaskRegistry
+import app.task2.TaskRegistry
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.system.exitProcess
@@ -355,7 +355,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
             if (selectedMedia != null && !imagePath.isNullOrEmpty()) {
                 appEvents().pickedMedia.postValue(selectedMedia)
             } else {
-                ToastUtils.OooOoo("图片读取失败，请重试或更换图片~")
+                ToastUtils.showShort("图片读取失败，请重试或更换图片~")
             }
         }
     }
@@ -383,8 +383,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
         // activity dies during the 600 ms delay. The post goes to a new Handler, not the field
         // handler, so onDestroy does not cancel it; the finishing and destroyed check stops a
         // fragment transaction on a dead activity.
-        if (MmkvUtil.getBoolean("show_interest_tags_pending", false)) {
-            MmkvUtil.put("show_interest_tags_pending", false)
+        if (MmkvUtil.decodeBool("show_interest_tags_pending", false)) {
+            MmkvUtil.encode("show_interest_tags_pending", false)
             Handler(Looper.getMainLooper()).postDelayed({
                 if (!isFinishing && !isDestroyed) {
                     InterestTagsBottomSheet.newInstance().show(supportFragmentManager, "interest_tags")
@@ -448,7 +448,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
 
         // Device info collection is skipped in review mode; the friend cache sync and X5 init
         // always run on this background task.
-        ThreadUtils.OooOO0O(object : ThreadUtils.SimpleTask<Any>() {
+        ThreadUtils.executeByCpu(object : ThreadUtils.SimpleTask<Any>() {
             override fun doInBackground(): Any {
                 if (!AppConfigManager.isReviewMode()) {
                     DeviceInfoUtil.prepare()
@@ -460,11 +460,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
             }
 
             override fun onSuccess(result: Any?) {
-                LogUtils.OooOO0o("MainActivity execute success")
+                LogUtils.i("MainActivity execute success")
             }
         })
 
-        CrashReport.setUserId(AccountUtil.getUserId())
+        CrashReport.setUserId(AccountUtil.getUserIdOrEmpty())
         CrashReport.setAppChannel(this, ChannelUtil.getChannel(this))
         CrashReport.setDeviceModel(this, "${DeviceUtils.getManufacturer()}-${DeviceUtils.getModel()}")
 
@@ -530,7 +530,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
     private fun openShareRoom(familyTeamId: String?, openCamera: Boolean = false) {
         // Joining is refused while on mic. A null team id is passed on as an empty string.
         if (AvKitManager.isOnMic()) {
-            ToastUtils.OooOoo("正在连麦中，无法加入")
+            ToastUtils.showShort("正在连麦中，无法加入")
         } else {
             AppRouter.openFamilyTeam(
                 familyTeamId ?: "",
@@ -598,7 +598,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
             access_switchToTab(4)
             return
         }
-        if (MmkvUtil.getBoolean("SELECTED_MSG", false) && !from && AccountUtil.isUnionMember()) {
+        if (MmkvUtil.decodeBool("SELECTED_MSG", false) && !from && AccountUtil.isUnionMember()) {
             access_switchToTab(4)
             return
         }
@@ -650,7 +650,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
 
         try {
             val todayday = SimpleDateFormat("yyyy-MM-dd").format(Date(System.currentTimeMillis()))
-            val oldData = MmkvUtil.getString("show_toaday_safe_question_guide_${AccountUtil.getUserId()}", "")
+            val oldData = MmkvUtil.decodeString("show_toaday_safe_question_guide_${AccountUtil.getUserIdOrEmpty()}", "")
             DebugLog.d("get record--->  $oldData  ==   $todayday")
             if (oldData == todayday) {
                 return
@@ -662,7 +662,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
                 // Loading shows for 1000 ms before the url opens.
                 window?.decorView?.postDelayed({
                     hideLoading()
-                    if (targetUrl.isNotEmpty()) AppRouter.openUrl(targetUrl)
+                    if (targetUrl.isNotEmpty()) AppRouter.navigate(targetUrl)
                 }, 1000)
             }
             HomeDialogManager.enqueue(dialog)
@@ -813,7 +813,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
     private fun exit() {
         if (!exitPending) {
             exitPending = true
-            ToastUtils.OooOoo("再按一次退出程序")
+            ToastUtils.showShort("再按一次退出程序")
             handler.postDelayed({
                 exitPending = false
             }, 2000)
@@ -970,7 +970,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
         mainViewModel.newUserToBoy.observe(this) { bean ->
             hideLoading()
             if (bean.room_id.isNullOrEmpty()) {
-                ToastUtils.OooOoo("当前无空麦房间，请稍后")
+                ToastUtils.showShort("当前无空麦房间，请稍后")
                 return@observe
             }
             AppRouter.enterMicRoom(bean.im_room_id, bean.room_id, source = "mic_red_packet_match")
@@ -1084,7 +1084,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
                 }
 
                 // This is read by selectDefaultTab on the next launch to reopen the type 4 tab.
-                MmkvUtil.put("SELECTED_MSG", tabs[tab.position].type == 4)
+                MmkvUtil.encode("SELECTED_MSG", tabs[tab.position].type == 4)
                 PorosApp.getInstance().getAppViewModel(HomeTabViewModel::class.java)
                     .selectedTabType.postValue(tabs[tab.position].type)
                 updateNewBagView(tab.position)
@@ -1175,14 +1175,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
         SophixManager.getInstance().setTags(tags)
         SophixManager.getInstance().setPatchLoadStatusStub { mode, code, info, handlePatchVersion ->
             val message = "Mode:$mode Code:$code Info:$info HandlePatchVersion:$handlePatchVersion"
-            LogUtils.OooO("MainActivity", "Fix onLoad: $message")
+            LogUtils.d("MainActivity", "Fix onLoad: $message")
             LogReporter.report(message)
-            MmkvUtil.put("patch_version", handlePatchVersion)
+            MmkvUtil.encode("patch_version", handlePatchVersion)
             if (code == 1) {
                 AnalyticsReporter.reportHotfixLoaded(handlePatchVersion.toString())
-                LogUtils.OooOo0("MainActivity", "sophix load patch success!")
+                LogUtils.i("MainActivity", "sophix load patch success!")
             } else if (code == 12) {
-                LogUtils.OooOo0("MainActivity", "sophix preload patch success. restart app to make effect.")
+                LogUtils.i("MainActivity", "sophix preload patch success. restart app to make effect.")
             }
         }
         SophixManager.getInstance().queryAndLoadNewPatch()
@@ -1240,7 +1240,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
     private fun showCpUniquePopup() {
         val unique = MmkvUtil.getObject("cp_unique_popup", CpUniquePopup::class.java)
         if (unique != null) {
-            MmkvUtil.remove("cp_unique_popup")
+            MmkvUtil.removeKey("cp_unique_popup")
             val dialog = CpUniquePopupDialog(this)
             dialog.setData(unique)
             HomeDialogManager.enqueue(dialog)
@@ -1254,7 +1254,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
     private fun showHugPopup() {
         val hug = MmkvUtil.getObject("hug_popup", CPHug::class.java)
         if (hug != null) {
-            MmkvUtil.remove("hug_popup")
+            MmkvUtil.removeKey("hug_popup")
             showCpHugDialog(hug)
         }
     }
@@ -1294,7 +1294,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
         }
 
         fun reportPushNoticeClick() {
-            Tracker.trackClick("b_push_notice_click", mapOf("user_id" to AccountUtil.getUserId()))
+            Tracker.trackClick("b_push_notice_click", mapOf("user_id" to AccountUtil.getUserIdOrEmpty()))
         }
 
         fun reportAnimSettings() {
@@ -1334,12 +1334,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
          * current one. An empty stored value means no report, and nothing is written here.
          */
         fun reportAppInstall() {
-            val lastVersion = MmkvUtil.getString("app_version", "")
+            val lastVersion = MmkvUtil.decodeString("app_version", "")
             if (lastVersion.isNotEmpty() && lastVersion != GlobalConfig.getInstance().getVersionName()) {
                 val map = HashMap<String, String>()
-                map["package_type"] = MmkvUtil.getString("package_type", "market")
+                map["package_type"] = MmkvUtil.decodeString("package_type", "market")
                 Tracker.trackEvent("b_app_install_success", map)
-                MmkvUtil.put("app_version", GlobalConfig.getInstance().getVersionName())
+                MmkvUtil.encode("app_version", GlobalConfig.getInstance().getVersionName())
             }
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
@@ -47,7 +47,7 @@ import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.NewCommonDialog
 import com.lannevel.porostwo.widgets.PageLoadingView
-import com.lannevel.porostwo.widgets.dpToPx
+import com.lannevel.base.ext.dpToPx
 import com.lannevel.porostwo.widgets.setOnSingleClickListener
 import connection.ConnectionListener
 import connection.ConnectionMonitor
@@ -119,7 +119,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
     override fun onResume() {
         super.onResume()
         isResumedFlag = false
-        OooO_2.OooOOOO(requireActivity(), true)
+        OooO_2.setStatusBarLightMode(requireActivity(), true)
         sessionCommViewModel.refreshSessions()
         isPaused = false
         refreshNetworkTips()
@@ -327,7 +327,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
             // With rows already shown, a failure is only reported with the server message or the
             // generic network error. With no rows, the error page replaces the list.
             if (adapter.itemCount > 0) {
-                ToastUtils.OooOoo(if (!TextUtils.isEmpty(it.msg)) it.msg else getString(R.string.net_error))
+                ToastUtils.showShort(if (!TextUtils.isEmpty(it.msg)) it.msg else getString(R.string.net_error))
             } else {
                 binding.pageLoadingView.showError()
             }
@@ -645,7 +645,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
             // LinkedHashMap keeps the fields in insertion order. event_time is epoch milliseconds
             // as a decimal string.
             val map: MutableMap<String, String> = LinkedHashMap()
-            map["user_id"] = AccountUtil.getUserId()
+            map["user_id"] = AccountUtil.getUserIdOrEmpty()
             map["event_time"] = System.currentTimeMillis().toString()
             map["click_position"] = clickPosition
             EventTracker.track("b_against_fraud_center_click", map)

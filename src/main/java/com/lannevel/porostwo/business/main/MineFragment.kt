@@ -5,10 +5,10 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.base.guideview.GuideUtils
 import com.lannevel.base.guideview.GuideView
 import com.lannevel.poros.PorosApplication
@@ -36,8 +36,9 @@ import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.AnnounceConfigManager
 import com.lannevel.porostwo.utils.PermissionHelper
 import com.lannevel.porostwo.utils.SobotChatHelper
-import com.lannevel.porostwo.utils.ViewUtils
-import com.lannevel.porostwo.utils.loadCroppedRounded
+import com.lannevel.porostwo.utils.setGone
+import com.lannevel.porostwo.utils.setVisibleOrGone
+import com.lannevel.porostwo.utils.loadCroppedWithPlaceholder as loadCroppedRounded
 import com.lannevel.porostwo.utils.MmkvUtil
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.setClickListener
@@ -55,8 +56,8 @@ import app.push.toast.GuideImageItem
 import app.ui.setGenderAge
 import app.ui.appendUserLevel
 import app.ui.setLevelBadge
-import o0oo0.o0000O00_2
-import o0oo00oO.o000OO_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as o0000O00_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as o000OO_2
 
 /**
  * This fragment is the "mine" page. It shows the user's profile, wallet and level, and the entries
@@ -114,7 +115,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
     /**
      * Both loads are requested on refresh. The refreshLayout argument is not used.
      */
-    override fun o00O0O(refreshLayout: o000OO_2) {
+    override fun onRefresh(refreshLayout: o000OO_2) {
         mineViewModel.loadUserInfo()
         mineViewModel.loadCoinInfo()
     }
@@ -137,7 +138,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
     override fun onResume() {
         super.onResume()
 
-        OooO_2.OooOOOO(requireActivity(), true)
+        OooO_2.setStatusBarLightMode(requireActivity(), true)
         mineViewModel.loadCoinInfo()
         mineViewModel.loadUserInfo()
         AnnounceConfigManager.update()
@@ -153,7 +154,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        OooO_2.OooO00o(binding.headCl)
+        OooO_2.addMarginTopEqualStatusBarHeight(binding.headCl)
         setupViews()
         observeViewModels()
         initListener()
@@ -169,7 +170,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
 
     private fun initListener() {
         binding.tvCopy.setClickListener {
-            it.copyToClipboard(AccountUtil.getDisplayUid())
+            it.copyToClipboard(AccountUtil.displayUid)
         }
         binding.itemSetting.setClickListener {
 
@@ -201,7 +202,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
                 if (isRunningOwnLantaRen) {
                     floatManager.backToRoom("ROOM_LIVE_VOICE")
                 } else {
-                    ToastUtils.OooOoo("正在连麦中，无法开启")
+                    ToastUtils.showShort("正在连麦中，无法开启")
 
                 }
                 // While in any RTC room the tap never creates a new room. It either returns to the
@@ -236,7 +237,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
         }
         binding.itemFeedback.setClickListener {
             //反馈与建议
-            ToastUtils.OooOoo("未开放～")
+            ToastUtils.showShort("未开放～")
         }
 
         binding.headCl.setClickListener {
@@ -303,7 +304,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
             Reporter.log("MineFragment: receive invite success")
             // An invite success hides the invite code entry until the view is recreated.
             // setupViews then applies the config again.
-            ViewUtils.setGone(binding.itemInviteCode)
+            binding.itemInviteCode.setGone()
         }
         getAppViewModel().friendApplyChanged().observe(this) {
             LogUtils2.log("Friend_:收到好友申请状态变更信令 update 我的好友状态更新")
@@ -321,7 +322,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
             binding.ivWinterDressTag.setImageResource(resId)
 
         }
-        ViewUtils.setVisibleOrGone(binding.ivWinterDressTag,resId!=null )
+        binding.ivWinterDressTag.setVisibleOrGone(resId!=null )
 
 
     }
@@ -395,7 +396,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
             if (allGranted) {
                 action()
             } else {
-                ToastUtils.OooOoo("音频通话所需权限未全部授权，暂时无法开播")
+                ToastUtils.showShort("音频通话所需权限未全部授权，暂时无法开播")
             }
         }
     }
@@ -410,14 +411,14 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
     private fun onCreateRoomResponse(openResp: ZalveNiaBroadcastResponse) {
         // Any non-blank server message is toasted before the room id is checked. A success with a
         // blank id therefore shows two toasts and opens nothing.
-        openResp.message?.takeIf { it.isNotBlank() }?.let { ToastUtils.OooOoo(it) }
+        openResp.message?.takeIf { it.isNotBlank() }?.let { ToastUtils.showShort(it) }
         val newRoomId = openResp.roomId?.takeIf { it.isNotBlank() }
 
         if (newRoomId != null) {
             mineViewModel.loadUserInfo()
             ZalveNiaPrepareActivity.start(requireContext(), newRoomId)
         } else {
-            ToastUtils.OooOoo("开启成功，但房间信息异常")
+            ToastUtils.showShort("开启成功，但房间信息异常")
         }
     }
 
@@ -432,7 +433,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
     }
 
     private fun updateCashView(info: UserCoinInfo) {
-        binding.container.OooOOOo()
+        binding.container.finishRefresh()
         binding.viewCashAndCoin.setCash(String.format("%.2f", info.balance.let { DimensionUtils.scaleLongToFloat(it) }))
         binding.viewCashAndCoin.setPoints(info.point)
         AccountUtil.getUserInfo()?.let {
@@ -477,7 +478,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
                 confirmDialog.showPopupWindow()
                 return@closeBroadcast
             }
-            ToastUtils.OooOoo("已关播")
+            ToastUtils.showShort("已关播")
             mineViewModel.loadUserInfo()
         }
     }
@@ -559,14 +560,14 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
                 AccountUtil.saveUserInfo(info)
             }
         }
-        val spanUtils = SpanUtils.OooOoo(null)
+        val spanUtils = SpanUtils.with(null)
         spanUtils.appendUserLevel(level.toString(), binding.userLevelTv.context)
-        binding.userLevelTv.text = spanUtils.OooOO0o()
+        binding.userLevelTv.text = spanUtils.create()
         Log.e("MineFragment", "updateUserLevel level $level")
     }
 
     private fun updateUserInfo(userInfo: PorosUserInfo?) {
-        binding.container.OooOOOo()
+        binding.container.finishRefresh()
 
         if (userInfo == null) {
             return
@@ -585,7 +586,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
         }
 
         binding.rlCpLive.visibility = if (
-            AccountUtil.getHasOpenPermissions()
+            AccountUtil.hasOpenPermissions
         ) View.VISIBLE else View.GONE
         binding.itemGameRoom.visibility = if (AccountUtil.canCreateGameRoom()) View.VISIBLE else View.GONE
         val mainActivity = activity as MainActivity?
@@ -604,7 +605,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
         binding.tvUserAge.setGenderAge((this.userInfo?.gender ?: 1).toString(), this.userInfo?.age ?: "")
         binding.tvUserCharm.setLevelBadge(
             this.userInfo?.user_charm ?: 0,
-            if (AppConfigManager.isCustomAlt()) o000OOo_2.OooO00o(3f) else 0,
+            if (AppConfigManager.isCustomAlt()) o000OOo_2.dp2px(3f) else 0,
         )
         binding.tvUserCharm.layoutParams.width = charmViewWidth()
         updateUserLevel(userInfo.user_level)
@@ -614,7 +615,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
         val assistantId = AccountUtil.getUserInfo()?.assistantId ?: ""
         // The security center is hidden when there is no assistant id, so its click handler does
         // not run with an empty id.
-        ViewUtils.setVisibleOrGone(binding.rlSecurityCenter, assistantId.isNotEmpty())
+        binding.rlSecurityCenter.setVisibleOrGone(assistantId.isNotEmpty())
         binding.mineMoreLayout.refresh()
         binding.itemInviteFriend.visibility = if (userInfo.hasInvitePage) View.VISIBLE else View.GONE
         binding.itemInviteBind.visibility = if (userInfo.hasInviteCode) View.VISIBLE else View.GONE
@@ -626,13 +627,13 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
      */
     private fun charmViewWidth() = if (
         AppConfigManager.isCustomAlt()) ViewGroup.LayoutParams.WRAP_CONTENT else
-        (o000OOo_2.OooO00o(14f) * 3.2222223f).toInt()
+        (o000OOo_2.dp2px(14f) * 3.2222223f).toInt()
 
     private fun setupViews() {
-        OooO_2.OooO00o(binding.ivUserHead)
+        OooO_2.addMarginTopEqualStatusBarHeight(binding.ivUserHead)
 
-        binding.container.OooOoO(false)
-        binding.container.OooOooO(this)
+        binding.container.setEnableLoadMore(false)
+        binding.container.setOnRefreshListener(this)
         binding.osvScrollView.setScrollViewListener(this)
         val userInfo = AccountUtil.getUserInfo()
         // Role 180 swaps the wallet group for the cash and coin view. The two are never visible

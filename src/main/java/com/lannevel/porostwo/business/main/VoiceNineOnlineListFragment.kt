@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ToastUtils
-import com.bumptech.glide.load.resource.bitmap.OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.base.ext.layoutInflater
 import com.lannevel.poros.R
@@ -26,7 +26,7 @@ import com.lannevel.porostwo.bean.RoomDetailsInfoV2
 import com.lannevel.porostwo.business.live.game.partner.PartnerMatchSourceEnum
 import com.lannevel.porostwo.business.main.viewmodel.VoiceOnlineListFragmentViewModel
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.loadUrl
+import com.lannevel.porostwo.utils.loadRounded as loadUrl
 import com.lannevel.porostwo.utils.loadTransformedWithPlaceholder
 import com.lannevel.porostwo.utils.observeWhileAttached
 import com.lannevel.porostwo.utils.setMargins
@@ -39,8 +39,8 @@ import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 import adapter2.BaseMixAdapter
 import adapter2.ItemViewBinder
 import app.media.utils.AppUtils
-import refreshlistener.OnLoadMoreListener
-import refreshlistener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import refreshlayout.RefreshLayout
 
 class VoiceNineOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBinding>(), OnLoadMoreListener, OnRefreshListener {
@@ -68,7 +68,7 @@ class VoiceNineOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
 
     override fun onResume() {
         super.onResume()
-        OooO_2.OooOOOO(requireActivity(), true)
+        OooO_2.setStatusBarLightMode(requireActivity(), true)
         // Every other resume reloads page 0, so the list is fresh after returning from a room.
         if (!skipNextResumeRefresh) {
             refreshList()
@@ -105,7 +105,7 @@ class VoiceNineOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
         if (adapter.itemCount <= 0) {
             binding.pageLoadingView.showError();
         } else {
-            ToastUtils.OooOoo(if (!it.isNullOrEmpty()) it else getString(R.string.not_network));
+            ToastUtils.showShort(if (!it.isNullOrEmpty()) it else getString(R.string.not_network));
         }
     }
 

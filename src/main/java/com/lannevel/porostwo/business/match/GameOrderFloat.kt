@@ -21,7 +21,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
 import com.lannevel.porostwo.nim.attachmentv2.p2p.system.FastMatchAttachment
 import com.lannevel.porostwo.nim.attachmentv2.p2p.system.WZGameOrderAttachment
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.observeOnMain
 import com.lannevel.porostwo.utils.setInvisible
 import com.lannevel.porostwo.widgets.DimensionUtils
@@ -202,7 +202,7 @@ object GameOrderFloat {
                     dismissFloat()
                 } else {
                     fromUserId = null
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             }
         }
@@ -353,7 +353,7 @@ object GameOrderFloat {
         RequestExtensions.getWithToken(
             ApiClient.factory.newRequest(ApiEndpoints.matchConfigUrl())
                 .addParam("game_type", gameType)
-        ).observeOnMain().OooO00o(MatchConfigObserver(onSuccess))
+        ).observeOnMain().subscribe(MatchConfigObserver(onSuccess))
     }
 
     /** 发送游戏铃铛 */
@@ -361,7 +361,7 @@ object GameOrderFloat {
         RequestExtensions.getWithToken(
             ApiClient.factory.newRequest(ApiEndpoints.matchGameBellUrl())
                 .addParam("game_type", gameType)
-        ).OooO00o(MatchGameBellObserver())
+        ).subscribe(MatchGameBellObserver())
     }
 
     /** 停止发送游戏铃铛 */
@@ -372,7 +372,7 @@ object GameOrderFloat {
             )
                 .addParam("game_type", gameType)
         )
-            .OoooOOO()
+            .subscribe()
     }
 
     /** 接单 */
@@ -382,7 +382,7 @@ object GameOrderFloat {
                 .addParam("from_user_id", fromUserId)
                 .addParam("game_type", gameType)
                 .addParam("source", source)
-        ).OooO00o(AcceptOrderObserver(onResult))
+        ).subscribe(AcceptOrderObserver(onResult))
     }
 
 
@@ -392,7 +392,7 @@ object GameOrderFloat {
                 ApiEndpoints.cancelMatchUrl()
             )
                 .addParam("game_type", gameType)
-        ).OooO00o(CancelMatchObserver())
+        ).subscribe(CancelMatchObserver())
     }
 
     // ==================== 观察者 ====================
@@ -412,7 +412,7 @@ object GameOrderFloat {
             if (result.code == isFailedCoinInsufficient) {
                 RechargeCoinDialog.showRecharge()
             }
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
         }
     }
 
@@ -433,7 +433,7 @@ object GameOrderFloat {
         }
 
         override fun failed(result: BaseBean) {
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
         }
     }
 

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.o00O0O_2
-import com.bumptech.glide.load.resource.bitmap.OooOo00_2
-import com.bumptech.glide.load.resource.bitmap.o00000_2
+import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as o00000_2
 import com.bumptech.glide.request.RequestOptions
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
@@ -33,13 +33,14 @@ import com.lannevel.porostwo.bean.FeedDetailBean
 import com.lannevel.porostwo.business.mine.viewmodel.FeedDetailViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.ViewUtils
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.utils.setDebouncedClick
+import com.lannevel.porostwo.utils.setTextColorRes
+import com.lannevel.porostwo.widgets.setClickListener
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.tools.ToastUtils
-import extras.extraDelegate
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegate
+import app.extras.extraDelegateWithDefault
 import extension.createLazy
 import analytics.EventReporter
 import gift.UserCenterViewModel
@@ -147,14 +148,14 @@ class FeedDetailActivity : BaseActivity<ActivityFeedDetailBinding>() {
         ImageLoader.addTextChangedCallbacks(getMBinding().inputComment) { editable ->
             updateSendButton(editable)
         }
-        ViewClickHelper.setClickListener(getMBinding().tvCommentSend) { onSendClick() }
-        ViewClickHelper.setClickListener(getMBinding().back) { onBackClick() }
-        ViewClickHelper.setClickListener(getMBinding().soundNews) { onVoiceClick() }
-        ViewClickHelper.setClickListener(getMBinding().ivLike) { toggleLike() }
-        ViewClickHelper.setClickListener(getMBinding().ivLikeTag) { toggleLike() }
-        ViewClickHelper.setClickListener(getMBinding().ivFeedMore) { morePopup.showPopupWindow() }
-        ViewClickHelper.setClickListener(getMBinding().personAvatar) { onAvatarClick() }
-        ViewClickHelper.setClickListener(getMBinding().llComment) { onCommentAreaClick() }
+        (getMBinding().tvCommentSend).setClickListener() { onSendClick() }
+        (getMBinding().back).setClickListener() { onBackClick() }
+        (getMBinding().soundNews).setClickListener() { onVoiceClick() }
+        (getMBinding().ivLike).setClickListener() { toggleLike() }
+        (getMBinding().ivLikeTag).setClickListener() { toggleLike() }
+        (getMBinding().ivFeedMore).setClickListener() { morePopup.showPopupWindow() }
+        (getMBinding().personAvatar).setClickListener() { onAvatarClick() }
+        (getMBinding().llComment).setClickListener() { onCommentAreaClick() }
     }
 
     private fun loadData() {
@@ -252,7 +253,7 @@ class FeedDetailActivity : BaseActivity<ActivityFeedDetailBinding>() {
     private fun onSendClick() {
         val text = getMBinding().inputComment.text.toString().trim()
         feedViewModel.postComment(feedId, text)
-        KeyboardUtils.OooO0o(getMBinding().inputComment)
+        KeyboardUtils.hideSoftInput(getMBinding().inputComment)
         // Clearing the input fires the text callback with an empty editable, which swaps the send
         // button back to the like icon.
         getMBinding().inputComment.setText(null)
@@ -260,7 +261,7 @@ class FeedDetailActivity : BaseActivity<ActivityFeedDetailBinding>() {
     }
 
     private fun onCommentAreaClick() {
-        KeyboardUtils.OooOOO0(getMBinding().inputComment)
+        KeyboardUtils.showSoftInput(getMBinding().inputComment)
     }
 
     // -------------------------------------------------------------------------
@@ -347,7 +348,7 @@ class FeedDetailActivity : BaseActivity<ActivityFeedDetailBinding>() {
         } else {
             getMBinding().ivLikeTag.setImageResource(R.drawable.ic_unlike)
             getMBinding().ivLike.setImageResource(R.drawable.ic_unlike)
-            ViewUtils.setTextColorRes(getMBinding().likeCount, R.color.profile_text)
+            (getMBinding().likeCount).setTextColorRes(R.color.profile_text)
         }
         getMBinding().likeCount.text = if (count == 0) "点赞" else count.toString()
     }
@@ -361,7 +362,7 @@ class FeedDetailActivity : BaseActivity<ActivityFeedDetailBinding>() {
             if (feed.liked) {
                 getMBinding().ivLikeTag.setImageResource(R.drawable.ic_unlike)
                 getMBinding().ivLike.setImageResource(R.drawable.ic_unlike)
-                ViewUtils.setTextColorRes(getMBinding().likeCount, R.color.profile_text)
+                (getMBinding().likeCount).setTextColorRes(R.color.profile_text)
                 feed.like_count--
                 feed.liked = false
             } else {
@@ -408,7 +409,7 @@ class FeedDetailActivity : BaseActivity<ActivityFeedDetailBinding>() {
             drawable.selectDrawable(0)
             drawable.stop()
         }
-        ThreadUtils.OooO0Oo(countdownTask)
+        ThreadUtils.cancel(countdownTask)
     }
 
     private fun playVoice(url: String?) {
@@ -429,11 +430,11 @@ class FeedDetailActivity : BaseActivity<ActivityFeedDetailBinding>() {
                 prepareAsync()
             }
         }.onFailure { throwable ->
-            o00O0O_2.OooO("FeedDetailActivity", "media player sounds failure+$throwable")
+            o00O0O_2.d("FeedDetailActivity", "media player sounds failure+$throwable")
         }
         // A new task is built on each play, and it shares the same counter.
         countdownTask = CountdownTask(audioTimeLeft, this)
-        ThreadUtils.OooO(countdownTask, 1000L, TimeUnit.MILLISECONDS)
+        ThreadUtils.executeByCachedAtFixRate(countdownTask, 1000L, TimeUnit.MILLISECONDS)
     }
 
     private fun onSoundPrepared(player: MediaPlayer) {
@@ -507,7 +508,7 @@ class FeedDetailActivity : BaseActivity<ActivityFeedDetailBinding>() {
             holder.getBinding().newsUserName.text = item.nick_name
             // Closes this screen only when the commenter is the post's author, as set by
             // setSessionId in bindFeed.
-            ViewUtils.setDebouncedClick(holder.getBinding().personAvatar) {
+            (holder.getBinding().personAvatar).setDebouncedClick() {
                 if (sessionId == item.user_id) finish()
             }
         }
@@ -546,20 +547,20 @@ class FeedDetailActivity : BaseActivity<ActivityFeedDetailBinding>() {
     class CountdownTask(
         private val audioTime: AtomicInteger,
         activity: FeedDetailActivity
-    ) : ThreadUtils.OooO_2<Int>() {
+    ) : ThreadUtils.SimpleTask<Int>() {
 
         private val activityRef = WeakReference(activity)
 
-        override fun OooO0oo(throwable: Throwable?) {
+        override fun onFail(throwable: Throwable?) {
             activityRef.get()?.resetSound()
-            o00O0O_2.OooO("FeedDetailActivity", "media player sounds failure+$throwable")
+            o00O0O_2.d("FeedDetailActivity", "media player sounds failure+$throwable")
         }
 
-        override fun OooO0o() {
+        override fun onCancel() {
             // intentionally empty
         }
 
-        override fun OooO(result: Int) {
+        override fun onSuccess(result: Int) {
             showSoundTime(result)
         }
 
@@ -567,7 +568,7 @@ class FeedDetailActivity : BaseActivity<ActivityFeedDetailBinding>() {
          * Each value returned is the remaining time after one decrement. Example: voice_time 3
          * yields 2, then 1, then 0.
          */
-        override fun OooO0Oo(): Int = audioTime.decrementAndGet()
+        override fun doInBackground(): Int = audioTime.decrementAndGet()
 
         fun showSoundTime(currentTime: Int) {
             // At zero or below, resetSound puts the full duration back on screen. Example: 3 shows

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.didi.drouter.annotation.Router
@@ -33,9 +33,9 @@ import com.lannevel.porostwo.widgets.setClickListener
 import app.glide.GlideApp
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import view.pager.OooO00o_2
-import view.pager.OooO0OO_2
-import view.pager.OooO0o_2
+import view.pager.PageAdapterBase as OooO00o_2
+import view.pager.PageChangeListener as OooO0OO_2
+import view.pager.ItemChangeListener as OooO0o_2
 import utils.copyToClipboard
 
 /**
@@ -117,7 +117,7 @@ class InviteFriendDetailActivity : BaseActivity<ActivityInviteFriendDetailBindin
     }
 
     private fun initView() {
-        OooO_2.OooO00o(mBinding.clTop)
+        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.clTop)
 
 
         val commonNavigator = CommonNavigator(this)
@@ -158,7 +158,7 @@ class InviteFriendDetailActivity : BaseActivity<ActivityInviteFriendDetailBindin
 
     private fun loadImage(view: ImageView, url: String, placeholder: Int) {
         val options = RequestOptions()
-            .diskCacheStrategy(DiskCacheStrategy.OooO0O0)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .skipMemoryCache(false)
         GlideApp.with(view).load(url).placeholder(placeholder).error(placeholder).apply(options).into(view)
     }
@@ -169,11 +169,11 @@ class InviteFriendDetailActivity : BaseActivity<ActivityInviteFriendDetailBindin
      */
     inner class TitleNavigatorAdapter : OooO00o_2() {
 
-        override fun OooO00o(): Int {
+        override fun getCount(): Int {
             return tabs.size
         }
 
-        override fun OooO0O0(context: Context?): OooO0OO_2 {
+        override fun getPageInfo(context: Context?): OooO0OO_2 {
             val simplePagerTitleView = LinePagerIndicator(context)
             // The indicator line is drawn transparent; the selected tab shows only through its
             // title color.
@@ -181,7 +181,7 @@ class InviteFriendDetailActivity : BaseActivity<ActivityInviteFriendDetailBindin
             return simplePagerTitleView
         }
 
-        override fun OooO0OO(context: Context, index: Int): OooO0o_2 {
+        override fun createPage(context: Context, index: Int): OooO0o_2 {
             val simplePagerTitleView =
                 InvitePagerTitleView(context)
             simplePagerTitleView.isIncludeFontPadding = false

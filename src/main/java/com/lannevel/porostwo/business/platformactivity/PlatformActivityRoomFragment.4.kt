@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.im.kit.custom.GameSwitchConfirmAttachment
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.poros.databinding.FragmentPlatformActivityRoomBinding
@@ -31,8 +31,8 @@ import app.endpoints.ApiEndpoints
 import app.im.listener.ImEventListener
 import app.utils.LogUtils2
 import app.http.Api
-import o0ooo0oo.oOO0O0O
-import o0oooO00.o00000O_2
+import io.reactivex.rxjava3.core.Observable as oOO0O0O
+import io.reactivex.rxjava3.functions.BiFunction as o00000O_2
 import app.net.request.postWithToken
 import app.family.attach.RtcCallback
 import family.spy.WhoIsSpyController
@@ -71,7 +71,7 @@ class PlatformActivityRoomFragment : BaseFragment<FragmentPlatformActivityRoomBi
 
     private fun loadRoomConfig(s: String) {
         // Both requests feed one callback that takes the rtc config and the channel type together.
-        oOO0O0O.o0OoOo0(requestRtcTypeConfig(s), requestChannelType(s),
+        oOO0O0O.zip(requestRtcTypeConfig(s), requestChannelType(s),
                 o00000O_2 { config: PlatformRtcTypeConfigBean, gameType: FamilyChannelTypeBean ->
                     if (gameType.gameType == -1) {
                         // A game type of -1 finishes the hosting activity, not only this fragment.
@@ -120,7 +120,7 @@ class PlatformActivityRoomFragment : BaseFragment<FragmentPlatformActivityRoomBi
     private fun requestChannelType(s: String): oOO0O0O<FamilyChannelTypeBean> {
         val request = Api.request(ApiEndpoints.familyChannelTypeUrl()).addParam("family_team_id", s).postWithToken()
         // Every next, error and complete event of the token request is passed on to the emitter.
-        return oOO0O0O.OooOOO0<FamilyChannelTypeBean> { emitter ->
+        return oOO0O0O.create<FamilyChannelTypeBean> { emitter ->
             request.subscribe({ emitter.onNext(it) }, { emitter.onError(it) }, { emitter.onComplete() })
         }
     }
@@ -143,7 +143,7 @@ class PlatformActivityRoomFragment : BaseFragment<FragmentPlatformActivityRoomBi
 
     private fun setupInputView() {
         binding.platformInputView.setContainView(binding.rootView)
-        binding.platformInputView.setMarginEnd(o000OOo_2.OooO00o(116.0F))
+        binding.platformInputView.setMarginEnd(o000OOo_2.dp2px(116.0F))
         binding.platformInputView.mBinding.ivMore.visibility = View.GONE
         binding.platformInputView.mBinding.emoji.visibility = View.GONE
         binding.platformInputView.setVisibleCallBack { visible ->
@@ -154,7 +154,7 @@ class PlatformActivityRoomFragment : BaseFragment<FragmentPlatformActivityRoomBi
             }
         }
         binding.inputMask.onClick {
-            KeyboardUtils.OooO0o(binding.platformInputView)
+            KeyboardUtils.hideSoftInput(binding.platformInputView)
             binding.platformInputView.collapse()
         }
         binding.platformInputView.setSendMessageCallBack { message ->
@@ -213,10 +213,10 @@ class PlatformActivityRoomFragment : BaseFragment<FragmentPlatformActivityRoomBi
         if (bean.code == 20150) {
             updateMicState(false)
             if (isVisible) {
-                ToastUtils.OooOoo(bean.msg)
+                ToastUtils.showShort(bean.msg)
             }
         } else {
-            ToastUtils.OooOoo(bean.msg)
+            ToastUtils.showShort(bean.msg)
         }
         // The fragment closes 200 ms later, and only if it is still visible then.
         handler.postDelayed({
@@ -245,7 +245,7 @@ class PlatformActivityRoomFragment : BaseFragment<FragmentPlatformActivityRoomBi
             if (code == 0) {
                 // The mic state changes only when the join result code is 0. A restricted login
                 // leaves the mic instead of entering it.
-                if (LoginHelper.isRestricted()) {
+                if (LoginHelper.needLogin()) {
                     onLeaveMic()
                     LogUtils2.d("cydebug 禁止推流")
                 } else {
@@ -269,7 +269,7 @@ class PlatformActivityRoomFragment : BaseFragment<FragmentPlatformActivityRoomBi
         if (isReadyToJoin) {
             isReadyToJoin = false
             if (roomInfo?.isLantaRen == false) {
-                getGameChannelViewModel().joinGameTeam(roomId ?: "", AccountUtil.getUserId(), 0, roomInfo?.game_type)
+                getGameChannelViewModel().joinGameTeam(roomId ?: "", AccountUtil.getUserIdOrEmpty(), 0, roomInfo?.game_type)
             }
         }
     }
@@ -285,11 +285,11 @@ class PlatformActivityRoomFragment : BaseFragment<FragmentPlatformActivityRoomBi
                 dismiss()
             }
             builder.build().showPopupWindow()
-            ToastUtils.OooOoO(bean.msg)
+            ToastUtils.showLong(bean.msg)
             RoomEventTracker.trackJoinResult(roomInfo, "in_room", if (isReadyToJoin) "watch_list_invite" else (inviteSource
                     ?: ""), getRoomTypeTag())
         } else {
-            ToastUtils.OooOoO(bean.msg)
+            ToastUtils.showLong(bean.msg)
             RoomEventTracker.trackJoinResult(roomInfo, "fail", if (isReadyToJoin) "watch_list_invite" else (inviteSource
                     ?: ""), getRoomTypeTag())
         }

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.platformactivity
 import androidx.fragment.app.FragmentActivity
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.poros.databinding.FragmentPlatformActivityRoomBinding
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.PlayloadInfo
@@ -51,7 +51,7 @@ class PlatformActivityRoomFragment(
     }
 
     private fun showMessage(bean: BaseBean) {
-        ToastUtils.OooOoo(bean.msg)
+        ToastUtils.showShort(bean.msg)
     }
 
     private fun onRequestSucceeded(bean: BaseBean) {
@@ -86,7 +86,7 @@ class PlatformActivityRoomFragment(
             FamilyLantaRenInfo.SPY_TYPE -> presenter.onMemberChanged(bean)
         }
         // Changes of the current user also update the voice button
-        if (bean.user_id == AccountUtil.getUserId()) {
+        if (bean.user_id == AccountUtil.getUserIdOrEmpty()) {
             updateSelfMicStatus(roomInfo?.family_team_id)
             if (bean.action == "357") {
                 binding.voiceBtnView.setImageResource(2131690735)
@@ -150,7 +150,7 @@ class PlatformActivityRoomFragment(
     private fun onLikeInfoLoaded(bean: PlatformRoomLikeBean) {
         binding.likeView.bindLikeInfo(bean)
         binding.likeView.visibility = View.VISIBLE
-        binding.platformInputView.setMarginEnd(o000OOo_2.OooO00o(116f))
+        binding.platformInputView.setMarginEnd(o000OOo_2.dp2px(116f))
     }
 
     private fun onNeedRecharge(show: Boolean?) {
@@ -178,7 +178,7 @@ class PlatformActivityRoomFragment(
         // only while it still exists.
         if (!isBindingReleased()) {
             // A null roomInfo counts as not on the mic.
-            val onMic = roomInfo?.isUserOnMic(AccountUtil.getAccountId()) == true
+            val onMic = roomInfo?.isUserOnMic(AccountUtil.getUserIdOrEmpty()) == true
             binding.cpBenefitsFloat.updateMicState(onMic)
             // This only hides the love value float; nothing here shows it again when the user
             // leaves the mic.

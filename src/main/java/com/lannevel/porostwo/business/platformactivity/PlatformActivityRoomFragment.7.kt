@@ -27,8 +27,8 @@ import com.lannevel.porostwo.utils.loadPlaceholderAndCorners
 import com.lannevel.porostwo.utils.loadRoundedWithPlaceholder
 import app.cloud.CloudManager
 import app.im.listener.ImEventListener
-import immessage.buildCustomMessage
-import immessage.buildTextMessage
+import app.chat.message.buildCustomMessage
+import app.chat.message.buildTextMessage
 import kotlin.random.Random
 import app.family.attach.RtcCallback
 import lantaren.LantaRenHelper
@@ -273,7 +273,7 @@ class PlatformActivityRoomFragment : BaseFragment<FragmentPlatformActivityRoomBi
                     leader.nick_name
                 }
                 binding.leaderTv.text =
-                    if (leader.user_id == AccountUtil.getUserId()) "我的房间" else nickName + "的房间"
+                    if (leader.user_id == AccountUtil.getUserIdOrEmpty()) "我的房间" else nickName + "的房间"
             }
             // leaderGp is touched only in this test mode; otherwise its earlier visibility stays.
             binding.leaderGp.isVisible = leader != null

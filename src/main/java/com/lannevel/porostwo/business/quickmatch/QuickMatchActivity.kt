@@ -67,7 +67,7 @@ class QuickMatchActivity : BaseActivity<ActivityQuickMatchBinding>(){
 
         // roundEnabled is a companion flag shared by every QuickMatchRoundManger. Each new page
         // resets it from the current role, and only USER_C gets rounds.
-        QuickMatchRoundManger.roundEnabled = AccountUtil.getUserRole() == UserRoleEnum.USER_C
+        QuickMatchRoundManger.roundEnabled = AccountUtil.userRole == UserRoleEnum.USER_C
     }
 
     override fun onDestroy() {
@@ -123,7 +123,7 @@ class QuickMatchActivity : BaseActivity<ActivityQuickMatchBinding>(){
         if (bean.successful()) {
             when (bean.source) {
                 CancelSource.Timeout -> {
-                    ToastUtils.OooOoOO(2131887130)
+                    ToastUtils.showShort(2131887130)
                     Match1v1Analytics.reportLiveRoomEnterDefault(
                         "15_min_timeout",
                         startTime.toString()

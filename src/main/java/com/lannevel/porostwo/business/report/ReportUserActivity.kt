@@ -21,9 +21,9 @@ import com.lannevel.poros.utils.DigitTextUtils
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.ReportUserDesc
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.ViewUtils
-import com.lannevel.porostwo.widgets.DensityUtils
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.utils.setDebouncedClick
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
+import com.lannevel.porostwo.widgets.setClickListener
 
 import extras.PropertyDelegates
 
@@ -67,7 +67,7 @@ class ReportUserActivity :
         // records a "fail" event with the form as it stands, and returns before showLoading, so no
         // loading state is left open.
         if (averBeen.form.value?.typeId == null) {
-            ToastUtils.OooOoo("请选择举报原因")
+            ToastUtils.showShort("请选择举报原因")
             // typeDesc is empty here because no reason has been chosen yet.
             ReportTracker.reportSubmitClick(
                 result = "fail",
@@ -83,7 +83,7 @@ class ReportUserActivity :
             return
         }
         if (averBeen.form.value?.desc.isNullOrEmpty()) {
-            ToastUtils.OooOoo("请填写详情描述")
+            ToastUtils.showShort("请填写详情描述")
             ReportTracker.reportSubmitClick(
                 result = "fail",
                 contactId = contactId,
@@ -98,7 +98,7 @@ class ReportUserActivity :
             return
         }
         if (averBeen.form.value?.tel.isNullOrEmpty()) {
-            ToastUtils.OooOoo("请填写联系方式")
+            ToastUtils.showShort("请填写联系方式")
             ReportTracker.reportSubmitClick(
                 result = "fail",
                 contactId = contactId,
@@ -114,7 +114,7 @@ class ReportUserActivity :
         }
 
         if (!DigitTextUtils.isValidPhoneLength(averBeen.form.value?.tel)) {
-            ToastUtils.OooOoo("手机号格式不符")
+            ToastUtils.showShort("手机号格式不符")
             ReportTracker.reportSubmitClick(
                 result = "fail",
                 contactId = contactId,
@@ -161,7 +161,7 @@ class ReportUserActivity :
             // The item layout's root must be a TextView, or this cast throws.
             val tv = view as TextView
             tv.text = reason.desc
-            ViewClickHelper.setClickListener(view) { selectReason(reason) }
+            view.setClickListener() { selectReason(reason) }
             // Restores the current choice when the list is rendered again.
             tv.isSelected = (reason.id == viewModel.typeId)
             tv.setTag(R.id.tag_report_user_reason, reason)
@@ -183,7 +183,7 @@ class ReportUserActivity :
         if (resp.successful()) {
             ReportSuccessDialog(this).showPopupWindow()
         } else {
-            ToastUtils.OooOoo(resp.msg)
+            ToastUtils.showShort(resp.msg)
         }
         // Recorded on both outcomes, so every submit that reaches the server yields exactly one
         // tracking event.
@@ -201,7 +201,7 @@ class ReportUserActivity :
     }
 
     private fun initListeners() {
-        ViewClickHelper.setClickListener(mBinding.tvSubmit) {
+        mBinding.tvSubmit.setClickListener() {
             onSubmitClick(it)
         }
         ImageLoader.addTextChangedCallbacks(mBinding.etReportDesc) { editable ->
@@ -213,7 +213,7 @@ class ReportUserActivity :
         mBinding.etReportDesc.setOnTouchListener { v, event ->
             handleDescTouch(v, event)
         }
-        ViewUtils.setDebouncedClick(mBinding.nscContent) {
+        mBinding.nscContent.setDebouncedClick() {
             onContentClick(it as ConstraintLayout)
         }
     }
@@ -248,7 +248,7 @@ class ReportUserActivity :
     }
 
     private fun onContentClick(view: ConstraintLayout) {
-        KeyboardUtils.OooO0o0(this@ReportUserActivity)
+        KeyboardUtils.hideSoftInput(this@ReportUserActivity)
     }
 
     private fun onReasonsLoaded(reportUserDesc: ReportUserDesc) {

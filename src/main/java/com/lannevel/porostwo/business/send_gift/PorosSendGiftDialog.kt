@@ -25,9 +25,9 @@ import appcore.topActivity
 import church.ChurchRoomManager
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.lannevel.logger.LiquidLog
 import com.lannevel.poros.PorosApp
 import com.lannevel.poros.R
@@ -60,19 +60,19 @@ import com.lannevel.porostwo.dialog.RechargeCoinDialog
 import com.lannevel.porostwo.utils.GlobalConfigManager
 import com.lannevel.porostwo.utils.delayRun
 import com.lannevel.porostwo.utils.gone
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.loadFitImage
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setOnSingleClick
 import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.utils.visibleOrGone
-import com.lannevel.porostwo.widgets.dpToPx
+import com.lannevel.base.ext.dpToPx
 import com.lannevel.porostwo.widgets.setOnThrottleClick
 import config.GiftConfig
 import app.family2.FamilyMemberManager
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o000OO00_2
+import kotlinx.coroutines.Dispatchers as o000OO00_2
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -502,7 +502,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
             binding.ivActivityIcon.loadImage(info.icon)
             binding.ivActivityIcon.setOnThrottleClick {
                 val url = info.url!!
-                AppRouter.openUrl(url)
+                AppRouter.navigate(url)
             }
         } else {
             binding.ivActivityIcon.gone()
@@ -531,7 +531,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
         if (CloseFriendUtil.isCloseFriendOpen()) {
             val url = bean.intimacyIntroduceUrl ?: GiftConfig.INTIMACY_INTRODUCE_URL
             RingTestHelper.checkRingTest(micUserInfo?.user_id) { ringTest: Boolean ->
-                AppRouter.openUrl("$url?isRingTest=$ringTest")
+                AppRouter.navigate("$url?isRingTest=$ringTest")
             }
         } else {
             val readmeUrl = bean.cpGiftReadmeUrl
@@ -694,7 +694,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
             updateNewUserGiftPack()
         }
         appViewModel().cpInfoRefreshEvent.observe(this) {
-            lifecycleScope.launch(o000OO00_2.OooO0O0()) {
+            lifecycleScope.launch(o000OO00_2.IO) {
                 observeCpInfoUpdate()
                 fetchCloseFriendBanner()
             }
@@ -950,9 +950,9 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
             ignoreCheckChange = false
         }
         if (user.isSelected) {
-            ToastUtils.OooOoo("已选择 " + user.nickName)
+            ToastUtils.showShort("已选择 " + user.nickName)
         } else {
-            ToastUtils.OooOoo("已取消选择 " + user.nickName)
+            ToastUtils.showShort("已取消选择 " + user.nickName)
         }
         selectedUserIds = MicUserSelectionHelper.getSelectedUserIds(micAdapterLazy.value.data)
         // Outside multiple-choice mode the clicked user becomes the only selection. The target is
@@ -997,7 +997,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
         binding.recharge.setOnSingleClick {
             // Recharging is blocked in landscape; the user gets a toast instead.
             if (VoiceChannelUnityManager.isLandScape()) {
-                ToastUtils.OooOoo("横屏暂不支持充值")
+                ToastUtils.showShort("横屏暂不支持充值")
                 return@setOnSingleClick
             }
             rechargeDialogLazy.value.setSource("gift_alert")
@@ -1011,9 +1011,9 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
                 return@setOnCheckedChangeListener
             }
             if (isChecked) {
-                ToastUtils.OooOoo("已选择 麦上全部用户")
+                ToastUtils.showShort("已选择 麦上全部用户")
             } else {
-                ToastUtils.OooOoo("已取消选择 麦上全部用户")
+                ToastUtils.showShort("已取消选择 麦上全部用户")
             }
             // Select-all applies to every user in the list. The shared id list is rebuilt
             // afterwards so senders see the new selection.
@@ -1026,7 +1026,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
         }
         binding.exchange.setOnSingleClick {
             if (VoiceChannelUnityManager.isLandScape()) {
-                ToastUtils.OooOoo("横屏暂不支持兑换礼物")
+                ToastUtils.showShort("横屏暂不支持兑换礼物")
                 return@setOnSingleClick
             }
             AppRouter.toGiftExchange()
@@ -1038,12 +1038,12 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
             val item = cpGiftFragmentB?.getSelectedGift()
             val isBox = item != null && item.box_type == 2
             val url = if (isBox) GiftConfig.GEM_BOX_RULE_URL else GiftConfig.GEM_RULE_URL
-            AppRouter.openUrl(url!!)
+            AppRouter.navigate(url!!)
         }
         binding.ivCpAnnounceBanner.setOnSingleClick {
             val annCpInfoUrl = AccountUtil.getUserInfo()?.annCpInfoUrl
             if (annCpInfoUrl != null) {
-                AppRouter.openUrl(annCpInfoUrl)
+                AppRouter.navigate(annCpInfoUrl)
             }
         }
         // Page positions for tracking differ when a female guest id is present, since her tab
@@ -1095,7 +1095,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
                         val first = micAdapterLazy.value.data.firstOrNull()
                         if (first != null) {
                             first.isSelected = true
-                            ToastUtils.OooOoo("已选择" + first.nickName)
+                            ToastUtils.showShort("已选择" + first.nickName)
                         }
                         micAdapterLazy.value.notifyDataSetChanged()
                     }
@@ -1253,7 +1253,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
         val width = if (isLandscape) {
             dpToPx(375)
         } else {
-            o0O0O00_2.OooO0o0()
+            o0O0O00_2.getScreenWidth()
         }
         setWidth(width)
         return super.onBeforeShow()
@@ -1288,7 +1288,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
         reportExposure()
         // Bottom padding is applied only when both isFromChat and isShowNar are set.
         if (isFromChat && isShowNar) {
-            val pad = OooO_2.OooO0o()
+            val pad = OooO_2.getNavBarHeight()
             binding.rootLayout.setPadding(0, 0, 0, pad)
         }
         sendGiftLazy.value.fetchGiftBalance()

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
@@ -18,9 +18,9 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.BlackBean
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.business.setting.viewmodel.BlockListViewModel
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.click
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import app.media.utils.RoomViewModel
 
 @Router(path = "/poros/black_list")
@@ -70,11 +70,11 @@ class BlackListActivity : BaseActivity<ActivityBlackListBinding>() {
         // The observer assumes the posted list is never null.
         viewModel.blackListLiveData.observe(this) { renderList(it!!) }
         viewModel.messageLiveData.observe(this) {
-            mBinding.refreshLayout.OooOO0O()
-            mBinding.refreshLayout.OooOOOo()
+            mBinding.refreshLayout.finishLoadMore()
+            mBinding.refreshLayout.finishRefresh()
         }
         viewModel.unblockLiveData.observe(this) {
-            ToastUtils.OooOoo("已移出黑名单")
+            ToastUtils.showShort("已移出黑名单")
             // The count is read before removeAt below, so 1 means the row being removed is the
             // last one and the empty text shows once it is gone.
             mBinding.emptyTv.visibility = if (adapter.itemCount == 1) View.VISIBLE else View.GONE
@@ -82,7 +82,7 @@ class BlackListActivity : BaseActivity<ActivityBlackListBinding>() {
             // Only paged scenes get this call once their last row is removed; SCENE_NORMAL skips
             // it.
             if (adapter.itemCount == 1 && scene != SCENE_NORMAL) {
-                mBinding.refreshLayout.OooO()
+                mBinding.refreshLayout.autoRefresh()
             }
             // The index comes from the view model, and removeAt ignores any value outside the
             // current items.
@@ -104,10 +104,10 @@ class BlackListActivity : BaseActivity<ActivityBlackListBinding>() {
         mBinding.rv.adapter = adapter
         // Both calls get true only outside SCENE_NORMAL, the one scene that loads the whole list
         // in one request.
-        mBinding.refreshLayout.OooOoOO(scene != SCENE_NORMAL)
-        mBinding.refreshLayout.OooOoO(scene != SCENE_NORMAL)
-        mBinding.refreshLayout.OooOooO { onRefresh() }
-        mBinding.refreshLayout.OooOoo { onLoadMore() }
+        mBinding.refreshLayout.setEnableRefresh(scene != SCENE_NORMAL)
+        mBinding.refreshLayout.setEnableLoadMore(scene != SCENE_NORMAL)
+        mBinding.refreshLayout.setOnRefreshListener { onRefresh() }
+        mBinding.refreshLayout.setOnLoadMoreListener { onLoadMore() }
     }
 
     private var pageNum: Int = DEFAULT_STARTING_PAGE_INDEX
@@ -166,8 +166,8 @@ class BlackListActivity : BaseActivity<ActivityBlackListBinding>() {
             mBinding.rv.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
             adapter.setData(list)
         } else {
-            mBinding.refreshLayout.OooOOOo()
-            mBinding.refreshLayout.OooOO0O()
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
             // Page 1 replaces the items and drives the empty view, while later pages only append.
             if (pageNum == DEFAULT_STARTING_PAGE_INDEX) {
                 mBinding.emptyTv.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
@@ -275,7 +275,7 @@ class BlackListActivity : BaseActivity<ActivityBlackListBinding>() {
             init {
                 // A row inflated without a parent carries no layout params, so width and height
                 // are set here.
-                binding.root.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, o000OOo_2.OooO00o(72f))
+                binding.root.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, o000OOo_2.dp2px(72f))
             }
 
             fun bind(bean: BlackBean) {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityNetDetectionBinding
@@ -15,7 +15,7 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.gift.dialog.BsSvgaAninDialog
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.NetworkUtils2
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.setClickListener
 import fairy.easy.httpmodel.model.OooO0OO_2
 import fairy.easy.httpmodel.resource.HttpType
 import java.util.concurrent.CountDownLatch
@@ -33,9 +33,9 @@ import app.config2.UrlConfig
 @Router(path = "/poros/net_work_detection")
 class NetWorkDetectionActivity : BaseActivity<ActivityNetDetectionBinding>() {
 
-    private val widePaddingHorizontal = o000OOo_2.OooO00o(47f)
-    private val paddingHorizontal = o000OOo_2.OooO00o(24f)
-    private val paddingVertical = o000OOo_2.OooO00o(12f)
+    private val widePaddingHorizontal = o000OOo_2.dp2px(47f)
+    private val paddingHorizontal = o000OOo_2.dp2px(24f)
+    private val paddingVertical = o000OOo_2.dp2px(12f)
 
     /**
      * Uri.parse yields no host when BASE_URL lacks a scheme, so the raw string is probed as given.
@@ -61,16 +61,16 @@ class NetWorkDetectionActivity : BaseActivity<ActivityNetDetectionBinding>() {
 
     @SuppressLint("SetTextI18n")
     private fun initView() {
-        mBinding.textName.text = AccountUtil.userInfo?.nick_name
+        mBinding.textName.text = AccountUtil.getUserInfo()?.nick_name
         mBinding.textId.text = "ID：" + AccountUtil.displayUid
         ImageLoader.loadImage(
             mBinding.imgAvatar,
-            AccountUtil.userInfo?.avatar_url
+            AccountUtil.getUserInfo()?.avatar_url
         )
 
         updateStatusButton(0)
 
-        ViewClickHelper.setClickListener(mBinding.btnStatus) {
+        mBinding.btnStatus.setClickListener() {
             // 开始检测，禁用按钮
             mBinding.btnStatus.isEnabled = false
             // 更新UI为检测中状态

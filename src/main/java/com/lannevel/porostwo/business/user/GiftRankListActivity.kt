@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
-import com.blankj.utilcode.util.OooO_2
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityAngelGuardBinding
@@ -29,13 +29,13 @@ import com.lannevel.porostwo.bean.GuardUserInfo
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.business.user.viewmodel.UserInfoSettingViewModel
 import com.lannevel.porostwo.utils.GenderUtils
-import com.lannevel.porostwo.utils.loadAvatar
-import com.lannevel.porostwo.utils.loadIcon
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadIcon
 import com.lannevel.porostwo.utils.loadUserAvatar
 import com.lannevel.porostwo.widgets.setClickListener
 
 import com.lannevel.base.ext.lazyNone
-import extras.extraDelegate
+import app.extras.extraDelegate
 
 @Router(path = "/poros/gift_list_activity")
 class GiftRankListActivity : BaseActivity<ActivityAngelGuardBinding>() {
@@ -83,7 +83,7 @@ class GiftRankListActivity : BaseActivity<ActivityAngelGuardBinding>() {
     }
 
     private fun initView() {
-        OooO_2.OooO00o(mBinding.titleLayout)
+        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.titleLayout)
         ruleDialog = GuardRuleDialog(this)
         mBinding.help.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         mBinding.help.paint.isAntiAlias = true
@@ -91,7 +91,7 @@ class GiftRankListActivity : BaseActivity<ActivityAngelGuardBinding>() {
         mBinding.giftRankRv.adapter = rankAdapter
         // A page whose target is the signed-in user is titled as the viewer's own guard list.
         mBinding.tvDec.text =
-            if (targetId == AccountUtil.userIdOrEmpty) "我的守护" else "TA的守护"
+            if (targetId == AccountUtil.getUserIdOrEmpty()) "我的守护" else "TA的守护"
     }
 
     private fun loadData() {
@@ -142,7 +142,7 @@ class GiftRankListActivity : BaseActivity<ActivityAngelGuardBinding>() {
             }
 
             // The viewer's own rank card appears only on someone else's list.
-            if (AccountUtil.userIdOrEmpty == targetId) {
+            if (AccountUtil.getUserIdOrEmpty() == targetId) {
                 mBinding.myRankList.isVisible = false
                 mBinding.vRankList.isVisible = false
             } else {
@@ -167,12 +167,12 @@ class GiftRankListActivity : BaseActivity<ActivityAngelGuardBinding>() {
                     mBinding.coinCount.text = rank.coins
                     // This card takes its gender from the signed-in account, not from rank.gender.
                     // 0 hides the tag, 1 shows male, and any other value shows female.
-                    if (AccountUtil.userInfo?.gender == 0) { //未设置性别不展示
+                    if (AccountUtil.getUserInfo()?.gender == 0) { //未设置性别不展示
                         mBinding.genderTagIv.isVisible = false
                     } else {
                         mBinding.genderTagIv.isVisible = true
                         mBinding.genderTagIv.setImageResource(
-                            if (AccountUtil.userInfo?.gender == 1) {
+                            if (AccountUtil.getUserInfo()?.gender == 1) {
                                 R.mipmap.ic_gender_male
 
                             } else R.mipmap.ic_gender_female
@@ -211,7 +211,7 @@ class GiftRankListActivity : BaseActivity<ActivityAngelGuardBinding>() {
                         val targetId = items[position].user_id
                         // Row taps open a profile only on the viewer's own list, and only when the
                         // row has a user_id.
-                        if (this@GiftRankListActivity.targetId == AccountUtil.userIdOrEmpty) { //是自己才能去到看详情
+                        if (this@GiftRankListActivity.targetId == AccountUtil.getUserIdOrEmpty()) { //是自己才能去到看详情
                             if (!targetId.isNullOrEmpty())
                                 AppRouter.routeToUserProfile(targetId)
                         }
@@ -236,7 +236,7 @@ class GiftRankListActivity : BaseActivity<ActivityAngelGuardBinding>() {
                 // The row is inflated without a parent, so its layout params are set here: full
                 // width, with the height taken from o000OOo_2.OooO00o(81f).
                 binding.root.layoutParams =
-                    RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, o000OOo_2.OooO00o(81f))
+                    RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, o000OOo_2.dp2px(81f))
 
                 // A tap released over the gift grid is forwarded to the row's click handler.
                 // Returning false lets the grid still receive the event.
@@ -327,7 +327,7 @@ class GiftRankListActivity : BaseActivity<ActivityAngelGuardBinding>() {
                         ).apply {
                             // The end margin, from o000OOo_2.OooO00o(8f), spaces the icons apart
                             // within the grid.
-                            this.marginEnd = o000OOo_2.OooO00o(8f)
+                            this.marginEnd = o000OOo_2.dp2px(8f)
                         }
                 }
 

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
-import com.bumptech.glide.load.resource.bitmap.OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.PorosApplication
@@ -16,7 +16,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityNewUserInfoSettingBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.poros.utils.SvgaLoader
-import com.lannevel.poros.utils.dpToPx
+import com.lannevel.base.ext.dpToPx
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.UserCenterInfoV3
 import com.lannevel.porostwo.business.router.AppRouter
@@ -25,7 +25,7 @@ import com.lannevel.porostwo.business.user.dialog.ChooseSexDialog
 import com.lannevel.porostwo.business.user.viewmodel.UserInfoSettingViewModel
 import com.lannevel.porostwo.utils.ErrorLogger
 import com.lannevel.porostwo.utils.PermissionHelper
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadTransformedAll
 import com.lannevel.porostwo.utils.loadTransformedWithPlaceholderAll
 import com.lannevel.porostwo.utils.setDebouncedClick
@@ -145,7 +145,7 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
             // Once sex is non-null, from the server or from a choice in onSexSelected, the dialog
             // cannot be reopened.
             if (sex != null) {
-                ToastUtils.OooOoo(getString(R.string.can_not_change))
+                ToastUtils.showShort(getString(R.string.can_not_change))
             } else {
                 sexDialog.showPopupWindow()
             }
@@ -312,7 +312,7 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
             getMBinding().        tvAge.text =  if (userInfo?.age.isNullOrEmpty()) getString(R.string.can_not_change) else "${userInfo?.age}岁"
             getMBinding().        userAgeTv.setClickListener {
                 if (age != null) {
-                    ToastUtils.OooOoo(getString(R.string.can_not_change))
+                    ToastUtils.showShort(getString(R.string.can_not_change))
                 } else {
                     ageDialog.showPopupWindow()
                 }
@@ -556,7 +556,7 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
 
     private fun openCamera(isPermissGranted: Boolean) {
         if (!isPermissGranted) {
-            ToastUtils.OooOoo("所需权限未正常打开，部分功能可能无法正常运行！")
+            ToastUtils.showShort("所需权限未正常打开，部分功能可能无法正常运行！")
             return
         }
         // A single image cropped to 1:1.
@@ -573,7 +573,7 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
 
     private fun openGallery(isPermissGranted: Boolean) {
         if (!isPermissGranted) {
-            ToastUtils.OooOoo("所需权限未正常打开，部分功能可能无法正常运行！")
+            ToastUtils.showShort("所需权限未正常打开，部分功能可能无法正常运行！")
             return
         }
 

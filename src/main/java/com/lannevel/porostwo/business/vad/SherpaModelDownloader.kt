@@ -1,20 +1,20 @@
 package com.lannevel.porostwo.business.vad
 
-import com.blankj.utilcode.util.OooOo00_2
+import com.blankj.utilcode.util.FileUtils as OooOo00_2
 import com.k2fsa.sherpa.onnx.AsrSherpaOnnx
 import com.lannevel.base.download.TaskPriority
 import com.lannevel.poros.PorosApplication
 import com.lannevel.porostwo.utils.ZipUtil
 import com.tencent.smtt.utils.Md5Utils
-import download.DownloadManager
+import app.task.DownloadManager
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import log.AppLog
-import o00ooooO.o00O00o0_2
-import o00ooooO.o00OO000_2
-import o00ooooO.o00OO_2
+import com.liulishuo.filedownloader.BaseDownloadTask as o00O00o0_2
+import com.liulishuo.filedownloader.FileDownloadSampleListener as o00OO000_2
+import com.liulishuo.filedownloader.FileDownloader as o00OO_2
 import statistics.ProStatistics
 
 /**
@@ -102,18 +102,18 @@ object SherpaModelDownloader {
             return true
         }
         AppLog.log("SherpaModelDownloader no valid model cache, clear parentDir and start download")
-        OooOo00_2.OooOOO0(parentDir.absolutePath)
-        val creator = o00OO_2.OooO0Oo().OooO0OO(modelZipUrl)
-            .Oooo000(zipModelPath, false)
-            .OooOo0O(0)
-            .OooO0Oo(0)
-            .OooOo00(1)
-            .OooOOOo(object : o00OO000_2() {
-                override fun OooO0oO(task: o00O00o0_2, soFarBytes: Int, totalBytes: Int) {
+        OooOo00_2.deleteAllInDir(parentDir.absolutePath)
+        val creator = o00OO_2.getImpl().create(modelZipUrl)
+            .setPath(zipModelPath, false)
+            .setCallbackProgressTimes(0)
+            .setMinIntervalUpdateSpeed(0)
+            .setAutoRetryTimes(1)
+            .setListener(object : o00OO000_2() {
+                override fun pending(task: o00O00o0_2, soFarBytes: Int, totalBytes: Int) {
                     AppLog.log("SherpaModelDownloader downloadStep: pending ${task.id}")
                 }
 
-                override fun OooO0OO(
+                override fun connected(
                     task: o00O00o0_2,
                     etag: String?,
                     isContinue: Boolean,
@@ -123,11 +123,11 @@ object SherpaModelDownloader {
                     AppLog.log("SherpaModelDownloader downloadStep: connected ${task.id}")
                 }
 
-                override fun OooOO0(task: o00O00o0_2) {
+                override fun started(task: o00O00o0_2) {
                     AppLog.log("SherpaModelDownloader downloadStep: started ${task.id}")
                 }
 
-                override fun OooO0O0(task: o00O00o0_2) {
+                override fun completed(task: o00O00o0_2) {
                     AppLog.log("SherpaModelDownloader downloadStep: completed ${task.id}")
                     // Fires on download completion, before the md5 check, so it counts finished
                     // downloads, not loaded models.
@@ -138,7 +138,7 @@ object SherpaModelDownloader {
                     ProStatistics.trackEvent("b_event_sherpa_model_load", map)
 
                     // 校验压缩包md5，一致才解压并加载模型
-                    GlobalScope.launch(Dispatchers.OooO0O0()) {
+                    GlobalScope.launch(Dispatchers.IO) {
                         val serverMd5 = modelZipMd5.lowercase()
                         val zipFile = File(task.targetFilePath)
                         // Comparison is case-insensitive. A null digest never matches, since
@@ -158,19 +158,19 @@ object SherpaModelDownloader {
                             } else {
                                 AppLog.log("SherpaModelDownloader init model from download failed, url=$modelZipUrl\n" +
                                         "fileInfo:\n" + describeDirectory(modelFilePath))
-                                OooOo00_2.OooOOO0(parentDir.absolutePath)
+                                OooOo00_2.deleteAllInDir(parentDir.absolutePath)
                             }
                         } else {
                             AppLog.log("SherpaModelDownloader unzipError because diff md5, serverMd5=$serverMd5 " +
                                     "localMd5=$localMd5, url=$modelZipUrl")
-                            OooOo00_2.OooOOO0(parentDir.absolutePath)
+                            OooOo00_2.deleteAllInDir(parentDir.absolutePath)
                         }
                     }
                 }
 
                 // Errors are only logged with no retry here; the next call repeats the cache check
                 // and the download.
-                override fun OooO0Oo(task: o00O00o0_2, e: Throwable?) {
+                override fun error(task: o00O00o0_2, e: Throwable?) {
                     AppLog.log("SherpaModelDownloader downloadStep: error ${task.id}\n" +
                             "url=${modelZipUrl}\n md5=${modelZipMd5}\nerrorInfo: $e")
                 }

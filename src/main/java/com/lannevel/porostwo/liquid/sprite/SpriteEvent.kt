@@ -6,10 +6,10 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.im.kit.custom.FamilyGoldenTigerEnterOrExitAttachment
 import com.lannevel.lib.avchat.cloud.JQCloudManager
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.R
-import com.lannevel.porostwo.business.family.tencent.buildCustomMessage
+import app.chat.message.buildCustomMessage
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
 import com.lannevel.porostwo.business.main.MainActivity
 import com.lannevel.porostwo.business.multicloud.McFamilyMessageManager
@@ -25,7 +25,7 @@ import spritebridge.SpriteEventDelegate
  */
 class SpriteEvent : SpriteEventDelegate {
     override fun getUserId(): String? {
-        return UserUtils.getUserId()
+        return UserUtils.getUserIdOrEmpty()
     }
 
     override fun getCpUserId(): String? {
@@ -38,7 +38,7 @@ class SpriteEvent : SpriteEventDelegate {
         val flag = InquireCenter.getValueByParams(InquireCenter.InquireParam.TigerEntryBlocked) as Boolean?
         // Entering is refused from a live room while this state is active
         if (JQCloudManager.isRtcAudioEnabled() && context is LiveVoiceActivity && flag == true) {
-            ToastUtils.OooOoOO(R.string.test)
+            ToastUtils.showShort(R.string.test)
             return
         }
         // Leaves the current live room before opening the other one.

@@ -1,13 +1,13 @@
 package com.lannevel.porostwo.utils.config
 
 import com.lannevel.poros.entity.BaseBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.poros.utils.GlobalStateHolder
+import com.lannevel.poros.utils.AccountUtil as GlobalStateHolder
 import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.log
 import com.lannevel.porostwo.utils.CollectionUtils
-import com.lannevel.porostwo.utils.MMKVUtil
+import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import com.lannevel.porostwo.utils.OnceRunner
 import com.lannevel.porostwo.utils.emitResult
 import com.lannevel.porostwo.utils.ext.postValueFast
@@ -20,7 +20,7 @@ import io.reactivex.Observable
 import java.io.File
 import kotlin.math.absoluteValue
 import common.ContextHolder
-import common.JsonUtils
+import app.text.JsonUtils
 import network.RequestBuilder
 import api.ApiHolder
 
@@ -70,7 +70,7 @@ object ConfigManager {
             // The MMKV copy wins whenever its key exists. The encrypted file is read only when
             // that key is absent. A blank MMKV value leaves remoteConfig null, so nothing is
             // posted.
-            if (MMKVUtil.contains(getRemoteConfigKey())) {
+            if (MMKVUtil.containsKey(getRemoteConfigKey())) {
                 val json = MMKVUtil.decodeString(getRemoteConfigKey(), "")
                 if (json.isNotBlank()) {
                     remoteConfig = JsonUtils.fromJson(json, RemoteConfig::class.java)
@@ -156,7 +156,7 @@ object ConfigManager {
             return true
         }
 
-        val specifiedUnionId = GlobalStateHolder.unionId()
+        val specifiedUnionId = GlobalStateHolder.unionId
         if (specifiedUnionId.isNullOrBlank()) {
             return false
         }
@@ -276,7 +276,7 @@ object ConfigManager {
         // Blank user ids are dropped, and an empty list means no user restriction.
         val user = config.targetUserList?.filter { it.isNotBlank() }
         if (CollectionUtils.isNotEmpty(user)) {
-            val userId = GlobalStateHolder.userId()
+            val userId = GlobalStateHolder.getUserIdOrEmpty()
             if (userId.isBlank()) return null
             if (userId !in user!!) return null
         }

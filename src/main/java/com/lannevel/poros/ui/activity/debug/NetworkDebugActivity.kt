@@ -22,12 +22,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.OooOo00_2
+import com.blankj.utilcode.util.FileUtils as OooOo00_2
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o00Ooo_2
-import com.google.gson.OooO_2
-import com.google.gson.OooOo_2
-import com.google.gson.Oooo000_2
+import com.blankj.utilcode.util.PathUtils as o00Ooo_2
+import com.google.gson.GsonBuilder as OooO_2
+import com.google.gson.JsonObject as OooOo_2
+import com.google.gson.JsonParser as Oooo000_2
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityNetworkDebugBinding
@@ -101,11 +101,11 @@ class NetworkDebugActivity : BaseActivity<ActivityNetworkDebugBinding>() {
             val img = floatView.findViewById<ImageView>(R.id.iv_logo)
 
             GlideApp.withContext(AppContextHolder.getContext())
-                .OooOOoo(R.drawable.logger_fq_icon)
-                .transform(com.bumptech.glide.load.resource.bitmap.Oooo000_2())
+                .load(R.drawable.logger_fq_icon)
+                .transform(com.bumptech.glide.load.resource.bitmap.CircleCrop())
                 .placeholder(R.drawable.logger_fq_icon)
                 .error(R.drawable.logger_fq_icon)
-                .OooOOOo(img)
+                .into(img)
             img.setClickListener {
                 openDebugPage(context, it)
             }
@@ -198,7 +198,7 @@ class NetworkDebugActivity : BaseActivity<ActivityNetworkDebugBinding>() {
     @SuppressLint("NotifyDataSetChanged")
     private fun loadData() {
         // If the log directory does not exist, nothing is loaded and the list stays empty.
-        val baseDir = File(o00Ooo_2.OooO0O0() + "/api_logger")
+        val baseDir = File(o00Ooo_2.getInternalAppFilesPath() + "/api_logger")
         val files = ArrayList<File>()
         if (baseDir.isDirectory) {
             thread {
@@ -247,9 +247,9 @@ class NetworkDebugActivity : BaseActivity<ActivityNetworkDebugBinding>() {
 
     private fun deleteLogFiles(activity:NetworkDebugActivity) {
         val dir = ApiLogger.getDirPath(activity)
-        val success = OooOo00_2.OooOOO0(dir)
+        val success = OooOo00_2.deleteAllInDir(dir)
         activity.runOnUiThread  {
-            ToastUtils.OooOoo(if (success) "删除成功" else "删除失败");
+            ToastUtils.showShort(if (success) "删除成功" else "删除失败");
             LoggerConfig.logsCleared = true;
             hideLoading();
         }
@@ -499,7 +499,7 @@ class NetworkDebugActivity : BaseActivity<ActivityNetworkDebugBinding>() {
             // Long press copies the curl command, not the response.
             val clip = ClipData.newPlainText("poros", item.getCurlCmd())
             clipboard.setPrimaryClip(clip)
-            ToastUtils.OooOoo("已将结果复制到剪贴板");
+            ToastUtils.showShort("已将结果复制到剪贴板");
             return true;
         }
 
@@ -549,7 +549,7 @@ class NetworkDebugActivity : BaseActivity<ActivityNetworkDebugBinding>() {
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("TeamUp", view.text)
         clipboard.setPrimaryClip(clip)
-        ToastUtils.OooOoo("已将结果复制到剪贴板")
+        ToastUtils.showShort("已将结果复制到剪贴板")
     }
 
     fun closeResponse(view: View) {
@@ -563,8 +563,8 @@ class NetworkDebugActivity : BaseActivity<ActivityNetworkDebugBinding>() {
     private fun formatJson(str: String): String {
         return try {
             // Any parse failure returns the input unchanged, so non-JSON responses are shown raw.
-            val formatJson: OooOo_2 = Oooo000_2.OooO0OO(str.trim()).OooO0OO();
-            OooO_2().OooO0o().OooO0O0().OooOOoo(formatJson);
+            val formatJson: OooOo_2 = Oooo000_2.parseString(str.trim()).getAsJsonObject();
+            OooO_2().setPrettyPrinting().create().toJson(formatJson);
         } catch (e: Exception) {
             str
         }

@@ -34,7 +34,7 @@ import com.lannevel.poros.utils.ClickUtil
 import com.lannevel.poros.utils.ScreenUtil
 import com.lannevel.poros.utils.SpUtils
 import com.lannevel.poros.utils.StringUtil
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.poros.widgets.RippleView
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.RelationCateInfo
@@ -42,7 +42,7 @@ import com.lannevel.porostwo.business.chat.SessionActivity
 import com.lannevel.porostwo.business.chat.dialog.CoupleLevelDialog
 import com.lannevel.porostwo.business.closefriend.dialog.BindRelationDialog
 import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel
-import com.lannevel.porostwo.business.family.tencent.buildCustomMessage
+import app.chat.message.buildCustomMessage
 import com.lannevel.porostwo.business.live.dialog.LovedUpLevelDialog
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.db.DBManager
@@ -51,12 +51,12 @@ import com.lannevel.porostwo.utils.ABConfigManager
 import com.lannevel.porostwo.utils.ImUtil
 import com.lannevel.porostwo.utils.gone
 import com.lannevel.porostwo.utils.loadCircleImage
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadRoundImage
 import com.lannevel.porostwo.utils.setOnViewClick
 import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.widgets.CommonDialog
-import com.lannevel.porostwo.widgets.DensityUtil
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtil
 import com.lannevel.porostwo.widgets.RelationshipGashaponView
 import com.lannevel.porostwo.widgets.setOnNoRepeatClick
 import com.luck.picture.lib.PictureSelector
@@ -64,7 +64,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import cpcard.CpCardDialog
 import logger.LogUtil
 import org.libpag.PAGImageView
-import permission.FloatPermissionUtil
+import floatpermission.FloatPermissionUtil
 import photo.PhotoCache
 import statistics.ProStatistics
 import java.math.BigDecimal
@@ -194,7 +194,7 @@ class GuardLantaRen(
             return false
         }
         for (member in members) {
-            if (StringUtil.isEqual(UserUtils.getUserId(), member.user_id)) {
+            if (StringUtil.isEqual(UserUtils.getUserIdOrEmpty(), member.user_id)) {
                 return true
             }
         }
@@ -275,7 +275,7 @@ class GuardLantaRen(
                 voiceTimeText!!.visibility = View.GONE
                 if (userInfo.cp_status != 2 && isCurrentUserInMembers(teamMembers)) {
                     HashMap<String, String>().apply {
-                        put("user_id", UserUtils.getUserId())
+                        put("user_id", UserUtils.getUserIdOrEmpty())
                         put("tag", "connect_mic_ques")
                         put("female_guest_id", sessionId)
                         put("event_time", System.currentTimeMillis().toString())
@@ -538,7 +538,7 @@ class GuardLantaRen(
         expandLayout?.visibility = if (lineCount > 1) View.VISIBLE else View.GONE
         commonGameText?.let { gameText ->
             val layoutParams = gameText.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.topMargin = if (lineCount > 1) DensityUtil.dp2px(7) else DensityUtil.dp2px(9)
+            layoutParams.topMargin = if (lineCount > 1) DensityUtil.dpToPxInt(7) else DensityUtil.dpToPxInt(9)
             gameText.layoutParams = layoutParams
         }
     }
@@ -704,7 +704,7 @@ class GuardLantaRen(
         if (FloatPermissionUtil.hasPermission(mContext!!) || isCurrentUserInMembers(teamMembers)) {
             showLanvaNoDialog(isAgreeCp, isCpRoom, roomId, roomAnchor, targetId, cpOrderId, cardCategory)
             HashMap<String, String>().apply {
-                put("user_id", UserUtils.getUserId())
+                put("user_id", UserUtils.getUserIdOrEmpty())
                 put("female_guest_id", sessionId)
                 put("type", "cp_card")
             }.let {
@@ -712,7 +712,7 @@ class GuardLantaRen(
             }
         } else {
             HashMap<String, String>().apply {
-                put("user_id", UserUtils.getUserId())
+                put("user_id", UserUtils.getUserIdOrEmpty())
                 put("female_guest_id", sessionId)
                 put("type", "cp_card")
             }.let {
@@ -726,7 +726,7 @@ class GuardLantaRen(
                 .setOnConfirmClick {
                     FloatPermissionUtil.requestPermission(mContext!!) { }
                     HashMap<String, String>().apply {
-                        put("user_id", UserUtils.getUserId())
+                        put("user_id", UserUtils.getUserIdOrEmpty())
                         put("female_guest_id", sessionId)
                         put("type", "cp_card")
                     }.let {
@@ -737,7 +737,7 @@ class GuardLantaRen(
                     showLanvaNoDialog(isAgreeCp, isCpRoom, roomId, roomAnchor, targetId, cpOrderId, cardCategory)
                     HashMap<String, String>().apply {
                         put("female_guest_id", sessionId)
-                        put("user_id", UserUtils.getUserId())
+                        put("user_id", UserUtils.getUserIdOrEmpty())
                         put("type", "cp_card")
                     }.let {
                         ProStatistics.reportEvent("b_float_cancel", it)
@@ -761,7 +761,7 @@ class GuardLantaRen(
         }
 
         HashMap<String, String>().apply {
-            put("user_id", UserUtils.getUserId())
+            put("user_id", UserUtils.getUserIdOrEmpty())
             put("female_guest_id", sessionId)
             put("event_time", System.currentTimeMillis().toString())
             put("dan", level.name)
@@ -821,7 +821,7 @@ class GuardLantaRen(
         }
         if (userInfo.team_info != null) {
             teamMembers = userInfo.team_info.member_group
-            isTeamLeader = StringUtil.isEqual(UserUtils.getUserId(), userInfo.team_info.leader_id)
+            isTeamLeader = StringUtil.isEqual(UserUtils.getUserIdOrEmpty(), userInfo.team_info.leader_id)
             teamImId = userInfo.team_info.team_im_id
             imVideoToken = userInfo.im_video_token
             teamId = userInfo.team_info.team_id
@@ -901,22 +901,22 @@ class GuardLantaRen(
                 firstPhotoView?.visible()
                 secondPhotoView?.visible()
                 thirdPhotoView?.visible()
-                firstPhotoView?.loadRoundImage(photos[0], radius = DensityUtil.dp2px(6))
-                secondPhotoView?.loadRoundImage(photos[1], radius = DensityUtil.dp2px(6))
-                thirdPhotoView?.loadRoundImage(photos[2], radius = DensityUtil.dp2px(6))
+                firstPhotoView?.loadRoundImage(photos[0], radius = DensityUtil.dpToPxInt(6))
+                secondPhotoView?.loadRoundImage(photos[1], radius = DensityUtil.dpToPxInt(6))
+                thirdPhotoView?.loadRoundImage(photos[2], radius = DensityUtil.dpToPxInt(6))
             }
             photos.size == 2 -> {
                 firstPhotoView?.visible()
                 secondPhotoView?.visible()
                 thirdPhotoView?.gone()
-                firstPhotoView?.loadRoundImage(photos[0], radius = DensityUtil.dp2px(6))
-                secondPhotoView?.loadRoundImage(photos[1], radius = DensityUtil.dp2px(6))
+                firstPhotoView?.loadRoundImage(photos[0], radius = DensityUtil.dpToPxInt(6))
+                secondPhotoView?.loadRoundImage(photos[1], radius = DensityUtil.dpToPxInt(6))
             }
             photos.size == 1 -> {
                 firstPhotoView?.visible()
                 secondPhotoView?.gone()
                 thirdPhotoView?.gone()
-                firstPhotoView?.loadRoundImage(photos[0], radius = DensityUtil.dp2px(6))
+                firstPhotoView?.loadRoundImage(photos[0], radius = DensityUtil.dpToPxInt(6))
             }
         }
     }
@@ -1007,7 +1007,7 @@ class GuardLantaRen(
 
             R.id.tv_loved_up_level -> {
                 getLovedUpLevelDialog().setTargetUserId("")
-                getLovedUpLevelDialog().setUserId(UserUtils.getUserId())
+                getLovedUpLevelDialog().setUserId(UserUtils.getUserIdOrEmpty())
                 getLovedUpLevelDialog().showPopupWindow()
             }
         }
@@ -1120,7 +1120,7 @@ class GuardLantaRen(
                 }
 
                 override fun onError(msg: String) {
-                    ToastUtils.OooOoo(msg)
+                    ToastUtils.showShort(msg)
                 }
 
                 override fun onRecharge(position: String) {

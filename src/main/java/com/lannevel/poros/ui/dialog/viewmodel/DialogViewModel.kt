@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.RoomDetailsInfoV2
@@ -60,7 +60,7 @@ class DialogViewModel : ViewModel() {
 
             // On failure only a toast is shown, and roomInfoDataSuccessV2 keeps any earlier value.
             override fun failed(result: RoomDetailsInfoV2) {
-                ToastUtils.OooOoO(result.msg)
+                ToastUtils.showLong(result.msg)
 
             }
         })

@@ -10,7 +10,7 @@ import com.lannevel.poros.entity.SupportGamePkgListBean
 import com.lannevel.poros.entity.UserCenterGameCareerBean
 import com.lannevel.poros.entity.UserPhotoInfoV2
 import com.lannevel.poros.entity.VoiceUserInfo
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.porostwo.bean.LeaderCheckBean
@@ -21,7 +21,7 @@ import com.lannevel.porostwo.utils.emitResult
 import com.lannevel.porostwo.utils.subscribeResult
 import com.lannevel.porostwo.utils.subscribeWithModel
 import livedata.MutableLiveData2
-import o0OOOoO0.o0OoOo0_2
+import io.reactivex.rxjava3.core.Observable as o0OoOo0_2
 import request.RequestBuilder
 
 /**
@@ -73,12 +73,12 @@ class UserInfoViewModel : ViewModel() {
             .put("is_shielding", true)
             .put("target_user_id", targetUserId)
             .postWithToken()
-            .OooO00o(object : HttpObserver<BaseBean>() {
+            .subscribe(object : HttpObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
-                    ToastUtils.OooOoo("拉黑成功")
+                    ToastUtils.showShort("拉黑成功")
                 }
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.getMsg())
+                    ToastUtils.showShort(result.getMsg())
                 }
             })
     }
@@ -92,12 +92,12 @@ class UserInfoViewModel : ViewModel() {
             .put("action", action)
             .put("source", source)
             .postWithToken()
-            .OooO00o(object : HttpObserver<BaseBean>() {
+            .subscribe(object : HttpObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     feedActionReport.value.postValue(result)
                 }
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoO(result.getMsg())
+                    ToastUtils.showLong(result.getMsg())
                 }
             })
     }
@@ -112,12 +112,12 @@ class UserInfoViewModel : ViewModel() {
             .put("is_like", isLike)
             .put("source", source)
             .postWithToken()
-            .OooO00o(object : HttpObserver<BaseBean>() {
+            .subscribe(object : HttpObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     feedLike.value.postValue(result)
                 }
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoO(result.getMsg())
+                    ToastUtils.showLong(result.getMsg())
                 }
             })
     }
@@ -135,7 +135,7 @@ class UserInfoViewModel : ViewModel() {
     fun getUserInfo(targetUserId: String?, roomId: String? = null) {
         // Load the supported game packages first, then request the user info with the installed ones
         val gamePkgRequest = RequestBuilder.create(ApiHolder.userInfoApi()).getWithToken()
-        val gamePkgSource = o0OoOo0_2.OooOOO0<SupportGamePkgListBean> { emitter ->
+        val gamePkgSource = o0OoOo0_2.create<SupportGamePkgListBean> { emitter ->
             gamePkgRequest.subscribeWithModel(null, object : HttpObserver<SupportGamePkgListBean>() {
                 override fun success(result: SupportGamePkgListBean) {
                     emitter.emitResult(result)
@@ -148,18 +148,18 @@ class UserInfoViewModel : ViewModel() {
             })
         }
         gamePkgSource
-            .Oooo0oO {
+            .map {
                 // The filtered list is sent as installed_pk_name_list in the second request, so
                 // its contents depend on what GameViewModel reports as installed on this device.
                 GameViewModel.filterInstalledGames(it)
             }
-            .OooOoO { list ->
+            .flatMap { list ->
                 val userInfoRequest = RequestBuilder.create(ApiHolder.userInfoV3Api())
                     .put("target_user_id", targetUserId)
                     .put("installed_pk_name_list", list)
                     .put("room_id", roomId)
                     .postWithToken()
-                o0OoOo0_2.OooOOO0<UserCenterInfoV3> { emitter ->
+                o0OoOo0_2.create<UserCenterInfoV3> { emitter ->
                     userInfoRequest.subscribeWithModel(null, object : HttpObserver<UserCenterInfoV3>() {
                         override fun success(result: UserCenterInfoV3) {
                             emitter.emitResult(result)
@@ -176,7 +176,7 @@ class UserInfoViewModel : ViewModel() {
                 if (it.successful()) {
                     userInfoLiveData.value.postValue(it)
                 } else {
-                    ToastUtils.OooOoo(it.getMsg())
+                    ToastUtils.showShort(it.getMsg())
                 }
             }
     }
@@ -192,12 +192,12 @@ class UserInfoViewModel : ViewModel() {
             .put("page", 0)
             .put("page_size", 20)
             .postWithToken()
-            .OooO00o(object : HttpObserver<UserPhotoInfoV2>() {
+            .subscribe(object : HttpObserver<UserPhotoInfoV2>() {
                 override fun success(result: UserPhotoInfoV2) {
                     userPhotoLiveData.value.postValue(result)
                 }
                 override fun failed(result: UserPhotoInfoV2) {
-                    ToastUtils.OooOoo(result.getMsg())
+                    ToastUtils.showShort(result.getMsg())
                 }
             })
     }
@@ -207,7 +207,7 @@ class UserInfoViewModel : ViewModel() {
     fun loadLeaderCheck() {
         RequestBuilder.create(ApiHolder.leaderCheckApi())
             .getWithToken()
-            .OooO00o(object : HttpObserver<LeaderCheckBean>() {
+            .subscribe(object : HttpObserver<LeaderCheckBean>() {
                 override fun success(result: LeaderCheckBean) {
                     getLeaderCheckInfo().postValue(result)
                 }

@@ -16,8 +16,8 @@ import com.lannevel.porostwo.bean.ReceiptsDetainInfo
 import com.lannevel.porostwo.widgets.PageLoadingView
 import app.gift.refund.GiftRefundViewModel
 import app.room.TimeTextFormatter
-import refreshlistener.OnLoadMoreListener
-import refreshlistener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import refreshlayout.RefreshLayout
 
 /**
@@ -80,9 +80,9 @@ class BalanceDetailFragment : BaseFragment<FragmentCoinDetailsBinding>(),
                 binding.pageLoadingView.showError()
             } else {
                 if (str.isEmpty()) {
-                    ToastUtils.OooOoo(getString(R.string.net_error))
+                    ToastUtils.showShort(getString(R.string.net_error))
                 } else {
-                    ToastUtils.OooOoo(str)
+                    ToastUtils.showShort(str)
                 }
             }
         }

@@ -18,8 +18,8 @@ import com.lannevel.porostwo.bean.RechargeRecordInfoBean
 import com.lannevel.porostwo.bean.RecordInfo
 import com.lannevel.porostwo.widgets.PageLoadingView
 import app.gift.refund.GiftRefundViewModel
-import refreshlistener.OnLoadMoreListener
-import refreshlistener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import refreshlayout.RefreshLayout
 
 /**
@@ -107,9 +107,9 @@ class CoinDetailFragment : BaseFragment<FragmentCoinDetailsBinding>(),
             binding.pageLoadingView.showError()
         } else {
             if (bean.msg.isNullOrEmpty()) {
-                ToastUtils.OooOoo(getString(R.string.net_error))
+                ToastUtils.showShort(getString(R.string.net_error))
             } else {
-                ToastUtils.OooOoo(bean.msg)
+                ToastUtils.showShort(bean.msg)
             }
         }
     }

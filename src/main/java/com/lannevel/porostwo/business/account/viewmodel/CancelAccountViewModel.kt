@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.account.viewmodel
 import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.AuthStatusBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.UserAssets
@@ -35,7 +35,7 @@ class CancelAccountViewModel : ViewModel() {
             }
 
             override fun failed(result: AuthStatusBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }
@@ -76,7 +76,7 @@ class CancelAccountViewModel : ViewModel() {
             override fun failed(result: UserAssets) {
                 // del_tips is still passed on failure, taken from the failed result.
                 userAssetsLiveData.postValue(Pair(null,result.del_tips))
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }

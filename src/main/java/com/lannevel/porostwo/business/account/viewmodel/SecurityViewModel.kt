@@ -2,13 +2,13 @@ package com.lannevel.porostwo.business.account.viewmodel
 
 import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.SecurityArticleInfo
 import com.lannevel.porostwo.bean.SecurityArticleItem
 import com.lannevel.porostwo.bean.SecurityConfigInfo
-import com.lannevel.porostwo.utils.MMKVUtil
+import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import com.lannevel.porostwo.utils.withCache
 import reactive.Observable
 import livedata.MutableLiveData2
@@ -40,7 +40,7 @@ class SecurityViewModel : ViewModel() {
             }
 
             override fun failed(result: SecurityConfigInfo) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }
@@ -66,7 +66,7 @@ class SecurityViewModel : ViewModel() {
             }
 
             override fun failed(result: SecurityArticleInfo) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }

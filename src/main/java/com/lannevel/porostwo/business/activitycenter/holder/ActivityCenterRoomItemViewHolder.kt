@@ -17,12 +17,12 @@ import com.lannevel.poros.databinding.ItemActivityCenterRoomViewBinding
 import com.lannevel.porostwo.bean.FamilyInfo
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadPlaceholderAndCorners
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.updateMargins
 import com.lannevel.porostwo.widgets.DimensionUtils
-import spanext.appendImageSpan
+import app.ui.appendImageSpan
 import app.viewholder.BindingViewHolder
 
 /**
@@ -101,13 +101,13 @@ class ActivityCenterRoomItemViewHolder(context: Context) :
         val leader = data.teamLeaderUserInfo
         SpanUtils.with(binding.gameAnchorInfoTv)
             .appendImageSpan(leader?.gender)
-            .OooO0oo(DimensionUtils.dpToPxInt(2))
-            .OooO00o(
+            .appendSpace(DimensionUtils.dpToPxInt(2))
+            .append(
                 String.format(
                     PorosApplication.context.getString(R.string.voice_room_list_anchor_nick_format),
                     leader?.nick_name
                 )
-            ).OooOO0o()
+            ).create()
 
         attachClickListener()
     }

@@ -16,7 +16,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import app.cloud.CloudManager
-import liveroom.blockJumpIfOnMic
+import app.liveroom.blockJumpIfOnMic
 import analytics.EventReporter
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.im.kit.custom.OfficialAnnounceWatchAttachment
@@ -333,8 +333,8 @@ class OfficialAnnounceWatchDialog(hostContext: Context) : GiftAnimAbstract(hostC
             if (liveActivity.roomId6 == att.room_id) return
             // If the user is already in a live room with an RTC session, a toast is shown and
             // navigation stops.
-            if (AvKitManager.isImLoggedInAs(liveActivity.talteTorId) && CloudManager.isInTalteTor(AccountUtil.userIdOrEmpty)) {
-                ToastUtils.OooOoo(context.getString(R.string.talk_later_please))
+            if (AvKitManager.isImLoggedInAs(liveActivity.talteTorId) && CloudManager.isInTalteTor(AccountUtil.getUserIdOrEmpty())) {
+                ToastUtils.showShort(context.getString(R.string.talk_later_please))
                 return
             }
         }

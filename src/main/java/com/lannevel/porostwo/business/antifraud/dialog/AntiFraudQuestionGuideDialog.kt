@@ -37,7 +37,7 @@ class AntiFraudQuestionGuideDialog protected constructor() : BaseDialog(null as 
     override fun onShowing() {
         super.onShowing()
         AntiFraudTracker.trackFamilyScamPopExposure(
-            AccountUtil.userInfo?.family_id ?: "",
+            AccountUtil.getUserInfo()?.family_id ?: "",
             task.type ?: ""
         )
     }
@@ -60,7 +60,7 @@ class AntiFraudQuestionGuideDialog protected constructor() : BaseDialog(null as 
     private fun onConfirmClick(view: View) {
         AppRouter.routeToAntiFraudQuestion(task.type, task.taskId)
         AntiFraudTracker.trackFamilyScamPopClick(
-            AccountUtil.userInfo?.family_id ?: "",
+            AccountUtil.getUserInfo()?.family_id ?: "",
             task.type ?: ""
         )
         dismiss()
@@ -71,13 +71,13 @@ class AntiFraudQuestionGuideDialog protected constructor() : BaseDialog(null as 
     }
 
     private fun showRewardText() {
-        val showText = SpanUtils.OooOoo(null)
-            .OooO00o("完成答题  ")
-            .OooOOoo(Color.parseColor("#181E25"))
-            .OooO0OO(R.drawable.ic_you_cp_value_sign, 2)
-            .OooO00o("  恩爱值+${task.rewardValue}")
-            .OooOOoo(Color.parseColor("#FF50B3"))
-            .OooOO0o()
+        val showText = SpanUtils.with(null)
+            .append("完成答题  ")
+            .setForegroundColor(Color.parseColor("#181E25"))
+            .appendImage(R.drawable.ic_you_cp_value_sign, 2)
+            .append("  恩爱值+${task.rewardValue}")
+            .setForegroundColor(Color.parseColor("#FF50B3"))
+            .create()
         mBinding.textCpValue.text = showText
     }
 

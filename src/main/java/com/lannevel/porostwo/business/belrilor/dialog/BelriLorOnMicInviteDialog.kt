@@ -12,7 +12,7 @@ import android.view.View
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import analytics.Analytics
+import app.analytics2.Analytics
 import app.cloud.CloudManager
 import app.cloud.log.Reporter
 import app.endpoints.ApiEndpoints
@@ -28,7 +28,7 @@ import com.lannevel.porostwo.bean.UserCenterInfoV3
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.widgets.setClickListener
 
 /**
@@ -112,7 +112,7 @@ class BelriLorOnMicInviteDialog(hostContext: Context) : BaseDialog(hostContext) 
         // A session in another RTC room blocks going on mic: the user gets a toast and the attempt
         // is logged.
         if (AvKitManager.isInTalteTor()) {
-            ToastUtils.OooOoo("正在连麦中，无法上麦")
+            ToastUtils.showShort("正在连麦中，无法上麦")
             Reporter.log(
                 "onMicFailed: local BelriLorOnMicInviteDialog, roomId=$roomId taskId=$taskId",
                 true

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
-import com.bumptech.glide.load.resource.bitmap.OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.AssistantNotifyMsgBtnBinding
 import com.lannevel.poros.databinding.AssistantTextMsgBtnBinding
@@ -21,7 +21,7 @@ import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.setVisibleOrGone
-import com.lannevel.porostwo.widgets.dp
+import com.lannevel.base.ext.dp
 import com.lannevel.porostwo.widgets.setClickListener
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -169,7 +169,7 @@ class AssistantMsgNotifyHolder(context: Context) :
         // Any other actionType does nothing. AppScene errors are caught so a bad value cannot
         // crash the click.
         when (menuInfo.actionType) {
-            "H5" -> AppRouter.openH5(menuInfo.actionValue ?: "")
+            "H5" -> AppRouter.routeToWebView(menuInfo.actionValue ?: "")
             "AppScene" -> try {
                 CustomerServiceHelper.handleAction(menuInfo.actionValue ?: "")
             } catch (e: Exception) {

@@ -2,12 +2,12 @@ package com.lannevel.porostwo.business.chat.viewholder
 
 import android.content.Context
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import message.getJQAttachment
+import app.chat.message.getJQAttachment
 import com.lannevel.im.kit.custom.ShareRoomAttachment
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.MessageItemCpPkShareBinding
 import com.lannevel.porostwo.utils.loadTransformedWithPlaceholderAll
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 
 class CpPkRoomInviteItem(context: Context) :

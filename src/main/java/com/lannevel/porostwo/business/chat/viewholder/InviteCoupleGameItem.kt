@@ -5,10 +5,10 @@ import android.view.View
 import com.lannevel.im.kit.custom.InviteCoupleGameAttachment
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.MessageItemInviteCoupleGameBinding
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
-import message.getJQAttachment
+import app.chat.message.getJQAttachment
 
 /**
  * Couple game invitation card showing the inviter's nickname and avatar.

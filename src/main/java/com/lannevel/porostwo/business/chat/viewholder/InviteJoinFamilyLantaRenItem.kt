@@ -2,12 +2,12 @@ package com.lannevel.porostwo.business.chat.viewholder
 
 import android.content.Context
 import android.widget.FrameLayout
-import chatmessage.getJQAttachment
+import app.chat.message.getJQAttachment
 import app.union.list.UnionListTracker
 import com.lannevel.im.kit.custom.FamilyShareInviteP2PAttachment
 import com.lannevel.poros.databinding.ItemMsgCardViewBinding
 import com.lannevel.porostwo.im.extension.CardMsgCoverManager
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 
 class InviteJoinFamilyLantaRenItem(context: Context) : CardMsgBaseItem<ItemMsgCardViewBinding>(context) {

@@ -3,12 +3,12 @@ package com.lannevel.porostwo.business.chat.viewholder
 import analytics.EventReporter
 import android.content.Context
 import android.view.View
-import message.getJQAttachment
+import app.chat.message.getJQAttachment
 import com.lannevel.im.kit.custom.SendGiftAttachment
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.MessageItemBlindGiftBinding
 import com.lannevel.poros.utils.AccountUtil
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.setClickListener
 
 class SendBlindGiftItem(context: Context) : MsgBaseViewHolder<MessageItemBlindGiftBinding>(context) {

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.chat.viewholder
 
 import android.content.Context
 import android.widget.FrameLayout
-import message.getJQAttachment
+import app.chat.message.getJQAttachment
 import app.glide.GlideApp
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -12,7 +12,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.MessageItemStickerBinding
 import com.lannevel.porostwo.business.family.tencent.attach.StickerAttach
 import com.lannevel.porostwo.business.quickmatch.util.SessionBonusMsgManager
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 
 class StickerMessageItem(context: Context) : MsgBaseViewHolder<MessageItemStickerBinding>(context) {
     override fun bindContent() {
@@ -34,7 +34,7 @@ class StickerMessageItem(context: Context) : MsgBaseViewHolder<MessageItemSticke
 
         GlideApp.withContext(context)
             .load(StickerManager.getInstance().getStickerUri(catalog, name))
-            .apply(RequestOptions().error(R.drawable.nim_default_img_failed).diskCacheStrategy(DiskCacheStrategy.OooO0O0))
+            .apply(RequestOptions().error(R.drawable.nim_default_img_failed).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
             .into(contentBinding.ivSticker)
         
         // 绑定速配加成标记

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import analytics.EventReporter
 import app.room.CpCountdownHelper
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.CpGroupViewBinding
 import com.lannevel.poros.utils.AccountUtil
@@ -21,9 +21,9 @@ import com.lannevel.porostwo.bean.FamilyUserInfo
 import com.lannevel.porostwo.business.cp.dialog.UniqueCpDialog
 import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel
 import com.lannevel.porostwo.business.mine.UserCpZoneDialog
-import com.lannevel.porostwo.utils.loadAvatar
-import com.lannevel.porostwo.utils.loadImage
-import com.lannevel.porostwo.utils.loadPlaceholderWithCorners
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
+import com.lannevel.porostwo.utils.loadPlaceholderAndCorners as loadPlaceholderWithCorners
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setInvisible
@@ -31,8 +31,8 @@ import com.lannevel.porostwo.utils.setRoundedCorners
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.utils.showAvatarFrameById
-import com.lannevel.porostwo.widgets.dpToPx
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPx
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.base.ext.lazyNone
 import org.libpag.PAGScaleMode
@@ -100,7 +100,7 @@ class CpGroupView @JvmOverloads constructor(
             context,
             view.cpInfo?.user_id.toString()
         )
-            .setHeight((o0O0O00_2.OooO0Oo() * 0.9).toInt())
+            .setHeight((o0O0O00_2.getScreenHeight() * 0.9).toInt())
             .showPopupWindow()
         // The click is tracked only after showCpZone has set a non-empty position.
         if (!TextUtils.isEmpty(view.clickPosition)) {

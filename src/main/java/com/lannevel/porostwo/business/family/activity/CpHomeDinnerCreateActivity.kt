@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityCpHomeDinnerCreateBinding
 import com.lannevel.poros.entity.BaseBean
@@ -23,7 +23,7 @@ import app.http.ApiClient
 import app.endpoints.ApiEndpoints
 import app.net.request.getWithToken
 import analytics.EventReporter
-import o0ooo0o.o00OO0O0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00OO0O0_2
 import java.util.Calendar
 
 class CpHomeDinnerCreateActivity : BaseActivity<ActivityCpHomeDinnerCreateBinding>() {
@@ -56,7 +56,7 @@ class CpHomeDinnerCreateActivity : BaseActivity<ActivityCpHomeDinnerCreateBindin
             "b_cp_home_initiate_feast_exposure",
             hashMapOf(
                 "cphome_id" to (familyTeamId ?: ""),
-                "cp_id" to (AccountUtil.userInfo?.only_cp_info?.cp_user_id ?: "")
+                "cp_id" to (AccountUtil.getUserInfo()?.only_cp_info?.cp_user_id ?: "")
             )
         )
     }
@@ -65,7 +65,7 @@ class CpHomeDinnerCreateActivity : BaseActivity<ActivityCpHomeDinnerCreateBindin
         mBinding.dinnerItem.dinnerCover.loadTransformedWithPlaceholderAll(
             configInfo?.url,
             -1,
-            CornersTransformation(o000OOo_2.OooO00o(12.0f), o000OOo_2.OooO00o(12.0f), 0, 0)
+            CornersTransformation(o000OOo_2.dp2px(12.0f), o000OOo_2.dp2px(12.0f), 0, 0)
         )
         mBinding.dinnerItem.dinnerTitle.text = configInfo?.title
         mBinding.dinnerItem.dinnerPrice.text = configInfo?.price
@@ -93,10 +93,10 @@ class CpHomeDinnerCreateActivity : BaseActivity<ActivityCpHomeDinnerCreateBindin
             val startTime = selectedTime.calendar.timeInMillis
             // Start time must lie within the next three days
             if (startTime - System.currentTimeMillis() > 1000 * 60 * 60 * 24 * 3.toLong()) {
-                ToastUtils.OooOoOO(R.string.time_err_tip)
+                ToastUtils.showShort(R.string.time_err_tip)
                 trackInitiateConfirm("fail", "time_err", startTime)
             } else if (startTime < System.currentTimeMillis()) {
-                ToastUtils.OooOoOO(R.string.time_err_tip_2)
+                ToastUtils.showShort(R.string.time_err_tip_2)
                 trackInitiateConfirm("fail", "time_err", startTime)
             } else {
                 submitCreate()
@@ -136,14 +136,14 @@ class CpHomeDinnerCreateActivity : BaseActivity<ActivityCpHomeDinnerCreateBindin
             .addParam("family_team_id", familyTeamId)
             .addParam("banquet_type", configInfo?.banquetType)
             .getWithToken()
-            .OoooO00(o00OO0O0_2.OooO0OO())
-            .OooO00o(object : ObjectObserver<BaseBean>() {
+            .observeOn(o00OO0O0_2.mainThread())
+            .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
                     trackInitiateConfirm("fail", result.msg ?: "unknown error", selectedTime.calendar.timeInMillis)
                     // For code 17039 the recharge popup is shown only to equalTestUser users.
                     // Everyone else gets no message for this code.
                     if (result.code == 17039) {
-                        val user = AccountUtil.userInfo
+                        val user = AccountUtil.getUserInfo()
                         if (user?.equalTestUser == true) {
                             // The response can arrive after the activity has finished, so the
                             // popup is only shown while the context is still alive.
@@ -154,7 +154,7 @@ class CpHomeDinnerCreateActivity : BaseActivity<ActivityCpHomeDinnerCreateBindin
                             }
                         }
                     } else {
-                        ToastUtils.OooOoo(result.msg)
+                        ToastUtils.showShort(result.msg)
                     }
                 }
 
@@ -176,7 +176,7 @@ class CpHomeDinnerCreateActivity : BaseActivity<ActivityCpHomeDinnerCreateBindin
             "b_cp_home_initiate_feast_confirm_result",
             hashMapOf(
                 "cphome_id" to (familyTeamId ?: ""),
-                "cp_id" to (AccountUtil.userInfo?.only_cp_info?.cp_user_id ?: ""),
+                "cp_id" to (AccountUtil.getUserInfo()?.only_cp_info?.cp_user_id ?: ""),
                 "level" to (configInfo?.price ?: ""),
                 "start_time" to startTime.toString(),
                 "result" to result,

@@ -12,7 +12,7 @@ import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyActionAttach
 import com.lannevel.porostwo.business.family.viewmodel.FamilyViewModel
 import com.lannevel.porostwo.business.login.LoginHelper
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.base.ext.lazyNone
 
@@ -52,7 +52,7 @@ class BanquetInviteJoinRoomDialog(context: Context) : BaseDialog(context) {
 
         tvAgree.setClickListener {
             // A login interception returns early and leaves the dialog open.
-            if (LoginHelper.shouldIntercept(context, "family")) return@setClickListener
+            if (LoginHelper.interceptIfNotLogin(context, "family")) return@setClickListener
 
             // A missing record_id or familyTeamId closes the dialog without further steps.
             val recordId = attachment.record_id

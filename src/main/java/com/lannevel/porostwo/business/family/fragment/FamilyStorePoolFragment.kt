@@ -14,10 +14,10 @@ import com.lannevel.porostwo.bean.FamilyEveningPoolType
 import com.lannevel.porostwo.bean.FamilyEveningWarehouseInfo
 import com.lannevel.porostwo.bean.FamilyEveningWarehousePoolItem
 import com.lannevel.porostwo.utils.gone
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.widgets.BindingRecyclerView
-import decoration.addPaddingDecoration
+import app.ui.addPaddingDecoration
 import com.lannevel.base.ext.lazyNone
 import app.family.store.FamilyStoreViewModel
 

@@ -8,7 +8,7 @@ import android.view.View
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.R
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
@@ -21,7 +21,7 @@ import com.lannevel.porostwo.widgets.CommonDialog
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import logger.ZmLog
+import logging.ZmLog
 import request.RequestBuilder
 import api.ApiHolder
 import schedulers.RxSchedulers
@@ -228,7 +228,7 @@ class BanquetTimerHelper {
                     // The failure toast appears only while the dialog is showing; the failure is
                     // logged either way.
                     if(dialogShowing){
-                        ToastUtils.OooOoo("抢红包失败，请到详情中查看")
+                        ToastUtils.showShort("抢红包失败，请到详情中查看")
                     }
                     ZmLog.d("BanquetTimerHelper: reportRedPacket, grab failed, code=${result.code} msg=${result.msg}")
                 }

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.media.utils.AppUtils
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import app.family.store.FamilyStoreViewModel
-import ui.addPaddingDecoration
+import app.ui.addPaddingDecoration
 import app.viewholder.BindingViewHolder
 
 import com.didi.drouter.annotation.Router
@@ -19,7 +19,7 @@ import com.lannevel.poros.databinding.ItemFamilyStoreRecordBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.FamilyStoreGoodBean
 import com.lannevel.porostwo.bean.FamilyStoreRecordInfo
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.PageLoadingView
 
 import listener.OnLoadMoreListener
@@ -72,9 +72,9 @@ class FamilyStoreCardRecordActivity: BaseActivity<ActivityFamilyStoreCardRecordB
         mBinding.pageLoadingView.showLoading()
         mBinding.pageLoadingView.setOnErrorRefreshClickListener(this)
 
-        mBinding.container.OooOooO(this)
-        mBinding.container.OooOoO(true)
-        mBinding.container.OooOoo(this)
+        mBinding.container.setOnRefreshListener(this)
+        mBinding.container.setEnableLoadMore(true)
+        mBinding.container.setOnLoadMoreListener(this)
     }
 
     private fun loadData() {
@@ -84,15 +84,15 @@ class FamilyStoreCardRecordActivity: BaseActivity<ActivityFamilyStoreCardRecordB
     private fun observeRecords() {
         viewModel.recordLiveData.observe(this, AppUtils.FunctionObserver {
             val info = it as FamilyStoreRecordInfo
-            mBinding.container.OooOOOo()
-            mBinding.container.OooOO0O()
+            mBinding.container.finishRefresh()
+            mBinding.container.finishLoadMore()
             val list = info.record_list
             if (page == 1 && list != null && list.isEmpty()) {
                 mBinding.pageLoadingView.showEmpty()
-                mBinding.container.OooOoO(false)
+                mBinding.container.setEnableLoadMore(false)
             } else {
-                mBinding.container.OooOoO(true)
-                mBinding.container.OooOoo0(list != null && list.isEmpty())
+                mBinding.container.setEnableLoadMore(true)
+                mBinding.container.setNoMoreData(list != null && list.isEmpty())
                 mBinding.pageLoadingView.toggleContent()
 
                 if (page == 1) {

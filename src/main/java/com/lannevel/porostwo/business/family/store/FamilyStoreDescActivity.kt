@@ -2,11 +2,11 @@ package com.lannevel.porostwo.business.family.store
 
 import android.os.Bundle
 
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityFamilyStoreDescBinding
 import com.lannevel.porostwo.base.BaseActivity
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.setClickListener
 
 @Router(path = "/poros/family_store_desc")
 class FamilyStoreDescActivity : BaseActivity<ActivityFamilyStoreDescBinding>() {
@@ -18,9 +18,9 @@ class FamilyStoreDescActivity : BaseActivity<ActivityFamilyStoreDescBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        OooO_2.OooO00o(mBinding.headLayout)
+        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.headLayout)
 
-        ViewClickHelper.setClickListener(mBinding.back) {
+        mBinding.back.setClickListener() {
             finish()
         }
     }

@@ -20,7 +20,7 @@ import com.lannevel.porostwo.bean.RelationCateInfo
 import com.lannevel.porostwo.business.family.dialog.FamilyUserInfoDialog
 import com.lannevel.porostwo.business.multicloud.base.FamilyRoomHost
 import com.lannevel.porostwo.utils.TimeFormatter
-import com.lannevel.porostwo.utils.loadRoundedImage
+import com.lannevel.base.ext.loadRoundedImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.CommonDialog
 
@@ -61,7 +61,7 @@ class FamilyChatChannelMemberView @JvmOverloads constructor(
             if (userId.isNullOrEmpty()) {
                 //判断没进去房间 无法点击
                 if (!joinedRoom) {
-                    ToastUtils.OooOoo("请先加入房间")
+                    ToastUtils.showShort("请先加入房间")
                     return@setDebouncedClick
                 }
                 //判断没上过麦

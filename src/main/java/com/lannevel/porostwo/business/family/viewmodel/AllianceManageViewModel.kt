@@ -3,11 +3,11 @@ package com.lannevel.porostwo.business.family.viewmodel
 import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.poros.http.utils.uploadImage
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.bean.AllianceFamilyBean
@@ -70,7 +70,7 @@ class AllianceManageViewModel : ViewModel() {
 
     fun dismissFamily() {
         getWithToken(RequestParams.with(ApiHolder.dismissFamilyUrl())
-            .params("family_id", UserUtils.getFamilyId()))
+            .params("family_id", UserUtils.getFamilyIdSafe()))
             .subscribe(object : HttpObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
                     cancelRoleChange.value.postValue(result)
@@ -178,7 +178,7 @@ class AllianceManageViewModel : ViewModel() {
      */
     fun loadPermApply() {
         postWithToken(RequestParams.with(ApiHolder.permApplyUrl())
-            .params("user_id", UserUtils.getUserId()))
+            .params("user_id", UserUtils.getUserIdOrEmpty()))
             .subscribe(object : HttpObserver<PermApplyBean>() {
                 override fun failed(result: PermApplyBean) {
                     permApply.value.postValue(result)
@@ -218,7 +218,7 @@ class AllianceManageViewModel : ViewModel() {
      */
     fun respondPermission(action: String) {
         getWithToken(RequestParams.with(ApiHolder.respondPermissionUrl())
-            .params("family_id", UserUtils.getFamilyId())
+            .params("family_id", UserUtils.getFamilyIdSafe())
             .params("action", action))
             .subscribe(object : HttpObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
@@ -245,7 +245,7 @@ class AllianceManageViewModel : ViewModel() {
                 // A failure shows result.msg via ToastUtils.OooOoo and posts nothing, so
                 // familyUpdateResultEvent only carries successes.
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
@@ -262,7 +262,7 @@ class AllianceManageViewModel : ViewModel() {
      */
     fun loadRoleChange() {
         getWithToken(RequestParams.with(ApiHolder.roleChangeUrl())
-            .params("family_id", UserUtils.getFamilyId()))
+            .params("family_id", UserUtils.getFamilyIdSafe()))
             .subscribe(object : HttpObserver<RoleChangeBean>() {
                 override fun failed(result: RoleChangeBean) {
                     roleChange.value.postValue(result)
@@ -307,7 +307,7 @@ class AllianceManageViewModel : ViewModel() {
             .subscribe(object : HttpObserver<BaseBean>() {
                 // Failures appear only as a toast; familyUpdateResultEvent is left untouched.
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {

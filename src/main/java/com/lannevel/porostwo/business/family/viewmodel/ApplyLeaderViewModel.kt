@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.family.viewmodel
 import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.poros.http.utils.uploadImage
@@ -31,7 +31,7 @@ class ApplyLeaderViewModel : ViewModel() {
         )
             .enqueue(object : HttpObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {
@@ -46,7 +46,7 @@ class ApplyLeaderViewModel : ViewModel() {
         postWithToken(RequestBuilder.create(ApiHolder.preDataApi()))
             .enqueue(object : HttpObserver<ApplyLeaderPreDataBean>() {
                 override fun failed(result: ApplyLeaderPreDataBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: ApplyLeaderPreDataBean) {
@@ -69,7 +69,7 @@ class ApplyLeaderViewModel : ViewModel() {
         )
         params.enqueue(object : HttpObserver<UploadImage>() {
             override fun failed(result: UploadImage) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
 
             override fun success(result: UploadImage) {

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.family.viewmodel
 import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.porostwo.bean.GrabRedEnvelopeResult
 import livedata.MutableLiveData2
@@ -26,7 +26,7 @@ class FamilyManageDialogViewModel : ViewModel() {
                 // Failures only toast; kickOutFamilyTeam is never posted, so observers hear only
                 // of successful kicks.
                 override fun failed(result: GrabRedEnvelopeResult) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: GrabRedEnvelopeResult) {
@@ -52,7 +52,7 @@ class FamilyManageDialogViewModel : ViewModel() {
             .getWithToken()
             .execute(object : HttpObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {

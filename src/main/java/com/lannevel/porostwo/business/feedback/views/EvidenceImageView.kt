@@ -6,8 +6,9 @@ import android.widget.FrameLayout
 import com.lannevel.poros.databinding.ItemReportUserImgEvidenceBinding
 import com.lannevel.porostwo.business.feedback.RtcFeedbackViewModel
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.ViewUtils
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.utils.getLayoutInflater
+import com.lannevel.porostwo.utils.setDebouncedClick
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import app.media.utils.AppUtils
 import adapter2.ItemViewBinder
 
@@ -17,7 +18,7 @@ class EvidenceImageView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), ItemViewBinder<EvidenceImageView.ImageInfo> {
 
-    private val binding = ItemReportUserImgEvidenceBinding.inflate(ViewUtils.getLayoutInflater(this), this, true)
+    private val binding = ItemReportUserImgEvidenceBinding.inflate(this.getLayoutInflater(), this, true)
     private var imageInfo: ImageInfo? = null
 
     /**
@@ -32,7 +33,7 @@ class EvidenceImageView @JvmOverloads constructor(
 
     private fun initListener() {
         // Drop this image from the submitted list and re-post the content so observers refresh
-        ViewUtils.setDebouncedClick(binding.ivDelete) {
+        binding.ivDelete.setDebouncedClick() {
             // Removes every entry equal to this url, so duplicates go too; before setData runs,
             // null entries are removed.
             mRtcFeedbackViewModel?.submitContent?.value?.imgList?.removeAll { it == imageInfo?.url }
@@ -43,7 +44,7 @@ class EvidenceImageView @JvmOverloads constructor(
     override fun setData(data: ImageInfo) {
         // Kept so the delete click knows which url to remove.
         this.imageInfo = data
-        ImageLoader.loadRounded(binding.ivEvidence, data.url, DensityUtils.dp(8))
+        ImageLoader.loadRounded(binding.ivEvidence, data.url, DensityUtils.dpToPxInt(8))
     }
 
     class ImageInfo(val url: String?)

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.text.TextUtils
 import android.util.Log
-import attachparser.AttachParser
+import app.family.attach.AttachParser
 import attachv2.AttachmentV2Parser
 import channel.ChannelManager
 import com.alibaba.fastjson.JSON
@@ -61,14 +61,14 @@ import com.lannevel.porostwo.utils.StackTraceHelper
 import com.lzf.easyfloat.EasyFloat
 import unnamed.StateMachine
 import common.globalEventViewModel
-import common.isActivityAlive
+import com.lannevel.porostwo.isActivityAlive
 import datasourcefactory.DataSourceFactory
-import floatmanager.FentaTiaManager
+import com.lannevel.porostwo.business.fentatia.FentaTiaManager
 import syrenex.FentaTia
-import syrenex.FentaTiaPanel
+import com.lannevel.porostwo.business.fentatia.view.FentaTiaPanel
 import syrenex.FentaTiaPanelListener
 import floatrecord.FentaTiaRecorder
-import groupmessage.GroupMessageListener
+import com.lannevel.porostwo.business.multicloud.mcchannel.v2.GroupMessageListener
 import imroom.ImRoomListener
 import java.lang.ref.WeakReference
 import java.util.HashMap
@@ -78,7 +78,7 @@ import permission.FloatPermission
 import report.MessageReporter
 import roomexit.RoomExitRecorder
 import roomholder.CurrentRoomHolder
-import session.SessionManager
+import com.lannevel.porostwo.business.main.session.SessionManager
 import systemmessage.SystemMessageManager
 import trackevent.RoomTrackEvents
 import tracker.Tracker
@@ -279,7 +279,7 @@ class CommonFentaTia(
                 }
 
                 override fun onDisconnect(reason: Int) {
-                    ToastUtils.OooOoo("已断开连接")
+                    ToastUtils.showShort("已断开连接")
                     FentaTiaManager.log("CommonFentaTia onDisconnect roomId ${config.roomId}")
                     leaveRoomVoice()
                 }
@@ -375,13 +375,13 @@ class CommonFentaTia(
         // VoiceChannelDataSource rooms, and only to a user listed as a player.
         if (DataSourceFactory.create(config.dataSourceClazz) !is VoiceChannelDataSource) return
 
-        val isPlayer = attachment.isPlayerUser(AccountUtil.getUserId())
+        val isPlayer = attachment.isPlayerUser(AccountUtil.getUserIdOrEmpty())
         AppLog.d("receive family_team_wangzhe_110 isPlayer=$isPlayer")
         if (isPlayer) {
             val familyId = config.familyId
             val roomId = config.roomId
             val orientation = context.resources.configuration.orientation
-            val player = attachment.getPlayerByUserId(AccountUtil.getUserId())
+            val player = attachment.getPlayerByUserId(AccountUtil.getUserIdOrEmpty())
             // The landscape result needs both a selected position and landscape orientation. A
             // selected position in portrait is tracked as not popped up before the normal result
             // is shown.
@@ -488,7 +488,7 @@ class CommonFentaTia(
                         FentaTiaManager.log("CommonFentaTia ACTION_FAMILY_MUTE_MICROPHONE  attachment.userId ${actionAttach.userId}  roomId ${config.roomId}")
                         // Only the targeted current user leaves the seat and reports the mic as
                         // off.
-                        if (actionAttach.userId == AccountUtil.getUserId()) {
+                        if (actionAttach.userId == AccountUtil.getUserIdOrEmpty()) {
                             leaveRoomSeat()
                             roomController?.updateMicState(false, config)
                         }
@@ -497,10 +497,10 @@ class CommonFentaTia(
                     "516" -> {
                         // The mic is closed only for the targeted user, but every client updates
                         // that member's mic state.
-                        if (actionAttach.userId == AccountUtil.getUserId()) {
+                        if (actionAttach.userId == AccountUtil.getUserIdOrEmpty()) {
                             closeMic()
                             if (actionAttach.anchor_off_mic == true) {
-                                ToastUtils.OooOoo("主持人将您关闭麦克风")
+                                ToastUtils.showShort("主持人将您关闭麦克风")
                             }
                         }
                         syreNex.updateMicState(
@@ -531,7 +531,7 @@ class CommonFentaTia(
             val kickOutBean = familyKickOutActionAttach.role_detail
             FentaTiaManager.log("CommonFentaTia FamilyKickOutActionAttach   target_user_id ${kickOutBean?.target_user_id}  roomId ${config.roomId} kickOutBean ${kickOutBean?.community_type}")
 
-            if (kickOutBean?.target_user_id != AccountUtil.getUserId()) {
+            if (kickOutBean?.target_user_id != AccountUtil.getUserIdOrEmpty()) {
                 return
             }
             val controller = roomController
@@ -550,7 +550,7 @@ class CommonFentaTia(
             val kickOutBean = familyKickOutActionAttach.role_detail
             FentaTiaManager.log("CommonFentaTia FamilyGroupKickOutActionAttach   target_user_id ${kickOutBean?.target_user_id}  roomId ${config.roomId}")
 
-            if (kickOutBean?.target_user_id != AccountUtil.getUserId()) {
+            if (kickOutBean?.target_user_id != AccountUtil.getUserIdOrEmpty()) {
                 return
             }
             Log.e("FentaTiaMessage", "handleKickOutFamilyOrGroup kick out group")
@@ -576,7 +576,7 @@ class CommonFentaTia(
         when (action) {
             "549" -> {
                 MessageReporter.getInstance()
-                    .report(253, AccountUtil.getUserId(), -1L, SessionManager.sessionId(), config.roomId)
+                    .report(253, AccountUtil.getUserIdOrEmpty(), -1L, SessionManager.sessionId(), config.roomId)
                 val attachment = FamilyRoomSwitchAttachment(action)
                 attachment.fromJson(obj)
                 roomController?.switchRoom(config, attachment) { gameName ->
@@ -711,7 +711,7 @@ class CommonFentaTia(
                     // only when the target is another user.
                     kickoutLantaRenOrCpHomeDissolution(customAttachment)
 
-                    if (customAttachment.userId != AccountUtil.getUserId()) {
+                    if (customAttachment.userId != AccountUtil.getUserIdOrEmpty()) {
                         syreNex.updateFamilyCount(-1, true)
                         syreNex.updateMicMember(
                             Member(
@@ -723,8 +723,8 @@ class CommonFentaTia(
                     }
                 }
                 "546" -> {
-                    FentaTiaManager.log("CommonFentaTia handleAttachMsg  ANCHOR_FAMILY_IS_MUTE_MIC  attach.userId ${customAttachment.userId} AccountUtil.userId ${AccountUtil.getUserId()}  roomId ${config.roomId}")
-                    if (customAttachment.userId == AccountUtil.getUserId()) {
+                    FentaTiaManager.log("CommonFentaTia handleAttachMsg  ANCHOR_FAMILY_IS_MUTE_MIC  attach.userId ${customAttachment.userId} AccountUtil.getUserIdOrEmpty() ${AccountUtil.getUserIdOrEmpty()}  roomId ${config.roomId}")
+                    if (customAttachment.userId == AccountUtil.getUserIdOrEmpty()) {
                         // Heartbeat mic and channel ids are cleared only while on mic, and the
                         // local mic is closed only inside an RTC room. The toast shows either way.
                         if (ChannelManager.isOnMic()) {
@@ -736,7 +736,7 @@ class CommonFentaTia(
                             heartBeatUtil.heartBeatParams().updateCarTeamGameChannelId(null)
                             if (ChannelManager.isInTalteTor()) ChannelManager.closeLocalMic()
                         }
-                        ToastUtils.OooOoo("您的家人暂时帮您闭麦了～")
+                        ToastUtils.showShort("您的家人暂时帮您闭麦了～")
                     }
                     syreNex.updateMicState(
                         Member(
@@ -760,15 +760,15 @@ class CommonFentaTia(
         FentaTiaManager.log("CommonFentaTia ACTION_FAMILY_TEAM_DISBANDED attach.family_team_id:" + familyActionAttach.family_team_id + "  roomId " + config.roomId)
 
         if (familyActionAttach.family_team_id == config.roomId) {
-            if (!familyActionAttach.cp_home_desc.isNullOrEmpty()) ToastUtils.OooOoO(
+            if (!familyActionAttach.cp_home_desc.isNullOrEmpty()) ToastUtils.showLong(
                 familyActionAttach.cp_home_desc
             )
         }
         // The toast applies to any matching room. Leaving happens only when the disband came from
         // a different user than the current one.
         if (familyActionAttach.family_team_id == config.roomId &&
-            familyActionAttach.userId != AccountUtil.getUserId()) {
-            FentaTiaManager.log("CommonFentaTia ACTION_FAMILY_TEAM_DISBANDED  attach.userId != AccountUtil.userId attach.family_team_id:" + familyActionAttach.family_team_id + "  roomId " + config.roomId)
+            familyActionAttach.userId != AccountUtil.getUserIdOrEmpty()) {
+            FentaTiaManager.log("CommonFentaTia ACTION_FAMILY_TEAM_DISBANDED  attach.userId != AccountUtil.getUserIdOrEmpty() attach.family_team_id:" + familyActionAttach.family_team_id + "  roomId " + config.roomId)
 
             leaveRoomVoice()
 
@@ -780,31 +780,31 @@ class CommonFentaTia(
     private fun kickoutLantaRenOrCpHomeDissolution(familyActionAttach: FamilyActionAttach) {
 
         FentaTiaManager.log("CommonFentaTia kickoutLantaRenOrCpHomeDissolution : isAccountUser: " +
-                (AccountUtil.getUserId() == familyActionAttach.userId) + ", accountUserId: " +
-                AccountUtil.getUserId() + ", attachmentUserId: " + familyActionAttach.userId + "roomId " + config.roomId)
+                (AccountUtil.getUserIdOrEmpty() == familyActionAttach.userId) + ", accountUserId: " +
+                AccountUtil.getUserIdOrEmpty() + ", attachmentUserId: " + familyActionAttach.userId + "roomId " + config.roomId)
         // Code "576" aimed at another user is ignored here. Code "545" for another user only logs
         // here; the caller then updates the count and member.
         if (familyActionAttach.action == "576"
-            && familyActionAttach.userId != AccountUtil.getUserId()) {
+            && familyActionAttach.userId != AccountUtil.getUserIdOrEmpty()) {
             return
         }
 
         FentaTiaManager.log("CommonFentaTia_kickOut_voice_room: isAccountUser: " +
-                (AccountUtil.getUserId() == familyActionAttach.userId) + ", accountUserId: " +
-                AccountUtil.getUserId() + ", attachmentUserId: " + familyActionAttach.userId + "roomId " + config.roomId)
+                (AccountUtil.getUserIdOrEmpty() == familyActionAttach.userId) + ", accountUserId: " +
+                AccountUtil.getUserIdOrEmpty() + ", attachmentUserId: " + familyActionAttach.userId + "roomId " + config.roomId)
         if (familyActionAttach.action == "545"
-            && familyActionAttach.userId == AccountUtil.getUserId()) {
-            ToastUtils.OooOoo("您被管理员抱下麦了～")
+            && familyActionAttach.userId == AccountUtil.getUserIdOrEmpty()) {
+            ToastUtils.showShort("您被管理员抱下麦了～")
         }
         if (familyActionAttach.action == "576"
-            && familyActionAttach.userId == AccountUtil.getUserId()) {
-            if (!familyActionAttach.cp_home_desc.isNullOrEmpty()) ToastUtils.OooOoO(
+            && familyActionAttach.userId == AccountUtil.getUserIdOrEmpty()) {
+            if (!familyActionAttach.cp_home_desc.isNullOrEmpty()) ToastUtils.showLong(
                 familyActionAttach.cp_home_desc
             )
         }
         // Only the targeted current user leaves voice, leaves the room, clears the current room id
         // and records the exit.
-        if (familyActionAttach.userId == AccountUtil.getUserId()) {
+        if (familyActionAttach.userId == AccountUtil.getUserIdOrEmpty()) {
             leaveRoomVoice()
             FentaTiaManager.log("CommonFentaTia_kickOut_voice_room: kickoutLantaRenOrCpHomeDissolution  act is not rtc Activity  roomId ${config.roomId}")
             roomController?.leaveRoom(config)
@@ -821,7 +821,7 @@ class CommonFentaTia(
     private fun handleActivityDissolution(memberAttach: FamilyActionAttach) {
         FentaTiaManager.log("CommonFentaTia ANCHOR_FAMILY_PLATFORM_ACTIVITY_DISSOLUTION   attach.family_team_id:" + memberAttach.family_team_id + "  config.roomId " + config.roomId)
 
-        ToastUtils.OooOoO("当前房间已关闭")
+        ToastUtils.showLong("当前房间已关闭")
         // The toast shows for every dissolution message. Voice is left only when the team id
         // matches this room.
         if (memberAttach.family_team_id == config.roomId) {
@@ -1159,14 +1159,14 @@ class CommonFentaTia(
         FentaTiaManager.log("CommonFentaTia closeMic roomId ${config.roomId}")
         roomController?.updateMicState(false, config)
         ChannelManager.closeLocalMic()
-        ToastUtils.OooOoo("麦克风已关闭")
+        ToastUtils.showShort("麦克风已关闭")
     }
 
     private fun openMic() {
         FentaTiaManager.log("CommonFentaTia openMic roomId ${config.roomId}")
         roomController?.updateMicState(true, config)
         ChannelManager.openLocalMic()
-        ToastUtils.OooOoo("麦克风已开启")
+        ToastUtils.showShort("麦克风已开启")
     }
 
     /**

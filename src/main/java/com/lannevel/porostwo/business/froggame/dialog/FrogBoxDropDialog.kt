@@ -12,7 +12,7 @@ import com.lannevel.porostwo.R
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.froggame.bean.FrogOpenBoxResp
 import com.lannevel.porostwo.nim.attachmentv2.p2p.system.FrogBoxDropAttachment
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.onClick
 
 import froggame.FrogGameCoroutine
@@ -30,8 +30,8 @@ class FrogBoxDropDialog(
 
     init {
         setContentView(R.layout.frog_dialog_box_drop)
-        setWidth(ScreenUtils.OooO0o0())
-        setHeight(ScreenUtils.OooO0Oo())
+        setWidth(ScreenUtils.getScreenWidth())
+        setHeight(ScreenUtils.getScreenHeight())
         setPopupGravity(Gravity.CENTER)
         setBackPressEnable(true)
         setOutSideDismiss(false)

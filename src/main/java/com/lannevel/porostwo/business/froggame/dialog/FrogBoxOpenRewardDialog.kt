@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.porostwo.R
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.froggame.bean.FrogOpenBoxResp
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.onClick
 
 import org.libpag.PAGFile
@@ -27,8 +27,8 @@ class FrogBoxOpenRewardDialog(
 
     init {
         setContentView(R.layout.frog_dialog_box_reward)
-        setWidth(ScreenUtils.OooO0o0())
-        setHeight(ScreenUtils.OooO0Oo())
+        setWidth(ScreenUtils.getScreenWidth())
+        setHeight(ScreenUtils.getScreenHeight())
         setPopupGravity(Gravity.CENTER)
         setBackPressEnable(true)
         // Outside taps close it, as do the button and any tap on the content.

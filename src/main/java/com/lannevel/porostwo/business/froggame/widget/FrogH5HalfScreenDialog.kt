@@ -107,7 +107,7 @@ class FrogH5HalfScreenDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun buildUrl(baseUrl: String?): String {
-        val userId = runCatching { AccountUtil.userId() }.getOrDefault("")
+        val userId = runCatching { AccountUtil.getUserIdOrEmpty() }.getOrDefault("")
         val rawBaseUrl = baseUrl?.takeIf { it.isNotEmpty() } ?: AppConfig.frogH5Url
         val hasQuery = rawBaseUrl.contains("?")
         val withMode = if (hasQuery) {
@@ -116,7 +116,7 @@ class FrogH5HalfScreenDialog(context: Context) : BaseDialog(context) {
             "$rawBaseUrl?mode=half&user_id=$userId"
         }
         val params = "package_name=jinquan&biz=jinquan&port=80&domain=" + AppConfig.domain() +
-                "&version_name=${com.blankj.utilcode.util.OooO0o_2.OooO0oO()}&top_height=${ScreenUtil.topHeight()}"
+                "&version_name=${com.blankj.utilcode.util.AppUtils.getAppVersionName()}&top_height=${ScreenUtil.topHeight()}"
         return withMode + "&" + params
     }
 
@@ -130,8 +130,8 @@ class FrogH5HalfScreenDialog(context: Context) : BaseDialog(context) {
 
     private fun injectLocalStorage(view: WebView) {
         val list = mutableListOf<String>()
-        list.add("window.localStorage.setItem('user_id','${AccountUtil.userId()}');")
-        list.add("window.localStorage.setItem('token','${AccountUtil.token()}');")
+        list.add("window.localStorage.setItem('user_id','${AccountUtil.getUserIdOrEmpty()}');")
+        list.add("window.localStorage.setItem('token','${AccountUtil.getToken()}');")
         list.add("window.localStorage.setItem('app','jinquan');")
         list.add("window.localStorage.setItem('biz','jinquan');")
         list.add("window.localStorage.setItem('pkg_name','com.example.poros');")
@@ -195,7 +195,7 @@ class FrogH5HalfScreenDialog(context: Context) : BaseDialog(context) {
             container?.removeAllViews()
             container?.addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         } else {
-            ToastUtils.OooOoo("当前设备暂不支持该活动")
+            ToastUtils.showShort("当前设备暂不支持该活动")
             container?.post {
                 runCatching { dismiss() }
             }

@@ -38,8 +38,8 @@ import com.lannevel.porostwo.utils.AnimEventReporter
 import com.lannevel.porostwo.utils.DynamicPagManager
 import com.lannevel.porostwo.utils.ErrorLogger
 import com.lannevel.porostwo.utils.GiftAnimationLogger
-import com.lannevel.porostwo.utils.ImageLoaderUtils
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadLeftRightIcons
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.runDelayed
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
@@ -174,12 +174,12 @@ class FamilyGiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
             mBinding.giftName.text = gift!!.name + " X" + sendDetail!!.num
             mBinding.giftNumLarge.text = "x" + sendDetail!!.num + " "
             SpanUtils.with(mBinding.sendUser)
-                .OooO00o(truncateNickname(sendDetail!!.giver_nickname ?: ""))
-                .OooOOoo(Color.parseColor("#10D8C8"))
-                .OooO00o(" 送给 ")
-                .OooO00o(truncateNickname(sendDetail!!.target_user_nickname ?: ""))
-                .OooOOoo(Color.parseColor("#10D8C8"))
-                .OooOO0o()
+                .append(truncateNickname(sendDetail!!.giver_nickname ?: ""))
+                .setForegroundColor(Color.parseColor("#10D8C8"))
+                .append(" 送给 ")
+                .append(truncateNickname(sendDetail!!.target_user_nickname ?: ""))
+                .setForegroundColor(Color.parseColor("#10D8C8"))
+                .create()
             // 上报动画开始播放
             AnimEventReporter.reportAnimPlayStart("1", gift?.animation_type, gift?.animation_name, sendDetail?.giver_id)
             try {
@@ -209,7 +209,7 @@ class FamilyGiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
         if (leftUrl == null || rightUrl == null) {
             SvgaLoader.loadSvgaFromFile(context, mBinding.svgaAnim, animFilePath, sendDetail?.giver_id)
         } else {
-            ImageLoaderUtils.loadLeftRightIcons(leftUrl, rightUrl) { map ->
+            loadLeftRightIcons(leftUrl, rightUrl) { map ->
                 // 1. 如果页面没了，直接拦截
                 if (!AppUtils.isContextAlive(context)) return@loadLeftRightIcons
 
@@ -352,16 +352,16 @@ class FamilyGiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
         // Keeps the name and count banner above the video and the scrim.
         mBinding.giftNumAnimWithName.bringToFront()
 
-        val p = ExoPlayer.Builder(context).OooO0o0()
+        val p = ExoPlayer.Builder(context).build()
         player = p
 
         mp4View.player = p
-        p.OooOOO0(false)
+        p.setPlayWhenReady(false)
         p.setRepeatMode(0)
-        p.OooOoo0(MediaItem.fromUri(Uri.fromFile(file)))
+        p.setMediaItem(MediaItem.fromUri(Uri.fromFile(file)))
         p.prepare()
 
-        p.Oooo0o(PlayerListener(p, this))
+        p.addListener(PlayerListener(p, this))
     }
 
     /** fadeOut + fallback 共用入口：alpha 淡出结束后 dismissAsClosed，带幂等保护。 */
@@ -422,7 +422,7 @@ class FamilyGiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
         private val dialog: FamilyGiftAnimationDialog,
     ) : Player.Listener {
 
-        override fun Oooo000(state: Int) {
+        override fun onPlaybackStateChanged(state: Int) {
             when (state) {
                 // State 3 is Player.STATE_READY. The video fades in to full alpha and the scrim to
                 // 0.6 over 550 ms, and the early fade-out is timed from the now-known duration.
@@ -438,7 +438,7 @@ class FamilyGiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
             }
         }
 
-        override fun OoooOoo(error: PlaybackException) {
+        override fun onPlayerError(error: PlaybackException) {
             Reporter.log("FamilyGiftMP4 playError, ${dialog.describeGift()} code=${error.errorCode} name=${error.errorCodeName} msg=${error.message}", true)
             dialog.dismissAsClosed()
         }

@@ -40,7 +40,7 @@ import com.lannevel.porostwo.business.gift.util.GiftUtil
 import com.lannevel.porostwo.utils.AnimEventReporter
 import com.lannevel.porostwo.utils.DynamicPagManager
 import com.lannevel.porostwo.utils.ErrorLogger
-import com.lannevel.porostwo.utils.ImageLoaderUtils
+import com.lannevel.porostwo.utils.loadLeftRightIcons
 import com.lannevel.porostwo.utils.loadGlideImage
 import com.lannevel.porostwo.utils.runDelayed
 import com.opensource.svgaplayer.SVGADrawable
@@ -56,8 +56,8 @@ import org.libpag.PAGView
 class GiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
 
     companion object{
-        private class Mp4PlaybackListener(private val player: ExoPlayer, private val dialog: GiftAnimationDialog) : Player.OooO0o_2 {
-            override fun Oooo000(state: Int) {
+        private class Mp4PlaybackListener(private val player: ExoPlayer, private val dialog: GiftAnimationDialog) : Player.Listener {
+            override fun onPlaybackStateChanged(state: Int) {
                 when (state) {
                     Player.STATE_READY -> {
                         player.play()
@@ -232,8 +232,8 @@ class GiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
                 it.giftNumLarge.text = "x${sendDetail!!.num} "
                 // Both nicknames are cut to 4 characters, and the names are colored around the
                 // fixed " 送给 " text.
-                SpanUtils.with(it.sendUser).OooO00o(truncateNickname(sendDetail!!.giver_nickname ?: "")).OooOOoo(Color.parseColor("#10D8C8"))
-                    .OooO00o(" 送给 ").OooO00o(truncateNickname(sendDetail!!.target_user_nickname ?: "")).OooOOoo(Color.parseColor("#10D8C8")).OooOO0o()
+                SpanUtils.with(it.sendUser).append(truncateNickname(sendDetail!!.giver_nickname ?: "")).setForegroundColor(Color.parseColor("#10D8C8"))
+                    .append(" 送给 ").append(truncateNickname(sendDetail!!.target_user_nickname ?: "")).setForegroundColor(Color.parseColor("#10D8C8")).create()
             }
             // 上报动画播放开始
             AnimEventReporter.reportAnimPlayStart("1",
@@ -354,15 +354,15 @@ class GiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
         // Keeps the name banner drawn above the video and its scrim.
         mBinding.giftNumAnimWithName.bringToFront()
 
-        val p = ExoPlayer.Builder(context).OooO0o0()
+        val p = ExoPlayer.Builder(context).build()
         player = p
         mBinding.mp4PlayerView.player = p
-        p.OooOOO0(false)
+        p.setPlayWhenReady(false)
         p.repeatMode = Player.REPEAT_MODE_OFF
-        p.OooO0o0(if (muted) 0f else 1f)
-        p.OooOoo0(MediaItem.fromUri(Uri.fromFile(file)))
+        p.setVolume(if (muted) 0f else 1f)
+        p.setMediaItem(MediaItem.fromUri(Uri.fromFile(file)))
         p.prepare()
-        p.Oooo0o(Mp4PlaybackListener(p, this))
+        p.addListener(Mp4PlaybackListener(p, this))
     }
 
     private fun slideIn(view: View, duration: Long) {
@@ -440,7 +440,7 @@ class GiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
             SvgaLoader.playSvgaFromFile(context, mBinding.svgaAnim, filePath, sendDetail?.giver_id)
             return
         }
-        ImageLoaderUtils.loadLeftRightIcons(leftUrl, rightUrl) { result ->
+        loadLeftRightIcons(leftUrl, rightUrl) { result ->
             if (!AppUtils.isContextAlive(context)) return@loadLeftRightIcons
             SvgaLoader.loadSvgaAuto(context, mBinding.svgaAnim, filePath, sendDetail?.giver_id) { view, video ->
                 if (!AppUtils.isContextAlive(context)) return@loadSvgaAuto

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FragmentCpUserInfoDialogBinding
 import com.lannevel.poros.entity.UserPhotoInfoV2
@@ -37,23 +37,23 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.dialog.IdentityIntroductionDialog
 import com.lannevel.porostwo.dialog.UserMoreActionDialog
 import com.lannevel.porostwo.utils.NickNameGradientHelper
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.isCurrentUser
 import com.lannevel.porostwo.utils.isEmptyOrNull
 import com.lannevel.porostwo.utils.isNotNullOrEmpty
 import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.setVisibleOrGone
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import app.media.utils.AppUtils
 import app.svga.frame.AnimFrameManager
 import app.othergame.OtherGameAdapter
 import app.push.toast.SpacingItemDecoration
 import app.remark.RemarkCache
 import app.photo.PhotoAdapter
-import ui.appendRoleIcon
-import ui.appendTipLink
-import ui.setLevelBadge
+import app.ui.appendRoleIcon
+import app.ui.appendTipLink
+import app.ui.setLevelBadge
 import analytics.EventReporter
 import gift.UserCenterViewModel
 
@@ -83,7 +83,7 @@ class CoupleUserInfoDialog(context: Context) : BaseDialog(context), View.OnClick
     init {
         setPopupGravity(Gravity.BOTTOM)
         setContentView(R.layout.fragment_cp_user_info_dialog)
-        setHeight(o0O0O00_2.OooO00o() * 3 / 4)
+        setHeight(o0O0O00_2.getAppScreenHeight() * 3 / 4)
     }
 
     override fun onViewCreated(contentView: View) {
@@ -103,7 +103,7 @@ class CoupleUserInfoDialog(context: Context) : BaseDialog(context), View.OnClick
             if (leaderCheckBean.isPass == true) {
                 AppRouter.routeToApplyLeader("introduction_pop")
             } else {
-                ToastUtils.OooOoo(leaderCheckBean.toast)
+                ToastUtils.showShort(leaderCheckBean.toast)
             }
         }
 
@@ -178,7 +178,7 @@ class CoupleUserInfoDialog(context: Context) : BaseDialog(context), View.OnClick
         if (userInfo?.isLeader == true) {
             val spanUtils = SpanUtils.with(binding.relationshipTagTv)
             spanUtils.appendRoleIcon("3").appendTipLink("3", ::tipsClick)
-            spanUtils.OooOO0o()
+            spanUtils.create()
         }
 
 
@@ -287,7 +287,7 @@ class CoupleUserInfoDialog(context: Context) : BaseDialog(context), View.OnClick
 
         // 有 label 时直接使用；无 label 时仅对非当前用户传空串，当前用户传 null
         val label = cpInfo?.label?.takeIf { cpInfo != null }
-            ?: if (StringUtils.isCurrentUser(userInfo?.user_id)) null else ""
+            ?: if ((userInfo?.user_id).isCurrentUser()) null else ""
 
         binding.onlyCpView.setBuildCpButton(label, ::updateCp)
     }

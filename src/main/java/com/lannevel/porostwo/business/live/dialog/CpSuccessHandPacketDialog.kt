@@ -16,12 +16,12 @@ import com.lannevel.porostwo.utils.DateUtils
 import com.lannevel.porostwo.utils.clearDrawables
 import com.lannevel.porostwo.utils.disposeQuietly
 import com.lannevel.porostwo.utils.getLayoutInflater
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadImageWithMode
 import com.lannevel.porostwo.utils.setDrawableStart
 import com.lannevel.porostwo.utils.subscribeNext
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
-import com.lannevel.porostwo.widgets.dp
+import com.lannevel.base.ext.dp
 import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.porostwo.widgets.simpleadapter.SimpleAdapter
 import com.lannevel.porostwo.widgets.simpleadapter.item.AbsItemView

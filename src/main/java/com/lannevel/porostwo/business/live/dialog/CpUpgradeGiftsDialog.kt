@@ -29,13 +29,14 @@ import com.lannevel.porostwo.bean.GiftSceneParams
 import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel
 import com.lannevel.porostwo.utils.GiftSendHelper
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setGone
+import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.observeOnMain
 import com.lannevel.porostwo.widgets.BindingRecyclerView
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 import com.lannevel.porostwo.widgets.setClickListener
-import analytics.Analytics
+import app.analytics2.Analytics
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.media.utils.AppUtils
@@ -100,7 +101,7 @@ class CpUpgradeGiftsDialog(context: Context, val targetUserId: String?) : BaseDi
             // toasted.
             if (!data.successful()) {
                 dismiss()
-                ToastUtils.OooOoo(data.msg)
+                ToastUtils.showShort(data.msg)
                 return@launch
             }
             mBinding.tvTitleInfo.text = HtmlCompat.fromHtml(data.title.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
@@ -113,10 +114,10 @@ class CpUpgradeGiftsDialog(context: Context, val targetUserId: String?) : BaseDi
             }
             quickRv.setItems(gifts)
             if (data.showAnnounce == true) {
-                ViewUtils.setVisible(mBinding.tvBottomDesc)
+                mBinding.tvBottomDesc.setVisible()
                 mBinding.tvBottomDesc.text = HtmlCompat.fromHtml(data.tips.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
             } else {
-                ViewUtils.setGone(mBinding.tvBottomDesc)
+                mBinding.tvBottomDesc.setGone()
             }
             // canInvite 默认false隐藏邀请按钮
             mBinding.btnInvite.isVisible = data.canInvite == true
@@ -190,12 +191,12 @@ class CpUpgradeGiftsDialog(context: Context, val targetUserId: String?) : BaseDi
                 // Any rebind of that tile rewrites it with the current gift's prices.
                 if (position == selectedIndex) {
                     binding.ivGift.setBackgroundResource(R.mipmap.shape_circle_c1fcca5)
-                    ViewUtils.setVisible(binding.ivSelectMark)
+                    binding.ivSelectMark.setVisible()
                     // 显示原价和实价
                     showGiftPrice(data.price, data.originalPrice)
                 } else {
                     binding.ivGift.setBackgroundResource(R.mipmap.shape_circle_c5d6251)
-                    ViewUtils.setGone(binding.ivSelectMark)
+                    binding.ivSelectMark.setGone()
                 }
                 binding.root.setOnClickListener {
                     // Tapping the placeholder never changes selectedIndex. It closes this dialog
@@ -235,7 +236,7 @@ class CpUpgradeGiftsDialog(context: Context, val targetUserId: String?) : BaseDi
                 .append("原价${originalPrice}")
                 .setForegroundColor(Color.parseColor("#ffffff"))
                 .setFontSize(12, true)
-                .OooOo()
+                .setStrikethrough()
         }
         // create() applies the built spans to btnSend, the view passed to SpanUtils.with.
         spanUtils.create()
@@ -286,14 +287,14 @@ class CpUpgradeGiftsDialog(context: Context, val targetUserId: String?) : BaseDi
                 postInvite(targetUserId, gift.id, sceneParams) { bean ->
                     if (bean.successful()) {
                         dialog.trackEvent("cp_up_gifts_dialog_invite_success")
-                        ToastUtils.OooOoo("已邀请对方赠送")
+                        ToastUtils.showShort("已邀请对方赠送")
                         dialog.dismiss()
                     } else {
                         dialog.trackEvent("cp_up_gifts_dialog_invite_failed", hashMapOf<String, String>().apply {
                             put("failed_code", "${bean.code}")
                             put("failed_msg", "${bean.msg}")
                         })
-                        ToastUtils.OooOoo(bean.msg)
+                        ToastUtils.showShort(bean.msg)
                     }
                 }
             }

@@ -22,11 +22,11 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.HtmlUtils
 import com.lannevel.porostwo.utils.UserFlagStore
 import com.lannevel.porostwo.utils.layoutInflater
-import com.lannevel.porostwo.utils.loadRoundedImage
+import com.lannevel.base.ext.loadRoundedImage
 import com.lannevel.porostwo.utils.runAfterDelay
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 
 /**
  * Centered popup listing the attachment's items, with a button to open the full romantic list.
@@ -85,7 +85,7 @@ class RomanticListDialog(
                 val userRole = romanticDetail.userRole
                 // The list type comes from the signed-in account, not from the attachment, and
                 // falls back to 0.
-                val romanticListType = AccountUtil.userInfo?.romanticDetail?.romanticListType ?: 0
+                val romanticListType = AccountUtil.getUserInfo()?.romanticDetail?.romanticListType ?: 0
                 val romanticDetail = RomanticDetail(
                     entrance,
                     cpTag = cpTag,

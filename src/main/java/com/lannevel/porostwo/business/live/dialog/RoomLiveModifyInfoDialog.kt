@@ -14,8 +14,8 @@ import com.lannevel.poros.databinding.DialogModifyRoomLiveInfoBinding
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.live.viewmodel.RoomLiveViewModel
-import com.lannevel.porostwo.widgets.DensityUtils
-import com.lannevel.porostwo.widgets.ViewClickHelper
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
+import com.lannevel.porostwo.widgets.setClickListener
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
@@ -50,8 +50,8 @@ class RoomLiveModifyInfoDialog(context: Context) : BaseDialog(context) {
     private fun bindEvents() {
         // Any value emitted on roomSubmitLive closes the dialog, including null.
         mViewModel.roomSubmitLive.observe(this, this::dismissOnResult)
-        ViewClickHelper.setClickListener(mBinding.cancelView, this::onCancelClick)
-        ViewClickHelper.setClickListener(mBinding.sureView, this::onSureClick)
+        mBinding.cancelView.setClickListener(this::onCancelClick)
+        mBinding.sureView.setClickListener(this::onSureClick)
         mBinding.editView.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 mBinding.editNumView.text = "${mBinding.editView.text.length}/ 15"
@@ -110,7 +110,7 @@ class RoomLiveModifyInfoDialog(context: Context) : BaseDialog(context) {
         // Because whitespace is removed first, a name made only of spaces or line breaks counts as
         // empty and is rejected.
         if (name.isEmpty()) {
-            ToastUtils.OooOoo("请输入房间名称~~")
+            ToastUtils.showShort("请输入房间名称~~")
             return
         }
         // With a null roomId no request is sent, and the dialog stays open.

@@ -22,8 +22,10 @@ import com.lannevel.porostwo.business.gift.impl.SimpleSVGACallback
 import com.lannevel.porostwo.business.gift.util.GiftUtil
 import com.lannevel.porostwo.business.live.tencent.bean.MsgExt
 import com.lannevel.porostwo.utils.AnimEventReporter
-import com.lannevel.porostwo.utils.StringUtils
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.emptyToNull
+import com.lannevel.porostwo.utils.truncate
+import com.lannevel.porostwo.utils.setGone
+import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.config.RemoteConfigManager
 import com.lannevel.porostwo.utils.loadBitmapList
 import com.lannevel.porostwo.widgets.DimensionUtils
@@ -218,7 +220,7 @@ class VoiceEnterAnimDialog(context: Context) :
     private fun buildEnterSpan(name: String, color: Int?): SpannableStringBuilder {
         // The name uses nameColor unless a color is given. The trailing text keeps the paint's
         // color.
-        return SpanUtils.with(null).append("【${StringUtils.truncate(name, 6)}】").setForegroundColor(color ?: nameColor)
+        return SpanUtils.with(null).append("【${name.truncate(6)}】").setForegroundColor(color ?: nameColor)
             .append("进入房间").create()
     }
 
@@ -262,10 +264,10 @@ class VoiceEnterAnimDialog(context: Context) :
     }
 
     private fun startEffect() {
-        ViewUtils.setGone(binding.svgaAnim)
-        ViewUtils.setVisible(binding.pagAnim)
+        binding.svgaAnim.setGone()
+        binding.pagAnim.setVisible()
         // If the name is empty, the views are swapped but nothing is loaded.
-        val name = StringUtils.emptyToNull(effectName) ?: return
+        val name = emptyToNull(effectName) ?: return
         val activity = context ?: return
         // A null avatar URL is passed as "", so the list always has one entry. The bitmap lookup
         // below still tolerates an empty or non-Bitmap result.
@@ -285,7 +287,7 @@ class VoiceEnterAnimDialog(context: Context) :
 
                     pagFile.getLayerAt(2)?.let { layer ->
                         val textData: PAGText = pagFile.getTextData(layer.editableIndex())
-                        textData.text = "【${StringUtils.truncate(this@VoiceEnterAnimDialog.userName, 6)}】进入房间"
+                        textData.text = "【${(this@VoiceEnterAnimDialog.userName).truncate(6)}】进入房间"
                         textData.fontSize = DimensionUtils.dpToPxInt(10)
                         textData.fillColor = Color.WHITE
                         pagFile.replaceText(layer.editableIndex(), textData)

@@ -8,10 +8,10 @@ import adapter2.BaseMixAdapter
 import analytics.EventReporter
 import app.media.utils.AppUtils
 import callback.BooleanCallback
-import extras.extraDelegateWithDefault
+import app.extras.extraDelegateWithDefault
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
@@ -27,14 +27,14 @@ import com.lannevel.porostwo.business.match.bean.GameMatchParams
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.business.user.viewmodel.InterestViewModel
 import com.lannevel.porostwo.utils.UserBadgeUtils
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setStyledText
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.MaxLengthToastFilter
 import com.lannevel.porostwo.widgets.setClickListener
-import permission.PermissionRequester
+import app.host.routes.PermissionRequester
 
 @Router(path = "/poros/fast_match_game_matching_level_choose")
 class MatchingLevelChooseActivity: BaseActivity<ActivityMatchingLevelChooseBinding>() {
@@ -66,14 +66,14 @@ class MatchingLevelChooseActivity: BaseActivity<ActivityMatchingLevelChooseBindi
     }
     @SuppressLint("SetTextI18n")
     private fun initView() {
-        OooO_2.OooOOOO(this, true)
-        OooO_2.OooO00o(mBinding.ivBack)
+        OooO_2.setStatusBarLightMode(this, true)
+        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.ivBack)
 
         mBinding.rlLevel.layoutManager = LinearLayoutManager(this)
         mBinding.rlLevel.adapter = levelAdapter
         
-        mBinding.ivAvatar.loadImage(AccountUtil.userInfo?.avatar_url)
-        mBinding.tvNickName.text = AccountUtil.userInfo?.nick_name
+        mBinding.ivAvatar.loadImage(AccountUtil.getUserInfo()?.avatar_url)
+        mBinding.tvNickName.text = AccountUtil.getUserInfo()?.nick_name
         if (isCoachRole()) {
             mBinding.matchNumberLayout.visibility = View.GONE
             mBinding.ivAvatar.visibility = View.GONE
@@ -137,7 +137,7 @@ class MatchingLevelChooseActivity: BaseActivity<ActivityMatchingLevelChooseBindi
         finish()
     }
     private fun onRequestError(result: BaseBean) {
-        ToastUtils.OooOoo(result.msg)
+        ToastUtils.showShort(result.msg)
 
         hideLoading()
     }
@@ -146,7 +146,7 @@ class MatchingLevelChooseActivity: BaseActivity<ActivityMatchingLevelChooseBindi
     }
 
     private fun hideKeyboard() {
-        KeyboardUtils.OooO0o0(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
     private fun onMatchNumberClicked(view: View) {
@@ -162,11 +162,11 @@ class MatchingLevelChooseActivity: BaseActivity<ActivityMatchingLevelChooseBindi
             (it.type == rankType)
         }
         if (rankList.isEmpty()) {
-            ToastUtils.OooOoo("请选择当前段位！")
+            ToastUtils.showShort("请选择当前段位！")
             return
         }
         if (isCoachRole() && mBinding.etIntroduce.text.isNullOrEmpty()) {
-            ToastUtils.OooOoo("请输入游戏技能介绍！")
+            ToastUtils.showShort("请输入游戏技能介绍！")
             return
         }
         @Suppress("KotlinConstantConditions")
@@ -201,7 +201,7 @@ class MatchingLevelChooseActivity: BaseActivity<ActivityMatchingLevelChooseBindi
         hideLoading()
         mBinding.tvMatchNum.setVisible()
         mBinding.ivGender.setImageResource(
-            UserBadgeUtils.genderIconRes(AccountUtil.userInfo?.gender.toString()))
+            UserBadgeUtils.genderIconRes(AccountUtil.getUserInfo()?.gender.toString()))
         mBinding.tvMatchNum.text = "${matchingLevelBean.mateOnlineNum}个搭子在线"
         if (!matchingLevelBean.introduce.isNullOrEmpty()) {
             mBinding.etIntroduce.setText(matchingLevelBean.introduce.toString())
@@ -288,7 +288,7 @@ class MatchingLevelChooseActivity: BaseActivity<ActivityMatchingLevelChooseBindi
 
     // Users with role 180 wait for orders instead of matching
     private fun isCoachRole(): Boolean =
-        AccountUtil.userInfo?.user_role == 180
+        AccountUtil.getUserInfo()?.user_role == 180
 
     private fun checkFloatPermission(): Boolean {
         if (!PermissionRequester.hasFloatPermission(this)) {

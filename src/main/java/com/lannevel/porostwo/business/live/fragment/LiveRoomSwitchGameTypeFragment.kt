@@ -19,8 +19,10 @@ import com.lannevel.porostwo.business.live.dialog.LiveRoomSwitchGamePlayDialog
 import com.lannevel.porostwo.business.live.viewmodel.RoomLiveViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.ViewUtils
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
+import com.lannevel.porostwo.utils.setGone
+import com.lannevel.porostwo.utils.setVisible
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 import com.sobot.chat.utils.ScreenUtils
 
@@ -248,7 +250,7 @@ class LiveRoomSwitchGameTypeFragment :
             // before the request is sent.
             if (isGangUp) {
                 resultCallback?.invoke(true)
-                ToastUtils.OooOoo("开黑中，无法切换")
+                ToastUtils.showShort("开黑中，无法切换")
                 return
             }
             resultCallback?.invoke(false)
@@ -268,7 +270,7 @@ class LiveRoomSwitchGameTypeFragment :
             AppRouter.routeToFamilyVoiceChannel(roomId, roomIMId, familyId)
             completionCallback?.invoke()
         } else {
-            ToastUtils.OooOoo("还未加入家族")
+            ToastUtils.showShort("还未加入家族")
         }
     }
 
@@ -357,12 +359,12 @@ class LiveRoomSwitchGameTypeFragment :
             // Position 0 carries the current-room marker because moveSelectedGameToFront places
             // the room's own entry there.
             if (position == 0) {
-                ViewUtils.setVisible(holder.binding.currentGame)
+                holder.binding.currentGame.setVisible()
             } else {
-                ViewUtils.setGone(holder.binding.currentGame)
+                holder.binding.currentGame.setGone()
             }
 
-            ViewUtils.setDebouncedClick(holder.itemView) {
+            holder.itemView.setDebouncedClick() {
                 selectedGameType = gameConfigInfo.gameType ?: 0
                 updateSelectedRoomType(gameConfigInfo.gameType ?: 0)
                 for (info in gameList) {

@@ -50,10 +50,10 @@ import com.lannevel.porostwo.business.live.tencent.room.LiveVoiceChatRoomFragmen
 import com.lannevel.porostwo.business.live.viewmodel.FlippedViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.AppConfigManager
-import com.lannevel.porostwo.utils.KeyValueStore
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.utils.NetworkUtils2
 import com.lannevel.porostwo.utils.gone
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.utils.visibleOrGone
 import com.lannevel.porostwo.widgets.singleClick
@@ -186,9 +186,9 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
     private fun showFirstOnMicGuide() {
         if (AppConfigManager.getAbConfig()?.guide == true) {
             if (binding.rlApplyMic.visibility == View.VISIBLE &&
-                !KeyValueStore.getBoolean("liveVoiceFirstOnMicGuide", false)
+                !KeyValueStore.decodeBool("liveVoiceFirstOnMicGuide", false)
             ) {
-                KeyValueStore.put("liveVoiceFirstOnMicGuide", true)
+                KeyValueStore.encode("liveVoiceFirstOnMicGuide", true)
                 if (firstOnMicGuideView == null) {
                     firstOnMicGuideView = binding.firstOnMicGuide.inflate()
                 }
@@ -217,15 +217,15 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
 
 
     private fun onCpQuestionTipClick(view: View?) {
-        if (!KeyValueStore.getBoolean("live_voice_cp_question_tip_show", false)) {
-            KeyValueStore.put(
+        if (!KeyValueStore.decodeBool("live_voice_cp_question_tip_show", false)) {
+            KeyValueStore.encode(
                 "live_voice_cp_question_tip_show", true
             )
         }
         if (isCpTipVisible()) {
             binding.cpQuestionTip.rootView.visibility = View.GONE
         }
-        AppRouter.openWebUrl(UrlConfig.CP_QUESTION_RULE_URL)
+        AppRouter.routeToWebView(UrlConfig.CP_QUESTION_RULE_URL)
     }
 
     private val ktvViewModel: LiveVoiceKTVViewModel by lazy {
@@ -315,7 +315,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
 
     private fun onStartFlowClick(): Boolean {
         return if (!getLiveActivity().hasNewUserOnMic()) {
-            ToastUtils.OooOoo("无萌新用户暂不能启动～")
+            ToastUtils.showShort("无萌新用户暂不能启动～")
             false
         } else {
             flippedViewModel.startFlipped(roomId)
@@ -340,7 +340,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
     }
 
     private fun onInviteCp(data: RoomActionAttachment) {
-        if (data.target_user_id == AccountUtil.getUserId()) {
+        if (data.target_user_id == AccountUtil.getUserIdOrEmpty()) {
             LiveVoiceActivity.Tracker.also {
                 val roomId2 = roomId
                 val roomType = when (roomMode) {
@@ -396,7 +396,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
     }
 
     private fun onQuestionInvite(inviterId: String) {
-        if (inviterId == AccountUtil.getUserId()) {
+        if (inviterId == AccountUtil.getUserIdOrEmpty()) {
             questionPopup.showPopupWindow()
             LiveVoiceActivity.Tracker.also {
                 it.reportQuestionInvite(
@@ -538,7 +538,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
     private fun onMemberClick(info: MemberShortInfo?) {
         if (info != null) {
             val userId = info.user_id
-            if (userId != null && userId != AccountUtil.getUserId()) {
+            if (userId != null && userId != AccountUtil.getUserIdOrEmpty()) {
                 val userInfo = MicUserInfo(
                     info.user_id,
                     info.avatar_url,
@@ -646,7 +646,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
     }
 
     private fun showCpSubTip() {
-        if (!KeyValueStore.getBoolean("live_voice_cp_question_sub_tip_show", false)) {
+        if (!KeyValueStore.decodeBool("live_voice_cp_question_sub_tip_show", false)) {
             QuickPopupBuilder.with(this)
                 .contentView(2131558776)
                 .config(
@@ -655,7 +655,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
                         .backpressEnable(true)
                         .outSideDismiss(true)
                         .withClick(2131362634, {
-                            KeyValueStore.put(
+                            KeyValueStore.encode(
                                 "live_voice_cp_question_sub_tip_show", true
                             )
                         }, true)

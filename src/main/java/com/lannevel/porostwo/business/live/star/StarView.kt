@@ -23,9 +23,9 @@ import com.lannevel.porostwo.base.view.BaseDragLayout
 import com.lannevel.porostwo.bean.GetStarBean
 import com.lannevel.porostwo.bean.StarInitBean
 import com.lannevel.porostwo.business.live.star.dialog.StarIntroduceDialog
-import com.lannevel.porostwo.utils.KeyValueStore
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 
 class StarView @JvmOverloads constructor(
     context: Context,
@@ -202,15 +202,15 @@ class StarView @JvmOverloads constructor(
     private fun showTipIfNeeded(bean: StarInitBean) {
         // The key is per user, so the guide tip shows at most once per account. The counter is
         // written before the tip is shown.
-        val tipCount = KeyValueStore.decodeInt("star_tips_" + AccountUtil.getUserId(), 0)
+        val tipCount = KeyValueStore.decodeInt("star_tips_" + AccountUtil.getUserIdOrEmpty(), 0)
         if (!hasStar && tipCount < 1) {
-            KeyValueStore.encode("star_tips_" + AccountUtil.getUserId(), tipCount + 1)
+            KeyValueStore.encode("star_tips_" + AccountUtil.getUserIdOrEmpty(), tipCount + 1)
 
             SpanUtils.with(binding.tipTv)
-                .OooO00o(bean.ruleTipText ?: "")
-                .OooO00o("\n点击可查看详细规则")
-                .OooOOoo(Color.parseColor("#FFFFEE54"))
-                .OooOO0o()
+                .append(bean.ruleTipText ?: "")
+                .append("\n点击可查看详细规则")
+                .setForegroundColor(Color.parseColor("#FFFFEE54"))
+                .create()
             binding.tipGroup.visibility = View.VISIBLE
             EventReporter.reportEventNoParams("B_coupleroom_star_guide_expose")
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.EventReporter
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.SpanUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
@@ -33,10 +33,10 @@ import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.base.ext.lazyNone
-import o0oo0.o0000O00_2
-import o0oo0.o0000_2
-import o0oo00oO.o000OO_2
-import ui.appendImageSpan
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as o0000O00_2
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as o0000_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as o000OO_2
+import app.ui.appendImageSpan
 
 @Router(path = "/poros/live_game_hall")
 class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), o0000O00_2, o0000_2 {
@@ -179,9 +179,9 @@ class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), o0000O00_2, o0
                 // The name label is built as the gender image span followed by the nickname in
                 // white. A null nickname gives an image-only label.
                 SpanUtils.with(holder.leftName).appendImageSpan(seat1?.user_info?.gender)
-                    .OooO0oo(2)
-                    .OooO00o(seat1?.user_info?.nick_name ?: "")
-                    .OooOOoo(Color.WHITE).OooOO0o()
+                    .appendSpace(2)
+                    .append(seat1?.user_info?.nick_name ?: "")
+                    .setForegroundColor(Color.WHITE).create()
                 holder.leftHead.loadBitmapRounded(seat1?.user_info?.avatar_url, 0.5f, Color.WHITE)
             }
 
@@ -208,9 +208,9 @@ class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), o0000O00_2, o0
                 } ?: holder.rightPag.setGone()
 
                 SpanUtils.with(holder.rightName).appendImageSpan(seat2?.user_info?.gender)
-                    .OooO0oo(2)
-                    .OooO00o(seat2?.user_info?.nick_name ?: "")
-                    .OooOOoo(Color.WHITE).OooOO0o()
+                    .appendSpace(2)
+                    .append(seat2?.user_info?.nick_name ?: "")
+                    .setForegroundColor(Color.WHITE).create()
 
                 holder.rightHead.loadBitmapRounded(seat2?.user_info?.avatar_url, 0.5f, Color.WHITE)
             }
@@ -553,8 +553,8 @@ class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), o0000O00_2, o0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        OooO_2.OooO00o(getMBinding().ivExit)
-        OooO_2.OooO00o(getMBinding().ivFilter)
+        OooO_2.addMarginTopEqualStatusBarHeight(getMBinding().ivExit)
+        OooO_2.addMarginTopEqualStatusBarHeight(getMBinding().ivFilter)
         initView()
         bindClicks()
         // The first request is sent before the observers are added. LiveData still delivers the
@@ -618,7 +618,7 @@ class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), o0000O00_2, o0
         return "p_game_hall"
     }
 
-    override fun OooOOO0(refreshLayout: o000OO_2) {
+    override fun onLoadMore(refreshLayout: o000OO_2) {
         // The page is incremented before the request, so the observer sees a value above 1 and
         // appends. For example, after two load-mores the request asks for page 3.
         page++
@@ -629,7 +629,7 @@ class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), o0000O00_2, o0
      * Pull-to-refresh restarts at page 1 with the current tab and filter, so the observer replaces
      * the list instead of appending.
      */
-    override fun o00O0O(refreshLayout: o000OO_2) {
+    override fun onRefresh(refreshLayout: o000OO_2) {
         page = 1
         viewModel.getGameLobbyList(gameType, filterType, page)
     }

@@ -21,7 +21,7 @@ import app.media.utils.RoomViewModel
 import callback.BooleanCallback
 import cloudlog.LogReporter
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.im.kit.R
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.databinding.AnchorOrCpLayoutLiveVoiceViewBinding
@@ -45,9 +45,9 @@ import com.lannevel.porostwo.im.extension.MetalSpanHelper
 import com.lannevel.porostwo.utils.NetworkUtils2
 import com.lannevel.porostwo.utils.NickNameGradientHelper
 import com.lannevel.porostwo.utils.RtcAppraiseManager
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.loadCircleImage
-import com.lannevel.porostwo.utils.loadUrl
+import com.lannevel.porostwo.utils.loadRounded as loadUrl
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
@@ -58,7 +58,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 import app.room.CpCountdownHelper
 import lanvano.LanvaNoHelper
 import networkstatus.NetworkStatusManager
-import permission.PermissionRequester
+import app.host.routes.PermissionRequester
 import razerdp.basepopup.BasePopupWindow
 import app.zalrevan.viewmodel.CpRelationViewModel
 import app.showphoto.ShowPhotoManager
@@ -186,7 +186,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
             if (isCpCompanionPos()) {
                 val anchorInfo = roomInfo?.anchor_info
                 if (!LanvaNoHelper.isMyCp(anchorInfo?.user_id ?: "")) {
-                    ToastUtils.OooOoo("仅主持人的CP可上此麦位")
+                    ToastUtils.showShort("仅主持人的CP可上此麦位")
                     return
                 }
             }
@@ -322,7 +322,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
 
     private fun onUnbindPhoneClick(context: Context) {
         if (isSelf()) {
-            LoginHelper.goBindPhone(context, "voice_mic", imRoomId ?: "")
+            LoginHelper.openBindPhone(context, "voice_mic", imRoomId ?: "")
         } else {
             mBinding.imgUnbindPhoneTip.isVisible = true
         }
@@ -330,7 +330,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
 
     private fun onUnbindPhoneTipClick(context: Context) {
         if (isSelf()) {
-            LoginHelper.goBindPhone(context, "voice_mic", imRoomId ?: "")
+            LoginHelper.openBindPhone(context, "voice_mic", imRoomId ?: "")
         } else {
             mBinding.imgUnbindPhoneTip.isVisible = false
         }
@@ -348,11 +348,11 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
 
     private fun showUserInfo() {
         if (!NetworkUtils2.isConnected()) {
-            ToastUtils.OooOoo(context.getString(2131887254))
+            ToastUtils.showShort(context.getString(2131887254))
             return
         }
         val userId = user?.user_id ?: return
-        if (userId == AccountUtil.getUserId() && !isAnchorSelf()) {
+        if (userId == AccountUtil.getUserIdOrEmpty() && !isAnchorSelf()) {
             val dialog = LiveSeatUserInfoDialog(context)
             dialog.setUserInfo(AccountUtil.getUserInfo())
             dialog.showPopupWindow()
@@ -396,7 +396,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
     }
 
     private fun isSelf(): Boolean {
-        return AccountUtil.getUserId() == user?.user_id
+        return AccountUtil.getUserIdOrEmpty() == user?.user_id
     }
 
     private fun isVideoMode(): Boolean {
@@ -636,10 +636,10 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
                             holder.itemView.scaleX = if (position == 1) 1.0f else 0.8f
                             holder.itemView.scaleY = if (position != 1) 0.8f else 1.0f
                             if (datas.size == 3 && position == 1) {
-                                params.setMargins(-o000OOo_2.OooO00o(10.0f), 0, -o000OOo_2.OooO00o(10.0f), 0)
+                                params.setMargins(-o000OOo_2.dp2px(10.0f), 0, -o000OOo_2.dp2px(10.0f), 0)
                                 holder.itemView.translationZ = 10.0f
                             } else if (position == 1) {
-                                params.setMargins(-o000OOo_2.OooO00o(10.0f), 0, 0, 0)
+                                params.setMargins(-o000OOo_2.dp2px(10.0f), 0, 0, 0)
                             } else {
                                 params.setMargins(0, 0, 0, 0)
                             }
@@ -746,7 +746,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
     }
 
     fun isAnchorSelf(): Boolean {
-        return roomInfo?.anchor_info?.user_id == AccountUtil.getUserId()
+        return roomInfo?.anchor_info?.user_id == AccountUtil.getUserIdOrEmpty()
     }
 
     fun isAnchorPos(): Boolean {
@@ -920,7 +920,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
                 BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE,
                 BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR
             )
-            setOffsetX(o000OOo_2.OooO00o(5.0f))
+            setOffsetX(o000OOo_2.dp2px(5.0f))
             setContentView(2131559937)
         }
 

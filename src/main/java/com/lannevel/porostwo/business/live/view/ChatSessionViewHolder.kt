@@ -6,11 +6,11 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.showphoto.ShowPhotoManager
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.LiveChatSessionItemBinding
 import com.lannevel.porostwo.bean.SessionCommBean
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 
 /**
  * 聊天会话头像条目
@@ -23,7 +23,7 @@ class ChatSessionViewHolder(
 
     init {
         mBinding.root.layoutParams =
-            RecyclerView.LayoutParams(o000OOo_2.OooO00o(48f), o000OOo_2.OooO00o(48f))
+            RecyclerView.LayoutParams(o000OOo_2.dp2px(48f), o000OOo_2.dp2px(48f))
     }
 
     fun bind(info: SessionCommBean) {

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.im.kit.R
 import com.lannevel.poros.databinding.DialogCpGiftBinding
 import com.lannevel.poros.databinding.ItemCpGiftSendBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.GiftItem
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.loadWithPlaceholderAndRounded
 import gift.CpGiftViewModel
 import indicator.MagicIndicatorBinder
@@ -175,7 +175,7 @@ class CpGiftView : FrameLayout {
                 parent: RecyclerView,
                 state: RecyclerView.State
             ) {
-                val spacing = o000OOo_2.OooO00o(8f)
+                val spacing = o000OOo_2.dp2px(8f)
                 outRect.set(spacing, 0, spacing, spacing)
             }
         }
@@ -216,7 +216,7 @@ class CpGiftView : FrameLayout {
         ) : super(context, attrs, defStyleAttr)
 
         init {
-            ViewUtils.setDebouncedClick(this) {
+            this.setDebouncedClick() {
                 selectedGift = gift
                 // Both the adapter of the previously selected page and the clicked page are
                 // refreshed, so the old highlight clears and the new one appears even across

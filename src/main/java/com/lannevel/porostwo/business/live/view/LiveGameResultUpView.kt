@@ -10,8 +10,8 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewLiveGameResultUpBinding
-import com.lannevel.porostwo.utils.loadAvatar
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
+import com.lannevel.base.ext.dpToPxInt
 import app.ui.ViewBindingDelegate
 
 class LiveGameResultUpView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {

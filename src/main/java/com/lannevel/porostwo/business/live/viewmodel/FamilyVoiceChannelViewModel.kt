@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.live.viewmodel
 import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.porostwo.R
 import com.lannevel.porostwo.bean.UnionCoupleRoomListBean
@@ -158,7 +158,7 @@ class FamilyVoiceChannelViewModel : ViewModel() {
             .subscribe(object : HttpObserver<UnionPlatformActivityRoomListBean>() {
                 override fun failed(result: UnionPlatformActivityRoomListBean) {
                     loadingLiveData.postValue(false)
-                    ToastUtils.OooOoo(result.msg ?: "请求失败，请重试！")
+                    ToastUtils.showShort(result.msg ?: "请求失败，请重试！")
                 }
 
                 override fun success(result: UnionPlatformActivityRoomListBean) {
@@ -188,7 +188,7 @@ class FamilyVoiceChannelViewModel : ViewModel() {
                     // The loading flag is cleared on both paths, and switchSuccessLiveData reports
                     // the outcome either way.
                     switchSuccessLiveData.postValue(false)
-                    ToastUtils.OooOoo(result.msg ?: "请求失败，请重试！")
+                    ToastUtils.showShort(result.msg ?: "请求失败，请重试！")
                 }
 
                 override fun success(result: BaseBean) {

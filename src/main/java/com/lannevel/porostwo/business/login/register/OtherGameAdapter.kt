@@ -3,11 +3,11 @@ package com.lannevel.porostwo.business.login.register
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
-import baseadapter.BaseRecyclerAdapter
+import app.adapter.BaseRecyclerAdapter
 import baseadapter.RecyclerViewHolder
 import com.lannevel.poros.R
 import com.lannevel.poros.entity.EditGameBean
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 
 /**
  * Grid of selectable games for the "other" row; counts picks into the map shared with

@@ -8,19 +8,19 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.EditGameBean
 import com.lannevel.poros.entity.SettingEditGameBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.observer.ListObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.poros.http.utils.uploadFile
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.UploadImage
 import com.lannevel.porostwo.bean.UserAvatarConfigList
 import com.lannevel.porostwo.bean.UserInterestConfigList
 import com.lannevel.porostwo.bean.UserNicknameConfigList
 import com.lannevel.porostwo.utils.ABConfigManager
-import io.reactivex.rxjava3.observers.OooO00o_2
+import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
 import livedata.MutableLiveData2
 import org.json.JSONObject
 import request.RequestBuilder
@@ -241,7 +241,7 @@ class NewComerGuideViewModel() : ViewModel() {
             .subscribe(object : HttpObserver<UploadImage>() {
                 // A failed upload posts nothing to the upload LiveData.
                 override fun failed(result: UploadImage) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: UploadImage) {

@@ -24,20 +24,20 @@ import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.delayOnLifecycle
 import com.lannevel.porostwo.utils.isNotNullOrEmpty
 import com.lannevel.porostwo.utils.toJsonString
-import coroutine.resumeSafely
+import com.lannevel.porostwo.resumeSafely
 import app.db.entity.ConversationListEntity
 import ext.orZero
 import http.RequestParams
 import app.cloud.model.IMConversationInfo
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.observers.OooO00o_2
+import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o000OO00_2
+import kotlinx.coroutines.Dispatchers as o000OO00_2
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONObject
 import app.net.request.RequestExtensions
@@ -571,7 +571,7 @@ object SessionManager {
         formShare: Boolean = false,
         block: (List<SessionInviteBean>, Int) -> Unit
     ) {
-        (scope ?: GlobalScope).launch(o000OO00_2.OooO0O0()) {
+        (scope ?: GlobalScope).launch(o000OO00_2.IO) {
             val event = RequestEvent(PageSessionEnum.FAMILY_SESSION_V2)
 
             val guardAndPinDeferred = async { fetchGuardAndPin(event) }
@@ -590,7 +590,7 @@ object SessionManager {
         scope: CoroutineScope?,
         block: (List<SessionInviteBean>, Int) -> Unit
     ) {
-        (scope ?: GlobalScope).launch(o000OO00_2.OooO0O0()) {
+        (scope ?: GlobalScope).launch(o000OO00_2.IO) {
             val event = RequestEvent(PageSessionEnum.FAMILY_SESSION_V2)
 
             val sessionIndexDeferred = async { fetchSessionIndex() }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import com.bumptech.glide.load.resource.bitmap.OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewVoiceAnchorItemBinding
 import com.lannevel.porostwo.bean.CoupleRoomListInfoV2
@@ -15,7 +15,7 @@ import com.lannevel.porostwo.utils.loadTransformedWithPlaceholderAll
 import com.lannevel.porostwo.utils.observeWhileAttached
 import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.widgets.CornersTransformation
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import app.media.utils.AppUtils
 
 /**

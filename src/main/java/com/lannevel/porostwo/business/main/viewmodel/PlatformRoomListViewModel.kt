@@ -26,7 +26,7 @@ class PlatformRoomListViewModel :ViewModel() {
             .addParam("version", 6)
             .addParam("game_type", gameType)
             .addParam("page_num", pageNum))
-            .OooO00o(object : ListObserver<FamilyInfo.FamilyTeamInfo>{
+            .subscribe(object : ListObserver<FamilyInfo.FamilyTeamInfo>{
                 /**
                  * @param extendData 错误的时候获取 list
                  */
@@ -34,7 +34,7 @@ class PlatformRoomListViewModel :ViewModel() {
                     // On failure the list is cleared with an empty list. The partial extendData is
                     // not shown.
                     roomList.postValue(ArrayList())
-                    ToastUtils.OooOoo(msg)
+                    ToastUtils.showShort(msg)
                 }
 
                 override fun success(data: List<FamilyInfo.FamilyTeamInfo>, msg: String) {

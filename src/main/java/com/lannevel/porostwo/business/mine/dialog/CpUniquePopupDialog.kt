@@ -5,14 +5,14 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogCpUniquePopupBinding
 import com.lannevel.poros.entity.CpUniquePopup
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.mine.UserCpZoneDialog
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.widgets.setClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -47,7 +47,7 @@ class CpUniquePopupDialog(context: Context) : BaseDialog(context) {
 
         mBinding.btnEnterSpace.setClickListener {
             // 弹窗高度为屏幕高度的90%
-            UserCpZoneDialog(context,AccountUtil.getUserIdOrEmpty()).setHeight((o0O0O00_2.OooO0Oo()*0.9).toInt()).showPopupWindow()
+            UserCpZoneDialog(context,AccountUtil.getUserIdOrEmpty()).setHeight((o0O0O00_2.getScreenHeight()*0.9).toInt()).showPopupWindow()
             dismiss()
         }
     }

@@ -40,7 +40,7 @@ class InviteAwardFragment : BaseFragment<FragmentInviteAwardBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.refreshLayout.OooOoOO(false)
+        binding.refreshLayout.setEnableRefresh(false)
         // The loader calls this with the page number and page size and uses the returned list as
         // that page's items. The third argument is ignored.
         pageLoader = PageLoadWrapper(binding.refreshLayout, binding.listView) { page, pageSize, _ ->
@@ -75,11 +75,11 @@ class InviteAwardFragment : BaseFragment<FragmentInviteAwardBinding>() {
             }
             if (result != null) {
                 if (!result.isSuccess && showToast) {
-                    ToastUtils.OooOoo(result.data.msg)
+                    ToastUtils.showShort(result.data.msg)
                 }
             } else {
                 if (showToast) {
-                    ToastUtils.OooOoo("请求超时")
+                    ToastUtils.showShort("请求超时")
                 }
                 // on timeout fall back to an empty failed result
                 val bean = GsonUtils.fromJson("{}", InviteAwardListBean::class.java).apply {

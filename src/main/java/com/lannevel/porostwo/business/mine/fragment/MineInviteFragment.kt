@@ -40,7 +40,7 @@ class MineInviteFragment : BaseFragment<FragmentMineInviteBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.refreshLayout.OooOoOO(false)
+        binding.refreshLayout.setEnableRefresh(false)
         pageWrapper = PageLoadWrapper<MineInviteBean>(
             binding.refreshLayout,
             binding.listView,
@@ -58,7 +58,7 @@ class MineInviteFragment : BaseFragment<FragmentMineInviteBinding>() {
                     // Suspends until the observer calls success or failed. If neither arrives
                     // within 30 s, withTimeoutOrNull cancels the wait and yields null.
                     suspendCancellableCoroutine<RequestResult<BaseBean>> {
-                        observable.OooO00o(object : ObjectObserver() {
+                        observable.subscribe(object : ObjectObserver() {
                             override fun failed(bean: BaseBean) {
                                 AppUtils.logLazy("Observable.request") {
                                     "request fail code=${bean.code},msg=${bean.msg}"
@@ -73,9 +73,9 @@ class MineInviteFragment : BaseFragment<FragmentMineInviteBinding>() {
                         it.invokeOnCancellation { }
                     }
                 }?.also {
-                    if (!it.isSuccess && showToast) ToastUtils.OooOoo(it.data.msg)
+                    if (!it.isSuccess && showToast) ToastUtils.showShort(it.data.msg)
                 } ?: run {
-                    if (showToast) ToastUtils.OooOoo("请求超时")
+                    if (showToast) ToastUtils.showShort("请求超时")
                     // Built as MineInviteListBean because the result below is cast to that type.
                     // The successful bean must be that type too, or the cast throws.
                     GsonUtils.fromJson("{}", MineInviteListBean::class.java).apply {

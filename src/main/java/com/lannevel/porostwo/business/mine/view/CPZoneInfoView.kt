@@ -34,7 +34,7 @@ import app.media.utils.AppUtils
 import app.media.utils.RoomViewModel
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import rxscheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import rxstream.ApiCall
 
 class CPZoneInfoView @JvmOverloads constructor(
@@ -202,13 +202,13 @@ class CPZoneInfoView @JvmOverloads constructor(
             AppUtils.getAppViewModel().getMainPageSource().postValue("cp_space")
             val context = context
             if (context is Activity) {
-                AppRouter.routeToMain(context)
+                AppRouter.routeToHome(context)
                 context.finish()
             }
         } else {
             // targetUserId为空的时候弹吐司
             if (targetUserId.isEmpty()) {
-                ToastUtils.OooOoo("数据异常")
+                ToastUtils.showShort("数据异常")
                 return
             }
             // else跳转

@@ -14,7 +14,7 @@ import adapter2.BaseMixAdapter
 import adapter2.ItemViewBinder
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemMineMoreEntranceViewBinding
 import com.lannevel.poros.databinding.MineMoreViewBinding
@@ -23,9 +23,9 @@ import com.lannevel.porostwo.bean.MineMoreEntranceInfo
 import com.lannevel.porostwo.business.main.MineFragment
 import com.lannevel.porostwo.business.mine.UserCpZoneDialog
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.appendQueryParams
 import com.lannevel.porostwo.utils.layoutInflater
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 
 /**
  * Grid of entrance cells on the mine page. Each entrance type decides both its cell and what a
@@ -69,7 +69,7 @@ class MineMoreView @JvmOverloads constructor(
         val entrances = mutableListOf<MineMoreEntranceInfo>()
 
         // The task center goes first and is added only when user_role is 180.
-        AccountUtil.userInfo?.let { userInfo ->
+        AccountUtil.getUserInfo()?.let { userInfo ->
             if (userInfo.user_role == 180) {
                 entrances.add(MineMoreEntranceInfo(8, R.mipmap.common_ic_task, "任务中心"))
             }
@@ -79,22 +79,22 @@ class MineMoreView @JvmOverloads constructor(
         entrances.add(MineMoreEntranceInfo(2, R.mipmap.ic_mine_more_dress, "个性装扮"))
 
         // If isCaptain is null, the entrance is treated as not captain.
-        if (AccountUtil.userInfo?.beanEntrance == true) {
+        if (AccountUtil.getUserInfo()?.beanEntrance == true) {
             entrances.add(
                 MineMoreEntranceInfo(
                     4,
                     R.drawable.mine_sound_bean_entrance,
                     "声豆",
-                    AccountUtil.userInfo?.isCaptain ?: false
+                    AccountUtil.getUserInfo()?.isCaptain ?: false
                 )
             )
         }
 
         // At most one romantic entry is added, and type 6 wins over type 5 when both flags are
         // true.
-        if (AccountUtil.userInfo?.romanticDetail?.newEntrance == true) {
+        if (AccountUtil.getUserInfo()?.romanticDetail?.newEntrance == true) {
             entrances.add(MineMoreEntranceInfo(6, R.drawable.mine_romantic_entrance, "CP浪漫清单"))
-        } else if (AccountUtil.userInfo?.romanticDetail?.entrance == true) {
+        } else if (AccountUtil.getUserInfo()?.romanticDetail?.entrance == true) {
             entrances.add(MineMoreEntranceInfo(5, R.drawable.mine_romantic_entrance, "CP浪漫清单"))
         }
 
@@ -132,17 +132,17 @@ class MineMoreView @JvmOverloads constructor(
             when (info.type) {
                 1 -> {
                     // Without only_cp_info, only a toast is shown: no dialog and no tracking.
-                    if (AccountUtil.userInfo?.only_cp_info != null) {
+                    if (AccountUtil.getUserInfo()?.only_cp_info != null) {
                         // The height is 0.9 times o0O0O00_2.OooO0Oo(), truncated; for example,
                         // 2000 gives 1800.
                         UserCpZoneDialog(
                             ActivityUtils.getTopActivity(),
-                            AccountUtil.userIdOrEmpty
-                        ).setHeight((o0O0O00_2.OooO0Oo() * 0.9).toInt())
+                            AccountUtil.getUserIdOrEmpty()
+                        ).setHeight((o0O0O00_2.getScreenHeight() * 0.9).toInt())
                             .showPopupWindow()
                         MineFragment.Tracker.trackCpSpaceEntranceClick()
                     } else {
-                        ToastUtils.OooOoo("暂无cp~")
+                        ToastUtils.showShort("暂无cp~")
                     }
                 }
 
@@ -155,21 +155,19 @@ class MineMoreView @JvmOverloads constructor(
                     val isCaptain = if (info.isSmallCaptain) "1" else "0"
                     val params: MutableMap<String, String> = ArrayMap()
                     params["small_captain"] = isCaptain
-                    val url = StringUtils.appendQueryParams(
-                        UrlConfig.SOUND_BEAN_URL,
-                        params
+                    val url = UrlConfig.SOUND_BEAN_URL.appendQueryParams(params
                     )
                     AppRouter.routeToWebView(url, false)
                 }
 
                 5 -> {
-                    AppRouter.openRomanticList(AccountUtil.userInfo?.romanticDetail, "mine")
+                    AppRouter.openRomanticList(AccountUtil.getUserInfo()?.romanticDetail, "mine")
                 }
 
                 7 -> {
                     // The URL from user info is used when present; otherwise the fixed
                     // CP_ANNOUNCE_URL.
-                    val url = AccountUtil.userInfo?.annCpInfoUrl ?: UrlConfig.CP_ANNOUNCE_URL
+                    val url = AccountUtil.getUserInfo()?.annCpInfoUrl ?: UrlConfig.CP_ANNOUNCE_URL
                     AppRouter.routeToWebView(url, true)
                 }
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.cloud.CloudManager
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.LogUtils as o00O0O_2
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.lib.avchat.cloud.rtc.RtcEventCallback
 import com.lannevel.poros.entity.MicUserInfo
@@ -380,7 +380,7 @@ abstract class BaseFamilyFragment<T : ViewBinding> : BaseFragment<T>(), FlagProv
 
     /** 进入 RTC 房间的结果回调 */
     private val onEnterRtcResult: (Int, String?, String?) -> Unit = { code, msg, param ->
-        o00O0O_2.OooOO0o("wei enter rtc result code $code msg$msg")
+        o00O0O_2.i("wei enter rtc result code $code msg$msg")
         CloudManager.startPlay(getRtcCallbackId(), rtcEventListener)
         CloudManager.setRtcMode(getSceneType())
         rtcResultMsg = param ?: ""
@@ -436,7 +436,7 @@ abstract class BaseFamilyFragment<T : ViewBinding> : BaseFragment<T>(), FlagProv
      * Returns true exactly when a voice float room is current.
      */
     fun isRealMic(): Boolean {
-        o00O0O_2.OooOO0o("wei is real mic = ${isInFentaTia()}")
+        o00O0O_2.i("wei is real mic = ${isInFentaTia()}")
         return isInFentaTia()
     }
 
@@ -586,8 +586,8 @@ abstract class BaseFamilyFragment<T : ViewBinding> : BaseFragment<T>(), FlagProv
     /** 显示亲密关系提示弹窗 */
     fun showRelationTip(attachment: FamilySendGiftAttach) {
         // Shown only for delayed gifts in which the current user is the giver or the target.
-        if (attachment.kinDetail?.gift_delay == true && (attachment.sendDetail?.giver_id == AccountUtil.userIdOrEmpty()
-                || attachment.sendDetail?.target_user_id == AccountUtil.userIdOrEmpty())) {
+        if (attachment.kinDetail?.gift_delay == true && (attachment.sendDetail?.giver_id == AccountUtil.getUserIdOrEmpty()
+                || attachment.sendDetail?.target_user_id == AccountUtil.getUserIdOrEmpty())) {
             relationTipDialog.bindTip(
                 RelationshipTipParam(
                     attachment.sendDetail?.target_user_avatar ?: "",
@@ -596,7 +596,7 @@ abstract class BaseFamilyFragment<T : ViewBinding> : BaseFragment<T>(), FlagProv
                     "${attachment.kinDetail?.total_duration ?: 0}",
                     String.format(
                         getString(R.string.relation_tip_desc),
-                        if (attachment.sendDetail?.giver_id == AccountUtil.userIdOrEmpty()) attachment.sendDetail?.target_user_nickname
+                        if (attachment.sendDetail?.giver_id == AccountUtil.getUserIdOrEmpty()) attachment.sendDetail?.target_user_nickname
                         ?: "" else attachment.sendDetail?.giver_nickname ?: "",
                         attachment.kinDetail?.kin_relation_desc ?: "",
                         attachment.kinDetail?.duration ?: "0"

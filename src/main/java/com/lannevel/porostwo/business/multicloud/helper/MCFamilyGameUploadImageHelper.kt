@@ -14,10 +14,10 @@ import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.ImMessageBody
 import com.lannevel.poros.PorosApplication
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.uploadImage
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.ApplicationViewModel
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.FamilyMemberBean
@@ -34,7 +34,7 @@ import com.lannevel.porostwo.business.multicloud.mcchannel.McVoiceChannelActivit
 import com.lannevel.porostwo.business.ocr.WZRYBusiness
 import com.lannevel.porostwo.business.platformactivity.PlatformActivityRoomActivity
 import com.lannevel.porostwo.business.send_gift.SendGiftScene
-import com.lannevel.porostwo.utils.MMKVUtil
+import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import com.lannevel.porostwo.utils.OcrResult
 import com.lannevel.porostwo.utils.ReportStats
 import com.lannevel.porostwo.utils.TimeOutFormatter
@@ -409,7 +409,7 @@ object MCFamilyGameUploadImageHelper {
             )
         } else {
             // Same-image feedback outside cloud mode is only a toast plus a stats event.
-            ToastUtils.OooOoo("请勿上传游戏时间相同的图片~")
+            ToastUtils.showShort("请勿上传游戏时间相同的图片~")
             ChannelStatsReporter.reportPictureOcrResult(
                 roomId ?: "",
                 "same_picture",
@@ -557,7 +557,7 @@ object MCFamilyGameUploadImageHelper {
                         ocrEnabled
                     )
                     getCurrentActivity()?.dismissLoading()
-                    ToastUtils.OooOoo("上传图片失败，请重试~")
+                    ToastUtils.showShort("上传图片失败，请重试~")
                 }
             })
     }
@@ -575,7 +575,7 @@ object MCFamilyGameUploadImageHelper {
         ) {
             val params = HashMap<String, String?>()
             params["room_id"] = roomId
-            params["user_id"] = UserUtils.getUserId()
+            params["user_id"] = UserUtils.getUserIdOrEmpty()
             params["result"] = result
             params["imageUrl"] = picture_url
             params["rtc_type"] = "1"
@@ -587,7 +587,7 @@ object MCFamilyGameUploadImageHelper {
         fun reportPickClick(roomId: String) {
             val params = HashMap<String, String?>()
             params["room_id"] = roomId
-            params["user_id"] = UserUtils.getUserId()
+            params["user_id"] = UserUtils.getUserIdOrEmpty()
             params.put("rtc_type", "1")
             ProStatistics.report("b_channel_room_game_picture_ok_click", params)
         }
@@ -595,7 +595,7 @@ object MCFamilyGameUploadImageHelper {
         fun reportTimeErrExpose(roomId: String, imageUrl: String) {
             val params = HashMap<String, String?>()
             params.put("room_id", roomId)
-            params.put("user_id", UserUtils.getUserId())
+            params.put("user_id", UserUtils.getUserIdOrEmpty())
             params.put("result", "time_err")
             params.put("picture_url", imageUrl)
             params.put("rtc_type", "1")

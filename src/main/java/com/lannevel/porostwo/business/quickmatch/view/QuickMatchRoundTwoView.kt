@@ -20,7 +20,7 @@ import com.lannevel.porostwo.business.quickmatch.bean.LightUpInfo
 import com.lannevel.porostwo.business.quickmatch.bean.QuickMatchRoomInfo
 import com.lannevel.porostwo.business.quickmatch.dialog.AddFriendRemindDialog
 import com.lannevel.porostwo.business.gift.impl.SimpleSVGACallback
-import com.lannevel.porostwo.utils.ImageLoaderUtils
+import com.lannevel.porostwo.utils.loadLeftRightIcons
 import com.lannevel.porostwo.utils.disableView
 import com.lannevel.porostwo.utils.layoutInflater
 import com.lannevel.porostwo.utils.nullIfEmpty
@@ -34,7 +34,7 @@ import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.utils.sizeOrZero
 import com.lannevel.porostwo.utils.subscribeNext
 import com.lannevel.porostwo.utils.disposeQuietly
-import com.lannevel.porostwo.widgets.dpToPx
+import com.lannevel.base.ext.dpToPx
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAImageView
@@ -197,7 +197,7 @@ class QuickMatchRoundTwoView @JvmOverloads constructor(
 
     private fun onAddFriendClick(layout: LinearLayout) {
         roomViewModel?.sendGift(roomInfo?.roomId)
-        Match1v1Analytics.instance.reportStep2AddFriend(roomInfo)
+        Match1v1Analytics.reportStep2AddFriend(roomInfo)
     }
 
     private fun onAddFriendUpdated(beanResult: BaseBean?) {
@@ -222,7 +222,7 @@ class QuickMatchRoundTwoView @JvmOverloads constructor(
         val leftUrl = binding.leftMicView.userInfo?.userAvatar ?: return false
         val rightUrl = binding.rightMicView.userInfo?.userAvatar ?: return false
         val addFriendDesc = roundInfo?.addFriendDesc.orEmpty()
-        ImageLoaderUtils.loadLeftRightIcons(leftUrl, rightUrl) {
+        loadLeftRightIcons(leftUrl, rightUrl) {
             binding.svgaGameSuccess.playSuccessAnim(addFriendDesc, it)
         }
         return true
@@ -241,7 +241,7 @@ class QuickMatchRoundTwoView @JvmOverloads constructor(
 
             // 文字
             val textPaint = TextPaint().apply { textSize = 25f.dpToPx() }
-            val text = SpanUtils.with(null).OooO00o(addFriendDesc).OooOOO0().OooOOoo(-1).OooOO0o()
+            val text = SpanUtils.with(null).append(addFriendDesc).setBold().setForegroundColor(-1).create()
             dynamicItem.setDynamicText(
                 StaticLayout(
                     text,

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import api.ApiHolder
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.GiftItemInfo
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.base.ext.validContext
@@ -13,7 +13,7 @@ import com.lannevel.porostwo.toastIfFailed
 import com.lannevel.porostwo.business.quickmatch.bean.QuickMatchRoomInfo
 import com.lannevel.porostwo.business.quickmatch.view.BaseRoundView
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
-import com.lannevel.porostwo.utils.MMKVUtil
+import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import com.lannevel.porostwo.utils.notEmpty
 import com.lannevel.porostwo.utils.observeOnMain
 import livedata.MutableLiveData2

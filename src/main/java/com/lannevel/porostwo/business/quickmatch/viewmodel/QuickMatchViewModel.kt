@@ -3,10 +3,10 @@ package com.lannevel.porostwo.business.quickmatch.viewmodel
 import androidx.lifecycle.ViewModel
 import api.ApiHolder
 import com.lannevel.poros.entity.BaseBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.observer.ListObserver
 import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.base.ext.validContext
 import com.lannevel.porostwo.getTopActivity
 import com.lannevel.porostwo.toastIfFailed
@@ -16,7 +16,7 @@ import com.lannevel.porostwo.business.quickmatch.bean.CancelResultBean
 import com.lannevel.porostwo.business.quickmatch.bean.FindRoomResultBean
 import com.lannevel.porostwo.business.quickmatch.bean.MatchResultBean
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
-import com.lannevel.porostwo.utils.MMKVUtil
+import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import com.lannevel.porostwo.utils.applySchedulers
 import com.lannevel.porostwo.utils.validOrNull
 import livedata.MutableLiveData2
@@ -42,7 +42,7 @@ class QuickMatchViewModel : ViewModel() {
         taskId.validOrNull() ?: return
 
         // The flag is read on every call and is true until something stores a different value.
-        val giftCoinFirst = MMKVUtil.getBoolean("gift_coin_first", true)
+        val giftCoinFirst = MMKVUtil.decodeBool("gift_coin_first", true)
         RequestBuilder.create(ApiHolder.QuickMatch.accelerate())
             .param("task_id", taskId)
             .param("gift_coin_first", giftCoinFirst)
@@ -127,7 +127,7 @@ class QuickMatchViewModel : ViewModel() {
 
     fun startMatch() {
         RequestBuilder.create(ApiHolder.QuickMatch.start())
-            .param("user_id", UserUtils.getUserId())
+            .param("user_id", UserUtils.getUserIdOrEmpty())
             .param("task_type", "quick_matching")
             .getWithToken()
             .subscribe(object : HttpObserver<MatchResultBean>() {

@@ -12,10 +12,10 @@ import com.lannevel.poros.databinding.RomanticTaskWithLitItemBinding
 import com.lannevel.porostwo.business.romantic.bean.RomanticBean
 import com.lannevel.porostwo.utils.SafeLinearLayoutManager
 import com.lannevel.porostwo.utils.ext.orDefault
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.setOnSafeClickListener
 
-import adapter.LitAdapter
+import romantic.adapter.LitAdapter
 
 /**
  * Binds one romantic task row: title, reward, action button, and a lit list that shows at most
@@ -173,7 +173,7 @@ class RomanticTaskWithLitViewHolder(
                     5 ->
                         onRewardClick?.invoke(data.buttonType.orDefault())
                     3 -> {
-                        ToastUtils.OooOoo(data.buttonTipText)
+                        ToastUtils.showShort(data.buttonTipText)
                     }
                     2 ->
                         onBuyClick?.invoke()

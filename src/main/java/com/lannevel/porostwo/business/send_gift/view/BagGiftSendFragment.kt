@@ -21,7 +21,7 @@ import app.media.utils.AppUtils
 import app.media.utils.RoomViewModel
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.libsprite.dialog.OpenLuckyTigerDialogTemplate
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
@@ -49,7 +49,7 @@ import com.lannevel.porostwo.business.send_gift.GiftDoubleCardDialog
 import com.lannevel.porostwo.business.send_gift.SendGiftScene
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.DateUtils
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.loadRounded
 import com.lannevel.porostwo.utils.loadWithPlaceholder
 import com.lannevel.porostwo.widgets.setClickListener
@@ -140,7 +140,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
         this.micUserInfo = arguments?.getSerializable("micUserInfo") as MicUserInfo?
         bubbleText = arguments?.getString("bubble_text")
 
-        myUserId = AccountUtil.getUserId()?.toLong()
+        myUserId = AccountUtil.getUserIdIfValid()?.toLong()
 
         isAnchor = arguments?.getBoolean("is_anchor", false) ?: false
         anchorId = arguments?.getString("anchor_id")
@@ -183,7 +183,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
         getBinding().cbUserGift?.isChecked = GiftCoinPref.isGiftCoinFirst()
         // The text toggles the checkbox as well. Both paths save the preference and broadcast it,
         // and the observer in observeData re-reads the saved value.
-        ViewUtils.setDebouncedClick(getBinding().tvUserGift) {
+        (getBinding().tvUserGift).setDebouncedClick() {
             getBinding().cbUserGift?.isChecked = !(getBinding().cbUserGift?.isChecked ?: false)
             GiftCoinPref.setGiftCoinFirst(getBinding().cbUserGift?.isChecked ?: false)
             AppUtils.getAppViewModel().giftCoinFirstLiveData.refresh()
@@ -222,9 +222,9 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
             }
             sendGift(selectedBean)
         }
-        ViewUtils.setDebouncedClick(getBinding().tvOpenTiger) {
+        (getBinding().tvOpenTiger).setDebouncedClick() {
             if (VoiceChannelUnityManager.isLandScape()) {
-                ToastUtils.OooOoo("横屏暂不支持使用")
+                ToastUtils.showShort("横屏暂不支持使用")
             } else {
                 // Same confirmation rule as the send button. A type-12 box is sent and no tiger
                 // dialog opens.
@@ -335,7 +335,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
     private fun sendGift(bagBean: BagBean?) {
         // In family mode an empty mic list stops the send before a recipient is looked up.
         if (isFamilyMode() && FamilyMemberManager.getMembers().isEmpty()) {
-            ToastUtils.OooOoo("麦位无人")
+            ToastUtils.showShort("麦位无人")
             return
         }
         val toChatId = if (isFamilyMode()) {
@@ -345,7 +345,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
         }
 
         if (toChatId == null) {
-            ToastUtils.OooOoo("请选择要送礼物的人哦～")
+            ToastUtils.showShort("请选择要送礼物的人哦～")
             return
         }
         val bean = bagBean
@@ -381,7 +381,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
 
             2, 1 -> {
                 if (VoiceChannelUnityManager.isLandScape()) {
-                    ToastUtils.OooOoo("横屏暂不支持使用")
+                    ToastUtils.showShort("横屏暂不支持使用")
                 } else {
                     requireActivity().startActivity(Intent(context, WithdrawalActivity::class.java).apply {
                         putExtra("start_withdrawal_type", bean!!.type == 1)
@@ -490,7 +490,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
         val card = findMarriageCard(bean) ?: return
         val roomId = roomId
         if (roomId.isNullOrEmpty()) {
-            ToastUtils.OooOoo(getString(R.string.card_no_room_id))
+            ToastUtils.showShort(getString(R.string.card_no_room_id))
             return
         }
         // The key is checked first because getInt would otherwise return 0, and 0 would then be
@@ -498,7 +498,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
         val roomTypeFromArgs = if (arguments?.containsKey("official_announce_room_type") == true) arguments?.getInt("official_announce_room_type") else null
         val config = OfficialAnnounceManager.getConfig()
         if (roomTypeFromArgs == null || config == null || !config.isRoomTypeSupported(roomTypeFromArgs)) {
-            ToastUtils.OooOoo(getString(R.string.card_room_type_unsupported))
+            ToastUtils.showShort(getString(R.string.card_room_type_unsupported))
             return
         }
         // Only one card request may be pending. Further taps are ignored until a matching added or
@@ -766,7 +766,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
         private var itemAdapter: GiftAdapter? = null
 
         init {
-            ViewUtils.setDebouncedClick(this) {
+            this.setDebouncedClick() {
                 this@BagItemView.onItemClick(this, it)
             }
         }
@@ -973,7 +973,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
             state: RecyclerView.State,
         ) {
             // Same spacing on the left, right and bottom, none on top.
-            val space = o000OOo_2.OooO00o(8f)
+            val space = o000OOo_2.dp2px(8f)
             outRect.set(space, 0, space, space)
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 
 import livedata.MutableLiveData2
@@ -49,10 +49,10 @@ class SettingViewModel : ViewModel() {
             override fun success(result: BaseBean) {
                 // Only ever posts true; a failed exchange only shows the toast.
                 convertSuccess.postValue(true)
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
             override fun failed(result: BaseBean) {
-                ToastUtils.OooOoo(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         })
     }

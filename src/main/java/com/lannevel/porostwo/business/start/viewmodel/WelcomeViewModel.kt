@@ -8,11 +8,11 @@ import com.lannevel.base.utils.GlobalConfig
 import com.lannevel.poros.entity.AutoLoginUserInfo
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.poros.utils.UserInfoSource
-import com.lannevel.porostwo.utils.KeyValueStore
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.utils.runInMainThreadAsap
 import app.http.ApiClient
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o000OO00_2
+import kotlinx.coroutines.Dispatchers as o000OO00_2
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import livedata.MutableLiveData2
@@ -57,7 +57,7 @@ class WelcomeViewModel : ViewModel() {
      * 请求结果（超时为null）统一发布到userInfoLiveData
      */
     fun autoLogin() {
-        viewModelScope.launch(o000OO00_2.OooO0O0()) {
+        viewModelScope.launch(o000OO00_2.IO) {
             val userInfo = getUserInfo()
             // A timeout logs the user out, but null is still published below so observers hear
             // about the failure.
@@ -81,7 +81,7 @@ class WelcomeViewModel : ViewModel() {
      */
     fun reportLaunchInfo() {
         // -1 means no mic_type was stored.
-        val micType = KeyValueStore.getInt("mic_type", -1)
+        val micType = KeyValueStore.decodeInt("mic_type", -1)
         RequestExtensions.getWithToken(
             ApiClient.newBuilder(ApiEndpoints.launchReportUrl())
                 .addIntParam("mic_type", micType)
@@ -90,7 +90,7 @@ class WelcomeViewModel : ViewModel() {
         ).send()
         // Reset right after the report is sent, whatever its outcome, so the next launch reports
         // -1 unless a new value is stored.
-        KeyValueStore.putInt("mic_type", -1)
+        KeyValueStore.encode("mic_type", -1)
     }
 
 }

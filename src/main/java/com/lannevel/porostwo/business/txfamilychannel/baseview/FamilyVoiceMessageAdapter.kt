@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.im.kit.custom.CustomAttachment
 import com.lannevel.im.kit.custom.FamilyChatChannelGameAttachment
 import com.lannevel.im.kit.custom.FamilyGameChannelGameResultAttachment
@@ -43,7 +43,7 @@ import com.lannevel.porostwo.business.gift.dialog.BsSvgaAninDialog
 import com.lannevel.porostwo.business.gift.impl.SimpleSVGACallback
 import com.lannevel.porostwo.business.txfamilychannel.immessage.BanquetRedPacketResultAttachment
 import com.lannevel.porostwo.business.txfamilychannel.immessage.CPDescTipsAttachment
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
 import app.chat.message.CustomMessageParser
@@ -51,12 +51,12 @@ import imhelper.getMsgExt
 import kotlin.coroutines.resume
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o000OO00_2
+import kotlinx.coroutines.Dispatchers as o000OO00_2
 import kotlinx.coroutines.suspendCancellableCoroutine
-import o000OOoO.OooO0OO_2
-import o000Oo00.OooOOO0_2
-import o0O00Oo.Oooo0_2
-import spanhelper.appendTypeIcon
+import com.bumptech.glide.request.target.CustomTarget as OooO0OO_2
+import com.bumptech.glide.request.transition.Transition as OooOOO0_2
+import com.bumptech.glide.Glide as Oooo0_2
+import app.ui.appendTypeIcon
 
 class FamilyVoiceMessageAdapter(var roomType: Int) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -256,12 +256,12 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
                 } else {
                     span.appendTypeIcon(extraData.role_attr)
                     extraData.family_name.takeIf { it.isNullOrEmpty() == false }?.let {
-                        span.OooO0oo(o000OOo_2.OooO00o(4f))
+                        span.appendSpace(o000OOo_2.dp2px(4f))
                         span
                             .append("[")
                             .append("${extraData.family_name}")
                             .append("]")
-                            .OooO0oo(o000OOo_2.OooO00o(4f))
+                            .appendSpace(o000OOo_2.dp2px(4f))
                             .append(senderLabel(message))
                     } ?: run {
                         span.append(senderLabel(message))
@@ -586,7 +586,7 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
                 textColor = Color.parseColor("#1D1E20")
             }
 
-            GlobalScope.launch(o000OO00_2.OooO0OO()) {
+            GlobalScope.launch(o000OO00_2.Main) {
                 val attachment = parseAttachment(msg) as FamilySendGiftAttachment
                 // Gift icon as a 20dp bitmap, or the default gold icon when there is no url.
                 val bitmap = suspendCancellableCoroutine<Bitmap> { cor ->
@@ -600,19 +600,19 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
                     } else {
                         if (AppUtils.isActivityAlive(context)) {
                             Oooo0_2
-                                .OooO0OO(context)
-                                .OooO0Oo()
-                                .OooOo(attachment.giftBean?.icon)
-                                .override(o000OOo_2.OooO00o(20f), o000OOo_2.OooO00o(20f))
-                                .OooOOO0(object : OooO0OO_2<Bitmap>() {
-                                    override fun OooO0oo(
+                                .with(context)
+                                .asBitmap()
+                                .load(attachment.giftBean?.icon)
+                                .override(o000OOo_2.dp2px(20f), o000OOo_2.dp2px(20f))
+                                .into(object : OooO0OO_2<Bitmap>() {
+                                    override fun onResourceReady(
                                         resource: Bitmap,
                                         transition: OooOOO0_2<in Bitmap>?
                                     ) {
                                         load.invoke(resource)
                                     }
 
-                                    override fun OooO0oO(placeholder: Drawable?) {
+                                    override fun onLoadCleared(placeholder: Drawable?) {
                                     }
                                 })
                         }
@@ -636,7 +636,7 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
                                 .setForegroundColor(Color.parseColor("#10BCFF"))
                                 .append(" ")
                                 .also { span ->
-                                    if (sendDetail.target_user_id == AccountUtil.userIdOrEmpty &&
+                                    if (sendDetail.target_user_id == AccountUtil.getUserIdOrEmpty() &&
                                         attachment.show_recall_tip
                                     ) {
                                         span.append("\n").appendImage(
@@ -644,7 +644,7 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
                                                 R.drawable.ic_xf_hddj
                                             else
                                                 R.drawable.ic_xf_hddj_2
-                                        ).OooOo00(DimensionUtils.dp2px(24))
+                                        ).setLineHeight(DimensionUtils.dp2px(24))
                                     }
                                 }
                                 .create()
@@ -663,7 +663,7 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
                                 .append(blessDesc)
                                 .setForegroundColor(textColor)
                                 .also { span ->
-                                    if (sendDetail.target_user_id == AccountUtil.userIdOrEmpty &&
+                                    if (sendDetail.target_user_id == AccountUtil.getUserIdOrEmpty() &&
                                         attachment.show_recall_tip
                                     ) {
                                         span.append("\n").appendImage(
@@ -671,7 +671,7 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
                                                 R.drawable.ic_xf_hddj
                                             else
                                                 R.drawable.ic_xf_hddj_2
-                                        ).OooOo00(DimensionUtils.dp2px(24))
+                                        ).setLineHeight(DimensionUtils.dp2px(24))
                                     }
                                 }
                                 .create()

@@ -10,13 +10,13 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cloud.log.Reporter
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.poros.databinding.TencentViewFamilyLantaRenSeatBinding
 import com.lannevel.poros.entity.CpLinkInfo
 import com.lannevel.porostwo.bean.FamilyMemberBean
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.business.family.dialog.FamilyLantaRenUserView
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadPag
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.SpaceItemDecoration
@@ -112,7 +112,7 @@ class TencentFamilyVoiceChanelRoomSeatView @JvmOverloads constructor(context: Co
     private fun setupMemberList() {
         val spanCount = 2
         binding.memberRv.layoutManager = GridLayoutManager(context, spanCount)
-        binding.memberRv.addItemDecoration(SpaceItemDecoration(o000OOo_2.OooO00o(4f)))
+        binding.memberRv.addItemDecoration(SpaceItemDecoration(o000OOo_2.dp2px(4f)))
         binding.memberRv.adapter = adapter
 
         // Link positions come from item view coordinates, which change on scroll, so links are

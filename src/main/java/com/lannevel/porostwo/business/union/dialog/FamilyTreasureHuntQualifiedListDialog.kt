@@ -20,7 +20,8 @@ import com.lannevel.porostwo.bean.FamilyEveningQualifierList
 import com.lannevel.porostwo.bean.FamilyEveningQualifierUser
 import com.lannevel.porostwo.business.union.dialog.FamilyTreasureHuntDialog.TreasureHuntPool
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
+import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.widgets.BindingRecyclerView
 import com.lannevel.porostwo.widgets.QuickPageLoadWrapper
 import app.endpoints.ApiEndpoints
@@ -64,7 +65,7 @@ class FamilyTreasureHuntQualifiedListDialog(context: Context) : BaseDialog(conte
         initUserList()
         // initUserList must run first, because the page wrapper is built around userRv.
         initPageLoadWrapper()
-        ViewUtils.setThrottleClickListener(mBinding.ivClose) { dismiss() }
+        mBinding.ivClose.setDebouncedClick() { dismiss() }
         // Apply gradient title after view is laid out
         mBinding.tvTitle.post { applyTitleGradient() }
     }
@@ -143,11 +144,11 @@ class FamilyTreasureHuntQualifiedListDialog(context: Context) : BaseDialog(conte
                     }
                 }?.also {
                     if (!it.isSuccess && showErrorToast) {
-                        ToastUtils.OooOoo(it.data.msg)
+                        ToastUtils.showShort(it.data.msg)
                     }
                 } ?: run {
                     if (showErrorToast) {
-                        ToastUtils.OooOoo("请求超时")
+                        ToastUtils.showShort("请求超时")
                     }
                     // Parsing "{}" gives an empty list object with default fields. Code -1 and the
                     // timeout message are set on it, so a timeout goes through the same failure
@@ -165,7 +166,7 @@ class FamilyTreasureHuntQualifiedListDialog(context: Context) : BaseDialog(conte
                     // though the observer and timeout paths above have their toasts switched off.
                     // The page then loads as empty.
                     withContext(Dispatchers.Main) {
-                        ToastUtils.OooOoo(data.msg)
+                        ToastUtils.showShort(data.msg)
                     }
                     emptyList()
                 }
@@ -215,8 +216,8 @@ class FamilyTreasureHuntQualifiedListDialog(context: Context) : BaseDialog(conte
 
     private fun bindUserRewards(binding: ItemFamilyTreasureHuntQualifiedUserBinding, user: FamilyEveningQualifierUser) {
         // 奖励图标隐藏，只显示金币
-        ViewUtils.setGone(binding.layoutRewardIcon1)
-        ViewUtils.setGone(binding.layoutRewardIcon2)
+        binding.layoutRewardIcon1.setGone()
+        binding.layoutRewardIcon2.setGone()
         binding.tvCoinAmount.text = user.coin.toString()
     }
 

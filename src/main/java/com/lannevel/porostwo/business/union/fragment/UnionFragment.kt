@@ -9,15 +9,15 @@ import androidx.lifecycle.Observer
 import appext.getActivityOrNull
 import app.media.utils.AppUtils.getAppViewModel
 import com.lannevel.porostwo.getViewModelOrNew
-import appext.isActivityAlive
+import com.lannevel.porostwo.isActivityAlive
 import appext.printLog
 import appext.trueOrNull
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o00O0O_2
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.lannevel.libsprite.dialog.OpenLuckyTigerDialogTemplate
 import com.lannevel.logger.Logger
 import com.lannevel.poros.R
@@ -59,12 +59,15 @@ import com.lannevel.porostwo.utils.MicState
 import com.lannevel.porostwo.utils.PageTracer
 import com.lannevel.porostwo.utils.StringExt
 import com.lannevel.porostwo.utils.UnionPreference
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setGone
+import com.lannevel.porostwo.utils.setInvisible
+import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.runOnMain
 import com.lannevel.porostwo.widgets.DragLayout
 import app.family.cache.OperationFamilyManager
 import com.lannevel.porostwo.utils.FloatWindowHelper
 import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.isEmptyOrZero
 import tablog.TabStateLogger
 import uniondata.UnionDataManager
 import uniondata.UnionRoomCache
@@ -168,19 +171,19 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
                     binding.viewCloseRoomList.visibility = View.VISIBLE
                     getAppViewModel().roomListOpened.postValue(true)
                     getAppViewModel().inOwnFamilyHall.postValue(isFamilyRoomVisible())
-                    KeyboardUtils.OooO0o0(requireActivity())
+                    KeyboardUtils.hideSoftInput(requireActivity())
                 }
             }
 
             override fun onClosing() {
                 TabStateLogger.log("DragLayout onStartClose fHash=${this@UnionFragment.hashCode()}")
                 getAppViewModel().roomListOpening.postValue(false)
-                KeyboardUtils.OooO0o0(requireActivity())
+                KeyboardUtils.hideSoftInput(requireActivity())
             }
 
             override fun onOpening() {
                 getAppViewModel().roomListOpening.postValue(true)
-                KeyboardUtils.OooO0o0(requireActivity())
+                KeyboardUtils.hideSoftInput(requireActivity())
             }
 
         })
@@ -211,7 +214,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
      */
     private fun isUnionFragmentInEmptyOrMismatch(): Boolean {
         return !AccountUtil.isLogin() || UnionPreference.isChannelUser(AccountUtil.getImRoomId()) ||
-                !AccountUtil.hasFamily() || unionDetailFragment !is UnionDetailFragment || getCurrentUnionId() != AccountUtil.getUnionId()
+                !AccountUtil.hasFamily() || unionDetailFragment !is UnionDetailFragment || getCurrentUnionId() != AccountUtil.unionId
     }
 
     /**
@@ -273,9 +276,9 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
         setVisibilityUnionDiscover(false)
         // Child 1 of the drag layout is hidden here and shown in selectDiscoverAvatar.
         // onHideTabIfNeeded reads its visibility to decide whether to hide the main tab.
-        ViewUtils.setInvisible(binding.flRoomListContanier)
-        ViewUtils.show(binding.rootDragLayout)
-        ViewUtils.setInvisible(binding.rootDragLayout.getChildAt(1))
+        binding.flRoomListContanier.setInvisible()
+        binding.rootDragLayout.setVisible()
+        binding.rootDragLayout.getChildAt(1).setInvisible()
         // 切换到新联盟时打开默认大厅
         if (closeCurrentUnionDetail(avatar)) {
             openDefaultEntrance(unionId)
@@ -292,9 +295,9 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
 
     private fun selectDiscoverAvatar() {
         setVisibilityUnionDiscover(true)
-        ViewUtils.setVisible(binding.flRoomListContanier)
-        ViewUtils.setGone(binding.rootDragLayout)
-        ViewUtils.setVisible(binding.rootDragLayout.getChildAt(1))
+        binding.flRoomListContanier.setVisible()
+        binding.rootDragLayout.setGone()
+        binding.rootDragLayout.getChildAt(1).setVisible()
         val fragment = childFragmentManager.findFragmentById(R.id.fragment_discover_union)
         val discover = fragment as? DiscoverUnionFragment
         // initData runs only when the discover child is attached. findFragmentById may return
@@ -362,7 +365,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
 
     override fun onResume() {
         super.onResume()
-        OooO_2.OooOOOO(requireActivity(), true)
+        OooO_2.setStatusBarLightMode(requireActivity(), true)
         getAppViewModel().unionPageResumed.postValue(true)
         PageTracer.trace("UnionFragment#onResume")
         val showUnion = (context as? MainActivity)?.isShowingUnion() ?: false
@@ -387,7 +390,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
     }
 
     fun isRealMicOn(): Boolean {
-        o00O0O_2.OooOO0o("rio is real mic = " + MicState.isRealMic())
+        o00O0O_2.i("rio is real mic = " + MicState.isRealMic())
         return MicState.isRealMic()
     }
 
@@ -429,7 +432,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
             // While in a voice room, the toast is shown and the old room stays recorded, so
             // nothing is left.
             if (StringUtils.isInLantaRen()) {
-                ToastUtils.OooOoo("正在语音房围观或上麦, 暂不能操作")
+                ToastUtils.showShort("正在语音房围观或上麦, 暂不能操作")
                 return
             }
             if (hallType == HallType.unionHall) {
@@ -690,8 +693,8 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
         val data = UnionDataManager.getSideAvatars()
         adapter.setData(data)
         // The right padding is a tenth of the returned value, truncated; 1085 gives 108.
-        val rightPadding = (o0O0O00_2.OooO0o0() * 0.1).toInt()
-        binding.llBottom.setPadding(0, OooO_2.OooO0oo(), rightPadding, 0)
+        val rightPadding = (o0O0O00_2.getScreenWidth() * 0.1).toInt()
+        binding.llBottom.setPadding(0, OooO_2.getStatusBarHeight(), rightPadding, 0)
         var unionId: String? = UnionPreference.getLastUnionId()
         if (data.none { it.unionId == unionId }) {
             unionId = null
@@ -707,10 +710,10 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
             }
         }
         if (unionId == null) {
-            ViewUtils.setGone(binding.rootDragLayout)
+            binding.rootDragLayout.setGone()
             adapter.selectDefault()
         } else {
-            ViewUtils.show(binding.rootDragLayout)
+            binding.rootDragLayout.setVisible()
             adapter.selectUnion(unionId)
         }
     }
@@ -973,7 +976,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
         val relationType = data.extra?.getInt("tigerRelationType", 0)
             ?.takeIf { it > 0 }
 
-        ThreadUtils.OooOo00({
+        ThreadUtils.runOnUiThreadDelayed({
             showTigerDialog(elvesId, targetUserId, relationType)
         }, 200L)
     }
@@ -1007,7 +1010,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
                 (detail.data as? UnionPlatformActivityRoomListBean.UnionPlatformActivityRoomInfo)
                     ?.specialRoomInfo
             if (specialRoomInfo != null && !specialRoomInfo.received) {
-                ToastUtils.OooOoo("请领取属于你们的专属房间")
+                ToastUtils.showShort("请领取属于你们的专属房间")
                 return
             }
         }
@@ -1069,7 +1072,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
     private fun routeCpLantaRen(data: UnionCoupleRoomListBean.UnionCoupleRoomInfo) {
         val roomId = data.roomId ?: return
         val imRoomId = data.imRoomId ?: return
-        if (StringUtils.isEmptyOrZero(roomId)) return
+        if (roomId.isEmptyOrZero()) return
         val isWat = data.roomUserList?.any { it.msgCount > 0 } ?: false
         // The match source is set before routing, so the CP room sees the union list as its
         // source.

@@ -25,7 +25,7 @@ import com.lannevel.porostwo.business.union.v2.plaza.UnionPlazaTabFragment
 import com.lannevel.porostwo.utils.InquireCenter
 import com.lannevel.porostwo.utils.MessageRedDotHelper
 import com.lannevel.porostwo.utils.setPagerTouchSlopScale
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 import app.union.track.UnionStatReporter
 import app.media.utils.AppUtils
@@ -66,7 +66,7 @@ class UnionFragmentV2 : BaseFragment<FragmentUnionV2Binding>() {
     }
 
     private fun applyStatusBarHeight() {
-        val statusBarHeight = BarUtils.OooO0oo()
+        val statusBarHeight = BarUtils.getStatusBarHeight()
         val layoutParams = binding.vStatusBar.layoutParams
         layoutParams.height = statusBarHeight
         binding.vStatusBar.layoutParams = layoutParams
@@ -359,7 +359,7 @@ class UnionFragmentV2 : BaseFragment<FragmentUnionV2Binding>() {
 
     override fun onResume() {
         super.onResume()
-        BarUtils.OooOOOO(requireActivity(), true)
+        BarUtils.setStatusBarLightMode(requireActivity(), true)
         MessageRedDotHelper.refresh("UnionFragmentV2#onResume")
         UnionStatReporter.trackUnionHomeExposure()
         presenter.resume()

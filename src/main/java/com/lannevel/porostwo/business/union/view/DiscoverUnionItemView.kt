@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import com.bumptech.glide.load.resource.bitmap.OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.lannevel.poros.databinding.ItemUnionDiscoverBinding
 import com.lannevel.porostwo.base.paging.BasePagingItemView
 import com.lannevel.porostwo.bean.UnionDiscoverInfoBean
@@ -18,7 +18,7 @@ import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.utils.setVisibleOrInvisible
 import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.widgets.CornersTransformation
-import com.lannevel.porostwo.widgets.dpToPxInt
+import com.lannevel.base.ext.dpToPxInt
 
 class DiscoverUnionItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : BasePagingItemView<UnionDiscoverInfoBean>(context, attrs, defStyle) {
 

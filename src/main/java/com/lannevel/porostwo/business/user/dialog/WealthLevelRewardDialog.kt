@@ -15,7 +15,7 @@ import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.nim.attachmentv2.p2p.system.WealthLevelRewardAttachment
 import com.lannevel.porostwo.utils.UserBadgeUtils
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setCornerRadius
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
@@ -25,7 +25,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
 import app.net.request.getWithToken
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class WealthLevelRewardDialog(context: Context) : BaseDialog(context) {
 
@@ -160,7 +160,7 @@ class WealthLevelRewardDialog(context: Context) : BaseDialog(context) {
                         used = !used
                         updateUseButton(position, info)
                     } else {
-                        ToastUtils.OooOoo(t.msg)
+                        ToastUtils.showShort(t.msg)
                     }
                 }
             })

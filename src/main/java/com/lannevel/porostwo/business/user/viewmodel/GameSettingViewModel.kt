@@ -8,13 +8,13 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.EditGameBean
 import com.lannevel.poros.entity.SettingEditGameBean
 import com.lannevel.poros.http.observer.ObjectObserver
-import io.reactivex.rxjava3.observers.OooO00o_2
+import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
 import app.net.request.getWithToken
 import app.media.utils.AppUtils
 import com.lannevel.base.ext.lazyNone
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import org.json.JSONObject
 
 class GameSettingViewModel : ViewModel() {
@@ -28,7 +28,7 @@ class GameSettingViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo("删除失败")
+                    ToastUtils.showShort("删除失败")
                 }
 
                 override fun success(result: BaseBean) {
@@ -96,7 +96,7 @@ class GameSettingViewModel : ViewModel() {
                 }
 
                 override fun onError(e: Throwable) {
-                    ToastUtils.OooOoo("保存失败")
+                    ToastUtils.showShort("保存失败")
                 }
 
                 override fun onComplete() {}

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogZalveNiaNameBinding
 import com.lannevel.porostwo.base.BaseDialog
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setDebouncedClick
 
 class ZalveNiaNameDialog(
     context: Context,
@@ -55,15 +55,15 @@ class ZalveNiaNameDialog(
             editView.setSelection(editView.text?.length ?: 0)
             updateCountView()
 
-            ViewUtils.setDebouncedClick(cancelView) {
+            cancelView.setDebouncedClick() {
                 dismiss()
             }
-            ViewUtils.setDebouncedClick(confirmView) {
+            confirmView.setDebouncedClick() {
                 val text = getInputText()
                 // Checks the whitespace-stripped text. With allowEmpty set, an all-space input is
                 // passed on as "".
                 if (!allowEmpty && text.isBlank()) {
-                    ToastUtils.OooOoo("请输入房间名称")
+                    ToastUtils.showShort("请输入房间名称")
                     return@setDebouncedClick
                 }
                 dismiss()
@@ -83,7 +83,7 @@ class ZalveNiaNameDialog(
         // dismiss can run before onViewCreated has set the binding, so the KeyboardUtils call is
         // made only once editView exists.
         if (::viewBinding.isInitialized) {
-            KeyboardUtils.OooO0o(viewBinding.editView)
+            KeyboardUtils.hideSoftInput(viewBinding.editView)
         }
         super.dismiss()
     }

@@ -242,7 +242,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         if (granted) {
             callback?.invoke()
         } else {
-            ToastUtils.OooOoo("音频通话所需权限未全部授权，暂时无法上麦")
+            ToastUtils.showShort("音频通话所需权限未全部授权，暂时无法上麦")
         }
     }
 
@@ -328,7 +328,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
     private fun onGiftClicked() {
         if (isFinishing || isDestroyed) return
         if (mRoomInfo?.pelvoTro?.isGiftCutoff == true) {
-            ToastUtils.OooOoo("对局即将结束，已停止送礼")
+            ToastUtils.showShort("对局即将结束，已停止送礼")
         } else {
             mGiftDialog.showPopupWindow()
         }
@@ -355,7 +355,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
             "room.closed" -> {
                 // finish() also sends the leave-room request.
                 val message = signal.payload?.reason ?: "房间已关闭"
-                ToastUtils.OooOoo(message)
+                ToastUtils.showShort(message)
                 finish()
             }
 
@@ -375,7 +375,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
      */
     private fun onPelvoTroSignupRequested(signupRequest: PelvoTroSignupRequest?, targetUserId: String?) {
         val request = signupRequest ?: return
-        if (targetUserId != AccountUtil.getUserId()) {
+        if (targetUserId != AccountUtil.getUserIdOrEmpty()) {
             return
         }
         val requestId = request.requestId?.takeIf { it.isNotBlank() } ?: return
@@ -406,9 +406,9 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
      */
     private fun showPendingSignupRequestIfHost(roomInfo: ZalveNiaInfo) {
         val hostUserId = roomInfo.hostInfo?.userId
-        if (hostUserId == AccountUtil.getUserId() && !roomInfo.isPelvoTroActive() && !roomInfo.isPelvoTroFinished()) {
+        if (hostUserId == AccountUtil.getUserIdOrEmpty() && !roomInfo.isPelvoTroActive() && !roomInfo.isPelvoTroFinished()) {
             val request = roomInfo.pelvoTro?.signupRequests?.firstOrNull()
-            onPelvoTroSignupRequested(request, AccountUtil.getUserId())
+            onPelvoTroSignupRequested(request, AccountUtil.getUserIdOrEmpty())
         }
     }
 
@@ -441,7 +441,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         mOverlay.setOnSendClickListener { content -> mContributionBridge.sendChatMessage(content) }
         mOverlay.setOnMessageAvatarClickListener(::onContributionMessageClicked)
         mOverlay.setOnGiftClickListener { onGiftClicked() }
-        mOverlay.setOnGiftDisabledClickListener { ToastUtils.OooOoo("对局即将结束，已停止送礼") }
+        mOverlay.setOnGiftDisabledClickListener { ToastUtils.showShort("对局即将结束，已停止送礼") }
         mOverlay.setPelvoTroListeners(
             { team -> updatePelvoTroSide(team.area) },
             { signup -> confirmCancelPelvoTroSignup(signup) },
@@ -458,7 +458,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         mOverlay.setOnContributionCardClickListener {
             val activityUrl = mActivityPanelController.currentPanel?.activityUrl?.takeIf { url -> url.isNotBlank() }
             if (activityUrl != null) {
-                AppRouter.openUrl(activityUrl)
+                AppRouter.navigate(activityUrl)
             }
         }
         mOverlay.showRuntimeState("等待游戏开始")
@@ -506,9 +506,9 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         val targetUserId = roomUser.userId?.takeIf { it.isNotBlank() } ?: return
         val roomInfo = mRoomInfo
         val currentMicPosition = roomInfo?.let(::findCurrentMicPosition)
-        val isMine = targetUserId == AccountUtil.getUserId()
+        val isMine = targetUserId == AccountUtil.getUserIdOrEmpty()
         // This is true only when the sheet shows the current user and that user is the room host.
-        val isHouseholdOwner = isMine && roomInfo?.hostInfo?.userId == AccountUtil.getUserId()
+        val isHouseholdOwner = isMine && roomInfo?.hostInfo?.userId == AccountUtil.getUserIdOrEmpty()
         ZalveNiaUserSheetDialog(
             this,
             targetUserId,
@@ -547,7 +547,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
 
     private fun updateRoomName(roomName: String) {
         mViewModel.updateRoomName(mRoomId, roomName) { response ->
-            ToastUtils.OooOoo(response.message?.takeIf { message -> message.isNotBlank() } ?: "房间名称已提交审核")
+            ToastUtils.showShort(response.message?.takeIf { message -> message.isNotBlank() } ?: "房间名称已提交审核")
             refreshRoomInfo("update_room_name")
         }
     }
@@ -568,7 +568,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
                 builder.setOnConfirmListener { closeBroadcast(true) }
                 builder.build().showPopupWindow()
             } else {
-                ToastUtils.OooOoo("已关播")
+                ToastUtils.showShort("已关播")
                 mShouldLeaveRoomOnFinish = false
                 finish()
             }
@@ -773,7 +773,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
 
     private fun updatePelvoTroOverlay(roomInfo: ZalveNiaInfo) {
         val pelvoTro = roomInfo.pelvoTro ?: return
-        val isCreator = roomInfo.hostInfo?.userId == AccountUtil.getUserId()
+        val isCreator = roomInfo.hostInfo?.userId == AccountUtil.getUserIdOrEmpty()
         mOverlay.showPelvoTroSignupPanel(
             pelvoTro,
             pelvoTro.config,
@@ -788,7 +788,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         mPelvoTroResultDialog = resultInfo
         mPendingPelvoTroBattleId = resultInfo.battleId
         val pelvoTroConfig = roomInfo.pelvoTro?.config
-        val isCreator = roomInfo.hostInfo?.userId == AccountUtil.getUserId()
+        val isCreator = roomInfo.hostInfo?.userId == AccountUtil.getUserIdOrEmpty()
         mOverlay.showPelvoTroResult(
             resultInfo,
             roomInfo,
@@ -818,7 +818,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
             builder.build().showPopupWindow()
             return
         }
-        ToastUtils.OooOoo("报名状态已变化，请刷新后重试")
+        ToastUtils.showShort("报名状态已变化，请刷新后重试")
         refreshRoomInfo("cancel_signup_invalid")
     }
 
@@ -998,7 +998,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
      * micHostInfo.
      */
     private fun findCurrentMicPosition(roomInfo: ZalveNiaInfo): Int? {
-        val userId = AccountUtil.getUserId()
+        val userId = AccountUtil.getUserIdOrEmpty()
         return listOf(roomInfo.micHostInfo, roomInfo.pos1Info, roomInfo.pos2Info, roomInfo.pos3Info, roomInfo.pos4Info)
             .firstOrNull { it?.userId == userId }?.position
     }
@@ -1016,12 +1016,12 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
      * Signup needs the user's family id and a non-blank side.
      */
     private fun updatePelvoTroSide(side: String?) {
-        val familyId = AccountUtil.getFamilyId()?.takeIf { it.isNotBlank() }
+        val familyId = AccountUtil.getFamilyIdSafe()?.takeIf { it.isNotBlank() }
         val area = side?.takeIf { it.isNotBlank() }
         if (familyId != null && area != null) {
             mViewModel.signupPelvoTro(mRoomId, familyId, area)
         } else {
-            ToastUtils.OooOoo("仅家族长可代表自己的家族报名")
+            ToastUtils.showShort("仅家族长可代表自己的家族报名")
         }
     }
 
@@ -1220,7 +1220,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         if (roomId.isBlank()) {
             return null
         }
-        val userId = AccountUtil.getUserId()
+        val userId = AccountUtil.getUserIdOrEmpty()
         val baseUrl = publicBaseUrl?.trim()?.takeIf { it.isNotBlank() }
         val token = sessionToken?.trim()?.takeIf { it.isNotBlank() }
         val extras = mapOf(

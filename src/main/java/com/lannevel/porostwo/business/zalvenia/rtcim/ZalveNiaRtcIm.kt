@@ -17,7 +17,7 @@ import app.cloud.CloudManager
 import app.cloud.callback.ChatRoomMessageCallback
 import app.chat.notify.ChatRoomMessageHandler
 import app.chat.message.UserInfoJsonBuilder
-import message.buildTextMessage
+import app.chat.message.buildTextMessage
 import message.getMsgExt
 import app.zalvenia.ZalveNiaChatMessage
 import im.attachment.parser.CustomMessageParser
@@ -95,7 +95,7 @@ class ZalveNiaRtcIm(
                 val local = if (chatMessage != null) buildChatMessage(chatMessage, sentContent) else buildLocalChatMessage(sentContent)
                 listener.onMessage(local)
             } else {
-                ToastUtils.OooOoo(msg ?: "消息发送失败")
+                ToastUtils.showShort(msg ?: "消息发送失败")
                 listener.onError(msg ?: "消息发送失败")
             }
         }
@@ -291,7 +291,7 @@ class ZalveNiaRtcIm(
     }
 
     private fun handleTextMessage(message: JQIMMessage) {
-        if (message.msgSender?.senderId == AccountUtil.userIdOrEmpty) return
+        if (message.msgSender?.senderId == AccountUtil.getUserIdOrEmpty()) return
         val content = (message.imMessage as? JQIMCustomMessage)?.customData ?: return
         if (content.isBlank()) return
         listener.onMessage(buildChatMessage(message, content))
@@ -334,7 +334,7 @@ class ZalveNiaRtcIm(
     private fun buildLocalChatMessage(content: String): ZalveNiaChatMessage {
         val userInfo = AccountUtil.getUserInfo()
         return ZalveNiaChatMessage(
-            userId = AccountUtil.userIdOrEmpty,
+            userId = AccountUtil.getUserIdOrEmpty(),
             sender = userInfo?.nick_name ?: "",
             content = content,
             avatarUrl = userInfo?.avatar_url,

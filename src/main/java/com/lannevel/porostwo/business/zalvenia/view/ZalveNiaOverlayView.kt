@@ -15,9 +15,10 @@ import com.lannevel.poros.databinding.ViewZalveNiaOverlayBinding
 import com.lannevel.porostwo.business.zalvenia.contribution.bean.NormalGameActivityPersonalContribution
 import com.lannevel.porostwo.business.zalvenia.model.ZalveNiaPelvoTroResultDialog
 import com.lannevel.porostwo.business.zalvenia.model.ZalveNiaInfo
-import com.lannevel.porostwo.utils.StringUtils
-import com.lannevel.porostwo.utils.ViewUtils
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.isHttpUrl
+import com.lannevel.porostwo.utils.setGone
+import com.lannevel.porostwo.utils.setVisible
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadWithPlaceholderAndError
 import kotlin.math.max
 import app.zalvenia.PelvoTroBackgrounds
@@ -167,7 +168,7 @@ class ZalveNiaOverlayView @JvmOverloads constructor(
             else -> backgrounds?.settleRedWinBgUrl ?: backgrounds?.settleBlueWinBgUrl
         }
 
-        ViewUtils.setVisible(binding.pelvoTroResultBackground)
+        binding.pelvoTroResultBackground.setVisible()
         binding.pelvoTroResultBackground.setBackgroundColor(
             parseColorOrDefault(backgrounds?.colorOrDefault() ?: "#10131D")
         )
@@ -175,11 +176,11 @@ class ZalveNiaOverlayView @JvmOverloads constructor(
         // blank or not http(s).
         binding.pelvoTroResultBackground.setImageDrawable(null)
         imageUrl
-            ?.takeIf { it.isNotBlank() && StringUtils.isHttpUrl(it) }
+            ?.takeIf { it.isNotBlank() && isHttpUrl(it) }
             ?.let {
                 binding.pelvoTroResultBackground.loadWithPlaceholderAndError(it)
             }
-        ViewUtils.setVisible(binding.pelvoTroResultScrim)
+        binding.pelvoTroResultScrim.setVisible()
     }
 
     // 判断是否点击了输入栏以外的区域
@@ -233,8 +234,8 @@ class ZalveNiaOverlayView @JvmOverloads constructor(
 
     /** 隐藏家族PK结果页面 */
     fun hidePelvoTroResult() {
-        ViewUtils.setGone(binding.pelvoTroResultBackground)
-        ViewUtils.setGone(binding.pelvoTroResultScrim)
+        binding.pelvoTroResultBackground.setGone()
+        binding.pelvoTroResultScrim.setGone()
         binding.pelvoTroResultPage.reset()
         pelvoTroResultShowing = false
         updateContributionCardVisibility()
@@ -242,8 +243,8 @@ class ZalveNiaOverlayView @JvmOverloads constructor(
 
     /** 隐藏家族PK报名页面 */
     fun hidePelvoTroSignup() {
-        ViewUtils.setGone(binding.pelvoTroSignupBackground)
-        ViewUtils.setGone(binding.pelvoTroSignupScrim)
+        binding.pelvoTroSignupBackground.setGone()
+        binding.pelvoTroSignupScrim.setGone()
         binding.pelvoTroSignupPage.clear()
     }
 
@@ -258,9 +259,9 @@ class ZalveNiaOverlayView @JvmOverloads constructor(
     ) {
         val backgroundColor = backgrounds?.colorOrDefault() ?: "#10131D"
         val safeColor = parseColorOrDefault(backgroundColor)
-        val imageUrl = backgrounds?.beginBgUrl?.takeIf { it.isNotBlank() && StringUtils.isHttpUrl(it) }
+        val imageUrl = backgrounds?.beginBgUrl?.takeIf { it.isNotBlank() && isHttpUrl(it) }
 
-        ViewUtils.setVisible(binding.pelvoTroSignupBackground)
+        binding.pelvoTroSignupBackground.setVisible()
         binding.pelvoTroSignupBackground.setBackgroundColor(safeColor)
         binding.pelvoTroSignupBackground.setImageDrawable(null)
         imageUrl?.let {
@@ -291,7 +292,7 @@ class ZalveNiaOverlayView @JvmOverloads constructor(
         }
         binding.ivBackgroundOverlay.visibility = View.VISIBLE
         // 如果有直播间背景图则用真实图，否则用占位图填充
-        if (!imageUrl.isNullOrBlank() && StringUtils.isHttpUrl(imageUrl)) {
+        if (!imageUrl.isNullOrBlank() && isHttpUrl(imageUrl)) {
             binding.ivBackgroundOverlay.loadImage(imageUrl)
         } else {
             binding.ivBackgroundOverlay.setImageResource(R.drawable.bg_n_room)
@@ -336,7 +337,7 @@ class ZalveNiaOverlayView @JvmOverloads constructor(
         shouldTintByTeam: Boolean
     ) {
         updatePelvoTroSignupBackground(backgrounds)
-        ViewUtils.setVisible(binding.pelvoTroSignupScrim)
+        binding.pelvoTroSignupScrim.setVisible()
         binding.pelvoTroSignupPage.bind(
             pelvoTro = pelvoTro,
             backgrounds = backgrounds,

@@ -46,10 +46,10 @@ import java.util.List;
 
 import acquaintance.CoupleCardAdapter;
 
-import analytics.Analytics;
+import app.analytics2.Analytics;
 
 import couplecard.BuyCoupleCardPresenter;
-import couplecard.BuyCoupleCardView;
+import antifraud.common.BuyCoupleCardView;
 
 import app.media.utils.AppUtils;
 
@@ -443,7 +443,7 @@ public class BuyCoupleCardDialogFragment extends BottomSheetDialogFragment imple
       layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
       dialog.getWindow().setAttributes(layoutParams);
       BottomSheetBehavior dialogBehavior = BottomSheetBehavior.from(dialog.getDelegate().findViewById(R.id.design_bottom_sheet));
-      dialogBehavior.Oooo0oo(false);
+      dialogBehavior.setHideable(false);
 
       // Views are bound before the presenter attaches and loads, since its callbacks write into
       // them. guestId, scene and darkTheme are read here, so setParams must run before show.

@@ -50,8 +50,8 @@ class MineLioFragment :
         // one.
         listType = arguments?.getString("list_type") ?: "hot_wall_list"
 
-        binding.smartRefreshLayout.OooOooO(this)
-        binding.smartRefreshLayout.OooOoo(this)
+        binding.smartRefreshLayout.setOnRefreshListener(this)
+        binding.smartRefreshLayout.setOnLoadMoreListener(this)
         binding.recyclerList.layoutManager = GridLayoutManager(context, 2)
         binding.recyclerList.adapter = adapter
         adapter.setListener {
@@ -69,8 +69,8 @@ class MineLioFragment :
 
     private fun stopRefreshing() {
         with(binding.smartRefreshLayout) {
-            OooOOOo()
-            OooOO0O()
+            finishRefresh()
+            finishLoadMore()
         }
     }
 
@@ -101,7 +101,7 @@ class MineLioFragment :
                     )
                 }
             } else {
-                ToastUtils.OooOoo(it.msg)
+                ToastUtils.showShort(it.msg)
             }
             // 当前请求已没有数据
             if (it.fromUpdateStatus.not()

@@ -17,10 +17,10 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import familyroom.FamilyLantaRenHolder
 import family.FamilyInviteViewModel
-import rxandroid.SchedulerProvider
+import schedulers.SchedulerProvider
 import rxcore.ApiCall
 import rxfunctions.MessageConsumer
-import o0oooOO0.oO00o0_2
+import io.reactivex.rxjava3.schedulers.Schedulers as oO00o0_2
 
 class GameSwitchConfirmPlayerDialog(
     context: Context,
@@ -99,13 +99,13 @@ class GameSwitchConfirmPlayerDialog(
                 }
                 stringRes = if (accepted) R.string.switch_game_success
                 else R.string.switch_game_failed
-                ToastUtils.OooOOOo()
-                    .OooOo00(stringRes)
+                ToastUtils.make()
+                    .show(stringRes)
                 dismiss()
             } else {
                 it.msg?.let { msg ->
-                    ToastUtils.OooOOOo()
-                        .OooOoO0(msg)
+                    ToastUtils.make()
+                        .show(msg)
                 }
                 resultCallback?.invoke(false)
             }
@@ -154,7 +154,7 @@ class GameSwitchConfirmPlayerDialog(
         countdown = maxCountdown
         updateTitle(countdown)
         timerDisposable = ApiCall.interval(1, TimeUnit.SECONDS)
-            .subscribeOn(oO00o0_2.OooO00o())
+            .subscribeOn(oO00o0_2.computation())
             .observeOn(SchedulerProvider.mainThread())
             .subscribe(MessageConsumer {
                 // With maxCountdown 10 the title shows 10, then 9 down to 0 one second apart; at 0

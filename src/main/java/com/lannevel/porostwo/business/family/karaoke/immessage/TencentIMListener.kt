@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.family.karaoke.immessage
 
 import android.text.TextUtils
 import com.alibaba.fastjson.JSON
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.LogUtils as o00O0O_2
 import com.lannevel.im.kit.custom.FamilyActionAttachment
 import com.lannevel.im.kit.custom.FamilyChatChannelGameAttachment
 import com.lannevel.im.kit.custom.FamilyGameChannelGameResultAttachment
@@ -17,7 +17,7 @@ import com.lannevel.im.kit.custom.GameSwitchConfirmAttachment
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgType
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.business.family.tencent.sendGroupNoticeMessage
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyCpUpgradeAttach
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyCpUpgradeSuccessAttach
@@ -28,8 +28,8 @@ import com.lannevel.porostwo.business.txfamilychannel.immessage.BanquetRedPacket
 import com.lannevel.porostwo.business.txfamilychannel.immessage.CPDescTipsAttachment
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
 import logging.Logger
-import zmlog.ZmLog
-import chatroom.ChatRoomListener
+import logging.ZmLog
+import com.lannevel.porostwo.business.main.ChatRoomListener
 import game.GameListener
 
 class TencentIMListener : ChatRoomListener {
@@ -111,11 +111,11 @@ class TencentIMListener : ChatRoomListener {
                     // Code "532" reports mic on (true) and "533" reports mic off (false).
                     karaokeListener?.onMicStateChanged(action == "532")
                     if (action == "533") {// 下麦
-                        val isAccountUser = UserUtils.accountUserId == actionAttachment.userId
+                        val isAccountUser = UserUtils.getUserIdOrEmpty() == actionAttachment.userId
                         ZmLog.debug(
                             "TXCustomMessageDelegate_off_mic:" +
                                     " isAccountUser: $isAccountUser," +
-                                    " accountUserId: ${UserUtils.accountUserId}," +
+                                    " accountUserId: ${UserUtils.getUserIdOrEmpty()}," +
                                     " attachmentUserId: ${actionAttachment.userId}"
                         )
                     }
@@ -303,7 +303,7 @@ class TencentIMListener : ChatRoomListener {
 
     override fun onEnterRoomResult(code: Int, msg: String?) {
         super.onEnterRoomResult(code, msg)
-        o00O0O_2.OooOO0o("alex onEnterRoomResultCallback:code:$code ")
+        o00O0O_2.i("alex onEnterRoomResultCallback:code:$code ")
         karaokeListener?.onEnterRoomResult(code, msg)
     }
 

@@ -9,11 +9,11 @@ import com.lannevel.poros.databinding.FamilyItemAitItemBinding
 import com.lannevel.porostwo.base.paging.BasePagingItemView
 import com.lannevel.porostwo.bean.FamilyMemberAitBean
 import com.lannevel.porostwo.utils.getLayoutInflater
-import com.lannevel.porostwo.utils.loadAvatar
-import ui.appendGenderAge
-import ui.appendLevelBadge
-import ui.appendRoleIconByCode
-import ui.appendUserLevel
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
+import app.ui.appendGenderAge
+import app.ui.appendLevelBadge
+import app.ui.appendRoleIconByCode
+import app.ui.appendUserLevel
 
 class CommunityAitItemView @JvmOverloads constructor(
     context: Context,

@@ -17,11 +17,11 @@ import com.lannevel.porostwo.bean.RelationCateInfo
 import com.lannevel.porostwo.business.family.spy.bean.WISGameMicUser
 import com.lannevel.porostwo.business.family.spy.bean.WISSpeakUser
 import com.lannevel.porostwo.utils.gone
-import com.lannevel.porostwo.utils.loadRoundedImage
+import com.lannevel.base.ext.loadRoundedImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.showAvatarFrame
 import com.lannevel.porostwo.utils.visible
-import com.lannevel.porostwo.widgets.dp
+import com.lannevel.base.ext.dp
 import family.wis.team.WisTeamState
 
 class WISSeatView @JvmOverloads constructor(

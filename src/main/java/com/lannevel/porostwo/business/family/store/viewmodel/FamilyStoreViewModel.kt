@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.family.store.viewmodel
 import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.getApplicationViewModel
@@ -36,7 +36,7 @@ class FamilyStoreViewModel : ViewModel() {
                 }
 
                 override fun failed(result: FamilyStoreInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -57,7 +57,7 @@ class FamilyStoreViewModel : ViewModel() {
                 }
 
                 override fun failed(result: FamilyStoreRecordInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -77,7 +77,7 @@ class FamilyStoreViewModel : ViewModel() {
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -99,7 +99,7 @@ class FamilyStoreViewModel : ViewModel() {
                 }
 
                 override fun failed(result: BaseBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -118,7 +118,7 @@ class FamilyStoreViewModel : ViewModel() {
                 }
 
                 override fun failed(result: FamilyStoreStartDraw) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }

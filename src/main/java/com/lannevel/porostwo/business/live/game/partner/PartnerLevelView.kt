@@ -15,8 +15,8 @@ import com.lannevel.porostwo.business.live.game.partner.dialog.MakePartnerInvite
 import com.lannevel.porostwo.business.live.game.partner.widget.PartnerTipTextView
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.ImageLoaderUtils
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.loadLetterImages
+import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.utils.loadInto
 import app.media.utils.AppUtils
 import app.config2.UrlConfig
@@ -25,7 +25,7 @@ class PartnerLevelView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding = ViewPartnerLevelBinding.inflate(ViewUtils.getLayoutInflater(this), this, true)
+    private val binding = ViewPartnerLevelBinding.inflate(this.getLayoutInflater(), this, true)
 
     private val mTipView: PartnerTipTextView by AppUtils.lazyNone { PartnerTipTextView(context) }
 
@@ -52,7 +52,7 @@ class PartnerLevelView @JvmOverloads constructor(
             }
             val list = ArrayList<String>()
             data.icon
-            ImageLoaderUtils.loadLetterImages(list) {
+            loadLetterImages(list) {
                 // The background is looked up by `data.icon`, with null mapped to an empty key. If
                 // there is no bitmap for that key, the background is cleared.
                 applyIconBackground(this, data, it)
@@ -110,7 +110,7 @@ class PartnerLevelView @JvmOverloads constructor(
         binding.ivLevelIcon.setClickListenerGuarded {
             // The current user id is appended directly after the URL constant, followed by the
             // extra query flag.
-            AppRouter.routeToWebPage(
+            AppRouter.routeToWebView(
                 UrlConfig.CP_RANKLIST_URL + AccountUtil.getUserIdOrEmpty() + "&fromPartner=true",
                 isImmersive = false,
                 handleShortLink = true

@@ -19,12 +19,12 @@ import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
 import com.lannevel.porostwo.business.login.LoginHelper
 import com.lannevel.porostwo.utils.NetworkUtils2
 import com.lannevel.porostwo.utils.gone
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.showAvatarFrame
 import com.lannevel.porostwo.utils.visible
-import com.lannevel.porostwo.widgets.ViewClickHelper
-import analytics.Analytics
+import com.lannevel.porostwo.widgets.setClickListener
+import app.analytics2.Analytics
 import app.cloud.log.Reporter
 import app.media.utils.AppUtils
 import app.showphoto.ShowPhotoManager
@@ -92,16 +92,16 @@ class PartnerMicUserView @JvmOverloads constructor(
 
         // For the seat's own user both views open phone binding; for anyone else the first shows
         // the tip and the tip hides itself.
-        ViewClickHelper.setClickListener(binding.bindPhoneMic) {
+        binding.bindPhoneMic.setClickListener() {
             if (isSelfUser()) {
-                LoginHelper.startBindPhone(context, "voice_mic", imRoomId ?: "")
+                LoginHelper.openBindPhone(context, "voice_mic", imRoomId ?: "")
             } else {
                 binding.bindPhoneMicTip.visibility = VISIBLE
             }
         }
-        ViewClickHelper.setClickListener(binding.bindPhoneMicTip) {
+        binding.bindPhoneMicTip.setClickListener() {
             if (isSelfUser()) {
-                LoginHelper.startBindPhone(context, "voice_mic", imRoomId ?: "")
+                LoginHelper.openBindPhone(context, "voice_mic", imRoomId ?: "")
             } else {
                 binding.bindPhoneMicTip.visibility = GONE
             }
@@ -112,7 +112,7 @@ class PartnerMicUserView @JvmOverloads constructor(
         // The network check runs before the empty-seat and own-seat checks, so an offline tap on
         // any seat shows the error toast.
         if (!NetworkUtils2.isNetworkAvailable()) {
-            ToastUtils.OooOoo(context.getString(com.lannevel.poros.R.string.net_error))
+            ToastUtils.showShort(context.getString(com.lannevel.poros.R.string.net_error))
             return
         }
         val userId = micUserInfo?.user_id ?: return

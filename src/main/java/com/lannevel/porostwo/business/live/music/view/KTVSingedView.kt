@@ -6,16 +6,16 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
-import com.bumptech.glide.load.resource.bitmap.OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemLiveVoiceKtvSingedBinding
 import com.lannevel.poros.protwo.business.live.music.viewmodel.LiveVoiceKTVViewModel
 import com.lannevel.porostwo.business.live.music.bean.LiveVoiceKTVSongInfo.SongInfo
-import com.lannevel.porostwo.utils.loadAvatar
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.widgets.dp
-import extensions.formatDuration
+import com.lannevel.base.ext.dp
+import com.lannevel.porostwo.utils.formatDuration
 import com.lannevel.base.ext.lazyNone
 
 /**

@@ -19,7 +19,7 @@ import com.lannevel.porostwo.dialog.GiftCoinEnoughDialog
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
 import com.lannevel.porostwo.nim.attachmentv2.p2p.system.FastMatchBellAttachment
 import com.lannevel.porostwo.utils.isNotEmpty
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadImageWithOptions
 import com.lannevel.porostwo.utils.loadTransformed
 import com.lannevel.porostwo.utils.setHeight
@@ -106,7 +106,7 @@ class FastMatchGameBellDialog(context: Context) : BaseDialog(context) {
             }
             // Other failure codes get only the toast shown in MatchCallback.failed.
             21012 -> {
-                ToastUtils.OooOoo(data.msg)
+                ToastUtils.showShort(data.msg)
                 context?.let { RechargeCoinDialog(it).isAutoDestroy().showPopupWindow() }
             }
         }
@@ -237,7 +237,7 @@ class FastMatchGameBellDialog(context: Context) : BaseDialog(context) {
     class MatchCallback(private val map: HashMap<String, String>?, private val h: ((Boolean, BaseBean) -> Unit)? = null) : ObjectObserver<BaseBean>() {
         override fun failed(result: BaseBean) {
             map?.let { EventReporter.reportEventWithParams("GameMatchDialog_failed", it) }
-            ToastUtils.OooOoo(result.msg)
+            ToastUtils.showShort(result.msg)
             h?.invoke(false, result)
         }
 

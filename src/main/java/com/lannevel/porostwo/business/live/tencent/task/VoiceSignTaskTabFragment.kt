@@ -9,7 +9,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.databinding.FragmentGroupLeaderTaskViewBinding
@@ -30,8 +30,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import analytics.EventReporter
 import app.media.utils.AppUtils
 import app.media.utils.RoomViewModel
-import view.pager.OooO00o_2
-import view.pager.OooO0o_2
+import view.pager.PageAdapterBase as OooO00o_2
+import view.pager.ItemChangeListener as OooO0o_2
 
 class VoiceSignTaskTabFragment : BaseFragment<FragmentGroupLeaderTaskViewBinding>() {
     private var taskType = 0
@@ -106,7 +106,7 @@ class VoiceSignTaskTabFragment : BaseFragment<FragmentGroupLeaderTaskViewBinding
         viewModel.videoTaskFailLiveData.observe(this) {
             hideLoading()
             // A failure still hides the loading view and shows the server message.
-            ToastUtils.OooOoO(it.msg)
+            ToastUtils.showLong(it.msg)
         }
 
         viewModel.gameProgressLiveData.observe(this) { cpGameProgressInfo ->
@@ -195,9 +195,9 @@ class VoiceSignTaskTabFragment : BaseFragment<FragmentGroupLeaderTaskViewBinding
 
     private fun setupIndicator() {
         val adapter = object : OooO00o_2() {
-            override fun OooO0O0(context: Context): Nothing? = null
-            override fun OooO00o() = titles.size
-            override fun OooO0OO(context: Context, pos: Int): OooO0o_2 {
+            override fun getPageInfo(context: Context): Nothing? = null
+            override fun getCount() = titles.size
+            override fun createPage(context: Context, pos: Int): OooO0o_2 {
                 val commonPagerTitleView = LeaderTaskValuePagerTitleView(context)
                 commonPagerTitleView.setText(titles[pos])
                 commonPagerTitleView.setNormalColor(Color.parseColor("#FFFFFFFF"))
@@ -247,7 +247,7 @@ class VoiceSignTaskTabFragment : BaseFragment<FragmentGroupLeaderTaskViewBinding
 
     override fun onResume() {
         super.onResume()
-        OooO_2.OooOOOO(requireActivity(), false)
+        OooO_2.setStatusBarLightMode(requireActivity(), false)
         // Tabs are rebuilt only when the titles differ. Otherwise the current page is just
         // reloaded.
         if (titlesChanged()) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.lannevel.poros.databinding.ItemBannerLooperViewBinding
 import com.lannevel.poros.databinding.ItemMessageBannerViewBinding
 import com.lannevel.poros.utils.AccountUtil
@@ -22,7 +22,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.contentEquals
 import com.lannevel.porostwo.utils.layoutInflater
 import com.lannevel.porostwo.utils.loadWithPlaceholderAndRounded
-import com.lannevel.porostwo.widgets.DensityUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.setClickListener
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.indicator.CircleIndicator
@@ -170,7 +170,7 @@ class BannerLooperViewHolder(
                         AccountUtil.getUserIdOrEmpty()
                     ).apply {
                         // Height is 90% of the returned value, e.g. 2000 gives 1800.
-                        setHeight((o0O0O00_2.OooO0Oo() * 0.9).toInt())
+                        setHeight((o0O0O00_2.getScreenHeight() * 0.9).toInt())
                     }.showPopupWindow()
                     CpZoneEnterViewHolder.CpZoneEntranceTracker.trackEntranceClick()
                 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.bumptech.glide.request.RequestOptions
 import com.lannevel.poros.databinding.ItemUnionV2FamilyOfficialRoomCardBinding
 import com.lannevel.poros.databinding.ItemUnionV2FamilyReceiveRoomCardBinding
@@ -19,7 +19,7 @@ import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.bean.UnionCoupleRoomListBean
 import com.lannevel.porostwo.bean.UnionPlatformActivityRoomListBean
 import com.lannevel.porostwo.utils.loadBitmapRounded
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadRounded
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible

@@ -3,7 +3,7 @@ package com.lannevel.poros.ui.fragment.dialog.live.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.lannevel.poros.entity.CpLiveGiftRankInfo
-import com.lannevel.poros.http.observer.HttpObserver
+import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.base.ext.lazyNone
 import request.RequestBuilder
@@ -26,7 +26,7 @@ class LiveGiftRankViewModel : ViewModel() {
                 .param("target_user_id", targetUserId)
                 .param("page_idx", 0)
                 .param("page_size", 100)
-        ).OooO00o(object : HttpObserver<CpLiveGiftRankInfo>(){
+        ).subscribe(object : HttpObserver<CpLiveGiftRankInfo>(){
             // Failed results go to their own LiveData, kept apart from successes; postValue allows
             // delivery from a background thread.
             override fun failed(result: CpLiveGiftRankInfo) {

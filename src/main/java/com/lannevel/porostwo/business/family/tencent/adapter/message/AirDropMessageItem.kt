@@ -4,12 +4,12 @@ import android.content.Context
 import android.util.Log
 import androidx.core.content.ContextCompat
 import app.family.attach.AttachParser
-import messaging.toBaseAttach
+import app.chat.message.toBaseAttach
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FamilyItemChatroomAirdropMsgBinding
 import com.lannevel.porostwo.business.family.tencent.attach.FamilySendAirDropAttach
-import com.lannevel.porostwo.utils.KeyValueStore
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.widgets.setClickListener
@@ -29,7 +29,7 @@ class AirDropMessageItem(context: Context) :
         val newStr = KeyValueStore.decodeString(message.msgId + attach.airdrop_id, "")
         // An empty result means no copy was stored, so the message's own attach is kept.
         if (newStr.isNotEmpty()) {
-            attach = AttachParser.instance.parse(newStr) as FamilySendAirDropAttach
+            attach = AttachParser.parse(newStr) as FamilySendAirDropAttach
         }
         binding.ivAirdrop.loadImage(attach.sendDetail?.airdrop_type_pic_url)
         // The text is still assigned below, so a null or empty status string leaves the view

@@ -11,14 +11,14 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.TextView
 import bubble.BubbleManager
-import chatmessage.getAitList
+import app.chat.message.getAitList
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMTextMessage
 import com.lannevel.poros.databinding.FamilyItemChatroomTxtMsgBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.poros.utils.EmojiSpanUtils
 import com.lannevel.porostwo.bean.AitBean
 import com.lannevel.porostwo.business.mine.bubble.RoomType
-import com.lannevel.porostwo.utils.ViewUtils
+import com.lannevel.porostwo.utils.setPaddingOptional
 import com.lannevel.porostwo.widgets.DimensionUtils
 
 /**
@@ -123,7 +123,7 @@ class TextMessageItem(context: Context) :
     override fun bindMessageContent() {
         BubbleManager.applyBubble(binding.messageContent, true, bubbleId,
             if (isUnionHall()) RoomType.UnionHall else RoomType.FamilyHall)
-        ViewUtils.setPaddingOptional(binding.messageContent, horizontalPadding, verticalPadding)
+        binding.messageContent.setPaddingOptional(horizontalPadding, verticalPadding)
         // Must be set here because the listener consumes all touches before the text view sees
         // them.
         binding.messageContent.setOnTouchListener { v, event -> handleTouch(v, event) }

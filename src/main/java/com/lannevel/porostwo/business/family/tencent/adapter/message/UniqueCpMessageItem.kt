@@ -4,17 +4,17 @@ import android.content.Context
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import chatmessage.toBaseAttach
+import app.chat.message.toBaseAttach
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FamilyItemChatroomQuniqueCpMsgBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyCpUpgradeAttach
-import com.lannevel.porostwo.utils.KeyValueStore
-import com.lannevel.porostwo.utils.ViewUtils
-import com.lannevel.porostwo.utils.loadImage
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
+import com.lannevel.porostwo.utils.setDebouncedClick
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadResourceTransformed
 
 /**
@@ -52,7 +52,7 @@ class UniqueCpMessageItem(context: Context) :
         }
 
         // 是否过期
-        val isExpired = message.messageId?.let { KeyValueStore.getBool(it, false) } ?: false
+        val isExpired = message.messageId?.let { KeyValueStore.decodeBool(it, false) } ?: false
 
         // Both views are reset on every bind, so only the sender or the receiver ends up with an
         // action row.
@@ -67,12 +67,12 @@ class UniqueCpMessageItem(context: Context) :
             updateActionViews(isExpired)
             binding.tvGpPromotion.text = "前往晋级"
         }
-        ViewUtils.setDebouncedClick(binding.tvGpPromotion) { onPromotionClick(it) }
+        binding.tvGpPromotion.setDebouncedClick() { onPromotionClick(it) }
 
         // Must run after the visibility updates above. The bottom corners are square while an
         // action row shows, and rounded like the top otherwise.
-        val margin = if (isPromotionVisible()) 0f else o000OOo_2.OooO00o(8f).toFloat()
-        val cornerA = o000OOo_2.OooO00o(8f).toFloat()
+        val margin = if (isPromotionVisible()) 0f else o000OOo_2.dp2px(8f).toFloat()
+        val cornerA = o000OOo_2.dp2px(8f).toFloat()
         binding.imgBg.loadResourceTransformed(
             R.drawable.ic_cp_upgrade_bg_1,
             GranularRoundedCorners(cornerA,

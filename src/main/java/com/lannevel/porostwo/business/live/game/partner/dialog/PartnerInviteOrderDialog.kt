@@ -20,7 +20,7 @@ import com.lannevel.porostwo.bean.PartnerInfoBean
 import com.lannevel.porostwo.business.live.game.partner.LivePartnerGameView
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
 import com.lannevel.porostwo.nim.attachmentv2.p2p.system.WZInviteOrderAttachment
-import com.lannevel.porostwo.utils.loadRoundedImage
+import com.lannevel.base.ext.loadRoundedImage
 import kotlin.math.max
 
 /**
@@ -88,14 +88,14 @@ class PartnerInviteOrderDialog(context: Context) : BaseDialog(context) {
             .addParam("order_num", attachment?.order_num)
             .getWithToken()
             .observeOnMain()
-            .OooO00o(object : ObjectObserver<BaseBean>() {
+            .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
                     // These two codes also open the recharge dialog. The server message toast is
                     // shown for every failure.
                     if (result.code == 17039 || result.code == 1028) {
                         RechargeCoinDialog.show()
                     }
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {

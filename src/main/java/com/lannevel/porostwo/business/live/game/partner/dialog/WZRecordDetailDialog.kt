@@ -22,7 +22,7 @@ import com.lannevel.porostwo.business.main.PartnerListActivity
 import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.utils.loadWithPlaceholderAndRounded
 import com.lannevel.porostwo.utils.observeOnMain
-import com.lannevel.porostwo.widgets.dp2px
+import com.lannevel.base.ext.dp2px
 import com.lannevel.porostwo.widgets.setClickListener
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -30,7 +30,7 @@ import com.lannevel.porostwo.getTopActivity
 import common.logLazy
 import app.http.ApiClient
 import app.image.glide1.FormatUtil
-import app.image.glide1.GlideImageEngine
+import image.GlideImageEngine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -64,7 +64,7 @@ class WZRecordDetailDialog(context: Context) : BaseDialog(context) {
     private fun bindRecord(record: HistoryItemBean) {
         this.record = record
 
-        val isSelf = record.uploaderUserId == AccountUtil.userIdOrEmpty
+        val isSelf = record.uploaderUserId == AccountUtil.getUserIdOrEmpty()
 
         if (isSelf) {
             mBinding.ivAvatar.visibility = View.GONE
@@ -95,7 +95,7 @@ class WZRecordDetailDialog(context: Context) : BaseDialog(context) {
             mBinding.btnConfirm.text = "确认"
         } else {
             when {
-                record.uploaderUserId == AccountUtil.userIdOrEmpty -> {
+                record.uploaderUserId == AccountUtil.getUserIdOrEmpty() -> {
                     if (record.uploaderConfirmed == true) {
                         // 自己上传并且己方已确认，只显示重新上传
                         mBinding.btnReUpload.visibility = View.VISIBLE
@@ -107,7 +107,7 @@ class WZRecordDetailDialog(context: Context) : BaseDialog(context) {
                     }
                 }
 
-                record.targetUserId == AccountUtil.userIdOrEmpty -> {
+                record.targetUserId == AccountUtil.getUserIdOrEmpty() -> {
 
                     if (record.targetConfirmed == true) {
                         // 对方上传 且我方已确认
@@ -167,10 +167,10 @@ class WZRecordDetailDialog(context: Context) : BaseDialog(context) {
                                 showPopupWindow()
                             }
                         } else {
-                            ToastUtils.OooOoo("已确认")
+                            ToastUtils.showShort("已确认")
                         }
                     } else {
-                        ToastUtils.OooOoo(it.msg)
+                        ToastUtils.showShort(it.msg)
                     }
 
                     PartnerListActivity.refresh()
@@ -178,10 +178,10 @@ class WZRecordDetailDialog(context: Context) : BaseDialog(context) {
             } else {
                 Launcher.sendAction(record.recordId, "confirm", roomId) {
                     if (it.successful()) {
-                        ToastUtils.OooOoo("已确认")
+                        ToastUtils.showShort("已确认")
                         dismiss()
                     } else {
-                        ToastUtils.OooOoo(it.msg)
+                        ToastUtils.showShort(it.msg)
                     }
                 }
             }
@@ -191,7 +191,7 @@ class WZRecordDetailDialog(context: Context) : BaseDialog(context) {
                 if (it.successful()) {
                     dismiss()
                 } else {
-                    ToastUtils.OooOoo(it.msg)
+                    ToastUtils.showShort(it.msg)
                 }
             }
         }
@@ -227,7 +227,7 @@ class WZRecordDetailDialog(context: Context) : BaseDialog(context) {
                     if (detail.successful()) {
                         detail.record?.let { bindRecord(it) }
                     } else {
-                        ToastUtils.OooOoo(detail.msg)
+                        ToastUtils.showShort(detail.msg)
 
                         dismiss()
                     }

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import analytics.EventReporter
 import app.endpoints.ApiEndpoints
-import chat.toMsgAttachment
-import com.blankj.utilcode.util.OooOO0O_2
+import app.chat.message.toMsgAttachment
+import com.blankj.utilcode.util.ColorUtils as OooOO0O_2
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.im.kit.bean.RedEnvelopeSystemInfoBean
@@ -27,7 +27,7 @@ import com.lannevel.porostwo.dialog.LuckyPriviledgeDialog
 import com.lannevel.porostwo.dialog.SliverCpAccompanyTaskDialog
 import app.net.request.getWithToken
 import app.http.ApiClient
-import o0ooo0o.o00OO0O0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00OO0O0_2
 
 /**
  * Renders system notices from four attachment types as one styled, partly clickable line.
@@ -63,8 +63,8 @@ class ColorNotifyTextHolder :
             .addParam("target_user_id", targetUserId)
             .addParam("room_id", LiveVoiceActivity.currentRoomId())
             .getWithToken()
-            .OoooO00(o00OO0O0_2.OooO0OO())
-            .OooO00o(object : ObjectObserver<SliverCpAccompanyTaskInfo>() {
+            .observeOn(o00OO0O0_2.mainThread())
+            .subscribe(object : ObjectObserver<SliverCpAccompanyTaskInfo>() {
                 override fun success(result: SliverCpAccompanyTaskInfo) {
                     trackPreorderClick(roomId, result)
                     // testType "a" and "b" pick different dialogs; any other value shows nothing,
@@ -85,7 +85,7 @@ class ColorNotifyTextHolder :
                 }
 
                 override fun failed(result: SliverCpAccompanyTaskInfo) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -110,20 +110,20 @@ class ColorNotifyTextHolder :
 
         contents?.forEach {
             // Every entry must carry msg; a null msg throws here.
-            span.OooO00o(it.msg!!)
+            span.append(it.msg!!)
             if (it.color?.isNotEmpty() == true)
                 // A null or empty color keeps the default, but a non-empty value that
                 // Color.parseColor cannot read throws IllegalArgumentException.
-                span.OooOOoo(Color.parseColor(it.color))
+                span.setForegroundColor(Color.parseColor(it.color))
             // The link is added only when desc, link_desc and url are all non-empty.
             if ((it.desc.isNullOrEmpty() || it.link_desc.isNullOrEmpty() || it.url.isNullOrEmpty()).not()) {
-                span.OooO00o(it.desc ?: "")
-                    .OooO00o(it.link_desc ?: "")
-                    .OooOOO(
-                        OooOO0O_2.OooO0OO("#FFD13D"),
+                span.append(it.desc ?: "")
+                    .append(it.link_desc ?: "")
+                    .setClickSpan(
+                        OooOO0O_2.string2Int("#FFD13D"),
                         false
                     ) { _ ->
-                        AppRouter.openUrl(it.url ?: "")
+                        AppRouter.navigate(it.url ?: "")
                         // This event is sent for every such link click, whichever attachment type
                         // produced it.
                         EventReporter.reportEventWithUser("b_voice_room_violation_click", HashMap())
@@ -133,9 +133,9 @@ class ColorNotifyTextHolder :
             // non-empty.
             if (it.event == "luck_sliver_a" || it.event == "luck_sliver_b") {
                 if (it.click_msg.isNullOrEmpty().not()) {
-                    span.OooO00o(it.click_msg ?: "")
-                        .OooOOO(
-                            OooOO0O_2.OooO0OO("#FFEE54"),
+                    span.append(it.click_msg ?: "")
+                        .setClickSpan(
+                            OooOO0O_2.string2Int("#FFEE54"),
                             false
                         ) { _ ->
                             if (it.user_list.isNullOrEmpty().not())
@@ -154,10 +154,10 @@ class ColorNotifyTextHolder :
         }else{
             mBinding.messageItemContent.setTextColor(Color.parseColor("#FFFFEE54"))
         }
-        SpanUtils.OooOoo(mBinding.messageItemContent)
-            .OooO00o(if (isViolationNotice || isCpActivity) "" else "系统:")
-            .OooO00o(span.OooOO0o())
-            .OooOO0o()
+        SpanUtils.with(mBinding.messageItemContent)
+            .append(if (isViolationNotice || isCpActivity) "" else "系统:")
+            .append(span.create())
+            .create()
         // Without LinkMovementMethod the clickable spans would not receive taps.
         mBinding.messageItemContent.movementMethod = LinkMovementMethod.getInstance()
     }

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import chatmessage.toMsgAttachment
+import app.chat.message.toMsgAttachment
 import app.showphoto.ShowPhotoManager
 import com.blankj.utilcode.util.SpanUtils
-import com.bumptech.glide.load.resource.bitmap.OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.libsprite.provider.GoldenTheme
 import com.lannevel.poros.PorosApplication

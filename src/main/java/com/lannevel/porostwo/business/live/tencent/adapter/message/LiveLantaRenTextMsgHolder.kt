@@ -12,18 +12,20 @@ import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMTextMessage
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.MessageItemUserTextBinding
-import com.lannevel.poros.utils.UserUtils
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.business.family.tencent.getBaseAttach
 import com.lannevel.porostwo.business.family.tencent.getMsgExt
 import com.lannevel.porostwo.business.live.tencent.attach.TextAttach
 import com.lannevel.porostwo.business.mine.bubble.BubbleManager
 import com.lannevel.porostwo.business.mine.bubble.RoomType
 import com.lannevel.porostwo.utils.ImUtil
-import com.lannevel.porostwo.utils.loadAvatar
+import com.lannevel.porostwo.utils.applyAnnounceFrame
+import com.lannevel.porostwo.utils.setAvatarFrame
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setPaddingAxes
 import com.lannevel.porostwo.utils.setVisible
-import com.lannevel.porostwo.widgets.dp
+import com.lannevel.base.ext.dp
 import com.lannevel.porostwo.widgets.setOnSafeClickListener
 
 class LiveLantaRenTextMsgHolder(
@@ -105,7 +107,7 @@ class LiveLantaRenTextMsgHolder(
         val msgExt = chatRoomMessage.getMsgExt() ?: return false
         // The recall tip shows only to the user the message targets, and only when the extension
         // asks for it.
-        return msgExt.showRecallTip && msgExt.targetUserId == UserUtils.getUserId()
+        return msgExt.showRecallTip && msgExt.targetUserId == UserUtils.getUserIdOrEmpty()
     }
 
     private fun resolveAvatarUrl(avatar: String?, chatRoomMessage: ImChatMessage): String? {
@@ -128,13 +130,13 @@ class LiveLantaRenTextMsgHolder(
         if(chatRoomMessage.getMsgExt()?.avatarFrameInfo != null && frameId.isNotEmpty()) {
             binding.ivTag.setVisible()
             chatRoomMessage.getMsgExt()?.avatarFrameInfo?.let { avatarFrame ->
-                ImUtil.setAvatarFrame(binding.ivTag, avatarFrame, cpAvatarUrl)
+                binding.ivTag.setAvatarFrame(avatarFrame, cpAvatarUrl)
             }
         } else if(cpAvatarUrl.isNotEmpty()) {
             // If the announce type maps to no level, this returns early and the tag stays hidden.
             var level = ImUtil.findAnnounceTypeByLevel(chatRoomMessage.getMsgExt()?.announce_cp_type) ?: return
             binding.ivTag.setVisible()
-            ImUtil.applyAnnounceFrame(binding.ivTag, level, cpAvatarUrl)
+            binding.ivTag.applyAnnounceFrame(level, cpAvatarUrl)
         }
     }
 

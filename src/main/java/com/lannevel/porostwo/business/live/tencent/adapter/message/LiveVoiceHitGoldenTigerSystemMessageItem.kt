@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import avatar.AvatarHelper
 import com.blankj.utilcode.util.SpanUtils
-import com.bumptech.glide.load.resource.bitmap.OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
 import com.lannevel.libsprite.provider.GoldenTheme
 import com.lannevel.poros.PorosApplication
@@ -17,10 +17,10 @@ import com.lannevel.poros.databinding.LiveVoiceItemMsgCardViewBinding
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyHitGoldenTigerNotifyMsgAttach
 import com.lannevel.porostwo.business.family.tencent.getMsgAttachment
 import com.lannevel.porostwo.im.extension.CardMsgCoverManager
-import com.lannevel.porostwo.utils.loadImage
-import com.lannevel.porostwo.utils.loadRoundedImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
+import com.lannevel.base.ext.loadRoundedImage
 import com.lannevel.porostwo.utils.setTextOrGone
-import com.lannevel.porostwo.widgets.DensityUtil
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtil
 import com.lannevel.porostwo.widgets.SpacingInfo
 import com.lannevel.porostwo.widgets.setOnSafeClickListener
 
@@ -76,7 +76,7 @@ class LiveVoiceHitGoldenTigerSystemMessageItem(
                 bgUrl,
                 0,
                 OooOo00_2(),
-                SpacingInfo(DensityUtil.dp(8), 0, DensityUtil.dp(8), 0))
+                SpacingInfo(DensityUtil.dpToPxInt(8), 0, DensityUtil.dpToPxInt(8), 0))
         }
 
         // Subtitle and button text are reset on every bind because the holder is reused across

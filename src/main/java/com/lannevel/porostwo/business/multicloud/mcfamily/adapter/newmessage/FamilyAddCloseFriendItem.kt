@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo_2
+import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.lannevel.im.kit.custom.CloseFriendAddAttachment
 import com.lannevel.poros.R
@@ -55,7 +55,7 @@ class FamilyAddCloseFriendItem(context: Context) :
 
         contentBinding.titleTv.text = attachment.title
         // isOlder is true when the current user sent the request (attachment.userId).
-        val isOlder = attachment.userId == AccountUtil.userIdOrEmpty
+        val isOlder = attachment.userId == AccountUtil.getUserIdOrEmpty()
         // The sender sees title2, or title1 when title2 is null or empty. The recipient always
         // sees title1.
         contentBinding.sendTv.text = if (isOlder) {
@@ -69,7 +69,7 @@ class FamilyAddCloseFriendItem(context: Context) :
         contentBinding.sendTv.setTextColor(Color.parseColor("#CCFFFFFF"))
         // The else branch hides the button, so a view bound earlier to an actionable request
         // doesn't keep it.
-        if (attachment.taterUserId == AccountUtil.userIdOrEmpty && !attachment.isReject && !attachment.kinIsSuccess) {
+        if (attachment.taterUserId == AccountUtil.getUserIdOrEmpty() && !attachment.isReject && !attachment.kinIsSuccess) {
             //需要操作
             contentBinding.agreeTv.setVisible()
             contentBinding.agreeTv.setClickListener {
@@ -94,7 +94,7 @@ class FamilyAddCloseFriendItem(context: Context) :
             //禁止操作
             contentBinding.agreeTv.setGone()
         }
-        val dp = o000OOo_2.OooO00o(10f)
+        val dp = o000OOo_2.dp2px(10f)
         contentBinding.vBg.loadResourceTransformed(
             if (attachment.isReject) {
                 R.mipmap.bg_rq_close_friend_bad
@@ -129,13 +129,13 @@ class FamilyAddCloseFriendItem(context: Context) :
                     if (result.status == 0) {
                         callback.invoke(result)
                     } else {
-                        ToastUtils.OooOoo("密友邀请已经失效")
+                        ToastUtils.showShort("密友邀请已经失效")
                     }
                 }
 
                 // On failure the server's msg is shown as-is.
                 override fun failed(result: CronyOrderDetailBean) {
-                    ToastUtils.OooOoo(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }

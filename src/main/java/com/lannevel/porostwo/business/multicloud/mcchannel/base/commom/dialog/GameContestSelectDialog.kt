@@ -12,7 +12,7 @@ import com.lannevel.porostwo.bean.FamilyGameTypeList
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.bean.GamePunish
 import com.lannevel.porostwo.business.family.viewmodel.FamilyVoiceGameChannelViewModel
-import com.lannevel.porostwo.utils.KeyValueStore
+import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.utils.setDebouncedClick
 import ui.punish.GamePunishAdapter
 
@@ -114,7 +114,7 @@ class GameContestSelectDialog(context: Context) : BaseDialog(context) {
             selectDefaultPunish(punish.punishConfig)
             adapter.setPunishments(punish.punishConfig, punishMode)
             binding.tvTitle.text = if (punishMode) punish.punishPromptFinish else punish.punishPrompt
-            if (!punish.successful()) ToastUtils.OooOoo(punish.msg)
+            if (!punish.successful()) ToastUtils.showShort(punish.msg)
         }
 
         viewModel.fetchPunishInfo()
