@@ -1,6 +1,6 @@
 package app.config2
 
-import com.lannevel.porostwo.utils.MmkvUtil
+import com.tencent.mmkv.MMKV
 
 /**
  * Where the app's backend is. The "DOMAIN" setting (written by the magic box, MagicApiActivity)
@@ -15,8 +15,11 @@ object UrlConfig {
 
     val instance get() = this
 
+    /** The stored settings, read from MMKV as StoreManager and KeyValueManager read "DOMAIN". */
+    private fun setting(key: String): String = MMKV.defaultMMKV().decodeString(key, "").orEmpty()
+
     @JvmStatic
-    fun getDefaultDomain(): String = MmkvUtil.decodeString("DOMAIN", "").ifEmpty { DEFAULT_DOMAIN }
+    fun getDefaultDomain(): String = setting("DOMAIN").ifEmpty { DEFAULT_DOMAIN }
 
     fun isTestServer(): Boolean = getDefaultDomain() != DEFAULT_DOMAIN
 
@@ -34,10 +37,10 @@ object UrlConfig {
 
     fun getLogUploadUrl(): String = BASE_URL + "service/app/log_upload"
 
-    fun getNimAppKey(): String = MmkvUtil.decodeString("APP_NIM_APP_KEY", "").ifEmpty { "NIM_APP_KEY_PLACEHOLDER" }
-    fun getTencentSdkAppId(): Int = MmkvUtil.decodeInt("APP_TX_SDK_APP_ID", 0)
+    fun getNimAppKey(): String = setting("APP_NIM_APP_KEY").ifEmpty { "NIM_APP_KEY_PLACEHOLDER" }
+    fun getTencentSdkAppId(): Int = MMKV.defaultMMKV().decodeInt("APP_TX_SDK_APP_ID", 0)
     fun getTxSdkAppId(): Int = getTencentSdkAppId()
-    fun getAgoraAppId(): String = MmkvUtil.decodeString("APP_AGORA_APP_KEY", "").ifEmpty { "AGORA_APP_KEY_PLACEHOLDER" }
+    fun getAgoraAppId(): String = setting("APP_AGORA_APP_KEY").ifEmpty { "AGORA_APP_KEY_PLACEHOLDER" }
 
     /** Event name a push payload carries when it offers the card purchase dialog. */
     const val BUY_CARD_OUTLINE_EVENT = "buy_card_outline"
