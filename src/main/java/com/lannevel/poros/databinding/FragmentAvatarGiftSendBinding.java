@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lannevel.poros.R;
 import com.lannevel.poros.widgets.SelectGiftNumView;
-import com.lannevel.porostwo.widgets.NestedScrollableHostV2;
+import com.lannevel.libfeed.widget.NestedScrollableHostV2;
 import com.lannevel.porostwo.widgets.SelectGiftUserView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;

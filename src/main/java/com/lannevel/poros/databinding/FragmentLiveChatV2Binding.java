@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lannevel.poros.R;
-import com.lannevel.porostwo.widgets.NestedScrollableHost;
+import com.lannevel.libfeed.widget.NestedScrollableHostV2;
 
 /**
  * Binding for fragment_live_chat_v2. bg is a nested ConstraintLayout, separate from the root that
@@ -39,14 +39,14 @@ public final class FragmentLiveChatV2Binding implements ViewBinding {
   public final TextView nameTv;
 
   @NonNull
-  public final NestedScrollableHost nsh;
+  public final NestedScrollableHostV2 nsh;
 
   @NonNull
   public final RecyclerView rvCommonlyUsedMsg;
 
   private FragmentLiveChatV2Binding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout bg,
       @NonNull RecyclerView contactRv, @NonNull TextView inviteTv, @NonNull RecyclerView messageRv,
-      @NonNull TextView nameTv, @NonNull NestedScrollableHost nsh,
+      @NonNull TextView nameTv, @NonNull NestedScrollableHostV2 nsh,
       @NonNull RecyclerView rvCommonlyUsedMsg) {
     this.rootView = rootView;
     this.bg = bg;
@@ -120,7 +120,7 @@ public final class FragmentLiveChatV2Binding implements ViewBinding {
       }
 
       id = R.id.nsh;
-      NestedScrollableHost nsh = ViewBindings.findChildViewById(rootView, id);
+      NestedScrollableHostV2 nsh = ViewBindings.findChildViewById(rootView, id);
       if (nsh == null) {
         break missingId;
       }
