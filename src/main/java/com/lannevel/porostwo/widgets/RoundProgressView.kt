@@ -311,7 +311,7 @@ class RoundProgressView @JvmOverloads constructor(
         val a: TypedArray = context.theme // 获取主题中定义的属性,在attrs文件中定义的styleable中
             .obtainStyledAttributes(
                 attrs,
-                com.lannevel.porostwo.widgets.RoundProgressView, defStyleAttr, 0
+                styleable.RoundProgressView, defStyleAttr, 0
             )
         // 获取自定义属性和默认值
         outsideColor = a.getColor(
