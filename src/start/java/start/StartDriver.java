@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import backend.BackendServer;
+import com.tencent.mmkv.MMKV;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,11 +52,16 @@ public class StartDriver {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private int shot;
+    private BackendServer backend;
 
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application: " + app.getClass().getName());
+        // the backend stand-in, and the app's DOMAIN setting (the magic box's) pointed at it
+        backend = BackendServer.start();
+        MMKV.initialize(app);
+        MMKV.defaultMMKV().encode("DOMAIN", backend.baseUrl());
         Intent intent = firstIntent(app);
         launch(intent);
         settle(1500);
@@ -161,9 +168,16 @@ public class StartDriver {
             int eq = rest.indexOf('=');
             View v = find(rest.substring(0, eq));
             if (!(v instanceof TextView)) throw new IllegalStateException("no text view " + rest.substring(0, eq));
-            ((TextView) v).setText(rest.substring(eq + 1));
+            String text = rest.substring(eq + 1);
+            // @sms:<phone> types the code the backend stand-in "sent" to that phone
+            ((TextView) v).setText(text.startsWith("@sms:") ? backend.smsCode(text.substring(5)) : text);
         } else if (step.startsWith("wait:")) {
             settle(Long.parseLong(step.substring(5)));
+        } else if (step.equals("relaunch")) {
+            // the app started again in the same process: its stored data and the backend stay
+            for (ActivityController<? extends Activity> c : stack) c.get().finish();
+            stack.clear();
+            launch(firstIntent(RuntimeEnvironment.getApplication()));
         } else if (step.equals("back")) {
             Activity a = current();
             if (a != null) a.onBackPressed();
