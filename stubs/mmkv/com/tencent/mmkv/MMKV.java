@@ -83,6 +83,11 @@ public class MMKV {
         return v == null ? null : new HashSet<>(v);
     }
 
+    public Set<String> decodeStringSet(String key, Set<String> defaultValue) {
+        Set<String> v = decodeStringSet(key);
+        return v == null ? defaultValue : v;
+    }
+
     @SuppressWarnings("unchecked")
     public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass) {
         ParcelBytes stored = get(key, ParcelBytes.class, null);
