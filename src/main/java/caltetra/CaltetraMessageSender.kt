@@ -35,7 +35,7 @@ object CaltetraMessageSender {
     }
 
     /** App 切入后台 */
-    fun onAppBackground(activity: Activity) {
+    fun onAppBackground(activity: Activity?) {
         // Only the caltetra room reports app switches. Other activities are ignored.
         if (activity !is CpCaltetraRoomActivity) return
         // A missing or empty partner id skips sending silently.
@@ -45,7 +45,7 @@ object CaltetraMessageSender {
     }
 
     /** App 切入前台 */
-    fun onAppForeground(activity: Activity) {
+    fun onAppForeground(activity: Activity?) {
         if (activity !is CpCaltetraRoomActivity) return
         val femaleGuestId = activity.caltetraBean?.cp_user_info?.user_id ?: return
         if (femaleGuestId.isEmpty()) return

@@ -11,6 +11,9 @@ import com.bumptech.glide.Glide
  */
 object GlideApp {
     @JvmStatic
+    fun get(context: Context): Glide = Glide.get(context)
+
+    @JvmStatic
     fun with(context: Context): GlideRequests = Glide.with(context)
 
     @JvmStatic

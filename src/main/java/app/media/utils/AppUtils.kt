@@ -47,6 +47,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.LazyThreadSafetyMode
 import org.libpag.PAGFile
+import com.lannevel.porostwo.utils.ErrorLogger
 
 object AppUtils {
 
@@ -383,3 +384,8 @@ object AppUtils {
         }
     }
 }
+
+/** This line as a debug log; an error line is also reported. */
+fun String.logDebug(isError: Boolean = false) = AppUtils.logDebug(this, report = isError)
+
+fun Throwable.logException() = ErrorLogger.logException(this)

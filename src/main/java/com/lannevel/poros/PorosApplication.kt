@@ -132,7 +132,7 @@ class PorosApplication : Application(), ViewModelStoreOwner {
                 // The AV kit is only initialized after privacy acceptance, so no room handler is
                 // registered before that. A new handler is registered on every return to
                 // foreground.
-                if (AppInitializer.getAvKitInitialized()) {
+                if (AppInitializer.isAvkitInitialized()) {
                     val entryHandler: RoomEntryHandler = RoomEntryHandler()
                     RoomEventManager.register(entryHandler, true)
                 }
@@ -396,7 +396,7 @@ class PorosApplication : Application(), ViewModelStoreOwner {
     private object InitCallbacks {
         fun trackEvent(eventId: String, args: Map<String, Any?>) {
             // The cast is unchecked, so null values in args are passed on as they are.
-            EventReporter.reportEventWithParams(eventId, args as Map<String, Any>?)
+            EventReporter.reportEventWithParams(eventId, args as Map<String, String>?)
         }
 
         fun startLogSession(oaid: String) {
@@ -416,7 +416,7 @@ class PorosApplication : Application(), ViewModelStoreOwner {
 
         fun trackGameInfo(params: Map<String, Any?>) {
             EventReporter.reportEventWithParams("b_game_info_record",
-                params as Map<String, Any>?
+                params as Map<String, String>?
             )
         }
     }

@@ -115,7 +115,7 @@ object AppInitializer {
         SobotChatHelper.init(context)
     }
 
-    private fun initAvKit() {
+    fun initAvKit() {
         // 初始化AVKit的日志
         AvKitManager.initLogging()
     }

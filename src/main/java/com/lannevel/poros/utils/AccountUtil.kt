@@ -531,7 +531,7 @@ object AccountUtil {
         nertcTokenInfo = null
     }
 
-    fun saveSmallGiftConfig(value: SmallGiftConfig) {
+    fun saveSmallGiftConfig(value: SmallGiftConfig?) {
         MmkvUtil.encodeParcelable("SMALL_GIFT_CONFIG", value)
     }
 

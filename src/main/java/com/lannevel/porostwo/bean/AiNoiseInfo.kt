@@ -148,10 +148,10 @@ class AiNoiseInfo : BaseBean() {
      */
     fun getAiNoiseConfig(): AiNoiseConfig {
         val config = AiNoiseConfig()
-        config.setLowerBound(lowerBound)
-        config.setLowerMask(lowerMask)
-        config.setStatisticalbound(statisticalbound)
-        config.setFinallowermask(finallowermask)
+        config.lowerBound = lowerBound
+        config.lowerMask = lowerMask
+        config.statisticalbound = statisticalbound
+        config.finallowermask = finallowermask
         return config
     }
 

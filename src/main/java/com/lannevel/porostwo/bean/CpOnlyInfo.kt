@@ -3,6 +3,7 @@ package com.lannevel.porostwo.bean
 import android.os.Parcelable
 import com.lannevel.poros.entity.BaseBean
 import com.google.gson.annotations.SerializedName as o000OO_2
+import kotlinx.parcelize.parcelableCreator
 
 data class CpOnlyInfo(
   var cp_user_id: String? = null,
@@ -64,9 +65,9 @@ data class CpOnlyInfo(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else CPBgInfo.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else CPBgInfo.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else CPBgInfo.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<CPBgInfo>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<CPBgInfo>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<CPBgInfo>().createFromParcel(parcel),
 
         parcel.readString(),
         parcel.readString(),

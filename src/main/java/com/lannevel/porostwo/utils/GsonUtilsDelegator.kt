@@ -9,7 +9,7 @@ import com.google.gson.TypeAdapterFactory
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import com.lannevel.porostwo.utils.config.RemoteConfigManager
+import com.lannevel.porostwo.utils.config.ConfigManager as RemoteConfigManager
 import logging.logInfo
 import org.json.JSONObject
 import java.lang.reflect.Modifier

@@ -368,7 +368,7 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
             // With isCheckAgreement the dialog can resume the login. Otherwise only a toast is
             // shown and the user must tap again. The failure is reported in both cases.
             if (policyConfigValue) {
-                userProtocolAndPrivacyPolicyDialog.setOnAgreeListener {
+                userProtocolAndPrivacyPolicyDialog.onAgreeCallback = {
                     // Setting isChecked fires the box's change listener, so onPrivacyChecked runs
                     // and privacyChecked is updated before onAgree continues the login.
                     binding.cbPrivacyPolicyNew.isChecked = true

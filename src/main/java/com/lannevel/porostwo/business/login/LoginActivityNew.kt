@@ -35,11 +35,11 @@ class LoginActivityNew : BaseActivity<ActivityNewLoginBinding>() {
     /**
      * Returns false when the policy box is unchecked. It shows the agreement dialog and tracks a
      * "policy_unchecked" failure, and callback2 then runs only if the user agrees. When the box is
-     * checked, callback2 waits for LoginDeviceInitHelper.runAfterInit.
+     * checked, callback2 waits for LoginDeviceInitHelper.prepareDevice.
      */
     private fun handleLoginWithPolicy(loginWay: String, callback2: (() -> Unit)?): Boolean {
         if (!getMBinding().protocolView.isChecked()) {
-            dialog.setOnAgreeListener {
+            dialog.onAgreeCallback = {
                 showLoading(false)
                 getMBinding().protocolView.setChecked(true, callback2)
             }
@@ -48,7 +48,7 @@ class LoginActivityNew : BaseActivity<ActivityNewLoginBinding>() {
             return false
         }
         showLoading(false)
-        LoginDeviceInitHelper.runAfterInit {
+        LoginDeviceInitHelper.prepareDevice {
             callback2?.invoke()
         }
         return true

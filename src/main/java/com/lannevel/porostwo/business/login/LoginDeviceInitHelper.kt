@@ -18,8 +18,7 @@ object LoginDeviceInitHelper {
     ) {
         LoginDeviceInitCoordinator.prepareThenContinue(
             context.applicationContext,
-            waitForOwnerThread = true,
-            notifyLocalDeviceInit = true,
+            allowSensitive = AppConfigManager.isPrivacyPolicyAccepted(),
             onReady = onReady
         )
     }
@@ -43,14 +42,12 @@ object LoginDeviceInitHelper {
         if (onReady == null) {
             LoginDeviceInitCoordinator.prewarm(
                 context = PorosApplication.context,
-                waitForOwnerThread = true,
-                notifyLocalDeviceInit = true
+                allowSensitive = AppConfigManager.isPrivacyPolicyAccepted()
             )
         } else {
             LoginDeviceInitCoordinator.prepareThenContinue(
                 context = PorosApplication.context,
-                waitForOwnerThread = true,
-                notifyLocalDeviceInit = true,
+                allowSensitive = AppConfigManager.isPrivacyPolicyAccepted(),
                 onReady = onReady
             )
         }

@@ -31,7 +31,7 @@ class DisagreePrivacyListener(
         val activity = weakActivity?.get()
         if (weakActivity != null && activity != null) {
             UserProtocolAndPrivacyPolicyDialog(activity).apply {
-                setAgreeCallback {
+                onAgreeCallback = {
                     // Agreeing accepts the policy and then re-runs the login the user had tapped.
                     agreePrivacyAndRetry(agreed, activity, btnLogin)
                 }

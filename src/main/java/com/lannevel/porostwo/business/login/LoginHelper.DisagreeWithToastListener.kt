@@ -23,7 +23,7 @@ class DisagreeWithToastListener(
             val activity = weakActivity.get()
             if (activity != null) {
                 UserProtocolAndPrivacyPolicyDialog(activity).apply {
-                    setAgreeCallback {
+                    onAgreeCallback = {
                         setPrivacyAgreed()
                     }
                     showPopupWindow()

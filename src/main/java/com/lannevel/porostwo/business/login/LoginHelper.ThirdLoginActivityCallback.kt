@@ -35,7 +35,7 @@ class ThirdLoginActivityCallback(
         // attached after the page is gone.
         PorosApplication.instance
             .getViewModel(RoomViewModel::class.java)
-            .loginLiveData
+            .loginSuccess
             .observeForever(LoginHelper.getLoginObserver())
         PorosApplication.instance
             .getViewModel(RoomViewModel::class.java)
@@ -59,7 +59,7 @@ class ThirdLoginActivityCallback(
         LoginHelper.setCurrentActivityRef(null)
         PorosApplication.instance
             .getViewModel(RoomViewModel::class.java)
-            .loginLiveData
+            .loginSuccess
             .removeObserver(LoginHelper.getLoginObserver())
         PorosApplication.instance
             .getViewModel(RoomViewModel::class.java)

@@ -104,7 +104,7 @@ object LoginHelper {
         logMessage("login success channel=$loginChannel source=${source ?: loginSource} needLogin=$isNeedLogin")
         QuickLoginTokenGuard.endLogin()
         AccountUtil.setUserInfo(bean.user_info)
-        AppUtils.getAppViewModel().loginLiveData.postValue(true)
+        AppUtils.getAppViewModel().loginSuccess.postValue(true)
         navigateAfterWelcome(activity)
     }
 

@@ -162,7 +162,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
         AnnounceConfigManager.fetchConfig()
         // Announcements are fetched only when a stored user exists.
         if (AccountUtil.getUserInfo() != null) {
-            OfficialAnnounceManager.fetchAnnounces()
+            OfficialAnnounceManager.fetchConfig()
         }
         viewModel.fetchAppConfig()
 

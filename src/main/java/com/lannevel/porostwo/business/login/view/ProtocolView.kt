@@ -53,7 +53,7 @@ class ProtocolView @JvmOverloads constructor(
         if (isChecked) {
             // The callback fires only after the device-init request completes, not at the moment
             // the box is checked.
-            LoginDeviceInitHelper.requestDataNoLoading {
+            LoginDeviceInitHelper.initDeviceIfNeeded {
                 checkedCallback?.invoke()
             }
         }
