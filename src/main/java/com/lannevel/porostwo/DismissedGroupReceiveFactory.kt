@@ -2,7 +2,7 @@ package com.lannevel.porostwo
 
 import livedata.MutableLiveData2
 import group.DismissedGroupInfo
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 internal object DismissedGroupReceiveFactory : ZeroArgFunction<MutableLiveData2<DismissedGroupInfo>> {
     /**

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo
 
 import livedata.MutableLiveData2
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 internal object EnterCPHomeFactory : ZeroArgFunction<MutableLiveData2<String>> {
     override fun invoke(): MutableLiveData2<String> {

@@ -2,7 +2,7 @@ package com.lannevel.porostwo
 
 import com.lannevel.poros.entity.PlayloadInfo
 import livedata.MutableLiveData2
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 internal object FamilyLiveChatNotificationFactory : ZeroArgFunction<MutableLiveData2<PlayloadInfo>> {
     /**

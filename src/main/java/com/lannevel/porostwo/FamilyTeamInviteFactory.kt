@@ -2,7 +2,7 @@ package com.lannevel.porostwo
 
 import com.lannevel.im.kit.custom.InviteAddFamilyTeamPopupAttachment
 import livedata.MutableLiveData2
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 internal object FamilyTeamInviteFactory : ZeroArgFunction<MutableLiveData2<InviteAddFamilyTeamPopupAttachment>>{
 

@@ -2,7 +2,7 @@ package com.lannevel.porostwo
 
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyActionAttach
 import livedata.MutableLiveData2
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 /**
  * 强制重新启动app

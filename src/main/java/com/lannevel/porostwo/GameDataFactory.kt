@@ -2,7 +2,7 @@ package com.lannevel.porostwo
 
 import com.lannevel.porostwo.bean.GameDataBean
 import livedata.MutableLiveData2
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 internal object GameDataFactory: ZeroArgFunction<MutableLiveData2<GameDataBean>> {
     /**

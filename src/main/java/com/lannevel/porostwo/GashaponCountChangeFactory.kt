@@ -1,7 +1,7 @@
 package com.lannevel.porostwo
 
 import livedata.MutableLiveData2
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 internal object GashaponCountChangeFactory : ZeroArgFunction<MutableLiveData2<Pair<String, Int>>>{
 

@@ -2,7 +2,7 @@ package com.lannevel.porostwo
 
 import com.lannevel.im.kit.custom.GiftSwitchAttachment
 import livedata.MutableLiveData2
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 internal object GiftSwitchAnimFactory : ZeroArgFunction<MutableLiveData2<GiftSwitchAttachment>>{
 

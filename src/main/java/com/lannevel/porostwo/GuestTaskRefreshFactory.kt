@@ -2,7 +2,7 @@ package com.lannevel.porostwo
 
 import livedata.MutableLiveData2
 
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 internal object GuestTaskRefreshFactory : ZeroArgFunction<MutableLiveData2<Any?>> {
     override fun invoke(): MutableLiveData2<Any?> {

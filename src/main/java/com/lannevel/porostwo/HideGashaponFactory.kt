@@ -4,7 +4,7 @@ import kotlin.Pair
 
 import livedata.MutableLiveData2
 
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 internal object HideGashaponFactory : ZeroArgFunction<MutableLiveData2<Pair<String, Boolean>>> {
     /**

@@ -2,7 +2,7 @@ package com.lannevel.porostwo
 
 import com.lannevel.porostwo.utils.ext.BlockFamilyLiveData
 
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 internal object HideLoginLoadingFactory : ZeroArgFunction<BlockFamilyLiveData> {
     /**

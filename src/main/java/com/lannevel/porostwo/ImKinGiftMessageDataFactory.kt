@@ -4,7 +4,7 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 
 import livedata.MutableLiveData2
 
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 internal object ImKinGiftMessageDataFactory : ZeroArgFunction<MutableLiveData2<ChatRoomMessage>> {
     /**

@@ -4,7 +4,7 @@ import com.lannevel.porostwo.bean.RoomInteractionNoticeBean
 
 import livedata.MutableLiveData2
 
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 internal object InteractionValueLimitFactory : ZeroArgFunction<MutableLiveData2<RoomInteractionNoticeBean>> {
     /**

@@ -4,7 +4,7 @@ import com.lannevel.porostwo.business.union.rv.CarTeamInfo
 
 import livedata.MutableLiveData2
 
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 internal object JoinCarTeamLiveDataFactory : ZeroArgFunction<MutableLiveData2<CarTeamInfo>> {
 

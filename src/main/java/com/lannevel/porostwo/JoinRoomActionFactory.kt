@@ -6,7 +6,7 @@ import kotlin.Pair
 
 import livedata.MutableLiveData2
 
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 internal object JoinRoomActionFactory : ZeroArgFunction<MutableLiveData2<Pair<RoomActionAttachment, Boolean>>> {
     override fun invoke(): MutableLiveData2<Pair<RoomActionAttachment, Boolean>> {

@@ -4,7 +4,7 @@ import com.lannevel.porostwo.bean.JoinMicInfo
 
 import livedata.MutableLiveData2
 
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 internal object JoinRoomMicFactory : ZeroArgFunction<MutableLiveData2<JoinMicInfo>> {
 

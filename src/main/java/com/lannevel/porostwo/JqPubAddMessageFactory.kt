@@ -4,7 +4,7 @@ import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
 
 import livedata.MutableLiveData2
 
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 internal object JqPubAddMessageFactory : ZeroArgFunction<MutableLiveData2<List<ImChatMessage?>>> {
     override fun invoke(): MutableLiveData2<List<ImChatMessage?>> {

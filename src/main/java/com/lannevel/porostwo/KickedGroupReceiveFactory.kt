@@ -4,7 +4,7 @@ import livedata.MutableLiveData2
 
 import notice.KickedGroupNotice
 
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 internal object KickedGroupReceiveFactory : ZeroArgFunction<MutableLiveData2<KickedGroupNotice>> {
     override fun invoke(): MutableLiveData2<KickedGroupNotice> {

@@ -4,7 +4,7 @@ import com.lannevel.im.kit.custom.CloseFriendAddAttachment
 
 import livedata.MutableLiveData2
 
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 internal object KinReGiftMessageDataFactory : ZeroArgFunction<MutableLiveData2<CloseFriendAddAttachment?>> {
     override fun invoke(): MutableLiveData2<CloseFriendAddAttachment?> {

@@ -4,7 +4,7 @@ import com.lannevel.porostwo.business.family.tencent.attach.FamilySendGiftAttach
 
 import livedata.MutableLiveData2
 
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 internal object LiveVoiceReturnGiftFactory : ZeroArgFunction<MutableLiveData2<FamilySendGiftAttach?>> {
     override fun invoke(): MutableLiveData2<FamilySendGiftAttach?> {

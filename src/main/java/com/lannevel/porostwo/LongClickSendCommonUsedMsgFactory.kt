@@ -4,7 +4,7 @@ import com.lannevel.porostwo.bean.CommonUsedMsg
 
 import livedata.MutableLiveData2
 
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 internal object LongClickSendCommonUsedMsgFactory : ZeroArgFunction<MutableLiveData2<CommonUsedMsg>> {
     override fun invoke(): MutableLiveData2<CommonUsedMsg> {

@@ -2,7 +2,7 @@ package com.lannevel.porostwo
 
 import livedata.MutableLiveData2
 
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 internal object MainTabToFactory : ZeroArgFunction<MutableLiveData2<Int>> {
     /**

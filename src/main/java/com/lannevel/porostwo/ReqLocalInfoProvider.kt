@@ -3,7 +3,7 @@ package com.lannevel.porostwo
 import com.lannevel.porostwo.bean.AccessReqLocalInfo
 import kotlin.jvm.internal.Lambda
 import livedata.MutableLiveData2
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 /**
  * The value type is nullable, so observers of this holder may receive null.

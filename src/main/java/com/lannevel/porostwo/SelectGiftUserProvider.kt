@@ -3,7 +3,7 @@ package com.lannevel.porostwo
 import com.lannevel.porostwo.bean.FamilyMemberBean
 import kotlin.jvm.internal.Lambda
 import livedata.MutableLiveData2
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 /**
  * The element type is a non-null FamilyMemberBean, and every call returns a new holder.

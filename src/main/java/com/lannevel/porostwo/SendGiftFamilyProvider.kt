@@ -3,7 +3,7 @@ package com.lannevel.porostwo
 import com.lannevel.porostwo.bean.SendGiftFamilyParam
 import kotlin.jvm.internal.Lambda
 import livedata.MutableLiveData2
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 /**
  * SendGiftFamilyParam is nullable here, so null may be posted; each call returns a new holder.

@@ -3,7 +3,7 @@ package com.lannevel.porostwo
 import com.lannevel.porostwo.nim.attachmentv2.group.AvatarDressBuyOrLotteryAttachment
 import kotlin.jvm.internal.Lambda
 import livedata.MutableLiveData2
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 /**
  * Produces a fresh AvatarDressBuyOrLotteryAttachment holder each time; observers of one instance

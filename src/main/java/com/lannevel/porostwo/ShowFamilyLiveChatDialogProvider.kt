@@ -3,7 +3,7 @@ package com.lannevel.porostwo
 import com.lannevel.poros.entity.FriendMessageInfo
 import kotlin.jvm.internal.Lambda
 import livedata.MutableLiveData2
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 /**
  * Built through the Builder with setFlag(true), unlike the plain constructors elsewhere; keep the

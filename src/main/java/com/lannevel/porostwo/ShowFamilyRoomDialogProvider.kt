@@ -3,7 +3,7 @@ package com.lannevel.porostwo
 import com.lannevel.porostwo.bean.FamilyDialogParamsBean
 import kotlin.jvm.internal.Lambda
 import livedata.MutableLiveData2
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 /**
  * Holds non-null FamilyDialogParamsBean values; invoke never returns a shared instance.

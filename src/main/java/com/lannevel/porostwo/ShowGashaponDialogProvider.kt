@@ -3,7 +3,7 @@ package com.lannevel.porostwo
 import com.lannevel.im.kit.custom.ReceivedGashaponGiftAttachment
 import kotlin.jvm.internal.Lambda
 import livedata.MutableLiveData2
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 /**
  * Typed to a non-null ReceivedGashaponGiftAttachment; each invocation allocates a separate holder.

@@ -3,7 +3,7 @@ package com.lannevel.porostwo
 import com.lannevel.porostwo.bean.UserCenterInfoV3
 import kotlin.jvm.internal.Lambda
 import livedata.MutableLiveData2
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 /**
  * The nested UserCenterInfoV3.UserInfo is nullable here, so null may be posted; each call is

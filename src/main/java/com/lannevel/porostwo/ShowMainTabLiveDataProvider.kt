@@ -2,7 +2,7 @@ package com.lannevel.porostwo
 
 import kotlin.jvm.internal.Lambda
 import livedata.MutableLiveData2
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 /**
  * The nullable Boolean allows three states: true, false or null. Each call returns a fresh holder.

@@ -3,7 +3,7 @@ package com.lannevel.porostwo
 import com.lannevel.porostwo.business.family.pk.dialog.PkAllianceUserInfoDialog.PkAllianceUserInfo
 import kotlin.jvm.internal.Lambda
 import livedata.MutableLiveData2
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 /**
  * The payload is PkAllianceUserInfo, nested in PkAllianceUserInfoDialog; each call yields a new

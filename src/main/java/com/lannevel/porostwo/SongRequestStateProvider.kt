@@ -3,7 +3,7 @@ package com.lannevel.porostwo
 import com.lannevel.porostwo.business.live.music.bean.LiveVoiceKTVSongInfo
 import kotlin.jvm.internal.Lambda
 import livedata.MutableLiveData2
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 /**
  * SongInfo is nullable here, so null may be posted; a new holder is created per invocation.

@@ -2,7 +2,7 @@ package com.lannevel.porostwo
 
 import kotlin.jvm.internal.Lambda
 import livedata.MutableLiveData2
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 /**
  * Carries a nullable Boolean; a fresh holder comes back from every call.

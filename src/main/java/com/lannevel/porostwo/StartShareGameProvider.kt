@@ -2,7 +2,7 @@ package com.lannevel.porostwo
 
 import com.lannevel.porostwo.utils.ext.BlockFamilyLiveData
 import kotlin.jvm.internal.Lambda
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 /**
  * Returns a new BlockFamilyLiveData on each call; no instance is kept here.

@@ -3,7 +3,7 @@ package com.lannevel.porostwo
 import com.lannevel.porostwo.business.family.tencent.attach.SudGameAchievementPopAttach
 import kotlin.jvm.internal.Lambda
 import livedata.MutableLiveData2
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 /**
  * SudGameAchievementPopAttach is nullable, so null may be posted; each invocation makes one new

@@ -2,7 +2,7 @@ package com.lannevel.porostwo
 
 import com.lannevel.porostwo.utils.ext.BlockFamilyLiveData
 import kotlin.jvm.internal.Lambda
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 /**
  * Each call constructs a separate BlockFamilyLiveData, so sharing requires caching by the caller.

@@ -2,7 +2,7 @@ package com.lannevel.porostwo
 
 import kotlin.jvm.internal.Lambda
 import livedata.MutableLiveData2
-import functions.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 /**
  * Both Pair components are nullable, so either side may be null; each call returns a new holder.

@@ -16,7 +16,7 @@ import com.lannevel.poros.databinding.ItemAnnounceTaskBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.belrilor.bean.BelriLorTask
 import com.lannevel.porostwo.business.belrilor.bean.BelriLorTaskItem
-import com.lannevel.porostwo.utils.DateUtils
+import com.lannevel.porostwo.utils.TimeFormatter as DateUtils
 import com.lannevel.porostwo.utils.disposeQuietly
 import com.lannevel.porostwo.utils.subscribeNext
 import com.lannevel.porostwo.widgets.setClickListener

@@ -21,7 +21,7 @@ import com.lannevel.porostwo.business.gift.GiftAnimManager
 import com.lannevel.porostwo.business.gift.dialog.BsSvgaAninDialog
 import com.lannevel.porostwo.business.gift.enum_.GiftAnimRoomType
 import com.lannevel.porostwo.business.send_gift.SendGiftScene
-import com.lannevel.porostwo.utils.DateUtils
+import com.lannevel.porostwo.utils.TimeFormatter as DateUtils
 import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.base.ext.lazyNone
 import app.net.request.getWithToken

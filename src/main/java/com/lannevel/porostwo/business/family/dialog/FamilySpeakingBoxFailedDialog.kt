@@ -19,7 +19,7 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.FamilySpeakingOpenBoxBean
 import com.lannevel.porostwo.business.family.viewmodel.FamilyVoiceGameChannelViewModel
-import com.lannevel.porostwo.utils.DateUtils
+import com.lannevel.porostwo.utils.TimeFormatter as DateUtils
 import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.base.ext.dp
 import com.lannevel.porostwo.widgets.setClickListener

@@ -24,7 +24,7 @@ import com.lannevel.porostwo.bean.FamilySpeakingOpenBoxBean
 import com.lannevel.porostwo.business.family.viewmodel.FamilyVoiceGameChannelViewModel
 import com.lannevel.porostwo.business.send_gift.SendGiftScene
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
-import com.lannevel.porostwo.utils.DateUtils
+import com.lannevel.porostwo.utils.TimeFormatter as DateUtils
 import com.lannevel.porostwo.utils.loadAdaptivePlaceholder
 import com.lannevel.porostwo.utils.loadWithPlaceholder
 import com.lannevel.base.ext.dp2px

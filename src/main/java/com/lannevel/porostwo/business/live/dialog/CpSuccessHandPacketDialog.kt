@@ -12,7 +12,7 @@ import com.lannevel.poros.databinding.DialogCpSuccessHandPacketBinding
 import com.lannevel.poros.databinding.ItemCpSuccessHandPacketBinding
 import com.lannevel.poros.entity.CoupleRoom
 import com.lannevel.porostwo.base.BaseDialog
-import com.lannevel.porostwo.utils.DateUtils
+import com.lannevel.porostwo.utils.TimeFormatter as DateUtils
 import com.lannevel.porostwo.utils.clearDrawables
 import com.lannevel.porostwo.utils.disposeQuietly
 import com.lannevel.porostwo.utils.getLayoutInflater

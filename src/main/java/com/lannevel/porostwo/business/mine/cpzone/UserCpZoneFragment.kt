@@ -11,7 +11,7 @@ import com.lannevel.porostwo.base.BaseFragment
 import com.lannevel.porostwo.bean.CPZoneInfoBean
 import com.lannevel.porostwo.business.mine.viewmodel.CpZoneViewModel
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.DateUtils
+import com.lannevel.porostwo.utils.TimeFormatter as DateUtils
 import com.lannevel.porostwo.utils.disposeQuietly
 import com.lannevel.porostwo.utils.loadWithPlaceholder
 import com.lannevel.porostwo.utils.setGone

@@ -17,7 +17,7 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.CPZoneInfoBean
 import com.lannevel.porostwo.business.mine.viewmodel.CpZoneViewModel
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.DateUtils
+import com.lannevel.porostwo.utils.TimeFormatter as DateUtils
 import com.lannevel.porostwo.utils.RomanceTaskHelper
 import com.lannevel.porostwo.utils.applyTopMargin
 import com.lannevel.porostwo.utils.disposeQuietly

@@ -48,7 +48,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.business.send_gift.GiftDoubleCardDialog
 import com.lannevel.porostwo.business.send_gift.SendGiftScene
 import com.lannevel.porostwo.utils.AppConfigManager
-import com.lannevel.porostwo.utils.DateUtils
+import com.lannevel.porostwo.utils.TimeFormatter as DateUtils
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.loadRounded
 import com.lannevel.porostwo.utils.loadWithPlaceholder

@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.business.union.dialog
 
-import com.lannevel.porostwo.utils.DateUtils
+import com.lannevel.porostwo.utils.TimeFormatter as DateUtils
 import com.lannevel.porostwo.utils.MmkvUtil
 import java.util.Calendar
 

@@ -12,7 +12,7 @@ import com.lannevel.porostwo.business.family.dialog.NoticeDialog
 import com.lannevel.porostwo.business.family.dialog.RankingListDialog
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.business.union.rv.FamilyStuff
-import com.lannevel.porostwo.utils.DateUtils
+import com.lannevel.porostwo.utils.TimeFormatter as DateUtils
 import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.utils.ViewUtils
 import com.lannevel.porostwo.utils.setDebouncedClick

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.cp.lottery.viewholder
 import android.content.Context
 import com.lannevel.poros.databinding.ItemCpLanvaNorTimeBinding
 import com.lannevel.porostwo.business.cp.lottery.model.ItemDateModel
-import com.lannevel.porostwo.utils.DateUtils
+import com.lannevel.porostwo.utils.TimeFormatter as DateUtils
 import app.viewholder.BindingViewHolder
 import java.lang.reflect.InvocationTargetException
 

@@ -44,7 +44,7 @@ import com.lannevel.porostwo.business.family.view.FamilyChatChannelMemberView
 import com.lannevel.porostwo.business.family.viewmodel.FamilyVoiceGameChannelViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
-import com.lannevel.porostwo.utils.DateUtils
+import com.lannevel.porostwo.utils.TimeFormatter as DateUtils
 import com.lannevel.porostwo.utils.SoundPlayer
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener

@@ -38,7 +38,7 @@ import com.lannevel.porostwo.business.multicloud.helper.GameImageOcrHelper
 import com.lannevel.porostwo.business.multicloud.mcchannel.McVoiceChannelActivity
 import com.lannevel.porostwo.business.platformactivity.PlatformActivityRoomActivity
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.DateUtils
+import com.lannevel.porostwo.utils.TimeFormatter as DateUtils
 import com.lannevel.porostwo.utils.MmkvUtil
 import com.lannevel.porostwo.utils.SoundPlayer
 import com.lannevel.porostwo.widgets.DimensionUtils

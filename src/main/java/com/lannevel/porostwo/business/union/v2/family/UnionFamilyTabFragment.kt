@@ -41,7 +41,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.business.union.dialog.DailyPromptGate
 import com.lannevel.porostwo.business.union.dialog.FamilyTreasureHuntDialog
 import com.lannevel.porostwo.business.union.viewmodel.UnionDetailViewModel
-import com.lannevel.porostwo.utils.DateUtils
+import com.lannevel.porostwo.utils.TimeFormatter as DateUtils
 import com.lannevel.porostwo.utils.MessageRedDotHelper
 import com.lannevel.porostwo.utils.MmkvUtil
 import com.lannevel.porostwo.utils.loadRounded

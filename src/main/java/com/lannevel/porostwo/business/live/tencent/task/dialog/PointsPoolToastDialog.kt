@@ -8,7 +8,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogPointsPoolToastBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.gift.dialog.BsSvgaAninDialog
-import com.lannevel.porostwo.utils.DateUtils
+import com.lannevel.porostwo.utils.TimeFormatter as DateUtils
 import com.lannevel.porostwo.utils.setDebouncedClick
 
 /**
