@@ -2,7 +2,7 @@ package app.gift.notice
 
 import analytics.EventReporter
 import androidx.lifecycle.ViewModel
-import app.appViewModel
+import common.appViewModel
 import com.lannevel.base.ext.lazyNone
 import app.cloud.CloudManager
 import com.blankj.utilcode.util.ToastUtils

@@ -34,4 +34,20 @@ abstract class JLogBusiness protected constructor(business: String) : BusinessLo
     override fun logWarn(tag: String, content: String) {
         businessLogger.logWarn(prefixTag(tag), content)
     }
+
+    /** The spellings callers use: log/info/i are local (logInfo), warn/error/logError also go remote (logWarn). */
+    val business: JLogBusiness
+        get() = this
+
+    fun log(tag: String, content: String) = logInfo(tag, content)
+
+    fun info(tag: String, content: String) = logInfo(tag, content)
+
+    fun i(tag: String, content: String) = logInfo(tag, content)
+
+    fun warn(tag: String, content: String) = logWarn(tag, content)
+
+    fun error(tag: String, content: String) = logWarn(tag, content)
+
+    fun logError(tag: String, content: String) = logWarn(tag, content)
 }

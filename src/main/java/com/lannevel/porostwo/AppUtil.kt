@@ -36,7 +36,7 @@ import com.lannevel.porostwo.utils.runInBackground
 import com.lannevel.porostwo.utils.setDebouncedClickListener
 import common.AppContext
 import app.json.JsonUtil
-import common.Logger
+import com.lannevel.logger.Logger
 import logging.ZmLog
 import statistics.ProStatistics
 import kotlinx.coroutines.CancellableContinuation

@@ -11,7 +11,7 @@ import com.lannevel.porostwo.utils.runInBackground
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import logging.Logger
+import com.lannevel.logger.Logger
 import entities.ConversationEntity
 import entities.FriendCacheEntity
 import app.db.entity.FriendEntity

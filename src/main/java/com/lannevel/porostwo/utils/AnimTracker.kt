@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.utils
 
 import java.math.BigDecimal
-import log.Logger
+import com.lannevel.logger.Logger
 import statistics.ProStatistics
 
 object AnimTracker {

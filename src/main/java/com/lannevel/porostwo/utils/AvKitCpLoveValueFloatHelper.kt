@@ -14,12 +14,12 @@ import java.lang.ref.WeakReference
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.atomic.AtomicBoolean
-import logging.Logger
+import com.lannevel.logger.Logger
 import logging.ZmLog
 import request.RequestBuilder
 import statistics.ProStatistics
 import api.UserApi
-import schedulers.RxSchedulers
+import rx.RxSchedulers
 
 object AvKitCpLoveValueFloatHelper {
 

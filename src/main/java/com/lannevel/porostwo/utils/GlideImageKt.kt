@@ -30,18 +30,17 @@ import com.bumptech.glide.request.RequestListener
 import com.lannevel.porostwo.R
 
 import border.BorderTransformation
-import frames.FrameDrawable
-import frames.FrameDrawableTransformation
+import com.bumptech.glide.load.resource.gif.GifDrawable as FrameDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawableTransformation as FrameDrawableTransformation
 import app.glide.GlideApp
 import app.glide.GlideRequest
 import app.glide.loadBitmapWidth360
 import app.glide.loadWebpDrawable
 import app.glide.loadWidth160
-import glide.loadWidth160Request
+import app.glide.loadBitmapWidth160 as loadWidth160Request
 import app.glide.loadWidth360
 import app.glide.loadWidth720
-import imaging.ImageTransformation
-import report.reportThrowable
+import com.bumptech.glide.load.Transformation as ImageTransformation
 
 private fun findActivity(context: Context): Activity? {
     // Walks down the ContextWrapper chain until it reaches an Activity. An application context, or
@@ -80,7 +79,7 @@ fun ImageView.loadWithPlaceholder(url: String?, @DrawableRes placeholder: Int = 
     if (isActivityDestroyed(context)) return
     // Only positive resource ids are used, and the same drawable serves as both placeholder and
     // error image. The default of -1 means neither is set.
-    loadWidth160(GlideApp.with(context), url)
+    GlideApp.with(context).loadWidth160(url)
         .let { if (placeholder > 0) it.placeholder(placeholder).error(placeholder) else it }
         .into(this)
 }
@@ -92,7 +91,7 @@ fun ImageView.loadWithPlaceholderAndListener(
     listener: RequestListener<Drawable>
 ) {
     if (isActivityDestroyed(context)) return
-    val request = loadWidth360(GlideApp.with(context), url)
+    val request = GlideApp.with(context).loadWidth360(url)
         .addListener(listener)
     val withPlaceholder = if (placeholder > 0) request.placeholder(placeholder).error(placeholder) else request
     (if (radius > 0) request.applyTransformations(OooOo00_2(), o00000_2(radius)) else withPlaceholder)
@@ -137,7 +136,7 @@ fun ImageView.loadWithPlaceholderAndRounded(
     radius: Int = 0
 ) {
     if (isActivityDestroyed(context)) return
-    val request = loadWidth720(GlideApp.with(context), url)
+    val request = GlideApp.with(context).loadWidth720(url)
     val withPlaceholder = if (placeholder > 0) request.placeholder(placeholder).error(placeholder) else request
     (if (radius > 0) request.applyTransformations(OooOo00_2(), o00000_2(radius)) else withPlaceholder)
         .into(this)
@@ -149,7 +148,7 @@ fun ImageView.loadSmallWithPlaceholderAndRounded(
     radius: Int = 0
 ) {
     if (isActivityDestroyed(context)) return
-    val request = loadWidth160(GlideApp.with(context), url)
+    val request = GlideApp.with(context).loadWidth160(url)
     val withPlaceholder = if (placeholder > 0) request.placeholder(placeholder).error(placeholder) else request
     (if (radius > 0) request.applyTransformations(OooOo00_2(), o00000_2(radius)) else withPlaceholder)
         .into(this)
@@ -161,7 +160,7 @@ fun ImageView.loadPlaceholderAndCorners(
     radius: Int = 0
 ) {
     if (isActivityDestroyed(context)) return
-    val request = loadWebpDrawable(GlideApp.with(context), url)
+    val request = GlideApp.with(context).loadWebpDrawable(url)
     val withPlaceholder = if (placeholder > 0) request.placeholder(placeholder).error(placeholder) else request
     (if (radius > 0) request.applyTransformations(OooOo00_2(), o00000_2(radius)) else withPlaceholder)
         .into(this)
@@ -174,7 +173,7 @@ fun ImageView.loadRoundedWithPlaceholder(
     @DrawableRes placeholder: Int = R.drawable.ic_image_module_default
 ) {
     if (isActivityDestroyed(context)) return
-    val request = loadWidth360(GlideApp.with(context), url)
+    val request = GlideApp.with(context).loadWidth360(url)
     // 占位图直接设置在 request 上
     if (placeholder > 0) request.placeholder(placeholder).error(placeholder)
     (if (radius > 0) request.applyTransformations(
@@ -192,7 +191,7 @@ fun ImageView.loadBitmapRounded(
     @DrawableRes placeholder: Int
 ) {
     if (isActivityDestroyed(context)) return
-    val request = loadBitmapWidth360(GlideApp.with(context), url)
+    val request = GlideApp.with(context).loadBitmapWidth360(url)
     // 占位图直接设置在 request 上
     if (placeholder > 0) request.placeholder(placeholder).error(placeholder)
     (if (radius > 0) request.transform(
@@ -210,7 +209,7 @@ fun ImageView.loadCroppedWithPlaceholder(
     @DrawableRes placeholder: Int = R.drawable.ic_image_module_default
 ) {
     if (isActivityDestroyed(context)) return
-    val request = loadWidth160(GlideApp.with(context), url)
+    val request = GlideApp.with(context).loadWidth160(url)
     // 占位图直接设置在 request 上
     if (placeholder > 0) request.placeholder(placeholder).error(placeholder)
     (if (radius > 0) request.applyTransformations(
@@ -228,7 +227,7 @@ fun ImageView.loadRoundedBuilder(
     @DrawableRes placeholder: Int
 ) {
     if (isActivityDestroyed(context)) return
-    val request = loadWidth160Request(GlideApp.with(context), url)
+    val request = GlideApp.with(context).loadWidth160Request(url)
     // 占位图直接设置在 request 上
     if (placeholder > 0) request.placeholder(placeholder).error(placeholder)
     (if (radius > 0) request.transform(
@@ -248,7 +247,7 @@ fun ImageView.loadWithListenerAndTransforms(
     vararg transformation: ImageTransformation<Bitmap>
 ) {
     if (isActivityDestroyed(context)) return
-    loadWebpDrawable(GlideApp.with(context), url)
+    GlideApp.with(context).loadWebpDrawable(url)
         .addListener(listener)
         .let { if (placeholder > 0) it.placeholder(placeholder).error(placeholder) else it }
         .applyTransformations(*transformation)
@@ -265,7 +264,7 @@ fun ImageView.loadTransformedWithPlaceholder(
     vararg transformation: ImageTransformation<Bitmap>
 ) {
     if (isActivityDestroyed(context)) return
-    loadWidth360(GlideApp.with(context), url)
+    GlideApp.with(context).loadWidth360(url)
         .let { if (placeholder > 0) it.placeholder(placeholder).error(placeholder) else it }
         .applyTransformations(*transformation)
         .into(this)
@@ -281,7 +280,7 @@ fun ImageView.loadTransformedWithPlaceholderAll(
     vararg transformation: ImageTransformation<Bitmap>
 ) {
     if (isActivityDestroyed(context)) return
-    loadWebpDrawable(GlideApp.with(context), url)
+    GlideApp.with(context).loadWebpDrawable(url)
         .let { if (placeholder > 0) it.placeholder(placeholder).error(placeholder) else it }
         .applyTransformations(*transformation)
         .into(this)
@@ -296,7 +295,7 @@ fun ImageView.loadWithSize(
     if (isActivityDestroyed(context)) return
     // The size is only overridden when both width and height are positive. Otherwise Glide sizes
     // the image from the view.
-    var request = loadWebpDrawable(GlideApp.with(context), url)
+    var request = GlideApp.with(context).loadWebpDrawable(url)
     // Reassigning keeps the placeholder and error settings on the request that is finally loaded.
     if (placeholder > 0) {
         request = request.placeholder(placeholder).error(placeholder)
@@ -418,7 +417,7 @@ fun TextView?.setHtmlText(html: String?) {
     text = try {
         Html.fromHtml(html)
     } catch (e: Exception) {
-        e.reportThrowable()
+        ErrorLogger.report(e)
         html
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import logging.Logger
+import com.lannevel.logger.Logger
 import java.lang.reflect.ParameterizedType
 
 /**

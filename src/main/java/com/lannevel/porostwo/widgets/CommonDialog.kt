@@ -182,6 +182,42 @@ class CommonDialog : BaseDialog {
             this.iconRes = resId
         }
 
+        // The setters callers chain (Builder(...).setTitle(..).setConfirmCallback { }): each sets the
+        // property of the same name.
+        fun setTitle(title: String?) = apply { this.title = title }
+
+        fun setDesc(desc: CharSequence?) = apply { this.desc = desc }
+
+        fun setDescColor(color: Int) = apply { this.descColor = color }
+
+        fun setDescSize(size: Int) = apply { this.descSize = size }
+
+        fun setTitleColor(color: Int) = apply { this.titleColor = color }
+
+        fun setExtraSize(size: Int) = apply { this.extraSize = size }
+
+        fun setGravity(gravity: Int) = apply { this.gravity = gravity }
+
+        fun setIconRes(resId: Int) = apply { this.iconRes = resId }
+
+        fun setCancelVisible(visible: Boolean) = apply { this.cancelVisible = visible }
+
+        fun setConfirmText(text: String) = apply { this.confirmText = text }
+
+        fun setCancelText(text: String) = apply { this.cancelText = text }
+
+        fun setConfirmBgRes(resId: Int) = apply { this.confirmBgRes = resId }
+
+        fun setCancelable(cancelable: Boolean) = apply { this.cancelable = cancelable }
+
+        fun setShowCloseIcon(visible: Boolean) = apply { this.closeIconVisible = visible }
+
+        fun setConfirmCallback(callback: (() -> Unit)?) = apply { this.confirmCallback = callback }
+
+        fun setCancelCallback(callback: (() -> Unit)?) = apply { this.cancelCallback = callback }
+
+        fun build(): CommonDialog = create()
+
         // Prefers the context; falls back to the fragment when no context was given
         fun create(): CommonDialog {
             // If neither a context nor a fragment was given, fragment!! throws

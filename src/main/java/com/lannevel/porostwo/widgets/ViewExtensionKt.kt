@@ -1,9 +1,6 @@
 package com.lannevel.porostwo.widgets
 
-import android.view.View
 import com.blankj.utilcode.util.AppUtils as OooO0o_2
-import com.blankj.utilcode.util.ToastUtils
-import com.lannevel.poros.utils.FastClickUtils
 import com.lannevel.poros.utils.PorosConfig
 import com.tencent.smtt.sdk.WebView
 import logging.ZmLog
@@ -28,34 +25,4 @@ fun WebView.loadUrlWithParams(url: String) {
     val isLoadSystemCore = this.getX5WebViewExtension() == null
     ZmLog.d("loadUrlWithParam targetPath: $targetPath,isLoadSystemCore=$isLoadSystemCore")
     this.loadUrl(targetPath)
-}
-
-fun View.setOnCheckSdkStatusClickListener(callBack: (View) -> Unit) {
-    setOnSafeClickListener {
-        callBack.invoke(it)
-    }
-}
-
-fun View.setOnMsgClickListener(isLiveChat: Boolean, callBack: (View) -> Unit) {
-    setOnSafeClickListener {
-        // Live-chat messages only show a toast and never reach the callback.
-        if (isLiveChat) {
-            ToastUtils.showShort("请到[消息]tab页查看该消息")
-            return@setOnSafeClickListener
-        }
-        callBack.invoke(it)
-    }
-}
-
-private fun invokeUnlessFastClick(callBack: (View) -> Unit, it: View) {
-    if (FastClickUtils.isFastClick()) {
-        return
-    }
-    callBack.invoke(it)
-}
-
-fun View.setOnSafeClickListener(callBack: (View) -> Unit) {
-    setOnClickListener {
-        invokeUnlessFastClick(callBack, it)
-    }
 }

@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.utils.AppVersionUtil
 import com.lannevel.poros.utils.DeviceInfoUtil
 import com.tencent.smtt.sdk.WebView
+import app.utils.FastClickUtils
 
 fun View.setClickListener(callBack: (v: View) -> Unit) {
     this.setOnClickListener {
@@ -56,4 +57,34 @@ fun WebView.loadUrlWithParams(url: String) {
 
     WebViewTrust.setTag(this, targetPath)
     loadUrl(targetPath)
+}
+
+fun View.setOnCheckSdkStatusClickListener(callBack: (View) -> Unit) {
+    setOnSafeClickListener {
+        callBack.invoke(it)
+    }
+}
+
+fun View.setOnMsgClickListener(isLiveChat: Boolean, callBack: (View) -> Unit) {
+    setOnSafeClickListener {
+        // Live-chat messages only show a toast and never reach the callback.
+        if (isLiveChat) {
+            ToastUtils.showShort("请到[消息]tab页查看该消息")
+            return@setOnSafeClickListener
+        }
+        callBack.invoke(it)
+    }
+}
+
+private fun invokeUnlessFastClick(callBack: (View) -> Unit, it: View) {
+    if (FastClickUtils.isFastClick()) {
+        return
+    }
+    callBack.invoke(it)
+}
+
+fun View.setOnSafeClickListener(callBack: (View) -> Unit) {
+    setOnClickListener {
+        invokeUnlessFastClick(callBack, it)
+    }
 }

@@ -9,7 +9,7 @@ import com.lannevel.porostwo.AppUtil.lazyValue
 import com.lannevel.porostwo.business.antifraud.model.AntiFraudQuestionBean
 import com.lannevel.porostwo.business.antifraud.model.QuestionPagerBean
 import livedata.MutableLiveData2
-import log.Logger
+import com.lannevel.logger.Logger
 import request.RequestBuilder
 import api.ApiHolder
 

@@ -15,7 +15,7 @@ import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setInvisible
 import com.lannevel.porostwo.utils.setVisible
 import app.http.ApiClient
-import logging.Logger
+import com.lannevel.logger.Logger
 import app.net.request.RequestExtensions
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers as o000OO00_2

@@ -15,7 +15,7 @@ import com.lannevel.porostwo.business.data.DataRepository
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import livedata.MutableLiveData2
-import logger.Logger
+import com.lannevel.logger.Logger
 import request.RequestBuilder
 import api.ApiHolder
 

@@ -45,7 +45,7 @@ import com.lannevel.porostwo.utils.setDebouncedClickListener
 import com.lannevel.porostwo.widgets.setOnSafeClickListener
 import java.net.URLDecoder
 import java.util.UUID
-import logging.Logger
+import com.lannevel.logger.Logger
 import channel.ChannelManager
 import logging.ZmLog
 import statistics.ProStatistics

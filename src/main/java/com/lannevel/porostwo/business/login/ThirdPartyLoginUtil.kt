@@ -9,7 +9,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.Tencent
 import com.tencent.tauth.UiError
-import log.Logger
+import com.lannevel.logger.Logger
 import statistics.ProStatistics
 import wechat.WeChatManager
 import org.json.JSONObject

@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.host.routes.PermissionRequester
-import viewmodel.appViewModel
+import common.appViewModel
 
 /**
  * 游戏速配管理器

@@ -25,7 +25,7 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.CpLoveValueRank
 import com.lannevel.porostwo.bean.UserCouple
 import com.lannevel.porostwo.business.mine.viewmodel.CPLoveValueRankViewModel
-import com.lannevel.porostwo.utils.GenderUtils
+import com.lannevel.porostwo.utils.UserBadgeUtils as GenderUtils
 import com.lannevel.porostwo.utils.NumberFormatUtil
 import com.lannevel.porostwo.utils.StatisticsUtils
 import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar

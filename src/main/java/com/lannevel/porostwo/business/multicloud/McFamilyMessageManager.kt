@@ -67,9 +67,9 @@ import com.lannevel.porostwo.utils.FloatHelper
 import com.lannevel.porostwo.utils.LogUtil2
 import com.lannevel.porostwo.utils.UnreadCountHelper
 import imattach.AttachmentUtils
-import logger.Logger
+import com.lannevel.logger.Logger
 import request.RequestBuilder
-import rxutil.RxSchedulers
+import rx.RxSchedulers
 
 object McFamilyMessageManager {
 

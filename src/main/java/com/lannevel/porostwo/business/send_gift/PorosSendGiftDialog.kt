@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import appcore.GiftEventViewModel
-import appcore.appViewModel
+import common.appViewModel
 import appcore.topActivity
 import church.ChurchRoomManager
 import com.blankj.utilcode.util.ColorUtils

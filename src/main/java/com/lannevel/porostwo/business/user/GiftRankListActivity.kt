@@ -28,7 +28,7 @@ import com.lannevel.porostwo.bean.GiftRankInfo
 import com.lannevel.porostwo.bean.GuardUserInfo
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.business.user.viewmodel.UserInfoSettingViewModel
-import com.lannevel.porostwo.utils.GenderUtils
+import com.lannevel.porostwo.utils.UserBadgeUtils as GenderUtils
 import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadIcon
 import com.lannevel.porostwo.utils.loadUserAvatar

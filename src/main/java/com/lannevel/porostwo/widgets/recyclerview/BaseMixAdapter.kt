@@ -11,7 +11,7 @@ import com.lannevel.base.ext.logAndReport
 import com.lannevel.porostwo.utils.CollectionUtils
 import com.lannevel.porostwo.utils.findCachedMethod
 import com.lannevel.porostwo.utils.setDebouncedClickListener
-import logging.Logger
+import com.lannevel.logger.Logger
 import java.lang.ref.WeakReference
 import java.lang.reflect.Constructor
 import java.lang.reflect.ParameterizedType

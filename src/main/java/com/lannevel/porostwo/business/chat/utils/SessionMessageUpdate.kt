@@ -7,7 +7,7 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallbackWrapper
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import log.Logger
+import com.lannevel.logger.Logger
 
 object SessionMessageUpdate {
 

@@ -38,7 +38,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.observers.DisposableObserver
 import livedata.MutableLiveData2
-import applog.Logger
+import com.lannevel.logger.Logger
 import logging.ZmLog
 import request.RequestBuilder
 import api.ApiHolder

@@ -20,7 +20,7 @@ import com.lannevel.porostwo.utils.SoundPlayer
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
 import ext.isContextAlive
-import logging.Logger
+import com.lannevel.logger.Logger
 import razerdp.basepopup.BasePopupWindow
 
 /**

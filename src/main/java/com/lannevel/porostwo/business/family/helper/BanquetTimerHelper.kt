@@ -24,7 +24,7 @@ import java.util.Locale
 import logging.ZmLog
 import request.RequestBuilder
 import api.ApiHolder
-import schedulers.RxSchedulers
+import rx.RxSchedulers
 
 /**
  * 宴会定时器辅助类

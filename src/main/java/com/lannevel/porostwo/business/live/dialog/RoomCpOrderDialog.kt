@@ -20,7 +20,7 @@ import com.lannevel.porostwo.bean.AvatarFrameInfo
 import com.lannevel.porostwo.bean.UserRoleEnum
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
 import com.lannevel.porostwo.business.live.viewmodel.RoomLiveViewModel
-import com.lannevel.porostwo.utils.GenderUtils
+import com.lannevel.porostwo.utils.UserBadgeUtils as GenderUtils
 import com.lannevel.porostwo.utils.loadAdaptivePlaceholder
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setVisible

@@ -19,7 +19,7 @@ import com.lannevel.porostwo.bean.AvatarFrameInfo
 import com.lannevel.porostwo.bean.UserRoleEnum
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
 import com.lannevel.porostwo.business.live.viewmodel.RoomLiveViewModel
-import com.lannevel.porostwo.utils.GenderUtils
+import com.lannevel.porostwo.utils.UserBadgeUtils as GenderUtils
 import com.lannevel.porostwo.utils.loadAvatarImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.visible

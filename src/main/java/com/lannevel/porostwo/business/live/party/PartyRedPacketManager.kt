@@ -11,7 +11,7 @@ import com.lannevel.porostwo.business.live.party.dialog.PartyRedPacketResultDial
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
 import com.lannevel.porostwo.nim.attachmentv2.group.PartyRoomRedRainAttachment
 import com.lannevel.porostwo.utils.TimerHelper
-import logging.Logger
+import com.lannevel.logger.Logger
 import request.RequestBuilder
 import api.ApiHolder
 import java.util.LinkedList

@@ -22,14 +22,14 @@ import com.lannevel.porostwo.bean.CpLoveValueRank
 import com.lannevel.porostwo.bean.UserCouple
 import com.lannevel.porostwo.business.mine.CPLoveValueRankActivity
 import com.lannevel.porostwo.business.mine.viewmodel.CpLoveRankViewModel
-import com.lannevel.porostwo.utils.GenderUtils
+import com.lannevel.porostwo.utils.UserBadgeUtils as GenderUtils
 import com.lannevel.porostwo.utils.NumberFormatUtil
 import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setDrawableLeft
 import com.lannevel.porostwo.widgets.DimensionUtils
 import app.media.utils.FunctionObserver
-import ext.appViewModel
+import common.appViewModel
 import com.lannevel.base.ext.lazyNone
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator

@@ -18,7 +18,7 @@ import com.lannevel.porostwo.utils.ImageLoaderLoad
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.visibleOrGone
 import com.lannevel.porostwo.widgets.onClick
-import ext.appViewModel
+import common.appViewModel
 import com.lannevel.base.ext.lazyNone
 
 class CPZonePrivilegeFragment : BaseFragment<FragmentCpZonePrivilegeBinding>() {

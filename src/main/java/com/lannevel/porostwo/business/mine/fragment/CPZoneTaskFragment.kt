@@ -8,7 +8,7 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.base.BaseFragment
 import com.lannevel.porostwo.business.mine.UserCPZoneActivity
 import com.lannevel.porostwo.business.mine.viewmodel.CpZoneViewModel
-import ext.appViewModel
+import common.appViewModel
 import com.lannevel.base.ext.lazyNone
 import java.util.HashMap
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import livedata.MutableLiveData2
-import logging.Logger
+import com.lannevel.logger.Logger
 import app.net.request.getWithToken
 import app.net.request.postWithToken
 

@@ -34,7 +34,7 @@ import com.lannevel.porostwo.dialog.RelationTipDialog
 import com.lannevel.porostwo.utils.MessageRedDotHelper
 import com.lannevel.porostwo.utils.emptyToNull
 import com.lannevel.porostwo.widgets.CommonDialog
-import ext.appViewModel
+import common.appViewModel
 import ext.availableActivity
 import ext.getViewModel
 import com.lannevel.base.ext.lazyNone

@@ -48,7 +48,7 @@ import com.lannevel.porostwo.nim.NimGroupMessageListener
 import com.lannevel.porostwo.nim.attachmentv2.group.AvatarDressBuyOrLotteryAttachment
 import com.lannevel.porostwo.nim.attachmentv2.group.AvatarDressDialogFactory
 import com.lannevel.porostwo.utils.LogUtil2
-import logging.Logger
+import com.lannevel.logger.Logger
 import logging.ZmLog
 import roomim.RoomMessageListener
 import familyim.FamilyMessageListener

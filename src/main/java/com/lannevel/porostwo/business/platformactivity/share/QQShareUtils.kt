@@ -8,7 +8,7 @@ import com.lannevel.base.ext.lazyNone
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.Tencent
 import com.tencent.tauth.UiError
-import logging.Logger
+import com.lannevel.logger.Logger
 
 object QQShareUtils {
     private val tencentLazy = lazyNone {

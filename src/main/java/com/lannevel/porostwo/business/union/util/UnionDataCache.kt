@@ -14,7 +14,7 @@ import com.lannevel.porostwo.utils.CommunityUtil
 import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import com.lannevel.porostwo.utils.applySchedulers
 import com.lannevel.porostwo.utils.runAsync
-import logging.Logger
+import com.lannevel.logger.Logger
 import io.reactivex.rxjava3.core.Observable as o0OoOo0_2
 import java.util.Collections
 

@@ -27,7 +27,7 @@ import com.lannevel.porostwo.business.txfamilychannel.immessage.BanquetHomeRefre
 import com.lannevel.porostwo.business.txfamilychannel.immessage.BanquetRedPacketResultAttachment
 import com.lannevel.porostwo.business.txfamilychannel.immessage.CPDescTipsAttachment
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
-import logging.Logger
+import com.lannevel.logger.Logger
 import logging.ZmLog
 import com.lannevel.porostwo.business.main.ChatRoomListener
 import game.GameListener

@@ -17,7 +17,7 @@ import com.lannevel.porostwo.utils.emitResult
 import com.lannevel.porostwo.utils.subscribeAndHandle
 import com.lannevel.porostwo.utils.subscribeWithModel
 import livedata.MutableLiveData2
-import log.Logger
+import com.lannevel.logger.Logger
 import request.RequestBuilder
 import api.ApiHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as OooOO0O_2
