@@ -21,4 +21,26 @@ object SchedulerProvider {
     @JvmStatic
     fun <T : Any> applySchedulers(): ObservableTransformer<T, T> =
         ObservableTransformer { upstream -> upstream.subscribeOn(io()).observeOn(mainThread()) }
+
+    // The same schedulers under the names other callers import (as RxSchedulers).
+    @JvmStatic
+    fun main(): Scheduler = mainThread()
+
+    @JvmStatic
+    fun mainScheduler(): Scheduler = mainThread()
+
+    @JvmStatic
+    fun observeScheduler(): Scheduler = mainThread()
+
+    @JvmStatic
+    fun callbackScheduler(): Scheduler = mainThread()
+
+    @JvmStatic
+    fun <T : Any> ioToMain(): ObservableTransformer<T, T> = applySchedulers()
+
+    @JvmStatic
+    fun <T : Any> uiMain(): ObservableTransformer<T, T> = applySchedulers()
+
+    @JvmStatic
+    fun <T : Any> getObservableTransformer(): ObservableTransformer<T, T> = applySchedulers()
 }

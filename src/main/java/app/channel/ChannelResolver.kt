@@ -55,7 +55,7 @@ object ChannelResolver {
         cachedChannel = if (assetsChannel.isNotEmpty()) {
             assetsChannel
         } else {
-            ChannelUtils.getChannelName(context)
+            ChannelUtils.getChannel(context)
         }
 
         return cachedChannel

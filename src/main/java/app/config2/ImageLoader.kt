@@ -25,7 +25,7 @@ object ImageLoader {
         
         // with(imageView) ties the request to that view's lifecycle.
         GlideApp.with(imageView)
-            .loadInternal(url)
+            .load(url)
             .apply(requestOptions)
             .into(imageView)
     }

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.Paint
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import java.security.MessageDigest
 
@@ -25,7 +26,7 @@ class GrayscaleTransformation : BitmapTransformation() {
         messageDigest.update(bytes)
     }
 
-    override fun transform(pool: getSeatUserHandler.BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         // The output keeps the source's width, height and config rather than outWidth and
         // outHeight.
         val bitmap = Bitmap.createBitmap(toTransform.width, toTransform.height, toTransform.config)

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 
 import kotlin.reflect.KProperty
 
-import delegate.PropertyDelegate
+import kotlin.properties.ReadOnlyProperty as PropertyDelegate
 
 class ViewBindingDelegate<T : ViewBinding>(
     private val bindingClass: Class<T>,

@@ -7,8 +7,8 @@ import com.bumptech.glide.Glide
 import com.lannevel.base.ext.takeIfNotBlank
 import com.lannevel.base.ext.validContextOrNull
 
-import isGuest.DrawableTarget
-import pendingMessages.Transition2
+import com.bumptech.glide.request.target.CustomTarget as DrawableTarget
+import com.bumptech.glide.request.transition.Transition as Transition2
 
 /**
  * Returns without starting Glide when the view is null, its context fails validContextOrNull, or

@@ -87,10 +87,10 @@ data class ZalveNiaPelvoTroInfo(
         // Sides match only when they agree on both the red test and the blue test, and matching is
         // by substring. So "left" pairs with "red", and a side matching neither set pairs only
         // with a signup side that also matches neither.
-        val wantsRed = side.containsAnyIgnoreCase("red", "left", "1")
-        val wantsBlue = side.containsAnyIgnoreCase("blue", "right", "2")
-        val signupRed = signup.side.containsAnyIgnoreCase("red", "left", "1")
-        val signupBlue = signup.side.containsAnyIgnoreCase("blue", "right", "2")
+        val wantsRed = side.matchesAnyIgnoreCase("red", "left", "1")
+        val wantsBlue = side.matchesAnyIgnoreCase("blue", "right", "2")
+        val signupRed = signup.side.matchesAnyIgnoreCase("red", "left", "1")
+        val signupBlue = signup.side.matchesAnyIgnoreCase("blue", "right", "2")
         // A signup that is not cancellable never comes back, even when its side matches.
         return if (signup.isCancellable && wantsRed == signupRed && wantsBlue == signupBlue) {
             signup

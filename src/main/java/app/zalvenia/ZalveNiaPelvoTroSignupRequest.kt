@@ -23,8 +23,8 @@ data class ZalveNiaPelvoTroSignupRequest(
         get() = when {
             // Red is checked before blue and matches on substrings, so a side like "12" or "21"
             // counts as red. A side matching neither gives the neutral label.
-            side.containsAnyIgnoreCase("red", "left", "1") -> "红方"
-            side.containsAnyIgnoreCase("blue", "right", "2") -> "蓝方"
+            side.matchesAnyIgnoreCase("red", "left", "1") -> "红方"
+            side.matchesAnyIgnoreCase("blue", "right", "2") -> "蓝方"
             else -> "当前"
         }
 }

@@ -31,9 +31,9 @@ data class ZalveNiaPelvoTroTeam(
     /**
      * isRed and isBlue are computed independently, so nothing here makes them exclusive.
      */
-    val isRed: Boolean get() = side.containsAnyIgnoreCase("red", "left", "1")
+    val isRed: Boolean get() = side.matchesAnyIgnoreCase("red", "left", "1")
 
-    val isBlue: Boolean get() = side.containsAnyIgnoreCase("blue", "right", "2")
+    val isBlue: Boolean get() = side.matchesAnyIgnoreCase("blue", "right", "2")
 
     val isSigned: Boolean get() = signed == true
 

@@ -16,6 +16,6 @@ class SongDiffCallback : DiffUtil.ItemCallback<SongInfo>() {
         return oldItem.id == newItem.id &&
                 oldItem.name == newItem.name &&
                 oldItem.isInPlayList == newItem.isInPlayList &&
-                oldItem.isDownload() == newItem.isDownload()
+                oldItem.isDownload == newItem.isDownload
     }
 }

@@ -72,7 +72,7 @@ object PlayerLog {
             return
         }
         val applicationContext = context.applicationContext
-        val logDir = "${CacheDirs.getRootPath(applicationContext)}/app/playerkit/log"
+        val logDir = "${CacheDirs.getCacheDirPath(applicationContext)}/app/playerkit/log"
         LogWriter.configure(logPath =  logDir, loggingLevel = Log.DEBUG)
         // Set only after configure, so gated calls start once the writer has a directory.
         enabled = true

@@ -13,7 +13,7 @@ import com.netease.yunxin.lite.util.SystemPermissionUtils
 import logging.ZmLog
 import request.RequestBuilder
 import api.ApiHolder
-import rx.RxSchedulers
+import schedulers.SchedulerProvider as RxSchedulers
 
 object NERtcUtils {
 

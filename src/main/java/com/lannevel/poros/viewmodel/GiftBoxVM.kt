@@ -7,7 +7,7 @@ import com.lannevel.poros.entity.GetedGiftOfBoxNoticeInfo
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
 import request.RequestBuilder
-import threading.RxSchedulers
+import schedulers.SchedulerProvider as RxSchedulers
 
 class GiftBoxVM : ViewModel() {
     val getedGiftOfBoxNoticeInfoData: MutableLiveData<GetedGiftOfBoxNoticeInfo> by lazy {

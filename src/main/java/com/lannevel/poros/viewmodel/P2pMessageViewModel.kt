@@ -34,7 +34,7 @@ import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
 import livedata.MutableLiveData2
 import logging.ZmLog
 import request.RequestBuilder
-import rx.RxSchedulers
+import schedulers.SchedulerProvider as RxSchedulers
 import statistics.ProStatistics
 import org.json.JSONObject
 

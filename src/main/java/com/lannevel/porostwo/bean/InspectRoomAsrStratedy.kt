@@ -2,7 +2,7 @@ package com.lannevel.porostwo.bean
 
 import com.lannevel.lib.avchat.agora.bean.InspectRoomStrategies
 import com.lannevel.poros.entity.BaseBean
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Unlike the two counts, strategies has no default and must always be supplied.

@@ -19,7 +19,7 @@ import logging.ZmLog
 import request.RequestBuilder
 import statistics.ProStatistics
 import api.UserApi
-import schedulers.RxSchedulers
+import schedulers.SchedulerProvider as RxSchedulers
 
 object AvKitCpLoveValueFloatHelper {
 

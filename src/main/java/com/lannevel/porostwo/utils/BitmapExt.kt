@@ -17,7 +17,7 @@ import glide.requestCircleBitmap
 import logging.ZmLog
 import rx.Stream
 import rx.StreamEmitter
-import schedulers.RxSchedulers
+import schedulers.SchedulerProvider as RxSchedulers
 
 /**
  * Emits through CircleBitmapTarget as a single-entry map keyed by bitmapKey. The emitter is never

@@ -3,8 +3,8 @@ package com.lannevel.porostwo.utils
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import rx.StreamEmitter
-import target.ImageTarget
-import transition.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget as ImageTarget
+import com.bumptech.glide.request.transition.Transition as ImageTransition
 
 /**
  * Emits one single-entry map keyed by bitmapKey for each ready bitmap. The emitter is never

@@ -25,8 +25,8 @@ import config.Constans
 import imageload.ImageClient
 import imageload.loadAvatarBitmap
 import imageload.loadFrameBitmap
-import imagetarget.ImageTarget
-import imagetransition.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget as ImageTarget
+import com.bumptech.glide.request.transition.Transition as ImageTransition
 import java.io.File
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine

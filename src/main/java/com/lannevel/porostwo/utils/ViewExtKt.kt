@@ -41,8 +41,8 @@ import app.glide.GlideApp
 import app.livedata.asLifecycleOwner
 import app.media.utils.AppUtils
 
-import isGuest.DrawableTarget
-import pendingMessages.Transition2
+import com.bumptech.glide.request.target.CustomTarget as DrawableTarget
+import com.bumptech.glide.request.transition.Transition as Transition2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope

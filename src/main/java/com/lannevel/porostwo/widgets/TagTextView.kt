@@ -7,8 +7,8 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import app.glide.GlideApp
 import app.media.utils.AppUtils
-import isGuest.DrawableTarget
-import pendingMessages.Transition2
+import com.bumptech.glide.request.target.CustomTarget as DrawableTarget
+import com.bumptech.glide.request.transition.Transition as Transition2
 
 /**
  * Shows AnimatedDrawableSpans found in its text, loads each span's drawable with Glide, and starts

@@ -21,7 +21,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.base.ext.lazyNone
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import refreshapi.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 @Router(path = "/poros/coin_refund_record")
 class CoinRecordRefundActivity : BaseActivity<ActivityCoinRefundRecordBinding>(),

@@ -17,7 +17,7 @@ import com.lannevel.poros.utils.StringUtils
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.widgets.PageLoadingView
 import com.lannevel.base.ext.lazyNone
-import refreshlayout.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.gift.refund.GiftRefundViewModel

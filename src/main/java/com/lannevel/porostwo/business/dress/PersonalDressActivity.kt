@@ -13,7 +13,7 @@ import com.lannevel.base.ext.lazyNone
 import app.profile.ProfileViewModel
 import adapter2.BaseMixAdapter
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import refreshlayout.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import privilege.PrivilegeTracker
 
 @Router(path = "/poros/personal_dress")

@@ -69,7 +69,7 @@ import com.lannevel.porostwo.utils.UnreadCountHelper
 import imattach.AttachmentUtils
 import logger.Logger
 import request.RequestBuilder
-import rxutil.RxSchedulers
+import schedulers.SchedulerProvider as RxSchedulers
 
 object McFamilyMessageManager {
 

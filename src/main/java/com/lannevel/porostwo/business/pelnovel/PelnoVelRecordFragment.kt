@@ -16,7 +16,7 @@ import com.lannevel.porostwo.base.BaseFragment
 import com.lannevel.porostwo.utils.loadWithPlaceholder
 import com.lannevel.porostwo.widgets.PageLoadingView
 import com.lannevel.base.ext.lazyNone
-import refreshlayout.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import app.pelnovel.PelnoVelViewModel
 

@@ -13,7 +13,7 @@ import com.lannevel.porostwo.business.send_gift.SendGiftScene
 import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import request.RequestBuilder
 import api.ApiHolder
-import rx.RxSchedulers
+import schedulers.SchedulerProvider as RxSchedulers
 
 class PersonalDressSendViewModel : ViewModel() {
 

@@ -18,7 +18,7 @@ import app.gift.refund.GiftRefundViewModel
 import app.room.TimeTextFormatter
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import refreshlayout.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Paged list of receipt entries, 50 per page. Page 0 replaces the shown list, and later pages are

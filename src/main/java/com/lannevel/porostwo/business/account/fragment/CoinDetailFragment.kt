@@ -20,7 +20,7 @@ import com.lannevel.porostwo.widgets.PageLoadingView
 import app.gift.refund.GiftRefundViewModel
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import refreshlayout.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Paged recharge records, 20 per page. Page 0 replaces the shown list, and later pages are

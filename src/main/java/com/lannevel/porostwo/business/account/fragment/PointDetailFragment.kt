@@ -21,9 +21,9 @@ import com.lannevel.poros.utils.StringUtils
 import com.lannevel.porostwo.base.BaseFragment
 import com.lannevel.porostwo.bean.PointDetail
 import com.lannevel.porostwo.widgets.PageLoadingView
-import refresh.OnLoadMoreListener
-import refresh.OnRefreshListener
-import refreshlayout.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class PointDetailFragment : BaseFragment<FragmentCoinDetailsBinding>(),OnLoadMoreListener, OnRefreshListener, PageLoadingView.ErrorRefreshListener   {
 

@@ -14,9 +14,9 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.base.ext.lazyNone
-import listener.OnLoadMoreListener
-import listener.OnRefreshListener
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 @Router(path = ROUTER_PERSONAL_DRESS_LOTTERY_RECORD)
 class PersonalDressLanvaNorActivity :

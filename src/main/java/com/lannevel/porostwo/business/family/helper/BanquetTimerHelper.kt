@@ -24,7 +24,7 @@ import java.util.Locale
 import logging.ZmLog
 import request.RequestBuilder
 import api.ApiHolder
-import schedulers.RxSchedulers
+import schedulers.SchedulerProvider as RxSchedulers
 
 /**
  * 宴会定时器辅助类

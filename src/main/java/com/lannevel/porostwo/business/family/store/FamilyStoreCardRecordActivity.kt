@@ -22,9 +22,9 @@ import com.lannevel.porostwo.bean.FamilyStoreRecordInfo
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.PageLoadingView
 
-import listener.OnLoadMoreListener
-import listener.OnRefreshListener
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 @Router(path = "/poros/family_store_record")
 class FamilyStoreCardRecordActivity: BaseActivity<ActivityFamilyStoreCardRecordBinding>(),

@@ -18,7 +18,7 @@ import com.lannevel.porostwo.bean.UploadImage
 import livedata.MutableLiveData2
 import request.RequestParams
 import api.ApiHolder
-import rx.RxSchedulers
+import schedulers.SchedulerProvider as RxSchedulers
 
 /**
  * Each request reports through its own LiveData, exposed by a read-only property. Where failed()

@@ -11,7 +11,7 @@ import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.ApplyJoinInfo
 import request.RequestBuilder
 import api.ApiHolder
-import rx.RxSchedulers
+import schedulers.SchedulerProvider as RxSchedulers
 
 class FamilyApplyListViewModel : ViewModel() {
     val applyListLiveData by lazyNone { MutableLiveData<List<ApplyJoinInfo>>() }

@@ -9,7 +9,7 @@ import com.alibaba.fastjson.annotation.JSONField
 
 import java.io.Serializable
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * JsonName also accepts seat_icon_url for iconUrl, while JSONField reads only icon_url.

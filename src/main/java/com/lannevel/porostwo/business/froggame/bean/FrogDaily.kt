@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.froggame.bean
 
 import java.io.Serializable
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Per-day counters; keys left unset keep 0 and false.

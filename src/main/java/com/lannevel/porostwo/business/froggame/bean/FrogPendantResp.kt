@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.froggame.bean
 
 import com.lannevel.poros.entity.BaseBean
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 class FrogPendantResp : BaseBean() {
 

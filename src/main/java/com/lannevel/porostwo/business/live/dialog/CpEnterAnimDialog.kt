@@ -24,8 +24,8 @@ import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
 
 import functions.MessageConsumer
-import isGuest.DrawableTarget
-import pendingMessages.Transition2
+import com.bumptech.glide.request.target.CustomTarget as DrawableTarget
+import com.bumptech.glide.request.transition.Transition as Transition2
 import reactive.ApiCall
 import schedulers.SchedulerProvider
 

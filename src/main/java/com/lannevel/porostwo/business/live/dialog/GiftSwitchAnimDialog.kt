@@ -28,8 +28,8 @@ import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAVideoEntity
-import isGuest.DrawableTarget
-import pendingMessages.Transition2
+import com.bumptech.glide.request.target.CustomTarget as DrawableTarget
+import com.bumptech.glide.request.transition.Transition as Transition2
 import functions.MessageConsumer
 import schedulers.SchedulerProvider
 import reactive.ApiCall

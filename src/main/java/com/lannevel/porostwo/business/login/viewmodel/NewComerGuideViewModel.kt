@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
 import livedata.MutableLiveData2
 import org.json.JSONObject
 import request.RequestBuilder
-import schedulers.RxSchedulers
+import schedulers.SchedulerProvider as RxSchedulers
 
 class NewComerGuideViewModel() : ViewModel() {
     val baseResultLiveData = MutableLiveData<BaseBean>()

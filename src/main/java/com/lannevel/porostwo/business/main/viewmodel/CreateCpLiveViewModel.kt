@@ -15,7 +15,7 @@ import statistics.ProStatistics
 import request.RequestBuilder
 import livedata.MutableLiveData2
 import api.ApiHolder
-import rx.RxSchedulers
+import schedulers.SchedulerProvider as RxSchedulers
 
 class CreateCpLiveViewModel : ViewModel() {
     val cpRoomInfoViewModel by lazy {

@@ -21,7 +21,7 @@ import com.lannevel.porostwo.widgets.CommonDialog
 import logging.ZmLog
 import request.RequestBuilder
 import api.ApiHolder
-import scheduler.RxSchedulers
+import schedulers.SchedulerProvider as RxSchedulers
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

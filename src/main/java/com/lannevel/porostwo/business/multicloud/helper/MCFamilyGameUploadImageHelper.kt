@@ -47,7 +47,7 @@ import imageengine.SelectorImageEngine
 import logging.AppLog
 import ocr.OcrFailReasons
 import request.RequestBuilder
-import schedulers.RxSchedulers
+import schedulers.SchedulerProvider as RxSchedulers
 import statistics.ProStatistics
 import java.util.Date
 

@@ -15,7 +15,7 @@ import com.lannevel.porostwo.getApplicationViewModel
 import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
 import request.RequestBuilder
 import api.ApiHolder
-import scheduler.RxSchedulers
+import schedulers.SchedulerProvider as RxSchedulers
 import org.json.JSONObject
 
 class GameCardSelectViewModel : ViewModel() {

@@ -32,9 +32,9 @@ import com.lannevel.porostwo.widgets.DimensionUtils
 
 import kotlin.math.max
 
-import target.DrawableTarget
+import com.bumptech.glide.request.target.CustomTarget as DrawableTarget
 
-import transition.Transition2
+import com.bumptech.glide.request.transition.Transition as Transition2
 
 class ZalveNiaMessagePanelView @JvmOverloads constructor(
     context: Context,

@@ -12,9 +12,9 @@ import com.lannevel.porostwo.base.BaseFragment
 import com.lannevel.porostwo.bean.WallLetterInfo
 import com.lannevel.porostwo.business.router.AppRouter
 import minelio.MineLioAdapter
-import refresh.OnLoadMoreListener
-import refresh.OnRefreshListener
-import refreshlayout.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class MineLioFragment :
     BaseFragment<FragmentMineLioListBinding>(), OnLoadMoreListener, OnRefreshListener {

@@ -19,7 +19,7 @@ import com.lannevel.porostwo.bean.PointDetail
 import com.lannevel.porostwo.business.live.tencent.task.viewmodel.PointDetailViewModel
 import com.lannevel.porostwo.utils.HtmlUtils
 import com.lannevel.base.ext.lazyNone
-import refreshapi.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 

@@ -18,7 +18,7 @@ import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import app.glide.GlideApp
 import app.glide.loadBitmapWebp
-import target.DrawableTarget
+import com.bumptech.glide.request.target.CustomTarget as DrawableTarget
 import transition.Transition
 import app.media.utils.AppUtils
 
