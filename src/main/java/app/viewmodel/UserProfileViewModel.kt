@@ -9,9 +9,9 @@ import app.net.request.getWithToken
 import app.net.request.postWithToken
 import app.report.ReportLogger
 import app.rx.ApiCall
-import app.rx.ApiEmitter
+import reactive.ApiEmitter
 import app.rx.ApiOnSubscribe
-import app.rx.ApiSource
+import reactive.ApiSource
 import app.rx.func.MapFunction
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean

@@ -13,7 +13,7 @@ import com.lannevel.porostwo.utils.loadRoundedBuilder
 import com.lannevel.porostwo.utils.loadTransformedWithPlaceholder
 import com.lannevel.porostwo.utils.loadTransformedWithPlaceholderAll
 import com.lannevel.porostwo.utils.loadWithPlaceholder
-import image.ImageTransformation
+import com.bumptech.glide.load.Transformation as ImageTransformation
 
 /**
  * Adapts ImageLoadService to the app's Glide-based helpers; each method forwards its arguments

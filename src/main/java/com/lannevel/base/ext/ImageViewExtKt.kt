@@ -14,7 +14,7 @@ import app.sdk.SdkConfigHolder
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as o00000_2
 import com.bumptech.glide.request.RequestListener
-import getRoomHandler.ImageTransformation
+import com.bumptech.glide.load.Transformation as ImageTransformation
 
 fun ImageView.loadImageWithDefault(url: String?, defaultImg: Int = -1) {
     // Skips the load when the hosting Activity is destroyed, so no image request starts against

@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import observer.ObjectObserver
 import app.reflect.ReflectFieldReader
-import result.RequestResult2
+import result.RequestResult as RequestResult2
 import app.router.RouterNavigator
 import app.feed2.FeedUrls
 

@@ -11,7 +11,7 @@ import app.feed2.FeedUrls
 import app.http.ApiClient
 import livedata.MutableLiveData2
 import observer.ObjectObserver
-import result.RequestResult2
+import result.RequestResult as RequestResult2
 import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -11,7 +11,7 @@ import app.feed2.FeedUrls
 import app.http.ApiClient
 import app.sdk.SdkConfigHolder
 import observer.ObjectObserver
-import result.RequestResult2
+import result.RequestResult as RequestResult2
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import okhttp3.MediaType.Companion.toMediaType

@@ -28,7 +28,7 @@ import com.lannevel.porostwo.utils.FloatWindowHelper
 import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.setClickListener
-import listener.BooleanCallback
+import callback.BooleanCallback
 import app.host.routes.PermissionRequester
 import java.math.BigDecimal
 

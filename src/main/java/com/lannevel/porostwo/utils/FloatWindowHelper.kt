@@ -7,7 +7,7 @@ import com.lannevel.porostwo.R
 import com.lannevel.porostwo.business.fentatia.FentaTiaManager
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.lzf.easyfloat.EasyFloat
-import listener.BooleanCallback
+import callback.BooleanCallback
 import app.host.routes.PermissionRequester
 import analytics.EventReporter
 

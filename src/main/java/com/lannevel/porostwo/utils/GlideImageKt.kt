@@ -40,7 +40,7 @@ import app.glide.loadWidth160
 import glide.loadWidth160Request
 import app.glide.loadWidth360
 import app.glide.loadWidth720
-import imaging.ImageTransformation
+import com.bumptech.glide.load.Transformation as ImageTransformation
 import report.reportThrowable
 
 private fun findActivity(context: Context): Activity? {

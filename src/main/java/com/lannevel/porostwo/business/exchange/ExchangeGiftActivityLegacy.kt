@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.exchange.viewmodel.ExchangeGiftViewModel
 import app.media.utils.AppUtils
 import app.media.utils.RoomViewModel
-import app.push.toast.SpacingItemDecoration2
+import com.lannevel.porostwo.widgets.GridSpacingItemDecoration2 as SpacingItemDecoration2
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R

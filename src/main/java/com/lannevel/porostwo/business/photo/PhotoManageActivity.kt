@@ -29,7 +29,7 @@ import image.GlideImageEngine
 import analytics.EventReporter
 import app.media.utils.RoomViewModel
 import com.lannevel.base.ext.lazyNone
-import app.push.toast.SpacingItemDecoration2
+import com.lannevel.porostwo.widgets.GridSpacingItemDecoration2 as SpacingItemDecoration2
 import photo.adapter.PhotoAdapter
 import photo.viewmodel.PhotoViewModel
 import razerdp.basepopup.QuickPopupBuilder

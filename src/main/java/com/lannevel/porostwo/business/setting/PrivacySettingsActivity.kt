@@ -10,7 +10,7 @@ import com.lannevel.poros.databinding.ActivityPrivacySettingsBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.widgets.setClickListener
 import app.host.routes.PermissionRequester
-import permissioncallback.BooleanCallback
+import callback.BooleanCallback
 
 @Router(path = "/poros/privacy_settings")
 class PrivacySettingsActivity : BaseActivity<ActivityPrivacySettingsBinding>() {

@@ -43,7 +43,7 @@ import com.lannevel.porostwo.utils.visibleOr
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.setClickListener
 import networkstatus.NetworkStatusManager
-import callbacks.BooleanCallback
+import callback.BooleanCallback
 import overlay.OverlayPermissionUtil
 
 class MoreLiveVoiceView @JvmOverloads constructor(

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseRecyclerAdapter
-import baseadapter.RecyclerViewHolder
+import app.adapter.BaseViewHolder as RecyclerViewHolder
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject

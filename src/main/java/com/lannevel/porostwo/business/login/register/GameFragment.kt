@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.BaseRecyclerAdapter
-import adapter.RecyclerViewHolder
+import app.adapter.BaseViewHolder as RecyclerViewHolder
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.SizeUtils as o000000_2
 import com.lannevel.poros.R

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import app.adapter.BaseRecyclerAdapter
-import baseadapter.RecyclerViewHolder
+import app.adapter.BaseViewHolder as RecyclerViewHolder
 import com.lannevel.poros.R
 import com.lannevel.poros.entity.EditGameBean
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage

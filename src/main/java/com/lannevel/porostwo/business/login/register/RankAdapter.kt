@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.login.register
 import android.content.Context
 import android.widget.TextView
 import app.adapter.BaseRecyclerAdapter
-import baseadapter.RecyclerViewHolder
+import app.adapter.BaseViewHolder as RecyclerViewHolder
 import com.lannevel.poros.R
 import com.lannevel.poros.entity.EditGameBean
 import com.lannevel.porostwo.utils.setDebouncedClickListener

@@ -19,7 +19,7 @@ import familyroom.FamilyLantaRenHolder
 import family.FamilyInviteViewModel
 import schedulers.SchedulerProvider
 import rxcore.ApiCall
-import rxfunctions.MessageConsumer
+import functions.MessageConsumer
 import io.reactivex.rxjava3.schedulers.Schedulers as oO00o0_2
 
 class GameSwitchConfirmPlayerDialog(

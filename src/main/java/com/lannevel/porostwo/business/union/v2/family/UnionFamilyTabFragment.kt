@@ -48,7 +48,7 @@ import com.lannevel.porostwo.utils.loadRounded
 import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 import app.media.utils.AppUtils
-import app.push.toast.SpacingItemDecoration2
+import com.lannevel.porostwo.widgets.GridSpacingItemDecoration2 as SpacingItemDecoration2
 import app.union.list.UnionListTracker
 import app.union.track.UnionStatReporter
 

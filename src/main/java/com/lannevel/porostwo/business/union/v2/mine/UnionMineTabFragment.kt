@@ -30,7 +30,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.business.union.v2.family.FamilyRoomAdapter
 import com.lannevel.porostwo.business.union.v2.family.RoomCardItem
 import com.lannevel.porostwo.widgets.setClickListener
-import app.push.toast.SpacingItemDecoration2
+import com.lannevel.porostwo.widgets.GridSpacingItemDecoration2 as SpacingItemDecoration2
 import app.union.track.UnionStatReporter
 import app.union.list.UnionListTracker
 

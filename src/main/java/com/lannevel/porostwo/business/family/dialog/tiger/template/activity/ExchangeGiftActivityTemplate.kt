@@ -26,7 +26,7 @@ import app.exchange.viewmodel.ExchangeGiftViewModel
 import app.media.utils.RoomViewModel
 import common.getAppViewModelOf
 import com.lannevel.base.ext.lazyNone
-import app.push.toast.SpacingItemDecoration2
+import com.lannevel.porostwo.widgets.GridSpacingItemDecoration2 as SpacingItemDecoration2
 
 @Router(path = "/poros/exchange_gift_template")
 class ExchangeGiftActivityTemplate : BaseActivity<ActivityExchangeGiftTemplateBinding>() {
