@@ -69,7 +69,7 @@ import com.lannevel.porostwo.utils.UnreadCountHelper
 import imattach.AttachmentUtils
 import com.lannevel.logger.Logger
 import request.RequestBuilder
-import rx.RxSchedulers
+import schedulers.SchedulerProvider as RxSchedulers
 
 object McFamilyMessageManager {
 
