@@ -58,7 +58,7 @@ fun RecentContact.fromRecentContact(): JQIMMessage {
 
             val text = JQIMCustomMessage().apply {
                 customData = contact.content
-                setExtension(extensionToString(contact.extension))
+                content = extensionToString(contact.extension)
             }
             target.imMessage = text
         }
@@ -76,7 +76,7 @@ fun RecentContact.fromRecentContact(): JQIMMessage {
             val image = JQChatRoomImage(width, height, url, thumbUrl, path)
             val imageMessage = JQIMImageMessage().apply {
                 chatRoomImg = image
-                setExtension(extensionToString(contact.extension))
+                content = extensionToString(contact.extension)
             }
             target.imMessage = imageMessage
         }
@@ -86,7 +86,7 @@ fun RecentContact.fromRecentContact(): JQIMMessage {
                 // When the attachment is not a JQIMMsgAttachment, msgAttachment stays null and
                 // only the extension is kept.
                 msgAttachment = contact.attachment as? JQIMMsgAttachment
-                setExtension(extensionToString(contact.extension))
+                content = extensionToString(contact.extension)
             }
             target.imMessage = custom
         }
@@ -98,7 +98,7 @@ fun RecentContact.fromRecentContact(): JQIMMessage {
                 name = attachment?.url
                 // An audio message without an AudioAttachment gets a null name and size 0.
                 size = attachment?.duration ?: 0
-                setExtension(extensionToString(contact.extension))
+                content = extensionToString(contact.extension)
             }
             target.imMessage = file
         }
@@ -137,7 +137,7 @@ fun JQIMMessage.fillFromChatRoomMessage(message: ChatRoomMessage): JQIMMessage? 
                 target.msgType = JQMsgType.MSG_TEXT
                 val text = JQIMCustomMessage().apply {
                     customData = message.content
-                    setExtension(extensionToString(message.remoteExtension))
+                    content = extensionToString(message.remoteExtension)
                 }
                 target.imMessage = text
             }
@@ -154,7 +154,7 @@ fun JQIMMessage.fillFromChatRoomMessage(message: ChatRoomMessage): JQIMMessage? 
 
                 val imageMessage = JQIMImageMessage().apply {
                     chatRoomImg = image
-                    setExtension(extensionToString(message.remoteExtension))
+                    content = extensionToString(message.remoteExtension)
                 }
                 target.imMessage = imageMessage
             }
@@ -168,7 +168,7 @@ fun JQIMMessage.fillFromChatRoomMessage(message: ChatRoomMessage): JQIMMessage? 
                 // syncFlag is true only when the raw attachment string contains "action_code". The
                 // same check applies to single-chat messages.
                 target.syncFlag = message.attachStr.contains("action_code")
-                custom.setExtension(extensionToString(message.remoteExtension))
+                custom.content = extensionToString(message.remoteExtension)
                 target.imMessage = custom
             }
             else -> {
@@ -209,7 +209,7 @@ fun JQIMMessage.fillFromIMMessage(message: IMMessage): JQIMMessage {
             target.msgType = JQMsgType.MSG_TEXT
             val text = JQIMCustomMessage().apply {
                 customData = message.content
-                setExtension(extensionToString(message.remoteExtension))
+                content = extensionToString(message.remoteExtension)
             }
             target.imMessage = text
         }
@@ -227,7 +227,7 @@ fun JQIMMessage.fillFromIMMessage(message: IMMessage): JQIMMessage {
             val image = JQChatRoomImage(width, height, url, thumbUrl, path)
             val imageMessage = JQIMImageMessage().apply {
                 chatRoomImg = image
-                setExtension(extensionToString(message.remoteExtension))
+                content = extensionToString(message.remoteExtension)
             }
             target.imMessage = imageMessage
         }
@@ -238,7 +238,7 @@ fun JQIMMessage.fillFromIMMessage(message: IMMessage): JQIMMessage {
             }
             target.syncFlag = message.attachStr.contains("action_code")
             custom.msgAttachment = message.attachment as? JQIMMsgAttachment
-            custom.setExtension(extensionToString(message.remoteExtension))
+            custom.content = extensionToString(message.remoteExtension)
             target.imMessage = custom
         }
         MsgTypeEnum.audio -> {
@@ -247,7 +247,7 @@ fun JQIMMessage.fillFromIMMessage(message: IMMessage): JQIMMessage {
             val file = JQIMFileMessage().apply {
                 name = attachment?.url
                 size = attachment?.duration ?: 0L
-                setExtension(extensionToString(message.remoteExtension))
+                content = extensionToString(message.remoteExtension)
             }
             target.imMessage = file
         }

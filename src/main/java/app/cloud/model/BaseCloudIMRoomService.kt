@@ -5,7 +5,11 @@ import app.cloud.callback.ChatRoomMemberCallback
 import app.cloud.callback.ImCallback
 import app.cloud.callback.ImMessageCallback
 import app.cloud.log.Reporter
+import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgEnvType
+import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgPageType
+import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -13,19 +17,19 @@ import java.util.concurrent.CopyOnWriteArraySet
  * 群ID与群成员控制类
  */
 public abstract class BaseCloudIMRoomService {
-    private var userId: String? = null
-    private var userToken: String? = null
-    private var currentRoomId: String? = null
+    @JvmField protected var userId: String? = null
+    @JvmField protected var userToken: String? = null
+    @JvmField protected var currentRoomId: String? = null
     private var loginCallback: ((Int, String) -> Unit)? = null
     /**
      * Concurrent collections: adding or removing while another thread iterates does not throw
      * ConcurrentModificationException.
      */
     private val callbacks = ConcurrentHashMap<String, ImCallback>()
-    private val chatRoomCallbacks = ConcurrentHashMap<String, ChatRoomCallback>()
+    @JvmField protected val chatRoomCallbacks = ConcurrentHashMap<String, ChatRoomCallback>()
     private val roomCallbacks = ConcurrentHashMap<String, ImMessageCallback>()
     private val roomListeners = ConcurrentHashMap<String, ChatRoomMemberCallback>()
-    private val joinedRooms = CopyOnWriteArraySet<String>()
+    @JvmField protected val joinedRooms = CopyOnWriteArraySet<String>()
 
     /**
      * 登录
@@ -107,7 +111,7 @@ public abstract class BaseCloudIMRoomService {
     /**
      * Returns the live map, not a copy, so changes through it alter registration.
      */
-    protected val iMCallbacks: ConcurrentHashMap<String, ImCallback>
+    protected val imCallbacks: ConcurrentHashMap<String, ImCallback>
         get() = callbacks
 
     /**
@@ -158,7 +162,7 @@ public abstract class BaseCloudIMRoomService {
      * @param roomId 群ID
      * @param members 成员列表
      */
-    abstract fun updateMembers(roomId: String, members: MutableList<String>)
+    abstract fun updateMembers(roomId: String, members: List<String>)
 
     /**
      * 清除群缓存
@@ -180,11 +184,44 @@ public abstract class BaseCloudIMRoomService {
      */
     abstract fun setRole(roomId: String, userType: Int)
 
+    /** The vendor's own members that RoomManagerImpl calls (sending, history, recent contacts, sessions). */
+    abstract fun registerCallbacks(imCallback: ((StringHolder) -> Unit)?, chatRoomCallback: ((RoomIdHolder) -> Unit)?)
+
+    abstract fun clearUnreadCount2(identifier: String?, sessionType: JQMsgEnvType)
+
+    abstract fun deleteRecentConversation(conversationId: String, onResult: ((Int, String) -> Unit)?)
+
+    abstract fun deleteP2pHistory(conversationId: String, onResult: ((Int, String) -> Unit)?)
+
+    abstract fun fetchHistoryGroupMessages(imSdkType: JQSDKType, roomId: String, upperBound: Long?, lowerBound: Long?, limit: Int, pageType: JQMsgPageType, startTime: Long?, callback: (Int, String, List<JQIMMessage>?, List<ChatRoomMessage>?) -> Unit)
+
+    abstract fun fetchHistoryMessage(roomId: String, upperBound: Long?, limit: Int, pageType: JQMsgPageType, startTime: Long?, callback: (Int, String, List<JQIMMessage>?) -> Unit)
+
+    abstract fun fetchRoomInfo2(roomId: String, callback: (Int, String, Int) -> Unit)
+
+    abstract fun isLoggedIn(): Boolean
+
+    abstract fun sendChatRoomMessage(jqImMessage: JQIMMessage, onResult: ((Int, String, JQIMMessage) -> Unit)?)
+
+    abstract fun sendCustomNotification2(target: String?, sessionType: Int, extra: String, attachStr: String)
+
+    abstract fun sendCustomNotificationMessage(jqImMessage: JQIMMessage, onResult: ((Int, String, JQIMMessage) -> Unit)?)
+
+    abstract fun sendIMMessage(jqImMessage: JQIMMessage, onResult: ((Int, String, JQIMMessage) -> Unit)?)
+
+    abstract fun setChattingAccount2(identifier: String?, sessionType: JQMsgEnvType)
+
+    abstract fun queryRecentP2pContacts(anchor: IMConversationInfo?, limit: Int, onResult: ((Int, String?, List<IMConversationInfo>?) -> Unit)?)
+
+    abstract fun fetchP2pHistoryMessages(sessionId: String, message: JQIMMessage?, timeRange: Long, extra: Long, pageSize: Int, onResult: ((Int, String?, List<JQIMMessage>) -> Unit)?)
+
+    abstract fun queryRecentContact(sessionId: String, onResult: ((Int, String, IMConversationInfo?) -> Unit)?)
+
     protected fun getCurrentRoomId(): String? {
         return currentRoomId
     }
 
-    protected fun setCurrentRoomId(currentRoomId: String?) {
+    fun setCurrentRoomId(currentRoomId: String?) {
         this.currentRoomId = currentRoomId
     }
 
@@ -196,7 +233,7 @@ public abstract class BaseCloudIMRoomService {
         return userToken
     }
 
-    protected fun getJoinedRooms(): CopyOnWriteArraySet<String> {
+    fun getJoinedRooms(): CopyOnWriteArraySet<String> {
         return joinedRooms
     }
 

@@ -17,7 +17,7 @@ class ImRoomManager {
         }
         // The service is built once and reused, but initSdk runs again on every call with this
         // config.
-        mService?.initSdk(config.sdkAppId, config.loginInfo)
+        mService?.initSdk(config.neImLoginInfo, config.nePushConfig)
     }
 
     fun getServiceFor(config: IMConfig): BaseCloudIMRoomService? = when (config.imType) {

@@ -2,7 +2,7 @@
 
 package app.cloud.model
 
-import app.cloud.ChatMessageConverter
+import app.cloud.fromRecentContact
 import com.netease.nimlib.sdk.msg.model.RecentContact
 
 /**
@@ -13,6 +13,6 @@ fun RecentContact.toConversationInfo(): IMConversationInfo {
     val sessionAdapter = IMConversationInfo()
     sessionAdapter.contactId = this.contactId
     sessionAdapter.unreadCount = this.unreadCount
-    sessionAdapter.lastMessage = ChatMessageConverter.fromRecentContact(this)
+    sessionAdapter.lastMessage = this.fromRecentContact()
     return sessionAdapter
 }

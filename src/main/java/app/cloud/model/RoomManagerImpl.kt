@@ -47,7 +47,7 @@ class RoomManagerImpl(config: IMConfig? = null) : IMService {
     }
 
     override fun clearCache() {
-        sdkSelector.getService()?.clearCache()
+        sdkSelector.getService()?.reset()
     }
 
     override fun hasPermission(type: JQSDKType?, imRoomId: String): Boolean {
@@ -88,7 +88,7 @@ class RoomManagerImpl(config: IMConfig? = null) : IMService {
         sdkType: JQSDKType,
         conversationInfo: IMConversationInfo?,
         limit: Int,
-        callback: ((Int, String, List<IMConversationInfo>) -> Unit)?
+        callback: ((Int, String?, List<IMConversationInfo>?) -> Unit)?
     ) {
         val sdkManager =
             when (sdkType) {
@@ -154,7 +154,7 @@ class RoomManagerImpl(config: IMConfig? = null) : IMService {
         callback: ((Int, String, JQIMMessage) -> Unit)?
     ) {
         val sender =
-            when (jqImMessage.getSdkType()) {
+            when (jqImMessage.sdkType) {
                 JQSDKType.NET_EASE -> sdkSelector.getService()
                 else -> null
             } ?: return
@@ -166,16 +166,16 @@ class RoomManagerImpl(config: IMConfig? = null) : IMService {
         // roomClient. Tracked rooms go to the shared service.
         val sdkType = roomSdkTypes[roomId]
         if (sdkType == null) {
-            roomClient?.setCurrentRoom(roomId)
+            roomClient?.setCurrentRoomId(roomId)
             return
         }
-        sdkSelector.getService()?.setCurrentRoom(roomId)
+        sdkSelector.getService()?.setCurrentRoomId(roomId)
     }
 
     override fun queryUserInfo(
         sdkType: JQSDKType,
         sessionId: String,
-        callback: ((Int, String, IMConversationInfo) -> Unit)?
+        callback: ((Int, String, IMConversationInfo?) -> Unit)?
     ) {
         val sdkManager =
             when (sdkType) {
@@ -198,7 +198,7 @@ class RoomManagerImpl(config: IMConfig? = null) : IMService {
         timeStart: Long,
         timeEnd: Long,
         limit: Int,
-        callback: ((Int, String, List<JQIMMessage>) -> Unit)?
+        callback: ((Int, String?, List<JQIMMessage>) -> Unit)?
     ) {
         val sdkManager =
             when (sdkType) {
@@ -215,7 +215,7 @@ class RoomManagerImpl(config: IMConfig? = null) : IMService {
         count: Int,
         pageType: JQMsgPageType,
         currentPosition: Long?,
-        callback: (Int, String, List<JQIMMessage>) -> Unit
+        callback: (Int, String, List<JQIMMessage>?) -> Unit
     ) {
         sdkSelector.getService()?.fetchHistoryMessage(roomId, timestamp, count, pageType, currentPosition, callback)
     }
@@ -232,7 +232,7 @@ class RoomManagerImpl(config: IMConfig? = null) : IMService {
         limit: Int,
         pageType: JQMsgPageType,
         currentPosition: Long?,
-        callback: (Int, String, List<JQIMMessage>, List<ChatRoomMessage>) -> Unit
+        callback: (Int, String, List<JQIMMessage>?, List<ChatRoomMessage>?) -> Unit
     ) {
         sdkSelector.getService()?.fetchHistoryGroupMessages(imSdkType, roomId, startTime, endTime, limit, pageType, currentPosition, callback)
     }
@@ -301,7 +301,7 @@ class RoomManagerImpl(config: IMConfig? = null) : IMService {
         limit: Int,
         extra: JQIMMessage?,
         type: JQSDKType?,
-        callback: (Int, String, List<JQIMMessage>) -> Unit
+        callback: (Int, String, List<JQIMMessage>?) -> Unit
     ) {
         // A known SDK type fetches without a sequence value. The roomClient path also passes the
         // sender's msgSeg. With no extra message, both start from timestamp 0.
@@ -388,7 +388,7 @@ class RoomManagerImpl(config: IMConfig? = null) : IMService {
             // Capture the old client's room callbacks before applySdkType replaces roomClient.
             // Reading them afterwards would return the new client's set instead.
             val oldRoomClient = roomManager.roomClient
-            val imRoomCallback = oldRoomClient?.getIMChatRoomCallbacks()
+            val imRoomCallback = oldRoomClient?.iMChatRoomCallbacks
             // This runs whatever code the leave reported, so a failed leave still rebinds and
             // enters the new room.
             roomManager.roomSdkTypes.remove(oldRoomId)

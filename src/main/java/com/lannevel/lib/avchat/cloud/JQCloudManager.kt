@@ -1,6 +1,6 @@
 package com.lannevel.lib.avchat.cloud
 
-import avlog.AvLog
+import app.cloud.log.Reporter as AvLog
 import com.blankj.utilcode.util.GsonUtils as OooOo_2
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
@@ -10,7 +10,7 @@ import com.lannevel.lib.avchat.agora.bean.PlayerSettingInfo
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgEnvType
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgPageType
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
-import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage
+import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage2 as JQIMCustomMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMTextMessage
 import com.lannevel.lib.avchat.cloud.rtc.AudioFrameCallback
@@ -24,20 +24,20 @@ import com.lannevel.lib.avchat.cloud.rtc.RtcNetworkStats
 import com.lannevel.lib.avchat.cloud.rtc.RtcRemoteAudioStats
 import com.netease.nimlib.sdk.StatusCode
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
-import imcallback.JQChatCallback
-import imcallback.JQGroupCallback
-import immanager.IMEventListener
-import immanager.IMInfoProvider
-import immanager.IMInitConfig
-import immanager.JQConversation
-import immanager.JQIMManager
-import immanager.JQIMManagerImpl
+import app.cloud.callback.ImCallback as JQChatCallback
+import app.cloud.callback.ChatRoomCallback as JQGroupCallback
+import app.cloud.model.StringHolder as IMEventListener
+import app.cloud.model.RoomIdHolder as IMInfoProvider
+import app.cloud.model.IMConfig as IMInitConfig
+import app.cloud.model.IMConversationInfo as JQConversation
+import app.cloud.model.IMService as JQIMManager
+import app.cloud.model.RoomManagerImpl as JQIMManagerImpl
 import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
-import playmanager.JQPlayerCallback
-import playmanager.JQPlayerManager
-import playmanager.JQPlayerManagerImpl
+import app.cloud.sdk.PlayerCallback as JQPlayerCallback
+import app.cloud.sdk.PlayerManager as JQPlayerManager
+import app.cloud.sdk.PlayerManagerImpl as JQPlayerManagerImpl
 
 /**
  * Every call reaches a manager through `?.`. With a null manager, calls do nothing and queries
@@ -72,7 +72,7 @@ object JQCloudManager {
     private val errorToastTimerDisposableMapLazy: Lazy<MutableMap<String, Disposable>> = lazy { HashMap<String, Disposable>() }
 
     fun addChatCallback(callbackId: String, callback: JQChatCallback) {
-        imManager?.addChatCallback(callbackId, callback)
+        imManager?.addCallback(callbackId, callback)
     }
 
     /**
@@ -80,11 +80,11 @@ object JQCloudManager {
      * removeGroupCallback, not removeRoomCallback, or the entry stays registered.
      */
     fun addGroupCallback(callbackId: String, callback: JQGroupCallback) {
-        imManager?.addGroupCallback("v2_group_$callbackId", callback)
+        imManager?.addRoomCallback("v2_group_$callbackId", callback)
     }
 
     fun addImListener(imSdkType: JQSDKType, listenerRegister: ((IMEventListener) -> Unit)?, infoProviderRegister: ((IMInfoProvider) -> Unit)?) {
-        imManager?.addImListener(imSdkType, listenerRegister, infoProviderRegister)
+        imManager?.setIMCallback(imSdkType, listenerRegister, infoProviderRegister)
     }
 
     /**
@@ -92,12 +92,12 @@ object JQCloudManager {
      * it; removeP2pCallback("a") will.
      */
     fun addP2pCallback(callbackId: String, callback: JQChatCallback) {
-        imManager?.addChatCallback("v2_p2p_$callbackId", callback)
+        imManager?.addCallback("v2_p2p_$callbackId", callback)
     }
 
     fun addPlayerCallback(url: String?, sdkType: JQSDKType, callbackId: String, callback: JQPlayerCallback) {
         AvLog.log("JQCloudManager addPlayerCallback callbackId$callbackId")
-        playerManager?.addPlayerCallback(url, sdkType, callbackId, callback)
+        playerManager?.addCallback(url, sdkType, callbackId, callback)
     }
 
     /**
@@ -105,7 +105,7 @@ object JQCloudManager {
      * addGroupCallback, which adds a prefix.
      */
     fun addRoomCallback(callbackId: String, callback: JQGroupCallback) {
-        imManager?.addGroupCallback(callbackId, callback)
+        imManager?.addRoomCallback(callbackId, callback)
     }
 
     fun addRtcCallback(callbackId: String, callback: JQRTCCallback) {
@@ -118,11 +118,11 @@ object JQCloudManager {
 
     fun configPlayManager(playerSettingInfo: PlayerSettingInfo) {
         AvLog.log("JQCloudManager playManagerConfig")
-        playerManager?.config(playerSettingInfo)
+        playerManager?.setSettings(playerSettingInfo)
     }
 
     fun deleteRoomHistory(imSdkType: JQSDKType, roomId: String, mode: Int = 3) {
-        imManager?.deleteRoomHistory(imSdkType, roomId, mode)
+        imManager?.setUserType(imSdkType, roomId, mode)
     }
 
     fun disconnectIm() {
@@ -133,20 +133,20 @@ object JQCloudManager {
         AvLog.log("JQCloudManager imManagerInit")
         // The flag is set before init runs, so it reads true even if imManager is null.
         isImManagerInit = true
-        imManager?.init(imInit)
+        imManager?.initialize(imInit)
     }
 
     fun isImLoggedIn(imSdkType: JQSDKType): Boolean {
         // `== true` turns a null manager into false.
-        return imManager?.isLogin(imSdkType) == true
+        return imManager?.isLoggedIn(imSdkType) == true
     }
 
     fun isImRoomJoined(imRoomId: String): Boolean {
-        return imManager?.isRoomJoined(imRoomId) ?: false
+        return imManager?.isInRoom(imRoomId) ?: false
     }
 
     fun isImRoomJoinedBySdk(sdkType: JQSDKType?, imRoomId: String): Boolean {
-        return imManager?.isRoomJoinedBySdk(sdkType, imRoomId) ?: false
+        return imManager?.hasPermission(sdkType, imRoomId) ?: false
     }
 
     fun isRtcJoined(): Boolean {
@@ -196,19 +196,19 @@ object JQCloudManager {
     }
 
     fun openImSession(imSdkType: JQSDKType, contactId: String?, sessionType: JQMsgEnvType) {
-        imManager?.openSession(imSdkType, contactId, sessionType)
+        imManager?.enterChatRoom(imSdkType, contactId, sessionType)
     }
 
     fun closeImSession(imSdkType: JQSDKType, contactId: String?, sessionType: JQMsgEnvType) {
-        imManager?.closeSession(imSdkType, contactId, sessionType)
+        imManager?.revokeMessage(imSdkType, contactId, sessionType)
     }
 
     fun deleteConversation(sdkType: JQSDKType, conversationId: String, callback: ((Int, String?) -> Unit)?) {
-        imManager?.deleteConversation(sdkType, conversationId, callback)
+        imManager?.deleteRecentMessageByKey(sdkType, conversationId, callback)
     }
 
     fun markConversationRead(sdkType: JQSDKType, conversationId: String, callback: ((Int, String?) -> Unit)?) {
-        imManager?.markConversationRead(sdkType, conversationId, callback)
+        imManager?.deleteRecentConversation(sdkType, conversationId, callback)
     }
 
     fun enterChatRoom(roomId: String, jqSdkType: JQSDKType, extension: String? = null, historyMsgVisible: Boolean = true, callback: ((Int, String?) -> Unit)? = null) {
@@ -222,7 +222,7 @@ object JQCloudManager {
         // A "start" event is reported before the call. The result is reported inside the callback:
         // code 0 means "success", anything else "fail".
         StatsReporter.reportJoinGroup(roomId, sdkType.value)
-        imManager?.enterRoom(roomId, sdkType) { code, msg ->
+        imManager?.enterImRoom(roomId, sdkType) { code, msg ->
             StatsReporter.reportJoinGroup(roomId, sdkType.value, code, msg ?: "", if (code == 0) "success" else "fail")
             callback?.invoke(code, msg)
         }
@@ -274,11 +274,11 @@ object JQCloudManager {
         // With a null type or empty roomId, this returns without invoking the callback.
         if (type == null || roomId.isEmpty()) return
         // The leave result is not passed on to the callback.
-        imManager?.leaveRoom(roomId, type) { _, _ -> }
+        imManager?.exitImRoom(roomId, type) { _, _ -> }
     }
 
     fun exitImRoom(roomId: String) {
-        imManager?.exitRoom(roomId)
+        imManager?.setCurrentRoom(roomId)
     }
 
     fun fetchRoomMessages(
@@ -289,7 +289,7 @@ object JQCloudManager {
         type: JQSDKType? = null,
         callback: (Int, String?, List<JQIMMessage>?) -> Unit
     ) {
-        imManager?.fetchRoomMessages(roomId, start, count, remoteMsg, type, callback)
+        imManager?.getRoomMsgList(roomId, start, count, remoteMsg, type, callback)
     }
 
     fun fetchRoomList(
@@ -298,7 +298,7 @@ object JQCloudManager {
         page: Int,
         callback: ((Int, String?, List<JQConversation>?) -> Unit)?
     ) {
-        imManager?.fetchConversationList(sdkType, lastConversation, page, callback)
+        imManager?.getConversationList(sdkType, lastConversation, page, callback)
     }
 
     fun setDefaultSdkType(type: JQSDKType) {
@@ -343,7 +343,7 @@ object JQCloudManager {
         lastMsgSeq: Long?,
         callback: (Int, String?, List<JQIMMessage>?, List<ChatRoomMessage>?) -> Unit
     ) {
-        imManager?.fetchChatRoomMessages(imSdkType, roomId, startTime, toTime, pageSize, pageType, lastMsgSeq, callback)
+        imManager?.getChatRoomHistory(imSdkType, roomId, startTime, toTime, pageSize, pageType, lastMsgSeq, callback)
     }
 
     fun fetchHistoryMessages(
@@ -355,7 +355,7 @@ object JQCloudManager {
         lastMsgSeq: Long?,
         callback: (Int, String?, List<JQIMMessage>?) -> Unit
     ) {
-        imManager?.fetchHistoryMessages(imSdkType, roomId, time, pageSize, pageType, lastMsgSeq, callback)
+        imManager?.getMessageList(imSdkType, roomId, time, pageSize, pageType, lastMsgSeq, callback)
     }
 
     fun fetchRoomMemberCount(
@@ -363,11 +363,11 @@ object JQCloudManager {
         roomId: String,
         callback: (Int, String?, Int?) -> Unit
     ) {
-        imManager?.fetchRoomMemberCount(imSdkType, roomId, callback)
+        imManager?.queryRoomInfo(imSdkType, roomId, callback)
     }
 
     fun addRoomMembers(imSdkType: JQSDKType, roomId: String, userIds: List<String>) {
-        imManager?.addRoomMembers(imSdkType, roomId, userIds)
+        imManager?.updateRoomMember(imSdkType, roomId, userIds)
     }
 
     fun fetchSessionDetail(
@@ -375,7 +375,7 @@ object JQCloudManager {
         sessionId: String,
         callback: ((Int, String?, JQConversation?) -> Unit)?
     ) {
-        imManager?.fetchConversation(sdkType, sessionId, callback)
+        imManager?.queryUserInfo(sdkType, sessionId, callback)
     }
 
     fun fetchImMessages(
@@ -387,7 +387,7 @@ object JQCloudManager {
         limit: Int = 50,
         callback: ((Int, String?, List<JQIMMessage>?) -> Unit)?
     ) {
-        imManager?.fetchMessages(sdkType, sessionId, anchor, from, endTime, limit, callback)
+        imManager?.queryRecentMessages(sdkType, sessionId, anchor, from, endTime, limit, callback)
     }
 
     fun setPlayUrl(url: String) {
@@ -403,7 +403,7 @@ object JQCloudManager {
         // manager is not touched here.
         rtcManager?.releaseSessions()
         rtcManager?.release()
-        imManager?.release()
+        imManager?.clearCache()
     }
 
     fun initRtcManager(rtcConfig: RtcConfig) {
@@ -484,7 +484,7 @@ object JQCloudManager {
     }
 
     fun removeGroupCallback(callbackId: String) {
-        imManager?.removeGroupCallback("v2_group_$callbackId")
+        imManager?.removeRoomCallback("v2_group_$callbackId")
     }
 
     fun removeEnterRoomCallback(roomId: String?) {
@@ -493,20 +493,20 @@ object JQCloudManager {
     }
 
     fun removeChatCallback(callbackId: String) {
-        imManager?.removeChatCallback(callbackId)
+        imManager?.removeCallback(callbackId)
     }
 
     fun removeRoomCallback(callbackId: String) {
-        imManager?.removeGroupCallback(callbackId)
+        imManager?.removeRoomCallback(callbackId)
     }
 
     fun removePlayerCallback(url: String?, callbackId: String) {
         AvLog.log("JQCloudManager removePlayerCallback callbackId$callbackId")
-        playerManager?.removePlayerCallback(url, callbackId)
+        playerManager?.removeCallback(url, callbackId)
     }
 
     fun removeP2pCallback(callbackId: String) {
-        imManager?.removeChatCallback("v2_p2p_$callbackId")
+        imManager?.removeCallback("v2_p2p_$callbackId")
     }
 
     fun removeRtcCallback(callbackId: String) {
@@ -625,7 +625,7 @@ object JQCloudManager {
                     // If userSig is null here, neither the RTC switch nor the callback runs, and
                     // nothing is reported.
                     userSig?.let {
-                        imManager?.switchLogin(reason, it, imSwitchType){ code, msg ->
+                        imManager?.switchImRoom(reason, it, imSwitchType){ code, msg ->
                             AvLog.log(" $code, $msg")
                             when(code) {
                                 // Only LOGINED goes on to the RTC switch. Any other login code is
@@ -652,7 +652,7 @@ object JQCloudManager {
                     switchOtherSdkToDirectSdk(userId, sceneType, talteTorId, isAnchor, isReport, switchType, callback, JQSDKType.AGORA)
                 } else {
                     userSig?.let {
-                        imManager?.switchLogin(reason, it, imSwitchType){ code, msg ->
+                        imManager?.switchImRoom(reason, it, imSwitchType){ code, msg ->
                             AvLog.log(" $code, $msg")
                             when(code) {
                                 StatusCode.LOGINED.value -> {
@@ -673,7 +673,7 @@ object JQCloudManager {
                     switchOtherSdkToDirectSdk(userId, sceneType, talteTorId, isAnchor, isReport, switchType, callback, JQSDKType.TENCENT)
                 } else {
                     userSig?.let {
-                        imManager?.switchLogin(reason, it, imSwitchType){ code, msg ->
+                        imManager?.switchImRoom(reason, it, imSwitchType){ code, msg ->
                             AvLog.log(" $code, $msg")
                             when(code) {
                                 StatusCode.LOGINED.value -> {
@@ -766,7 +766,7 @@ object JQCloudManager {
         // Reported before sending. The result report reuses the same message with the outcome
         // code.
         StatsReporter.reportSendMessage(jqImMessage)
-        imManager?.sendMessage(jqImMessage) { code, msg, result ->
+        imManager?.sendChatRoomMessage(jqImMessage) { code, msg, result ->
             StatsReporter.reportSendMessage(jqImMessage, code, msg, if (code == 0) "success" else "fail")
             callback?.invoke(code, msg, result)
         }
@@ -780,7 +780,7 @@ object JQCloudManager {
         // Reported before sending. The result report reuses the same message with the outcome
         // code.
         StatsReporter.reportSendMessage(jqImMessage)
-        imManager?.sendCustomNotification(jqImMessage) { code, msg, result ->
+        imManager?.sendIMC2CMessageWithCallback(jqImMessage) { code, msg, result ->
             StatsReporter.reportSendMessage(jqImMessage, code, msg, if (code == 0) "success" else "fail")
             callback?.invoke(code, msg, result)
         }
@@ -790,7 +790,7 @@ object JQCloudManager {
         // Reported before sending. The result report reuses the same message with the outcome
         // code.
         StatsReporter.reportSendMessage(jqImMessage)
-        imManager?.sendChatRoomMessage(jqImMessage) { code, msg, result ->
+        imManager?.sendRoomMessage(jqImMessage) { code, msg, result ->
             StatsReporter.reportSendMessage(jqImMessage, code, msg, if (code == 0) "success" else "fail")
             callback?.invoke(code, msg, result)
         }
@@ -866,7 +866,7 @@ object JQCloudManager {
         // Before the NetEase login starts, the note goes into otherImLoginInfo. reportJoinGroup
         // reads that field only for types other than NET_EASE.
         StatsReporter.setOtherImLoginInfo("ne im start login")
-        imManager?.login(userId, netImToken) { code, msg ->
+        imManager?.updateUserInfo(userId, netImToken) { code, msg ->
             StatsReporter.reportImLogin(userId, 1, code, msg ?: "", if (code == 0) "success" else "fail")
             callback?.invoke(code, msg)
         }
@@ -879,7 +879,7 @@ object JQCloudManager {
     fun leaveChatRoom(roomId: String, jqSdkType: JQSDKType, callback: ((Int, String?) -> Unit)? = null) {
         // "start" is reported before leaving. The result is reported inside the callback.
         StatsReporter.reportLeaveRoom(roomId, jqSdkType.value)
-        imManager?.leaveRoom(roomId, jqSdkType) { code, msg ->
+        imManager?.exitImRoom(roomId, jqSdkType) { code, msg ->
             StatsReporter.reportLeaveRoom(roomId, jqSdkType.value, code, msg ?: "", if (code == 0) "success" else "fail")
             callback?.invoke(code, msg)
         }
@@ -910,7 +910,7 @@ object JQCloudManager {
         // switch even when needSwitchIm is true.
         if (needSwitchIm && switchImType != null) {
             userSig?.let {
-                imManager?.switchLogin(reason, it, switchImType) { switchCode, switchMsg ->
+                imManager?.switchImRoom(reason, it, switchImType) { switchCode, switchMsg ->
                     AvLog.log("$switchCode, $switchMsg")
                     when (switchCode) {
                         StatusCode.LOGINED.value -> {
@@ -1059,7 +1059,7 @@ object JQCloudManager {
             val params = HashMap<String, String?>()
             params["message_id"] = jqImMessage.messageId
             // A null session id is sent as "".
-            params["session_id"] = jqImMessage.sessionId ?: ""
+            params["session_id"] = jqImMessage.roomId ?: ""
             // A missing SDK type is sent as the text "null", not as an empty value.
             params["sdk_type"] = jqImMessage.sdkType?.value?.toString() ?: "null"
             params["errorCode"] = errorCode.toString()
@@ -1209,13 +1209,13 @@ object JQCloudManager {
          * Builds the message_detail text that goes into failed send reports.
          */
         private fun describeImMessage(jqImMessage: JQIMMessage): String {
-            val imBusiness = jqImMessage.body
+            val imBusiness = jqImMessage.imMessage
             if (imBusiness is JQIMTextMessage) {
                 return "JQIMTextMessage: " + imBusiness.text
             }
             if (imBusiness is JQIMCustomMessage) {
                 // A null attachment shows up as "null" through string concatenation.
-                return "JQIMCustomMessage: " + imBusiness.attachment?.javaClass?.simpleName + ", " + imBusiness.data
+                return "JQIMCustomMessage: " + imBusiness.msgAttachment?.javaClass?.simpleName + ", " + imBusiness.customData
             }
             // A null body fails both checks above and ends up here.
             return "JSON: " + OooOo_2.toJson(jqImMessage)

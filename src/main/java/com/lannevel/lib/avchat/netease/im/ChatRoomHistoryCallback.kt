@@ -1,14 +1,14 @@
 package com.lannevel.lib.avchat.netease.im
 
 import android.os.Looper
-import app.cloud.ChatMessageConverter
+import app.cloud.fillFromChatRoomMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.netease.nimlib.sdk.RequestCallbackWrapper
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers as o000OO00_2
 import kotlinx.coroutines.GlobalScope as o00O0O0_2
-import logging.DebugLogger
+import debuglog.DebugLogger
 
 class ChatRoomHistoryCallback(private val callback:(Int, String, List<JQIMMessage>?) -> Unit) :
     RequestCallbackWrapper<List<ChatRoomMessage>>() {
@@ -32,7 +32,7 @@ class ChatRoomHistoryCallback(private val callback:(Int, String, List<JQIMMessag
                 // A null msgs yields an empty list, and messages the converter returns null for
                 // are dropped.
                 msgs?.forEach {
-                    ChatMessageConverter.fillFromChatRoomMessage(JQIMMessage(), it)?.let { jqMessage ->
+                    JQIMMessage().fillFromChatRoomMessage(it)?.let { jqMessage ->
                         messages.add(jqMessage)
                     }
                 }

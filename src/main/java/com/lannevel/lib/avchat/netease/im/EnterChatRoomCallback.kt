@@ -15,11 +15,11 @@ internal class EnterChatRoomCallback(
      */
     override fun invoke(code: Int, msg: String) {
         if (code == 0) {
-            service.enterRoomFromLogin(roomId, callback)
+            service.enterChatRoom2(roomId, callback)
         } else {
-            service.pendingRoomsOf().remove(roomId)
+            service.getJoinedRooms().remove(roomId)
             Reporter.log("NetEaseImRoomService enter chat room fail code:$enterCode msg:${error?.message}", true)
-            service.dispatchEnterResult(
+            service.notifyEnterResult(
                 enterCode,
                 "NetEaseImRoomService enter chat room fail code:$enterCode msg:${error?.message}",
                 callback

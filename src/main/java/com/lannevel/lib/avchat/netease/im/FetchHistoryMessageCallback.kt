@@ -3,7 +3,7 @@ package com.lannevel.lib.avchat.netease.im
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.netease.nimlib.sdk.RequestCallbackWrapper
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import app.cloud.ChatMessageConverter
+import app.cloud.fillFromIMMessage
 
 /**
  * SDK code 200 becomes 0. Other codes pass through with a null list.
@@ -17,7 +17,7 @@ internal class FetchHistoryMessageCallback(
             // If the SDK gives a null list, callers get an empty list, not null.
             param?.let {
                 for (imMessage in it) {
-                    list.add(ChatMessageConverter.fillFromIMMessage(JQIMMessage(), imMessage))
+                    list.add(JQIMMessage().fillFromIMMessage(imMessage))
                 }
             }
             // On success callers should check the code, not this text.

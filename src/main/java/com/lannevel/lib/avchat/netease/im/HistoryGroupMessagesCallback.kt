@@ -1,7 +1,7 @@
 package com.lannevel.lib.avchat.netease.im
 
 import android.os.Looper
-import app.cloud.ChatMessageConverter
+import app.cloud.fillFromChatRoomMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.netease.nimlib.sdk.RequestCallbackWrapper
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
@@ -28,7 +28,7 @@ class HistoryGroupMessagesCallback(
                 // Messages the converter rejects are skipped, so remoteExtMsgs can be shorter than
                 // msgs and indexes need not line up.
                 msgs?.forEach {
-                    ChatMessageConverter.fillFromChatRoomMessage(JQIMMessage(), it)?.let { jqIMMessage ->
+                    JQIMMessage().fillFromChatRoomMessage(it)?.let { jqIMMessage ->
                         remoteExtMsgs.add(jqIMMessage)
                     }
                 }

@@ -18,10 +18,10 @@ internal class ImLoginCallback(
         if (code == 200) {
             Reporter.log("NetEaseImRoomService im login success", true)
             callback?.invoke(0, "im login success")
-            service.dispatchLoginResult(0, "im login success")
+            service.notifyLoginResult(0, "im login success")
         } else {
             Reporter.log("NetEaseImRoomService im login fail errorMsg:${error?.message ?: code}", true)
-            service.dispatchLoginResult(code, error?.message ?: "im login")
+            service.notifyLoginResult(code, error?.message ?: "im login")
             callback?.invoke(code, error?.message ?: "im login")
         }
     }

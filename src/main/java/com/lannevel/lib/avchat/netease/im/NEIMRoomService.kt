@@ -2,8 +2,9 @@ package com.lannevel.lib.avchat.netease.im
 
 import android.content.Context
 import android.util.Log
-import app.cloud.CloudManager
-import app.cloud.ChatMessageConverter
+import com.lannevel.lib.avchat.cloud.JQCloudManager
+import app.cloud.fillFromChatRoomMessage
+import app.cloud.fillFromIMMessage
 import app.cloud.callback.ChatRoomMemberCallback
 import app.cloud.callback.ChatRoomMessageCallback
 import app.cloud.callback.ImCustomMessageCallback
@@ -11,7 +12,7 @@ import app.cloud.callback.ImMessageCallback
 import app.cloud.log.Reporter
 import app.cloud.model.BaseCloudIMRoomService
 import app.cloud.model.IMConversationInfo
-import app.cloud.model.RecentContactMapper
+import app.cloud.model.toConversationInfo
 import app.cloud.model.RoomIdHolder
 import app.cloud.model.StringHolder
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQConversationType
@@ -150,7 +151,7 @@ class NEIMRoomService(private val context: Context) : BaseCloudIMRoomService() {
         receivedNotifications.clear()
         messages.forEach { message ->
             val neIMMessage =
-                ChatMessageConverter.fillFromIMMessage(JQIMMessage(), message)
+                JQIMMessage().fillFromIMMessage(message)
             // Messages whose timestamp is an hour or more from now, in either direction, are
             // dropped. For example, a message stamped 3,600,001 ms before now is not delivered.
             val duration = System.currentTimeMillis() - neIMMessage.msgTimeStamp
@@ -184,15 +185,13 @@ class NEIMRoomService(private val context: Context) : BaseCloudIMRoomService() {
         historyMessages.clear()
         historyNotifications.clear()
         messages.forEach { message ->
-            val neMessage = ChatMessageConverter.fillFromChatRoomMessage(
-                JQIMMessage(),
-                message
+            val neMessage = JQIMMessage().fillFromChatRoomMessage(message
             )
             // A recall is reported through onChatRoomAlert with the recalled message's uuid, not
             // added to either list.
             if (message.attachment is ChatRoomRecallAttachment) {
                 val attachment = (message.attachment as? ChatRoomRecallAttachment)
-                val messageUid = attachment?.msgUuid
+                val messageUid = attachment?.msgUuid.orEmpty()
                 chatRoomCallbacks.forEach { (_, callback) ->
                     when (callback) {
                         is ChatRoomMemberCallback -> callback.onChatRoomAlert(messageUid)
@@ -272,7 +271,7 @@ class NEIMRoomService(private val context: Context) : BaseCloudIMRoomService() {
     /**
      * Enters the chat room, logging in again once when entering fails with code 1000.
      */
-    private fun enterChatRoom2(
+    internal fun enterChatRoom2(
         roomId: String,
         onResult: Function2<Int, String, Unit>?,
     ) {
@@ -352,7 +351,7 @@ class NEIMRoomService(private val context: Context) : BaseCloudIMRoomService() {
             )
     }
 
-    private fun applyImageAttachment(
+    internal fun applyImageAttachment(
         message: IMMessage,
         neIMMessage: JQIMMessage,
     ) {
@@ -369,7 +368,7 @@ class NEIMRoomService(private val context: Context) : BaseCloudIMRoomService() {
         }
     }
 
-    private fun applyAudioAttachment(
+    internal fun applyAudioAttachment(
         message: IMMessage,
         neIMMessage: JQIMMessage,
     ) {
@@ -404,9 +403,7 @@ class NEIMRoomService(private val context: Context) : BaseCloudIMRoomService() {
      */
     private fun onRevokeNotification(notification: RevokeMsgNotification) {
         // Listeners are notified before the tip is stored, so they see the revoke first.
-        val neMessage = ChatMessageConverter.fillFromIMMessage(
-            JQIMMessage(),
-            notification.message,
+        val neMessage = JQIMMessage().fillFromIMMessage(notification.message,
         )
         notifyRevokeChange(neMessage)
         notification.message?.apply {
@@ -460,7 +457,7 @@ class NEIMRoomService(private val context: Context) : BaseCloudIMRoomService() {
         chatRoomCallbacks.forEach { (_, callback) -> callback.onDebugLog(message) }
     }
 
-    private fun notifyEnterResult(
+    internal fun notifyEnterResult(
         code: Int,
         message: String,
         onResult: Function2<Int, String, Unit>?,
@@ -487,7 +484,7 @@ class NEIMRoomService(private val context: Context) : BaseCloudIMRoomService() {
         }
     }
 
-    private fun notifyLoginResult(code: Int, message: String) {
+    internal fun notifyLoginResult(code: Int, message: String) {
         imCallbacks.forEach { (_, callback) ->
             callback.onLoginResultCallback(code, message)
         }
@@ -532,7 +529,7 @@ class NEIMRoomService(private val context: Context) : BaseCloudIMRoomService() {
         serverId: Long?,
         messageId: String?,
         limit: Int,
-        onResult: Function3<Int, String, List<JQIMMessage>, Unit>?,
+        onResult: Function3<Int, String?, List<JQIMMessage>, Unit>?,
     ) {
         // lowerBound wins when it is 0 or more: FORWARD with toTime = lowerBound. Otherwise a
         // non-negative upperBound gives BACKWARD with fromTime = upperBound. With both negative,
@@ -574,9 +571,7 @@ class NEIMRoomService(private val context: Context) : BaseCloudIMRoomService() {
     }
 
     private fun onIncomingMessage(message: IMMessage) {
-        val neMessage = ChatMessageConverter.fillFromIMMessage(
-            JQIMMessage(),
-            message,
+        val neMessage = JQIMMessage().fillFromIMMessage(message,
         )
         notifyMessageChange(neMessage)
     }
@@ -605,8 +600,8 @@ class NEIMRoomService(private val context: Context) : BaseCloudIMRoomService() {
     private fun notifyOnlineStatus(code: Int, message: String) {
         // Reported and stored in CloudManager before listeners run, so listeners see the new enter
         // code.
-        CloudManager.StatisticsReporter.reportConnectState(currentRoomId,"onlineStatus code:$code msg:$message", sdkType = JQSDKType.NET_EASE)
-        CloudManager.setEnterCode(code)
+        JQCloudManager.StatsReporter.reportImRoomConnectState(currentRoomId,"onlineStatus code:$code msg:$message", sdkType = JQSDKType.NET_EASE)
+        JQCloudManager.setLastErrorCode(code)
         imCallbacks.forEach { (_, callback) ->
             callback.onAuthOnlineStatus(code, message)
         }
@@ -641,7 +636,7 @@ class NEIMRoomService(private val context: Context) : BaseCloudIMRoomService() {
     /**
      * Re-fetches room members for the provided account ids.
      */
-    override fun updateMembers(roomId: String, userIds: MutableList<String>) {
+    override fun updateMembers(roomId: String, userIds: List<String>) {
         NIMClient.getService(ChatRoomService::class.java)
             .fetchRoomMembersByIds(roomId, userIds)
             .setCallback(
@@ -769,12 +764,12 @@ class NEIMRoomService(private val context: Context) : BaseCloudIMRoomService() {
             .clearChattingHistory(roomId, SessionTypeEnum.ChatRoom)
     }
 
-    override fun fetchChatRoomHistoryMessage(
+    override fun fetchHistory(
         roomId: String,
         startTime: Long,
         limit: Int,
         cursor: Long?,
-        callback: Function3<Int, String, List<JQIMMessage>, Unit>,
+        callback: (Int, String, List<JQIMMessage>?) -> Unit,
     ) {
         Reporter.log("NetEaseImRoomService fetchChatRoomHistoryMessage.")
         NIMClient.getService(ChatRoomService::class.java)
@@ -836,8 +831,8 @@ class NEIMRoomService(private val context: Context) : BaseCloudIMRoomService() {
      * Not used by the NetEase implementation.
      */
     override fun registerCallbacks(
-        imCallback: Function1<StringHolder, Unit>,
-        chatRoomCallback: Function1<RoomIdHolder, Unit>,
+        imCallback: Function1<StringHolder, Unit>?,
+        chatRoomCallback: Function1<RoomIdHolder, Unit>?,
     ) {
     }
 
@@ -903,7 +898,7 @@ class NEIMRoomService(private val context: Context) : BaseCloudIMRoomService() {
         limit: Int,
         pageType: JQMsgPageType,
         startTime: Long?,
-        callback: Function4<Int, String, List<JQIMMessage>, List<ChatRoomMessage>, Unit>,
+        callback: Function4<Int, String, List<JQIMMessage>?, List<ChatRoomMessage>?, Unit>,
     ) {
         // Negative or missing upperBound is clamped to 0. PAGE_DOWN queries newer messages and
         // every other page type older ones, both anchored at anchorTime.
@@ -938,7 +933,7 @@ class NEIMRoomService(private val context: Context) : BaseCloudIMRoomService() {
         limit: Int,
         pageType: JQMsgPageType,
         startTime: Long?,
-        callback: Function3<Int, String, List<JQIMMessage>, Unit>,
+        callback: Function3<Int, String, List<JQIMMessage>?, Unit>,
     ) {
         Reporter.log("NetEaseImRoomService fetchHistoryMessage.")
         // An empty message at upperBound (0 when null) serves as the anchor. QUERY_OLD then
@@ -1019,7 +1014,7 @@ class NEIMRoomService(private val context: Context) : BaseCloudIMRoomService() {
         jqImMessage: JQIMMessage,
         onResult: Function3<Int, String, JQIMMessage, Unit>?,
     ) {
-        val cloudMessage = ImMessageBuilder.createCustomNotification(jqImMessage)
+        val cloudMessage = ImMessageBuilder.run { jqImMessage.createCustomNotification() }
         NIMClient.getService(MsgService::class.java)
             .sendCustomNotification(cloudMessage)
             .setCallback(
@@ -1070,7 +1065,7 @@ class NEIMRoomService(private val context: Context) : BaseCloudIMRoomService() {
     override fun queryRecentP2pContacts(
         anchor: IMConversationInfo?,
         limit: Int,
-        onResult: Function3<Int, String, List<IMConversationInfo>?, Unit>?,
+        onResult: Function3<Int, String?, List<IMConversationInfo>?, Unit>?,
     ) {
         // Only LOGINED is accepted. Otherwise onResult gets -1 and a null list without querying.
         if (NIMClient.getStatus() != StatusCode.LOGINED) {
@@ -1104,7 +1099,7 @@ class NEIMRoomService(private val context: Context) : BaseCloudIMRoomService() {
         timeRange: Long,
         extra: Long,
         pageSize: Int,
-        onResult: Function3<Int, String, List<JQIMMessage>, Unit>?,
+        onResult: Function3<Int, String?, List<JQIMMessage>, Unit>?,
     ) {
         // timeRange is used as the upper bound and extra as the lower one, with the message's
         // msgSeq as the server anchor.
@@ -1114,7 +1109,7 @@ class NEIMRoomService(private val context: Context) : BaseCloudIMRoomService() {
             timeRange,
             extra,
             message?.msgSeq,
-            message?.getMessageId(),
+            message?.messageId,
             pageSize,
         ) { code, msg, list ->
             onResult?.invoke(code, msg, list)
@@ -1131,7 +1126,7 @@ class NEIMRoomService(private val context: Context) : BaseCloudIMRoomService() {
             SessionTypeEnum.P2P,
         )
         val neRecentContact =
-            recentContact?.let { RecentContactMapper.toConversationInfo(recentContact) }
+            recentContact?.let { recentContact.toConversationInfo() }
         if (recentContact != null && neRecentContact != null) {
             // P2P maps to P2P and every other session type to GROUP.
             val conversationType = when (recentContact.sessionType) {

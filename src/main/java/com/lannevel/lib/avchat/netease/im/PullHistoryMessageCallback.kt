@@ -3,7 +3,7 @@ package com.lannevel.lib.avchat.netease.im
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.netease.nimlib.sdk.RequestCallbackWrapper
 import com.netease.nimlib.sdk.msg.model.GetMessagesDynamicallyResult
-import app.cloud.ChatMessageConverter
+import app.cloud.fillFromIMMessage
 import app.cloud.log.Reporter
 
 internal class PullHistoryMessageCallback(
@@ -18,7 +18,7 @@ internal class PullHistoryMessageCallback(
     override fun onResult(code: Int, result: GetMessagesDynamicallyResult?, exception: Throwable?) {
         val list = mutableListOf<JQIMMessage>()
         result?.messages?.forEach {
-            list.add(ChatMessageConverter.fillFromIMMessage(JQIMMessage(), it))
+            list.add(JQIMMessage().fillFromIMMessage(it))
         }
         callback?.invoke(code, null, list)
         Reporter.log(

@@ -5,7 +5,7 @@ import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import app.cloud.model.IMConversationInfo
-import app.cloud.model.RecentContactMapper
+import app.cloud.model.toConversationInfo
 import app.cloud.log.Reporter
 
 internal class QueryRecentP2pContactsCallback(
@@ -17,8 +17,8 @@ internal class QueryRecentP2pContactsCallback(
      */
     override fun onSuccess(recents: List<RecentContact>?) {
         val data = recents?.map {
-            RecentContactMapper.toConversationInfo(it).apply {
-                top = recents.size < limit
+            it.toConversationInfo().apply {
+                isStickTop = recents.size < limit
                 // Every session type other than P2P is marked as GROUP.
                 type = if (it.sessionType == SessionTypeEnum.P2P) {
                     JQConversationType.P2P

@@ -4,7 +4,7 @@ import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgType
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.netease.nimlib.sdk.RequestCallbackWrapper
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import logging.DebugLogger
+import debuglog.DebugLogger
 
 class SendMessageCallback(
     private val jqMessage: JQIMMessage,
@@ -25,17 +25,17 @@ class SendMessageCallback(
         if (code == 200) {
             // Copy the SDK message's id, time and status values onto jqMessage before the caller
             // sees it.
-            jqMessage.setMessageId(sdkMessage.getUuid())
-            jqMessage.setMsgTimeStamp(sdkMessage.getTime())
-            jqMessage.setRetryCount(sdkMessage.getDirect().getValue())
-            jqMessage.setMsgStatus(sdkMessage.getStatus().getValue())
-            jqMessage.setBadgeCount(sdkMessage.getAttachStatus().getValue())
+            jqMessage.messageId = sdkMessage.getUuid()
+            jqMessage.msgTimeStamp = sdkMessage.getTime()
+            jqMessage.retryCount = sdkMessage.getDirect().getValue()
+            jqMessage.msgStatus = sdkMessage.getStatus().getValue()
+            jqMessage.badgeCount = sdkMessage.getAttachStatus().getValue()
             // Only image and audio messages get media fields applied; other types keep just the
             // copied fields.
-            if (jqMessage.getMsgType() == JQMsgType.MSG_IMAGE) {
-                NEIMRoomService.applyImageToMessage(service, sdkMessage, jqMessage)
-            } else if (jqMessage.getMsgType() == JQMsgType.MSG_AUDIO) {
-        	    NEIMRoomService.applyAudioToMessage(service, sdkMessage, jqMessage)
+            if (jqMessage.msgType == JQMsgType.MSG_IMAGE) {
+                service.applyImageAttachment(sdkMessage, jqMessage)
+            } else if (jqMessage.msgType == JQMsgType.MSG_AUDIO) {
+        	    service.applyAudioAttachment(sdkMessage, jqMessage)
             }
             callback?.invoke(
                 0,

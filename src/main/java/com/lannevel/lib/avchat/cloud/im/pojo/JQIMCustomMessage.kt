@@ -8,4 +8,9 @@ class JQIMCustomMessage : JQIMBaseMessage() {
      * Raw custom payload as a string; null until assigned.
      */
     var customData : String? = null
+
+    /** The text of a text message: the same value as customData. */
+    var text: String?
+        get() = customData
+        set(value) { customData = value }
 }
