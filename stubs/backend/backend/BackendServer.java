@@ -52,6 +52,11 @@ public final class BackendServer {
     private final Map<String, JsonObject> config = new HashMap<>();
     private final List<Map<String, String>> launches = new ArrayList<>();
     private int nextUserId = 100001;
+    // part 11: moments, their comments and likes, and each user's feed notices (newest first)
+    private final List<Map<String, Object>> feeds = new ArrayList<>();
+    private final Map<String, List<Map<String, Object>>> feedNotices = new HashMap<>();
+    private final java.util.Set<String> likes = new java.util.HashSet<>();
+    private int nextFeedId = 1;
 
     private BackendServer(HttpServer server) {
         this.server = server;
@@ -174,6 +179,52 @@ public final class BackendServer {
                 return ok(config.computeIfAbsent(route, k -> new JsonObject()));
             case "app/user_interest_configs":
                 return ok(new ArrayList<>());
+            // part 11 (home, messages and chat, friends, feed, events): moments feed
+            case "friend_circle/lists":
+            case "friend_circle/get_user_lists":
+                return feedList(user, p, route.endsWith("get_user_lists") ? p.get("target_user_id") : null);
+            case "friend_circle/moment":
+                return publishFeed(user, p);
+            case "friend_circle/detail_info": {
+                Map<String, Object> feed = feed(p.get("friend_circle_id"));
+                return feed == null ? envelope(NOT_FOUND, "动态已删除", null) : ok(feedView(user, feed));
+            }
+            case "friend_circle/delete_friend_circle": {
+                Map<String, Object> feed = feed(p.get("friend_circle_id"));
+                if (feed == null) return envelope(NOT_FOUND, "动态已删除", null);
+                if (!user.get("user_id").equals(feed.get("user_id"))) return envelope(BAD_PARAM, "只能删除自己的动态", null);
+                feeds.remove(feed);
+                return ok(null);
+            }
+            case "friend_circle/like":
+            case "friend_circle/cancel_like":
+                return like(user, p, route.endsWith("/like"));
+            case "friend_circle/comment":
+                return comment(user, p);
+            case "friend_circle/comment_list":
+                return commentList(user, p);
+            case "friend_circle/del_comment":
+                return deleteComment(user, p);
+            case "friend_circle/notification_list":
+                return ok(page(feedNotices.getOrDefault((String) user.get("user_id"), new ArrayList<>()), p, "last_id"));
+            case "friend_circle/info":
+                return ok(new LinkedHashMap<>());
+            case "user/user_permission": {
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("publish_dynamic_white", true);
+                data.put("del_dynamic_white", false);
+                return ok(data);
+            }
+            case "/ddd/upload/upload_file": {
+                List<String> urls = new ArrayList<>();
+                for (Map.Entry<String, String> e : p.entrySet()) {
+                    if (e.getKey().startsWith("files")) urls.add(baseUrl() + "files/" + e.getValue());
+                }
+                if (urls.isEmpty()) return envelope(BAD_PARAM, "未选择文件", null);
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("url_list", urls);
+                return ok(data);
+            }
             case "app/user": {
                 // a shared user link: the room that user is in now, if any
                 Map<String, Object> target = users.get(p.getOrDefault("user_id", ""));
@@ -187,6 +238,213 @@ public final class BackendServer {
             default:
                 return envelope(404, "no such endpoint: " + route, null);
         }
+    }
+
+    // part 11: moments feed
+
+    private Map<String, Object> feed(String id) {
+        for (Map<String, Object> feed : feeds) {
+            if (feed.get("friend_circle_id").equals(id)) return feed;
+        }
+        return null;
+    }
+
+    /** A feed as this viewer sees it: the author's current name and avatar, and the viewer's like. */
+    private Map<String, Object> feedView(Map<String, Object> viewer, Map<String, Object> feed) {
+        Map<String, Object> view = new LinkedHashMap<>(feed);
+        view.remove("comments");
+        Map<String, Object> author = users.get((String) feed.get("user_id"));
+        if (author != null) {
+            view.put("nick_name", author.get("nick_name"));
+            view.put("avatar_url", author.get("avatar_url"));
+            view.put("gender", author.get("gender"));
+        }
+        view.put("self_like", likes.contains(viewer.get("user_id") + ":1:" + feed.get("friend_circle_id")));
+        view.put("comment_count", countComments(feed));
+        return view;
+    }
+
+    /** Items after the one whose key equals the last_id parameter, page_size of them (20 unless given). */
+    private Map<String, Object> page(List<Map<String, Object>> items, Map<String, String> p, String key) {
+        String lastId = p.get("last_id");
+        int size = p.containsKey("page_size") ? Integer.parseInt(p.get("page_size")) : 20;
+        int start = 0;
+        if (lastId != null && !lastId.isEmpty()) {
+            for (int i = 0; i < items.size(); i++) {
+                if (lastId.equals(String.valueOf(items.get(i).get(key)))) start = i + 1;
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("results", new ArrayList<>(items.subList(Math.min(start, items.size()), Math.min(start + size, items.size()))));
+        return data;
+    }
+
+    private Map<String, Object> feedList(Map<String, Object> viewer, Map<String, String> p, String author) {
+        List<Map<String, Object>> visible = new ArrayList<>();
+        for (int i = feeds.size() - 1; i >= 0; i--) {
+            Map<String, Object> feed = feeds.get(i);
+            if (author == null || author.isEmpty() || author.equals(feed.get("user_id"))) visible.add(feedView(viewer, feed));
+        }
+        return ok(page(visible, p, "friend_circle_id"));
+    }
+
+    private Map<String, Object> publishFeed(Map<String, Object> user, Map<String, String> p) {
+        String text = p.getOrDefault("text", "").trim();
+        List<String> images = new ArrayList<>();
+        if (p.get("images") != null) {
+            JsonParser.parseString(p.get("images")).getAsJsonArray().forEach(e -> images.add(e.getAsString()));
+        }
+        String video = p.get("video_url");
+        if (text.isEmpty() && images.isEmpty() && video == null) {
+            return envelope(BAD_PARAM, "说点什么吧", null);
+        }
+        Map<String, Object> feed = new LinkedHashMap<>();
+        feed.put("friend_circle_id", String.valueOf(nextFeedId++));
+        feed.put("user_id", user.get("user_id"));
+        feed.put("text", p.getOrDefault("text", ""));
+        feed.put("ts", System.currentTimeMillis());
+        feed.put("audit_status", 1);
+        feed.put("type", video != null ? 1 : images.isEmpty() ? 0 : 2);
+        feed.put("images", images);
+        feed.put("video_url", video);
+        feed.put("video_cover_url", p.get("video_cover_url"));
+        feed.put("width", p.containsKey("width") ? Integer.parseInt(p.get("width")) : 0);
+        feed.put("height", p.containsKey("height") ? Integer.parseInt(p.get("height")) : 0);
+        feed.put("like_count", 0);
+        feed.put("comments", new ArrayList<Map<String, Object>>());
+        feeds.add(feed);
+        return ok(null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> comments(Map<String, Object> holder, String key) {
+        return (List<Map<String, Object>>) holder.computeIfAbsent(key, k -> new ArrayList<Map<String, Object>>());
+    }
+
+    private static int countComments(Map<String, Object> feed) {
+        int n = 0;
+        for (Map<String, Object> c : comments(feed, "comments")) n += 1 + comments(c, "sub_comments").size();
+        return n;
+    }
+
+    private Map<String, Object> findComment(Map<String, Object> feed, String id) {
+        for (Map<String, Object> c : comments(feed, "comments")) {
+            if (c.get("comment_id").equals(id)) return c;
+        }
+        return null;
+    }
+
+    private Map<String, Object> like(Map<String, Object> user, Map<String, String> p, boolean like) {
+        String id = p.getOrDefault("record_id", "");
+        String type = p.getOrDefault("record_type", "1");
+        Map<String, Object> target = null;
+        for (Map<String, Object> feed : feeds) {
+            if ("1".equals(type) && feed.get("friend_circle_id").equals(id)) target = feed;
+            if ("2".equals(type) && findComment(feed, id) != null) target = findComment(feed, id);
+        }
+        if (target == null) return envelope(NOT_FOUND, "内容已删除", null);
+        String key = user.get("user_id") + ":" + type + ":" + id;
+        if (like ? !likes.add(key) : !likes.remove(key)) {
+            return envelope(BAD_PARAM, like ? "已经点过赞了" : "还没有点赞", null);
+        }
+        target.put("like_count", ((Number) target.getOrDefault("like_count", 0)).intValue() + (like ? 1 : -1));
+        if (like && "1".equals(type)) notice(user, target, null, "赞了你的动态");
+        return ok(null);
+    }
+
+    private Map<String, Object> comment(Map<String, Object> user, Map<String, String> p) {
+        Map<String, Object> feed = feed(p.get("friend_circle_id"));
+        if (feed == null) return envelope(NOT_FOUND, "动态已删除", null);
+        String text = p.getOrDefault("text", "");
+        if (text.trim().isEmpty()) return envelope(BAD_PARAM, "评论内容不能为空！", null);
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("user_id", user.get("user_id"));
+        c.put("nick_name", user.get("nick_name"));
+        c.put("avatar_url", user.get("avatar_url"));
+        c.put("gender", user.get("gender"));
+        c.put("text", text);
+        c.put("ts", System.currentTimeMillis());
+        c.put("like_count", 0);
+        String commentId = p.get("comment_id");
+        if (commentId == null || commentId.isEmpty()) {
+            c.put("comment_id", feed.get("friend_circle_id") + "-" + (comments(feed, "comments").size() + 1));
+            comments(feed, "comments").add(0, c);
+        } else {
+            Map<String, Object> parent = findComment(feed, commentId);
+            if (parent == null) return envelope(NOT_FOUND, "评论已删除", null);
+            Map<String, Object> answered = parent;
+            String subId = p.get("sub_comment_id");
+            for (Map<String, Object> sub : comments(parent, "sub_comments")) {
+                if (sub.get("sub_comment_id").equals(subId)) answered = sub;
+            }
+            c.put("comment_id", commentId);
+            c.put("sub_comment_id", commentId + "-" + (comments(parent, "sub_comments").size() + 1));
+            c.put("reply_id", answered == parent ? commentId : subId);
+            c.put("target_user_id", answered.get("user_id"));
+            c.put("target_nick_name", answered.get("nick_name"));
+            comments(parent, "sub_comments").add(0, c);
+        }
+        notice(user, feed, text, "评论了你的动态");
+        return ok(null);
+    }
+
+    private Map<String, Object> commentList(Map<String, Object> viewer, Map<String, String> p) {
+        Map<String, Object> feed = feed(p.get("friend_circle_id"));
+        if (feed == null) return envelope(NOT_FOUND, "动态已删除", null);
+        List<Map<String, Object>> views = new ArrayList<>();
+        for (Map<String, Object> c : comments(feed, "comments")) {
+            Map<String, Object> view = new LinkedHashMap<>(c);
+            view.put("self_like", likes.contains(viewer.get("user_id") + ":2:" + c.get("comment_id")));
+            views.add(view);
+        }
+        Map<String, Object> data = page(views, p, "comment_id");
+        data.put("comment_size", countComments(feed));
+        return ok(data);
+    }
+
+    private Map<String, Object> deleteComment(Map<String, Object> user, Map<String, String> p) {
+        Map<String, Object> feed = feed(p.get("friend_circle_id"));
+        if (feed == null) return envelope(NOT_FOUND, "动态已删除", null);
+        String subId = p.getOrDefault("sub_comment_id", "");
+        String commentId = p.getOrDefault("comment_id", "");
+        boolean feedOwner = user.get("user_id").equals(feed.get("user_id"));
+        for (Map<String, Object> c : comments(feed, "comments")) {
+            List<Map<String, Object>> subs = comments(c, "sub_comments");
+            for (Map<String, Object> sub : subs) {
+                if (sub.get("sub_comment_id").equals(subId)) {
+                    if (!feedOwner && !user.get("user_id").equals(sub.get("user_id"))) return envelope(BAD_PARAM, "无权删除该评论", null);
+                    subs.remove(sub);
+                    return ok(null);
+                }
+            }
+            if (c.get("comment_id").equals(commentId) && subId.isEmpty()) {
+                if (!feedOwner && !user.get("user_id").equals(c.get("user_id"))) return envelope(BAD_PARAM, "无权删除该评论", null);
+                comments(feed, "comments").remove(c);
+                return ok(null);
+            }
+        }
+        return envelope(NOT_FOUND, "评论已删除", null);
+    }
+
+    /** Tells the feed's author that someone else liked or commented on it. */
+    private void notice(Map<String, Object> from, Map<String, Object> feed, String commentText, String msgText) {
+        String owner = (String) feed.get("user_id");
+        if (owner == null || owner.equals(from.get("user_id"))) return;
+        List<Map<String, Object>> list = feedNotices.computeIfAbsent(owner, k -> new ArrayList<>());
+        Map<String, Object> n = new LinkedHashMap<>();
+        n.put("last_id", String.valueOf(list.size() + 1));
+        n.put("friend_circle_id", feed.get("friend_circle_id"));
+        n.put("user_id", from.get("user_id"));
+        n.put("nick_name", from.get("nick_name"));
+        n.put("avatar_url", from.get("avatar_url"));
+        n.put("gender", from.get("gender"));
+        n.put("type", feed.get("type"));
+        n.put("images", feed.get("images"));
+        n.put("video_cover_url", feed.get("video_cover_url"));
+        n.put("comment_text", commentText);
+        n.put("msg_text", msgText);
+        n.put("msg_ts", System.currentTimeMillis());
+        list.add(0, n);
     }
 
     private Map<String, Object> requestCode(Map<String, String> p) {

@@ -72,7 +72,7 @@ class CommentInputController(private val activity: NewFeedDetailActivity,
             callback: (() -> Unit)? = null
         ) {
             // Results arrive on the main thread, so callbacks may touch views.
-            ApiClient.Api.newRequest(FeedUrls.getCommentUrl())
+            ApiClient.Api.newRequest(FeedUrls.commentUrl)
                 .addParam("text", commentText)
                 .addParam("friend_circle_id", friendCircleId)
                 .apply {

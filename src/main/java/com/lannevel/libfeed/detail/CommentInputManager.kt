@@ -11,7 +11,7 @@ import com.lannevel.base.http.BaseBean
 import com.lannevel.base.http.utils.toRequest
 import com.lannevel.libfeed.bean.CommentBean
 import com.lannevel.libfeed.bean.FeedDetailBean
-import com.lannevel.libfeed.http.FeedApi
+import app.feed2.FeedUrls
 
 import observer.HttpCallback
 
@@ -78,7 +78,7 @@ class CommentInputManager(
             CommentInputManager.postComment(text, feedDetail.friendCircleId, null, null, {
                 onReplySuccess()
                 // The new list item is built locally from the sent text, not from the response.
-                callback?.invoke(CommentBean.CommentListBean.createComment(text))
+                callback?.invoke(CommentBean.CommentListBean.ofComment(text))
             })
         }
     }
@@ -96,7 +96,7 @@ class CommentInputManager(
             CommentInputManager.postComment(text, feedDetail.friendCircleId, comment.commentId, null, {
                 onReplySuccess()
                 callback?.invoke(
-                    CommentBean.CommentListBean.createReply(
+                    CommentBean.CommentListBean.ofReply(
                         text,
                         comment
                     )
@@ -119,7 +119,7 @@ class CommentInputManager(
             CommentInputManager.postComment(text, feedDetail.friendCircleId, comment.commentId, subComment.subCommentId, {
                 onReplySuccess()
                 callback?.invoke(
-                    CommentBean.CommentListBean.createSubReply(
+                    CommentBean.CommentListBean.ofSubReply(
                         text, comment, subComment
                     )
                 )
@@ -141,7 +141,7 @@ class CommentInputManager(
         ) {
             // An id is added only when it is non-null and non-empty. An empty commentId therefore
             // posts a plain comment on the feed rather than a reply.
-            RequestBuilder.newBuilder(FeedApi.commentUrl())
+            RequestBuilder.newBuilder(FeedUrls.commentUrl)
                 .addParam("text", text)
                 .addParam("friend_circle_id", feedId)
                 .also {

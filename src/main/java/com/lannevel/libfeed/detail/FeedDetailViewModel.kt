@@ -45,7 +45,7 @@ class FeedDetailViewModel : ViewModel() {
                 // cancellation handler below only logs.
                 suspendCancellableCoroutine { continuation ->
                     request.subscribe(object : ObjectObserver<BaseBean>() {
-                        override fun onFail(result: BaseBean) {
+                        override fun onFailure(result: BaseBean) {
                             log("Observable.request") { "request fail code=${result.code},msg=${result.msg}" }
                             continuation.resume(RequestResult2(false, result))
                         }
@@ -97,7 +97,7 @@ class FeedDetailViewModel : ViewModel() {
             var requestResult: RequestResult2<CommentBean>? = withTimeoutOrNull(30000L) {
                 suspendCancellableCoroutine { continuation ->
                     request.subscribe(object : ObjectObserver<CommentBean>() {
-                        override fun onFail(result: CommentBean) {
+                        override fun onFailure(result: CommentBean) {
                             log("Observable.request") { "request fail code=${result.code},msg=${result.msg}" }
                             continuation.resume(RequestResult2(false, result))
                         }
@@ -169,7 +169,7 @@ class FeedDetailViewModel : ViewModel() {
             var requestResult: RequestResult2<BaseBean>? = withTimeoutOrNull(30000L) {
                 suspendCancellableCoroutine { continuation ->
                     request.subscribe(object : ObjectObserver<BaseBean>() {
-                        override fun onFail(result: BaseBean) {
+                        override fun onFailure(result: BaseBean) {
                             log("Observable.request") { "request fail code=${result.code},msg=${result.msg}" }
                             continuation.resume(RequestResult2(false, result))
                         }

@@ -1,10 +1,11 @@
 package com.lannevel.libfeed.http
 
 import androidx.lifecycle.ViewModel
-import callback.ResponseCallback
+import app.feed2.FeedUrls
+import observer.ObjectObserver as ResponseCallback
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.base.ext.lazyNone
-import com.lannevel.base.http.utils.HttpUtils
+import com.lannevel.base.http.utils.observableWithToken
 import com.lannevel.libfeed.bean.FeedInfoBean
 import com.lannevel.libfeed.bean.FeedListBean
 import livedata.MutableLiveData2
@@ -46,21 +47,21 @@ class FeedListViewModel : ViewModel() {
         // A null or empty targetUserId loads the general feed; any other value loads that user's
         // feed.
         val url = if (targetUserId.isNullOrEmpty()) {
-            FeedApi.feedListUrl()
+            FeedUrls.listsUrl
         } else {
-            FeedApi.userFeedListUrl()
+            FeedUrls.userListsUrl
         }
         val builder = RequestBuilder.create(url)
             .addParam("last_id", lastId)
             .addParam("page_size", DEFAULT_PAGE_SIZE)
             .addParam("target_user_id", targetUserId)
             .addParam("record_type", listType)
-        HttpUtils.request(builder).enqueue(FeedListResultCallback(lastId, this))
+        builder.observableWithToken().subscribe(FeedListResultCallback(lastId, this))
     }
 
     fun loadFeedInfo() {
-        val builder = RequestBuilder.create(FeedApi.feedInfoUrl())
-        HttpUtils.request(builder).enqueue(object : ResponseCallback<FeedInfoBean>() {
+        val builder = RequestBuilder.create(FeedUrls.infoUrl)
+        builder.observableWithToken().subscribe(object : ResponseCallback<FeedInfoBean>() {
             // On failure this is only logged, and feedInfoData is not posted, so observers receive
             // nothing.
             override fun onFailure(result: FeedInfoBean) {

@@ -1,10 +1,11 @@
 package com.lannevel.libfeed.http
 
 import androidx.lifecycle.ViewModel
-import callback.ResponseCallback
+import app.feed2.FeedUrls
+import observer.ObjectObserver as ResponseCallback
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.base.ext.lazyNone
-import com.lannevel.base.http.utils.HttpUtils
+import com.lannevel.base.http.utils.observableWithToken
 import com.lannevel.libfeed.bean.FeedMessageListBean
 import livedata.MutableLiveData2
 import request.RequestBuilder
@@ -30,10 +31,10 @@ class FeedMessageViewModel : ViewModel() {
     }
 
     private fun loadMessageList(lastId: String?) {
-        val builder = RequestBuilder.create(FeedApi.messageListUrl())
+        val builder = RequestBuilder.create(FeedUrls.notificationListUrl)
             .addParam("last_id", lastId)
             .addParam("page_size", DEFAULT_PAGE_SIZE)
-        HttpUtils.request(builder).enqueue(FeedMessageResultCallback(lastId, this))
+        builder.observableWithToken().subscribe(FeedMessageResultCallback(lastId, this))
     }
 
     /**

@@ -75,7 +75,7 @@ class FeedPublishViewModel : ViewModel() {
         }
 
         if (data != null) {
-            if (!data.success && showToast) {
+            if (!data.isSuccess && showToast) {
                 ToastUtils.showShort(data.data.msg)
             }
         } else {
@@ -130,7 +130,7 @@ class FeedPublishViewModel : ViewModel() {
         }
 
         if (data != null) {
-            if (!data.success && showToast) {
+            if (!data.isSuccess && showToast) {
                 ToastUtils.showShort(data.data.msg)
             }
         } else {
@@ -181,7 +181,7 @@ class FeedPublishViewModel : ViewModel() {
         }
 
         if (data != null) {
-            if (!data.success && showToast) {
+            if (!data.isSuccess && showToast) {
                 ToastUtils.showShort(data.data.msg)
             }
         } else {

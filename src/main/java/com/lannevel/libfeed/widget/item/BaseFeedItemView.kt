@@ -282,25 +282,25 @@ abstract class BaseFeedItemView : AbsItemView<FeedDetailBean> {
          */
         fun delete(data: FeedDetailBean) {
             val request =
-                ApiClient.factory.newRequest(FeedUrls.getDeleteFriendCircleUrl())
+                ApiClient.factory.newRequest(FeedUrls.deleteFriendCircleUrl)
                     .addParam(
                         "friend_circle_id",
                         data.friendCircleId
                     )
-            request.observableWithToken().enqueue(DeleteFeedCallback(data))
+            request.observableWithToken().subscribe(DeleteFeedCallback(data))
         }
 
         fun toggleLike(data: FeedDetailBean) {
             // The current like state decides which endpoint is called, so the request always asks
             // for the opposite state.
             val url = if (data.isLiked)
-                FeedUrls.getCancelLikeUrl()
+                FeedUrls.cancelLikeUrl
             else
-                FeedUrls.getLikeUrl()
+                FeedUrls.likeUrl
             val request = ApiClient.factory.newRequest(url)
                 .addParam("record_id", data.friendCircleId)
                 .addParam("record_type", 1)
-            request.observableWithToken().enqueue(ToggleLikeCallback(data))
+            request.observableWithToken().subscribe(ToggleLikeCallback(data))
         }
 
         class ToggleLikeCallback(private val data: FeedDetailBean) : ObjectObserver<BaseBean>() {

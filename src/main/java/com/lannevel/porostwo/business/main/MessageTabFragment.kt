@@ -24,7 +24,7 @@ import com.lannevel.porostwo.bean.SessionCommBean
 import com.lannevel.porostwo.bean.SessionNewestMsg
 import com.lannevel.porostwo.business.main.session.SessionCommViewModel
 import com.lannevel.porostwo.business.main.session.SessionManager
-import com.lannevel.porostwo.business.main.session.SessionSortComparator
+import com.lannevel.porostwo.business.main.session.SessionComparator as SessionSortComparator
 import com.lannevel.porostwo.business.main.session.viewholder.BannerLooperViewHolder
 import com.lannevel.porostwo.business.main.session.viewholder.CPMemDayTipsViewHolder
 import com.lannevel.porostwo.business.main.session.viewholder.CoinRecordViewHolder

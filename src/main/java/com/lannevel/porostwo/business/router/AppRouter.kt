@@ -23,6 +23,7 @@ object AppRouter {
     const val PATH_PHONE_BIND = "/poros/phone_bind"
     private const val MAIN_PAGE = "com.lannevel.porostwo.business.main.MainActivity"
     private const val LOGIN_PAGE = "com.lannevel.porostwo.business.login.LoginActivity"
+    private const val SESSION_PAGE = "com.lannevel.porostwo.business.chat.SessionActivity"
 
     /** Every @Router path of the app's pages and the Activity that declares it. */
     private val ROUTES: Map<String, String> = mapOf(
@@ -226,6 +227,17 @@ object AppRouter {
 
     /** Opens [target] from the top page. */
     fun navigate(target: String?): Boolean = navigate(null, target)
+
+    /** Opens the 1:1 chat with [sessionId] (the other user's id); [from] names where it was opened. */
+    @JvmOverloads
+    fun routeToSession(sessionId: String, from: String? = null) {
+        val starter = ActivityUtils.getTopActivity() ?: Utils.getApp()
+        val intent = Intent().setClassName(starter, SESSION_PAGE)
+            .putExtra("session_id", sessionId)
+            .putExtra("from", from)
+        if (starter !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        starter.startActivity(intent)
+    }
 
     private fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle = Bundle().apply {
         for ((key, value) in pairs) {

@@ -20,7 +20,7 @@ import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.widgets.setClickListener
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import com.lannevel.porostwo.business.chat.viewholder.Parser
+import app.chat.message.getJQAttachment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00OO0O0_2
 import app.net.request.RequestExtensions
 
@@ -73,7 +73,7 @@ class MsgViewCloseFriendHolder(context: Context) :
     }
 
     override fun bindContent() {
-        val data = Parser.parse(imMessage)
+        val data = imMessage.getJQAttachment()
         if (data !is CloseFriendAddAttachment) {
             return
         }

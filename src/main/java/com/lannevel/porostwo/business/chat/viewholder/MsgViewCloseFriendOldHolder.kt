@@ -15,7 +15,7 @@ import com.lannevel.porostwo.utils.loadResource
 import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
-import com.lannevel.porostwo.business.chat.viewholder.Parser
+import app.chat.message.getJQAttachment
 
 class MsgViewCloseFriendOldHolder(context: Context) :
     MsgBaseViewHolder<ItemSessionMsgCloseFriendOldBinding>(context) {
@@ -24,7 +24,7 @@ class MsgViewCloseFriendOldHolder(context: Context) :
 
 
     override fun bindContent() {
-        val data = Parser.parse(imMessage)
+        val data = imMessage.getJQAttachment()
         if (data !is CloseFriendAddAttachment) {
             return
         }

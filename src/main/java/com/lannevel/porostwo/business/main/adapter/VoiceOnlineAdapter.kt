@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.porostwo.bean.CoupleRoomListInfoV2
-import com.lannevel.porostwo.business.main.SmallAnchorUiConfig
+import com.lannevel.porostwo.business.main.IpStyle as SmallAnchorUiConfig
 import com.lannevel.porostwo.business.main.view.VoiceAnchorItemView
 import com.lannevel.porostwo.business.main.view.VoiceSmallAnchorItemView
 import com.lannevel.porostwo.utils.ABConfigManager

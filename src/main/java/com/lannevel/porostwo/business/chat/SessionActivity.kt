@@ -1,0 +1,150 @@
+package com.lannevel.porostwo.business.chat
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.ToastUtils
+import com.lannevel.lib.avchat.cloud.JQCloudManager
+import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgEnvType
+import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
+import com.lannevel.poros.databinding.ActivitySessionBinding
+import com.lannevel.porostwo.base.BaseActivity
+import com.lannevel.porostwo.business.chat.viewmodel.SessionViewModel
+import app.cloud.CloudManager
+import app.cloud.callback.ChatRoomMessageCallback
+
+/**
+ * The 1:1 chat with one user (session_id is that user's id): the history from the server, the
+ * messages the IM delivers while the screen is open, and the input bar that sends text, voice,
+ * pictures and gifts through the IM.
+ */
+class SessionActivity : BaseActivity<ActivitySessionBinding>(), SessionInputView.InputListener {
+
+    val sessionId: String by lazy { intent.getStringExtra(EXTRA_SESSION_ID).orEmpty() }
+
+    /** Set while the invite-on-mic dialog of this chat shows, so no second invite pops up. */
+    var isInviteDialogShowing = false
+
+    private val viewModel: SessionViewModel by lazy { getActivityViewModel(SessionViewModel::class.java) }
+    private val adapter = MessageAdapter()
+    private var routePath: String? = null
+    private var routeParam: String? = null
+
+    private val p2pCallback = object : ChatRoomMessageCallback {
+        override fun onMessagesReceived(messages: List<JQIMMessage>) {
+            // Only messages of this conversation are added here: sent by the other side, or sent to
+            // it from another device. Messages sent here are added when the send succeeds.
+            val incoming = messages.filter {
+                it.msgEnvType == JQMsgEnvType.SESSION &&
+                    (it.msgSender?.senderId == sessionId || it.roomId == sessionId)
+            }
+            if (incoming.isNotEmpty()) {
+                runOnUiThread {
+                    adapter.addNewerMessages(incoming)
+                    scrollToLast()
+                }
+            }
+        }
+    }
+
+    override fun getPageId(): String = "p2p_chat_page"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mBinding.tvTitle.text = intent.getStringExtra(EXTRA_NAME).orEmpty()
+        mBinding.ivLeft.setOnClickListener { finish() }
+        mBinding.rvMessages.layoutManager = LinearLayoutManager(this)
+        mBinding.rvMessages.adapter = adapter
+        mBinding.sessionInputView.sessionId = sessionId
+        mBinding.sessionInputView.setCallback(this)
+        viewModel.onMessageFetched.observe(this) { (messages, isForward) ->
+            if (isForward) adapter.addNewerMessages(messages) else adapter.addOlderMessages(messages)
+            scrollToLast()
+        }
+        CloudManager.addP2pCallback(CALLBACK_PREFIX + sessionId, p2pCallback)
+        viewModel.loadMessages(
+            anchor = null,
+            targetUserId = sessionId,
+            isForward = false,
+            coverType = null,
+            isExpireFilter = false,
+            imRoomId = null
+        )
+    }
+
+    override fun onDestroy() {
+        CloudManager.removeP2pCallback(CALLBACK_PREFIX + sessionId)
+        mBinding.sessionInputView.release()
+        super.onDestroy()
+    }
+
+    private fun scrollToLast() {
+        if (adapter.itemCount > 0) mBinding.rvMessages.scrollToPosition(adapter.itemCount - 1)
+    }
+
+    fun sessionId(): String = sessionId
+
+    fun binding(): ActivitySessionBinding = mBinding
+
+    fun sessionViewModel(): SessionViewModel = viewModel
+
+    fun getSessionViewModel(): SessionViewModel = viewModel
+
+    /** A page to open once the history has loaded (route path and its parameter). */
+    fun pendingRoutePath(): String? = routePath
+
+    fun pendingRouteParam(): String? = routeParam
+
+    fun setPendingRoutePath(path: String?) {
+        routePath = path
+    }
+
+    fun setPendingRouteParam(param: String?) {
+        routeParam = param
+    }
+
+    override fun sendTextMessage(imMessage: JQIMMessage) = sendMessage(imMessage)
+
+    override fun sendMessage(imMessage: JQIMMessage) {
+        JQCloudManager.sendIMMessage(imMessage) { code, msg, result ->
+            runOnUiThread {
+                if (code == 0) {
+                    adapter.addNewerMessages(listOf(result ?: imMessage))
+                    mBinding.sessionInputView.resetInput()
+                    scrollToLast()
+                } else {
+                    ToastUtils.showShort(msg ?: "发送失败")
+                }
+            }
+        }
+    }
+
+    override fun onSendGiftClick() {}
+
+    override fun onPictureButtonClick() {}
+
+    override fun onRecordPermissionGranted() {}
+
+    override fun onInputPanelChanged() = scrollToLast()
+
+    override fun onInputPanelCollapsed() {}
+
+    override fun onChooseGameClick() {}
+
+    companion object {
+        const val EXTRA_SESSION_ID = "session_id"
+        const val EXTRA_NAME = "name"
+        const val EXTRA_FROM = "from"
+        private const val CALLBACK_PREFIX = "session_"
+
+        fun start(context: Context, sessionId: String, from: String?, name: String? = null) {
+            val intent = Intent(context, SessionActivity::class.java)
+                .putExtra(EXTRA_SESSION_ID, sessionId)
+                .putExtra(EXTRA_FROM, from)
+                .putExtra(EXTRA_NAME, name)
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
+}
