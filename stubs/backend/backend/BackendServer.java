@@ -57,6 +57,9 @@ public final class BackendServer {
     private final Map<String, List<Map<String, Object>>> feedNotices = new HashMap<>();
     private final java.util.Set<String> likes = new java.util.HashSet<>();
     private int nextFeedId = 1;
+    // part 11: each user's pinned conversations, and conversations deleted but not yet handed out
+    private final Map<String, java.util.Set<String>> sessionPins = new HashMap<>();
+    private final Map<String, java.util.Set<String>> deletedSessions = new HashMap<>();
 
     private BackendServer(HttpServer server) {
         this.server = server;
@@ -179,6 +182,76 @@ public final class BackendServer {
                 return ok(config.computeIfAbsent(route, k -> new JsonObject()));
             case "app/user_interest_configs":
                 return ok(new ArrayList<>());
+            // part 11 (home, messages and chat, friends, feed, events): message tab
+            case "app/index_list":
+            case "app/session_index": {
+                // rows the server adds above the conversations (families, lists ...): none here
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("session_list", new ArrayList<>());
+                return ok(data);
+            }
+            case "app/banner_info":
+                return ok(new LinkedHashMap<>());
+            case "app/guard_and_pin": {
+                Map<String, Object> pins = new LinkedHashMap<>();
+                for (String id : sessionPins.getOrDefault((String) user.get("user_id"), new java.util.LinkedHashSet<>())) {
+                    pins.put(id, Map.of("pin", true));
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("user_guard_pin_infos", pins);
+                data.put("group_pin_infos", new LinkedHashMap<>());
+                return ok(data);
+            }
+            case "app/session_top":
+            case "app/session_top_cancel": {
+                String target = p.getOrDefault("target_user_id", "");
+                if (target.isEmpty()) return envelope(BAD_PARAM, "会话不存在", null);
+                java.util.Set<String> pins = sessionPins.computeIfAbsent((String) user.get("user_id"), k -> new java.util.LinkedHashSet<>());
+                if (route.endsWith("_cancel")) pins.remove(target); else pins.add(target);
+                return ok(null);
+            }
+            case "app/expire_sessions":
+            case "app/delete_user_session":
+            case "app/delete_session":
+            case "app/block_user_session": {
+                String target = p.getOrDefault("target_user_id", "");
+                if (target.isEmpty()) return envelope(BAD_PARAM, "会话不存在", null);
+                // the conversation goes from every device of this user: handed out once by del_uid_list
+                deletedSessions.computeIfAbsent((String) user.get("user_id"), k -> new java.util.LinkedHashSet<>()).add(target);
+                sessionPins.getOrDefault((String) user.get("user_id"), new java.util.LinkedHashSet<>()).remove(target);
+                return ok(null);
+            }
+            case "app/del_uid_list": {
+                java.util.Set<String> ids = deletedSessions.remove((String) user.get("user_id"));
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("user_ids", ids == null ? new ArrayList<>() : new ArrayList<>(ids));
+                return ok(data);
+            }
+            case "app/user_state":
+            case "app/user_states":
+            case "app/session_invite_state": {
+                List<Map<String, Object>> states = new ArrayList<>();
+                if (p.get("user_ids") != null) {
+                    for (JsonElement id : JsonParser.parseString(p.get("user_ids")).getAsJsonArray()) {
+                        Map<String, Object> other = users.get(id.getAsString());
+                        if (other == null) continue;
+                        Map<String, Object> state = new LinkedHashMap<>();
+                        state.put("user_id", other.get("user_id"));
+                        state.put("nick_name", other.get("nick_name"));
+                        state.put("avatar_url", other.get("avatar_url"));
+                        state.put("gender", other.get("gender"));
+                        state.put("is_online", tokens.containsValue((String) other.get("user_id")));
+                        states.add(state);
+                    }
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("state_list", states);
+                return ok(data);
+            }
+            case "app/group_at_info":
+                return ok(Map.of("group_at", new ArrayList<>()));
+            case "app/close_users":
+                return ok(Map.of("close_list", new ArrayList<>()));
             // part 11 (home, messages and chat, friends, feed, events): moments feed
             case "friend_circle/lists":
             case "friend_circle/get_user_lists":

@@ -270,6 +270,8 @@ class ApiEndpoints {
         fun getGiftRankUrl(): String = url("app/gift_rank")
         fun getGrabUrl(): String = url("app/grab")
         fun getGuardAndPinUrl(): String = url("app/guard_and_pin")
+        fun sessionTopUrl(): String = url("app/session_top")
+        fun sessionTopCancelUrl(): String = url("app/session_top_cancel")
         fun getHadAnswerUrl(): String = url("app/had_answer")
         fun getInviteOrder(): String = url("app/invite_order")
         fun getInviteUrl(): String = url("app/invite")

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.main
 
 import activityentry.ActivityEntrySwitch
-import adapter.MainTabAdapter
+import app.main.tabs.TabPagerAdapter as MainTabAdapter
 import adapter.TabAction
 import analytics.Tracker
 import android.animation.ValueAnimator
@@ -603,7 +603,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
             return
         }
         if (!AccountUtil.isUnionMember() && !AccountUtil.isUnionAnchor()) {
-            val selectedTab = MainTabAdapter.indexOfType(11)
+            val selectedTab = MainTabAdapter.getTabPosition(11)
             mBinding.viewpager.setCurrentItem(selectedTab, false)
         } else {
             val index = tabIndexes?.indexOfFirst { it.type == 10 } ?: 0
@@ -690,14 +690,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
     }
 
     /**
-     * The argument is a tab type, not a position; it is mapped through MainTabAdapter.indexOfType.
+     * The argument is a tab type, not a position; it is mapped through MainTabAdapter.getTabPosition.
      * The tab bar is animated into view unless the type is 10 and beginPlay is false.
      */
     private fun access_switchToTab(index: Int, beginPlay: Boolean = false) {
         if (index == 11) {
             mBinding.spaceBottom.setTopMargin(0)
         }
-        val selectedPage = MainTabAdapter.indexOfType(index)
+        val selectedPage = MainTabAdapter.getTabPosition(index)
         mBinding.viewpager.setCurrentItem(selectedPage, false)
         if (index != 10 || beginPlay) animateTabBar(true)
     }
@@ -858,7 +858,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
         }
         PorosApp.getInstance().getAppViewModel(HomeTabViewModel::class.java)
             .switchToMineTab.observe(this) {
-                mBinding.viewpager.setCurrentItem(MainTabAdapter.indexOfType(5), false)
+                mBinding.viewpager.setCurrentItem(MainTabAdapter.getTabPosition(5), false)
             }
         mainViewModel.homeDialogTrigger.observe(this) {
             HomeDialogManager.showNext()
@@ -916,7 +916,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
         // is found again by equality, or the first page is used if it is gone.
         appEvents().baseConfigChanged.observe(this) {
             if (tabIndexes.isNotNullOrEmpty()) {
-                val tabList = MainTabAdapter.tabList()
+                val tabList = MainTabAdapter.getTabs()
                 if (tabIndexes.isSameContent(tabList)) return@observe
             }
             val currentTab = tabs[mBinding.tabLayout.selectedTabPosition]
@@ -951,7 +951,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
         }
 
         appEvents().unionTabName.observe(this) { tabTitle ->
-            val unionIndex = MainTabAdapter.indexOfType(10)
+            val unionIndex = MainTabAdapter.getTabPosition(10)
             if (unionIndex >= 0) {
                 val customView = mBinding.tabLayout.getTabAt(unionIndex)?.customView
                 (customView as TabAction).setTabName(tabTitle)
@@ -1006,7 +1006,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
 
     private fun updateUnionUnreadCount() {
         if (mBinding.tabLayout.childCount < 0) return
-        val unreadIndex = MainTabAdapter.indexOfType(10)
+        val unreadIndex = MainTabAdapter.getTabPosition(10)
         if (unreadIndex >= 0) {
             var totalCount = 0
             val unreadList = appEvents().unionUnreadList.value ?: return
@@ -1019,7 +1019,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
 
     fun updateUnionTabBadge(count: Int) {
         if (mBinding.tabLayout.childCount < 0) return
-        val messageIndex = MainTabAdapter.indexOfType(4)
+        val messageIndex = MainTabAdapter.getTabPosition(4)
         val customView = mBinding.tabLayout.getTabAt(messageIndex)?.customView
         (customView as TabAction).setBadgeCount(count)
     }
@@ -1031,7 +1031,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
      */
     private fun setupTabs() {
         if (AppConfigManager.baseConfig()?.showGrayIndex == true) mBinding.root.setGrayscale(0.0f)
-        val tabList = MainTabAdapter.tabList()
+        val tabList = MainTabAdapter.getTabs()
         mBinding.tabLayout.removeAllTabs()
         mBinding.viewpager.adapter = MainTabAdapter(this, tabList)
         tabs.clear()
@@ -1142,7 +1142,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
      */
     fun updateMessageTab(isShow: Boolean = false, reset: Boolean = false) {
         val childCount = mBinding.tabLayout.childCount
-        val chatTabIndex = MainTabAdapter.indexOfType(5)
+        val chatTabIndex = MainTabAdapter.getTabPosition(5)
         if (childCount >= 0 && chatTabIndex < mBinding.tabLayout.tabCount
             && mBinding.tabLayout.getTabAt(chatTabIndex)?.customView != null
         ) {

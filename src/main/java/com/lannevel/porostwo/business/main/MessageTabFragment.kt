@@ -170,7 +170,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
         newBuilder.setOnConfirmListener {
             // Deletion uses the position and session saved by the last long press. Missing id or
             // type are sent as empty strings.
-            sessionCommViewModel.deleteSession(clickPosition, selectedSession?.id ?: "", false, selectedSession?.itemType ?: "")
+            sessionCommViewModel.loadExpireSessions(clickPosition, selectedSession?.id ?: "", false, selectedSession?.itemType ?: "")
         }
         newBuilder.build().showPopupWindow()
     }
@@ -322,7 +322,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
             FamilyDataInfoManager.setFamilyInfoMap(familyInfoMap)
         }
 
-        sessionCommViewModel.sessionErrorLiveData.observe(this) {
+        sessionCommViewModel.indexInfoLiveData.observe(this) {
             binding.container.finishRefresh()
             // With rows already shown, a failure is only reported with the server message or the
             // generic network error. With no rows, the error page replaces the list.

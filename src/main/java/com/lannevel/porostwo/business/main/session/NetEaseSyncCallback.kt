@@ -16,7 +16,7 @@ class NetEaseSyncCallback(
             if (kind == "normal") {
                 CloudManager.updateSession(JQSDKType.NET_EASE, targetId ?: "", null)
             }
-            model.refreshSessionsFor(3, targetId ?: "")
+            model.refreshSessions(3, targetId ?: "")
         }
     }
 }

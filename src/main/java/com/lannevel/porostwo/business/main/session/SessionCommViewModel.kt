@@ -55,8 +55,8 @@ class SessionCommViewModel : ViewModel() {
         MutableLiveData2<Pair<SessionIndexInfo, Int>>()
     }
 
-    private val deletedUids = CopyOnWriteArrayList<String>()
-    private val deleteInProgress = AtomicBoolean(false)
+    internal val deletedUids = CopyOnWriteArrayList<String>()
+    internal val deleteInProgress = AtomicBoolean(false)
 
     /**
      * This is the list held by the posted SessionListInfo, not a copy. The apply* methods mutate
@@ -139,7 +139,7 @@ class SessionCommViewModel : ViewModel() {
         SessionListHelper.cacheUserStates(sessionList)
     }
 
-    private fun applyUserStateUpdate(userStateInfo: UserStateInfo) {
+    internal fun applyUserStateUpdate(userStateInfo: UserStateInfo) {
         val sessionList = getCurrentSessionList() ?: return
         val list = userStateInfo.stateList
         if (list.isNullOrEmpty()) return
@@ -196,8 +196,8 @@ class SessionCommViewModel : ViewModel() {
             val event = RequestEvent(PageSessionEnum.MESSAGE_SESSION_V2)
             event.startRequest()
             val indexList = async { fetchIndexList(event) }
-            val guardAndPin = async { SessionRepository.getGuardAndPinInfo(event) }
-            val p2pListDeferred = async { SessionRepository.getP2PSessionList(event) }
+            val guardAndPin = async { SessionManager.fetchGuardAndPin(event) }
+            val p2pListDeferred = async { SessionManager.fetchP2pList(event) }
             val banners = async { fetchBanners(event) }
             val delP2PListDeferred = async { fetchDelP2PList() }
             // The photo result is never read. Awaiting it only holds the list build until the
@@ -333,8 +333,8 @@ class SessionCommViewModel : ViewModel() {
             val event = RequestEvent(PageSessionEnum.VOICE_ROOM_SESSION_V2)
             event.startRequest()
             val indexList = async { fetchLiveIndexList() }
-            val guardAndPin = async { SessionRepository.getGuardAndPinInfo(event) }
-            val p2pList = async { SessionRepository.getP2PSessionList(event) }
+            val guardAndPin = async { SessionManager.fetchGuardAndPin(event) }
+            val p2pList = async { SessionManager.fetchP2pList(event) }
             if (!ShowPhotoManager.isShowPhotoTestEnabled()) {
                 awaitAll(indexList, guardAndPin, p2pList)
             } else {
@@ -352,7 +352,7 @@ class SessionCommViewModel : ViewModel() {
             val event = RequestEvent(PageSessionEnum.INTIMATE_SESSION_V2)
             event.startRequest()
             val usersState = async { fetchCloseUserBean() }
-            val guardAndPin = async { SessionRepository.getGuardAndPinInfo(event) }
+            val guardAndPin = async { SessionManager.fetchGuardAndPin(event) }
             awaitAll(usersState, guardAndPin)
             fetchCloseUsers(usersState.await(), guardAndPin.await(), event)
         }
@@ -363,7 +363,7 @@ class SessionCommViewModel : ViewModel() {
             val event = RequestEvent(PageSessionEnum.INTIMATE_SESSION_V2)
             event.startRequest()
             val usersState = async { fetchCloseUserBean() }
-            val guardAndPin = async { SessionRepository.getGuardAndPinInfo(event) }
+            val guardAndPin = async { SessionManager.fetchGuardAndPin(event) }
             awaitAll(usersState, guardAndPin)
             buildCloseUserSessions(usersState.await(), guardAndPin.await(), event)
         }
@@ -373,7 +373,32 @@ class SessionCommViewModel : ViewModel() {
      * code and userId are not used. Every successful delete, block or expire refetches the whole
      * list for the current mode.
      */
-    private fun refreshSessions(code: Int, userId: String?) {
+    fun refreshSessions() = refreshSessions(0, null)
+
+    /** Pins a session to the top; the list reloads once the server has stored it. */
+    fun pinSession(userId: String, itemType: String) {
+        val request = ApiClient.Api.request(ApiEndpoints.sessionTopUrl())
+            .addParam("target_user_id", userId)
+            .addParam("target_user_type", itemType)
+        RequestExtensions.postWithToken(request).subscribe(TopSetCallback(userId, this))
+    }
+
+    fun unpinSession(userId: String, itemType: String) {
+        val request = ApiClient.Api.request(ApiEndpoints.sessionTopCancelUrl())
+            .addParam("target_user_id", userId)
+            .addParam("target_user_type", itemType)
+        RequestExtensions.postWithToken(request).subscribe(TopCancelCallback(userId, this))
+    }
+
+    /** The sessions kept from the last list, posted before the network answers; the Int is the union unread count. */
+    val cachedSessionLiveData by lazy { MutableLiveData2<Pair<SessionListInfo, Int>>() }
+
+    fun loadLocalSessions() {
+        val cached = SessionManager.getCachedSessions() ?: return
+        cachedSessionLiveData.postValue(Pair(SessionListInfo(CopyOnWriteArrayList(cached)), 0))
+    }
+
+    internal fun refreshSessions(code: Int, userId: String?) {
         if (closeUsersMode) {
             getCloseUsers()
         } else {
@@ -574,7 +599,7 @@ class SessionCommViewModel : ViewModel() {
         }
     }
 
-    private fun applyFullUserStates(userStateInfo: UserStateInfo) {
+    internal fun applyFullUserStates(userStateInfo: UserStateInfo) {
         val sessionList = getCurrentSessionList() ?: return
         val stateList: List<UserStateBean>? = userStateInfo.stateList
         if (stateList.isNullOrEmpty()) return

@@ -16,6 +16,6 @@ class TopCancelCallback(
      */
     override fun success(result: BaseBean) {
         ToastUtils.showShort("已取消置顶")
-        model.refreshSessionsFor(2, userId ?: "")
+        model.refreshSessions(2, userId ?: "")
     }
 }

@@ -16,6 +16,6 @@ class TopSetCallback(
      */
     override fun success(result: BaseBean) {
         ToastUtils.showShort("已置顶")
-        model.refreshSessionsFor(1, userId ?: "")
+        model.refreshSessions(1, userId ?: "")
     }
 }

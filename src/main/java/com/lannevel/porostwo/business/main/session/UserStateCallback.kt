@@ -17,9 +17,9 @@ class UserStateCallback(
         // On success the states are applied incrementally or in full, and always passed to
         // SessionListHelper. Failure changes nothing.
         if (incremental) {
-            model.applyUserStates(result)
+            model.applyUserStateUpdate(result)
         } else {
-            model.applyFullUserStatesFor(result)
+            model.applyFullUserStates(result)
         }
         SessionListHelper.refreshUserStates(result.stateList)
     }
