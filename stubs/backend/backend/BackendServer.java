@@ -248,6 +248,12 @@ public final class BackendServer {
                 data.put("state_list", states);
                 return ok(data);
             }
+            case "app/block_user": {
+                String target = p.getOrDefault("target_user_id", "");
+                if (target.isEmpty() || users.get(target) == null) return envelope(NOT_FOUND, "用户不存在", null);
+                deletedSessions.computeIfAbsent((String) user.get("user_id"), k -> new java.util.LinkedHashSet<>()).add(target);
+                return ok(null);
+            }
             case "app/group_at_info":
                 return ok(Map.of("group_at", new ArrayList<>()));
             case "app/close_users":

@@ -8,7 +8,7 @@ import com.lannevel.base.base.LiquidBaseDialog
 import com.lannevel.libfeed.R
 import com.lannevel.libfeed.databinding.DialogBottomCommentHintBinding
 import app.core.CommonApp
-import app.cloud.lazy.Unit as o000O00O_2
+import kotlin.Unit as o000O00O_2
 
 class BottomHintDialog(context: Context) : LiquidBaseDialog(context) {
 

@@ -7,7 +7,7 @@ import callback.Callback2
 import com.lannevel.base.base.LiquidBaseDialog
 import com.lannevel.libfeed.R
 import com.lannevel.libfeed.databinding.DialogCommentDelHintBinding
-import app.cloud.lazy.Unit as o000O00O_2
+import kotlin.Unit as o000O00O_2
 
 class HintDialog(context: Context) : LiquidBaseDialog(context) {
 

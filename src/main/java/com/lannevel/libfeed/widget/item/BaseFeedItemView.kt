@@ -112,7 +112,7 @@ abstract class BaseFeedItemView : AbsItemView<FeedDetailBean> {
 
     private fun bindData() {
         bindAvatar()
-        mBinding.feedItemLayout.setTag(R.id.tag_friend_circle_id, getData()?.friendCircleId)
+        mBinding.feedItemLayout.setTag(R.id.tag_friend_circle_id, data?.friendCircleId)
         mBinding.tvNickname.visibility = if (config.showNickname) View.VISIBLE else View.GONE
         mBinding.tvNickname.text = mData.nickName
         mBinding.tvTime.text = FormatUtil.formatRelativeTime(mData.ts)

@@ -347,27 +347,27 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The placeholder row is not a MsgBaseViewHolder, so this guard is what keeps
         // messages[position] from being read one past the end.
-        if (holder is MsgBaseViewHolder) {
-            holder.setAnonymous(showSenderInfo)
-            holder.setH5Text(nickname)
+        if (holder is MsgBaseViewHolder<*>) {
+            holder.anonymous = showSenderInfo
+            holder.h5Text = nickname
             // The holder's click callback goes to resendListener and its resend callback to
             // itemDeleteListener; the long click goes to viewClickListener.
-            holder.setClickListener { resendListener?.invoke(it) }
-            holder.setLongClickListener { view, item ->
+            holder.clickListener = { resendListener?.invoke(it) }
+            holder.longClickListener = { view, item ->
                 viewClickListener?.invoke(view, item)
             }
-            holder.setResendListener {
+            holder.resendListener = {
                 itemDeleteListener?.invoke(it)
             }
-            holder.setImMessage(messages[position])
+            holder.imMessage = messages[position]
             // Avatars are hidden when either flag is set.
-            holder.setHideAvatar(isSelfSent || isRestricted)
-            holder.setLeftAvatarUrl(latestAvatarUrl)
-            holder.setShowAnim(showAvatarFlag)
+            holder.hideAvatar = isSelfSent || isRestricted
+            holder.leftAvatarUrl = latestAvatarUrl
+            holder.showAnim = showAvatarFlag
             // The same FooterHolder instance, itemBindState, is handed to every bound holder.
-            holder.setFooterHolder(itemBindState)
-            holder.setTimeIds(selectedIds)
-            holder.setAdapterList(messages)
+            holder.footerHolder = itemBindState
+            holder.timeIds = selectedIds
+            holder.mAdapterList = messages
             holder.bindCommon(position, messages.size)
             if (holder is AudioMessageItem) {
                 holder.setPlayer(messageCache)
@@ -397,7 +397,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             }
             if (holder is InviteCoupleGameItem) {
-                holder.setAgreeListener {
+                holder.agreeListener = {
                     if (isRestricted) {
                         ToastUtils.showShort("请到[消息]tab页查看该消息")
                     } else {
@@ -550,7 +550,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             }
             if (holder is InviteAddFamilyItem) {
-                holder.setAddFamilyListener { uid, name, cover ->
+                holder.addFamilyListener = { uid, name, cover ->
                     if (isRestricted) {
                         ToastUtils.showShort("请到[消息]tab页查看该消息")
                     } else {
@@ -559,7 +559,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             }
             if (holder is InviteAddFamilyTeamItem) {
-                holder.setTeamActionListener { item, tid ->
+                holder.teamActionListener = { item, tid ->
                     if (isRestricted) {
                         ToastUtils.showShort("请到[消息]tab页查看该消息")
                     } else {
@@ -613,15 +613,15 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             }
             if (holder is MsgViewCloseFriendHolder) {
-                holder.setDecisionListener { attachment, accepted ->
+                holder.decisionListener = { attachment, accepted ->
                     closeFriendAddListener?.invoke(attachment, accepted)
                 }
-                holder.setSuccessListener { bean ->
+                holder.successListener = { bean ->
                     cronyOrderDetailListener?.invoke(bean)
                 }
             }
             if (holder is MsgViewCloseFriendOldHolder) {
-                holder.setDecisionListener { attachment, accepted ->
+                holder.decisionListener = { attachment, accepted ->
                     closeFriendAddListener?.invoke(attachment, accepted)
                 }
             }

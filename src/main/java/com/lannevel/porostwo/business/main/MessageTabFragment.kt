@@ -35,7 +35,7 @@ import com.lannevel.porostwo.business.main.session.viewholder.MessageEnterViewHo
 import com.lannevel.porostwo.business.main.session.viewholder.MyHomeViewHolder
 import com.lannevel.porostwo.business.main.session.viewholder.SecurityCenterViewHolder
 import com.lannevel.porostwo.business.main.viewmodel.VoiceOnlineListFragmentViewModel
-import com.lannevel.porostwo.business.main.viewmodel.UserRelationViewModel
+import com.lannevel.poros.ui.fragment.viewmodel.UserInfoViewModel as UserRelationViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.EventTracker
@@ -531,7 +531,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
         builder.setTitle("确定要拉黑TA么？")
         builder.setContent("拉黑后你将不再收到对方消息和呼叫")
         builder.setOnConfirmListener {
-            viewModel.addToBlacklist(selectedSession?.id ?: "")
+            viewModel.blockUser(selectedSession?.id ?: "")
         }
         builder.build().showPopupWindow()
     }

@@ -17,7 +17,7 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.SessionCommBean
 import com.lannevel.porostwo.business.main.session.SessionCommViewModel
 import com.lannevel.porostwo.business.main.session.viewholder.FriendMessageViewHolder
-import com.lannevel.porostwo.business.main.viewmodel.UserBlockViewModel
+import com.lannevel.poros.ui.fragment.viewmodel.UserInfoViewModel as UserBlockViewModel
 import com.lannevel.porostwo.utils.ServiceEnterReporter
 import com.lannevel.porostwo.widgets.CommonDialog
 import app.media.utils.RoomViewModel
@@ -70,7 +70,7 @@ class SessionIntimateActivity : BaseActivity<ActivityIntimateBinding>(), OnRefre
     override fun onItemSelected(action: String) {
         when (action) {
             "置顶消息" -> {
-                sessionViewModel.pinMessage(mClickDataId)
+                sessionViewModel.pinSession(mClickDataId ?: "", "normal")
             }
 
             "举报" -> {
@@ -80,11 +80,11 @@ class SessionIntimateActivity : BaseActivity<ActivityIntimateBinding>(), OnRefre
             }
 
             "删除消息" -> {
-                sessionViewModel.deleteMessage(mClickPostion, mClickDataId, false)
+                sessionViewModel.loadExpireSessions(mClickPostion, mClickDataId, false)
             }
 
             "取消置顶" -> {
-                sessionViewModel.unpinMessage(mClickDataId)
+                sessionViewModel.unpinSession(mClickDataId ?: "", "normal")
             }
 
             "拉黑TA" -> {
@@ -131,7 +131,7 @@ class SessionIntimateActivity : BaseActivity<ActivityIntimateBinding>(), OnRefre
     }
 
     private fun observeViewModels() {
-        sessionViewModel.getCloseUsersLiveData().observe(this, { result ->
+        sessionViewModel.closeUsersLiveData.observe(this, { result ->
             val event = result.second
             // The list holds result.first and result.second holds the timing event. Rendering is
             // marked as started before the adapter is filled.
@@ -143,7 +143,7 @@ class SessionIntimateActivity : BaseActivity<ActivityIntimateBinding>(), OnRefre
             // returned.
             mBinding.rvMessageList.post(RenderEndTask(event))
         })
-        sessionViewModel.getDeleteResultLiveData().observe(this, {
+        sessionViewModel.deleteResultLiveData.observe(this, {
             mBinding.containerIntimate.finishRefresh()
             // A failure message is shown as a toast only while items are visible. An empty list
             // switches to the error page instead. A null or empty message falls back to the
