@@ -3,6 +3,7 @@ package app.feed
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.core.CommonApp
+import com.lannevel.libfeed.global.GlobalViewModel
 
 /**
  * Scoped to the application's ViewModelStore, so feedViewModel returns one shared instance for the
@@ -22,6 +23,6 @@ object FeedViewModelProvider {
         }
     }
 
-    val feedViewModel: FeedDetailViewModel
-        get() = getViewModelProvider().get(FeedDetailViewModel::class.java)
+    val feedViewModel: GlobalViewModel
+        get() = getViewModelProvider().get(GlobalViewModel::class.java)
 }

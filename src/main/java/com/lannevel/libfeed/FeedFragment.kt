@@ -85,12 +85,12 @@ class FeedFragment : LiquidBaseFragment<FragmentFeedBinding>() {
             appendFeedList(it)
         }
         //监听Feed的详情
-        FeedViewModelProvider.getFeedViewModel().feedDetailLiveData.observe(this) {
+        FeedViewModelProvider.feedViewModel.getFeedDelLiveData.observe(this) {
             // A null detail value throws here because of the non-null assertion.
             addFeedItem(it!!)
         }
         //收到重新加载通知时刷新当前用户的列表
-        FeedViewModelProvider.getFeedViewModel().reloadLiveData.observe(this) {
+        FeedViewModelProvider.feedViewModel.getFeedPublishLiveData.observe(this) {
             // Only lists bound to a non-empty userId react to reload notices; the default list
             // ignores them.
             if (userId?.isNotEmpty() == true){

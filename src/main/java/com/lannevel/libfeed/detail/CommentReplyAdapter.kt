@@ -157,7 +157,7 @@ class CommentReplyAdapter(
             // adapter's list and notifies the RecyclerView.
             if (result.isSuccess) {
                 withContext(Dispatchers.Main) {
-                    FeedViewModelProvider.getViewModel().subCommentDeleted.value = true
+                    FeedViewModelProvider.feedViewModel.getCommentDelLiveData.value = true
                     function.invoke()
                 }
             }

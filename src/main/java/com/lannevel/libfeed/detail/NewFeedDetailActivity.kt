@@ -57,7 +57,7 @@ class NewFeedDetailActivity : BaseBindingActivity<NewActivityFeedDetailBinding>(
             mBinding.etMsgCover.visibility = View.GONE
             commentOnFeed()
         }
-        FeedViewModelProvider.getFeedViewModel().getLikeChangedLiveData().observe(this) { bean ->
+        FeedViewModelProvider.feedViewModel.getFeedLikedStatusChanged.observe(this) { bean ->
             if (bean.friendCircleId == feed.friendCircleId) {
                 feed.likeCount = bean.likeCount
                 feed.selfLike = bean.selfLike
@@ -127,7 +127,7 @@ class NewFeedDetailActivity : BaseBindingActivity<NewActivityFeedDetailBinding>(
         feed.commentCount = count
         mBinding.tvCommentCount.text = "评论 $count"
         mBinding.tvCommentNumber.text = MediaUtil.formatIntCount(count)
-        FeedViewModelProvider.getFeedViewModel().getCommentChangedLiveData().postValue(feed)
+        FeedViewModelProvider.feedViewModel.getCommentUpdateStatusChanged.postValue(feed)
     }
 
     private inner class CommentHolder(val binding: ItemFeedCommentBinding) : RecyclerView.ViewHolder(binding.root)

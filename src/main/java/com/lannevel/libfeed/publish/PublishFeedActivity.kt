@@ -341,7 +341,7 @@ class PublishFeedActivity : BaseBindingActivity<ActivityPublishFeedBinding>() {
                 ToastUtils.showShort("动态已发布")
                 // postValue can be called from this background dispatcher, and the feed list
                 // refreshes after the page closes.
-                FeedViewModelProvider.getFeedViewModel().feedRefreshEvent().postValue(0)
+                FeedViewModelProvider.feedViewModel.getFeedPublishLiveData.postValue(0)
                 withContext(Dispatchers.Main) {
                     finish()
                 }

@@ -60,7 +60,7 @@ abstract class BaseFeedItemView : AbsItemView<FeedDetailBean> {
         addMediaView(mBinding.mediaContainer)
 
         // Keep like and comment state in sync with changes posted for the same feed
-        observeWhileAttached(this, FeedViewModelProvider.getFeedViewModel().getLikeChangedLiveData()) { bean ->
+        observeWhileAttached(this, FeedViewModelProvider.feedViewModel.getFeedLikedStatusChanged) { bean ->
             if (bean.friendCircleId == mData.friendCircleId) {
                 // Only the counts are copied into this item's own bean, because the posted bean
                 // may be a different instance describing the same feed.
@@ -69,7 +69,7 @@ abstract class BaseFeedItemView : AbsItemView<FeedDetailBean> {
                 updateLikeView()
             }
         }
-        observeWhileAttached(this, FeedViewModelProvider.getFeedViewModel().getCommentChangedLiveData()) { bean ->
+        observeWhileAttached(this, FeedViewModelProvider.feedViewModel.getCommentUpdateStatusChanged) { bean ->
             if (bean.friendCircleId == mData.friendCircleId) {
                 mData.commentCount = bean.commentCount
                 // A null count is treated as 0, and 0 shows the "评论" label instead of a number.
@@ -316,7 +316,7 @@ abstract class BaseFeedItemView : AbsItemView<FeedDetailBean> {
                 )
                 // The bean is changed only after the server succeeds, then posted so every item
                 // showing this feed resyncs, including this view through its own observer.
-                FeedViewModelProvider.getFeedViewModel().getLikeChangedLiveData().postValue(data)
+                FeedViewModelProvider.feedViewModel.getFeedLikedStatusChanged.postValue(data)
             }
 
             override fun onFailure(result: BaseBean) {
@@ -329,7 +329,7 @@ abstract class BaseFeedItemView : AbsItemView<FeedDetailBean> {
 
             override fun onSuccess(result: BaseBean) {
                 ToastUtils.showShort("删除成功")
-                FeedViewModelProvider.getFeedViewModel().getFeedDeletedLiveData().postValue(data)
+                FeedViewModelProvider.feedViewModel.getFeedDelLiveData.postValue(data)
             }
 
             override fun onFailure(result: BaseBean) {

@@ -49,7 +49,7 @@ class ItemWithVideo @JvmOverloads constructor(
         // nothing.
         binding.fullVideo.setClickListenerGuarded {
             data.videoUrl?.let { url ->
-                FeedVideoActivity.start(url)
+                FeedVideoActivity.open(url)
             }
         }
     }
