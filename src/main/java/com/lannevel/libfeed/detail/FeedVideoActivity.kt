@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.lannevel.base.ext.setSafeClickListener
 import com.lannevel.libfeed.databinding.ActivityFeedVideoDetailBinding
-import router.RouteNavigator
+import com.lannevel.porostwo.business.router.AppRouter
 
 @Router(path = "FeedVideoActivity")
 class FeedVideoActivity : BaseBindingActivity<ActivityFeedVideoDetailBinding>() {
@@ -19,9 +19,7 @@ class FeedVideoActivity : BaseBindingActivity<ActivityFeedVideoDetailBinding>() 
 
     companion object Companion {
         fun open(path: String) {
-            RouteNavigator.build("FeedVideoActivity")
-                .OooOO0("video_url", path)
-                .OooOOoo()
+            AppRouter.navigate(null, "FeedVideoActivity", Bundle().apply { putString("video_url", path) })
         }
     }
 

@@ -9,7 +9,7 @@ import com.lannevel.libfeed.databinding.ActivityFeedMessageListBinding
 import app.activity.BaseBindingActivity
 import app.core.CommonApp
 import app.feed2.MessageListViewModel
-import app.navigation.RouteRequest
+import com.lannevel.porostwo.business.router.AppRouter
 
 @Router(path = "FeedMessageListActivity")
 class FeedMessageListActivity : BaseBindingActivity<ActivityFeedMessageListBinding>() {
@@ -84,7 +84,7 @@ class FeedMessageListActivity : BaseBindingActivity<ActivityFeedMessageListBindi
         fun trackOpen() {
             // This path must match the @Router path on this class for the route to reach this
             // screen.
-            RouteRequest.build("FeedMessageListActivity").start()
+            AppRouter.navigate("FeedMessageListActivity")
         }
     }
 

@@ -15,7 +15,7 @@ import app.feed.FeedViewModelProvider
 import app.image.glide1.MediaUtil
 import image.GlideImageEngine
 import app.utils.ImeInsetsObserver
-import router.PageRouter
+import com.lannevel.porostwo.business.router.AppRouter
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ToastUtils
@@ -47,7 +47,7 @@ class PublishFeedActivity : BaseBindingActivity<ActivityPublishFeedBinding>() {
     companion object {
         fun navigate() {
             // The route string must match the @Router path on this class.
-            PageRouter.build("PublishFeedActivity").start()
+            AppRouter.navigate("PublishFeedActivity")
         }
     }
 

@@ -13,9 +13,9 @@ import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAVideoEntity
-import target.DrawableTarget
+import com.bumptech.glide.request.target.CustomTarget as DrawableTarget
 import kotlin.jvm.internal.Ref
-import transition.Transition2
+import com.bumptech.glide.request.transition.Transition as Transition2
 import app.svga.GoldAnimationTracker
 import app.svga.SvgaLoader
 

@@ -16,8 +16,8 @@ import com.lannevel.base.ext.setHeight
 import com.lannevel.base.ext.setWidth
 import com.lannevel.libfeed.R
 import com.lannevel.libfeed.bean.FeedDetailBean
-import target.DrawableTarget
-import transition.Transition2
+import com.bumptech.glide.request.target.CustomTarget as DrawableTarget
+import com.bumptech.glide.request.transition.Transition as Transition2
 
 class ItemWithImageEqual1 @JvmOverloads constructor(
     context: Context,

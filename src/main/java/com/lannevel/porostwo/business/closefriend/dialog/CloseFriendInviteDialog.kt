@@ -35,11 +35,11 @@ import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.livedata.intOrDefault
 import app.net.request.getWithToken
-import isGuest.DrawableTarget
+import com.bumptech.glide.request.target.CustomTarget as DrawableTarget
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import pendingMessages.Transition2
+import com.bumptech.glide.request.transition.Transition as Transition2
 import razerdp.basepopup.BasePopupWindow
 
 /**
