@@ -18,7 +18,7 @@ import com.lannevel.libfeed.http.FeedUserManager
 import com.lannevel.libfeed.publish.PublishFeedActivity
 import com.lannevel.libfeed.widget.item.BaseFeedItemView
 import java.io.Serializable
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 动态列表Fragment

@@ -57,8 +57,8 @@ import family.FamilyDataInfoManager
 import log.LogUtil
 import app.cybeza.NearestEntranceController
 import network.NetworkUtil
-import refresh.OnRefreshListener
-import refreshapi.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap

@@ -40,10 +40,10 @@ import adapter2.ItemViewBinder
 import app.media.utils.AppUtils.getAppViewModel
 import com.lannevel.base.ext.lazyNone
 
-import listener.OnLoadMoreListener
-import listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class PelvoTroListFragment : BaseFragment<FragmentVoiceFiveOnlineListBinding>(), OnLoadMoreListener,
     OnRefreshListener {

@@ -14,9 +14,9 @@ import com.lannevel.porostwo.bean.FamilyInfo
 import com.lannevel.porostwo.business.main.view.PlatformRoomItemViewHolder
 import com.lannevel.porostwo.business.main.viewmodel.FamilyTeamViewModel
 import com.lannevel.base.ext.lazyNone
-import listener.OnLoadMoreListener
-import listener.OnRefreshListener
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 大厅房间列表

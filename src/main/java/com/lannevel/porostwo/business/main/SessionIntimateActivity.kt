@@ -23,8 +23,8 @@ import com.lannevel.porostwo.widgets.CommonDialog
 import app.media.utils.RoomViewModel
 import com.lannevel.base.ext.lazyNone
 import app.norrelor.NorreLorViewModel
-import listener.OnRefreshListener
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 @Router(path = "/poros/intimate_s")
 class SessionIntimateActivity : BaseActivity<ActivityIntimateBinding>(), OnRefreshListener, FriendMessageDialog.OnItemClickListener {

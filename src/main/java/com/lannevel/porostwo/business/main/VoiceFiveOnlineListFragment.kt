@@ -25,7 +25,7 @@ import analytics.ExposureTracker
 import app.media.utils.RoomViewModel
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import refreshapi.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class VoiceFiveOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBinding>(),
     OnLoadMoreListener, OnRefreshListener {

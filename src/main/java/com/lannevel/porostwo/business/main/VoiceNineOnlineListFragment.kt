@@ -41,7 +41,7 @@ import adapter2.ItemViewBinder
 import app.media.utils.AppUtils
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import refreshlayout.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class VoiceNineOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBinding>(), OnLoadMoreListener, OnRefreshListener {
 

@@ -33,7 +33,7 @@ import app.media.utils.AppUtils
 import app.media.utils.RoomViewModel
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import refreshlayout.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class VoiceOnlineCpRoomListFragment : BaseFragment<FragmentVoiceCpRoomListBinding>(), OnLoadMoreListener,
     OnRefreshListener {

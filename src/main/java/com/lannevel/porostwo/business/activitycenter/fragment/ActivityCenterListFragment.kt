@@ -14,7 +14,7 @@ import com.lannevel.porostwo.bean.FamilyInfo
 import com.lannevel.porostwo.business.activitycenter.holder.ActivityCenterRoomItemViewHolder
 import com.lannevel.porostwo.business.main.viewmodel.FamilyTeamViewModel
 import com.lannevel.base.ext.lazyNone
-import refreshapi.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
