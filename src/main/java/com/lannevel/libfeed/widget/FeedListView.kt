@@ -74,7 +74,7 @@ class FeedListView @JvmOverloads constructor(
         // is ignored.
         adapter.currentList.toMutableList().run {
             addAll(data)
-            adapter.submitData(this)
+            adapter.submitList(this)
         }
     }
 
@@ -83,7 +83,7 @@ class FeedListView @JvmOverloads constructor(
             // Removes every entry sharing the friendCircleId, so null ids match each other.
             // Submits only when something was removed.
             if (removeAll { isSameFriendCircle(bean, it) }) {
-                adapter.submitData(this)
+                adapter.submitList(this)
             }
         }
     }

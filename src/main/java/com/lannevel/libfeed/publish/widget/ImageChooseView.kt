@@ -51,7 +51,7 @@ class ImageChooseView @JvmOverloads constructor(
         }
         adapter = object : SimpleAdapter<String>(context) {
 
-            override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+            override fun onBindViewHolder(holder: ItemViewHolder<String>, position: Int) {
                 super.onBindViewHolder(holder, position)
                 val item = holder.itemView
                 if (item is CustomItemView) {
