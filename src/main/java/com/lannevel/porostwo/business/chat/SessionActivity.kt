@@ -63,13 +63,15 @@ class SessionActivity : BaseActivity<ActivitySessionBinding>(), SessionInputView
             scrollToLast()
         }
         CloudManager.addP2pCallback(CALLBACK_PREFIX + sessionId, p2pCallback)
+        // The history of this conversation as the IM keeps it.
         viewModel.loadMessages(
+            fromCache = true,
             anchor = null,
             targetUserId = sessionId,
             isForward = false,
             coverType = null,
             isExpireFilter = false,
-            imRoomId = null
+            imRoomId = sessionId
         )
     }
 
