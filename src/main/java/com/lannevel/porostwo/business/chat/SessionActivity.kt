@@ -15,7 +15,7 @@ import app.cloud.CloudManager
 import app.cloud.callback.ChatRoomMessageCallback
 
 /**
- * The 1:1 chat with one user (session_id is that user's id): the history from the server, the
+ * The 1:1 chat with one user (session_id is that user's id): the history the IM keeps, the
  * messages the IM delivers while the screen is open, and the input bar that sends text, voice,
  * pictures and gifts through the IM.
  */
