@@ -16,6 +16,6 @@ class ClearInputAction(
      */
     override fun invoke(p1: Boolean) {
         roomViewModel.selectedList().clear()
-        activity.binding().sessionInputView.resetInput()
+        activity.binding().sessionInputView.hideInputPanel()
     }
 }

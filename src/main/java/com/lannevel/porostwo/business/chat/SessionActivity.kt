@@ -113,7 +113,6 @@ class SessionActivity : BaseActivity<ActivitySessionBinding>(), SessionInputView
             runOnUiThread {
                 if (code == 0) {
                     adapter.addNewerMessages(listOf(result ?: imMessage))
-                    mBinding.sessionInputView.resetInput()
                     scrollToLast()
                 } else {
                     ToastUtils.showShort(msg ?: "发送失败")
