@@ -92,7 +92,7 @@ class AudioMessageItem(context: Context) : MsgBaseViewHolder<MessageItemAudioBin
             getDurationSeconds(duration).toLong()
         }
 
-        val bubbleStyle = BubbleManager.findBubbleStyle(isReceivedMessage, bubbleLevel)
+        val bubbleStyle = BubbleManager.findBubbleStyle(isIncoming, bubbleLevel)
         contentBinding.animIv.setImageResource(bubbleStyle.audioCover)
         when {
             bubbleStyle.backgroundRes != 0 -> contentBinding.messageItemAudioContainer.setBackgroundResource(bubbleStyle.backgroundRes)
@@ -102,7 +102,7 @@ class AudioMessageItem(context: Context) : MsgBaseViewHolder<MessageItemAudioBin
 
         // Received bubbles keep the indicator's space with INVISIBLE; sent bubbles drop it with
         // GONE.
-        if (isReceivedMessage) {
+        if (isIncoming) {
             contentBinding.messageItemAudioUnreadIndicator.visibility =
                 if (isUnreadInbound(imMessage)) View.VISIBLE else View.INVISIBLE
             setContentGravity(contentBinding.animIv, Gravity.CENTER_VERTICAL or Gravity.LEFT)

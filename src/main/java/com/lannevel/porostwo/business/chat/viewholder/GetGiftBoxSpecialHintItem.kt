@@ -12,7 +12,7 @@ import app.chat.message.getJQAttachment
 class GetGiftBoxSpecialHintItem(context: Context) :
     MsgBaseViewHolder<MessageItemGetGiftBoxSpecialHintBinding>(context) {
 
-    override val shouldHideTime: Boolean get() = true
+    override fun shouldHideTime(): Boolean = true
 
     override fun isSystemMessage(): Boolean = true
 

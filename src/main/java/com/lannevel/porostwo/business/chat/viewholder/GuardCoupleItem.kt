@@ -16,7 +16,7 @@ import app.chat.message.getJQAttachment
 class GuardCoupleItem(context: Context) :
     MsgBaseViewHolder<MessageItemGuardCpBinding>(context) {
 
-    override val shouldHideTime: Boolean get() = true
+    override fun shouldHideTime(): Boolean = true
 
     override fun isSystemMessage(): Boolean = true
 

@@ -47,7 +47,7 @@ class ImageMessageItem(context: Context) : MsgBaseViewHolder<MessageItemImageBin
 
     init {
         contentBinding.image.setClickListener {
-            if (isHideAvatar) {
+            if (hideAvatar) {
                 ToastUtils.showShort("请到[消息]tab页查看该消息")
                 return@setClickListener
             }

@@ -39,7 +39,7 @@ class InviteJoinUnionMessageItem(context: Context) : CardMsgBaseItem<ItemMsgCard
         btn.setTextColor(Color.parseColor(if (attachment.status == 1) "#FFFFFF" else "#666666"))
 
         btn.setGuardedClickListener(
-            isHideAvatar = isHideAvatar()
+            hideAvatar
         ) {
             // Null ids are passed on as empty strings, so the listener never receives null.
             unionInviteListener?.invoke(

@@ -86,11 +86,11 @@ abstract class MsgBaseViewHolder<T : ViewBinding>(
      * The compact level wins only when above 6, else bubbleLevel, else 0. For example, compact 7
      * gives 7; compact 5 with bubbleLevel 3 gives 3.
      */
-    fun getBubbleLevel(): Int = imMessage.getSessionExt()?.bubbleLevelCompact?.takeIf {
+    val bubbleLevel: Int get() = imMessage.getSessionExt()?.bubbleLevelCompact?.takeIf {
         it > 6
     } ?: imMessage.getSessionExt()?.bubbleLevel ?: 0
 
-    fun getSenderInfo(): UserInfo? {
+    val senderInfo: UserInfo? get() {
         // May be called before a message is bound, so return null instead of throwing.
         if (!this::imMessage.isInitialized) return null
         return PorosApplication.instance.getCache()
@@ -126,7 +126,7 @@ abstract class MsgBaseViewHolder<T : ViewBinding>(
         return false
     }
 
-    fun isIncoming(): Boolean = imMessage.retryCount == MsgDirectionEnum.In.value
+    val isIncoming: Boolean get() = imMessage.retryCount == MsgDirectionEnum.In.value
 
     private fun updateH5Tag() {
         // An empty string is treated like null and hides the tag.
@@ -153,7 +153,7 @@ abstract class MsgBaseViewHolder<T : ViewBinding>(
         // again to clear the previous message's state.
         binding.ivLeftHead.visibility = View.VISIBLE
         binding.ivRightHead.visibility = View.VISIBLE
-        if (isIncoming()) {
+        if (isIncoming) {
             binding.ivLeftHead.visibility = View.VISIBLE
             binding.ivRightHead.visibility = View.GONE
             binding.spacerLeft.visibility = View.GONE
@@ -167,7 +167,7 @@ abstract class MsgBaseViewHolder<T : ViewBinding>(
                 binding.ivLeftHead.loadAdaptive(
                     ShowPhotoManager.resolvePhotoUrlIf(
                         anonymous, imMessage.msgSender?.senderId,
-                        leftAvatarUrl ?: getSenderInfo()?.avatar
+                        leftAvatarUrl ?: senderInfo?.avatar
                     )
                 )
                 updateH5Tag()
@@ -199,7 +199,7 @@ abstract class MsgBaseViewHolder<T : ViewBinding>(
         // The animation runs only on the last item, for outgoing messages with showAnim set. The
         // Animatable cast relies on session_voice_play being animatable.
         if (position == itemCount - 1) {
-            if (isIncoming() || !showAnim) {
+            if (isIncoming || !showAnim) {
                 binding.ivAnim.visibility = View.INVISIBLE
                 binding.ivAnim.setImageResource(2131689474)
             } else {

@@ -8,8 +8,7 @@ import app.chat.message.getJQAttachment
 
 class MsgViewMaterNoteHolder(context: Context) :
     MsgBaseViewHolder<ItemSessionMsgMasterIntegralNoteBinding>(context) {
-    override val isSystemMessage: Boolean
-        get() = true
+    override fun isSystemMessage(): Boolean = true
 
     override fun bindContent() {
         // A hard cast: any other attachment type throws. A null or empty msg leaves the text

@@ -42,7 +42,7 @@ class MsgViewShareMessageItem(context: Context) : CardMsgBaseItem<ItemMsgCardVie
 
         // The button and the whole card both join. Only the button uses the guarded listener with
         // isHideAvatar.
-        contentBinding.btnJoin.setGuardedClickListener(isHideAvatar) {
+        contentBinding.btnJoin.setGuardedClickListener(hideAvatar) {
             joinFamilyTeam(attachment)
         }
         contentBinding.root.setClickListener {

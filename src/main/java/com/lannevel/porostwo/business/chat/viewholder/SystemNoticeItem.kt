@@ -26,7 +26,7 @@ class SystemNoticeItem(context: Context) : MsgBaseViewHolder<MessageItemSystemNo
         contentBinding.messageItemNotice.text = Html.fromHtml(rewardAttachment.msg)
     }
 
-    override val isSystemMessage: Boolean = true
+    override fun isSystemMessage(): Boolean = true
 
-    override val shouldHideTime: Boolean = true
+    override fun shouldHideTime(): Boolean = true
 }

@@ -27,7 +27,7 @@ class SystemRichMicItem(context: Context)  : MsgBaseViewHolder<MessageItemSystem
         contentBinding.messageItemNotice.text= Html.fromHtml(richMicAttachment.msg ?: "暂时无法识别")
     }
 
-    override val shouldHideTime: Boolean = true
+    override fun shouldHideTime(): Boolean = true
 
-    override val isSystemMessage: Boolean = true
+    override fun isSystemMessage(): Boolean = true
 }

@@ -19,7 +19,7 @@ class TextMessageItem(context: Context) : MsgBaseViewHolder<SessionMessageItemTe
     override fun bindContent() {
         SessionBonusMsgManager.bindBonusText(contentBinding.tvQuickMatchBonus,imMessage)
         contentBinding.apply {
-            val context = requireContext()
+            val context = getContext()
             EmojiSpanUtils.setEmojiText(
                 context,
                 messageItemContent,
@@ -30,14 +30,14 @@ class TextMessageItem(context: Context) : MsgBaseViewHolder<SessionMessageItemTe
             messageItemContent.movementMethod= LinkMovementMethod.getInstance()
 
             BubbleManager.apply {
-                applyBubble(messageItemContent, isIncoming,bubbleLevel, if (isHideBubble) RoomType.FamilyHall else RoomType.Chat)
+                applyBubble(messageItemContent, isIncoming,bubbleLevel, if (hideBubble) RoomType.FamilyHall else RoomType.Chat)
             }
             // Set after applyBubble so these values win over any padding the bubble styling leaves
             // behind.
             messageItemContent.setPadding(paddingHorizontal,paddingVertical,paddingHorizontal,paddingVertical)
 
             messageItemContent.setOnLongClickListener {
-                onItemLongClicked?.invoke(it, imMessage)
+                longClickListener?.invoke(it, imMessage)
                 // Returning true consumes the long press, so it is not also handled as a normal
                 // click.
                 true
