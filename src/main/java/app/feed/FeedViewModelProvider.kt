@@ -15,8 +15,8 @@ object FeedViewModelProvider {
     private fun getViewModelProvider(): ViewModelProvider {
         return provider ?: kotlin.run {
             ViewModelProvider(
-                CommonApp.getApplication() as ViewModelStoreOwner,
-                ViewModelProvider.AndroidViewModelFactory.getInstance(CommonApp.getApplication())
+                CommonApp.application as ViewModelStoreOwner,
+                ViewModelProvider.AndroidViewModelFactory.getInstance(CommonApp.application)
             ).also {
                 provider = it
             }

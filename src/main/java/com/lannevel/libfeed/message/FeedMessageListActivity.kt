@@ -56,7 +56,7 @@ class FeedMessageListActivity : BaseBindingActivity<ActivityFeedMessageListBindi
 
     private fun observeData() {
         // A page shorter than 15 items means there is no more data to load.
-        viewModel.messageListLiveData.observe(this) { resp ->
+        viewModel.messageListData.observe(this) { resp ->
             val data = resp.results ?: emptyList()
             mBinding.messageListView.setData(data)
             mBinding.refreshLayout.finishRefresh()
@@ -70,7 +70,7 @@ class FeedMessageListActivity : BaseBindingActivity<ActivityFeedMessageListBindi
                 mBinding.refreshLayout.setEnableLoadMore(true)
             }
         }
-        viewModel.moreMessageListLiveData.observe(this) { resp ->
+        viewModel.moreMessageListData.observe(this) { resp ->
             val data = resp.results ?: emptyList()
             // The page is appended rather than replacing the list, so the next load-more reads
             // lastId from this page's last item.

@@ -171,7 +171,7 @@ class VideoChooseView @JvmOverloads constructor(
 
     companion object {
         private val publishDirPath =
-            "${CommonApp.appContext().getExternalFilesDir("feed")?.path}/publish"
+            "${CommonApp.appContext.getExternalFilesDir("feed")?.path}/publish"
 
         /**
          * 强制输出 png
