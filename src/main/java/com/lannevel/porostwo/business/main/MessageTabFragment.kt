@@ -500,8 +500,8 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
                     // Only the first non-forced replace offers the list to SessionManager. The
                     // cached-load path passes forceReplace = true, so it never sets
                     // cachedSessions.
-                    if (SessionManager.cachedSessions == null) {
-                        SessionManager.cachedSessions = this.sessions
+                    if (SessionManager.getCachedSessions() == null) {
+                        SessionManager.setCachedSessions(this.sessions)
                     }
                 }
             }
