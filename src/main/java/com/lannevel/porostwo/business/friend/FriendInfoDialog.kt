@@ -56,12 +56,12 @@ class FriendInfoDialog(
         super.onViewCreated(contentView)
         binding = DialogFriendInfoBinding.bind(contentView)
 
-        viewModel.loadFriendInfo(targetUserId)
-        viewModel.getFriendInfoLiveData().observe(this) { showFriendInfo(it) }
+        viewModel.getFriendInfo(targetUserId)
+        viewModel.friendInfo.observe(this) { showFriendInfo(it) }
 
         // Any app-wide refresh reloads this user's info, and the result re-runs showFriendInfo.
         AppUtils.getAppViewModel().friendInfoRefreshEvent().observe(this) {
-            viewModel.loadFriendInfo(targetUserId)
+            viewModel.getFriendInfo(targetUserId)
         }
         AppUtils.getAppViewModel().closeDialogEvent().observe(this) { dismiss() }
     }
@@ -198,7 +198,7 @@ class FriendInfoDialog(
         setClickListener(binding!!.tvCancel) {
             this.dismiss()
             this.friendInfo?.let {
-                viewModel.handleFriendRequest(
+                viewModel.updateFriendStatus(
                     targetUserId,
                     2,
                     this.remarkSource,
@@ -209,7 +209,7 @@ class FriendInfoDialog(
         setClickListener(binding!!.tvAgree) {
             this.dismiss()
             this.friendInfo?.let {
-                viewModel.handleFriendRequest(
+                viewModel.updateFriendStatus(
                     targetUserId,
                     1,
                     this.remarkSource,

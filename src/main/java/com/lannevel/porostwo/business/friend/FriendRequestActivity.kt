@@ -96,10 +96,10 @@ class FriendRequestActivity : BaseActivity<ActivityFriendRequestBinding>() {
                     FriendInfoDialog(
                         context = this,
                         targetUserId = reqUserId,
-                        type = itemData.type,
-                        acceptResult = viewModel.acceptResult,
-                        rejectResult = viewModel.rejectResult,
-                        deleteFriendResult = viewModel.actionResult
+                        sourceCode = itemData.type,
+                        remarkSource = viewModel.acceptResult,
+                        greetingSource = viewModel.rejectResult,
+                        dismissSignal = viewModel.actionResult
                     ).showPopupWindow()
                 }
             }

@@ -107,7 +107,7 @@ class MyFriendDetailActivity : BaseActivity<ActivityMyFriendDetailBinding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.resultLiveData.observe(this, FunctionObserver {
+        viewModel.getResultLiveData().observe(this, FunctionObserver {
             hideLoading()
             mBinding.emptyLayout.visibility =
                 if (it.friendList.isNullOrEmpty()) View.VISIBLE else View.GONE
@@ -122,30 +122,26 @@ class MyFriendDetailActivity : BaseActivity<ActivityMyFriendDetailBinding>() {
             }
         })
 
-        viewModel.applyResult.observe(this, FunctionObserver {
+        viewModel.getApplyResult().observe(this, FunctionObserver {
             adapter?.findFriendIndex(userId = it) { index, friend ->
                 adapter?.let { a ->
                     if (a.isValidPosition(index)) {
-                        viewModel.updateAppliedFriend(
-                            friend = friend
-                        )
+                        viewModel.addFriends(null, friend)
                     }
                 }
             }
         })
-        viewModel.operateResult.observe(this, FunctionObserver {
+        viewModel.getOperateResult().observe(this, FunctionObserver {
             adapter?.findFriendIndex(userId = it) { index, friend ->
                 adapter?.let { a ->
                     if (a.isValidPosition(index)) {
-                        viewModel.updateOperatedFriend(
-                            friend = friend, refresh = true
-                        )
+                        viewModel.addLocalFriend(null, friend, notify = true)
                     }
                 }
             }
         })
 
-        viewModel.loadingState.observe(this, FunctionObserver {
+        viewModel.getLoadingState().observe(this, FunctionObserver {
             hideLoading()
         })
 
@@ -158,7 +154,7 @@ class MyFriendDetailActivity : BaseActivity<ActivityMyFriendDetailBinding>() {
             }
         })
 
-        viewModel.friendCount.observe(this, FunctionObserver {
+        viewModel.getFriendCount().observe(this, FunctionObserver {
             // When the friend count drops to zero, friend requests are reloaded.
             if (it == 0) viewModel.refreshFriendRequests()
         })
@@ -183,11 +179,11 @@ class MyFriendDetailActivity : BaseActivity<ActivityMyFriendDetailBinding>() {
                         if (isNotEmpty()) {
                             val friendInfoDialog = FriendInfoDialog(
                                 context = this@MyFriendDetailActivity,
-                                userId = this,
-                                type = itemData.type,
-                                applyResult = viewModel.applyResult,
-                                operateResult = viewModel.operateResult,
-                                friendCount = viewModel.friendCount
+                                targetUserId = this,
+                                sourceCode = itemData.type,
+                                remarkSource = viewModel.getApplyResult(),
+                                greetingSource = viewModel.getOperateResult(),
+                                dismissSignal = viewModel.getFriendCount()
                             )
                             friendInfoDialog.setOnInfoLoadedListener { loadedUserId, nickName, avatar ->
                                 if (userId == loadedUserId) {
