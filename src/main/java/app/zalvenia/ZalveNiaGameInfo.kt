@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as o000OO_2
 /**
  * Every field is nullable with a null default, so callers must handle any of them missing.
  */
-data class ZalveNiaGameInfo(
+data class GameRoomGameInfo(
     @o000OO_2(value = "entry_url", alternate = ["entryUrl"])
     val entryUrl: String? = null,
     @o000OO_2(value = "manifest_url", alternate = ["manifestUrl"])

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Without a limit in the payload, one mic slot is assumed, and users defaults to empty.
  */
-data class ZalveNiaMicInfo(
+data class GameRoomMicInfo(
     val limit: Int = 1,
     @SerializedName("host")
     val host: RoomUser? = null,

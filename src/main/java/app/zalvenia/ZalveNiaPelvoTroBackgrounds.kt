@@ -2,7 +2,7 @@ package app.zalvenia
 
 import com.google.gson.annotations.SerializedName
 
-data class ZalveNiaPelvoTroBackgrounds(
+data class PelvoTroBackgrounds(
     @SerializedName(value = "begin_bg_url", alternate = ["beginBgUrl"]) val beginBgUrl: String? = null,
     @SerializedName(value = "settle_red_win_bg_url", alternate = ["settleRedWinBgUrl"]) val settleRedWinBgUrl: String? = null,
     @SerializedName(value = "settle_blue_win_bg_url", alternate = ["settleBlueWinBgUrl"]) val settleBlueWinBgUrl: String? = null,

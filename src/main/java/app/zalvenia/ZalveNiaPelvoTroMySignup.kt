@@ -2,7 +2,7 @@ package app.zalvenia
 
 import com.google.gson.annotations.SerializedName
 
-data class ZalveNiaPelvoTroMySignup(
+data class PelvoTroSignup(
     val type: String? = null,
     @SerializedName(value = "can_cancel", alternate = ["canCancel"])
     val canCancel: Boolean? = null,

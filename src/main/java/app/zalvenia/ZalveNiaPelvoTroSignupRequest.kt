@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Each field reads either the snake_case or the camelCase key. Every field may be absent, so
  * callers must handle null.
  */
-data class ZalveNiaPelvoTroSignupRequest(
+data class PelvoTroSignupRequest(
     @SerializedName("request_id", alternate = ["requestId"]) val requestId: String? = null,
     @SerializedName("battle_id", alternate = ["battleId"]) val battleId: String? = null,
     @SerializedName("room_id", alternate = ["roomId"]) val roomId: String? = null,
@@ -16,7 +16,7 @@ data class ZalveNiaPelvoTroSignupRequest(
     @SerializedName("family_name", alternate = ["familyName"]) val familyName: String? = null,
     @SerializedName("family_icon", alternate = ["familyIcon"]) val familyIcon: String? = null,
     @SerializedName("applicant_user_id", alternate = ["applicantUserId"]) val applicantUserId: String? = null,
-    @SerializedName("applicant_user", alternate = ["applicantUser"]) val applicantUser: ZalveNiaUser? = null,
+    @SerializedName("applicant_user", alternate = ["applicantUser"]) val applicantUser: RoomUser? = null,
     @SerializedName("created_at_ms", alternate = ["createdAtMs"]) val createdAtMs: Long? = null
 ) {
     val sideText: String

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as o000OO_2
 /**
  * Every field is nullable with a null default, so callers must handle any of them missing.
  */
-data class ZalveNiaPelvoTroTeam(
+data class PelvoTroTeam(
     val side: String? = null,
     @o000OO_2(value = "team_id", alternate = ["teamId"])
     val teamId: String? = null,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as o000OO_2
 /**
  * Contribution and reward heat are Long, not Int; every field, rank included, may be null.
  */
-data class ZalveNiaPelvoTroTopContributor(
+data class PelvoTroTopContributor(
     val rank: Int? = null,
     @o000OO_2(value = "user_id", alternate = ["userId"])
     val userId: String? = null,

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * null metadata. sizeBytes is a Long so sizes beyond the Int range fit, and abis defaults to
  * empty.
  */
-data class ZalveNiaRuntimeInfo(
+data class GameRoomRuntimeInfo(
     @SerializedName(value = "runtime_id", alternate = ["runtimeId"])
     val runtimeId: String? = null,
     @SerializedName(value = "engine_type", alternate = ["engineType"])

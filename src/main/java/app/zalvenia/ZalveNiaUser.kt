@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * Each field accepts both key spellings. A missing contribution defaults to 0, so zero cannot be
  * told apart from absent.
  */
-data class ZalveNiaUser(
+data class RoomUser(
     @SerializedName(value = "user_id", alternate = ["userId"]) val userId: String? = null,
     @SerializedName(value = "nick_name", alternate = ["nickName"]) val nickName: String? = null,
     @SerializedName(value = "avatar_url", alternate = ["avatarUrl"]) val avatarUrl: String? = null,

@@ -44,8 +44,8 @@ class GameCatalogManager(
         ActivatedGameVersion(
             gameId = manifest.gameId,
             version = manifest.version,
-            installDir = installDir.absolutePath,
-            activatedAt = System.currentTimeMillis()
+            installDirPath = installDir.absolutePath,
+            activatedAtMs = System.currentTimeMillis()
         ).also { activated ->
             writeJsonFile(activeVersionFile(manifest.gameId), activated.toJson())
         }

@@ -39,7 +39,7 @@ data class GameDescriptor(
          * orientation name makes valueOf throw IllegalArgumentException instead of using the
          * default.
          */
-        fun parse(json: JSONObject): GameDescriptor {
+        fun fromJson(json: JSONObject): GameDescriptor {
             return GameDescriptor(
                 gameId = json.optString("gameId"),
                 gameName = json.optString("gameName"),
@@ -55,7 +55,7 @@ data class GameDescriptor(
                     ?: GameOrientation.PORTRAIT,
                 bridgeProtocolVersion = json.optString("bridgeProtocolVersion", "game-runtime/1.0"),
                 defaultPackageChannel = json.optString("defaultPackageChannel", "stable"),
-                metadata = json.optJSONObject("metadata")?.toStringMap().orEmpty(),
+                metadata = json.optJSONObject("metadata")?.jsonToStringMap().orEmpty(),
             )
         }
     }

@@ -15,7 +15,7 @@ class GameDownloadManager(
     private val catalogManager: GameCatalogManager
 ) {
 
-    companion object
+    companion object;
 
     /**
      * Returns a verified archive. A cached copy that passes the checks is reused; otherwise each

@@ -85,7 +85,7 @@ class GameInstallManager(
         }
 
         writeInstallMetadata(manifest, installDir)
-        catalogManager.recordInstalledPackage(manifest, installDir)
+        catalogManager.activateVersion(manifest, installDir)
         catalogManager.pruneOldVersions(manifest.gameId, manifest.version)
 
         verificationProgressListener?.onProgress(

@@ -6,39 +6,39 @@ import org.json.JSONObject
 /**
  * A blank primary value also falls back; if both are missing the result is "".
  */
-internal fun JSONObject.getStringWithFallback(key: String, fallbackKey: String): String {
+internal fun JSONObject.getStringIfBlank(key: String, fallbackKey: String): String {
     return optString(key).ifBlank { optString(fallbackKey) }
 }
 
 /**
  * The fallback key is read only when the key is absent. A present value of the wrong type yields
- * defaultValue, not the fallback.
+ * default, not the fallback.
  */
-internal fun JSONObject.getBooleanWithFallback(key: String, fallbackKey: String, defaultValue: Boolean): Boolean {
-    return if (has(key)) optBoolean(key, defaultValue) else optBoolean(fallbackKey, defaultValue)
+internal fun JSONObject.getBooleanFallback(key: String, fallbackKey: String, default: Boolean): Boolean {
+    return if (has(key)) optBoolean(key, default) else optBoolean(fallbackKey, default)
 }
 
 /**
- * Same rule as getBooleanWithFallback.
+ * Same rule as getBooleanFallback.
  */
-internal fun JSONObject.getLongWithFallback(key: String, fallbackKey: String, defaultValue: Long): Long {
-    return if (has(key)) optLong(key, defaultValue) else optLong(fallbackKey, defaultValue)
+internal fun JSONObject.getLongFallback(key: String, fallbackKey: String, default: Long): Long {
+    return if (has(key)) optLong(key, default) else optLong(fallbackKey, default)
 }
 
 /**
- * Same rule as getBooleanWithFallback.
+ * Same rule as getBooleanFallback.
  */
-internal fun JSONObject.getIntWithFallback(key: String, fallbackKey: String, defaultValue: Int): Int {
-    return if (has(key)) optInt(key, defaultValue) else optInt(fallbackKey, defaultValue)
+internal fun JSONObject.getIntFallback(key: String, fallbackKey: String, default: Int): Int {
+    return if (has(key)) optInt(key, default) else optInt(fallbackKey, default)
 }
 
 /** Accepts either JSONArray values or string-typed fields under the provided keys. */
-internal fun JSONObject.collectStrings(vararg keys: String): List<String> {
+internal fun JSONObject.getStringList(vararg keys: String): List<String> {
     // Values from all keys are joined in key order; duplicates are kept and blank strings dropped.
     val values = mutableListOf<String>()
     keys.forEach { key ->
         when (val value = opt(key)) {
-            is JSONArray -> values += value.toStringListAll()
+            is JSONArray -> values += value.toStringList()
             is String -> if (value.isNotBlank()) values += value
             else -> Unit
         }
@@ -46,7 +46,7 @@ internal fun JSONObject.collectStrings(vararg keys: String): List<String> {
     return values.toList()
 }
 
-internal fun JSONObject.toStringMapAll(): Map<String, String> {
+internal fun JSONObject.toStringMap(): Map<String, String> {
     val values = mutableMapOf<String, String>()
     val iterator = keys()
     while (iterator.hasNext()) {
@@ -57,7 +57,7 @@ internal fun JSONObject.toStringMapAll(): Map<String, String> {
     return values
 }
 
-internal fun JSONArray.toStringListAll(): List<String> {
+internal fun JSONArray.toStringList(): List<String> {
     val values = mutableListOf<String>()
     // Blank or non-string-convertible entries are skipped, so the list can be shorter than
     // length().

@@ -112,8 +112,8 @@ class RuntimeShellCatalogManager(
             val activated = ActivatedRuntimeShell(
                 runtimeId = manifest.runtimeId,
                 runtimeVersion = manifest.runtimeVersion,
-                installDir = installDir.absolutePath,
-                activatedAt = System.currentTimeMillis()
+                installDirPath = installDir.absolutePath,
+                activatedAtMs = System.currentTimeMillis()
             )
             // Overwrites any earlier pointer, so each runtimeId has at most one current version.
             writeJsonFile(currentPointerFile(manifest.runtimeId), activated.toJson())

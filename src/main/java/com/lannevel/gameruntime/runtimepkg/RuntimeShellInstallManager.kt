@@ -38,8 +38,8 @@ class RuntimeShellInstallManager(
                 runtimeId = manifest.runtimeId,
                 runtimeVersion = manifest.runtimeVersion,
                 stage = RuntimeShellStage.VERIFYING,
-                bytesCompleted = 0L,
-                bytesTotal = archiveFile.length()
+                downloadedBytes = 0L,
+                totalBytes = archiveFile.length()
             )
         )
 
@@ -68,7 +68,7 @@ class RuntimeShellInstallManager(
         }
 
         writeInstallJson(manifest, targetDir)
-        catalogManager.markCurrent(manifest, targetDir)
+        catalogManager.activateVersion(manifest, targetDir)
         catalogManager.pruneVersions(manifest.runtimeId, manifest.runtimeVersion)
         listener?.onProgress(
             RuntimeShellProgress(
@@ -81,7 +81,7 @@ class RuntimeShellInstallManager(
         return@withContext InstalledRuntimeShell(
             runtimeId = manifest.runtimeId,
             runtimeVersion = manifest.runtimeVersion,
-            directory = targetDir
+            installDir = targetDir
         )
     }
 
@@ -109,8 +109,8 @@ class RuntimeShellInstallManager(
                         runtimeId = manifest.runtimeId,
                         runtimeVersion = manifest.runtimeVersion,
                         stage = RuntimeShellStage.VERIFYING,
-                        bytesCompleted = processed,
-                        bytesTotal = total
+                        downloadedBytes = processed,
+                        totalBytes = total
                     )
                 )
             }
@@ -121,8 +121,8 @@ class RuntimeShellInstallManager(
                 runtimeId = manifest.runtimeId,
                 runtimeVersion = manifest.runtimeVersion,
                 stage = RuntimeShellStage.VERIFYING,
-                bytesCompleted = total,
-                bytesTotal = total
+                downloadedBytes = total,
+                totalBytes = total
             )
         )
         val actual = digest.digest().joinToString(separator = "") { "%02x".format(it) }
@@ -162,8 +162,8 @@ class RuntimeShellInstallManager(
                                     runtimeId = manifest.runtimeId,
                                     runtimeVersion = manifest.runtimeVersion,
                                     stage = RuntimeShellStage.UNZIPPING,
-                                    bytesCompleted = completed,
-                                    bytesTotal = total
+                                    downloadedBytes = completed,
+                                    totalBytes = total
                                 )
                             )
                         }
@@ -178,8 +178,8 @@ class RuntimeShellInstallManager(
                 runtimeId = manifest.runtimeId,
                 runtimeVersion = manifest.runtimeVersion,
                 stage = RuntimeShellStage.UNZIPPING,
-                bytesCompleted = completed,
-                bytesTotal = total
+                downloadedBytes = completed,
+                totalBytes = total
             )
         )
     }

@@ -63,7 +63,7 @@ data class RuntimeShellManifest(
          * "abi_list". sha256 is read under one key only and becomes "" when absent. sizeBytes
          * falls back to -1, the same as the constructor default.
          */
-        fun parse(json: JSONObject): RuntimeShellManifest {
+        fun fromJson(json: JSONObject): RuntimeShellManifest {
             return RuntimeShellManifest(
                 runtimeId = json.getStringIfBlank("runtimeId", "runtime_id"),
                 engineType = json.getStringIfBlank("engineType", "engine_type"),

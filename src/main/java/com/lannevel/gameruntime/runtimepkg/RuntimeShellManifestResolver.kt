@@ -37,8 +37,8 @@ class RuntimeShellManifestResolver(
         metadata = cachedDescriptor?.metadata.orEmpty() + spec.metadata
       )
     val resolved = resolveManifest(spec, useCache)
-    catalogManager.writeDescriptor(descriptor)
-    catalogManager.writeManifest(resolved.manifest)
+    catalogManager.cacheDescriptor(descriptor)
+    catalogManager.cacheManifest(resolved.manifest)
     return ResolvedRuntimeShellManifest(
       descriptor = descriptor,
       manifest = resolved.manifest,

@@ -1,6 +1,6 @@
 package com.lannevel.gameruntime.runtimepkg
 
-internal data class RuntimeShellProgress(
+data class RuntimeShellProgress(
     val runtimeId: String,
     val runtimeVersion: String,
     val stage: RuntimeShellStage,

@@ -3,6 +3,6 @@ package com.lannevel.gameruntime.runtimepkg
 /**
  * Declared as a fun interface so prepare can take a lambda; prepare also accepts null.
  */
-internal fun interface RuntimeShellProgressListener {
+fun interface RuntimeShellProgressListener {
     fun onProgress(progress: RuntimeShellProgress)
 }

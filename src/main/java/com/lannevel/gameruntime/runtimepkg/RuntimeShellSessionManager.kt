@@ -25,7 +25,7 @@ internal class RuntimeShellSessionManager(
     ): PreparedRuntimeShell {
         val resolved = manifestResolver.resolve(
             spec = request.spec,
-            allowCachedManifest = request.allowCachedManifest
+            useCache = request.allowCachedManifest
         )
         val manifest = resolved.manifest
         if (manifest.deliveryMode == RuntimeShellDeliveryMode.EMBEDDED) {
@@ -50,7 +50,7 @@ internal class RuntimeShellSessionManager(
                 descriptor = resolved.descriptor,
                 manifest = manifest,
                 source = RuntimeShellSource.DOWNLOADED,
-                installedRuntime = InstalledRuntimeShell(
+                installedShell = InstalledRuntimeShell(
                     runtimeId = manifest.runtimeId,
                     runtimeVersion = manifest.runtimeVersion,
                     installDir = reusableInstallDir
@@ -65,7 +65,7 @@ internal class RuntimeShellSessionManager(
                 descriptor = resolved.descriptor,
                 manifest = manifest,
                 source = RuntimeShellSource.DOWNLOADED,
-                installedRuntime = installed
+                installedShell = installed
             )
         } catch (error: Throwable) {
             // Hash mismatch or corrupt zip: delete the downloaded archive.

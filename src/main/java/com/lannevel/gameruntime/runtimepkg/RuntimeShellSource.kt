@@ -3,7 +3,7 @@ package com.lannevel.gameruntime.runtimepkg
 /**
  * Only DOWNLOADED results carry an installed runtime with an install directory.
  */
-internal enum class RuntimeShellSource {
+enum class RuntimeShellSource {
     EMBEDDED,
     DOWNLOADED
 }

@@ -3,7 +3,7 @@ package com.lannevel.gameruntime.runtimepkg
 /**
  * Stage value sent with each RuntimeShellProgress update.
  */
-internal enum class RuntimeShellStage {
+enum class RuntimeShellStage {
     CHECKING,
     DOWNLOADING,
     VERIFYING,

@@ -22,8 +22,8 @@ class GameManifestResolver(
         val resolution = resolveManifest(spec, allowCachedManifest)
         // Both saves run only after descriptor and manifest have resolved, so a mismatch or fetch
         // error leaves the catalog untouched by this call.
-        catalogManager.saveDescriptor(descriptor)
-        catalogManager.saveManifest(resolution.manifest)
+        catalogManager.cacheDescriptor(descriptor)
+        catalogManager.cacheManifest(resolution.manifest)
         return ResolvedGameManifest(
             descriptor = descriptor,
             manifest = resolution.manifest,
@@ -106,7 +106,7 @@ class GameManifestResolver(
         // The exact version is tried first, then the active manifest. Either is used only if its
         // version equals spec.version.
         val cached = catalogManager.readManifest(spec.gameId, spec.version)
-            ?: catalogManager.readActiveManifest(spec.gameId)
+            ?: catalogManager.readManifest(spec.gameId)
         if (cached == null || cached.version != spec.version) {
             return null
         }

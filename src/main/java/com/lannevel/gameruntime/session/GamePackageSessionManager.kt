@@ -34,7 +34,7 @@ class GamePackageSessionManager(
         val resolvedManifest =
                 manifestResolver.resolve(
                         spec = request.spec,
-                        preferCachedManifest = request.allowCachedManifest,
+                        allowCachedManifest = request.allowCachedManifest,
                 )
         // Both callbacks fire before the source is chosen, so listeners see them on every path.
         listener?.onDescriptorLoaded(resolvedManifest.descriptor)
@@ -143,7 +143,7 @@ class GamePackageSessionManager(
     private suspend fun resolveInstalledPackage(
             manifest: GameVersionManifest,
     ): InstalledGamePackage? = withContext(Dispatchers.IO) {
-        val installDir = catalogManager.resolveVersionInstallDir(manifest.gameId, manifest.version)
+        val installDir = catalogManager.versionInstallDir(manifest.gameId, manifest.version)
         if (!installDir.exists() || !installDir.isDirectory) {
             return@withContext null
         }

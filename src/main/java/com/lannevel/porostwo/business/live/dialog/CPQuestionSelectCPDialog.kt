@@ -20,7 +20,7 @@ import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.CPQuestionUserInfo
 import com.lannevel.porostwo.bean.SelectCpTrackBean
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
-import com.lannevel.porostwo.business.live.viewmodel.CPQuestionViewModel
+import com.lannevel.porostwo.business.live.viewmodel.CpQuestionViewModel as CPQuestionViewModel
 import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.base.ext.dpToPxInt

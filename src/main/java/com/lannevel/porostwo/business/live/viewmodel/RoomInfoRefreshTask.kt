@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The scope argument is ignored; params and version go to refreshRoomInfoTask unchanged.
  */
-private class RoomInfoRefreshTask(
+internal class RoomInfoRefreshTask(
     private val model: RoomLiveViewModel,
     private val params: RoomLiveViewModel.RoomInfoParams,
     private val version: Int

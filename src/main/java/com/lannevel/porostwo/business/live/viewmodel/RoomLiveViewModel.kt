@@ -8,6 +8,31 @@ import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.PartnerInfoBean
 import app.audio.partner.PartySounds
 import app.cloud.log.Reporter
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.GsonUtils
+import com.lannevel.poros.entity.RequestResult
+import com.lannevel.poros.entity.RoomOnMicV2
+import com.lannevel.poros.utils.AccountUtil
+import com.lannevel.poros.utils.StringUtils
+import com.lannevel.porostwo.bean.SliverCpAccompanyTaskInfo
+import com.lannevel.porostwo.bean.SliverCpHelpTaskInfo
+import com.lannevel.porostwo.business.login.LoginHelper
+import analytics.EventReporter
+import api.toCall
+import api.toQueryCall
+import app.endpoints.ApiEndpoints
+import app.http.ApiClient
+import app.utils.LogUtils2
+import net.ApiCall
+import app.media.utils.AppUtils
+import app.media.utils.RequestErrorHandler
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.coroutines.resume
 
 class RoomLiveViewModel : PartyLiveViewModel() {
     private class PartnerInfoObserver : ObjectObserver<PartnerInfoBean>() {
@@ -61,6 +86,275 @@ class RoomLiveViewModel : PartyLiveViewModel() {
 
         override fun success(result: BaseBean) {
             callback?.invoke(result)
+        }
+    }
+
+
+    val roomOnMicV2Live = MutableLiveData<RoomOnMicV2>()
+    val roomOnMicV2LiveB = MutableLiveData<RoomOnMicV2>()
+   
+    val sliverCpAccompanyLive = MutableLiveData<SliverCpAccompanyTaskInfo>()
+    val sliverCpHelpLive = MutableLiveData<SliverCpHelpTaskInfo>()
+
+    fun getSliverCpAccompanyTaskInfo(roomId: String, isExpand: Boolean) {
+        viewModelScope.launch {
+            val targetUid = AccountUtil.getUserIdOrEmpty()
+            val call = ApiClient.Api(ApiEndpoints.room.SliverCpAccompanyTaskInfo())
+                .param("room_id", roomId)
+                .param("target_user_id", targetUid).toCall()
+
+            // failures are not toasted here; the result is handled below
+            val showToast = false
+            // Waits at most 30000 ms (30 s). On timeout the block yields null and the waiting
+            // request is cancelled, which runs the cancellation handler registered in
+            // requestSliverCpAccompanyTask.
+            val result = withTimeoutOrNull(30000) {
+                 requestSliverCpAccompanyTask(call)
+            }?.also {
+                if (!it.isSuccess && showToast) {
+                    ToastUtils.showShort(it.data.msg)
+                }
+            } ?: run {
+                if (showToast) {
+                    ToastUtils.showShort("请求超时")
+                }
+                // Parsing "{}" gives a non-null bean, so the timeout path carries a message like a
+                // server failure. Code -1 marks a local timeout.
+                RequestResult(false, GsonUtils.fromJson("{}", SliverCpAccompanyTaskInfo::class.java).apply {
+                    code = -1
+                    msg = "请求超时"
+                })
+            }
+
+            // Set expand before publishing so observers never see the bean without it.
+            if (result.isSuccess) {
+                (result.data as SliverCpAccompanyTaskInfo).expand = isExpand
+                sliverCpAccompanyLive.value = result.data as SliverCpAccompanyTaskInfo?
+            } else {
+                // Server failures and timeouts both end here, so each failure shows exactly one
+                // toast.
+                ToastUtils.showShort((result.data as SliverCpAccompanyTaskInfo).msg)
+            }
+        }
+    }
+
+    /**
+     * Bridges the callback request to a suspend call. Each callback resumes the continuation once,
+     * with true for success and false for failure.
+     */
+    private suspend fun requestSliverCpAccompanyTask(call: ApiCall<String>): RequestResult<SliverCpAccompanyTaskInfo> =
+        suspendCancellableCoroutine { continuation ->
+            call.subscribe(object : ObjectObserver<SliverCpAccompanyTaskInfo>() {
+                public override fun success(result: SliverCpAccompanyTaskInfo) {
+                    continuation.resume(RequestResult(true, result))
+                }
+
+                public override fun failed(result: SliverCpAccompanyTaskInfo) {
+                    AppUtils.logLazy("Observable.request") { "request fail code=" + result.code + ",msg=" + result.msg }
+                    continuation.resume(RequestResult(false, result))
+                }
+            })
+            // Runs only if the coroutine is cancelled before a callback arrives, for example on
+            // timeout or when the ViewModel is cleared.
+            continuation.invokeOnCancellation(RequestErrorHandler.instance)
+        }
+
+    fun getSliverCpHelpTaskInfo(isExpand: Boolean) {
+        viewModelScope.launch {
+            val call = ApiClient.Api(ApiEndpoints.room.SliverCpHelpTaskInfo())
+                .param("user_type", "c_user").toQueryCall()
+
+            // failures are not toasted here; the result is handled below
+            val showToast = false
+            // Same 30 s timeout and fallback as the accompany task request.
+            val result = withTimeoutOrNull(30000) {
+                requestSliverCpHelp(call)
+            }?.also {
+                if (!it.isSuccess && showToast) {
+                    ToastUtils.showShort(it.data.msg)
+                }
+            } ?: run {
+                if (showToast) {
+                    ToastUtils.showShort("请求超时")
+                }
+                RequestResult(false, GsonUtils.fromJson("{}", SliverCpHelpTaskInfo::class.java).apply {
+                    code = -1
+                    msg = "请求超时"
+                })
+            }
+
+            if (result.isSuccess) {
+                (result.data as SliverCpHelpTaskInfo).expand = isExpand
+                sliverCpHelpLive.value = result.data as SliverCpHelpTaskInfo?
+            } else {
+                ToastUtils.showShort((result.data as SliverCpHelpTaskInfo).msg)
+            }
+        }
+    }
+
+    private suspend fun requestSliverCpHelp(call: ApiCall<String>): RequestResult<SliverCpHelpTaskInfo> =
+        suspendCancellableCoroutine { continuation ->
+            call.subscribe(object : ObjectObserver<SliverCpHelpTaskInfo>() {
+                public override fun success(result: SliverCpHelpTaskInfo) {
+                    continuation.resume(RequestResult(true, result))
+                }
+
+                public override fun failed(result: SliverCpHelpTaskInfo) {
+                    AppUtils.logLazy("Observable.request") { "request fail code=" + result.code + ",msg=" + result.msg }
+                    continuation.resume(RequestResult(false, result))
+                }
+            })
+            continuation.invokeOnCancellation(RequestErrorHandler.instance)
+        }
+
+
+    /**
+     * For calls where success needs no handling and only the failure message is shown.
+     */
+    class ToastErrorObserver : ObjectObserver<BaseBean>() {
+        override fun success(result: BaseBean) {
+
+        }
+
+        override fun failed(result: BaseBean) {
+            ToastUtils.showShort(result.msg)
+        }
+    }
+
+    /**
+     * Success and failure publish to different LiveData. The channel is stamped on the result so
+     * observers know which mic request it answers.
+     */
+    private class OnMicObserver constructor(private val micChannel: String, private val model: RoomLiveViewModel) : ObjectObserver<RoomOnMicV2>() {
+        override fun success(result: RoomOnMicV2) {
+            result.micChannel = micChannel
+            // A sync is requested only when the user lacks video privilege.
+            model.setNeedSyncVideoPrivilege(!LoginHelper.hasVideoPrivilege())
+            model.roomOnMicV2LiveB.postValue(result)
+        }
+
+        override fun failed(result: RoomOnMicV2) {
+            model.roomOnMicV2Live.postValue(result)
+            Reporter.log("onMicFailed: server RoomLiveViewModel, url=couple_room/on_mic code=" + result.code + " msg=" + result.msg)
+        }
+    }
+
+    /**
+     * For fire-and-forget calls whose outcome is ignored.
+     */
+    private class NoOpObserver : ObjectObserver<BaseBean>() {
+        override fun failed(result: BaseBean) {
+
+        }
+
+        override fun success(result: BaseBean) {
+
+        }
+
+
+    }
+
+    /**
+     * success and failed only publish data. The continuation is resumed from onComplete or
+     * onError. Each callback checks isActive because a cancelled or already resumed continuation
+     * must not be resumed again.
+     */
+    private class RoomInfoObserver constructor(private val continuation: CancellableContinuation<Unit>, private val model: RoomLiveViewModel, private val roomId: String, private val isOnResume: Boolean, private val version: Int, private val inviteId: String?) : ObjectObserver<CoupleRoom>() {
+        override fun success(coupleRoom: CoupleRoom) {
+            if (!continuation.isActive) {
+                return
+            }
+            // Counts successful room info fetches. The value is only logged here.
+            model.setRoomType(model.roomTypeCode + 1)
+            LogUtils2.logWithTag("RoomLiveActivity", "当前请求房间信息接口:" + model.roomTypeCode + "次")
+            coupleRoom.roomId = roomId
+
+            // postValue is used because the callback may arrive off the main thread. Values posted
+            // before the main thread runs are merged, so only the latest is delivered.
+            model.coupleRoomPairLive.postValue(Pair(coupleRoom, isOnResume))
+            model.roomIdLive.postValue(RoomInfoResult(coupleRoom, version, isOnResume))
+
+            if (StringUtils.isNotBlank(inviteId)) {
+                val map = HashMap<String, String>()
+                map["user_id"] = AccountUtil.getUserIdOrEmpty()
+                map["room_id"] = roomId
+                // Concatenation turns the nullable id into a non-null String for the map.
+                map["invite_id"] = "" + inviteId
+                EventReporter.reportEventWithParams("b_video_room_invite_enter_success", map)
+            }
+        }
+
+        override fun failed(coupleRoom: CoupleRoom) {
+            if (!continuation.isActive) {
+                return
+            }
+            coupleRoom.roomId = roomId
+
+            model.coupleRoomInfoLive.postValue(coupleRoom)
+            model.roomUnreadLive.postValue(RoomInfoFailResult(coupleRoom, version))
+        }
+
+        override fun onComplete() {
+            super.onComplete()
+            if (continuation.isActive) {
+                continuation.resume(Unit)
+            }
+        }
+
+        override fun onError(e: Throwable) {
+            super.onError(e)
+            if (continuation.isActive) {
+                continuation.resume(Unit)
+            }
+        }
+    }
+
+    /**
+     * Cancellation handler that disposes the observer, so no callbacks arrive once the waiting
+     * coroutine is gone.
+     */
+    private class DisposeOnCancel constructor(private val observer: RoomInfoObserver) : (Throwable) -> Unit {
+        override fun invoke(throwable: Throwable) {
+            observer.dispose()
+        }
+    }
+
+    // Room info: refreshRoomInfo launches RoomInfoRefreshTask, whose observer publishes the room.
+    class RoomInfoParams(val roomId: String, val isOnResume: Boolean = false, val inviteId: String? = null)
+
+    val coupleRoomPairLive = MutableLiveData<Pair<CoupleRoom, Boolean>>()
+    val coupleRoomInfoLive = MutableLiveData<CoupleRoom>()
+    val roomIdLive = MutableLiveData<RoomInfoResult>()
+    val roomUnreadLive = MutableLiveData<RoomInfoFailResult>()
+
+    var roomTypeCode = 0
+        private set
+    private var roomInfoVersion = 0
+    private var needSyncVideoPrivilege = false
+
+    fun setRoomType(code: Int) {
+        roomTypeCode = code
+    }
+
+    fun setNeedSyncVideoPrivilege(need: Boolean) {
+        needSyncVideoPrivilege = need
+    }
+
+    /** Loads the room; each call gets a newer version, so observers can drop stale answers. */
+    fun refreshRoomInfo(roomId: String, isOnResume: Boolean = false, inviteId: String? = null) {
+        val version = ++roomInfoVersion
+        viewModelScope.launch {
+            RoomInfoRefreshTask(this@RoomLiveViewModel, RoomInfoParams(roomId, isOnResume, inviteId), version)(this)
+        }
+    }
+
+    suspend fun refreshRoomInfoTask(params: RoomInfoParams, version: Int) {
+        val call = ApiClient.Api(ApiEndpoints.roomInfoUrl())
+            .param("room_id", params.roomId).toQueryCall()
+        suspendCancellableCoroutine<Unit> { continuation ->
+            val observer = RoomInfoObserver(continuation, this, params.roomId, params.isOnResume, version, params.inviteId)
+            call.subscribe(observer)
+            continuation.invokeOnCancellation(DisposeOnCancel(observer))
         }
     }
 }

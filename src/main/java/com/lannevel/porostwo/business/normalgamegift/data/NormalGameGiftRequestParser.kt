@@ -5,10 +5,10 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.RequestResult
 import com.lannevel.porostwo.bean.AvatarFrameInfo
 import com.lannevel.porostwo.bean.RankTitleInfo
-import com.lannevel.porostwo.business.normalgamegift.model.NormalGameGiftBox
+import app.gift.NormalGameGiftBox
 import com.lannevel.porostwo.business.normalgamegift.model.NormalGameGiftBoxListResponse
 import app.gift.NormalGameGiftItem
-import com.lannevel.porostwo.business.normalgamegift.model.NormalGameGiftReceiver
+import app.gift.NormalGameGiftReceiver
 import com.lannevel.porostwo.business.normalgamegift.model.NormalGameGiftReceiverListResponse
 import com.lannevel.porostwo.business.normalgamegift.model.NormalGameGiftSendResponse
 import app.gift.NormalGameGiftUnitResult

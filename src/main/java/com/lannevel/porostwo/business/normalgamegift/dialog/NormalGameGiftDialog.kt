@@ -26,7 +26,7 @@ import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.GiftNumItem
 import com.lannevel.porostwo.business.normalgamegift.NormalGameGiftViewModel
 import app.gift.NormalGameGiftBox
-import com.lannevel.porostwo.business.normalgamegift.model.NormalGameGiftReceiver
+import app.gift.NormalGameGiftReceiver
 import com.lannevel.porostwo.business.normalgamegift.model.NormalGameGiftReceiverListResponse
 import com.lannevel.porostwo.business.normalgamegift.model.NormalGameGiftSendResponse
 import com.lannevel.porostwo.dialog.GiftCoinEnoughDialog

@@ -18,20 +18,20 @@ import com.lannevel.porostwo.business.zalvenia.model.ZalveNiaWatcherResponse
 import app.net.request.ErrorMessageMapper
 import app.zalvenia.ZalveNiaAudienceInfo
 import app.zalvenia.ZalveNiaBusinessGameInfo
-import gameroom.NormalGameRoomFamilyPkBackground
+import app.zalvenia.PelvoTroBackgrounds as NormalGameRoomFamilyPkBackground
 import app.zalvenia.ZalveNiaPelvoTroInfo
 import app.zalvenia.ZalveNiaPelvoTroMatchSummon
-import gameroom.NormalGameRoomFamilyPkMySignup
-import gameroom.NormalGameRoomFamilyPkSignupRequest
-import gameroom.NormalGameRoomFamilyPkTeam
-import gameroom.NormalGameRoomFamilyPkTopContributor
-import gameroom.NormalGameRoomGameInfo
+import app.zalvenia.PelvoTroSignup as NormalGameRoomFamilyPkMySignup
+import app.zalvenia.PelvoTroSignupRequest as NormalGameRoomFamilyPkSignupRequest
+import app.zalvenia.PelvoTroTeam as NormalGameRoomFamilyPkTeam
+import app.zalvenia.PelvoTroTopContributor as NormalGameRoomFamilyPkTopContributor
+import app.zalvenia.GameRoomGameInfo as NormalGameRoomGameInfo
 import app.zalvenia.ZalveNiaListItem
-import gameroom.NormalGameRoomMicInfo
+import app.zalvenia.GameRoomMicInfo as NormalGameRoomMicInfo
 import app.zalvenia.ZalveNiaRtcImInfo
-import gameroom.NormalGameRoomRuntimeInfo
-import gameroom.NormalGameRoomUser
-import gameroom.NormalGameRoomWatcherMine
+import app.zalvenia.GameRoomRuntimeInfo as NormalGameRoomRuntimeInfo
+import app.zalvenia.RoomUser as NormalGameRoomUser
+import app.zalvenia.WatcherMine as NormalGameRoomWatcherMine
 
 import io.reactivex.rxjava3.observers.DisposableObserver
 
@@ -157,7 +157,7 @@ private fun <T : BaseBean> createErrorResponse(
 }
 
 /**
- * The host is kept only when isValid() holds for it. Otherwise it is null, the same as an absent
+ * The host is kept only when hasUserId() holds for it. Otherwise it is null, the same as an absent
  * host.
  */
 internal fun parseZalveNiaInfo(data: JSONObject): ZalveNiaInfo = ZalveNiaInfo(
@@ -173,7 +173,7 @@ internal fun parseZalveNiaInfo(data: JSONObject): ZalveNiaInfo = ZalveNiaInfo(
     onlineCnt = data.optInt("online_cnt", 0),
     host = data.optJsonObject("host")
         ?.let(::parseZalveNiaUser)
-        ?.takeIf { it.isValid() },
+        ?.takeIf { it.hasUserId() },
     rtcIm = data.optJsonObject("rtc_im")?.let(::parseZalveNiaRtcIm),
     game = data.optJsonObject("game")?.let(::buildZalveNiaGame),
     runtime = data.optJsonObject("runtime")?.let(::parseZalveNiaRuntime),
@@ -189,7 +189,7 @@ internal fun parseZalveNiaEnterResponse(data: JSONObject): ZalveNiaEnterResponse
         onlineCnt = data.optInt("online_cnt", 0),
         host = data.optJsonObject("host")
             ?.let(::parseZalveNiaUser)
-            ?.takeIf { it.isValid() },
+            ?.takeIf { it.hasUserId() },
         rtcIm = data.optJsonObject("rtc_im")?.let(::parseZalveNiaRtcIm),
         gameType = data.optNullableString("game_type"),
         gameInfo = data.optJsonObject("game_info")?.let(::parseNormalGameInfo),
@@ -259,7 +259,7 @@ private fun parseZalveNiaListItem(json: JSONObject): ZalveNiaListItem =
         onlineCnt = json.optInt("online_cnt", 0),
         host = json.optJsonObject("host")
             ?.let(::parseZalveNiaUser)
-            ?.takeIf { it.isValid() },
+            ?.takeIf { it.hasUserId() },
         mic = json.optJsonObject("mic")?.let(::parseZalveNiaMicInfo),
         game = json.optJsonObject("game")?.let(::buildZalveNiaGame),
         runtime = json.optJsonObject("runtime")?.let(::parseZalveNiaRuntime),
@@ -272,7 +272,7 @@ internal fun parseZalveNiaListResponse(data: JSONObject): ZalveNiaListResponse =
     )
 
 /**
- * Unlike mic users and audience top lists, watcher entries are not filtered by isValid().
+ * Unlike mic users and audience top lists, watcher entries are not filtered by hasUserId().
  */
 internal fun parseZalveNiaWatcherResponse(data: JSONObject): ZalveNiaWatcherResponse =
     ZalveNiaWatcherResponse(
@@ -415,7 +415,7 @@ internal fun parseZalveNiaPelvoTroSignupRequest(
         applicantUserId = json.optNullableString("applicant_user_id", "applicantUserId"),
         applicantUser = json.optJsonObject("applicant_user", "applicantUser")
             ?.let(::parseZalveNiaUser)
-            ?.takeIf { it.isValid() },
+            ?.takeIf { it.hasUserId() },
         createdAtMs = json.optNullableLong("created_at_ms", "createdAtMs")
     )
 
@@ -481,7 +481,7 @@ private fun parseZalveNiaAudienceInfo(
     count = json.optInt("count", 0),
     topList = json.optJsonArray("top_list")
         .parseList(::parseZalveNiaUser)
-        .filter { it.isValid() }
+        .filter { it.hasUserId() }
 )
 
 private fun buildZalveNiaGame(json: JSONObject): NormalGameRoomGameInfo =
@@ -502,10 +502,10 @@ private fun parseZalveNiaMicInfo(json: JSONObject): NormalGameRoomMicInfo =
         limit = json.optInt("limit", 1),
         host = json.optJsonObject("host")
             ?.let(::parseZalveNiaUser)
-            ?.takeIf { it.isValid() },
+            ?.takeIf { it.hasUserId() },
         users = json.optJsonArray("users")
             .parseList(::parseZalveNiaUser)
-            .filter { it.isValid() }
+            .filter { it.hasUserId() }
     )
 
 private fun parseZalveNiaPelvoTroTeam(json: JSONObject): NormalGameRoomFamilyPkTeam =
@@ -522,7 +522,7 @@ private fun parseZalveNiaPelvoTroTeam(json: JSONObject): NormalGameRoomFamilyPkT
         applicantUserId = json.optNullableString("applicant_user_id"),
         applicantUser = json.optJsonObject("applicant_user")
             ?.let(::parseZalveNiaUser)
-            ?.takeIf { it.isValid() },
+            ?.takeIf { it.hasUserId() },
         placeholderText = json.optNullableString("placeholder_text")
     )
 

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import gameroom.MyRankInfo
-import gameroom.RoomUser
+import app.zalvenia.WatcherMine as MyRankInfo
+import app.zalvenia.RoomUser
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -15,16 +15,16 @@ import com.lannevel.porostwo.business.family.tencent.attach.FamilyRedPacketRainF
 import com.lannevel.porostwo.business.family.tencent.attach.FamilySendGiftAttach
 import com.lannevel.porostwo.business.family.tencent.getMsgAttachment
 import com.lannevel.porostwo.business.live.message.RoomUnknownMessageItem
-import com.lannevel.porostwo.business.live.tencent.adapter.message.CPDescTipsMsgHolder
-import com.lannevel.porostwo.business.live.tencent.adapter.message.ColorNotifyMsgHolder
+import com.lannevel.porostwo.business.live.tencent.adapter.message.CpDescMessageHolder as CPDescTipsMsgHolder
+import com.lannevel.porostwo.business.live.tencent.adapter.message.ColorNotifyTextHolder as ColorNotifyMsgHolder
 import com.lannevel.porostwo.business.live.tencent.adapter.message.LiveVoiceHitGoldenTigerSystemMessageItem
 import com.lannevel.porostwo.business.live.tencent.adapter.message.LiveVoiceJoinMsgHolder
 import com.lannevel.porostwo.business.live.tencent.adapter.message.LiveLantaRenGiftMsgHolder
 import com.lannevel.porostwo.business.live.tencent.adapter.message.LiveLantaRenTextMessageHolder
 import com.lannevel.porostwo.business.live.tencent.adapter.message.LiveLantaRenTextMsgHolder
-import com.lannevel.porostwo.business.live.tencent.adapter.message.RedPacketRainFinishMsgHolder
-import com.lannevel.porostwo.business.live.tencent.adapter.message.RoomSystemMsgHolder
-import com.lannevel.porostwo.business.live.tencent.adapter.message.SudTextMsgHolder
+import com.lannevel.porostwo.business.live.tencent.adapter.message.RedPacketRainFinishHolder as RedPacketRainFinishMsgHolder
+import com.lannevel.porostwo.business.live.tencent.adapter.message.SystemRoomMessageHolder as RoomSystemMsgHolder
+import com.lannevel.porostwo.business.live.tencent.adapter.message.SudGameTextMessageHolder as SudTextMsgHolder
 import com.lannevel.porostwo.business.live.tencent.attach.ColorNotifyAttach
 import com.lannevel.porostwo.business.live.tencent.attach.JoinRoomAttach
 import com.lannevel.porostwo.business.live.tencent.attach.TextAttach
