@@ -51,6 +51,7 @@ public final class BackendServer {
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, JsonObject> config = new HashMap<>();
     private final List<Map<String, String>> launches = new ArrayList<>();
+    private final FamilyRoutes family = new FamilyRoutes(users);
     private int nextUserId = 100001;
 
     private BackendServer(HttpServer server) {
@@ -70,6 +71,16 @@ public final class BackendServer {
     /** The base address to give the app's "DOMAIN" setting. */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Families and unions: an operator makes a union (the app has no screen for it); returns its id. */
+    public synchronized String createUnion(String name) {
+        return family.createUnion(name);
+    }
+
+    /** An operator makes a family in a union, led by an existing user; returns its id. */
+    public synchronized String createFamily(String unionId, String name, String leaderUserId) {
+        return family.createFamily(unionId, name, leaderUserId);
     }
 
     /** The last code "sent" to a phone, or null. */
@@ -174,6 +185,15 @@ public final class BackendServer {
                 return ok(config.computeIfAbsent(route, k -> new JsonObject()));
             case "app/user_interest_configs":
                 return ok(new ArrayList<>());
+            // families and unions (issue 13)
+            case "app/union_discover":
+            case "app/apply_family_action":
+            case "app/apply_list":
+            case "app/reply_apply":
+            case "app/publish_notice":
+            case "app/notice_records":
+            case "app/notice_detail":
+                return family.answer(route, user, p);
             case "app/user": {
                 // a shared user link: the room that user is in now, if any
                 Map<String, Object> target = users.get(p.getOrDefault("user_id", ""));
@@ -381,11 +401,11 @@ public final class BackendServer {
         return data;
     }
 
-    private static Map<String, Object> ok(Object data) {
+    static Map<String, Object> ok(Object data) {
         return envelope(OK, "", data);
     }
 
-    private static Map<String, Object> envelope(int code, String msg, Object data) {
+    static Map<String, Object> envelope(int code, String msg, Object data) {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("code", code);
         answer.put("msg", msg);

@@ -21,7 +21,7 @@ class FamilyInviteTeamObserver(
         ToastUtils.showShort(result.msg)
         // Tag the response with the request inputs so consumers can tell which invite it answers.
         result.userId = userId
-        result.kinInvite = kinInvite
+        result.isKinInvite = kinInvite
         result.kinType = kinType
         // Failures go to inviteTeamLive2, successes to inviteTeamLive.
         viewModel.inviteTeamLive2.postValue(result)
@@ -31,7 +31,7 @@ class FamilyInviteTeamObserver(
 
     override fun success(result: FamilyInviteTeamInfo) {
         result.userId = userId
-        result.kinInvite = kinInvite
+        result.isKinInvite = kinInvite
         result.kinType = kinType
         viewModel.inviteTeamLive.postValue(result)
         Reporter.log("familyInviteJoinTeam: success time=${System.currentTimeMillis() - startTime}")

@@ -1,0 +1,226 @@
+package backend;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The families-and-unions part of the backend stand-in: unions and their families, members,
+ * applications to join and their answers, and family notices, kept in memory for one run. Unions
+ * and families are made on the server side (an operator's job, which no app screen does) through
+ * {@link BackendServer#createUnion} and {@link BackendServer#createFamily}.
+ */
+final class FamilyRoutes {
+
+    private static final int PAGE = 20;
+
+    private final Map<String, Map<String, Object>> users;
+    final Map<String, Map<String, Object>> unions = new LinkedHashMap<>();
+    final Map<String, Map<String, Object>> families = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> applies = new LinkedHashMap<>();
+    private final List<Map<String, Object>> notices = new ArrayList<>();
+    private int nextId = 1;
+
+    FamilyRoutes(Map<String, Map<String, Object>> users) {
+        this.users = users;
+    }
+
+    String createUnion(String name) {
+        String id = String.valueOf(nextId++);
+        Map<String, Object> union = new LinkedHashMap<>();
+        union.put("id", id);
+        union.put("name", name);
+        union.put("icon", "");
+        union.put("desc", "");
+        unions.put(id, union);
+        return id;
+    }
+
+    String createFamily(String unionId, String name, String leaderId) {
+        String id = String.valueOf(nextId++);
+        Map<String, Object> family = new LinkedHashMap<>();
+        family.put("family_id", id);
+        family.put("family_name", name);
+        family.put("union_id", unionId);
+        family.put("leader_id", leaderId);
+        family.put("members", new ArrayList<String>());
+        families.put(id, family);
+        join(family, users.get(leaderId), "1");
+        return id;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> members(Map<String, Object> family) {
+        return (List<String>) family.get("members");
+    }
+
+    private void join(Map<String, Object> family, Map<String, Object> user, String role) {
+        if (user == null) return;
+        members(family).add((String) user.get("user_id"));
+        user.put("family_id", family.get("family_id"));
+        user.put("union_id", family.get("union_id"));
+        user.put("role_in_family", role);
+    }
+
+    /** The answer to a route of this part, or null when the route is another part's. */
+    Map<String, Object> answer(String route, Map<String, Object> user, Map<String, String> p) {
+        String userId = (String) user.get("user_id");
+        switch (route) {
+            case "app/union_discover": {
+                int page = Math.max(1, parseInt(p.get("page_number"), 1));
+                int size = Math.max(1, parseInt(p.get("page_size"), PAGE));
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> union : unions.values()) {
+                    Map<String, Object> item = new LinkedHashMap<>(union);
+                    int total = 0;
+                    for (Map<String, Object> family : families.values()) {
+                        if (union.get("id").equals(family.get("union_id"))) total += members(family).size();
+                    }
+                    item.put("total_num", String.valueOf(total));
+                    list.add(item);
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("union_list", slice(list, (page - 1) * size, size));
+                return BackendServer.ok(data);
+            }
+            case "app/apply_family_action": {
+                Map<String, Object> family = families.get(p.getOrDefault("family_id", ""));
+                if (family == null) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "家族不存在", null);
+                }
+                if (user.get("family_id") != null && !"".equals(user.get("family_id"))) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "你已加入家族", null);
+                }
+                for (Map<String, Object> apply : applies.values()) {
+                    if (userId.equals(apply.get("user_id")) && family.get("family_id").equals(apply.get("family_id"))
+                            && apply.get("state") == null) {
+                        return BackendServer.envelope(BackendServer.BAD_PARAM, "已申请，请等待审核", null);
+                    }
+                }
+                Map<String, Object> apply = new LinkedHashMap<>();
+                apply.put("apply_id", String.valueOf(nextId++));
+                apply.put("user_id", userId);
+                apply.put("family_id", family.get("family_id"));
+                applies.put((String) apply.get("apply_id"), apply);
+                return BackendServer.ok(null);
+            }
+            case "app/apply_list": {
+                Map<String, Object> family = ledFamily(userId);
+                if (family == null) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "只有族长可以审核申请", null);
+                }
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> apply : applies.values()) {
+                    if (family.get("family_id").equals(apply.get("family_id")) && apply.get("state") == null) {
+                        Map<String, Object> applicant = users.get((String) apply.get("user_id"));
+                        Map<String, Object> item = new LinkedHashMap<>();
+                        item.put("apply_id", apply.get("apply_id"));
+                        item.put("user_id", apply.get("user_id"));
+                        item.put("nick_name", applicant.get("nick_name"));
+                        item.put("avatar_url", applicant.get("avatar_url"));
+                        item.put("gender", applicant.get("gender"));
+                        item.put("now_age", applicant.getOrDefault("age", 0));
+                        item.put("user_level", applicant.getOrDefault("user_level", 0));
+                        item.put("user_charm", applicant.getOrDefault("user_charm", 0));
+                        list.add(item);
+                    }
+                }
+                return BackendServer.ok(list);
+            }
+            case "app/reply_apply": {
+                Map<String, Object> apply = applies.get(p.getOrDefault("apply_id", ""));
+                if (apply == null || apply.get("state") != null) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "申请不存在或已处理", null);
+                }
+                Map<String, Object> family = families.get((String) apply.get("family_id"));
+                if (!userId.equals(family.get("leader_id"))) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "只有族长可以审核申请", null);
+                }
+                boolean agree = Boolean.parseBoolean(p.get("is_agree")) || "1".equals(p.get("is_agree"));
+                Map<String, Object> applicant = users.get((String) apply.get("user_id"));
+                if (agree && applicant.get("family_id") != null && !"".equals(applicant.get("family_id"))) {
+                    apply.put("state", "closed");
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "对方已加入其他家族", null);
+                }
+                apply.put("state", agree ? "agreed" : "rejected");
+                if (agree) join(family, applicant, "0");
+                return BackendServer.ok(null);
+            }
+            case "app/publish_notice": {
+                Map<String, Object> family = families.get(String.valueOf(user.get("family_id")));
+                if (family == null) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "你还没有加入家族", null);
+                }
+                String title = p.getOrDefault("title", "").trim();
+                String content = p.getOrDefault("content", "").trim();
+                if (title.isEmpty() || content.isEmpty()) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "标题和内容不能为空", null);
+                }
+                Map<String, Object> notice = new LinkedHashMap<>();
+                notice.put("notice_id", String.valueOf(nextId++));
+                notice.put("family_id", family.get("family_id"));
+                notice.put("title", title);
+                notice.put("content", content);
+                notice.put("images", images(p.get("images")));
+                notice.put("create_time", String.valueOf(System.currentTimeMillis() / 1000));
+                notices.add(0, notice);
+                return BackendServer.ok(null);
+            }
+            case "app/notice_records": {
+                String familyId = p.getOrDefault("family_id", "");
+                String lastId = p.getOrDefault("last_id", "");
+                List<Map<String, Object>> page = new ArrayList<>();
+                boolean after = lastId.isEmpty();
+                for (Map<String, Object> notice : notices) {
+                    if (!familyId.equals(notice.get("family_id"))) continue;
+                    if (after && page.size() < PAGE) page.add(notice);
+                    if (notice.get("notice_id").equals(lastId)) after = true;
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("last_id", page.isEmpty() ? lastId : page.get(page.size() - 1).get("notice_id"));
+                data.put("record_list", page);
+                return BackendServer.ok(data);
+            }
+            case "app/notice_detail":
+                for (Map<String, Object> notice : notices) {
+                    if (notice.get("notice_id").equals(p.get("notice_id"))) {
+                        return BackendServer.ok(notice);
+                    }
+                }
+                return BackendServer.envelope(BackendServer.NOT_FOUND, "公告不存在", null);
+            default:
+                return null;
+        }
+    }
+
+    private Map<String, Object> ledFamily(String userId) {
+        for (Map<String, Object> family : families.values()) {
+            if (userId.equals(family.get("leader_id"))) return family;
+        }
+        return null;
+    }
+
+    private static List<String> images(String value) {
+        List<String> list = new ArrayList<>();
+        if (value == null) return list;
+        for (String s : Arrays.asList(value.replace("[", "").replace("]", "").split(","))) {
+            if (!s.trim().isEmpty()) list.add(s.trim());
+        }
+        return list;
+    }
+
+    private static <T> List<T> slice(List<T> list, int from, int size) {
+        if (from >= list.size()) return new ArrayList<>();
+        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
+    }
+
+    private static int parseInt(String s, int fallback) {
+        try {
+            return Integer.parseInt(s);
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+}
