@@ -39,7 +39,7 @@ class FamilyApplyListActivity : BaseActivity<ActivityFamilyApplyListBinding>() {
     private fun observeData() {
         // Each emission builds a new adapter over the emitted list, so the positions passed to
         // onAgree and onReject index into the list on screen.
-        viewModel.applyListLiveData.observe(this) { list ->
+        viewModel.getApplyListLiveData().observe(this) { list ->
             mBinding.rvApplyList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             mBinding.rvApplyList.adapter = ApplyJoinAdapter(list, object : ApplyJoinAdapter.ApplyJoinListener {
                 override fun onAgree(pos: Int) {
@@ -54,7 +54,7 @@ class FamilyApplyListActivity : BaseActivity<ActivityFamilyApplyListBinding>() {
         }
 
         // Reload the list once an application has been answered
-        viewModel.applyResultLiveData.observe(this) {
+        viewModel.getApplyResultLiveData().observe(this) {
             // This reload uses the same arguments as the first load, so it requests the same page
             // again rather than the next one.
             viewModel.loadApplyList(mApplyCount, mLastId)

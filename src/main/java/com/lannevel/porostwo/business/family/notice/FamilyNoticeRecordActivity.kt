@@ -13,8 +13,8 @@ import com.lannevel.porostwo.widgets.setClickListener
 import family.notice.adapter.FamilyNoticeViewHolder
 import family.viewmodel.FamilyNoticeViewModel
 import app.extras.extraDelegateWithDefault
-import refresh.RefreshListener
-import refreshview.RefreshableLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshableLayout
 
 @Router(path = "/poros/family_notice_record")
 class FamilyNoticeRecordActivity : BaseActivity<ActivityFamilyNoticeRecordBinding>(),
