@@ -91,7 +91,7 @@ class PlazaViewModel : ViewModel() {
                             list = emptyList(),
                             isRefresh = isRefresh,
                             hasMore = hasMore,
-                            isError = true,
+                            error = true,
                         )
                     )
                     isFetching = false
