@@ -1073,7 +1073,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         confirmExitRoom()
     }
 
-    private fun onRoomMessage(bean: RoomWatchListBean) {
+    private fun dealWithWatchList(bean: RoomWatchListBean) {
         binding.touristView.setData(bean.watcher_list ?: emptyList())
         watchListBean = bean
         // Each watch-list message overwrites boxedFalse with its isCleanMessage.
@@ -2245,7 +2245,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     /**
      * 接收消息：房间信息
      */
-    private fun onRoomInfoReceived(roomInfo: FamilyLantaRenInfo) {
+    private fun dealWithRoomInfo(roomInfo: FamilyLantaRenInfo) {
         val family = FamilyInfoForMessageManager(
             roomInfo.team_name.orEmpty(),
             roomInfo.s_team_icon,
