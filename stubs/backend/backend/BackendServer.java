@@ -52,9 +52,23 @@ public final class BackendServer {
     private final Map<String, JsonObject> config = new HashMap<>();
     private final List<Map<String, String>> launches = new ArrayList<>();
     private int nextUserId = 100001;
+    public static final int COIN_NOT_ENOUGH = 17039;
+    public static final int BALANCE_NOT_ENOUGH = 20000;
+    public static final int ORDER_UNPAID = 30001;
+    private final Map<String, Map<String, Object>> gifts = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> exchangeItems = new LinkedHashMap<>();
+    private final Map<String, List<Map<String, Object>>> records = new HashMap<>();
+    private final Map<String, Map<String, Object>> orders = new HashMap<>();
+    private final List<Map<String, Object>> sentGifts = new ArrayList<>();
+    private int nextOrderId = 1;
 
     private BackendServer(HttpServer server) {
         this.server = server;
+        gift(1, "玫瑰", 1);
+        gift(2, "棒棒糖", 10);
+        gift(3, "跑车", 520);
+        exchangeItem("e1", "1", "10");
+        exchangeItem("e2", "6", "60");
     }
 
     /** Starts a server on a free port of 127.0.0.1. */
@@ -174,6 +188,58 @@ public final class BackendServer {
                 return ok(config.computeIfAbsent(route, k -> new JsonObject()));
             case "app/user_interest_configs":
                 return ok(new ArrayList<>());
+            // part: gifts, CP and wallet
+            case "app/gift_list": {
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("gift_list", new ArrayList<>(gifts.values()));
+                data.put("other_gift_list", new ArrayList<>());
+                data.put("announce_gift_list", new ArrayList<>());
+                data.put("level_gift", new ArrayList<>());
+                return ok(data);
+            }
+            case "app/gift_send":
+            case "app/send_gift":
+                return sendGift(user, p);
+            case "app/gift_coin_balance": {
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("balance", number(user, "balance"));
+                data.put("coins_equal", String.valueOf((long) (number(user, "balance") * 10)));
+                return ok(data);
+            }
+            case "app/balance_exchange_gifts": {
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("items", new ArrayList<>(exchangeItems.values()));
+                data.put("cash", String.valueOf(number(user, "balance")));
+                data.put("desc", "1元可兑换10礼物币");
+                return ok(data);
+            }
+            case "app/exchange_gift":
+                return exchangeGift(user, p.get("item_id"));
+            case "app/exchange_records":
+            case "app/exchange_gift_record": {
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("items", records.getOrDefault((String) user.get("user_id"), new ArrayList<>()));
+                return ok(data);
+            }
+            case "app/alipay_order":
+            case "app/wechat_order":
+            case "app/sand_order":
+            case "app/sand_wx_order":
+                return createOrder(user, route, p);
+            case "app/recharge_result":
+            case "app/check_order": {
+                Map<String, Object> order = orders.get(p.getOrDefault("order_id", ""));
+                if (order == null || !user.get("user_id").equals(order.get("user_id"))) {
+                    return envelope(NOT_FOUND, "订单不存在", null);
+                }
+                // no payment service answers here: every order stays unpaid
+                return envelope(ORDER_UNPAID, "订单未支付", null);
+            }
+            case "app/order_detail":
+                orders.values().removeIf(o -> o.get("order_id").equals(p.get("out_trade_no")) && user.get("user_id").equals(o.get("user_id")));
+                return ok(null);
+            case "app/pay_error_report":
+                return ok(null);
             case "app/user": {
                 // a shared user link: the room that user is in now, if any
                 Map<String, Object> target = users.get(p.getOrDefault("user_id", ""));
@@ -379,6 +445,137 @@ public final class BackendServer {
         }
         data.put("del_tips", "注销后账号资产将一并清除且无法恢复");
         return data;
+    }
+
+    /**
+     * Gives a user coins ("coin"), cash ("balance") or gift coins ("giftcoin"). No payment can be had
+     * here, so recharges never add any: only a test's own call does.
+     */
+    public synchronized void credit(String userId, String key, double amount) {
+        Map<String, Object> user = users.get(userId);
+        if (user != null) {
+            user.put(key, number(user, key) + amount);
+        }
+    }
+
+    /** The gifts sent so far, each with gift_id, num, target_user_id and the sender's user_id. */
+    public synchronized List<Map<String, Object>> sentGifts() {
+        return new ArrayList<>(sentGifts);
+    }
+
+    private void gift(int id, String name, int price) {
+        Map<String, Object> gift = new LinkedHashMap<>();
+        gift.put("id", id);
+        gift.put("name", name);
+        gift.put("price", price);
+        gift.put("origin_price", price);
+        gift.put("icon", "");
+        gift.put("type", 0);
+        gifts.put(String.valueOf(id), gift);
+    }
+
+    private void exchangeItem(String id, String cost, String giftCoins) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", id);
+        item.put("cost", cost);
+        item.put("gift_coin_amount", giftCoins);
+        item.put("icon", "");
+        item.put("list_price", cost);
+        exchangeItems.put(id, item);
+    }
+
+    private static double number(Map<String, Object> user, String key) {
+        Object value = user.get(key);
+        return value instanceof Number ? ((Number) value).doubleValue() : 0;
+    }
+
+    private Map<String, Object> sendGift(Map<String, Object> user, Map<String, String> p) {
+        Map<String, Object> gift = gifts.get(p.getOrDefault("gift_id", ""));
+        String target = p.getOrDefault("target_user_id", "");
+        if (gift == null) {
+            return envelope(NOT_FOUND, "礼物不存在", null);
+        }
+        if (!users.containsKey(target)) {
+            return envelope(NOT_FOUND, "请选择送礼对象", null);
+        }
+        int num;
+        try {
+            num = Math.max(1, Integer.parseInt(p.getOrDefault("num", "1")));
+        } catch (NumberFormatException e) {
+            return envelope(BAD_PARAM, "数量不正确", null);
+        }
+        int cost = (Integer) gift.get("price") * num;
+        double coins = number(user, "coin");
+        if (coins < cost) {
+            return envelope(COIN_NOT_ENOUGH, "金币不足，请充值", null);
+        }
+        user.put("coin", coins - cost);
+        Map<String, Object> sent = new LinkedHashMap<>();
+        sent.put("gift_id", gift.get("id"));
+        sent.put("num", num);
+        sent.put("target_user_id", target);
+        sent.put("user_id", user.get("user_id"));
+        sentGifts.add(sent);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("coins", (long) (coins - cost));
+        data.put("spend_coins", cost);
+        data.put("gift_id", gift.get("id"));
+        data.put("target_user_id", target);
+        return ok(data);
+    }
+
+    private Map<String, Object> exchangeGift(Map<String, Object> user, String itemId) {
+        Map<String, Object> item = exchangeItems.get(itemId == null ? "" : itemId);
+        if (item == null) {
+            return envelope(NOT_FOUND, "兑换项不存在", null);
+        }
+        double cost = Double.parseDouble((String) item.get("cost"));
+        double balance = number(user, "balance");
+        if (balance < cost) {
+            return envelope(BALANCE_NOT_ENOUGH, "余额不足", null);
+        }
+        user.put("balance", balance - cost);
+        user.put("giftcoin", number(user, "giftcoin") + Double.parseDouble((String) item.get("gift_coin_amount")));
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("create_time", LocalDate.now().toString());
+        record.put("desc", "余额" + item.get("cost") + "元兑换");
+        record.put("gift_coin", item.get("gift_coin_amount"));
+        records.computeIfAbsent((String) user.get("user_id"), k -> new ArrayList<>()).add(0, record);
+        return ok(null);
+    }
+
+    private Map<String, Object> createOrder(Map<String, Object> user, String route, Map<String, String> p) {
+        int amount;
+        try {
+            amount = Integer.parseInt(p.getOrDefault("amount", ""));
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (amount <= 0) {
+            return envelope(BAD_PARAM, "参数不正确，请选择正确金额", null);
+        }
+        String orderId = "R" + (nextOrderId++);
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("order_id", orderId);
+        order.put("user_id", user.get("user_id"));
+        order.put("amount", amount);
+        orders.put(orderId, order);
+        Map<String, Object> payData = new LinkedHashMap<>();
+        if (route.equals("app/wechat_order")) {
+            payData.put("appid", "");
+            payData.put("partnerid", "");
+            payData.put("prepayid", orderId);
+            payData.put("noncestr", Long.toHexString(random.nextLong()));
+            payData.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            payData.put("package", "Sign=WXPay");
+            payData.put("sign", "");
+        } else {
+            payData.put("order_string", "out_trade_no=" + orderId + "&total_amount=" + amount);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("order_id", orderId);
+        data.put("recharge_data", payData);
+        return ok(data);
     }
 
     private static Map<String, Object> ok(Object data) {

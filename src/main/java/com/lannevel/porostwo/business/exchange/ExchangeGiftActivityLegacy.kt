@@ -50,11 +50,11 @@ class ExchangeGiftActivityLegacy : BaseActivity<ActivityExchangeGiftLegacyBindin
     private val giftAdapter = GiftAdapter()
     private val normalGiftAdapter = GiftAdapter()
     private fun observeData() {
-        viewModel.giftDataLiveData.observe(this) {
+        viewModel.getGiftDataLiveData().observe(this) {
             giftAdapter.setData(it.gift_list)
             normalGiftAdapter.setData(it.other_gift_list)
         }
-        viewModel.exchangeResultLiveData.observe(this, ExchangeSuccessListener())
+        viewModel.getExchangeResultLiveData().observe(this, ExchangeSuccessListener())
         AppUtils.getAppViewModelOf(RoomViewModel::class.java).giftCoinLiveData.observe(this) {
             mBinding.tvCoin.text = it
         }

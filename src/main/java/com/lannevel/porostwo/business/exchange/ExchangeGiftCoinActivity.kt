@@ -110,13 +110,13 @@ class ExchangeGiftCoinActivity : BaseActivity<ActivityExchangeGiftCoinBinding>()
                 "（约 ${balanceFemale.coins_equal ?: ""} 币）"
         }
 
-        viewModel.balanceExchangeLiveData.observe(this) { t ->
+        viewModel.getBalanceExchangeLiveData().observe(this) { t ->
             mBinding.tvDesc.text = t.desc
             // A null item list clears the grid instead of keeping stale entries.
             adapter.setData(t.items ?: emptyList())
         }
 
-        viewModel.exchangeBaseLiveData.observe(this) {
+        viewModel.getExchangeBaseLiveData().observe(this) {
             // The recharge dialog opens only when the exchange response code is 20000 and the
             // current user is flagged as a test user. Any other result shows nothing here.
             if (it.code == 20000) {
@@ -188,7 +188,7 @@ class ExchangeGiftCoinActivity : BaseActivity<ActivityExchangeGiftCoinBinding>()
             // currently shows rather than an earlier one.
             mBinding.tvExchange.setClickListener {
                 val dialog = ExchangeGiftCoinDialog(this@ExchangeGiftCoinActivity).apply {
-                    setConfirmCallback {
+                    setOnConfirmListener {
                         viewModel.exchangeGift(giftBean)
                     }
                     bindGiftItem(giftBean)

@@ -16,7 +16,7 @@ import com.lannevel.poros.databinding.ActivityExchangeRecordBinding
 import com.lannevel.poros.databinding.ItemExchangeRecordBinding
 import com.lannevel.poros.entity.ExchangeGiftRecord
 import com.lannevel.porostwo.base.BaseActivity
-import app.media.utils.FunctionObserver
+import app.media.utils.AppUtils.FunctionObserver
 import com.lannevel.base.ext.lazyNone
 import app.exchange.viewmodel.ExchangeGiftViewModel
 
@@ -42,7 +42,7 @@ class ExchangeRecordActivity : BaseActivity<ActivityExchangeRecordBinding>() {
         mBinding.rcRecord.layoutManager = LinearLayoutManager(this)
         mBinding.rcRecord.adapter = adapter
         viewModel.loadExchangeRecords()
-        viewModel.exchangeRecordLiveData.observe(this, FunctionObserver {
+        viewModel.getExchangeRecordLiveData().observe(this, FunctionObserver {
             // Exactly one of the empty view and the list is visible; an empty record list shows
             // the empty view.
             mBinding.emptyView.root.isVisible = it.items.isEmpty()

@@ -33,7 +33,7 @@ class GiftAnimManager private constructor() {
             // There is one manager per type.value, created lazily. Each new manager starts its own
             // Timer thread.
             var manager = managersByType[type.value]
-            GiftAnimationLogger.Instance.log("GiftAnimManager getInstance type=${type.value} managerIsNull=${manager == null}")
+            GiftAnimationLogger.log("GiftAnimManager getInstance type=${type.value} managerIsNull=${manager == null}")
             if (manager == null) {
                 manager = GiftAnimManager()
                 managersByType[type.value] = manager
@@ -43,7 +43,7 @@ class GiftAnimManager private constructor() {
 
         @Synchronized
         fun releaseType(type: GiftAnimRoomType) {
-            GiftAnimationLogger.Instance.log("GiftAnimManager release type=${type.value}")
+            GiftAnimationLogger.log("GiftAnimManager release type=${type.value}")
             val manager = managersByType[type.value]
             if (manager != null) {
                 // The manager is removed before release, so a later getInstance builds a fresh
@@ -188,7 +188,7 @@ class GiftAnimManager private constructor() {
                     // queue overflow strategy
                     trimmedDialogs = takeStaleDialogs()
 
-                    GiftAnimationLogger.Instance.log("GiftAnimManager addReal ${giftAnimator.hashCode()}" +
+                    GiftAnimationLogger.log("GiftAnimManager addReal ${giftAnimator.hashCode()}" +
                             "queueSize=${dialogQueue.size} ${showScheduler.describeTimer()}"
                     )
                 }
@@ -215,7 +215,7 @@ class GiftAnimManager private constructor() {
         // be visited.
         for (i in dialogQueue.lastIndex downTo 10) {
             if (dialogQueue[i].giftCoin < 5000) {
-                GiftAnimationLogger.Instance.log("GiftAnimManager deleteOverThreshold ${dialogQueue[i].hashCode()}")
+                GiftAnimationLogger.log("GiftAnimManager deleteOverThreshold ${dialogQueue[i].hashCode()}")
                 val removed = dialogQueue[i]
                 if (removed is GiftAnimationDialog) {
                     removed.notifyEnd()
@@ -245,7 +245,7 @@ class GiftAnimManager private constructor() {
                 try {
                     animator.release()
                 } catch (throwable: Throwable) {
-                    GiftAnimationLogger.Instance.log("GiftAnimManager drainAndRelease failed hash=${animator.hashCode()} ${throwable.message}")
+                    GiftAnimationLogger.log("GiftAnimManager drainAndRelease failed hash=${animator.hashCode()} ${throwable.message}")
                 }
             }
         }
@@ -258,19 +258,19 @@ class GiftAnimManager private constructor() {
                 try {
                     animator.release()
                 } catch (throwable: Throwable) {
-                    GiftAnimationLogger.Instance.log("GiftAnimManager deleteOverThreshold release failed ${throwable.message}")
+                    GiftAnimationLogger.log("GiftAnimManager deleteOverThreshold release failed ${throwable.message}")
                 }
             }
         }
     }
 
     private fun rejectDialog(giftAnimator: GiftAnimator, reason: String) {
-        GiftAnimationLogger.Instance.log("GiftAnimManager reject hash=${giftAnimator.hashCode()} reason=$reason")
+        GiftAnimationLogger.log("GiftAnimManager reject hash=${giftAnimator.hashCode()} reason=$reason")
         ThreadUtils.runOnUiThread {
             try {
                 giftAnimator.release()
             } catch (throwable: Throwable) {
-                GiftAnimationLogger.Instance.log("GiftAnimManager reject release failed ${throwable.message}")
+                GiftAnimationLogger.log("GiftAnimManager reject release failed ${throwable.message}")
             }
         }
     }
@@ -308,7 +308,7 @@ class GiftAnimManager private constructor() {
 
             // Guard the dismiss call here as well
             if (!giftAnimator.isGiftShowing()) {
-                GiftAnimationLogger.Instance.log("GiftAnimManager dismissOverTime hash=${giftAnimator.hashCode()}")
+                GiftAnimationLogger.log("GiftAnimManager dismissOverTime hash=${giftAnimator.hashCode()}")
                 giftAnimator.onGiftHidden()
                 giftAnimator.release()
             }
@@ -384,7 +384,7 @@ class GiftAnimManager private constructor() {
 
         private fun showAnim(giftAnimator: GiftAnimator) {
             val giftState = giftAnimator.giftState
-            GiftAnimationLogger.Instance.log("GiftAnimManager showAnim state=${giftState} hash=${giftAnimator.hashCode()}")
+            GiftAnimationLogger.log("GiftAnimManager showAnim state=${giftState} hash=${giftAnimator.hashCode()}")
             // This runs on every tick, so only state 0 shows. That keeps an animator from being
             // shown twice.
             when(giftState) {
@@ -397,7 +397,7 @@ class GiftAnimManager private constructor() {
                             try {
                                 giftAnimator.release()
                             } catch (throwable: Throwable) {
-                                GiftAnimationLogger.Instance.log("GiftAnimManager release pending show failed ${throwable.message}")
+                                GiftAnimationLogger.log("GiftAnimManager release pending show failed ${throwable.message}")
                             }
                             return@runOnUiThread
                         }
@@ -431,12 +431,12 @@ class GiftAnimManager private constructor() {
                 try {
                     currentAnimator?.release()
                 } catch (throwable: Throwable) {
-                    GiftAnimationLogger.Instance.log("GiftAnimManager release showing failed ${throwable.message}")
+                    GiftAnimationLogger.log("GiftAnimManager release showing failed ${throwable.message}")
                 }
                 try {
                     pendingAnimator?.release()
                 } catch (throwable: Throwable) {
-                    GiftAnimationLogger.Instance.log("GiftAnimManager release showingLittle failed ${throwable.message}")
+                    GiftAnimationLogger.log("GiftAnimManager release showingLittle failed ${throwable.message}")
                 }
             }
         }

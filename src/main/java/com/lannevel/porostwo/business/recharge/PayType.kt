@@ -32,5 +32,7 @@ enum class PayType(val type: String, val desc: String) {
      */
     abstract fun getOrderApi(): String
 
-    companion object
+    companion object {
+        fun fromType(type: String?): PayType? = values().firstOrNull { it.type == type }
+    }
 }

@@ -61,7 +61,8 @@ object RechargeManager {
         RechargeManager.orderId = orderId
     }
     private fun getStateMachine() = stateMachine
-    fun getCallback(): RechargeManagerCallback? = null
+    private var listener: OnRechargeFinishListener? = null
+    fun getCallback(): OnRechargeFinishListener? = listener
 
     private fun createStateMachine(): RechargeStateMachine {
         return RechargeStateMachine.create(object : RechargeStateMachine.StateMachineAction {
@@ -69,7 +70,7 @@ object RechargeManager {
                 Reporter.log("RechargeState" + " scene: ${getScene()}, process: $action")
             }
 
-            override fun queryOrder(orderId: String?, onResult: (RechargeResultInfo) -> Unit) {
+            override fun queryOrder(orderId: String?, onResult: (RechargeResultInfo?) -> Unit) {
                 queryRechargeResult(orderId, onResult)
             }
 
@@ -79,7 +80,7 @@ object RechargeManager {
 
             // Only the Alipay branch calls onResult from here. When recharge_data is null, or for
             // the WeChat, Sand and unknown pay types, no onResult call is made.
-            override fun payOrder(payInfo: PayInfo?, onResult: (Boolean, String?, Int?, String?) -> Unit) {
+            override fun payOrder(payInfo: PayInfo?, onResult: (Boolean, String?, Int, String?) -> Unit) {
                 payInfo?.recharge_data?.let { rechargeData ->
                     when (payType) {
                         PayType.PAY_WECHAT -> {
@@ -121,7 +122,10 @@ object RechargeManager {
 
             override fun showResult(errCode: Int, msg1: String?, msg2: String?) {
                 LogUtils2.logWithTagSecondary("RechargeStateMachine", "RechargeManager actionResult ${errCode == 0}")
-                getCallback()
+                getCallback()?.onRechargeFinish(
+                    errCode, msg1,
+                    RechargeResultData(orderId, orderParams?.amount, msg2, orderParams?.extra?.get("uuid") as? Long, payType)
+                )
                 // Clears pay type, order params and scene and resets the machine after every
                 // result, success or not, so the next recharge starts clean.
                 release()
@@ -155,10 +159,10 @@ object RechargeManager {
                 // only resets the machine, drops the order id and detaches the two observers.
                 getStateMachine().reset()
                 setOrderId(null)
-                PorosApplication.instance.getViewModel(RoomViewModel::class.java).baseResp.removeObserver(
+                PorosApplication.instance.getViewModel(RoomViewModel::class.java).getWxBaseResp().removeObserver(
                     getWxResultObserver()
                 )
-                PorosApplication.instance.getViewModel(RoomViewModel::class.java).imageUri.removeObserver(
+                PorosApplication.instance.getViewModel(RoomViewModel::class.java).getPickedUri().removeObserver(
                     getUriObserver()
                 )
             }
@@ -233,7 +237,7 @@ object RechargeManager {
 
     private fun startAlipay(
         rechargeData: RechargeData,
-        onResult: (Boolean, String?, Int?, String?) -> Unit,
+        onResult: (Boolean, String?, Int, String?) -> Unit,
         payInfo: PayInfo
     ): Job {
         // payV2 blocks until the Alipay flow ends, so it runs on IO. The result is handled on
@@ -315,17 +319,41 @@ object RechargeManager {
 fun release() {
     getStateMachine().reset()
     (activityRef?.get() as? AppCompatActivity)?.lifecycle?.removeObserver(getLifeCycleObserver())
-    PorosApplication.instance.getViewModel(RoomViewModel::class.java).baseResp.removeObserver(wxResultObserver)
-    PorosApplication.instance.getViewModel(RoomViewModel::class.java).imageUri.removeObserver(uriObserver)
+    PorosApplication.instance.getViewModel(RoomViewModel::class.java).getWxBaseResp().removeObserver(wxResultObserver)
+    PorosApplication.instance.getViewModel(RoomViewModel::class.java).getPickedUri().removeObserver(uriObserver)
     payType = null
     orderParams = null
     scene = ""
 }
 
+    /**
+     * Starts one recharge: keeps its pay type, order params, scene and listener, listens for the
+     * pay apps' answers while the activity lives, and creates the order.
+     */
+    fun startRecharge(
+        activity: AppCompatActivity,
+        payType: PayType?,
+        orderParams: OrderParams,
+        scene: String,
+        listener: OnRechargeFinishListener?
+    ) {
+        activityRef = WeakReference(activity)
+        RechargeManager.payType = payType
+        RechargeManager.orderParams = orderParams
+        RechargeManager.scene = scene
+        RechargeManager.listener = listener
+        activity.lifecycle.addObserver(getLifeCycleObserver())
+        val roomViewModel = PorosApplication.instance.getViewModel(RoomViewModel::class.java)
+        roomViewModel.getWxBaseResp().observe(activity, wxResultObserver)
+        roomViewModel.getPickedUri().observe(activity, uriObserver)
+        roomViewModel.getWxMiniProgramResp().observe(activity, miniProgramObserver)
+        getStateMachine().startCreate()
+    }
+
     fun requestPayInfo(onResult: (PayInfo) -> Unit) {
         // With no payType the request is built with a null api, and with no orderParams the amount
         // and recharge_type are null.
-        val requestBuilder = ApiClient.request(payType?.orderApi)
+        val requestBuilder = ApiClient.request(payType?.getOrderApi())
             .addParam("amount", orderParams?.amount)
             .addParam("recharge_type", orderParams?.rechargeType)
             .addParam("jump_scheme", "sandcash://com.lannevel.poros")
@@ -358,7 +386,7 @@ fun release() {
                     bundle.toString()
                 )
                 reportOrder(orderId)
-                getStateMachine().showResult(it.errCode, it.errStr)
+                getStateMachine().onPayFailed(it.errCode, it.errStr)
                 return
             }
             // With no stored order id, the query starts with an empty string.
@@ -374,7 +402,7 @@ fun release() {
         if (payCode != "2") {
             reportPayError(payCode, "金币充值失败", orderId, "杉德支付宝", RechargeManager.getRechargeAmount(), uri.toString())
             reportOrder(orderId)
-            getStateMachine().showResult(NumberUtils.parseIntOrZero(payCode), "金币充值失败")
+            getStateMachine().onPayFailed(NumberUtils.parseIntOrZero(payCode), "金币充值失败")
             return
         }
         getStateMachine().startQuery(orderId ?: "")
@@ -389,12 +417,13 @@ fun release() {
             resp.toBundle(bundle)
             reportPayError(extMsg, "金币充值失败", orderId, "杉德微信支付", RechargeManager.getRechargeAmount(), bundle.toString())
             reportOrder(orderId)
-            getStateMachine().showResult(-1, "金币充值失败 $extMsg")
+            getStateMachine().onPayFailed(-1, "金币充值失败 $extMsg")
             return
         }
         startQueryResult(orderId ?: "")
     }
 
-    interface RechargeManagerCallback {
+    interface OnRechargeFinishListener {
+        fun onRechargeFinish(code: Int, msg: String?, result: RechargeResultData?)
     }
 }

@@ -327,7 +327,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
         bubbleText = null
         isAnchor = false
         source = null
-        MicUserSelectionHelper.setAllSelected(micAdapterLazy.value.data, false)
+        CoupleRoomMicUsers.setAllSelected(micAdapterLazy.value.data, false)
         selectedUserIds.clear()
         micAdapterLazy.value.notifyDataSetChanged()
         familyId = null
@@ -593,8 +593,8 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
         }
         appViewModel().coupleRoom.observe(this) { room ->
             if (isMultipleChoiceMode()) {
-                val userIds = MicUserSelectionHelper.getSelectedUserIds(micAdapterLazy.value.data)
-                updateMicUsers(MicUserSelectionHelper.buildMicUsers(room, userIds))
+                val userIds = CoupleRoomMicUsers.getSelectedUserIds(micAdapterLazy.value.data)
+                updateMicUsers(CoupleRoomMicUsers.buildSeatUsers(room, userIds))
             }
         }
         appViewModel().micUsers.observe(this) { list ->
@@ -856,7 +856,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
                 val user = MicUser(userId, nickName, avatar, isOffMic = true)
                 micAdapterLazy.value.data.add(user)
                 micAdapterLazy.value.notifyDataSetChanged()
-                selectedUserIds = MicUserSelectionHelper.getSelectedUserIds(micAdapterLazy.value.data)
+                selectedUserIds = CoupleRoomMicUsers.getSelectedUserIds(micAdapterLazy.value.data)
             }
         }
 
@@ -945,7 +945,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
      */
     private fun onUserHeadClick(user: MicUser) {
         ignoreCheckChange = true
-        binding.cbGiftAll?.isChecked = MicUserSelectionHelper.isAllSelected(micAdapterLazy.value.data)
+        binding.cbGiftAll?.isChecked = CoupleRoomMicUsers.areAllSelected(micAdapterLazy.value.data)
         delayRun(200L) {
             ignoreCheckChange = false
         }
@@ -954,7 +954,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
         } else {
             ToastUtils.showShort("已取消选择 " + user.nickName)
         }
-        selectedUserIds = MicUserSelectionHelper.getSelectedUserIds(micAdapterLazy.value.data)
+        selectedUserIds = CoupleRoomMicUsers.getSelectedUserIds(micAdapterLazy.value.data)
         // Outside multiple-choice mode the clicked user becomes the only selection. The target is
         // stored as a family member or mic user and published to the shared view model.
         if (!isMultipleChoiceMode()) {
@@ -1017,9 +1017,9 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
             }
             // Select-all applies to every user in the list. The shared id list is rebuilt
             // afterwards so senders see the new selection.
-            MicUserSelectionHelper.setAllSelected(micAdapterLazy.value.data, isChecked)
+            CoupleRoomMicUsers.setAllSelected(micAdapterLazy.value.data, isChecked)
             micAdapterLazy.value.notifyDataSetChanged()
-            selectedUserIds = MicUserSelectionHelper.getSelectedUserIds(micAdapterLazy.value.data)
+            selectedUserIds = CoupleRoomMicUsers.getSelectedUserIds(micAdapterLazy.value.data)
         }
         binding.tvNewBag.setOnSingleClick {
             NewPersonActivityDialog(context, source = "gift_list").showPopupWindow()
@@ -1276,7 +1276,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
     override fun onDismiss() {
         super.onDismiss()
         countDownTimer?.cancel()
-        MicUserSelectionHelper.setAllSelected(micAdapterLazy.value.data, false)
+        CoupleRoomMicUsers.setAllSelected(micAdapterLazy.value.data, false)
         selectedUserIds.clear()
         micAdapterLazy.value.data.clear()
         FamilyMemberManager.clearCurrentFamilyMember()
@@ -1386,6 +1386,10 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
         val VIDEO_ROOM_TYPE = "VIDEO_ROOM"
         val ANNOUNCE_TYPE = "ANNOUNCE"
         val BEST_FRIEND_TYPE = "BEST_FRIEND"
+        val TYPE_ROOM = "ROOM"
+        val TYPE_LIVE = "LIVE"
+        val TYPE_FAMILY = "FAMILY"
+        val TYPE_BANQUET = "BANQUET"
         private const val GEM_TYPE = "GEM"
         private const val CP_BLIND_BOX_TYPE = "CP_BLIND_BOX"
         private const val CPPK_TYPE = "CPPK"

@@ -28,7 +28,7 @@ class UniqueCpDialog(context: Context) : BaseDialog(context) {
     companion object {
         val stateCancelCp: Int = 1
         val stateReason: Int = 2
-        private const val stateDefault: Int = 0
+        const val stateDefault: Int = 0
     }
 
     private var dismissCallback: (() -> Unit)? = null

@@ -11,7 +11,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.AcitivityCpLotteryWinRecordBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.widgets.setClickListener
-import cp.lottery.viewmodel.CpLanvaNorViewModel
+import com.lannevel.porostwo.business.cp.lottery.CpWinLanvaNorViewModel as CpLanvaNorViewModel
 import app.media.utils.AppUtils
 import lanvanor.LanvaNorAdapter
 
@@ -54,7 +54,7 @@ class CpWinLanvaNorActivity : BaseActivity<AcitivityCpLotteryWinRecordBinding>()
     private fun initData() {
         // The observer is bound to this activity's lifecycle, so updates arrive only while it is
         // started.
-        recordViewModel.recordsLiveData.observe(this) {
+        recordViewModel.recordList.observe(this) {
             // A null or empty result shows the empty view; the recycler itself is never hidden.
             mBinding.emptyView.llEmptyResult.visibility =
                 if (it.isNullOrEmpty()) View.VISIBLE else View.GONE

@@ -32,7 +32,7 @@ class CpWinLanvaNorViewModel : ViewModel() {
     fun loadRecords() {
         RequestBuilder.build(ApiHolder.api.getCpWinLanvaNor())
             .postWithToken()
-            .subscribe(object : HttpObserver<CpWinLanvaNorEntity> {
+            .subscribe(object : HttpObserver<CpWinLanvaNorEntity>() {
                 override fun success(result: CpWinLanvaNorEntity) {
                     buildDateList(result.recList)
                 }

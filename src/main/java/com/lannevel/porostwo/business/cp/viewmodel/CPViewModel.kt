@@ -381,7 +381,7 @@ class CPViewModel : ViewModel() {
         uniqueCpDialog.setData(
             uniqueCpInfo.cpOnlyInfo,
             uniqueCpInfo.title,
-            UniqueCpDialog.STATE_DEFAULT
+            UniqueCpDialog.stateDefault
         )
         // The chain only continues through the reason listener. Its reason is stored on
         // mCpParamInfo, and later requests send it as "reason". Dismissing the dialog without a

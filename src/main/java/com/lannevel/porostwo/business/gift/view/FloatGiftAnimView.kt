@@ -268,7 +268,7 @@ class FloatGiftAnimView @JvmOverloads constructor(
             return
         }
         // 记录当前播放的礼物
-        CrashHandler.getInstance().SetGiftBean(gift)
+        CrashHandler.getInstance().setGiftBean(gift)
         // 是否显示礼物数量区域
         binding.giftNumAnimWithName.visibility = if (giftNumVisible) VISIBLE else GONE
 

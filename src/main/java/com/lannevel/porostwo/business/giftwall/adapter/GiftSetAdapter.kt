@@ -40,7 +40,7 @@ class GiftSetAdapter(private val context: Context) : BasePagingAdapter<BaseBean>
     override fun registerItemViews() {
         registerItemView(
             GiftWallGiftSetBean.GiftSetBean::class.java,
-            GiftSetItemView.Companion::newInstance
+            GiftSetItemView.Companion::create
         )
     }
 }

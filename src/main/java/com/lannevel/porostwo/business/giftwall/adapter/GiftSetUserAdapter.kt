@@ -42,7 +42,7 @@ class GiftSetUserAdapter(context: Context) : BasePagingAdapter<BaseBean>(
     override fun registerItemViews() {
         registerItemView(
             GiftWallGiftSetBean.GiftSetBean::class.java,
-            GiftSetUserItemView.Companion::newInstance
+            GiftSetUserItemView.Companion::create
         )
     }
 }

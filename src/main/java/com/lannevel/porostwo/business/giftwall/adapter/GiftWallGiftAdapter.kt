@@ -42,7 +42,7 @@ class GiftWallGiftAdapter(context: Context) : BasePagingAdapter<BaseBean>(
     override fun registerItemViews() {
         registerItemView(
             GiftWallGiftSetBean.GiftSetItemBean::class.java,
-            GiftAllGiftItemView.Companion::newInstance
+            GiftAllGiftItemView.Companion::create
         )
     }
 }

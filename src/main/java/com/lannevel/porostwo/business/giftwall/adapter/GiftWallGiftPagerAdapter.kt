@@ -17,14 +17,14 @@ class GiftWallGiftPagerAdapter(activity: FragmentActivity, private var userId: S
     override fun createFragment(position: Int): Fragment = if (position == 0){
         GiftWallGiftFragment().apply {
             // 参数
-            setStatus(1)
-            setKeyword(userId)
+            status = 1
+            keyword = userId
         }
     } else {
         GiftWallGiftFragment().apply {
             // 参数
-            setStatus(0)
-            setKeyword(userId)
+            status = 0
+            keyword = userId
         }
     }
 }

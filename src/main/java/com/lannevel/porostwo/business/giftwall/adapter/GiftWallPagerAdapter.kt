@@ -24,7 +24,7 @@ class GiftWallPagerAdapter(activity: FragmentActivity, private var userId: Strin
     } else {
         GiftWallAllFragment().apply {
             // 参数
-            setCategory(userId)
+            category = userId
         }
     }
 }

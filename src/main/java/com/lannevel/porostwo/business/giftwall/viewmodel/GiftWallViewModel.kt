@@ -32,7 +32,7 @@ class GiftWallViewModel : ViewModel() {
             .addUrlParam("page_size", 3)
             .addUrlParam("user_id", userId)
             .postWithToken()
-            .observe(object : HttpObserver<GiftWallGiftSetBean> {
+            .subscribe(object : HttpObserver<GiftWallGiftSetBean>() {
                 override fun success(result: GiftWallGiftSetBean) {
                     giftWallSuitDialogLiveData.postValue(result.processSuitResult())
                 }

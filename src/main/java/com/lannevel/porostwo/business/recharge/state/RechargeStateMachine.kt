@@ -391,6 +391,10 @@ class RechargeStateMachine(private val action: StateMachineAction) {
     }
 
     // 公开 API
+    fun startCreate() {
+        stateMachine?.fire(Event.OnOrderCreate)
+    }
+
     fun startQuery(orderId: String) {
         eventData[Event.OnOrderQuery] = orderId
         stateMachine?.fire(Event.OnOrderQuery)

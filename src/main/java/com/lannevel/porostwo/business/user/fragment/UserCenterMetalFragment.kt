@@ -291,7 +291,7 @@ class UserCenterMetalFragment : BaseFragment<FragmentUserCenterMetalBinding>() {
     private fun showUniqueCpDialog(info: CpOnlyShowInfo?) {
         UniqueCpDialog(requireActivity()).apply {
             info?.let {
-                setData(it.cpOnlyInfo, it.title, UniqueCpDialog.defaultState())
+                setData(it.cpOnlyInfo, it.title, UniqueCpDialog.stateDefault())
                 setDismissCallback { resetCpSection() }
                 showPopupWindow()
             }

@@ -229,7 +229,7 @@ class UserCenterMetalOldFragment :
             dialog.setData(
                 cpOnlyInfo = it.cpOnlyInfo,
                 title = it.title,
-                state = UniqueCpDialog.STATE_REASON,
+                state = UniqueCpDialog.stateReason,
             )
             dialog.setDismissCallback {
                 resetCpState()
