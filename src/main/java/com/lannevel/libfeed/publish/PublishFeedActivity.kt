@@ -15,7 +15,7 @@ import app.feed.FeedViewModelProvider
 import app.image.glide1.MediaUtil
 import image.GlideImageEngine
 import app.utils.ImeInsetsObserver
-import router.PageRouter
+import com.lannevel.porostwo.business.router.AppRouter
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ToastUtils
@@ -47,7 +47,7 @@ class PublishFeedActivity : BaseBindingActivity<ActivityPublishFeedBinding>() {
     companion object {
         fun navigate() {
             // The route string must match the @Router path on this class.
-            PageRouter.build("PublishFeedActivity").start()
+            AppRouter.navigate("PublishFeedActivity")
         }
     }
 
@@ -341,7 +341,7 @@ class PublishFeedActivity : BaseBindingActivity<ActivityPublishFeedBinding>() {
                 ToastUtils.showShort("动态已发布")
                 // postValue can be called from this background dispatcher, and the feed list
                 // refreshes after the page closes.
-                FeedViewModelProvider.getFeedViewModel().feedRefreshEvent().postValue(0)
+                FeedViewModelProvider.feedViewModel.getFeedPublishLiveData.postValue(0)
                 withContext(Dispatchers.Main) {
                     finish()
                 }
