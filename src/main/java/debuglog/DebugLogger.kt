@@ -7,6 +7,12 @@ import android.util.Log
  */
 object DebugLogger {
     private const val TAG = "DebugLogger"
+    private var listener: LogListener? = null
+
+    /** A listener that answers false for a line keeps it from being written. */
+    fun setListener(listener: LogListener?) {
+        this.listener = listener
+    }
 
     fun log(msg: String) = debug(TAG, msg)
 
@@ -15,6 +21,7 @@ object DebugLogger {
     fun debug(msg: String) = debug(TAG, msg)
 
     fun debug(tag: String, msg: String) {
+        if (listener?.onLog(Log.DEBUG, msg) == false) return
         Log.d(tag, msg)
     }
 }

@@ -1,0 +1,50 @@
+package com.lannevel.poros.sdk
+
+/**
+ * The app's heartbeat state: whether the app is in front, the page shown, and when the last beat
+ * was taken while the heartbeat runs (from [start] after the home screen opens until
+ * [stopHeartBeat] at logout). The code names no heartbeat address, so a beat is kept here only.
+ */
+object HeartBeatUtil {
+    @Volatile
+    var isRunning = false
+        private set
+
+    @Volatile
+    var appStatus: String = "foreground"
+        private set
+
+    @Volatile
+    var pageName: String? = null
+        private set
+
+    @Volatile
+    var lastBeatAt = 0L
+        private set
+
+    @JvmStatic
+    fun start() {
+        isRunning = true
+        beat()
+    }
+
+    @JvmStatic
+    fun beat() {
+        if (isRunning) lastBeatAt = System.currentTimeMillis()
+    }
+
+    @JvmStatic
+    fun stopHeartBeat() {
+        isRunning = false
+    }
+
+    @JvmStatic
+    fun setAppStatus(status: String) {
+        appStatus = status
+    }
+
+    @JvmStatic
+    fun setPageName(name: String?) {
+        pageName = name
+    }
+}
