@@ -3,6 +3,7 @@ package com.lannevel.porostwo.bean
 import android.os.Parcel
 import android.os.Parcelable
 import com.lannevel.poros.entity.BaseBean
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName as o000OO_2
 
 data class GiftItem(
@@ -51,7 +52,7 @@ data class GiftItem(
                 parcel.readInt().let {
                     // Each nullable field comes after an int flag, 0 for null and 1 for present,
                     // so the value is read only when the flag is nonzero.
-                    if (it == 0) null else GiftEffect.CREATOR.createFromParcel(parcel)
+                    if (it == 0) null else parcelableCreator<GiftEffect>().createFromParcel(parcel)
                 },
                 parcel.readString(),
                 parcel.readInt(),
@@ -79,7 +80,7 @@ data class GiftItem(
                     if (it == 0) null else parcel.readInt()
                 },
                 parcel.readInt().let {
-                    if (it == 0) null else CPBgEffect.CREATOR.createFromParcel(parcel)
+                    if (it == 0) null else parcelableCreator<CPBgEffect>().createFromParcel(parcel)
                 },
                 parcel.readInt() != 0,
                 parcel.readString(),

@@ -41,7 +41,6 @@ import app.glide.loadBitmapWidth160 as loadWidth160Request
 import app.glide.loadWidth360
 import app.glide.loadWidth720
 import com.bumptech.glide.load.Transformation as ImageTransformation
-import report.reportThrowable
 
 private fun findActivity(context: Context): Activity? {
     // Walks down the ContextWrapper chain until it reaches an Activity. An application context, or
