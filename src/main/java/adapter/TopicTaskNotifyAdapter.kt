@@ -9,7 +9,7 @@ import androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY
 import androidx.recyclerview.widget.RecyclerView
 import com.lannevel.poros.databinding.ItemViewTopicTaskNotifyBinding
 import com.lannevel.porostwo.bean.GLeaderTopicTaskRemindBean
-import com.lannevel.porostwo.utils.visibleOrGone
+import com.lannevel.porostwo.utils.setVisibleOrGone as visibleOrGone
 
 /**
  * Each row shows one task: the name, plus the description only when there is one.

@@ -5,7 +5,7 @@ import com.lannevel.porostwo.utils.MmkvUtil
 import com.lannevel.porostwo.utils.config.RemoteConfigManager
 import keyvalue.KeyRegistry.KeyEntry
 import com.lannevel.base.ext.lazyNone
-import ktx.logDebug
+import logging.logDebug
 
 object StoreManager {
 

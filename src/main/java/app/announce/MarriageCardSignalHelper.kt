@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import app.util.nullIfDead
-import app.util.printLog
+import logging.printLog
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.announce.attach.MarriageCardLotteryOpenAttach
 import com.lannevel.porostwo.business.announce.attach.MarriageCardLotteryResultAttach

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import livedata.MutableLiveData2
-import app.media.utils.logDebug
+import logging.logDebug
 import app.media.utils.logException
 import com.lannevel.porostwo.utils.runInMainThread
 

@@ -1,7 +1,7 @@
 package ui.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import com.lannevel.porostwo.widgets.simpleadapter.item.AbsItemView
+import com.lannevel.base.widget.simpleadapter.item.AbsItemView
 
 /**
  * The holder's itemView is always an AbsItemView, so subclasses bind through that view.

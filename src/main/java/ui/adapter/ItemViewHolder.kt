@@ -1,6 +1,6 @@
 package ui.adapter
 
-import com.lannevel.porostwo.widgets.simpleadapter.item.AbsItemView
+import com.lannevel.base.widget.simpleadapter.item.AbsItemView
 
 // ItemView ViewHolder
 class ItemViewHolder<T>(private val adapterView: AbsItemView<T>) :

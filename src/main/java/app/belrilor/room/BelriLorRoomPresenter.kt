@@ -4,7 +4,7 @@ import android.os.SystemClock
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import analytics.EventReporter
-import app.media.utils.logDebug
+import logging.logDebug
 import app.rx.api.ApiCall
 import schedulers.SchedulerProvider
 import com.blankj.utilcode.util.ToastUtils

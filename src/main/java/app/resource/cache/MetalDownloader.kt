@@ -9,7 +9,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask as DownloadTask
 import app.utils.AppContextHolder
 import com.lannevel.base.download.TaskPriority
 import com.lannevel.porostwo.business.gift.util.DownloadTracker
-import com.lannevel.porostwo.utils.runAsync
+import com.lannevel.porostwo.utils.runInBgThread as runAsync
 import com.lannevel.porostwo.utils.isExistingFile
 import com.lannevel.porostwo.utils.ZipArchiveUtil
 import com.lannevel.porostwo.utils.deleteFile

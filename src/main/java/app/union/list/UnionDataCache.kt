@@ -12,7 +12,7 @@ import com.lannevel.porostwo.utils.isNotEmpty
 import com.lannevel.porostwo.utils.observeIoToMain
 import com.lannevel.porostwo.utils.runOnIoThread
 import app.media.utils.printCostTime
-import app.media.utils.printLog
+import logging.printLog
 import app.media.utils.takeIfTrue
 import app.utils.LogUtils2
 import io.reactivex.rxjava3.core.Observable as oOO0O0O

@@ -32,7 +32,7 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.utils.CommunityUtil
 import com.lannevel.porostwo.utils.FileUtil
 import com.lannevel.porostwo.utils.LogUtil2
-import com.lannevel.porostwo.utils.runInBackground
+import com.lannevel.porostwo.utils.runInBgThread as runInBackground
 import com.lannevel.porostwo.utils.setDebouncedClickListener
 import common.AppContext
 import app.json.JsonUtil

@@ -13,7 +13,7 @@ import com.lannevel.porostwo.business.gift.util.CrashHandler
 import com.lannevel.porostwo.business.matrix.MatrixManager
 import com.lannevel.porostwo.utils.ZCSobotUtil
 import com.lannevel.porostwo.utils.config.ConfigManager
-import com.lannevel.porostwo.utils.runAsync
+import com.lannevel.porostwo.utils.runInBgThread as runAsync
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.mixpush.NIMPushClient
 import com.netease.nimlib.sdk.msg.MsgService

@@ -4,7 +4,7 @@ import android.os.Build
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BarUtils
 import com.lannevel.base.utils.GlobalConfig
-import com.lannevel.porostwo.utils.EventTracker
+import com.lannevel.logger.LoganLogger
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -60,9 +60,9 @@ object DeviceInfoUtil {
         collected["carrier"] = GlobalConfig.getInstance().carrierName.orEmpty()
     }
 
-    /** Sends the device's description to the event log. */
+    /** Sends the device's description to the remote log. */
     fun reportDeviceInfo() {
-        EventTracker.trackEvent("device_info", getDeviceParams().toMutableMap())
+        LoganLogger.CommonLog.logWarn("device_info", getDeviceParams().toString())
     }
 
     fun upload() = reportDeviceInfo()

@@ -9,7 +9,7 @@ import com.opensource.svgaplayer.OooOOO0_2
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import extensions.logLazy
+import logging.logLazy
 import com.lannevel.porostwo.takeIfTrue
 import app.cloud.log.Reporter
 import app.svga.SvgaMemoryGuard

@@ -67,7 +67,7 @@ import app.cloud.CloudManager
 import app.media.utils.RoomViewModel
 import com.lannevel.porostwo.getTopActivity
 import com.lannevel.base.ext.lazyNone
-import common.logInfo
+import logging.logInfo
 import app.endpoints.ApiEndpoints
 import app.net.request.getWithToken
 import logging.logWithTag

@@ -6,8 +6,8 @@ import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.bean.FrendsUpdateInfo
 import com.lannevel.porostwo.db.entity.GiftUsedEntity
 import com.lannevel.porostwo.utils.CommunityUtil
-import com.lannevel.porostwo.utils.runAsync
-import com.lannevel.porostwo.utils.runInBackground
+import com.lannevel.porostwo.utils.runInBgThread as runAsync
+import com.lannevel.porostwo.utils.runInBgThread as runInBackground
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.schedulers.Schedulers

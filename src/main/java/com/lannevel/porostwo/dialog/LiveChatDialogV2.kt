@@ -23,7 +23,7 @@ import com.lannevel.porostwo.bean.CommonUsedMsg
 import com.lannevel.porostwo.bean.UserCenterInfoV3
 import com.lannevel.porostwo.business.live.LiveChatFragmentV2
 import com.lannevel.porostwo.utils.setThrottleClickListener
-import com.lannevel.porostwo.widgets.setOnSingleClickListener
+import com.lannevel.porostwo.widgets.setClickListener as setOnSingleClickListener
 import app.media.utils.RoomViewModel
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator

@@ -25,7 +25,7 @@ import com.lannevel.porostwo.utils.PermissionHelper
 import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.porostwo.widgets.simpleadapter.SimpleAdapter
-import com.lannevel.porostwo.widgets.simpleadapter.item.AbsItemView
+import com.lannevel.base.widget.simpleadapter.item.AbsItemView
 import razerdp.basepopup.BasePopupWindow
 
 /**

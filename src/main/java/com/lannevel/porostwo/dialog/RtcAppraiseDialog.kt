@@ -21,7 +21,7 @@ import com.lannevel.porostwo.utils.MmkvUtil
 import com.lannevel.porostwo.utils.hideDialogLoading
 import com.lannevel.porostwo.utils.showDialogLoading
 import com.lannevel.porostwo.widgets.MaxLengthToastFilter
-import com.lannevel.porostwo.widgets.setOnClick
+import com.lannevel.porostwo.widgets.setClickListener as setOnClick
 
 import analytics.EventReporter
 import app.media.utils.AppUtils

@@ -11,3 +11,6 @@ fun String?.loadClassByName() :Class<*>?{
         return null
     }
 }
+
+@JvmName("loadClassByNameOf")
+fun loadClassByName(className: String?): Class<*>? = className.loadClassByName()

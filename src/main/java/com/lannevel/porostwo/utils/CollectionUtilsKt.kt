@@ -136,3 +136,10 @@ fun Collection<Any?>?.sizeExceeds(size: Int): Boolean {
 
 fun Map<*, *>?.toJsonOrDefault(default: String = ""): String = if (this.isNullOrEmpty()) default else GsonUtils.toJson(
             this)
+
+/** Null for a null or empty collection, so callers can chain `?.`. */
+fun <C : Collection<*>> C?.nullIfEmpty(): C? = if (isNullOrEmpty()) null else this
+
+fun Collection<*>?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
+
+fun nullIfEmpty(text: String?): String? = if (text.isNullOrEmpty()) null else text

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.utils
 import android.content.Context
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.base.BaseDialog
-import common.logDebug
+import logging.logDebug
 
 /**
  * Other contexts, and activities that are finishing or destroyed, are ignored, so no loading view

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.utils
 import android.graphics.Bitmap
 import android.graphics.drawable.NinePatchDrawable
 import com.lannevel.im.kit.util.string.MD5
-import common.logMessage
+import logging.logMessage
 import java.io.File
 import java.io.FileInputStream
 import java.lang.ref.SoftReference

@@ -128,6 +128,10 @@ fun ImageView.loadResource(
     (if (noTransform) request.dontTransform() else request.transform(*transformation)).into(this)
 }
 
+/** A drawable resource through the given transformations (the form the message items call). */
+fun ImageView.loadResourceTransformed(@DrawableRes resId: Int, vararg transformation: ImageTransformation<Bitmap>) =
+    loadResource(resId, arrayOf(*transformation))
+
 // ============= 各种尺寸的加载方法 =============
 
 fun ImageView.loadWithPlaceholderAndRounded(

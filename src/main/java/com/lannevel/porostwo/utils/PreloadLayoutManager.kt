@@ -21,7 +21,7 @@ import com.lannevel.poros.databinding.ItemUnionRoomDetailMemBinding
 import com.lannevel.poros.databinding.ItemUnionSectionTitleBinding
 import com.lannevel.porostwo.business.main.MainActivity
 import ext.isContextAlive
-import ext.logMessage
+import logging.logMessage
 import ext.toNullIfFalse
 import ext.traceBlock
 import io.reactivex.rxjava3.disposables.Disposable

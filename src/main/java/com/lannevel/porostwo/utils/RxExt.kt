@@ -117,6 +117,11 @@ fun <T : Any> ObservableEmitter<T>.onNextAndComplete(data: T) {
     onComplete()
 }
 
+/** Emits the one result of a request and completes (the name the request observers use). */
+fun <T : Any> ObservableEmitter<T>.emitOnce(data: T) = onNextAndComplete(data)
+
+fun <T : Any> emitOnce(emitter: ObservableEmitter<T>, data: T) = emitter.onNextAndComplete(data)
+
 fun loadBitmapPair(context: Context, imgUrl: String, transform: Boolean = false, useBitmapLoader: Boolean = true): Observable<Pair<String, Bitmap?>> {
     return Observable.just(imgUrl)
         .map {

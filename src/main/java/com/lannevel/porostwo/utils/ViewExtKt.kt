@@ -127,6 +127,10 @@ fun View.getLayoutInflater(): LayoutInflater {
     return LayoutInflater.from(context)
 }
 
+/** The inflater of the view's context, as the custom views read it (`layoutInflater`). */
+val View.layoutInflater: LayoutInflater
+    @JvmName("layoutInflaterOf") get() = getLayoutInflater()
+
 fun SVGAImageView?.playSpeakerAnimation(speaker: String?, speakers: Map<String, Int?>, threshold: Int = 30) {
     this ?: return
     if (speaker.isNullOrEmpty() || !speakers.containsKey(speaker)) {

@@ -8,7 +8,7 @@ import com.lannevel.poros.entity.RequestResult
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.business.activitypopup.bean.ActivityPopupClaimResult
 import com.lannevel.porostwo.business.activitypopup.bean.ActivityPopupData
-import common.printLog
+import logging.printLog
 import app.endpoints.ApiEndpoints
 import http.RequestParams
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -20,7 +20,7 @@ import com.lannevel.porostwo.dialog.RechargeCoinDialog
 import com.lannevel.base.ext.loadRoundedImage
 import com.lannevel.porostwo.utils.setBackgroundByType
 import com.lannevel.porostwo.utils.setGone
-import com.lannevel.porostwo.widgets.click
+import com.lannevel.porostwo.widgets.setClickListener as click
 
 @Router(path = "/poros/add_close_friend_old")
 class AddCloseFriendOldActivity : BaseActivity<ActivityAddClosefriendOldBinding>() {

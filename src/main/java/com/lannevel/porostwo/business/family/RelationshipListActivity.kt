@@ -25,7 +25,7 @@ import com.lannevel.porostwo.bean.RelationCateInfo
 import com.lannevel.porostwo.business.family.viewmodel.KickUserViewModel
 import com.lannevel.porostwo.utils.loadCroppedWithPlaceholder as loadCroppedRounded
 import com.lannevel.base.ext.dpToPxInt
-import com.lannevel.porostwo.widgets.onClick
+import com.lannevel.porostwo.widgets.setClickListener as onClick
 import delegates.intentExtra
 import com.lannevel.base.ext.lazyNone
 import razerdp.basepopup.QuickPopupBuilder

@@ -19,7 +19,7 @@ import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.porostwo.widgets.simpleadapter.AbsSimpleAdapter
 import com.lannevel.porostwo.widgets.simpleadapter.SimpleAdapter
-import com.lannevel.porostwo.widgets.simpleadapter.item.AbsItemView
+import com.lannevel.base.widget.simpleadapter.item.AbsItemView
 import app.media.utils.AppUtils
 
 /**

@@ -11,7 +11,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.dialog.UserProtocolAndPrivacyPolicyDialog
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.MmkvUtil
-import com.lannevel.porostwo.widgets.singleClick
+import com.lannevel.porostwo.widgets.setClickListener as singleClick
 
 class LoginActivityNew : BaseActivity<ActivityNewLoginBinding>() {
 

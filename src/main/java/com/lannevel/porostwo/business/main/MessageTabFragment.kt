@@ -48,7 +48,7 @@ import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.NewCommonDialog
 import com.lannevel.porostwo.widgets.PageLoadingView
 import com.lannevel.base.ext.dpToPx
-import com.lannevel.porostwo.widgets.setOnSingleClickListener
+import com.lannevel.porostwo.widgets.setClickListener as setOnSingleClickListener
 import connection.ConnectionListener
 import connection.ConnectionMonitor
 import event.MessageEventViewModel

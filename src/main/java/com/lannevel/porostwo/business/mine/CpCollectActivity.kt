@@ -31,7 +31,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.BadgeViewStyler
 import com.lannevel.porostwo.utils.loadWithPlaceholderAndRounded
 import com.lannevel.porostwo.utils.setGrayscale
-import com.lannevel.porostwo.widgets.clickWithTrigger
+import com.lannevel.porostwo.widgets.setClickListener as clickWithTrigger
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import app.viewholder.BindingViewHolder
 import app.extras.extraDelegate

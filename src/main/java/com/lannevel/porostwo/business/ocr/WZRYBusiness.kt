@@ -12,7 +12,7 @@ import com.lannevel.porostwo.business.multicloud.helper.GameImageOcrHelper
 import com.lannevel.porostwo.utils.LocalMediaPathHelper
 import com.luck.picture.lib.entity.LocalMedia
 import app.media.utils.RequestListErrorHandler
-import common.logLazy
+import logging.logLazy
 import constants.GameOcrConstants
 import app.endpoints.ApiEndpoints
 import http.RequestHttp

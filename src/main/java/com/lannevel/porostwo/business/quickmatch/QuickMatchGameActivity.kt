@@ -12,7 +12,7 @@ import extensions.getFragmentActivity
 import extensions.getViewModel
 import extensions.isContextAlive
 import com.lannevel.base.ext.lazyNone
-import extensions.logDebug
+import logging.logDebug
 import app.extras.extraDelegate
 import app.chat.notify.ChatRoomMessageHandler
 import app.chat.message.CustomMessageParser

@@ -65,7 +65,7 @@ import com.lannevel.porostwo.utils.loadFitImage
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setOnSingleClick
 import com.lannevel.porostwo.utils.visible
-import com.lannevel.porostwo.utils.visibleOrGone
+import com.lannevel.porostwo.utils.setVisibleOrGone as visibleOrGone
 import com.lannevel.base.ext.dpToPx
 import com.lannevel.porostwo.widgets.setOnThrottleClick
 import config.GiftConfig

@@ -19,7 +19,7 @@ import com.lannevel.porostwo.bean.BlackBean
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.business.setting.viewmodel.BlockListViewModel
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
-import com.lannevel.porostwo.widgets.click
+import com.lannevel.porostwo.widgets.setClickListener as click
 import app.extras.extraDelegateWithDefault
 import app.media.utils.RoomViewModel
 

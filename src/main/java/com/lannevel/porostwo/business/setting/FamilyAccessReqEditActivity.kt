@@ -23,7 +23,7 @@ import com.lannevel.porostwo.utils.enableView
 import com.lannevel.porostwo.utils.gone
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.visible
-import com.lannevel.porostwo.utils.visibleOrGone
+import com.lannevel.porostwo.utils.setVisibleOrGone as visibleOrGone
 import app.media.utils.RoomViewModel
 import com.lannevel.base.ext.lazyNone
 import app.extras.extraDelegate

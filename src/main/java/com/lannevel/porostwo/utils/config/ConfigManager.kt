@@ -13,7 +13,7 @@ import com.lannevel.porostwo.utils.emitResult
 import com.lannevel.porostwo.utils.ext.postValueFast
 import com.lannevel.porostwo.utils.isValid
 import com.lannevel.porostwo.utils.observeSafely
-import com.lannevel.porostwo.utils.runInBackground
+import com.lannevel.porostwo.utils.runInBgThread as runInBackground
 import com.lannevel.porostwo.utils.subscribeSafely
 import com.lannevel.porostwo.utils.subscribeWithLifecycle
 import io.reactivex.Observable

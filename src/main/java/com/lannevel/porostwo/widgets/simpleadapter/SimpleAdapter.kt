@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
-import com.lannevel.porostwo.widgets.simpleadapter.item.AbsItemView
-import com.lannevel.porostwo.widgets.simpleadapter.item.DefaultItemView
+import com.lannevel.base.widget.simpleadapter.item.AbsItemView
+import com.lannevel.base.widget.simpleadapter.item.DefaultItemView
 import java.security.InvalidParameterException
 import java.util.concurrent.atomic.AtomicInteger
 import ui.adapter.BaseItemViewHolder

@@ -5,7 +5,7 @@ import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.porostwo.bean.ActivityCenterRecommendRoomInfo
 import com.lannevel.porostwo.bean.ActivityCenterTabListInfo
-import com.lannevel.porostwo.utils.applySchedulers
+import com.lannevel.porostwo.utils.observeIoToMain as applySchedulers
 import com.lannevel.porostwo.AppUtil.lazyValue
 import livedata.MutableLiveData2
 import request.RequestBuilder

@@ -9,7 +9,7 @@ import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.bean.CpOrderDetailBean
 import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel
-import com.lannevel.porostwo.utils.applySchedulers
+import com.lannevel.porostwo.utils.observeIoToMain as applySchedulers
 import com.lannevel.base.ext.loadRoundedImage
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible

@@ -20,7 +20,7 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.cp.cancel.answer.EditAnswerView
 import com.lannevel.porostwo.business.cp.cancel.answer.RadioAnswerView
 import cancel.viewmodel.CancelQuestionViewModel
-import com.lannevel.porostwo.widgets.clickWithTrigger
+import com.lannevel.porostwo.widgets.setClickListener as clickWithTrigger
 
 @Router(path = "/poros/cp_cancel_question")
 class CpCancelQuestionnaireActivity : BaseActivity<ActivityCpCanceledQuestionBinding>() {

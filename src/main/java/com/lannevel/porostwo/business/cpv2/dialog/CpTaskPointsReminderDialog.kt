@@ -7,7 +7,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogCpTaskPointsReminderBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.utils.HtmlUtils
-import com.lannevel.porostwo.widgets.clickWithTrigger
+import com.lannevel.porostwo.widgets.setClickListener as clickWithTrigger
 
 /**
  * Reminder dialog: the confirm button and the background image both confirm, while the close

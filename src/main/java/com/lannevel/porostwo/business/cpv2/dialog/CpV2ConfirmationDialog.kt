@@ -12,7 +12,7 @@ import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel
 import com.lannevel.porostwo.utils.loadAdaptivePlaceholder
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadWithPlaceholder
-import com.lannevel.porostwo.widgets.clickWithTrigger
+import com.lannevel.porostwo.widgets.setClickListener as clickWithTrigger
 
 class CpV2ConfirmationDialog(context: Context) : CPV2BaseSendTokenDialog(context) {
 

@@ -8,7 +8,7 @@ import com.lannevel.poros.databinding.DialogCpV2RejectBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.utils.loadAdaptive
-import com.lannevel.porostwo.widgets.throttleClick
+import com.lannevel.porostwo.widgets.setClickListener as throttleClick
 
 class CpV2RejectDialog(context: Context) : BaseDialog(context) {
 

@@ -9,7 +9,7 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel
 import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.utils.loadWithPlaceholder
-import com.lannevel.porostwo.widgets.throttleClick
+import com.lannevel.porostwo.widgets.setClickListener as throttleClick
 import cpinviteinfo.sendInviteGift
 import lanvano.LanvaNoHelper
 

@@ -9,7 +9,7 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.utils.loadEmoji
-import com.lannevel.porostwo.widgets.throttleClick
+import com.lannevel.porostwo.widgets.setClickListener as throttleClick
 import lanvano.LanvaNoHelper
 
 class CpV2SuccessDialog(context: Context) : BaseDialog(context) {

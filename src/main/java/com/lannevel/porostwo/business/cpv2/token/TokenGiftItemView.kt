@@ -10,7 +10,7 @@ import com.lannevel.porostwo.utils.loadWithPlaceholder
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.widgets.setClickListener
-import com.lannevel.porostwo.widgets.simpleadapter.item.AbsItemView
+import com.lannevel.base.widget.simpleadapter.item.AbsItemView
 
 class TokenGiftItemView @JvmOverloads constructor(
     context: Context,

@@ -21,7 +21,7 @@ import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 import com.lannevel.porostwo.widgets.simpleadapter.SimpleAdapter
-import com.lannevel.porostwo.widgets.simpleadapter.item.AbsItemView
+import com.lannevel.base.widget.simpleadapter.item.AbsItemView
 import com.lannevel.base.ext.lazyNone
 import ktx.intOrDefault
 

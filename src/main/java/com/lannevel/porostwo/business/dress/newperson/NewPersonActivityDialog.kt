@@ -15,7 +15,7 @@ import request.toApiCall
 import request.toParamsApiCall
 import app.media.utils.AppUtils.getAppViewModel
 import com.lannevel.porostwo.isSameDay
-import apputil.logLazy
+import logging.logLazy
 import apputil.setGroupClickListener
 import endpoints.ApiUrls
 import network.Net

@@ -51,7 +51,7 @@ import com.lannevel.porostwo.utils.setOnclickNoDouble
 import com.lannevel.porostwo.utils.setRoundCorner
 import com.lannevel.porostwo.utils.showAvatarFrame
 import com.lannevel.porostwo.utils.visible
-import com.lannevel.porostwo.utils.visibleOrGone
+import com.lannevel.porostwo.utils.setVisibleOrGone as visibleOrGone
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.setOnSafeClick
 import effect.NumberUtils

@@ -8,7 +8,7 @@ import com.lannevel.poros.databinding.DialogTextChannelGuideBinding
 import com.lannevel.poros.utils.SvgaUtils
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.utils.TrackUtils
-import com.lannevel.porostwo.widgets.setOnClick
+import com.lannevel.porostwo.widgets.setClickListener as setOnClick
 import report.EventReporter
 
 /**

@@ -23,7 +23,7 @@ import com.lannevel.porostwo.utils.loadAvatarFrame
 import com.lannevel.porostwo.utils.loadAvatarWithBorder
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.singleClick
-import com.lannevel.porostwo.widgets.setOnClick
+import com.lannevel.porostwo.widgets.setClickListener as setOnClick
 import razerdp.basepopup.BasePopupWindow
 import usertag.appendCharm
 import usertag.appendFamilyRole

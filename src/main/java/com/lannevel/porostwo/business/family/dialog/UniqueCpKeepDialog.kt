@@ -17,7 +17,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.debounceClick
 import com.lannevel.porostwo.utils.loadAdaptivePlaceholder
 import com.lannevel.porostwo.utils.loadPlaceholderAndCorners
-import com.lannevel.porostwo.widgets.click
+import com.lannevel.porostwo.widgets.setClickListener as click
 import com.lannevel.base.ext.dpToPxInt
 
 /**

@@ -13,7 +13,7 @@ import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.froggame.bean.FrogOpenBoxResp
 import com.lannevel.porostwo.nim.attachmentv2.p2p.system.FrogBoxDropAttachment
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
-import com.lannevel.porostwo.widgets.onClick
+import com.lannevel.porostwo.widgets.setClickListener as onClick
 
 import froggame.FrogGameCoroutine
 

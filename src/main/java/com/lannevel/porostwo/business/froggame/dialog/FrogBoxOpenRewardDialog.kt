@@ -12,7 +12,7 @@ import com.lannevel.porostwo.R
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.froggame.bean.FrogOpenBoxResp
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
-import com.lannevel.porostwo.widgets.onClick
+import com.lannevel.porostwo.widgets.setClickListener as onClick
 
 import org.libpag.PAGFile
 import org.libpag.PAGView

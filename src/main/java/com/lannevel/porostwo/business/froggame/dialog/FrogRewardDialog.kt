@@ -18,7 +18,7 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.R
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
-import com.lannevel.porostwo.widgets.onClick
+import com.lannevel.porostwo.widgets.setClickListener as onClick
 
 import java.io.File
 import java.io.FileInputStream

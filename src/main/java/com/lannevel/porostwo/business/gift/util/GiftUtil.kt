@@ -23,7 +23,7 @@ import com.lannevel.porostwo.utils.GiftAnimationLogger
 import com.lannevel.porostwo.utils.ZipArchiveUtil
 import com.lannevel.porostwo.utils.deleteFile
 import com.lannevel.porostwo.utils.getFileLength
-import com.lannevel.porostwo.utils.runInBackground
+import com.lannevel.porostwo.utils.runInBgThread as runInBackground
 import com.lannevel.porostwo.utils.runInMainThread
 import app.config2.GiftResourceManager
 import app.download.DownloadScheduler

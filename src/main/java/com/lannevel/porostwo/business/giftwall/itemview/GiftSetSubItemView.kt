@@ -10,7 +10,7 @@ import com.lannevel.poros.databinding.GiftWallGiftSetSubItemViewBinding
 import com.lannevel.porostwo.bean.GiftWallGiftSetBean
 import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
-import com.lannevel.porostwo.widgets.simpleadapter.item.AbsItemView
+import com.lannevel.base.widget.simpleadapter.item.AbsItemView
 
 /**
  * One gift inside a set grid, in one of three looks: all lit (yellow name), lit, or unlit (half

@@ -8,7 +8,7 @@ import com.lannevel.poros.databinding.GiftWallGiftSetUserSubItemViewBinding
 import com.lannevel.porostwo.bean.GiftWallGiftSetBean.GiftSetItemBean
 import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
-import com.lannevel.porostwo.widgets.simpleadapter.item.AbsItemView
+import com.lannevel.base.widget.simpleadapter.item.AbsItemView
 
 class GiftSetUserSubItemView @JvmOverloads constructor(
     context: Context,

@@ -24,7 +24,7 @@ import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 import com.lannevel.base.ext.dp
 import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.porostwo.widgets.simpleadapter.SimpleAdapter
-import com.lannevel.porostwo.widgets.simpleadapter.item.AbsItemView
+import com.lannevel.base.widget.simpleadapter.item.AbsItemView
 import defaults.longOrDefault
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit

@@ -17,7 +17,7 @@ import com.lannevel.porostwo.bean.DataCardListBean
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
 import app.net.request.getWithToken
-import logger.logLazy
+import logging.logLazy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

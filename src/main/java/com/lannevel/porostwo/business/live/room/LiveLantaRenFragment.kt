@@ -55,8 +55,8 @@ import com.lannevel.porostwo.utils.NetworkUtils2
 import com.lannevel.porostwo.utils.gone
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.visible
-import com.lannevel.porostwo.utils.visibleOrGone
-import com.lannevel.porostwo.widgets.singleClick
+import com.lannevel.porostwo.utils.setVisibleOrGone as visibleOrGone
+import com.lannevel.porostwo.widgets.setClickListener as singleClick
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAVideoEntity
 import app.config2.UrlConfig

@@ -7,7 +7,7 @@ import com.lannevel.porostwo.business.union.rv.UnionRoomDetailMember
 import com.lannevel.porostwo.business.union.view.UnionRoomDetailMemView
 import com.lannevel.porostwo.utils.layoutInflater
 import com.lannevel.porostwo.widgets.setClickListener
-import com.lannevel.porostwo.widgets.simpleadapter.item.AbsItemView
+import com.lannevel.base.widget.simpleadapter.item.AbsItemView
 
 /**
  * The item type is Any, but only UnionRoomDetailMember items are bound. Others are ignored.

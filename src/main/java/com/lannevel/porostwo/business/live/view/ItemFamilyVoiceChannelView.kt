@@ -8,7 +8,7 @@ import com.lannevel.porostwo.business.union.rv.UnionRoomDetailTitle
 import com.lannevel.porostwo.business.union.view.UnionRoomDetailTitleView
 import com.lannevel.porostwo.utils.layoutInflater
 import com.lannevel.porostwo.widgets.setClickListener
-import com.lannevel.porostwo.widgets.simpleadapter.item.AbsItemView
+import com.lannevel.base.widget.simpleadapter.item.AbsItemView
 
 /**
  * Row view that only handles UnionRoomDetailTitle data; any other data type is ignored by both

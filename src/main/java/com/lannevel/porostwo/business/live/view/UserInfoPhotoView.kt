@@ -17,7 +17,7 @@ import com.lannevel.porostwo.utils.loadTransformedWithPlaceholderAll
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.base.ext.dpToPxInt
-import com.lannevel.porostwo.widgets.singleClick
+import com.lannevel.porostwo.widgets.setClickListener as singleClick
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.lannevel.base.ext.lazyNone

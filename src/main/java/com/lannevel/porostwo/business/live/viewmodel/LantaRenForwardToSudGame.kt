@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.RequestResult
 import com.lannevel.poros.http.observer.ObjectObserver
-import common.logDebug
+import logging.logDebug
 import app.endpoints.ApiEndpoints
 import app.net.request.getWithToken
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.business.live.viewmodel
 
-import utils.logLazy
+import logging.logLazy
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.RequestResult
 import com.lannevel.poros.http.observer.ObjectObserver

@@ -8,7 +8,7 @@ import com.lannevel.porostwo.base.BaseFragment
 import com.lannevel.porostwo.bean.Competition
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.widgets.PageLoadWrapper
-import com.lannevel.porostwo.widgets.click
+import com.lannevel.porostwo.widgets.setClickListener as click
 
 class TabGameCompetitionFragment : BaseFragment<FragmentTabGameCompetitionBinding>() {
 

@@ -16,8 +16,8 @@ import com.lannevel.porostwo.dialog.RechargeCoinDialog
 import com.lannevel.porostwo.utils.DialogUtils
 import com.lannevel.porostwo.utils.ImageLoaderLoad
 import com.lannevel.porostwo.utils.setGone
-import com.lannevel.porostwo.utils.visibleOrGone
-import com.lannevel.porostwo.widgets.onClick
+import com.lannevel.porostwo.utils.setVisibleOrGone as visibleOrGone
+import com.lannevel.porostwo.widgets.setClickListener as onClick
 import common.appViewModel
 import com.lannevel.base.ext.lazyNone
 

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.multicloud.helper
 
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
-import com.lannevel.porostwo.logMessage
+import logging.logMessage
 import com.lannevel.porostwo.utils.runWhenMainIdle as runDelayed
 
 /**

@@ -38,7 +38,7 @@ import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import com.lannevel.porostwo.utils.OcrResult
 import com.lannevel.porostwo.utils.ReportStats
 import com.lannevel.porostwo.utils.TimeOutFormatter
-import com.lannevel.porostwo.utils.applySchedulers
+import com.lannevel.porostwo.utils.observeIoToMain as applySchedulers
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia

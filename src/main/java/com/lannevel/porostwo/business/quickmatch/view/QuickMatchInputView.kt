@@ -19,7 +19,7 @@ import app.chat.message.buildCustomMessage
 import app.chat.message.buildTextMessage
 import app.cloud.CloudManager
 import app.cloud.log.Reporter
-import app.media.utils.logInfo
+import logging.logInfo
 import app.utils.LogUtils2
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils

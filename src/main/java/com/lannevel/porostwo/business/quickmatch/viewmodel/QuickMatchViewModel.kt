@@ -17,7 +17,7 @@ import com.lannevel.porostwo.business.quickmatch.bean.FindRoomResultBean
 import com.lannevel.porostwo.business.quickmatch.bean.MatchResultBean
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
 import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
-import com.lannevel.porostwo.utils.applySchedulers
+import com.lannevel.porostwo.utils.observeIoToMain as applySchedulers
 import com.lannevel.porostwo.utils.validOrNull
 import livedata.MutableLiveData2
 import request.RequestBuilder

@@ -17,7 +17,7 @@ import com.lannevel.porostwo.utils.loadPlaceholder
 import com.lannevel.porostwo.utils.loadRoundedWithPlaceholder
 import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.porostwo.widgets.simpleadapter.SimpleAdapter
-import com.lannevel.porostwo.widgets.simpleadapter.item.AbsItemView
+import com.lannevel.base.widget.simpleadapter.item.AbsItemView
 import app.media.utils.FunctionObserver
 import com.lannevel.base.ext.lazyNone
 

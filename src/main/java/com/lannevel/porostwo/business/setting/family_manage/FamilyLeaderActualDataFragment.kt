@@ -19,7 +19,7 @@ import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.utils.loadRoundedWithPlaceholder
 import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.porostwo.widgets.simpleadapter.SimpleAdapter
-import com.lannevel.porostwo.widgets.simpleadapter.item.AbsItemView
+import com.lannevel.base.widget.simpleadapter.item.AbsItemView
 import com.lannevel.base.ext.lazyNone
 
 class FamilyLeaderActualDataFragment : BaseFragment<FragmentFamilyLeaderActualDataBinding>() {

@@ -18,7 +18,7 @@ import com.lannevel.porostwo.utils.layoutInflater
 import com.lannevel.porostwo.utils.loadAdaptive as loadRoundedAvatar
 import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.porostwo.widgets.simpleadapter.SimpleAdapter
-import com.lannevel.porostwo.widgets.simpleadapter.item.AbsItemView
+import com.lannevel.base.widget.simpleadapter.item.AbsItemView
 
 /** 家族长-接待数据单页，按 type 展示 cp 环与招募环数据 */
 class FamilyReceptionActualDataFragment : BaseFragment<FragmentFamilyReceptionActualDataBinding>() {

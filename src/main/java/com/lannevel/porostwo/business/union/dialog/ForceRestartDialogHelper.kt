@@ -6,7 +6,7 @@ import com.lannevel.porostwo.business.family.tencent.attach.FamilyActionAttach
 import com.lannevel.porostwo.utils.emptyToNull
 import com.lannevel.porostwo.widgets.CommonDialog
 import app.media.utils.AppUtils.getAppViewModel
-import extensions.logDebug
+import logging.logDebug
 import extensions.nullIfDead
 
 object ForceRestartDialogHelper {

@@ -10,7 +10,7 @@ import appext.getActivityOrNull
 import app.media.utils.AppUtils.getAppViewModel
 import com.lannevel.porostwo.getViewModelOrNew
 import com.lannevel.porostwo.isActivityAlive
-import appext.printLog
+import logging.printLog
 import appext.trueOrNull
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.BarUtils as OooO_2

@@ -12,8 +12,8 @@ import com.lannevel.porostwo.trueOrNull
 import com.lannevel.porostwo.utils.CollectionUtils
 import com.lannevel.porostwo.utils.CommunityUtil
 import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
-import com.lannevel.porostwo.utils.applySchedulers
-import com.lannevel.porostwo.utils.runAsync
+import com.lannevel.porostwo.utils.observeIoToMain as applySchedulers
+import com.lannevel.porostwo.utils.runInBgThread as runAsync
 import com.lannevel.logger.Logger
 import io.reactivex.rxjava3.core.Observable as o0OoOo0_2
 import java.util.Collections

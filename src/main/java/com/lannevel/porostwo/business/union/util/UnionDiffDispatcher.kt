@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.union.util
 
 import androidx.recyclerview.widget.DiffUtil
-import com.lannevel.porostwo.logDebug
+import logging.logDebug
 import com.lannevel.porostwo.bean.UnionDetailInfoBean
 import com.lannevel.porostwo.business.union.rv.DividerBean
 import com.lannevel.porostwo.business.union.rv.FamilyStuff

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import analytics.EventReporter
-import app.media.utils.logInfo
+import logging.logInfo
 import com.lannevel.poros.databinding.ViewRomanticListStickerBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.router.AppRouter

@@ -14,7 +14,7 @@ import com.lannevel.porostwo.business.union.rv.UnionSectionTitleBean
 import com.lannevel.porostwo.business.union.rv.UnionSubSectionTitleBean
 import com.lannevel.porostwo.business.union.rv.UnionTotalInfo
 import com.lannevel.porostwo.business.union.util.UnionDataManager
-import com.lannevel.porostwo.utils.applySchedulers
+import com.lannevel.porostwo.utils.observeIoToMain as applySchedulers
 import com.lannevel.porostwo.utils.ext.BlockFamilyLiveData
 import livedata.MutableLiveData2
 import network.RequestBuilder

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.endpoints.ApiEndpoints
 import com.lannevel.base.ext.lazyNone
-import ext.logDebug
+import logging.logDebug
 import app.http.ApiClient
 import network.Request
 import com.blankj.utilcode.util.GsonUtils

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.zalvenia.data
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.RequestResult
 import com.lannevel.poros.http.observer.ObjectObserver
-import common.logd
+import logging.logd
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 

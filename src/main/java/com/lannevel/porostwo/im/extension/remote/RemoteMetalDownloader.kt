@@ -7,7 +7,7 @@ import com.lannevel.porostwo.business.gift.util.DownloadTracker
 import com.lannevel.porostwo.utils.FileUtil
 import com.lannevel.porostwo.utils.LocalFileUtil
 import com.lannevel.porostwo.utils.ZipUtil
-import com.lannevel.porostwo.utils.runAsync
+import com.lannevel.porostwo.utils.runInBgThread as runAsync
 import app.download.DownloadScheduler
 import filedownload.DownloadTask
 import filedownload.FileDownloadManager

@@ -6,7 +6,7 @@ import app.viewholder.BindingViewHolder
 import com.lannevel.poros.databinding.ItemPelreMexRecordBinding
 import com.lannevel.poros.entity.PelreMexRecordBean
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.widgets.onClick
+import com.lannevel.porostwo.widgets.setClickListener as onClick
 import java.text.SimpleDateFormat
 import java.util.Locale
 

@@ -9,7 +9,7 @@ import com.lannevel.poros.databinding.DialogFamilyLotteryJoinBinding
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.FamilyLotteryJoinInfo
-import com.lannevel.porostwo.widgets.clickWithTrigger
+import com.lannevel.porostwo.widgets.setClickListener as clickWithTrigger
 import app.family.store.FamilyStoreViewModel
 import app.cloud.log.Reporter
 import app.media.utils.AppUtils

@@ -16,7 +16,7 @@ import com.lannevel.poros.databinding.DialogFamilyLotteryResultBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.gift.dialog.BsSvgaAninDialog
 import com.lannevel.porostwo.utils.loadCroppedWithPlaceholder as loadCropped
-import com.lannevel.porostwo.widgets.clickWithTrigger
+import com.lannevel.porostwo.widgets.setClickListener as clickWithTrigger
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.youth.banner.adapter.BannerAdapter

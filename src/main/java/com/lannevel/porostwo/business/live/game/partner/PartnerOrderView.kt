@@ -21,7 +21,7 @@ import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
 import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.utils.observeOnMain
-import com.lannevel.porostwo.widgets.setOnSingleClickListener
+import com.lannevel.porostwo.widgets.setClickListener as setOnSingleClickListener
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.cloud.log.Reporter

@@ -23,7 +23,7 @@ import com.lannevel.porostwo.business.live.game.partner.widget.PartnerTipTextVie
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
 import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
-import com.lannevel.porostwo.widgets.click
+import com.lannevel.porostwo.widgets.setClickListener as click
 import com.lannevel.base.ext.lazyNone
 import guide.UploadGuideRecorder
 import logger.AppLog

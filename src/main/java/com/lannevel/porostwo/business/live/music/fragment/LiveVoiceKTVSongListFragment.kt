@@ -25,7 +25,7 @@ import app.ktv.music.SongDiffCallback
 import app.endpoints.ApiEndpoints
 import app.media.utils.AppUtils.getAppViewModel
 import com.lannevel.base.ext.lazyNone
-import extensions.printLog
+import logging.printLog
 import http.Http
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers

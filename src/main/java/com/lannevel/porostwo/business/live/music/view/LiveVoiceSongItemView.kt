@@ -14,7 +14,7 @@ import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
-import com.lannevel.porostwo.widgets.simpleadapter.item.AbsItemView
+import com.lannevel.base.widget.simpleadapter.item.AbsItemView
 import app.media.utils.AppUtils
 
 class LiveVoiceSongItemView :

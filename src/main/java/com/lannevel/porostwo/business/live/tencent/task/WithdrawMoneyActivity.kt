@@ -36,7 +36,7 @@ import com.lannevel.porostwo.utils.PermissionHelper
 import com.lannevel.porostwo.utils.SpUtil
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.CommonTextDialog
-import com.lannevel.porostwo.widgets.click
+import com.lannevel.porostwo.widgets.setClickListener as click
 import com.lannevel.porostwo.widgets.exchangeMoney
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory

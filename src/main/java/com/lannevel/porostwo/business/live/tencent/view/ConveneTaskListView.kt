@@ -10,7 +10,7 @@ import com.lannevel.porostwo.bean.ConveneTask
 import com.lannevel.porostwo.bean.ConveneTaskDetailBean
 import com.lannevel.porostwo.utils.loadTransformed
 import com.lannevel.porostwo.widgets.SimpleRecyclerView
-import com.lannevel.porostwo.widgets.onClick
+import com.lannevel.porostwo.widgets.setClickListener as onClick
 
 class ConveneTaskListView @JvmOverloads constructor(
     context: Context,

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.lannevel.poros.databinding.GuestWithdrawItemViewBinding
 import com.lannevel.porostwo.bean.WithdrawListInfo
-import com.lannevel.porostwo.widgets.onClick
+import com.lannevel.porostwo.widgets.setClickListener as onClick
 
 class GuestWithdrawItemView @JvmOverloads constructor(
     context: Context,

@@ -12,7 +12,7 @@ import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.ExchangeItemBean
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.CommonTextDialog
-import com.lannevel.porostwo.widgets.simpleadapter.item.AbsItemView
+import com.lannevel.base.widget.simpleadapter.item.AbsItemView
 import app.endpoints.ApiEndpoints
 import app.media.utils.AppUtils.getAppViewModel
 import app.http.ApiClient

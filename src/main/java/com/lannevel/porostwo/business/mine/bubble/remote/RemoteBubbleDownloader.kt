@@ -9,7 +9,7 @@ import com.lannevel.porostwo.business.mine.bubble.BubbleConfig
 import com.lannevel.porostwo.business.mine.bubble.BubbleResult
 import com.lannevel.porostwo.utils.FileUtil
 import com.lannevel.porostwo.utils.ZipUtil
-import com.lannevel.porostwo.utils.runAsync
+import com.lannevel.porostwo.utils.runInBgThread as runAsync
 import downloadqueue.DownloadQueue
 import com.liulishuo.filedownloader.BaseDownloadTask as o00O00o0_2
 import com.liulishuo.filedownloader.FileDownloadListener as o00O0OO_2

@@ -8,7 +8,7 @@ import com.lannevel.poros.databinding.MessageItemCpPkShareBinding
 import com.lannevel.porostwo.business.family.tencent.attach.GroupShareRoomAttach
 import com.lannevel.porostwo.utils.loadTransformedWithPlaceholderAll
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
-import com.lannevel.porostwo.widgets.setOnClick
+import com.lannevel.porostwo.widgets.setClickListener as setOnClick
 
 class ShareCpPkRoomMessageItem(context: Context) :FamilyMessageViewBaseHolder<MessageItemCpPkShareBinding>(context){
 

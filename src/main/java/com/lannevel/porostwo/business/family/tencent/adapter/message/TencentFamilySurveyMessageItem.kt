@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.databinding.ItemMsgCardViewBinding
 import com.lannevel.porostwo.business.family.tencent.attach.TencentFamilySurveyItemAttach
 import com.lannevel.porostwo.im.extension.CardMsgCoverManager
-import com.lannevel.porostwo.widgets.setOnClick
+import com.lannevel.porostwo.widgets.setClickListener as setOnClick
 
 class TencentFamilySurveyMessageItem(context: Context) : TencentFamilyCardMsgBaseItem<ItemMsgCardViewBinding>(context) {
 

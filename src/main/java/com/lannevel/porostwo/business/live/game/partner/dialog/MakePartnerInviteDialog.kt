@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import log.printLog
+import logging.printLog
 import app.net.request.getWithToken
 
 class MakePartnerInviteDialog(

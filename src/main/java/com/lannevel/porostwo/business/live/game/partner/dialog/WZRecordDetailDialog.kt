@@ -27,7 +27,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.lannevel.porostwo.getTopActivity
-import common.logLazy
+import logging.logLazy
 import app.http.ApiClient
 import app.image.glide1.FormatUtil
 import image.GlideImageEngine

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.lannevel.poros.databinding.ItemExchangePointRecordBinding
 import com.lannevel.porostwo.bean.ExchangeRecordBean
-import com.lannevel.porostwo.widgets.simpleadapter.item.AbsItemView
+import com.lannevel.base.widget.simpleadapter.item.AbsItemView
 
 class ItemExchangeRecordView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AbsItemView<ExchangeRecordBean>(context, attrs, defStyleAttr) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lannevel.base.ext.dpToPx
 import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.base.ext.lazyNone
-import common.logD
+import logging.logD
 
 /**
  * Draws a centred time label above a child and a date label between side lines below it, sized by

@@ -12,7 +12,7 @@ import com.lannevel.porostwo.utils.isSameDay
 import com.lannevel.porostwo.utils.nullIfEmpty
 import com.lannevel.porostwo.utils.runWhenMainIdle as runDelayed
 import com.lannevel.porostwo.utils.toMillis
-import common.logD
+import logging.logD
 
 /**
  * msgData is ordered newest first, since index+1 is treated as older. Records are rebuilt only

@@ -13,7 +13,7 @@ import com.lannevel.porostwo.business.multicloud.mcchannel.sud.dialog.SudGameGif
 import com.lannevel.porostwo.business.multicloud.mcchannel.sud.dialog.SudGameGiftGuideDialog
 import com.lannevel.porostwo.business.multicloud.mcchannel.sud.dialog.SudGameResultDialog
 import extensions.nullIfDead
-import extensions.printLog
+import logging.printLog
 import app.utils.LogUtils2
 import razerdp.basepopup.BasePopupWindow
 
