@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as o000OO_2
 /**
  * Every field is nullable with a null default, so callers must handle any of them missing.
  */
-data class ZalveNiaPelvoTroTeam(
+data class PelvoTroTeam(
     val side: String? = null,
     @o000OO_2(value = "team_id", alternate = ["teamId"])
     val teamId: String? = null,
@@ -31,9 +31,9 @@ data class ZalveNiaPelvoTroTeam(
     /**
      * isRed and isBlue are computed independently, so nothing here makes them exclusive.
      */
-    val isRed: Boolean get() = side.containsAnyIgnoreCase("red", "left", "1")
+    val isRed: Boolean get() = side.matchesAnyIgnoreCase("red", "left", "1")
 
-    val isBlue: Boolean get() = side.containsAnyIgnoreCase("blue", "right", "2")
+    val isBlue: Boolean get() = side.matchesAnyIgnoreCase("blue", "right", "2")
 
     val isSigned: Boolean get() = signed == true
 
