@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.lannevel.base.ext.dpToPxInt
-import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
+import com.lannevel.porostwo.utils.loadWithPlaceholderAndRounded
 import com.lannevel.base.ext.setClickListenerGuarded
 import com.lannevel.base.ext.setHeight
 import com.lannevel.base.ext.setWidth
@@ -39,11 +39,10 @@ class ItemWithVideo @JvmOverloads constructor(
             binding.coverVideo.setWidth(dpToPxInt(180))
             binding.coverVideo.setHeight(dpToPxInt(240))
         }
-        binding.coverVideo.loadImage(
+        binding.coverVideo.loadWithPlaceholderAndRounded(
             data.videoCover,
-            resId = R.mipmap.feed_placeholder,
-            cornerDp = dpToPxInt(12),
-            cacheStrategy = null
+            placeholder = R.mipmap.feed_placeholder,
+            radius = dpToPxInt(12)
         )
         // Replaced on every bind and captures this item's data. A null videoUrl makes the tap do
         // nothing.

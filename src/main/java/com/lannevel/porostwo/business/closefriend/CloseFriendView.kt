@@ -108,7 +108,7 @@ class CloseFriendView
         // a non-null id.
         isSelf = userId == AccountUtil.getUserIdOrEmpty()
         userId?.let {
-            viewMode.getBeanAndBind(it, false) { bean ->
+            viewMode.getCloseFriendInfo(it, false) { bean ->
                 bindBean(bean, isOnGift)
             }
         }

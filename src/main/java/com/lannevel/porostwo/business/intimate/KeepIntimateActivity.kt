@@ -37,7 +37,7 @@ class KeepIntimateActivity : BaseActivity<ActivityKeepIntimateBinding>() {
         super.onCreate(savedInstanceState)
         // The request starts before observing; LiveData still hands the latest value to a later
         // observer, so no result is lost.
-        viewModel.getCronyRankInfo(sessionId)
+        viewModel.fetchCronyRank(sessionId)
         initView()
         bindListeners()
         observeDetail()
@@ -85,7 +85,7 @@ class KeepIntimateActivity : BaseActivity<ActivityKeepIntimateBinding>() {
             rvValues.setGridLayoutManager(7)
             tvAboutInimate.setClickListener {
                 val keepIntimateDialog = KeepIntimateDialog(this@KeepIntimateActivity)
-                keepIntimateDialog.setLevelItems(rankDetail?.info?.rank_conf)
+                keepIntimateDialog.levelItems = rankDetail?.info?.rank_conf
                 keepIntimateDialog.showPopupWindow()
             }
             ivBack.setClickListener {

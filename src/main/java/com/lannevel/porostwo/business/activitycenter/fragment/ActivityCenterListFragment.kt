@@ -85,7 +85,7 @@ class ActivityCenterListFragment : BaseFragment<FragmentActivityCenterListBindin
     }
 
     private fun requestData(pageIndex: Int) {
-        familyTeamViewModel.requestTeamList(pageIndex, gameType)
+        familyTeamViewModel.loadFamilyTeams(pageIndex, gameType)
     }
 
     private fun showList(families: List<FamilyInfo.FamilyTeamInfo>) {

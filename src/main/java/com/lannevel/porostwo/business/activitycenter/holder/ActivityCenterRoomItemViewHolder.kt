@@ -98,7 +98,7 @@ class ActivityCenterRoomItemViewHolder(context: Context) :
         // The count is shown against a fixed 20, so 3 members display as "3/20".
         binding.joinNumberTv.text = "${members?.size}/20"
 
-        val leader = data.teamLeaderUserInfo
+        val leader = data.getTeamLeaderUserInfo()
         SpanUtils.with(binding.gameAnchorInfoTv)
             .appendImageSpan(leader?.gender)
             .appendSpace(DimensionUtils.dpToPxInt(2))
@@ -117,7 +117,7 @@ class ActivityCenterRoomItemViewHolder(context: Context) :
             EventReporter.reportEventWithUser(
                 "all_activity_center_list_room_click",
                 HashMap<String, Any?>().apply {
-                    put("anchor_id", roomInfo?.teamLeaderUserInfo?.user_id)
+                    put("anchor_id", roomInfo?.getTeamLeaderUserInfo()?.user_id)
                     put("room_id", roomInfo?.team_id)
                     // A null game_type is reported as the string "null", not as null.
                     put("game_type", roomInfo?.game_type.toString())

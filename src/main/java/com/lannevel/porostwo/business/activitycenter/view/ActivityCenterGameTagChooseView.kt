@@ -58,7 +58,7 @@ class ActivityCenterGameTagChooseView @JvmOverloads constructor(
         // Updates are observed only when the context is a LifecycleOwner. Otherwise the lists are
         // built just once, here.
         if (context is LifecycleOwner) {
-            mViewModel.tabListData.observe(context) {
+            mViewModel.gameData.observe(context) {
                 applyTabList(it)
             }
         }

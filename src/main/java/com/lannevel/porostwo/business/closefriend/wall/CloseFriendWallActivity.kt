@@ -44,7 +44,7 @@ class CloseFriendWallActivity : BaseActivity<ActivityCloseFriendWallBinding>() {
     var targetUserId: String by extraDelegateWithDefault("target_user_id", "")
 
     private fun initData() {
-        viewModel.loadCloseFriendList(targetUserId, true)
+        viewModel.getCloseFriendInfo(targetUserId, true)
     }
 
     private fun initView() {
@@ -108,7 +108,7 @@ class CloseFriendWallActivity : BaseActivity<ActivityCloseFriendWallBinding>() {
 
 
     private fun observeData() {
-        viewModel.closeFriendLiveData().observe(this) { data ->
+        viewModel.closeFriendLiveData.observe(this) { data ->
             mBinding.tvStrategy.setVisibility(if (data.closeFriendStrategyUrl.isNullOrEmpty().not()) View.VISIBLE else View.GONE)
             strategyUrl = data.closeFriendStrategyUrl
             val items = if (isManager()) {
@@ -130,7 +130,7 @@ class CloseFriendWallActivity : BaseActivity<ActivityCloseFriendWallBinding>() {
                 adapter.updateItems(items, data.deleteRelationText)
             }
         }
-        viewModel.unlockResultLiveData().observe(this) { info ->
+        viewModel.unlockLiveData.observe(this) { info ->
             if (info.successful()) {
                 // A successful unlock reloads the list so the new slot count and tiles appear.
                 initData()
@@ -211,7 +211,7 @@ class CloseFriendWallActivity : BaseActivity<ActivityCloseFriendWallBinding>() {
                 }
             } else if (getItemViewType(position) == TYPE_UNLOCK) {
                 (holder.itemView as CloseFriendUnlockItemView).bind(item as CloseFriendUnlockBean) {
-                    viewModel.unlockCloseFriend()
+                    viewModel.unlockCloseFriendPosition()
                 }
             } else {
                 (holder.itemView as CloseFriendInviteItemView).setData(closeFriendIds)
