@@ -89,7 +89,7 @@ object SessionManager {
         //组装数据
         val sessionIndexBeans = arrayListOf<SessionCommBean>()
         val baseBoolean = AppConfigManager.getBaseConfig()
-        val sessionSorts = baseBoolean?.getSessionSorts()
+        val sessionSorts = baseBoolean?.sessionSorts
         // 只取第一组排序类型中的家族类会话
         val firstSorts = sessionSorts?.firstOrNull()
         // Only item types listed in the first sort group are kept, and only family, family_group
@@ -143,7 +143,7 @@ object SessionManager {
         val allLists = ArrayList<SessionCommBean>()
         SessionListHelper.buildCommList(allLists, guardAndPinInfo, p2pList)
         val baseBoolean = AppConfigManager.getBaseConfig()
-        val flatMap = baseBoolean?.getSessionSorts()
+        val flatMap = baseBoolean?.sessionSorts
         allLists.sortWith(SessionComparator(flatMap))
         val sublist = allLists.subList(0, minOf(allLists.size, 100))
         SessionListHelper.applyCachedUserStates(sublist)
@@ -174,11 +174,11 @@ object SessionManager {
             override fun failed(result: SessionInviteStateInfo) {
                 // On failure the invites are still delivered, without fresh state and with the
                 // server code.
-                h(invites, result.getCode())
+                h(invites, result.code)
             }
 
             override fun success(result: SessionInviteStateInfo) {
-                applyUserStates(result.getStateList(), invites, h)
+                applyUserStates(result.stateList, invites, h)
             }
         })
     }
@@ -192,12 +192,12 @@ object SessionManager {
             RequestParams.create(ApiEndpoints.getUserStateUrl()).put("user_ids", idList)
         ).observe(object : ObjectObserver<UserStateInfo>() {
             override fun failed(result: UserStateInfo) {
-                h(invites, result.getCode())
+                h(invites, result.code)
             }
 
             override fun success(result: UserStateInfo) {
-                applyUserStates(result.getStateList(), invites, h)
-                SessionListHelper.cacheUserStates(result.getStateList())
+                applyUserStates(result.stateList, invites, h)
+                SessionListHelper.cacheUserStates(result.stateList)
             }
         })
     }
@@ -215,7 +215,7 @@ object SessionManager {
         for (bean in stateList) {
             // A state with no user id is keyed as an empty string. Duplicate ids keep the last
             // state in the list.
-            stateMap[bean.getUserId().orEmpty()] = bean
+            stateMap[bean.userId.orEmpty()] = bean
         }
         // Invites are updated in place, so the callback receives the same list objects it would
         // get without states.
@@ -223,16 +223,16 @@ object SessionManager {
             if (stateMap.containsKey(bean.getId())) {
                 val stateBean = stateMap[bean.getId()]
                 if (stateBean != null) {
-                    bean.setAvatarUrl(stateBean.getAvatarUrl())
-                    bean.setName(stateBean.getNickName())
-                    bean.setOnline(stateBean.isOnline())
-                    bean.setMutualFriendTag(stateBean.getMutualFriendTag())
-                    bean.setGender(stateBean.getGender())
+                    bean.setAvatarUrl(stateBean.avatarUrl)
+                    bean.setName(stateBean.nickName)
+                    bean.setOnline(stateBean.isOnline)
+                    bean.setMutualFriendTag(stateBean.mutualFriendTag)
+                    bean.setGender(stateBean.gender)
                     if (stateBean is UserInviteStateBean) {
-                        bean.setAge(stateBean.getAge())
-                        bean.setUserLevel(stateBean.getUserLevel())
-                        bean.setUserCharm(stateBean.getUserCharm())
-                        bean.setUserRole(stateBean.getUserRole())
+                        bean.setAge(stateBean.age)
+                        bean.setUserLevel(stateBean.userLevel)
+                        bean.setUserCharm(stateBean.userCharm)
+                        bean.setUserRole(stateBean.userRole)
                     }
                 }
             }
@@ -256,11 +256,15 @@ object SessionManager {
             val dataObj = JSONObject(data)
             val userGuardAndPinInfos = dataObj.optString("user_guard_pin_infos")
             if (userGuardAndPinInfos.isNotEmpty()) {
-                parseSortMapInto(JSONObject(userGuardAndPinInfos), result.getP2pMap())
+                val p2pMap = LinkedHashMap<String, HashMap<String, Boolean>>()
+                result.p2pMap = p2pMap
+                parseSortMapInto(JSONObject(userGuardAndPinInfos), p2pMap)
             }
             val groupPinInfos = dataObj.optString("group_pin_infos")
             if (groupPinInfos.isNotEmpty()) {
-                parseSortMapInto(JSONObject(groupPinInfos), result.getGroupMap())
+                val groupMap = LinkedHashMap<String, HashMap<String, Boolean>>()
+                result.groupMap = groupMap
+                parseSortMapInto(JSONObject(groupPinInfos), groupMap)
             }
         }
         return result
@@ -387,8 +391,8 @@ object SessionManager {
             // fetchConversations keeps.
             type = JQConversationType.P2P
             unreadCount = entity.unreadMsgCnt
-            lastMsgContent = entity.newestMsgBody
-            lastMsgTime = entity.newestMsgTimestamp
+            ext = entity.newestMsgBody
+            timestamp = entity.newestMsgTimestamp
         }
 
     private fun toSessionInvite(bean: SessionCommBean): SessionInviteBean =
@@ -418,7 +422,7 @@ object SessionManager {
 
     suspend fun fetchUnreadCount(): Int = suspendCancellableCoroutine { cont ->
         fetchConversations(ArrayList()) { list, _ ->
-            val ss = AppConfigManager.getBaseConfig()?.getSessionAssIds()
+            val ss = AppConfigManager.getBaseConfig()?.sessionAssIds
             val filtered = list
                 .filter { isAllowedConversation(it, ss) }
             var total = 0
