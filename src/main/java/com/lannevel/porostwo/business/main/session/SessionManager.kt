@@ -112,7 +112,7 @@ object SessionManager {
         SessionListHelper.buildCommList(buildCommList, guardAndPinInfo, p2pList)
         //截取前100个
         val sublist = buildCommList.subList(0, minOf(buildCommList.size, 100))
-        SessionListHelper.applyCachedUserStates(sublist)
+        SessionListHelper.applyUserStates(sublist)
         sessionIndexBeans.addAll(sublist)
         //排序
         sessionIndexBeans.sortWith(SessionComparator(sessionSorts))
@@ -146,7 +146,7 @@ object SessionManager {
         val flatMap = baseBoolean?.sessionSorts
         allLists.sortWith(SessionComparator(flatMap))
         val sublist = allLists.subList(0, minOf(allLists.size, 100))
-        SessionListHelper.applyCachedUserStates(sublist)
+        SessionListHelper.applyUserStates(sublist)
         val invites = sublist.map { toSessionInvite(it) }
 
         val idList = sublist.map { it.getId().orEmpty() }
