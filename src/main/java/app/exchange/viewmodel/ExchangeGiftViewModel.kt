@@ -123,7 +123,7 @@ class ExchangeGiftViewModel : ViewModel() {
 
         override fun success(result: GiftCoinBalanceFemale) {
             val viewModel = PorosApplication.instance.getViewModel(RoomViewModel::class.java)
-            viewModel.getGiftCoinBalanceLiveData().postValue(result)
+            viewModel.getGiftCoinBalanceFemale().postValue(result)
         }
     }
 

@@ -6,20 +6,6 @@ import com.lannevel.poros.entity.BaseBean
 import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName as o000OO_2
 
-/**
- * The match is exact and case-sensitive; a null type or "PAG" gives false.
- */
-fun CPBgEffect.isPAG(): Boolean {
-    return type == "pag"
-}
-
-/**
- * Same exact match as isPAG, so anything but "png" gives false.
- */
-fun CPBgEffect.isPNG(): Boolean {
-    return type == "png"
-}
-
 data class GiftItem(
     var add_score: Int = 0,
     var effect: GiftEffect?=null,
@@ -210,4 +196,18 @@ data class GiftItem(
         dest.writeString(avatar_url)
         dest.writeString(user_id)
     }
+}
+
+/**
+ * The match is exact and case-sensitive; a null type or "PAG" gives false.
+ */
+fun CPBgEffect.isPAG(): Boolean {
+    return type == "pag"
+}
+
+/**
+ * Same exact match as isPAG, so anything but "png" gives false.
+ */
+fun CPBgEffect.isPNG(): Boolean {
+    return type == "png"
 }

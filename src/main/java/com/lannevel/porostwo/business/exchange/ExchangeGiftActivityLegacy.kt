@@ -61,7 +61,7 @@ class ExchangeGiftActivityLegacy : BaseActivity<ActivityExchangeGiftLegacyBindin
     }
 
     private fun initView() {
-        mBinding.tvChangeCoin.visibility = if (AccountUtil.isEqualTestUser()) View.VISIBLE else View.GONE
+        mBinding.tvChangeCoin.visibility = if (AccountUtil.isEqualTestUser) View.VISIBLE else View.GONE
         mBinding.tvChangeCoin.setClickListener {
             AppRouter.routeToRevenueManagement()
         }
@@ -152,7 +152,7 @@ class ExchangeGiftActivityLegacy : BaseActivity<ActivityExchangeGiftLegacyBindin
             notifyDataSetChanged()
         }
 
-        class GiftViewHolder(view: ExchangeItemView) : RecyclerView.ViewHolder(view)
+        inner class GiftViewHolder(view: ExchangeItemView) : RecyclerView.ViewHolder(view)
     }
 
     class ExchangeSuccessListener : (BaseBean) -> Unit {

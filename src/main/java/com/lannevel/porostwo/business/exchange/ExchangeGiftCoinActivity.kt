@@ -103,7 +103,7 @@ class ExchangeGiftCoinActivity : BaseActivity<ActivityExchangeGiftCoinBinding>()
     private fun observeViewModel() {
         // The balance comes from the app-wide view model, not this page's. A null balance shows
         // "0.00 元" and a null coin estimate shows empty parentheses.
-        getAppViewModel().giftCoinBalanceLiveData.observe(this) { balanceFemale ->
+        getAppViewModel().getGiftCoinBalanceFemale().observe(this) { balanceFemale ->
             mBinding.tvBalance.text = "${formatYuan(balanceFemale.balance ?: 0.0)} 元"
 
             mBinding.tvBalanceCoin.text =

@@ -59,8 +59,8 @@ class PelnoVelRecordActivity : BaseActivity<ActivityPelnoVelRecordBinding>() {
                 return LinePagerIndicator(context).apply {
                     // A 28dp line with a 90dp radius draws a rounded pill behind the tab title
                     // rather than a thin underline.
-                    lineHeight = DimensionUtils.dpToPx(28f)
-                    roundRadius = DimensionUtils.dpToPx(90f)
+                    lineHeight = DimensionUtils.dpToPx(28f).toFloat()
+                    roundRadius = DimensionUtils.dpToPx(90f).toFloat()
                     setColors(Color.parseColor("#ffffff"))
                 }
             }

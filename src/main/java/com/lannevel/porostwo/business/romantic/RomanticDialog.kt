@@ -23,13 +23,13 @@ class RomanticDialog(context: Context): BaseDialog(context) {
 
     fun setupRomanticView() {
         with(romanticDialogLayoutBinding.romanticView) {
-            setFamilyId(familyId)
-            setAnchorId(anchorId)
-            setFamilyTeamId(familyTeamId)
+            this.familyId = this@RomanticDialog.familyId
+            this.anchorId = this@RomanticDialog.anchorId
+            this.familyTeamId = this@RomanticDialog.familyTeamId
             showDefaultEntries()
             // Forwards the chosen Int to the caller's callback, then closes the dialog.
-            setOnSendGiftClick {
-                onSendGiftClick?.invoke(it)
+            this.onSendGiftClick = {
+                this@RomanticDialog.onSendGiftClick?.invoke(it)
                 dismiss()
             }
         }
@@ -39,7 +39,7 @@ class RomanticDialog(context: Context): BaseDialog(context) {
      * Call only after onViewCreated, or the lateinit binding throws.
      */
     fun setOnCheckCpLevelDetail(block: (() -> Unit)?) {
-        romanticDialogLayoutBinding.romanticView.setOnCheckCpLevelDetail(block)
+        romanticDialogLayoutBinding.romanticView.onCheckCpLevelDetail = block
     }
 
     /**

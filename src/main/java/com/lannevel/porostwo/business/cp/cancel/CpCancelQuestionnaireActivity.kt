@@ -82,7 +82,7 @@ class CpCancelQuestionnaireActivity : BaseActivity<ActivityCpCanceledQuestionBin
     }
 
     private fun initData() {
-        viewModel.getResultLiveData().observe(this) { status ->
+        viewModel.resultLiveData.observe(this) { status ->
             if (status.successful()) {
                 ToastUtils.showShort("已提交")
                 finish()
@@ -95,8 +95,8 @@ class CpCancelQuestionnaireActivity : BaseActivity<ActivityCpCanceledQuestionBin
         OooO_2.addMarginTopEqualStatusBarHeight(mBinding.ivBack)
 
         // Shows the 1-based position, e.g. index 1 gives "2/3".
-        mBinding.textProgress.text = "${viewModel.getIndex() + 1}/3"
-        mBinding.textQuestion.text = getQuestions()[viewModel.getIndex()]
+        mBinding.textProgress.text = "${viewModel.index + 1}/3"
+        mBinding.textQuestion.text = getQuestions()[viewModel.index]
 
         mBinding.pagerAnswer.adapter = QuestionPagerAdapter()
         mBinding.pagerAnswer.setScanScroll(false)
@@ -104,13 +104,13 @@ class CpCancelQuestionnaireActivity : BaseActivity<ActivityCpCanceledQuestionBin
             override fun onPageSelected(position: Int) {
                 trackExposure(position)
 
-                viewModel.setIndex(position)
+                viewModel.index = position
 
-                mBinding.textProgress.text = "${viewModel.getIndex() + 1}/3"
-                mBinding.textQuestion.text = getQuestions()[viewModel.getIndex()]
+                mBinding.textProgress.text = "${viewModel.index + 1}/3"
+                mBinding.textQuestion.text = getQuestions()[viewModel.index]
 
                 // The confirm button shows only on the last page, index 2 of 3.
-                mBinding.btnConfirm.visibility = if (viewModel.getIndex() == answerViews.size - 1) View.VISIBLE else View.GONE
+                mBinding.btnConfirm.visibility = if (viewModel.index == answerViews.size - 1) View.VISIBLE else View.GONE
             }
         })
 
@@ -118,14 +118,14 @@ class CpCancelQuestionnaireActivity : BaseActivity<ActivityCpCanceledQuestionBin
         mBinding.btnConfirm.clickWithTrigger {
             // An unanswered third question is reported as an empty string.
             trackClick(2, "content", viewModel.getThirdAnswer() ?: "")
-            viewModel.submitAnswers()
+            viewModel.cpCancel()
         }
 
         // Restores the page from the loaded cache. This runs after the adapter is set, so a
         // non-zero index reaches onPageSelected and updates the question, progress and button.
-        mBinding.pagerAnswer.currentItem = viewModel.getIndex()
+        mBinding.pagerAnswer.currentItem = viewModel.index
         // Staying on the first page fires no page change, so its exposure is reported here
-        if (viewModel.getIndex() == 0) trackExposure(0)
+        if (viewModel.index == 0) trackExposure(0)
     }
 
     inner class QuestionPagerAdapter : PagerAdapter() {

@@ -40,7 +40,7 @@ class CpChoiceView @JvmOverloads constructor(
         info?.ceremony?.let {
             binding.yishiContentTv.text = it.text
             binding.giftMoneyTv.text = it.price
-            binding.cpGiftIv.loadImage(imageUrl = it.icon)
+            binding.cpGiftIv.loadImage(it.icon)
         }
         info?.privilege?.let {
             binding.tuquanContentTv.text = it.text

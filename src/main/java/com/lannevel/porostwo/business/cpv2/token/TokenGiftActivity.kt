@@ -251,7 +251,7 @@ class TokenGiftActivity : BaseActivity<ActivityTokenGiftBinding>() {
 
                 when {
                     // An owned gift always shows "use", before any relation check.
-                    currentGift?.isOwned() == true -> {
+                    currentGift?.isOwned == true -> {
                         mBinding.btnSendInvite.text = "使用"
                     }
 
@@ -281,7 +281,7 @@ class TokenGiftActivity : BaseActivity<ActivityTokenGiftBinding>() {
         if (targetUserId.isEmpty() || giftId <= 0) return
 
         gift?.let {
-            if (it.isOwned()) {
+            if (it.isOwned) {
                 tokenViewModel.sendGift(targetUserId, giftId) { data ->
                     ToastUtils.showShort("装扮成功，马上生效～")
                 }

@@ -180,15 +180,15 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
     }
 
     private fun initViews() {
-        getBinding().cbUserGift?.isChecked = GiftCoinPref.isGiftCoinFirst()
+        binding.cbUserGift?.isChecked = GiftCoinPref.isGiftCoinFirst()
         // The text toggles the checkbox as well. Both paths save the preference and broadcast it,
         // and the observer in observeData re-reads the saved value.
-        (getBinding().tvUserGift).setDebouncedClick() {
-            getBinding().cbUserGift?.isChecked = !(getBinding().cbUserGift?.isChecked ?: false)
-            GiftCoinPref.setGiftCoinFirst(getBinding().cbUserGift?.isChecked ?: false)
+        (binding.tvUserGift).setDebouncedClick() {
+            binding.cbUserGift?.isChecked = !(binding.cbUserGift?.isChecked ?: false)
+            GiftCoinPref.setGiftCoinFirst(binding.cbUserGift?.isChecked ?: false)
             AppUtils.getAppViewModel().giftCoinFirstLiveData.refresh()
         }
-        getBinding().cbUserGift?.setOnCheckedChangeListener { _, isChecked ->
+        binding.cbUserGift?.setOnCheckedChangeListener { _, isChecked ->
             GiftCoinPref.setGiftCoinFirst(isChecked)
             AppUtils.getAppViewModel().giftCoinFirstLiveData.refresh()
         }
@@ -201,11 +201,11 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
             AppUtils.getAppViewModel().selectedMicUserLiveData.observe(this
             ) { micUserInfo: MicUserInfo? -> this.micUserInfo = micUserInfo }
         }
-        getBinding().selectGiftNumPanel.setListener {
+        binding.selectGiftNumPanel.setListener {
             giftCount = it
-            getBinding().selectGiftNum.text = it.toString()
+            binding.selectGiftNum.text = it.toString()
         }
-        getBinding().btnSendGift.setClickListener {
+        binding.btnSendGift.setClickListener {
             AppUtils.getAppViewModel().sendGiftClickLiveData.refresh()
             // boxGiftType 12 sends only after the GiftDoubleCardDialog confirmation. The click
             // itself never sends.
@@ -222,7 +222,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
             }
             sendGift(selectedBean)
         }
-        (getBinding().tvOpenTiger).setDebouncedClick() {
+        (binding.tvOpenTiger).setDebouncedClick() {
             if (VoiceChannelUnityManager.isLandScape()) {
                 ToastUtils.showShort("横屏暂不支持使用")
             } else {
@@ -273,8 +273,8 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
                 }
             }
         }
-        getBinding().showGiftCount.setClickListener {
-            getBinding().selectGiftNumPanel.isVisible = !getBinding().selectGiftNumPanel.isVisible
+        binding.showGiftCount.setClickListener {
+            binding.selectGiftNumPanel.isVisible = !binding.selectGiftNumPanel.isVisible
         }
         initFamilyMember()
     }
@@ -404,8 +404,8 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
             addAll(giftList)
         }
 
-        getBinding().emptyIv.isVisible = mergedList.isEmpty()
-        getBinding().giftVp2.isVisible = mergedList.isNotEmpty()
+        binding.emptyIv.isVisible = mergedList.isEmpty()
+        binding.giftVp2.isVisible = mergedList.isNotEmpty()
 
         // The pager is left untouched when the merged list is empty, and only the empty image
         // shows.
@@ -416,7 +416,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
 
     private fun observeData() {
         AppUtils.getAppViewModel().giftCoinFirstLiveData.observe(this) {
-            getBinding().cbUserGift?.isChecked = GiftCoinPref.isGiftCoinFirst()
+            binding.cbUserGift?.isChecked = GiftCoinPref.isGiftCoinFirst()
         }
         sendGiftViewModel.bagLiveData.observe(this) {
             this.bag = it
@@ -451,7 +451,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
         }
 
         sendGiftViewModel.giftNumLiveData.observe(this) {
-            getBinding().selectGiftNumPanel.setData(it.list)
+            binding.selectGiftNumPanel.setData(it.list)
         }
         sendGiftViewModel.sendGiftPairLiveData.observe(this) { (bagBean, _) ->
             val toChatId = if (micUserInfo != null || isFamilyMode()) {
@@ -605,22 +605,22 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
         val adapter = pagerAdapter
         // A new pager adapter and indicator are built when either adapter is missing, for example
         // after the view was recreated. Otherwise the existing adapter is updated in place.
-        if (adapter == null || getBinding().giftVp2.adapter == null) {
+        if (adapter == null || binding.giftVp2.adapter == null) {
             pagerAdapter = GiftPagerAdapter(bag.gift_list)
 
-            getBinding().giftVp2.adapter = pagerAdapter
+            binding.giftVp2.adapter = pagerAdapter
             val commonNavigator = CircleCustomNavigator(requireContext())
             commonNavigator.setCircleCount(pagerAdapter?.count ?: 0)
             commonNavigator.setCircleColor(ColorUtils.getColor(R.color.color_white))
             commonNavigator.setUnSelectedColor(ColorUtils.getColor(R.color.color_D8E3FF))
-            getBinding().magicIndicator.navigator = commonNavigator
+            binding.magicIndicator.navigator = commonNavigator
             circleNavigator = commonNavigator
-            MagicIndicatorBinder.bind(getBinding().magicIndicator, getBinding().giftVp2)
+            MagicIndicatorBinder.bind(binding.magicIndicator, binding.giftVp2)
             // The jump happens only on first creation, and only when the chosen gift is past page
             // 0. romanticType is then reset to -1, so later rebuilds never auto-pick a romantic
             // gift again.
             if (romanticType > 0 && selectedPageIndex > 0) {
-                getBinding().giftVp2.setCurrentItem(selectedPageIndex, false)
+                binding.giftVp2.setCurrentItem(selectedPageIndex, false)
             }
             romanticType = -1
         } else {
@@ -922,45 +922,45 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
         when (bagBean?.type) {
             // With nothing selected, or with a card, every action control is hidden.
             null, 13 -> {
-                getBinding().showGiftCount.isVisible = false
-                getBinding().leftTvLive.isVisible = false
-                getBinding().tvOpenTiger.isVisible = false
-                getBinding().normalSendBtn.isVisible = false
+                binding.showGiftCount.isVisible = false
+                binding.leftTvLive.isVisible = false
+                binding.tvOpenTiger.isVisible = false
+                binding.normalSendBtn.isVisible = false
             }
 
             4, 5 -> {
-                getBinding().showGiftCount.isVisible = true
-                getBinding().leftTvLive.isVisible = false
-                getBinding().selectGiftNum.text = giftCount.toString()
-                getBinding().btnSendGift.text = requireContext().getString(R.string.gift_send)
-                getBinding().tvOpenTiger.isVisible = false
-                getBinding().normalSendBtn.isVisible = true
+                binding.showGiftCount.isVisible = true
+                binding.leftTvLive.isVisible = false
+                binding.selectGiftNum.text = giftCount.toString()
+                binding.btnSendGift.text = requireContext().getString(R.string.gift_send)
+                binding.tvOpenTiger.isVisible = false
+                binding.normalSendBtn.isVisible = true
             }
 
             // Types 6 and 12 use the tiger button instead of the normal send button.
             6, 12 -> {
-                getBinding().showGiftCount.isVisible = false
-                getBinding().leftTvLive.isVisible = false
-                getBinding().tvOpenTiger.isVisible = true
-                getBinding().normalSendBtn.isVisible = false
+                binding.showGiftCount.isVisible = false
+                binding.leftTvLive.isVisible = false
+                binding.tvOpenTiger.isVisible = true
+                binding.normalSendBtn.isVisible = false
             }
 
             3 -> {
-                getBinding().showGiftCount.isVisible = false
-                getBinding().leftTvLive.isVisible = true
-                getBinding().leftTvLive.text = bagBean?.use_description
-                getBinding().btnSendGift.text = requireContext().getString(R.string.to_synthetic_bag)
-                getBinding().tvOpenTiger.isVisible = false
-                getBinding().normalSendBtn.isVisible = true
+                binding.showGiftCount.isVisible = false
+                binding.leftTvLive.isVisible = true
+                binding.leftTvLive.text = bagBean?.use_description
+                binding.btnSendGift.text = requireContext().getString(R.string.to_synthetic_bag)
+                binding.tvOpenTiger.isVisible = false
+                binding.normalSendBtn.isVisible = true
             }
 
             2, 1 -> {
-                getBinding().showGiftCount.isVisible = false
-                getBinding().leftTvLive.isVisible = true
-                getBinding().leftTvLive.text = bagBean?.use_description
-                getBinding().btnSendGift.text = requireContext().getString(R.string.to_withdrawal)
-                getBinding().tvOpenTiger.isVisible = false
-                getBinding().normalSendBtn.isVisible = true
+                binding.showGiftCount.isVisible = false
+                binding.leftTvLive.isVisible = true
+                binding.leftTvLive.text = bagBean?.use_description
+                binding.btnSendGift.text = requireContext().getString(R.string.to_withdrawal)
+                binding.tvOpenTiger.isVisible = false
+                binding.normalSendBtn.isVisible = true
             }
         }
     }

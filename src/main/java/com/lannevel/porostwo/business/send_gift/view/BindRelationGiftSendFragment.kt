@@ -19,7 +19,7 @@ import com.lannevel.porostwo.widgets.setClickListener
  */
 class BindRelationGiftSendFragment : BaseFragment<FragmentBindRelationGiftSendBinding>() {
 
-    override fun getPageName(): String? {
+    override fun getPageName(): String {
         return "bind_relation_exposure"
     }
     private val viewModel = AppUtils.lazyNone {

@@ -218,11 +218,11 @@ class PersonalDressSendFragment : BaseFragment<FragmentAvatarGiftSendBinding>() 
     }
 
     private fun setupListeners() {
-        val switchGift = requireBinding().cbUserGift
+        val switchGift = binding.cbUserGift
         switchGift?.isChecked = GiftCoinPref.isGiftCoinFirst()
         // Flips the checkbox. Setting isChecked also fires the change listener below whenever the
         // value changes.
-        requireBinding().tvUserGift.setDebouncedClick {
+        binding.tvUserGift.setDebouncedClick {
             switchGift?.isChecked?.not().let {
                 switchGift?.isChecked = it ?: false
             }
@@ -247,7 +247,7 @@ class PersonalDressSendFragment : BaseFragment<FragmentAvatarGiftSendBinding>() 
         }
         // For an activity item this opens the lottery for the current user. Otherwise it sends the
         // gift to the current user.
-        requireBinding().tvPray.setDebouncedClick {
+        binding.tvPray.setDebouncedClick {
             if (avatarFrame?.itemType == "activity") {
                 showLotteryDialog(
                     AccountUtil.getUserIdOrEmpty(),
@@ -258,7 +258,7 @@ class PersonalDressSendFragment : BaseFragment<FragmentAvatarGiftSendBinding>() 
                 sendGift(true)
             }
         }
-        requireBinding().btnSendGift.setClickListener {
+        binding.btnSendGift.setClickListener {
             AppUtils.getAppViewModel().sendGiftClickEvent().trigger()
             if (avatarFrame?.itemType == "activity") {
                 // Target order outside a family scene: femaleGuestId when non-empty, else the mic
@@ -281,13 +281,13 @@ class PersonalDressSendFragment : BaseFragment<FragmentAvatarGiftSendBinding>() 
             }
         }
 
-        requireBinding().showGiftCount.setClickListener {
-            requireBinding().selectGiftNumPanel.setVisibility(if (requireBinding().selectGiftNumPanel.visibility == View.VISIBLE) View.GONE else View.VISIBLE)
+        binding.showGiftCount.setClickListener {
+            binding.selectGiftNumPanel.setVisibility(if (binding.selectGiftNumPanel.visibility == View.VISIBLE) View.GONE else View.VISIBLE)
         }
 
-        requireBinding().selectGiftNumPanel.setListener { num ->
+        binding.selectGiftNumPanel.setListener { num ->
             giftNum = num
-            requireBinding().selectGiftNum.text = num.toString()
+            binding.selectGiftNum.text = num.toString()
         }
     }
 
@@ -299,15 +299,15 @@ class PersonalDressSendFragment : BaseFragment<FragmentAvatarGiftSendBinding>() 
         if (pagerAdapter == null && !avatarGift.items.isNullOrEmpty()) {
 
             pagerAdapter = AvatarPagerAdapter(avatarGift.items)
-            requireBinding().giftVp2.adapter = pagerAdapter
+            binding.giftVp2.adapter = pagerAdapter
             val commonNavigator = CircleCustomNavigator(requireContext())
-            commonNavigator.setCircleCount((requireBinding().giftVp2.adapter as AvatarPagerAdapter).count)
+            commonNavigator.setCircleCount((binding.giftVp2.adapter as AvatarPagerAdapter).count)
             commonNavigator.setCircleColor(ColorUtils.getColor(R.color.white))
             commonNavigator.setUnSelectedColor(ColorUtils.getColor(R.color.gray))
-            requireBinding().magicIndicator.navigator = commonNavigator
+            binding.magicIndicator.navigator = commonNavigator
             circleNavigator = commonNavigator
-            MagicIndicatorBinder.bind(requireBinding().magicIndicator, requireBinding().giftVp2)
-            requireBinding().giftVp2.addOnPageChangeListener(object :
+            MagicIndicatorBinder.bind(binding.magicIndicator, binding.giftVp2)
+            binding.giftVp2.addOnPageChangeListener(object :
                 ViewPager.SimpleOnPageChangeListener() {
                 // The pager keeps off-screen pages alive. This rebinds a page when it is shown, so
                 // its highlight follows a selection made on another page.
@@ -316,7 +316,7 @@ class PersonalDressSendFragment : BaseFragment<FragmentAvatarGiftSendBinding>() 
                 }
             })
             if (isSudGameLoser && pagerAdapter?.currentPosition.intOrDefault(-1) > -1) {
-                requireBinding().giftVp2.currentItem = pagerAdapter?.currentPosition.intOrDefault()
+                binding.giftVp2.currentItem = pagerAdapter?.currentPosition.intOrDefault()
             }
         } else {
             pagerAdapter?.updateGifts(avatarGift.items)
@@ -328,26 +328,26 @@ class PersonalDressSendFragment : BaseFragment<FragmentAvatarGiftSendBinding>() 
             this@PersonalDressSendFragment, {
                 // Syncs the checkbox from the stored preference. The value already matches after a
                 // local toggle, so the change listener does not fire again and no loop forms.
-                requireBinding().cbUserGift.isChecked = GiftCoinPref.isGiftCoinFirst()
+                binding.cbUserGift.isChecked = GiftCoinPref.isGiftCoinFirst()
             })
 
         avatarGiftViewModel.getAvatarGiftLiveData().observe(this) { avatarGiftBean ->
             if (!isDetached && !isHidden && isVisible) {
-                requireBinding().emptyIv.visibility =
+                binding.emptyIv.visibility =
                     if (avatarGiftBean == null || avatarGiftBean.items.isNullOrEmpty()) View.VISIBLE else View.GONE
                 // The pager is touched only when there are items, so an empty list leaves the old
                 // pages in place behind the empty image.
-                if (requireBinding().emptyIv.visibility != View.VISIBLE) {
+                if (binding.emptyIv.visibility != View.VISIBLE) {
                     updateGiftPager(avatarGiftBean!!)
                 }
-                requireBinding().selectGiftNumPanel.setData(avatarGiftBean!!.numList)
+                binding.selectGiftNumPanel.setData(avatarGiftBean!!.numList)
             }
         }
 
         avatarGiftViewModel.getAvatarSuccessLiveData()
             .observe(this@PersonalDressSendFragment, { result ->
                 giftNum = 1
-                requireBinding().selectGiftNum.text = giftNum.toString()
+                binding.selectGiftNum.text = giftNum.toString()
                 // Only a gift to oneself posts a local result attachment, with the current user as
                 // both sender and receiver.
                 if(result.targetUserId == AccountUtil.getUserIdOrEmpty()){
@@ -605,7 +605,7 @@ class PersonalDressSendFragment : BaseFragment<FragmentAvatarGiftSendBinding>() 
             newList?.let { giftList.addAll(it) }
             buildPages()
             // The dot count follows the new page count.
-            circleNavigator?.setCircleCount((requireBinding().giftVp2.adapter as? AvatarPagerAdapter)?.count ?: pages.size)
+            circleNavigator?.setCircleCount((binding.giftVp2.adapter as? AvatarPagerAdapter)?.count ?: pages.size)
             notifyDataSetChanged()
 
         }
@@ -740,16 +740,16 @@ class PersonalDressSendFragment : BaseFragment<FragmentAvatarGiftSendBinding>() 
      */
     private fun updateSendButton(avatarFrame: AvatarFrame?) {
         if (avatarFrame?.itemType == "activity") {
-            requireBinding().tvPray.text = getString(R.string.give_poor_person)
-            requireBinding().btnSendGift.text = getString(R.string.send_free_back)
-            requireBinding().showGiftCount.setGone()
-            requireBinding().btnSendGift.setBackgroundResource(R.drawable.btn_free_give)
+            binding.tvPray.text = getString(R.string.give_poor_person)
+            binding.btnSendGift.text = getString(R.string.send_free_back)
+            binding.showGiftCount.setGone()
+            binding.btnSendGift.setBackgroundResource(R.drawable.btn_free_give)
             AppUtils.getAppViewModel().activityItemSelected().postValue(true)
         } else {
-            requireBinding().tvPray.text = getString(R.string.send_session_birthday)
-            requireBinding().btnSendGift.text = getString(R.string.send_self)
-            requireBinding().showGiftCount.setVisible()
-            requireBinding().btnSendGift.setBackgroundResource(R.drawable.btn_send_gift)
+            binding.tvPray.text = getString(R.string.send_session_birthday)
+            binding.btnSendGift.text = getString(R.string.send_self)
+            binding.showGiftCount.setVisible()
+            binding.btnSendGift.setBackgroundResource(R.drawable.btn_send_gift)
             AppUtils.getAppViewModel().activityItemSelected().postValue(false)
         }
     }

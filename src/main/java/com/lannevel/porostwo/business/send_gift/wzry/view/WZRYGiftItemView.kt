@@ -52,7 +52,7 @@ class WZRYGiftItemView @JvmOverloads constructor(
             }
             // The number and the trailing 折 get separate size spans, from 14.0f and 8.0f, split at
             // discountStr.length.
-            val spb = SpannableStringBuilder("$discountStr折")
+            val spb = SpannableStringBuilder("${discountStr}折")
             spb.setSpan(
                 AbsoluteSizeSpan(o000OOo_2.dp2px(14.0f)),
                 0,
