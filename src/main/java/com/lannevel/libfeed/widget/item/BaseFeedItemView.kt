@@ -60,7 +60,7 @@ abstract class BaseFeedItemView : AbsItemView<FeedDetailBean> {
         addMediaView(mBinding.mediaContainer)
 
         // Keep like and comment state in sync with changes posted for the same feed
-        observeWhileAttached(this, FeedViewModelProvider.getFeedViewModel().getLikeChangedLiveData()) { bean ->
+        observeWhileAttached(this, FeedViewModelProvider.feedViewModel.getFeedLikedStatusChanged) { bean ->
             if (bean.friendCircleId == mData.friendCircleId) {
                 // Only the counts are copied into this item's own bean, because the posted bean
                 // may be a different instance describing the same feed.
@@ -69,7 +69,7 @@ abstract class BaseFeedItemView : AbsItemView<FeedDetailBean> {
                 updateLikeView()
             }
         }
-        observeWhileAttached(this, FeedViewModelProvider.getFeedViewModel().getCommentChangedLiveData()) { bean ->
+        observeWhileAttached(this, FeedViewModelProvider.feedViewModel.getCommentUpdateStatusChanged) { bean ->
             if (bean.friendCircleId == mData.friendCircleId) {
                 mData.commentCount = bean.commentCount
                 // A null count is treated as 0, and 0 shows the "评论" label instead of a number.
@@ -112,7 +112,7 @@ abstract class BaseFeedItemView : AbsItemView<FeedDetailBean> {
 
     private fun bindData() {
         bindAvatar()
-        mBinding.feedItemLayout.setTag(R.id.tag_friend_circle_id, getData()?.friendCircleId)
+        mBinding.feedItemLayout.setTag(R.id.tag_friend_circle_id, data?.friendCircleId)
         mBinding.tvNickname.visibility = if (config.showNickname) View.VISIBLE else View.GONE
         mBinding.tvNickname.text = mData.nickName
         mBinding.tvTime.text = FormatUtil.formatRelativeTime(mData.ts)
@@ -282,25 +282,25 @@ abstract class BaseFeedItemView : AbsItemView<FeedDetailBean> {
          */
         fun delete(data: FeedDetailBean) {
             val request =
-                ApiClient.factory.newRequest(FeedUrls.getDeleteFriendCircleUrl())
+                ApiClient.factory.newRequest(FeedUrls.deleteFriendCircleUrl)
                     .addParam(
                         "friend_circle_id",
                         data.friendCircleId
                     )
-            request.observableWithToken().enqueue(DeleteFeedCallback(data))
+            request.observableWithToken().subscribe(DeleteFeedCallback(data))
         }
 
         fun toggleLike(data: FeedDetailBean) {
             // The current like state decides which endpoint is called, so the request always asks
             // for the opposite state.
             val url = if (data.isLiked)
-                FeedUrls.getCancelLikeUrl()
+                FeedUrls.cancelLikeUrl
             else
-                FeedUrls.getLikeUrl()
+                FeedUrls.likeUrl
             val request = ApiClient.factory.newRequest(url)
                 .addParam("record_id", data.friendCircleId)
                 .addParam("record_type", 1)
-            request.observableWithToken().enqueue(ToggleLikeCallback(data))
+            request.observableWithToken().subscribe(ToggleLikeCallback(data))
         }
 
         class ToggleLikeCallback(private val data: FeedDetailBean) : ObjectObserver<BaseBean>() {
@@ -316,7 +316,7 @@ abstract class BaseFeedItemView : AbsItemView<FeedDetailBean> {
                 )
                 // The bean is changed only after the server succeeds, then posted so every item
                 // showing this feed resyncs, including this view through its own observer.
-                FeedViewModelProvider.getFeedViewModel().getLikeChangedLiveData().postValue(data)
+                FeedViewModelProvider.feedViewModel.getFeedLikedStatusChanged.postValue(data)
             }
 
             override fun onFailure(result: BaseBean) {
@@ -329,7 +329,7 @@ abstract class BaseFeedItemView : AbsItemView<FeedDetailBean> {
 
             override fun onSuccess(result: BaseBean) {
                 ToastUtils.showShort("删除成功")
-                FeedViewModelProvider.getFeedViewModel().getFeedDeletedLiveData().postValue(data)
+                FeedViewModelProvider.feedViewModel.getFeedDelLiveData.postValue(data)
             }
 
             override fun onFailure(result: BaseBean) {
