@@ -73,16 +73,16 @@ class CpLuckLotteryActivity : BaseActivity<ActivityLuckLotteryBinding>() {
         mBinding.lanvaNor.setClickListener {
             AppRouter.routeToCpLotteryWinRecord()
         }
-        mBinding.luckDrawView.setOnLuckPanAnimEndListener(object : LuckLotteryView.OnLuckPanAnimEndListener {
+        mBinding.luckDrawView.onLuckPanAnimEndListener = object : LuckLotteryView.OnLuckPanAnimEndListener {
 
-            override fun onDrawStart() {
+            override fun onStartClick() {
                 // Loading is turned off by the result observer, whether the draw succeeds or
                 // fails.
-                mBinding.luckDrawView.setLoading(true)
+                mBinding.luckDrawView.isLoading = true
                 viewModel.requestLotteryResult()
             }
 
-            override fun onLuckPanAnimEnd(index: Int, luckyData: LotteryGiftBean) {
+            override fun onAnimEnd(index: Int, luckyData: LotteryGiftBean) {
                 // The wheel can finish after the page is destroyed; no dialog is shown then.
                 if (this@CpLuckLotteryActivity.isDestroyed) {
                     return
@@ -92,14 +92,14 @@ class CpLuckLotteryActivity : BaseActivity<ActivityLuckLotteryBinding>() {
                 // closing the dialog resets the wheel.
                 winDialog.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                     override fun onDismiss() {
-                        mBinding.luckDrawView.reset()
+                        mBinding.luckDrawView.showWaiting()
                     }
                 })
 
                 // Refreshes the ticket count and luck after each draw.
                 viewModel.requestLotteryData()
             }
-        })
+        }
     }
 
     private fun showRuleDialog() {
@@ -126,21 +126,21 @@ class CpLuckLotteryActivity : BaseActivity<ActivityLuckLotteryBinding>() {
 
     @SuppressLint("SetTextI18n")
     private fun observeViewModel() {
-        viewModel.getLotteryImageData().observe(this) { data ->
+        viewModel.lotteryImageData.observe(this) { data ->
             lotteryData = data
             // playDuration is in seconds, so 3 becomes 3000 ms.
-            mBinding.luckDrawView.setup(data.giftList, data.cost, data.playDuration * 1000L)
+            mBinding.luckDrawView.setData(data.giftList, data.cost, data.playDuration * 1000L)
             mBinding.ticketRecordView.setData(data.lotteryTicketList)
             mBinding.lotteryTicketCountTv.text = "${data.ticket}"
             // Shown as luck over limit, for example "40/100".
             mBinding.luckyNumTv.text = "${data.luck}/${data.luckLimit}"
         }
-        viewModel.getLotteryData().observe(this) { data ->
+        viewModel.lotteryData.observe(this) { data ->
             mBinding.lotteryTicketCountTv.text = "${data.ticket}"
             mBinding.luckyNumTv.text = "${data.luck}/${data.luckLimit}"
         }
-        viewModel.getLotteryResult().observe(this) { data ->
-            mBinding.luckDrawView.setLoading(false)
+        viewModel.lotteryResult.observe(this) { data ->
+            mBinding.luckDrawView.isLoading = false
             // On a failed draw, the server message is shown and the wheel stays still.
             if (!data.successful()) {
                 ToastUtils.showShort(data.msg)
@@ -154,7 +154,7 @@ class CpLuckLotteryActivity : BaseActivity<ActivityLuckLotteryBinding>() {
             // when there is no match or the data is null.
             val index = lotteryData?.giftList?.indexOfLast { winLotteryName == it.lotteryName } ?: -1
             if (index > -1) {
-                mBinding.luckDrawView.playTo(index)
+                mBinding.luckDrawView.spinTo(index)
             } else {
                 // When the name has no match, the name and the full data are logged and the wheel
                 // is not spun.

@@ -22,7 +22,7 @@ import com.lannevel.base.ext.lazyNone
 class GetGiftOfBoxNoticesActivity :
     BaseActivity<ActivityGetedGiftofboxNoticesBinding>() {
 
-    val recordType: String by extraDelegate("record_type")
+    val recordType: String? by extraDelegate<String>("record_type")
     private val adapter = NoticeAdapter()
 
     private val viewModel by lazyNone {
@@ -49,7 +49,7 @@ class GetGiftOfBoxNoticesActivity :
             }
         }
         // The observer is registered first, and recordType comes from the "record_type" extra.
-        viewModel.requestNotice(recordType)
+        viewModel.requestNotice(recordType ?: "")
     }
 
     inner class NoticeAdapter : RecyclerView.Adapter<NoticeAdapter.NoticeViewHolder>() {

@@ -324,4 +324,33 @@ object AppRouter {
     fun showRealNameForce(context: Context?, toast: String?) {
         if (!toast.isNullOrBlank()) ToastUtils.showLong(toast)
     }
+
+    // Gifts, CP and wallet pages.
+
+    /** The gift coins exchanged so far. */
+    fun routeToExchangeGiftRecord() = navigate("/poros/exchange_gift_record")
+
+    /** Gifts exchanged for coins. */
+    fun toGiftExchange() = navigate("/poros/exchange_gift_legacy")
+
+    /** Cash balance exchanged for gift coins. */
+    fun toBalanceExchange() = navigate("/poros/exchange_gift_coin")
+
+    fun routeToRevenueManagement() = navigate("/poros/revenue_management")
+
+    /** The recharge page; [entryType] tells it where it was opened from. */
+    fun routeToRecharge(entryType: Int) = navigate(null, "/poros/recharge", bundleOf("entryType" to entryType))
+
+    /** The prizes won in the CP lottery. */
+    fun routeToCpLotteryWinRecord() = navigate("/poros/cp_lottery_win_record")
+
+    /** A user's gift wall, opened from [source]. */
+    fun routeToGiftWallWithSource(userId: String, source: String) =
+        navigate(null, "/poros/gift_wall_activity", bundleOf("user_id" to userId, "source" to source))
+
+    fun routeToGiftWall(userId: String) = navigate(null, "/poros/gift_wall_activity", bundleOf("user_id" to userId))
+
+    /** The token gifts for a relationship ([relationType]: cp, close_friend, all) with [targetUserId]. */
+    fun routeToTokenGift(targetUserId: String?, relationType: String?) =
+        navigate(null, "/poros/token_gift", bundleOf("target_user_id" to targetUserId, "relation_type" to relationType))
 }

@@ -8,8 +8,7 @@ import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.CpWinLanvaNorEntity
 import com.lannevel.porostwo.business.cp.lottery.model.CpWinLanvaNorBean
 import com.lannevel.porostwo.business.cp.lottery.model.ItemDateModel
-import com.lannevel.porostwo.utils.DateUtil.convertTime
-import com.lannevel.porostwo.utils.DateUtil.stringFromTimestamp2
+import com.lannevel.porostwo.utils.TimeFormatter
 import livedata.MutableLiveData2
 import request.RequestBuilder
 import api.ApiHolder
@@ -60,17 +59,17 @@ class CpWinLanvaNorViewModel : ViewModel() {
                 // createTime is in seconds and is scaled to milliseconds, e.g. 1700000000 becomes
                 // 1700000000000.
                 var groupList =
-                    dateGroupMap[(it.createTime.toLong() * 1000L).stringFromTimestamp2("yyyy-MM-dd")]
+                    dateGroupMap[TimeFormatter.formatTime(it.createTime.toLong() * 1000L, "yyyy-MM-dd")]
                 if (groupList == null) {
                     groupList = arrayListOf()
-                    dateGroupMap[(it.createTime.toLong() * 1000L).stringFromTimestamp2("yyyy-MM-dd")] =
+                    dateGroupMap[TimeFormatter.formatTime(it.createTime.toLong() * 1000L, "yyyy-MM-dd")] =
                         groupList
                 }
                 groupList.add(it)
             }
             //组装并给出日期显示
             dateGroupMap.entries.forEach {
-                val displayDateStr = it.key.convertTime(dateFormat)
+                val displayDateStr = TimeFormatter.parseTime(it.key, dateFormat)
                 totalList.add(ItemDateModel(displayDateStr))
                 totalList.addAll(it.value)
             }
