@@ -51,7 +51,7 @@ class GiftAnimManager private constructor() {
                 managersByType.remove(type.value)
                 manager.release()
             }
-            GiftAnimQueue.releaseType(type)
+            GiftAnimQueue.release(type)
         }
     }
 
@@ -150,7 +150,7 @@ class GiftAnimManager private constructor() {
 
     private fun enqueueGift(giftAnimator: GiftAnimator) {
         // Route by gift cost: low-value → littleQueue; high-value → dialogQueue, sorted by cost desc
-        if (giftAnimator.giftCoin < 52) {
+        if (giftAnimator.getGiftCoin() < 52) {
             var rejectAfterUnlock = false
             synchronized(littleQueue) {
                 if (released) {
@@ -214,7 +214,7 @@ class GiftAnimManager private constructor() {
         // Walks from the end down so that removing an entry never shifts an index that is still to
         // be visited.
         for (i in dialogQueue.lastIndex downTo 10) {
-            if (dialogQueue[i].giftCoin < 5000) {
+            if (dialogQueue[i].getGiftCoin() < 5000) {
                 GiftAnimationLogger.log("GiftAnimManager deleteOverThreshold ${dialogQueue[i].hashCode()}")
                 val removed = dialogQueue[i]
                 if (removed is GiftAnimationDialog) {
@@ -297,7 +297,7 @@ class GiftAnimManager private constructor() {
             val duration = System.currentTimeMillis() - lastShowTime
             if (duration > 20 * 1000L) {
                 // state 1: currently showing
-                if (giftAnimator.giftState == 1) {
+                if (giftAnimator.getGiftState() == 1) {
                     ThreadUtils.runOnUiThread {
                         dismissIfOverTime(giftAnimator)
                     }
@@ -333,7 +333,7 @@ class GiftAnimManager private constructor() {
                                 current = null
                             }
                             current?.let {
-                                if (it.giftState == 1) {
+                                if (it.getGiftState() == 1) {
                                     dismissIfStale(it)
                                 }
                             }
@@ -383,7 +383,7 @@ class GiftAnimManager private constructor() {
         }
 
         private fun showAnim(giftAnimator: GiftAnimator) {
-            val giftState = giftAnimator.giftState
+            val giftState = giftAnimator.getGiftState()
             GiftAnimationLogger.log("GiftAnimManager showAnim state=${giftState} hash=${giftAnimator.hashCode()}")
             // This runs on every tick, so only state 0 shows. That keeps an animator from being
             // shown twice.
@@ -402,7 +402,7 @@ class GiftAnimManager private constructor() {
                             return@runOnUiThread
                         }
                         lastShowTime = System.currentTimeMillis()
-                        Reporter.log("GiftAnimTrace manager show hash=${giftAnimator.hashCode()} coin=${giftAnimator.giftCoin} dialogQueue=${dialogQueue.size} littleQueue=${littleQueue.size}", true)
+                        Reporter.log("GiftAnimTrace manager show hash=${giftAnimator.hashCode()} coin=${giftAnimator.getGiftCoin()} dialogQueue=${dialogQueue.size} littleQueue=${littleQueue.size}", true)
                         giftAnimator.show()
                     }
                 }
@@ -442,7 +442,7 @@ class GiftAnimManager private constructor() {
         }
 
         fun isShowing() : Boolean {
-            return current?.giftState == 1
+            return current?.getGiftState() == 1
         }
 
         fun activate() {
@@ -462,8 +462,8 @@ class GiftAnimManager private constructor() {
             // finished. The release is posted to the UI thread, while clear() runs at once on the
             // caller's thread.
             if (animator == null ||
-                animator.giftState != 0 &&
-                animator.giftState != 1) {
+                animator.getGiftState() != 0 &&
+                animator.getGiftState() != 1) {
                 ThreadUtils.runOnUiThread {
                     animator?.release()
                 }
@@ -475,7 +475,7 @@ class GiftAnimManager private constructor() {
     class GiftCoinComparator : Comparator<GiftAnimator> {
         override fun compare(g1: GiftAnimator, g2: GiftAnimator): Int {
             // g2 is compared to g1 to sort descending. For example, 100 coins comes before 52.
-            return (g2.giftCoin).compareTo(g1.giftCoin)
+            return (g2.getGiftCoin()).compareTo(g1.getGiftCoin())
         }
     }
 }

@@ -28,8 +28,8 @@ class KeepOnCpDialog(context: Context) : BaseDialog(context) {
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         binding = DialogKeepOnCpBinding.bind(contentView)
-        binding.cancelTv.setDebouncedClick(action = ::onCancelClick)
-        binding.goOnTv.setDebouncedClick(action = ::onContinueClick)
+        binding.cancelTv.setDebouncedClick(::onCancelClick)
+        binding.goOnTv.setDebouncedClick(::onContinueClick)
     }
 
     /**

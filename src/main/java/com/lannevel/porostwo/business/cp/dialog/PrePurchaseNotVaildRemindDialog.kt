@@ -29,8 +29,8 @@ class PrePurchaseNotVaildRemindDialog(context: Context) : BaseDialog(context) {
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         binding = DialogPrePurchaseNotVaildBinding.bind(contentView)
-        binding.cancelTv.setDebouncedClick(action = ::onCancelClick)
-        binding.goOnTv.setDebouncedClick(action = ::onGoOnClick)
+        binding.cancelTv.setDebouncedClick(::onCancelClick)
+        binding.goOnTv.setDebouncedClick(::onGoOnClick)
     }
 
     override fun onShowing() {

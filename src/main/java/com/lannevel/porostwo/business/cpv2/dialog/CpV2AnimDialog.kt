@@ -32,8 +32,7 @@ class CpV2AnimDialog(context: Context) : GiftAnimAbstract(context) {
         setPopupGravity(Gravity.CENTER)
     }
 
-    override val giftCoin: Int
-        get() = 1000
+    override fun getGiftCoin(): Int = 1000
 
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
@@ -81,7 +80,7 @@ class CpV2AnimDialog(context: Context) : GiftAnimAbstract(context) {
             )
         ) {
             business.log(TAG, "CpV2AnimDialog checkCertificateAnimationParam failed!")
-            giftState = 4
+            State = 4
             return
         }
 
@@ -98,7 +97,7 @@ class CpV2AnimDialog(context: Context) : GiftAnimAbstract(context) {
         loadLeftRightIcons(leftAvatarUrl, rightAvatarUrl) { resource ->
             if (!AppUtils.isContextAlive(context)) {
                 LoganLogger.Loggers.business.log(TAG, "CpV2AnimDialog loadBitmap context invalid!")
-                giftState = 4
+                State = 4
                 return@loadLeftRightIcons
             }
 

@@ -73,7 +73,7 @@ class FloatGiftAnimView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs), GiftAnimator {
 
     // 当前动画状态
-    override val giftState: Int get() = state
+    override fun getGiftState(): Int = state
     // 礼物价值，查不到时默认 100
     override fun getGiftCoin(): Int = gift?.price ?: 100
 
