@@ -8,5 +8,5 @@ interface ServiceLocator {
     /**
      * Typed as Any, so callers must cast it before use.
      */
-    val sdkHandle: Any
+    val sdkHandle: Any?
 }

@@ -1,12 +1,15 @@
 package app.api
 
 /**
- * userId, token and nickname are nullable, so callers must handle a missing session.
+ * The network settings the SDK parts read: the token, the servers' base URLs (each ends in '/')
+ * and the token refresh that a request answered with an expired token starts.
  */
 interface UserSession {
-    val userId: String?
+    val apiBaseUrl: String
     val token: String?
-    val nickname: String?
+    val webBaseUrl: String
     val registeredActivities: List<Class<*>>
-    fun update(value: String?)
+    fun refreshToken(token: String?)
+    val baseUrl: String get() = apiBaseUrl
+    val liveHost: String get() = webBaseUrl
 }

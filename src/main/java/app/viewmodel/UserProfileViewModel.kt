@@ -8,11 +8,11 @@ import livedata.MutableLiveData2
 import app.net.request.getWithToken
 import app.net.request.postWithToken
 import app.report.ReportLogger
-import app.rx.ApiCall
+import reactive.ApiCall
 import reactive.ApiEmitter
-import app.rx.ApiOnSubscribe
+import io.reactivex.rxjava3.core.ObservableOnSubscribe as ApiOnSubscribe
 import reactive.ApiSource
-import app.rx.func.MapFunction
+import io.reactivex.rxjava3.functions.Function as MapFunction
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.SupportGamePkgListBean

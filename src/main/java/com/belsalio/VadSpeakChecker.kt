@@ -1,6 +1,6 @@
 package com.belsalio
 
-import logging.AppLog
+import logging.ZmLog as AppLog
 
 /**
  * Evaluates a VAD strategy protocol such as "vad_<rule>_<and|or>_<rule>..." against heart data.

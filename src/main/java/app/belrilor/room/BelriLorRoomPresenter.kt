@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import analytics.EventReporter
 import app.media.utils.logDebug
-import app.rx.api.ApiCall
+import reactive.ApiCall
 import schedulers.SchedulerProvider
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.GiftInfo

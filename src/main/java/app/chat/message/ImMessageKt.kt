@@ -1,7 +1,7 @@
 package app.chat.message
 
 import android.graphics.BitmapFactory
-import applog.AppLog
+import logging.ZmLog as AppLog
 import app.cloud.CloudManager
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject

@@ -3,8 +3,9 @@ package app.host.services
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import app.api.ImageLoadService
+import app.api.ImageLoader as ImageLoadService
 import com.bumptech.glide.request.RequestListener
+import com.lannevel.poros.R
 import com.lannevel.porostwo.utils.loadCroppedWithPlaceholder as loadCroppedRounded
 import com.lannevel.porostwo.utils.loadCroppedWithPlaceholder
 import com.lannevel.porostwo.utils.loadPlaceholderAndCorners
@@ -20,7 +21,7 @@ import com.bumptech.glide.load.Transformation as ImageTransformation
  * unchanged to one helper.
  */
 class ImageLoader : ImageLoadService {
-    override fun getDefaultPlaceholder() = R.drawable.d_native_default_profile_avatar
+    override val defaultPlaceholder get() = R.drawable.d_native_default_profile_avatar
 
     override fun loadImage(imageView: ImageView, url: String?, defRes: Int, errorRes: Int) {
         loadPlaceholderAndCorners(imageView, url, defRes, errorRes)

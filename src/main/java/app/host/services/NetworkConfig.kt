@@ -8,18 +8,18 @@ class NetworkConfig : UserSession {
     /**
      * The token is read from AccountUtil on each call and is not cached here.
      */
-    override fun getToken(): String = AccountUtil.getToken()
+    override val token: String get() = AccountUtil.getToken()
 
-    override fun setToken(token: String) {
+    override fun refreshToken(token: String?) {
         AccountUtil.handleTokenInvalid()
     }
 
-    override fun getUserId(): String = UrlConfig.BASE_B_URL
+    override val apiBaseUrl: String get() = UrlConfig.BASE_B_URL
 
-    override fun getNickname(): String = UrlConfig.BASE_URL
+    override val webBaseUrl: String get() = UrlConfig.BASE_URL
 
     /**
      * Always empty, so no activities are registered.
      */
-    override fun getRegisteredActivities(): List<Class<*>> = emptyList()
+    override val registeredActivities: List<Class<*>> get() = emptyList()
 }

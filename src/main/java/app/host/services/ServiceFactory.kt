@@ -1,7 +1,7 @@
 package app.host.services
 
 import app.api.AnalyticsTracker
-import app.api.ImageLoadService
+import app.api.ImageLoader as ImageLoadService
 import app.api.ServiceLocator
 import app.api.UserSession
 import app.api.WebNavigator
@@ -12,14 +12,14 @@ import com.lannevel.poros.utils.AccountUtil
  * locator.
  */
 class ServiceFactory : ServiceLocator {
-    override fun getUserSession(): UserSession = NetworkConfig()
+    override val userSession: UserSession get() = NetworkConfig()
 
-    override fun getSdkHandle(): Any? = AccountUtil.getUserInfo()
+    override val sdkHandle: Any? get() = AccountUtil.getUserInfo()
 
-    override fun getWebNavigator(): WebNavigator = UiProvider()
+    override val webNavigator: WebNavigator get() = UiProvider()
 
-    override fun getImageLoader(): ImageLoadService = ImageLoader()
+    override val imageLoader: ImageLoadService get() = ImageLoader()
 
-    override fun getAnalyticsTracker(): AnalyticsTracker = StatsReporter()
+    override val analyticsTracker: AnalyticsTracker get() = StatsReporter()
 
 }

@@ -36,8 +36,8 @@ class UiProvider : WebNavigator {
     /**
      * Version and name are fixed strings and do not change at runtime.
      */
-    override fun getAppVersion() = "2.3.3.6"
+    override val appVersion get() = "2.3.3.6"
 
-    override fun getAppName() = "jinquan"
+    override val appName get() = "jinquan"
 
 }

@@ -19,7 +19,7 @@ import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel
 import com.lannevel.porostwo.utils.observeOnMain
 import gift.pager.GiftCoinPref
 import livedata.MutableLiveData2
-import logging.MLog
+import logging.ZmLog as MLog
 import schedulers.SchedulerProvider
 
 class CpRelationViewModel : ViewModel() {

@@ -8,7 +8,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers as o000OO00_2
 import app.report.ReportLogger
-import rx.ApiCall
+import reactive.ApiCall
 import schedulers.SchedulerProvider
 
 /**未释放时释放*/

@@ -8,7 +8,7 @@ import com.lannevel.base.http.utils.HttpUtils
 import com.lannevel.libfeed.bean.FeedInfoBean
 import com.lannevel.libfeed.bean.FeedListBean
 import livedata.MutableLiveData2
-import log.AppLogger
+import logging.ZmLog as AppLogger
 import request.RequestBuilder
 
 class FeedListViewModel : ViewModel() {

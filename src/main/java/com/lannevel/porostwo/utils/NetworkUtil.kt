@@ -17,7 +17,7 @@ import com.lannevel.base.utils.GlobalConfig
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.utils.AccountUtil as UserUtils
 import env.EnvFlowConfig
-import logger.AppLogger
+import logging.ZmLog as AppLogger
 
 import java.util.HashMap
 import java.util.UUID

@@ -2,7 +2,7 @@ package com.lannevel.base.http.utils
 
 import app.http.ApiClient
 import app.sdk.SdkConfigHolder
-import httpcall.ApiCall
+import reactive.ApiCall
 
 /**
  * Token is read at each call, so the current value is sent; this one uses POST.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.LogUtils
+import logging.ZmLog as LogUtils
 import app.cloud.log.Reporter
 
 /**

@@ -26,7 +26,7 @@ import app.fentatia.callback.TextEventCallback
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.reflect.KClass
 import app.listener2.ListenerRegistry
-import logging.AppLogger
+import logging.ZmLog as AppLogger
 
 /**
  * Process-wide registry of float rooms. Rooms are kept per key, and pages are linked to keys so

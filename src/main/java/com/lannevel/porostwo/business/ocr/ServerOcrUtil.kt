@@ -17,7 +17,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import app.cloud.log.Reporter
 import logging.logLazy
-import net.ApiCall
+import reactive.ApiCall
 import app.net.request.addImageWithParams
 import app.net.request.getWithToken
 import kotlin.coroutines.resume

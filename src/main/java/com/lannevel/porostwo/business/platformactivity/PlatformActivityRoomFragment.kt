@@ -6,7 +6,7 @@ import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.utils.emitOnce
 import com.lannevel.porostwo.utils.subscribeWithViewModelCallback
 import razerdp.basepopup.BasePopupWindow
-import rx.ApiCall
+import reactive.ApiCall
 import rx.Emitter
 import rx.EmitterSource
 import callback.BooleanCallback

@@ -11,7 +11,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import log.AppLog
+import logging.ZmLog as AppLog
 import com.liulishuo.filedownloader.BaseDownloadTask as o00O00o0_2
 import com.liulishuo.filedownloader.FileDownloadSampleListener as o00OO000_2
 import com.liulishuo.filedownloader.FileDownloader as o00OO_2

@@ -24,7 +24,7 @@ import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
 import calviro.GridItemOffsetDecoration
-import logging.AppLogger
+import logging.ZmLog as AppLogger
 
 /**
  * Bottom sheet for choosing zone, rank and mode. It hands the choices to confirmCallback as a JSON

@@ -10,7 +10,7 @@ import app.http.Api
 import app.endpoints.ApiEndpoints
 import app.http.RequestBuilder
 import app.media.utils.AppUtils
-import network.ApiCall
+import reactive.ApiCall
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import okhttp3.MediaType.Companion.toMediaType

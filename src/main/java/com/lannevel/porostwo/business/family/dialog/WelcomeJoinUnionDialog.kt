@@ -11,7 +11,7 @@ import com.lannevel.porostwo.business.family.viewmodel.UnionChannelViewModel
 import com.lannevel.porostwo.utils.loadRounded as loadUrl
 import com.lannevel.porostwo.widgets.clicks
 import com.lannevel.base.ext.dp
-import logging.BaseLogger
+import logging.ZmLog as BaseLogger
 import tracking.thinking_event
 import tracking.thinking_exp
 

@@ -72,7 +72,7 @@ import com.lannevel.porostwo.business.multicloud.mcchannel.v2.GroupMessageListen
 import imroom.ImRoomListener
 import java.lang.ref.WeakReference
 import java.util.HashMap
-import logging.AppLog
+import logging.ZmLog as AppLog
 import navigation.RoomNavigator
 import permission.FloatPermission
 import report.MessageReporter

@@ -75,7 +75,7 @@ import app.fentatia.router.BackToRoomRouter
 import app.chat.notify.ChatRoomMessageHandler
 import app.http.ApiClient
 import app.cloud.callback.ChatRoomMessageCallback
-import logutil.LogUtils
+import logging.ZmLog as LogUtils
 import networkstatus.NetworkStatusManager
 import app.net.request.getWithToken
 import app.ui.getValidTypes

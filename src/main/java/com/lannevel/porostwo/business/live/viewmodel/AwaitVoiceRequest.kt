@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.live.viewmodel
 
 import app.media.utils.RequestErrorHandler
-import app.network.ApiCall
+import reactive.ApiCall
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.RequestResult
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -21,7 +21,7 @@ import api.toQueryCall
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.utils.LogUtils2
-import net.ApiCall
+import reactive.ApiCall
 import app.cloud.log.Reporter
 import app.media.utils.AppUtils
 import app.media.utils.RequestErrorHandler

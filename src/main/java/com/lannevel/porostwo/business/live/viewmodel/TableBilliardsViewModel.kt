@@ -15,7 +15,7 @@ import com.lannevel.porostwo.bean.PurchaseOption
 import com.lannevel.porostwo.bean.TableBilliardsMallBean
 import com.lannevel.porostwo.bean.TableTennisPlayerConfig
 import livedata.MutableLiveData2
-import call.ApiCall
+import reactive.ApiCall
 import com.lannevel.base.ext.lazyNone
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers

@@ -35,7 +35,7 @@ import app.media.utils.RoomViewModel
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import schedulers.SchedulerProvider
-import rxstream.ApiCall
+import reactive.ApiCall
 
 class CPZoneInfoView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0

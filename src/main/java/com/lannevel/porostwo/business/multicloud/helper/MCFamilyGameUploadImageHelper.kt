@@ -44,7 +44,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import imageengine.SelectorImageEngine
-import logging.AppLog
+import logging.ZmLog as AppLog
 import ocr.OcrFailReasons
 import request.RequestBuilder
 import schedulers.SchedulerProvider as RxSchedulers

@@ -62,7 +62,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 
-import logging.LogUtils
+import logging.ZmLog as LogUtils
 import app.cloud.CloudManager
 import app.cloud.log.Reporter
 import app.chat.message.UserInfoJsonBuilder

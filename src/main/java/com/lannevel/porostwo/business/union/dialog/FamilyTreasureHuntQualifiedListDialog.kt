@@ -26,7 +26,7 @@ import com.lannevel.porostwo.widgets.BindingRecyclerView
 import com.lannevel.porostwo.widgets.QuickPageLoadWrapper
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import logging.AppLog
+import logging.ZmLog as AppLog
 import app.net.request.RequestExtensions
 import app.media.utils.AppUtils
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.business.zalvenia.data
 
-import app.api.ApiCall
+import reactive.ApiCall
 import app.media.utils.RequestErrorHandler
 import com.lannevel.poros.entity.RequestResult
 import com.lannevel.porostwo.business.zalvenia.contribution.bean.NormalGameActivityIntroAckResult

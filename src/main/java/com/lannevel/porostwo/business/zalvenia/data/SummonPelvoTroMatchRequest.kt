@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.business.zalvenia.data
 
-import api.ApiCall
+import reactive.ApiCall
 import app.media.utils.RequestErrorHandler
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.RequestResult

@@ -40,7 +40,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 import kotlin.coroutines.resume
 
-import rx.ApiCall
+import reactive.ApiCall
 
 import org.json.JSONArray
 import org.json.JSONObject

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 import familyroom.FamilyLantaRenHolder
 import family.FamilyInviteViewModel
 import schedulers.SchedulerProvider
-import rxcore.ApiCall
+import reactive.ApiCall
 import functions.MessageConsumer
 import io.reactivex.rxjava3.schedulers.Schedulers as oO00o0_2
 

@@ -22,7 +22,7 @@ import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.showAvatarFrame
 import com.lannevel.porostwo.widgets.CommonDialog
-import logging.LogUtils
+import logging.ZmLog as LogUtils
 import app.media.utils.RoomViewModel
 
 /**

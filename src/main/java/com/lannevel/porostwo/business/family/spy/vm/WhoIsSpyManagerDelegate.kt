@@ -9,7 +9,7 @@ import com.lannevel.porostwo.business.family.spy.mic.PlayerMicClickHandler
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import family.mic.callback.MicUserCallback
-import rxcall.ApiCall
+import reactive.ApiCall
 import schedulers.SchedulerProvider
 import family.wis.team.WisTeamState
 

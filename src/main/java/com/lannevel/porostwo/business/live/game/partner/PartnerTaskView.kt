@@ -26,7 +26,7 @@ import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.click
 import com.lannevel.base.ext.lazyNone
 import guide.UploadGuideRecorder
-import logger.AppLog
+import logging.ZmLog as AppLog
 
 class PartnerTaskView @JvmOverloads constructor(
     context: Context,

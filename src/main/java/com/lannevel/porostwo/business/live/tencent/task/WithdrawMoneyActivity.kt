@@ -40,7 +40,7 @@ import com.lannevel.porostwo.widgets.click
 import com.lannevel.porostwo.widgets.exchangeMoney
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import log.AppLogger
+import logging.ZmLog as AppLogger
 import com.lannevel.porostwo.utils.EventTracker
 
 /**

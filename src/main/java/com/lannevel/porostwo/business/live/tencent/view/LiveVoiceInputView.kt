@@ -56,7 +56,7 @@ import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 
-import logging.LogUtils
+import logging.ZmLog as LogUtils
 
 import app.cloud.CloudManager
 

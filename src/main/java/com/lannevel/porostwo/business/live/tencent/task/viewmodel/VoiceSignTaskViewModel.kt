@@ -23,7 +23,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
-import api.ApiCall
+import reactive.ApiCall
 import livedata.MutableLiveData2
 
 /**
