@@ -51,10 +51,33 @@ public final class BackendServer {
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, JsonObject> config = new HashMap<>();
     private final List<Map<String, String>> launches = new ArrayList<>();
+    private final FamilyRoutes family = new FamilyRoutes(users);
     private int nextUserId = 100001;
+    // part 11: moments, their comments and likes, and each user's feed notices (newest first)
+    private final List<Map<String, Object>> feeds = new ArrayList<>();
+    private final Map<String, List<Map<String, Object>>> feedNotices = new HashMap<>();
+    private final java.util.Set<String> likes = new java.util.HashSet<>();
+    private int nextFeedId = 1;
+    // part 11: each user's pinned conversations, and conversations deleted but not yet handed out
+    private final Map<String, java.util.Set<String>> sessionPins = new HashMap<>();
+    private final Map<String, java.util.Set<String>> deletedSessions = new HashMap<>();
+    public static final int COIN_NOT_ENOUGH = 17039;
+    public static final int BALANCE_NOT_ENOUGH = 20000;
+    public static final int ORDER_UNPAID = 30001;
+    private final Map<String, Map<String, Object>> gifts = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> exchangeItems = new LinkedHashMap<>();
+    private final Map<String, List<Map<String, Object>>> records = new HashMap<>();
+    private final Map<String, Map<String, Object>> orders = new HashMap<>();
+    private final List<Map<String, Object>> sentGifts = new ArrayList<>();
+    private int nextOrderId = 1;
 
     private BackendServer(HttpServer server) {
         this.server = server;
+        gift(1, "玫瑰", 1);
+        gift(2, "棒棒糖", 10);
+        gift(3, "跑车", 520);
+        exchangeItem("e1", "1", "10");
+        exchangeItem("e2", "6", "60");
     }
 
     /** Starts a server on a free port of 127.0.0.1. */
@@ -70,6 +93,16 @@ public final class BackendServer {
     /** The base address to give the app's "DOMAIN" setting. */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Families and unions: an operator makes a union (the app has no screen for it); returns its id. */
+    public synchronized String createUnion(String name) {
+        return family.createUnion(name);
+    }
+
+    /** An operator makes a family in a union, led by an existing user; returns its id. */
+    public synchronized String createFamily(String unionId, String name, String leaderUserId) {
+        return family.createFamily(unionId, name, leaderUserId);
     }
 
     /** The last code "sent" to a phone, or null. */
@@ -174,6 +207,189 @@ public final class BackendServer {
                 return ok(config.computeIfAbsent(route, k -> new JsonObject()));
             case "app/user_interest_configs":
                 return ok(new ArrayList<>());
+            // part 11 (home, messages and chat, friends, feed, events): message tab
+            case "app/index_list":
+            case "app/session_index": {
+                // rows the server adds above the conversations (families, lists ...): none here
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("session_list", new ArrayList<>());
+                return ok(data);
+            }
+            case "app/banner_info":
+                return ok(new LinkedHashMap<>());
+            case "app/guard_and_pin": {
+                Map<String, Object> pins = new LinkedHashMap<>();
+                for (String id : sessionPins.getOrDefault((String) user.get("user_id"), new java.util.LinkedHashSet<>())) {
+                    pins.put(id, Map.of("pin", true));
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("user_guard_pin_infos", pins);
+                data.put("group_pin_infos", new LinkedHashMap<>());
+                return ok(data);
+            }
+            case "app/session_top":
+            case "app/session_top_cancel": {
+                String target = p.getOrDefault("target_user_id", "");
+                if (target.isEmpty()) return envelope(BAD_PARAM, "会话不存在", null);
+                java.util.Set<String> pins = sessionPins.computeIfAbsent((String) user.get("user_id"), k -> new java.util.LinkedHashSet<>());
+                if (route.endsWith("_cancel")) pins.remove(target); else pins.add(target);
+                return ok(null);
+            }
+            case "app/expire_sessions":
+            case "app/delete_user_session":
+            case "app/delete_session":
+            case "app/block_user_session": {
+                String target = p.getOrDefault("target_user_id", "");
+                if (target.isEmpty()) return envelope(BAD_PARAM, "会话不存在", null);
+                // the conversation goes from every device of this user: handed out once by del_uid_list
+                deletedSessions.computeIfAbsent((String) user.get("user_id"), k -> new java.util.LinkedHashSet<>()).add(target);
+                sessionPins.getOrDefault((String) user.get("user_id"), new java.util.LinkedHashSet<>()).remove(target);
+                return ok(null);
+            }
+            case "app/del_uid_list": {
+                java.util.Set<String> ids = deletedSessions.remove((String) user.get("user_id"));
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("user_ids", ids == null ? new ArrayList<>() : new ArrayList<>(ids));
+                return ok(data);
+            }
+            case "app/user_state":
+            case "app/user_states":
+            case "app/session_invite_state": {
+                List<Map<String, Object>> states = new ArrayList<>();
+                if (p.get("user_ids") != null) {
+                    for (JsonElement id : JsonParser.parseString(p.get("user_ids")).getAsJsonArray()) {
+                        Map<String, Object> other = users.get(id.getAsString());
+                        if (other == null) continue;
+                        Map<String, Object> state = new LinkedHashMap<>();
+                        state.put("user_id", other.get("user_id"));
+                        state.put("nick_name", other.get("nick_name"));
+                        state.put("avatar_url", other.get("avatar_url"));
+                        state.put("gender", other.get("gender"));
+                        state.put("is_online", tokens.containsValue((String) other.get("user_id")));
+                        states.add(state);
+                    }
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("state_list", states);
+                return ok(data);
+            }
+            case "app/block_user": {
+                String target = p.getOrDefault("target_user_id", "");
+                if (target.isEmpty() || users.get(target) == null) return envelope(NOT_FOUND, "用户不存在", null);
+                deletedSessions.computeIfAbsent((String) user.get("user_id"), k -> new java.util.LinkedHashSet<>()).add(target);
+                return ok(null);
+            }
+            case "app/group_at_info":
+                return ok(Map.of("group_at", new ArrayList<>()));
+            case "app/close_users":
+                return ok(Map.of("close_list", new ArrayList<>()));
+            // part 11 (home, messages and chat, friends, feed, events): moments feed
+            case "friend_circle/lists":
+            case "friend_circle/get_user_lists":
+                return feedList(user, p, route.endsWith("get_user_lists") ? p.get("target_user_id") : null);
+            case "friend_circle/moment":
+                return publishFeed(user, p);
+            case "friend_circle/detail_info": {
+                Map<String, Object> feed = feed(p.get("friend_circle_id"));
+                return feed == null ? envelope(NOT_FOUND, "动态已删除", null) : ok(feedView(user, feed));
+            }
+            case "friend_circle/delete_friend_circle": {
+                Map<String, Object> feed = feed(p.get("friend_circle_id"));
+                if (feed == null) return envelope(NOT_FOUND, "动态已删除", null);
+                if (!user.get("user_id").equals(feed.get("user_id"))) return envelope(BAD_PARAM, "只能删除自己的动态", null);
+                feeds.remove(feed);
+                return ok(null);
+            }
+            case "friend_circle/like":
+            case "friend_circle/cancel_like":
+                return like(user, p, route.endsWith("/like"));
+            case "friend_circle/comment":
+                return comment(user, p);
+            case "friend_circle/comment_list":
+                return commentList(user, p);
+            case "friend_circle/del_comment":
+                return deleteComment(user, p);
+            case "friend_circle/notification_list":
+                return ok(page(feedNotices.getOrDefault((String) user.get("user_id"), new ArrayList<>()), p, "last_id"));
+            case "friend_circle/info":
+                return ok(new LinkedHashMap<>());
+            case "user/user_permission": {
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("publish_dynamic_white", true);
+                data.put("del_dynamic_white", false);
+                return ok(data);
+            }
+            case "/ddd/upload/upload_file": {
+                List<String> urls = new ArrayList<>();
+                for (Map.Entry<String, String> e : p.entrySet()) {
+                    if (e.getKey().startsWith("files")) urls.add(baseUrl() + "files/" + e.getValue());
+                }
+                if (urls.isEmpty()) return envelope(BAD_PARAM, "未选择文件", null);
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("url_list", urls);
+                return ok(data);
+            }
+            // families and unions (issue 13)
+            case "app/union_discover":
+            case "app/apply_family_action":
+            case "app/apply_list":
+            case "app/reply_apply":
+            case "app/publish_notice":
+            case "app/notice_records":
+            case "app/notice_detail":
+                return family.answer(route, user, p);
+            // part: gifts, CP and wallet
+            case "app/gift_list": {
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("gift_list", new ArrayList<>(gifts.values()));
+                data.put("other_gift_list", new ArrayList<>());
+                data.put("announce_gift_list", new ArrayList<>());
+                data.put("level_gift", new ArrayList<>());
+                return ok(data);
+            }
+            case "app/gift_send":
+            case "app/send_gift":
+                return sendGift(user, p);
+            case "app/gift_coin_balance": {
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("balance", number(user, "balance"));
+                data.put("coins_equal", String.valueOf((long) (number(user, "balance") * 10)));
+                return ok(data);
+            }
+            case "app/balance_exchange_gifts": {
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("items", new ArrayList<>(exchangeItems.values()));
+                data.put("cash", String.valueOf(number(user, "balance")));
+                data.put("desc", "1元可兑换10礼物币");
+                return ok(data);
+            }
+            case "app/exchange_gift":
+                return exchangeGift(user, p.get("item_id"));
+            case "app/exchange_records":
+            case "app/exchange_gift_record": {
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("items", records.getOrDefault((String) user.get("user_id"), new ArrayList<>()));
+                return ok(data);
+            }
+            case "app/alipay_order":
+            case "app/wechat_order":
+            case "app/sand_order":
+            case "app/sand_wx_order":
+                return createOrder(user, route, p);
+            case "app/recharge_result":
+            case "app/check_order": {
+                Map<String, Object> order = orders.get(p.getOrDefault("order_id", ""));
+                if (order == null || !user.get("user_id").equals(order.get("user_id"))) {
+                    return envelope(NOT_FOUND, "订单不存在", null);
+                }
+                // no payment service answers here: every order stays unpaid
+                return envelope(ORDER_UNPAID, "订单未支付", null);
+            }
+            case "app/order_detail":
+                orders.values().removeIf(o -> o.get("order_id").equals(p.get("out_trade_no")) && user.get("user_id").equals(o.get("user_id")));
+                return ok(null);
+            case "app/pay_error_report":
+                return ok(null);
             case "app/user": {
                 // a shared user link: the room that user is in now, if any
                 Map<String, Object> target = users.get(p.getOrDefault("user_id", ""));
@@ -187,6 +403,213 @@ public final class BackendServer {
             default:
                 return envelope(404, "no such endpoint: " + route, null);
         }
+    }
+
+    // part 11: moments feed
+
+    private Map<String, Object> feed(String id) {
+        for (Map<String, Object> feed : feeds) {
+            if (feed.get("friend_circle_id").equals(id)) return feed;
+        }
+        return null;
+    }
+
+    /** A feed as this viewer sees it: the author's current name and avatar, and the viewer's like. */
+    private Map<String, Object> feedView(Map<String, Object> viewer, Map<String, Object> feed) {
+        Map<String, Object> view = new LinkedHashMap<>(feed);
+        view.remove("comments");
+        Map<String, Object> author = users.get((String) feed.get("user_id"));
+        if (author != null) {
+            view.put("nick_name", author.get("nick_name"));
+            view.put("avatar_url", author.get("avatar_url"));
+            view.put("gender", author.get("gender"));
+        }
+        view.put("self_like", likes.contains(viewer.get("user_id") + ":1:" + feed.get("friend_circle_id")));
+        view.put("comment_count", countComments(feed));
+        return view;
+    }
+
+    /** Items after the one whose key equals the last_id parameter, page_size of them (20 unless given). */
+    private Map<String, Object> page(List<Map<String, Object>> items, Map<String, String> p, String key) {
+        String lastId = p.get("last_id");
+        int size = p.containsKey("page_size") ? Integer.parseInt(p.get("page_size")) : 20;
+        int start = 0;
+        if (lastId != null && !lastId.isEmpty()) {
+            for (int i = 0; i < items.size(); i++) {
+                if (lastId.equals(String.valueOf(items.get(i).get(key)))) start = i + 1;
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("results", new ArrayList<>(items.subList(Math.min(start, items.size()), Math.min(start + size, items.size()))));
+        return data;
+    }
+
+    private Map<String, Object> feedList(Map<String, Object> viewer, Map<String, String> p, String author) {
+        List<Map<String, Object>> visible = new ArrayList<>();
+        for (int i = feeds.size() - 1; i >= 0; i--) {
+            Map<String, Object> feed = feeds.get(i);
+            if (author == null || author.isEmpty() || author.equals(feed.get("user_id"))) visible.add(feedView(viewer, feed));
+        }
+        return ok(page(visible, p, "friend_circle_id"));
+    }
+
+    private Map<String, Object> publishFeed(Map<String, Object> user, Map<String, String> p) {
+        String text = p.getOrDefault("text", "").trim();
+        List<String> images = new ArrayList<>();
+        if (p.get("images") != null) {
+            JsonParser.parseString(p.get("images")).getAsJsonArray().forEach(e -> images.add(e.getAsString()));
+        }
+        String video = p.get("video_url");
+        if (text.isEmpty() && images.isEmpty() && video == null) {
+            return envelope(BAD_PARAM, "说点什么吧", null);
+        }
+        Map<String, Object> feed = new LinkedHashMap<>();
+        feed.put("friend_circle_id", String.valueOf(nextFeedId++));
+        feed.put("user_id", user.get("user_id"));
+        feed.put("text", p.getOrDefault("text", ""));
+        feed.put("ts", System.currentTimeMillis());
+        feed.put("audit_status", 1);
+        feed.put("type", video != null ? 1 : images.isEmpty() ? 0 : 2);
+        feed.put("images", images);
+        feed.put("video_url", video);
+        feed.put("video_cover_url", p.get("video_cover_url"));
+        feed.put("width", p.containsKey("width") ? Integer.parseInt(p.get("width")) : 0);
+        feed.put("height", p.containsKey("height") ? Integer.parseInt(p.get("height")) : 0);
+        feed.put("like_count", 0);
+        feed.put("comments", new ArrayList<Map<String, Object>>());
+        feeds.add(feed);
+        return ok(null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> comments(Map<String, Object> holder, String key) {
+        return (List<Map<String, Object>>) holder.computeIfAbsent(key, k -> new ArrayList<Map<String, Object>>());
+    }
+
+    private static int countComments(Map<String, Object> feed) {
+        int n = 0;
+        for (Map<String, Object> c : comments(feed, "comments")) n += 1 + comments(c, "sub_comments").size();
+        return n;
+    }
+
+    private Map<String, Object> findComment(Map<String, Object> feed, String id) {
+        for (Map<String, Object> c : comments(feed, "comments")) {
+            if (c.get("comment_id").equals(id)) return c;
+        }
+        return null;
+    }
+
+    private Map<String, Object> like(Map<String, Object> user, Map<String, String> p, boolean like) {
+        String id = p.getOrDefault("record_id", "");
+        String type = p.getOrDefault("record_type", "1");
+        Map<String, Object> target = null;
+        for (Map<String, Object> feed : feeds) {
+            if ("1".equals(type) && feed.get("friend_circle_id").equals(id)) target = feed;
+            if ("2".equals(type) && findComment(feed, id) != null) target = findComment(feed, id);
+        }
+        if (target == null) return envelope(NOT_FOUND, "内容已删除", null);
+        String key = user.get("user_id") + ":" + type + ":" + id;
+        if (like ? !likes.add(key) : !likes.remove(key)) {
+            return envelope(BAD_PARAM, like ? "已经点过赞了" : "还没有点赞", null);
+        }
+        target.put("like_count", ((Number) target.getOrDefault("like_count", 0)).intValue() + (like ? 1 : -1));
+        if (like && "1".equals(type)) notice(user, target, null, "赞了你的动态");
+        return ok(null);
+    }
+
+    private Map<String, Object> comment(Map<String, Object> user, Map<String, String> p) {
+        Map<String, Object> feed = feed(p.get("friend_circle_id"));
+        if (feed == null) return envelope(NOT_FOUND, "动态已删除", null);
+        String text = p.getOrDefault("text", "");
+        if (text.trim().isEmpty()) return envelope(BAD_PARAM, "评论内容不能为空！", null);
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("user_id", user.get("user_id"));
+        c.put("nick_name", user.get("nick_name"));
+        c.put("avatar_url", user.get("avatar_url"));
+        c.put("gender", user.get("gender"));
+        c.put("text", text);
+        c.put("ts", System.currentTimeMillis());
+        c.put("like_count", 0);
+        String commentId = p.get("comment_id");
+        if (commentId == null || commentId.isEmpty()) {
+            c.put("comment_id", feed.get("friend_circle_id") + "-" + (comments(feed, "comments").size() + 1));
+            comments(feed, "comments").add(0, c);
+        } else {
+            Map<String, Object> parent = findComment(feed, commentId);
+            if (parent == null) return envelope(NOT_FOUND, "评论已删除", null);
+            Map<String, Object> answered = parent;
+            String subId = p.get("sub_comment_id");
+            for (Map<String, Object> sub : comments(parent, "sub_comments")) {
+                if (sub.get("sub_comment_id").equals(subId)) answered = sub;
+            }
+            c.put("comment_id", commentId);
+            c.put("sub_comment_id", commentId + "-" + (comments(parent, "sub_comments").size() + 1));
+            c.put("reply_id", answered == parent ? commentId : subId);
+            c.put("target_user_id", answered.get("user_id"));
+            c.put("target_nick_name", answered.get("nick_name"));
+            comments(parent, "sub_comments").add(0, c);
+        }
+        notice(user, feed, text, "评论了你的动态");
+        return ok(null);
+    }
+
+    private Map<String, Object> commentList(Map<String, Object> viewer, Map<String, String> p) {
+        Map<String, Object> feed = feed(p.get("friend_circle_id"));
+        if (feed == null) return envelope(NOT_FOUND, "动态已删除", null);
+        List<Map<String, Object>> views = new ArrayList<>();
+        for (Map<String, Object> c : comments(feed, "comments")) {
+            Map<String, Object> view = new LinkedHashMap<>(c);
+            view.put("self_like", likes.contains(viewer.get("user_id") + ":2:" + c.get("comment_id")));
+            views.add(view);
+        }
+        Map<String, Object> data = page(views, p, "comment_id");
+        data.put("comment_size", countComments(feed));
+        return ok(data);
+    }
+
+    private Map<String, Object> deleteComment(Map<String, Object> user, Map<String, String> p) {
+        Map<String, Object> feed = feed(p.get("friend_circle_id"));
+        if (feed == null) return envelope(NOT_FOUND, "动态已删除", null);
+        String subId = p.getOrDefault("sub_comment_id", "");
+        String commentId = p.getOrDefault("comment_id", "");
+        boolean feedOwner = user.get("user_id").equals(feed.get("user_id"));
+        for (Map<String, Object> c : comments(feed, "comments")) {
+            List<Map<String, Object>> subs = comments(c, "sub_comments");
+            for (Map<String, Object> sub : subs) {
+                if (sub.get("sub_comment_id").equals(subId)) {
+                    if (!feedOwner && !user.get("user_id").equals(sub.get("user_id"))) return envelope(BAD_PARAM, "无权删除该评论", null);
+                    subs.remove(sub);
+                    return ok(null);
+                }
+            }
+            if (c.get("comment_id").equals(commentId) && subId.isEmpty()) {
+                if (!feedOwner && !user.get("user_id").equals(c.get("user_id"))) return envelope(BAD_PARAM, "无权删除该评论", null);
+                comments(feed, "comments").remove(c);
+                return ok(null);
+            }
+        }
+        return envelope(NOT_FOUND, "评论已删除", null);
+    }
+
+    /** Tells the feed's author that someone else liked or commented on it. */
+    private void notice(Map<String, Object> from, Map<String, Object> feed, String commentText, String msgText) {
+        String owner = (String) feed.get("user_id");
+        if (owner == null || owner.equals(from.get("user_id"))) return;
+        List<Map<String, Object>> list = feedNotices.computeIfAbsent(owner, k -> new ArrayList<>());
+        Map<String, Object> n = new LinkedHashMap<>();
+        n.put("last_id", String.valueOf(list.size() + 1));
+        n.put("friend_circle_id", feed.get("friend_circle_id"));
+        n.put("user_id", from.get("user_id"));
+        n.put("nick_name", from.get("nick_name"));
+        n.put("avatar_url", from.get("avatar_url"));
+        n.put("gender", from.get("gender"));
+        n.put("type", feed.get("type"));
+        n.put("images", feed.get("images"));
+        n.put("video_cover_url", feed.get("video_cover_url"));
+        n.put("comment_text", commentText);
+        n.put("msg_text", msgText);
+        n.put("msg_ts", System.currentTimeMillis());
+        list.add(0, n);
     }
 
     private Map<String, Object> requestCode(Map<String, String> p) {
@@ -381,11 +804,143 @@ public final class BackendServer {
         return data;
     }
 
+    static Map<String, Object> ok(Object data) {
+    /**
+     * Gives a user coins ("coin"), cash ("balance") or gift coins ("giftcoin"). No payment can be had
+     * here, so recharges never add any: only a test's own call does.
+     */
+    public synchronized void credit(String userId, String key, double amount) {
+        Map<String, Object> user = users.get(userId);
+        if (user != null) {
+            user.put(key, number(user, key) + amount);
+        }
+    }
+
+    /** The gifts sent so far, each with gift_id, num, target_user_id and the sender's user_id. */
+    public synchronized List<Map<String, Object>> sentGifts() {
+        return new ArrayList<>(sentGifts);
+    }
+
+    private void gift(int id, String name, int price) {
+        Map<String, Object> gift = new LinkedHashMap<>();
+        gift.put("id", id);
+        gift.put("name", name);
+        gift.put("price", price);
+        gift.put("origin_price", price);
+        gift.put("icon", "");
+        gift.put("type", 0);
+        gifts.put(String.valueOf(id), gift);
+    }
+
+    private void exchangeItem(String id, String cost, String giftCoins) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", id);
+        item.put("cost", cost);
+        item.put("gift_coin_amount", giftCoins);
+        item.put("icon", "");
+        item.put("list_price", cost);
+        exchangeItems.put(id, item);
+    }
+
+    private static double number(Map<String, Object> user, String key) {
+        Object value = user.get(key);
+        return value instanceof Number ? ((Number) value).doubleValue() : 0;
+    }
+
+    private Map<String, Object> sendGift(Map<String, Object> user, Map<String, String> p) {
+        Map<String, Object> gift = gifts.get(p.getOrDefault("gift_id", ""));
+        String target = p.getOrDefault("target_user_id", "");
+        if (gift == null) {
+            return envelope(NOT_FOUND, "礼物不存在", null);
+        }
+        if (!users.containsKey(target)) {
+            return envelope(NOT_FOUND, "请选择送礼对象", null);
+        }
+        int num;
+        try {
+            num = Math.max(1, Integer.parseInt(p.getOrDefault("num", "1")));
+        } catch (NumberFormatException e) {
+            return envelope(BAD_PARAM, "数量不正确", null);
+        }
+        int cost = (Integer) gift.get("price") * num;
+        double coins = number(user, "coin");
+        if (coins < cost) {
+            return envelope(COIN_NOT_ENOUGH, "金币不足，请充值", null);
+        }
+        user.put("coin", coins - cost);
+        Map<String, Object> sent = new LinkedHashMap<>();
+        sent.put("gift_id", gift.get("id"));
+        sent.put("num", num);
+        sent.put("target_user_id", target);
+        sent.put("user_id", user.get("user_id"));
+        sentGifts.add(sent);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("coins", (long) (coins - cost));
+        data.put("spend_coins", cost);
+        data.put("gift_id", gift.get("id"));
+        data.put("target_user_id", target);
+        return ok(data);
+    }
+
+    private Map<String, Object> exchangeGift(Map<String, Object> user, String itemId) {
+        Map<String, Object> item = exchangeItems.get(itemId == null ? "" : itemId);
+        if (item == null) {
+            return envelope(NOT_FOUND, "兑换项不存在", null);
+        }
+        double cost = Double.parseDouble((String) item.get("cost"));
+        double balance = number(user, "balance");
+        if (balance < cost) {
+            return envelope(BALANCE_NOT_ENOUGH, "余额不足", null);
+        }
+        user.put("balance", balance - cost);
+        user.put("giftcoin", number(user, "giftcoin") + Double.parseDouble((String) item.get("gift_coin_amount")));
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("create_time", LocalDate.now().toString());
+        record.put("desc", "余额" + item.get("cost") + "元兑换");
+        record.put("gift_coin", item.get("gift_coin_amount"));
+        records.computeIfAbsent((String) user.get("user_id"), k -> new ArrayList<>()).add(0, record);
+        return ok(null);
+    }
+
+    private Map<String, Object> createOrder(Map<String, Object> user, String route, Map<String, String> p) {
+        int amount;
+        try {
+            amount = Integer.parseInt(p.getOrDefault("amount", ""));
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (amount <= 0) {
+            return envelope(BAD_PARAM, "参数不正确，请选择正确金额", null);
+        }
+        String orderId = "R" + (nextOrderId++);
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("order_id", orderId);
+        order.put("user_id", user.get("user_id"));
+        order.put("amount", amount);
+        orders.put(orderId, order);
+        Map<String, Object> payData = new LinkedHashMap<>();
+        if (route.equals("app/wechat_order")) {
+            payData.put("appid", "");
+            payData.put("partnerid", "");
+            payData.put("prepayid", orderId);
+            payData.put("noncestr", Long.toHexString(random.nextLong()));
+            payData.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            payData.put("package", "Sign=WXPay");
+            payData.put("sign", "");
+        } else {
+            payData.put("order_string", "out_trade_no=" + orderId + "&total_amount=" + amount);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("order_id", orderId);
+        data.put("recharge_data", payData);
+        return ok(data);
+    }
+
     private static Map<String, Object> ok(Object data) {
         return envelope(OK, "", data);
     }
 
-    private static Map<String, Object> envelope(int code, String msg, Object data) {
+    static Map<String, Object> envelope(int code, String msg, Object data) {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("code", code);
         answer.put("msg", msg);

@@ -47,7 +47,7 @@ import imageengine.SelectorImageEngine
 import logging.ZmLog as AppLog
 import ocr.OcrFailReasons
 import request.RequestBuilder
-import schedulers.SchedulerProvider as RxSchedulers
+import rx.SchedulerProvider as RxSchedulers
 import statistics.ProStatistics
 import java.util.Date
 
