@@ -9,7 +9,7 @@ import com.lannevel.base.http.utils.observableWithToken
 import com.lannevel.libfeed.bean.FeedInfoBean
 import com.lannevel.libfeed.bean.FeedListBean
 import livedata.MutableLiveData2
-import log.AppLogger
+import logging.ZmLog as AppLogger
 import request.RequestBuilder
 
 class FeedListViewModel : ViewModel() {
