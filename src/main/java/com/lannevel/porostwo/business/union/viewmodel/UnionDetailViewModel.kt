@@ -2,30 +2,724 @@ package com.lannevel.porostwo.business.union.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.cloud.log.Reporter
+import app.endpoints.ApiEndpoints
+import app.http.ApiClient
 import app.union.list.UnionDataCache
+import com.lannevel.base.ext.lazyNone
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver
+import com.lannevel.poros.utils.AccountUtil
+import com.lannevel.porostwo.bean.FamilyDetail
 import com.lannevel.porostwo.bean.UnionCoupleRoomListBean
+import com.lannevel.porostwo.bean.UnionDetailInfoBean
 import com.lannevel.porostwo.bean.UnionFreePlayListBean
+import com.lannevel.porostwo.bean.UnionOtherFamilyListBean
 import com.lannevel.porostwo.bean.UnionPlatformActivityRoomListBean
+import com.lannevel.porostwo.bean.UnionSectionInfo
+import com.lannevel.porostwo.business.union.rv.FamilyTotalInfo
+import com.lannevel.porostwo.business.union.rv.SectionType
+import com.lannevel.porostwo.business.union.rv.SubSectionType
 import com.lannevel.porostwo.business.union.rv.UnionRoomType
 import com.lannevel.porostwo.business.union.rv.UnionTotalInfo
+import com.lannevel.porostwo.takeIfTrue
 import com.lannevel.porostwo.utils.UserFlagStore
 import com.lannevel.porostwo.utils.emitOnce
+import com.lannevel.porostwo.utils.observeIoToMain
+import com.lannevel.porostwo.utils.subscribeDefault
+import com.lannevel.porostwo.utils.subscribeWithViewModel
 import com.lannevel.porostwo.utils.subscribeWithViewModelCallback
-import app.cloud.log.Reporter
+import com.lannevel.porostwo.utils.subscribeWithViewModelNext
+import httprequest.execute
+import httprequest.executeRaw
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observable as oOO0O0O
-import io.reactivex.rxjava3.core.ObservableOnSubscribe as oOO0OO
 import io.reactivex.rxjava3.core.ObservableEmitter as oOO0OO0O
-import io.reactivex.rxjava3.functions.Predicate as o0000O0_2
+import io.reactivex.rxjava3.core.ObservableOnSubscribe as oOO0OO
 import io.reactivex.rxjava3.functions.Function as o0000O00_2
+import io.reactivex.rxjava3.functions.Predicate as o0000O0_2
+import livedata.AppLiveData
 
 class UnionDetailViewModel : ViewModel() {
+    /**
+     * This guards requestUnionDetailInfo only. loadUnionDetail does not check or set it.
+     */
+    private var detailLoading = false
 
-    val unionCoupleRooms = MutableLiveData<UnionCoupleRoomListBean>()
-    val familyCoupleRooms = MutableLiveData<UnionCoupleRoomListBean>()
+    /**
+     * Each LiveData is created on first access through its getter or a post.
+     */
+    private val detailInfoLiveData: AppLiveData<UnionDetailInfoBean> by lazyNone {
+        AppLiveData()
+    }
 
-    val cpSpecialRooms = MutableLiveData<UnionPlatformActivityRoomListBean>()
+    private val errorLiveData: AppLiveData<BaseBean> by lazyNone {
+        AppLiveData()
+    }
+
+    private val otherFamilyLiveData: AppLiveData<UnionOtherFamilyListBean> by lazyNone {
+        AppLiveData()
+    }
+
+    private val familyDetailLiveData: AppLiveData<FamilyDetail> by lazyNone {
+        AppLiveData()
+    }
+
+    private val familyDetailResultLiveData: AppLiveData<FamilyDetail> by lazyNone {
+        AppLiveData()
+    }
+
+    private val familyCoupleRoomsLiveData: AppLiveData<UnionCoupleRoomListBean> by lazyNone {
+        AppLiveData()
+    }
+
+    private val unionCoupleRoomsLiveData: AppLiveData<UnionCoupleRoomListBean> by lazyNone {
+        AppLiveData()
+    }
+
+    private val leaderPlayRoomsLiveData: AppLiveData<UnionPlatformActivityRoomListBean> by lazyNone {
+        AppLiveData()
+    }
+
+    private val cpSpecialRoomsLiveData: AppLiveData<UnionPlatformActivityRoomListBean> by lazyNone {
+        AppLiveData()
+    }
+
+    private val sectionInfoLiveData: AppLiveData<UnionSectionInfo> by lazyNone {
+        AppLiveData()
+    }
+
+    private val totalInfoLiveData: AppLiveData<UnionTotalInfo> by lazyNone {
+        AppLiveData()
+    }
+
+    private val defaultLiveData: AppLiveData<Any> by lazyNone {
+        AppLiveData()
+    }
+
+    val familyCoupleRooms get() = familyCoupleRoomsLiveData
+
+    val unionCoupleRooms get() = unionCoupleRoomsLiveData
+
+    val leaderPlayRooms get() = leaderPlayRoomsLiveData
+
+    val cpSpecialRooms get() = cpSpecialRoomsLiveData
+
+    val familyDetail get() = familyDetailLiveData
+
+    val familyDetailResult get() = familyDetailResultLiveData
+
+    val detailInfo get() = detailInfoLiveData
+
+    fun getErrorData() = errorLiveData
+
+    fun getTotalInfo() = totalInfoLiveData
+
+    val sectionInfo get() = sectionInfoLiveData
+
+    val otherFamilyList get() = otherFamilyLiveData
+
+    /**
+     * A null id does nothing. Without force, cached union data may be posted before the fresh
+     * result.
+     */
+    fun loadUnionDetail(unionId: String?, force: Boolean = false) {
+        unionId ?: return
+        val sectionObservable = fetchSectionInfo(unionId, "getUnionDetailCompose")
+        val detailObservable = fetchDetailInfo(unionId)
+        // The detail request sits inside the flatMap, so it is only subscribed after the section
+        // info arrives. Its result then joins that zip.
+        val totalObservable = sectionObservable.flatMap { buildUnionTotal(it, unionId, detailObservable) }
+        subscribeTotalInfo(unionId, totalObservable, force)
+    }
+
+    private fun fetchDetailInfo(unionId: String): Observable<UnionDetailInfoBean> {
+        val request = ApiClient.postJson(ApiEndpoints.getUnionDetail())
+            .addParam("union_id", unionId)
+            .execute()
+        // The request is subscribed inside create, so it runs once per subscription to the
+        // returned observable, not when this method is called.
+        return Observable.create<UnionDetailInfoBean> { emitter ->
+            request.subscribeWithViewModel(this, object : ObjectObserver<UnionDetailInfoBean>() {
+                override fun success(result: UnionDetailInfoBean) {
+                    emitter.onNext(result)
+                    emitter.onComplete()
+                }
+
+                // A failure is emitted as a normal item and then completes, the same as success.
+                // The zip in buildUnionTotal therefore still gets one item from every source and
+                // never ends in error. The failed bean carries its own unsuccessful state into the
+                // total.
+                override fun failed(result: UnionDetailInfoBean) {
+                    emitter.onNext(result)
+                    emitter.onComplete()
+                }
+            })
+        }
+    }
+
+    private fun fetchSectionInfo(unionId: String, source: String): Observable<UnionSectionInfo> {
+        val request = ApiClient.postJson(ApiEndpoints.getUnionSectionInfo())
+            .addParam("union_id", unionId)
+            .addParam("source", source)
+            .executeRaw()
+        // It has the same emit-on-failure shape as fetchDetailInfo. buildUnionTotal then checks
+        // successful() itself to choose between the zip and the error path.
+        return Observable.create<UnionSectionInfo> { emitter ->
+            request.subscribeWithViewModel(this, object : ObjectObserver<UnionSectionInfo>() {
+                override fun success(result: UnionSectionInfo) {
+                    emitter.onNext(result)
+                    emitter.onComplete()
+                }
+
+                override fun failed(result: UnionSectionInfo) {
+                    emitter.onNext(result)
+                    emitter.onComplete()
+                }
+            })
+        }
+    }
+
+    private fun buildUnionTotal(
+        info: UnionSectionInfo,
+        unionId: String,
+        detailInfo: Observable<UnionDetailInfoBean>
+    ): Observable<UnionTotalInfo> {
+        if (info.successful()) {
+            val zip = ArrayList<Observable<out Any>>()
+            zip.add(detailInfo)
+            info.result?.forEach { a ->
+                when (a.id) {
+                    // Sections are matched on the enum ordinal, so reordering SectionType or
+                    // SubSectionType changes which server id maps to which request. Ids that match
+                    // no branch are skipped, and they add nothing to the zip.
+                    SectionType.MyFamily.ordinal -> {
+                        zip.add(buildFamilySection(unionId, a.subList))
+                    }
+                    SectionType.MakeCpZone.ordinal -> {
+                        zip.add(fetchUnionCoupleRooms(unionId))
+                    }
+                    SectionType.LeaderPlayZone.ordinal -> {
+                        zip.add(fetchLeaderPlayRooms(unionId))
+                    }
+                    SectionType.UnionOtherFamily.ordinal -> {
+                        zip.add(fetchOtherFamilies(unionId))
+                    }
+                    SectionType.FreePlayZone.ordinal -> {
+                        zip.add(fetchFreePlayRooms(unionId))
+                    }
+                }
+            }
+            // Collects every section's result into one total for the page
+            return Observable.zip(zip) { results ->
+                val total = UnionTotalInfo()
+                total.unionId = unionId
+                total.sectionInfo = info
+                results.forEach { result ->
+                    when (result) {
+                        is UnionDetailInfoBean -> total.detailInfo = result
+                        is FamilyTotalInfo -> total.familyInfo = result
+                        is UnionCoupleRoomListBean -> total.coupleRoom = result
+                        is UnionPlatformActivityRoomListBean -> total.leaderPlayRoom = result
+                        is UnionOtherFamilyListBean -> total.otherFamily = result
+                        is UnionFreePlayListBean -> total.freePlay = result
+                    }
+                }
+                total
+            }
+        } else {
+            // The error goes to errorLiveData while a blank total is emitted. The flatMap
+            // therefore still completes instead of failing.
+            errorLiveData.postValue(info)
+            return Observable.just(UnionTotalInfo())
+        }
+    }
+
+    private fun buildFamilySection(
+        unionId: String?,
+        list: List<UnionSectionInfo.UnionSection>?
+    ): Observable<FamilyTotalInfo> {
+        val userInfo = AccountUtil.getUserInfo()
+        val userId = userInfo?.union_id
+        val familyId = AccountUtil.getUserInfo()?.family_id
+        // The family section is only loaded when unionId equals the account's union_id and a
+        // non-blank family_id exists. Otherwise a blank FamilyTotalInfo is emitted, so the union
+        // zip slot still produces a value.
+        if (unionId != userId || familyId.isNullOrBlank()) {
+            return Observable.just(FamilyTotalInfo())
+        } else {
+            val request = ApiClient.postJson(ApiEndpoints.getFamilyDetail())
+                .addParam("family_id", familyId)
+                .execute()
+            val familyDetailObservable = Observable.create<FamilyDetail> { emitter ->
+                request.subscribeWithViewModel(this, object : ObjectObserver<FamilyDetail>() {
+                    override fun success(result: FamilyDetail) {
+                        emitter.onNext(result)
+                        emitter.onComplete()
+                    }
+
+                    override fun failed(result: FamilyDetail) {
+                        emitter.onNext(result)
+                        emitter.onComplete()
+                    }
+                })
+            }
+            // The family detail always occupies the first slot. Each requested subsection adds one
+            // more source, and the zip waits for all of them.
+            val zip = ArrayList<Observable<out Any>>()
+            zip.add(familyDetailObservable)
+            list?.forEach { a ->
+                when (a.id) {
+                    SubSectionType.MakeCpZone.ordinal -> {
+                        zip.add(fetchFamilyCoupleRooms(familyId))
+                    }
+                    SubSectionType.CpSpecialRoom.ordinal -> {
+                        zip.add(fetchCpSpecialRooms(familyId))
+                    }
+                    SubSectionType.VoiceChannel.ordinal -> {
+                        zip.add(fetchFamilyVoiceRooms(familyId))
+                    }
+                }
+            }
+            return Observable.zip(zip) { results ->
+                val familyTotalInfo = FamilyTotalInfo()
+                familyTotalInfo.familyId = familyId
+                results.forEach { a ->
+                    if (a is FamilyDetail) {
+                        familyTotalInfo.familyDetail = a
+                    } else if (a is UnionCoupleRoomListBean) {
+                        familyTotalInfo.coupleRoom = a
+                    } else if (a is UnionPlatformActivityRoomListBean) {
+                        if (a.unionRoomType == UnionRoomType.FamilyVoiceChannel) {
+                            familyTotalInfo.voiceChannel = a
+                        } else {
+                            familyTotalInfo.cpSpecialRoom = a
+                        }
+                    }
+                }
+                familyTotalInfo
+            }
+        }
+    }
+
+    private fun fetchCpSpecialRooms(familyId: String): Observable<UnionPlatformActivityRoomListBean> {
+        val request = ApiClient.postJson(ApiEndpoints.getCpSpecialRooms())
+            .addParam("family_id", familyId)
+            .addParam("version", 8)
+            .execute()
+        return Observable.create<UnionPlatformActivityRoomListBean> { emitter ->
+            request.subscribeWithViewModel(this, object : ObjectObserver<UnionPlatformActivityRoomListBean>() {
+                override fun success(result: UnionPlatformActivityRoomListBean) {
+                    emitter.onNext(result)
+                    emitter.onComplete()
+                }
+
+                override fun failed(result: UnionPlatformActivityRoomListBean) {
+                    emitter.onNext(result)
+                    emitter.onComplete()
+                }
+            })
+        }.map { it }
+    }
+
+    private fun fetchFamilyVoiceRooms(familyId: String): Observable<UnionPlatformActivityRoomListBean> {
+        val request = ApiClient.postJson(ApiEndpoints.getFamilyVoiceRooms())
+            .addParam("family_id", familyId)
+            .addParam("version", 2)
+            .execute()
+        return Observable.create<UnionPlatformActivityRoomListBean> { emitter ->
+            request.subscribeWithViewModel(this, object : ObjectObserver<UnionPlatformActivityRoomListBean>() {
+                override fun success(result: UnionPlatformActivityRoomListBean) {
+                    emitter.onNext(result)
+                    emitter.onComplete()
+                }
+
+                override fun failed(result: UnionPlatformActivityRoomListBean) {
+                    emitter.onNext(result)
+                    emitter.onComplete()
+                }
+            })
+        }.map {
+            val bean = markTeamRoomLeaders(it)
+            bean.familyId = familyId
+            // This tag is the only thing that keeps this list apart from CP special rooms once
+            // both reach the family zip.
+            bean.unionRoomType = UnionRoomType.FamilyVoiceChannel
+            // Rooms are numbered from 1, padded to two digits
+            bean.teamRooms?.forEachIndexed { index, room ->
+                room.num = if (index < 9) "0${index + 1}" else (index + 1).toString()
+            }
+            // With eleven rooms, the first nine are numbered "01" to "09", then "10" and "11".
+            bean
+        }
+    }
+
+    private fun fetchFreePlayRooms(unionId: String): Observable<UnionFreePlayListBean> {
+        val request = ApiClient.postJson(ApiEndpoints.getFreePlayRooms())
+            .addParam("union_id", unionId)
+            .execute()
+        return Observable.create<UnionFreePlayListBean> { emitter ->
+            request.subscribeWithViewModel(this, object : ObjectObserver<UnionFreePlayListBean>() {
+                override fun success(result: UnionFreePlayListBean) {
+                    emitter.onNext(result)
+                    emitter.onComplete()
+                }
+
+                override fun failed(result: UnionFreePlayListBean) {
+                    emitter.onNext(result)
+                    emitter.onComplete()
+                }
+            })
+        }.map { it }
+    }
+
+    private fun fetchOtherFamilies(unionId: String): Observable<UnionOtherFamilyListBean> {
+        val request = ApiClient.postJson(ApiEndpoints.getOtherFamilies())
+            .addParam("union_id", unionId)
+            .execute()
+        return Observable.create<UnionOtherFamilyListBean> { emitter ->
+            request.subscribeWithViewModel(this, object : ObjectObserver<UnionOtherFamilyListBean>() {
+                override fun success(result: UnionOtherFamilyListBean) {
+                    emitter.onNext(result)
+                    emitter.onComplete()
+                }
+
+                override fun failed(result: UnionOtherFamilyListBean) {
+                    emitter.onNext(result)
+                    emitter.onComplete()
+                }
+            })
+        }.map {
+            // The union id is stamped on the result whether or not the request succeeded.
+            it.unionId = unionId
+            it
+        }
+    }
+
+    private fun fetchLeaderPlayRooms(unionId: String): Observable<UnionPlatformActivityRoomListBean> {
+        val request = ApiClient.postJson(ApiEndpoints.getLeaderPlayRooms())
+            .addParam("union_id", unionId)
+            .addParam("version", 6)
+            .execute().observeIoToMain()
+        return Observable.create<UnionPlatformActivityRoomListBean> { emitter ->
+            request.subscribeWithViewModel(this, object : ObjectObserver<UnionPlatformActivityRoomListBean>() {
+                override fun success(result: UnionPlatformActivityRoomListBean) {
+                    emitter.onNext(result)
+                    emitter.onComplete()
+                }
+
+                override fun failed(result: UnionPlatformActivityRoomListBean) {
+                    emitter.onNext(result)
+                    emitter.onComplete()
+                }
+            })
+        }.map {
+            val bean = markTeamRoomLeaders(it)
+            bean.unionId = unionId
+            bean
+        }
+    }
+
+    private fun fetchUnionCoupleRooms(unionId: String): Observable<UnionCoupleRoomListBean> {
+        val request = ApiClient.postJson(ApiEndpoints.getCoupleRooms())
+            .addParam("mixRoomType", "ALL")
+            .addParam("unionId", unionId)
+            .execute()
+        return Observable.create<UnionCoupleRoomListBean> { emitter ->
+            request.subscribeWithViewModel(this, object : ObjectObserver<UnionCoupleRoomListBean>() {
+                override fun success(result: UnionCoupleRoomListBean) {
+                    emitter.onNext(result)
+                    emitter.onComplete()
+                }
+
+                override fun failed(result: UnionCoupleRoomListBean) {
+                    emitter.onNext(result)
+                    emitter.onComplete()
+                }
+            })
+        }.map {
+            // The union id is set after leader marking and also on unsuccessful lists.
+            val bean = markCoupleRoomLeaders(it)
+            bean.unionId = unionId
+            bean
+        }
+    }
+
+    private fun fetchFamilyCoupleRooms(familyId: String): Observable<UnionCoupleRoomListBean> {
+        val request = ApiClient.postJson(ApiEndpoints.getCoupleRooms())
+            .addParam("mixRoomType", "ALL")
+            .addParam("familyId", familyId)
+            .execute()
+        return Observable.create<UnionCoupleRoomListBean> { emitter ->
+            request.subscribeWithViewModel(this, object : ObjectObserver<UnionCoupleRoomListBean>() {
+                override fun success(result: UnionCoupleRoomListBean) {
+                    emitter.onNext(result)
+                    emitter.onComplete()
+                }
+
+                override fun failed(result: UnionCoupleRoomListBean) {
+                    emitter.onNext(result)
+                    emitter.onComplete()
+                }
+            })
+        }.map {
+            // This is the same request as fetchUnionCoupleRooms, filtered by familyId instead of
+            // unionId. The result is tagged with the family id.
+            val bean = markCoupleRoomLeaders(it)
+            bean.familyId = familyId
+            bean
+        }
+    }
+
+    /**
+     * Both ids must be non-null here. If familyId is blank but not null, the request falls back to
+     * the union filter and posts to unionCoupleRoomsLiveData.
+     */
+    private fun refreshCoupleRooms(unionId: String?, familyId: String?) {
+        familyId ?: return
+        unionId ?: return
+        requestCoupleRooms(unionId, familyId)
+    }
+
+    private fun requestCoupleRooms(unionId: String?, familyId: String?) {
+        val builder = ApiClient.postJson(ApiEndpoints.getCoupleRooms())
+            .addParam("mixRoomType", "ALL")
+        // A non-blank familyId takes priority over unionId. When both are blank, no filter
+        // parameter is sent. The same test below decides which LiveData receives the result.
+        if (!familyId.isNullOrBlank()) {
+            builder.addParam("familyId", familyId)
+        } else if (!unionId.isNullOrBlank()) {
+            builder.addParam("unionId", unionId)
+        }
+        builder.execute().observeIoToMain()
+            .subscribeWithViewModel(this, object : ObjectObserver<UnionCoupleRoomListBean>() {
+                override fun success(result: UnionCoupleRoomListBean) {
+                    val bean = markCoupleRoomLeaders(result)
+                    if (!familyId.isNullOrBlank()) {
+                        bean.familyId = familyId
+                        familyCoupleRoomsLiveData.postValue(bean)
+                    } else {
+                        bean.unionId = unionId
+                        unionCoupleRoomsLiveData.postValue(bean)
+                    }
+                }
+
+                override fun failed(result: UnionCoupleRoomListBean) {
+                }
+            })
+    }
+
+    /**
+     * Unsuccessful lists are returned untouched. For successful ones, every user is reassigned:
+     * only the user whose userId equals the room's anchorId gets the host role, and all others get
+     * null.
+     */
+    private fun markCoupleRoomLeaders(listBean: UnionCoupleRoomListBean): UnionCoupleRoomListBean {
+        if (!listBean.successful()) return listBean
+        listBean.rooms?.forEach { room ->
+            room.roomUserList?.forEach {
+                it.isLeader = it.userId == room.anchorId
+                it.roleName = if (it.isLeader) "主持人" else null
+            }
+        }
+        return listBean
+    }
+
+    /**
+     * This works like markCoupleRoomLeaders, but compares each on-mic user with the room's
+     * leaderId and uses leaderRole as the role name.
+     */
+    private fun markTeamRoomLeaders(
+        listBean: UnionPlatformActivityRoomListBean,
+        leaderRole: String = "领队"
+    ): UnionPlatformActivityRoomListBean {
+        if (!listBean.successful()) return listBean
+        listBean.teamRooms?.forEach { room ->
+            room.onMicUsers?.forEach {
+                it.isLeader = it.userId == room.leaderId
+                it.roleName = if (it.isLeader) leaderRole else null
+            }
+        }
+        return listBean
+    }
+
+    private fun subscribeTotalInfo(
+        unionId: String,
+        observable: Observable<UnionTotalInfo>,
+        force: Boolean
+    ) {
+        val totalObservable = observable.map { it }
+        // Without force, results from the cache and from the network are merged, and only items
+        // passing isSuccess reach the page. With force, the cache is skipped and every total is
+        // posted, including unsuccessful ones.
+        if (!force) {
+            // Cached data is shown first, then replaced by the fresh result
+            val merge = Observable.merge(
+                UnionDataCache.findUnionOrFetch(unionId),
+                totalObservable
+            )
+            merge.filter { a -> a.isSuccess() }.subscribeWithViewModelNext(this) {
+                totalInfoLiveData.postValue(it)
+            }
+        } else
+            totalObservable.subscribeWithViewModelNext(this) {
+                totalInfoLiveData.postValue(it)
+            }
+    }
+
+    fun refreshFamilyVoiceRooms(familyId: String?) {
+        familyId ?: return
+        ApiClient.postJson(ApiEndpoints.getFamilyVoiceRooms())
+            .addParam("family_id", familyId)
+            .addParam("version", 2)
+            .execute().observeIoToMain()
+            .subscribeWithViewModel(this, object : ObjectObserver<UnionPlatformActivityRoomListBean>() {
+                override fun success(result: UnionPlatformActivityRoomListBean) {
+                    val bean = markTeamRoomLeaders(result)
+                    bean.familyId = familyId
+                    cpSpecialRoomsLiveData.postValue(bean)
+                }
+
+                override fun failed(result: UnionPlatformActivityRoomListBean) {
+                }
+            })
+    }
+
+    fun refreshFreePlayRooms(unionId: String?) {
+        unionId ?: return
+        ApiClient.postJson(ApiEndpoints.getOtherFamilies())
+            .addParam("union_id", unionId).execute().observeIoToMain()
+            .subscribe(object : ObjectObserver<UnionOtherFamilyListBean>() {
+                override fun success(result: UnionOtherFamilyListBean) {
+                    result.unionId = unionId
+                    otherFamilyLiveData.postValue(result)
+                }
+
+                override fun failed(result: UnionOtherFamilyListBean) {
+                }
+            })
+    }
+
+    fun refreshSectionInfo(unionId: String?) {
+        unionId ?: return
+        // The posting happens inside map, so nothing runs until subscribeDefault subscribes. The
+        // emitted value itself is Unit.
+        fetchSectionInfo(unionId, "updateSectionInfoAfterFamilyInfoChanged")
+            .map { result ->
+                if (result.successful()) {
+                    sectionInfoLiveData.postValue(result)
+                    // It is only reached when section info succeeded. Passing true also refreshes
+                    // the couple rooms after the family detail loads.
+                    updateFamilyInfo(unionId, true)
+                }
+            }
+            .observeIoToMain()
+            .subscribeDefault()
+    }
+
+    private fun updateFamilyInfo(unionId: String, justUpdate: Boolean) {
+        val userInfo = AccountUtil.getUserInfo()
+        val userId = userInfo?.union_id
+        val familyId = AccountUtil.getUserInfo()?.family_id
+        // This has the same guard as buildFamilySection: only the current user's own union with a
+        // non-blank family_id.
+        if (unionId != userId || familyId.isNullOrBlank()) return
+        ApiClient.postJson(ApiEndpoints.getFamilyDetail())
+            .addParam("family_id", familyId)
+            .addParam("justUpdate", justUpdate)
+            .execute().observeIoToMain()
+            .subscribeWithViewModel(this, object : ObjectObserver<FamilyDetail>() {
+                override fun success(result: FamilyDetail) {
+                    familyDetailLiveData.postValue(result)
+                    // When justUpdate is set, a successful family detail is followed by a couple
+                    // room refresh for this union and family.
+                    if (justUpdate) {
+                        refreshCoupleRooms(unionId, familyId)
+                    }
+                }
+
+                override fun failed(result: FamilyDetail) {
+                }
+            })
+    }
+
+    fun requestUnionDetailInfo(unionId: String?) {
+        unionId ?: return
+        // A call made while a request is outstanding is dropped, not queued. Both callbacks clear
+        // the flag so the next call can proceed.
+        if (detailLoading) return
+        detailLoading = true
+        ApiClient.postJson(ApiEndpoints.getUnionDetail())
+            .addParam("union_id", unionId)
+            .execute().observeIoToMain()
+            .subscribeWithViewModel(this,
+                object : ObjectObserver<UnionDetailInfoBean>() {
+                    override fun success(result: UnionDetailInfoBean) {
+                        detailInfoLiveData.postValue(result)
+                        detailLoading = false
+                    }
+
+                    override fun failed(result: UnionDetailInfoBean) {
+                        detailLoading = false
+                        Reporter.log(
+                            "getUnionDetailInfo failed, code=${result.code}" +
+                                    " msg=${result.msg}"
+                        )
+                    }
+                })
+    }
+
+    enum class ReceiveCpSpecialRoom(val tip: String) {
+        Dialog("领取成功，请前往家族CP专属房间查看"),
+        RoomList("恭喜获得家族CP专属房间")
+    }
+
+    fun receiveCpSpecialRoom(
+        bean: UnionPlatformActivityRoomListBean.SpecialRoomInfo,
+        source: ReceiveCpSpecialRoom
+    ) {
+        // A blank or missing account user id ends the call before any request is made.
+        val userId = AccountUtil.getUserIdOrEmpty().takeIf { !it.isBlank() } ?: return
+        // This only acts when the room is marked as the user's own special room.
+        bean.isMySpecialRoom.takeIfTrue()?.let {
+            // The target is the other member of the pair. When bean.userId is the current user,
+            // internalUserId is sent; otherwise bean.userId is sent.
+            val toUserId = if (bean.userId == userId) bean.internalUserId else bean.userId
+
+            ApiClient.postJson(ApiEndpoints.getReceiveCpRoom())
+                .addParam("target_user_id", toUserId)
+                .execute()
+                .observeIoToMain()
+                .subscribeWithViewModel(this, object : ObjectObserver<BaseBean>() {
+                    override fun success(result: BaseBean) {
+                    }
+
+                    override fun failed(result: BaseBean) {
+                    }
+                })
+        }
+    }
+
+    fun fetchFamilyDetail(unionId: String?) {
+        unionId ?: return
+        val userInfo = AccountUtil.getUserInfo()
+        val userId = userInfo?.union_id
+        val familyId = AccountUtil.getUserInfo()?.family_id
+        // This path posts to familyDetailResultLiveData. familyDetailLiveData is only fed by
+        // updateFamilyInfo, so observers of each see different triggers.
+        if (unionId != userId || familyId.isNullOrBlank()) return
+        ApiClient.postJson(ApiEndpoints.getFamilyDetail())
+            .addParam("family_id", familyId)
+            .execute()
+            .subscribeWithViewModel(this, object : ObjectObserver<FamilyDetail>() {
+                override fun success(result: FamilyDetail) {
+                    familyDetailResultLiveData.postValue(result)
+                }
+
+                override fun failed(result: FamilyDetail) {
+                }
+            })
+    }
 
     // Numbers the rooms as "01", "02", ... up to "09", then "10", "11", ...
     object FreePlayNumberMapper : o0000O00_2<UnionFreePlayListBean, UnionFreePlayListBean> {
@@ -231,5 +925,4 @@ class UnionDetailViewModel : ViewModel() {
             Reporter.log("getUnionDiscoverList error: code=${result.code} msg=${result.msg}")
         }
     }
-
 }
