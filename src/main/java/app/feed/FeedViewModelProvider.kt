@@ -3,6 +3,7 @@ package app.feed
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.core.CommonApp
+import com.lannevel.libfeed.global.GlobalViewModel
 
 /**
  * Scoped to the application's ViewModelStore, so feedViewModel returns one shared instance for the
@@ -14,14 +15,14 @@ object FeedViewModelProvider {
     private fun getViewModelProvider(): ViewModelProvider {
         return provider ?: kotlin.run {
             ViewModelProvider(
-                CommonApp.getApplication() as ViewModelStoreOwner,
-                ViewModelProvider.AndroidViewModelFactory.getInstance(CommonApp.getApplication())
+                CommonApp.application as ViewModelStoreOwner,
+                ViewModelProvider.AndroidViewModelFactory.getInstance(CommonApp.application)
             ).also {
                 provider = it
             }
         }
     }
 
-    val feedViewModel: FeedDetailViewModel
-        get() = getViewModelProvider().get(FeedDetailViewModel::class.java)
+    val feedViewModel: GlobalViewModel
+        get() = getViewModelProvider().get(GlobalViewModel::class.java)
 }
