@@ -14,14 +14,14 @@ import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage2 as JQIMCustomMes
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMTextMessage
 import com.lannevel.lib.avchat.cloud.rtc.AudioFrameCallback
-import com.lannevel.lib.avchat.cloud.rtc.JQRTCCallback
-import com.lannevel.lib.avchat.cloud.rtc.JQRTCManager
+import com.lannevel.lib.avchat.cloud.rtc.RtcEventCallback as JQRTCCallback
+import com.lannevel.lib.avchat.cloud.rtc.TalteTorService as JQRTCManager
 import com.lannevel.lib.avchat.cloud.rtc.JQRTCManagerImpl
 import com.lannevel.lib.avchat.cloud.rtc.JQRTCSwitchType
 import com.lannevel.lib.avchat.cloud.rtc.JQRtcRole
 import com.lannevel.lib.avchat.cloud.rtc.RtcConfig
-import com.lannevel.lib.avchat.cloud.rtc.RtcNetworkStats
-import com.lannevel.lib.avchat.cloud.rtc.RtcRemoteAudioStats
+import com.lannevel.lib.avchat.cloud.rtc.TalteTorStats as RtcNetworkStats
+import com.lannevel.lib.avchat.cloud.rtc.RtcRemoteStats as RtcRemoteAudioStats
 import com.netease.nimlib.sdk.StatusCode
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 import app.cloud.callback.ImCallback as JQChatCallback
@@ -150,7 +150,7 @@ object JQCloudManager {
     }
 
     fun isRtcJoined(): Boolean {
-        return rtcManager?.isRtcJoined() ?: false
+        return rtcManager?.isInRoom() ?: false
     }
 
     fun isAudioPublishing(): Boolean {
@@ -162,7 +162,7 @@ object JQCloudManager {
     }
 
     fun isRtcUserJoined(userId: String?): Boolean {
-        return rtcManager?.isUserJoined(userId) ?: false
+        return rtcManager?.isAnchor(userId) ?: false
     }
 
     fun setRtcMode(clientRole: Int) {
@@ -170,7 +170,7 @@ object JQCloudManager {
     }
 
     fun setRtcMuted(mute: Boolean) {
-        rtcManager?.setMuted(mute)
+        rtcManager?.setAutoReconnect(mute)
     }
 
     fun startReceiveAudioFrame(callback: AudioFrameCallback) {
@@ -192,7 +192,7 @@ object JQCloudManager {
     }
 
     fun pushAudioData(data: ByteArray?) {
-        rtcManager?.pushAudioData(data)
+        rtcManager?.pushAudioFrame(data)
     }
 
     fun openImSession(imSdkType: JQSDKType, contactId: String?, sessionType: JQMsgEnvType) {
@@ -231,7 +231,7 @@ object JQCloudManager {
     fun enterKaraokeRoom(roomId: String, userId: String, isAnchor: Boolean, isUploadError: Boolean = false, callback: ((Int, String?, String?) -> Unit)?) {
         // Stats use the SDK from the current RTC config, or -1 when there is no config. The room
         // entered below is always TENCENT.
-        val config = rtcManager?.getRtcConfig()
+        val config = rtcManager?.getRtcEngine()
         val rtcSdkType = config?.rtcSdkType
         val rtcLibType = rtcSdkType?.value ?: -1
         StatsReporter.reportRtcJoinRoom(userId, rtcLibType, JQSceneTypeElem.KARAOKE_ROOM, roomId)
@@ -253,7 +253,7 @@ object JQCloudManager {
         isUploadError: Boolean = false,
         callback: ((Int, String?, String?) -> Unit)?
     ) {
-        val config = rtcManager?.getRtcConfig()
+        val config = rtcManager?.getRtcEngine()
         val rtcSdkType = config?.rtcSdkType
         // With no RTC config, rtc_type is reported as -1, not rtcType's value.
         val rtcLibType = rtcSdkType?.value ?: -1
@@ -320,7 +320,7 @@ object JQCloudManager {
         if (userSig != null) {
             // refreshTokens takes tokens in the order tencent, netease, agora, matching
             // refreshUserSigs. Empty strings fill the other two slots.
-            rtcManager?.refreshTokens(userSig, "", "")
+            rtcManager?.updateRtcToken(userSig, "", "")
         }
     }
 
@@ -330,7 +330,7 @@ object JQCloudManager {
         this.agoraUserSig = agoraUserSig
         // Unlike the single-token refreshers, this always pushes all three tokens, with nulls
         // turned into "".
-        rtcManager?.refreshTokens(tenUserSig?:"", userSig?:"", agoraUserSig?:"")
+        rtcManager?.updateRtcToken(tenUserSig?:"", userSig?:"", agoraUserSig?:"")
     }
 
     fun fetchChatRoomMessages(
@@ -391,7 +391,7 @@ object JQCloudManager {
     }
 
     fun setPlayUrl(url: String) {
-        rtcManager?.setPlayUrl(url)
+        rtcManager?.onUserJoined2(url)
     }
 
     fun setPlayState(state: Int) {
@@ -408,15 +408,15 @@ object JQCloudManager {
 
     fun initRtcManager(rtcConfig: RtcConfig) {
         AvLog.log("JQCloudManager rtcManagerInit")
-        rtcManager?.init(rtcConfig)
+        rtcManager?.initRtcConfig(rtcConfig)
     }
 
     fun startMusicAccompany(musicID: String, originalUrl: String, accompanyUrl: String, playOriginal: Boolean) {
-        rtcManager?.startMusicAccompany(musicID, originalUrl, accompanyUrl, playOriginal)
+        rtcManager?.loadMusic(musicID, originalUrl, accompanyUrl, playOriginal)
     }
 
     fun getTalteTorId(): String {
-        return rtcManager?.getTalteTorId() ?: ""
+        return rtcManager?.getRoomId() ?: ""
     }
 
     fun clearTalteTorCache() {
@@ -424,7 +424,7 @@ object JQCloudManager {
     }
 
     fun getRtcUid(): Int? {
-        return rtcManager?.getRtcUid()
+        return rtcManager?.getMusicVolume()
     }
 
     fun getPlayState(): Int {
@@ -432,7 +432,7 @@ object JQCloudManager {
     }
 
     fun getRtcChannelName(): String? {
-        return rtcManager?.getRtcChannelName()
+        return rtcManager?.getRoomId2()
     }
 
     /**
@@ -461,7 +461,7 @@ object JQCloudManager {
     ) {
         AvLog.log("JQCloudManager startPlay url$url")
         // Pull stats use the current RTC channel name, not talteTorId, and "" when there is none.
-        val roomId = rtcManager?.getRtcChannelName() ?: ""
+        val roomId = rtcManager?.getRoomId2() ?: ""
         StatsReporter.reportRtmpPull(url, roomId, sdkType.value)
         playerManager?.startPlay(url, sdkType, talteTorId) { code, msg ->
             if (isUploadError == true) {
@@ -480,7 +480,7 @@ object JQCloudManager {
     }
 
     fun getRtcFile(): File? {
-        return rtcManager?.getRtcFile()
+        return rtcManager?.compressRecordFile()
     }
 
     fun removeGroupCallback(callbackId: String) {
@@ -695,7 +695,7 @@ object JQCloudManager {
                 // For same-vendor switches, rtc_type carries the switch code from getSwitchCode,
                 // not an SDK value: 1, 2 or 3.
                 StatsReporter.reportRtcJoinRoom(userId, getSwitchCode(switchType), sceneType, talteTorId)
-                rtcManager?.switchTalteTor(talteTorId, userId, isAnchor, isReport,switchType) { code, msg, content ->
+                rtcManager?.switchLantaRen(talteTorId, userId, isAnchor, isReport,switchType) { code, msg, content ->
                     if (code == 0) {
                         AvLog.log("同厂商SDK切换成功 switchType$switchType")
                     } else {
@@ -709,7 +709,7 @@ object JQCloudManager {
     }
 
     fun getTalteTorStatus(): Int?{
-        return rtcManager?.getTalteTorStatus()
+        return rtcManager?.getNetworkQuality()
     }
 
     fun leaveSeat(isAnchor: Boolean = false) {
@@ -718,11 +718,11 @@ object JQCloudManager {
     }
 
     fun setEarMonitorVolume(volume: Int){
-        rtcManager?.setVoiceEarMonitorVolume(volume)
+        rtcManager?.setRecordingVolume(volume)
     }
 
     fun startRecording(rtcSdkType: JQSDKType, frameRate: Int, videoRate: Int, width: Int, height: Int) {
-        rtcManager?.startRecording(rtcSdkType, frameRate, videoRate, width, height)
+        rtcManager?.setMediaConfig(rtcSdkType, frameRate, videoRate, width, height)
     }
 
     fun setRtcAudioProfile(profile: Int) {
@@ -759,7 +759,7 @@ object JQCloudManager {
     }
 
     fun setRtcVideoProfile(value: Int) {
-        rtcManager?.setVideoProfile(value)
+        rtcManager?.setVideoQuality(value)
     }
 
     fun sendIMMessage(jqImMessage: JQIMMessage, callback: ((Int, String?, JQIMMessage?) -> Unit)?) {
@@ -802,11 +802,11 @@ object JQCloudManager {
     }
 
     fun setRtcAudioMuted(mute: Boolean, isMuteAll: Boolean) {
-        rtcManager?.setAudioMuted(mute,isMuteAll)
+        rtcManager?.muteAll(mute,isMuteAll)
     }
 
     fun setRtcClientRole(role: Int) {
-        rtcManager?.setClientRole("", role)
+        rtcManager?.adjustUserVolume("", role)
     }
 
     fun setStatsCallback(callback: ((String?, Map<String, String>?) -> Unit)?) {
@@ -818,7 +818,7 @@ object JQCloudManager {
     }
 
     fun pauseRtcMedia(){
-        rtcManager?.pauseMedia()
+        rtcManager?.pauseAudio()
     }
 
     fun downloadFile(url: String, parentFile: File, fileName: String, callback: ((String) -> Unit)?,
@@ -828,7 +828,7 @@ object JQCloudManager {
     }
 
     fun stopRecording() {
-        rtcManager?.stopRecording()
+        rtcManager?.leaveRoom()
     }
 
     fun stopLiveStream() {
@@ -840,24 +840,24 @@ object JQCloudManager {
         this.neRtcToken = neRtcToken
         // A null token clears the stored value without calling rtcManager.
         if (neRtcToken != null) {
-            rtcManager?.refreshTokens("", neRtcToken, "")
+            rtcManager?.updateRtcToken("", neRtcToken, "")
         }
     }
 
     fun activateLicense(license: String, callback: ((Int, String?) -> Unit)?) {
-        rtcManager?.activateLicense(license, callback)
+        rtcManager?.subscribeStatus(license, callback)
     }
 
     fun leaveLantaRen(source: String="", callback: ((Int, String?) -> Unit)? = null) {
         AvLog.log("JQCloudManager leaveLantaRen, source: $source")
-        rtcManager?.leaveLantaRen(callback)
+        rtcManager?.exitLantaRen(callback)
         // The room cache is cleared right after leaveLantaRen is called, without waiting for its
         // callback.
         clearTalteTorCache()
     }
 
     fun resetRtcState() {
-        rtcManager?.resetRtcState()
+        rtcManager?.resetState()
     }
 
     fun netImLogin(userId: String, netImToken: String, callback: ((Int, String?) -> Unit)?) {
@@ -950,7 +950,7 @@ object JQCloudManager {
     ) {
         // rtc_type is fixed at 2 for K-song switches, both at start and on failure.
         StatsReporter.reportRtcJoinRoom(userId, 2, sceneType, talteTorId)
-        rtcManager?.switchKGeRoom(
+        rtcManager?.switchKaraokeRoom(
             talteTorId,
             userId,
             if (isKeGeAnchor) JQRtcRole.ANCHOR else JQRtcRole.AUDIENCE,
@@ -977,7 +977,7 @@ object JQCloudManager {
         // rtcType only labels the stats. rtcManager receives switchType and decides the target
         // from it.
         StatsReporter.reportRtcJoinRoom(userId, rtcType.value, sceneType, talteTorId)
-        rtcManager?.switchTalteTor(talteTorId, userId, isAnchor, isReport,switchType){ code, msg, content ->
+        rtcManager?.switchLantaRen(talteTorId, userId, isAnchor, isReport,switchType){ code, msg, content ->
             if (code == 0) {
                 AvLog.log("SDK厂商切换成功 switchType$switchType")
             } else {
@@ -1020,7 +1020,7 @@ object JQCloudManager {
 
         fun reportRtcStats(stats: RtcRemoteAudioStats, sdkType: JQSDKType, roomId: String?) {
             val params = HashMap<String, String?>()
-            params["remote_user_id"] = stats.remoteUserId
+            params["remote_user_id"] = stats.uid
             params["room_id"] = roomId
             params["sdk_type"] = sdkType.value.toString()
             params["audioBlockRate"] = stats.audioBlockRate.toString()

@@ -4,14 +4,14 @@ import java.io.File
 
 interface RtcMediaController {
 
-    fun updateSessionInfo(roomId: String, token: String, userId: String, publishStream: Boolean)
+    fun loadMusic(roomId: String, token: String, userId: String, publishStream: Boolean)
 
     public fun muteAll(audio: Boolean,video: Boolean)
 
     /**
-     * The outcome arrives only through the two lambdas. onError gets a message and an int code.
+     * The outcome arrives only through the two lambdas: the file path when done, and the url with a percentage while it loads.
      */
-    public fun uploadLogFile(uploadUrl: String, logFile: File, fileType: String, onUploadComplete: (String) -> Unit, onError: (String, Int) -> Unit)
+    public fun downloadFile(uploadUrl: String, logFile: File, fileType: String, onUploadComplete: ((String) -> Unit)?, onError: ((String, Int) -> Unit)?)
 
     fun release()
 

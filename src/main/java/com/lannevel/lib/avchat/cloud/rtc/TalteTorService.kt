@@ -19,32 +19,32 @@ interface TalteTorService : RtcMediaController, RtcEventListener {
      * The outcome is reported only through the callback, as an error code, a message and an extras
      * string.
      */
-    fun joinRoomWithSwitch(   sdktype :JQSDKType,
+    fun enterLantaRen(   sdktype :JQSDKType,
                               roomId: String,
                               sign:String,
                               role: JQRtcRole,
                               publishStream: Boolean,
-                              fortuneBarrage: (errorCode: Int, errorMessage: String?, extras: String?) -> Unit)
+                              fortuneBarrage: ((errorCode: Int, errorMessage: String?, extras: String?) -> Unit)?)
 
-    fun reconnectRoom(roomId:String,
+    fun switchLantaRen(roomId:String,
                       sandboxConfigUrl: String,
                       publishStream :Boolean,
                       needClean: Boolean,
                       rtcType :JQRTCSwitchType,
-                      callback: (errorCode: Int, errorMessage: String?, extras: String?) -> Unit)
+                      callback: ((errorCode: Int, errorMessage: String?, extras: String?) -> Unit)?)
 
     /**
      * Moves from roomId to switchToRoomId. type names the source and target pair.
      */
-    public fun switchRoomType(roomId:String,
+    public fun switchKaraokeRoom(roomId:String,
                               switchToRoomId: String,
                               role:JQRtcRole,
                               muteStream:Boolean,
                               type :JQRTCSwitchType,
-                              fortuneBarrage: (errorCode: Int, errorMessage: String?, extras: String?) -> Unit
+                              fortuneBarrage: ((errorCode: Int, errorMessage: String?, extras: String?) -> Unit)?
     )
 
-    fun registerAudioFrameCallback(cal: AudioFrameCallback?)
+    fun startReceiveAudioFrame(cal: AudioFrameCallback)
 
     fun isInRoom() : Boolean
 
@@ -52,50 +52,50 @@ interface TalteTorService : RtcMediaController, RtcEventListener {
 
     public fun setAudioProfile(profile:Int)
 
-    public fun enableAiNoise(enable: Boolean, config: AiNoiseConfig)
+    public fun enableAiNoise(enable: Boolean, config: AiNoiseConfig?)
 
-    public fun muteLocalAudio(mute:Boolean)
+    public fun enterSeat(mute:Boolean)
 
-    fun muteRemoteAudio(mute: Boolean)
+    fun leaveSeat(mute: Boolean)
 
     fun leaveRoom()
 
-    fun isPublishing(): Boolean
+    fun isRtcServiceAudioMuted(): Boolean
 
     fun isAudioReceiving(): Boolean
 
-    fun setStatusListener(param: Function2<Int, String?, Unit>)
+    fun exitLantaRen(param: Function2<Int, String?, Unit>?)
 
-    public fun addStatusCallback(id: String, param: Function2<Int, String?, Unit>
+    public fun subscribeStatus(id: String, param: Function2<Int, String?, Unit>?
     )
 
-    public val isLocalAudioMuted: Boolean
+    public fun isLocalAudioMuted(): Boolean
 
     /**
      * This is nullable, so callers must handle a missing quality value.
      */
     public fun getNetworkQuality(): Int?
 
-    fun joinRoomWithSdk(
+    fun enterKaraokeRoom(
        sdkType : JQSDKType,
        channel: String,
        userId: String,
        role: JQRtcRole,
-       listener: (code: Int, msg: String?, obj: String?) -> Unit
+       listener: ((code: Int, msg: String?, obj: String?) -> Unit)?
     )
 
     /**
-     * roomId may be null while roomId2 is non-null. Use roomId2 where a String is required.
+     * getRoomId2 may give null while getRoomId never does. Use getRoomId where a String is required.
      */
-    val roomId: String?
+    fun getRoomId2(): String?
 
-    val roomId2: String
+    fun getRoomId(): String
 
-    fun getRtcEngine(): RtcConfig
+    fun getRtcEngine(): RtcConfig?
 
-    fun setRtcEngine(rtcConfig: RtcConfig)
+    fun initRtcConfig(rtcConfig: RtcConfig)
 
-    public fun getLogFile():File
+    public fun compressRecordFile():File?
 
     public fun adjustUserVolume(uid:String,volume:Int)
 
@@ -105,15 +105,15 @@ interface TalteTorService : RtcMediaController, RtcEventListener {
 
     public fun removeRtcCallback(callbackId:String)
 
-    public fun updateToken(roomId:String,sign:String,account:String)
+    public fun updateRtcToken(roomId:String,sign:String,account:String)
 
-    public fun pushAudioFrame(bytes: ByteArray)
+    public fun pushAudioFrame(bytes: ByteArray?)
 
-    public fun startReceiveAudioFrame()
+    public fun stopReceiveAudioFrame()
 
     public fun pauseAudio()
 
-    public fun setAudioScenario(i:Int)
+    public fun setVideoQuality(i:Int)
 
     public fun destroy()
 

@@ -32,11 +32,11 @@ abstract class JQIMMsgAttachmentV2(
         jsonObject[MSG_ACTION] = actionCode
         jsonObject[MSG_SCENE] = scene
         // The child payload is nested as a JSON string, so readers must parse it a second time.
-        jsonObject[MSG_DATA] = packChildAttachData().toJSONString()
+        jsonObject[MSG_DATA] = packChildAttachData()?.toJSONString()
         return jsonObject
     }
 
-    protected open fun packChildAttachData(): JSONObject = JSONObject()
+    protected open fun packChildAttachData(): JSONObject? = JSONObject()
 
     /**
      * 接收IM数据，用于解析出IM回调的实际数据
