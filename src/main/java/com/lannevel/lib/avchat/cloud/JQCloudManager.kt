@@ -1059,7 +1059,7 @@ object JQCloudManager {
             val params = HashMap<String, String?>()
             params["message_id"] = jqImMessage.messageId
             // A null session id is sent as "".
-            params["session_id"] = jqImMessage.roomId ?: ""
+            params["session_id"] = jqImMessage.sessionId ?: ""
             // A missing SDK type is sent as the text "null", not as an empty value.
             params["sdk_type"] = jqImMessage.sdkType?.value?.toString() ?: "null"
             params["errorCode"] = errorCode.toString()

@@ -78,6 +78,32 @@ class JQIMMessage {
      */
     var retryCount = 0
 
+    /** The direction (a MsgDirectionEnum value): the IM layer keeps it in retryCount. */
+    val direction: Int
+        get() = retryCount
+
+    /** The 1:1 session id (the other account): the converters and builders keep it in content. */
+    var sessionId: String?
+        get() = content
+        set(value) { content = value }
+
+    /** Other names the chat screens use for messageId, msgTimeStamp, msgSender and imMessage. */
+    var msgId: String?
+        get() = messageId
+        set(value) { messageId = value }
+
+    var time: Long
+        get() = msgTimeStamp
+        set(value) { msgTimeStamp = value }
+
+    var sender: JQIMMsgSender?
+        get() = msgSender
+        set(value) { msgSender = value }
+
+    var attachment: JQIMBaseMessage?
+        get() = imMessage
+        set(value) { imMessage = value }
+
     /**
      * 消息同步标志
      */
