@@ -2,10 +2,10 @@ package keyvalue
 
 import com.lannevel.poros.entity.PorosUserInfo
 import com.lannevel.porostwo.utils.MmkvUtil
-import com.lannevel.porostwo.utils.config.RemoteConfigManager
+import com.lannevel.porostwo.utils.config.ConfigManager as RemoteConfigManager
 import keyvalue.KeyRegistry.KeyEntry
 import com.lannevel.base.ext.lazyNone
-import logging.logDebug
+import app.media.utils.logDebug
 
 object StoreManager {
 
@@ -48,7 +48,7 @@ object StoreManager {
     }
 
     private fun getUserInfo(): Any?{
-        return MmkvUtil.getMmkvInstance()?.decodeParcelable("USER_INFO", PorosUserInfo::class.java)
+        return MmkvUtil.getMmkvInstance()?.decodeString("USER_INFO", null)
     }
 
     private fun getDomain(): Any?{
