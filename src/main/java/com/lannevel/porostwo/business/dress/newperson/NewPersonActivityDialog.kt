@@ -15,7 +15,7 @@ import request.toApiCall
 import request.toParamsApiCall
 import app.media.utils.AppUtils.getAppViewModel
 import com.lannevel.porostwo.isSameDay
-import apputil.logLazy
+import logging.logLazy
 import apputil.setGroupClickListener
 import endpoints.ApiUrls
 import network.Net
@@ -43,7 +43,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import apicall.ApiCall
+import reactive.ApiCall
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import java.util.HashMap

@@ -38,13 +38,13 @@ import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import com.lannevel.porostwo.utils.OcrResult
 import com.lannevel.porostwo.utils.ReportStats
 import com.lannevel.porostwo.utils.TimeOutFormatter
-import com.lannevel.porostwo.utils.applySchedulers
+import com.lannevel.porostwo.utils.observeIoToMain as applySchedulers
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import imageengine.SelectorImageEngine
-import logging.AppLog
+import logging.ZmLog as AppLog
 import ocr.OcrFailReasons
 import request.RequestBuilder
 import rx.SchedulerProvider as RxSchedulers
