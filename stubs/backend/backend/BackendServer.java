@@ -53,14 +53,6 @@ public final class BackendServer {
     private final List<Map<String, String>> launches = new ArrayList<>();
     private final FamilyRoutes family = new FamilyRoutes(users);
     private int nextUserId = 100001;
-    // part 11: moments, their comments and likes, and each user's feed notices (newest first)
-    private final List<Map<String, Object>> feeds = new ArrayList<>();
-    private final Map<String, List<Map<String, Object>>> feedNotices = new HashMap<>();
-    private final java.util.Set<String> likes = new java.util.HashSet<>();
-    private int nextFeedId = 1;
-    // part 11: each user's pinned conversations, and conversations deleted but not yet handed out
-    private final Map<String, java.util.Set<String>> sessionPins = new HashMap<>();
-    private final Map<String, java.util.Set<String>> deletedSessions = new HashMap<>();
     public static final int COIN_NOT_ENOUGH = 17039;
     public static final int BALANCE_NOT_ENOUGH = 20000;
     public static final int ORDER_UNPAID = 30001;
@@ -70,6 +62,14 @@ public final class BackendServer {
     private final Map<String, Map<String, Object>> orders = new HashMap<>();
     private final List<Map<String, Object>> sentGifts = new ArrayList<>();
     private int nextOrderId = 1;
+    // part 11: moments, their comments and likes, and each user's feed notices (newest first)
+    private final List<Map<String, Object>> feeds = new ArrayList<>();
+    private final Map<String, List<Map<String, Object>>> feedNotices = new HashMap<>();
+    private final java.util.Set<String> likes = new java.util.HashSet<>();
+    private int nextFeedId = 1;
+    // part 11: each user's pinned conversations, and conversations deleted but not yet handed out
+    private final Map<String, java.util.Set<String>> sessionPins = new HashMap<>();
+    private final Map<String, java.util.Set<String>> deletedSessions = new HashMap<>();
 
     private BackendServer(HttpServer server) {
         this.server = server;
@@ -207,6 +207,58 @@ public final class BackendServer {
                 return ok(config.computeIfAbsent(route, k -> new JsonObject()));
             case "app/user_interest_configs":
                 return ok(new ArrayList<>());
+            // part: gifts, CP and wallet
+            case "app/gift_list": {
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("gift_list", new ArrayList<>(gifts.values()));
+                data.put("other_gift_list", new ArrayList<>());
+                data.put("announce_gift_list", new ArrayList<>());
+                data.put("level_gift", new ArrayList<>());
+                return ok(data);
+            }
+            case "app/gift_send":
+            case "app/send_gift":
+                return sendGift(user, p);
+            case "app/gift_coin_balance": {
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("balance", number(user, "balance"));
+                data.put("coins_equal", String.valueOf((long) (number(user, "balance") * 10)));
+                return ok(data);
+            }
+            case "app/balance_exchange_gifts": {
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("items", new ArrayList<>(exchangeItems.values()));
+                data.put("cash", String.valueOf(number(user, "balance")));
+                data.put("desc", "1元可兑换10礼物币");
+                return ok(data);
+            }
+            case "app/exchange_gift":
+                return exchangeGift(user, p.get("item_id"));
+            case "app/exchange_records":
+            case "app/exchange_gift_record": {
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("items", records.getOrDefault((String) user.get("user_id"), new ArrayList<>()));
+                return ok(data);
+            }
+            case "app/alipay_order":
+            case "app/wechat_order":
+            case "app/sand_order":
+            case "app/sand_wx_order":
+                return createOrder(user, route, p);
+            case "app/recharge_result":
+            case "app/check_order": {
+                Map<String, Object> order = orders.get(p.getOrDefault("order_id", ""));
+                if (order == null || !user.get("user_id").equals(order.get("user_id"))) {
+                    return envelope(NOT_FOUND, "订单不存在", null);
+                }
+                // no payment service answers here: every order stays unpaid
+                return envelope(ORDER_UNPAID, "订单未支付", null);
+            }
+            case "app/order_detail":
+                orders.values().removeIf(o -> o.get("order_id").equals(p.get("out_trade_no")) && user.get("user_id").equals(o.get("user_id")));
+                return ok(null);
+            case "app/pay_error_report":
+                return ok(null);
             // part 11 (home, messages and chat, friends, feed, events): message tab
             case "app/index_list":
             case "app/session_index": {
@@ -338,58 +390,6 @@ public final class BackendServer {
             case "app/notice_records":
             case "app/notice_detail":
                 return family.answer(route, user, p);
-            // part: gifts, CP and wallet
-            case "app/gift_list": {
-                Map<String, Object> data = new LinkedHashMap<>();
-                data.put("gift_list", new ArrayList<>(gifts.values()));
-                data.put("other_gift_list", new ArrayList<>());
-                data.put("announce_gift_list", new ArrayList<>());
-                data.put("level_gift", new ArrayList<>());
-                return ok(data);
-            }
-            case "app/gift_send":
-            case "app/send_gift":
-                return sendGift(user, p);
-            case "app/gift_coin_balance": {
-                Map<String, Object> data = new LinkedHashMap<>();
-                data.put("balance", number(user, "balance"));
-                data.put("coins_equal", String.valueOf((long) (number(user, "balance") * 10)));
-                return ok(data);
-            }
-            case "app/balance_exchange_gifts": {
-                Map<String, Object> data = new LinkedHashMap<>();
-                data.put("items", new ArrayList<>(exchangeItems.values()));
-                data.put("cash", String.valueOf(number(user, "balance")));
-                data.put("desc", "1元可兑换10礼物币");
-                return ok(data);
-            }
-            case "app/exchange_gift":
-                return exchangeGift(user, p.get("item_id"));
-            case "app/exchange_records":
-            case "app/exchange_gift_record": {
-                Map<String, Object> data = new LinkedHashMap<>();
-                data.put("items", records.getOrDefault((String) user.get("user_id"), new ArrayList<>()));
-                return ok(data);
-            }
-            case "app/alipay_order":
-            case "app/wechat_order":
-            case "app/sand_order":
-            case "app/sand_wx_order":
-                return createOrder(user, route, p);
-            case "app/recharge_result":
-            case "app/check_order": {
-                Map<String, Object> order = orders.get(p.getOrDefault("order_id", ""));
-                if (order == null || !user.get("user_id").equals(order.get("user_id"))) {
-                    return envelope(NOT_FOUND, "订单不存在", null);
-                }
-                // no payment service answers here: every order stays unpaid
-                return envelope(ORDER_UNPAID, "订单未支付", null);
-            }
-            case "app/order_detail":
-                orders.values().removeIf(o -> o.get("order_id").equals(p.get("out_trade_no")) && user.get("user_id").equals(o.get("user_id")));
-                return ok(null);
-            case "app/pay_error_report":
-                return ok(null);
             case "app/user": {
                 // a shared user link: the room that user is in now, if any
                 Map<String, Object> target = users.get(p.getOrDefault("user_id", ""));
@@ -804,7 +804,6 @@ public final class BackendServer {
         return data;
     }
 
-    static Map<String, Object> ok(Object data) {
     /**
      * Gives a user coins ("coin"), cash ("balance") or gift coins ("giftcoin"). No payment can be had
      * here, so recharges never add any: only a test's own call does.
@@ -936,7 +935,7 @@ public final class BackendServer {
         return ok(data);
     }
 
-    private static Map<String, Object> ok(Object data) {
+    static Map<String, Object> ok(Object data) {
         return envelope(OK, "", data);
     }
 

@@ -41,7 +41,6 @@ import app.glide.loadBitmapWidth160 as loadWidth160Request
 import app.glide.loadWidth360
 import app.glide.loadWidth720
 import com.bumptech.glide.load.Transformation as ImageTransformation
-import report.reportThrowable
 
 private fun findActivity(context: Context): Activity? {
     // Walks down the ContextWrapper chain until it reaches an Activity. An application context, or
@@ -128,6 +127,10 @@ fun ImageView.loadResource(
     val request = GlideApp.with(context).load(resId)
     (if (noTransform) request.dontTransform() else request.transform(*transformation)).into(this)
 }
+
+/** A drawable resource through the given transformations (the form the message items call). */
+fun ImageView.loadResourceTransformed(@DrawableRes resId: Int, vararg transformation: ImageTransformation<Bitmap>) =
+    loadResource(resId, arrayOf(*transformation))
 
 // ============= 各种尺寸的加载方法 =============
 
