@@ -804,7 +804,6 @@ public final class BackendServer {
         return data;
     }
 
-    static Map<String, Object> ok(Object data) {
     /**
      * Gives a user coins ("coin"), cash ("balance") or gift coins ("giftcoin"). No payment can be had
      * here, so recharges never add any: only a test's own call does.
@@ -936,7 +935,7 @@ public final class BackendServer {
         return ok(data);
     }
 
-    private static Map<String, Object> ok(Object data) {
+    static Map<String, Object> ok(Object data) {
         return envelope(OK, "", data);
     }
 

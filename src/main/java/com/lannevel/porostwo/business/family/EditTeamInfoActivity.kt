@@ -223,7 +223,7 @@ class EditTeamInfoActivity: BaseActivity<ActivityEditTeamInfoBinding>() {
             }
         }
         // Every emission shows the success toast and closes the page.
-        viewModel.baseResultLiveData.observe(this){
+        viewModel.getBaseResultLiveData().observe(this){
             ToastUtils.showShort("修改成功")
             finish()
         }

@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.business.platformactivity
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.coroutineScope
@@ -202,6 +203,8 @@ class TransPlatformActivityRoomActivity : AppCompatActivity() {
     }
 
     private fun finishPlatformActivity(){
+        // The SDK types are set: the event room opens with the extras this screen was given.
+        startActivity(Intent(this, PlatformActivityRoomActivity::class.java).putExtras(intent))
         finish()
     }
 

@@ -63,7 +63,7 @@ class FamilyGameImageHandleDialog(
         }
 
         // Fires with the result id returned by the upload.
-        viewModel.resultIdLiveData.observe(this) { _handleResult(it) }
+        viewModel.getResultIdLiveData().observe(this) { _handleResult(it) }
     }
 
     private fun _onConfirmClick(it: View?) {

@@ -34,7 +34,7 @@ class FamilyUploadGameResultGuideDialog(context: Context) : BaseDialog(context) 
 
     private fun observeResult() {
         // The dialog is the lifecycle owner, so updates stop once it is destroyed.
-        viewModel.guideResultLiveData.observe(this, {
+        viewModel.getGuideResultLiveData().observe(this, {
             handleResult(it)
         })
     }

@@ -126,7 +126,7 @@ class SendRedEnvelopeDialog(context: Context,private val familyId: String?): Bas
             }
 
         // Any result re-enables sending. Code 0 closes the dialog, and 17006 opens recharge.
-        familyViewModel.baseResultLive2.observe(this){
+        familyViewModel.getBaseResultLive2().observe(this){
             submitting = false
             it.code.let {
                 ToastUtils.showShort(it)

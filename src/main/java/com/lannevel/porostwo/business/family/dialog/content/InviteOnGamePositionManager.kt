@@ -7,7 +7,7 @@ import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.ApplicationViewModel
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.business.family.dialog.FamilyChannelInviteMicDialog
-import com.lannevel.porostwo.business.family.dialog.InviteMicRoomHolder
+import app.lantaren.RoomInfoHolder
 import com.lannevel.porostwo.business.family.viewmodel.FamilyVoiceGameChannelViewModel
 
 class InviteOnGamePositionManager {
@@ -37,7 +37,7 @@ class InviteOnGamePositionManager {
                 setOnCancelAction {
                     // Uses the room current at cancel time, not the info passed in; does nothing
                     // until bindViewModel supplies a model.
-                    gameChannelViewModel?.inviteOnPosition(InviteMicRoomHolder.currentRoomInfo()?.family_team_id, InviteMicRoomHolder.currentRoomInfo()?.teamLeaderId)
+                    gameChannelViewModel?.inviteOnPosition(RoomInfoHolder.getRoomInfo()?.family_team_id, RoomInfoHolder.getRoomInfo()?.teamLeaderId)
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.base.ext.lazyNone
-import com.lannevel.porostwo.business.family.dialog.FamilyLantaRenDialog
+import app.lantaren.RoomInfoHolder
 import com.lannevel.porostwo.business.family.spy.bean.WISReportStatus
 import com.lannevel.porostwo.business.family.spy.bean.WISTeamInfo
 import livedata.MutableLiveData2
@@ -28,7 +28,7 @@ class WhoIsSpyViewModel : ViewModel() {
         var familyTeamId = familyTeamId
         // Without an explicit id, fall back to the team of the current voice room
         if(familyTeamId.isNullOrEmpty()) {
-            familyTeamId = FamilyLantaRenDialog.currentRoomInfo()?.family_team_id
+            familyTeamId = RoomInfoHolder.getRoomInfo()?.family_team_id
         }
         // This second check catches a current room that has no team either. The request is then
         // skipped with only a warning, and teamGameInfoLiveData gets no value at all.
@@ -54,7 +54,7 @@ class WhoIsSpyViewModel : ViewModel() {
 
     fun reportOperation(operation: String) {
         RequestBuilder.create(ApiHolder.reportUrl())
-            .addParam("family_team_id", FamilyLantaRenDialog.currentRoomInfo()?.family_team_id)
+            .addParam("family_team_id", RoomInfoHolder.getRoomInfo()?.family_team_id)
             .addParam("operation", operation)
             .getWithToken()
             .subscribe(object : HttpObserver<BaseBean>() {
@@ -80,7 +80,7 @@ class WhoIsSpyViewModel : ViewModel() {
 
     fun voteMic(mic: Int) {
         RequestBuilder.create(ApiHolder.voteMicUrl())
-            .addParam("family_team_id", FamilyLantaRenDialog.currentRoomInfo()?.family_team_id)
+            .addParam("family_team_id", RoomInfoHolder.getRoomInfo()?.family_team_id)
             .addParam("vote_mic", mic)
             .getWithToken()
             .subscribe(object : HttpObserver<BaseBean>() {

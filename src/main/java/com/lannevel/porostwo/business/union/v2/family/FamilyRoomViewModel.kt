@@ -242,11 +242,11 @@ class FamilyRoomViewModel : ViewModel() {
                                     0,
                                     RoomCardItem(
                                         tabKind = kind,
-                                        coverUrl = null,
+                                        cover = null,
                                         title = info.teamName,
-                                        memberCount = 0,
-                                        avatarUrls = emptyList(),
-                                        data = info
+                                        onlineCount = 0,
+                                        avatars = emptyList(),
+                                        raw = info
                                     )
                                 )
                             }
@@ -379,11 +379,11 @@ class FamilyRoomViewModel : ViewModel() {
             ?.let { resolveAvatarUrl(it) }
         return RoomCardItem(
             tabKind = kind,
-            coverUrl = if (kind == RoomTabKind.VoiceChannel) coverAvatar ?: teamIcon else teamIcon,
+            cover = if (kind == RoomTabKind.VoiceChannel) coverAvatar ?: teamIcon else teamIcon,
             title = teamName ?: specialRoomInfo?.teamName,
-            memberCount = onMicUsers.orEmpty().size,
-            avatarUrls = avatarUrls,
-            data = this
+            onlineCount = onMicUsers.orEmpty().size,
+            avatars = avatarUrls,
+            raw = this
         )
     }
 
@@ -392,11 +392,11 @@ class FamilyRoomViewModel : ViewModel() {
         val avatarUrls = roomUserList.orEmpty().mapNotNull { resolveAvatarUrl(it.avatarUrl) }.take(4)
         return RoomCardItem(
             tabKind = kind,
-            coverUrl = roomCover,
+            cover = roomCover,
             title = roomTitle?.takeIf { it.isNotBlank() } ?: roomDesc,
-            memberCount = roomUserList.orEmpty().size,
-            avatarUrls = avatarUrls,
-            data = this
+            onlineCount = roomUserList.orEmpty().size,
+            avatars = avatarUrls,
+            raw = this
         )
     }
 }

@@ -169,11 +169,11 @@ class MineViewModel : ViewModel() {
         // stay in the preview.
         val avatarPreview = users.mapNotNull { it.avatarUrl.toAbsoluteAvatarUrl() }.take(4)
         return RoomCardItem(
-            kind = RoomTabKind.UnionCp,
+            tabKind = RoomTabKind.UnionCp,
             cover = info.roomCover,
             title = info.roomTitle?.takeIf { it.isNotBlank() } ?: info.roomDesc,
-            participantCount = users.size,
-            avatarUrls = avatarPreview,
+            onlineCount = users.size,
+            avatars = avatarPreview,
             raw = info
         )
     }
