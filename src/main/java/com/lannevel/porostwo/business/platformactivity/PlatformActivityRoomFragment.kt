@@ -152,7 +152,7 @@ import razerdp.basepopup.QuickPopupConfig
 import razerdp.widget.QuickPopup
 import report.PlayReport
 import roomenter.RoomEnterManager
-import rx.ApiCall
+import reactive.ApiCall
 import rx.Emitter
 import rx.EmitterSource
 import shared.SharedRoomViewModel
