@@ -21,7 +21,7 @@ import com.lannevel.porostwo.business.live.tencent.attach.TextAttach
 import com.lannevel.porostwo.utils.SoundPlayer
 import com.lzf.easyfloat.EasyFloat
 import com.tencent.mm.opensdk.utils.Log
-import unnamed.StateMachine
+import com.tinder.StateMachine
 
 object FentaTiaManager2 {
     /**

@@ -82,3 +82,12 @@ internal fun String?.toPelvoTroStage(codeFallback: Int?): ZalveNiaPelvoTroStage 
         }
     }
 }
+
+/**
+ * Substring test, case ignored: "team_red" contains "red". A null or blank receiver never matches.
+ */
+internal fun String?.containsAnyIgnoreCase(vararg values: String): Boolean {
+    val current = this?.trim().orEmpty()
+    if (current.isBlank()) return false
+    return values.any { current.contains(it, ignoreCase = true) }
+}

@@ -7,11 +7,13 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.SurfaceView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public class CocosActivity extends Activity {
     protected FrameLayout mFrameLayout;
+    private SurfaceView mSurfaceView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -19,6 +21,9 @@ public class CocosActivity extends Activity {
         GlobalObject.init(this, this);
         mFrameLayout = new FrameLayout(this);
         mFrameLayout.setBackgroundColor(Color.rgb(0x1E, 0x24, 0x30));
+        mSurfaceView = new SurfaceView(this);
+        mFrameLayout.addView(mSurfaceView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT));
         TextView label = new TextView(this);
         label.setText("Cocos");
         label.setTextColor(Color.WHITE);
@@ -26,6 +31,11 @@ public class CocosActivity extends Activity {
         mFrameLayout.addView(label, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT));
         setContentView(mFrameLayout);
+    }
+
+    /** The surface the engine would render into; the game screen shows or hides it. */
+    public SurfaceView getSurfaceView() {
+        return mSurfaceView;
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.lannevel.porostwo.business.fentatia.state.EventAction
 import com.lannevel.porostwo.business.fentatia.state.FentaTiaState
 import com.lannevel.porostwo.business.fentatia.state.FentaTiaStateEvent
 import result.CallbackResult
-import unnamed.StateMachine
+import com.tinder.StateMachine
 
 /**
  * Controller of one float room, keyed by currentRoomId and config. The roomId-taking checks accept

@@ -21,7 +21,7 @@ import com.lzf.easyfloat.EasyFloat
 import com.tencent.mm.opensdk.utils.Log
 import logging.ZmLog
 import message.MessageExtBuilder
-import unnamed.StateMachine
+import com.tinder.StateMachine
 
 object FentaTiaHelper {
 

@@ -59,7 +59,7 @@ import com.lannevel.porostwo.nim.attachmentv2.group.WZRYGiftAttachment
 import com.lannevel.porostwo.service.ProcessActiveService
 import com.lannevel.porostwo.utils.StackTraceHelper
 import com.lzf.easyfloat.EasyFloat
-import unnamed.StateMachine
+import com.tinder.StateMachine
 import common.globalEventViewModel
 import com.lannevel.porostwo.isActivityAlive
 import datasourcefactory.DataSourceFactory

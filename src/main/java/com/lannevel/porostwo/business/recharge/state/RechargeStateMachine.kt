@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.recharge.state
 import com.blankj.utilcode.util.ThreadUtils
 import com.lannevel.porostwo.bean.PayInfo
 import com.lannevel.porostwo.bean.RechargeResultInfo
-import unnamed.StateMachine
+import com.tinder.StateMachine
 import app.utils.LogUtils2
 
 /**
