@@ -2,7 +2,7 @@ package app.zalvenia
 
 import com.google.gson.annotations.SerializedName
 
-data class PelvoTroSignup(
+data class ZalveNiaPelvoTroMySignup(
     val type: String? = null,
     @SerializedName(value = "can_cancel", alternate = ["canCancel"])
     val canCancel: Boolean? = null,

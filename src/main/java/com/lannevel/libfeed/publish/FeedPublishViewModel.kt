@@ -11,7 +11,7 @@ import app.feed2.FeedUrls
 import app.http.ApiClient
 import app.sdk.SdkConfigHolder
 import observer.ObjectObserver
-import result.RequestResult2
+import result.RequestResult as RequestResult2
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import okhttp3.MediaType.Companion.toMediaType
@@ -75,7 +75,7 @@ class FeedPublishViewModel : ViewModel() {
         }
 
         if (data != null) {
-            if (!data.success && showToast) {
+            if (!data.isSuccess && showToast) {
                 ToastUtils.showShort(data.data.msg)
             }
         } else {
@@ -130,7 +130,7 @@ class FeedPublishViewModel : ViewModel() {
         }
 
         if (data != null) {
-            if (!data.success && showToast) {
+            if (!data.isSuccess && showToast) {
                 ToastUtils.showShort(data.data.msg)
             }
         } else {
@@ -181,7 +181,7 @@ class FeedPublishViewModel : ViewModel() {
         }
 
         if (data != null) {
-            if (!data.success && showToast) {
+            if (!data.isSuccess && showToast) {
                 ToastUtils.showShort(data.data.msg)
             }
         } else {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.exchange.viewmodel.ExchangeGiftViewModel
 import app.media.utils.AppUtils
 import app.media.utils.RoomViewModel
-import app.push.toast.SpacingItemDecoration2
+import com.lannevel.porostwo.widgets.GridSpacingItemDecoration2 as SpacingItemDecoration2
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
@@ -50,11 +50,11 @@ class ExchangeGiftActivityLegacy : BaseActivity<ActivityExchangeGiftLegacyBindin
     private val giftAdapter = GiftAdapter()
     private val normalGiftAdapter = GiftAdapter()
     private fun observeData() {
-        viewModel.giftDataLiveData.observe(this) {
+        viewModel.getGiftDataLiveData().observe(this) {
             giftAdapter.setData(it.gift_list)
             normalGiftAdapter.setData(it.other_gift_list)
         }
-        viewModel.exchangeResultLiveData.observe(this, ExchangeSuccessListener())
+        viewModel.getExchangeResultLiveData().observe(this, ExchangeSuccessListener())
         AppUtils.getAppViewModelOf(RoomViewModel::class.java).giftCoinLiveData.observe(this) {
             mBinding.tvCoin.text = it
         }

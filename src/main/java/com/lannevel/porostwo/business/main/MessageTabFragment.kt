@@ -24,7 +24,7 @@ import com.lannevel.porostwo.bean.SessionCommBean
 import com.lannevel.porostwo.bean.SessionNewestMsg
 import com.lannevel.porostwo.business.main.session.SessionCommViewModel
 import com.lannevel.porostwo.business.main.session.SessionManager
-import com.lannevel.porostwo.business.main.session.SessionSortComparator
+import com.lannevel.porostwo.business.main.session.SessionComparator as SessionSortComparator
 import com.lannevel.porostwo.business.main.session.viewholder.BannerLooperViewHolder
 import com.lannevel.porostwo.business.main.session.viewholder.CPMemDayTipsViewHolder
 import com.lannevel.porostwo.business.main.session.viewholder.CoinRecordViewHolder
@@ -35,7 +35,7 @@ import com.lannevel.porostwo.business.main.session.viewholder.MessageEnterViewHo
 import com.lannevel.porostwo.business.main.session.viewholder.MyHomeViewHolder
 import com.lannevel.porostwo.business.main.session.viewholder.SecurityCenterViewHolder
 import com.lannevel.porostwo.business.main.viewmodel.VoiceOnlineListFragmentViewModel
-import com.lannevel.porostwo.business.main.viewmodel.UserRelationViewModel
+import com.lannevel.poros.ui.fragment.viewmodel.UserInfoViewModel as UserRelationViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.EventTracker
@@ -57,8 +57,8 @@ import family.FamilyDataInfoManager
 import log.LogUtil
 import app.cybeza.NearestEntranceController
 import network.NetworkUtil
-import refresh.OnRefreshListener
-import refreshapi.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap
@@ -170,7 +170,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
         newBuilder.setOnConfirmListener {
             // Deletion uses the position and session saved by the last long press. Missing id or
             // type are sent as empty strings.
-            sessionCommViewModel.deleteSession(clickPosition, selectedSession?.id ?: "", false, selectedSession?.itemType ?: "")
+            sessionCommViewModel.loadExpireSessions(clickPosition, selectedSession?.id ?: "", false, selectedSession?.itemType ?: "")
         }
         newBuilder.build().showPopupWindow()
     }
@@ -322,7 +322,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
             FamilyDataInfoManager.setFamilyInfoMap(familyInfoMap)
         }
 
-        sessionCommViewModel.sessionErrorLiveData.observe(this) {
+        sessionCommViewModel.indexInfoLiveData.observe(this) {
             binding.container.finishRefresh()
             // With rows already shown, a failure is only reported with the server message or the
             // generic network error. With no rows, the error page replaces the list.
@@ -500,8 +500,8 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
                     // Only the first non-forced replace offers the list to SessionManager. The
                     // cached-load path passes forceReplace = true, so it never sets
                     // cachedSessions.
-                    if (SessionManager.cachedSessions == null) {
-                        SessionManager.cachedSessions = this.sessions
+                    if (SessionManager.getCachedSessions() == null) {
+                        SessionManager.setCachedSessions(this.sessions)
                     }
                 }
             }
@@ -531,7 +531,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
         builder.setTitle("确定要拉黑TA么？")
         builder.setContent("拉黑后你将不再收到对方消息和呼叫")
         builder.setOnConfirmListener {
-            viewModel.addToBlacklist(selectedSession?.id ?: "")
+            viewModel.blockUser(selectedSession?.id ?: "")
         }
         builder.build().showPopupWindow()
     }

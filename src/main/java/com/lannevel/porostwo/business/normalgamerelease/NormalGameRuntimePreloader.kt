@@ -31,9 +31,9 @@ object NormalGameRuntimePreloader {
             runCatching {
                 val repository = NormalGameReleaseRepository()
                 val liveData = repository.resolveRuntime(
-                    runtimeId = null,
-                    engineType = null,
-                    preferredAbi = Build.SUPPORTED_ABIS?.firstOrNull().orEmpty()
+                    gameType = null,
+                    gameId = null,
+                    abi = Build.SUPPORTED_ABIS?.firstOrNull().orEmpty()
                 )
                 if (!liveData.isSuccess) {
                     Log.w(TAG, "resolve runtime failed: ${liveData.data.msg}")
@@ -49,8 +49,9 @@ object NormalGameRuntimePreloader {
                 val shellConfig = response.toRuntimeShellConfig()
                 manager.prepare(
                     RuntimeShellRequest(
-                        shellConfig = shellConfig,
-                        cleanRestore = false
+                        spec = shellConfig,
+                        // not a clean restore: a cached manifest may serve
+                        allowCachedManifest = true
                     )
                 )
                 Log.i(TAG, "runtime preload ready runtimeId=${response.runtimeId} version=${response.runtimeVersion}")
@@ -71,7 +72,7 @@ object NormalGameRuntimePreloader {
             bridgeProtocolVersion = requireNotNull(bridgeProtocolVersion?.takeIf { it.isNotBlank() }) { "runtime.bridge_protocol_version is missing" },
             manifestUrl = requireNotNull(manifestUrl?.takeIf { it.isNotBlank() }) { "runtime.manifest_url is missing" },
             deliveryMode = RuntimeShellDeliveryMode.DOWNLOAD,
-            abiCandidates = abis,
+            abis = abis,
             nativeLibraryName = requireNotNull(nativeLibraryName?.takeIf { it.isNotBlank() }) { "runtime.native_library_name is missing" },
             requireDownloadedRuntimeShell = requireDownloadedRuntimeShell,
             downloadUrls = resolvedDownloadUrls,

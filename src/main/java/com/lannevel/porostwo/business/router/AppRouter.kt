@@ -23,6 +23,7 @@ object AppRouter {
     const val PATH_PHONE_BIND = "/poros/phone_bind"
     private const val MAIN_PAGE = "com.lannevel.porostwo.business.main.MainActivity"
     private const val LOGIN_PAGE = "com.lannevel.porostwo.business.login.LoginActivity"
+    private const val SESSION_PAGE = "com.lannevel.porostwo.business.chat.SessionActivity"
 
     /** Every @Router path of the app's pages and the Activity that declares it. */
     private val ROUTES: Map<String, String> = mapOf(
@@ -127,6 +128,7 @@ object AppRouter {
         "/poros/personal_info_collect_list" to "com.lannevel.porostwo.business.setting.personalinfo.PersonalInfoListActivity",
         "/poros/phone_bind" to "com.lannevel.porostwo.business.login.PhoneBindActivity",
         "/poros/photo_manage" to "com.lannevel.porostwo.business.photo.PhotoManageActivity",
+        "/poros/platform_activity_room" to "com.lannevel.porostwo.business.platformactivity.PlatformActivityRoomActivity",
         "/poros/platform_activity_room_share_user_list" to "com.lannevel.porostwo.business.platformactivity.share.PlatformActivityNorreLorUserListActivity",
         "/poros/platform_activity_room_trans" to "com.lannevel.porostwo.business.platformactivity.TransPlatformActivityRoomActivity",
         "/poros/point_account" to "com.lannevel.porostwo.business.live.tencent.task.PointAccountActivity",
@@ -167,6 +169,7 @@ object AppRouter {
         "/poros/user_appeal" to "com.lannevel.porostwo.business.mine.UserAppealActivity",
         "/poros/user_center" to "com.lannevel.porostwo.business.user.UserCenterNewActivity",
         "/poros/user_info_setting" to "com.lannevel.porostwo.business.user.UserInfoSettingActivity",
+        "/poros/voice_channel" to "com.lannevel.porostwo.business.multicloud.mcchannel.McVoiceChannelActivity",
         "/poros/voice_channel_v2" to "com.lannevel.porostwo.business.multicloud.mcchannel.v2.McVoiceChannelV2Activity",
         "/poros/wealth_level" to "com.lannevel.porostwo.business.user.WealthLevelActivity",
         "/poros/webview" to "com.lannevel.porostwo.business.WebViewActivity",
@@ -226,6 +229,17 @@ object AppRouter {
 
     /** Opens [target] from the top page. */
     fun navigate(target: String?): Boolean = navigate(null, target)
+
+    /** Opens the 1:1 chat with [sessionId] (the other user's id); [from] names where it was opened. */
+    @JvmOverloads
+    fun routeToSession(sessionId: String, from: String? = null) {
+        val starter = ActivityUtils.getTopActivity() ?: Utils.getApp()
+        val intent = Intent().setClassName(starter, SESSION_PAGE)
+            .putExtra("session_id", sessionId)
+            .putExtra("from", from)
+        if (starter !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        starter.startActivity(intent)
+    }
 
     private fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle = Bundle().apply {
         for ((key, value) in pairs) {

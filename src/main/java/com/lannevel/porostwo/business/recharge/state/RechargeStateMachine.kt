@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.recharge.state
 import com.blankj.utilcode.util.ThreadUtils
 import com.lannevel.porostwo.bean.PayInfo
 import com.lannevel.porostwo.bean.RechargeResultInfo
-import com.tinder.StateMachine
+import unnamed.StateMachine
 import app.utils.LogUtils2
 
 /**
@@ -391,6 +391,10 @@ class RechargeStateMachine(private val action: StateMachineAction) {
     }
 
     // 公开 API
+    fun startCreate() {
+        stateMachine?.fire(Event.OnOrderCreate)
+    }
+
     fun startQuery(orderId: String) {
         eventData[Event.OnOrderQuery] = orderId
         stateMachine?.fire(Event.OnOrderQuery)

@@ -13,7 +13,7 @@ internal suspend fun ZalveNiaViewModel.handleCancelPelvoTroSignup(
     onSuccess: (() -> Unit)?,
     roomId: String
 ) {
-    if (result.isSuccess()) {
+    if (result.isSuccess) {
         // The message differs for a pending application versus a completed signup.
         ToastUtils.showShort(if (isPending) "\u5df2\u53d6\u6d88\u62a5\u540d\u7533\u8bf7" else "\u5df2\u53d6\u6d88\u62a5\u540d")
         onSuccess?.invoke()

@@ -13,7 +13,7 @@ internal suspend fun ZalveNiaViewModel.handleConfirmPelvoTroSignup(
     onSuccess: (() -> Unit)?,
     roomId: String
 ) {
-    if (result.isSuccess()) {
+    if (result.isSuccess) {
         // The message depends on whether the signup was approved or rejected.
         ToastUtils.showShort(if (approved) "\u5df2\u540c\u610f\u62a5\u540d" else "\u5df2\u62d2\u7edd\u62a5\u540d")
         onSuccess?.invoke()

@@ -13,7 +13,7 @@ internal suspend fun ZalveNiaViewModel.handleGetRoomList(
     result: RequestResult<ZalveNiaListResponse>
 ) {
     loading.value = false
-    if (result.isSuccess()) {
+    if (result.isSuccess) {
         // Only the list is kept from the response; on failure roomList stays unchanged.
         roomList.value = result.data.list
     } else {

@@ -41,14 +41,14 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.business.union.dialog.DailyPromptGate
 import com.lannevel.porostwo.business.union.dialog.FamilyTreasureHuntDialog
 import com.lannevel.porostwo.business.union.viewmodel.UnionDetailViewModel
-import com.lannevel.porostwo.utils.DateUtils
+import com.lannevel.porostwo.utils.TimeFormatter as DateUtils
 import com.lannevel.porostwo.utils.MessageRedDotHelper
 import com.lannevel.porostwo.utils.MmkvUtil
 import com.lannevel.porostwo.utils.loadRounded
 import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 import app.media.utils.AppUtils
-import app.push.toast.SpacingItemDecoration2
+import com.lannevel.porostwo.widgets.GridSpacingItemDecoration2 as SpacingItemDecoration2
 import app.union.list.UnionListTracker
 import app.union.track.UnionStatReporter
 
