@@ -33,7 +33,7 @@ class NormalGameGiftViewModel : ViewModel() {
             val response = repository.getReceiverList(roomId, limit, battleId, roomType)
             withContext(Dispatchers.Main) {
                 when {
-                    response.isSuccess() -> {
+                    response.isSuccess -> {
                         val success = response.data
                         // The bare list is set before the full response, so list observers update
                         // first. A failure only toasts and leaves both LiveData unchanged, so the
@@ -52,7 +52,7 @@ class NormalGameGiftViewModel : ViewModel() {
             val response = repository.getBoxList()
             withContext(Dispatchers.Main) {
                 when {
-                    response.isSuccess() -> getBoxList().setValue(response.data.list)
+                    response.isSuccess -> getBoxList().setValue(response.data.list)
                     else -> NormalGameGiftToaster.handleFailure(response.data)
                 }
             }
@@ -74,7 +74,7 @@ class NormalGameGiftViewModel : ViewModel() {
             )
             withContext(Dispatchers.Main) {
                 when {
-                    response.isSuccess() -> {
+                    response.isSuccess -> {
                         val success = response.data
                         // This shares the receiver list with loadReceiverList, so one observer
                         // reflects both calls. The full response goes to its own LiveData so a
@@ -123,7 +123,7 @@ class NormalGameGiftViewModel : ViewModel() {
                 when {
                     // Unlike the other calls, a failed send is not toasted here. Its response goes
                     // to getSendFailure for the observer to handle.
-                    response.isSuccess() -> getSendSuccess().setValue(response.data)
+                    response.isSuccess -> getSendSuccess().setValue(response.data)
                     else -> getSendFailure().setValue(response.data)
                 }
             }

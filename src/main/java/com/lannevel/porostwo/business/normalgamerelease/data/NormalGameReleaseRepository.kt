@@ -36,10 +36,10 @@ class NormalGameReleaseRepository {
             ),
             ::parseNormalGameReleaseGameResponse
         )
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             // The cache is keyed only by gameType and gameId, so a hit ignores platform, abi and
             // channel.
-            NormalGameReleaseCache.cacheGame(gameType, gameId, result.getData())
+            NormalGameReleaseCache.cacheGame(gameType, gameId, result.data)
             return result
         }
         // Fall back to the cached release when the request fails
@@ -65,8 +65,8 @@ class NormalGameReleaseRepository {
             ),
             ::parseNormalGameReleaseRuntimeResponse
         )
-        if (result.isSuccess()) {
-            NormalGameReleaseCache.cacheRuntime(gameType, gameId, result.getData())
+        if (result.isSuccess) {
+            NormalGameReleaseCache.cacheRuntime(gameType, gameId, result.data)
             return result
         }
         // Fall back to the cached runtime when the request fails

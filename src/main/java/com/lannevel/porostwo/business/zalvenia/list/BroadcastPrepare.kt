@@ -16,7 +16,7 @@ internal suspend fun ZalveNiaViewModel.handleBroadcastPrepare(
 ) {
     // Cleared before branching, so loading ends whether the request succeeds or fails.
     loading.value = false
-    if (result.isSuccess()) {
+    if (result.isSuccess) {
         onSuccess?.invoke(result.data)
     } else {
         // The failure path still reads data.msg, so data must be present on error too.

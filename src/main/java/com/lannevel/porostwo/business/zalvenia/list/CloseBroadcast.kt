@@ -16,7 +16,7 @@ internal suspend fun ZalveNiaViewModel.handleCloseBroadcast(
 ) {
     // Cleared first, so loading ends on both outcomes.
     loading.value = false
-    if (result.isSuccess()) {
+    if (result.isSuccess) {
         onSuccess?.invoke(result.data)
     } else {
         // The failure path still reads data.msg, so data must be present on error.

@@ -16,7 +16,7 @@ internal suspend fun ZalveNiaViewModel.handleEnterRoom(
 ) {
     // Cleared first, so loading ends on both outcomes.
     loading.value = false
-    if (result.isSuccess()) {
+    if (result.isSuccess) {
         // Stored before onSuccess, so the callback sees the new enter response.
         enterResponse.value = result.data
         onSuccess?.invoke()

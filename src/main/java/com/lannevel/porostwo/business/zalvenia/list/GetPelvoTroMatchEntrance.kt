@@ -11,7 +11,7 @@ internal suspend fun ZalveNiaViewModel.handleGetPelvoTroMatchEntrance(
     result: RequestResult<NormalGamePelvoTroEntrance>
 ) {
     // Loading is not touched here; on failure pelvoTroEntrance keeps its previous value.
-    if (result.isSuccess()) {
+    if (result.isSuccess) {
         pelvoTroEntrance.value = result.data
     } else {
         ToastUtils.showShort(result.data.msg)
