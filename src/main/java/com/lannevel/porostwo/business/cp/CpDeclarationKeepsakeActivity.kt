@@ -139,7 +139,7 @@ class CpDeclarationKeepsakeActivity :
 
             cpViewModel.sendCpGift(
                 it,
-                bagReCardId = selectedBagRecordId
+                sendRecordId = selectedBagRecordId
             )
         }
     }
@@ -264,8 +264,8 @@ class CpDeclarationKeepsakeActivity :
             showLoading()
             cpViewModel.sendCpGift(
                 it,
-                giftAddImmediately = userGiftSelected,
-                bagReCardId = selectedBagRecordId
+                isGiftCoinFirst = userGiftSelected,
+                sendRecordId = selectedBagRecordId
             )
         }
     }
@@ -276,7 +276,7 @@ class CpDeclarationKeepsakeActivity :
             showLoading(false)
             // The invite path sends with sendDirectly = false and never attaches a bag record or
             // the gift-coin choice.
-            cpViewModel.sendCpGift(it, sendDirectly = false)
+            cpViewModel.sendCpGift(it, needPay = false)
         }
     }
 

@@ -65,7 +65,7 @@ class CpZalreVanActivity : BaseActivity<ActivityCpZalreVanBinding>() {
 
     private fun bindData(cp: CpZalreVanBean) {
         // A null isCp or isCrony counts as not set, so the empty view is shown.
-        if (cp.isCp() == true || cp.isCrony() == true) {
+        if (cp.isCp == true || cp.isCrony == true) {
             mBinding.cpNoneView.setGone()
             mBinding.cpDetailView.setVisible()
             mBinding.cpDetailView.setData(cp)
@@ -76,10 +76,10 @@ class CpZalreVanActivity : BaseActivity<ActivityCpZalreVanBinding>() {
         }
 
         // The == false check hides these views both when isCrony is true and when it is null.
-        mBinding.tvInContent.setVisibleOrGone(cp.isCrony() == false)
-        mBinding.tvLiftedInTitle.setVisibleOrGone(cp.isCrony() == false)
+        mBinding.tvInContent.setVisibleOrGone(cp.isCrony == false)
+        mBinding.tvLiftedInTitle.setVisibleOrGone(cp.isCrony == false)
 
-        mBinding.cpValueIntroduceView.setData(cp.isCrony())
+        mBinding.cpValueIntroduceView.setData(cp.isCrony)
         // Tips are shown one per line; a null list sets null text.
         mBinding.tvInContent.text = cp.unbindCpTips?.joinToString(separator = "\n")
         mBinding.ivBg.loadImageDefault(cp.cpBgNormal)

@@ -95,7 +95,7 @@ class CpGroupViewV2 @JvmOverloads constructor(
         binding.cpBlindGiftView.visibility = if (progress != null) VISIBLE else GONE
         progress?.let {
             binding.cpBlindGiftView.setData(it.progressParam)
-            binding.cpBlindGiftMsg.setVisibleOrGone(it.is_full())
+            binding.cpBlindGiftMsg.setVisibleOrGone(it.is_full)
             binding.tvCpBlindGiftMsg.text = it.msg
         }
     }
@@ -105,7 +105,7 @@ class CpGroupViewV2 @JvmOverloads constructor(
         binding.oneUserView.loadAdaptive(cpInfo.user_avatar_url)
         // A null cp_avatar_url leaves twoUserView with whatever image it already had.
         cpInfo.cp_avatar_url?.let {
-            binding.twoUserView.loadAdaptive(it, default = R.drawable.avatar_build_cp)
+            binding.twoUserView.loadAdaptive(it, placeholder = R.drawable.avatar_build_cp)
         }
 
         // With an empty user_id the two buttons are left as they are, and setBuildCpAction decides

@@ -78,7 +78,7 @@ class CpV2InviteGiftDialog(context: Context) : BaseDialog(context) {
         this.attachment = attachment
         // Crony invites send the gift directly. CP invites go through coin confirmation and the CP
         // open flow.
-        if (attachment.isCronyInviteType()) {
+        if (attachment.isCronyInviteType) {
             bindCronyInvite(attachment)
         } else {
             bindInviteView(attachment)
@@ -99,7 +99,7 @@ class CpV2InviteGiftDialog(context: Context) : BaseDialog(context) {
         binding.btnReject.setClickListener {
             trackEvent("cp_xinwu_invite_dialog_click_reject")
             val attach = attachment
-            if (attach?.isCronyInviteType() == true) {
+            if (attach?.isCronyInviteType == true) {
                 dismiss()
             } else {
                 rejectInvite()
@@ -110,7 +110,7 @@ class CpV2InviteGiftDialog(context: Context) : BaseDialog(context) {
         binding.ivClose.setClickListener {
             trackEvent("cp_xinwu_invite_dialog_click_close")
             val attach = attachment
-            if (attach?.isCronyInviteType() == true) {
+            if (attach?.isCronyInviteType == true) {
                 dismiss()
             } else {
                 rejectInvite()
@@ -323,19 +323,20 @@ class CpV2InviteGiftDialog(context: Context) : BaseDialog(context) {
         val ctxParams = att.ctxParams
 
         val param = CPViewModel.createCpParamInfo(
-            targetUid = att.user_id,
-            targetIcon = att.avatar_url,
-            targetNick = att.nick_name,
-            entry_type = ctxParams?.get("entry_type")?.toString(),
-            family_id = ctxParams?.get("family_id")?.toString(),
-            anchor_id = ctxParams?.get("anchor_id")?.toString(),
-            room_id = ctxParams?.get("room_id")?.toString(),
-            group_id = ctxParams?.get("group_id")?.toString(),
-            flipped_id = ctxParams?.get("flipped_id")?.toString(),
-            family_team_id = ctxParams?.get("family_team_id")?.toString(),
-            family_pk_id = ctxParams?.get("family_pk_id")?.toString(),
-            family_active_id = ctxParams?.get("family_active_id")?.toString()
-        )
+            femaleUserId = att.user_id,
+            femaleUserHead = att.avatar_url,
+            femaleUserName = att.nick_name,
+            entryType = ctxParams?.get("entry_type")?.toString(),
+            familyId = ctxParams?.get("family_id")?.toString(),
+            anchorId = ctxParams?.get("anchor_id")?.toString(),
+            roomId = ctxParams?.get("room_id")?.toString(),
+            groupId = ctxParams?.get("group_id")?.toString(),
+            flippedId = ctxParams?.get("flipped_id")?.toString(),
+            familyTeamId = ctxParams?.get("family_team_id")?.toString()
+        ).apply {
+            pelvoTroId = ctxParams?.get("family_pk_id")?.toString()
+            familyActiveId = ctxParams?.get("family_active_id")?.toString()
+        }
         // gift_id 可能以不同的数值类型或字符串下发
         val giftId = when (val value = ctxParams?.get("gift_id")) {
             is Int -> value
