@@ -32,7 +32,7 @@ abstract class BaseCloudTalteTorService : TalteTorListener, RtcEventListener {
     protected val musicIds = CopyOnWriteArraySet<String>()
     private val enterRoomCallbacks: ConcurrentHashMap<String, (errorCode: Int, errorMessage: String?, response: String?) -> Unit> =
         ConcurrentHashMap()
-    abstract fun updateRoomInfo(roomId: String, token: String?, userId: String?, publishStream: Boolean)
+    abstract fun updateRoomInfo(roomId: String, token: String, userId: String, publishStream: Boolean)
     fun removeEnterRoomCallback(channelId: String?) {
         Reporter.log("BaseCloudTalteTorService removeEnterRoomCallback roomId$channelId")
         // A null or empty id is ignored, matching addEnterRoomCallback.
@@ -106,25 +106,25 @@ abstract class BaseCloudTalteTorService : TalteTorListener, RtcEventListener {
         }
     }
     protected abstract fun onRtcCallbackAdded(callback: RtcEventCallback)
-    abstract fun getAudioMixingVolume(): Int
+    abstract fun getAudioVolume(): Int
     abstract fun setAudioMixingVolume(volume: Int)
 
     //初始进房
     abstract fun joinRoom(
         roomId: String,
-        token: String,
+        token: String?,
         userId: String,
         role: JQRtcRole,
         publishStream: Boolean,
-        callback:Function3<Int, String?, String?, Unit>
+        callback:Function3<Int, String?, String?, Unit>?
     )
 
     abstract fun enterRoom(
         roomId: String,
-        token: String,
+        token: String?,
         userId: String,
         role: JQRtcRole,
-        callback: Function3<Int, String?, String?, Unit>
+        callback: Function3<Int, String?, String?, Unit>?
     )
 
     abstract fun setVolume(volume: Int)
@@ -164,14 +164,14 @@ abstract class BaseCloudTalteTorService : TalteTorListener, RtcEventListener {
 
     abstract fun getPlayoutVolume(): Int
     abstract fun setLogLevel(i: Int)
-    abstract fun registerStatusCallback(param: Function2<Int, String?, Unit>)
+    abstract fun registerStatusCallback(param: Function2<Int, String?, Unit>?)
     //返回当前进房状态
     abstract fun isInRoom(): Boolean
     abstract fun adjustUserVolume(peer: String, volume: Int)
     abstract fun muteRemoteStream(muteStream: Boolean)
-    abstract fun enableAiNoise(enable: Boolean, config: AiNoiseConfig)
+    abstract fun enableAiNoise(enable: Boolean, config: AiNoiseConfig?)
     abstract fun setAudioProfile(profile: Int)
-    abstract fun muteLocalStreamMedia(muteAudio: Boolean, muteVideo: Boolean)
+    abstract fun muteLocalStream(muteAudio: Boolean, muteVideo: Boolean)
     /**
      * false leaves role unchanged, and publishStream is not used here.
      */

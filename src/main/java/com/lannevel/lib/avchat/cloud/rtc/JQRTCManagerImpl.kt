@@ -109,7 +109,7 @@ class JQRTCManagerImpl : TalteTorService {
     }
 
     override fun loadMusic(musicID: String, originalUrl: String, accompanyUrl: String, isOriginal: Boolean) {
-        rtcService?.preloadMusic(musicID, originalUrl, accompanyUrl, isOriginal)
+        rtcService?.updateRoomInfo(musicID, originalUrl, accompanyUrl, isOriginal)
     }
 
     override fun enterKaraokeRoom(
@@ -121,7 +121,7 @@ class JQRTCManagerImpl : TalteTorService {
     ) {
         // Karaoke rooms use tenNormalRoom false.
         updateRtcService(rtcType, false)
-        rtcService?.setAudioFrameCallback(audioFrameCallback)
+        rtcService?.setAudioFrameObserver2(audioFrameCallback)
         rtcService?.joinRoom(roomId, resolveAppKey(), userId, role, true, callback)
         Reporter.log("JQRTCManagerImpl enterKaraokeRoom $audioFrameCallback service:${rtcConfig?.rtcType}")
     }
@@ -136,7 +136,7 @@ class JQRTCManagerImpl : TalteTorService {
     ) {
         updateRtcService(rtcType)
         // Attached before joinRoom so frames from the new service reach the stored callback.
-        rtcService?.setAudioFrameCallback(audioFrameCallback)
+        rtcService?.setAudioFrameObserver2(audioFrameCallback)
         // Callbacks kept by CloudManager are re-added because updateRtcService may have produced a
         // different service instance.
         if (CloudManager.getRtcUsers().isNotEmpty()) {
@@ -295,7 +295,7 @@ class JQRTCManagerImpl : TalteTorService {
         // then current.
         audioFrameCallback = callback
         Reporter.log("JQRTCManagerImpl startReceiveAudioFrame $audioFrameCallback service:${rtcConfig?.rtcType}")
-        rtcService?.setAudioFrameCallback(callback)
+        rtcService?.setAudioFrameObserver2(callback)
     }
 
 
@@ -455,7 +455,7 @@ class JQRTCManagerImpl : TalteTorService {
                 rtcService?.registerStatusCallback(object : (Int, String?) -> Unit {
                     override fun invoke(code: Int, msg: String?) {
                         updateRtcService(JQSDKType.TENCENT, false)
-                        rtcService?.setAudioFrameCallback(audioFrameCallback)
+                        rtcService?.setAudioFrameObserver2(audioFrameCallback)
                         Reporter.log("JQRTCManagerImpl switchKaraokeRoom switchType:$rtcJQRTCSwitchType enterTalteTor $audioFrameCallback service:$rtcService")
                         rtcService?.joinRoom(roomId, resolveAppKey(), userId, jqRtcRole, true) { joinCode, joinMsg, data ->
                             if (joinCode == 0) {
@@ -508,7 +508,7 @@ class JQRTCManagerImpl : TalteTorService {
         rtcService?.registerStatusCallback(object : (Int, String?) -> Unit {
             override fun invoke(code: Int, msg: String?) {
                 updateRtcService(rtcType, true)
-                rtcService?.setAudioFrameCallback(audioFrameCallback)
+                rtcService?.setAudioFrameObserver2(audioFrameCallback)
                 Reporter.log("JQRTCManagerImpl switchType:$type switchLantaRen $audioFrameCallback service:$rtcService")
                 // The result lambda reads rtcService when the join completes, so it acts on the
                 // newly chosen service.
@@ -659,7 +659,7 @@ class JQRTCManagerImpl : TalteTorService {
         rtcService?.registerStatusCallback(object : (Int, String?) -> Unit {
             override fun invoke(code: Int, msg: String?) {
                 updateRtcService(rtcType)
-                rtcService?.setAudioFrameCallback(audioFrameCallback)
+                rtcService?.setAudioFrameObserver2(audioFrameCallback)
                 Reporter.log("JQRTCManagerImpl switchType:$type enterTalteTor $audioFrameCallback service:$rtcService")
                 rtcService?.joinRoom(channelId, resolveAppKey(), uid, role, true) { joinCode, joinMsg, data ->
                     if (joinCode == 0) {
