@@ -1,6 +1,6 @@
 package com.lannevel.lib.avchat.cloud.rtc
 
-import app.cloud.CloudManager
+import com.lannevel.lib.avchat.cloud.JQCloudManager as CloudManager
 import com.blankj.utilcode.util.ThreadUtils
 import com.lannevel.lib.avchat.AiNoiseUtils
 import com.lannevel.lib.avchat.FileUtils.FileManageUtils
@@ -9,13 +9,13 @@ import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.core.cause.EndCause
 import downloader.download
-import errors.ErrorLogger
+import com.lannevel.porostwo.utils.ErrorLogger
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import app.cloud.log.Reporter
 import recording.RecordService2
-import recording.RecordServiceFactory
-import com.lannevel.lib.avchat.cloud.rtc.RecordTask
+import com.lannevel.lib.avchat.cloud.record.RecordServiceFactory
+import app.audio.RecordTask
 import rtctype.RtcTypeHolder
 import speech.SeatManager
 
@@ -139,8 +139,8 @@ class JQRTCManagerImpl : TalteTorService {
         rtcService?.setAudioFrameObserver2(audioFrameCallback)
         // Callbacks kept by CloudManager are re-added because updateRtcService may have produced a
         // different service instance.
-        if (CloudManager.getRtcUsers().isNotEmpty()) {
-            for ((key, value) in CloudManager.getRtcUsers()) {
+        if (CloudManager.getRtcCallbacks().isNotEmpty()) {
+            for ((key, value) in CloudManager.getRtcCallbacks()) {
                 rtcService?.addRtcCallback(key, value)
             }
         }
