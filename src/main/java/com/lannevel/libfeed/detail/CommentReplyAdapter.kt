@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import observer.ObjectObserver
 import app.reflect.ReflectFieldReader
-import result.RequestResult2
+import result.RequestResult as RequestResult2
 import app.router.RouterNavigator
 import app.feed2.FeedUrls
 
@@ -157,7 +157,7 @@ class CommentReplyAdapter(
             // adapter's list and notifies the RecyclerView.
             if (result.isSuccess) {
                 withContext(Dispatchers.Main) {
-                    FeedViewModelProvider.getViewModel().subCommentDeleted.value = true
+                    FeedViewModelProvider.feedViewModel.getCommentDelLiveData.value = true
                     function.invoke()
                 }
             }

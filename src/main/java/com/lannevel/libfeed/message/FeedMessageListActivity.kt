@@ -9,7 +9,7 @@ import com.lannevel.libfeed.databinding.ActivityFeedMessageListBinding
 import app.activity.BaseBindingActivity
 import app.core.CommonApp
 import app.feed2.MessageListViewModel
-import app.navigation.RouteRequest
+import com.lannevel.porostwo.business.router.AppRouter
 
 @Router(path = "FeedMessageListActivity")
 class FeedMessageListActivity : BaseBindingActivity<ActivityFeedMessageListBinding>() {
@@ -56,7 +56,7 @@ class FeedMessageListActivity : BaseBindingActivity<ActivityFeedMessageListBindi
 
     private fun observeData() {
         // A page shorter than 15 items means there is no more data to load.
-        viewModel.messageListLiveData.observe(this) { resp ->
+        viewModel.messageListData.observe(this) { resp ->
             val data = resp.results ?: emptyList()
             mBinding.messageListView.setData(data)
             mBinding.refreshLayout.finishRefresh()
@@ -70,7 +70,7 @@ class FeedMessageListActivity : BaseBindingActivity<ActivityFeedMessageListBindi
                 mBinding.refreshLayout.setEnableLoadMore(true)
             }
         }
-        viewModel.moreMessageListLiveData.observe(this) { resp ->
+        viewModel.moreMessageListData.observe(this) { resp ->
             val data = resp.results ?: emptyList()
             // The page is appended rather than replacing the list, so the next load-more reads
             // lastId from this page's last item.
@@ -84,7 +84,7 @@ class FeedMessageListActivity : BaseBindingActivity<ActivityFeedMessageListBindi
         fun trackOpen() {
             // This path must match the @Router path on this class for the route to reach this
             // screen.
-            RouteRequest.build("FeedMessageListActivity").start()
+            AppRouter.navigate("FeedMessageListActivity")
         }
     }
 

@@ -6,12 +6,12 @@ import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.bean.FrendsUpdateInfo
 import com.lannevel.porostwo.db.entity.GiftUsedEntity
 import com.lannevel.porostwo.utils.CommunityUtil
-import com.lannevel.porostwo.utils.runAsync
-import com.lannevel.porostwo.utils.runInBackground
+import com.lannevel.porostwo.utils.runInBgThread as runAsync
+import com.lannevel.porostwo.utils.runInBgThread as runInBackground
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import logging.Logger
+import com.lannevel.logger.Logger
 import entities.ConversationEntity
 import entities.FriendCacheEntity
 import app.db.entity.FriendEntity

@@ -41,8 +41,8 @@ import app.glide.GlideApp
 import app.livedata.asLifecycleOwner
 import app.media.utils.AppUtils
 
-import isGuest.DrawableTarget
-import pendingMessages.Transition2
+import com.bumptech.glide.request.target.CustomTarget as DrawableTarget
+import com.bumptech.glide.request.transition.Transition as Transition2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
@@ -126,6 +126,10 @@ fun View?.setSize(width: Int?, height: Int?) {
 fun View.getLayoutInflater(): LayoutInflater {
     return LayoutInflater.from(context)
 }
+
+/** The inflater of the view's context, as the custom views read it (`layoutInflater`). */
+val View.layoutInflater: LayoutInflater
+    @JvmName("layoutInflaterOf") get() = getLayoutInflater()
 
 fun SVGAImageView?.playSpeakerAnimation(speaker: String?, speakers: Map<String, Int?>, threshold: Int = 30) {
     this ?: return

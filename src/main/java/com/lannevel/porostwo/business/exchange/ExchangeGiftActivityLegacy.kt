@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.exchange.viewmodel.ExchangeGiftViewModel
 import app.media.utils.AppUtils
 import app.media.utils.RoomViewModel
-import app.push.toast.SpacingItemDecoration2
+import com.lannevel.porostwo.widgets.GridSpacingItemDecoration2 as SpacingItemDecoration2
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
@@ -50,18 +50,18 @@ class ExchangeGiftActivityLegacy : BaseActivity<ActivityExchangeGiftLegacyBindin
     private val giftAdapter = GiftAdapter()
     private val normalGiftAdapter = GiftAdapter()
     private fun observeData() {
-        viewModel.giftDataLiveData.observe(this) {
+        viewModel.getGiftDataLiveData().observe(this) {
             giftAdapter.setData(it.gift_list)
             normalGiftAdapter.setData(it.other_gift_list)
         }
-        viewModel.exchangeResultLiveData.observe(this, ExchangeSuccessListener())
+        viewModel.getExchangeResultLiveData().observe(this, ExchangeSuccessListener())
         AppUtils.getAppViewModelOf(RoomViewModel::class.java).giftCoinLiveData.observe(this) {
             mBinding.tvCoin.text = it
         }
     }
 
     private fun initView() {
-        mBinding.tvChangeCoin.visibility = if (AccountUtil.isEqualTestUser()) View.VISIBLE else View.GONE
+        mBinding.tvChangeCoin.visibility = if (AccountUtil.isEqualTestUser) View.VISIBLE else View.GONE
         mBinding.tvChangeCoin.setClickListener {
             AppRouter.routeToRevenueManagement()
         }
@@ -152,7 +152,7 @@ class ExchangeGiftActivityLegacy : BaseActivity<ActivityExchangeGiftLegacyBindin
             notifyDataSetChanged()
         }
 
-        class GiftViewHolder(view: ExchangeItemView) : RecyclerView.ViewHolder(view)
+        inner class GiftViewHolder(view: ExchangeItemView) : RecyclerView.ViewHolder(view)
     }
 
     class ExchangeSuccessListener : (BaseBean) -> Unit {

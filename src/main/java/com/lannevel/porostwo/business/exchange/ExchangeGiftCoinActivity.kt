@@ -37,7 +37,7 @@ class ExchangeGiftCoinActivity : BaseActivity<ActivityExchangeGiftCoinBinding>()
     /**
      * Defaults to an empty string when the extra is absent. It is reported as the page entrance.
      */
-    var from: String by extraDelegateWithDefault("from", "")
+    var from: String? by extraDelegateWithDefault("from", "")
 
     private val viewModel: ExchangeGiftViewModel by lazyNone {
         getActivityViewModel(ExchangeGiftViewModel::class.java)
@@ -103,20 +103,20 @@ class ExchangeGiftCoinActivity : BaseActivity<ActivityExchangeGiftCoinBinding>()
     private fun observeViewModel() {
         // The balance comes from the app-wide view model, not this page's. A null balance shows
         // "0.00 元" and a null coin estimate shows empty parentheses.
-        getAppViewModel().giftCoinBalanceLiveData.observe(this) { balanceFemale ->
+        getAppViewModel().getGiftCoinBalanceFemale().observe(this) { balanceFemale ->
             mBinding.tvBalance.text = "${formatYuan(balanceFemale.balance ?: 0.0)} 元"
 
             mBinding.tvBalanceCoin.text =
                 "（约 ${balanceFemale.coins_equal ?: ""} 币）"
         }
 
-        viewModel.balanceExchangeLiveData.observe(this) { t ->
+        viewModel.getBalanceExchangeLiveData().observe(this) { t ->
             mBinding.tvDesc.text = t.desc
             // A null item list clears the grid instead of keeping stale entries.
             adapter.setData(t.items ?: emptyList())
         }
 
-        viewModel.exchangeBaseLiveData.observe(this) {
+        viewModel.getExchangeBaseLiveData().observe(this) {
             // The recharge dialog opens only when the exchange response code is 20000 and the
             // current user is flagged as a test user. Any other result shows nothing here.
             if (it.code == 20000) {
@@ -188,7 +188,7 @@ class ExchangeGiftCoinActivity : BaseActivity<ActivityExchangeGiftCoinBinding>()
             // currently shows rather than an earlier one.
             mBinding.tvExchange.setClickListener {
                 val dialog = ExchangeGiftCoinDialog(this@ExchangeGiftCoinActivity).apply {
-                    setConfirmCallback {
+                    setOnConfirmListener {
                         viewModel.exchangeGift(giftBean)
                     }
                     bindGiftItem(giftBean)

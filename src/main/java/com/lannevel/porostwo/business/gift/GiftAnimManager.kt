@@ -33,7 +33,7 @@ class GiftAnimManager private constructor() {
             // There is one manager per type.value, created lazily. Each new manager starts its own
             // Timer thread.
             var manager = managersByType[type.value]
-            GiftAnimationLogger.Instance.log("GiftAnimManager getInstance type=${type.value} managerIsNull=${manager == null}")
+            GiftAnimationLogger.log("GiftAnimManager getInstance type=${type.value} managerIsNull=${manager == null}")
             if (manager == null) {
                 manager = GiftAnimManager()
                 managersByType[type.value] = manager
@@ -43,7 +43,7 @@ class GiftAnimManager private constructor() {
 
         @Synchronized
         fun releaseType(type: GiftAnimRoomType) {
-            GiftAnimationLogger.Instance.log("GiftAnimManager release type=${type.value}")
+            GiftAnimationLogger.log("GiftAnimManager release type=${type.value}")
             val manager = managersByType[type.value]
             if (manager != null) {
                 // The manager is removed before release, so a later getInstance builds a fresh
@@ -51,7 +51,7 @@ class GiftAnimManager private constructor() {
                 managersByType.remove(type.value)
                 manager.release()
             }
-            GiftAnimQueue.releaseType(type)
+            GiftAnimQueue.release(type)
         }
     }
 
@@ -150,7 +150,7 @@ class GiftAnimManager private constructor() {
 
     private fun enqueueGift(giftAnimator: GiftAnimator) {
         // Route by gift cost: low-value → littleQueue; high-value → dialogQueue, sorted by cost desc
-        if (giftAnimator.giftCoin < 52) {
+        if (giftAnimator.getGiftCoin() < 52) {
             var rejectAfterUnlock = false
             synchronized(littleQueue) {
                 if (released) {
@@ -188,7 +188,7 @@ class GiftAnimManager private constructor() {
                     // queue overflow strategy
                     trimmedDialogs = takeStaleDialogs()
 
-                    GiftAnimationLogger.Instance.log("GiftAnimManager addReal ${giftAnimator.hashCode()}" +
+                    GiftAnimationLogger.log("GiftAnimManager addReal ${giftAnimator.hashCode()}" +
                             "queueSize=${dialogQueue.size} ${showScheduler.describeTimer()}"
                     )
                 }
@@ -214,8 +214,8 @@ class GiftAnimManager private constructor() {
         // Walks from the end down so that removing an entry never shifts an index that is still to
         // be visited.
         for (i in dialogQueue.lastIndex downTo 10) {
-            if (dialogQueue[i].giftCoin < 5000) {
-                GiftAnimationLogger.Instance.log("GiftAnimManager deleteOverThreshold ${dialogQueue[i].hashCode()}")
+            if (dialogQueue[i].getGiftCoin() < 5000) {
+                GiftAnimationLogger.log("GiftAnimManager deleteOverThreshold ${dialogQueue[i].hashCode()}")
                 val removed = dialogQueue[i]
                 if (removed is GiftAnimationDialog) {
                     removed.notifyEnd()
@@ -245,7 +245,7 @@ class GiftAnimManager private constructor() {
                 try {
                     animator.release()
                 } catch (throwable: Throwable) {
-                    GiftAnimationLogger.Instance.log("GiftAnimManager drainAndRelease failed hash=${animator.hashCode()} ${throwable.message}")
+                    GiftAnimationLogger.log("GiftAnimManager drainAndRelease failed hash=${animator.hashCode()} ${throwable.message}")
                 }
             }
         }
@@ -258,19 +258,19 @@ class GiftAnimManager private constructor() {
                 try {
                     animator.release()
                 } catch (throwable: Throwable) {
-                    GiftAnimationLogger.Instance.log("GiftAnimManager deleteOverThreshold release failed ${throwable.message}")
+                    GiftAnimationLogger.log("GiftAnimManager deleteOverThreshold release failed ${throwable.message}")
                 }
             }
         }
     }
 
     private fun rejectDialog(giftAnimator: GiftAnimator, reason: String) {
-        GiftAnimationLogger.Instance.log("GiftAnimManager reject hash=${giftAnimator.hashCode()} reason=$reason")
+        GiftAnimationLogger.log("GiftAnimManager reject hash=${giftAnimator.hashCode()} reason=$reason")
         ThreadUtils.runOnUiThread {
             try {
                 giftAnimator.release()
             } catch (throwable: Throwable) {
-                GiftAnimationLogger.Instance.log("GiftAnimManager reject release failed ${throwable.message}")
+                GiftAnimationLogger.log("GiftAnimManager reject release failed ${throwable.message}")
             }
         }
     }
@@ -297,7 +297,7 @@ class GiftAnimManager private constructor() {
             val duration = System.currentTimeMillis() - lastShowTime
             if (duration > 20 * 1000L) {
                 // state 1: currently showing
-                if (giftAnimator.giftState == 1) {
+                if (giftAnimator.getGiftState() == 1) {
                     ThreadUtils.runOnUiThread {
                         dismissIfOverTime(giftAnimator)
                     }
@@ -308,7 +308,7 @@ class GiftAnimManager private constructor() {
 
             // Guard the dismiss call here as well
             if (!giftAnimator.isGiftShowing()) {
-                GiftAnimationLogger.Instance.log("GiftAnimManager dismissOverTime hash=${giftAnimator.hashCode()}")
+                GiftAnimationLogger.log("GiftAnimManager dismissOverTime hash=${giftAnimator.hashCode()}")
                 giftAnimator.onGiftHidden()
                 giftAnimator.release()
             }
@@ -333,7 +333,7 @@ class GiftAnimManager private constructor() {
                                 current = null
                             }
                             current?.let {
-                                if (it.giftState == 1) {
+                                if (it.getGiftState() == 1) {
                                     dismissIfStale(it)
                                 }
                             }
@@ -383,8 +383,8 @@ class GiftAnimManager private constructor() {
         }
 
         private fun showAnim(giftAnimator: GiftAnimator) {
-            val giftState = giftAnimator.giftState
-            GiftAnimationLogger.Instance.log("GiftAnimManager showAnim state=${giftState} hash=${giftAnimator.hashCode()}")
+            val giftState = giftAnimator.getGiftState()
+            GiftAnimationLogger.log("GiftAnimManager showAnim state=${giftState} hash=${giftAnimator.hashCode()}")
             // This runs on every tick, so only state 0 shows. That keeps an animator from being
             // shown twice.
             when(giftState) {
@@ -397,12 +397,12 @@ class GiftAnimManager private constructor() {
                             try {
                                 giftAnimator.release()
                             } catch (throwable: Throwable) {
-                                GiftAnimationLogger.Instance.log("GiftAnimManager release pending show failed ${throwable.message}")
+                                GiftAnimationLogger.log("GiftAnimManager release pending show failed ${throwable.message}")
                             }
                             return@runOnUiThread
                         }
                         lastShowTime = System.currentTimeMillis()
-                        Reporter.log("GiftAnimTrace manager show hash=${giftAnimator.hashCode()} coin=${giftAnimator.giftCoin} dialogQueue=${dialogQueue.size} littleQueue=${littleQueue.size}", true)
+                        Reporter.log("GiftAnimTrace manager show hash=${giftAnimator.hashCode()} coin=${giftAnimator.getGiftCoin()} dialogQueue=${dialogQueue.size} littleQueue=${littleQueue.size}", true)
                         giftAnimator.show()
                     }
                 }
@@ -431,18 +431,18 @@ class GiftAnimManager private constructor() {
                 try {
                     currentAnimator?.release()
                 } catch (throwable: Throwable) {
-                    GiftAnimationLogger.Instance.log("GiftAnimManager release showing failed ${throwable.message}")
+                    GiftAnimationLogger.log("GiftAnimManager release showing failed ${throwable.message}")
                 }
                 try {
                     pendingAnimator?.release()
                 } catch (throwable: Throwable) {
-                    GiftAnimationLogger.Instance.log("GiftAnimManager release showingLittle failed ${throwable.message}")
+                    GiftAnimationLogger.log("GiftAnimManager release showingLittle failed ${throwable.message}")
                 }
             }
         }
 
         fun isShowing() : Boolean {
-            return current?.giftState == 1
+            return current?.getGiftState() == 1
         }
 
         fun activate() {
@@ -462,8 +462,8 @@ class GiftAnimManager private constructor() {
             // finished. The release is posted to the UI thread, while clear() runs at once on the
             // caller's thread.
             if (animator == null ||
-                animator.giftState != 0 &&
-                animator.giftState != 1) {
+                animator.getGiftState() != 0 &&
+                animator.getGiftState() != 1) {
                 ThreadUtils.runOnUiThread {
                     animator?.release()
                 }
@@ -475,7 +475,7 @@ class GiftAnimManager private constructor() {
     class GiftCoinComparator : Comparator<GiftAnimator> {
         override fun compare(g1: GiftAnimator, g2: GiftAnimator): Int {
             // g2 is compared to g1 to sort descending. For example, 100 coins comes before 52.
-            return (g2.giftCoin).compareTo(g1.giftCoin)
+            return (g2.getGiftCoin()).compareTo(g1.getGiftCoin())
         }
     }
 }

@@ -12,7 +12,7 @@ import com.lannevel.poros.databinding.DialogCpSuccessHandPacketBinding
 import com.lannevel.poros.databinding.ItemCpSuccessHandPacketBinding
 import com.lannevel.poros.entity.CoupleRoom
 import com.lannevel.porostwo.base.BaseDialog
-import com.lannevel.porostwo.utils.DateUtils
+import com.lannevel.porostwo.utils.TimeFormatter as DateUtils
 import com.lannevel.porostwo.utils.clearDrawables
 import com.lannevel.porostwo.utils.disposeQuietly
 import com.lannevel.porostwo.utils.getLayoutInflater
@@ -24,7 +24,7 @@ import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 import com.lannevel.base.ext.dp
 import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.porostwo.widgets.simpleadapter.SimpleAdapter
-import com.lannevel.porostwo.widgets.simpleadapter.item.AbsItemView
+import com.lannevel.base.widget.simpleadapter.item.AbsItemView
 import defaults.longOrDefault
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit

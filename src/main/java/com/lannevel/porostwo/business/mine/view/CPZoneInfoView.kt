@@ -17,7 +17,7 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.CPZoneInfoBean
 import com.lannevel.porostwo.business.mine.viewmodel.CpZoneViewModel
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.DateUtils
+import com.lannevel.porostwo.utils.TimeFormatter as DateUtils
 import com.lannevel.porostwo.utils.RomanceTaskHelper
 import com.lannevel.porostwo.utils.applyTopMargin
 import com.lannevel.porostwo.utils.disposeQuietly
@@ -35,7 +35,7 @@ import app.media.utils.RoomViewModel
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import schedulers.SchedulerProvider
-import rxstream.ApiCall
+import reactive.ApiCall
 
 class CPZoneInfoView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0

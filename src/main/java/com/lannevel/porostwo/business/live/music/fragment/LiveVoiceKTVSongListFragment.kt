@@ -25,7 +25,7 @@ import app.ktv.music.SongDiffCallback
 import app.endpoints.ApiEndpoints
 import app.media.utils.AppUtils.getAppViewModel
 import com.lannevel.base.ext.lazyNone
-import extensions.printLog
+import logging.printLog
 import http.Http
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +34,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import app.net.request.getWithToken
-import refreshlayout.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
