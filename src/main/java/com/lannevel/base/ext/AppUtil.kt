@@ -63,11 +63,20 @@ fun String?.logAndReport(tag: String? = "logAndReport", isOtherError: Boolean = 
         val tag2 = tag ?: "logAndReport"
         if (isOtherError) {
             LoganLogger.CommonLog.logWarn(tag2, it)
-        } else if (SdkConfigHolder.isDebugMode()) {
+        } else if (SdkConfigHolder.isDebugMode) {
             LoganLogger.CommonLog.logInfo(tag2, it)
         }
     }
 }
+
+/** The short spellings of logAndReport that the files call: "...".log(), "...".logI(), log(tag) { ... }. */
+fun String?.log(isError: Boolean = false) = logAndReport(isOtherError = isError)
+
+fun String?.logI(tag: String? = "logAndReport") = logAndReport(tag)
+
+fun log(message: String?) = message.logAndReport()
+
+fun log(tag: String, getter: () -> String?) = logLazyAndReport(tag, getter = getter)
 
 /**
  * No synchronization: only use it where the value is first read from a single thread.
@@ -84,7 +93,7 @@ fun logLazyAndReport(tag: String? = "logAndReport", isOtherError: Boolean = fals
     val tag2 = tag ?: "logAndReport"
     if (isOtherError) {
         LoganLogger.CommonLog.logWarn(tag2, getter().toString())
-    } else if (SdkConfigHolder.isDebugMode()) {
+    } else if (SdkConfigHolder.isDebugMode) {
         LoganLogger.CommonLog.logInfo(tag2, getter().toString())
     }
 }
@@ -123,7 +132,7 @@ fun Throwable?.throwIfDebug(tag: String = "throwIfDebug", isInfoEvent: Boolean =
         if (isReportEvent) {
             ReportLogger.report("$tag, e: $string")
         }
-        if (SdkConfigHolder.isDebugMode()) {
+        if (SdkConfigHolder.isDebugMode) {
             throw this
         }
     }

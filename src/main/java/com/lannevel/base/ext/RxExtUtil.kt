@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 private val globalContext = Dispatchers.Default + CoroutineExceptionHandler { _, e ->
     val message = "GlobalScope error: ${e.stackTraceToString()}"
-    message.logAndReport(report = true)
+    message.logAndReport(isOtherError = true)
 }
 private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -52,6 +52,6 @@ private fun runSafely(name: String, block: () -> Unit) {
     try {
         block()
     } catch (e: Exception) {
-        "blockWrapper $name ${"e"}: ${e.stackTraceToString()}".logAndReport(report = true)
+        "blockWrapper $name ${"e"}: ${e.stackTraceToString()}".logAndReport(isOtherError = true)
     }
 }

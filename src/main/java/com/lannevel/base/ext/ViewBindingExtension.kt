@@ -20,7 +20,7 @@ fun findCachedMethod(clazz: Class<*>, methodName: String, paramList: List<Class<
     // Linear scan over every cached owner, name and parameter list, so lookups slow down as the
     // cache grows.
     val methodInfo: MethodInfo? =
-        methodCache.firstOrNull { it.owner == clazz && it.name == methodName && it.parameterTypes.isSameContent(paramList, true) }
+        methodCache.firstOrNull { it.clazz == clazz && it.methodName == methodName && it.paramList.isSameContent(paramList, true) }
     if (methodInfo != null) {
         return methodInfo.method
     }
@@ -42,7 +42,7 @@ fun findCachedMethod(clazz: Class<*>, methodName: String, paramList: List<Class<
 
 fun <VB : ViewBinding> inflateBindingByGeneric(subclass: Class<*>, layoutInflater: LayoutInflater): VB {
     val viewBinding =
-        isTimerRunning("getBindingClassByGeneric") {
+        measureNanoTime("getBindingClassByGeneric") {
             // The receiver is null because the generated binding inflate method is static.
             findCachedMethod(getGenericRealClass(subclass), "inflate", listOf(LayoutInflater::class.java)).invoke(
                 null,

@@ -20,8 +20,8 @@ class LoadingWindow(context: Context) : LiquidBaseDialog(context) {
     }
 
     init {
-        outSideTouchable = false
-        background = ColorDrawable(Color.TRANSPARENT)
+        setOutSideTouchable(false)
+        setBackground(ColorDrawable(Color.TRANSPARENT))
         popupGravity = Gravity.CENTER
         setContentView(R.layout.dialog_loading_view)
     }

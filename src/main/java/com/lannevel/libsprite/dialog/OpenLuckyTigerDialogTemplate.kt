@@ -80,7 +80,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
             rankLimit: Int? = null
         ) {
             if (elvesId.isNullOrEmpty()) {
-                if (SdkConfigHolder.isDebugMode()) {
+                if (SdkConfigHolder.isDebugMode) {
                     ToastUtils.showShort("error: 拆精灵弹窗缺少 elvesId 参数")
                 }
                 ReportLogger.report("OpenLuckyTigerDialogTemplate showError elvesId is null $elvesId end")

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.utils
 import androidx.lifecycle.ViewModel
 import com.lannevel.porostwo.business.giftwall.viewmodel.GiftWallViewModel
 import com.lannevel.porostwo.business.live.viewmodel.RoomLiveViewModel
-import com.lannevel.porostwo.log
+import com.lannevel.base.ext.log
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.observer.ListObserver
 import io.reactivex.rxjava3.disposables.Disposable

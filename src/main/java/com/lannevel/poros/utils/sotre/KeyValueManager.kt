@@ -3,7 +3,7 @@ package com.lannevel.poros.utils.sotre
 import com.lannevel.poros.entity.PorosUserInfo
 import com.lannevel.poros.utils.sotre.KeySpec.KeyItem
 import com.lannevel.porostwo.createLazy
-import com.lannevel.porostwo.log
+import com.lannevel.base.ext.log
 import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import com.lannevel.porostwo.utils.config.ConfigManager
 

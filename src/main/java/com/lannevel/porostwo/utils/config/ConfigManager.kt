@@ -5,7 +5,7 @@ import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.poros.utils.AccountUtil as GlobalStateHolder
 import com.lannevel.porostwo.getApplicationViewModel
-import com.lannevel.porostwo.log
+import com.lannevel.base.ext.log
 import com.lannevel.porostwo.utils.CollectionUtils
 import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import com.lannevel.porostwo.utils.OnceRunner
