@@ -13,7 +13,7 @@ internal suspend fun ZalveNiaViewModel.handleGetRoomInfo(
     result: RequestResult<ZalveNiaInfo>
 ) {
     // Loading is not touched here; on failure roomInfo keeps its last value.
-    if (result.isSuccess()) {
+    if (result.isSuccess) {
         roomInfo.value = result.data
     } else {
         ToastUtils.showShort(result.data.msg)
