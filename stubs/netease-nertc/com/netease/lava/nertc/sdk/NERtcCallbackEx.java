@@ -15,9 +15,9 @@ public interface NERtcCallbackEx extends NERtcCallback {
 
     void onAudioDeviceStateChange(int deviceType, int deviceState);
 
-    void onAudioMixingStateChanged(int reason);
+    default void onAudioMixingStateChanged(int reason) {}
 
-    void onAudioMixingTimestampUpdate(long timestampMs);
+    default void onAudioMixingTimestampUpdate(long timestampMs) {}
 
     void onConnectionStateChanged(int state, int reason);
 

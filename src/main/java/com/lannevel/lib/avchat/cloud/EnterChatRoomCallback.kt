@@ -19,7 +19,7 @@ internal class EnterChatRoomCallback (
         familyId?.let {
             // Any pending failure timer for this family is cancelled first, so a newer result,
             // success or failure, replaces an earlier failure.
-            JQCloudManager.errorToastMap.remove(it)?.dispose()
+            JQCloudManager.getErrorToastTimerDisposableMap().remove(it)?.dispose()
         }
         Log.e("Feng", "enterChatRoom, code: $code, familyId: $familyId, roomId: $roomId")
         if (code != 0) {
@@ -31,7 +31,7 @@ internal class EnterChatRoomCallback (
                     .subscribe { timeoutAction(it) }
                 // Stored under familyId so the next result for the same family can dispose it
                 // before it fires.
-                JQCloudManager.errorToastMap.put(familyId, disposable)
+                JQCloudManager.getErrorToastTimerDisposableMap().put(familyId, disposable)
             } else {
                 // Without a familyId there is no key to cancel by, so the failure is shown at
                 // once.
@@ -40,12 +40,12 @@ internal class EnterChatRoomCallback (
                 }
             }
 
-            JQCloudManager.StatsReporter.instance.reportJoinGroup(
+            JQCloudManager.StatsReporter.reportJoinGroup(
                 roomId,
                 imSdkType.value, code, message ?: "enter chat room fail", "fail"
             )
         } else {
-            JQCloudManager.StatsReporter.instance.reportJoinGroup(
+            JQCloudManager.StatsReporter.reportJoinGroup(
                 roomId,
                 imSdkType.value, code, message ?: "enter chat room success", "success"
             )

@@ -11,6 +11,6 @@ internal class EnterChatRoomTimeoutAction(
      */
     override fun invoke(p1: Long) {
         if (showDefToast) ToastUtils.showLong("进入房间失败，请退出重进...")
-        JQCloudManager.errorToastMap.remove(familyId)
+        JQCloudManager.getErrorToastTimerDisposableMap().remove(familyId)
     }
 }

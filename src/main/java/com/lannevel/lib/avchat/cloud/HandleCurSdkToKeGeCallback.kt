@@ -10,14 +10,14 @@ internal class HandleCurSdkToKeGeCallback(
     private val isMute: Boolean,
     private val switchType: JQRTCSwitchType,
     private val callback: (code: Int, message: String?, result: String?) -> Unit
-) : (code: Int, message: String?) -> Unit {
+) : (Int, String?) -> Unit {
 
     /**
      * Calls switchToKeGe whatever the code, so a failed previous step still leads to the switch.
      * The message is unused.
      */
     override fun invoke(code: Int, message: String?) {
-        JQCloudManager.switchToKeGe(
+        JQCloudManager.switchToKeGeRoom(
             userId,
             sceneType,
             talteTorId,

@@ -64,7 +64,7 @@ object JQCloudManager {
      */
     private var lastErrorCode: Int = StatusCode.INVALID.value
     private var playerManager: JQPlayerManager? = JQPlayerManagerImpl()
-    private var rtcManager: JQRTCManager? = JQRTCManagerImpl()
+    internal var rtcManager: JQRTCManager? = JQRTCManagerImpl()
     /**
      * lazy defaults to synchronized initialization, so only one map is ever created. It is not
      * allocated until first read.
@@ -232,7 +232,7 @@ object JQCloudManager {
         // Stats use the SDK from the current RTC config, or -1 when there is no config. The room
         // entered below is always TENCENT.
         val config = rtcManager?.getRtcEngine()
-        val rtcSdkType = config?.rtcSdkType
+        val rtcSdkType = config?.rtcType
         val rtcLibType = rtcSdkType?.value ?: -1
         StatsReporter.reportRtcJoinRoom(userId, rtcLibType, JQSceneTypeElem.KARAOKE_ROOM, roomId)
         rtcManager?.enterKaraokeRoom(JQSDKType.TENCENT, roomId, userId, if (isAnchor) JQRtcRole.ANCHOR else JQRtcRole.AUDIENCE) { code, msg, result ->
@@ -254,7 +254,7 @@ object JQCloudManager {
         callback: ((Int, String?, String?) -> Unit)?
     ) {
         val config = rtcManager?.getRtcEngine()
-        val rtcSdkType = config?.rtcSdkType
+        val rtcSdkType = config?.rtcType
         // With no RTC config, rtc_type is reported as -1, not rtcType's value.
         val rtcLibType = rtcSdkType?.value ?: -1
         StatsReporter.reportRtcJoinRoom(userId, rtcLibType, sceneType, roomId)
@@ -519,7 +519,7 @@ object JQCloudManager {
      * Only TEN_TO_TEN and NE_TO_NE get their own codes. Every other type, AGORA_TO_AGORA included,
      * reports 3.
      */
-    private fun getSwitchCode(rtcSwitchType: JQRTCSwitchType): Int {
+    internal fun getSwitchCode(rtcSwitchType: JQRTCSwitchType): Int {
         return when(rtcSwitchType) {
             JQRTCSwitchType.TEN_TO_TEN -> {
                 2
@@ -889,7 +889,7 @@ object JQCloudManager {
         rtcManager?.release()
     }
 
-    private fun getErrorToastTimerDisposableMap(): MutableMap<String, Disposable> {
+    internal fun getErrorToastTimerDisposableMap(): MutableMap<String, Disposable> {
         return errorToastTimerDisposableMapLazy.value
     }
 
@@ -939,7 +939,7 @@ object JQCloudManager {
         }
     }
 
-    private fun switchToKeGeRoom(
+    internal fun switchToKeGeRoom(
         userId: String,
         sceneType: JQSceneTypeElem,
         talteTorId: String,
@@ -964,7 +964,7 @@ object JQCloudManager {
         }
     }
 
-    private fun switchOtherSdkToDirectSdk(
+    internal fun switchOtherSdkToDirectSdk(
         userId: String,
         sceneType: JQSceneTypeElem,
         talteTorId: String,

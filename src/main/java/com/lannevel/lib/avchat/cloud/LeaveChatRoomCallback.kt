@@ -11,7 +11,7 @@ internal class LeaveChatRoomCallback(
         // The caller is notified before the failure report. A successful leave is not reported.
         actionCallback?.invoke(code, message)
         if (code != 0) {
-            JQCloudManager.StatsReporter.instance.reportLeaveRoom(
+            JQCloudManager.StatsReporter.reportLeaveRoom(
                 roomId,
                 jqSdkType.value, code, message ?: "enter chat room fail", "fail"
             )

@@ -5,13 +5,13 @@ import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
 internal class SendImMessageCallback (
     private val callback: ((code: Int, errMessage: String?, message: ImChatMessage?) -> Unit)?,
     private val jqImMessage: ImChatMessage
-): (code: Int, errMessage: String?, message: ImChatMessage?) -> Unit {
+): (Int, String?, ImChatMessage?) -> Unit {
     override fun invoke(code: Int, errMessage: String?, message: ImChatMessage?) {
         // The caller hears the result before the report. Failures are reported with jqImMessage
         // rather than the callback's message.
         callback?.invoke(code, errMessage, message)
         if (code != 0) {
-            JQCloudManager.StatsReporter.instance.reportSendMessage(jqImMessage, code, errMessage, "fail")
+            JQCloudManager.StatsReporter.reportSendMessage(jqImMessage, code, errMessage, "fail")
         }
     }
 }

@@ -8,13 +8,13 @@ internal class StartPlayCallback (
     private val url: String,
     private val roomId: String,
     private val sdkType: JQSDKType
-): (code: Int, message: String?) -> Unit {
+): (Int, String?) -> Unit {
     override fun invoke(code: Int, message: String?) {
         // The callback always runs first. Failures are reported only when isUploadError is true,
         // and null counts as false.
         callback?.invoke(code, message)
         if (code != 0 && isUploadError == true) {
-            JQCloudManager.StatsReporter.instance.reportRtmpPull(
+            JQCloudManager.StatsReporter.reportRtmpPull(
                 url,
                 roomId,
                 sdkType.value, code, message, "fail"

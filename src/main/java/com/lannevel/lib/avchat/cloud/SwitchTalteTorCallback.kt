@@ -11,20 +11,20 @@ internal class SwitchTalteTorCallback(
     private val isMute: Boolean,
     private val switchType: JQRTCSwitchType,
     private val callback: (code: Int, message: String?, result: String?) -> Unit
-) : (code: Int, message: String?) -> Unit {
+) : (Int, String?) -> Unit {
 
     override fun invoke(code: Int, message: String?) {
         // The switch goes ahead regardless of code or message. sdkType is always NET_EASE here,
-        // and callback is passed on as btnCallback.
-        JQCloudManager.switchTalteTorFromOtherSdk(
-            userId = userId,
-            sceneType = sceneType,
-            talteTorId = talteTorId,
-            isAnchor = isAnchor,
-            isMute = isMute,
-            switchType = switchType,
-            btnCallback = callback,
-            sdkType = JQSDKType.NET_EASE
+        // and callback is passed on unchanged.
+        JQCloudManager.switchOtherSdkToDirectSdk(
+            userId,
+            sceneType,
+            talteTorId,
+            isAnchor,
+            isMute,
+            switchType,
+            callback,
+            JQSDKType.NET_EASE
         )
     }
 }

@@ -14,10 +14,10 @@ internal class SwitchToAgoraCallback(
     private val isAnchor: Boolean,
     private val isMute: Boolean,
     private val switchType: JQRTCSwitchType,
-    private val callback: ((Int, String, String) -> Unit)?
+    private val callback: ((Int, String?, String?) -> Unit)?
 ) : (Int, String) -> Unit {
     override fun invoke(code: Int, msg: String) {
-        JQCloudManager.switchTalteTorFromOtherSdk(
+        JQCloudManager.switchOtherSdkToDirectSdk(
             userId, sceneType, talteTorId,
             isAnchor, isMute, switchType,
             callback, JQSDKType.AGORA

@@ -108,6 +108,12 @@ abstract class BaseCloudTalteTorService : TalteTorListener, RtcEventListener {
     protected abstract fun onRtcCallbackAdded(callback: RtcEventCallback)
     abstract fun getAudioVolume(): Int
     abstract fun setAudioMixingVolume(volume: Int)
+    abstract fun isAudioFrameReady(): Boolean
+    abstract fun startMixing(url: String)
+    abstract fun pauseMixing()
+    abstract fun resumeMixing()
+    abstract fun stopMixing()
+    abstract fun setAudioMute(enable: Boolean)
 
     //初始进房
     abstract fun joinRoom(

@@ -82,9 +82,9 @@ class JQRTCManagerImpl : TalteTorService {
         // skip the record task.
         ThreadUtils.executeByCached(object : ThreadUtils.SimpleTask<Boolean>() {
             override fun doInBackground(): Boolean {
-                rtcServiceFactory.init(rtcConfig)
-                recordServiceFactory.setRecordConfig(rtcConfig.getRtcRecordConfigCloud())
-                recordTask = RecordTask(rtcConfig.getRtcRecordConfigLocal())
+                rtcServiceFactory.initService(rtcConfig)
+                recordServiceFactory.setRecordConfig(rtcConfig.rtcRecordConfigCloud)
+                recordTask = RecordTask(rtcConfig.rtcRecordConfigLocal)
                 return true
             }
 
@@ -96,7 +96,7 @@ class JQRTCManagerImpl : TalteTorService {
 
     override fun getRoomId(): String {
         // Returns an empty string when no id is found.
-        return AiNoiseUtils.getAppUuid(rtcConfig?.getAgoraAppId()) ?: ""
+        return AiNoiseUtils.getAppUuid(rtcConfig?.agoraAppId) ?: ""
     }
 
 
@@ -159,7 +159,7 @@ class JQRTCManagerImpl : TalteTorService {
         rtcService =
             rtcConfig?.apply {
                 this.rtcType = rtcType
-                this.tenNormalRoom = ten
+                this.isTenNormalRoom = ten
             }?.let { rtcServiceFactory.getServiceForConfig(it) }
         // Logs "null" when no service was produced.
         Reporter.log("JQRTCManagerImpl setRtcService next${rtcService?.let { it } ?: "null"}")
@@ -219,6 +219,14 @@ class JQRTCManagerImpl : TalteTorService {
         return rtcService?.isInRoom() ?: false
     }
 
+    override fun isAudioPublishing(): Boolean {
+        return rtcService?.isPublishing() ?: false
+    }
+
+    override fun stopMusicMix() {
+        rtcService?.stopMixing()
+    }
+
     override fun enterSeat(muted: Boolean) {
         Reporter.log("JQRTCManagerImpl enterSeat rtcService:${rtcConfig?.rtcType}")
         SeatManager.startSpeechRecognition()
@@ -243,18 +251,18 @@ class JQRTCManagerImpl : TalteTorService {
 
     override fun isRtcServiceAudioMuted(): Boolean {
         // Asks the factory's service, not the rtcService field set by updateRtcService.
-        return rtcServiceFactory.getRtcService()?.isLocalAudioMuted() ?: false
+        return rtcServiceFactory.getRoomService()?.isLocalAudioMuted() ?: false
     }
 
     override fun pauseAudio() {
         // Also uses the factory's service and then drops its status callback, so pending switch
         // callbacks on it will not run.
-        rtcServiceFactory.getRtcService()?.onConnectionLost()
-        rtcServiceFactory.getRtcService()?.registerStatusCallback(null)
+        rtcServiceFactory.getRoomService()?.onConnectionLost()
+        rtcServiceFactory.getRoomService()?.registerStatusCallback(null)
     }
 
     override fun subscribeStatus(license: String, callback: ((Int, String?) -> Unit)?) {
-        val appId = rtcConfig?.getAgoraAppId() ?: ""
+        val appId = rtcConfig?.agoraAppId ?: ""
         AiNoiseUtils.refreshConfig(appId, license, callback)
     }
 
@@ -281,7 +289,7 @@ class JQRTCManagerImpl : TalteTorService {
         SeatManager.stopSpeechRecognition2()
         // Resets the room flag for the next entry; enterKaraokeRoom and switchKaraokeRoom set it
         // to false.
-        rtcConfig?.tenNormalRoom = true
+        rtcConfig?.isTenNormalRoom = true
         // Exit finishes through the status callback, which receives the result code and message.
         rtcService?.registerStatusCallback(callback)
     }
@@ -305,7 +313,7 @@ class JQRTCManagerImpl : TalteTorService {
 
 
     override fun setVolume(volume: Int) {
-        rtcService?.adjustVolume(volume)
+        rtcService?.setVolume(volume)
     }
 
     override fun isLocalAudioMuted(): Boolean {
@@ -603,7 +611,7 @@ class JQRTCManagerImpl : TalteTorService {
     }
 
     override fun getRoomId2(): String? {
-        return rtcService?.getRoomId()
+        return rtcService?.roomId
     }
 
     override fun enableAiNoise(enable: Boolean, config: AiNoiseConfig?) {
@@ -612,7 +620,7 @@ class JQRTCManagerImpl : TalteTorService {
         val isTenRoom =
             config != null && config.from?.toInt() == 1
         if (isTenRoom) {
-            rtcServiceFactory.getRtcService()?.enableAiNoise(enable, config)
+            rtcServiceFactory.getRoomService()?.enableAiNoise(enable, config)
         } else {
             val rtcType = config?.rtcType
             if (rtcType != null) {

@@ -24,7 +24,7 @@ class RtcEngineManager {
         Reporter.log("createAndInitNeRtcService")
 
         // 初始化配置
-        roomService?.initRtcEngine(rtcConfig.nimKey, rtcConfig.neRtcLogDir)
+        roomService?.initialize(rtcConfig.nimKey, rtcConfig.neRtcLogDir)
 
 
     }

@@ -48,6 +48,10 @@ interface TalteTorService : RtcMediaController, RtcEventListener {
 
     fun isInRoom() : Boolean
 
+    fun isAudioPublishing(): Boolean
+
+    fun stopMusicMix()
+
     fun setVolume(volume: Int)
 
     public fun setAudioProfile(profile:Int)

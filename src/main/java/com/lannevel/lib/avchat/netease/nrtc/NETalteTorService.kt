@@ -32,7 +32,7 @@ import com.netease.lava.nertc.sdk.stats.NERtcNetworkQualityInfo
 import com.netease.lava.nertc.sdk.stats.NERtcStats
 import com.netease.lava.nertc.sdk.video.NERtcVideoStreamType
 import app.jaldatix.AudioStuckStatUtils
-import app.cloud.CloudManager
+import com.lannevel.lib.avchat.cloud.JQCloudManager as CloudManager
 import app.audio.SoundCardOptimizer
 import app.cloud.log.Reporter
 import debuglog.DebugLogger
@@ -100,9 +100,13 @@ class NETalteTorService(private val context: Context) : BaseCloudTalteTorService
 
     override fun isPublishing(): Boolean {
         Reporter.log(
-            "NetEaseTalteTorService isInTalteTor result isInTalteTor:" + isInTalteTor()
+            "NetEaseTalteTorService isInTalteTor result isInTalteTor:" + isInRoom()
         )
         return super.isPublishing()
+    }
+
+    override fun isInRoom(): Boolean {
+        return state == NERtcState.NE_RTC_JOIN_SUCCESS || state == NERtcState.NE_SWITCH_CHANNEL_SUCCESS
     }
 
     override fun adjustUserVolume(userId: String, volume: Int) {
@@ -134,13 +138,13 @@ class NETalteTorService(private val context: Context) : BaseCloudTalteTorService
         userId: String,
         role: JQRtcRole,
         muteMic: Boolean,
-        callback: ((Int, String, String?) -> Unit)?
+        callback: ((Int, String?, String?) -> Unit)?
     ) {
         DebugLogger.debug("NetEaseTalteTorService join channel rtcToken:" + maskToken(rtcToken) + " channelName:" + roomId + " uid:" + userId)
         Reporter.log(
             "NetEaseTalteTorService join channel rtcToken:" + maskToken(rtcToken) + " channelName:" + roomId + " uid:" + userId + " init"
         )
-        AudioStuckStatUtils.setRtcChannelId(roomId)
+        AudioStuckStatUtils.setChannelId(roomId)
         // token holds the room id being joined. onJoinChannel copies it into roomId on success.
         token = roomId
         firstFrameReported.set(false)
@@ -154,12 +158,12 @@ class NETalteTorService(private val context: Context) : BaseCloudTalteTorService
         // state is left unchanged.
         if (!rtcToken.isNullOrEmpty() && roomId.isNotEmpty()) {
             this.state = NERtcState.NE_RTC_JOIN_START
-            currentRole = role
+            this.role = role
 
             // 设置角色
             NERtcEx.getInstance().setClientRole(if (role != JQRtcRole.ANCHOR) 1 else 0)
 
-            CloudManager.StatisticsReporter.reportRtcEvent(
+            CloudManager.StatsReporter.reportRtcEvent(
                 userId,
                 roomId,
                 role.value,
@@ -204,7 +208,7 @@ class NETalteTorService(private val context: Context) : BaseCloudTalteTorService
 
     override fun setAnchorRole(restoreChannel: Boolean, muteMic: Boolean) {
         super.setAnchorRole(restoreChannel, muteMic)
-        setAudioEnable(true)
+        setAudioReceivingEnabled(true)
         firstFrameReported.set(false)
         // 0 is the anchor value used in joinRoom. Every other role maps to 1.
         if (restoreChannel) {
@@ -263,11 +267,11 @@ class NETalteTorService(private val context: Context) : BaseCloudTalteTorService
         return 100
     }
 
-    override fun registerStatusCallback(callback: ((Int, String) -> Unit)?) {
+    override fun registerStatusCallback(callback: ((Int, String?) -> Unit)?) {
         // This method leaves the channel. It clears join state and keeps callback so that
         // onLeaveChannel can answer it.
         musicIds.remove(roomId)
-        setPublishing(false)
+        setPublishingEnabled(false)
         onMic = false
         state = NERtcState.NE_RTC_LEAVE_START
         // sdk回调相关
@@ -276,7 +280,7 @@ class NETalteTorService(private val context: Context) : BaseCloudTalteTorService
         // 退出房间
         removeEnterRoomCallback(roomId)
         statusCallback = callback
-        CloudManager.StatisticsReporter.reportRtcLeaveRoom(1, roomId ?: "")
+        CloudManager.StatsReporter.reportRtcLeaveRoom(1, roomId ?: "")
         // On return 0, statusCallback stays set and is invoked and cleared in onLeaveChannel. A
         // non-zero code answers it immediately below.
         val leaveChannel = NERtcEx.getInstance().leaveChannel()
@@ -286,8 +290,8 @@ class NETalteTorService(private val context: Context) : BaseCloudTalteTorService
         )
 
         if (leaveChannel != 0) {
-            CloudManager.StatisticsReporter.reportRtcLeaveRoom(1, roomId ?: "", leaveChannel, "", "fail")
-            setPublishing(false)
+            CloudManager.StatsReporter.reportRtcLeaveRoom(1, roomId ?: "", leaveChannel, "", "fail")
+            setPublishingEnabled(false)
             state = NERtcState.NE_RTC_LEAVE_FAIL
             statusCallback?.invoke(leaveChannel, "leave channel fail")
             statusCallback = null
@@ -303,14 +307,14 @@ class NETalteTorService(private val context: Context) : BaseCloudTalteTorService
      * audio is still enabled.
      */
     override fun onRtcCallbackAdded(callback: RtcEventCallback) {
-        if (firstFrameReported.get() && isAudioEnable()) {
+        if (firstFrameReported.get() && isAudioReceivingEnabled()) {
             callback.onUserLeft(token)
         }
     }
 
     override fun setAudienceRole(leaveChannel: Boolean, muteMic: Boolean) {
         super.setAudienceRole(leaveChannel, muteMic)
-        setAudioEnable(false)
+        setAudioReceivingEnabled(false)
         if (leaveChannel) {
             NERtcEx.getInstance().setClientRole(1)
         }
@@ -328,7 +332,7 @@ class NETalteTorService(private val context: Context) : BaseCloudTalteTorService
             override fun onRecordFrame(frame: NERtcAudioFrame?) {
                 // Frames are dropped while audio is disabled, as in the audience role, so no
                 // first-frame notice is sent and no data is forwarded.
-                if (!isAudioEnable() || frame == null) {
+                if (!isAudioReceivingEnabled() || frame == null) {
                     return
                 }
                 // compareAndSet fires the first-frame notice once per reset. Resets happen in
@@ -476,8 +480,8 @@ class NETalteTorService(private val context: Context) : BaseCloudTalteTorService
 
 
     override fun setAudioFrameObserver2(callback: AudioFrameCallback?) {
-        CloudManager.StatisticsReporter.reportAudioFrame(
-            if (isAudioEnable()) "1" else "0",
+        CloudManager.StatsReporter.reportAudioFrameStats(
+            if (isAudioReceivingEnabled()) "1" else "0",
             if (callback == null) "0" else "1",
             JQSDKType.NET_EASE
         )
@@ -543,15 +547,15 @@ class NETalteTorService(private val context: Context) : BaseCloudTalteTorService
         NERtcEx.getInstance().setAudioMixingPosition(mixingPosition)
     }
 
-    override fun rejoinRoom(
+    override fun enterRoom(
         roomId: String,
         rtcToken: String?,
         userId: String,
         role: JQRtcRole,
-        callback: ((Int, String, String?) -> Unit)?
+        callback: ((Int, String?, String?) -> Unit)?
     ) {
         if(!rtcToken.isNullOrEmpty() && roomId.isNotEmpty()) {
-            AudioStuckStatUtils.setRtcChannelId(roomId)
+            AudioStuckStatUtils.setChannelId(roomId)
             this.state = NERtcState.NE_SWITCH_CHANNEL_START
             joinCallback = callback
             musicIds.remove(this.roomId)
@@ -560,7 +564,7 @@ class NETalteTorService(private val context: Context) : BaseCloudTalteTorService
             firstFrameReported.set(false)
             audioAuthorizeError.set(false)
             NERtcEx.getInstance().enableAudioVolumeIndication(true, 800)
-            CloudManager.StatisticsReporter.reportRtcEvent(
+            CloudManager.StatsReporter.reportRtcEvent(
                 userId,
                 roomId,
                 role.value,
@@ -571,7 +575,7 @@ class NETalteTorService(private val context: Context) : BaseCloudTalteTorService
             )
             // Publishing is set before the switch result arrives. onJoinChannel sets it again on
             // success.
-            setPublishing(true)
+            setPublishingEnabled(true)
             // Always switches in with role 1. role is used only in the event report.
             NERtcEx.getInstance().setClientRole(1)
             val code = NERtcEx.getInstance().switchChannel(rtcToken, roomId)
@@ -680,7 +684,7 @@ class NETalteTorService(private val context: Context) : BaseCloudTalteTorService
 
         override fun onDisconnect(reason: Int) {
             Reporter.log("NetEaseTalteTorService onDisconnect reason = $reason")
-            CloudManager.StatisticsReporter.reportRoomConnectState(roomId, "onDisconnect", reason, JQSDKType.NET_EASE)
+            CloudManager.StatsReporter.reportTalteTorConnectState(roomId, "onDisconnect", reason, JQSDKType.NET_EASE)
             // Only these three reasons end the session. The user is taken off mic and the leave
             // path runs with no status callback. Other reasons are only reported.
             if (reason == 30015 || reason == 30204 || reason == 30205) {
@@ -703,9 +707,9 @@ class NETalteTorService(private val context: Context) : BaseCloudTalteTorService
             }
             // Logged only; local audio is not changed.
             if (errorCode == 50000) {
-                Reporter.log("NetEaseTalteTorService ambiguous authorize error, code=" + errorCode + ", telemetryOnly=true, hasLocalAudioFrame=" + firstFrameReported.get() + ", audioEnable=" + isAudioEnable() + ", roomId=" + token, true)
+                Reporter.log("NetEaseTalteTorService ambiguous authorize error, code=" + errorCode + ", telemetryOnly=true, hasLocalAudioFrame=" + firstFrameReported.get() + ", audioEnable=" + isAudioReceivingEnabled() + ", roomId=" + token, true)
             }
-            CloudManager.StatisticsReporter.reportRoomError(roomId, errorCode, CloudManager.StatisticsReporter.errorCodeMessage(errorCode), JQSDKType.NET_EASE)
+            CloudManager.StatsReporter.reportRoomError(roomId, errorCode, CloudManager.StatsReporter.getErrorMessage(errorCode), JQSDKType.NET_EASE)
             rtcCallbacks.forEach { it.value.onSdkError(JQSDKType.NET_EASE, errorCode, "NERtcCallback onError") }
         }
 
@@ -727,22 +731,22 @@ class NETalteTorService(private val context: Context) : BaseCloudTalteTorService
                 // requested by joinRoom or rejoinRoom.
                 roomId = token
                 registerStatsObserver()
-                SoundCardOptimizer.logVolumeSnapshot(context, "joinChannel role:${currentRole?.value} onMic:" + onMic)
+                SoundCardOptimizer.logVolumeSnapshot(context, "joinChannel role:${role?.value} onMic:" + onMic)
                 statsHandler.resetUplinkState()
-                CloudManager.StatisticsReporter.reportRtcEvent(
+                CloudManager.StatsReporter.reportRtcEvent(
                     userId,
                     roomId,
-                    currentRole?.value ?: 0,
+                    role?.value ?: 0,
                     101,
                     elapsed.toString(),
                     0,
                     com.netease.lava.nertc.sdk.NERtc.version().versionName
                 )
             } else {
-                CloudManager.StatisticsReporter.reportRtcEvent(
+                CloudManager.StatsReporter.reportRtcEvent(
                     userId,
                     roomId,
-                    currentRole?.value ?: 0,
+                    role?.value ?: 0,
                     102,
                     result.toString(),
                     0,
@@ -762,7 +766,7 @@ class NETalteTorService(private val context: Context) : BaseCloudTalteTorService
                     state = if (result != 0) {
                         NERtcState.NE_SWITCH_CHANNEL_FAIL
                     } else {
-                        setPublishing(true)
+                        setPublishingEnabled(true)
                         NERtcState.NE_SWITCH_CHANNEL_SUCCESS
                     }
                 }
@@ -770,7 +774,7 @@ class NETalteTorService(private val context: Context) : BaseCloudTalteTorService
                     state = if (result != 0) {
                         NERtcState.NE_RTC_JOIN_FAIL
                     } else {
-                        setPublishing(true)
+                        setPublishingEnabled(true)
                         NERtcState.NE_RTC_JOIN_SUCCESS
                     }
                     getEnterRoomCallback(roomId)?.invoke(result, "ne join channel", channelId.toString())
@@ -784,10 +788,10 @@ class NETalteTorService(private val context: Context) : BaseCloudTalteTorService
 
         override fun onLeaveChannel(result: Int) {
             DebugLogger.debug("NetEaseTalteTorService onLeaveChannel result = $result")
-            CloudManager.StatisticsReporter.reportRtcEvent(
+            CloudManager.StatsReporter.reportRtcEvent(
                 userId,
                 roomId,
-                currentRole?.value ?: 0,
+                role?.value ?: 0,
                 103,
                 result.toString(),
                 0,
@@ -802,7 +806,7 @@ class NETalteTorService(private val context: Context) : BaseCloudTalteTorService
                 return
             }
             if (result == 0) {
-                setPublishing(false)
+                setPublishingEnabled(false)
             }
             state = NERtcState.NE_RTC_LEAVE_SUCCESS
             Reporter.log(
@@ -819,13 +823,13 @@ class NETalteTorService(private val context: Context) : BaseCloudTalteTorService
                                                    height: Int) {}
 
         override fun onReJoinChannel(result: Int, channelId: Long) {
-            CloudManager.StatisticsReporter.reportRoomConnectState(roomId, "onConnectionRecovery", -1, JQSDKType.NET_EASE)
+            CloudManager.StatsReporter.reportTalteTorConnectState(roomId, "onConnectionRecovery", -1, JQSDKType.NET_EASE)
             if (result == 0) {
                 // After reconnecting, the stream stays muted whenever audio is disabled, as in the
                 // audience role.
-                val muteLocalAudio = !audioEnableFlag()
+                val muteLocalAudio = !isAudioReceivingEnabled()
                 Reporter.log(
-                    "NetEaseTalteTorService onReJoinChannel restore muteLocalAudio:" + muteLocalAudio + " audioEnable:" + audioEnableFlag(),
+                    "NetEaseTalteTorService onReJoinChannel restore muteLocalAudio:" + muteLocalAudio + " audioEnable:" + isAudioReceivingEnabled(),
                     true
                 )
                 NERtcEx.getInstance().muteLocalAudioStream(muteLocalAudio)
@@ -834,7 +838,7 @@ class NETalteTorService(private val context: Context) : BaseCloudTalteTorService
         }
 
         override fun onReconnectingStart() {
-            CloudManager.StatisticsReporter.reportRoomConnectState(roomId, "onReconnectingStart", 0, JQSDKType.NET_EASE)
+            CloudManager.StatsReporter.reportTalteTorConnectState(roomId, "onReconnectingStart", 0, JQSDKType.NET_EASE)
             Reporter.log("NetEaseTalteTorService onReconnectingStart")
             rtcCallbacks.forEach { it.value.onTryToReconnect() }
         }
@@ -946,7 +950,7 @@ class NETalteTorService(private val context: Context) : BaseCloudTalteTorService
             val optimizeOn = SoundCardOptimizer.isEnabled()
             // With the optimizer off or audio disabled, any open silence interval is closed with
             // sceneExit.
-            if (!(optimizeOn && audioEnableFlag())) {
+            if (!(optimizeOn && isAudioReceivingEnabled())) {
                 reportSilenceEnd("sceneExit", layer)
                 return
             }
@@ -969,7 +973,7 @@ class NETalteTorService(private val context: Context) : BaseCloudTalteTorService
             // Does nothing if no silence interval is open.
             if (silenceStartMs == 0L) return
             val durationMs = SystemClock.elapsedRealtime() - silenceStartMs
-            Reporter.log("NetEaseTalteTorService uplinkSilenceEnd reason:$reason durationMs:$durationMs maxCapVolume:$maxCapVolume volume:${layer.volume} kbps:${layer.kbps} soundCard:${SoundCardOptimizer.isEnabled()} audioEnable:${audioEnableFlag()} " + SoundCardOptimizer.getStatusSummary(context), true)
+            Reporter.log("NetEaseTalteTorService uplinkSilenceEnd reason:$reason durationMs:$durationMs maxCapVolume:$maxCapVolume volume:${layer.volume} kbps:${layer.kbps} soundCard:${SoundCardOptimizer.isEnabled()} audioEnable:${isAudioReceivingEnabled()} " + SoundCardOptimizer.getStatusSummary(context), true)
             silenceStartMs = 0L
             maxCapVolume = 0
         }
@@ -998,7 +1002,7 @@ class NETalteTorService(private val context: Context) : BaseCloudTalteTorService
             // Reports on the first call and then once every 201 calls. The counter runs 1..201 and
             // is reset to 0 when it passes 200.
             if (rtcStatsCounter.get() == 0) {
-                CloudManager.StatisticsReporter.reportRtcNetwork(
+                CloudManager.StatsReporter.reportRtcNetworkStats(
                     TalteTorStats(
                         neRtcStats.rxAudioPacketLossRate,
                         neRtcStats.txAudioPacketLossRate,
@@ -1022,7 +1026,7 @@ class NETalteTorService(private val context: Context) : BaseCloudTalteTorService
             checkUplinkSilence(layer)
             // The counter advances only while the optimizer and audio are on, so this logs every
             // 15th such call.
-            if (SoundCardOptimizer.isEnabled() && audioEnableFlag() && localLevelCounter.getAndIncrement() % 15 == 0) {
+            if (SoundCardOptimizer.isEnabled() && isAudioReceivingEnabled() && localLevelCounter.getAndIncrement() % 15 == 0) {
                 Reporter.log("NetEaseTalteTorService uplinkLevel volume:" + layer.volume + " capVolume:" + layer.capVolume + " kbps:" + layer.kbps, true)
             }
             // lastNumChannels starts at -1, so the first stats after a reset always log.
@@ -1052,7 +1056,7 @@ class NETalteTorService(private val context: Context) : BaseCloudTalteTorService
                 neRtcAudioRecvStats.forEach { recvStats ->
                     recvStats.layers.forEach {
                         if (it.streamType == NERtcAudioStreamType.kNERtcAudioStreamTypeMain) {
-                            CloudManager.StatisticsReporter.reportRtcStats(
+                            CloudManager.StatsReporter.reportRtcStats(
                                 RtcRemoteStats(
                                     recvStats.uid.toString(),
                                     it.frozenRate,
