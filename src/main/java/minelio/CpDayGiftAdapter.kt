@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.lannevel.poros.databinding.ItemCpDayGiftLayoutBinding
 import com.lannevel.porostwo.bean.CpDayGiftItem
-import com.lannevel.porostwo.utils.loadImageFromNet
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImageFromNet
 
 /**
  * Each row shows one gift icon and its count.

@@ -1,5 +1,6 @@
 package app.helper
 
+import com.lannevel.poros.R
 import com.lannevel.porostwo.bean.RankTitleInfo
 
 fun getRankIcons(rankTitle: RankTitleInfo?): List<Int> {

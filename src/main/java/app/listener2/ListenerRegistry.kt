@@ -20,7 +20,7 @@ object ListenerRegistry {
     fun notifyListeners(key: String, roomId: String) {
         // Cleared references are skipped here and removed only after every live listener has been
         // called.
-        listeners.forEach { it.get()?.onEvent(key, roomId) }
+        listeners.forEach { it.get()?.onDismiss(key, roomId) }
         removeDeadListeners()
     }
 

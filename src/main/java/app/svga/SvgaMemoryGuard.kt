@@ -74,7 +74,7 @@ object SvgaMemoryGuard {
         val maxMb = runtime.maxMemory() / (1024 * 1024)
         
         val params = "SvgaMemoryGuard oversized anim=$path from=$from count=$count fileKB=$fileKb estimatedMB=$estMb availableMB=$availMb maxMB=$maxMb"
-        Reporter.log(params, shouldReport = true)
+        Reporter.log(params, warn = true)
     }
     
     @JvmStatic

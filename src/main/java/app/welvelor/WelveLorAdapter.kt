@@ -14,7 +14,7 @@ class WelveLorAdapter(private val items: List<WelveLorItem>) :
     RecyclerView.Adapter<WelveLorAdapter.ImageHolder2>() {
 
     override fun onBindViewHolder(holder: ImageHolder2, position: Int) {
-        holder.imageView.loadImage(items[position].getIcon())
+        holder.imageView.loadImage(items[position].icon)
 
     }
 

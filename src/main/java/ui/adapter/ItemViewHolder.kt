@@ -9,7 +9,7 @@ class ItemViewHolder<T>(private val adapterView: AbsItemView<T>) :
      * Binding is forwarded unchanged to the item view; the holder keeps no state of its own.
      */
     override fun bindItem(position: Int, item: T) {
-        adapterView.bindItem(position, item)
+        adapterView.bind(position, item)
     }
 
     override fun bindPayloads(position: Int, payloads: List<Any>) {

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.lannevel.poros.databinding.RedEnvelopeDetailsItemBinding
 import com.lannevel.porostwo.bean.RedEnvelopeDetails.RedEnvelopeDetailsInfo
-import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
+import com.lannevel.porostwo.utils.ImageLoader.loadAvatar
 
 /**
  * A null list shows zero rows.
@@ -37,8 +37,8 @@ class RedEnvelopeDetailsAdapter(private val rcvList: List<RedEnvelopeDetailsInfo
             loadAvatar(holder.avatar, envelope?.avatar_url)
         }
         holder.nicknameView.text = envelope?.nick_name
-        // The label shows only when is_luckiest() returns true. A null entry hides it.
-        holder.luckiestView.isVisible = envelope?.is_luckiest() == true
+        // The label shows only when is_luckiest is true. A null entry hides it.
+        holder.luckiestView.isVisible = envelope?.is_luckiest == true
         holder.timeView.text = envelope?.rcv_time
         // The template renders a null rcv_coin as the text "null".
         holder.coinAmountView.text = "${envelope?.rcv_coin}"

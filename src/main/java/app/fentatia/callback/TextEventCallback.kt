@@ -1,15 +1,15 @@
 package app.fentatia.callback
 
 /**
- * 文案点击事件回调
+ * 浮窗关闭事件回调
  */
 fun interface TextEventCallback {
 
     /**
-     * 点击事件
+     * 浮窗关闭
      *
-     * @param title 口号标题
-     * @param slogan 口号文案
+     * @param key 浮窗标识
+     * @param roomId 房间 id
      */
-    fun onTextCallback(title: String, slogan: String)
+    fun onDismiss(key: String, roomId: String)
 }

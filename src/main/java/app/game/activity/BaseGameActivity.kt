@@ -135,7 +135,7 @@ abstract class BaseGameActivity : CocosActivity(), LifecycleOwner, ViewModelStor
 
     protected open fun onGameCreate(savedInstanceState: Bundle?) = Unit
 
-    protected open fun isImmersive(): Boolean = false
+    override fun isImmersive(): Boolean = false
 
     protected open fun parseLaunchRequest(intent: Intent?): CocosRuntimePackageConfig? = null
 

@@ -8,7 +8,7 @@ import com.lannevel.porostwo.business.romantic.bean.RomanticBean
 class LockHolder(context: Context, view: View):
     BindingViewHolder<RomanticLockItemBinding, RomanticBean.RomanticTaskItemBean>(context, view) {
     override fun initBinding(view: View) {
-        binding = RomanticLockItemBinding.bind(view)
+        mBinding = RomanticLockItemBinding.bind(view)
     }
 
     /**
@@ -16,7 +16,7 @@ class LockHolder(context: Context, view: View):
      */
     override fun bindData(taskItemBean: RomanticBean.RomanticTaskItemBean) {
         super.bindData(taskItemBean)
-        binding.lockTv.text = taskItemBean.taskDesc
+        mBinding.lockTv.text = taskItemBean.taskDesc
     }
 
 }

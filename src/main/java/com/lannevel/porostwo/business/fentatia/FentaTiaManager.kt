@@ -297,7 +297,7 @@ object FentaTiaManager {
     fun init(application: Application) {
         AppLogger.log("init called")
         registerLifecycleCallbacks(application)
-        ListenerRegistry.register(stateObserver)
+        ListenerRegistry.addListener(stateObserver)
     }
 
     fun isRoomTimeExceeded(tag: String, sessionId: String?): Boolean {
