@@ -3,8 +3,6 @@ package family.viewmodel
 import androidx.lifecycle.ViewModel
 import app.endpoints.ApiUrls
 import app.http.ApiClient
-import app.net.request.get
-import app.net.request.post
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver

@@ -86,14 +86,44 @@ fun ApiClient.RequestBuilder.postWithToken(): oOO0O0O<String> {
     return execute()
 }
 
+@JvmName("getWithTokenTyped")
+fun <T> ApiClient.RequestBuilder.getWithToken(): oOO0O0O<String> {
+    addParam("token", AccountUtil.getToken())
+    return get()
+}
+
+@JvmName("postWithTokenTyped")
+fun <T> ApiClient.RequestBuilder.postWithToken(): oOO0O0O<String> {
+    addParam("token", AccountUtil.getToken())
+    return execute()
+}
+
 fun oOO0O0O<String>.observeOnMainThread(): oOO0O0O<String> {
     return observeOn(AndroidSchedulers.mainThread())
 }
+
+/**
+ * The same helpers with the builder as the argument. The type argument some callers give names the
+ * bean their observer parses from the returned text.
+ */
+fun getWithToken(builder: ApiClient.RequestBuilder) = builder.getWithToken()
+
+fun postWithToken(builder: ApiClient.RequestBuilder) = builder.postWithToken()
+
+@JvmName("getWithTokenOf")
+fun <T> getWithToken(builder: ApiClient.RequestBuilder) = builder.getWithToken()
+
+@JvmName("postWithTokenOf")
+fun <T> postWithToken(builder: ApiClient.RequestBuilder) = builder.postWithToken()
 
 /** The same helpers, for callers that reach them through RequestExtensions. */
 object RequestExtensions {
     fun getWithToken(builder: ApiClient.RequestBuilder) = builder.getWithToken()
     fun postWithToken(builder: ApiClient.RequestBuilder) = builder.postWithToken()
+    @JvmName("getWithTokenOf")
+    fun <T> getWithToken(builder: ApiClient.RequestBuilder) = builder.getWithToken()
+    @JvmName("postWithTokenOf")
+    fun <T> postWithToken(builder: ApiClient.RequestBuilder) = builder.postWithToken()
     fun buildRequest(url: String?) = ApiClient.request(url)
 }
 

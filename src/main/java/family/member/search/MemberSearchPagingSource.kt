@@ -2,7 +2,6 @@ package family.member.search
 
 import app.endpoints.ApiUrls
 import app.http.ApiClient
-import app.net.request.get
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver
