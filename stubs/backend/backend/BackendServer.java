@@ -52,6 +52,8 @@ public final class BackendServer {
     private final Map<String, JsonObject> config = new HashMap<>();
     private final List<Map<String, String>> launches = new ArrayList<>();
     private final FamilyRoutes family = new FamilyRoutes(users);
+    // part 12: voice rooms, their seats and the quick-match queue
+    private final RoomRoutes room = new RoomRoutes(users);
     private int nextUserId = 100001;
     public static final int COIN_NOT_ENOUGH = 17039;
     public static final int BALANCE_NOT_ENOUGH = 20000;
@@ -103,6 +105,11 @@ public final class BackendServer {
     /** An operator makes a family in a union, led by an existing user; returns its id. */
     public synchronized String createFamily(String unionId, String name, String leaderUserId) {
         return family.createFamily(unionId, name, leaderUserId);
+    }
+
+    /** An operator opens a voice room (room type 0: 3 seats, 6: 5 seats, 9: 9 seats) for an anchor; returns its id. */
+    public synchronized String createRoom(String anchorUserId, String title, int roomType) {
+        return room.createRoom(anchorUserId, title, roomType);
     }
 
     /** The last code "sent" to a phone, or null. */
@@ -390,6 +397,18 @@ public final class BackendServer {
             case "app/notice_records":
             case "app/notice_detail":
                 return family.answer(route, user, p);
+            // part 12: voice rooms, seats and quick match
+            case "app/create_room":
+            case "app/room_info":
+            case "app/get_room_info":
+            case "app/room_list":
+            case "app/on_mic":
+            case "app/off_mic":
+            case "app/leave_room":
+            case "p2p_match/match_start":
+            case "p2p_match/match_cancel":
+            case "p2p_match/room_info":
+                return room.answer(route, user, p);
             case "app/user": {
                 // a shared user link: the room that user is in now, if any
                 Map<String, Object> target = users.get(p.getOrDefault("user_id", ""));

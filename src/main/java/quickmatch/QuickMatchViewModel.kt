@@ -3,7 +3,7 @@ package quickmatch
 import androidx.lifecycle.ViewModel
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import app.media.utils.toastIfFailed
+import com.lannevel.porostwo.toastIfFailed
 import app.net.request.getWithToken
 import com.lannevel.poros.http.observer.ListObjectObserver
 import com.lannevel.poros.http.observer.ObjectObserver
@@ -69,13 +69,13 @@ class QuickMatchViewModel : ViewModel() {
             .addParam("room_type", 0)
             .getWithToken()
             .subscribe(object : ListObjectObserver<CoupleRoomListInfoV2>() {
-                override fun onListSuccess(result: List<CoupleRoomListInfoV2>, msg: String) {
+                override fun onListSuccess(result: List<CoupleRoomListInfoV2>, msg: String?) {
                     // Only the first room of the first page of 10 is used. An empty list posts a
                     // bean whose room is null.
                     findRoomResultLiveData.postValue(FindRoomResultBean().apply { room = result.firstOrNull() })
                 }
 
-                override fun onListFailed(result: List<CoupleRoomListInfoV2>?, code: Int, msg: String) {
+                override fun onListFailed(result: List<CoupleRoomListInfoV2>?, code: Int, msg: String?) {
                     // A failed request posts an empty bean, so observers see the same result as an
                     // empty list.
                     findRoomResultLiveData.postValue(FindRoomResultBean())
@@ -88,7 +88,7 @@ class QuickMatchViewModel : ViewModel() {
      */
     fun fetchMatchSuccess(dispatchId: String?) {
         // Returns without a request when emptyToNull yields null for the id.
-        dispatchId.emptyToNull() ?: return
+        emptyToNull(dispatchId) ?: return
         ApiClient.request(ApiEndpoints.P2pMatchEndpoints.quickMatchBellGrab)
             .addParam("dispatch_id", dispatchId)
             .getWithToken()
@@ -110,7 +110,7 @@ class QuickMatchViewModel : ViewModel() {
      */
     fun cancelMatch(taskId: String?, source: QuickMatchActivity.CancelSource) {
         // Returns without a request when emptyToNull yields null for the task id.
-        taskId.emptyToNull() ?: return
+        emptyToNull(taskId) ?: return
         ApiClient.request(ApiEndpoints.P2pMatchEndpoints.matchCancel)
             .addParam("task_id", taskId)
             .getWithToken()

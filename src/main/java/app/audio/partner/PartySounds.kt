@@ -20,6 +20,9 @@ object PartySounds {
         SoundPlayer.play(url, false)
     }
 
+    /** Played again when the partner was not in the room yet. */
+    fun retryLoad() = playEnterRoomSound()
+
     fun playEnterRoomSound() {
         val url = "https://static.sounds.example/raw/mp3/partner_enter_room.MP3"
         SoundPlayer.play(url, false)

@@ -1,8 +1,12 @@
 package app.media.utils
 
-object RequestErrorHandler: (Throwable) -> Unit {
+object RequestErrorHandler: (Throwable?) -> Unit {
 
-    fun logError(e: Throwable) {
+    /** The handler under the names its callers use. */
+    val instance: RequestErrorHandler get() = this
+    val INSTANCE: RequestErrorHandler get() = this
+
+    fun logError(e: Throwable?) {
         AppUtils.logLazy(tag = "Observable.request", getter = RequestCancelMessage)
     }
 
@@ -12,7 +16,7 @@ object RequestErrorHandler: (Throwable) -> Unit {
         }
     }
 
-    override fun invoke(p1: Throwable) {
+    override fun invoke(p1: Throwable?) {
         logError(p1)
     }
 }

@@ -46,6 +46,9 @@ object LoginHelper {
     /** Puts the login page back to its first state when the account logs out. */
     private val logoutObserver = Observer<Boolean> { resetLoginUi() }
 
+    /** No user field grants video on mic, so none is held and the mic answer asks for a sync. */
+    fun hasVideoPrivilege(): Boolean = false
+
     fun getCurrentActivityRef(): WeakReference<Activity>? = currentActivityRef
 
     fun setCurrentActivityRef(ref: WeakReference<Activity>?) {

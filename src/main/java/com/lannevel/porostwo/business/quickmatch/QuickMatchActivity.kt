@@ -26,8 +26,7 @@ import quickmatch.QuickMatchViewModel
 @Router(path = "/poros/quick_match")
 class QuickMatchActivity : BaseActivity<ActivityQuickMatchBinding>(){
 
-    override val pageId: String
-        get() = "quick_match"
+    override fun getPageId(): String = "quick_match"
 
     override fun needTransparent(): Boolean {
         return true
@@ -124,7 +123,7 @@ class QuickMatchActivity : BaseActivity<ActivityQuickMatchBinding>(){
             when (bean.source) {
                 CancelSource.Timeout -> {
                     ToastUtils.showShort(2131887130)
-                    Match1v1Analytics.reportLiveRoomEnterDefault(
+                    Match1v1Analytics.reportLiveRoomEnter(
                         "15_min_timeout",
                         startTime.toString()
                     )
@@ -145,8 +144,8 @@ class QuickMatchActivity : BaseActivity<ActivityQuickMatchBinding>(){
     private fun handleFindRoomResult(bean: FindRoomResultBean) {
         bean.room?.run {
             AppRouter.routeToLiveRoom(
-                roomId = im_room_id,
-                roomNum = room_id,
+                imRoomId = im_room_id,
+                roomId = room_id,
                 roomType = room_type,
                 source = "quick_match"
             )
@@ -159,7 +158,7 @@ class QuickMatchActivity : BaseActivity<ActivityQuickMatchBinding>(){
     }
 
     private fun obtainMatchViewModel(): QuickMatchViewModel? {
-        return AppUtils.getViewModel(this, clazz = QuickMatchViewModel::class.java)
+        return AppUtils.getViewModel(this, cls = QuickMatchViewModel::class.java)
     }
 
     /**
@@ -170,17 +169,17 @@ class QuickMatchActivity : BaseActivity<ActivityQuickMatchBinding>(){
         val popSeconds = bean.popSeconds
         val timeoutSeconds = bean.timeoutSeconds
         popSeconds?.let {
-            delayOnLifecycle(it.toInt().secondsToMillis()) { showContinueWaitDialog() }
+            delayOnLifecycle(secondsToMillis(it.toInt())) { showContinueWaitDialog() }
         }
         timeoutSeconds?.let {
-            delayOnLifecycle(it.toInt().secondsToMillis()) { cancelOnTimeout() }
+            delayOnLifecycle(secondsToMillis(it.toInt())) { cancelOnTimeout() }
         }
     }
 
     private fun showContinueWaitDialog() {
         ContinueWaitDialog(context = this,
-            doOnPopConfirm = { cancelOnPopMakeCp() },
-            doOnPopCancel = { cancelOnPop() })
+            makeCpCallback = { cancelOnPopMakeCp() },
+            stopWaitingCallback = { cancelOnPop() })
             .showPopupWindow()
     }
 
@@ -193,25 +192,25 @@ class QuickMatchActivity : BaseActivity<ActivityQuickMatchBinding>(){
 
     private fun cancelOnPop() {
         matchViewModel?.cancelMatch(taskId, CancelSource.Pop)
-        Match1v1Analytics.reportLiveRoomEnterDefault("1_min_stop_waiting",startTime.toString())
+        Match1v1Analytics.reportLiveRoomEnter("1_min_stop_waiting",startTime.toString())
     }
 
     private fun cancelOnPopMakeCp() {
         matchViewModel?.cancelMatch(taskId, CancelSource.PopMakeCp)
-        Match1v1Analytics.reportLiveRoomEnterDefault("1_min_make_cp",startTime.toString())
+        Match1v1Analytics.reportLiveRoomEnter("1_min_make_cp",startTime.toString())
     }
 
 
     private fun showExitDialog() {
         NewCommonDialog.Builder(this).run {
-            setMessageText(getString(2131886614))
-            setConfirmText(getString(2131887204))
-            setLineText(getString(2131888165))
-            setMessageGravityFlag(2131231840)
+            messageText = getString(2131886614)
+            confirmText = getString(2131887204)
+            cancelText = getString(2131888165)
+            backgroundRes = 2131231840
             // Only the cancel action cancels the match, with source Power; closing the dialog
             // otherwise keeps waiting.
-            setCancelCallback { cancelOnPower() }
-            setShowCloseIcon(true)
+            cancelCallback = { cancelOnPower() }
+            showCloseIcon = true
             create()
         }.showPopupWindow()
     }

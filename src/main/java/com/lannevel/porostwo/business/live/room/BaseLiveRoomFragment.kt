@@ -1,12 +1,20 @@
 package com.lannevel.porostwo.business.live.room
 
 import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import app.cloud.CloudManager
+import com.lannevel.lib.avchat.cloud.JQCloudManager
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMsgAttachmentV2
 import com.lannevel.poros.PorosApplication
+import com.lannevel.im.kit.custom.RoomActionAttachment
+import com.lannevel.poros.constant.CoupleVoiceAction
 import com.lannevel.poros.entity.CoupleRoom
+import com.lannevel.porostwo.bean.RoomMemberShortInfo
+import com.lannevel.porostwo.bean.SliverCpAccompanyTaskParams
+import com.lannevel.porostwo.bean.SliverCpHelpTaskParams
+import com.lannevel.porostwo.business.live.tencent.room.LiveVoiceChatRoomFragment
 import com.lannevel.porostwo.base.BaseFragment
 import com.lannevel.porostwo.bean.JoinMicInfo
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
@@ -18,7 +26,7 @@ import app.media.utils.RoomViewModel
 import app.cloud.log.Reporter
 
 abstract class BaseLiveRoomFragment<T : ViewBinding> : BaseFragment<T>(), CoupleRoomListener {
-    private val isAudioOnly: Boolean
+    protected val isAudioOnly: Boolean
         get() = false
     private var voiceActivity: LiveVoiceActivity? = null
 
@@ -27,7 +35,7 @@ abstract class BaseLiveRoomFragment<T : ViewBinding> : BaseFragment<T>(), Couple
      * binding not released.
      */
     protected val isRoomReady: Boolean
-        get() = voiceActivity != null && !isBindingReleased
+        get() = voiceActivity != null && !isBindingReleased()
 
     protected val sessionId: String
         get() = liveActivity.getChannelId()
@@ -36,7 +44,22 @@ abstract class BaseLiveRoomFragment<T : ViewBinding> : BaseFragment<T>(), Couple
      * Throws before onAttach has set voiceActivity; use liveActivityOrNull when that can happen.
      */
     protected val liveActivity: LiveVoiceActivity
-        get() = voiceActivity!!
+        @JvmName("liveActivityValue") get() = voiceActivity!!
+
+    fun getLiveActivity(): LiveVoiceActivity = liveActivity
+
+    fun getActivityOrNull(): LiveVoiceActivity? = voiceActivity
+
+    /** The tag the fragment's dialogs and child fragments are put under. */
+    protected val pageTag: String
+        get() = javaClass.simpleName
+
+    /** Where the room was opened from. */
+    protected val enterFrom: String
+        get() = liveActivity.source
+
+    /** A view model shared with the room screen. */
+    protected fun <VM : ViewModel> obtainViewModel(cls: Class<VM>): VM = ViewModelProvider(requireActivity())[cls]
 
     protected val liveActivityOrNull: LiveVoiceActivity?
         get() = voiceActivity
@@ -87,7 +110,7 @@ abstract class BaseLiveRoomFragment<T : ViewBinding> : BaseFragment<T>(), Couple
             Reporter.log(
                 "onMicFailed: local BaseLiveRoomFragment, " +
                         "roomId=$roomId targetTalteTorId=${coupleRoom?.jq_rtc_room_id} " +
-                        "currentTalteTorId=${CloudManager.rtcToken} " +
+                        "currentTalteTorId=${JQCloudManager.getTalteTorId()} " +
                         "isJQCloudRtcRunning=${AvKitManager.isFentaTiaShowing()} " +
                         "runningFloatKey=${FentaTiaManager.findRunningRoomKey()}",
                 true
@@ -97,7 +120,7 @@ abstract class BaseLiveRoomFragment<T : ViewBinding> : BaseFragment<T>(), Couple
         // postValue delivers on the main thread later, so observers may see this after the apply
         // view is already showing.
         PorosApplication.instance.getViewModel(RoomViewModel::class.java)
-            .joinMicLiveData.postValue(JoinMicInfo(true, null, null))
+            .getJoinMicInfo().postValue(JoinMicInfo(true, null, null))
         val context = requireActivity()
         // isAudioOnly is always false, so the apply view never gets the audio-only flag.
         LantaRenApplyMicView.Launcher.show(context, roomId, isAudioOnly)
@@ -105,6 +128,78 @@ abstract class BaseLiveRoomFragment<T : ViewBinding> : BaseFragment<T>(), Couple
 
     override fun onRoomRefresh() {
     }
+
+    // The room screen reaches its fragment through CoupleRoomListener; the voice-room fragment
+    // answers under the names below, which do nothing unless a fragment overrides them.
+
+    override fun getVoiceChatFragment(): LiveVoiceChatRoomFragment? = getChatRoomFragment()
+
+    open fun getChatRoomFragment(): LiveVoiceChatRoomFragment? = null
+
+    override fun showMemberCard(info: RoomMemberShortInfo) = updateRoomMembers(info)
+
+    open fun updateRoomMembers(data: RoomMemberShortInfo) {}
+
+    /** A newer answer for the room already shown. */
+    override fun onCoupleRoomUpdate(room: CoupleRoom) {
+        setupSeatFragment(room)
+        updateApplyMic(room)
+        updateRoomInfo(room)
+        refreshSeats()
+    }
+
+    /** The room's first answer. */
+    override fun onCoupleRoomLoaded(room: CoupleRoom) {
+        setupSeatFragment(room)
+        updateApplyMic(room)
+        onRoomInfoRefresh(room)
+        refreshSeats()
+    }
+
+    open fun needChangeSeatFragment(roomInfo: CoupleRoom): Boolean = false
+
+    open fun setupSeatFragment(roomInfo: CoupleRoom) {}
+
+    open fun updateApplyMic(roomInfo: CoupleRoom) {}
+
+    open fun updateRoomInfo(roomInfo: CoupleRoom) {}
+
+    open fun onRoomInfoRefresh(roomInfo: CoupleRoom) = updateRoomInfo(roomInfo)
+
+    open fun refreshSeats() {}
+
+    override fun onAccompanyTaskUpdate(task: SliverCpAccompanyTaskParams?) = showSliverCpAccompanyTask(task)
+
+    open fun showSliverCpAccompanyTask(data: SliverCpAccompanyTaskParams?) {}
+
+    override fun onHelpTaskUpdate(task: SliverCpHelpTaskParams) = showSliverCpHelpTask(task)
+
+    open fun showSliverCpHelpTask(data: SliverCpHelpTaskParams) {}
+
+    override fun onSeatChanged(seatIndex: Int) = refreshSeats()
+
+    override fun onRoomStatsLoaded(stats: Map<String, Int>) = onSpeakersVolume(stats)
+
+    open fun onSpeakersVolume(speakers: Map<String, Int>) {}
+
+    override fun onVoiceAction(action: CoupleVoiceAction, attachment: RoomActionAttachment, eventType: String) =
+        onRoomAction(action, attachment, eventType)
+
+    open fun onRoomAction(action: CoupleVoiceAction, data: RoomActionAttachment, fromUserId: String) {}
+
+    override fun updateButtonState(userId: String?, isEnabled: Boolean) = updateSeatState(isEnabled)
+
+    open fun updateSeatState(state: Boolean) {}
+
+    open fun setTopMargin(topMargin: Int) {}
+
+    open fun updateMicClose(uid: String?, mute: Boolean) {}
+
+    open fun onNetworkQuality(quality: Int) {}
+
+    open fun hideNetStatus() {}
+
+    open fun resetRoom() {}
 
 
     override fun onCustomMessage(v: JQIMMsgAttachmentV2) {

@@ -22,7 +22,7 @@ interface CoupleRoomListener {
 
   fun onCoupleRoomLoaded(room: CoupleRoom)
 
-  fun onAccompanyTaskUpdate(task: SliverCpAccompanyTaskParams)
+  fun onAccompanyTaskUpdate(task: SliverCpAccompanyTaskParams?)
 
   fun onHelpTaskUpdate(task: SliverCpHelpTaskParams)
 
@@ -40,5 +40,5 @@ interface CoupleRoomListener {
 
   fun onRoomRefresh()
 
-  fun updateButtonState(buttonText: String, isEnabled: Boolean)
+  fun updateButtonState(userId: String?, isEnabled: Boolean)
 }

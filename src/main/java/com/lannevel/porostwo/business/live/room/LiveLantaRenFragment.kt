@@ -141,10 +141,10 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
         val fragment = childFragment
         if (fragment != null) {
             if (fragment is LiveChatThreeSeatFragment) {
-                fragment.updateGiftRank(data)
+                fragment.updateTopnAvatars(data)
             }
             if (fragment is LiveChatFiveSeatFragment) {
-                fragment.updateGiftRank(data)
+                fragment.updateTopAvatars(data)
             }
         }
     }
@@ -270,7 +270,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
             flippedInfo = info
         }
         if (coupleRoom?.room_type == 6 || coupleRoom?.room_type == 16 || coupleRoom?.room_type == 9) {
-            (childFragment as? LiveChatFiveSeatFragment)?.updateFlippedInfo(info)
+            (childFragment as? LiveChatFiveSeatFragment)?.setFlippedInfo(info)
         } else {
             (childFragment as? LiveChatThreeSeatFragment)?.updateFlippedInfo(info)
         }
@@ -477,33 +477,33 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
             )
             binding.clRoomMembers.gone()
             binding.rlApplyMic.gone()
-            fragment.attachLiveLayout(binding.liveLayout)
+            fragment.setContainer(binding.liveLayout)
         } else if (isFive && fragment !is LiveChatFiveSeatFragment) {
             fragment = LiveChatFiveSeatFragment.newInstance(
                 roomInfo,
                 roomId
             ).apply {
-                attachLiveLayout(binding.liveLayout)
+                setContainer(binding.liveLayout)
             }
         } else if (!isFive && !isNine && fragment !is LiveChatThreeSeatFragment) {
             fragment = LiveChatThreeSeatFragment.newInstance(
                 roomInfo,
                 roomId
             ).apply {
-                attachLiveLayout(binding.liveLayout)
+                setCpLineContainer(binding.liveLayout)
             }
         } else if (isNine && fragment is LiveChatNineSeatFragment) {
-            fragment.updateRoom(roomId, roomInfo)
-            fragment.attachLiveLayout(binding.liveLayout)
+            fragment.setRoom(roomId, roomInfo)
+            fragment.setContainer(binding.liveLayout)
             binding.clRoomMembers.gone()
             binding.rlApplyMic.gone()
         } else if (isFive && fragment is LiveChatFiveSeatFragment) {
-            fragment.updateRoom(roomId, roomInfo)
-            fragment.attachLiveLayout(binding.liveLayout)
+            fragment.bindRoom(roomId, roomInfo)
+            fragment.setContainer(binding.liveLayout)
         } else {
             if (fragment is LiveChatThreeSeatFragment) {
-                fragment.updateRoom(roomId, roomInfo)
-                fragment.attachLiveLayout(binding.liveLayout)
+                fragment.bindRoom(roomId, roomInfo)
+                fragment.setCpLineContainer(binding.liveLayout)
             }
         }
         if (fragment == null) {
@@ -638,9 +638,12 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
     override fun refreshSeats() {
         val fragment = childFragment
         if (fragment is LiveChatThreeSeatFragment) {
-            fragment.refreshSeats()
+            fragment.refreshAllViews()
         }
         if (fragment is LiveChatFiveSeatFragment) {
+            fragment.refreshAllVoiceViews()
+        }
+        if (fragment is LiveChatNineSeatFragment) {
             fragment.refreshSeats()
         }
     }
@@ -670,13 +673,13 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
         }
         val fragment = childFragment
         if (fragment is LiveChatThreeSeatFragment) {
-            fragment.onSpeakersVolume(speakers)
+            fragment.updateSpeakingState(speakers)
         }
         if (fragment is LiveChatFiveSeatFragment) {
-            fragment.onSpeakersVolume(speakers)
+            fragment.updateSpeakingState(speakers.toMutableMap())
         }
         if (fragment is LiveChatNineSeatFragment) {
-            fragment.onSpeakersVolume(speakers)
+            fragment.updateSpeakingStates(speakers)
         }
 
         // 审核用户在麦上且音量超过 30 时通知成员列表
@@ -806,9 +809,9 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
             if ((room != null && room.room_type == 6) ||
                 (room != null && room.room_type == 9)
             ) {
-                fiveSeatFragment?.updateInviteQuestions(inviteQuestions)
+                fiveSeatFragment?.setQuestionRemainNum(inviteQuestions)
             } else {
-                threeSeatFragment?.updateInviteQuestions(inviteQuestions)
+                threeSeatFragment?.setCpcpQuestionRemainNum(inviteQuestions)
             }
         }
     }
@@ -833,13 +836,13 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
             val fragment = childFragment
             if (fragment != null) {
                 if (fragment is LiveChatThreeSeatFragment) {
-                    fragment.updateMicClose(uid, mute)
+                    fragment.setMicClosed(uid, mute)
                 }
                 if (fragment is LiveChatFiveSeatFragment) {
-                    fragment.updateMicClose(uid, mute)
+                    fragment.setUserMicClosed(uid, mute)
                 }
                 if (fragment is LiveChatNineSeatFragment) {
-                    fragment.updateMicClose(uid, mute)
+                    fragment.setMicClosed(uid, mute)
                 }
             }
         }
@@ -920,7 +923,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
             if (coupleRoom?.room_type == 6 || coupleRoom?.room_type == 16) {
                 (childFragment as? LiveChatFiveSeatFragment)?.updateInteractValues(list)
             } else {
-                fragment?.updateInteractValues(list)
+                fragment?.updateInteractValue(list)
             }
         }
     }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import analytics.EventReporter
-import app.cloud.CloudManager
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.im.kit.custom.RoomActionAttachment
 import com.lannevel.lib.avchat.cloud.JQCloudManager
@@ -26,10 +25,13 @@ import com.lannevel.porostwo.business.fentatia.config.FentaTiaStrategyType
 import com.lannevel.porostwo.business.fentatia.datasource.FentaTiaRemoteDataSource
 import com.lannevel.porostwo.business.gift.GiftAnimManager
 import com.lannevel.porostwo.business.gift.enum_.GiftAnimRoomType
+import com.lannevel.porostwo.business.live.room.CoupleRoomListener
 import com.lannevel.porostwo.business.live.room.LiveGameRoomFragment
 import com.lannevel.porostwo.business.live.room.LiveLantaRenFragment
 import com.lannevel.porostwo.business.live.viewmodel.RoomLiveViewModel
 import com.lannevel.porostwo.business.send_gift.PorosSendGiftDialog
+import app.media.utils.AppUtils
+import com.lannevel.lib.avchat.cloud.rtc.JQRtcRole
 import java.lang.ref.WeakReference
 
 /**
@@ -167,6 +169,12 @@ class LiveVoiceActivity : BaseActivity<ActivityLiveVoiceBinding>() {
         current = WeakReference(this)
         roomLiveViewModel.coupleRoomPairLive.observe(this) { onRoomLoaded(it.first) }
         roomLiveViewModel.coupleRoomInfoLive.observe(this) { onRoomLoadFailed(it) }
+        // a seat view or the apply button asks for a seat through the app's room view model
+        AppUtils.getAppViewModel().getJoinMicInfo().observe(this) { info ->
+            if (coupleRoom != null) roomLiveViewModel.onMic(roomId6, info.position)
+        }
+        roomLiveViewModel.roomOnMicV2LiveB.observe(this) { onSeatTaken() }
+        roomLiveViewModel.roomOnMicV2Live.observe(this) { ToastUtils.showShort(it.msg) }
         loadRoom()
     }
 
@@ -201,7 +209,9 @@ class LiveVoiceActivity : BaseActivity<ActivityLiveVoiceBinding>() {
             imRoomId4 = room.jq_im_room_id ?: room.im_room_id
         }
         binding.titleView.setTitle2(room.getRoomTitle() ?: "")
-        showRoomFragment(room)
+        val shown = showRoomFragment(room)
+        val listener = roomFragment as? CoupleRoomListener
+        if (shown) listener?.onCoupleRoomLoaded(room) else listener?.onCoupleRoomUpdate(room)
         if (first) {
             joinRoom(room)
         }
@@ -214,17 +224,19 @@ class LiveVoiceActivity : BaseActivity<ActivityLiveVoiceBinding>() {
         }
     }
 
-    private fun showRoomFragment(room: CoupleRoom) {
+    /** True when a new room fragment was put in (it then gets the room as its first answer). */
+    private fun showRoomFragment(room: CoupleRoom): Boolean {
         val wantsGame = room.getContentViewType() != FamilyLantaRenInfo.COMMON_TYPE
         val fragment = roomFragment
         if (fragment != null && (fragment is LiveGameRoomFragment) == wantsGame) {
-            return
+            return false
         }
         val next: Fragment = if (wantsGame) LiveGameRoomFragment() else LiveLantaRenFragment.newInstance()
         roomFragment = next
         supportFragmentManager.beginTransaction()
             .replace(binding.roomFragmentContainer.id, next)
-            .commitAllowingStateLoss()
+            .commitNowAllowingStateLoss()
+        return true
     }
 
     /** Joins the IM chat room, then the RTC room as anchor or audience. */
@@ -246,7 +258,7 @@ class LiveVoiceActivity : BaseActivity<ActivityLiveVoiceBinding>() {
                 roomId = rtcRoom,
                 userId = selfUserId,
                 isAnchor = room.isAnchor(),
-                sceneType = JQSceneTypeElem.LIVE_VOICE,
+                sceneType = if (room.room_type == CoupleRoom.ROOM_TYPE_VOICE_FIVE) JQSceneTypeElem.FIVE_VOICE_ROOM else JQSceneTypeElem.THREE_VOICE_ROOM,
                 callback = null
             )
         }
@@ -376,10 +388,19 @@ class LiveVoiceActivity : BaseActivity<ActivityLiveVoiceBinding>() {
         messages.add(message)
     }
 
+    /** On a seat the user speaks: the RTC role becomes anchor, and the seats are loaded again. */
+    private fun onSeatTaken() {
+        JQCloudManager.setRtcMode(JQRtcRole.ANCHOR.value)
+        handleRoomRefresh()
+    }
+
     /** Leaves the seat but stays in the room. */
     fun quitMic() {
-        if (coupleRoom?.isOnMic() != true) return
-        CloudManager.leaveSeat()
+        if (coupleRoom?.isUserOnMic(selfUserId) != true) return
+        roomLiveViewModel.offMic(roomId6) {
+            JQCloudManager.leaveSeat(isAnchor())
+            handleRoomRefresh()
+        }
     }
 
     fun share() {
@@ -396,6 +417,10 @@ class LiveVoiceActivity : BaseActivity<ActivityLiveVoiceBinding>() {
     fun exitRoom(keepFloat: Boolean = false, from: String) {
         if (imRoomId4.isNotEmpty()) {
             JQCloudManager.exitImRoom(imRoomId4)
+        }
+        if (!keepFloat && roomId6.isNotEmpty()) {
+            roomLiveViewModel.leaveRoom(roomId6)
+            JQCloudManager.leaveLantaRen("exitRoom $from")
         }
         if (!keepFloat) {
             FentaTiaManager.dismissFentaTia("ROOM_LIVE_VOICE", "exitRoom $from")

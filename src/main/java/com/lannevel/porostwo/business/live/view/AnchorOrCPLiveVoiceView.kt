@@ -195,7 +195,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
                     AppUtils.getAppViewModel().switchMicLiveData().postValue(pos)
                 }
             } else {
-                AppUtils.getAppViewModel().joinMicLiveData()
+                AppUtils.getAppViewModel().getJoinMicInfo()
                     .postValue(JoinMicInfo(true, null, null, pos))
                 LantaRenApplyMicView.Launcher.show(context, mRoomId, isVideoMode())
             }

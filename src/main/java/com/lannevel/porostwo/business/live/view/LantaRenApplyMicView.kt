@@ -1,11 +1,15 @@
 package com.lannevel.porostwo.business.live.view
 
 import analytics.EventReporter
-import app.cloud.CloudManager
+import com.lannevel.lib.avchat.cloud.JQCloudManager
 import app.media.utils.RoomViewModel
 import com.lannevel.base.ext.lazyNone
 import app.cloud.log.Reporter
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -54,7 +58,7 @@ class LantaRenApplyMicView @JvmOverloads constructor(
             if (AvKitManager.shouldReloginIm(coupleRoom?.jq_rtc_room_id) == true) {
                 ToastUtils.showShort("正在连麦中，无法上麦")
                 Reporter.log(
-                    "onMicFailed: local LantaRenApplyMicView, roomId=$roomId targetTalteTorId=${coupleRoom?.jq_rtc_room_id} currentTalteTorId=${CloudManager.getRtcToken()} isJQCloudRtcRunning=${AvKitManager.isFentaTiaShowing} runningFloatKey=${FentaTiaManager.findRunningRoomKey()}",
+                    "onMicFailed: local LantaRenApplyMicView, roomId=$roomId targetTalteTorId=${coupleRoom?.jq_rtc_room_id} currentTalteTorId=${JQCloudManager.getTalteTorId()} isJQCloudRtcRunning=${AvKitManager.isFentaTiaShowing()} runningFloatKey=${FentaTiaManager.findRunningRoomKey()}",
                     true
                 )
                 return@setClickListener
@@ -64,7 +68,7 @@ class LantaRenApplyMicView @JvmOverloads constructor(
                 if (coupleRoom?.anchorCFemaleTest == true || coupleRoom?.normalTestRoom == true) {
                     PorosApplication.instance
                         .getViewModel(RoomViewModel::class.java)
-                        .joinMicLive.postValue(JoinMicInfo(true, null, null))
+                        .getJoinMicInfo().postValue(JoinMicInfo(true, null, null))
                 } else {
                     roomId?.let { roomId ->
                         roomLiveViewModel.applyForMic(roomId)
@@ -128,6 +132,23 @@ class LantaRenApplyMicView @JvmOverloads constructor(
 
     private val isRandomMicEnabled: Boolean
         get() = false
+
+    /** Sent along with a seat request: the seat speaks, so the microphone (and camera in video mode) is asked for. */
+    object Launcher {
+        private const val REQUEST_CODE = 0x6d69
+
+        fun show(context: Context, roomId: String?, videoMode: Boolean) {
+            val activity = context as? android.app.Activity ?: return
+            val wanted = if (videoMode) arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+            else arrayOf(Manifest.permission.RECORD_AUDIO)
+            val missing = wanted.filter {
+                ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED
+            }
+            if (missing.isNotEmpty()) {
+                ActivityCompat.requestPermissions(activity, missing.toTypedArray(), REQUEST_CODE)
+            }
+        }
+    }
 
     object RandomMicTracker {
         fun track(context: Context, roomId: String?, rtcTypeTwo: Boolean) {

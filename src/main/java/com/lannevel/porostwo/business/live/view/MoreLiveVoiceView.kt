@@ -261,16 +261,16 @@ class MoreLiveVoiceView @JvmOverloads constructor(
                 if (isAnchor) {
                     return
                 }
-                val showingFloatWindow = AvKitManager.isFentaTiaShowing
+                val showingFloatWindow = AvKitManager.isFentaTiaShowing()
                 if (showingFloatWindow) {
-                    if (AvKitManager.isImLoggedInAs(roomInfo.jq_rtc_room_id)) {
+                    if (AvKitManager.isImLoginAs(roomInfo.jq_rtc_room_id)) {
                         AppUtils.getAppViewModel().applyMicPositionLiveData.postValue(micPosition)
                     } else {
                         ToastUtils.showShort("您已经在麦上了哦")
-                        Reporter.log("onMicFailed: local LantaRenApplyMicView, AvKitIsJoinOtherChannel=${AvKitManager.isFentaTiaShowing}")
+                        Reporter.log("onMicFailed: local LantaRenApplyMicView, AvKitIsJoinOtherChannel=${AvKitManager.isFentaTiaShowing()}")
                     }
                 } else {
-                    AppUtils.getAppViewModel().joinMicLiveData.postValue(JoinMicInfo(true, null, null, micPosition))
+                    AppUtils.getAppViewModel().getJoinMicInfo().postValue(JoinMicInfo(true, null, null, micPosition))
                     Reporter.log("LiveVoiceView voice user is null")
                 }
             }

@@ -40,7 +40,7 @@ class RoomLiveViewModel : PartyLiveViewModel() {
          * A failure is only logged; unlike a missing partner, it schedules no retry.
          */
         override fun failed(result: PartnerInfoBean) {
-            Reporter.log("RoomLiveViewModel getPartnerInfo failed: ${result.codeAndMsgInfo}")
+            Reporter.log("RoomLiveViewModel getPartnerInfo failed: ${result.getCodeAndMsgInfo()}")
         }
 
         override fun success(result: PartnerInfoBean) {
@@ -128,7 +128,7 @@ class RoomLiveViewModel : PartyLiveViewModel() {
 
             // Set expand before publishing so observers never see the bean without it.
             if (result.isSuccess) {
-                (result.data as SliverCpAccompanyTaskInfo).expand = isExpand
+                (result.data as SliverCpAccompanyTaskInfo).isExpand = isExpand
                 sliverCpAccompanyLive.value = result.data as SliverCpAccompanyTaskInfo?
             } else {
                 // Server failures and timeouts both end here, so each failure shows exactly one
@@ -184,7 +184,7 @@ class RoomLiveViewModel : PartyLiveViewModel() {
             }
 
             if (result.isSuccess) {
-                (result.data as SliverCpHelpTaskInfo).expand = isExpand
+                (result.data as SliverCpHelpTaskInfo).isExpand = isExpand
                 sliverCpHelpLive.value = result.data as SliverCpHelpTaskInfo?
             } else {
                 ToastUtils.showShort((result.data as SliverCpHelpTaskInfo).msg)
@@ -231,10 +231,12 @@ class RoomLiveViewModel : PartyLiveViewModel() {
             // A sync is requested only when the user lacks video privilege.
             model.setNeedSyncVideoPrivilege(!LoginHelper.hasVideoPrivilege())
             model.roomOnMicV2LiveB.postValue(result)
+            if (micChannel == "apply") model.roomOnMicResultLive.postValue(result)
         }
 
         override fun failed(result: RoomOnMicV2) {
             model.roomOnMicV2Live.postValue(result)
+            if (micChannel == "apply") model.roomOnMicResultLive.postValue(result)
             Reporter.log("onMicFailed: server RoomLiveViewModel, url=couple_room/on_mic code=" + result.code + " msg=" + result.msg)
         }
     }
@@ -313,8 +315,8 @@ class RoomLiveViewModel : PartyLiveViewModel() {
      * Cancellation handler that disposes the observer, so no callbacks arrive once the waiting
      * coroutine is gone.
      */
-    private class DisposeOnCancel constructor(private val observer: RoomInfoObserver) : (Throwable) -> Unit {
-        override fun invoke(throwable: Throwable) {
+    private class DisposeOnCancel constructor(private val observer: RoomInfoObserver) : (Throwable?) -> Unit {
+        override fun invoke(throwable: Throwable?) {
             observer.dispose()
         }
     }
@@ -346,6 +348,42 @@ class RoomLiveViewModel : PartyLiveViewModel() {
         viewModelScope.launch {
             RoomInfoRefreshTask(this@RoomLiveViewModel, RoomInfoParams(roomId, isOnResume, inviteId), version)(this)
         }
+    }
+
+    /** The answer to a seat request made through applyForMic, failed or not. */
+    val roomOnMicResultLive = MutableLiveData<RoomOnMicV2>()
+
+    /**
+     * Takes a seat of the room: the given one, or the first free one when position is null. The
+     * answer reaches roomOnMicV2LiveB on success and roomOnMicV2Live on failure.
+     */
+    fun onMic(roomId: String, position: Int? = null, micChannel: String = "seat") {
+        ApiClient.Api(ApiEndpoints.onMicUrl())
+            .param("room_id", roomId)
+            .param("position", position)
+            .toCall()
+            .subscribe(OnMicObserver(micChannel, this))
+    }
+
+    /** Asks for a seat from the apply button; the answer also goes to roomOnMicResultLive. */
+    fun applyForMic(roomId: String) {
+        onMic(roomId, null, "apply")
+    }
+
+    /** Leaves the seat; the callback runs on success, a failure is toasted. */
+    fun offMic(roomId: String, callback: ((BaseBean) -> Unit)? = null) {
+        ApiClient.Api(ApiEndpoints.offMicUrl())
+            .param("room_id", roomId)
+            .toCall()
+            .subscribe(CallbackBaseBeanObserver(callback))
+    }
+
+    /** Tells the server the user left the room (and the seat, if any). */
+    fun leaveRoom(roomId: String) {
+        ApiClient.Api(ApiEndpoints.leaveRoomUrl())
+            .param("room_id", roomId)
+            .toCall()
+            .subscribe(NoOpObserver())
     }
 
     suspend fun refreshRoomInfoTask(params: RoomInfoParams, version: Int) {

@@ -517,6 +517,9 @@ object AvKitManager {
      */
     fun isInTalteTor(): Boolean = judgeIsInAllTalteTor()
 
+    /** True while the RTC runs another room (the floating room window): no seat of this one can be taken. */
+    fun shouldReloginIm(rtcRoomId: String?): Boolean = isFentaTiaShowing() && !isImLoginAs(rtcRoomId)
+
     fun isFentaTiaShowing(): Boolean {
         val imTag2 = FentaTiaManager.hasRunningRoom()
         com.blankj.utilcode.util.LogUtils.i("kai float isShow:$imTag2")

@@ -82,7 +82,7 @@ class PartnerMicUserView @JvmOverloads constructor(
                     return@setDebouncedClick
                 }
                 //直接上麦
-                AppUtils.getAppViewModel().joinMicLiveData()
+                AppUtils.getAppViewModel().getJoinMicInfo()
                     .postValue(JoinMicInfo(true, null, null, micPosition))
                 Reporter.log("LiveVoiceView voice user is null")
                 return@setDebouncedClick

@@ -168,7 +168,7 @@ class LantaRenSudGameMicUserItemView @JvmOverloads constructor(
                 return
             }
             // The request carries the 0-based pos, or 100 for a CP companion seat.
-            AppUtils.getAppViewModel().joinMicLiveData.postValue(JoinMicInfo(true, null, null, micPos))
+            AppUtils.getAppViewModel().getJoinMicInfo().postValue(JoinMicInfo(true, null, null, micPos))
             Reporter.log("LiveVoiceView voice user is null")
         } else {
             showUserInfoDialog()

@@ -1,0 +1,258 @@
+package backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The voice-room and matching part of the backend stand-in: voice rooms with their seats (the
+ * anchor's seat 0 and seats 1..n-1 for 3, 5 or 9 seats) and the users in them, and the quick-match
+ * queue, kept in memory for one run. Rooms are opened on the server side through
+ * {@link BackendServer#createRoom} (or by a user's app/create_room).
+ */
+final class RoomRoutes {
+
+    static final int ROOM_TYPE_NORMAL = 0;
+    static final int ROOM_TYPE_VOICE_FIVE = 6;
+    static final int ROOM_TYPE_VOICE_NINE = 9;
+    static final int ROOM_TYPE_QUICK_MATCH = 18;
+    static final int SEAT_TAKEN = 4001;
+    static final int SEATS_FULL = 4002;
+    static final int NOT_ON_SEAT = 4003;
+    static final int ALREADY_ON_SEAT = 4004;
+    static final int MATCH_OVER = 4005;
+
+    /** Seconds before the wait dialog, and before a match gives up. */
+    static final int POP_SECONDS = 60;
+    static final int TIMEOUT_SECONDS = 900;
+
+    private final Map<String, Map<String, Object>> users;
+    final Map<String, Map<String, Object>> rooms = new LinkedHashMap<>();
+    private final Map<String, String[]> seats = new LinkedHashMap<>();
+    private final Map<String, Set<String>> members = new LinkedHashMap<>();
+    /** task id -> {user_id, state: waiting|matched|cancelled, room_id} */
+    private final Map<String, Map<String, Object>> tasks = new LinkedHashMap<>();
+    private int nextRoomId = 100001;
+    private int nextTask = 1;
+
+    RoomRoutes(Map<String, Map<String, Object>> users) {
+        this.users = users;
+    }
+
+    static int seatCount(int roomType) {
+        if (roomType == ROOM_TYPE_VOICE_FIVE) return 5;
+        if (roomType == ROOM_TYPE_VOICE_NINE) return 9;
+        return 3;
+    }
+
+    String createRoom(String anchorId, String title, int roomType) {
+        String id = String.valueOf(nextRoomId++);
+        Map<String, Object> room = new LinkedHashMap<>();
+        room.put("room_id", id);
+        room.put("im_room_id", "im" + id);
+        room.put("jq_im_room_id", "im" + id);
+        room.put("jq_rtc_room_id", "rtc" + id);
+        room.put("room_type", roomType);
+        room.put("room_title", title);
+        room.put("room_desc", title);
+        room.put("room_cover", "");
+        room.put("notice", "");
+        room.put("game_type", 0);
+        room.put("request_onmic", false);
+        rooms.put(id, room);
+        String[] s = new String[seatCount(roomType)];
+        s[0] = anchorId;
+        seats.put(id, s);
+        members.put(id, new LinkedHashSet<>());
+        if (anchorId != null) members.get(id).add(anchorId);
+        return id;
+    }
+
+    /** The answer to a route of this part, or null when the route is another part's. */
+    Map<String, Object> answer(String route, Map<String, Object> user, Map<String, String> p) {
+        String userId = (String) user.get("user_id");
+        switch (route) {
+            case "app/create_room": {
+                String title = p.getOrDefault("room_title", "");
+                if (title.trim().isEmpty()) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "请输入房间名称", null);
+                }
+                int type = parseInt(p.get("room_type"), ROOM_TYPE_NORMAL);
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("room_id", createRoom(userId, title.trim(), type));
+                return BackendServer.ok(data);
+            }
+            case "app/room_info":
+            case "app/get_room_info": {
+                String id = p.getOrDefault("room_id", "");
+                if (!rooms.containsKey(id)) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "房间不存在", null);
+                }
+                members.get(id).add(userId);
+                return BackendServer.ok(roomView(id));
+            }
+            case "app/room_list": {
+                int type = parseInt(p.get("room_type"), -1);
+                int page = Math.max(0, parseInt(p.get("page_num"), 0));
+                int size = Math.max(1, parseInt(p.get("page_size"), 10));
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (String id : rooms.keySet()) {
+                    Map<String, Object> room = rooms.get(id);
+                    if (type >= 0 && ((Integer) room.get("room_type")) != type) continue;
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("room_id", id);
+                    item.put("im_room_id", room.get("im_room_id"));
+                    item.put("room_title", room.get("room_title"));
+                    item.put("room_desc", room.get("room_desc"));
+                    item.put("room_cover", room.get("room_cover"));
+                    item.put("room_type", room.get("room_type"));
+                    item.put("online_cnt", members.get(id).size());
+                    list.add(item);
+                }
+                int from = Math.min(list.size(), page * size);
+                return BackendServer.ok(new ArrayList<>(list.subList(from, Math.min(list.size(), from + size))));
+            }
+            case "app/on_mic": {
+                String id = p.getOrDefault("room_id", "");
+                String[] s = seats.get(id);
+                if (s == null) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "房间不存在", null);
+                }
+                if (seatOf(s, userId) >= 0) {
+                    return BackendServer.envelope(ALREADY_ON_SEAT, "你已在麦上", null);
+                }
+                int pos = parseInt(p.get("position"), -1);
+                if (pos >= s.length || pos == 0 && s[0] != null) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "麦位不存在", null);
+                }
+                if (pos > 0 && s[pos] != null) {
+                    return BackendServer.envelope(SEAT_TAKEN, "该麦位已有人", null);
+                }
+                if (pos < 0) {
+                    for (int i = 1; i < s.length && pos < 0; i++) {
+                        if (s[i] == null) pos = i;
+                    }
+                    if (pos < 0) {
+                        return BackendServer.envelope(SEATS_FULL, "麦位已满", null);
+                    }
+                }
+                s[pos] = userId;
+                members.get(id).add(userId);
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("session_id", rooms.get(id).get("im_room_id"));
+                data.put("mic_order_id", id + "-" + pos);
+                return BackendServer.ok(data);
+            }
+            case "app/off_mic": {
+                String[] s = seats.get(p.getOrDefault("room_id", ""));
+                if (s == null) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "房间不存在", null);
+                }
+                int pos = seatOf(s, userId);
+                if (pos < 0) {
+                    return BackendServer.envelope(NOT_ON_SEAT, "你不在麦上", null);
+                }
+                s[pos] = null;
+                return BackendServer.ok(null);
+            }
+            case "app/leave_room": {
+                String id = p.getOrDefault("room_id", "");
+                String[] s = seats.get(id);
+                if (s == null) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "房间不存在", null);
+                }
+                int pos = seatOf(s, userId);
+                if (pos > 0) s[pos] = null;
+                members.get(id).remove(userId);
+                return BackendServer.ok(null);
+            }
+            case "p2p_match/match_start": {
+                for (Map<String, Object> task : tasks.values()) {
+                    if (userId.equals(task.get("user_id")) && "waiting".equals(task.get("state"))) {
+                        return BackendServer.envelope(BackendServer.BAD_PARAM, "正在匹配中", null);
+                    }
+                }
+                String taskId = "t" + nextTask++;
+                Map<String, Object> task = new LinkedHashMap<>();
+                task.put("user_id", userId);
+                task.put("state", "waiting");
+                // the first one already waiting is matched with this user, in a new two-seat room
+                for (Map<String, Object> other : tasks.values()) {
+                    if ("waiting".equals(other.get("state"))) {
+                        String room = createRoom((String) other.get("user_id"), "速配房", ROOM_TYPE_QUICK_MATCH);
+                        seats.get(room)[1] = userId;
+                        members.get(room).add(userId);
+                        other.put("state", "matched");
+                        other.put("room_id", room);
+                        task.put("state", "matched");
+                        task.put("room_id", room);
+                        break;
+                    }
+                }
+                tasks.put(taskId, task);
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("task_id", taskId);
+                data.put("pop_secs", POP_SECONDS);
+                data.put("timeout_secs", TIMEOUT_SECONDS);
+                return BackendServer.ok(data);
+            }
+            case "p2p_match/match_cancel": {
+                Map<String, Object> task = tasks.get(p.getOrDefault("task_id", ""));
+                if (task == null || !userId.equals(task.get("user_id"))) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "匹配不存在", null);
+                }
+                if (!"waiting".equals(task.get("state"))) {
+                    return BackendServer.envelope(MATCH_OVER, "匹配已结束", null);
+                }
+                task.put("state", "cancelled");
+                return BackendServer.ok(null);
+            }
+            case "p2p_match/room_info": {
+                for (Map<String, Object> task : tasks.values()) {
+                    if (userId.equals(task.get("user_id")) && "matched".equals(task.get("state"))) {
+                        return BackendServer.ok(roomView((String) task.get("room_id")));
+                    }
+                }
+                return BackendServer.envelope(BackendServer.NOT_FOUND, "房间不存在", null);
+            }
+            default:
+                return null;
+        }
+    }
+
+    private static int parseInt(String value, int fallback) {
+        try {
+            return value == null ? fallback : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    private static int seatOf(String[] s, String userId) {
+        for (int i = 0; i < s.length; i++) {
+            if (userId.equals(s[i])) return i;
+        }
+        return -1;
+    }
+
+    /** The room as the app's CoupleRoom reads it: seat 0 is anchor_info, seat i is pos_i_info. */
+    private Map<String, Object> roomView(String id) {
+        Map<String, Object> view = new LinkedHashMap<>(rooms.get(id));
+        String[] s = seats.get(id);
+        for (int i = 0; i < s.length; i++) {
+            Map<String, Object> u = s[i] == null ? null : users.get(s[i]);
+            if (u == null) continue;
+            Map<String, Object> seat = new LinkedHashMap<>();
+            seat.put("user_id", u.get("user_id"));
+            seat.put("nick_name", u.get("nick_name"));
+            seat.put("avatar_url", u.get("avatar_url"));
+            seat.put("gender", u.get("gender"));
+            view.put(i == 0 ? "anchor_info" : "pos_" + i + "_info", seat);
+        }
+        view.put("online_cnt", members.get(id).size());
+        return view;
+    }
+}
