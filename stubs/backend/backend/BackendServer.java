@@ -51,7 +51,7 @@ public final class BackendServer {
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, JsonObject> config = new HashMap<>();
     private final List<Map<String, String>> launches = new ArrayList<>();
-    private final FamilyRoutes family = new FamilyRoutes(users);
+    private final FamilyRoutes family = new FamilyRoutes(users, tokens.values());
     private int nextUserId = 100001;
     public static final int COIN_NOT_ENOUGH = 17039;
     public static final int BALANCE_NOT_ENOUGH = 20000;
@@ -389,6 +389,16 @@ public final class BackendServer {
             case "app/publish_notice":
             case "app/notice_records":
             case "app/notice_detail":
+            case "app/union_detail":
+            case "app/union_section":
+            case "app/union_other_family":
+            case "app/alliance_family":
+            case "app/my_alliance_family":
+            case "app/family_online_count":
+            case "app/family_detail":
+            case "app/family_member_list":
+            case "app/family_rank":
+            case "app/family_rank_other":
                 return family.answer(route, user, p);
             case "app/user": {
                 // a shared user link: the room that user is in now, if any

@@ -17,14 +17,17 @@ final class FamilyRoutes {
     private static final int PAGE = 20;
 
     private final Map<String, Map<String, Object>> users;
+    /** The ids of the users holding a token: the ones counted online. */
+    private final java.util.Collection<String> signedIn;
     final Map<String, Map<String, Object>> unions = new LinkedHashMap<>();
     final Map<String, Map<String, Object>> families = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> applies = new LinkedHashMap<>();
     private final List<Map<String, Object>> notices = new ArrayList<>();
     private int nextId = 1;
 
-    FamilyRoutes(Map<String, Map<String, Object>> users) {
+    FamilyRoutes(Map<String, Map<String, Object>> users, java.util.Collection<String> signedIn) {
         this.users = users;
+        this.signedIn = signedIn;
     }
 
     String createUnion(String name) {
@@ -89,6 +92,17 @@ final class FamilyRoutes {
                 Map<String, Object> family = families.get(p.getOrDefault("family_id", ""));
                 if (family == null) {
                     return BackendServer.envelope(BackendServer.NOT_FOUND, "家族不存在", null);
+                }
+                // the family management screen sends this action for its own family to leave it
+                if (family.get("family_id").equals(user.get("family_id"))) {
+                    if (userId.equals(family.get("leader_id"))) {
+                        return BackendServer.envelope(BackendServer.BAD_PARAM, "族长不能退出家族", null);
+                    }
+                    members(family).remove(userId);
+                    user.put("family_id", "");
+                    user.put("union_id", "");
+                    user.put("role_in_family", "");
+                    return BackendServer.ok(null);
                 }
                 if (user.get("family_id") != null && !"".equals(user.get("family_id"))) {
                     return BackendServer.envelope(BackendServer.BAD_PARAM, "你已加入家族", null);
@@ -190,9 +204,157 @@ final class FamilyRoutes {
                     }
                 }
                 return BackendServer.envelope(BackendServer.NOT_FOUND, "公告不存在", null);
+            case "app/union_detail": {
+                Map<String, Object> union = unions.get(p.getOrDefault("union_id", ""));
+                if (union == null) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "公会不存在", null);
+                }
+                Map<String, Object> data = new LinkedHashMap<>(union);
+                List<Map<String, Object>> ranked = ranked(union.get("id"), true);
+                data.put("rank_1_family_name", ranked.isEmpty() ? "" : ranked.get(0).get("family_name"));
+                data.put("type", "union");
+                return BackendServer.ok(data);
+            }
+            case "app/union_section": {
+                // the sections a union has: its families' rooms (with the voice-channel
+                // sub-section) and the list of its other families
+                if (unions.get(p.getOrDefault("union_id", "")) == null) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "公会不存在", null);
+                }
+                List<Map<String, Object>> result = new ArrayList<>();
+                Map<String, Object> mine = section(0, "我的家族");
+                mine.put("subList", new ArrayList<>(List.of(section(0, "语音频道"))));
+                result.add(mine);
+                result.add(section(4, "其他家族"));
+                return BackendServer.ok(Map.of("result", result));
+            }
+            case "app/union_other_family": {
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> family : families.values()) {
+                    if (!family.get("union_id").equals(p.getOrDefault("union_id", ""))) continue;
+                    Map<String, Object> leader = users.get((String) family.get("leader_id"));
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("family_id", family.get("family_id"));
+                    item.put("family_name", family.get("family_name"));
+                    item.put("family_icon", family.getOrDefault("cover_image", ""));
+                    item.put("is_join", members(family).contains(userId));
+                    int men = 0;
+                    int women = 0;
+                    for (String member : members(family)) {
+                        if (!online(member)) continue;
+                        if ("2".equals(String.valueOf(users.get(member).get("gender")))) women++; else men++;
+                    }
+                    item.put("online_man_num", String.valueOf(men));
+                    item.put("online_woman_num", String.valueOf(women));
+                    item.put("family_leader_name", leader == null ? "" : leader.get("nick_name"));
+                    item.put("family_leader_avatar", leader == null ? "" : leader.get("avatar_url"));
+                    list.add(item);
+                }
+                return BackendServer.ok(list);
+            }
+            case "app/alliance_family":
+            case "app/my_alliance_family": {
+                Map<String, Object> family = families.get(String.valueOf(user.get("family_id")));
+                if (family == null) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "你还没有加入家族", null);
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("union_id", family.get("union_id"));
+                data.put("family_id", family.get("family_id"));
+                data.put("family_name", family.get("family_name"));
+                data.put("cover_image", family.getOrDefault("cover_image", ""));
+                data.put("is_family_head", userId.equals(family.get("leader_id")));
+                int applying = 0;
+                for (Map<String, Object> apply : applies.values()) {
+                    if (family.get("family_id").equals(apply.get("family_id")) && apply.get("state") == null) applying++;
+                }
+                data.put("apply_join_cnt", userId.equals(family.get("leader_id")) ? applying : 0);
+                return BackendServer.ok(data);
+            }
+            case "app/family_online_count": {
+                Map<String, Object> family = families.get(p.getOrDefault("family_id", ""));
+                if (family == null) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "家族不存在", null);
+                }
+                int count = 0;
+                for (String member : members(family)) if (online(member)) count++;
+                return BackendServer.ok(Map.of("online_count", String.valueOf(count)));
+            }
+            case "app/family_detail": {
+                Map<String, Object> family = families.get(p.getOrDefault("family_id", ""));
+                if (family == null) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "家族不存在", null);
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("family_id", family.get("family_id"));
+                data.put("is_join", members(family).contains(userId));
+                data.put("activeTotalNum", members(family).size());
+                data.put("family_evening_active", false);
+                return BackendServer.ok(data);
+            }
+            case "app/family_member_list": {
+                Map<String, Object> family = families.get(p.getOrDefault("family_id", ""));
+                if (family == null) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "家族不存在", null);
+                }
+                String query = p.getOrDefault("query_name", "").trim();
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (String member : members(family)) {
+                    Map<String, Object> u = users.get(member);
+                    String name = String.valueOf(u.getOrDefault("nick_name", ""));
+                    if (!query.isEmpty() && !name.contains(query) && !member.equals(query)) continue;
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("user_id", member);
+                    item.put("nick_name", name);
+                    item.put("avatar_url", u.getOrDefault("avatar_url", ""));
+                    item.put("gender", u.getOrDefault("gender", 0));
+                    item.put("user_level", u.getOrDefault("user_level", 0));
+                    item.put("user_role", member.equals(family.get("leader_id")) ? 1 : 0);
+                    item.put("role", u.getOrDefault("role_in_family", "0"));
+                    item.put("is_join", true);
+                    list.add(item);
+                }
+                return BackendServer.ok(Map.of("member_info_list", list));
+            }
+            case "app/family_rank":
+            case "app/family_rank_other": {
+                // the families of this union, or those of every other union, by member count
+                String unionId = p.getOrDefault("union_id", "");
+                if (unions.get(unionId) == null) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "公会不存在", null);
+                }
+                return BackendServer.ok(ranked(unionId, route.equals("app/family_rank")));
+            }
             default:
                 return null;
         }
+    }
+
+    private boolean online(String userId) {
+        return signedIn.contains(userId);
+    }
+
+    private List<Map<String, Object>> ranked(Object unionId, boolean sameUnion) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> family : families.values()) {
+            if (family.get("union_id").equals(unionId) != sameUnion) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("family_name", family.get("family_name"));
+            item.put("cover_image", family.getOrDefault("cover_image", ""));
+            item.put("family_cnt", members(family).size());
+            item.put("score", String.valueOf(members(family).size()));
+            list.add(item);
+        }
+        list.sort((a, b) -> (Integer) b.get("family_cnt") - (Integer) a.get("family_cnt"));
+        for (int i = 0; i < list.size(); i++) list.get(i).put("position", i + 1);
+        return list;
+    }
+
+    private static Map<String, Object> section(int id, String name) {
+        Map<String, Object> section = new LinkedHashMap<>();
+        section.put("id", id);
+        section.put("name", name);
+        return section;
     }
 
     private Map<String, Object> ledFamily(String userId) {
