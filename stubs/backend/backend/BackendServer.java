@@ -51,7 +51,7 @@ public final class BackendServer {
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, JsonObject> config = new HashMap<>();
     private final List<Map<String, String>> launches = new ArrayList<>();
-    private final FamilyRoutes family = new FamilyRoutes(users);
+    private final FamilyRoutes family = new FamilyRoutes(users, tokens.values());
     // part 12: voice rooms, their seats and the quick-match queue
     private final RoomRoutes room = new RoomRoutes(users);
     private int nextUserId = 100001;
@@ -390,12 +390,23 @@ public final class BackendServer {
             }
             // families and unions (issue 13)
             case "app/union_discover":
+            case "app/discover_union_list":
             case "app/apply_family_action":
             case "app/apply_list":
             case "app/reply_apply":
             case "app/publish_notice":
             case "app/notice_records":
             case "app/notice_detail":
+            case "app/union_detail":
+            case "app/union_section":
+            case "app/union_other_family":
+            case "app/alliance_family":
+            case "app/my_alliance_family":
+            case "app/family_online_count":
+            case "app/family_detail":
+            case "app/family_member_list":
+            case "app/family_rank":
+            case "app/family_rank_other":
                 return family.answer(route, user, p);
             // part 12: voice rooms, seats and quick match
             case "app/create_room":
