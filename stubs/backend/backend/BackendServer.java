@@ -62,6 +62,17 @@ public final class BackendServer {
     private final Map<String, Map<String, Object>> orders = new HashMap<>();
     private final List<Map<String, Object>> sentGifts = new ArrayList<>();
     private int nextOrderId = 1;
+    // part: gifts, CP and wallet: CP invites by relation id, close-friend invites by rec id, each
+    // user's close friends (friend id -> relation), dress-up props and what each user owns (prop id -> in use)
+    private final Map<String, Map<String, Object>> cpInvites = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> kinInvites = new LinkedHashMap<>();
+    private final Map<String, Map<String, Integer>> closeFriends = new HashMap<>();
+    private final Map<Integer, Map<String, Object>> props = new LinkedHashMap<>();
+    private final Map<String, Map<Integer, Boolean>> ownedProps = new HashMap<>();
+    private static final String[] KIN_NAMES = {"密友", "闺蜜", "兄弟", "知己"};
+    private static final int CP_GIFT_ID = 19;
+    private static final int LOTTERY_COST = 100;
+    private int nextRelationId = 1;
     // part 11: moments, their comments and likes, and each user's feed notices (newest first)
     private final List<Map<String, Object>> feeds = new ArrayList<>();
     private final Map<String, List<Map<String, Object>>> feedNotices = new HashMap<>();
@@ -76,6 +87,11 @@ public final class BackendServer {
         gift(1, "玫瑰", 1);
         gift(2, "棒棒糖", 10);
         gift(3, "跑车", 520);
+        gift(CP_GIFT_ID, "信物", 52);
+        gifts.get(String.valueOf(CP_GIFT_ID)).put("type", 19);
+        prop(1, "avatar_frame", "星光头像框");
+        prop(2, "avatar_frame", "玫瑰头像框");
+        prop(3, "bubble", "粉色气泡");
         exchangeItem("e1", "1", "10");
         exchangeItem("e2", "6", "60");
     }
@@ -209,6 +225,9 @@ public final class BackendServer {
                 return ok(new ArrayList<>());
             // part: gifts, CP and wallet
             case "app/gift_list": {
+                if (p.containsKey("user_id")) {
+                    return ok(giftWall(p.get("user_id"), "1".equals(p.get("light"))));
+                }
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("gift_list", new ArrayList<>(gifts.values()));
                 data.put("other_gift_list", new ArrayList<>());
@@ -258,7 +277,77 @@ public final class BackendServer {
                 orders.values().removeIf(o -> o.get("order_id").equals(p.get("out_trade_no")) && user.get("user_id").equals(o.get("user_id")));
                 return ok(null);
             case "app/pay_error_report":
+            case "app/pay_error":
                 return ok(null);
+            case "app/ali_pay_scheme":
+            case "app/wx_pay_scheme":
+            case "app/ali_sand_pay_scheme":
+            case "app/wx_sand_pay_scheme":
+            case "app/direct_ali_pay_scheme":
+            case "app/direct_wx_pay_scheme":
+                return createOrder(user, route.contains("wx_") ? "app/wechat_order" : route, p);
+            case "app/user_coin": {
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("coin", String.valueOf((long) number(user, "coin")));
+                data.put("balance", (long) number(user, "balance"));
+                data.put("point", String.valueOf((long) number(user, "point")));
+                data.put("unit", "金币");
+                return ok(data);
+            }
+            case "app/recharge_info":
+                return ok(rechargeInfo(user));
+            case "app/gift_suit_list":
+            case "wall/suit_gift_wall": {
+                Map<String, Object> data = giftWall(p.getOrDefault("user_id", (String) user.get("user_id")), false);
+                data.put("gift_suit_list", new ArrayList<>());
+                return ok(data);
+            }
+            case "app/cp_gift":
+            case "app/cp_gift_special":
+            case "app/cp_gift_room": {
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("list", java.util.Collections.singletonList(gifts.get(String.valueOf(CP_GIFT_ID))));
+                data.put("cp_blind_box_desc", "");
+                return ok(data);
+            }
+            case "app/send_cp_gift":
+                return sendCpGift(user, p);
+            case "app/submit_cp_relation":
+                return acceptCp(user, p);
+            case "app/reject_cp":
+                return rejectCp(user, p.getOrDefault("relation_id", ""));
+            case "app/cp_cancel":
+                return cancelCp(user, p.getOrDefault("cp_id", ""));
+            case "app/kin_gift_list":
+                return ok(kinGiftList(user, p.get("target_user_id"), p.get("rec_id")));
+            case "app/send_kin_gift":
+                return sendKinGift(user, p);
+            case "app/reject_close_friend":
+            case "app/close_friend_reject": {
+                Map<String, Object> invite = kinInvites.get(p.getOrDefault("rec_id", ""));
+                if (invite == null || !user.get("user_id").equals(invite.get("to"))) {
+                    return envelope(NOT_FOUND, "邀请已失效", null);
+                }
+                kinInvites.remove(invite.get("rec_id"));
+                return ok(null);
+            }
+            case "app/close_friend_list":
+            case "close_friend/info":
+                return ok(closeFriendList(p.getOrDefault("target_user_id", (String) user.get("user_id"))));
+            case "app/close_friend_delete": {
+                String friend = p.getOrDefault("target_user_id", "");
+                if (closeFriends.getOrDefault((String) user.get("user_id"), new HashMap<>()).remove(friend) == null) {
+                    return envelope(NOT_FOUND, "对方不是你的密友", null);
+                }
+                closeFriends.getOrDefault(friend, new HashMap<>()).remove((String) user.get("user_id"));
+                return ok(null);
+            }
+            case "app/personal_dress":
+                return ok(personalDress((String) user.get("user_id")));
+            case "app/use_prop":
+                return useProp((String) user.get("user_id"), p);
+            case "dress_lottery/lottery":
+                return dressLottery(user);
             // part 11 (home, messages and chat, friends, feed, events): message tab
             case "app/index_list":
             case "app/session_index": {
@@ -932,6 +1021,335 @@ public final class BackendServer {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("order_id", orderId);
         data.put("recharge_data", payData);
+        return ok(data);
+    }
+
+    private Map<String, Object> rechargeInfo(Map<String, Object> user) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int money : new int[]{6, 30, 98}) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("money", money);
+            item.put("ori_money", money);
+            item.put("coin", money * 10);
+            item.put("type", "1");
+            item.put("is_default", money == 6);
+            list.add(item);
+        }
+        List<Map<String, Object>> ways = new ArrayList<>();
+        String[][] wayNames = {{"1", "支付宝", "alipay"}, {"2", "微信支付", "wechat"}};
+        for (String[] w : wayNames) {
+            Map<String, Object> way = new LinkedHashMap<>();
+            way.put("id", Integer.parseInt(w[0]));
+            way.put("title", w[1]);
+            way.put("type", w[2]);
+            ways.add(way);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("rest_coin", String.valueOf((long) number(user, "coin")));
+        data.put("recharge_list", list);
+        data.put("recharge_way", ways);
+        data.put("unit", "金币");
+        data.put("tips", "1元=10金币");
+        data.put("ali_pay_type", "1");
+        data.put("wx_pay_type", "1");
+        data.put("cach_balance", (long) number(user, "balance"));
+        return data;
+    }
+
+    /** A user's gift wall: each gift of the catalogue with the number received; light: only those received. */
+    private Map<String, Object> giftWall(String userId, boolean light) {
+        Map<String, Integer> received = new LinkedHashMap<>();
+        for (Map<String, Object> sent : sentGifts) {
+            if (String.valueOf(sent.get("target_user_id")).equals(userId)) {
+                received.merge(String.valueOf(sent.get("gift_id")), (Integer) sent.get("num"), Integer::sum);
+            }
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> gift : gifts.values()) {
+            int num = received.getOrDefault(String.valueOf(gift.get("id")), 0);
+            if (light && num == 0) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("name", gift.get("name"));
+            item.put("icon", gift.get("icon"));
+            item.put("num", num);
+            item.put("light", num > 0 ? 1 : 0);
+            list.add(item);
+        }
+        Map<String, Object> owner = users.getOrDefault(userId, new HashMap<>());
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("user_name", owner.get("nick_name"));
+        data.put("avatar", owner.get("avatar_url"));
+        data.put("gift_num", gifts.size());
+        data.put("light_gift_num", received.size());
+        data.put("gift_list", list);
+        data.put("current_page", 1);
+        data.put("page_count", 1);
+        return data;
+    }
+
+    /** Takes a price from the user's coins; null when they don't reach. */
+    private Map<String, Object> pay(Map<String, Object> user, int cost) {
+        double coins = number(user, "coin");
+        if (coins < cost) {
+            return envelope(COIN_NOT_ENOUGH, "金币不足，请充值", null);
+        }
+        user.put("coin", coins - cost);
+        return null;
+    }
+
+    private void recordGift(Map<String, Object> from, String to, Object giftId, int num) {
+        Map<String, Object> sent = new LinkedHashMap<>();
+        sent.put("gift_id", giftId);
+        sent.put("num", num);
+        sent.put("target_user_id", to);
+        sent.put("user_id", from.get("user_id"));
+        sentGifts.add(sent);
+    }
+
+    private static String cpOf(Map<String, Object> user) {
+        Object info = user.get("only_cp_info");
+        return info instanceof Map ? (String) ((Map<?, ?>) info).get("cp_user_id") : null;
+    }
+
+    /** A CP invite: the token gift is paid and recorded, the receiver may accept or refuse it. */
+    private Map<String, Object> sendCpGift(Map<String, Object> user, Map<String, String> p) {
+        String target = p.getOrDefault("target_user_id", "");
+        Map<String, Object> other = users.get(target);
+        if (other == null || other == user) {
+            return envelope(NOT_FOUND, "请选择CP对象", null);
+        }
+        if (cpOf(user) != null || cpOf(other) != null) {
+            return envelope(BAD_PARAM, cpOf(user) != null ? "你已有CP" : "对方已有CP", null);
+        }
+        int price = (Integer) gifts.get(String.valueOf(CP_GIFT_ID)).get("price");
+        Map<String, Object> refused = "false".equals(p.get("need_pay")) ? null : pay(user, price);
+        if (refused != null) return refused;
+        recordGift(user, target, CP_GIFT_ID, 1);
+        String relationId = "cp" + (nextRelationId++);
+        Map<String, Object> invite = new LinkedHashMap<>();
+        invite.put("relation_id", relationId);
+        invite.put("from", user.get("user_id"));
+        invite.put("to", target);
+        invite.put("paid", "false".equals(p.get("need_pay")) ? 0 : price);
+        cpInvites.put(relationId, invite);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("gift_id", CP_GIFT_ID);
+        data.put("relation_id", relationId);
+        data.put("coins", (long) number(user, "coin"));
+        return ok(data);
+    }
+
+    private Map<String, Object> acceptCp(Map<String, Object> user, Map<String, String> p) {
+        Map<String, Object> invite = cpInvites.get(p.getOrDefault("group_id", ""));
+        if (invite == null || !user.get("user_id").equals(invite.get("to"))) {
+            return envelope(NOT_FOUND, "邀请已失效", null);
+        }
+        Map<String, Object> inviter = users.get((String) invite.get("from"));
+        if (cpOf(user) != null || cpOf(inviter) != null) {
+            return envelope(BAD_PARAM, "对方已有CP", null);
+        }
+        cpInvites.remove(invite.get("relation_id"));
+        user.put("only_cp_info", cpInfo(inviter, (String) invite.get("relation_id")));
+        inviter.put("only_cp_info", cpInfo(user, (String) invite.get("relation_id")));
+        return ok(null);
+    }
+
+    private static Map<String, Object> cpInfo(Map<String, Object> cp, String relationId) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("cp_user_id", cp.get("user_id"));
+        info.put("cp_nick_name", cp.get("nick_name"));
+        info.put("cp_avatar_url", cp.get("avatar_url"));
+        info.put("cp_id", relationId);
+        info.put("cp_level", 1);
+        return info;
+    }
+
+    /** The receiver refuses a CP invite: the inviter gets the token gift's price back. */
+    private Map<String, Object> rejectCp(Map<String, Object> user, String relationId) {
+        Map<String, Object> invite = cpInvites.get(relationId);
+        if (invite == null || !user.get("user_id").equals(invite.get("to"))) {
+            return envelope(NOT_FOUND, "邀请已失效", null);
+        }
+        cpInvites.remove(relationId);
+        Map<String, Object> inviter = users.get((String) invite.get("from"));
+        inviter.put("coin", number(inviter, "coin") + ((Number) invite.get("paid")).doubleValue());
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("toast", "您已拒绝");
+        return ok(data);
+    }
+
+    private Map<String, Object> cancelCp(Map<String, Object> user, String cpId) {
+        Object info = user.get("only_cp_info");
+        if (!(info instanceof Map) || !cpId.equals(((Map<?, ?>) info).get("cp_id"))) {
+            return envelope(NOT_FOUND, "CP关系不存在", null);
+        }
+        Map<String, Object> cp = users.get(cpOf(user));
+        user.remove("only_cp_info");
+        if (cp != null) cp.remove("only_cp_info");
+        return ok(null);
+    }
+
+    private Map<String, Object> kinGiftList(Map<String, Object> user, String target, String recId) {
+        List<Object> kinGifts = new ArrayList<>();
+        for (Map<String, Object> gift : gifts.values()) {
+            if (!Integer.valueOf(CP_GIFT_ID).equals(gift.get("id"))) kinGifts.add(gift);
+        }
+        Map<String, Object> invite = recId == null ? null : kinInvites.get(recId);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("discount", "1");
+        data.put("gift_list", kinGifts);
+        data.put("kin_config_list", java.util.Arrays.asList(KIN_NAMES));
+        data.put("panel_kin_list", java.util.Arrays.asList(0, 1, 2, 3));
+        data.put("select_gift_id", invite != null ? invite.get("gift_id") : 1);
+        data.put("selected_kin_type", invite != null ? invite.get("kin_type") : -1);
+        data.put("rec_id", recId);
+        Map<String, Object> other = users.get(target);
+        if (other != null) {
+            Map<String, Object> targetUser = new LinkedHashMap<>();
+            targetUser.put("user_id", other.get("user_id"));
+            targetUser.put("nick_name", other.get("nick_name"));
+            targetUser.put("avatar_url", other.get("avatar_url"));
+            data.put("target_user", targetUser);
+        }
+        return data;
+    }
+
+    /**
+     * A kin gift: without rec_id it invites the target to the relation kin_type; with the rec_id of
+     * an invite the target sent, it accepts and both become close friends.
+     */
+    private Map<String, Object> sendKinGift(Map<String, Object> user, Map<String, String> p) {
+        Map<String, Object> gift = gifts.get(p.getOrDefault("gift_id", ""));
+        String target = p.getOrDefault("target_user_id", "");
+        String me = (String) user.get("user_id");
+        if (gift == null) return envelope(NOT_FOUND, "礼物不存在", null);
+        if (!users.containsKey(target) || target.equals(me)) return envelope(NOT_FOUND, "请选择送礼对象", null);
+        int kinType;
+        try {
+            kinType = Integer.parseInt(p.getOrDefault("kin_type", ""));
+        } catch (NumberFormatException e) {
+            return envelope(BAD_PARAM, "请选择关系", null);
+        }
+        if (kinType < 0 || kinType >= KIN_NAMES.length) return envelope(BAD_PARAM, "请选择关系", null);
+        String recId = p.getOrDefault("rec_id", "");
+        Map<String, Object> invite = recId.isEmpty() ? null : kinInvites.get(recId);
+        if (!recId.isEmpty() && (invite == null || !me.equals(invite.get("to")))) {
+            return envelope(NOT_FOUND, "邀请已失效", null);
+        }
+        if (invite == null && closeFriends.getOrDefault(me, new HashMap<>()).containsKey(target)) {
+            return envelope(BAD_PARAM, "你们已经是" + KIN_NAMES[closeFriends.get(me).get(target)] + "了", null);
+        }
+        Map<String, Object> refused = pay(user, (Integer) gift.get("price"));
+        if (refused != null) return refused;
+        recordGift(user, target, gift.get("id"), 1);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("gift_id", gift.get("id"));
+        data.put("coins", (long) number(user, "coin"));
+        if (invite != null) {
+            kinInvites.remove(recId);
+            int relation = (Integer) invite.get("kin_type");
+            closeFriends.computeIfAbsent(me, k -> new LinkedHashMap<>()).put(target, relation);
+            closeFriends.computeIfAbsent(target, k -> new LinkedHashMap<>()).put(me, relation);
+        } else {
+            String newId = "k" + (nextRelationId++);
+            Map<String, Object> created = new LinkedHashMap<>();
+            created.put("rec_id", newId);
+            created.put("from", me);
+            created.put("to", target);
+            created.put("kin_type", kinType);
+            created.put("gift_id", gift.get("id"));
+            kinInvites.put(newId, created);
+            data.put("rec_id", newId);
+        }
+        return ok(data);
+    }
+
+    private Map<String, Object> closeFriendList(String userId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : closeFriends.getOrDefault(userId, new HashMap<>()).entrySet()) {
+            Map<String, Object> friend = users.get(e.getKey());
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("user_id", e.getKey());
+            item.put("nick_name", friend.get("nick_name"));
+            item.put("avatar_url", friend.get("avatar_url"));
+            item.put("kin_type", e.getValue());
+            item.put("kin_text", KIN_NAMES[e.getValue()]);
+            list.add(item);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", list);
+        data.put("crony_list", list);
+        return data;
+    }
+
+    private void prop(int id, String type, String name) {
+        Map<String, Object> prop = new LinkedHashMap<>();
+        prop.put("prop_id", id);
+        prop.put("prop_type", type);
+        prop.put("name", name);
+        prop.put("icon", "");
+        props.put(id, prop);
+    }
+
+    /** The user's props by type, each with whether it is owned and in use. */
+    private Map<String, Object> personalDress(String userId) {
+        Map<Integer, Boolean> owned = ownedProps.getOrDefault(userId, new HashMap<>());
+        Map<String, List<Map<String, Object>>> byType = new LinkedHashMap<>();
+        for (Map<String, Object> prop : props.values()) {
+            Map<String, Object> item = new LinkedHashMap<>(prop);
+            item.put("acquired", owned.containsKey(prop.get("prop_id")));
+            item.put("in_use", Boolean.TRUE.equals(owned.get(prop.get("prop_id"))));
+            byType.computeIfAbsent((String) prop.get("prop_type"), k -> new ArrayList<>()).add(item);
+        }
+        List<Map<String, Object>> settings = new ArrayList<>();
+        for (Map.Entry<String, List<Map<String, Object>>> e : byType.entrySet()) {
+            Map<String, Object> group = new LinkedHashMap<>();
+            group.put("title", e.getKey().equals("bubble") ? "聊天气泡" : "头像框");
+            group.put("items", e.getValue());
+            settings.add(group);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("user_settings", settings);
+        return data;
+    }
+
+    /** Puts on (use=true) or takes off an owned prop; one prop of a type is worn at a time. */
+    private Map<String, Object> useProp(String userId, Map<String, String> p) {
+        Map<Integer, Boolean> owned = ownedProps.getOrDefault(userId, new HashMap<>());
+        int id;
+        try {
+            id = Integer.parseInt(p.getOrDefault("prop_id", ""));
+        } catch (NumberFormatException e) {
+            id = -1;
+        }
+        if (!owned.containsKey(id)) {
+            return envelope(NOT_FOUND, "尚未获得该装扮", null);
+        }
+        boolean use = Boolean.parseBoolean(p.getOrDefault("use", "true"));
+        if (use) {
+            Object type = props.get(id).get("prop_type");
+            owned.replaceAll((other, inUse) -> props.get(other).get("prop_type").equals(type) ? false : inUse);
+        }
+        owned.put(id, use);
+        return ok(id);
+    }
+
+    /** A dress lottery draw: costs coins and gives the first prop the user doesn't own yet. */
+    private Map<String, Object> dressLottery(Map<String, Object> user) {
+        Map<Integer, Boolean> owned = ownedProps.computeIfAbsent((String) user.get("user_id"), k -> new LinkedHashMap<>());
+        Map<String, Object> prize = null;
+        for (Map<String, Object> prop : props.values()) {
+            if (!owned.containsKey(prop.get("prop_id"))) {
+                prize = prop;
+                break;
+            }
+        }
+        if (prize == null) return envelope(BAD_PARAM, "已获得全部装扮", null);
+        Map<String, Object> refused = pay(user, LOTTERY_COST);
+        if (refused != null) return refused;
+        owned.put((Integer) prize.get("prop_id"), false);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("rewards", java.util.Collections.singletonList(prize));
         return ok(data);
     }
 

@@ -118,7 +118,7 @@ class CpV2InviteGiftDialog(context: Context) : BaseDialog(context) {
         }
 
         // 礼物赠送成功
-        giftViewModel.getGiftInfoLiveData().observe(this) {
+        giftViewModel.giftInfoLiveData.observe(this) {
             // Any update here counts as success and closes the dialog.
             ToastUtils.showShort(R.string.game)
             dismiss()

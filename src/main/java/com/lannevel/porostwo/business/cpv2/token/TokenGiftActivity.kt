@@ -89,7 +89,7 @@ class TokenGiftActivity : BaseActivity<ActivityTokenGiftBinding>() {
             "all" -> tokenViewModel.getRelationAndGiftList(targetUserId)
         }
         if (relationType == "close_friend" || relationType == "all") {
-            kinViewModel.loadKinGifts(targetUserId, null)
+            kinViewModel.fetchKinGiftList(targetUserId, null)
         }
     }
 

@@ -220,8 +220,8 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
             dialog.setOnGiftResultListener(object : ReceivedCFBlindGiftOldDialog.OnGiftResultListener {
                 override fun onGiftResult(giftInfo: GiftInfo) {
                     if (giftInfo.successful()) {
-                        giftViewModel.refreshGiftList(
-                            getTargetUserId(),
+                        micViewModel.fetchKinGiftList(
+                            getTargetUserId(), "",
                             roomId = dialog.currentRoomId() ?: arguments?.getString("gift_list_room_id")
                         )
                     } else {
@@ -343,12 +343,11 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
         if (isFromRoomSource()) {//房间礼物
             val userId = getTargetUserId()
             if (userId != null) {
-                micViewModel.sendKinGift(userId, "", roomId)
+                micViewModel.fetchKinGiftList(userId, "", roomId)
             }
         } else {
             giftViewModel.loadGiftData(source, getTargetUserId(), sendGiftType)
         }
-        giftViewModel.returnUnit()
     }
 
     private var bagAdapter: BagViewPagerAdapter? = null
@@ -483,9 +482,9 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
         // be selected first.
         if (!roomId.isNullOrEmpty()) {
             if (!isLevel && source == PorosSendGiftDialog.TYPE_LIVE && giftFrom == "iv_input") {
-                giftViewModel.sendGiftToAudiences(
+                giftViewModel.sendMultiGift(
                     roomId,
-                    PorosSendGiftDialog.selectedAudienceId,
+                    arrayListOf(PorosSendGiftDialog.selectedAudienceId),
                     selectedGift?.id!!,
                     selectedGift?.name!!,
                     giftNum,
@@ -493,12 +492,12 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
                     -1,
                     true,
                     selectedGift?.origin_price!! > 0,
-                    quickMatchRoomId = quickMatchRoomId,
+                    personalRoomId = quickMatchRoomId,
                     coinFromCash = coinFromCash,
                     cashCost = cashCost
                 )
             } else {
-                giftViewModel.giftSend(
+                giftViewModel.sendRoomGift(
                     roomId,
                     micUserInfo?.user_id,
                     selectedGift?.id!!,
@@ -510,7 +509,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
                     selectedGift?.origin_price!! > 0,
                     coinFromCash,
                     cashCost,
-                    quickMatchRoomId = quickMatchRoomId
+                    personalRoomId = quickMatchRoomId
                 )
             }
         }
@@ -538,7 +537,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
         }
 
         if (!femaleGuestId.isNullOrEmpty()) {
-            giftViewModel.sendGuestGift(
+            giftViewModel.sendSessionGift(
                 femaleGuestId,
                 selectedGift?.id!!,
                 giftNum,
@@ -566,7 +565,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
                 }
             }
         })
-        giftViewModel.getGiftData().observe(this, FunctionObserver {
+        giftViewModel.giftData.observe(this, FunctionObserver {
             // Data is applied to the pager and forwarded to RoomViewModel only while this fragment
             // is visible.
             if (!isDetached() && !isHidden() && isVisible()) {
@@ -580,13 +579,13 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
             }
         })
 
-        giftViewModel.getGiftNum().observe(this, FunctionObserver {
+        giftViewModel.giftNum.observe(this, FunctionObserver {
             binding.selectGiftNumPanel.setData(it.list)
         })
         AppUtils.getAppViewModel().seatUpdate.observe(this) {
             reloadGiftData(it)
         }
-        giftViewModel.getSuccessGiftInfo().observe(this, FunctionObserver {
+        giftViewModel.successGiftInfo.observe(this, FunctionObserver {
             giftViewModel.fetchLanvaNoState()
             GiftReporter.reportSendResult(
                 it!!,
@@ -606,7 +605,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
                 giftViewModel.loadGiftData(source, micUserInfo?.user_id, sendGiftType)
             }
         })
-        giftViewModel.getFailGiftInfo().observe(this, FunctionObserver {
+        giftViewModel.failGiftInfo.observe(this, FunctionObserver {
             handleSendFailure(it!!)
         })
     }
