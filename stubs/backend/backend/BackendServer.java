@@ -55,7 +55,7 @@ public final class BackendServer {
     private int nextUserId = 100001;
     public static final int COIN_NOT_ENOUGH = 17039;
     public static final int BALANCE_NOT_ENOUGH = 20000;
-    public static final int ORDER_UNPAID = 30001;
+    public static final int ORDER_UNPAID = 16006;
     private final Map<String, Map<String, Object>> gifts = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> exchangeItems = new LinkedHashMap<>();
     private final Map<String, List<Map<String, Object>>> records = new HashMap<>();

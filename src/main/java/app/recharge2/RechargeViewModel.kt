@@ -79,7 +79,7 @@ class RechargeViewModel : ViewModel() {
             }
 
             override fun success(result: PayInfo) {
-                result.sandPay = isSandPay
+                result.isSandPay = isSandPay
                 // The second value tells observers whether WeChat Pay was requested. It is not
                 // taken from the response.
                 val pair = Pair(result, useWxPay)
@@ -114,11 +114,11 @@ class RechargeViewModel : ViewModel() {
                 // Sand pay is used when the caller asks for it or the account flag is set.
                 // Example: useWxPay=true, useSandPay=false and isWxPayType=true give the
                 // wxSandPayScheme path and true.
-                val useSand = useSandPay || AccountUtil.isWxPayType
+                val useSand = useSandPay || AccountUtil.isWxPayType()
                 val path = if (useSand) ApiEndpoints.wxSandPayScheme() else ApiEndpoints.wxPayScheme()
                 Pair(path, useSand)
             } else {
-                val useSand = useSandPay || AccountUtil.isAliPayType
+                val useSand = useSandPay || AccountUtil.isAliPayType()
                 val path = if (useSand) ApiEndpoints.aliSandPayScheme() else ApiEndpoints.aliPayScheme()
                 Pair(path, useSand)
             }

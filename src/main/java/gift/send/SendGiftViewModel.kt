@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.GsonUtils as OooOo_2
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.lannevel.poros.MainApplication
+import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.CpGift
 import com.lannevel.poros.entity.GiftInfo
@@ -31,7 +31,7 @@ import livedata.MutableLiveData2
 import app.cloud.log.Reporter
 import gift.pager.GiftCoinPref
 import app.net.request.RequestExtensions
-import app.union.list.UnionRoomListManager
+import com.lannevel.porostwo.business.union.util.UnionDataManager
 
 /**
  * Holds the gift-panel state for one screen. Every result reaches the UI through postValue, so
@@ -125,19 +125,17 @@ class SendGiftViewModel : ViewModel() {
     ) {
         // observeOnMain keeps the callback on the main thread, since it is invoked directly rather
         // than through LiveData.
-        observeOnMain(
-            RequestExtensions.getWithToken(
-                ApiClient.factory.newBuilder(ApiEndpoints.cpFirstInviteUrl())
-                    .addParam("target_user_id", targetUserId).addParam("source", source)
-                    .also {
-                        // A null gift id and 0 are both treated as absent, so gift_id is sent only
-                        // for positive ids.
-                        if ((giftId ?: 0) > 0) {
-                            it.addParam("gift_id", giftId)
-                        }
+        RequestExtensions.getWithToken(
+            ApiClient.factory.newBuilder(ApiEndpoints.cpFirstInviteUrl())
+                .addParam("target_user_id", targetUserId).addParam("source", source)
+                .also {
+                    // A null gift id and 0 are both treated as absent, so gift_id is sent only
+                    // for positive ids.
+                    if ((giftId ?: 0) > 0) {
+                        it.addParam("gift_id", giftId)
                     }
-            )
-        )
+                }
+        ).observeOnMain()
             .subscribe(object : ObjectObserver<CPV2FirstInviteInfo>() {
                 override fun failed(result: CPV2FirstInviteInfo) {
                     ToastUtils.showShort(result.msg)
@@ -163,7 +161,7 @@ class SendGiftViewModel : ViewModel() {
                 override fun success(result: GiftCoinBalanceFemale) {
                     // The balance goes to the application-level RoomViewModel, not to this
                     // ViewModel, so any screen observing it sees the update.
-                    MainApplication.getApplication().getViewModel(RoomViewModel::class.java).giftCoinBalance.postValue(result)
+                    PorosApplication.instance.getViewModel(RoomViewModel::class.java).giftCoinBalance.postValue(result)
                 }
             })
     }
@@ -175,7 +173,7 @@ class SendGiftViewModel : ViewModel() {
         // The cache key joins source and gameType, with -1 standing in for a missing game type.
         // For example, "room" with 3 gives "room3", "room" with null gives "room-1", and a null
         // source gives "null-1".
-        val cache = UnionRoomListManager.getGiftData(source + (gameType ?: -1))
+        val cache = UnionDataManager.getGiftList(source + (gameType ?: -1))
         // Cached data is posted before the request so the panel can fill at once. Later network
         // data replaces it only if it differs.
         cache?.let { giftData.postValue(it) }
@@ -196,7 +194,7 @@ class SendGiftViewModel : ViewModel() {
                     OooOo_2.toJson(result).toString()) {
                     giftData.postValue(result)
                 }
-                UnionRoomListManager.saveGiftList(result, source + (gameType ?: -1))
+                UnionDataManager.saveGiftList(result, source + (gameType ?: -1))
             }
         })
     }
@@ -288,7 +286,7 @@ class SendGiftViewModel : ViewModel() {
      */
     fun loadHeatDoubleStatus(callback: (HeatDoubleStatusBean) -> Unit) {
         // The callback is invoked directly, so the result is moved to the main thread first.
-        observeOnMain(RequestExtensions.postWithToken(ApiClient.factory.newBuilder(ApiEndpoints.heatDoubleStatusUrl())))
+        RequestExtensions.postWithToken(ApiClient.factory.newBuilder(ApiEndpoints.heatDoubleStatusUrl())).observeOnMain()
             .subscribe(object : ObjectObserver<HeatDoubleStatusBean>() {
                 override fun failed(result: HeatDoubleStatusBean) { ToastUtils.showShort(result.msg) }
 
