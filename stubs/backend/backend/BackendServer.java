@@ -70,6 +70,10 @@ public final class BackendServer {
     // part 11: each user's pinned conversations, and conversations deleted but not yet handed out
     private final Map<String, java.util.Set<String>> sessionPins = new HashMap<>();
     private final Map<String, java.util.Set<String>> deletedSessions = new HashMap<>();
+    // part 11: friends (both ways), pending requests (to -> from), and each user's friend changes
+    private final Map<String, java.util.Set<String>> friends = new HashMap<>();
+    private final Map<String, java.util.Set<String>> friendRequests = new HashMap<>();
+    private final Map<String, List<String[]>> friendChanges = new HashMap<>();
 
     private BackendServer(HttpServer server) {
         this.server = server;
@@ -335,6 +339,17 @@ public final class BackendServer {
                 return ok(Map.of("group_at", new ArrayList<>()));
             case "app/close_users":
                 return ok(Map.of("close_list", new ArrayList<>()));
+            // part 11 (home, messages and chat, friends, feed, events): friends
+            case "app/add_friend":
+            case "app/update_friend_status":
+            case "app/delete_friend":
+            case "app/friend_online":
+            case "app/friend_requests_received":
+            case "app/friend_requests_sent":
+            case "app/friends_sync":
+            case "app/friends_diff":
+            case "app/search_user":
+                return friendRoute(route, user, p);
             // part 11 (home, messages and chat, friends, feed, events): moments feed
             case "friend_circle/lists":
             case "friend_circle/get_user_lists":
@@ -402,6 +417,147 @@ public final class BackendServer {
             }
             default:
                 return envelope(404, "no such endpoint: " + route, null);
+        }
+    }
+
+    // part 11: friends
+
+    private java.util.Set<String> friendsOf(String userId) {
+        return friends.computeIfAbsent(userId, k -> new java.util.LinkedHashSet<>());
+    }
+
+    /** Requests waiting for userId's answer: the ids of those who sent them. */
+    private java.util.Set<String> requestsTo(String userId) {
+        return friendRequests.computeIfAbsent(userId, k -> new java.util.LinkedHashSet<>());
+    }
+
+    /** Records a friend added ("+") or removed ("-") for userId; its count is userId's version. */
+    private void friendChange(String userId, String friendId, String sign) {
+        friendChanges.computeIfAbsent(userId, k -> new ArrayList<>()).add(new String[]{sign, friendId});
+    }
+
+    private void befriend(String a, String b) {
+        friendsOf(a).add(b);
+        friendsOf(b).add(a);
+        requestsTo(a).remove(b);
+        requestsTo(b).remove(a);
+        friendChange(a, b, "+");
+        friendChange(b, a, "+");
+    }
+
+    private Map<String, Object> friendEntry(String viewerId, String otherId) {
+        Map<String, Object> other = users.get(otherId);
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("friend_id", otherId);
+        entry.put("nick_name", other == null ? "" : other.get("nick_name"));
+        entry.put("nick_name_pinyin", other == null ? "" : other.get("nick_name"));
+        entry.put("avatar", other == null ? "" : other.get("avatar_url"));
+        entry.put("online", tokens.containsValue(otherId));
+        return entry;
+    }
+
+    private String friendVersion(String userId) {
+        return String.valueOf(friendChanges.getOrDefault(userId, new ArrayList<>()).size());
+    }
+
+    private Map<String, Object> friendRoute(String route, Map<String, Object> user, Map<String, String> p) {
+        String me = (String) user.get("user_id");
+        String target = p.getOrDefault("friend_id", "");
+        Map<String, Object> data = new LinkedHashMap<>();
+        switch (route) {
+            case "app/add_friend": {
+                if (users.get(target) == null) return envelope(NOT_FOUND, "用户不存在", null);
+                if (target.equals(me)) return envelope(BAD_PARAM, "不能添加自己为好友", null);
+                if (friendsOf(me).contains(target)) {
+                    data.put("status", 2);
+                    data.put("message", "你们已经是好友了");
+                } else if (requestsTo(me).contains(target)) {
+                    befriend(me, target);
+                    data.put("status", 2);
+                    data.put("message", "已成为好友");
+                } else {
+                    requestsTo(target).add(me);
+                    data.put("status", 1);
+                    data.put("message", "好友申请已发送");
+                }
+                return ok(data);
+            }
+            case "app/update_friend_status": {
+                if (!requestsTo(me).remove(target)) return envelope(NOT_FOUND, "好友申请不存在", null);
+                if ("1".equals(p.get("status"))) befriend(me, target);
+                return ok(null);
+            }
+            case "app/delete_friend": {
+                if (!friendsOf(me).remove(target)) return envelope(BAD_PARAM, "对方不是你的好友", null);
+                friendsOf(target).remove(me);
+                friendChange(me, target, "-");
+                friendChange(target, me, "-");
+                return ok(null);
+            }
+            case "app/friend_online": {
+                List<String> online = new ArrayList<>();
+                for (String id : friendsOf(me)) if (tokens.containsValue(id)) online.add(id);
+                data.put("online", online);
+                return ok(data);
+            }
+            case "app/friend_requests_received":
+            case "app/friend_requests_sent": {
+                List<Map<String, Object>> list = new ArrayList<>();
+                if (route.endsWith("received")) {
+                    for (String from : requestsTo(me)) {
+                        Map<String, Object> entry = friendEntry(me, from);
+                        entry.put("request_user_id", from);
+                        list.add(entry);
+                    }
+                } else {
+                    for (Map.Entry<String, java.util.Set<String>> e : friendRequests.entrySet()) {
+                        if (!e.getValue().contains(me)) continue;
+                        Map<String, Object> entry = friendEntry(me, e.getKey());
+                        entry.put("request_user_id", me);
+                        list.add(entry);
+                    }
+                }
+                data.put("request_num", list.size());
+                data.put("FriendRequest", list);
+                return ok(data);
+            }
+            case "app/friends_sync": {
+                List<Map<String, Object>> all = new ArrayList<>();
+                for (String id : friendsOf(me)) all.add(friendEntry(me, id));
+                int page = Integer.parseInt(p.getOrDefault("page", "0"));
+                int size = Integer.parseInt(p.getOrDefault("page_size", "500"));
+                data.put("current_version_id", friendVersion(me));
+                data.put("total", all.size());
+                data.put("list", new ArrayList<>(all.subList(Math.min(page * size, all.size()), Math.min((page + 1) * size, all.size()))));
+                return ok(data);
+            }
+            case "app/friends_diff": {
+                List<String[]> changes = friendChanges.getOrDefault(me, new ArrayList<>());
+                int from;
+                try {
+                    from = Integer.parseInt(p.getOrDefault("version_id", "0"));
+                } catch (NumberFormatException e) {
+                    return envelope(BAD_PARAM, "版本号无效", null);
+                }
+                if (from < 0 || from > changes.size()) return envelope(BAD_PARAM, "版本号无效", null);
+                List<Map<String, Object>> added = new ArrayList<>();
+                List<Map<String, Object>> removed = new ArrayList<>();
+                for (String[] change : changes.subList(from, changes.size())) {
+                    (change[0].equals("+") ? added : removed).add(friendEntry(me, change[1]));
+                }
+                data.put("current_version_id", friendVersion(me));
+                data.put("increase_list", added);
+                data.put("decrease_list", removed);
+                return ok(data);
+            }
+            default: {
+                Map<String, Object> other = users.get(target);
+                if (other == null) return envelope(NOT_FOUND, "用户不存在", null);
+                data.putAll(friendEntry(me, target));
+                data.put("gender", other.get("gender"));
+                data.put("is_friend", friendsOf(me).contains(target));
+                return ok(data);
+            }
         }
     }
 

@@ -77,6 +77,11 @@ fun JQIMMessage.getJQAttachment(): JQIMMsgAttachment? {
         return (imMessage as? JQIMCustomMessage)?.msgAttachment as? JQIMMsgAttachment
     }
 
+/** The same, called with the message as argument. */
+fun getJQAttachment(message: JQIMMessage?): JQIMMsgAttachment? = message?.getJQAttachment()
+
+fun getSessionExt(message: JQIMMessage?): SessionExt? = message?.getSessionExt()
+
 val JQIMMessage.msgExt: MsgExt?
     get() {
         val cacheKey = imMessage?.content ?: return null
@@ -486,6 +491,25 @@ fun buildCustomMessage(
     imMessage.sdkType = sdkType ?: AvKitManager.getSdkType()
     return imMessage
 }
+
+/**
+ * The 1:1 chat's forms of the builders: scene names the screen that sends, and the message goes to
+ * the conversation conversationId. The push flags have no effect: no push service runs here.
+ */
+fun buildTextMessage(
+    scene: String, msgText: String, conversationId: String?, enablePush: Boolean,
+    envType: JQMsgEnvType, sdkType: JQSDKType?
+): JQIMMessage = buildTextMessage(conversationId.orEmpty(), msgText, fromInput = true, msgEnvType = envType, sdkType = sdkType)
+
+fun buildAudioMessage(
+    scene: String, audioFile: File, duration: Long, conversationId: String?, enablePush: Boolean,
+    envType: JQMsgEnvType, sdkType: JQSDKType?
+): JQIMMessage = buildAudioMessage(conversationId.orEmpty(), audioFile, duration, fromInput = true, msgEnvType = envType, sdkType = sdkType)
+
+fun buildCustomMessage(
+    scene: String, msgAttachment: JQIMMsgAttachment, pushContent: String?, conversationId: String?,
+    enablePush: Boolean, envType: JQMsgEnvType, sdkType: JQSDKType?
+): JQIMMessage = buildCustomMessage(conversationId.orEmpty(), msgAttachment, fromInput = true, msgEnvType = envType, sdkType = sdkType)
 
 /**
  * Field mapping differs from buildCustomMessage: strTenMessageAttachment goes to content, and

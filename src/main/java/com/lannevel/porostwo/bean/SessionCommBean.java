@@ -39,13 +39,13 @@ public class SessionCommBean implements Serializable {
     @SerializedName("user_role")
     private int userRole;
     @SerializedName("is_highscore")
-    private boolean highscore;
+    public boolean highscore;
     @SerializedName("is_online")
-    private boolean online;
+    public boolean online;
     @SerializedName("is_on_mic")
-    private boolean onMic;
+    public boolean onMic;
     @SerializedName("is_on_video")
-    private boolean onVideo;
+    public boolean onVideo;
     @SerializedName("is_in_voice_room")
     private boolean inLantaRen;
     @SerializedName("is_h5_user")

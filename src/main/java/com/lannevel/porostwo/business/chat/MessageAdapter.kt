@@ -206,8 +206,8 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun filterDuplicateMessages(items: List<JQIMMessage>): List<JQIMMessage> {
         return items.filter { item ->
             val messageId = when (val attachment = getJQAttachment(item)) {
-                is ChurchInvitationAttachment -> attachment.getMessage_id()
-                is ChurchHostOrderAttachment -> attachment.getMessage_id()
+                is ChurchInvitationAttachment -> attachment.message_id
+                is ChurchHostOrderAttachment -> attachment.message_id
                 else -> null
             }
             // Set.add returns false for an id already present, so only the first copy is kept,

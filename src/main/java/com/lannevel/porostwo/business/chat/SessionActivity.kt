@@ -6,13 +6,11 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.lib.avchat.cloud.JQCloudManager
-import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgEnvType
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.databinding.ActivitySessionBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.chat.viewmodel.SessionViewModel
-import app.cloud.CloudManager
-import app.cloud.callback.ChatRoomMessageCallback
+import app.im.session.AbstractSessionHandler
 
 /**
  * The 1:1 chat with one user (session_id is that user's id): the history the IM keeps, the
@@ -31,21 +29,24 @@ class SessionActivity : BaseActivity<ActivitySessionBinding>(), SessionInputView
     private var routePath: String? = null
     private var routeParam: String? = null
 
-    private val p2pCallback = object : ChatRoomMessageCallback {
-        override fun onMessagesReceived(messages: List<JQIMMessage>) {
-            // Only messages of this conversation are added here: sent by the other side, or sent to
-            // it from another device. Messages sent here are added when the send succeeds.
-            val incoming = messages.filter {
-                it.msgEnvType == JQMsgEnvType.SESSION &&
-                    (it.msgSender?.senderId == sessionId || it.roomId == sessionId)
-            }
-            if (incoming.isNotEmpty()) {
-                runOnUiThread {
-                    adapter.addNewerMessages(incoming)
-                    scrollToLast()
-                }
+    private val p2pCallback = object : AbstractSessionHandler(null) {
+        // Messages of this conversation that the handler lets through: sent by the other side, or
+        // sent to it from another device. Messages sent here are added when the send succeeds.
+        override fun onMsgShow(messages: List<JQIMMessage>) {
+            val incoming = messages.toList()
+            runOnUiThread {
+                adapter.addNewerMessages(incoming)
+                scrollToLast()
             }
         }
+
+        override fun onCoinNotEnoughAttachment() {}
+
+        override fun onIsBlacked(shielding: Boolean) {}
+
+        override fun onRevokeMessage(message: JQIMMessage?) {}
+
+        override fun onCustomNotification(content: String) {}
     }
 
     override fun getPageId(): String = "p2p_chat_page"
@@ -62,7 +63,8 @@ class SessionActivity : BaseActivity<ActivitySessionBinding>(), SessionInputView
             if (isForward) adapter.addNewerMessages(messages) else adapter.addOlderMessages(messages)
             scrollToLast()
         }
-        CloudManager.addP2pCallback(CALLBACK_PREFIX + sessionId, p2pCallback)
+        p2pCallback.sessionId = sessionId
+        JQCloudManager.addP2pCallback(CALLBACK_PREFIX + sessionId, p2pCallback)
         // The history of this conversation as the IM keeps it.
         viewModel.loadMessages(
             fromCache = true,
@@ -76,7 +78,7 @@ class SessionActivity : BaseActivity<ActivitySessionBinding>(), SessionInputView
     }
 
     override fun onDestroy() {
-        CloudManager.removeP2pCallback(CALLBACK_PREFIX + sessionId)
+        JQCloudManager.removeP2pCallback(CALLBACK_PREFIX + sessionId)
         mBinding.sessionInputView.release()
         super.onDestroy()
     }

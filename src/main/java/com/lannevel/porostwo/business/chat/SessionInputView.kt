@@ -63,7 +63,7 @@ class SessionInputView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), IEmoticonSelectedListener, View.OnClickListener,
-    StringListAdapter.OnItemClickListener {
+    StringListAdapter.ItemClickListener {
 
     /**
      * 原始容器高度
@@ -452,7 +452,7 @@ class SessionInputView @JvmOverloads constructor(
         private val persistentInsetTypes: Int,
         private val deferredInsetTypes: Int
     ) : WindowInsetsAnimationCompat.Callback(WindowInsetsAnimationCompat.Callback.DISPATCH_MODE_CONTINUE_ON_SUBTREE),
-        OnApplyWindowInsetsListener {
+        androidx.core.view.OnApplyWindowInsetsListener {
         private var animatingView: View? = null
         private var lastBottomInset: Int = 0
         private var lastInsets: WindowInsetsCompat? = null
@@ -868,7 +868,7 @@ class SessionInputView @JvmOverloads constructor(
         }
         if (animate) {
             // Height changes animate over 150ms, and the message list then scrolls to its last
-            // item. The list adapter is expected to be a ChatRoomMessageAdapter.
+            // item. The list adapter is expected to be a MessageAdapter.
             TransitionManager.beginDelayedTransition(
                 binding.root.rootView as ViewGroup,
                 TransitionSet().addTransition(ChangeBounds())
@@ -877,7 +877,7 @@ class SessionInputView @JvmOverloads constructor(
                         override fun onTransitionEnd(transition: Transition) {
                             messageView?.apply {
                                 layoutManager?.apply {
-                                    scrollToPosition((adapter as ChatRoomMessageAdapter).itemCount - 1)
+                                    scrollToPosition((adapter as MessageAdapter).itemCount - 1)
                                 }
                             }
                         }

@@ -45,7 +45,7 @@ class CPReviewItem(context: Context) :
      * Returning false makes the base class hide the avatar, center both texts and bold the
      * subtitle.
      */
-    override fun getShowAvatar(): Boolean {
+    override fun showAvatar(): Boolean {
         return false
     }
 

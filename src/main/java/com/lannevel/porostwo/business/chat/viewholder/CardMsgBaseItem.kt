@@ -23,7 +23,7 @@ abstract class CardMsgBaseItem<T : ItemMsgCardViewBinding>(context: Context) :
         // The card width is reset from the value 220 on every bind, whatever the content.
         contentBinding.root.layoutParams.width = o000OOo_2.dp2px(220f)
         with(contentBinding) {
-            if (getShowAvatar()) {
+            if (showAvatar()) {
                 iconAvatar.visibility = View.VISIBLE
                 textSubtitle.typeface = Typeface.DEFAULT
                 textSubtitle.textSize = 12f
@@ -35,7 +35,7 @@ abstract class CardMsgBaseItem<T : ItemMsgCardViewBinding>(context: Context) :
                 textSubtitle.gravity = Gravity.CENTER
             }
 
-            if (getShowAvatar()) {
+            if (showAvatar()) {
                 iconAvatar.loadAvatar(getAvatarUrl())
             }
             // When getCardIconUrl returns null, no image request is made.
@@ -62,7 +62,7 @@ abstract class CardMsgBaseItem<T : ItemMsgCardViewBinding>(context: Context) :
     /**
      * showAvatar = true 展示名片头像，反之隐藏名片头像
      */
-    abstract fun getShowAvatar(): Boolean
+    abstract fun showAvatar(): Boolean
     abstract fun getCardIconUrl(): String?
     abstract fun getAvatarUrl(): String?
 }

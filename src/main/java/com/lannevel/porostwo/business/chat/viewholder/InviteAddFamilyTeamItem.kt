@@ -25,7 +25,7 @@ class InviteAddFamilyTeamItem(context: Context) :
         return false
     }
 
-    override fun getCardIconUrl(): String {
+    override fun getCardIconUrl(): String? {
         return CardMsgCoverManager.getCoverUrl("card_jrxz")
     }
 

@@ -19,7 +19,7 @@ class InviteJoinFamilyLantaRenItem(context: Context) : CardMsgBaseItem<ItemMsgCa
      */
     override fun showAvatar(): Boolean = false
 
-    override fun getCardIconUrl(): String = CardMsgCoverManager.getCoverUrl("card_yqyx")
+    override fun getCardIconUrl(): String? = CardMsgCoverManager.getCoverUrl("card_yqyx")
 
     override fun getAvatarUrl(): String? = null
 

@@ -16,7 +16,7 @@ class InviteJoinUnionMessageItem(context: Context) : CardMsgBaseItem<ItemMsgCard
 
     override fun showAvatar(): Boolean = false
 
-    override fun getCardIconUrl(): String = CardMsgCoverManager.getCoverUrl("card_jrlm")
+    override fun getCardIconUrl(): String? = CardMsgCoverManager.getCoverUrl("card_jrlm")
 
     override fun getAvatarUrl(): String? = null
 

@@ -14,7 +14,7 @@ class InviteOnMicToLiveRoom(context: Context) : CardMsgBaseItem<ItemMsgCardViewB
 
     override fun showAvatar(): Boolean = true
 
-    override fun getCardIconUrl(): String = CardMsgCoverManager.getCoverUrl("card_zucp")
+    override fun getCardIconUrl(): String? = CardMsgCoverManager.getCoverUrl("card_zucp")
 
     override fun getAvatarUrl(): String? {
         // The soft cast makes this return null for other attachment types instead of throwing,
@@ -37,12 +37,12 @@ class InviteOnMicToLiveRoom(context: Context) : CardMsgBaseItem<ItemMsgCardViewB
 
             // Platform rooms show the family team name and content. Other rooms show the room
             // description and title.
-            textTitle.text = if (info.isPlatformRoom) info.family_team_name else info.room_desc
-            textSubtitle.text = (if (info.isPlatformRoom) info.content else info.title)
-            btnJoin.text = if (info.isPlatformRoom) "点击参与游戏" else "点击参与活动"
+            textTitle.text = if (info.isPlatformRoom()) info.family_team_name else info.room_desc
+            textSubtitle.text = (if (info.isPlatformRoom()) info.content else info.title)
+            btnJoin.text = if (info.isPlatformRoom()) "点击参与游戏" else "点击参与活动"
 
             // isToVM overrides all three texts set above, even for platform rooms.
-            if (info.isToVM) {
+            if (info.isToVM()) {
                 textTitle.text = info.title
                 textSubtitle.text = info.desc
                 btnJoin.text = info.content

@@ -32,7 +32,7 @@ import com.netease.nimlib.sdk.uinfo.model.UserInfo
  * 自定义聊天消息样式基类
  */
 abstract class MsgBaseViewHolder<T : ViewBinding>(
-    private val context: Context,
+    protected val context: Context,
     view: View = SessionMessageItemBaseBinding.inflate(LayoutInflater.from(context)).root,
 ) : RecyclerView.ViewHolder(view) {
 
@@ -50,7 +50,7 @@ abstract class MsgBaseViewHolder<T : ViewBinding>(
         }
     }
 
-    private val binding: SessionMessageItemBaseBinding = SessionMessageItemBaseBinding.bind(view)
+    protected val binding: SessionMessageItemBaseBinding = SessionMessageItemBaseBinding.bind(view)
     /**
      * Inflated from the subclass's binding type argument, with no parent; init attaches it to the
      * content frame.

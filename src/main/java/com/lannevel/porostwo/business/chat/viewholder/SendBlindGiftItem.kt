@@ -13,7 +13,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 
 class SendBlindGiftItem(context: Context) : MsgBaseViewHolder<MessageItemBlindGiftBinding>(context) {
 
-    private var collectListener: ((item: String?) -> Unit)? = null
+    private var collectListener: ((item: String) -> Unit)? = null
 
     override fun bindContent() {
         val attachment =
@@ -53,7 +53,7 @@ class SendBlindGiftItem(context: Context) : MsgBaseViewHolder<MessageItemBlindGi
         }
     }
 
-    fun setCollectListener(listener: ((item: String?) -> Unit)?) {
+    fun setCollectListener(listener: ((item: String) -> Unit)?) {
         this.collectListener = listener
     }
 

@@ -353,8 +353,8 @@ object SessionManager {
             subTitle = bean.getSubTitle().orEmpty(),
             newestMsgBody = bean.getNewestMsg()?.getBody().orEmpty(),
             newestMsgTimestamp = bean.getNewestMsg()?.getMsgTimestamp().orZero(),
-            ext = bean.getSortMap().toJsonString(),
-            ownerId = AccountUtil.getUserIdOrEmpty(),
+            sortPriority = bean.getSortMap().toJsonString(),
+            currentUserId = AccountUtil.getUserIdOrEmpty(),
             imRoomId = bean.getImRoomId().orEmpty(),
             sessionType = bean.getSessionType()
         )
@@ -379,7 +379,7 @@ object SessionManager {
                     setMsgTimestamp(ooo.newestMsgTimestamp)
                 })
             }
-            setSortMap(parseSortMap(ooo.ext))
+            setSortMap(parseSortMap(ooo.sortPriority))
             setImRoomId(ooo.imRoomId)
             setSessionType(ooo.sessionType)
         }

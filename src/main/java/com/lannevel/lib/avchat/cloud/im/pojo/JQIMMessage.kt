@@ -82,6 +82,13 @@ class JQIMMessage {
     val direction: Int
         get() = retryCount
 
+    val direct: Int
+        get() = retryCount
+
+    /** The attachment's transfer state (an AttachStatusEnum value): the IM layer keeps it in badgeCount. */
+    val attachStatus: Int?
+        get() = badgeCount
+
     /** The 1:1 session id (the other account): the converters and builders keep it in content. */
     var sessionId: String?
         get() = content
