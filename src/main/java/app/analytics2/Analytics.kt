@@ -24,10 +24,10 @@ object Analytics {
         SdkConfigHolder.platformConfig.trackEvent(event, params)
     }
     fun trackPageStart(pageId: String, params: Map<String, String>) {
-        SdkConfigHolder.platformConfig.trackPageStart(pageId, params)
+        SdkConfigHolder.platformConfig.trackTimedEvent(pageId, params)
     }
     fun trackPageEnd(pageId: String, params: Map<String, String>) {
-        SdkConfigHolder.platformConfig.trackPageEnd(pageId, params)
+        SdkConfigHolder.platformConfig.trackPageView(pageId, params)
     }
 
 }

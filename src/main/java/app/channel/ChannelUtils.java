@@ -17,9 +17,9 @@ public class ChannelUtils {
 
     private static final String TAG = "ChannelUtils";
     /**
-     * Read once at class load; later changes to GlobalConfig.debugMode are not seen here.
+     * Read once at class load; later changes to GlobalConfig.DEBUGMODE are not seen here.
      */
-    private static boolean debugEnabled = GlobalConfig.debugMode;
+    private static boolean debugEnabled = GlobalConfig.DEBUGMODE;
 
     /**
      * 读取Apk中的渠道信息

@@ -44,7 +44,7 @@ import app.channel.ChannelResolver;
 import oaid.OaidSdk;
 import oaid.OaidSdkListener;
 
-import app.text.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.utils.SpUtils;
 import app.utils.LogUtils2;
