@@ -104,7 +104,7 @@ object AppUtils {
     @JvmStatic
     fun <T : ViewModel> getViewModel(context: Context?, cls: Class<T>, create: Boolean = false): T? {
         return when {
-            context is BaseActivity -> context.getActivityViewModel(cls)
+            context is BaseActivity<*> -> context.getActivityViewModel(cls)
             create -> ViewModelProvider.NewInstanceFactory().create(cls)
             else -> null
         }
@@ -113,7 +113,7 @@ object AppUtils {
     @JvmStatic
     fun <T : ViewModel> getViewModelOrNew(context: Context?, cls: Class<T>): T {
         return when (context) {
-            is BaseActivity -> context.getActivityViewModel(cls)
+            is BaseActivity<*> -> context.getActivityViewModel(cls)
             else -> ViewModelProvider.NewInstanceFactory().create(cls)
         }
     }
@@ -251,7 +251,7 @@ object AppUtils {
     }
 
     private fun saveAudioFile(context: Context, soundName: String, length: Int, buffer: ByteBuffer) {
-        val dir = File(context.filesDir, "gift/audio").ensureDirectory() ?: return
+        val dir = ensureDirectory(File(context.filesDir, "gift/audio")) ?: return
         val file = File(dir, "${soundName}.aac")
         if (file.exists() && file.length() != length.toLong()) {
             file.delete()
@@ -296,7 +296,7 @@ object AppUtils {
     @JvmStatic
     fun cacheAudioFromPag(pag: PAGFile?, context: Context, soundName: String) {
         val file = pag ?: return
-        soundName.emptyToNull() ?: return
+        emptyToNull(soundName) ?: return
         context.nullIfDead() ?: return
         val buffer = file.audioBytes() ?: return
         val length = buffer.remaining().takeIf { it > 0 } ?: return

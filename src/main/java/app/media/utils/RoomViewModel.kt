@@ -479,7 +479,7 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
 
     private val cpCeremonyLiveData by lazy { MutableLiveData2<CpCeremonyAttachment>() }
 
-    fun getCpCeremony(): MutableLiveData2<CpCeremonyAttachment> {
+    val cpCeremony: MutableLiveData2<CpCeremonyAttachment> get() {
         return cpCeremonyLiveData
     }
 
@@ -489,25 +489,25 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
      */
     private val cpCeremonyFinishedLiveData by lazy { MutableLiveData2<CpCeremonyAttachment>() }
 
-    fun getCpCeremonyFinished(): MutableLiveData2<CpCeremonyAttachment> {
+    val cpCeremonyEnd: MutableLiveData2<CpCeremonyAttachment> get() {
         return cpCeremonyFinishedLiveData
     }
 
     private val giftSwitchLiveData by lazy { MutableLiveData2<GiftSwitchAttachment>() }
 
-    fun getGiftSwitch(): MutableLiveData2<GiftSwitchAttachment> {
+    val giftSwitch: MutableLiveData2<GiftSwitchAttachment> get() {
         return giftSwitchLiveData
     }
 
     private val officialAnnounceWatchLiveData by lazy { MutableLiveData2<OfficialAnnounceWatchAttachment>() }
 
-    fun getOfficialAnnounceWatch(): MutableLiveData2<OfficialAnnounceWatchAttachment> {
+    val officalAnnounceWatch: MutableLiveData2<OfficialAnnounceWatchAttachment> get() {
         return officialAnnounceWatchLiveData
     }
 
     private val belriLorLeaderLiveData by lazy { MutableLiveData2<BelriLorLeaderAttachment>() }
 
-    fun getBelriLorLeader(): MutableLiveData2<BelriLorLeaderAttachment> {
+    val belriLorLeaderNotice: MutableLiveData2<BelriLorLeaderAttachment> get() {
         return belriLorLeaderLiveData
     }
 
@@ -519,7 +519,7 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
 
     private val belriLorOnMicInviteLiveData by lazy { MutableLiveData2<BelriLorOnMicInviteAttachment>() }
 
-    fun getBelriLorOnMicInvite(): MutableLiveData2<BelriLorOnMicInviteAttachment> {
+    val belriLorOnMicInvite: MutableLiveData2<BelriLorOnMicInviteAttachment> get() {
         return belriLorOnMicInviteLiveData
     }
 
@@ -575,7 +575,7 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
 
     private val inviteAddFamilyTeamPopupLiveData by lazy { MutableLiveData2<InviteAddFamilyTeamPopupAttachment>() }
 
-    fun getInviteAddFamilyTeamPopup(): MutableLiveData2<InviteAddFamilyTeamPopupAttachment> {
+    val inviteAddFamilyTeamPopup: MutableLiveData2<InviteAddFamilyTeamPopupAttachment> get() {
         return inviteAddFamilyTeamPopupLiveData
     }
 
@@ -669,9 +669,21 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
 
     private val marketScoreLiveData by lazy { MutableLiveData2<MarketScoreAttachment>() }
 
-    fun getMarketScore(): MutableLiveData2<MarketScoreAttachment> {
+    val marketScore: MutableLiveData2<MarketScoreAttachment> get() {
         return marketScoreLiveData
     }
+
+    /** The reward coins of a phone binding, shown by BaseActivity. */
+    val bindPhoneSuccess by lazy { MutableLiveData2<String?>() }
+
+    /** Posted by AccountUtil when the server reports the token invalid. */
+    val tokenInvalidFlag by lazy { MutableLiveData2<Boolean>() }
+
+    /** Posted by AccountUtil after a login refreshed the user info. */
+    val booleanFlag by lazy { MutableLiveData2<Boolean>() }
+
+    /** Posted by AccountUtil with the answer of a failed login. */
+    val loginResult by lazy { MutableLiveData2<LoginBean>() }
 
     /**
      * Boolean, String and Int each have a distinct type, so a Triple built in the wrong order

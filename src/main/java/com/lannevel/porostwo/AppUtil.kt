@@ -27,7 +27,7 @@ import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.entity.BaseBean
-import com.lannevel.poros.utils.SimpleAppList
+import com.lannevel.poros.utils.SimpleAppListProvider as SimpleAppList
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.utils.CommunityUtil
 import com.lannevel.porostwo.utils.FileUtil

@@ -72,8 +72,8 @@ object AccountUtil {
     fun getRtcUserId(rtcPlatform: Int = 0): String {
         // An rtcPlatform of 0 means "use the platform AvKit currently reports". Type 3 gets the
         // int32 id; every other type gets the string user id.
-        var type = if (rtcPlatform == 0) AvKitManager.getRtcType().value else rtcPlatform
-        Reporter.log("wei AccountUtil rtcPlatform:${rtcPlatform}, AvKitManager.rtcType:${AvKitManager.getRtcType().value}")
+        var type = if (rtcPlatform == 0) AvKitManager.rtcType.value else rtcPlatform
+        Reporter.log("wei AccountUtil rtcPlatform:${rtcPlatform}, AvKitManager.rtcType:${AvKitManager.rtcType.value}")
         return if (type == 3) {
             AccountUtil.getUserIdInt32()
         } else {
@@ -217,7 +217,7 @@ object AccountUtil {
      * Applies the user's AI noise settings to AvKit.
      */
     private fun applyAiNoiseInfo() {
-        AvKitManager.applyAiNoiseConfig(userInfo?.aiNoiseInfo, 1)
+        AvKitManager.syncAiNoiseConfig(userInfo?.aiNoiseInfo, 1)
     }
 
     /**
@@ -230,7 +230,7 @@ object AccountUtil {
         mergeAdventureSwitch(userInfo, old)
         AccountUtil.userInfo = userInfo
         // The tracker's user_id is always overwritten, with "" when logged out.
-        EventTracker.getCommonParams()["user_id"] = userInfo?.user_id ?: ""
+        EventTracker.commonParams["user_id"] = userInfo?.user_id ?: ""
         LoganLogger.setUser(userInfo?.user_id?:"",userInfo?.user_id_int32?:"")
         StoreManager.put("USER_INFO", userInfo)
         applyAiNoiseInfo()
@@ -317,7 +317,7 @@ object AccountUtil {
 
     val isQuickMatchTest: Boolean
         get() {
-            val abConfig: ABConfig? = AppConfigManager.abConfig
+            val abConfig: ABConfig? = AppConfigManager.getAbConfig()
             return abConfig?.isQuickMatchTest ?: false
         }
 
@@ -452,7 +452,7 @@ object AccountUtil {
     fun logoutAndReset(context: Activity, fromPage: String) {
         OfficialAnnounceManager.reset()
         RecentStringSet.clear()
-        MarriageCardSignalHelper.clearState()
+        MarriageCardSignalHelper.clearAll()
         TorreRioRepository.clearDatabase()
         NimSdkConfig.logoutAndReset()
         CloudManager.stopImAudio()

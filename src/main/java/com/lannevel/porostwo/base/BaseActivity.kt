@@ -57,7 +57,7 @@ import com.lannevel.porostwo.dialog.BindPhoneRewardDialog
 import com.lannevel.porostwo.dialog.FamilyTeamInviteDialog
 import com.lannevel.porostwo.dialog.MarketScoreDialog
 import com.lannevel.porostwo.dialog.PermissionLackDialog
-import com.lannevel.porostwo.utils.AppMarketHelper
+import com.lannevel.porostwo.utils.ChannelMonitor as AppMarketHelper
 import com.lannevel.porostwo.utils.PreloadLayoutManager
 import com.lannevel.porostwo.utils.inflateBinding
 import com.netease.nimlib.sdk.msg.MsgService
@@ -70,7 +70,7 @@ import com.lannevel.base.ext.lazyNone
 import logging.logInfo
 import app.endpoints.ApiEndpoints
 import app.net.request.getWithToken
-import logging.logWithTag
+import app.utils.LogUtils2.logWithTag
 import app.cloud.log.Reporter
 import request.RequestBuilder
 import schedulers.SchedulerProvider
@@ -243,7 +243,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
                     Reporter.log("幸运礼包上麦邀请缺少 room_id, taskId=${it.taskId}", true)
                     return@Observer
                 }
-                if (BelriLorOnMicInviteDialog.Companion.isRoomBlocked(it.roomId)) {
+                if (BelriLorOnMicInviteDialog.Companion.isInRoom(it.roomId)) {
                     return@Observer
                 }
                 if (RoomInfoHolder.isRoomActive()) {
@@ -271,7 +271,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
                     if (pUtils.isWhitePage(pages)) {
                         showMarketDialog(attachment)
                     } else {
-                        Reporter.log("MarketDialog：Received market pop-up message, but did not hit the whitelist,list:${attachment.page_white_list},nowPage:${pUtils.topPageName}")
+                        Reporter.log("MarketDialog：Received market pop-up message, but did not hit the whitelist,list:${attachment.page_white_list},nowPage:${pUtils.getTopPageName()}")
                     }
                 }
             }
@@ -310,7 +310,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
             // The dialog is queued per room type instead of shown, so it waits its turn behind
             // other animations of that type.
             OfficialAnnounceWatchDialog(activity).apply { setAttachment(it) }.also {
-                GiftAnimManager.toAnimType(animRoomType).enqueueDialog(it)
+                GiftAnimManager.getInstance(animRoomType).add(it)
                 viewModel.officalAnnounceWatch.clear()
             }
         }
@@ -485,16 +485,16 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     }
 
     class LogCallback : NeRtcTokenManager.TokenCallback {
-        override fun onSignReceived(signToken: String) {
+        override fun onSignReceived(signToken: String?) {
             super.onSignReceived(signToken)
         }
 
-        override fun onImVideoToken(imVideoToken: String) {
+        override fun onImVideoToken(imVideoToken: String?) {
             super.onImVideoToken(imVideoToken)
             CloudManager.refreshNetRtcToken(imVideoToken)
         }
 
-        override fun onAgoraToken(agoraToken: String) {
+        override fun onAgoraToken(agoraToken: String?) {
             super.onAgoraToken(agoraToken)
         }
 

@@ -20,8 +20,8 @@ import com.lannevel.porostwo.utils.sizeOrZero
 import java.lang.ref.WeakReference
 import java.lang.reflect.ParameterizedType
 import app.cloud.lazy.LazyValue
-import logging.logWithTag
-import logging.logWithTagSecondary
+import app.utils.LogUtils2.logWithTag
+import app.utils.LogUtils2.logWithTagSecondary
 import app.report.ReportLogger
 
 abstract class BaseDialog : LiquidBaseDialog {
@@ -59,7 +59,7 @@ abstract class BaseDialog : LiquidBaseDialog {
         get() = super.isShowing()
 
     private fun observeState() {
-        AppUtils.getAppViewModel().getExitLiveData().observe(this, dismissObserver)
+        AppUtils.getAppViewModel().getExitRoomEvent().observe(this, dismissObserver)
     }
 
     /**
@@ -94,7 +94,7 @@ abstract class BaseDialog : LiquidBaseDialog {
         val parentFlag = super.isShowing()
         AppUtils.logDebug(
             "${toString()}, parentShowing:$parentFlag isShowingDuplicate:${showingFlag}",
-            isErrorAlert = showingFlag != null && showingFlag != parentFlag
+            report = showingFlag != null && showingFlag != parentFlag
         )
         return parentFlag
     }
@@ -105,8 +105,8 @@ abstract class BaseDialog : LiquidBaseDialog {
         super.onDismiss()
         removeFromFentaTia()
         // The observer is added on every show, so it must be removed on every dismiss.
-        AppUtils.getAppViewModel().getExitLiveData().removeObserver(dismissObserver)
-        DialogRegistry.onDialogDismissed(this)
+        AppUtils.getAppViewModel().getExitRoomEvent().removeObserver(dismissObserver)
+        DialogManager.onDialogDismissed(this)
     }
 
     /**
@@ -114,7 +114,7 @@ abstract class BaseDialog : LiquidBaseDialog {
      */
     override fun onShowing() {
         showingFlag = true
-        DialogRegistry.addDialog(this)
+        DialogManager.addDialog(this)
         observeState()
         addToFentaTia()
         super.onShowing()
@@ -246,7 +246,7 @@ abstract class BaseDialog : LiquidBaseDialog {
 
             // 依次获取外部类
             val splitIndices = findAllIndices(if (outClassName.contains("$")) outClassName else null, "$") ?: return false
-            val size = splitIndices.sizeOrZero()
+            val size = splitIndices.sizeOrZero
 
             for (i in 0 until size) {
                 val (startIndex, _) = splitIndices[i]

@@ -49,7 +49,7 @@ abstract class ListObjectObserver<R : BaseBean> : OooO00o_2<String>() {
     open fun onCodeError(code: Int, msg: String) {}
 
     protected override fun onStart() {
-        ViewModelCloseable2.addListObserver(this)
+        ViewModelCloseable2.attachObserver(this)
     }
 
     override fun onNext(t: String) {

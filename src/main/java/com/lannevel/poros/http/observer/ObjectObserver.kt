@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.LogUtils as o00O0O_2
 import com.google.gson.Gson
 import app.cloud.log.Reporter
-import utils.reportThrowable
+import app.media.utils.AppUtils
 import app.net.request.ErrorMessageMapper
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.entity.BaseBean
@@ -43,7 +43,7 @@ abstract class ObjectObserver<R : BaseBean> : OooO00o_2<String>() {
     }
 
     override fun onStart() {
-        ViewModelCloseable2.addObjectObserver(this)
+        ViewModelCloseable2.attachRequestObserver(this)
     }
 
 
@@ -66,9 +66,9 @@ abstract class ObjectObserver<R : BaseBean> : OooO00o_2<String>() {
             val resultBean = GsonUtils.fromJson<R>(dataJson.toString(), superclassTypeParameter)
             // Code and msg come from the envelope rather than from data, and are copied onto the
             // bean so callbacks can read them.
-            resultBean.setCode(code)
-            resultBean.setMsg(msg)
-            resultBean.setDataJsonFromServer(dataJson.toString())
+            resultBean.code = code
+            resultBean.msg = msg
+            resultBean.dataJsonFromServer = dataJson.toString()
             when (code) {
                 //请求成功
                 0 -> success(result = resultBean)
@@ -77,8 +77,8 @@ abstract class ObjectObserver<R : BaseBean> : OooO00o_2<String>() {
                     // Code 1141 calls neither success nor failed. Its own try keeps a toast or
                     // config-fetch failure out of the outer catch.
                     try {
-                        if (!resultBean.getMsg().isNullOrEmpty()) {
-                            ToastUtils.showShort(resultBean.getMsg())
+                        if (!resultBean.msg.isNullOrEmpty()) {
+                            ToastUtils.showShort(resultBean.msg)
                         }
                         AppConfigManager.fetchGlobalConfig()
                     } catch (e: Exception) {
@@ -99,7 +99,7 @@ abstract class ObjectObserver<R : BaseBean> : OooO00o_2<String>() {
             // callback runs, so the caller gets no failure notice.
             Reporter.log("ObjectObserver onNext  msg :${e.message}  respone:$t ")
             Reporter.log("Api==error:" + e.message + "\n" + e.stackTrace?.joinToString("\n"))
-            e.reportThrowable()
+            AppUtils.reportThrowable(e)
         }
     }
 
@@ -130,7 +130,7 @@ abstract class ObjectObserver<R : BaseBean> : OooO00o_2<String>() {
             // If reflection or re-parsing fails, failed is never called for this error.
             Reporter.log("ObjectObserver onError msg :${e.message}")
             o00O0O_2.i(e.printStackTrace())
-            e.reportThrowable()
+            AppUtils.reportThrowable(e)
         }
     }
 
