@@ -172,6 +172,13 @@ public final class BackendServer {
         }
         switch (route) {
             case "app/user_info": {
+                // the register pages send the user's fields to this address too
+                Map<String, String> fields = new HashMap<>(p);
+                fields.keySet().retainAll(List.of("nick_name", "gender", "age", "birthday", "avatar_url",
+                        "game_info", "no_game", "interest_tags_id"));
+                if (!fields.isEmpty()) {
+                    return updateUser(user, fields);
+                }
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("has_fill_in_info", !Boolean.TRUE.equals(user.get("need_set_basic_info")));
                 data.put("user_info", user);
@@ -196,6 +203,7 @@ public final class BackendServer {
             case "app/submit_invite_code":
                 return inviteCode(user, p.get("invitation_code"));
             case "app/upload_image":
+            case "app/image_upload":
                 return upload(p);
             case "app/auth_status":
                 return ok(authStatus(user));
@@ -205,7 +213,13 @@ public final class BackendServer {
             case "app/user_nickname_config":
             case "app/game_settings":
                 return ok(config.computeIfAbsent(route, k -> new JsonObject()));
+            case "app/avatar_config":
+                // the avatars offered per gender: none configured here
+                return ok(config.computeIfAbsent(route, k -> JsonParser.parseString("{\"male\":[],\"female\":[]}").getAsJsonObject()));
+            case "app/nickname_config":
+                return ok(config.computeIfAbsent(route, k -> JsonParser.parseString("{\"nicknames\":[]}").getAsJsonObject()));
             case "app/user_interest_configs":
+            case "app/interest_config":
                 return ok(new ArrayList<>());
             // part: gifts, CP and wallet
             case "app/gift_list": {
@@ -671,7 +685,7 @@ public final class BackendServer {
             user.put("gender", 0);
             user.put("need_set_basic_info", true);
             user.put("register_status", "");
-            user.put("register_flow_test", true);
+            user.put("register_flow_test", false);
             user.put("invite_code", Integer.toString(Integer.parseInt(id), 36).toUpperCase());
             users.put(id, user);
             accountsByLogin.put(login, id);

@@ -15,7 +15,7 @@ import com.lannevel.porostwo.bean.UserNicknameConfigList
 import com.lannevel.porostwo.utils.AppConfigManager
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import com.lannevel.poros.bus.EventLiveData
+import livedata.MutableLiveData2 as EventLiveData
 import app.net.request.RequestExtensions
 import schedulers.SchedulerProvider
 import app.media.utils.AppUtils
@@ -102,12 +102,12 @@ class UserProfileViewModel : ViewModel() {
     fun fetchInterestConfig() {
         RequestExtensions.postWithToken(ApiClient.factory.request(ApiEndpoints.interestConfigUrl()))
             .subscribeOn(SchedulerProvider.io())
-            .subscribe(object : ListObjectObserver() {
-                override fun onListSuccess(list: List<UserInterestConfigList.UserInterestConfig>, msg: String) {
+            .subscribe(object : ListObjectObserver<UserInterestConfigList.UserInterestConfig>() {
+                override fun onListSuccess(list: List<UserInterestConfigList.UserInterestConfig>, msg: String?) {
                     interestEvent.postValue(list)
                 }
 
-                override fun onListFailed(list: List<UserInterestConfigList.UserInterestConfig>?, code: Int, msg: String) {
+                override fun onListFailed(list: List<UserInterestConfigList.UserInterestConfig>?, code: Int, msg: String?) {
                 }
             })
     }

@@ -4,6 +4,18 @@ import com.blankj.utilcode.util.ToastUtils
 import functions.MessageConsumer
 
 object CloudManager {
+    /** Rooms whose join is still waiting for its answer. */
+    private val pendingJoins = HashSet<String>()
+
+    private var statistics: ((String, Map<String, Any?>) -> Unit)? = null
+
+    /** Where the cloud layer's statistics events go: the app hands in its event reporter. */
+    val statisticsCallback: ((String, Map<String, Any?>) -> Unit)?
+        get() = statistics
+
+    fun setStatisticsCallback(callback: (String, Map<String, Any?>) -> Unit) {
+        statistics = callback
+    }
 
     private class TimeoutRemover internal constructor(private val showToast: Boolean, private val roomId: String) : MessageConsumer<Long> {
         fun onTimeout(timeout: Long) {

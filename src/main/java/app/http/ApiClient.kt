@@ -209,6 +209,8 @@ class ApiClient private constructor() {
         }
 
         fun param(key: String?, value: Any?) = addParam(key, value)
+        fun addIntParam(key: String?, value: Int) = addParam(key, value)
+        fun uploadFile() = postMultipart()
         fun put(key: String?, value: Any?) = addParam(key, value)
         fun add(key: String?, value: Any?) = addParam(key, value)
 

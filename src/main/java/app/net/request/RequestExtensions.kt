@@ -81,6 +81,11 @@ fun ApiClient.RequestBuilder.getWithToken(): oOO0O0O<String> {
     return get()
 }
 
+/** Sends the request without an observer: neither the answer nor an error reaches anyone. */
+fun <T : Any> oOO0O0O<T>.send() {
+    subscribe({}, {})
+}
+
 fun ApiClient.RequestBuilder.postWithToken(): oOO0O0O<String> {
     addParam("token", AccountUtil.getToken())
     return execute()
@@ -94,6 +99,8 @@ fun oOO0O0O<String>.observeOnMainThread(): oOO0O0O<String> {
 object RequestExtensions {
     fun getWithToken(builder: ApiClient.RequestBuilder) = builder.getWithToken()
     fun postWithToken(builder: ApiClient.RequestBuilder) = builder.postWithToken()
+    fun addImageWithParams(builder: ApiClient.RequestBuilder, path: String, map: Map<String, String>) =
+        builder.addImageWithParams(path, map)
     fun buildRequest(url: String?) = ApiClient.request(url)
 }
 

@@ -69,7 +69,7 @@ import app.host.services.ServiceFactory
 import startup.StartupHelper
 import com.liulishuo.filedownloader.FileDownloader as DownloadBuilder
 import app.union.list.UnionDataCache
-import app.user.UserInfoProvider2
+import com.netease.nim.uikit.api.model.user.IUserInfoProvider as UserInfoProvider2
 
 /**
  * Application类
@@ -341,7 +341,7 @@ class PorosApplication : Application(), ViewModelStoreOwner {
             GameInfoRecorder.getInstance().init(false, "YOUR_APP_ID",
                 app.packageName, "2.3.3.6")
 
-            GameInfoRecorder.setReportCallback(InitCallbacks::trackGameInfo)
+            GameInfoRecorder.setTrackListener(InitCallbacks::trackGameInfo)
             // Toast 显示在底部居中，距底 100dp
             ToastUtils.getDefaultMaker().setGravity(81, 0, com.blankj.utilcode.util.SizeUtils.dp2px(100f))
         }

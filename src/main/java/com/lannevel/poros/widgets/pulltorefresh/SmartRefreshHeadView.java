@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
-import refreshapi.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.refresh.state.ExpandMode;

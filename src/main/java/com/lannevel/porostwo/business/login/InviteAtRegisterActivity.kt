@@ -51,7 +51,7 @@ class InviteAtRegisterActivity : BaseActivity<ActivityInviteAtRegisterBinding>()
             }
         }
 
-        inviteViewModel.resultEvent.observe(this) { baseBean ->
+        inviteViewModel.getResultEvent().observe(this) { baseBean ->
             if (baseBean.successful()){
                 // The code is read when the result arrives, so it reports the field's text at that
                 // moment.

@@ -21,7 +21,7 @@ class LoginActivityNew : BaseActivity<ActivityNewLoginBinding>() {
     override fun isLightMode(): Boolean = true
     override fun needTransparent(): Boolean = true
 
-    override fun getPageId(): String? = "login" //页面Id
+    override fun getPageId(): String = "login" //页面Id
 
     /** 订阅登录成功事件，finish */
     private fun observeFinishEvent() {
@@ -38,13 +38,13 @@ class LoginActivityNew : BaseActivity<ActivityNewLoginBinding>() {
      * checked, callback2 waits for LoginDeviceInitHelper.prepareDevice.
      */
     private fun handleLoginWithPolicy(loginWay: String, callback2: (() -> Unit)?): Boolean {
-        if (!getMBinding().protocolView.isChecked()) {
+        if (!getMBinding().protocolView.isPrivacyChecked()) {
             dialog.onAgreeCallback = {
                 showLoading(false)
-                getMBinding().protocolView.setChecked(true, callback2)
+                getMBinding().protocolView.setPrivacyChecked(true, callback2)
             }
             dialog.showPopupWindow()
-            AnalyticsTracker.trackLoginResult(loginWay, "fail", "policy_unchecked", true, "phone")
+            AnalyticsTracker.trackUserLogin(loginWay, "fail", "policy_unchecked", true, "phone")
             return false
         }
         showLoading(false)
@@ -60,15 +60,15 @@ class LoginActivityNew : BaseActivity<ActivityNewLoginBinding>() {
     }
 
     private fun initView() {
-        getMBinding().thirdLoginView.setTrackPageType(2)
+        getMBinding().thirdLoginView.trackPageType = 2
         getMBinding().thirdLoginView.setup()
         // Returning true stops the third-party login. Returning false lets it continue, and
         // callback2 has already been queued.
-        getMBinding().thirdLoginView.setOnPreLoginIntercept { loginType, callback2 ->
+        getMBinding().thirdLoginView.onPreLoginIntercept = intercept@{ loginType, callback2 ->
             // 1 为微信登录，其余为 QQ 登录
             val loginWay = if (loginType == 1) "webchat" else "qq"
             if (!handleLoginWithPolicy(loginWay, callback2)) {
-                return@setOnPreLoginIntercept true
+                return@intercept true
             }
             false
         }
@@ -104,7 +104,7 @@ class LoginActivityNew : BaseActivity<ActivityNewLoginBinding>() {
         observeFinishEvent()
         LoginDeviceInitCoordinator.initAnalytics()
         // How far device init goes depends on whether the privacy policy was already accepted.
-        LoginDeviceInitCoordinator.initDevice(
+        LoginDeviceInitCoordinator.prewarm(
             PorosApplication.instance,
             AppConfigManager.isPrivacyPolicyAccepted()
         )

@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.business.login
 
-import analytics.AnalyticsTracker
+import app.analytics.login.AnalyticsTracker
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -12,8 +12,8 @@ import com.lannevel.porostwo.bean.UserAccountBindPhoneInfo
 import com.lannevel.porostwo.business.login.viewmodel.LoginViewModel
 import com.netease.nis.quicklogin.listener.QuickLoginTokenListener
 import app.cloud.log.Reporter
-import tracker.BindPhoneTracker
-import viewmodel.AppViewModel
+import app.identity.AnalyticsTracker as BindPhoneTracker
+import app.media.utils.AppUtils
 
 /**
  * Same guard flow as LoginTokenListener, but the token binds the phone instead of logging in. The
@@ -126,11 +126,11 @@ class BindPhoneTokenListener(
             LoginHelper.navigateAfterWelcome(context as Activity)
         }
         // postValue delivers on the main thread after this method returns.
-        AppViewModel.getInstance().bindPhoneSuccessLiveData.postValue(true)
+        AppUtils.getAppViewModel().phoneBindSuccess.postValue(true)
         AccountUtil.refreshUserInfo()
         // Reward text is posted only when it is not blank.
         if (!info.coinRewardDesc.isNullOrBlank()) {
-            AppViewModel.getInstance().coinRewardLiveData.postValue(info.coinRewardDesc)
+            AppUtils.getAppViewModel().bindPhoneSuccess.postValue(info.coinRewardDesc)
         }
         AnalyticsTracker.trackPhoneBindSuccess(source)
         // The login UI is reset last, after navigation and notifications.

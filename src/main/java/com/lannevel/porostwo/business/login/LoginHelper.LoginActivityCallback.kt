@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.business.login
 
-import analytics.AnalyticsTracker
+import app.analytics.login.AnalyticsTracker
 import android.app.Activity
 import com.lannevel.poros.PorosApplication
 import java.lang.ref.WeakReference

@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.business.login
 
-import analytics.AnalyticsTracker
+import app.analytics.login.AnalyticsTracker
 import android.app.Activity
 import android.view.View
 import com.blankj.utilcode.util.ThreadUtils
@@ -80,7 +80,7 @@ class LoginTokenListener(
             "quick_login",
             "fail",
             "code=$code,msg=$msg",
-            loginSource = "phone"
+            pageType = "phone"
         )
     }
 
@@ -105,7 +105,7 @@ class LoginTokenListener(
                 "quick_login",
                 "fail",
                 bean.msg ?: "",
-                errorCode = bean.code.toString()
+                failCode = bean.code.toString()
             )
             // Code 2016 restarts the flow if the guard allows a new attempt. Any other failure, or
             // a refused restart, shows the message and ends the attempt.

@@ -39,11 +39,11 @@ class PrefetchRefreshListener(
                 if (retry) {
                     // The guard is readied only for automatic retries. If no click happens, it is
                     // reset so it is not left ready.
-                    QuickLoginTokenGuard.setReady(!manual)
+                    QuickLoginTokenGuard.ready = !manual
                     val loginButton = activity.findViewById<Button?>(R.id.btn_login)
                     val clicked = loginButton?.performClick() == true
                     if (!clicked) {
-                        QuickLoginTokenGuard.setReady(false)
+                        QuickLoginTokenGuard.ready = false
                     }
                 }
             }

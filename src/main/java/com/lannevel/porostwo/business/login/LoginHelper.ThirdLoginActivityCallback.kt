@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.business.login
 
-import analytics.AnalyticsTracker
+import app.analytics.login.AnalyticsTracker
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -30,7 +30,7 @@ class ThirdLoginActivityCallback(
         AnalyticsTracker.trackOneClickLoginPageExposure()
         AnalyticsTracker.trackLoginRegisterExposure("phone")
         LoginHelper.setCurrentActivityRef(WeakReference(activity))
-        view.setActivity(activity)
+        view.activity = activity
         // Both observers are registered forever. Each must be removed in onDestroy, or it stays
         // attached after the page is gone.
         PorosApplication.instance

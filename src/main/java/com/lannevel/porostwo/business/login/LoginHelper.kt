@@ -11,6 +11,7 @@ import app.media.utils.AppUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.R
+import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.LoginBean
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.bean.AppUpdateInfo
@@ -25,7 +26,7 @@ import kotlin.jvm.internal.Ref
 /**
  * The login and phone-binding flows. A login first tries the carrier's one-click login (the number
  * is fetched, then a token is traded for the user); when no number can be fetched the login page
- * (LoginActivity: WeChat, QQ, phone and SMS code) opens instead. After a login the user lands on
+ * (LoginActivityNew: phone and SMS code, WeChat, QQ) opens instead. After a login the user lands on
  * the next page the account asks for: account deletion, basic info, or the main page.
  *
  * Users who must bind a phone (user_info.needBindLoginPhone == 1) may look around but not speak: the
@@ -63,7 +64,7 @@ object LoginHelper {
     fun isActivityValid(activity: Activity?): Boolean = activity.isValid()
 
     fun isLoginActivity(activity: Activity?): Boolean =
-        activity is LoginActivity || activity is LoginActivityNew || activity is PhoneBindActivity
+        activity is LoginActivityNew || activity is PhoneBindActivity
 
     /**
      * Starts a login from [activity]. [retry] lets the one-click page log in again by itself once
@@ -82,33 +83,33 @@ object LoginHelper {
         QuickLogin.getInstance().onePass(LoginTokenListener(activity, source, retry))
     }
 
-    /** One-click login is not possible: the login page takes over. */
+    /** One-click login is not possible: the login page (phone and SMS code, WeChat, QQ) takes over. */
     fun showLoginFailure(activity: Activity, source: String, retry: Boolean) {
         if (!activity.isValid()) return
-        val intent = Intent(activity, LoginActivity::class.java)
+        val intent = Intent(activity, LoginActivityNew::class.java)
             .putExtra("from", source)
             .putExtra("retry", retry)
         activity.startActivity(intent)
-        if (activity !is LoginActivity) activity.finish()
+        if (activity !is LoginActivityNew) activity.finish()
     }
 
     /** Stores the logged-in user and moves on to the page the account needs next. */
     @JvmOverloads
     fun handleLoginSuccess(
         activity: Activity,
-        bean: LoginBean,
+        bean: LoginBean?,
         isNeedLogin: Boolean = false,
         loginChannel: String? = null,
         source: String? = null
     ) {
         logMessage("login success channel=$loginChannel source=${source ?: loginSource} needLogin=$isNeedLogin")
         QuickLoginTokenGuard.endLogin()
-        AccountUtil.setUserInfo(bean.user_info)
+        AccountUtil.setUserInfo(bean?.user_info)
         AppUtils.getAppViewModel().loginSuccess.postValue(true)
         navigateAfterWelcome(activity)
     }
 
-    fun handleLoginFail(result: LoginBean, activity: Activity?) {
+    fun handleLoginFail(result: BaseBean, activity: Activity?) {
         logMessage("login fail code=${result.code} msg=${result.msg}")
         activity?.findViewById<View>(R.id.progress_bar)?.visibility = View.GONE
         ToastUtils.showShort(result.msg ?: activity?.getString(R.string.login_fail) ?: "")

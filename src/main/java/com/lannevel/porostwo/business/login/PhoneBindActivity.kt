@@ -111,7 +111,7 @@ class PhoneBindActivity : BaseActivity<ActivityPhoneBindBinding>() {
 
     private fun onGetSmsClick() {
         val sceneName = fromSource
-        AnalyticsTracker.trackGetSmsClick(sceneName)
+        AnalyticsTracker.trackPhoneBindCodeClick(sceneName)
         if (verifyType == 3) {
             // This change is permanent for the screen, so every later code request and the bind
             // submit send type 2, not 3. The bind layout set in initView stays as it is.
@@ -126,7 +126,7 @@ class PhoneBindActivity : BaseActivity<ActivityPhoneBindBinding>() {
         super.onCreate(savedInstanceState)
         initView()
         observeViewModel()
-        AnalyticsTracker.trackPageShow(from)
+        AnalyticsTracker.trackPhoneBindPageExposure(from)
     }
 
     private fun onLoginClick() {
@@ -151,7 +151,7 @@ class PhoneBindActivity : BaseActivity<ActivityPhoneBindBinding>() {
                 }
             }
             2, 3 -> {
-                viewModel.bindPhone(mBinding.phoneEdit.text.toString(), mBinding.smsCode.text.toString(), userId, roomId)
+                viewModel.sendPhoneVerifyCode(mBinding.phoneEdit.text.toString(), mBinding.smsCode.text.toString(), userId, roomId)
             }
             5 -> {
                 viewModel.sendLoginVerifyCode(mBinding.phoneEdit.text.toString(), mBinding.smsCode.text.toString())
@@ -180,12 +180,12 @@ class PhoneBindActivity : BaseActivity<ActivityPhoneBindBinding>() {
     private fun applyBindResult(loginBean: LoginBean, from: String) {
         hideLoading()
         if (loginBean.successful()) {
-            AnalyticsTracker.trackSubmitResult(from, "success")
+            AnalyticsTracker.trackPhoneBindCodeSubmit(from, "success")
             LoginHelper.handleLoginSuccess(this, loginBean, source = from)
         } else {
-            AnalyticsTracker.trackSubmitResult(from, "fail", loginBean.code.toString(), loginBean.msg.orEmpty())
-            AnalyticsTracker.trackLoginResult("phone", "fail", loginBean.msg.orEmpty(),
-                errCode = loginBean.code.toString(), source = from)
+            AnalyticsTracker.trackPhoneBindCodeSubmit(from, "fail", loginBean.code.toString(), loginBean.msg.orEmpty())
+            AnalyticsTracker.trackUserLogin("phone", "fail", loginBean.msg.orEmpty(),
+                failCode = loginBean.code.toString(), scene = from)
             ToastUtils.showShort(loginBean.msg)
         }
     }
@@ -193,13 +193,13 @@ class PhoneBindActivity : BaseActivity<ActivityPhoneBindBinding>() {
     private fun applyLoginResult(loginBean: LoginBean, from: String) {
         hideLoading()
         if (loginBean.successful()) {
-            AnalyticsTracker.trackSubmitResult(from, "success")
-            AnalyticsTracker.trackLoginSuccess(from)
+            AnalyticsTracker.trackPhoneBindCodeSubmit(from, "success")
+            AnalyticsTracker.trackUserLogin(loginChannel, "success", scene = from)
             LoginHelper.handleLoginSuccess(this, loginBean, loginChannel = loginChannel, source = from)
         } else {
-            AnalyticsTracker.trackSubmitResult(from, "fail", loginBean.code.toString(), loginBean.msg.orEmpty())
-            AnalyticsTracker.trackLoginResult(loginChannel, "fail", loginBean.msg.orEmpty(),
-                errCode = loginBean.code.toString(), source = from)
+            AnalyticsTracker.trackPhoneBindCodeSubmit(from, "fail", loginBean.code.toString(), loginBean.msg.orEmpty())
+            AnalyticsTracker.trackUserLogin(loginChannel, "fail", loginBean.msg.orEmpty(),
+                failCode = loginBean.code.toString(), scene = from)
             ToastUtils.showShort(loginBean.msg)
         }
     }
@@ -219,7 +219,7 @@ class PhoneBindActivity : BaseActivity<ActivityPhoneBindBinding>() {
             // failure goes to the shared error handler.
             if (it.result.code == CAPTCHA) {
                 BehaviorVerifyHelper.showCaptcha(this, object : BehaviorVerifyHelper.VerifyCallbackLogger() {
-                    override fun onSuccess(validate: String) {
+                    override fun onSuccess(validate: String?) {
                         super.onSuccess(validate)
                         // The retry reuses the type of the failed request, not the current
                         // verifyType, and adds the captcha validate token.
@@ -233,9 +233,9 @@ class PhoneBindActivity : BaseActivity<ActivityPhoneBindBinding>() {
 
         viewModel.sendResultData.observe(this) {
             if (it.successful()) {
-                AnalyticsTracker.trackSubmitResult(fromSource, "success")
+                AnalyticsTracker.trackPhoneBindCodeSubmit(fromSource, "success")
             } else {
-                AnalyticsTracker.trackSubmitResult(
+                AnalyticsTracker.trackPhoneBindCodeSubmit(
                     fromSource, "fail", it.code.toString(), it.msg.orEmpty()
                 )
             }

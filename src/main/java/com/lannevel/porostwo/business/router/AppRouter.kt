@@ -317,6 +317,11 @@ object AppRouter {
         navigate(null, PATH_PHONE_BIND, bundleOf("from" to from, "roomId" to extra, "verifyType" to type))
     }
 
+    /** The register step that picks interest tags, carrying the basic info the first step gathered. */
+    fun routeToNewRegisterTag(gender: Int, birthday: String, nickName: String, avatarUrl: String) =
+        navigate(null, "/poros/new_register_tag",
+            bundleOf("gender" to gender, "birthday" to birthday, "nick_name" to nickName, "avatar_url" to avatarUrl))
+
     /**
      * A user the server stops at sign-in (real name needed, or banned) reads [toast] and stays on
      * the current page.

@@ -91,6 +91,11 @@ class NetworkDebugActivity : BaseActivity<ActivityNetworkDebugBinding>() {
         fun hide(context: Context) {
         }
 
+        /** At start the debug float comes back if it was left open. */
+        fun init(context: Context) {
+            if (MmkvUtil.decodeBool("logger_float_open", false)) show(context)
+        }
+
         private fun configureCallback(registerCallback: oO0OO0O.OooO00o_2) {
             registerCallback.OooO00o { show, tag, view ->
                 saveFloatState(show, tag, view)

@@ -109,7 +109,7 @@ class BirthdayFragment : BaseFragment<FragmentBirthdayBinding>() {
         binding.datePicker.init(2000, 0, 1) { view, year, monthOfYear, dayOfMonth ->
             binding.next.setSelected(true)
         }
-        AppUtils.observe(this, viewModel.messageEvent) {
+        AppUtils.observe(this, viewModel.getMessageEvent()) {
             val dataBean: BaseBean = it
             val isSuccess = dataBean.code == 0
             if (dataBean.code == 0) {

@@ -51,12 +51,12 @@ class InterestTagsBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun initData() {
-        AppUtils.observe(this, viewModel.interestEvent) { dataList ->
+        AppUtils.observe(this, viewModel.getInterestEvent()) { dataList ->
             adapter.setData(dataList)
         }
         // Any successful commonResult dismisses the sheet; dismissAllowingStateLoss lets this run
         // even after state has been saved.
-        AppUtils.observe(this, viewModel.commonResult) { it ->
+        AppUtils.observe(this, viewModel.getCommonResult()) { it ->
             if (it.successful()) {
                 dismissAllowingStateLoss()
             } else {

@@ -18,7 +18,7 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.login.dialog.UserInfoAgeDialog
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.PermissionHelper
-import com.lannevel.porostwo.utils.addAfterTextChangedListener
+import com.lannevel.porostwo.utils.addTextChangedCallbacks as addAfterTextChangedListener
 import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.utils.loadCroppedWithPlaceholder as loadCroppedRounded
 import com.lannevel.porostwo.widgets.setClickListener
@@ -73,11 +73,11 @@ class NewerRegisterActivity : BaseActivity<ActivityNewerRegisterBinding>() {
         userViewModel.fetchNicknameConfig()
         userViewModel.fetchAvatarConfig()
 
-        userViewModel.nicknameConfigEvent.observe(this, Observer { userInfo ->
+        userViewModel.getNicknameConfigEvent().observe(this, Observer { userInfo ->
             nicknameList = userInfo.nicknames
         })
 
-        userViewModel.imageUrlEvent.observe(this, Observer { picUrl ->
+        userViewModel.getImageUrlEvent().observe(this, Observer { picUrl ->
             avatarUrl = picUrl
         })
     }
@@ -221,7 +221,7 @@ class NewerRegisterActivity : BaseActivity<ActivityNewerRegisterBinding>() {
             gender = 2
             mBinding.flMale.isSelected = false
             mBinding.flFemale.isSelected = true
-            (userViewModel.avatarConfigEvent.value)?.let { config ->
+            (userViewModel.getAvatarConfigEvent().value)?.let { config ->
                 if (config.female.isNotEmpty() && !userPickedAvatar) {
                     // The isNotEmpty check matters because random() throws on an empty list. Until
                     // the avatar config arrives, value is null and the current avatar stays.
@@ -312,10 +312,10 @@ class NewerRegisterActivity : BaseActivity<ActivityNewerRegisterBinding>() {
                 this,
                 birthday ?: "2000-01-01"
             )
-            userInfoAgeDialog.setDateCallback { s1, targetAge ->
+            userInfoAgeDialog.dateCallback = { s1, targetAge ->
                 onBirthPicked(this, s1, targetAge)
             }
-            userInfoAgeDialog.setSelectedBirthday("")
+            userInfoAgeDialog.selectedBirthday = ""
             userInfoAgeDialog.showPopupWindow()
         }
 
@@ -333,7 +333,7 @@ class NewerRegisterActivity : BaseActivity<ActivityNewerRegisterBinding>() {
             gender = 1
             mBinding.flMale.isSelected = true
             mBinding.flFemale.isSelected = false
-            (userViewModel.avatarConfigEvent.value)?.let { config ->
+            (userViewModel.getAvatarConfigEvent().value)?.let { config ->
                 if (config.male.isNotEmpty() && !userPickedAvatar) {
                     // Same rule as the female branch: draw only from a non-empty list, and never
                     // after the user picked a photo.

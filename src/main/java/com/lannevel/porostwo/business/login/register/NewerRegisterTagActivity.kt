@@ -56,11 +56,11 @@ class NewerRegisterTagActivity : BaseActivity<ActivityNewerRegisterTagBinding>()
     }
 
     private fun initData() {
-        registerViewModel.interestEvent.observe(this, Observer {
-            interestAdapter.data = it
+        registerViewModel.getInterestEvent().observe(this, Observer {
+            interestAdapter.setData(it)
         })
         // Clears the loading state set in submitRegister on both success and failure.
-        registerViewModel.commonResult.observe(this) { baseBean ->
+        registerViewModel.getCommonResult().observe(this) { baseBean ->
             hideLoading()
             if (baseBean.successful()) {
                 // Opens the main page only when it isn't already open, so no second copy is
@@ -156,7 +156,7 @@ class NewerRegisterTagActivity : BaseActivity<ActivityNewerRegisterTagBinding>()
         BaseMixAdapter<UserInterestConfigList.UserInterestConfig>() {
 
         init {
-            addViewHolder(UserInterestItemView::class)
+            registerViewClass(UserInterestItemView::class)
         }
     }
 }

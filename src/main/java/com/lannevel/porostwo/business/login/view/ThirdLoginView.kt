@@ -98,7 +98,7 @@ class ThirdLoginView @JvmOverloads constructor(
     }
 
     private fun onQqLoginResult(accessToken: String, openId: String) {
-        mLoginViewModel.loginByQq(openId, accessToken)
+        mLoginViewModel.loginWithQq(openId, accessToken)
     }
 
     private fun getActivityFromContext(): Activity {
@@ -135,6 +135,11 @@ class ThirdLoginView @JvmOverloads constructor(
         }
     }
 
+    /** The phone page (type 2) has its own phone button, so the row's phone entry gives way there. */
+    fun setup() {
+        if (trackPageType == 2) hidePhoneLogin() else showPhoneLogin()
+    }
+
     fun showPhoneLogin() {
         binding.loginPhone.visibility = View.VISIBLE
     }
@@ -147,7 +152,7 @@ class ThirdLoginView @JvmOverloads constructor(
     /**
      * The host must forward its results here, or the QQ login result never arrives.
      */
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         ThirdPartyLoginHelper.onQqActivityResult(requestCode, resultCode, data)
     }
 

@@ -37,6 +37,14 @@ class LoginViewModel : ViewModel() {
 
     val sendResultData by AppUtils.lazyNone { MutableLiveData2<BaseBean>() }
 
+    /** The room the user came in through (a shared room link), as the app view model last gave it. */
+    var roomId: String = ""
+        private set
+
+    fun onRoomIdChanged(roomId: String?) {
+        this.roomId = roomId.orEmpty()
+    }
+
     private fun sendSmsCode(
         smsType: Int,
         phone: String = "",
@@ -337,7 +345,7 @@ class LoginViewModel : ViewModel() {
                     LoginResultPair(webchatPlatform).apply {
                         userInfo = result
                         msg = result.msg
-                        code = result.code
+                        this.code = result.code
                     }
                 )
                 AppUtils.getAppViewModel().getTokenRefresher().refresh()

@@ -19,6 +19,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import livedata.MutableLiveData2
 import app.cloud.log.Reporter
 import app.net.request.RequestExtensions
+import app.net.request.send
 
 /**
  * @describe welcome
