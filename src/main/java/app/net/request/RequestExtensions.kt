@@ -81,6 +81,11 @@ fun ApiClient.RequestBuilder.getWithToken(): oOO0O0O<String> {
     return get()
 }
 
+/** Sends the request without an observer: neither the answer nor an error reaches anyone. */
+fun <T : Any> oOO0O0O<T>.send() {
+    subscribe({}, {})
+}
+
 fun ApiClient.RequestBuilder.postWithToken(): oOO0O0O<String> {
     addParam("token", AccountUtil.getToken())
     return execute()
@@ -124,6 +129,8 @@ object RequestExtensions {
     fun <T> getWithToken(builder: ApiClient.RequestBuilder) = builder.getWithToken()
     @JvmName("postWithTokenOf")
     fun <T> postWithToken(builder: ApiClient.RequestBuilder) = builder.postWithToken()
+    fun addImageWithParams(builder: ApiClient.RequestBuilder, path: String, map: Map<String, String>) =
+        builder.addImageWithParams(path, map)
     fun buildRequest(url: String?) = ApiClient.request(url)
 }
 
