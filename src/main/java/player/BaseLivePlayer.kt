@@ -138,7 +138,7 @@ abstract class BaseLivePlayer(context: Context, config: BufferOptions?) : BasePl
         this.renderView!!.onSetupRenderView()
         this.renderView?.setCallback(surfaceCallback)
         applyVideoSize()
-        setDisplaySurface(this.renderView!!.surface)
+        setDisplaySurface(this.renderView!!.getSurface())
     }
 
     override fun setSurface(listener: PlayerEventListener?, enabled: Boolean) {
@@ -436,7 +436,7 @@ abstract class BaseLivePlayer(context: Context, config: BufferOptions?) : BasePl
                     val nePlayer = player.player
                     // applyPlayerSettings passes the same flag to setShouldAutoplay, so start is
                     // called here only when that flag is false.
-                    if (!player.config!!.isMirror) {
+                    if (!player.config!!.mirror) {
                         nePlayer!!.start()
                     }
                     // A pending seek of 0 means none, so a request to seek to 0 before preparation
@@ -779,7 +779,7 @@ abstract class BaseLivePlayer(context: Context, config: BufferOptions?) : BasePl
     private fun initialize(context: Context, config: BufferOptions?) {
         // A null config is replaced with defaults here, so later uses of config!! assume this has
         // already run.
-        this.config = config ?: BufferOptions.defaults()
+        this.config = config ?: BufferOptions.create()
         this.context = context.applicationContext
         // uiHandler must exist before setState below, because setState posts to it.
         uiHandler = Handler(context.mainLooper)
@@ -791,26 +791,26 @@ abstract class BaseLivePlayer(context: Context, config: BufferOptions?) : BasePl
     private fun applyPlayerSettings() {
         if (player == null) return
         /** 缓存策略 */
-        player!!.setBufferStrategy(config!!.getBufferStrategy().value)
+        player!!.setBufferStrategy(config!!.bufferStrategy.value)
         /** 缓冲区大小 */
-        player!!.setBufferSize(config!!.getBufferSize())
+        player!!.setBufferSize(config!!.bufferSize)
         /** 硬件解码 */
-        player!!.setHardwareDecoder(config!!.isLowLatency())
+        player!!.setHardwareDecoder(config!!.lowLatency)
         /** 是否自动播放 */
-        player!!.setShouldAutoplay(config!!.isMirror())
+        player!!.setShouldAutoplay(config!!.mirror)
         // A non-positive getMaxRetries value is replaced by 10 and written back to config, so
         // later prepares also use 10.
-        var timeout = config!!.getMaxRetries()
+        var timeout = config!!.maxRetries
         if (timeout <= 0) {
-            config!!.setMaxRetries(10)
+            config!!.maxRetries = 10
             timeout = 10
         }
         /** 连接超时时间 */
         player!!.setPlaybackTimeout(timeout)
         /** 设置循环次数 */
-        player!!.setLoopCount(config!!.getTimeout())
+        player!!.setLoopCount(config!!.timeout)
         /** 精确seek */
-        player!!.setAccurateSeek(config!!.isSmoothing())
+        player!!.setAccurateSeek(config!!.smoothing)
         //尝试重连信息
         player!!.setAutoRetryConfig(autoRetryConfig)
         // 设置监听
@@ -833,7 +833,7 @@ abstract class BaseLivePlayer(context: Context, config: BufferOptions?) : BasePl
         applyVideoFrameFilter()
         applyRealTimeListener()
 
-        if (config!!.isKeepAlive) {
+        if (config!!.keepAlive) {
             player!!.setSyncOpen(true)
         }
         applySyncTimestampListener()
@@ -846,7 +846,7 @@ abstract class BaseLivePlayer(context: Context, config: BufferOptions?) : BasePl
             if (dataSource != null) {
                 player!!.setDataSource(dataSource!!)
             } else {
-                config!!.getRetryConfig()
+                config!!.retryConfig
                 player!!.setDataSource(dataSourceUrl)
             }
         } catch (e: IOException) {

@@ -16,7 +16,7 @@ object PlayerSdk {
         if (options != null) {
             config.thirdUserId = options.url
             config.refreshPreLoadDuration = options.timeout
-            config.isCloseTimeOutProtect = options.isEnabled
+            config.isCloseTimeOutProtect = options.enabled
             config.dynamicLoadingConfig = options.dynamicLoadingConfig
             config.dataUploadListener = options.dataUploadListener
             config.logListener = options.logListener

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.lannevel.lib.avchat.FileUtils.FileManageUtils
 import com.netease.lava.nertc.sdk.NERtcEx
 import com.netease.lava.nertc.sdk.audio.NERtcAudioRecordingConfiguration
-import app.cloud.CloudManager
+import com.lannevel.lib.avchat.cloud.JQCloudManager as CloudManager
 import record.BaseCloudRecordService
 
 /**
@@ -44,7 +44,7 @@ class RecordTask(rtcRecordConfigCloud: Int) : BaseCloudRecordService() {
 
     override fun startRecord() {
         // 扬声器未开启时不录音
-        if (!CloudManager.isRtcSpeakerOn) {
+        if (!CloudManager.isRtcJoined()) {
             return
         }
         val mTime = TimeUtils.getNowString(TimeUtils.getSafeDateFormat(timeFormat))

@@ -1,6 +1,6 @@
 package app.jaldatix
 
-import app.cloud.CloudManager
+import com.lannevel.lib.avchat.cloud.JQCloudManager as CloudManager
 import com.lannevel.lib.avchat.jaldatix.AudioProcessTimeInfo
 import com.lannevel.lib.avchat.jaldatix.AudioStuckConfigInfo
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
@@ -42,15 +42,15 @@ object AudioStuckStatUtils {
      */
     fun recordTimeInfo(timeInfo: AudioProcessTimeInfo) {
         // 本地录制卡顿计数
-        if (timeInfo.localRecordTime >= localRecordThreshold) {
+        if (timeInfo.getLocalRecordTime() >= localRecordThreshold) {
             localRecordCount++
         }
         // 吹气检测卡顿计数
-        if (timeInfo.blowAirTime >= blowAirThreshold) {
+        if (timeInfo.getBlowAirTime() >= blowAirThreshold) {
             blowAirCount++
         }
         // 降噪卡顿计数
-        if (timeInfo.aiNoiseTime >= noiseReductionThreshold) {
+        if (timeInfo.getAiNoiseTime() >= noiseReductionThreshold) {
             aiNoiseCount++
         }
         // 降噪计数
@@ -58,11 +58,11 @@ object AudioStuckStatUtils {
             noiseCount++
         }
         // 语音识别卡顿计数
-        if (timeInfo.recognizeTime >= recognizeThreshold) {
+        if (timeInfo.getRecognizeTime() >= recognizeThreshold) {
             recognizeCount++
         }
         // 音频数据处理卡顿计数
-        if (timeInfo.audioProcessTime >= audioProcessThreshold) {
+        if (timeInfo.getAudioProcessTime() >= audioProcessThreshold) {
             audioProcessCount++
         }
         processCount++
@@ -128,7 +128,7 @@ object AudioStuckStatUtils {
      * cleared even when no callback is set, and thresholds, rtcType and channel id are kept.
      */
     fun reportStuckStat() {
-        CloudManager.statisticsCallback?.invoke("pro_b_audio_process_stuck", buildReportMap())
+        CloudManager.getStatsCallback()?.invoke("pro_b_audio_process_stuck", buildReportMap())
         resetCounters()
     }
 

@@ -10,13 +10,13 @@ import player.model.StateInfo
 interface PlayerEventListener {
     fun onBufferStart()
     fun onBufferEnd()
-    fun onError2(mediaInfo: MediaInfoEvent)
+    fun onError2(mediaInfo: MediaInfoEvent?)
     fun onPrepared()
     fun onRetry(count: Int)
     fun onVideoSizeChanged(width: Int, height: Int)
     fun onNetworkStatus(status: Int)
     fun onFirstFrame()
-    fun onStateChanged(state: StateInfo)
+    fun onStateChanged(state: StateInfo?)
     fun onRelease()
-    fun onHttpResponseInfo(code: Int, header: String)
+    fun onHttpResponseInfo(code: Int, header: String?)
 }

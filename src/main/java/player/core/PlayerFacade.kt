@@ -14,7 +14,7 @@ object PlayerFacade {
      * Read once, on first access to this object.
      */
     init {
-        supported = PlayerSdk.isDynamicLoadReady()
+        supported = PlayerSdk.isDynamicLoadReady
     }
 
     fun init(application: Context, options: PlayerOptions?) {

@@ -12,7 +12,7 @@ interface PlayerCallback {
 
     }
 
-    fun onVideoInfo(annotation: MediaInfoEvent){
+    fun onVideoInfo(annotation: MediaInfoEvent?){
 
     }
 

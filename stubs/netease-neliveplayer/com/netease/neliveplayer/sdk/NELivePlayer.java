@@ -44,6 +44,18 @@ public abstract class NELivePlayer {
 
     public abstract void prepareAsync();
 
+    public abstract void start();
+
+    public abstract void seekTo(long position);
+
+    public abstract void setSelectedAudioTrack(int index);
+
+    public abstract com.netease.neliveplayer.sdk.model.NEMediaInfo getMediaInfo();
+
+    public abstract int getVideoWidth();
+
+    public abstract int getVideoHeight();
+
     public abstract void reset();
 
     public abstract void release();
@@ -141,7 +153,7 @@ public abstract class NELivePlayer {
     }
 
     public interface OnCurrentPositionListener {
-        void onCurrentPlaybackTime(long position);
+        void onCurrentPosition(long position);
     }
 
     public interface OnCurrentRealTimeListener {
@@ -216,6 +228,39 @@ public abstract class NELivePlayer {
                 if (prepared != null) prepared.onPrepared(this);
                 if (autoplay && info != null) info.onInfo(this, INFO_FIRST_AUDIO_RENDERED, 0);
             });
+        }
+
+        @Override
+        public void start() {
+            if (!released && info != null) main.post(() -> info.onInfo(this, INFO_FIRST_AUDIO_RENDERED, 0));
+        }
+
+        @Override
+        public void seekTo(long position) {
+        }
+
+        @Override
+        public void setSelectedAudioTrack(int index) {
+        }
+
+        /** What is known of the stream: its address. */
+        @Override
+        public com.netease.neliveplayer.sdk.model.NEMediaInfo getMediaInfo() {
+            com.netease.neliveplayer.sdk.model.NEMediaInfo mediaInfo = new com.netease.neliveplayer.sdk.model.NEMediaInfo();
+            mediaInfo.mMediaPlayerName = "local";
+            mediaInfo.mUrl = url;
+            return mediaInfo;
+        }
+
+        /** No video is decoded, so the picture has no size. */
+        @Override
+        public int getVideoWidth() {
+            return 0;
+        }
+
+        @Override
+        public int getVideoHeight() {
+            return 0;
         }
 
         @Override

@@ -177,7 +177,7 @@ object AsrSherpaOnnx {
     fun stop() {
         recognizer?.finalize()
         stream?.release()
-        vad?.release()
+        vad?.close()
         vad = null
         stream = null
         isRunning = false
@@ -233,9 +233,9 @@ object AsrSherpaOnnx {
                     val reportResult =
                         AsrCacheResult(
                             text = text,
-                            startTime = startAsrTime,
-                            endTime = System.currentTimeMillis(),
-                            modelType = modelName
+                            start_time = startAsrTime,
+                            end_time = System.currentTimeMillis(),
+                            model_name = modelName
                         )
                     handleResult(reportResult)
                     startAsrTime = 0

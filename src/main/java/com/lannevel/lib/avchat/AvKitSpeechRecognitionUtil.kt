@@ -5,13 +5,13 @@ import android.os.Looper
 import com.blankj.utilcode.util.LogUtils as o00O0O_2
 import com.lannevel.lib.avchat.jaldatix.AudioProcessTimeInfo
 import com.lannevel.lib.avchat.cloud.JQCloudManager
-import com.lannevel.lib.avchat.cloud.rtc.AudioFrameObserver
+import com.lannevel.lib.avchat.cloud.rtc.AudioFrameCallback as AudioFrameObserver
 import com.lannevel.lib.avchat.speech.RecognizerUtil
 import java.nio.ByteBuffer
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.Pair
 import logging.ZmLog
-import stat.AvKitSpeechProcessPerformance
+import app.jaldatix.AudioStuckStatUtils as AvKitSpeechProcessPerformance
 
 object AvKitSpeechRecognitionUtil {
     // 识别状态标志
@@ -117,32 +117,32 @@ object AvKitSpeechRecognitionUtil {
         ) {
             // 音频处理耗时统计
             val startTime = System.currentTimeMillis()
-            audioProcessTimeInfo.setAudioProcessStartTime(startTime)
-            audioProcessTimeInfo.setLocalRecordStartTime(startTime)
+            audioProcessTimeInfo.audioProcessStartTime = startTime
+            audioProcessTimeInfo.localRecordStartTime = startTime
             // Each frame goes to RTC before the optional denoise step. Only the recognizer is fed
             // after it.
-            JQCloudManager.sendRtcAudioFrame(audioData)
-            audioProcessTimeInfo.setLocalRecordEndTime(System.currentTimeMillis())
-            audioProcessTimeInfo.setBlowAirStartTime(System.currentTimeMillis())
-            audioProcessTimeInfo.setBlowAirEndTime(System.currentTimeMillis())
-            audioProcessTimeInfo.setAiNoiseStartTime(System.currentTimeMillis())
+            JQCloudManager.pushAudioData(audioData)
+            audioProcessTimeInfo.localRecordEndTime = System.currentTimeMillis()
+            audioProcessTimeInfo.blowAirStartTime = System.currentTimeMillis()
+            audioProcessTimeInfo.blowAirEndTime = System.currentTimeMillis()
+            audioProcessTimeInfo.aiNoiseStartTime = System.currentTimeMillis()
             // 执行音频降噪
-            audioProcessTimeInfo.setAiNoise(enableAiNoise)
+            audioProcessTimeInfo.isAiNoise = enableAiNoise
             if (enableAiNoise) {
-                AiNoiseUtils.denoise(buffer, audioData, offset, length, index)
+                AiNoiseUtils.process(buffer, audioData, offset, length, index)
             }
-            audioProcessTimeInfo.setAiNoiseEndTime(System.currentTimeMillis())
+            audioProcessTimeInfo.aiNoiseEndTime = System.currentTimeMillis()
             // 记录发送至语音识别模块耗时
-            audioProcessTimeInfo.setRecognizeStartTime(System.currentTimeMillis())
+            audioProcessTimeInfo.recognizeStartTime = System.currentTimeMillis()
             // A null frame is still timed and reported, but nothing is fed to the recognizer.
             if (audioData != null) {
                 RecognizerUtil.feedAudio(audioData)
             }
             val endTime = System.currentTimeMillis()
-            audioProcessTimeInfo.setRecognizeEndTime(endTime)
-            audioProcessTimeInfo.setAudioProcessEndTime(endTime)
+            audioProcessTimeInfo.recognizeEndTime = endTime
+            audioProcessTimeInfo.audioProcessEndTime = endTime
             // 添加到上报列表
-            AvKitSpeechProcessPerformance.addToReportList(audioProcessTimeInfo)
+            AvKitSpeechProcessPerformance.recordTimeInfo(audioProcessTimeInfo)
         }
     }
 
@@ -186,7 +186,7 @@ object AvKitSpeechRecognitionUtil {
     init {
         // Registered once, when the object is first accessed. It fires on every recognized segment
         // end.
-        RecognizerUtil.setSegmentEndCallback {
+        RecognizerUtil.segmentEndCallback = {
             finishSession() // 识别服务结束
         }
 

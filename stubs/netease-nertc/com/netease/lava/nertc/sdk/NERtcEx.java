@@ -174,6 +174,10 @@ public class NERtcEx extends NERtc {
         return mixing ? 0 : -1;
     }
 
+    public int subscribeAllRemoteAudio(boolean subscribe) {
+        return channel == null ? ERR_NOT_IN_CHANNEL : 0;
+    }
+
     public int setAudioMixingSendVolume(int volume) {
         return ready();
     }

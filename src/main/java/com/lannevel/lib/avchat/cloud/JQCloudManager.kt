@@ -45,6 +45,8 @@ import app.cloud.sdk.PlayerManagerImpl as JQPlayerManagerImpl
  */
 object JQCloudManager {
     private var neRtcToken: String? = null
+    val rtcToken: String? get() = neRtcToken
+    private var aiNoiseEnabled: Boolean = false
     private var playState: Int = 0
     private var cloudEnabled: Boolean = true
     private var tenUserSig: String? = null
@@ -170,7 +172,7 @@ object JQCloudManager {
     }
 
     fun setRtcMuted(mute: Boolean) {
-        rtcManager?.setAutoReconnect(mute)
+        rtcManager?.setMuted(mute)
     }
 
     fun startReceiveAudioFrame(callback: AudioFrameCallback) {
@@ -183,7 +185,7 @@ object JQCloudManager {
     }
 
     fun stopMusicPlay() {
-        rtcManager?.stopMusicPlay()
+        rtcManager?.stopMusicMix()
     }
 
     fun stopReceiveAudioFrame() {
@@ -391,7 +393,7 @@ object JQCloudManager {
     }
 
     fun setPlayUrl(url: String) {
-        rtcManager?.onUserJoined2(url)
+        rtcManager?.setPlayUrl(url)
     }
 
     fun setPlayState(state: Int) {
@@ -401,7 +403,7 @@ object JQCloudManager {
     fun releaseAllSessions() {
         // Sessions are released before the RTC manager itself, and IM is released last. The player
         // manager is not touched here.
-        rtcManager?.releaseSessions()
+        rtcManager?.destroy()
         rtcManager?.release()
         imManager?.clearCache()
     }
@@ -420,11 +422,11 @@ object JQCloudManager {
     }
 
     fun clearTalteTorCache() {
-        rtcManager?.clearTalteTorCache()
+        rtcManager?.onLeaveRoom()
     }
 
     fun getRtcUid(): Int? {
-        return rtcManager?.getMusicVolume()
+        return rtcManager?.getRtcUid()
     }
 
     fun getPlayState(): Int {
@@ -751,11 +753,16 @@ object JQCloudManager {
                     " from:${config?.from}," +
                     " rtcType:${config?.rtcType}"
         )
+        aiNoiseEnabled = enable
         rtcManager?.enableAiNoise(enable, config)
     }
 
+    fun isAudioNoiseEnabled(): Boolean {
+        return aiNoiseEnabled
+    }
+
     fun setRtcAudioMode(style: Int) {
-        rtcManager?.setAudioMode(style)
+        rtcManager?.setAudioProfile(style)
     }
 
     fun setRtcVideoProfile(value: Int) {
@@ -806,7 +813,7 @@ object JQCloudManager {
     }
 
     fun setRtcClientRole(role: Int) {
-        rtcManager?.adjustUserVolume("", role)
+        rtcManager?.setRtcMode(role)
     }
 
     fun setStatsCallback(callback: ((String?, Map<String, String>?) -> Unit)?) {
@@ -1185,6 +1192,16 @@ object JQCloudManager {
                 put("desc", desc)
             }
             JQCloudManager.getStatsCallback()?.invoke("cloud_rtc_event_statistics", hashMap as Map<String, String>)
+        }
+
+        fun reportPlayEvent(url: String?, eventType: Int, data: String, rtcId: Int) {
+            val params = HashMap<String, String>()
+            params["pull_url"] = url ?: ""
+            params["eventType"] = eventType.toString()
+            params["data"] = data
+            params["rtcId"] = rtcId.toString()
+            params["sdk_name"] = "avkit"
+            JQCloudManager.getStatsCallback()?.invoke("cloud_rtmp_play_event_statistics", params)
         }
 
         fun logRtcError(error: String?, rtcSdkType: Int, roomId: String?, userRole: Int, desc: String = "") {

@@ -50,10 +50,10 @@ object RecognizerUtil {
 
     // 静音断句回调，设置给三方侧
     init {
-        AsrSherpaOnnx.setOnClassifyResult { isFinalResult, result ->
+        AsrSherpaOnnx.onClassifyResult = { isFinalResult, result ->
             if (isFinalResult) {
                 // 非管理后台时，才进行敏感词匹配
-                if (currentStrategy != null && !AsrSherpaOnnx.isAdminIn()) {
+                if (currentStrategy != null && !AsrSherpaOnnx.isAdminIn) {
                     handleText(result.text)
                 }
                 // 发送结果为空不做回调

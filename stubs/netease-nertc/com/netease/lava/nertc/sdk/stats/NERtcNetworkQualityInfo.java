@@ -6,4 +6,5 @@ package com.netease.lava.nertc.sdk.stats;
 public class NERtcNetworkQualityInfo {
     public long userId;
     public int upStatus;
+    public int downStatus;
 }

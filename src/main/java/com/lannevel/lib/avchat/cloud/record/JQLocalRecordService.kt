@@ -138,15 +138,15 @@ class JQLocalRecordService(rtcRecordConfigLocal: Int) {
         // 开始保存
         val neMeetingService = JQCloudManager
         // While RTC is disconnected recordFile stays null until a later tick finds it connected.
-        if (!neMeetingService.isRtcConnected()) {
+        if (!neMeetingService.isRtcJoined()) {
             return
         }
         val currentDate = TimeUtils.getNowString(TimeUtils.getSafeDateFormat(dateFormat))
         val fileUtils = FileManageUtils
         // Old files are pruned against maxFileCount before each new file is made.
-        fileUtils.cleanRecordFiles(maxFileCount, keepFile)
+        fileUtils.deleteOldestFile(maxFileCount, keepFile)
         recordFile =
-            fileUtils.createFile("${currentDate}_${neMeetingService.getRtcChannelName()}.pcm", keepFile)
+            fileUtils.getRecordFile("${currentDate}_${neMeetingService.getRtcChannelName()}.pcm", keepFile)
 
     }
 
@@ -160,7 +160,7 @@ class JQLocalRecordService(rtcRecordConfigLocal: Int) {
     fun writeAudioData(audioData: ByteArray?) {
         if (recordConfig == 1) {
             // Null or empty input is ignored.
-            if (audioData.isNullOrEmpty()) return
+            if (audioData == null || audioData.isEmpty()) return
             pcmBuffer.write(audioData)
             if (pcmBuffer.size() >= flushThreshold) {
                 flushBufferToFile()
@@ -168,7 +168,7 @@ class JQLocalRecordService(rtcRecordConfigLocal: Int) {
         } else {
             // Chunks are dropped while no file is open.
             recordFile?.let {
-                if (audioData.isNullOrEmpty()) return
+                if (audioData == null || audioData.isEmpty()) return
                 handler.post {
                     OooOOOO_2.writeFileFromBytesByChannel(
                         recordFile,

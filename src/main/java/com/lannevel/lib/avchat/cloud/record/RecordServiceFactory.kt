@@ -4,7 +4,8 @@ import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 
 import logging.ZmLog
 
-import recorder.NeRecordService
+import app.audio.RecordTask as NeRecordService
+import record.BaseCloudRecordService as RecordService
 
 class RecordServiceFactory {
 

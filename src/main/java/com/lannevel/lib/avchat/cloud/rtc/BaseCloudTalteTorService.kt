@@ -11,7 +11,8 @@ import java.util.concurrent.CopyOnWriteArraySet
  */
 abstract class BaseCloudTalteTorService : TalteTorListener, RtcEventListener {
     protected var audioFrameCallback: AudioFrameCallback? = null
-    protected var userId: String? = null
+    var userId: String? = null
+        protected set
     protected var role: JQRtcRole? = null
     var roomId: String? = null
         protected set
@@ -21,6 +22,7 @@ abstract class BaseCloudTalteTorService : TalteTorListener, RtcEventListener {
      * Receiving starts true and publishing starts false until a subclass changes them.
      */
     private var audioReceiving = true
+    protected var lastNetworkQuality: Int? = null
     var joinCallback: ((errorCode: Int, errorMessage: String?, response: String?) -> Unit)? =
         null
     var statusCallback: Function2<Int, String?, Unit>? = null
@@ -56,10 +58,10 @@ abstract class BaseCloudTalteTorService : TalteTorListener, RtcEventListener {
      */
     fun addEnterRoomCallback(
         url: String?,
-        fortuneBarrage: (errorCode: Int, errorMessage: String?, response: String?) -> Unit
+        fortuneBarrage: ((errorCode: Int, errorMessage: String?, response: String?) -> Unit)?
     ) {
         Reporter.log("BaseCloudTalteTorService addEnterRoomCallback roomId $url")
-        if (url.isNullOrEmpty()) {
+        if (url.isNullOrEmpty() || fortuneBarrage == null) {
             return
         }
         // A second registration for the same room replaces the first.
@@ -89,6 +91,27 @@ abstract class BaseCloudTalteTorService : TalteTorListener, RtcEventListener {
 
     override fun onStateChanged(state: Int) {
 
+    }
+
+    fun getNetworkQuality(): Int? = lastNetworkQuality
+
+    override fun onJoinSuccess() {
+        setPublishingEnabled(true)
+    }
+
+    /** Forgets the rooms, enter-room callbacks and role of the last session. */
+    override fun onLeaveRoom() {
+        musicIds.clear()
+        enterRoomCallbacks.clear()
+        role = null
+    }
+
+    override fun onUserJoined2(uid: String) {
+        rtcCallbacks.forEach { it.value.onRoomStateChanged(uid) }
+    }
+
+    override fun onConnectionLost() {
+        onStop()
     }
 
     open fun stopReceiveAudioFrame() {
@@ -178,6 +201,10 @@ abstract class BaseCloudTalteTorService : TalteTorListener, RtcEventListener {
     abstract fun enableAiNoise(enable: Boolean, config: AiNoiseConfig?)
     abstract fun setAudioProfile(profile: Int)
     abstract fun muteLocalStream(muteAudio: Boolean, muteVideo: Boolean)
+    abstract fun muteLocalAudio(mute: Boolean)
+    abstract fun isLocalAudioMuted(): Boolean
+    abstract fun setClientRole(role: Int)
+    abstract fun setCaptureMode(captureMode: Int)
     /**
      * false leaves role unchanged, and publishStream is not used here.
      */

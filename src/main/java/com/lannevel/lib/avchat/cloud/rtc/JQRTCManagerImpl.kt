@@ -13,11 +13,11 @@ import com.lannevel.porostwo.utils.ErrorLogger
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import app.cloud.log.Reporter
-import recording.RecordService2
+import record.BaseCloudRecordService as RecordService2
 import com.lannevel.lib.avchat.cloud.record.RecordServiceFactory
-import app.audio.RecordTask
-import rtctype.RtcTypeHolder
-import speech.SeatManager
+import com.lannevel.lib.avchat.cloud.record.JQLocalRecordService as RecordTask
+import app.jaldatix.AudioStuckStatUtils as RtcTypeHolder
+import com.lannevel.lib.avchat.AvKitSpeechRecognitionUtil as SeatManager
 
 /**
  * RTC管理器实现类
@@ -96,7 +96,7 @@ class JQRTCManagerImpl : TalteTorService {
 
     override fun getRoomId(): String {
         // Returns an empty string when no id is found.
-        return AiNoiseUtils.getAppUuid(rtcConfig?.agoraAppId) ?: ""
+        return AiNoiseUtils.getAppUuid(rtcConfig?.agoraAppId ?: "") ?: ""
     }
 
 
@@ -164,7 +164,7 @@ class JQRTCManagerImpl : TalteTorService {
         // Logs "null" when no service was produced.
         Reporter.log("JQRTCManagerImpl setRtcService next${rtcService?.let { it } ?: "null"}")
         // Updated even when rtcService came out null.
-        RtcTypeHolder.setRtcType(rtcType, ten)
+        RtcTypeHolder.updateThresholds(rtcType, ten)
     }
 
     override fun onLeaveRoom() {
@@ -191,8 +191,8 @@ class JQRTCManagerImpl : TalteTorService {
      * Only stops recording and the record countdown; the RTC service is not touched.
      */
     override fun leaveRoom() {
-        recordService?.stopRecord()
-        recordTask?.cancelCountDownTimer()
+        recordService?.finishRecordTask()
+        recordTask?.finishRecordTask()
     }
 
     override fun muteAll(muted: Boolean, isLeave: Boolean) {
@@ -203,16 +203,16 @@ class JQRTCManagerImpl : TalteTorService {
         rtcService?.onStop()
     }
 
-    override fun setAutoReconnect(enable: Boolean) {
-        rtcService?.enableAutoReconnect(enable)
+    override fun setMuted(enable: Boolean) {
+        rtcService?.muteLocalAudio(enable)
     }
 
     override fun setVolumeLevel(volumeLevel: Int) {
-        rtcService?.setVolumeLevel(volumeLevel)
+        rtcService?.setLogLevel(volumeLevel)
     }
 
     override fun resetState() {
-        rtcService?.reset()
+        rtcService?.resumeMixing()
     }
 
     override fun isInRoom(): Boolean {
@@ -237,8 +237,8 @@ class JQRTCManagerImpl : TalteTorService {
     override fun destroy() {
         Reporter.log("recordTask mRecordService:${recordService?.javaClass}")
         // Pauses rather than stops the record service, then stops the record task.
-        recordService?.pauseAudio()
-        recordTask?.stopRecordTask()
+        recordService?.finishRecordTask()
+        recordTask?.finishRecordTask()
     }
 
     override fun setAudioProfile(profile: Int) {
@@ -246,7 +246,7 @@ class JQRTCManagerImpl : TalteTorService {
     }
 
     override fun setVideoQuality(quality: Int) {
-        rtcService?.setVideoQuality(quality)
+        rtcService?.setAudioScenario(quality)
     }
 
     override fun isRtcServiceAudioMuted(): Boolean {
@@ -295,7 +295,7 @@ class JQRTCManagerImpl : TalteTorService {
     }
 
     override fun setRecordingVolume(volume: Int) {
-        rtcService?.adjustRecordingVolume(volume)
+        rtcService?.setAudioMixingVolume(volume)
     }
 
     override fun startReceiveAudioFrame(callback: AudioFrameCallback) {
@@ -421,7 +421,7 @@ class JQRTCManagerImpl : TalteTorService {
             // Same-SDK switch: the service instance is kept and only the channel changes.
             JQRTCSwitchType.AGORA_TO_AGORA, JQRTCSwitchType.NE_TO_NE, JQRTCSwitchType.TEN_TO_TEN -> {
                 Reporter.log("JQRTCManagerImpl switchLantaRen start switchType:$rtcJQRTCSwitchType")
-                rtcService?.switchRoom(
+                rtcService?.enterRoom(
                     roomId,
                     resolveAppKey(),
                     userId,
@@ -488,6 +488,31 @@ class JQRTCManagerImpl : TalteTorService {
 
     override fun getMusicVolume(): Int? {
         return rtcService?.getAudioVolume()
+    }
+
+    override fun isRtcInitialized(): Boolean {
+        // recordTask is the last thing initRtcConfig's background setup assigns.
+        return recordTask != null
+    }
+
+    override fun setRtcMode(clientRole: Int) {
+        rtcService?.setClientRole(clientRole)
+    }
+
+    override fun setCaptureMode(captureMode: Int) {
+        rtcService?.setCaptureMode(captureMode)
+    }
+
+    override fun stopLiveStream() {
+        exitLantaRen(null)
+    }
+
+    override fun setPlayUrl(url: String) {
+        rtcService?.startMixing(url)
+    }
+
+    override fun getRtcUid(): Int? {
+        return rtcService?.userId?.toIntOrNull()
     }
 
     /**
@@ -583,7 +608,7 @@ class JQRTCManagerImpl : TalteTorService {
     }
 
     override fun setAudioVolume(volume: Int) {
-        rtcService?.adjustAudioVolume(volume)
+        rtcService?.setVolume(volume)
     }
 
     override fun updateRtcToken(
@@ -607,7 +632,7 @@ class JQRTCManagerImpl : TalteTorService {
         // and leaveRoom and destroy skip it.
         recordService = recordServiceFactory.getRecordService(rtcSdkType)
         recordService?.setFileConfig(audioChannels, sampleRate)
-        recordTask?.setFileConfig(volume, bitsPerSample)
+        recordTask?.setFileTimeAndCount(volume, bitsPerSample)
     }
 
     override fun getRoomId2(): String? {

@@ -48,4 +48,18 @@ interface RtcEventCallback: MusicPlayCallback {
     }
 
     public fun onWarning(code: Int, message: String?) {}
+
+    fun onUserLeft(userId: String?) {}
+
+    fun onMusicEnd(musicId: String) {}
+
+    fun onMusicSei(musicId: String?, curTime: Long, totalTime: Long) {}
+
+    fun onRtcConnectionStateChanged(state: Int, reason: Int) {}
+
+    fun onRoomJoined(result: Int, channelId: String, uid: String, source: String) {}
+
+    fun onConnectionStateChanged(result: Int, channelId: String) {}
+
+    fun onStreamMuted(uid: String, reason: Int) {}
 }

@@ -21,7 +21,7 @@ interface RtcMediaController {
 
     fun resetState()
 
-    public fun setAutoReconnect(b: Boolean)
+    public fun setMuted(b: Boolean)
 
     fun setRecordingVolume(i: Int)
 }

@@ -121,4 +121,16 @@ interface TalteTorService : RtcMediaController, RtcEventListener {
 
     public fun destroy()
 
+    fun isRtcInitialized(): Boolean
+
+    fun setRtcMode(clientRole: Int)
+
+    fun setCaptureMode(captureMode: Int)
+
+    fun stopLiveStream()
+
+    fun setPlayUrl(url: String)
+
+    fun getRtcUid(): Int?
+
 }

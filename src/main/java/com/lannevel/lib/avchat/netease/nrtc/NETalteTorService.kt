@@ -425,7 +425,24 @@ class NETalteTorService(private val context: Context) : BaseCloudTalteTorService
         Reporter.log("云信RTC服务初始化工作完成")
     }
 
-    private fun muteLocalAudio(muteLocalAudio: Boolean) {
+    private var localAudioMuted = false
+
+    override fun isLocalAudioMuted(): Boolean = localAudioMuted
+
+    override fun setClientRole(role: Int) {
+        NERtcEx.getInstance().setClientRole(role)
+    }
+
+    override fun setCaptureMode(captureMode: Int) {
+        NERtcEx.getInstance().setAudioProfile(captureMode, 0)
+    }
+
+    override fun muteRemoteStream(muteStream: Boolean) {
+        NERtcEx.getInstance().subscribeAllRemoteAudio(!muteStream)
+    }
+
+    override fun muteLocalAudio(muteLocalAudio: Boolean) {
+        localAudioMuted = muteLocalAudio
         Reporter.log(
             "NetEaseTalteTorService muteLocalAudio mute:" + muteLocalAudio
         )
@@ -991,8 +1008,9 @@ class NETalteTorService(private val context: Context) : BaseCloudTalteTorService
         override fun onNetworkQuality(neRtcNetworkQualityInfos: Array<NERtcNetworkQualityInfo>) {
             // Uses the first entry's upStatus. An empty array reports 0.
             val quality = if (neRtcNetworkQualityInfos.isEmpty()) 0 else neRtcNetworkQualityInfos[0].upStatus
+            lastNetworkQuality = quality
             rtcCallbacks.forEach {
-                it.value.onNetworkQualityChanged(quality)
+                it.value.onNetworkQualityChanged(quality, if (neRtcNetworkQualityInfos.isEmpty()) 0 else neRtcNetworkQualityInfos[0].downStatus)
             }
         }
 

@@ -10,16 +10,16 @@ import com.netease.neliveplayer.sdk.NELivePlayer.OnCurrentSyncContentListener
 import com.netease.neliveplayer.sdk.model.NEAutoRetryConfig
 import java.util.HashMap
 import org.json.JSONObject
-import app.cloud.StatisticsReporter
-import liveplayer.BasePlayer
-import playerkit.LivePlayerObserver
-import playerkit.PlayerFactory
+import com.lannevel.lib.avchat.cloud.JQCloudManager.StatsReporter as StatisticsReporter
+import app.cloud.sdk.BaseLivePlayer as BasePlayer
+import player.core.PlayerEventListener as LivePlayerObserver
+import player.PlayerSdk as PlayerFactory
 import player.model.AutoRetryConfig
-import playermodel.PlayerConfig
-import playermodel.PlayerState
-import playermodel.VideoInfo
+import player.model.BufferOptions as PlayerConfig
+import player.model.StateInfo as PlayerState
+import player.model.MediaInfoEvent as VideoInfo
 import app.cloud.log.Reporter
-import logging.DebugLogger
+import debuglog.DebugLogger
 
 class NELivePlayer(private val context: Context) : BasePlayer() {
 
@@ -102,7 +102,7 @@ class NELivePlayer(private val context: Context) : BasePlayer() {
 
 	private var textureView: AdvanceTextureView? = null
 
-	private var playerCallback: ((Int, String) -> Unit)? = null
+	private var playerCallback: ((Int, String?) -> Unit)? = null
 
 	private var scaleMode: VideoScaleMode = VideoScaleMode.FILL
 
@@ -112,7 +112,7 @@ class NELivePlayer(private val context: Context) : BasePlayer() {
 	 * Any previous player is released first, so only one livePlayer exists at a time and the old
 	 * callback is dropped.
 	 */
-	override fun startPlay(url: String, roomId: String?, callback: ((Int, String) -> Unit)?) {
+	override fun startPlay(url: String, roomId: String?, callback: ((Int, String?) -> Unit)?) {
 		stopPlay()
 		this.roomId = roomId
 		Reporter.log("NELivePlayer startPlay url:${url}")
@@ -128,7 +128,7 @@ class NELivePlayer(private val context: Context) : BasePlayer() {
 		textureView?.let {
 			livePlayer?.setScaleMode(it, scaleMode)
 		}
-		livePlayer?.isMuted = false
+		livePlayer?.setMuted(false)
 		livePlayer?.setVolume(1f)
 		livePlayer?.setOptions(retryConfig)
 		livePlayer?.setSurface(listener, true)

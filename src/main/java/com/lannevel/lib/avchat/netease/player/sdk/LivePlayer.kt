@@ -4,7 +4,7 @@ import com.lannevel.lib.avchat.netease.player.core.view.RenderView
 import com.lannevel.lib.avchat.netease.player.sdk.model.VideoScaleMode
 import com.netease.neliveplayer.sdk.NELivePlayer
 import player.model.AutoRetryConfig
-import playersurface.IPlayerSurfaceCallBack
+import player.core.PlayerEventListener as IPlayerSurfaceCallBack
 
 /**
  * Playback backend contract; each implementation starts, releases and configures one player, and
@@ -15,12 +15,12 @@ abstract class LivePlayer {
     abstract fun start();
     abstract fun release();
 
-    abstract fun setOptions(config: AutoRetryConfig)
-    abstract fun setSurface(listener: IPlayerSurfaceCallBack, isLiveSource: Boolean)
+    abstract fun setOptions(config: AutoRetryConfig?)
+    abstract fun setSurface(listener: IPlayerSurfaceCallBack?, isLiveSource: Boolean)
     abstract fun setVolume(volume: Float)
     abstract fun setMuted(muted: Boolean)
-    abstract fun setScaleMode(view: RenderView, scaleMode: VideoScaleMode)
-    abstract fun setCurrentSyncContentListener(listener: NELivePlayer.OnCurrentSyncContentListener, sync: Boolean);
+    abstract fun setScaleMode(view: RenderView?, scaleMode: VideoScaleMode?)
+    abstract fun setCurrentSyncContentListener(listener: NELivePlayer.OnCurrentSyncContentListener?, sync: Boolean);
 
 
     enum class STATE {

@@ -23,7 +23,7 @@ interface RenderView {
     interface RenderCallback {
         fun onSurfaceCreated(surface: Surface?)
         // Unlike the created and destroyed callbacks, a changed surface is never passed as null.
-        fun onSurfaceChanged(surface: Surface, format: Int, width: Int, height: Int)
+        fun onSurfaceChanged(surface: Surface?, format: Int, width: Int, height: Int)
         fun onSurfaceDestroyed(surface: Surface?)
     }
 }
