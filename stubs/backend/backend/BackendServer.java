@@ -112,6 +112,11 @@ public final class BackendServer {
         return room.createRoom(anchorUserId, title, roomType);
     }
 
+    /** An operator opens a game room (game type 25 or 12, as the game hall's tabs show) for an anchor; returns its id. */
+    public synchronized String createGameRoom(String anchorUserId, String title, int roomType, int gameType) {
+        return room.createRoom(anchorUserId, title, roomType, gameType);
+    }
+
     /** The last code "sent" to a phone, or null. */
     public synchronized String smsCode(String phone) {
         return smsCodes.get(phone);
@@ -402,6 +407,8 @@ public final class BackendServer {
             case "app/room_info":
             case "app/get_room_info":
             case "app/room_list":
+            case "app/game_lobby_list":
+            case "app/room_details":
             case "app/on_mic":
             case "app/off_mic":
             case "app/leave_room":

@@ -49,6 +49,10 @@ final class RoomRoutes {
     }
 
     String createRoom(String anchorId, String title, int roomType) {
+        return createRoom(anchorId, title, roomType, 0);
+    }
+
+    String createRoom(String anchorId, String title, int roomType, int gameType) {
         String id = String.valueOf(nextRoomId++);
         Map<String, Object> room = new LinkedHashMap<>();
         room.put("room_id", id);
@@ -60,7 +64,8 @@ final class RoomRoutes {
         room.put("room_desc", title);
         room.put("room_cover", "");
         room.put("notice", "");
-        room.put("game_type", 0);
+        room.put("game_type", gameType);
+        room.put("playing", false);
         room.put("request_onmic", false);
         rooms.put(id, room);
         String[] s = new String[seatCount(roomType)];
@@ -114,6 +119,63 @@ final class RoomRoutes {
                 }
                 int from = Math.min(list.size(), page * size);
                 return BackendServer.ok(new ArrayList<>(list.subList(from, Math.min(list.size(), from + size))));
+            }
+            case "app/game_lobby_list": {
+                // the game hall: rooms of a game (all games without game_type); filter 1 = not
+                // started, 2 = playing
+                int game = parseInt(p.get("game_type"), -1);
+                int filter = parseInt(p.get("filter_type"), 0);
+                int page = Math.max(1, parseInt(p.get("page"), 1));
+                int size = Math.max(1, parseInt(p.get("page_size"), 20));
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (String id : rooms.keySet()) {
+                    Map<String, Object> room = rooms.get(id);
+                    int type = (Integer) room.get("game_type");
+                    boolean playing = (Boolean) room.get("playing");
+                    if (type == 0 || game >= 0 && type != game) continue;
+                    if (filter == 1 && playing || filter == 2 && !playing) continue;
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("room_id", id);
+                    item.put("title", room.get("room_title"));
+                    item.put("cover", room.get("room_cover"));
+                    Map<String, Object> positions = new LinkedHashMap<>();
+                    String[] s = seats.get(id);
+                    for (int i = 0; i < s.length && i < 6; i++) {
+                        Map<String, Object> u = s[i] == null ? null : users.get(s[i]);
+                        if (u == null) continue;
+                        Map<String, Object> pos = new LinkedHashMap<>();
+                        pos.put("game_position", String.valueOf(i + 1));
+                        pos.put("user_game_status", playing ? "3" : "1");
+                        Map<String, Object> info = new LinkedHashMap<>();
+                        info.put("user_id", u.get("user_id"));
+                        info.put("nick_name", u.get("nick_name"));
+                        info.put("avatar_url", u.get("avatar_url"));
+                        info.put("gender", String.valueOf(u.get("gender")));
+                        pos.put("user_info", info);
+                        positions.put("game_pos_" + (i + 1), pos);
+                    }
+                    item.put("game_position_map", positions);
+                    list.add(item);
+                }
+                int from = Math.min(list.size(), (page - 1) * size);
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("list", new ArrayList<>(list.subList(from, Math.min(list.size(), from + size))));
+                data.put("total", list.size());
+                return BackendServer.ok(data);
+            }
+            case "app/room_details": {
+                String id = p.getOrDefault("room_id", "");
+                Map<String, Object> room = rooms.get(id);
+                if (room == null) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "房间不存在", null);
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("room_id", id);
+                data.put("im_room_id", room.get("im_room_id"));
+                data.put("room_type", room.get("room_type"));
+                String[] s = seats.get(id);
+                data.put("anchor_id", s[0] == null ? "" : s[0]);
+                return BackendServer.ok(data);
             }
             case "app/on_mic": {
                 String id = p.getOrDefault("room_id", "");

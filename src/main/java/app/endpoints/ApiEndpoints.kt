@@ -501,6 +501,7 @@ class ApiEndpoints {
         val roomChannel: String get() = url("app/room_channel")
         fun roomDetailUrl(): String = url("app/room_detail")
         fun roomDetails(): String = url("app/room_details")
+        fun gameLobbyListUrl(): String = url("app/game_lobby_list")
         fun roomDetailsUrl(): String = url("app/room_details")
         fun roomInfoUrl(): String = url("app/room_info")
         val roomList: String get() = url("app/room_list")

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.quickmatch
 import android.os.Bundle
 import android.widget.ImageView
 import app.analytics3.Match1v1Analytics
-import app.cloud.CloudManager
+import com.lannevel.lib.avchat.cloud.JQCloudManager
 import app.media.utils.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
@@ -72,7 +72,7 @@ class QuickMatchActivity : BaseActivity<ActivityQuickMatchBinding>(){
     override fun onDestroy() {
         // The id must match the one used in addP2pCallback in observeMatchState, or the callback
         // stays registered.
-        CloudManager.removeP2pCallbackById("quick_match_activity")
+        JQCloudManager.removeP2pCallback("quick_match_activity")
         super.onDestroy()
     }
 
@@ -97,7 +97,7 @@ class QuickMatchActivity : BaseActivity<ActivityQuickMatchBinding>(){
         viewModel.cancelResultLiveData.observe(this , ::handleCancelResult)
         viewModel.findRoomResultLiveData.observe(this , ::handleFindRoomResult)
 
-        CloudManager.addP2pCallback("quick_match_activity",QuickMatchMessageListener())
+        JQCloudManager.addP2pCallback("quick_match_activity",QuickMatchMessageListener())
     }
 
     /**

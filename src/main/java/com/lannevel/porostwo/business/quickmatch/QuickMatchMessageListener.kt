@@ -7,12 +7,12 @@ import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMsgAttachmentV2
 /**
  * The quick match page registers this as its P2P callback and removes it in onDestroy.
  */
-class QuickMatchMessageListener : BaseImMessageHandler() {
+internal class QuickMatchMessageListener : BaseImMessageHandler() {
 
     override fun onAppMessagesReceived(messages: MutableList<JQIMMessage>) {
     }
 
-    override fun onAttachmentMessage(v2: JQIMMsgAttachmentV2?) {
+    override fun onAttachmentMessage(v2: JQIMMsgAttachmentV2) {
 
     }
 }

@@ -24,6 +24,7 @@ object AppRouter {
     private const val MAIN_PAGE = "com.lannevel.porostwo.business.main.MainActivity"
     private const val LOGIN_PAGE = "com.lannevel.porostwo.business.login.LoginActivity"
     private const val SESSION_PAGE = "com.lannevel.porostwo.business.chat.SessionActivity"
+    private const val LIVE_VOICE_PAGE = "com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity"
 
     /** Every @Router path of the app's pages and the Activity that declares it. */
     private val ROUTES: Map<String, String> = mapOf(
@@ -229,6 +230,27 @@ object AppRouter {
 
     /** Opens [target] from the top page. */
     fun navigate(target: String?): Boolean = navigate(null, target)
+
+    /**
+     * Opens the voice room numbered [roomId] (its chat room [imRoomId]); [source] names where it was
+     * opened from. False when no room is named.
+     */
+    @JvmOverloads
+    fun routeToLiveRoom(imRoomId: String?, roomId: String?, source: String? = null, roomType: Int? = null, context: Context? = null): Boolean {
+        if (roomId.isNullOrEmpty()) return false
+        val starter = context ?: ActivityUtils.getTopActivity() ?: Utils.getApp()
+        val intent = Intent().setClassName(starter, LIVE_VOICE_PAGE)
+            .putExtra("room_id", roomId)
+            .putExtra("im_room_id", imRoomId)
+            .putExtra("source", source)
+        roomType?.let { intent.putExtra("room_type", it) }
+        if (starter !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        starter.startActivity(intent)
+        return true
+    }
+
+    /** Opens quick seating for a game of [gameType] (25 or 12). */
+    fun routeToQuickMatchSeat(gameType: Int) = navigate(null, "/poros/quick_match_seat", bundleOf("gameType" to gameType))
 
     /** Opens the 1:1 chat with [sessionId] (the other user's id); [from] names where it was opened. */
     @JvmOverloads

@@ -20,6 +20,6 @@ class MicUserSelectedListener(
      * constructed.
      */
     override fun onUserSelected(userId: String?) {
-        fragment.showUserInfo(info)
+        fragment.showSendGiftView(info)
     }
 }

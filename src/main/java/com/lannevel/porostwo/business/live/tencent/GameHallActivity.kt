@@ -178,7 +178,7 @@ class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), o0000O00_2, o0
 
                 // The name label is built as the gender image span followed by the nickname in
                 // white. A null nickname gives an image-only label.
-                SpanUtils.with(holder.leftName).appendImageSpan(seat1?.user_info?.gender)
+                SpanUtils.with(holder.leftName).appendImageSpan(seat1?.user_info?.gender.orEmpty())
                     .appendSpace(2)
                     .append(seat1?.user_info?.nick_name ?: "")
                     .setForegroundColor(Color.WHITE).create()
@@ -207,7 +207,7 @@ class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), o0000O00_2, o0
                     }
                 } ?: holder.rightPag.setGone()
 
-                SpanUtils.with(holder.rightName).appendImageSpan(seat2?.user_info?.gender)
+                SpanUtils.with(holder.rightName).appendImageSpan(seat2?.user_info?.gender.orEmpty())
                     .appendSpace(2)
                     .append(seat2?.user_info?.nick_name ?: "")
                     .setForegroundColor(Color.WHITE).create()
@@ -487,47 +487,47 @@ class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), o0000O00_2, o0
     private fun initView() {
         // Registers this activity as the handler for the container's load-more and refresh
         // callbacks.
-        getMBinding().container.OooOooO(this)
-        getMBinding().container.OooOoO(true)
-        getMBinding().container.OooOoo(this)
+        mBinding.container.setOnRefreshListener(this)
+        mBinding.container.setEnableLoadMore(true)
+        mBinding.container.setOnLoadMoreListener(this)
         // The span count of 2 must match the 2 passed to the spacing decoration, or the spacing is
         // computed for the wrong column count.
-        getMBinding().rvRooms.layoutManager = GridLayoutManager(this@GameHallActivity, 2)
-        getMBinding().rvRooms.addItemDecoration(
+        mBinding.rvRooms.layoutManager = GridLayoutManager(this@GameHallActivity, 2)
+        mBinding.rvRooms.addItemDecoration(
             GridSpacingItemDecoration3(
                 2,
                 DimensionUtils.dpToPxInt(48),
                 DimensionUtils.dpToPxInt(16)
             )
         )
-        getMBinding().rvRooms.adapter = adapter
+        mBinding.rvRooms.adapter = adapter
     }
 
     private fun bindClicks() {
-        getMBinding().ivExit.setClickListener {
+        mBinding.ivExit.setClickListener {
             finish()
         }
-        getMBinding().ivTabLeft.setClickListener {
-            getMBinding().ivTabLeft.setImageResource(R.drawable.poros_img_hall_left)
-            getMBinding().ivTabRight.setImageResource(R.drawable.poros_img_hall_right_gray)
+        mBinding.ivTabLeft.setClickListener {
+            mBinding.ivTabLeft.setImageResource(R.drawable.poros_img_hall_left)
+            mBinding.ivTabRight.setImageResource(R.drawable.poros_img_hall_right_gray)
             gameType = leftGameType
             page = 1
             // Keeps the current filterType. Only the filter dialog changes it, so a filter chosen
             // earlier still applies after switching tabs or refreshing.
             viewModel.getGameLobbyList(gameType, filterType, page)
-            getMBinding().hallContainer.setBackgroundResource(R.drawable.poros_img_hall_bg1)
+            mBinding.hallContainer.setBackgroundResource(R.drawable.poros_img_hall_bg1)
         }
-        getMBinding().ivTabRight.setClickListener {
-            getMBinding().ivTabLeft.setImageResource(R.drawable.poros_img_hall_left_gray)
-            getMBinding().ivTabRight.setImageResource(R.drawable.poros_img_hall_right)
-            getMBinding().hallContainer.setBackgroundResource(R.drawable.poros_img_hall_bg2)
+        mBinding.ivTabRight.setClickListener {
+            mBinding.ivTabLeft.setImageResource(R.drawable.poros_img_hall_left_gray)
+            mBinding.ivTabRight.setImageResource(R.drawable.poros_img_hall_right)
+            mBinding.hallContainer.setBackgroundResource(R.drawable.poros_img_hall_bg2)
             gameType = rightGameType
             page = 1
             viewModel.getGameLobbyList(gameType, filterType, page)
         }
         // The event reports the current gameType, and the match source is set before routing so
         // the match screen sees GAME_LOBBY_QUICK_SEAT.
-        getMBinding().ivQuickStart.setClickListener {
+        mBinding.ivQuickStart.setClickListener {
             // The display name sent with the route follows the tab. Any gameType other than
             // rightGameType takes the left tab's name.
             val currentGameTypeName = if (gameType == rightGameType) "消消乐" else "台球"
@@ -537,7 +537,7 @@ class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), o0000O00_2, o0
             PartnerMatchSourceEnum.setMatchSource(PartnerMatchSourceEnum.GAME_LOBBY_QUICK_SEAT)
             AppRouter.routeToGameMatch(gameType, currentGameTypeName)
         }
-        getMBinding().ivFilter.setClickListener {
+        mBinding.ivFilter.setClickListener {
             FilterGameDialog.newInstance().setListener {
                 this.filterType = it
                 page = 1
@@ -553,8 +553,8 @@ class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), o0000O00_2, o0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        OooO_2.addMarginTopEqualStatusBarHeight(getMBinding().ivExit)
-        OooO_2.addMarginTopEqualStatusBarHeight(getMBinding().ivFilter)
+        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.ivExit)
+        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.ivFilter)
         initView()
         bindClicks()
         // The first request is sent before the observers are added. LiveData still delivers the
@@ -563,10 +563,10 @@ class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), o0000O00_2, o0
         viewModel.gameLobbyListLive.observe(this) {
             // Both refresh and load-more are finished on every response, because the observer
             // cannot tell which one triggered the request.
-            getMBinding().container.OooOOOo()
-            getMBinding().container.OooOO0O()
+            mBinding.container.finishRefresh()
+            mBinding.container.finishLoadMore()
             // More pages are expected only after a full page of 20 rooms
-            getMBinding().container.OooOoO((it.lobbyList ?: emptyList()).size >= 20)
+            mBinding.container.setEnableLoadMore((it.lobbyList ?: emptyList()).size >= 20)
             // The page value set before the request decides how the response is applied. Page 1
             // replaces the list, and any later page appends. Every caller that resets the list
             // must set page = 1 before calling the view model, or the response is appended to the
@@ -586,10 +586,10 @@ class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), o0000O00_2, o0
             // quick-seat one.
             PartnerMatchSourceEnum.setMatchSource(PartnerMatchSourceEnum.GAME_LOBBY_LIST)
             AppRouter.routeToLiveRoom(
-                roomId = it.im_room_id,
-                userId = it.room_id,
-                type = it.room_type,
-                fromPage = fromPage,
+                imRoomId = it.im_room_id,
+                roomId = it.room_id,
+                roomType = it.room_type,
+                source = fromPage,
             )
             // Ends the loading indicator shown by the click that requested the room details.
             hideLoading()

@@ -10,7 +10,9 @@ import com.lannevel.im.kit.custom.RoomActionAttachment
 import com.lannevel.lib.avchat.cloud.JQCloudManager
 import com.lannevel.lib.avchat.cloud.JQSceneTypeElem
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
-import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
+import app.cloud.callback.ImMessageCallback
+import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
+import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMsgText
 import com.lannevel.poros.databinding.ActivityLiveVoiceBinding
 import com.lannevel.poros.entity.CoupleRoom
 import com.lannevel.poros.entity.MicUserInfo
@@ -125,12 +127,12 @@ class LiveVoiceActivity : BaseActivity<ActivityLiveVoiceBinding>() {
     var chatStateTriple: Triple<String?, Map<String, Boolean>?, Long>? = null
         private set
 
-    private val messages = ArrayList<ImChatMessage>()
+    private val messages = ArrayList<JQIMMessage>()
     private var jumpToOtherPage = false
     private var entered = false
     private var roomFragment: Fragment? = null
 
-    fun getMessageList(): List<ImChatMessage> = messages
+    fun getMessageList(): List<JQIMMessage> = messages
 
     fun getMicUsers(): List<MicUserInfo?> = coupleRoom?.getNineSeatMicList() ?: emptyList()
 
@@ -167,6 +169,7 @@ class LiveVoiceActivity : BaseActivity<ActivityLiveVoiceBinding>() {
         super.onCreate(savedInstanceState)
         imRoomId4 = intent?.getStringExtra(EXTRA_IM_ROOM_ID).orEmpty()
         current = WeakReference(this)
+        JQCloudManager.addChatCallback(MESSAGE_CALLBACK_ID, roomMessages)
         roomLiveViewModel.coupleRoomPairLive.observe(this) { onRoomLoaded(it.first) }
         roomLiveViewModel.coupleRoomInfoLive.observe(this) { onRoomLoadFailed(it) }
         // a seat view or the apply button asks for a seat through the app's room view model
@@ -189,6 +192,7 @@ class LiveVoiceActivity : BaseActivity<ActivityLiveVoiceBinding>() {
         if (current?.get() === this) {
             current = null
         }
+        JQCloudManager.removeChatCallback(MESSAGE_CALLBACK_ID)
         super.onDestroy()
     }
 
@@ -384,8 +388,33 @@ class LiveVoiceActivity : BaseActivity<ActivityLiveVoiceBinding>() {
         }
     }
 
-    fun addMessage(message: ImChatMessage) {
+    /** Keeps a message of this room and shows it in the chat. */
+    fun addMessage(message: JQIMMessage) {
         messages.add(message)
+        (roomFragment as? CoupleRoomListener)?.getVoiceChatFragment()?.onMessageReceived(message)
+    }
+
+    /** The IM messages of this room's chat reach the screen through this callback. */
+    private val roomMessages = object : ImMessageCallback {
+        override fun onAppReceiveMsg(messages: List<JQIMMessage>) {
+            messages.filter { it.roomId == imRoomId4 || it.sessionId == imRoomId4 }.forEach { addMessage(it) }
+        }
+
+        override fun onAppMessageChange(message: JQIMMessage) {}
+
+        override fun onNotification(jqimMessage: JQIMMsgText) {}
+
+        override fun onAppRevokeChangeMsg(message: JQIMMessage) {}
+
+        override fun onResult(code: Int, message: String?) {}
+
+        override fun onDebugLog(message: String?) {}
+
+        override fun onAuthOnlineStatus(code: Int, desc: String) {}
+
+        override fun onLogoutResultCallback(code: Int, message: String?) {}
+
+        override fun onLoginResultCallback(code: Int, message: String?) {}
     }
 
     /** On a seat the user speaks: the RTC role becomes anchor, and the seats are loaded again. */
@@ -449,6 +478,7 @@ class LiveVoiceActivity : BaseActivity<ActivityLiveVoiceBinding>() {
         const val EXTRA_SOURCE = "source"
         const val EXTRA_ROOM_TITLE = "room_title"
         const val EXTRA_AUTO_MIC = "auto_mic"
+        private const val MESSAGE_CALLBACK_ID = "live_voice_room"
 
         private var current: WeakReference<LiveVoiceActivity>? = null
 

@@ -5,7 +5,10 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.CoupleRoom
 import com.lannevel.poros.http.observer.ObjectObserver
+import com.lannevel.porostwo.bean.GameLobbyList
+import com.lannevel.porostwo.bean.GameLobbyMatch
 import com.lannevel.porostwo.bean.PartnerInfoBean
+import com.lannevel.porostwo.bean.RoomDetailsInfoV2
 import app.audio.partner.PartySounds
 import app.cloud.log.Reporter
 import androidx.lifecycle.MutableLiveData
@@ -349,6 +352,59 @@ class RoomLiveViewModel : PartyLiveViewModel() {
             RoomInfoRefreshTask(this@RoomLiveViewModel, RoomInfoParams(roomId, isOnResume, inviteId), version)(this)
         }
     }
+
+    // Game hall: the rooms of a game a page at a time, and the room a card opens.
+    val gameLobbyListLive = MutableLiveData<GameLobbyList>()
+    val roomDetailsLive = MutableLiveData<RoomDetailsInfoV2>()
+    val gameLobbyMatchLive = MutableLiveData<GameLobbyMatch>()
+
+    /** A page (20 rooms) of the hall's rooms of gameType; filterType 0 takes them all. */
+    fun getGameLobbyList(gameType: Int, filterType: Int, page: Int) {
+        requestGameLobbyList(ApiClient.Api(ApiEndpoints.gameLobbyListUrl()).param("game_type", gameType), filterType, page)
+    }
+
+    /** A page of the hall's rooms under another filter, whatever their game. */
+    fun filterGameLobbyList(type: Int, page: Int) {
+        requestGameLobbyList(ApiClient.Api(ApiEndpoints.gameLobbyListUrl()), type, page)
+    }
+
+    /** A failure is toasted and posted too, so the list stops refreshing. */
+    private fun requestGameLobbyList(request: ApiClient.RequestBuilder, filterType: Int, page: Int) {
+        request.param("filter_type", filterType)
+            .param("page", page)
+            .param("page_size", 20)
+            .toQueryCall()
+            .subscribe(object : ObjectObserver<GameLobbyList>() {
+                override fun success(result: GameLobbyList) {
+                    gameLobbyListLive.postValue(result)
+                }
+
+                override fun failed(result: GameLobbyList) {
+                    ToastUtils.showShort(result.msg)
+                    gameLobbyListLive.postValue(result)
+                }
+            })
+    }
+
+    /** The room a hall card opens; clickAudience comes back as is_click_audience. */
+    fun getRoomDetails(roomId: String, clickAudience: Boolean) {
+        ApiClient.Api(ApiEndpoints.roomDetails())
+            .param("room_id", roomId)
+            .toQueryCall()
+            .subscribe(object : ObjectObserver<RoomDetailsInfoV2>() {
+                override fun success(result: RoomDetailsInfoV2) {
+                    result.is_click_audience = clickAudience
+                    roomDetailsLive.postValue(result)
+                }
+
+                override fun failed(result: RoomDetailsInfoV2) {
+                    ToastUtils.showShort(result.msg)
+                }
+            })
+    }
+
+    /** The room a match found, opened as a player. */
+    fun getMatchedRoom(roomId: String) = getRoomDetails(roomId, false)
 
     /** The answer to a seat request made through applyForMic, failed or not. */
     val roomOnMicResultLive = MutableLiveData<RoomOnMicV2>()
