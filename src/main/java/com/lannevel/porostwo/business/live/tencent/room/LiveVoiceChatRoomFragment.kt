@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgType
-import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage
+import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage2 as JQIMCustomMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMTextMessage
 import com.lannevel.poros.databinding.FragmentLiveChatRoomBinding
@@ -60,7 +60,7 @@ class LiveVoiceChatRoomFragment: BaseFragment<FragmentLiveChatRoomBinding>() {
     private var restoreGameCard:Boolean = false;
 
     val messages: List<JQIMMessage>
-        get() = adapter.data
+        get() = adapter.getData()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -214,7 +214,7 @@ class LiveVoiceChatRoomFragment: BaseFragment<FragmentLiveChatRoomBinding>() {
     }
 
     fun clearMessages() {
-        adapter.setDataNotify(emptyList())
+        adapter.setData(emptyList())
     }
 
     // True when the list is near its end or the user has not scrolled it by hand
@@ -296,7 +296,7 @@ class LiveVoiceChatRoomFragment: BaseFragment<FragmentLiveChatRoomBinding>() {
 
     fun setInputMode(inputting: Boolean) {
         // The binding is only usable between view creation and view destruction.
-        if (isDestroyView()) {
+        if (isBindingReleased()) {
             return;
         }
         if (inputting) {
@@ -317,7 +317,7 @@ class LiveVoiceChatRoomFragment: BaseFragment<FragmentLiveChatRoomBinding>() {
         try {
             // Keeps only the newest message. On an empty list last() throws
             // NoSuchElementException, which is caught here, so the list stays empty.
-            adapter.setDataNotify(mutableListOf(adapter.data.last()));
+            adapter.setData(mutableListOf(adapter.getData().last()));
         } catch (e:Exception) {
             e.printStackTrace();
         }
