@@ -383,6 +383,7 @@ public final class BackendServer {
             }
             // families and unions (issue 13)
             case "app/union_discover":
+            case "app/discover_union_list":
             case "app/apply_family_action":
             case "app/apply_list":
             case "app/reply_apply":

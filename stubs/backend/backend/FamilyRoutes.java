@@ -71,8 +71,10 @@ final class FamilyRoutes {
     Map<String, Object> answer(String route, Map<String, Object> user, Map<String, String> p) {
         String userId = (String) user.get("user_id");
         switch (route) {
-            case "app/union_discover": {
-                int page = Math.max(1, parseInt(p.get("page_number"), 1));
+            case "app/union_discover":
+            case "app/discover_union_list": {
+                // pages count from 0, as both callers start
+                int page = Math.max(0, parseInt(p.get("page_number"), 0));
                 int size = Math.max(1, parseInt(p.get("page_size"), PAGE));
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Map<String, Object> union : unions.values()) {
@@ -85,7 +87,7 @@ final class FamilyRoutes {
                     list.add(item);
                 }
                 Map<String, Object> data = new LinkedHashMap<>();
-                data.put("union_list", slice(list, (page - 1) * size, size));
+                data.put("union_list", slice(list, page * size, size));
                 return BackendServer.ok(data);
             }
             case "app/apply_family_action": {

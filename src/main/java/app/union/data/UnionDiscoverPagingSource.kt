@@ -17,8 +17,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
 class UnionDiscoverPagingSource(pageSize: Int) : BasePagingSource<PageKey, BaseBean>(pageSize) {
-    override val initialKey: PageKey = PageKey(0)
-    override val isEndReached: Boolean = true
+    override fun getInitialKey(): PageKey = PageKey(0)
+    override fun isEndReached(): Boolean = true
 
     /**
      * Suspends until the request's callback resumes the continuation.
@@ -28,7 +28,7 @@ class UnionDiscoverPagingSource(pageSize: Int) : BasePagingSource<PageKey, BaseB
             getWithToken(
                 ApiClient.factory
                     .createService(ApiEndpoints.Endpoints.discoverUnionList())
-                    .addParam("page_number", key.key)
+                    .addParam("page_number", key.getKey())
                     .addParam("page_size", size)
             ).subscribe(UnionDiscoverCallback(cont, key, this))
         }
@@ -46,10 +46,10 @@ class UnionDiscoverPagingSource(pageSize: Int) : BasePagingSource<PageKey, BaseB
                 // A missing user info or a blank union_id both count as not in a union.
                 val hasNotIntoUnion = userInfo?.union_id.isNullOrBlank()
                 // Users without a union get a hint entry at the top of the first page
-                if (hasNotIntoUnion && key.key == source.initialKey.key) {
+                if (hasNotIntoUnion && key.getKey() == source.getInitialKey().getKey()) {
                     val baseConfig = AppConfigManager.baseConfig
                     list.add(
-                        NoUnion(tips = baseConfig?.noUnionHint)
+                        NoUnion(hint = baseConfig?.noUnionHint)
                     )
                 }
                 val unionList = t.unionList
