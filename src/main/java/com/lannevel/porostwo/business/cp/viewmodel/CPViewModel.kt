@@ -39,7 +39,6 @@ import livedata.MutableLiveData2
 import app.cloud.log.Reporter
 import app.analytics3.Match1v1Analytics
 import net.RequestApi
-import request.get
 import app.net.request.getWithToken
 import schedulers.SchedulerProvider
 import kotlinx.coroutines.CoroutineScope
