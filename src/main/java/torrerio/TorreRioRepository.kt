@@ -10,7 +10,7 @@ import app.net.request.RequestExtensions
 import app.utils.LogUtils2
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.FrendsUpdateInfo
-import com.lannevel.porostwo.db.DbCacheHelper
+import com.lannevel.porostwo.db.TorreRioRepository as DbCacheHelper
 import com.lannevel.porostwo.db.entity.GiftUsedEntity
 import com.lannevel.porostwo.utils.AppConfigManager
 import io.reactivex.rxjava3.core.BackpressureStrategy
@@ -69,6 +69,9 @@ object TorreRioRepository {
                 ), FriendUpdateErrorConsumer(callback)
             )
     }
+
+    /** Brings the local friend list up to date with the server, then hands it to callback. */
+    fun loadFriends(callback: Function1<List<FrendsUpdateInfo.Friend>, Unit>?) = updateTorreRio(false, callback)
 
     fun saveUsedGiftIfEnabled(giftUsedEntity: GiftUsedEntity) {
         // Saving happens only while the clear-cache switch is on, and runs asynchronously.

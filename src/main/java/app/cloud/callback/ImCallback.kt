@@ -14,14 +14,14 @@ package app.cloud.callback
      * @param code 错误码
      * @param message 错误描述
      */
-    fun onResult(code: Int, message: String?)
+    fun onResult(code: Int, message: String?) = ImCallbackDefaults.onResult2(this, code, message)
 
     /**
      * DEBUG 日志回调。
      *
      * @param message 日志内容
      */
-    fun onDebugLog(message: String?)
+    fun onDebugLog(message: String?) = ImCallbackDefaults.onDebugLog2(this, message)
 
 
 
@@ -31,7 +31,7 @@ package app.cloud.callback
      * @param code 状态码
      * @param desc 状态描述
      */
-    fun onAuthOnlineStatus(code: Int, desc: String)
+    fun onAuthOnlineStatus(code: Int, desc: String) = ImCallbackDefaults.onAuthOnlineStatus2(this, code, desc)
 
     /**
      * 登出结果回调。
@@ -39,7 +39,7 @@ package app.cloud.callback
      * @param code 错误码
      * @param message 错误描述
      */
-    fun onLogoutResultCallback(code: Int, message: String?)
+    fun onLogoutResultCallback(code: Int, message: String?) = ImCallbackDefaults.onLogoutResultCallback2(this, code, message)
 
     /**
      * 登录结果回调。
@@ -47,7 +47,7 @@ package app.cloud.callback
      * @param code 错误码
      * @param message 错误描述
      */
-    fun onLoginResultCallback(code: Int, message: String?)
+    fun onLoginResultCallback(code: Int, message: String?) = ImCallbackDefaults.onLoginResultCallback2(this, code, message)
 
     /**
      * Static no-op helpers that take the callback as first argument and never call into it, so

@@ -17,28 +17,34 @@ interface ImCustomMessageCallback : ImCallback {
      *
      * @param messages 消息列表
      */
-    fun onAppReceiveMsg(messages: List<JQIMMessage>)
+    fun onAppReceiveMsg(messages: List<JQIMMessage>) = ImCustomMessageCallbackDefaults.onAppReceiveMsg3(this, messages)
 
     /**
      * 应用消息内容变化回调。
      *
      * @param message 消息对象
      */
-    fun onAppMessageChange(message: JQIMMessage)
+    fun onAppMessageChange(message: JQIMMessage) = ImCustomMessageCallbackDefaults.onAppMessageChange3(this, message)
 
     /**
      * 自定义通知消息回调。
      *
      * @param notification 自定义通知
      */
-    fun onCustomNotification(notification: CustomNotification)
+    fun onCustomNotification(notification: CustomNotification) = ImCustomMessageCallbackDefaults.onCustomNotification2(this, notification)
 
     /**
      * 消息撤回回调。
      *
      * @param message 撤回的消息对象
      */
-    fun onAppRevokeChangeMsg(message: JQIMMessage)
+    fun onAppRevokeChangeMsg(message: JQIMMessage) = ImCustomMessageCallbackDefaults.onAppRevokeChangeMsg3(this, message)
+
+    /** The IM connected; the no-op of onImDone. */
+    fun onIMConnectSuccess() = ImCustomMessageCallbackDefaults.onImDone(this)
+
+    /** The IM failed to connect; the no-op of onImError. */
+    fun onIMConnectFailed(code: Int, msg: String?) = ImCustomMessageCallbackDefaults.onImError(this, code, msg)
 
     /**
      * No-op helpers. The onIm ones forward to ImCallbackDefaults and, like their targets, do

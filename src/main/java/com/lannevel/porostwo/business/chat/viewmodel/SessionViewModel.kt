@@ -176,7 +176,7 @@ class SessionViewModel : ViewModel() {
                 obj.sdkType = JQSDKType.NET_EASE
                 obj.startRequest()
             }
-        JQCloudManager.pullMessages(
+        JQCloudManager.fetchImMessages(
             JQSDKType.NET_EASE,
             imRoomId ?: "",
             ImChatMessage().also {
@@ -184,7 +184,7 @@ class SessionViewModel : ViewModel() {
                 // Without an anchor the sequence defaults to 0 and the start time to 0.
                 it.msgSeq = anchor?.msgSeq ?: 0
             },
-            startTime = startTime ?: 0
+            from = startTime ?: 0
         ) { code, msg, msgs ->
             requestEvent.endRequest().apply {
                 this.code = code

@@ -33,7 +33,7 @@ class FriendRequestViewModel : ViewModel() {
         viewModelScope.launch {
             // Only the friendRequest list of the response is posted; its other fields are dropped.
             val datas = repository.getFriendRequests(true)
-            friendRequests.postValue(datas.friendRequest)
+            friendRequests.postValue(datas.FriendRequest)
         }
     }
 }

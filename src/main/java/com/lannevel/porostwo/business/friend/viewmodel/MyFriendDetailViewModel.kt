@@ -65,7 +65,7 @@ class MyFriendDetailViewModel : ViewModel() {
         // from the list size.
         if (data.successful()){
             friendRequests.clear()
-            data.friendRequest?.forEach {
+            data.FriendRequest?.forEach {
                 it.group = FriendGroupEnum.IN_PROCESSED
                 friendRequests.add(it)
             }
