@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.widgets
 
+import com.lannevel.base.ext.dpToPxInt
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

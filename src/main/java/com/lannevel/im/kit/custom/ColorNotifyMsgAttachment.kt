@@ -7,7 +7,7 @@ class ColorNotifyMsgAttachment : CustomAttachment(
     "VOICE_CHANNEL_ACTION",
     "COLOR_NOTIFY") {
     var contents: ArrayList<RedEnvelopeSystemInfoBean> = ArrayList()
-    override fun packData(): JSONObject? {
+    override fun packData(): JSONObject {
         return JSONObject().apply {
             put(KEY_CONTENTS, contents)
         }

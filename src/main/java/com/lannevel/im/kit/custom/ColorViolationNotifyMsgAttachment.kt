@@ -8,7 +8,7 @@ import com.lannevel.im.kit.bean.RedEnvelopeSystemInfoBean
  */
 class ColorViolationNotifyMsgAttachment : CustomAttachment("1002") {
     var contents: ArrayList<RedEnvelopeSystemInfoBean> = ArrayList()
-    override fun packData(): JSONObject? {
+    override fun packData(): JSONObject {
         return JSONObject().apply {
             put(KEY_CONTENTS, contents)
         }

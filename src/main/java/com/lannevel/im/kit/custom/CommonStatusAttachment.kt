@@ -6,7 +6,7 @@ open class CommonStatusAttachment : CustomAttachment {
     var status: Int? = null
     var msgId: String? = null
 
-    constructor(action: String) : super(action)
+    constructor(action: String?) : super(action)
     constructor(action: String, type: String) : super(action, type)
 
     /**

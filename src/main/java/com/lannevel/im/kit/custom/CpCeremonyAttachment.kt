@@ -52,7 +52,7 @@ class CpCeremonyAttachment(action: String) : CustomAttachment(action) {
     /**
      * Always empty. None of the fields below are sent, so packing and parsing do not round-trip.
      */
-    override fun packData(): JSONObject? {
+    override fun packData(): JSONObject {
         return JSONObject()
     }
 

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject
 import com.lannevel.im.kit.bean.FamilySendDetailBean
 import com.lannevel.im.kit.bean.GiftBean
 import com.lannevel.im.kit.bean.MsgKinDetail
-import com.lannevel.im.kit.util.string.ImkitStringUtil
+import android.text.TextUtils as ImkitStringUtil
 
 /**
  * Carries a family gift-send message. Unlike the shown share classes, most optional keys are read
@@ -52,20 +52,20 @@ class FamilySendGiftAttachment(action: String) : CustomAttachment(action) {
      * 赠送礼物
      */
     fun giverUserId(): String? {
-        return sendDetail?.getGiver_id()
+        return sendDetail?.giver_id
     }
 
     /**
      * 被赠送礼物
      */
     fun toUserId(): String? {
-        return sendDetail?.getTarget_user_id()
+        return sendDetail?.target_user_id
     }
 
     fun isKinGift(): Boolean {
         // Elvis binds tighter than '>', so this reads (kin_type ?: 0) > 0: a null kinDetail or kin
         // type counts as not a kin gift.
-        return kinDetail?.getKin_type()?:0 > 0
+        return kinDetail?.kin_type?:0 > 0
     }
 
     /**
@@ -102,7 +102,7 @@ class FamilySendGiftAttachment(action: String) : CustomAttachment(action) {
         // The same send_detail object is also kept as raw JSON next to the typed bean.
         sendDetailObj = data.getJSONObject(KEY_SEND_DETAIL)
         // Must run after both beans are parsed; a missing gift_detail stores gift id 0.
-        sendDetail?.setGift_id(giftBean?.id ?: 0)
+        sendDetail?.gift_id = giftBean?.id ?: 0
         if (data.containsKey(KEY_SEND_FROM)) {
             sendFrom = data.getString(KEY_SEND_FROM)
         }

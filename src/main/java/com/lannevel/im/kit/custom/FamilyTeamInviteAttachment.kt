@@ -24,7 +24,7 @@ class FamilyTeamInviteAttachment(action: String?) : CustomAttachment(action) {
     var channel_name: String? = null
 
 
-    override fun packData(): JSONObject? {
+    override fun packData(): JSONObject {
         val data = JSONObject()
         data[KEY_AVATAR_URL] = avatar_url
         data[KEY_RECORD_ID] = record_id

@@ -16,7 +16,7 @@ class FamilyVoiceChannelWatchChangeAttachment(action: String?) : CustomAttachmen
      */
     var count: String = ""
 
-    override fun packData(): JSONObject? {
+    override fun packData(): JSONObject {
         val data = JSONObject()
         data[KEY_STATUS] = count
         return data

@@ -27,7 +27,7 @@ class FamilyWisAttachment(val action: String?) : CustomAttachment(action) {
     /**
      * Sends an empty object; nothing stored in jsonObj goes back out.
      */
-    override fun packData(): JSONObject? {
+    override fun packData(): JSONObject {
         return JSONObject()
     }
 

@@ -20,7 +20,7 @@ class GameCardActionAttachment(action: String) : CustomAttachment(action) {
     var add_friends_course: String? = null
     var avatar_url: String? = null
 
-    override fun packData(): JSONObject? {
+    override fun packData(): JSONObject {
         val data = JSONObject()
         // Null fields are put too; these keys must match the ones read in parseData.
         data["id"] = id

@@ -20,7 +20,7 @@ class GameCardAttachment(action: String) : CustomAttachment(action) {
     var add_friends_course: String? = null
 
 
-    override fun packData(): JSONObject? {
+    override fun packData(): JSONObject {
         val data = JSONObject()
         data["id"] = id
         data["game_nick_name"] = game_nick_name

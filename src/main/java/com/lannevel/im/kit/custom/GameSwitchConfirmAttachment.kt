@@ -20,7 +20,7 @@ class GameSwitchConfirmAttachment(val action: String?) : CustomAttachment(action
     var jsonObj:JSONObject? = null
     var messageStr:String? = null
     var source:String? = null
-    override fun packData(): JSONObject? {
+    override fun packData(): JSONObject {
         return JSONObject()
     }
 

@@ -66,7 +66,7 @@ class GiftSwitchAttachment(action: String) : CustomAttachment(action) {
     var giftCoins:String? = null
 
 
-    override fun packData(): JSONObject? {
+    override fun packData(): JSONObject {
         return JSONObject()
     }
 

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSONObject
  */
 class GroupShareRoomAttachment constructor(action: String ) : CustomAttachment(action) {
 
-    override fun packData(): JSONObject? {
+    override fun packData(): JSONObject {
         val jsonObject = JSONObject()
         jsonObject.put("user_id", user_id)
         jsonObject.put("nick_name", nick_name)

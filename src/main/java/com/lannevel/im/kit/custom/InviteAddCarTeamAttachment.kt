@@ -12,8 +12,8 @@ open class InviteAddCarTeamAttachment : CommonStatusAttachment(INVITE_ADD_CAR_TE
 
     override fun packData(): JSONObject {
         val data = JSONObject()
-        data.put("status", getStatus())
-        data.put("msg_id", getMsgId())
+        data.put("status", status)
+        data.put("msg_id", msgId)
         // Null fields are still put under their keys, matching the keys parseData reads.
         data.put("invite_expire_time", inviteExpireTime)
         data.put("invite_id", inviteId)

@@ -10,8 +10,8 @@ open class InviteAddCarTeamUpdateAttachment : CommonStatusAttachment(INVITE_ADD_
 
     override fun packData(): JSONObject {
         val data = JSONObject()
-        data.put("status", getStatus())
-        data.put("msg_id", getMsgId())
+        data.put("status", status)
+        data.put("msg_id", msgId)
         data.put("invite_id", inviteId)
         return data
     }
@@ -21,7 +21,7 @@ open class InviteAddCarTeamUpdateAttachment : CommonStatusAttachment(INVITE_ADD_
         // A null data object or a missing key leaves inviteId null.
         inviteId = data?.getString("invite_id")
         // The message id is read from "message_id", not the "msg_id" key that packData writes.
-        setMsgId(data?.getString("message_id"))
+        msgId = data?.getString("message_id")
     }
 
     companion object {

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject
  * Family invite. Status and message id are shared fields filled by CommonStatusAttachment.
  */
 class InviteAddFamilyAttachment constructor(action: String) : CommonStatusAttachment(action) {
-    override fun packData(): JSONObject? {
+    override fun packData(): JSONObject {
         val jsonObject = JSONObject()
         jsonObject.put("status",status)
         jsonObject.put("msg_id",msgId)

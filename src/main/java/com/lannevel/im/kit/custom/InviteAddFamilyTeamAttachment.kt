@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSONObject
  */
 open class InviteAddFamilyTeamAttachment constructor(action: String) :  CommonStatusAttachment(action) {
 
-    override fun packData(): JSONObject? {
+    override fun packData(): JSONObject {
         val jsonObject = JSONObject()
         jsonObject.put("status",status)
         jsonObject.put("msg_id",msgId)

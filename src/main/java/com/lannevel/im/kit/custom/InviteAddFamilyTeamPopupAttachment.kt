@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject
  */
 open class InviteAddFamilyTeamPopupAttachment constructor(action: String): CustomAttachment(action) {
 
-    override fun packData(): JSONObject? {
+    override fun packData(): JSONObject {
         val jsonObject = JSONObject()
         jsonObject.put("user_id",team_leader_user_id)
         jsonObject.put("user_nick_name",user_nick_name)

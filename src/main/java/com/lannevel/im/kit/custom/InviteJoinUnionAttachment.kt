@@ -19,7 +19,7 @@ class InviteJoinUnionAttachment constructor(action: String?) : CommonStatusAttac
     var bText: String? = ""
     var roomId: String? = ""
 
-    override fun packData(): JSONObject? {
+    override fun packData(): JSONObject {
         return JSONObject().apply {
             put("status", status)
             put("msg_id", msgId)

@@ -27,7 +27,7 @@ class InviteNewGuestAttachment : CustomAttachment(ACTION) {
     var redPacketTestInfo: InviteOnMicBySession.RedPacketTestInfo? = null
     var notFirstData: NotFirstDataInfo? = null
 
-    override fun packData(): JSONObject? {
+    override fun packData(): JSONObject {
         return JSONObject().apply {
             put("room_id", roomId)
             put("im_room_id", imRoomId)

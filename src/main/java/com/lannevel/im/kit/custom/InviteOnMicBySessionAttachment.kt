@@ -15,7 +15,7 @@ class InviteOnMicBySessionAttachment constructor(action: String?) :
 
     var inviteOnMicBySession: InviteOnMicBySession? = null
 
-    override fun packData(): JSONObject? {
+    override fun packData(): JSONObject {
         return try {
             // Round-trips the bean through a JSON string to get a JSONObject. Any failure,
             // including a null result, yields an empty object.

@@ -3,7 +3,7 @@ package com.lannevel.im.kit.custom
 import com.alibaba.fastjson.JSONObject
 
 class JoinFamilyAttachment constructor(action: String?) : CustomAttachment(action) {
-    override fun packData(): JSONObject? {
+    override fun packData(): JSONObject {
         val jsonObject = JSONObject()
         jsonObject.put(KEY_CONTENT, content)
         jsonObject.put(KEY_USER_ID, userId)
