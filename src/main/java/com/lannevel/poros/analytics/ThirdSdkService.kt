@@ -28,7 +28,7 @@ import channel.ChannelHelper
 
 import push.PushChecker
 
-import startup.StartupInitializer
+import startup.StartupHelper as StartupInitializer
 
 /**
  * 第三方SDK初始化服务
