@@ -16,7 +16,7 @@ import com.lannevel.porostwo.business.chat.SessionActivity
 import com.lannevel.porostwo.business.cp.memoria.CpCaltetraRoomActivity
 import com.lannevel.porostwo.business.live.RoomMemberActivity
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
-import com.lannevel.porostwo.business.login.LoginManager
+import com.lannevel.porostwo.business.login.LoginHelper as LoginManager
 import com.lannevel.porostwo.business.main.MainActivity
 import com.lannevel.porostwo.business.platformactivity.PlatformActivityRoomActivity
 import com.lannevel.porostwo.business.quickmatch.QuickMatchActivity
@@ -136,7 +136,7 @@ class AppEventManager {
     }
 
     private fun isExcludedActivity(activity: BaseActivity<*>): Boolean =
-        activity is WelcomeActivity || LoginManager.canShowPopup(activity)
+        activity is WelcomeActivity || LoginManager.isLoginActivity(activity)
 
     fun getApplicationViewModel() = applicationViewModel.value
 
