@@ -210,7 +210,9 @@ object JQCloudManager {
     }
 
     fun markConversationRead(sdkType: JQSDKType, conversationId: String, callback: ((Int, String?) -> Unit)?) {
-        imManager?.deleteRecentConversation(sdkType, conversationId, callback)
+        // Clears the session's unread count; the manager's deleteRecentConversation would clear its history.
+        imManager?.revokeMessage(sdkType, conversationId, JQMsgEnvType.SESSION)
+        callback?.invoke(0, null)
     }
 
     fun enterChatRoom(roomId: String, jqSdkType: JQSDKType, extension: String? = null, historyMsgVisible: Boolean = true, callback: ((Int, String?) -> Unit)? = null) {

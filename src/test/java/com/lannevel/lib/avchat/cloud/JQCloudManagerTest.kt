@@ -89,12 +89,7 @@ class JQCloudManagerTest {
 
     @Test
     fun enterVoiceRoomChatAndReceiveWhatIsSent() {
-        val context = RuntimeEnvironment.getApplication()
-        JQCloudManager.initImManager(IMConfig(context, JQSDKType.NET_EASE, 0, null, SDKOptions()))
-        var login: Int? = null
-        JQCloudManager.netImLogin("2002", "im-token") { code, _ -> login = code }
-        idle()
-        assertEquals(0, login)
+        loginIm("2002")
 
         var entered: Int? = null
         JQCloudManager.enterChatRoom("voice-9", JQSDKType.NET_EASE) { code, _ -> entered = code }
@@ -132,5 +127,44 @@ class JQCloudManagerTest {
         idle()
         assertEquals(0, exited)
         assertFalse(JQCloudManager.isImRoomJoined("voice-9"))
+    }
+
+    private fun loginIm(account: String) {
+        JQCloudManager.initImManager(IMConfig(RuntimeEnvironment.getApplication(), JQSDKType.NET_EASE, 0, null, SDKOptions()))
+        var login: Int? = null
+        JQCloudManager.netImLogin(account, "im-token") { code, _ -> login = code }
+        idle()
+        assertEquals(0, login)
+    }
+
+    @Test
+    fun oneToOneMessageShowsInSessionHistory() {
+        loginIm("2002")
+        val message = JQIMMessage().apply {
+            content = "3003"
+            msgEnvType = JQMsgEnvType.SESSION
+            msgType = JQMsgType.MSG_TEXT
+            sdkType = JQSDKType.NET_EASE
+            imMessage = JQIMTextMessage().apply { customData = "hi there" }
+        }
+        var sent: Int? = null
+        JQCloudManager.sendIMMessage(message) { code, _, _ -> sent = code }
+        idle()
+        assertEquals(0, sent)
+
+        var history: List<JQIMMessage>? = null
+        JQCloudManager.fetchImMessages(JQSDKType.NET_EASE, "3003", null) { _, _, list -> history = list }
+        idle()
+        assertEquals(listOf("hi there"), history?.map { (it.imMessage as JQIMTextMessage).text })
+    }
+
+    /** Leaving a chat room that was never entered is refused. */
+    @Test
+    fun leavingRoomNotEnteredFails() {
+        loginIm("2002")
+        var exited: Int? = null
+        JQCloudManager.leaveChatRoom("never-entered", JQSDKType.NET_EASE) { code, _ -> exited = code }
+        idle()
+        assertEquals(-1, exited)
     }
 }
