@@ -167,4 +167,19 @@ class JQCloudManagerTest {
         idle()
         assertEquals(-1, exited)
     }
+
+    /** A room's live stream pulled through the player manager reports itself ready to the caller. */
+    @Test
+    fun pullLiveStreamReportsReady() {
+        JQCloudManager.initPlayManager()
+        var ready: Pair<Int, String?>? = null
+        JQCloudManager.startPlay("rtmp://127.0.0.1/live/room-7", JQSDKType.NET_EASE, "room-7") { code, msg -> ready = code to msg }
+        val end = System.currentTimeMillis() + 10_000
+        while (ready == null && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(20)
+        }
+        assertEquals(0, ready?.first)
+        JQCloudManager.stopPlay("rtmp://127.0.0.1/live/room-7")
+    }
 }
