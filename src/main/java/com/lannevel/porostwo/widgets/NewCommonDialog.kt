@@ -277,7 +277,6 @@ class NewCommonDialog : BaseDialog {
 
 		// 是否显示关闭按钮
 		var showCloseIcon: Boolean = false
-			private set
 
 		var iconScaleType: ImageView.ScaleType? = null
 

@@ -249,6 +249,10 @@ object AppRouter {
         return true
     }
 
+    /** Starts matching for a game of [gameType] ([gameName] shown): quick seating in a room of that game. */
+    fun routeToGameMatch(gameType: Int, gameName: String?) =
+        navigate(null, "/poros/quick_match_seat", bundleOf("gameType" to gameType, "gameName" to gameName))
+
     /** Opens quick seating for a game of [gameType] (25 or 12). */
     fun routeToQuickMatchSeat(gameType: Int) = navigate(null, "/poros/quick_match_seat", bundleOf("gameType" to gameType))
 

@@ -145,7 +145,6 @@ abstract class BaseLiveRoomFragment<T : ViewBinding> : BaseFragment<T>(), Couple
         setupSeatFragment(room)
         updateApplyMic(room)
         updateRoomInfo(room)
-        refreshSeats()
     }
 
     /** The room's first answer. */
@@ -153,7 +152,6 @@ abstract class BaseLiveRoomFragment<T : ViewBinding> : BaseFragment<T>(), Couple
         setupSeatFragment(room)
         updateApplyMic(room)
         onRoomInfoRefresh(room)
-        refreshSeats()
     }
 
     open fun needChangeSeatFragment(roomInfo: CoupleRoom): Boolean = false

@@ -626,10 +626,10 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
         updateApplyMicVisibility()
         if (getLiveActivity().hasNewUserOnMic()) updateInteractValues(roomInfo.couple_interactive_info)
         if (childFragment is LiveChatThreeSeatFragment) {
-            (childFragment as LiveChatThreeSeatFragment).updateAccompanyVoucher(roomInfo.accompanyVoucher)
+            (childFragment as LiveChatThreeSeatFragment).updateCouponStatus(roomInfo.accompanyVoucher)
         }
         if (childFragment is LiveChatFiveSeatFragment) {
-            (childFragment as LiveChatFiveSeatFragment).updateAccompanyVoucher(roomInfo.accompanyVoucher)
+            (childFragment as LiveChatFiveSeatFragment).setCouponStatus(roomInfo.accompanyVoucher)
         }
         val isAnchor = getActivityOrNull()?.isAnchor() ?: false
         membersAdapter.setAuditUser(roomInfo.auditUser, isAnchor)
@@ -832,7 +832,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
             }
         }
         if (micInfo != null) {
-            micInfo.mic_close = mute
+            micInfo.isMic_close = mute
             val fragment = childFragment
             if (fragment != null) {
                 if (fragment is LiveChatThreeSeatFragment) {
@@ -907,11 +907,11 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
         if (!isRoomReady) return
         val fragment = childFragment
         if (fragment is LiveChatNineSeatFragment) {
-            fragment.resetRoom()
+            fragment.setRoom(roomId, null)
         } else if (fragment is LiveChatFiveSeatFragment) {
-            fragment.resetRoom()
+            fragment.resetBoyVoiceViews()
         } else if (fragment is LiveChatThreeSeatFragment) {
-            fragment.resetRoom()
+            fragment.stopVoiceAnimations()
         }
         membersRoomId = null
         membersAdapter.setData(null)

@@ -24,7 +24,7 @@ import com.lannevel.porostwo.business.live.dialog.FilterGameDialog
 import com.lannevel.porostwo.business.live.game.partner.PartnerMatchSourceEnum
 import com.lannevel.porostwo.business.live.viewmodel.RoomLiveViewModel
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.loadBitmapRounded
+import com.lannevel.porostwo.utils.loadWithBorder
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setInvisible
 import com.lannevel.porostwo.utils.setVisible
@@ -182,7 +182,7 @@ class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), o0000O00_2, o0
                     .appendSpace(2)
                     .append(seat1?.user_info?.nick_name ?: "")
                     .setForegroundColor(Color.WHITE).create()
-                holder.leftHead.loadBitmapRounded(seat1?.user_info?.avatar_url, 0.5f, Color.WHITE)
+                holder.leftHead.loadWithBorder(seat1?.user_info?.avatar_url, 0.5f, Color.WHITE)
             }
 
             if (item.game_position_map?.game_pos_2 == null) {
@@ -212,7 +212,7 @@ class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), o0000O00_2, o0
                     .append(seat2?.user_info?.nick_name ?: "")
                     .setForegroundColor(Color.WHITE).create()
 
-                holder.rightHead.loadBitmapRounded(seat2?.user_info?.avatar_url, 0.5f, Color.WHITE)
+                holder.rightHead.loadWithBorder(seat2?.user_info?.avatar_url, 0.5f, Color.WHITE)
             }
         }
 
@@ -314,7 +314,7 @@ class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), o0000O00_2, o0
                 } else {
                     holder.leftGender.setImageResource(R.drawable.poros_ic_hall_icon_sex_female)
                 }
-                holder.leftHead.loadBitmapRounded(
+                holder.leftHead.loadWithBorder(
                     item.game_position_map.game_pos_1.user_info?.avatar_url,
                     0.5f,
                     Color.WHITE
@@ -358,7 +358,7 @@ class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), o0000O00_2, o0
                 } else {
                     holder.rightGender.setImageResource(R.drawable.poros_ic_hall_icon_sex_female)
                 }
-                holder.rightHead.loadBitmapRounded(
+                holder.rightHead.loadWithBorder(
                     item.game_position_map.game_pos_2.user_info?.avatar_url,
                     0.5f,
                     Color.WHITE
@@ -381,7 +381,7 @@ class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), o0000O00_2, o0
                 } else {
                     holder.topLeftGender.setImageResource(R.drawable.poros_ic_hall_icon_sex_female)
                 }
-                holder.topLeftHead.loadBitmapRounded(
+                holder.topLeftHead.loadWithBorder(
                     item.game_position_map.game_pos_3.user_info?.avatar_url,
                     0.5f,
                     Color.WHITE
@@ -404,7 +404,7 @@ class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), o0000O00_2, o0
                 } else {
                     holder.topRightGender.setImageResource(R.drawable.poros_ic_hall_icon_sex_female)
                 }
-                holder.topRightHead.loadBitmapRounded(
+                holder.topRightHead.loadWithBorder(
                     item.game_position_map.game_pos_4.user_info?.avatar_url,
                     0.5f,
                     Color.WHITE
@@ -428,7 +428,7 @@ class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), o0000O00_2, o0
                 } else {
                     holder.bottomLeftGender.setImageResource(R.drawable.poros_ic_hall_icon_sex_female)
                 }
-                holder.bottomLeftHead.loadBitmapRounded(
+                holder.bottomLeftHead.loadWithBorder(
                     item.game_position_map.game_pos_5.user_info?.avatar_url,
                     0.5f,
                     Color.WHITE
@@ -451,7 +451,7 @@ class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), o0000O00_2, o0
                 } else {
                     holder.bottomRightGender.setImageResource(R.drawable.poros_ic_hall_icon_sex_female)
                 }
-                holder.bottomRightHead.loadBitmapRounded(
+                holder.bottomRightHead.loadWithBorder(
                     item.game_position_map.game_pos_6.user_info?.avatar_url,
                     0.5f,
                     Color.WHITE
@@ -534,7 +534,7 @@ class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), o0000O00_2, o0
             val params = hashMapOf<String, String>()
             params["game_type"] = gameType.toString()
             EventReporter.reportEventWithUser("b_click_quick_seat", params)
-            PartnerMatchSourceEnum.setMatchSource(PartnerMatchSourceEnum.GAME_LOBBY_QUICK_SEAT)
+            PartnerMatchSourceEnum.trackValue = PartnerMatchSourceEnum.GAME_LOBBY_QUICK_SEAT
             AppRouter.routeToGameMatch(gameType, currentGameTypeName)
         }
         mBinding.ivFilter.setClickListener {
@@ -584,7 +584,7 @@ class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), o0000O00_2, o0
                 if (it.is_click_audience) "game_hall_audience" else "game_hall"
             // Set before routing so the live room sees the lobby-list source instead of the
             // quick-seat one.
-            PartnerMatchSourceEnum.setMatchSource(PartnerMatchSourceEnum.GAME_LOBBY_LIST)
+            PartnerMatchSourceEnum.trackValue = PartnerMatchSourceEnum.GAME_LOBBY_LIST
             AppRouter.routeToLiveRoom(
                 imRoomId = it.im_room_id,
                 roomId = it.room_id,

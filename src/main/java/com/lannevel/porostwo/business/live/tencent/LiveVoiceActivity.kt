@@ -134,7 +134,8 @@ class LiveVoiceActivity : BaseActivity<ActivityLiveVoiceBinding>() {
 
     fun getMessageList(): List<JQIMMessage> = messages
 
-    fun getMicUsers(): List<MicUserInfo?> = coupleRoom?.getNineSeatMicList() ?: emptyList()
+    /** The seats of the loaded room, anchor first (empty seats are blank entries). */
+    fun getMicUsers(): Array<MicUserInfo> = coupleRoom?.getNineSeatMicList()?.toTypedArray() ?: emptyArray()
 
     fun isAnchor(): Boolean = coupleRoom?.isAnchor() == true
 
@@ -352,7 +353,7 @@ class LiveVoiceActivity : BaseActivity<ActivityLiveVoiceBinding>() {
     }
 
     fun onSelfMicClick(userId: String) {
-        showSendGiftView(getMicUsers().firstOrNull { it?.user_id == userId }, "self_mic")
+        showSendGiftView(getMicUsers().firstOrNull { it.user_id == userId }, "self_mic")
     }
 
     fun onHitGoldenTiger(attach: FamilyHitGoldenTigerNotifyMsgAttach) {

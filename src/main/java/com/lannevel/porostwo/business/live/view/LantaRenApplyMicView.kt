@@ -52,7 +52,7 @@ class LantaRenApplyMicView @JvmOverloads constructor(
     init {
         setBackgroundResource(R.drawable.voice_live_apply_mic_bg)
 
-        setClickListener(this) {
+        this.setClickListener {
             onClickToMakeCpListener?.invoke()
 
             if (AvKitManager.shouldReloginIm(coupleRoom?.jq_rtc_room_id) == true) {

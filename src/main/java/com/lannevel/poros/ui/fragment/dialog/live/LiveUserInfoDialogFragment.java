@@ -14,7 +14,7 @@ import com.lannevel.poros.databinding.FragmentLiveUserInfoDialogBinding;
 import com.lannevel.poros.ui.fragment.dialog.live.viewmodel.UserInfoViewModel;
 import com.lannevel.porostwo.bean.UserCenterInfoV3;
 import com.lannevel.porostwo.business.router.AppRouter;
-import com.lannevel.porostwo.utils.GlideImageKt;
+import com.lannevel.porostwo.utils.GlideImageKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -138,7 +138,7 @@ public class LiveUserInfoDialogFragment extends DialogFragment {
         if (user == null) return;
         binding.tvUserCpNickname.setText(user.getNick_name());
         binding.tvUserLabel.setText(user.getDisplayUid());
-        GlideImageKt.loadWithPlaceholder(binding.ivUserHead, user.getAvatar_url(), -1);
+        GlideImageKtKt.loadWithPlaceholder(binding.ivUserHead, user.getAvatar_url(), -1);
     }
 
     @Override
