@@ -344,6 +344,28 @@ object AppRouter {
     /** The prizes won in the CP lottery. */
     fun routeToCpLotteryWinRecord() = navigate("/poros/cp_lottery_win_record")
 
+    /** The CP declaration pages; each reads the relation being formed under "cpParamInfo". */
+    fun routeToCpSwear(info: java.io.Serializable?) = navigate(null, "/poros/cp_declaration", bundleOf("cpParamInfo" to info))
+
+    /** A silver CP makes the same declaration. */
+    fun routeToSilverCp(info: java.io.Serializable?) = routeToCpSwear(info)
+
+    fun routeToCpDeclarationDetail(info: java.io.Serializable?) =
+        navigate(null, "/poros/cp_declaration_detail", bundleOf("cpParamInfo" to info))
+
+    fun routeToCpHalfDeclaration(info: java.io.Serializable?) =
+        navigate(null, "/poros/cp_half_declaration", bundleOf("cpParamInfo" to info))
+
+    /** The keepsake page, for a relation that skips the declaration. */
+    fun routeToCpSkipSwear(info: java.io.Serializable?) =
+        navigate(null, "/poros/cp_declaration_keepsake", bundleOf("cpParamInfo" to info))
+
+    /** The keepsake page, answering [activity] under [requestCode]. */
+    fun routeToCpDeclarationKeepsake(info: java.io.Serializable?, requestCode: Int, activity: Activity) {
+        val intent = resolve(activity, "/poros/cp_declaration_keepsake", bundleOf("cpParamInfo" to info)) ?: return
+        activity.startActivityForResult(intent, requestCode)
+    }
+
     /** A user's gift wall, opened from [source]. */
     fun routeToGiftWallWithSource(userId: String, source: String) =
         navigate(null, "/poros/gift_wall_activity", bundleOf("user_id" to userId, "source" to source))

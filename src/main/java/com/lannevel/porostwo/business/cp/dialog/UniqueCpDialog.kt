@@ -114,7 +114,7 @@ class UniqueCpDialog(context: Context) : BaseDialog(context) {
         this.reasonListener = listener
     }
 
-    interface ReasonListener {
+    fun interface ReasonListener {
         fun onReasonSubmit(reason: String)
     }
 

@@ -314,7 +314,7 @@ class CPViewModel : ViewModel() {
             return
         }
         CpV2SendTokenDialog(PorosApplication.instance).apply {
-            setCpParamInfo(mCpParamInfo)
+            cpParamInfo = mCpParamInfo
             showPopupWindow()
         }
     }
