@@ -45,6 +45,14 @@ object UrlConfig {
     /** Event name a push payload carries when it offers the card purchase dialog. */
     const val BUY_CARD_OUTLINE_EVENT = "buy_card_outline"
 
+    /** The gift panel's CP page hint the server gave for the CP [userId] (1: open on that page). */
+    fun saveCpGiftIndex(userId: String?, index: Int) {
+        MMKV.defaultMMKV().encode("cp_gift_index_$userId", index)
+    }
+
+    /** The saved hint for [userId], -1 when none was saved. */
+    fun getCpGiftIndex(userId: String?): Int = MMKV.defaultMMKV().decodeInt("cp_gift_index_$userId", -1)
+
     private val H5: String get() = BASE_URL + "poros_h5/index.html#/"
     val USER_AGREEMENT: String get() = H5 + "user_agreement"
     val USER_CONCEAL: String get() = H5 + "user_conceal"
