@@ -134,7 +134,7 @@ class FeedFragment : LiquidBaseFragment<FragmentFeedBinding>() {
         binding.feedListView.setData(data.results)
     }
 
-    override fun getPageName(): String? {
+    override fun getPageName(): String {
         return "FeedFragment"
     }
 

@@ -35,7 +35,7 @@ class FeedListAdapter(context: Context) : SimpleAdapter<FeedDetailBean>(context)
 
         // isImage is checked before isVideo, so a bean flagged as both uses an image layout.
         setAdapterCallback(object : SimpleAdapter.TagResolver<FeedDetailBean> {
-            override fun resolveTag(data: FeedDetailBean): String? {
+            override fun resolveTag(data: FeedDetailBean): String {
                 return when {
                     data.isImage -> {
                         // 1 image uses IMAGE_1, 2–3 use IMAGE_3, 4 uses IMAGE_4, 5 or more use

@@ -144,7 +144,7 @@ class MyFriendDetailViewModel : ViewModel() {
         val list = if (items.isNullOrEmpty() && item != null) mutableListOf(item) else items
         list?.let {
             if(notify){
-                addLocalFriend(list, notify = false)
+                addLocalFriend(list, item, notify = false)
             }
             it.forEach { item ->
                 item.type = 0

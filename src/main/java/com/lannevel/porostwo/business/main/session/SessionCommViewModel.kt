@@ -81,7 +81,7 @@ class SessionCommViewModel : ViewModel() {
         }
     }
 
-    private suspend fun fetchPhoto(): Any {
+    private suspend fun fetchPhoto(): Any? {
         return suspendCancellableCoroutine { continuation ->
             ShowPhotoManager.loadPhotos(ResumeCallback(continuation))
         }
