@@ -30,9 +30,9 @@ import com.lannevel.porostwo.bean.UniqueCpKeep
 import com.lannevel.porostwo.business.login.register.game.GameViewModel
 import com.lannevel.porostwo.utils.CommunityUtil
 import com.lannevel.porostwo.utils.ExceptionLogger
-import com.lannevel.porostwo.utils.bindObserver
-import com.lannevel.porostwo.utils.emitResult
-import com.lannevel.porostwo.utils.subscribeAndHandle
+import com.lannevel.porostwo.utils.subscribeWithViewModel as bindObserver
+import com.lannevel.porostwo.utils.onNextAndComplete as emitResult
+import com.lannevel.porostwo.utils.subscribeNext as subscribeAndHandle
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
