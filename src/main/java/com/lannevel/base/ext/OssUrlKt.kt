@@ -49,3 +49,7 @@ fun String?.thumbnailUrl(): String? = this.appendOssParams("x-oss-process=image/
 fun String?.toIntOrZero():Int{
    return this?.toIntOrNull(10) ?:0
 }
+
+/** The same, with the address as argument. */
+@JvmName("thumbnailUrlOf")
+fun thumbnailUrl(url: String?): String? = url.thumbnailUrl()

@@ -275,3 +275,11 @@ fun TextView?.applyFontConfig(bean: BaseFontConfigBean?) {
         }
     }
 }
+
+/** The same helpers with the view as the first argument, as the feed's views call them. */
+@JvmName("getLayoutInflaterOf")
+fun getLayoutInflater(view: View): LayoutInflater = view.getLayoutInflater()
+
+@JvmName("observeWhileAttachedOf")
+fun <T> observeWhileAttached(view: View, liveData: LiveData<T>, observer: Observer<T>) =
+    view.observeWhileAttached(liveData, observer)
