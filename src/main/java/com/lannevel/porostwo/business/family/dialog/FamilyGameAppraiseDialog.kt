@@ -59,7 +59,7 @@ class FamilyGameAppraiseDialog(context: Context) : BaseDialog(context) {
         setContentView(R.layout.dialog_family_game_appraise)
 
         // An empty option list is ignored, so whatever question is already shown stays on screen.
-        viewModel.evaluateOptionsLiveData.observe(this) { _handleOptions(it) }
+        viewModel.getEvaluateOptionsLiveData().observe(this) { _handleOptions(it) }
     }
 
     private fun _handleOptions(options: List<FamilyEvaluateOption>) {

@@ -152,7 +152,7 @@ class FamilyGameImageOCRDialog(context: Context) : BaseDialog(context) {
         }
 
         // Every emitted id closes the dialog first and then passes the id to the caller.
-        viewModel.resultIdLiveData.observe(this) {
+        viewModel.getResultIdLiveData().observe(this) {
             dismiss()
             onFeedbackCallback?.invoke(it)
         }

@@ -70,7 +70,7 @@ class FamilyGameOCRFeedBackDialog(context: Context) : BaseDialog(context) {
         mBinding = DialogFamilyGameOcrFeedbackBinding.bind(contentView)
         bindListeners()
         // Any response shows its msg and closes the dialog, whatever its content.
-        viewModel.baseBeanLiveData.observe(this) {
+        viewModel.getBaseBeanLiveData().observe(this) {
             ToastUtils.showShort(it.msg)
             dismiss()
         }

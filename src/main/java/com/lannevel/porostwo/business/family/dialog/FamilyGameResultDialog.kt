@@ -136,7 +136,7 @@ class FamilyGameResultDialog(context: Context) : BaseDialog(context) {
             GiftCoinPref.setGiftCoinFirst(isChecked)
         }
         adjustContentHeight()
-        viewModel.gameResultLiveData.observe(this) { result ->
+        viewModel.getGameResultLiveData().observe(this) { result ->
             binding.resultImg.loadTransformedWithPlaceholderAll(
                 result.result_pic_url, -1, o00000_2(
                     DimensionUtils.dpToPxInt(8)
@@ -153,11 +153,11 @@ class FamilyGameResultDialog(context: Context) : BaseDialog(context) {
                 if (result.result == 1) "win" else "lose",
                 false)
         }
-        viewModel.giftInfoLiveData.observe(this) { gift ->
+        viewModel.getGiftInfoLiveData().observe(this) { gift ->
             rechargeCoinDialog.setRechargeSourceTag("family_game_dialog")
             rechargeCoinDialog.showPopupWindow()
         }
-        viewModel.giftPairLiveData.observe(this) { (targetUserId, gift) ->
+        viewModel.getGiftInfoLiveData2().observe(this) { (targetUserId, gift) ->
             EventReporter.reportGiftResult(roomId, gift, resultId, targetUserId, false)
         }
     }

@@ -47,13 +47,13 @@ import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadRoundCorner
 import com.lannevel.porostwo.utils.loadWrapImage
 import com.lannevel.porostwo.utils.playPag
-import com.lannevel.porostwo.utils.setOnclickNoDouble
+import com.lannevel.porostwo.utils.setDebouncedClick as setOnclickNoDouble
 import com.lannevel.porostwo.utils.setRoundCorner
 import com.lannevel.porostwo.utils.showAvatarFrame
 import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.utils.setVisibleOrGone as visibleOrGone
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
-import com.lannevel.porostwo.widgets.setOnSafeClick
+import com.lannevel.porostwo.widgets.setOnSafeClickListener as setOnSafeClick
 import effect.NumberUtils
 import app.room.CpCountdownHelper
 import app.cloud.log.Reporter
@@ -164,7 +164,7 @@ class FamilyUserInfoDialog : BaseDialog {
         if (!skipFamilyCheck && !resolveFamilyId().isNullOrEmpty()) {
             requestFamilyId = resolveFamilyId()
         }
-        familyUserInfoViewModel.fetchUserInfo(targetUserId, position, requestFamilyId)
+        familyUserInfoViewModel.getUserRelationshipInfo(targetUserId, position, requestFamilyId)
         getTracker().reportExposure(targetUserId)
     }
 
@@ -261,7 +261,7 @@ class FamilyUserInfoDialog : BaseDialog {
                 userId,
                 binding.tvUserNickname)
         }
-        familyUserInfoViewModel.userInfoLiveData.observe(this) { (info, relationCateInfo, giftWallBean) ->
+        familyUserInfoViewModel.getUserRelationInfo().observe(this) { (info, relationCateInfo, giftWallBean) ->
             info ?: return@observe
             ops = info.ops
             this.nickName = info.nick_name
@@ -275,7 +275,7 @@ class FamilyUserInfoDialog : BaseDialog {
         PorosApplication.instance.getViewModel(RoomViewModel::class.java).closeUserDialogEvent.observe(this) {
             dismiss()
         }
-        familyUserInfoViewModel.leaderCheckLiveData.observe(this) {
+        familyUserInfoViewModel.getLeaderCeck().observe(this) {
             if (it.isPass == true) {
                 reportLeaderApplyClick("")
                 AppRouter.routeToApplyLeader("introduction_pop")

@@ -242,7 +242,7 @@ class PlatformFamilyGameImageOCRDialog(context: Context) : BaseDialog(context) {
             showFeedBackDialog()
         }
 
-        viewModel.platformResultLiveData.observe(this) {
+        viewModel.getPlatformResultLiveData().observe(this) {
             gameResult = it
 
             bindResult(it)

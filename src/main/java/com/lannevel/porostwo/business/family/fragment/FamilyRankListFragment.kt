@@ -63,7 +63,7 @@ class FamilyRankListFragment :
         binding.pkRecordRv.layoutManager = LinearLayoutManager(context)
         binding.pkRecordRv.adapter = RankAdapter()
 
-        viewModel.rankListLiveData.observe(this, this::observe_updateRankList)
+        viewModel.getRankListLiveData().observe(this, this::observe_updateRankList)
 
         viewModel.loadFamilyRank(unionId, rankType)
     }

@@ -300,7 +300,7 @@ class FamilyMemberItemView @JvmOverloads constructor(
     private fun setTags(familyMemberBean: FamilyMemberBean) {
         // The CP tag image is fetched only under the kin-invite test, and only when this member is
         // the current user's CP. Otherwise tags are built at once without it.
-        if (AccountUtil.isKinInviteTest()
+        if (AccountUtil.isKinInviteTest
             && AccountUtil.getUserInfo()?.only_cp_info?.cp_user_id == familyMemberBean.user_id
         ) {
             Oooo0_2.with(context)

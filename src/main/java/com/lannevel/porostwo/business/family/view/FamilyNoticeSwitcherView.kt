@@ -127,7 +127,7 @@ class FamilyNoticeSwitcherView @JvmOverloads constructor(
             }
             // The bless notice needs a member, a day that is not a birthday party, a non-blank
             // message, and no earlier showing today.
-            if (!familyInfo.is_visitor() && !familyInfo.isBirthdayParty() && !familyInfo.dragonBlessMsg.isNullOrBlank()
+            if (!familyInfo.is_visitor && !familyInfo.isBirthdayParty && !familyInfo.dragonBlessMsg.isNullOrBlank()
                 && !UserFlagStore.isGoldenBlessNoticeShownToday()
             ) {
                 notices.add(FamilyInfo.DragonBless(familyInfo.dragonBlessMsg!!))

@@ -52,13 +52,13 @@ import com.lannevel.porostwo.utils.observeOnMain
 import com.lannevel.porostwo.utils.processDualState
 import com.lannevel.porostwo.utils.subscribeDefault
 import family.gametype.FamilyGameTypeCache
-import http.HttpRequests
+import app.http.ApiClient as HttpRequests
 import imkit.JQManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import livedata.MutableLiveData2
-import logging.LogUtil
+import logging.ZmLog as LogUtil
 import family.member.search.MemberSearchPager
 import app.chat.message.isActionMessage
 import reactive.ApiCall

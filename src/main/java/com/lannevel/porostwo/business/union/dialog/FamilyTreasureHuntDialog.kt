@@ -289,7 +289,7 @@ class FamilyTreasureHuntDialog(context: Context) : BaseDialog(context) {
         stopDrawGuide()
 
         // Blocks a second request while one is pending or the wheel is still spinning.
-        if (isDrawing || wheel?.isRunning() == true) return
+        if (isDrawing || wheel?.isRunning == true) return
         val info = eveningInfo
         if (info == null) {
             ToastUtils.showShort("活动信息加载中，请稍后再试")
@@ -471,7 +471,7 @@ class FamilyTreasureHuntDialog(context: Context) : BaseDialog(context) {
 
     private fun toggleDrawMode() {
         // The mode is locked during a draw so the cost shown matches the pending request.
-        if (isDrawing || wheel?.isRunning() == true) return
+        if (isDrawing || wheel?.isRunning == true) return
         isTenDraw = !isTenDraw
         mBinding.tvHuntCost.text = if (isTenDraw) "x10" else "x1"
         mBinding.tvSwitchDrawMode.text = if (isTenDraw) "切换1连抽" else "切换10连抽"

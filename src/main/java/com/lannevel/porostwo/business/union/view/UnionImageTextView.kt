@@ -17,7 +17,7 @@ import com.lannevel.porostwo.utils.setFrameGravity
 import com.lannevel.porostwo.utils.setHeight
 import com.lannevel.porostwo.utils.setSize
 import com.lannevel.porostwo.utils.setStartMargin
-import com.lannevel.porostwo.utils.setVisibilityIsVisibleOrGone
+import com.lannevel.porostwo.utils.setVisibleOrGone as setVisibilityIsVisibleOrGone
 import com.lannevel.porostwo.utils.setWidth
 
 class UnionImageTextView @JvmOverloads constructor(

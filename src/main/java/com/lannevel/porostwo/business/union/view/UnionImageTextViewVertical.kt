@@ -14,7 +14,7 @@ import com.lannevel.porostwo.utils.layoutInflater
 import com.lannevel.porostwo.utils.setFrameGravity
 import com.lannevel.porostwo.utils.setHeight
 import com.lannevel.porostwo.utils.setSize
-import com.lannevel.porostwo.utils.setVisibilityIsVisibleOrGone
+import com.lannevel.porostwo.utils.setVisibleOrGone as setVisibilityIsVisibleOrGone
 
 class UnionImageTextViewVertical @JvmOverloads constructor(
     context: Context,

@@ -26,8 +26,8 @@ class GameSwitchConfirmManager(
         // Any open invite dialog is closed on a room switch, whether or not the current user is
         // affected.
         dismissPlayerDialog()
-        FamilyLantaRenHolder.roomInfo?.let {
-            if (it.is_in_this_room() == true) {
+        FamilyLantaRenHolder.getRoomInfo()?.let {
+            if (it.is_in_this_room == true) {
                 // Only a user listed in accepted_but_out_line has their confirmation cleared and
                 // is told they move to a companion seat.
                 attachment.accepted_but_out_line?.firstOrNull { id -> id == AccountUtil.getUserIdOrEmpty() }?.let {
@@ -50,7 +50,7 @@ class GameSwitchConfirmManager(
     ) {
 
         // Being in this room, or a caller passing source true, lets every action through.
-        val raw = FamilyLantaRenHolder.roomInfo?.is_in_this_room() == true || source == true
+        val raw = FamilyLantaRenHolder.getRoomInfo()?.is_in_this_room == true || source == true
         // outside the room only messages from the watch source are handled
         if (attachment.action == null || attachment.messageStr == null || (!raw && attachment.source != "watch")) {
             return

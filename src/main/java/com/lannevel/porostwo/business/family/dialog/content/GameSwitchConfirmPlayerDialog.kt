@@ -195,7 +195,7 @@ class GameSwitchConfirmPlayerDialog(
             "b_channel_room_invite_click",
             mapOf(
                 "user_id" to AccountUtil.getUserIdOrEmpty(),
-                "room_id" to FamilyLantaRenHolder.roomInfo?.family_team_id.orEmpty(),
+                "room_id" to FamilyLantaRenHolder.getRoomInfo()?.family_team_id.orEmpty(),
                 "event_time" to System.currentTimeMillis().toString(),
                 "before_type" to toGameTypeName(inviteInfo?.from_game_type),
                 "after_type" to toGameTypeName(inviteInfo?.to_game_type),

@@ -65,7 +65,7 @@ class WISGameMicUser : Serializable {
                 user_id
             }
             else -> {
-                if (AvKitManager.isMvpTest) {
+                if (AvKitManager.isMvpTest()) {
                     // 测试环境下平台 3 只看平台本身
                     if (rtcPlatform == 3) user_id_int32 else user_id
                 } else {

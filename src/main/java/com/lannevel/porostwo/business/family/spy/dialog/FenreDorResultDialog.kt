@@ -114,7 +114,7 @@ class FenreDorResultDialog(context: Context) : BaseDialog(context) {
      * Needs mBinding, so call it only after onViewCreated; before that the lateinit access throws.
      */
     fun showResult(wisMsgStartGameEnd: WISMsgStartGameEnd?) {
-        teamInfo = WisTeamState.getTeamInfo()
+        teamInfo = WisTeamState.teamInfoValue
         myRole = getMyGameRole(wisMsgStartGameEnd)
         // A null result or a value other than 1 or 2 leaves the result icon unchanged.
         when (wisMsgStartGameEnd?.game_result) {

@@ -32,7 +32,7 @@ class WhoIsSpyManagerDelegate(private val context: Context) {
      * 获取麦位点击处理器
      * 根据当前用户游戏角色返回对应处理器
      */
-    fun getMicClickHandler(): MicUserCallback = when (WisTeamState.getMicRole()) {
+    fun getMicClickHandler(): MicUserCallback = when (WisTeamState.micRoleValue) {
         1 -> leaderMicHandler
         2 -> playerMicHandler
         else -> audienceMicHandler

@@ -137,7 +137,7 @@ class WISSeatRootView @JvmOverloads constructor(
     }
 
     fun refreshGameStatus() {
-        val data = WisTeamState.getTeamInfo()
+        val data = WisTeamState.teamInfoValue
         // A missing team info binds the seats with an empty status.
         refreshSeatsByStatus(data?.game_status.orEmpty(), false)
     }
@@ -161,8 +161,8 @@ class WISSeatRootView @JvmOverloads constructor(
     fun updateVotes(micVotesList: Map<Int, List<Int>>) {
         // Votes stay hidden from a seated player until that player has voted. Viewers who are not
         // on a mic always see them.
-        if (WisTeamState.getCurrentMicUser() != null) {
-            val hasVoted = WisTeamState.getCurrentMicUser()?.voted ?: false
+        if (WisTeamState.currentMicUserValue != null) {
+            val hasVoted = WisTeamState.currentMicUserValue?.voted ?: false
             if (!hasVoted) return
         }
         for (user in seatDataList) {
@@ -210,7 +210,7 @@ class WISSeatRootView @JvmOverloads constructor(
      * 游戏开始。
      */
     fun onGameStart(detail: WISMsgGameStart, keyWord: String?) {
-        setProgramState(WisTeamState.getTeamInfo()?.game_status)
+        setProgramState(WisTeamState.teamInfoValue?.game_status)
         showGameBeginDialog(keyWord, detail)
         keyWord?.let { showKeywordText(it) }
     }
@@ -219,7 +219,7 @@ class WISSeatRootView @JvmOverloads constructor(
      * 游戏结束。
      */
     fun onGameEnd(end: WISMsgStartGameEnd) {
-        setProgramState(WisTeamState.getTeamInfo()?.game_status)
+        setProgramState(WisTeamState.teamInfoValue?.game_status)
         for (user in seatDataList) {
             if (!user.isSeatEmpty) {
                 getSeatView(user.mic_id).clearVotedUsers()
@@ -237,10 +237,10 @@ class WISSeatRootView @JvmOverloads constructor(
      * 开始发言。
      */
     fun onStartSpeak(startSpeak: WISMsgStartSpeak) {
-        setProgramState(WisTeamState.getTeamInfo()?.game_status)
+        setProgramState(WisTeamState.teamInfoValue?.game_status)
         startSpeak.speak_user?.let { showSpeakUser(it) }
 
-        val info = WisTeamState.getTeamInfo()
+        val info = WisTeamState.teamInfoValue
         info?.let { showPlayerCount(it.civilian_count, it.spy_count) }
 
         for (user in seatDataList) {
@@ -262,9 +262,9 @@ class WISSeatRootView @JvmOverloads constructor(
      * 开始投票。
      */
     fun onStartVote(startVote: WISMsgStartVote) {
-        setProgramState(WisTeamState.getTeamInfo()?.game_status)
+        setProgramState(WisTeamState.teamInfoValue?.game_status)
         // Seats are rebound after the state switch so each seat picks up the voting status.
-        refreshSeatsByStatus(WisTeamState.getTeamInfo()?.game_status.orEmpty(), false)
+        refreshSeatsByStatus(WisTeamState.teamInfoValue?.game_status.orEmpty(), false)
         viewBinding.wisGameNotice.showNotice(
             FenreDorNoticeView.ViewMode.STAR_VOTE
         )
@@ -335,7 +335,7 @@ class WISSeatRootView @JvmOverloads constructor(
         seatDataList.forEach { user ->
             if (isOutRoom) user.markSeatEmpty()
             val seat = getSeatView(user.mic_id)
-            seat.setImRoomId(imRoomId)
+            seat.imRoomId = imRoomId
             seat.bindSeat(status, user, sessionId)
             // Only seats that yield a volume uid for the resolved IM type get an entry in the map.
             val volumeUid = user.getVolumeUid(AvKitManager.resolveImType(9, voiceEnabled).value)
@@ -350,7 +350,7 @@ class WISSeatRootView @JvmOverloads constructor(
         seatDataList.forEachIndexed { index, user ->
             val seat = WISSeatView(context)
             seat.layoutParams = LinearLayout.LayoutParams(0, -1, 1f)
-            seat.setImRoomId(imRoomId)
+            seat.imRoomId = imRoomId
             seat.bindSeat("", user, sessionId)
             seat.setOnSeatClickListener { clickedUser, micId ->
                 onSeatClickListener?.invoke(clickedUser, micId, context)
@@ -400,8 +400,8 @@ class WISSeatRootView @JvmOverloads constructor(
 
     private fun refreshKeyword() {
         // Only roles 1 and 2 see their keyword. Any other role has it hidden.
-        if (WisTeamState.getMicRole() == 1 || WisTeamState.getMicRole() == 2) {
-            val keyword = WisTeamState.getCurrentMicUser()?.keyword.orEmpty()
+        if (WisTeamState.micRoleValue == 1 || WisTeamState.micRoleValue == 2) {
+            val keyword = WisTeamState.currentMicUserValue?.keyword.orEmpty()
             showKeywordText(keyword)
         } else {
             viewBinding.wisKeywordView.visibility = View.GONE
@@ -475,7 +475,7 @@ class WISSeatRootView @JvmOverloads constructor(
         val iconRes: Int
         val textRes: Int
         // For a role other than 1, 2 or 3, the button keeps its previous background and text.
-        when (WisTeamState.getMicRole()) {
+        when (WisTeamState.micRoleValue) {
             1 -> {
                 iconRes = R.drawable.wis_ready_button_undercover_bg
                 textRes = R.string.wis_ready_button_undercover_desc
@@ -506,7 +506,7 @@ class WISSeatRootView @JvmOverloads constructor(
             object : FenreDorBeginDialog.OnFinishListener {
                 override fun onFinish() {
                     // After the begin dialog finishes, the keyword notice appears only for role 2.
-                    if (WisTeamState.getMicRole() == 2) {
+                    if (WisTeamState.micRoleValue == 2) {
                         viewBinding.wisGameNotice.showNotice(
                             FenreDorNoticeView.ViewMode.USER_KEY, key
                         )
@@ -542,7 +542,7 @@ class WISSeatRootView @JvmOverloads constructor(
         updateSeats(data.game_mic_users)
         for (user in seatDataList) {
             val seat = getSeatView(user.mic_id)
-            seat.setImRoomId(imRoomId)
+            seat.imRoomId = imRoomId
             seat.setDataOnOutUser(user)
         }
     }

@@ -200,7 +200,7 @@ class WISSeatView @JvmOverloads constructor(
         if (currentUser == null  || userGameStatus != "voting") return
         if (currentUser.voted_user_mic?.isEmpty() == false) {
             // 只有当前麦上用户投过票时，才更新投票结果
-            if (WisTeamState.getCurrentMicUser()?.voted == true) {
+            if (WisTeamState.currentMicUserValue?.voted == true) {
                 renderVotes(currentUser.voted_user_mic)
             }
         }
@@ -211,7 +211,7 @@ class WISSeatView @JvmOverloads constructor(
         // read currentUser.
         currentUser = data
         this.seatTag = seatTag
-        if (gameStatus.isBlank() || data.isSeatEmpty()) {
+        if (gameStatus.isBlank() || data.isSeatEmpty) {
             showEmptySeat()
         } else {
             viewBinding.wisAvatarImageView.loadRoundedImage(data.avatar_url)
@@ -244,13 +244,13 @@ class WISSeatView @JvmOverloads constructor(
         // 投票按钮状态更新
         refreshButtons()
         refreshVotedUsers(gameStatus, data)
-        if (gameStatus.isNotBlank() && !data.isSeatEmpty()) {
+        if (gameStatus.isNotBlank() && !data.isSeatEmpty) {
             data.user_id
         }
     }
 
     fun updateNickName() {
-        val seatSpeakUser: WISSpeakUser? = WisTeamState.getSpeakUser()
+        val seatSpeakUser: WISSpeakUser? = WisTeamState.speakUserValue
         viewBinding.wisNickNameTextView.visibility = View.VISIBLE
         // When this seat's user is the current speaker, the speaking label takes the place of the
         // nickname.
@@ -281,7 +281,7 @@ class WISSeatView @JvmOverloads constructor(
     }
 
     fun setDataOnOutUser(data: WISGameMicUser) {
-        if (data.isSeatEmpty()) {
+        if (data.isSeatEmpty) {
             showEmptySeat()
 
         } else {
