@@ -71,7 +71,7 @@ class QuestionAdapter : RecyclerView.Adapter<BaseQuestionViewHolder<*>>() {
             return 0
         }
         // Only pageType 1 is shown as multi-choice. Every other value is shown as single choice.
-        return if (items[position].pageType == 1) {
+        return if (items[position].getPageType() == 1) {
             1001
         } else 1000
     }

@@ -36,3 +36,8 @@ fun getTopRankIcons(rankTitle: RankTitleInfo?): List<Int> {
     }
     return icons.sortedBy { it.first }.map { it.second }.take(2)
 }
+
+/** The same badges for callers that reach them as RankTitleUtil.getRankIcons. */
+object RankTitleUtil {
+    fun getRankIcons(rankTitle: RankTitleInfo?): List<Int> = app.helper.getRankIcons(rankTitle)
+}

@@ -20,7 +20,7 @@ object AudioRecognizer {
      * The listener is registered once, on first access to this object.
      */
     init {
-        VadYamnetUtil.setOnFinished { state ->
+        VadYamnetUtil.onFinished = { state ->
             onStateChanged(state)
         }
     }
