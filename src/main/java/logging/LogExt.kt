@@ -1,6 +1,7 @@
 package logging
 
 import com.lannevel.logger.LoganLogger
+import com.lannevel.porostwo.utils.ErrorLogger
 
 /**
  * The one-line log calls the files make on a message ("...".printLog(), logLazy(tag) { ... }): each
@@ -38,3 +39,5 @@ fun String?.logD() = write(null, this, false)
 fun logd(message: String?) = write(null, message, false)
 
 fun logLazy(tag: String, report: Boolean = false, message: () -> String) = write(tag, message(), report)
+
+fun Throwable?.logThrowable() = ErrorLogger.logThrowable(this)

@@ -100,8 +100,8 @@ object AppConfigManager {
         // The invite flags are cleared and persisted before the change is posted, so observers
         // that re-read the base config see both flags as false.
         val config = getBaseConfig()
-        config?.invitationReg = false
-        config?.invitationMy = false
+        config?.isInvitationReg = false
+        config?.isInvitationMy = false
         cacheBaseConfig(config)
         AppUtils.getAppViewModel().getInviteStateChanged().postValue(true)
         val params = HashMap<String, String>()
@@ -130,7 +130,7 @@ object AppConfigManager {
 
     fun isNormalReleaseUser(): Boolean {
         // With no base config loaded, the user counts as a normal release user.
-        return getBaseConfig()?.isNormalReleaseUser ?: true
+        return getBaseConfig()?.isNormalReleaseUser() ?: true
     }
 
     fun isClearCacheOpen(): Boolean {
@@ -257,13 +257,12 @@ object AppConfigManager {
     fun fetchAbConfig(
         callback: Callback2<Unit>? = null,
     ) {
-        observeOnMain(
             RequestExtensions.postWithToken(
                 ApiClient.factory.create(
                     ApiEndpoints.abConfig()
                 )
             )
-        ).subscribe(object :
+        .observeOnMain().subscribe(object :
             ObjectObserver<ABConfig>() {
             override fun success(result: ABConfig) {
                 AppConfigManager.setAbConfig(result)
@@ -295,7 +294,7 @@ object AppConfigManager {
                     callback?.invoke()
                     result.hugPopup?.let { MmkvUtil.encodeParcelable("hug_popup", it) }
                     result.cpUniquePopup?.let { MmkvUtil.encodeParcelable("cp_unique_popup", it) }
-                    AppUtils.getAppViewModel().getBaseConfigLiveData().postValue(result)
+                    AppUtils.getAppViewModel().getAppBaseConfig().postValue(result)
                     if (result.cleanTorreRio) {
                         TorreRioRepository.updateTorreRio(true)
                     }

@@ -103,12 +103,12 @@ fun Observable<String>.loadWithCache(cacheKey: String, ignoreCache: Boolean, cal
         .subscribeOn(Schedulers.io())
 }
 
-fun <T> Observable<T>.observeIoToMain(): Observable<T> {
+fun <T : Any> Observable<T>.observeIoToMain(): Observable<T> {
     return this.subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 }
 
-fun <T> Observable<T>.observeOnMain(): Observable<T> {
+fun <T : Any> Observable<T>.observeOnMain(): Observable<T> {
     return this.observeOn(AndroidSchedulers.mainThread())
 }
 
@@ -220,7 +220,7 @@ fun runInMainThreadAsap(block: () -> Unit) {
     }
 }
 
-fun <T> Observable<T>.subscribeNext(onNext: Consumer<T>): Disposable {
+fun <T : Any> Observable<T>.subscribeNext(onNext: Consumer<T>): Disposable {
     // Errors are printed, reported and logged here, so they never reach RxJava's
     // undeliverable-error handling.
     return this.subscribe(onNext) {
@@ -230,7 +230,7 @@ fun <T> Observable<T>.subscribeNext(onNext: Consumer<T>): Disposable {
     }
 }
 
-fun <T> Observable<T>.subscribeDefault(): Disposable = subscribeNext(Functions.emptyConsumer())
+fun <T : Any> Observable<T>.subscribeDefault(): Disposable = subscribeNext(Functions.emptyConsumer())
 
 fun <R : BaseBean> Observable<String>.subscribeWithViewModel(model: ViewModel?, observer: HttpObserver<R>) {
     // The observer is tied to the ViewModel first, and onTerminateDetach drops references once the
