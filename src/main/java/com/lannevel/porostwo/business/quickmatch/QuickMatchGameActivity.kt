@@ -239,7 +239,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
         }
 
         // The first batch fills an empty adapter; later batches are appended.
-        if (messageAdapter.data.isEmpty()) {
+        if (messageAdapter.getData().isEmpty()) {
             messageAdapter.addDataList(messages)
         } else {
             messageAdapter.addDataList(messages, isAppend = true)

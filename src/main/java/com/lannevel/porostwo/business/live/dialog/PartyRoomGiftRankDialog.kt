@@ -69,11 +69,11 @@ class PartyRoomGiftRankDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun observeViewModel() {
-        viewModel.receiveRankData.observe(this) {
+        viewModel.getReceiveRankData().observe(this) {
             bindGiftRank(it)
         }
         // An emission here clears both the task text and the list, then toasts its msg.
-        viewModel.sendRankData.observe(this) {
+        viewModel.getSendRankData().observe(this) {
             bindGiftRank(null)
             ToastUtils.showShort(it.msg)
         }

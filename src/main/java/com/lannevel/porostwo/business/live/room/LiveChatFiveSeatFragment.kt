@@ -548,7 +548,7 @@ class LiveChatFiveSeatFragment : BaseFragment<FragmentLiveChatFiveSeatBinding>()
             // isMic holds a user id. Every seat matching it is updated, and so is the companion
             // below.
             if (it?.user_id == isMic) {
-                it?.mic_close = isClose
+                it?.isMic_close = isClose
                 val liveVoiceView = getInteractVoiceView(index)
                 liveVoiceView?.setMicStatus(isClose)
             }
@@ -556,7 +556,7 @@ class LiveChatFiveSeatFragment : BaseFragment<FragmentLiveChatFiveSeatBinding>()
         }
 
         if (cpCompanion?.user_id == isMic) {
-            cpCompanion?.mic_close = isClose
+            cpCompanion?.isMic_close = isClose
             val cpCompanionView = getAnchorVoiceView(100)
             cpCompanionView?.setMicStatusVisible(isClose)
         }

@@ -366,7 +366,7 @@ class LiveChatNineSeatFragment : BaseFragment<FragmentLiveChatNineSeatBinding>()
         // state.
         seatUsers.forEachIndexed { index, micUserInfo ->
             if (micUserInfo?.user_id == userId) {
-                micUserInfo?.mic_close = closed
+                micUserInfo?.isMic_close = closed
                 getVoiceView(index)?.updateUserClose(closed)
             }
         }

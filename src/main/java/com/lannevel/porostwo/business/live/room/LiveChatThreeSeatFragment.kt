@@ -513,12 +513,12 @@ class LiveChatThreeSeatFragment : BaseFragment<FragmentLiveChatThreeSeatBinding>
         // so the anchor view is not updated by this loop.
         micUsers.forEachIndexed { index, micUserInfo ->
             if (micUserInfo?.user_id == userId) {
-                micUserInfo?.mic_close = close
+                micUserInfo?.isMic_close = close
                 getLiveVoiceView(index)?.updateMicStatus(close)
             }
         }
         if (cpCompanion?.user_id == userId) {
-            cpCompanion?.mic_close = close
+            cpCompanion?.isMic_close = close
             getAnchorOrCpVoiceView(100)?.setMicStatusVisible(close)
 
         }

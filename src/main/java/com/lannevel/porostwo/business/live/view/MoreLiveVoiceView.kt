@@ -55,7 +55,7 @@ class MoreLiveVoiceView @JvmOverloads constructor(
     val mBinding: LayoutLiveMoreVoiceViewBinding by lazy { LayoutLiveMoreVoiceViewBinding.inflate(LayoutInflater.from(context), this, true) }
     private val coupleUserInfoDialog by lazy {
         CoupleUserInfoDialog(context = context).apply {
-            anchorId = roomInfo.anchor_info?.user_id
+            setAnchorId(roomInfo.anchor_info?.user_id)
             setTargetSelectedCallback { onInteractionClicked() }
         }
     }
@@ -152,7 +152,7 @@ class MoreLiveVoiceView @JvmOverloads constructor(
         mBinding.tvAddOrPrivate.setClickListener {
             showSendGiftView(userInfo, "add_friend", micPosition)
         }
-        AppUtils.getAppViewModel().roomActionLiveData
+        AppUtils.getAppViewModel().getRoomAction()
             .observe(context as BaseActivity<*>, Observer(::onRoomActionAttachment))
         mBinding.tvOpenFloat.setClickListener {
             showFloatPermissionDialog()

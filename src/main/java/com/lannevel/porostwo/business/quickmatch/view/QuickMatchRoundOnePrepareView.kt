@@ -102,11 +102,11 @@ class QuickMatchRoundOnePrepareView @JvmOverloads constructor(
     }
 
     private fun resetViewModelValue() {
-        roomViewModel?.stringLiveData?.postValue("")
+        getRoomViewModel()?.stringLiveData?.postValue("")
     }
 
     private fun refreshRoomInfo() {
-        roomViewModel?.leaveRoom(roomInfo?.roomId)
+        getRoomViewModel()?.leaveRoom(roomInfo?.roomId)
     }
 
     /**

@@ -47,7 +47,7 @@ class QuickMatchRoundOneView @JvmOverloads constructor(context: Context, attrs: 
         // This posts on every tick at or below zero until onFinish moves the status to Finishing.
         // After that, the timeout is never sent again.
         if (left <= 0 && currentRoundStatus != RoundStatus.Finishing && currentRoundStatus != RoundStatus.Finished) {
-            roomViewModel?.stringLiveData?.postValue("round_1_timeout")
+            getRoomViewModel()?.stringLiveData?.postValue("round_1_timeout")
         }
     }
 
@@ -105,7 +105,7 @@ class QuickMatchRoundOneView @JvmOverloads constructor(context: Context, attrs: 
             roundInfo?.targetUser?.userName,
             left,
             roundInfo?.lightUpCoin
-        ) { roomViewModel?.sendGiftWithCoin(roomInfo?.roomId) }.showPopupWindow()
+        ) { getRoomViewModel()?.sendGiftWithCoin(roomInfo?.roomId) }.showPopupWindow()
     }
 
 

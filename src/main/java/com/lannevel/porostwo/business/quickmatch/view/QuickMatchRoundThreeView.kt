@@ -99,7 +99,7 @@ class QuickMatchRoundThreeView @JvmOverloads constructor(
             }
         }
         (context as? LifecycleOwner)?.let { ownerIt ->
-            roomViewModel?.giftItemLiveData?.observe(ownerIt){
+            getRoomViewModel()?.giftItemLiveData?.observe(ownerIt){
                 onOpenBoxGift(it)
             }
         }
@@ -174,7 +174,7 @@ class QuickMatchRoundThreeView @JvmOverloads constructor(
         // Without a total, the round times out at 720 seconds. The timeout is posted on every tick
         // at or past the limit.
         if(past >= (roundInfo.totalSeconds?:(60 * 12))) {
-            roomViewModel?.stringLiveData?.postValue("round_3_timeout")
+            getRoomViewModel()?.stringLiveData?.postValue("round_3_timeout")
         }
     }
 
@@ -197,7 +197,7 @@ class QuickMatchRoundThreeView @JvmOverloads constructor(
     }
 
     private fun sendFriendBoxGift(targetUser:QuickMatchRoomInfo.UserInfo,giftBoxInfo: QuickMatchRoomInfo.GiftBoxInfo?) {
-        roomViewModel?.sendP2pGift(roomInfo?.roomId, targetUser.userId,giftBoxInfo?.giftId)
+        getRoomViewModel()?.sendP2pGift(roomInfo?.roomId, targetUser.userId,giftBoxInfo?.giftId)
     }
 
     private fun showMakeCpDialog() {

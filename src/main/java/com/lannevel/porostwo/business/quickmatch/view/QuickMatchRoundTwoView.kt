@@ -82,7 +82,7 @@ class QuickMatchRoundTwoView @JvmOverloads constructor(
         BsSvgaAninDialog.playPag(binding.shooterPag, "quick_match_shooter")
         binding.llAddFriend.setDebouncedClick { onAddFriendClick(it as LinearLayout) }
         (context as? LifecycleOwner)?.let { owner ->
-            roomViewModel?.sendGiftLiveData?.observe(owner) { onAddFriendUpdated(it) }
+            getRoomViewModel()?.sendGiftLiveData?.observe(owner) { onAddFriendUpdated(it) }
         }
     }
 
@@ -144,14 +144,14 @@ class QuickMatchRoundTwoView @JvmOverloads constructor(
                     targetUser,
                     roundInfo?.addFriendCoin
                 ) {
-                    roomViewModel?.sendGift(roomInfo?.roomId)
+                    getRoomViewModel()?.sendGift(roomInfo?.roomId)
                 }.showPopupWindow()
             }
         }
 
         // Fires on any tick at or below zero while the round is not finishing or finished.
         if (leftSeconds <= 0 && currentRoundStatus !in arrayOf(RoundStatus.Finishing, RoundStatus.Finished)) {
-            roomViewModel?.stringLiveData?.postValue("round_2_timeout")
+            getRoomViewModel()?.stringLiveData?.postValue("round_2_timeout")
         }
     }
 
@@ -196,7 +196,7 @@ class QuickMatchRoundTwoView @JvmOverloads constructor(
     }
 
     private fun onAddFriendClick(layout: LinearLayout) {
-        roomViewModel?.sendGift(roomInfo?.roomId)
+        getRoomViewModel()?.sendGift(roomInfo?.roomId)
         Match1v1Analytics.reportStep2AddFriend(roomInfo)
     }
 

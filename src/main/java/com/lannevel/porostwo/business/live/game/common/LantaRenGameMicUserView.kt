@@ -154,7 +154,7 @@ class LantaRenGameMicUserView @JvmOverloads constructor(
                 user_id = userId
             })
             if (index < 0 || index >= micUsers.size) return
-            micUsers[index].mic_close = status
+            micUsers[index].isMic_close = status
             notifyItemChanged(index)
         }
 

@@ -80,7 +80,7 @@ class PartnerOrderView @JvmOverloads constructor(
             // Both result buttons do nothing unless the room reports this user is on the mic.
             if (!isRoomOnMic()) return@setOnSingleClickListener
             WZUploadEntranceDialog(context).apply {
-                taskType = 2
+                setTaskType(2)
             }
                 .showPopupWindow()
         }

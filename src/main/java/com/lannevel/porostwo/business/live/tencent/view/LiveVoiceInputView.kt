@@ -391,8 +391,8 @@ class LiveVoiceInputView @JvmOverloads constructor(
         val baseConfig = AppConfigManager.getBaseConfig()
         if (baseConfig != null && baseConfig.shareSwitch) {
             ShareDialog(context).apply {
-                sourceType = "room"
-                roomId = mRoomId.orEmpty()
+                setSourceType("room")
+                setRoomId(mRoomId.orEmpty())
                 showPopupWindow()
             }
         } else {

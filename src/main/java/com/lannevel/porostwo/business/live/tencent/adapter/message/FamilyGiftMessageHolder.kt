@@ -184,7 +184,7 @@ class FamilyGiftMessageHolder(
         message: JQIMMessage,
         view: View
     ) {
-        holder.messageListener?.invoke(message)
+        holder.getMessageListener()?.invoke(message)
     }
 
     private fun Double?.formatCoin(): String {

@@ -87,7 +87,7 @@ class JoinRoomMessageHolder(parent: ViewGroup, view: View = MessageItemUserJoinR
         binding.messageItemContent.setTagsContent(span.create())
         binding.ivHead.loadAdaptive(ShowPhotoManager.resolvePhotoUrl(message.getMessageAccount(), resolveAvatarUrl(realAvatarUrl, message)), circle = true)
         binding.ivHead.setClickListener {
-            messageListener?.invoke(message)
+            getMessageListener()?.invoke(message)
         }
         bindAnnounceTag(message)
     }

@@ -96,7 +96,7 @@ class UserTextMessageHolder(
             text = buildTextContent(content, message)
             // Returning true consumes the long press.
             setOnLongClickListener { view ->
-                viewMessageListener?.invoke(view, message)
+                getViewMessageListener()?.invoke(view, message)
                 true
             }
         }
@@ -106,7 +106,7 @@ class UserTextMessageHolder(
             ShowPhotoManager.resolvePhotoUrl(getMessageAccount(message), resolveHeadUrl(attachHeadUrl, message)),
             isCircle = true
         )
-        binding.ivHead.setClickListener { messageListener?.invoke(message) }
+        binding.ivHead.setClickListener { getMessageListener()?.invoke(message) }
     }
 
     private fun buildTextContent(content: String?, message: JQIMMessage): SpannableStringBuilder {

@@ -52,7 +52,7 @@ object SupplyTaskManager {
         // taskBean is cleared at once on the calling thread, while the shared UI state is cleared
         // on the main thread.
         ThreadUtils.runOnUiThread {
-            AppUtils.getAppViewModel().supplyTaskLiveData.clear()
+            AppUtils.getAppViewModel().getSupplyTask().clear()
             AppUtils.getAppViewModel().supplyTaskEndEvent.post()
         }
     }
@@ -94,7 +94,7 @@ object SupplyTaskManager {
         log("clear data")
         taskBean = null
         ThreadUtils.runOnUiThread {
-            AppUtils.getAppViewModel().supplyTaskLiveData.clear()
+            AppUtils.getAppViewModel().getSupplyTask().clear()
         }
     }
 
@@ -130,7 +130,7 @@ object SupplyTaskManager {
             it.customText = null
 
             if (hasTaskContent()) {
-                AppUtils.getAppViewModel().supplyTaskLiveData.postValue(it)
+                AppUtils.getAppViewModel().getSupplyTask().postValue(it)
             }
         }
     }
@@ -140,7 +140,7 @@ object SupplyTaskManager {
             it.customText = text
 
             if (hasTaskContent()) {
-                AppUtils.getAppViewModel().supplyTaskLiveData.postValue(it)
+                AppUtils.getAppViewModel().getSupplyTask().postValue(it)
             }
         }
     }
