@@ -674,7 +674,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
             showMessages(listOf(message))
 
             //盲盒礼物动画
-            if (customAttach.isShowBlindGift) {
+            if (customAttach.isShowBlindGift()) {
                 // The blind-box animation is added to giftAnimManager before the regular gift
                 // animation.
                 run {

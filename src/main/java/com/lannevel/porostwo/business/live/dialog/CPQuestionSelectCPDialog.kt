@@ -94,7 +94,7 @@ class CPQuestionSelectCPDialog(context: Context) : BaseDialog(context) {
         super.onViewCreated(contentView)
         mBinding = DialogCpQuestionSelectCpBinding.bind(contentView)
 
-        mBinding.cpList.addPaddingDecoration(0, 0, 0, 16.dpToPxInt)
+        mBinding.cpList.addPaddingDecoration(0, 0, 0, 16.dpToPxInt())
         mBinding.cpList.adapter = CPUserAdapter()
         mBinding.cpList.layoutManager = LinearLayoutManager(context)
 

@@ -174,8 +174,8 @@ class CoupleUserInfoDialog(context: Context) : BaseDialog(context), View.OnClick
         binding.backDescribeView.setDescribe(userInfo?.user_id)
         binding.tvCharmValueLevel.setLevelBadge(userInfo?.user_charm ?: 0)
 
-        binding.relationshipTagTv.isVisible = userInfo?.isLeader == true
-        if (userInfo?.isLeader == true) {
+        binding.relationshipTagTv.isVisible = userInfo?.isLeader() == true
+        if (userInfo?.isLeader() == true) {
             val spanUtils = SpanUtils.with(binding.relationshipTagTv)
             spanUtils.appendRoleIcon("3").appendTipLink("3", ::tipsClick)
             spanUtils.create()

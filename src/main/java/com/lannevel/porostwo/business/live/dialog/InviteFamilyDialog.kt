@@ -90,7 +90,7 @@ class InviteFamilyDialog(context: Context) : BaseDialog(context) {
             .setConfirmText(PorosApplication.instance.getString(R.string.str_continue))
             .setConfirmCallback {
                 //上麦中不能退出当前家族
-                if (AvKitManager.isInTalteTor) {
+                if (AvKitManager.isInTalteTor()) {
                     ToastUtils.showShort("您正在上麦中，请下麦后再退出家族")
                 } else {
                     val viewModel = obtainViewModel(RoomLiveViewModel::class.java)

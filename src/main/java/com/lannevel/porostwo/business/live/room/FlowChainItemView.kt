@@ -65,7 +65,7 @@ class FlowChainItemView @JvmOverloads constructor(
         // Otherwise the reward is turned off and the animation hidden.
         if (currentStep == info.step) {
             // A null remainingCount skips the update entirely.
-            remainingCount?.let { setRewardState(info.isRewardScore, info.step_score, it) }
+            remainingCount?.let { setRewardState(info.isRewardScore(), info.step_score, it) }
         } else {
             rewardEnabled = false
             binding.svgaAnim.isVisible = false

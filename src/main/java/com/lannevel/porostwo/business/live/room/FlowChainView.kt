@@ -74,7 +74,7 @@ class FlowChainView @JvmOverloads constructor(
             val isRewarding = if (pos != index) {
                 false
             } else {
-                true == flippedInfo?.isRewardScore
+                true == flippedInfo?.isRewardScore()
             }
             // A null flippedInfo leaves every item's reward state untouched.
             flippedInfo?.run {

@@ -512,7 +512,7 @@ class LiveChatFiveSeatFragment : BaseFragment<FragmentLiveChatFiveSeatBinding>()
         if (isBindingReleased()) return
         // A null room does not count as off-mic here. Only an explicit isOnMic == false hides the
         // values.
-        if (list.isNullOrEmpty() || coupleRoom?.isOnMic == false) {
+        if (list.isNullOrEmpty() || coupleRoom?.isOnMic() == false) {
             setInteractValueVisible(false)
             setInteractValueVisible2(false)
             return

@@ -168,7 +168,7 @@ class LiveGameRoomFragment : BaseLiveRoomFragment<FragmentLiveGameRoomBinding>()
     private fun showEndGameDialog(it: SudGameAchievementPopAttach) {
         // Returns when the fragment is detached, when the binding is released, or when the
         // achievement belongs to a different IM room than roomName.
-        if (isDetached || !isBindingReleased.not() || it.imRoomId != roomName) return
+        if (isDetached || !isBindingReleased().not() || it.imRoomId != roomName) return
         EndGameDialogManager.startFlow(
             context = context,
             params = EndGameDialogParam().getEndGameDialogParam(currentRoom),
@@ -193,7 +193,7 @@ class LiveGameRoomFragment : BaseLiveRoomFragment<FragmentLiveGameRoomBinding>()
 
     // 使聊天区与参照视图同高，并与其底部对齐
     fun adjustChatLayout(referView: View) {
-        if (isBindingReleased) return
+        if (isBindingReleased()) return
         // A zero height means the reference view has not been laid out yet. The next layout pass
         // can call this again.
         if (referView.height == 0) return
@@ -209,7 +209,7 @@ class LiveGameRoomFragment : BaseLiveRoomFragment<FragmentLiveGameRoomBinding>()
         binding.chatRoom.setHeight(listSpecHeight)
         binding.chatRoom.applyBottomMargin(margin)
         getVoiceChatFragment()?.resetListMargins()
-        getVoiceChatFragment()?.setFadingEdge(40.dpToPxInt)
+        getVoiceChatFragment()?.setFadingEdge(40.dpToPxInt())
         getVoiceChatFragment()?.jumpToBottom()
     }
 
@@ -339,7 +339,7 @@ class LiveGameRoomFragment : BaseLiveRoomFragment<FragmentLiveGameRoomBinding>()
         // A room that is not ready reports inactive rather than asking the content view.
         if (!isRoomReady()) return false
 
-        return binding.contentView.isShowing()
+        return binding.contentView.isShowing
     }
 
     override fun getPageName() = "live_voice_chat_seat"
@@ -359,7 +359,7 @@ class LiveGameRoomFragment : BaseLiveRoomFragment<FragmentLiveGameRoomBinding>()
     }
 
     override fun onCustomMessage(attachment: JQIMMsgAttachmentV2) {
-        if (isBindingReleased) return
+        if (isBindingReleased()) return
         binding.contentView.onAttachment(at = attachment)
     }
 
@@ -389,7 +389,7 @@ class LiveGameRoomFragment : BaseLiveRoomFragment<FragmentLiveGameRoomBinding>()
     override fun onVoiceAction(
         action: CoupleVoiceAction, attachment: RoomActionAttachment, fromUserId: String
     ) {
-        if (isBindingReleased) return
+        if (isBindingReleased()) return
         binding.contentView.onVoiceAction(
             action = action, attachment = attachment, fromUserId = fromUserId
         )

@@ -1039,7 +1039,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
         roomInfo.backgroundConf?.firstOrNull { it.id == bg.id }?.isSelected = true
         val bgKey = "${bg.type}:${bg.id}:${bg.name}:${bg.url}"
         when {
-            bg.isSvga -> {
+            bg.isSvga() -> {
                 if (backgroundKey == bgKey && pendingSvgaKey == null) return
                 if (pendingSvgaKey == bgKey) return
                 if (playedSvgaKey == bgKey && System.currentTimeMillis() < svgaExpireTime) return
@@ -1070,7 +1070,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
                     pendingSvgaKey = null
                 }
             }
-            bg.isImage -> {
+            bg.isImage() -> {
                 if (backgroundKey == bgKey && pendingSvgaKey == null) return
 
                 bgVersion++

@@ -109,7 +109,7 @@ class StarView @JvmOverloads constructor(
         })
         getStarViewModel().initLiveDataSecond
             .observe(getAty()) { bean ->
-                if (bean.isShowStar) {
+                if (bean.isShowStar()) {
                     showStar = true
                     initBean = bean
                     // These set the full cycle length and the pause offset used by onTime. Missing
@@ -131,7 +131,7 @@ class StarView @JvmOverloads constructor(
         getStarViewModel().initLiveData
             .observe(getAty()) { bean ->
 
-                if (bean.isShowStar) {
+                if (bean.isShowStar()) {
                     // Carries over the countdownInit and pauseInit values from the first response
                     // kept in initBean. They stay null if no shown-state response has arrived yet.
                     bean.countdownInit = initBean?.countdownInit
@@ -160,18 +160,18 @@ class StarView @JvmOverloads constructor(
         starRecordId = bean.starRecordId
         // A star is waiting. If the limit is also reached, the timer stops and the countdown row
         // hides. Otherwise the code goes on to the pause or countdown checks below.
-        if (bean.isHasStar) {
+        if (bean.isHasStar()) {
             status = "complete"
             hasStar = true
             showStarPlaying()
-            if (bean.isAlLimit) {
+            if (bean.isAlLimit()) {
                 status = "complete"
                 starLimit = bean.starLimit?.toInt() ?: 0
                 timer.stop()
                 binding.timeGroup.visibility = View.GONE
                 return status
             }
-        } else if (bean.isAlLimit) {
+        } else if (bean.isAlLimit()) {
             status = "finish"
             starLimit = bean.starLimit?.toInt() ?: 0
             showLimitReached(starLimit)
@@ -181,7 +181,7 @@ class StarView @JvmOverloads constructor(
         }
         // showCountdown starts the timer and showRedStarAnim then stops it. The order leaves the
         // view frozen in the paused state.
-        if (bean.isNeedPauseTime) {
+        if (bean.isNeedPauseTime()) {
             binding.progressView.visibility = View.GONE
             showCountdown(bean)
             showRedStarAnim()
@@ -304,7 +304,7 @@ class StarView @JvmOverloads constructor(
         val ceilDivideBy60 = DensityUtils.ceilDivideBy60(time)
         // The paused text shows only while a star is held and the timer has been stopped, for
         // example by showRedStarAnim.
-        updateTimeText(ceilDivideBy60.toString(), !timer.isRunning && hasStar)
+        updateTimeText(ceilDivideBy60.toString(), !timer.isRunning() && hasStar)
         // When the countdown ends, state is reloaded from the view model.
         if (time == 0L) {
             refreshStarState()

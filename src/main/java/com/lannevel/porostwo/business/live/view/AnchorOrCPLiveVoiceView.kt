@@ -174,7 +174,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
             onUnbindPhoneTipClick(context)
         }
 
-        AppUtils.getAppViewModel().roomActionLiveData().observe(context as BaseActivity<*>) {
+        AppUtils.getAppViewModel().getRoomAction().observe(context as BaseActivity<*>) {
             val targetAccount = it.target_account
             val networkStatus = it.network_status
             updateNetworkIcon(targetAccount, networkStatus)

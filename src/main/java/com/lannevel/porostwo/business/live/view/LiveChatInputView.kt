@@ -129,7 +129,7 @@ class LiveChatInputView @JvmOverloads constructor(
     }
 
     fun dismissRestrictDialogIfNeeded() {
-        if (!AccountUtil.isP2pChatBanned() && restrictDialog.isShowing) {
+        if (!AccountUtil.isP2pChatBanned && restrictDialog.isShowing) {
             restrictDialog.dismiss()
         }
     }
@@ -311,7 +311,7 @@ class LiveChatInputView @JvmOverloads constructor(
                 sendDraft(message)
                 return true
             }
-            if (AccountUtil.isP2pChatBanned()) {
+            if (AccountUtil.isP2pChatBanned) {
                 if (!restrictDialog.isShowing) {
                     KeyboardUtils.hideSoftInput(this)
                     restrictDialog.showPopupWindow()
@@ -460,7 +460,7 @@ class LiveChatInputView @JvmOverloads constructor(
                 return
             }
 
-            if (AccountUtil.isP2pChatBanned()) {
+            if (AccountUtil.isP2pChatBanned) {
                 if (!restrictDialog.isShowing) {
                     KeyboardUtils.hideSoftInput(this)
                     restrictDialog.showPopupWindow()

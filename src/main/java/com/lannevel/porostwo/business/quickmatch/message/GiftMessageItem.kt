@@ -135,7 +135,7 @@ class GiftMessageItem @JvmOverloads constructor(
 
         // This runs after the visibility settings above, so showKinGiftInfo's choices for
         // clCharmReturnGift and tvReturnGift win. Non-kin gifts always show tvReturnGift.
-        if (attach.isKinGift) {
+        if (attach.isKinGift()) {
             mBinding.tvCharm.visibility = View.GONE
             mBinding.llKinLayout.visibility = View.VISIBLE
             showKinGiftInfo(attach)

@@ -155,13 +155,13 @@ object SessionBonusMsgManager {
         var finishBonus = it.retryCount == MsgDirectionEnum.In.value
         // Lookups run only for incoming messages in quick-match test mode, keyed by the sender's
         // ID.
-        val bonusInfo = if (finishBonus && AccountUtil.isQuickMatchTest()) {
+        val bonusInfo = if (finishBonus && AccountUtil.isQuickMatchTest) {
             getBonusList(msgSenderId)?.firstOrNull { info ->
                 info.msgId == it.messageId
             }
         } else null
         if (bonusInfo == null) {
-            val pendingBonusInfo = if (finishBonus && AccountUtil.isQuickMatchTest()) {
+            val pendingBonusInfo = if (finishBonus && AccountUtil.isQuickMatchTest) {
                 getPendingBonusList(msgSenderId)?.firstOrNull { info ->
                     info.msgId == it.messageId
                 }

@@ -178,7 +178,7 @@ class QuickMatchMicView @JvmOverloads constructor(
             QuickMatchRoundManger.RoundIndex.One.index -> {
                 // A null list counts as zero. Fewer than two lit users shows the friend popup, and
                 // two or more opens the home page.
-                if (roomInfo.roundInfo?.lightUserUserIds.sizeOrZero() < 2) {
+                if (roomInfo.roundInfo?.lightUserUserIds.sizeOrZero < 2) {
                     FriendInfoDialog(context, userInfo).showPopupWindow()
                 } else {
                     AppRouter.openUserHomePage(userId, showChatButton = false, fromQuickMatch = true)

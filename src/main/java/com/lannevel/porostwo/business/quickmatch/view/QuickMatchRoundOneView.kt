@@ -73,7 +73,7 @@ class QuickMatchRoundOneView @JvmOverloads constructor(context: Context, attrs: 
         val rightUserId =
             binding.rightMicView.userInfo?.userId ?: return
         // The both-lit image is used only when neither side was marked lit before.
-        if (lightUserIds.sizeOrZero() == 2 && leftLit == null && rightLit == null) {
+        if (lightUserIds.sizeOrZero == 2 && leftLit == null && rightLit == null) {
             leftLit = true
             rightLit = true
             // both users lit

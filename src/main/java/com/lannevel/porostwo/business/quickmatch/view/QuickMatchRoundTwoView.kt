@@ -161,7 +161,7 @@ class QuickMatchRoundTwoView @JvmOverloads constructor(
     private fun startQuestionTicker(questionList: List<String>?) {
         // Null or empty question list starts no ticker. The ticker is created once, so later room
         // updates never restart it or pick up a changed list.
-        val questionLen = questionList.sizeOrZero().takeIf { it > 0 } ?: return
+        val questionLen = questionList.sizeOrZero.takeIf { it > 0 } ?: return
         if (questionTimerDisposable == null) {
             // Ticks 0..questionLen: with 3 questions, ticks 0, 1 and 2 show them at minutes 0, 1
             // and 2. Tick 3 at minute 3 is out of range, so getOrNull yields null, the last

@@ -100,7 +100,7 @@ class LantaRenGameHostBottomView @JvmOverloads constructor(
         // The button is visible only in this room and outside game competition. Its text and
         // background are still updated while it is hidden.
         binding.joinRoomBtnView.visibility =
-            if (mRoomInfo?.inThisRoom() == true && mRoomInfo?.isGameCompetition() == false) View.VISIBLE
+            if (mRoomInfo?.inThisRoom() == true && mRoomInfo?.isGameCompetition == false) View.VISIBLE
             else View.GONE
         binding.joinRoomBtnView.text = if (roomInfo.inThisRoom()) "下麦" else "上麦"
         binding.joinRoomBtnView.setBackgroundResource(

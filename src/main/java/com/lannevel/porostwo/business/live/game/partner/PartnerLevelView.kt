@@ -38,7 +38,7 @@ class PartnerLevelView @JvmOverloads constructor(
     fun setData(data: PartnerInfoBean) {
         // The empty-partner layout shows whenever no partner exists, unless the user is a
         // beginner. Beginners always get the level layout, even without a partner.
-        if (data.exists != true && !data.isBeginner()) {
+        if (data.exists != true && !data.isBeginner) {
             binding.tvPartnerNone.visibility = View.VISIBLE
             binding.ivLevelIcon.visibility = View.GONE
             binding.tvLevelInfo.visibility = View.GONE
@@ -77,7 +77,7 @@ class PartnerLevelView @JvmOverloads constructor(
 
             loadInto(binding.ivLevelIcon, data.icon)
 
-            if (data.isBeginner()) {
+            if (data.isBeginner) {
                 binding.tvLevelInfo.text = data.currentLevelName
             } else {
                 // This builds name, sub-level, inline icon, "x", then stars. For example, name

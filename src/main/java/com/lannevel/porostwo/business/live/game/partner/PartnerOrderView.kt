@@ -110,7 +110,7 @@ class PartnerOrderView @JvmOverloads constructor(
         }
     }
 
-    private fun isRoomOnMic() = (context as? LiveVoiceActivity)?.coupleRoom?.isOnMic == true
+    private fun isRoomOnMic() = (context as? LiveVoiceActivity)?.coupleRoom?.isOnMic() == true
 
     private fun inflateBinding(): ViewPartnerOrderBinding =
         ViewPartnerOrderBinding.inflate(getLayoutInflater(), this, true)

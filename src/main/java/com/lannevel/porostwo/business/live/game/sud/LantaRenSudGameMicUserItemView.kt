@@ -163,7 +163,7 @@ class LantaRenSudGameMicUserItemView @JvmOverloads constructor(
             val avKitManager = AvKitManager
             // While the float room is showing and IM is logged in as this room, a click on an
             // empty seat sends no join request.
-            if (avKitManager.isFentaTiaShowing && avKitManager.isImLoggedInAs(roomInfo?.im_room_id)) {
+            if (avKitManager.isFentaTiaShowing() && avKitManager.isImLoggedInAs(roomInfo?.im_room_id)) {
                 Reporter.log("LiveVoiceView voice user is null")
                 return
             }

@@ -134,7 +134,7 @@ class LantaRenSudGameView @JvmOverloads constructor(
             roomInfo.gameType_2,
             users,
             "from_voice_room",
-            roomInfo.isAnchor
+            roomInfo.isAnchor()
         )
         gameViewModel.updateParam(param)
     }

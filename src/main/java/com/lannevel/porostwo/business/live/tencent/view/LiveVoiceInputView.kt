@@ -333,7 +333,7 @@ class LiveVoiceInputView @JvmOverloads constructor(
     }
 
     private val isPartnerRoom: Boolean
-        get() = (context as? LiveVoiceActivity)?.coupleRoom?.isPartnerRoom ?: false
+        get() = (context as? LiveVoiceActivity)?.coupleRoom?.isPartnerRoom() ?: false
 
     // 初始化视图
     @SuppressLint("ClickableViewAccessibility")

@@ -90,7 +90,7 @@ class FamilyGiftMessageHolder(
 
         // This runs after the visibility rules above, so the kin branch has the final say over the
         // charm and return-gift views.
-        if (attach.isKinGift) {
+        if (attach.isKinGift()) {
             binding.tvCharm.visibility = View.GONE
             binding.llKinLayout.visibility = View.VISIBLE
             bindKinInfo(attach)

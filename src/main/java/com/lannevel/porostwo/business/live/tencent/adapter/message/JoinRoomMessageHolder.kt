@@ -53,7 +53,7 @@ class JoinRoomMessageHolder(parent: ViewGroup, view: View = MessageItemUserJoinR
         if (attachment is JoinRoomAttach) {
             // A JoinRoomAttach never carries an enter-scene tip, and a null nick becomes empty.
             nick = attachment.nick ?: ""
-            isMiniUser = attachment.isMiniUser
+            isMiniUser = attachment.isMiniUser()
             enterSceneTip = null
         } else if (attachment is JoinRoomAttachment) {
             nick = attachment.nick
