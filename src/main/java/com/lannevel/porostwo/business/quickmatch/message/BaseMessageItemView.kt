@@ -89,7 +89,7 @@ abstract class BaseMessageItemView @JvmOverloads constructor(
         return imMessage?.let {
             // Falls back to the cached user info for the sender's id when the message carries no
             // avatar. Returns null when no message is set.
-            it.msgSender?.avatar ?: PorosApplication.instance.cache?.getUserInfo(imMessage!!.msgSender?.senderId)?.avatar
+            it.msgSender?.avatar ?: PorosApplication.instance.getCache()?.getUserInfo(imMessage!!.msgSender?.senderId)?.avatar
         }
     }
 
