@@ -239,7 +239,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
         }
 
         // The first batch fills an empty adapter; later batches are appended.
-        if (messageAdapter.data.isEmpty()) {
+        if (messageAdapter.getData().isEmpty()) {
             messageAdapter.addDataList(messages)
         } else {
             messageAdapter.addDataList(messages, isAppend = true)
@@ -674,7 +674,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
             showMessages(listOf(message))
 
             //盲盒礼物动画
-            if (customAttach.isShowBlindGift) {
+            if (customAttach.isShowBlindGift()) {
                 // The blind-box animation is added to giftAnimManager before the regular gift
                 // animation.
                 run {

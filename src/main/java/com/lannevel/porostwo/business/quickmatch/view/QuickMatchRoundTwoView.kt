@@ -82,7 +82,7 @@ class QuickMatchRoundTwoView @JvmOverloads constructor(
         BsSvgaAninDialog.playPag(binding.shooterPag, "quick_match_shooter")
         binding.llAddFriend.setDebouncedClick { onAddFriendClick(it as LinearLayout) }
         (context as? LifecycleOwner)?.let { owner ->
-            roomViewModel?.sendGiftLiveData?.observe(owner) { onAddFriendUpdated(it) }
+            getRoomViewModel()?.sendGiftLiveData?.observe(owner) { onAddFriendUpdated(it) }
         }
     }
 
@@ -144,14 +144,14 @@ class QuickMatchRoundTwoView @JvmOverloads constructor(
                     targetUser,
                     roundInfo?.addFriendCoin
                 ) {
-                    roomViewModel?.sendGift(roomInfo?.roomId)
+                    getRoomViewModel()?.sendGift(roomInfo?.roomId)
                 }.showPopupWindow()
             }
         }
 
         // Fires on any tick at or below zero while the round is not finishing or finished.
         if (leftSeconds <= 0 && currentRoundStatus !in arrayOf(RoundStatus.Finishing, RoundStatus.Finished)) {
-            roomViewModel?.stringLiveData?.postValue("round_2_timeout")
+            getRoomViewModel()?.stringLiveData?.postValue("round_2_timeout")
         }
     }
 
@@ -161,7 +161,7 @@ class QuickMatchRoundTwoView @JvmOverloads constructor(
     private fun startQuestionTicker(questionList: List<String>?) {
         // Null or empty question list starts no ticker. The ticker is created once, so later room
         // updates never restart it or pick up a changed list.
-        val questionLen = questionList.sizeOrZero().takeIf { it > 0 } ?: return
+        val questionLen = questionList.sizeOrZero.takeIf { it > 0 } ?: return
         if (questionTimerDisposable == null) {
             // Ticks 0..questionLen: with 3 questions, ticks 0, 1 and 2 show them at minutes 0, 1
             // and 2. Tick 3 at minute 3 is out of range, so getOrNull yields null, the last
@@ -196,7 +196,7 @@ class QuickMatchRoundTwoView @JvmOverloads constructor(
     }
 
     private fun onAddFriendClick(layout: LinearLayout) {
-        roomViewModel?.sendGift(roomInfo?.roomId)
+        getRoomViewModel()?.sendGift(roomInfo?.roomId)
         Match1v1Analytics.reportStep2AddFriend(roomInfo)
     }
 

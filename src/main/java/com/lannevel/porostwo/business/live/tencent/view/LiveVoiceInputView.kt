@@ -333,7 +333,7 @@ class LiveVoiceInputView @JvmOverloads constructor(
     }
 
     private val isPartnerRoom: Boolean
-        get() = (context as? LiveVoiceActivity)?.coupleRoom?.isPartnerRoom ?: false
+        get() = (context as? LiveVoiceActivity)?.coupleRoom?.isPartnerRoom() ?: false
 
     // 初始化视图
     @SuppressLint("ClickableViewAccessibility")
@@ -391,8 +391,8 @@ class LiveVoiceInputView @JvmOverloads constructor(
         val baseConfig = AppConfigManager.getBaseConfig()
         if (baseConfig != null && baseConfig.shareSwitch) {
             ShareDialog(context).apply {
-                sourceType = "room"
-                roomId = mRoomId.orEmpty()
+                setSourceType("room")
+                setRoomId(mRoomId.orEmpty())
                 showPopupWindow()
             }
         } else {

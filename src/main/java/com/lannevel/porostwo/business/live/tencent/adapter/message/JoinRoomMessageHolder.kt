@@ -53,7 +53,7 @@ class JoinRoomMessageHolder(parent: ViewGroup, view: View = MessageItemUserJoinR
         if (attachment is JoinRoomAttach) {
             // A JoinRoomAttach never carries an enter-scene tip, and a null nick becomes empty.
             nick = attachment.nick ?: ""
-            isMiniUser = attachment.isMiniUser
+            isMiniUser = attachment.isMiniUser()
             enterSceneTip = null
         } else if (attachment is JoinRoomAttachment) {
             nick = attachment.nick
@@ -87,7 +87,7 @@ class JoinRoomMessageHolder(parent: ViewGroup, view: View = MessageItemUserJoinR
         binding.messageItemContent.setTagsContent(span.create())
         binding.ivHead.loadAdaptive(ShowPhotoManager.resolvePhotoUrl(message.getMessageAccount(), resolveAvatarUrl(realAvatarUrl, message)), circle = true)
         binding.ivHead.setClickListener {
-            messageListener?.invoke(message)
+            getMessageListener()?.invoke(message)
         }
         bindAnnounceTag(message)
     }
