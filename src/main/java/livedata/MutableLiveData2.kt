@@ -1,18 +1,45 @@
 package livedata
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 /**
  * The app's MutableLiveData: view models and helpers create it empty and set or post values into it.
  * One made through [Builder] publishes null only when the builder allowed null values; otherwise a
- * null set or post is dropped and observers keep the last value.
+ * null set or post is dropped and observers keep the last value. [clear] consumes the value of an
+ * event: it then reads as null and no observer, also none attached later, gets it again; nothing is
+ * dispatched (observers take the value as non-null) until a new value is set.
  */
 open class MutableLiveData2<T> : MutableLiveData<T>() {
     private var allowNullValue = true
+    private var cleared = false
+    private val wrappers = HashMap<Observer<in T>, Observer<T>>()
 
     override fun setValue(value: T?) {
-        if (value != null || allowNullValue) super.setValue(value)
+        if (value != null || allowNullValue) {
+            cleared = false
+            super.setValue(value)
+        }
     }
+
+    fun clear() {
+        cleared = true
+    }
+
+    override fun getValue(): T? = if (cleared) null else super.getValue()
+
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) = super.observe(owner, wrap(observer))
+
+    override fun observeForever(observer: Observer<in T>) = super.observeForever(wrap(observer))
+
+    override fun removeObserver(observer: Observer<in T>) {
+        val wrapper: Observer<in T> = wrappers.remove(observer) ?: observer
+        super.removeObserver(wrapper)
+    }
+
+    private fun wrap(observer: Observer<in T>): Observer<T> =
+        wrappers.getOrPut(observer) { Observer { if (!cleared) observer.onChanged(it) } }
 
     override fun postValue(value: T?) {
         if (value != null || allowNullValue) super.postValue(value)
