@@ -22,6 +22,9 @@ object GoldenDialogHelper {
         return SpriteCacheUtil.findTemplate(spriteId)?.name.orEmpty()
     }
 
+    /** Elves are the sprites; their key is the sprite id. */
+    fun getElvesName(elvesKey: String?) = getSpriteName(elvesKey)
+
     fun getSpriteActionName(spriteId: String?): String {
         return SpriteCacheUtil.findTemplate(spriteId)?.actionName.orEmpty()
     }

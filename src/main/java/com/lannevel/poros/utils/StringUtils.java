@@ -23,6 +23,10 @@ public class StringUtils {
         return !isEqual(text1, text2);
     }
 
+    public static boolean isNotEmpty(CharSequence text) {
+        return text != null && text.length() > 0;
+    }
+
     public static boolean isNotBlank(String text) {
         return !isBlank(text);
     }

@@ -90,6 +90,10 @@ import kotlinx.coroutines.withContext
 abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     protected lateinit var mBinding: T
 
+    /** The inflated binding, as the screens read it. */
+    @JvmName("requireMBinding")
+    fun getMBinding(): T = mBinding
+
     protected open fun needSetTheme(): Boolean = true
 
     var isResume = false

@@ -17,6 +17,8 @@ open class BaseBindingDialog<VB : ViewBinding>(context: Context) : BaseDialog(co
 
     protected lateinit var mBinding: VB
 
+    val binding: VB get() = mBinding
+
     /**
      * Runs inside this constructor, before subclass constructors and property initializers, so
      * overridden hooks must not rely on subclass fields.

@@ -235,12 +235,12 @@ fun <T : Any> Observable<T>.subscribeDefault(): Disposable = subscribeNext(Funct
 fun <R : BaseBean> Observable<String>.subscribeWithViewModel(model: ViewModel?, observer: HttpObserver<R>) {
     // The observer is tied to the ViewModel first, and onTerminateDetach drops references once the
     // stream ends or is disposed.
-    ViewModelCloseable.attachObserver(model, observer)
+    ViewModelCloseable.attach(model, observer)
     this.onTerminateDetach().subscribe(observer)
 }
 
 fun <R : BaseBean> Observable<String>.subscribeWithViewModel(model: ViewModel?, observer: HttpCallbackObserver<R>) {
-    ViewModelCloseable.attachObserver(model, observer)
+    ViewModelCloseable.attach(model, observer)
     this.onTerminateDetach().subscribe(observer)
 }
 
@@ -258,9 +258,17 @@ fun <R : Any> Observable<R>.subscribeWithViewModel(model: ViewModel?, onNext: (R
             onNext(t)
         }
     }
-    ViewModelCloseable.attachObserver(model, observer)
+    ViewModelCloseable.attach(model, observer)
     this.onTerminateDetach().subscribe(observer)
 }
+
+/** subscribeWithViewModel for a request whose element type the caller does not name (it is the response text). */
+@Suppress("UNCHECKED_CAST")
+fun <R : BaseBean> Observable<*>.subscribeWithViewModelCallback(model: ViewModel?, observer: HttpObserver<R>) =
+    (this as Observable<String>).subscribeWithViewModel(model, observer)
+
+fun <R : BaseBean> subscribeWithViewModelCallback(source: Observable<*>, model: ViewModel?, observer: HttpObserver<R>) =
+    source.subscribeWithViewModelCallback(model, observer)
 
 fun Any.delayOnLifecycle(delay: Long, unit: TimeUnit = TimeUnit.MILLISECONDS, observeOnMain: Boolean = false, block: () -> Unit): Disposable {
     // A LifecycleOwner receiver cancels the delay with its lifecycle. Any other receiver falls
@@ -290,3 +298,5 @@ fun disposeQuietly(disposable: Disposable?) {
         disposable.dispose()
     }
 }
+
+fun Disposable?.disposeQuietly() = disposeQuietly(this)

@@ -137,3 +137,20 @@ fun String?.truncate(maxLength: Int, suffix: String = "..."): String? {
         else -> this.substring(0, maxLength - 1) + suffix
     }
 }
+
+/** The helpers above, as the callers that name them StringUtils.x reach them. */
+object StringUtils {
+    fun getString(@StringRes resId: Int) = getStringById(resId)
+
+    fun nullIfEmpty(str: String?) = emptyToNull(str)
+
+    fun isNotCurrentUser(userId: String?) = userId.notCurrentUser()
+
+    fun isInLantaRen() = com.lannevel.porostwo.business.live.hasActiveLiveVoiceActivity()
+
+    /** An elves (sprite) is keyed by its id; a blank id has no key. */
+    fun getElvesKey(elvesId: String?) = emptyToNull(elvesId)
+
+    /** Text longer than maxLength keeps its first maxLength characters and "...". */
+    fun ellipsize(text: String, maxLength: Int) = if (text.length > maxLength) text.take(maxLength) + "..." else text
+}

@@ -20,6 +20,8 @@ import com.lannevel.porostwo.utils.setTopMargin
 open class BaseImageTitleDialog<VB : ViewBinding>(context: Context) : BaseDialog(context) {
 
     protected lateinit var mBinding: VB
+
+    val binding: VB get() = mBinding
     private lateinit var mBaseBinding: DialogBaseImageTitleBinding
 
     private var confirmAction: (() -> Unit)? = null

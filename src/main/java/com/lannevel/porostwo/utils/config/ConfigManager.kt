@@ -251,7 +251,19 @@ object ConfigManager {
 
     }
 
-    fun getBoolean(name: String, defaultValue: Boolean): Boolean {
+    /** The callers that read it as RemoteConfigManager.instance / .subscriber get this object. */
+    val instance get() = this
+    val subscriber get() = this
+
+    fun refresh() = refreshRemoteConfig()
+
+    fun getString(name: String): String? = getConfig(name)
+
+    fun isHttpDnsEnabled() = remoteConfig?.isWebViewUseHttpDns == true
+
+    fun getHttpDnsHosts() = remoteConfig?.webViewHttpDnsHosts
+
+    fun getBoolean(name: String, defaultValue: Boolean = false): Boolean {
         val configVal = getConfig(name) ?: return defaultValue
         // Only "true", in any case, gives true. Any other present value gives false, not the
         // default.
