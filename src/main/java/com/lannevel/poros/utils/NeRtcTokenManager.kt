@@ -161,6 +161,9 @@ object NeRtcTokenManager {
             .subscribe(ImTokenSyncObserver(neRtcTokenGeter))
     }
 
+    /** Hands the callback to the RTC token request: it hears each token the answer carries, or the failure. */
+    fun setTokenCallback(callback: TokenCallback) = fetchTRtcToken(callback)
+
     // 定义token回调接口
     interface TokenCallback {
         fun onImVideoToken(token: String?){}

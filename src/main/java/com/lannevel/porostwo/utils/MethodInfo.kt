@@ -3,12 +3,9 @@ package com.lannevel.porostwo.utils
 import java.lang.reflect.Method
 
 /**
- * Private to this file. It keeps a reflected method together with its class, its name and its
- * parameter types.
+ * One cache entry: the Method found for this class, name and parameter types.
  */
-private class MethodInfo(
-    val clazz: Class<*>,
-    val methodName: String,
-    val method: Method,
-    val paramList: List<Class<*>>
+class MethodInfo(
+    val targetClass: Class<*>, val methodName: String, val method: Method,
+    val paramTypes: List<Class<*>>
 )

@@ -4,6 +4,7 @@ import android.graphics.Color
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.toColorInt
 import com.blankj.utilcode.util.SizeUtils
+import com.lannevel.poros.R
 import com.lannevel.porostwo.widgets.BackgroundImageSpan
 import app.utils.LogUtils2
 

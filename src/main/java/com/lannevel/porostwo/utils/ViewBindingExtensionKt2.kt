@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.media.utils.log
-import app.media.utils.timed
+import com.lannevel.base.ext.log
+import com.lannevel.base.ext.measureNanoTime as timed
 import com.lannevel.logger.LoganLogger
 import java.lang.reflect.Method
 import java.lang.reflect.ParameterizedType
@@ -96,7 +96,7 @@ fun findCachedMethod(clazz: Class<*>, methodName: String, paramList: List<Class<
         // getMethod finds only public methods, including inherited ones.
         ret = clazz.getMethod(methodName, *paramList.toTypedArray())
     } catch (e: Exception) {
-        LoganLogger.Default.error(
+        LoganLogger.CommonLog.error(
             "ViewBindingExtension",
             "findCacheMethod error, methodName: $methodName, paramList: $paramList, e: ${
                 e.stackTraceToString()
@@ -109,3 +109,14 @@ fun findCachedMethod(clazz: Class<*>, methodName: String, paramList: List<Class<
     methodCache.add(MethodInfo(clazz, methodName, ret!!, paramList))
     return ret
 }
+
+/** The forms the base classes call: the receiver is the class whose generic superclass names the binding. */
+@JvmName("inflateBindingOf")
+fun <VB : ViewBinding> Class<*>.inflateBinding(layoutInflater: LayoutInflater): VB = inflateBinding(this, layoutInflater)
+
+@JvmName("inflateBindingWithParentOf")
+fun <VB : ViewBinding> Class<*>.inflateBindingWithParent(layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean = false): VB =
+    inflateBindingWithParent(this, layoutInflater, parent, attachToParent)
+
+@JvmName("bindViewOf")
+fun <VB : ViewBinding> Class<*>.bindView(view: View): VB = bindView(this, view)
