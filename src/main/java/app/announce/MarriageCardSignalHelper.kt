@@ -3,7 +3,7 @@ package app.announce
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import app.util.nullIfDead
+import app.media.utils.AppUtils.nullIfDead
 import logging.printLog
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.announce.attach.MarriageCardLotteryOpenAttach

@@ -123,6 +123,13 @@ object AppUtils {
         return getAppViewModelOf(RoomViewModel::class.java)
     }
 
+    /** The app-wide RoomViewModel in property form (`AppUtils.appViewModel.x`). */
+    val appViewModel: RoomViewModel
+        @JvmName("appViewModel") get() = getAppViewModel()
+
+    /** The activity's ViewModel in the receiver form that views and dialogs call. */
+    fun <T : ViewModel> Context?.getViewModel(cls: Class<T>): T? = getViewModel(this, cls)
+
     @JvmStatic
     fun <T : ViewModel> getAppViewModelOf(cls: Class<T>): T {
         val appContext = PorosApplication.instance
@@ -199,6 +206,10 @@ object AppUtils {
     }
 
     @JvmStatic
+    @JvmName("nullIfDeadOf")
+    fun <T : Context> nullIfDead(context: T?): T? = context.nullIfDead()
+
+    @JvmStatic
     fun Long.isSameDay(): Boolean {
         val cal1 = Calendar.getInstance()
         val cal2 = Calendar.getInstance()
@@ -214,6 +225,10 @@ object AppUtils {
             else -> true
         }
     }
+
+    @JvmStatic
+    @JvmName("isContextAliveOf")
+    fun isContextAlive(context: Context?): Boolean = context.isContextAlive()
 
     private fun isUnixSeconds(timestamp: Long): Boolean {
         return timestamp > 1_000_000_000L
@@ -365,6 +380,10 @@ object AppUtils {
 
     @JvmStatic
     fun String.buildMp3Url(): String = "https://static.audio-cdn.example/raw/mp3/${this}.mp3"
+
+    @JvmStatic
+    @JvmName("buildMp3UrlOf")
+    fun buildMp3Url(name: String): String = name.buildMp3Url()
 
     @JvmStatic
     fun Any?.toJsonObject(): JSONObject {

@@ -13,7 +13,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 import com.zzhoujay.richtext.ImageHolder
 import com.zzhoujay.richtext.OooO0O0_2
 import o0ooO0O.oOO00O_2
-import app.livedata.intOrDefault
+import app.livedata.orDefault as intOrDefault
 
 class RomanticTaskHolder(private val context: Context, view: View) :
     BindingViewHolder<RomanticTaskItemBinding, RomanticBean.RomanticTaskItemBean>(context, view) {

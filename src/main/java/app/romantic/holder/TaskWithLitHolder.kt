@@ -3,7 +3,7 @@ package app.romantic.holder
 import android.content.Context
 import android.graphics.Color
 import android.view.View
-import app.livedata.intOrDefault
+import app.livedata.orDefault as intOrDefault
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.RomanticTaskWithLitItemBinding
