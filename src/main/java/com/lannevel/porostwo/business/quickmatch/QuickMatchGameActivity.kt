@@ -57,7 +57,7 @@ import com.lannevel.porostwo.business.gift.enum_.GiftAnimRoomType
 import com.lannevel.porostwo.business.quickmatch.bean.MatchSuccessInfo
 import com.lannevel.porostwo.business.quickmatch.bean.QuickMatchRoomInfo
 import com.lannevel.porostwo.business.quickmatch.message.MessageItemAdapter
-import com.lannevel.porostwo.business.quickmatch.view.RoundController
+import com.lannevel.porostwo.business.quickmatch.view.RoundView as RoundController
 import com.lannevel.porostwo.business.send_gift.SendGiftScene
 import com.lannevel.porostwo.nim.attachmentv2.group.CpV2LevelChangedAttachment
 import com.lannevel.porostwo.nim.attachmentv2.p2p.quickmatch.AddFriendAttachment
@@ -278,7 +278,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
         }
 
         override fun onUserVolumeUpdate(userVolumes: Map<String, Int>) {
-            roundController?.updateVolumes(userVolumes)
+            roundController?.onUserVolumesUpdate(userVolumes)
         }
 
         override fun onUserStatus(status: Int, uid: String, qkAccount: String) {
@@ -314,7 +314,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
         get() = (quickMatchRoomInfo?.rtcPlatform).toJQSDKType() ?: (matchRoomInfo?.rtcPlatform).toJQSDKType()
 
     private val roundController: RoundController?
-        get() = roundManager.getRoundController()
+        get() = roundManager.currentRoundView
 
     private fun joinLantaRen() {
         // Without an IM platform the method returns before the RTC join, so neither room is
@@ -397,7 +397,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
                         }
 
                         //执行添加好友动画
-                        roundController?.showMatchSuccessAnim(attach.addFriendInfo)
+                        roundController?.onLightUpUpdate(attach.addFriendInfo)
                     } else if (attach is LightUpAttachment) {
                         if (attach.lightUpInfo?.roomId != roomId) return
                         //房间进度点亮消息
@@ -405,7 +405,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
                             showMessages(it)
                         }
                         //开始倒计时
-                        roundController?.startCountDown(attach.lightUpInfo)
+                        roundController?.onLightUpAnimate(attach.lightUpInfo)
                         quickMatchViewModel?.sendGift(roomId)
                     } else if (attach is RoundStartAttachment) {
                         if (attach.startIndo?.roomId != roomId) return

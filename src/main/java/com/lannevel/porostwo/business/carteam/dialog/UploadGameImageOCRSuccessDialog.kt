@@ -12,7 +12,7 @@ import com.lannevel.poros.databinding.DialogUploadGameImageSuccessBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.FamilyUploadImageResult
 import com.lannevel.porostwo.bean.GamePlayerInfo
-import com.lannevel.porostwo.business.multicloud.helper.PlayerListener
+import com.lannevel.porostwo.business.multicloud.helper.GameImageOcrHelper as PlayerListener
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible

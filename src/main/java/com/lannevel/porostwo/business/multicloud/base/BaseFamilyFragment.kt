@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding
 import app.cloud.CloudManager
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.lannevel.lib.avchat.cloud.JQCloudManager
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.lib.avchat.cloud.rtc.RtcEventCallback
 import com.lannevel.poros.entity.MicUserInfo
@@ -84,7 +85,7 @@ abstract class BaseFamilyFragment<T : ViewBinding> : BaseFragment<T>(), FlagProv
     protected abstract fun getSceneRtcTypeWithAKM(): JQSDKType
 
     /** 有无上麦权限 */
-    open fun isEnabled(): Boolean = true
+    override fun isEnabled(): Boolean = true
 
     /** 获取RTC配置场景的请求参数 */
     abstract fun getRtcRequestScene(): RtcTypeConfigBean.RequestRtcConfigScene
@@ -318,6 +319,37 @@ abstract class BaseFamilyFragment<T : ViewBinding> : BaseFragment<T>(), FlagProv
      */
     private fun onRoomJoinResult(resultCode: Int, msg: String?) {
         onLeaveRoom()
+        onRoomReady?.invoke()
+    }
+
+    /** Run after each chat room join result, as onLeaveRoom is. */
+    private var onRoomReady: (() -> Unit)? = null
+
+    fun setOnRoomReady(action: () -> Unit) {
+        onRoomReady = action
+    }
+
+    /**
+     * The leave steps the union page takes on the hall it switches away from; null while this
+     * fragment is not added.
+     */
+    fun getOperationRoomStatus(): OperationRoomStatus? = if (isAdded) OperationRoomStatus() else null
+
+    inner class OperationRoomStatus {
+        fun leaveRoom(roomId: String, isPublic: Boolean) {
+            getRoomController().exitSquareRoom(roomId, isPublic)
+        }
+
+        fun exitImRoom(roomId: String, hallType: Int) {
+            "exitImRoom $roomId, hallType: $hallType".logToFile(force = true)
+            JQCloudManager.exitImRoom(roomId)
+        }
+
+        fun leaveMic(roomId: String, callerId: Int) {
+            "leaveMic $roomId, caller: $callerId".logToFile(force = true)
+            JQCloudManager.leaveSeat()
+            getRoomController().setMicState(roomId, 0)
+        }
     }
 
     /** IM 房间与 RTC 建连房间不同时，按需加入后者 */

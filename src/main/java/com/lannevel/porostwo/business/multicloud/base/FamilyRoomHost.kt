@@ -30,7 +30,7 @@ interface FamilyRoomHost {
     /**
      * 房间ID
      */
-    val roomId: String?
+    fun getRoomId(): String?
 
     /**
      * 当前平台标识
@@ -58,5 +58,30 @@ interface FamilyRoomHost {
     /**
      * 获取用户信息弹窗标签
      */
-    fun getUserInfoTag(dialog: FamilyUserInfoDialog): String
+    fun getUserInfoTag(dialog: FamilyUserInfoDialog): String = ""
+
+    /** The family the user info dialog acts in; null when the host has none. */
+    fun getFamilyId(dialog: FamilyUserInfoDialog): String? = null
+
+    /** The family team (channel) the host shows. */
+    fun getCurrentFamilyTeamId(): String = ""
+
+    /** "2" for Tencent RTC, "1" for the others. */
+    fun getRtcPlatform(): String = "1"
+
+    /** The room info the gift and seat views read, where it differs from getLantaRenInfo. */
+    fun getLantaRenInfo2(): FamilyLantaRenInfo? = getLantaRenInfo()
+
+    /** Whether the user info dialog may offer the @ action. */
+    fun canAt(dialog: FamilyUserInfoDialog): Boolean = false
+
+    /** Page source and page type the user info dialog reports with its clicks. */
+    fun getPageSource(): String = "0"
+
+    fun getActivityPageType(): String = "unknown"
+
+    /** Runs an action that leaves this room for another one; the host may refuse it first. */
+    fun runWithRoomCheck(action: () -> Unit) {
+        action()
+    }
 }

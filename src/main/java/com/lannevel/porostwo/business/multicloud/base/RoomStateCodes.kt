@@ -31,4 +31,34 @@ object RoomStateCodes {
     private val STATE_ELEVEN = 11
 
     private val STATE_TWO_ALT = 2
+
+    // Callers read the codes under these names, as properties and as functions.
+    @get:JvmName("stateOneValue")
+    val stateOne get() = STATE_ONE
+
+    @get:JvmName("stateThreeValue")
+    val stateThree get() = STATE_THREE
+
+    @get:JvmName("stateTwelveValue")
+    val stateTwelve get() = STATE_TWELVE
+
+    fun stateOne() = STATE_ONE
+
+    fun stateThree() = STATE_THREE
+
+    fun stateTwelve() = STATE_TWELVE
+
+    fun getStateOne() = STATE_ONE
+
+    fun getStateThree() = STATE_THREE
+
+    fun getStateTwelve() = STATE_TWELVE
+
+    /** The room type a switch into a family hall opens with. */
+    fun enterSource() = STATE_ONE
+
+    /** The hall an input view belongs to unless told otherwise, and the group hall. */
+    val defaultHallType = HallType.familyHall
+
+    val groupHallType = HallType.groupHall
 }

@@ -64,7 +64,7 @@ abstract class BaseRoundView : ConstraintLayout, RoundView {
     open fun onTimerLeft(left: Int) {
     }
 
-    override fun onLightUpUpdate(info: LightUpInfo) {
+    override fun onLightUpUpdate(info: LightUpInfo?) {
     }
 
     override fun bindRoundManager(manager: QuickMatchRoundManger): Boolean {
@@ -72,7 +72,7 @@ abstract class BaseRoundView : ConstraintLayout, RoundView {
         return false
     }
 
-    override fun onLightUpAnimate(info: LightUpInfo) {
+    override fun onLightUpAnimate(info: LightUpInfo?) {
 
     }
 

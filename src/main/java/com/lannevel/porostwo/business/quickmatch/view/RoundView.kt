@@ -25,9 +25,9 @@ interface RoundView {
 
     fun onUserVolumesUpdate(userVolumes: Map<String, Int>)
 
-    fun onLightUpUpdate(info: LightUpInfo)
+    fun onLightUpUpdate(info: LightUpInfo?)
 
-    fun onLightUpAnimate(info: LightUpInfo)
+    fun onLightUpAnimate(info: LightUpInfo?)
 
     fun onFinish(): Boolean
 

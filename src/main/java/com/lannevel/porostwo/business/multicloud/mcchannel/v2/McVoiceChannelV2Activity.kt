@@ -1037,6 +1037,10 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
 
     override fun getCurrentFamilyTeamId(): String = familyTeamId
 
+    override fun getRoomId(): String = familyTeamId
+
+    override fun getRoomInfo(): FamilyLantaRenInfo = getLantaRenInfo() ?: FamilyLantaRenInfo(family_team_id = familyTeamId)
+
     override fun getFamilyId(dialog: FamilyUserInfoDialog): String = familyIdCache
 
     /**
@@ -1050,7 +1054,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         Reporter.log("unknown case in FamilyUserInfoDialog -> doCloseInUserInfoDialog (V2)")
     }
 
-    override fun onSendGift(dialog: BaseDialog, params: SendGiftFamilyParam) {
+    override fun sendGift(dialog: BaseDialog, params: SendGiftFamilyParam) {
         sendGiftFamily(params)
     }
 
@@ -1540,5 +1544,11 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
          * cleared in onDestroy.
          */
         private var familyTeamIdValid = false
+
+        fun getChannelFragment(activity: McVoiceChannelV2Activity): Fragment? = activity.channelFragment
+
+        fun finishActivity(activity: McVoiceChannelV2Activity) {
+            activity.finish()
+        }
     }
 }

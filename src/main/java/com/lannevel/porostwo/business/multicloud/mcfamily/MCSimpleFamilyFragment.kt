@@ -1,0 +1,161 @@
+package com.lannevel.porostwo.business.multicloud.mcfamily
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import analytics.EventReporter
+import app.im.room.SquareRoomApi
+import app.utils.LogUtils2
+import com.lannevel.base.ext.lazyNone
+import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
+import com.lannevel.poros.databinding.FragmentMcSimpleFamilyBinding
+import com.lannevel.porostwo.base.BaseDialog
+import com.lannevel.porostwo.bean.RtcTypeConfigBean
+import com.lannevel.porostwo.bean.SendGiftFamilyParam
+import com.lannevel.porostwo.business.family.dialog.FamilyUserInfoDialog
+import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
+import com.lannevel.porostwo.business.family.viewmodel.FamilyViewModel
+import com.lannevel.porostwo.business.fentatia.config.FentaTiaConfig
+import com.lannevel.porostwo.business.multicloud.base.BaseFamilyFragment
+import com.lannevel.porostwo.business.multicloud.base.FamilyRoomHost
+import com.lannevel.porostwo.business.multicloud.base.HallType
+
+/**
+ * The family (or group) hall of the union page: the family's chat room and its RTC channel, which
+ * BaseFamilyFragment joins and leaves with the page.
+ */
+class MCSimpleFamilyFragment : BaseFamilyFragment<FragmentMcSimpleFamilyBinding>(), FamilyRoomHost {
+
+    companion object Factory {
+        fun create(familyId: String, lantaRenId: String, imRoomId: String, pageType: Int): MCSimpleFamilyFragment =
+            create(familyId, imRoomId, lantaRenId, pageType, false)
+
+        fun create(
+            familyId: String,
+            imRoomId: String,
+            talteTorId: String,
+            roomType: Int,
+            isVisitor: Boolean
+        ): MCSimpleFamilyFragment = MCSimpleFamilyFragment().apply {
+            arguments = Bundle().apply {
+                putString("familyId", familyId)
+                putString("imRoomId", imRoomId)
+                putString("talteTorId", talteTorId)
+                putInt("pageType", roomType)
+                putBoolean("isVisitor", isVisitor)
+            }
+        }
+
+        /** Whether this hall shows the given family; an empty id matches none. */
+        fun isShowingFamily(fragment: MCSimpleFamilyFragment, familyId: String?): Boolean =
+            !familyId.isNullOrEmpty() && fragment.getFamilyId() == familyId
+
+        fun getBaseActivity(fragment: MCSimpleFamilyFragment): Activity = fragment.requireActivity()
+
+        fun getViewModel(fragment: MCSimpleFamilyFragment): FamilyViewModel = fragment.familyViewModel
+    }
+
+    object ImTracker {
+        fun trackImJoinGroup(imRoomId: String) {
+            EventReporter.reportEventWithParams("im_join_group", hashMapOf("room_id" to imRoomId, "sdk_type" to AvKitManager.imType.value.toString()))
+        }
+    }
+
+    private val familyViewModel by lazyNone { ViewModelProvider(this)[FamilyViewModel::class.java] }
+
+    private var familyId = ""
+    private var pageType = HallType.familyHall
+    private var familyType = ""
+    private var familyTypeFloat: FentaTiaConfig? = null
+    private var enterCallback: (() -> Boolean)? = null
+
+    /** Whether the user goes on mic as soon as the hall is entered. */
+    var autoOnMic = false
+
+    fun setAutoOnMic(auto: Boolean?) {
+        autoOnMic = auto == true
+    }
+
+    fun setFamilyType(type: String) {
+        familyType = type
+    }
+
+    /** The float room config of this family, when the hall was left through the float window. */
+    fun setFamilyTypeFloat(config: FentaTiaConfig?) {
+        familyTypeFloat = config
+    }
+
+    /** Called with each chat room join result; the union page opens the room list from it. */
+    fun setEnterCallback(callback: () -> Boolean) {
+        enterCallback = callback
+    }
+
+    fun getFamilyId(): String = familyId
+
+    fun getFamilyTeamId(): String = familyId
+
+    override fun onPrepareRoom() {
+        familyId = arguments?.getString("familyId") ?: ""
+        pageType = arguments?.getInt("pageType", HallType.familyHall) ?: HallType.familyHall
+        roomScene = familyType
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.inputView.hallType = pageType
+    }
+
+    override fun onLeaveRoom() {
+        enterCallback?.invoke()
+    }
+
+    override fun getRoomController(): SquareRoomApi = familyViewModel
+
+    override fun getRtcCallbackId(): String = familyId
+
+    override fun getSceneType(): Int = pageType
+
+    override fun logEvent(s: String) {
+        LogUtils2.log("MCSimpleFamilyFragment $familyId $s")
+    }
+
+    override fun shouldEnterRoom(): Boolean = imRoomId.isNotEmpty()
+
+    override fun getSdkType(): JQSDKType = AvKitManager.imType
+
+    override fun getSceneRtcTypeWithAKM(): JQSDKType = AvKitManager.rtcType
+
+    override fun getRtcRequestScene(): RtcTypeConfigBean.RequestRtcConfigScene =
+        if (pageType == HallType.familyHall) RtcTypeConfigBean.RequestRtcConfigScene.FAMILY
+        else RtcTypeConfigBean.RequestRtcConfigScene.UNION
+
+    override fun onUserVolumeChanged(it: Map<String, Int>?) {
+    }
+
+    override fun isRoomVisible(): Boolean = isResumed && !isHidden
+
+    override fun isEnabled(): Boolean = super<BaseFamilyFragment>.isEnabled()
+
+    // ==================== FamilyRoomHost ====================
+
+    override fun getHostContext(): Context? = context
+
+    override fun doCloseInUserInfoDialog(uiHandler: (() -> Unit)?) {
+        uiHandler?.invoke()
+    }
+
+    override fun getRoomId(): String = imRoomId
+
+    override fun getPlatform(): String = familyType.ifEmpty { "family_hall" }
+
+    override fun sendGift(dialog: BaseDialog, param: SendGiftFamilyParam) {
+        dialog.dismiss()
+        showSendGiftDialog(param.targetUserId, param.nickname, param.avatarUrl, rtcCallbackId = familyId)
+    }
+
+    override fun getUserInfoTag(dialog: FamilyUserInfoDialog): String = "family"
+
+    override fun getFamilyId(dialog: FamilyUserInfoDialog): String = familyId
+}
