@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import com.lannevel.porostwo.getTopActivity
-import app.media.utils.nullIfDead
-import app.media.utils.toastIfFailed
+import app.media.utils.AppUtils.nullIfDead
+import app.media.utils.AppUtils.toastIfFailed
 import app.net.request.getWithToken
 import app.net.request.postWithToken
 import com.lannevel.poros.entity.BaseBean

@@ -8,9 +8,9 @@ import attachv2.AttachmentV2Parser
 import app.cloud.callback.ChatRoomMessageCallback
 import app.cloud.CloudManager
 import app.media.utils.AppUtils.getAppViewModel
-import extensions.getFragmentActivity
-import extensions.getViewModel
-import extensions.isContextAlive
+import app.media.utils.AppUtils.getFragmentActivity
+import app.media.utils.AppUtils.getViewModel
+import app.media.utils.AppUtils.isContextAlive
 import com.lannevel.base.ext.lazyNone
 import logging.logDebug
 import app.extras.extraDelegate

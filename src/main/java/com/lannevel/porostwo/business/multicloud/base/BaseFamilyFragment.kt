@@ -36,8 +36,8 @@ import com.lannevel.porostwo.utils.MessageRedDotHelper
 import com.lannevel.porostwo.utils.emptyToNull
 import com.lannevel.porostwo.widgets.CommonDialog
 import common.appViewModel
-import ext.availableActivity
-import ext.getViewModel
+import app.media.utils.AppUtils.getFragmentActivity as availableActivity
+import app.media.utils.AppUtils.getViewModel
 import com.lannevel.base.ext.lazyNone
 import ext.logToFile
 import app.family.cache.OperationFamilyManager

@@ -8,7 +8,7 @@ import com.lannevel.porostwo.base.BaseBindingDialog
 import com.lannevel.porostwo.business.quickmatch.QuickMatchRoundManger
 import com.lannevel.porostwo.utils.parseIntOrZero
 import com.lannevel.porostwo.utils.setDebouncedClick
-import extensions.getViewModel
+import app.media.utils.AppUtils.getViewModel
 import com.lannevel.base.ext.lazyNone
 import countdown.CountdownTimer
 import quickmatch.RoomViewModel

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.media.utils.getViewModel
+import app.media.utils.AppUtils.getViewModel
 import com.lannevel.porostwo.business.quickmatch.QuickMatchRoundManger
 import com.lannevel.porostwo.business.quickmatch.bean.LightUpInfo
 import com.lannevel.porostwo.business.quickmatch.bean.QuickMatchRoomInfo

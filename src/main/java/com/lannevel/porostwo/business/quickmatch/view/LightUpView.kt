@@ -9,7 +9,7 @@ import android.view.animation.OvershootInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import app.analytics3.Match1v1Analytics
-import app.media.utils.getViewModel
+import app.media.utils.AppUtils.getViewModel
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewQuickMatchLightUpBinding

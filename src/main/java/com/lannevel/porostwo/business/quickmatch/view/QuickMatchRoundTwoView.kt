@@ -40,7 +40,7 @@ import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAImageView
 import countdown.CountdownTimer
 import com.lannevel.base.ext.lazyNone
-import extensions.nullIfDead
+import app.media.utils.AppUtils.nullIfDead
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import rx.RxStream

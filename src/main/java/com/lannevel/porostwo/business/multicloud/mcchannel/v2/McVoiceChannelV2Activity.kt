@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.media.utils.RoomViewModel
-import common.appViewModel
+import app.media.utils.AppUtils.getAppViewModel as appViewModel
 import com.lannevel.porostwo.isActivityAlive
 import com.lannevel.base.ext.lazyNone
 import app.cloud.CloudManager

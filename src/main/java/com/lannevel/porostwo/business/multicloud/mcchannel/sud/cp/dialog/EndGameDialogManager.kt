@@ -12,7 +12,7 @@ import com.lannevel.porostwo.business.multicloud.mcchannel.sud.dialog.SudGameAch
 import com.lannevel.porostwo.business.multicloud.mcchannel.sud.dialog.SudGameGiftDialog
 import com.lannevel.porostwo.business.multicloud.mcchannel.sud.dialog.SudGameGiftGuideDialog
 import com.lannevel.porostwo.business.multicloud.mcchannel.sud.dialog.SudGameResultDialog
-import extensions.nullIfDead
+import app.media.utils.AppUtils.nullIfDead
 import logging.printLog
 import app.utils.LogUtils2
 import razerdp.basepopup.BasePopupWindow
