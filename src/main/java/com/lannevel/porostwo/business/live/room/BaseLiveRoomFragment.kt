@@ -35,7 +35,9 @@ abstract class BaseLiveRoomFragment<T : ViewBinding> : BaseFragment<T>(), Couple
      * binding not released.
      */
     protected val isRoomReady: Boolean
-        get() = voiceActivity != null && !isBindingReleased()
+        @JvmName("isRoomReadyValue") get() = voiceActivity != null && !isBindingReleased()
+
+    protected fun isRoomReady(): Boolean = isRoomReady
 
     protected val sessionId: String
         get() = liveActivity.getChannelId()
@@ -49,6 +51,8 @@ abstract class BaseLiveRoomFragment<T : ViewBinding> : BaseFragment<T>(), Couple
     fun getLiveActivity(): LiveVoiceActivity = liveActivity
 
     fun getActivityOrNull(): LiveVoiceActivity? = voiceActivity
+
+    fun getVoiceActivity(): LiveVoiceActivity? = voiceActivity
 
     /** The tag the fragment's dialogs and child fragments are put under. */
     protected val pageTag: String

@@ -354,7 +354,7 @@ class LiveChatFiveSeatFragment : BaseFragment<FragmentLiveChatFiveSeatBinding>()
         liveVoiceView.pos = pos
         micUsers[pos] = coupleRoom.anchor_info
         liveVoiceView.setCpRankList(coupleRoom.pos_0_rank_top_avatars)
-        liveVoiceView.bindRoomData(roomId, imRoomId, coupleRoom, micUsers)
+        liveVoiceView.setData(roomId, imRoomId, coupleRoom, micUsers)
     }
 
     /**
@@ -382,7 +382,7 @@ class LiveChatFiveSeatFragment : BaseFragment<FragmentLiveChatFiveSeatBinding>()
         val liveVoiceView = binding.livingCpCompanion
         liveVoiceView.isVisible = true
         binding.livingCpCompanion.pos = 100
-        binding.livingCpCompanion.bindRoomData(roomId, imRoomId, coupleRoom, micUsers)
+        binding.livingCpCompanion.setData(roomId, imRoomId, coupleRoom, micUsers)
         refreshCpLink(cpInfo)
     }
 
@@ -425,7 +425,7 @@ class LiveChatFiveSeatFragment : BaseFragment<FragmentLiveChatFiveSeatBinding>()
         // bound. Every view is then rebound with an all-null array.
         this.micUsers.fill(null)
         val coupleRoom = this.coupleRoom ?: return
-        binding.livingAnchor.bindRoomData(roomId, imRoomId, coupleRoom, micUsers)
+        binding.livingAnchor.setData(roomId, imRoomId, coupleRoom, micUsers)
         binding.llInteractionBoy.bindRoom(roomId, imRoomId, coupleRoom, micUsers)
         binding.llInteractionGirl.bindRoom(roomId, imRoomId, coupleRoom, micUsers)
         binding.llInteractionBoy2.bindRoom(roomId, imRoomId, coupleRoom, micUsers)
@@ -550,7 +550,7 @@ class LiveChatFiveSeatFragment : BaseFragment<FragmentLiveChatFiveSeatBinding>()
             if (it?.user_id == isMic) {
                 it?.isMic_close = isClose
                 val liveVoiceView = getInteractVoiceView(index)
-                liveVoiceView?.setMicStatus(isClose)
+                liveVoiceView?.updateMicStatus(isClose)
             }
             index++
         }
@@ -558,7 +558,7 @@ class LiveChatFiveSeatFragment : BaseFragment<FragmentLiveChatFiveSeatBinding>()
         if (cpCompanion?.user_id == isMic) {
             cpCompanion?.isMic_close = isClose
             val cpCompanionView = getAnchorVoiceView(100)
-            cpCompanionView?.setMicStatusVisible(isClose)
+            cpCompanionView?.updateMicStatus(isClose)
         }
     }
 

@@ -367,7 +367,7 @@ class LiveChatNineSeatFragment : BaseFragment<FragmentLiveChatNineSeatBinding>()
         seatUsers.forEachIndexed { index, micUserInfo ->
             if (micUserInfo?.user_id == userId) {
                 micUserInfo?.isMic_close = closed
-                getVoiceView(index)?.updateUserClose(closed)
+                getVoiceView(index)?.setUnbindPhoneVisible(closed)
             }
         }
     }

@@ -114,9 +114,9 @@ class LiveChatThreeSeatFragment : BaseFragment<FragmentLiveChatThreeSeatBinding>
         binding.livingCpCompanion.visibility = View.VISIBLE
         binding.livingCpCompanion.pos = 100
         if (companion?.user_id.isNullOrEmpty()) {
-            binding.livingCpCompanion.bindRoomData(roomId, imRoomId, room, micUsers)
+            binding.livingCpCompanion.setData(roomId, imRoomId, room, micUsers)
         } else {
-            binding.livingCpCompanion.bindRoomData(roomId, imRoomId, room, micUsers)
+            binding.livingCpCompanion.setData(roomId, imRoomId, room, micUsers)
         }
         updateCpCompanionLine(companion)
     }
@@ -329,7 +329,7 @@ class LiveChatThreeSeatFragment : BaseFragment<FragmentLiveChatThreeSeatBinding>
         val micUser = room.anchor_info
         micUsers[pos] = micUser
         view.setCpRankList(room.pos_0_rank_top_avatars)
-        view.bindRoomData(roomId, imRoomId, room, micUsers)
+        view.setData(roomId, imRoomId, room, micUsers)
     }
 
     /**
@@ -341,7 +341,7 @@ class LiveChatThreeSeatFragment : BaseFragment<FragmentLiveChatThreeSeatBinding>
         micUsers.fill(null)
         val room = room ?: return
         val anchorView = binding.livingAnchor
-        anchorView.bindRoomData(roomId, imRoomId, room, micUsers)
+        anchorView.setData(roomId, imRoomId, room, micUsers)
         with(binding.llInteractionBoy) {
             bindRoom(roomId, imRoomId, room, micUsers)
         }
@@ -356,7 +356,7 @@ class LiveChatThreeSeatFragment : BaseFragment<FragmentLiveChatThreeSeatBinding>
             return
         }
         pendingVoiceState = null
-        binding.livingAnchor.setCountDownEnabled(active)
+        binding.livingAnchor.refreshCountDown(!active)
         binding.llInteractionGirl.updateCountDown(active)
     }
 
@@ -519,7 +519,7 @@ class LiveChatThreeSeatFragment : BaseFragment<FragmentLiveChatThreeSeatBinding>
         }
         if (cpCompanion?.user_id == userId) {
             cpCompanion?.isMic_close = close
-            getAnchorOrCpVoiceView(100)?.setMicStatusVisible(close)
+            getAnchorOrCpVoiceView(100)?.updateMicStatus(close)
 
         }
 

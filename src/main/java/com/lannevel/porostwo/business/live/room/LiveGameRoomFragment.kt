@@ -220,7 +220,7 @@ class LiveGameRoomFragment : BaseLiveRoomFragment<FragmentLiveGameRoomBinding>()
         if (gameType == FamilyLantaRenInfo.MS8Q_TYPE) {
             val room = currentRoom ?: return
             val roomId = room.roomId ?: return
-            getBilliardsViewModel().fetchGameInUse(roomUId = roomId) {
+            getBilliardsViewModel().getGameInUse(roomId) {
                 // An exception thrown while applying the config is printed and dropped, so it does
                 // not propagate out of the fetch callback.
                 try {
@@ -232,7 +232,7 @@ class LiveGameRoomFragment : BaseLiveRoomFragment<FragmentLiveGameRoomBinding>()
         }
     }
 
-    override fun shouldShowRoom(room: CoupleRoom?): Boolean {
+    override fun shouldShowRoom(room: CoupleRoom): Boolean {
         // A null room on either side differs from a non-null one. Two null rooms compare equal, so
         // the result is false.
         return currentRoom?.contentViewType != room?.contentViewType
@@ -439,7 +439,7 @@ class LiveGameRoomFragment : BaseLiveRoomFragment<FragmentLiveGameRoomBinding>()
                 put("user_role", AccountUtil.getUserInfo()?.user_role.toString())
             }
             EventReporter.reportEventWithParams(
-                eventName = "table_billiards_game_expose", params = map
+                "table_billiards_game_expose", map
             )
         }
 
@@ -457,7 +457,7 @@ class LiveGameRoomFragment : BaseLiveRoomFragment<FragmentLiveGameRoomBinding>()
             )
             // This event goes through reportEventWithUser, while the expose event uses
             // reportEventWithParams.
-            EventReporter.reportEventWithUser(eventName = "all_voice_change_game_mic_click", params = map)
+            EventReporter.reportEventWithUser("all_voice_change_game_mic_click", map)
         }
     }
 

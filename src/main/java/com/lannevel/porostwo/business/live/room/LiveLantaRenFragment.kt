@@ -83,6 +83,23 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
         return "live_voice_chat_seat"
     }
 
+    // The room's callbacks, answered through the room screen's names for them.
+    override fun canEnterRoom(room: CoupleRoom): Boolean = isRoomReady && room.roomId == roomId
+
+    override fun onRoomEntered(room: CoupleRoom) = onCoupleRoomLoaded(room)
+
+    override fun onRoomLeft() = resetRoom()
+
+    override fun onClose() {
+        liveActivityOrNull?.exitRoom("room_close")
+    }
+
+    override fun onRoomUpdated(room: CoupleRoom) = onCoupleRoomUpdate(room)
+
+    override fun onSeatChanged2(startTime: Int) = refreshSeats()
+
+    override fun onMuteChanged(muteAudio: Boolean) = updateMicClose(AccountUtil.getUserIdOrEmpty(), muteAudio)
+
     override fun onRoomAction(action: CoupleVoiceAction, data: RoomActionAttachment, fromUserId: String) {
         if (!isRoomReady) return
         val fromId = if (data.target_account == null) data.account else data.target_account

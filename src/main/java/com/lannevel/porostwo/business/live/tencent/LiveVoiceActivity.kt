@@ -1,8 +1,14 @@
 package com.lannevel.porostwo.business.live.tencent
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
+import android.view.View
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import analytics.EventReporter
 import com.blankj.utilcode.util.ToastUtils
@@ -143,6 +149,40 @@ class LiveVoiceActivity : BaseActivity<ActivityLiveVoiceBinding>() {
 
     /** On mic as the anchor: only then the music controls work. */
     fun isOnMicMode(): Boolean = isAnchor()
+
+    val isOnMicMode: Boolean
+        @JvmName("isOnMicModeValue") get() = isOnMicMode()
+
+    /** The user holding the room's remote tag; another user's tag keeps a game from starting here. */
+    val roomTag: String?
+        get() = remoteTagInfo?.first
+
+    /** Dialogs shown over the room now; the game's result page waits while any is up. */
+    val pendingPopupCount: Int
+        get() = supportFragmentManager.fragments.count { it is DialogFragment && it.isVisible }
+
+    /** A muted game hides the room's chat input and title bar. */
+    fun setInputAndTitleVisible(muted: Boolean) {
+        val visibility = if (muted) View.GONE else View.VISIBLE
+        binding.input.visibility = visibility
+        binding.titleLayout.visibility = visibility
+    }
+
+    /** Leaving for a page that shows its own floating window: the room opens none. */
+    fun setSkipAutoFloat(skip: Boolean) {
+        jumpToOtherPage = skip
+    }
+
+    /** Asks for the microphone, which a seat needs to be heard. */
+    fun requestAudioPermission(fromSeat: Boolean) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
+            != PackageManager.PERMISSION_GRANTED
+        ) {
+            ActivityCompat.requestPermissions(
+                this, arrayOf(Manifest.permission.RECORD_AUDIO), if (fromSeat) 1 else 0
+            )
+        }
+    }
 
     /** True for the user who sits on the anchor seat; the song is loaded and played there. */
     fun isUserUnseated(): Boolean = coupleRoom?.anchor_info?.user_id == selfUserId

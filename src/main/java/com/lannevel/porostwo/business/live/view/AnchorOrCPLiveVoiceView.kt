@@ -309,14 +309,13 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
 
     private fun showLovedLevelDialog() {
         val dialog = this.lovedUpLevelDialog
-        dialog.setRoomId(mRoomId)
-        dialog.setUserId(
+        dialog.roomId = mRoomId
+        dialog.userId =
             if (pos == 1) {
                 roomInfo?.pos_1_info?.user_id
             } else {
                 roomInfo?.pos_3_info?.user_id
             }
-        )
         dialog.showPopupWindow()
     }
 
@@ -840,6 +839,10 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
 
     fun updateMicStatus(micClose: Boolean) {
         mBinding.imgMicStatus.isVisible = micClose && user != null
+    }
+
+    fun setInteractValueVisible(visible: Boolean) {
+        mBinding.rlInteractionInfo.isVisible = visible
     }
 
     fun setCpRankList(list: List<String>?) {

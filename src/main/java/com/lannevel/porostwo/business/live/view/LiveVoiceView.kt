@@ -1,6 +1,8 @@
 package com.lannevel.porostwo.business.live.view
 
+import analytics.EventReporter
 import android.content.Context
+import android.os.Bundle
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -15,6 +17,7 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.bean.FlippedInfo
 import com.lannevel.porostwo.bean.FlippedInviteQuestionBean
 import com.lannevel.porostwo.bean.JoinMicInfo
+import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.loadWithPlaceholder
 
 /**
@@ -123,5 +126,26 @@ class LiveVoiceView @JvmOverloads constructor(
     fun updateReturnRewardProgress(now: Int, limit: Int) {
         mBinding.tvInteractionTag.isVisible = limit > 0
         mBinding.tvInteractionTag.text = "$now/$limit"
+    }
+
+    companion object {
+        /** The seat user's apprentice page, where the master relation is bound. */
+        fun openMasterBind(roomId: String?, userId: String?) {
+            if (userId.isNullOrEmpty()) return
+            AppRouter.navigate(null, "/poros/apprentice_detail", Bundle().apply {
+                putString("targetUserId", userId)
+                putString("room_id", roomId)
+            })
+        }
+    }
+
+    /** Reports of the seat's buttons. */
+    object TrackingHelper {
+        fun reportCpUpButton(roomId: String, targetUserId: String) {
+            EventReporter.reportEventWithParams(
+                "cp_up_button_click",
+                mapOf("room_id" to roomId, "target_user_id" to targetUserId)
+            )
+        }
     }
 }

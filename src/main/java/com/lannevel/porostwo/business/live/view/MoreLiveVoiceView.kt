@@ -88,7 +88,7 @@ class MoreLiveVoiceView @JvmOverloads constructor(
         }
         val showGiftRankDialog = {
             val dialog = PartyRoomGiftRankDialog(context)
-            dialog.setData(roomId, micPosition, user)
+            dialog.setRoomInfo(roomId, micPosition, user)
             dialog.showPopupWindow()
         }
         mBinding.llGiftNum.setClickListener {
@@ -160,7 +160,7 @@ class MoreLiveVoiceView @JvmOverloads constructor(
     }
 
     private fun enableLantaRenMic(it: CommonDialog.Builder) {
-        (it.context as? LiveVoiceActivity)?.requestMicPermission(true)
+        (it.context as? LiveVoiceActivity)?.requestAudioPermission(true)
     }
 
     private fun updateCpInfo() {
@@ -240,10 +240,10 @@ class MoreLiveVoiceView @JvmOverloads constructor(
         }
         user?.user_id?.let { userId ->
             LiveUserInfoDialogFragment.newInstance(
-                imRoomId = roomInfo.im_room_id,
-                roomId = roomId,
-                roomType = roomInfo.room_type,
-                roomHostId = roomInfo.anchor_info?.user_id,
+                roomInfo.im_room_id,
+                roomId,
+                roomInfo.room_type,
+                roomInfo.anchor_info?.user_id,
             ).setUserId(userId)
                 .setHost(isAnchor)
                 .setOnUserSelectedListener(object : LiveUserInfoDialogFragment.OnUserSelectedListener {

@@ -45,7 +45,7 @@ class TableBilliardsMallBackpackDialog(context: Context) : BaseDialog(context) {
 
     init {
         // Outside taps never close the dialog; the close, buy and use buttons do.
-        isOutSideDismiss = false
+        setOutSideDismiss(false)
         popupGravity = Gravity.CENTER
         setContentView(R.layout.dialog_game_dress_up_mall_back_pack)
     }
@@ -68,7 +68,7 @@ class TableBilliardsMallBackpackDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun loadData() {
-        viewModel.fetchBackMallData()
+        viewModel.getBackMallData()
     }
 
     private fun bindListeners() {

@@ -16,7 +16,7 @@ import com.lannevel.porostwo.bean.WelveLorItem
 import com.lannevel.porostwo.bean.PurchaseOption
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
 import com.lannevel.porostwo.business.live.viewmodel.TableBilliardsViewModel
-import com.lannevel.porostwo.utils.frescoImgAuto
+import com.lannevel.porostwo.utils.loadWithPlaceholder as frescoImgAuto
 import com.lannevel.porostwo.widgets.setClickListener
 
 import com.lannevel.porostwo.getTopActivity
@@ -119,7 +119,7 @@ class TableBilliardsMallBuyDialog(
                     activity.roomId6
                 }
                 is RoomInfoProvider->{
-                    activity.roomId
+                    activity.getRoomId()
                 }
                 else -> {
                     ""
@@ -130,7 +130,7 @@ class TableBilliardsMallBuyDialog(
                 return@setClickListener
             }
             this.selectedOption?.let {
-                viewModel.buyTableTennis(isSend,targetId, item.propId,roomId, it)
+                viewModel.tableTennisBuy(isSend,targetId, item.propId,roomId, it)
             }
         }
 

@@ -54,7 +54,7 @@ class TableBilliardsMallDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun requestMallData() {
-        viewModel.fetchMallData()
+        viewModel.getMallData()
     }
 
     private fun initListeners() {
@@ -104,7 +104,7 @@ class TableBilliardsMallDialog(context: Context) : BaseDialog(context) {
             dismiss()
             getSelectedItem()?.let { item ->
                 TableBilliardsMallBuyDialog(
-                    context, showTab = false, giftTo = "",
+                    context, isSend = false, targetId = "",
                     item, isSet = setsTabShown
                 ).showPopupWindow()
             }
@@ -125,7 +125,7 @@ class TableBilliardsMallDialog(context: Context) : BaseDialog(context) {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun observeMallData() {
-        viewModel.getMallLive().observe(this) { gameData ->
+        viewModel.mallLive.observe(this) { gameData ->
             gameData.sets?.takeIf { it.isNotEmpty() }?.let {
                 sets.clear()
                 sets.addAll(it)
