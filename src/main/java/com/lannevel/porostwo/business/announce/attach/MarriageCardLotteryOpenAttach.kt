@@ -28,7 +28,7 @@ class MarriageCardLotteryOpenAttach : BaseAttach() {
     var layer: String = ""
 
     init {
-        setAction(ACTION_MARRIAGE_CARD_LOTTERY_OPEN)
+        action = ACTION_MARRIAGE_CARD_LOTTERY_OPEN
     }
 
     /**

@@ -49,7 +49,7 @@ class MarriageCardLotteryResultAttach : BaseAttach() {
     var winners: List<MarriageCardLottery.Winner> = emptyList()
 
     init {
-        setAction(ACTION_MARRIAGE_CARD_LOTTERY_RESULT)
+        action = ACTION_MARRIAGE_CARD_LOTTERY_RESULT
     }
 
     /**

@@ -42,7 +42,7 @@ object MarriageCardParser {
             data.avatarUrl = item.getString("avatar") ?: item.getString("avatar_url").orEmpty()
             // Missing numeric and boolean fields read as 0 and false rather than failing.
             data.joinedAt = item.getLongValue("joined_at")
-            data.winner = item.getBooleanValue("is_winner")
+            data.isWinner = item.getBooleanValue("is_winner")
             list.add(data)
         }
         return list

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.R
 import com.lannevel.porostwo.business.announce.bean.OfficialAnnounceConfig
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.setVisibleOrGone
+import com.lannevel.base.ext.setVisibleOrGone
 import com.lannevel.porostwo.widgets.setClickListener
 
 /**
@@ -39,7 +39,7 @@ class ChurchEntranceView @JvmOverloads constructor(
      * Kept in one field so removeConfigListener receives the same instance that addConfigListener
      * registered.
      */
-    private val configObserver = { _: OfficialAnnounceConfig -> refreshVisibility() }
+    private val configObserver = { _: OfficialAnnounceConfig? -> refreshVisibility() }
 
     private fun openChurchPage() {
         val url = OfficialAnnounceManager.getChurchH5Url()
@@ -64,7 +64,7 @@ class ChurchEntranceView @JvmOverloads constructor(
     }
 
     private fun refreshVisibility() {
-        setVisibleOrGone(this, shown && OfficialAnnounceManager.isEnabled)
+        setVisibleOrGone(this, shown && OfficialAnnounceManager.isEnabled())
     }
 
     override fun onAttachedToWindow() {

@@ -104,7 +104,7 @@ class MarriageCardPrizeView @JvmOverloads constructor(
         // Only coin rewards with amount > 0 get this form. For example, amount 100 with an empty
         // unit shows "100" followed by the default coin name. Coin rewards with amount 0 fall back
         // to rewardName.
-        val name = if (reward.isCoin && reward.amount > 0) {
+        val name = if (reward.isCoin() && reward.amount > 0) {
             "${reward.amount}${reward.unit.ifEmpty { context.getString(R.string.gold_coin_name) }}"
         } else {
             reward.rewardName

@@ -11,12 +11,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * @param request 接口请求类
  */
 suspend fun ackActivityIntroRequest(
-    request: ApiCall
+    request: ApiCall<String>
 ) : RequestResult<NormalGameActivityIntroAckResult> {
     // Suspends until the callback resumes. A failure returns with success=false rather than
     // throwing. On cancellation, RequestErrorHandler.instance is called.
     return suspendCancellableCoroutine { cont ->
-        request.request(AckActivityIntroResultCallback(cont))
+        request.subscribe(AckActivityIntroResultCallback(cont))
         cont.invokeOnCancellation(RequestErrorHandler.instance)
     }
 }

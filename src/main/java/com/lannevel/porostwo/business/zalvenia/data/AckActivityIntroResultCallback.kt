@@ -10,20 +10,20 @@ import kotlin.coroutines.resume
 
 class AckActivityIntroResultCallback(
     private val continuation: CancellableContinuation<RequestResult<NormalGameActivityIntroAckResult>>
-) : ObjectObserver<BaseBean>() {
+) : ObjectObserver<NormalGameActivityIntroAckResult>() {
     /**
      * A failed request resumes the continuation normally instead of throwing. Callers must check
      * success; the BaseBean is passed back so code and msg stay available.
      */
-    override fun failed(result: BaseBean) {
-        AppUtils.logLazy("Observable.request", message = AckActivityIntroFailMessage(result))
-        continuation.resume(RequestResult(success = false, result = result))
+    override fun failed(result: NormalGameActivityIntroAckResult) {
+        AppUtils.logLazy("Observable.request", getter = AckActivityIntroFailMessage(result))
+        continuation.resume(RequestResult(false, result))
     }
 
     /**
      * A success also carries the raw BaseBean as its result.
      */
-    override fun success(result: BaseBean) {
-        continuation.resume(RequestResult(success = true, result = result))
+    override fun success(result: NormalGameActivityIntroAckResult) {
+        continuation.resume(RequestResult(true, result))
     }
 }

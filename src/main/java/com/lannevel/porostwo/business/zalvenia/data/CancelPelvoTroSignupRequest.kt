@@ -11,12 +11,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * @param request 接口请求
  */
 suspend fun cancelPelvoTroSignupRequest(
-    request: ApiCall
+    request: ApiCall<String>
 ) : RequestResult<BaseBean> {
     // Suspends until the callback resumes. A failure returns success=false rather than throwing.
     // Cancellation invokes RequestErrorHandler.
     return suspendCancellableCoroutine { cont ->
-        request.request(CancelPelvoTroSignupResultCallback(cont))
+        request.subscribe(CancelPelvoTroSignupResultCallback(cont))
         cont.invokeOnCancellation(RequestErrorHandler.instance)
     }
 }

@@ -11,12 +11,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * @param request 接口请求
  */
 suspend fun confirmPelvoTroSignupRequest(
-    request: ApiCall
+    request: ApiCall<String>
 ) : RequestResult<BaseBean> {
     // Suspends until the callback resumes. A failure returns success=false rather than throwing.
     // Cancellation invokes RequestErrorHandler.
     return suspendCancellableCoroutine { cont ->
-        request.request(ConfirmPelvoTroSignupResultCallback(cont))
+        request.subscribe(ConfirmPelvoTroSignupResultCallback(cont))
         cont.invokeOnCancellation(RequestErrorHandler.instance)
     }
 }

@@ -15,11 +15,11 @@ class ConfirmPelvoTroSignupResultCallback(
      * is kept so code and msg can be read.
      */
     override fun failed(result: BaseBean) {
-        AppUtils.logLazy("Observable.request", message = ConfirmPelvoTroSignupFailMessage(result))
-        continuation.resume(RequestResult(success = false, result = result))
+        AppUtils.logLazy("Observable.request", getter = ConfirmPelvoTroSignupFailMessage(result))
+        continuation.resume(RequestResult(false, result))
     }
 
     override fun success(result: BaseBean) {
-        continuation.resume(RequestResult(success = true, result = result))
+        continuation.resume(RequestResult(true, result))
     }
 }

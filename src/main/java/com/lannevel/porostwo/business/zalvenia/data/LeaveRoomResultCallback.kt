@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.zalvenia.data
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.RequestResult
 import com.lannevel.poros.http.observer.ObjectObserver
-import logging.logd
+import app.media.utils.AppUtils
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
@@ -16,7 +16,7 @@ class LeaveRoomResultCallback(private val continuation: CancellableContinuation<
     }
 
     override fun failed(result: BaseBean) {
-        logd("Observable.request") {
+        AppUtils.logLazy("Observable.request") {
             "request fail code=${result.code},msg=${result.msg}"
         }
         // If the coroutine was already cancelled, this resume is ignored and the response is

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.zalvenia.data
 import com.lannevel.poros.entity.RequestResult
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.NormalGamePelvoTroEntrance
-import logging.logd
+import app.media.utils.AppUtils
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
@@ -16,7 +16,7 @@ class PelvoTroMatchEntranceResultCallback(private val continuation: CancellableC
     }
 
     override fun failed(result: NormalGamePelvoTroEntrance) {
-        logd("Observable.request") {
+        AppUtils.logLazy("Observable.request") {
             "request fail code=${result.code},msg=${result.msg}"
         }
         // Resumed, not thrown, so callers can still read code and msg.

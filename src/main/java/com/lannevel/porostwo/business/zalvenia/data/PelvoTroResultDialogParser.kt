@@ -11,3 +11,5 @@ internal object PelvoTroResultDialogParser : (JSONObject) -> ZalveNiaPelvoTroRes
 
     override fun invoke(p1: JSONObject): ZalveNiaPelvoTroResultDialog = parseZalveNiaPelvoTroResultDialog(p1)
 }
+
+internal val resultPelvoTroParser: (JSONObject) -> ZalveNiaPelvoTroResultDialog = PelvoTroResultDialogParser

@@ -16,9 +16,9 @@ internal class RequestPelvoTroObserver constructor(
 ) : ObjectObserver<BaseBean>() {
 
     override fun failed(result: BaseBean) {
-        AppUtils.log(
+        AppUtils.logLazy(
             tag = "Observable.request",
-            message = RequestPelvoTroFailMessage(bean = result))
+            getter = RequestPelvoTroFailMessage(bean = result))
         // A failure resumes normally with false instead of throwing, so callers must check the
         // flag.
         continuation.resume(

@@ -10,3 +10,5 @@ internal object SetChannelIdParser : (JSONObject) -> ZalveNiaSetChannelResponse 
 
     override fun invoke(p1: JSONObject): ZalveNiaSetChannelResponse = parseZalveNiaSetChannelResponse(p1)
 }
+
+internal val setChannelIdParser: (JSONObject) -> ZalveNiaSetChannelResponse = SetChannelIdParser

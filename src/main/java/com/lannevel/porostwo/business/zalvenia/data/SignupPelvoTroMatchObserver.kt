@@ -16,9 +16,9 @@ internal class SignupPelvoTroMatchObserver constructor(
 ) : ObjectObserver<BaseBean>() {
 
     override fun failed(result: BaseBean) {
-        AppUtils.log(
+        AppUtils.logLazy(
             tag = "Observable.request",
-            message = SignupPelvoTroMatchFailMessage(bean = result))
+            getter = SignupPelvoTroMatchFailMessage(bean = result))
         // Resuming a continuation twice throws, so the failed and success calls must not both
         // happen.
         continuation.resume(

@@ -16,9 +16,9 @@ internal class SignupPelvoTroObserver constructor(
 ) : ObjectObserver<BaseBean>() {
 
     override fun failed(result: BaseBean) {
-        AppUtils.log(
+        AppUtils.logLazy(
             tag = "Observable.request",
-            message = SignupPelvoTroFailMessage(bean = result))
+            getter = SignupPelvoTroFailMessage(bean = result))
         // The failed body is logged first and then still returned, so the caller can show the
         // message.
         continuation.resume(

@@ -16,9 +16,9 @@ internal class SummonPelvoTroMatchObserver constructor(
 ) : ObjectObserver<BaseBean>() {
 
     override fun failed(result: BaseBean) {
-        AppUtils.log(
+        AppUtils.logLazy(
             tag = "Observable.request",
-            message = SummonPelvoTroMatchFailMessage(bean = result))
+            getter = SummonPelvoTroMatchFailMessage(bean = result))
         continuation.resume(
             RequestResult(false, result))
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Suspends until SummonPelvoTroMatchObserver resumes the continuation; cancelling the caller
  * invokes RequestErrorHandler.
  */
-suspend fun ApiCall.summonPelvoTroMatchRequest(): RequestResult<BaseBean> = suspendCancellableCoroutine { continuation ->
-    request(SummonPelvoTroMatchObserver(continuation))
+suspend fun summonPelvoTroMatchRequest(request: ApiCall<String>): RequestResult<BaseBean> = suspendCancellableCoroutine { continuation ->
+    request.subscribe(SummonPelvoTroMatchObserver(continuation))
     continuation.invokeOnCancellation(RequestErrorHandler.INSTANCE)
 }

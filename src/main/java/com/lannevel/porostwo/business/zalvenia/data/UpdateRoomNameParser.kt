@@ -9,6 +9,8 @@ import org.json.JSONObject
  */
 private object UpdateRoomNameParser : (JSONObject) -> ZalveNiaBroadcastResponse {
     override fun invoke(json: JSONObject): ZalveNiaBroadcastResponse {
-        return json.parseZalveNiaBroadcastResponse()
+        return parseZalveNiaBroadcastResponse(json)
     }
 }
+
+internal val updateRoomNameParser: (JSONObject) -> ZalveNiaBroadcastResponse = UpdateRoomNameParser

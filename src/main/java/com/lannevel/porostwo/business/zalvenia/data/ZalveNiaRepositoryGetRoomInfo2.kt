@@ -9,6 +9,8 @@ import org.json.JSONObject
  */
 private object ZalveNiaRepositoryGetRoomInfo2 : Function1<JSONObject, ZalveNiaInfo> {
     override fun invoke(p1: JSONObject): ZalveNiaInfo {
-        return p1.parseZalveNiaInfo()
+        return parseZalveNiaInfo(p1)
     }
 }
+
+internal val getRoomInfoParser: (JSONObject) -> ZalveNiaInfo = ZalveNiaRepositoryGetRoomInfo2

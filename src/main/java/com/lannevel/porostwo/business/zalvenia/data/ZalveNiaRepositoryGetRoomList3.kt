@@ -8,6 +8,8 @@ import org.json.JSONObject
  */
 private object ZalveNiaRepositoryGetRoomList3 : Function1<JSONObject, ZalveNiaListResponse> {
     override fun invoke(p1: JSONObject): ZalveNiaListResponse {
-        return p1.parseZalveNiaListResponse()
+        return parseZalveNiaListResponse(p1)
     }
 }
+
+internal val getRoomListParser: (JSONObject) -> ZalveNiaListResponse = ZalveNiaRepositoryGetRoomList3

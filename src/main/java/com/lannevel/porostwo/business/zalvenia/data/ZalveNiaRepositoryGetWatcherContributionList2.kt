@@ -9,6 +9,8 @@ import org.json.JSONObject
  */
 private object ZalveNiaRepositoryGetWatcherContributionList2 : Function1<JSONObject, ZalveNiaWatcherResponse> {
     override fun invoke(p1: JSONObject): ZalveNiaWatcherResponse {
-        return p1.parseZalveNiaWatcherResponse()
+        return parseZalveNiaWatcherResponse(p1)
     }
 }
+
+internal val getWatcherContributionListParser: (JSONObject) -> ZalveNiaWatcherResponse = ZalveNiaRepositoryGetWatcherContributionList2

@@ -9,6 +9,8 @@ import org.json.JSONObject
  */
 private object ZalveNiaRepositoryGetWatcherList2 : Function1<JSONObject, ZalveNiaWatcherResponse> {
     override fun invoke(p1: JSONObject): ZalveNiaWatcherResponse {
-        return p1.parseZalveNiaWatcherResponse()
+        return parseZalveNiaWatcherResponse(p1)
     }
 }
+
+internal val getWatcherListParser: (JSONObject) -> ZalveNiaWatcherResponse = ZalveNiaRepositoryGetWatcherList2

@@ -8,6 +8,8 @@ import org.json.JSONObject
  */
 private object ZalveNiaRepositoryOnMic3 : Function1<JSONObject, ZalveNiaMicResponse> {
     override fun invoke(p1: JSONObject): ZalveNiaMicResponse {
-        return p1.parseZalveNiaMicResponse()
+        return parseZalveNiaMicResponse(p1)
     }
 }
+
+internal val onMicParser: (JSONObject) -> ZalveNiaMicResponse = ZalveNiaRepositoryOnMic3

@@ -9,6 +9,8 @@ import org.json.JSONObject
  */
 private object ZalveNiaRepositoryOpenBroadcast3 : Function1<JSONObject, ZalveNiaBroadcastResponse> {
     override fun invoke(p1: JSONObject): ZalveNiaBroadcastResponse {
-        return p1.parseZalveNiaBroadcastResponse()
+        return parseZalveNiaBroadcastResponse(p1)
     }
 }
+
+internal val openBroadcastParser: (JSONObject) -> ZalveNiaBroadcastResponse = ZalveNiaRepositoryOpenBroadcast3

@@ -297,8 +297,8 @@ private fun parseZalveNiaRtcIm(json: JSONObject): ZalveNiaRtcImInfo =
     ZalveNiaRtcImInfo(
         jqImRoomId = json.optNullableString("jq_im_room_id"),
         jqTalteTorId = json.optNullableString("jq_rtc_room_id"),
-        jqImPlatform = json.optNullableAny("jq_im_platform"),
-        jqRtcPlatform = json.optNullableAny("jq_rtc_platform"),
+        jqImPlatformRaw = json.optNullableAny("jq_im_platform"),
+        jqRtcPlatformRaw = json.optNullableAny("jq_rtc_platform"),
         jqRtcPullUrl = json.optNullableString("jq_rtc_pull_url"),
         jqRtcPushUrl = json.optNullableString("jq_rtc_push_url"),
         httpPullUrl = json.optNullableString("http_pull_url"),
@@ -459,7 +459,7 @@ private fun parseZalveNiaUser(json: JSONObject): NormalGameRoomUser =
         roomRole = json.optNullableString("room_role"),
         positionTime = json.optNullableLong("position_time"),
         action = json.optNullableInt("action"),
-        avtFrameDetails = json.optJsonObject("avatar_frame_details")
+        avatarFrameInfo = json.optJsonObject("avatar_frame_details")
             ?.parseObject(AvatarFrameInfo::class.java),
         rankTitleInfo = json.optJsonObject("rank_title_info")
             ?.parseObject(RankTitleInfo::class.java),
@@ -658,3 +658,11 @@ private fun JSONArray.toStringList(): List<String> {
 private fun <T> JSONObject.parseObject(clazz: Class<T>): T? = runCatching {
     GsonUtils.fromJson(toString(), clazz)
 }.getOrNull()
+
+/** The repository's form: the request and the parser of its data object as named arguments. */
+internal suspend fun <T : BaseBean> requestZalveNia(
+    request: ApiCall<String>,
+    map: (JSONObject) -> T
+): RequestResult<T> = request.requestZalveNia(map)
+
+internal fun <T> ((JSONObject) -> T).parse(data: JSONObject): T = invoke(data)

@@ -24,7 +24,7 @@ import app.zalvenia.RoomUser
  * pending request's result handler and callbacks then don't run.
  */
 class ZalveNiaViewModel : ViewModel() {
-    private val repository = ZalveNiaRepository()
+    internal val repository = ZalveNiaRepository()
 
     /**
      * Each LiveData is created lazily on first access, so observers and writers share one instance
@@ -48,7 +48,7 @@ class ZalveNiaViewModel : ViewModel() {
             withContext(Dispatchers.Main) {
                 // roomId is handed to the handler along with the ViewModel, so the result can be
                 // applied to this room's state.
-                handleCancelPelvoTroSignupResult(result, isPending, onSuccess, this@ZalveNiaViewModel, roomId)
+                handleCancelPelvoTroSignup(result, isPending, onSuccess, roomId)
             }
         }
     }
@@ -57,7 +57,7 @@ class ZalveNiaViewModel : ViewModel() {
         viewModelScope.launch {
             val result = repository.confirmPelvoTroSignup(roomId, battleId, requestId, approved)
             withContext(Dispatchers.Main) {
-                handleConfirmPelvoTroSignupResult(result, approved, onSuccess, this@ZalveNiaViewModel, roomId)
+                handleConfirmPelvoTroSignup(result, approved, onSuccess, roomId)
             }
         }
     }
@@ -74,7 +74,7 @@ class ZalveNiaViewModel : ViewModel() {
             loading.setValue(true)
             val result = repository.closeBroadcast(roomId, force)
             withContext(Dispatchers.Main) {
-                handleCloseBroadcastResult(this@ZalveNiaViewModel, result, onSuccess)
+                handleCloseBroadcast(result, onSuccess)
             }
         }
     }
@@ -84,7 +84,7 @@ class ZalveNiaViewModel : ViewModel() {
             loading.setValue(true)
             val result = repository.broadcastPrepare()
             withContext(Dispatchers.Main) {
-                handleBroadcastPrepareResult(this@ZalveNiaViewModel, result, onSuccess)
+                handleBroadcastPrepare(result, onSuccess)
             }
         }
     }
@@ -94,7 +94,7 @@ class ZalveNiaViewModel : ViewModel() {
             loading.setValue(true)
             val result = repository.enterRoom(roomId)
             withContext(Dispatchers.Main) {
-                handleEnterRoomResult(this@ZalveNiaViewModel, result, onSuccess)
+                handleEnterRoom(result, onSuccess)
             }
         }
     }
@@ -103,16 +103,16 @@ class ZalveNiaViewModel : ViewModel() {
         viewModelScope.launch {
             val result = repository.getPelvoTroMatchEntrance()
             withContext(Dispatchers.Main) {
-                handlePelvoTroMatchEntranceResult(result, this@ZalveNiaViewModel)
+                handleGetPelvoTroMatchEntrance(result)
             }
         }
     }
 
-    fun getRoomInfo(roomId: String) {
+    fun loadRoomInfo(roomId: String) {
         viewModelScope.launch {
             val result = repository.getRoomInfo(roomId)
             withContext(Dispatchers.Main) {
-                handleRoomInfoResult(result, this@ZalveNiaViewModel)
+                handleGetRoomInfo(result)
             }
         }
     }
@@ -126,7 +126,7 @@ class ZalveNiaViewModel : ViewModel() {
             loading.setValue(true)
             val result = repository.getRoomList(page, pageSize, roomType)
             withContext(Dispatchers.Main) {
-                handleRoomListResult(this@ZalveNiaViewModel, result)
+                handleGetRoomList(result)
             }
         }
     }
@@ -135,7 +135,7 @@ class ZalveNiaViewModel : ViewModel() {
         viewModelScope.launch {
             val result = repository.getWatcherList(roomId, page, pageSize)
             withContext(Dispatchers.Main) {
-                handleWatcherListResult(result, this@ZalveNiaViewModel)
+                watcherListResult(result)
             }
         }
     }
@@ -144,7 +144,7 @@ class ZalveNiaViewModel : ViewModel() {
         viewModelScope.launch {
             // The handler is called directly in the coroutine with no withContext. It runs on
             // viewModelScope's dispatcher and receives isFinish and onFree as given.
-            handleLeaveRoomRequest(isFinish, this@ZalveNiaViewModel, roomId, onFree)
+            leaveRoomWork(isFinish, roomId, onFree)
         }
     }
 
@@ -156,7 +156,7 @@ class ZalveNiaViewModel : ViewModel() {
         viewModelScope.launch {
             val result = repository.offMic(roomId, targetUserId)
             withContext(Dispatchers.Main) {
-                handleOffMicResult(result, this@ZalveNiaViewModel, onSuccess)
+                offMicResult(result, onSuccess)
             }
         }
     }
@@ -165,7 +165,7 @@ class ZalveNiaViewModel : ViewModel() {
         viewModelScope.launch {
             val result = repository.onMic(roomId, position)
             withContext(Dispatchers.Main) {
-                handleOnMicResult(result, this@ZalveNiaViewModel, onSuccess)
+                onMicResult(result, onSuccess)
             }
         }
     }
@@ -175,7 +175,7 @@ class ZalveNiaViewModel : ViewModel() {
             loading.setValue(true)
             val result = repository.openBroadcast(roomType, roomName)
             withContext(Dispatchers.Main) {
-                handleOpenBroadcastResult(this@ZalveNiaViewModel, result, onSuccess)
+                openBroadcastResult(result, onSuccess)
             }
         }
     }
@@ -188,7 +188,7 @@ class ZalveNiaViewModel : ViewModel() {
         viewModelScope.launch {
             val result = repository.resultPelvoTro(roomId, battleId)
             withContext(Dispatchers.Main) {
-                handleResultPelvoTroResult(result, this@ZalveNiaViewModel, onSuccess, onFinished)
+                resultPelvoTro(result, onSuccess, onFinished)
             }
         }
     }
@@ -202,7 +202,7 @@ class ZalveNiaViewModel : ViewModel() {
         viewModelScope.launch {
             val result = repository.signupPelvoTro(roomId, familyId, applicantUserId, side)
             withContext(Dispatchers.Main) {
-                handleSignupPelvoTroResult(result, onSuccess, this@ZalveNiaViewModel, roomId)
+                signupPelvoTro(result, onSuccess, roomId)
             }
         }
     }
@@ -213,7 +213,7 @@ class ZalveNiaViewModel : ViewModel() {
             withContext(Dispatchers.Main) {
                 // This handler gets no ViewModel reference, so this call reports only through
                 // onSuccess and onFinished, never through the LiveData fields.
-                handleSetChannelIdResult(result, onSuccess, onFinished)
+                setChannelId(result, onSuccess, onFinished)
             }
         }
     }
@@ -225,7 +225,7 @@ class ZalveNiaViewModel : ViewModel() {
         viewModelScope.launch {
             val result = repository.signupPelvoTroMatch(familyId, timeSlots)
             withContext(Dispatchers.Main) {
-                handleSignupPelvoTroMatchResult(this@ZalveNiaViewModel, result)
+                signupPelvoTroMatch(result)
             }
         }
     }
@@ -239,17 +239,17 @@ class ZalveNiaViewModel : ViewModel() {
             loading.setValue(true)
             val result = repository.updateRoomName(roomId, roomName)
             withContext(Dispatchers.Main) {
-                handleUpdateRoomNameResult(this@ZalveNiaViewModel, result, onSuccess)
+                updateRoomName(result, onSuccess)
             }
         }
     }
 
     // Shared launcher for the family PK actions (start, next, summon).
-    private fun launchPelvoTroAction(roomId: String?, block: suspend () -> RequestResult<BaseBean?>, onFree: Function0<Unit>?) {
+    private fun launchPelvoTroAction(roomId: String?, block: suspend () -> RequestResult<BaseBean>, onFree: Function0<Unit>?) {
         // The block is a suspend lambda. It only runs inside this coroutine, so building it in the
         // public callers sends no request. onResult from those callers arrives here as onFree.
         viewModelScope.launch {
-            handlePelvoTroActionRequest(block, onFree, this@ZalveNiaViewModel, roomId)
+            launchPelvoTroActionWork(block, onFree, roomId.orEmpty())
         }
     }
 }

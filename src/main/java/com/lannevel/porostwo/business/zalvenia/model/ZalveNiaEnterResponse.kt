@@ -42,9 +42,9 @@ data class ZalveNiaEnterResponse(
     val jqRtcPushUrl: String? get() = rtcIm?.jqRtcPushUrl
     val jqRtcPullUrl: String? get() = rtcIm?.jqRtcPullUrl
     val jqTalteTorId: String? get() = rtcIm?.jqTalteTorId
-    val jqRtcPlatform: String? get() = rtcIm?.jqRtcPlatform
+    val jqRtcPlatform: String? get() = rtcIm?.getJqRtcPlatform()
     val jqImRoomId: String? get() = rtcIm?.jqImRoomId
-    val jqImPlatform: String? get() = rtcIm?.jqImPlatform
+    val jqImPlatform: String? get() = rtcIm?.getJqImPlatform()
     val httpPullUrl: String? get() = rtcIm?.httpPullUrl
     val rtmpPullUrl: String? get() = rtcIm?.rtmpPullUrl
     val hlsPullUrl: String? get() = rtcIm?.hlsPullUrl

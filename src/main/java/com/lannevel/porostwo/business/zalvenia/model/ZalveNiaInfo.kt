@@ -67,22 +67,22 @@ data class ZalveNiaInfo(
     // Seats map to mic.users indexes 0 to 3. A short list or an entry without a user id gives
     // null, so an empty seat and a missing seat look the same.
     val pos1Info: RoomUser?
-        get() = mic?.users?.getOrNull(0)?.takeIf { it.hasUserId }
+        get() = mic?.users?.getOrNull(0)?.takeIf { it.hasUserId() }
 
     val pos2Info: RoomUser?
-        get() = mic?.users?.getOrNull(1)?.takeIf { it.hasUserId }
+        get() = mic?.users?.getOrNull(1)?.takeIf { it.hasUserId() }
 
     val pos3Info: RoomUser?
-        get() = mic?.users?.getOrNull(2)?.takeIf { it.hasUserId }
+        get() = mic?.users?.getOrNull(2)?.takeIf { it.hasUserId() }
 
     val pos4Info: RoomUser?
-        get() = mic?.users?.getOrNull(3)?.takeIf { it.hasUserId }
+        get() = mic?.users?.getOrNull(3)?.takeIf { it.hasUserId() }
 
     val hostInfo: RoomUser?
-        get() = host?.takeIf { it.hasUserId }
+        get() = host?.takeIf { it.hasUserId() }
 
     val micHostInfo: RoomUser?
-        get() = mic?.host?.takeIf { it.hasUserId }
+        get() = mic?.host?.takeIf { it.hasUserId() }
 
     // Comes from audience.count, not from watcherList, so it can differ from the list size.
     val watcherCnt: Int
@@ -90,13 +90,13 @@ data class ZalveNiaInfo(
 
     // Drops entries without a user id, and is an empty list, never null, when audience is absent.
     val watcherList: List<RoomUser>
-        get() = audience?.topList.orEmpty().filter { it.hasUserId }
+        get() = audience?.topList.orEmpty().filter { it.hasUserId() }
 
     val jqImRoomId: String?
         get() = rtcIm?.jqImRoomId
 
     val jqImPlatform: String?
-        get() = rtcIm?.jqImPlatform
+        get() = rtcIm?.getJqImPlatform()
 
     val hlsPullUrl: String?
         get() = rtcIm?.hlsPullUrl
@@ -117,7 +117,7 @@ data class ZalveNiaInfo(
         get() = rtcIm?.jqTalteTorId
 
     val jqRtcPlatform: String?
-        get() = rtcIm?.jqRtcPlatform
+        get() = rtcIm?.getJqRtcPlatform()
 
     // Falls back to 1, not 0, when mic or its limit is missing.
     val micLimit: Int
