@@ -3,4 +3,4 @@ package com.tencent.matrix.report
 
 import org.json.JSONObject
 
-class Issue(var type: Int = 0, var content: JSONObject? = null)
+class Issue(var type: Int = 0, var content: JSONObject = JSONObject())

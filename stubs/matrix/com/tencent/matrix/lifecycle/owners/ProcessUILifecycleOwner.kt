@@ -8,4 +8,8 @@ object ProcessUILifecycleOwner {
     fun setCurrentFragmentName(name: String?) {
         currentFragmentName = name
     }
+
+    /** The scene in front: the fragment name last set, or "" before any. */
+    @JvmStatic
+    fun getVisibleScene(): String = currentFragmentName.orEmpty()
 }

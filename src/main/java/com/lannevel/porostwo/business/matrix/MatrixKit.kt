@@ -115,30 +115,30 @@ class MatrixKit {
         val gson = Gson()
 
         val params = HashMap<String, String>()
-        params["alarm_wakeup"] = bean?.getAlarmWakeup().toString()
-        params["wakelock"] = bean?.getWakelock().toString()
-        val duringStats = bean?.getDuringStats()
+        params["alarm_wakeup"] = bean?.alarmWakeup.toString()
+        params["wakelock"] = bean?.wakelock.toString()
+        val duringStats = bean?.duringStats
         // Stays -1 when there are no during-stats; the upload check needs 100, so such a window is
         // never reported.
         var unChargingRatio: Int? = -1
         if (duringStats != null) {
             val statsJson = toJsonSafely(gson, duringStats)
             params["during_stats"] = statsJson ?: ""
-            unChargingRatio = duringStats.getUnChargingRatio()
+            unChargingRatio = duringStats.unChargingRatio
         }
 
-        val battery = bean?.getBattery()
+        val battery = bean?.battery
         if (battery != null) {
             val batteryJson = toJsonSafely(gson, battery)
             params["battery"] = batteryJson ?: ""
-            params["start_battery"] = battery.getStartProperty().toString()
-            params["finish_battery"] = battery.getFinishProperty().toString()
-            battery.getPower()?.apply {
+            params["start_battery"] = battery.startProperty.toString()
+            params["finish_battery"] = battery.finishProperty.toString()
+            battery.power?.apply {
                 params["total_power"] = totalPower.toString()
-                params["wifi_rxBytes"] = this.getWifi()?.getRxBytes().toString()
-                params["wifi_txBytes"] = this.getWifi()?.getTxBytes().toString()
-                params["mobile_rxBytes"] = this.getMobile()?.getRxBytes().toString()
-                params["mobile_txBytes"] = this.getMobile()?.getTxBytes().toString()
+                params["wifi_rxBytes"] = this.wifi?.rxBytes.toString()
+                params["wifi_txBytes"] = this.wifi?.txBytes.toString()
+                params["mobile_rxBytes"] = this.mobile?.rxBytes.toString()
+                params["mobile_txBytes"] = this.mobile?.txBytes.toString()
 
                 val powerJson = toJsonSafely(gson, this)
                 params["batter_power"] = powerJson ?: ""
@@ -146,8 +146,8 @@ class MatrixKit {
             // Only for windows spent entirely unplugged: finish minus start capacity, e.g. 80 ->
             // 72 gives "-8".
             if (unChargingRatio == 100) {
-                val finishBattery = battery.getFinishProperty()?.toInt()
-                val startBattery = battery.getStartProperty()?.toInt()
+                val finishBattery = battery.finishProperty?.toInt()
+                val startBattery = battery.startProperty?.toInt()
                 if (finishBattery != null && startBattery != null) {
                     params["un_charging_ratio_batter_power"] = "${finishBattery - startBattery}"
                 }
@@ -155,52 +155,52 @@ class MatrixKit {
         }
 
 
-        bean?.getCpu()?.apply {
-            params["cpu_avg(jiffies/min)"] = this.getAvg() ?: ""
-            params["sample_avg"] = this.getCpuFreq()?.getSampleAvg().toString()
-            params["cpu_used"] = this.getCpuUsed().toString()
-            params["cpu_power"] = this.getCpuPower().toString()
-            if (this.getCpuFreq() != null) {
-                val freqJson = toJsonSafely(gson, this.getCpuFreq())
+        bean?.cpu?.apply {
+            params["cpu_avg(jiffies/min)"] = this.avg ?: ""
+            params["sample_avg"] = this.cpuFreq?.sampleAvg.toString()
+            params["cpu_used"] = this.cpuUsed.toString()
+            params["cpu_power"] = this.cpuPower.toString()
+            if (this.cpuFreq != null) {
+                val freqJson = toJsonSafely(gson, this.cpuFreq)
                 params["cpu_freq"] = freqJson ?: ""
             }
         }
 
 
-        params["duringMillis"] = bean?.getDuringMillis().toString()
+        params["duringMillis"] = bean?.duringMillis.toString()
 
-        bean?.getSensor()?.apply {
-            params["gps"] = this.getGps().toString()
-            params["wifi"] = this.getWifi().toString()
-            params["bluetooth"] = this.getBluetooth().toString()
+        bean?.sensor?.apply {
+            params["gps"] = this.gps.toString()
+            params["wifi"] = this.wifi.toString()
+            params["bluetooth"] = this.bluetooth.toString()
         }
 
-        bean?.getThread()?.apply {
-            params["cur_thread_num"] = this.getCurThreadNum().toString()
-            params["inc_thread_num"] = this.getIncThreadNum().toString()
+        bean?.thread?.apply {
+            params["cur_thread_num"] = this.curThreadNum.toString()
+            params["inc_thread_num"] = this.incThreadNum.toString()
             try {
-                params["thread_msg_list"] = gson.toJson(this.getThreadMsgList())
+                params["thread_msg_list"] = gson.toJson(this.threadMsgList)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
 
-        bean?.getExt()?.apply {
-            params["start_page"] = this.getStartPage() ?: ""
-            params["finish_page"] = this.getFinishPage() ?: ""
+        bean?.ext?.apply {
+            params["start_page"] = this.startPage ?: ""
+            params["finish_page"] = this.finishPage ?: ""
             params["is_show_float"] = FentaTiaManager.hasRunningRoom().toString()
             val extJson = toJsonSafely(gson, this)
             params["battery_ext"] = extJson ?: ""
             // A window that starts and ends on the same page is attributed to that page; any other
             // window goes to "MainActivity".
-            if (this.getStartPage() == this.getFinishPage()) {
-                params["battery_scenes_page"] = this.getFinishPage() ?: ""
+            if (this.startPage == this.finishPage) {
+                params["battery_scenes_page"] = this.finishPage ?: ""
             } else {
                 params["battery_scenes_page"] = "MainActivity"
             }
         }
 
-        val totalPower = bean?.getBattery()?.getPower()?.getTotalPower() ?: -1.0
+        val totalPower = bean?.battery?.power?.totalPower ?: -1.0
 
         // Reports only when total power is positive and the whole window was unplugged; otherwise
         // the collected params are dropped.
@@ -265,17 +265,17 @@ class MatrixKit {
         val monitorFactory = BatteryBeanBuilder()
         val bean = monitorFactory.build(monitors)
         // Finish readings are taken now so they pair with the start readings for the same window.
-        bean?.getBattery()?.apply {
-            this.setStartProperty(startCapacity)
-            this.setStartPropertyCounter(startChargeCounter)
-            this.setFinishProperty(getBatteryCapacity())
-            this.setFinishPropertyCounter(getChargeCounter())
+        bean?.battery?.apply {
+            this.startProperty = startCapacity
+            this.startPropertyCounter = startChargeCounter
+            this.finishProperty = getBatteryCapacity()
+            this.finishPropertyCounter = getChargeCounter()
         }
 
         try {
             ext?.apply {
-                ext.setShowFloat(FentaTiaManager.hasRunningRoom())
-                bean?.setExt(ext)
+                ext.isShowFloat = FentaTiaManager.hasRunningRoom()
+                bean?.ext = ext
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -283,7 +283,7 @@ class MatrixKit {
 
         stopBatteryMonitor()
 
-        val duringMillis = bean?.getDuringMillis() ?: 0L
+        val duringMillis = bean?.duringMillis ?: 0L
         // Only windows longer than 5 minutes (300,000 ms) are uploaded, off the calling thread.
         if (duringMillis > 300 * 1000) {
             scope.launch {

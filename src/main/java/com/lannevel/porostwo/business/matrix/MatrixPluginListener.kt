@@ -119,7 +119,7 @@ class MatrixPluginListener(context: Context) : DefaultPluginListener(context) {
                 // "-1" is the fallback for an absent activity. Such leaks build the map but send
                 // no event.
                 if ("-1" != activity) {
-                    Analytics.reportEventWithParams("page_leak_detail", contentMap)
+                    Analytics.trackEvent("page_leak_detail", contentMap)
                 }
             }
         }
@@ -154,7 +154,7 @@ class MatrixPluginListener(context: Context) : DefaultPluginListener(context) {
         // A null fps is sent as the string "null".
         contentMap["fps"] = fps.toString()
         contentMap["refreshRate"] = refreshRate.toString()
-        Analytics.reportEventWithParams("page_drop_frame", contentMap)
+        Analytics.trackEvent("page_drop_frame", contentMap)
     }
 
     override fun onReportIssue(reportIssue: Issue?) {

@@ -185,7 +185,7 @@ class BatteryBeanBuilder {
                 -1,
                 -1,
                 -1,
-                sample = BatteryBean.Sample(
+                temp = BatteryBean.Sample(
                     temp.count,
                     temp.interval,
                     temp.sampleAvg / 10.0,

@@ -27,7 +27,7 @@ class NormalGamePkInviteDialog(context: Context) : BaseDialog(context) {
          * later when no activity is available now.
          */
         fun showIfEligible(popup: NormalGamePkInvitePopup?) {
-            if (popup?.isOpenInvite != true) {
+            if (popup?.isOpenInvite() != true) {
                 return
             }
             savePopup(popup)
@@ -37,7 +37,7 @@ class NormalGamePkInviteDialog(context: Context) : BaseDialog(context) {
 
         fun showForContext(context: Context) {
             val popup = KeyValueStore.decodeParcelable(KEY_POPUP, NormalGamePkInvitePopup::class.java) ?: return
-            if (!popup.isOpenInvite) {
+            if (!popup.isOpenInvite()) {
                 KeyValueStore.removeKey(KEY_POPUP)
                 return
             }

@@ -21,7 +21,7 @@ import com.lannevel.porostwo.utils.setBackgroundUrl
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
-import common.Unit
+import kotlin.Unit
 import app.zalvenia.PelvoTroBackgrounds
 import app.zalvenia.PelvoTroTeam
 import app.zalvenia.PelvoTroTopContributor
@@ -104,7 +104,7 @@ class ZalveNiaPelvoTroResultSheetDialog(context: Context) : BaseDialog(context) 
         }
         viewBinding.content.setBackgroundUrl(
             bgUrl,
-            parseColorOrDefault(style?.fallbackColor() ?: "#10131D")
+            parseColorOrDefault(style?.fallbackColor ?: "#10131D")
         )
 
         viewBinding.tvWinner.text = data?.winnerFamilyName?.takeIf { it.isNotBlank() }

@@ -53,7 +53,7 @@ class ZalveNiaTabFragment : BaseFragment<FragmentZalveNiaTabBinding>() {
         binding.refreshLayout.setOnRefreshListener { loadRooms() }
         // A banner tap only requests the entrance data. The dialog opens when pelvoTroEntrance
         // emits.
-        binding.ivMatchBanner.setClickListener { viewModel.fetchPelvoTroMatchEntrance() }
+        binding.ivMatchBanner.setClickListener { viewModel.getPelvoTroMatchEntrance() }
         observeViewModel()
         loadRooms()
     }
@@ -72,7 +72,7 @@ class ZalveNiaTabFragment : BaseFragment<FragmentZalveNiaTabBinding>() {
             showMatchEntrance(data!!)
         }
         viewModel.baseResult.observe(viewLifecycleOwner) { result ->
-            showSignupResult(result)
+            showSignupResult(result!!)
         }
     }
 
@@ -105,7 +105,7 @@ class ZalveNiaTabFragment : BaseFragment<FragmentZalveNiaTabBinding>() {
 
     private fun loadRooms() {
         // Every load asks for page 1 with 20 rooms, so the first 20 rooms are all that can appear.
-        viewModel.fetchRoomList(page = 1, limit = 20)
+        viewModel.getRoomList(page = 1, pageSize = 20)
     }
 
     private fun onRoomClick(item: ZalveNiaListItem) {
@@ -113,7 +113,7 @@ class ZalveNiaTabFragment : BaseFragment<FragmentZalveNiaTabBinding>() {
         // opens the room.
         val roomId = item.roomId.orEmpty()
         if (roomId.isNotEmpty()) {
-            ZalveNiaActivity.start(requireContext(), roomId)
+            ZalveNiaActivity.launch(requireContext(), roomId)
         }
     }
 
@@ -153,7 +153,7 @@ class ZalveNiaTabFragment : BaseFragment<FragmentZalveNiaTabBinding>() {
 
             fun bind(item: ZalveNiaListItem) {
                 val isPlaying = isRoomPlaying(item)
-                val host = item.host
+                val host = item.getHost()
                 binding.tvTitle.text = item.title.orEmpty().ifBlank { "牛牛冲锋" }
                 binding.tvOnline.text = "${item.onlineCnt}"
                 // The badge and the enter button both switch on the same playing flag, so they

@@ -63,7 +63,7 @@ class ZalveNiaViewModel : ViewModel() {
     }
 
     fun startPelvoTro(roomId: String, battleId: String? = null, onResult: Function0<Unit>? = null) {
-        launchPelvoTroAction(roomId, { repository.declinePelvoTroSignup(roomId, battleId) }, onResult)
+        launchPelvoTroAction(roomId, { repository.declinePelvoTroSignup(roomId, battleId.orEmpty()) }, onResult)
     }
 
     fun closeBroadcast(roomId: String?, force: Boolean, onSuccess: Function1<ZalveNiaBroadcastResponse, Unit>?) {
@@ -149,7 +149,7 @@ class ZalveNiaViewModel : ViewModel() {
     }
 
     fun nextPelvoTro(roomId: String, battleId: String?, onResult: Function0<Unit>?) {
-        launchPelvoTroAction(roomId, { repository.leavePelvoTroMatch(roomId, battleId) }, onResult)
+        launchPelvoTroAction(roomId, { repository.leavePelvoTroMatch(roomId, battleId.orEmpty()) }, onResult)
     }
 
     fun offMic(roomId: String, targetUserId: String? = null, onSuccess: Function0<Unit>? = null) {

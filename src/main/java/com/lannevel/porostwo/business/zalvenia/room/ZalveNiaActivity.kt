@@ -265,7 +265,7 @@ class ZalveNiaActivity : BaseActivity<ActivityZalveNiaBinding>() {
             // call when it is false. The room is handed to the prepare page instead of being left
             // on the server.
             autoRefresh = false
-            ZalveNiaPrepareActivity.launch(this, info.roomId?.takeIf { it.isNotBlank() } ?: roomId)
+            ZalveNiaPrepareActivity.start(this, info.roomId?.takeIf { it.isNotBlank() } ?: roomId)
             finish()
         }
     }
@@ -709,7 +709,7 @@ class ZalveNiaActivity : BaseActivity<ActivityZalveNiaBinding>() {
          * directly.
          */
         fun launch(context: Context, roomId: String) {
-            ZalveNiaPrepareActivity.launch(context, roomId)
+            ZalveNiaPrepareActivity.start(context, roomId)
         }
     }
 

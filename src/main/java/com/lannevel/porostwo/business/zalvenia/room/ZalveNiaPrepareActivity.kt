@@ -1028,7 +1028,7 @@ class ZalveNiaPrepareActivity : BaseActivity<ActivityZalveNiaPrepareBinding>() {
         /**
          * The extra key must match the one read by the roomId delegate.
          */
-        fun launch(context: Context, roomId: String) {
+        fun start(context: Context, roomId: String) {
             context.startActivity(
                 Intent(context, ZalveNiaPrepareActivity::class.java)
                     .putExtra("normal_game_room_id", roomId)

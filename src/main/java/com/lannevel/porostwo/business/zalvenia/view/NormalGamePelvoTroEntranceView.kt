@@ -38,7 +38,7 @@ class NormalGamePelvoTroEntranceView @JvmOverloads constructor(
     fun setData(data: NormalGamePelvoTroEntrance?) {
         entrance = data
 
-        visibility = if (data?.isValid() == true) VISIBLE else GONE
+        visibility = if (data?.isValid == true) VISIBLE else GONE
 
         // Null data or data failing isValid() leaves the view hidden, so the texts are never
         // filled in that case.

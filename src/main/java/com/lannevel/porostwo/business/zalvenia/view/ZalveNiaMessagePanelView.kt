@@ -120,7 +120,7 @@ class ZalveNiaMessagePanelView @JvmOverloads constructor(
                 // key against this, so a load that finishes after a rebind is ignored.
                 currentKey = item.buildKey()
                 bindAvatar(item, avatarClickListener)
-                if (item.isGiftSummon()) {
+                if (item.isGiftSummon) {
                     bindGiftMessage(item)
                 } else {
                     bindPlainMessage(item)

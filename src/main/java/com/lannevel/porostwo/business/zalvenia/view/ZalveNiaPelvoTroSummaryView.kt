@@ -81,8 +81,8 @@ class ZalveNiaPelvoTroSummaryView @JvmOverloads constructor(
         }
 
         // A null handler hides its button even when the info allows the action.
-        binding.btnStart.visibility = if (signupEnabled && info.isStartAllowed && onStartClick != null) View.VISIBLE else View.GONE
-        binding.btnNext.visibility = if (signupEnabled && info.canGoNext && onNextClick != null) View.VISIBLE else View.GONE
+        binding.btnStart.visibility = if (signupEnabled && info.isStartAllowed() && onStartClick != null) View.VISIBLE else View.GONE
+        binding.btnNext.visibility = if (signupEnabled && info.canGoNext() && onNextClick != null) View.VISIBLE else View.GONE
         // Must run after both buttons are set. The row hides when neither is visible.
         binding.actionRow.visibility = if (binding.btnStart.visibility == View.VISIBLE || binding.btnNext.visibility == View.VISIBLE) View.VISIBLE else View.GONE
     }
@@ -115,7 +115,7 @@ class ZalveNiaPelvoTroSummaryView @JvmOverloads constructor(
         statusView.text = if (team.isSigned && team.winStreak != null) "连胜 ${team.winStreak}" else if (team.isSigned) "已报名" else team.statusText
         // The signup button shows only for an unsigned team, when signup is enabled, the info
         // allows signup and a handler exists.
-        val visible = signupEnabled && pkInfo?.isSignupAllowed == true && !team.isSigned && onTeamSignupClick != null
+        val visible = signupEnabled && pkInfo?.isSignupAllowed() == true && !team.isSigned && onTeamSignupClick != null
         signupView.visibility = if (visible) View.VISIBLE else View.GONE
         // teamLabel only picks the button text. Any label other than the blue one gets the red
         // text.
