@@ -10,7 +10,7 @@ import com.tencent.matrix.plugin.DefaultPluginListener
 import com.tencent.matrix.report.Issue
 import com.tencent.matrix.util.MatrixLog
 
-import app.analytics2.Analytics
+import analytics.EventReporter as Analytics
 
 import app.cloud.log.Reporter
 
@@ -119,7 +119,7 @@ class MatrixPluginListener(context: Context) : DefaultPluginListener(context) {
                 // "-1" is the fallback for an absent activity. Such leaks build the map but send
                 // no event.
                 if ("-1" != activity) {
-                    Analytics.trackEvent("page_leak_detail", contentMap)
+                    Analytics.reportEventWithParams("page_leak_detail", contentMap)
                 }
             }
         }
@@ -154,7 +154,7 @@ class MatrixPluginListener(context: Context) : DefaultPluginListener(context) {
         // A null fps is sent as the string "null".
         contentMap["fps"] = fps.toString()
         contentMap["refreshRate"] = refreshRate.toString()
-        Analytics.trackEvent("page_drop_frame", contentMap)
+        Analytics.reportEventWithParams("page_drop_frame", contentMap)
     }
 
     override fun onReportIssue(reportIssue: Issue?) {

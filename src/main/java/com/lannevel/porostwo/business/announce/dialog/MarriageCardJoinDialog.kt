@@ -93,8 +93,8 @@ class MarriageCardJoinDialog(hostContext: Context) : BaseDialog(hostContext) {
         val rewards = lottery.rewards.orEmpty()
         // Only the first coin reward and the first non-coin reward are shown. If either is absent,
         // the pool or prop count is shown instead.
-        val coinReward = rewards.firstOrNull { reward -> reward.isCoin }
-        val dressReward = rewards.firstOrNull { reward -> !reward.isCoin }
+        val coinReward = rewards.firstOrNull { reward -> reward.isCoin() }
+        val dressReward = rewards.firstOrNull { reward -> !reward.isCoin() }
         if (coinReward == null) {
             binding.viewPrizeCoin.setCoinPrize(lottery.coinPool)
         } else {

@@ -159,8 +159,8 @@ class MarriageCardResultDialog(hostContext: Context) : BaseDialog(hostContext) {
 
     private fun bindPrizes(winner: MarriageCardLottery.Winner) {
         val rewards = winner.rewards.orEmpty()
-        val coinReward = rewards.firstOrNull { it.isCoin }
-        val propReward = rewards.firstOrNull { !it.isCoin }
+        val coinReward = rewards.firstOrNull { it.isCoin() }
+        val propReward = rewards.firstOrNull { !it.isCoin() }
         // A coin reward entry with amount 0 still shows, using its name as the title, if
         // winner.coin is positive.
         val showCoin = (coinReward?.amount ?: 0) > 0 || winner.coin > 0

@@ -91,8 +91,8 @@ class MarriageCardSendDialog(hostContext: Context) : BaseDialog(hostContext) {
         this.roomId = roomId
 
         val rewards = card.rewards.orEmpty()
-        val coinReward = rewards.firstOrNull { it.isCoin }
-        val propReward = rewards.firstOrNull { !it.isCoin }
+        val coinReward = rewards.firstOrNull { it.isCoin() }
+        val propReward = rewards.firstOrNull { !it.isCoin() }
 
         // With no coin reward, the card's coin pool is shown instead.
         if (coinReward == null) {

@@ -79,7 +79,7 @@ class ZalveNiaRtcIm(
         val jroomId = info.jqImRoomId?.takeIf { it.isNotBlank() } ?: run {
             listener.onError("聊天室尚未准备完成"); return
         }
-        val sdkType = (toJQSDKType(info.jqImPlatform) ?: JQSDKType.NET_EASE)
+        val sdkType = (info.jqImPlatform.toJQSDKType() ?: JQSDKType.NET_EASE)
         val message = buildTextMessage(
             targetId = jroomId,
             text = content,
@@ -125,7 +125,7 @@ class ZalveNiaRtcIm(
         val roomId = info.jqImRoomId?.takeIf { it.isNotBlank() } ?: return
         bindRoom(roomId)
         if (imRoomId == roomId) return
-        val sdkType = toJQSDKType(info.jqImPlatform)
+        val sdkType = info.jqImPlatform.toJQSDKType()
         CloudManager.joinChatRoom(roomId = roomId, sdkType = sdkType ?: JQSDKType.NET_EASE) { code, msg ->
             if (code == 0) {
                 imRoomId = roomId
@@ -137,7 +137,7 @@ class ZalveNiaRtcIm(
     }
 
     private fun leaveImRoom() {
-        val platform = toJQSDKType(roomInfo?.jqImPlatform)
+        val platform = roomInfo?.jqImPlatform.toJQSDKType()
         val roomId = imRoomId
         resetRoomState()
         if (roomId.isNullOrBlank()) return
@@ -149,7 +149,7 @@ class ZalveNiaRtcIm(
     private fun joinTalteTor() {
         val info = roomInfo ?: return
         val targetTalteTorId = info.jqTalteTorId?.takeIf { it.isNotBlank() } ?: return
-        val sdkType: JQSDKType = toJQSDKType(info.jqRtcPlatform) ?: JQSDKType.NET_EASE
+        val sdkType: JQSDKType = info.jqRtcPlatform.toJQSDKType() ?: JQSDKType.NET_EASE
         if (!rtcEnabled) { leaveTalteTor(); listener.onRtcStateChanged(false); return }
         if (talteTorId == targetTalteTorId || pendingTalteTorId == targetTalteTorId) return
 
@@ -304,10 +304,10 @@ class ZalveNiaRtcIm(
             ?: (CustomMessageParser.parseCustomMessage(custom2.tenCustomData) as? ZalveNiaSignalAttachment)
             ?: return
         if (!signal.matches(roomInfo?.roomId)) return
-        val revision = signal.revision ?: 0L
+        val revision = signal.getRevision() ?: 0L
         if (revision > 0 && revision <= lastRevision) return
         if (revision > 0) lastRevision = revision
-        when (signal.event) {
+        when (signal.getEvent()) {
             "gift.float" -> { signal.toGiftFloatSignalPayload()?.let { listener.onGiftFloat(it) } }
             "gift.summon" -> { signal.toGiftSignalPayload()?.toChatMessage()?.let { listener.onMessage(it) } }
             else -> listener.onSignal(signal.toSignal())
@@ -347,7 +347,7 @@ class ZalveNiaRtcIm(
     private fun formatRtcError(status: Int, desc: String?): String {
         val msg = desc?.trim().orEmpty()
         if (msg.isNotBlank() && msg != "NERtcCallback onError") return "$msg($status)"
-        val type = roomInfo?.jqRtcPlatform?.let { toJQSDKType(it) } ?: JQSDKType.NET_EASE
+        val type = roomInfo?.jqRtcPlatform?.let { it.toJQSDKType() } ?: JQSDKType.NET_EASE
         if (type == JQSDKType.NET_EASE) {
             val codeText = describeRtcErrorCode(status)
             return if (codeText == status.toString()) "$status)" else "$status): $codeText"
