@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.poros.http.observer.ObjectObserver
+import com.lannevel.poros.R
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.bean.PlatformRtcTypeConfigBean
@@ -67,10 +68,10 @@ class TransPlatformActivityRoomActivity : AppCompatActivity() {
             val userInfo = AccountUtil.getUserInfo()
             // The scene_id is the current user's family id, not the familyTeamId extra used by the
             // other two requests.
-            params.addParam("scene_id", userInfo?.getFamily_id()).postWithToken().subscribe(
+            params.addParam("scene_id", userInfo?.family_id).postWithToken().subscribe(
                 object : ObjectObserver<RtcTypeConfigBean>() {
                     override fun failed(result: RtcTypeConfigBean) {
-                        ToastUtils.showShort(result.getMsg())
+                        ToastUtils.showShort(result.msg)
                         continuation.resume(null)
                     }
 
@@ -93,7 +94,7 @@ class TransPlatformActivityRoomActivity : AppCompatActivity() {
                 .observeOn(SchedulerProvider.io())
                 .subscribe(object : ObjectObserver<PlatformRtcTypeConfigBean>() {
                     override fun failed(result: PlatformRtcTypeConfigBean) {
-                        ToastUtils.showShort(result.getMsg())
+                        ToastUtils.showShort(result.msg)
                         continuation.resume(null)
                     }
 
@@ -113,7 +114,7 @@ class TransPlatformActivityRoomActivity : AppCompatActivity() {
 
             params.subscribe(object : ObjectObserver<FamilyChannelTypeBean>() {
                 override fun failed(result: FamilyChannelTypeBean) {
-                    ToastUtils.showShort(result.getMsg())
+                    ToastUtils.showShort(result.msg)
                     // -1 is the failure value that getPreConfig checks; success passes the game
                     // type through unchanged.
                     continuation.resume(-1)
@@ -121,7 +122,7 @@ class TransPlatformActivityRoomActivity : AppCompatActivity() {
 
                 override fun success(result: FamilyChannelTypeBean) {
                     if (continuation.isActive) {
-                        continuation.resume(result.getGameType())
+                        continuation.resume(result.gameType)
                     }
                 }
 
@@ -165,8 +166,8 @@ class TransPlatformActivityRoomActivity : AppCompatActivity() {
 
     private fun applyRtcConfig(voiceType: Int, rtcTypeBean: RtcTypeConfigBean) {
         with(AvKitManager) {
-            applyMvpRtcInfo(rtcTypeBean.getFamily_info())
-            applyBackupRtcInfo(rtcTypeBean.getFamily_voice_channel_info())
+            applyMvpRtcInfo(rtcTypeBean.family_info)
+            applyBackupRtcInfo(rtcTypeBean.family_voice_channel_info)
             // On the CP home page both the main and backup IM types are forced to TENCENT;
             // otherwise the main type follows the room's channel type.
             val backImType = if (isCpHome3()) {
@@ -185,7 +186,7 @@ class TransPlatformActivityRoomActivity : AppCompatActivity() {
 
     private fun applyPlatformRtcConfig(voiceType: Int, rtcTypeBean: PlatformRtcTypeConfigBean) {
         with(AvKitManager) {
-            applyAltRtcInfo(rtcTypeBean.getRtcInfo())
+            applyAltRtcInfo(rtcTypeBean.rtcInfo)
             // Only the main IM type is forced to TENCENT here; the second type always comes from
             // resolveRtcType.
             val mainImType = if (isCpHome3()) {

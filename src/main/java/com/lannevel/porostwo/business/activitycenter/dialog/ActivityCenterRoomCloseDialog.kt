@@ -43,7 +43,7 @@ class ActivityCenterRoomCloseDialog(context: Context) : BaseDialog(context) {
             var activity = ActivityUtils.getTopActivity()
             val activityList = ActivityUtils.getActivityList()
             if (activity is BaseActivity<*>) {
-                if (activity is McVoiceChannelActivity && !isNullOrEmpty(activityList) && activityList.size > 1) {
+                if (activity is McVoiceChannelActivity && !activityList.isNullOrEmpty() && activityList.size > 1) {
                     activity = activityList[1]
                     (activity as BaseActivity<*>).voiceChannelCloseDialog.showPopupWindow()
                 } else {

@@ -109,7 +109,7 @@ class OfficialAnnounceWatchDialog(hostContext: Context) : GiftAnimAbstract(hostC
         binding.tvScroll.postDelayed({ binding.tvScroll.startScroll() }, 1000)
 
         // The button is hidden with INVISIBLE, not GONE, so it keeps its space in the layout.
-        binding.ivActionBg.isInvisible = !att.is_watch()
+        binding.ivActionBg.isInvisible = !att.is_watch
         // 比例换算：各层数值基于 375 设计宽，按容器实际宽度同比缩放
         val flBanner = binding.flBanner
         // The sizes are applied after layout, when the container width is known. If the width is
@@ -237,7 +237,7 @@ class OfficialAnnounceWatchDialog(hostContext: Context) : GiftAnimAbstract(hostC
                 TranslationConfig()
                     .from(Direction.RIGHT)
                     .interpolator(FastOutSlowInInterpolator())
-                    .duration(context.resources.getInteger(android.R.integer.config_longAnimTime))
+                    .duration(context.resources.getInteger(android.R.integer.config_longAnimTime).toLong())
             )
             .toShow().apply {
                 // The overlay copies the banner's on-screen position at the moment it is added.
@@ -259,7 +259,7 @@ class OfficialAnnounceWatchDialog(hostContext: Context) : GiftAnimAbstract(hostC
                 TranslationConfig()
                     .to(Direction.LEFT)
                     .interpolator(FastOutSlowInInterpolator())
-                    .duration(context.resources.getInteger(android.R.integer.config_longAnimTime))
+                    .duration(context.resources.getInteger(android.R.integer.config_longAnimTime).toLong())
             )
             .toDismiss().apply {
                 setAnimationListener(object : Animation.AnimationListener {
@@ -288,7 +288,7 @@ class OfficialAnnounceWatchDialog(hostContext: Context) : GiftAnimAbstract(hostC
         val att = attachment ?: return
         // showOverlay is reached from both onShowing and the end of the show animation. This check
         // keeps it to a single overlay, and none at all when watching is not allowed.
-        if (overlayView != null || !att.is_watch()) return
+        if (overlayView != null || !att.is_watch) return
         val b = binding.flBanner
         // 尚未完成测量时延后到下一帧再贴遮罩
         if (b.width <= 0 || b.height <= 0) {

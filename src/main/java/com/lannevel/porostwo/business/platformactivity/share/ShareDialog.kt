@@ -28,7 +28,7 @@ import com.lannevel.porostwo.business.platformactivity.viewmodel.ShareViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.getLayoutInflater
-import com.lannevel.porostwo.utils.isNotEmpty
+import com.lannevel.porostwo.utils.CollectionUtils.isNotEmpty
 import com.lannevel.porostwo.utils.setDrawableTop
 import razerdp.basepopup.BasePopupWindow
 
@@ -137,8 +137,8 @@ class ShareDialog(context: Context) : BaseDialog(context) {
             map["share_id"] = shareInfo?.share_id ?: ""
             map["room_id"] = roomId
             EventReporter.reportEventWithUser(
-                eventId = "all_share_room_copylink_click",
-                params = map
+                "all_share_room_copylink_click",
+                map
             )
         }
     }
@@ -160,8 +160,8 @@ class ShareDialog(context: Context) : BaseDialog(context) {
             map["share_id"] = shareInfo.shareId ?: ""
             map["room_id"] = roomId
             EventReporter.reportEventWithUser(
-                eventId = "all_share_room_copylink_click",
-                params = map
+                "all_share_room_copylink_click",
+                map
             )
         }
     }
@@ -187,8 +187,8 @@ class ShareDialog(context: Context) : BaseDialog(context) {
             map["share_id"] = shareInfo.shareId ?: ""
             map["room_id"] = roomId
             EventReporter.reportEventWithUser(
-                eventId = "all_share_room_click",
-                params = map
+                "all_share_room_click",
+                map
             )
         }
     }
@@ -211,8 +211,8 @@ class ShareDialog(context: Context) : BaseDialog(context) {
             map["share_id"] = shareInfo.shareId ?: ""
             map["room_id"] = roomId
             EventReporter.reportEventWithUser(
-                eventId = "all_share_room_click",
-                params = map
+                "all_share_room_click",
+                map
             )
         }
     }
@@ -245,7 +245,7 @@ class ShareDialog(context: Context) : BaseDialog(context) {
                 .shareArticle(
                     context, 0,
                     it.link, it.title,
-                    it.sub_title, it.getShareIcon(),
+                    it.sub_title, it.shareIcon,
                     roomId,
                     it.share_id
                 )
@@ -258,8 +258,8 @@ class ShareDialog(context: Context) : BaseDialog(context) {
             map["share_id"] = it.share_id
             map["room_id"] = roomId
             EventReporter.reportEventWithUser(
-                eventId = "all_share_room_click",
-                params = map
+                "all_share_room_click",
+                map
             )
         }
     }
@@ -270,7 +270,7 @@ class ShareDialog(context: Context) : BaseDialog(context) {
                 .shareLinkWithImageToQq(
                     context,
                     it.title,
-                    it.getShareIcon(),
+                    it.shareIcon,
                     it.sub_title,
                     it.link,
                     it.share_id,
@@ -284,8 +284,8 @@ class ShareDialog(context: Context) : BaseDialog(context) {
             map["share_id"] = it.share_id
             map["room_id"] = roomId
             EventReporter.reportEventWithUser(
-                eventId = "all_share_room_click",
-                params = map
+                "all_share_room_click",
+                map
             )
         }
     }
@@ -419,8 +419,8 @@ class ShareDialog(context: Context) : BaseDialog(context) {
         map["share_id"] = shareInfo?.share_id ?: ""
         map["room_id"] = roomId
         EventReporter.reportEventWithUser(
-            eventId = "all_share_room_click_share_dialog",
-            params = map
+            "all_share_room_click_share_dialog",
+            map
         )
     }
 
@@ -446,8 +446,8 @@ class ShareDialog(context: Context) : BaseDialog(context) {
         map["share_id"] = shareInfoBean.shareId ?: ""
         map["room_id"] = roomId
         EventReporter.reportEventWithUser(
-            eventId = "all_share_room_click_share_dialog",
-            params = map
+            "all_share_room_click_share_dialog",
+            map
         )
 
         // Unlike onPlatformClick, this path dismisses only after the action and the event.

@@ -173,7 +173,7 @@ class NormalGameActivityPanelController(
         val result = repository.getActivityRoomPanel(
             roomId = roomId,
             battleId = battleId,
-            orderId = orderId,
+            watchOrderId = orderId,
         )
         // Re-checked after the network call, because a poll, notify or foreground query for the
         // same order may have settled it while this one was waiting.
@@ -187,7 +187,7 @@ class NormalGameActivityPanelController(
         }
         val panel = result.data
         // Reminder disabled: stop tracking this order and publish the panel as is.
-        if (!panel.isContributionReminderEnabled) {
+        if (!panel.isContributionReminderEnabled()) {
             // Marking it finished also makes later notify events and gift callbacks for this order
             // return early.
             cancelOrder(orderId)
@@ -279,7 +279,7 @@ class NormalGameActivityPanelController(
     /** Show the first-box ticket tip once per activity. */
     private fun maybeShowFirstTicketTip() {
         val panel = roomPanel ?: return
-        if (!panel.isContributionReminderEnabled) return
+        if (!panel.isContributionReminderEnabled()) return
         val personal = panel.personal ?: return
         // A missing ticket counts as no reminder.
         if (personal.firstBoxTicket?.shouldRemind() != true) return

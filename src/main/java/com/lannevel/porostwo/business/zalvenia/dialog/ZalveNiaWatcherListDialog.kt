@@ -126,9 +126,9 @@ class ZalveNiaWatcherListDialog(
         scope.launch {
             val result = repository.getWatcherContributionList(
                 roomId = roomId,
-                anchorId = anchorId,
+                battleId = anchorId,
                 cursor = if (initial) "" else cursor,
-                limit = 30
+                pageSize = 30
             )
             // Cleared before the retry below. Otherwise the nested loadNextPage call would be
             // rejected by its own guard.

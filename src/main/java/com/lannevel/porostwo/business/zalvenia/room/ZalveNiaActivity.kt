@@ -128,7 +128,7 @@ class ZalveNiaActivity : BaseActivity<ActivityZalveNiaBinding>() {
             // 进房成功后拉取房间详情和列表数据。
             roomViewModel.enterRoom(roomId) {
                 roomViewModel.loadRoomInfo(roomId)
-                roomViewModel.fetchRoomList(roomId)
+                roomViewModel.getWatcherList(roomId)
             }
         }
     }
@@ -331,7 +331,7 @@ class ZalveNiaActivity : BaseActivity<ActivityZalveNiaBinding>() {
             return
         }
         lastPelvoTroTarget = battleId
-        roomViewModel.signupPelvoTroDialog(
+        roomViewModel.resultPelvoTro(
             roomId,
             battleId,
             { result ->
@@ -407,7 +407,7 @@ class ZalveNiaActivity : BaseActivity<ActivityZalveNiaBinding>() {
                 when {
                     // A seated user leaves the mic. Anyone else requests seat 0 after permissions.
                     mySeatNumber != null -> {
-                        roomViewModel.closeRoomUser(roomId) {
+                        roomViewModel.offMic(roomId) {
                             roomViewModel.loadRoomInfo(roomId)
                         }
                     }
@@ -442,21 +442,21 @@ class ZalveNiaActivity : BaseActivity<ActivityZalveNiaBinding>() {
         // toast plus a reload replaces the dialog.
         if (battleId != null && familyId != null && side != null) {
             val builder = CommonDialog.Builder(this)
-            builder.setTitle(if (signup.isRequest) "取消报名申请" else "取消报名")
+            builder.setTitle(if (signup.isPending) "取消报名申请" else "取消报名")
             builder.setDesc(
-                if (signup.isRequest) "确认取消当前报名申请？"
+                if (signup.isPending) "确认取消当前报名申请？"
                 else "确认取消当前家族报名？取消后该阵营会重新开放报名"
             )
-            builder.setConfirmText(if (signup.isRequest) "取消申请" else "取消报名")
+            builder.setConfirmText(if (signup.isPending) "取消申请" else "取消报名")
             builder.setCancelText("再想想")
             builder.setConfirmCallback {
-                roomViewModel.cancelPelvoTroSignupAction(
+                roomViewModel.cancelPelvoTroSignup(
                     roomId,
                     battleId,
                     familyId,
                     side,
                     signup.requestId,
-                    signup.isRequest
+                    signup.isPending
                 ) {
                     roomViewModel.loadRoomInfo(roomId)
                 }
@@ -664,7 +664,7 @@ class ZalveNiaActivity : BaseActivity<ActivityZalveNiaBinding>() {
     }
 
     private fun onNextAction(battleId: String?) {
-        roomViewModel.leavePelvoTroResult(roomId, battleId) {
+        roomViewModel.nextPelvoTro(roomId, battleId) {
             roomViewModel.loadRoomInfo(roomId)
         }
     }
@@ -678,19 +678,19 @@ class ZalveNiaActivity : BaseActivity<ActivityZalveNiaBinding>() {
         if (exitRequested) return
         if (roomId.isBlank()) return
         exitRequested = true
-        roomViewModel.leaveRoomNotify(roomId, isMicActive)
+        roomViewModel.leaveRoom(roomId, isMicActive)
     }
 
     /** 新展示的结果弹层的主按钮动作。 */
     private fun onResultDialogAction(dialog: ZalveNiaPelvoTroResultDialog) {
-        roomViewModel.leavePelvoTroResult(roomId, dialog.battleId) {
+        roomViewModel.nextPelvoTro(roomId, dialog.battleId) {
             refreshAfterSignupConfirm()
         }
     }
 
     /** 已在展示的结果弹层更新数据后的主按钮动作。 */
     private fun onResultDialogBattle(dialog: ZalveNiaPelvoTroResultDialog) {
-        roomViewModel.leavePelvoTroResult(roomId, dialog.battleId) {
+        roomViewModel.nextPelvoTro(roomId, dialog.battleId) {
             refreshAfterCancel()
         }
     }

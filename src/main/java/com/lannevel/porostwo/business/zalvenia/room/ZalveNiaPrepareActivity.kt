@@ -231,7 +231,7 @@ class ZalveNiaPrepareActivity : BaseActivity<ActivityZalveNiaPrepareBinding>() {
             Log.i(
                 TAG,
                 "prepareSuccess roomId=${prepared.roomId} packageConfig=${prepared.packageConfig?.gameId} " +
-                    "launchBaseUrl=${prepared.launchParams?.launchBaseUrl.orHidden()}"
+                    "launchBaseUrl=${prepared.launchParams?.publicBaseUrl.orHidden()}"
             )
 
             // Downloads can take long. If the user backed out meanwhile, the native screen must
@@ -246,12 +246,12 @@ class ZalveNiaPrepareActivity : BaseActivity<ActivityZalveNiaPrepareBinding>() {
             // and any late flow returns early through isRoomGateSkipped.
             handoffToNative = true
             leaveOnExit = false
-            ZalveNiaNativeActivity.launch(
+            ZalveNiaNativeActivity.start(
                 context = this,
                 roomId = prepared.roomId,
-                params = prepared.launchParams,
+                launchParams = prepared.launchParams,
                 packageConfig = prepared.packageConfig,
-                enterRoomResponse = prepared.enterRoomResponse,
+                enterRoomInfo = prepared.enterRoomResponse,
                 roomInfo = prepared.roomInfo
             )
             Log.i(TAG, "nativeActivityStarted roomId=${prepared.roomId}")

@@ -37,16 +37,14 @@ data class ZalveNiaGiftSignalPayload(
         // Sender identity supplies the chat line's user id, name and avatar, so there is nothing
         // to show without it.
         val senderValue = sender ?: return null
-        // userTag is always empty here, and a null nickname becomes an empty name rather than
-        // null.
+        // A null nickname becomes an empty name rather than null.
         return ZalveNiaChatMessage(
             messageId = messageId,
             orderId = orderId,
-            qty = num,
+            num = num,
             userId = senderValue.userId,
-            userName = senderValue.nickName.orEmpty(),
-            userTag = "",
-            userAvatar = senderValue.avatarUrl,
+            sender = senderValue.nickName.orEmpty(),
+            avatarUrl = senderValue.avatarUrl,
             messageType = messageType.takeUnless { it.isNullOrBlank() } ?: "gift_summon",
             receiver = receiver,
             giftBox = giftBox,
