@@ -204,7 +204,7 @@ abstract class LiquidBaseDialog : BasePopupWindow, LifecycleOwner {
     }
 
 
-    override fun onCreateDismissAnimation(): Animation {
+    override fun onCreateDismissAnimation(): Animation? {
         // Only an exact Gravity.CENTER scales. Any other value, including combined flags, slides
         // from the top for Gravity.TOP and from the bottom otherwise.
         return when (popupGravity) {
@@ -218,7 +218,7 @@ abstract class LiquidBaseDialog : BasePopupWindow, LifecycleOwner {
         }
     }
 
-    override fun onCreateShowAnimation(): Animation {
+    override fun onCreateShowAnimation(): Animation? {
         return when (popupGravity) {
             Gravity.CENTER -> {
                 scaleAnimation(true)

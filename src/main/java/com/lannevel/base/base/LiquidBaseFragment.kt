@@ -125,6 +125,13 @@ abstract class LiquidBaseFragment<T : ViewBinding> : Fragment() {
 
     protected fun isBindingReleased() = _binding == null
 
+    protected fun isViewReleased() = isBindingReleased()
+
+    /** The binding under the names the fragments use; both throw outside the view's lifetime. */
+    val mBinding: T get() = binding
+
+    fun requireBinding(): T = binding
+
     /**
      * 显示正在加载中的对话框
      */

@@ -96,8 +96,12 @@ open class BaseBean(var code: Int = 0,
         } ?: emptyList()
     }
 
-    fun getCodeAndMsgInfo(): String =
-        "code=$code msg=$msg"
+    val codeAndMsgInfo: String
+        get() = "code=$code msg=$msg"
+
+    /** The same text for the callers that ask for it as a call. */
+    @JvmName("codeAndMsgInfoText")
+    fun getCodeAndMsgInfo(): String = codeAndMsgInfo
 
     companion object {
         //interaction value limit

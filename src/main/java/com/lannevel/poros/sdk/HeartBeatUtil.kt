@@ -22,6 +22,14 @@ object HeartBeatUtil {
     var lastBeatAt = 0L
         private set
 
+    /** Where the user's voice is; read as a property or through getVoskTrackData(). */
+    @JvmStatic
+    val voskTrackData = VoskTrackData()
+
+    @JvmStatic
+    @JvmName("voskTrackData")
+    fun getVoskTrackData() = voskTrackData
+
     @JvmStatic
     fun start() {
         isRunning = true

@@ -556,6 +556,13 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
     private var loadingWindow: LoadingWindow? = null
 
+    /** The loading window is the dialog the activity keeps: whether a tap outside closes it, and closing it. */
+    fun updateDialogCancelable(isCancelable: Boolean) {
+        loadingWindow?.setOutSideDismiss(isCancelable)
+    }
+
+    fun dismissDialogs() = hideLoading()
+
     val voiceChannelCloseDialog by lazyNone {
         ActivityCenterRoomCloseDialog(this)
     }

@@ -100,9 +100,17 @@ abstract class BaseDialog : LiquidBaseDialog {
     }
 
 
+    private var hideKeyboardOnDismiss = true
+
+    /** Whether closing the dialog also closes the soft keyboard it may have opened (it does unless told not to). */
+    fun hideKeyboardOnDismiss(hide: Boolean) {
+        hideKeyboardOnDismiss = hide
+    }
+
     override fun onDismiss() {
         showingFlag = false
         super.onDismiss()
+        if (hideKeyboardOnDismiss) contentView?.let { com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(it) }
         removeFromFentaTia()
         // The observer is added on every show, so it must be removed on every dismiss.
         AppUtils.getAppViewModel().getExitRoomEvent().removeObserver(dismissObserver)

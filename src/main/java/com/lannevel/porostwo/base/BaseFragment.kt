@@ -7,11 +7,6 @@ import com.lannevel.porostwo.business.fentatia.FentaTiaManager
 import com.lannevel.porostwo.business.matrix.MatrixManager
 
 abstract class BaseFragment<T : ViewBinding> : LiquidBaseFragment<T>() {
-    /** The binding under the names the fragments use; both throw outside the view's lifetime. */
-    val mBinding: T get() = binding
-
-    fun requireBinding(): T = binding
-
     override fun getPageName(): String {
         return this::class.java.simpleName
     }

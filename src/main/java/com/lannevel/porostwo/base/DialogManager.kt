@@ -19,7 +19,7 @@ object DialogManager {
     }
 
     fun isDialogShowing(host: Activity) =
-        dialogs.any { dialog -> dialog.context == host && dialog.isDialogShowing() }
+        dialogs.any { dialog -> dialog.context == host && dialog.isDialogShowing }
     fun addDismissListener(listener: () -> Unit) {
         // Matches with equals, so registering the same lambda instance twice keeps one entry.
         if (!dismissListeners.contains(listener)) {
@@ -31,7 +31,7 @@ object DialogManager {
         // Iterates a copy so listeners may add listeners mid-dispatch, and one failing listener
         // does not stop the rest.
         dismissListeners.toList().forEach { listener ->
-            runCatching { listener.invoke() }.onFailure { printLog("dialogDismissListener error: ${it.message}", null, true) }
+            runCatching { listener.invoke() }.onFailure { "dialogDismissListener error: ${it.message}".printLog(null, true) }
         }
     }
 }

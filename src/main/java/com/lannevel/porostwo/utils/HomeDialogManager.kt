@@ -202,10 +202,10 @@ object HomeDialogManager {
     private fun doRelease() {
         handler?.removeCallbacks(showNextRunnable)
         showingDialogs.forEach {
-            dismissIfShowing(it.dialog, false)
+            it.dialog.dismissIfShowing(false)
         }
         pendingQueue.forEach {
-            dismissIfShowing(it.dialog, false)
+            it.dialog.dismissIfShowing(false)
         }
         showingDialogs.clear()
         pendingQueue.clear()

@@ -24,6 +24,8 @@ import ext.isContextAlive
 import logging.logMessage
 import ext.toNullIfFalse
 import ext.traceBlock
+import com.lannevel.porostwo.utils.findCachedMethod as findMethod
+import com.lannevel.porostwo.utils.subscribeNext as subscribeOnNext
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.Observable as oOO0O0O
 import io.reactivex.rxjava3.schedulers.Schedulers as oO00o0_2
@@ -249,7 +251,7 @@ object PreloadLayoutManager {
         // Cancel any pending refill so several quick takes schedule only one.
         disposeQuietly(inflateDisposable)
         // Refill the pool shortly after a cached binding was taken
-        inflateDisposable = delayOnLifecycle(timeout = 34L, unit = TimeUnit.MILLISECONDS, onDoBefore = true) { startInflate(context) }
+        inflateDisposable = delayOnLifecycle(34L, TimeUnit.MILLISECONDS, true) { startInflate(context) }
         // A pool for vbClass only receives objects returned by vbClass.inflate.
         @Suppress("UNCHECKED_CAST")
         return cached as VB

@@ -120,3 +120,7 @@ fun <VB : ViewBinding> Class<*>.inflateBindingWithParent(layoutInflater: LayoutI
 
 @JvmName("bindViewOf")
 fun <VB : ViewBinding> Class<*>.bindView(view: View): VB = bindView(this, view)
+
+@JvmName("findCachedMethodOf")
+fun Class<*>.findCachedMethod(methodName: String, paramList: List<Class<*>> = emptyList()): Method =
+    findCachedMethod(this, methodName, paramList)

@@ -54,9 +54,10 @@ import android.view.animation.AnimationUtils
 import com.blankj.utilcode.util.ScreenUtils as o000OOo
 import com.lannevel.poros.R
 import com.lannevel.base.ext.validContext
-import com.lannevel.porostwo.utils.ext.asLifecycleOwner
 import com.lannevel.porostwo.widgets.setOnSafeClickListener
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
+import com.lannevel.base.ext.ThrottledClickListener
+import com.lannevel.porostwo.utils.runWhenMainIdle as runDelayed
 
 fun TextView?.setTextColorRes(@ColorRes colorRes: Int) {
     this ?: return
@@ -140,8 +141,8 @@ fun SVGAImageView?.playSpeakerAnimation(speaker: String?, speakers: Map<String, 
     // 0. At or below the threshold the view is left as it is, not hidden.
     if ((speakers[speaker] ?: 0) > threshold) {
         visible()
-        if (!OooOO0O()) {
-            OooOo00()
+        if (!isAnimating) {
+            startAnimation()
         }
     }
 }
@@ -308,11 +309,11 @@ fun View?.loadImageWithFallback(url: String?, fallbackColor: Int, placeholderRes
 
                 // A failed load falls back to the solid colour. onClear leaves the current
                 // background in place.
-                override fun onFailure(drawable: Drawable?) {
+                override fun onLoadFailed(drawable: Drawable?) {
                     background = ColorDrawable(fallbackColor)
                 }
 
-                override fun onClear(drawable: Drawable?) {
+                override fun onLoadCleared(drawable: Drawable?) {
                 }
 
             })
@@ -459,6 +460,10 @@ fun View?.setTopMargin(margin: Int) {
     params.topMargin = margin
     layoutParams = params
 }
+
+fun View?.applyTopMargin(margin: Int) = setTopMargin(margin)
+
+fun View?.applyBottomMargin(margin: Int) = setBottomMargin(margin)
 
 fun View?.setBottomMargin(margin: Int) {
     this ?: return
@@ -673,7 +678,7 @@ fun getCachedIds(): List<Int> = cachedIds
 
 fun bindClick(view: View?, listener: (View) -> Unit) {
     view ?: return
-    setOnSafeClickListener(view, listener)
+    view.setOnSafeClickListener(listener)
 }
 
 fun bindClickDismiss(view: View?, dialog: BaseDialog?) {
@@ -681,15 +686,15 @@ fun bindClickDismiss(view: View?, dialog: BaseDialog?) {
     // Held weakly so this click listener does not keep the dialog alive. If the dialog has already
     // been collected, the click does nothing.
     val ref = WeakReference(dialog)
-    setOnSafeClickListener(view) {
-        ref.get()?.dismissSafely()
+    view.setOnSafeClickListener {
+        ref.get()?.dismissIfShowing()
     }
 }
 
 fun BaseDialog?.setDialogCancelable(isCancelable: Boolean = true) {
     val dialog = this ?: return
     // Only applies when the dialog's context is a BaseActivity; otherwise this is a no-op.
-    val activity = dialog.context as? BaseActivity ?: return
+    val activity = dialog.context as? BaseActivity<*> ?: return
     activity.updateDialogCancelable(isCancelable)
 }
 
@@ -900,7 +905,7 @@ fun View?.disable() {
 }
 
 fun BaseDialog?.dismissDialog() {
-    val activity = this?.context as? BaseActivity
+    val activity = this?.context as? BaseActivity<*>
         ?: return
     activity.dismissDialogs()
 }

@@ -72,13 +72,13 @@ class ProgressConveneBar @JvmOverloads constructor(
             mBinding.viewConveneTip.visibility = View.GONE
         }
         conveneDialog.apply {
-            setConveneType(roomType)
-            setRoomId(roomId)
-            setUserId(summType)
-            setShowAwardTip(isShowTip)
+            conveneType = roomType
+            roomId = this@ProgressConveneBar.roomId
+            userId = summType
+            showAwardTip = isShowTip
             // A null bellEnabled counts as false.
-            setHost(bellEnabled == true)
-            setSummonCallback {
+            isHost = bellEnabled == true
+            summonCallback = {
             }
         }.showPopupWindow()
         reportNeedBell()

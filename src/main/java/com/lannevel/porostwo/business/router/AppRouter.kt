@@ -253,6 +253,30 @@ object AppRouter {
     fun routeToGameMatch(gameType: Int, gameName: String?) =
         navigate(null, "/poros/quick_match_seat", bundleOf("gameType" to gameType, "gameName" to gameName))
 
+    /** Opens quick match (the matching page for a CP partner). */
+    fun routeToQuickMatch() = navigate("/poros/quick_match")
+
+    /**
+     * Opens a family's room by its kind: "CHANNEL" the family team's voice channel ([id] the team),
+     * "FAMILY_VOICE_CHANNEL" the family voice channel ([id] the room, [imId] its chat room),
+     * anything else the voice room [id]. [enterSource] names where it was opened from.
+     */
+    fun routeToFamilyRoom(
+        id: String?,
+        imId: String,
+        roomType: String,
+        enterSource: String,
+        enterFamilyTeamRoom: Boolean = false,
+        familyId: String? = null
+    ): Boolean {
+        if (id.isNullOrEmpty()) return false
+        return when (roomType) {
+            "CHANNEL" -> navigate(null, "/poros/voice_channel", bundleOf("familyTeamId" to id, "enterChannel" to enterSource, "enterFamilyTeamRoom" to enterFamilyTeamRoom))
+            "FAMILY_VOICE_CHANNEL" -> navigate(null, "/poros/family_voice_channel", bundleOf("room_id" to id, "room_im_id" to imId, "family_id" to familyId))
+            else -> routeToLiveRoom(imId, id, enterSource)
+        }
+    }
+
     /** Opens quick seating for a game of [gameType] (25 or 12). */
     fun routeToQuickMatchSeat(gameType: Int) = navigate(null, "/poros/quick_match_seat", bundleOf("gameType" to gameType))
 
@@ -406,4 +430,210 @@ object AppRouter {
     /** The token gifts for a relationship ([relationType]: cp, close_friend, all) with [targetUserId]. */
     fun routeToTokenGift(targetUserId: String?, relationType: String?) =
         navigate(null, "/poros/token_gift", bundleOf("target_user_id" to targetUserId, "relation_type" to relationType))
+    // ---- The forms the pages call, each through the route table to its page. ----
+
+    // Voice rooms: all open the voice room page (room number and its chat room).
+    fun buildLiveVoiceRoute(imRoomId: String?, roomId: String?, roomType: Int? = null, liveSource: String? = null) = routeToLiveRoom(imRoomId, roomId, liveSource, roomType)
+    fun routeToSpecialRoom(imRoomId: String?, roomId: String?) = routeToLiveRoom(imRoomId, roomId, "special_room")
+    fun routeToUnionRoom(imRoomId: String?, roomId: String?) = routeToLiveRoom(imRoomId, roomId, "union")
+    fun enterCpRoom(imRoomId: String?, roomId: String?) = routeToLiveRoom(imRoomId, roomId, "cp_room")
+    fun enterMicRoom(imRoomId: String?, roomId: String?, source: String? = null) = routeToLiveRoom(imRoomId, roomId, source)
+    fun enterCpLantaRen(imRoomId: String?, lantaRenId: String?, roomType: String? = null, fromUnionList: Boolean = false, isAutoOnMic: Boolean = false) =
+        routeToLiveRoom(imRoomId, lantaRenId, roomType)
+    fun openCpLantaRen(imRoomId: String?, disputeId: String?, entrance: String? = null, singleGameSwitch: Boolean = false, hasCpOfficialMessageMuted: Boolean = false) =
+        routeToLiveRoom(imRoomId, disputeId, entrance)
+    fun routeToCpLantaRen(imRoomId: String?, roomId: String?, jumpFrom: String? = null, isFromRoomList: Boolean = false, hasUnreadMessage: Boolean = false) =
+        routeToLiveRoom(imRoomId, roomId, jumpFrom)
+    fun enterLantaRen(imRoomId: String?, roomId: String?, room_type: Int? = null, entrance: String? = null, acquaintance_num: Any? = null, female_uid: String? = null) =
+        routeToLiveRoom(imRoomId, roomId, entrance, room_type)
+    fun routeToLantaRen(imRoomId: String?, roomId: String?, source: String? = null, roomType: Int? = null, entrance: String? = null, acquaintanceNum: Any? = null, femaleUid: String? = null) =
+        routeToLiveRoom(imRoomId, roomId, entrance ?: source, roomType)
+    fun routeToLiveVoice(roomId: String?, configRoomId: String?, from: String? = null, enterSceneTip: String? = null) =
+        routeToLiveRoom(roomId, configRoomId, from)
+    fun routeToCpRoom(roomId: String?, roomIdX: String?, block: (() -> Unit)? = null, entrance: String? = null): Boolean =
+        routeToLiveRoom(roomId, roomIdX, entrance).also { if (it) block?.invoke() }
+    fun routeToCpZoneInfo(imRoomId: String?, roomId: String?, entrance: String? = null) = routeToLiveRoom(imRoomId, roomId, entrance)
+    fun openLiveRoom(roomId: String?, fromType: String? = null, autoOnMic: Boolean = false) = routeToLiveRoom(null, roomId, fromType)
+    fun navigateToRoom(roomId: String?, guide: Boolean = false) = routeToLiveRoom(null, roomId)
+    fun openRoom(roomId: String?, fromInvite: Boolean = false, enterType: String? = null, fromGameOrder: Boolean = false) =
+        routeToLiveRoom(null, roomId, enterType)
+    fun routeToRoom(roomid: String? = null, fromMessage: Boolean = false, imRoomId: String? = null, roomId: String? = null, from: String? = null) =
+        routeToLiveRoom(imRoomId, roomId ?: roomid, from)
+    fun launchLiveLantaRen(roomId: String?, disconnectShowFloat: Boolean = false, roomName: String? = null, roomUId: String? = null, roomTitle: String? = null, isOnMic: Boolean = false) =
+        routeToLiveRoom(roomUId, roomId)
+    fun routeToChatRoom(livingId: String?, imRoomId: String?, isAvKit: Boolean = false, enterMode: String? = null, roomType: Int? = null, roomName: String? = null) =
+        routeToLiveRoom(imRoomId, livingId, enterMode, roomType)
+    fun openRoomInfo(roomId: String?, isLive: Boolean, roomName: String? = null, sessionId: String? = null, pageTag: String? = null, isAnchor: Boolean = false) =
+        navigate(null, "/poros/room_member", bundleOf("mRoomId" to roomId, "isHost" to isAnchor, "isLive" to isLive))
+    fun routeToLivePkVoice(familyId: String?, imRoomId: String?, talteTorId: String?) =
+        navigate(null, "/poros/live_pk_voice", bundleOf("familyId" to familyId, "imRoomId" to imRoomId, "talteTorId" to talteTorId))
+
+    // Family voice channels and halls.
+    private fun voiceChannel(familyTeamId: String?, from: String?, sourceType: java.io.Serializable?) =
+        navigate(null, "/poros/voice_channel", bundleOf("familyTeamId" to familyTeamId, "enterChannel" to from, "sourceType" to sourceType))
+    fun enterFamilyRoom(id: String?, from: String?, sourceType: java.io.Serializable?, autoOnMic: Boolean = false, isShow: Boolean = false) =
+        voiceChannel(id, from, sourceType)
+    fun openFamilyLantaRen(familyId: String?, from: String?, sourceType: java.io.Serializable?, autoOnMic: Boolean = false, isShow: Boolean = false, isShowNum: Boolean = true) =
+        voiceChannel(familyId, from, sourceType)
+    fun openFamilyTeam(familyTeamId: String?, from: String?, sourceType: java.io.Serializable?, autoOnMic: Boolean = false, openCamera: Boolean = false) =
+        voiceChannel(familyTeamId, from, sourceType)
+    fun routeToFamilyLantaRen(roomId: String?, from: String?, sourceType: java.io.Serializable?) = voiceChannel(roomId, from, sourceType)
+    fun routeToVoiceChannel(familyTeamId: String?, from: String?, sourceType: java.io.Serializable?, autoOnMic: Boolean = false, isCpMode: Boolean = false, hasUnreadMessage: Boolean = false, isFromSpecialRoomList: Boolean = false) =
+        voiceChannel(familyTeamId, from, sourceType)
+    fun routeToLantaRenOnMic(roomId: String?, biRef: String?, onMicSourceType: java.io.Serializable?, isEnterRoomADialogShow: Boolean = false, isFullScreenAvatarDialogShow: Boolean = false) =
+        voiceChannel(roomId, biRef, onMicSourceType)
+    fun routeToFamily(familyId: String?, roomId: String?, jump: Boolean = false, key: String? = null, extra: Any? = null, familyTeamId: String? = null, enterType: Int = 0) =
+        if (!familyTeamId.isNullOrEmpty()) voiceChannel(familyTeamId, key, null) else startFamilyPage(null, familyId)
+    fun startFamilyRoom(familyId: String?, roomId: String?, autoOnMic: Boolean = false, from: String? = null, talkMode: Int = 0) =
+        navigate(null, "/poros/family_voice_channel", bundleOf("room_id" to roomId, "family_id" to familyId))
+
+    /** The family hall page ([entranceType] FamilyHall, GroupHall, ...) of [familyId], with its chat room and room state. */
+    fun routeToHall(entranceType: String, familyId: String?, imRoomId: String?, talteTorId: String?, type: Int, isVisitor: Boolean = false, isAutoOnMic: Boolean = false, fromMessage: Boolean = false) =
+        navigate(null, "/poros/union_hall_container", bundleOf("entranceType" to entranceType, "familyId" to familyId, "imRoomId" to imRoomId,
+            "talteTorId" to talteTorId, "type" to type, "isVisitor" to isVisitor, "isAutoOnMic" to isAutoOnMic))
+    fun openHallRoute(entranceType: String, familyId: String?, imRoomId: String?, talteTorId: String?, type: Int) =
+        routeToHall(entranceType, familyId, imRoomId, talteTorId, type)
+    fun navigateToFamilyRoom(entranceType: String, familyId: String?, imRoomId: String?, talteTorId: String?, type: Int, fromFloat: Boolean = false) =
+        routeToHall(entranceType, familyId, imRoomId, talteTorId, type)
+    fun routeToFamilyHall(entryFrom: String, screenId: String?, familyIMRoomId: String?, allianceRoomListTitle: String?, matchRoomState: Int) =
+        routeToHall(entryFrom, screenId, familyIMRoomId, allianceRoomListTitle, matchRoomState)
+    fun startFamilyPage(context: Context?, familyId: String?) =
+        navigate(context, "/poros/union_hall_container", bundleOf("familyId" to familyId))
+    fun navigateToFamily(activity: Activity?, familyId: String?, openTiger: Boolean = false, fromPageSourceType: Any? = null, tigerTargetUserId: String? = null, tigerRelationType: Int = 0) =
+        navigate(activity, "/poros/union_hall_container", bundleOf("familyId" to familyId, "openTiger" to openTiger,
+            "tigerTargetUserId" to tigerTargetUserId, "tigerRelationType" to tigerRelationType))
+    fun startMainActivity(activity: Activity?, familyId: String?, fromRoomId: String? = null, familyContainerVisibleChange: Boolean = false, elvesId: String? = null, targetUserId: String? = null, relationType: Int = 0) =
+        navigate(activity, "/poros/union_hall_container", bundleOf("familyId" to familyId, "openTiger" to !elvesId.isNullOrEmpty(), "elvesId" to elvesId,
+            "tigerTargetUserId" to targetUserId, "tigerRelationType" to relationType))
+    fun openKinPage(familyId: String?, familyTeamId: String?, status: String? = null) = startFamilyPage(null, familyId)
+    fun openKinInvite(familyId: String?, familyTeamId: String?, status: String? = null, gameType: Any? = null) =
+        navigate(null, "/poros/family_can_invite_user_list", bundleOf("familyId" to familyId, "familyTeamId" to familyTeamId))
+    fun openShare(id: String?, imId: String, roomType: String, enterSource: String) = routeToFamilyRoom(id, imId, roomType, enterSource)
+
+    // 1:1 chats: all open the chat with the other user.
+    fun openP2pChat(account: String, from: String? = null) = routeToSession(account, from)
+    fun openPrivateChat(userId: String?, from: String? = null, scene: String? = null) = userId?.let { routeToSession(it, from) }
+    fun routeToChatFriend(userId: String, from: String? = null) = routeToSession(userId, from)
+    fun routeToPrivateChat(sessionId: String, from: String? = null, isFromChat: Boolean = false) = routeToSession(sessionId, from)
+    fun routeToSessionChat(userId: String) = routeToSession(userId)
+    fun routeToMessage(userId: String) = routeToSession(userId)
+    fun toPrivateChat(userId: String) = routeToSession(userId)
+    fun routeToP2pSession(userId: String, friendInfo: Any? = null) = routeToSession(userId)
+    fun startChat(account: String, from: String? = null, showRecharge: Boolean = false, autoSendRecharge: Boolean = false, rechargeEvent: String? = null) =
+        routeToSession(account, from)
+
+    // A user's home page.
+    fun routeToUserCenter(targetUserId: String?, source: String? = null, showSendMsg: Boolean = false) =
+        navigate(null, "/poros/user_center", bundleOf("mUserId" to targetUserId, "giftRankSource" to source))
+    fun openUserHomePage(userId: String?, showChatButton: Boolean = true, fromQuickMatch: Boolean = false) = routeToUserCenter(userId, null, showChatButton)
+    fun routeToUserHome(userId: String?, source: String? = null) = routeToUserCenter(userId, source)
+    fun routeToUserProfile(userId: String?) = routeToUserCenter(userId)
+    fun routeToUserInfoSetting(userId: String?, from: String? = null) = navigate("/poros/user_info_setting")
+
+    // Web pages.
+    fun routeToActiveRule(url: String?) = routeToWebView(url)
+    fun routeToLikeExplain(url: String?, showHead: Boolean = true) = routeToWebView(url, showHead)
+    fun routeToProbability(url: String?) = routeToWebView(url)
+    fun routeToWebViewConvention(url: String?) = routeToWebView(url)
+    fun routeToWebViewWithSource(url: String?, needUserInfo: Boolean = false, useCustomTitle: Boolean = false, source: String? = null) = routeToWebView(url)
+    fun openWebDialog(url: String?, showHead: Boolean = true) = routeToWebView(url, showHead)
+    fun routeToArticleDetail(url: String?, name: String? = null, id: String? = null, entrance: String? = null) = routeToWebView(url, name)
+    fun routeToAgreementWebPage() = navigate("/poros/protocol")
+    fun routeToCpZalreVan(url: String?) = navigate(null, "/poros/cp_hot_detail", bundleOf("url" to url))
+
+    // Pages of their own.
+    fun routeToAbout() = navigate("/poros/about")
+    fun routeToAllianceManage() = navigate("/poros/alliance_manage")
+    fun routeToApplyLeader(sourceFrom: String?) = navigate(null, "/poros/apply_leader", bundleOf("sourceFrom" to sourceFrom))
+    fun routeToApprenticeDetail(targetUserId: String) = navigate(null, "/poros/apprentice_detail", bundleOf("targetUserId" to targetUserId))
+    fun routeToAudioAdjust() = navigate("/poros/audio_adjust")
+    fun routeToBackupAndDescribe(userId: String?) = navigate(null, "/poros/back_up_and_describe", bundleOf("user_id" to userId))
+    fun routeToBlackList(scene: Int, relatedUserId: String? = null) = navigate(null, "/poros/black_list", bundleOf("scene" to scene, "relatedUserId" to relatedUserId))
+    fun routeToCancelAccount() = navigate("/poros/cancel_account")
+    fun routeToCoinRecord(type: Int = 0, title: String? = null) = navigate(null, "/poros/coin_record", bundleOf("type" to type, "title" to title))
+    fun routeToCoinRecordDetails(record: java.io.Serializable?, from: String? = null) =
+        navigate(null, "/poros/coin_refund_record_details", bundleOf("coinRecord" to record))
+    fun routeToCommonUseMsgList() = navigate("/poros/common_use_msg_list")
+    fun routeToConveneGreetSetting(roomId: String) = navigate(null, "/poros/convene_greet_setting", bundleOf("roomId" to roomId))
+    fun routeToCpCancelQuestion(cpId: String?) = navigate(null, "/poros/cp_cancel_question", bundleOf("primaryId" to cpId))
+    fun routeToCpDeclaration(info: java.io.Serializable?, requestCode: Int, activity: Activity) {
+        val intent = resolve(activity, "/poros/cp_declaration", bundleOf("cpParamInfo" to info)) ?: return
+        activity.startActivityForResult(intent, requestCode)
+    }
+    fun routeToCpSpace(source: String?) = navigate(null, "/poros/cp_zone_info", bundleOf("source" to source))
+    fun routeToCpZone(source: String?) = routeToCpSpace(source)
+    fun routeToCpProfileActivity(cpUserId: String?) = navigate(null, "/poros/other_cp_zone_info", bundleOf("targetId" to cpUserId))
+    fun routeToCpLoveWall(roomId: String?, from: String? = null) = navigate(null, "/poros/cp_love_value_rank", bundleOf("roomId" to roomId, "source" to from))
+    fun openRomanticList(detail: java.io.Serializable?, from: String? = null) =
+        navigate(null, "/poros/cp_romantic_list_info", bundleOf("romanticDetail" to detail, "source" to from))
+    fun routeToCreateLiveRoom() = navigate("/poros/create_live_room")
+    fun routeToFamilyData() = navigate("/poros/family_data")
+    fun routeToFamilyStoreDesc() = navigate("/poros/family_store_desc")
+    fun routeToFamilyStoreRecord(familyId: String?) = navigate(null, "/poros/family_store_record", bundleOf("familyId" to familyId))
+    fun routeToGameCard(userId: String?, fromType: Int) = navigate(null, "/poros/game_card", bundleOf("fromType" to fromType, "user_id" to userId))
+    fun openGameCardSend(imRoomId: String, fromType: Int) = navigate(null, "/poros/game_card", bundleOf("fromType" to fromType, "imRoomId" to imRoomId))
+    fun routeToGiftList(targetId: String?, giftRankPath: String?) = navigate(null, "/poros/gift_list_activity", bundleOf("targetId" to targetId, "giftRankPath" to giftRankPath))
+    fun routeToIntimateS() = navigate("/poros/intimate_s")
+    fun routeToInviteFriendDetail() = navigate("/poros/invite_friend_detail")
+    fun navigateToInvitationRegister() = navigate("/poros/invite_at_register")
+    fun routeToMagicApi() = navigate("/poros/magicApi")
+    fun routeToMatchGame(gameType: Int?, gameName: String?, showLevel: Boolean = false) = routeToGameMatch(gameType ?: 0, gameName)
+    fun startGameMatch(params: java.io.Serializable?, onStarted: (() -> Unit)? = null) {
+        if (navigate(null, "/poros/quick_match_seat", bundleOf("gameMatchParams" to params))) onStarted?.invoke()
+    }
+    fun routeToMoreGames() = navigate("/poros/more_games")
+    fun routeToMyFriendDetail() = navigate("/poros/my_friend_detail")
+    fun routeToNetworkDetection() = navigate("/poros/net_work_detection")
+    fun openNetworkSetting() {
+        val starter = ActivityUtils.getTopActivity() ?: Utils.getApp()
+        val intent = Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS)
+        if (starter !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        starter.startActivity(intent)
+    }
+    fun routeToPartnerList() = navigate("/poros/partner_list")
+    fun navigateToPartnerMatch() = navigate("/poros/fast_match_game_matching_level_choose")
+    fun routeToPersonalDress() = navigate("/poros/personal_dress")
+    fun routeToPersonalDressLottery() = navigate("/poros/personal_dress")
+    fun routeToPersonalInfoCollect() = navigate("/poros/personal_info_collect_list")
+    fun routeToPointAccount() = navigate("/poros/point_account")
+    fun routeToPrivacySettings() = navigate("/poros/privacy_settings")
+    fun routeToQuickMatchGame(matchInfo: java.io.Serializable?) = navigate(null, "/poros/quick_match_game", bundleOf("matchInfo" to matchInfo))
+    fun routeToRealNameVerify() = navigate("/poros/real_name_verify")
+    fun routeToRechargeDetail() = navigate("/poros/recharge_detail")
+    fun routeToRechargeDetailV2() = navigate("/poros/recharge_detail_v2")
+    fun routeToReportUser(reportedUserId: String?, reportContent: String? = null, contactId: String? = null, entrance: String? = null) =
+        navigate(null, "/poros/report_user", bundleOf("reportedUserId" to reportedUserId, "contactId" to contactId, "entrance" to entrance))
+    fun routeToRtcFeedback(content: java.io.Serializable?) = navigate(null, "/poros/rtc_feedback", bundleOf("mFeedbackSubmitContent" to content))
+    fun routeToSearchRoom() = navigate("/poros/search_room")
+    fun routeToSearchUser() = navigate("/poros/search_user")
+    fun routeToSecurityCenter(nodeId: String?, showText: String?, msgTimestamp: Long = 0L) =
+        navigate(null, "/poros/security_center", bundleOf("accountId" to nodeId, "title" to showText, "cashTimeTag" to msgTimestamp))
+    fun routeToSetting() = navigate("/poros/setting")
+    fun routeToSupplyTask() = navigate("/poros/supply_task")
+    fun routeToTaskCenter(tabIndex: Int = 0) = navigate(null, "/poros/task_center", bundleOf("tab_index" to tabIndex))
+    fun routeToTeenMode(entrance: String?) = navigate(null, "/poros/teen_mode", bundleOf("entrance" to entrance))
+    fun routeToUnionOtherDetail(unionId: String?, unionName: String?) = navigate(null, "/poros/union_other_detail", bundleOf("unionId" to unionId, "unionName" to unionName))
+    fun routeToUserAppeal(relateId: String) = navigate(null, "/poros/user_appeal", bundleOf("relate_id" to relateId))
+    fun routeToWealthLevel() = navigate("/poros/wealth_level")
+    fun routeToWithdrawal(isBalance: Boolean = false) = navigate("/poros/withdrawal")
+    fun routeToWithdrawalHistory() = navigate("/poros/withdrawal_history")
+    fun routeToAddCloseFriend(targetUserId: String?, roomId: String? = null, source: String? = null, familyId: String? = null, from: String? = null,
+                              familyTeamId: String? = null, pelvoTroId: String? = null, recId: String? = null) =
+        navigate(null, "/poros/add_close_friend", bundleOf("targetUserId" to targetUserId, "roomId" to roomId, "familyId" to familyId,
+            "from" to (from ?: source), "familyTeamId" to familyTeamId, "pelvoTroId" to pelvoTroId, "recId" to recId))
+    fun routeToUpdateUserInfo(type: Int, nickName: String?, coupleDesc: String?, games: Any?, staticGameInfo: Any?, gameInfo: Any?,
+                              systemGameList: Any?, userPlayGameList: Any?, matchControl: Boolean) = navigate("/poros/user_info_setting")
+
+    // Pages the route table names no page for: nothing opens (false).
+    fun routeToActivityCenter() = navigate("/poros/activity_center")
+    fun routeToCpAnniversary(type: String?, from: String?) = navigate(null, "/poros/cp_anniversary", bundleOf("type" to type, "from" to from))
+    fun routeToCpAnnouncement(annType: Any?, channel: String?) = navigate(null, "/poros/cp_announcement", bundleOf("channel" to channel))
+    fun routeToCpCaltetraRoom(from: String?, userId: String?) = navigate(null, "/poros/cp_caltetra_room", bundleOf("from" to from, "userId" to userId))
+    fun toCpUpgradePage(userId: String?) = navigate(null, "/poros/cp_upgrade", bundleOf("userId" to userId))
+    fun routeToWriteLetter(anniversaryType: String?, source: String?) = navigate(null, "/poros/cp_write_letter", bundleOf("anniversaryType" to anniversaryType, "source" to source))
+    fun toLetterPage(source: String?) = routeToWriteLetter(null, source)
+    fun routeToBirthdayWishes(remindId: String) = navigate(null, "/poros/birthday_wishes", bundleOf("remindId" to remindId))
+    fun routeToGameWebPage(userId: String?, type: String?, gameType: Int) = navigate(null, "/poros/game_leaderboard", bundleOf("userId" to userId, "type" to type, "gameType" to gameType))
+    fun startLeaderboard(userId: String?, type: String?, gameType: Int) = routeToGameWebPage(userId, type, gameType)
+    fun routeToFamilyRtc(userId: String?, from: String?, stayOnChair: Boolean = false) = userId?.let { routeToSession(it, from) }
 }
