@@ -163,6 +163,9 @@ abstract class LiquidBaseFragment<T : ViewBinding> : Fragment() {
         return activityProvider!!.get(modelClass)
     }
 
+    /** The activity-scoped ViewModel, under the name most fragments call it. */
+    fun <V : ViewModel> getViewModel(modelClass: Class<V>): V = getActivityViewModel2(modelClass)
+
     /**
      * 获取绑定当前Fragment的[ViewModel]实例
      */

@@ -24,6 +24,8 @@ fun ImageView.loadImageWithDefault(url: String?, defaultImg: Int = -1) {
     config.loadDefault(this, url, defaultImg)
 }
 
+fun ImageView.loadPlainImage(url: String?) = loadImageWithDefault(url)
+
 fun ImageView.loadImageWithBorder(url: String?, radius: Float, borderColor: Int, borderWidth: Int) {
     if (isActivityDestroyed(context)) return
     val config = SdkConfigHolder.instance

@@ -98,6 +98,13 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
     var isResume = false
 
+    /** The same flag, for the callers that ask for it as a call. */
+    @JvmName("isResumed")
+    fun isResume() = isResume
+
+    /** Whether the page may be closed by a swipe; pages that allow it say so. */
+    open fun isSwipeEnabled(): Boolean = false
+
     // 是否亮色模式
     open fun isLightMode(): Boolean = false
 

@@ -244,7 +244,7 @@ object EventTracker {
         }
     }
 
-    fun trackPageResume(pageId: String, params: MutableMap<String, String>) {
+    fun trackPageResume(pageId: String, params: MutableMap<String, String> = mutableMapOf()) {
         params.put("act_page",pageId)
         params.put("event_method", "onPageResume")
         trackEvent("b_entry_page",params)

@@ -116,6 +116,13 @@ fun ImageView.loadWithBorder(url: String?, borderWidth: Float = 0f, borderColor:
         .into(this)
 }
 
+/** An avatar: round. */
+fun ImageView.loadAvatarImage(url: String?) = loadCircleImage(url)
+
+fun ImageView.loadUserAvatar(url: String?) = loadCircleImage(url)
+
+fun ImageView.loadImageWithOptions(url: String?) = loadWithPlaceholder(url)
+
 /** A round image (circle crop, with a border when borderWidth > 0); isCircle false loads it as it is. */
 fun ImageView.loadCircleImage(url: String?, borderWidth: Float = 0f, borderColor: Int = 0, isCircle: Boolean = true) =
     if (isCircle) loadWithBorder(url, borderWidth, borderColor) else loadWithPlaceholder(url)

@@ -63,6 +63,10 @@ object NetworkUtils2 {
         }
     }
 
+    fun isConnected() = isNetworkAvailable()
+
+    fun isAvailable() = isNetworkAvailable()
+
     fun isNetworkAvailable(): Boolean {
         val info = getActiveNetworkInfo2()
         return info != null && info.isAvailable

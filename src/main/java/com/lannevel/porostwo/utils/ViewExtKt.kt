@@ -787,17 +787,15 @@ fun View?.goneWithFade(duration: Long = 180L) {
     animator.start()
 }
 
-fun View?.setInvisible() {
+fun <T : View> T?.setInvisible(): T? =
     this?.apply {
         if (visibility != View.INVISIBLE)  visibility = View.INVISIBLE
     }
-}
 
-fun View?.setVisible() {
+fun <T : View> T?.setVisible(): T? =
     this?.apply {
         if (visibility != View.VISIBLE)  visibility = View.VISIBLE
     }
-}
 
 fun <T : View> T?.setThrottledClickListener(action: (T) -> Unit, throttle: Int) {
     this?.setOnClickListener(ThrottledClickListener(action, throttle))

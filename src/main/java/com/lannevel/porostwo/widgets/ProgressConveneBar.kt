@@ -185,6 +185,8 @@ class ProgressConveneBar @JvmOverloads constructor(
     /**
      * 停止/取消 倒计时时
      * */
+    fun stopConvene() = stopCountDown()
+
     fun stopCountDown() {
         countDownTimer?.cancel()
         countDownTimer = null

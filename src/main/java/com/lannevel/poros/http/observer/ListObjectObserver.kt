@@ -31,7 +31,7 @@ abstract class ListObjectObserver<R : BaseBean> : OooO00o_2<String>() {
      * @param t    服务器返回的data属性已经解析成实体类
      * @param msg 服务器返回的msg
      */
-    abstract fun onListSuccess(t: List<R>, msg: String?)
+    abstract fun onListSuccess(t: List<R>, msg: String)
 
     /**
      * 网络请求成功但code!=0,用于接口设定的业务错误，或请求失败
@@ -40,7 +40,7 @@ abstract class ListObjectObserver<R : BaseBean> : OooO00o_2<String>() {
      * @param code 服务器返回的code 用于区分错误类型
      * @param msg 服务器返回的msg
      */
-    abstract fun onListFailed(t: List<R>?, code: Int, msg: String?)
+    abstract fun onListFailed(t: List<R>?, code: Int, msg: String)
 
     /**
      *

@@ -19,12 +19,12 @@ abstract class ListObserver<R : BaseBean> : ListObjectObserver<R>() {
 
     open fun onError(data: List<R>?, code: Int, msg: String) {}
 
-    override fun onListSuccess(t: List<R>, msg: String?) {
+    override fun onListSuccess(t: List<R>, msg: String) {
         success(t, msg.orEmpty())
         onSuccess(t, msg.orEmpty())
     }
 
-    override fun onListFailed(t: List<R>?, code: Int, msg: String?) {
+    override fun onListFailed(t: List<R>?, code: Int, msg: String) {
         failed(t, code, msg.orEmpty())
         onFailed(t, code, msg.orEmpty())
         onError(t, code, msg.orEmpty())

@@ -165,6 +165,12 @@ object MetalSpanHelper {
         }
     }
 
+    /** Callers that read the helper as MetalSpanHelper.shared get this object. */
+    val shared get() = this
+
+    /** A relation tag's badge (the relation badges keep those). */
+    fun getTagBitmap(name: String?) = RelationBadgeHelper.getTagBitmap(name)
+
     fun getMetalBitmap(metalName: String?): Bitmap? {
         return if (metalName.isNullOrEmpty()) {
             null
