@@ -52,7 +52,7 @@ import app.speech.AvKitSpeechRecognitionUtil
 import app.cloud.CloudManager
 import app.cloud.log.Reporter
 import app.cloud.callback.ChatRoomMessageCallback
-import app.cloud.group.PlayerListener
+import app.chat.notify.ChatRoomMessageHandler as PlayerListener
 import app.media.utils.AppUtils
 import app.media.utils.RoomViewModel
 import app.im.listener.ImEventListener
@@ -157,7 +157,7 @@ class ChannelMessageHub {
     CloudManager.addPlayerListener(
         roomId ?: "",
         object : PlayerListener(roomId.orEmpty()) {
-          override fun onGroupMessage(groupMessage: JQIMMessage) {
+          override fun onMessage(groupMessage: JQIMMessage) {
             // The attachment is parsed before the room check. An unparseable message returns here.
             val v = AttachmentV2Util.parse(groupMessage) ?: return
             // the listener's own group id, fixed when it was registered

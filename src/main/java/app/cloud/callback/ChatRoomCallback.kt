@@ -12,7 +12,7 @@ interface ChatRoomCallback {
      *
      * @param chatRoomMembers 进入聊天室的成员列表
      */
-    fun onMembersEntered(chatRoomMembers: List<ChatRoomMember>)
+    fun onMembersEntered(chatRoomMembers: List<ChatRoomMember>) = ChatRoomCallbackDefaults.onMembersEntered(this, chatRoomMembers)
 
     /**
      * 进入聊天室结果。
@@ -20,14 +20,14 @@ interface ChatRoomCallback {
      * @param i 错误码
      * @param s 错误描述
      */
-    fun onChatRoomEnterResult(i: Int, s: String)
+    fun onChatRoomEnterResult(i: Int, s: String) = ChatRoomCallbackDefaults.onChatRoomEnterResult(this, i, s)
 
     /**
      * 聊天室警报。
      *
      * @param s 警报内容
      */
-    fun onChatRoomAlert(s: String)
+    fun onChatRoomAlert(s: String) = ChatRoomCallbackDefaults.onChatRoomAlert(this, s)
 
     /**
      * 退出聊天室结果。
@@ -35,7 +35,7 @@ interface ChatRoomCallback {
      * @param i 错误码
      * @param s 状态描述
      */
-    fun onChatRoomExitResult(i: Int, s: String)
+    fun onChatRoomExitResult(i: Int, s: String) = ChatRoomCallbackDefaults.onChatRoomStatusChanged(this, i, s)
 
     /**
      * 聊天室被踢出。
@@ -43,22 +43,24 @@ interface ChatRoomCallback {
      * @param i 被踢原因码
      * @param s 描述
      */
-    fun onChatRoomKicked(i: Int, s: String)
+    fun onChatRoomKicked(i: Int, s: String) = ChatRoomCallbackDefaults.onChatRoomKicked(this, i, s)
 
     /**
      * 成员离开聊天室。
      *
      * @param chatRoomMembers 离开的成员列表
      */
-    fun onMembersExited(chatRoomMembers: List<ChatRoomMember>)
+    fun onMembersExited(chatRoomMembers: List<ChatRoomMember>) = ChatRoomCallbackDefaults.onMembersExited(this, chatRoomMembers)
 
     /** DEBUG 日志回调 */
-    fun onDebugLog(string: String)
+    fun onDebugLog(string: String) {}
+
+    /** 聊天室公告。 */
+    fun onChatRoomNotice(s: String) = ChatRoomCallbackDefaults.onChatRoomNotice(this, s)
 
     /**
      * Static no-op helpers, each taking the callback as first argument and ignoring it.
-     * onChatRoomStatusChanged and onChatRoomNotice have no matching interface method.
-     * onChatRoomExitResult and onDebugLog have no helper here. Strings are nullable here but
+     * They are the interface's default bodies; onChatRoomExitResult goes to onChatRoomStatusChanged. Strings are nullable here but
      * non-null in the interface, so interface arguments pass straight in.
      */
     object ChatRoomCallbackDefaults {

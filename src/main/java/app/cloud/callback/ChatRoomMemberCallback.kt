@@ -15,7 +15,7 @@ interface ChatRoomMemberCallback : ChatRoomCallback {
      *
      * @param messages 消息列表
      */
-    fun onMembersUpdated(messages: List<JQIMMessage>)
+    fun onMembersUpdated(messages: List<JQIMMessage>) = ChatRoomMemberCallbackDefaults.onMembersUpdated(this, messages)
 
 
 

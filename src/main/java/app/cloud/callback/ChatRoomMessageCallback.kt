@@ -15,7 +15,7 @@ interface ChatRoomMessageCallback : ChatRoomCallback {
      *
      * @param messages 消息列表
      */
-    fun onMessagesReceived(messages: List<JQIMMessage>)
+    fun onMessagesReceived(messages: List<JQIMMessage>) = ChatRoomMessageCallbackDefaults.onMessagesReceived(this, messages)
 
 
 
