@@ -6,6 +6,7 @@ import app.cloud.callback.ImCallback
 import app.cloud.model.IMConversationInfo
 import app.cloud.sdk.PlayerCallback
 import com.blankj.utilcode.util.ToastUtils
+import com.lannevel.lib.avchat.agora.bean.AiNoiseConfig
 import com.lannevel.lib.avchat.agora.bean.PlayerSettingInfo
 import com.lannevel.lib.avchat.cloud.JQCloudManager
 import com.lannevel.lib.avchat.cloud.JQSceneTypeElem
@@ -17,6 +18,8 @@ import com.lannevel.lib.avchat.cloud.rtc.JQRTCSwitchType
 import com.lannevel.lib.avchat.cloud.rtc.RtcEventCallback
 import functions.MessageConsumer
 import java.io.File
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 object CloudManager {
     /** Rooms whose join is still waiting for its answer. */
@@ -91,10 +94,12 @@ object CloudManager {
     fun stopImAudio() = JQCloudManager.disconnectIm()
     fun releaseAllManagers() = JQCloudManager.releaseAllSessions()
 
-    fun sendImMessage(message: JQIMMessage, callback: ((Int, String?, JQIMMessage?) -> Unit)?) = JQCloudManager.sendIMMessage(message, callback)
+    fun sendImMessage(message: JQIMMessage?, callback: ((Int, String?, JQIMMessage?) -> Unit)?) {
+        JQCloudManager.sendIMMessage(message ?: return, callback)
+    }
     fun sendImMessageSecond(message: JQIMMessage, callback: ((Int, String?, JQIMMessage?) -> Unit)?) = JQCloudManager.sendIMMessage(message, callback)
     fun sendImMessageThird(message: JQIMMessage, callback: ((Int, String?, JQIMMessage?) -> Unit)?) = JQCloudManager.sendIMMessage(message, callback)
-    fun sendMessage(message: JQIMMessage) = JQCloudManager.sendChatRoomMessage(message)
+    fun sendMessage(message: JQIMMessage, callback: ((Int, String?, JQIMMessage?) -> Unit)? = null) = JQCloudManager.sendChatRoomMessage(message, callback)
     fun sendImMessageFailed(message: JQIMMessage, code: Int, msg: String?) = JQCloudManager.StatsReporter.reportSendMessage(message, code, msg, "fail")
 
     fun sendSessionEnv(sdkType: JQSDKType, contactId: String?, envType: JQMsgEnvType) = JQCloudManager.openImSession(sdkType, contactId, envType)
@@ -103,7 +108,9 @@ object CloudManager {
     fun updateSession(sdkType: JQSDKType, sessionId: String, callback: ((Int, String?) -> Unit)?) = JQCloudManager.markConversationRead(sdkType, sessionId, callback)
     fun deleteSession(sdkType: JQSDKType, sessionId: String, callback: ((Int, String?) -> Unit)?) = JQCloudManager.deleteConversation(sdkType, sessionId, callback)
     fun deleteP2PSession(sdkType: JQSDKType, sessionId: String, callback: ((Int, String?) -> Unit)?) = JQCloudManager.deleteConversation(sdkType, sessionId, callback)
-    fun deleteSessionAndMessage(sdkType: JQSDKType, sessionId: String) = JQCloudManager.deleteConversation(sdkType, sessionId, null)
+    suspend fun deleteSessionAndMessage(sdkType: JQSDKType, sessionId: String): Boolean = suspendCancellableCoroutine { continuation ->
+        JQCloudManager.deleteConversation(sdkType, sessionId) { code, _ -> if (continuation.isActive) continuation.resume(code == 0) }
+    }
     fun addSessionCallback(sdkType: JQSDKType, sessionId: String, callback: ((Int, String?, IMConversationInfo?) -> Unit)?) =
         JQCloudManager.fetchSessionDetail(sdkType, sessionId, callback)
     fun queryImSessions(sdkType: JQSDKType, anchor: IMConversationInfo?, page: Int, callback: ((Int, String?, List<IMConversationInfo>?) -> Unit)?) =
@@ -131,8 +138,10 @@ object CloudManager {
     fun isRtcSpeakerOn(): Boolean = JQCloudManager.isAudioPublishing()
     val isRtcSpeakerOn: Boolean @JvmName("rtcSpeakerOn") get() = isRtcSpeakerOn()
     fun isRtcAudioOn(): Boolean = JQCloudManager.isAudioPublishing()
+    val isRtcAudioOn: Boolean @JvmName("rtcAudioOn") get() = isRtcAudioOn()
     fun isOnMic(): Boolean = JQCloudManager.isAudioPublishing()
     fun isInTalteTor(userId: String?): Boolean = JQCloudManager.isRtcUserJoined(userId)
+    fun isInTalteTor(): Boolean = JQCloudManager.isRtcJoined()
     fun judgeIsOnMic(userId: String?): Boolean = JQCloudManager.isRtcUserJoined(userId)
     fun joinRoom(rtcType: JQSDKType, roomId: String, userId: String, isAnchor: Boolean, isReport: Boolean, sceneType: JQSceneTypeElem, isUploadError: Boolean,
                  callback: ((Int, String?, String?) -> Unit)?) =
@@ -174,6 +183,7 @@ object CloudManager {
 
     // Audio: volumes, music, frames and the feedback recording
     fun setRtcAudioMode(style: Int) = JQCloudManager.setRtcAudioMode(style)
+    fun updateAiNoiseConfig(enable: Boolean, config: AiNoiseConfig?) = JQCloudManager.setAiNoiseEnabled(enable, config)
     fun setRtcDeviceMode(volume: Int) { JQCloudManager.rtcManager?.setVolume(volume) }
     private var micVolume: Int? = null
     /** The capture volume the audio panel reads back (rtcVersion) after setting it (rtcUserRole). */
@@ -210,6 +220,7 @@ object CloudManager {
 
     // Pulled streams and players
     fun setPlayerSettings(settings: PlayerSettingInfo) = JQCloudManager.configPlayManager(settings)
+    fun initPlayerManager() = JQCloudManager.initPlayManager()
     fun startPlay(url: String?, sdkType: JQSDKType, talteTorId: String?, isUploadError: Boolean? = true, callback: ((Int, String?) -> Unit)?) =
         JQCloudManager.startPlay(url, sdkType, talteTorId, isUploadError, callback)
     fun startPlay(url: String?, sdkType: JQSDKType, roomId: String, listener: PlayerCallback?) {
