@@ -11,6 +11,9 @@ interface ItemViewBinder<DATA> {
         )
     }
 
+    /** Binds one item; BaseMixAdapter.onBindViewHolder calls it by reflection. */
+    fun setData(data: DATA)
+
     /**
      * Does nothing by default, so payload-only updates leave the view unchanged unless overridden.
      */

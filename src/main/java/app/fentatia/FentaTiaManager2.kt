@@ -261,6 +261,8 @@ object FentaTiaManager2 {
         Reporter.log("FentaTiaLog msg: $message", reportToServer)
     }
 
+    fun logTransition(message: String) = logFentaTia(message)
+
     /**
      * NORMAL plays the same tip whatever t is, OPEN chooses the tip by t, and every other state
      * plays nothing.

@@ -31,6 +31,23 @@ public class LogUtils2 {
         DebugLog.log(tag + ":" + message);
     }
 
+    /** The short forms callers use: a tag and a message go out as logWithTag does, a message alone as log. */
+    public static void log(String tag, String message) {
+        logWithTag(tag, message);
+    }
+
+    public static void d(String tag, String message) {
+        logWithTag(tag, message);
+    }
+
+    public static void d(String message) {
+        log(message);
+    }
+
+    public static void i(String tag, String message) {
+        logWithTag(tag, message);
+    }
+
     /**
      * Defaults to true, so logging is on until setEnabled(false); the flag is global to all
      * callers.

@@ -190,6 +190,10 @@ object AppUtils {
     }
 
     @JvmStatic
+    @JvmName("isFragmentAliveOf")
+    fun isFragmentAlive(fragment: Fragment?): Boolean = fragment.isFragmentAlive()
+
+    @JvmStatic
     fun Context?.isActivityAlive(): Boolean {
         return when (this) {
             null -> false
@@ -250,6 +254,16 @@ object AppUtils {
     fun <T:Any?> lazyNone(initializer: () -> T): Lazy<T> {
         return lazy(LazyThreadSafetyMode.NONE, initializer)
     }
+
+    /** The log line under the forms callers give: a tag (null for the default) and whether it is reported. */
+    @JvmStatic
+    fun logInfo(message: String?, tag: String? = null, switch: Boolean = false) = logDebug(message, tag ?: "logAndReport", switch)
+
+    @JvmStatic
+    fun logMessage(message: String?, enableLog: Boolean = true) = logDebug(message, report = enableLog)
+
+    @JvmStatic
+    fun <T : Any?> lazyInit(initializer: () -> T): Lazy<T> = lazyNone(initializer)
 
     @JvmStatic
     fun logLazy(tag: String? = "logAndReport", report: Boolean = false, getter: () -> String) {

@@ -81,6 +81,11 @@ fun ApiClient.RequestBuilder.getWithToken(): oOO0O0O<String> {
     return get()
 }
 
+/** Sends the request; its answer goes to the observer (the call form of subscribe). */
+fun <T : Any> oOO0O0O<T>.enqueue(observer: io.reactivex.rxjava3.core.Observer<in T>) {
+    subscribe(observer)
+}
+
 /** Sends the request without an observer: neither the answer nor an error reaches anyone. */
 fun <T : Any> oOO0O0O<T>.send() {
     subscribe({}, {})
