@@ -442,7 +442,7 @@ class CoupleUserInfoDialog(context: Context) : BaseDialog(context), View.OnClick
         val user = userInfo ?: return
 
         dismiss()
-        (activity as? BaseActivity)?.run {
+        (activity as? BaseActivity<*>)?.run {
             this.getActivityViewModel(CPViewModel::class.java)?.openCpWithThrottle(
                 activity,
                 CPViewModel.buildCpParams(

@@ -172,7 +172,7 @@ class FlowChainItemView @JvmOverloads constructor(
     fun setItemText(text: String, pos: Int, size: Int) {
         binding.textView.text = text
         // This parsed step is what handleFlippedInfo compares against the step in the reply.
-        currentStep = CPFlowView.parseStep(text)
+        currentStep = CPFlowView.getStepIndex(text)
         // The first item hides its left connector and the last its right; with size 3, pos 0 has
         // no left line and pos 2 has no right.
         binding.leftLineView.isVisible = pos != 0

@@ -540,6 +540,12 @@ class LiveChatFiveSeatFragment : BaseFragment<FragmentLiveChatFiveSeatBinding>()
         }
     }
 
+    /** The room's voice timer: while it runs, the anchor's seat shows the countdown. */
+    fun updateSeatState(active: Boolean) {
+        if (isBindingReleased()) return
+        binding.livingAnchor.refreshCountDown(!active)
+    }
+
     fun setUserMicClosed(isMic: String?, isClose: Boolean) {
         // index follows the array position, which is the seat number. Seat 0 gets no view from
         // getInteractVoiceView, so only its stored state changes.

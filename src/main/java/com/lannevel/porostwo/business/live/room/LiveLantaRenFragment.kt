@@ -128,11 +128,11 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
         val roomInfo = coupleRoom
         if (roomInfo != null) {
             roomInfo.flipped_id = data.flipped_id
-            roomViewModel.fetchRoomInfo(roomId, enterFrom, sourceTag, roomMode)
+            viewModel.refreshRoomInfo(roomId)
         }
 
         lastFlippedStep = data.flipped_step
-        binding.cpFlowView.updateFlow(
+        binding.cpFlowView.applyFlippedInfo(
             FlippedInfo(
                 flipped_id = data.flipped_id,
                 step = data.flipped_step,
@@ -143,7 +143,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
         binding.cpQuestionbg.loadImage(data.background)
         flippedViewModel.fetchFlippedInfo(data.flipped_id)
         if (data.flipped_status >= 2 && data.flipped_status < 4) {
-            binding.cpFlowView.updateFlow(FlippedInfo(step = -1, step_score = 0))
+            binding.cpFlowView.applyFlippedInfo(FlippedInfo(step = -1, step_score = 0))
             binding.cpQuestionbg.setImageResource(0)
             updateFlippedInfo(null)
         }
@@ -195,7 +195,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
         binding.cpFlowView.setOnMatchCPButtonClickListener(fun() {
             onMatchCpClick()
         })
-        binding.cpFlowView.mBinding.tipBt.singleClick(fun(v: View) {
+        binding.cpFlowView.getMBinding().tipBt.singleClick(fun(v: View) {
             onCpQuestionTipClick(v)
         })
     }
@@ -256,7 +256,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
     }
 
     private fun startKtvRoom() {
-        ktvViewModel.loadKtvInfo(roomId, 1)
+        ktvViewModel.getPlayAndSingedListInfo(roomId, 1)
     }
 
     private var lastFlippedStep = -1
@@ -278,7 +278,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
         }
         val room = coupleRoom
         if (!(room != null && binding.cpFlowView.flipped_second_test == room.flipped_second_test)) {
-            binding.cpFlowView.initSecondTest(coupleRoom?.flipped_second_test)
+            binding.cpFlowView.setFlowStep(coupleRoom?.flipped_second_test)
         }
         if (info != null) {
             if (info.step == 3 && getLiveActivity().isAnchor()) {
@@ -296,7 +296,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
         if (step != -1 && info != null && info.step == step) {
             if (binding.cpFlowView.visibility != View.VISIBLE) {
                 binding.cpFlowView.visibility = View.VISIBLE
-                binding.cpFlowView.updateFlow(info)
+                binding.cpFlowView.applyFlippedInfo(info)
                 binding.cpFlowView.hideControls()
             }
             return
@@ -306,16 +306,16 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
             val scoreTest = coupleRoom?.flipped_score_test == true
             binding.cpFlowView.setScoreTest(scoreTest)
             if (info == null) {
-                binding.cpFlowView.showIdle()
+                binding.cpFlowView.resetFlow()
             } else {
-                binding.cpFlowView.updateFlow(info)
+                binding.cpFlowView.applyFlippedInfo(info)
             }
         } else {
             binding.cpFlowView.hideControls()
             if (info != null) {
                 if (info.status == 1) {
                     binding.cpFlowView.visibility = View.VISIBLE
-                    binding.cpFlowView.updateFlow(info)
+                    binding.cpFlowView.applyFlippedInfo(info)
                 } else {
                     binding.cpFlowView.visibility = View.GONE
                 }
@@ -344,7 +344,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
         val roomInfo = coupleRoom
         if(roomInfo == null || roomInfo.flipped_id != 0) {
             if(roomInfo == null || roomInfo.flipped_id != -1) {
-                flippedViewModel.nextStep(coupleRoom?.flipped_id!!, roomName)
+                flippedViewModel.inviteUser(coupleRoom?.flipped_id!!, roomName)
                 return true
             }
         }
@@ -402,7 +402,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
     }
 
     private fun onMatchCpClick() {
-        cpSelectCpDialog.show(
+        cpSelectCpDialog.showInvite(
             coupleRoom?.flipped_id?.toString() ?: "", coupleRoom?.im_room_id ?: "",
             roomId, pageTag
         )
@@ -429,8 +429,8 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
     }
 
     private fun onFlippedQuestionGot(data: FlippedQuestionBean?) {
-        cpSelectDialog.setRoom(coupleRoom)
-        cpSelectDialog.setRoomId(roomId)
+        cpSelectDialog.coupleRoom = coupleRoom
+        cpSelectDialog.roomId = roomId
         cpSelectDialog.showQuestion(data!!)
     }
 
@@ -472,7 +472,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
     }
 
     private fun submitFlippedId(flippedId: Int) {
-        flippedViewModel.sendQuestionCard(flippedId, roomName ?: "")
+        flippedViewModel.fetchFlippedQuestion(flippedId, roomName ?: "")
     }
 
     private val cpSelectCpDialog: CPQuestionSelectCPDialog by lazy {
@@ -548,7 +548,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
     }
 
     override fun updateSeatState(state: Boolean) {
-        (childFragment as? LiveChatThreeSeatFragment)?.updateSeatState(state)
+        (childFragment as? LiveChatThreeSeatFragment)?.setVoiceActive(state)
         (childFragment as? LiveChatFiveSeatFragment)?.updateSeatState(state)
     }
 
@@ -564,7 +564,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
                     setBindRoomId(membersRoomId)
                 }
                 val dialog = LiveUserInfoDialogFragment.newInstance(
-                    roomName, roomId, roomMode!!, getActivityOrNull()?.getFromSource()
+                    roomName, roomId, roomMode!!, getActivityOrNull()?.getPageSource()
                 )
                     .setUserId(userId)
                     .setOnSendGiftListener {
@@ -583,11 +583,11 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
         if ((coupleRoom?.room_type == 0 || coupleRoom?.room_type == 6
                     || coupleRoom?.room_type == 16) && getLiveActivity().isAnchor()
         ) {
-            roomViewModel.fetchHelpCp()
+            viewModel.refreshHelpCp()
         }
         binding.rvMembers.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.rvMembers.adapter = membersAdapter
-        membersAdapter.setOnItemClick(fun(info: MemberShortInfo?) {
+        membersAdapter.setOnItemClickListener(fun(info: MemberShortInfo?) {
             onMemberClick(info)
         })
     }
@@ -630,11 +630,11 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
             binding.entranceView.gone()
         } else {
             binding.entranceView.visible()
-            binding.entranceView.setEntrances(entranceTypes, coupleRoom) {
+            binding.entranceView.setData(entranceTypes, coupleRoom) {
                 entranceShown = true
                 if (entranceTypes.size > 1) {
                     entranceTypes.reverse()
-                    binding.entranceView.updateEntrances(entranceTypes, coupleRoom)
+                    binding.entranceView.setData(entranceTypes, coupleRoom)
                 } else {
                     binding.entranceView.gone()
                 }
@@ -649,7 +649,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
             (childFragment as LiveChatFiveSeatFragment).setCouponStatus(roomInfo.accompanyVoucher)
         }
         val isAnchor = getActivityOrNull()?.isAnchor() ?: false
-        membersAdapter.setAuditUser(roomInfo.auditUser, isAnchor)
+        membersAdapter.updateAuditUser(roomInfo.auditUser, isAnchor)
     }
 
     override fun refreshSeats() {
@@ -714,7 +714,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
             uid?.let {
                 val volume = speakers[it] ?: 0
                 if (volume > 30) {
-                    membersAdapter.setAuditSpeaking(true)
+                    membersAdapter.setSpeaking(true)
                 }
             }
         }
@@ -723,7 +723,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
     fun updateUserValue(userId: String?, value: Int?) {
         val fragment = childFragment
         if (fragment != null && fragment is LiveChatNineSeatFragment) {
-            fragment.updateUserValue(userId, value)
+            fragment.setUserState(userId, value)
         }
     }
 
@@ -874,17 +874,17 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
     }
 
     private fun observeViewModels() {
-        roomViewModel.getHelpCpData().observe(this) {
+        viewModel.helpCpLive.observe(this) {
             helpObserved(it as HelpCpBean)
         }
 
         AppUtils.getInstance().getKtvStatus().observe(this) {
             onKtvStatusChanged(it)
         }
-        flippedViewModel.getFlippedInfoData().observe(this) {
+        flippedViewModel.getInfoLiveData().observe(this) {
             onFlippedInfoChanged(it)
         }
-        flippedViewModel.getQuestionData().observe(this) {
+        flippedViewModel.getQuestionLiveData().observe(this) {
             onFlippedQuestionGot(it as FlippedQuestionBean?)
         }
     }
@@ -984,7 +984,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
     }
 
     override fun showSliverCpHelpTask(data: SliverCpHelpTaskParams) {
-        if (data.getTips().isNullOrEmpty()) {
+        if (data.tips.isNullOrEmpty()) {
             binding.sliverCpHelpTask.gone()
         } else {
             binding.sliverCpHelpTask.visible()
@@ -1003,7 +1003,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
 
     private fun showRoomNoticeDialog(view: View) {
         RoomLiveNoticeDialog(requireActivity()).also {
-            it.setNotice(coupleRoom?.notice)
+            it.setContent(coupleRoom?.notice)
         }.showPopupWindow()
     }
 
@@ -1126,7 +1126,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
         guideDismissTask?.let {
             ThreadUtils.getMainHandler().removeCallbacks(it)
         }
-        binding.entranceView.release()
+        binding.entranceView.stopAutoScroll()
         bgVersion++
         pendingSvgaKey = null
         backgroundKey = null

@@ -119,7 +119,7 @@ class CPFlowView @JvmOverloads constructor(
 
     fun resetFlow() {
         onResetFlow.invoke()
-        binding.flowChainView.reset()
+        binding.flowChainView.clearSelection()
     }
 
 
@@ -164,11 +164,20 @@ class CPFlowView @JvmOverloads constructor(
                 index = i
             }
         }
-        binding.flowChainView.setCurrentStep(index)
-        binding.flowChainView.setStepInfo(index, info)
+        binding.flowChainView.setSelectedIndex(index)
+        if (scoreTest) binding.flowChainView.updateFlippedInfo(index, info)
     }
 
     fun getMBinding(): ViewCpFlowBinding = binding
+
+    /** Whether the steps show the reward score they earn (the room's flipped_score_test). */
+    private var scoreTest = true
+
+    fun setScoreTest(test: Boolean) {
+        scoreTest = test
+    }
+
+    fun hideScore() = setScoreTest(false)
 
     fun setGuideView(guideView: View) {
         this.guideView = guideView
@@ -212,23 +221,23 @@ class CPFlowView @JvmOverloads constructor(
     private val onFlowControlClick: (View) -> Unit
         get() = {
             // 开始下一个会话
-            val canStartNext = binding.flowChainView.isNotStarted()
+            val canStartNext = binding.flowChainView.isNothingSelected()
             if (canStartNext) { //开始
                 // The chain advances only when the listener exists and returns true.
                 val isStarted = startFlowListener?.invoke() ?: false
                 if (isStarted) {
-                    binding.flowChainView.moveToNext()
+                    binding.flowChainView.selectNext()
                 }
             } else { //下一个
                 //最后一个点，执行配对CP
-                val isEndOfFlow = binding.flowChainView.isLastStep()
+                val isEndOfFlow = binding.flowChainView.isLastSelected()
                 // On the last step the click triggers matching and never advances.
                 if (isEndOfFlow) {
                     matchCpListener?.invoke()
                 } else {
                     val isNextStarted = nextFlowListener?.invoke() ?: false
                     if (isNextStarted) {
-                        binding.flowChainView.moveToNext()
+                        binding.flowChainView.selectNext()
                     }
                 }
             }

@@ -143,6 +143,24 @@ class FlippedViewModel: ViewModel() {
     }
 
     /**
+     * 开始翻牌: the room's flow starts at its first step; the new flow reaches infoLiveData.
+     * @param roomId id
+     */
+    fun startFlipped(roomId: String) {
+        RequestExtensions.postWithToken(
+            ApiClient.Api.request(ApiEndpoints.flippedInfoUrl()).put("room_id", roomId)
+        ).subscribe(object : ObjectObserver<FlippedInfo>() {
+            override fun failed(result: FlippedInfo) {
+                ToastUtils.showShort(result.msg)
+            }
+
+            override fun success(result: FlippedInfo) {
+                getInfoLiveData().postValue(result)
+            }
+        })
+    }
+
+    /**
      * 通知后台关闭房间
      * @param roomId id
      */

@@ -26,6 +26,14 @@ import analytics.EventReporter
 import api.toCall
 import api.toQueryCall
 import app.endpoints.ApiEndpoints
+import app.config2.UrlConfig
+import com.lannevel.poros.entity.GiftInfo
+import com.lannevel.porostwo.bean.BlindGiftBean
+import com.lannevel.porostwo.bean.CpBlindGiftInfo
+import com.lannevel.porostwo.bean.HelpCpBean
+import com.lannevel.porostwo.bean.RandomBlindGiftBean
+import com.lannevel.porostwo.bean.SummonGuestInfo
+import com.lannevel.porostwo.business.send_gift.SendGiftScene
 import app.http.ApiClient
 import app.utils.LogUtils2
 import reactive.ApiCall
@@ -442,6 +450,289 @@ class RoomLiveViewModel : PartyLiveViewModel() {
             .subscribe(NoOpObserver())
     }
 
+    // Blind gifts: the box a sender opens for a target, a random draw from it, and the send.
+    val blindGiftLive = MutableLiveData<BlindGiftBean>()
+    val blindGiftSendLive = MutableLiveData<GiftInfo>()
+    val randomBlindGiftLive = MutableLiveData<RandomBlindGiftBean>()
+    val cpBlindGiftLive = MutableLiveData<CpBlindGiftInfo>()
+
+    /** Every send's answer, failed or not. */
+    val giftInfoLive = MutableLiveData<GiftInfo>()
+
+    /** A gift that went through. */
+    val giftInfoResultLive = MutableLiveData<GiftInfo>()
+
+    fun requestBlindGift(targetUserId: String) {
+        ApiClient.Api(roomUrl("blind_gift_info"))
+            .param("target_user_id", targetUserId)
+            .toQueryCall()
+            .subscribe(object : ObjectObserver<BlindGiftBean>() {
+                override fun success(result: BlindGiftBean) {
+                    blindGiftLive.postValue(result)
+                }
+
+                override fun failed(result: BlindGiftBean) {
+                    ToastUtils.showShort(result.msg)
+                }
+            })
+    }
+
+    /** The draw's answer is posted failed or not: the dialogs enable their button again on it. */
+    fun requestRandomBlindGift(targetUserId: String? = null) {
+        ApiClient.Api(roomUrl("random_blind_gift"))
+            .param("target_user_id", targetUserId)
+            .toCall()
+            .subscribe(object : ObjectObserver<RandomBlindGiftBean>() {
+                override fun success(result: RandomBlindGiftBean) {
+                    randomBlindGiftLive.postValue(result)
+                }
+
+                override fun failed(result: RandomBlindGiftBean) {
+                    ToastUtils.showShort(result.msg)
+                    randomBlindGiftLive.postValue(result)
+                }
+            })
+    }
+
+    fun fetchCpBlindGiftInfo(targetUserId: String?) {
+        ApiClient.Api(roomUrl("cp_blind_gift_info"))
+            .param("target_user_id", targetUserId)
+            .toQueryCall()
+            .subscribe(object : ObjectObserver<CpBlindGiftInfo>() {
+                override fun success(result: CpBlindGiftInfo) {
+                    cpBlindGiftLive.postValue(result)
+                }
+
+                override fun failed(result: CpBlindGiftInfo) {
+                    cpBlindGiftLive.postValue(result)
+                }
+            })
+    }
+
+    /**
+     * Sends a gift from a blind-gift box; a scene's own request replaces the plain send. highGift
+     * marks the box's high gift. The callback and giftInfoLive get every answer.
+     */
+    fun sendGift(
+        scene: SendGiftScene?,
+        roomId: String?,
+        familyId: String?,
+        targetUserId: String?,
+        boxGiftId: Int,
+        num: Int,
+        familyPosition: String?,
+        familyTeamId: String?,
+        giftId: Int,
+        discountEnum: Int?,
+        highGift: Boolean? = null,
+        newRelationId: String? = null,
+        luckNum: Int? = null,
+        callback: ((GiftInfo) -> Unit)? = null
+    ) {
+        (scene?.sendGiftRequest() ?: ApiClient.Api(ApiEndpoints.sendGift()).param("family_id", familyId))
+            .param("room_id", roomId)
+            .param("target_user_id", targetUserId)
+            .param("box_gift_id", boxGiftId)
+            .param("gift_id", giftId)
+            .param("num", num)
+            .param("family_position", familyPosition)
+            .param("family_team_id", familyTeamId)
+            .param("discount_enum", discountEnum)
+            .param("high_gift", highGift == true)
+            .param("new_relation_id", newRelationId)
+            .param("luck_num", luckNum)
+            .toCall()
+            .subscribe(object : ObjectObserver<GiftInfo>() {
+                override fun success(result: GiftInfo) {
+                    result.gift_id = giftId
+                    result.giftNum = num
+                    result.target_user_id = targetUserId
+                    giftInfoLive.postValue(result)
+                    giftInfoResultLive.postValue(result)
+                    blindGiftSendLive.postValue(result)
+                    callback?.invoke(result)
+                }
+
+                override fun failed(result: GiftInfo) {
+                    if (callback == null) ToastUtils.showShort(result.msg)
+                    giftInfoLive.postValue(result)
+                    callback?.invoke(result)
+                }
+            })
+    }
+
+    fun sendSceneGift(
+        scene: SendGiftScene,
+        roomId: String?,
+        targetUserId: String?,
+        boxGiftId: Int,
+        num: Int,
+        familyPosition: String?,
+        familyTeamId: String?,
+        giftId: Int,
+        discountEnum: Int?,
+        highGift: Boolean? = null
+    ) = sendGift(scene, roomId, null, targetUserId, boxGiftId, num, familyPosition, familyTeamId, giftId, discountEnum, highGift)
+
+    // A family's invite to its room: accepting may first need a confirmation (code 20901).
+    val dispatchResultLive = MutableLiveData<BaseBean>()
+    val roomUnmuteLive = MutableLiveData<BaseBean>()
+
+    fun respondInvite(reaction: String, inviteId: String?, sessionId: String?, confirmed: Boolean = false) {
+        ApiClient.Api(ApiEndpoints.Social.respondInviteUrl())
+            .param("invite_id", inviteId)
+            .param("reaction", reaction)
+            .param("session_id", sessionId)
+            .param("confirmed", confirmed)
+            .toCall()
+            .subscribe(object : ObjectObserver<BaseBean>() {
+                override fun success(result: BaseBean) {
+                    roomUnmuteLive.postValue(result)
+                }
+
+                override fun failed(result: BaseBean) {
+                    dispatchResultLive.postValue(result)
+                }
+            })
+    }
+
+    /** A union's invite, answered from its pop-up or its message; from names where. */
+    fun sendReaction(reaction: String, inviteId: String?, source: String?, from: String? = null) {
+        ApiClient.Api(ApiEndpoints.Social.respondInviteUrl())
+            .param("invite_id", inviteId)
+            .param("reaction", reaction)
+            .param("source", source)
+            .param("from", from)
+            .toCall()
+            .subscribe(object : ObjectObserver<BaseBean>() {
+                override fun success(result: BaseBean) {
+                    ToastUtils.showShort(result.msg)
+                }
+
+                override fun failed(result: BaseBean) {
+                    ToastUtils.showShort(result.msg)
+                }
+            })
+    }
+
+    fun sendInviteResponse(reaction: String, inviteId: String?, source: String?) = sendReaction(reaction, inviteId, source)
+
+    /** The host's CP-matching task: its counts and rewards of today. */
+    val helpCpLive = MutableLiveData<HelpCpBean?>()
+
+    fun refreshHelpCp() {
+        ApiClient.Api(roomUrl("help_cp"))
+            .toQueryCall()
+            .subscribe(object : ObjectObserver<HelpCpBean>() {
+                override fun success(result: HelpCpBean) {
+                    helpCpLive.postValue(result)
+                }
+
+                override fun failed(result: HelpCpBean) {
+                    helpCpLive.postValue(result)
+                }
+            })
+    }
+
+    /** The answer to the blue diamond ring's pre-order (prePurchaseBlueDiamondRing posts it). */
+    val blueDiamondRingLive = MutableLiveData<BaseBean>()
+
+    fun preorderRing(anchorId: String?) {
+        viewModelScope.launch { prePurchaseBlueDiamondRing(anchorId) }
+    }
+
+    fun getRingPreorderResult(): MutableLiveData<BaseBean> = blueDiamondRingLive
+
+    fun getPreorderRingResult(): MutableLiveData<BaseBean> = blueDiamondRingLive
+
+    /** The partner-game room's partner; none present retries the party sound (PartnerInfoObserver). */
+    val partnerInfoLive = MutableLiveData<PartnerInfoBean>()
+
+    fun fetchPartnerInfo(roomId: String?, gameType: Int?) {
+        ApiClient.Api(roomUrl("partner_info"))
+            .param("room_id", roomId)
+            .param("game_type", gameType)
+            .toQueryCall()
+            .subscribe(object : ObjectObserver<PartnerInfoBean>() {
+                override fun success(result: PartnerInfoBean) {
+                    partnerInfoLive.postValue(result)
+                }
+
+                override fun failed(result: PartnerInfoBean) {
+                    Reporter.log("RoomLiveViewModel fetchPartnerInfo failed: ${result.getCodeAndMsgInfo()}")
+                }
+            })
+    }
+
+    /** After someone takes a seat: the partner is loaded again, and a missing one retried. */
+    fun refreshOnMic(roomId: String?, gameType: Int?) {
+        fetchPartnerInfo(roomId, gameType)
+        ApiClient.Api(roomUrl("partner_info"))
+            .param("room_id", roomId)
+            .param("game_type", gameType)
+            .toQueryCall()
+            .subscribe(PartnerInfoObserver())
+    }
+
+    // The host's summons: who can still be called to the room, and the call itself.
+    val summonGuestInfoLive = MutableLiveData<SummonGuestInfo?>()
+    val randomGiftLive = MutableLiveData<BaseBean>()
+
+    fun requestSummonGuestInfo(userId: String?, roomId: String?) {
+        ApiClient.Api(roomUrl("summon_guest_info"))
+            .param("user_id", userId)
+            .param("room_id", roomId)
+            .toQueryCall()
+            .subscribe(object : ObjectObserver<SummonGuestInfo>() {
+                override fun success(result: SummonGuestInfo) {
+                    summonGuestInfoLive.postValue(result)
+                }
+
+                override fun failed(result: SummonGuestInfo) {
+                    ToastUtils.showShort(result.msg)
+                    summonGuestInfoLive.postValue(null)
+                }
+            })
+    }
+
+    /** Greets the listed users; a greeting that went through reaches randomGiftLive too. */
+    fun summonGuests(roomId: String?, userId: String?, userIds: List<String>, callback: (BaseBean) -> Unit) {
+        ApiClient.Api(roomUrl("summon_guests"))
+            .param("room_id", roomId)
+            .param("user_id", userId)
+            .param("user_ids", userIds.joinToString(","))
+            .toCall()
+            .subscribe(object : ObjectObserver<BaseBean>() {
+                override fun success(result: BaseBean) {
+                    callback(result)
+                    randomGiftLive.postValue(result)
+                }
+
+                override fun failed(result: BaseBean) {
+                    ToastUtils.showShort(result.msg)
+                    callback(result)
+                }
+            })
+    }
+
+    /** Mutes a user of the room's chat for the chosen seconds. */
+    fun sendMuteRequest(roomId: String?, seconds: Int, targetUserId: String?) {
+        ApiClient.Api(ApiEndpoints.Live.getMuteUserUrl())
+            .param("room_id", roomId)
+            .param("seconds", seconds)
+            .param("target_user_id", targetUserId)
+            .toQueryCall()
+            .subscribe(object : ObjectObserver<BaseBean>() {
+                override fun success(result: BaseBean) {
+                    ToastUtils.showShort(result.msg)
+                }
+
+                override fun failed(result: BaseBean) {
+                    ToastUtils.showShort(result.msg)
+                }
+            })
+    }
+
     suspend fun refreshRoomInfoTask(params: RoomInfoParams, version: Int) {
         val call = ApiClient.Api(ApiEndpoints.roomInfoUrl())
             .param("room_id", params.roomId).toQueryCall()
@@ -451,4 +742,6 @@ class RoomLiveViewModel : PartyLiveViewModel() {
             continuation.invokeOnCancellation(DisposeOnCancel(observer))
         }
     }
+
+    private fun roomUrl(action: String): String = UrlConfig.BASE_URL + "service/app/" + action
 }

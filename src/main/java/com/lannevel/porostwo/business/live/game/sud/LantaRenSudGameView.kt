@@ -368,14 +368,14 @@ class LantaRenSudGameView @JvmOverloads constructor(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (context is BaseActivity){
+        if (context is BaseActivity<*>){
             getApplicationViewModel().achievementLiveData.observe(context as AppCompatActivity, achievementObserver)
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        if (context is BaseActivity) {
+        if (context is BaseActivity<*>) {
             getApplicationViewModel().achievementLiveData.removeObserver(achievementObserver)
         }
     }

@@ -308,7 +308,7 @@ class LantaRenUnityGameHostView : VoiceChannelBaseHostView {
                 setStatusBarVisibility(true)
 
             }
-            (context as? BaseActivity)?.requestedOrientation = mOrientation
+            (context as? BaseActivity<*>)?.requestedOrientation = mOrientation
         }
     }
 

@@ -165,7 +165,7 @@ class LiveVoiceInputView @JvmOverloads constructor(
     inner class KeyboardInsetsCallback(
         private val persistentInsetTypes: Int,
         private val deferredInsetTypes: Int
-    ) : WindowInsetsAnimationCompat.Callback(DISPATCH_MODE_CONTINUE_ON_SUBTREE), OnApplyWindowInsetsListener {
+    ) : WindowInsetsAnimationCompat.Callback(DISPATCH_MODE_CONTINUE_ON_SUBTREE), androidx.core.view.OnApplyWindowInsetsListener {
 
         private var lastInsets: WindowInsetsCompat? = null
         private var lastView: View? = null
@@ -475,7 +475,7 @@ class LiveVoiceInputView @JvmOverloads constructor(
         get() {
             if (field == null) {
                 field =
-                    (context as? BaseActivity)?.getActivityViewModel(CPViewModel::class.java)
+                    (context as? BaseActivity<*>)?.getActivityViewModel(CPViewModel::class.java)
             }
             return field
         }

@@ -40,12 +40,12 @@ class TaskProgressItemView @JvmOverloads constructor(
         binding.tipView.setClickListener { onClick(it) }
         binding.guestTaskBtnView.setClickListener { onClick(it) }
         // The view model exists only when hosted in a BaseActivity.
-        if (context is BaseActivity) {
+        if (context is BaseActivity<*>) {
             viewModel = context.getActivityViewModel(GuestTaskViewModel::class.java)
         }
         // The safe call skips the cast when viewModel is null, so the cast only runs for a
         // BaseActivity context.
-        viewModel?.taskLiveData?.observe(context as BaseActivity) {
+        viewModel?.taskLiveData?.observe(context as BaseActivity<*>) {
             // Every task result shows its message and posts an empty string to RoomViewModel's
             // live data.
             ToastUtils.showShort(it.msg)

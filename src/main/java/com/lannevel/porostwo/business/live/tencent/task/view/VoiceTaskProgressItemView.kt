@@ -43,12 +43,12 @@ class VoiceTaskProgressItemView @JvmOverloads constructor(
      */
     init {
         binding.titleView.setOnClickListener(this)
-        if (context is BaseActivity) {
+        if (context is BaseActivity<*>) {
             viewModel = context.getActivityViewModel(GuestTaskViewModel::class.java)
         }
         // The cast runs only when viewModel is non-null, which means the host is a BaseActivity.
         // Each result shows its message and posts a refresh to the app-wide RoomViewModel.
-        viewModel?.taskLiveData?.observe(context as BaseActivity) {
+        viewModel?.taskLiveData?.observe(context as BaseActivity<*>) {
             ToastUtils.showShort(it.msg)
             PorosApplication.instance
                 .getViewModel(RoomViewModel::class.java).getRefreshLiveData().postValue("")
