@@ -62,7 +62,7 @@ class MatchingLevelChooseActivity: BaseActivity<ActivityMatchingLevelChooseBindi
 
     private fun initData() {
         showLoading()
-        matchingViewModel.loadLevelData(::onInitDataHidden)
+        matchingViewModel.loadMatchingLevel(::onInitDataHidden)
     }
     @SuppressLint("SetTextI18n")
     private fun initView() {
@@ -181,7 +181,7 @@ class MatchingLevelChooseActivity: BaseActivity<ActivityMatchingLevelChooseBindi
             "rank" to rankList.map { it.name },
             "play_role" to playRoleList.map { it.name }
         )
-        val levelDetailInfo = matchingViewModel.levelData.value?.wzGameInfo
+        val levelDetailInfo = matchingViewModel.matchingLevelLiveData.value?.wzGameInfo
         // A key is added only when the list has at least one non-null entry, so empty or all-null
         // lists are left out of the request instead of being sent as [].
         levelDetailInfo?.playStyle?.let { list -> list.filterNotNull().filter { list.isNotEmpty() } }?.let{ if (it.isNotEmpty())levelParams["play_style"] = it }
@@ -312,7 +312,7 @@ class MatchingLevelChooseActivity: BaseActivity<ActivityMatchingLevelChooseBindi
     }
 
     private fun observeLiveData() {
-        matchingViewModel.levelData.observe(this) { bindLevelData(it) }
+        matchingViewModel.matchingLevelLiveData.observe(this) { bindLevelData(it) }
         // On success, the order-waiting role saves the introduction and finishes once
         // introduceResult arrives. Other users launch the game match instead.
         userViewModel.itemResult.observe(this){ onStartMatchSuccess(it) }

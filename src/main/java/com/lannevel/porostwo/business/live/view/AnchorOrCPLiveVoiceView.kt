@@ -942,7 +942,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
         private fun onLeaveMicConfirm(builder: CommonDialog.Builder) {
             RtcAppraiseManager.setLeaveMicManually(true)
             if (builder.context is LiveVoiceActivity) {
-                (builder.context as LiveVoiceActivity).leaveMic()
+                (builder.context as LiveVoiceActivity).quitMic()
             }
         }
 

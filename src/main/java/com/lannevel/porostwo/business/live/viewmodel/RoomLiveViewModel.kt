@@ -4,7 +4,9 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.CoupleRoom
+import com.lannevel.poros.http.observer.ListObjectObserver
 import com.lannevel.poros.http.observer.ObjectObserver
+import com.lannevel.porostwo.bean.RoomMemberInfo
 import com.lannevel.porostwo.bean.GameLobbyList
 import com.lannevel.porostwo.bean.GameLobbyMatch
 import com.lannevel.porostwo.bean.PartnerInfoBean
@@ -725,6 +727,48 @@ class RoomLiveViewModel : PartyLiveViewModel() {
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     ToastUtils.showShort(result.msg)
+                }
+
+                override fun failed(result: BaseBean) {
+                    ToastUtils.showShort(result.msg)
+                }
+            })
+    }
+
+    // The room's member list (its online users) and the host's invite of one of them to a seat.
+    private val roomMembersLive = MutableLiveData<List<RoomMemberInfo>>()
+
+    fun getRoomMembersLive(): MutableLiveData<List<RoomMemberInfo>> = roomMembersLive
+
+    /** A seat taken in the room: the member list is loaded again on it. */
+    fun getRoomOnMicLive(): MutableLiveData<RoomOnMicV2> = roomOnMicV2LiveB
+
+    fun loadRoomMembers(roomId: String?, roomType: String?) {
+        ApiClient.Api(ApiEndpoints.roomMembersUrl())
+            .param("room_id", roomId)
+            .param("room_type", roomType)
+            .toQueryCall()
+            .subscribe(object : ListObjectObserver<RoomMemberInfo>() {
+                override fun onListSuccess(t: List<RoomMemberInfo>, msg: String?) {
+                    roomMembersLive.postValue(t)
+                }
+
+                override fun onListFailed(t: List<RoomMemberInfo>?, code: Int, msg: String?) {
+                    ToastUtils.showShort(msg)
+                    roomMembersLive.postValue(t ?: emptyList())
+                }
+            })
+    }
+
+    fun inviteUserToMic(roomId: String, targetUserId: String?, inviteFrom: String) {
+        ApiClient.Api(ApiEndpoints.inviteUserUrl())
+            .param("room_id", roomId)
+            .param("target_user_id", targetUserId)
+            .param("invite_from", inviteFrom)
+            .toCall()
+            .subscribe(object : ObjectObserver<BaseBean>() {
+                override fun success(result: BaseBean) {
+                    ToastUtils.showShort("邀请已发送")
                 }
 
                 override fun failed(result: BaseBean) {

@@ -79,7 +79,7 @@ class LivePartnerGameView @JvmOverloads constructor(
         //  调整聊天空间
         binding.chatSpace.post {
             val fragment = hostFragment
-            fragment?.alignChatArea(binding.chatSpace)
+            fragment?.adjustChatLayout(binding.chatSpace)
         }
 
         setClickListeners()
@@ -173,7 +173,7 @@ class LivePartnerGameView @JvmOverloads constructor(
                 shareDialog.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                     override fun onDismiss() {
                         if (showGuide) {
-                            binding.taskView.onGuideDismissed()
+                            binding.taskView.showUploadGuide()
                         }
                     }
 
@@ -183,7 +183,7 @@ class LivePartnerGameView @JvmOverloads constructor(
             }
             // The guide is hidden even when no dialog opens because the target or room ID is
             // missing.
-            binding.guideShareGameId.hideGuide()
+            binding.guideShareGameId.hide()
         }
     }
 
@@ -214,7 +214,7 @@ class LivePartnerGameView @JvmOverloads constructor(
                 // The guide and its sound start 500 ms after the bottom layout becomes visible.
                 postDelayed({
                     // 延迟显示引导
-                    binding.guideShareGameId.showGuide()
+                    binding.guideShareGameId.show()
                     PartySounds.playShareGameIdSound()
                 }, 500L)
             }
@@ -230,7 +230,7 @@ class LivePartnerGameView @JvmOverloads constructor(
     }
 
     private fun showPlaceOrder(it: WZPlaceOrderAttachment) {
-        placeOrderDialog.bindData(it)
+        placeOrderDialog.bind(it)
         placeOrderDialog.showPopupWindow()
 
         // This fires partnerRefreshEvent, whose observer refetches partner info when the current
@@ -240,13 +240,13 @@ class LivePartnerGameView @JvmOverloads constructor(
 
     private fun showInviteOrder(it: WZInviteOrderAttachment) {
         // partnerInfo is null until the first updatePartnerInfo call.
-        inviteOrderDialog.bindData(it,partnerInfo)
+        inviteOrderDialog.bind(it,partnerInfo)
         inviteOrderDialog.showPopupWindow()
     }
 
     override fun updateCounts(map: Map<String, Int>) {
-        binding.viewUserLeft.updateCounts(map)
-        binding.viewUserRight.updateCounts(map)
+        binding.viewUserLeft.updateSpeakingState(map)
+        binding.viewUserRight.updateSpeakingState(map)
     }
 
     override fun onAttachment(attachment: JQIMMsgAttachmentV2) {
@@ -347,8 +347,8 @@ class LivePartnerGameView @JvmOverloads constructor(
             binding.tvRoomName.text = room?.roomTitle
         }
         // Seats are bound even for a null room, passing null seat info.
-        binding.viewUserLeft.bindUser(room, 1, room?.pos_1_info)
-        binding.viewUserRight.bindUser(room, 2, room?.pos_2_info)
+        binding.viewUserLeft.bindMicUser(room, 1, room?.pos_1_info)
+        binding.viewUserRight.bindMicUser(room, 2, room?.pos_2_info)
     }
 
 
@@ -377,7 +377,7 @@ class LivePartnerGameView @JvmOverloads constructor(
         // Realigns 100 ms later, so chatSpace is measured after the visibility changes above have
         // taken effect.
         binding.chatSpace.postDelayed({
-            hostFragment?.alignChatArea(binding.chatSpace)
+            hostFragment?.adjustChatLayout(binding.chatSpace)
         }, 100L)
 
     }

@@ -57,7 +57,7 @@ class PartnerTaskView @JvmOverloads constructor(
     private fun updateTaskInfo(data: PartnerInfoBean): Unit = binding.run {
         // False only when there is no next level name and max stars are reached; a null max-stars
         // flag counts as not reached.
-        val hasNextStar = !data.getNextLevelName().isNullOrEmpty() || data.getMaxStarsReached() != true
+        val hasNextStar = !data.nextLevelName.isNullOrEmpty() || data.maxStarsReached != true
         if (!hasNextStar) {
             tvTaskTitle.text = "解锁巅峰成就！恭喜你达成最高搭子等级～"
             tvTaskDesc.isVisible = false
@@ -66,11 +66,11 @@ class PartnerTaskView @JvmOverloads constructor(
         // The points text shows only for role 180 when the receiving user is the current user;
         // otherwise only stars are shown.
         val isRepeatlyHallPartner =  AccountUtil.getUserInfo()?.user_role ==
-                180 && data.getRecvUserId() == AccountUtil.getUserIdOrEmpty()
+                180 && data.recvUserId == AccountUtil.getUserIdOrEmpty()
         val taskTitle = if (isRepeatlyHallPartner) {
-            "完成1局王者开黑获得${data.getPointsPerGame()}积分,升${data.getStarsPerGame()}颗星"
+            "完成1局王者开黑获得${data.pointsPerGame}积分,升${data.starsPerGame}颗星"
         } else {
-            "完成1局王者开黑可升${data.getStarsPerGame()}颗星"
+            "完成1局王者开黑可升${data.starsPerGame}颗星"
         }
         tvTaskTitle.text = SpanUtils.with(null)
             .append(taskTitle)
@@ -81,9 +81,9 @@ class PartnerTaskView @JvmOverloads constructor(
             .create()
         // No next level name but stars still missing, so the last stars lead to the top level
         // rather than a named sub-level.
-        val title = if (data.getNextLevelName().isNullOrEmpty() && data.getMaxStarsReached() != true){
+        val title = if (data.nextLevelName.isNullOrEmpty() && data.maxStarsReached != true){
             SpanUtils.with(null)
-                .append("还差${data.getStarsRemaining()}颗星")
+                .append("还差${data.starsRemaining}颗星")
                 .appendImage(
                     createScaledDrawable(DensityUtils.dpToPxInt(12)),
                     SpanUtils.ALIGN_CENTER
@@ -92,12 +92,12 @@ class PartnerTaskView @JvmOverloads constructor(
                 .create()
         } else{
             SpanUtils.with(null)
-                .append("还差${data.getStarsRemaining()}颗星")
+                .append("还差${data.starsRemaining}颗星")
                 .appendImage(
                     createScaledDrawable(DensityUtils.dpToPxInt(12)),
                     SpanUtils.ALIGN_CENTER
                 )
-                .append("可升级到${data.getNextLevelName()}搭子${data.getNextSubLevel()}")
+                .append("可升级到${data.nextLevelName}搭子${data.nextSubLevel}")
                 .create()
         }
         tvTaskDesc.text = title
@@ -148,21 +148,21 @@ class PartnerTaskView @JvmOverloads constructor(
         isVisible = true
         var needShowTip = false
         // A null flag is treated as having no partner.
-        if (data.getExists()!=true) {
+        if (data.exists!=true) {
             binding.run {
                 tvTaskTitle.text = "组成搭子后王者开黑解锁哦"
                 tvTaskDesc.isVisible = false
                 updateButtonVisibility(btnTaskLock)
             }
-        } else if (data.getCanUpgrade()==true){
+        } else if (data.canUpgrade==true){
             needShowTip = true
             binding.run {
-                tvTaskTitle.text = "王者${data.getCurrentLevelName()}搭子任务已完成"
+                tvTaskTitle.text = "王者${data.currentLevelName}搭子任务已完成"
                 tvTaskDesc.isVisible = false
                 updateButtonVisibility(btnLevelUp)
-                binding.btnLevelUp.text = "晋级${data.getNextLevelName()}搭子"
+                binding.btnLevelUp.text = "晋级${data.nextLevelName}搭子"
             }
-        } else if (data.getConfirmGameResult()==true){
+        } else if (data.confirmGameResult==true){
             binding.run {
                 tvTaskDesc.isVisible = true
                 updateButtonVisibility(btnGmConfirm)
@@ -174,7 +174,7 @@ class PartnerTaskView @JvmOverloads constructor(
                 updateButtonVisibility(btnGmUpload)
                 // True only at the top level, so the upload button just made visible is hidden
                 // again.
-                val hasNextStar = data.getNextLevelName().isNullOrEmpty() && data.getMaxStarsReached() == true
+                val hasNextStar = data.nextLevelName.isNullOrEmpty() && data.maxStarsReached == true
                 // 这里如果没有下一颗星时候隐藏截图认证按钮
                 if (hasNextStar)btnGmUpload.isVisible = false
                 updateTaskInfo(data)
@@ -184,7 +184,7 @@ class PartnerTaskView @JvmOverloads constructor(
         // an earlier call does not stay on screen.
         if (needShowTip){
             // 显示tip
-            mTipView.setText("晋级后可一起玩${data.getGamesNumber()}局王者")
+            mTipView.setText("晋级后可一起玩${data.gamesNumber}局王者")
             mTipView.showAbove(binding.buttonGroup)
         }else{
             mTipView.hide()
@@ -196,13 +196,13 @@ class PartnerTaskView @JvmOverloads constructor(
         binding.btnTaskLock.click { if (isUserOnMic()) invitePartner() }
         binding.btnGmUpload.click { if (isUserOnMic()) {
             // Closes the upload guide animation before opening the upload entrance.
-            FruitGuidAnimDialog.dismissByTag("PartnerGmUploadGuidTag")
+            FruitGuidAnimDialog.postGuidTag("PartnerGmUploadGuidTag")
             WZUploadEntranceDialog(context).showPopupWindow()
         } }
         // 跳转查看上传截图结果
         binding.btnGmConfirm.click { if (isUserOnMic()) {
             // Without a game result id, nothing opens and only an error is logged.
-            partnerInfo?.getGameResultId()?.let { WZRecordDetailDialog.show(context, it) }
+            partnerInfo?.gameResultId?.let { WZRecordDetailDialog.showById(context, it) }
                 ?: AppLog.e("PartnerTaskView btnGmConfirm click gameResultId is null", true)
         }}
         binding.btnLevelUp.click { if (isUserOnMic()) invitePartner() }

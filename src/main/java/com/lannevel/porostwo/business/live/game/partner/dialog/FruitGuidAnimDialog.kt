@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import android.view.animation.Animation
-import com.lannevel.base.ext.setMargins
+import com.lannevel.porostwo.utils.setMargins
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogFruitGuidAnimBinding
 import com.lannevel.porostwo.base.BaseDialog
@@ -54,13 +54,13 @@ class FruitGuidAnimDialog(
     override fun onShowing() {
         super.onShowing()
 
-        mBinding.animView.startAnim()
+        mBinding.animView.show()
     }
 
     override fun onBeforeDismiss(): Boolean {
 
         // Stops frame updates so the anchor check above no longer runs.
-        mBinding.animView.stopAnim()
+        mBinding.animView.hide()
         return super.onBeforeDismiss()
     }
 
@@ -76,7 +76,7 @@ class FruitGuidAnimDialog(
 
         // Runs on every animation frame and dismisses once the anchor is no longer shown, so the
         // guide never points at a hidden view.
-        mBinding.animView.setOnAnimUpdate {
+        mBinding.animView.onAnimUpdate = {
             if (anchorView.isShown.not()) {
                 dismiss()
             }

@@ -246,7 +246,7 @@ class WZUploadEntranceDialog(
                 withContext(Dispatchers.Main) {
                     activity.hideLoading()
                     // The detail dialog is shown on the main thread after loading is hidden.
-                    WZRecordDetailDialog.showInRoom(activity,record)
+                    WZRecordDetailDialog.showRecord(activity,record)
                 }
             }
         }
@@ -362,7 +362,7 @@ class WZUploadEntranceDialog(
                 }
                 withContext(Dispatchers.Main) {
                     activity.hideLoading()
-                    WZRecordDetailDialog.showWithTarget(activity,targetUserId,record)
+                    WZRecordDetailDialog.showRecordWithRoom(activity,targetUserId,record)
                 }
             }
         }
