@@ -152,7 +152,7 @@ class CpCeremonyAnimDialog(contxt: Context) : GiftAnimAbstract(contxt) {
                     return@setClickListener
                 }
                 //判断是否在麦上
-                if (AvKitManager.isImLoggedInAs(
+                if (AvKitManager.isImLoginAs(
                         (context as LiveVoiceActivity).getTalteTorId()
                     ) && CloudManager.isInTalteTor(
                         AccountUtil.getUserIdOrEmpty()

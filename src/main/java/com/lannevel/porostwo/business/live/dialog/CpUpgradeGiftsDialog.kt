@@ -165,7 +165,7 @@ class CpUpgradeGiftsDialog(context: Context, val targetUserId: String?) : BaseDi
         // Without an item animator, the two notifyItemChanged calls on a selection change redraw
         // in place instead of cross-fading.
         mBinding.giftRv.itemAnimator = null
-        quickRv = BindingRecyclerView(
+        quickRv = BindingRecyclerView<CpUpGift, ItemCpUpGiftBinding>(
             mBinding.giftRv,
             ItemCpUpGiftBinding::inflate
         ).setLayoutManager(GridLayoutManager(context, 3))

@@ -73,7 +73,7 @@ class InteractValueListDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun observeData() {
-        mViewModel.interactValueList.observe(this) { result ->
+        mViewModel.getInteractValueList().observe(this) { result ->
             result.interactive_value_list?.let {
                 mAdapter.submitList(it)
             }
@@ -82,7 +82,7 @@ class InteractValueListDialog(context: Context) : BaseDialog(context) {
             desc = result.desc
             binding.errorTextView.visibility = View.GONE
         }
-        mViewModel.errorMessage.observe(this) { message ->
+        mViewModel.getErrorMessage().observe(this) { message ->
             binding.errorTextView.visibility = View.VISIBLE
             binding.errorTextView.text = message
         }

@@ -31,7 +31,7 @@ class InviteFamilyDialog(context: Context) : BaseDialog(context) {
     init {
         setPopupGravity(Gravity.CENTER)
         setContentView(R.layout.dialog_invite_join_family)
-        viewModel = obtainViewModel(RoomLiveViewModel::class.java)
+        viewModel = createViewModel(RoomLiveViewModel::class.java)
         observeViewModel()
     }
 
@@ -82,7 +82,7 @@ class InviteFamilyDialog(context: Context) : BaseDialog(context) {
     }
 
     // 显示二次确认对话框
-    private fun showConfirmDialog(message: String) {
+    private fun showConfirmDialog(message: String?) {
         NewCommonDialog.Builder(context)
             .setMessageText(message)
             .setMessageColor(Gravity.CENTER)
@@ -93,7 +93,7 @@ class InviteFamilyDialog(context: Context) : BaseDialog(context) {
                 if (AvKitManager.isInTalteTor()) {
                     ToastUtils.showShort("您正在上麦中，请下麦后再退出家族")
                 } else {
-                    val viewModel = obtainViewModel(RoomLiveViewModel::class.java)
+                    val viewModel = createViewModel(RoomLiveViewModel::class.java)
                     // This is the same accept request as the button, plus a trailing true. It runs
                     // only after the user confirms.
                     viewModel.respondInvite("accept", inviteDetail?.invite_id, sessionId, true)
@@ -104,7 +104,7 @@ class InviteFamilyDialog(context: Context) : BaseDialog(context) {
     }
 
     // 提示并关闭弹窗
-    private fun showToastAndDismiss(message: String) {
+    private fun showToastAndDismiss(message: String?) {
         ToastUtils.showShort(message)
         this.dismiss()
     }

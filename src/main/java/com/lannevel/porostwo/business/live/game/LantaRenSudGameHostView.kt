@@ -195,7 +195,7 @@ class LantaRenSudGameHostView @JvmOverloads constructor(
     override fun setListener(listener: VoiceGameCallback?) {
         super.setListener(listener)
         playView?.setListener(listener)
-        bottomView?.setListener(listener)
+        bottomView?.listener = listener
     }
     private fun switchGameType(room: CoupleRoom?) {
         // The cup count is fetched only for the first room or when the game type changes. A null
@@ -235,7 +235,7 @@ class LantaRenSudGameHostView @JvmOverloads constructor(
     }
     private fun registerGameResultListener() {
         GameStateDispatcher.addStateListener(gameResultListener)
-        bottomView?.setBottomListener(object : ViewVisibility {
+        bottomView?.bottomListener = (object : ViewVisibility {
             override fun showHide(visible: Boolean, isAlways: Boolean) {
                 setHostVisible(visible)
             }

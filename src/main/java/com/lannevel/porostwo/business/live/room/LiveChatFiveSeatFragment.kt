@@ -471,11 +471,11 @@ class LiveChatFiveSeatFragment : BaseFragment<FragmentLiveChatFiveSeatBinding>()
         // Entry order must match voiceAvatars: index i is seat i, from the anchor at 0 through
         // seat 4.
         val list = listOf(
-            room.anchor_info?.getVolumeUid(AvKitManager.getRtcType().value),
-            room.pos_1_info?.getVolumeUid(AvKitManager.getRtcType().value),
-            room.pos_2_info?.getVolumeUid(AvKitManager.getRtcType().value),
-            room.pos_3_info?.getVolumeUid(AvKitManager.getRtcType().value),
-            room.pos_4_info?.getVolumeUid(AvKitManager.getRtcType().value),
+            room.anchor_info?.getVolumeUid(AvKitManager.rtcType.value),
+            room.pos_1_info?.getVolumeUid(AvKitManager.rtcType.value),
+            room.pos_2_info?.getVolumeUid(AvKitManager.rtcType.value),
+            room.pos_3_info?.getVolumeUid(AvKitManager.rtcType.value),
+            room.pos_4_info?.getVolumeUid(AvKitManager.rtcType.value),
         )
         val voiceAvatars = listOf(
             binding.livingAnchor.mBinding.lavVoiceAvatar,
@@ -492,7 +492,7 @@ class LiveChatFiveSeatFragment : BaseFragment<FragmentLiveChatFiveSeatBinding>()
 
         // The companion animates only while its view is shown. bindCpCompanion makes it visible.
         if (binding.livingCpCompanion.isVisible) {
-            val companionVolumeId = room.cpCompanionInfo?.getVolumeUid(AvKitManager.getRtcType().value)
+            val companionVolumeId = room.cpCompanionInfo?.getVolumeUid(AvKitManager.rtcType.value)
             val lavVoiceAvatar = binding.livingCpCompanion.mBinding.lavVoiceAvatar
             playVolumeAnimation(speakers, companionVolumeId, lavVoiceAvatar)
         }

@@ -376,9 +376,9 @@ class LiveChatThreeSeatFragment : BaseFragment<FragmentLiveChatThreeSeatBinding>
         if (isBindingReleased()) return
         room?.let { room ->
             val users = mutableListOf<String?>()
-            users.add(room.anchor_info?.getVolumeUid(AvKitManager.getCurrentRtcType().value))
-            users.add(room.pos_1_info?.getVolumeUid(AvKitManager.getCurrentRtcType().value))
-            users.add(room.pos_2_info?.getVolumeUid(AvKitManager.getCurrentRtcType().value))
+            users.add(room.anchor_info?.getVolumeUid(AvKitManager.cloudRtcType.value))
+            users.add(room.pos_1_info?.getVolumeUid(AvKitManager.cloudRtcType.value))
+            users.add(room.pos_2_info?.getVolumeUid(AvKitManager.cloudRtcType.value))
 
             val views = mutableListOf<LottieAnimationView>()
             views.add(binding.livingAnchor.mBinding.lavVoiceAvatar)
@@ -391,7 +391,7 @@ class LiveChatThreeSeatFragment : BaseFragment<FragmentLiveChatThreeSeatBinding>
                 showVoiceAnimation(speakers, s, views[index])
             }
             if (binding.livingCpCompanion.isVisible) {
-                val companion = room.cpCompanionInfo?.getVolumeUid(AvKitManager.getCurrentRtcType().value)
+                val companion = room.cpCompanionInfo?.getVolumeUid(AvKitManager.cloudRtcType.value)
                 showVoiceAnimation(
                     speakers,
                     companion, binding.livingCpCompanion.mBinding.lavVoiceAvatar

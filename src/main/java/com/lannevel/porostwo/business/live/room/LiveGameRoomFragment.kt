@@ -208,7 +208,7 @@ class LiveGameRoomFragment : BaseLiveRoomFragment<FragmentLiveGameRoomBinding>()
         val margin = containerHeight - referView.bottom
         binding.chatRoom.setHeight(listSpecHeight)
         binding.chatRoom.applyBottomMargin(margin)
-        getVoiceChatFragment()?.resetListMargins()
+        getVoiceChatFragment()?.resetBottomMargin()
         getVoiceChatFragment()?.setFadingEdge(40.dpToPxInt())
         getVoiceChatFragment()?.jumpToBottom()
     }

@@ -703,7 +703,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
         val auditUser = coupleRoom?.auditUser
         if (auditUser != null && auditUser.onMic && auditUser.online) {
             var uid: String? = null
-            when (AvKitManager.getRtcType().value) {
+            when (AvKitManager.rtcType.value) {
                 3 -> {
                     uid = auditUser.boundAppUserInfo?.user_id_int32
                 }

@@ -33,7 +33,7 @@ class GetStarAnimView : FrameLayout {
       setTextColor(Color.WHITE)
       compoundDrawablePadding = 2.dpToPxInt()
       this.setCompoundDrawablesWithIntrinsicBounds(0,0, com.lannevel.poros.R.drawable.ic_funs, 0)
-    }.setInvisible().also {
+    }.apply { setInvisible() }.also {
       addView(it, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
         this.gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
       })

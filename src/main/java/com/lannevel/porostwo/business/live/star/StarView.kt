@@ -246,7 +246,7 @@ class StarView @JvmOverloads constructor(
     }
 
     private fun startTimer() {
-        timer.setCallback { onTime(it.toLong()) }
+        timer.callback = { onTime(it.toLong()) }
     }
 
     private fun showStarPlaying() {
@@ -279,7 +279,7 @@ class StarView @JvmOverloads constructor(
 
         binding.starIv.visibility = View.VISIBLE
         binding.starIv.setPath(path)
-        binding.starIv.repeatCount = -1
+        binding.starIv.setRepeatCount(-1)
         binding.starIv.play()
 
     }

@@ -373,17 +373,17 @@ class LiveVoiceActivity : BaseActivity<ActivityLiveVoiceBinding>() {
     }
 
     /** Opens the gift panel for one seat user. */
-    fun showSendGiftView(info: MicUserInfo?, from: String = "") {
+    fun showSendGiftView(info: MicUserInfo?, from: String? = "") {
         val room = coupleRoom
         PorosSendGiftDialog.createForRoom(
             context = this,
             source = source,
             roomId = roomId6,
             info = info,
-            audienceFrom = from,
+            audienceFrom = from.orEmpty(),
             acquaintanceNum = null,
             acquaintanceId = null,
-            giftFrom = from,
+            giftFrom = from.orEmpty(),
             bubbleText = room?.bubble_text,
             isAnchor = isAnchor(),
             roomType = roomType?.toString().orEmpty(),

@@ -16,7 +16,7 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel
 import com.lannevel.porostwo.business.live.dialog.ReturnUserCPRewardProgressDialog
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
-import com.lannevel.porostwo.utils.ViewUtils.setDebouncedClickListener
+import com.lannevel.porostwo.utils.setDebouncedClickListener
 import delegates.fastLazy
 
 class ReturnUserCPRewardView @JvmOverloads constructor(

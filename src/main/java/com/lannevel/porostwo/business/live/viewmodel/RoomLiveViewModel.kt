@@ -29,6 +29,7 @@ import api.toCall
 import api.toQueryCall
 import app.endpoints.ApiEndpoints
 import app.config2.UrlConfig
+import livedata.MutableLiveData2
 import com.lannevel.poros.entity.GiftInfo
 import com.lannevel.porostwo.bean.BlindGiftBean
 import com.lannevel.porostwo.bean.CpBlindGiftInfo
@@ -648,7 +649,7 @@ class RoomLiveViewModel : PartyLiveViewModel() {
     fun getPreorderRingResult(): MutableLiveData<BaseBean> = blueDiamondRingLive
 
     /** The partner-game room's partner; none present retries the party sound (PartnerInfoObserver). */
-    val partnerInfoLive = MutableLiveData<PartnerInfoBean>()
+    val partnerInfoLive = MutableLiveData2<PartnerInfoBean>()
 
     fun fetchPartnerInfo(roomId: String?, gameType: Int?) {
         ApiClient.Api(roomUrl("partner_info"))

@@ -92,19 +92,19 @@ class LantaRenGameMicUserView @JvmOverloads constructor(
 
     fun bindRoom(roomInfo: CoupleRoom) {
         // 若 speaker 映射变化，adapter 需整体替换
-        currentRoomId = roomInfo.getIm_room_id()
+        currentRoomId = roomInfo.im_room_id
         // Clearing the map stops speakers from the previous room from resolving to positions.
         volumeUidToIndex.clear()
 
-        val list = ( if (roomInfo.getRoom_type() == 11) {
-            roomInfo.nineSeatMicList
+        val list = ( if (roomInfo.room_type == 11) {
+            roomInfo.getNineSeatMicList().toMutableList()
 
         } else {
-            roomInfo.fiveSeatMicList
+            roomInfo.getFiveSeatMicList().toMutableList()
         }).apply {
             // Index 1 always gets the CP slot, which is an empty MicUserInfo when there is no
             // companion with a user_id. The seat list needs at least one entry, or add throws.
-            add(1, roomInfo.getCpCompanionInfo()?.takeIf {
+            add(1, roomInfo.cpCompanionInfo?.takeIf {
                 !TextUtils.isEmpty(it.user_id)
             } ?: MicUserInfo())// CP位,一直添加
         }.onEachIndexed { index, micUserInfo ->
@@ -117,7 +117,7 @@ class LantaRenGameMicUserView @JvmOverloads constructor(
 
         adapter.room = roomInfo
 
-        adapter.imRoomId = roomInfo.getRoomId()
+        adapter.imRoomId = roomInfo.roomId
         // This points at the CP slot inserted at index 1.
         adapter.speakingPosition = 1
         adapter.setUsers(list)

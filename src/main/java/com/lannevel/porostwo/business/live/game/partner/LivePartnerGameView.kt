@@ -84,7 +84,7 @@ class LivePartnerGameView @JvmOverloads constructor(
 
         setClickListeners()
 
-        roomViewModel = AppUtils.obtainViewModel(context, RoomLiveViewModel::class.java)
+        roomViewModel = AppUtils.getViewModel(context, RoomLiveViewModel::class.java)
     }
 
     private val hostFragment: LiveGameRoomFragment?

@@ -105,7 +105,7 @@ class PartnerLevelView @JvmOverloads constructor(
             val uid = listOf(room.pos_1_info, room.pos_2_info).firstOrNull {
                 it?.user_id != AccountUtil.getUserIdOrEmpty() && !it?.user_id.isNullOrEmpty()
             }?.user_id ?: return@setClickListenerGuarded
-            MakePartnerInviteDialog.showInvite(context, room.roomId, room.gameType, uid)
+            MakePartnerInviteDialog.show(context, room.roomId, room.gameType, uid)
         }
         binding.ivLevelIcon.setClickListenerGuarded {
             // The current user id is appended directly after the URL constant, followed by the

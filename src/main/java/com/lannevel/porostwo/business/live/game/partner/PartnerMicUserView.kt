@@ -75,7 +75,7 @@ class PartnerMicUserView @JvmOverloads constructor(
 
             if (micUserInfo == null) {
                 //如果该处正在了连麦则不用重复发起
-                if (AvKitManager.isFentaTiaShowing() && AvKitManager.isImLoggedInAs(room?.im_room_id)) {
+                if (AvKitManager.isFentaTiaShowing() && AvKitManager.isImLoginAs(room?.im_room_id)) {
                     // Skips the join request when the floating room is showing and IM is logged in
                     // to this same room.
                     Reporter.log("LiveVoiceView voice user is null")
@@ -271,7 +271,7 @@ class PartnerMicUserView @JvmOverloads constructor(
         // from restarting.
         micUserInfo?.run {
             //如果该麦位的用户正在说话则更新声波的状态
-            val rtcType = AvKitManager.getCloudRtcType().value
+            val rtcType = AvKitManager.cloudRtcType.value
             val userId = getVolumeUid(rtcType) ?: return@run
             val volume = speakers[userId] ?: 0
             if (volume > volumeThreshold) {

@@ -89,7 +89,7 @@ class PartnerOrderView @JvmOverloads constructor(
             val gameResultId = partnerInfo?.wzOrder?.gameResultId
             // With no gameResultId, the detail dialog is not opened and only a log is written.
             gameResultId?.let {
-                WZRecordDetailDialog.launcher.instance(context, it)
+                WZRecordDetailDialog.showById(context, it)
             } ?: Reporter.log("PartnerTaskView btnGmConfirm click gameResultId is null", true)
         }
 
@@ -230,14 +230,14 @@ class PartnerOrderView @JvmOverloads constructor(
         override fun failed(result: BaseBean) {
             // For these two codes the recharge dialog opens as well as the message toast.
             if (result.code == 17039 || result.code == 1028) {
-                RechargeCoinDialog.instance()
+                RechargeCoinDialog.showRecharge()
             }
             ToastUtils.showShort(result.msg)
         }
 
         override fun success(result: BaseBean) {
 
-            LivePartnerGameView.instance()
+            LivePartnerGameView.refreshGameState()
         }
     }
 

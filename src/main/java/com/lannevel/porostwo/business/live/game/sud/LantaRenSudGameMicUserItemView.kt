@@ -54,7 +54,7 @@ class LantaRenSudGameMicUserItemView @JvmOverloads constructor(
     var volumeThreshold: Int = 40
 
     init {
-        setDebouncedClick(this) { handleMicClick() }
+        setDebouncedClick { handleMicClick() }
 
         mBinding.voiceAnim.setCallback(object : SimpleSVGACallback(
             mBinding.voiceAnim
@@ -148,7 +148,7 @@ class LantaRenSudGameMicUserItemView @JvmOverloads constructor(
         // The speaking animation starts only when OooOO0O() is false, the seat has a user_id, and
         // the volume reaches volumeThreshold. With the default of 40, a volume of 40 starts it and
         // 39 hides the group.
-        if (!mBinding.voiceAnim.OooOO0O() && voiceVolume >= volumeThreshold && !mVoiceUserInfo?.user_id.isNullOrEmpty()) {
+        if (!mBinding.voiceAnim.isAnimating && voiceVolume >= volumeThreshold && !mVoiceUserInfo?.user_id.isNullOrEmpty()) {
             mBinding.voiceAnimGp.isVisible = true
             SvgaLoader.loadSvga(context, mBinding.voiceAnim, "svga/sud_voice_anim.svga")
         } else {
@@ -163,7 +163,7 @@ class LantaRenSudGameMicUserItemView @JvmOverloads constructor(
             val avKitManager = AvKitManager
             // While the float room is showing and IM is logged in as this room, a click on an
             // empty seat sends no join request.
-            if (avKitManager.isFentaTiaShowing() && avKitManager.isImLoggedInAs(roomInfo?.im_room_id)) {
+            if (avKitManager.isFentaTiaShowing() && avKitManager.isImLoginAs(roomInfo?.im_room_id)) {
                 Reporter.log("LiveVoiceView voice user is null")
                 return
             }

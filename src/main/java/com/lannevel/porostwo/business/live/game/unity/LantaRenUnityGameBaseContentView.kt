@@ -29,7 +29,7 @@ import recorder.GameInfoRecorder
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-class LantaRenUnityGameBaseContentView @JvmOverloads constructor(
+open class LantaRenUnityGameBaseContentView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), VoiceChannelCallback {
     var showCup = false
@@ -85,7 +85,7 @@ class LantaRenUnityGameBaseContentView @JvmOverloads constructor(
                     AccountUtil.getUserIdOrEmpty(),
                     VoiceChannelUnityManager.getCurrentGameId(),
                     GameStateDispatcher.getRoomId(),
-                    mRoomInfo?.getRoomId() ?: ""
+                    mRoomInfo?.roomId ?: ""
                 )
             }
             if (gameState == 2) {
@@ -94,7 +94,7 @@ class LantaRenUnityGameBaseContentView @JvmOverloads constructor(
                     AccountUtil.getUserIdOrEmpty(),
                     VoiceChannelUnityManager.getCurrentGameId(),
                     GameStateDispatcher.getRoomId(),
-                    mRoomInfo?.getRoomId() ?: ""
+                    mRoomInfo?.roomId ?: ""
                 )
             }
             // The cup count is hidden only while the state is 2. Every other state makes it
@@ -114,7 +114,7 @@ class LantaRenUnityGameBaseContentView @JvmOverloads constructor(
                     AccountUtil.getUserIdOrEmpty(),
                     VoiceChannelUnityManager.getCurrentGameId(),
                     gameRoundId,
-                    mRoomInfo?.getRoomId() ?: ""
+                    mRoomInfo?.roomId ?: ""
                 )
             }
         }
@@ -125,7 +125,7 @@ class LantaRenUnityGameBaseContentView @JvmOverloads constructor(
                 AccountUtil.getUserIdOrEmpty(),
                 VoiceChannelUnityManager.getCurrentGameId(),
                 GameStateDispatcher.getRoomId(),
-                mRoomInfo?.getRoomId() ?: ""
+                mRoomInfo?.roomId ?: ""
             )
         }
     }
@@ -152,23 +152,23 @@ class LantaRenUnityGameBaseContentView @JvmOverloads constructor(
     fun onResumed() {
     }
 
-    fun onUserSlotUpdate(userId: String, slot: Int) {
+    open fun onUserSlotUpdate(userId: String, slot: Int) {
     }
 
     fun setListener(familyVoiceChannelListener: VoiceGameCallback?) {
         this.familyVoiceChannelListener = familyVoiceChannelListener
     }
 
-    fun onViewReady() {}
+    open fun onViewReady() {}
 
     fun isGameActive(): Boolean {
         return gameActive
     }
 
-    fun onMemberSelected(familyMemberBean: FamilyMemberBean){
+    open fun onMemberSelected(familyMemberBean: FamilyMemberBean){
     }
 
-    fun onUserSelected(userId: String) {
+    open fun onUserSelected(userId: String) {
     }
 
     fun updateWatchCount(data: RoomMemberShortInfo){
@@ -178,7 +178,7 @@ class LantaRenUnityGameBaseContentView @JvmOverloads constructor(
     fun onDetached() {
     }
 
-    fun setRoomData(list: CoupleRoom?, needLoadWheat: Boolean) {
+    open fun setRoomData(list: CoupleRoom?, needLoadWheat: Boolean) {
         super.onRoomChanged(list, needLoadWheat)
         if (list != null) {
             // The first room data only records the in-room state without calling juEnterRoom.
@@ -211,9 +211,9 @@ class LantaRenUnityGameBaseContentView @JvmOverloads constructor(
         }
     }
 
-    fun onRoomLeft() {}
+    open fun onRoomLeft() {}
 
-    fun onCupCountsChanged(sumMap: Map<String, Int>) {
+    open fun onCupCountsChanged(sumMap: Map<String, Int>) {
 
     }
 
@@ -273,7 +273,7 @@ class LantaRenUnityGameBaseContentView @JvmOverloads constructor(
         // join.
         if (mRoomInfo?.inThisRoom() == true) {
             AppRouter.routeToGameWebPage(
-                AccountUtil.getUserIdOrEmpty(), "leaderboard", mRoomInfo?.getGameType() ?: 0
+                AccountUtil.getUserIdOrEmpty(), "leaderboard", mRoomInfo?.gameType ?: 0
             )
         } else {
             ToastUtils.showShort("请加入房间")

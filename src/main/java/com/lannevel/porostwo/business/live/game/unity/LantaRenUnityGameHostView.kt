@@ -103,7 +103,7 @@ class LantaRenUnityGameHostView : VoiceChannelBaseHostView {
         // Registered for the life of the view; only release() removes it through
         // unbindBottomListener().
         GameStateDispatcher.addStateListener(resultListener)
-        bottomView?.setBottomListener(object : ViewVisibility {
+        bottomView?.bottomListener = (object : ViewVisibility {
             override fun showHide(visible: Boolean, autoHide: Boolean) {
                 setBottomVisible(visible, autoHide)
 
@@ -113,7 +113,7 @@ class LantaRenUnityGameHostView : VoiceChannelBaseHostView {
 
     private fun unbindBottomListener() {
         GameStateDispatcher.removeStateListener(resultListener)
-        bottomView?.setBottomListener(null)
+        bottomView?.bottomListener = null
     }
 
     private fun clearGameState() {}
@@ -286,7 +286,7 @@ class LantaRenUnityGameHostView : VoiceChannelBaseHostView {
     override fun setListener(listener: VoiceGameCallback?) {
         super.setListener(listener)
         playView?.setListener(listener)
-        bottomView?.setListener(listener)
+        bottomView?.listener = listener
     }
 
     fun setOrientation(orientation: Int) {

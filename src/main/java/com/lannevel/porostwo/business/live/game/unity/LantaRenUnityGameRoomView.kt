@@ -58,7 +58,7 @@ class LantaRenUnityGameRoomView @JvmOverloads constructor(
         super.onMemberSelected(user)
         micUserView?.updateMicClose(user)
         if (sudGameMicUserDialog.isShowing) {
-            sudGameMicUserDialog.onMemberSelected(user)
+            sudGameMicUserDialog.updateMicClose(user)
         }
     }
 
@@ -66,7 +66,7 @@ class LantaRenUnityGameRoomView @JvmOverloads constructor(
         super.onUserSelected(userId)
         micUserView?.removeUser(userId)
         if (sudGameMicUserDialog.isShowing) {
-            sudGameMicUserDialog.onUserSelected(userId)
+            sudGameMicUserDialog.removeUser(userId)
         }
     }
 
@@ -88,7 +88,7 @@ class LantaRenUnityGameRoomView @JvmOverloads constructor(
         super.onCupCountsChanged(cMap)
         micUserView?.updateVoiceLevels(cMap)
         if (sudGameMicUserDialog.isShowing) {
-            sudGameMicUserDialog.updateVoiceLevels(cMap)
+            sudGameMicUserDialog.updateVolumes(cMap)
         }
     }
 
@@ -96,7 +96,7 @@ class LantaRenUnityGameRoomView @JvmOverloads constructor(
         super.onUserSlotUpdate(userId, slot)
         micUserView?.updateGameStatus(userId, slot)
         if (sudGameMicUserDialog.isShowing) {
-            sudGameMicUserDialog.updateGameStatus(userId, slot)
+            sudGameMicUserDialog.updateUserGameStatus(userId, slot)
         }
     }
 

@@ -38,7 +38,7 @@ class StarIntroduceDialog(context: Context) : BaseDialog(context) {
             dismiss()
         }
         mBinding.ruleTv.setDebouncedClick {
-            val bean = viewModel.getIntroduceLiveData().value
+            val bean = viewModel.introduceLiveData.value
             // With no data loaded yet or no ruleUrl, the tap does nothing and the dialog stays
             // open.
             bean?.ruleUrl?.let {
@@ -49,7 +49,7 @@ class StarIntroduceDialog(context: Context) : BaseDialog(context) {
     }
 
     fun observeData() {
-        viewModel.getIntroduceLiveData().observe(this, AppUtils.FunctionObserver<StarIntroduceBean> {
+        viewModel.introduceLiveData.observe(this, AppUtils.FunctionObserver<StarIntroduceBean> {
             with(mBinding) {
                 // A missing progress is shown as 0.
                 setProgress(it.progress?.toFloat() ?: 0f)

@@ -48,7 +48,7 @@ class ConveneTaskDialog(
 
         mBinding.viewTipMask.setClickListener { setTipVisible(false) }
 
-        mBinding.taskListView.setOnRecvButtonClickListener { task ->
+        mBinding.taskListView.onRecvButtonClickListener = { task ->
             lifecycleScope.launch(Dispatchers.IO) {
                 val result = doReceiveAward(task)
                 when (result.successful()) {
@@ -74,7 +74,7 @@ class ConveneTaskDialog(
         lifecycleScope.launch(Dispatchers.Main) {
             // This ticks once per second and only stops when lifecycleScope is cancelled.
             while (true) {
-                mBinding.taskListView.refreshCountdown()
+                mBinding.taskListView.refreshCountdowns()
                 delay(1000)
             }
         }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.printLog
+import logging.logDebug as printLog
 import app.net.request.getWithToken
 
 class MakePartnerInviteDialog(
@@ -35,6 +35,8 @@ class MakePartnerInviteDialog(
 ) : BaseMakePartnerDialog(context) {
 
     private var giftBean: MakePartnerGiftBean? = null
+
+    private val binding get() = mBinding
 
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)

@@ -93,7 +93,7 @@ class PartnerInviteOrderDialog(context: Context) : BaseDialog(context) {
                     // These two codes also open the recharge dialog. The server message toast is
                     // shown for every failure.
                     if (result.code == 17039 || result.code == 1028) {
-                        RechargeCoinDialog.show()
+                        RechargeCoinDialog.showRecharge()
                     }
                     ToastUtils.showShort(result.msg)
                 }
@@ -101,7 +101,7 @@ class PartnerInviteOrderDialog(context: Context) : BaseDialog(context) {
                 override fun success(result: BaseBean) {
                     // Closes the dialog before refreshing the game view, and only on success.
                     this@PartnerInviteOrderDialog.dismiss()
-                    LivePartnerGameView.refreshGame()
+                    LivePartnerGameView.refreshGameState()
                 }
             })
     }

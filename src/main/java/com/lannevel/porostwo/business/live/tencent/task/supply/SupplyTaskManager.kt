@@ -270,7 +270,7 @@ object SupplyTaskManager {
     }
 
     private fun isOnMic(): Boolean {
-        return AvKitManager.isImLoggedInAs(roomId)
+        return AvKitManager.isImLoginAs(roomId)
     }
 
 }
