@@ -93,7 +93,7 @@ class RoomEntryHandler : RoomEventHandler {
             context.finish()
         }
 
-        if (AppConfigManager.isNormalReleaseUser
+        if (AppConfigManager.isNormalReleaseUser()
             && AppConfigManager.abConfig?.isUnionRevampTest == true
         ) {
             // Both ids are needed. roomId6 serves as both the IM and the RTC room id.
@@ -113,7 +113,7 @@ class RoomEntryHandler : RoomEventHandler {
                     .start(context)
             }
         } else {
-            if (AppConfigManager.isNormalReleaseUser) {
+            if (AppConfigManager.isNormalReleaseUser()) {
                 // context must be an Activity here, or the cast throws.
                 AppRouter.navigateToFamily(
                     context as Activity,
@@ -161,7 +161,7 @@ class RoomEntryHandler : RoomEventHandler {
                     && fragment.familyIdText == AccountUtil.getFamilyIdSafe()
         }
         val mainActivity = context as? MainActivity
-        return ((mainActivity?.isUnionTabCurrent == true) //当前是公会tab
+        return ((mainActivity?.isUnionTabCurrent() == true) //当前是公会tab
                 || context is LiveVoiceActivity)
     }
 

@@ -531,7 +531,7 @@ object FamilyMessageManager {
             is FamilySendGiftAttach -> {
                 // Kin gifts are forwarded only while a platform room or voice channel activity is
                 // in the stack.
-                if (attach.isKinGift) {
+                if (attach.isKinGift()) {
                     val isInFriRoom = ActivityUtils.isActivityExistsInStack(PlatformActivityRoomActivity::class.java)
                     val isInLantaRen = ActivityUtils.isActivityExistsInStack(McVoiceChannelActivity::class.java)
                     if (isInFriRoom || isInLantaRen) {

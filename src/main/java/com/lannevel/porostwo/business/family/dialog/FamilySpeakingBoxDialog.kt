@@ -66,7 +66,7 @@ class FamilySpeakingBoxDialog(context: Context) : BaseDialog(context) {
             // A local copy of the mutable property allows the smart cast and keeps the null and
             // disabled checks on the same bean that is tracked.
             val openBoxBean = openBoxBean
-            if (openBoxBean == null || openBoxBean.isBoxDisable) {
+            if (openBoxBean == null || openBoxBean.isBoxDisable()) {
                 ToastUtils.showShort("当前宝箱已失效")
                 return@setClickListener
             }
@@ -92,7 +92,7 @@ class FamilySpeakingBoxDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun updateButtonState(openBoxBean: FamilySpeakingOpenBoxBean) {
-        if (openBoxBean.isBoxDisable) {
+        if (openBoxBean.isBoxDisable()) {
             mBinding.disableTime.text = "宝箱已失效"
             mBinding.disableTime.setTextColor(ContextCompat.getColor(context, R.color.white_50))
             mBinding.confirm.setBackgroundResource(R.drawable.bg_disable_black)

@@ -51,7 +51,7 @@ class FamilySpeakingBoxFailedDialog(context: Context)  : BaseDialog(context)  {
      * remaining time in red and pulses the confirm button.
      */
     private fun renderBoxState(bean: FamilySpeakingOpenBoxBean) {
-        if (bean.isBoxDisable) {
+        if (bean.isBoxDisable()) {
             mBinding.disableTime.text = "宝箱已失效"
             mBinding.disableTime.setTextColor(Color.parseColor("#FF999999"))
             mBinding.confirm.setBackgroundResource(R.drawable.shape_4faeea)
@@ -157,7 +157,7 @@ class FamilySpeakingBoxFailedDialog(context: Context)  : BaseDialog(context)  {
         mBinding = DialogFamilySpeakingBoxFailedBinding.bind(contentView)
         mBinding.confirm.setClickListener {
             // A disabled box ignores the click and reports no click event.
-            if (openBoxBean?.isBoxDisable == true) {
+            if (openBoxBean?.isBoxDisable() == true) {
                 return@setClickListener
             }
             BoxTracker.trackClick(

@@ -66,7 +66,7 @@ class FamilySpeakingBoxSuccessDialog(context: Context) : BaseDialog(context) {
         mBinding = DialogFamilySpeakingBoxSuccessBinding.bind(contentView)
 
         mBinding.confirm.setClickListener {
-            if (boxBean?.isBoxDisable == true) {
+            if (boxBean?.isBoxDisable() == true) {
                 ToastUtils.showShort("当前礼物已失效")
                 return@setClickListener
             }
@@ -149,7 +149,7 @@ class FamilySpeakingBoxSuccessDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun updateBoxStatus(boxBean: FamilySpeakingOpenBoxBean) {
-        if (boxBean.isBoxDisable) {
+        if (boxBean.isBoxDisable()) {
             mBinding.disableTime.text = "礼物已失效"
             mBinding.disableTime.setTextColor(
                 ContextCompat.getColor(

@@ -157,7 +157,7 @@ class FamilyUserInfoDialog : BaseDialog {
         bindMemberBean(memberBean)
         binding.moreActionTv.visibility = if (AccountUtil.getUserIdOrEmpty() == targetUserId) View.GONE else View.VISIBLE
         // 判断是否为本家族成员
-        this.isSelfFamilyMember = BlacklistConfig.isFamilyBlacklistShown &&
+        this.isSelfFamilyMember = BlacklistConfig.isFamilyBlacklistShown() &&
             AccountUtil.getUserInfo()?.family_id == resolveFamilyId()
         var requestFamilyId: String? = resolveFamilyIdOrEmpty()
         RelationCateInfo.updateRelationCateInfo(null)
@@ -464,7 +464,7 @@ class FamilyUserInfoDialog : BaseDialog {
             sb.appendRoleIcon(roleInFamily)
         }
 
-        if (info.role_in_family == "0" && info.isLeader) {
+        if (info.role_in_family == "0" && info.isLeader()) {
             sb.appendRoleIconByCode("3")
         }
         info.rank_title_info?.let {

@@ -283,15 +283,15 @@ class FamilyMemberItemView @JvmOverloads constructor(
     private fun bindOfficialBadge(familyMemberBean: FamilyMemberBean) {
         // Operation users take precedence over VR users. The image is set even while the badge is
         // hidden.
-        mBinding.officialView.setVisibility(if (familyMemberBean.isOperationUser || familyMemberBean.isVRUser) View.VISIBLE else View.GONE)
+        mBinding.officialView.setVisibility(if (familyMemberBean.isOperationUser() || familyMemberBean.isVRUser()) View.VISIBLE else View.GONE)
         mBinding.officialView.setImageResource(
-            if (familyMemberBean.isOperationUser) {
+            if (familyMemberBean.isOperationUser()) {
                 R.drawable.operation_user_voice_icon
             } else {
                 R.drawable.vr_voice_badge_icon
             }
         )
-        if (familyMemberBean.isOperationUser || familyMemberBean.isVRUser) {
+        if (familyMemberBean.isOperationUser() || familyMemberBean.isVRUser()) {
             mBinding.stateDot.setVisibility(View.GONE)
             mBinding.ivMicrophone.setVisibility(View.GONE)
         }

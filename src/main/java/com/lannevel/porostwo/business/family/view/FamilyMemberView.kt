@@ -301,10 +301,10 @@ class FamilyMemberView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private fun postMemberClick(member: FamilyMemberBean?) {
-        if (member?.isVRUser == true) {
+        if (member?.isVRUser() == true) {
             return
         }
-        if (member?.isOperationUser == true) {
+        if (member?.isOperationUser() == true) {
             return
         }
         val viewModel = PorosApplication.instance.getViewModel(RoomViewModel::class.java)
@@ -799,7 +799,7 @@ class FamilyMemberView @JvmOverloads constructor(context: Context, attrs: Attrib
     private fun placeAtType3(member: FamilyMemberBean, lastIndex: Int): Int {
         val firstEmpty = findEmptySlot(1, vipCount)
         return if (firstEmpty != -1) {
-            if (member.isPartyBoyCp == true && !member.isWhitelistUser) {
+            if (member.isPartyBoyCp == true && !member.isWhitelistUser()) {
                 1
             } else
                 firstEmpty

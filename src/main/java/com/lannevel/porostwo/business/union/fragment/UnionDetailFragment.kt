@@ -184,7 +184,7 @@ class UnionDetailFragment : BaseDetailFragment() {
         AppUtils.appViewModel.platformRoomLiveData.observeForever(platformRoomObserver)
 
         AppUtils.appViewModel.pairUpdateLiveData.observe(viewLifecycleOwner) { pair ->
-            unionController.updateFamilyStatus(pair.first, pair.second)
+            unionController.updateFamilyStatus(pair.first(), pair.second)
         }
 
         InquireCenter.Instance.register(

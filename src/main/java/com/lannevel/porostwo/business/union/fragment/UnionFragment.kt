@@ -223,7 +223,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
      */
     override fun onClickAvatar(avatar: UnionSideAvatar, isTabPage: Boolean) {
         selectedAvatar = avatar
-        if (avatar.isDiscover) {
+        if (avatar.isDiscover()) {
             if (!isTabPage) selectDiscoverAvatar()
         } else {
             if (isTabPage) closeUnionCards() else selectUnionAvatar(avatar)
@@ -622,7 +622,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
     }
 
     private fun isDiscoverSelected(): Boolean {
-        return selectedAvatar?.isDiscover ?: false
+        return selectedAvatar?.isDiscover() ?: false
     }
 
     private fun isPageResumed(): Boolean {

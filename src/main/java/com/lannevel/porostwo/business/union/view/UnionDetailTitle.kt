@@ -45,8 +45,8 @@ class UnionDetailTitle @JvmOverloads constructor(
 
         // The settings icon is shown to server accounts, or to a union whose id equals the current
         // user's union_id. A null id never matches.
-        binding.ivSetting.setVisibleOrGone(unionInfo.isServer
-                    || (unionInfo.isUnion && unionInfo.id != null && unionInfo.id == AccountUtil.getUserInfo()?.union_id)
+        binding.ivSetting.setVisibleOrGone(unionInfo.isServer()
+                    || (unionInfo.isUnion() && unionInfo.id != null && unionInfo.id == AccountUtil.getUserInfo()?.union_id)
         )
 
         // The click listener is rebound on every setData call so it acts on the latest unionInfo.
@@ -57,7 +57,7 @@ class UnionDetailTitle @JvmOverloads constructor(
 
     private fun onSettingClick(unionInfo: UnionDetailInfoBean, view: ImageView) {
         // Only a union routes to the management page; any other bean makes the click do nothing.
-        if (unionInfo.isUnion) {
+        if (unionInfo.isUnion()) {
             AppRouter.routeToAllianceManage()
         }
     }

@@ -31,7 +31,7 @@ class AutoInviteOnMicManager(private val context: Context) {
         // tickers running.
         stop()
         FamilyLantaRenHolder.getRoomInfo()?.let { room ->
-            if (room.game_type != 0 && !room.isTeamLeader) {
+            if (room.game_type != 0 && !room.isTeamLeader()) {
                 // Only runs when game_type is not 0 and the user is not the team leader.
                 timerDisposable = subscribeTicker {
                     // The count starts at 0 and rises once per tick, so the popup comes on the
@@ -81,7 +81,7 @@ class AutoInviteOnMicManager(private val context: Context) {
         // Room state may have changed while counting, so the conditions are checked again. The
         // user must be off voice and still in this room.
         FamilyLantaRenHolder.getRoomInfo()?.takeIf {
-            (it.game_type == null || it.game_type != 0) && !it.isOnVoice && it.is_in_this_room
+            (it.game_type == null || it.game_type != 0) && !it.isOnVoice() && it.is_in_this_room
         } ?: return
         (buildInviteDialog() ?: return).showPopupWindow()
     }

@@ -10,9 +10,9 @@ import com.lannevel.poros.databinding.DialogMultiPkTeamInfoBinding
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.MultiPkTeamInfoListBean
-import com.lannevel.porostwo.utils.observeOnMain
+import com.lannevel.base.ext.observeOnMain
 import com.lannevel.porostwo.widgets.setClickListener
-import network.asObservable
+import app.net.request.postWithToken
 import request.RequestBuilder
 
 /**
@@ -36,7 +36,7 @@ class MultiPkTeamInfoDialog(context: Context, private val title: String, private
         RequestBuilder.create(ApiUrls.multiPkTeamInfoUrl())
             .param("family_active_id", activeId)
             .param("left", left)
-            .asObservable()
+            .postWithToken()
             .observeOnMain()
             .subscribe(object : ObjectObserver<MultiPkTeamInfoListBean>() {
                 override fun failed(t: MultiPkTeamInfoListBean) {

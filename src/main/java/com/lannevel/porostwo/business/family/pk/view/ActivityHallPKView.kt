@@ -159,7 +159,7 @@ class ActivityHallPKView @JvmOverloads constructor(
                 binding.blueTeamIconView.loadImage(familyInfo.cover_image)
                 // Names are underlined only in multi-PK, the same case in which
                 // setTeamIconNameClick makes the headers open MultiPkTeamInfoDialog.
-                if (pkInfo.isMultiPk) {
+                if (pkInfo.isMultiPk()) {
                     val htmlText = "<u>" + familyInfo.family_name + "</u>"
                     binding.blueTeamNameView.text = HtmlCompat.fromHtml(htmlText, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 } else {
@@ -169,7 +169,7 @@ class ActivityHallPKView @JvmOverloads constructor(
 
             pkInfo.family_2_info?.let { familyInfo ->
                 binding.redTeamIconView.loadImage(familyInfo.cover_image)
-                if (pkInfo.isMultiPk) {
+                if (pkInfo.isMultiPk()) {
                     val htmlText = "<u>" + familyInfo.family_name + "</u>"
                     binding.redTeamNameView.text = HtmlCompat.fromHtml(htmlText, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 } else {
@@ -238,7 +238,7 @@ class ActivityHallPKView @JvmOverloads constructor(
             return
         }
 
-        if (pkInfo.isMultiPk) {
+        if (pkInfo.isMultiPk()) {
             binding.blueTeamTopVew.setClickListener {
                 MultiPkTeamInfoDialog.show(
                     context,

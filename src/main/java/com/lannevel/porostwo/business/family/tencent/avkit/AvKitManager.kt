@@ -1,6 +1,8 @@
 package com.lannevel.porostwo.business.family.tencent.avkit
 
 import android.annotation.SuppressLint
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.config2.UrlConfig
 import com.blankj.utilcode.util.Utils
 import com.lannevel.lib.avchat.agora.bean.AiNoiseConfig
@@ -204,15 +206,15 @@ object AvKitManager {
 
     class ImLoginLogListener : NeRtcTokenManager.TokenCallback {
 
-        override fun onSignReceived(rtcSign: String) {
+        override fun onSignReceived(rtcSign: String?) {
         }
 
-        override fun onImVideoToken(tRtcToken: String) {
+        override fun onImVideoToken(tRtcToken: String?) {
             super.onAgoraToken(tRtcToken)
             JQCloudManager.refreshNetRtcToken(tRtcToken)
         }
 
-        override fun onAgoraToken(agoraToken: String) {
+        override fun onAgoraToken(agoraToken: String?) {
             super.onImVideoToken(agoraToken)
         }
 
@@ -271,7 +273,25 @@ object AvKitManager {
         val info = "TrackImLog setAvKitSdkType rtcType:${rtcType.name}, imType:${imType?.name}, source:${trackSource}"
         Reporter.log(info)
         LogUtils2.log(info)
+        sdkTypeData.postValue(this.imType)
     }
+
+    /** The IM type set last; rooms and messages go through it. */
+    private val sdkTypeData = MutableLiveData<JQSDKType>()
+
+    fun getSdkTypeData(): LiveData<JQSDKType> = sdkTypeData
+
+    fun getSdkType(): JQSDKType = imType
+
+    /** The given type, or the current IM type when none is given. */
+    fun getSdkType(type: JQSDKType?, isLiveStreamBySdk: Boolean): JQSDKType = type ?: if (isLiveStreamBySdk) imType else rtcType
+
+    fun getCurrentSdkType(): JQSDKType = rtcType
+
+    /** The IM type of a room of the given type code. */
+    fun getSdkTypeByGameType(typeCode: Int, isLiveStreamBySdk: Boolean = false): JQSDKType = resolveImType(typeCode, isLiveStreamBySdk)
+
+    fun resolveRoomSdkType(voiceType: Int, isLiveStreamBySdk: Boolean): JQSDKType = resolveImType(voiceType, isLiveStreamBySdk)
 
     /**
      * Unlike platformToSdkType, id 3 is not mapped here and falls back to NET_EASE like any
@@ -350,7 +370,7 @@ object AvKitManager {
     }
 
     // 无房间信息时按类型2处理
-    private fun FamilyLantaRenInfo?.getRtcPlatIdByVoiceType(): Int = this?.voiceType ?: 2
+    private fun FamilyLantaRenInfo?.getRtcPlatIdByVoiceType(): Int = this?.getVoiceType() ?: 2
 
     /**
      * 根据当前与目标房间得到SDK切换类型，null 代表不需要切换
@@ -375,7 +395,7 @@ object AvKitManager {
 
         // A scene-share room is treated as running on Agora; a target that resolves to Agora gives
         // null, meaning no switch.
-        if (currRoomInfo?.isSceneShare == true) {
+        if (currRoomInfo?.isSceneShare() == true) {
             return when (toRoomImType) {
                 JQSDKType.NET_EASE -> JQRTCSwitchType.AGORA_TO_NE
                 JQSDKType.TENCENT -> JQRTCSwitchType.AGORA_TO_TEN
@@ -383,7 +403,7 @@ object AvKitManager {
             }
         }
 
-        return if (toRoomInfo?.isSceneShare == true) {
+        return if (toRoomInfo?.isSceneShare() == true) {
             when {
                 isNetEaseRtc() -> JQRTCSwitchType.NE_TO_AGORA
                 isRtcTencent() -> JQRTCSwitchType.TEN_TO_AGORA
@@ -410,19 +430,19 @@ object AvKitManager {
         // Branches are tested in order, and only the first match is used; room pairs not listed
         // give null.
         return when {
-            currRoomInfo?.isNormalRoom == true && toRoomInfo?.isTencentRoom == true -> {
+            currRoomInfo?.isNormalRoom() == true && toRoomInfo?.isTencentRoom() == true -> {
                 if (currIm == JQSDKType.AGORA) JQRTCSwitchType.AGORA_TO_TEN else JQRTCSwitchType.NE_TO_TEN
             }
 
-            currRoomInfo?.isTencentRoom == true && toRoomInfo?.isNormalRoom == true -> {
+            currRoomInfo?.isTencentRoom() == true && toRoomInfo?.isNormalRoom() == true -> {
                 if (toIm == JQSDKType.AGORA) JQRTCSwitchType.TEN_TO_AGORA else JQRTCSwitchType.TEN_TO_NE
             }
 
-            currRoomInfo?.isKaraokeRoom == true && toRoomInfo?.isTencentRoom == true -> {
+            currRoomInfo?.isKaraokeRoom() == true && toRoomInfo?.isTencentRoom() == true -> {
                 JQRTCSwitchType.KGE_TO_TEN
             }
 
-            toRoomInfo?.isKaraokeRoom == true && currRoomInfo?.isTencentRoom == true -> {
+            toRoomInfo?.isKaraokeRoom() == true && currRoomInfo?.isTencentRoom() == true -> {
                 JQRTCSwitchType.TEN_TO_KGE
             }
 
@@ -436,9 +456,9 @@ object AvKitManager {
     fun resolveTargetSdkType(currRoomInfo: FamilyLantaRenInfo?, toRoomInfo: FamilyLantaRenInfo, isLiveStreamBySdk: Boolean? = false): JQSDKType {
         return when {
             toRoomInfo.game_type == FamilyLantaRenInfo.KARAOKE_TYPE -> JQSDKType.TENCENT
-            toRoomInfo.isSceneShare -> backupImType
+            toRoomInfo.isSceneShare() -> backupImType
             !isUseRtcPlat -> {
-                if (currRoomInfo?.isTencentRoom == true && (toRoomInfo.isNormalRoom || toRoomInfo.isSceneShare)) JQSDKType.NET_EASE else JQSDKType.TENCENT
+                if (currRoomInfo?.isTencentRoom() == true && (toRoomInfo.isNormalRoom() || toRoomInfo.isSceneShare())) JQSDKType.NET_EASE else JQSDKType.TENCENT
             }
 
             currRoomInfo?.game_type == FamilyLantaRenInfo.KARAOKE_TYPE -> {

@@ -226,7 +226,7 @@ class FamilyRoomViewModel : ViewModel() {
                         // Instruction entries are dropped. The list stays mutable so the exclusive
                         // room can be prepended.
                         val rooms = result.teamRooms
-                            ?.filter { !it.isSpecialRoomInstruction }
+                            ?.filter { !it.isSpecialRoomInstruction() }
                             ?.map { it.toPlatformRoomItem(kind) }
                             ?.toMutableList()
                             ?: mutableListOf()
