@@ -576,7 +576,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
         })
     }
 
-    override fun updateRoomStatus(id: String?, roomType: Int, scene: Int) {
+    override fun enterRoom(id: String?, roomType: Int, scene: Int) {
         // A null id sends nothing and posts nothing.
         if (id == null) return
 
@@ -587,7 +587,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
 
         // The key is the family id with Op.EnterRoom; clearEnterRoomState must use the same id to
         // reset it. observeOnMain is what lets failed call setValue directly.
-        observeOnMain(processDualState<FamilyRoomInfo>(requestData, getDualStateManager(), id, DualStateManager.Op.EnterRoom))
+        processDualState<FamilyRoomInfo>(requestData, getDualStateManager(), id, DualStateManager.Op.EnterRoom).observeOnMain()
             .subscribe(object : ObjectObserver<FamilyRoomInfo>() {
                 override fun failed(result: FamilyRoomInfo) {
                     getEnterRoomFailLive().setValue(result)
@@ -662,7 +662,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
         })
     }
 
-    override fun muteMember(familyId: String, roomType: Int) {
+    override fun enterScene(familyId: String, roomType: Int) {
         val builder = HttpRequests.newBuilder(ApiEndpoints.visitRoom())
             .addParam("family_id", familyId)
             .addParam("room_type", roomType)
@@ -758,7 +758,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
             })
     }
 
-    override fun setRoomRole(familyId: String, roomType: Int) {
+    override fun leaveScene(familyId: String, roomType: Int) {
         val builder = HttpRequests.newBuilder(ApiEndpoints.exitVisit())
             .addParam("family_id", familyId)
             .addParam("room_type", roomType)

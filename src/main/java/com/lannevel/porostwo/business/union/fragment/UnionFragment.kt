@@ -599,7 +599,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
             }
         }
         // With no avatar selected, the room scene is an empty string.
-        fragment.setRoomScene(getCurrentUnionId() ?: "")
+        fragment.roomScene = getCurrentUnionId() ?: ""
         getAppViewModel().currentHallImRoomId.postValue(imRoomId)
         fragment.setOnRoomReady {
             // This groups as (!isTabPage && !isTabPageFirstLoad) || isDiscoverSelected(). A

@@ -78,25 +78,23 @@ class UnionHallContainerActivity : BaseActivity<ActivityUnionHallContainerBindin
 
     // ==================== FamilyRoomHost 接口实现 ====================
 
-    override val hostContext: Context get() = this
+    override fun getHostContext(): Context = this
 
-    override fun doCloseInUserInfoDialog(callback: Callback2<Unit>) {
+    override fun doCloseInUserInfoDialog(uiHandler: (() -> Unit)?) {
         // 委托给当前子 Fragment 处理
-        findChildCallback()?.doCloseInUserInfoDialog(callback)
+        findChildCallback()?.doCloseInUserInfoDialog(uiHandler)
     }
     /**
      * This is null while the container holds no FamilyRoomHost fragment.
      */
-    override val lantaRenInfo get() = findChildCallback()?.lantaRenInfo
-    override val isMicOn get() = isResume()
-    override val isCameraOn get() = isResume()
+    override fun getLantaRenInfo() = findChildCallback()?.getLantaRenInfo()
+    override val isMicOn get() = isResume
+    override val isCameraOn get() = isResume
 
     override fun getUserInfoTag(dialog: FamilyUserInfoDialog): String = findChildCallback()?.getUserInfoTag(dialog) ?: ""
-    override val roomId: String get() = findChildCallback()?.roomId ?: ""
-    /** 用户是否在房间内。没有子 Fragment 时返回 true。*/
-    override val isSelfInRoom: Boolean get() = findChildCallback()?.isSelfInRoom ?: true
+    override fun getRoomId(): String = findChildCallback()?.getRoomId() ?: ""
 
-    override val platform: String get() = findChildCallback()?.platform ?: ""
+    override fun getPlatform(): String = findChildCallback()?.getPlatform() ?: ""
 
     override fun sendGift(dialog: BaseDialog, params: SendGiftFamilyParam) {
         findChildCallback()?.sendGift(dialog, params)
@@ -105,7 +103,7 @@ class UnionHallContainerActivity : BaseActivity<ActivityUnionHallContainerBindin
     /**
      * With no child fragment attached, no user info dialog may be shown.
      */
-    override fun canShowDialog(dialog: FamilyUserInfoDialog): Boolean = findChildCallback()?.canShowDialog(dialog) ?: false
+    override fun canShowUserInfo(dialog: FamilyUserInfoDialog): Boolean = findChildCallback()?.canShowUserInfo(dialog) ?: false
 
     // ==================== 委托给子 Fragment ====================
 
