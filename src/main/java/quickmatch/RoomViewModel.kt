@@ -5,7 +5,7 @@ import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import com.lannevel.porostwo.getTopActivity
 import app.media.utils.AppUtils.nullIfDead
-import app.media.utils.AppUtils.toastIfFailed
+import com.lannevel.porostwo.toastIfFailed
 import app.net.request.getWithToken
 import app.net.request.postWithToken
 import com.lannevel.poros.entity.BaseBean

@@ -2,9 +2,8 @@ package com.lannevel.porostwo.business.quickmatch
 
 import android.os.Bundle
 import android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
-import adapters.addDataList
 import app.analytics3.Match1v1Analytics
-import attachv2.AttachmentV2Parser
+import im.attachment.parser.AttachmentV2Util as AttachmentV2Parser
 import app.cloud.callback.ChatRoomMessageCallback
 import app.cloud.CloudManager
 import app.media.utils.AppUtils.getAppViewModel
@@ -133,11 +132,10 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
             showExitDialog()
         }
         mBinding.inputView.matchRoomInfo = matchRoomInfo
-        mBinding.inputView.setSendMessageCallBack {
-            // A null message from the input view is ignored.
-            showMessages(listOf(it ?: return@setSendMessageCallBack))
+        mBinding.inputView.sendMessageCallBack = {
+            showMessages(listOf(it))
         }
-        mBinding.inputView.setInputMask(mBinding.inputMask)
+        mBinding.inputView.inputMask = mBinding.inputMask
     }
 
     private fun observeViewModel() {
@@ -149,12 +147,12 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
                 updateRound(it)
             }
             // The observer expects non-null room info; `!!` throws if null is posted.
-            mBinding.inputView.updateRoomInfo(it!!)
+            mBinding.inputView.setRoomInfo(it!!)
         }
         // A leave-room emission, onResume, the app-wide quick-match update and several room
         // messages all re-run sendGift for the current roomId.
         viewModel.leaveRoomLiveData.observe(this) {
-            viewModel.sendGift(roomId)
+            viewModel.fetchRoomInfo(roomId)
         }
         viewModel.closeRoomLiveData.observe(this) {
             finish()
@@ -177,7 +175,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
         registerChatRoomCallbacks()
 
         getAppViewModel().getQuickMatchUpdatedLiveData().observe(this) {
-            quickMatchViewModel?.sendGift(roomId)
+            quickMatchViewModel?.fetchRoomInfo(roomId)
         }
     }
 
@@ -226,7 +224,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
     override fun onResume() {
         super.onResume()
 
-        quickMatchViewModel?.sendGift(roomId)
+        quickMatchViewModel?.fetchRoomInfo(roomId)
     }
 
     //展示消息
@@ -240,9 +238,9 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
 
         // The first batch fills an empty adapter; later batches are appended.
         if (messageAdapter.getData().isEmpty()) {
-            messageAdapter.addDataList(messages)
+            messageAdapter.setData(messages)
         } else {
-            messageAdapter.addDataList(messages, isAppend = true)
+            messageAdapter.addData(messages, notify = true)
         }
 
         val bottomPos = messageAdapter.itemCount - 1
@@ -341,9 +339,8 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
                 ToastUtils.showShort(errorMsg)
             }
 
-            // The channelId returned by the join is sent with the fetch. The result arrives
-            // through roomInfoLiveData, which sets quickMatchRoomInfo.
-            quickMatchViewModel?.fetchRoomInfo(matchRoomInfo?.roomId, channelId, parseIntOrZero(matchRoomInfo?.rtcPlatform))
+            // The channelId returned by the join is reported for this room.
+            quickMatchViewModel?.reportRoomChannel(matchRoomInfo?.roomId, channelId, parseIntOrZero(matchRoomInfo?.rtcPlatform))
             CloudManager.addRtcCallback(imRoomId, rtcCallback)
 
             "QuickMatchGameActivity enterLantaRen  code: $errorCode, msg: $errorMsg, channelId: $channelId".logDebug(showToast = errorCode != 0)
@@ -406,14 +403,14 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
                         }
                         //开始倒计时
                         roundController?.onLightUpAnimate(attach.lightUpInfo)
-                        quickMatchViewModel?.sendGift(roomId)
+                        quickMatchViewModel?.fetchRoomInfo(roomId)
                     } else if (attach is RoundStartAttachment) {
                         if (attach.startIndo?.roomId != roomId) return
                         //发送游戏提示消息
                         mBinding.inputView.sendContentMessages(attach.startIndo) {
                             showMessages(it)
                         }
-                        quickMatchViewModel?.sendGift(roomId)
+                        quickMatchViewModel?.fetchRoomInfo(roomId)
                     } else if (attach is RoundEndAttachment) {
                         if (attach.endInfo?.roomId != roomId) return
                         //对方退出，离开本房间
@@ -476,7 +473,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
             val msgAttach = message.toBaseAttachLenient()
             if (msgAttach is FamilySendGiftAttach) {
                 showFamilyGiftAnim(msgAttach, message)
-                quickMatchViewModel?.sendGift(roomId)
+                quickMatchViewModel?.fetchRoomInfo(roomId)
             }
         }
     }
@@ -527,10 +524,10 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
             }
             CoupleVoiceAction.CP_SPEAK_FINISH -> {
                 handleSwearAction(attachment)
-                quickMatchViewModel?.sendGift(roomId)
+                quickMatchViewModel?.fetchRoomInfo(roomId)
             }
             CoupleVoiceAction.BIND_PHONE_AT_VOICE_ROOM -> {
-                quickMatchViewModel?.sendGift(roomId)
+                quickMatchViewModel?.fetchRoomInfo(roomId)
             }
             else -> { }
         }

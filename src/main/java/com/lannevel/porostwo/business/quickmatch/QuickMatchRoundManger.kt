@@ -21,6 +21,8 @@ class QuickMatchRoundManger(
          * Shared by all instances; QuickMatchActivity overwrites it each time it is created.
          */
         var roundEnabled = true
+
+        fun isRoundEnabled() = roundEnabled
     }
 
     private val roundContext: Context get() = roundContainer.context

@@ -6,7 +6,7 @@ import com.lannevel.poros.databinding.DialogQuickMatchContinueWaitBinding
 import com.lannevel.porostwo.base.BaseBindingDialog
 import com.lannevel.porostwo.business.quickmatch.QuickMatchRoundManger
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.utils.setVisible
+import com.lannevel.porostwo.utils.setVisibleOrGone as setVisible
 import app.analytics3.Match1v1Analytics
 
 /**

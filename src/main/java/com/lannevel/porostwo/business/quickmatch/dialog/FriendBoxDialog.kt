@@ -8,7 +8,7 @@ import com.lannevel.porostwo.base.BaseBindingDialog
 import com.lannevel.porostwo.business.quickmatch.bean.FriendBoxInfo
 import com.lannevel.porostwo.utils.loadCroppedWithPlaceholder
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.utils.setVisible
+import com.lannevel.porostwo.utils.setVisibleOrGone as setVisible
 
 /**
  * 好友礼物盒子弹窗。

@@ -37,13 +37,9 @@ class QuickMatchRoundThreeView @JvmOverloads constructor(
     val binding: ViewQuickMatchRoundThreeBinding by lazy {
         ViewQuickMatchRoundThreeBinding.inflate(this.getLayoutInflater(), this)
     }
-    override fun getLeftMicView(): QuickMatchMicView {
-        return binding.leftMicView
-    }
+    override val leftMicView: QuickMatchMicView get() = binding.leftMicView
 
-    override fun getRightMicView(): QuickMatchMicView {
-        return binding.rightMicView
-    }
+    override val rightMicView: QuickMatchMicView get() = binding.rightMicView
 
     private val leftTimer: CountdownTimer by lazy { CountdownTimer(binding.tvTimer) }
 

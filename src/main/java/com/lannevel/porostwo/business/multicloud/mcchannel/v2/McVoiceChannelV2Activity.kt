@@ -109,7 +109,7 @@ import app.cloud.log.Reporter
 import app.room2.RoomInfoProvider
 import router.buildRoute
 import gift.send.SendGiftViewModel
-import family.lantaren.FamilyLantaRenViewModel
+import com.lannevel.poros.protwo.business.platformactivity.viewmodel.PlatformActivityViewModel
 
 @Router(path = "/poros/voice_channel_v2")
 class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>(),
@@ -154,7 +154,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
     private var familyIdCache: String = ""
 
     private val lantaRenViewModel by lazyNone {
-        getActivityViewModel(FamilyLantaRenViewModel::class.java)
+        getActivityViewModel(PlatformActivityViewModel::class.java)
     }
 
     private val gameChannelViewModel by lazyNone {
@@ -326,28 +326,28 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         appViewModel().finishChannel.observe(this) {
             finish()
         }
-        lantaRenViewModel.joinLantaRen.observe(this) { params ->
+        lantaRenViewModel.getEnterLantaRenData().observe(this) { params ->
             joinVoiceChannel(params!!)
         }
-        lantaRenViewModel.exitLantaRen.observe(this) { params ->
+        lantaRenViewModel.getExitLantaRenData().observe(this) { params ->
             exitTalteTorIfActive(params)
         }
-        lantaRenViewModel.switchLantaRen.observe(this) { params ->
+        lantaRenViewModel.getSwitchGameChannelData().observe(this) { params ->
             handleSwitchChannel(
                 params.currentRoomInfo,
                 params.switchRoomInfo,
                 params.callback
             )
         }
-        lantaRenViewModel.familySendGift.observe(this) { attachment ->
+        lantaRenViewModel.getGiftMsg().observe(this) { attachment ->
             showFamilySendGiftAttachment(attachment!!)
         }
-        lantaRenViewModel.familyId.observe(this) { familyId ->
+        lantaRenViewModel.getUpdateFamilyId().observe(this) { familyId ->
             familyIdCache = familyId
         }
         // This observation is not lifecycle-bound, unlike the others. It is paired with
         // removeObserver in onDestroy.
-        lantaRenViewModel.finishPage.observeForever(finishObserver)
+        lantaRenViewModel.getFinishRoom().observeForever(finishObserver)
         appViewModel().sendGiftFamily.observe(this) { param ->
             sendGiftFamily(param!!)
         }
@@ -362,21 +362,21 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         }
         // isSendGiftMakeCp == true leads to the invite flow. false or null leads to the upgrade
         // animation and dialog.
-        lantaRenViewModel.cpUpgrade.observe(this) { pair ->
+        lantaRenViewModel.getCpUpgradeData().observe(this) { pair ->
             if (pair.first.isSendGiftMakeCp == true) {
                 showLanvaNo(pair.first)
             } else {
                 showCpUpgrade(pair.first, pair.second)
             }
         }
-        lantaRenViewModel.cpUpgradeSuccess.observe(this) { attach ->
+        lantaRenViewModel.getCpUpgradeSuccessData().observe(this) { attach ->
             getCpAnimDialog().showUpgradeSuccess(attach!!)
             (channelFragment as? McVoiceChannelV2Fragment)?.refreshRoomInfo()
         }
-        lantaRenViewModel.cpUpgradeSuccessRefresh.observe(this) {
+        lantaRenViewModel.getCpUpgradeSuccessData().observe(this) {
             (channelFragment as? McVoiceChannelV2Fragment)?.refreshRoomInfo()
         }
-        lantaRenViewModel.inviteFamily.observe(this) { attach ->
+        lantaRenViewModel.getInviteFamilyData().observe(this) { attach ->
             handleInviteFamily(attach)
         }
         PorosApplication.instance.getViewModel(RoomViewModel::class.java)
@@ -1361,7 +1361,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
     override fun onDestroy() {
         GameImageOcrHelper.release()
         familyTeamIdValid = false
-        lantaRenViewModel.finishPage.removeObserver(finishObserver)
+        lantaRenViewModel.getFinishRoom().removeObserver(finishObserver)
         GiftAnimManager.removeInstance(GiftAnimRoomType.PLATFORM_ACTIVITY)
 
         // A non-empty step list without the "退出RTC" entry means the RTC exit never went through

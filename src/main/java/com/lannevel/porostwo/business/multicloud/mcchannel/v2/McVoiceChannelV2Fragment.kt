@@ -12,12 +12,12 @@ import com.lannevel.poros.databinding.FragmentMcVoiceChannelV2Binding
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.base.BaseFragment
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
-import family.lantaren.FamilyLantaRenViewModel
+import com.lannevel.poros.protwo.business.platformactivity.viewmodel.PlatformActivityViewModel
 import com.luck.picture.lib.entity.LocalMedia
 
 /**
  * The channel screen of McVoiceChannelV2Activity: it loads the channel's room info, asks the
- * activity (through FamilyLantaRenViewModel) to join the channel's voice room, and switches
+ * activity (through PlatformActivityViewModel) to join the channel's voice room, and switches
  * between the channel and family message tabs.
  */
 class McVoiceChannelV2Fragment : BaseFragment<FragmentMcVoiceChannelV2Binding>() {
@@ -55,7 +55,7 @@ class McVoiceChannelV2Fragment : BaseFragment<FragmentMcVoiceChannelV2Binding>()
     }
 
     private val lantaRenViewModel by lazyNone {
-        getActivityViewModel2(FamilyLantaRenViewModel::class.java)
+        getActivityViewModel2(PlatformActivityViewModel::class.java)
     }
 
     private val familyTeamId: String get() = arguments?.getString("familyTeamId") ?: ""
@@ -118,7 +118,7 @@ class McVoiceChannelV2Fragment : BaseFragment<FragmentMcVoiceChannelV2Binding>()
         binding.tvRoomName.text = info.channel_name ?: ""
         if (autoJoinRoom && !joinRequested) {
             joinRequested = true
-            lantaRenViewModel.openLantaRen(
+            lantaRenViewModel.enterLantaRen(
                 familyTeamId, info.channel_name ?: "", false, true, isCpHome, info.game_type ?: 0, info
             )
         }
@@ -130,10 +130,12 @@ class McVoiceChannelV2Fragment : BaseFragment<FragmentMcVoiceChannelV2Binding>()
 
     fun needQuitConfirm(): Boolean = !canLeaveRoom && roomInfo2?.isOnVoice() == true
 
-    /** Leaves the voice room and closes the page. */
+    /** Leaves the voice room; the activity finishes once it is left. */
     fun onExitRoomClick() {
         canLeaveRoom = false
-        activity?.finish()
+        lantaRenViewModel.exitLantaRen(familyTeamId) { _, _ ->
+            lantaRenViewModel.getFinishRoom().postValue(true)
+        }
     }
 
     /** Called when the page finishes: the voice room is left unless it goes on in the float window. */
