@@ -231,7 +231,7 @@ class ZalveNiaPrepareActivity : BaseActivity<ActivityZalveNiaPrepareBinding>() {
             Log.i(
                 TAG,
                 "prepareSuccess roomId=${prepared.roomId} packageConfig=${prepared.packageConfig?.gameId} " +
-                    "launchBaseUrl=${prepared.launchParams?.launchBaseUrl.orHidden()}"
+                    "launchBaseUrl=${prepared.launchParams?.publicBaseUrl.orHidden()}"
             )
 
             // Downloads can take long. If the user backed out meanwhile, the native screen must
@@ -246,12 +246,12 @@ class ZalveNiaPrepareActivity : BaseActivity<ActivityZalveNiaPrepareBinding>() {
             // and any late flow returns early through isRoomGateSkipped.
             handoffToNative = true
             leaveOnExit = false
-            ZalveNiaNativeActivity.launch(
+            ZalveNiaNativeActivity.start(
                 context = this,
                 roomId = prepared.roomId,
-                params = prepared.launchParams,
+                launchParams = prepared.launchParams,
                 packageConfig = prepared.packageConfig,
-                enterRoomResponse = prepared.enterRoomResponse,
+                enterRoomInfo = prepared.enterRoomResponse,
                 roomInfo = prepared.roomInfo
             )
             Log.i(TAG, "nativeActivityStarted roomId=${prepared.roomId}")
@@ -1028,7 +1028,7 @@ class ZalveNiaPrepareActivity : BaseActivity<ActivityZalveNiaPrepareBinding>() {
         /**
          * The extra key must match the one read by the roomId delegate.
          */
-        fun launch(context: Context, roomId: String) {
+        fun start(context: Context, roomId: String) {
             context.startActivity(
                 Intent(context, ZalveNiaPrepareActivity::class.java)
                     .putExtra("normal_game_room_id", roomId)
