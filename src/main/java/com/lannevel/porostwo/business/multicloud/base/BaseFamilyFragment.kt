@@ -439,7 +439,7 @@ abstract class BaseFamilyFragment<T : ViewBinding> : BaseFragment<T>(), FlagProv
         return (context is MainActivity
             && (context as MainActivity).isTencentInitialized)
             || (context is LivePkActivity
-            && (context as LivePkActivity).isPkStarted)
+            && (context as LivePkActivity).isPkStarted())
             || (context is UnionHallContainerActivity
             && (context as UnionHallContainerActivity).isTigerOpened)
     }

@@ -550,7 +550,7 @@ object GameImageOcrHelper {
         val message: JQIMMessage
         // NetEase carries the attachment object itself, while Tencent carries it serialized to
         // JSON as custom data.
-        if (!AvKitManager.isImTencent) {
+        if (!AvKitManager.isImTencent()) {
             message = JQIMMessage()
             message.messageId = ""
             message.roomId = roomId

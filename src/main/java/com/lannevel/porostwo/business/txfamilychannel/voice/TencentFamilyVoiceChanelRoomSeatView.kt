@@ -237,7 +237,7 @@ class TencentFamilyVoiceChanelRoomSeatView @JvmOverloads constructor(context: Co
         adapter.setFamilyId(roomInfo.family_id)
         adapter.setImRoomId(roomInfo.im_room_id)
         adapter.setFamilyTeamId(roomInfo.family_team_id)
-        adapter.setFreeLiveRoom(roomInfo.isFreeLiveRoom)
+        adapter.setFreeLiveRoom(roomInfo.isFreeLiveRoom())
         adapter.notifyDataSetChanged()
 
         binding.memberRv.post {

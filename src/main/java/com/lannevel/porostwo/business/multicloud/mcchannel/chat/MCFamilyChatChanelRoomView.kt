@@ -193,7 +193,7 @@ class MCFamilyChatChanelRoomView @JvmOverloads constructor(
         if (status == 3) {
             // The "free" or "cost" tag comes from the current user's on-mic entry. If the user is
             // not on mic, the tag is "cost".
-            val isBoxOwner = mRoomInfo?.on_mic_users?.firstOrNull { it.user_id == AccountUtil.getUserIdOrEmpty() }?.isFreeBox == true
+            val isBoxOwner = mRoomInfo?.on_mic_users?.firstOrNull { it.user_id == AccountUtil.getUserIdOrEmpty() }?.isFreeBox() == true
             action = if (isBoxOwner) "free" else "cost"
             val userIds = boxInfo?.box_user_ids
             // The user did not take part in synthesizing this box

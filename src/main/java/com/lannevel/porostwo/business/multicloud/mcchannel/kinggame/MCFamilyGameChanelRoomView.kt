@@ -120,7 +120,7 @@ class MCFamilyGameChanelRoomView @JvmOverloads constructor(
     private fun initListeners() {
         mBinding.playRuleTv.setClickListener {
             // Platform leaders get no rule page.
-            if (mRoomInfo?.isPlatformLeader == true) return@setClickListener
+            if (mRoomInfo?.isPlatformLeader() == true) return@setClickListener
             AppRouter.routeToWebView(UrlConfig.FAMILY_GAME_CHANNEL_PLAY_RULE_URL)
         }
         mBinding.actionLikeMember.setClickListener {
@@ -152,7 +152,7 @@ class MCFamilyGameChanelRoomView @JvmOverloads constructor(
                 "FAMILY_GAME_CHANNEL_UPLOAD_GAME_RESULT_GUIDE", false
             )
             // A null room info skips the guide and goes straight to the gallery.
-            if (!isPushed && mRoomInfo?.isPlatformLeader == false) {
+            if (!isPushed && mRoomInfo?.isPlatformLeader() == false) {
                 val dialog = FamilyUploadGameResultGuideDialog(context)
                 dialog.setRoomId(mRoomInfo?.family_team_id)
                 dialog.setDismissCallback {
@@ -180,7 +180,7 @@ class MCFamilyGameChanelRoomView @JvmOverloads constructor(
             setMImRoomId(roomInfo.imRoomId)
             setMsgTime(roomInfo.switch_time)
             setMTipMessage(
-                if (roomInfo.isNewWangzhe) {
+                if (roomInfo.isNewWangzhe()) {
                     "系统：新版王者开黑无需返回房间上传截图，可以点击悬浮球上方的\"上传战绩\"一键截图并上传"
                 } else {
                     this@MCFamilyGameChanelRoomView.context.getString(R.string.family_voice_room_tip_msg)
@@ -194,11 +194,11 @@ class MCFamilyGameChanelRoomView @JvmOverloads constructor(
     }
 
     private fun refreshControlVisibility(data: FamilyLantaRenInfo) {
-        mBinding.playRuleTv.isVisible = !data.isNewWangzhe
+        mBinding.playRuleTv.isVisible = !data.isNewWangzhe()
         mBinding.sendGameCardTv.isVisible = data.is_in_this_room
 
         // Shown only to a team leader who is in this room, and only in the older game mode.
-        mBinding.uploadGameResultTv.isVisible = !data.isNewWangzhe
+        mBinding.uploadGameResultTv.isVisible = !data.isNewWangzhe()
                 && data.is_in_this_room && mRoomInfo?.game_on_mic_users?.any {
             it.user_id == AccountUtil.getUserIdOrEmpty() && it.is_team_leader
         } == true
@@ -265,8 +265,8 @@ class MCFamilyGameChanelRoomView @JvmOverloads constructor(
 
     private fun updateGameResultView(data: FamilyLantaRenInfo) {
         mBinding.gameResultIv.isVisible =
-            !data.isNewWangzhe && data.is_in_this_room && !data.isPlatformLeader
-        if (!data.isNewWangzhe && !data.isPlatformLeader) {
+            !data.isNewWangzhe() && data.is_in_this_room && !data.isPlatformLeader()
+        if (!data.isNewWangzhe() && !data.isPlatformLeader()) {
             mBinding.gameNoResultTipTv.isVisible = data.result_id.isNullOrEmpty()
             if (data.result_id.isNullOrEmpty()) {
                 mBinding.gameResultTipIv.setImageResource(R.drawable.ic_family_room_no_game_result_tip)
@@ -310,7 +310,7 @@ class MCFamilyGameChanelRoomView @JvmOverloads constructor(
     }
 
     private fun hideLegacyControls(data: FamilyLantaRenInfo) {
-        if (data.isPlatformLeader) mBinding.playRuleTv.isVisible = false
+        if (data.isPlatformLeader()) mBinding.playRuleTv.isVisible = false
         mBinding.actionLikeMember.isVisible = false
     }
 
@@ -425,7 +425,7 @@ class MCFamilyGameChanelRoomView @JvmOverloads constructor(
     private fun openRoomActivity() {
         // Does nothing in the new game mode. Otherwise the host must be one of the two activities
         // below, because any other context fails the cast.
-        if (mRoomInfo?.isNewWangzhe == true) return
+        if (mRoomInfo?.isNewWangzhe() == true) return
         if (context is PlatformActivityRoomActivity) {
             GameImageOcrHelper.setPlatformActivity(context as PlatformActivityRoomActivity)
         } else {
@@ -438,13 +438,13 @@ class MCFamilyGameChanelRoomView @JvmOverloads constructor(
         // When room info is missing, auto mode defaults to on, upload is not skipped, and the
         // helper keeps its current time limit.
         GameImageOcrHelper.setAutoMode(mRoomInfo?.ocr_open ?: true)
-        GameImageOcrHelper.setSkipUpload(mRoomInfo?.isPlatformLeader ?: false)
+        GameImageOcrHelper.setSkipUpload(mRoomInfo?.isPlatformLeader() ?: false)
         GameImageOcrHelper.setTimeLimit(
             mRoomInfo?.ocr_timeouts ?: GameImageOcrHelper.getTimeLimit()
         )
         GameImageOcrHelper.setSendGiftScene(mRoomInfo?.sendGiftScene)
-        GameImageOcrHelper.setVoiceMode(mRoomInfo?.isChatGame == true)
-        GameImageOcrHelper.setReuseImageAllowed(mRoomInfo?.isPlatformActivityRoom == true)
+        GameImageOcrHelper.setVoiceMode(mRoomInfo?.isChatGame() == true)
+        GameImageOcrHelper.setReuseImageAllowed(mRoomInfo?.isPlatformActivityRoom() == true)
     }
 
     class GameMemberAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -572,7 +572,7 @@ class MCFamilyGameChanelRoomView @JvmOverloads constructor(
     private fun updateGameResultTip(userId: String?) {
         // Either clears the free-gift flag on every slot, or clears it only on the target's slot.
         // The tip and countdown are hidden only when the target is the current user.
-        if (mRoomInfo?.isNewWangzhe == true || userId.isNullOrEmpty()) {
+        if (mRoomInfo?.isNewWangzhe() == true || userId.isNullOrEmpty()) {
             gameMemberAdapter.members.forEach {
                 it.free_gift = false
             }

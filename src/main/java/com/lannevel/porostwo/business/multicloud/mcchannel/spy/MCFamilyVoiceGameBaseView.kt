@@ -153,7 +153,7 @@ open class MCFamilyVoiceGameBaseView @JvmOverloads constructor(
     open fun setData(roomInfo: FamilyLantaRenInfo) {
         this.mRoomInfo = roomInfo
         roomInfo.game_type?.let {
-            if (!roomInfo.isCpSpecialRoom)
+            if (!roomInfo.isCpSpecialRoom())
                 // CP special rooms keep the message list's default room type.
                 mBinding.messageRv.setChannelRoomType(it.toInt())
         }

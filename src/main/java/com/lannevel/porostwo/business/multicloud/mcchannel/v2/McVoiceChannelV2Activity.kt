@@ -595,8 +595,8 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
                     // A CP home room keeps TENCENT for both RTC and IM. Otherwise both types come
                     // from the target room's voiceType.
                     AvKitManager.updateSdkType(
-                        if (currentRoomInfo.isCpHomeRoom) JQSDKType.TENCENT else AvKitManager.getRtcSdkType(getVoiceType(switchRoomInfo)),
-                        if (currentRoomInfo.isCpHomeRoom) JQSDKType.TENCENT else AvKitManager.getImSdkType(getVoiceType(switchRoomInfo)),
+                        if (currentRoomInfo.isCpHomeRoom()) JQSDKType.TENCENT else AvKitManager.getRtcSdkType(getVoiceType(switchRoomInfo)),
+                        if (currentRoomInfo.isCpHomeRoom()) JQSDKType.TENCENT else AvKitManager.getImSdkType(getVoiceType(switchRoomInfo)),
                         "McVoiceChannelV2Activity -> handleSwitchChannel"
                     )
                 }
@@ -691,7 +691,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
     private fun applyRoomFeedback(it: FamilyLantaRenInfo) {
         val platformType = AvKitManager.getRtcSdkType(getVoiceType(it))
         val config = it.feedbackConfig
-        if (config != null && config.isHaveFeedback) {
+        if (config != null && config.isHaveFeedback()) {
             CloudManager.setFeedbackConfig(
                 platformType,
                 config.segmentTimeRemote,
@@ -756,7 +756,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
     private fun handleKinGiftIm(imMessage: JQIMMessage) {
         val attach = imMessage.toBaseAttach()
         (attach as? FamilySendGiftAttach)?.let { giftAttach ->
-            if (giftAttach.isKinGift && giftAttach.family_team_id == familyTeamId && giftAttach.needRecKinGift() &&
+            if (giftAttach.isKinGift() && giftAttach.family_team_id == familyTeamId && giftAttach.needRecKinGift() &&
                 giftAttach.toUserId() == AccountUtil.getUserIdOrEmpty()
             ) {
                 // Shown 7000 ms after the message arrives.
@@ -1096,7 +1096,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
             .putExtra("enterChannel", channel)
             .putExtra("sourceType", sourceType)
             .putExtra("autoJoinRoom", false)
-            .putExtra("isCpHome", roomInfo.isCpHomeRoom)
+            .putExtra("isCpHome", roomInfo.isCpHomeRoom())
             .putExtra("gameConfigScene", scene)
             .putExtra("fromV2", true)
             .start(this)
@@ -1240,7 +1240,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
 
     private fun showFamilySendGift(attach: FamilySendGiftAttach) {
         if (attach.giftBean != null && attach.sendDetail != null) {
-            if (attach.isShowBlindGift) {
+            if (attach.isShowBlindGift()) {
                 showGiftAnimationDialog(null, attach)
             }
             val isSameTeam = attach.family_team_id.equals(familyTeamId)
@@ -1272,7 +1272,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
 
     private fun showFamilySendGiftAttachment(attachment: FamilySendGiftAttachment) {
         if (attachment.giftBean != null && attachment.sendDetail != null) {
-            if (attachment.isShowBlindGift) {
+            if (attachment.isShowBlindGift()) {
                 showGiftAnimationDialog(attachment, null)
             }
             val isSameTeam = attachment.family_team_id.equals(familyTeamId)

@@ -90,11 +90,11 @@ open class VoiceChannelSudGameBaseContentView @JvmOverloads constructor(
         // Registered for the lifetime of the view; only release() removes it, so the dispatcher
         // keeps this view reachable until then.
         GameStateDispatcher.addStateListener(sudGameListener)
-        setDebouncedClick(binding.cupCountTv) {
+        binding.cupCountTv.setDebouncedClick {
             openLeaderboard()
         }
 
-        setDebouncedClick(binding.gameMode.tvSwitchGameMode) {
+        binding.gameMode.tvSwitchGameMode.setDebouncedClick {
             // Switching is blocked while the channel state is 2, matching the read-only label
             // shown in updateGameModeVisibility.
             if (GameStateDispatcher.getChannelState() == 2) return@setDebouncedClick
@@ -103,7 +103,7 @@ open class VoiceChannelSudGameBaseContentView @JvmOverloads constructor(
             binding.ivSwitchTips.removeCallbacks(hideSwitchTipsRunnable)
             showSwitchModelPopup()
         }
-        setDebouncedClick(binding.watchCountView) {
+        binding.watchCountView.setDebouncedClick {
             // 展示观众列表
             showWatchUserList()
         }
@@ -124,7 +124,7 @@ open class VoiceChannelSudGameBaseContentView @JvmOverloads constructor(
 
     private fun openLeaderboard() {
         mRoomInfo?.let {
-            if (it.is_in_this_room()) {
+            if (it.is_in_this_room) {
                 AppRouter.routeToGameWebPage(AccountUtil.getUserIdOrEmpty(), "leaderboard", it.game_type ?: 0)
             } else {
                 ToastUtils.showShort("请加入房间")
@@ -215,7 +215,7 @@ open class VoiceChannelSudGameBaseContentView @JvmOverloads constructor(
         binding.sudGameView.updateRoomInfo(data, update)
         // A null list counts as 0, e.g. 2 game mic users and 1 regular one show "人员3/20".
         binding.micUserCountTv.text = "人员${(data.game_on_mic_users?.size ?: 0) + (data.on_mic_users?.size ?: 0)}/${maxMemberCount}"
-        binding.watchCountView.visibility = if (data.isCanWatch) VISIBLE else GONE
+        binding.watchCountView.visibility = if (data.isCanWatch()) VISIBLE else GONE
         setWatchCountText(data.watchUserCountStr)
 
 
@@ -225,7 +225,7 @@ open class VoiceChannelSudGameBaseContentView @JvmOverloads constructor(
 
                 // Compares against the dispatcher code and previous room info before they are
                 // overwritten further down, so it only fires when the game type actually changes.
-                if (GameStateDispatcher.getStateCode() != data.game_type && mRoomInfo?.game_type != data.game_type && data.isTeamLeader && data.gameMode_2 != GameModelEnum.CONTEST) {
+                if (GameStateDispatcher.getStateCode() != data.game_type && mRoomInfo?.game_type != data.game_type && data.isTeamLeader() && data.gameMode_2 != GameModelEnum.CONTEST) {
                     // 只有主持人且当前游戏与房间不一致，且游戏模式为不是对战的，才显示切换提示
                     binding.ivSwitchTips.visibility = VISIBLE
                     // The tip hides itself after 5 seconds unless a tap on the switch button hides
@@ -240,7 +240,7 @@ open class VoiceChannelSudGameBaseContentView @JvmOverloads constructor(
         }
         // Must run before setStateCode and the mRoomInfo assignment below; afterwards both
         // comparisons here and above would always see the new game type.
-        if (!data.is_in_this_room() || GameStateDispatcher.getStateCode() != data.game_type) {
+        if (!data.is_in_this_room || GameStateDispatcher.getStateCode() != data.game_type) {
             GameStateDispatcher.setEnabled(true)
         }
         GameStateDispatcher.setStateCode(data.game_type)
@@ -287,7 +287,7 @@ open class VoiceChannelSudGameBaseContentView @JvmOverloads constructor(
             }
             else -> {
                 // Without room info the user is treated as not the leader and sees only the label.
-                val teamLeader = mRoomInfo?.isTeamLeader == true
+                val teamLeader = mRoomInfo?.isTeamLeader() == true
                 binding.gameMode.tvSwitchGameMode.visibility = if (teamLeader) VISIBLE else GONE
                 binding.gameMode.tvGameModel.visibility = if (teamLeader) GONE else VISIBLE
             }

@@ -58,7 +58,7 @@ class VoiceChannelSudGameHostBottomView @JvmOverloads constructor(
         cancelBtnIv.setDebouncedClick {
             // A team leader is blocked from this action while the channel state is 2; the toast
             // replaces the onClose callback.
-            if (mRoomInfo?.isTeamLeader == true && GameStateDispatcher.getChannelState() == 2) {
+            if (mRoomInfo?.isTeamLeader() == true && GameStateDispatcher.getChannelState() == 2) {
                 ToastUtils.showShort(context.getString(R.string.in_the_game_cannot_oper))
                 return@setDebouncedClick
             }
@@ -164,7 +164,7 @@ class VoiceChannelSudGameHostBottomView @JvmOverloads constructor(
         // Applied whatever isInteractive is, so this button is hidden outside the room even in
         // interactive mode.
         binding.moreActionIv.visibility =
-            if (info.isShowActionBtnView && isInThisRoom()) VISIBLE else GONE
+            if (info.isShowActionBtnView() && isInThisRoom()) VISIBLE else GONE
     }
 
     // Shows the animated hint on the show-UI button once, then reverts after 3 seconds
@@ -202,7 +202,7 @@ class VoiceChannelSudGameHostBottomView @JvmOverloads constructor(
      * list.
      */
     private fun updateJoinCloseState() {
-        if (mRoomInfo?.isCanWatch == true && !isInThisRoom()) {
+        if (mRoomInfo?.isCanWatch() == true && !isInThisRoom()) {
             binding.joinCloseGp.visibility = GONE
             binding.onlookersGp.visibility = VISIBLE
             binding.inputHolder.visibility = VISIBLE

@@ -52,13 +52,13 @@ class VoiceChannelSudGameHostTopView @JvmOverloads constructor(
         binding.moreIv.setDebouncedClick() {
             // A null roomInfo also takes the toast branch. Manageability is recomputed on each
             // click from the latest setData.
-            if (roomInfo?.is_in_this_room() == true) {
+            if (roomInfo?.is_in_this_room == true) {
                 // Room actions only in a joined, non-free, non-activity room; a CP special room must be the user's own
-                sudGameMoreActionDialog.setRoomManageable(roomInfo?.is_in_this_room() == true
-                        && roomInfo?.isFreeLiveRoom == false
-                        && (roomInfo?.isCpSpecialRoom != true
+                sudGameMoreActionDialog.setRoomManageable(roomInfo?.is_in_this_room == true
+                        && roomInfo?.isFreeLiveRoom() == false
+                        && (roomInfo?.isCpSpecialRoom() != true
                         || roomInfo?.specialRoomInfo?.isMySpecialRoom == true)
-                        && roomInfo?.isPlatformActivityRoom == false
+                        && roomInfo?.isPlatformActivityRoom() == false
                 )
                 sudGameMoreActionDialog.showPopupWindow()
             } else {
@@ -104,7 +104,7 @@ class VoiceChannelSudGameHostTopView @JvmOverloads constructor(
         }
         // A null power flag hides the button, and free live rooms never show it.
         binding.switchRoomBtnView.isVisible =
-                info.has_switch_room_power == true && !info.isFreeLiveRoom
+                info.has_switch_room_power == true && !info.isFreeLiveRoom()
         binding.switchRoomBtnView.text = context.getString(R.string.sud_game_support_notion)
 
         // first is the text, second the left drawable, third the background resource.

@@ -154,7 +154,7 @@ class VoiceChannelSudGameHostView @JvmOverloads constructor(
     /**
      * Returns false while no room info has been received.
      */
-    override fun isShowing(): Boolean = mRoomInfo?.isPlayingGame ?: false
+    override fun isShowing(): Boolean = mRoomInfo?.isPlayingGame() ?: false
 
     private fun updateGameType(info: FamilyLantaRenInfo?) {
         // This must run before mRoomInfo is replaced, because it compares the previous game type
@@ -183,8 +183,8 @@ class VoiceChannelSudGameHostView @JvmOverloads constructor(
         (context as? LifecycleOwner)?.let {
             // The server count overwrites any total built up from game results.
             mViewModel?.sudCount?.observe(it) { bean ->
-                coinCount = bean.count
-                playView?.updateCupCount(bean.count, 0)
+                coinCount = bean.count()
+                playView?.updateCupCount(bean.count(), 0)
             }
         }
     }

@@ -192,7 +192,7 @@ open class VoiceChannelUnityGameBaseContentView @JvmOverloads constructor(
     }
 
     private fun openLeaderboard() {
-        if (mRoomInfo?.is_in_this_room() == true) {
+        if (mRoomInfo?.is_in_this_room == true) {
             AppRouter.startLeaderboard(AccountUtil.getUserIdOrEmpty(), "leaderboard", mRoomInfo?.game_type ?: 0)
         } else {
             ToastUtils.showShort("请加入房间")
@@ -205,11 +205,11 @@ open class VoiceChannelUnityGameBaseContentView @JvmOverloads constructor(
 
     open fun setRoomData(roomInfo: FamilyLantaRenInfo?, isCpMatch: Boolean) {
         if (roomInfo != null) {
-            binding.mask.isVisible = !roomInfo.is_in_this_room()
+            binding.mask.isVisible = !roomInfo.is_in_this_room
             // A null previous mRoomInfo means this is the first data, so Unity is not told to
             // enter or leave. Only a change in membership after that triggers the calls.
-            if (mRoomInfo != null && inThisRoom != roomInfo.is_in_this_room()) {
-                if (!roomInfo.is_in_this_room()) {
+            if (mRoomInfo != null && inThisRoom != roomInfo.is_in_this_room) {
+                if (!roomInfo.is_in_this_room) {
                     VoiceChannelUnityManager.printLog("VoiceChannelUnityGameBaseContentView setRoomData is_in_this_room = false")
 
                     VoiceChannelUnityManager.juEnterRoom(false)
@@ -225,9 +225,9 @@ open class VoiceChannelUnityGameBaseContentView @JvmOverloads constructor(
             binding.micUserCountTv.text =
                 "人员" + ((roomInfo.game_on_mic_users?.size ?: 0) + (roomInfo.on_mic_users?.size
                     ?: 0)) + "/" + micUserLimit
-            inThisRoom = roomInfo.is_in_this_room()
+            inThisRoom = roomInfo.is_in_this_room
 
-            binding.watchCountView.isVisible = roomInfo.isCanWatch
+            binding.watchCountView.isVisible = roomInfo.isCanWatch()
             setWatchCount( roomInfo.getWatchUserCountStr())
             updateTeamMemberView()
 
@@ -237,7 +237,7 @@ open class VoiceChannelUnityGameBaseContentView @JvmOverloads constructor(
                 // replaced below. The tip shows only to a team leader outside contest mode, when
                 // game_type differs from both the dispatcher and the previous room data.
                 if (GameStateDispatcher.getStateCode() != roomInfo.game_type && mRoomInfo?.game_type != roomInfo.game_type &&
-                    roomInfo.isTeamLeader && roomInfo.gameMode_2 != GameModelEnum.CONTEST) {
+                    roomInfo.isTeamLeader() && roomInfo.gameMode_2 != GameModelEnum.CONTEST) {
                     binding.ivSwitchTips.isVisible = true
                     binding.ivSwitchTips.postDelayed(hideTipsRunnable, 5000)
                 }
@@ -246,7 +246,7 @@ open class VoiceChannelUnityGameBaseContentView @JvmOverloads constructor(
             }
             // Must run before setStateCode, because it compares against the state code that is
             // still stored.
-            if (!roomInfo.is_in_this_room() || GameStateDispatcher.getStateCode() != roomInfo.game_type) {
+            if (!roomInfo.is_in_this_room || GameStateDispatcher.getStateCode() != roomInfo.game_type) {
                 GameStateDispatcher.setEnabled(true)
             }
             GameStateDispatcher.setStateCode(roomInfo.game_type)
@@ -289,7 +289,7 @@ open class VoiceChannelUnityGameBaseContentView @JvmOverloads constructor(
             binding.gameMode.tvGameModel.isVisible = true
             binding.gameMode.tvSwitchGameMode.isVisible = false
         } else {
-            val show = mRoomInfo?.isTeamLeader == true
+            val show = mRoomInfo?.isTeamLeader() == true
             binding.gameMode.tvSwitchGameMode.isVisible = show
             binding.gameMode.tvGameModel.isVisible = !show
         }

@@ -298,9 +298,9 @@ class VoiceChannelUnityGameHostView @JvmOverloads constructor(
             // LifecycleOwner. Each emission replaces the locally accumulated cup count with the
             // fetched count. A noneCap of 1 hides the cup.
             mViewModel?.sudCount?.observe(context as LifecycleOwner) { bean ->
-                userRoomCupCount = bean.count
+                userRoomCupCount = bean.count()
                 playView?.applyShowCup(bean.noneCap != 1)
-                playView?.updateCupCount(bean.count, 0)
+                playView?.updateCupCount(bean.count(), 0)
             }
         }
     }
