@@ -78,6 +78,8 @@ class PorosApplication : Application(), ViewModelStoreOwner {
     private var appViewModelStore: ViewModelStore? = null
     private var viewModelProvider: ViewModelProvider? = null
     var isInBackground = false
+    /** Set by MainActivity while it is alive. */
+    private var mainAlive = false
         private set
     var isReady = false
     private var cache: UserInfoProvider2<*>? = null
@@ -180,6 +182,12 @@ class PorosApplication : Application(), ViewModelStoreOwner {
         return viewModelProvider!![viewModel]
     }
 
+    fun setMainAlive(alive: Boolean) {
+        mainAlive = alive
+    }
+
+    fun <T : ViewModel> getAppViewModel(viewModel: Class<T>): T = getViewModel(viewModel)
+
     override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
         // Starting point for logAppStart: started at 1000 and logged at 3500, it reports
@@ -266,7 +274,7 @@ class PorosApplication : Application(), ViewModelStoreOwner {
                 StoreManager.initStores()
                 EventTracker.init(DeviceInfoUtil.getDeviceParams())
                 GlobalConfigInitializer.initGlobalConfigMode(context, AppConfigManager.isPrivacyPolicyAccepted())
-                EventTracker.getCommonParams().putAll(DeviceInfoUtil.getDeviceParams())
+                EventTracker.commonParams.putAll(DeviceInfoUtil.getDeviceParams())
                 LoganLogger.setExtraParams(DeviceInfoUtil.getDeviceParams())
             }
         }
@@ -300,6 +308,12 @@ class PorosApplication : Application(), ViewModelStoreOwner {
         lateinit var context: Context
         @SuppressLint("StaticFieldLeak")
         lateinit var instance: PorosApplication
+
+        @JvmName("instanceOf")
+        fun getInstance(): PorosApplication = instance
+
+        @JvmName("contextOf")
+        fun getContext(): Context = context
 
         /**
          * 初始化核心服务

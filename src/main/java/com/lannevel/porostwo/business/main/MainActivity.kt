@@ -44,7 +44,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import appstart.AppStartReporter
-import channel.ChannelUtil
+import app.channel.ChannelResolver as ChannelUtil
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -57,8 +57,8 @@ import com.lannevel.base.utils.GlobalConfig
 import com.lannevel.im.kit.emoji.StickerManager
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.libfeed.http.FeedUserManager
-import com.lannevel.logger.AppLogger
-import com.lannevel.poros.PorosApp
+import com.lannevel.logger.Logger as AppLogger
+import com.lannevel.poros.PorosApplication as PorosApp
 import com.lannevel.poros.databinding.ActivityMainBinding
 import com.lannevel.poros.entity.CPHug
 import com.lannevel.poros.entity.CpUniquePopup
@@ -105,7 +105,7 @@ import com.lannevel.porostwo.dialog.UpdateAppDialog
 import com.lannevel.porostwo.nim.push.tencent.TUIOfflinePushManager
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.HomeDialogManager
-import com.lannevel.porostwo.utils.HomeFloatManager
+import com.lannevel.porostwo.utils.FloatWindowHelper as HomeFloatManager
 import com.lannevel.porostwo.utils.HomeGuideChecker
 import com.lannevel.porostwo.utils.HomeStartupHelper
 import com.lannevel.porostwo.utils.InquireCenter
@@ -115,12 +115,12 @@ import com.lannevel.porostwo.utils.NotificationGuide
 import com.lannevel.porostwo.utils.OnceRunner
 import com.lannevel.porostwo.utils.StringUtils
 import com.lannevel.porostwo.utils.UnionUnreadFetcher
-import com.lannevel.porostwo.utils.config.ConfigSwitch
+import com.lannevel.porostwo.utils.config.ConfigManager as ConfigSwitch
 import com.lannevel.porostwo.utils.getTopMargin
 import com.lannevel.porostwo.utils.isNotNullOrEmpty
 import com.lannevel.porostwo.utils.isSameContent
 import com.lannevel.porostwo.utils.launchDelayed
-import com.lannevel.porostwo.utils.runWhenMainIdle as runDelayed
+import com.lannevel.porostwo.utils.launchDelayed as runDelayed
 import com.lannevel.porostwo.utils.runWhenMainIdle as runOnMainIdle
 import com.lannevel.porostwo.utils.setGrayscale
 import com.lannevel.porostwo.utils.setInvisible
@@ -134,18 +134,18 @@ import com.lzf.easyfloat.EasyFloat
 import com.taobao.sophix.SophixManager
 import com.tencent.bugly.crashreport.CrashReport
 import common.HomeTabViewModel
-import common.appEvents
+import app.media.utils.AppUtils.getAppViewModel as appEvents
 import com.lannevel.porostwo.registerReceiverCompat
 import com.lannevel.porostwo.takeIfTrue
 import common.traceSection
 import com.lannevel.porostwo.unsafeLazy
-import debuglog.DebugLog
+import com.blankj.utilcode.util.LogUtils as DebugLog
 import app.debug.BatteryReceiver
 import device.UsageTimer
 import foreground.ForegroundWatcher
-import friend.FriendCache
+import com.lannevel.porostwo.business.data.DataRepository as FriendCache
 import homeshared.HomeSharedViewModel
-import imcenter.ImSdkManager
+import com.lannevel.lib.avchat.cloud.JQCloudManager as ImSdkManager
 import imstate.ImStateHolder
 import install.InstallReferrerReporter
 import keepalive.KeepAliveManager
@@ -158,7 +158,7 @@ import mine.MineRedDot
 import network.NetworkChangeReceiver
 import perf.StartupTracer
 import permission.PushPermissionChecker
-import reporter.LogReporter
+import app.report.ReportLogger as LogReporter
 import sound.SoundLengthChecker
 import startup.StartupTask
 import subpage.HomeSubPageNavigator
@@ -188,7 +188,7 @@ class ImMessageListener : ImCustomMessageCallback {
         NimStatsReporter.reportNotification(JQCustomNotification(notification))
     }
 
-    override fun onAppReceiveMsg(messages: MutableList<JQIMMessage>) {
+    override fun onAppReceiveMsg(messages: List<JQIMMessage>) {
         super.onAppReceiveMsg(messages)
         ImMessageDispatcher.handleIncomingMessages(messages)
     }
@@ -279,8 +279,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
      */
     private val newUserGuideDialog: NewUserGuideDialog by unsafeLazy {
         NewUserGuideDialog(this).also { dialog ->
-            dialog.setOnSelected { option ->
-                mainViewModel.selectGuideOption(option)
+            dialog.setOnSelectedListener { option ->
+                mainViewModel.fetchNewUserToBoy(option)
                 showLoading(false)
                 dialog.dismiss()
             }
@@ -295,7 +295,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
     private val tokenInvalidObserver = object : Observer<Boolean?> {
         override fun onChanged(value: Boolean?) {
             if (value == true) {
-                appEvents().tokenInvalid.removeObserver(this)
+                appEvents().tokenInvalidFlag.removeObserver(this)
                 val activity = ActivityUtils.getTopActivity()
                 if (activity != null && activity !is MainActivity
                     && ActivityUtils.isActivityAlive(this@MainActivity)
@@ -389,15 +389,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
         registerNetworkReceiver()
         LaunchSourceTracker.handleIntent(intent)
         AntiCheat.check(this) { DeviceInfoUtil.upload() }
-        SameCityInviter.trigger(SameCityInviter.Reason.Init)
-        TeenModeDialog.checkShow()
+        SameCityInviter.handleReason(SameCityInviter.Reason.Init)
+        TeenModeDialog.showIfNeeded()
         handleScheme()
         initRouterSettings()
         getUnionTabUnReadMessage()
         AppStartReporter.onMainCreated()
         registerBatteryReceiver()
         ForegroundWatcher.getInstance().attach(PorosApp.getInstance())
-        HomeDialogManager.start()
+        HomeDialogManager.init()
         AliveSetting.Companion.uploadAliveSetting(this)
         KeepAliveManager.start()
         TaskRegistry.register(StartupTask(), true)
@@ -411,9 +411,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
         GiftAnimQueue.clear(GiftAnimRoomType.MAIN_HOME)
         super.onDestroy()
         // This pairs with the observeForever call in observeLiveData.
-        appEvents().tokenInvalid.removeObserver(tokenInvalidObserver)
+        appEvents().tokenInvalidFlag.removeObserver(tokenInvalidObserver)
         PorosApp.getInstance().setMainAlive(false)
-        ImSdkManager.removeConnectListener("JQ-MainActivity")
+        ImSdkManager.removeChatCallback("JQ-MainActivity")
         // Each receiver registered in onCreate is unregistered here. Unregistering a receiver that
         // was never registered throws IllegalArgumentException, so the register calls must stay
         // unconditional.
@@ -424,14 +424,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
         EasyFloat.dismiss("DEBUG_NETWORK")
         unregisterReceiver(networkReceiver)
         SameCityInviter.release()
-        HomeFloatManager.release()
+        HomeFloatManager.dismissFloats()
         unregisterBatteryReceiver()
         ForegroundWatcher.getInstance().detach(PorosApp.getInstance())
         HomeDialogManager.release()
     }
 
     private fun registerMainObserver() {
-        ImSdkManager.addConnectListener("JQ-MainActivity") { }
+        ImSdkManager.addChatCallback("JQ-MainActivity", ImMessageListener())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -444,7 +444,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
             val selectedMedia = mediaList.getOrNull(0)
             val imagePath = LocalMediaPathHelper.getPath(selectedMedia)
             if (selectedMedia != null && !imagePath.isNullOrEmpty()) {
-                appEvents().pickedMedia.postValue(selectedMedia)
+                appEvents().getSelectedMedia().postValue(selectedMedia)
             } else {
                 ToastUtils.showShort("图片读取失败，请重试或更换图片~")
             }
@@ -458,11 +458,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
             AppRouter.openP2pChat(account, "outer_notice")
         }
         val pushInfo = intent?.getStringExtra("push_info")
-        SchemeUtils.handleLaunch(intent?.data, pushInfo)
+        SchemeUtils.handlePushOpenActivity(intent?.data, pushInfo)
     }
 
     private fun showNewUserGiftPack() {
-        val config = AppConfigManager.globalConfig()?.newUserGiftPack
+        val config = AppConfigManager.getGlobalConfig()?.newUserGiftPack
         if (config?.alterFrame == true) {
             NewPersonActivityDialog(this, true, "auto_exposure").showPopupWindow()
         }
@@ -515,7 +515,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
                 }
             }
         } catch (e: Exception) {
-            AppLogger.Default.error("MainActivity", "inflateTabToTabLayout error: ${e.stackTraceToString()}")
+            AppLogger.Default.report("MainActivity", "inflateTabToTabLayout error: ${e.stackTraceToString()}")
         }
     }
 
@@ -526,7 +526,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
         MainObserverMessage.register(this)
         registerMessage(lifecycle)
         AccountUtil.refreshUserInfo()
-        mainViewModel.fetchAppUpdate()
+        mainViewModel.checkAppUpdate()
         // Patch tags are fetched only when the open_hot_fix switch is on; the patchTags observer
         // then loads the patch.
         if (ConfigSwitch.getBoolean("open_hot_fix", false)) mainViewModel.fetchPatchTags()
@@ -534,18 +534,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
         // first.
         lifecycleScope.launch {
             delay(2000)
-            mainViewModel.fetchDelayedConfig()
+            mainViewModel.fetchRecruitTestData()
         }
 
         // Device info collection is skipped in review mode; the friend cache sync and X5 init
         // always run on this background task.
         ThreadUtils.executeByCpu(object : ThreadUtils.SimpleTask<Any>() {
             override fun doInBackground(): Any {
-                if (!AppConfigManager.isReviewMode()) {
+                if (!AppConfigManager.isInChannelVerify()) {
                     DeviceInfoUtil.prepare()
                     DeviceInfoUtil.collect()
                 }
-                FriendCache.sync(AppConfigManager.baseConfig()?.cleanTorreRio == true)
+                FriendCache.updateTorreRio(AppConfigManager.getBaseConfig()?.cleanTorreRio == true)
                 initX5Environment()
                 return Any()
             }
@@ -559,12 +559,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
         CrashReport.setAppChannel(this, ChannelUtil.getChannel(this))
         CrashReport.setDeviceModel(this, "${DeviceUtils.getManufacturer()}-${DeviceUtils.getModel()}")
 
-        mainViewModel.fetchStartupConfig()
+        mainViewModel.fetchRtcConfig()
         HeartBeatUtil.start()
         StickerManager.getInstance().init(this@MainActivity)
 
         selectDefaultTab(false)
-        mainViewModel.fetchTabConfig()
+        mainViewModel.fetchBaseData()
 
         HomeStartupHelper.onHomeStarted()
         HomeGuideChecker.check()
@@ -664,7 +664,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
             intent?.removeExtra("tigerRelationType")
         }
         appEvents()
-            .openServerHall
+            .getOpenServerHall()
             .postValue(OpenServerHallParams(serverId, communityId, paramBundle))
         if (intent?.getSerializableExtra("secondLevelPage") != null) {
             // Delayed 300 ms so the server hall can open before the second-level page.
@@ -712,9 +712,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
         val index = position ?: mBinding.viewpager.currentItem
         val type = tabs[index].type
         if (type == 10 || type == 11) {
-            if (AppConfigManager.activityCenters().isNotNullOrEmpty() && ActivityEntrySwitch.isOpen()) {
+            if (AppConfigManager.getActivityCenterList().isNotNullOrEmpty() && ActivityEntrySwitch.isOpen()) {
                 mBinding.activityEnter.setVisible()
-                mBinding.activityEnter.setData(AppConfigManager.activityCenters() ?: emptyList())
+                mBinding.activityEnter.setData(AppConfigManager.getActivityCenterList() ?: emptyList())
                 return
             }
         }
@@ -727,8 +727,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
      * locale and time zone, or if a dialog is already showing.
      */
     fun checkShowGuideDialog(url: String?) {
-        var questionUrl: String? = AppConfigManager.baseConfig()?.questionUrl
-        var questionPopup = AppConfigManager.baseConfig()?.questionPopup ?: false
+        var questionUrl: String? = AppConfigManager.getBaseConfig()?.questionUrl
+        var questionPopup = AppConfigManager.getBaseConfig()?.questionPopup ?: false
         if (!url.isNullOrEmpty()) {
             questionUrl = url
             questionPopup = true
@@ -756,7 +756,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
                     if (targetUrl.isNotEmpty()) AppRouter.navigate(targetUrl)
                 }, 1000)
             }
-            HomeDialogManager.enqueue(dialog)
+            HomeDialogManager.showDialog(dialog)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -770,7 +770,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
         val index = position ?: mBinding.viewpager.currentItem
         val type = tabs[index].type
         if (type == 10 || type == 11) {
-            val hasNewBag = AppConfigManager.globalConfig()?.newUserGiftPack?.entry == true
+            val hasNewBag = AppConfigManager.getGlobalConfig()?.newUserGiftPack?.entry == true
             if (hasNewBag) {
                 mBinding.newBagView.refresh()
                 mBinding.newBagView.setVisible()
@@ -796,7 +796,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
     val currentTabType: String
         get() {
             val selectedPage = mBinding.viewpager.currentItem
-            return mainViewModel.pageNameOf(tabs[selectedPage].type)
+            return mainViewModel.getPageName(tabs[selectedPage].type)
         }
 
     fun isUnionPlaying(): Boolean {
@@ -834,7 +834,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
 
     private fun checkOaidMiss() {
         DeepLinkHandler.apply {
-            if (hasPending() && !AppConfigManager.isReviewMode()) {
+            if (hasPending() && !AppConfigManager.isInChannelVerify()) {
                 setPending(false)
                 consume()
             }
@@ -859,9 +859,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
 
         ActivityInfoManager.refresh()
 
-        mainViewModel.refreshUserState()
-        mainViewModel.refreshUnread()
-        mainViewModel.reportPageEnter(currentTabType)
+        mainViewModel.fetchRomanticRedPoint()
+        mainViewModel.fetchFriendRedPoint()
+        mainViewModel.setNowPage(currentTabType)
         updateNewBagView(null)
         updateActivityEnter(null)
         NormalGamePkInviteDialog.checkPendingInvite(this)
@@ -870,7 +870,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
     override fun onPause() {
         super.onPause()
         UsageTimer.pause()
-        mainViewModel.reportPageLeave(currentTabType)
+        mainViewModel.reportNowPage(currentTabType)
     }
 
     /**
@@ -882,7 +882,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus) {
-            PorosApp.PageTracker.onPageShown(System.currentTimeMillis(), getPageId())
+            PorosApp.AppEventLogger.logAppStart(System.currentTimeMillis(), getPageId())
             checkOaidMiss()
             backPressGate.runOnce {
                 runOnMainIdle {
@@ -924,12 +924,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
     fun isNewUserGuideShowing(): Boolean = newUserGuideDialog.isShowing
 
     fun registerMessage(lifecycle: Lifecycle) {
-        ImSdkManager.setEventCallbacks(
+        ImSdkManager.addImListener(
             JQSDKType.TENCENT,
             { status -> appEvents().tencentImStatus.postValue(status) },
             { message -> appEvents().tencentImMessage.postValue(message) }
         )
-        ImSdkManager.addMessageListener("MainActivityId") { }
+        ImSdkManager.addRoomCallback("MainActivityId", ChatRoomListener())
         // The observer removes itself on ON_DESTROY so the lifecycle does not keep it.
         lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -941,20 +941,20 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
     }
 
     private fun observeLiveData() {
-        mainViewModel.updateInfo.observe(this) { info ->
+        mainViewModel.appUpdateLiveData.observe(this) { info ->
             handleAppUpdate(info)
         }
-        mainViewModel.riskControlInfo.observe(this) { info ->
+        mainViewModel.riskControlLiveData.observe(this) { info ->
             riskControlHelper.handle(info)
         }
         PorosApp.getInstance().getAppViewModel(HomeTabViewModel::class.java)
             .switchToMineTab.observe(this) {
                 mBinding.viewpager.setCurrentItem(MainTabAdapter.getTabPosition(5), false)
             }
-        mainViewModel.homeDialogTrigger.observe(this) {
-            HomeDialogManager.showNext()
+        mainViewModel.repository.observe(this) {
+            HomeDialogManager.launch()
         }
-        mainViewModel.patchTags.observe(this) { tags ->
+        mainViewModel.tagLiveData.observe(this) { tags ->
             loadSophixPatch(tags)
         }
 
@@ -962,14 +962,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
             access_switchToTab(4)
         }
 
-        appEvents().switchTab.observe(this) { currentTabId ->
+        appEvents().getCurrentTab().observe(this) { currentTabId ->
             access_switchToTab(currentTabId)
         }
 
         // observeForever is not bound to this lifecycle. The observer must be removed in
         // onDestroy, or on its first true value, or it keeps this activity reachable after
         // destroy.
-        appEvents().tokenInvalid.observeForever(tokenInvalidObserver)
+        appEvents().tokenInvalidFlag.observeForever(tokenInvalidObserver)
 
         appEvents().hideTabBar.observe(this) { hide ->
             if (!isCurrentTabHome()) return@observe
@@ -998,14 +998,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
             }
         }
 
-        appEvents().configRefresh.observe(this) {
-            AppConfigManager.refreshConfig()
+        appEvents().getRemoteConfigUpdate().observe(this) {
+            AppConfigManager.fetchGlobalConfig()
         }
 
         // The tabs are rebuilt only when the tab list from MainTabAdapter differs from the last
         // one applied. The current tab is read before setupTabs clears tabs. After the rebuild it
         // is found again by equality, or the first page is used if it is gone.
-        appEvents().baseConfigChanged.observe(this) {
+        appEvents().getAppBaseConfig().observe(this) {
             if (tabIndexes.isNotNullOrEmpty()) {
                 val tabList = MainTabAdapter.getTabs()
                 if (tabIndexes.isSameContent(tabList)) return@observe
@@ -1016,19 +1016,19 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
             mBinding.viewpager.setCurrentItem(newIndex, false)
         }
 
-        appEvents().globalConfigRefresh.observe(this) {
-            AppConfigManager.refreshConfig()
+        appEvents().getConfigLoaded().observe(this) {
+            AppConfigManager.fetchGlobalConfig()
         }
 
-        appEvents().unionUnreadList.observe(this) {
+        appEvents().getUnionUnreadList().observe(this) {
             updateUnionUnreadCount()
         }
 
-        appEvents().p2pHintInfo.observe(this) {
+        appEvents().getHintInfo().observe(this) {
             UnionUnreadFetcher.fetch("MainActivity#unReadMsgCountChange")
         }
 
-        appEvents().friendApplyChanged.observe(this) { isNeedShow ->
+        appEvents().friendApplyChanged().observe(this) { isNeedShow ->
             DebugLog.d("Friend_:收到好友申请状态变更信令 $isNeedShow")
             if (isNeedShow == true) {
                 updateMessageTab(isShow = true)
@@ -1058,7 +1058,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
             updateNewBagView(null)
         }
 
-        mainViewModel.newUserToBoy.observe(this) { bean ->
+        mainViewModel.newUserToBoyLiveData.observe(this) { bean ->
             hideLoading()
             if (bean.room_id.isNullOrEmpty()) {
                 ToastUtils.showShort("当前无空麦房间，请稍后")
@@ -1084,15 +1084,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
                 result.source_md5 ?: ""
             )
             updateAppDialog.setOnDismissAction {
-                mainViewModel.afterUpdateChecked()
+                mainViewModel.fetchRiskControl()
             }
-            HomeDialogManager.enqueueWithPriority(updateAppDialog, 10)
+            HomeDialogManager.showDialog(updateAppDialog, 10)
         } else {
-            mainViewModel.afterUpdateChecked()
+            mainViewModel.fetchRiskControl()
             GiftUtil.preloadGiftRes()
         }
         ReturnUserCPRewardDialog.checkShow(this)
-        HomeDialogManager.showNext()
+        HomeDialogManager.launch()
     }
 
     private fun updateUnionUnreadCount() {
@@ -1100,7 +1100,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
         val unreadIndex = MainTabAdapter.getTabPosition(10)
         if (unreadIndex >= 0) {
             var totalCount = 0
-            val unreadList = appEvents().unionUnreadList.value ?: return
+            val unreadList = appEvents().getUnionUnreadList().value ?: return
             // Sums the counts of all entries; a null list leaves the badge unchanged.
             unreadList.forEach { totalCount += it.count }
             val customView = mBinding.tabLayout.getTabAt(unreadIndex)?.customView
@@ -1121,7 +1121,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
      * each custom view.
      */
     private fun setupTabs() {
-        if (AppConfigManager.baseConfig()?.showGrayIndex == true) mBinding.root.setGrayscale(0.0f)
+        if (AppConfigManager.getBaseConfig()?.showGrayIndex == true) mBinding.root.setGrayscale(0.0f)
         val tabList = MainTabAdapter.getTabs()
         mBinding.tabLayout.removeAllTabs()
         mBinding.viewpager.adapter = MainTabAdapter(this, tabList)
@@ -1147,7 +1147,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
                     if (tabBarHidden) {
                         tabBarHidden = false
                     }
-                    if (appEvents().friendApplyChanged.value != true) updateMessageTab()
+                    if (appEvents().friendApplyChanged().value != true) updateMessageTab()
                     val user = AccountUtil.getUserInfo()
                     user?.show_mypage_dot = false
                     AccountUtil.saveUserInfo(user)
@@ -1247,7 +1247,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
 
     private fun initSoundCheck() {
         // 1 is used when the config has no value.
-        SoundLengthChecker.schedule(AppConfigManager.baseConfig()?.check_sound_length ?: 1) {
+        SoundLengthChecker.schedule(AppConfigManager.getBaseConfig()?.check_sound_length ?: 1) {
             HeartBeatUtil.beat()
         }
     }
@@ -1334,7 +1334,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
             MmkvUtil.removeKey("cp_unique_popup")
             val dialog = CpUniquePopupDialog(this)
             dialog.setData(unique)
-            HomeDialogManager.enqueue(dialog)
+            HomeDialogManager.showDialog(dialog)
         }
     }
 
@@ -1357,7 +1357,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
         ) {
             val dialog = CPTaskHugDialog("login_type", topResume)
             dialog.setData(hug)
-            HomeDialogManager.enqueue(dialog)
+            HomeDialogManager.showDialog(dialog)
         }
     }
 
@@ -1415,7 +1415,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
          * An empty oaid adds one to the miss count.
          */
         fun reportOaidMiss() {
-            if (AppConfigManager.oaid().isEmpty()) {
+            if (AppConfigManager.getOaid().isEmpty()) {
                 Tracker.trackCount("oaid_miss")
             }
         }

@@ -1,5 +1,11 @@
 package com.lannevel.porostwo.business.main
 
+import com.lannevel.lib.avchat.cloud.JQCloudManager
+import androidx.lifecycle.lifecycleScope
+import com.lannevel.porostwo.business.quickmatch.dialog.QuickMatchRingDialog
+import com.lannevel.porostwo.nim.attachmentv2.p2p.system.GameCompetitionMsgAttachment
+import kotlinx.coroutines.launch
+
 import androidx.fragment.app.FragmentActivity
 import app.analytics3.Match1v1Analytics
 import app.chat.notify.BaseImMessageHandler
@@ -34,8 +40,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object MainObserverMessage {
-    class MessageHandler : BaseImMessageHandler() {
-        override fun onAppMessagesReceived(messages: List<JQIMMessage>) {
+    private const val CALLBACK_ID = "MainObserverMessage"
+    private val handler by lazy { MessageHandler() }
+
+    /** The home screen's P2P message handler is registered while the home screen lives. */
+    fun register(activity: MainActivity) {
+        JQCloudManager.addP2pCallback(CALLBACK_ID, handler)
+    }
+
+    fun unregister(activity: MainActivity) {
+        JQCloudManager.removeP2pCallback(CALLBACK_ID)
+    }
+
+    internal class MessageHandler : BaseImMessageHandler() {
+        override fun onAppMessagesReceived(messages: MutableList<JQIMMessage>) {
                 val mList= messages
                 for (message in mList) {
                     val attachment = AttachmentV2Util.parse(message)
@@ -73,7 +91,7 @@ object MainObserverMessage {
                             // postValue is only called for a non-null info, so observers keep the
                             // previous value otherwise.
                             AppUtils.getAppViewModel()
-                                .quickMatchBellInfo.postValue(attachment.info)
+                                .getQuickMatchBell().postValue(attachment.info)
                         }
                         continue
                     } else if (attachment is MasterGrabSuccessAttachment) {
@@ -164,7 +182,7 @@ object MainObserverMessage {
             }
         }
 
-        override fun onAttachmentMessage(msgAttachment: JQIMMsgAttachmentV2?) {
+        override fun onAttachmentMessage(msgAttachment: JQIMMsgAttachmentV2) {
             if (msgAttachment is P2pTestAttachment) {
                 ToastUtils.showLong((msgAttachment as P2pTestAttachment?)!!.toast)
             }
@@ -174,13 +192,44 @@ object MainObserverMessage {
         }
     }
 
+    /** A ring of a quick match shows the ring dialog on the top screen, unless the user is in a room. */
+    private fun handleQuickMatchBell(attachment: QuickMatchBellAttachment) {
+        val info = attachment.info ?: return
+        if (AvKitManager.judgeIsInAllTalteTor()) return
+        val topActivity = AppUtils.getTopActivity() ?: return
+        QuickMatchRingDialog(topActivity, info).showPopupWindow()
+    }
+
+    /**
+     * The payload of an incoming P2P message ([text] in place of its preview when given) is handed to
+     * [onPayload], which stores it as the latest message.
+     */
+    private fun showNotification(message: JQIMMessage, text: String?, onPayload: (PlayloadInfo) -> Unit) {
+        onPayload(PlayloadInfo().apply {
+            account = message.content
+            msg_body = text ?: MessagePreviewFormatter.buildPreviewText(message)
+            msg_time = message.msgTimeStamp
+            item_type = "normal"
+        })
+    }
+
+    /** A game-competition banner message shows its banner [GameCompetitionMsgAttachment.repeat] times on the top screen. */
+    private fun handleAttachmentMessage(attachment: JQIMMsgAttachmentV2) {
+        if (attachment !is GameCompetitionMsgAttachment) return
+        if (attachment.popType != GameCompetitionMsgAttachment.DIALOG_TYPE_TOP_BANNER) return
+        val activity = AppUtils.getTopActivity() as? FragmentActivity ?: return
+        val item = GameCompetitionBannerDialog.BannerItem(attachment.avatar, attachment.msgHtml ?: attachment.msg)
+        val items = List((attachment.repeat ?: 1).coerceAtLeast(1)) { item }
+        activity.lifecycleScope.launch { showGameCompetitionMsgDialog(activity, items) }
+    }
+
     private suspend fun showGameCompetitionMsgDialog(
         activity: FragmentActivity,
         items: List<GameCompetitionBannerDialog.BannerItem>
     ) {
         // The dialog is shown on the main thread, whatever dispatcher the caller is using.
         withContext(Dispatchers.Main) {
-            GameCompetitionBannerDialog.show(activity, items)
+            GameCompetitionBannerDialog.showMultiple(activity, items)
         }
     }
 

@@ -93,7 +93,7 @@ class TeenModeDialog(context: Context) : BaseDialog(context) {
             // With no top activity nothing is enqueued or recorded, so a later call can still show
             // it today.
             val topActivity = AppUtils.getTopActivity() ?: return
-            HomeDialogManager.enqueueDialog(
+            HomeDialogManager.showDialog(
                 TeenModeDialog(topActivity)
                     .useShortLifeCycle() as BaseDialog
             )
