@@ -27,13 +27,11 @@ import app.endpoints.ApiEndpoints
 import app.family.attach.RtcCallback
 import app.fentatia.rtc.JqPlayListener
 import app.http.Api
-import app.http.o0O000Oo_2
 import app.im.listener.ImEventListener
 import app.lantaren.RoomInfoHolder
 import app.livedata.postValueSafely
 import app.media.utils.AppUtils
 import app.media.utils.RoomViewModel
-import app.net.request.o00000OO_2
 import app.net.request.postWithToken
 import app.taltetor.ChannelMessageHub
 import app.utils.LogUtils2
@@ -120,11 +118,11 @@ import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.utils.PermissionHelper
 import com.lannevel.porostwo.utils.RtcAppraiseManager
 import com.lannevel.porostwo.utils.emitOnce
-import com.lannevel.porostwo.utils.execute
+import app.net.request.send as execute
 import com.lannevel.porostwo.utils.loadCroppedWithPlaceholder
 import com.lannevel.porostwo.utils.loadPlaceholderAndCorners
 import com.lannevel.porostwo.utils.loadRoundedWithPlaceholder
-import com.lannevel.porostwo.utils.onClick
+import com.lannevel.porostwo.utils.setDebouncedClick as onClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setInvisible
 import com.lannevel.porostwo.utils.setVisible
@@ -144,8 +142,8 @@ import java.util.UUID
 import kotlin.Pair
 import kotlin.random.Random
 import lantaren.LantaRenHelper
-import livelog.LiveLog
-import logging.LogHelper
+import logging.ZmLog as LiveLog
+import logging.ZmLog as LogHelper
 import razerdp.basepopup.BasePopupWindow
 import razerdp.basepopup.QuickPopupBuilder
 import razerdp.basepopup.QuickPopupConfig
@@ -155,7 +153,7 @@ import roomenter.RoomEnterManager
 import reactive.ApiCall
 import rx.Emitter
 import rx.EmitterSource
-import shared.SharedRoomViewModel
+import app.media.utils.RoomViewModel as SharedRoomViewModel
 
 class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBinding>(), View.OnClickListener,
     FamilyRoomModifyInfoDialog.OnConfirmListener, ImEventListener, RtcCallback {
@@ -261,7 +259,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
                 EventReporter.reportEventWithParams(
                     "b_family_float_permission_granted",
                     mapOf(
-                        "family_id" to fragment.familyId(),
+                        "family_id" to fragment.familyId.orEmpty(),
                         "new" to "true"
                     ))
             }
@@ -478,7 +476,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         gameChannelViewModel.getUnreadCount().observe(this) {
             onUnreadCount(it)
         }
-        AppUtils.getAppViewModel().playloadInfo.observe(this) {
+        AppUtils.getAppViewModel().getPayloadInfo().observe(this) {
             onPlayloadInfo(it)
         }
         gameChannelViewModel.getLikeResult().observe(this, Observer {
@@ -683,7 +681,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
 
     private fun refreshCpFloatViews() {
         // The love value needs the CP space tag. Benefits are always refreshed.
-        if (AccountUtil.hasCpSpaceMsgTag()) {
+        if (AccountUtil.hasCpSpaceMsgTag) {
             binding.cpLoveValueFloat.refreshLoveValue(roomInfo?.family_team_id)
         }
         binding.cpBenefitsFloat.refreshBenefits()
@@ -773,7 +771,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
                 // Code 0 means success. Any other code is reported as a failed join, with an empty
                 // message when msg is null.
                 if (code == 0) {
-                    if (roomInfo != null && roomInfo?.isNotWatch == false && groupId.isNotEmpty()) {
+                    if (roomInfo != null && roomInfo?.isNotWatch() == false && groupId.isNotEmpty()) {
                     }
                 } else {
                     ImStatisticsReporter.reportJoinGroupFailed(roomId, msg ?: "", "fail")
@@ -835,7 +833,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         getGameChannelViewModel().updateWatchState("start_watch", roomInfo)
         // Rooms flagged isNotWatch leave the IM group and close this fragment right after signing
         // out.
-        if (roomInfo?.isNotWatch == true) {
+        if (roomInfo?.isNotWatch() == true) {
             leaveImRoom()
             dismiss()
         }
@@ -919,9 +917,9 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     private fun fetchRtcTypeConfig(familyTeamId: String): oOO0O0O<PlatformRtcTypeConfigBean> {
         // The request carries family_team_id as its only parameter. The returned wrapper hands
         // back this same instance.
-        val observable = o00000OO_2.OooO0o0(
-            o0O000Oo_2.OooO0O0(ApiUrls.getPlatformRtcTypeConfigUrl())
-                .OooO0o("family_team_id", familyTeamId)
+        val observable = postWithToken(
+            Api.newParamsBuilder(ApiUrls.getPlatformRtcTypeConfigUrl())
+                .addParam("family_team_id", familyTeamId)
         ).observeOn(o00OO0O0_2.mainThread())
         return oOO0O0O.create { observable }
     }
@@ -937,6 +935,20 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     private fun getViewModel(): FamilyLantaRenViewModel {
         return mFamilyLantaRenViewModel
     }
+
+    private val viewModel: FamilyLantaRenViewModel get() = getViewModel()
+
+    private val gameChannelViewModel: FamilyVoiceGameChannelViewModel get() = getGameChannelViewModel()
+
+    private fun channelViewModel(): FamilyVoiceGameChannelViewModel = getGameChannelViewModel()
+
+    private val presenter: WhoIsSpyController get() = getPresenter()
+
+    private fun spyController(): WhoIsSpyController = getPresenter()
+
+    private val gameSwitchManager: GameSwitchConfirmManager get() = getGameSwitchManager()
+
+    private fun <V : ViewModel> obtainViewModel(modelClass: Class<V>): V = getFragmentViewModel(modelClass)
 
     private var lastStatusText: String? = null
 
@@ -1111,6 +1123,14 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         refreshRoomInfo()
     }
 
+    private fun refreshRoomInfo() = requestRoomInfo()
+
+    private fun loadRoomInfo(roomId: String) = requestRoomInfo()
+
+    private fun exitRoomNormally() = normalExitRoom()
+
+    private fun getBinding(): FragmentPlatformActivityRoomBinding = binding
+
     private fun onGameSwitchConfirmed(it: GameSwitchConfirmAttachment) {
         getAutoInviteManager().cancel()
         getFlow().showSwitchConfirm(mContext, it.jsonObj, roomInfo?.findLeader()?.avatar_url
@@ -1123,7 +1143,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         hasLoaded = false
         // A null pendingRoomId is passed as an empty string.
         viewModel.joinChannel(pendingRoomId ?: "", roomInfo?.team_name
-                ?: "", true, false, roomInfo?.isCpHomeRoom ?: false, getRoomTypeCode(
+                ?: "", true, false, roomInfo?.isCpHomeRoom() ?: false, getRoomTypeCode(
                 roomInfo), onResult = { code: Int, _: String? ->
             if (code == 0) {
                 // The mic state changes only when the join result code is 0. A restricted login
@@ -1151,7 +1171,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         // false, so a null room info skips it.
         if (isReadyToJoin) {
             isReadyToJoin = false
-            if (roomInfo?.isLantaRen == false) {
+            if (roomInfo?.isLantaRen() == false) {
                 getGameChannelViewModel().joinGameTeam(roomId ?: "", AccountUtil.getUserIdOrEmpty(), 0, roomInfo?.game_type)
             }
         }
@@ -1283,7 +1303,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         if (roomInfo?.game_type == FamilyLantaRenInfo.GAME_TYPE) {
             // Once the badge is visible, later payloads refresh the count only when the payload
             // forces it; while it is hidden, every payload triggers a refresh.
-            if (binding.chatBadge.visibility != View.VISIBLE || info.isForcesRefreshUnReadMessage()) {
+            if (binding.chatBadge.visibility != View.VISIBLE || info.isForcesRefreshUnReadMessage) {
                 viewModel.refreshUnreadCount()
             }
         }
@@ -1332,7 +1352,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
 
     private fun isActivityRoomKinInvite(): Boolean {
         // Missing user info counts as not being in the kin invite test.
-        return isActivityRoom() && (AccountUtil.getUserInfo()?.isKinInviteTest() ?: false)
+        return isActivityRoom() && (AccountUtil.getUserInfo()?.isKinInviteTest ?: false)
     }
 
     private fun readArguments() {
@@ -1378,7 +1398,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     }
 
     private fun isPlatformRoomKinInvite(): Boolean {
-        return isPlatformActivityRoom() && (AccountUtil.getUserInfo()?.isKinInviteTest() ?: false)
+        return isPlatformActivityRoom() && (AccountUtil.getUserInfo()?.isKinInviteTest ?: false)
     }
 
     private fun isPlatformActivityRoom(): Boolean {
@@ -1804,9 +1824,9 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
 
     private fun bindRoomInfo(info: FamilyLantaRenInfo?) {
         info?.let {
-            binding.touristView.isVisible = !it.isNotWatch
+            binding.touristView.isVisible = !it.isNotWatch()
             // CP home rooms get their own title and skip the status and union tip.
-            if (it.isCpHomeRoom) {
+            if (it.isCpHomeRoom()) {
                 showCpHomeTitle(it)
             } else {
                 bindRoomStatus(it)
@@ -1834,13 +1854,13 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         // This runs before the CP-home override below, so the override wins for gameBtnView and
         // the button text.
         refreshAfterJoinState()
-        if (roomInfo?.isCpHomeRoom == true) {
+        if (roomInfo?.isCpHomeRoom() == true) {
             binding.gameBtnView.isVisible = true
             binding.joinRoomBtnView.text = "进入房间"
         }
         // The input is shown only when isNotWatch is explicitly false, so a null roomInfo hides
         // it.
-        binding.platformInputView.isVisible = roomInfo?.isNotWatch == false
+        binding.platformInputView.isVisible = roomInfo?.isNotWatch() == false
     }
 
     private fun requestGameChannel() {
@@ -1952,7 +1972,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     }
 
     private fun bindTitleInfo(info: FamilyLantaRenInfo) {
-        if (info.isNewActivityRoom) {
+        if (info.isNewActivityRoom()) {
             binding.commonTitleBottomGp.isVisible = false
             binding.leaderGp.isVisible = false
             binding.editView.isVisible = false
@@ -2037,7 +2057,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
                 inviteSource ?: "",
                 getRoomTypeTag(),
                 FentaTiaManager.isRoomRunning("PLATFORM_ACTIVITY"),
-                roomInfo?.is_in_this_room() ?: false
+                roomInfo?.is_in_this_room ?: false
             )
         }, 200)
         binding.contentFl.postDelayed({
@@ -2092,7 +2112,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
                 val cpMicro = roomInfo?.isUserOnMic(AccountUtil.getCpUserId()) ?: false
                 binding.cpBenefitsFloat.updateFloatShowType(isCpMicro = cpMicro)
             }
-            AccountUtil.hasCpSpaceMsgTag() -> {
+            AccountUtil.hasCpSpaceMsgTag -> {
                 // Initialised only while not yet visible, so repeated calls do not set it up
                 // twice.
                 if (binding.cpLoveValueFloat.visibility != View.VISIBLE) {
@@ -2155,7 +2175,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     private fun updateKinInviteTip() {
         // Hidden when the feature is off or the stored flag is false; the flag defaults to true.
         if (!isKinInviteEnabled() || !KeyValueStore.decodeBool("is_show_kin_invite_tip", true)) {
-            setGone(binding.kinInviteTip)
+            binding.kinInviteTip.setGone()
             return
         }
         val functionVisible = binding.functionGroupView.visibility == View.VISIBLE && binding.inviteBtnView.visibility == View.VISIBLE
@@ -2163,14 +2183,14 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
             if (binding.kinInviteTip.visibility != View.VISIBLE) {
                 // INVISIBLE rather than GONE so the tip is laid out and has a width before it is
                 // positioned.
-                setInvisible(binding.kinInviteTip)
+                binding.kinInviteTip.setInvisible()
             }
             // Posted so the invite button's left and width come from a finished layout.
             binding.inviteBtnView.post {
                 positionKinInviteTip()
             }
         } else {
-            setGone(binding.kinInviteTip)
+            binding.kinInviteTip.setGone()
         }
     }
 
@@ -2187,7 +2207,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
             params.leftMargin = tipLeft
             binding.kinInviteTip.layoutParams = params
         }
-        setVisible(binding.kinInviteTip)
+        binding.kinInviteTip.setVisible()
     }
 
     private fun createSpyController(): WhoIsSpyController {
@@ -2328,7 +2348,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         // Only a user in this room gets the CP float, the on-mic view and a heartbeat channel. The
         // CP float runs only when the circle tag equals this room's team id.
         if (roomInfo.is_in_this_room) {
-            if (AccountUtil.hasCpSpaceMsgTag() &&
+            if (AccountUtil.hasCpSpaceMsgTag &&
                 !roomInfo.family_team_id.isNullOrEmpty() &&
                 CpLoveValueFloatHelper.getCircleTag() == roomInfo.family_team_id
             ) {
@@ -2499,7 +2519,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         // While visible, the source depends on isActivityRoom; while hidden it is always
         // family_hall.
         val source = if (isVisible) {
-            if (roomInfo?.isActivityRoom == true) "family_active_room" else "family_voice_room"
+            if (roomInfo?.isActivityRoom() == true) "family_active_room" else "family_voice_room"
         } else {
             "family_hall"
         }
@@ -2568,13 +2588,13 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         autoInviteManager.stop()
 
         // Keep the IM room while this room stays floating with the user on mic
-        if (!(FentaTiaManager.isInRoom("PLATFORM_ACTIVITY", roomInfo?.family_team_id) && roomInfo?.isCurrentOnMic == true)) {
+        if (!(FentaTiaManager.isInRoom("PLATFORM_ACTIVITY", roomInfo?.family_team_id) && roomInfo?.isCurrentOnMic() == true)) {
             imRoomId?.let { CloudManager.exitRoom(it) }
         }
 
         // Runs whether or not the float check above kept the IM room, so a user neither in this
         // room nor watching always leaves here.
-        if (roomInfo?.is_in_this_room == false && roomInfo?.isNotWatch == true) {
+        if (roomInfo?.is_in_this_room == false && roomInfo?.isNotWatch() == true) {
             leaveImRoom()
         }
 
@@ -2662,7 +2682,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     override fun onGameStatus(gameChannelStatusAttach: FamilyGameChannelStatusAttachment) {
         // Watch state is skipped when isNewActivityRoom is true or null, but room info is
         // refreshed for every status.
-        if (roomInfo?.isNewActivityRoom == false) {
+        if (roomInfo?.isNewActivityRoom() == false) {
             notifyWatchState(gameChannelStatusAttach.status)
         }
 
@@ -2921,7 +2941,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
                     "family_room_id" to info?.family_team_id,
                     "event_time" to System.currentTimeMillis().toString(),
                     "type" to (info?.trackGameType ?: "normal"),
-                    "room_type" to if (info?.isActivityRoom == true) "active" else "voice"
+                    "room_type" to if (info?.isActivityRoom() == true) "active" else "voice"
                 )
             )
         }

@@ -191,10 +191,10 @@ class VoiceChannelDataSource : FentaTiaDataSource {
             for (user in users) {
                 // In a karaoke room every on_mic user is shown with the mic closed, whatever
                 // mic_close says.
-                val isMicOpen = !info.isKaraokeRoom && !user.mic_close
+                val isMicOpen = !info.isKaraokeRoom() && !user.mic_close
                 members.add(Member(user.avatar_url, user.user_id, isMicOpen))
                 if (TextUtils.equals(user.user_id, AccountUtil.getUserIdOrEmpty())) {
-                    selfOnMic = !info.isKaraokeRoom
+                    selfOnMic = !info.isKaraokeRoom()
                 }
             }
         }
@@ -378,7 +378,7 @@ class VoiceChannelDataSource : FentaTiaDataSource {
         val isSwitchToKaraoke = !isLastKaraoke && switchFamilyRoomInfo?.game_type == FamilyLantaRenInfo.KARAOKE_TYPE
         // When leaving karaoke while singing, audio send stops and the keep-alive service starts.
         // Returning here skips the stop below.
-        if (isSwitchNotKaraoke && lastFamilyInfo?.isSinging == true && switchFamilyRoomInfo?.is_in_this_room == true) {
+        if (isSwitchNotKaraoke && lastFamilyInfo?.isSinging() == true && switchFamilyRoomInfo?.is_in_this_room == true) {
             CloudManager.stopAudioSend()
             // team_name "A" gives "房间名【A】". An empty or null name gives "正在运行中".
             val name = if (switchFamilyRoomInfo.team_name.isNullOrEmpty()) {
@@ -402,9 +402,9 @@ class VoiceChannelDataSource : FentaTiaDataSource {
         var intentSource = "family_voice_room"
         // The platform activity check comes before the free live check, so a room flagged as both
         // reports platform_activity_room.
-        if (roomInfo?.isPlatformActivityRoom == true) {
+        if (roomInfo?.isPlatformActivityRoom() == true) {
             intentSource = "platform_activity_room"
-        } else if (roomInfo?.isFreeLiveRoom == true) {
+        } else if (roomInfo?.isFreeLiveRoom() == true) {
             intentSource = "free_live"
         }
         switchDialog = GameSwitchConfirmPlayerDialog(currentActivity)
@@ -424,7 +424,7 @@ class VoiceChannelDataSource : FentaTiaDataSource {
         val voiceType = voiceTypeOf(info)
         val channelType = AvKitManager.resolveRtcType(voiceType)
         val feedbackConfig: FeedbackConfigBean? = info.feedbackConfig
-        if (feedbackConfig != null && feedbackConfig.isHaveFeedback) {
+        if (feedbackConfig != null && feedbackConfig.isHaveFeedback()) {
             CloudManager.setRtcEncoding(
                 channelType,
                 feedbackConfig.segmentTimeRemote,
@@ -468,7 +468,7 @@ class VoiceChannelDataSource : FentaTiaDataSource {
         val currentUser = switchRoomInfo.currentUser ?: return
         // True when the room is karaoke and the user is not on voice, or when the user's mic is
         // closed. It is passed to switchRtcSdk in this position.
-        val currentUserIsOnMic = (switchRoomInfo.isKaraokeRoom && !switchRoomInfo.isOnVoice) || currentUser.mic_close
+        val currentUserIsOnMic = (switchRoomInfo.isKaraokeRoom() && !switchRoomInfo.isOnVoice()) || currentUser.mic_close
         val toSwitchImType =
             AvKitManager.resolveTargetSdkType(lastRoomInfo, switchRoomInfo)
         val switchRoomImId = switchRoomInfo.imRoomId

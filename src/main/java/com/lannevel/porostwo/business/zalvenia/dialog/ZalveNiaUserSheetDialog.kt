@@ -119,7 +119,7 @@ class ZalveNiaUserSheetDialog(
         sp.appendGenderAge(info?.gender.toString(), info?.age.toString(), context)
         // Only true when info is non-null and isLeader is explicitly false. A null info or null
         // isLeader skips the user level.
-        if (info?.isLeader == false) {
+        if (info?.isLeader() == false) {
             sp.appendUserLevel(info.user_level.toString(), context)
         }
         if (info != null) {

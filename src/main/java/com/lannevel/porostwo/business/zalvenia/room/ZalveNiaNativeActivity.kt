@@ -837,7 +837,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         mOverlay.setLuckyBullEntryVisible(hasDailyBull && mDailyBullDialog?.isShowing != true)
         val personal = panel.personal
         // Personal contribution is shown only when the panel enables the reminder.
-        mOverlay.bindPersonalContribution(if (personal != null && panel.isContributionReminderEnabled) personal else null)
+        mOverlay.bindPersonalContribution(if (personal != null && panel.isContributionReminderEnabled()) personal else null)
     }
 
     private fun showDailyBullDialog(panel: NormalGameActivityRoomPanel) {
@@ -1050,7 +1050,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
     }
 
     private fun subscribeNim() {
-        AppUtils.getInstance().bullContributionReadyEvent.observe(this) {
+        AppUtils.getAppViewModel().getNormalGameBullContributionReady().observe(this) {
             onGiftAttachmentReady(it)
         }
     }
