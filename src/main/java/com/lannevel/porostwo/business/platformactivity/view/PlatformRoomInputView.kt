@@ -214,7 +214,7 @@ class PlatformRoomInputView @JvmOverloads constructor(
         private val deferredTypes: Int
     ) :
         WindowInsetsAnimationCompat.Callback(WindowInsetsAnimationCompat.Callback.DISPATCH_MODE_CONTINUE_ON_SUBTREE),
-        OnApplyWindowInsetsListener {
+        androidx.core.view.OnApplyWindowInsetsListener {
 
         init {
             // The two masks must share no type bit, or a type would be applied at once and also
@@ -550,7 +550,7 @@ class PlatformRoomInputView @JvmOverloads constructor(
     private fun sendAttachment(attach: JQIMMsgAttachment) {
         // While imRoomId is null nothing is sent and no error is shown.
         imRoomId?.let { roomId ->
-            val info = UserInfoJsonBuilder.build(familyId = familyId)
+            val info = UserInfoJsonBuilder.toJsonString(familyId = familyId)
 
             val customMessage = buildCustomMessage(
                 roomId,
@@ -558,7 +558,7 @@ class PlatformRoomInputView @JvmOverloads constructor(
                 null,
                 info,
                 "贴图消息",
-                rtc = imSdkType,
+                sdkType = imSdkType,
             )
             // Sticker failures are shown as a toast.
             sendMessage(customMessage, true)
@@ -567,7 +567,7 @@ class PlatformRoomInputView @JvmOverloads constructor(
 
     private fun sendText(text: String, scrollToBottom: Boolean) {
         imRoomId?.let { roomId ->
-            val info = UserInfoJsonBuilder.build(familyId = familyId)
+            val info = UserInfoJsonBuilder.toJsonString(familyId = familyId)
             val jqimMessage = buildTextMessage(
                 conversationID = roomId,
                 message = text,

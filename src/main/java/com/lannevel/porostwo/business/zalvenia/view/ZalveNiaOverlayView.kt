@@ -159,7 +159,7 @@ class ZalveNiaOverlayView @JvmOverloads constructor(
         // The red-win background is used when red won. It is also used when no winner could be
         // resolved and the first next team is already signed.
         val shouldUseWinBackground = (winnerTeam?.isRed == true) ||
-            (winnerTeam == null && roomInfo?.pelvoTro?.getFirstNextTeam()?.isSigned == true)
+            (winnerTeam == null && roomInfo?.pelvoTro?.firstNextTeam?.isSigned == true)
         val imageUrl = when {
             shouldUseWinBackground -> {
                 backgrounds?.settleRedWinBgUrl
@@ -202,7 +202,7 @@ class ZalveNiaOverlayView @JvmOverloads constructor(
     fun addMessage(message: ZalveNiaChatMessage) {
         // The panel is rebound with the full accumulated list on every add.
         messages.add(message)
-        binding.messagePanel.bind(messages)
+        binding.messagePanel.updateMessages(messages)
     }
 
     /*设置个人贡献*/
@@ -215,19 +215,19 @@ class ZalveNiaOverlayView @JvmOverloads constructor(
 
     /*绑定房间信息*/
     fun bindRoomInfo(roomInfo: ZalveNiaInfo, liveMockGiftPanelEnabled: Boolean) {
-        binding.topBannerView.bind(roomInfo)
+        binding.topBannerView.bindRoomInfo(roomInfo)
         binding.hostMicView.bindUser(
             user = roomInfo.micHostInfo ?: roomInfo.hostInfo,
-            moreLabel = "主持人",
-            emptyLabel = "主持"
+            tag = "主持人",
+            emptyName = "主持"
         )
         binding.guestMicView.bindUser(
             user = roomInfo.pos1Info,
-            moreLabel = if (roomInfo.micLimit > 1) "2号麦" else "连麦位",
-            emptyLabel = if (roomInfo.pos1Info == null) "空麦" else "连麦"
+            tag = if (roomInfo.micLimit > 1) "2号麦" else "连麦位",
+            emptyName = if (roomInfo.pos1Info == null) "空麦" else "连麦"
         )
         // Every room bind resets the PK view to its empty state.
-        binding.pelvoTroView.bindPkState(null, false)
+        binding.pelvoTroView.bind(null, false)
         // The overlay is hidden while the mock gift panel is enabled.
         updateBackgroundOverlay(roomInfo.roomBg, liveMockGiftPanelEnabled)
     }
@@ -236,7 +236,7 @@ class ZalveNiaOverlayView @JvmOverloads constructor(
     fun hidePelvoTroResult() {
         binding.pelvoTroResultBackground.setGone()
         binding.pelvoTroResultScrim.setGone()
-        binding.pelvoTroResultPage.reset()
+        binding.pelvoTroResultPage.hide()
         pelvoTroResultShowing = false
         updateContributionCardVisibility()
     }
@@ -245,7 +245,7 @@ class ZalveNiaOverlayView @JvmOverloads constructor(
     fun hidePelvoTroSignup() {
         binding.pelvoTroSignupBackground.setGone()
         binding.pelvoTroSignupScrim.setGone()
-        binding.pelvoTroSignupPage.clear()
+        binding.pelvoTroSignupPage.reset()
     }
 
     /** 隐藏运行状态 */

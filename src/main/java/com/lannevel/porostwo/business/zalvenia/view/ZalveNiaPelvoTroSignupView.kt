@@ -62,7 +62,7 @@ class ZalveNiaPelvoTroSignupView @JvmOverloads constructor(
         this.onSignupRequest = onSignupRequest
         // The countdown is taken from the summon when state is bound; with no info or no summon it
         // is 0, which makes isRecruiting false.
-        countdown = pkInfo?.getMatchSummon()?.getRemainingSeconds() ?: 0
+        countdown = pkInfo?.matchSummon?.remainingSeconds ?: 0
         visibility = VISIBLE
         refreshAll()
     }
@@ -78,8 +78,8 @@ class ZalveNiaPelvoTroSignupView @JvmOverloads constructor(
 
     private fun refreshAll() {
         val info = pkInfo
-        updateTeamPanel(info?.getFirstNextTeam(), "红方待报名", isRed = true)
-        updateTeamPanel(info?.getFirstJoinableTeam(), "蓝方待报名", isRed = false)
+        updateTeamPanel(info?.firstNextTeam, "红方待报名", isRed = true)
+        updateTeamPanel(info?.firstJoinableTeam, "蓝方待报名", isRed = false)
         updateStartButton(info)
         binding.btnStart.setDebouncedClick { onStartClicked(it) }
     }
@@ -92,23 +92,23 @@ class ZalveNiaPelvoTroSignupView @JvmOverloads constructor(
         val container = if (isRed) binding.redTeamContainer else binding.blueTeamContainer
         // With no team, the side falls back to this panel's colour so the user's own signup can
         // still be found.
-        val side = team?.getSide() ?: if (isRed) "red" else "blue"
+        val side = team?.side ?: if (isRed) "red" else "blue"
         val mySignup = pkInfo?.getMySignupForSide(side)
-        val pendingSignup = mySignup?.takeIf { it.isPending() }
-        val signed = team?.isSigned() == true
+        val pendingSignup = mySignup?.takeIf { it.isPending }
+        val signed = team?.isSigned == true
 
         // Name priority is signed team name, then pending signup family, then the team's
         // placeholder, then the fixed text. Blank strings fall through.
         nameView.text = when {
-            signed -> team?.getFamilyName()?.takeIf { it.isNotBlank() } ?: "已报名"
-            pendingSignup != null -> pendingSignup.getFamilyName()?.takeIf { it.isNotBlank() } ?: "待确认"
-            team != null -> team.getPlaceholderText()?.takeIf { it.isNotBlank() } ?: placeholder
+            signed -> team?.familyName?.takeIf { it.isNotBlank() } ?: "已报名"
+            pendingSignup != null -> pendingSignup.familyName?.takeIf { it.isNotBlank() } ?: "待确认"
+            team != null -> team.placeholderText?.takeIf { it.isNotBlank() } ?: placeholder
             else -> placeholder
         }
         statusView.text = when {
             // The user's own signup label for this side overrides every other status.
-            mySignup != null -> mySignup.getStatusLabel()
-            signed && (team?.getWinStreak() ?: 0) > 0 -> "${team?.getWinStreak()}连胜"
+            mySignup != null -> mySignup.statusLabel
+            signed && (team?.winStreak ?: 0) > 0 -> "${team?.winStreak}连胜"
             signed -> "已报名"
             isRecruiting(pkInfo) -> "召集中"
             pkInfo?.isSignupAllowed() == true -> "等待匹配"
@@ -117,7 +117,7 @@ class ZalveNiaPelvoTroSignupView @JvmOverloads constructor(
         if (signed || pendingSignup != null) {
             plusView.setGone()
             iconView.setVisible()
-            val imageUrl = if (signed) team?.getFamilyIcon() else pendingSignup?.getFamilyIcon()
+            val imageUrl = if (signed) team?.familyIcon else pendingSignup?.familyIcon
             iconView.loadAdaptive(imageUrl)
         } else {
             plusView.setVisible()
@@ -165,7 +165,7 @@ class ZalveNiaPelvoTroSignupView @JvmOverloads constructor(
      * still reports matching.
      */
     private fun isRecruiting(info: ZalveNiaPelvoTroInfo?): Boolean =
-        info?.getMatchSummon()?.isMatching() == true && countdown > 0
+        info?.matchSummon?.isMatching() == true && countdown > 0
 
     /** Counts the summon timer down once per second and refreshes the panels when it runs out. */
     private val countdownTask = object : Runnable {
@@ -197,7 +197,7 @@ class ZalveNiaPelvoTroSignupView @JvmOverloads constructor(
         // Starting the match takes precedence, and a signup request is sent only when signup is
         // possible and no summon is running.
         when {
-            info?.isStartAllowed() == true -> onMatchStart?.invoke(info.getGameRoomId())
+            info?.isStartAllowed() == true -> onMatchStart?.invoke(info.gameRoomId)
             canSignup && !isRecruiting(info) -> onSignupRequest?.invoke()
             else -> ToastUtils.showShort(if (isRecruiting(info)) "正在召集家族，请稍候" else "等待匹配双方家族")
         }

@@ -81,17 +81,17 @@ class ZalveNiaTopBannerView @JvmOverloads constructor(
         setAudienceCount(audienceCount)
     }
 
-    fun setOnAudienceClickListener(listener: OnClickListener) {
+    fun setOnAudienceClickListener(listener: OnClickListener?) {
         binding.audienceChip.setOnClickListener(listener)
         binding.audienceAvatarStack.setOnClickListener(listener)
         binding.tvAudienceCount.setOnClickListener(listener)
     }
 
-    fun setOnBackClickListener(listener: OnClickListener) {
+    fun setOnBackClickListener(listener: OnClickListener?) {
         binding.ivBack.setOnClickListener(listener)
     }
 
-    fun setOnHostClickListener(listener: OnClickListener) {
+    fun setOnHostClickListener(listener: OnClickListener?) {
         binding.hostChip.setOnClickListener(listener)
         binding.hostAvatarContainer.setOnClickListener(listener)
         binding.ivHostAvatar.setOnClickListener(listener)
