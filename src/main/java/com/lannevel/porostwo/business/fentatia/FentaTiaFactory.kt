@@ -71,10 +71,10 @@ class FentaTiaFactory {
             // strategy.
             return when (type) {
                 FentaTiaStrategyType.COMMON_ROOM -> {
-                    CommonFentaTia.factory.create(context, viewType, config)
+                    CommonFentaTia.create(context, viewType, config)
                 }
                 FentaTiaStrategyType.LIVE_VOICE -> {
-                    LiveVoiceFentaTia.factory.create(context, viewType, config)
+                    LiveVoiceFentaTia.create(context, viewType, config)
                 }
             }
         }

@@ -128,7 +128,7 @@ object FentaTiaManager {
         }
         roomMap[key] = FentaTiaWrapper(
             null,
-            FentaTiaManager2.create(PorosApplication.instance, type, config.panelType, config)
+            FentaTiaFactory.createStrategy(PorosApplication.instance, type, config.panelType, config)
         )
         // A room created without a page name gets no page mapping, so lifecycle callbacks never
         // hide or show it.
@@ -164,7 +164,7 @@ object FentaTiaManager {
             override fun onActivityResumed(activity: Activity) {
                 // The per-page hide runs before the foreground pass. The foreground pass still
                 // sees wasInBackground as true and clears it only afterwards.
-                if (activity is FlagProvider && activity.isHideFentaTia()) {
+                if (activity is FlagProvider && activity.isEnabled()) {
                     hideRoomForPage(activity.componentName.className)
                 }
                 if (wasInBackground) {
@@ -235,7 +235,7 @@ object FentaTiaManager {
     }
 
     fun getFentaTiaConfig(key: String): FentaTiaConfig? {
-        return roomMap[key]?.fentaTiaConfig
+        return roomMap[key]?.getFentaTiaConfig()
     }
 
     /**
@@ -255,7 +255,7 @@ object FentaTiaManager {
     }
 
     fun getFloatFamilyId(key: String): String? {
-        return roomMap[key]?.floatFamilyId
+        return roomMap[key]?.getFloatFamilyId()
     }
 
     fun getKeyByPage(pageName: String?): String? {
@@ -267,7 +267,7 @@ object FentaTiaManager {
 
     fun getRoomMessages(key: String): List<JQIMMessage> {
         // A missing key yields a new empty list, never null.
-        return roomMap[key]?.roomMessage ?: ArrayList()
+        return roomMap[key]?.getRoomMessage()?.filterNotNull() ?: ArrayList()
     }
 
     fun findRunningRoomKey(): String? {
@@ -280,7 +280,7 @@ object FentaTiaManager {
     }
 
     fun getRoomViolationInfo(key: String): RoomViolationInfo? {
-        return roomMap[key]?.roomViolationInfo
+        return roomMap[key]?.getRoomViolationInfo()
     }
 
     fun hideFloatWindowForPage(pageName: String?) {

@@ -30,7 +30,7 @@ class FentaTiaWrapper(private val insideFentaTia: FentaTiaController?, private v
     {
         // A StopState in either controller dismisses both controllers and stops the horn.
         // Otherwise a controller that cannot show its float is restored.
-        val insideStatus = insideFentaTia?.getStateMachine()?.getState()
+        val insideStatus = insideFentaTia?.stateMachine?.state
         if (insideStatus == FentaTiaState.StopState)
         {
             dismiss()
@@ -44,7 +44,7 @@ class FentaTiaWrapper(private val insideFentaTia: FentaTiaController?, private v
 
         // This check still runs after dismiss() above, so dismiss() can be called twice in one
         // pass.
-        val outSideStatus = outsideFentaTia.getStateMachine()?.getState()
+        val outSideStatus = outsideFentaTia.stateMachine.state
         if (outSideStatus == FentaTiaState.StopState)
         {
             dismiss()
@@ -60,9 +60,9 @@ class FentaTiaWrapper(private val insideFentaTia: FentaTiaController?, private v
 
     fun checkHideWhenForeground()
     {
-        this.insideFentaTia?.setKeepAlive(keepAlive = false)
+        this.insideFentaTia?.setKeepFloatFlag(false)
         // Without an inside controller this is false, so the outside room is left as it is.
-        if (insideFentaTia?.isFloating() == true)
+        if (insideFentaTia?.isFloating == true)
         {
             outsideFentaTia.restoreRoom()
         }
@@ -71,7 +71,7 @@ class FentaTiaWrapper(private val insideFentaTia: FentaTiaController?, private v
     fun checkShowWhenBackground()
     {
         this.insideFentaTia?.restoreRoom()
-        this.outsideFentaTia.setKeepAlive(keepAlive = false)
+        this.outsideFentaTia.setKeepFloatFlag(false)
     }
 
     fun dismiss()
@@ -85,14 +85,14 @@ class FentaTiaWrapper(private val insideFentaTia: FentaTiaController?, private v
     fun getFloatFamilyId(): String?
     {
         // An inside controller that returns a null id falls through to the outside one.
-        return insideFentaTia?.getCurrentRoomId()
-            ?: outsideFentaTia.getCurrentRoomId()
+        return insideFentaTia?.currentRoomId
+            ?: outsideFentaTia.currentRoomId
     }
 
     fun getFentaTiaConfig(): FentaTiaConfig?
     {
-        return insideFentaTia?.getConfig()
-            ?: outsideFentaTia.getConfig()
+        return insideFentaTia?.config
+            ?: outsideFentaTia.config
     }
 
     /**
@@ -121,16 +121,16 @@ class FentaTiaWrapper(private val insideFentaTia: FentaTiaController?, private v
         // A missing inside controller counts as not floating.
         var isFloating = false
         insideFentaTia?.let {
-            isFloating = it.isFloating()
+            isFloating = it.isFloating
         }
-        return isFloating || outsideFentaTia.isFloating()
+        return isFloating || outsideFentaTia.isFloating
     }
 
     fun isFentaTiaStopped(): Boolean
     {
         // True if either controller is in StopState. A null state machine counts as not stopped.
-        val isStopped = outsideFentaTia.getStateMachine()?.getState() == FentaTiaState.StopState
-        return isStopped || insideFentaTia?.getStateMachine()?.getState() == FentaTiaState.StopState
+        val isStopped = outsideFentaTia.stateMachine.state == FentaTiaState.StopState
+        return isStopped || insideFentaTia?.stateMachine?.state == FentaTiaState.StopState
     }
 
     fun isFloatViewShowing(): Boolean
@@ -166,7 +166,7 @@ class FentaTiaWrapper(private val insideFentaTia: FentaTiaController?, private v
      * */
     fun isTimeExceeds(roomId: String?): Boolean
     {
-        return outsideFentaTia.isRoomFloating(roomId)
+        return outsideFentaTia.isFloating(roomId)
     }
 
     fun leaveRoomSeat()
@@ -177,8 +177,8 @@ class FentaTiaWrapper(private val insideFentaTia: FentaTiaController?, private v
 
     fun leaveRoomVoice()
     {
-        insideFentaTia?.clearPlayQueue()
-        outsideFentaTia.clearPlayQueue()
+        insideFentaTia?.clearHornQueue()
+        outsideFentaTia.clearHornQueue()
     }
 
     fun leaveRtcAndRoom(callback: (() -> Unit)?)
@@ -189,7 +189,7 @@ class FentaTiaWrapper(private val insideFentaTia: FentaTiaController?, private v
 
     fun showFentaTia(inBackground: Boolean, pageFinish: Boolean)
     {
-        this.insideFentaTia?.setKeepAlive(keepAlive = pageFinish)
+        this.insideFentaTia?.setKeepFloatFlag(pageFinish)
 
         // In the foreground with an inside controller present, the outside room is restored.
         // Otherwise its keep-alive follows pageFinish.
@@ -198,7 +198,7 @@ class FentaTiaWrapper(private val insideFentaTia: FentaTiaController?, private v
             this.outsideFentaTia.restoreRoom()
         } else
         {
-            this.outsideFentaTia.setKeepAlive(keepAlive = pageFinish)
+            this.outsideFentaTia.setKeepFloatFlag(pageFinish)
         }
     }
 
@@ -217,8 +217,8 @@ class FentaTiaWrapper(private val insideFentaTia: FentaTiaController?, private v
     fun updateFloatShowInCurrent(showInCurrent: Boolean)
     {
         // showInCurrent maps straight to muted, so true mutes both controllers.
-        insideFentaTia?.setMuted(isMuted = showInCurrent)
-        outsideFentaTia.setMuted(isMuted = showInCurrent)
+        insideFentaTia?.isMuted = showInCurrent
+        outsideFentaTia.isMuted = showInCurrent
     }
 
 }
