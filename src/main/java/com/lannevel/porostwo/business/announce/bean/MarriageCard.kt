@@ -87,7 +87,7 @@ class MarriageCard : BaseBean() {
         return (baseRemain - passedSeconds).coerceAtLeast(0L)
     }
 
-    fun getEstimatedRewardCount(): Int {
+    val estimatedRewardCount: Int get() {
         // A positive expectedRewardUserCount wins; otherwise the larger of winnerCount and
         // propCount is used.
         return expectedRewardUserCount.takeIf { it > 0 } ?: maxOf(winnerCount, propCount)

@@ -143,7 +143,7 @@ class MarriageCardLottery : BaseBean() {
         return status == STATUS_FINISHED || status == STATUS_NO_PARTICIPANT || status == STATUS_FAILED
     }
 
-    fun getEstimatedRewardCount(): Int {
+    val estimatedRewardCount: Int get() {
         // A positive expected_reward_user_count takes precedence; otherwise the larger of
         // winner_count and prop_count is used, e.g. 0, 3, 5 gives 5.
         if (expectedRewardUserCount > 0) return expectedRewardUserCount
@@ -170,13 +170,13 @@ class MarriageCardLottery : BaseBean() {
             return props?.any { it.advanced } ?: false
         }
 
-        fun getHasRewardContent(): Boolean {
+        val hasRewardContent: Boolean get() {
             return coin > 0 || !props.isNullOrEmpty() || !rewards.isNullOrEmpty()
         }
 
         fun isValidReward(): Boolean {
             // A winner with a user ID but no reward content still counts as valid.
-            return userId.isNotEmpty() || getHasRewardContent()
+            return userId.isNotEmpty() || hasRewardContent
         }
     }
 

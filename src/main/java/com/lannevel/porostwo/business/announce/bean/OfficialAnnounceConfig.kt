@@ -100,7 +100,7 @@ class OfficialAnnounceConfig : BaseBean() {
         var advancedRate: Int = 0
 
         /** 预计奖励份数：winnerCount 与 propCount 取较大值。 */
-        fun getEstimatedRewardCount(): Int {
+        val estimatedRewardCount: Int get() {
             // For example, winnerCount 3 and propCount 5 give 5; both zero give 0.
             return max(winnerCount, propCount)
         }

@@ -173,13 +173,13 @@ class MarriageCardResultDialog(hostContext: Context) : BaseDialog(hostContext) {
                 mBinding.viewPrizeCoin.setCoinPrize(winner.coin)
             } else {
                 mBinding.viewPrizeCoin.showPrizeWithIcon(
-                    iconUrl = coinReward.rewardIcon,
-                    title = if (coinReward.amount > 0) {
+                    icon = coinReward.rewardIcon,
+                    name = if (coinReward.amount > 0) {
                         "${coinReward.amount}${coinReward.unit.ifEmpty { context.getString(R.string.unit_coin) }}"
                     } else {
                         coinReward.rewardName
                     },
-                    iconRes = R.mipmap.ic_marriage_card_prize_coin,
+                    fallbackIconRes = R.mipmap.ic_marriage_card_prize_coin,
                 )
             }
         }
@@ -193,10 +193,10 @@ class MarriageCardResultDialog(hostContext: Context) : BaseDialog(hostContext) {
                 context.getString(R.string.announce_prop_duration_days, days)
             }
             mBinding.viewPrizeProp.showPrizeWithIcon(
-                iconUrl = propReward.rewardIcon,
-                title = title,
-                subtitle = if (propReward.advanced) context.getString(R.string.equity_card_advanced) else null,
-                iconRes = R.mipmap.ic_marriage_card_prize_prop,
+                icon = propReward.rewardIcon,
+                name = title,
+                tag = if (propReward.advanced) context.getString(R.string.equity_card_advanced) else null,
+                fallbackIconRes = R.mipmap.ic_marriage_card_prize_prop,
             )
         } else if (prop != null) {
             val title = prop.name.ifEmpty {
@@ -204,10 +204,10 @@ class MarriageCardResultDialog(hostContext: Context) : BaseDialog(hostContext) {
                 context.getString(R.string.announce_prop_duration_days, days)
             }
             mBinding.viewPrizeProp.showPrizeWithIcon(
-                iconUrl = prop.iconUrl,
-                title = title,
-                subtitle = if (prop.advanced) context.getString(R.string.equity_card_advanced) else null,
-                iconRes = R.mipmap.ic_marriage_card_prize_prop,
+                icon = prop.iconUrl,
+                name = title,
+                tag = if (prop.advanced) context.getString(R.string.equity_card_advanced) else null,
+                fallbackIconRes = R.mipmap.ic_marriage_card_prize_prop,
             )
         }
 

@@ -98,7 +98,7 @@ class MarriageCardSendDialog(hostContext: Context) : BaseDialog(hostContext) {
         if (coinReward == null) {
             mBinding.viewPrizeCoin.setCoinPrize(card.coinPool)
         } else {
-            mBinding.viewPrizeCoin.setRewardPrize(
+            mBinding.viewPrizeCoin.bindReward(
                 coinReward, R.drawable.card_prize_coin
             )
         }
@@ -106,7 +106,7 @@ class MarriageCardSendDialog(hostContext: Context) : BaseDialog(hostContext) {
         if (propReward == null) {
             mBinding.viewPrizeDress.setDressPrize(card.propCount)
         } else {
-            mBinding.viewPrizeDress.setRewardPrize(
+            mBinding.viewPrizeDress.bindReward(
                 propReward, R.drawable.card_prize_dress
             )
         }
