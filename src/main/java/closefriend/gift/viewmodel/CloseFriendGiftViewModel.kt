@@ -135,8 +135,10 @@ class CloseFriendGiftViewModel : ViewModel() {
         familyIcon: String?,
         giftIcon: String? = null,
         giftName: String? = null,
+        familyTeamId: String? = null,
+        roomId: String? = null,
         callback: (() -> Unit)?,
-    ) = sendKinGift(targetUserId, giftId, kinType, recId, familyId, null, null) { result ->
+    ) = sendKinGift(targetUserId, giftId, kinType, recId, familyId, familyTeamId, roomId) { result ->
         if (result.successful()) {
             callback?.invoke()
         } else {

@@ -73,18 +73,18 @@ class ActivityRechargeCoinDialog(context: Context) : CommonRechargeCoinDialog(co
 
     override fun isSubmitAllowed(): Boolean {
         // Zero or negative amounts show a toast and stop here without creating an order.
-        if (rechargeAmount <= 0L) {
+        if (getRechargeAmount() <= 0L) {
             ToastUtils.showShort(context.getString(R.string.plz_input_amount_not_zero))
             return false
         }
         rechargeCoinViewModel.createRechargeOrder(
-            payType == aliPayType,
-            payMode == "2",
-            rechargeAmount.toInt(),
-            rechargeInput!!.toInt(),
-            this.isAnonymity,
-            this.channelId,
-            this.isCountDown,
+            getPayType() == aliPayType,
+            getPayCode() == "2",
+            getRechargeAmount().toInt(),
+            getRechargeInput()!!.toInt(),
+            isHideBalance(),
+            getRechargeMode(),
+            isTipVisible(),
             this.useCustomAmount,
             this.remark,
             this.orderNote
@@ -105,9 +105,9 @@ class ActivityRechargeCoinDialog(context: Context) : CommonRechargeCoinDialog(co
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         // Set after super so these values are the ones sent with the order.
-        payMode = "1"
-        isCountDown = true
-        this.channelId = 16
+        setPayCode("1")
+        setTipVisible(true)
+        setRechargeMode(16)
     }
 
     /**
@@ -143,7 +143,7 @@ class ActivityRechargeCoinDialog(context: Context) : CommonRechargeCoinDialog(co
         val integerPart = amount
         // Stored recharge amount is the parsed amount times coinRate, e.g. "6" gives 6 × 100 =
         // 600; isSubmitAllowed blocks anything at or below zero.
-        rechargeAmount = fen * coinRate
+        setRechargeAmount(fen * coinRate)
         val cashAmount = "¥$integerPart"
         binding3.rechargeCash.text = cashAmount
     }
@@ -151,7 +151,7 @@ class ActivityRechargeCoinDialog(context: Context) : CommonRechargeCoinDialog(co
     private fun updatePayButton(amount: String) {
         val text = "${amount}元"
         val quickTxt = "立即支付  (${text})"
-        binding.payQuickForCoin.text = quickTxt
+        mBinding.payQuickForCoin.text = quickTxt
     }
 
     override fun onDismiss() {

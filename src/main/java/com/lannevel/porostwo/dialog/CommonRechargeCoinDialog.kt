@@ -47,7 +47,7 @@ abstract class CommonRechargeCoinDialog(context: Context) : BaseDialog(context),
     lateinit var rechargeCoinViewModel: RechargeViewModel
     private var selectedIndex = 0  //选中的通道
     private var payMessage: String? = null
-    private val alipayType = 1  //支付宝支付
+    protected val aliPayType = 1  //支付宝支付
     private var payChannel = "wechat" //alipay 支付宝 webchat 微信
     private var payCode = "1"
     private var rechargeAmount: Long = 0
@@ -261,7 +261,7 @@ abstract class CommonRechargeCoinDialog(context: Context) : BaseDialog(context),
         // stopped before the isRechargeEnabled check, so that runs even when the result is
         // ignored.
         PorosApplication.instance.getViewModel(AppViewModel::class.java).sndPaySuccess.observe(this) { uri ->
-            if (!AvKitManager.isInTalteTor) {
+            if (!AvKitManager.isInTalteTor()) {
                 ProcessActiveService.stopService(context)
             }
 
@@ -297,7 +297,7 @@ abstract class CommonRechargeCoinDialog(context: Context) : BaseDialog(context),
             }
         }
         PorosApplication.instance.getViewModel(AppViewModel::class.java).wechatResp.observe(this) { mResult ->
-            if (!AvKitManager.isInTalteTor) {
+            if (!AvKitManager.isInTalteTor()) {
                 ProcessActiveService.stopService(context)
             }
 
@@ -330,7 +330,7 @@ abstract class CommonRechargeCoinDialog(context: Context) : BaseDialog(context),
             }
         }
         PorosApplication.instance.getViewModel(AppViewModel::class.java).basePayResp.observe(this) { mResult ->
-            if (!AvKitManager.isInTalteTor) {
+            if (!AvKitManager.isInTalteTor()) {
                 ProcessActiveService.stopService(context)
             }
 
@@ -372,11 +372,11 @@ abstract class CommonRechargeCoinDialog(context: Context) : BaseDialog(context),
     private fun handlePayInfo(payInfo: PayInfo) {
         // orderId is stored before launching so the later callbacks can match and query this
         // order.
-        orderId = payInfo.getOrderId()
+        orderId = payInfo.orderId
 
-        if(payInfo.isSandPay()){
-            val rechargeData = payInfo.getRecharge_data()
-            launchPayPage(rechargeData?.getOrder_string(), payInfo.getOrderId())
+        if(payInfo.isSandPay){
+            val rechargeData = payInfo.recharge_data
+            launchPayPage(rechargeData?.order_string, payInfo.orderId)
         }else{
             launchWechatPay(payInfo)
         }
@@ -385,15 +385,15 @@ abstract class CommonRechargeCoinDialog(context: Context) : BaseDialog(context),
 
     private fun startOrderPay(payInfo: PayInfo) {
         // Same as handlePayInfo: the order id must be set before the pay flow returns.
-        orderId = payInfo.getOrderId()
+        orderId = payInfo.orderId
 
-        val isSand = payInfo.isSandPay()
+        val isSand = payInfo.isSandPay
         if(isSand){
-            val rechargeData = payInfo.getRecharge_data()
-            launchSandPay(rechargeData?.getOrder_string())
+            val rechargeData = payInfo.recharge_data
+            launchSandPay(rechargeData?.order_string)
         }else{
-            val rechargeData = payInfo.getRecharge_data()
-            startAlipayOrder(rechargeData?.getOrder_string())
+            val rechargeData = payInfo.recharge_data
+            startAlipayOrder(rechargeData?.order_string)
         }
     }
 
@@ -418,7 +418,7 @@ abstract class CommonRechargeCoinDialog(context: Context) : BaseDialog(context),
     private fun launchPayPage(orderString: String?, orderId: String?) {
         val activity = context
         val tag = this::class.java.simpleName
-        SandPayRecharge.getInstance().startPay(activity, orderString, tag, orderId)
+        SandPayRecharge.startPay(activity, orderString, tag, orderId)
     }
 
     private fun startAlipayOrder(orderInfo: String?) {
@@ -497,7 +497,7 @@ abstract class CommonRechargeCoinDialog(context: Context) : BaseDialog(context),
             R.id.aliPay -> {
                 // Alipay sets pay type 1 (alipayType) and moves the highlight to itself.
                 payChannel = "alipay"
-                selectedPayType = alipayType
+                selectedPayType = aliPayType
                 mBinding.aliPay.setBackgroundResource(R.drawable.corner_12_fe5c64)
                 mBinding.weChatPay.setBackgroundResource(R.drawable.radio_img_unike)
             }
@@ -546,7 +546,7 @@ abstract class CommonRechargeCoinDialog(context: Context) : BaseDialog(context),
     }
 
     private fun launchWechatPay(payInfo: PayInfo) {
-        val resultInfo = payInfo.getRecharge_data()
+        val resultInfo = payInfo.recharge_data
         // If recharge_data is null, no WeChat payment is started and no error is reported.
         resultInfo?.let {
             WeChatPayHelper.getInstance().pay(

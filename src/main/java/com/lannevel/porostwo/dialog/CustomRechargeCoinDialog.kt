@@ -43,7 +43,7 @@ class CustomRechargeCoinDialog(context: Context) : CommonRechargeCoinDialog(cont
      * The label shows the raw amount text in yuan.
      */
     private fun updatePayButton(amount: String) {
-        binding.payQuickForCoin.text = "立即支付  (${amount}元)"
+        mBinding.payQuickForCoin.text = "立即支付  (${amount}元)"
     }
 
     init {
@@ -55,8 +55,8 @@ class CustomRechargeCoinDialog(context: Context) : CommonRechargeCoinDialog(cont
 
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
-        set_pay_type("1")
-        isTipVisible = true
+        setPayCode("1")
+        setTipVisible(true)
     }
 
     override fun isSubmitAllowed(): Boolean {
@@ -67,13 +67,13 @@ class CustomRechargeCoinDialog(context: Context) : CommonRechargeCoinDialog(cont
             return false
         }
         rechargeCoinViewModel.createRechargeOrder(
-            useOpenInstall = payType == index,
-            isQuickPay = payMethodName == "2",
-            paymentMethod = getAmount().toInt(),
-            coinQuantity = rechargeInput!!.toInt(),
-            hideBalance = isHideBalance,
-            rechargePrivacy = rechargeModel,
-            showTerms = isTipVisible,
+            getPayType() == getSelectedIndex(),
+            getPayMethodName() == "2",
+            getRechargeAmount().toInt(),
+            getRechargeInput()!!.toInt(),
+            isHideBalance(),
+            getRechargeMode(),
+            isTipVisible(),
             verifyPassed, note, extraInfo
         )
         return true

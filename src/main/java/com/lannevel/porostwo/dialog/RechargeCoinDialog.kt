@@ -55,26 +55,26 @@ class RechargeCoinDialog(context: Context) : CommonRechargeCoinDialog(context) {
 
     override fun updateCoinCount(rechargeInfo: RechargeInfo) {
         super.updateCoinCount(rechargeInfo)
-        payMethodName = rechargeInfo.ali_pay_type
-        payMessage = rechargeInfo.wxPayType
+        setPayMethodName(rechargeInfo.ali_pay_type)
+        setPayMessage(rechargeInfo.wxPayType)
         val rechargeArr = rechargeInfo.recharge_list
         if (rechargeArr != null) {
             // Assumes a non-null recharge_list has at least one entry; the first entry is the
             // default amount and input.
-            rechargeAmount = rechargeArr[0].money
-            setPayCode("$rechargeAmount")
-            rechargeInput = rechargeArr[0].type
+            setRechargeAmount(rechargeArr[0].money)
+            setPayCode("${getRechargeAmount()}")
+            setRechargeInput(rechargeArr[0].type)
             amountAdapter?.apply {
                 clearSelection()
                 setDatas(rechargeArr)
             }
             // Amount is divided by 100 with whole-number division: 600 shows 6, and 650 also shows
             // 6.
-            binding.payQuickForCoin.text = "立即支付  (${rechargeAmount / 100}元)"
+            mBinding.payQuickForCoin.text = "立即支付  (${getRechargeAmount() / 100}元)"
         }
         // The clickable span opens the recharge agreement page; a null tips value is shown as an
         // empty string.
-        SpanUtils.with(binding.tvRechargeTips)
+        SpanUtils.with(mBinding.tvRechargeTips)
             .append("充值即代表同意")
             .append("《用户充值协议》")
             .setClickSpan(context.resources.getColor(R.color.colorPrimary), false) {
@@ -104,16 +104,16 @@ class RechargeCoinDialog(context: Context) : CommonRechargeCoinDialog(context) {
     override fun isSubmitAllowed(): Boolean {
         // When quick pay is selected the WeChat pay type is checked for "2"; otherwise the Alipay
         // type is.
-        val payByQuickPay = payType == selectedIndex
-        val payMethod = if (payByQuickPay) payMessage else payMethodName
+        val payByQuickPay = getPayType() == getSelectedIndex()
+        val payMethod = if (payByQuickPay) getPayMessage() else getPayMethodName()
         rechargeCoinViewModel.createRechargeOrder(
             payByQuickPay,
             payMethod == "2",
-            rechargeAmount.toInt(),
-            rechargeInput!!.toInt(),
-            hideBalance,
-            this.rechargeMode,
-            isTipVisible,
+            getRechargeAmount().toInt(),
+            getRechargeInput()!!.toInt(),
+            isHideBalance(),
+            getRechargeMode(),
+            isTipVisible(),
             quickPayFlag,
             activityId,
             packId
@@ -132,9 +132,9 @@ class RechargeCoinDialog(context: Context) : CommonRechargeCoinDialog(context) {
 
     private fun onAmountSelected(selectId: Long, amount: Long, text: String) {
         setPayCode("$amount")
-        rechargeAmount = amount
-        rechargeInput = text
-        binding.payQuickForCoin.text = "立即支付  (${amount / 100}元)"
+        setRechargeAmount(amount)
+        setRechargeInput(text)
+        mBinding.payQuickForCoin.text = "立即支付  (${amount / 100}元)"
     }
 
 
@@ -153,11 +153,11 @@ class RechargeCoinDialog(context: Context) : CommonRechargeCoinDialog(context) {
             ThreadUtils.runOnUiThread {
                 val top = getTopActivity().nullIfDead() ?: return@runOnUiThread
                 ActivityRechargeCoinDialog(top).apply {
-                    useCustomAmount = true
+                    setUseCustomAmount(true)
                 }.apply {
-                    this.remark = activityId
-                    this.orderNote = packId
-                    this.amount = price
+                    setRemark(activityId)
+                    setOrderNote(packId)
+                    setAmount(price)
                 }.showPopupWindow()
             }
         }

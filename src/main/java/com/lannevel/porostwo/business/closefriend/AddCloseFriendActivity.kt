@@ -212,13 +212,13 @@ class AddCloseFriendActivity : BaseActivity<ActivityAddClosefriendBinding>() {
     }
 
     data class KinFamilyInfo(
-        val family_id: String,
-        val family_team_id: String,
-        val room_id: String
+        val familyId: String,
+        val familyTeamId: String,
+        val roomId: String
     )
 
     data class KinUserInfo(
-        val id: String,
+        val userId: String,
         val name: String,
         val avatar: String
     )

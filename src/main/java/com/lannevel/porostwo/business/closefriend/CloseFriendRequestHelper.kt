@@ -23,17 +23,17 @@ object CloseFriendRequestHelper {
      * Runs on the main thread. The pending IM message is cleared only when it is a kin-gift
      * attachment whose rec_id equals recId, so a pending message for another record stays.
      */
-    private fun clearKinGiftRecord(recId: String) {
+    private fun clearKinGiftRecord(recId: String?) {
         runInMainThread {
             val appViewModel = AppUtils.getAppViewModel()
             val holder = appViewModel.imMessageLiveData.value
             if (holder != null) {
                 // A non-null value of another type makes this cast throw.
                 val jqIMMessage = holder as JQIMMessage
-                val attach = toBaseAttach(jqIMMessage)
+                val attach = jqIMMessage.toBaseAttach()
                 if (attach != null) {
                     if (attach is FamilySendGiftAttach && attach.isKinGift()) {
-                        val kinDetail = attach.getKinDetail()
+                        val kinDetail = attach.kinDetail
                         if (kinDetail?.rec_id == recId) {
                             AppUtils.getAppViewModel().imMessageLiveData.clear()
                         }
@@ -83,17 +83,18 @@ object CloseFriendRequestHelper {
      * failed reject never calls it.
      */
     fun handleCloseFriendAction(
-        isAccept: Boolean,
-        userId: String,
+        isAgree: Boolean,
+        targetUserId: String,
         giftId: Int,
         kinType: Int,
         recId: String,
         familyId: String?,
-        familyName: String?,
-        familyIcon: String?,
+        familyTeamId: String?,
+        roomId: String?,
         onFinished: (() -> Unit)?,
         ) {
-        if (isAccept) {
+        val userId = targetUserId
+        if (isAgree) {
             val closeFriendGiftViewModel = CloseFriendGiftViewModel()
             closeFriendGiftViewModel.sendFamilyGift(
                 targetUserId = userId,
@@ -101,8 +102,10 @@ object CloseFriendRequestHelper {
                 kinType = kinType,
                 recId = recId,
                 familyId = familyId,
-                familyName = familyName,
-                familyIcon = familyIcon,
+                familyName = null,
+                familyIcon = null,
+                familyTeamId = familyTeamId,
+                roomId = roomId,
                 callback = {
                     clearKinGiftRecord(recId)
                     onFinished?.invoke()
@@ -113,7 +116,7 @@ object CloseFriendRequestHelper {
         }
     }
 
-    private fun rejectCloseFriend(targetUserId: String, recId: String, familyId: String?, onFinished: (() -> Unit)? = null) {
+    private fun rejectCloseFriend(targetUserId: String, recId: String?, familyId: String?, onFinished: (() -> Unit)? = null) {
         val result = ApiClient.newRequest(ApiEndpoints.rejectCloseFriendUrl())
             .addParam("target_user_id", targetUserId)
             .addParam("rec_id", recId)
@@ -124,7 +127,7 @@ object CloseFriendRequestHelper {
     }
 
 
-    private class RejectCloseFriendCallback(private val recId: String, private val callback: (() -> Unit)?) : ObjectObserver<GiftInfo>() {
+    private class RejectCloseFriendCallback(private val recId: String?, private val callback: (() -> Unit)?) : ObjectObserver<GiftInfo>() {
         /**
          * On failure the server message is shown and the pending record is kept.
          */

@@ -50,15 +50,15 @@ object CloseFriendUtil {
                 // fallback branch below turns into a code -1 result.
                 val result = withTimeoutOrNull(30000L) {
                     suspendCancellableCoroutine<RequestResult<CloseFriendExperimentBean>> { co ->
-                        req.subscribe(object : ObjectObserver() {
-                            override fun failed(bean: BaseBean) {
+                        req.subscribe(object : ObjectObserver<CloseFriendExperimentBean>() {
+                            override fun failed(bean: CloseFriendExperimentBean) {
                                 Logger.log("Observable.request") {
                                     "request fail code=${bean.code},msg=${bean.msg}"
                                 }
                                 co.resume(RequestResult(false, bean) as RequestResult<CloseFriendExperimentBean>)
                             }
 
-                            override fun success(bean: BaseBean) {
+                            override fun success(bean: CloseFriendExperimentBean) {
                                 co.resume(RequestResult(true, bean) as RequestResult<CloseFriendExperimentBean>)
                             }
                         })
@@ -181,15 +181,15 @@ object CloseFriendUtil {
         // 请求超时时使用失败结果兜底
         val response = withTimeoutOrNull(30000L) {
             suspendCancellableCoroutine<RequestResult<CloseFriendBean>> { co ->
-                req.subscribe(object : ObjectObserver() {
-                    override fun failed(bean: BaseBean) {
+                req.subscribe(object : ObjectObserver<CloseFriendBean>() {
+                    override fun failed(bean: CloseFriendBean) {
                         Logger.log("Observable.request") {
                             "request fail code=${bean.code},msg=${bean.msg}"
                         }
                         co.resume(RequestResult(false, bean) as RequestResult<CloseFriendBean>)
                     }
 
-                    override fun success(bean: BaseBean) {
+                    override fun success(bean: CloseFriendBean) {
                         co.resume(RequestResult(true, bean) as RequestResult<CloseFriendBean>)
                     }
 

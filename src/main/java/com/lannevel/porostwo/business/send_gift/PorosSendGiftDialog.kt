@@ -273,7 +273,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
     private fun showCpTipIfNeeded() {
         val user = micUserInfo
         if (user != null && isSingleTarget()) {
-            SendGiftViewModel().fetchCpUpgradeTip(user.user_id)
+            SendGiftViewModel().loadHeatUpgradeTip(user.user_id)
         } else if (hasBinding()) {
             binding.tvCpUpgradeTip.gone()
         }
@@ -407,7 +407,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
     }
 
     private fun showMoreInfo() {
-        val flag = CloseFriendUtil.isCloseFriendOpen()
+        val flag = CloseFriendUtil.isNewCloseFriend()
         if (flag) {
             val current = binding.viewpagerContainer.currentItem
             binding.clCPBanner?.visibleOrGone(current == 1)
@@ -510,7 +510,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
     }
 
     private fun observeCpInfoUpdate() {
-        viewModelLazy.value.fetchCpGiftInfo(currentUserId()) { bean: CpGiftInfoBean ->
+        viewModelLazy.value.getCPGiftInfo(currentUserId()) cpInfo@{ bean: CpGiftInfoBean? -> bean ?: return@cpInfo
             binding.cpBannerNick?.text = currentNickName()
             binding.cpBannerAvatar?.loadAvatar(currentAvatar())
             binding.cpBannerRelation.visibleOrGone(bean.isCp == false)
@@ -528,7 +528,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
     }
 
     private fun onCpBannerClick(bean: CpGiftInfoBean) {
-        if (CloseFriendUtil.isCloseFriendOpen()) {
+        if (CloseFriendUtil.isNewCloseFriend()) {
             val url = bean.intimacyIntroduceUrl ?: GiftConfig.INTIMACY_INTRODUCE_URL
             RingTestHelper.checkRingTest(micUserInfo?.user_id) { ringTest: Boolean ->
                 AppRouter.navigate("$url?isRingTest=$ringTest")
@@ -542,7 +542,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
     }
 
     private fun fetchCloseFriendBanner() {
-        closeFriendLazy.value.fetchBannerInfo(currentUserId()) { info: CloseFriendBannerInfoBean ->
+        closeFriendLazy.value.getCloseFriendBanner(currentUserId()) { info: CloseFriendBannerInfoBean ->
             binding.closeFriendBannerNick?.text = currentNickName()
             binding.closeFriendAvatar?.loadAvatar(currentAvatar())
             binding.closeFriendBannerRelation.visibleOrGone(info.isKin == false)
@@ -563,7 +563,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
     private fun fetchHeatDoubleStatus() {
         // Any running countdown is cancelled first, so only one timer can hide the double card.
         countDownTimer?.cancel()
-        sendGiftLazy.value.fetchHeatDoubleStatus { status: HeatDoubleStatusBean ->
+        sendGiftLazy.value.loadHeatDoubleStatus { status: HeatDoubleStatusBean ->
             val expireText = status.expire_text
             val ttlSeconds = status.ttl_seconds
             heatDoubleActive = status.active
@@ -749,14 +749,14 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
             "绑关系"
         }
         tabTitles.add(anchorTitle)
-        val closeFriendOpen = CloseFriendUtil.isCloseFriendOpen()
+        val closeFriendOpen = CloseFriendUtil.isNewCloseFriend()
         if (closeFriendOpen) {
             tabTitles.add("宝石")
         }
         tabTitles.add("专属礼物")
         tabTitles.add("官宣")
         // This condition is repeated in setupTabPages; both places must change together.
-        if (!isCpRelation() && !CloseFriendUtil.isCloseFriendOpen()) {
+        if (!isCpRelation() && !CloseFriendUtil.isNewCloseFriend()) {
             tabTitles.add("密友")
         }
         tabTitles.add("背包")
@@ -813,7 +813,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
         cpFragment.setOnGiftSelectedListener { onCpSelected() }
         tabPages.add(cpFragment)
 
-        if (CloseFriendUtil.isCloseFriendOpen()) {
+        if (CloseFriendUtil.isNewCloseFriend()) {
             val gemFragment = CpGiftSendFragment.newInstance(bundleArgs, isGem = true)
             cpGiftFragmentB = gemFragment
             gemFragment.setOnGiftSelectedListener { onCpSelected() }
@@ -821,7 +821,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
         }
         tabPages.add(CpGiftSendFragment.newInstance(bundleArgs, true))
         tabPages.add(GiftSendFragment.newInstance(ANNOUNCE_TYPE, bundleArgs))
-        if (!isCpRelation() && !CloseFriendUtil.isCloseFriendOpen()) {
+        if (!isCpRelation() && !CloseFriendUtil.isNewCloseFriend()) {
             tabPages.add(GiftSendFragment.newInstance(BEST_FRIEND_TYPE, bundleArgs))
         }
 
@@ -917,7 +917,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
             if (userId == cpInfo.cp_user_id) {
                 // The fetch answers asynchronously through the giftIndex observer. The local
                 // config value decides right away, and -1 leaves the choice to that observer.
-                sendGiftLazy.value.fetchGiftIndex(cpInfo.cp_user_id)
+                sendGiftLazy.value.loadGiftIndex(cpInfo.cp_user_id)
                 cpGiftIndex = GiftConfig.getCpGiftIndex()
                 if (cpGiftIndex == 1) {
                     binding.viewpagerContainer.setCurrentItem(cpTabIndex, false)
@@ -1130,7 +1130,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
          * built one for badge updates.
          */
         override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-            if (index == gemTabIndex && CloseFriendUtil.isCloseFriendOpen()) {
+            if (index == gemTabIndex && CloseFriendUtil.isNewCloseFriend()) {
                 val tabView = GiftTabView(context)
                 giftListener = tabView
                 return tabView
@@ -1291,7 +1291,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
             val pad = OooO_2.getNavBarHeight()
             binding.rootLayout.setPadding(0, 0, 0, pad)
         }
-        sendGiftLazy.value.fetchGiftBalance()
+        sendGiftLazy.value.fetchLanvaNoState()
         // Clears focus and hides the keyboard left open by the screen underneath. Any failure is
         // printed and ignored so showing continues.
         try {

@@ -29,7 +29,7 @@ import com.lannevel.porostwo.utils.observeOnMain
 import com.lannevel.porostwo.utils.runInMainThread
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
-import app.chat.message.getMsgExt
+import app.chat.message.msgExt
 import app.chat.message.toBaseAttach
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
@@ -70,7 +70,7 @@ class CloseFriendInviteDialog(
     init {
         popupGravity = Gravity.CENTER
         setContentView(R.layout.dialog_kin_gift_notice)
-        priority = BasePopupWindow.Priority.HIGH
+        setPriority(BasePopupWindow.Priority.HIGH)
     }
 
     override fun onViewCreated(contentView: View) {
@@ -333,10 +333,10 @@ class CloseFriendInviteDialog(
             CloseFriendRejectDialog(context).apply {
                 bindContent(
                     targetUserId = showUserId,
-                    targetAvatar = showUserAvatar,
+                    targetAvatarUrl = showUserAvatar,
                     targetNickname = showUserName,
-                    rejectMsg = attachment.rejectMsg,
-                    rejectTitle = attachment.rejectTitle,
+                    rejectMessage = attachment.rejectMsg,
+                    bindMessage = attachment.rejectTitle,
                 )
             }.showPopupWindow()
             return
@@ -344,7 +344,7 @@ class CloseFriendInviteDialog(
 
         userInfo = AddCloseFriendActivity.KinUserInfo(
             userId = showUserId.orEmpty(),
-            nickname = showUserName.orEmpty(),
+            name = showUserName.orEmpty(),
             avatar = showUserAvatar.orEmpty(),
         )
         familyInfo = AddCloseFriendActivity.KinFamilyInfo(
@@ -376,7 +376,7 @@ class CloseFriendInviteDialog(
     ) {
         userInfo = AddCloseFriendActivity.KinUserInfo(
             userId = attachment.sendDetailBean?.giver_id.orEmpty(),
-            nickname = attachment.sendDetailBean?.giver_nickname.orEmpty(),
+            name = attachment.sendDetailBean?.giver_nickname.orEmpty(),
             avatar = attachment.sendDetailBean?.giver_avatar.orEmpty(),
         )
         // Room actions carry no family ids, so the action is sent with empty familyId and
@@ -408,7 +408,7 @@ class CloseFriendInviteDialog(
     ) {
         userInfo = AddCloseFriendActivity.KinUserInfo(
             userId = attachment.sendDetailBean?.giver_id.orEmpty(),
-            nickname = attachment.sendDetailBean?.giver_nickname.orEmpty(),
+            name = attachment.sendDetailBean?.giver_nickname.orEmpty(),
             avatar = attachment.sendDetailBean?.giver_avatar.orEmpty(),
         )
         // Gift attachments carry no family or room ids, so all three are empty.
@@ -446,10 +446,10 @@ class CloseFriendInviteDialog(
         val kinDetail = sendGiftAttach.kinDetail ?: return
         userInfo = AddCloseFriendActivity.KinUserInfo(
             userId = sendGiftAttach.sendDetail?.giver_id.orEmpty(),
-            nickname = sendGiftAttach.sendDetail?.giver_nickname.orEmpty(),
+            name = sendGiftAttach.sendDetail?.giver_nickname.orEmpty(),
             avatar = sendGiftAttach.sendDetail?.giver_avatar.orEmpty(),
         )
-        val msgExt = message.getMsgExt()
+        val msgExt = message.msgExt
         familyInfo = AddCloseFriendActivity.KinFamilyInfo(
             familyId = msgExt?.family_id ?: familyId.orEmpty(),
             familyTeamId = sendGiftAttach.family_team_id.orEmpty(),
@@ -462,9 +462,9 @@ class CloseFriendInviteDialog(
             kinType = kinDetail.kin_type,
             kin = kinDetail.invite_desc.orEmpty(),
             kinSub = kinDetail.invite_small_desc.orEmpty(),
-            icon = sendGiftAttach.getGiftBean()?.icon.orEmpty(),
+            icon = sendGiftAttach.giftBean?.icon.orEmpty(),
             duration = kinDetail.duration,
-            price = sendGiftAttach.getGiftBean()?.price ?: 0,
+            price = sendGiftAttach.giftBean?.price ?: 0,
         )
         bindInviteViews(userInfo!!, familyInfo!!, giftInfo!!)
     }
@@ -496,7 +496,7 @@ class CloseFriendInviteDialog(
                     bindInviteViews(
                         AddCloseFriendActivity.KinUserInfo(
                             userId = targetUserId,
-                            nickname = targetNickname.orEmpty(),
+                            name = targetNickname.orEmpty(),
                             avatar = targetAvatar,
                         ), AddCloseFriendActivity.KinFamilyInfo(
                             familyId = "",
@@ -522,7 +522,7 @@ class CloseFriendInviteDialog(
                     bindInviteViews(
                         AddCloseFriendActivity.KinUserInfo(
                             userId = targetUserId,
-                            nickname = targetNickname.orEmpty(),
+                            name = targetNickname.orEmpty(),
                             avatar = targetAvatar,
                         ), AddCloseFriendActivity.KinFamilyInfo(
                             familyId = "",

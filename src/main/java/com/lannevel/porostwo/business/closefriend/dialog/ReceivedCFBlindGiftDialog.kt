@@ -49,7 +49,7 @@ class ReceivedCFBlindGiftDialog(context: Context) : BaseDialog(context) {
 
     private val rechargeDialog by lazy {
         RechargeCoinDialog(context).apply {
-            rechargeSource = roomId
+            setRechargeSource(roomId)
         }
     }
 
@@ -298,10 +298,10 @@ class ReceivedCFBlindGiftDialog(context: Context) : BaseDialog(context) {
                             rechargeDialog.apply {
                                 // Set again here because roomId can change through bindAttachment
                                 // after the lazy dialog was created.
-                                rechargeSource = roomId
-                                hideBalance = !familyId.isNullOrEmpty()
-                                rechargeSourceTag = "send_gift"
-                                rechargeFrom = "buy_gift_coin_not_enough"
+                                setRechargeSource(roomId)
+                                setHideBalance(!familyId.isNullOrEmpty())
+                                setRechargeSourceTag("send_gift")
+                                setRechargeFrom("buy_gift_coin_not_enough")
                             }.showPopupWindow()
                         }
                     }

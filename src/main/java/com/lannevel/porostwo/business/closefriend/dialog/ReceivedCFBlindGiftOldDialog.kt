@@ -164,10 +164,10 @@ class ReceivedCFBlindGiftOldDialog constructor(context: Context) : BaseDialog(co
             } else {
                 // The source is reassigned on every call, because the lazy recharge dialog
                 // captured roomId when it was first created.
-                rechargeDialog.rechargeSource = roomId
-                rechargeDialog.hideBalance = !familyId.isNullOrEmpty()
-                rechargeDialog.rechargeSourceTag = "send_gift"
-                rechargeDialog.rechargeFrom = "buy_gift_coin_not_enough"
+                rechargeDialog.setRechargeSource(roomId)
+                rechargeDialog.setHideBalance(!familyId.isNullOrEmpty())
+                rechargeDialog.setRechargeSourceTag("send_gift")
+                rechargeDialog.setRechargeFrom("buy_gift_coin_not_enough")
                 rechargeDialog.showPopupWindow()
             }
         }
@@ -206,7 +206,7 @@ class ReceivedCFBlindGiftOldDialog constructor(context: Context) : BaseDialog(co
         dialog: ReceivedCFBlindGiftOldDialog
     ): RechargeCoinDialog {
         return RechargeCoinDialog(context).apply {
-            rechargeSource = dialog.roomId
+            setRechargeSource(dialog.roomId)
         }
     }
 

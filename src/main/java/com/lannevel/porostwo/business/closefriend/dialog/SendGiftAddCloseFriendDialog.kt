@@ -182,8 +182,8 @@ class SendGiftAddCloseFriendDialog(
         ToastUtils.showShort(info.msg)
         if (info.code == 17039) {
             // 余额不足
-            rechargeDialog.rechargeSourceTag = "send_gift"
-            rechargeDialog.rechargeFrom = "buy_gift_coin_not_enough"
+            rechargeDialog.setRechargeSourceTag("send_gift")
+            rechargeDialog.setRechargeFrom("buy_gift_coin_not_enough")
             rechargeDialog.showPopupWindow()
         }
         // 1028 确认后携带 coin_from_cash / cash_cost 重新发送
