@@ -11,7 +11,7 @@ import com.lannevel.porostwo.utils.StatisticsUtils
 import app.livedata.asLifecycleOwner
 import torrerio.TorreRioRepository
 import app.config2.GiftResourceManager
-import imaging.ImageEngine
+import com.bumptech.glide.Glide as ImageEngine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.utils.LogUtils2
@@ -144,19 +144,19 @@ object GiftCacheManager {
             TorreRioRepository.saveUsedGift(
                 GiftUsedEntity(
                     animationFilePath = file.absolutePath,
-                    animationTo = "",
+                    animationUrl = "",
                     animationName = filename,
                     animationType = type,
-                    timestamp = System.currentTimeMillis(),
+                    lastTime = System.currentTimeMillis(),
                     fileLength = file.length(),
-                    local = false
+                    deleted = false
                 )
             )
         }
     }
 
 
-    private fun reportClearCache(usedGifts: MutableList<GiftUsedEntity>) {
+    private fun reportClearCache(usedGifts: List<GiftUsedEntity>) {
         val map = mutableMapOf<String, String>()
         var giftCacheSize = 0L
         usedGifts.forEach {

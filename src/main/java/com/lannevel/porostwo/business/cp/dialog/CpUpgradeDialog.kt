@@ -61,31 +61,30 @@ class CpUpgradeDialog(
             info ?: return@setClickListener
             // Without info the click does nothing. param2 becomes the selected user, param1 my
             // selected user, param3 the cp type and param4 the entrance.
-            val param = CPViewModel.factory.createCpParamInfo(
-                selectedUserId = info!!.param2, mySelectedUserId = info!!.param1, cpType = info!!.param3,
-                source = info!!.source, entrance = info!!.param4, roomId = roomId, iconUrl = info!!.iconUrl,
-                cpId = info!!.cpId, upgradeTitle = info!!.upgradeTitle, refuseEnabled = info!!.refuseEnabled,
-                sendScene = sendScene
+            val param = CPViewModel.createCpParamInfo(
+                femaleUserId = info!!.param2, entryType = info!!.param4, roomId = roomId,
+                groupId = info!!.cpId, sendScene = sendScene
             )
             // from takes the constructor's entrance, not the info.param4 passed inside param.
             model.fetchCpLevelUpByFemale(
                 this@CpUpgradeDialog.context,
                 param,
-                from = entrance
+                null,
+                entrance,
+                null,
+                null
             )
         }
         mBinding.refuseBtnView.setDebouncedClick {
             // 拒绝提升
             info ?: return@setDebouncedClick
             // 这里如果用了 CpUpgradeDialog 则关闭该popup
-            val param = CPViewModel.factory.createCpParamInfo(
-                selectedUserId = info!!.param2, mySelectedUserId = info!!.param1, cpType = info!!.param3,
-                source = info!!.source, entrance = info!!.param4, iconUrl = info!!.iconUrl, cpId = info!!.cpId,
-                upgradeTitle = info!!.upgradeTitle, refuseEnabled = info!!.refuseEnabled, sendScene = sendScene
+            val param = CPViewModel.createCpParamInfo(
+                femaleUserId = info!!.param2, entryType = info!!.param4, groupId = info!!.cpId, sendScene = sendScene
             )
             // Unlike the upgrade call, this param carries no roomId. Refusing goes through
             // submitCpGift.
-            model.submitCpGift(param)
+            model.rejectCp(param)
         }
         // 提升成功
         model.levelUpLiveData.observe(this, Observer {

@@ -82,7 +82,7 @@ class LanvaNoDialog(
     }
 
     private fun requestOrderDetail() {
-        viewModel.loadCpOrderDetail(cpRelationId, targetId) { info ->
+        viewModel.loadCpOrderDetail(cpRelationId, targetId) { info -> info ?: return@loadCpOrderDetail
             val staticPart = info.giftPrice + "金币"
             // A null content becomes empty, so the description still renders.
             val contentPart = info.content ?: ""
@@ -125,7 +125,7 @@ class LanvaNoDialog(
             // The parameters are created on the first click and reused after that. group_id is
             // reset to cpRelationId on every click.
             if (cpParamInfo == null) {
-                cpParamInfo = CPViewModel.createParamInfo(targetId, targetAvatar, targetNickName)
+                cpParamInfo = CPViewModel.createCpParamInfo(targetId, targetAvatar, targetNickName)
             }
             cpParamInfo?.group_id = cpRelationId
             cpParamInfo?.let { viewModel.rejectCp(it, "") }
@@ -134,13 +134,13 @@ class LanvaNoDialog(
 
         setClickListener(mBinding.btnConfirm) {
             if (cpParamInfo == null) {
-                cpParamInfo = CPViewModel.createParamInfo(targetId, targetAvatar, targetNickName)
+                cpParamInfo = CPViewModel.createCpParamInfo(targetId, targetAvatar, targetNickName)
             }
             cpParamInfo?.group_id = cpRelationId
             // Confirming goes through the throttled open first. The relation is only sent in its
             // callback, and the dialog closes once the send completes.
             cpParamInfo?.let { paramInfo ->
-                viewModel.openCpWithThrottle(context, paramInfo, true, "", next = {
+                viewModel.openCpWithThrottle(context, paramInfo, true, "", callback = {
                     viewModel.sendCpRelation(targetId, cpRelationId, it) { dismiss() }
                 })
             }

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.gift.util
 import android.annotation.SuppressLint
 import android.os.SystemClock
 import bubble.BubbleManager
-import com.lannevel.porostwo.utils.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import com.lannevel.base.download.TaskPriority
 import com.lannevel.im.kit.bean.GiftBean
 import com.lannevel.logger.LoganLogger
@@ -68,8 +68,8 @@ object GiftUtil {
         if (now - lastReportTime < 60_000L) return
         lastReportTime = now
 
-        DownloadTracker.reportDiagnosisError(url, GiftResourceManager.getStorageStateLog())
-        Reporter.log("动效目录不可用: " + GiftResourceManager.getStorageStateLog())
+        DownloadTracker.reportDiagnosisError(url, GiftResourceManager.storageStateLog)
+        Reporter.log("动效目录不可用: " + GiftResourceManager.storageStateLog)
     }
 
     private var lastReportTime: Long = 0L
@@ -175,7 +175,7 @@ object GiftUtil {
         val bean = GiftBean().apply {
             // The url is the configured zip base plus "/name.zip". For example, base "z" and name
             // "Rose" give "z/Rose.zip".
-            animation_oss_url = GiftResourceManager.GiftUrlConfig.getZipUrl() + "/" + animName + ".zip"
+            animation_oss_url = GiftResourceManager.GiftUrlConfig.giftZipUrl + "/" + animName + ".zip"
             animation_type = animType
             animation_name = animName
         }
@@ -314,9 +314,9 @@ object GiftUtil {
         clearBeanRetryState(gift)
         val animFile = getAnimFilePath(gift)
         FileUtils.delete(File(animFile).parentFile)
-        LogUtils2.d("动画资源", "删除动画文件夹" + File(animFile).parentFile)
+        LogUtils2.logWithTag("动画资源", "删除动画文件夹" + File(animFile).parentFile)
         FileUtils.delete(File(animFile).parentFile.path + ".zip")
-        LogUtils2.d("动画资源", "删除动画文件夹" + File(animFile).parentFile + ".zip")
+        LogUtils2.logWithTag("动画资源", "删除动画文件夹" + File(animFile).parentFile + ".zip")
         FileUtils.delete(File(animFile).parentFile.path + ".zip.tmp")
     }
 
@@ -479,6 +479,10 @@ object GiftUtil {
         return url
     }
 
+    /** GiftBean.downloadPriority counts from 0 (HIGH); the default 1 is NORMAL. */
+    private fun getDownloadPriority(gift: GiftBean): TaskPriority =
+        TaskPriority.values().getOrElse(gift.downloadPriority) { TaskPriority.NORMAL }
+
     private class DownloadTaskListener(
         private val callback: ((Boolean) -> Unit)? = null,
         private val reportTracker: Boolean = false
@@ -490,7 +494,7 @@ object GiftUtil {
                     task.url,
                     DownloadTracker.ResType.Anim,
                     DownloadTracker.DownloadType.FileDownloader,
-                    task.targetFilePath.getFileLength()
+                    getFileLength(task.targetFilePath)
                 )
             } catch (e: Throwable) {
                 // 埋点失败不影响后续解压
@@ -576,13 +580,13 @@ object GiftUtil {
 
     class ResourceInfoCallback : ObjectObserver<AppRecourseInfo>() {
         override fun success(data: AppRecourseInfo) {
-            preloadGiftResources(data.getAnimResourceList())
+            preloadGiftResources(data.animResourceList)
 
-            BubbleManager.loadBubbles(data.getBubble(), TaskPriority.LOW)
+            BubbleManager.loadBubbles(data.bubble, TaskPriority.LOW)
 
-            MetalSpanHelper.preloadMetals(data.getMetal(), TaskPriority.LOW)
+            MetalSpanHelper.preloadMetals(data.metal, TaskPriority.LOW)
 
-            RelationBadgeHelper.addCronies(data.getCronyList(), TaskPriority.HIGH)
+            RelationBadgeHelper.addCronies(data.cronyList, TaskPriority.HIGH)
             CardMsgCoverManager.updateCache(data.cardResource)
             DynamicPagManager.updateConfigCache(data.anniversary_gift_info)
         }
@@ -592,13 +596,13 @@ object GiftUtil {
          * instead.
          */
         override fun failed(error: AppRecourseInfo) {
-            preloadAnimNames(GiftResourceManager.getDefaultAnimNames())
+            preloadAnimNames(GiftResourceManager.allAnimationNames)
         }
     }
 
     private fun preloadAnimNames(animList: List<String>) {
         val zipPaths = animList.flatMap { name ->
-            listOf(resolveUrl("${GiftResourceManager.GiftUrlConfig.getZipUrl()}/$name.zip"))
+            listOf(resolveUrl("${GiftResourceManager.GiftUrlConfig.giftZipUrl}/$name.zip"))
         }
         preloadZipPaths(zipPaths)
     }
@@ -654,7 +658,7 @@ object GiftUtil {
             }
             // Any earlier file at the target is removed before the task starts. The task itself
             // never retries, since retry times is 0.
-            file.deleteFile()
+            deleteFile(file)
             // Preload calls pass no listener, so they share the listener that has reportTracker
             // on.
             val downloadListener = listener ?: defaultListener
@@ -695,12 +699,12 @@ object GiftUtil {
 
         private fun recordGiftUsage(filePath: String, bean: GiftBean, fileSize: Long) {
             val entity = GiftUsedEntity(
-                filePath = filePath,
-                url = bean.animation_oss_url,
-                animName = bean.animation_name,
-                animType = bean.animation_type ?: "",
-                createTime = System.currentTimeMillis(),
-                fileSize = fileSize
+                animationFilePath = filePath,
+                animationUrl = bean.animation_oss_url,
+                animationName = bean.animation_name,
+                animationType = bean.animation_type ?: "",
+                lastTime = System.currentTimeMillis(),
+                fileLength = fileSize
             )
             TorreRioRepository.saveUsedGiftIfEnabled(entity)
         }
