@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.media.utils.getViewModel
+import app.media.utils.AppUtils.getViewModel
 import com.lannevel.porostwo.business.quickmatch.QuickMatchRoundManger
 import com.lannevel.porostwo.business.quickmatch.bean.LightUpInfo
 import com.lannevel.porostwo.business.quickmatch.bean.QuickMatchRoomInfo
@@ -64,7 +64,7 @@ abstract class BaseRoundView : ConstraintLayout, RoundView {
     open fun onTimerLeft(left: Int) {
     }
 
-    override fun onLightUpUpdate(info: LightUpInfo) {
+    override fun onLightUpUpdate(info: LightUpInfo?) {
     }
 
     override fun bindRoundManager(manager: QuickMatchRoundManger): Boolean {
@@ -72,7 +72,7 @@ abstract class BaseRoundView : ConstraintLayout, RoundView {
         return false
     }
 
-    override fun onLightUpAnimate(info: LightUpInfo) {
+    override fun onLightUpAnimate(info: LightUpInfo?) {
 
     }
 
