@@ -2023,4 +2023,66 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     fun getFamilyActionUpdate(): MutableLiveData2<FamilyActionAttach> {
         return familyActionUpdateLiveData
     }
+
+    // The channels the screens read under these names and that no channel above stands for.
+
+    // Main screen and home tabs
+    val tencentReady by lazy { MutableLiveData2<Boolean>() }
+    val imLoginLiveData by lazy { MutableLiveData2<Boolean>() }
+    val enterFamily by lazy { MutableLiveData2<Pair<String?, String>>() }
+    val switchToMessageTab by lazy { MutableLiveData2<Any>() }
+    val hideTabBar by lazy { MutableLiveData2<Boolean>() }
+    val keepTabBar by lazy { MutableLiveData2<Boolean>() }
+    val tabBarRefresh by lazy { MutableLiveData2<Any>() }
+    val homeTabSelected by lazy { MutableLiveData2<Boolean>() }
+    val tabBarOffset by lazy { MutableLiveData2<Float>() }
+    val pageSource by lazy { MutableLiveData2<String>() }
+    val unionTabName by lazy { MutableLiveData2<String>() }
+    val continueFind by lazy { MutableLiveData2<Any>() }
+    val newBagRefresh by lazy { MutableLiveData2<Any>() }
+    val tencentImStatus by lazy { MutableLiveData2<app.cloud.model.StringHolder>() }
+    val tencentImMessage by lazy { MutableLiveData2<app.cloud.model.RoomIdHolder>() }
+    private val friendApplyChangedLiveData by lazy { MutableLiveData2<Boolean>() }
+    fun friendApplyChanged(): MutableLiveData2<Boolean> = friendApplyChangedLiveData
+    private val liveEntryChangedLiveData by lazy { MutableLiveData2<Boolean>() }
+    fun liveEntryChanged(): MutableLiveData2<Boolean> = liveEntryChangedLiveData
+    private val walletChangedLiveData by lazy { ZeroValueLiveData() }
+    fun walletChanged(): ZeroValueLiveData = walletChangedLiveData
+    private val userInfoChangedLiveData by lazy { ZeroValueLiveData() }
+    fun userInfoChanged(): ZeroValueLiveData = userInfoChangedLiveData
+    private val roomExitDataLiveData by lazy { ZeroValueLiveData() }
+    fun roomExitData(): ZeroValueLiveData = roomExitDataLiveData
+    private val mainTabLiveData by lazy { MutableLiveData2<Int>() }
+    fun getMainTabLiveData(): MutableLiveData2<Int> = mainTabLiveData
+    private val appForegroundEventLiveData by lazy { ZeroValueLiveData() }
+    fun getAppForegroundEvent(): ZeroValueLiveData = appForegroundEventLiveData
+
+    // Voice channel rooms (platform activity room, float window, family rooms)
+    private val roomNameLiveData by lazy { MutableLiveData2<String>() }
+    fun getRoomNameLive(): MutableLiveData2<String> = roomNameLiveData
+    val micStateLive by lazy { MutableLiveData2<Boolean>() }
+    val seatStateLive by lazy { MutableLiveData2<Boolean>() }
+    val seatOrderLive by lazy { MutableLiveData2<Int>() }
+    val audioFlagLive by lazy { MutableLiveData2<Boolean>() }
+    private val enterRoomIdLive by lazy { MutableLiveData2<String?>() }
+    fun enterRoomIdLiveData(): MutableLiveData2<String?> = enterRoomIdLive
+    private val channelMapLiveData by lazy { MutableLiveData2<Map<String, Int>>() }
+    fun getChannelMapLive(): MutableLiveData2<Map<String, Int>> = channelMapLiveData
+    private val roomMicLiveData by lazy { MutableLiveData2<String>() }
+    fun getRoomMicLive(): MutableLiveData2<String> = roomMicLiveData
+    private val micIndexLiveData by lazy { MutableLiveData2<Int>() }
+    fun getMicIndexLive(): MutableLiveData2<Int> = micIndexLiveData
+    private val roomExitEventLiveData by lazy { MutableLiveData2<String?>() }
+    fun roomExitEvent(): MutableLiveData2<String?> = roomExitEventLiveData
+    val nickNameLiveData by lazy { MutableLiveData2<String>() }
+    private val marriageCardCommandLiveData by lazy { MutableLiveData2<Pair<String, String>>() }
+    fun marriageCardCommandEvent(): MutableLiveData2<Pair<String, String>> = marriageCardCommandLiveData
+    val micStateLiveData by lazy { MutableLiveData2<Int>() }
+    val roomStateLiveData by lazy { MutableLiveData2<Int>() }
+    val leaveRoomLiveData by lazy { MutableLiveData2<String?>() }
+    val systemAttachLiveData by lazy { MutableLiveData2<RoomActionAttachment>() }
+    /** The room the user is taken back to; read as roomIdLiveData and through getRoomIdLiveData()/getRoomIdLive(). */
+    val roomIdLiveData by lazy { MutableLiveData2<String?>() }
+    fun getRoomIdLiveData(): MutableLiveData2<String?> = roomIdLiveData
+    fun getRoomIdLive(): MutableLiveData2<String?> = roomIdLiveData
 }
