@@ -40,6 +40,27 @@ public class EventReporter {
         StatisticsUtils.INSTANCE.trackEvent(eventName, params);
     }
 
+    /** The forms screens call: an event with its parameters goes out as reportEventWithParams, a click alone as reportEvent, an exposure alone as reportEventNoParams. */
+    public static void reportEvent(String eventName, Map<String, String> params) {
+        reportEventWithParams(eventName, params);
+    }
+
+    public static void report(String eventName, Map<String, String> params) {
+        reportEventWithParams(eventName, params);
+    }
+
+    public static void onEvent(String eventName, Map<String, String> params) {
+        reportEventWithParams(eventName, params);
+    }
+
+    public static void onClick(String eventName) {
+        reportEvent(eventName);
+    }
+
+    public static void onExposure(String eventName) {
+        reportEventNoParams(eventName);
+    }
+
     public static void reportEventDelayed(String eventName, Map<String, String> params) {
         StatisticsUtils.INSTANCE.trackPagePause(eventName, params);
     }

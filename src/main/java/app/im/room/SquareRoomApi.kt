@@ -12,11 +12,11 @@ import com.lannevel.porostwo.business.squareroom.CommunityType
  */
 interface SquareRoomApi {
     fun getSquareRoomInfo(liveStreamId: String, isRecordEnterRoomData: Boolean = false,
-        handleSquareRoomInfo: ((resultCode: Long) -> Unit)? = null)
+        handleSquareRoomInfo: ((resultCode: Long?) -> Unit)? = null)
 
-    fun exitSquareRoom(user_id: String, hasShowEnterGroupMask: Boolean = false, isKicked: Boolean = false,
+    fun exitSquareRoom(user_id: String?, hasShowEnterGroupMask: Boolean = false, isKicked: Boolean = false,
         isDismissed: Boolean = false)
-    fun setRoomRole(user_id: String, role: Int)
+    fun leaveScene(sceneId: String, sceneType: Int)
     fun getMemberList(user_id: String, isManage: Boolean = false, cursor: String = "",
         pagingInfo: CommunityType? = null)
 
@@ -25,11 +25,11 @@ interface SquareRoomApi {
         pageType: JQMsgPageType = JQMsgPageType.PAGE_UP, maxCount: Int = 50,
         platform_type: JQSDKType = AvKitManager.imType, presetDelayMs: Int = -1)
 
-    fun updateRoomStatus(user_id: String, room_id: Int, isRecord: Int)
-    fun muteMember(user_id: String, room_id: Int)
+    fun enterRoom(id: String?, sceneType: Int, enterCode: Int)
+    fun enterScene(sceneId: String, sceneType: Int)
     fun getRoomConfig(roomType: String? = null, room_id: Int? = null, room_type: String? = null)
-    fun submitRoomReport(user_id: String, room_id: String, reason: String, room_name: String)
+    fun submitRoomReport(user_id: String, room_id: String?, reason: String, room_name: String)
     fun setMicState(user_id: String, mic_state: Int)
 
-    fun goldenTigerDetails(user_id: String, card_deck: GoldenType?, room_id: String, bet_amount: String? = null, chip_amounts: Int? = 0)
+    fun goldenTigerDetails(user_id: String?, card_deck: GoldenType, room_id: String?, bet_amount: String? = null, chip_amounts: Int? = 0)
 }
