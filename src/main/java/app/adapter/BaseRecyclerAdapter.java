@@ -56,6 +56,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
 
     public abstract void convert(BaseViewHolder holder, T itemData, int position);
 
+    public void setData(List<T> datas) {
+        setDatas(datas);
+    }
+
     public void setDatas(List<T> datas) {
         // A null list is ignored: current rows stay and no refresh is sent.
         if (datas != null) {

@@ -10,19 +10,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Caches child views by id so each findViewById runs once per holder; itemView holds the same view
- * given to the ViewHolder constructor.
+ * Caches child views by id so each findViewById runs once per holder; itemView is the view
+ * given to the ViewHolder constructor (RecyclerView.ViewHolder.itemView).
  */
 @Deprecated
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private Context context;
-    private View itemView;
     private SparseArray<View> views;
 
     public BaseViewHolder(Context context, View itemView, ViewGroup parent) {
         super(itemView);
         this.context = context;
-        this.itemView = itemView;
         this.views = new SparseArray<>();
     }
 
@@ -62,6 +60,16 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setVisibility2(int viewId, int visibility) {
         View view = findView(viewId);
         view.setVisibility(visibility);
+        return this;
+    }
+
+    public <T extends View> T getView(int viewId) {
+        return findView(viewId);
+    }
+
+    public BaseViewHolder setImageResource(int viewId, int resId) {
+        android.widget.ImageView iv = findView(viewId);
+        iv.setImageResource(resId);
         return this;
     }
 

@@ -15,7 +15,7 @@ import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
 fun isBusyInLantaRen(): Boolean {
     val voiceActivity = OooO00o_2.getTopActivity()!!
         .firstOrNull { it is LiveVoiceActivity } as? LiveVoiceActivity ?: return false
-    return !(AvKitManager.isImLoggedInAs(voiceActivity.talteTorId) &&
+    return !(AvKitManager.isImLoginAs(voiceActivity.talteTorId) &&
             CloudManager.isInTalteTor(AccountUtil.getUserIdOrEmpty()))
 }
 
@@ -25,7 +25,7 @@ fun blockJumpIfOnMic(imRoomId: String?): Boolean {
     // Blocks only when the found activity belongs to a different imRoomId and both on-mic checks
     // pass; the same room never blocks.
     return if (voiceActivity.imRoomId4 != imRoomId &&
-        AvKitManager.isImLoggedInAs(voiceActivity.talteTorId) &&
+        AvKitManager.isImLoginAs(voiceActivity.talteTorId) &&
         CloudManager.isInTalteTor(AccountUtil.getUserIdOrEmpty())
     ) {
         ToastUtils.showShort("您正在语音房麦上，暂不能跳转")
