@@ -6,7 +6,7 @@ import app.chat.message.buildCustomMessage
 import app.chat.message.buildTextMessage
 import app.family.attach.RoomMessageUtil
 import app.media.utils.AppUtils
-import app.utils.JsonUtil
+import app.json.JsonUtil
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType

@@ -57,6 +57,8 @@ object ActivityInfoManager {
     private val activityList = MutableLiveData2<ActivityInfoList>()
     
     fun getActivityList() = activityList
+
+    fun refresh() = loadActivityList()
     
     fun loadActivityList() {
         // This chain does not switch to the main thread, so the result is handed over with
