@@ -11,7 +11,7 @@ import im.attachment.parser.CustomMessageParser
 /**
  * im 消息监听统一
  */
-internal abstract class BaseImMessageHandler : ImMessageCallback {
+abstract class BaseImMessageHandler : ImMessageCallback {
 
     /**
      * 收到通用消息（NOTIFICATION）
@@ -27,14 +27,14 @@ internal abstract class BaseImMessageHandler : ImMessageCallback {
     /**
      * 消息状态变更回调
      */
-    override fun onAppMessageChange(message: JQIMMessage?) {
+    override fun onAppMessageChange(message: JQIMMessage) {
         super.onAppMessageChange(message)
     }
 
     /**
      * 收到即时消息
      */
-    override fun onAppReceiveMsg(messages: MutableList<JQIMMessage>) {
+    override fun onAppReceiveMsg(messages: List<JQIMMessage>) {
         // Each custom message's attachment is parsed in place before subclasses see the list, so
         // onAppMessagesReceived gets the same list with msgAttachment already set.
         super.onAppReceiveMsg(messages)
@@ -57,7 +57,7 @@ internal abstract class BaseImMessageHandler : ImMessageCallback {
     /**
      * 消息撤回状态变更回调
      */
-    override fun onAppRevokeChangeMsg(message: JQIMMessage?) {
+    override fun onAppRevokeChangeMsg(message: JQIMMessage) {
         super.onAppRevokeChangeMsg(message)
     }
 
@@ -85,8 +85,8 @@ internal abstract class BaseImMessageHandler : ImMessageCallback {
     }
 
     /** 解析得到的消息附件数据 */
-    abstract fun onAttachmentMessage(attachment: JQIMMsgAttachmentV2)
+    abstract fun onAttachmentMessage(attachment: JQIMMsgAttachmentV2?)
 
     /** 收到的消息列表 */
-    abstract fun onAppMessagesReceived(messages: MutableList<JQIMMessage>)
+    abstract fun onAppMessagesReceived(messages: List<JQIMMessage>)
 }

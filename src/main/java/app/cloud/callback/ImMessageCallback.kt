@@ -17,28 +17,28 @@ interface ImMessageCallback : ImCallback {
      *
      * @param messages 消息列表
      */
-    fun onAppReceiveMsg(messages: List<JQIMMessage>)
+    fun onAppReceiveMsg(messages: List<JQIMMessage>) = ImMessageCallbackDefaults.onAppReceiveMsg2(this, messages)
 
     /**
      * 应用消息内容变化回调。
      *
      * @param message 消息对象
      */
-    fun onAppMessageChange(message: JQIMMessage)
+    fun onAppMessageChange(message: JQIMMessage) = ImMessageCallbackDefaults.onAppMessageChange2(this, message)
 
     /**
      * 通知回调。
      *
      * @param jqimMessage 通知数据
      */
-    fun onNotification(jqimMessage: JQIMMsgText)
+    fun onNotification(jqimMessage: JQIMMsgText) = ImMessageCallbackDefaults.onNotification(this, jqimMessage)
 
     /**
      * 消息撤回回调。
      *
      * @param message 撤回的消息对象
      */
-    fun onAppRevokeChangeMsg(message: JQIMMessage)
+    fun onAppRevokeChangeMsg(message: JQIMMessage) = ImMessageCallbackDefaults.onAppRevokeChangeMsg2(this, message)
 
     /**
      * No-op helpers for this interface. Those from onImDebugLog on forward to ImCallbackDefaults
