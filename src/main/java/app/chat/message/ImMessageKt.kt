@@ -13,7 +13,7 @@ import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgEnvType
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgType
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.lib.avchat.cloud.im.pojo.JQChatRoomImage
-import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage
+import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage2 as JQIMCustomMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMFileMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMImageMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
@@ -35,8 +35,8 @@ import com.lannevel.porostwo.utils.LocalMediaPathHelper
 import com.luck.picture.lib.entity.LocalMedia
 import app.family.attach.RoomMessageUtil
 import app.chat.notify.SensitiveWordChecker
-import trace.logError
-import trace.traceCost
+import app.media.utils.logError
+import app.media.utils.AppUtils.measureTime as traceCost
 import java.io.File
 
 fun JQIMMessage.getSessionExt():SessionExt?{
@@ -323,7 +323,7 @@ fun buildTextMessage(
     content: String? = null,
     fromInput: Boolean,
     msgEnvType: JQMsgEnvType = JQMsgEnvType.CHATROOM,
-    sdkType: JQSDKType? = AvKitManager.getSdkType()
+    sdkType: JQSDKType? = AvKitManager.imType
 ): JQIMMessage {
     val imMessage = JQIMMessage()
     imMessage.roomId = imRoomId
@@ -340,7 +340,7 @@ fun buildTextMessage(
     imMessage.fromInput = fromInput
     // An explicit null sdkType still falls back to the current SDK type. sendTextMessage passes
     // null by default and relies on this.
-    imMessage.sdkType = sdkType ?: AvKitManager.getSdkType()
+    imMessage.sdkType = sdkType ?: AvKitManager.imType
     return imMessage
 }
 
@@ -367,7 +367,7 @@ fun buildImageMessage(
     content: String? = null,
     fromInput: Boolean,
     msgEnvType: JQMsgEnvType = JQMsgEnvType.CHATROOM,
-    sdkType: JQSDKType? = AvKitManager.getSdkType()
+    sdkType: JQSDKType? = AvKitManager.imType
 ): JQIMMessage {
     val imImgPath = LocalMediaPathHelper.getAvailablePath(localMedia)
     val imgSize = getImageSize(imImgPath)
@@ -393,7 +393,7 @@ fun buildImageMessage(
     imMessage.imMessage = imgAttachment
     imMessage.msgSender = generateSenderInfo()
     imMessage.fromInput = fromInput
-    imMessage.sdkType = sdkType ?: AvKitManager.getSdkType()
+    imMessage.sdkType = sdkType ?: AvKitManager.imType
     return imMessage
 }
 
@@ -406,7 +406,7 @@ fun buildAudioMessage(
     content: String? = null,
     fromInput: Boolean,
     msgEnvType: JQMsgEnvType = JQMsgEnvType.CHATROOM,
-    sdkType: JQSDKType? = AvKitManager.getSdkType()
+    sdkType: JQSDKType? = AvKitManager.imType
 ): JQIMMessage {
     val imMessage = JQIMMessage()
     val message = JQIMFileMessage()
@@ -423,7 +423,7 @@ fun buildAudioMessage(
     imMessage.msgType = JQMsgType.MSG_AUDIO
     imMessage.imMessage = message
     imMessage.msgSender = generateSenderInfo()
-    imMessage.sdkType = sdkType ?: AvKitManager.getSdkType()
+    imMessage.sdkType = sdkType ?: AvKitManager.imType
     imMessage.fromInput = fromInput
     return imMessage
 }
@@ -437,7 +437,7 @@ fun buildCustomMessage(
     content: String? = null,
     fromInput: Boolean = false,
     msgEnvType: JQMsgEnvType = JQMsgEnvType.CHATROOM,
-    sdkType: JQSDKType? = AvKitManager.getSdkType(),
+    sdkType: JQSDKType? = AvKitManager.imType,
     joinGroupReport: Boolean = false,
 ): JQIMMessage {
     val imMessage = JQIMMessage()
@@ -479,7 +479,7 @@ fun buildCustomMessage(
     // non-empty.
     msgAttach.tenCustomData = tenData
     msgAttach.content = strJQAttachment
-    msgAttach.extractedFields = strTenMessageAttachment
+    msgAttach.customV2Data = strTenMessageAttachment
     imMessage.roomId = imRoomId
     imMessage.messageId = if (clusterLevel.isNullOrEmpty()) "0x11111" else clusterLevel
     imMessage.content = content
@@ -488,7 +488,7 @@ fun buildCustomMessage(
     imMessage.imMessage = msgAttach
     imMessage.msgSender = generateSenderInfo()
     imMessage.fromInput = fromInput
-    imMessage.sdkType = sdkType ?: AvKitManager.getSdkType()
+    imMessage.sdkType = sdkType ?: AvKitManager.imType
     return imMessage
 }
 
@@ -523,19 +523,19 @@ fun buildRawCustomMessage(
     strTenMessageAttachment: String? = null,
     content: String? = null,
     fromInput: Boolean = false,
-    sdkType: JQSDKType? = AvKitManager.getSdkType(),
+    sdkType: JQSDKType? = AvKitManager.imType,
 ): JQIMMessage {
     val imMessage = JQIMMessage()
     val msgAttach = JQIMCustomMessage()
     msgAttach.tenCustomData = tenData
     msgAttach.content = strTenMessageAttachment
-    msgAttach.extractedFields = content
+    msgAttach.customV2Data = content
     imMessage.roomId = imRoomId
     imMessage.msgEnvType = JQMsgEnvType.CHATROOM
     imMessage.msgType = JQMsgType.MSG_CUSTOM
     imMessage.imMessage = msgAttach
     imMessage.msgSender = generateSenderInfo()
     imMessage.fromInput = fromInput
-    imMessage.sdkType = sdkType ?: AvKitManager.getSdkType()
+    imMessage.sdkType = sdkType ?: AvKitManager.imType
     return imMessage
 }

@@ -421,4 +421,7 @@ object AppUtils {
 /** This line as a debug log; an error line is also reported. */
 fun String.logDebug(isError: Boolean = false) = AppUtils.logDebug(this, report = isError)
 
+/** This line as an error log: logged and reported. */
+fun String.logError() = logDebug(isError = true)
+
 fun Throwable.logException() = ErrorLogger.logException(this)
