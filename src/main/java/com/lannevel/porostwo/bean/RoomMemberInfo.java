@@ -1,10 +1,12 @@
 package com.lannevel.porostwo.bean;
 
+import com.google.gson.annotations.SerializedName;
 import com.lannevel.poros.entity.BaseBean;
 
 /**
- * One member of a room's member list: who it is, the mic seat it holds (empty below the mics),
- * its role tag, its contribution and until when it may not be invited again.
+ * One member of a room's member list: who it is (with the gender, age, level and charm its tags
+ * show), the mic seat it holds (empty below the mics), its role tag, its contribution and until
+ * when it may not be invited again.
  */
 public class RoomMemberInfo extends BaseBean {
     public String user_id;
@@ -20,6 +22,12 @@ public class RoomMemberInfo extends BaseBean {
     public boolean isBindPhoneTest;
     public String bindPhone;
     public boolean micClose;
+    public int gender;
+    public String age;
+    @SerializedName("now_age")
+    public String nowAge;
+    public String user_level;
+    public int user_charm;
 
     public boolean is_anchor() {
         return is_anchor;

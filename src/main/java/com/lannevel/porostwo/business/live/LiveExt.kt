@@ -26,7 +26,7 @@ fun isInLantaRenBusy(): Boolean {
     // Stays false when no LiveVoiceActivity is in the stack.
     var busy = false
     (ActivityUtils.getActivityList().find { it is LiveVoiceActivity } as? LiveVoiceActivity)?.let { liveActivity ->
-        busy = !AvKitManager.isInRoom(liveActivity.getTalteTorId()) ||
+        busy = !AvKitManager.isImLoginAs(liveActivity.getTalteTorId()) ||
             !JQCloudManager.isRtcUserInRoom(UserUtils.getUserIdOrEmpty())
     }
     return busy
@@ -40,7 +40,7 @@ fun shouldBlockRoomJump(imRoomId:String?):Boolean{
     var blockJump = false
 
     (ActivityUtils.getActivityList().find { it is LiveVoiceActivity } as? LiveVoiceActivity)?.let {liveVoiceActivity->
-        if (liveVoiceActivity.roomId!=imRoomId && AvKitManager.isInRoom(
+        if (liveVoiceActivity.roomId!=imRoomId && AvKitManager.isImLoginAs(
                 liveVoiceActivity.getTalteTorId()) && JQCloudManager.isRtcUserInRoom(UserUtils.getUserIdOrEmpty())){
             ToastUtils.showShort("您正在语音房麦上，暂不能跳转")
             blockJump = true
@@ -60,7 +60,7 @@ fun checkToCloseRoom(closeCurrentRoom: Boolean, imRoomId: String?, startNew: () 
         if (liveAty.roomId == imRoomId) {
             ZmLog.d("go to liveVoiceActivity checkToCloseRoom it.mRoomId:${liveAty.roomId}, imRoomId:$imRoomId")
             startOld()
-        } else if (AvKitManager.isInRoom(liveAty.getTalteTorId()) && JQCloudManager.isRtcUserInRoom(UserUtils.getUserIdOrEmpty())){
+        } else if (AvKitManager.isImLoginAs(liveAty.getTalteTorId()) && JQCloudManager.isRtcUserInRoom(UserUtils.getUserIdOrEmpty())){
             ToastUtils.showShort("您正在语音房麦上，暂不能跳转")
         } else {
             // startNew runs only from enterRoom's callback, whatever roomId and code it reports.

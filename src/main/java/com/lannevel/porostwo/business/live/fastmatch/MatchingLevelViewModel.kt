@@ -148,7 +148,7 @@ class MatchingLevelViewModel : ViewModel() {
         }
         // Failures and timeouts also reach here. The list then comes from the failed or empty
         // bean.
-        return (result.data as PartnerListInfo).mateList
+        return (result.data as PartnerListInfo).mateList ?: emptyList()
     }
 
     fun loadMatchEntrance() {

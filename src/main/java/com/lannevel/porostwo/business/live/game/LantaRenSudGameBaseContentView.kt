@@ -146,22 +146,22 @@ abstract class LantaRenSudGameBaseContentView @JvmOverloads constructor(
     open fun bindRoom(roomInfo: CoupleRoom?,onSelectedSudGame:Boolean) {
         // A null room is ignored: the game view and mRoomInfo keep the previously bound room.
         if (roomInfo != null) {
-            binding.sudGameView.bindRoom(roomInfo,onSelectedSudGame)
+            binding.sudGameView.bindRoomInfo(roomInfo,onSelectedSudGame)
             this@LantaRenSudGameBaseContentView.mRoomInfo = roomInfo
         }
     }
 
     open fun refreshGame() {
-        binding.sudGameView.refresh()
+        binding.sudGameView.resetGame()
     }
 
     open fun onImMessage(imMessage: JQIMMessage) {
-        binding.sudGameView.handleImMessage(imMessage)
+        binding.sudGameView.onImMessage(imMessage)
     }
 
 
     open fun setGameEnabled(enabled: Boolean?) {
-        binding.sudGameView.setGameEnabled(enabled)
+        binding.sudGameView.setLoadGame(enabled == true)
     }
 
     open fun canPlay(): Boolean {
@@ -169,11 +169,11 @@ abstract class LantaRenSudGameBaseContentView @JvmOverloads constructor(
     }
 
     open fun pauseGame() {
-        binding.sudGameView.pause()
+        binding.sudGameView.onPause()
     }
 
     open fun resumeGame() {
-        binding.sudGameView.resume()
+        binding.sudGameView.onResume()
     }
 
     open fun onScoreMap(map: MutableMap<String, Int>) {
@@ -183,7 +183,7 @@ abstract class LantaRenSudGameBaseContentView @JvmOverloads constructor(
      * Releases the game view before unregistering, so state callbacks may still arrive in between.
      */
     open fun release() {
-        binding.sudGameView.release()
+        binding.sudGameView.exitGame()
         GameStateDispatcher.removeStateListener(channelListener)
     }
 

@@ -625,7 +625,7 @@ class LiveChatFiveSeatFragment : BaseFragment<FragmentLiveChatFiveSeatBinding>()
         val dialog = InteractValueListDialog(context)
         dialog.setRoomId(roomId)
         // The tag is null until updateInteractValues has set a male user id for this view.
-        dialog.setMaleUserId(tag as String?)
+        dialog.setSourceType(tag as String?)
         dialog.showPopupWindow()
     }
 

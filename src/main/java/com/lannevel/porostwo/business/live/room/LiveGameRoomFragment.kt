@@ -171,9 +171,9 @@ class LiveGameRoomFragment : BaseLiveRoomFragment<FragmentLiveGameRoomBinding>()
         if (isDetached || !isBindingReleased().not() || it.imRoomId != roomName) return
         EndGameDialogManager.startFlow(
             context = context,
-            params = EndGameDialogParam().getEndGameDialogParam(currentRoom),
-            customAttach = it,
-            viewModel = getGameChannelViewModel()
+            param = EndGameDialogParam().getEndGameDialogParam(currentRoom),
+            attach = it,
+            vm = getGameChannelViewModel()
         )
     }
 

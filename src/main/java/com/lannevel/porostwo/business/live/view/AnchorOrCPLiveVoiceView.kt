@@ -190,8 +190,8 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
                     return
                 }
             }
-            if (AvKitManager.isEnabled()) {
-                if (AvKitManager.isInRoom(roomInfo?.jq_rtc_room_id)) {
+            if (AvKitManager.isFentaTiaShowing()) {
+                if (AvKitManager.isImLoginAs(roomInfo?.jq_rtc_room_id)) {
                     AppUtils.getAppViewModel().switchMicLiveData().postValue(pos)
                 }
             } else {

@@ -509,7 +509,7 @@ class LiveChatInputView @JvmOverloads constructor(
         private val persistentInsetTypes: Int,
         private val deferredInsetTypes: Int
     ) : WindowInsetsAnimationCompat.Callback(WindowInsetsAnimationCompat.Callback.DISPATCH_MODE_CONTINUE_ON_SUBTREE),
-        OnApplyWindowInsetsListener {
+        androidx.core.view.OnApplyWindowInsetsListener {
 
         private var maxImeBottom = 0
         private var view: View? = null

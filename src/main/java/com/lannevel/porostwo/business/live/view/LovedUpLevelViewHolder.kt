@@ -49,7 +49,7 @@ class LovedUpLevelViewHolder(
         }
 
         if (item.need_time!! > 0) { // 进度条
-            mBinding.blindGift.data = (item.progressParam)
+            mBinding.blindGift.setData(item.getProgressParam())
             mBinding.blindGift.visibility = View.VISIBLE
         } else {
             mBinding.blindGift.visibility = View.GONE

@@ -216,6 +216,9 @@ class LantaRenSudGameView @JvmOverloads constructor(
 
     fun onPause(){
     }
+
+    fun onResume() {
+    }
     /**  设置房间信息 */
     fun bindRoomInfo(roomInfo: CoupleRoom, isHadShowGameResultToOnlookers: Boolean) {
         mRoomInfo = roomInfo
@@ -341,7 +344,7 @@ class LantaRenSudGameView @JvmOverloads constructor(
             SudGameEventHub.getInstance().reportEvent(2,
                 UserUtils.getUserIdOrEmpty(), gameId, SudSdkManager.getSdkSessionId(), roomId)
             // The result dialog is shown only when EndGameDialogManager.canShow() returns false.
-            if (!EndGameDialogManager.canShow()) {
+            if (!EndGameDialogManager.isFlowRunning()) {
                 sudGameResultDialog.apply {
                     bindResult(result, EndGameDialogParam().getEndGameDialogParam(mRoomInfo))
                     showPopupWindow()

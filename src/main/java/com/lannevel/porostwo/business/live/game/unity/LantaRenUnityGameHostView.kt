@@ -170,7 +170,7 @@ class LantaRenUnityGameHostView : VoiceChannelBaseHostView {
 
     override fun onBound() {
         if (context is LifecycleOwner) {
-            mViewModel?.getSudCount()
+            mViewModel?.sudCount
                 ?.observe(context as LifecycleOwner) { sudCupCountBean: SudCupCountBean? ->
                     cupCount = sudCupCountBean!!.count
                     // noneCap equal to 1 hides the cup count.

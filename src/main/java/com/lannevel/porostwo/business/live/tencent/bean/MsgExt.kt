@@ -173,7 +173,7 @@ class MsgExt {
     /** 解析动态徽章列表 */
     fun dynamicBadges(): List<DynamicBadge> {
         // Parses the raw dynamicBadgeNames string anew on each call.
-        return BadgeParser.parseBadges(dynamicBadgeNames)
+        return BadgeParser.parseBadges(dynamicBadgeNames) ?: emptyList()
     }
 
     var only_cp_info_client: String? = null

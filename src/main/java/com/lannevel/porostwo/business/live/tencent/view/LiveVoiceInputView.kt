@@ -515,10 +515,10 @@ class LiveVoiceInputView @JvmOverloads constructor(
         params[""] = if (imType) "2" else "1"
         val msg: JQIMMessage = if (imType) {
             val textAttach = TextAttach().apply {
-                setAccount(AccountUtil.getUserIdOrEmpty())
-                setNick(AccountUtil.getUserInfo()?.nick_name)
-                setAvatarUrl(AccountUtil.getUserInfo()?.avatar_url)
-                setMessage(content)
+                this.account = AccountUtil.getUserIdOrEmpty()
+                this.nick = AccountUtil.getUserInfo()?.nick_name
+                this.avatarUrl = AccountUtil.getUserInfo()?.avatar_url
+                this.message = content
             }
             imRoomId.orEmpty().buildCustomMessage(
                 attachment = textAttach,
@@ -650,9 +650,9 @@ class LiveVoiceInputView @JvmOverloads constructor(
         var attach: JQIMMsgAttachment? = null
         if (isTencentIm) {
             attach = JoinRoomAttach().apply {
-                setAccount(AccountUtil.getUserIdOrEmpty())
-                setNick(AccountUtil.getUserInfo()?.nick_name)
-                setAvatarUrl(AccountUtil.getUserInfo()?.avatar_url)
+                this.account = AccountUtil.getUserIdOrEmpty()
+                this.nick = AccountUtil.getUserInfo()?.nick_name
+                this.avatarUrl = AccountUtil.getUserInfo()?.avatar_url
             }
         } else {
             attach = JoinRoomAttachment(

@@ -101,7 +101,7 @@ class GradesHistoryDialog(
         }
         // Throws ClassCastException if the response was not parsed as GradesHistoryBean.
         val resultData = result.data as GradesHistoryBean
-        return resultData.items
+        return resultData.items ?: emptyList()
     }
 
 }

@@ -13,7 +13,7 @@ import kotlin.coroutines.resume
  */
 internal class RequestCallback2(
     private val continuation: CancellableContinuation<RequestResult<BaseBean>>,
-) : ObjectObserver() {
+) : ObjectObserver<BaseBean>() {
 
     override fun success(result: BaseBean) {
         continuation.resume(RequestResult(true, result))

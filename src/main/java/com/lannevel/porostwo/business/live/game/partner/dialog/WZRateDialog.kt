@@ -188,7 +188,7 @@ class WZRateDialog(
     companion object RateSender {
 
         /** 统一提交评价逻辑，成功/失败都交由外层回调处理。 */
-        private fun postRate(recordId: String, type: String, roomId: String, callback: ((BaseBean) -> Unit)?) {
+        private fun postRate(recordId: String?, type: String, roomId: String?, callback: ((BaseBean) -> Unit)?) {
             // Results are delivered on the main thread, so callbacks can dismiss the dialog and
             // show toasts.
             RequestExtensions.getWithToken(

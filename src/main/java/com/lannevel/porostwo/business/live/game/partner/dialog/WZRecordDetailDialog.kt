@@ -244,8 +244,8 @@ class WZRecordDetailDialog(context: Context) : BaseDialog(context) {
                 ApiClient.post(ApiEndpoints.recordDetailUrl())
                     .addParam("record_id", recordId)
             )
-                .subscribe(object : ObjectObserver<BaseBean>() {
-                    override fun failed(result: BaseBean) {
+                .subscribe(object : ObjectObserver<WZUploadBean>() {
+                    override fun failed(result: WZUploadBean) {
                         logLazy("Observable.request") {
                             "request fail code=${result.code},msg=${result.msg}"
                         }
@@ -259,7 +259,7 @@ class WZRecordDetailDialog(context: Context) : BaseDialog(context) {
                         )
                     }
 
-                    override fun success(result: BaseBean) {
+                    override fun success(result: WZUploadBean) {
                         // 获取成功
                         cont.resume(
                             RequestResult(

@@ -58,8 +58,7 @@ class FamilyGiftMessageHolder(
         }
     }
 
-    override val pagView: BgPAGImageView
-        get() = binding.ivTag
+    override fun getPagView(): BgPAGImageView = binding.ivTag
 
     private fun bindGiftContent(
         message: JQIMMessage,
@@ -171,7 +170,7 @@ class FamilyGiftMessageHolder(
 
     override fun createSpanUtils(message: JQIMMessage): SpanUtils {
         val renderName = getMessageSessionId(message).orEmpty()
-        return appendName(SpanUtils.with(null), renderName, true)
+        return SpanUtils.with(null).appendName(renderName, true)
     }
 
     private fun resolveDisplayName(nickname: String?, message: JQIMMessage): String? {

@@ -38,7 +38,7 @@ class FamilyHitCardMessageHolder(
      * resolves with the sender account.
      */
     private fun resolveAvatarUrl(url: String?, message: JQIMMessage): String {
-        return if (url.isNullOrEmpty()) message.getMessageRoomId() else url
+        return if (url.isNullOrEmpty()) getMessageRoomId(message).orEmpty() else url
     }
 
     override fun appendContent(message: JQIMMessage, span: SpanUtils) {
@@ -104,7 +104,7 @@ class FamilyHitCardMessageHolder(
         binding.flHead.isVisible = true
         binding.ivHead.loadAdaptive(
             ShowPhotoManager.resolvePhotoUrl(
-                message.getMessageAccount(),
+                getMessageAccount(message),
                 resolveAvatarUrl(realAvatarUrl, message)
             ),
             circle = true
@@ -119,7 +119,7 @@ class FamilyHitCardMessageHolder(
             }
         }
 
-        binding.tvNameAndTag.text = message.getMessageSessionId()
+        binding.tvNameAndTag.text = getMessageSessionId(message)
     }
 
     /**

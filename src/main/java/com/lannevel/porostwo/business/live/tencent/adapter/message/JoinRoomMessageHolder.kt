@@ -27,7 +27,7 @@ class JoinRoomMessageHolder(parent: ViewGroup, view: View = MessageItemUserJoinR
      * A null or empty url falls back to the message's room id.
      */
     private fun resolveAvatarUrl(url: String?, message: JQIMMessage): String {
-        return if (url.isNullOrEmpty()) message.getMessageRoomId() else url
+        return if (url.isNullOrEmpty()) getMessageRoomId(message).orEmpty() else url
     }
 
     override fun createSpanUtils(message: JQIMMessage): SpanUtils {
@@ -39,11 +39,10 @@ class JoinRoomMessageHolder(parent: ViewGroup, view: View = MessageItemUserJoinR
      */
     override fun appendMessageContent(create: SpanUtils, message: JQIMMessage) {
         val dynamicBadges = message.getMsgExt()?.dynamicBadges()
-        appendBadges(create, dynamicBadges)
+        create.appendBadges(dynamicBadges)
     }
 
-    override val shouldAppendGender: Boolean
-        get() = true
+    override fun shouldAppendGender(): Boolean = true
 
     override fun appendContent(message: JQIMMessage, span: SpanUtils) {
         val attachment = message.toMsgAttachment()
@@ -85,15 +84,14 @@ class JoinRoomMessageHolder(parent: ViewGroup, view: View = MessageItemUserJoinR
 
         // This is set only after all the text has been appended to span.
         binding.messageItemContent.setTagsContent(span.create())
-        binding.ivHead.loadAdaptive(ShowPhotoManager.resolvePhotoUrl(message.getMessageAccount(), resolveAvatarUrl(realAvatarUrl, message)), circle = true)
+        binding.ivHead.loadAdaptive(ShowPhotoManager.resolvePhotoUrl(getMessageAccount(message), resolveAvatarUrl(realAvatarUrl, message)), circle = true)
         binding.ivHead.setClickListener {
             getMessageListener()?.invoke(message)
         }
         bindAnnounceTag(message)
     }
 
-    override val pagView: BgPAGImageView
-        get() = binding.ivTag
+    override fun getPagView(): BgPAGImageView = binding.ivTag
 
     private fun bindAnnounceTag(message: JQIMMessage) {
         val announceAvatarUrl = message.getMsgExt()?.announce_cp_avatar_url ?: ""

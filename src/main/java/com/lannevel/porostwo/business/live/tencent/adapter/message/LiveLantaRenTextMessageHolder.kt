@@ -152,12 +152,12 @@ abstract class LiveLantaRenTextMessageHolder(view: View) : RecyclerView.ViewHold
         }
         // Both empty and "-1" skip the level icon.
         if (!msgExt?.user_level.isNullOrEmpty() && msgExt?.user_level != "-1") {
-            appendUserLevel(utils, msgExt?.user_level.toString(), itemView.context)
+            utils.appendUserLevel(msgExt?.user_level.toString(), itemView.context)
         }
         if (msgExt?.liveVoiceIsLuckyLeaderTest == true) {
-            appendTypeIconAlt(utils, msgExt?.role_attr)
+            utils.appendTypeIconAlt(msgExt?.role_attr)
         } else {
-            appendTypeIcon(utils, msgExt?.role_attr)
+            utils.appendTypeIcon(msgExt?.role_attr)
 
         }
 
@@ -413,6 +413,17 @@ abstract class LiveLantaRenTextMessageHolder(view: View) : RecyclerView.ViewHold
 
     protected open fun getPagView(): PAGImageView? {
         return null
+    }
+
+    /** Clears the PAG view's last frame before a new frame is shown in it. */
+    protected fun preparePagView() {
+        getPagView()?.let { pagView ->
+            clearTag(pagView)
+            runCatching {
+                pagView.pause()
+                pagView.composition = null
+            }
+        }
     }
 
     /**

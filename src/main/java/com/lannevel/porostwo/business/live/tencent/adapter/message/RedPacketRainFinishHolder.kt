@@ -28,7 +28,7 @@ class RedPacketRainFinishHolder(
     }
 
     override fun appendContent(message: JQIMMessage, spanUtils: SpanUtils) {
-        val attach = toMsgAttachment(message) as? FamilyRedPacketRainFinishNotifyMsgAttach
+        val attach = message.toMsgAttachment() as? FamilyRedPacketRainFinishNotifyMsgAttach
         // The text is built on messageItemContent directly, and create() applies it to that view.
         val attachMsg = SpanUtils.with(binding.messageItemContent)
         val msgExt = attach?.msgExt
@@ -57,7 +57,7 @@ class RedPacketRainFinishHolder(
      * A null or empty avatar falls back to the room id from getMessageRoomId, which is then passed
      * on as the photo URL.
      */
-    private fun resolveAvatarUrl(avatar: String?, message: JQIMMessage): String {
+    private fun resolveAvatarUrl(avatar: String?, message: JQIMMessage): String? {
         return if (avatar.isNullOrEmpty()) {
             getMessageRoomId(message)
         } else {

@@ -48,7 +48,7 @@ class UserTextMessageHolder(
     override fun shouldAppendGender() = true
 
     override fun appendMessageContent(create: SpanUtils, message: JQIMMessage) {
-        appendBadges(create, message.getMsgExt()?.dynamicBadges())
+        create.appendBadges(message.getMsgExt()?.dynamicBadges())
     }
 
     override fun getPagView(): BgPAGImageView {
@@ -60,7 +60,7 @@ class UserTextMessageHolder(
         // built.
         val sessionId = getMessageSessionId(message) ?: ""
         val spanUtils = SpanUtils.with(null)
-        val nameSpan = appendName(spanUtils, sessionId, true)
+        val nameSpan = spanUtils.appendName(sessionId, true)
         NickNameGradientHelper.buildGradientForName(sessionId, message.getMsgExt()?.nickNameColor)?.let { gradient ->
             nameSpan.setSpans(gradient)
         }
