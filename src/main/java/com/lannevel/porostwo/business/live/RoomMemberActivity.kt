@@ -112,7 +112,7 @@ class RoomMemberActivity : BaseActivity<ActivityRoomMemberBinding>() {
                     // Tapping your own avatar or a null item does nothing; otherwise this screen
                     // closes and the chosen member is posted to the app-level view model.
                     finish()
-                    AppUtils.getAppViewModel().getSelectedMemberLive().setValue(item)
+                    AppUtils.getAppViewModel().getRoomMemberInfo().setValue(item)
                 }
             }
         }

@@ -22,7 +22,7 @@ import com.lannevel.poros.databinding.DialogGiftSwitchBinding
 import com.lannevel.porostwo.business.gift.GiftAnimAbstract
 import com.lannevel.porostwo.business.gift.dialog.BsSvgaAninDialog
 import com.lannevel.porostwo.business.gift.impl.SimpleSVGACallback
-import com.lannevel.porostwo.utils.ellipsize
+import com.lannevel.porostwo.utils.truncate as ellipsize
 import com.lannevel.porostwo.utils.loadAdaptivePlaceholder
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogLikeDanmuBinding
 import com.lannevel.porostwo.base.BaseDialog
-import com.lannevel.porostwo.utils.loadWithOptions
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadWithOptions
 import com.lannevel.porostwo.utils.runWithTimeout
 import com.lannevel.base.ext.dp
 import io.reactivex.rxjava3.disposables.Disposable

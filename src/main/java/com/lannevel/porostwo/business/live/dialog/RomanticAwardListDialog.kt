@@ -17,7 +17,7 @@ import com.lannevel.porostwo.utils.applyTopMargin
 import com.lannevel.porostwo.utils.loadRounded
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.base.ext.dpToPxInt
-import extensions.lazyFast
+import com.lannevel.base.ext.lazyNone as lazyFast
 import app.recharge2.RomanticViewModel
 
 class RomanticAwardListDialog(context: Context, private val targetUserId: String?) :

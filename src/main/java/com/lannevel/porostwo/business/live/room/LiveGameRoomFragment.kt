@@ -407,7 +407,7 @@ class LiveGameRoomFragment : BaseLiveRoomFragment<FragmentLiveGameRoomBinding>()
     }
 
     private fun observeViewModels() {
-        getAppViewModel().gameAchievementPop.observe(this) {
+        getAppViewModel().getSudGameAchievementPop().observe(this) {
             // 页面上已有弹窗时不再弹出结算页
             if ((getVoiceActivity()?.pendingPopupCount ?: 0) > 0) return@observe
             showEndGameDialog(it)

@@ -159,7 +159,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
             val owner = (fragment ?: context) as LifecycleOwner
             PorosApplication.instance
                 .getViewModel(RoomViewModel::class.java)
-                .showGiftPanelLiveData()
+                .getGiftDialogEvent()
                 .observe(owner) {
                     // 收到通知后弹出送礼面板
                     showSendGiftView("")

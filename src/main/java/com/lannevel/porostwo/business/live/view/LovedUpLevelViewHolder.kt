@@ -11,7 +11,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.LovedUpLevelItemBinding
 import com.lannevel.porostwo.bean.LovedUpLevelItemBean
 import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
-import com.lannevel.porostwo.utils.loadTag
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadTag
 
 /**
  * CP 等级卡片

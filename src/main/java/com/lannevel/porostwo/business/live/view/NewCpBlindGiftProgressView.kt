@@ -8,7 +8,7 @@ import com.lannevel.poros.databinding.NewCpBlindGiftProgressViewBinding
 import com.lannevel.porostwo.bean.CpBlindProgressParam
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
-import delegates.fastLazy
+import com.lannevel.base.ext.lazyNone as fastLazy
 
 class NewCpBlindGiftProgressView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

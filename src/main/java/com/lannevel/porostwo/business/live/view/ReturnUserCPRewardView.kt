@@ -17,7 +17,7 @@ import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel
 import com.lannevel.porostwo.business.live.dialog.ReturnUserCPRewardProgressDialog
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
 import com.lannevel.porostwo.utils.setDebouncedClickListener
-import delegates.fastLazy
+import com.lannevel.base.ext.lazyNone as fastLazy
 
 class ReturnUserCPRewardView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

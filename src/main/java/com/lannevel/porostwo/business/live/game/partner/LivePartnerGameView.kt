@@ -198,7 +198,7 @@ class LivePartnerGameView @JvmOverloads constructor(
             updatePartnerInfo(it)
         }
 
-        AppUtils.appViewModel.partnerRefreshEvent().observeLiveData(this) {
+        AppUtils.appViewModel.getPartnerEvent().observeLiveData(this) {
             (context as? LiveVoiceActivity)?.let {
                 it.currentRoom()?.takeIf {
                     it.isPartnerRoom()
@@ -220,11 +220,11 @@ class LivePartnerGameView @JvmOverloads constructor(
             }
         }
 
-        AppUtils.appViewModel.inviteOrderEvent().observeLiveData(this) {
+        AppUtils.appViewModel.getWzInviteOrder().observeLiveData(this) {
             showInviteOrder(it)
         }
 
-        AppUtils.appViewModel.placeOrderEvent().observeLiveData(this) {
+        AppUtils.appViewModel.getWzPlaceOrder().observeLiveData(this) {
             showPlaceOrder(it)
         }
     }
@@ -395,7 +395,7 @@ class LivePartnerGameView @JvmOverloads constructor(
 
     companion object {
         fun refreshGameState() {
-            AppUtils.appViewModel.partnerRefreshEvent().notifyChange()
+            AppUtils.appViewModel.getPartnerEvent().postZero()
         }
 
         fun clearMessage() {

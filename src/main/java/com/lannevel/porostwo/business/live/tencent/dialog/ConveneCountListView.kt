@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import com.lannevel.poros.databinding.ItemNewConveneUserBinding
 import com.lannevel.porostwo.bean.SGUserInfo
-import com.lannevel.porostwo.utils.loadCroppedImage
+import com.lannevel.porostwo.utils.loadCroppedWithPlaceholder as loadCroppedImage
 import com.lannevel.porostwo.widgets.SimpleRecyclerView
 
 class ConveneCountListView : SimpleRecyclerView<SGUserInfo, ItemNewConveneUserBinding> {

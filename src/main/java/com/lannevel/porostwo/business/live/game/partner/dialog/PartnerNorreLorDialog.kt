@@ -76,7 +76,7 @@ class PartnerNorreLorDialog(
             ToastUtils.showShort("请填写房间号！")
             return
         }
-        val msg = AppUtils.getAppViewModel().getPartnerShareLiveData()
+        val msg = AppUtils.getAppViewModel().getLiveVoicePartnerShare()
         val mAttachment = LiveVoicePartnerShareAttachment(
             "voice_room_partner_share",
             "room_action"

@@ -7,7 +7,7 @@ import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.view.Gravity
 import android.view.View
-import com.lannevel.base.ext.setOnClickListenerGuarded
+import com.lannevel.base.ext.setClickListenerGuarded as setOnClickListenerGuarded
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogWzRateSendGiftBinding
 import com.lannevel.porostwo.base.BaseDialog
