@@ -445,11 +445,11 @@ class CoupleUserInfoDialog(context: Context) : BaseDialog(context), View.OnClick
         (activity as? BaseActivity<*>)?.run {
             this.getActivityViewModel(CPViewModel::class.java)?.openCpWithThrottle(
                 activity,
-                CPViewModel.buildCpParams(
+                CPViewModel.createCpParamInfo(
                     user.user_id,
                     user.avatar_url,
                     user.nick_name,
-                    cover = "",
+                    riseTo = "",
                     roomId = anchorId,
                 ),
                 true,

@@ -36,7 +36,7 @@ import com.lannevel.porostwo.widgets.BindingRecyclerView
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 import com.lannevel.porostwo.widgets.setClickListener
-import app.analytics2.Analytics
+import analytics.EventReporter as Analytics
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.media.utils.AppUtils
@@ -177,7 +177,7 @@ class CpUpgradeGiftsDialog(context: Context, val targetUserId: String?) : BaseDi
                 )
             )
             .setBindBlock { binding, data, position ->
-                if (data.isNullGift) {
+                if (data.isNullGift()) {
                     binding.ivGift.setImageResource(R.mipmap.icon_more_gift_arrow_1)
                     binding.tvGiftName.text = "更多礼物 >"
                     binding.tvHotInfo.text = ""
@@ -202,7 +202,7 @@ class CpUpgradeGiftsDialog(context: Context, val targetUserId: String?) : BaseDi
                     // Tapping the placeholder never changes selectedIndex. It closes this dialog
                     // and hands off to dismissCallback, which show() points at the full gift
                     // dialog.
-                    if (data.isNullGift) {
+                    if (data.isNullGift()) {
                         dismiss()
                         dismissCallback?.invoke()
                         return@setOnClickListener

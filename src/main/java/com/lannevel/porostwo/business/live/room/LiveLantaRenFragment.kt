@@ -111,7 +111,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
             CoupleVoiceAction.INTERACT_VALUE_REFRESH -> {
                 val interactData = data.couple_interactive_info
                 if (interactData != null && !interactData.isEmpty()) {
-                    LogUtil.logError("C\u7aef\u5fc3\u52a8\u503c\u66f4\u65b0\u4e86\u554a" + interactData[0].getNow_score())
+                    LogUtil.logError("C\u7aef\u5fc3\u52a8\u503c\u66f4\u65b0\u4e86\u554a" + interactData[0].now_score)
                 }
                 updateInteractValues(interactData)
             }
@@ -378,16 +378,16 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
                 !ActivityUtils.isActivityExistsInStack(CpDeclarationKeepsakeActivity::class.java) &&
                 !ActivityUtils.isActivityExistsInStack(CpHalfDeclarationActivity::class.java)
             ) {
-                val params = CPViewModel.buildCpParamInfo(
-                    otherUserId = data.other_user_id,
-                    otherUserHead = data.other_user_head,
-                    otherUserName = data.other_user_name,
-                    content = "",
+                val params = CPViewModel.createCpParamInfo(
+                    femaleUserId = data.other_user_id,
+                    femaleUserHead = data.other_user_head,
+                    femaleUserName = data.other_user_name,
+                    riseTo = "",
                     anchorId = coupleRoom?.anchor_info?.user_id,
                     roomId = coupleRoom?.roomId,
                     flippedId = flippedInfo?.flipped_id?.toString() ?: ""
                 )
-                cpViewModel.showLanvaNo(
+                cpViewModel.openCpWithThrottle(
                     getLiveActivity(),
                     params,
                     false,

@@ -286,11 +286,11 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
                 micUser.user_id,
                 micUser.avatar_url,
                 micUser.nick_name,
-                source = "",
+                entryType = "",
                 anchorId = roomInfo?.anchor_info?.user_id,
                 roomId = mRoomId
             )
-            cpViewModel?.showLanvaNo(context, info, true, "voice_room")
+            cpViewModel?.openCpWithThrottle(context, info, true, "voice_room")
         }
         VoiceViewTracker.trackCpButtonClick(
             mRoomId ?: "",

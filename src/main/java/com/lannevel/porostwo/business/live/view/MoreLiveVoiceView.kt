@@ -124,16 +124,16 @@ class MoreLiveVoiceView @JvmOverloads constructor(
             val vm = cpViewModel ?: return@setClickListener
             vm.openCpWithThrottle(
                 context = context,
-                param = CPViewModel.createCpParamInfo(
-                    targetUserId = micUser.user_id,
-                    targetUserAvatarUrl = micUser.avatar_url,
-                    targetUserName = micUser.nick_name,
-                    targetAge = "",
-                    targetCpStatusText = roomInfo.anchor_info?.user_id,
-                    currentRoomId = roomInfo.roomId
+                cpParamInfo = CPViewModel.createCpParamInfo(
+                    femaleUserId = micUser.user_id,
+                    femaleUserHead = micUser.avatar_url,
+                    femaleUserName = micUser.nick_name,
+                    riseTo = "",
+                    anchorId = roomInfo.anchor_info?.user_id,
+                    roomId = roomInfo.roomId
                 ),
-                needCheckVisibilitySetting = true,
-                source = "voice_room"
+                keepContributionTop = true,
+                entrance = "voice_room"
             )
         }
         mBinding.imgUnbindPhone.setClickListener {

@@ -63,18 +63,18 @@ class ReturnUserCPRewardView @JvmOverloads constructor(
 
     private fun jumpToPage(roomInfo: MicUserInfo?, context: Context) {
         roomInfo?.let {
-            val factory = CPViewModel.factory(
-                targetCpUserId = it.user_id,
-                targetCpAvatarUrl = it.avatar_url,
-                targetCpNickName = it.nick_name,
-                extra = "",
-                teamLeaderId = this.roomInfo?.teamLeaderId,
+            val factory = CPViewModel.createCpParamInfo(
+                femaleUserId = it.user_id,
+                femaleUserHead = it.avatar_url,
+                femaleUserName = it.nick_name,
+                riseTo = "",
+                anchorId = this.roomInfo?.teamLeaderId,
                 roomId = this.roomInfo?.roomId,
             )
             if (context is LiveVoiceActivity) {
                 val viewModel = context.getActivityViewModel(CPViewModel::class.java)
                 viewModel.openCpWithThrottle(
-                    context, factory, true, source = "voice_room"
+                    context, factory, true, entrance = "voice_room"
                 )
             }
         }

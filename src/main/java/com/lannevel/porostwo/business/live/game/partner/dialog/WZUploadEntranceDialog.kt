@@ -27,7 +27,7 @@ import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import image.GlideImageEngine
-import logging.logError
+import logging.logLazy as logError
 import app.net.request.addImageWithParams
 import app.net.request.postWithToken
 import kotlinx.coroutines.Dispatchers
