@@ -11,7 +11,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.LovedUpLevelItemBinding
 import com.lannevel.porostwo.bean.LovedUpLevelItemBean
 import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
-import com.lannevel.porostwo.utils.loadTag
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadTag
 
 /**
  * CP 等级卡片
@@ -49,7 +49,7 @@ class LovedUpLevelViewHolder(
         }
 
         if (item.need_time!! > 0) { // 进度条
-            mBinding.blindGift.data = (item.progressParam)
+            mBinding.blindGift.setData(item.getProgressParam())
             mBinding.blindGift.visibility = View.VISIBLE
         } else {
             mBinding.blindGift.visibility = View.GONE
