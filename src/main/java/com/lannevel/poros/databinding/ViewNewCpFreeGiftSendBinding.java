@@ -36,10 +36,10 @@ public final class ViewNewCpFreeGiftSendBinding implements ViewBinding {
   @NonNull
   public final TextView tvToUserName;
 
-  private ViewNewCpFreeGiftSendBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView ivGiftIcon, @NonNull TextView tvGiftName, @NonNull TextView ivGiftValue,
-      @NonNull TextView tvPlayResult, @NonNull ImageView ivToUserAvatar,
-      @NonNull TextView tvToUserName) {
+  @NonNull
+  public final TextView tvSendGift;
+
+  private ViewNewCpFreeGiftSendBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivGiftIcon, @NonNull TextView tvGiftName, @NonNull TextView ivGiftValue, @NonNull TextView tvPlayResult, @NonNull ImageView ivToUserAvatar, @NonNull TextView tvToUserName, @NonNull TextView tvSendGift) {
     this.rootView = rootView;
     this.ivGiftIcon = ivGiftIcon;
     this.tvGiftName = tvGiftName;
@@ -47,6 +47,7 @@ public final class ViewNewCpFreeGiftSendBinding implements ViewBinding {
     this.tvPlayResult = tvPlayResult;
     this.ivToUserAvatar = ivToUserAvatar;
     this.tvToUserName = tvToUserName;
+    this.tvSendGift = tvSendGift;
   }
 
   @Override
@@ -110,8 +111,13 @@ public final class ViewNewCpFreeGiftSendBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewNewCpFreeGiftSendBinding((LinearLayout) rootView, ivGiftIcon, tvGiftName,
-          ivGiftValue, tvPlayResult, ivToUserAvatar, tvToUserName);
+      id = R.id.tv_send_gift;
+      TextView tvSendGift = ViewBindings.findChildViewById(rootView, id);
+      if (tvSendGift == null) {
+        break missingId;
+      }
+
+      return new ViewNewCpFreeGiftSendBinding((LinearLayout) rootView, ivGiftIcon, tvGiftName, ivGiftValue, tvPlayResult, ivToUserAvatar, tvToUserName, tvSendGift);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,6 +22,10 @@ fun isExistingFile(path: String?): Boolean {
  */
 fun emptyToNull(str: String?) = str.takeUnless { it.isNullOrBlank() }
 
+/** The same, in the receiver form most callers write: `roomId.emptyToNull() ?: return`. */
+@JvmName("emptyToNullOf")
+fun String?.emptyToNull(): String? = emptyToNull(this)
+
 /**
  * Returns non-overlapping [start, end) pairs from left to right: "aaaa" with "aa" gives
  * (0,2),(2,4). No match gives an empty list.

@@ -7,7 +7,7 @@ import im.attachment.parser.AttachmentV2Util as AttachmentV2Parser
 import app.cloud.callback.ChatRoomMessageCallback
 import app.cloud.CloudManager
 import app.media.utils.AppUtils.getAppViewModel
-import app.media.utils.AppUtils.getFragmentActivity
+import com.lannevel.porostwo.isActivityAlive
 import app.media.utils.AppUtils.getViewModel
 import app.media.utils.AppUtils.isContextAlive
 import com.lannevel.base.ext.lazyNone
@@ -68,7 +68,7 @@ import com.lannevel.porostwo.utils.PermissionHelper
 import com.lannevel.porostwo.utils.nullIfEmpty
 import com.lannevel.porostwo.utils.parseIntOrZero
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.utils.takeIfNotEmpty
+import com.lannevel.porostwo.utils.safeListOfNullable as takeIfNotEmpty
 import com.lannevel.porostwo.utils.toJQSDKType
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.NewCommonDialog
@@ -100,7 +100,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
     //cp动画dialog
     private val svgaDialog by lazyNone { BsSvgaAninDialog(this) }
     //礼物动画执行管理器
-    private val giftAnimManager by lazyNone { GiftAnimManager.create(GiftAnimRoomType.FAMILY) }
+    private val giftAnimManager by lazyNone { GiftAnimManager.getInstance(GiftAnimRoomType.FAMILY) }
 
     override fun needTransparent(): Boolean {
         return true
@@ -115,7 +115,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
         observeViewModel()
         // Voice setup waits for the permission result: a grant joins the rooms, and a denial
         // closes the quick-match room without ever joining voice.
-        PermissionHelper.trackGrantedResult(this) {
+        PermissionHelper.checkRtcPermissionForActivity(this) {
             if (it) {
                 registerVoiceCallback()
             } else {
@@ -162,7 +162,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
             // non-empty.
             leaveQuickMatchRoom()
             nullIfEmpty(it)?.let { errorMessage ->
-                Match1v1Analytics.exitRoom(
+                Match1v1Analytics.reportLiveRoomEnter(
                     errorMessage,
                     enterTimeMillis.toString(),
                     roomId
@@ -182,7 +182,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
     private fun closeDialogAction() {
         //点击关闭
         leaveQuickMatchRoom()
-        Match1v1Analytics.exitRoom("close_btn", enterTimeMillis.toString(), roomId)
+        Match1v1Analytics.reportLiveRoomEnter("close_btn", enterTimeMillis.toString(), roomId)
     }
 
 
@@ -266,20 +266,20 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
             NetworkUtils2.isNetworkAvailable()
         }
 
-        override fun onWarning(code: Int, message: String) {
+        override fun onWarning(code: Int, message: String?) {
         }
 
-        override fun onError(code: Int, message: String) {
+        override fun onError(code: Int, message: String?) {
         }
 
-        override fun onConnectionStateChanged(state: Int) {
+        override fun onConnectionStateChanged(state: Int, channelId: String) {
         }
 
-        override fun onUserVolumeUpdate(userVolumes: Map<String, Int>) {
+        override fun onVolumeIndication(userVolumes: Map<String, Int>) {
             roundController?.onUserVolumesUpdate(userVolumes)
         }
 
-        override fun onUserStatus(status: Int, uid: String, qkAccount: String) {
+        override fun onUserStatus(status: Int, uid: String?, qkAccount: String?) {
             // Status 0 marks the user on mic, with this roomId as the confession id. Any other
             // status shows a dialog that cannot be dismissed, and its only button leaves the voice
             // room.
@@ -319,7 +319,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
         // joined.
         val imType = imPlatformType ?: return
         CloudManager.joinChatRoom(imRoomId, imType) { code, msg ->
-            "QuickMatchGameActivity enterChatRoom  code: $code, msg: $msg".logDebug(showToast = code != 0)
+            "QuickMatchGameActivity enterChatRoom  code: $code, msg: $msg".logDebug(isError = code != 0)
         }
 
         Reporter.log("AnnounceVoiceActivity: call realJoinRoom method")
@@ -327,12 +327,12 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
         val rtcType = rtcPlatformType ?: return
         // The token index comes from the extra's rtcPlatform and becomes 0 when that value is
         // missing or not numeric.
-        CloudManager.joinTalteTor(rtcType, talteTorId, AccountUtil.getToken(parseIntOrZero(matchRoomInfo?.rtcPlatform)),
+        CloudManager.joinTalteTor(rtcType, talteTorId, AccountUtil.getRtcUid(matchRoomInfo?.rtcPlatform.parseIntOrZero()),
             vocal = true,
             subscribeVideo = false,
             scene = JQSceneTypeElem.QUICK_MATCH_ROOM) { errorCode, errorMsg, channelId ->
             //是否正常挂载
-            if (getFragmentActivity(this@QuickMatchGameActivity) == null) return@joinTalteTor
+            if (!this@QuickMatchGameActivity.isActivityAlive()) return@joinTalteTor
             // A join error only shows a toast. Room info is still fetched and the RTC callback is
             // still added.
             if (errorCode != 0) {
@@ -340,10 +340,10 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
             }
 
             // The channelId returned by the join is reported for this room.
-            quickMatchViewModel?.reportRoomChannel(matchRoomInfo?.roomId, channelId, parseIntOrZero(matchRoomInfo?.rtcPlatform))
+            quickMatchViewModel?.reportRoomChannel(matchRoomInfo?.roomId, channelId, matchRoomInfo?.rtcPlatform.parseIntOrZero())
             CloudManager.addRtcCallback(imRoomId, rtcCallback)
 
-            "QuickMatchGameActivity enterLantaRen  code: $errorCode, msg: $errorMsg, channelId: $channelId".logDebug(showToast = errorCode != 0)
+            "QuickMatchGameActivity enterLantaRen  code: $errorCode, msg: $errorMsg, channelId: $channelId".logDebug(isError = errorCode != 0)
         }
     }
 
@@ -414,12 +414,12 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
                     } else if (attach is RoundEndAttachment) {
                         if (attach.endInfo?.roomId != roomId) return
                         //对方退出，离开本房间
-                        Match1v1Analytics.exitRoom("the_other_exit", enterTimeMillis.toString(), roomId)
+                        Match1v1Analytics.reportLiveRoomEnter("the_other_exit", enterTimeMillis.toString(), roomId)
                         ToastUtils.showShort(R.string.quick_match_the_other_pk_has_left_room)
                         leaveQuickMatchRoom()
                     } else if (attach is CpV2LevelChangedAttachment) {
                         // CP level changes are queued with no room id check.
-                        giftAnimManager.addDialog(CpV2AnimDialog(this@QuickMatchGameActivity).setAttachment(attach))
+                        giftAnimManager.add(CpV2AnimDialog(this@QuickMatchGameActivity).setAttachment(attach))
                     }
                 }
             }
@@ -429,7 +429,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
     private fun registerVoiceCallback() {
         NeRtcTokenManager.fetchNeRtcToken(object : NeRtcTokenManager.TokenCallback {
 
-            override fun onAgoraToken(token: String) {
+            override fun onAgoraToken(token: String?) {
                 super.onAgoraToken(token)
                 //进入语音房间
                 joinLantaRen()
@@ -441,7 +441,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
      * 收到房间消息
      */
     private fun onMessageReceived(message: JQIMMessage) {
-        "QuickMatchGameActivity onReceiveNewMessage, msgId: ${message.messageId}, content: $message".logDebug(showToast = true)
+        "QuickMatchGameActivity onReceiveNewMessage, msgId: ${message.messageId}, content: $message".logDebug(isError = true)
         if (!isContextAlive()) return
         //只处理当前房间的消息
         if (message.roomId != imRoomId) {
@@ -690,7 +690,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
                     val giftAnimationDialog = GiftAnimationDialog(this)
                     giftAnimationDialog.setGiftData(blindGift, customAttach.sendDetail!!,
                         customAttach.sendDetailObject, false)
-                    giftAnimManager.addDialog(giftAnimationDialog)
+                    giftAnimManager.add(giftAnimationDialog)
                 }
             }
 
@@ -702,7 +702,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
                 customAttach.sendDetail!!,
                 customAttach.sendDetailObject
             )
-            giftAnimManager.addDialog(giftAnimationDialog)
+            giftAnimManager.add(giftAnimationDialog)
         }
     }
 }

@@ -5,13 +5,13 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
-import app.analytics2.Analytics
+import analytics.EventReporter as Analytics
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogBelriLorLeaderBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.belrilor.bean.BelriLorUser
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.loadAvatarWithBorder
+import com.lannevel.porostwo.utils.loadWithBorder
 import com.lannevel.base.ext.dpToPx
 import com.lannevel.porostwo.widgets.setClickListener
 
@@ -63,20 +63,20 @@ class BelriLorLeaderDialog(hostContext: Context) : BaseDialog(hostContext) {
 
     private fun refreshViews() {
         val binding = binding ?: return
-        binding.ivFemaleAvatar.loadAvatarWithBorder(femaleUser?.avatar, 2f, Color.WHITE)
-        binding.ivMaleAvatar.loadAvatarWithBorder(maleUser?.avatar, 2f, Color.WHITE)
+        binding.ivFemaleAvatar.loadWithBorder(femaleUser?.avatar, 2f, Color.WHITE)
+        binding.ivMaleAvatar.loadWithBorder(maleUser?.avatar, 2f, Color.WHITE)
         // Each nickname is cut to 69dp with the title's paint, so two long names end in an
         // ellipsis instead of pushing the title text apart.
         val truncatedFemale = TextUtils.ellipsize(
             femaleUser?.nickName.orEmpty(),
             binding.tvTitle.paint,
-            dpToPx(69),
+            69f.dpToPx(),
             TextUtils.TruncateAt.END
         )
         val truncatedMale = TextUtils.ellipsize(
             maleUser?.nickName.orEmpty(),
             binding.tvTitle.paint,
-            dpToPx(69),
+            69f.dpToPx(),
             TextUtils.TruncateAt.END
         )
         binding.tvTitle.text = "你组内的${truncatedFemale}和$truncatedMale"

@@ -12,7 +12,7 @@ import android.view.View
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import app.analytics2.Analytics
+import analytics.EventReporter as Analytics
 import app.cloud.CloudManager
 import app.cloud.log.Reporter
 import app.endpoints.ApiEndpoints
@@ -189,7 +189,7 @@ class BelriLorOnMicInviteDialog(hostContext: Context) : BaseDialog(hostContext) 
                 .firstOrNull()
                 ?: return false
             return activity.roomId6 == roomId &&
-                    AvKitManager.isImLoggedInAs(activity.talteTorId) &&
+                    AvKitManager.isImLoginAs(activity.talteTorId) &&
                     CloudManager.isInTalteTor(AccountUtil.getUserIdOrEmpty())
         }
     }

@@ -55,7 +55,7 @@ class UploadGameImageOCRFailDialog(context: Context) : BaseDialog(context) {
             // For FAILURE_BEYOND_LIMIT the button reads "我知道了" and only dismisses; every other
             // type reopens the gallery before dismissing.
             if (failureType != NumericConstants.FAILURE_BEYOND_LIMIT){
-                GameImageOcrHelper.openGallery()
+                GameImageOcrHelper.openGallery5()
             }
 
             dismiss()

@@ -22,7 +22,7 @@ import com.lannevel.porostwo.business.family.tencent.attach.FamilySendGiftAttach
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
 import com.lannevel.porostwo.business.fentatia.FentaTiaManager
 import com.lannevel.porostwo.business.fentatia.model.FloatHornPlayInfo
-import com.lannevel.porostwo.business.gift.FentaTiaFilter
+import com.lannevel.porostwo.business.gift.GiftAnimManager
 import com.lannevel.porostwo.business.gift.enum_.GiftAnimRoomType
 import com.lannevel.porostwo.business.live.tencent.LivePkActivity
 import com.lannevel.porostwo.business.main.MainActivity
@@ -141,7 +141,7 @@ abstract class BaseFamilyFragment<T : ViewBinding> : BaseFragment<T>(), FlagProv
     override fun onCreate(savedInstanceState: Bundle?) {
         // Done before super.onCreate so that enterChannel and the subclass setup are ready for
         // anything the base class runs during creation.
-        enterChannel = appViewModel.enterChannelInfo.value?.first ?: ""
+        enterChannel = appViewModel.familyEnterChannel.value?.first ?: ""
         onPrepareRoom()
         super.onCreate(savedInstanceState)
     }
@@ -159,7 +159,7 @@ abstract class BaseFamilyFragment<T : ViewBinding> : BaseFragment<T>(), FlagProv
         CloudManager.removeMicListener(roomId)
         CloudManager.removeRtcCallback(getRtcCallbackId())
         CloudManager.releaseTalteTor(talteTorId)
-        FentaTiaFilter.clear(GiftAnimRoomType.FAMILY)
+        GiftAnimManager.releaseType(GiftAnimRoomType.FAMILY)
         // Listeners and the RTC callback are removed before leaving, so no late event reaches a
         // view that is going away.
         leaveRoom()
@@ -303,7 +303,7 @@ abstract class BaseFamilyFragment<T : ViewBinding> : BaseFragment<T>(), FlagProv
 
     private fun enterChatRoom() {
         MCSimpleFamilyFragment.ImTracker.trackImJoinGroup(imRoomId)
-        "TrackImLog call enterChatRoom, ${this@BaseFamilyFragment.javaClass.simpleName}, roomId=$imRoomId, sdk_type=${AvKitManager.getImType().value}, familyId: ${getRtcCallbackId()}"
+        "TrackImLog call enterChatRoom, ${this@BaseFamilyFragment.javaClass.simpleName}, roomId=$imRoomId, sdk_type=${AvKitManager.getSdkType().value}, familyId: ${getRtcCallbackId()}"
             .logToFile(force = true)
         val type = getSdkType()
         CloudManager.joinChatRoomWithDefaults(imRoomId, type, getRtcCallbackId()) { resultCode, msg ->
@@ -432,7 +432,7 @@ abstract class BaseFamilyFragment<T : ViewBinding> : BaseFragment<T>(), FlagProv
     }
 
     private fun resumeTalteTorHelper() {
-        imRtcManager.enterTalteTorFromOp()
+        imRtcManager.joinChannel()
     }
 
     private fun hasMainOrLiveOrUnion(): Boolean {
@@ -447,21 +447,21 @@ abstract class BaseFamilyFragment<T : ViewBinding> : BaseFragment<T>(), FlagProv
     /** 当前是否以 MC 家族 / 公会 PK 悬浮房存在 */
     private fun isInMcFentaTia(): Boolean {
         // This is a narrower set than isInFentaTia; showFloatHorn only yields to these rooms.
-        return FentaTiaManager.isCurrentRoom("ROOM_MC_FAMILY")
-            || FentaTiaManager.isCurrentRoom("ROOM_MC_UNION_PK")
-            || FentaTiaManager.isCurrentRoom("ROOM_MC_UNION_PK_SINGLE")
+        return FentaTiaManager.isRoomRunning("ROOM_MC_FAMILY")
+            || FentaTiaManager.isRoomRunning("ROOM_MC_UNION_PK")
+            || FentaTiaManager.isRoomRunning("ROOM_MC_UNION_PK_SINGLE")
     }
 
     /** 当前是否存在任一语音类悬浮房 */
     protected fun isInFentaTia(): Boolean {
-        return FentaTiaManager.isCurrentRoom("ROOM_MC_FAMILY")
-            || FentaTiaManager.isCurrentRoom("ROOM_MC_UNION_PK")
-            || FentaTiaManager.isCurrentRoom("PLATFORM_ACTIVITY")
-            || FentaTiaManager.isCurrentRoom("ROOM_MC_VOICE_CHANNEL")
-            || FentaTiaManager.isCurrentRoom("ROOM_LIVE_VOICE")
-            || FentaTiaManager.isCurrentRoom("CP_CALTETRA_ROOM")
-            || FentaTiaManager.isCurrentRoom("ROOM_SERVER_VOICE")
-            || FentaTiaManager.isCurrentRoom("ROOM_MC_UNION_PK_SINGLE")
+        return FentaTiaManager.isRoomRunning("ROOM_MC_FAMILY")
+            || FentaTiaManager.isRoomRunning("ROOM_MC_UNION_PK")
+            || FentaTiaManager.isRoomRunning("PLATFORM_ACTIVITY")
+            || FentaTiaManager.isRoomRunning("ROOM_MC_VOICE_CHANNEL")
+            || FentaTiaManager.isRoomRunning("ROOM_LIVE_VOICE")
+            || FentaTiaManager.isRoomRunning("CP_CALTETRA_ROOM")
+            || FentaTiaManager.isRoomRunning("ROOM_SERVER_VOICE")
+            || FentaTiaManager.isRoomRunning("ROOM_MC_UNION_PK_SINGLE")
     }
 
     /**
@@ -577,10 +577,10 @@ abstract class BaseFamilyFragment<T : ViewBinding> : BaseFragment<T>(), FlagProv
         if (showSingLayout == true) {
             // Values outside 0..3, including null, map to an empty type.
             val s = when (isOperateFamilyTeam) {
-                0 -> SingSendGiftDialog.kTQuanmaiType
-                1 -> SingSendGiftDialog.kTKTVType
-                2 -> SingSendGiftDialog.kTSpyBoxType
-                3 -> SingSendGiftDialog.kTSpyTextType
+                0 -> SingSendGiftDialog.getQuanmaiType()
+                1 -> SingSendGiftDialog.getKtvType()
+                2 -> SingSendGiftDialog.getSpyBoxType()
+                3 -> SingSendGiftDialog.getSpyTextType()
                 else -> ""
             }
             SingSendGiftDialog.newInstance(
@@ -667,7 +667,7 @@ abstract class BaseFamilyFragment<T : ViewBinding> : BaseFragment<T>(), FlagProv
         // Without an explicit type, the scene's RTC type is used.
         info.jqSdkType = jqSdkTypeEnum ?: this.getSceneRtcTypeWithAKM()
         info.isHaveOnMic = this.isEnabled()
-        FentaTiaManager.put(info)
+        FentaTiaManager.startHornPlay2(info)
     }
 
     companion object {
@@ -678,7 +678,7 @@ abstract class BaseFamilyFragment<T : ViewBinding> : BaseFragment<T>(), FlagProv
     }
 
     fun clearFentaTia() {
-        FentaTiaManager.setCurrentRoom(null)
+        FentaTiaManager.dismissAllFloatRooms()
     }
 
     object DisconnectTracker {

@@ -13,7 +13,7 @@ import app.im.room.SquareRoomApi
  */
 class NoOpRoomListener : SquareRoomApi {
 
-    override fun updateRoomStatus(roomId: String?, state: Int, mode: Int) {
+    override fun enterRoom(roomId: String?, state: Int, mode: Int) {
     }
 
     /**
@@ -35,7 +35,7 @@ class NoOpRoomListener : SquareRoomApi {
     override fun getRoomConfig(pageType: String?, retryCount: Int?, source: String?) {
     }
 
-    override fun muteMember(familyId: String, mute: Int) {
+    override fun enterScene(sceneId: String, sceneType: Int) {
     }
 
     override fun submitRoomReport(
@@ -57,7 +57,7 @@ class NoOpRoomListener : SquareRoomApi {
     override fun setMicState(sceneId: String, state: Int) {
     }
 
-    override fun setRoomRole(familyId: String, role: Int) {
+    override fun leaveScene(sceneId: String, sceneType: Int) {
     }
 
     /**

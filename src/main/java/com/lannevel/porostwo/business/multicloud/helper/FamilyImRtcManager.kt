@@ -153,8 +153,8 @@ class FamilyImRtcManager(
         private val talteTorId: String,
         private val self: FamilyImRtcManager,
         private val callback: Function2<Int, String, Unit>?,
-    ) : Function2<Int, String, Unit> {
-        override fun invoke(code: Int, msg: String) {
+    ) : Function2<Int, String?, Unit> {
+        override fun invoke(code: Int, msg: String?) {
             o00O0O_2.d("OperationFamilyManager leaveLantaRen, code:$code msg:$msg")
 
             // This must be reported on every result, or the queued leave stays executing and
@@ -165,7 +165,7 @@ class FamilyImRtcManager(
                 code == 0
             )
 
-            callback?.invoke(code, msg)
+            callback?.invoke(code, msg.orEmpty())
         }
     }
 

@@ -91,6 +91,14 @@ object GameImageOcrHelper {
 
     private var mcVoiceActivity: McVoiceChannelActivity? = null
 
+    fun setPlatformActivity(activity: PlatformActivityRoomActivity?) {
+        platformRoomActivity = activity
+    }
+
+    fun setMcVoiceActivity(activity: McVoiceChannelActivity?) {
+        mcVoiceActivity = activity
+    }
+
     var sendGiftScene: SendGiftScene? = null
 
     var roomId: String? = null
@@ -155,6 +163,14 @@ object GameImageOcrHelper {
 
     fun bindPlatformRoomActivity(activity: PlatformActivityRoomActivity) {
         platformRoomActivity = activity
+    }
+
+    /**
+     * The image picked from the gallery openGallery5 opened: the wait ends and it is recognized.
+     */
+    fun onImageSelected(image: LocalMedia) {
+        galleryOpened = false
+        uploadAndRecognize(image)
     }
 
     /**
@@ -275,22 +291,22 @@ object GameImageOcrHelper {
             // callback below is replaced on every call so it captures this call's endTime.
             if (ocrDialog == null) {
                 ocrDialog = FamilyGameImageOCRDialog(resolveActivity()!!)
-                ocrDialog?.setOnFeedbackCallback { resultId ->
+                ocrDialog?.onFeedbackCallback = { resultId ->
                     showResultDialog(resultId, "auto")
                     this.sendGameResultMessage(1, resultId)
                 }
             }
-            ocrDialog?.setOnConfirm {
+            ocrDialog?.onConfirm = {
                 // Confirmed end times are kept as strings in MMKV; isDuplicateEndTime reads this
                 // set to block the same match being uploaded twice. If the set decodes to null,
                 // nothing is added.
-                val set = MmkvUtil.decodeStringSet("FAMILY_GAME_END_TIME_LIST")
+                val set = MmkvUtil.decodeStringSet("FAMILY_GAME_END_TIME_LIST")?.toMutableSet()
                 set?.add((endTime).toString())
                 MmkvUtil.encodeStringSet("FAMILY_GAME_END_TIME_LIST", set)
             }
             ocrDialog?.let { dialog ->
-                dialog.setGameId(ocrResp.subtitle)
-                dialog.setMatchId(matchId)
+                dialog.gameId = ocrResp.subtitle
+                dialog.matchId = matchId
             }
             ocrDialog?.showWithResult(ocrResp, imageUrl, teamId ?: "")
         }
@@ -308,13 +324,13 @@ object GameImageOcrHelper {
             // Listeners are set again on each call so they capture the current ocrResp; the end
             // time is computed only when success fires.
             platformOcrDialog?.apply {
-                setOnRetry { openGallery5() }
-                setOnSuccess {
-                    val set = MmkvUtil.decodeStringSet("FAMILY_GAME_END_TIME_LIST")
+                onRetry = { openGallery5() }
+                onSuccess = {
+                    val set = MmkvUtil.decodeStringSet("FAMILY_GAME_END_TIME_LIST")?.toMutableSet()
                     set?.add((computeEndTimeMillis(ocrResp.title, ocrResp.subtitle)).toString())
                     MmkvUtil.encodeStringSet("FAMILY_GAME_END_TIME_LIST", set)
                 }
-                setTeamName(ocrResp.subtitle)
+                teamName = ocrResp.subtitle
             }
             platformOcrDialog?.showWithData(
                 ocrResp,
@@ -438,7 +454,7 @@ object GameImageOcrHelper {
     private fun handleTimeError(imageUrl: String) {
         if (reuseImageAllowed) {
             UploadGameImageOCRFailDialog(resolveActivity() ?: return).apply {
-                showFailureDetail(imageUrl, NumericConstants.fifthValue)
+                show(imageUrl, NumericConstants.fifthValue)
                 showPopupWindow()
             }
             UploadRecordReporter.report(
@@ -450,7 +466,7 @@ object GameImageOcrHelper {
         } else {
             if (tipsDialog == null) tipsDialog = FamilyGameTipsDialog(resolveActivity()!!)
             val gameOverTips = FamilyGameTipsDialog.GameTips.GAME_OVER_UPLOAD_RECORD_TIME_OUT
-            gameOverTips.timeOut = DurationFormatter.formatDuration(timeLimit)
+            gameOverTips.setTimeOut(DurationFormatter.formatDuration(timeLimit))
             tipsDialog?.showTips(gameOverTips)
             OcrStatReporter.logOcrResult(
                 teamId ?: "",
@@ -464,7 +480,7 @@ object GameImageOcrHelper {
     private fun handleSameImage(imageUrl: String) {
         if (reuseImageAllowed) {
             UploadGameImageOCRFailDialog(resolveActivity() ?: return).apply {
-                showFailureDetail(imageUrl, NumericConstants.fourthValue)
+                show(imageUrl, NumericConstants.fourthValue)
                 showPopupWindow()
             }
             UploadRecordReporter.report(
@@ -530,8 +546,8 @@ object GameImageOcrHelper {
         if (resultDialog == null) {
             resolveActivity()?.let { resultDialog = FamilyGameResultDialog(it) }
         }
-        resultDialog?.setShowPath(from)
-        resultDialog?.setRoomId(teamId ?: "")
+        resultDialog?.showPath = from
+        resultDialog?.roomId = teamId ?: ""
         resultDialog?.showResult(resultId, gameName ?: "", memberList, sendGiftScene)
     }
 
@@ -559,7 +575,7 @@ object GameImageOcrHelper {
             message.msgEnvType = JQMsgEnvType.CHATROOM
             message.roomId = roomId
             val imMessage = JQIMCustomMessage2()
-            imMessage.setMsgAttachment(customAttachment)
+            imMessage.msgAttachment = customAttachment
             message.imMessage = imMessage
         } else {
             message = JQIMMessage()
@@ -570,14 +586,14 @@ object GameImageOcrHelper {
             message.msgEnvType = JQMsgEnvType.CHATROOM
             message.roomId = roomId
             val imMessage = JQIMCustomMessage2()
-            imMessage.setCustomV2Data(customAttachment.toJson(true))
+            imMessage.customV2Data = customAttachment.toJson(true)
             message.imMessage = imMessage
         }
         CloudManager.sendImMessage(message) { code, msg, jqimMessage ->
             // 发送成功后通知消息变更
             if (code.toInt() == 0) {
                 PorosApplication.instance
-                    .getViewModel(RoomViewModel::class.java).imMessageLiveData.postValue(jqimMessage)
+                    .getViewModel(RoomViewModel::class.java).getSentMessage().postValue(jqimMessage)
             }
         }
     }

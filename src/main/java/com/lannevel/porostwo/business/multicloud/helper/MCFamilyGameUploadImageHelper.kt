@@ -312,7 +312,7 @@ object MCFamilyGameUploadImageHelper {
         resultAttachment.nick_name = UserUtils.getUserInfo()?.nick_name
         resultAttachment.avatar_url = UserUtils.getUserInfo()?.avatar_url
         val imChatMsg =
-            if (!AvKitManager.isTencentIm()) {
+            if (!AvKitManager.isImTencent()) {
                 val chat = ImChatMessage()
                 chat.setContent("")
                 chat.setTargetId(imTargetId)

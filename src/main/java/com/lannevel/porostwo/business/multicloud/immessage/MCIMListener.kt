@@ -79,7 +79,7 @@ class MCIMListener {
                         this as AvatarDressBuyOrLotteryAttachment,
                         GiftAnimRoomType.FAMILY
                     )?.apply {
-                        giftAnimManager.addDialog(this)
+                        giftAnimManager.add(this)
                     }
                 }
                 "refresh_table_billiards_prop" -> {

@@ -4,7 +4,7 @@ import callback.BooleanCallback
 
 class ChannelReadyListener(private val activity: McVoiceChannelActivity) : BooleanCallback {
 
-    override fun onChannelReady(ready: Boolean) {
+    override fun onResult(ready: Boolean) {
         // Only a ready channel shows the float room and closes; false is ignored.
         if (!ready) return
         // Anything other than a McVoiceChannelFragment skips the float room, but the activity

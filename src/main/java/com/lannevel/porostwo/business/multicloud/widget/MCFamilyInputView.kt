@@ -70,8 +70,8 @@ import app.chat.message.buildCustomMessage
 import app.chat.message.buildImageMessage
 import app.chat.message.buildTextMessage
 import image.GlideImageEngine
-import ait.AitListener
-import ait.AitTarget
+import ait.AitTextChangeListener as AitListener
+import ait.AitManager as AitTarget
 import kotlin.math.abs
 
 /**
@@ -184,7 +184,7 @@ class MCFamilyInputView @JvmOverloads constructor(
 
             val searchMemberScene = if (hallType == RoomStateCodes.groupHallType) SearchMemberScene.FAMILY_GROUP else SearchMemberScene.FAMILY
             val communityAitMemberDialog = CommunityAitMemberDialog(context, family, searchMemberScene)
-            communityAitMemberDialog.setOnMemberSelected { memberBean ->
+            communityAitMemberDialog.setOnMemberSelectedListener { memberBean ->
                 aitManager.insertAit(
                     AitBean(
                         memberBean.nick_name,
@@ -201,7 +201,7 @@ class MCFamilyInputView @JvmOverloads constructor(
          * @param start 字符串起始下标
          * @param end 字符串结束下标
          */
-        override fun onAitSelected(content: String, start: Int, end: Int) {
+        override fun onTextAdd(content: String, start: Int, end: Int) {
             // Removes the one character before start (the typed trigger) and inserts "@content"
             // there. For example "hi @" with start 4 gives startPos 3. end must not exceed the
             // inserted string length or setSpan throws.
@@ -219,7 +219,7 @@ class MCFamilyInputView @JvmOverloads constructor(
             }, 300)
         }
 
-        override fun onDelete(start: Int, count: Int) {
+        override fun onTextDelete(start: Int, count: Int) {
             val startPos = if (start >= 0) start else 0
             mBinding.inputEdit.editableText.replace(startPos, start + count - 1, "")
         }
@@ -239,7 +239,7 @@ class MCFamilyInputView @JvmOverloads constructor(
      */
     private fun resolveSelectionPosition(currentPosition: Int): Int {
         var retPosition = NONE_POS
-        if (aitManager.getAitBlocks().isEmpty()) {
+        if (aitManager.aitList.isEmpty()) {
             return retPosition
         }
         if (currentPosition == mBinding.inputEdit.text?.length) {
@@ -394,7 +394,7 @@ class MCFamilyInputView @JvmOverloads constructor(
             }
         }
 
-        mBinding.inputEdit.setOnSelectionChangedListener {
+        mBinding.inputEdit.onSelectionChangedListener = {
             val position = resolveSelectionPosition(it)
             if (position != NONE_POS)
                 mBinding.inputEdit.setSelection(position)
@@ -471,7 +471,7 @@ class MCFamilyInputView @JvmOverloads constructor(
         }
     }
 
-    private fun sendMessage(msg: JQIMMessage?, visible: Boolean = false) {
+    private fun sendMessage(msg: JQIMMessage, visible: Boolean = false) {
         // A result for operationImRoomId is dropped whenever it differs from imRoomId, so only
         // main-room messages reach the success callback or error handling.
         CloudManager.sendImMessage(msg) { code, errMsgStr, jqMsg ->
@@ -498,14 +498,14 @@ class MCFamilyInputView @JvmOverloads constructor(
      */
     private fun sendText(content: String, visible: Boolean) {
         imRoomId?.let {
-            val msg = buildTextMessage(it, content, toUid = "", remoteExt = getRemoteExtension(), visible = visible, useSDK = imSdkType)
+            val msg = buildTextMessage(it, content, tenTextMessage = getRemoteExtension(), fromInput = visible, sdkType = imSdkType)
             sendMessage(msg, false)
         }
         // 只有当operationImRoomId存在，且不等于imRoomId的时候，才再发送一次
         if (visible) {
             if (imRoomId == operationImRoomId) return
             operationImRoomId?.let {
-                val opMsg = buildTextMessage(it, content, toUid = "", remoteExt = getRemoteExtension(), visible = visible, useSDK = imSdkType)
+                val opMsg = buildTextMessage(it, content, tenTextMessage = getRemoteExtension(), fromInput = visible, sdkType = imSdkType)
                 sendMessage(opMsg)
             }
         }
@@ -520,10 +520,9 @@ class MCFamilyInputView @JvmOverloads constructor(
             val attachMsg = buildCustomMessage(
                 it,
                 attach,
-                toUid = "",
-                remoteExt = getRemoteExtension(),
-                displayText = "贴图消息",
-                useSDK = imSdkType
+                strJQAttachment = getRemoteExtension(),
+                content = "贴图消息",
+                sdkType = imSdkType
             )
             sendMessage(attachMsg, true)
         }
@@ -533,10 +532,9 @@ class MCFamilyInputView @JvmOverloads constructor(
             val opAttachMsg = buildCustomMessage(
                 it,
                 attach,
-                toUid = "",
-                remoteExt = getRemoteExtension(),
-                displayText = "贴图消息",
-                useSDK = imSdkType
+                strJQAttachment = getRemoteExtension(),
+                content = "贴图消息",
+                sdkType = imSdkType
             )
             sendMessage(opAttachMsg, true)
         }
@@ -547,9 +545,9 @@ class MCFamilyInputView @JvmOverloads constructor(
      */
     private fun getRemoteExtension(): String {
         return UserInfoJsonBuilder.toJsonString(
-            aitManager = aitManager,
-            defaultMsgTag = imMsgFlag,
-            providedHumanRoomId = familyId
+            aitManager,
+            imMsgFlag,
+            familyId
         )
     }
 
@@ -597,13 +595,13 @@ class MCFamilyInputView @JvmOverloads constructor(
 
     fun sendMedia(localMedia: LocalMedia) {
         imRoomId?.let {
-            val imageMsg = buildImageMessage(it, localMedia, toUid = "", remoteExt = getRemoteExtension(), visible = true, useSDK = imSdkType)
+            val imageMsg = buildImageMessage(it, localMedia, imgMsgExt = getRemoteExtension(), fromInput = true, sdkType = imSdkType)
             sendMessage(imageMsg, false)
         }
         // 只有当operationImRoomId存在，且不等于imRoomId的时候，才再发送一次
         operationImRoomId?.let {
             if (imRoomId == it) return
-            val opImageMsg = buildImageMessage(it, localMedia, toUid = "", remoteExt = getRemoteExtension(), visible = true, useSDK = imSdkType)
+            val opImageMsg = buildImageMessage(it, localMedia, imgMsgExt = getRemoteExtension(), fromInput = true, sdkType = imSdkType)
             sendMessage(opImageMsg, false)
         }
     }
@@ -653,7 +651,7 @@ class MCFamilyInputView @JvmOverloads constructor(
      */
     inner class InsetsCallback(private val persistentInsetTypes: Int, private val deferredInsetTypes: Int) :
         WindowInsetsAnimationCompat.Callback(WindowInsetsAnimationCompat.Callback.DISPATCH_MODE_CONTINUE_ON_SUBTREE),
-        OnApplyWindowInsetsListener {
+        androidx.core.view.OnApplyWindowInsetsListener {
         private var keyboardShown: Boolean = false
 
         private var imeBottom: Int = 0

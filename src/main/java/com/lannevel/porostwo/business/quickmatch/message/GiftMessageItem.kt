@@ -112,8 +112,8 @@ class GiftMessageItem @JvmOverloads constructor(
         super.setData(data)
         // A message without a gift attachment returns here, after super.setData. The views then
         // keep whatever state an earlier bind left on them.
-        val attach = getImMessage()?.toBaseAttachLenient() as? FamilySendGiftAttach ?: return
-        mBinding.giftContent.setGiftData(attach.giftBean, attach.sendDetail)
+        val attach = imMessage?.toBaseAttachLenient() as? FamilySendGiftAttach ?: return
+        mBinding.giftContent.bindGift(attach.giftBean, attach.sendDetail)
         // The charm block is visible only to the recipient, and only when show_deltas is true. The
         // kin branch further down may change this again.
         mBinding.clCharmReturnGift.visibility =
@@ -147,11 +147,11 @@ class GiftMessageItem @JvmOverloads constructor(
         // The listener is re-set on each bind. It reads onReturnGiftClick and the bound message at
         // click time, so the callback may be assigned after binding.
         mBinding.tvReturnGift.setDebouncedClick {
-            onReturnGiftClick?.let { getImMessage()?.let { it1 -> it(it1) } }
+            onReturnGiftClick?.let { imMessage?.let { it1 -> it(it1) } }
         }
     }
 
-    override fun setDataPayload(payloads: List<*>) {
+    override fun setDataPayload(payloads: List<Any>) {
         super.setDataPayload(payloads)
     }
 

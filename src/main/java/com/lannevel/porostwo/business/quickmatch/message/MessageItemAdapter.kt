@@ -11,7 +11,7 @@ import app.chat.message.toBaseAttachLenient
 /**
  * 消息适配器
  */
-class MessageItemAdapter : BaseMixAdapter<JQIMMessage>() {
+internal class MessageItemAdapter : BaseMixAdapter<JQIMMessage>() {
 
     /**
      * The keys registered here must match the values getItemViewType2 returns. Those are 0, 2, 17,
@@ -43,7 +43,7 @@ class MessageItemAdapter : BaseMixAdapter<JQIMMessage>() {
      * always maps to 2 or 17, never to its class. A message that is neither text nor
      * JQIMCustomMessage2 gets null.
      */
-    override fun getItemViewType2(data: JQIMMessage): Any? {
+    override fun getViewTypeKey(data: JQIMMessage): Any? {
         val msgType: Any?
         //消息类型
         if (data.msgType == JQMsgType.MSG_TEXT) {

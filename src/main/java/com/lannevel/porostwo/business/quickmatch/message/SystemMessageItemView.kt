@@ -24,8 +24,7 @@ class SystemMessageItemView @JvmOverloads constructor(
 ) : BaseMessageItemView(context, attrs, defStyleAttr), ItemViewBinder<JQIMMessage> {
 
     // 居中
-    override val showPosition: ContentPosition
-        get() = ContentPosition.Center
+    override fun getShowPosition(): ContentPosition = ContentPosition.Center
 
     /**
      * The TextView is built once, on first access from inflateContent, and reused on every later
@@ -50,7 +49,7 @@ class SystemMessageItemView @JvmOverloads constructor(
         super.setData(data)
         // A missing or non-ColorNotifyMsgAttachment attachment gives null contents, which leaves
         // the span builder empty.
-        val att = (getImMessage()?.getJQAttachment() as? ColorNotifyMsgAttachment)?.contents
+        val att = (imMessage?.getJQAttachment() as? ColorNotifyMsgAttachment)?.contents
 
         SpanUtils().also { spannedContent ->
             att?.forEach {

@@ -50,7 +50,7 @@ class LightUpView : ConstraintLayout {
     private var lightAnimator: ObjectAnimator? = null
 
     private fun onLightUpClick(view: View) {
-        getRoomViewModel()?.sendGiftWithCoin(roomInfo?.roomId)
+        getRoomViewModel()?.lightHeart(roomInfo?.roomId)
         Match1v1Analytics.reportStep1LightUp(roomInfo)
     }
 

@@ -67,7 +67,7 @@ class QuickMatchInputView @JvmOverloads constructor(context: Context, attrs: Att
             var bindPhone: Boolean? = null
             // False when there is no round user or that user is not the current one.
             roomInfo?.roundInfo?.user?.let { user ->
-                if (!isCurrentUser(user.userId)) return false
+                if (!user.userId.isCurrentUser()) return false
                 if (user.bindPhone == true || LoginHelper.isPhoneBound().not()) {
                     bindPhone = true
                 }
@@ -214,7 +214,7 @@ class QuickMatchInputView @JvmOverloads constructor(context: Context, attrs: Att
     ): JQIMMessage {
         return buildCustomMessage(
             imRoomId = roomId,
-            attachment = ColorNotifyMsgAttachment().apply {
+            msgAttachment = ColorNotifyMsgAttachment().apply {
                 contents = arrayListOf(RedEnvelopeSystemInfoBean().also { it.msg = text })
             }
         )
@@ -276,9 +276,9 @@ class QuickMatchInputView @JvmOverloads constructor(context: Context, attrs: Att
         imRoomId?.let { roomId ->
             buildTextMessage(
                 imRoomId = roomId,
-                body = content,
-                feedback = "",
-                snapModeFlag = fromInput,
+                msgText = content,
+                calusterLevel = "",
+                fromInput = fromInput,
                 sdkType = imSdkType
             ).also {
                 sendTextMessage(it)
@@ -293,7 +293,7 @@ class QuickMatchInputView @JvmOverloads constructor(context: Context, attrs: Att
     private fun sendTextMessage(message: JQIMMessage, showToast: Boolean = false) {
         CloudManager.sendImMessage(message) { code, message, data ->
             if (code == 0) {
-                sendMessageCallBack?.invoke(data)
+                sendMessageCallBack?.invoke(data ?: return@sendImMessage)
             } else if (showToast) {
                 ToastUtils.showShort(message)
             } else {
@@ -357,7 +357,7 @@ class QuickMatchInputView @JvmOverloads constructor(context: Context, attrs: Att
     inner class InsetsDeferringCallback(
         private val persistentInsetTypes: Int,
         private val deferredInsetTypes: Int
-    ) : WindowInsetsAnimationCompat.Callback(WindowInsetsAnimationCompat.Callback.DISPATCH_MODE_CONTINUE_ON_SUBTREE), OnApplyWindowInsetsListener {
+    ) : WindowInsetsAnimationCompat.Callback(WindowInsetsAnimationCompat.Callback.DISPATCH_MODE_CONTINUE_ON_SUBTREE), androidx.core.view.OnApplyWindowInsetsListener {
         private var keyboardHeight = 0
 
         private var deferredPending: Boolean = false

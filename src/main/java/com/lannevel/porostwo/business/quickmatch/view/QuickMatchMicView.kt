@@ -34,7 +34,7 @@ class QuickMatchMicView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding = getLayoutInflater(this).let {
+    private val binding = getLayoutInflater().let {
         ViewQuickMatchUserMicBinding.inflate(it, this)
     }
 

@@ -28,7 +28,7 @@ class QuickMatchRoundOnePrepareView @JvmOverloads constructor(
     private var pollTask : Disposable? = null
 
     private val bindingLazy = lazyNone {
-        getLayoutInflater(this).let { inflater ->
+        getLayoutInflater().let { inflater ->
             ViewQuickMatchRoundOnePrepareBinding.inflate(inflater, this)
         }
     }

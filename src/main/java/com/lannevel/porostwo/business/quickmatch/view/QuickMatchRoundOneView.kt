@@ -105,7 +105,7 @@ class QuickMatchRoundOneView @JvmOverloads constructor(context: Context, attrs: 
             roundInfo?.targetUser?.userName,
             left,
             roundInfo?.lightUpCoin
-        ) { getRoomViewModel()?.sendGiftWithCoin(roomInfo?.roomId) }.showPopupWindow()
+        ) { getRoomViewModel()?.lightHeart(roomInfo?.roomId) }.showPopupWindow()
     }
 
 

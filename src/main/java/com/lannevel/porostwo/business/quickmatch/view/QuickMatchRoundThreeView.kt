@@ -135,8 +135,8 @@ class QuickMatchRoundThreeView @JvmOverloads constructor(
         // The 12dp inset is added back so the margin is measured from the bar's left edge.
         binding.viewThumbBox.setStartMargin(widthFriend.toInt() + DimensionUtils.dpToPxInt(12))
         binding.viewThumbRing.setStartMargin(widthMakeCp.toInt() + DimensionUtils.dpToPxInt(12))
-        binding.tvTimerBox.text = formatTime(friendBoxDuration,"mm:ss")
-        binding.tvTimerRing.text = formatTime(makeCpDuration,"mm:ss")
+        binding.tvTimerBox.text = formatTime(friendBoxDuration.toLong(),"mm:ss")
+        binding.tvTimerRing.text = formatTime(makeCpDuration.toLong(),"mm:ss")
 
     }
 

@@ -110,7 +110,7 @@ class QuickMatchRoundTwoView @JvmOverloads constructor(
             binding.shooterPag.setInvisible()
             binding.shooterShootPagLeft.setVisible()
             BsSvgaAninDialog.playPag(binding.shooterShootPagLeft, "quick_match_shooter_shoot", 1) {
-                restartTimer()
+                refreshRoomInfo()
                 binding.shooterPag.setVisible()
                 binding.shooterShootPagLeft.setGone()
             }
@@ -121,7 +121,7 @@ class QuickMatchRoundTwoView @JvmOverloads constructor(
             binding.shooterPag.setInvisible()
             binding.shooterShootPagRight.setVisible()
             BsSvgaAninDialog.playPag(binding.shooterShootPagRight, "quick_match_shooter_shoot", 1) {
-                restartTimer()
+                refreshRoomInfo()
                 binding.shooterPag.setVisible()
                 binding.shooterShootPagRight.setGone()
             }
@@ -144,7 +144,7 @@ class QuickMatchRoundTwoView @JvmOverloads constructor(
                     targetUser,
                     roundInfo?.addFriendCoin
                 ) {
-                    getRoomViewModel()?.sendGift(roomInfo?.roomId)
+                    getRoomViewModel()?.addFriend(roomInfo?.roomId)
                 }.showPopupWindow()
             }
         }
@@ -181,7 +181,7 @@ class QuickMatchRoundTwoView @JvmOverloads constructor(
     private fun refreshAddFriendCoin() {
         val coin = roomInfo?.roundInfo?.addFriendCoin
         binding.tvAddFriendCoin.setVisibleOrGone(
-            QuickMatchRoundManger.shouldShowCoin() && coin.parseIntOrZero() > 0
+            QuickMatchRoundManger.isRoundEnabled() && coin.parseIntOrZero() > 0
         )
         binding.tvAddFriendCoin.text = context.getString(R.string.quick_match_gift_coin, coin)
 
@@ -196,13 +196,13 @@ class QuickMatchRoundTwoView @JvmOverloads constructor(
     }
 
     private fun onAddFriendClick(layout: LinearLayout) {
-        getRoomViewModel()?.sendGift(roomInfo?.roomId)
+        getRoomViewModel()?.addFriend(roomInfo?.roomId)
         Match1v1Analytics.reportStep2AddFriend(roomInfo)
     }
 
     private fun onAddFriendUpdated(beanResult: BaseBean?) {
         // Runs for every value posted, without looking at the result bean.
-        disableView(binding.llAddFriend)
+        binding.llAddFriend.disableView()
         refreshRoomInfo(RefreshSource.AddFriend)
     }
 
@@ -229,8 +229,8 @@ class QuickMatchRoundTwoView @JvmOverloads constructor(
     }
 
     private fun SVGAImageView.playSuccessAnim(addFriendDesc: String, resource: Map<String, Any>) {
-        BsSvgaAninDialog.playWithCoroutineQueue(this@playSuccessAnim, "quick_match_round_two_success") { svgaImageView, svgaVideoEntity ->
-            this@QuickMatchRoundTwoView.context.nullIfDead() ?: return@playWithCoroutineQueue
+        BsSvgaAninDialog.loadSvga(this@playSuccessAnim, "quick_match_round_two_success") { svgaImageView, svgaVideoEntity ->
+            this@QuickMatchRoundTwoView.context.nullIfDead() ?: return@loadSvga
             val dynamicItem = SVGADynamicEntity()
             // Both bitmaps must be present under these keys or the cast throws. The image keys
             // must match those in the SVGA asset.
@@ -261,7 +261,7 @@ class QuickMatchRoundTwoView @JvmOverloads constructor(
             // Playing once makes the end callback fire once, which moves the round to Finished.
             svgaImageView.loops = 1
             svgaImageView.callback = RoundTwoFinishCallback(svgaImageView, this@QuickMatchRoundTwoView)
-            svgaImageView.OooOo00()
+            svgaImageView.startAnimation()
         }
     }
 
@@ -278,8 +278,8 @@ class QuickMatchRoundTwoView @JvmOverloads constructor(
         svgaView: SVGAImageView,
         private val roundView: QuickMatchRoundTwoView
     ) : SimpleSVGACallback(svgaView) {
-        override fun onAnimationEnd() {
-            super.onAnimationEnd()
+        override fun onFinished() {
+            super.onFinished()
             // Finished is set only here, after the success animation ends, before the room info is
             // refreshed.
             roundView.currentRoundStatus = RoundStatus.Finished

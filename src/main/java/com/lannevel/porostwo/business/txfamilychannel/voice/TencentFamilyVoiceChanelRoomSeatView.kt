@@ -17,7 +17,7 @@ import com.lannevel.porostwo.bean.FamilyMemberBean
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.business.family.dialog.FamilyLantaRenUserView
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
-import com.lannevel.porostwo.utils.loadPag
+import com.lannevel.porostwo.utils.loadAvatarFramePag
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.SpaceItemDecoration
 import family.member.FamilyMemberCache
@@ -85,7 +85,7 @@ class TencentFamilyVoiceChanelRoomSeatView @JvmOverloads constructor(context: Co
             val linkPag = PAGImageView(context)
             // Any type other than "png" is loaded as PAG and needs a non-null value, or !! throws.
             // The same string is passed for both arguments.
-            linkPag.loadPag(cpLinkInfo.value!!, cpLinkInfo.value!!, false)
+            linkPag.loadAvatarFramePag(cpLinkInfo.value!!, cpLinkInfo.value!!, false)
 
             val linkParams = FrameLayout.LayoutParams(linkWidth, linkHeight)
             linkParams.leftMargin = linkLeft
@@ -290,7 +290,7 @@ class TencentFamilyVoiceChanelRoomSeatView @JvmOverloads constructor(context: Co
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val userView = holder.itemView as FamilyLantaRenUserView
-            userView.setImRoomId(imRoomId)
+            userView.imRoomId = imRoomId
             val member = members[position]
             userView.bindUser(member, familyId, familyTeamId, freeLiveRoom)
         }

@@ -79,6 +79,8 @@ class VoiceChannelContentView @JvmOverloads constructor(
         contentView?.onMessage(message)
     }
 
+    fun onImMessage(message: JQIMMessage) = onMessage(message)
+
     fun onMessageList(list: List<JQIMMessage>) {
         contentView?.onMessageList(list)
     }
@@ -94,13 +96,13 @@ class VoiceChannelContentView @JvmOverloads constructor(
     fun init(
         lifecycle: Lifecycle,
         viewModel: FamilyVoiceGameChannelViewModel,
-        listener: VoiceGameCallback?,
-        hostType: Int = 1,
+        callback: VoiceGameCallback?,
+        openType: Int = 1,
     ) {
-        this.mHostType = hostType
+        this.mHostType = openType
         mViewModel = viewModel
         observeLifecycle(lifecycle)
-        setListener(listener)
+        setListener(callback)
     }
 
     override fun showTip(tip: String?) {
@@ -146,8 +148,8 @@ class VoiceChannelContentView @JvmOverloads constructor(
     }
 
 
-    fun onTypeChanged(type: Int) {
-        contentView?.onTypeChanged(type)
+    fun onTypeChanged(gameType: Int) {
+        contentView?.onTypeChanged(gameType)
     }
 
 
@@ -173,18 +175,20 @@ class VoiceChannelContentView @JvmOverloads constructor(
         }
     }
 
-    override fun onTableTennisConfig(config: TableTennisPlayerConfig) {
-        super.onTableTennisConfig(config)
-        contentView?.onTableTennisConfig(config)
+    override fun onTableTennisConfig(configBean: TableTennisPlayerConfig) {
+        super.onTableTennisConfig(configBean)
+        contentView?.onTableTennisConfig(configBean)
     }
 
     override fun onVoiceAction(
-        voiceAction: CoupleVoiceAction,
+        action: CoupleVoiceAction,
         attachment: RoomActionAttachment,
         fromUserId: String
     ) {
-        contentView?.onVoiceAction(voiceAction, attachment, fromUserId)
+        contentView?.onVoiceAction(action, attachment, fromUserId)
     }
+
+    fun showRoom(room: CoupleRoom?, shouldStart: Boolean) = onRoomChanged(room, shouldStart)
 
     override fun onRoomChanged(room: CoupleRoom?, sameRoom: Boolean) {
         // A null room maps to type 0. If the current host is already type 0, it is kept and
@@ -206,8 +210,8 @@ class VoiceChannelContentView @JvmOverloads constructor(
         contentView?.onHelpTask(params)
     }
 
-    override fun onAttachment(attachment: JQIMMsgAttachmentV2) {
-        contentView?.onAttachment(attachment)
+    override fun onAttachment(at: JQIMMsgAttachmentV2) {
+        contentView?.onAttachment(at)
     }
 
     fun release() {

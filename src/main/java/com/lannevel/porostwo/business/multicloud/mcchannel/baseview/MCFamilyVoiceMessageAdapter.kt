@@ -132,7 +132,7 @@ class MCFamilyVoiceMessageAdapter(var roomType: Int) : RecyclerView.Adapter<Recy
             val customMessage = message.imMessage as JQIMCustomMessage2
             customData = customMessage.customData ?: ""
         }
-        return CustomMessageParser.parseCustomAttachment(customData)
+        return CustomMessageParser.parseCustomAttachment(customData) as? CustomAttachment
     }
 
     fun setData(data: List<JQIMMessage>) {
@@ -142,7 +142,7 @@ class MCFamilyVoiceMessageAdapter(var roomType: Int) : RecyclerView.Adapter<Recy
         notifyDataSetChanged()
     }
 
-    fun addData(data: MutableList<JQIMMessage>) {
+    fun addData(data: List<JQIMMessage>) {
         messages.addAll(data)
         notifyDataSetChanged()
     }

@@ -78,7 +78,7 @@ class MCFamilyVoiceMessageListView @JvmOverloads constructor(context: Context, a
     fun sendMessage(roomId: String, content: String, subscr: JQSDKType? = null) {
         val viewRef = WeakReference(this)
         CloudManager.sendImMessage(
-            buildRawCustomMessage(roomId, content, null, null, null, false, null, subscr)
+            buildRawCustomMessage(roomId, content, null, null, null, false, subscr)
         ) { code, msg, sentMessage ->
             if (code == 0 && sentMessage != null) {
                 // The sent message is shown only when the send succeeds with code 0 and returns a
@@ -218,8 +218,7 @@ class MCFamilyVoiceMessageListView @JvmOverloads constructor(context: Context, a
         this.roomType = roomType
         // CHAT_TYPE maps to 1, VOICE_TYPE to 0, and every other type to 2, the same value the
         // adapter is created with.
-        mMessageAdapter.setRoomType(
-            if (roomType == FamilyLantaRenInfo.CHAT_TYPE) {
+        mMessageAdapter.roomType = if (roomType == FamilyLantaRenInfo.CHAT_TYPE) {
                 1
             } else {
                 if (roomType == FamilyLantaRenInfo.VOICE_TYPE) {
@@ -228,15 +227,14 @@ class MCFamilyVoiceMessageListView @JvmOverloads constructor(context: Context, a
                     2
                 }
             }
-        )
     }
 
     fun setIsFromCarTeam(isFromCarTeam: Boolean) {
-        mMessageAdapter.setCanViewResult(isFromCarTeam)
+        mMessageAdapter.canViewResult = isFromCarTeam
     }
 
     fun setPlatformActivityRoomType(isPlatformActivityRoomType: Boolean) {
-        mMessageAdapter.setShowFamilyTag(isPlatformActivityRoomType)
+        mMessageAdapter.showFamilyTag = isPlatformActivityRoomType
     }
 
     /**
@@ -319,6 +317,8 @@ class MCFamilyVoiceMessageListView @JvmOverloads constructor(context: Context, a
                         }
                     }
                 }
+
+                else -> {}
             }
         }
         return list

@@ -14,10 +14,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics2.Analytics
+import analytics.EventReporter as Analytics
 import app.config2.UrlConfig
 import app.endpoints.ApiEndpoints
-import extensions.buildMp3Url
+import app.media.utils.AppUtils.buildMp3Url
 import com.lannevel.base.ext.lazyNone
 import app.http.ApiClient
 import app.chat.message.buildCustomMessage
@@ -94,7 +94,7 @@ class MCFamilyChatChanelRoomView @JvmOverloads constructor(
     private fun reset() {
         // Each dismiss reads a lazy dialog, so reset creates any dialog that has not been created
         // yet. Clearing hasAdd lets the next open-box notice be appended again.
-        mBinding.messageRv.release()
+        mBinding.messageRv.clearMessages()
         guideShowing = false
         mHandler.removeCallbacksAndMessages(null)
         countDownTimer?.cancel()
@@ -135,8 +135,8 @@ class MCFamilyChatChanelRoomView @JvmOverloads constructor(
 
         mBinding.tipIv.setClickListener {
 
-            ruleDialog.setRoomId(mRoomInfo?.family_team_id ?: "")
-            ruleDialog.setBoxId(boxInfo?.box_id.toString())
+            ruleDialog.roomId = mRoomInfo?.family_team_id ?: ""
+            ruleDialog.boxId = boxInfo?.box_id.toString()
             ruleDialog.showPopupWindow()
             ChannelAnalytics.reportQuestionButtonClick(mRoomInfo?.family_team_id ?: "")
         }
@@ -166,9 +166,9 @@ class MCFamilyChatChanelRoomView @JvmOverloads constructor(
 
     private val boxProcessingDialog by lazyNone {
         FamilySpeakingBoxProcessingDialog(context).apply {
-            setOnDone {
-                ruleDialog.setRoomId(mRoomInfo?.family_team_id ?: "")
-                ruleDialog.setBoxId(boxInfo?.box_id.toString())
+            onDone = {
+                ruleDialog.roomId = mRoomInfo?.family_team_id ?: ""
+                ruleDialog.boxId = boxInfo?.box_id.toString()
                 ruleDialog.showPopupWindow()
                 ChannelAnalytics.reportTextClick(mRoomInfo?.family_team_id ?: "")
 
@@ -200,14 +200,14 @@ class MCFamilyChatChanelRoomView @JvmOverloads constructor(
             if (userIds != null && !userIds.contains(AccountUtil.getUserIdOrEmpty()) && boxInfo != null) {
                 ToastUtils.showShort("您没有参与宝箱合成，无开宝箱的机会，请等待参加下一场宝箱合成活动")
             } else {
-                boxSpeakingDialog.setRoomId(mRoomInfo?.family_team_id ?: "")
+                boxSpeakingDialog.roomId = mRoomInfo?.family_team_id ?: ""
                 boxSpeakingDialog.showBox(boxInfo?.box_id ?: -1, mRoomInfo?.family_id ?: "", mRoomInfo?.family_team_id ?: "", mRoomInfo?.teamLeaderId ?: "", mRoomInfo?.result_id ?: "", mRoomInfo?.sendGiftScene)
             }
 
         } else {
-            boxProcessingDialog.setRoomId(mRoomInfo?.family_team_id ?: "")
+            boxProcessingDialog.roomId = mRoomInfo?.family_team_id ?: ""
             // Without box info, the dialog is given status 2.
-            boxProcessingDialog.setStatus(boxInfo?.status ?: 2)
+            boxProcessingDialog.status = boxInfo?.status ?: 2
             boxProcessingDialog.showPopupWindow()
             updateProcessingText()
         }
@@ -351,7 +351,7 @@ class MCFamilyChatChanelRoomView @JvmOverloads constructor(
 
     private fun updateProgress(progress: Int, max: Int) {
         mBinding.progress.maxProgress = max
-        mBinding.progress.progress = progress
+        mBinding.progress.setProgress(progress)
     }
 
     fun updateTalkStatus(list: List<FamilyChatChannelUserStatusBean>, boxInfo: FamilyChatChannelBoxInfo) {
@@ -393,7 +393,7 @@ class MCFamilyChatChanelRoomView @JvmOverloads constructor(
         // Only users listed in popup_user_ids get the sound and the dialog.
         if (boxInfo.popup_user_ids.contains(AccountUtil.getUserIdOrEmpty())) {
             SoundPlayer.play(buildMp3Url("box_complete"), false)
-            boxSpeakingDialog.setRoomId(mRoomInfo?.family_team_id ?: "")
+            boxSpeakingDialog.roomId = mRoomInfo?.family_team_id ?: ""
             boxSpeakingDialog.showBox(boxInfo.box_id, mRoomInfo?.family_id ?: "", mRoomInfo?.family_team_id ?: "", mRoomInfo?.teamLeaderId ?: "", mRoomInfo?.result_id ?: "", mRoomInfo?.sendGiftScene)
         }
     }
@@ -523,7 +523,7 @@ class MCFamilyChatChanelRoomView @JvmOverloads constructor(
 
     @SuppressLint("NotifyDataSetChanged")
     fun appendMessages(list: List<JQIMMessage>) {
-        mBinding.messageRv.addMessages(list)
+        mBinding.messageRv.appendMessages(list)
     }
 
     fun removeMember(userId: String) {
@@ -554,7 +554,7 @@ class MCFamilyChatChanelRoomView @JvmOverloads constructor(
     }
 
     fun refreshMessages() {
-        mBinding.messageRv.refresh()
+        mBinding.messageRv.loadIfVisible()
     }
 
     private fun startSpeedCountdown(time: Long) {
@@ -580,7 +580,7 @@ class MCFamilyChatChanelRoomView @JvmOverloads constructor(
             // outside the laid-out children are skipped.
             if (index < 0 || index >= mBinding.memberRv.childCount) continue
             val holder = mBinding.memberRv.getChildAt(index)
-            (holder as FamilyChatChannelMemberView).voiceAnim = user.value
+            (holder as FamilyChatChannelMemberView).setVoiceAnim(user.value)
         }
     }
 
@@ -593,7 +593,7 @@ class MCFamilyChatChanelRoomView @JvmOverloads constructor(
         gameImRoomId = roomInfo.im_room_id
         mBinding.activeRuleTv.visibility = View.VISIBLE
         roomInfo.game_type?.let {
-            mBinding.messageRv.mMessageAdapter.setGameType(it)
+            mBinding.messageRv.setChannelRoomType(it)
         }
         mBinding.messageRv.mImRoomId = roomInfo.imRoomId
         mBinding.messageRv.msgTime = roomInfo.switch_time

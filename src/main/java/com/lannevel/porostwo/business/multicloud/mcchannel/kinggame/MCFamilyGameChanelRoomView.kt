@@ -45,7 +45,7 @@ import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
 import analytics.EventReporter
 import app.media.utils.RoomViewModel
-import common.buildMp3Url
+import app.media.utils.AppUtils.buildMp3Url
 import com.lannevel.base.ext.lazyNone
 import app.config2.UrlConfig
 import razerdp.widget.QuickPopup
@@ -96,7 +96,7 @@ class MCFamilyGameChanelRoomView @JvmOverloads constructor(
         // that context is a LifecycleOwner.
         if (context is LifecycleOwner) {
             PorosApplication.instance.getViewModel(RoomViewModel::class.java)
-                .toLiveData()
+                .getSentMessage()
                 .observe(context) { message ->
                     val data = (message.imMessage as? JQIMCustomMessage2)?.customData
                     val attachment = FamilyGameChannelGameResultAttachment("547")
@@ -155,7 +155,7 @@ class MCFamilyGameChanelRoomView @JvmOverloads constructor(
             if (!isPushed && mRoomInfo?.isPlatformLeader() == false) {
                 val dialog = FamilyUploadGameResultGuideDialog(context)
                 dialog.setRoomId(mRoomInfo?.family_team_id)
-                dialog.setDismissCallback {
+                dialog.dismissCallback = {
                     MmkvUtil.encode("FAMILY_GAME_CHANNEL_UPLOAD_GAME_RESULT_GUIDE", true)
                     openRoomActivity()
                     GameImageOcrHelper.openGallery5()
@@ -177,15 +177,14 @@ class MCFamilyGameChanelRoomView @JvmOverloads constructor(
         mRoomInfo = roomInfo
         gameImRoomId = roomInfo.im_room_id
         mBinding.messageRv.apply {
-            setMImRoomId(roomInfo.imRoomId)
-            setMsgTime(roomInfo.switch_time)
-            setMTipMessage(
+            mImRoomId = roomInfo.imRoomId
+            msgTime = roomInfo.switch_time
+            mTipMessage =
                 if (roomInfo.isNewWangzhe()) {
                     "系统：新版王者开黑无需返回房间上传截图，可以点击悬浮球上方的\"上传战绩\"一键截图并上传"
                 } else {
                     this@MCFamilyGameChanelRoomView.context.getString(R.string.family_voice_room_tip_msg)
                 }
-            )
         }
         adjustMessageListHeight()
         refreshControlVisibility(roomInfo)
@@ -373,7 +372,7 @@ class MCFamilyGameChanelRoomView @JvmOverloads constructor(
         }
         // Falls back to 0 when the attachment has no gift bean.
         response.gift_id = attachment.giftBean?.id ?: 0
-        GameImageOcrHelper.getResultDialog()?.updatePraise(response)
+        GameImageOcrHelper.resultDialog?.updatePraise(response)
     }
 
     fun updateMicMute(user: FamilyMemberBean) {
@@ -431,20 +430,18 @@ class MCFamilyGameChanelRoomView @JvmOverloads constructor(
         } else {
             GameImageOcrHelper.setMcVoiceActivity(context as McVoiceChannelActivity)
         }
-        GameImageOcrHelper.setMemberList(mRoomInfo?.on_mic_users?.toMutableList() ?: arrayListOf())
-        GameImageOcrHelper.setTeamId(mRoomInfo?.family_team_id)
-        GameImageOcrHelper.setGameName(mRoomInfo?.family_id)
-        GameImageOcrHelper.setRoomId(mRoomInfo?.im_room_id)
+        GameImageOcrHelper.memberList = mRoomInfo?.on_mic_users?.toMutableList() ?: arrayListOf()
+        GameImageOcrHelper.teamId = mRoomInfo?.family_team_id
+        GameImageOcrHelper.gameName = mRoomInfo?.family_id
+        GameImageOcrHelper.roomId = mRoomInfo?.im_room_id
         // When room info is missing, auto mode defaults to on, upload is not skipped, and the
         // helper keeps its current time limit.
-        GameImageOcrHelper.setAutoMode(mRoomInfo?.ocr_open ?: true)
-        GameImageOcrHelper.setSkipUpload(mRoomInfo?.isPlatformLeader() ?: false)
-        GameImageOcrHelper.setTimeLimit(
-            mRoomInfo?.ocr_timeouts ?: GameImageOcrHelper.getTimeLimit()
-        )
-        GameImageOcrHelper.setSendGiftScene(mRoomInfo?.sendGiftScene)
-        GameImageOcrHelper.setVoiceMode(mRoomInfo?.isChatGame() == true)
-        GameImageOcrHelper.setReuseImageAllowed(mRoomInfo?.isPlatformActivityRoom() == true)
+        GameImageOcrHelper.autoMode = mRoomInfo?.ocr_open ?: true
+        GameImageOcrHelper.skipUpload = mRoomInfo?.isPlatformLeader() ?: false
+        GameImageOcrHelper.timeLimit = mRoomInfo?.ocr_timeouts ?: GameImageOcrHelper.timeLimit
+        GameImageOcrHelper.sendGiftScene = mRoomInfo?.sendGiftScene
+        GameImageOcrHelper.voiceMode = mRoomInfo?.isChatGame() == true
+        GameImageOcrHelper.reuseImageAllowed = mRoomInfo?.isPlatformActivityRoom() == true
     }
 
     class GameMemberAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -468,7 +465,7 @@ class MCFamilyGameChanelRoomView @JvmOverloads constructor(
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val view = holder.itemView as FamilyGameChannelMemberView
-            view.setImRoomId(imRoomId)
+            view.imRoomId = imRoomId
             view.bindMember(members[position], familyId, selfOnMic, inThisRoom, familyTeamId, true)
         }
 
@@ -500,7 +497,7 @@ class MCFamilyGameChanelRoomView @JvmOverloads constructor(
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val view = holder.itemView as FamilyGameChannelOtherMemberView
-            view.setImRoomId(imRoomId)
+            view.imRoomId = imRoomId
             view.bindMember(members[position], familyId, familyTeamId)
         }
 
@@ -532,11 +529,11 @@ class MCFamilyGameChanelRoomView @JvmOverloads constructor(
             }
         }
         // A null item id is ignored, but only after the not-in-room toast check.
-        mBinding.messageRv.mMessageAdapter.setOnItemClickListener {
+        mBinding.messageRv.mMessageAdapter.onMessageClick = click@{
             if (mRoomInfo?.is_in_this_room == false) {
                 ToastUtils.showShort("请先加入游戏频道")
             } else {
-                it ?: return@setOnItemClickListener
+                it ?: return@click
                 requestGameResult(it, "message")
             }
         }
@@ -618,7 +615,7 @@ class MCFamilyGameChanelRoomView @JvmOverloads constructor(
     }
 
     private fun resetState() {
-        GameImageOcrHelper.getResultDialog()?.dismiss()
+        GameImageOcrHelper.resultDialog?.dismiss()
         noGameResultTipDialog.dismiss()
         guideShowing = false
         // This also drops the pending 5 s tip hide. Combined with guideShowing = false, the tip

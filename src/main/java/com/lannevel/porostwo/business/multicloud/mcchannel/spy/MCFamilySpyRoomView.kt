@@ -46,7 +46,7 @@ class MCFamilySpyRoomView @JvmOverloads constructor(
             // Full width, wrap-content height.
             mBinding.bottomContentView.addView(it, ConstraintLayout.LayoutParams(-1, -2))
         }
-        mGiftView?.roomInfo = mRoomInfo
+        mGiftView?.setRoomInfo(mRoomInfo)
         // This must be set before setData, which hands this tip to the message list.
         mTipMessage = "系统：4人及以上就能一起玩儿谁是卧底，领队点击开始游戏即可开始。游戏阶段带悬浮球离开房间可能会导致游戏卡住，游戏期间尽量待在房间专心玩耍哦 "
         mRuleUrl = UrlConfig.SPY_RULE_URL
@@ -84,7 +84,7 @@ class MCFamilySpyRoomView @JvmOverloads constructor(
     }
 
     fun resetSeats() {
-        mWisSeatRootView?.startReadying()
+        mWisSeatRootView?.resetToReadying()
     }
 
     fun onGameStart(bean: WISMsgGameStart, keyword: String?) {
@@ -95,7 +95,7 @@ class MCFamilySpyRoomView @JvmOverloads constructor(
         super.setData(roomInfo)
         mBinding.activeRuleTv.visibility = VISIBLE
         // The gift view got a null room during construction; this gives it the real one.
-        mGiftView?.roomInfo = roomInfo
+        mGiftView?.setRoomInfo(roomInfo)
     }
 
     private fun showLikeExplain(it: View) {

@@ -78,7 +78,7 @@ open class MCFamilyVoiceGameBaseView @JvmOverloads constructor(
     }
 
     fun addMessages(list: List<JQIMMessage>) {
-        mBinding.messageRv.addMessages(list)
+        mBinding.messageRv.appendMessages(list)
     }
 
     open fun clearMessages() {
@@ -86,7 +86,7 @@ open class MCFamilyVoiceGameBaseView @JvmOverloads constructor(
     }
 
     fun clearMessageList() {
-        mBinding.messageRv.clearMessageList()
+        mBinding.messageRv.clearMessages()
     }
 
     fun setOnMicUsers(mic: List<WISOnMicUser>?) {
@@ -159,7 +159,7 @@ open class MCFamilyVoiceGameBaseView @JvmOverloads constructor(
         }
         mBinding.messageRv.mTipMessage = mTipMessage
         mBinding.messageRv.mImRoomId = roomInfo.imRoomId
-        mBinding.messageRv.setMsgTime(roomInfo.switch_time)
+        mBinding.messageRv.msgTime = roomInfo.switch_time
         // Redraws the existing rows with the new tip, room id and time.
         mBinding.messageRv.mMessageAdapter.notifyDataSetChanged()
         hideRoomStatus(roomInfo)

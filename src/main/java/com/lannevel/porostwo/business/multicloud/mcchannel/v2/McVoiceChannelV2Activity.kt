@@ -88,8 +88,7 @@ import com.lannevel.porostwo.dialog.InviteUnionDialog
 import com.lannevel.porostwo.utils.DynamicGameInfoCache
 import com.lannevel.porostwo.utils.FloatWindowHelper
 import com.lannevel.porostwo.utils.delayOnLifecycle
-import com.lannevel.porostwo.utils.delayRun
-import com.lannevel.porostwo.utils.getAvailablePath
+import com.lannevel.porostwo.utils.LocalMediaPathHelper.getAvailablePath
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.luck.picture.lib.PictureSelector
 import app.config2.UrlConfig
@@ -171,7 +170,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
     private var rtcType: JQSDKType = JQSDKType.TENCENT
 
     private val giftAnimManager: GiftAnimManager by lazyNone {
-        GiftAnimManager.of(GiftAnimRoomType.PLATFORM_ACTIVITY)
+        GiftAnimManager.getInstance(GiftAnimRoomType.PLATFORM_ACTIVITY)
     }
 
     private val closeFriendDialog by lazyNone {
@@ -308,7 +307,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
      */
     private fun scheduleP2pInvite() {
         if (enterChannel == "p2p_invite_create" && isFirstInvite) {
-            delayOnLifecycle(1000L, finishSelf = true) { finishSelf() }
+            delayOnLifecycle(1000L, observeOnMain = true) { finishSelf() }
             isFirstInvite = false
         }
     }
@@ -524,7 +523,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         // Any current RTC room is left before joining, so the client is never in two rooms at
         // once.
         CloudManager.leaveTalteTor("McVoiceChannelV2 joinVoiceChannel")
-        val sdkType = AvKitManager.getDefaultSdkType()
+        val sdkType = AvKitManager.getCurrentSdkType()
         CloudManager.joinRoom(
             sdkType,
             params.roomId ?: "",
@@ -559,20 +558,20 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         // case goes through the separate checks below.
         if (currentRoomInfo != null && currentRoomInfo.game_type != switchRoomInfo?.game_type &&
             switchRoomInfo?.is_in_this_room == true &&
-            FentaTiaManager.isCurrentRoom("ROOM_MC_VOICE_CHANNEL", currentRoomInfo.family_team_id)
+            FentaTiaManager.isInRoom("ROOM_MC_VOICE_CHANNEL", currentRoomInfo.family_team_id)
         ) {
             switchGameChannel(currentRoomInfo, switchRoomInfo, callback)
         } else {
             // These checks are not else-branches. 100003 needs is_in_this_room true and 100002
             // needs it false, so at most one of them fires. The SDK check below can follow 100002.
             if (switchRoomInfo?.is_in_this_room == true &&
-                FentaTiaManager.isCurrentRoom("ROOM_MC_VOICE_CHANNEL", switchRoomInfo.family_team_id)
+                FentaTiaManager.isInRoom("ROOM_MC_VOICE_CHANNEL", switchRoomInfo.family_team_id)
             ) {
                 callback?.invoke(100003, "refresh im")
             }
-            if (CloudManager.isInTalteTor() &&
+            if (AvKitManager.isInTalteTor() &&
                 switchRoomInfo?.is_in_this_room == false &&
-                FentaTiaManager.isCurrentRoom("ROOM_MC_VOICE_CHANNEL", switchRoomInfo.family_team_id)
+                FentaTiaManager.isInRoom("ROOM_MC_VOICE_CHANNEL", switchRoomInfo.family_team_id)
             ) {
                 Reporter.log("lantaRen_Disconnect: [accountUserId: ${AccountUtil.getUserIdOrEmpty()}, roomType:${switchRoomInfo.game_type}], is_in_this_room:${switchRoomInfo.is_in_this_room}")
                 callback?.invoke(100002, "not switch exit channel")
@@ -583,20 +582,20 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
                 // A null game_type on either side counts as VOICE_TYPE when comparing the SDKs.
                 val previousGameType = currentRoomInfo.game_type ?: FamilyLantaRenInfo.VOICE_TYPE
                 val newGameType = switchRoomInfo.game_type ?: FamilyLantaRenInfo.VOICE_TYPE
-                if (AvKitManager.needSwitchSdk(previousGameType, newGameType)) {
+                if (AvKitManager.isKitType(previousGameType, newGameType)) {
                     // The old chat room is left only when the IM room ids differ. If both rooms
                     // share one, the client stays in it.
                     if (currentRoomInfo.imRoomId != switchRoomInfo.imRoomId) {
                         CloudManager.leaveChatRoom(
                             currentRoomInfo.imRoomId ?: "",
-                            AvKitManager.getImSdkType(getVoiceType(currentRoomInfo))
+                            AvKitManager.resolveImType(getVoiceType(currentRoomInfo))
                         )
                     }
                     // A CP home room keeps TENCENT for both RTC and IM. Otherwise both types come
                     // from the target room's voiceType.
-                    AvKitManager.updateSdkType(
-                        if (currentRoomInfo.isCpHomeRoom()) JQSDKType.TENCENT else AvKitManager.getRtcSdkType(getVoiceType(switchRoomInfo)),
-                        if (currentRoomInfo.isCpHomeRoom()) JQSDKType.TENCENT else AvKitManager.getImSdkType(getVoiceType(switchRoomInfo)),
+                    AvKitManager.setAvKitSdkType(
+                        if (currentRoomInfo.isCpHomeRoom()) JQSDKType.TENCENT else AvKitManager.resolveRtcType(getVoiceType(switchRoomInfo)),
+                        if (currentRoomInfo.isCpHomeRoom()) JQSDKType.TENCENT else AvKitManager.resolveImType(getVoiceType(switchRoomInfo)),
                         "McVoiceChannelV2Activity -> handleSwitchChannel"
                     )
                 }
@@ -623,13 +622,13 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         // at the next line.
         callback?.invoke(100001, "start switch refresh switch dialog")
         // With no switch type the method returns without a further callback.
-        val switchType = AvKitManager.getRtcSwitchType(currentRoomInfo, switchRoomInfo) ?: return
+        val switchType = AvKitManager.resolveRoomSwitchType(currentRoomInfo, switchRoomInfo) ?: return
 
         // Nothing more happens when the target room or its currentUser is null.
         switchRoomInfo?.currentUser?.let {
             val notOnMic = it.mic_close
-            val sdkVersion = AvKitManager.getImSwitchSdkType(currentRoomInfo, switchRoomInfo)
-            rtcType = AvKitManager.getRtcSdkType(getVoiceType(switchRoomInfo))
+            val sdkVersion = AvKitManager.resolveTargetSdkType(currentRoomInfo, switchRoomInfo)
+            rtcType = AvKitManager.resolveRtcType(getVoiceType(switchRoomInfo))
             if (isSameRtcService(switchType, rtcType)) {
                 Reporter.log("McVoiceChannelV2Activity switchGameChannel isSameRtcService switchSdkType ${switchType.value}  mToRtcType $rtcType  )")
                 return
@@ -653,7 +652,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
                 )
                 Reporter.log("platform_activity_room_v2 {$rtcType} code = $code message = $message")
                 reportRoomSwitch(code, switchType)
-                AvKitManager.updateSdkType(rtcType, sdkVersion, "McVoiceChannelV2Activity -> switchGameChannel")
+                AvKitManager.setAvKitSdkType(rtcType, sdkVersion, "McVoiceChannelV2Activity -> switchGameChannel")
                 callback?.invoke(code, message)
                 refreshFamilyTeam(imRoomId)
                 applyRoomFeedback(switchRoomInfo)
@@ -665,7 +664,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         getFamilyViewModel().getUserFamilyInfo(
             familyTeamId,
             imRoomId,
-            AvKitManager.getCurrentPlatform().toString(),
+            AvKitManager.getSdkTypeValue().toString(),
             "2"
         )
     }
@@ -689,7 +688,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
      * action dialog is reset in every case.
      */
     private fun applyRoomFeedback(it: FamilyLantaRenInfo) {
-        val platformType = AvKitManager.getRtcSdkType(getVoiceType(it))
+        val platformType = AvKitManager.resolveRtcType(getVoiceType(it))
         val config = it.feedbackConfig
         if (config != null && config.isHaveFeedback()) {
             CloudManager.setFeedbackConfig(
@@ -760,7 +759,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
                 giftAttach.toUserId() == AccountUtil.getUserIdOrEmpty()
             ) {
                 // Shown 7000 ms after the message arrives.
-                delayRun(7000L) { handleKinGiftMessage(imMessage) }
+                delayOnLifecycle(7000L, observeOnMain = true) { handleKinGiftMessage(imMessage) }
             }
         }
     }
@@ -783,7 +782,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
     private fun showCpNoticeIfNeeded() {
         if (getCpNoticeDialog().isReady()) {
             mBinding.root.postDelayed({
-                if (isActivityAlive(this) && isInFentaTia()) {
+                if (isActivityAlive() && isInFentaTia()) {
                     getCpNoticeDialog().showPopupWindow()
                 }
             }, 300L)
@@ -952,13 +951,13 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         }
         CommonDialog.Builder(this).also { builder ->
             builder.setTitle(builder.context?.getString(2131886739))
-            builder.setImageRes(2131691013)
-            builder.setContent(builder.context?.getString(2131886738) ?: "")
+            builder.setIconRes(2131691013)
+            builder.setDesc(builder.context?.getString(2131886738) ?: "")
             builder.setCancelText("退出房间")
-            builder.setOnCancelListener {
+            builder.setCancelCallback {
                 (channelFragment as? McVoiceChannelV2Fragment)?.onExitRoomClick()
             }
-            builder.setOnConfirmListener {
+            builder.setConfirmCallback {
                 // The float room is dismissed before asking for permission. StateChangeListener
                 // finishes the page once it is granted.
                 FentaTiaManager.dismissFentaTia("ROOM_MC_VOICE_CHANNEL", "checkFloatPermission")
@@ -977,8 +976,8 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
      */
     private fun resetHeartBeatState() {
         CloudManager.setRoomState(0)
-        HeartBeatUtil.getHeartBeatInfo().setOnMic(false)
-        HeartBeatUtil.getHeartBeatInfo().updateFamilyTeamId(null)
+        HeartBeatUtil.getVoskTrackData().setOnMic(false)
+        HeartBeatUtil.getVoskTrackData().updateFamilyTeamId(null)
         CloudManager.clearRoomInfo()
     }
 
@@ -1046,7 +1045,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
     /**
      * "2" is returned for Tencent RTC and "1" for anything else.
      */
-    override fun getRtcPlatform(): String = if (AvKitManager.isTencentRtc()) "2" else "1"
+    override fun getRtcPlatform(): String = if (AvKitManager.isRtcTencent()) "2" else "1"
 
     override fun getPlatform(): String = "McVoiceChannelV2Activity"
 
@@ -1128,7 +1127,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
     override fun onBackPressed() {
         val fragment = channelFragment as? McVoiceChannelV2Fragment
         if (fragment?.needQuitConfirm() ?: false) {
-            quitDialog.setOnQuitListener {
+            quitDialog.setOnConfirm {
                 handleLeaveOnOnClose()
                 VoiceChannelUnityManager.onBackPress()
             }
@@ -1143,7 +1142,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         Reporter.log(
             "McVoiceChannelV2 doOnClose JQCloudManager.judgeIsOnMic:" +
                     "${CloudManager.judgeIsOnMic(AccountUtil.getUserIdOrEmpty())}" +
-                    " show FLOAT_PLATFORM_ACTIVITY :${FentaTiaManager.isShowing("PLATFORM_ACTIVITY")}"
+                    " show FLOAT_PLATFORM_ACTIVITY :${FentaTiaManager.isFloatViewShowing("PLATFORM_ACTIVITY")}"
         )
         // While on mic with the float window showing, leaving goes through the permission and
         // confirm flow. Otherwise the page finishes directly.
@@ -1160,7 +1159,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
      */
     fun isInFentaTia(): Boolean {
         return CloudManager.judgeIsOnMic(AccountUtil.getUserIdOrEmpty()) &&
-                FentaTiaManager.isShowing("ROOM_MC_VOICE_CHANNEL")
+                FentaTiaManager.isFloatViewShowing("ROOM_MC_VOICE_CHANNEL")
     }
 
     fun onDisconnect() {
@@ -1169,9 +1168,9 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         resetHeartBeatState()
         CommonDialog.Builder(this).also {
             it.setTitle("网络异常，请退出后稍后重试")
-            it.setOutsideCancelable(false)
-            it.setShowCancel(false)
-            it.setOnConfirmListener {
+            it.setCancelable(false)
+            it.setCancelVisible(false)
+            it.setConfirmCallback {
                 finish()
                 FentaTiaManager.dismissFentaTia("ROOM_MC_VOICE_CHANNEL", "onDisconnect")
             }
@@ -1359,10 +1358,10 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
     }
 
     override fun onDestroy() {
-        GameImageOcrHelper.release()
+        GameImageOcrHelper.reset()
         familyTeamIdValid = false
         lantaRenViewModel.getFinishRoom().removeObserver(finishObserver)
-        GiftAnimManager.removeInstance(GiftAnimRoomType.PLATFORM_ACTIVITY)
+        GiftAnimManager.releaseType(GiftAnimRoomType.PLATFORM_ACTIVITY)
 
         // A non-empty step list without the "退出RTC" entry means the RTC exit never went through
         // exitTalteTorIfActive. The recorded steps are logged.
@@ -1395,7 +1394,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
                     return
                 }
                 // A waiting OCR request takes the image first. Otherwise it goes to the fragment.
-                if (GameImageOcrHelper.isWaitingImage()) {
+                if (GameImageOcrHelper.galleryOpened) {
                     GameImageOcrHelper.onImageSelected(imgTarget)
                 } else {
                     (channelFragment as? McVoiceChannelV2Fragment)?.onImageSelected(imgTarget)

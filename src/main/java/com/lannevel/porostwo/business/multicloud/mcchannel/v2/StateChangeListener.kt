@@ -8,7 +8,7 @@ class StateChangeListener(
     /**
      * A false state is ignored.
      */
-    override fun onStateChanged(state: Boolean) {
+    override fun onResult(state: Boolean) {
         if (state) {
             // The float view is shown before the activity finishes, while its fragment is still
             // reachable.

@@ -176,7 +176,7 @@ class MCFamilyRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         val lastMsg = messages.last()
         // With AvKit the key is the room id and the last sender seq, for example "r1_42".
         // Otherwise it is the last msgId, or "" if that is null.
-        return if (AvKitManager.isAvKitAvailable()) {
+        return if (AvKitManager.isImTencent()) {
             "${imRoomId}_${lastMsg.sender?.seq}"
         } else {
             lastMsg.msgId.orEmpty()

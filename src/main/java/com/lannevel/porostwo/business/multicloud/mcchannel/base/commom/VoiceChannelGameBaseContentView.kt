@@ -28,12 +28,12 @@ abstract class VoiceChannelGameBaseContentView @JvmOverloads constructor(
     var mRoomInfo: FamilyLantaRenInfo? = null
     val sudGameSwitchModelDialog by AppUtils.lazyNone {
         GameSwitchModelDialog(context).apply {
-            setOnModelSelected {
+            modelCallback = {
                 when (it) {
                     GameModelEnum.RECREATION, GameModelEnum.CONTEST -> {
                         // Picking the mode the room is already in does nothing: no click event and
                         // no signal.
-                        if (mRoomInfo?.gameModeEnum == it) {
+                        if (mRoomInfo?.gameMode_2 == it) {
                         } else {
                             trackSwitchClick(mRoomInfo, it.modelType)
 
@@ -52,11 +52,11 @@ abstract class VoiceChannelGameBaseContentView @JvmOverloads constructor(
     var fromDismiss = true
     val gameContestSelectDialog by AppUtils.lazyNone {
         GameContestSelectDialog(context).apply {
-            setOnCloseCallback {
+            cancelCallback = {
                 // Only acts once the popup is no longer showing; then it disables the dispatcher,
                 // refreshes the UI as a start operation and reports "begin".
-                if (!this.isPopupShowing()) {
-                    GameStateDispatcher.setEnabled(false)
+                if (!this.isShowing()) {
+                    GameStateDispatcher.enabled = false
                     fromDismiss = false
                     updateGameModeUi(true)
                     trackSwitchResult(mRoomInfo, false)
@@ -69,16 +69,16 @@ abstract class VoiceChannelGameBaseContentView @JvmOverloads constructor(
     }
 
     private val gameEventObserve = Observer<EventCounter> { eventCounter: EventCounter ->
-        LogUtils2.log("game666x gameEventObserve  " + eventCounter.eventType + "  ---->")
-        when (eventCounter.eventType) {
+        LogUtils2.log("game666x gameEventObserve  " + eventCounter.event + "  ---->")
+        when (eventCounter.event) {
             // start operation: contest rooms ask first through the select dialog
             100 -> {
-                if (!GameStateDispatcher.isEnabled() || mRoomInfo?.gameModeEnum != GameModelEnum.CONTEST) {
+                if (!GameStateDispatcher.enabled || mRoomInfo?.gameMode_2 != GameModelEnum.CONTEST) {
                     updateGameModeUi(true)
                 } else {
                     // Touching outside cannot close it, so it is closed only through the dialog
                     // itself.
-                    gameContestSelectDialog.setTouchOutsideEnabled(false)
+                    gameContestSelectDialog.setOutSideDismiss(false)
                     gameContestSelectDialog.showPopupWindow()
                     reportPopupExpose(mRoomInfo)
                 }
@@ -87,7 +87,7 @@ abstract class VoiceChannelGameBaseContentView @JvmOverloads constructor(
             101 -> {
                 // Re-enables the dispatcher before applying the mode. A count of 2 gives CONTEST;
                 // any other count, such as 0, gives RECREATION.
-                GameStateDispatcher.setEnabled(true)
+                GameStateDispatcher.enabled = true
                 applyGameMode(
                     if (eventCounter.count == GameModelEnum.CONTEST.modelType) GameModelEnum.CONTEST else GameModelEnum.RECREATION
                 )
@@ -129,7 +129,7 @@ abstract class VoiceChannelGameBaseContentView @JvmOverloads constructor(
     private fun reportPopupExpose(roomInfo: FamilyLantaRenInfo?) {
         // With no room info, no event is reported.
         roomInfo ?: return
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Any?>()
         map["family_id"] = roomInfo.family_id
         map["family_room_id"] = roomInfo.family_team_id
         map["room_type"] = roomInfo.trackGameType
@@ -138,7 +138,7 @@ abstract class VoiceChannelGameBaseContentView @JvmOverloads constructor(
 
     private fun trackSwitchResult(roomInfo: FamilyLantaRenInfo?, isExit: Boolean) {
         roomInfo ?: return
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Any?>()
         map["click_result"] = if (isExit) "exit" else "begin"
         map["family_room_id"] = roomInfo.family_team_id
         map["room_type"] = roomInfo.trackGameType
@@ -150,7 +150,7 @@ abstract class VoiceChannelGameBaseContentView @JvmOverloads constructor(
      */
     private fun trackSwitchClick(roomInfo: FamilyLantaRenInfo?, modelType: Int?) {
         roomInfo ?: return
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Any?>()
         map["family_id"] = roomInfo.family_id
         map["family_room_id"] = roomInfo.family_team_id
         map["room_type"] = roomInfo.trackGameType
@@ -162,7 +162,7 @@ abstract class VoiceChannelGameBaseContentView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // The observers are registered only when the context is a BaseActivity, which is treated
         // as an AppCompatActivity lifecycle owner.
-        if (context is BaseActivity) {
+        if (context is BaseActivity<*>) {
 
             AppUtils.getAppViewModel().getGameEventLive().observe((context as AppCompatActivity), gameEventObserve)
             // mViewModel must be set before attach; otherwise the mode observer is skipped until
@@ -173,7 +173,7 @@ abstract class VoiceChannelGameBaseContentView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        if (context is BaseActivity) {
+        if (context is BaseActivity<*>) {
             // They are removed on detach so a detached view stops reacting while the activity is
             // still alive.
             AppUtils.getAppViewModel().getGameEventLive().removeObserver(gameEventObserve)

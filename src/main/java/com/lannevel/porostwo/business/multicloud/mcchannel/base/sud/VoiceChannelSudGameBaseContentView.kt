@@ -59,7 +59,7 @@ open class VoiceChannelSudGameBaseContentView @JvmOverloads constructor(
             // Only the current user's own in-game flag drives the gift manager; other players only
             // update seats.
             if (userId == AccountUtil.getUserIdOrEmpty()) {
-                McGiftManager.setActive(inGame)
+                McGiftManager.active = inGame
             }
         }
 
@@ -97,7 +97,7 @@ open class VoiceChannelSudGameBaseContentView @JvmOverloads constructor(
         binding.gameMode.tvSwitchGameMode.setDebouncedClick {
             // Switching is blocked while the channel state is 2, matching the read-only label
             // shown in updateGameModeVisibility.
-            if (GameStateDispatcher.getChannelState() == 2) return@setDebouncedClick
+            if (GameStateDispatcher.channelState == 2) return@setDebouncedClick
             binding.ivSwitchTips.visibility = GONE
             // Drops the pending auto-hide so it cannot fire after the tip was already dismissed.
             binding.ivSwitchTips.removeCallbacks(hideSwitchTipsRunnable)
@@ -158,7 +158,7 @@ open class VoiceChannelSudGameBaseContentView @JvmOverloads constructor(
         val location = IntArray(2)
         binding.gameMode.tvSwitchGameMode.getLocationOnScreen(location)
         val modelEnum = mRoomInfo?.gameMode_2 ?: GameModelEnum.RECREATION
-        sudGameSwitchModelDialog.updateSelectedMode(modelEnum)
+        sudGameSwitchModelDialog.gameModel = modelEnum
         sudGameSwitchModelDialog.showPopupWindow(location[0], location[1])
     }
 
@@ -169,11 +169,11 @@ open class VoiceChannelSudGameBaseContentView @JvmOverloads constructor(
 
     override fun updateGameModeUi(disableItem: Boolean) {
         super.updateGameModeUi(disableItem)
-        binding.sudGameView.getGameViewModel().setGameModeDisabled(disableItem)
+        binding.sudGameView.gameViewModel.setGameModeDisabled(disableItem)
     }
 
     open fun onImMessage(data: JQIMMessage) {
-        binding.sudGameView.onImMessage(data)
+        binding.sudGameView.handleImMessage(data)
     }
 
     open fun collapseMicUsers() {
@@ -212,7 +212,7 @@ open class VoiceChannelSudGameBaseContentView @JvmOverloads constructor(
             return
         }
         binding.cupCountTv.visibility = VISIBLE
-        binding.sudGameView.updateRoomInfo(data, update)
+        binding.sudGameView.bindRoomInfo(data, update)
         // A null list counts as 0, e.g. 2 game mic users and 1 regular one show "人员3/20".
         binding.micUserCountTv.text = "人员${(data.game_on_mic_users?.size ?: 0) + (data.on_mic_users?.size ?: 0)}/${maxMemberCount}"
         binding.watchCountView.visibility = if (data.isCanWatch()) VISIBLE else GONE
@@ -225,7 +225,7 @@ open class VoiceChannelSudGameBaseContentView @JvmOverloads constructor(
 
                 // Compares against the dispatcher code and previous room info before they are
                 // overwritten further down, so it only fires when the game type actually changes.
-                if (GameStateDispatcher.getStateCode() != data.game_type && mRoomInfo?.game_type != data.game_type && data.isTeamLeader() && data.gameMode_2 != GameModelEnum.CONTEST) {
+                if (GameStateDispatcher.stateCode != data.game_type && mRoomInfo?.game_type != data.game_type && data.isTeamLeader() && data.gameMode_2 != GameModelEnum.CONTEST) {
                     // 只有主持人且当前游戏与房间不一致，且游戏模式为不是对战的，才显示切换提示
                     binding.ivSwitchTips.visibility = VISIBLE
                     // The tip hides itself after 5 seconds unless a tap on the switch button hides
@@ -240,10 +240,10 @@ open class VoiceChannelSudGameBaseContentView @JvmOverloads constructor(
         }
         // Must run before setStateCode and the mRoomInfo assignment below; afterwards both
         // comparisons here and above would always see the new game type.
-        if (!data.is_in_this_room || GameStateDispatcher.getStateCode() != data.game_type) {
-            GameStateDispatcher.setEnabled(true)
+        if (!data.is_in_this_room || GameStateDispatcher.stateCode != data.game_type) {
+            GameStateDispatcher.enabled = true
         }
-        GameStateDispatcher.setStateCode(data.game_type)
+        GameStateDispatcher.stateCode = data.game_type
         mRoomInfo = data
         updateGameModeVisibility()
         refreshGameModeUi()
@@ -280,7 +280,7 @@ open class VoiceChannelSudGameBaseContentView @JvmOverloads constructor(
     }
 
     fun updateGameModeVisibility() {
-        when (GameStateDispatcher.getChannelState()) {
+        when (GameStateDispatcher.channelState) {
             2 -> {
                 binding.gameMode.tvGameModel.visibility = VISIBLE
                 binding.gameMode.tvSwitchGameMode.visibility = GONE
@@ -299,7 +299,7 @@ open class VoiceChannelSudGameBaseContentView @JvmOverloads constructor(
     }
 
     open fun release() {
-        binding.sudGameView.release()
+        binding.sudGameView.exitGame()
         GameStateDispatcher.removeStateListener(sudGameListener)
     }
 

@@ -58,7 +58,7 @@ class VoiceChannelSudGameHostBottomView @JvmOverloads constructor(
         cancelBtnIv.setDebouncedClick {
             // A team leader is blocked from this action while the channel state is 2; the toast
             // replaces the onClose callback.
-            if (mRoomInfo?.isTeamLeader() == true && GameStateDispatcher.getChannelState() == 2) {
+            if (mRoomInfo?.isTeamLeader() == true && GameStateDispatcher.channelState == 2) {
                 ToastUtils.showShort(context.getString(R.string.in_the_game_cannot_oper))
                 return@setDebouncedClick
             }

@@ -31,10 +31,10 @@ class VoiceChannelSudGameHostTopView @JvmOverloads constructor(
      */
     private val sudGameMoreActionDialog by lazy {
         SudGameMoreActionDialog(context).apply {
-            setOnShowAction {
+            setModifyRoomNameAction {
                 listener?.onShow()
             }
-            setOnStopAction {
+            setCloseAction {
                 listener?.onStop()
             }
         }
@@ -54,7 +54,7 @@ class VoiceChannelSudGameHostTopView @JvmOverloads constructor(
             // click from the latest setData.
             if (roomInfo?.is_in_this_room == true) {
                 // Room actions only in a joined, non-free, non-activity room; a CP special room must be the user's own
-                sudGameMoreActionDialog.setRoomManageable(roomInfo?.is_in_this_room == true
+                sudGameMoreActionDialog.setModifyRoomNameVisible(roomInfo?.is_in_this_room == true
                         && roomInfo?.isFreeLiveRoom() == false
                         && (roomInfo?.isCpSpecialRoom() != true
                         || roomInfo?.specialRoomInfo?.isMySpecialRoom == true)
@@ -68,7 +68,7 @@ class VoiceChannelSudGameHostTopView @JvmOverloads constructor(
         binding.switchRoomBtnView.setDebouncedClick() {
             // When the dispatcher reports channel state 2, only a toast is shown and onStart is
             // not called.
-            if (GameStateDispatcher.getChannelState() == 2) {
+            if (GameStateDispatcher.channelState == 2) {
                 ToastUtils.showShort(context.getString(R.string.sud_game_108))
             } else {
                 listener?.onStart()

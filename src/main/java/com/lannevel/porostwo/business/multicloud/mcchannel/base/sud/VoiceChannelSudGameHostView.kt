@@ -88,7 +88,7 @@ class VoiceChannelSudGameHostView @JvmOverloads constructor(
 
 
     override fun onMicChanged(open: Boolean) {
-        binding.sudBottomView.setMicOpen(open)
+        binding.sudBottomView.setVoiceIcon(open)
     }
 
     override fun onResume() {
@@ -154,7 +154,7 @@ class VoiceChannelSudGameHostView @JvmOverloads constructor(
     /**
      * Returns false while no room info has been received.
      */
-    override fun isShowing(): Boolean = mRoomInfo?.isPlayingGame() ?: false
+    override val isShowing: Boolean get() = mRoomInfo?.isPlayingGame() ?: false
 
     private fun updateGameType(info: FamilyLantaRenInfo?) {
         // This must run before mRoomInfo is replaced, because it compares the previous game type
@@ -169,29 +169,29 @@ class VoiceChannelSudGameHostView @JvmOverloads constructor(
     }
 
 
-    override fun showTip(tip: String) {
+    override fun showTip(tip: String?) {
         playView?.setWatchCountText(tip)
     }
 
     override fun setListener(listener: VoiceGameCallback?) {
         super.setListener(listener)
         binding.sudTopView.setListener(familyVoiceChannelListener)
-        binding.sudBottomView.setListener(familyVoiceChannelListener)
+        binding.sudBottomView.listener = familyVoiceChannelListener
     }
 
     override fun onBound() {
         (context as? LifecycleOwner)?.let {
             // The server count overwrites any total built up from game results.
             mViewModel?.sudCount?.observe(it) { bean ->
-                coinCount = bean.count()
-                playView?.updateCupCount(bean.count(), 0)
+                coinCount = bean.count
+                playView?.updateCupCount(bean.count, 0)
             }
         }
     }
 
     override fun onPanelShown() {
         super.onPanelShown()
-        binding.sudBottomView.onPanelShown()
+        binding.sudBottomView.clearMessages()
     }
 
     override fun release() {
@@ -204,7 +204,7 @@ class VoiceChannelSudGameHostView @JvmOverloads constructor(
 
     private fun setSudViewsVisible(visible: Boolean) {
         binding.sudTopView.isVisible = visible
-        binding.sudBottomView.setPanelsVisible(visible)
+        binding.sudBottomView.setInteractive(visible)
     }
 
     private fun registerMessageListener() {
@@ -238,7 +238,7 @@ class VoiceChannelSudGameHostView @JvmOverloads constructor(
             KeyboardUtils.hideSoftInput(binding.inputEdit)
         }
 
-        ( context as? BaseActivity)?.let { activity ->
+        ( context as? BaseActivity<*>)?.let { activity ->
             observeKeyboardHeight(activity) { height ->
                 val offset = height.toFloat()
                 // A negative translation lifts the input bar by the keyboard height, for example
@@ -339,7 +339,7 @@ class VoiceChannelSudGameHostView @JvmOverloads constructor(
             sendTextMessage(
                 buildTextMessage(
                     it, binding.inputEdit.text.toString(),"",
-                    UserInfoJsonBuilder.build(null, "sud_game", mRoomInfo?.family_id),
+                    UserInfoJsonBuilder.toJsonString(null, "sud_game", mRoomInfo?.family_id),
                     saveToLocal = true,
                     imType = RtcTypeConfigBean.getImTypeByPlat(mRoomInfo?.jq_im_platform ?: 1)
                 )

@@ -64,7 +64,7 @@ open class VoiceChannelUnityGameBaseContentView @JvmOverloads constructor(
             onUserStatusChanged(userId, seatNum)
             // Only the local player's in-game flag toggles the gift manager.
             if (userId == AccountUtil.getUserIdOrEmpty()) {
-                McGiftManager.setActive(inGame)
+                McGiftManager.active = inGame
             }
         }
 
@@ -72,9 +72,9 @@ open class VoiceChannelUnityGameBaseContentView @JvmOverloads constructor(
             onUserStatusChanged(userId, seatNum)
         }
 
-        override fun onPlayerRoundChanged(userId: String, gameRoundId: String, seatNum: Int, active: Boolean) {
+        override fun onGameRoundPlaying(userId: String, gameRoundId: String, seatNum: Int, active: Boolean) {
             if (userId == AccountUtil.getUserIdOrEmpty()) {
-                GameInfoRecorder.getInstance().recordPlayerStatus(active, AccountUtil.getUserIdOrEmpty(), VoiceChannelUnityManager.getCurrentGameId(), gameRoundId, mRoomInfo?.family_team_id ?: "")
+                GameInfoRecorder.getInstance().recordPlayerStatus(active, AccountUtil.getUserIdOrEmpty(), VoiceChannelUnityManager.currentGameId, gameRoundId, mRoomInfo?.family_team_id ?: "")
             }
         }
 
@@ -85,15 +85,15 @@ open class VoiceChannelUnityGameBaseContentView @JvmOverloads constructor(
         }
 
         override fun onGameState(curState: Int) {
-            GameStateDispatcher.setChannelState(curState)
+            GameStateDispatcher.channelState = curState
             when (curState) {
                 // Channel state 0 is recorded as status 0 and state 2 as status 1. Game results
                 // record status 2 below.
                 0 -> {
-                    GameInfoRecorder.getInstance().recordGameStatus(0, AccountUtil.getUserIdOrEmpty(), VoiceChannelUnityManager.getCurrentGameId(), GameStateDispatcher.getRoomId(), mRoomInfo?.family_team_id ?: "")
+                    GameInfoRecorder.getInstance().recordGameStatus(0, AccountUtil.getUserIdOrEmpty(), VoiceChannelUnityManager.currentGameId, GameStateDispatcher.roomId, mRoomInfo?.family_team_id ?: "")
                 }
                 2 -> {
-                    GameInfoRecorder.getInstance().recordGameStatus(1, AccountUtil.getUserIdOrEmpty(), VoiceChannelUnityManager.getCurrentGameId(), GameStateDispatcher.getRoomId(), mRoomInfo?.family_team_id ?: "")
+                    GameInfoRecorder.getInstance().recordGameStatus(1, AccountUtil.getUserIdOrEmpty(), VoiceChannelUnityManager.currentGameId, GameStateDispatcher.roomId, mRoomInfo?.family_team_id ?: "")
                 }
             }
             // The cup count is hidden while the channel state is 2. Otherwise it shows only when
@@ -103,7 +103,7 @@ open class VoiceChannelUnityGameBaseContentView @JvmOverloads constructor(
         }
 
         override fun onGameResult(gameResult: SudGameResult) {
-            GameInfoRecorder.getInstance().recordGameStatus(2, AccountUtil.getUserIdOrEmpty(), VoiceChannelUnityManager.getCurrentGameId(), GameStateDispatcher.getRoomId(), mRoomInfo?.family_team_id ?: "")
+            GameInfoRecorder.getInstance().recordGameStatus(2, AccountUtil.getUserIdOrEmpty(), VoiceChannelUnityManager.currentGameId, GameStateDispatcher.roomId, mRoomInfo?.family_team_id ?: "")
             if (mRoomInfo?.gameMode_2 == GameModelEnum.CONTEST) {
                 // In contest mode a win is posted only when the local user has rank 1. The return
                 // skips the recreation post even when the user did not win.
@@ -174,7 +174,7 @@ open class VoiceChannelUnityGameBaseContentView @JvmOverloads constructor(
         binding.gameMode.tvSwitchGameMode.setDebouncedClick {
             // Switching is blocked while the channel state is 2. In that state
             // updateSwitchModeVisibility shows the read-only label instead of the switch button.
-            if (GameStateDispatcher.getChannelState() == 2) return@setDebouncedClick
+            if (GameStateDispatcher.channelState == 2) return@setDebouncedClick
             binding.ivSwitchTips.isVisible = false
             // Cancels any pending delayed hide from setRoomData, because the tip is already hidden
             // here.
@@ -236,7 +236,7 @@ open class VoiceChannelUnityGameBaseContentView @JvmOverloads constructor(
                 // Compares against the previous mRoomInfo, so it must run before mRoomInfo is
                 // replaced below. The tip shows only to a team leader outside contest mode, when
                 // game_type differs from both the dispatcher and the previous room data.
-                if (GameStateDispatcher.getStateCode() != roomInfo.game_type && mRoomInfo?.game_type != roomInfo.game_type &&
+                if (GameStateDispatcher.stateCode != roomInfo.game_type && mRoomInfo?.game_type != roomInfo.game_type &&
                     roomInfo.isTeamLeader() && roomInfo.gameMode_2 != GameModelEnum.CONTEST) {
                     binding.ivSwitchTips.isVisible = true
                     binding.ivSwitchTips.postDelayed(hideTipsRunnable, 5000)
@@ -246,10 +246,10 @@ open class VoiceChannelUnityGameBaseContentView @JvmOverloads constructor(
             }
             // Must run before setStateCode, because it compares against the state code that is
             // still stored.
-            if (!roomInfo.is_in_this_room || GameStateDispatcher.getStateCode() != roomInfo.game_type) {
-                GameStateDispatcher.setEnabled(true)
+            if (!roomInfo.is_in_this_room || GameStateDispatcher.stateCode != roomInfo.game_type) {
+                GameStateDispatcher.enabled = true
             }
-            GameStateDispatcher.setStateCode(roomInfo.game_type)
+            GameStateDispatcher.stateCode = roomInfo.game_type
             // Assigned only after the comparisons above. The two updates below read mRoomInfo, so
             // they must come after it.
             mRoomInfo = roomInfo
@@ -285,7 +285,7 @@ open class VoiceChannelUnityGameBaseContentView @JvmOverloads constructor(
     fun updateSwitchModeVisibility() {
         // While the channel state is 2, everyone sees the label. Otherwise only the team leader
         // gets the switch button.
-        if (GameStateDispatcher.getChannelState() == 2) {
+        if (GameStateDispatcher.channelState == 2) {
             binding.gameMode.tvGameModel.isVisible = true
             binding.gameMode.tvSwitchGameMode.isVisible = false
         } else {
@@ -408,7 +408,7 @@ open class VoiceChannelUnityGameBaseContentView @JvmOverloads constructor(
         // Anchors the popup at the switch button's position on screen.
         binding.gameMode.tvSwitchGameMode.getLocationOnScreen(location)
         val gameMode = mRoomInfo?.gameMode_2 ?: GameModelEnum.RECREATION
-        sudGameSwitchModelDialog.setGameMode(gameMode)
+        sudGameSwitchModelDialog.gameModel = gameMode
         sudGameSwitchModelDialog.showPopupWindow(location[0], location[1])
     }
 

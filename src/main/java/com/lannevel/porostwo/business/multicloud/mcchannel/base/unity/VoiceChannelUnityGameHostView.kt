@@ -181,7 +181,7 @@ class VoiceChannelUnityGameHostView @JvmOverloads constructor(
     private fun updateViewVisibility(show: Boolean) {
         VoiceChannelUnityManager.printLog("VoiceChannelUnityGameHostView hideView show:$show")
         binding.sudTopView.isVisible = show
-        binding.sudBottomView.setVisibleState(show)
+        binding.sudBottomView.setInteractive(show)
         playView?.updateMicUserVisibility(show)
     }
 
@@ -203,7 +203,7 @@ class VoiceChannelUnityGameHostView @JvmOverloads constructor(
         binding.inputMaskView.setDebouncedClick {
             KeyboardUtils.hideSoftInput(binding.inputEdit)
         }
-        val activity = context as? BaseActivity
+        val activity = context as? BaseActivity<*>
         activity?.let {
             // A keyboard listener is only installed when the context is a BaseActivity. Otherwise
             // the input layout never follows the keyboard.
@@ -280,7 +280,7 @@ class VoiceChannelUnityGameHostView @JvmOverloads constructor(
     }
 
     override fun onMessageList(messages: List<JQIMMessage>) {
-        binding.sudBottomView.setMessageList(messages)
+        binding.sudBottomView.addMessages(messages)
     }
 
     override fun reset() {
@@ -298,9 +298,9 @@ class VoiceChannelUnityGameHostView @JvmOverloads constructor(
             // LifecycleOwner. Each emission replaces the locally accumulated cup count with the
             // fetched count. A noneCap of 1 hides the cup.
             mViewModel?.sudCount?.observe(context as LifecycleOwner) { bean ->
-                userRoomCupCount = bean.count()
+                userRoomCupCount = bean.count
                 playView?.applyShowCup(bean.noneCap != 1)
-                playView?.updateCupCount(bean.count(), 0)
+                playView?.updateCupCount(bean.count, 0)
             }
         }
     }
@@ -317,10 +317,11 @@ class VoiceChannelUnityGameHostView @JvmOverloads constructor(
     /**
      * 判断当前是否真的在游戏中
      */
-    override fun isShowing(): Boolean {
-        // With no room info, this reports that no game is being played.
-        return mRoomInfo?.isPlayingGame() ?: false
-    }
+    override val isShowing: Boolean
+        get() {
+            // With no room info, this reports that no game is being played.
+            return mRoomInfo?.isPlayingGame() ?: false
+        }
 
     override fun onUserLeave(userId: String) {
         super.onUserLeave(userId)
@@ -329,11 +330,11 @@ class VoiceChannelUnityGameHostView @JvmOverloads constructor(
 
     override fun onPanelShown() {
         super.onPanelShown()
-        binding.sudBottomView.onPanelShown()
+        binding.sudBottomView.clearMessages()
     }
 
     override fun onMicChanged(isOpen: Boolean) {
-        binding.sudBottomView.onMicChanged(isOpen)
+        binding.sudBottomView.setVoiceIcon(isOpen)
     }
 
     override fun onResume() {
@@ -358,7 +359,7 @@ class VoiceChannelUnityGameHostView @JvmOverloads constructor(
         super.showRoomInfo(familyRoomInfo, isUserActionEnter)
         // An entry by user action turns auto-join on. Nothing here ever turns it off.
         if(isUserActionEnter){
-            VoiceChannelUnityManager.setAutoJoinGame(true)
+            VoiceChannelUnityManager.isAutoJoinGame = true
         }
         familyRoomInfo?.let {
             binding.sudTopView.setData(it)
@@ -398,7 +399,7 @@ class VoiceChannelUnityGameHostView @JvmOverloads constructor(
         FentaTiaManager.hideFloatWindowForPage(getClassName())
         FentaTiaManager.updateFloatShowInCurrent(
             getClassName(),
-            VoiceChannelUnityManager.getShowInCurrent()
+            VoiceChannelUnityManager.showInCurrent
         );
     }
 
@@ -430,7 +431,7 @@ class VoiceChannelUnityGameHostView @JvmOverloads constructor(
         setOrientation(1)
         GameStateDispatcher.reset()
         FentaTiaManager.updateFloatShowInCurrent(
-            getClassName(), VoiceChannelUnityManager.getShowInCurrent()
+            getClassName(), VoiceChannelUnityManager.showInCurrent
         )
         unregisterListeners()
         playView?.onDataRefresh()
@@ -441,7 +442,7 @@ class VoiceChannelUnityGameHostView @JvmOverloads constructor(
     override fun setListener(onVoiceGameCallback: VoiceGameCallback?) {
         super.setListener(onVoiceGameCallback)
         binding.sudTopView.setListener(familyVoiceChannelListener)
-        binding.sudBottomView.setListener(familyVoiceChannelListener)
+        binding.sudBottomView.listener = familyVoiceChannelListener
     }
 
 
@@ -473,7 +474,7 @@ class VoiceChannelUnityGameHostView @JvmOverloads constructor(
                 setStatusBarVisibility(true)
             }
 
-            (context as? BaseActivity)?.requestedOrientation = mOrientation
+            (context as? BaseActivity<*>)?.requestedOrientation = mOrientation
         }
 
     }

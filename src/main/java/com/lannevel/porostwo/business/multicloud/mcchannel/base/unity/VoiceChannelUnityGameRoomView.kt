@@ -48,7 +48,7 @@ class VoiceChannelUnityGameRoomView @JvmOverloads constructor(
                 // The dialog only receives room updates while it is showing, so the current info
                 // is pushed before each show.
                 mRoomInfo?.run {
-                    sudGameMicUserDialog.setRoomInfo(this)
+                    sudGameMicUserDialog.updateRoomInfo(this)
                 }
                 showPopupWindow(location[0], location[1])
             }
@@ -84,7 +84,7 @@ class VoiceChannelUnityGameRoomView @JvmOverloads constructor(
         }
     }
 
-    override fun hideUnityBg() {
+    fun hideUnityBg() {
         binding.unityBg.visibility = View.GONE
     }
 
@@ -103,7 +103,7 @@ class VoiceChannelUnityGameRoomView @JvmOverloads constructor(
         data?.run {
             micUserView?.setRoomInfo(this)
             if (sudGameMicUserDialog.isShowing) {
-                sudGameMicUserDialog.setRoomInfo(this)
+                sudGameMicUserDialog.updateRoomInfo(this)
             }
         }
 

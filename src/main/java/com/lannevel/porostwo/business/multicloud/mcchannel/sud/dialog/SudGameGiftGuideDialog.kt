@@ -16,9 +16,9 @@ import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 class SudGameGiftGuideDialog(context: Context) : BaseDialog(context) {
 
     init {
-        isOutSideDismiss = false
-        isOutSideTouchable = false
-        popupGravity = Gravity.CENTER
+        setOutSideDismiss(false)
+        setOutSideTouchable(false)
+        setPopupGravity(Gravity.CENTER)
         setContentView(R.layout.sud_game_gift_guide_dialog)
     }
 

@@ -19,7 +19,7 @@ import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.business.multicloud.mcchannel.sud.view.SudGameMicUserItemView
 import com.lannevel.porostwo.business.multicloud.mcchannel.sud.view.SudGameMicUserView
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
-import oO0000o0.OooOOO_2
+import util.MathUtil
 import razerdp.util.animation.Direction
 
 /**
@@ -47,17 +47,17 @@ class SudGameMicUserDialog(context: Context) : BaseDialog(context) {
         binding = DialogSudMicUserBinding.bind(contentView)
         binding.rv.adapter = adapter
         val spacing =
-            OooOOO_2.OooO0oO(o0O0O00_2.getScreenWidth(), o0O0O00_2.getScreenHeight())
+            MathUtil.min(o0O0O00_2.getScreenWidth(), o0O0O00_2.getScreenHeight())
         binding.rv.addItemDecoration(GridItemDecoration(spacing,itemWidth,columns))
     }
 
-    override fun onCreateShowAnimation(): Animation? {
+    override fun onCreateShowAnimation(): Animation {
         return translationAnimation(
             arrayOf(Direction.TOP), true, 400L
         )
     }
 
-    override fun onCreateDismissAnimation(): Animation? {
+    override fun onCreateDismissAnimation(): Animation {
         return translationAnimation(
             arrayOf(Direction.TOP), false, 400L
         )
@@ -68,7 +68,7 @@ class SudGameMicUserDialog(context: Context) : BaseDialog(context) {
      */
     override fun onDismiss() {
         super.onDismiss()
-        adapter.setNewInstance(emptyList())
+        adapter.setMembers(emptyList())
         userVolumeIndex.clear()
     }
 
@@ -142,7 +142,7 @@ class SudGameMicUserDialog(context: Context) : BaseDialog(context) {
         adapter.imRoomId=roomInfo.im_room_id
         adapter.teamId=roomInfo.family_team_id
         adapter.gameType=roomInfo.game_type
-        adapter.setNewInstance(shownUsers)
+        adapter.setMembers(shownUsers)
     }
 
     /**
@@ -167,7 +167,7 @@ class SudGameMicUserDialog(context: Context) : BaseDialog(context) {
         adapter.updateUserGameStatus(userId, gameStatus)
     }
     fun updateMicClose(user:FamilyMemberBean){
-        adapter.data.forEach {
+        adapter.members.forEach {
             if (it.user_id==user.user_id){
                 // mic_close becomes true only when action is exactly "357". Any other action
                 // clears it.

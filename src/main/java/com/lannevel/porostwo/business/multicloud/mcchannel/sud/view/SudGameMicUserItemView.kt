@@ -17,7 +17,7 @@ import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.business.family.dialog.FamilyUserInfoDialog
 import com.lannevel.porostwo.business.gift.impl.SimpleSVGACallback
 import com.lannevel.porostwo.business.multicloud.base.FamilyRoomHost
-import com.lannevel.porostwo.utils.AvatarFrameRenderer
+import com.lannevel.porostwo.utils.showAvatarFrame
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setVisible
@@ -68,7 +68,7 @@ class SudGameMicUserItemView @JvmOverloads constructor(
             }
             // Users with a non-empty platform name hint cannot open the info dialog. The same test
             // shows h5Tag in bindMicUser.
-            if (mVoiceUserInfo?.getPlatform_name_hint()
+            if (mVoiceUserInfo?.platform_name_hint
                     .isNullOrEmpty()
                     .not().and(mVoiceUserInfo != null)
             ) {
@@ -140,12 +140,12 @@ class SudGameMicUserItemView @JvmOverloads constructor(
             mBinding.ivOffMic.visibility =
                 if (mVoiceUserInfo?.mic_close ?: false) View.VISIBLE else View.GONE
 
-            if (mVoiceUserInfo?.getPlatform_name_hint()
+            if (mVoiceUserInfo?.platform_name_hint
                     .isNullOrEmpty()
                     .not().and(mVoiceUserInfo != null)
             ) {
                 mBinding.h5Tag.visibility = View.VISIBLE
-                mBinding.h5Tag.text = mVoiceUserInfo?.getPlatform_name_hint() ?: ""
+                mBinding.h5Tag.text = mVoiceUserInfo?.platform_name_hint ?: ""
             } else {
                 mBinding.h5Tag.visibility = View.GONE
             }
@@ -169,12 +169,11 @@ class SudGameMicUserItemView @JvmOverloads constructor(
                 mVoiceUserInfo?.avatar_url,
             )
             // 麦位框
-            if (mVoiceUserInfo?.getAvatarFrameInfo() != null && mVoiceUserInfo?.getAvatarFrameInfo()?.avatar_id.isNullOrEmpty().not()) {
+            if (mVoiceUserInfo?.avatarFrameInfo != null && mVoiceUserInfo?.avatarFrameInfo?.avatar_id.isNullOrEmpty().not()) {
                 mBinding.pagUserHead.setVisible()
-                AvatarFrameRenderer.showAvatarFrame(
-                    pagView = mBinding.pagUserHead,
-                    info = mVoiceUserInfo?.getAvatarFrameInfo()!!,
-                    avatarRadius = "",
+                mBinding.pagUserHead.showAvatarFrame(
+                    frameInfo = mVoiceUserInfo?.avatarFrameInfo!!,
+                    avatarUrl = "",
                 )
             } else {
                 mBinding.pagUserHead.visibility = View.INVISIBLE
@@ -184,10 +183,10 @@ class SudGameMicUserItemView @JvmOverloads constructor(
 
 
     fun setVoiceAnim(soundScale: Int) {
-        // Skips when voiceAnim.OooOO0O() is true, the volume is below volumeThreshold (default
-        // 40), or there is no user. The group is hidden only when OooOO0O() is false.
-        if (mBinding.voiceAnim.OooOO0O() || soundScale < volumeThreshold || userId == null) {
-            if (!mBinding.voiceAnim.OooOO0O()) {
+        // Skips when voiceAnim.isAnimating is true, the volume is below volumeThreshold (default
+        // 40), or there is no user. The group is hidden only when isAnimating is false.
+        if (mBinding.voiceAnim.isAnimating || soundScale < volumeThreshold || userId == null) {
+            if (!mBinding.voiceAnim.isAnimating) {
                 mBinding.voiceAnimGp.visibility = View.GONE
             }
             return

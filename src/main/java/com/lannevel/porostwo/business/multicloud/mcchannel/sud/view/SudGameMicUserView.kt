@@ -51,7 +51,7 @@ class SudGameMicUserView @JvmOverloads constructor(
         binding.rv.layoutManager = LinearLayoutManager(context).apply { orientation = RecyclerView.HORIZONTAL }
         // Gap chosen so five 62dp items and four gaps fill the length from pickLength. Example:
         // 1080px at density 3 gives (1080 - 930) / 4 = 37px.
-        val decoration = (MathUtil.pickLength(o0O0O00_2.getScreenWidth(), o0O0O00_2.getScreenHeight()) - DensityUtils.dpToPxInt(itemWidthDp * 5)) / 4
+        val decoration = (MathUtil.min(o0O0O00_2.getScreenWidth(), o0O0O00_2.getScreenHeight()) - DensityUtils.dpToPxInt(itemWidthDp * 5)) / 4
         binding.rv.addItemDecoration(SpaceItemDecoration(decoration))
     }
 

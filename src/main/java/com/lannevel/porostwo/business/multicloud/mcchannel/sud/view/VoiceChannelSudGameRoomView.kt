@@ -84,7 +84,7 @@ class VoiceChannelSudGameRoomView @JvmOverloads constructor(
         roomInfo?.run {
             micUserView?.setRoomInfo(this)
             if (sudGameMicUserDialog.isShowing) {
-                sudGameMicUserDialog.setRoomInfo(this)
+                sudGameMicUserDialog.updateRoomInfo(this)
             }
         }
     }

@@ -85,7 +85,7 @@ class VoiceChannelSudGameView @JvmOverloads constructor(
         }
 
         override fun onKeyWord(keyWord: String) {
-            GameStateDispatcher.setGameId(keyWord)
+            GameStateDispatcher.gameId = keyWord
         }
 
         // The set ignores duplicate ready events and tolerates removing a player who was never
@@ -102,14 +102,14 @@ class VoiceChannelSudGameView @JvmOverloads constructor(
         }
 
         override fun onGameState(state: Int) {
-            GameStateDispatcher.setChannelState(state)
+            GameStateDispatcher.channelState = state
             when (state) {
                 0 -> {
                     GameInfoRecorder.getInstance().recordGameStatus(
                         0,
                         AccountUtil.getUserIdOrEmpty(),
                         gameId,
-                        GameStateDispatcher.getRoomId(),
+                        GameStateDispatcher.roomId,
                         familyTeamId,
                     )
                 }
@@ -119,7 +119,7 @@ class VoiceChannelSudGameView @JvmOverloads constructor(
                         1,
                         AccountUtil.getUserIdOrEmpty(),
                         gameId,
-                        GameStateDispatcher.getRoomId(),
+                        GameStateDispatcher.roomId,
                         familyTeamId,
                     )
                 }
@@ -135,7 +135,7 @@ class VoiceChannelSudGameView @JvmOverloads constructor(
                         0,
                         gameViewModel.playerState,
                         gameViewModel.roundStartTime,
-                        GameStateDispatcher.getRoomId()
+                        GameStateDispatcher.roomId
                     )
                 }
                 gameViewModel.resetGameState()
@@ -173,7 +173,7 @@ class VoiceChannelSudGameView @JvmOverloads constructor(
                     state,
                     gameViewModel.playerState,
                     gameViewModel.roundStartTime,
-                    GameStateDispatcher.getRoomId()
+                    GameStateDispatcher.roomId
                 )
             }
             when (state) {
@@ -201,7 +201,7 @@ class VoiceChannelSudGameView @JvmOverloads constructor(
                 2,
                 AccountUtil.getUserIdOrEmpty(),
                 gameId,
-                GameStateDispatcher.getRoomId(),
+                GameStateDispatcher.roomId,
                 familyTeamId,
             )
             // The result dialog is skipped in CONTEST mode and while an EndGameDialogManager flow
@@ -296,7 +296,7 @@ class VoiceChannelSudGameView @JvmOverloads constructor(
             254,
             AccountUtil.getUserIdOrEmpty(),
             gameId,
-            GameStateDispatcher.getRoomId(),
+            GameStateDispatcher.roomId,
             familyTeamId,
         )
     }
@@ -359,13 +359,13 @@ class VoiceChannelSudGameView @JvmOverloads constructor(
             FamilyRoomReporter.reportAnswer(
                 mRoomInfo?.family_team_id,
                 mRoomInfo?.game_type,
-                GameStateDispatcher.getRoomId(),
+                GameStateDispatcher.roomId,
                 custom
             )
             // A hit is sent only when the text equals the keyword stored by onKeyWord.
-            if (TextUtils.equals(custom, GameStateDispatcher.getGameId())) {
+            if (TextUtils.equals(custom, GameStateDispatcher.gameId)) {
                 gameViewModel.notifyTextHitState(
-                    true, GameStateDispatcher.getGameId(), custom
+                    true, GameStateDispatcher.gameId, custom
                 )
             }
         }
@@ -378,7 +378,7 @@ class VoiceChannelSudGameView @JvmOverloads constructor(
             255,
             AccountUtil.getUserIdOrEmpty(),
             gameId,
-            GameStateDispatcher.getRoomId(),
+            GameStateDispatcher.roomId,
             familyTeamId,
         )
 
@@ -472,14 +472,14 @@ class VoiceChannelSudGameView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Registration here is paired with the removal in onDetachedFromWindow under the same
         // BaseActivity check, so the observer never outlives the attachment.
-        if (context is BaseActivity) {
+        if (context is BaseActivity<*>) {
             AppUtils.getInstance().getAchievementPopLiveData().observe(context as AppCompatActivity, attachObserver)
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        if (context is BaseActivity) {
+        if (context is BaseActivity<*>) {
             AppUtils.getInstance().getAchievementPopLiveData().removeObserver(attachObserver)
         }
     }

@@ -19,6 +19,6 @@ class NewCpFreeGiftEmptyView @JvmOverloads constructor(
      * Inflating with this view as parent and attachToParent true places the layout's children
      * directly inside this FrameLayout.
      */
-    val binding = ViewNewCpFreeGiftEmptyBinding.inflate(getLayoutInflater(this), this, true)
+    val binding = ViewNewCpFreeGiftEmptyBinding.inflate(getLayoutInflater(), this, true)
 
 }

@@ -14,7 +14,7 @@ import com.lannevel.porostwo.utils.loadRounded
  */
 class NewCpFreeGiftSendView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
-    val binding = ViewNewCpFreeGiftSendBinding.inflate(getLayoutInflater(this), this, true)
+    val binding = ViewNewCpFreeGiftSendBinding.inflate(getLayoutInflater(), this, true)
 
     fun setData(info: SudGameAchievementPopAttach.Info?) {
         // A null info returns at once and leaves every field as it was.
