@@ -4,7 +4,7 @@ import app.cloud.CloudManager
 import app.cloud.log.Reporter
 import app.chat.message.CustomMessageParser
 import app.chat.message.getAitList
-import app.chat.message.getBaseAttach
+import com.lannevel.porostwo.business.family.tencent.getBaseAttach
 import app.chat.message.msgExt
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient

@@ -134,6 +134,11 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
             getAppViewModel().openRoomList.postValue(isShowUnion)
         }
 
+        /** Back on the union page: closeRoomList closes the open room list, as postShowUnion(false). */
+        fun requestBack(closeRoomList: Boolean) {
+            if (closeRoomList) postShowUnion(false)
+        }
+
         fun newInstance(): UnionFragment {
             return UnionFragment().apply {
                 arguments = Bundle()

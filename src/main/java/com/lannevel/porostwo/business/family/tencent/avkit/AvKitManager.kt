@@ -29,6 +29,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.chat.notify.NimSdkConfig
+import app.cloud.CloudManager
 import app.cloud.log.Reporter
 import app.utils.LogUtils2
 
@@ -165,7 +166,7 @@ object AvKitManager {
             // Copies the rtcType current at call time; a later setAvKitSdkType does not update a
             // config that has already been pushed.
             this.rtcType = AvKitManager.rtcType
-            JQCloudManager.updateAiNoiseConfig(needDownload, this)
+            CloudManager.updateAiNoiseConfig(needDownload, this)
         }
     }
 
@@ -184,7 +185,7 @@ object AvKitManager {
         // A missing user info gives an empty token, and login is still attempted with it.
         val token = AccountUtil.getUserInfo()?.im_token ?: ""
 
-        JQCloudManager.loginNetIm(
+        CloudManager.loginNetIm(
             account,
             token
         ) { code, message -> countDownLatch?.countDown() }
@@ -230,7 +231,7 @@ object AvKitManager {
     }
 
     fun imLogout() {
-        JQCloudManager.initPlayerManager()
+        CloudManager.initPlayerManager()
     }
 
     /**
@@ -504,7 +505,7 @@ object AvKitManager {
      */
     fun needRelogin(account: String?): Boolean {
         // With the flag off, no relogin is ever requested, whatever the account.
-        val imTag = JQCloudManager.isRtcSpeakerOn
+        val imTag = CloudManager.isRtcSpeakerOn
         if (!imTag) {
             return false
         }
@@ -543,19 +544,19 @@ object AvKitManager {
     fun isFentaTiaShowing(): Boolean {
         val imTag2 = FentaTiaManager.hasRunningRoom()
         com.blankj.utilcode.util.LogUtils.i("kai float isShow:$imTag2")
-        return JQCloudManager.isRtcSpeakerOn && imTag2
+        return CloudManager.isRtcSpeakerOn && imTag2
     }
 
     fun judgeIsInAllTalteTor(): Boolean {
         // Both the SDK flag and a running float room are required.
-        val imTag = JQCloudManager.isRtcSpeakerOn && FentaTiaManager.hasRunningRoom()
+        val imTag = CloudManager.isRtcSpeakerOn && FentaTiaManager.hasRunningRoom()
         Reporter.log("AvKitManager JQCloudManager.judgeIsInAllTalteTor:${imTag}} ")
         return imTag
     }
 
     fun isImLoginAs(account: String?): Boolean {
         // True only when the flag is on and the returned value equals the account exactly.
-        return JQCloudManager.isRtcAudioOn && JQCloudManager.getRtcToken() == account
+        return CloudManager.isRtcAudioOn && CloudManager.getRtcToken() == account
     }
 
     /**
