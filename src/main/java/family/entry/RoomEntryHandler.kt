@@ -32,13 +32,12 @@ class RoomEntryHandler : RoomEventHandler {
     /**
      * The current account's user id serves as the room id.
      */
-    override val roomId: String
-        get() = AccountUtil.getUserIdOrEmpty()
+    override fun getRoomId(): String = AccountUtil.getUserIdOrEmpty()
 
-    override val roomName: String?
-        get() = AccountUtil.getUserInfo()?.only_cp_info?.cp_user_id
+    override fun getRoomName(): String = AccountUtil.getUserInfo()?.only_cp_info?.cp_user_id.orEmpty()
 
-    override fun setRoomMuted(imRoomId: String, mute: Boolean) {
+    override fun setRoomMuted(roomImId: String?, mute: Boolean) {
+        val imRoomId = roomImId.orEmpty()
         if (mute) {
             // Only muting removes the callback. The enter-or-exit message is sent in both cases.
             CloudManager.removeP2pCallback("gold_tiger_" + imRoomId)

@@ -145,14 +145,14 @@ class FamilyLantaRenViewModel : ViewModel() {
         callback: ((Int, String) -> Unit)? = null
     ) {
         val roomParams = LantaRenParams()
-        roomParams.setRoomId(roomId)
-        roomParams.setRoomName(roomName)
-        roomParams.setAnchor(isAnchor)
-        roomParams.setMute(mute)
-        roomParams.setCPHome(isCPHome)
-        roomParams.setCallback(callback)
+        roomParams.roomId = roomId
+        roomParams.roomName = roomName
+        roomParams.isAnchor = isAnchor
+        roomParams.isMute = mute
+        roomParams.isCPHome = isCPHome
+        roomParams.callback = callback
         roomParams.roomType = roomType
-        roomParams.setCurrentRoomInfo(familyLantaRenInfo)
+        roomParams.currentRoomInfo = familyLantaRenInfo
         roomParamsLiveData.postValue(roomParams)
     }
 
@@ -164,8 +164,8 @@ class FamilyLantaRenViewModel : ViewModel() {
      */
     fun rejoinLantaRen(roomId: String, callback: ((Int, String) -> Unit)? = null) {
         val roomParams = LantaRenParams()
-        roomParams.setRoomId(roomId)
-        roomParams.setCallback(callback)
+        roomParams.roomId = roomId
+        roomParams.callback = callback
         rejoinParamsLiveData.postValue(roomParams)
     }
 
@@ -345,9 +345,9 @@ class FamilyLantaRenViewModel : ViewModel() {
         // Both the current room and the target room travel in one parameter object. The observer
         // of switchParamsLiveData performs the switch and is expected to invoke the callback.
         val params = LantaRenParams()
-        params.setCurrentRoomInfo(currentRoomInfo)
-        params.setSwitchRoomInfo(switchRoomInfo)
-        params.setCallback(callback)
+        params.currentRoomInfo = currentRoomInfo
+        params.switchRoomInfo = switchRoomInfo
+        params.callback = callback
         switchParamsLiveData.postValue(params)
     }
 }

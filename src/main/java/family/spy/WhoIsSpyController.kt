@@ -71,7 +71,7 @@ class WhoIsSpyController(
         viewModel.actionData.observe(lifecycleOwner) { bean ->
             if (bean.successful()) {
                 DebugLog.log("投票成功")
-                WisTeamState.currentMicUser?.voted = true
+                WisTeamState.currentMicUserValue?.voted = true
                 seatRootView?.refreshGameStatus()
             } else {
                 ToastUtils.make().show(bean.msg)
@@ -94,14 +94,14 @@ class WhoIsSpyController(
     private fun applyTeamInfo(info: WISTeamInfo?) {
         // The shared team info is overwritten even with null, so stale state is cleared before the
         // early return.
-        WisTeamState.teamInfo = info
+        WisTeamState.setTeamInfo(info)
         if (info == null) return
         seatRootView?.bindTeamInfo(info, false, roomInfo?.family_team_id, roomInfo?.im_room_id)
         syncGameState(info)
         // During voting the mic handlers are kept so the user can still vote, and reset only once
         // this user has voted. Every other status resets them straight away.
         if (info.game_status == "voting") {
-            if (WisTeamState.currentMicUser?.voted == true) {
+            if (WisTeamState.currentMicUserValue?.voted == true) {
                 spyManagerDelegate.resetMicHandlers()
             }
         } else {
@@ -115,8 +115,8 @@ class WhoIsSpyController(
         // user_game_status to 1 on the shared state.
         if (end.vote_result == 1 || end.vote_result == 2) {
             end.out_users?.forEach { user ->
-                if (WisTeamState.currentMicUser?.user_id == user.user_id) {
-                    WisTeamState.currentMicUser?.user_game_status = 1
+                if (WisTeamState.currentMicUserValue?.user_id == user.user_id) {
+                    WisTeamState.currentMicUserValue?.user_game_status = 1
                 }
                 seatRootView?.getSeatView(user.mic_id)?.setUserStatusActive()
             }
@@ -155,7 +155,7 @@ class WhoIsSpyController(
             micCallback.showMicUserDialog(ctx)
             micUser.apply { familyId = this@WhoIsSpyController.familyId; familyTeamId = this@WhoIsSpyController.familyTeamId }
             micCallback.onDataLoaded(viewModel)
-            when (WisTeamState.teamInfo?.game_status) {
+            when (WisTeamState.teamInfoValue?.game_status) {
                 "readying" -> micCallback.onMicUserKicked(micUser)
                 "voting" -> micCallback.onMicUserUnmuted(micUser)
                 "speaking" -> micCallback.onMicUserInvited(micUser)
@@ -164,7 +164,7 @@ class WhoIsSpyController(
             }
         }
         seatRootView?.onReadyStateStartClickListener = {
-            when (WisTeamState.micRole) {
+            when (WisTeamState.micRoleValue) {
                 1 -> viewModel.sendOperation("start")
                 2 -> PorosApplication.instance
                     .getViewModel(RoomViewModel::class.java)
@@ -229,7 +229,7 @@ class WhoIsSpyController(
     fun findEmptySeatMicId(): Int {
         // Returns 0 when the seat view is missing or no seat is empty, so callers receive 0 as the
         // mic id in those cases.
-        return seatRootView?.seatDataList?.firstOrNull { it.isSeatEmpty() }?.mic_id ?: 0
+        return seatRootView?.seatDataList?.firstOrNull { it.isSeatEmpty }?.mic_id ?: 0
     }
 
     fun isSpyRoomVisible(): Boolean =
@@ -249,7 +249,7 @@ class WhoIsSpyController(
         trackEvent("MCWhoIsSpyManager,onFamilyMicChangeAction")
     }
 
-    fun isInThisRoom(): Boolean = roomInfo?.is_in_this_room() == true
+    fun isInThisRoom(): Boolean = roomInfo?.is_in_this_room == true
 
     fun onFamilyTeamMicSwitch(user: FamilyMemberBean) {
         trackEvent("MCWhoIsSpyManager,onFamilyTeamMicSwitch")
@@ -281,19 +281,19 @@ class WhoIsSpyController(
     fun onGameEndMsg(bean: WISMsgStartGameEnd) {
         DebugLog.log("收到游戏结束信令时")
         // Setting "over" here changes which handler a later seat click uses.
-        WisTeamState.teamInfo?.game_status = "over"
-        WisTeamState.speakUser = null
+        WisTeamState.teamInfoValue?.game_status = "over"
+        WisTeamState.setSpeakUser(null)
         spyRoomView?.onGameEnd(bean)
         trackEvent("MCWhoIsSpyManager,onReceiveGameEndMsg")
     }
 
     fun onGameStartMsg(bean: WISMsgGameStart, keyword: String?) {
         DebugLog.log("收到开始游戏信令时 $bean")
-        WisTeamState.teamInfo?.game_status = "game"
-        WisTeamState.teamInfo?.civilian_count = bean.game_info?.civilian_count ?: 0
-        WisTeamState.teamInfo?.spy_count = bean.game_info?.spy_count ?: 0
-        WisTeamState.currentMicUser?.keyword = keyword
-        WisTeamState.speakUser = null
+        WisTeamState.teamInfoValue?.game_status = "game"
+        WisTeamState.teamInfoValue?.civilian_count = bean.game_info?.civilian_count ?: 0
+        WisTeamState.teamInfoValue?.spy_count = bean.game_info?.spy_count ?: 0
+        WisTeamState.currentMicUserValue?.keyword = keyword
+        WisTeamState.setSpeakUser(null)
         spyRoomView?.onGameStart(bean, keyword)
     }
 
@@ -304,20 +304,20 @@ class WhoIsSpyController(
 
     fun onStartSpeakMsg(bean: WISMsgStartSpeak) {
         DebugLog.log("收到开始发言信令时 $bean")
-        WisTeamState.teamInfo?.game_status = "speaking"
-        WisTeamState.speakUser = bean.speak_user
+        WisTeamState.teamInfoValue?.game_status = "speaking"
+        WisTeamState.setSpeakUser(bean.speak_user)
         spyRoomView?.onStartSpeak(bean)
         startSpeakCountdown(bean.speak_user, bean.current_time_stamp)
     }
 
     fun onStartVoteMsg(bean: WISMsgStartVote) {
         DebugLog.log("收到开始投票信令时 $bean")
-        WisTeamState.teamInfo?.game_status = "voting"
+        WisTeamState.teamInfoValue?.game_status = "voting"
         // The voted flag is cleared for the new round, and the speak timer is stopped because
         // speaking has ended.
-        WisTeamState.currentMicUser?.voted = false
-        WisTeamState.voteMics = bean.can_voted_mic
-        WisTeamState.speakUser = null
+        WisTeamState.currentMicUserValue?.voted = false
+        WisTeamState.setVoteMics(bean.can_voted_mic)
+        WisTeamState.setSpeakUser(null)
         spyRoomView?.onStartVote(bean)
         startVoteCountdown(bean.vote_start_time, bean.current_time_stamp, bean.vote_delta_time)
         spyManagerDelegate.disposeSpeakTimer()
@@ -331,8 +331,13 @@ class WhoIsSpyController(
         spyManagerDelegate.disposeCountdownTimer()
     }
 
-    fun updateVoteCounts(map: Map<String, Int>) {
-        seatRootView?.updateVotes(map)
+    /** The room's vote event: voted mic id (as text) to the mic ids that voted for it. */
+    fun updateVoteCounts(map: Map<String, Any?>) {
+        val votes = map.mapNotNull { (micId, voters) ->
+            val id = micId.toIntOrNull() ?: return@mapNotNull null
+            id to (voters as? List<*>).orEmpty().mapNotNull { (it as? Number)?.toInt() }
+        }.toMap()
+        seatRootView?.updateVotes(votes)
     }
 
     fun resetGameState() {

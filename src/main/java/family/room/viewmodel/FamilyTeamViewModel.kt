@@ -26,7 +26,7 @@ class FamilyTeamViewModel : ViewModel() {
         MutableLiveData2()
     }
 
-    val statusData: MutableLiveData2<WISReportStatus> by AppUtils.lazyNone {
+    val reportStatusData: MutableLiveData2<WISReportStatus> by AppUtils.lazyNone {
         MutableLiveData2()
     }
 
@@ -64,14 +64,14 @@ class FamilyTeamViewModel : ViewModel() {
                 override fun success(result: BaseBean) {
                     // The status is posted on both outcomes and tagged with its operation, so
                     // observers can tell which operation it belongs to.
-                    statusData.postValue(WISReportStatus().apply {
+                    reportStatusData.postValue(WISReportStatus().apply {
                         copy(result)
                         this.operation = operation
                     })
                 }
 
                 override fun failed(result: BaseBean) {
-                    statusData.postValue(WISReportStatus().apply {
+                    reportStatusData.postValue(WISReportStatus().apply {
                         copy(result)
                         this.operation = operation
                     })

@@ -22,19 +22,19 @@ class InviteOnGamePositionManager {
                 // Family fields are set only for the "watch" source; missing values become "".
                 if (source == "watch") {
                     setFamilyId(info?.family_id ?: "")
-                    setFamilyTeamId(info?.family_team_id ?: "")
-                    setTrackGameType(info?.trackGameType ?: "")
-                    setTeamLeaderId(info?.allTypeTeamLeaderId ?: "")
+                    setFamilyRoomId(info?.family_team_id ?: "")
+                    setGameType(info?.trackGameType ?: "")
+                    setSendInviteUserId(info?.allTypeTeamLeaderId ?: "")
                 }
                 setAvatarUrl(avatarUrl)
-                setOnAcceptAction {
+                setConfirmCallback {
                     PorosApplication.instance.getViewModel(ApplicationViewModel::class.java).switchToFamilyGameChannelGamePosAndInviteMic.postValue(
                         Triple(
                             Pair(true, source == "watch"), targetUserId, 0
                         )
                     )
                 }
-                setOnCancelAction {
+                setCancelCallback {
                     // Uses the room current at cancel time, not the info passed in; does nothing
                     // until bindViewModel supplies a model.
                     gameChannelViewModel?.inviteOnPosition(RoomInfoHolder.getRoomInfo()?.family_team_id, RoomInfoHolder.getRoomInfo()?.teamLeaderId)
