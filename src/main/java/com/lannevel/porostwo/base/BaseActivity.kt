@@ -98,6 +98,13 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
     var isResume = false
 
+    /** The same flag, for the callers that ask for it as a call. */
+    @JvmName("isResumed")
+    fun isResume() = isResume
+
+    /** Whether the page may be closed by a swipe; pages that allow it say so. */
+    open fun isSwipeEnabled(): Boolean = false
+
     // 是否亮色模式
     open fun isLightMode(): Boolean = false
 
@@ -555,6 +562,13 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     }
 
     private var loadingWindow: LoadingWindow? = null
+
+    /** The loading window is the dialog the activity keeps: whether a tap outside closes it, and closing it. */
+    fun updateDialogCancelable(isCancelable: Boolean) {
+        loadingWindow?.setOutSideDismiss(isCancelable)
+    }
+
+    fun dismissDialogs() = hideLoading()
 
     val voiceChannelCloseDialog by lazyNone {
         ActivityCenterRoomCloseDialog(this)

@@ -72,13 +72,13 @@ class ProgressConveneBar @JvmOverloads constructor(
             mBinding.viewConveneTip.visibility = View.GONE
         }
         conveneDialog.apply {
-            setConveneType(roomType)
-            setRoomId(roomId)
-            setUserId(summType)
-            setShowAwardTip(isShowTip)
+            conveneType = roomType
+            roomId = this@ProgressConveneBar.roomId
+            userId = summType
+            showAwardTip = isShowTip
             // A null bellEnabled counts as false.
-            setHost(bellEnabled == true)
-            setSummonCallback {
+            isHost = bellEnabled == true
+            summonCallback = {
             }
         }.showPopupWindow()
         reportNeedBell()
@@ -185,6 +185,8 @@ class ProgressConveneBar @JvmOverloads constructor(
     /**
      * 停止/取消 倒计时时
      * */
+    fun stopConvene() = stopCountDown()
+
     fun stopCountDown() {
         countDownTimer?.cancel()
         countDownTimer = null
