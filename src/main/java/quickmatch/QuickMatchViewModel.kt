@@ -69,13 +69,13 @@ class QuickMatchViewModel : ViewModel() {
             .addParam("room_type", 0)
             .getWithToken()
             .subscribe(object : ListObjectObserver<CoupleRoomListInfoV2>() {
-                override fun onListSuccess(result: List<CoupleRoomListInfoV2>, msg: String?) {
+                override fun onListSuccess(result: List<CoupleRoomListInfoV2>, msg: String) {
                     // Only the first room of the first page of 10 is used. An empty list posts a
                     // bean whose room is null.
                     findRoomResultLiveData.postValue(FindRoomResultBean().apply { room = result.firstOrNull() })
                 }
 
-                override fun onListFailed(result: List<CoupleRoomListInfoV2>?, code: Int, msg: String?) {
+                override fun onListFailed(result: List<CoupleRoomListInfoV2>?, code: Int, msg: String) {
                     // A failed request posts an empty bean, so observers see the same result as an
                     // empty list.
                     findRoomResultLiveData.postValue(FindRoomResultBean())

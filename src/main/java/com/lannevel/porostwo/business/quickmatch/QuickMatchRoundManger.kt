@@ -81,6 +81,9 @@ class QuickMatchRoundManger(
         currentRoundView?.onRoomInfoUpdate(info)
     }
 
+    /** The prepare round has run its countdown: the page hears that the round is complete. */
+    fun notifyRoundFinish() = roundCompleteListener()
+
     private fun createRoundViewIds() = mapOf(
         RoundIndex.Prepare to R.id.roundPrepareView,
         RoundIndex.One to R.id.roundOneView,

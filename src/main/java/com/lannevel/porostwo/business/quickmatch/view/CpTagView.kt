@@ -45,7 +45,7 @@ class CpTagView : FrameLayout {
             binding.ivUniqueCpTag.loadWithPlaceholder(it)
         }
         avatarUrl?.let {
-            binding.ivUniqueCpAvatar.loadAdaptivePlaceholder(it, isCircle = true)
+            binding.ivUniqueCpAvatar.loadAdaptivePlaceholder(it)
         }
         cpTypeText?.let {
             binding.tvCpType.text = it

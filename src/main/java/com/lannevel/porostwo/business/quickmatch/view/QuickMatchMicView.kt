@@ -79,15 +79,15 @@ class QuickMatchMicView @JvmOverloads constructor(
                 }
 
                 userRole == 0 -> {
-                    setCpTagResources(R.drawable.quick_match_self_avatar_tag)
+                    cpTagResources = R.drawable.quick_match_self_avatar_tag
                 }
 
                 userRole == 1 -> {
-                    setCpTagResources(R.drawable.quick_match_other_avatar_tag)
+                    cpTagResources = R.drawable.quick_match_other_avatar_tag
                 }
 
                 userRole == 3 -> {
-                    setCpTagResources(R.drawable.avatar_tag_cp_icon)
+                    cpTagResources = R.drawable.avatar_tag_cp_icon
                 }
 
                 else -> {
@@ -150,7 +150,7 @@ class QuickMatchMicView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        SvgaLoader.loadSvga(
+        SvgaLoader.loadSvgaFromUrl(
             context,
             binding.lavVoiceAvatar,
             "pag/quick_match/talk_wave.svga",

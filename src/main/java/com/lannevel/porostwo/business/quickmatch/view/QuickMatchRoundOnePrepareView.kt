@@ -12,7 +12,7 @@ import com.lannevel.poros.databinding.ViewQuickMatchRoundOnePrepareBinding
 import com.lannevel.porostwo.business.quickmatch.QuickMatchRoundManger
 import com.lannevel.porostwo.utils.disposeQuietly
 import com.lannevel.porostwo.utils.getLayoutInflater
-import com.lannevel.porostwo.utils.scheduleDelayed
+import com.lannevel.porostwo.utils.delayOnLifecycle
 import io.reactivex.rxjava3.disposables.Disposable
 import com.lannevel.base.ext.lazyNone
 
@@ -55,11 +55,11 @@ class QuickMatchRoundOnePrepareView @JvmOverloads constructor(
         showNextStep()
 
         // Runs once the whole countdown plus eight seconds has passed
-        timeoutTask = scheduleDelayed(stepDuration * timerIcons.size + 8 * 1000L) {
+        timeoutTask = delayOnLifecycle(stepDuration * timerIcons.size + 8 * 1000L, observeOnMain = true) {
             resetViewModelValue()
         }
 
-        pollTask = scheduleDelayed(100L) {
+        pollTask = delayOnLifecycle(100L, observeOnMain = true) {
             refreshRoomInfo()
         }
     }
@@ -72,7 +72,7 @@ class QuickMatchRoundOnePrepareView @JvmOverloads constructor(
         stepIndex++
         if (stepIndex > timerIcons.lastIndex) {
             currentRoundStatus = RoundStatus.Playing
-            notifyRoundFinish()
+            roundManager?.notifyRoundFinish()
             return
         }
         val icon = timerIcons[stepIndex]

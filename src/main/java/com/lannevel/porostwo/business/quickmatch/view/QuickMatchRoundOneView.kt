@@ -61,7 +61,7 @@ class QuickMatchRoundOneView @JvmOverloads constructor(context: Context, attrs: 
 
     override fun onRoomInfoUpdate(roomInfo: QuickMatchRoomInfo) {
         super.onRoomInfoUpdate(roomInfo)
-        binding.lightUpView.bindRoomInfo(roomInfo)
+        binding.lightUpView.updateRoomInfo(roomInfo)
     }
 
     private var lightUpRequested = false

@@ -110,7 +110,7 @@ open class VoiceChannelSudGameBaseContentView @JvmOverloads constructor(
     }
 
     private fun showWatchUserList() {
-        watchUserList.showRoomInfo(mRoomInfo)
+        mRoomInfo?.let { watchUserList.showRoomInfo(it) }
     }
 
     /**

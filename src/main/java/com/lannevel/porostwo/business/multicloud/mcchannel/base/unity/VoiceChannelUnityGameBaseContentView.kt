@@ -125,7 +125,7 @@ open class VoiceChannelUnityGameBaseContentView @JvmOverloads constructor(
                 VoiceChannelUnityManager.juSetBilliardMode(3)
                 return
             }
-            VoiceChannelUnityManager.juChangeRoomMode(GameModelEnum.resolveModelType(mRoomInfo?.gameMode))
+            VoiceChannelUnityManager.juChangeRoomMode(GameModelEnum.normalizeModelType(mRoomInfo?.gameMode))
         }
     }
 
@@ -200,7 +200,7 @@ open class VoiceChannelUnityGameBaseContentView @JvmOverloads constructor(
     }
 
     private fun showWatchUserList() {
-        mWatchUserList.showWatchUsers(mRoomInfo)
+        mRoomInfo?.let { mWatchUserList.showRoomInfo(it) }
     }
 
     open fun setRoomData(roomInfo: FamilyLantaRenInfo?, isCpMatch: Boolean) {
@@ -228,7 +228,7 @@ open class VoiceChannelUnityGameBaseContentView @JvmOverloads constructor(
             inThisRoom = roomInfo.is_in_this_room
 
             binding.watchCountView.isVisible = roomInfo.isCanWatch()
-            setWatchCount( roomInfo.getWatchUserCountStr())
+            setWatchCount( roomInfo.watchUserCountStr)
             updateTeamMemberView()
 
             if (roomInfo.canSwitchModeGame() && AppConfigManager.baseConfig?.customGameMode == true) {

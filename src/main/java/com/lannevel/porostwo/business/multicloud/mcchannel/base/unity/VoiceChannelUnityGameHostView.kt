@@ -253,7 +253,7 @@ class VoiceChannelUnityGameHostView @JvmOverloads constructor(
             playView = VoiceChannelViewFactory.createUnityRoomView(context, voiceType, mViewModel)
             playView?.let {
                 binding.playViewFl.addView(it)
-                it.setInThisRoom(mRoomInfo?.is_in_this_room?:false)
+                it.inThisRoom = mRoomInfo?.is_in_this_room?:false
             }
         }else{
             val newGameType= mRoomInfo?.game_type?:0

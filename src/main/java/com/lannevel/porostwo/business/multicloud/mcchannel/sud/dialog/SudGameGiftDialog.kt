@@ -172,7 +172,7 @@ class SudGameGiftDialog(context: Context) : BaseDialog(context) {
             setPadding(temp, 0, temp, 0)
             clipToPadding = false
         }
-        (binding.vp.adapter as? UserAvatarAdapter)?.setItemClickListener { pos ->
+        (binding.vp.adapter as? UserAvatarAdapter)?.setOnItemClickListener { pos ->
             binding.vp.setCurrentItem(pos, true)
         }
     }
@@ -208,14 +208,14 @@ class SudGameGiftDialog(context: Context) : BaseDialog(context) {
         val isAnchor = param?.micUsers?.any { it.userId == anchor && it.isAnchor } ?: false
         viewModel.sendRoomGift(
             roomId = param?.roomId,
-            recUserId = anchor,
-            gitId = giftId,
+            targetUserId = anchor,
+            giftId = giftId,
             giftName = giftName,
-            sendWay = 1,
-            isAnchor = isAnchor,
-            sendTarget = -1,
-            isCloud = false,
-            roomType = popInfo?.scene ?: "",
+            num = 1,
+            toAnchor = isAnchor,
+            pos = -1,
+            isGiftBoost = false,
+            scene = popInfo?.scene ?: "",
         )
         GiftPopTracker.reportClick(
             popInfo?.scene,
@@ -224,19 +224,19 @@ class SudGameGiftDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun sendGift() {
-        viewModel.sendGift(
-            sendGiftScene = param?.sendGiftScene,
+        viewModel.sendFamilyGift(
+            sendScene = param?.sendGiftScene,
             familyId = param?.familyId,
-            recUserId = userList.getOrNull(selectedIndex)?.userId,
+            targetUserId = userList.getOrNull(selectedIndex)?.userId,
             giftId = popInfo?.giftInfo?.id ?: 0,
             giftName = popInfo?.giftInfo?.name ?: "",
-            count = 1,
-            comboComplete = false,
-            isCloud = false,
+            num = 1,
+            toAnchor = false,
+            isGiftBoost = false,
             familyTeamId = param?.familyTeamId,
-            isMultiCloud = false,
-            voiceChannelId = param?.resultId,
-            roomType = popInfo?.scene ?: "",
+            familyTeamGame = false,
+            resultId = param?.resultId,
+            scene = popInfo?.scene ?: "",
         )
         GiftPopTracker.reportClick(
             popInfo?.scene,

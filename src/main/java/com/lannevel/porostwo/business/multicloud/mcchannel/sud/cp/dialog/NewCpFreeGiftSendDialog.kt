@@ -84,15 +84,15 @@ class NewCpFreeGiftSendDialog(
         }
         // True only when the CP user is on the mic list and marked as anchor.
         val isAnchor = roomInfo.micUsers.find { it.userId == userId && it.isAnchor } != null
-        giftViewModel.sendGiftToRoom(
+        giftViewModel.sendRoomGift(
             roomId,
             userId,
             giftId,
             giftName,
             1,
-            isAnchorMicUser = isAnchor,
-            -1,
-            batchSend = false,
+            toAnchor = isAnchor,
+            pos = -1,
+            isGiftBoost = false,
             scene = info.scene
         )
     }
@@ -109,7 +109,7 @@ class NewCpFreeGiftSendDialog(
         if (familyId.isEmpty() || teamId.isEmpty()) {
             return
         }
-        giftViewModel.sendGiftToFamily(
+        giftViewModel.sendFamilyGift(
             roomInfo.sendGiftScene, familyId, userId, giftId, giftName,
             1, false, -1, true, "", "", -1, "channels",
             familyTeamId = teamId, isFreeGift = true, scene = info.scene, fromWelfare = true
