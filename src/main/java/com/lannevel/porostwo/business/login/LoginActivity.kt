@@ -16,13 +16,13 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.SizeUtils as o000000_2
 import com.blankj.utilcode.util.Utils as o00000OO_2
 import com.lannevel.base.utils.GlobalConfig
-import com.lannevel.logger.DeviceLogger
+import com.lannevel.logger.LoganLogger as DeviceLogger
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
 import com.lannevel.poros.analytics.LogAnalyticsManager
 import com.lannevel.poros.databinding.ActivityLoginV2Binding
 import com.lannevel.poros.ui.activity.setting.DebugInfoActivity
-import com.lannevel.poros.utils.DeviceInfoHelper
+import com.lannevel.poros.utils.DeviceInfoUtil as DeviceInfoHelper
 import com.lannevel.poros.utils.UserInfoSource
 import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.getApplicationViewModel
@@ -40,22 +40,26 @@ import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import com.lannevel.porostwo.utils.PermissionHelper
 import com.lannevel.porostwo.utils.SafeClickListener
 import com.lannevel.porostwo.utils.ShareIdHelper
-import com.lannevel.porostwo.utils.TrackPointUtil
+import com.lannevel.porostwo.utils.EventTracker as TrackPointUtil
 import com.lannevel.porostwo.utils.setDebouncedClickListener
 import com.lannevel.porostwo.widgets.setOnSafeClickListener
 import java.net.URLDecoder
 import java.util.UUID
 import com.lannevel.logger.Logger
-import channel.ChannelManager
+import app.channel.ChannelResolver as ChannelManager
 import logging.ZmLog
 import statistics.ProStatistics
 import app.config2.UrlConfig as PageKeys
 import report.PolicyReporter
 import onboarding.OnboardingManager
+import com.lannevel.porostwo.business.login.LoginHelper as LoginManager
+import com.lannevel.porostwo.business.login.LoginHelper.resetLoginFlow
 
 class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
 
-    override fun getPageName(): String = "login"
+    private val binding get() = mBinding
+
+    override fun getPageId(): String = "login"
     
     override fun isSwipeEnabled(): Boolean = true
 
@@ -106,7 +110,7 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
         binding.tvNetDebug.visibility = View.GONE
 
         val fromPage = intent?.getStringExtra("fromPage")
-        mLoginViewModel.logLogin("LoginActivityInitLog, fromPage=$fromPage")
+        mLoginViewModel.appendLog("LoginActivityInitLog, fromPage=$fromPage")
         ZmLog.logInfo("LoginPageCreated, opened from : $fromPage")
         Logger.log("Login", "LoginPageCreated, opened from : $fromPage")
 
@@ -180,7 +184,7 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
         // Called on both focus gain and loss. The hasWindowFocus check inside ignores the loss.
         checkClipboard()
         if (hasFocus) {
-            PorosApplication.AppEventLogger.logAppStart(System.currentTimeMillis(), getPageName())
+            PorosApplication.AppEventLogger.logAppStart(System.currentTimeMillis(), getPageId())
         }
     }
 
@@ -236,7 +240,7 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
                     ThirdPartyLoginUtil.loginWithQQ(this) { accessToken, openId ->
                         loginStartTime = System.currentTimeMillis()
                         mLoadingDialog.showPopupWindow()
-                        mLoginViewModel.loginByQq(openId, accessToken, shareId)
+                        mLoginViewModel.loginWithQq(openId, accessToken, shareId)
                     }
                 }
             }
@@ -354,7 +358,7 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
                 ThirdPartyLoginUtil.loginWithQQ(this) { accessToken, openId ->
                     loginStartTime = System.currentTimeMillis()
                     mLoadingDialog.showPopupWindow()
-                    mLoginViewModel.loginByQq(openId, accessToken, shareId)
+                    mLoginViewModel.loginWithQq(openId, accessToken, shareId)
                 }
             }
         }
@@ -477,10 +481,10 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
         ) { code ->
             loginStartTime = System.currentTimeMillis()
             mLoadingDialog.showPopupWindow()
-            mLoginViewModel.loginByWeChatCode(code, shareId)
+            mLoginViewModel.loginWithWechat(code, shareId)
         }
 
-        mLoginViewModel.loginResultSuccess.observe(this) { loginBean ->
+        mLoginViewModel.loginSuccessData.observe(this) { loginBean ->
             MMKVUtil.encode(
                 "LAST_LOGIN",
                 if (loginBean.third_party == "qq") "QQ_LOGIN" else "WECHAT_LOGIN"
@@ -492,15 +496,15 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
                 val user = UserUtils.getUserInfo()
                 if (user != null && user.isDeleting) {
                     dismissLoadingOnUi()
-                    LoginManager.handleAccountDeletion(this)
+                    LoginManager.handleAccountDeleting(this)
                 } else {
                     // This block only logs timing. Navigation waits on
                     // ABConfigManager.runAfterInit alone.
                     AvKitManager.runWhenReady {
-                        mLoginViewModel.logLogin("im login time: ${System.currentTimeMillis() - startTime}")
+                        mLoginViewModel.appendLog("im login time: ${System.currentTimeMillis() - startTime}")
                     }
                     ABConfigManager.runAfterInit {
-                        mLoginViewModel.logLogin("im login and app_config interface time: ${System.currentTimeMillis() - startTime}")
+                        mLoginViewModel.appendLog("im login and app_config interface time: ${System.currentTimeMillis() - startTime}")
                         navigateAfterLogin()
                     }
                     ABConfigManager.reportLaunch()
@@ -511,11 +515,11 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
             LoginTracker.reportLoginResult(loginBean.third_party, "success")
         }
 
-        mLoginViewModel.loginResultFail.observe(this) { failEvent ->
+        mLoginViewModel.loginFailData.observe(this) { failEvent ->
             mLoadingDialog.dismiss()
             val code = failEvent.code
             // user_id may be null when the failure carries no user info.
-            LoginManager.handleLoginFailure(this@LoginActivity, code, failEvent.userInfo?.user_info?.user_id, failEvent.msg)
+            LoginManager.handleVerifyCodeError(this@LoginActivity, code, failEvent.userInfo?.user_info?.user_id, failEvent.msg)
             LoginTracker.reportLoginResult(failEvent.third_party, "fail", failEvent.code, "porosServer: ${failEvent.msg}")
         }
 
@@ -540,7 +544,7 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
         GlobalConfig.instance().initConfig(PorosApplication.context, o00000OO_2.getApp().packageName, isReporting)
         LogAnalyticsManager.reportPrivacyEvent()
         LoginTracker.reportDeviceNotInit("PermissionGlobalConfigInit")
-        DeviceInfoHelper.uploadDeviceInfo()
+        DeviceInfoHelper.reportDeviceInfo()
         LoginTracker.reportDeviceNotInit("PermissionUploadDeviceInfo")
     }
 
@@ -576,7 +580,7 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
     private fun navigateAfterLogin() {
         LogAnalyticsManager.reportLoginSuccess()
         val user = UserUtils.getUserInfo()
-        mLoginViewModel.logLogin("userInfo: ${user == null} ${user?.need_set_basic_info}")
+        mLoginViewModel.appendLog("userInfo: ${user == null} ${user?.need_set_basic_info}")
         mLoginViewModel.checkLoginState()
         // loginStartTime is set when the server login starts, after third-party auth. For example,
         // 6000 ms logs both lines below, and 4000 ms logs only the warning.
@@ -650,8 +654,8 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
 
         fun reportDeviceNotInit(tag: String) {
             // Merged on every call, so later events carry the latest device info.
-            TrackPointUtil.commonParams.putAll(DeviceInfoHelper.getDeviceInfoMap())
-            DeviceLogger.log(DeviceInfoHelper.getDeviceInfoMap())
+            TrackPointUtil.commonParams.putAll(DeviceInfoHelper.getDeviceParams())
+            DeviceLogger.setExtraParams(DeviceInfoHelper.getDeviceParams())
             ProStatistics.track(
                 "TRACK_DEVICE_NOT_INIT",
                 mapOf(

@@ -1,5 +1,7 @@
 package com.lannevel.porostwo.business.login
 
+import com.lannevel.porostwo.bean.PreConfigBean
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -49,6 +51,15 @@ object LoginHelper {
 
     /** No user field grants video on mic, so none is held and the mic answer asks for a sync. */
     fun hasVideoPrivilege(): Boolean = false
+
+    /** The login page's server settings (agreement check, login ways) once they were fetched; null before. */
+    private var preConfig: PreConfigBean? = null
+
+    fun getPreConfig(): PreConfigBean? = preConfig
+
+    fun setPreConfig(config: PreConfigBean?) {
+        preConfig = config
+    }
 
     fun getCurrentActivityRef(): WeakReference<Activity>? = currentActivityRef
 

@@ -134,7 +134,7 @@ object MainObserverMessage {
                     // if several posts land before delivery, only the last one reaches observers.
                     PorosApplication.instance
                         .getViewModel(RoomViewModel::class.java)
-                        .messagePlayloadInfo()
+                        .getPayloadInfo()
                         .postValue(PlayloadInfo().apply {
                             msg_body = currentPreviewText
                             msg_time = message.msgTimeStamp

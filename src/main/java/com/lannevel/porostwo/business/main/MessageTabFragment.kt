@@ -41,8 +41,8 @@ import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.EventTracker
 import com.lannevel.porostwo.utils.PermissionHelper
 import com.lannevel.porostwo.utils.ReportHelper
-import com.lannevel.porostwo.utils.SpHelper
-import com.lannevel.porostwo.utils.runOnMainThread
+import com.lannevel.porostwo.utils.MmkvUtil as SpHelper
+import com.lannevel.porostwo.utils.runInMainThread as runOnMainThread
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.NewCommonDialog
@@ -51,12 +51,12 @@ import com.lannevel.base.ext.dpToPx
 import com.lannevel.porostwo.widgets.setClickListener as setOnSingleClickListener
 import connection.ConnectionListener
 import connection.ConnectionMonitor
-import event.MessageEventViewModel
-import event.appEventViewModel
+import app.media.utils.RoomViewModel as MessageEventViewModel
+import app.media.utils.AppUtils.getAppViewModel as appEventViewModel
 import family.FamilyDataInfoManager
-import log.LogUtil
+import com.blankj.utilcode.util.LogUtils as LogUtil
 import app.cybeza.NearestEntranceController
-import network.NetworkUtil
+import com.blankj.utilcode.util.NetworkUtils
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import java.util.ArrayList
@@ -141,7 +141,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
         if (isDialogShowingState()) return
         binding.networkTipsLayout.postDelayed({
             if (!isDialogShowingState()) {
-                val connected = NetworkUtil.isConnected(PorosApplication.instance)
+                val connected = NetworkUtils.isConnected()
                 binding.networkTipsLayout.setVisible(!connected)
             }
         }, 100)
@@ -233,7 +233,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
             }
 
         PorosApplication.instance.getViewModel(MessageEventViewModel::class.java)
-            .messagePayloadEvent
+            .getPayloadInfo()
             .observe(this) {
                 it?.let {
                     updateSessionFromPlayload(it)
@@ -521,7 +521,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
      * Read once when the fragment is constructed. Later writes to the preference are not seen by
      * this instance.
      */
-    private var hasShownGameAccompanyGuide = SpHelper.getBoolean(
+    private var hasShownGameAccompanyGuide = SpHelper.decodeBool(
         "has_show_game_accompany_msg_entrance_guide",
         false
     )

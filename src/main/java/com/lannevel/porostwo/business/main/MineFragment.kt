@@ -48,8 +48,8 @@ import app.utils.AppContextHolder
 import app.cloud.log.Reporter
 import analytics.EventReporter
 import app.media.utils.RoomViewModel
-import app.media.utils.copyToClipboard
-import app.media.utils.fastLazy
+import com.lannevel.porostwo.copyTextToClipboard as copyToClipboard
+import com.lannevel.base.ext.lazyNone as fastLazy
 import app.media.utils.AppUtils.getAppViewModel
 import app.friend.FriendListTracker
 import app.push.toast.GuideImageItem

@@ -94,10 +94,10 @@ class VoiceFiveOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
     }
 
     private fun observeViewModel() {
-        viewModel.getRoomList().observe(this) { list ->
+        viewModel.roomListLiveData.observe(this) { list ->
             renderList(list)
         }
-        viewModel.getErrorMessage().observe(this) { message ->
+        viewModel.errorLiveData.observe(this) { message ->
             binding.container.finishRefresh()
             // With nothing listed, the error replaces the list; with rows already shown, they stay
             // and the message is toasted instead, falling back to a string resource when the
@@ -108,7 +108,7 @@ class VoiceFiveOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
                 ToastUtils.showShort(if (message.isNullOrEmpty()) getString(2131887248) else message)
             }
         }
-        viewModel.getRoomDetails().observe(this) { details ->
+        viewModel.roomDetailsLiveData.observe(this) { details ->
             openRoom(details)
         }
         PorosApplication.instance.getViewModel(RoomViewModel::class.java)
@@ -251,7 +251,7 @@ class VoiceFiveOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
         nearScore = acquaintance.near_score
         // Room details are loaded only when the acquaintance has a room, but the click is tracked
         // either way.
-        acquaintance.room_id?.let { viewModel.loadRoomDetails(it, true) }
+        acquaintance.room_id?.let { viewModel.fetchRoomDetails(it, true) }
 
         //埋点
         Analytics.trackAcquaintanceEntrance(
@@ -314,7 +314,7 @@ class VoiceFiveOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
 
         override fun onEnterRoom(roomId: String) {
             PartnerMatchSourceEnum.setMatchSource(PartnerMatchSourceEnum.HOME_FIVE_ROOM_ENTER)
-            fragment.viewModel.loadRoomDetails(roomId)
+            fragment.viewModel.fetchRoomDetails(roomId)
         }
     }
 

@@ -90,7 +90,7 @@ class VoiceNineOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
         viewModel.roomListLiveData.observe(this) {
             updateList(it)
         }
-        viewModel.getErrorLiveData().observe(this) {
+        viewModel.errorLiveData.observe(this) {
             handleError(it)
         }
         viewModel.roomDetailsLiveData.observe(this) {
@@ -153,7 +153,7 @@ class VoiceNineOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
         // so that binding and viewModel are not touched.
         if (!isAdded || isBindingReleased) return
         pageIndex = 0
-        viewModel.getRoomList(pageIndex)
+        viewModel.fetchLantaRenPage(pageIndex)
     }
 
     private inner class RoomListAdapter : BaseMixAdapter<CoupleRoomListInfoV2>() {
@@ -164,7 +164,7 @@ class VoiceNineOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
         override fun onItemClick(position: Int, item: CoupleRoomListInfoV2) {
             PartnerMatchSourceEnum.setMatchSource(PartnerMatchSourceEnum.HOME_FIVE_ROOM_PARTY)
             // The match source is set before joining. A room without an id is ignored after that.
-            viewModel.roomJoin(item.room_id ?: return)
+            viewModel.fetchRoomDetails(item.room_id ?: return)
         }
     }
 
@@ -178,7 +178,7 @@ class VoiceNineOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
         val lastItem = adapter.data.lastOrNull()
         // The last loaded item's roomScore is passed with the page number. It is null when the
         // adapter is empty.
-        viewModel.getRoomList(pageIndex, roomScore = lastItem?.roomScore )
+        viewModel.fetchLantaRenPage(pageIndex, lastScore = lastItem?.roomScore )
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {

@@ -24,7 +24,7 @@ import com.lannevel.poros.utils.CountFormatUtils
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.CpLoveValueRank
 import com.lannevel.porostwo.bean.UserCouple
-import com.lannevel.porostwo.business.mine.viewmodel.CPLoveValueRankViewModel
+import com.lannevel.porostwo.business.mine.viewmodel.CpLoveRankViewModel as CPLoveValueRankViewModel
 import com.lannevel.porostwo.utils.UserBadgeUtils as GenderUtils
 import com.lannevel.porostwo.utils.NumberFormatUtil
 import com.lannevel.porostwo.utils.StatisticsUtils

@@ -28,8 +28,8 @@ import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadPag
 import com.lannevel.porostwo.widgets.setClickListener
-import common.appViewModel
-import common.lazyInit
+import app.media.utils.AppUtils.getAppViewModel as appViewModel
+import com.lannevel.base.ext.lazyNone as lazyInit
 
 /**
  * Bottom-anchored dialog with four pages for targetId. defaultTabIndex picks the first page shown

@@ -71,8 +71,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
             .build()
     }
 
-    override val pageId: String
-        get() = "p_setting"
+    override fun getPageId(): String = "p_setting"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,7 +87,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         mBinding.rlFeedBackGroup.visibility =
             if (AppConfigManager.getBaseConfig()?.show_meiqia == true) View.VISIBLE else View.GONE
         mBinding.convertCoin.visibility =
-            if (AppConfigManager.getBaseConfig()?.is_show_exchange() == true) View.VISIBLE else View.GONE
+            if (AppConfigManager.getBaseConfig()?.is_show_exchange == true) View.VISIBLE else View.GONE
         mBinding.tvYouthMode.visibility =
             if (AccountUtil.getUserInfo()?.isJuvComp != false) View.VISIBLE else View.GONE
         mBinding.rlFamilyListGroup.visibility =
@@ -122,7 +121,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
 
     private fun subscribeLiveData() {
         // 账号注销
-        viewModel.resultLiveData.observe(this) { baseBean ->
+        viewModel.getResultLiveData().observe(this) { baseBean ->
             if (baseBean.code == 0) {
                 // Code 0 is treated as success and resets the account; any other code only shows
                 // the server message.
@@ -133,7 +132,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         }
 
         // 兑换结果
-        viewModel.exchangeSuccess.observe(this) {
+        viewModel.getExchangeSuccess().observe(this) {
             // Clears the entered code before dismissing, so the next time the popup opens the
             // field is empty.
             val content = popup.contentView

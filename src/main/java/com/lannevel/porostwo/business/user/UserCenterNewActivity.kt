@@ -51,7 +51,7 @@ import com.lannevel.porostwo.business.user.fragment.UserCenterMineFragment
 import com.lannevel.porostwo.dialog.IdentityIntroductionDialog
 import com.lannevel.porostwo.utils.ServiceEnterReporter
 import com.lannevel.porostwo.utils.getLayoutInflater
-import com.lannevel.porostwo.utils.loadImageWithPlaceholder
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImageWithPlaceholder
 import com.lannevel.base.ext.loadRoundedImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone

@@ -167,11 +167,11 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
 
     private fun observeViewModel() {
         //个人信息回调
-        userInfoViewModel.userInfoResult().observe(this) {
+        userInfoViewModel.userProfileLiveData.observe(this) {
             bindUserInfo(it)
         }
 
-        userInfoViewModel.updateUserInfoResult().observe(this) {
+        userInfoViewModel.userInfoLiveData.observe(this) {
             AccountUtil.run {
                 val tempUserInfo=getUserInfo()
                 val info=it.user_info
@@ -189,11 +189,11 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
                     setUserInfo(tempUserInfo)
                 }
             }
-            userInfoViewModel.fetchUserInfo(AccountUtil.getUserIdOrEmpty())
+            userInfoViewModel.fetchUserCenterInfo(AccountUtil.getUserIdOrEmpty())
 
         }
 
-        userInfoViewModel.uploadImageResult().observe(this) {
+        userInfoViewModel.uploadResultLiveData.observe(this) {
            // When first is true, second is shown as the new cover. Otherwise second is passed to
            // uploadVoiceIntro, which sends it to updateAvatar.
            if (it.first){
@@ -203,7 +203,7 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
            }
         }
 
-        userInfoViewModel.avatarUpdateResult().observe(this) {
+        userInfoViewModel.avatarLiveData.observe(this) {
             AccountUtil.run {
                 val tempUserInfo=getUserInfo()
                 val info=it.user_info
@@ -227,7 +227,7 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
         // Any user-info change posted app-wide, including this screen's own posts, triggers a
         // refetch.
         PorosApplication.instance.getViewModel(RoomViewModel::class.java).userInfoChanged().observe(this) {
-            userInfoViewModel.fetchUserInfo(AccountUtil.getUserIdOrEmpty())
+            userInfoViewModel.fetchUserCenterInfo(AccountUtil.getUserIdOrEmpty())
         }
     }
 
@@ -497,7 +497,7 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
      */
     override fun onResume() {
         super.onResume()
-        userInfoViewModel.fetchUserInfo(AccountUtil.getUserIdOrEmpty())
+        userInfoViewModel.fetchUserCenterInfo(AccountUtil.getUserIdOrEmpty())
     }
 
     private fun onSexSelected(callback: String) {
@@ -611,14 +611,14 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
                     }
 
                     if (uploadingCover) {
-                        userInfoViewModel.uploadCover(
+                        userInfoViewModel.uploadImage(
                                 path!!,
                                 mapOf("file_dir" to "user_cover_img"), uploadingCover
 
                             )
 
                     } else {
-                        userInfoViewModel.uploadAvatar(path, uploadingCover)
+                        userInfoViewModel.uploadImageWithoutParams(path, uploadingCover)
                     }
 
                 }

@@ -47,7 +47,7 @@ class AgeFragment : BaseBindingFragment<FragmentAgeBinding>() {
         requireBinding().rvChooseAge.setItems(listOf(*ageOptions))
         // Index 8 is "18岁", the same as the default age of 18.
         requireBinding().rvChooseAge.setSeletion(8)
-        requireBinding().rvChooseAge.setOnWheelViewListener(object : WheelView.OnWheelViewListener {
+        requireBinding().rvChooseAge.setOnWheelViewListener(object : WheelView.OnWheelViewListener() {
             override fun onSelected(
                 index: Int,
                 text: String

@@ -20,7 +20,7 @@ import com.lannevel.porostwo.business.login.NewComerGuideActivity
 import com.lannevel.porostwo.utils.PermissionHelper
 import com.lannevel.porostwo.utils.addTextWatcher
 import com.lannevel.porostwo.utils.loadAdaptive
-import com.lannevel.porostwo.utils.loadImageWithPlaceholder
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImageWithPlaceholder
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.JQButton
 import com.luck.picture.lib.PictureSelector

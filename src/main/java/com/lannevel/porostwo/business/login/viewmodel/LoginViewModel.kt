@@ -1,5 +1,7 @@
 package com.lannevel.porostwo.business.login.viewmodel
 
+import com.lannevel.logger.Logger
+
 import androidx.lifecycle.ViewModel
 import app.media.utils.AppUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -312,6 +314,13 @@ class LoginViewModel : ViewModel() {
 
     fun appendLog(msg: String) {
         logBuffer.append(msg).append("\n")
+    }
+
+    /** After a login the collected login log goes to the common log in one piece, and the buffer is emptied. */
+    fun checkLoginState() {
+        if (logBuffer.isEmpty()) return
+        Logger.log("LoginFlow", logBuffer.toString())
+        logBuffer.setLength(0)
     }
 
     //微信常量是webchat

@@ -54,11 +54,11 @@ class MainViewModel : ViewModel() {
     val tagLiveData = MutableLiveData2<List<String>>()
 
     val tagList = mutableListOf<String>()
-    val newUserToBoyLiveData by AppUtils.lazyInit {
+    val newUserToBoyLiveData by AppUtils.lazyNone {
         MutableLiveData2<NewUserToBoyBean>()
     }
 
-    val riskControlLiveData by AppUtils.lazyInit {
+    val riskControlLiveData by AppUtils.lazyNone {
         MutableLiveData2<RiskControlInfo>()
     }
 

@@ -28,7 +28,7 @@ import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setDrawableLeft
 import com.lannevel.porostwo.widgets.DimensionUtils
-import app.media.utils.FunctionObserver
+import app.media.utils.AppUtils.FunctionObserver
 import common.appViewModel
 import com.lannevel.base.ext.lazyNone
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator

@@ -121,7 +121,7 @@ class CPZoneLovePrivilegeView @JvmOverloads constructor(
             val item = bubbles[position]
             // A null vipUser counts as a non-VIP user.
             val vipUser = item.vipUser ?: false
-            holder.getBinding().run {
+            holder.binding.run {
                 // Rows are recycled, so the listener, text colour and VIP badge are reset here.
                 // Otherwise a row last bound as "去获得" would keep its click action and badge.
                 tvStatus.setOnClickListener(null)
@@ -140,17 +140,17 @@ class CPZoneLovePrivilegeView @JvmOverloads constructor(
                     tvStatus.text = "使用中"
                     tvStatus.setTextColor(Color.parseColor("#FF5594"))
                     tvStatus.background = null
-                    holder.getBinding().root.isSelected = true
+                    holder.binding.root.isSelected = true
                 } else if (item.accomplish == true) {
                     // 已获得
                     tvStatus.text = "已获得"
                     tvStatus.setTextColor(Color.parseColor("#FF5594"))
                     tvStatus.setBackgroundResource(R.drawable.bg_tag)
-                    holder.getBinding().root.isSelected = true
+                    holder.binding.root.isSelected = true
                 } else {
                     // isSelected is set in every branch so a recycled row never keeps a stale
                     // selection.
-                    holder.getBinding().root.isSelected = false
+                    holder.binding.root.isSelected = false
                     // VIP 专属气泡，当前用户不是 VIP
                     if (vip && !vipUser) {
                         tvStatus.text = "去获得"
@@ -182,7 +182,7 @@ class CPZoneLovePrivilegeView @JvmOverloads constructor(
     class BubbleViewHolder(context: Context) :
         BindingViewHolder<ItemCpZoneBubbleBinding, CPChatBubble>(
             context = context,
-            bindingClass = ItemCpZoneBubbleBinding::class.java
+            subclass = ItemCpZoneBubbleBinding::class.java
         )
 
 
@@ -203,7 +203,7 @@ class CPZoneLovePrivilegeView @JvmOverloads constructor(
 
         override fun onBindViewHolder(holder: LoveTagViewHolder, position: Int) {
             val item = levels[position]
-            holder.getBinding().run {
+            holder.binding.run {
                 ivBubble.loadRounded(item.icon)
                 tvTitle.visible()
                 // Accomplished levels show "已获得" in place of their title.
@@ -225,7 +225,7 @@ class CPZoneLovePrivilegeView @JvmOverloads constructor(
     class LoveTagViewHolder(context: Context) :
         BindingViewHolder<ItemCpZonePrivilegeBinding, CPRankLevel>(
             context = context,
-            bindingClass = ItemCpZonePrivilegeBinding::class.java
+            subclass = ItemCpZonePrivilegeBinding::class.java
         )
 
 }

@@ -21,11 +21,15 @@ class CpLoveRankViewModel : ViewModel() {
             MutableLiveData2<CpLoveValueRank>()
         }
 
+    @JvmName("rankLiveDataOf")
     fun getRankLiveData():
             MutableLiveData2<CpLoveValueRank> {
 
         return rankData.value
     }
+
+    val rankLiveData: MutableLiveData2<CpLoveValueRank>
+        get() = rankData.value
 
     /**
      * targetRank is sent as given, without a blank check. A failure only toasts, and the last

@@ -367,47 +367,85 @@ class CpZoneViewModel : ViewModel() {
      * These getters return the mutable holders themselves, so a caller can post into them as well
      * as observe them.
      */
+    @JvmName("loadStateLiveData")
     fun getLoadState(): MutableLiveData2<Boolean> = loadStateData
+    val loadState: MutableLiveData2<Boolean> get() = loadStateData
 
+    @JvmName("zoneInfoLiveData")
     fun getZoneInfo(): MutableLiveData2<CPZoneInfoBean> = zoneInfoData
+    val zoneInfo: MutableLiveData2<CPZoneInfoBean> get() = zoneInfoData
 
+    @JvmName("titleStatusLiveData")
     fun getTitleStatus(): MutableLiveData2<CPZoneInfoBean.CPTitleStatus> = titleStatusData
+    val titleStatus: MutableLiveData2<CPZoneInfoBean.CPTitleStatus> get() = titleStatusData
 
+    @JvmName("zoneTasksLiveData")
     fun getZoneTasks(): MutableLiveData2<List<CPZoneTaskInfo.CPZoneTask>> = zoneTasksData
+    val zoneTasks: MutableLiveData2<List<CPZoneTaskInfo.CPZoneTask>> get() = zoneTasksData
 
+    @JvmName("hugReceivedLiveData")
     fun getHugReceived(): MutableLiveData2<CPHugBean> = hugReceivedData
+    val hugReceived: MutableLiveData2<CPHugBean> get() = hugReceivedData
 
+    @JvmName("hugSentLiveData")
     fun getHugSent(): MutableLiveData2<CPHugBean> = hugSentData
+    val hugSent: MutableLiveData2<CPHugBean> get() = hugSentData
 
+    @JvmName("hugBeanLiveData")
     fun getHugBean(): MutableLiveData2<CPHugBean> = hugBeanData
+    val hugBean: MutableLiveData2<CPHugBean> get() = hugBeanData
 
     fun getCpHistory(): MutableLiveData2<List<CPZoneInfoBean.CPHistory>> = cpHistoryData
 
+    @JvmName("memDayHistoryLiveData")
     fun getMemDayHistory(): MutableLiveData2<List<CPZoneInfoBean.CPHistory>> = memDayHistoryData
+    val memDayHistory: MutableLiveData2<List<CPZoneInfoBean.CPHistory>> get() = memDayHistoryData
 
+    @JvmName("anniversaryInfoLiveData")
     fun getAnniversaryInfo(): MutableLiveData2<CPZoneInfoBean.AnniversaryInfo> = anniversaryInfoData
+    val anniversaryInfo: MutableLiveData2<CPZoneInfoBean.AnniversaryInfo> get() = anniversaryInfoData
 
+    @JvmName("newCpInfoLiveData")
     fun getNewCpInfo(): MutableLiveData2<CPZoneInfoBean.NewCpInfo> = newCpInfoData
+    val newCpInfo: MutableLiveData2<CPZoneInfoBean.NewCpInfo> get() = newCpInfoData
 
+    @JvmName("collectionItemsLiveData")
     fun getCollectionItems(): MutableLiveData2<List<CPZoneInfoBean.CollectionItem>> = collectionItemsData
+    val collectionItems: MutableLiveData2<List<CPZoneInfoBean.CollectionItem>> get() = collectionItemsData
 
+    @JvmName("cpLevelInfoLiveData")
     fun getCpLevelInfo(): MutableLiveData2<CPZoneInfoBean.CPLevelInfo> = cpLevelInfoData
+    val cpLevelInfo: MutableLiveData2<CPZoneInfoBean.CPLevelInfo> get() = cpLevelInfoData
 
+    @JvmName("rankLevelsLiveData")
     fun getRankLevels(): MutableLiveData2<List<CPZoneTaskInfo.CPRankLevel>> = rankLevelsData
+    val rankLevels: MutableLiveData2<List<CPZoneTaskInfo.CPRankLevel>> get() = rankLevelsData
 
+    @JvmName("chatBubblesLiveData")
     fun getChatBubbles(): MutableLiveData2<List<CPZoneTaskInfo.CPChatBubble>> = chatBubblesData
+    val chatBubbles: MutableLiveData2<List<CPZoneTaskInfo.CPChatBubble>> get() = chatBubblesData
 
+    @JvmName("loveScoreLiveData")
     fun getLoveScore(): MutableLiveData2<Int> = loveScoreData
+    val loveScore: MutableLiveData2<Int> get() = loveScoreData
 
+    @JvmName("collectionsLiveData")
     fun getCollections(): MutableLiveData2<List<CPCollection>> = collectionsData
+    val collections: MutableLiveData2<List<CPCollection>> get() = collectionsData
 
+    @JvmName("checkRewardInfoLiveData")
     fun getCheckRewardInfo(): MutableLiveData2<CpCheckRewardInfo> = checkRewardData
+    val checkRewardInfo: MutableLiveData2<CpCheckRewardInfo> get() = checkRewardData
 
     fun getCalendarInfo(): MutableLiveData2<CpCalendarInfo> = calendarInfoData
 
+    @JvmName("newCpTaskLiveData")
     fun getNewCpTask(): MutableLiveData2<NewCpTaskBean> = newCpTaskData
+    val newCpTask: MutableLiveData2<NewCpTaskBean> get() = newCpTaskData
 
     fun getRewardResult(): MutableLiveData2<BaseBean> = rewardResultData
 
+    @JvmName("actionResultLiveData")
     fun getActionResult(): MutableLiveData2<BaseBean> = actionResultData
+    val actionResult: MutableLiveData2<BaseBean> get() = actionResultData
 }

@@ -1,62 +1,452 @@
 package com.lannevel.porostwo.business.setting.viewmodel
 
-import analytics.EventReporter
+import android.os.Build
+import androidx.annotation.RequiresApi
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.utils.AppContextHolder as AppContextProvider
+import com.blankj.utilcode.util.ZipUtils
+import com.lannevel.logger.LoganLogger
+import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.entity.BaseBean
-import com.lannevel.poros.http.observer.ObjectObserver
+import com.lannevel.poros.utils.AccountUtil
+import com.lannevel.poros.utils.LogArchiver
 import com.lannevel.porostwo.bean.UploadLogBean
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import com.lannevel.porostwo.utils.LogcatReportHelper
+import config.UrlConfig
+import java.io.File
 import java.util.concurrent.CompletableFuture
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.net.request.uploadLogFile
+import app.http.Api
+import analytics.EventReporter
+import com.lannevel.poros.http.observer.ObjectObserver
 
-class AboutPorosViewModel {
+/**
+ * Uploads diagnostic log archives and reports one combined outcome through result. Every upload
+ * path needs API 24 because each upload is awaited through a CompletableFuture.
+ */
+class AboutPorosViewModel : ViewModel() {
+    /**
+     * Holds one of three outcomes: status 0 with an empty message when every part succeeds, the
+     * failing part's own bean when exactly one part fails, or status -1 with errorMessage
+     * otherwise. postValue lets the dispatch functions set it from the IO dispatcher.
+     */
+    val result = MutableLiveData<BaseBean>()
+
+    private val errorMessage = "请求失败,请稍后重试"
 
     /**
-     * Results are checked in the order nim, tenRTC, tenIM, logcat, jq, so an earlier failure wins
-     * over a later one. A null result counts as neither failed nor reported.
+     * Used by uploadLog. A null bean never compares equal to status 0, so a missing part always
+     * counts as a failure.
      */
     private suspend fun dispatchResult(
-        nimLog: BaseBean?,
-        tenRTCLog: BaseBean?,
-        tenIMLog: BaseBean?,
-        logcat: BaseBean?,
-        jqLog: BaseBean?
+        tenRTCBean: BaseBean?,
+        tenIMBean: BaseBean?,
+        neBean: BaseBean?,
+        logcatBean: BaseBean?,
+        jqBean: BaseBean?,
     ) {
-        // The value is set directly rather than posted, so this must run on the main thread.
-        withContext(Dispatchers.Main) {
-            // the first failed upload decides the result; all succeeded gives an empty bean
-            val nonSuccessful = listOf(nimLog, tenRTCLog, tenIMLog, logcat, jqLog)
-                .firstOrNull { it != null && !it.successful() }
-            val result = nonSuccessful ?: BaseBean(0, "")
-            getUploadResult().value = result
-        }
-    }
+        withContext(Dispatchers.IO) {
+            when {
+                // Success needs every bean to be present and to have status 0.
+                tenRTCBean?.status == 0 && tenIMBean?.status == 0 && neBean?.status == 0 && logcatBean?.status == 0 && jqBean?.status == 0 -> {
+                    result.postValue(BaseBean(0, ""))
+                }
 
-    /**
-     * Only logs with a non-null bean and a non-null logUrl get a key. If every log is missing, the
-     * event is still reported with an empty map.
-     */
-    private suspend fun dispatchResultByIm(
-        nimLog: UploadLogBean?,
-        tenRTCLog: UploadLogBean?,
-        tenIMLog: UploadLogBean?,
-        agoraLog: UploadLogBean?,
-        logcat: UploadLogBean?,
-        jLog: UploadLogBean?
-    ) {
-        withContext(Dispatchers.Main) {
-            // LinkedHashMap keeps the keys in the order they are added below.
-            LinkedHashMap<String, String>().apply {
-                nimLog?.logUrl?.let { this["nim_log"] = it }
-                tenRTCLog?.logUrl?.let { this["ten_RTC_Log"] = it }
-                tenIMLog?.logUrl?.let { this["ten_IM_Log"] = it }
-                agoraLog?.logUrl?.let { this["agora_RTC_Log"] = it }
-                logcat?.logUrl?.let { this["logcat"] = it }
-                jLog?.logUrl?.let { this["jq_log"] = it }
-                EventReporter.reportEventWithParams("UploadLogByIM", this)
+                // When exactly one part fails, its bean is posted as-is so observers see its own
+                // status and message. If that part is null, null is posted.
+                tenRTCBean?.status != 0 && tenIMBean?.status == 0 && neBean?.status == 0 && logcatBean?.status == 0 && jqBean?.status == 0 -> {
+                    result.postValue(tenRTCBean)
+                }
+
+                tenRTCBean?.status == 0 && tenIMBean?.status != 0 && neBean?.status == 0 && logcatBean?.status == 0 && jqBean?.status == 0 -> {
+                    result.postValue(tenIMBean)
+                }
+
+                tenRTCBean?.status == 0 && tenIMBean?.status == 0 && neBean?.status != 0 && logcatBean?.status == 0 && jqBean?.status == 0 -> {
+                    result.postValue(neBean)
+                }
+
+                tenRTCBean?.status == 0 && tenIMBean?.status == 0 && neBean?.status == 0 && logcatBean?.status != 0 && jqBean?.status == 0 -> {
+                    result.postValue(logcatBean)
+                }
+
+                tenRTCBean?.status == 0 && tenIMBean?.status == 0 && neBean?.status == 0 && logcatBean?.status == 0 && jqBean?.status != 0 -> {
+                    result.postValue(jqBean)
+                }
+
+                else -> {
+                    // Two or more failures collapse into this one generic error.
+                    result.postValue(
+                        BaseBean(
+                            -1,
+                            errorMessage
+                        )
+                    )
+                }
             }
         }
     }
 
+    /**
+     * Follows the same rules as dispatchResult, with a sixth bean. Each null argument counts as
+     * one failure, so two or more nulls always end in the generic error.
+     */
+    private suspend fun dispatchResultByIm(
+        tenRTCBean: UploadLogBean?,
+        tenIMBean: UploadLogBean?,
+        neBean: UploadLogBean?,
+        logcatBean: UploadLogBean?,
+        jqBean: UploadLogBean?,
+        olBean: UploadLogBean?,
+
+        ) {
+        withContext(Dispatchers.IO) {
+            when {
+                tenRTCBean?.status == 0 && tenIMBean?.status == 0 && neBean?.status == 0 && logcatBean?.status == 0 && jqBean?.status == 0 && olBean?.status == 0 -> {
+                    result.postValue(BaseBean(0, ""))
+                }
+
+                tenRTCBean?.status != 0 && tenIMBean?.status == 0 && neBean?.status == 0 && logcatBean?.status == 0 && jqBean?.status == 0 && olBean?.status == 0 -> {
+                    result.postValue(tenRTCBean)
+                }
+
+                tenRTCBean?.status == 0 && tenIMBean?.status != 0 && neBean?.status == 0 && logcatBean?.status == 0 && jqBean?.status == 0 && olBean?.status == 0 -> {
+                    result.postValue(tenIMBean)
+                }
+
+                tenRTCBean?.status == 0 && tenIMBean?.status == 0 && neBean?.status != 0 && logcatBean?.status == 0 && jqBean?.status == 0 && olBean?.status == 0 -> {
+                    result.postValue(neBean)
+                }
+
+                tenRTCBean?.status == 0 && tenIMBean?.status == 0 && neBean?.status == 0 && logcatBean?.status != 0 && jqBean?.status == 0 && olBean?.status == 0 -> {
+                    result.postValue(logcatBean)
+                }
+
+                tenRTCBean?.status == 0 && tenIMBean?.status == 0 && neBean?.status == 0 && logcatBean?.status == 0 && jqBean?.status != 0 && olBean?.status == 0 -> {
+                    result.postValue(jqBean)
+                }
+
+                tenRTCBean?.status == 0 && tenIMBean?.status == 0 && neBean?.status == 0 && logcatBean?.status == 0 && jqBean?.status == 0 && olBean?.status != 0 -> {
+                    result.postValue(olBean)
+                }
+
+                else -> {
+                    result.postValue(
+                        BaseBean(
+                            -1,
+                            errorMessage
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+
+    /**
+     * 上传JQ日志
+     */
+    @RequiresApi(Build.VERSION_CODES.N)
+    private fun buildLogZip(): UploadLogBean {
+        // One timestamp both bounds the log window and names the zip, so the two refer to the same
+        // moment.
+        val currentTimeMillis = System.currentTimeMillis()
+        // The window covers the last two days: 2 * 24 * 60 * 60 * 1000 = 172,800,000 ms. That
+        // still fits in an Int before it is subtracted from the Long.
+        val logFiles = LoganLogger.getLogFilesBetween(
+            currentTimeMillis - 2 * 24 * 60 * 60 * 1000,
+            currentTimeMillis
+        )
+        val externalFilesDir = AppContextProvider.getContext().getExternalFilesDir("log_zip")
+        val zipFilePath = "${externalFilesDir?.path}/${currentTimeMillis}.zip"
+        val buildZipBoolean = ZipUtils.zipFiles(logFiles, File(zipFilePath))
+        // A failed zip yields status 0 with no upload, so it does not fail the combined result.
+        // get() blocks until the upload future completes.
+        return if (buildZipBoolean) {
+            sendLogForUploadBean(zipFilePath).get()
+        } else {
+            UploadLogBean(
+                0, ""
+            )
+        }
+    }
+
+    @RequiresApi(Build.VERSION_CODES.N)
+    fun uploadLogByIM() {
+        // Each archive is zipped and uploaded in its own coroutine. A null zip path yields a null
+        // bean, which the dispatch counts as failed.
+        val deferredNE = viewModelScope.async(Dispatchers.Main) {
+            val nimLog = LogArchiver.zipNimLog(PorosApplication.context)
+            if (nimLog != null) {
+                sendLogForUploadBean(nimLog).get()
+            } else null
+        }
+        val deferredTenRTC = viewModelScope.async(Dispatchers.Main) {
+            val tenRTCLog = LogArchiver.zipTencentRtcLog(PorosApplication.context)
+            if (tenRTCLog != null) {
+                sendLogForUploadBean(tenRTCLog).get()
+            } else null
+        }
+        val deferredAoRTC = viewModelScope.async(Dispatchers.Main) {
+            val agoraRTCLog = LogArchiver.zipAgoraLog(PorosApplication.context)
+            if (agoraRTCLog != null) {
+                sendLogForUploadBean(agoraRTCLog).get()
+            } else null
+        }
+        val deferredTenIM = viewModelScope.async(Dispatchers.Main) {
+            val tenIMLog = LogArchiver.zipTencentImLog(PorosApplication.context)
+            if (tenIMLog != null) {
+                sendLogForUploadBean(tenIMLog).get()
+            } else null
+        }
+        // logcatLog is read as soon as dumpLogcatToFile returns. It carries the upload result only
+        // if the callback has already run by then; otherwise it stays null and counts as failed. A
+        // failed dump reports status 0.
+        val deferredLogcat = viewModelScope.async(Dispatchers.Main) {
+            var logcatLog: UploadLogBean? = null
+            LogcatReportHelper.dumpLogcatToFile { result ->
+                logcatLog = if (result) {
+                    val zipLogcatLog =
+                        LogArchiver.zipLogcatLog(PorosApplication.context)
+                    if (zipLogcatLog != null) {
+                        sendLogForUploadBean(zipLogcatLog).get()
+                    } else null
+                } else {
+                    UploadLogBean(
+                        0,
+                        ""
+                    )
+                }
+            }
+            logcatLog
+        }
+        val deferredJQ = viewModelScope.async(Dispatchers.Main) {
+            buildLogZip()
+        }
+
+
+        // The awaits run in a fixed order, but all six archives were already started above. The
+        // result is dispatched only after every one of them is done.
+        viewModelScope.launch {
+            val neBean = deferredNE.await()
+            val tenRTCBean = deferredTenRTC.await()
+            val tenIMBean = deferredTenIM.await()
+            val logcatBean = deferredLogcat.await()
+            val jqBean = deferredJQ.await()
+            val olBean = deferredAoRTC.await()
+
+            dispatchResultByIm(neBean, tenRTCBean, tenIMBean, logcatBean, jqBean, olBean)
+        }
+    }
+
+    /**
+     * Works like uploadLogByIM without the Agora archive, using BaseBean results and
+     * dispatchResult. The UploadLogBean from buildLogZip is accepted here as a BaseBean.
+     */
+    @RequiresApi(Build.VERSION_CODES.N)
+    fun uploadLog() {
+        val deferredNE = viewModelScope.async(Dispatchers.Main) {
+            val nimLog = LogArchiver.zipNimLog(PorosApplication.context)
+            if (nimLog != null) {
+                sendLogForBean(nimLog).get()
+            } else null
+        }
+        val deferredTenRTC = viewModelScope.async(Dispatchers.Main) {
+            val tenRTCLog = LogArchiver.zipTencentRtcLog(PorosApplication.context)
+            if (tenRTCLog != null) {
+                sendLogForBean(tenRTCLog).get()
+            } else null
+        }
+        val deferredTenIM = viewModelScope.async(Dispatchers.Main) {
+            val tenIMLog = LogArchiver.zipTencentImLog(PorosApplication.context)
+            if (tenIMLog != null) {
+                sendLogForBean(tenIMLog).get()
+            } else null
+        }
+        val deferredLogcat = viewModelScope.async(Dispatchers.Main) {
+            var logcatLog: BaseBean? = null
+            LogcatReportHelper.dumpLogcatToFile { result ->
+                logcatLog = if (result) {
+                    val zipLogcatLog =
+                        LogArchiver.zipLogcatLog(PorosApplication.context)
+                    if (zipLogcatLog != null) {
+                        sendLogForBean(zipLogcatLog).get()
+                    } else null
+                } else {
+                    BaseBean(
+                        0,
+                        ""
+                    )
+                }
+            }
+            logcatLog
+        }
+        val deferredJQ = viewModelScope.async(Dispatchers.Main) {
+            buildLogZip()
+        }
+
+        viewModelScope.launch {
+            val neBean = deferredNE.await()
+            val tenRTCBean = deferredTenRTC.await()
+            val tenIMBean = deferredTenIM.await()
+            val logcatBean = deferredLogcat.await()
+            val jqBean = deferredJQ.await()
+            dispatchResult(neBean, tenRTCBean, tenIMBean, logcatBean, jqBean)
+        }
+
+    }
+
+    /**
+     * type selects a single archive using the REQUEST_TYPE_ constants. Any other value runs the
+     * full uploadLogByIM.
+     */
+    @RequiresApi(Build.VERSION_CODES.N)
+    fun uploadLogByType(type: Int) {
+        when (type) {
+            REQUEST_TYPE_NE -> {
+                val deferredNE = viewModelScope.async(Dispatchers.Main) {
+                    val nimLog = LogArchiver.zipNimLog(PorosApplication.context)
+                    if (nimLog != null) {
+                        sendLogForUploadBean(nimLog).get()
+                    } else null
+                }
+                viewModelScope.launch {
+                    val neBean = deferredNE.await()
+                    dispatchResultByIm(neBean, null, null, null, null, null)
+                }
+            }
+
+            REQUEST_TYPE_TENRTC -> {
+                val deferredTenRTC = viewModelScope.async(Dispatchers.Main) {
+                    val tenRTCLog =
+                        LogArchiver.zipTencentRtcLog(PorosApplication.context)
+                    if (tenRTCLog != null) {
+                        sendLogForUploadBean(tenRTCLog).get()
+                    } else null
+                }
+
+                viewModelScope.launch {
+                    val neBean = deferredTenRTC.await()
+                    dispatchResultByIm(null, neBean, null, null, null, null)
+                }
+            }
+
+            REQUEST_TYPE_JQ -> {
+                val deferredJQ = viewModelScope.async(Dispatchers.Main) {
+                    buildLogZip()
+                }
+
+                viewModelScope.launch {
+                    val neBean = deferredJQ.await()
+                    dispatchResultByIm(null, null, null, null, neBean, null)
+                }
+            }
+
+            REQUEST_TYPE_TENIM -> {
+                val deferredTenIM = viewModelScope.async(Dispatchers.Main) {
+                    val tenIMLog =
+                        LogArchiver.zipTencentImLog(PorosApplication.context)
+                    if (tenIMLog != null) {
+                        sendLogForUploadBean(tenIMLog).get()
+                    } else null
+                }
+                viewModelScope.launch {
+                    val neBean = deferredTenIM.await()
+                    dispatchResultByIm(null, null, neBean, null, null, null)
+                }
+            }
+
+            REQUEST_TYPE_LOGCAT -> {
+                val deferredLogcat = viewModelScope.async(Dispatchers.Main) {
+                    var logcatLog: UploadLogBean? = null
+                    LogcatReportHelper.dumpLogcatToFile { result ->
+                        logcatLog = if (result) {
+                            val zipLogcatLog =
+                                LogArchiver.zipLogcatLog(PorosApplication.context)
+                            if (zipLogcatLog != null) {
+                                sendLogForUploadBean(zipLogcatLog).get()
+                            } else null
+                        } else {
+                            UploadLogBean(
+                                0,
+                                ""
+                            )
+                        }
+                    }
+                    logcatLog
+                }
+                viewModelScope.launch {
+                    val neBean = deferredLogcat.await()
+                    dispatchResultByIm(null, null, null, neBean, null, null)
+                }
+            }
+
+            REQUEST_TYPE_AGORA_RTC -> {
+                val deferredAoRTC = viewModelScope.async(Dispatchers.Main) {
+                    val agoraRTCLog = LogArchiver.zipAgoraLog(PorosApplication.context)
+                    if (agoraRTCLog != null) {
+                        sendLogForUploadBean(agoraRTCLog).get()
+                    } else null
+                }
+                viewModelScope.launch {
+                    val neBean = deferredAoRTC.await()
+                    dispatchResultByIm(null, null, null, null, null, neBean)
+                }
+            }
+
+            else -> {
+                uploadLogByIM()
+            }
+        }
+    }
+
+    @RequiresApi(Build.VERSION_CODES.N)
+    private fun sendLogForBean(zipLogFilePath: String): CompletableFuture<BaseBean> {
+        val completableFuture = CompletableFuture<BaseBean>()
+        if (AccountUtil.getUserIdOrEmpty().isEmpty()) {
+            completableFuture.complete(BaseBean(-1, errorMessage))
+            return completableFuture
+        }
+        // An empty path is treated as nothing to send, not as an error.
+        if (zipLogFilePath.isNotEmpty()) {
+            val uploadLogFile = Api.request(UrlConfig.getLogUploadUrl()).uploadLogFile(
+                zipLogFilePath,
+                AccountUtil.getUserIdOrEmpty(),
+                null
+            )
+            uploadLogFile.postMultipart().subscribe(CompleteBaseBeanObserver(completableFuture))
+        } else {
+            completableFuture.complete(BaseBean(0, ""))
+        }
+        return completableFuture
+    }
+
+
+    @RequiresApi(Build.VERSION_CODES.N)
+    private fun sendLogForUploadBean(zipLogFilePath: String): CompletableFuture<UploadLogBean> {
+        val completableFuture = CompletableFuture<UploadLogBean>()
+        if (AccountUtil.getUserIdOrEmpty().isEmpty()) {
+            completableFuture.complete(UploadLogBean(-1, errorMessage))
+            return completableFuture
+        }
+        if (zipLogFilePath.isNotEmpty()) {
+            val uploadLogFile = Api.request(UrlConfig.getLogUploadUrl()).uploadLogFile(
+                zipLogFilePath,
+                AccountUtil.getUserIdOrEmpty(),
+                null
+            )
+            uploadLogFile.postMultipart().subscribe(CompleteUploadLogObserver(completableFuture))
+        } else {
+            completableFuture.complete(UploadLogBean(0, ""))
+        }
+        return completableFuture
+    }
 
     /**
      * Both callbacks complete the future normally, so it never completes exceptionally from here.
@@ -80,6 +470,19 @@ class AboutPorosViewModel {
         override fun success(result: BaseBean) {
             future.complete(result)
         }
+    }
+
+    /**
+     * These are the values callers pass to uploadLogByType. Any unlisted value falls through to
+     * the full upload.
+     */
+    companion object {
+        private const val REQUEST_TYPE_TENRTC = 1
+        private const val REQUEST_TYPE_TENIM = 2
+        private const val REQUEST_TYPE_NE = 3
+        private const val REQUEST_TYPE_LOGCAT = 4
+        private const val REQUEST_TYPE_JQ = 5
+        private const val REQUEST_TYPE_AGORA_RTC = 6
     }
 
 }

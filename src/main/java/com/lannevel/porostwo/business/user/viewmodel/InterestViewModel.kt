@@ -12,7 +12,7 @@ import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.InterestConfigBeanBaseBean
 import com.lannevel.base.ext.lazyNone
 import app.http.ApiClient
-import livedata.ResultLiveData
+import livedata.MutableLiveData2 as ResultLiveData
 
 class InterestViewModel : ViewModel() {
     val interestConfigs by lazyNone { createInterestConfigs() }

@@ -31,6 +31,8 @@ class MessageEnterViewHolder(private val context: Context) :
      */
     private lateinit var friendMessageInfo: SessionCommBean
 
+    private val viewBinding get() = binding
+
     private fun onItemClick() {
         // Any itemType without a branch here ignores the click.
         when (friendMessageInfo.itemType) {
