@@ -400,16 +400,16 @@ class CoinRecordActivity : BaseActivity<ActivityCoinRecordBinding>(), OnLoadMore
       params["target_user_id"] = targetUserId
       params["order_id"] = orderId
       EventReporter.reportEventWithUser(
-        eventId = "all_gift_center_list_detail_revocation_pop_click",
-        params = params
+        "all_gift_center_list_detail_revocation_pop_click",
+        params
       )
     }
 
     fun trackRevocationButtonClick() {
       val params = hashMapOf<String, String>()
       EventReporter.reportEventWithUser(
-        eventId = "all_gift_center_list_detail_revocation_button_click",
-        params = params
+        "all_gift_center_list_detail_revocation_button_click",
+        params
       )
     }
 

@@ -259,7 +259,7 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
         viewModel.userCoin.observe(this) { bindUserCoinInfo(it) }
 
         // Payment results delivered through the application-wide view model
-        PorosApplication.instance.getViewModel(RoomViewModel::class.java).imageUri.observe(this) { uri ->
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).getPickedUri().observe(this) { uri ->
             orderId?.let { id ->
                 val payCode = uri.getQueryParameter("payCode") ?: "-1001"
                 // Only a payCode of "2" counts as success. A missing payCode is reported as
@@ -274,7 +274,7 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
                 }
             }
         }
-        PorosApplication.instance.getViewModel(RoomViewModel::class.java).wxMiniProgramResp.observe(this) { resp ->
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).getWxMiniProgramResp().observe(this) { resp ->
             orderId?.let { id ->
                 val extMsg = resp.extMsg
                 // Only an extMsg of "0000" is treated as success. Anything else is reported
@@ -290,7 +290,7 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
                 }
             }
         }
-        PorosApplication.instance.getViewModel(RoomViewModel::class.java).baseResp.observe(this) { resp ->
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).getWxBaseResp().observe(this) { resp ->
             orderId?.let { id ->
                 if (resp.errCode != 0) {
                     CommonRechargeCoinDialog.RechargeReporter.reportRechargeFail(
@@ -304,7 +304,7 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
                 }
             }
         }
-        PorosApplication.instance.getViewModel(RoomViewModel::class.java).refreshSignal.observe(this) {
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).refreshLiveData.observe(this) {
             viewModel.fetchRechargeInfo(null)
         }
     }

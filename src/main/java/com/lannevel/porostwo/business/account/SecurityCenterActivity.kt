@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics2.Analytics
+import analytics.EventReporter as Analytics
 import app.extras.extraDelegateWithDefault
 import app.gift.refund.SecurityViewModel
 import app.media.utils.AppUtils
@@ -82,7 +82,7 @@ class SecurityCenterActivity : BaseActivity<ActivitySecurityCenterBinding>() {
     private fun filterNewMessages(messages: List<SecurityArticleItem>): List<SecurityArticleItem> {
         val newMessages = mutableListOf<SecurityArticleItem>()
         messages.forEach { securityArticleItem ->
-            if (!messageAdapter.getItems().contains(securityArticleItem)) {
+            if (!messageAdapter.itemsView.contains(securityArticleItem)) {
                 newMessages.add(securityArticleItem)
             }
         }
@@ -102,7 +102,7 @@ class SecurityCenterActivity : BaseActivity<ActivitySecurityCenterBinding>() {
             }
             // Older items go above the current ones. With nothing shown yet, they are appended
             // instead.
-            if (messageAdapter.getItems().isNotEmpty()) {
+            if (messageAdapter.itemsView.isNotEmpty()) {
                 messageAdapter.prependItems(filteredResult)
             } else {
                 messageAdapter.appendItems(filteredResult)
@@ -122,10 +122,10 @@ class SecurityCenterActivity : BaseActivity<ActivitySecurityCenterBinding>() {
 
     private fun observeData() {
         // The pair carries the articles and whether they are a history page.
-        viewModel.articlesData.observe(this, Observer { pair ->
+        viewModel.getArticlesData().observe(this, Observer { pair ->
             updateMessages(pair.first, pair.second)
         })
-        viewModel.configData.observe(this, Observer { centerInfo ->
+        viewModel.getConfigData().observe(this, Observer { centerInfo ->
             setBottomData(centerInfo)
         })
     }
@@ -163,8 +163,8 @@ class SecurityCenterActivity : BaseActivity<ActivitySecurityCenterBinding>() {
                     val scrollItem = layoutManager.findFirstCompletelyVisibleItemPosition()
                     if (scrollItem == 0) {//滑到顶了,开始加载
                         viewModel.loadArticles(
-                            accountId = accountId, isHistory = true,
-                            latestTimestamp = messageAdapter.getLatestTimestamp()
+                            accountId = accountId, hasMore = true,
+                            updateTimestamp = messageAdapter.getLatestTimestamp()
                         )
                     }
                 }

@@ -104,10 +104,10 @@ class WithdrawalActivity : BaseActivity<ActivityWithdrawalBinding>(), View.OnCli
             .authCodeLiveData.observe(this) { submitAuthCode(it!!) }
         PorosApplication.instance.getViewModel(RoomViewModel::class.java)
             .verifiedLiveData.observe(this) { onVerifiedSuccess(it) }
-        withdrawViewModel.withdrawalInfoUpdateData.observe(this) { bindWithdrawalInfo(it) }
-        withdrawViewModel.coinRefundOkData.observe(this) { onWithdrawSuccess(it) }
-        withdrawViewModel.withdrawActionData.observe(this) { onWechatBound(it) }
-        withdrawViewModel.withdrawCheckData.observe(this) { onWechatUnbound(it) }
+        withdrawViewModel.withdrawalInfoUpdateData().observe(this) { bindWithdrawalInfo(it) }
+        withdrawViewModel.coinRefundOkData().observe(this) { onWithdrawSuccess(it) }
+        withdrawViewModel.withdrawActionData().observe(this) { onWechatBound(it) }
+        withdrawViewModel.withdrawCheckData().observe(this) { onWechatUnbound(it) }
     }
 
     override fun getPageId(): String {

@@ -70,7 +70,7 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
             return !brand.equals("HUAWEI", ignoreCase = true) && !brand.equals("HONOR", ignoreCase = true)
         }
     private val mLoginViewModel: LoginViewModel by lazy {
-        getViewModel(LoginViewModel::class.java)
+        getActivityViewModel(LoginViewModel::class.java)
     }
     var shareId: String = ""
         private set
@@ -126,9 +126,9 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
             override fun onSafeClick(view: View?) {
                 // Yields text like {device_id:…,imei:…,oaid:…}, with no quoting.
                 val infoMap = StringBuilder(128).apply {
-                    append("{").append("device_id:").append(GlobalConfig.instance().deviceId).append(",")
-                    append("imei:").append(GlobalConfig.instance().imei).append(",")
-                    append("oaid:").append(GlobalConfig.instance().oaid)
+                    append("{").append("device_id:").append(GlobalConfig.getInstance().deviceId).append(",")
+                    append("imei:").append(GlobalConfig.getInstance().imei).append(",")
+                    append("oaid:").append(GlobalConfig.getInstance().oaid)
                     append("}")
                 }
                 view.copyTextToClipboard(infoMap.toString(), "用户信息已经复制到粘贴版")
@@ -207,7 +207,7 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
             LoginTracker.reportDeviceNotInit("PrivacyPolicyChecked")
             // Only a check initializes GlobalConfig. Unchecking leaves an earlier initialization
             // in place.
-            GlobalConfig.instance().initConfig(PorosApplication.instance, o00000OO_2.getApp().packageName, isNotHuaweiBrand)
+            GlobalConfig.getInstance().initConfig(PorosApplication.instance, o00000OO_2.getApp().packageName, isNotHuaweiBrand)
             LogAnalyticsManager.reportPrivacyEvent()
         }
     }
@@ -407,7 +407,7 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
         // goes on whether or not the permission is granted.
         PermissionHelper.requestPermissions(this, permissions) { isGranted ->
             if (isGranted) {
-                GlobalConfig.instance().refreshImei(this)
+                GlobalConfig.getInstance().refreshImei(this)
                 OnboardingManager.getInstance().reset()
             } else {
                 MMKVUtil.encode("phone_permission_reject", true)
@@ -494,7 +494,7 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
             // navigateAfterLogin.
             UserUtils.refreshUserInfo(UserInfoSource.LoginSuccess) {
                 val user = UserUtils.getUserInfo()
-                if (user != null && user.isDeleting) {
+                if (user != null && user.isDeleting()) {
                     dismissLoadingOnUi()
                     LoginManager.handleAccountDeleting(this)
                 } else {
@@ -541,7 +541,7 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
 
     private fun onPermissionGranted(isReporting: Boolean) {
         LoginTracker.reportDeviceNotInit("PermissionGranted")
-        GlobalConfig.instance().initConfig(PorosApplication.context, o00000OO_2.getApp().packageName, isReporting)
+        GlobalConfig.getInstance().initConfig(PorosApplication.context, o00000OO_2.getApp().packageName, isReporting)
         LogAnalyticsManager.reportPrivacyEvent()
         LoginTracker.reportDeviceNotInit("PermissionGlobalConfigInit")
         DeviceInfoHelper.reportDeviceInfo()
@@ -689,8 +689,8 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
             ProStatistics.track(
                 "oaid_result_test",
                 hashMapOf<String ,String >().apply {
-                    put( "oaid_from_msa", GlobalConfig.instance().trackMsaOaid)
-                    put( "oaid_from_third", GlobalConfig.instance().trackThirdOaid)
+                    put( "oaid_from_msa", GlobalConfig.getInstance().trackMsaOaid)
+                    put( "oaid_from_third", GlobalConfig.getInstance().trackThirdOaid)
                 }
             )
         }

@@ -119,7 +119,7 @@ object LoginHelper {
         logMessage("login success channel=$loginChannel source=${source ?: loginSource} needLogin=$isNeedLogin")
         QuickLoginTokenGuard.endLogin()
         AccountUtil.setUserInfo(bean?.user_info)
-        AppUtils.getAppViewModel().loginSuccess.postValue(true)
+        AppUtils.getAppViewModel().getLoginSuccess().postValue(true)
         navigateAfterWelcome(activity)
     }
 

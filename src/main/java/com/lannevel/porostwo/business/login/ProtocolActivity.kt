@@ -18,7 +18,7 @@ import com.tencent.smtt.sdk.WebSettings
 @Router(path = "/poros/protocol")
 class ProtocolActivity : BaseActivity<ActivityProtocolBinding>() {
 
-    override val pageId = "web_view"
+    override fun getPageId(): String = "web_view"
 
     /**
      * Each extra falls back to an empty string, or false for showHead, when the intent does not

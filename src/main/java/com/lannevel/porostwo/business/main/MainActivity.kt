@@ -190,7 +190,7 @@ class ImMessageListener : ImCustomMessageCallback {
 
     override fun onAppReceiveMsg(messages: List<JQIMMessage>) {
         super.onAppReceiveMsg(messages)
-        ImMessageDispatcher.handleIncomingMessages(messages)
+        ImMessageDispatcher.handleIncomingMessages(messages.toMutableList())
     }
 }
 
@@ -620,7 +620,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
 
     private fun openShareRoom(familyTeamId: String?, openCamera: Boolean = false) {
         // Joining is refused while on mic. A null team id is passed on as an empty string.
-        if (AvKitManager.isOnMic()) {
+        if (AvKitManager.isInTalteTor()) {
             ToastUtils.showShort("正在连麦中，无法加入")
         } else {
             AppRouter.openFamilyTeam(
@@ -748,7 +748,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
             }
             val dialog = GuideAnswerDialog(this, true, true)
             guideAnswerDialog = dialog
-            dialog.setOnAnswered { _ ->
+            dialog.setStartCallback { _ ->
                 showLoading()
                 // Loading shows for 1000 ms before the url opens.
                 window?.decorView?.postDelayed({
@@ -772,7 +772,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
         if (type == 10 || type == 11) {
             val hasNewBag = AppConfigManager.getGlobalConfig()?.newUserGiftPack?.entry == true
             if (hasNewBag) {
-                mBinding.newBagView.refresh()
+                mBinding.newBagView.ensureInflated()
                 mBinding.newBagView.setVisible()
                 return
             }
@@ -1333,7 +1333,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
         if (unique != null) {
             MmkvUtil.removeKey("cp_unique_popup")
             val dialog = CpUniquePopupDialog(this)
-            dialog.setData(unique)
+            dialog.bindPopupData(unique)
             HomeDialogManager.showDialog(dialog)
         }
     }
@@ -1356,7 +1356,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
             && topResume is FragmentActivity
         ) {
             val dialog = CPTaskHugDialog("login_type", topResume)
-            dialog.setData(hug)
+            dialog.showHug(hug)
             HomeDialogManager.showDialog(dialog)
         }
     }

@@ -104,7 +104,7 @@ object MainObserverMessage {
                             return
                         }
                         // 当前在某个房间中，不用弹窗提示
-                        if (AvKitManager.isInTalteTor) {
+                        if (AvKitManager.isInTalteTor()) {
                             // This return also exits the whole callback, so messages after this
                             // one in the batch are dropped along with it.
                             return

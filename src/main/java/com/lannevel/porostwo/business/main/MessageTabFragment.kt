@@ -40,7 +40,6 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.EventTracker
 import com.lannevel.porostwo.utils.PermissionHelper
-import com.lannevel.porostwo.utils.ReportHelper
 import com.lannevel.porostwo.utils.MmkvUtil as SpHelper
 import com.lannevel.porostwo.utils.runInMainThread as runOnMainThread
 import com.lannevel.porostwo.utils.setVisible
@@ -65,7 +64,7 @@ import java.util.LinkedHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshListener,
-    FriendMessageDialog.OnMenuClickListener, PageLoadingView.OnErrorRefreshClickListener {
+    FriendMessageDialog.OnMenuClickListener, PageLoadingView.ErrorRefreshListener {
 
     companion object {
         /**
@@ -98,11 +97,11 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
         FriendMessageDialog(requireContext())
     }
     private val viewModel: UserRelationViewModel
-            by lazy { getViewModelOf(UserRelationViewModel::class.java) }
+            by lazy { getFragmentViewModel(UserRelationViewModel::class.java) }
     private val sessionCommViewModel: SessionCommViewModel
-            by lazy { getViewModelOf(SessionCommViewModel::class.java) }
+            by lazy { getFragmentViewModel(SessionCommViewModel::class.java) }
     private val voiceOnlineViewModel: VoiceOnlineListFragmentViewModel by lazy {
-        getViewModelOf(VoiceOnlineListFragmentViewModel::class.java)
+        getFragmentViewModel(VoiceOnlineListFragmentViewModel::class.java)
     }
 
     private val entranceHelper: NearestEntranceController by lazy { NearestEntranceController(voiceOnlineViewModel) }
@@ -182,7 +181,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
         // menu labels exactly, or the click does nothing.
         when (text) {
             "拉黑TA" -> showBlacklistDialog()
-            "举报" -> ReportHelper.startReport("message", id)
+            "举报" -> AppRouter.routeToReportUser(id, entrance = "message")
             "置顶消息"  -> sessionCommViewModel.pinSession(id, itemType)
             "取消置顶"  -> sessionCommViewModel.unpinSession(id, itemType)
             "删除消息"  -> showDeleteMessageDialog()
@@ -509,7 +508,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
 
     }
 
-    override fun onErrorRefreshClick() {
+    override fun onErrorRefresh() {
         sessionCommViewModel.refreshSessions()
     }
 

@@ -198,7 +198,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
                     config.anchorUserId == AccountUtil.getUserIdOrEmpty() &&
                     config.lantaRenRole == FentaTiaRoleType.HOST &&
                     floatManager.isRoomRunning("ROOM_LIVE_VOICE") &&
-                    AvKitManager.isImLoggedInAs(config.roomRtcId)
+                    AvKitManager.isImLoginAs(config.roomRtcId)
                 if (isRunningOwnLantaRen) {
                     floatManager.backToRoom("ROOM_LIVE_VOICE")
                 } else {
@@ -616,7 +616,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
         // The security center is hidden when there is no assistant id, so its click handler does
         // not run with an empty id.
         binding.rlSecurityCenter.setVisibleOrGone(assistantId.isNotEmpty())
-        binding.mineMoreLayout.refresh()
+        binding.mineMoreLayout.loadEntrances()
         binding.itemInviteFriend.visibility = if (userInfo.hasInvitePage) View.VISIBLE else View.GONE
         binding.itemInviteBind.visibility = if (userInfo.hasInviteCode) View.VISIBLE else View.GONE
     }

@@ -240,10 +240,10 @@ class VoiceFiveOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
             // tracker is built once and reused.
             val adapter = (binding.rvVoiceList.getChildAt(0) as HeaderItemView).adapter
             impressionTracker = ExposureTracker(adapter, acquaintances).apply {
-                attachRecyclerView(((binding.rvVoiceList.getChildAt(0) as HeaderItemView).recyclerView))
+                setRecyclerView(((binding.rvVoiceList.getChildAt(0) as HeaderItemView).recyclerView))
             }
         }
-        impressionTracker!!.startExposure()
+        impressionTracker!!.startTracking()
     }
 
     fun selectAcquaintance(acquaintance: Acquaintance) {
@@ -266,8 +266,8 @@ class VoiceFiveOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
     override fun onPause() {
         super.onPause()
         // Stop before reporting so the flushed exposures end at the moment the page is left.
-        impressionTracker?.stopExposure()
-        impressionTracker?.reportExposure()
+        impressionTracker?.stopTracking()
+        impressionTracker?.reportVisibleItems()
     }
 
     override fun onResume() {
@@ -278,11 +278,11 @@ class VoiceFiveOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
         if (impressionTracker == null && binding.rvVoiceList.getChildAt(0) is HeaderItemView) {
             val adapter = (binding.rvVoiceList.getChildAt(0) as HeaderItemView).adapter
             impressionTracker = ExposureTracker(adapter, acquaintances).apply {
-                attachRecyclerView(((binding.rvVoiceList.getChildAt(0) as HeaderItemView).recyclerView))
+                setRecyclerView(((binding.rvVoiceList.getChildAt(0) as HeaderItemView).recyclerView))
             }
         }
-        impressionTracker?.setPageSource("voice")
-        impressionTracker?.startExposure()
+        impressionTracker?.setFromPage("voice")
+        impressionTracker?.startTracking()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -299,8 +299,8 @@ class VoiceFiveOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
             if (isVisibleToUser) {
                 reportHeaderExposure()
             } else {
-                impressionTracker?.stopExposure()
-                impressionTracker?.reportExposure()
+                impressionTracker?.stopTracking()
+                impressionTracker?.reportVisibleItems()
             }
         }
     }

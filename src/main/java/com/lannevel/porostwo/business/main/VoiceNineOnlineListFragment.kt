@@ -168,8 +168,7 @@ class VoiceNineOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
         }
     }
 
-    override val pageName: String
-        get() = "voice_cp_together_nine"
+    override fun getPageName(): String = "voice_cp_together_nine"
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page is bumped before the request, so updateList sees the new index when the result

@@ -154,7 +154,7 @@ class VoiceOnlineCpRoomListFragment : BaseFragment<FragmentVoiceCpRoomListBindin
         visibilityHelper = ExposureTracker2(binding.rvVoiceList, adapter)
 
         // The first request always uses page 0 with the current hasMore flag.
-        viewModel.fetchLantaRenPage(page, hasMore)
+        viewModel.fetchGameFilteredPage(page, hasMore)
         traceEvent("ui_init_view", "trigger=init_view")
     }
 
@@ -195,7 +195,7 @@ class VoiceOnlineCpRoomListFragment : BaseFragment<FragmentVoiceCpRoomListBindin
                     roomType = detailsInfo.room_type,
                     entrance = if (detailsInfo.is_click_from_acquaintance) VOICE_ROOM_ENTRANCE_ACQUAINTANCE else VOICE_ROOM_ENTRANCE_VOICE_LIST,
                     acquaintanceNum = if (detailsInfo.is_click_from_acquaintance) acquaintanceNum.toString() else null,
-                    acquaintanceId = acquaintance?.female_uid
+                    femaleUid = acquaintance?.female_uid
                 )
                 Tracker.reportRoomEnter(
                     roomDetailsInfo = detailsInfo,
@@ -220,7 +220,7 @@ class VoiceOnlineCpRoomListFragment : BaseFragment<FragmentVoiceCpRoomListBindin
                     roomType = detailsInfo.room_type,
                     entrance = if (detailsInfo.is_click_from_acquaintance) VOICE_ROOM_ENTRANCE_ACQUAINTANCE else VOICE_ROOM_ENTRANCE_VOICE_LIST,
                     acquaintanceNum = if (detailsInfo.is_click_from_acquaintance) acquaintanceNum.toString() else null,
-                    acquaintanceId = acquaintance?.female_uid
+                    femaleUid = acquaintance?.female_uid
                 )
                 Tracker.reportRoomEnter(
                     roomDetailsInfo = detailsInfo,
@@ -288,7 +288,7 @@ class VoiceOnlineCpRoomListFragment : BaseFragment<FragmentVoiceCpRoomListBindin
         val willRefresh = type == 2
         if (willRefresh) {
             page = 0
-            viewModel.fetchLantaRenPage(page, hasMore)
+            viewModel.fetchGameFilteredPage(page, hasMore)
         }
         traceEvent("main_tab_event", "tab_type=$type will_refresh=$willRefresh tab_cp=2 tab_cp_v2=11")
     }
@@ -341,7 +341,7 @@ class VoiceOnlineCpRoomListFragment : BaseFragment<FragmentVoiceCpRoomListBindin
         // The page counter advances before the request, so renderList sees the new page number
         // when the result arrives.
         page++
-        viewModel.fetchLantaRenPage(page, hasMore)
+        viewModel.fetchGameFilteredPage(page, hasMore)
         traceEvent("ui_load_more", "adapter_count=${adapter.itemCount}")
     }
 
@@ -349,7 +349,7 @@ class VoiceOnlineCpRoomListFragment : BaseFragment<FragmentVoiceCpRoomListBindin
         // Pull-to-refresh resets to page 0, which makes renderList scroll to the top and treat an
         // empty result as an empty list.
         page = 0
-        viewModel.fetchLantaRenPage(page, hasMore)
+        viewModel.fetchGameFilteredPage(page, hasMore)
         traceEvent("ui_pull_refresh", "adapter_count=${adapter.itemCount}")
     }
 

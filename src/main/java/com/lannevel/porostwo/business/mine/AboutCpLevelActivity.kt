@@ -9,6 +9,5 @@ import com.lannevel.porostwo.base.BaseActivity
  */
 @Router(path = "/poros/about_cp_level")
 class AboutCpLevelActivity : BaseActivity<ActivityAboutCpLevelBinding>() {
-    override val pageName: String
-        get() = "about_cp_level"
+    override fun getPageName(): String = "about_cp_level"
 }

@@ -43,8 +43,7 @@ class UserAppealActivity : BaseActivity<ActivityUserAppealBinding>() {
         get() = relateIdLazy.value
     override val isLightMode: Boolean
         get() = true
-    override val pageId: String
-        get() = "UserAppealActivity"
+    override fun getPageId(): String = "UserAppealActivity"
 
     override fun needTransparent(): Boolean = true
 

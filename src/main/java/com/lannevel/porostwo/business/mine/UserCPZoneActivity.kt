@@ -61,8 +61,7 @@ class UserCPZoneActivity : BaseActivity<ActivityUserCpZoneBinding>() {
 
     override fun needTransparent(): Boolean = true
 
-    override val pageId: String
-        get() = ""
+    override fun getPageId(): String = ""
 
     private val viewModel: CpZoneViewModel by lazyNone {
         getActivityViewModel(CpZoneViewModel::class.java)

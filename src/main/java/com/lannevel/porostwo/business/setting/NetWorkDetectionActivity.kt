@@ -56,8 +56,7 @@ class NetWorkDetectionActivity : BaseActivity<ActivityNetDetectionBinding>() {
         initView()
     }
 
-    override val pageId: String?
-        get() = "activity_net_detection"
+    override fun getPageId(): String = "activity_net_detection"
 
     @SuppressLint("SetTextI18n")
     private fun initView() {

@@ -15,8 +15,7 @@ import callback.BooleanCallback
 @Router(path = "/poros/privacy_settings")
 class PrivacySettingsActivity : BaseActivity<ActivityPrivacySettingsBinding>() {
 
-    override val pageId: String?
-        get() = "b_privacy_settings"
+    override fun getPageId(): String = "b_privacy_settings"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -32,8 +32,7 @@ class UnBindRealNameActivity : BaseActivity<ActivityUnBindRealNameBinding>() {
     private val idNo: String?
         get() = mBinding.etIdNo.text?.toString()?.trim()
 
-    override val pageId: String
-        get() = "p_unbind_real_name"
+    override fun getPageId(): String = "p_unbind_real_name"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,8 +9,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 @Router(path = "/poros/unbind_real_name_result")
 class UnBindRealNameResultActivity : BaseActivity<ActivityUnBindRealResultBinding>() {
 
-    override val pageId: String
-        get() = "p_unbind_result"
+    override fun getPageId(): String = "p_unbind_result"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -143,7 +143,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
      */
     private fun initCoreOnce() {
         GlobalConfigInitializer.initGlobalConfigMode(applicationContext, true)
-        EventTracker.getCommonParams().putAll(DeviceInfoUtil.getDeviceParams())
+        EventTracker.commonParams.putAll(DeviceInfoUtil.getDeviceParams())
     }
 
     /**

@@ -11,7 +11,7 @@ import com.lannevel.poros.databinding.ActivityPlayHelpBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.utils.setDebouncedClick
 import player.core.PlayerFacade
-import player.PlayerListener
+import player.core.PlayerEventListener as PlayerListener
 import player.model.AutoRetryConfig
 import player.model.BufferOptions
 import player.model.MediaInfoEvent

@@ -49,8 +49,7 @@ class BirthdayFragment : BaseFragment<FragmentBirthdayBinding>() {
         getFragmentViewModel(UserProfileViewModel::class.java)
     }
 
-    override val pageName: String
-        get() = "p_birthday"
+    override fun getPageName(): String = "p_birthday"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -118,7 +117,7 @@ class BirthdayFragment : BaseFragment<FragmentBirthdayBinding>() {
                 val formatDate =
                     "${binding.datePicker.year}-${binding.datePicker.month + 1}-${binding.datePicker.dayOfMonth}"
                 LogUtils2.log("formatDate---    $formatDate")
-                (getActivity() as NewComerGuideActivity).applyLoginParams(mapOf("birthday" to formatDate), 5)
+                (getActivity() as NewComerGuideActivity).setLoginParams(mapOf("birthday" to formatDate), 5)
             } else {
                 if (it.msg.isNullOrEmpty().not()) ToastUtils.showShort(it.msg)
             }

@@ -31,8 +31,7 @@ class GameFragment : BaseBindingFragment<FragmentGameBinding>() {
     }
 
     var gameType = ""
-    override val pageName: String
-        get() = "p_game"
+    override fun getPageName(): String = "p_game"
 
     data class GameCato(
         val name: String,

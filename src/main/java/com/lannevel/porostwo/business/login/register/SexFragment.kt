@@ -48,7 +48,7 @@ class SexFragment : BaseFragment<FragmentSexBinding>() {
 
     private fun goToNextStep() {
         EventReporter.reportEvent("b_user_first_step", hashMapOf("gender" to gender.toString()))
-        (activity as NewComerGuideActivity).applyLoginParams(mapOf("gender" to gender), 1)
+        (activity as NewComerGuideActivity).setLoginParams(mapOf("gender" to gender), 1)
     }
 
     private fun onNextClick(it: JQTextView) {

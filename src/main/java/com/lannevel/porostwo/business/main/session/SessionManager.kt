@@ -23,7 +23,7 @@ import com.lannevel.porostwo.db.TorreRioRepository
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.delayOnLifecycle
 import com.lannevel.porostwo.utils.isNotNullOrEmpty
-import com.lannevel.porostwo.utils.toJsonString
+import com.lannevel.porostwo.utils.toJsonOrDefault as toJsonString
 import com.lannevel.porostwo.resumeSafely
 import app.db.entity.ConversationListEntity
 import ext.orZero

@@ -14,8 +14,7 @@ import com.tencent.smtt.sdk.WebSettings
 
 class CPRomanticCheckListFragment : BaseFragment<FragmentCpZoneRomanticCheckListBinding>() {
 
-    override val pageName: String
-        get() = ""
+    override fun getPageName(): String = ""
 
     private fun getTargetPath(): String? {
         return arguments?.getString("target_path")

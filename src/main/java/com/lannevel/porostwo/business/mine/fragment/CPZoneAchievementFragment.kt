@@ -19,8 +19,7 @@ class CPZoneAchievementFragment : BaseFragment<FragmentCpZoneAchievementBinding>
             .getActivityViewModel(CpZoneViewModel::class.java)
     }
 
-    override val pageName: String
-        get() = ""
+    override fun getPageName(): String = ""
 
     fun getTargetId(): String? {
         return arguments?.getString("target_id")

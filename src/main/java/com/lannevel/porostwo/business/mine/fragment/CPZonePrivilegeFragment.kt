@@ -25,8 +25,7 @@ class CPZonePrivilegeFragment : BaseFragment<FragmentCpZonePrivilegeBinding>() {
 
     private val viewModel by lazyNone { createViewModel() }
 
-    override val pageName: String
-        get() = ""
+    override fun getPageName(): String = ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -48,13 +47,13 @@ class CPZonePrivilegeFragment : BaseFragment<FragmentCpZonePrivilegeBinding>() {
 
     private fun observeViewModel() {
         val viewModel = viewModel ?: return
-        viewModel.privilegeData.observe(this) { data ->
+        viewModel.getPrivilegeLiveData().observe(this) { data ->
             bindPrivilegeBean(data)
         }
-        viewModel.vipType.observe(this) { type ->
+        viewModel.getVipTypeLiveData().observe(this) { type ->
             binding.floatEnablePrivilegeButton.updateContent(type)
         }
-        viewModel.enableResult.observe(this) {
+        viewModel.getEnableResultLiveData().observe(this) {
             handlePurchaseResult(it)
         }
     }

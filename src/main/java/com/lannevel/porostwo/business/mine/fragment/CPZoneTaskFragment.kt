@@ -19,8 +19,7 @@ class CPZoneTaskFragment : BaseFragment<FragmentCpZoneTaskBinding>() {
             .getActivityViewModel(CpZoneViewModel::class.java)
     }
 
-    override val pageName: String
-        get() = ""
+    override fun getPageName(): String = ""
 
     fun getTargetId(): String? {
         return arguments?.getString("target_id")

@@ -22,7 +22,7 @@ class BlockListViewModel : ViewModel() {
      */
     private val _blackListLiveData by AppUtils.lazyNone { MutableLiveData2<List<BlackBean>>() }
 
-    fun getBlackListLiveData() = _blackListLiveData
+    val blackListLiveData get() = _blackListLiveData
 
     /**
      * Carries the list position the caller passed in, not a user id. setShielding and removeBlock
@@ -30,11 +30,11 @@ class BlockListViewModel : ViewModel() {
      */
     private val _unblockLiveData by AppUtils.lazyNone { MutableLiveData2<Int>() }
 
-    fun getUnblockLiveData() = _unblockLiveData
+    val unblockLiveData get() = _unblockLiveData
 
     private val _messageLiveData by AppUtils.lazyNone { MutableLiveData2<String>() }
 
-    fun getMessageLiveData() = _messageLiveData
+    val messageLiveData get() = _messageLiveData
 
     fun loadBlackList(scene: Int, page: Int, relatedUserId: String) {
         // Page size is fixed at 20 rows, so the caller's page number counts in steps of 20.

@@ -6,7 +6,7 @@ import app.endpoints.ApiEndpoints
 import com.lannevel.base.ext.lazyNone
 import logging.logDebug
 import app.http.ApiClient
-import network.Request
+import app.net.request.RequestExtensions as Request
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.JsonObject as OooOo_2
@@ -107,7 +107,7 @@ class UserInfoSettingViewModel : ViewModel() {
 
     fun getWealthLevelInfo() {
         viewModelScope.launch {
-            val observable = Request.getStringResponse(
+            val observable = Request.getWithToken(
                 ApiClient.Api.newRequest(ApiEndpoints.getWealthLevelUrl())
                     .addParam("target_user_id", AccountUtil.getUserIdOrEmpty())
             )

@@ -16,11 +16,11 @@ import com.lannevel.porostwo.utils.isNotEmpty
 import com.lannevel.porostwo.utils.subscribeNext
 import com.lannevel.porostwo.utils.subscribeWithViewModelCallback
 import app.media.utils.AppUtils.getAppViewModel
-import common.getFilteredAppList
+import app.media.utils.AppUtils.getFilteredAppList
 import com.lannevel.base.ext.lazyNone
 import app.http.ApiClient
 import livedata.MutableLiveData2
-import network.postForObservable
+import app.net.request.postWithToken as postForObservable
 import app.net.request.postWithToken
 import io.reactivex.rxjava3.core.ObservableOnSubscribe as oOO0OO
 import io.reactivex.rxjava3.core.ObservableEmitter as oOO0OO0O
