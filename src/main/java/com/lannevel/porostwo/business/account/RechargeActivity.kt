@@ -134,7 +134,7 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
         mBinding.ivLeft.setDebouncedClick { finish() }
         mBinding.tvRechargeDetails.setDebouncedClick {
             // Test users open the V2 detail page.
-            if (AccountUtil.isEqualTestUser()) {
+            if (AccountUtil.isEqualTestUser) {
                 AppRouter.routeToRechargeDetailV2()
             } else {
                 AppRouter.routeToRechargeDetail()

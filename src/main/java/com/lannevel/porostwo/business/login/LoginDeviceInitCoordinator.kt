@@ -18,7 +18,8 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import logging.printLog
-import network.HttpClient
+import app.endpoints.HttpClientInitializer
+import com.lannevel.poros.PorosApplication
 
 /**
  * 登录前的设备初始化协调器。
@@ -97,10 +98,10 @@ object LoginDeviceInitCoordinator {
             // 将参数同步到两处：
             // - EventTracker 通用参数
             // - LoganLogger 额外参数
-            EventTracker.getCommonParams().putAll(params)
+            EventTracker.commonParams.putAll(params)
             LoganLogger.setExtraParams(params)
             // 初始化网络客户端。
-            HttpClient.getInstance().buildClient()
+            HttpClientInitializer.initClient(PorosApplication.instance)
             initAnalytics()
             DeviceInfoUtil.reportDeviceInfo()
 

@@ -40,7 +40,7 @@ class NewComerGuideActivity : BaseActivity<ActivityNewComerGuideBinding>() {
     private var appendValue = ""
     private var levelValue = ""
     private var extraParams: Map<String, Any> = mapOf()
-    override fun getPageId(): String? = "user_info"
+    override fun getPageId(): String = "user_info"
     override fun needTransparent(): Boolean = true
     private lateinit var currentFragment: Fragment
 
@@ -50,7 +50,7 @@ class NewComerGuideActivity : BaseActivity<ActivityNewComerGuideBinding>() {
         // screen, and 4 syncs user info and leaves. Other values do nothing. On failure, only step
         // 5 still leaves the guide, and every failure is reported.
         viewModel.getCommonResult().observe(this, {
-            if (it.getCode() == 0) {
+            if (it.code == 0) {
                 when (stepType) {
                     1 -> {
                         showStep(stepType, appendValue, typeValue)
@@ -139,8 +139,8 @@ class NewComerGuideActivity : BaseActivity<ActivityNewComerGuideBinding>() {
             finish()
             return
         }
-        val config: AppBaseConfigBean? = AppConfigManager.getAppBaseConfig()
-        if (config != null && config.isInvitationReg()) {
+        val config: AppBaseConfigBean? = AppConfigManager.getBaseConfig()
+        if (config != null && config.isInvitationReg) {
             AppRouter.navigateToInvitationRegister()
         } else {
             AppRouter.routeToHome(this, source = "NewComerGuideActivity2")

@@ -11,7 +11,7 @@ import com.tencent.tauth.Tencent
 import com.tencent.tauth.UiError
 import com.lannevel.logger.Logger
 import statistics.ProStatistics
-import wechat.WeChatManager
+import app.wechat.WeChatShareHelper as WeChatManager
 import org.json.JSONObject
 
 object ThirdPartyLoginUtil {

@@ -110,7 +110,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
     override fun onDestroyView() {
         // The entrance controller is released before the view goes away. The dialog listener is
         // dropped so the dialog no longer calls into this fragment.
-        entranceHelper.release()
+        entranceHelper.stop()
         super.onDestroyView()
         expressionDialog.setOnMenuClickListener(null)
     }
@@ -124,14 +124,14 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
         refreshNetworkTips()
         appEventViewModel().messageTabPausedEvent.value = false
         PermissionHelper.checkPermissions(this)
-        entranceHelper.onResume()
+        entranceHelper.resume()
     }
 
     override fun onPause() {
         super.onPause()
         isPaused = true
         appEventViewModel().messageTabPausedEvent.value = true
-        entranceHelper.onPause()
+        entranceHelper.pause()
     }
 
     private fun refreshNetworkTips() {
@@ -224,7 +224,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
         }
 
         val nearView = binding.nearView
-        entranceHelper.bind(this, nearView)
+        entranceHelper.observeData(this, nearView)
         PorosApplication.instance.getViewModel(MessageEventViewModel::class.java)
             .familyLeaveEvent
             .observe(this) {
@@ -249,7 +249,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
                 startRender()
 
                 binding.container.finishRefresh()
-                binding.pageLoadingView.showContent()
+                binding.pageLoadingView.toggleContent()
                 val sessionCommBeans: CopyOnWriteArrayList<SessionCommBean> = listInfo.list
                 val msgEnterSession = SessionCommBean()
                 msgEnterSession.itemType = "empty_block"
@@ -266,7 +266,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
                     reportRequestSessionTime()
                 }
                 if (adapter.itemCount > 0) {
-                    binding.pageLoadingView.showContent()
+                    binding.pageLoadingView.toggleContent()
                 } else {
                     binding.pageLoadingView.showEmpty()
                 }
@@ -297,7 +297,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
             if (sessions.isNullOrEmpty()) return@observe
             (activity as? MainActivity)?.updateUnionTabBadge(unionMsgCnt)
             binding.container.finishRefresh()
-            binding.pageLoadingView.showContent()
+            binding.pageLoadingView.toggleContent()
             val msgEnterSession = SessionCommBean()
             msgEnterSession.itemType = "empty_block"
             sessions.add(msgEnterSession)
@@ -305,7 +305,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
             adapter.notifyDataSetChanged()
 
             if (adapter.itemCount > 0) {
-                binding.pageLoadingView.showContent()
+                binding.pageLoadingView.toggleContent()
             } else {
                 binding.pageLoadingView.showEmpty()
             }
@@ -594,7 +594,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
                 if (currentBean.isHighscore) {
                     markHighScoreUnread()
                 }
-                val config = AppConfigManager.getAppBaseConfig()
+                val config = AppConfigManager.getBaseConfig()
                 var sessionSortPair: Array<Array<String>>? = null
                 if (config != null) {
                     sessionSortPair = config.sessionSorts

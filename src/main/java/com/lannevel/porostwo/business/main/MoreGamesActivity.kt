@@ -38,7 +38,7 @@ class MoreGamesActivity: BaseActivity<ActivityMoreGamesBinding>() {
             "b_click_match_game", map
         )
         // The match source is set before routing to the match screen.
-        PartnerMatchSourceEnum.setMatchSource(PartnerMatchSourceEnum.SQUARE_TOGETHER_KING_MATCH)
+        PartnerMatchSourceEnum.trackValue = PartnerMatchSourceEnum.SQUARE_TOGETHER_KING_MATCH
         // The last argument is true only for game type 1.
         AppRouter.routeToMatchGame(bean.gameType, bean.gameName,bean.gameType == 1)
     }

@@ -90,7 +90,7 @@ class PartnerListActivity : BaseActivity<ActivityPartnerListBinding>() {
     private fun startPartnerMatch() {
         // The source is set before navigating so it is already in place when the match screen
         // opens.
-        PartnerMatchSourceEnum.setMatchSource(PartnerMatchSourceEnum.PARTNER_LIST_ONE_CLICK_MATCH)
+        PartnerMatchSourceEnum.trackValue = PartnerMatchSourceEnum.PARTNER_LIST_ONE_CLICK_MATCH
         AppRouter.navigateToPartnerMatch()
     }
 

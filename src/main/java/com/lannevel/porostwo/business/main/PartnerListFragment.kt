@@ -81,7 +81,7 @@ class PartnerListFragment : BaseFragment<FragmentPartnerListBinding>() {
 
     private fun startPartnerMatch() {
         // The source is set before navigating so it is in place when the match screen opens.
-        PartnerMatchSourceEnum.setMatchSource(PartnerMatchSourceEnum.PARTNER_LIST_ONE_CLICK_MATCH)
+        PartnerMatchSourceEnum.trackValue = PartnerMatchSourceEnum.PARTNER_LIST_ONE_CLICK_MATCH
         AppRouter.navigateToPartnerMatch()
     }
 

@@ -179,7 +179,7 @@ class PelvoTroListFragment : BaseFragment<FragmentVoiceFiveOnlineListBinding>(),
             // cleared behind the empty view.
             pkListAdapter.setData(list)
         } else {
-            binding.pageLoadingView.showContent()
+            binding.pageLoadingView.toggleContent()
             // Only on a first-page reload with existing rows, so a refresh starts from the top
             // instead of keeping the old scroll offset.
             if (pageIndex == 0 && binding.rvVoiceList.childCount > 0) {

@@ -137,7 +137,7 @@ class SessionIntimateActivity : BaseActivity<ActivityIntimateBinding>(), OnRefre
             // marked as started before the adapter is filled.
             event.startRender()
             mBinding.containerIntimate.finishRefresh()
-            mBinding.pageLoadingView.showContent()
+            mBinding.pageLoadingView.toggleContent()
             adapter.setItems(result.first)
             // Posting to the list delays the end mark and report until after this callback has
             // returned.

@@ -202,7 +202,7 @@ class VoiceCpRoomFragment : BaseFragment<FragmentVoiceCpRoomBinding>() {
                     "b_click_find_gamer",
                     hashMapOf("game_type" to "1")
                 )
-                PartnerMatchSourceEnum.setCurrentSource(PartnerMatchSourceEnum.CIRCLE_KING_PARTNER_BANNER_MATCH)
+                PartnerMatchSourceEnum.trackValue = PartnerMatchSourceEnum.CIRCLE_KING_PARTNER_BANNER_MATCH
                 AppRouter.routeToMatchGame(1, "王者开黑", true)
             }
             flFindGamer.setClickListener {
@@ -222,7 +222,7 @@ class VoiceCpRoomFragment : BaseFragment<FragmentVoiceCpRoomBinding>() {
                         "b_click_find_gamer",
                         hashMapOf("game_type" to entrance.gameType.toString())
                     )
-                    PartnerMatchSourceEnum.setCurrentSource(PartnerMatchSourceEnum.CIRCLE_KING_PARTNER_BANNER_MATCH)
+                    PartnerMatchSourceEnum.trackValue = PartnerMatchSourceEnum.CIRCLE_KING_PARTNER_BANNER_MATCH
                     AppRouter.routeToMatchGame(entrance.gameType, entrance.gameName, entrance.gameType == 1)
                 }
             }
@@ -238,7 +238,7 @@ class VoiceCpRoomFragment : BaseFragment<FragmentVoiceCpRoomBinding>() {
                     "b_click_find_gamer_new",
                     hashMapOf("game_type" to entrance.gameType.toString())
                 )
-                PartnerMatchSourceEnum.setCurrentSource(PartnerMatchSourceEnum.CIRCLE_SECOND_BANNER_MATCH)
+                PartnerMatchSourceEnum.trackValue = PartnerMatchSourceEnum.CIRCLE_SECOND_BANNER_MATCH
                 AppRouter.routeToMatchGame(entrance.gameType, entrance.gameName, false)
             }
             ivMoreGames.setClickListener {

@@ -140,16 +140,16 @@ class VoiceFiveOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
             // Paging is turned back on here because an earlier empty first page may have disabled
             // it.
             binding.container.setEnableLoadMore(true)
-            binding.pageLoadingView.showContent()
+            binding.pageLoadingView.toggleContent()
             voiceAdapter.updateData(beans, page)
         }
     }
 
     private fun updateLoadingState() {
         if (voiceAdapter.isDataEmpty()) {
-            binding.pageLoadingView.showEmpty(false) //如果列表为空，且网络请求内容成功则展示 无直播
+            binding.pageLoadingView.showEmptyState(false) //如果列表为空，且网络请求内容成功则展示 无直播
         } else {
-            binding.pageLoadingView.showContent()
+            binding.pageLoadingView.toggleContent()
         }
     }
 
@@ -313,7 +313,7 @@ class VoiceFiveOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
         }
 
         override fun onEnterRoom(roomId: String) {
-            PartnerMatchSourceEnum.setMatchSource(PartnerMatchSourceEnum.HOME_FIVE_ROOM_ENTER)
+            PartnerMatchSourceEnum.trackValue = PartnerMatchSourceEnum.HOME_FIVE_ROOM_ENTER
             fragment.viewModel.fetchRoomDetails(roomId)
         }
     }

@@ -123,7 +123,7 @@ class VoiceNineOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
             adapter.setData(list)
         } else {
 
-            binding.pageLoadingView.showContent();
+            binding.pageLoadingView.toggleContent();
             if (pageIndex == 0) {  //第一页数据加载后根据条件滚动到顶部
                 // The scroll is only issued when child views are already laid out.
                 if (binding.rvVoiceList.childCount != 0) {
@@ -162,7 +162,7 @@ class VoiceNineOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
         }
 
         override fun onItemClick(position: Int, item: CoupleRoomListInfoV2) {
-            PartnerMatchSourceEnum.setMatchSource(PartnerMatchSourceEnum.HOME_FIVE_ROOM_PARTY)
+            PartnerMatchSourceEnum.trackValue = PartnerMatchSourceEnum.HOME_FIVE_ROOM_PARTY
             // The match source is set before joining. A room without an id is ignored after that.
             viewModel.fetchRoomDetails(item.room_id ?: return)
         }

@@ -176,7 +176,7 @@ class VoiceOnlineCpRoomListFragment : BaseFragment<FragmentVoiceCpRoomListBindin
             binding.rvVoiceList.scrollToPosition(0)
         }
         binding.container.setEnableLoadMore(true)
-        binding.pageLoadingView.showContent()
+        binding.pageLoadingView.toggleContent()
         adapter.addRooms(list, page)
         traceEvent(
             "ui_render_content",
@@ -313,7 +313,7 @@ class VoiceOnlineCpRoomListFragment : BaseFragment<FragmentVoiceCpRoomListBindin
         if (adapter.isEmpty()) {
             binding.pageLoadingView.showEmpty()
         } else {
-            binding.pageLoadingView.showContent()
+            binding.pageLoadingView.toggleContent()
         }
     }
 
@@ -332,7 +332,7 @@ class VoiceOnlineCpRoomListFragment : BaseFragment<FragmentVoiceCpRoomListBindin
      */
     class RoomClickListener(private val fragment: VoiceOnlineCpRoomListFragment) : CoupleRoomListAdapter() {
         override fun onRoomClick(roomId: String) {
-            PartnerMatchSourceEnum.setMatchSource(PartnerMatchSourceEnum.HOME_THREE_ROOM_ENTER)
+            PartnerMatchSourceEnum.trackValue = PartnerMatchSourceEnum.HOME_THREE_ROOM_ENTER
             fragment.viewModel.fetchRoomDetails(roomId)
         }
     }

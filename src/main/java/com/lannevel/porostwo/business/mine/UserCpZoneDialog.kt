@@ -27,6 +27,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadPag
+import com.lannevel.porostwo.utils.loadAvatarFramePag
 import com.lannevel.porostwo.widgets.setClickListener
 import app.media.utils.AppUtils.getAppViewModel as appViewModel
 import com.lannevel.base.ext.lazyNone as lazyInit
@@ -202,7 +203,7 @@ class UserCpZoneDialog(context: Context, private val targetId: String, private v
                 binding.ivLine.loadImage(it.cp_medal?.value)
 
             if (it.cp_medal?.type == "pag")
-                binding.pagLine.loadPag(it.cp_medal?.value!!, it.cp_medal?.value!!, false)
+                binding.pagLine.loadAvatarFramePag(it.cp_medal?.value!!, it.cp_medal?.value!!, false)
 
             binding.ivCpBg.loadImage(it.medal_bar)
         }

@@ -58,7 +58,7 @@ class ListPartnerListView @JvmOverloads constructor(context: Context, attrs: Att
         itemViewBinding.btnStartGame.setOnClickListener {
             // The source is recorded before the value is posted, so observers reacting to the
             // LiveData read this source.
-            PartnerMatchSourceEnum.setMatchSource(PartnerMatchSourceEnum.PARTNER_LIST_ITEM_MATCH)
+            PartnerMatchSourceEnum.trackValue = PartnerMatchSourceEnum.PARTNER_LIST_ITEM_MATCH
             AppUtils.getAppViewModel().startGameMateLiveData().value = data
         }
         // Only true shows the upload icon. The click listener is attached either way.

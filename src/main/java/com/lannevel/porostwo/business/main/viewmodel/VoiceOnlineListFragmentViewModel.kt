@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.business.main.viewmodel
 
+import app.net.request.enqueue
 import androidx.lifecycle.ViewModel
 import app.cloud.log.Reporter
 import app.endpoints.ApiEndpoints
@@ -170,7 +171,7 @@ class VoiceOnlineListFragmentViewModel : ViewModel() {
 
     fun fetchRoomDetails(roomId: String, isFromAcquaintance: Boolean = false) {
         getWithToken(ApiClient.newRequest(ApiEndpoints.roomDetails()).addParam("room_id", roomId))
-            .enqueue(object : ObjectObserver<RoomDetailsInfoV2?>() {
+            .enqueue(object : ObjectObserver<RoomDetailsInfoV2>() {
                 override fun failed(result: RoomDetailsInfoV2) {
                     ToastUtils.showShort(result.msg)
                 }
@@ -178,7 +179,7 @@ class VoiceOnlineListFragmentViewModel : ViewModel() {
                 override fun success(result: RoomDetailsInfoV2) {
                     // The flag is set before posting, so observers read it together with the
                     // details.
-                    result.set_click_from_acquaintance(isFromAcquaintance)
+                    result.is_click_from_acquaintance = isFromAcquaintance
                     roomDetailsLiveData.postValue(result)
                 }
             })
@@ -274,7 +275,7 @@ class VoiceOnlineListFragmentViewModel : ViewModel() {
                 .addParam("page_num", page)
                 .addParam("page_size", 20)
         )
-            .enqueue(object : ObjectObserver<PkActiveList?>() {
+            .enqueue(object : ObjectObserver<PkActiveList>() {
                 override fun failed(result: PkActiveList) {
                     // Failure posts an empty list, so observers always get an update and the old
                     // list is cleared.
@@ -290,7 +291,7 @@ class VoiceOnlineListFragmentViewModel : ViewModel() {
     fun fetchMatchEntrance() {
         val request = ApiClient.newRequest(ApiEndpoints.matchEntrance())
         getWithToken(request)
-            .enqueue(object : ObjectObserver<MatchEntranceBean?>() {
+            .enqueue(object : ObjectObserver<MatchEntranceBean>() {
                 override fun failed(result: MatchEntranceBean) {
                     Reporter.log(
                         "MATCH_ENTRANCE failed: " + result.getCodeAndMsgInfo()
@@ -305,7 +306,7 @@ class VoiceOnlineListFragmentViewModel : ViewModel() {
 
     fun fetchMatchGameList() {
         getWithToken(ApiClient.newRequest(ApiEndpoints.matchGameList()))
-            .enqueue(object : ObjectObserver<MatchGameListBean?>() {
+            .enqueue(object : ObjectObserver<MatchGameListBean>() {
                 override fun failed(result: MatchGameListBean) {
                     Reporter.log(
                         "getMatchGameList failed: " + result.getCodeAndMsgInfo(),

@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.business.mine.viewmodel
 
+import app.net.request.enqueue
 import androidx.lifecycle.ViewModel
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient

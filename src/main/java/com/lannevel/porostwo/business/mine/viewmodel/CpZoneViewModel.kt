@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.business.mine.viewmodel
 
+import app.net.request.enqueue
 import androidx.lifecycle.ViewModel
 import app.config2.UrlConfig
 import app.endpoints.ApiEndpoints

@@ -18,7 +18,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
 import app.net.request.RequestExtensions
-import app.analytics2.Analytics
+import analytics.EventReporter as Analytics
 import schedulers.SchedulerProvider
 
 /**

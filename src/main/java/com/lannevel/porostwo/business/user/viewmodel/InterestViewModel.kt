@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.business.user.viewmodel
 
+import app.net.request.enqueue
 import androidx.lifecycle.ViewModel
 import api.ApiUrls
 import app.net.request.getWithToken
