@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.business.mine.viewmodel
 
+import app.net.request.enqueue
 import androidx.lifecycle.ViewModel
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
@@ -21,11 +22,15 @@ class CpLoveRankViewModel : ViewModel() {
             MutableLiveData2<CpLoveValueRank>()
         }
 
+    @JvmName("rankLiveDataOf")
     fun getRankLiveData():
             MutableLiveData2<CpLoveValueRank> {
 
         return rankData.value
     }
+
+    val rankLiveData: MutableLiveData2<CpLoveValueRank>
+        get() = rankData.value
 
     /**
      * targetRank is sent as given, without a blank check. A failure only toasts, and the last
