@@ -1370,7 +1370,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     private fun applyPlatformSdkType(rtcType: Int, typeConfig: PlatformRtcTypeConfigBean) {
         AvKitManager.apply {
             //更新rtcInfo
-            applyAltRtcInfo(typeConfig.rtcInfo)
+            updateAltConfig(typeConfig.rtcInfo)
             // The karaoke type is resolved from the raw rtcType, while the general type is
             // resolved from its type code.
             val karaokeSdkType = resolveKaraokeRtcType(rtcType)

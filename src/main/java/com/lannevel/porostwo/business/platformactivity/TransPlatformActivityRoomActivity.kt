@@ -166,14 +166,14 @@ class TransPlatformActivityRoomActivity : AppCompatActivity() {
 
     private fun applyRtcConfig(voiceType: Int, rtcTypeBean: RtcTypeConfigBean) {
         with(AvKitManager) {
-            applyMvpRtcInfo(rtcTypeBean.family_info)
-            applyBackupRtcInfo(rtcTypeBean.family_voice_channel_info)
+            updateMvpConfig(rtcTypeBean.family_info)
+            updateBackupConfig(rtcTypeBean.family_voice_channel_info)
             // On the CP home page both the main and backup IM types are forced to TENCENT;
             // otherwise the main type follows the room's channel type.
             val backImType = if (isCpHome3()) {
                 JQSDKType.TENCENT
             } else {
-                getBackupImType()
+                backupImType
             }
             val mainImType = if (isCpHome3()) {
                 JQSDKType.TENCENT
@@ -186,7 +186,7 @@ class TransPlatformActivityRoomActivity : AppCompatActivity() {
 
     private fun applyPlatformRtcConfig(voiceType: Int, rtcTypeBean: PlatformRtcTypeConfigBean) {
         with(AvKitManager) {
-            applyAltRtcInfo(rtcTypeBean.rtcInfo)
+            updateAltConfig(rtcTypeBean.rtcInfo)
             // Only the main IM type is forced to TENCENT here; the second type always comes from
             // resolveRtcType.
             val mainImType = if (isCpHome3()) {

@@ -333,7 +333,7 @@ class OfficialAnnounceWatchDialog(hostContext: Context) : GiftAnimAbstract(hostC
             if (liveActivity.roomId6 == att.room_id) return
             // If the user is already in a live room with an RTC session, a toast is shown and
             // navigation stops.
-            if (AvKitManager.isImLoggedInAs(liveActivity.talteTorId) && CloudManager.isInTalteTor(AccountUtil.getUserIdOrEmpty())) {
+            if (AvKitManager.isImLoginAs(liveActivity.talteTorId) && CloudManager.isInTalteTor(AccountUtil.getUserIdOrEmpty())) {
                 ToastUtils.showShort(context.getString(R.string.talk_later_please))
                 return
             }

@@ -210,7 +210,7 @@ class FentaTiaRemoteDataSource : FentaTiaDataSource {
         when (config?.tagKey) {
             "ROOM_LIVE_VOICE" -> {
                 // Only the live voice tag resets AvKitManager.initialized.
-                AvKitManager.initialized = false
+                AvKitManager.setInitialized(false)
                 HeartBeatUtil.getVoskTrackData().updateLantaRenId(requestRoomId)
             }
             "ROOM_ANNOUNCE" -> {

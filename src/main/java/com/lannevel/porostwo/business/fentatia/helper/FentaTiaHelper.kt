@@ -257,7 +257,7 @@ object FentaTiaHelper {
         // On this branch the sender's account, nick and avatar travel inside the TextAttach, and
         // the extension is built without roomId. The other branch sends plain text with roomId in
         // the extension.
-        return if (AvKitManager.isAvKitEnabled()) {//腾讯
+        return if (AvKitManager.isImTencent()) {//腾讯
             val attachment = TextAttach().apply {
                 account = UserUtils.getImAccount()
                 // nick and avatar stay null when getUserInfo() returns null.

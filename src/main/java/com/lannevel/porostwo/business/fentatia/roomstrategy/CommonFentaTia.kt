@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import android.text.TextUtils
 import android.util.Log
 import app.family.attach.AttachParser
-import attachv2.AttachmentV2Parser
+import im.attachment.parser.AttachmentV2Util as AttachmentV2Parser
 import channel.ChannelManager
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject

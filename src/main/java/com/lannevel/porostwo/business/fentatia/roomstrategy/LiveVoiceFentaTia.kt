@@ -751,10 +751,10 @@ class LiveVoiceFentaTia(
 
     fun leaveRtc(completion: (() -> Unit)?) {
         //断开连接
-        FentaTiaManager2.logTransition("LiveVoiceFentaTia leaveRtc AvKitManager.isLantaRenRtcRunning(config.roomRtcId) ${AvKitManager.isImLoggedInAs(config.roomRtcId)}  roomId ${config.roomId}")
+        FentaTiaManager2.logTransition("LiveVoiceFentaTia leaveRtc AvKitManager.isLantaRenRtcRunning(config.roomRtcId) ${AvKitManager.isImLoginAs(config.roomRtcId)}  roomId ${config.roomId}")
         // Leaving is attempted only when the IM login matches roomRtcId; otherwise completion runs
         // at once.
-        if (AvKitManager.isImLoggedInAs(config.roomRtcId)) {
+        if (AvKitManager.isImLoginAs(config.roomRtcId)) {
             CloudManager.leaveLantaRen("LiveVoiceFentaTia leaveRtc") { _, _ ->
                 val id = familyId
                 if (id != null) {
@@ -895,7 +895,7 @@ class LiveVoiceFentaTia(
         //播放器回调
         CloudManager.removePlayerCallback(config.rtmpPullUrl, callBackId)
         CloudManager.startPlayerWithCallback(
-            config.rtmpPullUrl, AvKitManager.getRtcType(), callBackId,
+            config.rtmpPullUrl, AvKitManager.rtcType, callBackId,
             object : PlayerCallback {
 
                 override fun onStatistics(audioLevel: Int, audioLevelFullRangeMap: Map<String, Int>) {

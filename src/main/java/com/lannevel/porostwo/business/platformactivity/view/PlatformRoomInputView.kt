@@ -80,7 +80,7 @@ class PlatformRoomInputView @JvmOverloads constructor(
     var imRoomId: String? = null  //家族IMRoomId或者房间ID
     var sendMessageCallBack: ((JQIMMessage) -> Unit)? = null
     var familyName: String? = null
-    var imSdkType: JQSDKType = AvKitManager.getRtcType()
+    var imSdkType: JQSDKType = AvKitManager.rtcType
     var familyId: String? = null
     var mute = false
 

@@ -65,6 +65,9 @@ class NormalGamePkInviteDialog(context: Context) : BaseDialog(context) {
             }
         }
 
+        /** Shows the invite stored for later, if there is one (the home screen checks on start and resume). */
+        fun checkPendingInvite(context: Context) = showForContext(context)
+
         private fun savePopup(popup: NormalGamePkInvitePopup) {
             KeyValueStore.encodeParcelable(KEY_POPUP, popup)
         }
