@@ -181,12 +181,12 @@ class ZalveNiaActivity : BaseActivity<ActivityZalveNiaBinding>() {
             { team -> onTeamSignupClicked(team) },
             { signup -> cancelSignup(signup) },
             { actionId ->
-                roomViewModel.handlePelvoTroAction(roomId, actionId) {
+                roomViewModel.startPelvoTro(roomId, actionId) {
                     roomViewModel.loadRoomInfo(roomId)
                 }
             },
             {
-                roomViewModel.resetPelvoTroAction(roomId) {
+                roomViewModel.summonPelvoTroMatch(roomId) {
                     roomViewModel.loadRoomInfo(roomId)
                 }
             },

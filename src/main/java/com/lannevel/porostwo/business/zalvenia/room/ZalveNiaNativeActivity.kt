@@ -191,7 +191,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         mRuntimeRefreshJob?.cancel()
         mGiftCutoffJob?.cancel()
         mRuntimeBootstrapTimeoutJob?.cancel()
-        mActivityPanelController.release()
+        mActivityPanelController.cancelAll()
         mDailyBullDialog?.takeIf { it.isShowing }?.dismiss()
         mFirstTicketClaimDialog?.takeIf { it.isShowing }?.dismiss()
         stopPullStream()
@@ -220,7 +220,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         refreshRoomInfo("foreground")
         startPeriodicRoomInfoRefresh()
         pullStreamFromRoom(mRoomInfo, mMyMicEnabled)
-        mActivityPanelController.resume()
+        mActivityPanelController.onResume()
     }
 
     /**
@@ -392,7 +392,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
             ?: mRoomInfo?.pelvoTro?.battleId
             ?: return
         val requestId = signupRequest.requestId?.takeIf { it.isNotBlank() } ?: return
-        mViewModel.respondPelvoTroSignupRequest(mRoomId, battleId, requestId, accepted) {
+        mViewModel.confirmPelvoTroSignup(mRoomId, battleId, requestId, accepted) {
             // The request id is recorded only after the server accepts the answer. A failed answer
             // lets the same request be shown again.
             mPelvoTroSignupHandledRequestIds.add(requestId)
@@ -453,10 +453,10 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         mOverlay.setOnGuestMicClickListener { onGuestMicClicked() }
         mOverlay.setOnAudienceClickListener { showWatcherListDialog() }
         mOverlay.setOnLuckyBullEntryClickListener {
-            mActivityPanelController.currentPanel?.let { panel -> showDailyBullDialog(panel) }
+            mActivityPanelController.roomPanel?.let { panel -> showDailyBullDialog(panel) }
         }
         mOverlay.setOnContributionCardClickListener {
-            val activityUrl = mActivityPanelController.currentPanel?.activityUrl?.takeIf { url -> url.isNotBlank() }
+            val activityUrl = mActivityPanelController.roomPanel?.activityUrl?.takeIf { url -> url.isNotBlank() }
             if (activityUrl != null) {
                 AppRouter.navigate(activityUrl)
             }
@@ -495,7 +495,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
      * result stays on screen.
      */
     private fun onPelvoTroResultClosed(battleId: String?) {
-        mViewModel.acknowledgePelvoTroResult(mRoomId, battleId) {
+        mViewModel.nextPelvoTro(mRoomId, battleId) {
             mPelvoTroResultDialog = null
             mPendingPelvoTroBattleId = null
             mOverlay.hidePelvoTroResult()
@@ -523,7 +523,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
                 // The mic position is captured when the sheet is built. The action uses that
                 // snapshot, not the state at the time of the click.
                 if (currentMicPosition != null) {
-                    mViewModel.leaveMic(mRoomId) { refreshRoomInfo("off_mic") }
+                    mViewModel.offMic(mRoomId) { refreshRoomInfo("off_mic") }
                 } else {
                     requestMicPosition(0, "user_sheet")
                 }
@@ -597,7 +597,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
             onPelvoTroBattleChanged(lastPelvoTroBattleId, nextPelvoTroBattleId)
         }
         mRoomInfo = roomInfo
-        mActivityPanelController.updateBattleId(nextPelvoTroBattleId)
+        mActivityPanelController.onBattleChanged(nextPelvoTroBattleId)
         val isPlaying = roomInfo.isPelvoTroActive()
         val isPelvoTroFinished = roomInfo.isPelvoTroFinished()
         val sourcePackageConfig = readPackageConfig(intent)
@@ -727,7 +727,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         val battleId = roomInfo.pelvoTro?.battleId?.takeIf { it.isNotBlank() } ?: return
         if (mLastResolvedPelvoTroBattleId == battleId) return
         mLastResolvedPelvoTroBattleId = battleId
-        mViewModel.loadPelvoTroResult(
+        mViewModel.resultPelvoTro(
             mRoomId,
             battleId,
             { result ->
@@ -845,7 +845,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         val dialog = mDailyBullDialog ?: NormalGameDailyBullDialog(this).also { mDailyBullDialog = it }
         mOverlay.setLuckyBullEntryVisible(false)
         dialog.showPanel(panel) {
-            mActivityPanelController.onDailyBullDialogClosed()
+            mActivityPanelController.acknowledgeDailyIntro()
             if (!isFinishing && !isDestroyed) {
                 mOverlay.setLuckyBullEntryVisible(true)
                 mActivityPanelController.refresh()
@@ -952,7 +952,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
 
     private fun requestMicPosition(position: Int, source: String) {
         requestAudioPermissions(source) {
-            mViewModel.takeMicPosition(mRoomId, position) {
+            mViewModel.onMic(mRoomId, position) {
                 refreshRoomInfo("on_mic")
             }
         }
@@ -1034,13 +1034,13 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
     }
 
     private fun subscribeViewModel() {
-        mViewModel.enterRoomResult.observe(this) { response ->
-            handleEnterRoomSuccess(response)
+        mViewModel.enterResponse.observe(this) { response ->
+            handleEnterRoomSuccess(response ?: return@observe)
         }
         mViewModel.roomInfo.observe(this) { roomInfo ->
-            bindRoomInfo(roomInfo)
+            bindRoomInfo(roomInfo ?: return@observe)
         }
-        mViewModel.micPosition.observe(this) { position ->
+        mViewModel.count.observe(this) { position ->
             onMicPositionChanged(position)
         }
         mViewModel.loading.observe(this) { isLoading ->
@@ -1081,7 +1081,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
     }
 
     private fun onGiftAttachmentReady(attachment: NormalGameBullContributionReadyAttachment) {
-        mActivityPanelController.onBullContributionReady(
+        mActivityPanelController.onContributionReady(
             attachment.roomId,
             attachment.battleId,
             attachment.orderId,
@@ -1098,7 +1098,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         eventLog("refreshRoomInfo roomId=$mRoomId reason=$reason includeWatcher=$includeWatcher")
         mViewModel.loadRoomInfo(mRoomId)
         if (includeWatcher) {
-            mViewModel.loadWatcherList(mRoomId)
+            mViewModel.getWatcherList(mRoomId)
         }
     }
 
@@ -1293,16 +1293,16 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         mRtcSessionKey = null
     }
 
-    private inner class ActivityPanelCallback : NormalGameActivityPanelController.Callback {
-        override fun onPanelChanged(panel: NormalGameActivityRoomPanel) {
+    private inner class ActivityPanelCallback : NormalGameActivityPanelController.RoomPanelListener {
+        override fun onRoomPanelChanged(panel: NormalGameActivityRoomPanel) {
             bindActivityPanel(panel)
         }
 
-        override fun onDailyBullAvailable(panel: NormalGameActivityRoomPanel) {
+        override fun showDailyIntro(panel: NormalGameActivityRoomPanel) {
             showDailyBullDialog(panel)
         }
 
-        override fun onFirstTicketAvailable() {
+        override fun showFirstTicketTip(panel: NormalGameActivityRoomPanel) {
             showFirstTicketDialog()
         }
     }
