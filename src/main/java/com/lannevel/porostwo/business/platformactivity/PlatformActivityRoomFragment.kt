@@ -1131,6 +1131,49 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
 
     private fun getBinding(): FragmentPlatformActivityRoomBinding = binding
 
+    private fun notifyWatchState(state: Int?) = notifyWatchChange(state)
+
+    private fun sendWatchAttachment(action: String?) = sendWatchChangeMessage(action.orEmpty())
+
+    private fun showModifyInfoDialog() = showEditRoomInfoDialog()
+
+    private fun showGameModifyInfoDialog() = showRoomInfoDialog()
+
+    private fun requestRtcTypeConfig(familyTeamId: String) = fetchRtcTypeConfig(familyTeamId)
+
+    private fun forwardRtcConfig(rtcType: Int, typeConfig: PlatformRtcTypeConfigBean) =
+        applyPlatformSdkType(rtcType, typeConfig)
+
+    private fun onUnreadCount(count: Int) = onUnreadCountChanged(count)
+
+    private fun onPlayloadInfo(info: PlayloadInfo) = onPayloadReceived(info)
+
+    private fun onLikeResult(bean: PlatformRoomLikeBean) = onLikeInfoLoaded(bean)
+
+    private fun onMicFailure(bean: FamilyOnMicBean) = onJoinError(bean)
+
+    private fun leaveChannel(leaveMic: Boolean) = exitVoiceChannel(leaveMic)
+
+    private fun getCurrentRoomId(): String? = roomId
+
+    private fun isReadyToJoin(): Boolean = isReadyToJoin
+
+    private fun initChatHelper(gameType: Int?) = initVoiceHelper(gameType)
+
+    private fun onJoinPermissionResult(granted: Boolean) = onAudioPermissionResult(granted)
+
+    private fun updateActionButtons(isJoined: Boolean = roomInfo?.is_in_this_room == true) = updateJoinState(isJoined)
+
+    private fun scheduleRealRoom() = requestRoomRefresh()
+
+    private fun loadActivityRoomOnResume() = watchOrRefreshRoom()
+
+    private fun markEnteredAndReport() = enterRoomOnce()
+
+    private fun onRoomIdChanged(familyTeamId: String) = onRoomChanged(familyTeamId)
+
+    private fun onFamilyMemberChanged(bean: FamilyMemberBean) = onMemberChanged(bean)
+
     private fun onGameSwitchConfirmed(it: GameSwitchConfirmAttachment) {
         getAutoInviteManager().cancel()
         getFlow().showSwitchConfirm(mContext, it.jsonObj, roomInfo?.findLeader()?.avatar_url

@@ -56,19 +56,19 @@ class ZalveNiaActivity : BaseActivity<ActivityZalveNiaBinding>() {
     private val resultSheetDialog by lazy { ZalveNiaPelvoTroResultSheetDialog(this) }
     private val signupDialog by lazy { ZalveNiaPelvoTroSignupConfirmDialog(this) }
     private val broadcastHelper by lazy {
-        ZalveNiaRtcIm(object : ZalveNiaRtcIm.Listener {
+        ZalveNiaRtcIm(object : ZalveNiaRtcIm.ZalveNiaListener {
             override fun onMessage(message: ZalveNiaChatMessage) {
                 appendMessage(message)
             }
 
-            override fun onConnectionChanged(connected: Boolean) {
+            override fun onRtcStateChanged(enabled: Boolean) {
             }
 
             override fun onGiftFloat(payload: ZalveNiaGiftFloatSignalPayload) {
                 showGiftAnimation(payload)
             }
 
-            override fun onNotice(type: String?, content: String?) {
+            override fun onTalteTorJoined(roomId: String?, talteTorId: String?) {
             }
 
             override fun onSignal(signal: ZalveNiaSignal) {

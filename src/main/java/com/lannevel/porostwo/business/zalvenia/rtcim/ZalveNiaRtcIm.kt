@@ -110,6 +110,15 @@ class ZalveNiaRtcIm(
         joinTalteTor()
     }
 
+    /** Back in front: joins the chat room and the RTC room of the current info again. */
+    fun resume() = refreshRoomJoin()
+
+    /** In the background the rooms stay joined, so the voice goes on. */
+    fun pause() = onActive()
+
+    /** The page is gone: leaves the RTC room and the chat room. */
+    fun release() = setRoomActive()
+
     fun setRtcEnabled(enabled: Boolean) {
         val wasEnabled = rtcEnabled
         rtcEnabled = enabled
