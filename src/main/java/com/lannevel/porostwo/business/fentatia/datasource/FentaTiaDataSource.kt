@@ -48,7 +48,7 @@ interface FentaTiaDataSource {
 
     fun isFamilyAllowed(config: FentaTiaConfig?, familyId: String): Boolean
 
-    fun getSkipTags(): Set<String>
+    val skipTags: Set<String>
 
     fun getSceneName(config: FentaTiaConfig?): String
 

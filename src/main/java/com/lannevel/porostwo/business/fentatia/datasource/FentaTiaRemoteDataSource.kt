@@ -22,7 +22,7 @@ import com.lannevel.porostwo.business.fentatia.model.FentaTiaInfo
 import com.lannevel.porostwo.business.fentatia.model.Member
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
-import net.request
+import app.net.request.postWithToken as request
 import app.chat.message.CustomMessageParser
 import app.fentatia.FentaTiaManager2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00OO0O0_2
@@ -129,18 +129,18 @@ class FentaTiaRemoteDataSource : FentaTiaDataSource {
     private class FentaTiaMembersCallback(
         private val onResult: (FentaTiaInfo) -> Unit,
         private val config: FentaTiaConfig?
-    ) : ListObjectObserver() {
+    ) : ListObjectObserver<RoomMemberInfo>() {
         /**
          * Counts are zero and the member list is empty, but the role and cover still come from
          * config.
          */
         private fun sendEmptyRoomInfo(onResult: (FentaTiaInfo) -> Unit, config: FentaTiaConfig?) {
             val fentaTiaInfo = FentaTiaInfo(
-                count = 0,
-                micCount = 0,
+                totalOnlineCount = 0,
+                onMicCount = 0,
                 members = ArrayList(),
-                isJot = config?.lantaRenRole,
-                coverPhone = config?.roomCover
+                lantaRenRole = config?.lantaRenRole,
+                roomCover = config?.roomCover
             )
             onResult(fentaTiaInfo)
         }
@@ -152,30 +152,30 @@ class FentaTiaRemoteDataSource : FentaTiaDataSource {
             config: FentaTiaConfig?
         ) {
             val fentaTiaInfo = FentaTiaInfo(
-                count = members.size,
-                micCount = micMembers.size,
-                members = micMembers,
-                isJot = config?.lantaRenRole,
-                coverPhone = config?.roomCover
+                totalOnlineCount = members.size,
+                onMicCount = micMembers.size,
+                members = micMembers.toMutableList(),
+                lantaRenRole = config?.lantaRenRole,
+                roomCover = config?.roomCover
             )
             onResult(fentaTiaInfo)
         }
 
-        override fun onListFailed(beans: List<*>?, code: Int, msg: String) {
+        override fun onListFailed(beans: List<RoomMemberInfo>?, code: Int, msg: String?) {
             // Failure still reports an empty room through ThreadUtils.OooOOoo, as success does, so
             // onResult is reached either way.
             ThreadUtils.runOnUiThread { sendEmptyRoomInfo(onResult, config) }
         }
 
-        override fun onListSuccess(result: List<*>, msg: String) {
+        override fun onListSuccess(result: List<RoomMemberInfo>, msg: String?) {
             val members = result as List<RoomMemberInfo>
             val micMembers = members
                 .filter { !it.mic_pos.isNullOrEmpty() }
                 .map {
                     Member(
-                        portraitPhone = it.avatar_url,
-                        account = it.user_id,
-                        mic = (!it.isBindPhoneTest || !TextUtils.isEmpty(it.bindPhone)) && !it.micClose,
+                        avatarUrl = it.avatar_url,
+                        userId = it.user_id,
+                        micStatus = (!it.isBindPhoneTest || !TextUtils.isEmpty(it.bindPhone)) && !it.micClose,
                         isAnchor = it.is_anchor
                     )
                 }.toList()

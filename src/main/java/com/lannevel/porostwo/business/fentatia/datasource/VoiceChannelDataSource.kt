@@ -312,7 +312,7 @@ class VoiceChannelDataSource : FentaTiaDataSource {
             })
     }
 
-    override fun onFentaTiaDismissed2(state: Boolean, config: FentaTiaConfig?, s2: (() -> Unit)?) {
+    override fun switchMic(state: Boolean, config: FentaTiaConfig?, s2: (() -> Unit)?) {
         ApiClient.factory.newRequest(ApiEndpoints.micStateUrl())
             .param("family_id", config?.familyId)
             .param("mic_close", state)

@@ -217,7 +217,7 @@ class ZalveNiaActivity : BaseActivity<ActivityZalveNiaBinding>() {
     }
 
     private fun appendMessage(message: ZalveNiaChatMessage) {
-        mBinding.overlayView.appendMessage(message)
+        mBinding.overlayView.addMessage(message)
     }
 
     /** 延迟刷新房间快照，短时间内的多次变化只刷新一次。 */
@@ -296,7 +296,7 @@ class ZalveNiaActivity : BaseActivity<ActivityZalveNiaBinding>() {
         // case shows the sheet fresh and records the new battleId.
         val isSameBattle = result.battleId == activeBattleId
         if (isSameBattle && resultSheetDialog.isShowing) {
-            resultSheetDialog.updateWithData(result, info, backgrounds) { onResultDialogBattle(result) }
+            resultSheetDialog.bindData(result, info, backgrounds) { onResultDialogBattle(result) }
             return
         }
         activeBattleId = result.battleId
@@ -337,7 +337,7 @@ class ZalveNiaActivity : BaseActivity<ActivityZalveNiaBinding>() {
             { result ->
                 // 回包时以最新房间快照为准，battleId 已变化或不再是结算态则不展示。
                 val latest = roomViewModel.roomInfo.value ?: info
-                if (result.isVisible) {
+                if (result?.isVisible == true) {
                     val latestPk = latest.pelvoTro
                     if (latestPk?.battleId == battleId && latest.isPelvoTroSettled) {
                         showPelvoTroResult(result, latest, latest.pelvoTro?.backgrounds)
@@ -642,7 +642,7 @@ class ZalveNiaActivity : BaseActivity<ActivityZalveNiaBinding>() {
     /** 打开围观列表，点击其中用户时展示用户弹层。 */
     private fun showWatcherListDialog() {
         val battleId = roomViewModel.roomInfo.value?.pelvoTro?.battleId
-        ZalveNiaWatcherListDialog(this, roomId, battleId, ::showUserSheet).showDialog()
+        ZalveNiaWatcherListDialog(this, roomId, battleId, ::showUserSheet).show()
     }
 
     /** 由聊天消息的发送者信息构造房间用户。 */
@@ -651,10 +651,8 @@ class ZalveNiaActivity : BaseActivity<ActivityZalveNiaBinding>() {
         val userId = message.userId?.takeUnless { it.isBlank() } ?: return null
         return RoomUser(
             userId = userId,
-            nickName = message.nickName,
-            avatar = message.avatar,
-            familyName = message.familyName,
-            familyIcon = message.familyIcon
+            nickName = message.sender,
+            avatarUrl = message.avatarUrl
         )
     }
 
