@@ -203,7 +203,7 @@ class SliverCpAccompanyTaskDialog(context: Context) : BaseDialog(context) {
         }
         // 17039: balance is insufficient, open the recharge dialog
         if (bean.code == 17039) {
-            rechargeCoinDialog.setSource("purchase_blue_diamond_ring")
+            rechargeCoinDialog.setRechargeSource("purchase_blue_diamond_ring")
             rechargeCoinDialog.showPopupWindow()
         }
     }

@@ -130,6 +130,16 @@ class NormalGameGiftViewModel : ViewModel() {
         }
     }
 
+    /** Drops the values kept from the last showing, so a reopened panel waits for fresh loads. */
+    fun reset() {
+        getReceiverList().clear()
+        getReceiverListResponse().clear()
+        getSelectReceiverResponse().clear()
+        getSendSuccess().clear()
+        getSendFailure().clear()
+        getLoading().clear()
+    }
+
     private fun createSendFailure(): MutableLiveData2<NormalGameGiftSendResponse> {
         return MutableLiveData2()
     }

@@ -178,11 +178,11 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
      */
     private val rechargeDialogLazy = lazy {
         val rechargeDialog = RechargeCoinDialog(context)
-        rechargeDialog.setRoomId(roomId)
+        rechargeDialog.setRechargeSource(roomId)
         if (source == VIDEO_ROOM_TYPE) {
-            rechargeDialog.setRechargeScene(13)
+            rechargeDialog.setRechargeMode(13)
         } else if (source == MSG_TYPE) {
-            rechargeDialog.setRechargeScene(8)
+            rechargeDialog.setRechargeMode(8)
         }
         rechargeDialog
     }
@@ -1000,8 +1000,8 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
                 ToastUtils.showShort("横屏暂不支持充值")
                 return@setOnSingleClick
             }
-            rechargeDialogLazy.value.setSource("gift_alert")
-            rechargeDialogLazy.value.setEntrance("gift_jump_to_recharge")
+            rechargeDialogLazy.value.setRechargeSourceTag("gift_alert")
+            rechargeDialogLazy.value.setRechargeFrom("gift_jump_to_recharge")
             rechargeDialogLazy.value.showPopupWindow()
         }
         micAdapterLazy.value.setOnUserHeadClick { user -> onUserHeadClick(user) }

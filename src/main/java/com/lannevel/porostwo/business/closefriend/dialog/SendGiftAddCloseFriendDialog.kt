@@ -195,7 +195,7 @@ class SendGiftAddCloseFriendDialog(
         }
         // Unlike 17039, these codes build a new RechargeCoinDialog each time.
         if (info.code ==2000  || info.code == 21012) {
-            RechargeCoinDialog(context).configure().showPopupWindow()
+            RechargeCoinDialog(context).showPopupWindow()
         }
     }
 

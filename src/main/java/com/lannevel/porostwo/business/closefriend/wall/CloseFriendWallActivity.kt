@@ -158,7 +158,7 @@ class CloseFriendWallActivity : BaseActivity<ActivityCloseFriendWallBinding>() {
         // Unlock failed with this code: offer a coin recharge
         if (info.code == 17039) {
             val rechargeDialog = RechargeCoinDialog(this)
-            rechargeDialog.setSource("unlock_close_friend")
+            rechargeDialog.setRechargeSourceTag("unlock_close_friend")
             rechargeDialog.showPopupWindow()
         }
     }

@@ -155,8 +155,8 @@ class CpV2InviteGiftDialog(context: Context) : BaseDialog(context) {
             ToastUtils.showShort(info.msg)
             if (info.code == 17039) {
                 val rechargeDialog = RechargeCoinDialog(context)
-                rechargeDialog.setEntrance("send_gift")
-                rechargeDialog.setScene("buy_gift_coin_not_enough")
+                rechargeDialog.setRechargeSourceTag("send_gift")
+                rechargeDialog.setRechargeFrom("buy_gift_coin_not_enough")
                 rechargeDialog.showPopupWindow()
             }
             if (info.code == 1028) {

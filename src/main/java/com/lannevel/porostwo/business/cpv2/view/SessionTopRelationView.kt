@@ -445,13 +445,13 @@ class SessionTopRelationView @JvmOverloads constructor(context: Context, attrs: 
 
     private fun openCp(info: MsgUserModel.UserInfo?) {
         CPViewModel().openCpWithThrottle(context,
-            CPViewModel.factory.createCpParamInfo(targetUserId = sessionId, targetUserAvatar = info?.avatar_url,
-                targetUserNiceName = info?.nick_name,
-                fromWhichEntrance = ""), source = "")
+            CPViewModel.createCpParamInfo(femaleUserId = sessionId, femaleUserHead = info?.avatar_url,
+                femaleUserName = info?.nick_name,
+                entryType = ""), entrance = "")
     }
 
     private fun openCpZoneDialog() {
-        UserCpZoneDialog(context = context, targetUserId = AccountUtil.getUserIdOrEmpty()).setHeight((o0O0O00_2.getScreenHeight() * 0.9).toInt())
+        UserCpZoneDialog(context = context, targetId = AccountUtil.getUserIdOrEmpty()).setHeight((o0O0O00_2.getScreenHeight() * 0.9).toInt())
             .showPopupWindow()
     }
 
@@ -461,7 +461,7 @@ class SessionTopRelationView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     private fun openCpZone() {
-        UserCpZoneDialog(context = context, targetUserId = AccountUtil.getUserIdOrEmpty()).setHeight((o0O0O00_2.getScreenHeight() * 0.9).toInt())
+        UserCpZoneDialog(context = context, targetId = AccountUtil.getUserIdOrEmpty()).setHeight((o0O0O00_2.getScreenHeight() * 0.9).toInt())
             .showPopupWindow()
     }
 

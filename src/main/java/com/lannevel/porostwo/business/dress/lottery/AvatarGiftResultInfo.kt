@@ -46,16 +46,18 @@ class AvatarGiftResultInfo : BaseBean() {
      * Picks the receiver-side hint when sendToMyself is true, otherwise the sender-side one;
      * either may be null.
      */
-    fun getHintText(): String? {
-        if (sendToMyself) return recvHint
-        return sendHint
-    }
+    val hintText: String?
+        get() {
+            if (sendToMyself) return recvHint
+            return sendHint
+        }
 
     /**
      * Follows the same choice as getHintText.
      */
-    fun getTitleText(): String? {
-        if (sendToMyself) return recvTitle
-        return sendTitle
-    }
+    val titleText: String?
+        get() {
+            if (sendToMyself) return recvTitle
+            return sendTitle
+        }
 }

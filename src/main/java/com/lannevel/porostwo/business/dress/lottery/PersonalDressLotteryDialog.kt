@@ -130,7 +130,7 @@ class PersonalDressLotteryDialog(
     private fun observeResult() {
         // Observing with the dialog as lifecycle owner ties result delivery to the dialog's
         // lifecycle.
-        viewModel.resultLiveData.observe(this) { info ->
+        viewModel.getResultLiveData().observe(this) { info -> info ?: return@observe
             onLotteryResult(info)
         }
     }
@@ -143,7 +143,7 @@ class PersonalDressLotteryDialog(
         if(info.code == 17039) { //余额不足
             //充值
             val rechargeDialog = RechargeCoinDialog(context)
-            rechargeDialog.setSource("personal_dress_lottery")
+            rechargeDialog.setRechargeSourceTag("personal_dress_lottery")
             rechargeDialog.showPopupWindow()
         }
         if (info.successful()) { //请求成功
@@ -155,10 +155,10 @@ class PersonalDressLotteryDialog(
                 avatarGiftResultInfo.title = info.title
                 avatarGiftResultInfo.recvTitle = info.recv_title
                 avatarGiftResultInfo.sendTitle = info.send_title
-                avatarGiftResultInfo.isSendToMyself = true
+                avatarGiftResultInfo.sendToMyself = true
                 avatarGiftResultInfo.useText = info.use_text
                 avatarGiftResultInfo.animBox = info.animation_name
-                avatarGiftResultInfo.setAvatarGiftResultList(info.items)
+                avatarGiftResultInfo.avatarGiftResultList = info.items
                 val giftUserInfo = PersonalDressUserInfo()
                 giftUserInfo.userId = AccountUtil.getUserIdOrEmpty()
                 giftUserInfo.userName = AccountUtil.getUserInfo()?.nick_name

@@ -23,14 +23,12 @@ data class PersonalDressLotteryParamInfo(
      * Index 0 of the avatar frame's buy options is the single draw. Returns null if the frame, its
      * options or that entry is missing.
      */
-    fun getLotteryOnceBuyOption(): BuyOption? {
-        return avatarFrame?.buyOptions?.getOrNull(0)
-    }
+    val lotteryOnceBuyOption: BuyOption?
+        get() = avatarFrame?.buyOptions?.getOrNull(0)
 
     /**
      * Index 1 is the multiple draw. Returns null when fewer than two options exist.
      */
-    fun getLotteryMultipleBuyOption(): BuyOption? {
-        return avatarFrame?.buyOptions?.getOrNull(1)
-    }
+    val lotteryMultipleBuyOption: BuyOption?
+        get() = avatarFrame?.buyOptions?.getOrNull(1)
 }

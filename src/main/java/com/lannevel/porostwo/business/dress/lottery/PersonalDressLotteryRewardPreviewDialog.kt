@@ -96,7 +96,7 @@ class PersonalDressLotteryRewardPreviewDialog(context: Context) : BaseDialog(con
 
     private fun observeRewards() {
         // Values are expected to be non-null; a null posted to rewardLiveData throws here.
-        viewModel.rewardLiveData.observe(this) { handleRewardInfo(it!!) }
+        viewModel.getRewardLiveData().observe(this) { handleRewardInfo(it!!) }
     }
 
     fun bindRewardInfo(data: PersonalDressLotteryRewardInfo) {

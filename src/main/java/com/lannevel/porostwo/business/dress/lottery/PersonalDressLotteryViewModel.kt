@@ -91,7 +91,7 @@ class PersonalDressLotteryViewModel : ViewModel() {
         val optionId =
             if (once) info?.lotteryOnceBuyOption?.id else info?.lotteryMultipleBuyOption?.id
         // The preference is read when the call is made, not when the coroutine runs.
-        val isGiftCoinFirst = GiftCoinPref.isGiftCoinFirst
+        val isGiftCoinFirst = GiftCoinPref.isGiftCoinFirst()
         viewModelScope.launch {
             // A scene supplies its own lottery request when present. Only the default endpoint
             // gets family_id, and the parameters below are added in both cases.

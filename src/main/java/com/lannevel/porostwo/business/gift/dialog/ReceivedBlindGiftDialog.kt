@@ -86,10 +86,10 @@ class ReceivedBlindGiftDialog(context: Context) : BaseDialog(context) {
             if (VoiceChannelUnityManager.isLandScape()) {
                 ToastUtils.showShort(info.msg + "，横屏暂不支持充值")
             } else {
-                rechargeDialog.setRoomId(cpGiftInfo?.roomId)
-                rechargeDialog.setFamilyRoom(!cpGiftInfo?.familyId.isNullOrEmpty())
-                rechargeDialog.setFromPage("send_gift")
-                rechargeDialog.setRechargeReason("buy_gift_coin_not_enough")
+                rechargeDialog.setRechargeSource(cpGiftInfo?.roomId)
+                rechargeDialog.setHideBalance(!cpGiftInfo?.familyId.isNullOrEmpty())
+                rechargeDialog.setRechargeSourceTag("send_gift")
+                rechargeDialog.setRechargeFrom("buy_gift_coin_not_enough")
                 rechargeDialog.showPopupWindow()
             }
         } else {

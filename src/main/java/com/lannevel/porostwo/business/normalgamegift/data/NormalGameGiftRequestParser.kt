@@ -7,7 +7,7 @@ import com.lannevel.porostwo.bean.AvatarFrameInfo
 import com.lannevel.porostwo.bean.RankTitleInfo
 import app.gift.NormalGameGiftBox
 import com.lannevel.porostwo.business.normalgamegift.model.NormalGameGiftBoxListResponse
-import app.gift.NormalGameGiftItem
+import app.gift.NormalGameGiftGiftItem as NormalGameGiftItem
 import app.gift.NormalGameGiftReceiver
 import com.lannevel.porostwo.business.normalgamegift.model.NormalGameGiftReceiverListResponse
 import com.lannevel.porostwo.business.normalgamegift.model.NormalGameGiftSendResponse

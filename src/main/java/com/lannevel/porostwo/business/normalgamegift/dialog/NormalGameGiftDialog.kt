@@ -187,7 +187,7 @@ class NormalGameGiftDialog(
             refreshSendButton()
         }
 
-        viewModel.boxList.observe(this) { list ->
+        viewModel.getBoxList().observe(this) { list ->
             boxes = list
             // A new box list always selects the first box and resets the count to 1.
             selectedBox = list.firstOrNull()
@@ -205,22 +205,22 @@ class NormalGameGiftDialog(
             refreshSendButton()
         }
 
-        viewModel.receiverListResponse.observe(this) { response ->
+        viewModel.getReceiverListResponse().observe(this) { response ->
             applyReceiverListResponse(response)
         }
 
-        viewModel.selectReceiverResponse.observe(this) { response ->
+        viewModel.getSelectReceiverResponse().observe(this) { response ->
             applyReceiverListResponse(response)
             receiverPicker.dismiss()
             ToastUtils.showShort("收礼人已确认")
         }
 
-        viewModel.loading.observe(this) { loading ->
+        viewModel.getLoading().observe(this) { loading ->
             isSending = loading == true
             refreshSendButton()
         }
 
-        viewModel.sendSuccess.observe(this) { response ->
+        viewModel.getSendSuccess().observe(this) { response ->
             isSending = false
             refreshSendButton()
             val box = selectedBox
@@ -230,7 +230,7 @@ class NormalGameGiftDialog(
             dismiss()
         }
 
-        viewModel.sendFailure.observe(this) { response ->
+        viewModel.getSendFailure().observe(this) { response ->
             isSending = false
             refreshSendButton()
             handleSendError(response)
@@ -494,7 +494,7 @@ class NormalGameGiftDialog(
         }
         // Code 17039 opens the recharge dialog and still falls through to show the server message.
         if (response.code == 17039) {
-            RechargeCoinDialog.show()
+            RechargeCoinDialog.showRecharge()
         }
         val msg = response.msg?.takeIf { it.isNotBlank() }
         if (!msg.isNullOrBlank()) {
@@ -523,7 +523,7 @@ class NormalGameGiftDialog(
         }
         val giftName = box?.name ?: response.giftItem?.name.orEmpty()
         giftInfo.gift_id = giftId
-        giftInfo.setGiftName(giftName)
+        giftInfo.giftName = giftName
         giftInfo.coin_from_cash = response.coinFromCash
         giftInfo.cash_cost = response.cashCost
         giftInfo.cash_cost_ori = response.cashCostOri

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.normalgamegift.model
 
 import com.google.gson.annotations.SerializedName
 import com.lannevel.poros.entity.BaseBean
-import app.gift.NormalGameGiftItem
+import app.gift.NormalGameGiftGiftItem as NormalGameGiftItem
 import app.gift.NormalGameGiftUnitResult
 
 /**

@@ -41,7 +41,7 @@ object NormalGameReleaseCache {
         // key.
         val safeJson = stripSessionToken(raw)
         return runCatching {
-            NormalGameReleaseJsonParser.parseGameResponse(JSONObject(safeJson)).apply {
+            parseNormalGameReleaseGameResponse(JSONObject(safeJson)).apply {
                 code = 0
                 msg = "cached release"
                 dataJsonFromServer = safeJson
@@ -52,7 +52,7 @@ object NormalGameReleaseCache {
     suspend fun readRuntime(type: String, id: String): NormalGameReleaseRuntimeResponse? {
         val raw = readJson(runtimeFile(type, id)) ?: return null
         return runCatching {
-            NormalGameReleaseJsonParser.parseRuntimeResponse(JSONObject(raw)).apply {
+            parseNormalGameReleaseRuntimeResponse(JSONObject(raw)).apply {
                 code = 0
                 msg = "cached release"
                 dataJsonFromServer = raw

@@ -39,11 +39,11 @@ class NormalGameReleaseRepository {
         if (result.isSuccess) {
             // The cache is keyed only by gameType and gameId, so a hit ignores platform, abi and
             // channel.
-            NormalGameReleaseCache.cacheGame(gameType, gameId, result.data)
+            NormalGameReleaseCache.cacheGame(gameType.orEmpty(), gameId.orEmpty(), result.data)
             return result
         }
         // Fall back to the cached release when the request fails
-        val cached = NormalGameReleaseCache.readGame(gameType, gameId)
+        val cached = NormalGameReleaseCache.readGame(gameType.orEmpty(), gameId.orEmpty())
         // A cache hit is reported as success, so callers cannot tell cached data from fresh; with
         // no entry the original failure is returned unchanged.
         return if (cached != null) RequestResult(true, cached) else result
@@ -66,11 +66,11 @@ class NormalGameReleaseRepository {
             ::parseNormalGameReleaseRuntimeResponse
         )
         if (result.isSuccess) {
-            NormalGameReleaseCache.cacheRuntime(gameType, gameId, result.data)
+            NormalGameReleaseCache.cacheRuntime(gameType.orEmpty(), gameId.orEmpty(), result.data)
             return result
         }
         // Fall back to the cached runtime when the request fails
-        val cached = NormalGameReleaseCache.readRuntime(gameType, gameId)
+        val cached = NormalGameReleaseCache.readRuntime(gameType.orEmpty(), gameId.orEmpty())
         return if (cached != null) RequestResult(true, cached) else result
     }
 }

@@ -628,8 +628,8 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
                     ToastUtils.showShort(it.msg + " ,横屏暂不支持充值")
                 } else {
                     ToastUtils.showShort(it.msg)
-                    rechargeDialog.setFromPage("send_gift")
-                    rechargeDialog.setReason("buy_gift_coin_not_enough")
+                    rechargeDialog.setRechargeSourceTag("send_gift")
+                    rechargeDialog.setRechargeFrom("buy_gift_coin_not_enough")
                     rechargeDialog.showPopupWindow()
                 }
             }
