@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.view.Gravity
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
-import app.analytics2.Analytics
+import analytics.EventReporter as Analytics
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.dialog
 import android.content.Context
 import android.view.Gravity
 import android.view.View
-import app.analytics2.Analytics
+import analytics.EventReporter as Analytics
 import app.endpoints.ApiEndpoints
 import com.lannevel.base.utils.GlobalConfig
 import com.lannevel.im.kit.custom.MarketScoreAttachment

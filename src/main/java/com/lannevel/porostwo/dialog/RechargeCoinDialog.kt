@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.config2.UrlConfig
 import com.lannevel.porostwo.getTopActivity
 import com.lannevel.base.ext.lazyNone
-import extensions.nullIfDead
+import app.media.utils.AppUtils.nullIfDead
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.lannevel.poros.R

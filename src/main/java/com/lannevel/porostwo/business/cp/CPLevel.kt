@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.cp
 
 import androidx.annotation.Keep
-import common.buildMp3Url
+import app.media.utils.AppUtils.buildMp3Url
 
 /**
  * cp级别 1: 陌生人, 5：唯一白银cp, 6：唯一铂金CP, 7：唯一钻石CP, 8：唯一王者CP, 9：唯一至尊CP, 10：唯一旷世CP。

@@ -29,7 +29,7 @@ import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.lannevel.logger.LiquidLog
-import com.lannevel.poros.PorosApp
+import com.lannevel.poros.PorosApplication as PorosApp
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogPorosSendGiftBinding
 import com.lannevel.poros.entity.MicUserInfo

@@ -33,7 +33,7 @@ import app.chat.message.msgExt
 import app.chat.message.toBaseAttach
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import app.livedata.intOrDefault
+import app.livedata.orDefault as intOrDefault
 import app.net.request.getWithToken
 import com.bumptech.glide.request.target.CustomTarget as DrawableTarget
 import kotlinx.coroutines.Job

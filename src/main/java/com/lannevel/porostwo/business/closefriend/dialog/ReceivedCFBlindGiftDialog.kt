@@ -28,7 +28,7 @@ import com.lannevel.porostwo.utils.disposeQuietly
 import com.lannevel.porostwo.utils.runInMainThread
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.subscribeNext
-import ext.intOrDefault
+import app.livedata.orDefault as intOrDefault
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.HashMap
 import reactive.ApiCall

@@ -29,7 +29,7 @@ import com.lannevel.porostwo.utils.loadAdaptivePlaceholder
 import com.lannevel.porostwo.utils.loadTransformed
 import com.lannevel.porostwo.utils.runInMainThread
 import com.lannevel.porostwo.utils.setDebouncedClick
-import ext.intOrDefault
+import app.livedata.orDefault as intOrDefault
 
 class ReceivedCFBlindGiftOldDialog constructor(context: Context) : BaseDialog(context) {
     companion object {

@@ -10,7 +10,7 @@ import android.text.StaticLayout
 import android.text.TextPaint
 import android.view.View
 
-import extensions.isContextAlive
+import app.media.utils.AppUtils.isContextAlive
 import com.lannevel.base.ext.lazyNone
 import app.cloud.log.Reporter
 import app.config2.GiftResourceManager

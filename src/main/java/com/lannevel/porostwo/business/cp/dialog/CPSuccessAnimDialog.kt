@@ -19,7 +19,7 @@ import com.lannevel.porostwo.utils.ImageLoaderUtils
 import com.lannevel.porostwo.utils.SoundPlayer
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
-import ext.isContextAlive
+import app.media.utils.AppUtils.isContextAlive
 import com.lannevel.logger.Logger
 import razerdp.basepopup.BasePopupWindow
 

@@ -16,7 +16,7 @@ import request.toParamsApiCall
 import app.media.utils.AppUtils.getAppViewModel
 import com.lannevel.porostwo.isSameDay
 import logging.logLazy
-import apputil.setGroupClickListener
+import app.media.utils.AppUtils.setGroupClickListener
 import endpoints.ApiUrls
 import network.Net
 import analytics.EventReporter

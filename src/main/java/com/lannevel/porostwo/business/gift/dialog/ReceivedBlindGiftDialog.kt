@@ -336,7 +336,7 @@ class ReceivedBlindGiftDialog(context: Context) : BaseDialog(context) {
                 cpGiftInfo?.familyTeamId,
                 giftId ?: -1,
                 selectGiftInfo?.discountEnum,
-                iHighGiftName = isHighGift
+                highGift = isHighGift
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.business.gift.util
 
-import analytics.reportEventWithParams
+import analytics.EventReporter.reportEventWithParams
 import android.os.Looper
 import com.lannevel.base.utils.GlobalConfig
 import com.lannevel.im.kit.bean.GiftBean

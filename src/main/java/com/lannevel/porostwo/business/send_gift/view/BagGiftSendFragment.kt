@@ -58,7 +58,7 @@ import gift.GiftViewModel
 import gift.pager.GiftCoinPref
 import indicator.MagicIndicatorBinder
 import app.announce.viewmodel.MarriageCardViewModel
-import numext.intOrDefault
+import app.livedata.orDefault as intOrDefault
 
 class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
 

@@ -51,7 +51,7 @@ import closefriend.gift.viewmodel.CloseFriendGiftViewModel
 import app.media.utils.AppUtils
 import app.media.utils.AppUtils.FunctionObserver
 import app.media.utils.RoomViewModel
-import extensions.intOrDefault
+import app.livedata.orDefault as intOrDefault
 import extensions.orZero
 import app.family2.FamilyMemberManager
 import gift.pager.GiftCoinPref
@@ -795,7 +795,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
             val isPunishMember = !punishUserId.isNullOrEmpty()
                     && punishUserId == giftInfo?.target_user_id
             params.put("is_punish", if (isPunishMember) "1" else "0")
-            Analytics.track("all_family_room_game_send_gift_success", params)
+            Analytics.trackEvent("all_family_room_game_send_gift_success", params)
             if (isPunishMember) {
                 McVoiceChannelFragment.punishUserId = null
             }
@@ -1058,7 +1058,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
             // rtc_type is "2" for Tencent and "1" otherwise, and the same mapping is used in every
             // report here.
             map["rtc_type"] = if (isTencent) "2" else "1"
-            Analytics.track(
+            Analytics.trackEvent(
                 "b_voice_gift_send_button_click",
                 map
             )
@@ -1073,7 +1073,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
             map["female_guest_id"] = femaleGuestId
             map["event_time"] = "${System.currentTimeMillis()}"
             map["rtc_type"] = if (isTencent) "2" else "1"
-            Analytics.track("b_select_gift_num_panel", map)
+            Analytics.trackEvent("b_select_gift_num_panel", map)
         }
 
         fun reportSendResult(
@@ -1095,7 +1095,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
             map["gift_result"] = result
             map["gift_icon_location"] = giftLocation
             map["rtc_type"] = if (isTencent) "2" else "1"
-            Analytics.track("b_voice_gift_send_result", map)
+            Analytics.trackEvent("b_voice_gift_send_result", map)
         }
     }
 

@@ -45,7 +45,7 @@ import com.lannevel.porostwo.utils.setVisibleOrInvisible
 import gift.AvatarGiftViewModel
 import gift.pager.GiftCoinPref
 import app.family2.FamilyMemberManager
-import ktx.intOrDefault
+import app.livedata.orDefault as intOrDefault
 import app.media.utils.AppUtils
 import indicator.MagicIndicatorBinder
 
