@@ -347,6 +347,18 @@ abstract class LiquidBaseDialog : BasePopupWindow, LifecycleOwner {
         }
     }
 
+    /** The same slide-and-fade, in the forms the dialogs call it. */
+    fun translationAnimation(directions: Array<Direction>, show: Boolean, duration: Long = 200): Animation =
+        bottomAnimation(*directions, show = show, duration = duration)
+
+    fun translationAnimation(direction: Direction, show: Boolean): Animation = bottomAnimation(direction, show = show)
+
+    /** Makes the dialog slide in from the bottom and out to it. */
+    fun translationAnimation() {
+        showAnimation = bottomAnimation(Direction.BOTTOM, show = true)
+        dismissAnimation = bottomAnimation(Direction.BOTTOM, show = false)
+    }
+
     /**
      * 创建一个缩放的切换动画
      *

@@ -81,6 +81,9 @@ object AccountUtil {
         }
     }
 
+    /** The user's id on the RTC platform [platform] (the id RTC rooms are joined with). */
+    fun getRtcUid(platform: Int): String = getRtcUserId(platform)
+
     fun getUserIdInt32(): String {
         return userInfo?.user_id_int32 ?: ""
     }

@@ -62,7 +62,7 @@ import app.media.utils.RoomViewModel;
 
 import app.recharge.RechargeManager;
 
-import app.utils.JsonUtil;
+import app.json.JsonUtil;
 import app.utils.LogUtils2;
 
 import app.webbridge.ReaderCallback;

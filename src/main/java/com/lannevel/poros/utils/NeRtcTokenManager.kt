@@ -161,6 +161,12 @@ object NeRtcTokenManager {
             .subscribe(ImTokenSyncObserver(neRtcTokenGeter))
     }
 
+    /** Drops the stored RTC tokens and asks for them again (they reach CloudManager when they come). */
+    fun refreshTokens() {
+        AccountUtil.setNertcTokenInfo(null)
+        fetchNeRtcToken(object : TokenCallback {})
+    }
+
     /** Hands the callback to the RTC token request: it hears each token the answer carries, or the failure. */
     fun setTokenCallback(callback: TokenCallback) = fetchTRtcToken(callback)
 

@@ -332,7 +332,7 @@ data class FamilyLantaRenInfo(
                 TKDZ_TYPE -> CardMsgCoverManager.getCoverUrl("card_tkdz")
                 VWZDM_TYPE -> CardMsgCoverManager.getCoverUrl("card_vwzdm")
                 else -> getGameInfo(gameType)?.cardMsgCover ?: CardMsgCoverManager.getCoverUrl("card_yqyx")
-            }
+            }.orEmpty()
         }
 
         fun getAchievementShareCover(gameType: Int): String {
@@ -352,7 +352,7 @@ data class FamilyLantaRenInfo(
                 TKDZ_TYPE -> CardMsgCoverManager.getCoverUrl("share_tkdz")
                 VWZDM_TYPE -> CardMsgCoverManager.getCoverUrl("share_vwzdm")
                 else -> getGameInfo(gameType)?.achievementShareCover ?: ""
-            }
+            }.orEmpty()
         }
 
         fun isNewGame(gameType: Int): Boolean {
@@ -578,6 +578,11 @@ data class FamilyLantaRenInfo(
 
 
 
+    /** Read as a property by most callers. */
+    val voiceType: Int
+        get() = getVoiceType()
+
+    @JvmName("voiceTypeValue")
     fun getVoiceType(): Int {
         // A null game_type returns 2 at once. An unmapped type takes gameRTCType from the dynamic
         // cache and falls back to 2 if the cache has no entry.
@@ -608,10 +613,20 @@ data class FamilyLantaRenInfo(
     }
 
 
+    /** Read as a property by most callers. */
+    val trackGameType: String
+        get() = getTrackGameType()
+
+    @JvmName("trackGameTypeValue")
     fun getTrackGameType(): String {
         return getTrackGameType(game_type ?: VOICE_TYPE)
     }
 
+    /** Read as a property by most callers. */
+    val roomGameTypeName: String
+        get() = getRoomGameTypeName()
+
+    @JvmName("roomGameTypeNameValue")
     fun getRoomGameTypeName(): String {
         return getRoomGameTypeName(game_type ?: VOICE_TYPE)
     }
@@ -651,6 +666,11 @@ data class FamilyLantaRenInfo(
 
     fun isKaraokeRoom(): Boolean = game_type == 3
 
+    /** Read as a property by most callers. */
+    val imRoomId: String?
+        get() = getImRoomId()
+
+    @JvmName("imRoomIdValue")
     fun getImRoomId(): String? {
         // Normal and scene-share rooms use im_room_id. Every other room uses family_team_id.
         return if (!AvKitManager.isUseRtcPlat() && isNormalRoom() || isNormalRoom() || isSceneShare()) {
@@ -661,6 +681,11 @@ data class FamilyLantaRenInfo(
     }
 
     //获取音频使用方案
+    /** Read as a property by most callers. */
+    val rtcType: Int
+        get() = getRtcType()
+
+    @JvmName("rtcTypeValue")
     fun getRtcType(): Int {
         // Scene-share rooms always use Agora and karaoke rooms always use Tencent, whatever
         // jq_rtc_platform says. Only other rooms follow the server value.
@@ -676,6 +701,11 @@ data class FamilyLantaRenInfo(
     }
 
     //三方rtc的房间号
+    /** Read as a property by most callers. */
+    val talteTorId: String?
+        get() = getTalteTorId()
+
+    @JvmName("talteTorIdValue")
     fun getTalteTorId(): String? {
         // When the RTC platform is in use, karaoke rooms use family_team_id and every other room
         // uses jqTalteTorId. Otherwise normal rooms choose the id by jq_rtc_platform.
@@ -774,6 +804,11 @@ data class FamilyLantaRenInfo(
 
 
     // 4 marks platform activity rooms, and every other room uses 1.
+    /** Read as a property by most callers. */
+    val sceneType: Int
+        get() = getSceneType()
+
+    @JvmName("sceneTypeValue")
     fun getSceneType(): Int {
         return if (this.isPlatformActivityRoom()) {
             4
@@ -786,6 +821,11 @@ data class FamilyLantaRenInfo(
 
     fun isTeamLeader(): Boolean = getCurrentUser()?.is_team_leader ?: false
 
+    /** Read as a property by most callers. */
+    val sendGiftScene: SendGiftScene?
+        get() = getSendGiftScene()
+
+    @JvmName("sendGiftSceneValue")
     fun getSendGiftScene(): SendGiftScene? {
         return when (this.version) {
             // A null family_team_id is passed as "".
@@ -816,8 +856,8 @@ data class FamilyLantaRenInfo(
         }
         // A missing master is replaced by a default member, so the comparison below needs no null
         // check.
-        val boyMaster = game_on_mic_users?.find { it.isBoyMaster } ?: FamilyMemberBean()
-        val girlMaster = game_on_mic_users?.find { it.isGirlMaster } ?: FamilyMemberBean()
+        val boyMaster = game_on_mic_users?.find { it.isBoyMaster() } ?: FamilyMemberBean()
+        val girlMaster = game_on_mic_users?.find { it.isGirlMaster() } ?: FamilyMemberBean()
 
         val currentUserId = AccountUtil.getUserIdOrEmpty()
         val isMine = boyMaster.user_id == currentUserId || girlMaster.user_id == currentUserId
@@ -825,6 +865,11 @@ data class FamilyLantaRenInfo(
         return isMine
     }
 
+    /** Read as a property by most callers. */
+    val familyUserInfoDialogPosition: String
+        get() = getFamilyUserInfoDialogPosition()
+
+    @JvmName("familyUserInfoDialogPositionValue")
     fun getFamilyUserInfoDialogPosition(): String {
         return when (this.version) {
             7 -> "union_team"
@@ -834,12 +879,22 @@ data class FamilyLantaRenInfo(
         }
     }
 
+    /** Read as a property by most callers. */
+    val banquetEndTime: Long
+        get() = getBanquetEndTime()
+
+    @JvmName("banquetEndTimeValue")
     fun getBanquetEndTime(): Long {
         // Start and end are in milliseconds, and banquetTimeInterval is in seconds. End = start +
         // 3 × (interval × 1000 + 10 000). For example, an interval of 60 gives start + 210 000 ms.
         return getBanquetStartTime_2() + (banquetTimeInterval * 1000 + 10 * 1000) * 3
     }
 
+    /** Read as a property by most callers. */
+    val statusPointStr: String
+        get() = getStatusPointStr()
+
+    @JvmName("statusPointStrValue")
     fun getStatusPointStr(): String {
         val new_status = when {
             isActivityRoom() -> {
@@ -876,6 +931,11 @@ data class FamilyLantaRenInfo(
     }
 
 
+    /** Read as a property by most callers. */
+    val source: String
+        get() = getSource()
+
+    @JvmName("sourceValue")
     fun getSource(): String {
         when (this.version) {
             4 -> return "family_activity"
@@ -932,6 +992,11 @@ data class FamilyLantaRenInfo(
         }
     }
 
+    /** Read as a property by most callers. */
+    val activityRoomStatusStr: String
+        get() = getActivityRoomStatusStr()
+
+    @JvmName("activityRoomStatusStrValue")
     fun getActivityRoomStatusStr(): String {
         return when {
             // The room is idle only when both mic lists are empty, and a null game list counts as
@@ -980,10 +1045,20 @@ data class FamilyLantaRenInfo(
         return game_type != VOICE_TYPE
     }
 
+    /** Read as a property by most callers. */
+    val contentViewType: Int
+        get() = getContentViewType()
+
+    @JvmName("contentViewTypeValue")
     fun getContentViewType(): Int {
         return getContentViewType(game_type ?: VOICE_TYPE)
     }
 
+    /** Read as a property by most callers. */
+    val teamLeaderId: String?
+        get() = getTeamLeaderId()
+
+    @JvmName("teamLeaderIdValue")
     fun getTeamLeaderId(): String? {
         // A null or empty list gives "". A non-empty list with no leader gives null, so callers
         // see two different kinds of "no leader".
@@ -1018,6 +1093,11 @@ data class FamilyLantaRenInfo(
     }
 
     //麦上的队长
+    /** Read as a property by most callers. */
+    val allTypeTeamLeaderId: String?
+        get() = getAllTypeTeamLeaderId()
+
+    @JvmName("allTypeTeamLeaderIdValue")
     fun getAllTypeTeamLeaderId(): String? {
         // on_mic_users is searched only when game_on_mic_users is null or empty, giving "" if no
         // leader is found. A non-empty game list without a leader gives null with no fallback.
@@ -1070,6 +1150,11 @@ data class FamilyLantaRenInfo(
         return game_on_mic_users?.find { it.user_id == userId } ?: on_mic_users.find { it.user_id == userId }
     }
 
+    /** Read as a property by most callers. */
+    val currentUser: FamilyMemberBean?
+        get() = getCurrentUser()
+
+    @JvmName("currentUserValue")
     fun getCurrentUser(): FamilyMemberBean? {
         val userId = AccountUtil.getUserIdOrEmpty()
         // on_mic_users wins when the user appears in both lists. The singer, leader and CP checks
@@ -1077,10 +1162,20 @@ data class FamilyLantaRenInfo(
         return on_mic_users.find { it.user_id == userId} ?: game_on_mic_users?.find { it.user_id == userId}
     }
 
+    /** Read as a property by most callers. */
+    val newCpGiftText: String
+        get() = getNewCpGiftText()
+
+    @JvmName("newCpGiftTextValue")
     fun getNewCpGiftText(): String {
         return getCurrentUser()?.newCpGiftText ?: ""
     }
 
+    /** Read as a property by most callers. */
+    val showCpLevel: Boolean
+        get() = getShowCpLevel()
+
+    @JvmName("showCpLevelValue")
     fun getShowCpLevel(): Boolean {
         return getCurrentUser()?.showCpLevel ?: false
     }
@@ -1140,6 +1235,11 @@ data class FamilyLantaRenInfo(
         }
     }
 
+    /** Read as a property by most callers. */
+    val trackNewActivityRoomStatusStr: String
+        get() = getTrackNewActivityRoomStatusStr()
+
+    @JvmName("trackNewActivityRoomStatusStrValue")
     fun getTrackNewActivityRoomStatusStr(): String {
         // Unknown statuses track the same as 1.
         return when (status) {
@@ -1150,6 +1250,11 @@ data class FamilyLantaRenInfo(
         }
     }
 
+    /** Read as a property by most callers. */
+    val newActivityRoomStatusBg: Int
+        get() = getNewActivityRoomStatusBg()
+
+    @JvmName("newActivityRoomStatusBgValue")
     fun getNewActivityRoomStatusBg(): Int {
         return when (status) {
             1 -> 2131230856

@@ -28,7 +28,7 @@ private const val RIGHT_URL = "RIGHT_URL"
 /**
  * 加载任意尺寸圆角图
  */
-private class RoundedBitmapTarget(private val emitter: oOO0OO0O<Map<String,Bitmap>>,private var key: String) : OooO0OO_2<Bitmap>() {
+class RoundedBitmapTarget(private val emitter: oOO0OO0O<Map<String,Bitmap>>,private var key: String) : OooO0OO_2<Bitmap>() {
     override fun onResourceReady(resource: Bitmap, transition: OooOOO0_2<in Bitmap>?) {
         // Each target emits a single-entry map keyed by its key, so callers can merge results by
         // key.
@@ -54,7 +54,7 @@ private class BitmapTarget(private val emitter: oOO0OO0O<Map<String,Bitmap>>,pri
 /**
  * 加载任意尺寸圆形图
  */
-private class CircleBitmapTarget(private val emitter: oOO0OO0O<Map<String,Bitmap>>,private var key: String) : OooO0OO_2<Bitmap>() {
+class CircleBitmapTarget(private val emitter: oOO0OO0O<Map<String,Bitmap>>,private var key: String) : OooO0OO_2<Bitmap>() {
     override fun onResourceReady(resource: Bitmap, transition: OooOOO0_2<in Bitmap>?) {
         emitter.onNext(mapOf(key to resource))
     }

@@ -9,7 +9,7 @@ import com.lannevel.logger.LoganLogger;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 
-import logging.LogUtil;
+import app.cloud.log.Reporter;
 
 /**
  * Turns the JSON of a custom message into the matching attachment object. The choice is made only
@@ -548,7 +548,7 @@ public class CustomAttachParser implements MsgAttachmentParser {
                 case "LUCKY_GIFT_LEADER_NOTICE":
                     JSONObject belriLorLeaderAttachment = object.getJSONObject(KEY_DATA);
                     if (null == belriLorLeaderAttachment) {
-                        LogUtil.reporter.report("幸运礼包小组长弹窗信令缺少 data 字段, json:" + json);
+                        Reporter.INSTANCE.report("幸运礼包小组长弹窗信令缺少 data 字段, json:" + json);
                         return null;
                     } else {
                         attachment = new BelriLorLeaderAttachment(action);
@@ -558,7 +558,7 @@ public class CustomAttachParser implements MsgAttachmentParser {
                 case "LUCKY_GIFT_TASK_UPDATE":
                     JSONObject belriLorTaskUpdateAttachment = object.getJSONObject(KEY_DATA);
                     if (null == belriLorTaskUpdateAttachment) {
-                        LogUtil.reporter.report("幸运礼包任务进度信令缺少 data 字段, json:" + json);
+                        Reporter.INSTANCE.report("幸运礼包任务进度信令缺少 data 字段, json:" + json);
                         return null;
                     } else {
                         attachment = new BelriLorTaskUpdateAttachment(action);
@@ -568,7 +568,7 @@ public class CustomAttachParser implements MsgAttachmentParser {
                 case "LUCKY_GIFT_ON_MIC_INVITE":
                     JSONObject belriLorOnMicInviteAttachment = object.getJSONObject(KEY_DATA);
                     if (null == belriLorOnMicInviteAttachment) {
-                        LogUtil.reporter.report("幸运礼包上麦邀请信令缺少 data 字段, json:" + json);
+                        Reporter.INSTANCE.report("幸运礼包上麦邀请信令缺少 data 字段, json:" + json);
                         return null;
                     } else {
                         attachment = new BelriLorOnMicInviteAttachment(action);
@@ -786,7 +786,7 @@ public class CustomAttachParser implements MsgAttachmentParser {
                     break;
             }
         } catch (Exception e) {
-            LogUtil.reporter.report("云信自定义消息解析异常 errMsg:" + e.getMessage());
+            Reporter.INSTANCE.report("云信自定义消息解析异常 errMsg:" + e.getMessage());
             e.printStackTrace();
         }
         return attachment;
