@@ -20,7 +20,11 @@ fun String?.printLog(tag: String? = null, isError: Boolean = false) = write(tag,
 
 fun printLog(message: String?) = write(null, message, false)
 
-fun String?.logDebug(isError: Boolean = false, persist: Boolean = false) = write(null, this, isError || persist)
+fun String?.logDebug(isError: Boolean = false, persist: Boolean = false, enableStack: Boolean = false, showToast: Boolean = false) {
+    write(null, if (enableStack) "$this\n${Throwable().stackTraceToString()}" else this, isError || persist)
+    // A debug log line: shown as a toast too on a debug build when asked.
+    if (showToast && app.sdk.SdkConfigHolder.isDebugMode) com.blankj.utilcode.util.ToastUtils.showShort(this)
+}
 
 fun logDebug(message: String?, force: Boolean = false) = write(null, message, force)
 

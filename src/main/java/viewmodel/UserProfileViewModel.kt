@@ -103,11 +103,11 @@ class UserProfileViewModel : ViewModel() {
         RequestExtensions.postWithToken(ApiClient.factory.request(ApiEndpoints.interestConfigUrl()))
             .subscribeOn(SchedulerProvider.io())
             .subscribe(object : ListObjectObserver<UserInterestConfigList.UserInterestConfig>() {
-                override fun onListSuccess(list: List<UserInterestConfigList.UserInterestConfig>, msg: String?) {
+                override fun onListSuccess(list: List<UserInterestConfigList.UserInterestConfig>, msg: String) {
                     interestEvent.postValue(list)
                 }
 
-                override fun onListFailed(list: List<UserInterestConfigList.UserInterestConfig>?, code: Int, msg: String?) {
+                override fun onListFailed(list: List<UserInterestConfigList.UserInterestConfig>?, code: Int, msg: String) {
                 }
             })
     }

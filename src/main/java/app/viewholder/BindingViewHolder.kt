@@ -31,4 +31,7 @@ abstract class BindingViewHolder<T : ViewBinding, D> constructor(context: Contex
                 RecyclerView.LayoutParams.WRAP_CONTENT
             )
     }
+
+    /** Binds one row's data; the holders that show data override it. */
+    open fun bind(data: D) {}
 }

@@ -17,4 +17,5 @@ interface VoiceGameCallback {
     fun onStop() {}
     fun onDestroy() {}
     fun setMuted(muted: Boolean){}
+    fun onInvite() {}
 }

@@ -82,6 +82,13 @@ fun getJQAttachment(message: JQIMMessage?): JQIMMsgAttachment? = message?.getJQA
 
 fun getSessionExt(message: JQIMMessage?): SessionExt? = message?.getSessionExt()
 
+/** The message extension in the call forms the screens use. */
+@JvmName("msgExtOf")
+fun getMsgExt(message: JQIMMessage?): MsgExt? = message?.msgExt
+
+@JvmName("msgExtOfMessage")
+fun JQIMMessage.getMsgExt(): MsgExt? = msgExt
+
 val JQIMMessage.msgExt: MsgExt?
     get() {
         val cacheKey = imMessage?.content ?: return null

@@ -411,6 +411,12 @@ object AppUtils {
         return String.format(Locale.US, "%02d:%02d", minutes, remainingSeconds)
     }
 
+    /** Observes the live data for as long as the owner lives, handing each value to the block. */
+    @JvmStatic
+    fun <T> observe(owner: androidx.lifecycle.LifecycleOwner, liveData: androidx.lifecycle.LiveData<T>, block: (T) -> Unit) {
+        liveData.observe(owner, FunctionObserver(block))
+    }
+
     class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T> {
         override fun onChanged(t: T) {
             function(t)
