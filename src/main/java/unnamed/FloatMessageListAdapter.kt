@@ -38,7 +38,7 @@ class FloatMessageListAdapter(private val context: Context, mDate: ArrayList<Flo
         context,
         ItemFloatMessageListBinding::class.java
     ) {
-        fun bind(data: FloatMessage) {
+        override fun bind(data: FloatMessage) {
             var msgStr: String
             // Text messages keep their text in the body; any other type must decode to a
             // TextAttach, or the cast throws ClassCastException.

@@ -51,7 +51,7 @@ class MicUsersAdapter(private val context: Context) : RecyclerView.Adapter<MicUs
         context,
         ItemMicUsesBinding::class.java
     ) {
-        fun bind(data: MicUser) {
+        override fun bind(data: MicUser) {
             // A fixed 32dp square is applied on every bind, overriding the inflated layout's size.
             itemView.layoutParams = RecyclerView.LayoutParams(
                 DensityUtils.dpToPxInt(32),

@@ -2085,4 +2085,103 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     val roomIdLiveData by lazy { MutableLiveData2<String?>() }
     fun getRoomIdLiveData(): MutableLiveData2<String?> = roomIdLiveData
     fun getRoomIdLive(): MutableLiveData2<String?> = roomIdLiveData
+
+    // Message tab and sessions
+    val familyLeaveEvent by lazy { MutableLiveData2<FamilySwitchRoomParams>() }
+    val messageTabPausedEvent by lazy { MutableLiveData2<Boolean>() }
+    /** The id of the group that was dismissed / that the user quit. */
+    val groupDismissEvent by lazy { MutableLiveData2<String>() }
+    val groupQuitEvent by lazy { MutableLiveData2<String>() }
+    val sessionRefreshEvent by lazy { MutableLiveData2<Boolean>() }
+    val playloadInfo: MutableLiveData2<PlayloadInfo> get() = getPayloadInfo()
+    private val primaryPlayloadInfoLiveData by lazy { MutableLiveData2<PlayloadInfo>() }
+    fun primaryPlayloadInfo(): MutableLiveData2<PlayloadInfo> = primaryPlayloadInfoLiveData
+    private val secondaryPlayloadInfoLiveData by lazy { MutableLiveData2<PlayloadInfo>() }
+    fun secondaryPlayloadInfo(): MutableLiveData2<PlayloadInfo> = secondaryPlayloadInfoLiveData
+
+    // Family channels and games
+    val familyEnterChannel by lazy { MutableLiveData2<Pair<String, String>>() }
+    /** Posted when the IM login completes (the same channel as imLoginLiveData). */
+    val imLoginState: MutableLiveData2<Boolean> get() = imLoginLiveData
+    private val gameEventLiveData by lazy { MutableLiveData2<event.counter.EventCounter>() }
+    fun getGameEventLive(): MutableLiveData2<event.counter.EventCounter> = gameEventLiveData
+    /** The game channel's status events ("SUD-CONTEST-WIN", "UNITY-RECREATION", ...). */
+    val gameStatusLiveData by lazy { MutableLiveData2<String>() }
+    fun sudGameEvent(): MutableLiveData2<String> = gameStatusLiveData
+    val orientationLiveData by lazy { MutableLiveData2<Int>() }
+    fun orientationLiveData(): MutableLiveData2<Int> = orientationLiveData
+
+    // CP zone, wallet, login and home lists
+    val tabVisibleEvent by lazy { MutableLiveData2<Boolean>() }
+    val achieveEvent by lazy { MutableLiveData2<Any>() }
+    private val scrollUpStateLiveData by lazy { MutableLiveData2<Boolean>() }
+    fun scrollUpState(): MutableLiveData2<Boolean> = scrollUpStateLiveData
+    private val privilegeRefreshLiveData by lazy { MutableLiveData2<String>() }
+    fun privilegeRefreshEvent(): MutableLiveData2<String> = privilegeRefreshLiveData
+    val refreshLiveData by lazy { MutableLiveData2<Int>() }
+    val authCodeLiveData by lazy { MutableLiveData2<String>() }
+    val verifiedLiveData by lazy { MutableLiveData2<Boolean>() }
+    val refreshEvent by lazy { MutableLiveData2<String>() }
+    private val inviteSuccessLiveData by lazy { MutableLiveData2<Boolean>() }
+    fun inviteSuccess(): MutableLiveData2<Boolean> = inviteSuccessLiveData
+    private val friendRedPointData by lazy { MutableLiveData2<Boolean>() }
+    fun friendRedPointLiveData(): MutableLiveData2<Boolean> = friendRedPointData
+    private val romanticRedPointData by lazy { MutableLiveData2<Boolean>() }
+    fun romanticRedPointLiveData(): MutableLiveData2<Boolean> = romanticRedPointData
+    private val closeDialogEventLiveData by lazy { ZeroValueLiveData() }
+    fun getCloseDialogEvent(): ZeroValueLiveData = closeDialogEventLiveData
+    private val currentRoomLiveData by lazy { MutableLiveData2<Int?>() }
+    fun getCurrentRoomLiveData(): MutableLiveData2<Int?> = currentRoomLiveData
+    private val hideLoadingEventLiveData by lazy { ZeroValueLiveData() }
+    fun getHideLoadingEvent(): ZeroValueLiveData = hideLoadingEventLiveData
+    private val loginFinishEventLiveData by lazy { ZeroValueLiveData() }
+    fun getLoginFinishEvent(): ZeroValueLiveData = loginFinishEventLiveData
+    private val roomStatusLiveData by lazy { MutableLiveData2<Int>() }
+    fun getRoomStatus(): MutableLiveData2<Int> = roomStatusLiveData
+    private val headerVisibleLiveData by lazy { MutableLiveData2<Boolean>() }
+    fun headerVisibleData(): MutableLiveData2<Boolean> = headerVisibleLiveData
+    val installedGameData by lazy { MutableLiveData2<GameDataBean>() }
+    private val inviteBindData by lazy { ZeroValueLiveData() }
+    fun inviteBindLiveData(): ZeroValueLiveData = inviteBindData
+    private val openVipEventLiveData by lazy { MutableLiveData2<String>() }
+    fun openVipEvent(): MutableLiveData2<String> = openVipEventLiveData
+    private val partnerInviteLiveData by lazy { MutableLiveData2<MateInfo>() }
+    fun partnerInviteEvent(): MutableLiveData2<MateInfo> = partnerInviteLiveData
+    private val partnerListRefreshLiveData by lazy { MutableLiveData2<Int>() }
+    fun partnerListRefreshEvent(): MutableLiveData2<Int> = partnerListRefreshLiveData
+    /** Whether the voice-list animations are paused: pauseAnimLiveData, pauseAnimationState() and voiceAnimPaused() are one channel. */
+    val pauseAnimLiveData by lazy { MutableLiveData2<Boolean>() }
+    fun pauseAnimationState(): MutableLiveData2<Boolean> = pauseAnimLiveData
+    fun voiceAnimPaused(): MutableLiveData2<Boolean> = pauseAnimLiveData
+    val phoneBindSuccess by lazy { MutableLiveData2<Boolean>() }
+    private val removedUserData by lazy { MutableLiveData2<String?>() }
+    fun removedUserLiveData(): MutableLiveData2<String?> = removedUserData
+    val roomIdData by lazy { MutableLiveData2<String>() }
+    private val startGameMateData by lazy { MutableLiveData2<Any?>() }
+    fun startGameMateLiveData(): MutableLiveData2<Any?> = startGameMateData
+    val tabSwitchLiveData by lazy { MutableLiveData2<String>() }
+    private val voiceChattingData by lazy { MutableLiveData2<Boolean>() }
+    fun voiceChattingLiveData(): MutableLiveData2<Boolean> = voiceChattingData
+    private val hugData by lazy { ZeroValueLiveData() }
+    fun hugLiveData(): ZeroValueLiveData = hugData
+    val refundLiveData by lazy { MutableLiveData2<Boolean>() }
+
+    // Voice rooms (room part)
+    private val switchMicData by lazy { MutableLiveData2<Int>() }
+    fun switchMicLiveData(): MutableLiveData2<Int> = switchMicData
+    val applyMicPositionLiveData by lazy { MutableLiveData2<Int>() }
+    val tableBilliardsRefresh by lazy { ZeroValueLiveData() }
+    private val shareGameIdGuideData by lazy { MutableLiveData2<String>() }
+    fun shareGameIdGuideEvent(): MutableLiveData2<String> = shareGameIdGuideData
+    private val fruitGuidTagData by lazy { MutableLiveData2<String>() }
+    fun fruitGuidTagEvent(): MutableLiveData2<String> = fruitGuidTagData
+    private val pkRoomEnteredData by lazy { MutableLiveData2<Boolean>() }
+    fun pkRoomEnteredLiveData(): MutableLiveData2<Boolean> = pkRoomEnteredData
+    val remarkChangedLiveData by lazy { MutableLiveData2<Any>() }
+    private val returnGiftData by lazy { MutableLiveData2<FamilySendGiftAttach>() }
+    fun returnGiftEvent(): MutableLiveData2<FamilySendGiftAttach> = returnGiftData
+    val supplyTaskEndEvent by lazy { ZeroValueLiveData() }
+    val supplyTaskProgressLiveData by lazy { MutableLiveData2<Int>() }
+    private val micStateLiveAny by lazy { MutableLiveData2<Any>() }
+    fun getMicStateLive(): MutableLiveData2<Any> = micStateLiveAny
 }

@@ -378,7 +378,7 @@ class SudGameViewModel : SudGameViewModelBase(), SudFSMMGListener {
         LogUtils2.log("games_ onGameMGCommonSelfClickReadyBtn ")
         // Does not call super; it only posts a ready event. postValue allows this to run off the
         // main thread.
-        AppUtils.getAppViewModel().gameReadyEvent().postValue(EventCounter(100))
+        AppUtils.getAppViewModel().getGameEventLive().postValue(EventCounter(100))
     }
 
     override fun onGameStarted() {
