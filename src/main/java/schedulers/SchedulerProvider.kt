@@ -12,6 +12,8 @@ object SchedulerProvider {
     @JvmStatic
     fun io(): Scheduler = Schedulers.io()
 
+    fun background(): Scheduler = io()
+
     @JvmStatic
     fun newIoThread(): Scheduler = Schedulers.newThread()
 
@@ -44,3 +46,6 @@ object SchedulerProvider {
     @JvmStatic
     fun <T : Any> getObservableTransformer(): ObservableTransformer<T, T> = applySchedulers()
 }
+
+/** Runs the request on the scheduler (subscribeOn in the form the callers write). */
+fun <T : Any> io.reactivex.rxjava3.core.Observable<T>.runOn(scheduler: Scheduler): io.reactivex.rxjava3.core.Observable<T> = subscribeOn(scheduler)

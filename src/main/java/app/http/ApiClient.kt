@@ -127,6 +127,9 @@ class ApiClient private constructor() {
         @JvmField val Api: Factory = this
         val factory: Factory get() = this
 
+        /** Sends the builder's multipart body (ApiClient.Api.postMultipart(builder)). */
+        fun postMultipart(builder: RequestBuilder) = builder.postMultipart()
+
         @JvmStatic
         fun getInstance(): ApiClient {
             return instance
@@ -170,6 +173,7 @@ class ApiClient private constructor() {
     class RequestBuilder {
         companion object {
             // A new request to url, for callers that start from the builder's name.
+            fun postMultipart(builder: RequestBuilder) = builder.postMultipart()
             fun create(url: String?) = request(url)
             fun newRequest(url: String?) = request(url)
             fun newBuilder(url: String?) = request(url)
