@@ -546,3 +546,15 @@ fun buildRawCustomMessage(
     imMessage.sdkType = sdkType ?: AvKitManager.imType
     return imMessage
 }
+
+/** A game channel's chat: a raw custom message that a sud game marks MSG_SUD_TEXT, on the given IM platform. */
+fun buildRawCustomMessage(
+    imRoomId: String, tenData: String, clusterLevel: String?, strTenMessageAttachment: String?, isSudGame: Boolean, platform: JQSDKType?,
+): JQIMMessage = buildRawCustomMessage(imRoomId, tenData, clusterLevel, strTenMessageAttachment, sdkType = platform).also {
+    if (isSudGame) it.msgType = JQMsgType.MSG_SUD_TEXT
+}
+
+/** A text message in the game channel's form: saveToLocal is the typed-by-the-user flag, imType the platform. */
+fun buildTextMessage(
+    imRoomId: String, msgText: String, calusterLevel: String?, tenTextMessage: String?, saveToLocal: Boolean, imType: JQSDKType?,
+): JQIMMessage = buildTextMessage(imRoomId, msgText, calusterLevel, tenTextMessage, fromInput = saveToLocal, sdkType = imType)
