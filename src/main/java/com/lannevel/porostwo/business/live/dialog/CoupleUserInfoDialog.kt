@@ -22,7 +22,7 @@ import com.lannevel.poros.entity.UserPhotoInfoV2
 import com.lannevel.poros.ui.fragment.dialog.live.CpUserInfoGameCardItemView
 import com.lannevel.poros.ui.fragment.dialog.live.NewCpUserInfoGameCardItemView
 import com.lannevel.poros.utils.AccountUtil
-import com.lannevel.poros.utils.DisplayUtil
+import com.lannevel.poros.utils.DimensionUtils as DisplayUtil
 import com.lannevel.poros.widgets.WrapContentGridLayoutManager
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.base.BaseDialog
@@ -38,7 +38,7 @@ import com.lannevel.porostwo.dialog.IdentityIntroductionDialog
 import com.lannevel.porostwo.dialog.UserMoreActionDialog
 import com.lannevel.porostwo.utils.NickNameGradientHelper
 import com.lannevel.porostwo.utils.isCurrentUser
-import com.lannevel.porostwo.utils.isEmptyOrNull
+import kotlin.collections.isNullOrEmpty as isEmptyOrNull
 import com.lannevel.porostwo.utils.isNotNullOrEmpty
 import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.utils.setDebouncedClick
@@ -249,7 +249,7 @@ class CoupleUserInfoDialog(context: Context) : BaseDialog(context), View.OnClick
 
             R.id.tv_send_gift -> {
                 userInfo?.let { user ->
-                    targetSelectedCallback?.let { it(user.user_id) }
+                    targetSelectedCallback?.let { it(user.user_id.orEmpty()) }
                     dismiss()
                 }
             }

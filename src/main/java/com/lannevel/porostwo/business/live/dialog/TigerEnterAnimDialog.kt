@@ -114,9 +114,9 @@ class TigerEnterAnimDialog(context: Context) : GiftAnimAbstract(context) {
             override fun onFinished() {
                 super.onFinished()
                 dismiss()
-                AnimEventReporter.PlayAnimEnd(
+                AnimEventReporter.reportAnimPlayDone(
                     "3",
-                    effectName = effectName
+                    animName = effectName
                 )
             }
         }
@@ -125,7 +125,7 @@ class TigerEnterAnimDialog(context: Context) : GiftAnimAbstract(context) {
             override fun onAnimationEnd(pagView: PAGView) {
                 super.onAnimationEnd(pagView)
                 dismiss()
-                AnimEventReporter.PlayAnimEnd(
+                AnimEventReporter.reportAnimPlayDone(
                     "3",
                     "pag",
                     effectName
@@ -161,7 +161,7 @@ class TigerEnterAnimDialog(context: Context) : GiftAnimAbstract(context) {
                 fetchSvgaResources()
             }
         }
-        AnimEventReporter.PlayAnim(
+        AnimEventReporter.reportAnimExposeNew(
             "3",
             if (needPagAnim) "pag" else "svga",
             effectName
@@ -221,9 +221,9 @@ class TigerEnterAnimDialog(context: Context) : GiftAnimAbstract(context) {
                 svgaImageView.setImageDrawable(drawable)
                 svgaImageView.loops = 1
                 svgaImageView.startAnimation()
-                AnimEventReporter.PlayAnimStart(
+                AnimEventReporter.reportAnimPlayStart(
                     "3",
-                    effectName = effectName
+                    animName = effectName
                 )
             }
         })
@@ -261,7 +261,7 @@ class TigerEnterAnimDialog(context: Context) : GiftAnimAbstract(context) {
                     it.replaceText(index, data)
                 }
 
-                AnimEventReporter.PlayAnimStart(
+                AnimEventReporter.reportAnimPlayStart(
                     "3",
                     "pag",
                     effectName
@@ -301,9 +301,9 @@ class TigerEnterAnimDialog(context: Context) : GiftAnimAbstract(context) {
             svgaImageView.setImageDrawable(drawable)
             svgaImageView.loops = 1
             svgaImageView.startAnimation()
-            AnimEventReporter.PlayAnimStart(
+            AnimEventReporter.reportAnimPlayStart(
                 "3",
-                effectName = effectName
+                animName = effectName
             )
         }
     }

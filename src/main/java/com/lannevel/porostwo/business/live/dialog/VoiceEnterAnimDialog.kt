@@ -123,11 +123,11 @@ class VoiceEnterAnimDialog(context: Context) :
             if (!ok) return
             if (hasAnimation(name, "pag")) {
                 dialog.startEffect()
-                AnimEventReporter.reportAnimExpose("3", "pag", dialog.effectName)
+                AnimEventReporter.reportAnimExposeNew("3", "pag", dialog.effectName)
             } else {
                 dialog.setSvgaMuted(true)
                 dialog.playSvga()
-                AnimEventReporter.reportAnimExpose("3", "svga", dialog.effectName)
+                AnimEventReporter.reportAnimExposeNew("3", "svga", dialog.effectName)
             }
         }
     }
@@ -164,7 +164,7 @@ class VoiceEnterAnimDialog(context: Context) :
                 effectName = "${effectName}_pag"
             }
             startEffect()
-            AnimEventReporter.reportAnimExpose("3", "pag", effectName)
+            AnimEventReporter.reportAnimExposeNew("3", "pag", effectName)
             return true
         }
 
@@ -172,11 +172,11 @@ class VoiceEnterAnimDialog(context: Context) :
         val name = effectName!!
         if (hasAnimation(name, "pag")) {
             startEffect()
-            AnimEventReporter.reportAnimExpose("3", "pag", effectName)
+            AnimEventReporter.reportAnimExposeNew("3", "pag", effectName)
         } else if (hasAnimation(name, "svga")) {
             setSvgaMuted(true)
             playSvga()
-            AnimEventReporter.reportAnimExpose("3", "svga", effectName)
+            AnimEventReporter.reportAnimExposeNew("3", "svga", effectName)
         } else {
             // Only the SVGA type is downloaded, but the callback still prefers a PAG if one is
             // ready by then. The method returns true either way, so the popup opens before the
@@ -233,14 +233,14 @@ class VoiceEnterAnimDialog(context: Context) :
             override fun OooO0OO() {
                 super.OooO0OO()
                 dismiss()
-                AnimEventReporter.reportAnimEnd("3", null, effectName)
+                AnimEventReporter.reportAnimPlayDone("3", null, effectName)
             }
         }
         binding.pagAnim.addListener(object : PagAnimationLogger() {
             override fun onAnimationEnd(animator: PAGView) {
                 super.onAnimationEnd(animator)
                 dismiss()
-                AnimEventReporter.reportAnimEnd("3", "pag", effectName)
+                AnimEventReporter.reportAnimPlayDone("3", "pag", effectName)
             }
         })
 
@@ -288,7 +288,7 @@ class VoiceEnterAnimDialog(context: Context) :
                     pagFile.getLayerAt(2)?.let { layer ->
                         val textData: PAGText = pagFile.getTextData(layer.editableIndex())
                         textData.text = "【${(this@VoiceEnterAnimDialog.userName).truncate(6)}】进入房间"
-                        textData.fontSize = DimensionUtils.dpToPxInt(10)
+                        textData.fontSize = DimensionUtils.dpToPxInt(10).toFloat()
                         textData.fillColor = Color.WHITE
                         pagFile.replaceText(layer.editableIndex(), textData)
                     }

@@ -461,9 +461,9 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
     private fun onGameCardSend(view: View?) {
         coupleRoom?.let {
             val flippedId = it.flipped_id
-            getLiveActivity().getGiftAnimManager().showDialog(
+            getLiveActivity().getGiftAnimManager().add(
                 CPQuestionAnimDialog(getLiveActivity()).apply {
-                    setDismissCallback {
+                    addDismissListener {
                         submitFlippedId(flippedId)
                     }
                 })

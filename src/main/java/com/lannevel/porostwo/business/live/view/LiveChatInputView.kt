@@ -355,7 +355,7 @@ class LiveChatInputView @JvmOverloads constructor(
     private val restrictDialog: ChatRestrictDialog by AppUtils.lazyNone {
         ChatRestrictDialog(context).apply {
             // A dismiss request from inside the dialog dismisses the lazily created instance.
-            setDismissCallback {
+            dismissCallback = {
                 restrictDialog.dismiss()
             }
         }

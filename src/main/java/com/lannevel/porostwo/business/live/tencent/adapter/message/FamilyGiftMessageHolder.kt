@@ -64,7 +64,7 @@ class FamilyGiftMessageHolder(
         message: JQIMMessage,
         attach: FamilySendGiftAttach
     ) {
-        binding.giftContent.bindGift(attach.giftBean, attach.sendDetail)
+        binding.giftContent.bind(attach.giftBean, attach.sendDetail)
         // Shown only when the viewer is the gift's target and show_deltas is true. For kin gifts,
         // bindKinInfo runs later and overrides this.
         binding.clCharmReturnGift.visibility = if (

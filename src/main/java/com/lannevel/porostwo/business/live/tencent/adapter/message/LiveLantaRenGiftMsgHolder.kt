@@ -148,7 +148,7 @@ class LiveLantaRenGiftMsgHolder(private val parent: ViewGroup, view: View = Live
     }
 
     private fun showGiftContent(message: ImChatMessage, attach: FamilySendGiftAttach) {
-        binding.giftContent.setGiftData(attach.giftBean, attach.sendDetail)
+        binding.giftContent.bind(attach.giftBean, attach.sendDetail)
         // 展示魅力值
         binding.clCharmReturnGift.isVisible =  ((attach.sendDetail?.target_user_id == UserUtils.getUserIdOrEmpty()
                 && attach.sendDetail?.show_deltas == true))
