@@ -98,12 +98,12 @@ class CpQuestionViewModel : ViewModel() {
 
             // A failure leaves questionsLiveData at its last value. The message is both posted for
             // observers and shown directly.
-            override fun onListFailed(list: List<CPQuestionUserInfo>?, code: Int, msg: String?) {
+            override fun onListFailed(list: List<CPQuestionUserInfo>?, code: Int, msg: String) {
                 messageLiveData.postValue(msg)
                 ToastUtils.showShort(msg)
             }
 
-            override fun onListSuccess(result: List<CPQuestionUserInfo>, msg: String?) {
+            override fun onListSuccess(result: List<CPQuestionUserInfo>, msg: String) {
                 // postValue is used because this callback is not switched to the main thread.
                 questionsLiveData.postValue(result)
             }

@@ -750,11 +750,11 @@ class RoomLiveViewModel : PartyLiveViewModel() {
             .param("room_type", roomType)
             .toQueryCall()
             .subscribe(object : ListObjectObserver<RoomMemberInfo>() {
-                override fun onListSuccess(t: List<RoomMemberInfo>, msg: String?) {
+                override fun onListSuccess(t: List<RoomMemberInfo>, msg: String) {
                     roomMembersLive.postValue(t)
                 }
 
-                override fun onListFailed(t: List<RoomMemberInfo>?, code: Int, msg: String?) {
+                override fun onListFailed(t: List<RoomMemberInfo>?, code: Int, msg: String) {
                     ToastUtils.showShort(msg)
                     roomMembersLive.postValue(t ?: emptyList())
                 }
