@@ -122,6 +122,9 @@ class MsgExt {
 
     var announce_cp_type: String? = null
 
+    /** The sender takes part in the lucky-leader test of the voice rooms (a badge in the chat). */
+    var liveVoiceIsLuckyLeaderTest: Boolean? = null
+
     var announce_cp: AnnounceCpInfo? = null
 
     var announce_cp_avatar_url: String? = null // 头像

@@ -235,13 +235,13 @@ abstract class LiveLantaRenTextMessageHolder(view: View) : RecyclerView.ViewHold
         // unknown type gives null, which takes the synchronous path.
         val tagId = msgExt?.avatarFrameInfo?.tag_id ?: ""
         val avatarUrl = if (tagId.isNotEmpty()) {
-            buildAnnounceTagUrl(tagId)
+            tagId.buildAnnounceTagUrl()
         } else {
             msgExt
                 ?.announce_cp_avatar_url
                 ?.takeIf { it.isNotEmpty() }
                 ?.let {
-                    toAnnounceType(msgExt?.announce_cp_type)
+                    msgExt?.announce_cp_type.toAnnounceType()
                         ?.resource
                         ?.labelResUrl
                 }

@@ -156,7 +156,7 @@ class UserTextMessageHolder(
         // The announce type is only resolved when an announce avatar URL is present.
         val announceType = avatarUrl
             .takeIf { it.isNotEmpty() }
-            ?.let { toAnnounceType(msgExt?.announce_cp_type) }
+            ?.let { msgExt?.announce_cp_type.toAnnounceType() }
 
         if (announceType != null) {
             binding.ivTag.setVisible()
