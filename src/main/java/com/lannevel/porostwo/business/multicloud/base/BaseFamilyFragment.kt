@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.business.multicloud.base
 
+import com.lannevel.poros.bus.EventObserver
 import analytics.EventReporter
 import android.os.Bundle
 import android.view.View
@@ -425,7 +426,7 @@ abstract class BaseFamilyFragment<T : ViewBinding> : BaseFragment<T>(), FlagProv
         if (isRoomVisible()) {
             if (!isInFentaTia()) {
                 getRtcConfig(RtcConfigStep.ON_RESUME, "onResume", ::resumeTalteTorHelper)
-            } else if (isFragmentVisible()) {
+            } else if (isVisible) {
                 CloudManager.startPlay(getRtcCallbackId(), rtcEventListener)
             }
         }
@@ -508,9 +509,11 @@ abstract class BaseFamilyFragment<T : ViewBinding> : BaseFragment<T>(), FlagProv
         // Each host emission re-submits the RTC join report. The observers are bound to this
         // fragment's lifecycle and are added each time config is applied.
         if (context is MainActivity) {
-            (context as? MainActivity)?.tabSelectSignal?.observe(this) {
-                onPkActivityChanged(it)
-            }
+            (context as? MainActivity)?.tabSelectSignal?.observe(this, object : EventObserver<Int>() {
+                override fun onChanged(value: Int) {
+                    onPkActivityChanged(value)
+                }
+            })
         }
         if (context is LivePkActivity) {
             (context as? LivePkActivity)?.pkStateLiveData?.observe(this) {
@@ -653,11 +656,11 @@ abstract class BaseFamilyFragment<T : ViewBinding> : BaseFragment<T>(), FlagProv
         // room is current, or while the host activity is in the background.
         if (!floatEnabled) return
         if (isInMcFentaTia()) return
-        if (context is MainActivity && !(context as MainActivity).isForeground()) {
+        if (context is MainActivity && !(context as MainActivity).isResume()) {
             return
         }
         if (context is UnionHallContainerActivity
-            && !(context as UnionHallContainerActivity).isForeground()
+            && !(context as UnionHallContainerActivity).isResume()
         ) {
             return
         }

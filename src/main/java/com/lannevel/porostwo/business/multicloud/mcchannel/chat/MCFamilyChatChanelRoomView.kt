@@ -20,8 +20,8 @@ import app.endpoints.ApiEndpoints
 import app.media.utils.AppUtils.buildMp3Url
 import com.lannevel.base.ext.lazyNone
 import app.http.ApiClient
+import app.net.request.getWithToken
 import app.chat.message.buildCustomMessage
-import request.toObservable
 import schedulers.SchedulerProvider
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.im.kit.bean.FamilyChatChannelUserStatusBean
@@ -608,8 +608,8 @@ class MCFamilyChatChanelRoomView @JvmOverloads constructor(
     fun fetchBoxInfo() {
         ApiClient.newBuilder(ApiEndpoints.boxInfoUrl())
             .param("room_id", mRoomInfo?.family_team_id)
-            .toObservable()
-            .observeOn(SchedulerProvider.ioToMain())
+            .getWithToken()
+            .compose(SchedulerProvider.ioToMain())
             .subscribe(object : ObjectObserver<FamilyChatChannelBoxInfo>() {
                 override fun failed(result: FamilyChatChannelBoxInfo) {
                     ToastUtils.showShort(result.msg)

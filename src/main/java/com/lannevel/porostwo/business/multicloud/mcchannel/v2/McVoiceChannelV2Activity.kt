@@ -39,7 +39,7 @@ import com.lannevel.poros.entity.MicUserInfo
 import com.lannevel.poros.protwo.business.platformactivity.viewmodel.LantaRenParams
 import com.lannevel.poros.sdk.HeartBeatUtil
 import com.lannevel.poros.utils.AccountUtil
-import com.lannevel.poros.utils.NeMessageCallback
+import com.lannevel.poros.utils.NeRtcTokenManager.TokenCallback as NeMessageCallback
 import com.lannevel.poros.utils.NeRtcTokenManager
 import com.lannevel.poros.vworld.channel.VoiceChannelUnityManager
 import com.lannevel.porostwo.base.BaseActivity
@@ -313,8 +313,8 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
     }
 
     private fun setupNeRtcCallback() {
-        NeRtcTokenManager.setCallback(MessageCallbackAdapter())
-        NeRtcTokenManager.setTokenGeter()
+        NeRtcTokenManager.setTokenCallback(MessageCallbackAdapter())
+        NeRtcTokenManager.refreshTokens()
     }
 
     private fun registerLotteryHost() {
@@ -508,7 +508,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
             // The caller's callback runs inside the exit callback, so it gets the SDK result code.
             // roomStateChanged is emitted right away and does not wait for it.
             CloudManager.exitTalteTor("McVoiceChannelV2Activity exitLantaRenData") { code, message ->
-                params.callback?.invoke(code, message)
+                params.callback?.invoke(code, message.orEmpty())
                 getGameChannelViewModel().getPendingUsers().add("退出RTC成功")
             }
             appViewModel().roomStateChanged.emit()
@@ -533,7 +533,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
             JQSceneTypeElem.FAMILY_VOICE_ROOM,
             params.isMute
         ) { code, message, imRoomId ->
-            params.callback?.invoke(code, message)
+            params.callback?.invoke(code, message.orEmpty())
             showCpNoticeIfNeeded()
             if (code == 0) {
                 refreshFamilyTeam(imRoomId)
@@ -1232,7 +1232,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         // the attachment.
         if (sendDetailBean != null && sendDetailObj != null) {
             val giftAnimationDialog = GiftAnimationDialog(this)
-            giftAnimationDialog.setData(giftBean, sendDetailBean, sendDetailObj, false)
+            giftAnimationDialog.setGiftData(giftBean, sendDetailBean, sendDetailObj, false)
             giftAnimManager.add(giftAnimationDialog)
         }
     }
@@ -1324,7 +1324,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         val sendDetail = attachment?.sendDetail ?: attach?.sendDetail
         if (giftBean != null && sendDetail != null) {
             val dialog = SpySendGiftAnimDialog(this)
-            dialog.setData(giftBean, sendDetail)
+            dialog.showGift(giftBean, sendDetail)
             giftAnimManager.add(dialog)
         }
     }
@@ -1337,7 +1337,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
             val dialog = FamilyGiftAnimationDialog(this)
             dialog.setRoomType(0)
             dialog.setAutoDismiss(true)
-            dialog.setData(giftBean, sendDetail, sendDetailObj)
+            dialog.setGiftData(giftBean, sendDetail, sendDetailObj)
             giftAnimManager.add(dialog)
         }
     }

@@ -23,7 +23,7 @@ import com.lannevel.porostwo.business.txfamilychannel.WatchUserDialog
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setDrawableLeft
-import com.lannevel.porostwo.utils.setDrawables
+import com.lannevel.porostwo.utils.setCompoundDrawablesRes
 import java.math.BigDecimal
 
 open class VoiceChannelSudGameBaseContentView @JvmOverloads constructor(
@@ -149,7 +149,7 @@ open class VoiceChannelSudGameBaseContentView @JvmOverloads constructor(
             it.text = modelEnum.modelName
             it.setDrawableLeft(modelEnum.modelIcon)
         }
-        binding.gameMode.tvSwitchGameMode.setDrawables(left = modelEnum.modelIcon, right = 2131233709)
+        binding.gameMode.tvSwitchGameMode.setCompoundDrawablesRes(drawableLeft = modelEnum.modelIcon, drawableRight = 2131233709)
         binding.startContestImage.visibility = if (modelEnum == GameModelEnum.CONTEST) VISIBLE else GONE
         binding.endContestImage.visibility = if (modelEnum == GameModelEnum.CONTEST) VISIBLE else GONE
     }

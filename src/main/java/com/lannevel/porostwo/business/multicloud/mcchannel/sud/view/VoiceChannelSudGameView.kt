@@ -125,7 +125,7 @@ class VoiceChannelSudGameView @JvmOverloads constructor(
                 }
             }
             if (state == 0) {
-                if (gameViewModel.getSeatIndex() == 1) {
+                if (gameViewModel.seatIndex == 1) {
                     gameViewModel.roundStartTime = TimeUtils.getNowMills() - gameViewModel.elapsedTime
                     // This report reads playerState and roundStartTime, so it has to run before
                     // resetGameState below.
@@ -144,7 +144,7 @@ class VoiceChannelSudGameView @JvmOverloads constructor(
 
         override fun onPaintingChanged(playerId: String, isPainting: Boolean) {
             if (TextUtils.equals(playerId, AccountUtil.getUserIdOrEmpty())) {
-                gameViewModel.setSelfPlaying(isPainting)
+                gameViewModel.selfPlaying = isPainting
             }
         }
 
@@ -154,7 +154,7 @@ class VoiceChannelSudGameView @JvmOverloads constructor(
 
         override fun onManagedChanged(sudUid: String, state: Int) {
             if (TextUtils.equals(sudUid, AccountUtil.getUserIdOrEmpty())) {
-                gameViewModel.setSeatIndex(state)
+                gameViewModel.seatIndex = state
                 when (state) {
                     // elapsedTime holds the timestamp stored on the last state 1, so this gives
                     // the milliseconds since then. Example: elapsedTime 5000 and now 8000 give
@@ -276,7 +276,7 @@ class VoiceChannelSudGameView @JvmOverloads constructor(
         // The game view is attached only when the context is an AppCompatActivity. A null value
         // clears the container, and -1, -1 make the view fill it.
         if (context is AppCompatActivity) {
-            gameViewModel.gameViewLiveData.observe(context) {
+            gameViewModel.cachedText.observe(context) {
                 if (it == null) {
                     container.removeAllViews()
                 } else {
@@ -315,7 +315,7 @@ class VoiceChannelSudGameView @JvmOverloads constructor(
             userList,
             "from_voice_channel"
         )
-        gameViewModel.setGameParam(param)
+        gameViewModel.updateGameParam(param)
     }
 
     fun enterAsOnlooker() {
@@ -345,7 +345,7 @@ class VoiceChannelSudGameView @JvmOverloads constructor(
         // Only the local user's own messages count, and only while playing but not painting.
         if (imMessage.msgSender?.senderId == AccountUtil.getUserIdOrEmpty()
             && gameViewModel.isPlayerPlaying(imMessage.msgSender?.senderId ?: "")
-            && !gameViewModel.isSelfPlaying()
+            && !gameViewModel.selfPlaying
         ) {
             //答案
             val custom = (imMessage.imMessage as? JQIMCustomMessage)?.customData ?: run {
@@ -389,7 +389,7 @@ class VoiceChannelSudGameView @JvmOverloads constructor(
         // Release and view removal wait 500 ms after ending the game. The listener is removed
         // right away, so no callbacks reach this view after exit.
         gameViewModel.endCaptainGame()
-        gameViewModel.handler.postDelayed({
+        gameViewModel.mainHandler.postDelayed({
             gameViewModel.releaseGame()
             binding.gameContainer.removeAllViews()
         }, 500)
@@ -413,7 +413,7 @@ class VoiceChannelSudGameView @JvmOverloads constructor(
         currentUserId = newUserId
         // loadGame keeps repeated calls for the same game from starting it twice.
         if (!loadGame) {
-            gameViewModel.handler.postDelayed({
+            gameViewModel.mainHandler.postDelayed({
                 // The 500 ms delay runs this on the handler. The cast fails there if the context
                 // is not an AppCompatActivity.
                 gameViewModel.startGame(
@@ -445,7 +445,7 @@ class VoiceChannelSudGameView @JvmOverloads constructor(
         // room's team, type and users.
         setViewModelParam(roomInfo)
         if (isAutoJoinGame) {
-            gameViewModel.setPendingMicSync(true)
+            gameViewModel.updatePendingMicSync(true)
         }
         startGameSession(
             roomInfo.family_team_id,

@@ -9,7 +9,7 @@ import com.lannevel.poros.databinding.DialogSudSwitchGameModelBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.multicloud.mcchannel.base.commom.GameModelEnum
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.utils.setTextDrawables
+import com.lannevel.porostwo.utils.setCompoundDrawablesRes
 import razerdp.util.animation.Direction
 
 /**
@@ -29,9 +29,9 @@ class GameSwitchModelDialog(context: Context) : BaseDialog(context) {
     override fun onBeforeShow(): Boolean {
         // The header mirrors gameModel on every show, so assign gameModel before calling show.
         binding.gameMode.tvSwitchGameMode.text = gameModel.modelName
-        binding.gameMode.tvSwitchGameMode.setTextDrawables(
-            icon = gameModel.modelIcon,
-            replace = R.drawable.sud_match_up_bg
+        binding.gameMode.tvSwitchGameMode.setCompoundDrawablesRes(
+            drawableLeft = gameModel.modelIcon,
+            drawableRight = R.drawable.sud_match_up_bg
         )
         // CONTEST gets a background rounded on all four corners. Other models are rounded on the
         // right side only.
