@@ -9,10 +9,10 @@ import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMsgAttachmentV2
  */
 internal class QuickMatchMessageListener : BaseImMessageHandler() {
 
-    override fun onAppMessagesReceived(messages: MutableList<JQIMMessage>) {
+    override fun onAppMessagesReceived(messages: List<JQIMMessage>) {
     }
 
-    override fun onAttachmentMessage(v2: JQIMMsgAttachmentV2) {
+    override fun onAttachmentMessage(v2: JQIMMsgAttachmentV2?) {
 
     }
 }

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.multicloud.helper
 import com.blankj.utilcode.util.GsonUtils
 import com.lannevel.im.kit.custom.CustomAttachParser
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgType
-import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage
+import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage2 as JQIMCustomMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage2
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMFileMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMImageMessage

@@ -22,7 +22,7 @@ import com.lannevel.lib.avchat.AvKitSpeechRecognitionUtil
 import com.lannevel.lib.avchat.cloud.JQCloudManager
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgType
 import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
-import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage
+import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage2 as JQIMCustomMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMsgAttachmentV2
 import com.lannevel.lib.avchat.cloud.im.pojo.MessageSender
 import com.lannevel.poros.PorosApplication

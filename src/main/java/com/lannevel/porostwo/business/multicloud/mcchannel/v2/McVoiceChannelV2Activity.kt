@@ -653,7 +653,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
                 Reporter.log("platform_activity_room_v2 {$rtcType} code = $code message = $message")
                 reportRoomSwitch(code, switchType)
                 AvKitManager.setAvKitSdkType(rtcType, sdkVersion, "McVoiceChannelV2Activity -> switchGameChannel")
-                callback?.invoke(code, message)
+                callback?.invoke(code, message.orEmpty())
                 refreshFamilyTeam(imRoomId)
                 applyRoomFeedback(switchRoomInfo)
             }

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.AdaptScreenUtils as OooO0O0_2
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage
+import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage2 as JQIMCustomMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.VoiceChannelSudGameViewBinding

@@ -5,7 +5,7 @@ import android.content.Context
 import android.text.TextUtils
 import androidx.core.view.isVisible
 import app.chat.message.toBaseAttach
-import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage
+import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage2 as JQIMCustomMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FamilyItemChatroomRedEnvelopeMsgBinding
@@ -80,7 +80,7 @@ class RedEnvelopeMessageItem(context: Context) :
             // gets the packet state that was drawn. The raw message must be a JQIMCustomMessage,
             // or the cast throws.
             if (local?.isNotEmpty() == true) {
-                (imMessage.rawMessage as JQIMCustomMessage).setTenCustomData(local)
+                (imMessage.rawMessage as JQIMCustomMessage).tenCustomData = local
             }
             callback?.invoke(imMessage)
         }
