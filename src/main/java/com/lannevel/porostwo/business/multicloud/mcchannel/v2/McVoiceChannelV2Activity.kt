@@ -856,10 +856,10 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
                 showInviteUnion(attach)
             } else {
                 val dialog = InviteFamilyDialog(this)
-                dialog.setDetail(attach.inviteFamilyDetailBean)
-                dialog.setFamilyTeamId(familyTeamId)
-                dialog.setRoomId(familyTeamId)
-                dialog.setFrom("mc_voice_channel_activity_v2")
+                dialog.inviteDetail = attach.inviteFamilyDetailBean
+                dialog.sessionId = familyTeamId
+                dialog.roomId = familyTeamId
+                dialog.roomType = "mc_voice_channel_activity_v2"
                 dialog.showPopupWindow()
             }
         }
@@ -869,15 +869,15 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         // The leader flag picks the join-room dialog. Otherwise the plain union invite is shown.
         if (attach.inviteFamilyDetailBean?.union_leader_test == true) {
             val dialog = InviteJoinUnionRoomDialog(this)
-            dialog.setDetail(attach.inviteFamilyDetailBean)
+            dialog.setInviteBean(attach.inviteFamilyDetailBean)
             dialog.setFamilyTeamId(familyTeamId)
             dialog.showPopupWindow()
         } else {
             val dialog = InviteUnionDialog(this)
-            dialog.setDetail(attach.inviteFamilyDetailBean)
+            dialog.setInviteBean(attach.inviteFamilyDetailBean)
             dialog.setFamilyTeamId(familyTeamId)
             dialog.setRoomId(familyTeamId)
-            dialog.setFrom("platform_activity_room")
+            dialog.setSource("platform_activity_room")
             dialog.showPopupWindow()
         }
     }

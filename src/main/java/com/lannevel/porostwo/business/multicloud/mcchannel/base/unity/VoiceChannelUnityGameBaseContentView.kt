@@ -231,7 +231,7 @@ open class VoiceChannelUnityGameBaseContentView @JvmOverloads constructor(
             setWatchCount( roomInfo.watchUserCountStr)
             updateTeamMemberView()
 
-            if (roomInfo.canSwitchModeGame() && AppConfigManager.baseConfig?.customGameMode == true) {
+            if (roomInfo.canSwitchModeGame() && AppConfigManager.getBaseConfig()?.customGameMode == true) {
                 binding.gameMode.gameModelLayout.isVisible = true
                 // Compares against the previous mRoomInfo, so it must run before mRoomInfo is
                 // replaced below. The tip shows only to a team leader outside contest mode, when
@@ -324,7 +324,7 @@ open class VoiceChannelUnityGameBaseContentView @JvmOverloads constructor(
         // The mode layout needs the mic to be visible as well as the same switch conditions used
         // in setRoomData.
         binding.gameMode.gameModelLayout.isVisible = shouldShowMic && (mRoomInfo?.canSwitchModeGame() == true
-                && AppConfigManager.baseConfig?.customGameMode == true)
+                && AppConfigManager.getBaseConfig()?.customGameMode == true)
     }
 
     open fun onMicUserExpandChanged(isExpanded: Boolean) {

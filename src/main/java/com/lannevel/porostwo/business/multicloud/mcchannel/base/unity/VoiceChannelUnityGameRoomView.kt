@@ -145,7 +145,7 @@ class VoiceChannelUnityGameRoomView @JvmOverloads constructor(
                 printLog("surfaceCreated")
                 // Recorded before the surface is handed to the manager. surfaceDestroyed records
                 // 255 the same way.
-                GameInfoRecorder.getInstance().recordEvent(254, AccountUtil.getUserIdOrEmpty(), -1L, null, null)
+                GameInfoRecorder.getInstance().recordGameStatus(254, AccountUtil.getUserIdOrEmpty(), -1L, null, null)
                 juSurfaceCreated(holder.surface)
             }
         }
@@ -160,7 +160,7 @@ class VoiceChannelUnityGameRoomView @JvmOverloads constructor(
         override fun surfaceDestroyed(holder: SurfaceHolder) {
             VoiceChannelUnityManager.run {
                 printLog("surfaceDestroyed")
-                GameInfoRecorder.getInstance().recordEvent(255, AccountUtil.getUserIdOrEmpty(), -1L, null, null)
+                GameInfoRecorder.getInstance().recordGameStatus(255, AccountUtil.getUserIdOrEmpty(), -1L, null, null)
                 juSurfaceDestroyed(holder.surface)
             }
         }

@@ -74,7 +74,7 @@ class VoiceChannelSudGameRoomView @JvmOverloads constructor(
         }
         // Only MS8Q_TYPE rooms pass the players on to the game view model.
         if (mRoomInfo?.game_type == FamilyLantaRenInfo.MS8Q_TYPE) {
-            binding.sudGameView.gameViewModel.updateTableTennisPlayers(tableTennisPlayerConfig)
+            binding.sudGameView.gameViewModel.notifyTableTennisConfig(tableTennisPlayerConfig)
         }
     }
 
