@@ -57,7 +57,7 @@ object FamilyLotteryDialogs {
         }
         // Only DragonBlessCard uses the template dialog; any other type, including null, gets the
         // standard one.
-        if (goodsType != FamilyLotteryJoinInfo.GoodsType.DragonBlessCard.type) {
+        if (goodsType != FamilyLotteryJoinInfo.GoodsType.DragonBlessCard.getType()) {
             FamilyLotteryJoinDialog(activity)
                 .apply { bindLottery(familyId, info, "$source 560 goodsType: $goodsType") }
                 .showPopupWindow()
@@ -73,7 +73,7 @@ object FamilyLotteryDialogs {
         // handlers.
         val goodsType = attach.lottery_dateil?.goods_type
         val activity = contextProvider.invoke()?.let { AppUtils.nullIfDead(it) } ?: return
-        if (goodsType != FamilyLotteryJoinInfo.GoodsType.DragonBlessCard.type) {
+        if (goodsType != FamilyLotteryJoinInfo.GoodsType.DragonBlessCard.getType()) {
             FamilyLotteryResultDialog(activity).apply {
                 showResult(attach.lottery_dateil)
             }.showPopupWindow()
@@ -91,7 +91,7 @@ object FamilyLotteryDialogs {
         val goodsType = attach.lottery_dateil?.store_lottery?.goods_type
         // DragonBlessCard gets the sprite title-only dialog; every other type gets a confirm-only
         // CommonDialog.
-        if (goodsType != FamilyLotteryJoinInfo.GoodsType.DragonBlessCard.type) {
+        if (goodsType != FamilyLotteryJoinInfo.GoodsType.DragonBlessCard.getType()) {
             CommonDialog.Builder(activity).apply {
                 desc(message)
                 confirmText("我知道了")

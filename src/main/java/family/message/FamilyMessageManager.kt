@@ -225,7 +225,7 @@ object FamilyMessageManager {
                     "541" -> {
                         // The dialog shows only when the kin-invite test flag is on, the message
                         // is a kin invite and the current user is its target.
-                        if (AccountUtil.isKinInviteTest() && attach.is_kin && attach.target_uid == AccountUtil.getUserIdOrEmpty()) {
+                        if (AccountUtil.isKinInviteTest && attach.is_kin && attach.target_uid == AccountUtil.getUserIdOrEmpty()) {
                             KinInviteJoinRoomDialog.launcher.show(attach)
                         }
                     }
@@ -464,7 +464,7 @@ object FamilyMessageManager {
             // union hall with the tiger opened. Otherwise nothing retries here.
             val canJoin = when (val audioAct = ActivityUtils.getTopActivity()) {
                 is MainActivity -> audioAct.isTencentInitialized()
-                is UnionHallContainerActivity -> audioAct.isTigerOpened()
+                is UnionHallContainerActivity -> audioAct.isTigerOpened
                 else -> false
             }
 

@@ -21,7 +21,7 @@ import com.lannevel.porostwo.utils.loadLeftRightIcons
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
-import common.isContextAlive
+import app.media.utils.AppUtils.isContextAlive
 import razerdp.basepopup.BasePopupWindow
 
 /**

@@ -6,8 +6,8 @@ import android.os.CountDownTimer
 import android.view.Gravity
 import android.view.View
 import androidx.core.content.ContextCompat
-import analytics.reportEventWithParams
-import analytics.reportEventWithUser
+import analytics.EventReporter.reportEventWithParams
+import analytics.EventReporter.reportEventWithUser
 import api.ApiUrls
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.im.kit.R

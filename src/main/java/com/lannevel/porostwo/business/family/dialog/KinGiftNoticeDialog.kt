@@ -15,7 +15,7 @@ import com.lannevel.porostwo.utils.loadCroppedWithPlaceholder
 import com.lannevel.porostwo.utils.loadWithPlaceholder
 import com.lannevel.porostwo.utils.runInMainThread
 import com.lannevel.porostwo.widgets.setClickListener
-import ext.intOrDefault
+import app.livedata.orDefault as intOrDefault
 import razerdp.basepopup.BasePopupWindow
 
 class KinGiftNoticeDialog(context: Context) : BaseDialog(context) {

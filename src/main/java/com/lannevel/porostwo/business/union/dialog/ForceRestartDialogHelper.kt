@@ -7,7 +7,7 @@ import com.lannevel.porostwo.utils.emptyToNull
 import com.lannevel.porostwo.widgets.CommonDialog
 import app.media.utils.AppUtils.getAppViewModel
 import logging.logDebug
-import extensions.nullIfDead
+import app.media.utils.AppUtils.nullIfDead
 
 object ForceRestartDialogHelper {
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import adapter2.ItemViewBinder
-import app.livedata.intOrDefault
+import app.livedata.orDefault as intOrDefault
 import app.union.list.UnionListTracker
 import com.lannevel.poros.databinding.ItemUnionFamilyStuffBinding
 import com.lannevel.porostwo.business.family.dialog.FamilyStoreDialog

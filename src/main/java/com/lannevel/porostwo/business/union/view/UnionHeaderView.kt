@@ -4,7 +4,7 @@ import adapter2.ItemViewBinder
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import ext.intOrDefault
+import app.livedata.orDefault as intOrDefault
 import app.union.list.UnionListTracker
 import com.lannevel.poros.databinding.ItemUnionHeaderBinding
 import com.lannevel.porostwo.bean.UnionDetailInfoBean

@@ -17,10 +17,18 @@ import family.room.viewmodel.FamilyTeamViewModel
  * seat, every action opens user info.
  */
 class AudienceMicClickHandler(
-    override var context: Context
+    var context: Context
 ) : MicUserCallback {
 
-    override var callback: FamilyTeamViewModel? = null
+    var callback: FamilyTeamViewModel? = null
+
+    override fun showMicUserDialog(context: Context) {
+        this.context = context
+    }
+
+    override fun onDataLoaded(familyTeamViewModel: FamilyTeamViewModel) {
+        callback = familyTeamViewModel
+    }
 
 
     override fun onMicUserKicked(targetMicUser: WISGameMicUser) {

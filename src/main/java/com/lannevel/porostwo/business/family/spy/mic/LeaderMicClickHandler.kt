@@ -15,10 +15,18 @@ import family.room.viewmodel.FamilyTeamViewModel
  * cast a vote.
  */
 class LeaderMicClickHandler(
-    override var context: Context
+    var context: Context
 ) : MicUserCallback {
 
-    override var callback: FamilyTeamViewModel? = null
+    var callback: FamilyTeamViewModel? = null
+
+    override fun showMicUserDialog(context: Context) {
+        this.context = context
+    }
+
+    override fun onDataLoaded(familyTeamViewModel: FamilyTeamViewModel) {
+        callback = familyTeamViewModel
+    }
     private var voting = false
 
 

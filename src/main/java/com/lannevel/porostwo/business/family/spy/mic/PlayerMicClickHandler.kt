@@ -28,7 +28,7 @@ class PlayerMicClickHandler(private var context: Context) : MicUserCallback {
     fun getMicListener() = micListener
     fun resetVoting() { voting = false }
 
-    override fun setCallback(callback: FamilyTeamViewModel?) { micListener = callback }
+    override fun onDataLoaded(familyTeamViewModel: FamilyTeamViewModel) { micListener = familyTeamViewModel }
     override fun showMicUserDialog(context: Context) { this.context = context }
 
     override fun onMicUserMuted(targetMicUser: WISGameMicUser) = handleMicClick(targetMicUser)

@@ -112,8 +112,8 @@ class WISSeatView @JvmOverloads constructor(
             }
 
             WisTeamState.canVoteOn(
-                micId = currentUser.mic_id,
-                userGameStatus = currentUser.user_game_status
+                micIndex = currentUser.mic_id,
+                targetGameStatus = currentUser.user_game_status
             ) -> {
                 showVotedState()
             }

@@ -24,7 +24,7 @@ import com.lannevel.porostwo.utils.debouncedClick
 import com.lannevel.porostwo.widgets.setClickListener
 import app.exchange.viewmodel.ExchangeGiftViewModel
 import app.media.utils.RoomViewModel
-import common.getAppViewModelOf
+import app.media.utils.AppUtils.getAppViewModelOf
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration2 as SpacingItemDecoration2
 
