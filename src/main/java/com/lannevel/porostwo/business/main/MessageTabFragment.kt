@@ -40,9 +40,8 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.EventTracker
 import com.lannevel.porostwo.utils.PermissionHelper
-import com.lannevel.porostwo.utils.ReportHelper
-import com.lannevel.porostwo.utils.SpHelper
-import com.lannevel.porostwo.utils.runOnMainThread
+import com.lannevel.porostwo.utils.MmkvUtil as SpHelper
+import com.lannevel.porostwo.utils.runInMainThread as runOnMainThread
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.NewCommonDialog
@@ -51,12 +50,12 @@ import com.lannevel.base.ext.dpToPx
 import com.lannevel.porostwo.widgets.setClickListener as setOnSingleClickListener
 import connection.ConnectionListener
 import connection.ConnectionMonitor
-import event.MessageEventViewModel
-import event.appEventViewModel
+import app.media.utils.RoomViewModel as MessageEventViewModel
+import app.media.utils.AppUtils.getAppViewModel as appEventViewModel
 import family.FamilyDataInfoManager
-import log.LogUtil
+import com.blankj.utilcode.util.LogUtils as LogUtil
 import app.cybeza.NearestEntranceController
-import network.NetworkUtil
+import com.blankj.utilcode.util.NetworkUtils
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import java.util.ArrayList
@@ -65,7 +64,7 @@ import java.util.LinkedHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshListener,
-    FriendMessageDialog.OnMenuClickListener, PageLoadingView.OnErrorRefreshClickListener {
+    FriendMessageDialog.OnMenuClickListener, PageLoadingView.ErrorRefreshListener {
 
     companion object {
         /**
@@ -98,11 +97,11 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
         FriendMessageDialog(requireContext())
     }
     private val viewModel: UserRelationViewModel
-            by lazy { getViewModelOf(UserRelationViewModel::class.java) }
+            by lazy { getFragmentViewModel(UserRelationViewModel::class.java) }
     private val sessionCommViewModel: SessionCommViewModel
-            by lazy { getViewModelOf(SessionCommViewModel::class.java) }
+            by lazy { getFragmentViewModel(SessionCommViewModel::class.java) }
     private val voiceOnlineViewModel: VoiceOnlineListFragmentViewModel by lazy {
-        getViewModelOf(VoiceOnlineListFragmentViewModel::class.java)
+        getFragmentViewModel(VoiceOnlineListFragmentViewModel::class.java)
     }
 
     private val entranceHelper: NearestEntranceController by lazy { NearestEntranceController(voiceOnlineViewModel) }
@@ -111,7 +110,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
     override fun onDestroyView() {
         // The entrance controller is released before the view goes away. The dialog listener is
         // dropped so the dialog no longer calls into this fragment.
-        entranceHelper.release()
+        entranceHelper.stop()
         super.onDestroyView()
         expressionDialog.setOnMenuClickListener(null)
     }
@@ -125,14 +124,14 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
         refreshNetworkTips()
         appEventViewModel().messageTabPausedEvent.value = false
         PermissionHelper.checkPermissions(this)
-        entranceHelper.onResume()
+        entranceHelper.resume()
     }
 
     override fun onPause() {
         super.onPause()
         isPaused = true
         appEventViewModel().messageTabPausedEvent.value = true
-        entranceHelper.onPause()
+        entranceHelper.pause()
     }
 
     private fun refreshNetworkTips() {
@@ -141,7 +140,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
         if (isDialogShowingState()) return
         binding.networkTipsLayout.postDelayed({
             if (!isDialogShowingState()) {
-                val connected = NetworkUtil.isConnected(PorosApplication.instance)
+                val connected = NetworkUtils.isConnected()
                 binding.networkTipsLayout.setVisible(!connected)
             }
         }, 100)
@@ -182,7 +181,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
         // menu labels exactly, or the click does nothing.
         when (text) {
             "拉黑TA" -> showBlacklistDialog()
-            "举报" -> ReportHelper.startReport("message", id)
+            "举报" -> AppRouter.routeToReportUser(id, entrance = "message")
             "置顶消息"  -> sessionCommViewModel.pinSession(id, itemType)
             "取消置顶"  -> sessionCommViewModel.unpinSession(id, itemType)
             "删除消息"  -> showDeleteMessageDialog()
@@ -225,7 +224,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
         }
 
         val nearView = binding.nearView
-        entranceHelper.bind(this, nearView)
+        entranceHelper.observeData(this, nearView)
         PorosApplication.instance.getViewModel(MessageEventViewModel::class.java)
             .familyLeaveEvent
             .observe(this) {
@@ -233,7 +232,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
             }
 
         PorosApplication.instance.getViewModel(MessageEventViewModel::class.java)
-            .messagePayloadEvent
+            .getPayloadInfo()
             .observe(this) {
                 it?.let {
                     updateSessionFromPlayload(it)
@@ -250,7 +249,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
                 startRender()
 
                 binding.container.finishRefresh()
-                binding.pageLoadingView.showContent()
+                binding.pageLoadingView.toggleContent()
                 val sessionCommBeans: CopyOnWriteArrayList<SessionCommBean> = listInfo.list
                 val msgEnterSession = SessionCommBean()
                 msgEnterSession.itemType = "empty_block"
@@ -267,7 +266,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
                     reportRequestSessionTime()
                 }
                 if (adapter.itemCount > 0) {
-                    binding.pageLoadingView.showContent()
+                    binding.pageLoadingView.toggleContent()
                 } else {
                     binding.pageLoadingView.showEmpty()
                 }
@@ -298,7 +297,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
             if (sessions.isNullOrEmpty()) return@observe
             (activity as? MainActivity)?.updateUnionTabBadge(unionMsgCnt)
             binding.container.finishRefresh()
-            binding.pageLoadingView.showContent()
+            binding.pageLoadingView.toggleContent()
             val msgEnterSession = SessionCommBean()
             msgEnterSession.itemType = "empty_block"
             sessions.add(msgEnterSession)
@@ -306,7 +305,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
             adapter.notifyDataSetChanged()
 
             if (adapter.itemCount > 0) {
-                binding.pageLoadingView.showContent()
+                binding.pageLoadingView.toggleContent()
             } else {
                 binding.pageLoadingView.showEmpty()
             }
@@ -509,7 +508,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
 
     }
 
-    override fun onErrorRefreshClick() {
+    override fun onErrorRefresh() {
         sessionCommViewModel.refreshSessions()
     }
 
@@ -521,7 +520,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
      * Read once when the fragment is constructed. Later writes to the preference are not seen by
      * this instance.
      */
-    private var hasShownGameAccompanyGuide = SpHelper.getBoolean(
+    private var hasShownGameAccompanyGuide = SpHelper.decodeBool(
         "has_show_game_accompany_msg_entrance_guide",
         false
     )
@@ -595,7 +594,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
                 if (currentBean.isHighscore) {
                     markHighScoreUnread()
                 }
-                val config = AppConfigManager.getAppBaseConfig()
+                val config = AppConfigManager.getBaseConfig()
                 var sessionSortPair: Array<Array<String>>? = null
                 if (config != null) {
                     sessionSortPair = config.sessionSorts

@@ -159,7 +159,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
             val owner = (fragment ?: context) as LifecycleOwner
             PorosApplication.instance
                 .getViewModel(RoomViewModel::class.java)
-                .showGiftPanelLiveData()
+                .getGiftDialogEvent()
                 .observe(owner) {
                     // 收到通知后弹出送礼面板
                     showSendGiftView("")
@@ -190,8 +190,8 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
                     return
                 }
             }
-            if (AvKitManager.isEnabled()) {
-                if (AvKitManager.isInRoom(roomInfo?.jq_rtc_room_id)) {
+            if (AvKitManager.isFentaTiaShowing()) {
+                if (AvKitManager.isImLoginAs(roomInfo?.jq_rtc_room_id)) {
                     AppUtils.getAppViewModel().switchMicLiveData().postValue(pos)
                 }
             } else {
@@ -286,11 +286,11 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
                 micUser.user_id,
                 micUser.avatar_url,
                 micUser.nick_name,
-                source = "",
+                entryType = "",
                 anchorId = roomInfo?.anchor_info?.user_id,
                 roomId = mRoomId
             )
-            cpViewModel?.showLanvaNo(context, info, true, "voice_room")
+            cpViewModel?.openCpWithThrottle(context, info, true, "voice_room")
         }
         VoiceViewTracker.trackCpButtonClick(
             mRoomId ?: "",
