@@ -499,12 +499,12 @@ abstract class BaseFamilyFragment<T : ViewBinding> : BaseFragment<T>(), FlagProv
      * @param source 获取配置的来源
      */
     private fun applyRtcConfig(config: RtcTypeConfigBean, source: String) {
-        AvKitManager.setProvider(config.family_info)
-        AvKitManager.setSecretKey(config.family_info)
-        AvKitManager.setPelvoTroInfo(config.family_pk_info)
-        AvKitManager.setFamilyVoiceSecretKey(config.family_activity_channel_info)
-        AvKitManager.setGameVoiceChannelSecretKey(config.family_voice_channel_info)
-        AvKitManager.setMcFamilyRtcManager(getSceneRtcTypeWithAKM(), getSdkType(), source)
+        AvKitManager.updateMvpConfig(config.family_info)
+        AvKitManager.updateLiveConfig(config.family_info)
+        AvKitManager.updatePendingConfig(config.family_pk_info)
+        AvKitManager.updateFallbackConfig(config.family_activity_channel_info)
+        AvKitManager.updateBackupConfig(config.family_voice_channel_info)
+        AvKitManager.setAvKitSdkType(getSceneRtcTypeWithAKM(), getSdkType(), source)
         imRtcManager.setCallback(onEnterRtcResult)
         // Each host emission re-submits the RTC join report. The observers are bound to this
         // fragment's lifecycle and are added each time config is applied.

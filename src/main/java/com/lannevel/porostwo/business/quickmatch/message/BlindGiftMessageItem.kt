@@ -26,7 +26,7 @@ class BlindGiftMessageItem @JvmOverloads constructor(
     private val mBinding: FamilyItemChatroomBlindGiftMsgBinding = FamilyItemChatroomBlindGiftMsgBinding.inflate(layoutInflater, this, false)
 
     private fun isAllMicGift(attach: FamilySendGiftAttach): Boolean {
-        return attach.sendDetail?.gift_list_name == SingSendGiftDialog.allMicGiftName()
+        return attach.sendDetail?.gift_list_name == SingSendGiftDialog.getQuanmaiType()
     }
 
     fun String.formatTitle(): String {

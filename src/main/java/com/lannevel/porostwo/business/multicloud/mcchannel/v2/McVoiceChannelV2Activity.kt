@@ -1246,7 +1246,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
             var isBigGift = false
             // Price must exceed 52. Gifts from the sing list also need show_effect, so a price of
             // 66 without it does not count as big.
-            if (attach.sendDetail?.gift_list_name == SingSendGiftDialog.GIFT_LIST_NAME) {
+            if (attach.sendDetail?.gift_list_name == SingSendGiftDialog.getKtvType()) {
                 if (attach.giftBean?.show_effect ?: false) {
                     if (attach.giftBean!!.price > 52) {
                         isBigGift = true
@@ -1276,7 +1276,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
             }
             val isSameTeam = attachment.family_team_id.equals(familyTeamId)
             var isBigGift = false
-            if (attachment.sendDetail?.gift_list_name == SingSendGiftDialog.GIFT_LIST_NAME) {
+            if (attachment.sendDetail?.gift_list_name == SingSendGiftDialog.getKtvType()) {
                 if (attachment.giftBean?.show_effect ?: false) {
                     if (attachment.giftBean!!.price > 52) {
                         isBigGift = true

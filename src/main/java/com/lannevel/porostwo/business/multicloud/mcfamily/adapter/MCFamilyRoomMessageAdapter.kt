@@ -320,7 +320,7 @@ class MCFamilyRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // attached message starts with "来自" and its list name matches the sing
                     // dialog's list. Every other gift uses the normal gift view (2).
                     val fromOther = attach.sendDetail?.attached_msg.orEmpty().startsWith("来自")
-                    if (!(fromOther && attach.sendDetail?.gift_list_name == SingSendGiftDialog.giftListName()) &&
+                    if (!(fromOther && attach.sendDetail?.gift_list_name == SingSendGiftDialog.getKtvType()) &&
                         attach.sendFrom.isNullOrEmpty()
                     ) {
                         2

@@ -13,10 +13,10 @@ import app.chat.message.toBaseAttach
 class BlindGiftMessageItem(context: Context) :
     FamilyMessageViewBaseHolder<FamilyItemChatroomBlindGiftMsgBinding>(context) {
     /**
-     * True only when gift_list_name equals SingSendGiftDialog.getAllMicGiftListName().
+     * True only when gift_list_name equals SingSendGiftDialog.getQuanmaiType().
      */
     private fun isQuanMaiGift(attach: FamilySendGiftAttach): Boolean {
-        return attach.sendDetail?.gift_list_name == SingSendGiftDialog.getAllMicGiftListName()
+        return attach.sendDetail?.gift_list_name == SingSendGiftDialog.getQuanmaiType()
     }
 
     private var onGiftClick: ((String) -> Unit)? = null
