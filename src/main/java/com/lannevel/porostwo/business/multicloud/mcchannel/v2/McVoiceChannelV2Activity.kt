@@ -39,7 +39,7 @@ import com.lannevel.poros.entity.MicUserInfo
 import com.lannevel.poros.protwo.business.platformactivity.viewmodel.LantaRenParams
 import com.lannevel.poros.sdk.HeartBeatUtil
 import com.lannevel.poros.utils.AccountUtil
-import com.lannevel.poros.utils.NeMessageCallback
+import com.lannevel.poros.utils.NeRtcTokenManager.TokenCallback as NeMessageCallback
 import com.lannevel.poros.utils.NeRtcTokenManager
 import com.lannevel.poros.vworld.channel.VoiceChannelUnityManager
 import com.lannevel.porostwo.base.BaseActivity
@@ -313,8 +313,8 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
     }
 
     private fun setupNeRtcCallback() {
-        NeRtcTokenManager.setCallback(MessageCallbackAdapter())
-        NeRtcTokenManager.setTokenGeter()
+        NeRtcTokenManager.setTokenCallback(MessageCallbackAdapter())
+        NeRtcTokenManager.refreshTokens()
     }
 
     private fun registerLotteryHost() {
@@ -508,7 +508,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
             // The caller's callback runs inside the exit callback, so it gets the SDK result code.
             // roomStateChanged is emitted right away and does not wait for it.
             CloudManager.exitTalteTor("McVoiceChannelV2Activity exitLantaRenData") { code, message ->
-                params.callback?.invoke(code, message)
+                params.callback?.invoke(code, message.orEmpty())
                 getGameChannelViewModel().getPendingUsers().add("退出RTC成功")
             }
             appViewModel().roomStateChanged.emit()
@@ -533,7 +533,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
             JQSceneTypeElem.FAMILY_VOICE_ROOM,
             params.isMute
         ) { code, message, imRoomId ->
-            params.callback?.invoke(code, message)
+            params.callback?.invoke(code, message.orEmpty())
             showCpNoticeIfNeeded()
             if (code == 0) {
                 refreshFamilyTeam(imRoomId)
@@ -653,7 +653,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
                 Reporter.log("platform_activity_room_v2 {$rtcType} code = $code message = $message")
                 reportRoomSwitch(code, switchType)
                 AvKitManager.setAvKitSdkType(rtcType, sdkVersion, "McVoiceChannelV2Activity -> switchGameChannel")
-                callback?.invoke(code, message)
+                callback?.invoke(code, message.orEmpty())
                 refreshFamilyTeam(imRoomId)
                 applyRoomFeedback(switchRoomInfo)
             }
@@ -856,10 +856,10 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
                 showInviteUnion(attach)
             } else {
                 val dialog = InviteFamilyDialog(this)
-                dialog.setDetail(attach.inviteFamilyDetailBean)
-                dialog.setFamilyTeamId(familyTeamId)
-                dialog.setRoomId(familyTeamId)
-                dialog.setFrom("mc_voice_channel_activity_v2")
+                dialog.inviteDetail = attach.inviteFamilyDetailBean
+                dialog.sessionId = familyTeamId
+                dialog.roomId = familyTeamId
+                dialog.roomType = "mc_voice_channel_activity_v2"
                 dialog.showPopupWindow()
             }
         }
@@ -869,15 +869,15 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         // The leader flag picks the join-room dialog. Otherwise the plain union invite is shown.
         if (attach.inviteFamilyDetailBean?.union_leader_test == true) {
             val dialog = InviteJoinUnionRoomDialog(this)
-            dialog.setDetail(attach.inviteFamilyDetailBean)
+            dialog.setInviteBean(attach.inviteFamilyDetailBean)
             dialog.setFamilyTeamId(familyTeamId)
             dialog.showPopupWindow()
         } else {
             val dialog = InviteUnionDialog(this)
-            dialog.setDetail(attach.inviteFamilyDetailBean)
+            dialog.setInviteBean(attach.inviteFamilyDetailBean)
             dialog.setFamilyTeamId(familyTeamId)
             dialog.setRoomId(familyTeamId)
-            dialog.setFrom("platform_activity_room")
+            dialog.setSource("platform_activity_room")
             dialog.showPopupWindow()
         }
     }
@@ -1232,7 +1232,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         // the attachment.
         if (sendDetailBean != null && sendDetailObj != null) {
             val giftAnimationDialog = GiftAnimationDialog(this)
-            giftAnimationDialog.setData(giftBean, sendDetailBean, sendDetailObj, false)
+            giftAnimationDialog.setGiftData(giftBean, sendDetailBean, sendDetailObj, false)
             giftAnimManager.add(giftAnimationDialog)
         }
     }
@@ -1246,7 +1246,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
             var isBigGift = false
             // Price must exceed 52. Gifts from the sing list also need show_effect, so a price of
             // 66 without it does not count as big.
-            if (attach.sendDetail?.gift_list_name == SingSendGiftDialog.GIFT_LIST_NAME) {
+            if (attach.sendDetail?.gift_list_name == SingSendGiftDialog.getKtvType()) {
                 if (attach.giftBean?.show_effect ?: false) {
                     if (attach.giftBean!!.price > 52) {
                         isBigGift = true
@@ -1276,7 +1276,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
             }
             val isSameTeam = attachment.family_team_id.equals(familyTeamId)
             var isBigGift = false
-            if (attachment.sendDetail?.gift_list_name == SingSendGiftDialog.GIFT_LIST_NAME) {
+            if (attachment.sendDetail?.gift_list_name == SingSendGiftDialog.getKtvType()) {
                 if (attachment.giftBean?.show_effect ?: false) {
                     if (attachment.giftBean!!.price > 52) {
                         isBigGift = true
@@ -1324,7 +1324,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         val sendDetail = attachment?.sendDetail ?: attach?.sendDetail
         if (giftBean != null && sendDetail != null) {
             val dialog = SpySendGiftAnimDialog(this)
-            dialog.setData(giftBean, sendDetail)
+            dialog.showGift(giftBean, sendDetail)
             giftAnimManager.add(dialog)
         }
     }
@@ -1337,7 +1337,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
             val dialog = FamilyGiftAnimationDialog(this)
             dialog.setRoomType(0)
             dialog.setAutoDismiss(true)
-            dialog.setData(giftBean, sendDetail, sendDetailObj)
+            dialog.setGiftData(giftBean, sendDetail, sendDetailObj)
             giftAnimManager.add(dialog)
         }
     }
