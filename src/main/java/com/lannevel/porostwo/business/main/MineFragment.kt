@@ -270,7 +270,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
             AppRouter.routeToInviteFriendDetail()
         }
         binding.itemInviteBind.setClickListener {
-            activity?.let { InviteBindDialog.show(it) }
+            activity?.let { InviteBindDialog.show2(it) }
         }
     }
 
@@ -286,7 +286,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
         }
 
         mineViewModel.userLevelLiveData.observe(this) { result ->
-            updateUserLevel(result.user_level)
+            updateUserLevel(result.user_info?.user_level ?: 0)
         }
         mineViewModel.coinInfoLiveData.observe(this) { info ->
             onCoinInfoLoaded(info!!)

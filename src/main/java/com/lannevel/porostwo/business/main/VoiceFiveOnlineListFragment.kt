@@ -306,13 +306,13 @@ class VoiceFiveOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
     }
 
     class FragmentListAdapter(val fragment: VoiceFiveOnlineListFragment) : VoiceFiveOnlineAdapter() {
-        override fun onAcquaintanceClick(position: Int) {
+        override fun onHeaderItemClick(position: Int) {
             // Positions index into the same acquaintances list the exposure tracker watches.
             val acquaintance = fragment.acquaintances[position]
             fragment.selectAcquaintance(acquaintance)
         }
 
-        override fun onEnterRoom(roomId: String) {
+        override fun onRoomClick(roomId: String) {
             PartnerMatchSourceEnum.trackValue = PartnerMatchSourceEnum.HOME_FIVE_ROOM_ENTER
             fragment.viewModel.fetchRoomDetails(roomId)
         }

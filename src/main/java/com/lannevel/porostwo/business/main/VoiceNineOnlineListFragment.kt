@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.lannevel.base.ext.lazyNone
-import com.lannevel.base.ext.layoutInflater
+import com.lannevel.base.ext.getLayoutInflater
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityCenterRoomMemberItemViewBinding
 import com.lannevel.poros.databinding.FragmentVoiceFiveOnlineListBinding
@@ -192,7 +192,7 @@ class VoiceNineOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
         ItemViewBinder<CoupleRoomListInfoV2> {
 
         private val binding by lazyNone {
-            ViewVoiceNineGroupItemBinding.inflate(layoutInflater, this)
+            ViewVoiceNineGroupItemBinding.inflate(getLayoutInflater(), this)
         }
 
         private val mAdapter = AvatarAdapter()
