@@ -411,6 +411,12 @@ object AppUtils {
         return String.format(Locale.US, "%02d:%02d", minutes, remainingSeconds)
     }
 
+    /** Observes the live data for as long as the owner lives, handing each value to the block. */
+    @JvmStatic
+    fun <T> observe(owner: androidx.lifecycle.LifecycleOwner, liveData: androidx.lifecycle.LiveData<T>, block: (T) -> Unit) {
+        liveData.observe(owner, FunctionObserver(block))
+    }
+
     class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T> {
         override fun onChanged(t: T) {
             function(t)
@@ -420,5 +426,8 @@ object AppUtils {
 
 /** This line as a debug log; an error line is also reported. */
 fun String.logDebug(isError: Boolean = false) = AppUtils.logDebug(this, report = isError)
+
+/** This line as an error log: logged and reported. */
+fun String.logError() = logDebug(isError = true)
 
 fun Throwable.logException() = ErrorLogger.logException(this)
