@@ -61,7 +61,7 @@ class QuickMatchRoundOneView @JvmOverloads constructor(context: Context, attrs: 
 
     override fun onRoomInfoUpdate(roomInfo: QuickMatchRoomInfo) {
         super.onRoomInfoUpdate(roomInfo)
-        binding.lightUpView.bindRoomInfo(roomInfo)
+        binding.lightUpView.updateRoomInfo(roomInfo)
     }
 
     private var lightUpRequested = false
@@ -105,7 +105,7 @@ class QuickMatchRoundOneView @JvmOverloads constructor(context: Context, attrs: 
             roundInfo?.targetUser?.userName,
             left,
             roundInfo?.lightUpCoin
-        ) { getRoomViewModel()?.sendGiftWithCoin(roomInfo?.roomId) }.showPopupWindow()
+        ) { getRoomViewModel()?.lightHeart(roomInfo?.roomId) }.showPopupWindow()
     }
 
 
