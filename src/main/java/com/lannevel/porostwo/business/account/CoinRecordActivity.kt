@@ -73,9 +73,9 @@ class CoinRecordActivity : BaseActivity<ActivityCoinRecordBinding>(), OnLoadMore
    * in the loading state until the first result arrives.
    */
   private fun initView() {
-    mBinding.headTitle.titleText.text =
+    mBinding.headTitle.titleView.text =
       if (title.isNullOrBlank()) "礼物中心" else title
-    mBinding.headTitle.backIcon?.setImageResource(R.drawable.gift_center_details_back)
+    mBinding.headTitle.iconView?.setImageResource(R.drawable.gift_center_details_back)
     mBinding.rvGroup.run {
       layoutManager = LinearLayoutManager(this@CoinRecordActivity)
       adapter = giftAdapter

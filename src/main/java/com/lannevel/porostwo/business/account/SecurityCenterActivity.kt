@@ -60,7 +60,7 @@ class SecurityCenterActivity : BaseActivity<ActivitySecurityCenterBinding>() {
      * Taps on list articles go through toPageRead, the same as sub-tab taps.
      */
     private val messageAdapter = SecurityMessageAdapter().apply {
-        setCallback(::toPageRead)
+        callback = ::toPageRead
     }
 
     private var layoutManager = MessageLinearLayoutManager(this)
@@ -137,7 +137,7 @@ class SecurityCenterActivity : BaseActivity<ActivitySecurityCenterBinding>() {
     private fun setBottomData(result: SecurityConfigInfo?) {
         securityConfig = result
         mBinding.llBottom.setData(securityConfig?.config)
-        mBinding.llBottom.setItemClick(::toOpenItem)
+        mBinding.llBottom.itemClick = ::toOpenItem
     }
 
     private fun initData() {
@@ -149,7 +149,7 @@ class SecurityCenterActivity : BaseActivity<ActivitySecurityCenterBinding>() {
     }
 
     private fun initView() {
-        mBinding.headTitle.tvTitle.text = title
+        mBinding.headTitle.titleView.text = title
         mBinding.rcvMessage.layoutManager = layoutManager
         mBinding.rcvMessage.adapter = messageAdapter
         //监听recyclerview滚动到顶部

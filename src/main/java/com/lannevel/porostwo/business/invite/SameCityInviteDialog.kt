@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.business.invite
 
+import common.HomeTabViewModel
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -79,7 +80,7 @@ class SameCityInviteDialog(
      */
     fun bindInviteInfo(result: SameCityInvite.InviteRoomInfo) {
         inviteInfo = result
-        loadRoundedWithPlaceholder(binding.ivAvatar, result.avatar)
+        binding.ivAvatar.loadRoundedWithPlaceholder(result.avatar)
         binding.tvAge.setGenderAge("${result.gender ?: 2}", "${result.age ?: 0}")
         binding.tvCity.text = result.city
         binding.tvName.text = result.name
@@ -128,7 +129,7 @@ class SameCityInviteDialog(
         // An unsuccessful lookup records no click result. A room counts as live only when it is
         // online and has anchor info.
         if (room.successful()) {
-            if (room.is_online() && room.anchor_info != null) {
+            if (room.is_online && room.anchor_info != null) {
                 InviteTracker.trackClick(inviteInfo, popRelateId, InviteTracker.CLICK_SUCCESS)
             } else {
                 InviteTracker.trackClick(inviteInfo, popRelateId, InviteTracker.CLICK_ROOM_NO_EXIST)
@@ -163,12 +164,12 @@ class SameCityInviteDialog(
         fun trackExposure(info: SameCityInvite.InviteRoomInfo?, popRelateId: String) {
             // Without invite info no event is sent.
             if (info == null) return
-            EventTracker.trackEvent("b_intra_city_invite_popup_exposure", buildParams(info, popRelateId) + mapOf("scene" to currentPageName()))
+            EventTracker.trackEvent("b_intra_city_invite_popup_exposure", (buildParams(info, popRelateId) + mapOf("scene" to currentPageName())).toMutableMap())
         }
 
         fun trackClick(info: SameCityInvite.InviteRoomInfo?, popRelateId: String, clickResult: String) {
             if (info == null) return
-            EventTracker.trackClick("b_intra_city_invite_popup_click", buildParams(info, popRelateId) + mapOf("click_result" to clickResult))
+            EventTracker.trackClick("b_intra_city_invite_popup_click", (buildParams(info, popRelateId) + mapOf("click_result" to clickResult)).toMutableMap())
         }
 
         /** Names the page on top of the activity stack for the exposure event. */
@@ -183,8 +184,8 @@ class SameCityInviteDialog(
                     if (value == true) {
                         return "home_tab_mine_edit_game"
                     }
-                    val appViewModel = AppUtils.getAppViewModel()
-                    when (appViewModel.selectedTab().value) {
+                    val appViewModel = AppUtils.getAppViewModelOf(HomeTabViewModel::class.java)
+                    when (appViewModel.selectedTabType.value) {
                         12 -> return "home_tab_index"
                         2 -> return "home_tab_voice_3"
                         3 -> return "home_tab_voice_5"

@@ -55,7 +55,7 @@ class ApprenticeFragment : BaseFragment<FragmentApprenticeBinding>() {
         super.onViewCreated(view, savedInstanceState)
         loadVoiceAnimation()
         quickRv = BindingRecyclerView(binding.rv, ItemApprenticeBinding::inflate)
-            .setItemSpacing(DensityUtils.dpToPxInt(8))
+            .setSpacing(DensityUtils.dpToPxInt(8))
             .setBindBlock { binding: ItemApprenticeBinding, data: StudentBean, position: Int ->
                 bindItem(binding, data, position)
             }
@@ -69,7 +69,7 @@ class ApprenticeFragment : BaseFragment<FragmentApprenticeBinding>() {
             .apply()
 
         binding.refreshLayout.setEnableLoadMore(false)
-        QuickPageLoadWrapper(refreshLayout = binding.refreshLayout, quickRv = quickRv, onLoadData = { page, page_size, _ ->
+        QuickPageLoadWrapper(smartRefreshLayout = binding.refreshLayout, quickRv = quickRv, onLoadData = { page, page_size, _ ->
             val studentList = requestStudentList()
             withContext(Dispatchers.Main){
                 // A null or empty list shows the empty layout instead of the list. This runs on
@@ -139,9 +139,9 @@ class ApprenticeFragment : BaseFragment<FragmentApprenticeBinding>() {
             val result = withTimeoutOrNull(30_000) {
                 suspendCancellableCoroutine<RequestResult<BaseBean>> { cont ->
                     call.subscribe(object : ObjectObserver<StudentListBean>() {
-                        override fun failed(result: BaseBean) {
+                        override fun failed(result: StudentListBean) {
                             AppUtils.logLazy(
-                                module = "Observable.request"
+                                tag = "Observable.request"
                             ) { "request fail code=${result.code},msg=${result.msg}" }
                             cont.resume(RequestResult(false, result))
                         }

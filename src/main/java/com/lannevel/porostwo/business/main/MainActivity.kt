@@ -254,6 +254,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
     private var tabIndexes: List<TabIndex>? = null
     var tencentInitialized = false
         private set
+    /** True once initTencent has finished (read as a property and as a call by the union and family screens). */
+    val isTencentInitialized: Boolean
+        get() = tencentInitialized
+
+    @JvmName("tencentInitializedNow")
+    fun isTencentInitialized(): Boolean = tencentInitialized
     private var forceTabVisible = false
     private var unionTabResumed = false
     private var tabBarHidden = false

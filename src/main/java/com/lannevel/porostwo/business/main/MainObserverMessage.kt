@@ -52,8 +52,8 @@ object MainObserverMessage {
         JQCloudManager.removeP2pCallback(CALLBACK_ID)
     }
 
-    internal class MessageHandler : BaseImMessageHandler() {
-        override fun onAppMessagesReceived(messages: MutableList<JQIMMessage>) {
+    class MessageHandler : BaseImMessageHandler() {
+        override fun onAppMessagesReceived(messages: List<JQIMMessage>) {
                 val mList= messages
                 for (message in mList) {
                     val attachment = AttachmentV2Util.parse(message)
@@ -182,7 +182,7 @@ object MainObserverMessage {
             }
         }
 
-        override fun onAttachmentMessage(msgAttachment: JQIMMsgAttachmentV2) {
+        override fun onAttachmentMessage(msgAttachment: JQIMMsgAttachmentV2?) {
             if (msgAttachment is P2pTestAttachment) {
                 ToastUtils.showLong((msgAttachment as P2pTestAttachment?)!!.toast)
             }
@@ -214,7 +214,7 @@ object MainObserverMessage {
     }
 
     /** A game-competition banner message shows its banner [GameCompetitionMsgAttachment.repeat] times on the top screen. */
-    private fun handleAttachmentMessage(attachment: JQIMMsgAttachmentV2) {
+    private fun handleAttachmentMessage(attachment: JQIMMsgAttachmentV2?) {
         if (attachment !is GameCompetitionMsgAttachment) return
         if (attachment.popType != GameCompetitionMsgAttachment.DIALOG_TYPE_TOP_BANNER) return
         val activity = AppUtils.getTopActivity() as? FragmentActivity ?: return

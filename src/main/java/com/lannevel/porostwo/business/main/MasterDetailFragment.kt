@@ -17,7 +17,7 @@ import com.lannevel.porostwo.bean.StudentTask
 import com.lannevel.porostwo.business.main.viewmodel.MasterStudentViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
-import com.lannevel.porostwo.utils.loadTransformedWithPlaceholder
+import com.lannevel.porostwo.utils.loadTransformed
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.widgets.BindingRecyclerView
@@ -31,7 +31,7 @@ import java.lang.reflect.Method
 class MasterDetailFragment : BaseFragment<FragmentMasterDetailBinding>(){
 
     private val viewModel: MasterStudentViewModel by lazy {
-        this.viewModel(MasterStudentViewModel::class.java)
+        getFragmentViewModel(MasterStudentViewModel::class.java)
     }
     private lateinit var quickRvTask: BindingRecyclerView<StudentTask, ItemApprenticeTaskBinding>
     private lateinit var quickRvMic: BindingRecyclerView<StudentMicBean, ItemApprenticeMicBinding>
@@ -110,10 +110,10 @@ class MasterDetailFragment : BaseFragment<FragmentMasterDetailBinding>(){
         // Kotlin's Boolean::class.java is primitive boolean, matching the generated static inflate
         // signature; getMethod throws if no such method exists.
         quickRvTask =  BindingRecyclerView<StudentTask, ItemApprenticeTaskBinding>(binding.taskListView,TaskBindingInflater(ItemApprenticeTaskBinding::class.java.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java))::inflate)
-            .withSpacing(DimensionUtils.dpToPxInt(12))
+            .setSpacing(DimensionUtils.dpToPxInt(12))
             .setBindBlock(fun(mBinding:ItemApprenticeTaskBinding,data: StudentTask,_:Int){
                 mBinding.run {
-                    ivIcon.loadTransformedWithPlaceholder(data.icon)
+                    ivIcon.loadTransformed(data.icon)
                     tvTitle.text = data.name
                     SpanUtils.with(tvDesc)
                         .append("可获得").setForegroundColor(Color.parseColor("#5B5D65"))
@@ -133,7 +133,7 @@ class MasterDetailFragment : BaseFragment<FragmentMasterDetailBinding>(){
             }).apply()
 
         quickRvMic = BindingRecyclerView<StudentMicBean, ItemApprenticeMicBinding>(binding.micListView,MicBindingInflater(ItemApprenticeMicBinding::class.java.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java))::inflate)
-            .withSpacing(DimensionUtils.dpToPxInt(12),0,DimensionUtils.dpToPxInt(12))
+            .setSpacing(DimensionUtils.dpToPxInt(12),0,DimensionUtils.dpToPxInt(12))
             .setBindBlock(fun(mBinding:ItemApprenticeMicBinding,data: StudentMicBean,_:Int){
                 mBinding.run {
                     ivAvatar.loadAvatar(data.avatar_url)

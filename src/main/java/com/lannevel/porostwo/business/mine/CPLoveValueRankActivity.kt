@@ -20,7 +20,7 @@ import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityCpValueRankBinding
 import com.lannevel.poros.databinding.ItemCpLoveValueRankBinding
 import com.lannevel.poros.utils.AccountUtil
-import com.lannevel.poros.utils.CountFormatUtils
+import com.lannevel.poros.utils.NumberFormatUtils as CountFormatUtils
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.CpLoveValueRank
 import com.lannevel.porostwo.bean.UserCouple
@@ -373,7 +373,7 @@ class CPLoveValueRankActivity : BaseActivity<ActivityCpValueRankBinding>() {
      */
     private fun formatLoveScore(value: Double): String {
         return if (value < 10000) {
-            NumberFormatUtil.formatNumber(value, NumberFormatUtil.getOneDecimalPattern()) ?: ""
+            NumberFormatUtil.formatNumber(value, NumberFormatUtil.ONE_DECIMAL_PATTERN) ?: ""
         } else {
             CountFormatUtils.formatUnreadCount(value.toInt(), false).toString()
         }

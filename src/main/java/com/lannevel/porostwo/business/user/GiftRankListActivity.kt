@@ -54,7 +54,7 @@ class GiftRankListActivity : BaseActivity<ActivityAngelGuardBinding>() {
         )
     }
 
-    override fun getTrackParams(): Map<String, String>? {
+    override fun getTrackParams(): Map<String, String> {
         val map: MutableMap<String, String> = HashMap()
         // Both the targetId and giftRankPath extras must be present, because the !! here throws
         // when either is missing.
@@ -96,7 +96,7 @@ class GiftRankListActivity : BaseActivity<ActivityAngelGuardBinding>() {
 
     private fun loadData() {
         targetId?.let {
-            userInfoViewModel.loadGiftRank(it)
+            userInfoViewModel.fetchGiftRank(it)
         }
     }
 

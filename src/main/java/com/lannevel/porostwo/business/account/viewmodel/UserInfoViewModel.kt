@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.account.viewmodel
 
 import androidx.lifecycle.ViewModel
-import bus.LiveDataBus
+import app.media.utils.AppUtils
 import com.lannevel.poros.entity.OnceConfig
 import com.lannevel.poros.entity.PorosUserInfo
 import com.lannevel.poros.entity.UserInfoByCategory
@@ -52,7 +52,7 @@ class UserInfoViewModel : ViewModel() {
                         result.refreshToUserInfo()
                         callback?.invoke(AccountUtil.getUserInfo())
                         // The refresh flag is posted only after the callback has run.
-                        LiveDataBus.getInstance().refreshFlag().postValue(true)
+                        AppUtils.getAppViewModel().booleanFlag.postValue(true)
                     }
                 })
     }

@@ -41,7 +41,7 @@ class InterestTagsBottomSheet : BottomSheetDialogFragment() {
      */
     private val adapter = object : BaseMixAdapter<UserInterestConfig>() {
         init {
-            registerItemType(UserInterestItemView::class)
+            registerViewClass(UserInterestItemView::class)
         }
     }
 

@@ -18,7 +18,7 @@ import com.lannevel.porostwo.bean.UserAvatarConfigList
 import com.lannevel.porostwo.bean.UserNicknameConfigList
 import com.lannevel.porostwo.business.login.NewComerGuideActivity
 import com.lannevel.porostwo.utils.PermissionHelper
-import com.lannevel.porostwo.utils.addTextWatcher
+import com.lannevel.porostwo.utils.addTextChangedCallbacks as addTextWatcher
 import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImageWithPlaceholder
 import com.lannevel.porostwo.utils.setDebouncedClick
@@ -252,7 +252,7 @@ class ProfileCompleteFragment : BaseFragment<FragmentProfileCompleteBinding>() {
         })
 
         // 监听昵称输入变化
-        binding.tvNickName.addTextWatcher(afterTextChanged = { s -> onNicknameChanged(s) })
+        binding.tvNickName.addTextWatcher(afterChange = { s -> onNicknameChanged(s) })
 
         binding.ivSwitchName.setDebouncedClick { randomizeNickname(it) }
 

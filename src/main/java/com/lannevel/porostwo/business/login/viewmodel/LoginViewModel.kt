@@ -111,7 +111,7 @@ class LoginViewModel : ViewModel() {
                 .addParam("yidun_token", yidunToken)
                 .addParam("access_token", accessToken)
                 .addParam("user_id", userId)
-                .addParam("is_new_user_test", AppConfigManager.bindPhoneTest)
+                .addParam("is_new_user_test", AppConfigManager.isBindPhoneTest())
                 .addParam("room_id", roomId)
         ).subscribe(object : ObjectObserver<UserAccountBindPhoneInfo>() {
             override fun success(result: UserAccountBindPhoneInfo) {

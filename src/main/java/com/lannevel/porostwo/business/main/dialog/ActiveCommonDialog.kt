@@ -63,7 +63,7 @@ class ActiveCommonDialog(context: Context) : BaseDialog(context) {
                     suspendCancellableCoroutine<RequestResult<ActiveCommonBean>> { continuation ->
                         observable.subscribe(object : ObjectObserver<ActiveCommonBean>() {
                             override fun failed(result: ActiveCommonBean) {
-                                AppUtils.log("Observable.request") {
+                                AppUtils.logLazy("Observable.request") {
                                     "request fail code=${result.code},msg=${result.msg}"
                                 }
                                 continuation.resume(RequestResult(false, result))

@@ -8,7 +8,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogGameCompetitionBannerBinding
 import com.lannevel.porostwo.base.BaseDialog
-import com.lannevel.porostwo.utils.dismissAfterDelay
+import com.lannevel.porostwo.utils.launchDelayed as dismissAfterDelay
 import com.lannevel.porostwo.utils.loadRoundedWithPlaceholder
 import com.lannevel.porostwo.utils.setHtmlText
 import kotlinx.coroutines.delay

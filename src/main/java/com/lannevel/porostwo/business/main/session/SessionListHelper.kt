@@ -220,7 +220,7 @@ object SessionListHelper {
         // with no conversation. A guard id whose conversation was hidden by isAllowed was still
         // removed, so it gets no placeholder either. commList is appended to, never cleared, and
         // is not sorted here.
-        if (isNotEmpty(onlyGuardIds)) {
+        if (onlyGuardIds.isNotEmpty) {
             // 首先构建 仅守护CP列表
             val guardSession = createGuardSessions(onlyGuardIds)
             // 添加

@@ -17,7 +17,7 @@ class ActiveCommonListView : SimpleRecyclerView<ActivePackBean, ItemActiveCommon
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     @SuppressLint("SetTextI18n")
-    override fun convertItem(
+    override fun onBindItem(
         itemViewBinding: ItemActiveCommonBinding, data: ActivePackBean, i: Int
     ) {
         itemViewBinding.ivIcon.loadImage(data.item_url)

@@ -44,7 +44,7 @@ class VoiceSmallAnchorItemView @JvmOverloads constructor(
             // Otherwise it shows the guest. In both cases gender 1 gets male styling, and any
             // other value, null included, gets female styling.
             mic?.user_id.isNullOrEmpty() -> {
-                ivUserHeader.loadWithPlaceholder(info.anchor?.avatar_url, placeholderRes = R.mipmap.ic_default_header)
+                ivUserHeader.loadWithPlaceholder(info.anchor?.avatar_url, placeholder = R.mipmap.ic_default_header)
                 tvNickName.text = info.anchor?.nick_name
                 userAge.text = info.anchor?.age
                 if (info.anchor?.gender == 1) {
@@ -56,7 +56,7 @@ class VoiceSmallAnchorItemView @JvmOverloads constructor(
                 }
             }
             else -> {
-                ivUserHeader.loadWithPlaceholder(mic?.avatar_url, placeholderRes = R.mipmap.ic_default_header)
+                ivUserHeader.loadWithPlaceholder(mic?.avatar_url, placeholder = R.mipmap.ic_default_header)
                 tvNickName.text = mic?.nick_name
                 userAge.text = mic?.age
                 if (mic?.gender == 1) {

@@ -46,7 +46,7 @@ class FamilyTeamViewModel : ViewModel() {
                 }
 
                 override fun onListFailed(
-                    list: List<FamilyInfo.FamilyTeamInfo>,
+                    list: List<FamilyInfo.FamilyTeamInfo>?,
                     code: Int,
                     msg: String
                 ) {

@@ -171,7 +171,7 @@ class UserCpZoneRankFragment : BaseFragment<FragmentUserCpZoneRankBinding>() {
         // string. Larger values go through toInt, which drops the fraction, so 12345.6 is passed
         // as 12345.
         if (value < 10000) {
-            return NumberFormatUtil.formatNumber(value, NumberFormatUtil.oneDecimalPattern) ?: ""
+            return NumberFormatUtil.formatNumber(value, NumberFormatUtil.ONE_DECIMAL_PATTERN) ?: ""
         }
         return NumberFormatUtils.formatUnreadCount(value.toInt(), false).toString()
     }
@@ -248,7 +248,7 @@ class UserCpZoneRankFragment : BaseFragment<FragmentUserCpZoneRankBinding>() {
             }
         }
         // The tab selection is reported on every switch, including the initial load of tab 0.
-        CPLoveValueRankActivity.RankLeaderboardStats.onTabSelected(position)
+        CPLoveValueRankActivity.RankLeaderboardStats.reportExposure(position)
     }
 
     private fun onScrollChanged(

@@ -86,7 +86,7 @@ class CPTaskHugDialog(
                                 showResult(result)
                                 showPopupWindow()
                             }
-                            return@OooOOoo
+                            return@runOnUiThread
                         }
 
                         // Progress 3 resets the hug value to 0 and plays the hug animation.
@@ -152,7 +152,7 @@ class CPTaskHugDialog(
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         binding = DialogCpZoneHubBinding.bind(contentView)
-        binding!!.tvHug.setDebouncedClick ( block = { onHugButtonClick(it)} )
+        binding!!.tvHug.setDebouncedClick ( listener = { onHugButtonClick(it)} )
     }
 
 }

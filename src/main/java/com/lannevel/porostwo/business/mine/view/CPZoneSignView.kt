@@ -47,7 +47,7 @@ class CPZoneSignView @JvmOverloads constructor(context: Context, attrs: Attribut
             setHideBalance(true)
             setSuccessListener(object :
                 CommonRechargeCoinDialog.RechargeCompletedListener {
-                override fun onRechargeCompleted(from: String) {
+                override fun onRechargeCompleted(from: String?) {
 
                 }
             })

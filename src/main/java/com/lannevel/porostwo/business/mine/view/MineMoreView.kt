@@ -106,13 +106,13 @@ class MineMoreView @JvmOverloads constructor(
         BaseMixAdapter<MineMoreEntranceInfo>(rv) {
 
         init {
-            registerItemView(EntranceItemView::class)
+            registerViewClass(EntranceItemView::class)
         }
 
         override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
             // showTip is recomputed from tipFlags on every bind, so the dot always matches the
             // map.
-            val item = dataList[position] as MineMoreEntranceInfo
+            val item = getData()[position] as MineMoreEntranceInfo
             item.showTip = tipFlags[item.type] == true
             super.onBindViewHolder(holder, position)
         }

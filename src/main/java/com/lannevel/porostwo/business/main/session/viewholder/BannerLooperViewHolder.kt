@@ -101,7 +101,7 @@ class BannerLooperViewHolder(
         }
     }
 
-    override fun updateData(data: SessionCommBean) {
+    override fun bind(data: SessionCommBean) {
         // A null list keeps the current banners; an empty list is applied.
         val newBanners = data.bannerList ?: return
         if (contentEquals(newBanners, bannerList)) return

@@ -19,7 +19,7 @@ class CPMemDayTipsViewHolder(
     context, ItemMessageListCpMemDayViewBinding::class.java
 ) {
 
-    override fun bindData(data: SessionCommBean) {
+    override fun bind(data: SessionCommBean) {
         with(binding) {
             tvLeftName.text = data.cpAnniversary?.leftName
             ivLeftHead.loadImageWithOptions(data.cpAnniversary?.leftAvatar)

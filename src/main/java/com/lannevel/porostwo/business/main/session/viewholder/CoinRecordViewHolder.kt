@@ -18,7 +18,7 @@ class CoinRecordViewHolder(
     context, ItemMessageListCoinRecordViewBinding::class.java
 ) {
 
-    override fun bindData(data: SessionCommBean) {
+    override fun bind(data: SessionCommBean) {
         with(binding) {
             tvName.text = data.name
             tvFriendContent.text = data.subTitle

@@ -30,7 +30,7 @@ class CPZoneEnablePrivilegeButtonView @JvmOverloads constructor(
     defStyleAttr
 ) {
     private val binding =
-        ViewCpZoneEnalbePrivilegeButtonBinding.inflate(getLayoutInflater(this), this, true)
+        ViewCpZoneEnalbePrivilegeButtonBinding.inflate(getLayoutInflater(), this, true)
     /**
      * The vipType and source set by updateContent are read later, when a button is clicked.
      */

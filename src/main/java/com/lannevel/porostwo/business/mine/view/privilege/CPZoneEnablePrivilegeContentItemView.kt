@@ -18,7 +18,7 @@ class CPZoneEnablePrivilegeContentItemView @JvmOverloads constructor(
     context, attributeSet, defStyleAttr
 ), ItemViewBinder<CPZonePrivilegeBean.VipContent> {
     private val binding =
-        ItemCpZoneEnablePrivilegeContentBinding.inflate(getLayoutInflater(this), this, true)
+        ItemCpZoneEnablePrivilegeContentBinding.inflate(getLayoutInflater(), this, true)
 
     /**
      * Binds one VipContent cell of the grid.

@@ -19,7 +19,7 @@ class CPZoneEnablePrivilegeContentView @JvmOverloads constructor(
     context, attributeSet, defStyleAttr
 ) {
     private val binding =
-        ViewCpZoneEnalbePrivilegeContentBinding.inflate(getLayoutInflater(this), this, true)
+        ViewCpZoneEnalbePrivilegeContentBinding.inflate(getLayoutInflater(), this, true)
 
     private val adapter = BaseMixAdapter<CPZonePrivilegeBean.VipContent>()
 

@@ -7,7 +7,7 @@ import com.lannevel.poros.databinding.ViewCpZoneEnalbePrivilegeBinding
 import com.lannevel.porostwo.bean.CPZonePrivilegeBean
 import com.lannevel.porostwo.business.mine.viewmodel.CpPrivilegeViewModel
 import com.lannevel.porostwo.utils.getLayoutInflater
-import com.lannevel.porostwo.utils.isViewVisible
+import com.lannevel.porostwo.utils.isVisibleInWindow as isViewVisible
 import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.porostwo.getViewModelOrNew
 import com.lannevel.base.ext.lazyNone
@@ -80,7 +80,7 @@ class CPZoneEnablePrivilegeView @JvmOverloads constructor(
         }
         binding.buttonView.updateContent(selectedVipType)
         // The posted value is null when the chosen index has no list entry.
-        getPrivilegeViewModel()?.vipTypeLiveData?.postValue(selectedVipType)
+        getPrivilegeViewModel()?.getVipTypeLiveData()?.postValue(selectedVipType)
     }
 
     // 获取会员viewModel
