@@ -407,7 +407,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
         AliveSetting.Companion.uploadAliveSetting(this)
         KeepAliveManager.start()
         TaskRegistry.register(StartupTask(), true)
-        SupplyTaskManager.start()
+        SupplyTaskManager.startTask()
         showNewUserGiftPack()
         ActiveCommonDialog.checkShow(this)
         showNewUserGuideSafe()
@@ -1097,7 +1097,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
             mainViewModel.fetchRiskControl()
             GiftUtil.preloadGiftRes()
         }
-        ReturnUserCPRewardDialog.checkShow(this)
+        ReturnUserCPRewardDialog.show(this)
         HomeDialogManager.launch()
     }
 

@@ -43,6 +43,7 @@ import com.lannevel.porostwo.utils.PermissionHelper
 import com.lannevel.porostwo.utils.MmkvUtil as SpHelper
 import com.lannevel.porostwo.utils.runInMainThread as runOnMainThread
 import com.lannevel.porostwo.utils.setVisible
+import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.NewCommonDialog
 import com.lannevel.porostwo.widgets.PageLoadingView
@@ -141,7 +142,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
         binding.networkTipsLayout.postDelayed({
             if (!isDialogShowingState()) {
                 val connected = NetworkUtils.isConnected()
-                binding.networkTipsLayout.setVisible(!connected)
+                binding.networkTipsLayout.setVisibleOrGone(!connected)
             }
         }, 100)
     }
@@ -647,7 +648,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
             map["user_id"] = AccountUtil.getUserIdOrEmpty()
             map["event_time"] = System.currentTimeMillis().toString()
             map["click_position"] = clickPosition
-            EventTracker.track("b_against_fraud_center_click", map)
+            EventTracker.trackEvent("b_against_fraud_center_click", map)
         }
     }
 }

@@ -533,7 +533,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
             override fun onDismiss() {
                 // Persisting false here stops both checkLiveGuide and the scroll listener from
                 // showing the guide again.
-                MmkvUtil.encodeBool("key_open_live", false)
+                MmkvUtil.encode("key_open_live", false)
                 guideView = null
                 EventReporter.reportEvent("pro_b_guide_cancel_video_room_click")
             }
