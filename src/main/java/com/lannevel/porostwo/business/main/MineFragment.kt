@@ -270,7 +270,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
             AppRouter.routeToInviteFriendDetail()
         }
         binding.itemInviteBind.setClickListener {
-            activity?.let { InviteBindDialog.show(it) }
+            activity?.let { InviteBindDialog.show2(it) }
         }
     }
 
@@ -286,7 +286,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
         }
 
         mineViewModel.userLevelLiveData.observe(this) { result ->
-            updateUserLevel(result.user_level)
+            updateUserLevel(result.user_info?.user_level ?: 0)
         }
         mineViewModel.coinInfoLiveData.observe(this) { info ->
             onCoinInfoLoaded(info!!)
@@ -533,7 +533,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
             override fun onDismiss() {
                 // Persisting false here stops both checkLiveGuide and the scroll listener from
                 // showing the guide again.
-                MmkvUtil.encodeBool("key_open_live", false)
+                MmkvUtil.encode("key_open_live", false)
                 guideView = null
                 EventReporter.reportEvent("pro_b_guide_cancel_video_room_click")
             }
