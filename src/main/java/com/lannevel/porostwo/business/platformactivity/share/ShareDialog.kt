@@ -468,7 +468,7 @@ class ShareDialog(context: Context) : BaseDialog(context) {
         defStyle: Int = 0
     ) : FrameLayout(context, bs, defStyle), ItemViewBinder<Platform> {
         private val binding =
-            ItemShareDialogBinding.inflate(getLayoutInflater(this), this, true)
+            ItemShareDialogBinding.inflate(getLayoutInflater(), this, true)
 
         override fun setData(data: Platform) {
             binding.root.setText(data.titleRes)
@@ -485,7 +485,7 @@ class ShareDialog(context: Context) : BaseDialog(context) {
         defStyle: Int = 0
     ) : FrameLayout(context, bs, defStyle), ItemViewBinder<ShareInfoBean> {
         private val binding =
-            ItemShareNewDialogBinding.inflate(getLayoutInflater(this), this, true)
+            ItemShareNewDialogBinding.inflate(getLayoutInflater(), this, true)
 
         override fun setData(data: ShareInfoBean) {
             binding.nameTv.text = data.iconDesc

@@ -109,7 +109,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
             { mRoomId },
             { mRoomInfo?.pelvoTro?.battleId },
             { mRoomInfo?.roomType },
-            { mRoomInfo?.pelvoTro?.giftCutoffAt },
+            { mRoomInfo?.pelvoTro?.giftCutoffMillis },
             { response, _, _ -> onGiftSent(response) }
         )
     }
@@ -327,7 +327,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
 
     private fun onGiftClicked() {
         if (isFinishing || isDestroyed) return
-        if (mRoomInfo?.pelvoTro?.isGiftCutoff == true) {
+        if (mRoomInfo?.pelvoTro?.isGiftCutoffPassed == true) {
             ToastUtils.showShort("对局即将结束，已停止送礼")
         } else {
             mGiftDialog.showPopupWindow()
@@ -338,9 +338,8 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         val userId = message.userId?.takeIf { it.isNotBlank() } ?: return null
         return RoomUser(
             userId = userId,
-            nickName = message.nickName,
+            nickName = message.sender,
             avatarUrl = message.avatarUrl,
-            giftAnimationUrl = message.style,
             avatarFrameInfo = message.avatarFrameInfo
         )
     }
@@ -442,8 +441,8 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         mOverlay.setOnMessageAvatarClickListener(::onContributionMessageClicked)
         mOverlay.setOnGiftClickListener { onGiftClicked() }
         mOverlay.setOnGiftDisabledClickListener { ToastUtils.showShort("对局即将结束，已停止送礼") }
-        mOverlay.setPelvoTroListeners(
-            { team -> updatePelvoTroSide(team.area) },
+        mOverlay.setPelvoTroCallbacks(
+            { team -> updatePelvoTroSide(team.side) },
             { signup -> confirmCancelPelvoTroSignup(signup) },
             { value -> updatePelvoTroSetting(value) },
             { startPelvoTro() },
@@ -688,7 +687,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
             clearPelvoTroResult()
             hidePelvoTroOverlays()
         } else if (roomInfo.isPelvoTroFinished()) {
-            mOverlay.hidePelvoTroSignupPanel()
+            mOverlay.hidePelvoTroSignup()
             syncPelvoTroResult(roomInfo)
         } else {
             clearPelvoTroResult()
@@ -732,7 +731,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
             battleId,
             { result ->
                 val currentRoomInfo = mRoomInfo
-                if (result.isVisible &&
+                if (result?.isVisible == true &&
                     currentRoomInfo?.pelvoTro?.battleId == battleId &&
                     currentRoomInfo.isPelvoTroFinished()
                 ) {
@@ -749,7 +748,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
     }
 
     private fun hidePelvoTroOverlays() {
-        mOverlay.hidePelvoTroSignupPanel()
+        mOverlay.hidePelvoTroSignup()
         mOverlay.hidePelvoTroResult()
     }
 
@@ -800,7 +799,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
     private fun confirmCancelPelvoTroSignup(signup: PelvoTroSignup) {
         val battleId = mRoomInfo?.pelvoTro?.battleId?.takeIf { it.isNotBlank() }
         val familyId = signup.familyId?.takeIf { it.isNotBlank() }
-        val area = signup.area?.takeIf { it.isNotBlank() }
+        val area = signup.side?.takeIf { it.isNotBlank() }
         if (battleId != null && familyId != null && area != null) {
             val builder = CommonDialog.Builder(this)
             builder.setTitle(if (signup.isPending) "取消报名申请" else "取消报名")
@@ -837,14 +836,14 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         mOverlay.setLuckyBullEntryVisible(hasDailyBull && mDailyBullDialog?.isShowing != true)
         val personal = panel.personal
         // Personal contribution is shown only when the panel enables the reminder.
-        mOverlay.bindPersonalContribution(if (personal != null && panel.isContributionReminderEnabled()) personal else null)
+        mOverlay.setContribution(if (personal != null && panel.isContributionReminderEnabled()) personal else null)
     }
 
     private fun showDailyBullDialog(panel: NormalGameActivityRoomPanel) {
         if (isFinishing || isDestroyed || !panel.hasDailyBull()) return
         val dialog = mDailyBullDialog ?: NormalGameDailyBullDialog(this).also { mDailyBullDialog = it }
         mOverlay.setLuckyBullEntryVisible(false)
-        dialog.showPanel(panel) {
+        dialog.show(panel) {
             mActivityPanelController.acknowledgeDailyIntro()
             if (!isFinishing && !isDestroyed) {
                 mOverlay.setLuckyBullEntryVisible(true)
@@ -858,7 +857,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         // The first-ticket dialog never opens over the daily bull dialog.
         if (mDailyBullDialog?.isShowing == true) return
         val dialog = mFirstTicketClaimDialog ?: NormalGameFirstTicketDialog(this).also { mFirstTicketClaimDialog = it }
-        dialog.showTicket { onGiftClicked() }
+        dialog.show { onGiftClicked() }
     }
 
     /**
@@ -1009,7 +1008,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
             mRoomId,
             mRoomInfo?.pelvoTro?.battleId,
             ::showUserSheet
-        ).showList()
+        ).show()
     }
 
     /**

@@ -275,7 +275,7 @@ class ZalveNiaPrepareActivity : BaseActivity<ActivityZalveNiaPrepareBinding>() {
     }
 
     private fun updateRoomUi(roomInfo: ZalveNiaInfo) {
-        mBinding.topBannerView.updateRoomInfo(roomInfo)
+        mBinding.topBannerView.bindRoomInfo(roomInfo)
     }
 
     private fun isPelvoTroRoom(roomInfo: ZalveNiaInfo) = (roomInfo.roomType == 151)
@@ -632,15 +632,15 @@ class ZalveNiaPrepareActivity : BaseActivity<ActivityZalveNiaPrepareBinding>() {
         mBinding.pelvoTroView.visibility = View.GONE
         mBinding.topBannerView.visibility = View.GONE
         mBinding.tvTitle.text = "马上进入游戏"
-        mBinding.topBannerView.bindRoomInfo(
+        mBinding.topBannerView.updateContent(
             "牛牛冲锋",
             null,
-            selfSeatNo = 0,
-            seatInfoList = emptyList()
+            audienceCount = 0,
+            audienceUsers = emptyList()
         )
         mBinding.tvStage.text = "正在加载游戏资源"
         mBinding.tvDetail.text = "进度会自动推进，请稍等一下"
-        mBinding.pelvoTroView.resetPelvoTro()
+        mBinding.pelvoTroView.clear()
         mBinding.tvPercent.text = "0%"
         mBinding.tvBytes.text = ""
         mBinding.tvSpeed.text = ""
