@@ -586,9 +586,9 @@ class PlatformRoomInputView @JvmOverloads constructor(
     ) {
         CloudManager.sendImMessage(
             jqimMessage
-        ) { code: Int, msg: String?, data: JQIMMessage ->
+        ) { code: Int, msg: String?, data: JQIMMessage? ->
             if (code == 0) {//成功
-                sendMessageCallBack?.invoke(data)
+                sendMessageCallBack?.invoke(data ?: jqimMessage)
             } else {//失败
                 if (showToast) {
                     ToastUtils.showShort(msg)

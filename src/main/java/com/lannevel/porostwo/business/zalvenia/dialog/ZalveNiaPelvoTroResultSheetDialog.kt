@@ -16,7 +16,7 @@ import com.lannevel.poros.databinding.ItemZalveNiaPelvoTroRewardBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.zalvenia.model.ZalveNiaPelvoTroResultDialog
 import com.lannevel.porostwo.business.zalvenia.model.ZalveNiaInfo
-import com.lannevel.porostwo.utils.loadBitmapRounded
+import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.setBackgroundUrl
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
@@ -124,7 +124,7 @@ class ZalveNiaPelvoTroResultSheetDialog(context: Context) : BaseDialog(context) 
         } else {
             "上榜贡献者 ${top10Count} 人"
         }
-        viewBinding.ivWinnerAvatar.loadBitmapRounded(winnerTeam?.familyIcon)
+        ImageLoader.loadBitmapRounded(viewBinding.ivWinnerAvatar, winnerTeam?.familyIcon)
 
         populateRankList(data?.top10.orEmpty())
         viewBinding.btnNext.visibility = if (data?.canNext == true) View.VISIBLE else View.GONE
@@ -175,7 +175,7 @@ class ZalveNiaPelvoTroResultSheetDialog(context: Context) : BaseDialog(context) 
                 item.ivRank.setGone()
                 item.tvRank.setVisible()
             }
-            item.ivAvatar.loadBitmapRounded(reward.avatarUrl)
+            ImageLoader.loadBitmapRounded(item.ivAvatar, reward.avatarUrl)
             item.tvName.text = truncateName(reward.nickName)
             item.tvContribution.text = (reward.contribution ?: 0L).toString()
             // A heat of zero or less falls back to `rewardText`.

@@ -308,7 +308,20 @@ class ZalveNiaOverlayView @JvmOverloads constructor(
         count: Int,
         giftIcon: String?
     ) {
-        binding.giftFloatAnimView.play(senderName, senderAvatar, receiverName, receiverAvatar, count, giftIcon)
+        // The float shows names and the gift's picture; the avatars have no place in it.
+        binding.giftFloatAnimView.show(senderName, receiverName, null, giftIcon, count, null)
+    }
+
+    /** 展示礼物浮动动画（礼物名与送礼方向） */
+    fun showGiftFloat(
+        senderName: String?,
+        receiverName: String?,
+        giftName: String?,
+        giftIcon: String?,
+        count: Int,
+        side: String?
+    ) {
+        binding.giftFloatAnimView.show(senderName, receiverName, giftName, giftIcon, count, side)
     }
 
     /*展示家族PK结果*/
