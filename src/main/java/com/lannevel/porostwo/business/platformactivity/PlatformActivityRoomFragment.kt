@@ -229,13 +229,13 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     /**
      * Emitter 源，支持带 ViewModel 的订阅
      */
-    private class RoomEmitterSource<T>(private val source: ApiCall, private val viewModel: ViewModel) : EmitterSource {
+    private class RoomEmitterSource<T>(private val source: ApiCall<String>, private val viewModel: ViewModel) : EmitterSource {
         override fun subscribe(emitter: Emitter) {
             // Each subscriber gets its own observer wrapping its own emitter.
             source.subscribeWithViewModelCallback(viewModel, RoomEmitterObserver(emitter))
         }
 
-        private class RoomEmitterObserver(private val emitter: Emitter) : ObjectObserver() {
+        private class RoomEmitterObserver(private val emitter: Emitter) : ObjectObserver<BaseBean>() {
 
             /**
              * Success and failure both emit the BaseBean, so the subscriber gets a result either
@@ -276,12 +276,12 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     /**
      * Emitter 源，支持带 ViewModel 的订阅
      */
-    private class ViewModelEmitterSource<T>(private val source: ApiCall, private val viewModel: ViewModel) : EmitterSource {
+    private class ViewModelEmitterSource<T>(private val source: ApiCall<String>, private val viewModel: ViewModel) : EmitterSource {
         override fun subscribe(emitter: Emitter) {
             source.subscribeWithViewModelCallback(viewModel, EmitterObserver(emitter))
         }
 
-        private class EmitterObserver(private val emitter: Emitter) : ObjectObserver() {
+        private class EmitterObserver(private val emitter: Emitter) : ObjectObserver<BaseBean>() {
 
             /**
              * Same contract as RoomEmitterObserver: failure is emitted, not raised as an error.
@@ -1123,7 +1123,8 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         refreshRoomInfo()
     }
 
-    private fun refreshRoomInfo() = requestRoomInfo()
+    private fun refreshRoomInfo(isOwner: Boolean = false, h: ((FamilyLantaRenInfo?, Boolean) -> Unit)? = null) =
+        requestRoomInfo(isOwner, h)
 
     private fun loadRoomInfo(roomId: String) = requestRoomInfo()
 
@@ -1170,7 +1171,9 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
 
     private fun markEnteredAndReport() = enterRoomOnce()
 
-    private fun onRoomIdChanged(familyTeamId: String) = onRoomChanged(familyTeamId)
+    private fun onRoomIdChanged(familyTeamId: String?) {
+        if (familyTeamId != null) onRoomChanged(familyTeamId)
+    }
 
     private fun onFamilyMemberChanged(bean: FamilyMemberBean) = onMemberChanged(bean)
 
@@ -1491,9 +1494,9 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
 
     private var isExiting: Boolean = false
 
-    private val logTag: String
+    private val logTag: String = PlatformActivityRoomFragment::class.java.simpleName
 
-    private val logPrefix: String
+    private val logPrefix: String = logTag
 
     private var playListener: JqPlayListener? = null
 
@@ -1695,7 +1698,9 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         val dialog: RechargeCoinDialog?
         if (context != null) {
             dialog = RechargeCoinDialog(context)
-            dialog.setOnDismissListener { onRechargeDialogDismiss() }
+            dialog.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
+                override fun onDismiss() = onRechargeDialogDismiss()
+            })
         } else {
             dialog = null
         }
@@ -1911,7 +1916,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         gameViewModel.requestChannelInfo(
             roomInfo?.family_id,
             roomInfo?.family_team_id,
-            micSourceType.name
+            micSourceType?.name
         )
     }
 
@@ -2300,7 +2305,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     }
 
     private val gameSwitchManagerLazy = lazy {
-        GameSwitchConfirmManager(this)
+        GameSwitchConfirmManager(mContext)
     }
 
     private var cachedRoomState: Boolean? = null
@@ -2602,7 +2607,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         }
     }
 
-    override fun onSendGift(message: String, attachment: FamilySendGiftAttachment) {
+    override fun onSendGift(message: String?, attachment: FamilySendGiftAttachment) {
         // The gift animation plays only while the game view is visible, but the gift is posted to
         // the view model either way.
         if (binding.gameChannelView.visibility == View.VISIBLE) {
@@ -2618,7 +2623,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     override fun onEnterRoomCallback(code: Int, msg: String?) {
     }
 
-    override fun onVoiceChannelLock(attachment: VoiceChannelLockAttachment?) {
+    override fun onVoiceChannelLock(attachment: VoiceChannelLockAttachment) {
         super<ImEventListener>.onVoiceChannelLock(attachment)
     }
 
@@ -3109,9 +3114,9 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
      * Volume updates arriving while the fragment is hidden are dropped, not queued, so the next
      * update after it becomes visible starts from fresh values.
      */
-    override fun onUserVolumeUpdate(map: Map<String, Int>, type: Int) {
+    override fun onUserVolumeUpdate(map: Map<String, Int>?, type: Int) {
         if (!isVisible) return
 
-        dispatchRoomUpdate(map)
+        dispatchRoomUpdate(map ?: return)
     }
 }

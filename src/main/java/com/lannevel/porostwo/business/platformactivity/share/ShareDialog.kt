@@ -37,7 +37,7 @@ import razerdp.basepopup.BasePopupWindow
  * ShareInfoBean items (sourceType set). Both lists share one RecyclerView.
  */
 class ShareDialog(context: Context) : BaseDialog(context) {
-    private var familyRoomInfo: FamilyLantaRenInfo? = null
+    var familyRoomInfo: FamilyLantaRenInfo? = null
     lateinit var mBinding: ShareDialogLayoutBinding
     private var shareInfo: ShareInfo? = null
     private var sourceType: String? = null
