@@ -161,13 +161,13 @@ class FentaTiaRemoteDataSource : FentaTiaDataSource {
             onResult(fentaTiaInfo)
         }
 
-        override fun onListFailed(beans: List<RoomMemberInfo>?, code: Int, msg: String?) {
+        override fun onListFailed(beans: List<RoomMemberInfo>?, code: Int, msg: String) {
             // Failure still reports an empty room through ThreadUtils.OooOOoo, as success does, so
             // onResult is reached either way.
             ThreadUtils.runOnUiThread { sendEmptyRoomInfo(onResult, config) }
         }
 
-        override fun onListSuccess(result: List<RoomMemberInfo>, msg: String?) {
+        override fun onListSuccess(result: List<RoomMemberInfo>, msg: String) {
             val members = result as List<RoomMemberInfo>
             val micMembers = members
                 .filter { !it.mic_pos.isNullOrEmpty() }
@@ -223,7 +223,7 @@ class FentaTiaRemoteDataSource : FentaTiaDataSource {
         return true
     }
 
-    override fun getSkipTags(): Set<String> {
+    override val skipTags: Set<String> get() {
         // A new empty set is returned on each call, so a caller changing it affects no other
         // caller.
         val skipTags = LinkedHashSet<String>()
