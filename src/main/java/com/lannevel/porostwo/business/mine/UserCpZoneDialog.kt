@@ -27,9 +27,10 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadPag
+import com.lannevel.porostwo.utils.loadAvatarFramePag
 import com.lannevel.porostwo.widgets.setClickListener
-import common.appViewModel
-import common.lazyInit
+import app.media.utils.AppUtils.getAppViewModel as appViewModel
+import com.lannevel.base.ext.lazyNone as lazyInit
 
 /**
  * Bottom-anchored dialog with four pages for targetId. defaultTabIndex picks the first page shown
@@ -202,7 +203,7 @@ class UserCpZoneDialog(context: Context, private val targetId: String, private v
                 binding.ivLine.loadImage(it.cp_medal?.value)
 
             if (it.cp_medal?.type == "pag")
-                binding.pagLine.loadPag(it.cp_medal?.value!!, it.cp_medal?.value!!, false)
+                binding.pagLine.loadAvatarFramePag(it.cp_medal?.value!!, it.cp_medal?.value!!, false)
 
             binding.ivCpBg.loadImage(it.medal_bar)
         }

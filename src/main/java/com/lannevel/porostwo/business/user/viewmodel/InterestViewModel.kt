@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.business.user.viewmodel
 
+import app.net.request.enqueue
 import androidx.lifecycle.ViewModel
 import api.ApiUrls
 import app.net.request.getWithToken
@@ -12,7 +13,7 @@ import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.InterestConfigBeanBaseBean
 import com.lannevel.base.ext.lazyNone
 import app.http.ApiClient
-import livedata.ResultLiveData
+import livedata.MutableLiveData2 as ResultLiveData
 
 class InterestViewModel : ViewModel() {
     val interestConfigs by lazyNone { createInterestConfigs() }
