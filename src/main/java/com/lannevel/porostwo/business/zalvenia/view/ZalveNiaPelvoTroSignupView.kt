@@ -197,7 +197,7 @@ class ZalveNiaPelvoTroSignupView @JvmOverloads constructor(
         // Starting the match takes precedence, and a signup request is sent only when signup is
         // possible and no summon is running.
         when {
-            info?.isStartAllowed() == true -> onMatchStart?.invoke(info.gameRoomId)
+            info?.isStartAllowed() == true -> onMatchStart?.invoke(info.gameRoomId.orEmpty())
             canSignup && !isRecruiting(info) -> onSignupRequest?.invoke()
             else -> ToastUtils.showShort(if (isRecruiting(info)) "正在召集家族，请稍候" else "等待匹配双方家族")
         }
