@@ -100,7 +100,7 @@ class FentaTiaWrapper(private val insideFentaTia: FentaTiaController?, private v
      */
     fun getRoomMessage(): List<JQIMMessage?>
     {
-        return outsideFentaTia.getRoomMessage()
+        return outsideFentaTia.getRoomMessage() ?: emptyList()
     }
 
 
@@ -204,14 +204,16 @@ class FentaTiaWrapper(private val insideFentaTia: FentaTiaController?, private v
 
     fun startHornPlay(floatHornPlayInfo: FloatHornPlayInfo?)
     {
-        insideFentaTia?.playHorn(floatHornPlayInfo)
-        outsideFentaTia.playHorn(floatHornPlayInfo)
+        val playInfo = floatHornPlayInfo ?: return
+        insideFentaTia?.playHornMsg(playInfo)
+        outsideFentaTia.playHornMsg(playInfo)
     }
 
     fun stopHornPlay(floatHornPlayInfo: FloatHornPlayInfo?)
     {
-        insideFentaTia?.stopHornPlay(floatHornPlayInfo)
-        outsideFentaTia.stopHornPlay(floatHornPlayInfo)
+        val playInfo = floatHornPlayInfo ?: return
+        insideFentaTia?.stopHornPlay(playInfo)
+        outsideFentaTia.stopHornPlay(playInfo)
     }
 
     fun updateFloatShowInCurrent(showInCurrent: Boolean)

@@ -927,7 +927,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
      * the previous job, so only the latest cutoffAt is scheduled.
      */
     private fun syncGiftCutoffState(roomInfo: ZalveNiaInfo) {
-        val cutoffAt = roomInfo.pelvoTro?.giftCutoffAt
+        val cutoffAt = roomInfo.pelvoTro?.giftCutoffMillis
         val isCutoff = cutoffAt != null && System.currentTimeMillis() >= cutoffAt
         mOverlay.setGiftEnabled(!isCutoff)
         // The gift dialog is refreshed only if it was already created, so binding never builds it
