@@ -561,10 +561,10 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
             if (response.needConfirm) {
                 val builder = CommonDialog.Builder(this@ZalveNiaNativeActivity)
                 builder.setTitle("确认关播")
-                builder.setContent(response.message ?: "当前家族PK仍在进行，确认关播将结束本轮对局")
+                builder.setDesc(response.message ?: "当前家族PK仍在进行，确认关播将结束本轮对局")
                 builder.setConfirmText("确认关播")
                 builder.setCancelText("取消")
-                builder.setOnConfirmListener { closeBroadcast(true) }
+                builder.setConfirmCallback { closeBroadcast(true) }
                 builder.build().showPopupWindow()
             } else {
                 ToastUtils.showShort("已关播")
@@ -577,10 +577,10 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
     private fun showCloseBroadcastDialog() {
         val builder = CommonDialog.Builder(this)
         builder.setTitle("确认关播")
-        builder.setContent("关播后会关闭当前游戏房间，并清理房间内麦位和围观状态")
+        builder.setDesc("关播后会关闭当前游戏房间，并清理房间内麦位和围观状态")
         builder.setConfirmText("关播")
         builder.setCancelText("取消")
-        builder.setOnConfirmListener { closeBroadcast(false) }
+        builder.setConfirmCallback { closeBroadcast(false) }
         builder.build().showPopupWindow()
     }
 
@@ -803,13 +803,13 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         if (battleId != null && familyId != null && area != null) {
             val builder = CommonDialog.Builder(this)
             builder.setTitle(if (signup.isPending) "取消报名申请" else "取消报名")
-            builder.setContent(
+            builder.setDesc(
                 if (signup.isPending) "确认取消当前报名申请？"
                 else "确认取消当前家族报名？取消后该阵营会重新开放报名"
             )
             builder.setConfirmText(if (signup.isPending) "取消申请" else "取消报名")
             builder.setCancelText("再想想")
-            builder.setOnConfirmListener {
+            builder.setConfirmCallback {
                 mViewModel.cancelPelvoTroSignup(mRoomId, battleId, familyId, area, signup.requestId, signup.isPending) {
                     refreshRoomInfo("cancel_signup")
                 }
