@@ -510,7 +510,7 @@ class ZalveNiaActivity : BaseActivity<ActivityZalveNiaBinding>() {
 
     /** 申请音频权限，授权后上到指定麦位。 */
     private fun requestMic(pos: Int, source: String) {
-        PermissionHelper.requestRtcPermissionsFor(this) { granted ->
+        PermissionHelper.requestRtcPermissions(this) { granted ->
             if (!granted) {
                 ToastUtils.showShort("音频通话所需权限未全部授权，暂时无法上麦")
                 return@requestRtcPermissionsFor
@@ -552,7 +552,7 @@ class ZalveNiaActivity : BaseActivity<ActivityZalveNiaBinding>() {
         // No dialog for a family already handled or while a confirm dialog is open. Further
         // requests wait for a later snapshot or signal.
         if (!signupTargetIds.contains(familyId) && !signupDialog.isShowing) {
-            signupDialog.showRequest(signupRequest) { request, stayOnMic ->
+            signupDialog.show(signupRequest) { request, stayOnMic ->
                 onSignupConfirm(request, stayOnMic)
             }
         }
@@ -569,7 +569,7 @@ class ZalveNiaActivity : BaseActivity<ActivityZalveNiaBinding>() {
             ?: roomViewModel.roomInfo.value?.pelvoTro?.battleId
             ?: return
         val familyId = signupRequest.familyId?.takeIf { it.isNotBlank() } ?: return
-        roomViewModel.confirmSignup(roomId, battleId, familyId, stayOnMic) {
+        roomViewModel.confirmPelvoTroSignup(roomId, battleId, familyId, stayOnMic) {
             clearSignupTarget(familyId)
         }
     }

@@ -379,7 +379,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         }
         val requestId = request.requestId?.takeIf { it.isNotBlank() } ?: return
         if (mPelvoTroSignupHandledRequestIds.contains(requestId) || mPelvoTroSignupDialog.isShowing) return
-        mPelvoTroSignupDialog.showRequest(request) { confirmedRequest, accepted ->
+        mPelvoTroSignupDialog.show(request) { confirmedRequest, accepted ->
             onPelvoTroSignupConfirmed(confirmedRequest, accepted)
         }
     }
