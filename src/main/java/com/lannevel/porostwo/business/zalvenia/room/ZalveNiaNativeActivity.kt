@@ -152,7 +152,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
     private var mPermissionCallback: (() -> Unit)? = null
     private var mShouldLeaveRoomOnFinish = true
 
-    override fun resolvePackageConfig(intent: Intent?): CocosRuntimePackageConfig? {
+    override fun parseLaunchRequest(intent: Intent?): CocosRuntimePackageConfig? {
         return readPackageConfig(intent)
     }
 
@@ -160,7 +160,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
      * Launch params come from the intent only while a family PK battle is playing. Otherwise the
      * runtime is started later from bindRoomInfo.
      */
-    override fun resolveLaunchParams(intent: Intent?): GameLaunchParams? {
+    override fun parseLaunchParams(intent: Intent?): GameLaunchParams? {
         val roomInfo = readRoomInfo(intent) ?: return null
         if (!roomInfo.isPelvoTroActive()) {
             return null
@@ -246,7 +246,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         }
     }
 
-    override fun onRuntimeActivityCreated(savedInstanceState: Bundle?) {
+    override fun onGameCreate(savedInstanceState: Bundle?) {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         eventLog("onRuntimeActivityCreated roomId=$mRoomId launchParams=${readLaunchParams(intent)} packageConfig=${readPackageConfig(intent)?.toJsonString()}")
         // The bridge may call back while the activity is finishing, so both callbacks are ignored
@@ -1151,11 +1151,11 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
     }
 
     private fun readLaunchParams(intent: Intent?): GameLaunchParams? {
-        return GameRoomJsonParser.parseLaunchParams(intent?.getStringExtra("normal_game_room_launch_params_json"))
+        return GameRoomJsonParser.parseRoomResponse(intent?.getStringExtra("normal_game_room_launch_params_json"))
     }
 
     private fun readPackageConfig(intent: Intent?): CocosRuntimePackageConfig? {
-        return GameRoomJsonParser.parsePackageConfig(intent?.getStringExtra("normal_game_room_package_config_json"))
+        return GameRoomJsonParser.parseRoomExtra(intent?.getStringExtra("normal_game_room_package_config_json"))
     }
 
     /**
