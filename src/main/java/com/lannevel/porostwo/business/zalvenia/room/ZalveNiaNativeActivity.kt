@@ -261,8 +261,8 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
                 onRuntimeBootstrapState(stage, message)
             }
         }
-        setOverlayView(mOverlay)
-        setRuntimeViewVisible(false)
+        attachContentView(mOverlay)
+        setSurfaceVisible(false)
         bindOverlayActions()
         subscribeViewModel()
 
@@ -617,7 +617,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
             mRuntimeSignature = null
             mIsRuntimeReady = false
             mRuntimeBootstrapStatus = null
-            setRuntimeViewVisible(false)
+            setSurfaceVisible(false)
             GameRuntimeNativeBridge.stopGame()
             // A type-151 room that is neither playing nor finished hides the runtime status
             // instead of showing "waiting".
@@ -634,7 +634,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         if (packageConfig == null) {
             eventLog("missingPackageConfig, restart prepare roomId=${roomInfo.roomId}")
             mOverlay.showRuntimeState("正在准备游戏资源")
-            setRuntimeViewVisible(false)
+            setSurfaceVisible(false)
             mShouldLeaveRoomOnFinish = false
             ZalveNiaPrepareActivity.start(this, roomInfo.roomId.orEmpty())
             finish()
@@ -649,15 +649,15 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
                 runtimeParams.publicBaseUrl.orEmpty(),
                 runtimeParams.sessionToken.orEmpty()
             ).joinToString("#")
-            setRuntimeViewVisible(true)
+            setSurfaceVisible(true)
             if (signature != mRuntimeSignature) {
                 eventLog("dispatchRuntime signatureChanged roomId=${roomInfo.roomId} signature=$signature")
                 mRuntimeSignature = signature
                 mIsRuntimeReady = false
                 mRuntimeBootstrapStatus = null
                 mOverlay.showRuntimeState("游戏加载中")
-                applyPackageConfig(packageConfig)
-                applyLaunchParams(runtimeParams)
+                forwardLaunchRequest(packageConfig)
+                setLaunchParams(runtimeParams)
                 // The script may already be loaded from an earlier dispatch, and then no ready
                 // callback would follow. Without this check the overlay would wait for the
                 // timeout.
@@ -673,7 +673,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         // URL could be resolved.
         mRuntimeSignature = null
         mOverlay.showRuntimeState("游戏资源未配置")
-        setRuntimeViewVisible(false)
+        setSurfaceVisible(false)
         GameRuntimeNativeBridge.stopGame()
     }
 
