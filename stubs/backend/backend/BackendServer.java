@@ -71,6 +71,8 @@ public final class BackendServer {
     private final Map<String, Map<String, Integer>> closeFriends = new HashMap<>();
     private final Map<Integer, Map<String, Object>> props = new LinkedHashMap<>();
     private final Map<String, Map<Integer, Boolean>> ownedProps = new HashMap<>();
+    // each user's marriage cards (card id -> card); none are sold here
+    private final Map<String, Map<String, Map<String, Object>>> marriageCards = new HashMap<>();
     private static final String[] KIN_NAMES = {"密友", "闺蜜", "兄弟", "知己"};
     private static final int CP_GIFT_ID = 19;
     private static final int LOTTERY_COST = 100;
@@ -378,6 +380,57 @@ public final class BackendServer {
                 return useProp((String) user.get("user_id"), p);
             case "dress_lottery/lottery":
                 return dressLottery(user);
+            case "app/marriage_card_list": {
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("server_time", System.currentTimeMillis() / 1000);
+                data.put("list", new ArrayList<>(marriageCards.getOrDefault((String) user.get("user_id"), new LinkedHashMap<>()).values()));
+                return ok(data);
+            }
+            case "app/marriage_card_use": {
+                Map<String, Object> card = marriageCards.getOrDefault((String) user.get("user_id"), new LinkedHashMap<>()).get(p.getOrDefault("card_id", ""));
+                if (card == null || !Integer.valueOf(1).equals(card.get("status"))) {
+                    return envelope(NOT_FOUND, "空单不可用", null);
+                }
+                card.put("status", 2);
+                card.put("room_id", p.getOrDefault("room_id", ""));
+                return ok(card);
+            }
+            case "app/marriage_card_lottery_join":
+                return envelope(NOT_FOUND, "抽奖已结束", null);
+            case "app/normal_game_gift_box_list": {
+                List<Map<String, Object>> boxes = new ArrayList<>();
+                for (Map<String, Object> gift : gifts.values()) {
+                    Map<String, Object> box = new LinkedHashMap<>(gift);
+                    box.put("box_id", gift.get("id"));
+                    box.put("pay_price", gift.get("price"));
+                    boxes.add(box);
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("list", boxes);
+                return ok(data);
+            }
+            case "app/normal_game_gift_receiver_list":
+            case "app/normal_game_gift_select_receiver": {
+                List<Map<String, Object>> receivers = new ArrayList<>();
+                Map<String, Object> chosen = users.get(p.getOrDefault("receiver_user_id", ""));
+                if (chosen != null) {
+                    Map<String, Object> receiver = new LinkedHashMap<>();
+                    receiver.put("user_id", chosen.get("user_id"));
+                    receiver.put("nick_name", chosen.get("nick_name"));
+                    receiver.put("avatar_url", chosen.get("avatar_url"));
+                    receiver.put("selected", true);
+                    receivers.add(receiver);
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("list", receivers);
+                return ok(data);
+            }
+            case "app/normal_game_gift_send": {
+                Map<String, String> q = new HashMap<>(p);
+                q.put("gift_id", p.getOrDefault("box_id", ""));
+                q.put("target_user_id", p.getOrDefault("receiver_user_id", ""));
+                return sendGift(user, q);
+            }
             // part 11 (home, messages and chat, friends, feed, events): message tab
             case "app/index_list":
             case "app/session_index": {

@@ -7,10 +7,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import android.view.View;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerNavigator;
 
 public class MagicIndicator extends FrameLayout {
-    private CommonNavigator navigator;
+    private IPagerNavigator navigator;
 
     public MagicIndicator(Context context) {
         this(context, null);
@@ -20,15 +22,17 @@ public class MagicIndicator extends FrameLayout {
         super(context, attrs);
     }
 
-    public CommonNavigator getNavigator() { return navigator; }
+    public IPagerNavigator getNavigator() { return navigator; }
 
-    public void setNavigator(CommonNavigator navigator) {
+    public void setNavigator(IPagerNavigator navigator) {
         if (this.navigator == navigator) return;
+        if (this.navigator != null) this.navigator.onDetachFromMagicIndicator();
         removeAllViews();
         this.navigator = navigator;
-        if (navigator != null) {
-            addView(navigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        if (navigator instanceof View) {
+            addView((View) navigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
+        if (navigator != null) navigator.onAttachToMagicIndicator();
     }
 
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

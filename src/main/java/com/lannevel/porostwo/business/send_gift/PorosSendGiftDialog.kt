@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import appcore.GiftEventViewModel
-import common.appViewModel
-import appcore.topActivity
+import app.media.utils.AppUtils.getAppViewModel as appViewModel
+import com.lannevel.porostwo.getTopActivity as topActivity
 import church.ChurchRoomManager
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.KeyboardUtils
@@ -327,7 +327,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
         bubbleText = null
         isAnchor = false
         source = null
-        CoupleRoomMicUsers.setAllSelected(micAdapterLazy.value.data, false)
+        CoupleRoomMicUsers.setAllSelected(micAdapterLazy.value.getData(), false)
         selectedUserIds.clear()
         micAdapterLazy.value.notifyDataSetChanged()
         familyId = null
@@ -457,7 +457,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
      * A list with more than one mic user is never a single target, whatever micUserInfo holds.
      */
     private fun isSingleTarget(): Boolean {
-        if (micAdapterLazy.value.data.size > 1) {
+        if (micAdapterLazy.value.getData().size > 1) {
             return false
         }
         return micUserInfo != null && !isMultipleChoiceMode() && giftFrom != "iv_input"
@@ -593,7 +593,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
         }
         appViewModel().coupleRoom.observe(this) { room ->
             if (isMultipleChoiceMode()) {
-                val userIds = CoupleRoomMicUsers.getSelectedUserIds(micAdapterLazy.value.data)
+                val userIds = CoupleRoomMicUsers.getSelectedUserIds(micAdapterLazy.value.getData())
                 updateMicUsers(CoupleRoomMicUsers.buildSeatUsers(room, userIds))
             }
         }
@@ -616,7 +616,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
                     familyMember = bean
                     appViewModel().selectedFamilyMember.value = familyMember
                 }
-                micAdapterLazy.value.setUsers(list)
+                micAdapterLazy.value.replaceUsers(list)
                 if (!isSingleTarget()) {
                     binding.tvCpUpgradeTip.gone()
                 }
@@ -721,7 +721,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
                 user.isSelected = true
             }
         }
-        micAdapterLazy.value.setUsers(users)
+        micAdapterLazy.value.replaceUsers(users)
         if (!isSingleTarget()) {
             binding.tvCpUpgradeTip.gone()
         }
@@ -847,16 +847,16 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
         // Make sure the gift target appears in the user list even if it is not on the mic.
         if (!currentUserId().isNullOrEmpty()) {
             val userId = currentUserId() ?: ""
-            val matched = micAdapterLazy.value.data.filter { it.userId == userId }
+            val matched = micAdapterLazy.value.getData().filter { it.userId == userId }
             if (matched.isEmpty()) {
                 val avatar = currentAvatar() ?: ""
                 val nickName = currentNickName() ?: ""
                 // Flagged off-mic because this user was added only to keep the target visible in
                 // the list.
                 val user = MicUser(userId, nickName, avatar, isOffMic = true)
-                micAdapterLazy.value.data.add(user)
+                micAdapterLazy.value.getData().add(user)
                 micAdapterLazy.value.notifyDataSetChanged()
-                selectedUserIds = CoupleRoomMicUsers.getSelectedUserIds(micAdapterLazy.value.data)
+                selectedUserIds = CoupleRoomMicUsers.getSelectedUserIds(micAdapterLazy.value.getData())
             }
         }
 
@@ -945,7 +945,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
      */
     private fun onUserHeadClick(user: MicUser) {
         ignoreCheckChange = true
-        binding.cbGiftAll?.isChecked = CoupleRoomMicUsers.areAllSelected(micAdapterLazy.value.data)
+        binding.cbGiftAll?.isChecked = CoupleRoomMicUsers.areAllSelected(micAdapterLazy.value.getData())
         delayRun(200L) {
             ignoreCheckChange = false
         }
@@ -954,11 +954,11 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
         } else {
             ToastUtils.showShort("已取消选择 " + user.nickName)
         }
-        selectedUserIds = CoupleRoomMicUsers.getSelectedUserIds(micAdapterLazy.value.data)
+        selectedUserIds = CoupleRoomMicUsers.getSelectedUserIds(micAdapterLazy.value.getData())
         // Outside multiple-choice mode the clicked user becomes the only selection. The target is
         // stored as a family member or mic user and published to the shared view model.
         if (!isMultipleChoiceMode()) {
-            for (item in micAdapterLazy.value.data) {
+            for (item in micAdapterLazy.value.getData()) {
                 item.isSelected = user.userId == item.userId
             }
             micAdapterLazy.value.notifyDataSetChanged()
@@ -1004,7 +1004,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
             rechargeDialogLazy.value.setRechargeFrom("gift_jump_to_recharge")
             rechargeDialogLazy.value.showPopupWindow()
         }
-        micAdapterLazy.value.setOnUserHeadClick { user -> onUserHeadClick(user) }
+        micAdapterLazy.value.selectionListener = { user -> onUserHeadClick(user) }
         binding.cbGiftAll?.setOnCheckedChangeListener { _, isChecked ->
             if (ignoreCheckChange) {
                 ignoreCheckChange = false
@@ -1017,9 +1017,9 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
             }
             // Select-all applies to every user in the list. The shared id list is rebuilt
             // afterwards so senders see the new selection.
-            CoupleRoomMicUsers.setAllSelected(micAdapterLazy.value.data, isChecked)
+            CoupleRoomMicUsers.setAllSelected(micAdapterLazy.value.getData(), isChecked)
             micAdapterLazy.value.notifyDataSetChanged()
-            selectedUserIds = CoupleRoomMicUsers.getSelectedUserIds(micAdapterLazy.value.data)
+            selectedUserIds = CoupleRoomMicUsers.getSelectedUserIds(micAdapterLazy.value.getData())
         }
         binding.tvNewBag.setOnSingleClick {
             NewPersonActivityDialog(context, source = "gift_list").showPopupWindow()
@@ -1086,13 +1086,13 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
                 // Returning to a single-target page with two or more users selected resets the
                 // selection to the first user in the list.
                 if (!isMultipleChoiceMode()) {
-                    val selected = micAdapterLazy.value.data.filter { it.isSelected }
+                    val selected = micAdapterLazy.value.getData().filter { it.isSelected }
                     // Only one target is allowed outside multiple-choice mode.
                     if (selected.size >= 2) {
-                        for (item in micAdapterLazy.value.data) {
+                        for (item in micAdapterLazy.value.getData()) {
                             item.isSelected = false
                         }
-                        val first = micAdapterLazy.value.data.firstOrNull()
+                        val first = micAdapterLazy.value.getData().firstOrNull()
                         if (first != null) {
                             first.isSelected = true
                             ToastUtils.showShort("已选择" + first.nickName)
@@ -1276,9 +1276,9 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
     override fun onDismiss() {
         super.onDismiss()
         countDownTimer?.cancel()
-        CoupleRoomMicUsers.setAllSelected(micAdapterLazy.value.data, false)
+        CoupleRoomMicUsers.setAllSelected(micAdapterLazy.value.getData(), false)
         selectedUserIds.clear()
-        micAdapterLazy.value.data.clear()
+        micAdapterLazy.value.getData().clear()
         FamilyMemberManager.clearCurrentFamilyMember()
         FamilyMemberManager.reset()
     }

@@ -16,13 +16,14 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerNavigator;
 import view.pager.ContentInsetsProvider;
 import view.pager.ItemChangeListener;
 import view.pager.PageAdapterBase;
 import view.pager.PageChangeListener;
 import view.tabs.TabItem;
 
-public class CommonNavigator extends FrameLayout {
+public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private PageAdapterBase adapter;
     private boolean mAdjustMode;
     private LinearLayout titleContainer;
@@ -69,6 +70,7 @@ public class CommonNavigator extends FrameLayout {
         if (adapter != null) adapter.notifyDataSetChanged2();
     }
 
+    @Override
     public void OooO0o0() { notifyDataSetChanged(); }
 
     private void rebuild() {
@@ -165,6 +167,12 @@ public class CommonNavigator extends FrameLayout {
     public void onPageScrollStateChanged(int state) {
         if (indicator != null) indicator.onPageScrollStateChanged(state);
     }
+
+    @Override
+    public void onAttachToMagicIndicator() {}
+
+    @Override
+    public void onDetachFromMagicIndicator() {}
 
     private void dispatchSelection(int position) {
         int count = titleContainer == null ? 0 : titleContainer.getChildCount();

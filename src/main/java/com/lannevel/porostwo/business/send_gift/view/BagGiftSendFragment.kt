@@ -610,9 +610,9 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
 
             binding.giftVp2.adapter = pagerAdapter
             val commonNavigator = CircleCustomNavigator(requireContext())
-            commonNavigator.setCircleCount(pagerAdapter?.count ?: 0)
-            commonNavigator.setCircleColor(ColorUtils.getColor(R.color.color_white))
-            commonNavigator.setUnSelectedColor(ColorUtils.getColor(R.color.color_D8E3FF))
+            commonNavigator.circleCount = pagerAdapter?.count ?: 0
+            commonNavigator.circleColor = ColorUtils.getColor(R.color.color_white)
+            commonNavigator.unSelectedColor = ColorUtils.getColor(R.color.color_D8E3FF)
             binding.magicIndicator.navigator = commonNavigator
             circleNavigator = commonNavigator
             MagicIndicatorBinder.bind(binding.magicIndicator, binding.giftVp2)
@@ -728,7 +728,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
             buildPages()
 
             // The indicator count must follow the new page count before the pages are recreated.
-            circleNavigator?.setCircleCount(getCount())
+            circleNavigator?.circleCount = getCount()
             // 通知所有页面重新创建
             notifyDataSetChanged()
         }

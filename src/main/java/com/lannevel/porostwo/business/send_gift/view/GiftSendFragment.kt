@@ -361,9 +361,9 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
         // 初始化指示器
         val navigator = requireContext().let { context ->
             CircleCustomNavigator(context).apply {
-                setCircleCount(bagAdapter!!.count)
-                setCircleColor(ColorUtils.getColor(R.color.color_FF836F))
-                setUnSelectedColor(ColorUtils.getColor(R.color.color_999999))
+                circleCount = bagAdapter!!.count
+                circleColor = ColorUtils.getColor(R.color.color_FF836F)
+                unSelectedColor = ColorUtils.getColor(R.color.color_999999)
             }
         }
 

@@ -301,9 +301,9 @@ class PersonalDressSendFragment : BaseFragment<FragmentAvatarGiftSendBinding>() 
             pagerAdapter = AvatarPagerAdapter(avatarGift.items)
             binding.giftVp2.adapter = pagerAdapter
             val commonNavigator = CircleCustomNavigator(requireContext())
-            commonNavigator.setCircleCount((binding.giftVp2.adapter as AvatarPagerAdapter).count)
-            commonNavigator.setCircleColor(ColorUtils.getColor(R.color.white))
-            commonNavigator.setUnSelectedColor(ColorUtils.getColor(R.color.gray))
+            commonNavigator.circleCount = (binding.giftVp2.adapter as AvatarPagerAdapter).count
+            commonNavigator.circleColor = ColorUtils.getColor(R.color.white)
+            commonNavigator.unSelectedColor = ColorUtils.getColor(R.color.gray)
             binding.magicIndicator.navigator = commonNavigator
             circleNavigator = commonNavigator
             MagicIndicatorBinder.bind(binding.magicIndicator, binding.giftVp2)
@@ -605,7 +605,7 @@ class PersonalDressSendFragment : BaseFragment<FragmentAvatarGiftSendBinding>() 
             newList?.let { giftList.addAll(it) }
             buildPages()
             // The dot count follows the new page count.
-            circleNavigator?.setCircleCount((binding.giftVp2.adapter as? AvatarPagerAdapter)?.count ?: pages.size)
+            circleNavigator?.circleCount = (binding.giftVp2.adapter as? AvatarPagerAdapter)?.count ?: pages.size
             notifyDataSetChanged()
 
         }

@@ -1,0 +1,19 @@
+package appcore
+
+import androidx.lifecycle.ViewModel
+import com.lannevel.porostwo.bean.GiftCoinBalanceFemale
+import com.lannevel.porostwo.bean.GiftData
+import livedata.MutableLiveData2
+
+/**
+ * App-wide events of the gift panel (PorosSendGiftDialog observes them): close requests, the coin
+ * and gift-coin balance texts, the female gift-coin balance and the loaded gift list.
+ */
+class GiftEventViewModel : ViewModel() {
+    val dismissEvent = MutableLiveData2<Any>()
+    val closeDialogEvent = MutableLiveData2<Any>()
+    val coinCountEvent = MutableLiveData2<String>()
+    val giftCoinCountEvent = MutableLiveData2<String>()
+    val femaleBalanceEvent = MutableLiveData2<GiftCoinBalanceFemale>()
+    val giftDataEvent = MutableLiveData2<GiftData>()
+}
