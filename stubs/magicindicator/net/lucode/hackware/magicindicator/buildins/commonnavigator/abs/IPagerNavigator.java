@@ -1,6 +1,7 @@
 // Stand-in for MagicIndicator's IPagerNavigator (net.lucode.hackware), which no registry serves: what
-// a MagicIndicator holds and hands the pager's page events to. OooO0o0 is the name some callers
-// give notifyDataSetChanged.
+// a MagicIndicator holds and hands the pager's page events to. Some callers implement it under
+// other names (onAttached, onDetached, onDataSetChanged) and call notifyDataSetChanged OooO0o0: the
+// library's members default to those.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 public interface IPagerNavigator {
@@ -10,11 +11,17 @@ public interface IPagerNavigator {
 
     void onPageScrollStateChanged(int state);
 
-    void onAttachToMagicIndicator();
+    default void onAttachToMagicIndicator() { onAttached(); }
 
-    void onDetachFromMagicIndicator();
+    default void onDetachFromMagicIndicator() { onDetached(); }
 
-    void notifyDataSetChanged();
+    default void notifyDataSetChanged() { onDataSetChanged(); }
+
+    default void onAttached() {}
+
+    default void onDetached() {}
+
+    default void onDataSetChanged() {}
 
     default void OooO0o0() { notifyDataSetChanged(); }
 }
