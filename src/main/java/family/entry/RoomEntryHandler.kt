@@ -32,13 +32,12 @@ class RoomEntryHandler : RoomEventHandler {
     /**
      * The current account's user id serves as the room id.
      */
-    override val roomId: String
-        get() = AccountUtil.getUserIdOrEmpty()
+    override fun getRoomId(): String = AccountUtil.getUserIdOrEmpty()
 
-    override val roomName: String?
-        get() = AccountUtil.getUserInfo()?.only_cp_info?.cp_user_id
+    override fun getRoomName(): String = AccountUtil.getUserInfo()?.only_cp_info?.cp_user_id.orEmpty()
 
-    override fun setRoomMuted(imRoomId: String, mute: Boolean) {
+    override fun setRoomMuted(roomImId: String?, mute: Boolean) {
+        val imRoomId = roomImId.orEmpty()
         if (mute) {
             // Only muting removes the callback. The enter-or-exit message is sent in both cases.
             CloudManager.removeP2pCallback("gold_tiger_" + imRoomId)
@@ -93,7 +92,7 @@ class RoomEntryHandler : RoomEventHandler {
             context.finish()
         }
 
-        if (AppConfigManager.isNormalReleaseUser
+        if (AppConfigManager.isNormalReleaseUser()
             && AppConfigManager.abConfig?.isUnionRevampTest == true
         ) {
             // Both ids are needed. roomId6 serves as both the IM and the RTC room id.
@@ -113,7 +112,7 @@ class RoomEntryHandler : RoomEventHandler {
                     .start(context)
             }
         } else {
-            if (AppConfigManager.isNormalReleaseUser) {
+            if (AppConfigManager.isNormalReleaseUser()) {
                 // context must be an Activity here, or the cast throws.
                 AppRouter.navigateToFamily(
                     context as Activity,
@@ -161,7 +160,7 @@ class RoomEntryHandler : RoomEventHandler {
                     && fragment.familyIdText == AccountUtil.getFamilyIdSafe()
         }
         val mainActivity = context as? MainActivity
-        return ((mainActivity?.isUnionTabCurrent == true) //当前是公会tab
+        return ((mainActivity?.isUnionTabCurrent() == true) //当前是公会tab
                 || context is LiveVoiceActivity)
     }
 

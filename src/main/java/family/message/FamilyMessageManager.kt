@@ -4,7 +4,7 @@ import app.cloud.CloudManager
 import app.cloud.log.Reporter
 import app.chat.message.CustomMessageParser
 import app.chat.message.getAitList
-import app.chat.message.getBaseAttach
+import com.lannevel.porostwo.business.family.tencent.getBaseAttach
 import app.chat.message.msgExt
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
@@ -531,7 +531,7 @@ object FamilyMessageManager {
             is FamilySendGiftAttach -> {
                 // Kin gifts are forwarded only while a platform room or voice channel activity is
                 // in the stack.
-                if (attach.isKinGift) {
+                if (attach.isKinGift()) {
                     val isInFriRoom = ActivityUtils.isActivityExistsInStack(PlatformActivityRoomActivity::class.java)
                     val isInLantaRen = ActivityUtils.isActivityExistsInStack(McVoiceChannelActivity::class.java)
                     if (isInFriRoom || isInLantaRen) {

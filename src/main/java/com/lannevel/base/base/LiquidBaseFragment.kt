@@ -125,6 +125,13 @@ abstract class LiquidBaseFragment<T : ViewBinding> : Fragment() {
 
     protected fun isBindingReleased() = _binding == null
 
+    protected fun isViewReleased() = isBindingReleased()
+
+    /** The binding under the names the fragments use; both throw outside the view's lifetime. */
+    val mBinding: T get() = binding
+
+    fun requireBinding(): T = binding
+
     /**
      * 显示正在加载中的对话框
      */
@@ -155,6 +162,9 @@ abstract class LiquidBaseFragment<T : ViewBinding> : Fragment() {
         }
         return activityProvider!!.get(modelClass)
     }
+
+    /** The activity-scoped ViewModel, under the name most fragments call it. */
+    fun <V : ViewModel> getViewModel(modelClass: Class<V>): V = getActivityViewModel2(modelClass)
 
     /**
      * 获取绑定当前Fragment的[ViewModel]实例

@@ -94,10 +94,10 @@ class VoiceFiveOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
     }
 
     private fun observeViewModel() {
-        viewModel.getRoomList().observe(this) { list ->
+        viewModel.roomListLiveData.observe(this) { list ->
             renderList(list)
         }
-        viewModel.getErrorMessage().observe(this) { message ->
+        viewModel.errorLiveData.observe(this) { message ->
             binding.container.finishRefresh()
             // With nothing listed, the error replaces the list; with rows already shown, they stay
             // and the message is toasted instead, falling back to a string resource when the
@@ -108,7 +108,7 @@ class VoiceFiveOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
                 ToastUtils.showShort(if (message.isNullOrEmpty()) getString(2131887248) else message)
             }
         }
-        viewModel.getRoomDetails().observe(this) { details ->
+        viewModel.roomDetailsLiveData.observe(this) { details ->
             openRoom(details)
         }
         PorosApplication.instance.getViewModel(RoomViewModel::class.java)
@@ -140,16 +140,16 @@ class VoiceFiveOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
             // Paging is turned back on here because an earlier empty first page may have disabled
             // it.
             binding.container.setEnableLoadMore(true)
-            binding.pageLoadingView.showContent()
+            binding.pageLoadingView.toggleContent()
             voiceAdapter.updateData(beans, page)
         }
     }
 
     private fun updateLoadingState() {
         if (voiceAdapter.isDataEmpty()) {
-            binding.pageLoadingView.showEmpty(false) //如果列表为空，且网络请求内容成功则展示 无直播
+            binding.pageLoadingView.showEmptyState(false) //如果列表为空，且网络请求内容成功则展示 无直播
         } else {
-            binding.pageLoadingView.showContent()
+            binding.pageLoadingView.toggleContent()
         }
     }
 
@@ -240,10 +240,10 @@ class VoiceFiveOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
             // tracker is built once and reused.
             val adapter = (binding.rvVoiceList.getChildAt(0) as HeaderItemView).adapter
             impressionTracker = ExposureTracker(adapter, acquaintances).apply {
-                attachRecyclerView(((binding.rvVoiceList.getChildAt(0) as HeaderItemView).recyclerView))
+                setRecyclerView(((binding.rvVoiceList.getChildAt(0) as HeaderItemView).recyclerView))
             }
         }
-        impressionTracker!!.startExposure()
+        impressionTracker!!.startTracking()
     }
 
     fun selectAcquaintance(acquaintance: Acquaintance) {
@@ -251,7 +251,7 @@ class VoiceFiveOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
         nearScore = acquaintance.near_score
         // Room details are loaded only when the acquaintance has a room, but the click is tracked
         // either way.
-        acquaintance.room_id?.let { viewModel.loadRoomDetails(it, true) }
+        acquaintance.room_id?.let { viewModel.fetchRoomDetails(it, true) }
 
         //埋点
         Analytics.trackAcquaintanceEntrance(
@@ -266,8 +266,8 @@ class VoiceFiveOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
     override fun onPause() {
         super.onPause()
         // Stop before reporting so the flushed exposures end at the moment the page is left.
-        impressionTracker?.stopExposure()
-        impressionTracker?.reportExposure()
+        impressionTracker?.stopTracking()
+        impressionTracker?.reportVisibleItems()
     }
 
     override fun onResume() {
@@ -278,11 +278,11 @@ class VoiceFiveOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
         if (impressionTracker == null && binding.rvVoiceList.getChildAt(0) is HeaderItemView) {
             val adapter = (binding.rvVoiceList.getChildAt(0) as HeaderItemView).adapter
             impressionTracker = ExposureTracker(adapter, acquaintances).apply {
-                attachRecyclerView(((binding.rvVoiceList.getChildAt(0) as HeaderItemView).recyclerView))
+                setRecyclerView(((binding.rvVoiceList.getChildAt(0) as HeaderItemView).recyclerView))
             }
         }
-        impressionTracker?.setPageSource("voice")
-        impressionTracker?.startExposure()
+        impressionTracker?.setFromPage("voice")
+        impressionTracker?.startTracking()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -299,8 +299,8 @@ class VoiceFiveOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
             if (isVisibleToUser) {
                 reportHeaderExposure()
             } else {
-                impressionTracker?.stopExposure()
-                impressionTracker?.reportExposure()
+                impressionTracker?.stopTracking()
+                impressionTracker?.reportVisibleItems()
             }
         }
     }
@@ -313,8 +313,8 @@ class VoiceFiveOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
         }
 
         override fun onEnterRoom(roomId: String) {
-            PartnerMatchSourceEnum.setMatchSource(PartnerMatchSourceEnum.HOME_FIVE_ROOM_ENTER)
-            fragment.viewModel.loadRoomDetails(roomId)
+            PartnerMatchSourceEnum.trackValue = PartnerMatchSourceEnum.HOME_FIVE_ROOM_ENTER
+            fragment.viewModel.fetchRoomDetails(roomId)
         }
     }
 

@@ -2,13 +2,12 @@ package com.lannevel.porostwo.business.quickmatch
 
 import android.os.Bundle
 import android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
-import adapters.addDataList
 import app.analytics3.Match1v1Analytics
-import attachv2.AttachmentV2Parser
+import im.attachment.parser.AttachmentV2Util as AttachmentV2Parser
 import app.cloud.callback.ChatRoomMessageCallback
 import app.cloud.CloudManager
 import app.media.utils.AppUtils.getAppViewModel
-import app.media.utils.AppUtils.getFragmentActivity
+import com.lannevel.porostwo.isActivityAlive
 import app.media.utils.AppUtils.getViewModel
 import app.media.utils.AppUtils.isContextAlive
 import com.lannevel.base.ext.lazyNone
@@ -69,7 +68,7 @@ import com.lannevel.porostwo.utils.PermissionHelper
 import com.lannevel.porostwo.utils.nullIfEmpty
 import com.lannevel.porostwo.utils.parseIntOrZero
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.utils.takeIfNotEmpty
+import com.lannevel.porostwo.utils.safeListOfNullable as takeIfNotEmpty
 import com.lannevel.porostwo.utils.toJQSDKType
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.NewCommonDialog
@@ -101,7 +100,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
     //cp动画dialog
     private val svgaDialog by lazyNone { BsSvgaAninDialog(this) }
     //礼物动画执行管理器
-    private val giftAnimManager by lazyNone { GiftAnimManager.create(GiftAnimRoomType.FAMILY) }
+    private val giftAnimManager by lazyNone { GiftAnimManager.getInstance(GiftAnimRoomType.FAMILY) }
 
     override fun needTransparent(): Boolean {
         return true
@@ -116,7 +115,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
         observeViewModel()
         // Voice setup waits for the permission result: a grant joins the rooms, and a denial
         // closes the quick-match room without ever joining voice.
-        PermissionHelper.trackGrantedResult(this) {
+        PermissionHelper.checkRtcPermissionForActivity(this) {
             if (it) {
                 registerVoiceCallback()
             } else {
@@ -133,11 +132,10 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
             showExitDialog()
         }
         mBinding.inputView.matchRoomInfo = matchRoomInfo
-        mBinding.inputView.setSendMessageCallBack {
-            // A null message from the input view is ignored.
-            showMessages(listOf(it ?: return@setSendMessageCallBack))
+        mBinding.inputView.sendMessageCallBack = {
+            showMessages(listOf(it))
         }
-        mBinding.inputView.setInputMask(mBinding.inputMask)
+        mBinding.inputView.inputMask = mBinding.inputMask
     }
 
     private fun observeViewModel() {
@@ -149,12 +147,12 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
                 updateRound(it)
             }
             // The observer expects non-null room info; `!!` throws if null is posted.
-            mBinding.inputView.updateRoomInfo(it!!)
+            mBinding.inputView.setRoomInfo(it!!)
         }
         // A leave-room emission, onResume, the app-wide quick-match update and several room
         // messages all re-run sendGift for the current roomId.
         viewModel.leaveRoomLiveData.observe(this) {
-            viewModel.sendGift(roomId)
+            viewModel.fetchRoomInfo(roomId)
         }
         viewModel.closeRoomLiveData.observe(this) {
             finish()
@@ -164,7 +162,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
             // non-empty.
             leaveQuickMatchRoom()
             nullIfEmpty(it)?.let { errorMessage ->
-                Match1v1Analytics.exitRoom(
+                Match1v1Analytics.reportLiveRoomEnter(
                     errorMessage,
                     enterTimeMillis.toString(),
                     roomId
@@ -177,14 +175,14 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
         registerChatRoomCallbacks()
 
         getAppViewModel().getQuickMatchUpdatedLiveData().observe(this) {
-            quickMatchViewModel?.sendGift(roomId)
+            quickMatchViewModel?.fetchRoomInfo(roomId)
         }
     }
 
     private fun closeDialogAction() {
         //点击关闭
         leaveQuickMatchRoom()
-        Match1v1Analytics.exitRoom("close_btn", enterTimeMillis.toString(), roomId)
+        Match1v1Analytics.reportLiveRoomEnter("close_btn", enterTimeMillis.toString(), roomId)
     }
 
 
@@ -226,7 +224,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
     override fun onResume() {
         super.onResume()
 
-        quickMatchViewModel?.sendGift(roomId)
+        quickMatchViewModel?.fetchRoomInfo(roomId)
     }
 
     //展示消息
@@ -240,9 +238,9 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
 
         // The first batch fills an empty adapter; later batches are appended.
         if (messageAdapter.getData().isEmpty()) {
-            messageAdapter.addDataList(messages)
+            messageAdapter.setData(messages)
         } else {
-            messageAdapter.addDataList(messages, isAppend = true)
+            messageAdapter.addData(messages, notify = true)
         }
 
         val bottomPos = messageAdapter.itemCount - 1
@@ -268,20 +266,20 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
             NetworkUtils2.isNetworkAvailable()
         }
 
-        override fun onWarning(code: Int, message: String) {
+        override fun onWarning(code: Int, message: String?) {
         }
 
-        override fun onError(code: Int, message: String) {
+        override fun onError(code: Int, message: String?) {
         }
 
-        override fun onConnectionStateChanged(state: Int) {
+        override fun onConnectionStateChanged(state: Int, channelId: String) {
         }
 
-        override fun onUserVolumeUpdate(userVolumes: Map<String, Int>) {
+        override fun onVolumeIndication(userVolumes: Map<String, Int>) {
             roundController?.onUserVolumesUpdate(userVolumes)
         }
 
-        override fun onUserStatus(status: Int, uid: String, qkAccount: String) {
+        override fun onUserStatus(status: Int, uid: String?, qkAccount: String?) {
             // Status 0 marks the user on mic, with this roomId as the confession id. Any other
             // status shows a dialog that cannot be dismissed, and its only button leaves the voice
             // room.
@@ -321,7 +319,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
         // joined.
         val imType = imPlatformType ?: return
         CloudManager.joinChatRoom(imRoomId, imType) { code, msg ->
-            "QuickMatchGameActivity enterChatRoom  code: $code, msg: $msg".logDebug(showToast = code != 0)
+            "QuickMatchGameActivity enterChatRoom  code: $code, msg: $msg".logDebug(isError = code != 0)
         }
 
         Reporter.log("AnnounceVoiceActivity: call realJoinRoom method")
@@ -329,24 +327,23 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
         val rtcType = rtcPlatformType ?: return
         // The token index comes from the extra's rtcPlatform and becomes 0 when that value is
         // missing or not numeric.
-        CloudManager.joinTalteTor(rtcType, talteTorId, AccountUtil.getToken(parseIntOrZero(matchRoomInfo?.rtcPlatform)),
+        CloudManager.joinTalteTor(rtcType, talteTorId, AccountUtil.getRtcUid(matchRoomInfo?.rtcPlatform.parseIntOrZero()),
             vocal = true,
             subscribeVideo = false,
             scene = JQSceneTypeElem.QUICK_MATCH_ROOM) { errorCode, errorMsg, channelId ->
             //是否正常挂载
-            if (getFragmentActivity(this@QuickMatchGameActivity) == null) return@joinTalteTor
+            if (!this@QuickMatchGameActivity.isActivityAlive()) return@joinTalteTor
             // A join error only shows a toast. Room info is still fetched and the RTC callback is
             // still added.
             if (errorCode != 0) {
                 ToastUtils.showShort(errorMsg)
             }
 
-            // The channelId returned by the join is sent with the fetch. The result arrives
-            // through roomInfoLiveData, which sets quickMatchRoomInfo.
-            quickMatchViewModel?.fetchRoomInfo(matchRoomInfo?.roomId, channelId, parseIntOrZero(matchRoomInfo?.rtcPlatform))
+            // The channelId returned by the join is reported for this room.
+            quickMatchViewModel?.reportRoomChannel(matchRoomInfo?.roomId, channelId, matchRoomInfo?.rtcPlatform.parseIntOrZero())
             CloudManager.addRtcCallback(imRoomId, rtcCallback)
 
-            "QuickMatchGameActivity enterLantaRen  code: $errorCode, msg: $errorMsg, channelId: $channelId".logDebug(showToast = errorCode != 0)
+            "QuickMatchGameActivity enterLantaRen  code: $errorCode, msg: $errorMsg, channelId: $channelId".logDebug(isError = errorCode != 0)
         }
     }
 
@@ -406,23 +403,23 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
                         }
                         //开始倒计时
                         roundController?.onLightUpAnimate(attach.lightUpInfo)
-                        quickMatchViewModel?.sendGift(roomId)
+                        quickMatchViewModel?.fetchRoomInfo(roomId)
                     } else if (attach is RoundStartAttachment) {
                         if (attach.startIndo?.roomId != roomId) return
                         //发送游戏提示消息
                         mBinding.inputView.sendContentMessages(attach.startIndo) {
                             showMessages(it)
                         }
-                        quickMatchViewModel?.sendGift(roomId)
+                        quickMatchViewModel?.fetchRoomInfo(roomId)
                     } else if (attach is RoundEndAttachment) {
                         if (attach.endInfo?.roomId != roomId) return
                         //对方退出，离开本房间
-                        Match1v1Analytics.exitRoom("the_other_exit", enterTimeMillis.toString(), roomId)
+                        Match1v1Analytics.reportLiveRoomEnter("the_other_exit", enterTimeMillis.toString(), roomId)
                         ToastUtils.showShort(R.string.quick_match_the_other_pk_has_left_room)
                         leaveQuickMatchRoom()
                     } else if (attach is CpV2LevelChangedAttachment) {
                         // CP level changes are queued with no room id check.
-                        giftAnimManager.addDialog(CpV2AnimDialog(this@QuickMatchGameActivity).setAttachment(attach))
+                        giftAnimManager.add(CpV2AnimDialog(this@QuickMatchGameActivity).setAttachment(attach))
                     }
                 }
             }
@@ -432,7 +429,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
     private fun registerVoiceCallback() {
         NeRtcTokenManager.fetchNeRtcToken(object : NeRtcTokenManager.TokenCallback {
 
-            override fun onAgoraToken(token: String) {
+            override fun onAgoraToken(token: String?) {
                 super.onAgoraToken(token)
                 //进入语音房间
                 joinLantaRen()
@@ -444,7 +441,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
      * 收到房间消息
      */
     private fun onMessageReceived(message: JQIMMessage) {
-        "QuickMatchGameActivity onReceiveNewMessage, msgId: ${message.messageId}, content: $message".logDebug(showToast = true)
+        "QuickMatchGameActivity onReceiveNewMessage, msgId: ${message.messageId}, content: $message".logDebug(isError = true)
         if (!isContextAlive()) return
         //只处理当前房间的消息
         if (message.roomId != imRoomId) {
@@ -476,7 +473,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
             val msgAttach = message.toBaseAttachLenient()
             if (msgAttach is FamilySendGiftAttach) {
                 showFamilyGiftAnim(msgAttach, message)
-                quickMatchViewModel?.sendGift(roomId)
+                quickMatchViewModel?.fetchRoomInfo(roomId)
             }
         }
     }
@@ -527,10 +524,10 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
             }
             CoupleVoiceAction.CP_SPEAK_FINISH -> {
                 handleSwearAction(attachment)
-                quickMatchViewModel?.sendGift(roomId)
+                quickMatchViewModel?.fetchRoomInfo(roomId)
             }
             CoupleVoiceAction.BIND_PHONE_AT_VOICE_ROOM -> {
-                quickMatchViewModel?.sendGift(roomId)
+                quickMatchViewModel?.fetchRoomInfo(roomId)
             }
             else -> { }
         }
@@ -693,7 +690,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
                     val giftAnimationDialog = GiftAnimationDialog(this)
                     giftAnimationDialog.setGiftData(blindGift, customAttach.sendDetail!!,
                         customAttach.sendDetailObject, false)
-                    giftAnimManager.addDialog(giftAnimationDialog)
+                    giftAnimManager.add(giftAnimationDialog)
                 }
             }
 
@@ -705,7 +702,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
                 customAttach.sendDetail!!,
                 customAttach.sendDetailObject
             )
-            giftAnimManager.addDialog(giftAnimationDialog)
+            giftAnimManager.add(giftAnimationDialog)
         }
     }
 }

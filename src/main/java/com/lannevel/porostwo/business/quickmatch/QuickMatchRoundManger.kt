@@ -21,6 +21,8 @@ class QuickMatchRoundManger(
          * Shared by all instances; QuickMatchActivity overwrites it each time it is created.
          */
         var roundEnabled = true
+
+        fun isRoundEnabled() = roundEnabled
     }
 
     private val roundContext: Context get() = roundContainer.context
@@ -78,6 +80,9 @@ class QuickMatchRoundManger(
         }
         currentRoundView?.onRoomInfoUpdate(info)
     }
+
+    /** The prepare round has run its countdown: the page hears that the round is complete. */
+    fun notifyRoundFinish() = roundCompleteListener()
 
     private fun createRoundViewIds() = mapOf(
         RoundIndex.Prepare to R.id.roundPrepareView,

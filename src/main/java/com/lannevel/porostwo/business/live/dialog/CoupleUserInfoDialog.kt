@@ -442,14 +442,14 @@ class CoupleUserInfoDialog(context: Context) : BaseDialog(context), View.OnClick
         val user = userInfo ?: return
 
         dismiss()
-        (activity as? BaseActivity)?.run {
+        (activity as? BaseActivity<*>)?.run {
             this.getActivityViewModel(CPViewModel::class.java)?.openCpWithThrottle(
                 activity,
-                CPViewModel.buildCpParams(
+                CPViewModel.createCpParamInfo(
                     user.user_id,
                     user.avatar_url,
                     user.nick_name,
-                    cover = "",
+                    riseTo = "",
                     roomId = anchorId,
                 ),
                 true,

@@ -37,13 +37,9 @@ class QuickMatchRoundThreeView @JvmOverloads constructor(
     val binding: ViewQuickMatchRoundThreeBinding by lazy {
         ViewQuickMatchRoundThreeBinding.inflate(this.getLayoutInflater(), this)
     }
-    override fun getLeftMicView(): QuickMatchMicView {
-        return binding.leftMicView
-    }
+    override val leftMicView: QuickMatchMicView get() = binding.leftMicView
 
-    override fun getRightMicView(): QuickMatchMicView {
-        return binding.rightMicView
-    }
+    override val rightMicView: QuickMatchMicView get() = binding.rightMicView
 
     private val leftTimer: CountdownTimer by lazy { CountdownTimer(binding.tvTimer) }
 
@@ -139,8 +135,8 @@ class QuickMatchRoundThreeView @JvmOverloads constructor(
         // The 12dp inset is added back so the margin is measured from the bar's left edge.
         binding.viewThumbBox.setStartMargin(widthFriend.toInt() + DimensionUtils.dpToPxInt(12))
         binding.viewThumbRing.setStartMargin(widthMakeCp.toInt() + DimensionUtils.dpToPxInt(12))
-        binding.tvTimerBox.text = formatTime(friendBoxDuration,"mm:ss")
-        binding.tvTimerRing.text = formatTime(makeCpDuration,"mm:ss")
+        binding.tvTimerBox.text = formatTime(friendBoxDuration.toLong(),"mm:ss")
+        binding.tvTimerRing.text = formatTime(makeCpDuration.toLong(),"mm:ss")
 
     }
 

@@ -1,6 +1,8 @@
 package com.lannevel.porostwo.business.family.tencent.avkit
 
 import android.annotation.SuppressLint
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.config2.UrlConfig
 import com.blankj.utilcode.util.Utils
 import com.lannevel.lib.avchat.agora.bean.AiNoiseConfig
@@ -27,6 +29,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.chat.notify.NimSdkConfig
+import app.cloud.CloudManager
 import app.cloud.log.Reporter
 import app.utils.LogUtils2
 
@@ -163,7 +166,7 @@ object AvKitManager {
             // Copies the rtcType current at call time; a later setAvKitSdkType does not update a
             // config that has already been pushed.
             this.rtcType = AvKitManager.rtcType
-            JQCloudManager.updateAiNoiseConfig(needDownload, this)
+            CloudManager.updateAiNoiseConfig(needDownload, this)
         }
     }
 
@@ -182,7 +185,7 @@ object AvKitManager {
         // A missing user info gives an empty token, and login is still attempted with it.
         val token = AccountUtil.getUserInfo()?.im_token ?: ""
 
-        JQCloudManager.loginNetIm(
+        CloudManager.loginNetIm(
             account,
             token
         ) { code, message -> countDownLatch?.countDown() }
@@ -204,15 +207,15 @@ object AvKitManager {
 
     class ImLoginLogListener : NeRtcTokenManager.TokenCallback {
 
-        override fun onSignReceived(rtcSign: String) {
+        override fun onSignReceived(rtcSign: String?) {
         }
 
-        override fun onImVideoToken(tRtcToken: String) {
+        override fun onImVideoToken(tRtcToken: String?) {
             super.onAgoraToken(tRtcToken)
             JQCloudManager.refreshNetRtcToken(tRtcToken)
         }
 
-        override fun onAgoraToken(agoraToken: String) {
+        override fun onAgoraToken(agoraToken: String?) {
             super.onImVideoToken(agoraToken)
         }
 
@@ -228,7 +231,7 @@ object AvKitManager {
     }
 
     fun imLogout() {
-        JQCloudManager.initPlayerManager()
+        CloudManager.initPlayerManager()
     }
 
     /**
@@ -271,7 +274,25 @@ object AvKitManager {
         val info = "TrackImLog setAvKitSdkType rtcType:${rtcType.name}, imType:${imType?.name}, source:${trackSource}"
         Reporter.log(info)
         LogUtils2.log(info)
+        sdkTypeData.postValue(this.imType)
     }
+
+    /** The IM type set last; rooms and messages go through it. */
+    private val sdkTypeData = MutableLiveData<JQSDKType>()
+
+    fun getSdkTypeData(): LiveData<JQSDKType> = sdkTypeData
+
+    fun getSdkType(): JQSDKType = imType
+
+    /** The given type, or the current IM type when none is given. */
+    fun getSdkType(type: JQSDKType?, isLiveStreamBySdk: Boolean): JQSDKType = type ?: if (isLiveStreamBySdk) imType else rtcType
+
+    fun getCurrentSdkType(): JQSDKType = rtcType
+
+    /** The IM type of a room of the given type code. */
+    fun getSdkTypeByGameType(typeCode: Int, isLiveStreamBySdk: Boolean = false): JQSDKType = resolveImType(typeCode, isLiveStreamBySdk)
+
+    fun resolveRoomSdkType(voiceType: Int, isLiveStreamBySdk: Boolean): JQSDKType = resolveImType(voiceType, isLiveStreamBySdk)
 
     /**
      * Unlike platformToSdkType, id 3 is not mapped here and falls back to NET_EASE like any
@@ -350,7 +371,7 @@ object AvKitManager {
     }
 
     // 无房间信息时按类型2处理
-    private fun FamilyLantaRenInfo?.getRtcPlatIdByVoiceType(): Int = this?.voiceType ?: 2
+    private fun FamilyLantaRenInfo?.getRtcPlatIdByVoiceType(): Int = this?.getVoiceType() ?: 2
 
     /**
      * 根据当前与目标房间得到SDK切换类型，null 代表不需要切换
@@ -375,7 +396,7 @@ object AvKitManager {
 
         // A scene-share room is treated as running on Agora; a target that resolves to Agora gives
         // null, meaning no switch.
-        if (currRoomInfo?.isSceneShare == true) {
+        if (currRoomInfo?.isSceneShare() == true) {
             return when (toRoomImType) {
                 JQSDKType.NET_EASE -> JQRTCSwitchType.AGORA_TO_NE
                 JQSDKType.TENCENT -> JQRTCSwitchType.AGORA_TO_TEN
@@ -383,7 +404,7 @@ object AvKitManager {
             }
         }
 
-        return if (toRoomInfo?.isSceneShare == true) {
+        return if (toRoomInfo?.isSceneShare() == true) {
             when {
                 isNetEaseRtc() -> JQRTCSwitchType.NE_TO_AGORA
                 isRtcTencent() -> JQRTCSwitchType.TEN_TO_AGORA
@@ -410,19 +431,19 @@ object AvKitManager {
         // Branches are tested in order, and only the first match is used; room pairs not listed
         // give null.
         return when {
-            currRoomInfo?.isNormalRoom == true && toRoomInfo?.isTencentRoom == true -> {
+            currRoomInfo?.isNormalRoom() == true && toRoomInfo?.isTencentRoom() == true -> {
                 if (currIm == JQSDKType.AGORA) JQRTCSwitchType.AGORA_TO_TEN else JQRTCSwitchType.NE_TO_TEN
             }
 
-            currRoomInfo?.isTencentRoom == true && toRoomInfo?.isNormalRoom == true -> {
+            currRoomInfo?.isTencentRoom() == true && toRoomInfo?.isNormalRoom() == true -> {
                 if (toIm == JQSDKType.AGORA) JQRTCSwitchType.TEN_TO_AGORA else JQRTCSwitchType.TEN_TO_NE
             }
 
-            currRoomInfo?.isKaraokeRoom == true && toRoomInfo?.isTencentRoom == true -> {
+            currRoomInfo?.isKaraokeRoom() == true && toRoomInfo?.isTencentRoom() == true -> {
                 JQRTCSwitchType.KGE_TO_TEN
             }
 
-            toRoomInfo?.isKaraokeRoom == true && currRoomInfo?.isTencentRoom == true -> {
+            toRoomInfo?.isKaraokeRoom() == true && currRoomInfo?.isTencentRoom() == true -> {
                 JQRTCSwitchType.TEN_TO_KGE
             }
 
@@ -436,9 +457,9 @@ object AvKitManager {
     fun resolveTargetSdkType(currRoomInfo: FamilyLantaRenInfo?, toRoomInfo: FamilyLantaRenInfo, isLiveStreamBySdk: Boolean? = false): JQSDKType {
         return when {
             toRoomInfo.game_type == FamilyLantaRenInfo.KARAOKE_TYPE -> JQSDKType.TENCENT
-            toRoomInfo.isSceneShare -> backupImType
+            toRoomInfo.isSceneShare() -> backupImType
             !isUseRtcPlat -> {
-                if (currRoomInfo?.isTencentRoom == true && (toRoomInfo.isNormalRoom || toRoomInfo.isSceneShare)) JQSDKType.NET_EASE else JQSDKType.TENCENT
+                if (currRoomInfo?.isTencentRoom() == true && (toRoomInfo.isNormalRoom() || toRoomInfo.isSceneShare())) JQSDKType.NET_EASE else JQSDKType.TENCENT
             }
 
             currRoomInfo?.game_type == FamilyLantaRenInfo.KARAOKE_TYPE -> {
@@ -484,7 +505,7 @@ object AvKitManager {
      */
     fun needRelogin(account: String?): Boolean {
         // With the flag off, no relogin is ever requested, whatever the account.
-        val imTag = JQCloudManager.isRtcSpeakerOn
+        val imTag = CloudManager.isRtcSpeakerOn
         if (!imTag) {
             return false
         }
@@ -523,19 +544,19 @@ object AvKitManager {
     fun isFentaTiaShowing(): Boolean {
         val imTag2 = FentaTiaManager.hasRunningRoom()
         com.blankj.utilcode.util.LogUtils.i("kai float isShow:$imTag2")
-        return JQCloudManager.isRtcSpeakerOn && imTag2
+        return CloudManager.isRtcSpeakerOn && imTag2
     }
 
     fun judgeIsInAllTalteTor(): Boolean {
         // Both the SDK flag and a running float room are required.
-        val imTag = JQCloudManager.isRtcSpeakerOn && FentaTiaManager.hasRunningRoom()
+        val imTag = CloudManager.isRtcSpeakerOn && FentaTiaManager.hasRunningRoom()
         Reporter.log("AvKitManager JQCloudManager.judgeIsInAllTalteTor:${imTag}} ")
         return imTag
     }
 
     fun isImLoginAs(account: String?): Boolean {
         // True only when the flag is on and the returned value equals the account exactly.
-        return JQCloudManager.isRtcAudioOn && JQCloudManager.getRtcToken() == account
+        return CloudManager.isRtcAudioOn && CloudManager.getRtcToken() == account
     }
 
     /**

@@ -165,7 +165,7 @@ class LiveVoiceInputView @JvmOverloads constructor(
     inner class KeyboardInsetsCallback(
         private val persistentInsetTypes: Int,
         private val deferredInsetTypes: Int
-    ) : WindowInsetsAnimationCompat.Callback(DISPATCH_MODE_CONTINUE_ON_SUBTREE), OnApplyWindowInsetsListener {
+    ) : WindowInsetsAnimationCompat.Callback(DISPATCH_MODE_CONTINUE_ON_SUBTREE), androidx.core.view.OnApplyWindowInsetsListener {
 
         private var lastInsets: WindowInsetsCompat? = null
         private var lastView: View? = null
@@ -475,7 +475,7 @@ class LiveVoiceInputView @JvmOverloads constructor(
         get() {
             if (field == null) {
                 field =
-                    (context as? BaseActivity)?.getActivityViewModel(CPViewModel::class.java)
+                    (context as? BaseActivity<*>)?.getActivityViewModel(CPViewModel::class.java)
             }
             return field
         }
@@ -515,10 +515,10 @@ class LiveVoiceInputView @JvmOverloads constructor(
         params[""] = if (imType) "2" else "1"
         val msg: JQIMMessage = if (imType) {
             val textAttach = TextAttach().apply {
-                setAccount(AccountUtil.getUserIdOrEmpty())
-                setNick(AccountUtil.getUserInfo()?.nick_name)
-                setAvatarUrl(AccountUtil.getUserInfo()?.avatar_url)
-                setMessage(content)
+                this.account = AccountUtil.getUserIdOrEmpty()
+                this.nick = AccountUtil.getUserInfo()?.nick_name
+                this.avatarUrl = AccountUtil.getUserInfo()?.avatar_url
+                this.message = content
             }
             imRoomId.orEmpty().buildCustomMessage(
                 attachment = textAttach,
@@ -650,9 +650,9 @@ class LiveVoiceInputView @JvmOverloads constructor(
         var attach: JQIMMsgAttachment? = null
         if (isTencentIm) {
             attach = JoinRoomAttach().apply {
-                setAccount(AccountUtil.getUserIdOrEmpty())
-                setNick(AccountUtil.getUserInfo()?.nick_name)
-                setAvatarUrl(AccountUtil.getUserInfo()?.avatar_url)
+                this.account = AccountUtil.getUserIdOrEmpty()
+                this.nick = AccountUtil.getUserInfo()?.nick_name
+                this.avatarUrl = AccountUtil.getUserInfo()?.avatar_url
             }
         } else {
             attach = JoinRoomAttachment(

@@ -27,7 +27,7 @@ import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import image.GlideImageEngine
-import logging.logError
+import logging.logLazy as logError
 import app.net.request.addImageWithParams
 import app.net.request.postWithToken
 import kotlinx.coroutines.Dispatchers
@@ -246,7 +246,7 @@ class WZUploadEntranceDialog(
                 withContext(Dispatchers.Main) {
                     activity.hideLoading()
                     // The detail dialog is shown on the main thread after loading is hidden.
-                    WZRecordDetailDialog.showInRoom(activity,record)
+                    WZRecordDetailDialog.showRecord(activity,record)
                 }
             }
         }
@@ -362,7 +362,7 @@ class WZUploadEntranceDialog(
                 }
                 withContext(Dispatchers.Main) {
                     activity.hideLoading()
-                    WZRecordDetailDialog.showWithTarget(activity,targetUserId,record)
+                    WZRecordDetailDialog.showRecordWithRoom(activity,targetUserId,record)
                 }
             }
         }
