@@ -660,7 +660,7 @@ class SendGiftViewModel : ViewModel() {
                     // failGiftInfo, so failGiftInfo observers never see it. The callback below
                     // still runs for both branches.
                     if (result.code == 580001){
-                        AppUtils.appViewModel.roomInteractionNotice.postValue(
+                        AppUtils.appViewModel.getRoomInteractionNotice().postValue(
                             RoomInteractionNoticeBean().also {
                                 it.code = result.code
                                 it.msg = result.msg

@@ -144,9 +144,9 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
     /** Suppresses the "select all" toast while the checkbox is updated from a head click. */
     private var ignoreCheckChange = false
 
-    private val sendGiftLazy = lazy { getViewModel(SendGiftViewModel::class.java) }
-    private val viewModelLazy = lazy { getViewModel(CPViewModel::class.java) }
-    private val closeFriendLazy = lazy { getViewModel(CloseFriendViewModel::class.java) }
+    private val sendGiftLazy = lazy { createViewModel(SendGiftViewModel::class.java) }
+    private val viewModelLazy = lazy { createViewModel(CPViewModel::class.java) }
+    private val closeFriendLazy = lazy { createViewModel(CloseFriendViewModel::class.java) }
 
     private var cpGiftFragment: CpGiftSendFragment? = null
     private var cpGiftFragmentB: CpGiftSendFragment? = null
@@ -264,7 +264,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
                     bean.avatar_url = info.avatar_url
                     bean.nick_name = info.nick_name
                     familyMember = bean
-                    appViewModel().selectedFamilyMember.value = familyMember
+                    appViewModel().getSelectedFamilyMember().value = familyMember
                 }
             }
         }
@@ -591,13 +591,13 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
         PorosApp.get().getAppViewModel(GiftEventViewModel::class.java).dismissEvent.observe(this) {
             dismiss()
         }
-        appViewModel().coupleRoom.observe(this) { room ->
+        appViewModel().getCoupleRoom().observe(this) { room ->
             if (isMultipleChoiceMode()) {
                 val userIds = CoupleRoomMicUsers.getSelectedUserIds(micAdapterLazy.value.getData())
                 updateMicUsers(CoupleRoomMicUsers.buildSeatUsers(room, userIds))
             }
         }
-        appViewModel().micUsers.observe(this) { list ->
+        appViewModel().getMicUsers().observe(this) { list ->
             if (!list.isNullOrEmpty()) {
                 // The first user in a fresh mic list is auto-selected and becomes the gift target.
                 // The target is mirrored to a family member in family mode.
@@ -614,7 +614,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
                     bean.avatar_url = user.avatar
                     bean.nick_name = user.nickName
                     familyMember = bean
-                    appViewModel().selectedFamilyMember.value = familyMember
+                    appViewModel().getSelectedFamilyMember().value = familyMember
                 }
                 micAdapterLazy.value.replaceUsers(list)
                 if (!isSingleTarget()) {
@@ -654,7 +654,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
                 binding.tvCpUpgradeTip.gone()
             }
         }
-        appViewModel().selectedFamilyMember.observe(this) { bean ->
+        appViewModel().getSelectedFamilyMember().observe(this) { bean ->
             familyMember = bean
         }
         appViewModel().selectedMicUser.observe(this) { info ->
@@ -669,7 +669,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
                 }
             }
         }
-        appViewModel().roomInteractionNotice.observe(this) { bean ->
+        appViewModel().getRoomInteractionNotice().observe(this) { bean ->
             showInteractionNotice(bean!!)
         }
         appViewModel().avatarGiftActivityEvent.observe(this) { show ->
@@ -968,7 +968,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
                 bean.avatar_url = user.avatar
                 bean.nick_name = user.nickName
                 familyMember = bean
-                appViewModel().selectedFamilyMember.value = familyMember
+                appViewModel().getSelectedFamilyMember().value = familyMember
             } else {
                 val info = MicUserInfo()
                 info.user_id = user.userId

@@ -287,7 +287,7 @@ class ReceivedCFBlindGiftDialog(context: Context) : BaseDialog(context) {
                 // set. For code 17039 it opens recharge, except in landscape where it only shows a
                 // toast.
                 if (giftInfo.successful()) {
-                    AppUtils.getAppViewModel().getGiftSendNotifier().notifyGiftSent()
+                    AppUtils.getAppViewModel().giftSentLiveData.postZero()
                     showLuckyTigerResult(giftInfo)
                     dismiss()
                 } else if (giftInfoListener == null) {

@@ -45,7 +45,7 @@ class LanvaNoDialog(
     val themeColor = Color.parseColor("#F82B95")
 
     // 未传入 ViewModel 时由弹窗自行获取
-    val viewModel: CPViewModel by lazy { cpViewModel ?: obtainViewModel(CPViewModel::class.java) }
+    val viewModel: CPViewModel by lazy { cpViewModel ?: createViewModel(CPViewModel::class.java) }
 
     init {
         setContentView(R.layout.cp_invite_dialog)

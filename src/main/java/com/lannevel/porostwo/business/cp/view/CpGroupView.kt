@@ -120,7 +120,7 @@ class CpGroupView @JvmOverloads constructor(
 
 
     init {
-        if (context is BaseActivity) {
+        if (context is BaseActivity<*>) {
             mViewModel = context.getActivityViewModel(CPViewModel::class.java)
         }
 

@@ -172,7 +172,7 @@ class PersonalDressLotteryDialog(
                 msg.resultInfo = avatarGiftResultInfo
                 // postValue can be called from any thread. Several posts before the main thread
                 // dispatches collapse into the latest one.
-                AppUtils.getAppViewModel().getDressAttachmentLiveData().postValue(msg)
+                AppUtils.getAppViewModel().getAvatarDressBuyOrLottery().postValue(msg)
             }
         }
     }

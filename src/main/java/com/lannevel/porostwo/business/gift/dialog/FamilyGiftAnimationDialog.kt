@@ -149,15 +149,15 @@ class FamilyGiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
     }
 
     override fun onGiftShow() {
-        GiftUtil.preparePagSource(gift!!)
+        GiftUtil.run { gift!!.preparePagSource() }
         GiftAnimationLogger.log("prepareShow: id=${gift?.id} name=${gift?.name} animation_name=${gift?.animation_name} animation_type=${gift?.animation_type} animation_oss_url=${gift?.animation_oss_url}")
 
-        GiftUtil.giftSource(gift!!) { success ->
+        GiftUtil.downloadAnim(gift!!) { success ->
             if (!success) {
                 // The popup is closed without being shown when the gift source cannot be prepared.
                 GiftAnimationLogger.log("prepareShow checkGiftAnimFileExist failed, id=${gift?.id} name=${gift?.name}")
                 dismissAsClosed()
-                return@giftSource
+                return@downloadAnim
             }
             GiftAnimationLogger.log("prepareShow checkGiftAnimFileExist success, id=${gift?.id} name=${gift?.name}")
             // The gift stays registered with CrashHandler while playing and is cleared in

@@ -204,23 +204,23 @@ class GiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
         val originalType = gift?.animation_type
         // animation_type is read before this call so the log can compare it with the type used for
         // the branch later.
-        GiftUtil.preparePagSource(gift!!)
+        GiftUtil.run { gift!!.preparePagSource() }
         Reporter.log("GiftAnimTrace prepareShow, ${describeGift()} typeBeforeConvert=$originalType", true)
-        GiftUtil.downloadGift(gift!!) { success ->
+        GiftUtil.downloadAnim(gift!!) { success ->
             // 已释放时跳过初始化
             if (isDestroyed2() || state == 3) {
                 Reporter.log("GiftAnimTrace abort(released), ${describeGift()}", true)
-                return@downloadGift
+                return@downloadAnim
             }
             if (context == null || context.isDestroyed) {
                 Reporter.log("GiftAnimTrace abort(contextInvalid), ${describeGift()}", true)
-                return@downloadGift
+                return@downloadAnim
             }
             // A failed download dismisses without playing anything.
             if (!success) {
                 Reporter.log("GiftAnimTrace checkFileExist FAIL hide, ${describeGift()}", true)
                 dismissAsClosed()
-                return@downloadGift
+                return@downloadAnim
             }
             // The gift is recorded while showing and cleared again in onDismiss.
             CrashHandler.getInstance().setGiftBean(gift!!)

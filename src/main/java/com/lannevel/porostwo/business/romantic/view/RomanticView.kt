@@ -82,7 +82,7 @@ class RomanticView @JvmOverloads constructor(
         // The cast throws ClassCastException unless the view is inflated with a BaseActivity
         // context, so the later AppCompatActivity check in observeData never sees any other
         // context.
-        val activity = context as BaseActivity
+        val activity = context as BaseActivity<*>
         mCpViewModel = activity.getActivityViewModel(CPViewModel::class.java)
         romanticViewModel = activity.getActivityViewModel(RomanticViewModel::class.java)
         // Called again from onAttachedToWindow; LiveData ignores a repeat observe with the same
@@ -97,9 +97,9 @@ class RomanticView @JvmOverloads constructor(
         setClickListener(binding.allRewardTv, listener = ::onAwardListClick)
         setClickListener(binding.cpZoneIv, listener = ::onCpZoneClick)
         setClickListener(binding.ivCpZone, listener = ::onCpZoneIconClick)
-        adapter.setOnCompleteAction(::onSendGift)
-        adapter.setOnUseClick { id -> onRewardClick(id) }
-        adapter.setOnLevelClick { v -> notifySendGift(v) }
+        adapter.onCompleteAction = ::onSendGift
+        adapter.onUseClick = { id -> onRewardClick(id) }
+        adapter.onLevelClick = { v -> notifySendGift(v) }
         binding.taskRv.layoutManager = SafeLinearLayoutManager(context)
         binding.taskRv.adapter = adapter
         postRewardLayout()
@@ -293,7 +293,7 @@ class RomanticView @JvmOverloads constructor(
     fun bindTaskList(romanticBean: RomanticBean) {
         // A null detail or list leaves the adapter unchanged and does not call onHasComplete.
         romanticBean.progressDetail?.list?.let {
-            adapter.setExpandAll(wholeScreen)
+            adapter.expandAll = wholeScreen
             adapter.setData(it)
             setRomanticListPos(it)
             onHasComplete?.invoke(hasClaimableTask(it))

@@ -186,19 +186,19 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
         (binding.tvUserGift).setDebouncedClick() {
             binding.cbUserGift?.isChecked = !(binding.cbUserGift?.isChecked ?: false)
             GiftCoinPref.setGiftCoinFirst(binding.cbUserGift?.isChecked ?: false)
-            AppUtils.getAppViewModel().giftCoinFirstLiveData.refresh()
+            AppUtils.getAppViewModel().giftCoinFirstLiveData.postZero()
         }
         binding.cbUserGift?.setOnCheckedChangeListener { _, isChecked ->
             GiftCoinPref.setGiftCoinFirst(isChecked)
-            AppUtils.getAppViewModel().giftCoinFirstLiveData.refresh()
+            AppUtils.getAppViewModel().giftCoinFirstLiveData.postZero()
         }
         // Family mode and normal mode take the recipient from different live data, and sendGift
         // reads the matching field.
         if (isFamilyMode()) {
-            AppUtils.getAppViewModel().selectedFamilyMemberLiveData.observe(this
+            AppUtils.getAppViewModel().getSelectedFamilyMember().observe(this
             ) { micUserInfo: FamilyMemberBean? -> selectedFamilyMember = micUserInfo }
         } else {
-            AppUtils.getAppViewModel().selectedMicUserLiveData.observe(this
+            AppUtils.getAppViewModel().selectedMicUser.observe(this
             ) { micUserInfo: MicUserInfo? -> this.micUserInfo = micUserInfo }
         }
         binding.selectGiftNumPanel.setListener {
@@ -206,7 +206,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
             binding.selectGiftNum.text = it.toString()
         }
         binding.btnSendGift.setClickListener {
-            AppUtils.getAppViewModel().sendGiftClickLiveData.refresh()
+            AppUtils.getAppViewModel().sendGiftClickLiveData.postZero()
             // boxGiftType 12 sends only after the GiftDoubleCardDialog confirmation. The click
             // itself never sends.
             if (selectedBean?.boxGiftType == 12) {
@@ -474,7 +474,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
             }
             // The bag is refetched after every successful send, so counts and removals show.
             sendGiftViewModel.fetchBag(roomId)
-            AppUtils.getAppViewModel().giftSentLiveData.refresh()
+            AppUtils.getAppViewModel().giftSentLiveData.postZero()
         }
         // 收到刷新通知时重新拉取背包
         AppUtils.getAppViewModelOf(RoomViewModel::class.java).bagRefreshLiveData.observe(this) {
@@ -567,7 +567,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
             refreshGiftList()
         }
 
-        AppUtils.getAppViewModel().marriageCardLiveData.refresh()
+        AppUtils.getAppViewModel().marriageCardLiveData.postZero()
     }
 
     /**

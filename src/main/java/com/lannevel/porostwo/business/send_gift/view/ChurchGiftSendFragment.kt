@@ -141,13 +141,13 @@ class ChurchGiftSendFragment : BaseFragment<FragmentChurchGiftSendBinding>() {
                 if (view != null) {
                     getChurchViewModel().refresh()
                 }
-                AppUtils.getAppViewModel().marriageCardStore.refresh()
+                AppUtils.getAppViewModel().marriageCardLiveData.postZero()
             }
             setOnTierConfirmListener {
                 if (view != null) {
                     getChurchViewModel().refresh()
                 }
-                AppUtils.getAppViewModel().marriageCardStore.refresh()
+                AppUtils.getAppViewModel().marriageCardLiveData.postZero()
             }
         }
         dialog.showTier(cardTier, roomId)

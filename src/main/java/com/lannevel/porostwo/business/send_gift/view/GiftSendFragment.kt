@@ -261,21 +261,21 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
         binding.tvUserGift.onSingleClick {
             binding.cbUserGift?.isChecked = binding.cbUserGift?.isChecked == false
             GiftCoinPref.setGiftCoinFirst(binding.cbUserGift?.isChecked == true)
-            AppUtils.getAppViewModel().giftCoinUpdate.notifyChange()
+            AppUtils.getAppViewModel().giftCoinFirstLiveData.postZero()
         }
         binding.cbUserGift?.setOnCheckedChangeListener { buttonView, isChecked ->
             GiftCoinPref.setGiftCoinFirst(isChecked)
-            AppUtils.getAppViewModel().giftCoinUpdate.notifyChange()
+            AppUtils.getAppViewModel().giftCoinFirstLiveData.postZero()
         }
 
         // Only one source is observed, chosen by the family mode check made when the listeners are
         // bound.
         if (isFamilyMode()) {
-            AppUtils.getAppViewModel().familyMemberBean.observe(this) {
+            AppUtils.getAppViewModel().getSelectedFamilyMember().observe(this) {
                 onFamilyMemberChanged(it)
             }
         } else {
-            AppUtils.getAppViewModel().micUserInfo.observe(this) {
+            AppUtils.getAppViewModel().selectedMicUser.observe(this) {
                 onMicUserChanged(it)
             }
         }
@@ -285,7 +285,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
                 // of a direct send.
                 if (isFromRoomSource()) {
                     if (this.isShowCpGiftNum) {
-                        AppUtils.getAppViewModel().sendGiftEvent.notifyChange()
+                        AppUtils.getAppViewModel().sendGiftClickLiveData.postZero()
                         sendGift()
                         //礼物上报
                         GiftReporter.reportSendClick(
@@ -301,10 +301,10 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
                         val dialog = SendGiftAddCloseFriendDialog(context, micViewModel)
                         dialog.setData(micViewModel.getKinGiftData().value, this, getTargetUserId(), familyId, familyTeamId, roomId, familyActiveId, pelvoTroId)
                         dialog.showPopupWindow()
-                        AppUtils.getAppViewModel().giftDialogEvent.notifyChange()
+                        AppUtils.getAppViewModel().getGiftDialogEvent().notifyChange()
                     }
                 } else {
-                    AppUtils.getAppViewModel().sendGiftEvent.notifyChange()
+                    AppUtils.getAppViewModel().sendGiftClickLiveData.postZero()
                     sendGift()
                     //礼物上报
                     GiftReporter.reportSendClick(
@@ -548,7 +548,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
     }
 
     private fun observeLiveData() {
-        AppUtils.getAppViewModel().giftCoinUpdate
+        AppUtils.getAppViewModel().giftCoinFirstLiveData
             .observe(this, FunctionObserver {
                 binding.cbUserGift?.isChecked = GiftCoinPref.isGiftCoinFirst()
             })

@@ -142,12 +142,12 @@ class PersonalDressSendFragment : BaseFragment<FragmentAvatarGiftSendBinding>() 
      */
     override fun onPause() {
         super.onPause()
-        AppUtils.getAppViewModel().activityItemSelected().postValue(false)
+        AppUtils.getAppViewModel().activityItemSelected.postValue(false)
     }
 
     override fun onResume() {
         super.onResume()
-        AppUtils.getAppViewModel().activityItemSelected()
+        AppUtils.getAppViewModel().activityItemSelected
             .postValue(avatarFrame?.itemType == "activity")
     }
 
@@ -227,21 +227,21 @@ class PersonalDressSendFragment : BaseFragment<FragmentAvatarGiftSendBinding>() 
                 switchGift?.isChecked = it ?: false
             }
             GiftCoinPref.setGiftCoinFirst(switchGift?.isChecked == true)
-            AppUtils.getAppViewModel().giftCoinSwitchEvent().trigger()
+            AppUtils.getAppViewModel().giftCoinFirstLiveData.postZero()
         }
         switchGift?.setOnCheckedChangeListener { buttonView, isChecked ->
             GiftCoinPref.setGiftCoinFirst(isChecked)
-            AppUtils.getAppViewModel().giftCoinSwitchEvent().trigger()
+            AppUtils.getAppViewModel().giftCoinFirstLiveData.postZero()
         }
 
         // Only one target source is tracked: the selected family member in a family scene,
         // otherwise the selected mic user.
         if (isFamilyScene()) {
-            AppUtils.getAppViewModel().selectedFamilyMember().observe(this@PersonalDressSendFragment) { member ->
+            AppUtils.getAppViewModel().getSelectedFamilyMember().observe(this@PersonalDressSendFragment) { member ->
                 familyMember = member
             }
         } else {
-            AppUtils.getAppViewModel().selectedMicUser().observe(this@PersonalDressSendFragment) { microphone ->
+            AppUtils.getAppViewModel().selectedMicUser.observe(this@PersonalDressSendFragment) { microphone ->
                 micUser = microphone
             }
         }
@@ -259,7 +259,7 @@ class PersonalDressSendFragment : BaseFragment<FragmentAvatarGiftSendBinding>() 
             }
         }
         binding.btnSendGift.setClickListener {
-            AppUtils.getAppViewModel().sendGiftClickEvent().trigger()
+            AppUtils.getAppViewModel().sendGiftClickLiveData.postZero()
             if (avatarFrame?.itemType == "activity") {
                 // Target order outside a family scene: femaleGuestId when non-empty, else the mic
                 // user. An empty result shows a toast and opens no dialog.
@@ -324,7 +324,7 @@ class PersonalDressSendFragment : BaseFragment<FragmentAvatarGiftSendBinding>() 
     }
 
     private fun observeViewModels() {
-        AppUtils.getAppViewModel().giftCoinSwitchEvent().observe(
+        AppUtils.getAppViewModel().giftCoinFirstLiveData.observe(
             this@PersonalDressSendFragment, {
                 // Syncs the checkbox from the stored preference. The value already matches after a
                 // local toggle, so the change listener does not fire again and no loop forms.
@@ -369,7 +369,7 @@ class PersonalDressSendFragment : BaseFragment<FragmentAvatarGiftSendBinding>() 
                         this.fromUserInfo = userInfo
                         this.resultInfo = avatarGiftResultInfo
                     }
-                    AppUtils.getAppViewModel().avatarDressAttachment().postValue(customAttachment)
+                    AppUtils.getAppViewModel().getAvatarDressBuyOrLottery().postValue(customAttachment)
                 }
             })
 
@@ -744,13 +744,13 @@ class PersonalDressSendFragment : BaseFragment<FragmentAvatarGiftSendBinding>() 
             binding.btnSendGift.text = getString(R.string.send_free_back)
             binding.showGiftCount.setGone()
             binding.btnSendGift.setBackgroundResource(R.drawable.btn_free_give)
-            AppUtils.getAppViewModel().activityItemSelected().postValue(true)
+            AppUtils.getAppViewModel().activityItemSelected.postValue(true)
         } else {
             binding.tvPray.text = getString(R.string.send_session_birthday)
             binding.btnSendGift.text = getString(R.string.send_self)
             binding.showGiftCount.setVisible()
             binding.btnSendGift.setBackgroundResource(R.drawable.btn_send_gift)
-            AppUtils.getAppViewModel().activityItemSelected().postValue(false)
+            AppUtils.getAppViewModel().activityItemSelected.postValue(false)
         }
     }
 
