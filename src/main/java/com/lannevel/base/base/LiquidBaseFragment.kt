@@ -163,6 +163,8 @@ abstract class LiquidBaseFragment<T : ViewBinding> : Fragment() {
         return activityProvider!!.get(modelClass)
     }
 
+    fun <V : ViewModel> getActivityViewModel(modelClass: Class<V>): V = getActivityViewModel2(modelClass)
+
     /** The activity-scoped ViewModel, under the name most fragments call it. */
     fun <V : ViewModel> getViewModel(modelClass: Class<V>): V = getActivityViewModel2(modelClass)
 

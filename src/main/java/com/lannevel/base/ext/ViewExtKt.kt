@@ -24,11 +24,11 @@ import com.lannevel.base.bean.BaseFontConfigBean
  * Does nothing when the receiver is null or its context is not a BaseBindingActivity.
  */
 fun LiquidBaseDialog?.showLoading(show: Boolean = true) {
-    val activity = this?.context as? BaseBindingActivity ?: return
+    val activity = this?.context as? BaseBindingActivity<*> ?: return
     activity.showLoading(show)
 }
 fun LiquidBaseDialog?.hideLoading() {
-    val activity = this?.context as? BaseBindingActivity ?: return
+    val activity = this?.context as? BaseBindingActivity<*> ?: return
     activity.hideLoading()
 }
 

@@ -437,6 +437,21 @@ object AccountUtil {
             .subscribe(LoginCallback(callback))
     }
 
+    /** The user info asked for again (the forms the pages call). */
+    fun refreshUserInfo(source: UserInfoSource = UserInfoSource.Normal, callback: ((PorosUserInfo?) -> Unit)? = null) =
+        fetchUserInfo(source, callback)
+
+    fun syncUserInfo(source: UserInfoSource = UserInfoSource.Normal) = fetchUserInfo(source)
+
+    /** Ends the signed-in session ([source] says why; it is logged). */
+    fun logout(source: UserInfoSource) {
+        Reporter.log("logout: ${source.desc}")
+        clearUserSession()
+    }
+
+    /** A user the server holds back carries a notice (toast) to show instead of entering. */
+    fun isBanned() = hasToast()
+
     fun handleTokenInvalid() {
         Reporter.log("onTokenInvalid: userInfoIsNull=${userInfo == null}")
         // The toast and the clear happen only while a token is still held, so a repeat call after

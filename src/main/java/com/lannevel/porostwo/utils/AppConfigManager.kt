@@ -254,6 +254,22 @@ object AppConfigManager {
         })
     }
 
+    /** The configs as properties, and the refreshes under the names the pages call. */
+    @get:JvmName("baseConfigValue")
+    val baseConfig get() = getBaseConfig()
+
+    @get:JvmName("globalConfigValue")
+    val globalConfig get() = getGlobalConfig()
+
+    @get:JvmName("abConfigValue")
+    val abConfig get() = getAbConfig()
+
+    val bindPhoneTest get() = isBindPhoneTest()
+
+    fun requestUserConfig() = fetchAbConfig()
+
+    fun requestAppConfig() = fetchBaseConfig()
+
     fun fetchAbConfig(
         callback: Callback2<Unit>? = null,
     ) {

@@ -117,7 +117,7 @@ fun ImageView.loadWithBorder(url: String?, borderWidth: Float = 0f, borderColor:
 }
 
 /** An avatar: round. */
-fun ImageView.loadAvatarImage(url: String?) = loadCircleImage(url)
+fun ImageView.loadAvatarImage(url: String?, borderWidth: Float = 0f, borderColor: Int = 0) = loadCircleImage(url, borderWidth, borderColor)
 
 fun ImageView.loadUserAvatar(url: String?) = loadCircleImage(url)
 

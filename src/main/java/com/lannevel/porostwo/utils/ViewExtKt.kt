@@ -767,6 +767,25 @@ fun Float?.ratioToScreenHeight(): Int =
 fun Float?.ratioToScreenWidth(): Int =
     this?.let { (o000OOo.getScreenWidth() * it).toInt() } ?: 0
 
+/** The forms with the view as the argument (inside an Activity the extension form is not reached). */
+@JvmName("setVisibleOn")
+fun setVisible(view: View?) {
+    view.setVisible()
+}
+
+@JvmName("setGoneOn")
+fun setGone(view: View?) = view.setGone()
+
+@JvmName("setDebouncedClickOn")
+fun <T : View> setDebouncedClick(view: T?, listener: (T) -> Unit) = view.setDebouncedClick(listener)
+
+fun getLayoutInflater(context: Context): LayoutInflater = LayoutInflater.from(context)
+
+/** The hosting BaseActivity's loading window, when the activity is one. */
+fun android.app.Activity?.showLoading() = (this as? BaseActivity<*>)?.showLoading()
+
+fun android.app.Activity?.hideLoading() = (this as? BaseActivity<*>)?.hideLoading()
+
 fun View?.setGone() {
     this?.apply {
         if (visibility != View.GONE)  visibility = View.GONE

@@ -9,6 +9,10 @@ import com.lannevel.poros.utils.DeviceInfoUtil
 import com.tencent.smtt.sdk.WebView
 import app.utils.FastClickUtils
 
+/** The same, with the view as the first argument. */
+@JvmName("setClickListenerOn")
+fun setClickListener(view: View?, listener: (v: View) -> Unit) = view?.setClickListener(listener)
+
 fun View.setClickListener(callBack: (v: View) -> Unit) {
     this.setOnClickListener {
         // Swallow the click when the guard reports a repeated click

@@ -22,7 +22,7 @@ import java.util.ArrayList
  * R is read from the subclass's direct generic superclass, so a subclass must extend this class
  * with a concrete type argument.
  */
-abstract class ListObjectObserver<R : BaseBean> : OooO00o_2<String>() {
+abstract class ListObjectObserver<R> : OooO00o_2<String>() {
 
 
     /**
