@@ -164,6 +164,18 @@ object GameRuntimeNativeBridge {
     @JvmStatic
     fun isScriptReady(): Boolean = scriptReady
 
+    /** The listener forms the room page calls. */
+    fun setScriptReadyCallback(listener: (() -> Unit)?) = setScriptReadyListener(listener)
+
+    fun setBootstrapStateCallback(listener: ((String, String?) -> Unit)?) = setBootstrapStateListener(listener)
+
+    /** Leaving the game: its listeners are dropped and its launch parameters cleared, in the script too. */
+    fun stopGame() {
+        setScriptReadyListener(null)
+        setBootstrapStateListener(null)
+        clearLaunchParamsFromScript()
+    }
+
     private fun dispatchBootstrapState(currentState: Pair<String, String?>) {
         bootstrapStateListener?.invoke(currentState.first, currentState.second)
     }

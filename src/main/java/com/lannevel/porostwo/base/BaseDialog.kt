@@ -102,6 +102,16 @@ abstract class BaseDialog : LiquidBaseDialog {
 
     private var hideKeyboardOnDismiss = true
 
+    /** Ties the dialog to its host's lifecycle: it goes when the host goes. */
+    fun initLifeCycle() {
+        useShortLifeCycle()
+    }
+
+    /** Dims what lies behind the dialog (or not). */
+    fun setBackgroundDimEnabled(enabled: Boolean = true) {
+        setBackgroundColor(if (enabled) 0x80000000.toInt() else 0)
+    }
+
     /** Whether closing the dialog also closes the soft keyboard it may have opened (it does unless told not to). */
     fun hideKeyboardOnDismiss(hide: Boolean) {
         hideKeyboardOnDismiss = hide
