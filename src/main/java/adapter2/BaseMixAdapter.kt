@@ -18,7 +18,7 @@ import java.lang.reflect.ParameterizedType
 import kotlin.reflect.KClass
 
 /** 混合数据类型的adapter */
-internal open class BaseMixAdapter<E>(internalRecyclerView: RecyclerView? = null) : RecyclerView.Adapter<BaseMixAdapter.ItemViewHolder>() {
+open class BaseMixAdapter<E>(internalRecyclerView: RecyclerView? = null) : RecyclerView.Adapter<BaseMixAdapter.ItemViewHolder>() {
 
     fun interface OnItemClickListener<E> {
         fun onItemClick(position: Int, item: E)
@@ -26,7 +26,7 @@ internal open class BaseMixAdapter<E>(internalRecyclerView: RecyclerView? = null
 
     companion object
 
-    internal class ItemViewHolder(item: View) : RecyclerView.ViewHolder(item)
+    class ItemViewHolder(item: View) : RecyclerView.ViewHolder(item)
     internal class ItemInfo {
         var viewClass: KClass<*>? = null
         var dataClass: KClass<*>? = null

@@ -53,6 +53,14 @@ public class EventReporter {
         reportEventWithParams(eventName, params);
     }
 
+    public static void reportNow(String eventName, Map<String, String> params) {
+        reportEventImmediate(eventName, params);
+    }
+
+    public static void reportKV(String eventName, Map<String, String> params) {
+        reportEventWithParams(eventName, params);
+    }
+
     public static void onClick(String eventName) {
         reportEvent(eventName);
     }

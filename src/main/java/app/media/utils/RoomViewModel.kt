@@ -2184,4 +2184,46 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     val supplyTaskProgressLiveData by lazy { MutableLiveData2<Int>() }
     private val micStateLiveAny by lazy { MutableLiveData2<Any>() }
     fun getMicStateLive(): MutableLiveData2<Any> = micStateLiveAny
+
+    // Gifts, CP and wallet (cp part)
+    val giftCoinFirstLiveData by lazy { ZeroValueLiveData() }
+    val giftSentLiveData by lazy { ZeroValueLiveData() }
+    val sendGiftClickLiveData by lazy { ZeroValueLiveData() }
+    val marriageCardLiveData by lazy { ZeroValueLiveData() }
+    val selectedMicUser by lazy { MutableLiveData2<MicUserInfo>() }
+    val activityItemSelected by lazy { MutableLiveData2<Boolean>() }
+    val seatUpdate by lazy { MutableLiveData2<ArrayList<MicUser>?>() }
+    /** The pending kin-gift IM message (imMessage is the same channel). */
+    val imMessageLiveData by lazy { MutableLiveData2<JQIMMessage>() }
+    val imMessage: MutableLiveData2<JQIMMessage> get() = imMessageLiveData
+    val sendOnlyCpSuccess by lazy { MutableLiveData2<Any>() }
+    val cpHeatUpgradeTip by lazy { MutableLiveData2<String>() }
+    val cpTipRefreshEvent by lazy { ZeroValueLiveData() }
+    val cpInfoRefreshEvent by lazy { ZeroValueLiveData() }
+    val heatDoubleRefreshEvent by lazy { ZeroValueLiveData() }
+    val newUserGiftPackEvent by lazy { ZeroValueLiveData() }
+    val cpUpgradeTipEvent by lazy { MutableLiveData2<String>() }
+    val avatarGiftActivityEvent by lazy { MutableLiveData2<Boolean>() }
+    private val finishData by lazy { ZeroValueLiveData() }
+    fun finishLiveData(): ZeroValueLiveData = finishData
+    private val refreshEventData by lazy { ZeroValueLiveData() }
+    fun getRefreshEvent(): ZeroValueLiveData = refreshEventData
+    private val purchaseRefreshData by lazy { ZeroValueLiveData() }
+    fun getPurchaseRefreshEvent(): ZeroValueLiveData = purchaseRefreshData
+    private val newUserGiftPackEntryData by lazy { ZeroValueLiveData() }
+    fun newUserGiftPackEntry(): ZeroValueLiveData = newUserGiftPackEntryData
+    private val anchorRoomStateData by lazy { MutableLiveData2<Int>() }
+    fun getAnchorRoomState(): MutableLiveData2<Int> = anchorRoomStateData
+    private val anchorRoomEventData by lazy { MutableLiveData2<Int>() }
+    fun getAnchorRoomEvent(): MutableLiveData2<Int> = anchorRoomEventData
+
+    // Family voice channel and quick match (multicloud part)
+    val finishChannel by lazy { MutableLiveData2<Any>() }
+    val gameOver by lazy { MutableLiveData2<Any>() }
+    val giftDialogParams: MutableLiveData2<GiftDialogParams> get() = getGiftDialogParams()
+    val roomInfoChanged by lazy { MutableLiveData2<Any>() }
+    val giftPanelState by lazy { MutableLiveData2<Int>() }
+    val roomStateChanged by lazy { ZeroValueLiveData() }
+    private val quickMatchUpdatedData by lazy { MutableLiveData2<Any>() }
+    fun getQuickMatchUpdatedLiveData(): MutableLiveData2<Any> = quickMatchUpdatedData
 }
