@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lannevel.porostwo.utils.findCachedMethod
-import com.lannevel.porostwo.utils.isNotEmpty
+import com.lannevel.porostwo.utils.CollectionUtils.isNotEmpty
 import com.lannevel.porostwo.utils.setDebouncedClick
-import log.e
+import app.media.utils.logError as e
 import app.utils.LogUtils2
 import java.lang.ref.WeakReference
 import java.lang.reflect.Constructor

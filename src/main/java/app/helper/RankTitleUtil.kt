@@ -40,4 +40,5 @@ fun getTopRankIcons(rankTitle: RankTitleInfo?): List<Int> {
 /** The same badges for callers that reach them as RankTitleUtil.getRankIcons. */
 object RankTitleUtil {
     fun getRankIcons(rankTitle: RankTitleInfo?): List<Int> = app.helper.getRankIcons(rankTitle)
+    fun getTopRankIcons(rankTitle: RankTitleInfo?): List<Int> = app.helper.getTopRankIcons(rankTitle)
 }
