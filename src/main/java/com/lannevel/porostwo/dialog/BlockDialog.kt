@@ -45,12 +45,12 @@ class BlockDialog(context: Context) : BaseDialog(context) {
             binding.titleTv.text = context.resources.getString(R.string.unbanned)
             binding.messageTv.text = context.resources.getString(R.string.unban_hint)
         }
-        // pendingRemove decides which field carries reason: platform when true, country when
+        // pendingRemove decides which field carries reason: roomId when true, familyId when
         // false; the other is sent empty. Cancel and confirm use the same mapping.
         UserMoreActionDialog.BlockEventTracker.trackBlacklistExposure(
-            platform = if (pendingRemove) reason else "",
-            country = if (pendingRemove) "" else reason,
-            source = relatedId.orEmpty()
+            roomId = if (pendingRemove) reason else "",
+            familyId = if (pendingRemove) "" else reason,
+            blackUserId = relatedId.orEmpty()
         )
     }
 
@@ -65,9 +65,9 @@ class BlockDialog(context: Context) : BaseDialog(context) {
         binding.cancel.setClickListener {
             dismiss()
             UserMoreActionDialog.BlockEventTracker.trackBlacklistCancel(
-                platform = if (pendingRemove) reason else "",
-                country = if (pendingRemove) "" else reason,
-                source = relatedId.orEmpty()
+                roomId = if (pendingRemove) reason else "",
+                familyId = if (pendingRemove) "" else reason,
+                blackUserId = relatedId.orEmpty()
             )
         }
         binding.sure.setClickListener {
@@ -75,9 +75,9 @@ class BlockDialog(context: Context) : BaseDialog(context) {
             // and this dialog stays open.
             relatedId?.let { viewModel.addBlock(reason, getActionType(), it) }
             UserMoreActionDialog.BlockEventTracker.trackBlacklistConfirm(
-                platform = if (pendingRemove) reason else "",
-                country = if (pendingRemove) "" else reason,
-                source = relatedId.orEmpty()
+                roomId = if (pendingRemove) reason else "",
+                familyId = if (pendingRemove) "" else reason,
+                blackUserId = relatedId.orEmpty()
             )
         }
     }

@@ -108,7 +108,7 @@ class PermissionLackDialog(context: Context) : BaseDialog(context) {
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     ) : AbsItemView<LackItem>(context, attrs, defStyleAttr) {
         private val binding: ItemPermissionLackBinding = ItemPermissionLackBinding.inflate(getLayoutInflater(this), this, true)
-        override fun bindItem(i: Int, data: LackItem) {
+        override fun onBindData(i: Int, data: LackItem) {
             binding.tvPermissionName.setText(data.desc.title)
             binding.tvPermissionDesc.setText(data.desc.content)
         }
@@ -179,7 +179,7 @@ class PermissionLackDialog(context: Context) : BaseDialog(context) {
             finishOnEmpty: Boolean = true
         ) {
             val activity = ActivityUtils.getTopActivity()
-            val dialog = (activity as? BaseActivity)?.mPermissionLackDialog
+            val dialog = (activity as? BaseActivity<*>)?.mPermissionLackDialog
                 ?: PermissionLackDialog(PorosApplication.context)
             dialog.setPermissions(permissionList, trackSource, permissionDescriptions, finishOnEmpty)
                 .showPopupWindow()

@@ -19,7 +19,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 import app.extras.extraDelegateWithDefault
 import com.lannevel.base.ext.lazyNone
 import app.livedata.orDefault
-import nullsafe.orZero
+import app.livedata.orDefault as orZero
 import closefriend.gift.viewmodel.CloseFriendGiftViewModel
 import analytics.EventReporter
 
@@ -60,7 +60,7 @@ class AddCloseFriendActivity : BaseActivity<ActivityAddClosefriendBinding>() {
     }
 
     private fun initData() {
-        viewModel.sendKinGift(targetUserId, recId, roomId)
+        viewModel.fetchKinGiftList(targetUserId, recId, roomId)
     }
 
     private fun initView() {
@@ -68,10 +68,10 @@ class AddCloseFriendActivity : BaseActivity<ActivityAddClosefriendBinding>() {
         setClickListener(mBinding.sendBtn) {
             sendGift(null, null)
         }
-        mBinding.kinListView.setChangeTypeBack {
+        mBinding.kinListView.changeTypeBack = {
             updateKinText()
         }
-        mBinding.giftListView.setOnGiftSelected {
+        mBinding.giftListView.onGiftSelected = {
             mBinding.ivSingleCardBg.loadRounded(it.xinwuCronyCardImg)
         }
     }
@@ -124,9 +124,9 @@ class AddCloseFriendActivity : BaseActivity<ActivityAddClosefriendBinding>() {
             val curGift = it.gift_list.firstOrNull { gift -> gift.id == it.select_gift_id }
                 ?: it.gift_list.firstOrNull()
             mBinding.ivSingleCardBg.loadRounded(curGift?.xinwuCronyCardImg)
-            mBinding.giftListView.setGiftList(
+            mBinding.giftListView.setData(
                 it.gift_list,
-                it.disCountNumBer,
+                it.getDisCountNumBer(),
                 it.select_gift_id,
                 it.select_gift_id <= 0,
                 true
@@ -135,15 +135,15 @@ class AddCloseFriendActivity : BaseActivity<ActivityAddClosefriendBinding>() {
             // A positive kin type is already fixed, so its text is shown and the picker hidden;
             // otherwise the picker is filled and the label synced to its selection.
             if (it.selected_kin_type > 0) {
-                mBinding.userType.text = it.kinText
+                mBinding.userType.text = it.getKinText()
                 mBinding.kinListView.setGone()
             } else {
-                mBinding.kinListView.setKinList(
-                    it.kinTextList,
+                mBinding.kinListView.setData(
+                    it.getKinTextList(),
                     it.selected_kin_type,
                     it.selected_kin_type <= 0,
-                    disableScroll = false,
-                    enable = true
+                    false,
+                    true
                 )
                 updateKinText()
             }

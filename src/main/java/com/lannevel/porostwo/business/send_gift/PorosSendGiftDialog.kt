@@ -139,6 +139,14 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
     private var familyMember: FamilyMemberBean? = null
     private var countDownTimer: CountDownTimer? = null
     private var heatDoubleActive = false
+
+    /** The panel's views and its double-card flag, as ExpiryCountDownTimer updates them. */
+    internal val mBinding: DialogPorosSendGiftBinding get() = binding
+    internal var isDoubleCardValid: Boolean
+        get() = heatDoubleActive
+        set(value) {
+            heatDoubleActive = value
+        }
     private var isRingTest = false
 
     /** Suppresses the "select all" toast while the checkbox is updated from a head click. */
@@ -578,7 +586,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
                     heatDoubleActive && (currentItem == 0 || fragment is BagGiftSendFragment)
                 )
                 binding.doubleCardIcon?.loadFitImage(status.double_icon)
-                countDownTimer = ExpiryCountDownTimer(expireText, ttlSeconds * 1000).start()
+                countDownTimer = ExpiryCountDownTimer(expireText, this, ttlSeconds * 1000).start()
             } else {
                 binding.clDoubleCard?.visibility = View.GONE
                 heatDoubleActive = false

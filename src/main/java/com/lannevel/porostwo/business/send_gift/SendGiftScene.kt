@@ -2,6 +2,7 @@ package com.lannevel.porostwo.business.send_gift
 
 import endpoints.ApiUrls
 import app.http.Api
+import app.http.RequestBuilder
 import com.lannevel.poros.entity.BaseBean
 
 /**
@@ -27,7 +28,7 @@ sealed class SendGiftScene(
      * Every builder here adds scene_id and scene_type, plus personal_room_id for QuickMatch; keep
      * these parameters the same across all builders.
      */
-    fun sendGiftRequest(): Api.RequestBuilder = Api.newRequest(ApiUrls.sendGiftUrl()).apply {
+    fun sendGiftRequest(): RequestBuilder = Api.newRequest(ApiUrls.sendGiftUrl()).apply {
         addParam("scene_id", sceneId)
         addParam("scene_type", sceneType)
 
@@ -39,7 +40,7 @@ sealed class SendGiftScene(
         }
     }
 
-    fun requestAvatarLottery(): Api.RequestBuilder = Api.newRequest(ApiUrls.avatarLotteryUrl()).apply {
+    fun requestAvatarLottery(): RequestBuilder = Api.newRequest(ApiUrls.avatarLotteryUrl()).apply {
         addParam("scene_id", sceneId)
         addParam("scene_type", sceneType)
 
@@ -49,7 +50,7 @@ sealed class SendGiftScene(
         }
     }
 
-    fun sendAvatarRequest(): Api.RequestBuilder = Api.newRequest(ApiUrls.sendAvatarUrl()).apply {
+    fun sendAvatarRequest(): RequestBuilder = Api.newRequest(ApiUrls.sendAvatarUrl()).apply {
         addParam("scene_id", sceneId)
         addParam("scene_type", sceneType)
 
@@ -59,7 +60,7 @@ sealed class SendGiftScene(
         }
     }
 
-    fun sendCpGift(): Api.RequestBuilder = Api.newRequest(ApiUrls.sendCpGiftUrl()).apply {
+    fun sendCpGift(): RequestBuilder = Api.newRequest(ApiUrls.sendCpGiftUrl()).apply {
         addParam("scene_id", sceneId)
         addParam("scene_type", sceneType)
 
@@ -72,7 +73,7 @@ sealed class SendGiftScene(
     /**
      * Builds the same request as sendCpGift, with the same URL and parameters.
      */
-    fun sendCpGiftFemale(): Api.RequestBuilder = Api.newRequest(ApiUrls.sendCpGiftUrl()).apply {
+    fun sendCpGiftFemale(): RequestBuilder = Api.newRequest(ApiUrls.sendCpGiftUrl()).apply {
         addParam("scene_id", sceneId)
         addParam("scene_type", sceneType)
 
@@ -82,7 +83,7 @@ sealed class SendGiftScene(
         }
     }
 
-    fun sendBagGiftRequest(): Api.RequestBuilder = Api.newRequest(ApiUrls.sendBagGiftUrl()).apply {
+    fun sendBagGiftRequest(): RequestBuilder = Api.newRequest(ApiUrls.sendBagGiftUrl()).apply {
         addParam("scene_id", sceneId)
         addParam("scene_type", sceneType)
 

@@ -354,7 +354,7 @@ class CpV2InviteGiftDialog(context: Context) : BaseDialog(context) {
             param,
             true,
             "cp_v2_invite_${param.entry_type}",
-            fallback = { sendCpGift(param) }
+            callback = { sendCpGift(param) }
         )
     }
 
@@ -371,8 +371,8 @@ class CpV2InviteGiftDialog(context: Context) : BaseDialog(context) {
             } else {
                 LanvaNoHelper.handleGiftResultCode(
                     giftInfo = giftInfo,
-                    param = param,
-                    defaultGiftItem = GiftItem(giftId = param.giftId)
+                    cpParamInfo = param,
+                    giftItem = GiftItem(id = param.giftId)
                 ) { code ->
                     if (code == 1028) {
                         // Code 1028 retries once per response with the values the server returned.
