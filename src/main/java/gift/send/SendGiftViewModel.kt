@@ -325,6 +325,8 @@ class SendGiftViewModel : ViewModel() {
         entryType: String? = "",
         flippedId: String? = "",
         anchorId: String? = "",
+        isFreeGift: Boolean = false,
+        fromWelfare: Boolean = false,
         callback: ((GiftInfo) -> Unit)? = null
     ) {
         // Log target_user_id and caller stack for investigation
@@ -349,7 +351,7 @@ class SendGiftViewModel : ViewModel() {
             .addParam("family_active_id", familyActiveId).addParam("family_pk_id", pelvoTroId).addParam("gift_coin_first", gcf)
             .addParam("family_team_id", familyTeamId).addParam("family_team_game", familyTeamGame)
             .addParam("result_id", resultId).addParam("gift_list_name", giftListName)
-            .addParam("scene", scene)
+            .addParam("scene", scene).addParam("is_free_gift", isFreeGift).addParam("from_welfare", fromWelfare)
             .also {
                 // -1 marks no position, so pos is omitted.
                 if (pos != -1) {

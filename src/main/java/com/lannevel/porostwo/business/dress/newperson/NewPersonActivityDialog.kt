@@ -48,7 +48,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import java.util.HashMap
 
-class NewPersonActivityDialog(context: Context, private val autoShow: Boolean = false, private val sourceFrom: String = "") : BaseDialog(context) {
+class NewPersonActivityDialog(context: Context, private val autoShow: Boolean = false, source: String = "") : BaseDialog(context) {
+    private val sourceFrom = source
     private lateinit var binding: DialogNewPersonActivityBinding
     private var pack:PackInfo?=null
     private val rechargeCoinDialog: RechargeCoinDialog by lazy { createRechargeDialog(context) }
