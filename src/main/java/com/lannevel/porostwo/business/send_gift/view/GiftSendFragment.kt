@@ -52,7 +52,7 @@ import app.media.utils.AppUtils
 import app.media.utils.AppUtils.FunctionObserver
 import app.media.utils.RoomViewModel
 import app.livedata.orDefault as intOrDefault
-import extensions.orZero
+import app.livedata.orDefault as orZero
 import app.family2.FamilyMemberManager
 import gift.pager.GiftCoinPref
 import indicator.MagicIndicatorBinder
@@ -301,7 +301,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
                         val dialog = SendGiftAddCloseFriendDialog(context, micViewModel)
                         dialog.setData(micViewModel.getKinGiftData().value, this, getTargetUserId(), familyId, familyTeamId, roomId, familyActiveId, pelvoTroId)
                         dialog.showPopupWindow()
-                        AppUtils.getAppViewModel().getGiftDialogEvent().notifyChange()
+                        AppUtils.getAppViewModel().getGiftDialogEvent().postZero()
                     }
                 } else {
                     AppUtils.getAppViewModel().sendGiftClickLiveData.postZero()
