@@ -22,8 +22,8 @@ fun printLog(message: String?) = write(null, message, false)
 
 fun String?.logDebug(isError: Boolean = false, persist: Boolean = false, enableStack: Boolean = false, showToast: Boolean = false) {
     write(null, if (enableStack) "$this\n${Throwable().stackTraceToString()}" else this, isError || persist)
-    // A debug log line: shown as a toast too on a debug build when asked.
-    if (showToast && app.sdk.SdkConfigHolder.isDebugMode) com.blankj.utilcode.util.ToastUtils.showShort(this)
+    // Shown as a toast too when asked.
+    if (showToast) com.blankj.utilcode.util.ToastUtils.showShort(this)
 }
 
 fun logDebug(message: String?, force: Boolean = false) = write(null, message, force)
