@@ -347,16 +347,16 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         // This observation is not lifecycle-bound, unlike the others. It is paired with
         // removeObserver in onDestroy.
         lantaRenViewModel.getFinishRoom().observeForever(finishObserver)
-        appViewModel().sendGiftFamily.observe(this) { param ->
+        appViewModel().getSendGiftFamily().observe(this) { param ->
             sendGiftFamily(param!!)
         }
         appViewModel().imMessage.observe(this) { message ->
             handleKinGiftIm(message!!)
         }
-        appViewModel().closeFriendAdd.observe(this) { attachment ->
+        appViewModel().getCloseFriendAdd().observe(this) { attachment ->
             handleCloseFriendAttach(attachment!!)
         }
-        appViewModel().receivedCFBlindGift.observe(this) { attach ->
+        appViewModel().getReceivedCfBlindGift().observe(this) { attach ->
             handleBlindGiftAttachment(attach)
         }
         // isSendGiftMakeCp == true leads to the invite flow. false or null leads to the upgrade
@@ -379,7 +379,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
             handleInviteFamily(attach)
         }
         PorosApplication.instance.getViewModel(RoomViewModel::class.java)
-            .cpVoiceTogether.observe(this, cpVoiceTogetherObserver())
+            .getCpVoiceTogether().observe(this, cpVoiceTogetherObserver())
         PorosApplication.instance.getViewModel(RoomViewModel::class.java)
             .familyUserManage.observe(this) { bean ->
                 if (bean.userId == AccountUtil.getUserIdOrEmpty()) {
@@ -433,7 +433,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
 
     private fun cpVoiceTogetherObserver(): Observer<CpVoiceTogetherAttachment> {
         return Observer { attachment ->
-            PorosApplication.instance.getViewModel(RoomViewModel::class.java).cpVoiceTogether.clear()
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java).getCpVoiceTogether().clear()
             getCpNoticeDialog().setData(attachment!!)
             if (isInFentaTia()) {
                 showCpNoticeIfNeeded()
@@ -494,7 +494,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         }
         // Cleared after handling, so the app-wide value does not redeliver the same blind gift.
         PorosApplication.instance.getViewModel(RoomViewModel::class.java)
-            .receivedCFBlindGift.clear()
+            .getReceivedCfBlindGift().clear()
     }
 
     private fun exitTalteTorIfActive(params: LantaRenParams) {

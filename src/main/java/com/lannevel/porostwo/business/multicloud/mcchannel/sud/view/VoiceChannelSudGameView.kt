@@ -473,14 +473,14 @@ class VoiceChannelSudGameView @JvmOverloads constructor(
         // Registration here is paired with the removal in onDetachedFromWindow under the same
         // BaseActivity check, so the observer never outlives the attachment.
         if (context is BaseActivity<*>) {
-            AppUtils.getInstance().getAchievementPopLiveData().observe(context as AppCompatActivity, attachObserver)
+            AppUtils.getAppViewModel().getSudGameAchievementPop().observe(context as AppCompatActivity, attachObserver)
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if (context is BaseActivity<*>) {
-            AppUtils.getInstance().getAchievementPopLiveData().removeObserver(attachObserver)
+            AppUtils.getAppViewModel().getSudGameAchievementPop().removeObserver(attachObserver)
         }
     }
 }
