@@ -33,7 +33,7 @@ abstract class VoiceChannelGameBaseContentView @JvmOverloads constructor(
                     GameModelEnum.RECREATION, GameModelEnum.CONTEST -> {
                         // Picking the mode the room is already in does nothing: no click event and
                         // no signal.
-                        if (mRoomInfo?.gameMode_2 == it) {
+                        if (mRoomInfo?.getGameMode_2() == it) {
                         } else {
                             trackSwitchClick(mRoomInfo, it.modelType)
 
@@ -73,7 +73,7 @@ abstract class VoiceChannelGameBaseContentView @JvmOverloads constructor(
         when (eventCounter.event) {
             // start operation: contest rooms ask first through the select dialog
             100 -> {
-                if (!GameStateDispatcher.enabled || mRoomInfo?.gameMode_2 != GameModelEnum.CONTEST) {
+                if (!GameStateDispatcher.enabled || mRoomInfo?.getGameMode_2() != GameModelEnum.CONTEST) {
                     updateGameModeUi(true)
                 } else {
                     // Touching outside cannot close it, so it is closed only through the dialog

@@ -73,7 +73,7 @@ open class VoiceChannelSudGameBaseContentView @JvmOverloads constructor(
 
         override fun onGameResult(gameResult: SudGameResult) {
             super.onGameResult(gameResult)
-            if (mRoomInfo?.gameMode_2 == GameModelEnum.CONTEST) {
+            if (mRoomInfo?.getGameMode_2() == GameModelEnum.CONTEST) {
                 if (gameResult.results.firstOrNull { it.rank == 1 && it.uid == AccountUtil.getUserIdOrEmpty() } != null) {
                     // 发出自己赢了的信号
                     AppUtils.getAppViewModel().sudGameEvent().postValue("SUD-CONTEST-WIN")
@@ -136,7 +136,7 @@ open class VoiceChannelSudGameBaseContentView @JvmOverloads constructor(
 
     private fun refreshGameModeUi() {
         // Missing room info falls back to recreation mode, as in showSwitchModelPopup.
-        val modelEnum = mRoomInfo?.gameMode_2 ?: GameModelEnum.RECREATION
+        val modelEnum = mRoomInfo?.getGameMode_2() ?: GameModelEnum.RECREATION
         binding.gameMode.tvSwitchGameMode.also {
             it.text = modelEnum.modelName
             it.setBackgroundResource(
@@ -157,7 +157,7 @@ open class VoiceChannelSudGameBaseContentView @JvmOverloads constructor(
     private fun showSwitchModelPopup() {
         val location = IntArray(2)
         binding.gameMode.tvSwitchGameMode.getLocationOnScreen(location)
-        val modelEnum = mRoomInfo?.gameMode_2 ?: GameModelEnum.RECREATION
+        val modelEnum = mRoomInfo?.getGameMode_2() ?: GameModelEnum.RECREATION
         sudGameSwitchModelDialog.gameModel = modelEnum
         sudGameSwitchModelDialog.showPopupWindow(location[0], location[1])
     }
@@ -225,7 +225,7 @@ open class VoiceChannelSudGameBaseContentView @JvmOverloads constructor(
 
                 // Compares against the dispatcher code and previous room info before they are
                 // overwritten further down, so it only fires when the game type actually changes.
-                if (GameStateDispatcher.stateCode != data.game_type && mRoomInfo?.game_type != data.game_type && data.isTeamLeader() && data.gameMode_2 != GameModelEnum.CONTEST) {
+                if (GameStateDispatcher.stateCode != data.game_type && mRoomInfo?.game_type != data.game_type && data.isTeamLeader() && data.getGameMode_2() != GameModelEnum.CONTEST) {
                     // 只有主持人且当前游戏与房间不一致，且游戏模式为不是对战的，才显示切换提示
                     binding.ivSwitchTips.visibility = VISIBLE
                     // The tip hides itself after 5 seconds unless a tap on the switch button hides

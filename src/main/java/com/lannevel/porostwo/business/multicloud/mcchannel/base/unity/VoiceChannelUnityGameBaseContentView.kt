@@ -104,7 +104,7 @@ open class VoiceChannelUnityGameBaseContentView @JvmOverloads constructor(
 
         override fun onGameResult(gameResult: SudGameResult) {
             GameInfoRecorder.getInstance().recordGameStatus(2, AccountUtil.getUserIdOrEmpty(), VoiceChannelUnityManager.currentGameId, GameStateDispatcher.roomId, mRoomInfo?.family_team_id ?: "")
-            if (mRoomInfo?.gameMode_2 == GameModelEnum.CONTEST) {
+            if (mRoomInfo?.getGameMode_2() == GameModelEnum.CONTEST) {
                 // In contest mode a win is posted only when the local user has rank 1. The return
                 // skips the recreation post even when the user did not win.
                 val result = gameResult.results.find { it.rank == 1 && it.uid == AccountUtil.getUserIdOrEmpty() }
@@ -237,7 +237,7 @@ open class VoiceChannelUnityGameBaseContentView @JvmOverloads constructor(
                 // replaced below. The tip shows only to a team leader outside contest mode, when
                 // game_type differs from both the dispatcher and the previous room data.
                 if (GameStateDispatcher.stateCode != roomInfo.game_type && mRoomInfo?.game_type != roomInfo.game_type &&
-                    roomInfo.isTeamLeader() && roomInfo.gameMode_2 != GameModelEnum.CONTEST) {
+                    roomInfo.isTeamLeader() && roomInfo.getGameMode_2() != GameModelEnum.CONTEST) {
                     binding.ivSwitchTips.isVisible = true
                     binding.ivSwitchTips.postDelayed(hideTipsRunnable, 5000)
                 }
@@ -383,7 +383,7 @@ open class VoiceChannelUnityGameBaseContentView @JvmOverloads constructor(
 
     private fun updateGameModeView() {
         // With no room data, the view falls back to recreation mode.
-        val gameMode = mRoomInfo?.gameMode_2 ?: GameModelEnum.RECREATION
+        val gameMode = mRoomInfo?.getGameMode_2() ?: GameModelEnum.RECREATION
         binding.gameMode.tvSwitchGameMode.text = gameMode.modelName
         binding.gameMode.tvSwitchGameMode.setBackgroundResource(if(gameMode == GameModelEnum.CONTEST) R.drawable.sud_contest_mode_shape else R.drawable.sud_switch_mode_shape)
         binding.gameMode.tvGameModel.text = gameMode.modelName
@@ -407,7 +407,7 @@ open class VoiceChannelUnityGameBaseContentView @JvmOverloads constructor(
         val location = IntArray(2)
         // Anchors the popup at the switch button's position on screen.
         binding.gameMode.tvSwitchGameMode.getLocationOnScreen(location)
-        val gameMode = mRoomInfo?.gameMode_2 ?: GameModelEnum.RECREATION
+        val gameMode = mRoomInfo?.getGameMode_2() ?: GameModelEnum.RECREATION
         sudGameSwitchModelDialog.gameModel = gameMode
         sudGameSwitchModelDialog.showPopupWindow(location[0], location[1])
     }

@@ -206,7 +206,7 @@ class VoiceChannelSudGameView @JvmOverloads constructor(
             )
             // The result dialog is skipped in CONTEST mode and while an EndGameDialogManager flow
             // is running.
-            if (mRoomInfo?.gameMode_2 !== GameModelEnum.CONTEST) {
+            if (mRoomInfo?.getGameMode_2() !== GameModelEnum.CONTEST) {
                 if (!EndGameDialogManager.isFlowRunning()) {
                     sudGameResultDialog.showResult(
                         result, EndGameDialogParam().getEndGameDialogParam(mRoomInfo)
