@@ -1081,7 +1081,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
         val isWat = data.roomUserList?.any { it.msgCount > 0 } ?: false
         // The match source is set before routing, so the CP room sees the union list as its
         // source.
-        PartnerMatchSourceEnum.setMatchSource(PartnerMatchSourceEnum.UNION_FAMILY_CP_MATCH_ROOM)
+        PartnerMatchSourceEnum.trackValue = PartnerMatchSourceEnum.UNION_FAMILY_CP_MATCH_ROOM
         AppRouter.enterCpLantaRen(
             imRoomId = imRoomId,
             lantaRenId = roomId,

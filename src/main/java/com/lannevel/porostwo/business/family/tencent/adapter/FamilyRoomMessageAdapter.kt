@@ -137,7 +137,7 @@ class FamilyRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                         // or empty, else 17.
                         if ((base.sendDetail?.attached_msg
                                 ?.startsWith("来自") == true) &&
-                            base.sendDetail?.gift_list_name == SingSendGiftDialog.defaultGiftListName()
+                            base.sendDetail?.gift_list_name == SingSendGiftDialog.getKtvType()
                         ) 17 else if (base.sendFrom.isNullOrEmpty()) 2 else 17
                     }
 

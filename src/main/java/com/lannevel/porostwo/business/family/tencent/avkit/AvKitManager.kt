@@ -254,6 +254,18 @@ object AvKitManager {
 
     fun setInitialized(initialized: Boolean) {
         this.initialized = initialized
+        if (initialized) {
+            val blocks = pendingWhenReady.toList()
+            pendingWhenReady.clear()
+            blocks.forEach { it() }
+        }
+    }
+
+    private val pendingWhenReady = mutableListOf<() -> Unit>()
+
+    /** Runs the block now when the AV kit is set up, else once setInitialized(true) comes. */
+    fun runWhenReady(block: () -> Unit) {
+        if (initialized) block() else pendingWhenReady.add(block)
     }
 
     /**

@@ -227,7 +227,7 @@ class MCPKFamilyInputView @JvmOverloads constructor(
 
         setClickListener(binding.pkGiftImgBtn) { onGiftButtonClick?.invoke() }
 
-        binding.inputEdit.setOnSelectionChangedListener {
+        binding.inputEdit.onSelectionChangedListener = {
         }
         binding.inputEdit.addTextChangedListener(object : TextWatcher {
             // onTextChanged records the changed range so emoji spans are applied only to the newly

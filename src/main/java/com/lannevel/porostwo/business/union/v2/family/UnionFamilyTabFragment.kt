@@ -373,7 +373,7 @@ class UnionFamilyTabFragment : BaseFragment<FragmentUnionV2FamilyBinding>() {
                 val imRoomId = room.imRoomId ?: return
                 val hasUnreadMessage = room.roomUserList?.any { it.msgCount > 0 } == true
                 UnionStatReporter.trackFamilyRoomCardClick(card.tabKind.name, roomId)
-                PartnerMatchSourceEnum.setCurrentSource(PartnerMatchSourceEnum.UNION_FAMILY_CP_MATCH_ROOM)
+                PartnerMatchSourceEnum.trackValue = PartnerMatchSourceEnum.UNION_FAMILY_CP_MATCH_ROOM
                 AppRouter.routeToCpLantaRen(
                     imRoomId = imRoomId,
                     roomId = roomId,

@@ -186,7 +186,7 @@ class UnionMineTabFragment : BaseFragment<FragmentUnionV2MineBinding>() {
         val hasMsg = src.roomUserList?.any { it.msgCount > 0 } == true
         UnionStatReporter.trackFamilyRoomCardClick(item.tabKind.name, roomId)
         /* 带上联盟 CP 匹配房的来源标记 */
-        PartnerMatchSourceEnum.setMatchSource(PartnerMatchSourceEnum.UNION_FAMILY_CP_MATCH_ROOM)
+        PartnerMatchSourceEnum.trackValue = PartnerMatchSourceEnum.UNION_FAMILY_CP_MATCH_ROOM
 
         AppRouter.openCpLantaRen(
                 imRoomId = imRoomId,

@@ -76,7 +76,7 @@ class BlindGiftMessageItem(context: Context) :
      * @return 是否匹配
      */
     private fun isGiftListMatch(attach: FamilySendGiftAttach): Boolean {
-        return attach.sendDetail?.gift_list_name == SingSendGiftDialog.giftListName()
+        return attach.sendDetail?.gift_list_name == SingSendGiftDialog.getKtvType()
     }
 
 }
