@@ -245,7 +245,7 @@ class FamilySpeakingBoxSuccessDialog(context: Context) : BaseDialog(context) {
      * Items are always read from the current boxBean, so the count and contents follow whichever
      * box was rendered last.
      */
-    private inner class MemberAdapter : RecyclerView.Adapter<MemberViewHolder>() {
+    private inner class MemberAdapter : RecyclerView.Adapter<MemberAdapter.MemberViewHolder>() {
         var selectedUser: FamilySpeakingOpenBoxBean.UserInfo? = null
         var listener: ((FamilySpeakingOpenBoxBean.UserInfo?) -> Unit)? = null
 
@@ -263,7 +263,7 @@ class FamilySpeakingBoxSuccessDialog(context: Context) : BaseDialog(context) {
             }
         }
 
-        private inner class MemberViewHolder(context: Context) :
+        inner class MemberViewHolder(context: Context) :
             BindingViewHolder<ItemFamilySpeakingMemberBinding, FamilySpeakingOpenBoxBean.UserInfo>(
                 context,
                 ItemFamilySpeakingMemberBinding::class.java
