@@ -511,7 +511,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
                 params.callback?.invoke(code, message.orEmpty())
                 getGameChannelViewModel().getPendingUsers().add("退出RTC成功")
             }
-            appViewModel().roomStateChanged.emit()
+            appViewModel().roomStateChanged.postZero()
         } else {
             getGameChannelViewModel().getPendingUsers().add("judgeIsInTalteTor false")
         }
@@ -543,7 +543,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
             }
             // Emitted after every join attempt, failed ones included. scheduleP2pInvite then runs
             // after it.
-            appViewModel().roomStateChanged.emit()
+            appViewModel().roomStateChanged.postZero()
             scheduleP2pInvite()
         }
     }
