@@ -75,11 +75,10 @@ class LiveSeatUserInfoDialog(context: Context) : BasePopupWindow(context) {
     }
 
     private fun bindUserDetails(info: PorosUserInfo) {
-        setGenderAge(binding.tvUserAge, info.gender.toString(), info.age ?: "")
+        binding.tvUserAge.setGenderAge(info.gender.toString(), info.age ?: "")
         // The badge reads the logged-in account's charm, not the shown user's, and falls back to 0
         // when there is no account.
-        setLevelBadge(
-            binding.tvUserCharm,
+        binding.tvUserCharm.setLevelBadge(
             AccountUtil.getUserInfo()?.user_charm ?: 0,
             if (AppConfigManager.isNormalReleaseUser()) o000OOo_2.dp2px(3f) else 0
         )
@@ -105,8 +104,7 @@ class LiveSeatUserInfoDialog(context: Context) : BasePopupWindow(context) {
         }
         SpanUtils.with(null).apply {
             appendUserLevel(
-                levelSpan = this,
-                level = level.toString(),
+                userLevel = level.toString(),
                 context = binding.userLevelTv.context
             )
             binding.userLevelTv.text = create()

@@ -127,7 +127,7 @@ class LantaRenSudGameHostView @JvmOverloads constructor(
 
     override fun updateCounts(data: Map<String, Int>) {
         super.updateCounts(data)
-        playView?.onScoreMap(data)
+        playView?.onScoreMap(data.toMutableMap())
     }
     override fun onTypeChanged(type: Int) {
         playView?.setLineProgress(type)

@@ -17,7 +17,7 @@ import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.loadLetterImages
 import com.lannevel.porostwo.utils.getLayoutInflater
-import com.lannevel.porostwo.utils.loadInto
+import com.lannevel.porostwo.utils.ImageLoader.display as loadInto
 import app.media.utils.AppUtils
 import app.config2.UrlConfig
 

@@ -17,8 +17,8 @@ import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.SummonGuestInfo
 import com.lannevel.porostwo.business.live.viewmodel.RoomLiveViewModel
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.setInvisible
-import com.lannevel.porostwo.utils.setVisibleOrGone
+import com.lannevel.base.ext.setInvisible
+import com.lannevel.base.ext.setVisibleOrGone
 import com.lannevel.porostwo.utils.setVisibleOrInvisible
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
@@ -91,7 +91,7 @@ class ConveneGuestDialog(context: Context) : BaseDialog(context) {
         val userList = summonInfoBean?.userList ?: mutableListOf()
         dialogBinding.countListViewEmptyHint.text = summonInfoBean?.desc ?: ""
         setVisibleOrGone(dialogBinding.countListViewEmptyHint, userList.isEmpty())
-        setVisibleOrInvisible(dialogBinding.countListView, userList.isNotEmpty())
+        dialogBinding.countListView.setVisibleOrInvisible(userList.isNotEmpty())
 
         if (userList.isEmpty()) {
             // No guests to greet, so the button becomes a refresh that asks for the info again.
