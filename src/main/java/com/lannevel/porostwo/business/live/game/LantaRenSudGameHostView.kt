@@ -76,7 +76,7 @@ class LantaRenSudGameHostView @JvmOverloads constructor(
         registerGameResultListener()
     }
 
-    override fun onMessageList(list: MutableList<JQIMMessage>) {
+    override fun onMessageList(list: List<JQIMMessage>) {
         super.onMessageList(list)
     }
 
