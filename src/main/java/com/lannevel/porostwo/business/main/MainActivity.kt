@@ -254,6 +254,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
     private var tabIndexes: List<TabIndex>? = null
     var tencentInitialized = false
         private set
+    /** True once initTencent has finished (read as a property and as a call by the union and family screens). */
+    val isTencentInitialized: Boolean
+        get() = tencentInitialized
+
+    @JvmName("tencentInitializedNow")
+    fun isTencentInitialized(): Boolean = tencentInitialized
     private var forceTabVisible = false
     private var unionTabResumed = false
     private var tabBarHidden = false
@@ -401,7 +407,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
         AliveSetting.Companion.uploadAliveSetting(this)
         KeepAliveManager.start()
         TaskRegistry.register(StartupTask(), true)
-        SupplyTaskManager.start()
+        SupplyTaskManager.startTask()
         showNewUserGiftPack()
         ActiveCommonDialog.checkShow(this)
         showNewUserGuideSafe()
@@ -1091,7 +1097,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
             mainViewModel.fetchRiskControl()
             GiftUtil.preloadGiftRes()
         }
-        ReturnUserCPRewardDialog.checkShow(this)
+        ReturnUserCPRewardDialog.show(this)
         HomeDialogManager.launch()
     }
 

@@ -109,7 +109,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
             { mRoomId },
             { mRoomInfo?.pelvoTro?.battleId },
             { mRoomInfo?.roomType },
-            { mRoomInfo?.pelvoTro?.giftCutoffAt },
+            { mRoomInfo?.pelvoTro?.giftCutoffMillis },
             { response, _, _ -> onGiftSent(response) }
         )
     }
@@ -152,7 +152,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
     private var mPermissionCallback: (() -> Unit)? = null
     private var mShouldLeaveRoomOnFinish = true
 
-    override fun resolvePackageConfig(intent: Intent?): CocosRuntimePackageConfig? {
+    override fun parseLaunchRequest(intent: Intent?): CocosRuntimePackageConfig? {
         return readPackageConfig(intent)
     }
 
@@ -160,7 +160,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
      * Launch params come from the intent only while a family PK battle is playing. Otherwise the
      * runtime is started later from bindRoomInfo.
      */
-    override fun resolveLaunchParams(intent: Intent?): GameLaunchParams? {
+    override fun parseLaunchParams(intent: Intent?): GameLaunchParams? {
         val roomInfo = readRoomInfo(intent) ?: return null
         if (!roomInfo.isPelvoTroActive()) {
             return null
@@ -246,7 +246,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         }
     }
 
-    override fun onRuntimeActivityCreated(savedInstanceState: Bundle?) {
+    override fun onGameCreate(savedInstanceState: Bundle?) {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         eventLog("onRuntimeActivityCreated roomId=$mRoomId launchParams=${readLaunchParams(intent)} packageConfig=${readPackageConfig(intent)?.toJsonString()}")
         // The bridge may call back while the activity is finishing, so both callbacks are ignored
@@ -261,8 +261,8 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
                 onRuntimeBootstrapState(stage, message)
             }
         }
-        setOverlayView(mOverlay)
-        setRuntimeViewVisible(false)
+        attachContentView(mOverlay)
+        setSurfaceVisible(false)
         bindOverlayActions()
         subscribeViewModel()
 
@@ -327,7 +327,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
 
     private fun onGiftClicked() {
         if (isFinishing || isDestroyed) return
-        if (mRoomInfo?.pelvoTro?.isGiftCutoff == true) {
+        if (mRoomInfo?.pelvoTro?.isGiftCutoffPassed == true) {
             ToastUtils.showShort("对局即将结束，已停止送礼")
         } else {
             mGiftDialog.showPopupWindow()
@@ -338,9 +338,8 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         val userId = message.userId?.takeIf { it.isNotBlank() } ?: return null
         return RoomUser(
             userId = userId,
-            nickName = message.nickName,
+            nickName = message.sender,
             avatarUrl = message.avatarUrl,
-            giftAnimationUrl = message.style,
             avatarFrameInfo = message.avatarFrameInfo
         )
     }
@@ -380,7 +379,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         }
         val requestId = request.requestId?.takeIf { it.isNotBlank() } ?: return
         if (mPelvoTroSignupHandledRequestIds.contains(requestId) || mPelvoTroSignupDialog.isShowing) return
-        mPelvoTroSignupDialog.showRequest(request) { confirmedRequest, accepted ->
+        mPelvoTroSignupDialog.show(request) { confirmedRequest, accepted ->
             onPelvoTroSignupConfirmed(confirmedRequest, accepted)
         }
     }
@@ -442,8 +441,8 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         mOverlay.setOnMessageAvatarClickListener(::onContributionMessageClicked)
         mOverlay.setOnGiftClickListener { onGiftClicked() }
         mOverlay.setOnGiftDisabledClickListener { ToastUtils.showShort("对局即将结束，已停止送礼") }
-        mOverlay.setPelvoTroListeners(
-            { team -> updatePelvoTroSide(team.area) },
+        mOverlay.setPelvoTroCallbacks(
+            { team -> updatePelvoTroSide(team.side) },
             { signup -> confirmCancelPelvoTroSignup(signup) },
             { value -> updatePelvoTroSetting(value) },
             { startPelvoTro() },
@@ -562,10 +561,10 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
             if (response.needConfirm) {
                 val builder = CommonDialog.Builder(this@ZalveNiaNativeActivity)
                 builder.setTitle("确认关播")
-                builder.setContent(response.message ?: "当前家族PK仍在进行，确认关播将结束本轮对局")
+                builder.setDesc(response.message ?: "当前家族PK仍在进行，确认关播将结束本轮对局")
                 builder.setConfirmText("确认关播")
                 builder.setCancelText("取消")
-                builder.setOnConfirmListener { closeBroadcast(true) }
+                builder.setConfirmCallback { closeBroadcast(true) }
                 builder.build().showPopupWindow()
             } else {
                 ToastUtils.showShort("已关播")
@@ -578,10 +577,10 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
     private fun showCloseBroadcastDialog() {
         val builder = CommonDialog.Builder(this)
         builder.setTitle("确认关播")
-        builder.setContent("关播后会关闭当前游戏房间，并清理房间内麦位和围观状态")
+        builder.setDesc("关播后会关闭当前游戏房间，并清理房间内麦位和围观状态")
         builder.setConfirmText("关播")
         builder.setCancelText("取消")
-        builder.setOnConfirmListener { closeBroadcast(false) }
+        builder.setConfirmCallback { closeBroadcast(false) }
         builder.build().showPopupWindow()
     }
 
@@ -618,7 +617,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
             mRuntimeSignature = null
             mIsRuntimeReady = false
             mRuntimeBootstrapStatus = null
-            setRuntimeViewVisible(false)
+            setSurfaceVisible(false)
             GameRuntimeNativeBridge.stopGame()
             // A type-151 room that is neither playing nor finished hides the runtime status
             // instead of showing "waiting".
@@ -635,7 +634,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         if (packageConfig == null) {
             eventLog("missingPackageConfig, restart prepare roomId=${roomInfo.roomId}")
             mOverlay.showRuntimeState("正在准备游戏资源")
-            setRuntimeViewVisible(false)
+            setSurfaceVisible(false)
             mShouldLeaveRoomOnFinish = false
             ZalveNiaPrepareActivity.start(this, roomInfo.roomId.orEmpty())
             finish()
@@ -650,15 +649,15 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
                 runtimeParams.publicBaseUrl.orEmpty(),
                 runtimeParams.sessionToken.orEmpty()
             ).joinToString("#")
-            setRuntimeViewVisible(true)
+            setSurfaceVisible(true)
             if (signature != mRuntimeSignature) {
                 eventLog("dispatchRuntime signatureChanged roomId=${roomInfo.roomId} signature=$signature")
                 mRuntimeSignature = signature
                 mIsRuntimeReady = false
                 mRuntimeBootstrapStatus = null
                 mOverlay.showRuntimeState("游戏加载中")
-                applyPackageConfig(packageConfig)
-                applyLaunchParams(runtimeParams)
+                forwardLaunchRequest(packageConfig)
+                setLaunchParams(runtimeParams)
                 // The script may already be loaded from an earlier dispatch, and then no ready
                 // callback would follow. Without this check the overlay would wait for the
                 // timeout.
@@ -674,7 +673,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         // URL could be resolved.
         mRuntimeSignature = null
         mOverlay.showRuntimeState("游戏资源未配置")
-        setRuntimeViewVisible(false)
+        setSurfaceVisible(false)
         GameRuntimeNativeBridge.stopGame()
     }
 
@@ -688,7 +687,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
             clearPelvoTroResult()
             hidePelvoTroOverlays()
         } else if (roomInfo.isPelvoTroFinished()) {
-            mOverlay.hidePelvoTroSignupPanel()
+            mOverlay.hidePelvoTroSignup()
             syncPelvoTroResult(roomInfo)
         } else {
             clearPelvoTroResult()
@@ -732,7 +731,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
             battleId,
             { result ->
                 val currentRoomInfo = mRoomInfo
-                if (result.isVisible &&
+                if (result?.isVisible == true &&
                     currentRoomInfo?.pelvoTro?.battleId == battleId &&
                     currentRoomInfo.isPelvoTroFinished()
                 ) {
@@ -749,7 +748,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
     }
 
     private fun hidePelvoTroOverlays() {
-        mOverlay.hidePelvoTroSignupPanel()
+        mOverlay.hidePelvoTroSignup()
         mOverlay.hidePelvoTroResult()
     }
 
@@ -800,17 +799,17 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
     private fun confirmCancelPelvoTroSignup(signup: PelvoTroSignup) {
         val battleId = mRoomInfo?.pelvoTro?.battleId?.takeIf { it.isNotBlank() }
         val familyId = signup.familyId?.takeIf { it.isNotBlank() }
-        val area = signup.area?.takeIf { it.isNotBlank() }
+        val area = signup.side?.takeIf { it.isNotBlank() }
         if (battleId != null && familyId != null && area != null) {
             val builder = CommonDialog.Builder(this)
             builder.setTitle(if (signup.isPending) "取消报名申请" else "取消报名")
-            builder.setContent(
+            builder.setDesc(
                 if (signup.isPending) "确认取消当前报名申请？"
                 else "确认取消当前家族报名？取消后该阵营会重新开放报名"
             )
             builder.setConfirmText(if (signup.isPending) "取消申请" else "取消报名")
             builder.setCancelText("再想想")
-            builder.setOnConfirmListener {
+            builder.setConfirmCallback {
                 mViewModel.cancelPelvoTroSignup(mRoomId, battleId, familyId, area, signup.requestId, signup.isPending) {
                     refreshRoomInfo("cancel_signup")
                 }
@@ -837,14 +836,14 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         mOverlay.setLuckyBullEntryVisible(hasDailyBull && mDailyBullDialog?.isShowing != true)
         val personal = panel.personal
         // Personal contribution is shown only when the panel enables the reminder.
-        mOverlay.bindPersonalContribution(if (personal != null && panel.isContributionReminderEnabled()) personal else null)
+        mOverlay.setContribution(if (personal != null && panel.isContributionReminderEnabled()) personal else null)
     }
 
     private fun showDailyBullDialog(panel: NormalGameActivityRoomPanel) {
         if (isFinishing || isDestroyed || !panel.hasDailyBull()) return
         val dialog = mDailyBullDialog ?: NormalGameDailyBullDialog(this).also { mDailyBullDialog = it }
         mOverlay.setLuckyBullEntryVisible(false)
-        dialog.showPanel(panel) {
+        dialog.show(panel) {
             mActivityPanelController.acknowledgeDailyIntro()
             if (!isFinishing && !isDestroyed) {
                 mOverlay.setLuckyBullEntryVisible(true)
@@ -858,7 +857,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         // The first-ticket dialog never opens over the daily bull dialog.
         if (mDailyBullDialog?.isShowing == true) return
         val dialog = mFirstTicketClaimDialog ?: NormalGameFirstTicketDialog(this).also { mFirstTicketClaimDialog = it }
-        dialog.showTicket { onGiftClicked() }
+        dialog.show { onGiftClicked() }
     }
 
     /**
@@ -928,7 +927,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
      * the previous job, so only the latest cutoffAt is scheduled.
      */
     private fun syncGiftCutoffState(roomInfo: ZalveNiaInfo) {
-        val cutoffAt = roomInfo.pelvoTro?.giftCutoffAt
+        val cutoffAt = roomInfo.pelvoTro?.giftCutoffMillis
         val isCutoff = cutoffAt != null && System.currentTimeMillis() >= cutoffAt
         mOverlay.setGiftEnabled(!isCutoff)
         // The gift dialog is refreshed only if it was already created, so binding never builds it
@@ -1009,7 +1008,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
             mRoomId,
             mRoomInfo?.pelvoTro?.battleId,
             ::showUserSheet
-        ).showList()
+        ).show()
     }
 
     /**
@@ -1152,11 +1151,11 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
     }
 
     private fun readLaunchParams(intent: Intent?): GameLaunchParams? {
-        return GameRoomJsonParser.parseLaunchParams(intent?.getStringExtra("normal_game_room_launch_params_json"))
+        return GameRoomJsonParser.parseRoomResponse(intent?.getStringExtra("normal_game_room_launch_params_json"))
     }
 
     private fun readPackageConfig(intent: Intent?): CocosRuntimePackageConfig? {
-        return GameRoomJsonParser.parsePackageConfig(intent?.getStringExtra("normal_game_room_package_config_json"))
+        return GameRoomJsonParser.parseRoomExtra(intent?.getStringExtra("normal_game_room_package_config_json"))
     }
 
     /**
