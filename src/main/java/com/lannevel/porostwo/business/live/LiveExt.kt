@@ -27,7 +27,7 @@ fun isInLantaRenBusy(): Boolean {
     var busy = false
     (ActivityUtils.getActivityList().find { it is LiveVoiceActivity } as? LiveVoiceActivity)?.let { liveActivity ->
         busy = !AvKitManager.isImLoginAs(liveActivity.getTalteTorId()) ||
-            !JQCloudManager.isRtcUserInRoom(UserUtils.getUserIdOrEmpty())
+            !JQCloudManager.isRtcUserJoined(UserUtils.getUserIdOrEmpty())
     }
     return busy
 }
@@ -41,7 +41,7 @@ fun shouldBlockRoomJump(imRoomId:String?):Boolean{
 
     (ActivityUtils.getActivityList().find { it is LiveVoiceActivity } as? LiveVoiceActivity)?.let {liveVoiceActivity->
         if (liveVoiceActivity.roomId!=imRoomId && AvKitManager.isImLoginAs(
-                liveVoiceActivity.getTalteTorId()) && JQCloudManager.isRtcUserInRoom(UserUtils.getUserIdOrEmpty())){
+                liveVoiceActivity.getTalteTorId()) && JQCloudManager.isRtcUserJoined(UserUtils.getUserIdOrEmpty())){
             ToastUtils.showShort("您正在语音房麦上，暂不能跳转")
             blockJump = true
         }
@@ -60,7 +60,7 @@ fun checkToCloseRoom(closeCurrentRoom: Boolean, imRoomId: String?, startNew: () 
         if (liveAty.roomId == imRoomId) {
             ZmLog.d("go to liveVoiceActivity checkToCloseRoom it.mRoomId:${liveAty.roomId}, imRoomId:$imRoomId")
             startOld()
-        } else if (AvKitManager.isImLoginAs(liveAty.getTalteTorId()) && JQCloudManager.isRtcUserInRoom(UserUtils.getUserIdOrEmpty())){
+        } else if (AvKitManager.isImLoginAs(liveAty.getTalteTorId()) && JQCloudManager.isRtcUserJoined(UserUtils.getUserIdOrEmpty())){
             ToastUtils.showShort("您正在语音房麦上，暂不能跳转")
         } else {
             // startNew runs only from enterRoom's callback, whatever roomId and code it reports.

@@ -16,7 +16,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogLikeDanmuBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadWithOptions
-import com.lannevel.porostwo.utils.runWithTimeout
+import com.lannevel.base.ext.runDelayed
 import com.lannevel.base.ext.dp
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -106,7 +106,7 @@ class LikeDanmuDialog(context: Context) : BaseDialog(context) {
             // At most one pending close timer; a new one starts only when none exists or the
             // previous one is disposed.
             timerDisposable =
-                runWithTimeout(delay = 6000L, mainThread = true) {
+                runDelayed(6000L, java.util.concurrent.TimeUnit.MILLISECONDS, observeOnMain = true) {
                     // Dismisses only when no danmu has been shown for at least 4000 ms, the length
                     // of one animation, so a danmu added later is not cut off mid-flight.
                     if (System.currentTimeMillis() - lastShowTime >= 4000L) {

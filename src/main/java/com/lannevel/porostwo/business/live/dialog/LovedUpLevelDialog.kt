@@ -83,7 +83,7 @@ class LovedUpLevelDialog(context: Context) : BaseDialog(context) {
         ) {
             super.getItemOffsets(outRect, view, parent, state)
             // Every item, the last included, gets a 10dp bottom gap.
-            outRect.bottom = ScreenUtils2.dp2px(10f)
+            outRect.bottom = ScreenUtils2.dpToPx(10f)
         }
     }
 }

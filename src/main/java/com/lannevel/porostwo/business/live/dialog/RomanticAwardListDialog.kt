@@ -70,7 +70,7 @@ class RomanticAwardListDialog(context: Context, private val targetUserId: String
     }
 
     private fun observeAwardList() {
-        viewModel.rewardListResult.observe(this) {
+        viewModel.getRewardListResult().observe(this) {
             // A null list shows as empty; only a value of exactly 1 turns cash rewards on.
             adapter.setRewards(it.list ?: emptyList(), it.hasCashRewards == 1)
         }

@@ -222,8 +222,8 @@ class MatchingLevelChooseActivity: BaseActivity<ActivityMatchingLevelChooseBindi
         }
         
         val mutableList = mutableListOf<UserInterestConfigList.UserInterestConfig>()
-        val rankTags = mutableListOf<UserInterestConfigList.UserInterestTag>()
-        val roleTags = mutableListOf<UserInterestConfigList.UserInterestTag>()
+        val rankTags = arrayListOf<UserInterestConfigList.UserInterestTag>()
+        val roleTags = arrayListOf<UserInterestConfigList.UserInterestTag>()
         matchingLevelBean.wzChoices?.rank?.let {
             for ((index, item) in it.withIndex()) {
                 // A null choice becomes an empty name; the id is its position in the rank list.

@@ -224,7 +224,7 @@ class LiveGameRoomFragment : BaseLiveRoomFragment<FragmentLiveGameRoomBinding>()
                 // An exception thrown while applying the config is printed and dropped, so it does
                 // not propagate out of the fetch callback.
                 try {
-                    binding.contentView.onTableTennisConfig(config = it)
+                    binding.contentView.onTableTennisConfig(configBean = it)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -312,7 +312,7 @@ class LiveGameRoomFragment : BaseLiveRoomFragment<FragmentLiveGameRoomBinding>()
     override fun onSeatChanged(gameType: Int) {
         if (!isRoomReady()) return
 
-        binding.contentView.onTypeChanged(type = gameType)
+        binding.contentView.onTypeChanged(gameType = gameType)
     }
 
     override fun onHelpTaskUpdate(params: SliverCpHelpTaskParams) {
@@ -360,7 +360,7 @@ class LiveGameRoomFragment : BaseLiveRoomFragment<FragmentLiveGameRoomBinding>()
 
     override fun onCustomMessage(attachment: JQIMMsgAttachmentV2) {
         if (isBindingReleased()) return
-        binding.contentView.onAttachment(attachment = attachment)
+        binding.contentView.onAttachment(at = attachment)
     }
 
     override fun onDestroyView() {
@@ -391,7 +391,7 @@ class LiveGameRoomFragment : BaseLiveRoomFragment<FragmentLiveGameRoomBinding>()
     ) {
         if (isBindingReleased()) return
         binding.contentView.onVoiceAction(
-            voiceAction = action, attachment = attachment, fromUserId = fromUserId
+            action = action, attachment = attachment, fromUserId = fromUserId
         )
     }
 
@@ -401,8 +401,8 @@ class LiveGameRoomFragment : BaseLiveRoomFragment<FragmentLiveGameRoomBinding>()
         binding.contentView.init(
             lifecycle = lifecycle,
             viewModel = getGameChannelViewModel(),
-            listener = voiceChannelCallback,
-            hostType = 2,
+            callback = voiceChannelCallback,
+            openType = 2,
         )
     }
 

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.lannevel.base.ext.loadImageWithDefaultTransform
 import com.lannevel.base.ext.setClickListenerGuarded
-import com.lannevel.base.ext.setVisibleOrGone
+import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogPartnerNorreLorBinding
 import com.lannevel.porostwo.base.BaseDialog
