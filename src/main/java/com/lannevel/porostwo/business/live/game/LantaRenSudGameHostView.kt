@@ -76,7 +76,7 @@ class LantaRenSudGameHostView @JvmOverloads constructor(
         registerGameResultListener()
     }
 
-    override fun onMessageList(list: MutableList<JQIMMessage>) {
+    override fun onMessageList(list: List<JQIMMessage>) {
         super.onMessageList(list)
     }
 
@@ -127,7 +127,7 @@ class LantaRenSudGameHostView @JvmOverloads constructor(
 
     override fun updateCounts(data: Map<String, Int>) {
         super.updateCounts(data)
-        playView?.onScoreMap(data)
+        playView?.onScoreMap(data.toMutableMap())
     }
     override fun onTypeChanged(type: Int) {
         playView?.setLineProgress(type)
