@@ -65,7 +65,7 @@ class PartnerListActivity : BaseActivity<ActivityPartnerListBinding>() {
 
     private fun onInviteClicked(mate: MateInfo) {
         // No invite is sent while already in an RTC room; only the toast is shown.
-        if (AvKitManager.CurrentPlatform.isInTalteTor()) {
+        if (AvKitManager.isInTalteTor()) {
             ToastUtils.showShort("\u5f53\u524d\u6b63\u5728\u4e0a\u9ea6\u4e2d\uff01")
             return
         }
@@ -105,7 +105,7 @@ class PartnerListActivity : BaseActivity<ActivityPartnerListBinding>() {
             mBinding.refreshLayout,
             mBinding.partnerListView,
             1
-        ) { page, limit, pageList -> viewModel.getPartnerList(page) }
+        ) { page, limit, pageList -> viewModel.getMateList(page) }
             .apply { setLifecycleOwner(this@PartnerListActivity) }
     }
 

@@ -58,7 +58,7 @@ class PartnerListFragment : BaseFragment<FragmentPartnerListBinding>() {
 
     private fun onInviteClicked(mate: MateInfo) {
         // No invite is sent while already in an RTC room.
-        if (AvKitManager.CurrentPlatform.isInTalteTor()) {
+        if (AvKitManager.isInTalteTor()) {
             ToastUtils.showShort("\u5f53\u524d\u6b63\u5728\u4e0a\u9ea6\u4e2d\uff01")
             return
         }
@@ -94,7 +94,7 @@ class PartnerListFragment : BaseFragment<FragmentPartnerListBinding>() {
             binding.refreshLayout,
             binding.partnerListView,
             1
-        ) { page, limit, pageList -> viewModel.getPartnerList(page) }
+        ) { page, limit, pageList -> viewModel.getMateList(page) }
             .apply { setLifecycleOwner(this@PartnerListFragment) }
     }
 

@@ -134,7 +134,7 @@ class VoiceCpRoomFragment : BaseFragment<FragmentVoiceCpRoomBinding>() {
         viewModel.singleRoomLiveData.observe(this, {
             openRoom(it)
         })
-        nearestEntranceHelper.bind(this, binding.nearView)
+        nearestEntranceHelper.observeData(this, binding.nearView)
         // The party tab exists only while its list is non-empty. Tabs are appended, so the order
         // of optional tabs follows which list arrives first.
         viewModel.secondaryRoomListLiveData.observe(this) {

@@ -504,7 +504,7 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
         sex = callback
         try {
             userInfoViewModel.updateUserInfo(
-                sex = sex
+                gender = sex
             )
         } catch (e: Throwable) {
             ErrorLogger.report(e)

@@ -84,7 +84,7 @@ class BlockListViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    ToastUtils.showShort(result.getMsg())
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BaseBean) {

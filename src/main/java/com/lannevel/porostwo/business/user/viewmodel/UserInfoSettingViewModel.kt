@@ -76,7 +76,7 @@ class UserInfoSettingViewModel : ViewModel() {
                 .addParam("game_info",gameInfo)
                 .addParam("game",game)
 
-        ).schedule(SchedulerProvider.ioToMain())
+        ).compose(SchedulerProvider.ioToMain())
             .subscribe(object : ObjectObserver<UserCenterInfoV3>() {
                 override fun failed(result: UserCenterInfoV3) {
                     ToastUtils.showShort(result.msg)
@@ -178,7 +178,7 @@ class UserInfoSettingViewModel : ViewModel() {
         Request.getWithToken(
             ApiClient.Api.newRequest(ApiEndpoints.getUpdateUserInfoUrl())
                 .addParam("avatar_url", path)
-        ).schedule(SchedulerProvider.ioToMain())
+        ).compose(SchedulerProvider.ioToMain())
             .subscribe(object : ObjectObserver<UserCenterInfoV3>() {
                 override fun failed(result: UserCenterInfoV3) {
                     ToastUtils.showShort(result.msg)
@@ -218,7 +218,7 @@ class UserInfoSettingViewModel : ViewModel() {
         Request.getWithToken(
             ApiClient.Api.newRequest(ApiEndpoints.getUpdateUserInfoUrl())
                 .addParam("is_show_location", isShowLocation)
-        ).schedule(SchedulerProvider.ioToMain())
+        ).compose(SchedulerProvider.ioToMain())
             .subscribe(object : ObjectObserver<UserCenterInfoV3>() {
                 override fun failed(result: UserCenterInfoV3) {
                     ToastUtils.showShort(result.msg)
