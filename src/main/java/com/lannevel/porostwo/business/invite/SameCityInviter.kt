@@ -253,7 +253,7 @@ object SameCityInviter {
             return
         }
         lifecycleRegistered = true
-        app.media.utils.AppUtils.registerAppStatusChangedListener(activityCallbacks)
+        com.blankj.utilcode.util.AppUtils.registerAppStatusChangedListener(activityCallbacks)
     }
 
     private fun getViewModel(): SameCityInviteViewModel {
@@ -294,7 +294,7 @@ object SameCityInviter {
             AppUtils.getAppViewModel().micStatus.removeObserverSafely(micObserver)
         }
         timerState.reset()
-        app.media.utils.AppUtils.unregisterAppStatusChangedListener(activityCallbacks)
+        com.blankj.utilcode.util.AppUtils.unregisterAppStatusChangedListener(activityCallbacks)
         testUser = false
         observersRegistered = false
         lifecycleRegistered = false
