@@ -194,7 +194,7 @@ class MainViewModel : ViewModel() {
      */
     fun reportNowPage(nowPage: String) {
         runInBgThread {
-            val batteryExt = BatteryBean.BatteryExt(nowPage = nowPage)
+            val batteryExt = BatteryBean.BatteryExt(finishPage = nowPage)
             matrixKit?.batteryFinish(batteryExt)
         }
     }
