@@ -290,7 +290,7 @@ object SameCityInviter {
     fun release() {
         timerDisposable.disposeQuietly()
         if (observersRegistered) {
-            getViewModel().inviteLiveData.removeObserverSafely(inviteObserver)
+            removeObserverSafely(getViewModel().inviteLiveData, inviteObserver)
             AppUtils.getAppViewModel().micStatus.removeObserverSafely(micObserver)
         }
         timerState.reset()

@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.business.login
 
+import android.app.Activity
 import android.content.Context
 import com.blankj.utilcode.util.ThreadUtils
 import com.lannevel.porostwo.business.router.AppRouter
@@ -58,7 +59,7 @@ class BindPhonePreMobileListener(
         extra: String
     ) {
         // The loading indicator is hidden on both paths before navigation.
-        context.hideLoading()
+        (context as? Activity).hideLoading()
         LoginHelper.clearLoginStackThen(context, source, scene) {
             navigateToBindPhone(extra, source, scene)
         }
@@ -70,7 +71,7 @@ class BindPhonePreMobileListener(
         scene: String,
         extra: String
     ) {
-        context.hideLoading()
+        (context as? Activity).hideLoading()
         navigateToBindPhone(source, scene, extra)
     }
 

@@ -118,7 +118,7 @@ import com.lannevel.porostwo.utils.UnionUnreadFetcher
 import com.lannevel.porostwo.utils.config.ConfigManager as ConfigSwitch
 import com.lannevel.porostwo.utils.getTopMargin
 import com.lannevel.porostwo.utils.isNotNullOrEmpty
-import com.lannevel.porostwo.utils.isSameContent
+import com.lannevel.base.ext.isSameContent
 import com.lannevel.porostwo.utils.launchDelayed
 import com.lannevel.porostwo.utils.launchDelayed as runDelayed
 import com.lannevel.porostwo.utils.runWhenMainIdle as runOnMainIdle
@@ -308,7 +308,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
                 ) {
                     AppRouter.openLogin(activity, finishSelf = true)
                 }
-                AccountUtil.logout(this@MainActivity, "main_token_invalid")
+                AccountUtil.logoutAndReset(this@MainActivity, "main_token_invalid")
             }
         }
     }
@@ -997,7 +997,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
         // used while the tab bar has no measured height.
         appEvents().tabBarOffset.observe(this) { offset ->
             isCurrentTabHome().takeIfTrue()?.let {
-                val tabHeight = if (mBinding.tabLayout.height > 0) mBinding.tabLayout.height.toFloat() else DimensionUtils.dp2px(52).toFloat()
+                val tabHeight = if (mBinding.tabLayout.height > 0) mBinding.tabLayout.height.toFloat() else DimensionUtils.dpToPxInt(52).toFloat()
                 val margin = tabHeight * (1 - offset)
                 mBinding.tabLayout.setVisible()
                 mBinding.spaceBottom.setTopMargin(margin.toInt())
@@ -1156,7 +1156,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
                     if (appEvents().friendApplyChanged().value != true) updateMessageTab()
                     val user = AccountUtil.getUserInfo()
                     user?.show_mypage_dot = false
-                    AccountUtil.saveUserInfo(user)
+                    user?.let { AccountUtil.saveUserInfo(it) }
                 }
                 if (tabs[tab.position].type == 10) {
                     PorosApp.getInstance().getAppViewModel(HomeTabViewModel::class.java).bottomBarVisible.value = false
@@ -1172,7 +1172,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
                             0,
                             0,
                             0,
-                            DimensionUtils.dp2px(52)
+                            DimensionUtils.dpToPxInt(52)
                         )
                         PorosApp.getInstance().getAppViewModel(HomeTabViewModel::class.java)
                             .bottomBarVisible.value = true
@@ -1230,7 +1230,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
      */
     private fun tabHeight(): Int {
         return (if (mBinding.tabLayout.height > 0) mBinding.tabLayout.height else null)
-            ?: DimensionUtils.dp2px(52)
+            ?: DimensionUtils.dpToPxInt(52)
     }
 
     /**
@@ -1335,7 +1335,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
      * The stored popup is removed before it is queued, so it is offered only once.
      */
     private fun showCpUniquePopup() {
-        val unique = MmkvUtil.getObject("cp_unique_popup", CpUniquePopup::class.java)
+        val unique = MmkvUtil.decodeParcelable("cp_unique_popup", CpUniquePopup::class.java)
         if (unique != null) {
             MmkvUtil.removeKey("cp_unique_popup")
             val dialog = CpUniquePopupDialog(this)
@@ -1349,7 +1349,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
      * not a live FragmentActivity.
      */
     private fun showHugPopup() {
-        val hug = MmkvUtil.getObject("hug_popup", CPHug::class.java)
+        val hug = MmkvUtil.decodeParcelable("hug_popup", CPHug::class.java)
         if (hug != null) {
             MmkvUtil.removeKey("hug_popup")
             showCpHugDialog(hug)

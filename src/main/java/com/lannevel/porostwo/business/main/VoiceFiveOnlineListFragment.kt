@@ -87,7 +87,7 @@ class VoiceFiveOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
         binding.rvVoiceList.addItemDecoration(
             GridSpacingItemDecoration3(
                 1,
-                DimensionUtils.dp2px(6)
+                DimensionUtils.dpToPxInt(6)
             )
         )
         requestData()

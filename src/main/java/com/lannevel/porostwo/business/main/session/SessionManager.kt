@@ -26,8 +26,8 @@ import com.lannevel.porostwo.utils.isNotNullOrEmpty
 import com.lannevel.porostwo.utils.toJsonOrDefault as toJsonString
 import com.lannevel.porostwo.resumeSafely
 import app.db.entity.ConversationListEntity
-import ext.orZero
-import http.RequestParams
+import app.livedata.orDefault as orZero
+import app.http.ApiClient.RequestBuilder as RequestParams
 import app.cloud.model.IMConversationInfo
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
@@ -169,8 +169,8 @@ object SessionManager {
         h: (List<SessionInviteBean>, Int) -> Unit
     ) {
         RequestExtensions.postWithToken(
-            RequestParams.create(ApiEndpoints.getSessionInviteStateUrl()).put("user_ids", idList)
-        ).observe(object : ObjectObserver<SessionInviteStateInfo>() {
+            RequestParams.create(ApiEndpoints.getSessionInviteStateUrl()).param("user_ids", idList)
+        ).subscribe(object : ObjectObserver<SessionInviteStateInfo>() {
             override fun failed(result: SessionInviteStateInfo) {
                 // On failure the invites are still delivered, without fresh state and with the
                 // server code.
@@ -189,8 +189,8 @@ object SessionManager {
         h: (List<SessionInviteBean>, Int) -> Unit
     ) {
         RequestExtensions.postWithToken(
-            RequestParams.create(ApiEndpoints.getUserStateUrl()).put("user_ids", idList)
-        ).observe(object : ObjectObserver<UserStateInfo>() {
+            RequestParams.create(ApiEndpoints.getUserStateUrl()).param("user_ids", idList)
+        ).subscribe(object : ObjectObserver<UserStateInfo>() {
             override fun failed(result: UserStateInfo) {
                 h(invites, result.code)
             }
@@ -525,7 +525,7 @@ object SessionManager {
     suspend fun fetchGuardAndPin(event: RequestEvent): GuardAndPinInfo? =
         suspendCancellableCoroutine { cont ->
             RequestExtensions.getWithToken(RequestParams.create(ApiEndpoints.getGuardAndPinUrl()))
-                .observe(object : OooO00o_2<String>() {
+                .subscribe(object : OooO00o_2<String>() {
                     override fun onNext(t: String) {
                         // The event is ended before resuming on both success and error. An error
                         // resumes with null, while a malformed body still yields an empty
@@ -546,7 +546,7 @@ object SessionManager {
     private suspend fun fetchSessionIndex(): SessionIndexInfo? =
         suspendCancellableCoroutine { cont ->
             RequestExtensions.getWithToken(RequestParams.create(ApiEndpoints.getSessionIndexUrl()))
-                .observe(object : ObjectObserver<SessionIndexInfo>() {
+                .subscribe(object : ObjectObserver<SessionIndexInfo>() {
                     override fun failed(result: SessionIndexInfo) {
                         // A null here makes buildSessionList report -1.
                         cont.resume(null)

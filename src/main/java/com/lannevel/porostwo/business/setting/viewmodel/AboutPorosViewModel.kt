@@ -54,29 +54,29 @@ class AboutPorosViewModel : ViewModel() {
         withContext(Dispatchers.IO) {
             when {
                 // Success needs every bean to be present and to have status 0.
-                tenRTCBean?.status == 0 && tenIMBean?.status == 0 && neBean?.status == 0 && logcatBean?.status == 0 && jqBean?.status == 0 -> {
+                tenRTCBean?.code == 0 && tenIMBean?.code == 0 && neBean?.code == 0 && logcatBean?.code == 0 && jqBean?.code == 0 -> {
                     result.postValue(BaseBean(0, ""))
                 }
 
                 // When exactly one part fails, its bean is posted as-is so observers see its own
                 // status and message. If that part is null, null is posted.
-                tenRTCBean?.status != 0 && tenIMBean?.status == 0 && neBean?.status == 0 && logcatBean?.status == 0 && jqBean?.status == 0 -> {
+                tenRTCBean?.code != 0 && tenIMBean?.code == 0 && neBean?.code == 0 && logcatBean?.code == 0 && jqBean?.code == 0 -> {
                     result.postValue(tenRTCBean)
                 }
 
-                tenRTCBean?.status == 0 && tenIMBean?.status != 0 && neBean?.status == 0 && logcatBean?.status == 0 && jqBean?.status == 0 -> {
+                tenRTCBean?.code == 0 && tenIMBean?.code != 0 && neBean?.code == 0 && logcatBean?.code == 0 && jqBean?.code == 0 -> {
                     result.postValue(tenIMBean)
                 }
 
-                tenRTCBean?.status == 0 && tenIMBean?.status == 0 && neBean?.status != 0 && logcatBean?.status == 0 && jqBean?.status == 0 -> {
+                tenRTCBean?.code == 0 && tenIMBean?.code == 0 && neBean?.code != 0 && logcatBean?.code == 0 && jqBean?.code == 0 -> {
                     result.postValue(neBean)
                 }
 
-                tenRTCBean?.status == 0 && tenIMBean?.status == 0 && neBean?.status == 0 && logcatBean?.status != 0 && jqBean?.status == 0 -> {
+                tenRTCBean?.code == 0 && tenIMBean?.code == 0 && neBean?.code == 0 && logcatBean?.code != 0 && jqBean?.code == 0 -> {
                     result.postValue(logcatBean)
                 }
 
-                tenRTCBean?.status == 0 && tenIMBean?.status == 0 && neBean?.status == 0 && logcatBean?.status == 0 && jqBean?.status != 0 -> {
+                tenRTCBean?.code == 0 && tenIMBean?.code == 0 && neBean?.code == 0 && logcatBean?.code == 0 && jqBean?.code != 0 -> {
                     result.postValue(jqBean)
                 }
 
@@ -108,31 +108,31 @@ class AboutPorosViewModel : ViewModel() {
         ) {
         withContext(Dispatchers.IO) {
             when {
-                tenRTCBean?.status == 0 && tenIMBean?.status == 0 && neBean?.status == 0 && logcatBean?.status == 0 && jqBean?.status == 0 && olBean?.status == 0 -> {
+                tenRTCBean?.code == 0 && tenIMBean?.code == 0 && neBean?.code == 0 && logcatBean?.code == 0 && jqBean?.code == 0 && olBean?.code == 0 -> {
                     result.postValue(BaseBean(0, ""))
                 }
 
-                tenRTCBean?.status != 0 && tenIMBean?.status == 0 && neBean?.status == 0 && logcatBean?.status == 0 && jqBean?.status == 0 && olBean?.status == 0 -> {
+                tenRTCBean?.code != 0 && tenIMBean?.code == 0 && neBean?.code == 0 && logcatBean?.code == 0 && jqBean?.code == 0 && olBean?.code == 0 -> {
                     result.postValue(tenRTCBean)
                 }
 
-                tenRTCBean?.status == 0 && tenIMBean?.status != 0 && neBean?.status == 0 && logcatBean?.status == 0 && jqBean?.status == 0 && olBean?.status == 0 -> {
+                tenRTCBean?.code == 0 && tenIMBean?.code != 0 && neBean?.code == 0 && logcatBean?.code == 0 && jqBean?.code == 0 && olBean?.code == 0 -> {
                     result.postValue(tenIMBean)
                 }
 
-                tenRTCBean?.status == 0 && tenIMBean?.status == 0 && neBean?.status != 0 && logcatBean?.status == 0 && jqBean?.status == 0 && olBean?.status == 0 -> {
+                tenRTCBean?.code == 0 && tenIMBean?.code == 0 && neBean?.code != 0 && logcatBean?.code == 0 && jqBean?.code == 0 && olBean?.code == 0 -> {
                     result.postValue(neBean)
                 }
 
-                tenRTCBean?.status == 0 && tenIMBean?.status == 0 && neBean?.status == 0 && logcatBean?.status != 0 && jqBean?.status == 0 && olBean?.status == 0 -> {
+                tenRTCBean?.code == 0 && tenIMBean?.code == 0 && neBean?.code == 0 && logcatBean?.code != 0 && jqBean?.code == 0 && olBean?.code == 0 -> {
                     result.postValue(logcatBean)
                 }
 
-                tenRTCBean?.status == 0 && tenIMBean?.status == 0 && neBean?.status == 0 && logcatBean?.status == 0 && jqBean?.status != 0 && olBean?.status == 0 -> {
+                tenRTCBean?.code == 0 && tenIMBean?.code == 0 && neBean?.code == 0 && logcatBean?.code == 0 && jqBean?.code != 0 && olBean?.code == 0 -> {
                     result.postValue(jqBean)
                 }
 
-                tenRTCBean?.status == 0 && tenIMBean?.status == 0 && neBean?.status == 0 && logcatBean?.status == 0 && jqBean?.status == 0 && olBean?.status != 0 -> {
+                tenRTCBean?.code == 0 && tenIMBean?.code == 0 && neBean?.code == 0 && logcatBean?.code == 0 && jqBean?.code == 0 && olBean?.code != 0 -> {
                     result.postValue(olBean)
                 }
 

@@ -44,16 +44,16 @@ class BlockListViewModel : ViewModel() {
             .addParam("page_size", 20)
             .addParam("related_user_id", relatedUserId)
             .postWithToken()
-            .subscribe(object : ListObjectObserver() {
+            .subscribe(object : ListObjectObserver<BlackBean>() {
                 // Only this paged load forwards the failure message to observers. The full-list
                 // load only shows it.
-                override fun onListFailed(list: MutableList<*>, code: Int, msg: String) {
+                override fun onListFailed(list: List<BlackBean>?, code: Int, msg: String) {
                     _messageLiveData.postValue(msg)
                     ToastUtils.showShort(msg)
                 }
 
-                override fun onListSuccess(result: MutableList<*>, msg: String) {
-                    _blackListLiveData.postValue(result as List<BlackBean>)
+                override fun onListSuccess(result: List<BlackBean>, msg: String) {
+                    _blackListLiveData.postValue(result)
                 }
 
             })
@@ -65,13 +65,13 @@ class BlockListViewModel : ViewModel() {
     fun loadAllBlackList() {
         ApiClient.Api(ApiEndpoints.allBlackList())
             .getWithToken()
-            .subscribe(object : ListObjectObserver() {
-                override fun onListFailed(list: MutableList<*>, code: Int, msg: String) {
+            .subscribe(object : ListObjectObserver<BlackBean>() {
+                override fun onListFailed(list: List<BlackBean>?, code: Int, msg: String) {
                     ToastUtils.showShort(msg)
                 }
 
-                override fun onListSuccess(result: MutableList<*>, msg: String) {
-                    _blackListLiveData.postValue(result as List<BlackBean>)
+                override fun onListSuccess(result: List<BlackBean>, msg: String) {
+                    _blackListLiveData.postValue(result)
                 }
 
             })
