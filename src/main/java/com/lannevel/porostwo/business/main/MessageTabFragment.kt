@@ -166,13 +166,13 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
         } else {
             R.string.delete_message_notice
         }
-        newBuilder.setTitle(resources.getString(noticeString))
-        newBuilder.setOnConfirmListener {
+        newBuilder.title = resources.getString(noticeString)
+        newBuilder.confirmCallback = {
             // Deletion uses the position and session saved by the last long press. Missing id or
             // type are sent as empty strings.
             sessionCommViewModel.loadExpireSessions(clickPosition, selectedSession?.id ?: "", false, selectedSession?.itemType ?: "")
         }
-        newBuilder.build().showPopupWindow()
+        newBuilder.create().showPopupWindow()
     }
 
     override fun onMenuClick(text: String) {
@@ -529,8 +529,8 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
     private fun showBlacklistDialog() {
         val builder = CommonDialog.Builder(null, this@MessageTabFragment)
         builder.setTitle("确定要拉黑TA么？")
-        builder.setContent("拉黑后你将不再收到对方消息和呼叫")
-        builder.setOnConfirmListener {
+        builder.setDesc("拉黑后你将不再收到对方消息和呼叫")
+        builder.setConfirmCallback {
             viewModel.blockUser(selectedSession?.id ?: "")
         }
         builder.build().showPopupWindow()

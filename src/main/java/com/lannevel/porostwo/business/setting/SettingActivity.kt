@@ -246,11 +246,11 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         // 清除缓存
         mBinding.rlClearCache.setDebouncedClick {
             val builder = NewCommonDialog.Builder(this)
-            builder.setMessageText(getString(R.string.clear_cache_dialog_message))
-            builder.setTitle(getString(R.string.clear_cache_dialog_title))
-            builder.setLineText(getString(R.string.cancel))
-            builder.setConfirmText(getString(R.string.clear_cache_dialog_confirm))
-            builder.setConfirmCallback {
+            builder.messageText = getString(R.string.clear_cache_dialog_message)
+            builder.title = getString(R.string.clear_cache_dialog_title)
+            builder.cancelText = getString(R.string.cancel)
+            builder.confirmText = getString(R.string.clear_cache_dialog_confirm)
+            builder.confirmCallback = {
                 // Loading stays visible until the clear callback, which switches to the main
                 // thread before touching views and then re-reads the cache size.
                 showLoading(false)

@@ -7,6 +7,7 @@ import app.cloud.CloudManager
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.poros.entity.PageSessionEnum
 import com.lannevel.poros.entity.RequestEvent
+import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.bean.CloseUserBean
@@ -19,7 +20,7 @@ import com.lannevel.porostwo.bean.SessionListInfo
 import com.lannevel.porostwo.bean.UserStateBean
 import com.lannevel.porostwo.bean.UserStateInfo
 import com.lannevel.porostwo.utils.AppConfigManager
-import com.lannevel.porostwo.utils.isNotEmpty
+import com.lannevel.porostwo.utils.CollectionUtils.isNotEmpty
 import app.http.ApiClient
 import app.cloud.model.IMConversationInfo
 import kotlinx.coroutines.Dispatchers
@@ -281,11 +282,11 @@ class SessionCommViewModel : ViewModel() {
         if (!userType.isNullOrEmpty()) {
             request.addParam("target_user_type", userType)
         }
-        RequestExtensions.getWithToken(request).subscribe(object : ObjectObserver<Any>() {
-            override fun failed(result: Any) {
+        RequestExtensions.getWithToken(request).subscribe(object : ObjectObserver<BaseBean>() {
+            override fun failed(result: BaseBean) {
             }
 
-            override fun success(result: Any) {
+            override fun success(result: BaseBean) {
                 refreshSessions(0, userId)
             }
         })
@@ -298,11 +299,11 @@ class SessionCommViewModel : ViewModel() {
         if (!userType.isNullOrEmpty()) {
             request.addParam("target_user_type", userType)
         }
-        RequestExtensions.getWithToken(request).subscribe(object : ObjectObserver<Any>() {
-            override fun failed(result: Any) {
+        RequestExtensions.getWithToken(request).subscribe(object : ObjectObserver<BaseBean>() {
+            override fun failed(result: BaseBean) {
             }
 
-            override fun success(result: Any) {
+            override fun success(result: BaseBean) {
                 refreshSessions(0, userId)
             }
         })
@@ -318,11 +319,11 @@ class SessionCommViewModel : ViewModel() {
             .addParam("target_user_id", userIds)
             .addParam("is_expire_list", expireList)
         if (!userKind.isNullOrEmpty()) request.addParam("target_user_type", userKind)
-        RequestExtensions.getWithToken(request).subscribe(object : ObjectObserver<Any>() {
-            override fun failed(result: Any) {
+        RequestExtensions.getWithToken(request).subscribe(object : ObjectObserver<BaseBean>() {
+            override fun failed(result: BaseBean) {
             }
 
-            override fun success(result: Any) {
+            override fun success(result: BaseBean) {
                 refreshSessions(0, userIds)
             }
         })
