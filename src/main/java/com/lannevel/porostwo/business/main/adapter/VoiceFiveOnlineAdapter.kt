@@ -147,7 +147,7 @@ abstract class VoiceFiveOnlineAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
             avatarAdapter = AvatarAdapter()
             // The voice animation pauses while voiceAnimPaused is true and plays otherwise, only
             // while this view is attached.
-            observeWhileAttached(appViewModel.voiceAnimPaused) { noVoice ->
+            observeWhileAttached(appViewModel.voiceAnimPaused()) { noVoice ->
                 if (noVoice) {
                     mBinding.laVoiceAnim.pauseAnimation()
                 } else {

@@ -634,7 +634,7 @@ object SessionManager {
             sessions.filter { allowedItemTypes.contains(it.getItemType()) }.map {
                 toEntity(it)
             }
-        TorreRioRepository.insertConversationsAsync(sessionIndexBeans)
+        TorreRioRepository.insertConversationsAsync(sessionIndexBeans.toMutableList())
             .subscribe({
                 LogUtils2.log("Sessio12nManager saveRecentContacts - success:$it")
             }, {
