@@ -197,7 +197,7 @@ object SessionManager {
 
             override fun success(result: UserStateInfo) {
                 applyUserStates(result.stateList, invites, h)
-                SessionListHelper.cacheUserStates(result.stateList)
+                SessionListHelper.refreshUserStates(result.stateList)
             }
         })
     }
