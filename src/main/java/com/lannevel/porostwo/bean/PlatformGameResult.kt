@@ -7,7 +7,7 @@ class PlatformGameResult(
     @SerializedName("rec_id")
     var recId: String? = null,
     @SerializedName("user_list")
-    var userList: List<User?>? = null,
+    var userList: List<User>? = null,
     @SerializedName("points")
     var points:String? = ""
 ) : BaseBean()

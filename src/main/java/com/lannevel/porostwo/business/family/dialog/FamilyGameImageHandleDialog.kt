@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.business.family.dialog
 
+import com.lannevel.porostwo.getViewModel
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -24,7 +25,7 @@ class FamilyGameImageHandleDialog(
 
     private lateinit var mBinding: DialogFamilyGameImageHandleBinding
     private var resultListener : ((String)->Unit)? = null
-    private val viewModel: FamilyGameImageViewModel = getViewModel(FamilyGameImageViewModel::class.java)
+    private val viewModel: FamilyGameImageViewModel = context.getViewModel(FamilyGameImageViewModel::class.java)
     private var gameTeamId = ""
     private var imgUrl = ""
     /**
@@ -95,7 +96,7 @@ class FamilyGameImageHandleDialog(
     fun showImage(imgUrl: String, gameTeamId: String) {
         this.gameTeamId = gameTeamId
         this.imgUrl = imgUrl
-        mBinding.schematic.loadWithPlaceholderAndRounded(imgUrl, 0, dpToPx(8))
+        mBinding.schematic.loadWithPlaceholderAndRounded(imgUrl, 0, 8.dpToPx())
         showPopupWindow()
     }
 }

@@ -132,11 +132,11 @@ class FamilyGameImageOCRDialog(context: Context) : BaseDialog(context) {
                 val chooseResult = if (result?.enabled == true) 1 else 2
                 val info = UploadGameResultParamsInfo(
                     teamId = roomId,
-                    imageUrl = imageUrl,
-                    chooseResult = chooseResult,
+                    picUrl = imageUrl,
+                    result = chooseResult,
                     gameId = gameId,
                     matchId = matchId,
-                    isOcr = true
+                    ocrOpen = true
                 )
                 viewModel.uploadGameResult(info)
             } else {

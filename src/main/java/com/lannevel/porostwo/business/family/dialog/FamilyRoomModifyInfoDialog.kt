@@ -68,10 +68,10 @@ class FamilyRoomModifyInfoDialog(context: Context) : BaseDialog(context) {
             listener?.onConfirm()
             dismiss()
         })
-        setClickListener(mBinding.cancelView) {
+        mBinding.cancelView.setClickListener {
             dismiss()
         }
-        setClickListener(mBinding.sureView) {
+        mBinding.sureView.setClickListener {
             // Status toggles: CP room 1→3, otherwise →1; activity room 3→4, otherwise →3; other
             // rooms 1→2 (DEFAULT_TYPE) or 1→3 (any other type), otherwise →1.
             if (isStatusMode) {

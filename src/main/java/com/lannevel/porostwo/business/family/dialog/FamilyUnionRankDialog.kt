@@ -85,7 +85,7 @@ class FamilyUnionRankDialog(context: Context) : BaseDialog(context) {
                         setSelectedColor(Color.parseColor("#181E25"))
                         // Tapping a title only moves the pager; the indicator then follows through
                         // pageChangeCallback.
-                        setDebouncedClick(this) {
+                        this.setDebouncedClick {
                             mBinding.viewPagerView.currentItem = index
                         }
                     }

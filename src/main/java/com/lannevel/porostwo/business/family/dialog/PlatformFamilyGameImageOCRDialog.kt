@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.business.family.dialog
 
+import com.lannevel.porostwo.getViewModel
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -29,7 +30,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 
 class PlatformFamilyGameImageOCRDialog(context: Context) : BaseDialog(context) {
 
-    private val viewModel: FamilyGameImageViewModel = viewModelCreated(FamilyGameImageViewModel::class.java)
+    private val viewModel: FamilyGameImageViewModel = context.getViewModel(FamilyGameImageViewModel::class.java)
     private val playerAdapter = PlayerAdapter()
     private val feedbackDialog by lazy { PlatformGameImageOCRFeedbackDialog(context) }
 
@@ -52,7 +53,7 @@ class PlatformFamilyGameImageOCRDialog(context: Context) : BaseDialog(context) {
         setOutSideDismiss(false)
         setBackPressEnable(false)
         setOutSideTouchable(false)
-        background = ColorDrawable(Color.parseColor("#66000000"))
+        setBackground(ColorDrawable(Color.parseColor("#66000000")))
         setContentView(R.layout.dialog_platform_family_game_wrong_img)
     }
 
@@ -134,7 +135,7 @@ class PlatformFamilyGameImageOCRDialog(context: Context) : BaseDialog(context) {
         // dialog is not shown at all.
         dismiss()
         feedbackDialog.showFeedback(
-            gameRecord = gameRecord ?: return,
+            wzry = gameRecord ?: return,
             imgUrl = imgUrl,
             gameTeamId = gameTeamId,
             result = gameResult ?: return

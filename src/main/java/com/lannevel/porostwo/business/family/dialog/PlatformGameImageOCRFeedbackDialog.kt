@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.business.family.dialog
 
+import com.lannevel.porostwo.getViewModel
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -38,7 +39,7 @@ import util.MathUtil
  * a successful submit does.
  */
 class PlatformGameImageOCRFeedbackDialog(context: Context) : BaseDialog(context) {
-    private val viewModel = getViewModel(FamilyGameImageViewModel::class.java)
+    private val viewModel = context.getViewModel(FamilyGameImageViewModel::class.java)
 
     private lateinit var binding: DialogPlatformFamilyGameFeedbackBinding
     private var game: ConfigOptions? = null
@@ -108,7 +109,7 @@ class PlatformGameImageOCRFeedbackDialog(context: Context) : BaseDialog(context)
         super.onViewCreated(contentView)
         binding = DialogPlatformFamilyGameFeedbackBinding.bind(contentView)
         binding.etInput.addTextChangedCallbacks(
-            onTextChanged = {
+            afterChange = {
                 binding.tvInputDec.text = String.format(context.getString(R.string.string_input_count), "${it?.length ?: 0}")
             }
         )

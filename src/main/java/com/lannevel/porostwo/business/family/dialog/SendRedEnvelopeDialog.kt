@@ -50,7 +50,7 @@ class SendRedEnvelopeDialog(context: Context,private val familyId: String?): Bas
         binding.etCoinAmount.inputType = InputType.TYPE_CLASS_NUMBER
         binding.etAmount.inputType = InputType.TYPE_CLASS_NUMBER
 
-        setDebouncedClick(binding.ivPlus) {
+        binding.ivPlus.setDebouncedClick {
             showRechargeDialog()
         }
         binding.etAmount.addTextChangedListener(object : TextWatcher {

@@ -54,7 +54,7 @@ class FamilyChatChannelMemberView @JvmOverloads constructor(
             true
         )
 
-        setDebouncedClick(this) {
+        this.setDebouncedClick {
             // An empty seat is handled here and the method always returns: not joined shows a
             // toast, joined but not in a game seat asks to switch, and joined and in a game seat
             // does nothing.

@@ -48,7 +48,7 @@ class FamilyGameChannelMemberView @JvmOverloads constructor(
     var volumeThreshold = 40
 
     init {
-        setDebouncedClick(this) {
+        this.setDebouncedClick {
             // On an empty seat, a viewer outside the room gets a prompt to join. An in-room
             // non-host is offered a move to this seat. A click from the host does nothing.
             if (userId.isNullOrEmpty()) {

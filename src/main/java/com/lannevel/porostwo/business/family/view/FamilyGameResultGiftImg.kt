@@ -28,7 +28,7 @@ class FamilyGameResultGiftImg @JvmOverloads constructor(context: Context, attrs:
 
     init {
         // The callback always receives the bound gift. Nothing happens before bindGift.
-        setClickListener(this) {
+        this.setClickListener {
             gameGift?.let {
                 onClickCallBack?.invoke(it)
                 if (it.free_gift) {

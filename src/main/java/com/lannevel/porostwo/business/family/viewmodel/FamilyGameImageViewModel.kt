@@ -104,11 +104,11 @@ class FamilyGameImageViewModel : ViewModel(){
         RequestExtensions.postWithToken(ApiClient.Api.get(ApiEndpoints.familyEvaluateOptionsUrl()))
             .subscribe(object : ListObjectObserver<FamilyEvaluateOption>() {
                 // On failure nothing is posted, so observers keep any previously loaded options.
-                override fun onListFailed(list: MutableList<FamilyEvaluateOption>?, code: Int, msg: String) {
+                override fun onListFailed(list: List<FamilyEvaluateOption>?, code: Int, msg: String) {
 
                 }
 
-                override fun onListSuccess(result: MutableList<FamilyEvaluateOption>, msg: String) {
+                override fun onListSuccess(result: List<FamilyEvaluateOption>, msg: String) {
                     getEvaluateOptionsLiveData().postValue(result)
                 }
             })

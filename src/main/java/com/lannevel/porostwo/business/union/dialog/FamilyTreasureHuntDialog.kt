@@ -249,7 +249,7 @@ class FamilyTreasureHuntDialog(context: Context) : BaseDialog(context) {
         }
 
         // Only the first two reward icons are shown.
-        bindPoolRewards(poolBinding, item.decorate_rewards.take(2).map { it.icon })
+        bindPoolRewards(poolBinding, item.decorate_rewards.take(2).mapNotNull { it.icon })
     }
 
     private fun bindPoolRewards(
@@ -339,7 +339,7 @@ class FamilyTreasureHuntDialog(context: Context) : BaseDialog(context) {
         resetWheel()
         // The result dialog opens only after the spin ends, and the button stays disabled until
         // then.
-        wheel?.start(targetIndex, onFinish = {
+        wheel?.start(targetIndex, onEnd = {
             showDrawResult(result, poolType)
             resetDrawState()
         })
@@ -352,17 +352,17 @@ class FamilyTreasureHuntDialog(context: Context) : BaseDialog(context) {
             ?.find { it.pool_type == result.pool_type }
             ?.decorate_rewards
             ?.take(2)
-            ?.map { it.icon }
+            ?.mapNotNull { it.icon }
             ?: emptyList()
 
         FamilyTreasureHuntResultDialog.show(
             context,
             FamilyTreasureHuntResultDialog.ResultData(
-                poolType = poolType,
+                pool = poolType,
                 poolName = result.pool_name.ifBlank { null },
-                coinText = result.display_coin.toString(),
-                rewardIcons = iconUrls,
-                isDuplicate = result.duplicate,
+                coinAmount = result.display_coin.toString(),
+                rewardIconUrls = iconUrls,
+                duplicate = result.duplicate,
             )
         )
         // Refetch so the ticket count and pool data reflect the draw.
@@ -386,7 +386,7 @@ class FamilyTreasureHuntDialog(context: Context) : BaseDialog(context) {
             return
         }
         resetWheel()
-        wheel?.start(targetIndex, onFinish = {
+        wheel?.start(targetIndex, onEnd = {
             showTenResult(validPools)
             resetDrawState()
         })
@@ -396,15 +396,15 @@ class FamilyTreasureHuntDialog(context: Context) : BaseDialog(context) {
         val pages = pools.mapNotNull { item ->
             val poolType = TreasureHuntPool.fromPoolType(item.pool_type) ?: return@mapNotNull null
             FamilyTreasureHuntTenResultDialog.PoolPage(
-                poolType = poolType,
+                pool = poolType,
                 poolName = item.pool_name,
-                coinText = item.display_coin.toString(),
-                propCount = item.count,
-                rewardIcons = eveningInfo?.pools
+                coinAmount = item.display_coin.toString(),
+                count = item.count,
+                rewardIconUrls = eveningInfo?.pools
                     ?.find { it.pool_type == item.pool_type }
                     ?.decorate_rewards
                     ?.take(2)
-                    ?.map { it.icon }
+                    ?.mapNotNull { it.icon }
                     ?: emptyList(),
             )
         }

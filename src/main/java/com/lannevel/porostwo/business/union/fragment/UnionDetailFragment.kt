@@ -51,7 +51,7 @@ class UnionDetailFragment : BaseDetailFragment() {
     override fun initView() {
         super.initView()
         updateJoinUnionTip()
-        setClickListener(binding.ivBannerTreasureHunt) {
+        binding.ivBannerTreasureHunt.setClickListener {
             // The pulse and guide are stopped before the dialog opens.
             resetTreasureBanner()
             FamilyTreasureHuntDialog(requireContext()).showPopupWindow()

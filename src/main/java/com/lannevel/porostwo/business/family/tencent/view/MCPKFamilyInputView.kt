@@ -208,7 +208,7 @@ class MCPKFamilyInputView @JvmOverloads constructor(
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initListeners() {
-        setDebouncedClick(binding.send) {
+        binding.send.setDebouncedClick {
             clickSendCallback?.invoke()
             // clickSendCallback fires before the mute check, so it runs for muted users too. Their
             // text is discarded.
@@ -225,7 +225,7 @@ class MCPKFamilyInputView @JvmOverloads constructor(
             }
         }
 
-        setClickListener(binding.pkGiftImgBtn) { onGiftButtonClick?.invoke() }
+        binding.pkGiftImgBtn.setClickListener { onGiftButtonClick?.invoke() }
 
         binding.inputEdit.onSelectionChangedListener = {
         }
@@ -247,10 +247,10 @@ class MCPKFamilyInputView @JvmOverloads constructor(
                     if (binding.send.visibility == VISIBLE || !isShowPKSettingBtn) GONE else VISIBLE
             }
         })
-        setDebouncedClick(binding.emoji) {
+        binding.emoji.setDebouncedClick {
             toggleInputTool(it)
         }
-        setDebouncedClick(binding.ivMore) {
+        binding.ivMore.setDebouncedClick {
             toggleInputTool(it)
         }
 
@@ -258,7 +258,7 @@ class MCPKFamilyInputView @JvmOverloads constructor(
             LogUtils2.logWithTag(TAG, "当前输入框获取焦点：$b")
         }
 
-        setDebouncedClick(binding.actionPicture) {
+        binding.actionPicture.setDebouncedClick {
             if (mute) {
                 ToastUtils.showShort("您已被禁言，暂时无法发言")
                 return@setDebouncedClick
@@ -273,15 +273,15 @@ class MCPKFamilyInputView @JvmOverloads constructor(
                 ).forResult(188)
             hideInputPanel()
         }
-        setClickListener(binding.actionGift) {
+        binding.actionGift.setClickListener {
             AirDropDialog(context).setAirdropType(familyId).showPopupWindow()
             hideInputPanel()
         }
-        setDebouncedClick(binding.actionRedpacket) {
+        binding.actionRedpacket.setDebouncedClick {
             SendRedEnvelopeDialog(context, familyId).showPopupWindow()
         }
         updateVMask()
-        setDebouncedClick(binding.vMask) {
+        binding.vMask.setDebouncedClick {
             if (!LoginHelper.interceptIfNotLogin(context, "mc_family_pk")) {
                 binding.vMask.visibility = GONE
             }
@@ -550,14 +550,11 @@ class MCPKFamilyInputView @JvmOverloads constructor(
 
     private fun sendTextMessage(text: String, showErrorToast: Boolean) {
         // With no imRoomId nothing is sent and the user gets no feedback. showErrorToast is passed
-        // only as sendToOnlineUser, and sendMessage keeps its default.
+        // only as fromInput, and sendMessage keeps its default.
         imRoomId?.let { imgRoomId ->
             sendMessage(
                 buildTextMessage(
-                    imgRoomId, text, "", UserInfoJsonBuilder.buildExtraJson(
-                        familyId = familyId,
-                        teamId = mPkInfo?.myMultiPkTeamName
-                    ), sendToOnlineUser = showErrorToast, imSDK = imSdkType
+                    imgRoomId, text, "", UserInfoJsonBuilder.toJsonString(familyId = familyId, familyName = mPkInfo?.getMyMultiPkTeamName()), fromInput = showErrorToast, sdkType = imSdkType
                 )
             )
         }
@@ -567,15 +564,11 @@ class MCPKFamilyInputView @JvmOverloads constructor(
         imRoomId?.let { imgRoomId ->
             sendMessage(
                 buildImageMessage(
-                    conversationId = imgRoomId,
+                    imRoomId = imgRoomId,
                     localMedia = media,
-                    filePath = "",
-                    extraJson = UserInfoJsonBuilder.buildExtraJson(
-                        familyId = familyId,
-                        teamId = mPkInfo?.myMultiPkTeamName
-                    ),
-                    sendToOnlineUser = true,
-                    imSDK = imSdkType
+                    imgMsgExt = UserInfoJsonBuilder.toJsonString(familyId = familyId, familyName = mPkInfo?.getMyMultiPkTeamName()),
+                    fromInput = true,
+                    sdkType = imSdkType
                 )
             )
         }
@@ -605,15 +598,11 @@ class MCPKFamilyInputView @JvmOverloads constructor(
         if (imRoomId != null) {
             sendMessage(
                 buildCustomMessage(
-                    conversationId = imRoomId!!,
-                    attachment = StickerAttach(category, item),
-                    extra = "",
-                    extraJson = UserInfoJsonBuilder.buildExtraJson(
-                        familyId = familyId,
-                        teamId = mPkInfo?.myMultiPkTeamName
-                    ),
-                    ext = "贴图消息",
-                    imSDK = imSdkType
+                    imRoomId = imRoomId!!,
+                    msgAttachment = StickerAttach(category, item),
+                    strJQAttachment = UserInfoJsonBuilder.toJsonString(familyId = familyId, familyName = mPkInfo?.getMyMultiPkTeamName()),
+                    content = "贴图消息",
+                    sdkType = imSdkType
                 ), true
             )
         }

@@ -89,8 +89,8 @@ class UnionMineTabFragment : BaseFragment<FragmentUnionV2MineBinding>() {
 
     /** 跨联盟PK + 活动大厅点击监听 */
     private fun setupCrossPkClicks() {
-        setClickListener(binding.ivCrossPk) { onCrossPkClick(it) }
-        setClickListener(binding.flActiveHall) { onActiveHallClick(it) }
+        binding.ivCrossPk.setClickListener { onCrossPkClick(it) }
+        binding.flActiveHall.setClickListener { onActiveHallClick(it) }
     }
 
     /** 跨联盟PK点击 → 打开跨联盟PK大厅 */
@@ -138,8 +138,8 @@ class UnionMineTabFragment : BaseFragment<FragmentUnionV2MineBinding>() {
 
     /** 联盟头部右侧两个图标点击 */
     private fun setupHeaderActions() {
-        setClickListener(binding.ivUnionAnnounce) { onNoticeClick(it) }
-        setClickListener(binding.ivUnionHonorRank) { onAnnounceClick(it) }
+        binding.ivUnionAnnounce.setClickListener { onNoticeClick(it) }
+        binding.ivUnionHonorRank.setClickListener { onAnnounceClick(it) }
     }
 
     /** 公告 -> NoticeDialog */
