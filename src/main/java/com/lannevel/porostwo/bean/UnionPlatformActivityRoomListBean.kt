@@ -10,6 +10,7 @@ class UnionPlatformActivityRoomListBean : BaseBean() {
     var teamRooms: List<UnionPlatformActivityRoomInfo>? = null
     var hasExclusiveTeamRoom: SpecialRoomInfo? = null
     var unionRoomType: UnionRoomType? = null
+    var familyId: String? = null
 
     class UnionPlatformActivityRoomInfo {
         var familyTeamId: String? = null
@@ -18,6 +19,9 @@ class UnionPlatformActivityRoomListBean : BaseBean() {
         var avatarUrl: String? = null
         var msgCount: Int? = null
         var specialRoomInfo: SpecialRoomInfo? = null
+        var gameType: Int? = null
+        var leaderId: String? = null
+        var onMicUsers: List<OnMicUser>? = null
 
         fun isMySpecialRoom() = specialRoomInfo?.isMySpecialRoom == true
 
@@ -29,6 +33,16 @@ class UnionPlatformActivityRoomListBean : BaseBean() {
 
         /** The entry that explains the exclusive room before one was ever claimed. */
         fun isSpecialRoomInstruction() = specialRoomInfo?.instruction == true
+    }
+
+    /** A user on a mic of a team room; the union list marks the leader and gives the role name. */
+    class OnMicUser {
+        var userId: String? = null
+        var nickName: String? = null
+        var avatarUrl: String? = null
+        var msgCount: Int = 0
+        var isLeader: Boolean = false
+        var roleName: String? = null
     }
 
     /** An exclusive room of a CP pair: the user, the partner (internal user) and until when. */

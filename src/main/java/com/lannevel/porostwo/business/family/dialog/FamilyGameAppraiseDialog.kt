@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.business.family.dialog
 
+import com.lannevel.porostwo.getViewModel
 import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -36,7 +37,7 @@ class FamilyGameAppraiseDialog(context: Context) : BaseDialog(context) {
     var gameType = 0
 
     private val viewModel: FamilyGameImageViewModel by lazy {
-        getViewModel(FamilyGameImageViewModel::class.java)
+        context.getViewModel(FamilyGameImageViewModel::class.java)
     }
 
     private val optionAdapter = OptionAdapter()

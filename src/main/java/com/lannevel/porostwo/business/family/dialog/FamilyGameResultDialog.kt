@@ -26,7 +26,7 @@ import com.lannevel.porostwo.utils.loadTransformedWithPlaceholderAll
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.DimensionUtils
 import gift.pager.GiftCoinPref
-import app.host.services.StatsReporter
+import analytics.EventReporter as StatsReporter
 import razerdp.basepopup.QuickPopupBuilder
 import razerdp.basepopup.QuickPopupConfig
 import razerdp.widget.QuickPopup

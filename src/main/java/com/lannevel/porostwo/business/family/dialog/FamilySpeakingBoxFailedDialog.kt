@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.business.family.dialog
 
+import com.lannevel.porostwo.getViewModel
 import android.content.Context
 import android.graphics.Color
 import android.os.CountDownTimer
@@ -134,7 +135,7 @@ class FamilySpeakingBoxFailedDialog(context: Context)  : BaseDialog(context)  {
 
     private lateinit var mBinding: DialogFamilySpeakingBoxFailedBinding
     val viewModel: FamilyVoiceGameChannelViewModel? by lazy {
-        getViewModel(FamilyVoiceGameChannelViewModel::class.java)
+        context.getViewModel(FamilyVoiceGameChannelViewModel::class.java)
     }
 
     init {
@@ -254,8 +255,8 @@ class FamilySpeakingBoxFailedDialog(context: Context)  : BaseDialog(context)  {
     object BoxTracker {
         fun trackExpose(roomId: String, boxId: String, boxTag: String, isNormalCall: Boolean) {
             EventReporter.reportEventWithParams(
-                event = "b_channel_room_talk_box_open_pop_expose",
-                params = mapOf(
+                "b_channel_room_talk_box_open_pop_expose",
+                mapOf(
                     "room_id" to roomId,
                     "user_id" to AccountUtil.getUserIdOrEmpty(),
                     "box_id" to boxId,
@@ -268,8 +269,8 @@ class FamilySpeakingBoxFailedDialog(context: Context)  : BaseDialog(context)  {
 
         fun trackClick(roomId: String, boxId: String, boxTag: String, isNormalCall: Boolean) {
             EventReporter.reportEventWithUser(
-                event = "b_channel_room_talk_box_open_botton_click",
-                params = mapOf(
+                "b_channel_room_talk_box_open_botton_click",
+                mapOf(
                     "room_id" to roomId,
                     "user_id" to AccountUtil.getUserIdOrEmpty(),
                     "box_id" to boxId,

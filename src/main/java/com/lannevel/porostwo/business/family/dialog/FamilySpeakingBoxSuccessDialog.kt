@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics2.Analytics
+import analytics.EventReporter as Analytics
 import app.media.utils.AppUtils
 import app.viewholder.BindingViewHolder
 import com.blankj.utilcode.util.ToastUtils
@@ -55,7 +55,7 @@ class FamilySpeakingBoxSuccessDialog(context: Context) : BaseDialog(context) {
 
     init {
         // The dialog is not dismissed by touches outside it; only the close button closes it.
-        isOutSideDismiss = false
+        setOutSideDismiss(false)
         isOutSideTouchable = false
         popupGravity = Gravity.CENTER
         setContentView(R.layout.dialog_family_speaking_box_success)

@@ -42,7 +42,7 @@ import com.lannevel.porostwo.utils.NickNameGradientHelper
 import com.lannevel.porostwo.utils.getUserLabel
 import com.lannevel.porostwo.utils.gone
 import com.lannevel.porostwo.utils.invisible
-import com.lannevel.porostwo.utils.loadCircle
+import com.lannevel.porostwo.utils.loadCircleImage as loadCircle
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadRoundCorner
 import com.lannevel.porostwo.utils.loadWrapImage

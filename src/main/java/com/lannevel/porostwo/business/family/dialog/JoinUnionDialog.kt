@@ -20,7 +20,7 @@ class JoinUnionDialog(context: Context) : BaseDialog(context) {
         // An outside tap closes the dialog like cancel does, without invoking the confirm
         // listener.
         setOutSideDismiss(true)
-        setAutoDestroy()
+        setAutoDestroy(true)
         setContentView(R.layout.dialog_join_union)
     }
 

@@ -47,7 +47,7 @@ class KinInviteJoinRoomDialog(context: Context) : BaseDialog(context) {
         private fun KinInviteJoinRoomDialog.onJoinClick(attach: FamilyActionAttach, @Suppress("UNUSED_PARAMETER") view: View) {
             // The click is reported and the dialog dismissed right away, without waiting for the
             // join result. The callback still holds this attach.
-            viewModel.joinTeamByRecord(attach.record_id, attach.source) { joinResult ->
+            viewModel.agreeJoinTeam(attach.record_id, attach.source) { joinResult ->
                 onJoinResult(attach, joinResult)
             }
             InviteTracker.reportInviteClick(

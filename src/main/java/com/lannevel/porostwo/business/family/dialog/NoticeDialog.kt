@@ -104,8 +104,8 @@ class NoticeDialog(context: Context,
         mBinding.wbNotice.setBackgroundColor(Color.TRANSPARENT)
 
         mBinding.root.setPaddings(
-            DimensionUtils.dpToPx(16f),
-            DimensionUtils.dpToPx(16f)
+            DimensionUtils.dpToPxInt(16),
+            DimensionUtils.dpToPxInt(16)
         )
     }
 }

@@ -97,7 +97,7 @@ class CommunityAitMemberDialog(
     }
 
     private fun observeResults() {
-        adapter.setItemClickListener { bean -> onMemberPicked(bean) }
+        adapter.itemClickListener = { bean -> onMemberPicked(bean) }
         adapter.addLoadStateListener { state -> updateEmptyState(state) }
     }
 
@@ -127,9 +127,9 @@ class CommunityAitMemberDialog(
             val pagingSource = MemberSearchPagingSource(
                 sceneId = sceneId,
                 sceneType = sceneType,
-                memberType = MemberProcessor.FamilyProcessor,
+                dataProcessor = MemberProcessor.FamilyProcessor,
                 queryName = queryName,
-                canAit = false,
+                invite = false,
                 pageSize = 20
             )
             // Page and initial sizes match the source's pageSize of 20. The next page is requested

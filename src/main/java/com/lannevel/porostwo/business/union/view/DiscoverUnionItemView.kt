@@ -30,7 +30,7 @@ class DiscoverUnionItemView @JvmOverloads constructor(context: Context, attrs: A
 
     private val binding = ItemUnionDiscoverBinding.inflate(layoutInflater, this, true)
 
-    override fun getView(): View {
+    override val view: View get() {
         return this
     }
 

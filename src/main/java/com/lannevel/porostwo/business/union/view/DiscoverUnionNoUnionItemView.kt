@@ -24,7 +24,7 @@ class DiscoverUnionNoUnionItemView @JvmOverloads constructor(context: Context, a
 
     private val binding = ItemUnionDiscoverNoUnionBinding.inflate(layoutInflater, this, true)
 
-    override fun getView(): View {
+    override val view: View get() {
         return this
     }
 

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.lannevel.poros.databinding.FamilyItemAitItemBinding
 import com.lannevel.porostwo.base.paging.BasePagingItemView
 import com.lannevel.porostwo.bean.FamilyMemberAitBean
-import com.lannevel.porostwo.utils.getLayoutInflater
+import com.lannevel.base.ext.getLayoutInflater
 import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import app.ui.appendGenderAge
 import app.ui.appendLevelBadge

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.lannevel.poros.databinding.FamilyItemAitTitleBinding
 import com.lannevel.porostwo.base.paging.BasePagingItemView
 import com.lannevel.porostwo.bean.FamilyMemberAitTitleBean
-import com.lannevel.porostwo.utils.getLayoutInflater
+import com.lannevel.base.ext.getLayoutInflater
 
 class CommunityAitTitleView @JvmOverloads constructor(
     context: Context,

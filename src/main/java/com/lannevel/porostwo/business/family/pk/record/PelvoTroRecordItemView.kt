@@ -135,7 +135,7 @@ class PelvoTroRecordItemView @JvmOverloads constructor(
         }
     }
 
-    override fun getView(): View {
+    override val view: View get() {
         return this
     }
 }

@@ -166,11 +166,11 @@ class UnionMineTabFragment : BaseFragment<FragmentUnionV2MineBinding>() {
         if (familyId.isNullOrEmpty()) return
         UnionStatReporter.trackMineOtherFamilyClick(familyId, !family.isJoin)
         AppRouter.openHallRoute(
-                path = "FamilyHall",
+                entranceType = "FamilyHall",
                 familyId = familyId,
                 imRoomId = family.imRoomId.orEmpty(),
                 talteTorId = family.talteTorId.orEmpty().ifEmpty { family.imRoomId.orEmpty() },
-                gameMode = RoomStateCodes.stateOne(),
+                type = RoomStateCodes.stateOne(),
         )
     }
 
@@ -436,9 +436,9 @@ class UnionMineTabFragment : BaseFragment<FragmentUnionV2MineBinding>() {
                     if (holder.recyclerView.itemDecorationCount == 0) {
                         holder.recyclerView.addItemDecoration(
                             SpacingItemDecoration2(
-                                spanCount = 2,
-                                spacing = dpToPx(9),
-                                includeEdge = false
+                                2,
+                                dpToPx(9),
+                                false
                             )
                         )
                     }

@@ -7,7 +7,7 @@ import com.lannevel.poros.databinding.FamilyGoldenTemplateNoticeViewBinding
 import com.lannevel.porostwo.bean.FamilyInfo
 import com.lannevel.porostwo.business.family.dialog.NoticeDialog
 import com.lannevel.porostwo.utils.UserFlagStore
-import com.lannevel.porostwo.utils.getLayoutInflater
+import com.lannevel.base.ext.getLayoutInflater
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.widgets.setClickListener
 import app.config2.UrlConfig
