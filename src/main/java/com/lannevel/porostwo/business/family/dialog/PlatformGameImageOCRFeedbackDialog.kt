@@ -144,7 +144,7 @@ class PlatformGameImageOCRFeedbackDialog(context: Context) : BaseDialog(context)
 
         // Each emitted message closes the dialog and reports a "confirm" click with the current
         // score.
-        viewModel.messageLiveData.observe(this) {
+        viewModel.getRecommendLiveData().observe(this) {
             dismiss()
             ToastUtils.showShort("反馈成功～")
             ClickTracker.trackClick(

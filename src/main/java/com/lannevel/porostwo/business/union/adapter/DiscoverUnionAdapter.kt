@@ -62,10 +62,10 @@ class DiscoverUnionAdapter(context: Context) :
 
     override fun registerItemViews() {
         registerItemView(UnionDiscoverInfoBean::class.java) { viewGroup ->
-            DiscoverUnionItemView.newInstance(viewGroup)
+            DiscoverUnionItemView.create(viewGroup)
         }
         registerItemView(NoUnion::class.java) {
-            DiscoverUnionNoUnionItemView.newInstance(it)
+            DiscoverUnionNoUnionItemView.create(it)
         }
     }
 

@@ -312,7 +312,7 @@ class MCPKFamilyInputView @JvmOverloads constructor(
     inner class InsetsCallback constructor(
         private val persistentInsetTypes: Int, private val deferredInsetTypes: Int
     ) : WindowInsetsAnimationCompat.Callback(WindowInsetsAnimationCompat.Callback.DISPATCH_MODE_CONTINUE_ON_SUBTREE),
-        OnApplyWindowInsetsListener {
+        androidx.core.view.OnApplyWindowInsetsListener {
         private var maxBottom = 0
         private var lastBottom = -1
         private var lastInsets: WindowInsetsCompat? = null
