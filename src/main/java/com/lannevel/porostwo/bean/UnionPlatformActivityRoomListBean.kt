@@ -19,6 +19,7 @@ class UnionPlatformActivityRoomListBean : BaseBean() {
         var avatarUrl: String? = null
         var msgCount: Int? = null
         var specialRoomInfo: SpecialRoomInfo? = null
+        var teamIcon: String? = null
         var gameType: Int? = null
         var leaderId: String? = null
         var onMicUsers: List<OnMicUser>? = null

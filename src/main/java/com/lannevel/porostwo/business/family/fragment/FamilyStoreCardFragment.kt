@@ -107,7 +107,7 @@ class FamilyStoreCardFragment :
 
         // The store dialog is dismissed first. Then the lottery dialog is shown with the keywords
         // from the draw response.
-        FamilyStoreDialog.dismissDialog()
+        FamilyStoreDialog.dismissCurrent()
 
         FamilyInitiateLotteryDialog(requireContext())
             .show(getFamilyId(), good.goods_id, good.goods_num, draw.keywords)
