@@ -89,8 +89,8 @@ class UnionMineTabFragment : BaseFragment<FragmentUnionV2MineBinding>() {
 
     /** 跨联盟PK + 活动大厅点击监听 */
     private fun setupCrossPkClicks() {
-        setClickListener(binding.ivCrossPk) { onCrossPkClick(it) }
-        setClickListener(binding.flActiveHall) { onActiveHallClick(it) }
+        binding.ivCrossPk.setClickListener { onCrossPkClick(it) }
+        binding.flActiveHall.setClickListener { onActiveHallClick(it) }
     }
 
     /** 跨联盟PK点击 → 打开跨联盟PK大厅 */
@@ -138,8 +138,8 @@ class UnionMineTabFragment : BaseFragment<FragmentUnionV2MineBinding>() {
 
     /** 联盟头部右侧两个图标点击 */
     private fun setupHeaderActions() {
-        setClickListener(binding.ivUnionAnnounce) { onNoticeClick(it) }
-        setClickListener(binding.ivUnionHonorRank) { onAnnounceClick(it) }
+        binding.ivUnionAnnounce.setClickListener { onNoticeClick(it) }
+        binding.ivUnionHonorRank.setClickListener { onAnnounceClick(it) }
     }
 
     /** 公告 -> NoticeDialog */
@@ -166,11 +166,11 @@ class UnionMineTabFragment : BaseFragment<FragmentUnionV2MineBinding>() {
         if (familyId.isNullOrEmpty()) return
         UnionStatReporter.trackMineOtherFamilyClick(familyId, !family.isJoin)
         AppRouter.openHallRoute(
-                path = "FamilyHall",
+                entranceType = "FamilyHall",
                 familyId = familyId,
                 imRoomId = family.imRoomId.orEmpty(),
                 talteTorId = family.talteTorId.orEmpty().ifEmpty { family.imRoomId.orEmpty() },
-                gameMode = RoomStateCodes.stateOne(),
+                type = RoomStateCodes.stateOne(),
         )
     }
 
@@ -436,9 +436,9 @@ class UnionMineTabFragment : BaseFragment<FragmentUnionV2MineBinding>() {
                     if (holder.recyclerView.itemDecorationCount == 0) {
                         holder.recyclerView.addItemDecoration(
                             SpacingItemDecoration2(
-                                spanCount = 2,
-                                spacing = dpToPx(9),
-                                includeEdge = false
+                                2,
+                                dpToPx(9),
+                                false
                             )
                         )
                     }
