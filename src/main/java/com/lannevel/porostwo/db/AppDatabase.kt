@@ -9,7 +9,7 @@ import app.db.dao.AccountDao
 import app.db.dao.ConversationListDao
 import app.db.dao.FriendsListDao
 import app.db.dao.GiftUsedDao
-import app.db.dao.HistoryMessageDao
+import app.db.dao.HistoryMessageDao2
 import app.db.entity.AccountEntity
 import app.db.entity.ConversationListEntity
 import app.db.entity.FriendEntity
@@ -27,15 +27,26 @@ import app.db.migration.DbMigrations
 )
 abstract class AppDatabase : RoomDatabase() {
 
-    abstract fun friendsListDao(): FriendsListDao
+    // The DAO getters that the Room-made AppDatabase_Impl overrides; the named forms below hand on to them.
+    abstract fun getInterestDao(): FriendsListDao
 
-    abstract fun conversationListDao(): ConversationListDao
+    abstract fun getItemDao(): ConversationListDao
 
-    abstract fun accountDao(): AccountDao
+    abstract fun getGiftDao(): AccountDao
 
-    abstract fun giftUsedDao(): GiftUsedDao
+    abstract fun getUserDao(): GiftUsedDao
 
-    abstract fun historyMessageDao(): HistoryMessageDao
+    abstract fun getConfigDao(): HistoryMessageDao2
+
+    fun friendsListDao(): FriendsListDao = getInterestDao()
+
+    fun conversationListDao(): ConversationListDao = getItemDao()
+
+    fun accountDao(): AccountDao = getGiftDao()
+
+    fun giftUsedDao(): GiftUsedDao = getUserDao()
+
+    fun historyMessageDao(): HistoryMessageDao2 = getConfigDao()
 
     companion object {
 
@@ -47,6 +58,9 @@ abstract class AppDatabase : RoomDatabase() {
 
         val database: AppDatabase
             get() = instance.value
+
+        @JvmStatic
+        fun getInstance(): AppDatabase = database
 
         private fun buildDatabase(): AppDatabase {
             // allowMainThreadQueries lets DAO calls run on the UI thread without Room throwing.

@@ -5,17 +5,18 @@ import com.lannevel.lib.avchat.cloud.im.enumtype.JQConversationType
 import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.bean.FrendsUpdateInfo
 import com.lannevel.porostwo.db.entity.GiftUsedEntity
-import com.lannevel.porostwo.utils.CommunityUtil
+import com.lannevel.porostwo.utils.StringUtils
+import com.lannevel.porostwo.utils.convertChars
 import com.lannevel.porostwo.utils.runInBgThread as runAsync
 import com.lannevel.porostwo.utils.runInBgThread as runInBackground
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import com.lannevel.logger.Logger
-import entities.ConversationEntity
-import entities.FriendCacheEntity
+import app.db.entity.ConversationListEntity as ConversationEntity
+import app.db.entity.AccountEntity as FriendCacheEntity
 import app.db.entity.FriendEntity
-import entities.MessageEntity
+import app.db.entity.HistoryMessageEntity as MessageEntity
 
 object DBManager {
     /**
@@ -25,30 +26,30 @@ object DBManager {
 
     @Synchronized
     private fun clearConversationTable() {
-        AppDatabase.getInstance().conversationDao().deleteAll()
+        AppDatabase.getInstance().conversationListDao().deleteAll()
     }
 
     @Synchronized
-    private fun queryFriends() : List<FriendCacheEntity> = AppDatabase.getInstance().torreRioDao().getAll()
+    private fun queryFriends() : List<FriendCacheEntity> = AppDatabase.getInstance().accountDao().findAll()
 
     @Synchronized
-    private fun queryFriendEntities() : List<FriendEntity> = AppDatabase.getInstance().friendDao().getAll()
+    private fun queryFriendEntities() : List<FriendEntity> = AppDatabase.getInstance().friendsListDao().findAll()
 
     @Synchronized
-    private fun insertConversations(c: List<ConversationEntity>) : List<Long> = AppDatabase.getInstance().conversationDao().insertAll(c)
+    private fun insertConversations(c: List<ConversationEntity>) : List<Long> = AppDatabase.getInstance().conversationListDao().insertAll(c)
 
-    fun containsUrl(url: String) : Boolean = AppDatabase.getInstance().giftUsedDao().containsUrl(url)
+    fun containsUrl(url: String) : Boolean = AppDatabase.getInstance().giftUsedDao().existsDeletedByUrl(url)
 
-    fun containsNameAndType(name: String, type: String) : Boolean = AppDatabase.getInstance().giftUsedDao().containsNameAndType(name, type)
+    fun containsNameAndType(name: String, type: String) : Boolean = AppDatabase.getInstance().giftUsedDao().existsDeletedByNameAndType(name, type)
 
     fun deleteMessagesBefore(userId: String, imRoomId: String, time: Long) {
-        AppDatabase.getInstance().messageDao().deleteBefore(userId, imRoomId, time)
+        AppDatabase.getInstance().historyMessageDao().deleteOlderThan(userId, imRoomId, time)
     }
 
     @Synchronized
     private fun clearAllCaches() {
-        AppDatabase.getInstance().friendDao().deleteAll()
-        AppDatabase.getInstance().torreRioDao().deleteAll()
+        AppDatabase.getInstance().friendsListDao().deleteAll()
+        AppDatabase.getInstance().accountDao().deleteAll()
     }
 
     fun checkClearTorreRio(forceClearCache: Boolean): Flowable<FriendCacheEntity> {
@@ -69,7 +70,7 @@ object DBManager {
                         if(fan == null) { // 说明本地没有缓存
                             emitter.onNext(createEmptyFriend())
                         } else {
-                            if(CommunityUtil.isExpired(fan.userId)) {
+                            if(StringUtils.isNotCurrentUser(fan.userId)) {
                                 clearAllCaches()
                                 emitter.onNext(createEmptyFriend())
                             } else {
@@ -111,7 +112,7 @@ object DBManager {
     }
 
     @Synchronized
-    private fun queryConversations() : List<ConversationEntity> = AppDatabase.getInstance().conversationDao().getAll()
+    private fun queryConversations() : List<ConversationEntity> = AppDatabase.getInstance().conversationListDao().findAll()
 
     fun queryConversationsObservable(): Flowable<List<ConversationEntity>> {
         return Flowable.create<List<ConversationEntity>>({ emitter ->
@@ -120,7 +121,7 @@ object DBManager {
             if(fan != null) { // 说明本地有缓存
                 // Expiry is judged by the first row's userId alone; expired rows are dropped and
                 // an empty list is emitted instead.
-                if(CommunityUtil.isExpired(fan.userId)) {
+                if(StringUtils.isNotCurrentUser(fan.currentUserId)) {
                     clearConversationTable()
                     conversations = ArrayList()
                 }
@@ -137,12 +138,12 @@ object DBManager {
             if(fan == null) { // 说明本地没有缓存
                 conversations = ArrayList()
             } else {
-                if(CommunityUtil.isExpired(fan.userId)) {
+                if(StringUtils.isNotCurrentUser(fan.currentUserId)) {
                     clearConversationTable()
                     conversations = ArrayList()
                 } else {
                     // With a valid cache, only P2P conversations are passed on.
-                    conversations = conversations.filter { c -> c.type == JQConversationType.P2P.value }
+                    conversations = conversations.filter { c -> c.sessionType == JQConversationType.P2P.value }
                 }
             }
             emitter.onNext(conversations)
@@ -175,18 +176,18 @@ object DBManager {
             return
         }
         added?.forEach{
-             AppDatabase.getInstance().friendDao().insert(
+             AppDatabase.getInstance().friendsListDao().insert(
                  FriendEntity(it.friendId ?: "",
                  it.nickName ?: "",
-                 it.nickName?.let { name -> CommunityUtil.getPinyin(name) } ?: "",
+                 it.nickName?.let { name -> name.convertChars() } ?: "",
                  it.avatar ?: "",
                  it.clientType ?: ""))
         }
         if (!removed.isNullOrEmpty()) {
-            val d = AppDatabase.getInstance().friendDao().insertAll(removed.map { f ->
+            val d = AppDatabase.getInstance().friendsListDao().insertAll(removed.map { f ->
                 FriendEntity(f.friendId ?: "",
                     f.nickName ?: "",
-                    f.nickName?.let { name -> CommunityUtil.getPinyin(name) } ?: "",
+                    f.nickName?.let { name -> name.convertChars() } ?: "",
                     f.avatar ?: "",
                     f.clientType ?: "")
             })
@@ -199,13 +200,13 @@ object DBManager {
         // The cache table keeps one row: the current user id and the synced version. It is written
         // last, so the version is recorded only together with the friend rows of the same
         // transaction.
-        AppDatabase.getInstance().torreRioDao().deleteAll()
-        AppDatabase.getInstance().torreRioDao().insert(FriendCacheEntity(UserUtils.getUserIdOrEmpty(), firstCacheValue))
+        AppDatabase.getInstance().accountDao().deleteAll()
+        AppDatabase.getInstance().accountDao().insert(FriendCacheEntity(UserUtils.getUserIdOrEmpty(), firstCacheValue))
     }
 
     @Synchronized
     fun getFirstCacheValue() : String? {
-        return AppDatabase.getInstance().torreRioDao().getAll().firstOrNull()?.version
+        return AppDatabase.getInstance().accountDao().findAll().firstOrNull()?.version
     }
 
     @SuppressLint("CheckResult")
@@ -220,7 +221,7 @@ object DBManager {
     }
 
     fun saveRecords(list: List<MessageEntity>) {
-        AppDatabase.getInstance().messageDao().insertAll(list)
+        AppDatabase.getInstance().historyMessageDao().insertAll(list)
     }
 
     fun saveGiftUsed(giftUsedEntity: GiftUsedEntity) {
@@ -228,15 +229,15 @@ object DBManager {
     }
 
     fun deleteGiftUsedByKey(sKey: String) {
-        AppDatabase.getInstance().giftUsedDao().deleteByKey(true, sKey)
+        AppDatabase.getInstance().giftUsedDao().setDeleted(true, sKey)
     }
 
     fun getGiftUsedEntities() : List<GiftUsedEntity> {
-        return AppDatabase.getInstance().giftUsedDao().getAll()
+        return AppDatabase.getInstance().giftUsedDao().findAll()
     }
 
     fun queryRecentMessages(userId: String, imRoomId: String) : List<MessageEntity>
-        = AppDatabase.getInstance().messageDao().queryRecent(userId, imRoomId, 30)
+        = AppDatabase.getInstance().historyMessageDao().findRecentMessages(userId, imRoomId, 30)
 
     fun findLocalFriends(callback: ((List<FrendsUpdateInfo.Friend>) -> Unit)?) {
         // Without a callback the query is skipped entirely.
@@ -262,17 +263,17 @@ object DBManager {
         // An unknown or null friendId changes nothing. Only non-empty values overwrite, and pinyin
         // is recomputed with the nickname so the two stay in step.
         if(friendId != null) {
-            val friendDao = AppDatabase.getInstance().friendDao()
-            val oldFriend : FriendEntity? = friendDao.findById(friendId)
+            val friendDao = AppDatabase.getInstance().friendsListDao()
+            val oldFriend : FriendEntity? = friendDao.findByFriendId(friendId)
             if(oldFriend != null) {
                 if(!nickName.isNullOrEmpty()) {
                     oldFriend.nickName = nickName
-                    oldFriend.nickNamePinyin = CommunityUtil.getPinyin(nickName)
+                    oldFriend.nickNamePinyin = nickName.convertChars()
                 }
                 if(!avatar.isNullOrEmpty()) {
                     oldFriend.avatar = avatar
                 }
-                AppDatabase.getInstance().friendDao().update(oldFriend)
+                AppDatabase.getInstance().friendsListDao().update(oldFriend)
             }
         }
     }

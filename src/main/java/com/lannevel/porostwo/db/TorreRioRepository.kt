@@ -1,7 +1,8 @@
 package com.lannevel.porostwo.db
 
 import android.annotation.SuppressLint
-import app.db.base.DbUtils
+import app.db.base.logMessage
+import app.db.base.sortBySortKey
 import app.db.entity.AccountEntity
 import app.db.entity.ConversationListEntity
 import app.db.entity.FriendEntity
@@ -81,7 +82,7 @@ object TorreRioRepository {
             }
         }, BackpressureStrategy.BUFFER).subscribeOn(oO00o0_2.io())
             .subscribe({ LogUtils2.log("clearTorreRio success") }
-            ) { throwable: Throwable -> DbUtils.logMessage("clearTorreRio error:" + throwable.message) }
+            ) { throwable: Throwable -> ("clearTorreRio error:" + throwable.message).logMessage() }
 
     }
 
@@ -92,45 +93,45 @@ object TorreRioRepository {
      */
     @Synchronized
     private fun clearAll() {
-        AppDatabase.getInstance().interestDao().deleteAll()
-        AppDatabase.getInstance().giftDao().deleteAll()
+        AppDatabase.getInstance().friendsListDao().deleteAll()
+        AppDatabase.getInstance().accountDao().deleteAll()
     }
 
     fun isUrlCached(url: String): Boolean {
-        return AppDatabase.getInstance().userDao().isUrlCached(url)
+        return AppDatabase.getInstance().giftUsedDao().existsDeletedByUrl(url)
     }
 
 
     fun hasGiftRecord(name: String, type: String): Boolean {
-        return AppDatabase.getInstance().userDao().hasGiftRecord(name, type)
+        return AppDatabase.getInstance().giftUsedDao().existsDeletedByNameAndType(name, type)
     }
 
 
     fun updateRoomTimestamp(userId: String, imRoomId: String, current: Long) {
-        return AppDatabase.getInstance().configDao()
-            .updateRoomTimestamp(userId, imRoomId, current);
+        return AppDatabase.getInstance().historyMessageDao()
+            .deleteOlderThan(userId, imRoomId, current);
     }
 
     fun saveRoomInfos(list: List<HistoryMessageEntity>) {
-        return AppDatabase.getInstance().configDao()
+        return AppDatabase.getInstance().historyMessageDao()
             .insertAll(list);
     }
 
     fun saveGiftUsedAsync(giftUsedEntity: GiftUsedEntity) {
          runInBgThread {
-           AppDatabase.getInstance().userDao().insert(giftUsedEntity)
+           AppDatabase.getInstance().giftUsedDao().insert(giftUsedEntity)
          }
     }
 
 
     fun loadGiftUsed(): MutableList<GiftUsedEntity>? {
-        return AppDatabase.getInstance().userDao().queryAllGiftUsed()
+        return AppDatabase.getInstance().giftUsedDao().findAll().toMutableList()
     }
 
     fun loadRoomInfos(userId: String, imRoomId: String): MutableList<HistoryMessageEntity>? {
         // At most 30 history rows are returned per user and room.
-        return AppDatabase.getInstance().configDao()
-            .loadRoomInfos(userId, imRoomId, 30);
+        return AppDatabase.getInstance().historyMessageDao()
+            .findRecentMessages(userId, imRoomId, 30).toMutableList();
     }
 
 
@@ -144,7 +145,7 @@ object TorreRioRepository {
         // No-op when the id is null or no cached friend matches it.
         if (userId != null) {
             val f: FriendEntity? =
-                AppDatabase.getInstance().interestDao().findByFriendId(userId)
+                AppDatabase.getInstance().friendsListDao().findByFriendId(userId)
             if (f != null) {
                 // Empty or null values keep the stored nickname and avatar; pinyin is recomputed
                 // only when the nickname changes.
@@ -155,7 +156,7 @@ object TorreRioRepository {
                 if (!avatar.isNullOrEmpty()) {
                     f.avatar = avatar
                 }
-                AppDatabase.getInstance().interestDao().update(f)
+                AppDatabase.getInstance().friendsListDao().update(f)
             }
         }
     }
@@ -183,7 +184,7 @@ object TorreRioRepository {
 
 
     fun observeP2PConversations(): Flowable<MutableList<ConversationListEntity>> =
-        Flowable.create({ emitter ->
+        Flowable.create<MutableList<ConversationListEntity>>({ emitter ->
             val list: MutableList<ConversationListEntity> = queryAllFriends()
             val f =list?.firstOrNull()
             var isSame = true
@@ -212,7 +213,7 @@ object TorreRioRepository {
             return
         }
         val _friends = ArrayList(queryConversations())
-        val friendsCopy = DbUtils.sortBySortKey(_friends)
+        val friendsCopy = _friends.sortBySortKey()
         val changedList = friendsCopy.map { entity ->
             val friend = FrendsUpdateInfo.Friend()
             friend.friendId = entity.friendId
@@ -228,12 +229,12 @@ object TorreRioRepository {
 
     @Synchronized
     private fun queryConversations(): List<FriendEntity> {
-        return AppDatabase.getInstance().interestDao().findAll()
+        return AppDatabase.getInstance().friendsListDao().findAll()
     }
 
     @Synchronized
     private fun loadFriendEntries(): MutableList<AccountEntity> {
-        return AppDatabase.getInstance().giftDao().findAll()
+        return AppDatabase.getInstance().accountDao().findAll().toMutableList()
     }
     /**
      * Replaces the whole conversation table and emits the new row ids, or an empty list when the
@@ -258,31 +259,31 @@ object TorreRioRepository {
     }, BackpressureStrategy.BUFFER).subscribeOn(oO00o0_2.io())
 
     fun markKeyUsed(sKey: String) {
-        return AppDatabase.getInstance().userDao().updateKeyUsed(true, sKey)
+        return AppDatabase.getInstance().giftUsedDao().setDeleted(true, sKey)
     }
 
     fun updateGiftUsed(giftUsedEntity: GiftUsedEntity) {
-        return AppDatabase.getInstance().userDao().update(giftUsedEntity);
+        AppDatabase.getInstance().giftUsedDao().update(giftUsedEntity);
     }
 
     @Synchronized
     private fun insertAll(list: MutableList<ConversationListEntity>): MutableList<Long> {
-        return AppDatabase.getInstance().itemDao().insertAll(list)
+        return AppDatabase.getInstance().conversationListDao().insertAll(list).toMutableList()
     }
 
 
     @Synchronized
     private fun deleteFriends() {
-        AppDatabase.getInstance().itemDao().deleteAll()
+        AppDatabase.getInstance().conversationListDao().deleteAll()
     }
 
     @Synchronized
     private fun queryAllFriends(): MutableList<ConversationListEntity> {
-        return AppDatabase.getInstance().itemDao().findAll()
+        return AppDatabase.getInstance().conversationListDao().findAll().toMutableList()
     }
 
     @Synchronized
-    fun getLatestVersion() = AppDatabase.getInstance().giftDao().findAll().firstOrNull()?.version
+    fun getLatestVersion() = AppDatabase.getInstance().accountDao().findAll().firstOrNull()?.version
 
     @SuppressLint("CheckResult")
     fun syncFriends(
@@ -327,10 +328,9 @@ object TorreRioRepository {
                 // The delete entity is built with the same fields as a saved one; null fields
                 // become empty strings and the pinyin is derived from the nickname.
                 val key: FriendEntity = FriendEntity(
-                    id.orEmpty(), nickName.orEmpty(), nickName?.let { StringUtils
-                        .convertChars(it) }.orEmpty(), avatar.orEmpty(), clientType.orEmpty()
+                    id.orEmpty(), nickName.orEmpty(), nickName?.let { it.convertChars() }.orEmpty(), avatar.orEmpty(), clientType.orEmpty()
                 );
-                AppDatabase.getInstance().interestDao().delete(key);
+                AppDatabase.getInstance().friendsListDao().delete(key);
             }
         }
         val ok = toBeSaved?.isNotEmpty()
@@ -344,14 +344,13 @@ object TorreRioRepository {
                     val clientType: String? = friend?.clientType
                     val avatar: String? = friend?.avatar
                     infoFriend = FriendEntity(
-                        id.orEmpty(), nickName.orEmpty(), nickName?.let { StringUtils
-                            .convertChars(it) }.orEmpty(), avatar.orEmpty(), clientType.orEmpty()
+                        id.orEmpty(), nickName.orEmpty(), nickName?.let { it.convertChars() }.orEmpty(), avatar.orEmpty(), clientType.orEmpty()
                     );
                     toBeSavedList.add(infoFriend);
                 }
             }
             val idList: MutableList<Long> =
-                AppDatabase.getInstance().interestDao().insertAll(toBeSavedList)
+                AppDatabase.getInstance().friendsListDao().insertAll(toBeSavedList.filterNotNull()).toMutableList()
             // onFinish runs only if the insert returned row ids; with nothing to save it runs
             // unconditionally.
             if (idList.isNotEmpty()) {
@@ -362,9 +361,9 @@ object TorreRioRepository {
         }
         // The account table is cleared and refilled with one row, so getLatestVersion, which reads
         // only the first row, sees this version on the next sync.
-        AppDatabase.getInstance().giftDao().deleteAll()
+        AppDatabase.getInstance().accountDao().deleteAll()
         AppDatabase.getInstance()
-            .giftDao()
+            .accountDao()
             .insert(AccountEntity(AccountUtil.getUserIdOrEmpty(), serverVersion))
     }
 }

@@ -870,7 +870,7 @@ class GuardLantaRen(
         }
         updatePhotos()
         updateUserTypeHint(userInfo.h5User, userInfo.miniUser)
-        DBManager.updateUser(sessionId, userInfo.getNick_name(), userInfo.getAvatar_url())
+        DBManager.updateFriend(sessionId, userInfo.getNick_name(), userInfo.getAvatar_url())
     }
 
     fun getContext(): SessionActivity = context
