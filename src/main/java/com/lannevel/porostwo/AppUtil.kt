@@ -31,10 +31,10 @@ import com.lannevel.poros.utils.SimpleAppListProvider as SimpleAppList
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.utils.CommunityUtil
 import com.lannevel.porostwo.utils.FileUtil
-import com.lannevel.porostwo.utils.LogUtil2
+import app.utils.LogUtils2 as LogUtil2
 import com.lannevel.porostwo.utils.runInBgThread as runInBackground
 import com.lannevel.porostwo.utils.setDebouncedClickListener
-import common.AppContext
+import app.utils.AppContextHolder as AppContext
 import app.json.JsonUtil
 import com.lannevel.logger.Logger
 import logging.ZmLog
@@ -77,7 +77,7 @@ fun Int.getAppString(vararg args: Any): String {
  * instance from NewInstanceFactory, which needs a no-arg constructor.
  */
 fun <T : ViewModel> Context?.getViewModel(clazz: Class<T>): T {
-    return (this as? BaseActivity)?.getViewModel(clazz) ?: ViewModelProvider.NewInstanceFactory().create(
+    return (this as? BaseActivity<*>)?.getViewModel(clazz) ?: ViewModelProvider.NewInstanceFactory().create(
         clazz
     )
 }
@@ -86,7 +86,7 @@ fun <T : ViewModel> Context?.getViewModel(clazz: Class<T>): T {
  * Returns null for a context that is not a BaseActivity unless createNew is true.
  */
 fun <T : ViewModel> Context?.getViewModelOrNew(clazz: Class<T>, createNew: Boolean = false): T? {
-    return if (this is BaseActivity) getViewModel(clazz) else if (createNew) ViewModelProvider.NewInstanceFactory()
+    return if (this is BaseActivity<*>) getViewModel(clazz) else if (createNew) ViewModelProvider.NewInstanceFactory()
         .create(clazz) else null
 }
 
@@ -131,8 +131,8 @@ fun daysBetween(startMillis: Long, endMillis: Long): Long {
  */
 fun otherAppList(exceptSelf: Boolean = true): List<String>? {
     return try {
-        val current = AppContext.getApplicationContext().packageName
-        SimpleAppList.getSimpleAppList(AppContext.getApplicationContext()).split(",")
+        val current = AppContext.getContext().packageName
+        SimpleAppList.getSimpleAppList(AppContext.getContext()).split(",")
             .map { it.trim() }
             .filter { it.isNotBlank() }
             .filter { !exceptSelf || it != current }
@@ -364,7 +364,7 @@ fun BaseBean?.toastIfFailed() {
 
 fun Any?.toJsonObject(): JSONObject {
     // Converts by round-tripping through a JSON string. Null gives an empty object.
-    return (this?.let { JsonUtil.fromJson(JsonUtil.toJson(it), JSONObject::class.java) } ?: JSONObject())
+    return (this?.let { JsonUtil.gson.fromJson(JsonUtil.toJson(it), JSONObject::class.java) } ?: JSONObject())
 }
 
 fun Double.toDurationString(): String {

@@ -192,6 +192,10 @@ fun setVisible(view: View?) {
     }
 }
 
+/** The same, called on the view. */
+@JvmName("setVisibleOn")
+fun View?.setVisible() = setVisible(this)
+
 fun setVisibleOrGone(view: View?, visible: Boolean) {
     if (visible) {
         setVisible(view)
@@ -199,6 +203,9 @@ fun setVisibleOrGone(view: View?, visible: Boolean) {
         setGone(view)
     }
 }
+
+@JvmName("clipToRoundRectOn")
+fun View?.clipToRoundRect(radius: Float) = clipToRoundRect(this, radius)
 
 fun clipToRoundRect(view: View?, radius: Float) {
     if (view == null) return

@@ -35,15 +35,15 @@ object GoldenDialogHelper {
         spriteId: String?
     ) {
         val liveContext = context.validContext() ?: return
-        val provider = GoldenTheme.current().dialogResourceProvider
+        val provider = GoldenTheme.getDefault().dialogResourceProvider
         GoldenDialog(liveContext)
             .setTitleIcon(provider.goldenRunTopImage)
             .setTitle(provider.goldenRunText(getSpriteName(spriteId)))
             .setContent(provider.goldenRunCoinText(coin))
             .setConfirm(
                 provider.defaultOkText,
-                okButtonTextColor = provider.defaultOkButtonTextColor,
-                confirmBackgroundRes = provider.defaultOkButtonBg
+                textColor = provider.defaultOkButtonTextColor,
+                background = provider.defaultOkButtonBg
             )
             .setContainerType(ContainerType.DialogSpriteRun)
             .setPlacement(spriteId)
@@ -61,12 +61,12 @@ object GoldenDialogHelper {
         onClickOk: () -> Unit
     ): GoldenDialog? {
         val liveContext = context.validContext() ?: return null
-        val provider = GoldenTheme.current().dialogResourceProvider
+        val provider = GoldenTheme.getDefault().dialogResourceProvider
         return GoldenDialog(liveContext)
             .setTitleIcon(provider.cpHitGoldenTopImage)
             .setTitle(provider.cpHitGoldenText(getSpriteName(spriteId)))
             .setCancel("取消")
-            .setConfirm(onClick = { dialog ->
+            .setConfirm(listener = { dialog ->
                 dialog.dismiss()
                 onClickOk.invoke()
             })
@@ -86,7 +86,7 @@ object GoldenDialogHelper {
         spriteId: String?
     ) {
         val liveContext = context.validContext() ?: return
-        val provider = GoldenTheme.current().dialogResourceProvider
+        val provider = GoldenTheme.getDefault().dialogResourceProvider
         val spriteName = getSpriteName(spriteId)
         GoldenDialog(liveContext)
             .setCoinCount(coinCount)
@@ -95,8 +95,8 @@ object GoldenDialogHelper {
             .setContent(api)
             .setConfirm(
                 provider.defaultOkText,
-                okButtonTextColor = provider.defaultOkButtonTextColor,
-                confirmBackgroundRes = provider.defaultOkButtonBg
+                textColor = provider.defaultOkButtonTextColor,
+                background = provider.defaultOkButtonBg
             )
             .setContainerType(ContainerType.DialogHitLevelSuccess)
             .setPlacement(spriteId)
@@ -116,15 +116,15 @@ object GoldenDialogHelper {
         onDismiss: () -> Unit
     ) {
         val liveContext = context.validContext() ?: return
-        val provider = GoldenTheme.current().dialogResourceProvider
+        val provider = GoldenTheme.getDefault().dialogResourceProvider
         GoldenDialog(liveContext)
             .setTitleIcon(provider.hitLevelFailTopImage)
             .setTitle(provider.hitLevelFailText(getSpriteName(spriteId)))
             .setContent(provider.hitLevelFailCoinText(coinCount, api))
             .setConfirm(
                 provider.defaultOkText,
-                okButtonTextColor = provider.defaultOkButtonTextColor,
-                confirmBackgroundRes = provider.defaultOkButtonBg
+                textColor = provider.defaultOkButtonTextColor,
+                background = provider.defaultOkButtonBg
             )
             .setContainerType(ContainerType.DialogHitLevelFail)
             .setOnDismissListener { onDismiss.invoke() }
@@ -145,7 +145,7 @@ object GoldenDialogHelper {
         onDismiss: () -> Unit
     ) {
         val liveContext = context.validContext() ?: return
-        val resultTheme = GoldenTheme.current().hitGoldenResultThemeGroup.fail
+        val resultTheme = GoldenTheme.getDefault().hitGoldenResultThemeGroup.fail
         HitGoldenResultDialog(liveContext, resultTheme)
             .setTitle(resultTheme.getFailTitle(sprite).orEmpty())
             .setSpriteId(api)
@@ -166,7 +166,7 @@ object GoldenDialogHelper {
         onDismiss: () -> Unit
     ) {
         val liveContext = context.validContext() ?: return
-        val resultTheme = GoldenTheme.current().hitGoldenResultThemeGroup.success
+        val resultTheme = GoldenTheme.getDefault().hitGoldenResultThemeGroup.success
         HitGoldenResultDialog(liveContext, resultTheme)
             .setTitle(resultTheme.getSuccessTitle(sprite, actionName).orEmpty())
             .setSpriteId(spriteId)
@@ -185,7 +185,7 @@ object GoldenDialogHelper {
         success: Boolean,
         placementId: String?
     ): GoldenDialog {
-        val provider = GoldenTheme.current().dialogResourceProvider
+        val provider = GoldenTheme.getDefault().dialogResourceProvider
         val spriteName = getSpriteName(placementId)
         val title = if (success) {
             provider.redPacketRainText(spriteName)
@@ -200,8 +200,8 @@ object GoldenDialogHelper {
             .setTitle(title)
             .setConfirm(
                 provider.defaultOkText,
-                okButtonTextColor = provider.defaultOkButtonTextColor,
-                confirmBackgroundRes = provider.defaultOkButtonBg
+                textColor = provider.defaultOkButtonTextColor,
+                background = provider.defaultOkButtonBg
             )
             .setContainerType(containerType)
             .setPlacement(placementId)
@@ -216,7 +216,7 @@ object GoldenDialogHelper {
         okListener: () -> Unit
     ) {
         val liveContext = context.validContext() ?: return
-        val provider = GoldenTheme.current().dialogResourceProvider
+        val provider = GoldenTheme.getDefault().dialogResourceProvider
         // A null or blank title falls back to the provider's put-in-bag hint built from the sprite
         // name.
         val titleText = title.takeIfNotBlank() ?: provider.putInBagHint(getSpriteName(spriteId))
@@ -224,9 +224,9 @@ object GoldenDialogHelper {
             .setTitle(titleText)
             .setConfirm(
                 provider.defaultOkText,
-                okButtonTextColor = provider.defaultOkButtonTextColor,
-                confirmBackgroundRes = provider.defaultOkButtonBg,
-                onClick = { dialog ->
+                textColor = provider.defaultOkButtonTextColor,
+                background = provider.defaultOkButtonBg,
+                listener = { dialog ->
                     dialog.dismiss()
                     okListener.invoke()
                 }
@@ -248,14 +248,14 @@ object GoldenDialogHelper {
         onClick: (() -> Unit)? = null
     ) {
         val liveContext = context.validContext() ?: return
-        val provider = GoldenTheme.current().dialogResourceProvider
+        val provider = GoldenTheme.getDefault().dialogResourceProvider
         GoldenDialog(liveContext)
             .setTitle(title ?: "")
             .setConfirm(
                 okText,
-                okButtonTextColor = provider.defaultOkButtonTextColor,
-                confirmBackgroundRes = provider.defaultOkButtonBg,
-                onClick = { dialog ->
+                textColor = provider.defaultOkButtonTextColor,
+                background = provider.defaultOkButtonBg,
+                listener = { dialog ->
                     dialog.dismiss()
                     onClick?.invoke()
                 }
@@ -275,7 +275,7 @@ object GoldenDialogHelper {
         okListener: () -> Unit
     ) {
         val liveContext = context.validContext() ?: return
-        val provider = GoldenTheme.current().dialogResourceProvider
+        val provider = GoldenTheme.getDefault().dialogResourceProvider
         val spriteName = getSpriteName(spriteId)
         GoldenDialog(liveContext)
             .setTitleIcon(provider.cancelHitGoldenTopImage)
@@ -283,9 +283,9 @@ object GoldenDialogHelper {
             .setCancel("取消")
             .setConfirm(
                 provider.defaultOkText,
-                okButtonTextColor = provider.okButtonTextColorForCancel,
-                confirmBackgroundRes = provider.okButtonBgResForCancel,
-                onClick = { dialog ->
+                textColor = provider.okButtonTextColorForCancel,
+                background = provider.okButtonBgResForCancel,
+                listener = { dialog ->
                     dialog.dismiss()
                     okListener.invoke()
                 }
@@ -300,15 +300,15 @@ object GoldenDialogHelper {
      */
     fun showLateFinishDialog(context: Context?, spriteId: String?) {
         val liveContext = context.validContext() ?: return
-        val provider = GoldenTheme.current().dialogResourceProvider
+        val provider = GoldenTheme.getDefault().dialogResourceProvider
         val spriteName = getSpriteName(spriteId)
         GoldenDialog(liveContext)
             .setTitleIcon(provider.goldenHitLateTopImage)
             .setTitle(provider.goldenHitLateText(spriteName))
             .setConfirm(
                 provider.defaultOkText,
-                okButtonTextColor = provider.defaultOkButtonTextColor,
-                confirmBackgroundRes = provider.defaultOkButtonBg
+                textColor = provider.defaultOkButtonTextColor,
+                background = provider.defaultOkButtonBg
             )
             .setContainerType(ContainerType.DialogSpriteLateActivityFinish)
             .setPlacement(spriteId)

@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.View
 import com.lannevel.base.base.LiquidBaseDialog
 import com.lannevel.base.ext.clipToRoundRect
+import com.lannevel.base.ext.dpToPx
 import com.lannevel.base.ext.disposeIfActive
 import com.lannevel.base.ext.dismissIfShowing
 import com.lannevel.base.ext.observeOnMain
@@ -64,7 +65,7 @@ class HitGoldenResultDialog(
         super.onViewCreated(contentView)
         // binding is lateinit and onShowing uses it, so this must run before any show.
         binding = DialogHitGoldenResultBinding.bind(contentView)
-        binding.root.clipToRoundRect(com.lannevel.base.ext.dpToPx(12f))
+        binding.root.clipToRoundRect(12f.dpToPx())
     }
 
     override fun onShowing() {
@@ -78,7 +79,7 @@ class HitGoldenResultDialog(
             binding.tvTimer.text = "(${seconds}s 后自动关闭)"
             // Tick once per second, update the remaining time and close the dialog when the countdown ends.
             countdownDisposable = ApiCall.interval(1, TimeUnit.SECONDS)
-                .take(seconds)
+                .take(seconds.toLong())
                 .observeOnMain()
                 .doOnError { dismissIfShowing() }
                 .doOnComplete { dismissIfShowing() }

@@ -16,7 +16,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.lannevel.base.base.LiquidBaseDialog
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.base.ext.logAndReport
-import com.lannevel.base.ext.AppUtil.FunctionObserver
+import app.media.utils.AppUtils.FunctionObserver
 import com.lannevel.base.ext.hideLoading
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.base.ext.setClickListenerGuarded
@@ -122,42 +122,42 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
     private var introH5Url: String? = null
     private val logTag = "GoldenDragon"
 
-    private var viewModel: TigerViewModel = createViewModel(TigerViewModel::class.java)
+    internal var viewModel: TigerViewModel = createViewModel(TigerViewModel::class.java)
 
-    private lateinit var mBinding: DialogOpenLuckyGoldenTemplateBinding
+    internal lateinit var mBinding: DialogOpenLuckyGoldenTemplateBinding
 
     private var roomId: String? = null   // IM 房间ID（加入房间、监听P2P通知）
-    private var recId: String? = null    // 本次操作的记录ID
-    private var elvesId: String? = null  // 精灵映射ID（用于API参数）
+    internal var recId: String? = null    // 本次操作的记录ID
+    internal var elvesId: String? = null  // 精灵映射ID（用于API参数）
     private var dismissible: Boolean = true
     private var putBagAvailable: Boolean = true
     private var putBagTip: String? = null
     private var putBagEnabled: Boolean? = false
-    private var giftCoins: String? = null
+    internal var giftCoins: String? = null
 
     private var countDownTimer: CountDownTimer? = null
     /**
      * The value -1 means no countdown is pending, because startCountdown ignores negative values.
      */
-    private var remainingSeconds: Long = -1
+    internal var remainingSeconds: Long = -1
     private var countdownSeconds: Long = 60
     /**
      * This is built before showDialog assigns elvesId. The next-info observer rebuilds it from
      * extraGoldenInfo or from the same template.
      */
-    private var expireHint: String = "s 后${getElvesName()}消失，请尽快抢购${getElvesName()}"
+    internal var expireHint: String = "s 后${getElvesName()}消失，请尽快抢购${getElvesName()}"
 
     // 本轮已结束，不再开启倒计时
     private var closing = false
 
-    private var extraData: String? = null
-    private var rankLimit: Int? = null
+    internal var extraData: String? = null
+    internal var rankLimit: Int? = null
 
     private val themeLazy = lazyNone { createGoldenTheme() }
 
     private val memberAdapterLazy:Lazy<RoomMemberAdapter> = lazyNone{createMemberAdapter()}
 
-    private val memberAdapter:RoomMemberAdapter get()=memberAdapterLazy.value
+    internal val memberAdapter:RoomMemberAdapter get()=memberAdapterLazy.value
 
     private val popupDialogLazy = lazyNone { createPopupDialog(context) }
 
@@ -177,7 +177,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
      * observers registered in onViewCreated.
      */
     override fun onBeforeShow(): Boolean {
-        viewModel.requestLauncherInfo(elvesId = elvesId, extraData = extraData, rankLimit = rankLimit)
+        viewModel.requestLauncherInfo(elves_id = elvesId, cp_user_id = extraData, relationType = rankLimit)
         return super.onBeforeShow()
     }
 
@@ -195,7 +195,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
         // The log reads mBinding, which is lateinit. If the view was never created, the access
         // throws and is caught here.
         try {
-            LoganLogger.Business.CommonLog.logWarn(logTag, "onDismiss : isEnabled:${mBinding.ivOpenTiger.isEnabled}")
+            LoganLogger.CommonLog.logWarn(logTag, "onDismiss : isEnabled:${mBinding.ivOpenTiger.isEnabled}")
         } catch (e: Exception ){
             e.printStackTrace()
         }
@@ -245,7 +245,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
 
         // 关闭
         mBinding.ivClose.setSafeClickListener {
-            LoganLogger.Business.CommonLog.logWarn(logTag, "ivOpenTiger close click : elvesId=$elvesId, recId=$recId")
+            LoganLogger.CommonLog.logWarn(logTag, "ivOpenTiger close click : elvesId=$elvesId, recId=$recId")
             countDownTimer?.cancel()
             countDownTimer = null
             // When the put-bag option is offered, closing always goes through the put-bag dialog.
@@ -276,12 +276,12 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
             viewModel.requestLauncherTiger(recId, elvesId ,roomId , extraData, rankLimit)
             mBinding.ivOpenTiger.isEnabled = false
             RoomEventManager.releaseRoom()
-            LoganLogger.Business.CommonLog.logWarn(logTag, "ivOpenTiger click : elvesId=$elvesId, roomId=$roomId, recId=$recId")
+            LoganLogger.CommonLog.logWarn(logTag, "ivOpenTiger click : elvesId=$elvesId, roomId=$roomId, recId=$recId")
         }
 
         // 拿钱结束（走人）
         mBinding.tvEndOpen.setSafeClickListener {
-            LoganLogger.Business.CommonLog.logWarn(logTag, "ivOpenTiger click button \u62ff\u94b1\u8d70\u4eba : elvesId=$elvesId, recId=$recId")
+            LoganLogger.CommonLog.logWarn(logTag, "ivOpenTiger click button \u62ff\u94b1\u8d70\u4eba : elvesId=$elvesId, recId=$recId")
             GoldenDialogHelper.showCancelDialog(context, elvesId) {
                 onRoundEnd()
             }
@@ -292,7 +292,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
             // The hint dialog appears only when put-bag is disabled and there is a tip to show.
             // Otherwise the dialog just closes.
             if (putBagEnabled == false && !putBagTip.isNullOrEmpty()) {
-                GoldenDialogHelper.showPutInBagHintDialog(context, putBagTip, elvesId = elvesId) {
+                GoldenDialogHelper.showOnlyTitleDialog(context, putBagTip, spriteId = elvesId) {
                     dismiss()
                 }
             } else {
@@ -318,11 +318,11 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
     }
 
     private fun observeViewModel() {
-        viewModel.getNextResult().observe (this, FunctionObserver { next ->
+        viewModel.nextResult.observe (this, FunctionObserver { next ->
             bindNextInfo(next)
             // 从第一局nextInfo中提取extraGoldenInfo
             expireHint = next.extraGoldenInfo?.expireHint ?: ("s 后${getElvesName()}消失，请尽快抢购${getElvesName()}")
-            introH5Url = next.intro_h5_url
+            introH5Url = next.introH5Url
             familyId = next.family_id
             familyImRoomId = next.family_im_room_id
             if (familyId.isNullOrEmpty() || familyImRoomId.isNullOrEmpty()) {
@@ -331,7 +331,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
             mBinding.tvTimer.text = next.extraGoldenInfo?.countLimitText
         })
 
-        viewModel.getBaseResult().observe (this, FunctionObserver { bean ->
+        viewModel.baseResult.observe (this, FunctionObserver { bean ->
             hideLoading()
             // Code 17039 keeps the dialog open: the countdown starts, the popup dialog is shown
             // and the button is enabled again. Any other code shows bean.msg and dismisses.
@@ -345,7 +345,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
             }
         })
 
-        viewModel.getTigerResult().observe (this, FunctionObserver { result ->
+        viewModel.tigerResult.observe (this, FunctionObserver { result ->
             hideLoading()
             // 保存 recId
             recId = result.rec_id
@@ -362,7 +362,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
             loadAndPlayAnim(result!!)
         })
 
-        viewModel.getEndResult().observe (this, FunctionObserver { result ->
+        viewModel.endResult.observe (this, FunctionObserver { result ->
             RoomEventManager.notifyRoomChanged(
                 context,
                 result.has_rain,
@@ -382,7 +382,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
         // 获取当前等级的动画资源
         val sprite = SpriteLevelRegistry.findLevel(elvesId, result.level)
         try {
-            LoganLogger.Business.CommonLog.logWarn(logTag, "loadAnim : levelInfo_is_null :${sprite == null}, recId=$recId,ret=${result}")
+            LoganLogger.CommonLog.logWarn(logTag, "loadAnim : levelInfo_is_null :${sprite == null}, recId=$recId,ret=${result}")
         } catch (e: Exception ){
             e.printStackTrace()
         }
@@ -421,7 +421,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
             return
         }
         try {
-            LoganLogger.Business.CommonLog.logWarn(logTag, "loadAnim start download : url=$url, filePath=$filePath")
+            LoganLogger.CommonLog.logWarn(logTag, "loadAnim start download : url=$url, filePath=$filePath")
         } catch (e: Exception ){
             e.printStackTrace()
         }
@@ -437,7 +437,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
                             // timeout can therefore no longer fire, even if decoding is slow.
                             isTimeout.element = true
                             mBinding.svgaAnim.removeCallbacks(timeoutRunnable)
-                            goldAnimTracker?.animationStart(filePath)
+                            goldAnimTracker?.start()
                             SVGAParser(context)
                                 .decodeFromInputStream(FileInputStream(filePath), url, object : SVGAParser.ParseCompletion {
                                     override fun onComplete(videoItem: SVGAVideoItem) {
@@ -448,7 +448,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
                                             override fun onFinished() {
                                                 mBinding.svgaAnim.visibility = View.GONE
                                                 onAnimFinished(result)
-                                                goldAnimTracker?.animationSuccess()
+                                                goldAnimTracker?.finish()
                                             }
 
                                             override fun onPause() {}
@@ -476,7 +476,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
                     })
             } else {
                 try {
-                    LoganLogger.Business.CommonLog.logWarn(logTag, "loadAnim download error : url=$url, filePath=$filePath")
+                    LoganLogger.CommonLog.logWarn(logTag, "loadAnim download error : url=$url, filePath=$filePath")
                 } catch (e: Exception ){
                     e.printStackTrace()
                 }
@@ -497,7 +497,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
         // If the host activity is gone or finishing, no view is touched.
         val isReturn = activity == null || activity.isFinishing || activity.isDestroyed
         try {
-            LoganLogger.Business.CommonLog.logWarn(logTag, "onAnimFinished : isReturn :${isReturn}")
+            LoganLogger.CommonLog.logWarn(logTag, "onAnimFinished : isReturn :${isReturn}")
         } catch (e: Exception ){
             e.printStackTrace()
         }
@@ -568,7 +568,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
         }
 
         try {
-            LoganLogger.Business.CommonLog.logWarn(logTag, "onAnimFinished END : $doAction,isBreak : ${result.is_break}, elvesId=$elvesId ,level = ${result.level}")
+            LoganLogger.CommonLog.logWarn(logTag, "onAnimFinished END : $doAction,isBreak : ${result.is_break}, elvesId=$elvesId ,level = ${result.level}")
         } catch (e: Exception ){
             e.printStackTrace()
         }
@@ -594,7 +594,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
         mBinding.tvLevel.text = "Lv.${next?.next_level}"
 
         // tips
-        mBinding.tvTips.text = next?.title
+        mBinding.tvTips.text = next?.getTitle()
     }
 
     /**
@@ -603,7 +603,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
     private fun onRoundEnd() {
         countDownTimer?.cancel()
         countDownTimer = null
-        viewModel.requestLauncherFinish(recId, elvesId = elvesId, extraData = extraData, rankLimit = rankLimit)
+        viewModel.requestLauncherFinish(recId, elves_id = elvesId, cp_user_id = extraData, relationType = rankLimit)
     }
 
     /**
@@ -651,7 +651,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
      * 获取房间在线人数
      */
     @SuppressLint("SetTextI18n")
-    private fun fetchOnlineCount() {
+    internal fun fetchOnlineCount() {
         val imRoomId = roomId ?: return
         if (imRoomId.isEmpty()) return
         CloudManager.getRoomOnlineCount(JQSDKType.NET_EASE, imRoomId) { errorCode, errorMsg, onlineCount ->
@@ -694,7 +694,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
 
     private fun createMemberAdapter(): RoomMemberAdapter = RoomMemberAdapter()
 
-    private fun createGoldenTheme(): OpenGoldenTheme = GoldenTheme.getInstance().openGoldenTheme
+    private fun createGoldenTheme(): OpenGoldenTheme = GoldenTheme.getDefault().openGoldenTheme
 
     /**
      * This is created lazily on the first code-17039 base result. It throws if the facade returns

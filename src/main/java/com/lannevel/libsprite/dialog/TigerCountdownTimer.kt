@@ -12,21 +12,21 @@ internal class TigerCountdownTimer(
     //倒计时结束
     override fun onFinish() {
         // The open request is sent even when the context is gone; only the UI steps need it.
-        template.viewModel.openLuckyTiger(
-            template.roomId,
+        template.viewModel.requestLauncherFinish(
+            template.recId,
             true,
-            template.tigerType,
-            template.uid,
-            template.source
+            template.elvesId,
+            template.extraData,
+            template.rankLimit
         )
         val context = template.context ?: return
         // Both buttons are disabled so the tiger cannot be opened a second time.
         template.mBinding.ivOpenTiger.setEnabled(false)
         template.mBinding.tvEndOpen.setEnabled(false)
-        TigerDialogHelper.showRunDialog(
+        GoldenDialogHelper.showRunDialog(
             context,
-            template.tigerLevel,
-            template.tigerType
+            template.giftCoins,
+            template.elvesId
         )
     }
 
@@ -34,8 +34,8 @@ internal class TigerCountdownTimer(
     override fun onTick(millisUntilFinished: Long) {
         //更新倒计时
         template.mBinding.tvTimer.text =
-            "(" + (millisUntilFinished / 1000 % 60) + " " + template.secondUnit + "）"
-        template.updateRemainingTime(millisUntilFinished)
+            "(" + (millisUntilFinished / 1000 % 60) + template.expireHint + "）"
+        template.remainingSeconds = millisUntilFinished
 
     }
 }

@@ -132,7 +132,7 @@ object AppInitializer {
         avkitInitialized = true
 
         // 初始化AVKit中的IM
-        AvKitManager.registerImManager()
+        AvKitManager.imManagerRegister()
 
         initGiftAsync()
 
@@ -145,7 +145,7 @@ object AppInitializer {
         // 初始化网易云信的Messager相关
         initMessagingAsync(application)
 
-        AvKitManager.setupRtcRecording()
+        AvKitManager.rtcManagerRecordAction()
 
         AvKitManager.imLogout()
 

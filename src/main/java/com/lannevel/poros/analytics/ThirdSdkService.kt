@@ -5,7 +5,7 @@ import android.app.Application
 import com.blankj.utilcode.util.ThreadUtils
 import com.huawei.hms.support.common.ActivityMgr
 import com.lannevel.im.kit.custom.CustomAttachParser
-import com.lannevel.lib.avchat.netease.im.MixPushHandler
+import com.lannevel.lib.avchat.netease.im.AvChatMixPushHandler as MixPushHandler
 import com.lannevel.lib.avchat.netease.player.AudioPlayerManager
 import com.lannevel.poros.PorosApplication
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager

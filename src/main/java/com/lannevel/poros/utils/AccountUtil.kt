@@ -146,6 +146,9 @@ object AccountUtil {
     val userToken: String
         get() = userInfo?.token ?: ""
 
+    /** The account token the upload forms send beside the files. */
+    fun getUploadToken(): String = userInfo?.account_token ?: ""
+
     // Own user id joined with the CP user id
     fun getUserKey(): String {
         // For example user "123" with CP "456" gives "123_456". With no CP it gives "123_".

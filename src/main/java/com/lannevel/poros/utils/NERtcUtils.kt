@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.lib.avchat.cloud.JQCloudManager
 import com.lannevel.poros.entity.NERtcTokenInfo
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.base.ext.validContext
@@ -60,10 +61,10 @@ object NERtcUtils {
                 .subscribe(object : HttpObserver<NERtcTokenInfo>() {
                     override fun success(result: NERtcTokenInfo) {
                         result.apply { updateTime = System.currentTimeMillis() }.let {
-                            UserUtils.saveRtcTokenInfo(it)
+                            UserUtils.setNertcTokenInfo(it)
                             JQCloudManager.refreshUserSigs(
-                                imUserSig = it.im_video_token,
-                                txUserSig = it.tx_video_sign,
+                                userSig = it.im_video_token,
+                                tenUserSig = it.tx_video_sign,
                                 agoraUserSig = it.agora_video_token
                             )
                         }
@@ -88,7 +89,7 @@ object NERtcUtils {
             .subscribe(object : HttpObserver<NERtcTokenInfo>() {
                 override fun success(result: NERtcTokenInfo) {
                     result.updateTime = System.currentTimeMillis()
-                    UserUtils.saveRtcTokenInfo(result)
+                    UserUtils.setNertcTokenInfo(result)
                     tRtcTokenGeter.onImVideoToken(result.im_video_token)
                     tRtcTokenGeter.onTxVideoSign(result.tx_video_sign)
                     tRtcTokenGeter.onAgoraVideoToken(result.agora_video_token)

@@ -12,7 +12,7 @@ object UserInfoUtil {
      * counts as disabled.
      */
     private val isUserInfoGoEnabled: Boolean
-        get() = ABConfigManager.getConfig()?.userInfoGo == true
+        get() = ABConfigManager.getAbConfig()?.userInfoGo == true
 
     /**
      * A single view model is shared by every call through this object.

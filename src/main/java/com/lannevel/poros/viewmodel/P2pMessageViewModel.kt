@@ -415,8 +415,8 @@ class P2pMessageViewModel : ViewModel() {
                     // failure.
                     if (result.code == 8043){
                         UserInfoUtil.refreshUserInfo()
-                        ABConfigManager.reset()
-                        ABConfigManager.requestConfig()
+                        ABConfigManager.setAbConfig(null)
+                        ABConfigManager.fetchAbConfig()
                         getApplicationViewModel().familyRefreshEvent.postValue(true)
 
                         ProStatistics.onEvent(

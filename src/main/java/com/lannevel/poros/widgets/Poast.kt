@@ -171,7 +171,7 @@ class Poast(private val mContext: Activity) {
                 }
 
                 31, 32 -> {
-                    if (ABConfigManager.isFamilyHomeEnabled()) {
+                    if (ABConfigManager.getAbConfig()?.isUnionRevampTest == true) {
                         AppRouter.toFamilyHome(context, family_id = info.family_id)
                     } else {
                         // Type 31 opens the room on page 1 and type 32 on page 4.

@@ -78,7 +78,7 @@ class AppEventManager {
          * false lets it show.
          */
         fun shouldReceive(playLoadInfo: PlayloadInfo): Boolean {
-            val abConfig = ABConfigManager.config
+            val abConfig = ABConfigManager.baseConfig
             when (abConfig?.is_recv_msg) {
                 // A value of 1 lets every type 31 or 32 message reach the popup. A null config
                 // falls through to true.
@@ -113,7 +113,7 @@ class AppEventManager {
         var topActivity =
             OooO00o_2.getActivityList().firstOrNull { it is PlatformActivityRoomActivity }
         // With the AB test on, room member and live voice screens also count as a platform room.
-        val abTest = ABConfigManager.isAbTestEnabled()
+        val abTest = ABConfigManager.isMemberListTest()
         if (abTest) {
             topActivity = OooO00o_2.getActivityList().firstOrNull { ac ->
                 ac is PlatformActivityRoomActivity || ac is RoomMemberActivity || ac is LiveVoiceActivity

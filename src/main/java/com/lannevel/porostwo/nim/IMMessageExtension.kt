@@ -58,7 +58,7 @@ fun checkAndTipAccountSafe(
     }
     if (keywords.isNotEmpty()) {
         val content =
-            ABConfigManager.appBaseConfig?.keywords_info?.title_desc ?: o000000O_2.getString(
+            ABConfigManager.baseConfig?.keywords_info?.title_desc ?: o000000O_2.getString(
                 R.string.txt_verify_with_im_support
             )
         //通知
@@ -142,7 +142,7 @@ fun checkAndTipAccountSafeCash(
 
             if (keywords.isNotEmpty()) {
                 val content =
-                    ABConfigManager.appBaseConfig?.keywordsInfoCash?.title_desc
+                    ABConfigManager.baseConfig?.keywordsInfoCash?.title_desc
                         ?: o000000O_2.getString(
                             R.string.txt_verify_with_im_support_cash
                         )

@@ -20,9 +20,9 @@ import com.lannevel.porostwo.business.family.dialog.tiger.template.GoldenType
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyHitGoldenTigerNotifyMsgAttach
 import com.lannevel.porostwo.business.gift.util.GiftUtil
 import app.glide.GlideApp
-import com.lannevel.porostwo.utils.loadBitmap
+import app.glide.loadBitmapWebp as loadBitmap
 import app.glide.loadWidth160
-import imageload.isValidContextForGlide
+import com.lannevel.porostwo.validContext
 import org.libpag.PAGFile
 import org.libpag.PAGImageView
 import java.io.File
@@ -40,7 +40,7 @@ fun PAGImageView.showAvatarFrame(
     placeholder: Placeholder? = null,
     callback: (() -> Unit)? = null
 ) {
-    if(context.destroyed()) {
+    if(isActivityDestroyed(context)) {
         return
     }
 
@@ -106,7 +106,7 @@ fun PAGImageView.showDynamicAvatar(avatarFrameId: String, avatarUrl: String, isS
             animation_type = "pag"
         }
 
-        GiftUtil.downloadGift(giftInfo) { success ->
+        GiftUtil.downloadAnim(giftInfo) { success ->
             playPagAvatar(this, pagTag, callback, giftInfo, avatarUrl, isShowAvatar, placeholder, success)
         }
     }
@@ -124,18 +124,18 @@ fun PAGImageView.showAvatarFrameById(avatarFrameId: String) {
         animation_type = "pag"
     }
 
-    GiftUtil.downloadGift(giftInfo) { result ->
+    GiftUtil.downloadAnim(giftInfo) { result ->
         if(result) {
             try {
-                if(context.destroyed()) {
-                    return@downloadGift
+                if(isActivityDestroyed(context)) {
+                    return@downloadAnim
                 }
-                val file = GiftUtil.findReadyAnimFile(giftInfo) ?: return@downloadGift
-                val path = file.absolutePath ?: return@downloadGift
-                val pagFile = PAGFile.Load(path) ?: return@downloadGift
+                val file = GiftUtil.findReadyAnimFile(giftInfo) ?: return@downloadAnim
+                val path = file.absolutePath ?: return@downloadAnim
+                val pagFile = PAGFile.Load(path) ?: return@downloadAnim
 
                 composition = pagFile
-                repeatCount = -1
+                setRepeatCount(-1)
                 play()
 
             } catch (e: Throwable) {
@@ -149,7 +149,7 @@ fun PAGImageView.showAvatarFrameById(avatarFrameId: String) {
  * 根据 announceType 展示头像框
  * */
 fun PAGImageView.showAnnounceAvatar(announceType: AnnounceType, avatarUrl: String, placeholder: Placeholder? = null, callback: (() -> Unit)? = null) {
-    if(context.destroyed()) {
+    if(isActivityDestroyed(context)) {
         return
     }
     val resource = announceType.resource ?: return
@@ -182,7 +182,7 @@ fun PAGImageView.showAnnounceAvatar(announceType: AnnounceType, avatarUrl: Strin
                 animation_oss_url = pagUrl
                 animation_type = "pag"
             }
-            GiftUtil.downloadGift(giftInfo) { success ->
+            GiftUtil.downloadAnim(giftInfo) { success ->
                 playPagAvatarImage(this, tag, callback, giftInfo, avatarUrl, placeholder, success)
             }
         }
@@ -201,7 +201,7 @@ fun PAGImageView.showAnnounceAvatar(announceType: AnnounceType, avatarUrl: Strin
                     .load(resource.avatarFrameUrl)
                     .into(object : CustomTarget<Drawable>(){
                         override fun onResourceReady(res: Drawable, transition: Transition<in Drawable>?) {
-                            if(context.destroyed()) {
+                            if(isActivityDestroyed(context)) {
                                 return
                             }
                             // Applied only if no newer request replaced the tag during the load.
@@ -224,7 +224,7 @@ fun loadAnnounceBackground(imageView: ImageView?, typeStr: String?) {
     // resource hides it.
     typeStr?.toIntOrNull()?.let { type ->
         val announceResource = AnnounceConfigManager.getResource(type)
-        imageView.visibleOrGone(announceResource != null)
+        imageView.setVisibleOrGone(announceResource != null)
         announceResource?.let { resource ->
             resource.availableResUrl?.let { url ->
                 GlideApp.with(imageView).load(url)
@@ -291,7 +291,7 @@ private fun playPagAvatar(
     }
 
     try {
-        if(pagContainer.context.destroyed()) {
+        if(isActivityDestroyed(pagContainer.context)) {
             return
         }
         val file = GiftUtil.findReadyAnimFile(giftInfo)
@@ -321,7 +321,7 @@ private fun playPagAvatar(
 
         pagContainer.composition = pagFile
         // -1 makes the animation loop indefinitely.
-        pagContainer.repeatCount = -1
+        pagContainer.setRepeatCount(-1)
         pagContainer.play()
 
     } catch (e: Throwable) {
@@ -351,7 +351,7 @@ private fun playPagAvatarImage(
     }
 
     try {
-        if(pagContainer.context.destroyed()) {
+        if(isActivityDestroyed(pagContainer.context)) {
             return
         }
         val file = GiftUtil.findReadyAnimFile(giftInfo)
@@ -380,7 +380,7 @@ private fun playPagAvatarImage(
         }
 
         pagContainer.composition = pagFile
-        pagContainer.repeatCount = -1
+        pagContainer.setRepeatCount(-1)
         pagContainer.play()
 
     } catch (e: Throwable) {
@@ -389,7 +389,7 @@ private fun playPagAvatarImage(
 }
 
 fun PAGImageView.showAvatarBackground(avatarFrameId: String, tag: String?) {
-    if(context.destroyed()) {
+    if(isActivityDestroyed(context)) {
         return
     }
 
@@ -400,7 +400,7 @@ fun PAGImageView.showAvatarBackground(avatarFrameId: String, tag: String?) {
             .loadBitmap(giftUrl)
             .into(object : CustomTarget<Bitmap>(){
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    if(context.destroyed()) {
+                    if(isActivityDestroyed(context)) {
                         return
                     }
                     // A null tag means the result is always applied.
@@ -470,7 +470,7 @@ suspend fun loadBitmapOrDefault(context: Context?, url: String?): Bitmap {
         return ImageUtils.getBitmap(2131689509)
     }
     return suspendCancellableCoroutine { continuation ->
-        if(!isValidContextForGlide(context)) {
+        if(context.validContext() == null) {
             continuation.resume(ImageUtils.getBitmap(2131689509))
         } else {
             val target = object : CustomTarget<Bitmap>() {
@@ -492,13 +492,13 @@ suspend fun loadBitmapOrDefault(context: Context?, url: String?): Bitmap {
             }
             // 协程取消时释放 Glide 请求
             continuation.invokeOnCancellation {
-                if(isValidContextForGlide(context)) {
+                if(context.validContext() != null) {
                     runCatching {
-                        GlideApp.with(context).clear(target)
+                        GlideApp.with(context!!).clear(target)
                     }
                 }
             }
-            GlideApp.with(context).asBitmap().load(url).into(target)
+            GlideApp.with(context!!).asBitmap().load(url).into(target)
         }
     }
 }

@@ -12,12 +12,13 @@ import com.lannevel.porostwo.getTopActivity
 import com.lannevel.porostwo.takeIfTrue
 import com.lannevel.base.ext.dp
 import app.glide.GlideApp
-import glide.requestBitmap
-import glide.requestCircleBitmap
+import app.glide.loadBitmapWebp as requestBitmap
+import app.glide.loadBitmapWidth160 as requestCircleBitmap
 import logging.ZmLog
 import rx.Stream
 import rx.StreamEmitter
-import rx.SchedulerProvider as RxSchedulers
+import rx.runOn
+import schedulers.SchedulerProvider as RxSchedulers
 
 /**
  * Emits through CircleBitmapTarget as a single-entry map keyed by bitmapKey. The emitter is never

@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.utils
 
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.entity.GiftInfo
@@ -36,7 +37,7 @@ object GiftSendHelper {
                 1028 -> showCoinNotEnoughDialog(bottomSheet, avatarUrl, username, scene, gift, callback)
                 17039 -> {
                     callback?.invoke(gift)
-                    RechargeCoinDialog.show()
+                    RechargeCoinDialog.showRecharge()
                     ToastUtils.showShort(gift.msg)
                 }
                 else -> {
@@ -58,13 +59,13 @@ object GiftSendHelper {
         sceneParams: GiftSceneParams,
         sendBack: String?
     ) {
-        getAppViewModel().giftDialogEvent.postValue(
+        getAppViewModel().giftDialogParams.postValue(
             GiftDialogParams(
-                bottomSheet = bottomSheet,
-                avatarUrl = avatarUrl,
-                username = username,
-                giftParams = sceneParams,
-                mode = sendBack
+                targetUserId = bottomSheet,
+                targetAvatar = avatarUrl,
+                targetNickname = username,
+                sceneParams = sceneParams,
+                trackScene = sendBack
             )
         )
     }
@@ -82,7 +83,7 @@ object GiftSendHelper {
         info.gift_id = avatarUrl ?: 0
         info.giftName = username ?: ""
         info.gift_boost_success = true
-        val dialog = GiftCoinEnoughDialog(PorosApplication.getCurrentActivity())
+        val dialog = GiftCoinEnoughDialog(ActivityUtils.getTopActivity())
         // Touching outside and pressing back are disabled, so the prompt closes only after a
         // successful confirm or a cancel.
         dialog.setOutSideTouchable(false)
@@ -127,7 +128,7 @@ object GiftSendHelper {
         // On failure the prompt stays open so the user can confirm again. Code 2000 also opens
         // recharge.
         if (coinGift.code == 2000) {
-            RechargeCoinDialog.show()
+            RechargeCoinDialog.showRecharge()
         }
         ToastUtils.showShort(coinGift.msg)
     }
@@ -147,41 +148,41 @@ object GiftSendHelper {
             !params.room_id.isNullOrEmpty() -> {
                 vm.sendRoomGift(
                     roomId = params.room_id,
-                    receiverOpenId = bottomSheet,
-                    gift_id = avatarUrl ?: 0,
-                    giftname = username ?: "",
-                    gift_count = 1,
-                    safe_check = false,
-                    safe_value = -1,
-                    reg_receiver = true,
-                    coin_from_cash = coinFromCash,
-                    cash_cost = cashCost,
-                    familyGiftCallback = callback
+                    targetUserId = bottomSheet,
+                    giftId = avatarUrl ?: 0,
+                    giftName = username ?: "",
+                    num = 1,
+                    toAnchor = false,
+                    pos = -1,
+                    isGiftBoost = true,
+                    coinFromCash = coinFromCash,
+                    cashCost = cashCost,
+                    callback = callback
                 )
                 return
             }
             !params.family_id.isNullOrEmpty() -> {
                 vm.sendFamilyGift(
-                    roomId = null,
+                    sendScene = null,
                     familyId = params.family_id,
-                    receiverOpenId = bottomSheet,
-                    gift_id = avatarUrl!!,
-                    giftname = username!!,
-                    gift_count = 1,
-                    safe_check = false,
-                    safe_value = -1,
-                    is_combo = true,
-                    familyGiftActivityId = params.family_active_id,
-                    familyGiftPkId = params.family_pk_id,
-                    coin_from_cash = coinFromCash,
-                    cash_cost = cashCost,
-                    familyGiftTeamId = params.family_team_id,
+                    targetUserId = bottomSheet,
+                    giftId = avatarUrl!!,
+                    giftName = username!!,
+                    num = 1,
+                    toAnchor = false,
+                    pos = -1,
+                    isGiftBoost = true,
+                    familyActiveId = params.family_active_id,
+                    pelvoTroId = params.family_pk_id,
+                    coinFromCash = coinFromCash,
+                    cashCost = cashCost,
+                    familyTeamId = params.family_team_id,
                     callback = callback
                 )
                 return
             }
             else -> {
-                vm.sendUserGift(bottomSheet, avatarUrl!!, 1, coinFromCash, cashCost, callback)
+                vm.sendSessionGift(bottomSheet, avatarUrl!!, 1, coinFromCash, cashCost, callback)
             }
         }
     }

@@ -44,7 +44,7 @@ object NetworkUtil {
         // 添加所有字段
         params["version_name"] = versionName
         params["device_id"] = deviceId
-        params["oaid"] = ABConfigManager.oaid
+        params["oaid"] = ABConfigManager.getOaid()
         params["channel_name"] = channelName
         params["et"] = et
         params["device_serial"] = GlobalConfig.instance.deviceSerial

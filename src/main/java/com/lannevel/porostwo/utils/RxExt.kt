@@ -14,8 +14,9 @@ import com.lannevel.poros.http.observer.HttpCallbackObserver
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import dualstate.DualStateResultHandler
 import dualstate.DualStateStartHandler
-import http.HttpApi
-import imageloader.loadAsBitmap
+import app.http.ApiClient
+import app.net.request.getWithToken
+import app.glide.loadBitmapWebp as loadAsBitmap
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
@@ -32,7 +33,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.logThrowable
 import logging.printLog
-import network.createRequestObservable
 import app.cloud.log.Reporter
 
 private val mainHandler = Handler(Looper.getMainLooper())
@@ -125,7 +125,7 @@ fun <T : Any> emitOnce(emitter: ObservableEmitter<T>, data: T) = emitter.onNextA
 fun loadBitmapPair(context: Context, imgUrl: String, transform: Boolean = false, useBitmapLoader: Boolean = true): Observable<Pair<String, Bitmap?>> {
     return Observable.just(imgUrl)
         .map {
-            return@map if (isValidUrl(it)) {
+            return@map if (isHttpUrl(it)) {
                 val requestManager = Glide.with(context)
                 var request = if (useBitmapLoader) requestManager.loadAsBitmap(it) else requestManager.asBitmap().load(it)
                 if (transform) {
@@ -141,14 +141,14 @@ fun loadBitmapPair(context: Context, imgUrl: String, transform: Boolean = false,
         }
 }
 
-fun HttpApi.Request.dualStateProcess(
+fun ApiClient.RequestBuilder.dualStateProcess(
     manager: DualStateManager, sceneId: String, op: DualStateManager.Op): Observable<String> =
     Observable.just(this)
         .lift(DualStateStartHandler(manager, sceneId, op))
-        .onTerminateDetach().flatMap { createRequestObservable(it) }
+        .onTerminateDetach().flatMap { it.getWithToken() }
         .doOnDispose {
             // Disposing the request tells the manager to cancel the same scene and op.
-            manager.onCancel(sceneId, op)
+            manager.resetStatus(sceneId, op)
             "dualStateProcess doOnDispose, op: $op".printLog()
         }
         .lift(DualStateResultHandler(manager, sceneId, op))
@@ -300,3 +300,7 @@ fun disposeQuietly(disposable: Disposable?) {
 }
 
 fun Disposable?.disposeQuietly() = disposeQuietly(this)
+
+/** The same, with the request as the first argument. */
+fun <R : BaseBean> subscribeWithViewModel(source: Observable<String>, model: ViewModel?, observer: HttpObserver<R>) =
+    source.subscribeWithViewModel(model, observer)

@@ -11,7 +11,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.text.JsonUtils
-import request.RequestBuilder.RequestParams
+import request.RequestBuilder as RequestParams
 import upload.progress.ProgressRequestBody
 
 fun RequestParams.postWithToken(): Observable<String> {
@@ -23,6 +23,11 @@ fun RequestParams.getWithToken(): Observable<String> {
     addParam("token", GlobalStateHolder.getToken())
     return get()
 }
+
+/** The same, with the request as the argument (the form callers inside classes use). */
+fun postWithToken(url: RequestParams): Observable<String> = url.postWithToken()
+
+fun getWithToken(url: RequestParams): Observable<String> = url.getWithToken()
 
 /**
  * The token goes through addParam, so it is not part of the JSON body.

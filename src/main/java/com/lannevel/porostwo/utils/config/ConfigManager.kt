@@ -9,17 +9,19 @@ import com.lannevel.base.ext.log
 import com.lannevel.porostwo.utils.CollectionUtils
 import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import com.lannevel.porostwo.utils.OnceRunner
-import com.lannevel.porostwo.utils.emitResult
+import com.lannevel.porostwo.utils.emitOnce as emitResult
 import com.lannevel.porostwo.utils.ext.postValueFast
-import com.lannevel.porostwo.utils.isValid
-import com.lannevel.porostwo.utils.observeSafely
+import com.lannevel.porostwo.utils.isExistingFile
+import com.lannevel.porostwo.utils.observeOnMain as observeSafely
 import com.lannevel.porostwo.utils.runInBgThread as runInBackground
-import com.lannevel.porostwo.utils.subscribeSafely
-import com.lannevel.porostwo.utils.subscribeWithLifecycle
-import io.reactivex.Observable
+import com.lannevel.porostwo.utils.subscribeNext as subscribeSafely
+import com.lannevel.porostwo.utils.subscribeWithViewModel
+import app.crypto.DesCipher as CryptoUtil
+import com.lannevel.base.utils.GlobalConfig
+import io.reactivex.rxjava3.core.Observable
 import java.io.File
 import kotlin.math.absoluteValue
-import common.ContextHolder
+import app.utils.AppContextHolder as ContextHolder
 import app.text.JsonUtils
 import network.RequestBuilder
 import api.ApiHolder
@@ -78,7 +80,7 @@ object ConfigManager {
             } else {
 
                 val file = File(absolutePath)
-                if (file.isValid()) {
+                if (isExistingFile(file.absolutePath)) {
                     val content = file.readText()
                     val json = CryptoUtil.decrypt(content, "CONFIG_CACHE_KEY_PLACEHOLDER")
                     remoteConfig = JsonUtils.fromJson(json, RemoteConfig::class.java)
@@ -87,7 +89,7 @@ object ConfigManager {
             }
 
             remoteConfig?.let {
-                getApplicationViewModel().remoteConfigData.postValue(remoteConfig)
+                getApplicationViewModel().getRemoteConfig().postValue(remoteConfig)
             }
             log("Feng#ConfigManager loadCache cost: ${System.currentTimeMillis() - st} ms")
         }
@@ -99,14 +101,14 @@ object ConfigManager {
         ).postWithToken()
         // Failed responses are emitted too, and successful() filters them out downstream.
         val preReq = Observable.create<RemoteConfig> { emitter ->
-            request.subscribeWithLifecycle(
-                lifecycle = null,
-                responseSubscriber = object : HttpObserver() {
-                    override fun success(result: BaseBean) {
+            request.subscribeWithViewModel(
+                model = null,
+                observer = object : HttpObserver<RemoteConfig>() {
+                    override fun success(result: RemoteConfig) {
                         emitter.emitResult(result)
                     }
 
-                    override fun failed(result: BaseBean) {
+                    override fun failed(result: RemoteConfig) {
                         emitter.emitResult(result)
                     }
                 }
@@ -119,7 +121,7 @@ object ConfigManager {
                 remoteConfig = onNext
                 notifyDirectConfigs()
 
-                getApplicationViewModel().configLiveData.postValueFast(onNext)
+                getApplicationViewModel().getRemoteConfigUpdate().postValueFast(onNext)
             }
         }
     }
@@ -169,7 +171,7 @@ object ConfigManager {
         if (validIds.isNullOrEmpty()) {
             return true
         }
-        val currentFamilyId = GlobalStateHolder.familyId()
+        val currentFamilyId = GlobalStateHolder.getFamilyIdSafe()
         if (currentFamilyId.isNullOrBlank()) {
             return false
         }
@@ -182,7 +184,7 @@ object ConfigManager {
             ?: return false.also { log("Feng#meetTest name: $name not exist") }
 
         // A device id that does not parse as a Long never meets any test.
-        val deviceId = GlobalStateHolder.deviceId()?.toLongOrNull() ?: return false
+        val deviceId = GlobalConfig.getInstance().getDeviceId()?.toLongOrNull() ?: return false
 
         if (directTestItem.inUse == false) return false
 

@@ -17,9 +17,9 @@ import com.lannevel.porostwo.bean.LeaderCheckBean
 import com.lannevel.porostwo.bean.RoomDetailsInfoV2
 import com.lannevel.porostwo.bean.UserCenterInfoV3
 import com.lannevel.porostwo.business.login.register.game.GameViewModel
-import com.lannevel.porostwo.utils.emitResult
-import com.lannevel.porostwo.utils.subscribeResult
-import com.lannevel.porostwo.utils.subscribeWithModel
+import com.lannevel.porostwo.utils.emitOnce as emitResult
+import com.lannevel.porostwo.utils.subscribeNext as subscribeResult
+import com.lannevel.porostwo.utils.subscribeWithViewModel as subscribeWithModel
 import livedata.MutableLiveData2
 import io.reactivex.rxjava3.core.Observable as o0OoOo0_2
 import request.RequestBuilder
@@ -78,7 +78,7 @@ class UserInfoViewModel : ViewModel() {
                     ToastUtils.showShort("拉黑成功")
                 }
                 override fun failed(result: BaseBean) {
-                    ToastUtils.showShort(result.getMsg())
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }
@@ -97,7 +97,7 @@ class UserInfoViewModel : ViewModel() {
                     feedActionReport.value.postValue(result)
                 }
                 override fun failed(result: BaseBean) {
-                    ToastUtils.showLong(result.getMsg())
+                    ToastUtils.showLong(result.msg)
                 }
             })
     }
@@ -117,7 +117,7 @@ class UserInfoViewModel : ViewModel() {
                     feedLike.value.postValue(result)
                 }
                 override fun failed(result: BaseBean) {
-                    ToastUtils.showLong(result.getMsg())
+                    ToastUtils.showLong(result.msg)
                 }
             })
     }
@@ -151,7 +151,7 @@ class UserInfoViewModel : ViewModel() {
             .map {
                 // The filtered list is sent as installed_pk_name_list in the second request, so
                 // its contents depend on what GameViewModel reports as installed on this device.
-                GameViewModel.filterInstalledGames(it)
+                GameViewModel.filterInstalledPkgs(it)
             }
             .flatMap { list ->
                 val userInfoRequest = RequestBuilder.create(ApiHolder.userInfoV3Api())
@@ -176,7 +176,7 @@ class UserInfoViewModel : ViewModel() {
                 if (it.successful()) {
                     userInfoLiveData.value.postValue(it)
                 } else {
-                    ToastUtils.showShort(it.getMsg())
+                    ToastUtils.showShort(it.msg)
                 }
             }
     }
@@ -197,7 +197,7 @@ class UserInfoViewModel : ViewModel() {
                     userPhotoLiveData.value.postValue(result)
                 }
                 override fun failed(result: UserPhotoInfoV2) {
-                    ToastUtils.showShort(result.getMsg())
+                    ToastUtils.showShort(result.msg)
                 }
             })
     }

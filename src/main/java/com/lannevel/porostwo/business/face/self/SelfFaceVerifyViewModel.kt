@@ -114,7 +114,7 @@ class SelfFaceVerifyViewModel : ViewModel() {
     ) {
         request.subscribe(object : ObjectObserver<T>() {
             override fun failed(result: T) {
-                AppUtils.log("Observable.request") {
+                AppUtils.logLazy("Observable.request") {
                     "request fail code=${result.code},msg=${result.msg}"
                 }
                 // Both callbacks resume the same continuation, so each request must report exactly

@@ -300,7 +300,7 @@ class PlatformActivityViewModel : ViewModel() {
         val delete = true
         // The flag is passed as true. The load runs in viewModelScope, so it is cancelled when
         // this ViewModel is cleared.
-        SessionManager.loadUserList(viewModelScope, delete) {
+        SessionManager.getFriendSessionList(viewModelScope, delete) {
                 list, errorCode ->
             shareUserListData.value.postValue(Pair(errorCode, list))
         }
@@ -308,7 +308,7 @@ class PlatformActivityViewModel : ViewModel() {
     fun loadShareUserAndFamilyList() {
         // Users and families share shareUserListData, so an observer cannot tell which loader
         // produced a given pair.
-        SessionManager.loadUserAndFamilyList(viewModelScope){
+        SessionManager.getFriendAndFamilySessionList(viewModelScope){
             list, errorCode ->
             shareUserListData.value.postValue(Pair(errorCode, list))
         }

@@ -76,18 +76,18 @@ class CpLiveGiftRankPopupWindow(context: Context) : BasePopupWindow(context) {
             rankAdapter?.setDatas(items)
             rankAdapter?.notifyDataSetChanged()
         }
-        totalCoins = rank.total_coins
+        totalCoins = rank.total_coins ?: "0"
         binding.tvCpGiftRankTotal.text = buildTipText()
     }
 
     private fun observeViewModel() {
         if (context is BaseActivity<*>) {
             // The observer follows the activity's lifecycle, not the popup's.
-            liveGiftRankViewModel.receiveRankData.observe(context as BaseActivity<*>) { rankInfo ->
+            liveGiftRankViewModel.getReceiveRankData().observe(context as BaseActivity<*>) { rankInfo ->
                 updateRank(rankInfo)
             }
         } else {
-            liveGiftRankViewModel.receiveRankData.observe((context as BaseActivity<*>)) { rankInfo ->
+            liveGiftRankViewModel.getReceiveRankData().observe((context as BaseActivity<*>)) { rankInfo ->
                 updateRank(rankInfo)
             }
         }

@@ -98,9 +98,9 @@ class LiveVoiceKTVViewModel : ViewModel() {
             // 30 秒内未返回则视为超时，结果为 null
             var result = withTimeoutOrNull(30_000L) {
                 suspendCancellableCoroutine<RequestResult<LiveVoiceKTVSongInfo>> { continuation ->
-                    observable.request(object : ObjectObserver<LiveVoiceKTVSongInfo>() {
+                    observable.subscribe(object : ObjectObserver<LiveVoiceKTVSongInfo>() {
                         override fun failed(result: LiveVoiceKTVSongInfo) {
-                            AppUtils.log("Observable.request") {
+                            AppUtils.logLazy("Observable.request") {
                                 "request fail code=" + result.code + ",msg=" + result.msg
                             }
                             continuation.resume(RequestResult(false, result))
@@ -143,7 +143,7 @@ class LiveVoiceKTVViewModel : ViewModel() {
         if (roomId.isNullOrEmpty()) return
         RequestExtensions.postWithToken(ApiClient.Api.newRequest(ApiEndpoints.Song.roomSongsUrl())
                 .addParam("room_id", roomId))
-                .request(object : ObjectObserver<SongAndTagInfo>() {
+                .subscribe(object : ObjectObserver<SongAndTagInfo>() {
                     override fun success(result: SongAndTagInfo) {
                         getSongAndTag().postValue(result)
                     }
@@ -161,7 +161,7 @@ class LiveVoiceKTVViewModel : ViewModel() {
         if (roomId.isNullOrEmpty()) return
         RequestExtensions.postWithToken(ApiClient.Api.newRequest(ApiEndpoints.Song.roomSongsUrl())
                 .addParam("room_id", roomId))
-                .request(object : ObjectObserver<SongAndTagInfo>() {
+                .subscribe(object : ObjectObserver<SongAndTagInfo>() {
                     override fun success(result: SongAndTagInfo) {
                         // A supplied callback receives the result instead of
                         // getSongAndTagDetail(), never both.
@@ -191,7 +191,7 @@ class LiveVoiceKTVViewModel : ViewModel() {
                 .addParam("operation_type", operationType)
                 .addParam("song_id", songId)
                 .addParam("no_toast", noToast))
-                .request(object : ObjectObserver<BaseBean>() {
+                .subscribe(object : ObjectObserver<BaseBean>() {
                     override fun success(result: BaseBean) {
                         // Posts the songId that was passed in, which is null when the operation
                         // was called without one.
@@ -229,7 +229,7 @@ class LiveVoiceKTVViewModel : ViewModel() {
             params.addParam("search", search)
         }
         RequestExtensions.postWithToken(params)
-                .request(object : ObjectObserver<LiveVoiceKTVSongInfo>() {
+                .subscribe(object : ObjectObserver<LiveVoiceKTVSongInfo>() {
                     override fun success(result: LiveVoiceKTVSongInfo) {
                         getSongList().postValue(result)
                     }
@@ -252,7 +252,7 @@ class LiveVoiceKTVViewModel : ViewModel() {
         RequestExtensions.postWithToken(ApiClient.Api.newRequest(ApiEndpoints.Song.songUpdateUrl())
                 .addParam("artist_name", singer)
                 .addParam("song_name", songName))
-                .request(object : ObjectObserver<BaseBean>() {
+                .subscribe(object : ObjectObserver<BaseBean>() {
                     override fun success(result: BaseBean) {
                         // Every completed request posts: true on success, false on failure.
                         getSongUpdated().postValue(true)
@@ -282,7 +282,7 @@ class LiveVoiceKTVViewModel : ViewModel() {
                 .addParam("song_id", songId)
                 .addParam("issue_types", selQuestionList)
                 .addParam("custom_issue", other))
-                .request(object : ObjectObserver<BaseBean>() {
+                .subscribe(object : ObjectObserver<BaseBean>() {
                     override fun failed(result: BaseBean) {
                         ToastUtils.showLong(result.msg)
                         // Each outcome posts once. false follows the toast, true is posted on
@@ -298,7 +298,7 @@ class LiveVoiceKTVViewModel : ViewModel() {
 
     fun loadLyricIssues() {
         RequestExtensions.postWithToken(ApiClient.Api.newRequest(ApiEndpoints.Song.lyricIssueListUrl()))
-                .request(object : ObjectObserver<SongLyricIssueInfo>() {
+                .subscribe(object : ObjectObserver<SongLyricIssueInfo>() {
                     // Failures post nothing, so getLyricIssues() only ever carries a successful
                     // response.
                     override fun failed(result: SongLyricIssueInfo) {

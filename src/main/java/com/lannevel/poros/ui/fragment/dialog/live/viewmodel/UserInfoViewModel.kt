@@ -13,9 +13,9 @@ import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.MedalInfoBean
 import com.lannevel.porostwo.bean.UserCenterInfoV3
 import com.lannevel.porostwo.business.login.register.game.GameViewModel
-import com.lannevel.porostwo.utils.emitResult
-import com.lannevel.porostwo.utils.subscribeAndHandle
-import com.lannevel.porostwo.utils.subscribeWithModel
+import com.lannevel.porostwo.utils.emitOnce as emitResult
+import com.lannevel.porostwo.utils.subscribeNext as subscribeAndHandle
+import com.lannevel.porostwo.utils.subscribeWithViewModel as subscribeWithModel
 import livedata.MutableLiveData2
 import com.lannevel.logger.Logger
 import request.RequestBuilder
@@ -86,7 +86,7 @@ class UserInfoViewModel : ViewModel() {
         o0OoOo0_2.create(
             SubscribeSource<SupportGamePkgListBean>(userV2Source, null)
         ).map {
-            GameViewModel.filterInstalledGames(it)
+            GameViewModel.filterInstalledPkgs(it)
         }.flatMap { gameList ->
             val userCenterInfoSource = RequestBuilder.create(ApiHolder.api.userCenterInfoUrl())
                 .param("target_user_id", targetUserId)
