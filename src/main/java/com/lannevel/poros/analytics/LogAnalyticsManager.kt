@@ -16,7 +16,6 @@ import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.EventTracker
 import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import app.http.ApiClient
-import http.ApiFactory
 import app.cloud.log.Reporter
 import app.net.request.postWithToken
 import app.utils.AppContextHolder
@@ -81,7 +80,7 @@ object LogAnalyticsManager {
         // 如果缓存中有证书信息，则使用之
         if (certCache != null) {
             // 检查证书是否过期或即将过期
-            if (!certCache.isWillBecomeDue && !certCache.oaidPem.isNullOrEmpty()) { // 如果证书不即将到期，则使用缓存证书
+            if (!certCache.isWillBecomeDue() && !certCache.oaidPem.isNullOrEmpty()) { // 如果证书不即将到期，则使用缓存证书
                 Reporter.log("oaidCertLog: get oaid from cache: ${certCache.oaidPem}")
                 return certCache.oaidPem ?: ""
             } else {
@@ -98,7 +97,7 @@ object LogAnalyticsManager {
 
         // A cert already close to expiry is still returned but not cached, so every later call
         // fetches it again.
-        if (!x.isWillBecomeDue) {
+        if (!x.isWillBecomeDue()) {
             cacheMsaCert(x)
         }
         Reporter.log("oaidCertLog: get oaid from server: ${x.oaidPem}")
@@ -111,12 +110,12 @@ object LogAnalyticsManager {
      * check successful().
      */
     private suspend fun fetchMsaCertFromServer(): OaidCertBean = suspendCancellableCoroutine { continuation ->
-        postWithToken<OaidCertBean>(ApiFactory.create(ApiClient.oaidCert))
+        postWithToken<OaidCertBean>(ApiClient.factory.create(ApiClient.oaidCert))
             .subscribe(object : ObjectObserver<OaidCertBean>() {
                 override fun success(result: OaidCertBean) {
                     // Every fetch that returns a near-due cert reports its expiry here, whether or
                     // not the caller caches it.
-                    if (result.isWillBecomeDue) {
+                    if (result.isWillBecomeDue()) {
                         trackCertBecomeDue(result.expireTime ?: "")
                     }
                     Reporter.log("getMsaCertFromServer success: expireTime=${result.expireTime}")
@@ -153,7 +152,7 @@ object LogAnalyticsManager {
         // merges the device params again and reports device info a second time.
         getMsaCertAndInitOaid()
 
-        val params = EventTracker.getCommonParams()
+        val params = EventTracker.commonParams
         params.putAll(DeviceInfoUtil.getDeviceParams())
         LoganLogger.setExtraParams(DeviceInfoUtil.getDeviceParams())
 
@@ -168,11 +167,11 @@ object LogAnalyticsManager {
             GlobalConfig.getInstance().setMsaCert(msaCert)
 
             val globalConfig = GlobalConfig.getInstance()
-            globalConfig.fetchOaid(PorosApplication.context) { oaid ->
+            globalConfig.getOaid(PorosApplication.context) { oaid ->
                 if (isValidOaid(oaid)) {
-                    AppConfigManager.oaid = oaid
+                    AppConfigManager.setOaid(oaid)
                     trackOaidCertResult("valid oaid: $oaid")
-                    val params = EventTracker.getCommonParams()
+                    val params = EventTracker.commonParams
                     params.putAll(DeviceInfoUtil.getDeviceParams())
                     LoganLogger.setExtraParams(DeviceInfoUtil.getDeviceParams())
                     DeviceInfoUtil.reportDeviceInfo()

@@ -3,13 +3,13 @@ package com.lannevel.poros.utils
 import android.content.Context
 import app.media.utils.AppUtils
 import com.lannevel.porostwo.utils.AnimEventReporter
-import com.lannevel.porostwo.utils.FileUtils
+import com.lannevel.porostwo.utils.FileUtil as FileUtils
 import com.lannevel.porostwo.utils.LocalPathUtils
 import com.opensource.svgaplayer.OooOOO0_2
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import logging.logLazy
+import app.media.utils.AppUtils.logLazy
 import com.lannevel.porostwo.takeIfTrue
 import app.cloud.log.Reporter
 import app.svga.SvgaMemoryGuard
@@ -46,9 +46,9 @@ object SvgaLoader {
                 }
                 if (!mediaPath.isNullOrEmpty() && suffix.isNotBlank()) {
                     AnimEventReporter.reportAnimExposeNew(
-                        androidNewVersionSuffix = suffix,
-                        androidNewVersionPath = mediaPath,
-                        source = source
+                        animScene = source ?: "",
+                        animType = suffix,
+                        animName = mediaPath
                     )
                 }
             }
@@ -76,7 +76,7 @@ object SvgaLoader {
         pagInfo: String? = "",
         prepareToShow: ((view: SVGAImageView, item: SVGAVideoEntity) -> Unit)? = null
     ) {
-        val packageName = AppUtils.getAppPackageName()
+        val packageName = com.blankj.utilcode.util.AppUtils.getAppPackageName()
         // A dataPath containing the app package name is treated as a local file. Anything else
         // goes through loadSvga.
         val isLocalPath = dataPath.contains(packageName)

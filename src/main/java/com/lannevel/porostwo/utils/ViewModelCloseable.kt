@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import com.lannevel.porostwo.business.giftwall.viewmodel.GiftWallViewModel
 import com.lannevel.porostwo.business.live.viewmodel.RoomLiveViewModel
 import com.lannevel.base.ext.log
+import com.lannevel.porostwo.utils.delayOnLifecycle as runDelayed
+import com.lannevel.porostwo.utils.disposeQuietly as disposeNow
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.observer.ListObserver
 import io.reactivex.rxjava3.disposables.Disposable
@@ -63,7 +65,7 @@ class ViewModelCloseable : Closeable {
             vm ?: return null
 
             // Entries whose ViewModel was collected are dropped before the lookup.
-            closeablesByViewModel.removeWhere { it.key.get() == null }
+            closeablesByViewModel.entries.removeIf { it.key.get() == null }
             closeablesByViewModel.forEach {
                 val fieldsVm = it.key.get()
                 val fields = it.value.get()
@@ -74,7 +76,7 @@ class ViewModelCloseable : Closeable {
             }
             // On a cache miss, any stale entry for this ViewModel is removed so the one registered
             // below replaces it.
-            closeablesByViewModel.removeWhere { it.key.get() == vm || it.key.get() == null }
+            closeablesByViewModel.entries.removeIf { it.key.get() == vm || it.key.get() == null }
 
             // The closeable is kept in the first Map field declared on ViewModel itself, found by reflection
             var clazz: Class<*>? = vm::class.java
@@ -150,7 +152,7 @@ class ViewModelCloseable : Closeable {
         // Nulled before the delayed disposal, so any attach from now on is treated as closed.
         this.disposables = null
         runDelayed(500L, TimeUnit.MILLISECONDS, true) {
-            "Feng#ViewModelCloseable#close, ${disposables.toDebugString()}, vm: ${viewModel?.get()}".log()
+            "Feng#ViewModelCloseable#close, ${disposables?.map { it.get() }}, vm: ${viewModel?.get()}".log()
             disposables?.forEach {
                 it.get()?.let { disposable ->
                     (if (disposable.isDisposed) {

@@ -1,7 +1,8 @@
 package com.lannevel.porostwo.utils
 
 import androidx.lifecycle.ViewModel
-import app.media.utils.log
+import com.lannevel.base.ext.log
+import com.lannevel.porostwo.utils.delayOnLifecycle as delayMs
 import com.lannevel.poros.http.observer.ListObjectObserver
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.business.live.viewmodel.RoomLiveViewModel

@@ -16,7 +16,7 @@ import com.lannevel.porostwo.business.gift.impl.SimpleSVGACallback
 import com.lannevel.porostwo.business.mine.UserCpZoneDialog
 import com.lannevel.porostwo.utils.CpLoveValueFloatHelper
 import com.lannevel.porostwo.utils.NumberFormatUtil
-import logger.logWithTag
+import logging.ZmLog.logWithTag
 import java.lang.ref.WeakReference
 
 /**
@@ -59,7 +59,7 @@ class AvKitCpLoveValueFloatView @JvmOverloads constructor(
         override fun onTicksChanged(ticks: Int) {
             if (isGone) return
             view?.run {
-                binding.progress.isVisible = CpLoveValueFloatHelper.isEnded.not()
+                binding.progress.isVisible = CpLoveValueFloatHelper.ended.not()
                 binding.progress.progress = ticks
             }
         }
@@ -67,7 +67,7 @@ class AvKitCpLoveValueFloatView @JvmOverloads constructor(
         override fun onScoreDelta(delta: Double?) {
             if (isGone) return
             // A null delta is shown as "+" followed by the formatted value of 0.0.
-            val displayStr = "+${NumberFormatUtil.formatNumber(delta ?: 0.0, NumberFormatUtil.defaultPattern)}"
+            val displayStr = "+${NumberFormatUtil.formatNumber(delta ?: 0.0, NumberFormatUtil.ONE_DECIMAL_PATTERN)}"
             view?.showLoveValue(displayStr)
         }
 
@@ -118,15 +118,15 @@ class AvKitCpLoveValueFloatView @JvmOverloads constructor(
     fun toggleLink(circleTag: String?, enabled: Boolean) {
         // The first call registers this view's callback with the helper. Later calls with the same
         // callback only request the link start info again.
-        if (!CpLoveValueFloatHelper.isCurrentCallback(globalCallback)) {
+        if (!CpLoveValueFloatHelper.isCallback(globalCallback)) {
             CpLoveValueFloatHelper.attachCallback(globalCallback, circleTag, enabled)
         } else {
-            CpLoveValueFloatHelper.requestLinkStartInfo()
+            CpLoveValueFloatHelper.getLinkStartInfo()
         }
     }
 
     fun setPaused(isPaused: Boolean) {
-        CpLoveValueFloatHelper.setPaused(isPaused)
+        CpLoveValueFloatHelper.setSwitchOn(!isPaused)
     }
 
     fun onLinkEnd(circleTag: String?) {
@@ -143,7 +143,7 @@ class AvKitCpLoveValueFloatView @JvmOverloads constructor(
     }
 
     fun startLinkIfIdle(circleTag: String?, enabled: Boolean) {
-        if (CpLoveValueFloatHelper.isCurrentCallback(globalCallback).not()) {
+        if (CpLoveValueFloatHelper.isCallback(globalCallback).not()) {
             CpLoveValueFloatHelper.attachCallback(globalCallback, circleTag, enabled)
         }
     }
@@ -154,8 +154,8 @@ class AvKitCpLoveValueFloatView @JvmOverloads constructor(
         binding.animIv.visibility = VISIBLE
         SvgaLoader.loadSvga(context, binding.animIv, "svga/cp_love_value_float.svga")
         binding.animIv.callback = object : SimpleSVGACallback(binding.animIv) {
-            override fun onAnimFinished() {
-                super.onAnimFinished()
+            override fun OooO0OO() {
+                super.OooO0OO()
                 // The view may be hidden before the SVGA animation finishes. In that case the
                 // labels are left as they are.
                 if (hasBinding && visibility == VISIBLE) {
@@ -169,9 +169,9 @@ class AvKitCpLoveValueFloatView @JvmOverloads constructor(
     companion object {
         private fun openCpZoneDialog(view: View) {
             val activity = ActivityUtils.getTopActivity()
-            UserCpZoneDialog(activity, AccountUtil.userKey, 1)
+            UserCpZoneDialog(activity, AccountUtil.getUserKey(), 1)
                 .setHeight((o0O0O00_2.getScreenHeight() * 0.9).toInt()).showPopupWindow()
-            CpLoveValueFloatHelper.LevelIconTracker.onIconClick()
+            CpLoveValueFloatHelper.IconClickTracker.clickLoveLevelIcon()
         }
     }
 }

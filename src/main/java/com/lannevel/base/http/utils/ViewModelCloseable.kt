@@ -6,7 +6,7 @@ import com.lannevel.base.ext.log
 import com.lannevel.base.ext.removeEntriesIf
 import com.lannevel.base.ext.runDelayed
 import com.lannevel.base.ext.sizeGreaterThan
-import com.lannevel.base.ext.sizeOrZero
+import com.lannevel.porostwo.utils.sizeOrZero
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
 import java.io.Closeable
@@ -91,7 +91,7 @@ class ViewModelCloseable : Closeable {
             try {
                 // get field which return view-model
                 val fields = obj::class.java.declaredFields
-                        .filterTo(mutableListOf()) { it.type in SdkConfigHolder.viewModelClasses }
+                        .filterTo(mutableListOf()) { ViewModel::class.java.isAssignableFrom(it.type) }
                 // Exactly one ViewModel-typed field is required. None is logged as info, several
                 // as an error, and in both cases nothing is attached.
                 if (fields.size == 1) {
@@ -118,7 +118,7 @@ class ViewModelCloseable : Closeable {
             if (closeable.isClosed) {
                 if (delayDispose) runDelayed(500, TimeUnit.MILLISECONDS, true) {
                     "Rowan#ViewModelCloseable#attach, disposeNow on cleared".log()
-                    disposeIfActive(disposable)
+                    disposable.disposeIfActive()
                 }
                 "Rowan#ViewModelCloseable#add drop due to clear, $disposable in ${viewModel}".log()
                 return
@@ -138,7 +138,7 @@ class ViewModelCloseable : Closeable {
         // Disposal runs 500 ms later. References that are already cleared or disposed are only
         // cleared.
         runDelayed(500, TimeUnit.MILLISECONDS, true) {
-            "Rowan#ViewModelCloseable#close, ${disposable.sizeOrZero()}, vm: ${viewModelRef?.get()}".log()
+            "Rowan#ViewModelCloseable#close, ${disposable.sizeOrZero}, vm: ${viewModelRef?.get()}".log()
             disposable?.forEach { ref -> ref.get()?.takeIf { !it.isDisposed }?.dispose(); ref.clear() }
         }
     }

@@ -187,12 +187,12 @@ class VoiceChannelUnityGameHelper {
         // Game-level states are passed to handlers with an empty userId. Unlisted states are
         // ignored.
         when(state){
-            "game_player_managed_state" -> ManagedHandler().handle("", state, dataJson, GameStateDispatcher.getStateListeners())
-            "public_message" -> ChatMessageHandler().handle("", state, dataJson, GameStateDispatcher.getStateListeners())
-            "game_settle" -> UnityResultHandler().handle("", state, dataJson, GameStateDispatcher.getStateListeners())
-            "self_click_start_btn" -> GameEndHandler().handle("", state, dataJson, GameStateDispatcher.getStateListeners())
-            "game_state" -> GameStateHandler().handle("", state, dataJson, GameStateDispatcher.getStateListeners())
-            "game_load_success_state" -> ResetHandler().handle("", state, dataJson, GameStateDispatcher.getStateListeners())
+            "game_player_managed_state" -> ManagedHandler().handle("", state, dataJson, GameStateDispatcher.stateListeners)
+            "public_message" -> ChatMessageHandler().handle("", state, dataJson, GameStateDispatcher.stateListeners)
+            "game_settle" -> UnityResultHandler().handle("", state, dataJson, GameStateDispatcher.stateListeners)
+            "self_click_start_btn" -> GameEndHandler().handle("", state, dataJson, GameStateDispatcher.stateListeners)
+            "game_state" -> GameStateHandler().handle("", state, dataJson, GameStateDispatcher.stateListeners)
+            "game_load_success_state" -> ResetHandler().handle("", state, dataJson, GameStateDispatcher.stateListeners)
 
         }
     }
@@ -205,13 +205,13 @@ class VoiceChannelUnityGameHelper {
         // not a JSON object, including an empty string, and nothing here catches it. Unlisted
         // states are ignored.
         when(state){
-            "player_in" -> PlayerInGameHandler().handle(userId, state, dataJson, GameStateDispatcher.getStateListeners())
+            "player_in" -> PlayerInGameHandler().handle(userId, state, dataJson, GameStateDispatcher.stateListeners)
 
-            "player_playing" -> PlayingHandler().handle(userId, state, dataJson, GameStateDispatcher.getStateListeners())
-            "player_try_join" ->SlotHandler().handle(userId, state, dataJson, GameStateDispatcher.getStateListeners())
-            "player_captain" -> CaptainHandler().handle(userId, state, dataJson, GameStateDispatcher.getStateListeners())
-            "player_try_ready" -> AppUtils.getAppViewModel().liveData.postValue(EventCounter(100))
-            "player_ready" ->  PlayerReadyHandler().handle(userId, state, JSONObject(dataJson).apply { put("isInGame", true) }.toString(),GameStateDispatcher.getStateListeners())
+            "player_playing" -> PlayingHandler().handle(userId, state, dataJson, GameStateDispatcher.stateListeners)
+            "player_try_join" ->SlotHandler().handle(userId, state, dataJson, GameStateDispatcher.stateListeners)
+            "player_captain" -> CaptainHandler().handle(userId, state, dataJson, GameStateDispatcher.stateListeners)
+            "player_try_ready" -> AppUtils.getAppViewModel().getGameEventLive().postValue(EventCounter(100))
+            "player_ready" ->  PlayerReadyHandler().handle(userId, state, JSONObject(dataJson).apply { put("isInGame", true) }.toString(),GameStateDispatcher.stateListeners)
         }
     }
 
@@ -306,7 +306,7 @@ class VoiceChannelUnityGameHelper {
             }
 
             is com.lannevel.porostwo.business.live.game.unity.LantaRenUnityGameHostView -> {
-                view.setViewVisible(show)
+                view.setBottomVisible(show)
             }
         }
     }
