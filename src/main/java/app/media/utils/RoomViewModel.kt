@@ -798,6 +798,13 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
         return closeFriendLevelLiveData
     }
 
+    // A relation gashapon's count for a user (user id, count), and its removal (user id, true)
+    val pairStringInt by lazy { MutableLiveData2<Pair<String, Int>>() }
+    val pairStringBoolean by lazy { MutableLiveData2<Pair<String, Boolean>>() }
+
+    // A move to the family game channel's game seat: (to the seat, user id, seat index)
+    val switchToFamilyGameChannelGamePos by lazy { MutableLiveData2<Triple<Boolean, String, Int>>() }
+
     private val closeFriendCountLiveData by lazy { MutableLiveData2<Int>() }
 
     fun getCloseFriendCount(): MutableLiveData2<Int> {

@@ -347,7 +347,7 @@ fun <T> CancellableContinuation<in T>.resumeSafely(value: T) {
 
 fun Group.setAllOnClickListener(listener: View.OnClickListener) {
     // Ids with no view under rootView are skipped. The listener receives the clicked member view.
-    referencedIds.mapNotNull { rootView.findViewById<View>(it) }.forEach { view ->
+    referencedIds.toList().mapNotNull { rootView.findViewById<View>(it) }.forEach { view ->
         view.setDebouncedClickListener {
             listener.onClick(view)
         }

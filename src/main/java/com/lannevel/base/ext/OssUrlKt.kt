@@ -1,6 +1,6 @@
 package com.lannevel.base.ext
 
-import app.utils.BitmapFileUtils
+import com.lannevel.porostwo.utils.isFileNonEmpty
 import java.io.File
 
 /* *
@@ -23,7 +23,7 @@ fun String?.takeIfNotBlank(): String? {
 
 fun String?.isValidFile(): Boolean {
     if (this.isNullOrBlank()) return false
-    return BitmapFileUtils.isValidFile(File(this))
+    return isFileNonEmpty(File(this))
 }
 
 /**

@@ -16,7 +16,7 @@ fun Disposable?.disposeIfActive() {
     if (this != null && !isDisposed) dispose()
 }
 
-fun <T> ApiCall<T>.observeOnMain(): ApiCall<T> {
+fun <T : Any> ApiCall<T>.observeOnMain(): ApiCall<T> {
     return this.observeOn(SchedulerProvider.mainThread())
 }
 
@@ -25,7 +25,7 @@ fun <T> ApiCall<T>.observeOnMain(): ApiCall<T> {
  *
  * 这里的Error其实是Throwable，不是我们定义的Error子类
  */
-fun <T> ApiCall<T>.subscribeWithCatch(onNext: MessageConsumer<T>): Disposable =
+fun <T : Any> ApiCall<T>.subscribeWithCatch(onNext: MessageConsumer<T>): Disposable =
     subscribe(onNext, SubscribeErrorHandler)
 
 /**

@@ -3,7 +3,7 @@ package com.lannevel.libsprite.provider
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import com.lannevel.base.ext.toStringResOrEmpty
-import com.lannevel.base.ext.buildShapeDrawable
+import com.lannevel.base.ext.createGradientDrawable
 import com.lannevel.base.ext.dpToPx
 import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.libsprite.R
@@ -49,11 +49,11 @@ enum class OpenGoldenTheme constructor(
      * opaque, and the 1 dp stroke "#4DFFFFFF" is white at about 30%.
      */
     Dragon(
-        buildShapeDrawable(
-            fillColor = Color.parseColor("#88FF0000"),
-            radius = dpToPx(16f),
-            storkColor = Color.parseColor("#4DFFFFFF"),
-            scoreWidth = dpToPxInt(1)
+        createGradientDrawable(
+            color = Color.parseColor("#88FF0000"),
+            radius = 16f.dpToPx(),
+            strokeColor = Color.parseColor("#4DFFFFFF"),
+            strokeWidth = dpToPxInt(1)
         ),
         Color.parseColor("#FFE666"),
         R.drawable.bg_golden_end_open,

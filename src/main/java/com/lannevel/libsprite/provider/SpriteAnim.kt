@@ -40,7 +40,7 @@ enum class SpriteAnim constructor(val animName: String, val type: String) {
     fun animFullPath(spriteId: String?): String? {
 
         // let is inline, so the return inside it exits animFullPath itself.
-        takeIfNotBlank(spriteId).let {
+        spriteId.takeIfNotBlank().let {
 
             if (it == null){
 

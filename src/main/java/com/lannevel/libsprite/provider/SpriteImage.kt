@@ -138,7 +138,7 @@ enum class SpriteImage constructor(val imgName: String) {
      * the url, even when the path stays the same.
      */
     fun url(spriteId: String?): String? {
-        return takeIfNotBlank(spriteId).let {
+        return spriteId.takeIfNotBlank().let {
 
             // let is inline, so this return exits url itself instead of yielding a value from the
             // lambda.

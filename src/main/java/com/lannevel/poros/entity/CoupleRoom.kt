@@ -248,6 +248,11 @@ data class CoupleRoom(
 
     // Room type 18 with game type 1, the same test as isPartnerRoom, selects view type 4. Anything
     // else is resolved by FamilyLantaRenInfo, with a null gameType replaced by its VOICE_TYPE.
+    /** Read as a property by most callers. */
+    val contentViewType: Int
+        get() = getContentViewType()
+
+    @JvmName("contentViewTypeValue")
     fun getContentViewType(): Int {
         //快速配对的模式
         return if (room_type == 18 && gameType == 1) {
@@ -258,6 +263,11 @@ data class CoupleRoom(
 
     // Empty seats become blank MicUserInfo placeholders. The list therefore always has exactly 5
     // entries, and index i stays seat i, with index 0 the anchor.
+    /** Read as a property by most callers. */
+    val fiveSeatMicList: List<MicUserInfo>
+        get() = getFiveSeatMicList()
+
+    @JvmName("fiveSeatMicListValue")
     fun getFiveSeatMicList(): List<MicUserInfo> {
         return listOf(
             anchor_info ?: MicUserInfo(),
@@ -297,12 +307,12 @@ data class CoupleRoom(
         // When aiNoiseInfo or one of its fields is absent, the toast switch falls back to 0, the
         // text to the default below, and the poor count to 5.
         val tipConfigInfo = NetworkTipConfigInfo()
-        tipConfigInfo.setEnableNetworkStatus(isEnableNetworkStatus)
-        tipConfigInfo.setEnableFloatNetworkTip(isEnableFloatNetworkTip)
-        tipConfigInfo.setNetworkTipGapTime(networkTipGapTime)
-        tipConfigInfo.setEnableNetworkToast(aiNoiseInfo?.networkToast ?: 0)
-        tipConfigInfo.setNetworkToastDesc(aiNoiseInfo?.networkToastDesc?:"检测到您当前网络较差")
-        tipConfigInfo.setNetworkToastPoorCount(aiNoiseInfo?.networkToastPoorCount?:5)
+        tipConfigInfo.isEnableNetworkStatus = isEnableNetworkStatus
+        tipConfigInfo.isEnableFloatNetworkTip = isEnableFloatNetworkTip
+        tipConfigInfo.networkTipGapTime = networkTipGapTime
+        tipConfigInfo.isEnableNetworkToast = aiNoiseInfo?.networkToast ?: 0
+        tipConfigInfo.networkToastDesc = aiNoiseInfo?.networkToastDesc?:"检测到您当前网络较差"
+        tipConfigInfo.networkToastPoorCount = aiNoiseInfo?.networkToastPoorCount?:5
         return tipConfigInfo
     }
 
@@ -327,6 +337,11 @@ data class CoupleRoom(
     /**
      * 拿到房间名称
      */
+    /** Read as a property by most callers. */
+    val roomTitle: String?
+        get() = getRoomTitle()
+
+    @JvmName("roomTitleValue")
     fun getRoomTitle() = if (room_title.isNullOrEmpty()) room_desc else room_title
 
     // Only ROOM_TYPE_VOICE_FIVE maps to the five-seat tag. Every other room type, ROOM_TYPE_NORMAL
@@ -341,11 +356,21 @@ data class CoupleRoom(
     /**
      * 主持麦位用户的 userId
      */
+    /** Read as a property by most callers. */
+    val teamLeaderId: String
+        get() = getTeamLeaderId()
+
+    @JvmName("teamLeaderIdValue")
     fun getTeamLeaderId() = anchor_info?.user_id ?: ""
 
     /**
      * 游戏类型，为空时返回 GAME_TYPE_NONE
      */
+    /** Read as a property by most callers. */
+    val gameType_2: Int
+        get() = getGameType_2()
+
+    @JvmName("gameType_2Value")
     fun getGameType_2(): Int {
         // A null gameType yields GAME_TYPE_NONE, which is 0.
         return if (gameType != null) {

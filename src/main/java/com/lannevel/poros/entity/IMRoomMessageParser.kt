@@ -116,9 +116,9 @@ object IMRoomMessageParser {
         val jqimChatRoomImage = JQChatRoomImage(
           height = ne_image.height,
           width = ne_image.width,
-          originalUrl = ne_image.url,
-          thumbnailUrl = ne_image.thumbUrl,
-          filePath = ne_image.path
+          url = ne_image.url,
+          thumbUrl = ne_image.thumbUrl,
+          path = ne_image.path
         )
 
         val jqimImageMessage = JQIMImageMessage().apply {
@@ -157,6 +157,7 @@ object IMRoomMessageParser {
         }
         personImMessage.imMessage = customImMessage2
       }
+      else -> {}
     }
     return personImMessage
   }
@@ -175,8 +176,8 @@ object IMRoomMessageParser {
 
       val filteredList = mutableListOf<JQIMMessage>()
       messageList.forEachIndexed { index, it ->
-        if (index < unread) it.unread = true
-        it.unreadCount = null
+        if (index < unread) it.hasRead = false
+        it.badgeCount = null
         if (!interceptor(it)) {
           filteredList.add(it)
         }
@@ -201,7 +202,7 @@ object IMRoomMessageParser {
             }
         }
         // Try the V1 attachment first, then the V2 parser.
-        var attachment = getJQAttachment(message)
+        var attachment: Any? = getJQAttachment(message)
         if (attachment == null) {
             attachment = AttachmentV2Util.parseAttachment(message)
         }

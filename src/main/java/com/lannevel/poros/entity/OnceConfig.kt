@@ -68,7 +68,7 @@ class OnceConfig(
         AppConfigManager.getBaseConfig()?.apply {
 
             exclusiveRoomTips?.apply {
-                setSpecialRoomInstruction(this)
+                specialRoomInstruction = this
             }
 
         }

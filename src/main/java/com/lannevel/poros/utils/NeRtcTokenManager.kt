@@ -8,7 +8,7 @@ import com.lannevel.poros.entity.NERtcTokenInfo
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.netease.yunxin.lite.util.SystemPermissionUtils
 import app.endpoints.ApiEndpoints
-import extensions.nullIfDead
+import app.media.utils.AppUtils.nullIfDead
 import app.http.ApiClient
 import app.cloud.log.Reporter
 import app.net.request.RequestExtensions
@@ -82,7 +82,7 @@ object NeRtcTokenManager {
 
     fun hasAllPermissions(): Boolean {
         // With no activity available, reports false.
-        val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()?.nullIfDead ?: return false
+        val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()?.nullIfDead() ?: return false
 
         val hasRecordAudio = SystemPermissionUtils.checkAudioPermission(activity)
         // The storage check applies only below Android 13, the same rule as in
@@ -106,7 +106,7 @@ object NeRtcTokenManager {
                 ApiClient.factory.create<NERtcTokenInfo>(ApiEndpoints.tRtcTokenApi())
                     .addParam("sub_id", "sub_${AccountUtil.getUserIdOrEmpty()}")
             )
-                .observeOn(SchedulerProvider.scheduler())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(TxSignObserver(getter))
         }else{
             // Served from the stored value with no request. On a failed request the getter gets no
@@ -135,7 +135,7 @@ object NeRtcTokenManager {
             ApiClient.factory.create<NERtcTokenInfo>(ApiEndpoints.tRtcTokenApi())
                 .addParam("user_id", AccountUtil.getUserIdOrEmpty())
         )
-            .observeOn(SchedulerProvider.scheduler())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe(TRtcTokenObserver(tRtcTokenGeter))
     }
 
@@ -157,7 +157,7 @@ object NeRtcTokenManager {
             ApiClient.factory.create<NERtcTokenInfo>(ApiEndpoints.neRtcTokenApi())
                 .addParam("user_id", AccountUtil.getUserIdOrEmpty())
         )
-            .observeOn(SchedulerProvider.scheduler())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe(ImTokenSyncObserver(neRtcTokenGeter))
     }
 
@@ -242,7 +242,7 @@ object NeRtcTokenManager {
             ApiClient.factory.create<NERtcTokenInfo>(ApiEndpoints.aiNoiseLicenseApi())
                 .addParam("custom",uuid)
         )
-            .observeOn(SchedulerProvider.scheduler())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe(AiNoiseLicenseObserver())
     }
 }

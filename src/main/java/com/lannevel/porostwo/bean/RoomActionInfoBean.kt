@@ -18,7 +18,7 @@ class RoomActionInfoBean: BaseBean() {
          */
         private fun getItemList(isHaveFeedback: Boolean?, isHaveAudioAdjust: Boolean?, isHaveReport: Boolean?, roomInfo: CoupleRoom? = null): MutableList<ItemActionBean> {
             val list = mutableListOf<ItemActionBean>()
-            if (roomInfo?.getShowLock() == true) {
+            if (roomInfo?.showLock == true) {
                 //更多里面的锁定房间
                 list.add(ItemActionBean(if (roomInfo.is_lock) "开启房间" else "锁定房间", 2131233652, "LOCK"))
             }
@@ -52,7 +52,7 @@ class RoomActionInfoBean: BaseBean() {
             val result = RoomActionInfoBean()
             // This stays null when feedbackConfig is absent, and getItemList then treats it as
             // false.
-            result.isHaveFeedback = roomInfo.feedbackConfig?.getOpenRtcAccess()
+            result.isHaveFeedback = roomInfo.feedbackConfig?.openRtcAccess
             result.feedbackStrategy = roomInfo.feedbackConfig?.strategy
             result.aiNoiseInfo = roomInfo.aiNoiseInfo
             // Audio adjust is offered only while on mic. Report is always offered in a couple
@@ -75,15 +75,15 @@ class RoomActionInfoBean: BaseBean() {
 
         fun getVoiceChannelAction(roomInfo: FamilyLantaRenInfo, isV2: Boolean = false): RoomActionInfoBean {
             val result = RoomActionInfoBean()
-            result.isHaveFeedback = roomInfo.feedbackConfig?.getOpenRtcAccess()
+            result.isHaveFeedback = roomInfo.feedbackConfig?.openRtcAccess
             result.feedbackStrategy = roomInfo.feedbackConfig?.strategy
             result.aiNoiseInfo = roomInfo.aiNoiseInfo
             // No roomInfo is passed here, so the host items are skipped. The lock item is appended
             // below, so here it comes last rather than first.
-            result.actionList = getItemList(result.isHaveFeedback, if (roomInfo.is_in_this_room()) result.aiNoiseInfo?.isShowAudioAdjust() == true else false, false)
-            if (roomInfo.getShowLock()) {
+            result.actionList = getItemList(result.isHaveFeedback, if (roomInfo.is_in_this_room) result.aiNoiseInfo?.isShowAudioAdjust() == true else false, false)
+            if (roomInfo.showLock) {
                 //更多里面的锁定房间
-                result.actionList?.add(ItemActionBean(if (roomInfo.isLock()) "开启房间" else "锁定房间", 2131233652, "LOCK"))
+                result.actionList?.add(ItemActionBean(if (roomInfo.isLock) "开启房间" else "锁定房间", 2131233652, "LOCK"))
             }
             if (isV2) {
                 result.actionList?.add(ItemActionBean("跳转家族大厅", 2131690178, "JUMP_FAMILY"))
@@ -95,7 +95,7 @@ class RoomActionInfoBean: BaseBean() {
             // Role 1 is only for a karaoke room user who is not a game mic user.
             result.userRole = if (roomInfo.isKaraokeRoom() && !roomInfo.isGameMicUser()) 1 else 0
             result.jqImPlatform = AvKitManager.imType.value
-            result.jqRtcPlatform = AvKitManager.sdkTypeValue
+            result.jqRtcPlatform = AvKitManager.getSdkTypeValue()
             result.talteTorId = roomInfo.talteTorId
             result.imRoomId = roomInfo.imRoomId
             result.roomId = roomInfo.family_team_id

@@ -113,7 +113,7 @@ object TorreRioRepository {
     }
 
     fun saveRoomInfos(list: List<HistoryMessageEntity>) {
-        return AppDatabase.getInstance().historyMessageDao()
+        AppDatabase.getInstance().historyMessageDao()
             .insertAll(list);
     }
 

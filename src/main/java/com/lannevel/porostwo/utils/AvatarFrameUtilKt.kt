@@ -22,6 +22,7 @@ import com.lannevel.porostwo.business.gift.util.GiftUtil
 import app.glide.GlideApp
 import app.glide.loadBitmapWebp as loadBitmap
 import app.glide.loadWidth160
+import app.glide.loadBitmapWidth160
 import com.lannevel.porostwo.validContext
 import org.libpag.PAGFile
 import org.libpag.PAGImageView
@@ -152,7 +153,7 @@ fun PAGImageView.showAnnounceAvatar(announceType: AnnounceType, avatarUrl: Strin
     if(isActivityDestroyed(context)) {
         return
     }
-    val resource = announceType.resource ?: return
+    val resource = announceType.getResource() ?: return
 
     // 需要能展示动态头像框，并且存在 PAG 资源
     if(AccountUtil.hasAvatarFrameAnim() && !resource.avatarFramePagUrl.isNullOrEmpty()) {
@@ -310,7 +311,7 @@ private fun playPagAvatar(
         // PagCircleTarget swaps the avatar in later if the tag still matches.
         if(avatarUrl.isNotEmpty() && isShowAvatar) { // 要加载头像
             GlideApp.with(pagContainer.context)
-                .loadWidth160(avatarUrl)
+                .loadBitmapWidth160(avatarUrl)
                 .circleCrop()
                 .into(PagCircleTarget(pagContainer, tag, pagFile))
         }
@@ -370,7 +371,7 @@ private fun playPagAvatarImage(
         // flag.
         if(avatarUrl.isNotEmpty()) { // 要加载头像
             GlideApp.with(pagContainer.context)
-                .loadWidth160(avatarUrl)
+                .loadBitmapWidth160(avatarUrl)
                 .circleCrop()
                 .into(PagCircleLoadTarget(pagContainer, tag, pagFile))
         }

@@ -38,6 +38,10 @@ fun getFileLength(path: String?): Long {
     return if (file.exists()) file.length() else -1L
 }
 
+/** The same, called on the path. */
+@JvmName("deleteFileAt")
+fun String?.deleteFile() = deleteFile(this)
+
 fun deleteFile(filePath: String?) {
     if (filePath.isNullOrBlank()) return
     deleteFile(File(filePath))

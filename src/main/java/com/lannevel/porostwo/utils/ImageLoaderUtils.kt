@@ -11,6 +11,7 @@ import app.glide.GlideApp
 import app.glide.loadBitmapWebp
 import app.glide.loadBitmapWidth160
 import app.media.utils.AppUtils
+import app.media.utils.AppUtils.toNullIfFalse
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.lannevel.poros.PorosApplication
@@ -139,7 +140,7 @@ private fun subscribeImage(isCircle:Boolean,url: String?,key: String,emitter: oO
  */
 fun centerCropBitmap(bitmap:Bitmap?,targetWidth:Int,targetHeight:Int): Bitmap? {
     // A null bitmap, or one with zero width or height, returns null before any ratio is computed.
-    val sourceBitmap = AppUtils.toNullIfFalse(isValidBitmap(bitmap))?.let { bitmap!! }
+    val sourceBitmap = isValidBitmap(bitmap).toNullIfFalse()?.let { bitmap!! }
     if(sourceBitmap==null){
         return null
     }
@@ -204,6 +205,13 @@ fun loadBitmapFromFile(path:String?, density: Int = 3):Bitmap?{
 /**
  * 检验 bitmap 是否可用
  */
+/** The same two, called on the path and on the bitmap. */
+@JvmName("loadBitmapFromFileAt")
+fun String?.loadBitmapFromFile(): Bitmap? = loadBitmapFromFile(this)
+
+@JvmName("isValidBitmapOf")
+fun Bitmap?.isValidBitmap() = isValidBitmap(this)
+
 fun isValidBitmap(nullableBitmap:Bitmap?):Boolean{
     val realBitmap = nullableBitmap ?: return false
     // Both dimensions must be positive.

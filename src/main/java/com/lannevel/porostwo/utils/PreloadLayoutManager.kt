@@ -20,10 +20,10 @@ import com.lannevel.poros.databinding.ItemUnionRoomDetailBinding
 import com.lannevel.poros.databinding.ItemUnionRoomDetailMemBinding
 import com.lannevel.poros.databinding.ItemUnionSectionTitleBinding
 import com.lannevel.porostwo.business.main.MainActivity
-import ext.isContextAlive
+import app.media.utils.AppUtils.isContextAlive
 import logging.logMessage
-import ext.toNullIfFalse
-import ext.traceBlock
+import app.media.utils.AppUtils.toNullIfFalse
+import common.traceSection as traceBlock
 import com.lannevel.porostwo.utils.findCachedMethod as findMethod
 import com.lannevel.porostwo.utils.subscribeNext as subscribeOnNext
 import io.reactivex.rxjava3.disposables.Disposable
@@ -193,7 +193,7 @@ object PreloadLayoutManager {
                     .map { inflateBinding(it, inflater) }
                     .observeOnMain()
                     .doOnComplete { layout.inflating = false }
-                    .doOnError { layout.inflating = false; "Feng#LayoutCacheManager startInflate inflateVB, ${layout.vbClazz.simpleName}, error: ${it.stackTraceToString()}".logMessage(debug = true) }
+                    .doOnError { layout.inflating = false; "Feng#LayoutCacheManager startInflate inflateVB, ${layout.vbClazz.simpleName}, error: ${it.stackTraceToString()}".logMessage(isError = true) }
                     .subscribeOnNext {
                         // Bindings that arrive after the host died are dropped rather than pooled.
                         if (isContextAlive(context)) {

@@ -14,12 +14,16 @@ import java.io.File
 
 fun isExistingFile(path: String?): Boolean {
     // A null or blank path returns false without touching the file system.
-    return !path.isNullOrBlank() && File(path).isFileNonEmpty()
+    return !path.isNullOrBlank() && isFileNonEmpty(File(path))
 }
 
 /**
  * Whitespace-only strings also map to null.
  */
+/** The same, called on the path. */
+@JvmName("isExistingFileAt")
+fun String?.isExistingFile() = isExistingFile(this)
+
 fun emptyToNull(str: String?) = str.takeUnless { it.isNullOrBlank() }
 
 /** The same, in the receiver form most callers write: `roomId.emptyToNull() ?: return`. */

@@ -92,8 +92,8 @@ class AvKitRomanceListFloatView @JvmOverloads constructor(
 
         setClickListener(binding.root) {
             val dialog = RomanticDialog(context).apply {
-                this.onCheckCpLevelDetail = this@AvKitRomanceListFloatView.onCheckCpLevelDetail
-                this.onSendGiftClick = this@AvKitRomanceListFloatView.onSendGiftClick
+                setOnCheckCpLevelDetail(this@AvKitRomanceListFloatView.onCheckCpLevelDetail)
+                setOnSendGiftClick(this@AvKitRomanceListFloatView.onSendGiftClick)
             }
             dialog.showPopupWindow()
             // 让浮窗管理器感知已弹出的详情弹窗
@@ -102,7 +102,7 @@ class AvKitRomanceListFloatView @JvmOverloads constructor(
             reportEventWithParams(
                 "all_cp_romantic_list_exposure", mapOf(
                     "page_type" to "main_page",
-                    "target_tag_id" to AccountUtil.tagId,
+                    "target_tag_id" to AccountUtil.getUserKey(),
                     "enter_path" to "mic_float"
                 )
             )

@@ -61,6 +61,17 @@ class CustomProgressView @JvmOverloads constructor(context: Context, attrs: Attr
         animator.start()
     }
 
+    private var progressDuration = 0L
+
+    /** The length of a whole run that startProgress plays, in milliseconds. */
+    fun setProgressDuration(duration: Long) {
+        progressDuration = duration
+    }
+
+    fun startProgress() = playAnimation(progressDuration)
+
+    fun stopProgress() = pauseAnimation()
+
     fun pauseAnimation() {
         if (animator.isRunning) {
             animator.pause()

@@ -11,7 +11,7 @@ import android.os.Message
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.lannevel.im.kit.R
-import callback.Callback
+import callback.Callback2 as Callback
 import kotlin.math.abs
 
 /**

@@ -17,7 +17,7 @@ class ProgressWithNumBar @JvmOverloads constructor(
     var onProgress:((Int) -> Unit)? = null
 
     init {
-        mBinding.progressView.setOnProgressChange {
+        mBinding.progressView.onProgressChange = {
             // Centres the label over the current percent of the width. For example, width 400, 50
             // percent and label width 60 put it at x 170.
             var progressTvX = it * width / 100f - mBinding.progressTv.width / 2f

@@ -97,11 +97,11 @@ class RelationshipGashaponView @JvmOverloads constructor(
                 gashaponDialog.apply {
                     // The fields are copied at tap time, so the latest update() values reach the
                     // dialog.
-                    setCateId(cateId)
-                    setTargetUserId(targetUserId)
-                    setRemark(rmrk)
-                    setGiftName(giftName)
-                    setNickname(nick)
+                    cateId = this@RelationshipGashaponView.cateId
+                    targetUserId = this@RelationshipGashaponView.targetUserId
+                    remark = rmrk
+                    giftName = this@RelationshipGashaponView.giftName
+                    nickname = nick
                 }.showPopupWindow()
             }
         }

@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import app.glide.GlideApp
 import app.media.utils.AppUtils
+import com.lannevel.porostwo.isActivityAlive
 import com.bumptech.glide.request.target.CustomTarget as DrawableTarget
 import com.bumptech.glide.request.transition.Transition as Transition2
 
@@ -43,7 +44,7 @@ class TagTextView @JvmOverloads constructor(
             requests.clear()
             // Targets are always removed from the list, but Glide clears them only while the
             // activity is alive.
-            if (AppUtils.isActivityAlive(context)) {
+            if (context.isActivityAlive()) {
                 pending.forEach { target ->
                     runCatching { GlideApp.withContext(context).clear(target) }
                 }
@@ -76,7 +77,7 @@ class TagTextView @JvmOverloads constructor(
         val nextTags = spanned.getSpans(0, spanned.length, AnimatedDrawableSpan::class.java)
         if (nextTags.isNullOrEmpty()) return
         nextTags.forEach { tag ->
-            tag.hostView = this
+            tag.setHostView(this)
             tags.add(tag)
             loadDrawable(tag, currentGeneration)
         }
@@ -87,8 +88,8 @@ class TagTextView @JvmOverloads constructor(
      * they already had.
      */
     private fun loadDrawable(tag: AnimatedDrawableSpan, currentGeneration: Int) {
-        val url = tag.url ?: return
-        if (!AppUtils.isActivityAlive(context)) return
+        val url = tag.getUrl() ?: return
+        if (!context.isActivityAlive()) return
         val target = TagDrawableTarget(currentGeneration, this, tag)
         requests.add(target)
         GlideApp.withContext(context)
@@ -110,7 +111,7 @@ class TagTextView @JvmOverloads constructor(
             // Takes a separate instance from constantState and mutates it, so this span's
             // animation state is not shared with other users of the cached resource.
             val drawable = (resource.constantState?.newDrawable() ?: resource).mutate()
-            tag.drawable = drawable
+            tag.setDrawable(drawable)
             // Loads can finish while detached, so the span starts only if the view is attached.
             if (hostView.attached) tag.start() else tag.stop()
             hostView.postInvalidateOnAnimation()
@@ -122,7 +123,7 @@ class TagTextView @JvmOverloads constructor(
          */
         override fun onLoadCleared(placeholder: Drawable?) {
             if (hostView.tags.contains(tag)) {
-                tag.drawable = null
+                tag.setDrawable(null)
             }
         }
     }

@@ -13,9 +13,12 @@ fun ApiClient.RequestBuilder.bodyWithToken(): ApiCall<String> {
 }
 
 /**
- * Same token parameter, but sent with PUT.
+ * Same token parameter; the API service has no PUT, so it is sent as a post like bodyWithToken.
  */
 fun ApiClient.RequestBuilder.observableWithToken(): ApiCall<String> {
     addParam("token", SdkConfigHolder.netConfig.token)
-    return put()
+    return post()
 }
+
+/** The same, with the request as the argument. */
+fun observableWithToken(builder: ApiClient.RequestBuilder): ApiCall<String> = builder.observableWithToken()

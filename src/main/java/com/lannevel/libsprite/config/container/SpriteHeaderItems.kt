@@ -16,7 +16,7 @@ class SpriteHeaderItems(
     private val tvContent: TextView,
     private val tvButton: TextView
 ) : SpriteContainer {
-    override fun getItems(): List<SpriteApplier> {
+    override val items: List<SpriteApplier> get() {
         // listOf builds a new list on every call. tvButton uses the same long-button image as the
         // result dialog's confirm button.
         return listOf(

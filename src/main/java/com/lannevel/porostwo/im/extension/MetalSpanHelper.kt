@@ -117,7 +117,7 @@ object MetalSpanHelper {
                 .setForegroundColor(Color.parseColor("#FFFFFF"))
                 .setSpans(
                     UserBadgeUtils.createBadge(AppContextHolder.getContext(), loveLevel)
-                        .apply { withLeftMargin(if (loveLevel.length == 1) 18f else 14f) }
+                        .apply { setLeftMargin(if (loveLevel.length == 1) 18f else 14f) }
                 )
 
 
@@ -160,7 +160,7 @@ object MetalSpanHelper {
             MmkvUtil.encode("remote_metal_list", GsonUtils.toJson(metalSet.toList()))
 
             hasUrlMetalList.forEach {
-                resourceLoader.enqueueDownload(it.url, downloadPriority)
+                resourceLoader.startDownload(it.url, downloadPriority)
             }
         }
     }

@@ -15,7 +15,7 @@ import com.lannevel.base.download.TaskPriority
 import com.lannevel.porostwo.R
 import com.lannevel.porostwo.bean.RelationItem
 import com.lannevel.porostwo.business.closefriend.CloseFriendUtil
-import com.lannevel.porostwo.utils.ImageLoaderUtils
+import com.lannevel.porostwo.utils.loadBitmapFromFile
 import com.lannevel.porostwo.utils.MmkvUtil
 import com.lannevel.porostwo.utils.isExistingFile
 import com.lannevel.porostwo.widgets.BackgroundImageSpan
@@ -70,7 +70,7 @@ object RelationBadgeHelper {
             // A path is produced only when the tag is a known name and its downloaded file exists.
             val matched = cronyNames.find {it == levelTag && isExistingFile(CronyDownloader.localPathOf(it))}
             val path = matched?.let { CronyDownloader.localPathOf(it) }
-            ImageLoaderUtils.loadBitmapFromPath(path)
+            loadBitmapFromFile(path)
         }
     }
 

@@ -247,7 +247,7 @@ object ConfigManager {
         // Every direct config is passed to every listener, in list order.
         configList.forEach { config ->
             listeners.forEach { executor ->
-                executor.doExecute(config)
+                executor.tryExecute(config)
             }
         }
 

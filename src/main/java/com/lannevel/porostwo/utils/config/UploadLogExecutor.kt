@@ -3,15 +3,15 @@ package com.lannevel.porostwo.utils.config
 import android.os.Build
 import com.lannevel.base.ext.logAndReport
 import com.lannevel.porostwo.business.setting.viewmodel.AboutPorosViewModel
-import com.lannevel.porostwo.utils.scheduleTask
+import com.lannevel.porostwo.utils.runInBgThread as scheduleTask
 
-class UploadLogExecutor : ConfigExecutor() {
+class UploadLogExecutor : RemoteConfigExecutor() {
 
-    override fun getConfigKey(): String = "open_log"
+    override val configName: String = "open_log"
 
-    override fun getDefaultValue(): String = "true"
+    override val configValue: String = "true"
 
-    override fun doExecute(config: RemoteConfig.DirectConfig) {
+    override fun executeConfig(config: RemoteConfig.DirectConfig) {
         "Kai#AutoUploadLogExecutor doExecute".logAndReport()
         scheduleTask {
             // API 24 (N) and above use uploadLog; older devices take the legacy upload path. The
@@ -19,7 +19,7 @@ class UploadLogExecutor : ConfigExecutor() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 AboutPorosViewModel().uploadLog()
             } else {
-                AboutPorosViewModel().uploadLogLegacy()
+                AboutPorosViewModel().uploadLogByIM()
             }
         }
     }

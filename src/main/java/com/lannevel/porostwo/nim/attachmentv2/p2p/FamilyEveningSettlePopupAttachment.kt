@@ -3,7 +3,7 @@ package com.lannevel.porostwo.nim.attachmentv2.p2p
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMsgAttachmentV2
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.porostwo.business.union.dialog.FamilyTreasureHuntRewardSettleDialog
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * 结算弹窗消息体

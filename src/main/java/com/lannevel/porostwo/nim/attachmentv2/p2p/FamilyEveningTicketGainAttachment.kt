@@ -2,7 +2,7 @@ package com.lannevel.porostwo.nim.attachmentv2.p2p
 
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMsgAttachmentV2
 import com.lannevel.porostwo.business.union.dialog.FamilyTreasureHuntTicketObtainDialog
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * 获取门票的消息体
@@ -49,7 +49,7 @@ class FamilyEveningTicketGainAttachment : JQIMMsgAttachmentV2() {
         val safeButton = buttonText?.takeIf { it.isNotBlank() } ?: DEFAULT_BUTTON_TEXT
         return FamilyTreasureHuntTicketObtainDialog.TicketObtainData(
             title = safeTitle,
-            sourceDesc = safeSource,
+            subtitle = safeSource,
             buttonText = safeButton
         )
     }

@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import com.heytap.msp.push.HeytapPushManager
 import com.heytap.msp.push.callback.ICallBackResultService
-import com.lannevel.poros.bus.EventBus
+import com.lannevel.poros.bus.ElegantBus as EventBus
 import com.lannevel.poros.bus.EventObserver
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.netease.nimlib.sdk.mixpush.model.MixPushTypeEnum
@@ -110,7 +110,7 @@ object TUIOfflinePushManager {
     class OfflinePushToken (var pushTypeEnum: MixPushTypeEnum?=null, var token:String?=null) :
         Serializable
 
-    internal class TokenObserver : EventObserver<OfflinePushToken>(sticky = true) {
+    internal class TokenObserver : EventObserver<OfflinePushToken>() {
         override fun onChanged(value: OfflinePushToken?) {
             // Events without a push type are ignored.
             value?.let {

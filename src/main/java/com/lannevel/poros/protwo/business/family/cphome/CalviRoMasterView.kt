@@ -167,12 +167,9 @@ class CalviRoMasterView @JvmOverloads constructor(
         val showGashapon = RelationCateInfo.get()?.showGashapon(userId.orEmpty()) == true
         if (showGashapon) {
             mBinding.gashaponView.visibility = View.VISIBLE
-            mBinding.gashaponView.bind(
-                userId = userId,
-                giftNum = RelationCateInfo.getGashponCount(userId.orEmpty()),
-                familyId = roomId,
-                channel = roomChannel,
-                fromSource = "channels"
+            mBinding.gashaponView.update(
+                cateId = userId,
+                count = RelationCateInfo.getGashponCount(userId.orEmpty())
             )
         } else {
             mBinding.gashaponView.visibility = View.GONE

@@ -68,7 +68,7 @@ class FamilyGameChannelOtherMemberView @JvmOverloads constructor(
                     setDesc("您要换到游戏位吗?")
                     setConfirmCallback {
                         PorosApplication.instance.getViewModel(RoomViewModel::class.java)
-                            .switchSeatEvent.postValue(Triple(true, AccountUtil.getUserIdOrEmpty(), 0))
+                            .switchToFamilyGameChannelGamePos.postValue(Triple(true, AccountUtil.getUserIdOrEmpty(), 0))
                     }
                 }.create().showPopupWindow()
             }
@@ -93,11 +93,8 @@ class FamilyGameChannelOtherMemberView @JvmOverloads constructor(
         // explicit hide keeps a rebind from leaving an earlier member's gashapon showing.
         if (relationInfo?.showGashapon(userId ?: "") == true) {
             mBinding.gashaponView.isVisible = true
-            mBinding.gashaponView.bindGashapon(
-                userId, RelationCateInfo.getGashponCount(userId ?: ""),
-                roomId,
-                roomName = roomName,
-                sceneType = "channels"
+            mBinding.gashaponView.update(
+                userId, RelationCateInfo.getGashponCount(userId ?: "")
             )
         } else {
             mBinding.gashaponView.isVisible = false

@@ -60,13 +60,13 @@ class AnnounceAnimationAttachment(override var actionCode: String, override var 
      */
     fun toFamilyAnnounceAttach(): FamilyAnnounceAttach {
         val attach = FamilyAnnounceAttach("578").apply {
-            setFrom_user_avatar_url(fromUserAvatarUrl ?: "")
-            setTo_user_avatar_url(toUserAvatarUrl ?: "")
-            setFrom_user_nick_name(fromUserNickName ?: "")
-            setTo_user_nick_name(toUserNickName ?: "")
-            setBegin_time(beginTime ?: "")
-            setCurAnnounceText(curAnnounceTxt)
-            setAnnounceAnimName(animationName)
+            from_user_avatar_url = fromUserAvatarUrl ?: ""
+            to_user_avatar_url = toUserAvatarUrl ?: ""
+            from_user_nick_name = fromUserNickName ?: ""
+            to_user_nick_name = toUserNickName ?: ""
+            begin_time = beginTime ?: ""
+            curAnnounceText = curAnnounceTxt
+            announceAnimName = animationName
         }
         return attach
     }
