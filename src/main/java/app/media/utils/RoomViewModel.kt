@@ -805,6 +805,10 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     // A move to the family game channel's game seat: (to the seat, user id, seat index)
     val switchToFamilyGameChannelGamePos by lazy { MutableLiveData2<Triple<Boolean, String, Int>>() }
 
+    // The user's invitation flags were cleared (AppConfigManager.trackInviteResult)
+    private val inviteStateChangedLiveData by lazy { MutableLiveData2<Boolean>() }
+    fun getInviteStateChanged(): MutableLiveData2<Boolean> = inviteStateChangedLiveData
+
     private val closeFriendCountLiveData by lazy { MutableLiveData2<Int>() }
 
     fun getCloseFriendCount(): MutableLiveData2<Int> {

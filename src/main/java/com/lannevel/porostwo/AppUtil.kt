@@ -362,6 +362,10 @@ fun BaseBean?.toastIfFailed() {
     }
 }
 
+/** The same, with the value as the argument. */
+@JvmName("toJsonObjectOf")
+fun toJsonObject(value: Any?): JSONObject = value.toJsonObject()
+
 fun Any?.toJsonObject(): JSONObject {
     // Converts by round-tripping through a JSON string. Null gives an empty object.
     return (this?.let { JsonUtil.gson.fromJson(JsonUtil.toJson(it), JSONObject::class.java) } ?: JSONObject())

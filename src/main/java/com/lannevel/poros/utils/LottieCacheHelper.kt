@@ -47,7 +47,7 @@ object LottieCacheHelper {
                 // Drop any delegate from an earlier animation so its old image folder is not used.
                 lottieAnimationView.setImageAssetDelegate(null)
                 lottieAnimationView.playAnimation()
-                SvgaLoader.exposeFilePath(dataPath, zipFileName)
+                SvgaLoader.exposePath(dataPath, zipFileName)
             }
             // True only when the JSON file existed and playback started.
             return jsonInput != null
@@ -59,7 +59,7 @@ object LottieCacheHelper {
             lottieAnimationView.setAnimation(rawAnimInput,null)
             lottieAnimationView.setImageAssetDelegate(FileAssetDelegate(finalPath))
             lottieAnimationView.playAnimation()
-            SvgaLoader.exposeFilePath(dataPath, zipFileName)
+            SvgaLoader.exposePath(dataPath, zipFileName)
             return true
         } catch (e: Exception) {
         }

@@ -76,7 +76,7 @@ object PagesUtil {
     private fun matchMainActivity(page: String, supportedPage: String, pages: List<String>): Boolean {
         if (supportedPage == "MainActivity") {
             // The cast relies on matchPage having found "MainActivity" in the top activity text.
-            if (pages.contains((AppUtils.getTopActivity() as MainActivity).currentTabType())) {
+            if (pages.contains((AppUtils.getTopActivity() as MainActivity).currentTabType)) {
                 currentPage = page
                 return true
             }
@@ -130,7 +130,7 @@ object PagesUtil {
         // For MainActivity the tab type is returned instead of the class name. With no top
         // activity the result is "".
         return if (AppUtils.getTopActivity() is MainActivity) {
-            (AppUtils.getTopActivity() as? MainActivity)?.currentTabType() ?: ""
+            (AppUtils.getTopActivity() as? MainActivity)?.currentTabType ?: ""
         } else {
             AppUtils.getTopActivity()?.javaClass?.simpleName ?: ""
         }

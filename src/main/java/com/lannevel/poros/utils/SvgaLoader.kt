@@ -4,7 +4,6 @@ import android.content.Context
 import app.media.utils.AppUtils
 import com.lannevel.porostwo.utils.AnimEventReporter
 import com.lannevel.porostwo.utils.FileUtil as FileUtils
-import com.lannevel.porostwo.utils.LocalPathUtils
 import com.opensource.svgaplayer.OooOOO0_2
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
@@ -56,7 +55,7 @@ object SvgaLoader {
 
     fun exposePath(path: String?, source: String? = "") {
         // No report when the path has no local counterpart.
-        val localPath = LocalPathUtils.getLocalPath(path) ?: return
+        val localPath = path?.takeIf { File(it).exists() } ?: return
         exposeFile(File(localPath), source)
     }
 

@@ -2,6 +2,7 @@ package com.lannevel.poros.utils
 
 import com.lannevel.poros.entity.PorosUserInfo
 import com.lannevel.base.ext.lazyNone
+import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.business.account.viewmodel.UserInfoViewModel
 import com.lannevel.porostwo.utils.ABConfigManager
 
@@ -26,14 +27,14 @@ object UserInfoUtil {
      * This goes straight to the view model whatever the userInfoGo flag says.
      */
     fun refreshUserInfo() {
-        getUserInfoViewModel.refresh()
+        getUserInfoViewModel.fetchUserInfo(emptyList(), null)
     }
 
     /**
      * Unlike the other loaders, this always uses the view model, even when userInfoGo is off.
      */
     fun loadAttachInfo(callback: ((info: PorosUserInfo) -> Unit)?) {
-        getUserInfoViewModel.loadUserInfo(listOf(UserInfoViewModel.UserInfoCategory.Attach), callback)
+        getUserInfoViewModel.fetchUserInfo(listOf(UserInfoViewModel.UserInfoCategory.Attach)) { info -> info?.let { callback?.invoke(it) } }
     }
 
     fun loadDecorateInfo(callback: ((info: PorosUserInfo) -> Unit)? = null) {
@@ -59,9 +60,9 @@ object UserInfoUtil {
         // When the flag is off, types is ignored and the fetch goes through
         // UserUtils.fetchUserInfo regardless of the requested categories.
         if (isUserInfoGoEnabled) {
-            getUserInfoViewModel.loadUserInfo(types, callback)
+            getUserInfoViewModel.fetchUserInfo(types) { info -> info?.let { callback?.invoke(it) } }
         } else {
-            UserUtils.fetchUserInfo(UserInfoSource.UserInfoUtil, callback)
+            UserUtils.fetchUserInfo(UserInfoSource.UserInfoUtil) { info -> info?.let { callback?.invoke(it) } }
         }
     }
 

@@ -172,7 +172,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
                 // When OooO00o_2.OooO0oo() returns null, this activity hosts the dialog.
                 val context: Activity = OooO00o_2.getTopActivity() ?: this
                 CpCeremonyAnimDialog(context).apply {
-                    setAttachment(it)
+                    attachment = it
                     show()
                 }
                 PorosApplication.instance.getViewModel(RoomViewModel::class.java).cpCeremony.clear()
@@ -185,7 +185,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
             if (this is SessionActivity || this is LiveVoiceActivity || this is MainActivity || this is McVoiceChannelActivity) {
                 val context: Activity = OooO00o_2.getTopActivity() ?: this
                 CpCeremonyEndAnimDialog(context).apply {
-                    setAttachment(it)
+                    attachment = it
                     show()
                 }
                 PorosApplication.instance.getViewModel(RoomViewModel::class.java).cpCeremonyEnd.clear()
@@ -207,7 +207,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
             if (showGlobalGiftAnim()) {
                 val activity: Activity = OooO00o_2.getTopActivity() ?: this
                 GiftSwitchAnimDialog(activity).apply {
-                    setAttachment(it)
+                    attachment = it
                     show()
                 }
             }
@@ -521,11 +521,11 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
             // e.g. jumpCount 15 requires more than 15000 ms away.
             if (AppMarketHelper.lastJumpTime > 0 && System.currentTimeMillis() - AppMarketHelper.lastJumpTime > AppMarketHelper.jumpCount * 1000) {
                 getWithToken(
-                    RequestBuilder.createRequest(ApiEndpoints.marketAwardUrl())
+                    RequestBuilder.create(ApiEndpoints.marketAwardUrl())
                         .addParam("token", AccountUtil.getToken())
                         .addParam("phone_brand", GlobalConfig.getInstance().brand)
                 )
-                    .scheduleOn(SchedulerProvider.mainThread())
+                    .observeOn(SchedulerProvider.mainThread())
                     .subscribe(ToastResultObserver())
             }
         }

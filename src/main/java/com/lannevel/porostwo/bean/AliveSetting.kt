@@ -11,7 +11,6 @@ import com.lannevel.porostwo.utils.MmkvUtil
 
 import analytics.EventReporter
 
-import app.cloud.lazy.KeyValuePair
 
 import app.cloud.log.Reporter
 
@@ -58,8 +57,8 @@ data class AliveSetting(
                 || !setting.isSame(newSetting.first, newSetting.second)
             ) {
                 EventReporter.reportEventWithParams(KEY, mapOf(
-                    KeyValuePair.create("batteryOpen", newSetting.first.toString()),
-                    KeyValuePair.create("notificationsOpen", newSetting.second.toString())))
+                    "batteryOpen" to newSetting.first.toString(),
+                    "notificationsOpen" to newSetting.second.toString()))
                 // Saved after reporting, stamped with the current time, for the next comparison.
                 MmkvUtil.encodeParcelable(KEY, AliveSetting(
                     System.currentTimeMillis(),

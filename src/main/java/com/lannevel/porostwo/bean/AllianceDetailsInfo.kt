@@ -39,7 +39,7 @@ data class AllianceDetailsInfo(
         familyList?.run {
             // Only the first family with is_join() true is counted; later joined families are
             // ignored, and 0 is returned when none has joined.
-            val info = firstOrNull { it.is_join() } ?: return 0
+            val info = firstOrNull { it.is_join } ?: return 0
 
             if (!info.family_detail?.team_list.isNullOrEmpty()) {
                 for (team in info.family_detail?.team_list!!) {

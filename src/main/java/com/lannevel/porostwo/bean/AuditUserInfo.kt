@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -29,7 +30,7 @@ data class AuditUserInfo(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else BoundAppUserInfo.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<BoundAppUserInfo>().createFromParcel(
                     parcel
                 ),
                 parcel.readInt() != 0,

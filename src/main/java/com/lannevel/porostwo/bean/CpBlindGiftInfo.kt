@@ -84,7 +84,7 @@ data class CpBlindGiftInfo(
         // Supplied by the caller rather than the attachment, and defaults to "".
         this.imRoomId = imRoomId
         giftInfo =
-            GsonUtils.fromJson(attachment?.getGiftInfoJsonStr(), GiftItem::class.java)
+            GsonUtils.fromJson(attachment?.giftInfoJsonStr, GiftItem::class.java)
         // Counts, flags and amounts fall back to 0 or false when absent, unlike isRandomGiftTest
         // and isRandomGift below, which stay null.
         randomCount = attachment?.randomCount ?: 0

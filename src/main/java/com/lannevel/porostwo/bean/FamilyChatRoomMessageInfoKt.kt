@@ -43,7 +43,7 @@ val ChatRoomMessage.dynamicBadges: MutableList<DynamicBadge>
     get() {
         val msgExt = msgExt
         val badgeList = msgExt?.dynamicBadgeNames
-        return BadgeParser.parseBadges(badgeList)
+        return BadgeParser.parseBadges(badgeList)?.toMutableList() ?: mutableListOf()
     }
 
 val ChatRoomMessage.gold_tiger_level: String?

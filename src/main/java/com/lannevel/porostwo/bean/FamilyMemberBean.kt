@@ -289,7 +289,7 @@ data class FamilyMemberBean(
     // switches to user_id_int32, which may be "" or null even when user_id is set.
     fun getVolumeUid(rtcPlatform: Int = 0): String? {
         // 平台类型为3时使用int32类型的用户id
-        return if ((if (rtcPlatform == 0) AvKitManager.getRtcType().value else rtcPlatform) == 3) {
+        return if ((if (rtcPlatform == 0) AvKitManager.rtcType.value else rtcPlatform) == 3) {
             user_id_int32
         } else {
             user_id

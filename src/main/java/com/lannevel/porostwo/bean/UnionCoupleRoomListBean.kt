@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.lannevel.porostwo.utils.isSameCollection
+import com.lannevel.base.ext.isSameContent as isSameCollection
 
 class UnionCoupleRoomListBean : BaseBean() {
 

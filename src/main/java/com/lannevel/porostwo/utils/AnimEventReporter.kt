@@ -112,14 +112,14 @@ object AnimEventReporter {
 
         // The first callback only records a timestamp, so frameCount + 1 frames are needed to
         // measure frameCount intervals.
-        val frameLoop = FrameLoop { frameTimeNanos ->
+        val frameLoop = FrameLoop { loop, frameTimeNanos ->
             if (lastFrameTime != 0.0) {
                 val frameDuration = frameTimeNanos / 1_000_000.0 - lastFrameTime
                 // This averages per-interval rates rather than dividing frames by total time; a
                 // 16.67 ms interval adds about 60.
                 fpsSum += 1000.0 / frameDuration
                 if (--remainingFrames <= 0) {
-                    stop()
+                    loop.stop()
                     // With frameCount of zero or less, the loop stops after one interval and this
                     // division gives an infinite or NaN value, which is reported as 0.0. A
                     // zero-length interval also makes the sum infinite.

@@ -24,7 +24,7 @@ object AnnounceConfigManager {
      * Asynchronous. An empty or failed response leaves previously stored entries untouched.
      */
     fun fetchConfig() {
-        ApiClient.Api.getAnnounceConfig(url = ApiEndpoints.instance.CpAnnounceUrl())
+        ApiClient.Api.request(ApiEndpoints.instance.CpAnnounceUrl())
             .postWithToken()
             .subscribe(object : ObjectObserver<AnnounceResourceBean>() {
                 override fun success(result: AnnounceResourceBean) {

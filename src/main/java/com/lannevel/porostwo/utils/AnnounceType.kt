@@ -9,7 +9,7 @@ import com.lannevel.porostwo.bean.AnnounceResource
 data class AnnounceType(val level: Int) {
 
     fun getResUrl(): String? {
-        return getResource()?.getAvailableResUrl()
+        return getResource()?.availableResUrl
     }
 
     fun getName(): String? {

@@ -82,7 +82,7 @@ object AppConfigManager {
         // An empty value is not stored, so the GlobalConfig lookup repeats on every call until
         // setOaid supplies one.
         return if (oaid.isNullOrEmpty()) {
-            GlobalConfig.getInstance().requireOaid(PorosApplication.context)
+            GlobalConfig.getInstance().resolveOaid(PorosApplication.context)
         } else {
             oaid
         }
@@ -306,7 +306,7 @@ object AppConfigManager {
                     // fire, so anything they trigger reads the new values through getBaseConfig.
                     cacheBaseConfig(result)
                     PorosApplication.instance.getViewModel(RoomViewModel::class.java)
-                        .getConfigLoading().postValue(false)
+                        .getConfigLoaded().postValue(false)
                     callback?.invoke()
                     result.hugPopup?.let { MmkvUtil.encodeParcelable("hug_popup", it) }
                     result.cpUniquePopup?.let { MmkvUtil.encodeParcelable("cp_unique_popup", it) }
@@ -320,7 +320,7 @@ object AppConfigManager {
                 // on either one are released.
                 override fun failed(result: AppBaseConfigBean) {
                     PorosApplication.instance.getViewModel(RoomViewModel::class.java)
-                        .getConfigLoading().postValue(false)
+                        .getConfigLoaded().postValue(false)
                     callback?.invoke()
                 }
             })

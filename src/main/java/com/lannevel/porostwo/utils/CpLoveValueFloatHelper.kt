@@ -58,7 +58,7 @@ object CpLoveValueFloatHelper {
 
     private val reportPending = AtomicBoolean(false)
 
-    private val eventListener = object : AvKitSpeechRecognitionUtil.SpeakStatusListener() {
+    private val eventListener = object : AvKitSpeechRecognitionUtil.SpeakStatusListener {
         override fun onSpeechStarted() {
         }
 

@@ -190,14 +190,14 @@ object CpLoveValueFloatHelper2 {
     private fun registerScheduler(owner: Boolean, keepMode: Boolean) {
         if (owner) {
             if (!keepMode) {
-                VoiceEngineStub.mode=hashCode()
+                VoiceEngineStub.setMode(hashCode())
             }
             VoiceEngineAltStub.release()
             VoiceEngineAltStub.setSpeakStatusListener(hashCode(),linkExpireListenerAlt, false)
             VoiceEngineAltStub.configure("CP_LOVE_TAG", 240000L, false)
         } else {
             if (!keepMode) {
-                VoiceEngineAltStub.mode=hashCode()
+                VoiceEngineAltStub.setMode(hashCode())
             }
             VoiceEngineStub.release()
             VoiceEngineStub.setSpeakStatusListener(hashCode(),linkExpireListener, false)
@@ -268,10 +268,10 @@ object CpLoveValueFloatHelper2 {
      * object.
      */
     fun reset() {
-        VoiceEngineStub.logTag="CP_LOVE_TAG"
-        VoiceEngineStub.mode=hashCode()
-        VoiceEngineAltStub.logTag="CP_LOVE_TAG"
-        VoiceEngineAltStub.mode=hashCode()
+        VoiceEngineStub.setLogTag("CP_LOVE_TAG")
+        VoiceEngineStub.setMode(hashCode())
+        VoiceEngineAltStub.setLogTag("CP_LOVE_TAG")
+        VoiceEngineAltStub.setMode(hashCode())
         running = false
         stopped = false
         listenerRef?.clear()

@@ -14,7 +14,7 @@ object DynamicGameInfoCache {
 
     fun fetchInfo() {
         val request = ApiClient.execute(ApiEndpoints.getDynamicGameInfo())
-        observeOnMain(postWithToken(request)).subscribe(DynamicGameInfoObserver())
+        postWithToken(request).observeOnMain().subscribe(DynamicGameInfoObserver())
     }
 
     /**

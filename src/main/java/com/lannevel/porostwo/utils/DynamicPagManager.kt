@@ -53,7 +53,7 @@ object DynamicPagManager {
     fun applyConfig(pagFile: PAGFile, json: JSONObject?, effectID: Int?) {
         // Nothing is applied without an effectID or without a cached config under its string form.
         val config: PagConfig = effectID?.let { configCache[it.toString()] } ?: return
-        if (config.txt_config.isNotEmpty()) {
+        if (!config.txt_config.isNullOrEmpty()) {
             config.txt_config?.forEach { txtItem ->
                 val txt = truncateText(getStringValue(txtItem.key_name, json), txtItem.max_len)
                 val index = txtItem.index
@@ -69,7 +69,7 @@ object DynamicPagManager {
         }
 
 
-        if (config.img_config.isNotEmpty()) {
+        if (!config.img_config.isNullOrEmpty()) {
             val map = HashMap<String, Boolean>()
             config.img_config?.forEach { imgItem ->
                 val url = getStringValue(imgItem.key_name, json)
@@ -89,7 +89,7 @@ object DynamicPagManager {
             }
 
             loadLetterImageMap(
-                urlsMap = map,
+                letterImageList = map,
             ) {
                 replaceImages(config, pagFile, it)
             }

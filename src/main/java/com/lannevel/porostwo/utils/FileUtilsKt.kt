@@ -57,11 +57,11 @@ fun loadNinePatchDrawable(path: String?): NinePatchDrawable? {
     var bitmap = bitmapCache[path]?.get()
     "ninePatchDrawable, bmpRef: ${bitmap != null}, path: $path".logMessage()
     if (bitmap == null) {
-        bitmap = path.loadBitmap()
+        bitmap = path.loadBitmapFromFile()
         // Only successful loads are cached, so a failed load is tried again on the next call.
         bitmap?.let { bitmapCache[path] = SoftReference(it) }
     }
-    return bitmap?.let { createNinePatchDrawable(it) }
+    return bitmap?.let { toNinePatchDrawable(it) }
 }
 
 fun isFileNonEmpty(file: File?): Boolean {

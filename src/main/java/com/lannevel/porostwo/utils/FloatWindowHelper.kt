@@ -102,8 +102,8 @@ object FloatWindowHelper {
                 return
             }
             EventReporter.reportEventWithParams(
-                event = "b_float_permission_granted",
-                params = mapOf("family_id" to getFamilyId(), "new" to true.toString())
+                "b_float_permission_granted",
+                mapOf("family_id" to getFamilyId(), "new" to true.toString())
             )
         }
     }

@@ -16,7 +16,7 @@ import com.lannevel.poros.entity.PorosUserInfo
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.poros.utils.GlobalConfigInitializer
 import app.config2.UrlConfig
-import logging.log
+import com.lannevel.base.ext.log
 import app.cloud.log.Reporter
 import java.util.UUID
 
@@ -44,7 +44,7 @@ object NetworkUtils2 {
             val caps = cm.getNetworkCapabilities(network)
             caps?.hasTransport(NetworkCapabilities.TRANSPORT_VPN) ?: false
         } catch (e: Throwable) {
-            "checkVPNNew error: ${e.message}".log(throwable = true)
+            "checkVPNNew error: ${e.message}".log(isError = true)
             false
         }
     }
@@ -123,7 +123,7 @@ object NetworkUtils2 {
         val androidId = GlobalConfig.getInstance().getAndroidId()
         val versionName = "2.3.3.6"
         val packageName = PorosApplication.instance.packageName
-        val oaid = AppConfigManager.oaid
+        val oaid = AppConfigManager.getOaid()
         val userId = AccountUtil.getUserIdOrEmpty()
 
         // The literal "300" is appended to the seconds, e.g. 1234567 ms gives "1234300".
@@ -176,7 +176,7 @@ object NetworkUtils2 {
             "Longitude" to longLog,
             "x-env-flow" to host,
             "xinwu_cp_test" to "1",
-        )
+        ).mapValues { it.value.orEmpty() }
     }
 
     /**

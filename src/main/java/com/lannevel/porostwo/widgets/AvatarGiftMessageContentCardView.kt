@@ -37,7 +37,7 @@ class AvatarGiftMessageContentCardView @JvmOverloads constructor(
     private fun applyCardStyle() {
         binding.viewBg.setBackgroundResource(R.drawable.shape_room_msg_regular)
         binding.root.layoutParams.height = o000OOo_2.dp2px(37f)
-        binding.giftIconFrame.loadResourceTransformed(R.drawable.ic_room_msg_gift_square, arrayOf())
+        binding.giftIconFrame.loadResourceTransformed(R.drawable.ic_room_msg_gift_square)
         binding.giftIconFrame.layoutParams.width = o000OOo_2.dp2px(29f)
         binding.giftIconFrame.layoutParams.height = o000OOo_2.dp2px(29f)
         binding.giftIconIv.layoutParams.width = o000OOo_2.dp2px(23f)
@@ -59,7 +59,7 @@ class AvatarGiftMessageContentCardView @JvmOverloads constructor(
         binding.root.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         val userName = giftBean.toUserInfo?.userName
         val icon = giftBean.resultInfo?.icon
-        val isLaunchLottery = giftBean.isLaunchLottery
+        val isLaunchLottery = giftBean.isLaunchLottery()
         // p2 stays empty when this is not a lottery and the result list is null or empty.
         var p2=""
         if (isLaunchLottery) {

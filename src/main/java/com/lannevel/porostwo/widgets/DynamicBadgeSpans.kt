@@ -1,6 +1,7 @@
 package com.lannevel.porostwo.widgets
 
 import com.blankj.utilcode.util.SpanUtils
+import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.business.live.tencent.bean.DynamicBadge
 
 private const val zeroWidthSpace = "\u200B"
@@ -11,7 +12,7 @@ private const val zeroWidthSpace = "\u200B"
  */
 fun SpanUtils.appendBadges(badges: List<DynamicBadge>?): SpanUtils {
     val validBadges = badges
-        ?.filter { it.isValid() }
+        ?.filter { it.isValid }
         ?.take(3)
         ?.takeIf { it.isNotEmpty() }
         ?: return this

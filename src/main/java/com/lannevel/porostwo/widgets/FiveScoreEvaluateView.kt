@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.graphics.toColorInt
+import com.lannevel.base.ext.dp
 import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewFiveScoreEvaluateBinding
@@ -151,10 +152,10 @@ class FiveScoreEvaluateView @JvmOverloads constructor(
             // 链两端贴边，中间均分
             setHorizontalChainStyle(mBinding.item0.id, ConstraintSet.CHAIN_SPREAD_INSIDE)
             // 清除星星的起始边距
-            setMargin(mBinding.item1.id, ConstraintSet.START, 0.dp)
-            setMargin(mBinding.item2.id, ConstraintSet.START, 0.dp)
-            setMargin(mBinding.item3.id, ConstraintSet.START, 0.dp)
-            setMargin(mBinding.item4.id, ConstraintSet.START, 0.dp)
+            setMargin(mBinding.item1.id, ConstraintSet.START, 0.dp())
+            setMargin(mBinding.item2.id, ConstraintSet.START, 0.dp())
+            setMargin(mBinding.item3.id, ConstraintSet.START, 0.dp())
+            setMargin(mBinding.item4.id, ConstraintSet.START, 0.dp())
 
             applyTo(mBinding.root)
         }

@@ -15,7 +15,7 @@ import com.lannevel.im.kit.bean.FamilySendDetailBean
 import com.lannevel.im.kit.bean.GiftBean
 import com.lannevel.poros.databinding.ItemChatroomGiftMsgContentCardBinding
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
-import com.lannevel.porostwo.utils.loadImageRes
+import com.lannevel.porostwo.utils.loadResourceTransformed as loadImageRes
 
 /**
  * Gift card with three styles picked by price: 0..52 small, 53..4999 medium, anything else large.

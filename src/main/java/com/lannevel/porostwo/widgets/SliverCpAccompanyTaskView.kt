@@ -16,7 +16,8 @@ import com.lannevel.porostwo.dialog.SliverCpAccompanyTaskDialog
 import com.lannevel.porostwo.utils.HtmlUtils
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
-import com.lannevel.porostwo.utils.setRoundedCorners
+import com.lannevel.porostwo.utils.setCornerRadius as setRoundedCorners
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.utils.setVisible
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
@@ -49,7 +50,7 @@ class SliverCpAccompanyTaskView @JvmOverloads constructor(
 			binding.expandGroup.setGone()
 			binding.retractGroup.setVisible()
 		}
-		binding.root.setRoundedCorners(dpToPxInt(12))
+		binding.root.setRoundedCorners(dpToPxInt(12).toFloat())
 	}
 
 	private fun getSliverCpHelpTaskInfo() {
@@ -78,7 +79,7 @@ class SliverCpAccompanyTaskView @JvmOverloads constructor(
 		val dataMap = hashMapOf<String, Any?>()
 		// anchor_id falls back to an empty string when no params are set.
 		dataMap["anchor_id"] = params?.anchorId ?: ""
-		dataMap["couple_id"] = info.coupleId
+		dataMap["couple_id"] = info.getCoupleId()
 		EventReporter.reportEventWithUser("all_voice_room_ring_preorder_banner_click", dataMap)
 	}
 

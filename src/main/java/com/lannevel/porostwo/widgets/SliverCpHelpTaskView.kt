@@ -15,6 +15,7 @@ import com.lannevel.porostwo.bean.SliverCpHelpTaskInfo
 import com.lannevel.porostwo.bean.SliverCpHelpTaskParams
 import com.lannevel.porostwo.dialog.SliverCpHelpTaskDialog
 import com.lannevel.porostwo.utils.setCornerRadius
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setInvisible
@@ -81,7 +82,7 @@ class SliverCpHelpTaskView @JvmOverloads constructor(
             trackRemindClick("off")
         }
 
-        binding.root.setCornerRadius(dpToPxInt(12)
+        binding.root.setCornerRadius(dpToPxInt(12).toFloat()
         )
     }
 
@@ -164,7 +165,7 @@ class SliverCpHelpTaskView @JvmOverloads constructor(
                     "user_type",
                     params?.type ?: ""
                 )
-        ).observeOn(SchedulerProvider.applySchedulers())
+        ).compose(SchedulerProvider.applySchedulers())
             .let { request ->
                 request.subscribe(object : ObjectObserver<SliverCpHelpTaskInfo>() {
                     override fun failed(data: SliverCpHelpTaskInfo) {
@@ -174,7 +175,7 @@ class SliverCpHelpTaskView @JvmOverloads constructor(
                     override fun success(data: SliverCpHelpTaskInfo) {
                         // Set before the dialog gets params, so the dialog and later tracking see
                         // the new id.
-                        params?.sliverCoupleCpId = data.sliverCoupleCpId
+                        params?.sliverCoupleCpId = data.getSliverCoupleCpId()
                         val sliverCpTaskList = data.sliverCpTaskList
                         // Example: rewards 10, 20 and 5 give 35. A null list gives 0, which hides
                         // every reward label.

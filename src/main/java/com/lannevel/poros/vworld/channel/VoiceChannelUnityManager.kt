@@ -186,7 +186,7 @@ object VoiceChannelUnityManager {
     }
 
     fun juSetMajor(leaderId: String?) {
-        voiceChannelUnityGameHelper?.juSetMajor(leaderId)
+        voiceChannelUnityGameHelper?.juSetMajor(leaderId.orEmpty())
     }
 
     fun juExitGame() {

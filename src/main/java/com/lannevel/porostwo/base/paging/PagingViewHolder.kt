@@ -11,7 +11,7 @@ class PagingViewHolder<T>(private val pagingItemView: BasePagingItemView<T>) :
         pagingItemView.bindItem(position, data)
     }
 
-    override fun bindPayloads(position: Int, payloads: MutableList<Any>) {
+    override fun bindPayloads(position: Int, payloads: List<Any>) {
         pagingItemView.bindPayloads(position, payloads)
     }
 }

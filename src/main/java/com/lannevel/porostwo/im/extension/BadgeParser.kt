@@ -84,10 +84,10 @@ object BadgeParser {
             if (localPath != null) {
                 val (w, h) = getBadgeSize(bid, localPath)
                 DynamicBadge(
-                    id = bid,
+                    name = bid,
                     localPath = localPath,
-                    width = w,
-                    height = h
+                    widthDp = w,
+                    heightDp = h
                 )
             } else {
                 // Badges not yet on disk are omitted and fetched in the background, so the result

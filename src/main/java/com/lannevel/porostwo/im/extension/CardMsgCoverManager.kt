@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.im.extension
 
-import apputils.JsonHelper
+import app.json.JsonUtil as JsonHelper
 import app.utils.LogUtils2
 import com.google.gson.reflect.TypeToken
 import com.lannevel.porostwo.utils.MmkvUtil
@@ -20,8 +20,8 @@ object CardMsgCoverManager {
     init {
         try {
             val json = MmkvUtil.decodeString("card_msg_cover_cache", "")
-            val map = JsonHelper.fromJsonType<HashMap<String, String>>(
-                json, object : TypeToken<HashMap<String, String>>() {}
+            val map = JsonHelper.gson.fromJson<HashMap<String, String>>(
+                json, object : TypeToken<HashMap<String, String>>() {}.type
             )
             if (map != null) {
                 coverCache.putAll(map)

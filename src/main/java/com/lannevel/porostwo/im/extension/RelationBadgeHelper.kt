@@ -68,8 +68,8 @@ object RelationBadgeHelper {
         if (levelTag.isNullOrEmpty()) return null
         return bitmapCache.getOrPut(levelTag) {
             // A path is produced only when the tag is a known name and its downloaded file exists.
-            val matched = cronyNames.find {it == levelTag && isExistingFile(CronyDownloader.localPathOf(it))}
-            val path = matched?.let { CronyDownloader.localPathOf(it) }
+            val matched = cronyNames.find {it == levelTag && isExistingFile(CronyDownloader.derivePngName(it))}
+            val path = matched?.let { CronyDownloader.derivePngName(it) }
             loadBitmapFromFile(path)
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.lannevel.base.ext.logAndReport
 import com.lannevel.porostwo.printIfDebug
-import com.lannevel.porostwo.utils.runOnMainThread
+import com.lannevel.porostwo.utils.runInMainThread as runOnMainThread
 import androidx.lifecycle.MutableLiveData as OooO0o_2
 
 /**

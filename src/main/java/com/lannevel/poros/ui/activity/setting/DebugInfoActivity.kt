@@ -100,9 +100,9 @@ class DebugInfoActivity : BaseActivity<ActivityDebugInfoBinding>() {
             KeyboardUtils.hideSoftInput(this)
             // Unlike the SVGA field, no extension is appended to the Lottie asset name.
             LottieAnimHelper.playLottie(
-                view = mBinding.viewLottie,
-                assetAnimName = msg,
-                callback = null
+                lottieView = mBinding.viewLottie,
+                path = msg,
+                onFinish = null
             )
         }
         mBinding.rlGotoMessage.setClickListener {

@@ -18,10 +18,10 @@ fun AvatarDressBuyOrLotteryAttachment.showDressGiftAnimation(type: GiftAnimRoomT
     val topActivity: Activity = AppUtils.getTopActivity() ?: return null
     // The lottery branch queues its own animation and always returns null. Only the non-lottery
     // path gives the caller a dialog to show.
-    if (this.isLaunchLottery) {
+    if (this.isLaunchLottery()) {
         // 如果是抽奖装扮，走这个分支
         val animBox = BsSvgaAninDialog(topActivity)
-        animBox.bindAnimBox(this.resultInfo?.animBox ?: "")
+        animBox.configure(this.resultInfo?.animBox ?: "")
         // Only the sender or the receiver gets a result dialog. Anyone else gets null here and
         // sees just the animation box.
         val resultDialog =
@@ -35,7 +35,7 @@ fun AvatarDressBuyOrLotteryAttachment.showDressGiftAnimation(type: GiftAnimRoomT
                 }
                 lotteryDialog
             } else null
-        GiftAnimQueue.forType(type).showQueued(animBox, resultDialog)
+        GiftAnimQueue.getOrCreate(type).showQueued(animBox, resultDialog)
         return null
     }
     this.toUserInfo ?: return null
