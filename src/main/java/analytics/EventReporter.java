@@ -79,4 +79,23 @@ public class EventReporter {
     public static void reportEventBatched(String eventName, Map<String, String> params) {
         StatisticsUtils.INSTANCE.trackPageResume(eventName, params);
     }
+
+    /** track and trackEvent: an event whose parameter values may be of any type; each goes out as its text (null as ""). */
+    public static void track(String eventName) {
+        reportEventWithParams(eventName, new HashMap<>());
+    }
+
+    public static void track(String eventName, Map<String, ?> params) {
+        trackEvent(eventName, params);
+    }
+
+    public static void trackEvent(String eventName, Map<String, ?> params) {
+        HashMap<String, String> texts = new HashMap<>();
+        if (params != null) {
+            for (Map.Entry<String, ?> entry : params.entrySet()) {
+                texts.put(entry.getKey(), entry.getValue() == null ? "" : String.valueOf(entry.getValue()));
+            }
+        }
+        reportEventWithParams(eventName, texts);
+    }
 }

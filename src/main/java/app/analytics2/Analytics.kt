@@ -23,6 +23,8 @@ object Analytics {
         // The platform config is fetched on every call.
         SdkConfigHolder.platformConfig.trackEvent(event, params)
     }
+    fun reportEventWithParams(event: String, params: Map<String, String?>) = trackEvent(event, params.mapValues { it.value ?: "" })
+
     fun trackPageStart(pageId: String, params: Map<String, String>) {
         SdkConfigHolder.platformConfig.trackTimedEvent(pageId, params)
     }

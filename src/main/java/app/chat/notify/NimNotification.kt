@@ -4,6 +4,9 @@ import com.lannevel.im.kit.custom.CustomAttachParser
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
 import com.netease.nimlib.sdk.msg.model.CustomNotification
 
+/** The wrapped custom notification, under the name its callers use. */
+typealias JQCustomNotification = NimNotification
+
 class NimNotification(val notification: CustomNotification) {
     /**
      * Parsed once at construction from the notification content. The private setter stops outside

@@ -126,8 +126,17 @@ fun <T> getWithToken(builder: ApiClient.RequestBuilder) = builder.getWithToken()
 @JvmName("postWithTokenOf")
 fun <T> postWithToken(builder: ApiClient.RequestBuilder) = builder.postWithToken()
 
+/** The request as an observable of the answer's text: sent with the token, as postWithToken. */
+fun ApiClient.RequestBuilder.toObservable(): oOO0O0O<String> = postWithToken()
+
+@JvmName("toObservableTyped")
+fun <T> ApiClient.RequestBuilder.toObservable(): oOO0O0O<String> = postWithToken()
+
+fun toObservable(builder: ApiClient.RequestBuilder): oOO0O0O<String> = builder.postWithToken()
+
 /** The same helpers, for callers that reach them through RequestExtensions. */
 object RequestExtensions {
+    fun toObservable(builder: ApiClient.RequestBuilder) = builder.postWithToken()
     fun getWithToken(builder: ApiClient.RequestBuilder) = builder.getWithToken()
     fun postWithToken(builder: ApiClient.RequestBuilder) = builder.postWithToken()
     @JvmName("getWithTokenOf")

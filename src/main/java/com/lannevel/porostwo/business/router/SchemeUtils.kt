@@ -32,6 +32,34 @@ object SchemeUtils {
     var pendingShareId: String? = null
     var pendingAnchorId: String? = null
 
+    /** The room link held while the app was not ready (anchor_id or share_id), as a Uri; null when none. */
+    fun pendingUri(): Uri? {
+        val builder = Uri.Builder().scheme("poros").authority("scheme")
+        return when {
+            !pendingAnchorId.isNullOrEmpty() -> builder.appendQueryParameter("anchor_id", pendingAnchorId).build()
+            !pendingShareId.isNullOrEmpty() -> builder.appendQueryParameter("share_id", pendingShareId).build()
+            else -> null
+        }
+    }
+
+    /** Opens the room a held link names: an anchor's room, or the shared team's. */
+    fun dispatch(uri: Uri?) {
+        if (uri == null || uri.isOpaque) return
+        val anchorId = uri.getQueryParameter("anchor_id")
+        val shareId = uri.getQueryParameter("share_id")
+        if (!anchorId.isNullOrEmpty()) {
+            openUserSession(anchorId)
+        } else if (!shareId.isNullOrEmpty()) {
+            pendingShareId = shareId
+            openUserSession(null)
+        }
+    }
+
+    /** A share id read at login is held until the main screen dispatches it. */
+    fun parseScheme(shareId: String?) {
+        if (!shareId.isNullOrEmpty()) pendingShareId = shareId
+    }
+
     fun openLantaRen(roomid: String) {
         val visitor = PorosApplication
         if (visitor.instance.isReady()) {
