@@ -157,6 +157,9 @@ class ApiClient private constructor() {
         fun get(url: String?) = request(url)
         fun postJson(url: String?) = request(url)
         operator fun invoke(url: String?) = request(url)
+        /** A request that goes out with the token (toObservable / getWithToken() / postWithToken() send it). */
+        fun getWithToken(url: String?) = request(url)
+        fun postWithToken(url: String?) = request(url)
         // The type argument some callers give names the bean their observer parses.
         @JvmName("createOf") fun <T> create(url: String?) = RequestBuilder().setUrl(url)
         @JvmName("requestOf") fun <T> request(url: String?) = RequestBuilder().setUrl(url)

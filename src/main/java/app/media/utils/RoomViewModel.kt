@@ -2105,6 +2105,10 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     val imLoginState: MutableLiveData2<Boolean> get() = imLoginLiveData
     private val gameEventLiveData by lazy { MutableLiveData2<event.counter.EventCounter>() }
     fun getGameEventLive(): MutableLiveData2<event.counter.EventCounter> = gameEventLiveData
+
+    /** The game asked for its UI custom config (a game type that has one). */
+    private val gameUiCustomConfigLiveData by lazy { ZeroValueLiveData() }
+    fun gameUiCustomConfigEvent(): ZeroValueLiveData = gameUiCustomConfigLiveData
     /** The game channel's status events ("SUD-CONTEST-WIN", "UNITY-RECREATION", ...). */
     val gameStatusLiveData by lazy { MutableLiveData2<String>() }
     fun sudGameEvent(): MutableLiveData2<String> = gameStatusLiveData

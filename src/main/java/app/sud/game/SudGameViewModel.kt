@@ -104,6 +104,55 @@ class SudGameViewModel : SudGameViewModelBase(), SudFSMMGListener {
     var roundStartTime = 0L
     var lastSyncTime = 0L
     val mainHandler = Handler(Looper.getMainLooper())
+    /** Rounds this user started in this game; each round report carries it. */
+    var retryCount = 0
+    /** Whether the game view shows its loading state. */
+    val loading = MutableLiveData<Boolean>()
+
+    /** The result dialog was closed: true leaves the game. */
+    fun confirmExit(exit: Boolean) {
+        if (exit) exitGame()
+    }
+
+    /** Answers the game's request for the room's info (the JSON the view builds); false sends nothing. */
+    fun sendGameMessage(send: Boolean, json: String) {
+        if (send) appStateDecorator.notifyStateChange("app_common_game_room_info", json)
+    }
+
+    fun isGameRunning(): Boolean = mgStateDecorator.getGameState() == 2
+
+    /** The game mode can't be switched while a game operation runs; the user then keeps a seat in the players' faces. */
+    private var gameModeLocked = false
+
+    fun setGameModeDisabled(disabled: Boolean) {
+        gameModeLocked = disabled
+    }
+
+    fun isMatchLocked(): Boolean = gameModeLocked
+
+    fun showLoading(show: Boolean) = loading.postValue(show)
+
+    /** The round now played (its gameRoundId), empty between rounds. */
+    fun getCurrentRound(): String = GameStateDispatcher.roomId
+
+    /** The user's microphone in the game follows the room's mute. */
+    fun setMuted(muted: Boolean) {
+        appStateDecorator.notifyStateChange("app_common_self_microphone", JSONObject().put("isOn", !muted).toString())
+    }
+
+    /** A game view's reports: a chat text sent while the game waits, and each round's state. */
+    object SudGameStats {
+        fun reportMessage(roomId: String?, gameType: Any?, sessionId: String, message: String) {
+            EventReporter.reportEventWithParams("sud_game_message", hashMapOf(
+                "room_id" to (roomId ?: ""), "game_type" to gameType.toString(), "session_id" to sessionId, "content" to message))
+        }
+
+        fun reportRound(roomId: String?, gameType: Any?, playerState: Int, retryCount: Int, round: String, sessionId: String) {
+            EventReporter.reportEventWithParams("sud_game_round", hashMapOf(
+                "room_id" to (roomId ?: ""), "game_type" to gameType.toString(), "player_state" to playerState.toString(),
+                "retry_count" to retryCount.toString(), "game_round_id" to round, "session_id" to sessionId))
+        }
+    }
 
     /**
      * Does nothing unless isIn is true, the game state is 0 and this user is not already seated,
@@ -151,10 +200,8 @@ class SudGameViewModel : SudGameViewModelBase(), SudFSMMGListener {
         listener: SudGameViewModelBase.GameLoginListener
     ) {
         getWithToken(ApiClient.Api.request(ApiEndpoints.Urls.sudLoginUrl()).param("user_id", userId))
-            .observeOn
-            (SchedulerProvider.mainThread())
-            .subscribe
-            (object : ObjectObserver<SudLoginBean>() {
+            .observeOn(SchedulerProvider.mainThread())
+            .subscribe(object : ObjectObserver<SudLoginBean>() {
                 override fun failed(result: SudLoginBean) {
                     listener.onFailure()
                 }
@@ -239,7 +286,7 @@ class SudGameViewModel : SudGameViewModelBase(), SudFSMMGListener {
             appStateDecorator.notifyAPPCommonSelfPlaying(false, null, null)
             appStateDecorator.notifyAPPCommonSelfReady(false)
             appStateDecorator.notifyAPPCommonSelfIn(false, -1, true, 1)
-            FamilyRoomReporter.reportEscapeExit(gameParam?.getRoomId(), gameParam?.getGameType())
+            FamilyRoomReporter.reportEscapeExit(gameParam?.roomId, gameParam?.gameType)
         } else if (mgStateDecorator.playerIsReady(AccountUtil.getUserIdOrEmpty())) {
             appStateDecorator.notifyAPPCommonSelfReady(false)
             appStateDecorator.notifyAPPCommonSelfIn(false, -1, true, 1)
@@ -294,18 +341,18 @@ class SudGameViewModel : SudGameViewModelBase(), SudFSMMGListener {
         // Stays -1 when this user is not on a mic or the source matches neither branch. The scan
         // does not stop early, so if the user appears twice the last mic index wins.
         var index = -1
-        if (gameParam?.getFrom() == "from_voice_channel") {
+        if (gameParam?.from == "from_voice_channel") {
             gameParam?.run {
-                for (i in getMicUsersId().indices) {
-                    if (TextUtils.equals(AccountUtil.getUserIdOrEmpty(), getMicUsersId()[i])) {
+                for (i in micUsersId.indices) {
+                    if (TextUtils.equals(AccountUtil.getUserIdOrEmpty(), micUsersId[i])) {
                         index = i
                     }
                 }
             }
-        } else if (gameParam?.getFrom() == "from_voice_room") {
+        } else if (gameParam?.from == "from_voice_room") {
             gameParam?.run {
                 // In a voice room only the anchor asks for seat 0; everyone else keeps -1.
-                if (gameParam?.isAnchor() == true) {
+                if (gameParam?.isAnchor == true) {
                     index = 0
                 }
             }
@@ -353,7 +400,7 @@ class SudGameViewModel : SudGameViewModelBase(), SudFSMMGListener {
         seatIndex = 0
         elapsedTime = 0L
         roundStartTime = 0L
-        GameStateDispatcher.setRoomId("")
+        GameStateDispatcher.roomId = ""
     }
 
     fun updatePendingMicSync(pending: Boolean) {
@@ -385,7 +432,7 @@ class SudGameViewModel : SudGameViewModelBase(), SudFSMMGListener {
         super.onGameStarted()
         gameParam?.run {
             // Only this game type has its sound volume set to 100 on start.
-            if (getGameType() == FamilyLantaRenInfo.YJCG_TYPE) {
+            if (gameType == FamilyLantaRenInfo.YJCG_TYPE) {
                 appStateDecorator.notifyAPPCommonGameSoundVolume(100)
             }
         }
@@ -407,9 +454,9 @@ class SudGameViewModel : SudGameViewModelBase(), SudFSMMGListener {
             LogUtils2.logWithTag("suddebug", "onGameStateChange :  state : $state  dataJson : $dataJson")
         }
         if (state == "mg_common_game_ui_custom_config") {
-            gameParam?.getGameType()?.run {
+            gameParam?.gameType?.run {
                 if (this == FamilyLantaRenInfo.MS8Q_TYPE) {
-                    AppUtils.getAppViewModel().gameUiCustomConfigEvent().post()
+                    AppUtils.getAppViewModel().gameUiCustomConfigEvent().postZero()
                 }
             }
         }

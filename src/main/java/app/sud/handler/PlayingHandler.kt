@@ -30,7 +30,7 @@ class PlayingHandler {
         // For the local user, gameRoundId is stored through setRoomId once playing starts.
         if (TextUtils.equals(userId, AccountUtil.getUserIdOrEmpty()) && isPlaying) {
             GameStateDispatcher.updateUserGameStatus(userId, SudPlayerState.PLAYING.value)
-            GameStateDispatcher.setRoomId(gameRoundId)
+            GameStateDispatcher.roomId = gameRoundId
         }
         // onPlayerPlayingChanged fires only when playing starts, never when it stops.
         if (isPlaying) {

@@ -20,6 +20,7 @@ import logging.logLazy
 import reactive.ApiCall
 import app.net.request.addImageWithParams
 import app.net.request.getWithToken
+import app.net.request.enqueue
 import kotlin.coroutines.resume
 
 object ServerOcrUtil {
@@ -71,7 +72,7 @@ object ServerOcrUtil {
             // Toasts are not shown for these blocking calls
             val showToast = false
             val request = ApiClient.create(ApiEndpoints.upload()).addImageWithParams(
-                imagePath = localPath, params = mapOf("file_dir" to fileDir)
+                path = localPath, map = mapOf("file_dir" to fileDir)
             ).postMultipart()
             var requestResult = withTimeoutOrNull(30000L) {
                 request.awaitUpload()
@@ -127,37 +128,37 @@ object ServerOcrUtil {
     /**
      * Resumes the continuation exactly once, on either success or failure.
      */
-    private class ServerOcrRequestObserver(private val cont: CancellableContinuation<RequestResult<BaseBean>>) : ObjectObserver() {
+    private class ServerOcrRequestObserver(private val cont: CancellableContinuation<RequestResult<BaseBean>>) : ObjectObserver<ServerOcrResult>() {
 
-        override fun failed(result: BaseBean) {
+        override fun failed(result: ServerOcrResult) {
             logLazy("Observable.request") { "request fail code=${result.code},msg=${result.msg}" }
             cont.resume(RequestResult(false, result))
         }
 
-        override fun success(result: BaseBean) {
+        override fun success(result: ServerOcrResult) {
             cont.resume(RequestResult(true, result))
         }
     }
 
-    private class UploadRequestObserver(private val cont: CancellableContinuation<RequestResult<BaseBean>>) : ObjectObserver() {
+    private class UploadRequestObserver(private val cont: CancellableContinuation<RequestResult<BaseBean>>) : ObjectObserver<UploadImage>() {
 
-        override fun failed(result: BaseBean) {
+        override fun failed(result: UploadImage) {
             logLazy("Observable.request") { "request fail code=${result.code},msg=${result.msg}" }
             cont.resume(RequestResult(false, result))
         }
 
-        override fun success(result: BaseBean) {
+        override fun success(result: UploadImage) {
             cont.resume(RequestResult(true, result))
         }
     }
 
-    private suspend fun ApiCall<*>.awaitUpload(): RequestResult<BaseBean> =
+    private suspend fun ApiCall<String>.awaitUpload(): RequestResult<BaseBean> =
         suspendCancellableCoroutine { cont ->
             enqueue(UploadRequestObserver(cont))
             cont.invokeOnCancellation { }
         }
 
-    private suspend fun ApiCall<*>.awaitServerOcr(): RequestResult<BaseBean> =
+    private suspend fun ApiCall<String>.awaitServerOcr(): RequestResult<BaseBean> =
         suspendCancellableCoroutine { cont ->
             enqueue(ServerOcrRequestObserver(cont))
             cont.invokeOnCancellation { }

@@ -110,7 +110,7 @@ object WZRYBusiness {
             dialog.showPopupWindow()
         } else if (!ocrResult.successful()) {// 服务器返回失败
             ToastUtils.showShort(ocrResult.msg)
-        } else if (recognizeResult?.isInvalid != false) {
+        } else if (recognizeResult?.isInvalid() != false) {
             Reporter.log("WZRYBusiness: onHandleCarTeamOcrResult recognizeResult is null or invalid")
             RecognitionRecorder.record(status = "failed", roomId = familyTeamId, errorCode = -2, errorMessage = "recognizeResult is null or invalid", imgPath = ocrResult.imageLocalPath, imgUrl = ocrResult.imageUrl)
             // recognizeResult invalid 提示识别失败

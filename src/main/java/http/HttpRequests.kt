@@ -1,0 +1,4 @@
+package http
+
+/** ApiClient (its request factory), under the name these callers import. */
+typealias HttpRequests = app.http.ApiClient
