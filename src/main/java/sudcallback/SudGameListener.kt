@@ -10,7 +10,7 @@ open class SudGameListener {
     /** The game was loaded (retVal 0) and can be joined. */
     open fun onGameLoaded(cmd: String?, retVal: Int) {}
 
-    /** A player's round ended; success tells whether this player won it. */
+    /** A player's round state changed; success is true while the player plays the round (as the recorder's player status takes it). */
     open fun onPlayerRoundResult(userId: String, gameRoundId: String, type: Int, success: Boolean) {}
 
     /** The keyword the game asks players to hit. */

@@ -23,7 +23,11 @@ object Analytics {
         // The platform config is fetched on every call.
         SdkConfigHolder.platformConfig.trackEvent(event, params)
     }
+    @JvmStatic
     fun reportEventWithParams(event: String, params: Map<String, String?>) = trackEvent(event, params.mapValues { it.value ?: "" })
+
+    @JvmStatic
+    fun reportEventNoParams(event: String) = trackEvent(event, emptyMap())
 
     fun trackPageStart(pageId: String, params: Map<String, String>) {
         SdkConfigHolder.platformConfig.trackTimedEvent(pageId, params)
