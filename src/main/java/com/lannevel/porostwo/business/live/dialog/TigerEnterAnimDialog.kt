@@ -18,13 +18,13 @@ import com.lannevel.porostwo.business.gift.dialog.BsSvgaAninDialog
 import com.lannevel.porostwo.business.gift.dialog.PagAnimationLogger
 import com.lannevel.porostwo.business.gift.impl.SimpleSVGACallback
 import com.lannevel.porostwo.utils.AnimEventReporter
-import com.lannevel.porostwo.utils.ellipsize
+import com.lannevel.porostwo.utils.StringUtils.ellipsize
 import com.lannevel.porostwo.utils.emptyToNull
 import com.lannevel.porostwo.utils.loadBitmapList
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.config.RemoteConfigManager
-import com.lannevel.porostwo.widgets.dimensionToPx
+import com.lannevel.porostwo.widgets.DimensionUtils.dpScaledByDensity as dimensionToPx
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGASoundManager
@@ -187,7 +187,7 @@ class TigerEnterAnimDialog(context: Context) : GiftAnimAbstract(context) {
         val context = context
         // A null resourceKey becomes an empty key. If no first bitmap comes back, the avatar slot
         // keeps its default image.
-        loadBitmapList(context, listOf(resourceKey.orEmpty()), preferSvga = true, onSuccess = { bitmaps ->
+        loadBitmapList(context, listOf(resourceKey.orEmpty()), transform = true, onFinish = { bitmaps ->
             BsSvgaAninDialog.loadSvga(mBinding.svgaAnim, effectName!!, true) { svgaImageView, entity ->
                 val dynamicEntity = SVGADynamicEntity()
                 val avatarBitmap = bitmaps.getOrNull(0)?.second
@@ -236,8 +236,8 @@ class TigerEnterAnimDialog(context: Context) : GiftAnimAbstract(context) {
         mBinding.pagAnim.setVisible()
         val target  = emptyToNull(effectName) ?: return
         val context = context
-        loadBitmapList(context, listOf(resourceKey.orEmpty()), preferSvga = true, onSuccess = { bitmaps ->
-            BsSvgaAninDialog.loadPagAnim(mBinding.pagAnim, target , onSuccess = {
+        loadBitmapList(context, listOf(resourceKey.orEmpty()), transform = true, onFinish = { bitmaps ->
+            BsSvgaAninDialog.playPagAnim(mBinding.pagAnim, target , onPagFileLoaded = {
                 if (!muted)AppUtils.cacheAudioFromPag(it, context, target)
 
                 val data = bitmaps.getOrNull(0)?.second

@@ -272,9 +272,9 @@ class VoiceEnterAnimDialog(context: Context) :
         // A null avatar URL is passed as "", so the list always has one entry. The bitmap lookup
         // below still tolerates an empty or non-Bitmap result.
         loadBitmapList(activity, listOf(avatarUrl ?: ""), true, { pairs ->
-            BsSvgaAninDialog.loadPag(
+            BsSvgaAninDialog.playPagAnim(
                 binding.pagAnim, name,
-                pagFile = { pagFile ->
+                onPagFileLoaded = { pagFile ->
                     if (!muted) AppUtils.cacheAudioFromPag(pagFile, activity, name)
                     val avatarBitmap = pairs.getOrNull(0)?.second as? Bitmap
                     if (avatarBitmap != null) {

@@ -20,13 +20,13 @@ import com.lannevel.poros.databinding.LantaRenSudGameViewBinding
 import com.lannevel.poros.entity.CoupleRoom
 import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.base.ext.lazyNone
-import com.lannevel.porostwo.getApplicationViewModel
+import app.media.utils.AppUtils
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.EndGameDialogParam
 import com.lannevel.porostwo.bean.LiveLantaRenTypeInfo
 import com.lannevel.porostwo.bean.SudGameViewModelParam
 import com.lannevel.porostwo.business.family.tencent.attach.SudGameAchievementPopAttach
-import com.lannevel.porostwo.business.family.tencent.getMsgAttachment
+import app.chat.message.toMsgAttachment as getMsgAttachment
 import com.lannevel.porostwo.business.live.tencent.attach.TextAttach
 import com.lannevel.porostwo.business.multicloud.mcchannel.sud.bean.SudGameResult
 import com.lannevel.porostwo.business.multicloud.mcchannel.sud.cp.dialog.EndGameDialogManager
@@ -35,11 +35,12 @@ import com.lannevel.porostwo.business.multicloud.mcchannel.sud.jqbusiness.SudPla
 import com.lannevel.porostwo.business.multicloud.mcchannel.sud.wrapper.model.GameViewInfoModel
 import com.lannevel.porostwo.utils.setDebouncedClickListener
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtil
-import envflow.EnvFlowHelper
-import sudcallback.SudGameListener
+import app.config2.UrlConfig
+import app.sud.callback.EmptySudCallback as SudGameListener
 import app.sud.game.SudGameViewModel
-import sudsdk.SudSdkManager
-import sudevent.SudGameEventHub
+import app.sud.game.SudGameViewModel.FamilyRoomReporter
+import app.minigame.GameStateDispatcher
+import recorder.GameInfoRecorder
 import org.json.JSONObject
 
 class LantaRenSudGameView @JvmOverloads constructor(
@@ -54,9 +55,9 @@ class LantaRenSudGameView @JvmOverloads constructor(
 
     private val sudGameResultDialog by lazyNone {
         SudGameResultDialog(context).apply {
-            setCloseCallback {
-                // Closing the result dialog confirms the exit with true.
-                gameViewModel.confirmExit(true)
+            setOneMoreCallback {
+                // "One more" marks the local player ready again.
+                gameViewModel.notifySelfReady(true)
             }
         }
     }
@@ -74,9 +75,9 @@ class LantaRenSudGameView @JvmOverloads constructor(
         config.top = DensityUtil.dpToPxInt(200)
         config.right = 0
         config.bottom = OooO0O0_2.pt2Px(100f)
-        gameViewModel.viewRect = config
+        gameViewModel.gameRect = config
 
-        val uiConfig = gameViewModel.gameConfig.ui
+        val uiConfig = gameViewModel.getGameConfig().ui
         uiConfig.ping.hide = true
         uiConfig.level.hide = true // 是否隐藏渠道等级入口
         uiConfig.version.hide = true
@@ -85,11 +86,11 @@ class LantaRenSudGameView @JvmOverloads constructor(
         uiConfig.join_btn.custom = true
         uiConfig.lobby_players.custom = true
 
-        setDebouncedClickListener(mViewBinding.mask){
+        mViewBinding.mask.setDebouncedClickListener {
             ToastUtils.showShort("请先加入房间")
         }
-        SudGameEventHub.getInstance().reportEvent(254,
-            UserUtils.getUserIdOrEmpty(), gameId, SudSdkManager.getSdkSessionId(), roomId)
+        GameInfoRecorder.getInstance().recordGameStatus(254,
+            UserUtils.getUserIdOrEmpty(), gameId, GameStateDispatcher.roomId, roomId)
     }
 
     private fun setListeners() {
@@ -97,7 +98,7 @@ class LantaRenSudGameView @JvmOverloads constructor(
         val gameContainer: FrameLayout = findViewById(R.id.game_container)
         // The game view is added to the container only when the context is an AppCompatActivity.
         if (context is AppCompatActivity) {
-            gameViewModel.gameViewLiveData.observe(context as AppCompatActivity) {
+            gameViewModel.cachedText.observe(context as AppCompatActivity) {
                 if (it == null) {
                     gameContainer.removeAllViews()
                 } else {
@@ -107,7 +108,7 @@ class LantaRenSudGameView @JvmOverloads constructor(
             }
         }
 
-        SudSdkManager.addListener(gameListener)
+        GameStateDispatcher.addStateListener(gameListener)
     }
 
     private fun sendRoomInfoJson() {
@@ -116,13 +117,13 @@ class LantaRenSudGameView @JvmOverloads constructor(
         // With org.json, a null im_room_id removes the key instead of storing null.
         sceneJson.put("im_room_id", mRoomInfo?.im_room_id)
         sceneJson.put("biz", "jinquan")
-        sceneJson.put("x-env-flow", EnvFlowHelper.getEnvFlow())
-        gameViewModel.sendGameMessage(true, sceneJson.toString())
+        sceneJson.put("x-env-flow", UrlConfig.getDefaultDomain())
+        gameViewModel.notifySelfPlaying(true, sceneJson.toString())
     }
 
     private fun setViewModelParam(roomInfo: CoupleRoom) {
         val users = mutableListOf<String>().apply {
-            for (user in roomInfo.fiveSeatMicList) {
+            for (user in roomInfo.getFiveSeatMicList()) {
                 // Seats with a null or empty user_id are skipped.
                 if (user.user_id != null && user.user_id.isNotEmpty()) {
                     add(user.user_id)
@@ -131,12 +132,12 @@ class LantaRenSudGameView @JvmOverloads constructor(
         }
         val param = SudGameViewModelParam(
             roomInfo.roomId ?: "",
-            roomInfo.gameType_2,
+            roomInfo.getGameType_2(),
             users,
             "from_voice_room",
             roomInfo.isAnchor()
         )
-        gameViewModel.updateParam(param)
+        gameViewModel.updateGameParam(param)
     }
 
     /**
@@ -144,10 +145,10 @@ class LantaRenSudGameView @JvmOverloads constructor(
      */
     fun onImMessage(imChatMessage: ImChatMessage) {
         // Only messages sent by the current user are handled, so opUserId is that user's id.
-        if (TextUtils.equals(UserUtils.getUserIdOrEmpty(), imChatMessage.sender?.userId)) {
+        if (TextUtils.equals(UserUtils.getUserIdOrEmpty(), imChatMessage.sender?.senderId)) {
             var message = ""
-            val opUserId: String = imChatMessage.sender?.userId ?: ""
-            if (gameViewModel.matchesGame(opUserId) && !gameViewModel.isGameRunning()) {
+            val opUserId: String = imChatMessage.sender?.senderId ?: ""
+            if (gameViewModel.isPlayerPlaying(opUserId) && !gameViewModel.selfPlaying) {
                 val imAttachment = imChatMessage.attachment
                 // Text comes from a TextAttachment first, then from a TextAttach; anything else
                 // yields an empty message.
@@ -157,27 +158,27 @@ class LantaRenSudGameView @JvmOverloads constructor(
                         textAttachment.message ?: ""
                     } else ""
                 }
-                SudGameViewModel.SudGameStats.reportMessage(mRoomInfo?.roomId, mRoomInfo?.gameType, SudSdkManager.getSdkSessionId(), message)
+                FamilyRoomReporter.reportAnswer(mRoomInfo?.roomId, mRoomInfo?.gameType, GameStateDispatcher.roomId, message)
                 // Only an exact match of the start command starts the game; other text is just
                 // reported.
-                if (TextUtils.equals(message, SudSdkManager.getStartCommand())) {
-                    gameViewModel.handleGameMessage(true, SudSdkManager.getStartCommand(), message)
+                if (TextUtils.equals(message, GameStateDispatcher.gameId)) {
+                    gameViewModel.notifyTextHitState(true, GameStateDispatcher.gameId, message)
                 }
             }
         }
     }
 
     fun enterAsOnlooker() {
-        SudSdkManager.setPlayerState(
+        GameStateDispatcher.updateUserGameStatus(
             UserUtils.getUserIdOrEmpty(), SudPlayerState.ONLOOKERS.value)
-        gameViewModel.joinAsOnlooker()
+        gameViewModel.exitGame()
     }
 
     fun startGame(roomId: String?, gameId: Long, channelId: String?) {
         // A different room or game stops the current one and clears gameLoaded so a new launch is
         // scheduled; the same room and game keep the running game.
         if (this.gameId != gameId || this.roomId != roomId) {
-            gameViewModel.stopGame()
+            gameViewModel.endCaptainGame()
             gameLoaded = false
         }
         this@LantaRenSudGameView.roomId = roomId
@@ -186,10 +187,10 @@ class LantaRenSudGameView @JvmOverloads constructor(
         // gameLoaded is set at once, not inside the delayed task, so repeated calls within the 500
         // ms delay schedule only one launch.
         if (!gameLoaded) {
-            gameViewModel.handler.postDelayed({
+            gameViewModel.mainHandler.postDelayed({
                 // Requires the view's context to be an AppCompatActivity; any other context fails
                 // this cast when the delayed task runs.
-                gameViewModel.launch(context as AppCompatActivity, roomId, gameId, channelId)
+                gameViewModel.startGame(context as AppCompatActivity, roomId, gameId, channelId)
             }, 500)
             gameLoaded = true
         }
@@ -199,16 +200,16 @@ class LantaRenSudGameView @JvmOverloads constructor(
      * container wait 500 ms; SDK callbacks in that gap no longer reach this view.
      */
     fun exitGame() {
-        SudGameEventHub.getInstance().reportEvent(255,
-            UserUtils.getUserIdOrEmpty(), gameId, SudSdkManager.getSdkSessionId(), roomId)
-        SudSdkManager.setPlayerState(
+        GameInfoRecorder.getInstance().recordGameStatus(255,
+            UserUtils.getUserIdOrEmpty(), gameId, GameStateDispatcher.roomId, roomId)
+        GameStateDispatcher.updateUserGameStatus(
             UserUtils.getUserIdOrEmpty(), SudPlayerState.ONLOOKERS.value)
-        gameViewModel.stopGame()
-        gameViewModel.handler.postDelayed({
-            gameViewModel.quitGame()
+        gameViewModel.endCaptainGame()
+        gameViewModel.mainHandler.postDelayed({
+            gameViewModel.releaseGame()
             mViewBinding.gameContainer.removeAllViews()
         }, 500)
-        SudSdkManager.removeListener(gameListener)
+        GameStateDispatcher.removeStateListener(gameListener)
     }
     fun resetGame() {
         gameViewModel.resetGameState()
@@ -233,15 +234,15 @@ class LantaRenSudGameView @JvmOverloads constructor(
 
         setViewModelParam(roomInfo)
         if (isHadShowGameResultToOnlookers) {
-            gameViewModel.showLoading(true)
+            gameViewModel.updatePendingMicSync(true)
         }
         // The current user id is passed as the channelId.
-        val gameId = LiveLantaRenTypeInfo.getGameId(roomInfo.gameType_2)
+        val gameId = LiveLantaRenTypeInfo.getGameId(roomInfo.getGameType_2())
         startGame(roomInfo.roomId, gameId, UserUtils.getUserIdOrEmpty())
 
         /**前一场是观察者为 true，需要处理*/
         if (mRoomInfo?.inThisRoom() == true && needJoinGame) {
-            gameViewModel.joinGame()
+            gameViewModel.notifySelfInFromVoice()
             needJoinGame = false
         }
     }
@@ -252,101 +253,101 @@ class LantaRenSudGameView @JvmOverloads constructor(
      */
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         val dispatchKeyEvent = super.dispatchKeyEvent(event)
-        SudGameEventHub.getInstance().onKeyEvent(event)
+        GameInfoRecorder.getInstance().recordKey(event)
         return dispatchKeyEvent
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         val dispatchTouchEvent = super.dispatchTouchEvent(ev)
-        SudGameEventHub.getInstance().onTouch(ev)
+        GameInfoRecorder.getInstance().recordTouch(ev)
         return dispatchTouchEvent
     }
 
     private val gameListener = object : SudGameListener() {
-        override fun onGameLoaded(cmd: String?, retVal: Int) {
-            super.onGameLoaded(cmd, retVal)
+        override fun onSlotChanged(cmd: String?, retVal: Int) {
+            super.onSlotChanged(cmd, retVal)
             // Joins only when the user is already in the room, otherwise defers the join to
             // bindRoomInfo.
             if (mRoomInfo?.inThisRoom() == true) {
-                gameViewModel.joinGame()
+                gameViewModel.notifySelfInFromVoice()
             } else {
                 needJoinGame = true
             }
         }
 
-        override fun onPlayerRoundResult(userId: String, gameRoundId: String, type: Int, success: Boolean) {
+        override fun onGameRoundPlaying(userId: String, gameRoundId: String, type: Int, success: Boolean) {
             if (userId == UserUtils.getUserIdOrEmpty()) {
-                SudGameEventHub.getInstance().reportResult(success,
+                GameInfoRecorder.getInstance().recordPlayerStatus(success,
                     UserUtils.getUserIdOrEmpty(), gameId, gameRoundId, roomId)
             }
         }
 
         override fun onKeyWord(keyWord: String) {
-            SudSdkManager.reportKeyword(keyWord)
+            GameStateDispatcher.gameId = keyWord
         }
 
-        override fun onGameStateChanged(state: Int) {
-            SudSdkManager.updateSdkState(state)
+        override fun onGameState(state: Int) {
+            GameStateDispatcher.channelState = state
             // Only states 0 and 2 are reported to the event hub; every state still updates the SDK
             // state first.
             when(state) {
-                0 -> SudGameEventHub.getInstance().reportEvent(0,
-                    UserUtils.getUserIdOrEmpty(), gameId, SudSdkManager.getSdkSessionId(), roomId)
+                0 -> GameInfoRecorder.getInstance().recordGameStatus(0,
+                    UserUtils.getUserIdOrEmpty(), gameId, GameStateDispatcher.roomId, roomId)
 
-                2 -> SudGameEventHub.getInstance().reportEvent(1,
-                    UserUtils.getUserIdOrEmpty(), gameId, SudSdkManager.getSdkSessionId(), roomId)
+                2 -> GameInfoRecorder.getInstance().recordGameStatus(1,
+                    UserUtils.getUserIdOrEmpty(), gameId, GameStateDispatcher.roomId, roomId)
             }
             // Round time is now minus the last stored time, e.g. 90000 - 60000 stores 30000;
-            // counted only when the game ends while getGameStatus() is 1.
-            if (state == 0 && gameViewModel.getGameStatus() == 1) {
-                var roundTime = o00000O0_2.getNowMills() - gameViewModel.getLastTime()
-                gameViewModel.setLastTime(roundTime)
-                SudGameViewModel.SudGameStats.reportRound(mRoomInfo?.roomId, mRoomInfo?.gameType, 0, gameViewModel.retryCount, gameViewModel.getCurrentRound(), SudSdkManager.getSdkSessionId())
+            // counted only when the game ends while seatIndex is 1.
+            if (state == 0 && gameViewModel.seatIndex == 1) {
+                var roundTime = o00000O0_2.getNowMills() - gameViewModel.elapsedTime
+                gameViewModel.roundStartTime = roundTime
+                FamilyRoomReporter.reportHostingStatus(mRoomInfo?.roomId, mRoomInfo?.gameType, 0, gameViewModel.playerState, gameViewModel.roundStartTime, GameStateDispatcher.roomId)
             }
             // Runs after the report above, which still reads the round values before they are
             // reset.
             if (state == 0) {
                 // 游戏结束了
-                gameViewModel.resetRoundState()
+                gameViewModel.resetGameState()
             }
         }
 
-        override fun onPlayerStateChanged(userId: String, playerState: Int) {
+        override fun onManagedChanged(userId: String, playerState: Int) {
             if (TextUtils.equals(userId, UserUtils.getUserIdOrEmpty())) {
-                gameViewModel.setUserState(playerState)
+                gameViewModel.seatIndex = playerState
                 when(playerState){
                     0 -> {
                         // 游戏局结束
-                        var roundTime = o00000O0_2.getNowMills() - gameViewModel.getLastTime()
-                        gameViewModel.setLastTime(roundTime)
+                        var roundTime = o00000O0_2.getNowMills() - gameViewModel.elapsedTime
+                        gameViewModel.roundStartTime = roundTime
                     }
                     1 -> {
                         // 游戏局开始
-                        gameViewModel.retryCount += 1
-                        gameViewModel.setStartTime(o00000O0_2.getNowMills())
+                        gameViewModel.playerState += 1
+                        gameViewModel.elapsedTime = o00000O0_2.getNowMills()
                     }
                 }
-                SudGameViewModel.SudGameStats.reportRound(mRoomInfo?.roomId, mRoomInfo?.gameType, playerState, gameViewModel.retryCount, gameViewModel.getCurrentRound(), SudSdkManager.getSdkSessionId())
+                FamilyRoomReporter.reportHostingStatus(mRoomInfo?.roomId, mRoomInfo?.gameType, playerState, gameViewModel.playerState, gameViewModel.roundStartTime, GameStateDispatcher.roomId)
             }
         }
 
-        override fun onPlayerMuted(userId: String, mute: Boolean) {
+        override fun onPaintingChanged(userId: String, mute: Boolean) {
             if (userId == UserUtils.getUserIdOrEmpty()) {
-                gameViewModel.setMuted(mute)
+                gameViewModel.selfPlaying = mute
             }
         }
 
-        override fun onRequestRoomInfo() {
+        override fun onGameEnd() {
             sendRoomInfoJson()
         }
 
         override fun onGameResult(result: SudGameResult) {
-            SudGameEventHub.getInstance().reportEvent(2,
-                UserUtils.getUserIdOrEmpty(), gameId, SudSdkManager.getSdkSessionId(), roomId)
-            // The result dialog is shown only when EndGameDialogManager.canShow() returns false.
+            GameInfoRecorder.getInstance().recordGameStatus(2,
+                UserUtils.getUserIdOrEmpty(), gameId, GameStateDispatcher.roomId, roomId)
+            // The result dialog is shown only while no EndGameDialogManager flow is running.
             if (!EndGameDialogManager.isFlowRunning()) {
                 sudGameResultDialog.apply {
-                    bindResult(result, EndGameDialogParam().getEndGameDialogParam(mRoomInfo))
+                    showResult(result, EndGameDialogParam().getEndGameDialogParam(mRoomInfo))
                     showPopupWindow()
                 }
             }
@@ -372,14 +373,14 @@ class LantaRenSudGameView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (context is BaseActivity<*>){
-            getApplicationViewModel().achievementLiveData.observe(context as AppCompatActivity, achievementObserver)
+            AppUtils.getAppViewModel().getSudGameAchievementPop().observe(context as AppCompatActivity, achievementObserver)
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if (context is BaseActivity<*>) {
-            getApplicationViewModel().achievementLiveData.removeObserver(achievementObserver)
+            AppUtils.getAppViewModel().getSudGameAchievementPop().removeObserver(achievementObserver)
         }
     }
 

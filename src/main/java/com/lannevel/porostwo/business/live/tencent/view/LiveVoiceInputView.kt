@@ -37,7 +37,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewLiveInputBinding
 import com.lannevel.poros.entity.MicUserInfo
 import com.lannevel.poros.utils.AccountUtil
-import com.lannevel.poros.utils.EmojiSpanUtil
+import com.lannevel.poros.utils.EmojiSpanUtils as EmojiSpanUtil
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel
 import com.lannevel.porostwo.business.cpv2.dialog.VoiceAddFriendDialog
@@ -67,7 +67,7 @@ import app.chat.message.buildTextMessage
 
 import app.family.attach.RoomMessageUtil
 
-import json.serializeExt
+import app.chat.notify.SensitiveWordChecker
 
 import ait.AitManager
 import ait.AitTextChangeListener
@@ -324,10 +324,10 @@ class LiveVoiceInputView @JvmOverloads constructor(
                 msg = "@${AccountUtil.getUserInfo()?.nick_name} $roomNotice"
             }
         )
-        val welcomeMessage = imRoomId!!.buildCustomMessage(
-            attachment = attachment,
-            cloudImType = AvKitManager.cloudImType,
-            isInterconnectionMessage = true
+        val welcomeMessage = buildCustomMessage(
+            imRoomId!!, msgAttachment = attachment,
+            sdkType = AvKitManager.cloudImType,
+            joinGroupReport = true
         )
         sendMessageCallBack?.invoke(welcomeMessage)
     }
@@ -338,7 +338,7 @@ class LiveVoiceInputView @JvmOverloads constructor(
     // 初始化视图
     @SuppressLint("ClickableViewAccessibility")
     private fun initViews() {
-        mBinding.entranceLiveChat.setSize(36.dpToPxInt(), 36.dpToPxInt())
+        mBinding.entranceLiveChat.setLiveChatSize(36.dpToPxInt(), 36.dpToPxInt())
         mBinding.entranceLiveChat.setImageResource(R.drawable.ic_live_input_enter)
         mBinding.entranceLiveChat.visibility = VISIBLE
 
@@ -396,11 +396,11 @@ class LiveVoiceInputView @JvmOverloads constructor(
                 showPopupWindow()
             }
         } else {
-            AppRouter.routeToLiveRoom(
+            AppRouter.routeToLantaRen(
                 mRoomId,
                 "",
                 "LIVE",
-                if (roomType == 0) "cp_room" else "cp_game_room"
+                entrance = if (roomType == 0) "cp_room" else "cp_game_room"
             )
         }
     }
@@ -433,9 +433,9 @@ class LiveVoiceInputView @JvmOverloads constructor(
             val dialog = VoiceAddFriendDialog(this@LiveVoiceInputView.context)
             dialog.openInvite(
                 roomId = mRoomId.orEmpty(),
-                userId = micUserInfo.user_id.orEmpty(),
-                isCp = ((dialog.context as? LiveVoiceActivity)?.channelId == micUserInfo.user_id),
-                isFromLive = PorosSendGiftDialog.liveVoiceGiftFrom()
+                targetUid = micUserInfo.user_id.orEmpty(),
+                inviteFlag = ((dialog.context as? LiveVoiceActivity)?.channelId == micUserInfo.user_id),
+                source = PorosSendGiftDialog.TYPE_LIVE
             )
             dialog.showPopupWindow()
             val params = hashMapOf(
@@ -456,18 +456,18 @@ class LiveVoiceInputView @JvmOverloads constructor(
         if (micUserInfo == null || cpViewModel == null) return
         val info = micUserInfo!!
         val cpParamInfo = CPViewModel.createCpParamInfo(
-            targetUid = info.user_id,
-            targetAvatar = info.avatar_url,
-            targetNickname = info.nick_name,
-            source = "",
-            channelId = (context as? LiveVoiceActivity)?.channelId,
-            videoRoomId = mRoomId
+            femaleUserId = info.user_id,
+            femaleUserHead = info.avatar_url,
+            femaleUserName = info.nick_name,
+            entryType = "",
+            anchorId = (context as? LiveVoiceActivity)?.channelId,
+            roomId = mRoomId
         )
-        cpViewModel?.dispatchCpGift(
+        cpViewModel?.openCpWithThrottle(
             context = context,
             cpParamInfo = cpParamInfo,
-            showCp = true,
-            roomType = "voice_room"
+            keepContributionTop = true,
+            entrance = "voice_room"
         )
     }
 
@@ -520,24 +520,22 @@ class LiveVoiceInputView @JvmOverloads constructor(
                 this.avatarUrl = AccountUtil.getUserInfo()?.avatar_url
                 this.message = content
             }
-            imRoomId.orEmpty().buildCustomMessage(
-                attachment = textAttach,
-                ext = RoomMessageUtil
-                    .buildUserInfoJson(attachment, remoteTagName = remoteTagName, forceHide = forceHide)
-                    .serializeExt()
+            buildCustomMessage(
+                imRoomId.orEmpty(), msgAttachment = textAttach,
+                strJQAttachment = SensitiveWordChecker.logExtensionMap(RoomMessageUtil
+                    .buildUserInfoJson(attachment, key = remoteTagName, addExtras = forceHide))
                     .toString(),
-                cloudImType = JQSDKType.TENCENT,
-                isInterconnectionMessage = true
+                sdkType = JQSDKType.TENCENT,
+                joinGroupReport = true
             )
         } else {
-            imRoomId.orEmpty().buildTextMessage(
-                content,
-                ext = RoomMessageUtil
-                    .buildUserInfoJson(attachment, imRoomId, remoteTagName, forceHide)
-                    .serializeExt()
+            buildTextMessage(
+                imRoomId.orEmpty(), content,
+                tenTextMessage = SensitiveWordChecker.logExtensionMap(RoomMessageUtil
+                    .buildUserInfoJson(attachment, imRoomId, remoteTagName, forceHide))
                     .toString(),
-                isEmergency = emergency,
-                cloudImType = JQSDKType.NET_EASE
+                fromInput = emergency,
+                sdkType = JQSDKType.NET_EASE
             )
         }
 
@@ -573,7 +571,7 @@ class LiveVoiceInputView @JvmOverloads constructor(
     }
 
     private fun setAitListener(aitCallback: AitTextChangeListener) {
-        aitManager.setCallback(aitCallback)
+        aitManager.setListener(aitCallback)
     }
 
     fun onRoomAction(attachment: RoomActionAttachment?) {
@@ -664,13 +662,13 @@ class LiveVoiceInputView @JvmOverloads constructor(
                 this.enterSceneTip = enterSceneTip
             }
         }
-        val msg = imRoomId!!.buildCustomMessage(
-            attachment = attach,
-            ext = RoomMessageUtil
-                .buildUserInfoJson(remoteTagName = remoteTagName, forceHide = forceHide)
+        val msg = buildCustomMessage(
+            imRoomId!!, msgAttachment = attach!!,
+            strJQAttachment = RoomMessageUtil
+                .buildUserInfoJson(key = remoteTagName, addExtras = forceHide)
                 .toString(),
-            cloudImType = AvKitManager.cloudImType,
-            isInterconnectionMessage = true
+            sdkType = AvKitManager.cloudImType,
+            joinGroupReport = true
         )
         CloudManager.sendImMessage(msg) { errorCode, _, response ->
             if (errorCode == 0 && response != null) {

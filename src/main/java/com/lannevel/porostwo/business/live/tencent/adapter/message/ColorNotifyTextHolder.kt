@@ -49,7 +49,7 @@ class ColorNotifyTextHolder :
     private fun trackPreorderClick(anchorId: String?, info: SliverCpAccompanyTaskInfo) {
         val map = HashMap<String, Any>()
         map["anchor_id"] = anchorId.orEmpty()
-        map["couple_id"] = info.coupleId
+        map["couple_id"] = info.getCoupleId()
         map["type"] = info.testType.orEmpty()
         EventReporter.reportEventWithUser("all_voice_room_ring_preorder_msg_click", map)
     }
@@ -126,7 +126,7 @@ class ColorNotifyTextHolder :
                         AppRouter.navigate(it.url ?: "")
                         // This event is sent for every such link click, whichever attachment type
                         // produced it.
-                        EventReporter.reportEventWithUser("b_voice_room_violation_click", HashMap())
+                        EventReporter.reportEventWithUser("b_voice_room_violation_click", HashMap<String, Any>())
                     }
             }
             // Only these two events get the clickable click_msg, and only when click_msg is

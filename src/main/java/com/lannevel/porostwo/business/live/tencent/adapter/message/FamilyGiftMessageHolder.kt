@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import messageutil.getMsgExt
+import app.chat.message.getMsgExt
 import app.chat.message.toBaseAttach
 import app.media.utils.AppUtils
 import app.showphoto.ShowPhotoManager
@@ -17,7 +17,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.LiveVoiceItemChatroomGiftMsgBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.family.tencent.attach.FamilySendGiftAttach
-import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
+import com.lannevel.porostwo.utils.loadCircleImage as loadImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.showAnnounceAvatar

@@ -75,8 +75,8 @@ class FamilyHitCardMessageHolder(
         // missing.
         if (attach?.isGoldenTemplate == true) {
             binding.textTitle.setHtmlText(attach.extraGoldenInfo?.content)
-            binding.btnJoin.setTextColor(GoldenTheme.default.sysNotifyMsgTheme.buttonTextColor)
-            binding.btnJoin.setBackgroundResource(GoldenTheme.default.sysNotifyMsgTheme.buttonBg)
+            binding.btnJoin.setTextColor(GoldenTheme.getDefault().sysNotifyMsgTheme.buttonTextColor)
+            binding.btnJoin.setBackgroundResource(GoldenTheme.getDefault().sysNotifyMsgTheme.buttonBg)
         } else {
             binding.btnJoin.setTextColor(Color.WHITE)
             if (isTiger) {
@@ -107,7 +107,7 @@ class FamilyHitCardMessageHolder(
                 getMessageAccount(message),
                 resolveAvatarUrl(realAvatarUrl, message)
             ),
-            circle = true
+            isBitmap = true
         )
 
         /// 按钮点击事件

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.live.tencent.adapter.message
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import chatmessage.getMsgExt
+import app.chat.message.getMsgExt
 import app.chat.message.toMsgAttachment
 import app.showphoto.ShowPhotoManager
 import com.blankj.utilcode.util.SpanUtils
@@ -13,7 +13,7 @@ import com.lannevel.poros.databinding.MessageItemUserJoinRoomBinding
 import com.lannevel.porostwo.business.live.tencent.attach.JoinRoomAttach
 import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.utils.setVisible
-import com.lannevel.porostwo.utils.showAnnounceAvatarFrame
+import com.lannevel.porostwo.utils.showAnnounceAvatar
 import com.lannevel.porostwo.utils.showAvatarFrame
 import com.lannevel.porostwo.utils.toAnnounceType
 import com.lannevel.porostwo.widgets.BgPAGImageView
@@ -84,7 +84,7 @@ class JoinRoomMessageHolder(parent: ViewGroup, view: View = MessageItemUserJoinR
 
         // This is set only after all the text has been appended to span.
         binding.messageItemContent.setTagsContent(span.create())
-        binding.ivHead.loadAdaptive(ShowPhotoManager.resolvePhotoUrl(getMessageAccount(message), resolveAvatarUrl(realAvatarUrl, message)), circle = true)
+        binding.ivHead.loadAdaptive(ShowPhotoManager.resolvePhotoUrl(getMessageAccount(message), resolveAvatarUrl(realAvatarUrl, message)), isBitmap = true)
         binding.ivHead.setClickListener {
             getMessageListener()?.invoke(message)
         }
@@ -103,14 +103,14 @@ class JoinRoomMessageHolder(parent: ViewGroup, view: View = MessageItemUserJoinR
         // releasePagView is called on the tag view.
         if (frameInfo != null && avatar.isNotEmpty()) {
             binding.ivTag.setVisible()
-            binding.ivTag.showAvatarFrame(frameInfo, announceAvatarUrl, avatarFrameExtra())
+            binding.ivTag.showAvatarFrame(frameInfo, announceAvatarUrl, getOverlayInfo())
         } else {
             val announceType = if (announceAvatarUrl.isNotEmpty()) {
                 message.getMsgExt()?.announce_cp_type.toAnnounceType()
             } else null
             if (announceType != null) {
                 binding.ivTag.setVisible()
-                binding.ivTag.showAnnounceAvatarFrame(announceType, announceAvatarUrl, avatarFrameExtra())
+                binding.ivTag.showAnnounceAvatar(announceType, announceAvatarUrl, getOverlayInfo())
             } else {
                 releasePagView()
             }

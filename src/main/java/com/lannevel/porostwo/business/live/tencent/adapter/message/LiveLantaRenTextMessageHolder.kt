@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import chatmessage.getMsgExt
+import app.chat.message.getMsgExt
 import app.family.attach.RoomMessageUtil
 import app.ui.appendImageSpan
 import app.ui.appendTypeIcon
@@ -24,11 +24,11 @@ import com.lannevel.porostwo.business.dress.WinterDressManager
 import com.lannevel.porostwo.business.live.party.PartyMedalManager
 import com.lannevel.porostwo.business.live.tencent.bean.MsgExt
 import com.lannevel.porostwo.im.extension.RelationBadgeHelper
-import com.lannevel.porostwo.utils.MarriageCardJoinViewModel
+import com.lannevel.porostwo.utils.Placeholder as MarriageCardJoinViewModel
 import com.lannevel.porostwo.utils.MessageExtensionHelper
 import com.lannevel.porostwo.utils.buildAnnounceTagUrl
-import com.lannevel.porostwo.utils.clearTag
-import com.lannevel.porostwo.utils.loadBitmap
+import com.lannevel.porostwo.utils.clearAvatarFrameTag
+import com.lannevel.porostwo.utils.loadBitmapOrDefault as loadBitmap
 import com.lannevel.porostwo.utils.toAnnounceType
 import com.lannevel.porostwo.widgets.BackgroundImageSpan
 import com.lannevel.porostwo.widgets.DimensionUtils
@@ -103,6 +103,16 @@ abstract class LiveLantaRenTextMessageHolder(view: View) : RecyclerView.ViewHold
         return this
             .append(text)
             .setForegroundColor(Color.parseColor("#10D8C8"))
+            .setFontSize(14, true)
+    }
+
+    /** Plain text in the message's white 14sp, beside appendHighlightText's colour. */
+    fun SpanUtils.appendText(
+        text: String
+    ): SpanUtils {
+        return this
+            .append(text)
+            .setForegroundColor(Color.parseColor("#FFFFFF"))
             .setFontSize(14, true)
     }
 
@@ -206,8 +216,8 @@ abstract class LiveLantaRenTextMessageHolder(view: View) : RecyclerView.ViewHold
         val cpScBackGround: Int
         var msgExt = getMsgExt(message)
         // 没有扩展信息时从自定义消息体解析
-        if (msgExt == null && message.msgBody is JQIMCustomMessage) {
-            val attach = RoomMessageUtil.parseAttach((message.msgBody as JQIMCustomMessage).data)
+        if (msgExt == null && message.imMessage is JQIMCustomMessage) {
+            val attach = RoomMessageUtil.parseAttachOrNull((message.imMessage as JQIMCustomMessage).customData)
             if (attach != null) {
                 msgExt = attach.msgExt
             }
@@ -242,7 +252,7 @@ abstract class LiveLantaRenTextMessageHolder(view: View) : RecyclerView.ViewHold
                 ?.takeIf { it.isNotEmpty() }
                 ?.let {
                     msgExt?.announce_cp_type.toAnnounceType()
-                        ?.resource
+                        ?.getResource()
                         ?.labelResUrl
                 }
         }
@@ -292,10 +302,10 @@ abstract class LiveLantaRenTextMessageHolder(view: View) : RecyclerView.ViewHold
             .setSpans(
                BackgroundImageSpan(
 
-                   drawableId = if (gender == "1") R.drawable.punish_cen_bg_male else R.drawable.punish_cen_bg_grid,
+                   resId = if (gender == "1") R.drawable.punish_cen_bg_male else R.drawable.punish_cen_bg_grid,
                    drawable = ContextCompat.getDrawable(PorosApplication.context, if (gender == "1") R.drawable.punish_cen_bg_male else R.drawable.punish_cen_bg_grid)
                ).apply { setLeftMargin(
-                   o000OOo_2.dp2px(16f),
+                   o000OOo_2.dp2px(16f).toFloat(),
                ) }
             )
     }
@@ -313,11 +323,11 @@ abstract class LiveLantaRenTextMessageHolder(view: View) : RecyclerView.ViewHold
             .setSpans(
                 BackgroundImageSpan(
 
-                    drawableId = drawableId,
+                    resId = drawableId,
                     drawable = ContextCompat.getDrawable(PorosApplication.context, drawableId),
                     o000OOo_2.dp2px(16f),
                 ).apply { setLeftMargin(
-                    o000OOo_2.dp2px(10f),
+                    o000OOo_2.dp2px(10f).toFloat(),
                 ) }
             )
     }
@@ -403,7 +413,7 @@ abstract class LiveLantaRenTextMessageHolder(view: View) : RecyclerView.ViewHold
         bindJob?.cancel()
         bindJob = null
         getPagView()?.let { pagView ->
-            clearTag(pagView)
+            pagView.clearAvatarFrameTag()
             runCatching {
                 pagView.pause()
                 pagView.composition = null
@@ -418,7 +428,7 @@ abstract class LiveLantaRenTextMessageHolder(view: View) : RecyclerView.ViewHold
     /** Clears the PAG view's last frame before a new frame is shown in it. */
     protected fun preparePagView() {
         getPagView()?.let { pagView ->
-            clearTag(pagView)
+            pagView.clearAvatarFrameTag()
             runCatching {
                 pagView.pause()
                 pagView.composition = null
@@ -432,7 +442,7 @@ abstract class LiveLantaRenTextMessageHolder(view: View) : RecyclerView.ViewHold
     protected fun releasePagView() {
         getPagView()?.let { pagView ->
             pagView.visibility = View.GONE
-            clearTag(pagView)
+            pagView.clearAvatarFrameTag()
             runCatching {
                 pagView.pause()
                 pagView.composition = null

@@ -39,7 +39,7 @@ class RedPacketRainFinishHolder(
                 getMessageAccount(message),
                 resolveAvatarUrl(msgExt?.avatarUrl, message)
             ),
-            isCircle = true
+            isBitmap = true
         )
         // When the message is not a red-packet-rain finish attachment, the content is empty and
         // only the clickable link is shown.

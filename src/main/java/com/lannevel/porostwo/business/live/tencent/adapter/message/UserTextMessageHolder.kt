@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import chatmessage.getMsgExt
+import app.chat.message.getMsgExt
 import app.chat.message.toBaseAttach
 import app.showphoto.ShowPhotoManager
 import bubble.BubbleManager
@@ -104,7 +104,7 @@ class UserTextMessageHolder(
         bindAnnounceCpAvatar(message)
         binding.ivHead.loadAdaptive(
             ShowPhotoManager.resolvePhotoUrl(getMessageAccount(message), resolveHeadUrl(attachHeadUrl, message)),
-            isCircle = true
+            isBitmap = true
         )
         binding.ivHead.setClickListener { getMessageListener()?.invoke(message) }
     }
@@ -149,7 +149,7 @@ class UserTextMessageHolder(
         // announce avatar from replacing it.
         if (avatarFrame != null && avatarId.isNotEmpty()) {
             binding.ivTag.setVisible()
-            binding.ivTag.showAvatarFrame(avatarFrame, avatarUrl, overlayInfo = getOverlayInfo())
+            binding.ivTag.showAvatarFrame(avatarFrame, avatarUrl, placeholder = getOverlayInfo())
             return
         }
 
@@ -163,7 +163,7 @@ class UserTextMessageHolder(
             binding.ivTag.showAnnounceAvatar(
                 announceType,
                 avatarUrl,
-                overlayInfo = getOverlayInfo()
+                placeholder = getOverlayInfo()
             )
             return
         }
