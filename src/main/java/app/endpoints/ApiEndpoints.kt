@@ -284,6 +284,8 @@ class ApiEndpoints {
         fun getInviteOrder(): String = url("app/invite_order")
         fun getInviteUrl(): String = url("app/invite")
         fun getLeaderPlayRooms(): String = url("app/leader_play_rooms")
+        fun getLatestZone(): String = url("app/latest_zone")
+        fun getCarTeamList(): String = url("app/car_team_list")
         val getMainUnionPreConfigUrl: String get() = url("app/main_union_pre_config")
         fun getMedalList(): String = url("app/medal_list")
         fun getMineInviteListUrl(): String = url("app/mine_invite_list")

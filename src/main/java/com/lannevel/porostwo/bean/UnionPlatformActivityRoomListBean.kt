@@ -11,8 +11,11 @@ class UnionPlatformActivityRoomListBean : BaseBean() {
     var hasExclusiveTeamRoom: SpecialRoomInfo? = null
     var unionRoomType: UnionRoomType? = null
     var familyId: String? = null
+    var unionId: String? = null
 
     class UnionPlatformActivityRoomInfo {
+        /** The room's number in its list: "01", "02", ... */
+        var num: String? = null
         var familyTeamId: String? = null
         var teamName: String? = null
         var status: Int? = null

@@ -29,8 +29,7 @@ import com.lannevel.porostwo.utils.observeIoToMain
 import com.lannevel.porostwo.utils.subscribeDefault
 import com.lannevel.porostwo.utils.subscribeWithViewModel
 import com.lannevel.porostwo.utils.subscribeWithViewModelCallback
-import com.lannevel.porostwo.utils.subscribeWithViewModelNext
-import httprequest.execute
+import com.lannevel.porostwo.utils.subscribeWithViewModel as subscribeWithViewModelNext
 import httprequest.executeRaw
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observable as oOO0O0O
@@ -39,7 +38,6 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe as oOO0OO
 import io.reactivex.rxjava3.functions.Function as o0000O00_2
 import io.reactivex.rxjava3.functions.Predicate as o0000O0_2
 import livedata.AppLiveData
-import androidx.lifecycle.Transformations
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseListBean
 import com.lannevel.poros.http.observer.ListObjectObserver
@@ -51,6 +49,7 @@ import com.lannevel.porostwo.business.union.rv.ServerOtherCarTeamListBean
 import com.lannevel.porostwo.utils.isNotEmpty
 import com.lannevel.porostwo.utils.nullIfEmpty
 import app.media.utils.AppUtils
+import com.lannevel.porostwo.bean.UnionPlatformActivityRoomListBean.UnionPlatformActivityRoomInfo as FreePlayCarBean
 
 class UnionDetailViewModel : ViewModel() {
     /**
@@ -223,22 +222,7 @@ class UnionDetailViewModel : ViewModel() {
                 }
             }
             // Collects every section's result into one total for the page
-            return Observable.zip(zip) { results ->
-                val total = UnionTotalInfo()
-                total.unionId = unionId
-                total.sectionInfo = info
-                results.forEach { result ->
-                    when (result) {
-                        is UnionDetailInfoBean -> total.detailInfo = result
-                        is FamilyTotalInfo -> total.familyInfo = result
-                        is UnionCoupleRoomListBean -> total.coupleRoom = result
-                        is UnionPlatformActivityRoomListBean -> total.leaderPlayRoom = result
-                        is UnionOtherFamilyListBean -> total.otherFamily = result
-                        is UnionFreePlayListBean -> total.freePlay = result
-                    }
-                }
-                total
-            }
+            return Observable.zip(zip, UnionTotalInfoCombiner(unionId, info))
         } else {
             // The error goes to errorLiveData while a blank total is emitted. The flatMap
             // therefore still completes instead of failing.
@@ -293,24 +277,7 @@ class UnionDetailViewModel : ViewModel() {
                     }
                 }
             }
-            return Observable.zip(zip) { results ->
-                val familyTotalInfo = FamilyTotalInfo()
-                familyTotalInfo.familyId = familyId
-                results.forEach { a ->
-                    if (a is FamilyDetail) {
-                        familyTotalInfo.familyDetail = a
-                    } else if (a is UnionCoupleRoomListBean) {
-                        familyTotalInfo.coupleRoom = a
-                    } else if (a is UnionPlatformActivityRoomListBean) {
-                        if (a.unionRoomType == UnionRoomType.FamilyVoiceChannel) {
-                            familyTotalInfo.voiceChannel = a
-                        } else {
-                            familyTotalInfo.cpSpecialRoom = a
-                        }
-                    }
-                }
-                familyTotalInfo
-            }
+            return Observable.zip(zip, FamilyTotalInfoCombiner(familyId))
         }
     }
 
@@ -331,7 +298,7 @@ class UnionDetailViewModel : ViewModel() {
                     emitter.onComplete()
                 }
             })
-        }.map { it }
+        }.map(CpSpecialRoomMapper)
     }
 
     private fun fetchFamilyVoiceRooms(familyId: String): Observable<UnionPlatformActivityRoomListBean> {
@@ -382,30 +349,16 @@ class UnionDetailViewModel : ViewModel() {
                     emitter.onComplete()
                 }
             })
-        }.map { it }
+        }.map(FreePlayNumberMapper)
     }
 
     private fun fetchOtherFamilies(unionId: String): Observable<UnionOtherFamilyListBean> {
         val request = ApiClient.postJson(ApiEndpoints.getOtherFamilies())
             .addParam("union_id", unionId)
             .execute()
-        return Observable.create<UnionOtherFamilyListBean> { emitter ->
-            request.subscribeWithViewModel(this, object : ObjectObserver<UnionOtherFamilyListBean>() {
-                override fun success(result: UnionOtherFamilyListBean) {
-                    emitter.onNext(result)
-                    emitter.onComplete()
-                }
-
-                override fun failed(result: UnionOtherFamilyListBean) {
-                    emitter.onNext(result)
-                    emitter.onComplete()
-                }
-            })
-        }.map {
+        return Observable.create(OtherFamilyListSource(request, this))
             // The union id is stamped on the result whether or not the request succeeded.
-            it.unionId = unionId
-            it
-        }
+            .map(OtherFamilyListMapper(unionId))
     }
 
     private fun fetchLeaderPlayRooms(unionId: String): Observable<UnionPlatformActivityRoomListBean> {
@@ -560,7 +513,7 @@ class UnionDetailViewModel : ViewModel() {
         observable: Observable<UnionTotalInfo>,
         force: Boolean
     ) {
-        val totalObservable = observable.map { it }
+        val totalObservable = observable.map(UnionTotalInfoRecorder)
         // Without force, results from the cache and from the network are merged, and only items
         // passing isSuccess reach the page. With force, the cache is skipped and every total is
         // posted, including unsuccessful ones.
@@ -570,7 +523,7 @@ class UnionDetailViewModel : ViewModel() {
                 UnionDataCache.findUnionOrFetch(unionId),
                 totalObservable
             )
-            merge.filter { a -> a.isSuccess() }.subscribeWithViewModelNext(this) {
+            merge.filter(SuccessFilter).subscribeWithViewModelNext(this) {
                 totalInfoLiveData.postValue(it)
             }
         } else
@@ -581,35 +534,31 @@ class UnionDetailViewModel : ViewModel() {
 
     fun refreshFamilyVoiceRooms(familyId: String?) {
         familyId ?: return
-        ApiClient.postJson(ApiEndpoints.getFamilyVoiceRooms())
-            .addParam("family_id", familyId)
-            .addParam("version", 2)
-            .execute().observeIoToMain()
-            .subscribeWithViewModel(this, object : ObjectObserver<UnionPlatformActivityRoomListBean>() {
-                override fun success(result: UnionPlatformActivityRoomListBean) {
-                    val bean = markTeamRoomLeaders(result)
-                    bean.familyId = familyId
-                    cpSpecialRoomsLiveData.postValue(bean)
-                }
-
-                override fun failed(result: UnionPlatformActivityRoomListBean) {
-                }
-            })
+        // A throw while building the request is swallowed, and then no request is made.
+        kotlin.runCatching {
+            ApiClient.postJson(ApiEndpoints.getFamilyVoiceRooms())
+                .addParam("family_id", familyId)
+                .addParam("version", 2)
+                .execute().observeIoToMain()
+        }.getOrNull()?.subscribeWithViewModel(this, FamilyVoiceListObserver(familyId))
     }
 
+    /**
+     * Refreshes the union's other families (kept under this name by its callers) and its free-play
+     * rooms.
+     */
     fun refreshFreePlayRooms(unionId: String?) {
-        unionId ?: return
+        if (unionId.isNullOrBlank()) {
+            return
+        }
         ApiClient.postJson(ApiEndpoints.getOtherFamilies())
             .addParam("union_id", unionId).execute().observeIoToMain()
-            .subscribe(object : ObjectObserver<UnionOtherFamilyListBean>() {
-                override fun success(result: UnionOtherFamilyListBean) {
-                    result.unionId = unionId
-                    otherFamilyLiveData.postValue(result)
-                }
-
-                override fun failed(result: UnionOtherFamilyListBean) {
-                }
-            })
+            .subscribe(OtherFamilyListCallback(unionId, this))
+        // As above, a throw while building the request means nothing is requested.
+        kotlin.runCatching {
+            ApiRequest.getSectionFreeList(unionId)
+        }.getOrNull()
+            ?.liveAutoError(FreePlayCarListObserver(unionId))
     }
 
     fun refreshSectionInfo(unionId: String?) {
@@ -681,15 +630,11 @@ class UnionDetailViewModel : ViewModel() {
                 })
     }
 
-    enum class ReceiveCpSpecialRoom(val tip: String) {
-        Dialog("领取成功，请前往家族CP专属房间查看"),
-        RoomList("恭喜获得家族CP专属房间")
-    }
-
     fun receiveCpSpecialRoom(
-        bean: UnionPlatformActivityRoomListBean.SpecialRoomInfo,
-        source: ReceiveCpSpecialRoom
+        data: UnionPlatformActivityRoomListBean.SpecialRoomInfo,
+        requestSource: ReceiveCpSpecialRoom
     ) {
+        val bean = data
         // A blank or missing account user id ends the call before any request is made.
         val userId = AccountUtil.getUserIdOrEmpty().takeIf { !it.isBlank() } ?: return
         // This only acts when the room is marked as the user's own special room.
@@ -702,13 +647,7 @@ class UnionDetailViewModel : ViewModel() {
                 .addParam("target_user_id", toUserId)
                 .execute()
                 .observeIoToMain()
-                .subscribeWithViewModel(this, object : ObjectObserver<BaseBean>() {
-                    override fun success(result: BaseBean) {
-                    }
-
-                    override fun failed(result: BaseBean) {
-                    }
-                })
+                .subscribeWithViewModel(this, ReceiveCpSpecialRoomObserver(requestSource))
         }
     }
 
@@ -760,7 +699,7 @@ class UnionDetailViewModel : ViewModel() {
             // The flag is set before it is read on the next line, so a response that already holds
             // my special room drops the instruction entry in this same pass.
             if (existSpecialRoomInfo) {
-                UserFlagStore.receivedSpecialRoom = true
+                UserFlagStore.setReceivedSpecialRoom(true)
             }
             val hasReceivedSpecialRoom = UserFlagStore.hasReceivedSpecialRoom()
             // A null room list becomes an empty one, so the entries below can still be added.
@@ -811,71 +750,81 @@ class UnionDetailViewModel : ViewModel() {
      * Both success and failure forward the result, so downstream steps must check for success
      * themselves.
      */
-    private class ViewModelEmitter<T>(val apiCall: oOO0O0O<*>, val model: ViewModel) : oOO0OO<T> {
+    private class ViewModelEmitter<T : BaseBean>(val apiCall: oOO0O0O<*>, val model: ViewModel) : oOO0OO<T> {
         override fun subscribe(emitter: oOO0OO0O<T>) {
             subscribeWithViewModelCallback(apiCall, model, object : ObjectObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
-                    emitOnce(emitter, result)
+                    @Suppress("UNCHECKED_CAST")
+                    emitOnce(emitter, result as T)
                 }
 
                 override fun failed(result: BaseBean) {
-                    emitOnce(emitter, result)
+                    @Suppress("UNCHECKED_CAST")
+                    emitOnce(emitter, result as T)
                 }
             })
         }
     }
 
-    private class ViewModelEmitter2<T>(val apiCall: oOO0O0O<*>, val model: ViewModel) : oOO0OO<T> {
+    private class ViewModelEmitter2<T : BaseBean>(val apiCall: oOO0O0O<*>, val model: ViewModel) : oOO0OO<T> {
         override fun subscribe(emitter: oOO0OO0O<T>) {
             subscribeWithViewModelCallback(apiCall, model, object : ObjectObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
-                    emitOnce(emitter, result)
+                    @Suppress("UNCHECKED_CAST")
+                    emitOnce(emitter, result as T)
                 }
 
                 override fun failed(result: BaseBean) {
-                    emitOnce(emitter, result)
+                    @Suppress("UNCHECKED_CAST")
+                    emitOnce(emitter, result as T)
                 }
             })
         }
     }
 
-    private class ViewModelEmitter3<T>(val apiCall: oOO0O0O<*>, val model: ViewModel) : oOO0OO<T> {
+    private class ViewModelEmitter3<T : BaseBean>(val apiCall: oOO0O0O<*>, val model: ViewModel) : oOO0OO<T> {
         override fun subscribe(emitter: oOO0OO0O<T>) {
             subscribeWithViewModelCallback(apiCall, model, object : ObjectObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
-                    emitOnce(emitter, result)
+                    @Suppress("UNCHECKED_CAST")
+                    emitOnce(emitter, result as T)
                 }
 
                 override fun failed(result: BaseBean) {
-                    emitOnce(emitter, result)
+                    @Suppress("UNCHECKED_CAST")
+                    emitOnce(emitter, result as T)
                 }
             })
         }
     }
 
-    private class ViewModelEmitter4<T>(val apiCall: oOO0O0O<*>, val model: ViewModel) : oOO0OO<T> {
+    private class ViewModelEmitter4<T : BaseBean>(val apiCall: oOO0O0O<*>, val model: ViewModel) : oOO0OO<T> {
         override fun subscribe(emitter: oOO0OO0O<T>) {
             subscribeWithViewModelCallback(apiCall, model, object : ObjectObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
-                    emitOnce(emitter, result)
+                    @Suppress("UNCHECKED_CAST")
+                    emitOnce(emitter, result as T)
                 }
 
                 override fun failed(result: BaseBean) {
-                    emitOnce(emitter, result)
+                    @Suppress("UNCHECKED_CAST")
+                    emitOnce(emitter, result as T)
                 }
             })
         }
     }
 
-    private class ViewModelEmitter5<T>(val apiCall: oOO0O0O<*>, val model: ViewModel) : oOO0OO<T> {
+    private class ViewModelEmitter5<T : BaseBean>(val apiCall: oOO0O0O<*>, val model: ViewModel) : oOO0OO<T> {
         override fun subscribe(emitter: oOO0OO0O<T>) {
             subscribeWithViewModelCallback(apiCall, model, object : ObjectObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
-                    emitOnce(emitter, result)
+                    @Suppress("UNCHECKED_CAST")
+                    emitOnce(emitter, result as T)
                 }
 
                 override fun failed(result: BaseBean) {
-                    emitOnce(emitter, result)
+                    @Suppress("UNCHECKED_CAST")
+                    emitOnce(emitter, result as T)
                 }
             })
         }
@@ -1056,23 +1005,21 @@ class UnionDetailViewModel : ViewModel() {
     }
 
     private val familyParamLive = MutableLiveData<FamilyDetailObserverParam>()
-    private val familyDetailLive = MutableLiveData<FamilyDetail>()
     private val will2ReceiveSpecialRoomLive = MutableLiveData<ReceiveCpSpecialRoom>()
     private val receiveSpecialRoomLive = MutableLiveData<BaseBean>()
 
     val carTeamBeanLive = MutableLiveData<BaseBean>()
-    private val otherFamilyLive = MutableLiveData<UnionOtherFamilyListBean>()
 
     val freePlayCarListLive = NonSticky<UnionFreePlayListBean>()
 
     val leaderPlayCarListLive = NonSticky<UnionPlatformActivityRoomListBean>()
 
     init {
-        // switchMap only runs while its result is observed, so the empty forever-observer keeps
-        // this chain live. Each new param replaces the previous request as the source.
-        Transformations.switchMap(familyParamLive) {
+        // Each new param starts a new request; the observer posts the detail and chains the
+        // follow-up requests.
+        familyParamLive.observeForever {
             ApiRequest.getFamily2Info(it.unionId, it.familyId)
-                .flatMap(
+                .liveAutoError(
                     FamilyDetailObserver(
                         justUpdate = it.justUpdate,
                         model = this,
@@ -1080,51 +1027,48 @@ class UnionDetailViewModel : ViewModel() {
                         unionId = it.unionId
                     )
                 )
-                .liveAutoError()
-        }.observeForever {}
+        }
 
-        Transformations.switchMap(receiveSpecialRoomLive) {
+        receiveSpecialRoomLive.observeForever {
             // The pending room is read when the trigger fires, so will2ReceiveSpecialRoom has to
             // set it before receiveCoupleSpecialRoom. Without a pending room, the latest zone is
             // fetched instead.
             val item = will2ReceiveSpecialRoomLive.value
             item?.let { room ->
                 ApiRequest.receiveCpSpecialRoom(room.familyId)
-                    .flatMap(ReceiveCpSpecialRoomObserver(room))
-                    .liveAutoError()
+                    .liveAutoError(ReceiveCpSpecialRoomObserver(room))
             } ?: let {
                 ApiRequest.getLatestZone()
-                    .liveAutoError { realData }
+                    .liveAutoError(object : ObjectObserver<BaseBean>() {
+                        override fun success(result: BaseBean) {
+                        }
+
+                        override fun failed(result: BaseBean) {
+                            AppUtils.toastIfFailed(result)
+                        }
+                    })
             }
-        }.observeForever {}
+        }
     }
 
     fun getReceiveSpecialRoom(): MutableLiveData<BaseBean> {
         return receiveSpecialRoomLive
     }
 
-    fun getOtherFamilyList(): MutableLiveData<UnionOtherFamilyListBean> {
-        return otherFamilyLive
-    }
-
-    fun getFamilyDetail(): MutableLiveData<FamilyDetail> {
-        return familyDetailLive
-    }
-
     fun refreshOtherFamilyData(sectionId: String?) {
         // A null sectionId reaches the mapper as an empty union id.
-        Observable.just(sectionId)
-            .flatMap(OtherFamilyListSource(ApiRequest::getSectionOtherFamilyId, this))
+        Observable.just(sectionId ?: "")
+            .flatMap { Observable.create(OtherFamilyListSource(ApiRequest.getSectionOtherFamilyId(it), this)) }
             .map(OtherFamilyListMapper(sectionId ?: ""))
-            .liveAutoError()
+            .liveAutoError { otherFamilyLiveData.postValue(it) }
     }
 
     fun refreshCarTeamData(sectionId: String) {
         // A blank section id skips the request.
         if (sectionId.isBlank()) return
         Observable.just(sectionId)
-            .flatMap(CarTeamBeanSource(ApiRequest::getCarTeamList, this))
-            .liveAutoError()
+            .flatMap { Observable.create(CarTeamBeanSource(ApiRequest.getCarTeamList(it), this)) }
+            .liveAutoError { carTeamBeanLive.postValue(it) }
     }
 
     fun refreshLeaderPlayData(sectionId: String?) {
@@ -1132,8 +1076,8 @@ class UnionDetailViewModel : ViewModel() {
             return
         }
         Observable.just(sectionId)
-            .flatMap(LeaderPlayBeanSource(ApiRequest::leaderPlayGame, this))
-            .liveAutoError()
+            .flatMap { Observable.create(LeaderPlayBeanSource(ApiRequest.leaderPlayGame(it), this)) }
+            .liveAutoError { leaderPlayCarListLive.emitValue(it) }
     }
 
     fun refreshFreePlayData(serverId: String?) {
@@ -1141,8 +1085,25 @@ class UnionDetailViewModel : ViewModel() {
             return
         }
         Observable.just(serverId)
-            .flatMap(FreePlayBeanSource(ApiRequest::getFreePlayCarList, this))
-            .liveAutoError()
+            .flatMap { Observable.create(FreePlayBeanSource(ApiRequest.getFreePlayCarList(it), this)) }
+            .map(FreePlayNumberMapper)
+            .liveAutoError { freePlayCarListLive.emitValue(it) }
+    }
+
+    /** Runs the request for the life of this view model; the observer gets its result, a failure too. */
+    private fun <R : BaseBean> Observable<String>.liveAutoError(observer: ObjectObserver<R>) =
+        observeIoToMain().subscribeWithViewModel(this@UnionDetailViewModel, observer)
+
+    /** Runs the chain for the life of this view model: a failed bean is toasted, every item goes to onNext. */
+    private fun <T : Any> Observable<T>.liveAutoError(onNext: (T) -> Unit) =
+        observeIoToMain().subscribeWithViewModelNext(this@UnionDetailViewModel) { item ->
+            (item as? BaseBean)?.let(AppUtils::toastIfFailed)
+            onNext(item)
+        }
+
+    /** Sets the value again, so the observers run even when it is unchanged. */
+    private fun <T> MutableLiveData<T>.refresh(value: T? = this.value) {
+        this.value = value
     }
 
     fun requestQuit(unionId: String?, inFamily: String, onResult: (Boolean, String?) -> Unit) {
@@ -1192,9 +1153,9 @@ class UnionDetailViewModel : ViewModel() {
         if (familyId.isBlank()) return
         // The family id is used as both the union id and the family id.
         requestFamilyDetail(familyId, familyId)
-        // Voice rooms are refreshed only when the id is the current user's own. For any other id,
+        // Voice rooms are refreshed only when the id is the current user's own family. For any other id,
         // both non-sticky lists are cleared, so rooms from an earlier family are not shown.
-        if (AccountUtil.getUserInfo()?.id == familyId) {
+        if (AccountUtil.getUserInfo()?.family_id == familyId) {
             refreshFamilyVoiceRooms(familyId)
         } else {
             freePlayCarListLive.nullify()
@@ -1202,18 +1163,13 @@ class UnionDetailViewModel : ViewModel() {
         }
     }
 
-    fun refreshFamilyVoiceRooms(familyId: String) {
-        // A throw while building the request is swallowed, and then no request is made.
-        kotlin.runCatching {
-            ApiRequest.getFamilyIdActivityList(familyId, UnionRoomType.FamilyVoiceChannel)
-        }.getOrNull()?.flatMap(FamilyVoiceListObserver(familyId))
-            ?.liveAutoError()
-    }
-
     inner class FamilyVoiceListObserver(
         private val familyId: String
     ) : ObjectObserver<UnionPlatformActivityRoomListBean>() {
         override fun success(result: UnionPlatformActivityRoomListBean) {
+            val bean = markTeamRoomLeaders(result)
+            bean.familyId = familyId
+            cpSpecialRoomsLiveData.postValue(bean)
             result.unionId = familyId
             // Family voice rooms are delivered through leaderPlayCarListLive.
             leaderPlayCarListLive.emitValue(result)
@@ -1222,18 +1178,6 @@ class UnionDetailViewModel : ViewModel() {
         override fun failed(result: UnionPlatformActivityRoomListBean) {
             AppUtils.toastIfFailed(result)
         }
-    }
-
-    fun refreshFreePlayRooms(familyId: String?) {
-        if (familyId.isNullOrBlank()) {
-            return
-        }
-        // As above, a throw while building the request means nothing is requested.
-        kotlin.runCatching {
-            ApiRequest.getSectionFreeList(familyId)
-        }.getOrNull()
-            ?.flatMap(FreePlayCarListObserver(familyId))
-            ?.liveAutoError()
     }
 
     inner class FreePlayCarListObserver(
@@ -1269,7 +1213,7 @@ class UnionDetailViewModel : ViewModel() {
         override fun success(result: FamilyDetail) {
             result.justUpdate = justUpdate
             // postValue lets this run off the main thread.
-            model.getFamilyDetail().postValue(result)
+            model.familyDetail.postValue(result)
             // A successful detail load chains three follow-up requests. Free-play rooms are keyed
             // by unionId, not familyId.
             model.requestCoupleRoomsOf(unionId, familyId)
@@ -1291,12 +1235,12 @@ class UnionDetailViewModel : ViewModel() {
         var justUpdate: Boolean = false
     }
 
-    class OtherFamilyListSource(private val apiCall: oOO0O0O, private val viewModel: ViewModel) : oOO0OO {
-        override fun subscribe(emitter: oOO0OO0O) {
-            apiCall.subscribeWithViewModel(viewModel, OtherFamilyListEmitterObserver(emitter))
+    class OtherFamilyListSource(private val apiCall: oOO0O0O<String>, private val viewModel: ViewModel) : oOO0OO<BaseListBean<MainUnionOtherFamilyInfo>> {
+        override fun subscribe(emitter: oOO0OO0O<BaseListBean<MainUnionOtherFamilyInfo>>) {
+            apiCall.onTerminateDetach().subscribe(OtherFamilyListEmitterObserver(emitter))
         }
 
-        class OtherFamilyListEmitterObserver(private val emitter: oOO0OO0O) : ListObjectObserver<MainUnionOtherFamilyInfo>() {
+        class OtherFamilyListEmitterObserver(private val emitter: oOO0OO0O<BaseListBean<MainUnionOtherFamilyInfo>>) : ListObjectObserver<MainUnionOtherFamilyInfo>() {
             override fun onListSuccess(
                 result: List<MainUnionOtherFamilyInfo>,
                 msg: String
@@ -1339,16 +1283,16 @@ class UnionDetailViewModel : ViewModel() {
         ) {
             val list =
                 UnionOtherFamilyListBean(unionId, result)
-            model.getOtherFamilyList().postValue(list)
+            model.otherFamilyList.postValue(list)
         }
     }
 
-    class CarTeamBeanSource(private val apiCall: oOO0O0O, private val viewModel: ViewModel) : oOO0OO {
-        override fun subscribe(emitter: oOO0OO0O) {
+    class CarTeamBeanSource(private val apiCall: oOO0O0O<String>, private val viewModel: ViewModel) : oOO0OO<BaseBean> {
+        override fun subscribe(emitter: oOO0OO0O<BaseBean>) {
             apiCall.subscribeWithViewModelCallback(viewModel, CarTeamBeanObserver(emitter))
         }
 
-        class CarTeamBeanObserver(private val emitter: oOO0OO0O): ObjectObserver<BaseBean>() {
+        class CarTeamBeanObserver(private val emitter: oOO0OO0O<BaseBean>): ObjectObserver<BaseBean>() {
             override fun success(result: BaseBean) {
                 // Success and failure both forward the bean, so the consumer receives every
                 // outcome.
@@ -1361,39 +1305,48 @@ class UnionDetailViewModel : ViewModel() {
         }
     }
 
-    class LeaderPlayBeanSource(private val apiCall: oOO0O0O, private val viewModel: ViewModel) : oOO0OO {
-        override fun subscribe(emitter: oOO0OO0O) {
+    class LeaderPlayBeanSource(private val apiCall: oOO0O0O<String>, private val viewModel: ViewModel) : oOO0OO<UnionPlatformActivityRoomListBean> {
+        override fun subscribe(emitter: oOO0OO0O<UnionPlatformActivityRoomListBean>) {
             apiCall.subscribeWithViewModelCallback(viewModel, LeaderPlayBeanObserver(emitter))
         }
 
-        class LeaderPlayBeanObserver(private val emitter: oOO0OO0O): ObjectObserver<BaseBean>() {
-            override fun success(result: BaseBean) {
+        class LeaderPlayBeanObserver(private val emitter: oOO0OO0O<UnionPlatformActivityRoomListBean>): ObjectObserver<UnionPlatformActivityRoomListBean>() {
+            override fun success(result: UnionPlatformActivityRoomListBean) {
                 emitter.emitOnce(result)
             }
 
-            override fun failed(result: BaseBean) {
+            override fun failed(result: UnionPlatformActivityRoomListBean) {
                 emitter.emitOnce(result)
             }
         }
     }
 
-    class FreePlayBeanSource(private val apiCall: oOO0O0O, private val viewModel: ViewModel) : oOO0OO {
-        override fun subscribe(emitter: oOO0OO0O) {
+    class FreePlayBeanSource(private val apiCall: oOO0O0O<String>, private val viewModel: ViewModel) : oOO0OO<UnionFreePlayListBean> {
+        override fun subscribe(emitter: oOO0OO0O<UnionFreePlayListBean>) {
             apiCall.subscribeWithViewModelCallback(viewModel, FreePlayBeanObserver(emitter))
         }
 
-        class FreePlayBeanObserver(private val emitter: oOO0OO0O): ObjectObserver<BaseBean>() {
-            override fun success(result: BaseBean) {
+        class FreePlayBeanObserver(private val emitter: oOO0OO0O<UnionFreePlayListBean>): ObjectObserver<UnionFreePlayListBean>() {
+            override fun success(result: UnionFreePlayListBean) {
                 emitter.emitOnce(result)
             }
 
-            override fun failed(result: BaseBean) {
+            override fun failed(result: UnionFreePlayListBean) {
                 emitter.emitOnce(result)
             }
         }
     }
 
-    data class ReceiveCpSpecialRoom(var tip: String = "", var familyId: String = "")
+    /** What a claim of the exclusive CP room shows when it succeeds, and for which family. */
+    data class ReceiveCpSpecialRoom(var tip: String = "", var familyId: String = "") {
+        companion object {
+            /** Claimed from the dialog that offers the room. */
+            val Dialog get() = ReceiveCpSpecialRoom("领取成功，请前往家族CP专属房间查看")
+
+            /** Claimed from the union's room list. */
+            val RoomList get() = ReceiveCpSpecialRoom("恭喜获得家族CP专属房间")
+        }
+    }
 
 
     companion object {
@@ -1403,12 +1356,14 @@ class UnionDetailViewModel : ViewModel() {
             familyId: String
         ) {
             ApiRequest.getUnionCoupleRoomList(familyId)
-                .liveAutoError()
+                .observeIoToMain()
+                .subscribeWithViewModel(model, CoupleRoomListCallback(unionId, familyId, model))
         }
 
         fun requestAllCoupleRoomsOf(model: UnionDetailViewModel, unionId: String) {
             ApiRequest.getAllUnionCoupleRooms(unionId)
-                .liveAutoError()
+                .observeIoToMain()
+                .subscribeWithViewModel(model, CoupleRoomListCallback(unionId, null, model))
         }
         class ReceiveCpSpecialRoomObserver(private val room: ReceiveCpSpecialRoom) :
             ObjectObserver<BaseBean>() {
