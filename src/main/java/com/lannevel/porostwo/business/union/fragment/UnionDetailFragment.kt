@@ -34,8 +34,7 @@ class UnionDetailFragment : BaseDetailFragment() {
 
     private var treasureAnimator: ObjectAnimator? = null
 
-    override val pageName: String
-        get() = "home_union_detail"
+    override fun getPageName(): String = "home_union_detail"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Set before super.onViewCreated runs. It is null when the argument is absent or not a
@@ -123,14 +122,14 @@ class UnionDetailFragment : BaseDetailFragment() {
             updateJoinUnionTip()
         }
 
-        AppUtils.appViewModel.userRefreshLiveData.observe(viewLifecycleOwner) {
-            UserInfoLoader.fetchOrganization { detailViewModel.reloadUnionDetail(unionId) }
+        AppUtils.appViewModel.getUserInfoRefresh().observe(viewLifecycleOwner) {
+            UserInfoLoader.fetchOrganization { detailViewModel.loadUnionDetail(unionId, true) }
         }
 
         AppUtils.appViewModel.treasureHuntCheckLiveData.observe(viewLifecycleOwner) {
             // Acts only while the view is alive and this is the user's own union. The event is
             // cleared before reloading so it is handled once and not replayed to a later observer.
-            if (!isDetached && !isBindingReleased && unionId == AccountUtil.unionId) {
+            if (!isDetached && !isBindingReleased() && unionId == AccountUtil.unionId) {
                 AppUtils.appViewModel.treasureHuntCheckLiveData.clear()
                 initData(refresh = true)
             }
@@ -176,12 +175,12 @@ class UnionDetailFragment : BaseDetailFragment() {
             familyDetail = null
             UserInfoLoader.fetchOrganization {
                 unionController.removeFamilyEntry(oldFamilyId)
-                detailViewModel.refreshUnionFamilies(unionId)
+                detailViewModel.refreshOtherFamilyData(unionId)
             }
         }
 
         // Removed again in onDestroyView
-        AppUtils.appViewModel.platformRoomLiveData.observeForever(platformRoomObserver)
+        AppUtils.appViewModel.getSpecialRoomInfo().observeForever(platformRoomObserver)
 
         AppUtils.appViewModel.pairUpdateLiveData.observe(viewLifecycleOwner) { pair ->
             unionController.updateFamilyStatus(pair.first(), pair.second)
@@ -216,7 +215,7 @@ class UnionDetailFragment : BaseDetailFragment() {
 
     private fun updateTreasureBanner(detail: FamilyDetail?) {
         // Guards against observer callbacks that arrive after the binding is released.
-        if (isBindingReleased) return
+        if (isBindingReleased()) return
 
         // A null detail or a null or false flag hides the banner.
         val shouldShow = detail?.family_evening_active == true
@@ -268,7 +267,7 @@ class UnionDetailFragment : BaseDetailFragment() {
     override fun onDestroyView() {
         // observeForever has no lifecycle owner, so this removal is the only thing that detaches
         // platformRoomObserver. Without it the observer outlives the view.
-        AppUtils.appViewModel.platformRoomLiveData.removeObserver(platformRoomObserver)
+        AppUtils.appViewModel.getSpecialRoomInfo().removeObserver(platformRoomObserver)
         // The animator is cleared so it holds no reference to the destroyed view.
         treasureAnimator?.cancel()
         treasureAnimator = null

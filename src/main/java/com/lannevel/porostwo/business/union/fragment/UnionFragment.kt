@@ -75,7 +75,7 @@ import uniondata.UnionTracker
 import app.union.data.UnionViewModel
 
 class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.Listener {
-    override fun getPageId(): String = "home_union"
+    override fun getPageName(): String = "home_union"
     private val adapter by lazy { UnionAvatarAdapter(this) }
     private val unionViewModel by lazy { activity.getViewModelOrNew(UnionViewModel::class.java) }
     private var unionDetail: UnionDetailInfoBean? = null
@@ -247,7 +247,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
      */
     private fun closeCurrentUnionDetail(avatar: UnionSideAvatar): Boolean {
         val unionId = avatar.unionId ?: return false
-        val changeFragment = unionDetailFragment?.let { unionId != it.getUnionId() || isSwitchUnion }
+        val changeFragment = unionDetailFragment?.let { unionId != it.unionId || isSwitchUnion }
             ?: true
         if (changeFragment) {
             unionDetail = null
@@ -267,7 +267,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
         }
         newFragment?.let {
             unionDetailFragment = it
-            childFragmentManager.beginTransaction().replace(R.id.fragment_side_bar, it, it.getPageId())
+            childFragmentManager.beginTransaction().replace(R.id.fragment_side_bar, it, it.getPageName())
                 .commitAllowingStateLoss()
         }
         // This is re-evaluated after the swap, because the mismatch check depends on which detail
@@ -361,10 +361,10 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
      * is still reachable.
      */
     override fun onDestroyView() {
-        unionViewModel?.reloadEvent?.removeObserver(unionTotalObs)
+        unionViewModel?.counter?.removeObserver(unionTotalObs)
         getAppViewModel().familyHallRefresh.removeObserver(unionListRefreshObs)
         getAppViewModel().unionHallRefresh.removeObserver(unionEntranceObs)
-        getAppViewModel().familyAction.removeObserver(unionNoticeTypeRefreshObs)
+        getAppViewModel().getFamilyAction().removeObserver(unionNoticeTypeRefreshObs)
         super.onDestroyView()
     }
 
@@ -485,7 +485,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
         if (unionDetail == null) return true
         unionDetailFragment?.findEntrance(communityId)?.let { bean ->
             bean.extra = serverHallParams!!.extra
-            unionViewModel?.entranceEvent?.postValue(bean)
+            unionViewModel?.entrance?.postValue(bean)
         }
         serverHallParams = null
         return true
@@ -707,8 +707,8 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
         if (unionId == null) {
             // 没有上次选中的联盟时，选中自己所在的联盟
             val myUnionId = AccountUtil.getUserInfo()?.union_id
-            val myUnion = adapter.data?.firstOrNull {
-                it is UnionSideAvatar && it.isUnion && it.unionId == myUnionId
+            val myUnion = adapter.getData().firstOrNull {
+                it is UnionSideAvatar && it.isUnion() && it.unionId == myUnionId
             } as? UnionSideAvatar
             if (myUnion != null) {
                 unionId = myUnion.unionId
@@ -758,7 +758,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
     private fun switchToFamilyHall() {
         if (familyFragment !is MCSimpleFamilyFragment) return
         if (oldMcRoomType == HallType.groupHall) {
-            val detail = (unionDetailFragment as? UnionDetailFragment)?.getMyFamilyDetail() ?: return
+            val detail = (unionDetailFragment as? UnionDetailFragment)?.familyDetail ?: return
             initHallFragment(EntranceType.FamilyHall, detail, false)
         }
     }
@@ -775,7 +775,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
             if (!communityId.isNullOrBlank()) {
                 unionDetailFragment?.findEntrance(communityId)?.let { bean ->
                     bean.extra = params.extra
-                    unionViewModel?.entranceEvent?.postValue(bean)
+                    unionViewModel?.entrance?.postValue(bean)
                 }
             }
             serverHallParams = null
@@ -790,8 +790,8 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
     private fun observeLiveData() {
         val viewModel = unionViewModel ?: return
         val owner = viewLifecycleOwner
-        viewModel.entranceEvent.observe(owner) { bean -> openEntranceByType(bean) }
-        viewModel.unionDetailData.observe(owner) { bean ->
+        viewModel.entrance.observe(owner) { bean -> openEntranceByType(bean) }
+        viewModel.detailInfo.observe(owner) { bean ->
             if (bean.id == getCurrentUnionId()) {
                 unionDetail = bean
             }
@@ -800,12 +800,12 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
             mDiscoverBean = bean
             adapter.setDiscoverInfo(bean)
         }
-        getAppViewModel().selectedMedia.observe(this) { media ->
+        getAppViewModel().getSelectedMedia().observe(this) { media ->
             val current = familyFragment
             if (current is FamilyCommon) {
                 current.onMediaSelected(media)
             }
-            getAppViewModel().selectedMedia.clear()
+            getAppViewModel().getSelectedMedia().clear()
         }
         getAppViewModel().openRoomList.observe(this) { open ->
             if (open) {
@@ -815,16 +815,16 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
             }
         }
         getAppViewModel().unionListChanged.observe(owner) { initUnionList() }
-        viewModel.roomDetailClick.observe(owner) { detail -> handleRoomDetailClick(detail) }
+        viewModel.roomDetail.observe(owner) { detail -> handleRoomDetailClick(detail) }
         getAppViewModel().homeUnionVisible.observe(this) { visible -> handleUnionBadge(visible) }
         getAppViewModel().userInfoChanged.observe(this) {
             UserInfoLoader.refresh {
                 runOnMain { adapter.refresh() }
             }
         }
-        getAppViewModel().unionUnreadList.observe(this) { list -> adapter.updateUnreadList(list) }
-        getAppViewModel().unionUnread.observe(owner) { info -> adapter.updateUnread(info) }
-        getAppViewModel().unionHint.observe(owner) { info ->
+        getAppViewModel().getUnionUnreadList().observe(this) { list -> adapter.updateUnreadList(list) }
+        getAppViewModel().getUnionUnread().observe(owner) { info -> adapter.updateUnread(info) }
+        getAppViewModel().getHintInfo().observe(owner) { info ->
             if (info == null) return@observe
             val unreadInfo = UnionUnReadInfo()
             unreadInfo.union_id = info.union_id
@@ -856,8 +856,8 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
                 activity?.runOnUiThread { switchToUnionHall() }
             }
         }
-        viewModel.reloadEvent.observeForever(unionTotalObs)
-        getAppViewModel().openServerHall.observe(owner) { params -> handleOpenServerHall(params) }
+        viewModel.counter.observeForever(unionTotalObs)
+        getAppViewModel().getOpenServerHall().observe(owner) { params -> handleOpenServerHall(params) }
         viewModel.totalInfo.observe(owner) { info ->
             val cacheUnionId = StringExt.emptyToNull(getCurrentUnionId()) ?: return@observe
             if (info.unionId == cacheUnionId) {
@@ -886,7 +886,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
                     return binding.rootDragLayout.isOpen
                 }
             })
-        getAppViewModel().familyAction.observeForever(unionNoticeTypeRefreshObs)
+        getAppViewModel().getFamilyAction().observeForever(unionNoticeTypeRefreshObs)
         InquireCenter.register(owner,
             object : InquireCenter.Inquirer<InquireCenter.InquireParam.IsDragLayoutOpen, Boolean> {
                 override fun answer(answer: InquireCenter.InquireParam.IsDragLayoutOpen): Boolean {
