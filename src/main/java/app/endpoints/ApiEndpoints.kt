@@ -604,6 +604,7 @@ class ApiEndpoints {
         fun unionOtherFamilyUrl(): String = url("app/union_other_family")
         fun unionSectionUrl(): String = url("app/union_section")
         val unionSectionUrl: String get() = url("app/union_section")
+        fun unionUnreadListUrl(): String = url("app/union_unread_list")
         fun updateFriendStatusUrl(): String = url("app/update_friend_status")
         fun updateGameHomeUrl(): String = url("app/update_game_home")
         fun updateOpenUrl(): String = url("app/update_open")

@@ -25,6 +25,11 @@ public class EventLiveData<T> implements BusObserver<T> {
      */
     private int version = 0;
 
+    /** A local event that no bus group or other process shares. */
+    public EventLiveData() {
+        this(new EventWrapper(null, null, null, null, false));
+    }
+
     EventLiveData(EventWrapper wrapper) {
         this.wrapper = wrapper;
         this.liveData = new MutableLiveData<>();

@@ -33,7 +33,6 @@ class PorosUserInfo : BaseBean() {
     var sign_role: Int? = null
     var role_attr: Int? = null
     var register_time: Long = 0
-    var register_status: Int? = null
     var register_flow_test: Boolean? = null
     var need_set_basic_info: Boolean? = null
     var needBindLoginPhone: Int? = null
@@ -117,6 +116,19 @@ class PorosUserInfo : BaseBean() {
 
     @SerializedName("is_fresh_kpi")
     private var freshKpi: Boolean? = null
+
+    /** The register step the user reached ("", "gender", "birthday", "age"); the newcomer guide resumes there. */
+    @SerializedName("register_status")
+    private var registerStatus: String? = null
+
+    fun getRegister_status() = registerStatus
+
+    /** The cash balance, in 1/100000 yuan (MineFragment shows it through DimensionUtils.scaleLongToFloat). */
+    var balance: Long = 0
+
+    /** The Mine page shows the invite-friends and the bind-invite-code entries only when these are set. */
+    var hasInvitePage: Boolean = false
+    var hasInviteCode: Boolean = false
 
     /** The account is being deleted (a deletion request waits out its grace period). */
     fun isDeleting() = deleting == true

@@ -31,6 +31,21 @@ public class NumberFormatUtils {
 
 
     /**
+     * A withdrawable balance in fen as yuan with two decimals, cut toward zero: 12345 gives "123.45".
+     */
+    public static String formatBalance(int fen) {
+        return BigDecimal.valueOf(fen).divide(BigDecimal.valueOf(100), 2, RoundingMode.DOWN).toPlainString();
+    }
+
+    /**
+     * A cash balance kept in 1/100000 yuan as yuan with two decimals, cut toward zero (as the Mine
+     * page shows it): 123456 gives "1.23".
+     */
+    public static String formatMoney(long value) {
+        return BigDecimal.valueOf(value).divide(BigDecimal.valueOf(100000), 2, RoundingMode.DOWN).toPlainString();
+    }
+
+    /**
      * 检查字符串是否为有效的 BigDecimal 字符串
      * @param str 字符串
      * @return 是否为有效的 BigDecimal 字符串

@@ -21,6 +21,8 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.poros.utils.PrefsUtils
 import com.lannevel.porostwo.bean.ABConfig
 import com.lannevel.porostwo.business.login.UpdateInfoObserver
+import com.lannevel.porostwo.business.start.viewmodel.WelcomeViewModel
+import com.lannevel.porostwo.getApplicationViewModel
 import torrerio.TorreRioRepository
 import java.util.concurrent.atomic.AtomicReference
 
@@ -311,6 +313,7 @@ object AppConfigManager {
                     result.hugPopup?.let { MmkvUtil.encodeParcelable("hug_popup", it) }
                     result.cpUniquePopup?.let { MmkvUtil.encodeParcelable("cp_unique_popup", it) }
                     AppUtils.getAppViewModel().getAppBaseConfig().postValue(result)
+                    getApplicationViewModel().appConfigSuccess.postValue(result)
                     if (result.cleanTorreRio) {
                         TorreRioRepository.updateTorreRio(true)
                     }
@@ -324,6 +327,79 @@ object AppConfigManager {
                     callback?.invoke()
                 }
             })
+    }
+
+    /** The same configs and refreshes under the names that the ABConfigManager callers use. */
+    fun getAppBaseConfig() = getBaseConfig()
+
+    @get:JvmName("appBaseConfigValue")
+    val appBaseConfig get() = getBaseConfig()
+
+    fun queryAppBaseConfig() = getBaseConfig()
+
+    fun saveAppBaseConfig(config: AppBaseConfigBean?) = cacheBaseConfig(config)
+
+    fun getConfig() = getAbConfig()
+
+    @get:JvmName("configValue")
+    val config get() = getAbConfig()
+
+    /** Drops the AB config held in memory, so that the next request's answer replaces it. */
+    fun reset() = setAbConfig(null)
+
+    fun requestConfig() = fetchAbConfig()
+
+    fun recordInvitation(inviteCode: String, entrance: String) = trackInviteResult(inviteCode, entrance)
+
+    /** The login page asks for the base config; its answer arrives as appConfigSuccess. */
+    fun loadConfig() = fetchBaseConfig()
+
+    fun reportLaunch() = WelcomeViewModel().reportLaunchInfo()
+
+    private var initDone = false
+    private val afterInit = ArrayList<() -> Unit>()
+
+    /** Runs the block once the base config has been fetched after the IM login (at once if it was). */
+    fun runAfterInit(block: () -> Unit) {
+        val runNow = synchronized(afterInit) {
+            if (!initDone) afterInit.add(block)
+            initDone
+        }
+        if (runNow) block()
+    }
+
+    /** After the IM login the configs are fetched again; the base config's answer releases runAfterInit. */
+    fun onImLoginSuccess() {
+        synchronized(afterInit) { initDone = false }
+        fetchAbConfig()
+        fetchBaseConfig {
+            val pending = synchronized(afterInit) {
+                initDone = true
+                afterInit.toList().also { afterInit.clear() }
+            }
+            runInMainThreadAsap { pending.forEach { it() } }
+        }
+    }
+
+    /** Switches of the global config's custom map, read like clear_cache_open: the family entry (on unless turned off) and the alternate charm badge layout. */
+    fun isFamilyOpen(): Boolean = getGlobalConfig()?.customAppConfig?.get("family_open") as? Boolean ?: true
+
+    fun isCustomAlt(): Boolean = getGlobalConfig()?.customAppConfig?.get("custom_alt") as? Boolean ?: false
+
+    /** The union homepage (AB test union_homepage_v2) is the user's home. */
+    fun isUnionHome(): Boolean = getAbConfig()?.isUnionRevampTest == true
+
+    /** Whether the system lets the app post notifications, as the home screen last saw it. */
+    private var notificationEnabled = false
+
+    fun setNotificationEnabled(enabled: Boolean) {
+        notificationEnabled = enabled
+    }
+
+    fun isShareIdParsed(): Boolean = MmkvUtil.decodeBool("share_id_parsed", false)
+
+    fun markShareIdParsed() {
+        MmkvUtil.encode("share_id_parsed", true)
     }
 
     fun setBaseConfig(config: AppBaseConfigBean) {

@@ -622,7 +622,7 @@ class CoinRecordActivity : BaseActivity<ActivityCoinRecordBinding>(), OnLoadMore
     }
 
     fun trackEntranceClick() {
-      EventReporter.reportEventWithUser("all_gift_center_entrance_click", HashMap())
+      EventReporter.reportEventWithUser("all_gift_center_entrance_click", HashMap<String, String>())
     }
 
     fun trackListDetailClick(isReceive: Boolean) {

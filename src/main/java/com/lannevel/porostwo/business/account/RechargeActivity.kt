@@ -266,7 +266,7 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
                 // "-1001". A failure is reported and the order checked, while a success queries
                 // the recharge result.
                 if (payCode != "2") {
-                    CommonRechargeCoinDialog.RechargeReporter.reportRechargeFail(payType, coinAmount, payCode, "杉德支付订单失败")
+                    CommonRechargeCoinDialog.RechargeReporter.reportFailure(payType, coinAmount, payCode, "杉德支付订单失败")
                     viewModel.reportPayError(payCode, "杉德支付订单失败", id, "杉德支付宝", coinAmount, uri.toString())
                     viewModel.checkOrder(id)
                 } else {
@@ -280,7 +280,7 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
                 // Only an extMsg of "0000" is treated as success. Anything else is reported
                 // together with the whole response bundle.
                 if (extMsg != "0000") {
-                    CommonRechargeCoinDialog.RechargeReporter.reportRechargeFail(payType, coinAmount, extMsg, "杉德微信支付订单失败")
+                    CommonRechargeCoinDialog.RechargeReporter.reportFailure(payType, coinAmount, extMsg, "杉德微信支付订单失败")
                     val bundle = Bundle()
                     resp.toBundle(bundle)
                     viewModel.reportPayError(extMsg, "杉德微信支付订单失败", id, "杉德微信支付", coinAmount, bundle.toString())
@@ -293,7 +293,7 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
         PorosApplication.instance.getViewModel(RoomViewModel::class.java).getWxBaseResp().observe(this) { resp ->
             orderId?.let { id ->
                 if (resp.errCode != 0) {
-                    CommonRechargeCoinDialog.RechargeReporter.reportRechargeFail(
+                    CommonRechargeCoinDialog.RechargeReporter.reportFailure(
                         payType, coinAmount, resp.errCode.toString(), WeChatPayHelper.getPayMessage(resp.errCode))
                     val bundle = Bundle()
                     resp.toBundle(bundle)
@@ -319,12 +319,12 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
         this.payType = payType
         coinAmount = index.toString()
         viewModel.createRechargeOrder(
-            isWxPay = payType == "wechat",
-            isSandPay = (if (payType == "wechat") wxPayType else aliPayType) == "2",
-            index = index,
+            useWxPay = payType == "wechat",
+            useSandPay = (if (payType == "wechat") wxPayType else aliPayType) == "2",
+            rechargeType = index,
             amount = name?.toInt() ?: 0,
             entryType = entryType,
-            isCommon = isSandPay
+            directPay = isSandPay
         )
     }
 
@@ -365,7 +365,7 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
                 val status = payResult.resultStatus
                 if (!StringUtils.isNotEqual(status, "9000")) {
                     val failMsg = "result is null : ${payResult.result == null} and result.response is null : ${payResult.result?.detail == null}"
-                    CommonRechargeCoinDialog.RechargeReporter.reportRechargeFail(payType, coinAmount, status.toString(), PayResult.getPayResultName(status), "", failMsg)
+                    CommonRechargeCoinDialog.RechargeReporter.reportFailure(payType, coinAmount, status.toString(), PayResult.getPayResultName(status), "", failMsg)
                     orderId?.let {
                         viewModel.checkOrder(it)
                         viewModel.reportPayError(status, payResult.memo, it, "支付宝", coinAmount, resultStr)
@@ -379,7 +379,7 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
 
     private fun startWxPayRequest(payInfo: PayInfo) {
         payInfo.recharge_data?.let {
-            WeChatPayHelper.getInstance().pay(it.appid, it.partnerid, it.prepayid, it.noncestr, it.timestamp, it.getPackage(), it.sign)
+            WeChatPayHelper.getInstance().pay(it.appid, it.partnerid, it.prepayid, it.noncestr, it.timestamp, it.`package`, it.sign)
         }
     }
 

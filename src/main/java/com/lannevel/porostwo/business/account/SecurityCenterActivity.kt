@@ -269,7 +269,7 @@ class SecurityCenterActivity : BaseActivity<ActivitySecurityCenterBinding>() {
                 notifyDataSetChanged()
             }
 
-            class SubItemViewHolder(view: LinearLayout) : RecyclerView.ViewHolder(view) {}
+            inner class SubItemViewHolder(view: LinearLayout) : RecyclerView.ViewHolder(view) {}
         }
     }
 
@@ -335,7 +335,7 @@ class SecurityCenterActivity : BaseActivity<ActivitySecurityCenterBinding>() {
         }
 
         fun trackEntranceClick() {
-            Analytics.reportEventWithUser("all_security_center_entrance_click", hashMapOf())
+            Analytics.reportEventWithUser("all_security_center_entrance_click", hashMapOf<String, String>())
         }
 
         fun trackEntranceExposure() {

@@ -103,7 +103,7 @@ class WithdrawalActivity : BaseActivity<ActivityWithdrawalBinding>(), View.OnCli
         PorosApplication.instance.getViewModel(RoomViewModel::class.java)
             .authCodeLiveData.observe(this) { submitAuthCode(it!!) }
         PorosApplication.instance.getViewModel(RoomViewModel::class.java)
-            .verifiedLiveData.observe(this) { onVerifiedSuccess(it) }
+            .verifiedLiveData.observe(this) { onVerifiedSuccess(it.toString()) }
         withdrawViewModel.withdrawalInfoUpdateData().observe(this) { bindWithdrawalInfo(it) }
         withdrawViewModel.coinRefundOkData().observe(this) { onWithdrawSuccess(it) }
         withdrawViewModel.withdrawActionData().observe(this) { onWechatBound(it) }

@@ -102,7 +102,7 @@ object SameCityInviter {
         }
         observersRegistered = true
         getViewModel().inviteLiveData.observeForever(inviteObserver)
-        AppUtils.getAppViewModel().micStatus.observeForever(micObserver)
+        AppUtils.getAppViewModel().micStateLive.observeForever(micObserver)
     }
 
     private fun onInviteChanged(info: SameCityInvite) {
@@ -236,7 +236,7 @@ object SameCityInviter {
     }
 
     private fun isOnMic(): Boolean? {
-        return AppUtils.getAppViewModel().micStatus.value
+        return AppUtils.getAppViewModel().micStateLive.value
     }
 
     fun openRoom(info: SameCityInvite.InviteRoomInfo?) {
@@ -291,7 +291,7 @@ object SameCityInviter {
         timerDisposable.disposeQuietly()
         if (observersRegistered) {
             removeObserverSafely(getViewModel().inviteLiveData, inviteObserver)
-            AppUtils.getAppViewModel().micStatus.removeObserverSafely(micObserver)
+            AppUtils.getAppViewModel().micStateLive.removeObserverSafely(micObserver)
         }
         timerState.reset()
         com.blankj.utilcode.util.AppUtils.unregisterAppStatusChangedListener(activityCallbacks)

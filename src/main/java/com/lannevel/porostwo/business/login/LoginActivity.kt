@@ -26,6 +26,7 @@ import com.lannevel.poros.utils.DeviceInfoUtil as DeviceInfoHelper
 import com.lannevel.poros.utils.UserInfoSource
 import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.getApplicationViewModel
+import app.media.utils.AppUtils
 import com.lannevel.porostwo.ApplicationViewModel
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
@@ -128,7 +129,7 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
                 val infoMap = StringBuilder(128).apply {
                     append("{").append("device_id:").append(GlobalConfig.getInstance().deviceId).append(",")
                     append("imei:").append(GlobalConfig.getInstance().imei).append(",")
-                    append("oaid:").append(GlobalConfig.getInstance().oaid)
+                    append("oaid:").append(GlobalConfig.getInstance().resolveOaid(this@LoginActivity))
                     append("}")
                 }
                 view.copyTextToClipboard(infoMap.toString(), "用户信息已经复制到粘贴版")
@@ -207,8 +208,8 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
             LoginTracker.reportDeviceNotInit("PrivacyPolicyChecked")
             // Only a check initializes GlobalConfig. Unchecking leaves an earlier initialization
             // in place.
-            GlobalConfig.getInstance().initConfig(PorosApplication.instance, o00000OO_2.getApp().packageName, isNotHuaweiBrand)
-            LogAnalyticsManager.reportPrivacyEvent()
+            GlobalConfig.getInstance().init(PorosApplication.instance, o00000OO_2.getApp().packageName, isNotHuaweiBrand)
+            LoginDeviceInitCoordinator.initAnalytics()
         }
     }
 
@@ -405,9 +406,9 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
         val permissions = arrayOf(Manifest.permission.READ_PHONE_STATE)
         // Both outcomes call onNext, and the login callers shown ignore its argument, so login
         // goes on whether or not the permission is granted.
-        PermissionHelper.requestPermissions(this, permissions) { isGranted ->
+        PermissionHelper.requestFromActivity(this, permissions) { isGranted ->
             if (isGranted) {
-                GlobalConfig.getInstance().refreshImei(this)
+                GlobalConfig.getInstance().initImei(this)
                 OnboardingManager.getInstance().reset()
             } else {
                 MMKVUtil.encode("phone_permission_reject", true)
@@ -530,19 +531,19 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
             checkClipboard()
         }
 
-        getApplicationViewModel().tokenInvalid.observe(this) {
+        AppUtils.getAppViewModel().tokenInvalidFlag.observe(this) {
             dismissLoadingOnUi()
         }
 
-        getApplicationViewModel().userInfoFail.observe(this) {
+        AppUtils.getAppViewModel().getUserInfoFailedEvent().observe(this) {
             dismissLoadingOnUi()
         }
     }
 
     private fun onPermissionGranted(isReporting: Boolean) {
         LoginTracker.reportDeviceNotInit("PermissionGranted")
-        GlobalConfig.getInstance().initConfig(PorosApplication.context, o00000OO_2.getApp().packageName, isReporting)
-        LogAnalyticsManager.reportPrivacyEvent()
+        GlobalConfig.getInstance().init(PorosApplication.context, o00000OO_2.getApp().packageName, isReporting)
+        LoginDeviceInitCoordinator.initAnalytics()
         LoginTracker.reportDeviceNotInit("PermissionGlobalConfigInit")
         DeviceInfoHelper.reportDeviceInfo()
         LoginTracker.reportDeviceNotInit("PermissionUploadDeviceInfo")
@@ -578,7 +579,7 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
     }
 
     private fun navigateAfterLogin() {
-        LogAnalyticsManager.reportLoginSuccess()
+        LogAnalyticsManager.initIfLoggedIn()
         val user = UserUtils.getUserInfo()
         mLoginViewModel.appendLog("userInfo: ${user == null} ${user?.need_set_basic_info}")
         mLoginViewModel.checkLoginState()
@@ -689,8 +690,8 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
             ProStatistics.track(
                 "oaid_result_test",
                 hashMapOf<String ,String >().apply {
-                    put( "oaid_from_msa", GlobalConfig.getInstance().trackMsaOaid)
-                    put( "oaid_from_third", GlobalConfig.getInstance().trackThirdOaid)
+                    put( "oaid_from_msa", GlobalConfig.getInstance().msaOaid)
+                    put( "oaid_from_third", GlobalConfig.getInstance().thirdOaid)
                 }
             )
         }

@@ -16,7 +16,7 @@ import com.lannevel.porostwo.business.login.register.SexFragment
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.MmkvUtil
-import app.host.services.StatsReporter
+import statistics.ProStatistics as StatsReporter
 import viewmodel.UserProfileViewModel
 
 /**

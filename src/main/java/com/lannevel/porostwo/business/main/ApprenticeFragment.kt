@@ -54,7 +54,7 @@ class ApprenticeFragment : BaseFragment<FragmentApprenticeBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loadVoiceAnimation()
-        quickRv = BindingRecyclerView(binding.rv, ItemApprenticeBinding::inflate)
+        quickRv = BindingRecyclerView<StudentBean, ItemApprenticeBinding>(binding.rv, ItemApprenticeBinding::inflate)
             .setSpacing(DensityUtils.dpToPxInt(8))
             .setBindBlock { binding: ItemApprenticeBinding, data: StudentBean, position: Int ->
                 bindItem(binding, data, position)
@@ -110,7 +110,7 @@ class ApprenticeFragment : BaseFragment<FragmentApprenticeBinding>() {
                     binding.ivAnim.setVideoItem(it)
                     binding.ivAnim.OooOo00()
                 } ?: run {
-                    SvgaLoader.loadSvgaFromFileWithError(requireContext(), binding.ivAnim, "svga/im_head_voice_ing.svga")
+                    SvgaLoader.loadSvga(requireContext(), binding.ivAnim, "svga/im_head_voice_ing.svga")
                     binding.ivAnim.OooOo00()
                 }
             }

@@ -37,6 +37,7 @@ import android.view.WindowManager
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.widget.Space
+import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -79,7 +80,7 @@ import com.lannevel.porostwo.bean.OpenServerHallParams
 import com.lannevel.porostwo.business.activity.ActivityInfoManager
 import com.lannevel.porostwo.business.dress.newperson.NewPersonActivityDialog
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
-import com.lannevel.porostwo.business.gift.GiftAnimQueue
+import com.lannevel.porostwo.business.gift.GiftAnimManager
 import com.lannevel.porostwo.business.gift.enum_.GiftAnimRoomType
 import com.lannevel.porostwo.business.gift.util.GiftUtil
 import com.lannevel.porostwo.business.invite.SameCityInviter
@@ -128,6 +129,7 @@ import com.lannevel.porostwo.utils.setTopMargin
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.TabNewView
+import razerdp.basepopup.BasePopupWindow
 import com.lannevel.porostwo.widgets.ViewPagerTabMediator
 import com.luck.picture.lib.PictureSelector
 import com.lzf.easyfloat.EasyFloat
@@ -166,6 +168,9 @@ import app.task2.TaskRegistry
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.system.exitProcess
+
+/** A union anchor is a signed anchor (sign_role set), with or without a union of their own. */
+private fun AccountUtil.isUnionAnchor(): Boolean = (getUserInfo()?.sign_role ?: 0) > 0
 
 class ImMessageListener : ImCustomMessageCallback {
 
@@ -356,7 +361,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
         super.onCreate(savedInstanceState)
 
         StartupTracer.begin()
-        FeedUserManager.init()
+        FeedUserManager.fetchPermissions()
         inflateTabsAsync()
         // No window background is drawn; the layout paints the whole screen.
         window.setBackgroundDrawable(null)
@@ -370,7 +375,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
         initTencent {
             appEvents().tencentReady.postValue(true)
             tencentInitialized = true
-            TUIOfflinePushManager.init(this)
+            TUIOfflinePushManager.initPush(this)
         }
 
         initSoundCheck()
@@ -391,10 +396,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
         showCpUniquePopup()
         NormalGamePkInviteDialog.checkPendingInvite(this)
         handleLaunchIntent()
-        AppConfigManager.setNotificationEnabled(SystemUtils.isNotificationEnabled(this))
+        AppConfigManager.setNotificationEnabled(NotificationManagerCompat.from(this).areNotificationsEnabled())
         registerNetworkReceiver()
         LaunchSourceTracker.handleIntent(intent)
-        AntiCheat.check(this) { DeviceInfoUtil.upload() }
+        AntiCheat.init(this) { DeviceInfoUtil.upload() }
         SameCityInviter.handleReason(SameCityInviter.Reason.Init)
         TeenModeDialog.showIfNeeded()
         handleScheme()
@@ -414,7 +419,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
     }
 
     override fun onDestroy() {
-        GiftAnimQueue.clear(GiftAnimRoomType.MAIN_HOME)
+        GiftAnimManager.releaseType(GiftAnimRoomType.MAIN_HOME)
         super.onDestroy()
         // This pairs with the observeForever call in observeLiveData.
         appEvents().tokenInvalidFlag.removeObserver(tokenInvalidObserver)
@@ -448,7 +453,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
         if (resultCode == RESULT_OK && (requestCode == 188 || requestCode == 909)) {
             val mediaList = PictureSelector.obtainMultipleResult(data)
             val selectedMedia = mediaList.getOrNull(0)
-            val imagePath = LocalMediaPathHelper.getPath(selectedMedia)
+            val imagePath = LocalMediaPathHelper.getAvailablePath(selectedMedia)
             if (selectedMedia != null && !imagePath.isNullOrEmpty()) {
                 appEvents().getSelectedMedia().postValue(selectedMedia)
             } else {
@@ -528,7 +533,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
     private fun initBusiness() {
         MainActivityHolder.attach(this)
         ImStateHolder.setReady(true)
-        NimUserInfoCache.getInstance().registerObservers(true)
+        NimUserInfoCache.getInstance().observeUserInfoUpdates(true)
         MainObserverMessage.register(this)
         registerMessage(lifecycle)
         AccountUtil.refreshUserInfo()
@@ -609,16 +614,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
         if (familyId == null) return
         if (enterChannel == "memorial_day_to_family") {
             val cpInfo = AccountUtil.getUserInfo()?.only_cp_info ?: return
-            PorosSendGiftDialog.create(
+            PorosSendGiftDialog.createForFamily(
                 this,
-                PorosSendGiftDialog.defaultTab(),
+                PorosSendGiftDialog.TYPE_FAMILY,
                 familyId,
                 null,
                 null,
                 null,
                 "family",
                 MicUserInfo(cpInfo.cp_user_id, cpInfo.cp_avatar_url, cpInfo.cp_nick_name),
-                channelInfo = null,
+                familyTeamId = null,
                 dayType = dayType
             ).showPopupWindow()
         }
@@ -651,7 +656,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
             GsonUtils.fromJson(
                 param,
                 FamilyExtraParam::class.java
-            ).paramBundle
+            ).getParamBundle()
         } else {
             null
         }
@@ -695,11 +700,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
             access_switchToTab(4)
             return
         }
-        if (MmkvUtil.decodeBool("SELECTED_MSG", false) && !from && AccountUtil.isUnionMember()) {
+        if (MmkvUtil.decodeBool("SELECTED_MSG", false) && !from && AccountUtil.hasUnionId()) {
             access_switchToTab(4)
             return
         }
-        if (!AccountUtil.isUnionMember() && !AccountUtil.isUnionAnchor()) {
+        if (!AccountUtil.hasUnionId() && !AccountUtil.isUnionAnchor()) {
             val selectedTab = MainTabAdapter.getTabPosition(11)
             mBinding.viewpager.setCurrentItem(selectedTab, false)
         } else {
@@ -807,7 +812,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
 
     fun isUnionPlaying(): Boolean {
         val selectedPage = mBinding.viewpager.currentItem
-        val playing = InquireCenter.query(InquireCenter.InquireParam.UnionPlaying) as Boolean?
+        val playing = InquireCenter.answer<InquireCenter.InquireParam.NoDataParamA, Boolean>(InquireCenter.InquireParam.NoDataParamA)
         return tabs[selectedPage].type == 10 && (playing ?: false)
     }
 
@@ -823,7 +828,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            val inquire = InquireCenter.query(InquireCenter.InquireParam.UnionBackIntercept) as Boolean?
+            val inquire = InquireCenter.answer<InquireCenter.InquireParam.NoDataParamD, Boolean>(InquireCenter.InquireParam.NoDataParamD)
             if (isUnionTabSelected() && !isUnionTabCurrent() && inquire == true) {
                 UnionFragment.requestBack(true)
                 return false
@@ -1080,7 +1085,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
         // preloads gift resources.
         if (result.code == 100) {
             val isForce = "force" == result.mode
-            updateAppDialog.setUpdateInfo(
+            updateAppDialog.showUpdate(
                 result.desc ?: "",
                 result.url ?: "",
                 isForce,
@@ -1089,13 +1094,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
                 result.patch_md5 ?: "",
                 result.source_md5 ?: ""
             )
-            updateAppDialog.setOnDismissAction {
-                mainViewModel.fetchRiskControl()
-            }
+            updateAppDialog.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
+                override fun onDismiss() = mainViewModel.fetchRiskControl()
+            })
             HomeDialogManager.showDialog(updateAppDialog, 10)
         } else {
             mainViewModel.fetchRiskControl()
-            GiftUtil.preloadGiftRes()
+            GiftUtil.fetchGiftResources()
         }
         ReturnUserCPRewardDialog.show(this)
         HomeDialogManager.launch()
@@ -1327,7 +1332,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
     }
 
     private fun isUnionTabCurrent(): Boolean {
-        val inquire = InquireCenter.query(InquireCenter.InquireParam.UnionSubPage) as Boolean?
+        val inquire = InquireCenter.answer<InquireCenter.InquireParam.NoDataParamE, Boolean>(InquireCenter.InquireParam.NoDataParamE)
         return inquire == true
     }
 
@@ -1411,8 +1416,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
             val map = HashMap<String, String?>()
             map["oaid_from_msa"] = msaOaid
             map["oaid_from_third"] = thirdOaid
-            map["oaid_from_cache"] = GlobalConfig.getInstance().getCachedOaid(PorosApp.getContext())
-            map["oaid_error_message"] = GlobalConfig.getInstance().getOaidError()
+            map["oaid_from_cache"] = GlobalConfig.getInstance().getOaidFromCache(PorosApp.getContext())
+            map["oaid_error_message"] = GlobalConfig.getInstance().getLogText()
             map["from_scene"] = fromScene ?: "no_scene"
             Tracker.trackEvent("oaid_result_statistics", map)
         }

@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.business.main
 
+import com.lannevel.porostwo.base.DialogManager
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
@@ -124,7 +125,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
         isPaused = false
         refreshNetworkTips()
         appEventViewModel().messageTabPausedEvent.value = false
-        PermissionHelper.checkPermissions(this)
+        PermissionHelper.requestPostNotificationPermission(this)
         entranceHelper.resume()
     }
 
@@ -134,6 +135,8 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
         appEventViewModel().messageTabPausedEvent.value = true
         entranceHelper.pause()
     }
+
+    private fun isDialogShowingState() = activity?.let { DialogManager.isDialogShowing(it) } == true
 
     private fun refreshNetworkTips() {
         // The banner is neither shown nor hidden while a dialog is up. The state is checked again
@@ -336,13 +339,13 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
         appEventViewModel()
             .groupDismissEvent
             .observe(this) {
-                removeUserGroup(it.groupId)
+                removeUserGroup(it)
             }
 
         appEventViewModel()
             .groupQuitEvent
             .observe(this) {
-                removeUserGroup(it.groupId)
+                removeUserGroup(it)
             }
 
         appEventViewModel()

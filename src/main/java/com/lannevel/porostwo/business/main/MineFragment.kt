@@ -141,7 +141,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
         OooO_2.setStatusBarLightMode(requireActivity(), true)
         mineViewModel.loadCoinInfo()
         mineViewModel.loadUserInfo()
-        AnnounceConfigManager.update()
+        AnnounceConfigManager.fetchConfig()
         SobotChatHelper.checkUnread(requireContext()) { showLiveEntryIfNeeded() }
         // The exposure event is sent only when the romantic entrance is enabled. cp_id may be
         // null.
@@ -575,7 +575,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
         updateCashAndCoin()
 
         binding.myFamily.visibility =
-            if (AccountUtil.isFamilyOpen() &&
+            if (AppConfigManager.isFamilyOpen() &&
                 AccountUtil.isInFamily()
             ) View.VISIBLE else View.GONE
         when(userInfo.sign_role){

@@ -71,7 +71,7 @@ class PartnerListActivity : BaseActivity<ActivityPartnerListBinding>() {
         }
         // Navigation happens only when inviteMate runs this callback, using the roomId it
         // supplies.
-        viewModel.inviteMate(mate.userId) {
+        viewModel.loadMateMatch(mate.userId) {
             ToastUtils.showShort("\u5df2\u53d1\u9001\u9080\u8bf7\uff01")
             AppRouter.navigateToRoom(
                 roomId = it.roomId,
@@ -111,7 +111,7 @@ class PartnerListActivity : BaseActivity<ActivityPartnerListBinding>() {
 
     companion object {
         fun refresh() {
-            getAppViewModel().partnerListRefreshEvent().call()
+            getAppViewModel().partnerListRefreshEvent().postValue(0)
         }
     }
 }

@@ -63,7 +63,7 @@ class PartnerListFragment : BaseFragment<FragmentPartnerListBinding>() {
             return
         }
         // Navigation happens only when inviteMate runs this callback, with the roomId it supplies.
-        viewModel.inviteMate(mate.userId) {
+        viewModel.loadMateMatch(mate.userId) {
             ToastUtils.showShort("\u5df2\u53d1\u9001\u9080\u8bf7\uff01")
             AppRouter.navigateToRoom(
                 roomId = it.roomId,

@@ -433,7 +433,8 @@ object AppRouter {
     // ---- The forms the pages call, each through the route table to its page. ----
 
     // Voice rooms: all open the voice room page (room number and its chat room).
-    fun buildLiveVoiceRoute(imRoomId: String?, roomId: String?, roomType: Int? = null, liveSource: String? = null) = routeToLiveRoom(imRoomId, roomId, liveSource, roomType)
+    /** [mHasCheckPass]: the room's password was already checked (the voice room asks for none). */
+    fun buildLiveVoiceRoute(imRoomId: String?, roomId: String?, roomType: Int? = null, liveSource: String? = null, mHasCheckPass: Boolean = false) = routeToLiveRoom(imRoomId, roomId, liveSource, roomType)
     fun routeToSpecialRoom(imRoomId: String?, roomId: String?) = routeToLiveRoom(imRoomId, roomId, "special_room")
     fun routeToUnionRoom(imRoomId: String?, roomId: String?) = routeToLiveRoom(imRoomId, roomId, "union")
     fun enterCpRoom(imRoomId: String?, roomId: String?) = routeToLiveRoom(imRoomId, roomId, "cp_room")

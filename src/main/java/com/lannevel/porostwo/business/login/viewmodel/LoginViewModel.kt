@@ -9,6 +9,7 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.LoginBean
 import com.lannevel.poros.entity.PorosUserInfo
 import com.lannevel.poros.http.observer.ObjectObserver
+import com.lannevel.poros.utils.NeRtcTokenManager
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.poros.utils.UserInfoSource
 import com.lannevel.porostwo.R
@@ -294,7 +295,7 @@ class LoginViewModel : ViewModel() {
                     }
                 )
                 // The token refresher runs on both success and failure.
-                AppUtils.getAppViewModel().getTokenRefresher().refresh()
+                NeRtcTokenManager.refreshTokens()
             }
 
             override fun failed(result: LoginBean) {
@@ -307,7 +308,7 @@ class LoginViewModel : ViewModel() {
                         code = result.code
                     }
                 )
-                AppUtils.getAppViewModel().getTokenRefresher().refresh()
+                NeRtcTokenManager.refreshTokens()
             }
         })
     }
@@ -345,7 +346,7 @@ class LoginViewModel : ViewModel() {
                         msg = result.msg
                     }
                 )
-                AppUtils.getAppViewModel().getTokenRefresher().refresh()
+                NeRtcTokenManager.refreshTokens()
             }
 
             override fun failed(result: LoginBean) {
@@ -357,7 +358,7 @@ class LoginViewModel : ViewModel() {
                         this.code = result.code
                     }
                 )
-                AppUtils.getAppViewModel().getTokenRefresher().refresh()
+                NeRtcTokenManager.refreshTokens()
             }
 
         })

@@ -42,7 +42,7 @@ class GameViewModel : ViewModel() {
                 attrList = selected.selectAttrList?.filter { it.gameId == selected.game.id }?.groupBy { it.attrId }?.map {
                     GameListResultBean.SelectGameAttr().apply {
                         attrId = it.key
-                        valueList = it.value.map { attr -> attr.value.id }
+                        valueList = it.value.map { attr -> attr.value.id.orEmpty() }
                     }
                 }
             }
@@ -78,7 +78,7 @@ class GameViewModel : ViewModel() {
         // Failure and success both post to liveResult, so observers get a result either way and
         // must check it themselves.
         postWithToken(ApiClient.factory.newRequest(ApiEndpoints.gameListUrl()).param("game_list", gameList))
-            .execute(object : ObjectObserver<BaseBean>() {
+            .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
                     liveResult.postValue(result)
                 }
@@ -143,7 +143,7 @@ class GameViewModel : ViewModel() {
                 ApiClient.factory.newRequest(ApiEndpoints.installedPkgListUrl())
                     .param("installed_pk_name_list", list)
                     .param("source", UserInfoSource.GameTag.source)
-            ).execute(GameDataObserver(emitter))
+            ).subscribe(GameDataObserver(emitter))
         }
 
         private class GameDataObserver(
@@ -162,7 +162,7 @@ class GameViewModel : ViewModel() {
             }
         }
 
-        private class GameDataSubscriber<T>(
+        private class GameDataSubscriber<T : Any>(
             private val call: oOO0O0O<*>,
             private val model: ViewModel?
         ) : oOO0OO<T> {
@@ -170,13 +170,14 @@ class GameViewModel : ViewModel() {
                 call.subscribeWithViewModelCallback(model, BaseBeanObserver(emitter))
             }
 
-            private class BaseBeanObserver(private val emitter: oOO0OO0O<*>) : ObjectObserver<BaseBean>() {
+            @Suppress("UNCHECKED_CAST")
+            private class BaseBeanObserver<T : Any>(private val emitter: oOO0OO0O<T>) : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
-                    emitter.emitOnce(result)
+                    emitter.emitOnce(result as T)
                 }
 
                 override fun success(result: BaseBean) {
-                    emitter.emitOnce(result)
+                    emitter.emitOnce(result as T)
                 }
             }
         }
@@ -217,8 +218,8 @@ class GameViewModel : ViewModel() {
 
         fun loadGameData() {
             val call = postForObservable(ApiClient.factory.newRequest(ApiEndpoints.supportGamePkgListUrl()))
-            val source: oOO0O0O<Any?> =
-                oOO0O0O.create(GameDataSubscriber<Any?>(call, null))
+            val source: oOO0O0O<Any> =
+                oOO0O0O.create(GameDataSubscriber<Any>(call, null))
 
             source.map { filterInstalledPkgs(it as SupportGamePkgListBean) }
                 .flatMap { createInstalledPkgObservable(it) }
