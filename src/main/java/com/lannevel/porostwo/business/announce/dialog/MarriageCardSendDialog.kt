@@ -60,7 +60,7 @@ class MarriageCardSendDialog(hostContext: Context) : BaseDialog(hostContext) {
                 // card or order are dropped and the button stays disabled until a matching result
                 // arrives.
                 updateSendingState(false)
-                OfficialAnnounceManager.requestRefresh()
+                OfficialAnnounceManager.fetchConfig()
                 cardConfirmListener?.invoke()
                 dismiss()
             }

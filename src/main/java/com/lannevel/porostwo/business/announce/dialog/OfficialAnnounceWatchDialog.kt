@@ -92,7 +92,7 @@ class OfficialAnnounceWatchDialog(hostContext: Context) : GiftAnimAbstract(hostC
 
         binding.ivMaleAvatar.loadAdaptivePlaceholder(
             url = att.male_avatar_url,
-            isCircle = true
+            radius = 0.5f
         )
         // 仅当有女方头像时显示
         val hasFemale = att.female_avatar_url.isNotEmpty()
@@ -100,13 +100,13 @@ class OfficialAnnounceWatchDialog(hostContext: Context) : GiftAnimAbstract(hostC
         if (hasFemale) {
             binding.ivFemaleAvatar.loadAdaptivePlaceholder(
                 url = att.female_avatar_url,
-                isCircle = true
+                radius = 0.5f
             )
         }
 
         binding.tvScroll.text = buildScrollText(att)
         // Scrolling starts one second after binding, so the text is first shown at rest.
-        binding.tvScroll.postDelayed({ binding.tvScroll.startScroll() }, 1000)
+        binding.tvScroll.postDelayed({ binding.tvScroll.enableMarquee() }, 1000)
 
         // The button is hidden with INVISIBLE, not GONE, so it keeps its space in the layout.
         binding.ivActionBg.isInvisible = !att.is_watch
@@ -346,8 +346,9 @@ class OfficialAnnounceWatchDialog(hostContext: Context) : GiftAnimAbstract(hostC
             imRoomId = att.im_room_id,
             roomId = att.room_id,
             roomType = att.room_type,
-            sourceCode = "official_announce_watch_click",
-            onEnterRoomConfirmed = {
+            source = "official_announce_watch_click"
+        ).also { entered ->
+            if (entered) {
                 reportEnterRoom(att)
                 // 当前页既不是主页也不是直播间时，进房后关闭当前页
                 if (context !is MainActivity && context !is LiveVoiceActivity) {
@@ -356,7 +357,7 @@ class OfficialAnnounceWatchDialog(hostContext: Context) : GiftAnimAbstract(hostC
                     context.finish()
                 }
             }
-        )
+        }
     }
 
     /** 进房上报。 */

@@ -41,7 +41,7 @@ class OfficialAnnounceRoomNoticeView @JvmOverloads constructor(
      */
     fun showNotice(attach: OfficialAnnounceRoomNoticeAttach) {
         // When disabled, this returns without hiding a notice that is already showing.
-        if (!OfficialAnnounceManager.isRoomNoticeEnabled) return
+        if (!OfficialAnnounceManager.isAnnounceEnabled()) return
 
         if (!attach.isValidToShow()) {
             // 若该 eventId 已经在展示中，且现在它不再"有效"，则立即隐藏

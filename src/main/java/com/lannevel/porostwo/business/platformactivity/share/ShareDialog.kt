@@ -351,7 +351,7 @@ class ShareDialog(context: Context) : BaseDialog(context) {
             handleNorreLorInfo(it)
         })
 
-        roomViewModel.shareResult.observe(this, {
+        roomViewModel.getShareResult().observe(this, {
             ToastUtils.showShort("分享成功")
         })
     }
@@ -498,7 +498,7 @@ class ShareDialog(context: Context) : BaseDialog(context) {
      */
     private inner class PlatformAdapter : BaseMixAdapter<Platform>() {
         init {
-            registerItemView(ShareItemView::class)
+            registerViewClass(ShareItemView::class)
         }
 
         override fun onItemClick(position: Int, data: Platform) {
@@ -510,7 +510,7 @@ class ShareDialog(context: Context) : BaseDialog(context) {
 
     private inner class ShareItemAdapter : BaseMixAdapter<ShareInfoBean>() {
         init {
-            registerItemView(ShareItemViewNew::class)
+            registerViewClass(ShareItemViewNew::class)
         }
 
         override fun onItemClick(position: Int, data: ShareInfoBean) {

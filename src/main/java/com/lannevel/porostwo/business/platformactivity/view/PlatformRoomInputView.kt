@@ -465,7 +465,7 @@ class PlatformRoomInputView @JvmOverloads constructor(
             }
         }
 
-        binding.inputEdit.setOnSelectionChangedListener { _: Int ->
+        binding.inputEdit.onSelectionChangedListener = { _: Int ->
         }
         binding.inputEdit.addTextChangedListener(object : TextWatcher {
             private var lastStart = 0
@@ -569,12 +569,12 @@ class PlatformRoomInputView @JvmOverloads constructor(
         imRoomId?.let { roomId ->
             val info = UserInfoJsonBuilder.toJsonString(familyId = familyId)
             val jqimMessage = buildTextMessage(
-                conversationID = roomId,
-                message = text,
-                description = "",
-                userInfoJsonStr = info,
-                scrollToBottom = scrollToBottom,
-                rtc = imSdkType,
+                imRoomId = roomId,
+                msgText = text,
+                content = "",
+                tenTextMessage = info,
+                fromInput = scrollToBottom,
+                sdkType = imSdkType,
             )
             // Text failures skip the toast and go to the error handler and Reporter.
             sendMessage(jqimMessage)

@@ -98,7 +98,7 @@ class NormalGamePkInviteDialog(context: Context) : BaseDialog(context) {
 
     init {
         setPopupGravity(Gravity.CENTER)
-        setLifeCycle()
+        initLifeCycle()
         setContentView(R.layout.dialog_normal_game_pk_invite)
     }
 

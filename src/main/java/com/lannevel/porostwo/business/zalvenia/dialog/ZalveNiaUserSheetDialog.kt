@@ -48,7 +48,7 @@ class ZalveNiaUserSheetDialog(
     }
 
     override fun onBeforeShow(): Boolean {
-        viewModel.loadInstalledGames(roomId = roomId, userId = userId)
+        viewModel.loadInstalledGames(roomId = roomId, targetUserId = userId)
         return super.onBeforeShow()
     }
 
@@ -77,14 +77,14 @@ class ZalveNiaUserSheetDialog(
             // The menu's close-mic action also dismisses this sheet before calling onMenuAction.
             ZalveNiaMoreActionDialog(
                 context = context,
-                onCloseMicClick = {
+                onModifyRoomName = {
                     dismiss()
                     onMenuAction?.invoke()
                 }
             ).showPopupWindow()
         }
 
-        viewModel.userCenterLiveData.observe(this, Observer {
+        viewModel.getUserCenterLiveData().observe(this, Observer {
             bindUserInfo(it.user_info)
         })
         AppUtils.getAppViewModel().nickNameLiveData.observe(this, Observer {

@@ -513,7 +513,7 @@ class ZalveNiaActivity : BaseActivity<ActivityZalveNiaBinding>() {
         PermissionHelper.requestRtcPermissions(this) { granted ->
             if (!granted) {
                 ToastUtils.showShort("音频通话所需权限未全部授权，暂时无法上麦")
-                return@requestRtcPermissionsFor
+                return@requestRtcPermissions
             }
             roomViewModel.onMic(roomId, pos) {
                 roomViewModel.loadRoomInfo(roomId)

@@ -48,7 +48,6 @@ import app.game.activity.CocosRuntimePackageConfig
 import app.game.GameLaunchParams
 import app.cloud.CloudManager
 import app.cloud.sdk.PlayerCallback
-import playermedia.IndexedFrame
 import app.media.utils.AppUtils
 import roomhelper.GameIdResolver
 import app.helper.GameRoomJsonParser
@@ -644,7 +643,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         if (runtimeParams != null && !runtimeParams.publicBaseUrl.isNullOrBlank()) {
             val signature = listOf(
                 runtimeParams.gameId,
-                roomInfo.gameVersion?.takeIf { it.isNotBlank() } ?: packageConfig.gameVersion ?: mRoomGameVersion ?: "",
+                roomInfo.gameVersion?.takeIf { it.isNotBlank() } ?: packageConfig.version ?: mRoomGameVersion ?: "",
                 runtimeParams.roomId,
                 runtimeParams.publicBaseUrl.orEmpty(),
                 runtimeParams.sessionToken.orEmpty()
@@ -766,16 +765,16 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         mPelvoTroSignupHandledRequestIds.clear()
         hidePelvoTroOverlays()
         if (mGiftDialogLazy.isInitialized()) {
-            mGiftDialog.resetBattle()
+            mGiftDialog.reset()
         }
     }
 
     private fun updatePelvoTroOverlay(roomInfo: ZalveNiaInfo) {
         val pelvoTro = roomInfo.pelvoTro ?: return
         val isCreator = roomInfo.hostInfo?.userId == AccountUtil.getUserIdOrEmpty()
-        mOverlay.showPelvoTroSignupPanel(
+        mOverlay.showPelvoTroSignup(
             pelvoTro,
-            pelvoTro.config,
+            pelvoTro.backgrounds,
             isCreator
         )
     }
@@ -786,7 +785,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         }
         mPelvoTroResultDialog = resultInfo
         mPendingPelvoTroBattleId = resultInfo.battleId
-        val pelvoTroConfig = roomInfo.pelvoTro?.config
+        val pelvoTroConfig = roomInfo.pelvoTro?.backgrounds
         val isCreator = roomInfo.hostInfo?.userId == AccountUtil.getUserIdOrEmpty()
         mOverlay.showPelvoTroResult(
             resultInfo,
@@ -847,7 +846,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
             mActivityPanelController.acknowledgeDailyIntro()
             if (!isFinishing && !isDestroyed) {
                 mOverlay.setLuckyBullEntryVisible(true)
-                mActivityPanelController.refresh()
+                mActivityPanelController.onResume()
             }
         }
     }
@@ -883,11 +882,11 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         }
         stopPullStream()
         val callback = object : PlayerCallback {
-            override fun onPrepared(frame: IndexedFrame?) {
+            override fun onStart() {
                 eventLog("pullStream prepared roomId=$mRoomId url=$targetUrl")
             }
 
-            override fun onVolumeIndication(code: Int, data: Map<String, Int>) {
+            override fun onStatistics(code: Int, data: Map<String, Int>) {
             }
 
             override fun onError(code: Int, message: String?) {
@@ -933,7 +932,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         // The gift dialog is refreshed only if it was already created, so binding never builds it
         // just for this.
         if (mGiftDialogLazy.isInitialized()) {
-            mGiftDialog.refreshGiftCutoff()
+            mGiftDialog.refresh()
         }
         mGiftCutoffJob?.cancel()
         mGiftCutoffJob = if (cutoffAt != null && !isCutoff) {
@@ -941,7 +940,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
                 delay(cutoffAt - System.currentTimeMillis())
                 mOverlay.setGiftEnabled(false)
                 if (mGiftDialogLazy.isInitialized()) {
-                    mGiftDialog.refreshGiftCutoff()
+                    mGiftDialog.refresh()
                 }
             }
         } else {
@@ -1025,7 +1024,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
     }
 
     private fun updatePelvoTroSetting(value: String?) {
-        mViewModel.updatePelvoTroSetting(mRoomId, value)
+        mViewModel.startPelvoTro(mRoomId, value)
     }
 
     private fun startPelvoTro() {
@@ -1064,7 +1063,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         val gameId = GameIdResolver.resolve(response.gameInfo?.gameId)
             ?: GameIdResolver.resolve(launchParams?.gameId)
             ?: "10000001"
-        val runtimeRoomId = response.pelvoTro?.runtimeRoomId ?: response.roomId ?: mRoomId
+        val runtimeRoomId = response.pelvoTro?.roomOrBattleId ?: response.roomId ?: mRoomId
         val publicBaseUrl = response.gamePublicBaseUrl ?: launchParams?.publicBaseUrl
         val sessionToken = response.gameSessionToken ?: launchParams?.sessionToken
         mLaunchParams = buildLaunchParams(
@@ -1076,7 +1075,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         )
         mRoomGameVersion = response.gameVersion
             ?.takeIf { version -> version.isNotBlank() }
-            ?: readPackageConfig(intent)?.gameVersion
+            ?: readPackageConfig(intent)?.version
     }
 
     private fun onGiftAttachmentReady(attachment: NormalGameBullContributionReadyAttachment) {
@@ -1235,7 +1234,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
             userId,
             publicBaseUrl = baseUrl,
             sessionToken = token,
-            extras = extras
+            extra = extras
         )
     }
 

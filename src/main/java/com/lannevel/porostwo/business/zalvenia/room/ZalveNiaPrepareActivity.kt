@@ -370,7 +370,7 @@ class ZalveNiaPrepareActivity : BaseActivity<ActivityZalveNiaPrepareBinding>() {
         // The family-pk runtime room id wins over the business room id. Blank strings count as
         // absent at every level, and the activity's own roomId is the last resort.
         val gameRoomId = roomInfo.pelvoTroRuntimeRoomId?.takeIf { it.isNotBlank() }
-            ?: enterRoomResponse.pelvoTro?.runtimeRoomId?.takeIf { it.isNotBlank() }
+            ?: enterRoomResponse.pelvoTro?.roomOrBattleId?.takeIf { it.isNotBlank() }
             ?: roomInfo.roomId?.takeIf { it.isNotBlank() }
             ?: enterRoomResponse.roomId?.takeIf { it.isNotBlank() }
             ?: roomId
@@ -423,9 +423,9 @@ class ZalveNiaPrepareActivity : BaseActivity<ActivityZalveNiaPrepareBinding>() {
         )
 
         val prepared = runtimeShellSessions.prepare(
-            spec = RuntimeShellRequest(
-                runtimeSpec = runtimeSpec,
-                allowDownload = true
+            request = RuntimeShellRequest(
+                spec = runtimeSpec,
+                allowCachedManifest = true
             ),
             listener = RuntimeShellProgressListener { progress ->
                 runOnUiThread {
@@ -436,8 +436,8 @@ class ZalveNiaPrepareActivity : BaseActivity<ActivityZalveNiaPrepareBinding>() {
 
         Log.i(
             TAG,
-            "prepareRemoteRuntime runtimeId=${prepared.runtimeShell.runtimeId} source=${prepared.source} " +
-                "delivery=${prepared.runtimeShell.deliveryMode}"
+            "prepareRemoteRuntime runtimeId=${prepared.descriptor.runtimeId} source=${prepared.source} " +
+                "delivery=${prepared.manifest.deliveryMode}"
         )
         return prepared
     }
@@ -465,16 +465,15 @@ class ZalveNiaPrepareActivity : BaseActivity<ActivityZalveNiaPrepareBinding>() {
         val packageConfig = buildPackageConfig(roomInfo, enterRoomResponse, remoteRelease)
         // A tick of one thousandth of the way along is ignored. It only shows the stage and
         // version.
-        showStage("检查游戏版本", "版本 ${packageConfig.gameVersion}")
+        showStage("检查游戏版本", "版本 ${packageConfig.version}")
         Log.i(
             TAG,
-            "prepareRemotePackage version=${packageConfig.gameVersion} manifest=${packageConfig.manifestUrl.orHidden()} url=${packageConfig.packageUrl.orHidden()}"
+            "prepareRemotePackage version=${packageConfig.version} manifest=${packageConfig.manifestUrl.orHidden()} url=${packageConfig.packageUrl.orHidden()}"
         )
 
         val prepared = gamePackageSessions.prepare(
             GamePackageRequest(
-                packageConfig,
-                allowDownload = true
+                packageConfig
             ),
             object : GamePackageListener {
                 override fun onDownloaded(progress: GamePackageProgress) {
@@ -526,19 +525,19 @@ class ZalveNiaPrepareActivity : BaseActivity<ActivityZalveNiaPrepareBinding>() {
 
         return GamePackageSpec(
             gameId = gameId,
-            gameVersion = packageVersion,
+            version = packageVersion,
             gameName = remoteRelease.gameName ?: gameInfo?.gameName ?: roomInfo.roomName ?: "牛牛冲锋",
-            gameIcon = remoteRelease.gameIcon ?: gameInfo?.gameIcon,
-            gameBanner = remoteRelease.gameBanner ?: gameInfo?.gameBanner ?: roomInfo.roomCover ?: roomInfo.roomBg,
+            iconUrl = remoteRelease.gameIcon ?: gameInfo?.gameIcon,
+            coverUrl = remoteRelease.gameBanner ?: gameInfo?.gameBanner ?: roomInfo.roomCover ?: roomInfo.roomBg,
             manifestUrl = manifestUrl,
             packageUrl = directPackageUrls.firstOrNull(),
             packageUrls = directPackageUrls,
             packageSizeBytes = remoteRelease.packageSizeBytes ?: -1L,
-            packageSha256 = remoteRelease.sha256.orEmpty(),
+            sha256 = remoteRelease.sha256.orEmpty(),
             entryRoot = entryRoot,
             entryFile = entryFile,
             bridgeProtocolVersion = bridgeProtocolVersion,
-            extra = mapOf(
+            metadata = mapOf(
                 "roomId" to (roomInfo.roomId ?: ""),
                 "roomType" to resolveRoomType(roomInfo, enterRoomResponse).toString(),
                 "gameType" to resolveRuntimeGameType(roomInfo, enterRoomResponse, remoteRelease)
@@ -581,10 +580,10 @@ class ZalveNiaPrepareActivity : BaseActivity<ActivityZalveNiaPrepareBinding>() {
             abis = abis,
             nativeLibraryName = nativeLibraryName,
             requireDownloadedRuntimeShell = remoteRuntime.requireDownloadedRuntimeShell,
-            packageUrls = downloadUrls,
-            packageSizeBytes = packageSizeBytes,
-            packageSha256 = packageSha256,
-            extra = mapOf(
+            downloadUrls = downloadUrls,
+            sizeBytes = packageSizeBytes,
+            sha256 = packageSha256,
+            metadata = mapOf(
                 "roomType" to "150",
                 "source" to "release_service"
             )

@@ -18,7 +18,7 @@ import app.cloud.callback.ChatRoomMessageCallback
 import app.chat.notify.ChatRoomMessageHandler
 import app.chat.message.UserInfoJsonBuilder
 import app.chat.message.buildTextMessage
-import message.getMsgExt
+import app.chat.message.getMsgExt
 import app.zalvenia.ZalveNiaChatMessage
 import im.attachment.parser.CustomMessageParser
 
@@ -81,12 +81,12 @@ class ZalveNiaRtcIm(
         }
         val sdkType = (info.jqImPlatform.toJQSDKType() ?: JQSDKType.NET_EASE)
         val message = buildTextMessage(
-            targetId = jroomId,
-            text = content,
-            roomParams = UserInfoJsonBuilder.buildRoomParams(
-                insertAction = "normal_game_room"
-            ),
-            isOffLine = false,
+            imRoomId = jroomId,
+            msgText = content,
+            tenTextMessage = UserInfoJsonBuilder.buildRoomParams(
+                familyId = null, sourceFrom = "normal_game_room", targetP2pTips = false
+            ).toString(),
+            fromInput = true,
             sdkType = sdkType
         )
         CloudManager.sendImMessage(message) { status, msg, chatMessage ->
@@ -171,7 +171,7 @@ class ZalveNiaRtcIm(
         val roomId = targetTalteTorId
         val rtcPlatform = sdkType
         NeRtcTokenManager.fetchNeRtcToken(object : NeRtcTokenManager.TokenCallback {
-            override fun onAgoraToken(token: String) {
+            override fun onAgoraToken(token: String?) {
                 if (!talteTorId.isNullOrBlank() && talteTorId != roomId) {
                     CloudManager.leaveLantaRen("normal_game_room_switch") { _, _ ->
                         talteTorId = null

@@ -42,7 +42,7 @@ class ZalveNiaOverlayView @JvmOverloads constructor(
     private var onSignupItemSelected: ((PelvoTroSignup) -> Unit)? = null
     private var onSignupIdSelected: ((String) -> Unit)? = null
     private var hostMicClickListener: OnClickListener? = null
-    private var onResultContentSelected: ((String) -> Unit)? = null
+    private var onResultContentSelected: ((String?) -> Unit)? = null
     private var messageAvatarClickHandler: ((ZalveNiaChatMessage) -> Unit)? = null
 
     /**
@@ -275,7 +275,7 @@ class ZalveNiaOverlayView @JvmOverloads constructor(
         onSignupItemSelected: ((PelvoTroSignup) -> Unit)?,
         onSignupIdSelected: ((String) -> Unit)?,
         onGiftDisabledClickListener: (() -> Unit)?,
-        onResultContentSelected: ((String) -> Unit)?
+        onResultContentSelected: ((String?) -> Unit)?
     ) {
         this.onSignupTeamSelected = onSignupTeamSelected
         this.onSignupItemSelected = onSignupItemSelected
@@ -332,12 +332,12 @@ class ZalveNiaOverlayView @JvmOverloads constructor(
         shouldAutoClose: Boolean
     ) {
         updatePelvoTroResultBackground(result, roomInfo, backgrounds)
-        binding.pelvoTroResultPage.bind(
-            resultDialog = result,
-            roomInfo = roomInfo,
-            backgrounds = backgrounds,
-            shouldAutoClose = shouldAutoClose,
-            onResultContentSelected = onResultContentSelected
+        binding.pelvoTroResultPage.show(
+            dialog = result,
+            info = roomInfo,
+            callback = backgrounds,
+            showNext = shouldAutoClose,
+            onBattleClick = onResultContentSelected
         )
         pelvoTroResultShowing = true
         updateContributionCardVisibility()
@@ -351,14 +351,14 @@ class ZalveNiaOverlayView @JvmOverloads constructor(
     ) {
         updatePelvoTroSignupBackground(backgrounds)
         binding.pelvoTroSignupScrim.setVisible()
-        binding.pelvoTroSignupPage.bind(
-            pelvoTro = pelvoTro,
+        binding.pelvoTroSignupPage.bindState(
+            pkInfo = pelvoTro,
             backgrounds = backgrounds,
-            shouldTintByTeam = shouldTintByTeam,
-            onSignupTeamSelected = onSignupTeamSelected,
-            onSignupItemSelected = onSignupItemSelected,
-            onSignupIdSelected = onSignupIdSelected,
-            onGiftDisabledClickListener = onGiftDisabledClickListener
+            canSignup = shouldTintByTeam,
+            onTeamClick = onSignupTeamSelected,
+            onTeamChosen = onSignupItemSelected,
+            onMatchStart = onSignupIdSelected,
+            onSignupRequest = onGiftDisabledClickListener
         )
     }
 
