@@ -55,14 +55,14 @@ class AvatarGiftViewModel : ViewModel(){
     }
 
     fun sendAvatarGift(
-        scene: SendGiftScene?,
+        sendScene: SendGiftScene?,
         familyId: String?,
         familyTeamId: String?,
-        num: Int,
-        propId: Int,
-        roomId: String?,
-        targetUserId: String?,
-        familyActiveId: String?,
+        count: Int,
+        itemId: Int,
+        fromText: String?,
+        toUserId: String?,
+        activeId: String?,
         pelvoTroId: String?,
         familyPosition: Int?,
         familyTeamGame: Boolean?
@@ -72,27 +72,27 @@ class AvatarGiftViewModel : ViewModel(){
         val gift_coin_first = GiftCoinPref.isGiftCoinFirst()
         // As in sendFamilyBagGift, family_id is added only to the default request, not to one from
         // scene.
-        val request = scene?.sendAvatarRequest()
+        val request = sendScene?.sendAvatarRequest()
             ?: ApiClient.Api.newRequest(ApiEndpoints.sendAvatarGiftUrl())
                 .addParam("family_id", familyId)
         request
-            .addParam("num", num)
-            .addParam("prop_id", propId)
+            .addParam("num", count)
+            .addParam("prop_id", itemId)
             .addParam("gift_coin_first", gift_coin_first).apply {
                 // Each optional field is sent only when non-null and non-empty. Unlike
                 // sendBagGift, target_user_id is omitted rather than sent as null, and the
                 // position key is family_position, skipped when null or -1.
-                if (roomId != null && roomId.isNotEmpty()) {
-                    addParam("room_id", roomId)
+                if (fromText != null && fromText.isNotEmpty()) {
+                    addParam("room_id", fromText)
                 }
                 if (familyTeamId != null && familyTeamId.isNotEmpty()) {
                     addParam("family_team_id", familyTeamId)
                 }
-                if (targetUserId != null && targetUserId.isNotEmpty()) {
-                    addParam("target_user_id", targetUserId)
+                if (toUserId != null && toUserId.isNotEmpty()) {
+                    addParam("target_user_id", toUserId)
                 }
-                if(familyActiveId != null && familyActiveId.isNotEmpty()){
-                    addParam("family_active_id", familyActiveId)
+                if(activeId != null && activeId.isNotEmpty()){
+                    addParam("family_active_id", activeId)
                 }
                 if(pelvoTroId != null && pelvoTroId.isNotEmpty()){
                     addParam("family_pk_id", pelvoTroId)
@@ -112,9 +112,9 @@ class AvatarGiftViewModel : ViewModel(){
                     // The response is stamped with the gift id, target and count of this call, so
                     // observers can match a result to its send without other state.
                     avatarFailureLiveData.postValue(result.apply {
-                        giftId = propId
-                        this.targetUserId = targetUserId
-                        giftNum = num
+                        giftId = itemId
+                        this.targetUserId = toUserId
+                        giftNum = count
                     })
                     // Failure both posts to the failure LiveData and toasts.
                     ToastUtils.showShort(result.msg)
@@ -122,9 +122,9 @@ class AvatarGiftViewModel : ViewModel(){
 
                 override fun success(result: AvatarResultGiftInfo) {
                     avatarSuccessLiveData.postValue(result.apply {
-                        giftId = propId
-                        this.targetUserId = targetUserId
-                        giftNum = num
+                        giftId = itemId
+                        this.targetUserId = toUserId
+                        giftNum = count
                     })
                     ToastUtils.showShort("\u8d60\u9001\u6210\u529f")
                 }

@@ -10,8 +10,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup.LayoutParams
-import appmodel.AppViewModel
-import appmodel.GlobalState
+import app.media.utils.RoomViewModel as AppViewModel
 import app.cloud.log.Reporter
 import com.alipay.sdk.app.PayTask
 import com.blankj.utilcode.util.ToastUtils
@@ -260,7 +259,7 @@ abstract class CommonRechargeCoinDialog(context: Context) : BaseDialog(context),
         // below means only a dialog that has placed an order acts on a result. The service is
         // stopped before the isRechargeEnabled check, so that runs even when the result is
         // ignored.
-        PorosApplication.instance.getViewModel(AppViewModel::class.java).sndPaySuccess.observe(this) { uri ->
+        PorosApplication.instance.getViewModel(AppViewModel::class.java).getPickedUri().observe(this) { uri ->
             if (!AvKitManager.isInTalteTor()) {
                 ProcessActiveService.stopService(context)
             }
@@ -296,7 +295,7 @@ abstract class CommonRechargeCoinDialog(context: Context) : BaseDialog(context),
                 }
             }
         }
-        PorosApplication.instance.getViewModel(AppViewModel::class.java).wechatResp.observe(this) { mResult ->
+        PorosApplication.instance.getViewModel(AppViewModel::class.java).getWxMiniProgramResp().observe(this) { mResult ->
             if (!AvKitManager.isInTalteTor()) {
                 ProcessActiveService.stopService(context)
             }
@@ -329,7 +328,7 @@ abstract class CommonRechargeCoinDialog(context: Context) : BaseDialog(context),
                 }
             }
         }
-        PorosApplication.instance.getViewModel(AppViewModel::class.java).basePayResp.observe(this) { mResult ->
+        PorosApplication.instance.getViewModel(AppViewModel::class.java).getWxBaseResp().observe(this) { mResult ->
             if (!AvKitManager.isInTalteTor()) {
                 ProcessActiveService.stopService(context)
             }
@@ -364,7 +363,7 @@ abstract class CommonRechargeCoinDialog(context: Context) : BaseDialog(context),
         }
         // Coin text shown here can come from this stream or from updateCoinCount, whichever
         // updates last.
-        PorosApplication.instance.getViewModel(AppViewModel::class.java).coinCount.observe(this) {
+        PorosApplication.instance.getViewModel(AppViewModel::class.java).getCoinLiveData().observe(this) {
             mBinding.videoRoomCoinCount.text = it
         }
     }
@@ -567,7 +566,7 @@ abstract class CommonRechargeCoinDialog(context: Context) : BaseDialog(context),
         if (result.code == 0) {
             successListener?.onRechargeCompleted(result.coin)
             // postValue delivers on the main thread, so observers may see this after dismiss.
-            GlobalState.getInstance().rechargeResultInfo.postValue(result)
+            PorosApplication.instance.getViewModel(AppViewModel::class.java).getRechargeResult().postValue(result)
             AccountUtil.fetchUserInfo(UserInfoSource.RechargeResultFetch)
             dismiss()
         }

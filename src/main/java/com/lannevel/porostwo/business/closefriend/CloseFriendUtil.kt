@@ -9,7 +9,7 @@ import com.lannevel.poros.entity.RequestResult
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.closefriend.wall.CloseFriendBean
-import com.lannevel.porostwo.utils.AvatarFrameRenderer
+import com.lannevel.porostwo.utils.showAvatarFrameById
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setInvisible
@@ -127,7 +127,7 @@ object CloseFriendUtil {
             imageView.setInvisible()
             view.setVisible()
             // A null url is passed to the renderer as an empty string.
-            AvatarFrameRenderer.showAvatarFrameById(view, url ?: "")
+            view.showAvatarFrameById(url ?: "")
             view.setScaleMode(1)
         } else {
             view?.let { it.setGone() }

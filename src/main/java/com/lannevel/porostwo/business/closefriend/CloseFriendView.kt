@@ -143,7 +143,7 @@ class CloseFriendView
             setVisible()
             mBinding.emptyHint.text = context.getString(R.string.friends_list)
             bean.closeFriendList?.let {
-                bindCloseFriends(it, needDefaultPlaceholder)
+                bindCloseFriends(it.toMutableList(), needDefaultPlaceholder)
             }
         }
     }
@@ -213,7 +213,7 @@ class CloseFriendView
         avatarViews?.get(index)?.apply {
             setVisible()
             setImageResource(R.drawable.group_close_friend_default_avatar)
-            setDebouncedClick(onClick = { imageView ->
+            setDebouncedClick(listener = { imageView ->
                 openCloseFriendPage()
             })
             val layoutParams = this.layoutParams as ConstraintLayout.LayoutParams
@@ -225,7 +225,7 @@ class CloseFriendView
             text = ""
             setVisible()
             setBackgroundResource(R.drawable.shape_close_friend_tag_friend_tag)
-            setDebouncedClick(onClick = { textView ->
+            setDebouncedClick(listener = { textView ->
                 openCloseFriendPage()
             })
         }

@@ -16,7 +16,7 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.dialog.GiftCoinEnoughDialog
-import com.lannevel.porostwo.utils.loadCornered
+import com.lannevel.porostwo.utils.loadRoundedWithPlaceholder as loadCornered
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadWithPlaceholder
 import com.lannevel.porostwo.utils.setDebouncedClick
@@ -50,8 +50,8 @@ class CpDeclarationKeepsakeActivity :
 
     override fun needTransparent() = true
 
-    override val pageId: String
-        get() = "page_declaration_keepsake"
+    override fun getPageId(): String =
+        "page_declaration_keepsake"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,7 +94,7 @@ class CpDeclarationKeepsakeActivity :
 
     private fun observeViewModel() {
         cpViewModel.levelUpResultLiveData.observe(this) { data ->
-            bindCpInfo(data)
+            bindCpInfo(data ?: return@observe)
         }
         // RESULT_OK is set before finish so the caller receives it.
         cpViewModel.giftSuccessLiveData.observe(this) {
@@ -105,6 +105,7 @@ class CpDeclarationKeepsakeActivity :
         }
         cpViewModel.giftFailLiveData.observe(this) {
             hideLoading()
+            it ?: return@observe
             ToastUtils.showLong(it.msg)
             // The toast always shows first. Then code 1028 opens the dialog that resubmits, 17039
             // opens recharge, and 30003 reloads the level-up info. Other codes only toast.

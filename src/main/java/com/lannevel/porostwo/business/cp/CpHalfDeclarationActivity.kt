@@ -53,6 +53,7 @@ class CpHalfDeclarationActivity : BaseActivity<AcitivityHalfDeclarationBinding>(
     private fun observeLevelUp() {
         viewModel.levelUpResultLiveData.observe(this) {
             hideLoading()
+            it ?: return@observe
             // The target image is set only when the result has an advance gift; otherwise the view
             // keeps its layout default.
             if (it.advance_detail?.gift != null) {

@@ -22,13 +22,13 @@ import androidx.viewpager2.widget.ViewPager2
 import appcore.GiftEventViewModel
 import app.media.utils.AppUtils.getAppViewModel as appViewModel
 import com.lannevel.porostwo.getTopActivity as topActivity
-import church.ChurchRoomManager
+import app.announce.OfficialAnnounceManager as ChurchRoomManager
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
-import com.lannevel.logger.LiquidLog
+import com.lannevel.logger.Logger as LiquidLog
 import com.lannevel.poros.PorosApplication as PorosApp
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogPorosSendGiftBinding
@@ -57,17 +57,17 @@ import com.lannevel.porostwo.business.send_gift.view.CpGiftSendFragment
 import com.lannevel.porostwo.business.send_gift.view.GiftSendFragment
 import com.lannevel.porostwo.business.send_gift.view.PersonalDressSendFragment
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
-import com.lannevel.porostwo.utils.GlobalConfigManager
-import com.lannevel.porostwo.utils.delayRun
+import com.lannevel.porostwo.utils.AppConfigManager as GlobalConfigManager
+import com.lannevel.porostwo.utils.launchDelayed as delayRun
 import com.lannevel.porostwo.utils.gone
 import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
-import com.lannevel.porostwo.utils.loadFitImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadFitImage
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
-import com.lannevel.porostwo.utils.setOnSingleClick
+import com.lannevel.porostwo.widgets.setClickListener as setOnSingleClick
 import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.utils.setVisibleOrGone as visibleOrGone
-import com.lannevel.base.ext.dpToPx
-import com.lannevel.porostwo.widgets.setOnThrottleClick
+import com.lannevel.base.ext.dpToPxInt as dpToPx
+import com.lannevel.porostwo.widgets.setOnSafeClickListener as setOnThrottleClick
 import config.GiftConfig
 import app.family2.FamilyMemberManager
 import java.lang.ref.WeakReference
@@ -82,8 +82,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import app.pager.MutableFragmentAdapter
-import recycler.addItemSpacing
-import ring.RingTestHelper
+import app.ui.addPaddingDecoration as addItemSpacing
+import lanvano.LanvaNoHelper as RingTestHelper
 import gift.send.SendGiftViewModel
 import analytics.EventReporter
 import unnamed.MicUsersAdapter
@@ -200,7 +200,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
      */
     private val dialogOnGiftSent: (Boolean) -> Unit = {
         if (::binding.isInitialized) {
-            refreshBannerOnFlag(ChurchRoomManager.isChurchRoom(roomId))
+            refreshBannerOnFlag(ChurchRoomManager.isRoomUnlocked(roomId))
         }
     }
 
@@ -364,7 +364,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
             showCpTipIfNeeded()
             return
         }
-        RingTestHelper.checkRingTest(userId) { ringTest: Boolean ->
+        RingTestHelper.checkRingExperiment(userId) { ringTest: Boolean ->
             isRingTest = ringTest
             lifecycleScope.launch {
                 setupTabPages()
@@ -459,7 +459,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
     }
 
     private fun isFamilyMode(): Boolean =
-        FamilyMemberManager.isFamilyOrGameMode(isSud, pelvoTroId, familyActiveId)
+        FamilyMemberManager.isAvailable(isSud, pelvoTroId, familyActiveId)
 
     /**
      * A list with more than one mic user is never a single target, whatever micUserInfo holds.
@@ -504,7 +504,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
     }
 
     private fun setupActivityIcon() {
-        val info = ActivityInfoManager.getGiftActivityInfo()
+        val info = ActivityInfoManager.getNewYearActivity()
         if (info != null && !info.url.isNullOrBlank()) {
             binding.ivActivityIcon.visible()
             binding.ivActivityIcon.loadImage(info.icon)
@@ -538,7 +538,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
     private fun onCpBannerClick(bean: CpGiftInfoBean) {
         if (CloseFriendUtil.isNewCloseFriend()) {
             val url = bean.intimacyIntroduceUrl ?: GiftConfig.INTIMACY_INTRODUCE_URL
-            RingTestHelper.checkRingTest(micUserInfo?.user_id) { ringTest: Boolean ->
+            RingTestHelper.checkRingExperiment(micUserInfo?.user_id) { ringTest: Boolean ->
                 AppRouter.navigate("$url?isRingTest=$ringTest")
             }
         } else {
@@ -596,7 +596,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
 
     private fun observeLiveData() {
         // Every observer below is tied to this dialog's lifecycle.
-        PorosApp.get().getAppViewModel(GiftEventViewModel::class.java).dismissEvent.observe(this) {
+        PorosApp.getInstance().getAppViewModel(GiftEventViewModel::class.java).dismissEvent.observe(this) {
             dismiss()
         }
         appViewModel().getCoupleRoom().observe(this) { room ->
@@ -630,22 +630,22 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
                 }
             }
         }
-        PorosApp.get().getAppViewModel(GiftEventViewModel::class.java).coinCountEvent.observe(this) { text ->
+        PorosApp.getInstance().getAppViewModel(GiftEventViewModel::class.java).coinCountEvent.observe(this) { text ->
             binding.coinCount.text = text
         }
-        PorosApp.get().getAppViewModel(GiftEventViewModel::class.java).closeDialogEvent.observe(this) {
+        PorosApp.getInstance().getAppViewModel(GiftEventViewModel::class.java).closeDialogEvent.observe(this) {
             dismiss()
         }
-        PorosApp.get().getAppViewModel(GiftEventViewModel::class.java).closeDialogEvent.observe(this) {
+        PorosApp.getInstance().getAppViewModel(GiftEventViewModel::class.java).closeDialogEvent.observe(this) {
             dismiss()
         }
-        PorosApp.get().getAppViewModel(GiftEventViewModel::class.java).femaleBalanceEvent.observe(this) { balance ->
+        PorosApp.getInstance().getAppViewModel(GiftEventViewModel::class.java).femaleBalanceEvent.observe(this) { balance ->
             binding.giftCoinBalance?.text = balance.coins_equal ?: ""
         }
-        PorosApp.get().getAppViewModel(GiftEventViewModel::class.java).giftCoinCountEvent.observe(this) { text ->
+        PorosApp.getInstance().getAppViewModel(GiftEventViewModel::class.java).giftCoinCountEvent.observe(this) { text ->
             binding.giftCoinCount.text = text
         }
-        PorosApp.get().getAppViewModel(GiftEventViewModel::class.java).giftDataEvent.observe(this) { giftData ->
+        PorosApp.getInstance().getAppViewModel(GiftEventViewModel::class.java).giftDataEvent.observe(this) { giftData ->
             if (!giftData.bubble_text.isNullOrEmpty()) {
                 binding.tvAddFriendBubbleHint.text = giftData.bubble_text
             }
@@ -769,7 +769,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
         }
         tabTitles.add("背包")
         tabTitles.add("等级")
-        if (ChurchRoomManager.isChurchRoom(roomId)) {
+        if (ChurchRoomManager.isRoomUnlocked(roomId)) {
             val churchTitle = context.getString(R.string.app_church)
             tabTitles.add(churchTitle)
         }
@@ -835,7 +835,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
 
         tabPages.add(BagGiftSendFragment.newInstance(bundleArgs))
         tabPages.add(GiftSendFragment.newInstance(type, bundleArgs, true))
-        if (ChurchRoomManager.isChurchRoom(roomId)) {
+        if (ChurchRoomManager.isRoomUnlocked(roomId)) {
             tabPages.add(ChurchGiftSendFragment.newInstance(bundleArgs))
         }
         if (shouldShowPropTabs()) {
@@ -886,8 +886,8 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
         binding.addFriendTip.visibility = if (showTip) View.VISIBLE else View.GONE
         val bubble = bubbleText
         binding.tvAddFriendBubbleHint.text = bubble
-        binding.coinCount.text = AccountUtil.getCoinCount()
-        val balanceText = AccountUtil.getGiftCoinCount()
+        binding.coinCount.text = AccountUtil.getCoin()
+        val balanceText = AccountUtil.getGiftCoin()
         binding.giftCoinCount.text = balanceText
         setupNavigation()
         selectDefaultTab()
@@ -910,7 +910,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
             return
         }
         val churchIndex = tabPages.indexOfFirst { it is ChurchGiftSendFragment }
-        if (churchIndex >= 0 && ChurchRoomManager.isChurchRoom(roomId)) {
+        if (churchIndex >= 0 && ChurchRoomManager.isRoomUnlocked(roomId)) {
             binding.viewpagerContainer.setCurrentItem(churchIndex, false)
             return
         }
@@ -987,7 +987,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
                 appViewModel().selectedMicUser.value = micUserInfo
             }
         }
-        LiquidLog.Default.d(
+        LiquidLog.d(
             "PorosSendGfitDialog",
             "onUserHeadClick:isMultipleChoices:" + isMultipleChoiceMode() + ",uid:" + user.userId
         )
@@ -1271,7 +1271,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
      * The church listener is removed here so ChurchRoomManager stops referencing this dialog.
      */
     override fun onDestroy() {
-        ChurchRoomManager.removeChurchStateListener(dialogOnGiftSent)
+        ChurchRoomManager.removeChurchUnlockListener(dialogOnGiftSent)
         super.onDestroy()
         // Drops the whole cache entry for this context, including the other orientation's dialog.
         instances.remove(contextHash)
@@ -1287,7 +1287,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
         CoupleRoomMicUsers.setAllSelected(micAdapterLazy.value.getData(), false)
         selectedUserIds.clear()
         micAdapterLazy.value.getData().clear()
-        FamilyMemberManager.clearCurrentFamilyMember()
+        FamilyMemberManager.clearCurrentMember()
         FamilyMemberManager.reset()
     }
 
@@ -1320,7 +1320,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
         super.onViewCreated(contentView)
         val viewBinding = DialogPorosSendGiftBinding.bind(contentView)
         binding = viewBinding
-        ChurchRoomManager.addChurchStateListener(dialogOnGiftSent)
+        ChurchRoomManager.addChurchUnlockListener(dialogOnGiftSent)
         setupRecycler()
         observeLiveData()
         refreshGiftTabs()
@@ -1426,7 +1426,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
                     val dialog = existing.second?.get()
                     if (dialog == null) {
                         val created = PorosSendGiftDialog(context, args)
-                        created.setDestroyOnDismiss(false)
+                        created.useShortLifeCycle(false)
                         instances.put(key, Pair(existing.first, WeakReference(created)))
                         return created
                     }
@@ -1442,7 +1442,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
                     val dialog = existing.first?.get()
                     if (dialog == null) {
                         val created = PorosSendGiftDialog(context, args)
-                        created.setDestroyOnDismiss(false)
+                        created.useShortLifeCycle(false)
                         instances.put(key, Pair(WeakReference(created), existing.second))
                         return created
                     }
@@ -1455,7 +1455,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
             // Reached when no entry exists for this context, or the cached dialog has no binding
             // yet. The new Pair fills only the current orientation's slot.
             val dialog = PorosSendGiftDialog(context, args)
-            dialog.setDestroyOnDismiss(false)
+            dialog.useShortLifeCycle(false)
             if (VoiceChannelUnityManager.isLandScape()) {
                 instances.put(key, Pair(null, WeakReference(dialog)))
             } else {

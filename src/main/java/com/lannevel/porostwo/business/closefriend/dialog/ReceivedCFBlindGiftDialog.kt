@@ -292,7 +292,7 @@ class ReceivedCFBlindGiftDialog(context: Context) : BaseDialog(context) {
                     dismiss()
                 } else if (giftInfoListener == null) {
                     if (giftInfo.code == 17039) {
-                        if (VoiceChannelUnityManager.isLandScape) {
+                        if (VoiceChannelUnityManager.isLandScape()) {
                             ToastUtils.showShort(giftInfo.msg + "，横屏暂不支持充值")
                         } else {
                             rechargeDialog.apply {
@@ -316,7 +316,7 @@ class ReceivedCFBlindGiftDialog(context: Context) : BaseDialog(context) {
         val message = goldenTigerResult.failed_reason
         // Shows nothing when the draw failed and gave no reason.
         if (success == true || !message.isNullOrEmpty()) {
-            if (VoiceChannelUnityManager.isLandScape) {
+            if (VoiceChannelUnityManager.isLandScape()) {
                 // 横屏中奖，不做弹窗
                 if (success != true) {
                     ToastUtils.showShort(message)

@@ -349,7 +349,7 @@ class ReceivedCFBlindGiftOldDialog constructor(context: Context) : BaseDialog(co
     override fun onBeforeShow(): Boolean {
         if (!refresh) {
             refresh = true
-            roomViewModel.loadBlindGiftInfo(targetUserId ?: "")
+            roomViewModel.requestBlindGift(targetUserId ?: "")
         }
         return super.onBeforeShow()
     }

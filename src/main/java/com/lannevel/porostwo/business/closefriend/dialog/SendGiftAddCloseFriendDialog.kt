@@ -110,10 +110,10 @@ class SendGiftAddCloseFriendDialog(
         kinGiftBean?.let { kinGiftBean->
             bindAvatars(kinGiftBean.targetUser)
             mBinding.kinListView.setData(
-                kinGiftBean.kinTextList,
+                kinGiftBean.getKinTextList(),
                 kinGiftBean.selected_kin_type,
                 kinGiftBean.selected_kin_type <= 0,
-                isNeedDevelop = true,
+                exclusive = true,
             )
 
         }

@@ -13,7 +13,7 @@ import app.net.request.postWithToken
 import gift.pager.GiftCoinPref
 import livedata.MutableLiveData2
 import com.lannevel.base.ext.lazyNone
-import logging.printLog
+import logging.logDebug as printLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -169,12 +169,12 @@ class CPOnlyAnimDialog(context: Context) : BaseDialog(context) {
             val gift = GiftBean().apply {
                 animation_name = "cp_success_level$mLevel"
                 animation_type = "svga"
-                animation_oss_url = GiftResourceManager.GiftUrlConfig.zipUrl + "/" + animation_name + ".zip"
+                animation_oss_url = GiftResourceManager.GiftUrlConfig.giftZipUrl + "/" + animation_name + ".zip"
                 id = mLevel!!
             }
             // The callback can arrive after a later bind has changed mLevel, so the animation is
             // shown only if the downloaded gift still matches the current level.
-            GiftUtil.downloadGift(gift) {
+            GiftUtil.downloadAnim(gift) {
                 if (context != null && it) {
                     mLevel?.let { levelRank ->
                         if (gift.id == levelRank) {

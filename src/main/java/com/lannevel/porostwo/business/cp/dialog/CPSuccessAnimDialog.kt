@@ -15,7 +15,7 @@ import com.lannevel.poros.utils.SvgaLoader
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.cp.CPLevel
 import com.lannevel.porostwo.business.gift.impl.SimpleSVGACallback
-import com.lannevel.porostwo.utils.ImageLoaderUtils
+import com.lannevel.porostwo.utils.loadBitmap
 import com.lannevel.porostwo.utils.SoundPlayer
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
@@ -54,8 +54,8 @@ class CPSuccessAnimDialog(context: Context) : BaseDialog(context) {
         level: Int,
     ) {
         Logger.log("CpUpgrade==CPSuccessAnimDialog==show==leftIcon==$leftIcon===rightIcon==$rightIcon")
-        ImageLoaderUtils.getBitmaps(leftIcon, rightIcon) { resource ->
-            if (!context.isContextAlive()) return@getBitmaps
+        loadBitmap(leftIcon, rightIcon) { resource ->
+            if (!context.isContextAlive()) return@loadBitmap
             SvgaLoader.loadSvgaAuto(context, mBinding.svgaAnim, giftPath) { view, entity ->
                 if (!context.isContextAlive()) return@loadSvgaAuto
                 val dynamicEntity = SVGADynamicEntity()
@@ -81,7 +81,7 @@ class CPSuccessAnimDialog(context: Context) : BaseDialog(context) {
                 dynamicEntity.setDynamicText(staticLayout, "img_1583")
 
                 // Levels that CPLevel does not recognise play no sound.
-                CPLevel.valueOf(level)?.audioResId?.let {
+                CPLevel.fromLevel(level)?.getAudioResId()?.let {
                     SoundPlayer.play(it)
                 }
                 view.setImageDrawable(SVGADrawable(entity, dynamicEntity))

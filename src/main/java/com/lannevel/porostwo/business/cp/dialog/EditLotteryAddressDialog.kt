@@ -17,7 +17,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 import endpoints.ApiUrls
 import app.http.ApiClient
 import app.cloud.log.Reporter
-import request.toObservable
+import app.net.request.postWithToken
 
 /**
  * Bottom sheet that collects a prize delivery name, phone and address for the record in recId. It
@@ -84,11 +84,11 @@ class EditLotteryAddressDialog(context: Context) : BaseDialog(context) {
     private fun submitAddress(name: String, phone: String, address: String) {
             ApiClient.factory
                 .post(ApiUrls.cpUpdateAddress)
-                .addPostParameter("name", name)
-                .addPostParameter("phone", phone)
-                .addPostParameter("address", address)
-                .addPostParameter("rec_id", recId)
-                .toObservable()
+                .addParam("name", name)
+                .addParam("phone", phone)
+                .addParam("address", address)
+                .addParam("rec_id", recId)
+                .postWithToken()
                 .safeSubscribe( object : ObjectObserver<BaseBean>() {
                     // Both outcomes close the dialog, and the dismiss is posted to the UI thread.
                     override fun success(result: BaseBean) {

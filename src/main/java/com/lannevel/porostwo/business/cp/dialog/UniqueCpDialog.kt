@@ -12,9 +12,9 @@ import com.lannevel.poros.utils.UserInfoSource
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.CpOnlyInfo
 import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel
-import com.lannevel.porostwo.utils.addTextChangeCallback
+import com.lannevel.porostwo.utils.addTextChangedCallbacks as addTextChangeCallback
 import com.lannevel.porostwo.utils.loadAdaptivePlaceholder
-import com.lannevel.porostwo.utils.loadSizedImage
+import com.lannevel.base.ext.loadImageSized as loadSizedImage
 import com.lannevel.porostwo.widgets.MaxLengthToastFilter
 import com.lannevel.porostwo.widgets.setClickListener
 import app.media.utils.RoomViewModel
@@ -51,6 +51,7 @@ class UniqueCpDialog(context: Context) : BaseDialog(context) {
         // the room LiveData, runs the dismiss callback, refreshes user info, shows the message,
         // then closes.
         viewModel?.baseBeanLiveData?.observe(this) {
+            it ?: return@observe
             PorosApplication.instance.getViewModel(RoomViewModel::class.java).roomLiveData.postValue(0);
             dismissCallback?.invoke()
             AccountUtil.refreshUserInfo(

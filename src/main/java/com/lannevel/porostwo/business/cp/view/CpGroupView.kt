@@ -27,7 +27,7 @@ import com.lannevel.porostwo.utils.loadPlaceholderAndCorners as loadPlaceholderW
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setInvisible
-import com.lannevel.porostwo.utils.setRoundedCorners
+import com.lannevel.porostwo.utils.setCornerRadius as setRoundedCorners
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.utils.showAvatarFrameById
@@ -128,7 +128,7 @@ class CpGroupView @JvmOverloads constructor(
         // call's arguments, and mViewModel is only set here for a BaseActivity. The activity is
         // the lifecycle owner, so the observer lives as long as the activity, not this view.
         mViewModel?.uniqueCpLiveData?.observe(
-            context as BaseActivity
+            context as BaseActivity<*>
         ) { it: CpOnlyShowInfo? -> showUniqueCpDialog(this, it) }
 
         mBinding.tvCpZone.setClickListener { view ->
@@ -247,7 +247,7 @@ class CpGroupView @JvmOverloads constructor(
     fun setCpBlindGift(progress: FamilyUserInfo.CpBlindInfo?) {
         mBinding.cpBlindGiftView.visibility = if (progress == null) View.GONE else View.VISIBLE
         progress?.let {
-            mBinding.cpBlindGiftView.setData(it.progressParam)
+            mBinding.cpBlindGiftView.setData(it.getProgressParam())
             mBinding.cpBlindGiftMsg.setVisibleOrGone(it.is_full)
             mBinding.tvCpBlindGiftMsg.text = it.msg
         }

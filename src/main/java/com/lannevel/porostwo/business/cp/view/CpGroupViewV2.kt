@@ -13,16 +13,17 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.bean.CpOnlyInfo
 import com.lannevel.porostwo.bean.FamilyUserInfo
 import com.lannevel.porostwo.business.mine.UserCpZoneDialog
-import com.lannevel.porostwo.utils.AvatarFrameRenderer
+import com.lannevel.porostwo.utils.showAvatarFrameById
 import com.lannevel.porostwo.utils.layoutInflater
 import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.utils.loadTransformed
+import com.lannevel.porostwo.utils.loadResourceTransformed
 import com.lannevel.porostwo.utils.loadTransformedWithPlaceholderAll
 import com.lannevel.porostwo.utils.loadWithPlaceholderAndRounded
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setInvisible
-import com.lannevel.porostwo.utils.setRoundedCorners
+import com.lannevel.porostwo.utils.setCornerRadius as setRoundedCorners
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.widgets.DimensionUtils
@@ -94,7 +95,7 @@ class CpGroupViewV2 @JvmOverloads constructor(
     fun setCpBlindGift(progress: FamilyUserInfo.CpBlindInfo?) {
         binding.cpBlindGiftView.visibility = if (progress != null) VISIBLE else GONE
         progress?.let {
-            binding.cpBlindGiftView.setData(it.progressParam)
+            binding.cpBlindGiftView.setData(it.getProgressParam())
             binding.cpBlindGiftMsg.setVisibleOrGone(it.is_full)
             binding.tvCpBlindGiftMsg.text = it.msg
         }
@@ -125,11 +126,11 @@ class CpGroupViewV2 @JvmOverloads constructor(
             } else {
                 binding.pagBg.setVisible()
                 binding.ivBg.setGone()
-                AvatarFrameRenderer.showAvatarFrameById(binding.pagBg, it.value ?: "")
+                binding.pagBg.showAvatarFrameById(it.value ?: "")
                 binding.pagBg.setRoundedCorners(
                     DimensionUtils.dpToPx(8.0f)
                 )
-                binding.pagBg.scaleMode = PAGScaleMode.None
+                binding.pagBg.setScaleMode(PAGScaleMode.None)
             }
         }
         cpInfo.cpMedal?.let {
@@ -142,8 +143,8 @@ class CpGroupViewV2 @JvmOverloads constructor(
                 // Invisible rather than gone, so ivHeart keeps its layout space while the PAG view
                 // draws.
                 binding.ivHeart.setInvisible()
-                AvatarFrameRenderer.showAvatarFrameById(binding.pagHeart, it.value ?: "")
-                binding.pagHeart.scaleMode = PAGScaleMode.Zoom
+                binding.pagHeart.showAvatarFrameById(it.value ?: "")
+                binding.pagHeart.setScaleMode(PAGScaleMode.Zoom)
             }
         }
         binding.tvCpZone.setVisible()
@@ -163,7 +164,7 @@ class CpGroupViewV2 @JvmOverloads constructor(
         binding.twoUserView.setImageResource(R.drawable.avatar_build_cp)
         binding.pagBg.setGone()
         binding.ivBg.setVisible()
-        binding.ivBg.loadTransformed(R.drawable.cp_bg_big, FitTopTransformation(), OooOo00_2(), RoundedCorners(DimensionUtils.dpToPxInt(8)))
+        binding.ivBg.loadResourceTransformed(R.drawable.cp_bg_big, FitTopTransformation(), OooOo00_2(), RoundedCorners(DimensionUtils.dpToPxInt(8)))
     }
 
     object CpSpaceTracker {

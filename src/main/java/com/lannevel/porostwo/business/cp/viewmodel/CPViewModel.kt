@@ -52,7 +52,7 @@ import java.util.LinkedHashMap
 
 class CPViewModel : ViewModel() {
 
-    companion object {
+    companion object factory {
         /**
          * leftPelvoTroId is stored as pelvoTroId and rightPelvoTroId as familyActiveId. Fields not
          * listed here, such as male_user_id or reason, keep their defaults.

@@ -33,7 +33,7 @@ class CpTaskOnMicReminderDialog(
         super.onViewCreated(contentView)
         binding = DialogCpTaskOnMicReminderBinding.bind(contentView)
 
-        loadCropped(binding.ivAvatar, avatarUrl)
+        binding.ivAvatar.loadCropped(avatarUrl)
 
         // Only a null desc gets the default prompt; an empty string is shown as is.
         binding.tvDesc.text = desc ?: "你的CP正在等你，快去找Ta吧"

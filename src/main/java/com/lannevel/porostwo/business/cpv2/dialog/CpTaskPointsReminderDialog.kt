@@ -33,7 +33,7 @@ class CpTaskPointsReminderDialog(
 
         mBinding = DialogCpTaskPointsReminderBinding.bind(contentView)
         // desc is parsed as HTML markup, not shown as plain text.
-        mBinding.tvTitle.text = HtmlUtils.fromHtml(desc)
+        mBinding.tvTitle.text = HtmlUtils.toSpanned(desc)
 
         // Dismisses before calling onConfirmClick, so the callback always runs with the dialog
         // already closed.

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.view.Gravity
 import android.view.View
 import com.lannevel.logger.LoganLogger
+import com.lannevel.logger.Logger
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogCpV2AnimBinding
 import com.lannevel.porostwo.business.gift.GiftAnimAbstract
@@ -63,7 +64,7 @@ class CpV2AnimDialog(context: Context) : GiftAnimAbstract(context) {
         val rightAvatarUrl = attachment.rightAvatarUrl.orEmpty()
         val levelName = attachment.levelName.orEmpty()
 
-        val business = LoganLogger.Loggers.business
+        val business = Logger
         business.log(
             TAG,
             "CpV2AnimDialog prepareShow: animName=$animName, levelName=$levelName, " +
@@ -72,7 +73,7 @@ class CpV2AnimDialog(context: Context) : GiftAnimAbstract(context) {
 
         // On failed validation, giftState is set to 4 and the avatars are never loaded, so the
         // popup is never shown.
-        if (!LanvaNoHelper.checkCertificateAnimationParam(
+        if (!LanvaNoHelper.areAllNotEmpty(
                 animName,
                 leftAvatarUrl,
                 rightAvatarUrl,
@@ -96,12 +97,12 @@ class CpV2AnimDialog(context: Context) : GiftAnimAbstract(context) {
 
         loadLeftRightIcons(leftAvatarUrl, rightAvatarUrl) { resource ->
             if (!AppUtils.isContextAlive(context)) {
-                LoganLogger.Loggers.business.log(TAG, "CpV2AnimDialog loadBitmap context invalid!")
+                Logger.log(TAG, "CpV2AnimDialog loadBitmap context invalid!")
                 State = 4
                 return@loadLeftRightIcons
             }
 
-            LoganLogger.Loggers.business.log(TAG, "CpV2AnimDialog loadBitmap success, start download and play PAG")
+            Logger.log(TAG, "CpV2AnimDialog loadBitmap success, start download and play PAG")
 
             // A missing entry yields null, and that avatar layer keeps its original image.
             val avatarBitmapLeft =

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.core.text.HtmlCompat
 import analytics.EventReporter
 import app.endpoints.ApiEndpoints
-import http.HttpRequests
+import app.http.ApiClient as HttpRequests
 import app.zalrevan.viewmodel.CpRelationViewModel
 import app.net.request.getWithToken
 import closefriend.gift.viewmodel.CloseFriendGiftViewModel
@@ -124,7 +124,7 @@ class CpV2InviteGiftDialog(context: Context) : BaseDialog(context) {
             dismiss()
         }
         // 观察密友解锁结果
-        closeFriendViewModel.unlockCloseFriendLiveData.observe(this) { info ->
+        closeFriendViewModel.unlockLiveData.observe(this) { info ->
             if (info.successful()) {
                 // Retry after unlock. If no attachment is bound, nothing is sent.
                 val a = attachment ?: return@observe
@@ -137,16 +137,16 @@ class CpV2InviteGiftDialog(context: Context) : BaseDialog(context) {
 
         // 观察礼物赠送结果
         giftViewModel.sendGiftLiveData.observe(this) { info ->
-            val lockInfo = LanvaNoHelper.checkCloseFriendLock(info)
+            val lockInfo = LanvaNoHelper.parseCronyScene(info)
             // A lock result is handled before anything else and returns early, so no message toast
             // or recharge dialog appears while the unlock dialog is open.
             if (lockInfo != null) {
-                LanvaNoHelper.showCloseFriendLockDialog(context, lockInfo, {
-                    closeFriendViewModel.unlockCloseFriend()
+                LanvaNoHelper.showCloseFriendUnlockConfirm(context, lockInfo, {
+                    closeFriendViewModel.unlockCloseFriendPosition()
                 }, {
                     // The two lock callbacks differ only in whether the unlock is scoped to the
                     // inviter's user id.
-                    closeFriendViewModel.unlockCloseFriend(targetUserId = attachment?.user_id)
+                    closeFriendViewModel.unlockCloseFriendPosition(targetUserId = attachment?.user_id)
                 })
                 return@observe
             }
@@ -161,12 +161,12 @@ class CpV2InviteGiftDialog(context: Context) : BaseDialog(context) {
             }
             if (info.code == 1028) {
                 val coinDialog = GiftCoinEnoughDialog(context)
-                coinDialog.setOnConfirmListener {
+                coinDialog.setConfirmAction {
                     // Resends with coin_from_cash and cash_cost from this response, not the values
                     // of the first attempt.
                     attachment?.let { sendGift(it, info.coin_from_cash, info.cash_cost) }
                 }
-                coinDialog.setGiftInfo(info)
+                coinDialog.bindGiftInfo(info)
                 coinDialog.showPopupWindow()
             }
             if (info.code == 2000 || info.code == 21012) {

@@ -8,7 +8,7 @@ import com.lannevel.poros.databinding.DialogCpV2SuccessBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.utils.loadAdaptive
-import com.lannevel.porostwo.utils.loadEmoji
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadEmoji
 import com.lannevel.porostwo.widgets.setClickListener as throttleClick
 import lanvano.LanvaNoHelper
 
@@ -53,7 +53,7 @@ class CpV2SuccessDialog(context: Context) : BaseDialog(context) {
             // The cp entry opens only when a partner id was bound, and an empty string still
             // counts. The dialog closes on every tap.
             if (partnerId != null) {
-                LanvaNoHelper.showCpEntry(true)
+                LanvaNoHelper.showCpZone(true)
             }
             dismiss()
         }

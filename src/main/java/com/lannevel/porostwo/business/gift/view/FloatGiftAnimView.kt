@@ -241,7 +241,7 @@ class FloatGiftAnimView @JvmOverloads constructor(
     private fun loadGiftThenPlay() {
         gift?.apply {
             GiftUtil.preparePagSource(this)
-            GiftUtil.downloadGift(this) { success ->
+            GiftUtil.downloadAnim(this) { success ->
                 onGiftLoaded(this, success)
             }
         }

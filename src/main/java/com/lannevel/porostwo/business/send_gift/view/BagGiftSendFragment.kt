@@ -212,7 +212,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
             if (selectedBean?.boxGiftType == 12) {
                 context?.let {
                     GiftDoubleCardDialog(it).apply {
-                        confirmCallback = {
+                        setConfirmListener {
                             sendGift(selectedBean)
                         }
                         showPopupWindow()
@@ -231,7 +231,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
                 if (selectedBean?.boxGiftType == 12) {
                     context?.let {
                         GiftDoubleCardDialog(it).apply {
-                            confirmCallback = {
+                            setConfirmListener {
                                 sendGift(selectedBean)
                             }
                             showPopupWindow()
@@ -257,7 +257,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
                                             familyId = AccountUtil.getUserInfo()?.family_id,
                                             fromRoomId = it,
                                             familyContainerVisibleChange = true,
-                                            elvesId = elvesId, targetUserId = targetUserId, relationType = relationType
+                                            elvesId = elvesId, targetUserId = targetUserId, relationType = relationType ?: 0
                                     )
                                 } else {
                                     openTigerDialog(true, fromRoomId = it, elvesId = elvesId, targetUserId = targetUserId, relationType = relationType)
@@ -334,7 +334,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
     /** 按背包物品类型处理送出、合成或提现 */
     private fun sendGift(bagBean: BagBean?) {
         // In family mode an empty mic list stops the send before a recipient is looked up.
-        if (isFamilyMode() && FamilyMemberManager.getMembers().isEmpty()) {
+        if (isFamilyMode() && FamilyMemberManager.members.isEmpty()) {
             ToastUtils.showShort("麦位无人")
             return
         }
@@ -496,7 +496,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
         // The key is checked first because getInt would otherwise return 0, and 0 would then be
         // passed on as a room type.
         val roomTypeFromArgs = if (arguments?.containsKey("official_announce_room_type") == true) arguments?.getInt("official_announce_room_type") else null
-        val config = OfficialAnnounceManager.getConfig()
+        val config = OfficialAnnounceManager.config
         if (roomTypeFromArgs == null || config == null || !config.isRoomTypeSupported(roomTypeFromArgs)) {
             ToastUtils.showShort(getString(R.string.card_room_type_unsupported))
             return
@@ -518,7 +518,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
             MarriageCardSendDialog(context).apply {
                 // Confirming removes the card locally, then refreshes marriageCardLiveData. The
                 // observer on that data refetches the card list while the feature is enabled.
-                confirmListener = { removeCardFromList(card) }
+                setOnCardConfirmListener { removeCardFromList(card) }
                 showMarriageCard(card, roomId)
                 showPopupWindow()
             }
@@ -536,7 +536,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
         // 过滤掉指定被移除的空单（命中去除，不可用的也去除，其余保留）
         marriageCards = marriageCards.filter {
             if (it.cardId == cardId) return@filter false
-            if (!it.isAvailable) return@filter false
+            if (!it.isAvailable()) return@filter false
             return@filter true
         }
 

@@ -16,7 +16,7 @@ import com.lannevel.poros.databinding.ItemChurchMarriageCardBinding
 import com.lannevel.porostwo.base.BaseFragment
 import com.lannevel.porostwo.business.announce.bean.OfficialAnnounceConfig
 import com.lannevel.porostwo.business.announce.dialog.MarriageCardSendDialog
-import com.lannevel.porostwo.utils.loadCardIcon
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadCardIcon
 import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
@@ -36,7 +36,7 @@ class ChurchGiftSendFragment : BaseFragment<FragmentChurchGiftSendBinding>() {
      * runs when the view is present. The listener is added in onViewCreated and removed in
      * onDestroyView.
      */
-    private val configListener: (OfficialAnnounceConfig) -> Unit = {
+    private val configListener: (OfficialAnnounceConfig?) -> Unit = {
         if (view != null) {
             refreshCardTiers()
         }
@@ -91,7 +91,7 @@ class ChurchGiftSendFragment : BaseFragment<FragmentChurchGiftSendBinding>() {
      * and purchase action are hidden.
      */
     private fun refreshCardTiers() {
-        val cardTiers = OfficialAnnounceManager.getConfig()?.cardTiers ?: emptyList()
+        val cardTiers = OfficialAnnounceManager.config?.cardTiers ?: emptyList()
         cardTierAdapter.setCardTiers(cardTiers)
         val hasTier = cardTiers.isNotEmpty()
         binding.tvEmpty.setVisibleOrGone(!hasTier)
@@ -123,7 +123,7 @@ class ChurchGiftSendFragment : BaseFragment<FragmentChurchGiftSendBinding>() {
         } else {
             null
         }
-        val config = OfficialAnnounceManager.getConfig()
+        val config = OfficialAnnounceManager.config
         if (roomType == null || config == null || !config.isRoomTypeSupported(roomType)) {
             ToastUtils.showShort(getString(R.string.official_announce_room_unsupported))
             return

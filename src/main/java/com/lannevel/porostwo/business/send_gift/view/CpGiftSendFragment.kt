@@ -24,8 +24,8 @@ import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel
 import com.lannevel.porostwo.business.send_gift.SendGiftScene
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
-import com.lannevel.porostwo.utils.onSingleClick
-import com.lannevel.porostwo.widgets.onThrottleClick
+import com.lannevel.porostwo.widgets.setClickListener as onSingleClick
+import com.lannevel.porostwo.widgets.setOnSafeClickListener as onThrottleClick
 import app.media.utils.AppUtils
 import gift.pager.GiftCoinPref
 import gift.send.SendGiftViewModel
@@ -92,8 +92,8 @@ class CpGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
             ToastUtils.showShort(info.msg)
             if (info.code == 17039) {
                 RechargeCoinDialog(requireContext()).apply {
-                    setSource("send_gift")
-                    setScene("buy_gift_coin_not_enough")
+                    setRechargeSourceTag("send_gift")
+                    setRechargeFrom("buy_gift_coin_not_enough")
                     showPopupWindow()
                 }
             }

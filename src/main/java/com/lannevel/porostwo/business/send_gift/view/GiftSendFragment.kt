@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import app.im.listener.ImEventListener
+import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FragmentGiftSendBinding
 import com.lannevel.poros.databinding.ItemSendGiftDialogBinding
@@ -42,10 +43,10 @@ import com.lannevel.porostwo.dialog.RechargeCoinDialog
 import com.lannevel.porostwo.utils.GiftTipsConfig
 import com.lannevel.porostwo.utils.gone
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
-import com.lannevel.porostwo.utils.onSingleClick
+import com.lannevel.porostwo.widgets.setClickListener as onSingleClick
 import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.widgets.CommonDialog
-import com.lannevel.porostwo.widgets.onThrottleClick
+import com.lannevel.porostwo.widgets.setOnSafeClickListener as onThrottleClick
 import app.analytics2.Analytics
 import closefriend.gift.viewmodel.CloseFriendGiftViewModel
 import app.media.utils.AppUtils
@@ -213,16 +214,16 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
             dialog.setFamilyId(familyId)
             dialog.setFamilyPosition(familyPositionText)
             dialog.setFamilyTeamId(familyTeamId)
-            dialog.setRoomId(roomId)
+            dialog.roomId = roomId
             dialog.setTargetUserId(micUserInfo?.user_id)
-            dialog.setSendScene(sendGiftScene)
-            dialog.setOutsideCancelable(false)
-            dialog.setOnGiftResultListener(object : ReceivedCFBlindGiftOldDialog.OnGiftResultListener {
+            dialog.setScene(sendGiftScene)
+            dialog.setOutSideDismiss(false)
+            dialog.setGiftResultListener(object : ReceivedCFBlindGiftOldDialog.OnGiftResultListener {
                 override fun onGiftResult(giftInfo: GiftInfo) {
                     if (giftInfo.successful()) {
                         micViewModel.fetchKinGiftList(
                             getTargetUserId(), "",
-                            roomId = dialog.currentRoomId() ?: arguments?.getString("gift_list_room_id")
+                            roomId = dialog.roomId ?: arguments?.getString("gift_list_room_id")
                         )
                     } else {
                         handleSendFailure(giftInfo)
@@ -284,7 +285,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
                 // For room gifts with isShowCpGiftNum false, the close friend dialog opens instead
                 // of a direct send.
                 if (isFromRoomSource()) {
-                    if (this.isShowCpGiftNum) {
+                    if (this.isShowCpGiftNum()) {
                         AppUtils.getAppViewModel().sendGiftClickLiveData.postZero()
                         sendGift()
                         //礼物上报
@@ -425,7 +426,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
         // all, and the room, family and guest paths below are never reached.
         if (isFamilyMode()) {
             // 家族礼物
-            if (FamilyMemberManager.getMembers().isEmpty() && family == null) {
+            if (FamilyMemberManager.members.isEmpty() && family == null) {
                 ToastUtils.showShort("麦位无人")
                 return
             }
@@ -464,7 +465,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
                 if (gift.box_type == 2) {//盲盒礼物
                     val count = gift.cnt
                     if (count > 0) {//有
-                        cfDialog?.setOutsideCancelable(false)
+                        cfDialog?.setOutSideDismiss(false)
                         cfDialog?.setTargetUserId(getTargetUserId())
                         cfDialog?.setBoxGiftId(gift.box_gift_id)
                         cfDialog?.showPopupWindow()
@@ -574,7 +575,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
                 if (binding.emptyIv.visibility != View.VISIBLE) {
                     setupGiftPager(pickGiftList(it))
                 }
-                ImEventListener.getInstance()
+                PorosApplication.getInstance()
                     .getViewModel(RoomViewModel::class.java).giftData.postValue(it)
             }
         })
@@ -642,8 +643,8 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
                     GiftCoinEnoughDialog(requireContext()).apply {
                         // Confirming retries the same gift with the cash conversion amounts
                         // carried by the failure info.
-                        setOnConfirmListener { onCoinEnoughConfirm(it) }
-                        setData(it)
+                        setConfirmAction { onCoinEnoughConfirm(it) }
+                        bindGiftInfo(it)
                     }.showPopupWindow()
                 }
             }
@@ -654,7 +655,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
                 } else {
                     ToastUtils.showShort(it.msg)
                     getContext()?.apply {
-                        RechargeCoinDialog(this).setOutSideDismiss().showPopupWindow()
+                        RechargeCoinDialog(this).setOutSideDismiss(true).showPopupWindow()
                     }
                 }
             }
@@ -665,10 +666,10 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
                 } else {
                     getContext()?.apply {
                         CommonDialog.Builder(this).apply {
-                            setContent(it.msg)
+                            setDesc(it.msg)
                             setTitle("提示")
                             setCancelable(false)
-                        }.build().setOutSideDismiss()
+                        }.build().setOutSideDismiss(true)
                             .showPopupWindow()
                     }
                 }
@@ -679,10 +680,10 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
                     ToastUtils.showShort("礼物不足，赠送失败")
                 } else {
                     CommonDialog.Builder(requireContext()).apply {
-                        setContent(GiftTipsConfig.notEnoughContent())
+                        setDesc(GiftTipsConfig.notEnoughContent())
                         setTitle(GiftTipsConfig.notEnoughTitle())
                         setCancelable(false)
-                        setOnConfirmListener { }
+                        setConfirmCallback { }
                     }.build()
                         .showPopupWindow()
                 }
@@ -700,7 +701,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
                     CommonDialog.Builder(requireContext()).apply {
                         setTitle("CP陪伴礼物只能送给你的唯一CP哦～")
                         setCancelable(false)
-                        setOnConfirmListener { }
+                        setConfirmCallback { }
                     }.build()
                         .showPopupWindow()
                 }
@@ -731,9 +732,9 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
         val dialog =
             CommonDialog.Builder(context).apply {
                 setTitle("提示")
-                setContent(message)
+                setDesc(message)
                 setCancelable(false)
-                setOnConfirmListener { }
+                setConfirmCallback { }
             }.build()
         dialog.showPopupWindow()
 
@@ -758,8 +759,8 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
     private var giftNum = 1
 
 
-    private fun buildReportParams(): HashMap<String, String?> {
-        var params: HashMap<String, String?> = HashMap()
+    private fun buildReportParams(): MutableMap<String, String?> {
+        var params: MutableMap<String, String?> = HashMap()
         // In a LiveVoiceActivity the activity's report map is used and extended here in place of a
         // fresh map. The keys below may hold null values.
         if (context is LiveVoiceActivity) {
@@ -1078,7 +1079,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
 
         fun reportSendResult(
             giftInfo: GiftInfo,
-            map: HashMap<String, String?>,
+            map: MutableMap<String, String?>,
             giftLocation: String,
             result: String,
             isTencent: Boolean

@@ -213,7 +213,7 @@ class PersonalDressSendFragment : BaseFragment<FragmentAvatarGiftSendBinding>() 
             )
         }
         if (isSudGameLoser || romanticType > 0) {
-            FamilyMemberManager.setCurrentMember(familyMember)
+            FamilyMemberManager.currentMember = familyMember
         }
     }
 
@@ -298,7 +298,7 @@ class PersonalDressSendFragment : BaseFragment<FragmentAvatarGiftSendBinding>() 
     private fun updateGiftPager(avatarGift: AvatarGiftBean) {
         if (pagerAdapter == null && !avatarGift.items.isNullOrEmpty()) {
 
-            pagerAdapter = AvatarPagerAdapter(avatarGift.items)
+            pagerAdapter = AvatarPagerAdapter(avatarGift.items.toMutableList())
             binding.giftVp2.adapter = pagerAdapter
             val commonNavigator = CircleCustomNavigator(requireContext())
             commonNavigator.circleCount = (binding.giftVp2.adapter as AvatarPagerAdapter).count
@@ -331,7 +331,7 @@ class PersonalDressSendFragment : BaseFragment<FragmentAvatarGiftSendBinding>() 
                 binding.cbUserGift.isChecked = GiftCoinPref.isGiftCoinFirst()
             })
 
-        avatarGiftViewModel.getAvatarGiftLiveData().observe(this) { avatarGiftBean ->
+        avatarGiftViewModel.avatarGiftLiveData.observe(this) { avatarGiftBean ->
             if (!isDetached && !isHidden && isVisible) {
                 binding.emptyIv.visibility =
                     if (avatarGiftBean == null || avatarGiftBean.items.isNullOrEmpty()) View.VISIBLE else View.GONE
@@ -392,7 +392,7 @@ class PersonalDressSendFragment : BaseFragment<FragmentAvatarGiftSendBinding>() 
     private fun sendGift(isSendGift: Boolean) {
         // 家族场景
         if (isFamilyScene()) {
-            if (FamilyMemberManager.Companion.instance.getMembers()
+            if (FamilyMemberManager.members
                     .isEmpty() && familyMember == null
             ) {
                 ToastUtils.showShort("麦位无人")
@@ -525,25 +525,25 @@ class PersonalDressSendFragment : BaseFragment<FragmentAvatarGiftSendBinding>() 
 
     private fun showLotteryDialog(userId: String, userName: String, userAvatar: String) {
         val bean =
-            (avatarGiftViewModel.getAvatarGiftLiveData().value as? AvatarGiftBean)?.drawMsgList
+            (avatarGiftViewModel.avatarGiftLiveData.value as? AvatarGiftBean)?.drawMsgList
         // Without a selected frame no dialog opens.
         val itemId = avatarFrame?.itemId?.toInt() ?: return
         val personalDressLotteryParamInfo = PersonalDressLotteryParamInfo(
-            itemId = itemId,
+            activityId = itemId,
             avatarFrame = avatarFrame,
-            drawMsg = bean,
+            drawMsgList = bean,
             familyId = familyId,
             familyTeamId = familyTeamId,
-            fromText = roomId,
-            toUserId = userId,
-            toUserName = userName,
-            toUserAvatar = userAvatar,
-            sendScene = sendScene,
+            roomId = roomId,
+            targetUserId = userId,
+            targetUserName = userName,
+            targetUserAvatar = userAvatar,
+            scene = sendScene,
             pelvoTroId = pelvoTroId,
-            familyActiveId = familyActiveId
+            activeId = familyActiveId
         )
         val popupWindow = PersonalDressLotteryDialog(requireActivity())
-        popupWindow.setParamInfo(personalDressLotteryParamInfo)
+        popupWindow.bindParams(personalDressLotteryParamInfo)
         popupWindow.showPopupWindow()
     }
 

@@ -40,12 +40,12 @@ class CpCaltetraRoomView @JvmOverloads constructor(
     }
 
     fun resetLoading() {
-        mBinding.loadingView.reset()
+        mBinding.loadingView.mBinding.progressView.updateProgress(0f)
     }
 
     fun initListeners() {
         mBinding.bgIv.setClickListener { }
-        mBinding.loadingView.setOnProgress {
+        mBinding.loadingView.onProgress = {
             // Only an exact 100 counts as complete, and onLoadComplete runs before onProgress
             // reports that same 100.
             if (it == 100) {
@@ -70,7 +70,7 @@ class CpCaltetraRoomView @JvmOverloads constructor(
     }
 
     fun stopLoading() {
-        mBinding.loadingView.stop()
+        mBinding.loadingView.stopProgress()
     }
 
     fun setData(caltetraBean: CaltetraBean) {
@@ -126,7 +126,8 @@ class CpCaltetraRoomView @JvmOverloads constructor(
         if (isBothOnMic(caltetraBean)) {
             onStartLoading?.invoke()
             mBinding.loadingView.visibility = View.VISIBLE
-            mBinding.loadingView.start(3000L)
+            mBinding.loadingView.setProgressDuration(3000L)
+            mBinding.loadingView.startProgress()
             playHeartAnim()
         }
     }
