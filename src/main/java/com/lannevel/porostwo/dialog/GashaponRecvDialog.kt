@@ -74,7 +74,7 @@ class GashaponRecvDialog(context: Context) : BaseDialog(context) {
         // The price is shown as coin_2 converted with toInt, placed between the two fixed strings.
         SpanUtils.with(binding.giftPriceTv)
             .append(context.getString(R.string.b_b))
-            .append(String.format(context.getString(R.string.s_x_num), gift.coin_2.toInt().toString()))
+            .append(String.format(context.getString(R.string.s_x_num), gift.getCoinOrZero().toInt().toString()))
             .append(context.getString(R.string.b_c))
             .create()
     }

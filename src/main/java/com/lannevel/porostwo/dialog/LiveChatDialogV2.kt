@@ -22,7 +22,7 @@ import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.CommonUsedMsg
 import com.lannevel.porostwo.bean.UserCenterInfoV3
 import com.lannevel.porostwo.business.live.LiveChatFragmentV2
-import com.lannevel.porostwo.utils.setThrottleClickListener
+import com.lannevel.porostwo.widgets.setOnSafeClickListener as setThrottleClickListener
 import com.lannevel.porostwo.widgets.setClickListener as setOnSingleClickListener
 import app.media.utils.RoomViewModel
 import net.lucode.hackware.magicindicator.buildins.UIUtil
@@ -45,8 +45,8 @@ class LiveChatDialogV2(context: Context, private val roomId: String) : BaseDialo
         override fun getIndicator(context: Context): IPagerIndicator {
             return LinePagerIndicator(context).apply {
                 mode = 1
-                roundRadius = o000OOo_2.dp2px(1F)
-                lineHeight = o000OOo_2.dp2px(2F)
+                roundRadius = o000OOo_2.dp2px(1F).toFloat()
+                lineHeight = o000OOo_2.dp2px(2F).toFloat()
                 setColors(ColorUtils.getColor(R.color.current_msg_border_color))
             }
         }
@@ -90,29 +90,29 @@ class LiveChatDialogV2(context: Context, private val roomId: String) : BaseDialo
                 setMessageSender(messageSender)
                 setBlackListCallback { isBlack, reason ->
                     mBinding.inputView.let { inputView ->
-                        inputView.setInBlackList(isBlack)
-                        inputView.setDisable_send_msg_toast(reason)
+                        inputView.inBlackList = isBlack
+                        inputView.disable_send_msg_toast = reason
                     }
                 }
                 setTargetTipsCallback { showTargetTips ->
-                    mBinding.inputView.setTargetP2pTips(showTargetTips)
+                    mBinding.inputView.targetP2pTips = showTargetTips
                 }
                 setChatTargetCallback { targetId, familyId, isP2p ->
                     mBinding.inputView.let {
                         if (isP2p) {
                             //设置私聊对象id
-                            it.setTargetId(targetId)
+                            it.targetId = targetId
                         } else {
                             //设置id
-                            it.setImRoomId(targetId)
-                            it.setFamilyId(familyId)
+                            it.imRoomId = targetId
+                            it.familyId = familyId
                         }
                         //设置私聊标识位
-                        it.setP2pChat(isP2p)
+                        it.p2pChat = isP2p
                     }
                 }
                 setMuteCallback { isMuted ->
-                    mBinding.inputView.setMute(isMuted)
+                    mBinding.inputView.mute = isMuted
                 }
                 // Position 1 gets tab type 1 and every other position gets 0. Only position 0
                 // receives the main-fragment and current-user settings below.
@@ -239,7 +239,7 @@ class LiveChatDialogV2(context: Context, private val roomId: String) : BaseDialo
         // playloadInfo, refreshCurrentFragment then runs and returns at once if the dialog is no
         // longer showing.
         PorosApplication.instance.getViewModel(RoomViewModel::class.java).playloadInfo.postValue(
-            PlayloadInfo().apply { setForcesRefreshUnReadMessage(true) })
+            PlayloadInfo().apply { isForcesRefreshUnReadMessage = true })
         refreshOnResume()
     }
 
@@ -247,7 +247,7 @@ class LiveChatDialogV2(context: Context, private val roomId: String) : BaseDialo
         super.onShowing()
         // The input view is attached to the root's grandparent. The cast throws if that parent
         // chain is missing.
-        mBinding.inputView.setContainView(mBinding.root.parent?.parent as View)
+        mBinding.inputView.containView = mBinding.root.parent?.parent as View
         // When common messages are disabled, the visibility set in setupViews, which depends on
         // login, is kept.
         if (commonMsgEnabled) {
@@ -283,7 +283,7 @@ class LiveChatDialogV2(context: Context, private val roomId: String) : BaseDialo
     }
 
     private fun setupViews() {
-        val isLogin = AccountUtil.isLogin()
+        val isLogin = AccountUtil.getUserIdIfValid() != null
         mBinding.inputView.mBinding.tvCommonUseMsg.visibility =
             if (isLogin) View.VISIBLE else View.GONE
         initTabs()
@@ -306,8 +306,8 @@ class LiveChatDialogV2(context: Context, private val roomId: String) : BaseDialo
                     // run, chatFragment stays null.
                     chatFragment = this
                     setPaused(position == this.getUnreadCount())
-                    mBinding.inputView.setFromAnnounce(isVoiceEnabled())
-                    mBinding.inputView.setFrom(getLastInputText())
+                    mBinding.inputView.fromAnnounce = isVoiceEnabled()
+                    mBinding.inputView.from = getLastInputText()
                 }
                 // (currentItem + 1) % 2 is the other tab, which holds only while there are exactly
                 // two pages.
@@ -326,12 +326,12 @@ class LiveChatDialogV2(context: Context, private val roomId: String) : BaseDialo
             }
         })
 
-        mBinding.inputView.setSendMessageCallBack {
+        mBinding.inputView.sendMessageCallBack = {
             chatFragment?.onNewMessage(it)
         }
 
 
-        mBinding.inputView.setVisibleCallBack {
+        mBinding.inputView.visibleCallBack = {
             mBinding.inputMask.visibility = if (it) View.VISIBLE else View.GONE
         }
 
@@ -360,7 +360,7 @@ class LiveChatDialogV2(context: Context, private val roomId: String) : BaseDialo
     private fun observeViewModel() {
         val roomViewModel = PorosApplication.instance.getViewModel(RoomViewModel::class.java)
         roomViewModel.playloadInfo.observe(this) { payload -> refreshCurrentFragment(payload) }
-        roomViewModel.commonUsedMsg.observe(this) {
+        roomViewModel.getCommonUsedMsg().observe(this) {
             fillQuickMessage(it)
         }
         roomViewModel.booleanFlag.observe(this) {

@@ -37,7 +37,7 @@ class LiveInviteMicDialog(context: Context) : BaseDialog(context) {
      * Built on first access, so the recharge source is whatever roomId holds at that moment; later
      * setInviteParams calls do not change it.
      */
-    private val rechargeDialog by AppUtils.createLazy {
+    private val rechargeDialog by AppUtils.lazyNone {
         RechargeCoinDialog(context).apply {
             setRechargeSource(roomId)
         }
@@ -85,7 +85,7 @@ class LiveInviteMicDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun observeCoinInfo() {
-        viewModel.coinInfoResult.observe(this) {
+        viewModel.getCoinInfoResult().observe(this) {
             onCoinInfoChanged(it)
         }
     }
@@ -120,7 +120,7 @@ class LiveInviteMicDialog(context: Context) : BaseDialog(context) {
         // coin and mic-card checks.
         if (isFromRoomMember) {
             PorosApplication.instance.getViewModel(RoomViewModel::class.java)
-                .getJoinMicLiveData().postValue(JoinMicInfo(true, micUserId, micUserName))
+                .getJoinMicInfo().postValue(JoinMicInfo(true, micUserId, micUserName))
             if (context is RoomMemberActivity) {
                 context.finish()
             }
@@ -139,7 +139,7 @@ class LiveInviteMicDialog(context: Context) : BaseDialog(context) {
                 ToastUtils.showShort(context.getString(R.string.coming_mic_coming_mic_tip))
             } else {
                 PorosApplication.instance.getViewModel(RoomViewModel::class.java)
-                    .getJoinMicLiveData().postValue(JoinMicInfo(hasMicCard, micUserId, micUserName))
+                    .getJoinMicInfo().postValue(JoinMicInfo(hasMicCard, micUserId, micUserName))
                 if (context is RoomMemberActivity) {
                     context.finish()
                 }
@@ -213,7 +213,7 @@ class LiveInviteMicDialog(context: Context) : BaseDialog(context) {
             // coinPrice must already hold a numeric string when coin info arrives, or this line
             // throws. BigDecimal comparison ignores scale, so coin "20.00" against price "20"
             // counts as enough; "19.5" does not.
-            hasEnoughCoins = coinInfo.coin.toBigDecimal() >= coinPrice!!.toBigDecimal()
+            hasEnoughCoins = coinInfo.coin!!.toBigDecimal() >= coinPrice!!.toBigDecimal()
             // A mic card counts only when its count is non-empty and above zero, so a count of "0"
             // leaves hasMicCard false.
             hasMicCard = !TextUtils.isEmpty(coinInfo.mic_cards?.count)
@@ -276,7 +276,7 @@ class LiveInviteMicDialog(context: Context) : BaseDialog(context) {
     }
 
     class MicPermissionListener(private val dialog: LiveInviteMicDialog) : BooleanCallback {
-        override fun onPermissionResult(granted: Boolean) {
+        override fun onResult(granted: Boolean) {
             // A denial sends no event.
             if (granted) {
                 EventReporter.reportEventWithParams(

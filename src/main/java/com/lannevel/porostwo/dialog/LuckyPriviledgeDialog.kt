@@ -112,7 +112,7 @@ class LuckyPriviledgeDialog(context: Context) : BaseDialog(context) {
         val params = HashMap<String, String>()
         // Missing ids are sent as empty strings, never null, so every event carries the same keys.
         params["anchor_id"] = anchorId ?: ""
-        params["couple_id"] = taskInfo?.coupleId ?: ""
+        params["couple_id"] = taskInfo?.getCoupleId() ?: ""
         params["type"] = taskInfo?.testType ?: ""
         Analytics.reportEventWithParams("all_voice_room_ring_preorder_popup_exposure", params)
     }
@@ -120,7 +120,7 @@ class LuckyPriviledgeDialog(context: Context) : BaseDialog(context) {
     private fun trackClick(position: String) {
         val params = HashMap<String, String>()
         params["anchor_id"] = anchorId ?: ""
-        params["couple_id"] = taskInfo?.coupleId ?: ""
+        params["couple_id"] = taskInfo?.getCoupleId() ?: ""
         params["type"] = taskInfo?.testType ?: ""
         params["click_position"] = position
         Analytics.reportEventWithUser("all_voice_room_ring_preorder_popup_click", params)
@@ -129,7 +129,7 @@ class LuckyPriviledgeDialog(context: Context) : BaseDialog(context) {
     private fun trackPurchaseSuccess() {
         val params = HashMap<String, String>()
         params["anchor_id"] = anchorId ?: ""
-        params["couple_id"] = taskInfo?.coupleId ?: ""
+        params["couple_id"] = taskInfo?.getCoupleId() ?: ""
         params["type"] = taskInfo?.testType ?: ""
         Analytics.reportEventWithParams("all_voice_room_ring_preorder_popup_success", params)
     }

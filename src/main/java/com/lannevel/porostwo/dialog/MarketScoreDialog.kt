@@ -17,7 +17,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.base.ext.lazyNone
 import app.http.ApiClient
 import razerdp.basepopup.BasePopupWindow
-import request.toRequest
+import app.net.request.send
 
 /**
  * Store rating prompt: confirm opens the store detail page, and both buttons report the choice and
@@ -88,7 +88,7 @@ class MarketScoreDialog(context: Context) : BaseDialog(context) {
      */
     override fun onDismiss() {
         super.onDismiss()
-        ChannelMonitor.setCount(ChannelMonitor.getCount() - 1)
+        ChannelMonitor.count = ChannelMonitor.count - 1
     }
 
     override fun onShowing() {
@@ -96,16 +96,16 @@ class MarketScoreDialog(context: Context) : BaseDialog(context) {
         // Both reports read the current page, so they must run before it is cleared below.
         GoodCommentTracker.reportExposure(pageWhiteList)
         reportClick(null)
-        ChannelMonitor.setCount(ChannelMonitor.getCount() + 1)
+        ChannelMonitor.count = ChannelMonitor.count + 1
         PagesUtil.setCurrentPage("")
     }
 
     fun bindAttachment(attachment: MarketScoreAttachment?) {
         attachment?.let {
             // Without award_info the defaults are 5, 0 and "".
-            ChannelMonitor.setJumpCount(it.award_info?.leave_time_condition ?: 5)
-            ChannelMonitor.setStoreIndex(it.award_info?.award_coins ?: 0)
-            ChannelMonitor.setChannel(it.award_info?.award_desc ?: "")
+            ChannelMonitor.jumpCount = (it.award_info?.leave_time_condition ?: 5)
+            ChannelMonitor.storeIndex = (it.award_info?.award_coins ?: 0)
+            ChannelMonitor.channel = (it.award_info?.award_desc ?: "")
             pageWhiteList = it.page_white_list
 
             // A null attachment keeps the layout's own texts and leaves pageWhiteList unchanged.
@@ -132,7 +132,7 @@ class MarketScoreDialog(context: Context) : BaseDialog(context) {
                 clickType?.let {
                     addParam("click_type", it)
                 }
-            }.toRequest().send()
+            }.execute().send()
     }
 
 }

@@ -17,7 +17,7 @@ import com.lannevel.poros.entity.RechargeWayInfo
 import com.lannevel.poros.utils.StringUtils
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.account.RechargeActivity
-import com.lannevel.porostwo.utils.loadOverridden
+import com.lannevel.porostwo.utils.loadWithSize as loadOverridden
 import com.lannevel.porostwo.widgets.setClickListener
 import analytics.EventReporter
 

@@ -16,7 +16,7 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.RelationCateInfo
 import com.lannevel.porostwo.bean.RelationshipGashapon
-import com.lannevel.porostwo.widgets.setOnViewClick
+import com.lannevel.porostwo.widgets.setClickListener as setOnViewClick
 import app.recharge2.GashaponViewModel
 import gift.pager.GiftCoinPref
 import app.media.utils.RoomViewModel
@@ -108,7 +108,7 @@ class RelationshipGashaponDialog(context: Context) : BaseDialog(context) {
         }
         PorosApplication.instance
             .getViewModel(RoomViewModel::class.java)
-            .dismissDialogEvent()
+            .getDialogDismissEvent()
             .observe(this) { o ->
                 onAutoDismissSignal(o)
             }
@@ -118,7 +118,7 @@ class RelationshipGashaponDialog(context: Context) : BaseDialog(context) {
     /**
      * The emitted value is ignored. Any emission closes the dialog 200 ms later.
      */
-    private fun onAutoDismissSignal(o: Boolean?) {
+    private fun onAutoDismissSignal(o: Any?) {
         Handler(Looper.getMainLooper()).postDelayed({
             dismissDialog()
         }, 200)

@@ -14,7 +14,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogRelationshipGashaponIntroBinding
 import com.lannevel.poros.databinding.ItemFamilyRelationshipGashaponIntroViewBinding
 import com.lannevel.porostwo.base.BaseDialog
-import com.lannevel.porostwo.widgets.setOnViewClick
+import com.lannevel.porostwo.widgets.setClickListener as setOnViewClick
 
 class RelationshipGashaponIntroduceDialog(context: Context) : BaseDialog(context) {
     /**

@@ -76,7 +76,7 @@ class ReturnUserCPRewardDialog(context: Context) : BaseDialog(context) {
         binding = DialogReturnUserCpRewardBinding.bind(contentView)
         initListeners()
         // ViewModel 数据监听
-        viewModel.dispatchRoom.observe(this, ::onDispatchRoomResult)
+        viewModel.getRoomInfo().observe(this, ::onDispatchRoomResult)
     }
 
     private fun onDispatchRoomResult(room: DispatchRoom) {
@@ -112,7 +112,7 @@ class ReturnUserCPRewardDialog(context: Context) : BaseDialog(context) {
 
     companion object {
         fun show(context: Context) {
-            if (!AppConfigManager.isShowXingYunWelfare) {
+            if (!AppConfigManager.isShowXingYunWelfare()) {
                 return
             }
             // 是否需要展示回归奖励

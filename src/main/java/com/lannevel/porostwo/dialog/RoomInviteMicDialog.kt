@@ -108,7 +108,7 @@ class RoomInviteMicDialog(context: Context) : BaseDialog(context) {
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         mBinding = DialogLiveInviteMicBinding.bind(contentView)
-        liveInviteMicViewModel = createViewModel(clz = CoinViewModel::class.java)
+        liveInviteMicViewModel = createViewModel(CoinViewModel::class.java)
         mBinding.tvCancel.setClickListener {
             dismiss()
             InviteMicTracker.trackCancelClick(roomId, fromUserId, roomType, inviteFrom, false)
@@ -129,7 +129,7 @@ class RoomInviteMicDialog(context: Context) : BaseDialog(context) {
             if (fromRoomMember) {
                 // Coming from the member list skips every coin and mic-card check, and always
                 // passes true as the first JoinMicInfo value.
-                PorosApplication.instance.getViewModel(RoomViewModel::class.java).joinMicLiveData.postValue(JoinMicInfo(true, targetUserId, targetRoomId))
+                PorosApplication.instance.getViewModel(RoomViewModel::class.java).getJoinMicInfo().postValue(JoinMicInfo(true, targetUserId, targetRoomId))
                 (context as? RoomMemberActivity)?.finish()
             } else {
                 // A non-blank self_gold_master_id lets the user join even with no mic card and too
@@ -142,7 +142,7 @@ class RoomInviteMicDialog(context: Context) : BaseDialog(context) {
                     } else {
                         // Unlike the member-list path, this passes hasMicCard as the first
                         // JoinMicInfo value.
-                        PorosApplication.instance.getViewModel(RoomViewModel::class.java).joinMicLiveData.postValue(JoinMicInfo(hasMicCard, targetUserId, targetRoomId))
+                        PorosApplication.instance.getViewModel(RoomViewModel::class.java).getJoinMicInfo().postValue(JoinMicInfo(hasMicCard, targetUserId, targetRoomId))
 
                         (context as? RoomMemberActivity)?.finish()
                     }

@@ -36,7 +36,7 @@ class RtcAppraiseDialog(context: Context) : BaseDialog(context) {
     private var score = 0
     private var showConfigInfo: AppraiseShowConfigInfo? = null
     private val selectedProblems: LinkedList<String> = LinkedList()
-    private val viewModel: Lazy<AppraiseViewModel> = AppUtils.lazyNone { getViewModel(AppraiseViewModel::class.java) }
+    private val viewModel: Lazy<AppraiseViewModel> = AppUtils.lazyNone { createViewModel(AppraiseViewModel::class.java) }
     private var sceneId: String = ""
     private var sceneType: String = ""
 
@@ -47,7 +47,7 @@ class RtcAppraiseDialog(context: Context) : BaseDialog(context) {
      * the result is null.
      */
     override fun onBeforeShow(): Boolean {
-        showDialogLoading(this)
+        showDialogLoading()
         viewModel.value.fetchAppraiseConfig(sceneId, sceneType, extraId)
         return super.onBeforeShow()
     }
@@ -101,8 +101,8 @@ class RtcAppraiseDialog(context: Context) : BaseDialog(context) {
                 )
             )
         // Dismissal after submit waits for the view model's base result, not the click itself.
-        viewModel.value.baseResult.observe(this, ::onSubmitSuccess)
-        viewModel.value.appraiseConfigResult.observe(this, ::onConfigLoaded)
+        viewModel.value.getBaseResult().observe(this, ::onSubmitSuccess)
+        viewModel.value.getAppraiseConfigResult().observe(this, ::onConfigLoaded)
     }
 
     private fun onSubmitSuccess(baseBean: BaseBean?) {
@@ -110,7 +110,7 @@ class RtcAppraiseDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun onConfigLoaded(config: AppraiseConfigInfo?) {
-        hideDialogLoading(this)
+        hideDialogLoading()
         applyConfig(config)
     }
 
@@ -143,7 +143,7 @@ class RtcAppraiseDialog(context: Context) : BaseDialog(context) {
     private fun bindListeners() {
         mBinding.closeIv.setOnClick(::onCloseClick)
         mBinding.okTv.setOnClick(::onSubmitClick)
-        mBinding.scoreView.setOnScored(::onScoreChanged)
+        mBinding.scoreView.onScored = ::onScoreChanged
     }
 
     private fun onCloseClick(view: View) {

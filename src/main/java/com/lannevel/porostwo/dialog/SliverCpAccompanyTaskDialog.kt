@@ -159,7 +159,7 @@ class SliverCpAccompanyTaskDialog(context: Context) : BaseDialog(context) {
         val map = mutableMapOf<String, String>()
         // Missing values are sent as empty strings, so the map stays String to String.
         map["anchor_id"] = anchorId ?: ""
-        map["couple_id"] = info?.coupleId ?: ""
+        map["couple_id"] = info?.getCoupleId() ?: ""
         map["type"] = info?.testType ?: ""
         EventReporter.reportEventWithParams("all_voice_room_ring_preorder_popup_exposure", map)
     }
@@ -167,7 +167,7 @@ class SliverCpAccompanyTaskDialog(context: Context) : BaseDialog(context) {
     private fun trackClick(clickPosition: String) {
         val map = mutableMapOf<String, String>()
         map["anchor_id"] = anchorId ?: ""
-        map["couple_id"] = info?.coupleId ?: ""
+        map["couple_id"] = info?.getCoupleId() ?: ""
         map["type"] = info?.testType ?: ""
         map["click_position"] = clickPosition
         EventReporter.reportEventWithUser("all_voice_room_ring_preorder_popup_click", map)
@@ -176,7 +176,7 @@ class SliverCpAccompanyTaskDialog(context: Context) : BaseDialog(context) {
     private fun trackSuccess() {
         val map = mutableMapOf<String, String>()
         map["anchor_id"] = anchorId ?: ""
-        map["couple_id"] = info?.coupleId ?: ""
+        map["couple_id"] = info?.getCoupleId() ?: ""
         map["type"] = info?.testType ?: ""
         EventReporter.reportEventWithParams("all_voice_room_ring_preorder_popup_success", map)
     }

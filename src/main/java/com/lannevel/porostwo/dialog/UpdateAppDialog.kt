@@ -19,7 +19,7 @@ import com.lannevel.porostwo.bean.AppUpdateInfo
 import com.lannevel.porostwo.business.gift.util.GiftUtil
 import com.lannevel.porostwo.business.main.viewmodel.MainViewModel
 import com.lannevel.porostwo.utils.AppConfigManager
-import com.lannevel.porostwo.utils.NetworkUtils
+import com.lannevel.porostwo.utils.NetworkUtil as NetworkUtils
 import com.lannevel.porostwo.utils.NotificationHelper
 import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.widgets.setClickListener
@@ -31,7 +31,7 @@ import app.download.DownloadScheduler
 import com.liulishuo.filedownloader.FileDownloadSampleListener as BaseDownloadListener2
 import com.liulishuo.filedownloader.BaseDownloadTask as DownloadTask
 import com.liulishuo.filedownloader.FileDownloader as Downloader
-import logging.LogUtil
+import logging.ZmLog as LogUtil
 import com.lannevel.porostwo.getViewModelOrNew
 import java.io.File
 import java.util.HashMap
@@ -599,7 +599,7 @@ class UpdateAppDialog(context: Context) : BaseDialog(context) {
     companion object {
         fun checkUpdate(context: Context?) {
             val viewModel = context.getViewModelOrNew(MainViewModel::class.java)
-            viewModel.viewModelScope.launch {
+            viewModel?.viewModelScope?.launch {
                 viewModel.checkAppUpdate { result ->
                     if (result != null && result.code == 100) {
                         showUpdateDialog(result)

@@ -144,7 +144,7 @@ class UserMoreActionDialog(context: Context, private var onManagerCallback: (() 
         val blockDialog = BlockDialog(context)
         blockDialog.setRelatedId(blackUserId)
         blockDialog.setSecondary(blockFlag)
-        blockDialog.setReason(roomId)
+        blockDialog.reason = roomId ?: ""
         blockDialog.setPendingRemove(lantaRen)
         blockDialog.showPopupWindow()
     }

@@ -1042,13 +1042,13 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
         binding.exchangeBalance?.setOnThrottleClick {
             AppRouter.toBalanceExchange()
         }
-        binding.ivGemRewardsBanner.setOnSingleClick {
+        binding.ivGemRewardsBanner?.setOnSingleClick {
             val item = cpGiftFragmentB?.getSelectedGift()
             val isBox = item != null && item.box_type == 2
             val url = if (isBox) GiftConfig.GEM_BOX_RULE_URL else GiftConfig.GEM_RULE_URL
             AppRouter.navigate(url!!)
         }
-        binding.ivCpAnnounceBanner.setOnSingleClick {
+        binding.ivCpAnnounceBanner?.setOnSingleClick {
             val annCpInfoUrl = AccountUtil.getUserInfo()?.annCpInfoUrl
             if (annCpInfoUrl != null) {
                 AppRouter.navigate(annCpInfoUrl)

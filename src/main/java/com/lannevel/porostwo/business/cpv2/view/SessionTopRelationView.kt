@@ -33,8 +33,8 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
-import com.lannevel.porostwo.utils.loadSizedImage
-import com.lannevel.porostwo.utils.loadTagImage
+import com.lannevel.base.ext.loadImageSized as loadSizedImage
+import com.lannevel.base.ext.loadImageSized as loadTagImage
 import com.lannevel.porostwo.utils.observeOnMain
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setInvisible
@@ -85,9 +85,9 @@ class SessionTopRelationView @JvmOverloads constructor(context: Context, attrs: 
     private var cachedRelation: Boolean? = null
 
     init {
-        binding.bigLayout.setOnSwipeDismiss {
+        binding.bigLayout.onSwipeDismiss = {
             collapse(true) {
-                binding.bigLayout.collapse()
+                binding.bigLayout.reset()
             }
         }
     }
@@ -234,7 +234,7 @@ class SessionTopRelationView @JvmOverloads constructor(context: Context, attrs: 
         ivLeftUserHead.setClickListener { openUserProfileHead() }
         AccountUtil.getUserInfo()?.let { self ->
             ivRightUserHead.loadAvatar(self.avatar_url)
-            self.getAvatarFrameInfo()?.let { frame ->
+            self.avatarFrameInfo?.let { frame ->
                 pagRightUserHead.setVisible()
                 pagRightUserHead.showAvatarFrame(frame, "")
             }
@@ -255,7 +255,7 @@ class SessionTopRelationView @JvmOverloads constructor(context: Context, attrs: 
         }
         tvTaskInfo.text = onlyCpInfo.task_desc
         tvMissingInfo.text = "${onlyCpInfo.today_missing_times}"
-        ivMissingHand.playAnimation()
+        ivMissingHand.show()
         btnToCpSpace.setClickListener {
             openCpZoneDialog()
         }
@@ -486,7 +486,7 @@ class SessionTopRelationView @JvmOverloads constructor(context: Context, attrs: 
         AccountUtil.getUserInfo()?.let { self ->
             ivCpUserHead.loadAvatar(self.avatar_url)
             // 加载自己头像框
-            self.getAvatarFrameInfo()?.let { frame ->
+            self.avatarFrameInfo?.let { frame ->
                 pagCpUserHead.setVisible()
                 pagCpUserHead.showAvatarFrame(frame, "")
             }

@@ -11,14 +11,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import request.toApiCall
-import request.toParamsApiCall
+import app.net.request.postWithToken as toApiCall
+import app.net.request.postWithToken as toParamsApiCall
 import app.media.utils.AppUtils.getAppViewModel
 import com.lannevel.porostwo.isSameDay
 import logging.logLazy
 import app.media.utils.AppUtils.setGroupClickListener
 import endpoints.ApiUrls
-import network.Net
+import app.http.ApiClient as Net
 import analytics.EventReporter
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -75,7 +75,7 @@ class NewPersonActivityDialog(context: Context, private val autoShow: Boolean = 
             // A null result means the 30 s (30000 ms) timeout expired, so a failure result with
             // code -1 is built to take the same path as a server failure.
             val result = withTimeoutOrNull(30000) {
-                Net.postWithToken(ApiUrls.newUserGiftPackUrl()).toApiCall().awaitResult<NewUserGiftPackInfo>()
+                Net.create(ApiUrls.newUserGiftPackUrl()).toApiCall().awaitResult<NewUserGiftPackInfo>()
             }?.also {
                 if (!it.isSuccess) {
                     ToastUtils.showShort(it.data.msg)
@@ -109,7 +109,7 @@ class NewPersonActivityDialog(context: Context, private val autoShow: Boolean = 
             // displayed yet.
             val pack = this@NewPersonActivityDialog.pack ?: return@launch
             val result: RequestResult<PackBuyResultInfo> = withTimeoutOrNull(30000){
-                Net.postWithToken(ApiUrls.buyPackUrl())
+                Net.create(ApiUrls.buyPackUrl())
                     .addParam("pack_id",pack.id)
                     .toParamsApiCall()
                     .awaitResult<PackBuyResultInfo>()
@@ -155,13 +155,13 @@ class NewPersonActivityDialog(context: Context, private val autoShow: Boolean = 
         // Resumes exactly once, from either failed or success. The cast to T is unchecked, so a
         // body that is not T only fails where data is read as T.
         return suspendCancellableCoroutine { continuation ->
-            observe(object : ObjectObserver<T>() {
-                override fun failed(result: BaseBean) {
+            subscribe(object : ObjectObserver<T>() {
+                override fun failed(result: T) {
                     logLazy("Observable.request") { "request fail code=${result.code},msg=${result.msg}" }
                     continuation.resume(RequestResult(false, result) as RequestResult<T>)
                 }
 
-                override fun success(result: BaseBean) {
+                override fun success(result: T) {
                     continuation.resume(RequestResult(true, result) as RequestResult<T>)
                 }
             })
@@ -187,12 +187,12 @@ class NewPersonActivityDialog(context: Context, private val autoShow: Boolean = 
 
 
     private fun setupClickListeners(){
-        setGroupClickListener(binding.giftPriceGroup){
+        binding.giftPriceGroup.setGroupClickListener {
             onPriceGroupClick(it)
         }
 
         binding.ivClose.setDebouncedClick(
-            action = ::onCloseClick
+            listener = ::onCloseClick
         )
     }
 
@@ -268,8 +268,8 @@ class NewPersonActivityDialog(context: Context, private val autoShow: Boolean = 
             else->{
                 // Both packs are bought (or the state is unknown), so the entry is turned off in
                 // the global config and refreshed before closing.
-                AppConfigManager.getGlobalConfig()?.newUserGiftPack?.isEntry = false
-                getAppViewModel().newUserGiftPackEntry().refresh()
+                AppConfigManager.getGlobalConfig()?.newUserGiftPack?.entry = false
+                getAppViewModel().newUserGiftPackEntry().postZero()
                 dismiss()
             }
         }
@@ -287,8 +287,8 @@ class NewPersonActivityDialog(context: Context, private val autoShow: Boolean = 
     }
 
     private fun setTabTitles(tabOneTitle:String,tabTwoTitle:String){
-        binding.btnGiftTabOne.text = HtmlUtils.fromHtml(tabOneTitle)
-        binding.btnGiftTabTwo.text = HtmlUtils.fromHtml(tabTwoTitle)
+        binding.btnGiftTabOne.text = HtmlUtils.toSpanned(tabOneTitle)
+        binding.btnGiftTabTwo.text = HtmlUtils.toSpanned(tabTwoTitle)
     }
 
     private fun getRechargeCoinDialog():RechargeCoinDialog{
@@ -302,7 +302,7 @@ class NewPersonActivityDialog(context: Context, private val autoShow: Boolean = 
             val lastMs = MmkvUtil.decodeLong("show_new_person_gift_dialog", 1)
             // Auto-shown dialogs appear at most once per calendar day, counted from the last
             // dismiss.
-            if (lastMs == 1L || !isSameDay(lastMs)) {
+            if (lastMs == 1L || !lastMs.isSameDay()) {
                 return super.onBeforeShow()
             }
             return false

@@ -126,9 +126,9 @@ class RomanticView @JvmOverloads constructor(
         val cpZone = binding.ivCpZone
         val rewardTop = binding.cpZoneIv
         val bg = binding.topBbgIv
-        gone(cpZone)
-        visible(rewardTop)
-        visible(bg)
+        cpZone.gone()
+        rewardTop.visible()
+        bg.visible()
     }
 
     fun postRewardLayout() {
@@ -172,15 +172,15 @@ class RomanticView @JvmOverloads constructor(
                 val config = fentaTiaManager.getFentaTiaConfig("ROOM_LIVE_VOICE")
                 val targetId = config?.anchorUserId
                 if (targetId != null) {
-                    RomanticCpUtil.upgradeCpInLiveLantaRen(context, mCpViewModel, targetId)
+                    RomanticCpUtil.upgradeCPInLiveLantaRen(context, mCpViewModel, targetId)
                 } else {
                     // Without an anchor id nothing is upgraded; the case is only logged.
                     Reporter.log("RomanticView: anchorUserId is null")
                 }
             } else if (AccountUtil.hasFamilyId()) {
-                RomanticCpUtil.upgradeCpInFamilyScene(context, mCpViewModel)
+                RomanticCpUtil.upgradeCPInFamilyScene(context, mCpViewModel)
             } else {
-                RomanticCpUtil.upgradeCpInSession(context, mCpViewModel)
+                RomanticCpUtil.upgradeCPInSession(context, mCpViewModel)
             }
         }
     }
@@ -340,18 +340,18 @@ class RomanticView @JvmOverloads constructor(
         // Only the other-task branch hides the root background; cpZoneIv's top margin is set only
         // in the other branch.
         if (hasOtherTask) {
-            gone(bg)
-            gone(cpZone)
-            visible(binding.ivCpZone)
+            bg.gone()
+            cpZone.gone()
+            binding.ivCpZone.visible()
 
             val rewardIcon = binding.rewardLayout.layoutParams as ConstraintLayout.LayoutParams
             rewardIcon.topMargin = DimensionUtils.dpToPxInt(105)
             binding.rewardLayout.layoutParams = rewardIcon
             binding.rootLayout.background = null
         } else {
-            gone(binding.ivCpZone)
-            visible(cpZone)
-            visible(bg)
+            binding.ivCpZone.gone()
+            cpZone.visible()
+            bg.visible()
 
             val cpZoneIcon = binding.cpZoneIv.layoutParams as ConstraintLayout.LayoutParams
             cpZoneIcon.topMargin = DimensionUtils.dpToPxInt(65)
