@@ -99,7 +99,7 @@ class GiftViewModel : ViewModel() {
                         noticeBean.roomId = roomId
                         // Posted to the app-wide ViewModel rather than this one, with the caller's
                         // target user and room attached.
-                        AppUtils.getAppViewModel().roomInteractionNoticeLiveData().postValue(noticeBean)
+                        AppUtils.getAppViewModel().getRoomInteractionNotice().postValue(noticeBean)
                     } else {
                         ToastUtils.showShort(result.msg)
                     }

@@ -50,7 +50,7 @@ class UserCenterViewModel : ViewModel() {
         val gamePkgList = oOO0O0O.create(GamePkgListEmitter(request, null))
             .map(GamePkgListMapper)
             .flatMap(UserCenterFlatMapper(userId, roomId))
-        subscribeNext(gamePkgList) { info -> handleUserCenterResult(info) }
+        gamePkgList.subscribeNext { info -> handleUserCenterResult(info) }
     }
 
     /**
@@ -202,7 +202,7 @@ class UserCenterViewModel : ViewModel() {
      */
     private object GamePkgListMapper : o0000O00_2<SupportGamePkgListBean, List<String>> {
         override fun apply(it: SupportGamePkgListBean): List<String> {
-            return GameViewModel.repository.installedPkgNames(it)
+            return GameViewModel.filterInstalledPkgs(it)
         }
     }
 

@@ -161,7 +161,7 @@ class SendGiftViewModel : ViewModel() {
                 override fun success(result: GiftCoinBalanceFemale) {
                     // The balance goes to the application-level RoomViewModel, not to this
                     // ViewModel, so any screen observing it sees the update.
-                    PorosApplication.instance.getViewModel(RoomViewModel::class.java).giftCoinBalance.postValue(result)
+                    PorosApplication.instance.getViewModel(RoomViewModel::class.java).getGiftCoinBalanceFemale().postValue(result)
                 }
             })
     }

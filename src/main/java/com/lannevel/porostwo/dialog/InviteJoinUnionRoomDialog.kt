@@ -8,7 +8,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogInviteJoinPlatformRoomBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.live.viewmodel.RoomLiveViewModel
-import com.lannevel.porostwo.utils.loadHeadImage
+import com.lannevel.porostwo.utils.loadAdaptive as loadHeadImage
 import com.lannevel.porostwo.widgets.setClickListener
 
 /**

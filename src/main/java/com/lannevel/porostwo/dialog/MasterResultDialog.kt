@@ -40,10 +40,10 @@ class MasterResultDialog(
             val spanned: Spanned = HtmlCompat.fromHtml(desc ?: "", 0)
             val dialog = CommonTextImageTitleDialog(context, spanned)
             // The avatar is drawn square, 84dp on each side.
-            dialog.setAvatar(attach.avatarUrl, DimensionUtils.dpToPxInt(84), DimensionUtils.dpToPxInt(84))
+            dialog.setTitleImage(attach.avatarUrl ?: "", DimensionUtils.dpToPxInt(84), DimensionUtils.dpToPxInt(84))
             dialog.setCancelButton("拒绝")
             // Only the agree button sends the acceptance request.
-            dialog.setActionButton("同意", null, null,{
+            dialog.setConfirmButton("同意", null, null,{
                 agreeMasterInvite(attach)
             })
             dialog.showPopupWindow()
@@ -80,7 +80,7 @@ class MasterResultDialog(
 
 
     fun showResult(attach: MasterResultAttachment) {
-        setup(
+        setTitleImage(
             R.drawable.ic_master_red_packet,
             DimensionUtils.dpToPxInt(142),
             DimensionUtils.dpToPxInt(120))
@@ -91,11 +91,11 @@ class MasterResultDialog(
         // Only the student named in the attachment gets a button that routes to the point account;
         // every other user gets a button with no click action.
         if (attach.studentId == AccountUtil.getUserIdOrEmpty()) {
-            setActionButton("去提现", null, R.drawable.ic_red_btn_bg, {
+            setConfirmButton("去提现", null, R.drawable.ic_red_btn_bg, {
                 AppRouter.routeToPointAccount()
             })
         } else {
-            setActionButton("开心收下", null, R.drawable.ic_red_btn_bg, null)
+            setConfirmButton("开心收下", null, R.drawable.ic_red_btn_bg, null)
         }
     }
 

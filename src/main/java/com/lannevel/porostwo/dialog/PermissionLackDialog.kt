@@ -20,7 +20,7 @@ import com.lannevel.poros.databinding.DialogPermissionLackBinding
 import com.lannevel.poros.databinding.ItemPermissionLackBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.base.BaseDialog
-import com.lannevel.porostwo.utils.AppSettingsHelper
+import com.blankj.utilcode.util.AppUtils as AppSettingsHelper
 import com.lannevel.porostwo.utils.PermissionHelper
 import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.widgets.setClickListener
@@ -45,7 +45,7 @@ class PermissionLackDialog(context: Context) : BaseDialog(context) {
         setPopupGravity(Gravity.CENTER)
         setOutSideDismiss(false)
         setBackPressEnable(false)
-        isLongLifeCycle = false
+        useShortLifeCycle()
         setPriority(BasePopupWindow.Priority.HIGH)
         setContentView(R.layout.dialog_permission_lack)
     }
@@ -95,7 +95,7 @@ class PermissionLackDialog(context: Context) : BaseDialog(context) {
             Tracker.trackButtonClick("confirm", adapter.itemCount, getPermissionNames(), mTrackSource)
             // Confirm does not dismiss the popup, so onLifecycleResume can recheck the permissions
             // when the user comes back.
-            AppSettingsHelper.openAppSettings(ActivityUtils.getTopActivity())
+            AppSettingsHelper.launchAppDetailsSettings()
         }
     }
 
@@ -107,7 +107,7 @@ class PermissionLackDialog(context: Context) : BaseDialog(context) {
     class PLItemView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     ) : AbsItemView<LackItem>(context, attrs, defStyleAttr) {
-        private val binding: ItemPermissionLackBinding = ItemPermissionLackBinding.inflate(getLayoutInflater(this), this, true)
+        private val binding: ItemPermissionLackBinding = ItemPermissionLackBinding.inflate(getLayoutInflater(context), this, true)
         override fun onBindData(i: Int, data: LackItem) {
             binding.tvPermissionName.setText(data.desc.title)
             binding.tvPermissionDesc.setText(data.desc.content)
@@ -134,7 +134,7 @@ class PermissionLackDialog(context: Context) : BaseDialog(context) {
     override fun onLifecycleResume() {
         if (!isShowing()) return
         // 重新校验权限，移除已授予的项
-        val newList = adapter.currentList.toMutableList()
+        val newList = adapter.getCurrentList().toMutableList()
         val beforeCount = newList.size
         // Lists are sent in List.toString form, such as "[a, b]".
         val beforePermissions = newList.map { it.permission }.toString()
@@ -150,10 +150,10 @@ class PermissionLackDialog(context: Context) : BaseDialog(context) {
             // When the list empties, the finish signal is posted only if finishOnEmpty is set, but
             // the popup is dismissed either way.
             if (finishOnEmpty) {
-                AppUtils.getAppViewModel().finishLiveData.postValue(0)
+                AppUtils.getAppViewModel().finishLiveData().postValue(0)
             }
             dismiss()
-        } else if (newList.size != adapter.currentList.size) {
+        } else if (newList.size != adapter.getCurrentList().size) {
             adapter.submitList(newList)
         }
     }
@@ -163,7 +163,7 @@ class PermissionLackDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun getPermissionNames(): String {
-        return adapter.currentList.map { it.permission }.toString()
+        return adapter.getCurrentList().map { it.permission }.toString()
     }
 
     /**

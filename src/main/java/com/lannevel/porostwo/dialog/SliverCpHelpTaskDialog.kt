@@ -265,7 +265,7 @@ class SliverCpHelpTaskDialog(context: Context) : BaseDialog(context) {
         inner class SliverCpTaskViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
             CountDownListener {
             override fun tick() {
-                (itemView as? ItemSliverTaskView)?.tick()
+                (itemView as? ItemSliverTaskView)?.updateCountDown()
             }
         }
     }

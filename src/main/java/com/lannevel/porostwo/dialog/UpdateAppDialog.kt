@@ -19,7 +19,7 @@ import com.lannevel.porostwo.bean.AppUpdateInfo
 import com.lannevel.porostwo.business.gift.util.GiftUtil
 import com.lannevel.porostwo.business.main.viewmodel.MainViewModel
 import com.lannevel.porostwo.utils.AppConfigManager
-import com.lannevel.porostwo.utils.NetworkUtil as NetworkUtils
+import com.lannevel.porostwo.utils.NetworkUtils2 as NetworkUtils
 import com.lannevel.porostwo.utils.NotificationHelper
 import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.widgets.setClickListener

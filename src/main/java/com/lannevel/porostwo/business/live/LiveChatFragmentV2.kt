@@ -1,37 +1,42 @@
 package com.lannevel.porostwo.business.live
 
-import android.graphics.Color
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cloud.CloudManager
 import app.cloud.callback.ChatRoomMessageCallback
+import adapter.LiveMessageAdapter
 import app.gift.notice.ChatRoomViewModel
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgEnvType
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.databinding.FragmentLiveChatV2Binding
 import com.lannevel.poros.utils.AccountUtil
-import com.lannevel.porostwo.base.BaseFragment
 import com.lannevel.porostwo.bean.CommonUsedMsg
+import com.lannevel.porostwo.bean.SessionCommBean
 import com.lannevel.porostwo.bean.UserCenterInfoV3
+import com.lannevel.porostwo.business.main.session.SessionCommViewModel
 import live.room.adapter.CommonUsedMsgTagAdapter
-import live.room.adapter.RoomMessageAdapter
+import live.room.adapter.SessionListAdapter
 import java.lang.ref.WeakReference
 
 /**
- * One page of LiveChatDialogV2. Tab 0 ("消息") lists the room chat and the recent private chats,
- * tab 1 ("亲密的人") the user's relations. The chosen contact is the input's target (reported through
- * the chat-target callback), its messages fill the message list, and new messages of that contact
- * arrive live; while the page is paused they are held as unread until flushPendingRead.
+ * One page of LiveChatDialogV2. Tab 0 ("消息") lists the room chat and the message tab's sessions,
+ * tab 1 ("亲密的人") the close users. A "normal" session is a private chat with the user of its id;
+ * the others are group chats in their im_room_id (family id = the session id). The chosen session
+ * is the input's target (reported through the chat-target callback), its messages fill the message
+ * list, and its new messages arrive live; while the page is paused they are held as unread until
+ * flushPendingRead.
  */
-class LiveChatFragmentV2 : BaseFragment<FragmentLiveChatV2Binding>() {
+class LiveChatFragmentV2 : Fragment() {
 
-    /** A chat target: the room (isP2p false, id = IM room id) or a user (isP2p true, id = user id). */
-    private data class Contact(val id: String, var name: String, val isP2p: Boolean, var unread: Int = 0)
+    private var viewBinding: FragmentLiveChatV2Binding? = null
+    private val binding: FragmentLiveChatV2Binding get() = viewBinding!!
 
     private var messageSender: ((String) -> Unit)? = null
     private var blackListCallback: ((Boolean, String?) -> Unit)? = null
@@ -51,14 +56,15 @@ class LiveChatFragmentV2 : BaseFragment<FragmentLiveChatV2Binding>() {
     private var paused = false
     private var lastSentText: String? = null
 
-    private val contacts = mutableListOf<Contact>()
-    private var selected: Contact? = null
+    private val contacts = mutableListOf<SessionCommBean>()
+    private var selected: SessionCommBean? = null
     private val pendingRead = mutableListOf<JQIMMessage>()
-    private val messageAdapter = RoomMessageAdapter()
-    private val contactAdapter = ContactAdapter()
+    private val messageAdapter = LiveMessageAdapter()
+    private val contactAdapter = SessionListAdapter()
     private val callbackKey = "LiveChatFragmentV2_${hashCode()}"
 
-    private val chatViewModel: ChatRoomViewModel by lazy { getFragmentViewModel(ChatRoomViewModel::class.java) }
+    private val chatViewModel: ChatRoomViewModel by lazy { ViewModelProvider(this)[ChatRoomViewModel::class.java] }
+    private val sessionViewModel: SessionCommViewModel by lazy { ViewModelProvider(this)[SessionCommViewModel::class.java] }
 
     private val messageCallback = object : ChatRoomMessageCallback {
         override fun onMessagesReceived(messages: List<JQIMMessage>) {
@@ -85,9 +91,9 @@ class LiveChatFragmentV2 : BaseFragment<FragmentLiveChatV2Binding>() {
     fun setCurrentUser(user: UserCenterInfoV3.UserInfo?) {
         currentUser = user
         val userId = user?.user_id
-        if (userId.isNullOrEmpty() || isBindingReleased()) return
-        val contact = contacts.firstOrNull { it.isP2p && it.id == userId }
-            ?: Contact(userId, user?.nick_name.orEmpty(), true).also { contacts.add(1.coerceAtMost(contacts.size), it) }
+        if (userId.isNullOrEmpty() || !hasView()) return
+        val contact = contacts.firstOrNull { it.isP2p() && it.id == userId }
+            ?: session(userId, user?.nick_name.orEmpty(), "normal", null).also { contacts.add(1.coerceAtMost(contacts.size), it) }
         select(contact)
     }
 
@@ -100,7 +106,7 @@ class LiveChatFragmentV2 : BaseFragment<FragmentLiveChatV2Binding>() {
     fun getUnreadCount(): Int = pendingRead.size
 
     /** The room's messages count as the announce room's while the dialog is shown in a room. */
-    fun isVoiceEnabled(): Boolean = roomMode && selected?.isP2p == false
+    fun isVoiceEnabled(): Boolean = roomMode && selected?.isP2p() == false
 
     /** The text this page last sent, or null. */
     fun getLastInputText(): String? = lastSentText
@@ -134,6 +140,9 @@ class LiveChatFragmentV2 : BaseFragment<FragmentLiveChatV2Binding>() {
         loadContacts()
     }
 
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FragmentLiveChatV2Binding.inflate(inflater, container, false).also { viewBinding = it }.root
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         instances.add(WeakReference(this))
@@ -141,11 +150,14 @@ class LiveChatFragmentV2 : BaseFragment<FragmentLiveChatV2Binding>() {
         binding.messageRv.adapter = messageAdapter
         binding.contactRv.layoutManager = LinearLayoutManager(context)
         binding.contactRv.adapter = contactAdapter
+        contactAdapter.setOnItemSelected { select(it) }
+        sessionViewModel.sessionListLiveData.observe(viewLifecycleOwner) { (info, _, _) -> showContacts(tab0Contacts(info.sessionList)) }
+        sessionViewModel.closeUsersLiveData.observe(viewLifecycleOwner) { (list, _) -> showContacts(list) }
         binding.inviteTv.text = inviteCodeText
         binding.inviteTv.visibility = if (inviteCodeText.isNullOrEmpty()) View.GONE else View.VISIBLE
         setupCommonMsgs()
         chatViewModel.historyLiveData.observe(viewLifecycleOwner) { (list, _, _) ->
-            if (selected?.isP2p == true) showHistory(list)
+            if (selected?.isP2p() == true) showHistory(list)
         }
         chatViewModel.liveChatInfoLiveData.observe(viewLifecycleOwner) { info ->
             blackListCallback?.invoke(info.is_shielding, info.disable_send_msg_toast)
@@ -159,10 +171,11 @@ class LiveChatFragmentV2 : BaseFragment<FragmentLiveChatV2Binding>() {
     override fun onDestroyView() {
         CloudManager.removeRoomStateListener(callbackKey)
         instances.removeAll { it.get() == null || it.get() === this }
+        viewBinding = null
         super.onDestroyView()
     }
 
-    private fun hasView() = !isBindingReleased()
+    private fun hasView() = viewBinding != null
 
     private fun setupCommonMsgs() {
         val visible = showCommonMsg && commonMsgSwitch && AccountUtil.getUserIdIfValid() != null
@@ -176,55 +189,48 @@ class LiveChatFragmentV2 : BaseFragment<FragmentLiveChatV2Binding>() {
         chatViewModel.loadCommonUsedMsgs()
     }
 
-    /** Tab 0: the room first, then the recent private chats; tab 1: the user's relations. */
+    /** Tab 0: the message tab's sessions; tab 1: the close users. */
     private fun loadContacts() {
-        if (isBindingReleased()) return
-        if (tabType == 1) {
-            AccountUtil.getMyRelationList { info ->
-                val list = info?.kin_list.orEmpty().mapNotNull { item ->
-                    item.user_id?.takeIf { it.isNotEmpty() }?.let { Contact(it, item.kin_relation_name.orEmpty(), true) }
-                }
-                activity?.runOnUiThread { showContacts(list) }
-            }
-            return
-        }
-        val room = Contact(chatRoomId, "房间消息", false)
-        CloudManager.queryImSessions(JQSDKType.NET_EASE, null, 0) { code, _, sessions ->
-            val chats = if (code == 0) sessions.orEmpty().mapNotNull { session ->
-                session.contactId?.takeIf { it.isNotEmpty() }
-                    ?.let { Contact(it, session.displayName ?: it, true, session.unreadCount) }
-            } else emptyList()
-            val user = currentUser?.user_id?.takeIf { id -> id.isNotEmpty() && chats.none { it.id == id } }
-                ?.let { Contact(it, currentUser?.nick_name.orEmpty(), true) }
-            activity?.runOnUiThread { showContacts(listOf(room) + listOfNotNull(user) + chats) }
-        }
+        if (!hasView()) return
+        if (tabType == 1) sessionViewModel.getCloseUsers() else sessionViewModel.getSessionList()
     }
 
-    private fun showContacts(list: List<Contact>) {
-        if (isBindingReleased()) return
+    /** The room chat first (unless a session already is it), the chosen user, then the chat sessions. */
+    private fun tab0Contacts(sessions: List<SessionCommBean>): List<SessionCommBean> {
+        val chats = sessions.filter { it.isP2p() || !it.imRoomId.isNullOrEmpty() }
+        val room = session(chatRoomId, "房间消息", "family_group", chatRoomId)
+            .takeIf { chatRoomId.isNotEmpty() && chats.none { it.imRoomId == chatRoomId } }
+        val user = currentUser?.user_id?.takeIf { id -> id.isNotEmpty() && chats.none { it.id == id } }
+            ?.let { session(it, currentUser?.nick_name.orEmpty(), "normal", null) }
+        return listOfNotNull(room, user) + chats
+    }
+
+    private fun showContacts(list: List<SessionCommBean>) {
+        if (!hasView()) return
         contacts.clear()
         contacts.addAll(list)
-        contactAdapter.notifyDataSetChanged()
         notifyUnread()
-        val keep = selected?.let { old -> contacts.firstOrNull { it.id == old.id && it.isP2p == old.isP2p } }
-        val chosen = keep ?: currentUser?.user_id?.let { id -> contacts.firstOrNull { it.isP2p && it.id == id } }
+        val keep = selected?.let { old -> contacts.firstOrNull { it.id == old.id && it.itemType == old.itemType } }
+        val chosen = keep ?: currentUser?.user_id?.let { id -> contacts.firstOrNull { it.isP2p() && it.id == id } }
             ?: contacts.firstOrNull()
-        chosen?.let { select(it) }
+        if (chosen != null) select(chosen) else contactAdapter.setSessions(contacts)
     }
 
-    private fun select(contact: Contact) {
+    private fun select(contact: SessionCommBean) {
         selected = contact
-        contactAdapter.notifyDataSetChanged()
+        contacts.forEach { it.select = it === contact }
+        contactAdapter.setSessions(contacts)
         binding.nameTv.text = contact.name
         pendingRead.clear()
         applyTarget(contact)
         loadHistory(contact)
     }
 
-    private fun applyTarget(contact: Contact) {
-        chatTargetCallback?.invoke(contact.id, if (contact.isP2p) null else chatRoomId, contact.isP2p)
-        muteCallback?.invoke(allMuted && !contact.isP2p)
-        if (contact.isP2p) {
+    private fun applyTarget(contact: SessionCommBean) {
+        val isP2p = contact.isP2p()
+        chatTargetCallback?.invoke(contact.targetId(), if (isP2p) null else contact.id, isP2p)
+        muteCallback?.invoke(allMuted && !isP2p)
+        if (isP2p) {
             chatViewModel.loadLiveChatInfo(contact.id)
         } else {
             blackListCallback?.invoke(false, null)
@@ -232,11 +238,11 @@ class LiveChatFragmentV2 : BaseFragment<FragmentLiveChatV2Binding>() {
         }
     }
 
-    private fun loadHistory(contact: Contact) {
-        if (contact.isP2p) {
+    private fun loadHistory(contact: SessionCommBean) {
+        if (contact.isP2p()) {
             chatViewModel.pullHistoryList(localHistory = true, lastMsg = null, targetUserId = contact.id)
-        } else if (contact.id.isNotEmpty()) {
-            CloudManager.getImHistoryWithDefaults(contact.id, 50, null) { code, _, list ->
+        } else if (contact.targetId().isNotEmpty()) {
+            CloudManager.getImHistoryWithDefaults(contact.targetId(), 50, null) { code, _, list ->
                 if (code == 0) activity?.runOnUiThread { if (selected === contact) showHistory(list.orEmpty().sortedBy { it.msgTimeStamp }) }
             }
         }
@@ -244,28 +250,28 @@ class LiveChatFragmentV2 : BaseFragment<FragmentLiveChatV2Binding>() {
     }
 
     private fun showHistory(list: List<JQIMMessage>) {
-        if (isBindingReleased()) return
-        messageAdapter.setData(list.filter { messageAdapter.isSupported(it) })
+        if (!hasView()) return
+        messageAdapter.setData(list)
         scrollToBottom()
     }
 
-    private fun markRead(contact: Contact) {
-        if (!contact.isP2p) return
-        contact.unread = 0
+    private fun markRead(contact: SessionCommBean) {
+        if (!contact.isP2p()) return
+        contact.unreadCount = 0
         CloudManager.clearUnreadCount(JQSDKType.NET_EASE, contact.id, JQMsgEnvType.SESSION)
         notifyUnread()
     }
 
     private fun receive(message: JQIMMessage) {
-        if (isBindingReleased()) return
+        if (!hasView()) return
         if (belongsToSelected(message)) {
             if (paused) pendingRead.add(message) else addMessage(message)
             return
         }
         if (message.msgEnvType == JQMsgEnvType.SESSION) {
-            contacts.firstOrNull { it.isP2p && it.id == message.sessionId }?.let {
-                it.unread++
-                contactAdapter.notifyDataSetChanged()
+            contacts.firstOrNull { it.isP2p() && it.id == message.sessionId }?.let {
+                it.unreadCount++
+                contactAdapter.setSessions(contacts)
                 notifyUnread()
             } ?: loadContacts()
         }
@@ -273,15 +279,15 @@ class LiveChatFragmentV2 : BaseFragment<FragmentLiveChatV2Binding>() {
 
     private fun belongsToSelected(message: JQIMMessage): Boolean {
         val contact = selected ?: return false
-        return if (contact.isP2p) {
+        return if (contact.isP2p()) {
             message.msgEnvType == JQMsgEnvType.SESSION && message.sessionId == contact.id
         } else {
-            message.msgEnvType != JQMsgEnvType.SESSION && message.roomId == contact.id
+            message.msgEnvType != JQMsgEnvType.SESSION && message.roomId == contact.targetId()
         }
     }
 
     private fun addMessage(message: JQIMMessage) {
-        if (!messageAdapter.isSupported(message) || messageAdapter.containsMessageId(message.messageId)) return
+        if (messageAdapter.containsMessageId(message.messageId)) return
         messageAdapter.addMessage(message)
         scrollToBottom()
     }
@@ -293,29 +299,19 @@ class LiveChatFragmentV2 : BaseFragment<FragmentLiveChatV2Binding>() {
 
     /** Tells the host the page's unread total (private chats plus held messages). */
     private fun notifyUnread() {
-        tabCallback?.invoke(if (tabType == 1) "亲密的人" else "消息", contacts.sumOf { it.unread } + pendingRead.size)
+        tabCallback?.invoke(if (tabType == 1) "亲密的人" else "消息", contacts.sumOf { it.unreadCount } + pendingRead.size)
     }
 
-    private inner class ContactAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun getItemCount() = contacts.size
+    private fun SessionCommBean.isP2p() = itemType == "normal"
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val text = TextView(parent.context).apply {
-                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                setPadding(24, 16, 24, 16)
-                textSize = 14f
-            }
-            return object : RecyclerView.ViewHolder(text) {}
-        }
+    /** The input's target: the user of a private chat, else the group chat's IM room. */
+    private fun SessionCommBean.targetId(): String = if (isP2p()) id.orEmpty() else imRoomId ?: id.orEmpty()
 
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val contact = contacts[position]
-            (holder.itemView as TextView).apply {
-                text = if (contact.unread > 0) "${contact.name} (${contact.unread})" else contact.name
-                setTextColor(if (contact === selected) Color.parseColor("#FFE219") else Color.WHITE)
-                setOnClickListener { select(contact) }
-            }
-        }
+    private fun session(id: String, name: String, itemType: String, imRoomId: String?) = SessionCommBean().also {
+        it.id = id
+        it.name = name
+        it.itemType = itemType
+        it.imRoomId = imRoomId
     }
 
     companion object {

@@ -1409,6 +1409,9 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
         var selectedUserIds: ArrayList<String> = ArrayList()
             private set
 
+        /** The audience member chosen as the gift target (the first selected user), or "". */
+        val selectedAudienceId: String get() = selectedUserIds.firstOrNull().orEmpty()
+
         private const val NO_INDEX = -10
         private val instances =
             SparseArray<Pair<WeakReference<PorosSendGiftDialog>?, WeakReference<PorosSendGiftDialog>?>>()

@@ -5,8 +5,8 @@ import api.ApiHolder
 import com.google.gson.JsonArray as OooOO0O_2
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
-import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.poros.http.utils.postWithToken
+import app.net.request.getWithToken
+import app.net.request.postWithToken
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.AppraiseConfigInfo
 import livedata.MutableLiveData2

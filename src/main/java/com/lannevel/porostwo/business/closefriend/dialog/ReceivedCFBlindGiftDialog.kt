@@ -40,6 +40,8 @@ class ReceivedCFBlindGiftDialog(context: Context) : BaseDialog(context) {
 
     private var giftView: BlindGiftView? = null
     private var blindGiftListener: BlindGiftListener? = null
+    private var confirmListener: NewReceivedCFBlindGiftDialogListener? = null
+    private var attachment: ReceivedCFBlindGiftAttachment? = null
     private var blindGiftBean: BlindGiftBean? = null
     private var selectedGiftItem: GiftItem? = null
     private var isHighGift: Boolean? = null
@@ -73,6 +75,15 @@ class ReceivedCFBlindGiftDialog(context: Context) : BaseDialog(context) {
 
     interface GiftInfoListener {
         fun onGiftSent(giftInfo: GiftInfo)
+    }
+
+    /** The host hears of a gift sent from this box: the box's attachment and the send's result. */
+    interface NewReceivedCFBlindGiftDialogListener {
+        fun confirm(blindAttach: ReceivedCFBlindGiftAttachment, next: Any?)
+    }
+
+    fun setNewReceivedCFBlindGiftDialogListener(listener: NewReceivedCFBlindGiftDialogListener?) {
+        confirmListener = listener
     }
 
     fun setOnBlindGiftListener(listener: BlindGiftListener) {
@@ -160,6 +171,7 @@ class ReceivedCFBlindGiftDialog(context: Context) : BaseDialog(context) {
     }
 
     fun bindAttachment(attachment: ReceivedCFBlindGiftAttachment, scene: SendGiftScene? = null) {
+        this.attachment = attachment
         familyId = attachment.family_id
         familyPosition = attachment.family_position
         familyTeamId = attachment.family_team_id
@@ -287,6 +299,7 @@ class ReceivedCFBlindGiftDialog(context: Context) : BaseDialog(context) {
                 // set. For code 17039 it opens recharge, except in landscape where it only shows a
                 // toast.
                 if (giftInfo.successful()) {
+                    attachment?.let { confirmListener?.confirm(it, giftInfo) }
                     AppUtils.getAppViewModel().giftSentLiveData.postZero()
                     showLuckyTigerResult(giftInfo)
                     dismiss()

@@ -155,6 +155,7 @@ class ReceivedCFBlindGiftOldDialog constructor(context: Context) : BaseDialog(co
         binding.llGift.isEnabled = true
         giftResultListener?.onGiftResult(it)
         if (it.successful()) {
+            attachment?.let { attach -> confirmListener?.confirm(attach, it) }
             showTigerResult(it)
             dismiss()
         } else if (giftResultListener == null && it.code == 17039) {
@@ -179,6 +180,17 @@ class ReceivedCFBlindGiftOldDialog constructor(context: Context) : BaseDialog(co
         )
     }
     private var giftResultListener: OnGiftResultListener? = null
+    private var confirmListener: ReceivedCFBlindGiftOldDialogListener? = null
+    private var attachment: ReceivedCFBlindGiftAttachment? = null
+
+    /** The host hears of a gift sent from this box: the box's attachment and the send's result. */
+    interface ReceivedCFBlindGiftOldDialogListener {
+        fun confirm(blindAttach: ReceivedCFBlindGiftAttachment, next: Any?)
+    }
+
+    fun setReceivedCFBlindGiftOldDialogListener(listener: ReceivedCFBlindGiftOldDialogListener?) {
+        confirmListener = listener
+    }
     private val rechargeDialog by lazy { createRechargeDialog(context, this) }
     private var refresh: Boolean = true;
     private var scene: SendGiftScene? = null
@@ -284,6 +296,7 @@ class ReceivedCFBlindGiftOldDialog constructor(context: Context) : BaseDialog(co
         attachment: ReceivedCFBlindGiftAttachment,
         sendGiftScene: SendGiftScene? = null,
     ) {
+        this.attachment = attachment
         familyId = attachment.family_id
         familyPosition = attachment.family_position
         familyTeamId = attachment.family_team_id

@@ -71,7 +71,7 @@ class CpV2SendTokenDialog(context: Context) : CPV2BaseSendTokenDialog(context) {
         binding.btnGroupCp.throttleClick {
             // doSendToken is handed to confirmGiftWithCoins as a callback instead of being called
             // directly.
-            LanvaNoHelper.confirmGiftWithCoins(context) { doSendToken() }
+            LanvaNoHelper.confirmGiftWithCoins(context) { sendTokenGift() }
         }
         
         binding.btnInviteCp.throttleClick {

@@ -24,7 +24,7 @@ import com.lannevel.porostwo.dialog.RechargeCoinDialog
 import com.lannevel.porostwo.utils.EventTracker
 import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
-import com.lannevel.porostwo.utils.loadPicture
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadPicture
 import com.lannevel.porostwo.widgets.setClickListener
 
 /**
@@ -188,7 +188,7 @@ class RelationshipConfirmationDialog(context: Context) :
         // Logged before the first-invite fetch returns, so gift_id is the value passed in with
         // cpParamInfo.
         logExposeEvent()
-        viewModel.fetchFirstInviteInfo(giftMessage, giftId, cpParamInfo.room_id) { info ->
+        viewModel.requestFirstInviteInfo(giftMessage, giftId, cpParamInfo.room_id) { info ->
             showFirstInviteInfo(info)
         }
     }
@@ -254,7 +254,7 @@ class RelationshipConfirmationDialog(context: Context) :
             dismiss()
         }
 
-        closeFriendViewModel.unlockResult.observe(this) { result ->
+        closeFriendViewModel.unlockLiveData.observe(this) { result ->
             if (result.successful()) {
                 // After unlocking, repeat the send that triggered the unlock prompt.
                 resendPendingParams()
@@ -263,8 +263,8 @@ class RelationshipConfirmationDialog(context: Context) :
                 // Same recharge entry, source and scene as the send-gift failure branch.
                 if (result.code == 17039) {
                     RechargeCoinDialog(context).apply {
-                        setSource("send_gift")
-                        setScene("buy_gift_coin_not_enough")
+                        setRechargeSourceTag("send_gift")
+                        setRechargeFrom("buy_gift_coin_not_enough")
                         showPopupWindow()
                     }
                 }
@@ -282,8 +282,8 @@ class RelationshipConfirmationDialog(context: Context) :
 
             if (result.code == 17039) {
                 RechargeCoinDialog(context).apply {
-                    setSource("send_gift")
-                    setScene("buy_gift_coin_not_enough")
+                    setRechargeSourceTag("send_gift")
+                    setRechargeFrom("buy_gift_coin_not_enough")
                     showPopupWindow()
                 }
             }
@@ -311,12 +311,12 @@ class RelationshipConfirmationDialog(context: Context) :
 
             if (result.code == 1028) {
                 GiftCoinEnoughDialog(context).apply {
-                    setOnConfirmListener {
+                    setConfirmAction {
                         // Retries through the same path, carrying the cash amounts returned by the
                         // server.
                         sendWithCash(result.coin_from_cash, result.cash_cost)
                     }
-                    setGiftInfo(result)
+                    bindGiftInfo(result)
                     showPopupWindow()
                 }
             }
@@ -365,7 +365,7 @@ class RelationshipConfirmationDialog(context: Context) :
         if (binding.kinListView.visibility == View.GONE) return
 
         LanvaNoHelper.checkRingExperiment(giftMessage) { shouldShowParticleEffect ->
-            val list = kinGiftBean.kinTextList.toMutableList()
+            val list = kinGiftBean.getKinTextList().toMutableList()
             // Id -1 marks the local CP entry. Strip any copy first so repeated calls never show it
             // twice.
             list.removeAll { it.id == -1 }
@@ -375,7 +375,7 @@ class RelationshipConfirmationDialog(context: Context) :
                 // callback returns false.
                 list.add(0, KinTextBean(-1, "CP"))
             }
-            val current = binding.kinListView.selectedKin
+            val current = binding.kinListView.getSelectedKin()
             val defaultId = when {
                 // Keep the user's current pick if it survived the rebuild. Otherwise "all"
                 // defaults to the CP entry (-1) and other types use the server's
@@ -387,7 +387,7 @@ class RelationshipConfirmationDialog(context: Context) :
 
             binding.kinListView.setData(list, defaultId, true, true)
             binding.kinListView.changeTypeBack = {
-                val selectedKin = binding.kinListView.selectedKin
+                val selectedKin = binding.kinListView.getSelectedKin()
                 val isCp = selectedKin?.id == -1
                 when (initialRelationType) {
                     "all" -> {
@@ -407,15 +407,15 @@ class RelationshipConfirmationDialog(context: Context) :
             }
             // Read the selection after setData so the first layout matches the default chosen
             // above. For example, "all" with no prior pick selects -1, which shows the CP layout.
-            val initialIsCP = binding.kinListView.selectedKin?.id == -1
+            val initialIsCP = binding.kinListView.getSelectedKin()?.id == -1
             when (initialRelationType) {
                 "all" -> {
-                    updateLayoutForMode(!initialIsCP, binding.kinListView.selectedKin?.kinText)
+                    updateLayoutForMode(!initialIsCP, binding.kinListView.getSelectedKin()?.kinText)
                 }
 
                 "close_friend" -> {
-                    if (binding.kinListView.selectedKin != null) {
-                        updateRelationTag(binding.kinListView.selectedKin?.kinText)
+                    if (binding.kinListView.getSelectedKin() != null) {
+                        updateRelationTag(binding.kinListView.getSelectedKin()?.kinText)
                     }
                 }
             }
@@ -442,10 +442,10 @@ class RelationshipConfirmationDialog(context: Context) :
             activity,
             cronyValidateScene,
             {
-                closeFriendViewModel.unlockCloseFriend()
+                closeFriendViewModel.unlockCloseFriendPosition()
             },
             {
-                closeFriendViewModel.unlockCloseFriend(targetUserId = targetUserId)
+                closeFriendViewModel.unlockCloseFriendPosition(targetUserId = targetUserId)
             }
         )
     }
@@ -455,7 +455,7 @@ class RelationshipConfirmationDialog(context: Context) :
      * 处理 Kin 表单提交
      */
     private fun submitSend() {
-        val selectedKin = binding.kinListView.selectedKin
+        val selectedKin = binding.kinListView.getSelectedKin()
         // "close_friend" always sends a kin gift. "all" does so only when a non-CP entry is
         // selected. A null selection in "all" falls back to CP.
         val isCloseFriendMode =
@@ -564,7 +564,7 @@ class RelationshipConfirmationDialog(context: Context) :
         cashFrom: String? = null,
         cost: Int? = null
     ) {
-        val selectedKin = binding.kinListView.selectedKin
+        val selectedKin = binding.kinListView.getSelectedKin()
         val isCloseFriend =
             initialRelationType == "close_friend" || (initialRelationType == "all" && selectedKin != null && selectedKin.id != -1)
         if (!isCloseFriend) {
@@ -572,7 +572,7 @@ class RelationshipConfirmationDialog(context: Context) :
             if (cpParamInfo != null) {
                 // The CP path sends through the base-class sendToken, and only when cpParamInfo is
                 // set.
-                sendToken()
+                sendTokenGift()
             }
             return
         }

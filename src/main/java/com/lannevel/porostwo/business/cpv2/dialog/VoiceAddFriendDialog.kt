@@ -110,7 +110,7 @@ class VoiceAddFriendDialog (context: Context): BaseDialog(context) {
         // The ids and flag are stored even for an empty targetUid. In that case no invite info is
         // fetched and giftItem keeps its earlier value.
         if (targetUid.isEmpty()) return
-        viewModel.fetchInviteInfo(targetUid, source = source) {
+        viewModel.requestFirstInviteInfo(targetUid, source = source) {
             bindInviteInfo(it)
         }
     }

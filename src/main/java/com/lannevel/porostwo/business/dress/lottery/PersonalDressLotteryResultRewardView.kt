@@ -124,7 +124,7 @@ class PersonalDressLotteryResultRewardView @JvmOverloads constructor(
                     owner.itemInfo?.propType
                 )
 
-                AccountUtil.refreshAccountInfo()
+                AccountUtil.refreshUserInfo()
             } else {
                 ToastUtils.showShort(result.msg)
             }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemPersonalDressLotteryRewardPreviewBinding
-import com.lannevel.porostwo.utils.loadAvatarFrame
+import com.lannevel.porostwo.utils.showAvatarFrame
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
@@ -47,7 +47,7 @@ class PersonalDressLotteryRewardItemView @JvmOverloads constructor(
         } else {
             setVisible(binding.pagDress)
             setGone(binding.imgDress)
-            binding.pagDress.loadAvatarFrame(info.avatarFrameInfo, "")
+            info.avatarFrameInfo?.let { binding.pagDress.showAvatarFrame(it, "") }
         }
     }
 }

@@ -7,7 +7,7 @@ import app.http.ApiClient
 import app.net.request.getWithToken
 import app.net.request.postWithToken
 import com.lannevel.base.ext.lazyNone
-import appext.log
+import logging.logDebug as log
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.AvatarResultGiftInfo

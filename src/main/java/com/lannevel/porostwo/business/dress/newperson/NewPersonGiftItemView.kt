@@ -20,7 +20,7 @@ import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.utils.showAvatarFrame
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
-import com.lannevel.base.ext.createGradientDrawable
+import app.media.utils.AppUtils.createGradientDrawable
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.net.request.getWithToken

@@ -94,7 +94,7 @@ class FamilyGiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
      * If the giver is the current user or the popup is locked, the value is Int.MAX_VALUE.
      * Otherwise it is the gift price, or 100 when gift or price is null.
      */
-    override fun getGiftCoin(): Int = if (sendDetail?.giver_id == AccountUtil.getUserIdOrEmpty() || isLocked()) Int.MAX_VALUE else gift?.price ?: 100
+    override fun getGiftCoin(): Int = if (sendDetail?.giver_id == AccountUtil.getUserIdOrEmpty() || Locked) Int.MAX_VALUE else gift?.price ?: 100
 
     fun setGiftData(gift: GiftBean, sendDetail: FamilySendDetailBean, extra: JSONObject?) {
         this.gift = gift
@@ -168,7 +168,7 @@ class FamilyGiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
             mBinding.giftNumAnimWithName.visibility = View.VISIBLE
             // The icon is loaded only while the host context is alive.
             if (context != null && !context.isDestroyed && !context.isFinishing) {
-                loadImage(mBinding.giftPic, gift!!.icon)
+                mBinding.giftPic.loadImage(gift!!.icon)
             }
             // 设置礼物名称
             mBinding.giftName.text = gift!!.name + " X" + sendDetail!!.num
@@ -204,7 +204,7 @@ class FamilyGiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
 
     // ── SVGA 播放 ────────────────────────────────────────────────
 
-    private fun loadSvgaByUrl(leftUrl: String?, rightUrl: String?, animFilePath: String?) {
+    private fun loadSvgaByUrl(leftUrl: String?, rightUrl: String?, animFilePath: String) {
         // If either avatar is missing, the plain SVGA plays without dynamic images.
         if (leftUrl == null || rightUrl == null) {
             SvgaLoader.loadSvgaFromFile(context, mBinding.svgaAnim, animFilePath, sendDetail?.giver_id)
@@ -244,7 +244,7 @@ class FamilyGiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
             loadSvgaByUrl(sendDetail?.giver_avatar, sendDetail?.target_user_avatar, animFilePath)
         } else {
             GiftSvgaHelper.playGiftSvga(gift, sendDetail, mBinding.svgaAnim) {
-                SvgaLoader.loadSvgaWithCallback(context, mBinding.svgaAnim, animFilePath, sendDetail?.giver_id) { svgaImageView, videoItem ->
+                SvgaLoader.loadSvgaFromFile(context, mBinding.svgaAnim, animFilePath, sendDetail?.giver_id) { svgaImageView, videoItem ->
                     svgaImageView.setVideoItem(videoItem)
                     svgaImageView.stepToFrame(0, true)
                     AnimEventReporter.measureFps { fps -> reportGiftProgress(fps) }
@@ -292,7 +292,7 @@ class FamilyGiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
         })
 
         mBinding.pagAnim.play()
-        SvgaLoader.exposeFilePath(animFilePath, sendDetail?.giver_id)
+        SvgaLoader.exposePath(animFilePath, sendDetail?.giver_id)
     }
 
     // ── Lottie 播放 ──────────────────────────────────────────────
@@ -474,7 +474,7 @@ class FamilyGiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
             // The drawable is cleared after decodeBitmap and before the popup is dismissed.
             endCallback?.invoke()
             mBinding.lottieLikeanim.visibility = View.GONE
-            LottieCacheHelper.decodeBitmap(mBinding.lottieLikeanim)
+            with(LottieCacheHelper) { mBinding.lottieLikeanim.clearAssetBitmaps() }
             mBinding.lottieLikeanim.setImageDrawable(null)
             dismissAsClosed()
         }

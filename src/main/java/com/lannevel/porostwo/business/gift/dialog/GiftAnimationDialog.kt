@@ -41,7 +41,7 @@ import com.lannevel.porostwo.utils.AnimEventReporter
 import com.lannevel.porostwo.utils.DynamicPagManager
 import com.lannevel.porostwo.utils.ErrorLogger
 import com.lannevel.porostwo.utils.loadLeftRightIcons
-import com.lannevel.porostwo.utils.loadGlideImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadGlideImage
 import com.lannevel.porostwo.utils.runWhenMainIdle as runDelayed
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
@@ -109,7 +109,7 @@ class GiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
         override fun onAnimationEnd(animation: Animator) {
             notifyEnd()
             mBinding.lottieLikeanim.visibility = View.GONE
-            LottieCacheHelper.clearCache(mBinding.lottieLikeanim)
+            with(LottieCacheHelper) { mBinding.lottieLikeanim.clearAssetBitmaps() }
             mBinding.lottieLikeanim.setImageDrawable(null)
             dismissAsClosed()
         }
@@ -208,7 +208,7 @@ class GiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
         Reporter.log("GiftAnimTrace prepareShow, ${describeGift()} typeBeforeConvert=$originalType", true)
         GiftUtil.downloadAnim(gift!!) { success ->
             // 已释放时跳过初始化
-            if (isDestroyed2() || state == 3) {
+            if (destroyed || State == 3) {
                 Reporter.log("GiftAnimTrace abort(released), ${describeGift()}", true)
                 return@downloadAnim
             }
@@ -420,7 +420,7 @@ class GiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
                 override fun onStep(frame: Int, percentage: Double) {
                     super.onStep(frame, percentage)
                     if (percentage > 0 && isMuted()) {
-                        (mBinding.svgaAnim.drawable as? SVGADrawable)?.OooO0oo()
+                        (mBinding.svgaAnim.drawable as? SVGADrawable)?.clearAudio()
                     }
                 }
 
@@ -437,7 +437,7 @@ class GiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
     private fun playSvgaWithAvatars(leftUrl: String?, rightUrl: String?, filePath: String) {
         // If either avatar URL is missing, the file plays without avatar images.
         if (leftUrl == null || rightUrl == null) {
-            SvgaLoader.playSvgaFromFile(context, mBinding.svgaAnim, filePath, sendDetail?.giver_id)
+            SvgaLoader.loadSvgaFromFile(context, mBinding.svgaAnim, filePath, sendDetail?.giver_id)
             return
         }
         loadLeftRightIcons(leftUrl, rightUrl) { result ->
@@ -507,7 +507,7 @@ class GiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
             }
         })
         mBinding.pagAnim.play()
-        SvgaLoader.exposeFilePath(filePath, this.sendDetail?.giver_id)
+        SvgaLoader.exposePath(filePath, this.sendDetail?.giver_id)
     }
 
     private fun playLottie(filePath: String) {

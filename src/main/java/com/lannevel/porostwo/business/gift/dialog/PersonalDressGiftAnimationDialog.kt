@@ -9,7 +9,7 @@ import com.lannevel.porostwo.business.dress.lottery.AvatarGiftResultItemInfo
 import com.lannevel.porostwo.business.dress.lottery.PersonalDressUserInfo
 import com.lannevel.porostwo.business.gift.GiftAnimAbstract
 import com.lannevel.porostwo.business.gift.impl.SimpleSVGACallback
-import com.lannevel.porostwo.utils.AvatarFrameRenderer
+import com.lannevel.porostwo.utils.showAvatarFrame
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
@@ -80,7 +80,7 @@ class PersonalDressGiftAnimationDialog(
                 dismissAsClosed()
             } else {
                 // A null avatar URL is passed on as an empty string.
-                AvatarFrameRenderer.loadAvatarFrameInfo(binding.pagIvFrame, info.avatarFrameInfo!!, toUserInfo.avatarUrl ?: "")
+                binding.pagIvFrame.showAvatarFrame(info.avatarFrameInfo!!, toUserInfo.avatarUrl ?: "")
             }
         } else if (info.propType == "bubble") {
             playReceiveSvga()
@@ -104,7 +104,7 @@ class PersonalDressGiftAnimationDialog(
                     dismissAsClosed()
                 }
             })
-            if (info.isPag()) {
+            if (info.isPag) {
                 binding.pagAnim.setVisible()
                 binding.svgaAnim.setGone()
                 BsSvgaAninDialog.playPag(binding.pagAnim, info.animName, onEnd = { dismissAsClosed() })

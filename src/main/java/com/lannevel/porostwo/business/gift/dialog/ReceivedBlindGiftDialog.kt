@@ -15,6 +15,7 @@ import com.lannevel.poros.entity.GiftInfo
 import com.lannevel.poros.vworld.channel.VoiceChannelUnityManager
 import analytics.EventReporter
 import com.lannevel.logger.LoganLogger
+import com.lannevel.logger.Logger
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.CpBlindGiftInfo
 import com.lannevel.porostwo.bean.ElvesInfo
@@ -231,7 +232,7 @@ class ReceivedBlindGiftDialog(context: Context) : BaseDialog(context) {
 
         giftView?.randomBtn.setDebouncedClick {
             // Elvis binds tighter than ==, so a missing view counts as zero chances.
-            if (giftView?.randomCount ?: 0 == 0) {
+            if (giftView?.getRandomCount() ?: 0 == 0) {
                 ToastUtils.showShort("当前机会已用完")
                 return@setDebouncedClick
             }
@@ -242,7 +243,7 @@ class ReceivedBlindGiftDialog(context: Context) : BaseDialog(context) {
         }
 
         giftView?.sendBtn?.setDebouncedClick {
-            val gift = giftView?.selectGiftInfo
+            val gift = giftView?.getSelectGiftInfo()
             // -1 marks "nothing selected" and is also what sendGift passes when there is no id.
             val giftId = gift?.id ?: -1
             // Elvis binds tighter than !=, so this reads (isRandomGiftTest ?: false) != true.
@@ -257,7 +258,7 @@ class ReceivedBlindGiftDialog(context: Context) : BaseDialog(context) {
         }
 
         giftView?.highSendBtn?.setDebouncedClick {
-            val gift = giftView?.selectGiftInfo
+            val gift = giftView?.getSelectGiftInfo()
             val highGiftId = gift?.high_gift_id ?: -1
             if (highGiftId < 0 && cpGiftInfo?.isRandomGiftTest ?: false != true ) {
                 ToastUtils.showShort("请先选中一个礼物")
@@ -415,7 +416,7 @@ class ReceivedBlindGiftDialog(context: Context) : BaseDialog(context) {
             if (showing) {
                 ToastUtils.showShort("恭喜获得CP陪伴礼物，已放入背包")
             }
-            LoganLogger.Log.d("cccccccccc", "ReceivedBlindGiftDialog checkShowing isDialogShowing ${ReceivedBlindGiftDialog.dialogShowing} testUser $isTestUser  showing $showing")
+            Logger.d("cccccccccc", "ReceivedBlindGiftDialog checkShowing isDialogShowing ${ReceivedBlindGiftDialog.dialogShowing} testUser $isTestUser  showing $showing")
             return showing
         }
     }

@@ -7,10 +7,11 @@ import com.lannevel.im.kit.bean.GiftBean
 import com.lannevel.porostwo.utils.MmkvUtil
 import app.debug.ConnectivityDebugger
 import app.endpoints.ApiEndpoints
-import errors.reportThrowable
+import com.lannevel.porostwo.utils.ErrorLogger
 import app.http.ApiClient
 import app.utils.LogUtils2
-import request.prepare
+import app.net.request.toObservable as prepare
+import app.net.request.send
 
 class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
 
@@ -71,7 +72,7 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
             }
         }
 
-        e.reportThrowable()
+        ErrorLogger.logThrowable(e)
     }
 
     companion object {

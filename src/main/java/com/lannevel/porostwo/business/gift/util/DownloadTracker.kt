@@ -106,7 +106,7 @@ object DownloadTracker {
             "cost" to "$errorTime ms",
             "errorReason" to errorReason
         )
-        EventTracker.trackEvent("download_resource_error", errorMsg)
+        EventTracker.trackEvent("download_resource_error", errorMsg.toMutableMap())
     }
 
     /**
@@ -128,7 +128,7 @@ object DownloadTracker {
         } else {
             MmkvUtil.removeKey(anim)
             val params = mapOf("url" to url)
-            EventTracker.trackEvent("download_anim_repeated_alarm", params)
+            EventTracker.trackEvent("download_anim_repeated_alarm", params.toMutableMap())
         }
     }
 
@@ -147,6 +147,6 @@ object DownloadTracker {
             "cost" to "-1 ms",
             "errorReason" to "anim dir unavailable: $diagnosis"
         )
-        EventTracker.trackEvent("download_resource_error", errorMsg)
+        EventTracker.trackEvent("download_resource_error", errorMsg.toMutableMap())
     }
 }

@@ -30,7 +30,7 @@ import com.lannevel.porostwo.utils.AnimEventReporter
 import com.lannevel.porostwo.utils.DynamicPagManager
 import com.lannevel.porostwo.utils.ErrorLogger
 import com.lannevel.porostwo.utils.SoundPlayer
-import com.lannevel.porostwo.utils.ImageLoaderRoundWithoutHeight
+import com.lannevel.porostwo.utils.loadRounded as ImageLoaderRoundWithoutHeight
 import com.lannevel.porostwo.utils.delayOnLifecycle
 import com.lannevel.porostwo.utils.disposeQuietly
 import com.lannevel.porostwo.utils.runInBgThread
@@ -240,7 +240,7 @@ class FloatGiftAnimView @JvmOverloads constructor(
 
     private fun loadGiftThenPlay() {
         gift?.apply {
-            GiftUtil.preparePagSource(this)
+            with(GiftUtil) { preparePagSource() }
             GiftUtil.downloadAnim(this) { success ->
                 onGiftLoaded(this, success)
             }
@@ -457,7 +457,7 @@ class FloatGiftAnimView @JvmOverloads constructor(
 
         binding.pagAnim.play()
 
-        SvgaLoader.exposePagFilePath(path, sendDetail?.giver_id)
+        SvgaLoader.exposePath(path, sendDetail?.giver_id)
     }
 
     /** 从左侧滑入并渐显的入场动画 */

@@ -34,7 +34,7 @@ class GiftSetItemView : BasePagingItemView<GiftWallGiftSetBean.GiftSetBean> {
     ) {
     }
 
-    override fun getView(): View = this
+    override val view: View get() = this
 
     /**
      * Rebuilds the inner four-column grid on every bind, with a new layout manager and a new
@@ -60,7 +60,7 @@ class GiftSetItemView : BasePagingItemView<GiftWallGiftSetBean.GiftSetBean> {
         adapter.setDiffCallback(ItemDiffCallback())
         // setData runs only when gifts is non-null, so a set without gifts shows an empty grid.
         data.gifts?.let {
-            adapter.setData(it)
+            adapter.submitList(it)
         }
     }
 

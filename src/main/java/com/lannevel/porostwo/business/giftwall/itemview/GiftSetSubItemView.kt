@@ -24,7 +24,7 @@ class GiftSetSubItemView : AbsItemView<GiftWallGiftSetBean.GiftSetItemBean> {
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0): super(context, attrs, defStyleAttr){
     }
 
-    override fun bindData(position: Int, data: GiftWallGiftSetBean.GiftSetItemBean) {
+    override fun onBindData(position: Int, data: GiftWallGiftSetBean.GiftSetItemBean) {
         // The count is visible only for lit gifts, which is why the unlit branch never touches its
         // alpha.
         binding.giftCountTv.visibility = if(data.isLight) View.VISIBLE else View.GONE

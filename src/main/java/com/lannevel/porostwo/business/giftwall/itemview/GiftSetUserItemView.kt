@@ -30,7 +30,7 @@ class GiftSetUserItemView: BasePagingItemView<GiftWallGiftSetBean.GiftSetBean> {
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
     }
 
-    override fun getView(): View = this
+    override val view: View get() = this
 
     /**
      * Builds the same grid as the set view, but the spacing follows the screen width so four 60dp
@@ -57,7 +57,7 @@ class GiftSetUserItemView: BasePagingItemView<GiftWallGiftSetBean.GiftSetBean> {
         adapter.setDiffCallback(ItemDiffCallback())
         // A null gifts list leaves the new adapter empty.
         data.gifts?.let {
-            adapter.setData(it)
+            adapter.submitList(it)
         }
     }
 

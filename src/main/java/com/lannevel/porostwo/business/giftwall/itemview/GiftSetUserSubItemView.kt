@@ -18,7 +18,7 @@ class GiftSetUserSubItemView @JvmOverloads constructor(
     val binding =
         GiftWallGiftSetUserSubItemViewBinding.inflate(this.getLayoutInflater(), this, true)
 
-    override fun bindData(pos: Int, data: GiftSetItemBean) {
+    override fun onBindData(pos: Int, data: GiftSetItemBean) {
         data.run {
             // The count is shown only for lit items. The dimmed branch below leaves its alpha
             // alone because the count is hidden there anyway.

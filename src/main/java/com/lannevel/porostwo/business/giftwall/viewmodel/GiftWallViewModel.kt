@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
-import com.lannevel.poros.http.utils.postWithToken
+import app.net.request.postWithToken
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.GiftWallGiftSetBean
 
@@ -27,10 +27,10 @@ class GiftWallViewModel : ViewModel() {
     fun loadGiftSets(userId: String) {
 
         // Requests only the first page of three suits.
-        RequestBuilder.from(ApiHolder.wallApi.getSuitGiftWall())
-            .addUrlParam("page", 1)
-            .addUrlParam("page_size", 3)
-            .addUrlParam("user_id", userId)
+        RequestBuilder.of(ApiHolder.wallApi.getSuitGiftWall())
+            .addParam("page", 1)
+            .addParam("page_size", 3)
+            .addParam("user_id", userId)
             .postWithToken()
             .subscribe(object : HttpObserver<GiftWallGiftSetBean>() {
                 override fun success(result: GiftWallGiftSetBean) {

@@ -38,7 +38,7 @@ suspend fun <T : BaseBean> requestNormalGameGift(
                         .onSuccess { parsed ->
                             continuation.resume(
                                 RequestResult(
-                                    success = parsed.code == 0, // 约定 0 为正常响应
+                                    isSuccess = parsed.code == 0, // 约定 0 为正常响应
                                     data = parsed
                                 )
                             )
@@ -47,7 +47,7 @@ suspend fun <T : BaseBean> requestNormalGameGift(
                             // 解析失败时构造一个带错误信息的 Bean 返回
                             continuation.resume(
                                 RequestResult(
-                                    success = false,
+                                    isSuccess = false,
                                     data = errorBean(
                                         parseData = parseData,
                                         code = -2,
@@ -64,7 +64,7 @@ suspend fun <T : BaseBean> requestNormalGameGift(
                     // 网络层出错时也转换为统一的错误 Bean，方便 UI 直接展示 msg
                     continuation.resume(
                         RequestResult(
-                            success = false,
+                            isSuccess = false,
                             data = errorBean(
                                 parseData = parseData,
                                 code = ErrorMessageMapper.getErrorCode(e),
@@ -88,7 +88,7 @@ suspend fun <T : BaseBean> requestNormalGameGift(
         }
     } ?: RequestResult(
         // 超时后统一返回 code = -1
-        success = false,
+        isSuccess = false,
         data = errorBean(
             parseData = parseData,
             code = -1,
@@ -210,7 +210,7 @@ private fun parseNormalGameGiftReceiver(item: JSONObject): NormalGameGiftReceive
         // position 缺省为 -1
         position = item.optInt("position", -1),
         // avatarFrameDetails 是结构化对象，若存在需要转成 AvatarFrameInfo
-        avatarFrameDetails = item.optJsonObject("avatar_frame_details")
+        avatarFrameInfo = item.optJsonObject("avatar_frame_details")
             ?.let { parseModel(it, AvatarFrameInfo::class.java) },
         // rank_title_info 未下发时保持 null。
         rankTitleInfo = item.optJsonObject("rank_title_info")

@@ -14,10 +14,10 @@ private fun showRelationshipDialog(
     relationType: String?,
 ): RelationshipConfirmationDialog {
     val relationshipConfirmationDialog = RelationshipConfirmationDialog(context)
-    relationshipConfirmationDialog.showRelationship(
+    relationshipConfirmationDialog.bindData(
         info,
         fragment.selectedGiftItem?.id,
-        relationType
+        relationType.orEmpty()
     )
     relationshipConfirmationDialog.showPopupWindow()
     return relationshipConfirmationDialog

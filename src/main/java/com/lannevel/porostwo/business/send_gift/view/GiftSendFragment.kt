@@ -100,12 +100,12 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
      */
     private val rechargeDialog by AppUtils.lazyNone {
         RechargeCoinDialog(requireContext()).apply {
-            this.setRoomId(this@GiftSendFragment.roomId)
+            this.setRechargeSource(this@GiftSendFragment.roomId)
             arguments?.getString("source")?.apply {
                 if (this == PorosSendGiftDialog.TYPE_LIVE) {
-                    setSourceType(13)
+                    setRechargeMode(13)
                 } else if (this == PorosSendGiftDialog.TYPE_FAMILY) {
-                    setSourceType(8)
+                    setRechargeMode(8)
                 }
             }
 
@@ -259,7 +259,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
         // The checkbox is synced before its listener is attached, so this initial assignment does
         // not save the preference again or send a notify.
         binding.cbUserGift?.isChecked = GiftCoinPref.isGiftCoinFirst()
-        binding.tvUserGift.onSingleClick {
+        binding.tvUserGift?.onSingleClick {
             binding.cbUserGift?.isChecked = binding.cbUserGift?.isChecked == false
             GiftCoinPref.setGiftCoinFirst(binding.cbUserGift?.isChecked == true)
             AppUtils.getAppViewModel().giftCoinFirstLiveData.postZero()
@@ -300,7 +300,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
                     } else {
                         val context = context ?: return@onThrottleClick
                         val dialog = SendGiftAddCloseFriendDialog(context, micViewModel)
-                        dialog.setData(micViewModel.getKinGiftData().value, this, getTargetUserId(), familyId, familyTeamId, roomId, familyActiveId, pelvoTroId)
+                        dialog.setGiftData(micViewModel.getKinGiftData().value, this, getTargetUserId(), familyId, familyTeamId, roomId, familyActiveId, pelvoTroId)
                         dialog.showPopupWindow()
                         AppUtils.getAppViewModel().getGiftDialogEvent().postZero()
                     }
@@ -576,7 +576,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
                     setupGiftPager(pickGiftList(it))
                 }
                 PorosApplication.getInstance()
-                    .getViewModel(RoomViewModel::class.java).giftData.postValue(it)
+                    .getViewModel(RoomViewModel::class.java).getGiftData().postValue(it)
             }
         })
 
