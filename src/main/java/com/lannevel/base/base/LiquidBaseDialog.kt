@@ -364,6 +364,19 @@ abstract class LiquidBaseDialog : BasePopupWindow, LifecycleOwner {
      *
      * @param show 是否创建显示动画
      */
+    /** The same scale and fade, anchored at the given edges: it grows out of them and shrinks into them. */
+    fun scaleAnimation(directions: Array<Direction>, show: Boolean): Animation {
+        val scale = ScaleConfig().scale(0.6f, 1f)
+            .apply { if (show) from(*directions) else to(*directions) }
+            .interpolator(AccelerateDecelerateInterpolator()).duration(200)
+        val builder = AnimationHelper.asAnimation()
+            .withScale(scale)
+            .withAlpha((if (show) AlphaConfig.IN else AlphaConfig.OUT)
+                .interpolator(AccelerateDecelerateInterpolator())
+                .duration(200))
+        return if (show) builder.toShow() else builder.toDismiss()
+    }
+
     fun scaleAnimation(show: Boolean): Animation {
         val builder = AnimationHelper
             .asAnimation()

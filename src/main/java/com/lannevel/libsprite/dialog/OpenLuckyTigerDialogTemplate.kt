@@ -111,6 +111,18 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
             dialog.showPopupWindow()
         }
 
+        /**
+         * Opened for a target user: the room it was opened from, and the target and relation that
+         * the launcher requests carry (cp_user_id, relation_type).
+         */
+        fun show(
+            context: Context, elvesId: String?, dismissible: Boolean,
+            roomId: String? = null, targetUserId: String? = null, relationType: Int? = null
+        ) = showDialog(
+            context, elvesId, dismissible, imRoomId = roomId.orEmpty(),
+            extraData = targetUserId, rankLimit = relationType
+        )
+
         fun showCurrent() {
             sInstance?.showAlreadyInGame()
         }

@@ -59,6 +59,9 @@ public class PayResult extends BaseBean {
 
   public class PayResultBody {
 
+    /** The pay answer's response object, when the result body carries one. */
+    public Detail response;
+
     public Detail getDetail() {
       return null;
     }

@@ -64,6 +64,8 @@ object AccountUtil {
     private var sessionKey: String? = null
     val goldenTemplate: GoldenType = GoldenType.Template
 
+    fun getGoldenType(): GoldenType = goldenTemplate
+
     val displayUid: String get() = userInfo?.displayUid ?: ""
 
     /**

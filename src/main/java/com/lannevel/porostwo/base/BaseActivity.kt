@@ -185,7 +185,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
             if (this is SessionActivity || this is LiveVoiceActivity || this is MainActivity || this is McVoiceChannelActivity) {
                 val context: Activity = OooO00o_2.getTopActivity() ?: this
                 CpCeremonyEndAnimDialog(context).apply {
-                    attachment = it
+                    setAttachment(it)
                     show()
                 }
                 PorosApplication.instance.getViewModel(RoomViewModel::class.java).cpCeremonyEnd.clear()
@@ -207,7 +207,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
             if (showGlobalGiftAnim()) {
                 val activity: Activity = OooO00o_2.getTopActivity() ?: this
                 GiftSwitchAnimDialog(activity).apply {
-                    attachment = it
+                    setAttachment(it)
                     show()
                 }
             }

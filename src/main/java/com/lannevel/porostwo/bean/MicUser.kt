@@ -12,5 +12,6 @@ data class MicUser(
     val avatar: String = "",
     val pos: Int = -1,   // 位置
     val isAnchor: Boolean = false, // 是否是主播
-    var isSelected: Boolean = false // 是否被选中
+    var isSelected: Boolean = false, // 是否被选中
+    val isOffMic: Boolean = false // the gift target is not on a mic
 ) : BaseBean()

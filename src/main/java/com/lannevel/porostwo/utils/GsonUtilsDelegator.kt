@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 import com.lannevel.porostwo.utils.config.ConfigManager as RemoteConfigManager
-import logging.logInfo
+import logging.logMessage as logInfo
 import org.json.JSONObject
 import java.lang.reflect.Modifier
 
@@ -18,7 +18,7 @@ object GsonUtilsDelegator {
     fun registerGsonAdapters() {
         val isStatic = Modifier.isStatic(JSONObject.NULL.javaClass.modifiers)
         "JSONObject.NULL isStatic: ${isStatic}, java version: ${System.getProperty("java.version")}, android version: ${Build.VERSION.SDK_INT}".logInfo(
-            alsoReport = isStatic
+            report = isStatic
         )
         // If JSONObject.NULL's class is not static, the delegate is never installed and GsonUtils
         // keeps its default Gson. The check is reported only when it is static.

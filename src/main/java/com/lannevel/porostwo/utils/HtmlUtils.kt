@@ -6,6 +6,6 @@ import androidx.core.text.HtmlCompat
 object HtmlUtils {
     fun toSpanned(s: String?): Spanned {
         // A null input becomes an empty Spanned instead of throwing.
-        return HtmlCompat.fromHtml(s ?: "", HtmlCompat.FROM_HTML_MODE_COMPACT, null, HtmlTagHandler())
+        return HtmlCompat.fromHtml(s ?: "", HtmlCompat.FROM_HTML_MODE_COMPACT, null, TextSizeTagHandler())
     }
 }

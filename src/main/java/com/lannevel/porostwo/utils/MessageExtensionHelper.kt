@@ -77,7 +77,7 @@ object MessageExtensionHelper {
     ): JSONObject {
         extensions.forEach {
             put(
-                it.metalName,
+                it.metalName(),
                 if (it is MetalList) {
                     it.updateMetalList(extKey, force)
                 } else {
@@ -95,7 +95,7 @@ object MessageExtensionHelper {
     fun Map<String, Any>.extendMap(extKey: String? = null, force: Boolean = false): Map<String, Any> {
         val map = toMutableMap()
         extensions.forEach {
-            map[it.metalName] = if(it is MetalList) {
+            map[it.metalName()] = if(it is MetalList) {
                 it.updateMetalList(extKey, force)
             } else {
                 it.value()

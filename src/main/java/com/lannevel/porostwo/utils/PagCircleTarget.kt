@@ -15,7 +15,7 @@ import org.libpag.PAGImageView
 class PagCircleTarget(private val pagContainer: PAGImageView, private val tag: String, private val pagFile: PAGFile): CustomTarget<Bitmap>() {
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         try {
-            if(pagContainer.context.destroyed() || !pagContainer.hasSameTag(tag)) { // 已改变
+            if(isActivityDestroyed(pagContainer.context) || !pagContainer.hasSameTag(tag)) { // 已改变
                 return
             }
             val image = PAGImage.FromBitmap(resource)

@@ -316,7 +316,7 @@ object PermissionHelper {
         return !rejectByUser || shouldRequest
     }
 
-    private object PostNotificationResultHandler : MessageConsumer {
+    private object PostNotificationResultHandler : MessageConsumer<Any?> {
         override fun accept(event: Any?) {
             onGrantedResult(event as Boolean)
         }
@@ -342,7 +342,7 @@ object PermissionHelper {
         // blocked cannot be fixed by asking again, so the callback gets false at once.
         if (isBluetoothConnectBlocked(context)) {
             AppUtils.logInfo("checkRtcPermission blocked: BLUETOOTH_CONNECT granted but AppOps denied, source=$source")
-            PermissionLackDialog.launcher.show(listOf(Manifest.permission.BLUETOOTH_CONNECT), source)
+            PermissionLackDialog.show(listOf(Manifest.permission.BLUETOOTH_CONNECT), source)
             callback?.invoke(false)
             return
         }
@@ -353,7 +353,7 @@ object PermissionHelper {
                 "checkRtcPermission blocked: RECORD_AUDIO granted but AppOps denied, source=$source, ${describeRtcPermissionState(context)}",
                 true
             )
-            PermissionLackDialog.launcher.show(listOf(Manifest.permission.RECORD_AUDIO), source)
+            PermissionLackDialog.show(listOf(Manifest.permission.RECORD_AUDIO), source)
             callback?.invoke(false)
             return
         }
@@ -409,7 +409,7 @@ object PermissionHelper {
         // The permanent-denial dialog takes precedence over the generic warning. The warning shows
         // only when nothing is permanently denied and the flow cannot proceed.
         if (permanentlyDeniedPermissionList.isNotEmpty()) {
-            PermissionLackDialog.launcher.show(
+            PermissionLackDialog.show(
                 permanentlyDeniedPermissionList,
                 source
             )

@@ -270,10 +270,17 @@ fun <R : BaseBean> Observable<*>.subscribeWithViewModelCallback(model: ViewModel
 fun <R : BaseBean> subscribeWithViewModelCallback(source: Observable<*>, model: ViewModel?, observer: HttpObserver<R>) =
     source.subscribeWithViewModelCallback(model, observer)
 
-fun Any.delayOnLifecycle(delay: Long, unit: TimeUnit = TimeUnit.MILLISECONDS, observeOnMain: Boolean = false, block: () -> Unit): Disposable {
-    // A LifecycleOwner receiver cancels the delay with its lifecycle. Any other receiver falls
-    // back to GlobalScope.
-    val scope = (this as? LifecycleOwner)?.lifecycleScope ?: GlobalScope
+fun Any.delayOnLifecycle(
+    delay: Long,
+    unit: TimeUnit = TimeUnit.MILLISECONDS,
+    observeOnMain: Boolean = false,
+    cancelOnDestroy: Boolean = true,
+    disposeOnDetach: Boolean = false,
+    block: () -> Unit
+): Disposable {
+    // A LifecycleOwner receiver cancels the delay with its lifecycle (unless cancelOnDestroy is
+    // false). Any other receiver falls back to GlobalScope.
+    val scope = (this as? LifecycleOwner)?.takeIf { cancelOnDestroy }?.lifecycleScope ?: GlobalScope
     val job = scope.launch(globalContext) {
         delay(unit.toMillis(delay))
         if (observeOnMain) {
@@ -285,11 +292,23 @@ fun Any.delayOnLifecycle(delay: Long, unit: TimeUnit = TimeUnit.MILLISECONDS, ob
         }
     }
     // Disposing this cancels the job, including one still in its delay.
-    return JobDisposable(job)
+    val disposable = JobDisposable(job)
+    // A view (e.g. one added to the WindowManager) can also drop the delay when it is detached.
+    if (disposeOnDetach && this is android.view.View) {
+        addOnAttachStateChangeListener(object : android.view.View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: android.view.View) {}
+
+            override fun onViewDetachedFromWindow(v: android.view.View) {
+                v.removeOnAttachStateChangeListener(this)
+                disposable.dispose()
+            }
+        })
+    }
+    return disposable
 }
 
 fun Any.delayOnMain(delay: Long, unit: TimeUnit = TimeUnit.MILLISECONDS, block: () -> Unit): Disposable {
-    return delayOnLifecycle(delay, unit, true, block)
+    return delayOnLifecycle(delay, unit, true, block = block)
 }
 
 fun disposeQuietly(disposable: Disposable?) {

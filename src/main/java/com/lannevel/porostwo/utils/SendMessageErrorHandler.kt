@@ -66,7 +66,7 @@ object SendMessageErrorHandler {
     fun interceptMessage(jqImMessage: JQIMMessage, imSdkType: JQSDKType): Int? {
         val status = NIMClient.getStatus()
         var code: Int? = null
-        val noRoomId = jqImMessage.getRoomId().isNullOrEmpty()
+        val noRoomId = jqImMessage.roomId.isNullOrEmpty()
         // Only the NetEase SDK type is held back by connection status; other types pass this
         // check.
         val notNeedLogin = imSdkType == JQSDKType.NET_EASE && retryStatuses.contains(status)
@@ -87,7 +87,7 @@ object SendMessageErrorHandler {
         // The failure is reported before the toast so listeners learn of it even if no toast
         // shows.
         CloudManager.sendImMessageFailed(jqImMessage, code, message)
-        Reporter.log("SendMessageErrorHandler $message roomId:${jqImMessage.getRoomId()} imSdkType:$imSdkType", true)
+        Reporter.log("SendMessageErrorHandler $message roomId:${jqImMessage.roomId} imSdkType:$imSdkType", true)
         if (noRoomId) {
             ToastUtils.showShort("房间连接中，请稍后再试")
         } else {

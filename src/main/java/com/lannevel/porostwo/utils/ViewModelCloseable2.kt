@@ -119,11 +119,11 @@ class ViewModelCloseable2 : Closeable {
                     "attachViewModelClosable, find vm: $vm, field: $field, observer: $observer".log()
                 } else {
                     "attachViewModelClosable, fields size: ${vmFields.size}, fields: $vmFields, $observer".log(
-                        full = vmFields.size > 1)
+                        isError = vmFields.size > 1)
                 }
             } catch (e: Exception) {
                 "attachViewModelClosable, $observer, error: ${e.stackTraceToString()}".log(
-                    full = true)
+                    isError = true)
             }
         }
 

@@ -38,7 +38,7 @@ abstract class BaseFloatView @JvmOverloads constructor(
    * Re-clamps the position through [addPreDrawCallback] on [view], unless a drag is in progress.
    */
   open fun attachTo(view: View) {
-    addPreDrawCallback(view) {
+    view.addPreDrawCallback {
       // hasMoved is true during a drag and cleared on ACTION_UP, so the callback does not fight
       // the finger.
       if (!hasMoved) clampPosition()

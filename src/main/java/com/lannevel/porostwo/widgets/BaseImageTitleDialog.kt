@@ -59,7 +59,7 @@ open class BaseImageTitleDialog<VB : ViewBinding>(context: Context) : BaseDialog
             javaClass,
             LayoutInflater.from(context),
             mBaseBinding.subContentLayout,
-            attachToRoot = true
+            attachToParent = true
         )
 
         setupButtons()

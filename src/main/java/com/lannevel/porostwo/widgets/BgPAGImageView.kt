@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.lannevel.porostwo.utils.config.RemoteConfigManager
 import com.lannevel.porostwo.utils.runInBgThread
-import logging.logError
+import com.lannevel.base.ext.log as logError
 import org.libpag.PAGImageView
 
 class BgPAGImageView @JvmOverloads constructor(
@@ -30,7 +30,7 @@ class BgPAGImageView @JvmOverloads constructor(
                 try {
                     super.onDetachedFromWindow()
                 } catch (e: Exception) {
-                    "BgPAGImageView onDetachedFromWindow error: ${e.stackTraceToString()}".logError(force = true)
+                    "BgPAGImageView onDetachedFromWindow error: ${e.stackTraceToString()}".logError(isError = true)
                 }
             }
         } else {

@@ -114,7 +114,7 @@ class GridSpacingItemDecoration3(
         }
 
         // debug 用
-        AppUtils.log("position: $position, left: ${outRect.left}, right: ${outRect.right}，columnSpacing: $columnSpacing")
+        AppUtils.logInfo("position: $position, left: ${outRect.left}, right: ${outRect.right}，columnSpacing: $columnSpacing")
 
         // 垂直分隔
         // 最上一排的 item 不需要添加垂直间距

@@ -33,7 +33,7 @@ class SelectGiftUserView @JvmOverloads constructor(context: Context, attrs: Attr
 
     class FamilyMemberAdapter : BaseMixAdapter<FamilyMemberBean>() {
         init {
-            register(GiftUserItemView::class)
+            registerViewClass(GiftUserItemView::class)
         }
     }
 

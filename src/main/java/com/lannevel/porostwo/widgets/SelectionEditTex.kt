@@ -3,7 +3,7 @@ package com.lannevel.porostwo.widgets
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
-import logger.logE
+import com.lannevel.base.ext.log as logE
 
 class SelectionEditTex @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatEditText(context, attributeSet, defStyleAttr) {
     var onSelectionChangedListener: ((Int) -> Unit)? = null
@@ -19,7 +19,7 @@ class SelectionEditTex @JvmOverloads constructor(context: Context, attributeSet:
         // end. For example, index 12 with length 5 selects 5.
         super.setSelection(if (index < 0) 0 else if (index > length()) length() else index)
         if (index < 0 || index > length()) {
-            "SelectionEditTex setSelection not illegal: index: $index, length: ${length()}".logE(force = true)
+            "SelectionEditTex setSelection not illegal: index: $index, length: ${length()}".logE(isError = true)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.widgets
 
+import com.lannevel.base.ext.dpToPxInt
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet

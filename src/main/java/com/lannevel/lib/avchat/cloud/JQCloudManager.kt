@@ -840,6 +840,11 @@ object JQCloudManager {
         rtcManager?.leaveRoom()
     }
 
+    /** Starts the feedback record task (the recording that stopRecording finishes). */
+    fun startFeedbackRecord() {
+        rtcManager?.startRecordTask()
+    }
+
     fun stopLiveStream() {
         rtcManager?.stopLiveStream()
     }

@@ -89,7 +89,7 @@ object ConfigManager {
             }
 
             remoteConfig?.let {
-                getApplicationViewModel().getRemoteConfig().postValue(remoteConfig)
+                getApplicationViewModel().remoteConfigData.postValue(remoteConfig)
             }
             log("Feng#ConfigManager loadCache cost: ${System.currentTimeMillis() - st} ms")
         }
@@ -121,7 +121,7 @@ object ConfigManager {
                 remoteConfig = onNext
                 notifyDirectConfigs()
 
-                getApplicationViewModel().getRemoteConfigUpdate().postValueFast(onNext)
+                getApplicationViewModel().configLiveData.postValueFast(onNext)
             }
         }
     }

@@ -195,6 +195,11 @@ class JQRTCManagerImpl : TalteTorService {
         recordTask?.finishRecordTask()
     }
 
+    override fun startRecordTask() {
+        recordService?.startRecordTask()
+        recordTask?.startRecordTask()
+    }
+
     override fun muteAll(muted: Boolean, isLeave: Boolean) {
         rtcService?.muteLocalStream(muted, isLeave)
     }

@@ -64,6 +64,9 @@ interface TalteTorService : RtcMediaController, RtcEventListener {
 
     fun leaveRoom()
 
+    /** Starts the cloud and local record tasks (the feedback recording) that leaveRoom finishes. */
+    fun startRecordTask()
+
     fun isRtcServiceAudioMuted(): Boolean
 
     fun isAudioReceiving(): Boolean
