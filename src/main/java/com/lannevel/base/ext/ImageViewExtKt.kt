@@ -20,52 +20,52 @@ fun ImageView.loadImageWithDefault(url: String?, defaultImg: Int = -1) {
     // Skips the load when the hosting Activity is destroyed, so no image request starts against
     // it.
     if (isActivityDestroyed(context)) return
-    val config = SdkConfigHolder.instance
-    config.loadDefault(this, url, defaultImg)
+    val config = SdkConfigHolder.cacheConfig
+    config.loadImageSimple(this, url, defaultImg)
 }
 
 fun ImageView.loadPlainImage(url: String?) = loadImageWithDefault(url)
 
 fun ImageView.loadImageWithBorder(url: String?, radius: Float, borderColor: Int, borderWidth: Int) {
     if (isActivityDestroyed(context)) return
-    val config = SdkConfigHolder.instance
-    config.loadBorder(this, url, radius, borderColor, borderWidth)
+    val config = SdkConfigHolder.cacheConfig
+    config.loadRoundedImageWithBorder(this, url, radius, borderWidth, borderColor)
 }
 
 fun ImageView.loadImageSized(url: String?, width: Int = 0, height: Int = 0) {
     if (isActivityDestroyed(context)) return
-    val config = SdkConfigHolder.instance
-    config.loadSized(this, url, width, height)
+    val config = SdkConfigHolder.cacheConfig
+    config.loadImage(this, url, config.defaultPlaceholder, config.defaultPlaceholder)
 }
 
 fun ImageView.loadImageResized(url: String?, width: Int = 0, height: Int = 0) {
     if (isActivityDestroyed(context)) return
-    val config = SdkConfigHolder.instance
-    config.loadResized(this, url, width, height)
+    val config = SdkConfigHolder.cacheConfig
+    config.loadImage(this, url, config.defaultPlaceholder, config.defaultPlaceholder)
 }
 
 fun ImageView.loadImageWithRadius(url: String?, radius: Float, cornerType: Int, placeholder: Int) {
     if (isActivityDestroyed(context)) return
-    val config = SdkConfigHolder.instance
-    config.loadRadius(this, url, radius, cornerType, placeholder)
+    val config = SdkConfigHolder.cacheConfig
+    config.loadRoundedImage(this, url, radius, placeholder)
 }
 
 fun ImageView.loadBlurImage(url: String?, radius: Float = 0f, downSample: Int = 0) {
     if (isActivityDestroyed(context)) return
-    val config = SdkConfigHolder.instance
-    config.loadBlur(this, url, radius, downSample)
+    val config = SdkConfigHolder.cacheConfig
+    config.loadImageSimple(this, url, config.defaultPlaceholder)
 }
 
 fun ImageView.loadTransformedImage(url: String?, defaultImg: Int, vararg transformation: ImageTransformation<Bitmap>) {
     if (isActivityDestroyed(context)) return
-    val config = SdkConfigHolder.instance
+    val config = SdkConfigHolder.cacheConfig
     config.loadTransformed(this, url, defaultImg, *transformation)
 }
 
 fun ImageView.loadTransformedImageOrDefault(url: String?, defaultImg: Int, vararg transformation: ImageTransformation<Bitmap>) {
     if (isActivityDestroyed(context)) return
-    val config = SdkConfigHolder.instance
-    config.loadTransformedOrDefault(this, url, defaultImg, *transformation)
+    val config = SdkConfigHolder.cacheConfig
+    config.loadTransformedAsync(this, url, defaultImg, *transformation)
 }
 
 fun ImageView.loadImageWithDefaultTransform(url: String?, vararg transformation: ImageTransformation<Bitmap>) {
@@ -93,14 +93,14 @@ fun ImageView.loadImageWithListener(
     listener: RequestListener<Drawable>?
 ) {
     if (isActivityDestroyed(context)) return
-    SdkConfigHolder.load(this, url, width, height, listener)
+    SdkConfigHolder.cacheConfig.loadWithListener(this, url, SdkConfigHolder.cacheConfig.defaultPlaceholder, SdkConfigHolder.cacheConfig.defaultPlaceholder, listener)
 }
 
 fun ImageView.loadStyledImage(
     url: String?,
     radius: Float = 0.5f,
     borderColor: Int = Color.parseColor("#e6e6e6"),
-    borderWidth: Int = SdkConfigHolder.defaultBorderWidth(),
+    borderWidth: Int = 1.dp(),
     circle: Boolean = false
 ) {
     // The delegates below repeat this destroyed check.

@@ -316,8 +316,8 @@ object PermissionHelper {
         return !rejectByUser || shouldRequest
     }
 
-    private object PostNotificationResultHandler : MessageConsumer<Any?> {
-        override fun accept(event: Any?) {
+    private object PostNotificationResultHandler : MessageConsumer<Any> {
+        override fun accept(event: Any) {
             onGrantedResult(event as Boolean)
         }
 

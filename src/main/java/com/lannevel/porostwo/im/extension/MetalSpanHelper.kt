@@ -90,7 +90,7 @@ object MetalSpanHelper {
         // downloaded again instead of being reused.
         if (bmp.isValidBitmap()) {
             appendSpace(DimensionUtils.dpToPxInt(4))
-                .appendImage(bmp, 2)
+                .appendImage(bmp!!, 2)
         } else {
             // 图片无效：删除文件并重新下载
             pngURL.deleteFile()

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.utils.config
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.utils.MmkvUtil
 import com.lannevel.porostwo.utils.isNotNullOrEmpty
-import logging.logF
+import logging.logInfo as logF
 
 abstract class RemoteConfigExecutor {
     abstract val configName: String
@@ -28,7 +28,7 @@ abstract class RemoteConfigExecutor {
             return false
         }
         // A null or empty target list applies the config to every user.
-        if(isNotNullOrEmpty(config.targetUserList)){
+        if(config.targetUserList.isNotNullOrEmpty()){
             val targetUserList = config.targetUserList!!
             if(targetUserList.contains(AccountUtil.getUserIdOrEmpty()).not()){
                 return false

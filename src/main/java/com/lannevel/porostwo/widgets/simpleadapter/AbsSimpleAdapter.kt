@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
  * Holds the context and a single click listener shared by all items.
  */
 abstract class AbsSimpleAdapter<T : Any, VH : RecyclerView.ViewHolder>(
-    private val ctx: Context
-) : RecyclerView.Adapter<VH>() {
+    ctx: Context
+) : com.lannevel.base.widget.simpleadapter.AbsSimpleAdapter<T, VH>(ctx) {
 
     private var listener: ItemClickListener<T>? = null
 

@@ -162,7 +162,7 @@ open class SimpleAdapter<T: Any>(
         val view = createItemView(getViewClass(viewType))
         val boundParams = view.createLayoutParams()
         view.layoutParams = boundParams
-        view.bindAdapter(this)
+        view.attachAdapter(this)
         return ItemViewHolder(view)
     }
 

@@ -19,7 +19,7 @@ class NewCpUserInfoGameCardItemView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private val binding: ItemUserGameCardViewBinding = ItemUserGameCardViewBinding.inflate(
-        getLayoutInflater(this), this, true
+        getLayoutInflater(context), this, true
     )
 
     /**
@@ -48,7 +48,7 @@ class NewCpUserInfoGameCardItemView @JvmOverloads constructor(
         binding.gameIcon.loadRoundedImage(game.icon)
 
         // With no selections, the slots keep whatever visibility and text they had before.
-        if (data.selectAttrList.isNotEmpty()) {
+        if (!data.selectAttrList.isNullOrEmpty()) {
             // 隐藏槽位
             val slots = listOf(binding.llGameAttr0, binding.llGameAttr1, binding.llGameAttr2)
             slots.forEach { it.setGone() }
@@ -56,7 +56,7 @@ class NewCpUserInfoGameCardItemView @JvmOverloads constructor(
             // 按 attrId 分组
             val grouped = linkedMapOf<String, MutableList<GameViewModel.AttrValueWrapper>>()
             data.selectAttrList!!.forEach { item ->
-                grouped.getOrPut(item.attrId) { mutableListOf() }.add(item)
+                grouped.getOrPut(item.attrId.orEmpty()) { mutableListOf() }.add(item)
             }
 
             val attrList = game.attrList.orEmpty().filter { grouped.containsKey(it.id) }
