@@ -427,7 +427,7 @@ public class H5JsBridge {
     }
 
     private static void routeToLantaRen(String imRoomId, String roomId, int roomType, String audienceFrom) {
-        AppRouter.INSTANCE.routeToMatchRoom(imRoomId, roomId, null, roomType, audienceFrom);
+        AppRouter.INSTANCE.routeToLantaRen(imRoomId, roomId, null, roomType, audienceFrom, null, null);
     }
 
     /** 打开在线客服 */
@@ -527,7 +527,7 @@ public class H5JsBridge {
         List<String> picList = imagesData.getImageList();
         List<LocalMedia> mediaList = new ArrayList<>();
         for (String url : picList) {
-            mediaList.add(new LocalMedia(url, 0L, 0, ""));
+            mediaList.add(LocalMedia.parseHttpLocalMedia(url, ""));
         }
 
         PictureSelector.create(activity)

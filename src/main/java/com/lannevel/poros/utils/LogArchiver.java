@@ -11,7 +11,7 @@ import java.util.zip.CheckedOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import apputils.LogUtils;
+import app.utils.LogUtils2;
 
 /**
  * Packs SDK log folders under the app's storage into timestamped zip files, and deletes files or
@@ -182,26 +182,26 @@ public class LogArchiver {
     private static void addToZip(ZipOutputStream zipOutputStream, String zipName, File file) throws IOException {
         boolean fileisDic = file.isDirectory();
         if (fileisDic) {
-            LogUtils.log("需要压缩的地址是目录");
+            LogUtils2.log("需要压缩的地址是目录");
             // 取得目录下所有文件
             File[] files = file.listFiles();
             String zipDirectoryName = zipName + "/";
             zipOutputStream.putNextEntry(new ZipEntry(zipDirectoryName));
-            LogUtils.log("目录名: " + zipDirectoryName);
+            LogUtils2.log("目录名: " + zipDirectoryName);
             if(files!= null && files.length > 0) {
                 for (File subFile : files) {
                     String childZipName = zipDirectoryName + subFile.getName();
                     addToZip(zipOutputStream, childZipName, subFile);
-                    LogUtils.log("目录: " + zipDirectoryName + subFile.getName());
+                    LogUtils2.log("目录: " + zipDirectoryName + subFile.getName());
                 }
             }
         } else {
-            LogUtils.log("需要压缩的地址是文件");
+            LogUtils2.log("需要压缩的地址是文件");
             ZipEntry zipEntry = new ZipEntry(zipName);
             // 把文件放入压缩包中的这个路径
             zipOutputStream.putNextEntry(zipEntry);
-            LogUtils.log("文件名: " + zipName);
-            LogUtils.log("文件路径: " + file);
+            LogUtils2.log("文件名: " + zipName);
+            LogUtils2.log("文件路径: " + file);
             //定义读取流
             FileInputStream input = null;
             // Read errors are printed and swallowed; the entry keeps the bytes already written and

@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.utils.GsonUtils;
-import apputils.LogUtils;
+import app.utils.LogUtils2;
 
 public class SystemUtils {
     /**
@@ -48,7 +48,7 @@ public class SystemUtils {
         //兼容尺寸
         String metricsStr = GsonUtils.toJson(displayMetrics);
         InnerMetrics metrics = GsonUtils.fromJson(metricsStr, InnerMetrics.class);
-        LogUtils.logWithTag("resolution", "metricsStr" + metricsStr);
+        LogUtils2.logWithTag("resolution", "metricsStr" + metricsStr);
         // widthPixels differing from noncompatWidthPixels counts as compat mode, so a missing
         // noncompatWidthPixels (0) also returns true for any nonzero width.
         if (metrics != null) {

@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import app.refresh.state.ExpandMode;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Pull-to-refresh header. Its only behaviour is starting and stopping the arrow image's drawable
@@ -69,8 +69,8 @@ public class SmartRefreshHeadView extends SimpleComponent implements RefreshHead
 
     @NonNull
     @Override
-    public ExpandMode getSpinnerStyle() {
-        return ExpandMode.normal;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
