@@ -148,6 +148,12 @@ object AccountUtil {
     val userToken: String
         get() = userInfo?.token ?: ""
 
+    /** Signed in: a session token is held. */
+    fun isLogin(): Boolean = getToken().isNotEmpty()
+
+    /** The user's IM account (im_account of the user info), "" when unknown. */
+    fun getImAccount(): String = userInfo?.im_account ?: ""
+
     /** The account token the upload forms send beside the files. */
     fun getUploadToken(): String = userInfo?.account_token ?: ""
 

@@ -224,15 +224,18 @@ class NewCommonDialog : BaseDialog {
 	 */
 	class Builder @JvmOverloads constructor(val context: Context? = null, private val fragment: Fragment? = null) {
 		// 图标资源ID
+		@set:JvmName("assignIconRes")
 		var iconRes: Int = 0
 
 		// 标题文本
+		@set:JvmName("assignTitle")
 		var title: String? = null
 
 		var titleSize: Int? = null
 			private set
 
 		// 标题文本颜色
+		@set:JvmName("assignTitleColor")
 		var titleColor: Int? = null
 
 		// 图标大小
@@ -240,21 +243,27 @@ class NewCommonDialog : BaseDialog {
 			private set
 
 		// 消息文本内容
+		@set:JvmName("assignMessageText")
 		var messageText: CharSequence? = null
 
 		// 以HTML方式显示的消息内容，非空时优先于messageText
+		@set:JvmName("assignMessage")
 		var message: String? = null
 
 		// 消息文本颜色
+		@set:JvmName("assignMessageColor")
 		var messageColor: Int? = null
 
 		// 消息文本大小
+		@set:JvmName("assignMessageSize")
 		var messageSize: Int? = null
 
 		// 消息文本对齐方式
+		@set:JvmName("assignMessageGravity")
 		var messageGravity: Int? = null
 
 		// 确认按钮文本资源ID
+		@set:JvmName("assignConfirmTextRes")
 		var confirmTextRes: Int? = null
 
 		// 确认按钮背景资源ID
@@ -264,24 +273,30 @@ class NewCommonDialog : BaseDialog {
 		var cancelTextRes: Int? = null
 
 		// 是否允许点击外部区域关闭对话框
+		@set:JvmName("assignOutSideDismiss")
 		var outSideDismiss: Boolean = false
 
 		var confirmColor: Int? = null
 			private set
 
 		// 取消按钮点击回调
+		@set:JvmName("assignCancelCallback")
 		var cancelCallback: (() -> Unit)? = null
 
 		// 确认按钮点击回调
+		@set:JvmName("assignConfirmCallback")
 		var confirmCallback: (() -> Unit)? = null
 
 		// 是否显示关闭按钮
+		@set:JvmName("assignShowCloseIcon")
 		var showCloseIcon: Boolean = false
 
 		var iconScaleType: ImageView.ScaleType? = null
 
+		@set:JvmName("assignBackground")
 		var background: Int = 0
 
+		@set:JvmName("assignConfirmSize")
 		var confirmSize: Int? = null
 			private set
 
@@ -290,8 +305,10 @@ class NewCommonDialog : BaseDialog {
 		// 是否显示取消按钮
 		var showCancel: Boolean = true
 
+		@set:JvmName("assignConfirmText")
 		var confirmText: String = "确认"
 
+		@set:JvmName("assignCancelText")
 		var cancelText: String = "取消"
 
 		/**
@@ -299,6 +316,30 @@ class NewCommonDialog : BaseDialog {
 		 *
 		 * @return NewCommonDialog 返回创建的NewCommonDialog对象。
 		 */
+
+		// Chainable setters: the forms the callers use (setX(..).setY(..).create())
+		fun setIconRes(value: Int) = apply { iconRes = value }
+		fun setTitle(value: String?) = apply { title = value }
+		fun setTitleColor(value: Int?) = apply { titleColor = value }
+		fun setMessageText(value: CharSequence?) = apply { messageText = value }
+		fun setMessage(value: String?) = apply { message = value }
+		fun setMessageColor(value: Int?) = apply { messageColor = value }
+		fun setMessageSize(value: Int?) = apply { messageSize = value }
+		fun setMessageGravity(value: Int?) = apply { messageGravity = value }
+		fun setMessageTextAlignment(value: Int?) = apply { messageGravity = value }
+		fun setConfirmTextRes(value: Int?) = apply { confirmTextRes = value }
+		fun setOutSideDismiss(value: Boolean) = apply { outSideDismiss = value }
+		fun setOutSideDismiss2(value: Boolean) = apply { outSideDismiss = value }
+		fun setCancelCallback(value: (() -> Unit)?) = apply { cancelCallback = value }
+		fun setConfirmCallback(value: (() -> Unit)?) = apply { confirmCallback = value }
+		fun setShowCloseIcon(value: Boolean) = apply { showCloseIcon = value }
+		fun setBackground(value: Int) = apply { background = value }
+		fun setConfirmSize(value: Int?) = apply { confirmSize = value }
+		fun setConfirmTextSize(value: Int?) = apply { confirmSize = value }
+		fun setConfirmText(value: String) = apply { confirmText = value }
+		fun setCancelText(value: String) = apply { cancelText = value }
+		fun setLineText(value: String) = apply { cancelText = value }
+
 		fun create(): NewCommonDialog {
 			// The context is preferred when both are given. With neither given, the fragment!!
 			// assertion throws a NullPointerException.
