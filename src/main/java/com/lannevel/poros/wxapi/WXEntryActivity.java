@@ -23,6 +23,7 @@ import app.cloud.log.Reporter;
 import analytics.EventReporter;
 
 import app.media.utils.RoomViewModel;
+import com.lannevel.porostwo.ApplicationViewModel;
 
 import app.wechat.WeChatPayHelper;
 import app.wechat.WeChatShareHelper;
@@ -72,7 +73,7 @@ public class WXEntryActivity extends Activity {
           if (baseResp.getType() != ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
             SendAuth.Resp authResp = (SendAuth.Resp) baseResp;
             final String Authcode = authResp.code;
-            PorosApplication.instance.getViewModel(RoomViewModel.class).getWxAuthCodeResp().postValue(Authcode);
+            PorosApplication.instance.getViewModel(ApplicationViewModel.class).getLoginWebChatCode().postValue(Authcode);
           }
           // Successful shares are reported with the source name and tag currently held by the
           // share helper.

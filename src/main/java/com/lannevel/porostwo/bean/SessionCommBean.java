@@ -42,6 +42,9 @@ public class SessionCommBean implements Serializable {
     public boolean highscore;
     @SerializedName("is_online")
     public boolean online;
+
+    /** The session whose chat the live chat panel shows (drawn selected). */
+    public boolean select;
     @SerializedName("is_on_mic")
     public boolean onMic;
     @SerializedName("is_on_video")

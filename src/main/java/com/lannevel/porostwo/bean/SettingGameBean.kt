@@ -21,6 +21,9 @@ data class SettingGameBean(
 
     override fun describeContents() = 0
 
+    /** The names of the chosen items (select), joined with " | " as the profile's game rows show them. */
+    fun getString(items: List<Item>): String = items.filter { it.select }.joinToString(" | ") { it.name.orEmpty() }
+
     companion object CREATOR : Parcelable.Creator<SettingGameBean> {
         override fun createFromParcel(parcel: Parcel) = SettingGameBean(
             parcel.readString(), parcel.readString(),

@@ -8,6 +8,6 @@ class TableTennisPlayerConfig : BaseBean() {
     /**
      * Players keyed by string; the whole map may be null.
      */
-    var players: Map<String, SudMGPAPPState.TableTennisPlayer>? = null
+    var players: MutableMap<String, SudMGPAPPState.TableTennisPlayer>? = null
 
 }

@@ -115,6 +115,9 @@ class AvKitCpLoveValueFloatView @JvmOverloads constructor(
         }
     }
 
+    /** Whether the float snaps to the screen edge when released. */
+    fun setEdge(edge: Boolean) = setAttach(edge)
+
     fun toggleLink(circleTag: String?, enabled: Boolean) {
         // The first call registers this view's callback with the helper. Later calls with the same
         // callback only request the link start info again.
