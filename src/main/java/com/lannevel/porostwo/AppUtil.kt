@@ -29,7 +29,7 @@ import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.utils.SimpleAppListProvider as SimpleAppList
 import com.lannevel.porostwo.base.BaseActivity
-import com.lannevel.porostwo.utils.CommunityUtil
+import com.lannevel.porostwo.utils.emptyToNull
 import com.lannevel.porostwo.utils.FileUtil
 import app.utils.LogUtils2 as LogUtil2
 import com.lannevel.porostwo.utils.runInBgThread as runInBackground
@@ -395,7 +395,7 @@ fun getTopActivity(): Activity? {
 
 fun PAGFile?.playAudio(context: Context, name: String) {
     if (this == null) return
-    if (CommunityUtil.findByName(name) == null) return
+    if (emptyToNull(name) == null) return
     if (context.validContext() == null) return
     val audioBuffer = audioBytes() ?: return
     // Read before the background task starts. It fixes both the byte count written and the

@@ -79,7 +79,7 @@ class AvKitRomanceListFloatView @JvmOverloads constructor(
     private fun updateShowHide(showView: Boolean = false) {
         // The view is visible only when showView and RomanceTaskHelper.taskShown are both true.
         visibility = if (this.showView && RomanceTaskHelper.taskShown) VISIBLE else GONE
-        if (this.isVisible) attachView(this)
+        if (this.isVisible) attachTo(this)
         // callBack receives "visible" or "gone" after every visibility update.
         callBack?.invoke(this.isVisible.let { if (it) "visible" else "gone" })
     }
