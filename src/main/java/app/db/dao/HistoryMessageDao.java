@@ -191,6 +191,58 @@ public final class HistoryMessageDao extends  HistoryMessageDao2 {
         };
     }
 
+    @Override
+    public long insert(final HistoryMessageEntity entity) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            long _result = insertOrReplaceAdapter.insertAndReturnId(entity);
+            database.setTransactionSuccessful();
+            return _result;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public long insertReplace(final HistoryMessageEntity entity) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            long _result = insertOrIgnoreAdapter.insertAndReturnId(entity);
+            database.setTransactionSuccessful();
+            return _result;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public int update(final HistoryMessageEntity... entities) {
+        database.assertNotSuspendingTransaction();
+        int _total = 0;
+        database.beginTransaction();
+        try {
+            _total += updateAdapter.handleMultiple(entities);
+            database.setTransactionSuccessful();
+            return _total;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void delete(final HistoryMessageEntity entity) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            deleteAdapter.handle(entity);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
     /**
      * All inserts run in one transaction, so a failure part way through rolls back the whole
      * batch. The returned ids are in the same order as the input list.

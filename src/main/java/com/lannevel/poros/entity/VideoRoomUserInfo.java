@@ -8,7 +8,7 @@ import com.lannevel.porostwo.bean.UserCenterInfoV3;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 public class VideoRoomUserInfo extends BaseBean {
     private String button_content;
@@ -57,22 +57,22 @@ public class VideoRoomUserInfo extends BaseBean {
     }
 
     public static class UserInfo {
-        @SerializedKey("avatar_frame_details")
+        @SerializedName("avatar_frame_details")
         private AvatarFrameInfo avatarFrameInfo;
         private String avatar_url;
-        @SerializedKey("bg_effect_is_pag")
+        @SerializedName("bg_effect_is_pag")
         public boolean bgEffectIsPag;
-        @SerializedKey("bg_effect_name")
+        @SerializedName("bg_effect_name")
         public String bgEffectName;
         private String couple_desc;
         private FamilyUserInfo.CpBlindInfo cp_blind_box_progess;
         public int gender;
         private boolean has_cp_space;
-        @SerializedKey("interest_tags")
+        @SerializedName("interest_tags")
         public ArrayList<String> interestTags;
-        @SerializedKey("invite_join_group")
+        @SerializedName("invite_join_group")
         public boolean inviteJoinGroup;
-        @SerializedKey("invite_join_union")
+        @SerializedName("invite_join_union")
         public boolean inviteJoinUnion;
         public String ios_label;
         private boolean is_friend;

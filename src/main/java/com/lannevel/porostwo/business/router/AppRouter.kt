@@ -612,6 +612,26 @@ object AppRouter {
     fun routeToSupplyTask() = navigate("/poros/supply_task")
     fun routeToTaskCenter(tabIndex: Int = 0) = navigate(null, "/poros/task_center", bundleOf("tab_index" to tabIndex))
     fun routeToTeenMode(entrance: String?) = navigate(null, "/poros/teen_mode", bundleOf("entrance" to entrance))
+    /** The main page on its union tab; [extras] (e.g. showNavigation) and the server and community ids go with it. */
+    fun startMainUnionPage(serverId: String?, communityId: String?, extras: Bundle?, context: Context?) {
+        val starter = context ?: ActivityUtils.getTopActivity() ?: Utils.getApp()
+        val intent = Intent().setClassName(starter, MAIN_PAGE)
+            .putExtra("serverId", serverId)
+            .putExtra("communityId", communityId)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        extras?.let { intent.putExtras(it) }
+        if (starter !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        starter.startActivity(intent)
+    }
+    /** A matched room from a web page: the voice room [roomId] (chat room [imRoomId]) of [roomType], entered from [audienceFrom]. */
+    fun routeToMatchRoom(imRoomId: String?, roomId: String?, source: String?, roomType: Int, audienceFrom: String?) =
+        routeToLiveRoom(imRoomId, roomId, audienceFrom ?: source, roomType)
+    fun routeToCreateFamilyNotice(communityId: String?, communityType: com.lannevel.porostwo.business.squareroom.CommunityType) =
+        navigate(null, "/poros/create_family_notice", bundleOf("communityId" to communityId, "communityType" to communityType))
+    fun routeToPelnoVelRecord() = navigate("/poros/blind_box_record")
+    /** A family team room opened from a share link or scheme, the user going on the mic for [onMicReason]. */
+    fun routeToLantaRen(roomId: String, fromModule: String?, onMicReason: java.io.Serializable?, isHomeOrHallScreen: Boolean) =
+        routeToLantaRenOnMic(roomId, fromModule, onMicReason)
     fun routeToUnionOtherDetail(unionId: String?, unionName: String?) = navigate(null, "/poros/union_other_detail", bundleOf("unionId" to unionId, "unionName" to unionName))
     fun routeToUserAppeal(relateId: String) = navigate(null, "/poros/user_appeal", bundleOf("relate_id" to relateId))
     fun routeToWealthLevel() = navigate("/poros/wealth_level")

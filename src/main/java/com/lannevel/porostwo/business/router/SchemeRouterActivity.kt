@@ -25,7 +25,7 @@ class SchemeRouterActivity : Activity() {
         when (targetActivity) {
             "report" -> {
                 val visitor = PorosApplication
-                if (visitor.instance.isReady()) {
+                if (visitor.instance.isReady) {
                     val sessionId = UUID.randomUUID().toString()
                     AppRouter.routeToReport(
                         fromModule = "",
@@ -39,7 +39,7 @@ class SchemeRouterActivity : Activity() {
 
             "sobot" -> {
                 val visitor = PorosApplication
-                if (visitor.instance.isReady()) {
+                if (visitor.instance.isReady) {
                     SobotChatHelper.openChat(visitor.instance)
                 } else {
                     openWelcomeActivity(uri)
@@ -62,7 +62,7 @@ class SchemeRouterActivity : Activity() {
         )
 
         val visitor = PorosApplication
-        if (visitor.instance.isReady()) {
+        if (visitor.instance.isReady) {
             SchemeUtils.handlePushOpenActivity(intent.data, pushExt)
         } else {
             val intent = Intent(visitor.instance, WelcomeActivity::class.java)
@@ -183,7 +183,7 @@ class SchemeRouterActivity : Activity() {
                 val hcAnchorId = uri.getQueryParameter("anchor_id");
                 LogUtils2.log("===anchorId===" + hcAnchorId)
                 val visitor = PorosApplication
-                if (visitor.instance.isReady()) {
+                if (visitor.instance.isReady) {
                     SchemeUtils.pendingAnchorId = hcAnchorId
                     SchemeUtils.openUserSession(hcAnchorId)
                 } else {

@@ -62,7 +62,7 @@ object SchemeUtils {
 
     fun openLantaRen(roomid: String) {
         val visitor = PorosApplication
-        if (visitor.instance.isReady()) {
+        if (visitor.instance.isReady) {
             AppRouter.routeToLantaRen(
                 roomid,
                 fromModule = "list",
