@@ -14,7 +14,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.CpLevelUpViewBinding
 import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
-import com.lannevel.porostwo.utils.loadImageRes
+import com.lannevel.porostwo.utils.loadResourceTransformed as loadImageRes
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.setClickListener
 import app.chat.message.getJQAttachment
@@ -28,7 +28,7 @@ class CPLevelUpItem(context: Context) : MsgBaseViewHolder<CpLevelUpViewBinding>(
     override fun bindContent() {
         val attach = imMessage.getJQAttachment() as CpLevelUpInviteAttach
 
-        binding.apply {
+        contentBinding.apply {
             //优先使用show_words
             val words = attach.show_words.split("\n")
             Log.e("", "CPLevelUpItem showWords $words")
@@ -99,7 +99,7 @@ class CPLevelUpItem(context: Context) : MsgBaseViewHolder<CpLevelUpViewBinding>(
     }
 
     private fun isActionVisible():Boolean {
-        return binding.btn.visibility == View.VISIBLE || binding.expireView.visibility == View.VISIBLE
+        return contentBinding.btn.visibility == View.VISIBLE || contentBinding.expireView.visibility == View.VISIBLE
     }
 
     private var acceptListener: ((CpLevelUpInviteAttach, JQIMMessage) -> Unit)? = null

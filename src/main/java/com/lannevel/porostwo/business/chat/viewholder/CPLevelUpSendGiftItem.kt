@@ -31,19 +31,19 @@ class CPLevelUpSendGiftItem(context: Context) : MsgBaseViewHolder<CpLevelUpSendG
 
         val showGiftName = attach.gift_name
         if (isIncoming) {
-            binding.content.text   =  "${showGiftName}"
+            contentBinding.content.text   =  "${showGiftName}"
         } else {
-            binding.content.text =   "${showGiftName}"
+            contentBinding.content.text =   "${showGiftName}"
         }
 
         if (attach.toUserID == AccountUtil.getUserIdOrEmpty()) {
-            binding.tvOpen.setVisible()
+            contentBinding.tvOpen.setVisible()
         } else {
-            binding.tvOpen.setGone()
+            contentBinding.tvOpen.setGone()
         }
-        binding.head.loadRoundedImage(attach.gift_pic_url)
+        contentBinding.head.loadRoundedImage(attach.gift_pic_url)
 
-        binding.tvOpen.setDebouncedClick {
+        contentBinding.tvOpen.setDebouncedClick {
             onSendCpGiftCPV2Click(attach)
         }
     }

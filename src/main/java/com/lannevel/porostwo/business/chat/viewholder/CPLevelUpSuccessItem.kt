@@ -13,7 +13,7 @@ import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.CpLevelUpSuccessViewBinding
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
-import com.lannevel.porostwo.utils.loadImageRes
+import com.lannevel.porostwo.utils.loadResourceTransformed as loadImageRes
 import com.lannevel.porostwo.widgets.setClickListener
 import app.chat.message.getJQAttachment
 
@@ -26,7 +26,7 @@ class CPLevelUpSuccessItem(context: Context) : MsgBaseViewHolder<CpLevelUpSucces
     override fun bindContent() {
         val attach = imMessage.getJQAttachment() as CpLevelUpSuccessAttach
 
-        binding.apply {
+        contentBinding.apply {
             //优先使用show_words
             val words = attach.show_words.split("\n")
             Log.e("", "CPLevelUpSuccessItem showWords $words")
@@ -75,7 +75,7 @@ class CPLevelUpSuccessItem(context: Context) : MsgBaseViewHolder<CpLevelUpSucces
         bottomLeftRadius = if (isActionVisible()) noExppiredRadius else expireRadius
         bottomRightRadius = if (isActionVisible()) noExppiredRadius else expireRadius
 
-        binding.imgBg.loadImageRes(R.drawable.star_index ,
+        contentBinding.imgBg.loadImageRes(R.drawable.star_index ,
             GranularRoundedCorners(
                 topLeftRadius, topRightRadius,
                 bottomLeftRadius, bottomRightRadius
@@ -84,7 +84,7 @@ class CPLevelUpSuccessItem(context: Context) : MsgBaseViewHolder<CpLevelUpSucces
     }
 
     private fun isActionVisible():Boolean {
-        return  binding.btn.visibility == View.VISIBLE
+        return  contentBinding.btn.visibility == View.VISIBLE
     }
 
     private var successListener: ((CpLevelUpSuccessAttach, JQIMMessage) -> Unit)? = null

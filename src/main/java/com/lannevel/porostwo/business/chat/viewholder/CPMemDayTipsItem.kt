@@ -44,7 +44,7 @@ class CPMemDayTipsItem(context: Context) : MsgBaseViewHolder<CpMemDayTipsViewBin
 
         // the other party of the conversation
         val sendUserId = if (item.isIncoming) {
-            item.imMessage.senderInfo?.senderId
+            item.imMessage.msgSender?.senderId
         } else {
             item.imMessage.sessionId
         } ?: ""

@@ -9,7 +9,7 @@ import com.lannevel.im.kit.custom.CpLevelUpRejectAttach
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.CpLevelUpFailViewBinding
 import com.lannevel.poros.utils.AccountUtil
-import com.lannevel.porostwo.utils.loadResTransformed
+import com.lannevel.porostwo.utils.loadResourceTransformed as loadResTransformed
 import com.lannevel.porostwo.utils.loadTransformed
 import app.chat.message.getJQAttachment
 

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.chat.viewholder
 import android.content.Context
 import com.lannevel.im.kit.custom.GetGiftBoxSpecialHintAttachment
 import com.lannevel.poros.databinding.MessageItemGetGiftBoxSpecialHintBinding
-import com.lannevel.porostwo.utils.loadWithRadius
+import com.lannevel.porostwo.utils.loadRounded as loadWithRadius
 import app.chat.message.getJQAttachment
 
 /**

@@ -50,7 +50,7 @@ class InviteAddFamilyItem(context: Context) :
         // agreeListener-style lookup: addFamilyListener is read at click time, so it may be
         // assigned after binding.
         contentBinding.addFamilyResult.setClickListener {
-            addFamilyListener?.invoke(imMessage.messageId, attachment.inviteId, attachment.familyId)
+            addFamilyListener?.invoke(imMessage.messageId.orEmpty(), attachment.inviteId.orEmpty(), attachment.familyId.orEmpty())
         }
     }
 }

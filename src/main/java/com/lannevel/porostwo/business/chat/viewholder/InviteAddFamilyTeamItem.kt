@@ -101,6 +101,6 @@ class InviteAddFamilyTeamItem(context: Context) :
         }
         // Redraws at once so the buttons reflect newStatus without an adapter refresh.
         bindCardContent()
-        MessageUpdater.updateMsgStatus(imMessage, status = newStatus)
+        MessageUpdater.updateSessionMessages(imMessage, status = newStatus)
     }
 }

@@ -51,7 +51,7 @@ class InviteOnMicToLiveRoom(context: Context) : CardMsgBaseItem<ItemMsgCardViewB
             btnJoin.setClickListener {
                 // The match source is set before the listener runs, so anything the listener
                 // starts sees this source.
-                PartnerMatchSourceEnum.setMatchSource(PartnerMatchSourceEnum.SESSION_ROOM_SHARE_CARD)
+                PartnerMatchSourceEnum.trackValue = PartnerMatchSourceEnum.SESSION_ROOM_SHARE_CARD
                 joinListener?.invoke(attachment)
             }
         }

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.chat.viewholder
 
 import android.content.Context
 import android.view.View
-import attachment.AttachmentParser
+import im.attachment.parser.AttachmentV2Util as AttachmentParser
 import com.lannevel.base.ext.setClickListenerGuarded
 import com.lannevel.poros.databinding.ItemMsgMasterGrabViewBinding
 import com.lannevel.porostwo.business.router.AppRouter

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.CountDownTimer
 import android.view.View
-import attachment.AttachmentParser
+import im.attachment.parser.AttachmentV2Util as AttachmentParser
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.poros.R

@@ -13,8 +13,8 @@ import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.bean.CronyOrderDetailBean
 import com.lannevel.porostwo.utils.gone
-import com.lannevel.porostwo.utils.loadNetImage
-import com.lannevel.porostwo.utils.loadResource
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadNetImage
+import com.lannevel.porostwo.utils.loadResourceTransformed as loadResource
 import com.lannevel.porostwo.utils.observeOnMain
 import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.widgets.setClickListener
@@ -33,7 +33,7 @@ class MsgViewCloseFriendHolder(context: Context) :
     /**
      * The default runs only when the receiver is null or empty.
      */
-    private fun String?.firstNonEmpty(default: () -> String): String =
+    private fun String?.firstNonEmpty(default: () -> String?): String? =
         if (this.isNullOrEmpty()) default() else this
 
 

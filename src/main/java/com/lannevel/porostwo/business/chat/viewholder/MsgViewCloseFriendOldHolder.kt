@@ -11,7 +11,7 @@ import com.lannevel.poros.databinding.ItemSessionMsgCloseFriendOldBinding
 import com.lannevel.porostwo.utils.gone
 import com.lannevel.porostwo.utils.isCurrentUser
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
-import com.lannevel.porostwo.utils.loadResource
+import com.lannevel.porostwo.utils.loadResourceTransformed as loadResource
 import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener

@@ -17,8 +17,7 @@ class MsgViewShareMessageItem(context: Context) : CardMsgBaseItem<ItemMsgCardVie
         return null
     }
 
-    override val showAvatar: Boolean
-        get() = false
+    override fun showAvatar(): Boolean = false
 
     override fun getCardIconUrl(): String? {
         // Uses gameCover when it is non-blank, otherwise a cover chosen by game_type, which may be

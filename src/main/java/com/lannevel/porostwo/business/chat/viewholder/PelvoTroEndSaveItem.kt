@@ -27,7 +27,7 @@ class PelvoTroEndSaveItem(context: Context) :
                 // The listener is set only on this branch; in the other branch an earlier listener
                 // may stay, but the view is gone.
                 nimMessageItemOpenLive.setClickListener {
-                    onItemClick?.invoke(attachment.pk_id)
+                    onItemClick?.invoke(attachment.pk_id.orEmpty())
                 }
             } else {
                 viewLine.visibility = View.GONE

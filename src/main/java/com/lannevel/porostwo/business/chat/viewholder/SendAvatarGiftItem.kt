@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.chat.viewholder
 import android.content.Context
 import com.lannevel.poros.databinding.MessageItemAvatarGiftBinding
 import com.lannevel.porostwo.nim.attachmentv2.group.AvatarDressBuyOrLotteryAttachment
-import messagev2.getJQAttachmentV2
+import im.attachment.parser.AttachmentV2Util.getAttachmentV2 as getJQAttachmentV2
 
 class SendAvatarGiftItem(context: Context) : MsgBaseViewHolder<MessageItemAvatarGiftBinding>(context) {
     override fun bindContent() {

@@ -1,0 +1,4 @@
+package roommessage
+
+/** What RoomViewModel's room message event channel carries; nothing posts or reads it yet, so it holds no data. */
+class RoomMessageEvent
