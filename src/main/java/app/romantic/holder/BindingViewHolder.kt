@@ -40,6 +40,13 @@ abstract class BindingViewHolder<T : ViewBinding, D>(context: Context, view: Vie
 
     lateinit var mBinding: T
 
+    /** The same binding, under the name some holders use. */
+    var binding: T
+        get() = mBinding
+        set(value) {
+            mBinding = value
+        }
+
     abstract fun initBinding(view: View)
 
     /**

@@ -22,7 +22,7 @@ import com.lannevel.poros.databinding.MessageItemImageBinding
 import com.lannevel.porostwo.business.quickmatch.util.SessionBonusMsgManager
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.ImageSizeCalculator
-import com.lannevel.porostwo.utils.loadWithListener
+import com.lannevel.porostwo.utils.loadWithPlaceholderAndListener as loadWithListener
 import com.lannevel.porostwo.widgets.setClickListener
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -100,21 +100,21 @@ class ImageMessageItem(context: Context) : MsgBaseViewHolder<MessageItemImageBin
     override fun bindContent() {
         // The copy is refreshed on every bind so the preview matches the list as currently bound.
         imageMessages.clear()
-        imageMessages.addAll(adapterList)
+        imageMessages.addAll(mAdapterList)
         val imageMessage = imMessage.imMessage as JQIMImageMessage
         val chatRoomImg = imageMessage.chatRoomImg
         SessionBonusMsgManager.bindBonusText(contentBinding.tvQuickMatchBonus, imMessage)
         // Missing dimensions are passed as 0. The result is bounded by the thumbnail box.
         val scaleSize = ImageSizeCalculator.computeScaledSize(
-            chatRoomImg?.width ?: 0f,
-            chatRoomImg?.height ?: 0f, getThumbnailWidth(), getThumbnailHeight()
+            (chatRoomImg?.width ?: 0).toFloat(),
+            (chatRoomImg?.height ?: 0).toFloat(), getThumbnailWidth(), getThumbnailHeight()
         )
         ViewSizeUtils.setSize(contentBinding.image, scaleSize.first, scaleSize.second)
         val sessionExt = imMessage.sessionExt
         // VIP image messages show a blurred preview unless the viewer may see them
         if (sessionExt?.isVipMsg == true
             && AppConfigManager.getBaseConfig()!!.is_sounds_vip.not()
-            && !MsgBaseViewHolder.isVipMsgUnlocked()
+            && MsgBaseViewHolder.isTimeout()
         ) {
             // Loads blurUrl with the 32 transform, sized to the thumbnail box. The progress view
             // is not changed on this path.
@@ -153,7 +153,7 @@ class ImageMessageItem(context: Context) : MsgBaseViewHolder<MessageItemImageBin
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable?>?,
+                    target: Target<Drawable?>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Returning false lets Glide apply the error drawable to the target as usual.

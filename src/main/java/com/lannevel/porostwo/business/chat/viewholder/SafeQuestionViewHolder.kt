@@ -47,7 +47,7 @@ class SafeQuestionViewHolder(context: Context) : MsgBaseViewHolder<ItemSessionMs
      * 判断是否已经回答过这道题目
      */
     private fun requestSafeQuestion()  {
-        observeOnMain(postWithToken(ApiClient.Api.hadSafeAnswer(ApiEndpoints.getHadAnswerUrl()))).subscribe(object :
+        postWithToken(ApiClient.Api.request(ApiEndpoints.getHadAnswerUrl())).observeOnMain().subscribe(object :
             ObjectObserver<SafeHadAnswer>() {
             override fun failed(result: SafeHadAnswer) {
                 result.msg?.let {
