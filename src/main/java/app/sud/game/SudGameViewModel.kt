@@ -104,23 +104,6 @@ class SudGameViewModel : SudGameViewModelBase(), SudFSMMGListener {
     var roundStartTime = 0L
     var lastSyncTime = 0L
     val mainHandler = Handler(Looper.getMainLooper())
-    /** Rounds this user started in this game; each round report carries it. */
-    var retryCount = 0
-    /** Whether the game view shows its loading state. */
-    val loading = MutableLiveData<Boolean>()
-
-    /** The result dialog was closed: true leaves the game. */
-    fun confirmExit(exit: Boolean) {
-        if (exit) exitGame()
-    }
-
-    /** Answers the game's request for the room's info (the JSON the view builds); false sends nothing. */
-    fun sendGameMessage(send: Boolean, json: String) {
-        if (send) appStateDecorator.notifyStateChange("app_common_game_room_info", json)
-    }
-
-    fun isGameRunning(): Boolean = mgStateDecorator.getGameState() == 2
-
     /** The game mode can't be switched while a game operation runs; the user then keeps a seat in the players' faces. */
     private var gameModeLocked = false
 
@@ -129,30 +112,6 @@ class SudGameViewModel : SudGameViewModelBase(), SudFSMMGListener {
     }
 
     fun isMatchLocked(): Boolean = gameModeLocked
-
-    fun showLoading(show: Boolean) = loading.postValue(show)
-
-    /** The round now played (its gameRoundId), empty between rounds. */
-    fun getCurrentRound(): String = GameStateDispatcher.roomId
-
-    /** The user's microphone in the game follows the room's mute. */
-    fun setMuted(muted: Boolean) {
-        appStateDecorator.notifyStateChange("app_common_self_microphone", JSONObject().put("isOn", !muted).toString())
-    }
-
-    /** A game view's reports: a chat text sent while the game waits, and each round's state. */
-    object SudGameStats {
-        fun reportMessage(roomId: String?, gameType: Any?, sessionId: String, message: String) {
-            EventReporter.reportEventWithParams("sud_game_message", hashMapOf(
-                "room_id" to (roomId ?: ""), "game_type" to gameType.toString(), "session_id" to sessionId, "content" to message))
-        }
-
-        fun reportRound(roomId: String?, gameType: Any?, playerState: Int, retryCount: Int, round: String, sessionId: String) {
-            EventReporter.reportEventWithParams("sud_game_round", hashMapOf(
-                "room_id" to (roomId ?: ""), "game_type" to gameType.toString(), "player_state" to playerState.toString(),
-                "retry_count" to retryCount.toString(), "game_round_id" to round, "session_id" to sessionId))
-        }
-    }
 
     /**
      * Does nothing unless isIn is true, the game state is 0 and this user is not already seated,

@@ -11,7 +11,6 @@ import com.lannevel.porostwo.business.multicloud.mcchannel.sud.wrapper.model.Gam
 import com.lannevel.porostwo.business.multicloud.mcchannel.sud.wrapper.model.GameViewInfoModel
 import com.lannevel.porostwo.business.multicloud.mcchannel.sud.wrapper.state.SudMGPMGState
 import com.lannevel.porostwo.business.multicloud.mcchannel.sud.wrapper.utils.ISudFSMStateHandleUtils
-import sudsdk.SudSdkManager
 import tech.renlefen.gip.core.ISudFSMStateHandle
 import tech.renlefen.gip.core.SudMGP
 
@@ -101,10 +100,8 @@ abstract class SudGameViewModelBase : SudFSMMGListener {
         hideGameView()
     }
 
-    /** The game is up: the game views hear it is loaded. */
-    override fun onGameStarted() {
-        SudSdkManager.notifyGameLoaded(null, 0)
-    }
+    /** The game is up; the game view model adds what its game needs. */
+    override fun onGameStarted() {}
 
     /** Unanswered here: the decorator parses the known states and hands them on. */
     override fun onGameStateChange(handle: ISudFSMStateHandle, state: String, dataJson: String): Boolean = false
