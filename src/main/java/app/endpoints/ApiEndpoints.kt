@@ -67,6 +67,8 @@ class ApiEndpoints {
         fun baseData(): String = url("app/base_data")
         @get:JvmName("baseUrlValue") val baseUrl: String get() = url("app/base")
         fun baseUrl(): String = url("app/base")
+        /** The MSA OAID certificate the device identifier SDK needs. */
+        fun oaidCertUrl(): String = url("app/oaid_cert")
         fun belriLorPackInfoUrl(): String = url("app/belri_lor_pack_info")
         fun bindPhoneUrl(): String = url("app/bind_phone")
         fun birthdayUrl(): String = url("app/birthday")

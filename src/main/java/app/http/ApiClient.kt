@@ -157,6 +157,9 @@ class ApiClient private constructor() {
         fun get(url: String?) = request(url)
         fun postJson(url: String?) = request(url)
         operator fun invoke(url: String?) = request(url)
+        /** The OAID certificate's address (LogAnalyticsManager posts to it). */
+        val oaidCert: String get() = app.endpoints.ApiEndpoints.oaidCertUrl()
+
         /** A request that goes out with the token (toObservable / getWithToken() / postWithToken() send it). */
         fun getWithToken(url: String?) = request(url)
         fun postWithToken(url: String?) = request(url)

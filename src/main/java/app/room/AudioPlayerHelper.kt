@@ -101,6 +101,12 @@ class AudioPlayerHelper {
         cb?.onStop(path, next)
     }
 
+    /** A sound with no animation and no countdown (a gift's effect sound). */
+    fun play2(path: String?) = play(null, path, false, 0, "", null)
+
+    /** Stops the sound that plays (play2's). */
+    fun stopAnim() = stop(true)
+
     /** The same stop, under the name the message lists call. */
     fun stop2(next: Boolean) = stop(next)
 

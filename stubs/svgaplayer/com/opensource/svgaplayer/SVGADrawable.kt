@@ -37,6 +37,9 @@ class SVGADrawable @JvmOverloads constructor(
     /** The entity this drawable shows. */
     fun OooO0Oo(): SVGAVideoEntity = videoItem
 
+    /** Drops the animation's sounds; this stand-in plays none, so there is nothing to release. */
+    fun clearAudio() {}
+
     override fun draw(canvas: Canvas) {
         if (cleared || videoItem.videoWidth <= 0 || videoItem.videoHeight <= 0) return
         val b = bounds

@@ -2203,11 +2203,11 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     val marriageCardLiveData by lazy { ZeroValueLiveData() }
     val selectedMicUser by lazy { MutableLiveData2<MicUserInfo>() }
     val activityItemSelected by lazy { MutableLiveData2<Boolean>() }
-    val seatUpdate by lazy { MutableLiveData2<ArrayList<MicUser>?>() }
+    val seatUpdate by lazy { MutableLiveData2<Int>() }
     /** The pending kin-gift IM message (imMessage is the same channel). */
     val imMessageLiveData by lazy { MutableLiveData2<JQIMMessage>() }
     val imMessage: MutableLiveData2<JQIMMessage> get() = imMessageLiveData
-    val sendOnlyCpSuccess by lazy { MutableLiveData2<Any>() }
+    val sendOnlyCpSuccess by lazy { MutableLiveData2<Int>() }
     val cpHeatUpgradeTip by lazy { MutableLiveData2<String>() }
     val cpTipRefreshEvent by lazy { ZeroValueLiveData() }
     val cpInfoRefreshEvent by lazy { ZeroValueLiveData() }
@@ -2237,4 +2237,55 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     val roomStateChanged by lazy { ZeroValueLiveData() }
     private val quickMatchUpdatedData by lazy { MutableLiveData2<Any>() }
     fun getQuickMatchUpdatedLiveData(): MutableLiveData2<Any> = quickMatchUpdatedData
+
+    // Wallet, gift and CP dialogs (cp, family parts)
+    /** The coin balance as shown (text); the wallet and gift dialogs follow it. */
+    private val coinData by lazy { MutableLiveData2<String>() }
+    fun getCoinLiveData(): MutableLiveData2<String> = coinData
+    fun coinLiveData(): MutableLiveData2<String> = coinData
+    @get:JvmName("coinLiveDataValue")
+    val coinLiveData: MutableLiveData2<String> get() = coinData
+    val bagRefreshLiveData by lazy { ZeroValueLiveData() }
+    /** The unique CP was cancelled (0). */
+    val roomLiveData by lazy { MutableLiveData2<Int>() }
+    private val appraiseDialogShowingData by lazy { MutableLiveData2<Boolean>() }
+    fun appraiseDialogShowing(): MutableLiveData2<Boolean> = appraiseDialogShowingData
+    /** A family room's seat count changed (the modify dialog closes on it). */
+    private val seatCountData by lazy { MutableLiveData2<Int>() }
+    fun getSeatCount(): MutableLiveData2<Int> = seatCountData
+    /** The team whose room info the modify dialog asks for. */
+    private val teamIdRequestData by lazy { MutableLiveData2<String?>() }
+    fun getTeamIdRequest(): MutableLiveData2<String?> = teamIdRequestData
+
+    // Union and family halls (family part)
+    val openRoomList by lazy { MutableLiveData2<Boolean>() }
+    val roomListOpened by lazy { MutableLiveData2<Boolean>() }
+    val roomListOpening by lazy { MutableLiveData2<Boolean>() }
+    val inOwnFamilyHall by lazy { MutableLiveData2<Boolean>() }
+    val mainTitle by lazy { MutableLiveData2<String>() }
+    val familyHallRefresh by lazy { MutableLiveData2<String>() }
+    val unionHallRefresh by lazy { MutableLiveData2<String>() }
+    val unionPageResumed by lazy { MutableLiveData2<Any>() }
+    val unionListChanged by lazy { MutableLiveData2<Any>() }
+    val homeUnionVisible by lazy { MutableLiveData2<Boolean>() }
+    val familyChanged by lazy { MutableLiveData2<Any>() }
+    val familyQuit by lazy { MutableLiveData2<Any>() }
+    val unionChanged by lazy { MutableLiveData2<Any>() }
+    val romanticStickerRefresh by lazy { MutableLiveData2<Any>() }
+    val tabStateCheck by lazy { MutableLiveData2<Boolean>() }
+    val currentHallImRoomId by lazy { MutableLiveData2<String>() }
+    val discoverToggleLiveData by lazy { MutableLiveData2<Boolean>() }
+    val joinUnionTipLiveData by lazy { MutableLiveData2<Any>() }
+    val treasureHuntCheckLiveData by lazy { MutableLiveData2<Any>() }
+    /** A section (its id) was removed from the union page. */
+    val removedSectionLiveData by lazy { MutableLiveData2<Int>() }
+    /** A family (its id) was renamed. */
+    val nameUpdateLiveData by lazy { MutableLiveData2<String?>() }
+    val integerUpdateLiveData by lazy { MutableLiveData2<Any>() }
+    val userLookupLiveData by lazy { MutableLiveData2<Any>() }
+    val tipRefreshLiveData by lazy { MutableLiveData2<Any>() }
+    val userInfoRequestLiveData by lazy { MutableLiveData2<Any>() }
+    val familyDetailRequestLiveData by lazy { MutableLiveData2<Any>() }
+    /** A family (its id) went live or stopped (the flag). */
+    val pairUpdateLiveData by lazy { MutableLiveData2<Pair<String?, Boolean>>() }
 }
