@@ -29,16 +29,16 @@ object RomanticCpUtil {
         }
 
         val cpParamInfo = CPViewModel.factory.createCpParamInfo(
-            cpUserId = onlyCPInfo.cp_user_id,
-            cpAvatarUrl = onlyCPInfo.cp_avatar_url,
-            cpNickName = onlyCPInfo.cp_nick_name,
-            source = "",
+            femaleUserId = onlyCPInfo.cp_user_id,
+            femaleUserHead = onlyCPInfo.cp_avatar_url,
+            femaleUserName = onlyCPInfo.cp_nick_name,
+            entryType = "",
             familyId = carTeamId,
             roomId = roomId,
-            sendGiftScene = sendGiftScene
+            sendScene = sendGiftScene
         )
 
-        cpViewModel.fetchCpLevelUpByFemale(context, cpParamInfo, false, "platinum_moment")
+        cpViewModel.fetchCpLevelUpByFemale(context, cpParamInfo, false, "platinum_moment", null, null)
     }
 
     /**
@@ -64,15 +64,15 @@ object RomanticCpUtil {
         }
 
         val cpParamInfo = CPViewModel.factory.createCpParamInfo(
-            cpUserId = onlyCPInfo.cp_user_id,
-            cpAvatarUrl = onlyCPInfo.cp_avatar_url,
-            cpNickName = onlyCPInfo.cp_nick_name,
-            source = "",
+            femaleUserId = onlyCPInfo.cp_user_id,
+            femaleUserHead = onlyCPInfo.cp_avatar_url,
+            femaleUserName = onlyCPInfo.cp_nick_name,
+            entryType = "",
             familyId = AccountUtil.getFamilyIdSafe(),
             roomId = roomIdValue
         )
 
-        cpViewModel.fetchCpLevelUpByFemale(context, cpParamInfo, false, "platinum_moment")
+        cpViewModel.fetchCpLevelUpByFemale(context, cpParamInfo, false, "platinum_moment", null, null)
     }
 
     /**
@@ -91,14 +91,14 @@ object RomanticCpUtil {
         }
 
         val cpParamInfo = CPViewModel.factory.createCpParamInfo(
-            cpUserId = onlyCPInfo.cp_user_id,
-            cpAvatarUrl = onlyCPInfo.cp_avatar_url,
-            cpNickName = onlyCPInfo.cp_nick_name,
-            source = "",
-            anchorUserId = anchorUserId,
+            femaleUserId = onlyCPInfo.cp_user_id,
+            femaleUserHead = onlyCPInfo.cp_avatar_url,
+            femaleUserName = onlyCPInfo.cp_nick_name,
+            entryType = "",
+            anchorId = anchorUserId,
         )
 
-        cpViewModel.fetchCpLevelUpByFemale(context, cpParamInfo, true, "platinum_moment")
+        cpViewModel.fetchCpLevelUpByFemale(context, cpParamInfo, true, "platinum_moment", null, null)
     }
 
     /**
@@ -115,12 +115,12 @@ object RomanticCpUtil {
         }
 
         val cpParamInfo = CPViewModel.factory.createCpParamInfo(
-            cpUserId = onlyCPInfo.cp_user_id,
-            cpAvatarUrl = onlyCPInfo.cp_avatar_url,
-            cpNickName = onlyCPInfo.cp_nick_name,
-            source = "",
+            femaleUserId = onlyCPInfo.cp_user_id,
+            femaleUserHead = onlyCPInfo.cp_avatar_url,
+            femaleUserName = onlyCPInfo.cp_nick_name,
+            entryType = "",
         )
 
-        cpViewModel.fetchCpLevelUpByFemale(context, cpParamInfo, eventPointName = "platinum_moment")
+        cpViewModel.fetchCpLevelUpByFemale(context, cpParamInfo, null, "platinum_moment", null, null)
     }
 }

@@ -15,7 +15,7 @@ import com.lannevel.im.kit.custom.RoomActionAttachment
 import com.lannevel.im.kit.custom.RoomSystemAttachment
 import com.lannevel.im.kit.custom.WelcomeNotifyMsgAttachment
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgType
-import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage
+import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage2 as JQIMCustomMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMsgAttachment
 import com.lannevel.poros.utils.AccountUtil
@@ -67,6 +67,7 @@ import com.lannevel.porostwo.business.txfamilychannel.immessage.CPDescTipsAttach
 import com.lannevel.porostwo.business.txfamilychannel.immessage.GameSystemTextAttachment
 import app.utils.LogUtils2
 import media.checkCustomData
+import app.chat.message.toBaseAttachLenient as getMsgAttachment2
 import app.cloud.log.Reporter
 
 /**
@@ -274,7 +275,7 @@ object CustomMessageParser {
     fun isSupportedCustomMessage(msg: JQIMMessage): Boolean {
         return when (msg.msgType) {
             JQMsgType.MSG_CUSTOM -> {
-                val customMsg = msg.getImMessage() as JQIMCustomMessage
+                val customMsg = msg.imMessage as JQIMCustomMessage
                 // This is a plain substring test on the raw text, so "action_code" appearing
                 // anywhere, even inside a value, selects the v2 check instead of tenCustomData.
                 val supported = if (customMsg.customV2Data?.contains("action_code") == true) {
@@ -317,7 +318,7 @@ object CustomMessageParser {
     fun isNotifyMessage(msg: JQIMMessage): Boolean {
 
         if (msg.msgType == JQMsgType.MSG_CUSTOM) {
-            val customMsg = msg.getImMessage() as JQIMCustomMessage
+            val customMsg = msg.imMessage as JQIMCustomMessage
             // KEY_TYPE takes priority over action here, the same order as isSupportedKeyType. Any
             // parse error counts as not a notify message.
             return customMsg.tenCustomData != null && runCatching {

@@ -1,8 +1,6 @@
 package app.fentatia.callback
 
-import callback.Callback2
 import com.lannevel.im.kit.custom.RoomActionAttachment
-import result.CallbackResult
 
 /**
  * 房间面板统一回调接口
@@ -16,50 +14,51 @@ interface RoomActionCallback {
     /**
      * 面板关闭回调
      */
-    fun onPanelClosed()
+    fun onPageExit()
 
     /**
      * 面板页面切换
-     * @param position 当前选中的页面索引
+     * @param status 当前选中的页面索引
      */
-    fun onPageChanged(position: Int)
+    fun onPageChange(status: Int)
 
     /**
-     * 是否拦截关闭
+     * 麦克风点击：是否接受切换
+     * @param micOpened 当前麦克风是否打开
      */
-    fun interceptClose(force: Boolean): Boolean
+    fun onClickOnlooker(micOpened: Boolean): Boolean
 
     /**
      * 执行房间操作（带回调）
      * @param attachment 操作附件
-     * @param callback 操作完成后的回调
+     * @param dismiss 操作完成后关闭弹窗
      */
-    fun handleRoomAction(attachment: RoomActionAttachment, callback: Callback2<CallbackResult>)
+    fun onRoomActionClick(attachment: RoomActionAttachment?, dismiss: () -> Unit)
 
     /**
      * 房间操作回调
      * @param attachment 操作附件
      */
-    fun onRoomAction(attachment: RoomActionAttachment)
+    fun onRoomActivityClick(attachment: RoomActionAttachment?)
 
     /**
-     * 礼物面板数量变化回调
-     * @param sendCount 当前发送数量
-     * @param favoriteCount 收藏礼物数量
+     * 面板位置变化回调（悬浮窗跟随）
+     * @param visibleCount 横向位置
+     * @param hiddenCount 纵向位置
      */
-    fun onGiftCountChanged(sendCount: Int, favoriteCount: Int)
+    fun updateCounts(visibleCount: Int, hiddenCount: Int)
 
     /**
      * 埋点回调
-     * @param trackId 埋点 ID
-     * @param extras 附加参数
+     * @param trackName 埋点 ID
+     * @param data 附加参数
      */
-    fun track(trackId: String, extras: Map<String, String>?)
+    fun sendTrack(trackName: String, data: MutableMap<String, String>)
 
     /**
      * 事件回调
      * @param trackName 埋点名称
-     * @param extras 附加参数
+     * @param data 附加参数
      */
-    fun event(trackName: String, extras: Map<String, String>?)
+    fun sendEvent(trackName: String, data: MutableMap<String, String>)
 }

@@ -15,7 +15,7 @@ import com.lannevel.im.kit.custom.FamilySendGiftAttachment
 import com.lannevel.im.kit.custom.FamilyWisAttachment
 import com.lannevel.im.kit.custom.GameSwitchConfirmAttachment
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgType
-import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage
+import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage2 as JQIMCustomMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyCpUpgradeAttach
@@ -26,7 +26,7 @@ import com.lannevel.porostwo.business.txfamilychannel.immessage.BanquetHomeRefre
 import com.lannevel.porostwo.business.txfamilychannel.immessage.BanquetRedPacketResultAttachment
 import com.lannevel.porostwo.business.txfamilychannel.immessage.CPDescTipsAttachment
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
-import app.chat.message.sendRoomTextMessage
+import app.chat.message.sendTextMessage as sendRoomTextMessage
 import app.cloud.callback.ChatRoomMessageCallback
 import app.cloud.log.Reporter
 import app.utils.LogUtils2
@@ -73,7 +73,7 @@ class RoomImListener : ChatRoomMessageCallback {
     fun sendRoomMessage(roomId: String, message: String) {
         // The send result is routed to onSystemNotice, so the sent message is echoed back to
         // listener and messageCallback.
-        sendRoomTextMessage(roomId = roomId,text = message, listener = {
+        sendRoomTextMessage(imRoomId = roomId, msgText = message, callback = {
                 code, text, iimMessage ->
             //发送系统消息
             onSystemNotice(code, text, iimMessage)
@@ -83,14 +83,14 @@ class RoomImListener : ChatRoomMessageCallback {
     private fun forwardMessage(message: JQIMMessage){
         // Text messages from any other room are dropped. When roomId is null, only messages whose
         // room id is also null get through.
-        if (message.getRoomId() != roomId) {
+        if (message.roomId != roomId) {
             return
         }
         listener?.onRawMessage(message)
     }
 
     private fun handleCustomMessage(message: JQIMMessage){
-        val roomId = message.getRoomId()
+        val roomId = message.roomId
         // The cast sits outside the try, so callers must pass only MSG_CUSTOM messages; a mismatch
         // throws up to onMessagesReceived.
         val tencentMessage =  message.imMessage as JQIMCustomMessage
@@ -214,7 +214,7 @@ class RoomImListener : ChatRoomMessageCallback {
                     "5511", "5512", "5513", "5514", "5515", "5516" -> {
                         val attachment = FamilyWisAttachment(action)
                         attachment.fromJson(jsData)
-                        wisAttachListener?.onWisAttachment(attachment)
+                        wisAttachListener?.onWisAttach(attachment)
                     }
                     "5520" -> {
                         val attachment = GameSwitchConfirmAttachment(action)
@@ -290,13 +290,13 @@ class RoomImListener : ChatRoomMessageCallback {
         }
     }
 
-    override fun onDebugLog(message: String?) {
+    override fun onDebugLog(message: String) {
         message?.let {
             Reporter.log(it)
         }
     }
 
-    override fun onMessagesReceived(messages: MutableList<JQIMMessage>) {
+    override fun onMessagesReceived(messages: List<JQIMMessage>) {
         super.onMessagesReceived(messages)
         // Custom and text messages take separate paths; other message types are ignored.
         messages?.forEach {
@@ -315,7 +315,7 @@ class RoomImListener : ChatRoomMessageCallback {
 
 
 
-    override fun onChatRoomEnterResult(code: Int, msg: String?) {
+    override fun onChatRoomEnterResult(code: Int, msg: String) {
         super.onChatRoomEnterResult(code, msg)
         o00O0O_2.i("jdoe onEnterRoomResultCallback:code:$code ")
         // Code and message pass straight through to the listener.
@@ -323,26 +323,26 @@ class RoomImListener : ChatRoomMessageCallback {
     }
 
 
-    override fun onMembersEntered(members: List<ChatRoomMember>?) {
+    override fun onMembersEntered(members: List<ChatRoomMember>) {
         super.onMembersEntered(members)
 
     }
 
-    override fun onMembersExited(members: List<ChatRoomMember>?) {
+    override fun onMembersExited(members: List<ChatRoomMember>) {
         super.onMembersExited(members)
 
     }
 
-    override fun onChatRoomExitResult(code: Int, msg: String?) {
+    override fun onChatRoomExitResult(code: Int, msg: String) {
         super.onChatRoomExitResult(code, msg)
 
     }
 
-    override fun onChatRoomKicked(code: Int, msg: String?) {
+    override fun onChatRoomKicked(code: Int, msg: String) {
         super.onChatRoomKicked(code, msg)
     }
 
-    override fun onChatRoomAlert(message: String?) {
+    override fun onChatRoomAlert(message: String) {
         super.onChatRoomAlert(message)
     }
 

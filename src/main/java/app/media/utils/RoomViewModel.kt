@@ -2288,4 +2288,11 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     val familyDetailRequestLiveData by lazy { MutableLiveData2<Any>() }
     /** A family (its id) went live or stopped (the flag). */
     val pairUpdateLiveData by lazy { MutableLiveData2<Pair<String?, Boolean>>() }
+
+    /** The room's KTV status (0 or 1 opens the song list); nothing posts it yet. */
+    private val ktvStatusData by lazy { MutableLiveData2<Int>() }
+    fun getKtvStatus(): MutableLiveData2<Int> = ktvStatusData
+
+    /** The user's album changed (0); posted when the photo page pauses after a change. */
+    val flagLiveData by lazy { MutableLiveData2<Int>() }
 }

@@ -148,8 +148,8 @@ object CustomMessageParser {
                             attachData.toJSONString(),
                             this
                         ).apply {
-                            setActionCode(code)
-                            setScene("p2p_action")
+                            actionCode = code
+                            scene = "p2p_action"
                         }
                     }
                 }
@@ -265,8 +265,8 @@ object CustomMessageParser {
                             attachData.toJSONString(),
                             this
                         ).apply {
-                            setActionCode(code)
-                            setScene("room_action")
+                            actionCode = code
+                            scene = "room_action"
                         }
                     }
                 }

@@ -204,12 +204,12 @@ class PhotoManageActivity: BaseActivity<ActivityPhotoManageBinding>() {
     private fun showDeleteDialog(photoId: String) {
         val dialog = NewCommonDialog.Builder(this)
             .apply {
-                setTitle(getString(R.string.s_delete_photo))
-                setMessageText(getString(R.string.s_delete_photo_hint))
-                setConfirmText(getString(R.string.s_sure))
-                setLineText(getString(R.string.s_cancel))
-                setShowCloseIcon(true)
-                setConfirmCallback{
+                title = getString(R.string.s_delete_photo)
+                messageText = getString(R.string.s_delete_photo_hint)
+                confirmText = getString(R.string.s_sure)
+                cancelText = getString(R.string.s_cancel)
+                showCloseIcon = true
+                confirmCallback = {
                     deletePhotoById(photoId)
                 }
             }
@@ -237,7 +237,7 @@ class PhotoManageActivity: BaseActivity<ActivityPhotoManageBinding>() {
                         }
                     }, true)
                     .withClick(R.id.mDeletePhotoTv, {
-                        showDeleteDialog(photo.photo_id)
+                        showDeleteDialog(photo.photo_id.orEmpty())
                     }, true)
                     .withClick(R.id.mItemCancelTv, {}, true)
             )
@@ -257,24 +257,24 @@ class PhotoManageActivity: BaseActivity<ActivityPhotoManageBinding>() {
     override fun getPageId(): String = "page_photo_manage"
 
     private fun observeViewModel() {
-        photoViewModel.userPhotoInfo.observe(this) { info ->
+        photoViewModel.getUserPhotoInfo().observe(this) { info ->
             showPhotos(info)
         }
         // Every successful upload, delete or first-photo action reloads the list from the view
         // model and marks the album as changed.
-        photoViewModel.uploadResult.observe(this) {
+        photoViewModel.getUploadResult().observe(this) {
             photoViewModel.loadUserPhotoInfo(AccountUtil.getUserIdOrEmpty())
             photosChanged = true
         }
-        photoViewModel.deleteResult.observe(this) {
+        photoViewModel.getDeleteResult().observe(this) {
             photoViewModel.loadUserPhotoInfo(AccountUtil.getUserIdOrEmpty())
             photosChanged = true
         }
-        photoViewModel.actionResult.observe(this) {
+        photoViewModel.getActionResult().observe(this) {
             photoViewModel.loadUserPhotoInfo(AccountUtil.getUserIdOrEmpty())
             photosChanged = true
         }
-        photoViewModel.errorMessage.observe(this) { error ->
+        photoViewModel.getErrorMessage().observe(this) { error ->
             ToastUtils.showShort(error)
         }
     }
@@ -338,7 +338,7 @@ class PhotoManageActivity: BaseActivity<ActivityPhotoManageBinding>() {
                 }
             }
             if (selectedPaths.size > 0) {
-                photoViewModel.uploadPhotos(selectedPaths, mapOf("file_dir" to "user_photo"))
+                photoViewModel.uploadImages(selectedPaths, mapOf("file_dir" to "user_photo"))
             }
         }
     }
