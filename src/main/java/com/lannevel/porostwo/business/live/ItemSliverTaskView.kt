@@ -12,7 +12,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemSliverCpTaskBinding
 import com.lannevel.porostwo.bean.SliverCpTask
 import com.lannevel.porostwo.utils.wrapWithColor
-import com.lannevel.porostwo.utils.formatCountDown
+import com.lannevel.porostwo.utils.formatDuration as formatCountDown
 import com.lannevel.porostwo.utils.loadAdaptivePlaceholder
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setHtmlText

@@ -130,12 +130,12 @@ class RoomMemberActivity : BaseActivity<ActivityRoomMemberBinding>() {
         }
 
         // The first value of the pair carries the invite content and the second is passed as
-        // isRandomPlay; only the live dialog also receives hasOnMic and needFloatPermission.
-        PorosApplication.instance.getViewModel(RoomViewModel::class.java).getInviteMicLive().observe(this) { it ->
+        // the from-room-member flag; only the live dialog also receives hasOnMic and needFloatPermission.
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).getRoomActionWithFlag().observe(this) { it ->
             if (isLive) {
-                liveInviteDialog.newInstance(mRoomId, imRoomId, it.first.avatar_url, it.first.content, it.first.text, it.first.need_coins, fromUserId = fromUserId, hasOnMic = hasOnMic, inviteFrom = it.first.invite_from, isRandomPlay = it.second, roomType = mRoomType, needFloatPermission = needFloatPermission).showPopupWindow()
+                liveInviteDialog.setInviteParams(mRoomId, imRoomId, it.first.avatar_url, it.first.content, it.first.text, it.first.need_coins, fromUserId = fromUserId, showMicTips = hasOnMic, inviteFrom = it.first.invite_from, isFromRoomMember = it.second, roomType = mRoomType, needFloatPermission = needFloatPermission).showPopupWindow()
             } else {
-                roomInviteDialog.newInstance(mRoomId, imRoomId, it.first.avatar_url, it.first.content, it.first.text, it.first.need_coins, fromUserId = fromUserId, roomType = mRoomType, inviteFrom = it.first.invite_from, isRandomPlay = it.second).showPopupWindow()
+                roomInviteDialog.withParams(mRoomId, imRoomId, it.first.avatar_url, it.first.content, it.first.text, it.first.need_coins, fromUserId = fromUserId, roomType = mRoomType, inviteFrom = it.first.invite_from, fromRoomMember = it.second).showPopupWindow()
             }
         }
         // App-wide mic state changes also trigger a reload, covering changes this screen's view

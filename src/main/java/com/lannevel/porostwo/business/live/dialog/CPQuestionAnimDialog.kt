@@ -39,8 +39,8 @@ class CPQuestionAnimDialog(context: Context) : GiftAnimAbstract(context) {
         binding = DialogTigerEnterBinding.bind(contentView)
         // The dialog closes itself when SVGA playback finishes. No timer is involved.
         binding.svgaAnim.callback = object : SimpleSVGACallback(binding.svgaAnim) {
-            override fun onPlayFinished() {
-                super.onPlayFinished()
+            override fun onFinished() {
+                super.onFinished()
                 dismiss()
             }
         }

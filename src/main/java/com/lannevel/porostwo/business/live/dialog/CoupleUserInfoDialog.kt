@@ -39,6 +39,7 @@ import com.lannevel.porostwo.dialog.UserMoreActionDialog
 import com.lannevel.porostwo.utils.NickNameGradientHelper
 import com.lannevel.porostwo.utils.isCurrentUser
 import kotlin.collections.isNullOrEmpty as isEmptyOrNull
+import kotlin.collections.isNullOrEmpty
 import com.lannevel.porostwo.utils.isNotNullOrEmpty
 import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.utils.setDebouncedClick
@@ -119,7 +120,7 @@ class CoupleUserInfoDialog(context: Context) : BaseDialog(context), View.OnClick
     }
 
     private fun refreshNickname() {
-        RemarkCache.showRemarkName(userInfo?.nick_name ?: "", userInfo?.user_id, binding.tvUserCpNickname)
+        RemarkCache.showDisplayName(userInfo?.nick_name ?: "", userInfo?.user_id, binding.tvUserCpNickname)
         binding.nickName.text = "${userInfo?.nick_name ?: ""})"
         binding.backDescribeView.setDescribe(userInfo?.user_id)
     }
@@ -155,17 +156,17 @@ class CoupleUserInfoDialog(context: Context) : BaseDialog(context), View.OnClick
     }
 
     private fun showMoreAction() {
-        moreActionDialog.setReportedUserId(targetUserId)
+        moreActionDialog.reportedUserId = targetUserId
         moreActionDialog.showPopupWindow(binding.moreActionTv)
     }
 
     private fun onUserInfoFetch(info: UserCenterInfoV3) {
         userInfo = info.user_info
-        binding.rankGiftView.setUserId(userInfo?.user_id)
-        binding.rankGiftView.setGiftRankSource("video_room")
+        binding.rankGiftView.userId = userInfo?.user_id
+        binding.rankGiftView.giftRankSource = "video_room"
         binding.rankGiftView.setData(userInfo?.rank_info)
         binding.ivUserHead.loadAdaptive(userInfo?.avatar_url)
-        RemarkCache.showRemarkName(userInfo?.nick_name ?: "", userInfo?.user_id, binding.tvUserCpNickname)
+        RemarkCache.showDisplayName(userInfo?.nick_name ?: "", userInfo?.user_id, binding.tvUserCpNickname)
         NickNameGradientHelper.applyNickNameColors(
             binding.tvUserCpNickname,
             userInfo?.nickNameColor
@@ -185,7 +186,7 @@ class CoupleUserInfoDialog(context: Context) : BaseDialog(context), View.OnClick
         setCpInfo(userInfo?.only_cp_info)
         refreshGames()
         bindTags(userInfo)
-        BsSvgaAninDialog.showEffect(
+        BsSvgaAninDialog.showBackgroundEffect(
             context,
             userInfo?.bgEffectName,
             ImageView.ScaleType.FIT_START,
@@ -219,8 +220,8 @@ class CoupleUserInfoDialog(context: Context) : BaseDialog(context), View.OnClick
         viewModel.loadUserCenterInfo(targetUserId, roomId)
         viewModel.loadUserPhotos(targetUserId)
         binding.giftWallView.clear()
-        binding.giftWallView.setUserId(targetUserId)
-        binding.giftWallView.loadData()
+        binding.giftWallView.userId = targetUserId
+        binding.giftWallView.loadGifts()
         return super.onBeforeShow()
     }
 
@@ -272,7 +273,7 @@ class CoupleUserInfoDialog(context: Context) : BaseDialog(context), View.OnClick
             context,
             { },
             { dialog.dismiss() }
-        ).apply { setLantaRen(true) }
+        ).apply { lantaRen = true }
     }
 
     private fun setCpInfo(cpInfo: CpOnlyInfo?) {
@@ -327,7 +328,7 @@ class CoupleUserInfoDialog(context: Context) : BaseDialog(context), View.OnClick
 
             else -> {
                 val gameInfo = userInfo?.gameInfo
-                val staticGameInfo = userInfo?.staticGameInfo
+                val staticGameInfo = userInfo?.getStaticGameInfo()
                 staticGameInfo?.processGameData(gameInfo, staticGameInfo)
                 bindGameCard(staticGameInfo?.hpjy, binding.llGameWant.rlGameHeping)
                 bindGameCard(staticGameInfo?.wzry, binding.llGameWant.rlGameWangzhe)
@@ -367,7 +368,7 @@ class CoupleUserInfoDialog(context: Context) : BaseDialog(context), View.OnClick
 
                 val selectedAttrs = selectGameInfo?.attrList?.flatMap { attr ->
                     attr.valueList?.map { value ->
-                        GameViewModel.SelectedAttrItem(
+                        GameViewModel.AttrValueWrapper(
                             GameListResultBean.AttrValue(value),
                             gameBean.id,
                             attr.attrId,
@@ -375,9 +376,9 @@ class CoupleUserInfoDialog(context: Context) : BaseDialog(context), View.OnClick
                         )
                     } ?: emptyList()
                 }
-                GameViewModel.GameCardItem(
+                GameViewModel.SelectedGame(
                     gameBean,
-                    selectedGameAttr = selectedAttrs
+                    selectAttrList = selectedAttrs
                 )
             }
         binding.llGameWant.llGameContainer.removeAllViews()
@@ -397,7 +398,7 @@ class CoupleUserInfoDialog(context: Context) : BaseDialog(context), View.OnClick
 
         otherList.map {  gameBean ->
             UserCenterInfoV3.UserInfo.OtherGame().apply {
-                this.setIcon(gameBean.icon)
+                this.icon = gameBean.icon
             }
         }.run {
             gameAdapter.setData(this)

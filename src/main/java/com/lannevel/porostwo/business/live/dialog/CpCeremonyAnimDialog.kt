@@ -104,13 +104,13 @@ class CpCeremonyAnimDialog(contxt: Context) : GiftAnimAbstract(contxt) {
             binding.svgaAnim,
             "cp_exclusive_ceremony"
         )
-        binding.ivLeftHead.loadAdaptivePlaceholder(attachment?.male_avatar_url, isCircle = true)
-        binding.ivRightHead.loadAdaptivePlaceholder(attachment?.female_avatar_url, isCircle = true)
+        binding.ivLeftHead.loadAdaptivePlaceholder(attachment?.male_avatar_url, isBitmap = true)
+        binding.ivRightHead.loadAdaptivePlaceholder(attachment?.female_avatar_url, isBitmap = true)
         val ceremonyTxt = buildCeremonyText(attachment?.male_nick_name!!, attachment?.female_nick_name!!)
         binding.tvContent.text = ceremonyTxt
         // Scrolling starts 1000 ms after the text is set.
         binding.tvContent.postDelayed({
-            binding.tvContent.startScroll()
+            binding.tvContent.enableMarquee()
         }, 1000)
 
         // INVISIBLE rather than GONE keeps ivToWatch laid out, because showWatchIcon copies its x
@@ -164,7 +164,7 @@ class CpCeremonyAnimDialog(contxt: Context) : GiftAnimAbstract(contxt) {
                 (context as LiveVoiceActivity).exitRoom(false, from = "CpCeremonyAnimDialog")
             }
             // This mic check runs for every host, not only LiveVoiceActivity.
-            if (blockJumpIfOnMic(attachment?.getRoom_id())) return@setClickListener
+            if (blockJumpIfOnMic(attachment?.room_id)) return@setClickListener
             routeToCeremonyRoom {
                 // The router runs this block. MainActivity stays open, and any other host is
                 // finished.
@@ -237,7 +237,7 @@ class CpCeremonyAnimDialog(contxt: Context) : GiftAnimAbstract(contxt) {
                 TranslationConfig()
                     .from(Direction.RIGHT)
                     .interpolator(FastOutSlowInInterpolator())
-                    .duration(context.resources.getInteger(android.R.integer.config_longAnimTime))
+                    .duration(context.resources.getInteger(android.R.integer.config_longAnimTime).toLong())
             )
             .toShow()
             .apply {
@@ -265,7 +265,7 @@ class CpCeremonyAnimDialog(contxt: Context) : GiftAnimAbstract(contxt) {
                 TranslationConfig()
                     .to(Direction.LEFT)
                     .interpolator(FastOutSlowInInterpolator())
-                    .duration(context.resources.getInteger(android.R.integer.config_longAnimTime))
+                    .duration(context.resources.getInteger(android.R.integer.config_longAnimTime).toLong())
             )
             .toDismiss()
             .apply {

@@ -69,8 +69,8 @@ class CpCeremonyEndAnimDialog(context: Context) : GiftAnimAbstract(context) {
 
     override fun onGiftShow() {
         BsSvgaAninDialog.loadSvga(binding.svgaAnim, "cp_exclusive_ceremony_end")
-        binding.ivLeftHead.loadAdaptivePlaceholder(this.attachment?.male_avatar_url, showBorder = true)
-        binding.ivRightHead.loadAdaptivePlaceholder(this.attachment?.female_avatar_url, showBorder = true)
+        binding.ivLeftHead.loadAdaptivePlaceholder(this.attachment?.male_avatar_url, isBitmap = true)
+        binding.ivRightHead.loadAdaptivePlaceholder(this.attachment?.female_avatar_url, isBitmap = true)
         // setAttachment must supply male_nick_name, female_nick_name and cp_level_text as non-null
         // before show, or the !! assertions throw.
         val content = buildCongratsText(attachment?.male_nick_name!!, attachment?.female_nick_name!!)
@@ -78,7 +78,7 @@ class CpCeremonyEndAnimDialog(context: Context) : GiftAnimAbstract(context) {
         binding.ivToWatch.visibility = View.INVISIBLE
         // Start the content text effect one second after the text is set
         binding.tvContent.postDelayed({
-            binding.tvContent.start()
+            binding.tvContent.enableMarquee()
         }, 1000L)
         // Views are filled before showing so the first frame already holds the avatars and text.
         showPopupWindow()

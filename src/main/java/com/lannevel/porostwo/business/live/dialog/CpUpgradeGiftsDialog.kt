@@ -42,6 +42,7 @@ import app.http.ApiClient
 import app.media.utils.AppUtils
 import app.media.utils.RequestErrorHandler
 import app.net.request.getWithToken
+import app.net.request.enqueue
 import lanvano.LanvaNoHelper
 import androidx.recyclerview.widget.GridLayoutManager
 import kotlin.coroutines.resume
@@ -173,7 +174,7 @@ class CpUpgradeGiftsDialog(context: Context, val targetUserId: String?) : BaseDi
                 GridSpacingItemDecoration3(
                     3,
                     DimensionUtils.dpToPxInt(2),
-                    skipCount0Position = false
+                    considerSpan = false
                 )
             )
             .setBindBlock { binding, data, position ->
@@ -345,7 +346,7 @@ class CpUpgradeGiftsDialog(context: Context, val targetUserId: String?) : BaseDi
                 .getWithToken()
             // Callbacks arrive on the main thread, so the caller can touch the dialog. Both
             // outcomes go to the same callback, and the caller checks successful().
-            observeOnMain(call).enqueue(
+            call.observeOnMain().enqueue(
                 object : ObjectObserver<BaseBean>() {
                     override fun failed(result: BaseBean) {
                         callback.invoke(result)
@@ -380,7 +381,7 @@ class CpUpgradeGiftsDialog(context: Context, val targetUserId: String?) : BaseDi
                     })
                     // Registered after enqueue so that cancelling the coroutine, including by the
                     // timeout, runs RequestErrorHandler.
-                    it.invokeOnCancellation(RequestErrorHandler())
+                    it.invokeOnCancellation(RequestErrorHandler)
                 }
             } ?: RequestResult(
                 false, GsonUtils.fromJson("{}", CpUpGiftData::class.java).apply {

@@ -94,7 +94,7 @@ class GiftSwitchAnimDialog(context: Context) : GiftAnimAbstract(context) {
 
 	override fun onGiftShow() {
 
-		binding.ivLeftHead.loadAdaptivePlaceholder(attachment?.user_avatar_url, isCircle = true)
+		binding.ivLeftHead.loadAdaptivePlaceholder(attachment?.user_avatar_url, isBitmap = true)
 
 		// Any other action leaves tvContent unset and plays no SVGA, but the popup is still shown.
 		when (attachment?.customAttachmentAction) {
@@ -263,7 +263,7 @@ class GiftSwitchAnimDialog(context: Context) : GiftAnimAbstract(context) {
 		}
 
 		private fun startTextMarquee(binding: DialogGiftSwitchBinding) {
-			binding.tvContent.startMarquee()
+			binding.tvContent.enableMarquee()
 
 		}
 	}

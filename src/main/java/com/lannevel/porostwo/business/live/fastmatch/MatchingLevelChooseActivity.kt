@@ -28,7 +28,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.business.user.viewmodel.InterestViewModel
 import com.lannevel.porostwo.utils.UserBadgeUtils
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
-import com.lannevel.porostwo.utils.setStyledText
+import com.lannevel.porostwo.utils.setHtmlText as setStyledText
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.widgets.CommonDialog
@@ -315,9 +315,9 @@ class MatchingLevelChooseActivity: BaseActivity<ActivityMatchingLevelChooseBindi
         matchingViewModel.matchingLevelLiveData.observe(this) { bindLevelData(it) }
         // On success, the order-waiting role saves the introduction and finishes once
         // introduceResult arrives. Other users launch the game match instead.
-        userViewModel.itemResult.observe(this){ onStartMatchSuccess(it) }
+        userViewModel.useResult.observe(this){ onStartMatchSuccess(it) }
         userViewModel.introduceResult.observe(this){ handleOrderSuccess(it) }
-        userViewModel.useResult.observe(this){ onRequestError(it) }
+        userViewModel.introduceFailedResult.observe(this){ onRequestError(it) }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

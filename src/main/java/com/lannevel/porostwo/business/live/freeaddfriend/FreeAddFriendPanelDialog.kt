@@ -49,7 +49,7 @@ class FreeAddFriendPanelDialog(context: Context) : BaseDialog(context) {
     private fun bindCards(roomId: String?, anchorUserId: String?, imRoomId: String?, users: List<UserCard>) {
         users.forEach { user ->
             val card = ItemFreeAddFriendCardBinding.inflate(binding.llCards.layoutInflater, binding.llCards, true)
-            card.ivAvatar.loadAdaptive(user.avatarUrl, borderColor = Color.parseColor("#FFFFFF"))
+            card.ivAvatar.loadAdaptive(user.avatarUrl, strokeColor = Color.parseColor("#FFFFFF"))
             card.tvUserAge.setGenderAge(user.gender.toString(), user.age.toString())
             card.tvNickname.text = user.nickName
             val iconRes = zodiacIconRes(user.birthday)
@@ -70,7 +70,7 @@ class FreeAddFriendPanelDialog(context: Context) : BaseDialog(context) {
                     VoiceAddFriendDialog(context).apply {
                         // The third argument is true only when the card belongs to the room's
                         // anchor.
-                        openInvite(roomId, user.userId.orEmpty(), user.userId == anchorUserId, PorosSendGiftDialog.getGiftSource())
+                        openInvite(roomId.orEmpty(), user.userId.orEmpty(), user.userId == anchorUserId, PorosSendGiftDialog.TYPE_LIVE)
                         showPopupWindow()
                     }
                     EventReporter.reportEventWithParams(
@@ -174,7 +174,7 @@ class FreeAddFriendPanelDialog(context: Context) : BaseDialog(context) {
                         if (!result.show || users.isEmpty()) return
                         // The response arrives later, so skip it if the user has left this room or
                         // the activity is closing.
-                        if (roomId != activity.currentRoomId() || activity.isFinishing || activity.isDestroyed) return
+                        if (roomId != activity.getRoomId6() || activity.isFinishing || activity.isDestroyed) return
                         val dialog = FreeAddFriendPanelDialog(activity)
                         val anchorUserId = roomInfo.anchor_info?.user_id
                         dialog.bindCards(roomId, anchorUserId, roomInfo.im_room_id, users)

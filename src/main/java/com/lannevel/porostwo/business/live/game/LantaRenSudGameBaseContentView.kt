@@ -139,7 +139,7 @@ abstract class LantaRenSudGameBaseContentView @JvmOverloads constructor(
         binding.cupCountTv.text = formatCount(count)
     }
 
-    open fun onTableTennisConfig(config: TableTennisPlayerConfig) {
+    override fun onTableTennisConfig(config: TableTennisPlayerConfig) {
     }
 
 
@@ -165,7 +165,7 @@ abstract class LantaRenSudGameBaseContentView @JvmOverloads constructor(
     }
 
     open fun canPlay(): Boolean {
-        return binding.sudGameView.gameViewModel.canPlay(AccountUtil.getUserIdOrEmpty())
+        return binding.sudGameView.gameViewModel.isPlayerPlaying(AccountUtil.getUserIdOrEmpty())
     }
 
     open fun pauseGame() {

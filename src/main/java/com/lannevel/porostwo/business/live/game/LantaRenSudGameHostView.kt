@@ -99,7 +99,7 @@ class LantaRenSudGameHostView @JvmOverloads constructor(
         super.onUserSelected(user)
         playView?.onFamilyMember(user)
     }
-    override fun isShowing(): Boolean {
+    override val isShowing: Boolean get() {
         // Returns false while no play view exists.
         return playView?.canPlay()?:false
     }
@@ -157,7 +157,7 @@ class LantaRenSudGameHostView @JvmOverloads constructor(
         mRoomInfo = room
         super.onRoomChanged(room, isCreate)
         if (room != null) {
-            setContentView(room.contentViewType)
+            setContentView(room.getContentViewType())
             playView?.bindRoom(room, isCreate)
             // Re-sends the current score with a zero delta so that a freshly bound view shows it.
             playView?.setCupCount(gameScore,0)

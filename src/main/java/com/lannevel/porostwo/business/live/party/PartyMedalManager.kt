@@ -36,7 +36,7 @@ object PartyMedalManager {
 
 
     fun fetchMedalList() {
-        RequestExtensions.withToken(ApiClient.create(ApiEndpoints.getMedalList()))
+        RequestExtensions.getWithToken(ApiClient.create(ApiEndpoints.getMedalList()))
             .subscribe(MedalListCallback())
     }
 

@@ -134,8 +134,8 @@ class LiveGameRoomFragment : BaseLiveRoomFragment<FragmentLiveGameRoomBinding>()
             super.onFinish()
         }
 
-        override fun onHide() {
-            super.onHide()
+        override fun onDestroy() {
+            super.onDestroy()
         }
     }
 
@@ -235,7 +235,7 @@ class LiveGameRoomFragment : BaseLiveRoomFragment<FragmentLiveGameRoomBinding>()
     override fun shouldShowRoom(room: CoupleRoom): Boolean {
         // A null room on either side differs from a non-null one. Two null rooms compare equal, so
         // the result is false.
-        return currentRoom?.contentViewType != room?.contentViewType
+        return currentRoom?.getContentViewType() != room?.getContentViewType()
     }
 
     override fun onMessageReceived(message: JQIMMessage) {
@@ -255,7 +255,7 @@ class LiveGameRoomFragment : BaseLiveRoomFragment<FragmentLiveGameRoomBinding>()
         if (!isRoomReady()) return
 
         binding.contentView.onUserSelected(
-            FamilyMemberBean(userId = userId, gaming = publishing)
+            FamilyMemberBean(user_id = userId, is_speaking = publishing)
         )
     }
 
@@ -271,7 +271,7 @@ class LiveGameRoomFragment : BaseLiveRoomFragment<FragmentLiveGameRoomBinding>()
         // Must be computed before currentRoom is replaced, because it compares the old gameType_2
         // with the new one.
         val shouldStart =
-            currentRoom?.gameType_2 != roomInfo.gameType_2 && roomInfo.inThisRoom()
+            currentRoom?.getGameType_2() != roomInfo.getGameType_2() && roomInfo.inThisRoom()
         currentRoom = roomInfo
         binding.contentView.showRoom(room = roomInfo, shouldStart = shouldStart)
 
@@ -288,7 +288,7 @@ class LiveGameRoomFragment : BaseLiveRoomFragment<FragmentLiveGameRoomBinding>()
     override fun onCoupleRoomLoaded(roomInfo: CoupleRoom) {
         if (!isRoomReady()) return
 
-        val firstLoad = currentRoom?.gameType_2 != roomInfo.gameType_2 && roomInfo.inThisRoom()
+        val firstLoad = currentRoom?.getGameType_2() != roomInfo.getGameType_2() && roomInfo.inThisRoom()
         // Without a voice activity, the decision falls back to firstLoad. A roomTag set to another
         // user always blocks the start.
         val rtcShouldStart = getVoiceActivity()?.run {
@@ -319,14 +319,14 @@ class LiveGameRoomFragment : BaseLiveRoomFragment<FragmentLiveGameRoomBinding>()
         if (!isRoomReady()) return
 
         // apply mutates the caller's params object and sets game before forwarding it.
-        binding.contentView.onHelpTask(params = params.apply { game = true })
+        binding.contentView.onHelpTask(params = params.apply { isGame = true })
     }
 
     override fun onAccompanyTaskUpdate(params: SliverCpAccompanyTaskParams?) {
         if (!isRoomReady()) return
 
         // A null params value is forwarded as null without setting game.
-        binding.contentView.onAccompanyTask(params = params?.apply { game = true })
+        binding.contentView.onAccompanyTask(params = params?.apply { isGame = true })
     }
 
     override fun showMemberCard(data: RoomMemberShortInfo) {

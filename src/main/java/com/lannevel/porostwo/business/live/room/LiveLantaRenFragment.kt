@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.im.kit.bean.InteractValueInfo
 import com.lannevel.im.kit.custom.RoomActionAttachment
 import com.lannevel.lib.avchat.cloud.rtc.JQRtcNetworkQuality
-import com.lannevel.lib.avchat.cloud.rtc.networkQualityOf
+import com.lannevel.lib.avchat.cloud.rtc.fromValue as networkQualityOf
 import com.lannevel.poros.constant.CoupleVoiceAction
 import com.lannevel.poros.databinding.FragmentLiveLantaRenBinding
 import com.lannevel.poros.entity.CoupleRoom
@@ -619,7 +619,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
         val entranceTypes = mutableListOf<String>()
         if (showActivity) {
             if (binding.entranceView.visibility != View.VISIBLE) {
-                ActivityInfoManager.reportShow(roomInfo.activityInfo, ActivityInfoManager.Entrance.LantaRen)
+                ActivityInfoManager.trackEntranceExposure(roomInfo.activityInfo, ActivityInfoManager.Entrance.LantaRen)
             }
             entranceTypes.add(roomInfo.activityInfo?.icon ?: "")
         }
@@ -878,7 +878,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
             helpObserved(it as HelpCpBean)
         }
 
-        AppUtils.getInstance().getKtvStatus().observe(this) {
+        AppUtils.getAppViewModel().getKtvStatus().observe(this) {
             onKtvStatusChanged(it)
         }
         flippedViewModel.getInfoLiveData().observe(this) {
@@ -1053,7 +1053,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
 
     private fun applySvgaBackground(bg: CoupleRoom.BackgroundBean, roomInfo: CoupleRoom) {
         if (!isRoomReady) return
-        roomInfo.backgroundConf?.firstOrNull { it.id == bg.id }?.isSelected = true
+        roomInfo.backgroundConf?.firstOrNull { it.id == bg.id }?.selected = true
         val bgKey = "${bg.type}:${bg.id}:${bg.name}:${bg.url}"
         when {
             bg.isSvga() -> {
@@ -1076,10 +1076,10 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
                         svga,
                         bg.name ?: "",
                         false,
-                        { view, video ->
+                        onLoaded = { view, video ->
                             onSvgaReady(currentBgVersion, bgKey, view, video)
                         },
-                        {
+                        onError = {
                             onSvgaFinished(currentBgVersion, bgKey)
                         }
                     )

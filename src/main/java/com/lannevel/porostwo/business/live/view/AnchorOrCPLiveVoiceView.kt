@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.media.utils.AppUtils
 import app.media.utils.RoomViewModel
 import callback.BooleanCallback
-import cloudlog.LogReporter
+import app.cloud.log.Reporter as LogReporter
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.im.kit.R
@@ -185,7 +185,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
         if (user == null) {
             if (isCpCompanionPos()) {
                 val anchorInfo = roomInfo?.anchor_info
-                if (!LanvaNoHelper.isMyCp(anchorInfo?.user_id ?: "")) {
+                if (!LanvaNoHelper.isOnlyCpUser(anchorInfo?.user_id ?: "")) {
                     ToastUtils.showShort("仅主持人的CP可上此麦位")
                     return
                 }
@@ -227,11 +227,11 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
     private fun onAddFriendClick(context: Context) {
         if (user?.isShow_add_friend_button == true) {
             val dialog = VoiceAddFriendDialog(context)
-            dialog.setData(
+            dialog.openInvite(
                 mRoomId ?: "",
                 user?.user_id ?: "",
                 isAnchorSelf(),
-                PorosSendGiftDialog.getGiftSource()
+                PorosSendGiftDialog.TYPE_LIVE
             )
             dialog.showPopupWindow()
             val map = HashMap<String, String?>()
@@ -267,7 +267,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
             mMicName = micUserInfos?.getOrNull(pos)?.nick_name ?: user?.nick_name
         }
         val window = CpLiveGiftRankPopupWindow(context)
-        window.setData(mRoomId, pos, mMicName)
+        window.bindCpTitle(mRoomId, pos, mMicName)
         window.setPopupGravity(17)
         window.showPopupWindow()
         trackGiftListClick()
@@ -353,7 +353,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
         val userId = user?.user_id ?: return
         if (userId == AccountUtil.getUserIdOrEmpty() && !isAnchorSelf()) {
             val dialog = LiveSeatUserInfoDialog(context)
-            dialog.setUserInfo(AccountUtil.getUserInfo())
+            dialog.bindUserInfo(AccountUtil.getUserInfo())
             dialog.showPopupWindow()
             return
         }
@@ -472,7 +472,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
         if (targetAccount != user?.user_id) {
             return
         }
-        NetworkStatusManager.showNetworkIcon(networkStatus, mBinding.networkIconView, targetAccount, "live_voice")
+        NetworkStatusManager.updateNetworkIcon(networkStatus, mBinding.networkIconView, targetAccount, "live_voice")
     }
 
     private fun showEmptySeat() {
@@ -552,7 +552,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
                 val activity = context as? LiveVoiceActivity
                 activity?.showSendGiftView(micUser, from)
             } else {
-                LogReporter.error("LiveVoiceView showSendGiftView error, context is $context from = $from")
+                LogReporter.log("LiveVoiceView showSendGiftView error, context is $context from = $from")
             }
             if (isAnchorPos()) {
                 EventReporter.onEvent(
@@ -573,7 +573,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
                 )
             }
         } else {
-            LogReporter.error("LiveVoiceView showSendGiftView user is null from = $from")
+            LogReporter.log("LiveVoiceView showSendGiftView user is null from = $from")
         }
     }
 
@@ -589,7 +589,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
 
     private fun updateCouponTip() {
         mBinding.cpCouponTipTv.isVisible = mBinding.cpBtnView.isVisible &&
-                user?.user_id == AccountUtil.getImAccount() &&
+                user?.user_id == AccountUtil.getUserIdOrEmpty() &&
                 couponStatus == 2
     }
 
@@ -691,7 +691,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
         showAddFriend: Boolean = false,
         showInteractionTag: Boolean = false
     ) {
-        mBinding.ivVoiceAvatar.loadAvatar(ShowPhotoManager.getShowAvatar(user?.user_id, avatarUrl))
+        mBinding.ivVoiceAvatar.loadAvatar(ShowPhotoManager.resolvePhotoUrl(user?.user_id, avatarUrl))
         mBinding.tvUserName.text = context.getString(nameRes)
         mBinding.ivVoiceAvatar.visibility = View.VISIBLE
         mBinding.tvUserName.visibility = View.GONE
@@ -736,7 +736,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
             countDownHelper?.dispose()
             val helper = CpCountdownHelper()
             countDownHelper = helper
-            helper.start(user?.user_id, mBinding.tvCountDown)
+            helper.bindCpCountdown(user?.user_id, mBinding.tvCountDown)
         }
     }
 

@@ -25,7 +25,7 @@ import androidx.transition.TransitionSet
 import app.cloud.CloudManager
 import app.cloud.log.Reporter
 import app.chat.message.buildCustomMessage
-import app.chat.message.buildRoomParams
+import app.chat.message.UserInfoJsonBuilder.buildRoomParams
 import app.chat.message.buildTextMessage
 import app.chat.notify.SensitiveWordChecker
 import app.family.attach.RoomMessageUtil
@@ -300,7 +300,7 @@ class LiveChatInputView @JvmOverloads constructor(
                 null,
                 extension,
                 targetId,
-                receiptEnabled = true,
+                fromInput = true,
                 sessionTypeEnum,
                 JQSDKType.NET_EASE
             )

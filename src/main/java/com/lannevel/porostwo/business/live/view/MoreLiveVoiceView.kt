@@ -39,12 +39,12 @@ import com.lannevel.porostwo.utils.loadRounded
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.showAvatarFrame
 import com.lannevel.porostwo.utils.visible
-import com.lannevel.porostwo.utils.visibleOr
+import com.lannevel.porostwo.utils.setVisibleOrGone as visibleOr
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.setClickListener
 import networkstatus.NetworkStatusManager
 import callback.BooleanCallback
-import overlay.OverlayPermissionUtil
+import app.host.routes.PermissionRequester as OverlayPermissionUtil
 
 class MoreLiveVoiceView @JvmOverloads constructor(
     context: Context,
@@ -224,7 +224,7 @@ class MoreLiveVoiceView @JvmOverloads constructor(
         }
         mBinding.cpUserIcon.apply {
             visibility = if (cpUserAvatar.isNullOrEmpty()) GONE else VISIBLE
-            loadAdaptive(cpUserAvatar, transfer = true)
+            loadAdaptive(cpUserAvatar, isBitmap = true)
         }
 
         mBinding.cpBtnView.apply {
@@ -439,7 +439,7 @@ class MoreLiveVoiceView @JvmOverloads constructor(
 
     private fun requestFloatPermission(context: Context) {
         OverlayPermissionUtil.requestOverlayPermission(context as Activity, object : BooleanCallback {
-            override fun onStateChanged(enabled: Boolean) {
+            override fun onResult(enabled: Boolean) {
             }
         })
     }
@@ -480,7 +480,7 @@ class MoreLiveVoiceView @JvmOverloads constructor(
         if (isShowFloatButton) {
             if (isCurrentUser) {
                 // 本机且没有打开设置悬浮球时才展示
-                isShowFloatButton = isCurrentUser && !OverlayPermissionUtil.canDrawOverlays(context)
+                isShowFloatButton = isCurrentUser && !OverlayPermissionUtil.hasOverlayPermission(context)
             }
         }
         mBinding.tvOpenFloat.isVisible = isShowFloatButton

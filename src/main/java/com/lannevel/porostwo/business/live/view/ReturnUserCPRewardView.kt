@@ -68,7 +68,7 @@ class ReturnUserCPRewardView @JvmOverloads constructor(
                 femaleUserHead = it.avatar_url,
                 femaleUserName = it.nick_name,
                 riseTo = "",
-                anchorId = this.roomInfo?.teamLeaderId,
+                anchorId = this.roomInfo?.getTeamLeaderId(),
                 roomId = this.roomInfo?.roomId,
             )
             if (context is LiveVoiceActivity) {

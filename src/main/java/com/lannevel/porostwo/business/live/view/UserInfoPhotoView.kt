@@ -116,8 +116,8 @@ class UserInfoPhotoView @JvmOverloads constructor(
     private fun loadPhoto(path: String, imageView: ImageView) {
         imageView.setVisible()
         imageView.loadTransformedWithPlaceholderAll(
-            path, placeHolderResId = 0,
-            transformation = CenterCrop(), corners = RoundedCorners(4.dpToPxInt())
+            path, 0,
+            CenterCrop(), RoundedCorners(4.dpToPxInt())
         )
     }
 }

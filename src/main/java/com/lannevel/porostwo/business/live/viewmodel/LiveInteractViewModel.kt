@@ -7,6 +7,7 @@ import com.lannevel.porostwo.bean.LovedUpLevelBean
 import com.lannevel.base.ext.lazyNone
 import app.endpoints.ApiEndpoints
 import app.net.request.getWithToken
+import app.net.request.enqueue
 import livedata.MutableLiveData2
 import app.http.RequestBuilder
 

@@ -341,10 +341,10 @@ class LivePartnerGameView @JvmOverloads constructor(
             roomViewModel?.fetchPartnerInfo(room.roomId, room.gameType)
         }
         // Falls back to a fixed title when the room or its title is null or empty.
-        if (room?.roomTitle.isNullOrEmpty()) {
+        if (room?.getRoomTitle().isNullOrEmpty()) {
             binding.tvRoomName.text = "游戏房间"
         } else {
-            binding.tvRoomName.text = room?.roomTitle
+            binding.tvRoomName.text = room?.getRoomTitle()
         }
         // Seats are bound even for a null room, passing null seat info.
         binding.viewUserLeft.bindMicUser(room, 1, room?.pos_1_info)

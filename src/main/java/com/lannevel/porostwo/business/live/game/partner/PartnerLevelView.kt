@@ -112,8 +112,8 @@ class PartnerLevelView @JvmOverloads constructor(
             // extra query flag.
             AppRouter.routeToWebView(
                 UrlConfig.CP_RANKLIST_URL + AccountUtil.getUserIdOrEmpty() + "&fromPartner=true",
-                isImmersive = false,
-                handleShortLink = true
+                needTransparent = false,
+                showHead = true
             )
         }
     }

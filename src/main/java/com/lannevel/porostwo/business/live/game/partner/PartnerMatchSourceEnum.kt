@@ -74,14 +74,14 @@ enum class PartnerMatchSourceEnum(val code: Int, val desc: String) {
             // survives for a later call.
             if (roomId.isEmpty()) return
             trackValue?.also { value ->
-                observeOnMain(
+                (
                     RequestExtensions.getWithToken(
                         ApiClient.factory.request(ApiEndpoints.getBaseUrl())
                             .addParam("room_id", roomId)
                             .addParam("source_type", value.code)
                             .addParam("source_name", value.desc)
                     )
-                ).subscribe(object : ObjectObserver<BaseBean>() {
+                ).observeOnMain().subscribe(object : ObjectObserver<BaseBean>() {
                     override fun failed(result: BaseBean) {
 
                     }

@@ -150,7 +150,7 @@ class PartnerMicUserView @JvmOverloads constructor(
         // isRtcVideo always returns false, so rtc_type is always "1".
         val rtcType = if (isRtcVideo()) "2" else "1"
         map["rtc_type"] = rtcType
-        Analytics.trackEvent("b_guest_avatar_click", map)
+        Analytics.reportEventWithParams("b_guest_avatar_click", map)
     }
 
     private fun isGuestMic(): Boolean {
@@ -174,12 +174,12 @@ class PartnerMicUserView @JvmOverloads constructor(
     }
 
     /**
-     * Your own seat follows the first-charge flag. Another user's seat shows only when
+     * Your own seat follows the bind-phone flag. Another user's seat shows only when
      * bindPhoneTest is true and bindPhone is non-empty.
      */
     private fun updateBindPhoneViews() {
         if (isSelfUser()) {
-            val isFirstChargePay = LoginHelper.needShowFirstCharge()
+            val isFirstChargePay = LoginHelper.needBindPhone()
             binding.bindPhoneMic.visibility = if (isFirstChargePay) VISIBLE else GONE
             binding.bindPhoneMicTip.visibility = if (isFirstChargePay) VISIBLE else GONE
             binding.bindPhoneMicTip.text = context.getString(R.string.tips_first_charge_pay)
@@ -213,7 +213,7 @@ class PartnerMicUserView @JvmOverloads constructor(
                 mapOf("host_id" to userInfo.user_id, "rtc_type" to rtcType)
             )
         } else if (isGuestMic()) {
-            Analytics.trackEvent(
+            Analytics.reportEventWithParams(
                 "b_guest_video_click", mapOf(
                     "female_guest_id" to userInfo.user_id,
                     "live_room_id" to imRoomId,

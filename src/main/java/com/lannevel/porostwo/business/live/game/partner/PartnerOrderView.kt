@@ -217,13 +217,13 @@ class PartnerOrderView @JvmOverloads constructor(
     }
 
     private fun requestInvite() {
-        observeOnMain(
+        (
             ApiClient.get(ApiEndpoints.getInviteOrder())
                 .addParam("target_user_id", targetUserId)
                 .addParam("game_type", mRoomInfo?.gameType)
                 .addParam("order_num", orderCount)
                 .toObservable<BaseBean>()
-        ).subscribe(InviteOrderObserver())
+        ).observeOnMain().subscribe(InviteOrderObserver())
     }
 
     class PlaceOrderObserver : ObjectObserver<BaseBean>() {
@@ -242,13 +242,13 @@ class PartnerOrderView @JvmOverloads constructor(
     }
 
     private fun requestPlaceOrder() {
-        observeOnMain(
+        (
             ApiClient.get(ApiEndpoints.placeWzOrder())
                 .addParam("target_user_id", targetUserId)
                 .addParam("game_type", mRoomInfo?.gameType)
                 .addParam("order_num", orderCount)
                 .toObservable<BaseBean>()
-        ).subscribe(PlaceOrderObserver())
+        ).observeOnMain().subscribe(PlaceOrderObserver())
     }
 
 

@@ -23,7 +23,7 @@ class LantaRenSudGameRoomView @JvmOverloads constructor(
         super.onTableTennisConfig(config)
         // If the match is not locked, the local user is removed from the player map before the
         // config is applied.
-        val rtcModeIsOpen = binding.sudGameView.gameViewModel.isMatchLocked()
+        val rtcModeIsOpen = binding.sudGameView.gameViewModel.isGame7QActive()
         if (!rtcModeIsOpen) {
             val contain =
                 config.players?.keys?.contains(AccountUtil.getUserIdOrEmpty()) == true
@@ -33,7 +33,7 @@ class LantaRenSudGameRoomView @JvmOverloads constructor(
         }
         // Only MS8Q_TYPE rooms pass the config to the game.
         if (mRoomInfo?.gameType?.equals(FamilyLantaRenInfo.MS8Q_TYPE) == true) {
-            binding.sudGameView.gameViewModel.applyTableTennisConfig(config)
+            binding.sudGameView.gameViewModel.notifyTableTennisConfig(config)
         }
     }
 

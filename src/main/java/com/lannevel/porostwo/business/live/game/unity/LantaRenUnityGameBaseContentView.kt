@@ -71,7 +71,7 @@ open class LantaRenUnityGameBaseContentView @JvmOverloads constructor(
         }
 
         override fun onGameState(gameState: Int) {
-            GameStateDispatcher.setChannelState(gameState)
+            GameStateDispatcher.channelState = gameState
             // Game state 0 is the only state that clears gameActive here. Otherwise only the
             // current user's round events set it.
             if (gameState == 0) {
@@ -83,8 +83,8 @@ open class LantaRenUnityGameBaseContentView @JvmOverloads constructor(
                 GameInfoRecorder.getInstance().recordGameStatus(
                     0,
                     AccountUtil.getUserIdOrEmpty(),
-                    VoiceChannelUnityManager.getCurrentGameId(),
-                    GameStateDispatcher.getRoomId(),
+                    VoiceChannelUnityManager.currentGameId,
+                    GameStateDispatcher.roomId,
                     mRoomInfo?.roomId ?: ""
                 )
             }
@@ -92,8 +92,8 @@ open class LantaRenUnityGameBaseContentView @JvmOverloads constructor(
                 GameInfoRecorder.getInstance().recordGameStatus(
                     1,
                     AccountUtil.getUserIdOrEmpty(),
-                    VoiceChannelUnityManager.getCurrentGameId(),
-                    GameStateDispatcher.getRoomId(),
+                    VoiceChannelUnityManager.currentGameId,
+                    GameStateDispatcher.roomId,
                     mRoomInfo?.roomId ?: ""
                 )
             }
@@ -112,7 +112,7 @@ open class LantaRenUnityGameBaseContentView @JvmOverloads constructor(
                 GameInfoRecorder.getInstance().recordPlayerStatus(
                     playing,
                     AccountUtil.getUserIdOrEmpty(),
-                    VoiceChannelUnityManager.getCurrentGameId(),
+                    VoiceChannelUnityManager.currentGameId,
                     gameRoundId,
                     mRoomInfo?.roomId ?: ""
                 )
@@ -123,8 +123,8 @@ open class LantaRenUnityGameBaseContentView @JvmOverloads constructor(
             GameInfoRecorder.getInstance().recordGameStatus(
                 2,
                 AccountUtil.getUserIdOrEmpty(),
-                VoiceChannelUnityManager.getCurrentGameId(),
-                GameStateDispatcher.getRoomId(),
+                VoiceChannelUnityManager.currentGameId,
+                GameStateDispatcher.roomId,
                 mRoomInfo?.roomId ?: ""
             )
         }

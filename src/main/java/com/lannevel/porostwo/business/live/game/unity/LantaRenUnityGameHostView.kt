@@ -132,7 +132,7 @@ class LantaRenUnityGameHostView : VoiceChannelBaseHostView {
             )
             if (playView != null) {
                 binding.playViewFl.addView(playView)
-                playView?.setInThisRoom(roomInfo?.inThisRoom() ?: false)
+                playView?.inThisRoom = roomInfo?.inThisRoom() ?: false
             }
         } else {
             val newGameId =
@@ -185,7 +185,7 @@ class LantaRenUnityGameHostView : VoiceChannelBaseHostView {
         playView?.onMemberSelected(user)
     }
 
-    override fun isShowing(): Boolean {
+    override val isShowing: Boolean get() {
         return playView?.isGameActive() ?: false
     }
 
@@ -226,7 +226,7 @@ class LantaRenUnityGameHostView : VoiceChannelBaseHostView {
     }
 
     fun enterGameRoom() {
-        VoiceChannelUnityManager.juSetMajor(mRoomInfo?.teamLeaderId)
+        VoiceChannelUnityManager.juSetMajor(mRoomInfo?.getTeamLeaderId())
         VoiceChannelUnityManager.juEnterRoom(mRoomInfo?.inThisRoom() ?: false)
         playView?.onRoomLeft()
     }
@@ -239,7 +239,7 @@ class LantaRenUnityGameHostView : VoiceChannelBaseHostView {
         super.onRoomChanged(room, autoJoin)
         if (autoJoin) {
             // Only ever set to true here; a false autoJoin leaves the earlier value unchanged.
-            VoiceChannelUnityManager.setAutoJoinGame(true)
+            VoiceChannelUnityManager.isAutoJoinGame = true
         }
         if (room != null) {
             setContentView(room)

@@ -47,7 +47,7 @@ class LantaRenUnityGameRoomView @JvmOverloads constructor(
         super.onViewReady()
         micUserView = LantaRenGameMicUserView(context)
         binding.micUserView.addView(micUserView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
-        binding.unityTextureView.setCallback(SurfaceCallback())
+        binding.unityTextureView.callback = SurfaceCallback()
     }
 
     /**

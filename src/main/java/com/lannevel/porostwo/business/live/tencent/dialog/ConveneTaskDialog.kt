@@ -26,6 +26,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import app.net.request.getWithToken
+import app.net.request.enqueue
 import app.media.utils.AppUtils
 import app.media.utils.RequestErrorHandler
 
@@ -39,7 +40,7 @@ class ConveneTaskDialog(
 
     init {
         popupGravity = Gravity.BOTTOM
-        setAutoDismiss()
+        setOutSideDismiss(true)
         setContentView(R.layout.dialog_convene_task)
     }
 
@@ -133,7 +134,7 @@ class ConveneTaskDialog(
                 val hasAward = result.taskList?.any { (it.awardNum ?: 0) > 0 }
                 if (hasAward == true) {
 
-                    AppUtils.getAppViewModel().getConveneAward().onAwardAvailable()
+                    AppUtils.getAppViewModel().getConveneAward().postZero()
                 }
             }
 

@@ -165,7 +165,7 @@ class LiveVoiceChatRoomFragment: BaseFragment<FragmentLiveChatRoomBinding>() {
         // cast.
         val attachment = CustomMessageParser.parseCustomAttachment((data.imMessage as JQIMCustomMessage).tenCustomData);
         if ((attachment is CPDescTipsAttachment)) {
-            if (!CPDescTipsAttachment.canShow(attachment)) {
+            if (!CPDescTipsAttachment.isOnlyCpUser(attachment)) {
                 return false;
             }
         }

@@ -55,7 +55,7 @@ class GradesHistoryDialog(
 
     private fun initView() {
         pageLoader = PageLoadWrapper(mBinding.refreshLayout, mBinding.historyListView, 0,
-            fetchData = { page, _, _ -> getHistoryData(page) },
+            onLoadData = { page, _, _ -> getHistoryData(page) },
         ).also {
             // Ties the loader's work to this dialog's lifecycle.
             it.setLifecycleOwner(this)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.view.isVisible
-import appstate.ActivityTracker
+import com.blankj.utilcode.util.ActivityUtils as ActivityTracker
 import com.lannevel.logger.LoganLogger
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemGradesHistoryItemBinding

@@ -53,7 +53,7 @@ object SupplyTaskManager {
         // on the main thread.
         ThreadUtils.runOnUiThread {
             AppUtils.getAppViewModel().getSupplyTask().clear()
-            AppUtils.getAppViewModel().supplyTaskEndEvent.post()
+            AppUtils.getAppViewModel().supplyTaskEndEvent.postZero()
         }
     }
 
