@@ -149,7 +149,7 @@ class WZRateDialog(
         if (roomId != null) {
             MakePartnerInviteDialog.sendGift(
                 roomId,
-                data.recvGiftUserId,
+                data.getRecvGiftUserId(),
                 data.giftId, data.giftName
             ) { giftInfo -> onGiftChecked(data, roomId, giftInfo) }
         }

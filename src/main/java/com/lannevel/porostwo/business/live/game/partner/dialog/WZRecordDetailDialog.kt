@@ -75,7 +75,7 @@ class WZRecordDetailDialog(context: Context) : BaseDialog(context) {
             mBinding.tvTitle.text = record.uploaderNickName + "上传的游戏截图"
         }
 
-        mBinding.ivGameImg.loadWithPlaceholderAndRounded(record.resultPicUrl, roundDp = dp2px(16))
+        mBinding.ivGameImg.loadWithPlaceholderAndRounded(record.resultPicUrl, radius = 16.dp2px())
 
         mBinding.tvGameResult.text = record.result
         mBinding.tvGameType.text = record.gameMode

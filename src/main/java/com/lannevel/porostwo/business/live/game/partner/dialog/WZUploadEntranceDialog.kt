@@ -188,7 +188,7 @@ class WZUploadEntranceDialog(
                 // path which sends only the target user.
                 val requestWzRecord = ApiClient.Api.create(ApiEndpoints.uploadWzResultUrl())
                     .addParam("room_id", activity.coupleRoom?.roomId)
-                    .addParam("target_user_id", activity.coupleRoom?.partnerTargetUserId)
+                    .addParam("target_user_id", activity.coupleRoom?.getPartnerTargetUserId())
                     .addParam("result_pic_url", uploadImage.image_url)
                     .addParam("task_type", taskType)
                     .postWithToken()
