@@ -564,7 +564,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
                 fromUserAvatarUrl,
                 fromUserNickName,
                 attachment.level.toString(),
-                cpId = groupId,
+                groupId = groupId,
             )
             cpParamInfo.quickMatchRoomId = roomId
             val giftLanvaNoDialog = LanvaNoDialog(
@@ -587,7 +587,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
             !attachment.to_user_avatar_url.isNullOrEmpty() && !attachment.from_user_nick_name.isNullOrEmpty() &&
             !attachment.to_user_nick_name.isNullOrEmpty() && !attachment.show_words.isNullOrEmpty()
         ) {
-            cpOnlyAnimDialog.showCpAnim(attachment, isLive)
+            cpOnlyAnimDialog.bindRoomAction(attachment, isLive)
         }
     }
 
@@ -595,7 +595,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
         // Unlike showCpAnimIfNotSwear, this ignores skip_swear and show_words and always plays in
         // live mode.
         if (!attachment.from_user_avatar_url.isNullOrEmpty() && !attachment.to_user_avatar_url.isNullOrEmpty() && !attachment.from_user_nick_name.isNullOrEmpty() && !attachment.to_user_nick_name.isNullOrEmpty()) {
-            cpOnlyAnimDialog.showCpAnim(attachment, true)
+            cpOnlyAnimDialog.bindRoomAction(attachment, true)
         }
     }
 
@@ -625,7 +625,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
         sender.senderId = attachment.from_user_id
         sender.avatar = attachment.from_user_avatar_url
         customMessage.msgSender = sender
-        customMessage.envType = JQMsgEnvType.CHATROOM
+        customMessage.msgEnvType = JQMsgEnvType.CHATROOM
         customMessage.sdkType = JQSDKType.NET_EASE
         customMessage.content = ""
         customMessage.roomId = roomId
@@ -642,7 +642,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
             it.price = 100
             it
         }
-        msgAttachment.setGiftBean(giftBean)
+        msgAttachment.giftBean = giftBean
         // When there is no send detail, one is built for the receiving user with num 1.
         val detailBean = attachment.sendDetailBean ?: FamilySendDetailBean().let {
             it.target_user_nickname = attachment.to_user_nick_name
@@ -651,8 +651,8 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
             it.num = 1
             it
         }
-        msgAttachment.setSendDetail(detailBean)
-        messageImpl.setMsgAttachment(msgAttachment)
+        msgAttachment.sendDetail = detailBean
+        messageImpl.msgAttachment = msgAttachment
         customMessage.imMessage = messageImpl // 对自定义消息主体赋值
 
         showMessages(listOf(customMessage))

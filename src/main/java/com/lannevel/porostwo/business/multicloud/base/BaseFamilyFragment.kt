@@ -600,9 +600,9 @@ abstract class BaseFamilyFragment<T : ViewBinding> : BaseFragment<T>(), FlagProv
                 sendGiftScene
             ).showPopupWindow()
         } else {
-            PorosSendGiftDialog.showSendGiftDialog(
+            PorosSendGiftDialog.createForFamily(
                 requireActivity(),
-                PorosSendGiftDialog.buyDrink,
+                PorosSendGiftDialog.TYPE_FAMILY,
                 newRtcCallbackId,
                 titleTip,
                 extraData,
@@ -611,9 +611,7 @@ abstract class BaseFamilyFragment<T : ViewBinding> : BaseFragment<T>(), FlagProv
                 MicUserInfo(targetId, targetIcon, targetName),
                 isNeedAddGuardCookie,
                 bagSendSource,
-                guard_expire_time = guard_expire_time,
-                start_kin_reserve_long_time = start_kin_reserve_long_time,
-                sendGiftScene = sendGiftScene
+                scene = sendGiftScene
             ).showPopupWindow()
         }
     }

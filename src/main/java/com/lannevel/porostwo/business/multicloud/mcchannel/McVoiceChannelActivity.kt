@@ -51,7 +51,7 @@ class McVoiceChannelActivity : BaseActivity<ActivityMcVoiceChannelRoomBinding>()
         }
         PorosSendGiftDialog.createForFamily(
             context = this,
-            source = "family",
+            source = PorosSendGiftDialog.TYPE_FAMILY,
             familyId = params.familyIdUser ?: "",
             familyActiveId = params.familyActiveId,
             pelvoTroId = params.pelvoTroId,

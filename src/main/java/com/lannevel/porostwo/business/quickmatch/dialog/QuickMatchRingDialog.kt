@@ -6,7 +6,7 @@ import android.os.Vibrator
 import android.os.VibratorManager
 import android.view.Gravity
 import app.analytics3.Match1v1Analytics
-import apputils.buildMp3Url
+import app.media.utils.AppUtils.buildMp3Url
 import com.lannevel.porostwo.getViewModelOrNew
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.poros.R

@@ -120,7 +120,7 @@ class QuickMatchMicView @JvmOverloads constructor(
         // prompt.
         if (isCurrentUser && !isBindPhone) {
             binding.ivNotBindPhone.setDebouncedClick {
-                LoginHelper.reportClick(context, "quick_match", roomInfo.roomId.orEmpty())
+                LoginHelper.openBindPhone(context, "quick_match", roomInfo.roomId.orEmpty())
             }
         }
     }

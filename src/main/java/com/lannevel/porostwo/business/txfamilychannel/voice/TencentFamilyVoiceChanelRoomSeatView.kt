@@ -17,7 +17,7 @@ import com.lannevel.porostwo.bean.FamilyMemberBean
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.business.family.dialog.FamilyLantaRenUserView
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
-import com.lannevel.porostwo.utils.loadAvatarFramePag
+import com.lannevel.porostwo.utils.showDynamicAvatar as loadAvatarFramePag
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.SpaceItemDecoration
 import family.member.FamilyMemberCache

@@ -49,7 +49,7 @@ import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.porostwo.isActivityAlive
 import app.chat.message.CustomMessageParser
-import chatmessage.getMsgExt
+import app.chat.message.getMsgExt
 import app.chat.message.toBaseAttach
 import app.ui.appendTypeIcon
 

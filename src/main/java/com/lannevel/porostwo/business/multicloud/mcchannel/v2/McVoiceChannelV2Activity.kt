@@ -318,7 +318,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
     }
 
     private fun registerLotteryHost() {
-        FamilyLotteryDialogs.bindHost(this, { this }, "McVoiceChannelV2Activity")
+        FamilyLotteryDialogs.observeLotteryEvents(this, { this }, "McVoiceChannelV2Activity")
     }
 
     private fun observeViewModels() {
@@ -369,7 +369,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
             }
         }
         lantaRenViewModel.getCpUpgradeSuccessData().observe(this) { attach ->
-            getCpAnimDialog().showUpgradeSuccess(attach!!)
+            getCpAnimDialog().bindSuccessAttach(attach!!)
             (channelFragment as? McVoiceChannelV2Fragment)?.refreshRoomInfo()
         }
         lantaRenViewModel.getCpUpgradeSuccessData().observe(this) {
@@ -792,7 +792,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
     private fun showCpUpgrade(attach: FamilyCpUpgradeAttach, scene: SendGiftScene) {
         // The upgrade animation plays for everyone in the room after 100 ms. The dialog below is
         // only for the recipient.
-        mBinding.root.postDelayed({ getCpAnimDialog().showUpgrade(attach) }, 100L)
+        mBinding.root.postDelayed({ getCpAnimDialog().bindUpgradeAttach(attach) }, 100L)
         if (AccountUtil.getUserIdOrEmpty() == attach.toUserId) {
             val dialog = CpUpgradeDialog(this, "voice_channel", scene)
             // All four fields must be non-empty, or no dialog is built. That check is what makes
@@ -832,7 +832,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         val fromUserId = attach.fromUserId ?: ""
         val fromUserAvatarUrl = attach.fromUserAvatarUrl ?: ""
         val fromUserNickName = attach.fromUserNickName ?: ""
-        val info = CPViewModel.buildCpParamInfo(
+        val info = CPViewModel.createCpParamInfo(
             fromUserId,
             fromUserAvatarUrl,
             fromUserNickName,
@@ -1431,19 +1431,19 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
             // dialog.
             when (params.boxType) {
                 0 -> {
-                    sendGiftSingle(SingSendGiftDialog.BOX_BLUE, params, familyIdUser, micUserInfo)
+                    sendGiftSingle(SingSendGiftDialog.getQuanmaiType(), params, familyIdUser, micUserInfo)
                 }
 
                 1 -> {
-                    sendGiftSingle(SingSendGiftDialog.BOX_GOLD, params, familyIdUser, micUserInfo)
+                    sendGiftSingle(SingSendGiftDialog.getKtvType(), params, familyIdUser, micUserInfo)
                 }
 
                 2 -> {
-                    sendGiftSingle(SingSendGiftDialog.BOX_PURPLE, params, familyIdUser, micUserInfo)
+                    sendGiftSingle(SingSendGiftDialog.getSpyBoxType(), params, familyIdUser, micUserInfo)
                 }
 
                 3 -> {
-                    sendGiftSingle(SingSendGiftDialog.BOX_ORANGE, params, familyIdUser, micUserInfo)
+                    sendGiftSingle(SingSendGiftDialog.getSpyTextType(), params, familyIdUser, micUserInfo)
                 }
             }
         } else {
@@ -1486,9 +1486,9 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
                     )
             }
 
-            PorosSendGiftDialog.showSendGiftDialog(
+            PorosSendGiftDialog.createForFamily(
                 this,
-                PorosSendGiftDialog.getDefaultTab(),
+                PorosSendGiftDialog.TYPE_FAMILY,
                 familyIdUser,
                 params.familyActiveId,
                 params.pelvoTroId,
@@ -1503,7 +1503,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
                 params.isGameContest,
                 gameType,
                 romanticType = params.romanticType,
-                giftSceneInPageEntrance = giftSceneInPageEntrance
+                scene = giftSceneInPageEntrance
             ).showPopupWindow()
             // The candidate list is posted only in the no-target case, after the dialog is already
             // showing.
@@ -1527,7 +1527,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
             params.familyTeamGame,
             params.familyTeamIdId,
             tabIndex,
-            familyIdUser,
+            familyIdUser ?: "",
             params.familyActiveId,
             params.pelvoTroId,
             params.activePosition,

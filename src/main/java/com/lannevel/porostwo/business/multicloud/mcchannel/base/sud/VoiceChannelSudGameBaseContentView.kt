@@ -185,11 +185,11 @@ open class VoiceChannelSudGameBaseContentView @JvmOverloads constructor(
     }
 
     open fun pauseGame() {
-        binding.sudGameView.pause()
+        binding.sudGameView.onIdle()
     }
 
     open fun resumeGame() {
-        binding.sudGameView.resume()
+        binding.sudGameView.stopAutoGame()
     }
 
     /**
@@ -295,7 +295,7 @@ open class VoiceChannelSudGameBaseContentView @JvmOverloads constructor(
     }
 
     open fun startGameView() {
-        binding.sudGameView.start()
+        binding.sudGameView.stopAutoGame()
     }
 
     open fun release() {

@@ -278,7 +278,7 @@ class SudGameGiftDialog(context: Context) : BaseDialog(context) {
                 "recharge"
             )
 
-            rechargeDialog.setSource("send_gift")
+            rechargeDialog.setRechargeSourceTag("send_gift")
             rechargeDialog.showPopupWindow()
         } else {
             GiftPopTracker.reportResult(
