@@ -1,6 +1,5 @@
 package app.fentatia.callback
 
-import callback.Callback2
 import com.lannevel.im.kit.bean.RoomViolationInfo
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.porostwo.business.fentatia.config.FentaTiaConfig
@@ -8,7 +7,6 @@ import com.lannevel.porostwo.business.fentatia.model.FloatHornPlayInfo
 import com.lannevel.porostwo.business.fentatia.state.EventAction
 import com.lannevel.porostwo.business.fentatia.state.FentaTiaState
 import com.lannevel.porostwo.business.fentatia.state.FentaTiaStateEvent
-import result.CallbackResult
 import unnamed.StateMachine
 
 /**
@@ -26,11 +24,11 @@ interface FentaTiaController {
 
     fun isInRoom(roomId: String?): Boolean
 
-    fun addStateListener(onCleared: Callback2<CallbackResult>?)
+    fun addStateListener(onCleared: (() -> Unit)?)
 
     fun isRoomActive(roomId: String?): Boolean
 
-    val stateMachine: StateMachine<FentaTiaState, FentaTiaStateEvent, EventAction?>
+    val stateMachine: StateMachine<FentaTiaState, FentaTiaStateEvent, EventAction>?
 
     fun show()
 
@@ -54,19 +52,28 @@ interface FentaTiaController {
 
     var isMuted: Boolean
 
-    fun playHornMsg(hornInfo: FloatHornPlayInfo)
+    fun playHornMsg(hornInfo: FloatHornPlayInfo?)
 
     /**
      * fromResult defaults to true, so callers that omit it count as stopping from a result.
      */
-    fun stopHornPlay(hornInfo: FloatHornPlayInfo, fromResult: Boolean = true)
+    fun stopHornPlay(hornInfo: FloatHornPlayInfo?, fromResult: Boolean = true)
 
     fun clearHornQueue()
 
     /**
      * Both the list and its items may be null.
      */
-    fun getRoomMessage(): MutableList<JQIMMessage?>?
+    fun getRoomMessage(): List<JQIMMessage?>?
 
     fun getViolationInfo(): RoomViolationInfo?
+
+    /** Whether the float may show over the current page (the value isMuted sets). */
+    fun canShowFloat(): Boolean
+
+    /** Opens the room page from the float. */
+    fun enterFloatWindow()
+
+    /** Re-places the float after a layout change. */
+    fun exitFloatWindow()
 }

@@ -344,7 +344,7 @@ object FentaTiaManager {
      * With no running room, the callback is invoked right away. Otherwise it is handed to that
      * room's wrapper.
      */
-    fun leaveRtcAndRoom(callback: Callback2<result.Unit>?) {
+    fun leaveRtcAndRoom(callback: (() -> Unit)?) {
         val key = findRunningRoomKey()
         if (key != null) {
             val wrapper = roomMap[key]

@@ -44,7 +44,7 @@ class FentaTiaWrapper(private val insideFentaTia: FentaTiaController?, private v
 
         // This check still runs after dismiss() above, so dismiss() can be called twice in one
         // pass.
-        val outSideStatus = outsideFentaTia.stateMachine.state
+        val outSideStatus = outsideFentaTia.stateMachine?.state
         if (outSideStatus == FentaTiaState.StopState)
         {
             dismiss()
@@ -129,7 +129,7 @@ class FentaTiaWrapper(private val insideFentaTia: FentaTiaController?, private v
     fun isFentaTiaStopped(): Boolean
     {
         // True if either controller is in StopState. A null state machine counts as not stopped.
-        val isStopped = outsideFentaTia.stateMachine.state == FentaTiaState.StopState
+        val isStopped = outsideFentaTia.stateMachine?.state == FentaTiaState.StopState
         return isStopped || insideFentaTia?.stateMachine?.state == FentaTiaState.StopState
     }
 

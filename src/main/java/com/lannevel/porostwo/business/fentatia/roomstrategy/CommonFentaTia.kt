@@ -64,7 +64,7 @@ import common.globalEventViewModel
 import com.lannevel.porostwo.isActivityAlive
 import datasourcefactory.DataSourceFactory
 import com.lannevel.porostwo.business.fentatia.FentaTiaManager
-import syrenex.FentaTia
+import app.fentatia.callback.FentaTiaController
 import com.lannevel.porostwo.business.fentatia.view.FentaTiaPanel
 import syrenex.FentaTiaPanelListener
 import floatrecord.FentaTiaRecorder
@@ -89,8 +89,8 @@ import tracker.Tracker
 class CommonFentaTia(
     private val context: Context,
     viewType: FentaTiaPanelType,
-    val config: FentaTiaConfig
-) : FentaTia {
+    override val config: FentaTiaConfig
+) : FentaTiaController {
 
     /**
      * Set by showFloat and cleared by hideFloat. It decides whether non-family rooms leave RTC.
@@ -123,7 +123,8 @@ class CommonFentaTia(
     private var activityRef: WeakReference<Activity>? = null
 
     private var floatBuilder: EasyFloat.Builder
-    private var stateMachine: StateMachine<FentaTiaState, FentaTiaStateEvent, EventAction>? = null
+    override var stateMachine: StateMachine<FentaTiaState, FentaTiaStateEvent, EventAction>? = null
+        private set
     private var roomController: FentaTiaDataSource? = null
 
     private var showInCurrent = false
@@ -281,7 +282,7 @@ class CommonFentaTia(
                 override fun onDisconnect(reason: Int) {
                     ToastUtils.showShort("已断开连接")
                     FentaTiaManager.log("CommonFentaTia onDisconnect roomId ${config.roomId}")
-                    leaveRoomVoice()
+                    clearHornQueue()
                 }
             })
         }
@@ -308,7 +309,7 @@ class CommonFentaTia(
                     roomController?.handleRoomAction(config, attachment) { actionAttachment, success ->
                         if (success) {
                             callback()
-                            openRoom()
+                            enterFloatWindow()
                             globalEventViewModel().roomActionSuccess.postValue(attachment)
                         }
                         trackQuickOperationResult(actionAttachment, success)
@@ -317,7 +318,7 @@ class CommonFentaTia(
             }
 
             override fun onOpenRoom() {
-                openRoom()
+                enterFloatWindow()
             }
 
             override fun onMove(x: Int, y: Int) {
@@ -334,9 +335,9 @@ class CommonFentaTia(
 
             override fun onHornStateChange(state: Int) {
                 if (state == SyreNexHornState.OPEN.value) {
-                    playHorn(hornPlayInfo)
+                    playHornMsg(hornPlayInfo)
                 } else {
-                    stopHorn(hornPlayInfo, false)
+                    stopHornPlay(hornPlayInfo, false)
                 }
             }
 
@@ -489,7 +490,7 @@ class CommonFentaTia(
                         // Only the targeted current user leaves the seat and reports the mic as
                         // off.
                         if (actionAttach.userId == AccountUtil.getUserIdOrEmpty()) {
-                            leaveRoomSeat()
+                            hideFentaTia()
                             roomController?.updateMicState(false, config)
                         }
 
@@ -542,7 +543,7 @@ class CommonFentaTia(
             }
             // Stored so a later openRoom navigates with this switch target.
             backToSwitchParam = BackToSwitchParam(kickOutBean?.union_id, kickOutBean?.union_im_room_id, 3)
-            leaveRoomVoice()
+            clearHornQueue()
 
         } else if (attachment is FamilyGroupKickOutActionAttach) {
             val familyKickOutActionAttach =
@@ -555,7 +556,7 @@ class CommonFentaTia(
             }
             Log.e("FentaTiaMessage", "handleKickOutFamilyOrGroup kick out group")
             backToSwitchParam = BackToSwitchParam(kickOutBean?.family_id, kickOutBean?.family_im_room_id, 1)
-            leaveRoomVoice()
+            clearHornQueue()
         }
 
     }
@@ -770,7 +771,7 @@ class CommonFentaTia(
             familyActionAttach.userId != AccountUtil.getUserIdOrEmpty()) {
             FentaTiaManager.log("CommonFentaTia ACTION_FAMILY_TEAM_DISBANDED  attach.userId != AccountUtil.getUserIdOrEmpty() attach.family_team_id:" + familyActionAttach.family_team_id + "  roomId " + config.roomId)
 
-            leaveRoomVoice()
+            clearHornQueue()
 
             roomController?.onRoomClosed(config)
             CurrentRoomHolder.setRoomId("")
@@ -805,7 +806,7 @@ class CommonFentaTia(
         // Only the targeted current user leaves voice, leaves the room, clears the current room id
         // and records the exit.
         if (familyActionAttach.userId == AccountUtil.getUserIdOrEmpty()) {
-            leaveRoomVoice()
+            clearHornQueue()
             FentaTiaManager.log("CommonFentaTia_kickOut_voice_room: kickoutLantaRenOrCpHomeDissolution  act is not rtc Activity  roomId ${config.roomId}")
             roomController?.leaveRoom(config)
             CurrentRoomHolder.setRoomId("")
@@ -825,7 +826,7 @@ class CommonFentaTia(
         // The toast shows for every dissolution message. Voice is left only when the team id
         // matches this room.
         if (memberAttach.family_team_id == config.roomId) {
-            leaveRoomVoice()
+            clearHornQueue()
             roomController?.onRoomClosed(config)
             RoomExitRecorder.markExit("PLATFORM_ROOM", true)
         }
@@ -857,44 +858,40 @@ class CommonFentaTia(
                 || config.tagKey in mcTagKeys
     }
 
-    override fun getFentaTiaConfig(): FentaTiaConfig {
+    fun getFentaTiaConfig(): FentaTiaConfig {
         return config
     }
 
-    override fun clearPanel() {
+    override fun exitFloatWindow() {
         FentaTiaManager.detachPanel(config.tag, syreNex.panelView)
         WZRYGiftManager.dismiss()
     }
 
-    override fun isRunning(): Boolean {
+    override fun isHornPlaying(): Boolean {
         return stateMachine?.state == FentaTiaState.RunningState
     }
 
-    override fun isActive(): Boolean {
-        return stateMachine?.state != FentaTiaState.StopState
-    }
+    override val isFloating: Boolean
+        get() = stateMachine?.state != FentaTiaState.StopState
 
-    override fun isShowInCurrent(): Boolean {
+    override fun canShowFloat(): Boolean {
         return showInCurrent
     }
 
-    override fun updateShowInCurrent(show: Boolean) {
-        showInCurrent = show
-    }
+    override var isMuted: Boolean
+        get() = showInCurrent
+        set(show) {
+            showInCurrent = show
+        }
 
-    override fun getFamilyId(): String? {
-        return config.familyId
-    }
+    override val currentRoomId: String
+        get() = config.familyId
 
-    override fun getStateMachine(): StateMachine<FentaTiaState, FentaTiaStateEvent, EventAction>? {
-        return stateMachine
-    }
-
-    override fun openRoom() {
+    override fun enterFloatWindow() {
         RoomNavigator.openRoom(context, config, backToSwitchParam)
     }
 
-    override fun exitRoom(onExit: (() -> Unit)?) {
+    override fun addStateListener(onExit: (() -> Unit)?) {
         roomController?.exitRoom(config) {
             dismiss()
             onExit?.invoke()
@@ -951,12 +948,12 @@ class CommonFentaTia(
     /**
      * With no state machine, after release, the call only logs.
      */
-    override fun leaveRoomSeat() {
+    override fun hideFentaTia() {
         stateMachine?.transition(FentaTiaStateEvent.EventLeaveSeat)
                 ?: FentaTiaManager.log("leaveRoomSeat fentaTiaState is null ")
     }
 
-    override fun leaveRoomVoice() {
+    override fun clearHornQueue() {
         stateMachine?.transition(FentaTiaStateEvent.EventLeaveVoice)
                 ?: FentaTiaManager.log("leaveRoomVoice fentaTiaState is null ")
     }
@@ -966,7 +963,7 @@ class CommonFentaTia(
                 ?: FentaTiaManager.log("dismiss fentaTiaState is null ")
     }
 
-    override fun isSameRoom(id: String?): Boolean {
+    override fun isInRoom(id: String?): Boolean {
         val match = config.roomId == id
         return match
     }
@@ -974,24 +971,24 @@ class CommonFentaTia(
     /**
      * True only after a hide longer than 10 minutes and for this room id.
      */
-    override fun isLongHidden(id: String?): Boolean {
+    override fun isFloating(id: String?): Boolean {
         return longHidden && TextUtils.equals(id, config.roomId)
     }
 
     /**
      * An empty serverId never matches, and a match also requires the room to be active.
      */
-    override fun isSameServer(id: String?): Boolean {
+    override fun isRoomActive(id: String?): Boolean {
         val match = if (config.serverId.isNullOrEmpty()) {
             false
         } else {
-            config.serverId == id && isActive()
+            config.serverId == id && isFloating
         }
 
         return match
     }
 
-    override fun getExtraData(): Nothing? {
+    override fun getViolationInfo(): Nothing? {
         return null
     }
 
@@ -1002,17 +999,17 @@ class CommonFentaTia(
     /**
      * pageFinished is reset before hiding so a later leave keeps RTC, except in family rooms.
      */
-    override fun hideFloat() {
+    override fun restoreRoom() {
         pageFinished = false
         stateMachine?.transition(FentaTiaStateEvent.EventHideFloat)
-        stopHorn(hornPlayInfo)
+        stopHornPlay(hornPlayInfo)
     }
 
     /**
      * Ignored once stopped. pageFinished is set before the show transition so leave handling sees
      * it.
      */
-    override fun showFloat(finish: Boolean) {
+    override fun setKeepFloatFlag(finish: Boolean) {
         if (stateMachine?.state == FentaTiaState.StopState) return
 
         pageFinished = finish
@@ -1025,7 +1022,7 @@ class CommonFentaTia(
      * updated even when the panel cannot play. hornPlaying is set before the stream starts and
      * then follows the result code, where 0 keeps it true.
      */
-    override fun playHorn(playInfo: FloatHornPlayInfo?) {
+    override fun playHornMsg(playInfo: FloatHornPlayInfo?) {
         if (playInfo == null || playInfo.playUrl.isNullOrEmpty()) return
 
         if (hornPlaying) return
@@ -1044,7 +1041,7 @@ class CommonFentaTia(
      * A valid new info replaces the stored one, so a later OPEN state can replay it. enableClick =
      * true forgets it after stopping.
      */
-    override fun stopHorn(playInfo: FloatHornPlayInfo?, enableClick: Boolean) {
+    override fun stopHornPlay(playInfo: FloatHornPlayInfo?, enableClick: Boolean) {
         if (playInfo != null && !playInfo.playUrl.isNullOrEmpty()) {
             hornPlayInfo = playInfo
         }
@@ -1074,7 +1071,7 @@ class CommonFentaTia(
 
             if (roomController?.shouldLeaveVoice(msg) == true) {
                 FentaTiaManager.log("CommonFentaTia onReceiveNewMessage  leaveRoomVoice fentaTiaState?.state ${stateMachine?.state} roomId ${config.roomId}")
-                leaveRoomVoice()
+                clearHornQueue()
                 if (config.tagKey == "ROOM_FAMILY") {
                     roomController?.onRoomClosed(config)
                 }
@@ -1083,7 +1080,7 @@ class CommonFentaTia(
 
             if (roomController?.shouldLeaveSeat(msg) == true) {
                 FentaTiaManager.log("CommonFentaTia onReceiveNewMessage  leaveRoomSeat fentaTiaState?.state ${stateMachine?.state} roomId ${config.roomId}")
-                leaveRoomSeat()
+                hideFentaTia()
                 hasLeaveVoice = true
             }
 
@@ -1191,7 +1188,9 @@ class CommonFentaTia(
      * Unregisters every listener added under the id from registerCallback, then drops the state
      * machine. After that, leave and dismiss calls only log.
      */
-    fun release() {
+    override fun show() = setKeepFloatFlag(false)
+
+    override fun release() {
         GiftAnimManager.release(GiftAnimRoomType.FLOAT_VIEW)
         val globalCallBackId = "${config.tag}_${config.roomId}"
         ChannelManager.apply {

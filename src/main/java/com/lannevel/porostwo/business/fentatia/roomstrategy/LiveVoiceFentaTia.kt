@@ -88,7 +88,7 @@ import scheduler.UiSchedulers
 class LiveVoiceFentaTia(
     private val context: Context,
     viewType: FentaTiaPanelType,
-    private var config: FentaTiaConfig
+    override val config: FentaTiaConfig
 ) : FentaTiaController {
 
     /**
@@ -102,7 +102,7 @@ class LiveVoiceFentaTia(
             dismiss()
             FentaTiaManager2.logTransition("LiveVoiceFentaTia dismiss goto QuickMatchGameActivity")
         }
-        leaveVoice()
+        clearHornQueue()
     }
 
     /**
@@ -115,7 +115,7 @@ class LiveVoiceFentaTia(
             CloudManager.stopPlay(config.rtmpPullUrl)
             dismiss()
         }
-        leaveVoice()
+        clearHornQueue()
     }
 
     private var panel = FentaTiaFactory.createPanelView(context, viewType)
@@ -133,9 +133,10 @@ class LiveVoiceFentaTia(
      * isFloating returns true because null differs from StopState, and isHornPlaying returns
      * false.
      */
-    private var stateMachine: StateMachine<FentaTiaState, FentaTiaStateEvent, EventAction>? = FentaTiaManager2.createStateMachine {
+    override var stateMachine: StateMachine<FentaTiaState, FentaTiaStateEvent, EventAction>? = FentaTiaManager2.createStateMachine {
         handleStateMachineUpdate(it)
     }
+        private set
 
     private var dataSource: FentaTiaDataSource? = DataSourceFactory.create(config.dataSourceClazz)
 
@@ -248,7 +249,9 @@ class LiveVoiceFentaTia(
         }, 1000L)
     }
 
-    fun release() {
+    override fun show() = setKeepFloatFlag(false)
+
+    override fun release() {
         // This must equal the id built in registerCallbacks, or the callbacks registered there
         // stay attached.
         val callBackId = "${config.tag}_${config.roomImId}"
@@ -295,7 +298,7 @@ class LiveVoiceFentaTia(
 
                 if (dataSource?.isTargetedAdminAction(rawMsg) == true) {
                     FentaTiaManager2.logTransition("LiveVoiceFentaTia handleReceiveMsg  leaveRoomVoice fentaTiaState?.state ${stateMachine?.state}  roomId ${config.roomId}")
-                    leaveVoice()
+                    clearHornQueue()
                     isRobot = true
                 }
 
@@ -561,7 +564,7 @@ class LiveVoiceFentaTia(
                     dismiss()
                     FentaTiaManager2.logTransition("LiveVoiceFentaTia dismiss GO_TO_FAMILY")
                 }
-                leaveVoice()
+                clearHornQueue()
             }
             CoupleVoiceAction.GO_TO_FAMILY_TEAM -> {
                 FentaTiaManager2.logTransition("LiveVoiceFentaTia GO_TO_FAMILY_TEAM  mPageFinish ${mPageFinish} roomId ${config.roomId}")
@@ -596,7 +599,7 @@ class LiveVoiceFentaTia(
             CoupleVoiceAction.CLOSE_ROOM -> {
                 violationInfo = attachment.violationInfo
                 FentaTiaManager2.logTransition("LiveVoiceFentaTia CLOSE_ROOM  mPageFinish ${mPageFinish} roomId ${config.roomId}")
-                leaveVoice()
+                clearHornQueue()
             }
             CoupleVoiceAction.EXIT_ON_MIC_GAME -> {
                 ToastHelper.show(AppUtils.getStringByName("on_boy_left_mic"))
@@ -610,7 +613,7 @@ class LiveVoiceFentaTia(
                 exitActivityThen(false) {
                     leaveRoomRequest(config.roomId, needRemove = true)
                 }
-                leaveVoice()
+                clearHornQueue()
                 RoomExitHelper.showExitGuide(context)
             }
             CoupleVoiceAction.BIND_PHONE_AT_VOICE_ROOM -> {
@@ -626,7 +629,7 @@ class LiveVoiceFentaTia(
                     exitActivityThen(false) {
                         leaveRoomRequest(config.roomId, needRemove = true)
                     }
-                    leaveVoice()
+                    clearHornQueue()
                     RoomExitHelper.showExitGuide(context)
                 }
             }
@@ -634,7 +637,7 @@ class LiveVoiceFentaTia(
                 FentaTiaManager2.logTransition("LiveVoiceFentaTia KICK_OUT account $account userId ${AccountUtil.getUserIdOrEmpty()}  mPageFinish ${mPageFinish}  roomId ${config.roomId}")
                 if (AccountUtil.getUserIdOrEmpty() == account) {
                     ToastUtils.showShort("你已被主持人拉黑")
-                    leaveVoice()
+                    clearHornQueue()
                 }
             }
 
@@ -674,13 +677,13 @@ class LiveVoiceFentaTia(
         }
     }
 
-    override fun leaveVoice() {
+    override fun clearHornQueue() {
         if (stateMachine?.sendEvent(FentaTiaStateEvent.EventLeaveVoice) == null) {
             FentaTiaManager2.logTransition("leaveRoomVoice fentaTiaState is null ")
         }
     }
 
-    override fun playHorn(hornInfo: FloatHornPlayInfo?) {
+    override fun playHornMsg(hornInfo: FloatHornPlayInfo?) {
         // Null or empty URLs are ignored, and a horn that is already playing is not restarted.
         hornInfo?.playUrl?.takeIf { it.isNotEmpty() }?.let {
             if (hornPlaying) return
@@ -809,7 +812,7 @@ class LiveVoiceFentaTia(
         ).subscribe(RoomStatusObserver(completion))
     }
 
-    override fun isRoomFloating(roomId: String?): Boolean {
+    override fun isFloating(roomId: String?): Boolean {
         return longHiddle && TextUtils.equals(roomId, config.roomId)
     }
 
@@ -881,7 +884,7 @@ class LiveVoiceFentaTia(
             override fun onDisconnect(reason: Int) {
                 ToastUtils.showShort("已断开连接")
                 FentaTiaManager2.logTransition("LiveVoiceFentaTia onDisconnect roomId ${currentConfig().roomId}")
-                leaveVoice()
+                clearHornQueue()
             }
 
 
@@ -951,7 +954,7 @@ class LiveVoiceFentaTia(
 
             override fun onPageChange(status: Int) {
                 if (status == SyreNexHornState.OPEN.value) {
-                    playHorn(hornInfo)
+                    playHornMsg(hornInfo)
                 } else {
                     stopHornPlay(hornInfo, false)
                 }
@@ -1082,10 +1085,6 @@ class LiveVoiceFentaTia(
         }
     }
 
-    override fun getConfig(): FentaTiaConfig {
-        return config
-    }
-
     override fun dismiss() {
         if (stateMachine?.sendEvent(FentaTiaStateEvent.EventDismissFloat) == null) {
             FentaTiaManager2.logTransition("dismiss fentaTiaState is null ")
@@ -1097,13 +1096,9 @@ class LiveVoiceFentaTia(
         return panel.getRoomMessage()
     }
 
-    override fun getStateMachine(): StateMachine<FentaTiaState, FentaTiaStateEvent, EventAction>? {
-        return stateMachine
-    }
-
     override fun isRoomActive(roomId: String?): Boolean {
         // Active only for a non-empty serverId equal to roomId while the room is not stopped.
-        return !config.serverId.isNullOrEmpty() && config.serverId == roomId && isFloating()
+        return !config.serverId.isNullOrEmpty() && config.serverId == roomId && isFloating
     }
 
     override fun isHornPlaying(): Boolean {
@@ -1115,19 +1110,20 @@ class LiveVoiceFentaTia(
         return config.roomId == roomId
     }
 
-    override fun getCurrentRoomId(): String {
+    override val currentRoomId: String get() {
         // Returns config.familyId, not config.roomId.
         return config.familyId
     }
 
 
-    override fun isFloating(): Boolean {
-        return stateMachine?.state != FentaTiaState.StopState
-    }
+    override val isFloating: Boolean
+        get() = stateMachine?.state != FentaTiaState.StopState
 
-    override fun setMuted(true2False: Boolean) {
-        isRoomMuted = true2False
-    }
+    override var isMuted: Boolean
+        get() = isRoomMuted
+        set(true2False) {
+            isRoomMuted = true2False
+        }
 
     override fun canShowFloat(): Boolean {
         return isRoomMuted
@@ -1141,7 +1137,7 @@ class LiveVoiceFentaTia(
         stopHornPlay(hornInfo)
     }
 
-    override fun setKeepAlive(preventDestroy: Boolean) {
+    override fun setKeepFloatFlag(preventDestroy: Boolean) {
         // Ignored once stopped. The mPageFinish set here decides whether leaving voice or seat
         // also leaves RTC.
         if (stateMachine?.state == FentaTiaState.StopState) return
@@ -1150,7 +1146,7 @@ class LiveVoiceFentaTia(
         panel.setCanRestoreMessage(mPageFinish)
     }
 
-    override fun showViolation(): RoomViolationInfo? {
+    override fun getViolationInfo(): RoomViolationInfo? {
         // One-shot: the stored info is returned once and then cleared.
         val info = violationInfo
         if (info != null) {
@@ -1171,7 +1167,7 @@ class LiveVoiceFentaTia(
         leaveRoomRequest(roomId = config.roomId, needRemove = true) {
             fetchRoomStatus(config.roomId, listener)
             AppUtils.getAppViewModel().leaveRoomLiveData.postValue(config.roomId)
-            leaveVoice()
+            clearHornQueue()
             dismiss()
             FreeAddFriendPanelDialog.dismissPanel()
         }

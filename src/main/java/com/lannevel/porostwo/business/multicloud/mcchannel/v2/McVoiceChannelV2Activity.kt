@@ -94,7 +94,7 @@ import com.luck.picture.lib.PictureSelector
 import app.config2.UrlConfig
 import app.extras.extraDelegate
 import app.extras.extraDelegateWithDefault
-import gift.PendingGiftCache
+import app.family2.McGiftManager as PendingGiftCache
 import app.chat.message.ImStatisticsReporter
 import app.chat.message.toBaseAttach
 import app.utils.LogUtils2
@@ -198,7 +198,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
      */
     private val refreshRunnable = Runnable {
         if (!isDestroyed && !isFinishing) {
-            val attach = PendingGiftCache.getPendingAttach()
+            val attach = PendingGiftCache.pollMaxGift()
             if (attach != null) {
                 showFamilySendGift(attach)
                 UrlConfig.onGiftShown()
@@ -397,10 +397,10 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
                 LogUtils2.log("McGiftManager_ V2 游戏结束 $gameInfo")
                 // Only runs when a gift is pending. Unity games show it at once; every other game
                 // type waits 1000 ms.
-                if (UrlConfig.hasPendingGift()) {
+                if (PendingGiftCache.pollMaxGift() != null) {
                     mBinding.root.postDelayed(
                         refreshRunnable,
-                        if (FamilyLantaRenInfo.isUnityGame(PendingGiftCache.getGameType())) 0L else 1000L
+                        if (FamilyLantaRenInfo.isUnityGame(getLantaRenInfo()?.game_type ?: 0)) 0L else 1000L
                     )
                 }
             }
