@@ -1,8 +1,6 @@
 package app.fentatia.callback
 
-import callback.Callback2
 import com.lannevel.im.kit.custom.RoomActionAttachment
-import result.CallbackResult
 
 /**
  * 房间面板统一回调接口
@@ -27,20 +25,20 @@ interface RoomActionCallback {
     /**
      * 是否拦截关闭
      */
-    fun interceptClose(force: Boolean): Boolean
+    fun handleAction(micOpen: Boolean): Boolean
 
     /**
      * 执行房间操作（带回调）
      * @param attachment 操作附件
      * @param callback 操作完成后的回调
      */
-    fun handleRoomAction(attachment: RoomActionAttachment, callback: Callback2<CallbackResult>)
+    fun handleRoomAction(attachment: RoomActionAttachment?, callback: () -> Unit)
 
     /**
      * 房间操作回调
      * @param attachment 操作附件
      */
-    fun onRoomAction(attachment: RoomActionAttachment)
+    fun onRoomAction(attachment: RoomActionAttachment?)
 
     /**
      * 礼物面板数量变化回调
@@ -54,12 +52,12 @@ interface RoomActionCallback {
      * @param trackId 埋点 ID
      * @param extras 附加参数
      */
-    fun track(trackId: String, extras: Map<String, String>?)
+    fun sendTrack(trackId: String, extras: Map<String, String>)
 
     /**
      * 事件回调
      * @param trackName 埋点名称
      * @param extras 附加参数
      */
-    fun event(trackName: String, extras: Map<String, String>?)
+    fun sendEvent(trackName: String, extras: Map<String, String>)
 }

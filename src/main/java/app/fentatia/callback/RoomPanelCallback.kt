@@ -18,12 +18,12 @@ interface RoomPanelCallback {
     /**
      * 获取面板视图
      */
-    fun getPanelView(): View?
+    fun getPanelView(): View
 
     /**
      * 设置面板回调
      */
-    fun setActionCallback(callback: RoomActionCallback?)
+    fun setActionCallback(callback: RoomActionCallback)
 
     /**
      * 关闭面板
@@ -33,29 +33,29 @@ interface RoomPanelCallback {
     /**
      * 释放面板
      */
-    fun release()
+    fun release() {}
 
     /**
      * 是否显示中
      */
-    fun isShown(): Boolean
+    fun isPanelShowing(): Boolean
 
     /**
      * 公共埋点参数
      */
-    fun getCommonTrackMap(): Map<String, String>
+    fun getCommonTrackMap(): MutableMap<String, String>
 
     // ==================== 麦上用户 ====================
 
     /**
      * 麦位状态
      */
-    fun setActionStatus(position: Int, status: Boolean)
+    fun setMicState(count: Int, isAdd: Boolean)
 
     /**
      * 设置用户音量
      */
-    fun setUserVolume(map: MutableMap<String, Int>?)
+    fun updateUserVolumes(volumes: Map<String, Int>)
 
     /**
      * Voice tip state shown by the panel. Unlike the nullable getters here, it returns a non-null
@@ -70,41 +70,41 @@ interface RoomPanelCallback {
     /**
      * 房间成员更新
      */
-    fun updateMember(member: Member?, isFetch: Boolean)
+    fun updateMemberState(member: Member, isAdd: Boolean)
 
     /**
      * 删除用户
      */
-    fun removeMember(member: Member?)
+    fun removeMember(member: Member)
 
     // ==================== 房间信息 ====================
 
     /**
      * 修改房间在线人数
      */
-    fun updateOnlineNum(count: Int)
+    fun updateOnlineCount(count: Int)
 
     /**
      * 更新房间数据
      */
-    fun updateRoomInfo(roomInfo: FentaTiaInfo?)
+    fun showRoomInfo(roomInfo: FentaTiaInfo)
 
     /**
      * 房间操作
      */
-    fun onRoomAction(attachment: RoomActionAttachment)
+    fun showRoomAction(attachment: RoomActionAttachment)
 
     // ==================== 入场消息 ====================
 
     /**
      * 获取房间消息
      */
-    fun getRoomMessage(): MutableList<JQIMMessage?>?
+    fun getRoomMessage(): List<JQIMMessage>?
 
     /**
      * 接收新消息
      */
-    fun receiveMessage(message: FloatMessage?)
+    fun addMessage(message: FloatMessage)
 
     /**
      * 设置是否可恢复房间消息
@@ -118,5 +118,10 @@ interface RoomPanelCallback {
      *
      * @param showHornNow 是否需要立即展示
      */
-    fun refreshHornPanelView(show: Boolean, showHornNow: Boolean = true)
+    fun refreshHornPanel(show: Boolean, showHornNow: Boolean = true)
+
+    /**
+     * Shows the panel's off-seat state (after leaving the seat).
+     */
+    fun showVoiceTip()
 }

@@ -65,8 +65,8 @@ import com.lannevel.porostwo.isActivityAlive
 import datasourcefactory.DataSourceFactory
 import com.lannevel.porostwo.business.fentatia.FentaTiaManager
 import app.fentatia.callback.FentaTiaController
-import com.lannevel.porostwo.business.fentatia.view.FentaTiaPanel
-import syrenex.FentaTiaPanelListener
+import app.fentatia.callback.RoomPanelCallback
+import app.fentatia.callback.RoomActionCallback
 import floatrecord.FentaTiaRecorder
 import com.lannevel.porostwo.business.multicloud.mcchannel.v2.GroupMessageListener
 import imroom.ImRoomListener
@@ -118,7 +118,7 @@ class CommonFentaTia(
     private val hallTypes = arrayOf(1, 3, 4, 11)
 
     private val giftViewModel: GiftAnimManager by lazy { createGiftViewModel() }
-    private var syreNex: FentaTiaPanel
+    private var syreNex: RoomPanelCallback
 
     private var activityRef: WeakReference<Activity>? = null
 
@@ -137,9 +137,9 @@ class CommonFentaTia(
      * they use the panel, the listener and the state machine.
      */
     init {
-        syreNex = FentaTiaFactory.createPanel(context, viewType)
+        syreNex = FentaTiaFactory.createPanelView(context, viewType)
         activityRef = WeakReference(ActivityUtils.getTopActivity())
-        val panelView = syreNex.panelView
+        val panelView = syreNex.getPanelView()
         val floatConfig = config.floatConfig
 
         floatConfig.tag = config.tag
@@ -175,12 +175,12 @@ class CommonFentaTia(
                 if (shouldLeaveRtc()) {
                     leaveRtc { }
                 }
-                syreNex.onLeaveVoice()
+                syreNex.hidePanel()
             }
             EventAction.LeaveSeatAction -> {
                 FentaTiaManager.log("CommonFentaTia EventAction.LeaveSeatAction mPageFinish:$pageFinished  roomId ${config.roomId}, stack ${StackTraceHelper.currentStack()}")
                 ChannelManager.leaveSeat(isHostControlRoom())
-                syreNex.onLeaveSeat()
+                syreNex.showVoiceTip()
             }
             EventAction.CreateShowAction -> {
                 loadRoomInfo(true)
@@ -212,7 +212,7 @@ class CommonFentaTia(
                     // 隐藏超过10分钟视为长时间隐藏
                     longHidden = duration > 600000L
                 }
-                val commonTrackMap = syreNex.commonTrackMap
+                val commonTrackMap = syreNex.getCommonTrackMap()
                 commonTrackMap["exposure_dur"] = duration.toString()
                 trackEvent("all_suspension_ball_disappear_result", commonTrackMap)
             }
@@ -234,7 +234,7 @@ class CommonFentaTia(
 
     private fun loadRoomInfo(refresh: Boolean = false) {
         roomController?.loadRoomInfo(config, refresh) {
-            syreNex.updateRoomInfo(it)
+            syreNex.showRoomInfo(it)
         }
     }
 
@@ -275,7 +275,7 @@ class CommonFentaTia(
                 override fun onUserVolumeChanged(userVolumes: Map<String, Int>) {
                     // Volume updates are applied only in RunningState.
                     if (stateMachine?.state == FentaTiaState.RunningState) {
-                        syreNex.updateVolumes(userVolumes)
+                        syreNex.updateUserVolumes(userVolumes)
                     }
                 }
 
@@ -286,10 +286,10 @@ class CommonFentaTia(
                 }
             })
         }
-        syreNex.setPanelListener(object : FentaTiaPanelListener {
+        syreNex.setActionCallback(object : RoomActionCallback {
             // micOpen is the current state, so true closes the mic and false opens it. The return
             // value tells the panel whether the toggle was allowed.
-            override fun onMicSwitch(micOpen: Boolean): Boolean {
+            override fun handleAction(micOpen: Boolean): Boolean {
                 val canSetMic =
                     config.canSetMic && !CallStateChecker.isBusy() && (roomController?.canOperateMic() == true)
                 if (canSetMic) {
@@ -301,7 +301,7 @@ class CommonFentaTia(
                 return canSetMic
             }
 
-            override fun onRoomAction(attachment: RoomActionAttachment?, callback: () -> Unit) {
+            override fun handleRoomAction(attachment: RoomActionAttachment?, callback: () -> Unit) {
                 if (attachment != null) {
                     trackQuickOperationClick(attachment)
                     // On success the panel callback runs first, then the room opens and the
@@ -317,23 +317,23 @@ class CommonFentaTia(
                 }
             }
 
-            override fun onOpenRoom() {
+            override fun onPanelClosed() {
                 enterFloatWindow()
             }
 
-            override fun onMove(x: Int, y: Int) {
+            override fun onGiftCountChanged(x: Int, y: Int) {
                 EasyFloat.updateFloat(config.tag, x, y)
             }
 
-            override fun onTrackAction(eventName: String, params: Map<String, String>) {
+            override fun sendTrack(eventName: String, params: Map<String, String>) {
                 trackAction(eventName, params)
             }
 
-            override fun onTrackEvent(eventName: String, params: Map<String, String>) {
+            override fun sendEvent(eventName: String, params: Map<String, String>) {
                 trackEvent(eventName, params)
             }
 
-            override fun onHornStateChange(state: Int) {
+            override fun onPageChanged(state: Int) {
                 if (state == SyreNexHornState.OPEN.value) {
                     playHornMsg(hornPlayInfo)
                 } else {
@@ -341,9 +341,9 @@ class CommonFentaTia(
                 }
             }
 
-            override fun onActionClick(attachment: RoomActionAttachment?) {}
+            override fun onRoomAction(attachment: RoomActionAttachment?) {}
 
-            override fun onShowCollapseTip() {
+            override fun onRoomReady() {
                 syreNex.addMessage(buildTextMessage("点击头像收起~"))
             }
         })
@@ -391,7 +391,7 @@ class CommonFentaTia(
             } else {
 
                 if (player?.recognitionInfo?.isSelectPosition == true) {
-                    val map = syreNex.commonTrackMap
+                    val map = syreNex.getCommonTrackMap()
                     map["orientation"] = orientation.toString()
                     trackEvent("all_game_result_not_popup", map)
                 }
@@ -416,17 +416,17 @@ class CommonFentaTia(
         if (msg.msgType == JQMsgType.MSG_CUSTOM) {
             val attachment: BaseAttach? = AttachParser.parse(msg)
             if (attachment is FamilyKickOutActionAttach) {
-                syreNex.updateFamilyCount(-1, false)
+                syreNex.setMicState(-1, false)
                 handleKickOut(msg)
             } else if (attachment is FamilyGroupKickOutActionAttach) {
-                syreNex.updateFamilyCount(-1, false)
+                syreNex.setMicState(-1, false)
                 handleKickOut(msg)
             } else if (attachment is FamilyActionAttach) {
                 val actionAttach = AttachParser.parse(msg) as FamilyActionAttach
                 when (actionAttach.action) {
                     "501" -> {
                         syreNex.addMessage(buildTextMessage("${msg.sender?.nickname}上麦成功"))
-                        syreNex.updateMicMember(
+                        syreNex.updateMemberState(
                             Member(
                                 actionAttach.avatar_url, actionAttach.userId, true
                             ), true
@@ -434,7 +434,7 @@ class CommonFentaTia(
                         updateVoiceTip(3)
                     }
                     "503" -> {
-                        syreNex.updateMicMember(Member(actionAttach.avatar_url, actionAttach.userId, true), false)
+                        syreNex.updateMemberState(Member(actionAttach.avatar_url, actionAttach.userId, true), false)
                     }
                     "507" -> {
                         syreNex.addMessage(buildTextMessage("${msg.sender?.nickname}进入房间"))
@@ -466,14 +466,14 @@ class CommonFentaTia(
                             } else {
                                 count = 0
                             }
-                            syreNex.updateFamilyCount(count, true)
-                            if (!isJoinFamily) syreNex.updateMicMember(
+                            syreNex.setMicState(count, true)
+                            if (!isJoinFamily) syreNex.updateMemberState(
                                 Member(
                                     actionAttach.avatar_url, actionAttach.userId, false
                                 ), false
                             )
                         } else {
-                            if ("506" == actionAttach.action) syreNex.updateMicMember(
+                            if ("506" == actionAttach.action) syreNex.updateMemberState(
                                 Member(
                                     actionAttach.avatar_url, actionAttach.userId, false
                                 ), false
@@ -481,7 +481,7 @@ class CommonFentaTia(
                             // Outside union PK rooms the server's mine_family_count is passed, or
                             // 0 when it is missing, with the flag false. The PK branch above
                             // passes a computed step with true.
-                            syreNex.updateFamilyCount(actionAttach.mine_family_count ?: 0, false)
+                            syreNex.setMicState(actionAttach.mine_family_count ?: 0, false)
                         }
 
                     }
@@ -504,7 +504,7 @@ class CommonFentaTia(
                                 ToastUtils.showShort("主持人将您关闭麦克风")
                             }
                         }
-                        syreNex.updateMicState(
+                        syreNex.removeMember(
                             Member(
                                 actionAttach.avatar_url,
                                 actionAttach.userId,
@@ -673,7 +673,7 @@ class CommonFentaTia(
                     if (TextUtils.equals("3", srcJson.getString("family_team_game_type"))) {
                         loadRoomInfo()
                     } else {
-                        syreNex.updateMicState(
+                        syreNex.removeMember(
                             Member(
                                 "",
                                 familyActionAttachment.userId,
@@ -688,22 +688,22 @@ class CommonFentaTia(
                     // PLATFORM_ACTIVITY rooms show the message and tip but do not change the mic
                     // member list or the count.
                     if (config.tagKey != "PLATFORM_ACTIVITY") {
-                        syreNex.updateMicMember(
+                        syreNex.updateMemberState(
                             Member(
                                 familyActionAttachment.avatar_url, familyActionAttachment.userId, true
                             ), true
                         )
-                        syreNex.updateFamilyCount(1, true)
+                        syreNex.setMicState(1, true)
                     }
                 }
                 "533" -> {
                     if (config.tagKey != "PLATFORM_ACTIVITY") {
-                        syreNex.updateMicMember(
+                        syreNex.updateMemberState(
                             Member(
                                 familyActionAttachment.avatar_url, familyActionAttachment.userId, true
                             ), false
                         )
-                        syreNex.updateFamilyCount(-1, true)
+                        syreNex.setMicState(-1, true)
                     }
                 }
                 "535" -> handleTeamDisbanded(customAttachment)
@@ -713,8 +713,8 @@ class CommonFentaTia(
                     kickoutLantaRenOrCpHomeDissolution(customAttachment)
 
                     if (customAttachment.userId != AccountUtil.getUserIdOrEmpty()) {
-                        syreNex.updateFamilyCount(-1, true)
-                        syreNex.updateMicMember(
+                        syreNex.setMicState(-1, true)
+                        syreNex.updateMemberState(
                             Member(
                                 familyActionAttachment.avatar_url,
                                 familyActionAttachment.userId,
@@ -739,7 +739,7 @@ class CommonFentaTia(
                         }
                         ToastUtils.showShort("您的家人暂时帮您闭麦了～")
                     }
-                    syreNex.updateMicState(
+                    syreNex.removeMember(
                         Member(
                             "",
                             familyActionAttachment.userId,
@@ -863,7 +863,7 @@ class CommonFentaTia(
     }
 
     override fun exitFloatWindow() {
-        FentaTiaManager.detachPanel(config.tag, syreNex.panelView)
+        FentaTiaManager.detachPanel(config.tag, syreNex.getPanelView())
         WZRYGiftManager.dismiss()
     }
 
@@ -993,7 +993,7 @@ class CommonFentaTia(
     }
 
     override fun getRoomMessage(): List<JQIMMessage> {
-        return syreNex.roomMessage
+        return syreNex.getRoomMessage() ?: emptyList()
     }
 
     /**
@@ -1028,8 +1028,8 @@ class CommonFentaTia(
         if (hornPlaying) return
         hornPlayInfo = playInfo
 
-        syreNex.updateHornState(true)
-        if (syreNex.canPlayHorn()) {
+        syreNex.refreshHornPanel(true)
+        if (syreNex.isPanelShowing()) {
             hornPlaying = true
             ChannelManager.playHornStream(playInfo.playUrl, playInfo.jqSdkType, playInfo.talteTorId, playInfo.isHaveOnMic) { code, _ ->
                 hornPlaying = code == 0
@@ -1045,7 +1045,7 @@ class CommonFentaTia(
         if (playInfo != null && !playInfo.playUrl.isNullOrEmpty()) {
             hornPlayInfo = playInfo
         }
-        syreNex.updateHornState(false, enableClick)
+        syreNex.refreshHornPanel(false, enableClick)
         ChannelManager.stopHornStream(hornPlayInfo?.playUrl)
         hornPlaying = false
         if (enableClick) hornPlayInfo = null
@@ -1141,7 +1141,7 @@ class CommonFentaTia(
     }
 
     private fun updateVoiceTip(type: Int) {
-        FentaTiaManager.updateVoiceTip(syreNex.voiceTipState, type)
+        FentaTiaManager.updateVoiceTip(syreNex.getVoiceTipState(), type)
     }
 
     private fun startProcessService() {

@@ -170,7 +170,7 @@ class LiveVoiceFentaTia(
             // 10000 marks a bell raised locally from bellLiveData. For this value,
             // onRoomActionClick skips result handling and trackBellPopup skips reporting.
             attach.bellType = 10000
-            panel.showRoomActionDialog(attach)
+            panel.showRoomAction(attach)
         }
     }
 
@@ -195,7 +195,7 @@ class LiveVoiceFentaTia(
                 if (mPageFinish) {
                     leaveRtc {}
                 }
-                panel.close()
+                panel.hidePanel()
             } else if (action == EventAction.LeaveSeatAction) {
                 FentaTiaManager2.logTransition("LiveVoiceFentaTia EventAction.ReleaseRtc mPageFinish ${mPageFinish}  roomId ${config.roomId}")
                 if (mPageFinish) {
@@ -204,7 +204,7 @@ class LiveVoiceFentaTia(
                 dataSource?.updateMicState(false, config)
                 // Leaving the seat keeps the panel open, reports the mic closed and resets the
                 // speaking view.
-                panel.setSpeaking()
+                panel.showVoiceTip()
             } else if (action == EventAction.CreateShowAction) {
                 // A dead context abandons creation: no info fetch, no window, no service start.
                 if (!AppUtils.isContextAlive(context)) return
@@ -483,10 +483,10 @@ class LiveVoiceFentaTia(
         val account = attachment.target_account ?: attachment.account
         when (CoupleVoiceAction.typeOfValue(code)) {
             CoupleVoiceAction.MIC_CLOSE -> {
-                panel.setMicAction(Member("", account, false))
+                panel.removeMember(Member("", account, false))
             }
             CoupleVoiceAction.MIC_OPEN -> {
-                panel.setMicAction(Member("", account, true))
+                panel.removeMember(Member("", account, true))
             }
             CoupleVoiceAction.ADMIN_ENTER_ROOM -> {//系统消息
                 panel.addMessage(
@@ -593,7 +593,7 @@ class LiveVoiceFentaTia(
             CoupleVoiceAction.HOST_GIRL_ORDER -> {
                 FentaTiaManager2.logTransition("LiveVoiceFentaTia HOST_CP_ORDER  code${code}")
                 if (AccountUtil.getUserIdOrEmpty() == account) {
-                    panel.showRoomActionDialog(attachment)
+                    panel.showRoomAction(attachment)
                 }
             }
             CoupleVoiceAction.CLOSE_ROOM -> {
@@ -690,8 +690,8 @@ class LiveVoiceFentaTia(
             this.hornInfo = hornInfo
             // The info and horn UI are updated even when the panel is hidden, so a later page
             // change to OPEN starts playback with the stored info.
-            panel.initHorn(true)
-            if (panel.isShowing()) {
+            panel.refreshHornPanel(true)
+            if (panel.isPanelShowing()) {
                 // This is set before starting so repeated calls do not start twice. The callback
                 // then keeps it true only for code 0.
                 hornPlaying = true
@@ -710,7 +710,7 @@ class LiveVoiceFentaTia(
         hornInfo?.playUrl?.takeIf { it.isNotEmpty() }?.let {
             this.hornInfo = hornInfo
         }
-        panel.initHorn(false, isOnDestroy)
+        panel.refreshHornPanel(false, isOnDestroy)
         CloudManager.stopPlay(this.hornInfo?.playUrl)
         hornPlaying = false
         if (isOnDestroy) this.hornInfo = null
@@ -867,7 +867,7 @@ class LiveVoiceFentaTia(
         CloudManager.addRtcEventCallback(callBackId, object : RtcEventCallback {
             override fun onRemoteJoined(uid: Int) {
                 super.onRemoteJoined(uid)
-                panel.viewAndVvisibility(NetworkStatusManager.getNetworkStatus(uid))
+                panel.updateOnlineCount(NetworkStatusManager.getNetworkStatus(uid))
                 // isHornPlaying reports RunningState, so network status is posted only while the
                 // room is running.
                 if (isHornPlaying()) {
@@ -914,22 +914,22 @@ class LiveVoiceFentaTia(
 
 
         panel.setActionCallback(object : RoomActionCallback {
-            override fun updateCounts(visibleCount: Int, hiddenCount: Int) {
+            override fun onGiftCountChanged(visibleCount: Int, hiddenCount: Int) {
                 EasyFloat.updateFloat(currentConfig().tag, visibleCount, hiddenCount)
             }
 
-            override fun sendTrack(trackName: String, data: MutableMap<String, String>) {
+            override fun sendTrack(trackName: String, data: Map<String, String>) {
                 trackEvent(trackName, data)
             }
 
 
-            override fun onRoomActivityClick(attachment: RoomActionAttachment?) {
+            override fun onRoomAction(attachment: RoomActionAttachment?) {
                 attachment?.run {
                     trackBellClick(this, "close")
                 }
             }
 
-            override fun onRoomActionClick(
+            override fun handleRoomAction(
                 attachment: RoomActionAttachment?, dismiss: () -> Unit
             ) {
                 attachment?.let {
@@ -948,11 +948,11 @@ class LiveVoiceFentaTia(
                 }
             }
 
-            override fun sendEvent(trackName: String, data: MutableMap<String, String>) {
+            override fun sendEvent(trackName: String, data: Map<String, String>) {
                 trackSceneEvent(trackName, data)
             }
 
-            override fun onPageChange(status: Int) {
+            override fun onPageChanged(status: Int) {
                 if (status == SyreNexHornState.OPEN.value) {
                     playHornMsg(hornInfo)
                 } else {
@@ -960,7 +960,7 @@ class LiveVoiceFentaTia(
                 }
             }
 
-            override fun onClickOnlooker(micOpened: Boolean): Boolean {
+            override fun handleAction(micOpened: Boolean): Boolean {
                 // Returns whether the toggle was allowed. micOpened is the state before the click,
                 // so true closes the mic.
                 val canSetMic = currentConfig().canSetMic && !LoginHelper.needLogin()
@@ -975,7 +975,7 @@ class LiveVoiceFentaTia(
                 return canSetMic
             }
 
-            override fun onPageExit() {
+            override fun onPanelClosed() {
                 enterFloatWindow()
             }
 

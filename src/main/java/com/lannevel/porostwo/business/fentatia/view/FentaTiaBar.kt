@@ -23,8 +23,7 @@ class FentaTiaBar @JvmOverloads constructor(
      */
     private var listener: RoomActionCallback? = null
 
-    override val panelView: View
-        get() = TODO("Not yet implemented")
+    override fun getPanelView(): View = TODO("Not yet implemented")
 
     override fun showRoomAction(attachment: RoomActionAttachment) {
         TODO("Not yet implemented")

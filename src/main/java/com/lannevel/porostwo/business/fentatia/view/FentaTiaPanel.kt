@@ -47,7 +47,7 @@ import com.lannevel.porostwo.business.fentatia.state.SyreNexVoiceState
 import com.lannevel.porostwo.business.live.tencent.attach.TextAttach
 import com.lannevel.porostwo.utils.MmkvUtil
 import com.lannevel.porostwo.utils.loadAdaptive
-import com.lannevel.porostwo.utils.setNoMultipleClickListener
+import com.lannevel.porostwo.widgets.setClickListener as setNoMultipleClickListener
 import com.lannevel.porostwo.widgets.DimensionUtils
 import networkstatus.NetworkStatusManager
 import java.lang.ref.WeakReference
@@ -644,7 +644,7 @@ class FentaTiaPanel @JvmOverloads constructor(
      */
     private fun showSvgaVoice() {
         binding.svgaVoice.visibility = VISIBLE
-        if (!binding.svgaVoice.OooOO0O()) {
+        if (!binding.svgaVoice.isAnimating) {
             binding.svgaVoice.OooOo00()
         }
 
@@ -653,7 +653,7 @@ class FentaTiaPanel @JvmOverloads constructor(
 
     private fun stopVoiceAnimation() {
         binding.svgaVoice.visibility = GONE
-        if (binding.svgaVoice.OooOO0O()) {
+        if (binding.svgaVoice.isAnimating) {
             binding.svgaVoice.OooOo()
         }
     }
