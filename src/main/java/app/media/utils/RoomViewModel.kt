@@ -798,6 +798,13 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
         return closeFriendLevelLiveData
     }
 
+    // A relation gashapon's count for a user (user id, count), and its removal (user id, true)
+    val pairStringInt by lazy { MutableLiveData2<Pair<String, Int>>() }
+    val pairStringBoolean by lazy { MutableLiveData2<Pair<String, Boolean>>() }
+
+    // A move to the family game channel's game seat: (to the seat, user id, seat index)
+    val switchToFamilyGameChannelGamePos by lazy { MutableLiveData2<Triple<Boolean, String, Int>>() }
+
     private val closeFriendCountLiveData by lazy { MutableLiveData2<Int>() }
 
     fun getCloseFriendCount(): MutableLiveData2<Int> {
@@ -2105,6 +2112,10 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     val imLoginState: MutableLiveData2<Boolean> get() = imLoginLiveData
     private val gameEventLiveData by lazy { MutableLiveData2<event.counter.EventCounter>() }
     fun getGameEventLive(): MutableLiveData2<event.counter.EventCounter> = gameEventLiveData
+
+    /** The game asked for its UI custom config (a game type that has one). */
+    private val gameUiCustomConfigLiveData by lazy { ZeroValueLiveData() }
+    fun gameUiCustomConfigEvent(): ZeroValueLiveData = gameUiCustomConfigLiveData
     /** The game channel's status events ("SUD-CONTEST-WIN", "UNITY-RECREATION", ...). */
     val gameStatusLiveData by lazy { MutableLiveData2<String>() }
     fun sudGameEvent(): MutableLiveData2<String> = gameStatusLiveData
