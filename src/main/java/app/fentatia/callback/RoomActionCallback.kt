@@ -14,51 +14,50 @@ interface RoomActionCallback {
     /**
      * 面板关闭回调
      */
-    fun onPageExit()
+    fun onPanelClosed()
 
     /**
      * 面板页面切换
-     * @param status 当前选中的页面索引
+     * @param position 当前选中的页面索引
      */
-    fun onPageChange(status: Int)
+    fun onPageChanged(position: Int)
 
     /**
-     * 麦克风点击：是否接受切换
-     * @param micOpened 当前麦克风是否打开
+     * 是否拦截关闭
      */
-    fun onClickOnlooker(micOpened: Boolean): Boolean
+    fun handleAction(micOpen: Boolean): Boolean
 
     /**
      * 执行房间操作（带回调）
      * @param attachment 操作附件
-     * @param dismiss 操作完成后关闭弹窗
+     * @param callback 操作完成后的回调
      */
-    fun onRoomActionClick(attachment: RoomActionAttachment?, dismiss: () -> Unit)
+    fun handleRoomAction(attachment: RoomActionAttachment?, callback: () -> Unit)
 
     /**
      * 房间操作回调
      * @param attachment 操作附件
      */
-    fun onRoomActivityClick(attachment: RoomActionAttachment?)
+    fun onRoomAction(attachment: RoomActionAttachment?)
 
     /**
-     * 面板位置变化回调（悬浮窗跟随）
-     * @param visibleCount 横向位置
-     * @param hiddenCount 纵向位置
+     * 礼物面板数量变化回调
+     * @param sendCount 当前发送数量
+     * @param favoriteCount 收藏礼物数量
      */
-    fun updateCounts(visibleCount: Int, hiddenCount: Int)
+    fun updateCounts(sendCount: Int, favoriteCount: Int)
 
     /**
      * 埋点回调
-     * @param trackName 埋点 ID
-     * @param data 附加参数
+     * @param trackId 埋点 ID
+     * @param extras 附加参数
      */
-    fun sendTrack(trackName: String, data: MutableMap<String, String>)
+    fun sendTrack(trackId: String, extras: Map<String, String>)
 
     /**
      * 事件回调
      * @param trackName 埋点名称
-     * @param data 附加参数
+     * @param extras 附加参数
      */
-    fun sendEvent(trackName: String, data: MutableMap<String, String>)
+    fun sendEvent(trackName: String, extras: Map<String, String>)
 }
