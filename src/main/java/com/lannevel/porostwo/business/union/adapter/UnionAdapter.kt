@@ -32,17 +32,17 @@ class UnionAdapter : BaseMixAdapter<Any>() {
     private val manager: UnionViewModel? get() = managerLazy.value
 
     init {
-        register(UnionSectionTitleView::class)
-        register(UnionSubSectionTitleView::class)
-        register(UnionHeaderView::class)
-        register(UnionFamilyStaffView::class)
-        register(UnionRoomDetailView::class)
-        register(UnionRoomDetailCollapseMyRoomView::class)
-        register(UnionRoomDetailCollapseOtherRoomView::class)
-        register(UnionOtherFamilyView::class)
-        register(UnionFamilyEntranceView::class)
-        register(ListDividerItemView::class)
-        register(UnionNoRoomHintView::class)
+        registerViewClass(UnionSectionTitleView::class)
+        registerViewClass(UnionSubSectionTitleView::class)
+        registerViewClass(UnionHeaderView::class)
+        registerViewClass(UnionFamilyStaffView::class)
+        registerViewClass(UnionRoomDetailView::class)
+        registerViewClass(UnionRoomDetailCollapseMyRoomView::class)
+        registerViewClass(UnionRoomDetailCollapseOtherRoomView::class)
+        registerViewClass(UnionOtherFamilyView::class)
+        registerViewClass(UnionFamilyEntranceView::class)
+        registerViewClass(ListDividerItemView::class)
+        registerViewClass(UnionNoRoomHintView::class)
     }
     override fun isModifiable(): Boolean {
         return true
@@ -56,23 +56,23 @@ class UnionAdapter : BaseMixAdapter<Any>() {
         when (data) {
             is UnionSectionTitleBean -> {
                 UnionListTracker.reportTitleFoldClick(data)
-                manager?.sectionTitle?.postValueSafely(data)
+                postValueSafely(manager?.sectionTitle, data)
                 UnionDataCache.saveExpandStatus(data)
             }
 
             is UnionSubSectionTitleBean -> {
                 UnionListTracker.reportTitleFoldClick(data)
-                manager?.subSectionTitle?.postValueSafely(data)
+                postValueSafely(manager?.subSectionTitle, data)
                 UnionDataCache.saveExpandStatus(data)
             }
 
             is UnionRoomDetail -> {
                 UnionListTracker.reportRoomClick(data)
-                manager?.roomDetail?.postValueSafely(data)
+                postValueSafely(manager?.roomDetail, data)
             }
 
             is UnionRoomDetailCollapseMyRoom -> {
-                manager?.roomDetail?.postValueSafely(data.roomDetail)
+                postValueSafely(manager?.roomDetail, data.roomDetail)
             }
         }
     }
@@ -81,7 +81,7 @@ class UnionAdapter : BaseMixAdapter<Any>() {
      * 从 context 获取 ViewModel，context 为空时返回 null
      */
     private fun lookupManager(): UnionViewModel? {
-        val ctx = context
+        val ctx = context4
         return if (ctx != null) {
             AppUtils.getViewModel(ctx, UnionViewModel::class.java)
         } else {

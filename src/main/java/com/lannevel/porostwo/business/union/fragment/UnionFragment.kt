@@ -57,12 +57,12 @@ import com.lannevel.porostwo.utils.HallTypeStore
 import com.lannevel.porostwo.utils.InquireCenter
 import com.lannevel.porostwo.utils.MicState
 import com.lannevel.porostwo.utils.PageTracer
-import com.lannevel.porostwo.utils.StringExt
+import com.lannevel.porostwo.utils.emptyToNull
 import com.lannevel.porostwo.utils.UnionPreference
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setInvisible
 import com.lannevel.porostwo.utils.setVisible
-import com.lannevel.porostwo.utils.runOnMain
+import com.lannevel.porostwo.utils.runInMainThread as runOnMain
 import com.lannevel.porostwo.widgets.DragLayout
 import app.family.cache.OperationFamilyManager
 import com.lannevel.porostwo.utils.FloatWindowHelper
@@ -219,7 +219,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
      */
     private fun isUnionFragmentInEmptyOrMismatch(): Boolean {
         return !AccountUtil.isLogin() || UnionPreference.isChannelUser(AccountUtil.getImRoomId()) ||
-                !AccountUtil.hasFamily() || unionDetailFragment !is UnionDetailFragment || getCurrentUnionId() != AccountUtil.unionId
+                !AccountUtil.hasFamilyId() || unionDetailFragment !is UnionDetailFragment || getCurrentUnionId() != AccountUtil.unionId
     }
 
     /**
@@ -481,7 +481,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
      * loaded, the matching entrance is posted and the params are cleared.
      */
     private fun openPendingServerHall(): Boolean {
-        val communityId = StringExt.emptyToNull(serverHallParams?.communityId) ?: return false
+        val communityId = emptyToNull(serverHallParams?.communityId) ?: return false
         if (unionDetail == null) return true
         unionDetailFragment?.findEntrance(communityId)?.let { bean ->
             bean.extra = serverHallParams!!.extra
@@ -769,7 +769,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
      * the other union.
      */
     private fun handleOpenServerHall(params: OpenServerHallParams) {
-        val serverId = StringExt.emptyToNull(params.serverId) ?: return
+        val serverId = emptyToNull(params.serverId) ?: return
         val communityId = params.communityId
         if (getCurrentUnionId() == serverId) {
             if (!communityId.isNullOrBlank()) {
@@ -845,7 +845,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
         getAppViewModel().familyQuit.observe(owner) {
             UserInfoLoader.refresh {
                 // Membership is checked only after user info has been refreshed.
-                if (!AccountUtil.isFamilyMember()) {
+                if (!AccountUtil.isInFamily()) {
                     switchToUnionHall()
                 }
             }
@@ -859,7 +859,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
         viewModel.counter.observeForever(unionTotalObs)
         getAppViewModel().getOpenServerHall().observe(owner) { params -> handleOpenServerHall(params) }
         viewModel.totalInfo.observe(owner) { info ->
-            val cacheUnionId = StringExt.emptyToNull(getCurrentUnionId()) ?: return@observe
+            val cacheUnionId = emptyToNull(getCurrentUnionId()) ?: return@observe
             if (info.unionId == cacheUnionId) {
                 unionDetail = info.unionDetail
             }
@@ -869,7 +869,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
             object : InquireCenter.Inquirer<InquireCenter.InquireParam.IsInOwnFamilyHall, Boolean> {
                 override fun answer(answer: InquireCenter.InquireParam.IsInOwnFamilyHall): Boolean {
                     val fragment = familyFragment
-                    return AccountUtil.isFamilyMember() && fragment is MCSimpleFamilyFragment &&
+                    return AccountUtil.isInFamily() && fragment is MCSimpleFamilyFragment &&
                             fragment.getFamilyTeamId() == AccountUtil.getFamilyTeamId()
                 }
             })
@@ -966,7 +966,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
         // 清除标记，防止重复触发
         data.extra?.remove("openTiger")
         // 需要已进入大厅
-        if (StringExt.emptyToNull(oldImRoomId) == null) {
+        if (emptyToNull(oldImRoomId) == null) {
             return
         }
 

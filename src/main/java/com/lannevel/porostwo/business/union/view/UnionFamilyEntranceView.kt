@@ -12,7 +12,7 @@ import com.lannevel.porostwo.business.union.rv.UnionEntranceBean
 import com.lannevel.porostwo.utils.ViewUtils
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setVisibleOrGone
-import ext.CommonExt
+import com.lannevel.porostwo.getViewModelOrNew
 
 /**
  * 联盟入口itemView
@@ -31,8 +31,8 @@ class UnionFamilyEntranceView @JvmOverloads constructor(
      * The view model is resolved from the context on the first click. If it is null, nothing is
      * posted but the click is still tracked.
      */
-    private val unionViewModel by CommonExt.fastLazy {
-        CommonExt.getViewModelOrNew(context, UnionViewModel::class.java)
+    private val unionViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        context.getViewModelOrNew(UnionViewModel::class.java)
     }
 
 

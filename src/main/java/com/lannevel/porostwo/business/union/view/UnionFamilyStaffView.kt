@@ -43,7 +43,7 @@ class UnionFamilyStaffView @JvmOverloads constructor(
     override fun setData(data: FamilyStuff) {
         val familyDetail = data.familyDetail
 
-        val noticeId = familyDetail.hall_info?.notice_id
+        val noticeId = familyDetail.hall_info?.notice_id?.toIntOrNull()
         // Notice ids -1 and 0 never count as unread. Any other id is unread until it equals the
         // stored read id, which defaults to 0.
         val isNoticeUnRead = (noticeId != -1 && noticeId != 0)
@@ -65,7 +65,7 @@ class UnionFamilyStaffView @JvmOverloads constructor(
             view.showNewMsgIndicator(false)
             // The current notice id is stored, so the dot stays hidden until a different notice id
             // arrives.
-            KeyValueStore.encode(FAMILY_NOTICE_READ_KEY, data.familyDetail.hall_info?.notice_id.intOrDefault())
+            KeyValueStore.encode(FAMILY_NOTICE_READ_KEY, data.familyDetail.hall_info?.notice_id?.toIntOrNull().intOrDefault())
 
             UnionListTracker.reportListClick("family_notice")
         }

@@ -31,7 +31,7 @@ class UnionHeaderView @JvmOverloads constructor(
      */
     override fun setData(data: UnionDetailInfoBean) {
         val hallInfo = data.hall_info
-        val noticeId = hallInfo?.notice_id
+        val noticeId = hallInfo?.notice_id?.toIntOrNull()
         // The dot shows only for a real notice id (not -1 or 0) that differs from the id saved
         // when the notice was last opened.
         binding.unionNotice.showNewMsgIndicator(
@@ -44,7 +44,7 @@ class UnionHeaderView @JvmOverloads constructor(
             UnionListTracker.reportListClick("union_notice")
             // Saving the opened id keeps the dot hidden on later binds until a new notice id
             // arrives.
-            MmkvUtil.encode(UNION_NOTICE_READ_KEY, hallInfo?.notice_id.intOrDefault())
+            MmkvUtil.encode(UNION_NOTICE_READ_KEY, hallInfo?.notice_id?.toIntOrNull().intOrDefault())
         }
         val newPkCnt = data.newPkCnt
         binding.unionHonor.showNewMsgIndicator((newPkCnt ?: 0) > 0)

@@ -48,7 +48,7 @@ class UnionOtherFamilyView @JvmOverloads constructor(
         binding.familyEntrance.setData(entranceBean)
         binding.familyEntrance.setDebouncedClick {
             // With no view model the post is skipped, but the click is still reported.
-            unionViewModel?.entrance?.postValueSafely(entranceBean)
+            postValueSafely(unionViewModel?.entrance, entranceBean)
             UnionListTracker.reportOtherFamilyRoomClick(data.info.familyId)
         }
     }
