@@ -4,17 +4,17 @@ import com.lannevel.porostwo.utils.EventTracker
 
 object PrivilegeTracker {
 
-    fun trackPrivilegeButtonClick(forWho: String, type: String) {
+    fun trackPrivilegeButtonClick(forWho: String, type: String?) {
         mutableMapOf(
             "button_type" to forWho,
-            "privilege_type" to type,
+            "privilege_type" to type.orEmpty(),
         ).run { EventTracker.trackClick("b_cp_space_privilege_button_click", this) }
     }
 
-    fun trackRenewalButtonClick(forWho: String, type: String, nowType: String) {
+    fun trackRenewalButtonClick(forWho: String, type: String?, nowType: String) {
         mutableMapOf(
             "button_type" to forWho,
-            "select_privilege_type" to type,
+            "select_privilege_type" to type.orEmpty(),
             "now_privilege_type" to nowType,
         ).run {
             EventTracker.trackClick(

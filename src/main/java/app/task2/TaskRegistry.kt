@@ -9,5 +9,13 @@ object TaskRegistry {
     fun createTasks(): List<BaseState> = ArrayList<BaseState>().apply {
         add(DefaultTask())
         add(BatteryDumpTask())
+        addAll(registered)
+    }
+
+    private val registered = ArrayList<BaseState>()
+
+    /** A task that a page adds after start (MainActivity's StartupTask); [runNow] puts it first. */
+    fun register(task: BaseState, runNow: Boolean) {
+        if (runNow) registered.add(0, task) else registered.add(task)
     }
 }

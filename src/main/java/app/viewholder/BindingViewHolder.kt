@@ -34,4 +34,7 @@ abstract class BindingViewHolder<T : ViewBinding, D> constructor(context: Contex
 
     /** Binds one row's data; the holders that show data override it. */
     open fun bind(data: D) {}
+
+    /** The same for the holders that bind through this name (PlatformRoomListFragment calls it). */
+    open fun bindData(data: D) {}
 }

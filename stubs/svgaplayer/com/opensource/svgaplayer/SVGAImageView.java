@@ -93,6 +93,8 @@ public class SVGAImageView extends ImageView {
         if (callback != null) callback.onPause();
     }
 
+    public void OooOOOo() { pauseAnimation(); }
+
     public void stopAnimation() { stopAnimation(clearsAfterStop); }
 
     public void OooOo() { stopAnimation(); }

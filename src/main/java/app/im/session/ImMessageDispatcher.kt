@@ -123,6 +123,8 @@ object ImMessageDispatcher {
      * A null attachment or one that isn't a CommonStatusAttachment does nothing. A missing status
      * is sent as 1.
      */
+    fun updateCommonStatus(attachment: MsgAttachment?) = attachment.updateCommonStatus()
+
     fun MsgAttachment?.updateCommonStatus() {
         if (this != null) {
             LogUtils2.log("------update 0 ${this.javaClass.simpleName}     ${this is CommonStatusAttachment}")

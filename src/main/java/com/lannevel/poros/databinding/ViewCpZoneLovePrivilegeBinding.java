@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,14 +19,27 @@ public final class ViewCpZoneLovePrivilegeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final LinearLayout llTitle;
+
+  @NonNull
   public final RecyclerView rvChatBubble;
 
   @NonNull
   public final RecyclerView rvLoveTag;
 
+  @NonNull
+  public final TextView tvBundle;
+
+  @NonNull
+  public final TextView tvChat;
+
   private ViewCpZoneLovePrivilegeBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView rvChatBubble, @NonNull RecyclerView rvLoveTag) {
+      @NonNull LinearLayout llTitle, @NonNull RecyclerView rvChatBubble,
+      @NonNull RecyclerView rvLoveTag, @NonNull TextView tvBundle, @NonNull TextView tvChat) {
     this.rootView = rootView;
+    this.llTitle = llTitle;
+    this.tvBundle = tvBundle;
+    this.tvChat = tvChat;
     this.rvChatBubble = rvChatBubble;
     this.rvLoveTag = rvLoveTag;
   }
@@ -55,6 +69,12 @@ public final class ViewCpZoneLovePrivilegeBinding implements ViewBinding {
   public static ViewCpZoneLovePrivilegeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.ll_title;
+      LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
+      if (llTitle == null) {
+        break missingId;
+      }
+
       id = R.id.rv_chat_bubble;
       RecyclerView rvChatBubble = ViewBindings.findChildViewById(rootView, id);
       if (rvChatBubble == null) {
@@ -67,7 +87,20 @@ public final class ViewCpZoneLovePrivilegeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewCpZoneLovePrivilegeBinding((LinearLayout) rootView, rvChatBubble, rvLoveTag);
+      id = R.id.tv_bundle;
+      TextView tvBundle = ViewBindings.findChildViewById(rootView, id);
+      if (tvBundle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_chat;
+      TextView tvChat = ViewBindings.findChildViewById(rootView, id);
+      if (tvChat == null) {
+        break missingId;
+      }
+
+      return new ViewCpZoneLovePrivilegeBinding((LinearLayout) rootView, llTitle, rvChatBubble,
+          rvLoveTag, tvBundle, tvChat);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

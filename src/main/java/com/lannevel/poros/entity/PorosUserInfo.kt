@@ -126,6 +126,12 @@ class PorosUserInfo : BaseBean() {
     /** The cash balance, in 1/100000 yuan (MineFragment shows it through DimensionUtils.scaleLongToFloat). */
     var balance: Long = 0
 
+    /** A newly registered user (the update check then sends the app's active count). */
+    var new_user: Boolean? = null
+
+    /** The recruit test group ("test_b" and "test_c" report to the recruit test). */
+    var recruitTest: String? = null
+
     /** The Mine page shows the invite-friends and the bind-invite-code entries only when these are set. */
     var hasInvitePage: Boolean = false
     var hasInviteCode: Boolean = false

@@ -16,6 +16,9 @@ public class SessionCommBean implements Serializable {
     private String name;
     @SerializedName("avatar_url")
     private String avatarUrl;
+    /** The second avatar of a two-person entry (the "my home" row shows both). */
+    @SerializedName("avatar_url2")
+    private String avatarUrl2;
     @SerializedName("item_type")
     private String itemType;
     @SerializedName("unread_count")
@@ -73,6 +76,7 @@ public class SessionCommBean implements Serializable {
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
     public String getAvatarUrl() { return avatarUrl; }
+    public String getAvatarUrl2() { return avatarUrl2; }
     public void setAvatarUrl(String avatarUrl) { this.avatarUrl = avatarUrl; }
     public String getItemType() { return itemType; }
     public void setItemType(String itemType) { this.itemType = itemType; }

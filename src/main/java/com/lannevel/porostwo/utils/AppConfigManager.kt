@@ -7,6 +7,8 @@ import app.http.ApiClient
 import app.media.utils.AppUtils
 import app.media.utils.RoomViewModel
 import app.net.request.RequestExtensions
+import app.net.request.send
+import api.ApiHolder
 import app.text.JsonUtils
 import app.utils.GsonUtils
 import callback.Callback2
@@ -385,6 +387,14 @@ object AppConfigManager {
     fun isFamilyOpen(): Boolean = getGlobalConfig()?.customAppConfig?.get("family_open") as? Boolean ?: true
 
     fun isCustomAlt(): Boolean = getGlobalConfig()?.customAppConfig?.get("custom_alt") as? Boolean ?: false
+
+    /**
+     * Start-up requests of the wallet lists (the CP-zone privilege products, the recharge tiers),
+     * so the server sees them early; the answers are not kept, the pages ask again when they open.
+     */
+    fun fetchPrivilegeProducts() = RequestExtensions.postWithToken(ApiClient.Api.create(ApiEndpoints.cpZonePrivilegeUrl())).send()
+
+    fun fetchAmountList() = RequestExtensions.getWithToken(ApiClient.Api.create(ApiHolder.rechargeInfoUrl())).send()
 
     /** The union homepage (AB test union_homepage_v2) is the user's home. */
     fun isUnionHome(): Boolean = getAbConfig()?.isUnionRevampTest == true

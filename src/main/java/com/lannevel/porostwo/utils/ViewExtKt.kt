@@ -1009,3 +1009,10 @@ fun ViewPager2.scaleTouchSlop(ratio: Float) {
         touchSlopField.set(rv, ratioSlop)
     }
 }
+
+/** Sets the view's start margin (negative values overlap the previous view). */
+fun View.updateMargin(start: Int) {
+    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    params.marginStart = start
+    layoutParams = params
+}

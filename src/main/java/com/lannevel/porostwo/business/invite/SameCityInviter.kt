@@ -291,7 +291,7 @@ object SameCityInviter {
         timerDisposable.disposeQuietly()
         if (observersRegistered) {
             removeObserverSafely(getViewModel().inviteLiveData, inviteObserver)
-            AppUtils.getAppViewModel().micStateLive.removeObserverSafely(micObserver)
+            removeObserverSafely(AppUtils.getAppViewModel().micStateLive, micObserver)
         }
         timerState.reset()
         com.blankj.utilcode.util.AppUtils.unregisterAppStatusChangedListener(activityCallbacks)

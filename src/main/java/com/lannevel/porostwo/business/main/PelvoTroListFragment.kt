@@ -29,9 +29,11 @@ import com.lannevel.porostwo.business.main.viewmodel.VoiceOnlineListFragmentView
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.layoutInflater
 import com.lannevel.porostwo.utils.observeWhileAttached
+import com.lannevel.base.ext.observeWhileAttached
 import com.lannevel.porostwo.utils.setMargins
 import com.lannevel.porostwo.utils.setPaddingOptional
 import com.lannevel.porostwo.utils.setVisibleOrGone
+import com.lannevel.base.ext.setVisibleOrGone
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration
 
 import adapter2.BaseMixAdapter
@@ -188,7 +190,7 @@ class PelvoTroListFragment : BaseFragment<FragmentVoiceFiveOnlineListBinding>(),
             if (pageIndex == 0) {
                 pkListAdapter.setData(list)
             } else {
-                pkListAdapter.addDataList(list)
+                pkListAdapter.addData(list)
             }
         }
     }
@@ -245,7 +247,7 @@ class PelvoTroListFragment : BaseFragment<FragmentVoiceFiveOnlineListBinding>(),
     private inner class PkListAdapter : BaseMixAdapter<PkActiveInfo>() {
 
         init {
-            registerViewBinder(ActivePKItemView::class)
+            registerViewClass(ActivePKItemView::class)
         }
 
         override fun onItemClick(position: Int, data: PkActiveInfo) {

@@ -47,7 +47,7 @@ import java.util.Random
  */
 class VoiceCpRoomFragment : BaseFragment<FragmentVoiceCpRoomBinding>() {
 
-    companion object
+    companion object {}
 
     override fun getPageName(): String {
         return "cp_tab"

@@ -239,7 +239,7 @@ class VoiceFiveOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
             // The first list child must be a HeaderItemView here, otherwise the cast throws; the
             // tracker is built once and reused.
             val adapter = (binding.rvVoiceList.getChildAt(0) as HeaderItemView).adapter
-            impressionTracker = ExposureTracker(adapter, acquaintances).apply {
+            impressionTracker = ExposureTracker<AcquaintanceAdapter, Acquaintance>(adapter, acquaintances).apply {
                 setRecyclerView(((binding.rvVoiceList.getChildAt(0) as HeaderItemView).recyclerView))
             }
         }
@@ -277,7 +277,7 @@ class VoiceFiveOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
         // arrives leaves it null.
         if (impressionTracker == null && binding.rvVoiceList.getChildAt(0) is HeaderItemView) {
             val adapter = (binding.rvVoiceList.getChildAt(0) as HeaderItemView).adapter
-            impressionTracker = ExposureTracker(adapter, acquaintances).apply {
+            impressionTracker = ExposureTracker<AcquaintanceAdapter, Acquaintance>(adapter, acquaintances).apply {
                 setRecyclerView(((binding.rvVoiceList.getChildAt(0) as HeaderItemView).recyclerView))
             }
         }

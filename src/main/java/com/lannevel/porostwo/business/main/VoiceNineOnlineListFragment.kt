@@ -134,11 +134,11 @@ class VoiceNineOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
                 adapter.setData(list)
             } else {
                 // 过滤掉列表中已有的房间
-                val existingIds = adapter.data.map { it.room_id }.toSet()
+                val existingIds = adapter.getData().map { it.room_id }.toSet()
                 val filteredList = list.filter {
                     it.room_id !in existingIds
                 }
-                adapter.addDataList(filteredList)
+                adapter.addData(filteredList)
             }
         }
     }
@@ -151,14 +151,14 @@ class VoiceNineOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
     fun refreshList() {
         // onResume and outside callers can reach this after the view binding is gone. It bails out
         // so that binding and viewModel are not touched.
-        if (!isAdded || isBindingReleased) return
+        if (!isAdded || isBindingReleased()) return
         pageIndex = 0
         viewModel.fetchLantaRenPage(pageIndex)
     }
 
     private inner class RoomListAdapter : BaseMixAdapter<CoupleRoomListInfoV2>() {
         init {
-            registerItemMapping(VoiceNineGroupItemView::class)
+            registerViewClass(VoiceNineGroupItemView::class)
         }
 
         override fun onItemClick(position: Int, item: CoupleRoomListInfoV2) {
@@ -174,7 +174,7 @@ class VoiceNineOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
         // The page is bumped before the request, so updateList sees the new index when the result
         // arrives.
         pageIndex += 1
-        val lastItem = adapter.data.lastOrNull()
+        val lastItem = adapter.getData().lastOrNull()
         // The last loaded item's roomScore is passed with the page number. It is null when the
         // adapter is empty.
         viewModel.fetchLantaRenPage(pageIndex, lastScore = lastItem?.roomScore )

@@ -447,6 +447,8 @@ object AppRouter {
         routeToLiveRoom(imRoomId, roomId, jumpFrom)
     fun enterLantaRen(imRoomId: String?, roomId: String?, room_type: Int? = null, entrance: String? = null, acquaintance_num: Any? = null, female_uid: String? = null) =
         routeToLiveRoom(imRoomId, roomId, entrance, room_type)
+    /** The room opened from a page whose extras name it in enterChannel. */
+    fun routeToLantaRen(imRoomId: String?, roomId: String?, extras: Bundle) = routeToLiveRoom(imRoomId, roomId, extras.getString("enterChannel"))
     fun routeToLantaRen(imRoomId: String?, roomId: String?, source: String? = null, roomType: Int? = null, entrance: String? = null, acquaintanceNum: Any? = null, femaleUid: String? = null) =
         routeToLiveRoom(imRoomId, roomId, entrance ?: source, roomType)
     fun routeToLiveVoice(roomId: String?, configRoomId: String?, from: String? = null, enterSceneTip: String? = null) =
@@ -462,7 +464,7 @@ object AppRouter {
         routeToLiveRoom(imRoomId, roomId ?: roomid, from)
     fun launchLiveLantaRen(roomId: String?, disconnectShowFloat: Boolean = false, roomName: String? = null, roomUId: String? = null, roomTitle: String? = null, isOnMic: Boolean = false) =
         routeToLiveRoom(roomUId, roomId)
-    fun routeToChatRoom(livingId: String?, imRoomId: String?, isAvKit: Boolean = false, enterMode: String? = null, roomType: Int? = null, roomName: String? = null) =
+    fun routeToChatRoom(livingId: String?, imRoomId: String?, isAvKit: Boolean = false, enterMode: String? = null, extras: Bundle? = null, roomType: Int? = null, roomName: String? = null) =
         routeToLiveRoom(imRoomId, livingId, enterMode, roomType)
     fun openRoomInfo(roomId: String?, isLive: Boolean, roomName: String? = null, sessionId: String? = null, pageTag: String? = null, isAnchor: Boolean = false) =
         navigate(null, "/poros/room_member", bundleOf("mRoomId" to roomId, "isHost" to isAnchor, "isLive" to isLive))
@@ -478,7 +480,7 @@ object AppRouter {
         voiceChannel(familyId, from, sourceType)
     fun openFamilyTeam(familyTeamId: String?, from: String?, sourceType: java.io.Serializable?, autoOnMic: Boolean = false, openCamera: Boolean = false) =
         voiceChannel(familyTeamId, from, sourceType)
-    fun routeToFamilyLantaRen(roomId: String?, from: String?, sourceType: java.io.Serializable?) = voiceChannel(roomId, from, sourceType)
+    fun routeToFamilyLantaRen(roomId: String?, from: String?, sourceType: java.io.Serializable?, isJoinFamily: Boolean = false) = voiceChannel(roomId, from, sourceType)
     fun routeToVoiceChannel(familyTeamId: String?, from: String?, sourceType: java.io.Serializable?, autoOnMic: Boolean = false, isCpMode: Boolean = false, hasUnreadMessage: Boolean = false, isFromSpecialRoomList: Boolean = false) =
         voiceChannel(familyTeamId, from, sourceType)
     fun routeToLantaRenOnMic(roomId: String?, biRef: String?, onMicSourceType: java.io.Serializable?, isEnterRoomADialogShow: Boolean = false, isFullScreenAvatarDialogShow: Boolean = false) =

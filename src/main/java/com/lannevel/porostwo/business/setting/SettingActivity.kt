@@ -195,7 +195,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         // 家族黑名单
         mBinding.rlFamilyListGroup.setClickListener {
             // The click is recorded with BlacklistConfig before routing to the family list.
-            BlacklistConfig.onFamilyBlacklistClick()
+            BlacklistConfig.markFamilyBlockRed()
             // Type ids used on this page: 0 for the general list, 1 for voice rooms, 2 for
             // families.
             AppRouter.routeToBlackList(2)
@@ -290,7 +290,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         // 退出登录时删除所有悬浮窗
         FloatWindowHelper.dismissFloats()
         o00Oo0_2.cancelAll()
-        ValueHolder.setValue("")
+        ValueHolder.value = ""
         // 关闭 Rtc 相关业务
         if (CloudManager.isRtcAudioOn()) {
             CloudManager.leaveLantaRen("SettingActivity logout")

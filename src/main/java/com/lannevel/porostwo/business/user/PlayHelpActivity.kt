@@ -13,6 +13,7 @@ import com.lannevel.porostwo.utils.setDebouncedClick
 import player.core.PlayerFacade
 import player.core.PlayerEventListener as PlayerListener
 import player.model.AutoRetryConfig
+import com.netease.neliveplayer.sdk.model.NEAutoRetryConfig
 import player.model.BufferOptions
 import player.model.MediaInfoEvent
 import player.model.StateInfo
@@ -116,7 +117,7 @@ class PlayHelpActivity : BaseActivity<ActivityPlayHelpBinding>() {
     autoRetryConfig.delayDefault = 1000L
     autoRetryConfig.delayArray = longArrayOf(100L, 500L, 500L)
     // This listener only logs each retry; it does not change playback.
-    autoRetryConfig.retryListener = AutoRetryConfig.OnRetryListener { errorType: Int, extra: Int ->
+    autoRetryConfig.retryListener = NEAutoRetryConfig.OnRetryListener { errorType: Int, extra: Int ->
       LogUtils2.logWithTagSecondary(
         "SSSSSS", "开始重试，错误类型：$errorType，附加信息：$extra"
       )

@@ -17,6 +17,7 @@ import com.lannevel.poros.databinding.ActivityNewUserInfoSettingBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.poros.utils.SvgaLoader
 import com.lannevel.base.ext.dpToPx
+import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.UserCenterInfoV3
 import com.lannevel.porostwo.business.router.AppRouter
@@ -98,7 +99,7 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
         val nickName = userInfo?.nick_name
         val coupleDesc = userInfo?.couple_desc
         val gamesStr = userInfo?.games
-        val staticGameInfoArray = userInfo?.staticGameInfo
+        val staticGameInfoArray = userInfo?.getStaticGameInfo()
         val gameInfo = userInfo?.gameInfo
         val matchControl = userInfo!!.isMatch_control
         val systemGameList = userInfo?.systemGameList
@@ -265,7 +266,7 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
                     desc = "请您妥善使用关闭定位功能，如果虚构定位违法违规，平台将会扣除违规收益并封号。"
                     title = "安全中心提示"
                     confirmText = "我知道了"
-                    isCancelVisible = false
+                    cancelVisible = false
                     confirmCallback = {
                         onShowLocationConfirmed(isChecked)
                     }
@@ -296,7 +297,7 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
             if (userInfo?.cover_img.isNullOrEmpty()){userInfo?.avatar_url}else{userInfo?.cover_img},
             R.mipmap.bg_default_img,
             OooOo00_2(),
-            RoundedCorners(dpToPx(8f))
+            RoundedCorners(dpToPxInt(8))
         )
 
         // 语音显示
@@ -331,7 +332,7 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
 
         getMBinding().        ivRecordSoundIcon.setImageResource(R.drawable.icon_audit_playing)
 
-        SvgaLoader.loadAnimation(this, getMBinding().svgaWaveform, "svga/user_setting_voice_play.svga")
+        SvgaLoader.loadSvga(this, getMBinding().svgaWaveform, "svga/user_setting_voice_play.svga")
         getMBinding().         svgaWaveform.setVisible()
         getMBinding().         svgaWaveform.OooOo00()
         getMBinding(). waveform.setInvisible()
@@ -630,7 +631,7 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
         getMBinding().        uploadCover.loadTransformedAll(
             path,
             OooOo00_2(),
-            RoundedCorners(dpToPx(8f))
+            RoundedCorners(dpToPxInt(8))
         )
         PorosApplication.instance.getViewModel(RoomViewModel::class.java).userInfoChanged().postValue(0)
     }

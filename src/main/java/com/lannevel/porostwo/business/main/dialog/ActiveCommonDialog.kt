@@ -147,7 +147,7 @@ class ActiveCommonDialog(context: Context) : BaseDialog(context) {
         mBinding.btBuy.setClickListener {
 
             val activeBuyConfirmDialog = ActiveBuyConfirmDialog(this.context)
-            activeBuyConfirmDialog.setCoinInfo(bean.pack_price)
+            activeBuyConfirmDialog.setCoinInfo(bean.pack_price.orEmpty())
             activeBuyConfirmDialog.setBuyCallback {
                 buyPack(bean.activity_id)
             }
@@ -172,7 +172,7 @@ class ActiveCommonDialog(context: Context) : BaseDialog(context) {
                     // Code 17039 also opens the recharge dialog; the server message is toasted on
                     // every failure.
                     if (result.code == 17039) {
-                        RechargeCoinDialog.show()
+                        RechargeCoinDialog.showRecharge()
                     }
                     ToastUtils.showShort(result.msg)
                 }

@@ -13,10 +13,11 @@ import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.widgets.setClickListener
 import realname.RealNameViewModel
 import app.media.utils.RoomViewModel
+import com.lannevel.porostwo.getViewModel
 
 class SubmitWithdrawalInfoDialog(context: Context) : BaseDialog(context) {
 
-    private val viewModel = getViewModel(RealNameViewModel::class.java)
+    private val viewModel = context.getViewModel(RealNameViewModel::class.java)
 
     lateinit var mBinding: FragmentSubmitWithdrawalDialogBinding
 

@@ -193,7 +193,7 @@ class SessionCommViewModel : ViewModel() {
 
     fun getSessionList() {
         viewModelScope.launch(Dispatchers.IO) {
-            AccountUtil.ensureUserSession()
+            AccountUtil.getUserInfo()
             val event = RequestEvent(PageSessionEnum.MESSAGE_SESSION_V2)
             event.startRequest()
             val indexList = async { fetchIndexList(event) }

@@ -326,7 +326,7 @@ object SessionManager {
                 val next = list?.lastOrNull()
                 // The accumulator can pass 100, for example 90 kept plus a full page of 100 gives
                 // 190. Callers therefore truncate to 100 themselves.
-                if (accumulator.size >= 100 || next == null || next.isTop) {
+                if (accumulator.size >= 100 || next == null || next.isStickTop) {
                     h(accumulator, code)
                 } else {
                     fetchConversations(accumulator, next, h)

@@ -90,7 +90,7 @@ class LiveVoiceActivityEntranceView : ConstraintLayout {
                     showNewPersonDialog(imageView)
                 }
             } else {
-                loadImage(imageView, it)
+                imageView.loadImage(it)
                 imageView.setDebouncedClick { v ->
                     onEntranceClicked(imageView)
                 }

@@ -101,10 +101,10 @@ class PlatformRoomItemViewHolder(context: Context) :
         // team_id is read at click time, so the holder opens the team it was last bound to. A
         // missing id routes with "".
         binding.root.setClickListener {
-            AppRouter.routeToLantaRen(
+            AppRouter.routeToFamilyLantaRen(
                 roomId = teamInfo?.team_id ?: "",
                 from = "list",
-                source = FamilyLantaRenInfo.OnMicSourceType.ON_MIC
+                sourceType = FamilyLantaRenInfo.OnMicSourceType.ON_MIC
             )
         }
     }
@@ -115,22 +115,22 @@ class PlatformRoomItemViewHolder(context: Context) :
         binding.roomNameView.text = data.team_name
         // 房间状态
         binding.roomStatusView.visibility = if (data.status != 4) View.VISIBLE else View.GONE
-        binding.roomStatusView.text = data.newActivityRoomStatusStr
-        binding.roomStatusView.setBackgroundResource(data.newActivityRoomStatusBg)
+        binding.roomStatusView.text = data.getNewActivityRoomStatusStr()
+        binding.roomStatusView.setBackgroundResource(data.getNewActivityRoomStatusBg())
         binding.activityStatusView.visibility = if (data.status == 4) View.VISIBLE else View.GONE
         if (data.status == 4) {
-            BsSvgaAninDialog.showAnim(
-                showView = binding.activityStatusView,
-                svgaName = "activity_find_team",
+            BsSvgaAninDialog.loadSvga(
+                view = binding.activityStatusView,
+                name = "activity_find_team",
                 loop = false
             )
         }
         // 查看游戏的区服和段位信息
         val gameInfo = data.wz_game_rank_info
         binding.gameZoneView.visibility = if (gameInfo != null) View.VISIBLE else View.GONE
-        binding.gameZoneView.text = gameInfo?.gameZone
+        binding.gameZoneView.text = gameInfo?.getGameZone()
         binding.gameInfoView.visibility = if (gameInfo != null) View.VISIBLE else View.GONE
-        binding.gameInfoView.text = gameInfo?.gameRankInfo
+        binding.gameInfoView.text = gameInfo?.getGameRankInfo()
         // 显示带队者头像（列表最后一位）
         val teamMembers = data.on_mic_users
         if (!teamMembers.isNullOrEmpty()) {

@@ -13,6 +13,7 @@ import com.lannevel.porostwo.utils.loadAdaptivePlaceholder
 import com.lannevel.porostwo.utils.loadTransformedWithPlaceholder
 import com.lannevel.porostwo.utils.loadTransformedWithPlaceholderAll
 import com.lannevel.porostwo.utils.observeWhileAttached
+import com.lannevel.base.ext.observeWhileAttached
 import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.widgets.CornersTransformation
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils

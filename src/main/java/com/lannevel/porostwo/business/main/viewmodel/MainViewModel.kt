@@ -218,9 +218,9 @@ class MainViewModel : ViewModel() {
             override fun success(result: RtcConfigInfo) {
                 // Audio and player settings are applied only when present, but the hall horn flag
                 // is set on every success.
-                result.audioProcessStuck?.let { AudioStuckStatUtils.setConfigInfo(it) }
+                result.audioProcessStuck?.let { AudioStuckStatUtils.setAudioStuckConfigInfo(it) }
                 result.playerConfigInfo?.let { CloudManager.setPlayerSettings(it) }
-                BaseFamilyFragment.setHallHornOpen(isOpen = result.hallHornIsOpen)
+                BaseFamilyFragment.floatEnabled = result.hallHornIsOpen
                 // These writes run in viewModelScope, so they are cancelled if the ViewModel is
                 // cleared before they run.
                 viewModelScope.launch {

@@ -316,7 +316,7 @@ class VoiceOnlineListFragmentViewModel : ViewModel() {
 
                 override fun success(result: MatchGameListBean) {
                     // A null game list is posted as empty, so observers never receive null.
-                    matchGameListLiveData.postValue(result.getGameList() ?: listOf())
+                    matchGameListLiveData.postValue(result.gameList ?: listOf())
                 }
             })
     }

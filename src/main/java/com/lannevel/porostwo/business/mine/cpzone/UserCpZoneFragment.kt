@@ -124,7 +124,7 @@ class UserCpZoneFragment: BaseFragment<FragmentUserCpZoneBinding>() {
             }
 
             // A countdown of zero or less starts no timer and leaves the countdown text unchanged.
-            item.countdown.let { countdown ->
+            item.countdown.toLong().let { countdown ->
                 if (countdown > 0L) {
                     // The text starts one above the tick values. For countdown = 3 it shows 4,
                     // then 3, 2 and finally 00:00:00 after three seconds.

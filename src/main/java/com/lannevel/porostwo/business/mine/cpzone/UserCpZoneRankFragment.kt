@@ -263,11 +263,11 @@ class UserCpZoneRankFragment : BaseFragment<FragmentUserCpZoneRankBinding>() {
         // toggle the bottom bar.
         if (distance > ViewConfiguration.get(requireContext()).scaledTouchSlop) {
             // 下滑动隐藏BottomView
-            appViewModel.bottomBarVisible().postValue(false)
+            appViewModel.tabVisibleEvent.postValue(false)
         }
         if (distance < -ViewConfiguration.get(requireContext()).scaledTouchSlop) {
             // 上滑动显示BottomView
-            appViewModel.bottomBarVisible().postValue(true)
+            appViewModel.tabVisibleEvent.postValue(true)
         }
 
     }

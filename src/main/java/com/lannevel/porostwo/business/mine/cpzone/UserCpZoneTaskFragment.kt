@@ -32,7 +32,7 @@ class UserCpZoneTaskFragment: BaseFragment<FragmentUserCpZoneTaskBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.cpSignView.setTargetUserId(getTargetUserId())
+        binding.cpSignView.changeTargetId(getTargetUserId())
 
         // Scroll steps beyond the touch slop toggle the header: down hides it, up shows it.
         binding.nsScroll.setOnScrollChangeListener(View.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->

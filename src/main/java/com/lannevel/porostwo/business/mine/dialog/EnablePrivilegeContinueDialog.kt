@@ -43,7 +43,7 @@ class EnablePrivilegeContinueDialog(context: Context, private val typeList: List
             val childView = llPrivilegeTypeContainer.getChildAt(i)
             childView.isSelected = index == i
         }
-        binding.buttonView.bindVipType(selectedType, true, nowVipType)
+        binding.buttonView.updateContent(selectedType, true, nowVipType)
     }
 
     override fun onViewCreated(contentView: View) {

@@ -23,7 +23,7 @@ class InviteBackAwardDialog(context: Context) : BaseDialog(context) {
      * construction and before showPopupWindow.
      */
     fun setAwardList(awardList: List<InviteBindAwardBean?>?) {
-        mBinding.awardListView.setData(awardList)
+        mBinding.awardListView.setData(awardList?.filterNotNull())
     }
 
     init {

@@ -13,8 +13,8 @@ import com.lannevel.porostwo.business.mine.dialog.CPZonePrivilegeToast
 import com.lannevel.porostwo.business.mine.dialog.EnablePrivilegeInstructionDialog
 import com.lannevel.porostwo.business.mine.viewmodel.CpPrivilegeViewModel
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
-import com.lannevel.porostwo.utils.DialogUtils
-import com.lannevel.porostwo.utils.ImageLoaderLoad
+import com.lannevel.porostwo.utils.hideLoading
+import com.lannevel.porostwo.utils.loadAdaptive as ImageLoaderLoad
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisibleOrGone as visibleOrGone
 import com.lannevel.porostwo.widgets.setClickListener as onClick
@@ -74,7 +74,7 @@ class CPZonePrivilegeFragment : BaseFragment<FragmentCpZonePrivilegeBinding>() {
             // 开通按钮滚出可见区域时显示悬浮按钮
             binding.svContent.setScrollViewListener { _, _, _, _, _ ->
                 binding.floatEnablePrivilegeButton.visibleOrGone(
-                    !binding.privilegeView.isButtonVisible()
+                    !binding.privilegeView.checkVisibility()
                 )
             }
         }
@@ -99,7 +99,7 @@ class CPZonePrivilegeFragment : BaseFragment<FragmentCpZonePrivilegeBinding>() {
     }
 
     private fun handlePurchaseResult(data: CpPrivilegeViewModel.EnablePrivilegeResult) {
-        DialogUtils.hideLoading(context)
+        hideLoading(context)
         if (data.result.successful()) {
             context?.let {
                 CPZonePrivilegeToast.showResult(it, data)
@@ -109,7 +109,7 @@ class CPZonePrivilegeFragment : BaseFragment<FragmentCpZonePrivilegeBinding>() {
             ToastUtils.showShort(data.result.msg)
         }
         if (!data.result.successful() && data.result.code == 21012) {
-            RechargeCoinDialog(requireContext()).setup().showPopupWindow()
+            RechargeCoinDialog(requireContext()).showPopupWindow()
         }
     }
 }

@@ -140,7 +140,7 @@ class MineMoreView @JvmOverloads constructor(
                             AccountUtil.getUserIdOrEmpty()
                         ).setHeight((o0O0O00_2.getScreenHeight() * 0.9).toInt())
                             .showPopupWindow()
-                        MineFragment.Tracker.trackCpSpaceEntranceClick()
+                        MineFragment.EventTracker.trackCpSpaceEntranceClick()
                     } else {
                         ToastUtils.showShort("暂无cp~")
                     }

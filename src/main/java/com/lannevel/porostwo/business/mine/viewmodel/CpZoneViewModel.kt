@@ -141,7 +141,7 @@ class CpZoneViewModel : ViewModel() {
 
         call.enqueue(object : ListObjectObserver<CPCollection>() {
             override fun onListFailed(
-                result: List<CPCollection>,
+                result: List<CPCollection>?,
                 status: Int,
                 msg: String
             ) = Unit

@@ -29,7 +29,7 @@ class InviteCodeEditDialog : DialogFragment() {
 
     object Tracker {
         fun trackExposure() {
-            val map = HashMap<String, Any>()
+            val map = HashMap<String, String>()
             Analytics.reportEventWithParams("all_invitation_code_fill_popup_exposure", map)
         }
 
@@ -72,7 +72,7 @@ class InviteCodeEditDialog : DialogFragment() {
                     ApiClient.factory.newRequest(ApiEndpoints.instance.inviteCodeUrl()).addParam(
                             "invitation_code", s
                         )
-                ).runOn(SchedulerProvider.background())
+                ).subscribeOn(SchedulerProvider.background())
                     .subscribe(object :
                         ObjectObserver<BaseBean>() {
                         // The dialog stays open on failure, so the user can correct the code and

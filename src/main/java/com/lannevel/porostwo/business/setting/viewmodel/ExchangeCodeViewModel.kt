@@ -6,6 +6,7 @@ import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.media.utils.AppUtils
 import app.net.request.getWithToken
+import app.net.request.send
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver
@@ -51,7 +52,7 @@ class ExchangeCodeViewModel : ViewModel() {
         ApiClient.Api(ApiEndpoints.setExchangeCodeSwitch())
             .addParam("value", value)
             .getWithToken()
-            .fireAndForget()
+            .send()
     }
 
     /**

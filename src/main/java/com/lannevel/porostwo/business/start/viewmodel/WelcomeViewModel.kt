@@ -95,7 +95,7 @@ class WelcomeViewModel : ViewModel() {
             ApiClient.newBuilder(ApiEndpoints.launchReportUrl())
                 .addIntParam("mic_type", micType)
                 .addIntParam("launcher_type", 0)
-                .addParam("phone_brand", GlobalConfig.getInstance().getPhoneBrand())
+                .addParam("phone_brand", GlobalConfig.getInstance().getBrand())
         ).send()
         // Reset right after the report is sent, whatever its outcome, so the next launch reports
         // -1 unless a new value is stored.

@@ -63,8 +63,8 @@ class UserInfoSettingViewModel : ViewModel() {
         birthday: String? = null,
         coupleDesc: String? = null,
         gameInfo: OooOo_2? = null,
-        game: JSONArray? = null
-
+        game: JSONArray? = null,
+        age: String? = null
     ) {
         Request.getWithToken(
             ApiClient.Api.newRequest(ApiEndpoints.getUpdateUserInfoUrl())
@@ -75,6 +75,7 @@ class UserInfoSettingViewModel : ViewModel() {
                 .addParam("couple_desc", coupleDesc)
                 .addParam("game_info",gameInfo)
                 .addParam("game",game)
+                .addParam("age", age)
 
         ).compose(SchedulerProvider.ioToMain())
             .subscribe(object : ObjectObserver<UserCenterInfoV3>() {

@@ -104,7 +104,7 @@ class BannerLooperViewHolder(
     override fun bind(data: SessionCommBean) {
         // A null list keeps the current banners; an empty list is applied.
         val newBanners = data.bannerList ?: return
-        if (contentEquals(newBanners, bannerList)) return
+        if (newBanners.contentEquals(bannerList)) return
 
         bannerAdapter.setDatas(newBanners)
         bannerAdapter.notifyDataSetChanged()

@@ -28,10 +28,10 @@ class CoinRecordViewHolder(
             root.setClickListener {
                 AppRouter.routeToCoinRecord()
                 // Tracked after routing, once per click.
-                CoinRecordActivity.GiftCenterTracker.trackClick()
+                CoinRecordActivity.GiftCenterTracker.trackEntranceClick()
             }
         }
         // Runs on every bind, so a rebound or recycled row reports exposure again.
-        CoinRecordActivity.GiftCenterTracker.trackExposure()
+        CoinRecordActivity.GiftCenterTracker.trackEntranceExposure()
     }
 }

@@ -41,7 +41,7 @@ class MessageEnterViewHolder(private val context: Context) :
                     AppRouter.routeToWebViewConvention("$url/?page_type=1&package_name=${OooO0o_2.getAppPackageName()}&user_id=${AccountUtil.getUserIdOrEmpty()}")
                 }
                 // Reported even when no URL is configured and nothing opens.
-                MessageTabFragment.FraudCenterReporter.reportClick("msg")
+                MessageTabFragment.AntiFraudReporter.reportClick("msg")
             }
 
             "high_score" -> {
@@ -51,7 +51,7 @@ class MessageEnterViewHolder(private val context: Context) :
             "family_group" -> {
                 // The A/B flag takes precedence over the release-user check; imRoomId fills both
                 // room arguments and nulls become "".
-                if (AppConfigManager.getAbConfig()?.isUnionRevampTest() == true) {
+                if (AppConfigManager.getAbConfig()?.isUnionRevampTest == true) {
                     AppRouter.routeToHall(
                         "GroupHall",
                         friendMessageInfo.id ?: "",
@@ -103,7 +103,7 @@ class MessageEnterViewHolder(private val context: Context) :
             "family" -> {
                 // Sent before routing and reported with rtc_type "1" whichever room is opened.
                 FamilyEntranceTracker.reportFamilyEntranceClick(false)
-                if (AppConfigManager.getAbConfig()?.isUnionRevampTest() == true) {
+                if (AppConfigManager.getAbConfig()?.isUnionRevampTest == true) {
                     AppRouter.routeToHall(
                         "FamilyHall",
                         friendMessageInfo.id ?: "",

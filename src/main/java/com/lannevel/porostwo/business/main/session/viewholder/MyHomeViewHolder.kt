@@ -46,10 +46,10 @@ class MyHomeViewHolder(context: Context) :
         private fun openChat(data: SessionCommBean, it: View) {
             // A null id makes the click a no-op.
             data.id?.let {
-                AppRouter.routeToLantaRen(
+                AppRouter.routeToFamilyLantaRen(
                     roomId = it,
                     from = "msg_list",
-                    source = FamilyLantaRenInfo.OnMicSourceType.MSG_ON_MIC,
+                    sourceType = FamilyLantaRenInfo.OnMicSourceType.MSG_ON_MIC,
                     isJoinFamily = true
                 )
             }

@@ -13,7 +13,7 @@ import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.utils.showLoading
 import com.lannevel.porostwo.widgets.setClickListener
-import extensions.getViewModel
+import com.lannevel.porostwo.getViewModel
 import com.lannevel.base.ext.lazyNone
 import privilege.PrivilegeTracker
 
@@ -85,9 +85,9 @@ class CPZoneEnablePrivilegeButtonView @JvmOverloads constructor(
         content: String?
     ) {
         // The loading indicator cannot be cancelled and is shown before the request starts.
-        showLoading(context = context, cancelable = false)
+        showLoading(context, false)
         // If the view model is null, no request is made, but the click is still tracked below.
-        privilegeViewModel?.enablePrivilege(vipType, enableForOthers)
+        vipType?.let { privilegeViewModel?.enablePrivilege(it, enableForOthers) }
         trackEnable(enableForOthers, content)
     }
 

@@ -25,7 +25,7 @@ class CPZoneEnablePrivilegeContentView @JvmOverloads constructor(
 
     init {
         // Maps VipContent items to this item view. It must run before the adapter receives data.
-        adapter.register(CPZoneEnablePrivilegeContentItemView::class)
+        adapter.registerViewClass(CPZoneEnablePrivilegeContentItemView::class)
         initRecyclerView()
     }
 
