@@ -1,7 +1,9 @@
 package com.lannevel.porostwo.bean
 
-/** The unread count of one union the user belongs to (the home tab badge sums them). */
-class UnionUnReadInfo {
+import com.lannevel.poros.entity.BaseBean
+
+/** Unread messages of one union: its id, its icon and how many. */
+class UnionUnReadInfo : BaseBean() {
     var union_id: String? = null
     var union_icon: String? = null
     var count: Int = 0
