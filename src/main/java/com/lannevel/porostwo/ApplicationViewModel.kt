@@ -1,18 +1,13 @@
 package com.lannevel.porostwo
 
 import androidx.lifecycle.ViewModel
+import app.media.utils.AppUtils
 import com.lannevel.im.kit.custom.CloseFriendAddAttachment
 import com.lannevel.im.kit.custom.ReceivedGashaponGiftAttachment
 import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
-import com.lannevel.poros.entity.AppBaseConfigBean
 import com.lannevel.poros.entity.PlayloadInfo
 import com.lannevel.porostwo.bean.FamilyMemberBean
-import com.lannevel.porostwo.bean.GiftCoinBalanceFemale
-import com.lannevel.porostwo.bean.RoomInteractionNoticeBean
 import com.lannevel.porostwo.bean.UnionPlatformActivityRoomListBean
-import com.lannevel.porostwo.business.family.tencent.attach.FamilySendGiftAttach
-import com.lannevel.porostwo.business.family.tencent.attach.SudGameAchievementPopAttach
-import com.lannevel.porostwo.utils.config.RemoteConfig
 import com.lannevel.porostwo.utils.ext.BlockFamilyLiveData
 import livedata.MutableLiveData2
 
@@ -23,8 +18,24 @@ import livedata.MutableLiveData2
  */
 class ApplicationViewModel : ViewModel() {
 
+    /**
+     * Channels that the app-wide RoomViewModel also carries under its own names: these are the
+     * same channel, so what one page posts here reaches the pages that observe the other name.
+     */
+    private val room get() = AppUtils.getAppViewModel()
+
     /** The base config once the app_config request answered (AppConfigManager posts it). */
-    val appConfigSuccess: MutableLiveData2<AppBaseConfigBean> by lazy(GetAppConfigSuccessFactory)
+    val appConfigSuccess get() = room.getAppBaseConfig()
+    val coinBalanceFemale get() = room.getGiftCoinBalanceFemale()
+    val achievementLiveData get() = room.getSudGameAchievementPop()
+    val interactionValueLimit get() = room.getRoomInteractionNotice()
+    val switchToFamilyGameChannelGamePos get() = room.switchToFamilyGameChannelGamePos
+    fun getRemoteConfig() = room.getRemoteConfig()
+    fun getRemoteConfigUpdate() = room.getRemoteConfigUpdate()
+    fun getRoomIdLiveData() = room.getRoomIdLiveData()
+
+    /** The gift a return-gift button hands to the room's gift panel. */
+    val giftLiveData get() = room.returnGiftEvent()
 
     /** The auth code of a WeChat sign-in (WXEntryActivity posts it, LoginActivity logs in with it). */
     val loginWebChatCode: MutableLiveData2<String> by lazy(LoginWebChatCodeFactory)
@@ -35,16 +46,11 @@ class ApplicationViewModel : ViewModel() {
     val kinReGiftMessage: MutableLiveData2<CloseFriendAddAttachment?> by lazy(KinReGiftMessageDataFactory)
     val kinGiftMessage: MutableLiveData2<ImChatMessage> by lazy(KinGiftMessageDataFactory)
     val familyTeamMicSwitch: MutableLiveData2<FamilyMemberBean> by lazy(FamilyTeamMicSwitchFactory)
-    val interactionValueLimit: MutableLiveData2<RoomInteractionNoticeBean> by lazy(InteractionValueLimitFactory)
     val showGashaponDialog: MutableLiveData2<ReceivedGashaponGiftAttachment> by lazy(ShowGashaponDialogProvider)
-
-    /** The gift a return-gift button hands to the room's gift panel. */
-    val giftLiveData: MutableLiveData2<FamilySendGiftAttach?> by lazy(LiveVoiceReturnGiftFactory)
 
     val messageNotification by lazy { MutableLiveData2<PlayloadInfo>() }
     val refreshFriendMessage by lazy { MutableLiveData2<PlayloadInfo>() }
     val familyRefreshEvent by lazy { MutableLiveData2<Boolean>() }
-    val coinBalanceFemale by lazy { MutableLiveData2<GiftCoinBalanceFemale>() }
     val remarkUpdate by lazy { MutableLiveData2<String>() }
     val gameCardDeleted by lazy { MutableLiveData2<Int>() }
     val cpCanceledQuestionSubmit by lazy { MutableLiveData2<String>() }
@@ -59,16 +65,10 @@ class ApplicationViewModel : ViewModel() {
     val uploadingGameImage4MC by lazy { MutableLiveData2<ImChatMessage?>() }
     val toReceiveSpecialRoomLiveData by lazy { MutableLiveData2<UnionPlatformActivityRoomListBean.SpecialRoomInfo>() }
 
-    /** (go to the game seat, user id, seat number) */
-    val switchToFamilyGameChannelGamePos by lazy { MutableLiveData2<Triple<Boolean, String, Int>>() }
-
     /** ((go to the game seat, only watching), invited user id, seat number) */
     val switchToFamilyGameChannelGamePosAndInviteMic by lazy {
         MutableLiveData2<Triple<Pair<Boolean, Boolean>, String, Int>>()
     }
-    val achievementLiveData by lazy { MutableLiveData2<SudGameAchievementPopAttach>() }
-    val remoteConfigData by lazy { MutableLiveData2<RemoteConfig>() }
-    val configLiveData by lazy { MutableLiveData2<RemoteConfig>() }
 
     private val guideEnabled by lazy { MutableLiveData2<Boolean>() }
     private val deletedFriend by lazy { MutableLiveData2<String>() }
@@ -80,7 +80,6 @@ class ApplicationViewModel : ViewModel() {
     private val lotteryId by lazy { MutableLiveData2<String>() }
     private val topMessage by lazy { MutableLiveData2<Any>() }
     private val record by lazy { MutableLiveData2<Pair<String, String?>>() }
-    private val roomId by lazy { MutableLiveData2<String>() }
     private val pelnoVelDec by lazy { MutableLiveData2<Int>() }
 
     fun guideEnabledLiveData() = guideEnabled
@@ -93,6 +92,5 @@ class ApplicationViewModel : ViewModel() {
     fun getLotteryIdLiveData() = lotteryId
     fun getTopMessageData() = topMessage
     fun getRecordLiveData() = record
-    fun getRoomIdLiveData() = roomId
     fun getPelnoVelDec() = pelnoVelDec
 }

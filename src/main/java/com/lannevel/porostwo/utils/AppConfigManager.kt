@@ -24,7 +24,6 @@ import com.lannevel.poros.utils.PrefsUtils
 import com.lannevel.porostwo.bean.ABConfig
 import com.lannevel.porostwo.business.login.UpdateInfoObserver
 import com.lannevel.porostwo.business.start.viewmodel.WelcomeViewModel
-import com.lannevel.porostwo.getApplicationViewModel
 import torrerio.TorreRioRepository
 import java.util.concurrent.atomic.AtomicReference
 
@@ -315,7 +314,6 @@ object AppConfigManager {
                     result.hugPopup?.let { MmkvUtil.encodeParcelable("hug_popup", it) }
                     result.cpUniquePopup?.let { MmkvUtil.encodeParcelable("cp_unique_popup", it) }
                     AppUtils.getAppViewModel().getAppBaseConfig().postValue(result)
-                    getApplicationViewModel().appConfigSuccess.postValue(result)
                     if (result.cleanTorreRio) {
                         TorreRioRepository.updateTorreRio(true)
                     }

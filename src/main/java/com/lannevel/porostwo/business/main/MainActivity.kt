@@ -1331,7 +1331,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
         })
     }
 
-    private fun isUnionTabCurrent(): Boolean {
+    fun isUnionTabCurrent(): Boolean {
         val inquire = InquireCenter.answer<InquireCenter.InquireParam.NoDataParamE, Boolean>(InquireCenter.InquireParam.NoDataParamE)
         return inquire == true
     }

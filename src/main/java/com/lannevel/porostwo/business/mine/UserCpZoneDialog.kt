@@ -26,8 +26,8 @@ import com.lannevel.porostwo.business.mine.viewmodel.CpZoneViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
-import com.lannevel.porostwo.utils.loadPag
-import com.lannevel.porostwo.utils.loadAvatarFramePag
+import com.lannevel.porostwo.utils.showAvatarFrameById as loadPag
+import com.lannevel.porostwo.utils.showDynamicAvatar as loadAvatarFramePag
 import com.lannevel.porostwo.widgets.setClickListener
 import app.media.utils.AppUtils.getAppViewModel as appViewModel
 import com.lannevel.base.ext.lazyNone as lazyInit
