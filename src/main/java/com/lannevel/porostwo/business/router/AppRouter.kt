@@ -625,7 +625,14 @@ object AppRouter {
         navigate(null, "/poros/add_close_friend", bundleOf("targetUserId" to targetUserId, "roomId" to roomId, "familyId" to familyId,
             "from" to (from ?: source), "familyTeamId" to familyTeamId, "pelvoTroId" to pelvoTroId, "recId" to recId))
     fun routeToUpdateUserInfo(type: Int, nickName: String?, coupleDesc: String?, games: Any?, staticGameInfo: Any?, gameInfo: Any?,
-                              systemGameList: Any?, userPlayGameList: Any?, matchControl: Boolean) = navigate("/poros/user_info_setting")
+                              systemGameList: Any?, userPlayGameList: Any?, matchControl: Boolean) {
+        // The profile field editor (type: 0 nickname, 1 tag, 2 CP wish, 3 voice, 4 game wish).
+        val starter = ActivityUtils.getTopActivity() ?: Utils.getApp()
+        val intent = Intent().setClassName(starter, "com.lannevel.porostwo.business.user.UpdateUserInfoActivity")
+            .putExtra("update_type", type).putExtra("nick_name", nickName).putExtra("couple_desc", coupleDesc)
+        if (starter !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        starter.startActivity(intent)
+    }
 
     // Pages the route table names no page for: nothing opens (false).
     fun routeToActivityCenter() = navigate("/poros/activity_center")

@@ -23,7 +23,7 @@ class GuideAnswerDialog(
 ) : BaseDialog(context) {
 
     private lateinit var binding: DialogGuideAnswerBinding
-    private var startCallback: ((answers: String) -> Unit)? = null
+    var startCallback: ((answers: String) -> Unit)? = null
 
     init {
         setPopupGravity(Gravity.CENTER)
