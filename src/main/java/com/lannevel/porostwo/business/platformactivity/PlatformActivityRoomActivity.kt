@@ -7,6 +7,7 @@ import com.lannevel.poros.databinding.ActivityPlatformActivityRoomBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
+import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 
 /**
  * The platform event room: it hosts PlatformActivityRoomFragment, which TransPlatformActivityRoomActivity
@@ -42,7 +43,7 @@ class PlatformActivityRoomActivity : BaseActivity<ActivityPlatformActivityRoomBi
 
     /** The SDK the room runs on: the AV kit's current type. */
     @Suppress("UNUSED_PARAMETER")
-    fun getSdkTypeFor(roomInfo: FamilyLantaRenInfo?): Int = AvKitManager.getSdkTypeValue()
+    fun getSdkTypeFor(roomInfo: FamilyLantaRenInfo?): JQSDKType = AvKitManager.getCurrentSdkType()
 
     /** The room connection is lost: the room screen closes. */
     fun onDisconnect() {

@@ -141,7 +141,6 @@ import io.reactivex.rxjava3.functions.BiFunction as o00000O_2
 import java.util.UUID
 import kotlin.Pair
 import kotlin.random.Random
-import lantaren.LantaRenHelper
 import logging.ZmLog as LiveLog
 import logging.ZmLog as LogHelper
 import razerdp.basepopup.BasePopupWindow
@@ -149,7 +148,6 @@ import razerdp.basepopup.QuickPopupBuilder
 import razerdp.basepopup.QuickPopupConfig
 import razerdp.widget.QuickPopup
 import report.PlayReport
-import roomenter.RoomEnterManager
 import reactive.ApiCall
 import rx.Emitter
 import rx.EmitterSource
@@ -189,9 +187,9 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
             fragment.dispatchChatMessages(
                 listOf(
                     buildTextMessage(
-                        targetId = fragment.imRoomId ?: "",
-                        text = text,
-                        persist = false,
+                        imRoomId = fragment.imRoomId ?: "",
+                        msgText = text,
+                        fromInput = false,
                     )
                 )
             )
@@ -269,7 +267,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     private class LikeViewDismissListener(private val fragment: PlatformActivityRoomFragment) : BasePopupWindow.OnDismissListener() {
         override fun onDismiss() {
             // Resumes likeView whenever the popup closes, however it was dismissed.
-            fragment.mBinding.likeView.resume()
+            fragment.mBinding.likeView.enableClick()
         }
     }
 
@@ -352,7 +350,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
 
     private val micStateObserver = Observer<Boolean> { onMicStateChanged(it) }
 
-    private val seatStateObserver = Observer<Boolean> { onSeatStateChanged(it) }
+    private val seatStateObserver = Observer<Boolean> { onRefreshRoomEvent(it) }
 
     private val signOutResultObs = Observer<Pair<FamilySignOutBean, Boolean>> { onSignOutResult(it) }
 
@@ -380,20 +378,20 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         binding.cpHomeTitleLayout.roomStatusTv.setOnClickListener(this)
         binding.chatEnter.setOnClickListener(this)
         binding.imgBingPhoneTip.setOnClickListener(this)
-        binding.joinUnionTip.setJoinUnionSuccessCallBack {
-            onJoinUnionSuccess()
+        binding.joinUnionTip.joinUnionSuccessCallBack = {
+            refreshRoomInfo()
         }
-        binding.gameChannelView.setOnRefresh {
+        binding.gameChannelView.onRefresh = {
             loadActivityRoomOnResume()
         }
-        binding.chatChannelView.setOnRefresh {
+        binding.chatChannelView.onRefresh = {
             scheduleRealRoom()
         }
 
         // These observers use the fragment itself as lifecycle owner, so they stop when it stops
         // and are removed when it is destroyed.
-        viewModel.getGiftResult().observe(this) {
-            onGiftResult(it)
+        viewModel.resultLiveData.observe(this) {
+            onRoomFailure(it)
         }
 
         AppUtils.getAppViewModel().getRoomNameLive().observe(this, roomNameObserver)
@@ -406,22 +404,22 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
             dealWithWatchList(it)
         }
         gameChannelViewModel.getStringResult().observe(this) {
-            onStringResult(it)
+            onRoomNotify(it)
         }
 
         gameChannelViewModel.getUnlockResult().observe(this) {
-            onUnlockResult(it)
+            onRoomRefresh(it)
         }
         gameChannelViewModel.getOperationResult().observe(this) {
-            onOperationResult(it)
+            onRequestSucceeded(it)
         }
-        gameSwitchManager.setOnConfirmed { attachment ->
+        gameSwitchManager.confirmCallback = { attachment ->
             onGameSwitchConfirmed(attachment)
         }
-        presenter.attachGameSwitch(gameSwitchManager)
+        presenter.setSwitchConfirmManager(gameSwitchManager)
 
         gameChannelViewModel.getOnMicSuccess().observe(this) {
-            onMicSuccess(it)
+            onJoinSuccess(it)
         }
 
         gameChannelViewModel.getOnMicFailure().observe(this) {
@@ -432,7 +430,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         gameChannelViewModel.getSignOutResult().observeForever(signOutResultObs)
 
         gameChannelViewModel.getShareResult().observe(this) {
-            onShareResult(it)
+            showMessage(it)
         }
 
         PorosApplication.instance.getViewModel(RoomViewModel::class.java)
@@ -440,7 +438,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
                 dispatchRoomUpdate(it)
             }
         gameChannelViewModel.unbanResultLiveData().observe(this) {
-            onUnbanResult(it)
+            onRoomRefresh(it)
         }
         PorosApplication.instance.getViewModel(RoomViewModel::class.java)
             .getRoomIdLive().observe(this) {
@@ -453,20 +451,20 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
 
         PorosApplication.instance.getViewModel(RoomViewModel::class.java)
             .getRoomMicLive().observe(this) {
-                setTencentRoomId(it)
+                roomKey = it
             }
 
         PorosApplication.instance.getViewModel(RoomViewModel::class.java)
-            .getSeatTripleLive().observe(this) {
-                onSeatTriple(it)
+            .getFollowResult().observe(this) {
+                onMicRequest(it)
             }
         PorosApplication.instance.getViewModel(RoomViewModel::class.java)
-            .getSeatTripleLive2().observe(this) {
-                onSeatTripleUpdate(it)
+            .getRechargeGuide().observe(this) {
+                onMicRequestWithJoin(it)
             }
         PorosApplication.instance.getViewModel(RoomViewModel::class.java)
             .getMicIndexLive().observe(this) {
-                onMicIndexChanged(it)
+                onRoomInfoRefresh(it)
             }
         // Same as the sign-out observer: these receive updates even while the fragment is stopped
         // or destroyed, until removed by reference.
@@ -484,19 +482,19 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         })
 
         gameChannelViewModel.getAckFlag().observe(this, Observer {
-            onAckFlag(it)
+            onNeedRecharge(it)
         })
 
         gameChannelViewModel.getJoinFlag().observe(this, Observer {
-            onJoinFlag(it)
+            onLikeTriggered(it)
         })
         // The new order value is unused; any change just refreshes the mini buttons.
         AppUtils.getAppViewModel().seatOrderLive.observe(this) { integer: Int ->
-            refreshMiniButtonState()
+            updateActionButtons()
         }
 
         AppUtils.getAppViewModel().audioFlagLive.observe(this) {
-            onAudioFlagChanged(it)
+            updateVoiceButton()
         }
     }
 
@@ -507,15 +505,15 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         val gameType = roomInfo?.game_type
         when (gameType) {
             FamilyLantaRenInfo.VOICE_TYPE -> {
-                binding.voiceChannelView.familyVoiceChanelRoomView?.updateVoiceAnim(map)
+                binding.voiceChannelView.getFamilyVoiceChanelRoomView()?.updateVoiceAnim(map)
             }
 
             FamilyLantaRenInfo.GAME_TYPE -> {
-                binding.gameChannelView.updateGameMembers(map)
+                binding.gameChannelView.updateVoiceAnimations(map)
             }
 
             FamilyLantaRenInfo.CHAT_TYPE -> {
-                binding.chatChannelView.updateMembers(map)
+                binding.chatChannelView.updateVoiceAnim(map)
             }
 
             FamilyLantaRenInfo.SPY_TYPE -> {
@@ -561,18 +559,18 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         if (isBindingReleased()) return
         // Each visible channel view gets the same list, so more than one view can render it.
         if (binding.chatChannelView.visibility == View.VISIBLE) {
-            binding.chatChannelView.renderMessages(messages)
+            binding.chatChannelView.appendMessages(messages)
         }
         if (binding.gameChannelView.visibility == View.VISIBLE) {
-            binding.gameChannelView.renderGameMessages(messages)
+            binding.gameChannelView.setMessages(messages)
         }
         if (binding.voiceChannelView.visibility == View.VISIBLE) {
-            binding.voiceChannelView.renderVoiceMessages(messages)
+            binding.voiceChannelView.addMessages(messages)
         }
 
         // The presenter receives messages only while it reports pending ones.
-        if (presenter.hasPendingMessages()) {
-            presenter.consumeMessages(messages)
+        if (presenter.isSpyRoomVisible()) {
+            presenter.updateMicList(messages)
         }
     }
 
@@ -580,8 +578,8 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     private fun showEvaluateOrExit() {
         // tryShow returning false means no dialog was shown, so the room is exited at once; when
         // it is shown, this method does not exit.
-        if (!floatBallEvaluateDialog.tryShow("PLATFORM_ACTIVITY", roomId)) {
-            exitRoom()
+        if (!floatBallEvaluateDialog.showIfNeeded("PLATFORM_ACTIVITY", roomId)) {
+            exitRoomNormally()
         }
     }
 
@@ -607,7 +605,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
 
     private val mFamilyLantaRenViewModel by lazy { FamilyLantaRenViewModel() }
 
-    private val geek by lazy { FamilyInviteController(this) }
+    private val geek by lazy { createInviteController() }
 
     /**
      * mContext is lateinit, so these lazy members must not be first read before it is set, or the
@@ -616,9 +614,9 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     private val autoInviteManager by lazy { AutoInviteOnMicManager(mContext) }
 
     // 聊天室消息处理
-    private var chatHelper: ChannelMessageHub = ChannelMessageHub(this)
+    private var chatHelper: ChannelMessageHub = ChannelMessageHub().apply { setRoomListener(this@PlatformActivityRoomFragment) }
 
-    private val mLiveChatDialogV2 by lazy { LiveChatDialogV2(true) }
+    private val mLiveChatDialogV2 by lazy { createLiveChatDialog() }
 
     private val floatBallEvaluateDialog by lazy { createEvaluateDialog() }
 
@@ -682,7 +680,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     private fun refreshCpFloatViews() {
         // The love value needs the CP space tag. Benefits are always refreshed.
         if (AccountUtil.hasCpSpaceMsgTag) {
-            binding.cpLoveValueFloat.refreshLoveValue(roomInfo?.family_team_id)
+            binding.cpLoveValueFloat.toggleLink(roomInfo?.family_team_id, true)
         }
         binding.cpBenefitsFloat.refreshBenefits()
     }
@@ -713,10 +711,10 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         // The list from NERtc.checkPermission is spread into one request. mContext must be an
         // AppCompatActivity, or this cast throws before anything is asked.
         val permissions = NERtc.checkPermission(mContext).toTypedArray()
-        PermissionHelper.requestPermissions(
+        PermissionHelper.requestFromActivity(
             mContext as AppCompatActivity,
-            *permissions
-        ) { isGranted ->
+            permissions
+        ) { isGranted: Boolean ->
             onJoinPermissionResult(isGranted)
         }
     }
@@ -750,7 +748,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
             if (CloudManager.isInChatRoom(groupId)) {
                 return
             }
-            chatHelper.enterChannel(channelId ?: "")
+            chatHelper.registerCallbacks(channelId ?: "")
 
             ImStatisticsReporter.reportJoinGroup(roomId)
             LogUtils2.log(
@@ -774,7 +772,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
                     if (roomInfo != null && roomInfo?.isNotWatch() == false && groupId.isNotEmpty()) {
                     }
                 } else {
-                    ImStatisticsReporter.reportJoinGroupFailed(roomId, msg ?: "", "fail")
+                    ImStatisticsReporter.reportJoinGroup(roomId, msg ?: "", "fail")
                 }
             }
         }
@@ -782,18 +780,18 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
 
     private fun exitVoiceChannel(leaveMic: Boolean) {
         // A null pendingRoomId is sent as an empty string.
-        getViewModel().exitChannel(pendingRoomId ?: "")
+        getViewModel().rejoinLantaRen(pendingRoomId ?: "")
         refreshCpFloatViews()
         // The float room is closed only when the exit is not just a mic leave.
         if (!leaveMic) {
-            FentaTiaManager.closeFentaTia("PLATFORM_ACTIVITY", "exitChannel")
+            FentaTiaManager.dismissFentaTia("PLATFORM_ACTIVITY", "exitChannel")
         }
     }
 
     private fun leaveImRoom() {
         // The IM group is left only when the PLATFORM_ACTIVITY float room is not showing, so a
         // floating room keeps its chat. The channel quit and the state reset below always run.
-        if (!FentaTiaManager.isShowing("PLATFORM_ACTIVITY")) {
+        if (!FentaTiaManager.isFloatViewShowing("PLATFORM_ACTIVITY")) {
             imRoomId?.also { groupId ->
                 val type = AvKitManager.getSdkTypeByGameType(
                     roomInfo?.game_type ?: FamilyLantaRenInfo.VOICE_TYPE, true
@@ -826,7 +824,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
             showAppraiseOrEvaluate(response.first.is_show_question)
             markEnteredAndReport()
         } else {
-            getViewModel().joinRoomEvent().postValue(true)
+            getViewModel().switchFlagLiveData.postValue(true)
         }
         // The room is marked as left before updateWatchState reads it.
         roomInfo?.is_in_this_room = false
@@ -844,9 +842,9 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     }
 
     private fun onFirstOptionClick(view: View) {
-        sendGameAttachment(1)
+        sendChannelGame(1)
         // Missing room data is tracked as an empty team id and GAME_TYPE.
-        RoomEventTracker.trackShareClick(
+        RoomEventTracker.trackGamePropClick(
             roomInfo?.family_team_id ?: "",
             1,
             roomInfo?.game_type ?: FamilyLantaRenInfo.GAME_TYPE,
@@ -872,16 +870,8 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     }
 
     private fun createEvaluateDialog(): FloatBallEvaluateDialog {
-        return FloatBallEvaluateDialog(mContext, object : FloatBallEvaluateDialog.EvaluateListener {
-            override fun onShow() {
-            }
-
-            override fun onClose() {
-            }
-
-            override fun onSubmit(score: Int, labels: List<String>) {
-            }
-        })
+        return FloatBallEvaluateDialog(mContext) {
+        }
     }
 
     private fun createGameSwitchManager(): GameSwitchConfirmManager {
@@ -889,8 +879,8 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     }
 
     private fun onSecondOptionClick(view: View) {
-        sendGameAttachment(2)
-        RoomEventTracker.trackShareClick(
+        sendChannelGame(2)
+        RoomEventTracker.trackGamePropClick(
             roomInfo?.family_team_id ?: "",
             2,
             roomInfo?.game_type ?: FamilyLantaRenInfo.GAME_TYPE,
@@ -956,11 +946,11 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
 
     private var hasLoaded: Boolean = false
 
-    private val lazyWatchManager: Lazy<WhoIsSpyController> = lazy { WhoIsSpyController() }
+    private val lazyWatchManager: Lazy<WhoIsSpyController> = lazy { createSpyController() }
 
     private var boxedFalse: Boolean? = false
 
-    private val lazySeatManager: Lazy<RechargeCoinDialog> = lazy { RechargeCoinDialog() }
+    private val lazySeatManager: Lazy<RechargeCoinDialog> = lazy { createRechargeDialog() ?: RechargeCoinDialog(mContext) }
 
     private val handler = Handler(Looper.getMainLooper())
 
@@ -1016,7 +1006,10 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         val request = Api.request(ApiEndpoints.familyChannelTypeUrl()).addParam("family_team_id", s).postWithToken()
         // Every next, error and complete event of the token request is passed on to the emitter.
         return oOO0O0O.create<FamilyChannelTypeBean> { emitter ->
-            request.subscribe({ emitter.onNext(it) }, { emitter.onError(it) }, { emitter.onComplete() })
+            request.subscribe(object : ObjectObserver<FamilyChannelTypeBean>() {
+                override fun success(result: FamilyChannelTypeBean) = emitter.run { onNext(result); onComplete() }
+                override fun failed(result: FamilyChannelTypeBean) = emitter.run { onNext(result); onComplete() }
+            })
         }
     }
 
@@ -1037,11 +1030,11 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     private fun getPresenter(): WhoIsSpyController = lazyWatchManager.value
 
     private fun setupInputView() {
-        binding.platformInputView.setContainView(binding.rootView)
-        binding.platformInputView.setMarginEnd(o000OOo_2.dp2px(116.0F))
+        binding.platformInputView.containView = binding.rootView
+        binding.platformInputView.marginEnd = o000OOo_2.dp2px(116.0F)
         binding.platformInputView.mBinding.ivMore.visibility = View.GONE
         binding.platformInputView.mBinding.emoji.visibility = View.GONE
-        binding.platformInputView.setVisibleCallBack { visible ->
+        binding.platformInputView.visibleCallBack = { visible ->
             if (!isBindingReleased()) {
                 binding.inputMask.visibility = if (visible) View.VISIBLE else View.GONE
                 // The input view turns transparent once it is hidden.
@@ -1052,23 +1045,23 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
             KeyboardUtils.hideSoftInput(binding.platformInputView)
             binding.platformInputView.collapse()
         }
-        binding.platformInputView.setSendMessageCallBack { message ->
+        binding.platformInputView.sendMessageCallBack = { message ->
             if (message != null) {
                 dispatchChatMessages(listOf(message))
             }
         }
-        binding.platformInputView.setClickSendCallback {
-            RoomEventTracker.trackSendClick(roomInfo)
+        binding.platformInputView.clickSendCallback = {
+            RoomEventTracker.trackRoomMessageClick(roomInfo)
         }
-        binding.likeView.setClickSendCallback {
+        binding.likeView.clickSendCallback = {
             getGameChannelViewModel().sendLike(roomInfo?.teamLeaderId, roomInfo?.family_team_id)
         }
     }
 
     private fun bindInputViewRoomInfo() {
-        binding.platformInputView.setImRoomId(roomInfo?.imRoomId)
-        binding.platformInputView.setFamilyId(roomInfo?.family_id)
-        binding.platformInputView.setImSdkType(getSdkType())
+        binding.platformInputView.imRoomId = roomInfo?.imRoomId
+        binding.platformInputView.familyId = roomInfo?.family_id
+        binding.platformInputView.imSdkType = getSdkType()
     }
 
     private fun onCancelNotify() {
@@ -1106,7 +1099,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         // Code 20150 also turns the mic state off, and it toasts only while visible. Any other
         // code always toasts.
         if (bean.code == 20150) {
-            updateMicState(false)
+            onLeaveMic()
             if (isVisible) {
                 ToastUtils.showShort(bean.msg)
             }
@@ -1171,6 +1164,39 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
 
     private fun markEnteredAndReport() = enterRoomOnce()
 
+    private fun onRoomNameChanged(name: String?) {
+        if (!isBindingReleased()) binding.roomNameView.text = name.orEmpty().trim()
+    }
+
+    /** Starts the watcher's stream, or stops it (the stream of the room's pull URL). */
+    private fun togglePullStream(start: Boolean) {
+        if (start) {
+            startPullStream()
+        } else {
+            CloudManager.stopPullStream(getPullUrl())
+            isPullingStream = false
+        }
+    }
+
+    private fun stopWatching() = togglePullStream(false)
+
+    private fun releaseRoom() = leaveImRoom()
+
+    private fun onStartWatch() {
+        hasAutoWatched = true
+    }
+
+    /** Status 99 shows no arrow beside the status text. */
+    private fun isStatusIconHidden(): Boolean = roomInfo?.status == 99
+
+    private fun refreshRoomTheme() = updateKinInviteTip()
+
+    /** The user is on the mic now: the seat, the voice button and the heartbeat follow. */
+    private fun enterMicState() = onMicSuccess()
+
+    /** After a mic change the voice button follows the mic state. */
+    private fun enterMicStateLater() = updateVoiceButton()
+
     private fun onRoomIdChanged(familyTeamId: String?) {
         if (familyTeamId != null) onRoomChanged(familyTeamId)
     }
@@ -1178,8 +1204,8 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     private fun onFamilyMemberChanged(bean: FamilyMemberBean) = onMemberChanged(bean)
 
     private fun onGameSwitchConfirmed(it: GameSwitchConfirmAttachment) {
-        getAutoInviteManager().cancel()
-        getFlow().showSwitchConfirm(mContext, it.jsonObj, roomInfo?.findLeader()?.avatar_url
+        getAutoInviteManager().stop()
+        getFlow().handleInviteMessage(mContext, it.jsonObj, roomInfo?.findLeader()?.avatar_url
                 ?: "", roomInfo)
     }
 
@@ -1188,9 +1214,9 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         hasJoinedRoom = true
         hasLoaded = false
         // A null pendingRoomId is passed as an empty string.
-        viewModel.joinChannel(pendingRoomId ?: "", roomInfo?.team_name
+        viewModel.openLantaRen(pendingRoomId ?: "", roomInfo?.team_name
                 ?: "", true, false, roomInfo?.isCpHomeRoom() ?: false, getRoomTypeCode(
-                roomInfo), onResult = { code: Int, _: String? ->
+                roomInfo), callback = { code: Int, _: String? ->
             if (code == 0) {
                 // The mic state changes only when the join result code is 0. A restricted login
                 // leaves the mic instead of entering it.
@@ -1198,7 +1224,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
                     onLeaveMic()
                     LogUtils2.d("cydebug 禁止推流")
                 } else {
-                    enterMicState()
+                    onMicSuccess()
                     LogUtils2.d("cydebug 开启推流")
                 }
             }
@@ -1212,7 +1238,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
                     ?: ""), getRoomTypeTag())
         }
         getGameChannelViewModel().reportWatchEvent("end_watch", roomInfo)
-        getAutoInviteManager().onJoinedMic()
+        getAutoInviteManager().start()
         // The ready flag is used once. The game team is joined only when isLantaRen is exactly
         // false, so a null room info skips it.
         if (isReadyToJoin) {
@@ -1228,9 +1254,9 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         // fragment. It is tracked as "in_room", and every other code as "fail".
         if (bean.code == 20492) {
             val builder = CommonDialog.Builder(mContext)
-            builder.setContent("您已加入其他房间  无法进入")
+            builder.setDesc("您已加入其他房间  无法进入")
             builder.setCancelable(false)
-            builder.setOnConfirmListener {
+            builder.setConfirmCallback {
                 dismiss()
             }
             builder.build().showPopupWindow()
@@ -1273,7 +1299,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     // Forwards the event to the channel view that matches the room's game type
     private fun onChannelEvent(event: String) {
         when (roomInfo?.game_type) {
-            FamilyLantaRenInfo.VOICE_TYPE -> binding.voiceChannelView.familyVoiceChanelRoomView?.onChannelEvent(event)
+            FamilyLantaRenInfo.VOICE_TYPE -> binding.voiceChannelView.getFamilyVoiceChanelRoomView()?.onChannelEvent(event)
             FamilyLantaRenInfo.GAME_TYPE -> binding.gameChannelView.onChannelEvent(event)
             FamilyLantaRenInfo.CHAT_TYPE -> binding.chatChannelView.onChannelEvent(event)
         }
@@ -1288,14 +1314,14 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
 
     private fun onMemberChanged(bean: FamilyMemberBean) {
         when (roomInfo?.game_type) {
-            FamilyLantaRenInfo.VOICE_TYPE -> binding.voiceChannelView.familyVoiceChanelRoomView?.onMemberChanged(bean)
-            FamilyLantaRenInfo.GAME_TYPE -> binding.gameChannelView.onMemberChanged(bean)
-            FamilyLantaRenInfo.CHAT_TYPE -> binding.chatChannelView.onMemberChanged(bean)
-            FamilyLantaRenInfo.SPY_TYPE -> presenter.onMemberChanged(bean)
+            FamilyLantaRenInfo.VOICE_TYPE -> binding.voiceChannelView.getFamilyVoiceChanelRoomView()?.updateMemberMicState(bean)
+            FamilyLantaRenInfo.GAME_TYPE -> binding.gameChannelView.updateMicMute(bean)
+            FamilyLantaRenInfo.CHAT_TYPE -> binding.chatChannelView.updateMicClose(bean)
+            FamilyLantaRenInfo.SPY_TYPE -> presenter.onFamilyTeamMicSwitch(bean)
         }
         // Changes of the current user also update the voice button
         if (bean.user_id == AccountUtil.getUserIdOrEmpty()) {
-            updateSelfMicStatus(roomInfo?.family_team_id)
+            updateCpFloat(roomInfo?.family_team_id)
             if (bean.action == "357") {
                 binding.voiceBtnView.setImageResource(2131690735)
                 if (LoginHelper.needBindPhone()) {
@@ -1312,9 +1338,9 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         if (request.first) {
             // roomId comes from the "familyTeamId" argument; !! throws if that argument was
             // missing.
-            viewModel.joinMic(roomId!!, request.second, request.third, roomInfo?.game_type)
+            gameChannelViewModel.joinGameTeam(roomId!!, request.second.orEmpty(), request.third ?: 0, roomInfo?.game_type)
         } else {
-            viewModel.leaveMic(roomId!!, request.second)
+            gameChannelViewModel.exitRoom(roomId!!)
         }
     }
 
@@ -1327,10 +1353,10 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
                 // click runs already sees it as true.
                 binding.joinRoomBtnView.performClick()
             } else {
-                viewModel.joinMic(roomId!!, request.second, request.third, roomInfo?.game_type)
+                gameChannelViewModel.joinGameTeam(roomId!!, request.second.orEmpty(), request.third ?: 0, roomInfo?.game_type)
             }
         } else {
-            viewModel.leaveMic(roomId!!, request.second)
+            gameChannelViewModel.exitRoom(roomId!!)
         }
     }
 
@@ -1350,38 +1376,38 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
             // Once the badge is visible, later payloads refresh the count only when the payload
             // forces it; while it is hidden, every payload triggers a refresh.
             if (binding.chatBadge.visibility != View.VISIBLE || info.isForcesRefreshUnReadMessage) {
-                viewModel.refreshUnreadCount()
+                gameChannelViewModel.refreshUnreadCount()
             }
         }
     }
 
     private fun onLikeInfoLoaded(bean: PlatformRoomLikeBean) {
-        binding.likeView.bindLikeInfo(bean)
+        binding.likeView.bindLikeData(bean)
         binding.likeView.visibility = View.VISIBLE
-        binding.platformInputView.setMarginEnd(o000OOo_2.dp2px(116f))
+        binding.platformInputView.marginEnd = o000OOo_2.dp2px(116f)
     }
 
     private fun onNeedRecharge(show: Boolean?) {
         // A dialog that is already showing is dismissed before its source is set and it is shown
         // again. Nothing happens when the dialog is null.
-        rechargeCoinDialog?.let { dialog ->
+        getRechargeDialog().let { dialog ->
             if (dialog.isShowing) {
                 dialog.dismiss()
             }
-            dialog.setSource("platform_like_dialog")
+            dialog.setRechargeSource("platform_like_dialog")
             dialog.showPopupWindow()
         }
     }
 
     private fun onLikeTriggered(flag: Boolean?) {
-        handleLikeEvent()
+        playLikeAnimation()
     }
 
     private fun onRoomStateChanged(value: Int?) {
         refreshRoomInfo()
     }
 
-    private fun onMicStateChanged(value: Int?) {
+    private fun onMicStateChanged(value: Boolean?) {
         // This observer can fire after the view binding is released, so the binding is touched
         // only while it still exists.
         if (!isBindingReleased()) {
@@ -1431,7 +1457,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
 
     private fun createInviteController(): FamilyInviteController {
         return FamilyInviteController().apply {
-            bindViewModel(viewModel)
+            setGameViewModel(gameChannelViewModel)
         }
     }
 
@@ -1453,7 +1479,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
 
     private fun onKickedOut(kicked: Boolean?) {
         LogHelper.log("PlatformActivityRoomFragment kickOutObserve")
-        exitRoom()
+        exitRoomNormally()
     }
 
     private fun refreshChannelViews() {
@@ -1468,10 +1494,10 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
             binding.gameChannelView.clearMessages()
         }
         if (binding.chatChannelView.getVisibility() == View.VISIBLE) {
-            binding.chatChannelView.requestTopMessages()
+            binding.chatChannelView.refreshMessages()
         }
         if (binding.voiceChannelView.getVisibility() == View.VISIBLE) {
-            binding.voiceChannelView.loadViewData()
+            binding.voiceChannelView.clearMessages()
         }
         if (presenter.isSpyRoomVisible()) {
             presenter.resetVoiceGame()
@@ -1480,7 +1506,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
 
     private fun createLiveChatDialog(): LiveChatDialogV2 {
         return LiveChatDialogV2(requireContext(), roomInfo?.family_team_id ?: "").apply {
-            setShowInRoom(true)
+            setRoomFlag(true)
         }
     }
 
@@ -1513,7 +1539,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     private fun showRoomInfoDialog() {
         val dialog = FamilyRoomModifyInfoDialog(mContext)
         // The dialog is read-only. With no roomInfo it is shown without data.
-        roomInfo?.let { dialog.setRoomInfo(it, false) }
+        roomInfo?.let { dialog.showRoomInfo(it, false) }
         dialog.setOnConfirmListener(this)
         dialog.showPopupWindow()
     }
@@ -1527,7 +1553,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         // Editing is allowed in two cases only: the user is inside this voice room and not
         // watching, or the room is a CP home room and the user is its host. Any other case returns
         // without showing the dialog.
-        if (!(inLantaRen && !isWatchMode())) {
+        if (!(inLantaRen && roomInfo?.isNotWatch() == true)) {
             if (roomInfo?.isCpHomeRoom() != true) {
                 return
             }
@@ -1537,8 +1563,8 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         }
         val dialog = FamilyRoomModifyInfoDialog(mContext)
         // This needs a roomInfo with a non-null game_type. A null value throws here.
-        dialog.setGameType(roomInfo?.game_type!!)
-        roomInfo?.let { dialog.setRoomInfo(it, true) }
+        dialog.setRoomType(roomInfo?.game_type!!)
+        roomInfo?.let { dialog.showRoomInfo(it, true) }
         dialog.setOnConfirmListener(this)
         dialog.showPopupWindow()
     }
@@ -1546,12 +1572,12 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     private fun normalExitRoom() {
         // The flag is set before the exit request, so the exit is treated as a normal one.
         ExitRoomFlag.setNormalExit(true)
-        FentaTiaManager.syncFloatWindowUI("ROOM_MC_VOICE_CHANNEL", "normalExitRoom")
+        FentaTiaManager.dismissFentaTia("ROOM_MC_VOICE_CHANNEL", "normalExitRoom")
         channelViewModel().exitRoom(roomInfo?.family_team_id)
     }
 
     private fun onRechargeDialogDismiss() {
-        refreshCoinBalance()
+        getGameChannelViewModel().requestFamilyLike(roomInfo?.teamLeaderId, roomInfo?.family_team_id)
     }
 
     private fun closeRoom(z: Boolean) {
@@ -1585,8 +1611,8 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         mBinding.svgaLike.visibility = View.VISIBLE
 
         mBinding.svgaLike.callback = object : SimpleSVGACallback(mBinding.svgaLike) {
-            override fun onAnimEnd() {
-                super.onAnimEnd()
+            override fun OooO0OO() {
+                super.OooO0OO()
                 mBinding.svgaLike.visibility = View.GONE
             }
         }
@@ -1606,7 +1632,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         // room, and needPullStream is set.
         if (!(roomInfo?.game_on_mic_users.isNullOrEmpty() && roomInfo?.on_mic_users.isNullOrEmpty())) {
             if (roomInfo?.is_in_this_room == false && needPullStream) {
-                val playUrl = buildPlayUrl()
+                val playUrl = getPullUrl()
                 val roomActivity = activity as? PlatformActivityRoomActivity
                 val sdkType = AvKitManager.getSdkType(
                     if (roomActivity != null) roomActivity.getSdkTypeFor(roomInfo)
@@ -1641,7 +1667,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
      */
     private fun onAudioPermissionResult(granted: Boolean) {
         if (granted) {
-            requestOnMic()
+            getGameChannelViewModel().joinGameTeam(roomId ?: "", AccountUtil.getUserIdOrEmpty(), 0, roomInfo?.game_type)
         } else {
             EventReporter.onEvent("b_family_joinchannel_permission_denied", mapOf("family_id" to familyId))
             ToastUtils.showShort("音频通话所需权限未全部授权，部分功能可能无法正常运行！")
@@ -1712,14 +1738,14 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
      */
     private fun updateChannelViews(info: FamilyLantaRenInfo?) {
         if (info != null) {
-            updateRoomStyle(info.game_type, info.isCpHomeRoom())
+            handleRoomThemeChanged(info.game_type, !info.room_bg.isNullOrEmpty())
             mBinding.voiceChannelView.visibility =
                 if (info.game_type == FamilyLantaRenInfo.VOICE_TYPE && !info.isCpHomeRoom()) View.VISIBLE else View.GONE
             mBinding.gameChannelView.visibility =
                 if (info.game_type == FamilyLantaRenInfo.GAME_TYPE) View.VISIBLE else View.GONE
             mBinding.chatChannelView.visibility =
                 if (info.game_type == FamilyLantaRenInfo.CHAT_TYPE) View.VISIBLE else View.GONE
-            spyController().setSpyMode(info.game_type == FamilyLantaRenInfo.SPY_TYPE)
+            spyController().setSpyRoomVisible(info.game_type == FamilyLantaRenInfo.SPY_TYPE)
             mBinding.giftBtnView.visibility =
                 if (info.game_type == FamilyLantaRenInfo.SPY_TYPE) View.VISIBLE else View.GONE
             mBinding.chatEnter.visibility =
@@ -1731,7 +1757,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
             }
             when (info.game_type) {
                 FamilyLantaRenInfo.VOICE_TYPE -> {
-                    mBinding.voiceChannelView.familyVoiceChanelRoomView?.setData(info)
+                    mBinding.voiceChannelView.getFamilyVoiceChanelRoomView()?.setData(info)
                     mBinding.voiceChannelView.setData(info)
                     mBinding.ivBack.setImageResource(2131691237)
                 }
@@ -1776,7 +1802,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
 
     private var roomKey: String? = null
 
-    private lateinit var voiceHelper: LantaRenHelper
+    private val voiceHelper: ChannelMessageHub get() = chatHelper
 
     private val gameViewModel by lazy { obtainViewModel(FamilyVoiceGameChannelViewModel::class.java) }
 
@@ -1877,7 +1903,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
             if (it.isCpHomeRoom()) {
                 showCpHomeTitle(it)
             } else {
-                bindRoomStatus(it)
+                bindTitleInfo(it)
                 updateUnionTip(it)
             }
             // Only true updates the red dot; false or null never clears it here.
@@ -1901,7 +1927,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         }
         // This runs before the CP-home override below, so the override wins for gameBtnView and
         // the button text.
-        refreshAfterJoinState()
+        updateKinInviteTip()
         if (roomInfo?.isCpHomeRoom() == true) {
             binding.gameBtnView.isVisible = true
             binding.joinRoomBtnView.text = "进入房间"
@@ -1916,7 +1942,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         gameViewModel.requestChannelInfo(
             roomInfo?.family_id,
             roomInfo?.family_team_id,
-            micSourceType?.name
+            micSourceType?.name.orEmpty()
         )
     }
 
@@ -1926,10 +1952,10 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         // nothing.
         if (info != null && info.is_in_this_room) {
             // 已有同一房间的悬浮窗时不再重复显示
-            if (FentaTiaManager.isShowing("PLATFORM_ACTIVITY", roomId)) {
+            if (FentaTiaManager.isInRoom("PLATFORM_ACTIVITY", roomId)) {
                 return
             }
-            FentaTiaManager.newBuilder(this)
+            FentaTiaManager.createFragmentBuilder(this)
                 .setKey("PLATFORM_ACTIVITY")
                 .setRoomType(FentaTiaStrategyType.COMMON_ROOM)
                 .setRoomId(roomId)
@@ -1946,19 +1972,19 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     private fun sendChannelGame(gameType: Int) {
         val attachment = FamilyChatChannelGameAttachment("10001")
         val bean = FamilyChatChannelGameBean()
-        bean.setStatus(1)
-        bean.setType(gameType)
+        bean.status = 1
+        bean.type = gameType
         // Random.nextInt's upper bound is exclusive, so type 1 yields 1..6 and any other type
         // yields 1..2.
-        bean.setResult(Random.nextInt(1, if (gameType == 1) 7 else 3))
+        bean.result = Random.nextInt(1, if (gameType == 1) 7 else 3)
         val userInfo: PorosUserInfo? = AccountUtil.getUserInfo()
-        bean.setUserName(userInfo?.nick_name)
-        attachment.setGameBean(bean)
+        bean.userName = userInfo?.nick_name
+        attachment.gameBean = bean
         // A null imRoomId is sent with an empty target id.
         CloudManager.sendMessage(
             buildCustomMessage(
-                targetId = imRoomId ?: "",
-                attachment = attachment,
+                imRoomId = imRoomId ?: "",
+                msgAttachment = attachment,
                 sdkType = getSdkType(),
             )
         ) { code, msg, message ->
@@ -1967,13 +1993,13 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     }
 
     private fun initVoiceHelper(gameType: Int?) {
-        voiceHelper.setListener(this)
+        voiceHelper.setRoomListener(this)
         // Null ids are passed as empty strings, and voiceHelper must already be assigned.
-        voiceHelper.setImRoomId(imRoomId ?: "")
-        voiceHelper.setRoomKey(roomKey ?: "")
+        voiceHelper.setRoomId(imRoomId ?: "")
+        voiceHelper.registerCallbacks(roomKey ?: "")
         // Only spy rooms bind the helper to the room RTC manager.
         if (gameType == FamilyLantaRenInfo.SPY_TYPE) {
-            getRoomRtcManager().bindVoiceHelper(voiceHelper)
+            spyController().registerListener(voiceHelper)
         }
     }
 
@@ -2062,7 +2088,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
             appraiseDialog.sessionId = roomInfo?.result_id ?: ""
             appraiseDialog.gameType = roomInfo?.game_type ?: 0
             roomId?.let {
-                appraiseDialog.setTeamId(it)
+                appraiseDialog.setFamilyTeamId(it)
             }
             // The show time is recorded now, while the dialog itself appears 200 ms later.
             binding.root.postDelayed({
@@ -2089,7 +2115,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         info?.also {
             binding.joinUnionTip.visibility =
                 if (AccountUtil.isOtherUnionId(roomInfo?.union_id)) View.VISIBLE else View.GONE
-            binding.joinUnionTip.bindUnionTip(info.union_id, source = "platform_activity_room")
+            binding.joinUnionTip.setupView(info.union_id, position = "platform_activity_room")
         }
     }
 
@@ -2100,7 +2126,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         // The click is tracked after 200 ms and the content shown after 400 ms, but isInitialized
         // is set at once, before either runs.
         binding.rootView.postDelayed({
-            PlatformActivityRoomEventTracker.trackJoinRoomClick(
+            RoomEventTracker.trackChannelRoomEnterExposure(
                 roomInfo,
                 inviteSource ?: "",
                 getRoomTypeTag(),
@@ -2109,7 +2135,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
             )
         }, 200)
         binding.contentFl.postDelayed({
-            showRoomContent()
+            if (!isBindingReleased()) binding.contentFl.visibility = View.VISIBLE
         }, 400)
         isInitialized = true
     }
@@ -2164,7 +2190,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
                 // Initialised only while not yet visible, so repeated calls do not set it up
                 // twice.
                 if (binding.cpLoveValueFloat.visibility != View.VISIBLE) {
-                    binding.cpLoveValueFloat.initMboSdk(roomId, true)
+                    binding.cpLoveValueFloat.startLinkIfIdle(roomId, true)
                     binding.cpLoveValueFloat.setEdge(true)
                 }
             }
@@ -2181,13 +2207,13 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         }
         hasEnteredRoom = true
         enterRoomRequested = true
-        RoomEnterManager.enterRoom(getCurrentRoomId())
+        getViewModel().requestEnterFamilyRoom(roomInfo)
     }
 
     private fun requestOperation(info: FamilyLantaRenInfo) {
         // Code 0 is the only path that joins the room and publishes its IM room ID; unlisted codes
         // are tracked as a failed join.
-        getViewModel().operateRoom(roomInfo, info) { code, message ->
+        getViewModel().switchLantaRen(roomInfo, info) { code, message ->
             when (code) {
                 100001 -> {
                     gameSwitchManager.showOpenGuessView()
@@ -2196,15 +2222,15 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
                     initChatHelper(info.game_type)
                 }
                 100002 -> {
-                    updateInRoomState(false)
+                    updateActionButtons(false)
                 }
                 0 -> {
-                    onImplJoinRoom()
+                    markEnteredAndReport()
                     initChatHelper(info.game_type)
-                    AppUtils.getAppViewModel().enterRoomIdLiveData().postValueSafely(info.im_room_id)
+                    postValueSafely(AppUtils.getAppViewModel().enterRoomIdLiveData(), info.im_room_id)
                 }
                 else -> {
-                    PlatformActivityRoomEventTracker.trackJoinRoomStatistics(info.imRoomId, message, "fail")
+                    RoomEventTracker.trackJoinRoomStatistics(info.imRoomId, message, "fail")
                 }
             }
         }
@@ -2212,17 +2238,17 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
 
     private fun onRefreshRoomEvent(value: Boolean?) {
         // The posted value is ignored; every event refreshes.
-        refreshRoom(true)
+        refreshRoomInfo(true)
     }
 
     private fun getRoomTypeTag(): String {
         // "active" wins over "cphome"; any other room reports "voice".
-        return if (isActiveRoomType()) "active" else if (isCpHomeRoomType()) "cphome" else "voice"
+        return if (isActivityRoom()) "active" else if (isCpHomeRoom()) "cphome" else "voice"
     }
 
     private fun updateKinInviteTip() {
         // Hidden when the feature is off or the stored flag is false; the flag defaults to true.
-        if (!isKinInviteEnabled() || !KeyValueStore.decodeBool("is_show_kin_invite_tip", true)) {
+        if (!(isPlatformRoomKinInvite() || isActivityRoomKinInvite()) || !KeyValueStore.decodeBool("is_show_kin_invite_tip", true)) {
             binding.kinInviteTip.setGone()
             return
         }
@@ -2244,7 +2270,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
 
     private fun positionKinInviteTip() {
         // The posted runnable can run after the view is destroyed.
-        if (isViewDestroyed()) return
+        if (isBindingReleased()) return
         // Centres the tip under the button: left 300, width 100 gives centre 350; a 200-wide tip
         // gets leftMargin 250.
         val centerX = binding.inviteBtnView.left + binding.inviteBtnView.width / 2
@@ -2272,7 +2298,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         // null.
         when (roomInfo?.game_type) {
             FamilyLantaRenInfo.VOICE_TYPE -> {
-                binding.voiceChannelView.familyVoiceChanelRoomView?.handleUserEvent(map!!)
+                binding.voiceChannelView.getFamilyVoiceChanelRoomView()?.handleUserEvent(map!!)
             }
             FamilyLantaRenInfo.GAME_TYPE -> {
                 binding.gameChannelView.handleUserEvent(map!!)
@@ -2322,9 +2348,9 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         )
         // Registered under the fixed key PLATFORM_ROOM. A null name or IM room id becomes an empty
         // string.
-        FamilyMessageManager.setFamilyMap(mapOf("PLATFORM_ROOM" to family), justSet = false)
+        FamilyMessageManager.setFamilyMap(mapOf("PLATFORM_ROOM" to family), updateAll = false)
         familyId = roomInfo.family_id
-        getViewModel().familyIdLiveData().postValue(roomInfo.family_id)
+        getViewModel().roomIdLiveData.postValue(roomInfo.family_id)
 
         RoomInfoHolder.setRoomInfo(roomInfo)
 
@@ -2348,9 +2374,9 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
 
         enterImRoom()
 
-        refreshStreamPlayback()
+        startPullStream()
 
-        joinOrWatchRoom()
+        watchOrRefreshRoom()
 
         getGameChannelViewModel().refreshUnreadCount()
     }
@@ -2360,7 +2386,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         pendingRoomId = roomInfo.talteTorId
         channelId = roomInfo.family_team_id
 
-        chatHelper.setImRoomId(imRoomId.orEmpty())
+        chatHelper.setRoomId(imRoomId.orEmpty())
         currentRoomInfo = roomInfo
 
         familyId = roomInfo.family_id
@@ -2368,7 +2394,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         requestOperation(roomInfo)
 
         this.roomInfo = roomInfo
-        refreshRoomViews(roomInfo)
+        updateTitleBar(roomInfo)
         updateChannelViews(roomInfo)
         // While inGameChannel is set, the buttons show the in-room state before the join has
         // completed.
@@ -2379,7 +2405,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
             getGameChannelViewModel().requestFamilyLike(roomInfo?.teamLeaderId, roomInfo?.family_team_id)
         } else {
             binding.likeView.visibility = View.GONE
-            binding.platformInputView.setMarginEnd(o000OOo_2.dp2px(12f))
+            binding.platformInputView.marginEnd = o000OOo_2.dp2px(12f)
         }
 
         // hasInitialized is cleared right after, so exposure is reported at most once each time
@@ -2398,12 +2424,12 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         if (roomInfo.is_in_this_room) {
             if (AccountUtil.hasCpSpaceMsgTag &&
                 !roomInfo.family_team_id.isNullOrEmpty() &&
-                CpLoveValueFloatHelper.getCircleTag() == roomInfo.family_team_id
+                CpLoveValueFloatHelper.circleTag == roomInfo.family_team_id
             ) {
-                binding.cpLoveValueFloat.bindTeam(roomInfo.family_team_id, roomInfo.isTencentRoom)
-                binding.cpLoveValueFloat.setRunning(true)
+                binding.cpLoveValueFloat.toggleLink(roomInfo.family_team_id, roomInfo.isTencentRoom())
+                binding.cpLoveValueFloat.setPaused(false)
             }
-            enterOnMicView()
+            updateVoiceButton()
             // The heartbeat reports on-mic with a channel only once RTC is ready; otherwise it
             // clears both ids.
             if (CloudManager.isRtcReady()) {
@@ -2450,10 +2476,10 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
             commonTitleGp.isVisible = true
             cpHomeTitleLayout.root.isVisible = false
             roomNameView.text = "${roomInfo.team_name}".trim()
-            if (isTitleCompact()) {
-                bindRoomStatus(roomInfo)
+            if (!roomInfo.isActivityRoom()) {
+                bindTitleInfo(roomInfo)
             } else {
-                bindRoomStatus2(roomInfo)
+                bindActivityRoomHeader(roomInfo)
             }
             // Picks the background from the stored roomInfo field, not from the parameter.
             titleBg.setBackgroundResource(
@@ -2475,11 +2501,11 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     }
 
     override fun onCpUpgradeSuccess(cpUpgradeSuccessAttach: FamilyCpUpgradeSuccessAttach) {
-        getViewModel().cpUpgradeLiveData().postValue(cpUpgradeSuccessAttach)
+        getViewModel().cpUpgradeSuccessLiveData.postValue(cpUpgradeSuccessAttach)
     }
 
     override fun onGameResult(attachment: FamilyGameChannelGameResultAttachment) {
-        binding.gameChannelView.showGameResult(attachment)
+        binding.gameChannelView.onGameResultReceived(attachment)
     }
 
     override fun onRoomSwitch(attachment: FamilyRoomSwitchAttachment) {
@@ -2488,7 +2514,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         if (attachment.new_game_type == FamilyLantaRenInfo.VOICE_TYPE) {
             PorosApplication.instance
                 .getViewModel(RoomViewModel::class.java)
-                .seatCount
+                .seatOrderLive
                 .postValue(FamilyLantaRenInfo.VOICE_TYPE)
 
         }
@@ -2496,7 +2522,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         // Runs 400 ms later on contentFl, after handleRoomSwitch and after view work already
         // queued.
         binding.contentFl.postDelayed({
-            refreshOnMicState(this@PlatformActivityRoomFragment)
+            updateVoiceButton()
         }, 400)
 
         notifyWatchState(1)
@@ -2508,7 +2534,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     }
 
     override fun onFamilyInvite(inviteFamilyAttach: InviteFamilyAttach) {
-        getViewModel().inviteLiveData().postValue(inviteFamilyAttach)
+        getViewModel().inviteAttachLiveData.postValue(inviteFamilyAttach)
     }
 
     override fun onRoomAction(senderInfo: JQIMMsgSender, attachment: RoomActionAttachment) {
@@ -2522,22 +2548,22 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
                     val boxInfo = GsonUtils.fromJson(attachment.box_info, FamilyChatChannelBoxInfo::class.java)
                     if (boxInfo.status == 3) {
                         if (boxInfo.popup_user_ids.isNotEmpty()) {
-                            binding?.chatChannelView?.showPopupUsers(boxInfo)
+                            binding?.chatChannelView?.onBoxComplete(boxInfo)
                         }
                     }
 
-                    binding?.chatChannelView?.updateUserStatus(attachment.user_status_info, boxInfo)
+                    binding?.chatChannelView?.updateTalkStatus(attachment.user_status_info, boxInfo)
                 }
             }
 
             "357".toInt(),
             "358".toInt() -> {
-                // The nickname carries the action number.
+                // The action number travels in the member's action.
                 PorosApplication.instance.getViewModel(RoomViewModel::class.java)
-                    .familyMember.postValue(
+                    .getFamilyMember().postValue(
                         FamilyMemberBean(
                             attachment.target_user_id,
-                            nickname = attachment.action.toString()
+                            action = attachment.action.toString()
                         )
                     )
             }
@@ -2557,7 +2583,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
             else -> {
                 // Actions without a sender id are dropped.
                 val senderId = senderInfo.senderId ?: return
-                binding.gameChannelView.handleRoomAction(senderId, attachment)
+                binding.gameChannelView.onGameCardReceived(senderId, attachment)
             }
         }
     }
@@ -2571,18 +2597,18 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         } else {
             "family_hall"
         }
-        manager.showConfirm(attachment, source, roomInfo?.is_in_this_room == true)
+        manager.dispatchAttachment(attachment, source, roomInfo?.is_in_this_room == true)
     }
 
     override fun onGiftExpired(attachment: FamilyRoomGiftExpiredAttachment) {
         if (binding?.chatChannelView?.isVisible == true) {
             if (!attachment.target_user_id.isNullOrEmpty()) {
                 // A null or empty target id is skipped, so the !! cannot throw.
-                binding?.chatChannelView?.removeUser(attachment.target_user_id!!)
+                binding?.chatChannelView?.removeMember(attachment.target_user_id!!)
             }
         }
         if (binding?.gameChannelView?.isVisible == true) {
-            binding?.gameChannelView?.showGiftExpired(attachment)
+            binding?.gameChannelView?.onGiftExpired(attachment)
         }
     }
 
@@ -2594,7 +2620,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     }
 
     override fun onCpUpgrade(cpUpgradeAttach: FamilyCpUpgradeAttach) {
-        viewModel.cpUpgradeData.postValue(Pair(cpUpgradeAttach, null))
+        viewModel.cpUpgradePairLiveData.postValue(Pair(cpUpgradeAttach, null))
     }
 
     override fun onFamilyAction(attachment: FamilyActionAttachment) {
@@ -2611,9 +2637,9 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         // The gift animation plays only while the game view is visible, but the gift is posted to
         // the view model either way.
         if (binding.gameChannelView.visibility == View.VISIBLE) {
-            binding.gameChannelView.showGift(attachment)
+            binding.gameChannelView.onGiftSent(attachment)
         }
-        viewModel.sendGiftData.postValue(attachment)
+        viewModel.sendGiftAttachLiveData.postValue(attachment)
     }
 
     override fun onCpUpgradeDone(cpUpgradeSuccessAttach: FamilyCpUpgradeSuccessAttach) {
@@ -2646,7 +2672,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
             leaveImRoom()
         }
 
-        viewModel.roomDismissData.postValue(true)
+        viewModel.dialogFlagLiveData.postValue(true)
     }
 
     override fun getPageName(): String {
@@ -2661,7 +2687,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     }
 
     fun getSourceName(): String? {
-        return sourceName
+        return inviteSource
     }
 
     override fun onRawMessage(jqIMMessage: JQIMMessage) {
@@ -2696,18 +2722,18 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         }
 
         // Every join uses channelId, with null sent as an empty string.
-        chatHelper.joinGroup(channelId.orEmpty())
-        CloudManager.startPullStream(pullUrl, channelId.orEmpty())
+        chatHelper.registerCallbacks(channelId.orEmpty())
+        CloudManager.startPullStream(getPullUrl(), channelId.orEmpty())
         CloudManager.setCurrentChannel(channelId.orEmpty())
         CloudManager.joinImChannel(channelId.orEmpty())
 
         // Entered with pendingRoomId, not channelId.
-        AvKitManager.enterRoom(pendingRoomId)
+        getViewModel().rejoinLantaRen(pendingRoomId.orEmpty())
     }
 
-    override fun onPlatformRoomLike(attachment: LikeUpdateAttachment) {
+    override fun onLikeUpdate(attachment: LikeUpdateAttachment) {
         attachment.likeData?.let {
-            binding.likeView.updateLike(it)
+            binding.likeView.bindLikeData(it)
         }
 
     }
@@ -2720,7 +2746,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
      * Does nothing when roomId is null, so h is then never called.
      */
     fun requestRoomInfo(isOwner: Boolean = false, h: ((FamilyLantaRenInfo?, Boolean) -> Unit)? = null) {
-        logCallerChain()
+        printLog()
         roomId?.let {
             gameChannelViewModel.getFamilyRoom(it, h, isOwner)
         }
@@ -2756,7 +2782,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
             }
             2131362375 -> {
                 isNeedRefresh = false
-                ensureActivityLoaded()
+                reloadRoom()
             }
             2131367353 -> {
                 // The dialog is created once and reused; its watcher list is reset on each click,
@@ -2764,7 +2790,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
                 if (watchUserDialog == null) {
                     watchUserDialog = WatchUserDialog(mContext)
                 }
-                watchUserDialog?.setWatcherList(watchListBean?.watcher_list ?: emptyList())
+                watchUserDialog?.showMembers(watchListBean?.watcher_list.orEmpty().toMutableList())
                 if (watchUserDialog?.isShowing == false) watchUserDialog?.showPopupWindow()
             }
             2131369280 -> {
@@ -2775,7 +2801,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
                 } else if (LoginHelper.needBindPhone()) {
                     context?.let { LoginHelper.openBindPhone(it, "family", imRoomId ?: "") }
                 } else {
-                    enterMicState()
+                    onMicSuccess()
                 }
                 updateCpFloat(roomInfo?.family_team_id)
             }
@@ -2830,17 +2856,17 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
                 // nothing.
                 if (isSpy) {
                     val param = SendGiftFamilyParam(
-                        isHormonyCheck = true, showComboGift = true, toUserId = roomInfo?.family_team_id, giftNum = 1
+                        targetUserId = roomInfo?.family_team_id, familyTeamIdId = roomInfo?.family_team_id, familyTeamGame = true
                     )
-                    AppUtils.appViewModel.giftParamData.postValue(param)
+                    AppUtils.appViewModel.getSendGiftFamily().postValue(param)
                 }
             }
             2131363349 -> {
-                morePopup.showPopupWindow(binding.gameBtnView)
+                getMorePopup().showPopupWindow(binding.gameBtnView)
                 RoomEventTracker.trackGamePropEnterClick(roomInfo?.family_team_id ?: "", roomInfo?.game_type ?: FamilyLantaRenInfo.GAME_TYPE)
             }
             2131362439 -> {
-                liveChatDialog.showPopupWindow()
+                getLiveChatDialog().showPopupWindow()
             }
         }
     }
@@ -2852,13 +2878,13 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         // Null removes every pending callback and message on the handler.
         handler.removeCallbacksAndMessages(null)
 
-        presenter.release()
+        presenter.resetGameState()
 
-        AppUtils.appViewModel.roomNameData.removeObserver(roomNameObserver)
+        AppUtils.appViewModel.getRoomNameLive().removeObserver(roomNameObserver)
 
-        AppUtils.appViewModel.seatStateData.removeObserver(seatStateObserver)
-        AppUtils.appViewModel.micStateData.removeObserver(micStateObserver)
-        gameChannelViewModel.signOutData.removeObserver(signOutObserver)
+        AppUtils.appViewModel.seatStateLive.removeObserver(seatStateObserver)
+        AppUtils.appViewModel.micStateLive.removeObserver(micStateObserver)
+        gameChannelViewModel.signOutData.removeObserver(signOutResultObs)
         super.onDestroyView()
     }
 
@@ -3095,14 +3121,14 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initView()
+        readArguments()
         initData()
         setupInputView()
         // The presenter is bound to the stub only after views, data and the input view are set up,
         // and before listeners are attached.
         val presenter: WhoIsSpyController = getPresenter()
         val tencentWisRoomViewStub = getBinding().tencentWisRoomViewStub
-        presenter.bindViewStub(tencentWisRoomViewStub)
+        presenter.setRoomStub(tencentWisRoomViewStub)
         initListener()
         // The bar placeholder takes the height reported by the utility
         val layoutParams = getBinding().bar.layoutParams
