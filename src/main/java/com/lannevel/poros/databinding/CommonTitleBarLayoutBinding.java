@@ -3,7 +3,9 @@ package com.lannevel.poros.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +17,17 @@ public final class CommonTitleBarLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private CommonTitleBarLayoutBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView ivLeft;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private CommonTitleBarLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivLeft,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.ivLeft = ivLeft;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -46,6 +57,7 @@ public final class CommonTitleBarLayoutBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    return new CommonTitleBarLayoutBinding((LinearLayout) rootView);
+    return new CommonTitleBarLayoutBinding((LinearLayout) rootView,
+        (ImageView) rootView.findViewById(R.id.iv_left), (TextView) rootView.findViewById(R.id.tv_title));
   }
 }

@@ -54,7 +54,9 @@ import com.lannevel.im.kit.custom.FamilyRoomSwitchAttachment
 import com.lannevel.im.kit.custom.FamilySendGiftAttachment
 import com.lannevel.im.kit.custom.GameSwitchConfirmAttachment
 import com.lannevel.im.kit.custom.RoomActionAttachment
+import com.lannevel.lib.avchat.cloud.JQSceneTypeElem
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
+import com.lannevel.poros.protwo.business.platformactivity.viewmodel.LantaRenParams
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMsgSender
 import com.lannevel.poros.PorosApplication
@@ -393,6 +395,9 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         viewModel.resultLiveData.observe(this) {
             onRoomFailure(it)
         }
+        // The view model only posts the room's parameters; the page joins the RTC room.
+        viewModel.roomParamsLiveData.observe(this) { joinVoiceRoom(it) }
+        viewModel.rejoinParamsLiveData.observe(this) { joinVoiceRoom(it) }
 
         AppUtils.getAppViewModel().getRoomNameLive().observe(this, roomNameObserver)
 
@@ -780,7 +785,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
 
     private fun exitVoiceChannel(leaveMic: Boolean) {
         // A null pendingRoomId is sent as an empty string.
-        getViewModel().rejoinLantaRen(pendingRoomId ?: "")
+        CloudManager.exitTalteTor("PlatformActivityRoomFragment exitChannel ${pendingRoomId.orEmpty()}", null)
         refreshCpFloatViews()
         // The float room is closed only when the exit is not just a mic leave.
         if (!leaveMic) {
@@ -1163,6 +1168,17 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     private fun loadActivityRoomOnResume() = watchOrRefreshRoom()
 
     private fun markEnteredAndReport() = enterRoomOnce()
+
+    /** Joins the room's RTC channel (leaving any other first) and hands the SDK's answer to the caller. */
+    private fun joinVoiceRoom(params: LantaRenParams) {
+        CloudManager.leaveTalteTor("PlatformActivityRoomFragment joinVoiceRoom")
+        CloudManager.joinRoom(
+            AvKitManager.getCurrentSdkType(), params.roomId.orEmpty(), AccountUtil.getUserIdOrEmpty(),
+            params.isAnchor, !params.isCPHome, JQSceneTypeElem.FAMILY_VOICE_ROOM, params.isMute
+        ) { code, message, _ ->
+            params.callback?.invoke(code, message.orEmpty())
+        }
+    }
 
     private fun onRoomNameChanged(name: String?) {
         if (!isBindingReleased()) binding.roomNameView.text = name.orEmpty().trim()

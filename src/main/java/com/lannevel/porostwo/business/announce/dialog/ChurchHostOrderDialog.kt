@@ -65,7 +65,7 @@ class ChurchHostOrderDialog(hostContext: Context) : BaseDialog(hostContext) {
         // Server-provided text wins. The default label depends on `isPendingConfirm`.
         binding.tvAccept.text = attach.action_text.ifEmpty {
             context.getString(
-                if (attach.isPendingConfirm) {
+                if (attach.isPendingConfirm()) {
                     2131886321
                 } else {
                     2131886323
@@ -73,7 +73,7 @@ class ChurchHostOrderDialog(hostContext: Context) : BaseDialog(hostContext) {
             )
         }
         // Reject is offered only while the order is pending confirmation.
-        binding.tvReject.isVisible = attach.isPendingConfirm
+        binding.tvReject.isVisible = attach.isPendingConfirm()
         // Rebinding re-enables the buttons even if an earlier submit never got an answer.
         setLoading(false)
     }
@@ -100,7 +100,7 @@ class ChurchHostOrderDialog(hostContext: Context) : BaseDialog(hostContext) {
         viewModel.submitOrder(
             attach.appointment_id,
             attach.male_user_id,
-            attach.isPendingConfirm
+            attach.isPendingConfirm()
         )
     }
 

@@ -24,6 +24,7 @@ import com.lannevel.porostwo.business.announce.bean.RelationshipWall
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.base.ext.loadRoundedImage
+import com.lannevel.porostwo.utils.loadRoundedWithPlaceholder
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.setVisibleOrGone
@@ -36,7 +37,7 @@ class RelationshipWallActivity : BaseActivity<ActivityRelationshipWallBinding>()
     companion object {
         fun launch(context: Context) {
             // When the feature is off, nothing opens.
-            if (!OfficialAnnounceManager.isEnabled) return
+            if (!OfficialAnnounceManager.isEnabled()) return
             context.startActivity(Intent(context, RelationshipWallActivity::class.java))
         }
     }
@@ -57,7 +58,7 @@ class RelationshipWallActivity : BaseActivity<ActivityRelationshipWallBinding>()
      * This is held in a property so that onDestroy removes the same instance that onCreate added.
      * A new lambda would not match.
      */
-    private val configListener: (OfficialAnnounceConfig) -> Unit = {
+    private val configListener: (OfficialAnnounceConfig?) -> Unit = {
         applyConfig(it)
     }
 
@@ -65,7 +66,7 @@ class RelationshipWallActivity : BaseActivity<ActivityRelationshipWallBinding>()
         super.onCreate(savedInstanceState)
         // This repeats the check in launch because the activity can also be started through its
         // router path, which skips launch.
-        if (!OfficialAnnounceManager.isEnabled) {
+        if (!OfficialAnnounceManager.isEnabled()) {
             finish()
             return
         }
@@ -81,7 +82,7 @@ class RelationshipWallActivity : BaseActivity<ActivityRelationshipWallBinding>()
         // initialized is set only at the end of a successful onCreate. This keeps the first
         // onResume from fetching a second time, and keeps an activity that finished early from
         // fetching at all.
-        if (initialized && OfficialAnnounceManager.isEnabled) {
+        if (initialized && OfficialAnnounceManager.isEnabled()) {
             viewModel.fetchWall()
         }
     }
@@ -105,16 +106,16 @@ class RelationshipWallActivity : BaseActivity<ActivityRelationshipWallBinding>()
         binding.rvWall.adapter = wallAdapter
         binding.rvWall.addItemDecoration(GridSpacingItemDecoration())
         binding.flBookParty.setClickListener { openPartyPage() }
-        binding.flBookParty.setVisibleOrGone(OfficialAnnounceManager.isAnnounceEnabled)
+        binding.flBookParty.setVisibleOrGone(OfficialAnnounceManager.isAnnounceEnabled())
     }
 
     /**
      * The config is re-read from the manager. The booking button follows isAnnounceEnabled, and
      * the page closes once the feature is turned off.
      */
-    private fun applyConfig(config: OfficialAnnounceConfig) {
-        binding.flBookParty.setVisibleOrGone(OfficialAnnounceManager.isAnnounceEnabled)
-        if (!OfficialAnnounceManager.isEnabled) {
+    private fun applyConfig(config: OfficialAnnounceConfig?) {
+        binding.flBookParty.setVisibleOrGone(OfficialAnnounceManager.isAnnounceEnabled())
+        if (!OfficialAnnounceManager.isEnabled()) {
             finish()
         }
     }
@@ -183,7 +184,7 @@ class RelationshipWallActivity : BaseActivity<ActivityRelationshipWallBinding>()
         binding.tvCpNames.setVisibleOrGone(hasCpInfo)
         if (hasCpInfo) {
             binding.ivMaleAvatar.loadRoundedImage(maleAvatarUrl)
-            binding.ivFemaleAvatar.loadRoundedImage(
+            binding.ivFemaleAvatar.loadRoundedWithPlaceholder(
                 femaleAvatarUrl,
                 0f,
                 placeholder = com.lannevel.poros.R.drawable.ic_account_avatar_placeholder
@@ -210,7 +211,7 @@ class RelationshipWallActivity : BaseActivity<ActivityRelationshipWallBinding>()
     }
 
     private fun openPartyPage() {
-        val partyUrl = OfficialAnnounceManager.churchH5Url
+        val partyUrl = OfficialAnnounceManager.getChurchH5Url()
         // An empty URL shows a tip instead of opening a blank page.
         if (partyUrl.isEmpty()) {
             ToastUtils.showShort(getString(R.string.announce_url_empty_tip))
@@ -258,9 +259,9 @@ class RelationshipWallActivity : BaseActivity<ActivityRelationshipWallBinding>()
                 )
                 binding.vCellMask.setVisibleOrGone(!image.unlocked)
                 binding.ivCellLock.setVisibleOrGone(!image.unlocked)
-                binding.flRewardTag.setVisibleOrGone(image.isMilestone)
+                binding.flRewardTag.setVisibleOrGone(image.isMilestone())
                 binding.flClaim.setVisibleOrGone(image.canClaimReward())
-                binding.tvClaimed.setVisibleOrGone(image.isRewardClaimed)
+                binding.tvClaimed.setVisibleOrGone(image.isRewardClaimed())
                 binding.root.isClickable = image.canClaimReward()
                 binding.root.setClickListener { onClick(image) }
             }

@@ -33,13 +33,13 @@ import view.pager.PageChangeListener
  */
 @Router(path = "/poros/platform_activity_room_share_user_list")
 class PlatformActivityNorreLorUserListActivity : BaseActivity<ActivityPlatformActivityShareUserListBinding>() {
-    var familyId by extraDelegateWithDefault("familyId", "")
-    var teamRoomId by extraDelegateWithDefault("teamRoomId", "")
-    var roomStatus by extraDelegateWithDefault("roomStatus", "")
-    var from by extraDelegateWithDefault("from", "")
-    var roomType by extraDelegateWithDefault("roomType", "")
-    var isFreeLive by extraDelegateWithDefault("isFreeLive", false)
-    var justShareToFriend by extraDelegateWithDefault("justShareToFriend", false)
+    var familyId: String by extraDelegateWithDefault("familyId", "")
+    var teamRoomId: String by extraDelegateWithDefault("teamRoomId", "")
+    var roomStatus: String by extraDelegateWithDefault("roomStatus", "")
+    var from: String by extraDelegateWithDefault("from", "")
+    var roomType: String by extraDelegateWithDefault("roomType", "")
+    var isFreeLive: Boolean by extraDelegateWithDefault("isFreeLive", false)
+    var justShareToFriend: Boolean by extraDelegateWithDefault("justShareToFriend", false)
     private var pagerAdapter: ShareFragmentAdapter? = null
 
     fun initView() {
@@ -195,6 +195,6 @@ class PlatformActivityNorreLorUserListActivity : BaseActivity<ActivityPlatformAc
     }
 
 
-    override val pageId: String get() = "family_can_invite_user_list"
+    override fun getPageId(): String = "family_can_invite_user_list"
 
 }

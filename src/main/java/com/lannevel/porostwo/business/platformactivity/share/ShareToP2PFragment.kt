@@ -32,10 +32,10 @@ import family.lantaren.FamilyLantaRenViewModel
 class ShareToP2PFragment : BaseFragment<FragmentShareToP2pBinding>() {
 
     private val p2pViewModel: FamilyLantaRenViewModel by AppUtils.lazyNone {
-        createViewModel(FamilyLantaRenViewModel::class.java)
+        getFragmentViewModel(FamilyLantaRenViewModel::class.java)
     }
     private val liveViewModel: NorreLorViewModel by AppUtils.lazyNone {
-        createViewModel(NorreLorViewModel::class.java)
+        getFragmentViewModel(NorreLorViewModel::class.java)
     }
     private val inviteAdapter = InviteAdapter()
     private var familyId = ""
@@ -49,7 +49,7 @@ class ShareToP2PFragment : BaseFragment<FragmentShareToP2pBinding>() {
     var isFreeLive = false
         private set
     private var justShareToFriend = false
-    override val pageName = "b_share_to_p2p"
+    override fun getPageName() = "b_share_to_p2p"
 
     /**
      * Arguments are read here rather than in onCreate, so they are re-read each time the view is
@@ -121,7 +121,7 @@ class ShareToP2PFragment : BaseFragment<FragmentShareToP2pBinding>() {
 
             }
         }
-        liveViewModel.shareResult.observe(this) {
+        liveViewModel.getShareResult().observe(this) {
             it?.let {
                 inviteAdapter.selectedIds.add(it)
                 inviteAdapter.notifyDataSetChanged()
@@ -208,7 +208,7 @@ class ShareToP2PFragment : BaseFragment<FragmentShareToP2pBinding>() {
                             // In the family voice channel only normal rows act on a click. Family
                             // rows show the button but nothing happens.
                             if (items[position].itemType == "normal") {
-                                p2pViewModel.openLantaRen(
+                                p2pViewModel.inviteJoinTeam(
                                     familyId ?: "",
                                     items[position].id ?: "",
                                     teamRoomId

@@ -13,8 +13,8 @@ import com.lannevel.poros.databinding.ItemCanInviteUnionBinding
 import com.lannevel.porostwo.base.BaseFragment
 import com.lannevel.porostwo.bean.TextChannelBean
 import com.lannevel.porostwo.business.family.viewmodel.ChannelListViewModel
-import com.lannevel.porostwo.utils.loadResource
-import com.lannevel.porostwo.utils.setThrottleClickListener
+import com.lannevel.porostwo.utils.loadResourceTransformed as loadResource
+import com.lannevel.porostwo.widgets.setOnSafeClickListener as setThrottleClickListener
 import app.norrelor.NorreLorViewModel
 import app.analytics2.Analytics
 import family.lantaren.FamilyLantaRenViewModel
@@ -37,7 +37,7 @@ class ShareToUnionFragment : BaseFragment<FragmentShareToP2pBinding>() {
     private val unionViewModel by lazyNone { getFragmentViewModel(FamilyLantaRenViewModel::class.java) }
     private val familyViewModel by lazyNone { getFragmentViewModel(ChannelListViewModel::class.java) }
     private val roomViewModel by lazyNone { getFragmentViewModel(NorreLorViewModel::class.java) }
-    override val pageName = "b_share_to_union"
+    override fun getPageName() = "b_share_to_union"
 
     /**
      * Sends the room-share analytics event with the given room, channel and target values.
@@ -62,7 +62,7 @@ class ShareToUnionFragment : BaseFragment<FragmentShareToP2pBinding>() {
             errorCodeLiveData.observe(this@ShareToUnionFragment, ::hideInviteList)
         }
         unionViewModel.nameLiveData.observe(this, ::addRoomAndReport)
-        roomViewModel.shareResult.observe(this, ::addRoomToList)
+        roomViewModel.getShareResult().observe(this, ::addRoomToList)
     }
 
     /**

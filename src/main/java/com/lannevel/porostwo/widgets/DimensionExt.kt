@@ -1,0 +1,7 @@
+package com.lannevel.porostwo.widgets
+
+/** dp as a pixel dimension (Float), through DimensionUtils. */
+fun Float.fromDpToDimenPx(): Float = DimensionUtils.dpToPx(this)
+
+/** Whole dp as a pixel dimension (Float), through DimensionUtils. */
+fun Int.fromDpToDimen(): Float = DimensionUtils.dpToPx(toFloat())
