@@ -17,7 +17,6 @@ import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.databinding.FragmentLiveChatV2Binding
 import com.lannevel.poros.utils.AccountUtil
-import com.lannevel.porostwo.bean.CommonUsedMsg
 import com.lannevel.porostwo.bean.SessionCommBean
 import com.lannevel.porostwo.bean.UserCenterInfoV3
 import com.lannevel.porostwo.business.main.session.SessionCommViewModel
@@ -181,7 +180,7 @@ class LiveChatFragmentV2 : Fragment() {
         val visible = showCommonMsg && commonMsgSwitch && AccountUtil.getUserIdIfValid() != null
         binding.rvCommonlyUsedMsg.visibility = if (visible) View.VISIBLE else View.GONE
         if (!visible) return
-        val adapter = CommonUsedMsgTagAdapter(requireContext(), arrayListOf<CommonUsedMsg?>())
+        val adapter = CommonUsedMsgTagAdapter(requireContext(), null)
         adapter.setOnItemClickListener { item, _ -> item.quick_message?.let { messageSender?.invoke(it) } }
         binding.rvCommonlyUsedMsg.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.rvCommonlyUsedMsg.adapter = adapter

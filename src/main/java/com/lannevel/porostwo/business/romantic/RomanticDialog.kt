@@ -9,7 +9,7 @@ import com.lannevel.porostwo.base.BaseDialog
 
 class RomanticDialog(context: Context): BaseDialog(context) {
 
-    private var onSendGiftClick: ((Int) -> Unit)? = null
+    var onSendGiftClick: ((Int) -> Unit)? = null
     private var anchorId: String? = null
     private var familyId: String? = null
     private var familyTeamId: String? = null

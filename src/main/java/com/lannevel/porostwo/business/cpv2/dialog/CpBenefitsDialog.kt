@@ -20,7 +20,7 @@ import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.CpBenefitTaskStatusBean
 import com.lannevel.porostwo.utils.observeOnMain
-import com.lannevel.porostwo.utils.loadImageDefault
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImageDefault
 import com.lannevel.porostwo.widgets.setClickListener
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
@@ -45,7 +45,7 @@ class CpBenefitsDialog(
         binding.progressBar.setVisibility(View.VISIBLE)
         binding.svTaskContainer.setVisibility(View.GONE)
         binding.tvFooterTip.setVisibility(View.GONE)
-        RequestExtensions.toObservable(ApiClient.Api.getBenefitTaskStatus(ApiEndpoints.cpBenefitsTaskUrl()))
+        RequestExtensions.toObservable(ApiClient.Api.request(ApiEndpoints.cpBenefitsTaskUrl()))
                 .observeOnMain()
                 .subscribe(object : ObjectObserver<CpBenefitTaskStatusBean>() {
                     override fun success(result: CpBenefitTaskStatusBean) {
@@ -131,7 +131,7 @@ class CpBenefitsDialog(
         loadBenefits()
     }
 
-    override fun onCreateShowAnimation(): Animation {
+    override fun onCreateShowAnimation(): Animation? {
         // Without an anchor the default animation is used.
         val anchor = anchorView ?: return super.onCreateShowAnimation()
 
@@ -169,7 +169,7 @@ class CpBenefitsDialog(
         return set
     }
 
-    override fun onCreateDismissAnimation(): Animation {
+    override fun onCreateDismissAnimation(): Animation? {
         val anchor = anchorView ?: return super.onCreateDismissAnimation()
 
         val loc = intArrayOf(0, 0)

@@ -74,8 +74,7 @@ class CpRewardReceivedDialog(
 
             // A remote icon takes precedence over the bundled resource.
             if (!reward.iconUrl.isNullOrEmpty()) {
-                loadPlaceholderWithCorners(
-                    ivIcon,
+                ivIcon.loadPlaceholderWithCorners(
                     reward.iconUrl
                 )
             } else if (reward.iconRes != 0) {
