@@ -32,7 +32,7 @@ class GiftSuitPagingSource(
         return suspendCancellableCoroutine { continuation ->
                 RequestExtensions.postWithToken(
                     ApiClient.factory.create(ApiEndpoints.Companion.giftSuitListUrl())
-                        .addParam("page", key.key)
+                        .addParam("page", key.getKey())
                         .addParam("page_size", pageSize)
                         .addParam("user_id", userId)
                 )
@@ -46,7 +46,7 @@ class GiftSuitPagingSource(
                                 )
                                 // The callback fires only for page 1 and only after that page has
                                 // resumed. It receives the whole response, not just the suit list.
-                                if (key.key == 1) callback?.invoke(result)
+                                if (key.getKey() == 1) callback?.invoke(result)
                             }
                         }
 
@@ -71,8 +71,7 @@ class GiftSuitPagingSource(
     ): JArrayList<GiftSetBean>? {
         // Every gift takes its suit's isLight as allLight, even when host is null. Only the icon
         // rewrite depends on host, and it mutates the beans in place.
-        list?.forEach { bean -> bean.gifts?.forEach
-             {
+        list?.forEach { bean -> bean.gifts?.forEach {
                    it.allLight = bean.isLight; if (prefix != null) it.icon =
                  prefix + it.icon
              } }

@@ -7,7 +7,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogCancelAccountConfirmBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.utils.EventTracker
-import com.lannevel.porostwo.widgets.setOnClickCallback
+import com.lannevel.porostwo.widgets.setClickListener as setOnClickCallback
 
 /**
  * 注销账号资产弹窗
@@ -48,7 +48,7 @@ class CancelAccountAssetsDialog(context: Context) :
 
         // 关闭弹窗上报
         EventTracker.trackEvent("all_cancel_account_money_confirm_click",
-            mapOf("click_button" to if (confirmed) "yes" else "no"))
+            mutableMapOf("click_button" to if (confirmed) "yes" else "no"))
     }
 
     override fun onClick(v: View?) {

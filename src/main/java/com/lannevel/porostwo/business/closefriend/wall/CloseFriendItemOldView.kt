@@ -80,14 +80,14 @@ class CloseFriendItemOldView @kotlin.jvm.JvmOverloads constructor(
         val dialog = PromoteOrDeleteCloseFriendOldDialog(context)
         dialog.bindParams(
             PromoteOrDeleteCloseFriendParams(
-                icon = itemInfo?.avatarUrl,
-                nickName = itemInfo?.nickName,
-                levelIcon = itemInfo?.levelIcon,
-                typeIcon = null,
-                levelTag = itemInfo?.levelTag,
-                kinRelationName = itemInfo?.kinRelationName,
-                source = source,
-                showDeleteButton = true
+                targetUserAvatar = itemInfo?.avatarUrl,
+                targetUserName = itemInfo?.nickName,
+                relationIcon = itemInfo?.levelIcon,
+                relationIconType = null,
+                relationTagUrl = itemInfo?.levelTag,
+                relationTagText = itemInfo?.kinRelationName,
+                tips = source,
+                isDelete = true
             )
         ) {
             // 确认后执行删除逻辑
@@ -112,13 +112,13 @@ class CloseFriendItemOldView @kotlin.jvm.JvmOverloads constructor(
         this.successCallback = callback
         
         // 2. 更新背景（根据亲密度类型选择）
-        setBackgroundByType(binding.background, closeFriendInfo.kinType)
+        binding.background.setBackgroundByType(closeFriendInfo.kinType)
         
         // 3. 更新密友称号
         binding.tvTitle.text = closeFriendInfo.kinRelationName
         
         // 4. 更新用户头像
-        loadAdaptivePlaceholder(binding.userAvatar, closeFriendInfo.avatarUrl)
+        binding.userAvatar.loadAdaptivePlaceholder(closeFriendInfo.avatarUrl)
         
         // 5. 更新用户昵称
         binding.userNickName.text = closeFriendInfo.nickName

@@ -85,14 +85,14 @@ class CloseFriendItemView @kotlin.jvm.JvmOverloads constructor(
         val dialog = PromoteOrDeleteCloseFriendDialog(context)
         dialog.bindParams(
             PromoteOrDeleteCloseFriendParams(
-                icon = itemInfo?.avatarUrl,
-                nickName = itemInfo?.nickName,
-                levelIcon = itemInfo?.xinwuMedal?.value ?: itemInfo?.levelIcon,
-                typeIcon = itemInfo?.xinwuMedal?.type,
-                levelTag = itemInfo?.kinRankTag,
-                kinRelationName = itemInfo?.kinRelationName,
-                source = source,
-                showDeleteButton = true
+                targetUserAvatar = itemInfo?.avatarUrl,
+                targetUserName = itemInfo?.nickName,
+                relationIcon = itemInfo?.xinwuMedal?.value ?: itemInfo?.levelIcon,
+                relationIconType = itemInfo?.xinwuMedal?.type,
+                relationTagUrl = itemInfo?.kinRankTag,
+                relationTagText = itemInfo?.kinRelationName,
+                tips = source,
+                isDelete = true
             )
         ) {
             deleteCloseFriend(itemInfo?.userId)
@@ -121,10 +121,10 @@ class CloseFriendItemView @kotlin.jvm.JvmOverloads constructor(
             // card image shows.
             binding.background.background = null
             binding.background.scaleType = ImageView.ScaleType.CENTER_CROP
-            loadWithPlaceholder(binding.background, cardImageUrl)
+            binding.background.loadWithPlaceholder(cardImageUrl)
             // levelIcon is loaded in both branches but is visible only when a card image is
             // present.
-            loadWithPlaceholder(binding.imageIcon, closeFriendInfo.levelIcon)
+            binding.imageIcon.loadWithPlaceholder(closeFriendInfo.levelIcon)
             setVisible(binding.imageIcon)
             binding.tvKeepDays.setTextColor(Color.parseColor("#ffffff"))
         } else {
@@ -132,8 +132,8 @@ class CloseFriendItemView @kotlin.jvm.JvmOverloads constructor(
             // This resets the image a card URL loaded earlier, before the type background is
             // applied.
             binding.background.setImageResource(R.drawable.ic_bg_cf_lv0)
-            setBackgroundByType(binding.background, closeFriendInfo.kinType)
-            loadWithPlaceholder(binding.imageIcon, closeFriendInfo.levelIcon)
+            binding.background.setBackgroundByType(closeFriendInfo.kinType)
+            binding.imageIcon.loadWithPlaceholder(closeFriendInfo.levelIcon)
             setGone(binding.imageIcon)
             // This is ARGB with alpha 0x7a, about 48% opacity, for dark text on the light
             // background. The card branch uses white.
@@ -144,7 +144,7 @@ class CloseFriendItemView @kotlin.jvm.JvmOverloads constructor(
         binding.tvTitle.text = closeFriendInfo.kinRelationName
         
         // 4. 更新用户头像
-        loadAdaptivePlaceholder(binding.userAvatar, closeFriendInfo.avatarUrl)
+        binding.userAvatar.loadAdaptivePlaceholder(closeFriendInfo.avatarUrl)
         
         // 5. 更新用户昵称
         binding.userNickName.text = closeFriendInfo.nickName

@@ -12,7 +12,7 @@ import com.lannevel.im.kit.bean.GiftBean
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogLittleGiftBinding
 import com.lannevel.porostwo.business.gift.GiftAnimAbstract
-import com.lannevel.porostwo.utils.loadImageUrl
+import com.lannevel.porostwo.utils.loadWithPlaceholder
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.Direction
 import razerdp.util.animation.TranslationConfig
@@ -61,7 +61,7 @@ class LittleGiftAnimDialog(context: Context) : GiftAnimAbstract(context) {
             .withTranslation(
                 TranslationConfig().from(Direction.LEFT)
                     .interpolator(FastOutSlowInInterpolator())
-                    .duration(Resources.getSystem().getInteger(android.R.integer.config_longAnimTime))
+                    .duration(Resources.getSystem().getInteger(android.R.integer.config_longAnimTime).toLong())
             )
             .toShow()
     }
@@ -71,7 +71,7 @@ class LittleGiftAnimDialog(context: Context) : GiftAnimAbstract(context) {
             .withTranslation(
                 TranslationConfig().to(Direction.LEFT)
                     .interpolator(FastOutSlowInInterpolator())
-                    .duration(Resources.getSystem().getInteger(android.R.integer.config_longAnimTime))
+                    .duration(Resources.getSystem().getInteger(android.R.integer.config_longAnimTime).toLong())
             )
             .toDismiss()
     }
@@ -82,7 +82,7 @@ class LittleGiftAnimDialog(context: Context) : GiftAnimAbstract(context) {
      */
     fun setGiftInfo(giftBean: GiftBean, num: Int, fromUser: String, toUser: String) {
         this.giftBean = giftBean
-        loadImageUrl(mBinding.giftPic, giftBean.icon)
+        mBinding.giftPic.loadWithPlaceholder(giftBean.icon)
         mBinding.giftName.text = "${giftBean.name} X${num}"
         // For num = 3 this gives "x3 " with a trailing space, while giftName reads "Rose X3".
         mBinding.giftNumLarge.text = "${"x${num} "}"

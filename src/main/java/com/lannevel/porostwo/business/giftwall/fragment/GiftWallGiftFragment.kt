@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class GiftWallGiftFragment : BaseFragment<GiftWallGiftFragmentBinding>() {
 
     private val viewModel: GiftWallViewModel by lazyNone {
-        createViewModel(GiftWallViewModel::class.java)
+        getFragmentViewModel(GiftWallViewModel::class.java)
     }
 
     val adapter by lazyNone {
@@ -83,7 +83,7 @@ class GiftWallGiftFragment : BaseFragment<GiftWallGiftFragmentBinding>() {
     }
 
     private fun loadData() {
-        val source = GiftListPagingSource(keyword = keyword, status = status)
+        val source = GiftListPagingSource(userId = keyword, light = status)
         // With 20 items per page and a prefetch distance of 10, the next page is requested once
         // scrolling comes within 10 items of the loaded end.
         val config = PagingConfig(pageSize = 20, prefetchDistance = 10, initialLoadSize = 20)

@@ -51,7 +51,7 @@ class GiftWallSetFragment : BaseFragment<GiftWallSetFragmentBinding>() {
         val pagingSource = GiftSuitPagingSource(
             20,
             keyword ?: "",
-            onGiftSelected = {
+            callback = {
                 notifySelected(it)
             }
         )
