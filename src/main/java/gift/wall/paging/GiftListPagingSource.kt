@@ -30,7 +30,7 @@ class GiftListPagingSource(
 
     override suspend fun fetchPage(key: PageKey, pageSize: Int): LoadResultEntity<BaseBean> {
         return suspendCancellableCoroutine { continuation ->
-                RequestExtensions.postWithToken(ApiClient.factory.create(ApiEndpoints.Companion.giftListUrl()).addParam("page", key.key).addParam("page_size", pageSize).addParam("user_id", userId).addParam("light", light))
+                RequestExtensions.postWithToken(ApiClient.factory.create(ApiEndpoints.Companion.giftListUrl()).addParam("page", key.getKey()).addParam("page_size", pageSize).addParam("user_id", userId).addParam("light", light))
                     .subscribe(object : ObjectObserver<GiftWallGiftSetBean>() {
                         override fun success(result: GiftWallGiftSetBean) {
                             // Resumes only while the load is still active, so a reply arriving

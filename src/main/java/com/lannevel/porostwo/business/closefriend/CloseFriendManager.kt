@@ -6,7 +6,7 @@ import com.lannevel.im.kit.custom.CloseFriendAddAttachment
 import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
 import com.lannevel.poros.entity.GiftInfo
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
-import com.lannevel.poros.http.utils.getWithToken
+import app.net.request.getWithToken
 import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.business.closefriend.viewmodel.AddCloseFriendViewModel
 import com.lannevel.porostwo.business.family.tencent.attach.FamilySendGiftAttach

@@ -5,8 +5,8 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.PersonalDressBean
 import com.lannevel.poros.entity.ResultBean
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
-import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.poros.http.utils.postWithToken
+import app.net.request.getWithToken
+import app.net.request.postWithToken
 import com.lannevel.poros.utils.AccountUtil as GlobalStateHolder
 import com.lannevel.poros.utils.UserInfoUtil
 import com.lannevel.base.ext.lazyNone

@@ -18,8 +18,8 @@ class WinterDressBubbleGetDialog(context: Context, private val data: BubbleData)
      * it.
      */
     init {
-        outSideTouchable = false
-        outSideDismiss = false
+        setOutSideTouchable(false)
+        setOutSideDismiss(false)
         setPopupGravity(Gravity.CENTER)
         setContentView(R.layout.dialog_winter_dress_bubbl_get)
     }
@@ -32,7 +32,7 @@ class WinterDressBubbleGetDialog(context: Context, private val data: BubbleData)
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         binding = DialogWinterDressBubblGetBinding.bind(contentView)
-        loadRounded(binding.ivBubble, data.iconUrl)
+        binding.ivBubble.loadRounded(data.iconUrl)
         // The expire time and hint rows are hidden when null or blank. The title is set even when
         // null.
         binding.tvExpireTime.setVisibleOrGone(data.expireTime.isNullOrBlank().not())

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.dialog.viewmodel
 import androidx.lifecycle.ViewModel
 
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
-import com.lannevel.poros.http.utils.getWithToken
+import app.net.request.getWithToken
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.UserCoinInfo
 

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.GiftInfo
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
-import com.lannevel.poros.http.utils.getWithToken
+import app.net.request.getWithToken
 import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.RelationshipGashapon

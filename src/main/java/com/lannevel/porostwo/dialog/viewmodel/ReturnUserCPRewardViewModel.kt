@@ -3,7 +3,7 @@ package com.lannevel.porostwo.dialog.viewmodel
 import androidx.lifecycle.ViewModel
 import api.ApiHolder
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
-import com.lannevel.poros.http.utils.postWithToken
+import app.net.request.postWithToken
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.DispatchRoom
 import livedata.MutableLiveData2

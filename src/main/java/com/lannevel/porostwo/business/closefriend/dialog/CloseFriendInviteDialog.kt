@@ -401,6 +401,21 @@ class CloseFriendInviteDialog(
     }
 
     /**
+     * The sender's side of an invite still waiting for the other user (send result 20561): the
+     * two avatars and the collapse button; the invite is known only by its record id.
+     */
+    fun setInviteInfo(targetUserId: String, avatar: String, userName: String?, recId: String?) {
+        bindInviteViews(
+            AddCloseFriendActivity.KinUserInfo(userId = targetUserId, name = userName.orEmpty(), avatar = avatar),
+            AddCloseFriendActivity.KinFamilyInfo(familyId = "", familyTeamId = "", roomId = ""),
+            KinGiftInfo(
+                rec_id = recId.orEmpty(), tarUserID = targetUserId, giftID = 0, kinType = 0,
+                kin = "", kinSub = "", icon = "", duration = 0, price = 0
+            )
+        )
+    }
+
+    /**
      * 3) 根据 SendGiftAttachment 展示
      */
     fun showSendGift(

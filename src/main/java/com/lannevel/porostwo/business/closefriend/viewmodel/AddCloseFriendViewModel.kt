@@ -6,8 +6,8 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.CloseFriendInviteListEntity
 import com.lannevel.poros.entity.GiftInfo
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
-import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.poros.http.utils.postWithToken
+import app.net.request.getWithToken
+import app.net.request.postWithToken
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.KinGiftBean
 import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil

@@ -33,7 +33,7 @@ class CloseFriendUnlockItemView @JvmOverloads constructor(
             val unlockDialog = UnlockCloseFriendDialog(context)
             // Price and callback are read at click time, so they follow the latest bind after
             // recycling; a null price shows as an empty string.
-            unlockDialog.setData(unlockData?.price?.toString() ?: "", onUnlock)
+            unlockDialog.showPrice(unlockData?.price?.toString() ?: "", onUnlock)
             unlockDialog.showPopupWindow()
         }
     }

@@ -11,7 +11,7 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.closefriend.CloseFriendUtil
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
-import com.lannevel.porostwo.utils.loadPlaceholderImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadPlaceholderImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.setClickListener
 
@@ -74,7 +74,7 @@ class PromoteOrDeleteCloseFriendDialog(context: Context) : BaseDialog(context) {
         binding.tvName.text = AccountUtil.getUserInfo()?.nick_name
 
         // Both the image view and the PAG view are passed along with the icon type.
-        CloseFriendUtil.loadRelationIcon(
+        CloseFriendUtil.showImageOrPag(
             binding.ivIcon,
             binding.pagIcon,
             params.relationIcon,

@@ -10,7 +10,7 @@ import com.lannevel.poros.databinding.DialogPromoteOrDeleteCloseFriendOldBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
-import com.lannevel.porostwo.utils.loadPlaceholderImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadPlaceholderImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.setClickListener
 

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
-import com.lannevel.poros.http.utils.getWithToken
+import app.net.request.getWithToken
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.ApplicationViewModel
 import com.lannevel.porostwo.business.cp.cancel.answer.RadioAnswerView

@@ -8,7 +8,7 @@ import com.lannevel.poros.databinding.DialogWinLotteryBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.LotteryGiftBean
 import com.lannevel.porostwo.bean.LotteryResultBean
-import com.lannevel.porostwo.utils.loadSizedImage
+import com.lannevel.base.ext.loadImageSized as loadSizedImage
 import com.lannevel.porostwo.widgets.setClickListener
 
 class WinLotteryDialog(context: Context) : BaseDialog(context) {

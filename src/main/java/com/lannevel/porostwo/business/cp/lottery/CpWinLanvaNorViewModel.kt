@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.cp.lottery
 import androidx.lifecycle.ViewModel
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
-import com.lannevel.poros.http.utils.postWithToken
+import app.net.request.postWithToken
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.CpWinLanvaNorEntity
 import com.lannevel.porostwo.business.cp.lottery.model.CpWinLanvaNorBean
@@ -29,7 +29,7 @@ class CpWinLanvaNorViewModel : ViewModel() {
      * 加载中奖记录
      */
     fun loadRecords() {
-        RequestBuilder.build(ApiHolder.api.getCpWinLanvaNor())
+        RequestBuilder.create(ApiHolder.api.getCpWinLanvaNor())
             .postWithToken()
             .subscribe(object : HttpObserver<CpWinLanvaNorEntity>() {
                 override fun success(result: CpWinLanvaNorEntity) {

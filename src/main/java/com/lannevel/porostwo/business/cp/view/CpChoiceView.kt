@@ -16,7 +16,7 @@ class CpChoiceView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private val binding: CpChoiceViewLayoutBinding = CpChoiceViewLayoutBinding.inflate(
-        getLayoutInflater(this),
+        getLayoutInflater(context),
         this,
         true
     )

@@ -90,7 +90,7 @@ class LotteryViewModel : ViewModel() {
     }
 
     fun requestLotteryResult() {
-        ApiClient.getGetRequest(RequestExtensions.buildRequest(ApiEndpoints.lotteryResult))
+        RequestExtensions.getWithToken(ApiClient.create(ApiEndpoints.lotteryResult))
             .subscribe(object : ObjectObserver<LotteryResultBean>() {
 
                 // Failure is posted like success, so observers must check the bean themselves.

@@ -61,10 +61,10 @@ class CpV2ConfirmationDialog(context: Context) : CPV2BaseSendTokenDialog(context
 
         if (giftMessage.isNullOrEmpty()) return
 
-        viewModel.fetchFirstInviteInfo(
-            targetUserId = giftMessage,
-            leverIndex = integer,
-            roomId = cpParamInfo.room_id
+        viewModel.requestFirstInviteInfo(
+            userId = giftMessage,
+            giftId = integer,
+            room_id = cpParamInfo.room_id
         ) {
             // The result may be null. Then the gift views are skipped, but the decor and user
             // views are still set from the null values.

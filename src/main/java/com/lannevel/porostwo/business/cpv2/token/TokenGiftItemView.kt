@@ -21,7 +21,7 @@ class TokenGiftItemView @JvmOverloads constructor(
     private val binding: ItemTokenGiftBinding =
         ItemTokenGiftBinding.inflate(LayoutInflater.from(context), this, true)
 
-    override fun bindData(position: Int, data: GiftItem) {
+    override fun onBindData(position: Int, data: GiftItem) {
         binding.ivGiftIcon.loadWithPlaceholder(data.icon)
         binding.tvGiftName.text = data.name
         // The price shows with the coin suffix, for example 99 becomes "99金币".
@@ -58,7 +58,7 @@ class TokenGiftItemView @JvmOverloads constructor(
         // The click reports the position and data from this bind. If the adapter or its listener
         // is null, the click does nothing.
         setClickListener {
-            adapter?.listener?.onItemClick(this, position, data)
+            adapter?.getListener()?.onItemClick(this, position, data)
         }
     }
 }

@@ -60,7 +60,7 @@ class PersonalDressLanvaNorActivity :
 
 
     private fun observeData() {
-        viewModel.recordLiveData.observe(this) { info ->
+        viewModel.getRecordLiveData().observe(this) { info ->
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
             // The empty state shows only when the first page is empty. An empty later page keeps

@@ -9,7 +9,7 @@ import com.lannevel.poros.databinding.BlindGiftResultDialogBinding
 import com.lannevel.poros.entity.GiftInfo
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.utils.disposeQuietly
-import com.lannevel.porostwo.utils.loadGiftIcon
+import com.lannevel.porostwo.utils.loadWithPlaceholder
 import com.lannevel.porostwo.utils.subscribeNext
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00OO0O0_2
@@ -37,7 +37,7 @@ class BlindGiftResultDialog(context: Context) : BaseDialog(context) {
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         binding = BlindGiftResultDialogBinding.bind(contentView)
-        loadGiftIcon(binding.ivIcon, giftInfo?.gift_item?.icon)
+        binding.ivIcon.loadWithPlaceholder(giftInfo?.gift_item?.icon)
         binding.tvName.text = giftInfo?.giftName
         SpanUtils.with(binding.tvPrice)
             .appendImage(R.mipmap.icon_coin)

@@ -30,7 +30,7 @@ class GiftAllGiftItemView : BasePagingItemView<GiftWallGiftSetBean.GiftSetItemBe
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0): super(context, attrs, defStyleAttr){
     }
 
-    override fun getView(): View = this
+    override val view: View get() = this
 
     override fun bindItem(position: Int, data: GiftWallGiftSetBean.GiftSetItemBean) {
         // A null num still yields "x", but the count stays hidden unless the gift is lit.

@@ -9,8 +9,8 @@ import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.entity.CpGift
 import com.lannevel.poros.entity.GiftInfo
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
-import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.poros.http.utils.postWithToken
+import app.net.request.getWithToken
+import app.net.request.postWithToken
 import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.getApplicationViewModel

@@ -8,7 +8,7 @@ import com.lannevel.im.kit.R
 import com.lannevel.poros.databinding.ItemCpLanvaNorBinding
 import com.lannevel.porostwo.business.cp.lottery.model.CpWinLanvaNorBean
 import com.lannevel.porostwo.utils.TimeFormatter as DateUtils
-import com.lannevel.porostwo.utils.loadRoundedWithOptions
+import com.lannevel.porostwo.utils.loadAdaptive as loadRoundedWithOptions
 import app.viewholder.BindingViewHolder
 import java.lang.reflect.InvocationTargetException
 

@@ -15,7 +15,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemWzryUserInfoBinding
 import com.lannevel.poros.databinding.ViewWzryUserListBinding
 import com.lannevel.porostwo.nim.attachmentv2.group.WZRYGiftAttachment
-import com.lannevel.porostwo.utils.loadBorderedAvatar
+import com.lannevel.porostwo.utils.loadAvatarImage as loadBorderedAvatar
 import com.lannevel.porostwo.widgets.setClickListener
 
 class WZRYUserListView @JvmOverloads constructor(
