@@ -914,7 +914,7 @@ class LiveVoiceFentaTia(
 
 
         panel.setActionCallback(object : RoomActionCallback {
-            override fun onGiftCountChanged(visibleCount: Int, hiddenCount: Int) {
+            override fun updateCounts(visibleCount: Int, hiddenCount: Int) {
                 EasyFloat.updateFloat(currentConfig().tag, visibleCount, hiddenCount)
             }
 
