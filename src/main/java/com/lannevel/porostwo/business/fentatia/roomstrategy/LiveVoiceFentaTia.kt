@@ -88,7 +88,7 @@ import scheduler.UiSchedulers
 class LiveVoiceFentaTia(
     private val context: Context,
     viewType: FentaTiaPanelType,
-    private var config: FentaTiaConfig
+    override val config: FentaTiaConfig
 ) : FentaTiaController {
 
     /**
@@ -102,7 +102,7 @@ class LiveVoiceFentaTia(
             dismiss()
             FentaTiaManager2.logTransition("LiveVoiceFentaTia dismiss goto QuickMatchGameActivity")
         }
-        leaveVoice()
+        clearHornQueue()
     }
 
     /**
@@ -115,7 +115,7 @@ class LiveVoiceFentaTia(
             CloudManager.stopPlay(config.rtmpPullUrl)
             dismiss()
         }
-        leaveVoice()
+        clearHornQueue()
     }
 
     private var panel = FentaTiaFactory.createPanelView(context, viewType)
@@ -133,9 +133,10 @@ class LiveVoiceFentaTia(
      * isFloating returns true because null differs from StopState, and isHornPlaying returns
      * false.
      */
-    private var stateMachine: StateMachine<FentaTiaState, FentaTiaStateEvent, EventAction>? = FentaTiaManager2.createStateMachine {
+    override var stateMachine: StateMachine<FentaTiaState, FentaTiaStateEvent, EventAction>? = FentaTiaManager2.createStateMachine {
         handleStateMachineUpdate(it)
     }
+        private set
 
     private var dataSource: FentaTiaDataSource? = DataSourceFactory.create(config.dataSourceClazz)
 
@@ -169,7 +170,7 @@ class LiveVoiceFentaTia(
             // 10000 marks a bell raised locally from bellLiveData. For this value,
             // onRoomActionClick skips result handling and trackBellPopup skips reporting.
             attach.bellType = 10000
-            panel.showRoomActionDialog(attach)
+            panel.showRoomAction(attach)
         }
     }
 
@@ -194,7 +195,7 @@ class LiveVoiceFentaTia(
                 if (mPageFinish) {
                     leaveRtc {}
                 }
-                panel.close()
+                panel.hidePanel()
             } else if (action == EventAction.LeaveSeatAction) {
                 FentaTiaManager2.logTransition("LiveVoiceFentaTia EventAction.ReleaseRtc mPageFinish ${mPageFinish}  roomId ${config.roomId}")
                 if (mPageFinish) {
@@ -203,7 +204,7 @@ class LiveVoiceFentaTia(
                 dataSource?.updateMicState(false, config)
                 // Leaving the seat keeps the panel open, reports the mic closed and resets the
                 // speaking view.
-                panel.setSpeaking()
+                panel.showVoiceTip()
             } else if (action == EventAction.CreateShowAction) {
                 // A dead context abandons creation: no info fetch, no window, no service start.
                 if (!AppUtils.isContextAlive(context)) return
@@ -248,7 +249,9 @@ class LiveVoiceFentaTia(
         }, 1000L)
     }
 
-    fun release() {
+    override fun show() = setKeepFloatFlag(false)
+
+    override fun release() {
         // This must equal the id built in registerCallbacks, or the callbacks registered there
         // stay attached.
         val callBackId = "${config.tag}_${config.roomImId}"
@@ -295,7 +298,7 @@ class LiveVoiceFentaTia(
 
                 if (dataSource?.isTargetedAdminAction(rawMsg) == true) {
                     FentaTiaManager2.logTransition("LiveVoiceFentaTia handleReceiveMsg  leaveRoomVoice fentaTiaState?.state ${stateMachine?.state}  roomId ${config.roomId}")
-                    leaveVoice()
+                    clearHornQueue()
                     isRobot = true
                 }
 
@@ -480,10 +483,10 @@ class LiveVoiceFentaTia(
         val account = attachment.target_account ?: attachment.account
         when (CoupleVoiceAction.typeOfValue(code)) {
             CoupleVoiceAction.MIC_CLOSE -> {
-                panel.setMicAction(Member("", account, false))
+                panel.removeMember(Member("", account, false))
             }
             CoupleVoiceAction.MIC_OPEN -> {
-                panel.setMicAction(Member("", account, true))
+                panel.removeMember(Member("", account, true))
             }
             CoupleVoiceAction.ADMIN_ENTER_ROOM -> {//系统消息
                 panel.addMessage(
@@ -561,7 +564,7 @@ class LiveVoiceFentaTia(
                     dismiss()
                     FentaTiaManager2.logTransition("LiveVoiceFentaTia dismiss GO_TO_FAMILY")
                 }
-                leaveVoice()
+                clearHornQueue()
             }
             CoupleVoiceAction.GO_TO_FAMILY_TEAM -> {
                 FentaTiaManager2.logTransition("LiveVoiceFentaTia GO_TO_FAMILY_TEAM  mPageFinish ${mPageFinish} roomId ${config.roomId}")
@@ -590,13 +593,13 @@ class LiveVoiceFentaTia(
             CoupleVoiceAction.HOST_GIRL_ORDER -> {
                 FentaTiaManager2.logTransition("LiveVoiceFentaTia HOST_CP_ORDER  code${code}")
                 if (AccountUtil.getUserIdOrEmpty() == account) {
-                    panel.showRoomActionDialog(attachment)
+                    panel.showRoomAction(attachment)
                 }
             }
             CoupleVoiceAction.CLOSE_ROOM -> {
                 violationInfo = attachment.violationInfo
                 FentaTiaManager2.logTransition("LiveVoiceFentaTia CLOSE_ROOM  mPageFinish ${mPageFinish} roomId ${config.roomId}")
-                leaveVoice()
+                clearHornQueue()
             }
             CoupleVoiceAction.EXIT_ON_MIC_GAME -> {
                 ToastHelper.show(AppUtils.getStringByName("on_boy_left_mic"))
@@ -610,7 +613,7 @@ class LiveVoiceFentaTia(
                 exitActivityThen(false) {
                     leaveRoomRequest(config.roomId, needRemove = true)
                 }
-                leaveVoice()
+                clearHornQueue()
                 RoomExitHelper.showExitGuide(context)
             }
             CoupleVoiceAction.BIND_PHONE_AT_VOICE_ROOM -> {
@@ -626,7 +629,7 @@ class LiveVoiceFentaTia(
                     exitActivityThen(false) {
                         leaveRoomRequest(config.roomId, needRemove = true)
                     }
-                    leaveVoice()
+                    clearHornQueue()
                     RoomExitHelper.showExitGuide(context)
                 }
             }
@@ -634,7 +637,7 @@ class LiveVoiceFentaTia(
                 FentaTiaManager2.logTransition("LiveVoiceFentaTia KICK_OUT account $account userId ${AccountUtil.getUserIdOrEmpty()}  mPageFinish ${mPageFinish}  roomId ${config.roomId}")
                 if (AccountUtil.getUserIdOrEmpty() == account) {
                     ToastUtils.showShort("你已被主持人拉黑")
-                    leaveVoice()
+                    clearHornQueue()
                 }
             }
 
@@ -674,21 +677,21 @@ class LiveVoiceFentaTia(
         }
     }
 
-    override fun leaveVoice() {
+    override fun clearHornQueue() {
         if (stateMachine?.sendEvent(FentaTiaStateEvent.EventLeaveVoice) == null) {
             FentaTiaManager2.logTransition("leaveRoomVoice fentaTiaState is null ")
         }
     }
 
-    override fun playHorn(hornInfo: FloatHornPlayInfo?) {
+    override fun playHornMsg(hornInfo: FloatHornPlayInfo?) {
         // Null or empty URLs are ignored, and a horn that is already playing is not restarted.
         hornInfo?.playUrl?.takeIf { it.isNotEmpty() }?.let {
             if (hornPlaying) return
             this.hornInfo = hornInfo
             // The info and horn UI are updated even when the panel is hidden, so a later page
             // change to OPEN starts playback with the stored info.
-            panel.initHorn(true)
-            if (panel.isShowing()) {
+            panel.refreshHornPanel(true)
+            if (panel.isPanelShowing()) {
                 // This is set before starting so repeated calls do not start twice. The callback
                 // then keeps it true only for code 0.
                 hornPlaying = true
@@ -707,7 +710,7 @@ class LiveVoiceFentaTia(
         hornInfo?.playUrl?.takeIf { it.isNotEmpty() }?.let {
             this.hornInfo = hornInfo
         }
-        panel.initHorn(false, isOnDestroy)
+        panel.refreshHornPanel(false, isOnDestroy)
         CloudManager.stopPlay(this.hornInfo?.playUrl)
         hornPlaying = false
         if (isOnDestroy) this.hornInfo = null
@@ -809,7 +812,7 @@ class LiveVoiceFentaTia(
         ).subscribe(RoomStatusObserver(completion))
     }
 
-    override fun isRoomFloating(roomId: String?): Boolean {
+    override fun isFloating(roomId: String?): Boolean {
         return longHiddle && TextUtils.equals(roomId, config.roomId)
     }
 
@@ -864,7 +867,7 @@ class LiveVoiceFentaTia(
         CloudManager.addRtcEventCallback(callBackId, object : RtcEventCallback {
             override fun onRemoteJoined(uid: Int) {
                 super.onRemoteJoined(uid)
-                panel.viewAndVvisibility(NetworkStatusManager.getNetworkStatus(uid))
+                panel.updateOnlineCount(NetworkStatusManager.getNetworkStatus(uid))
                 // isHornPlaying reports RunningState, so network status is posted only while the
                 // room is running.
                 if (isHornPlaying()) {
@@ -881,7 +884,7 @@ class LiveVoiceFentaTia(
             override fun onDisconnect(reason: Int) {
                 ToastUtils.showShort("已断开连接")
                 FentaTiaManager2.logTransition("LiveVoiceFentaTia onDisconnect roomId ${currentConfig().roomId}")
-                leaveVoice()
+                clearHornQueue()
             }
 
 
@@ -915,18 +918,18 @@ class LiveVoiceFentaTia(
                 EasyFloat.updateFloat(currentConfig().tag, visibleCount, hiddenCount)
             }
 
-            override fun sendTrack(trackName: String, data: MutableMap<String, String>) {
+            override fun sendTrack(trackName: String, data: Map<String, String>) {
                 trackEvent(trackName, data)
             }
 
 
-            override fun onRoomActivityClick(attachment: RoomActionAttachment?) {
+            override fun onRoomAction(attachment: RoomActionAttachment?) {
                 attachment?.run {
                     trackBellClick(this, "close")
                 }
             }
 
-            override fun onRoomActionClick(
+            override fun handleRoomAction(
                 attachment: RoomActionAttachment?, dismiss: () -> Unit
             ) {
                 attachment?.let {
@@ -945,19 +948,19 @@ class LiveVoiceFentaTia(
                 }
             }
 
-            override fun sendEvent(trackName: String, data: MutableMap<String, String>) {
+            override fun sendEvent(trackName: String, data: Map<String, String>) {
                 trackSceneEvent(trackName, data)
             }
 
-            override fun onPageChange(status: Int) {
+            override fun onPageChanged(status: Int) {
                 if (status == SyreNexHornState.OPEN.value) {
-                    playHorn(hornInfo)
+                    playHornMsg(hornInfo)
                 } else {
                     stopHornPlay(hornInfo, false)
                 }
             }
 
-            override fun onClickOnlooker(micOpened: Boolean): Boolean {
+            override fun handleAction(micOpened: Boolean): Boolean {
                 // Returns whether the toggle was allowed. micOpened is the state before the click,
                 // so true closes the mic.
                 val canSetMic = currentConfig().canSetMic && !LoginHelper.needLogin()
@@ -972,7 +975,7 @@ class LiveVoiceFentaTia(
                 return canSetMic
             }
 
-            override fun onPageExit() {
+            override fun onPanelClosed() {
                 enterFloatWindow()
             }
 
@@ -1082,10 +1085,6 @@ class LiveVoiceFentaTia(
         }
     }
 
-    override fun getConfig(): FentaTiaConfig {
-        return config
-    }
-
     override fun dismiss() {
         if (stateMachine?.sendEvent(FentaTiaStateEvent.EventDismissFloat) == null) {
             FentaTiaManager2.logTransition("dismiss fentaTiaState is null ")
@@ -1097,13 +1096,9 @@ class LiveVoiceFentaTia(
         return panel.getRoomMessage()
     }
 
-    override fun getStateMachine(): StateMachine<FentaTiaState, FentaTiaStateEvent, EventAction>? {
-        return stateMachine
-    }
-
     override fun isRoomActive(roomId: String?): Boolean {
         // Active only for a non-empty serverId equal to roomId while the room is not stopped.
-        return !config.serverId.isNullOrEmpty() && config.serverId == roomId && isFloating()
+        return !config.serverId.isNullOrEmpty() && config.serverId == roomId && isFloating
     }
 
     override fun isHornPlaying(): Boolean {
@@ -1115,19 +1110,20 @@ class LiveVoiceFentaTia(
         return config.roomId == roomId
     }
 
-    override fun getCurrentRoomId(): String {
+    override val currentRoomId: String get() {
         // Returns config.familyId, not config.roomId.
         return config.familyId
     }
 
 
-    override fun isFloating(): Boolean {
-        return stateMachine?.state != FentaTiaState.StopState
-    }
+    override val isFloating: Boolean
+        get() = stateMachine?.state != FentaTiaState.StopState
 
-    override fun setMuted(true2False: Boolean) {
-        isRoomMuted = true2False
-    }
+    override var isMuted: Boolean
+        get() = isRoomMuted
+        set(true2False) {
+            isRoomMuted = true2False
+        }
 
     override fun canShowFloat(): Boolean {
         return isRoomMuted
@@ -1141,7 +1137,7 @@ class LiveVoiceFentaTia(
         stopHornPlay(hornInfo)
     }
 
-    override fun setKeepAlive(preventDestroy: Boolean) {
+    override fun setKeepFloatFlag(preventDestroy: Boolean) {
         // Ignored once stopped. The mPageFinish set here decides whether leaving voice or seat
         // also leaves RTC.
         if (stateMachine?.state == FentaTiaState.StopState) return
@@ -1150,7 +1146,7 @@ class LiveVoiceFentaTia(
         panel.setCanRestoreMessage(mPageFinish)
     }
 
-    override fun showViolation(): RoomViolationInfo? {
+    override fun getViolationInfo(): RoomViolationInfo? {
         // One-shot: the stored info is returned once and then cleared.
         val info = violationInfo
         if (info != null) {
@@ -1171,7 +1167,7 @@ class LiveVoiceFentaTia(
         leaveRoomRequest(roomId = config.roomId, needRemove = true) {
             fetchRoomStatus(config.roomId, listener)
             AppUtils.getAppViewModel().leaveRoomLiveData.postValue(config.roomId)
-            leaveVoice()
+            clearHornQueue()
             dismiss()
             FreeAddFriendPanelDialog.dismissPanel()
         }
