@@ -18,7 +18,7 @@ object Match1v1Analytics {
     fun reportLiveRoomEnter(type: String, enterTime: String, sourceRoomId: String? = null) {
         EventTracker.trackEvent(
             "all_1v1_live_room",
-            mapOf(
+            mutableMapOf(
                 "room_id" to (sourceRoomId ?: ""),
                 "enter_time" to enterTime,
                 "live_type" to type,
@@ -32,7 +32,7 @@ object Match1v1Analytics {
     fun reportMatchSuccess(roomId: String?) {
         EventTracker.trackEvent(
             "all_1v1_match_success",
-            mapOf("roomId" to (roomId ?: ""))
+            mutableMapOf("roomId" to (roomId ?: ""))
         )
     }
 
@@ -47,14 +47,14 @@ object Match1v1Analytics {
     fun report1MinPopupClick(pos: String) {
         EventTracker.trackClick(
             "all_1v1_1min_popup_click",
-            mapOf("click_position" to pos)
+            mutableMapOf("click_position" to pos)
         )
     }
 
     fun reportLiveRoomPopupClick(pos: String) {
         EventTracker.trackEvent(
             "all_1v1_live_room_popup_click",
-            mapOf("click_position" to pos)
+            mutableMapOf("click_position" to pos)
         )
     }
 
@@ -68,7 +68,7 @@ object Match1v1Analytics {
         val targetIsLight = lightUpUserIds?.contains(targetUserId) == true
         EventTracker.trackClick(
             "all_1v1_step1_light_up",
-            mapOf(
+            mutableMapOf(
                 "room_id" to (matchInfo?.roomId ?: ""),
                 "target_user_id" to (targetUserId ?: ""),
                 "target_is_light" to targetIsLight.toString()
@@ -83,7 +83,7 @@ object Match1v1Analytics {
     fun reportHeadClick(headSource: String?, headUserId: String?, headIndex: String?) {
         EventTracker.trackClick(
             "all_1v1_head_click",
-            mapOf(
+            mutableMapOf(
                 "room_id" to (headSource ?: ""),
                 "target_user_id" to (headUserId ?: ""),
                 "step" to (headIndex ?: "")
@@ -101,7 +101,7 @@ object Match1v1Analytics {
         val isAgreed = addFriendIds?.contains(targetUserId) == true
         EventTracker.trackClick(
             "all_1v1_step2_add_friend",
-            mapOf(
+            mutableMapOf(
                 "room_id" to (matchInfo?.roomId ?: ""),
                 "target_user_id" to (targetUserId ?: ""),
                 "type" to if (isAgreed) "agree" else "apply"
@@ -112,7 +112,7 @@ object Match1v1Analytics {
     fun reportStep3Start(matchInfo: QuickMatchRoomInfo?) {
         EventTracker.trackEvent(
             "all_1v1_step3_start",
-            mapOf(
+            mutableMapOf(
                 "room_id" to (matchInfo?.roomId ?: ""),
                 "target_user_id" to (matchInfo?.roundInfo?.targetUser?.userId ?: "")
             )
@@ -122,7 +122,7 @@ object Match1v1Analytics {
     fun reportStep3SendCpRing(roomId: String?, targetUserId: String?, level: String) {
         EventTracker.trackEvent(
             "all_1v1_step3_send_cp_ring",
-            mapOf(
+            mutableMapOf(
                 "room_id" to (roomId ?: ""),
                 "target_user_id" to (targetUserId ?: ""),
                 "level" to level
@@ -136,7 +136,7 @@ object Match1v1Analytics {
     fun reportStep3SendFriendGift(matchInfo: QuickMatchRoomInfo?, giftId: Int?) {
         EventTracker.trackEvent(
             "all_1v1_step3_send_friend_gift",
-            mapOf(
+            mutableMapOf(
                 "room_id" to (matchInfo?.roomId ?: ""),
                 "target_user_id" to (matchInfo?.roundInfo?.targetUser?.userId ?: ""),
                 "gift_id" to (giftId?.toString() ?: "")
@@ -151,7 +151,7 @@ object Match1v1Analytics {
     fun reportMatchRingPopupExposure(matchSource: String?, sourceRoomId: String?) {
         EventTracker.trackEvent(
             "all_1v1_match_ring_popup_exposure",
-            mapOf(
+            mutableMapOf(
                 "from_user_id" to (matchSource ?: ""),
                 "dispatch_id" to (sourceRoomId ?: "")
             )
@@ -161,7 +161,7 @@ object Match1v1Analytics {
     fun reportMatchRingPopupClick(matchSource: String?, sourceRoomId: String?) {
         EventTracker.trackClick(
             "all_1v1_match_ring_popup_click",
-            mapOf(
+            mutableMapOf(
                 "from_user_id" to (matchSource ?: ""),
                 "dispatch_id" to (sourceRoomId ?: "")
             )

@@ -39,7 +39,7 @@ class GashaponRecvManager() {
     get() = gashaponViewModelLazy.value
 
     fun clearPlayloadQueue() {
-        gashaponViewModel.playloadQueue().clear()
+        gashaponViewModel.getPayloadInfo().clear()
     }
 
 
@@ -67,7 +67,7 @@ class GashaponRecvManager() {
         if (!OooO0o_2.isAppForeground()) {
             return false
         }
-        if (AccountUtil.isTeenModeEnabled()) {
+        if (AccountUtil.isTeenModeEnabled) {
             return false
         }
         //隐藏快速匹配界面
@@ -87,7 +87,7 @@ class GashaponRecvManager() {
         // This returns before the type 31/32 room and union-page checks, so those never apply
         // here.
         if (top is SessionActivity) {
-            return top.getSessionAccount() != playloadInfo.account
+            return top.sessionId != playloadInfo.account
         }
         // Types 31, 32 and 115 are hidden while LiveVoiceActivity is on top.
         if (top is LiveVoiceActivity && (playloadInfo.type == 31 || playloadInfo.type == 32 || playloadInfo.type == 115)) {
@@ -115,10 +115,10 @@ class GashaponRecvManager() {
     private fun showReceivePopup(activity: AppCompatActivity, playloadInfo: PlayloadInfo) {
         //显示条件判断
         if (shouldShowGashapon(playloadInfo)) {
-            PushToastManager.create(
+            PushToastManager.showToast(
                 activity,
                 playloadInfo,
-                playloadInfo.getDuration()
+                playloadInfo.duration
             ).show()
         }
     }
@@ -135,7 +135,7 @@ class GashaponRecvManager() {
         if (isExcludedActivity(activity)) {
             return
         }
-        gashaponViewModel.playloadQueue()
+        gashaponViewModel.getPayloadInfo()
             .observe(activity) { next: PlayloadInfo? ->
                 if (shouldReceive(next!!) && (next.type == 31 || next.type == 32)) {
                     return@observe
@@ -147,10 +147,10 @@ class GashaponRecvManager() {
                 // Cleared even when shouldShowGashapon suppressed the popup.
                 clearPlayloadQueue()
             }
-        gashaponViewModel.attachmentQueue()
+        gashaponViewModel.getReceivedGashaponGift()
             .observe(activity) { next: ReceivedGashaponGiftAttachment? ->
                 showAttachmentDialog(next!!)
-                gashaponViewModel.attachmentQueue().clear()
+                gashaponViewModel.getReceivedGashaponGift().clear()
             }
     }
 

@@ -13,14 +13,14 @@ import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
  * talteTorId and the user is in the RTC room. OooO0o() must not return null, or the !! throws.
  */
 fun isBusyInLantaRen(): Boolean {
-    val voiceActivity = OooO00o_2.getTopActivity()!!
+    val voiceActivity = OooO00o_2.getActivityList()!!
         .firstOrNull { it is LiveVoiceActivity } as? LiveVoiceActivity ?: return false
     return !(AvKitManager.isImLoginAs(voiceActivity.talteTorId) &&
             CloudManager.isInTalteTor(AccountUtil.getUserIdOrEmpty()))
 }
 
 fun blockJumpIfOnMic(imRoomId: String?): Boolean {
-    val voiceActivity = OooO00o_2.getTopActivity()!!
+    val voiceActivity = OooO00o_2.getActivityList()!!
         .firstOrNull { it is LiveVoiceActivity } as? LiveVoiceActivity ?: return false
     // Blocks only when the found activity belongs to a different imRoomId and both on-mic checks
     // pass; the same room never blocks.
@@ -36,7 +36,7 @@ fun blockJumpIfOnMic(imRoomId: String?): Boolean {
 }
 
 fun hasActiveLiveLantaRen(): Boolean {
-    return OooO00o_2.getTopActivity()!!
+    return OooO00o_2.getActivityList()!!
         .any { it is LiveVoiceActivity && !it.isFinishing }
 }
 
@@ -59,7 +59,7 @@ fun switchRoomOrStart(
             startNew()
         }
     } else {
-        val voiceActivity = OooO00o_2.getTopActivity()!!
+        val voiceActivity = OooO00o_2.getActivityList()!!
             .firstOrNull { it is LiveVoiceActivity } as? LiveVoiceActivity
         if (voiceActivity != null) {
             handleVoiceActivity(voiceActivity)
@@ -82,7 +82,7 @@ private fun onCheckToCloseRoom(
         startOld.invoke()
     } else {
         val isInLantaRen = AvKitManager
-            .isImLoggedInAs(liveVoice.talteTorId) &&
+            .isImLoginAs(liveVoice.talteTorId) &&
                 CloudManager.isInTalteTor(AccountUtil.getUserIdOrEmpty())
         if (isInLantaRen) {
             ToastUtils.showShort("您正在语音房麦上，暂不能跳转")

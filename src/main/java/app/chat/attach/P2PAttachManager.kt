@@ -61,7 +61,7 @@ object P2PAttachManager {
      */
     fun dispatch(v: JQIMMsgAttachmentV2?) {
         if (v == null) return
-        handlers[v.getActionCode()]?.invoke(v)
+        handlers[v.actionCode]?.invoke(v)
     }
 
     fun getAttachClass(actionCode: String): Class<out JQIMMsgAttachmentV2>? =
@@ -134,13 +134,13 @@ object P2PAttachManager {
     private fun handleInviteMaster(it: InviteMasterAttachment) {
         // When no activity is returned, nothing is shown.
         OooO00o_2.getTopActivity()?.let { activity ->
-            MasterResultDialog.show(activity, it)
+            MasterResultDialog.showInviteDialog(activity, it)
         }
     }
 
     private fun handleMasterResult(it: MasterResultAttachment) {
         OooO00o_2.getTopActivity()?.let { activity ->
-            MasterResultDialog.showMasterResult(activity, it)
+            MasterResultDialog.showResultDialog(activity, it)
         }
         // Runs even when no activity was available and no dialog was shown.
         getAppViewModel().getMasterResultState().markHandled()
@@ -148,11 +148,11 @@ object P2PAttachManager {
 
     private fun handleNormalGamePkInvite(it: NormalGamePkInviteAttachment) {
         // Takes no activity and does no activity check here.
-        NormalGamePkInviteDialog.show(it.toPopup())
+        NormalGamePkInviteDialog.showIfEligible(it.toPopup())
     }
 
     private fun postBullContributionReady(attach: NormalGameBullContributionReadyAttachment) {
-        getAppViewModel().normalGameBullContributionLiveData.value = attach
+        getAppViewModel().getNormalGameBullContributionReady().value = attach
     }
 
     private fun handleBullContributionReady(attach: NormalGameBullContributionReadyAttachment) {
@@ -204,15 +204,15 @@ object P2PAttachManager {
             Reporter.log("WithdrawV3: p2p result: withdraw_sign_url_ready: ${it.serverJson}", true)
             // postValue may be called from any thread. When several posts arrive before the main
             // thread runs, only the latest value is delivered.
-            getAppViewModel().withdrawSignUrlLiveData.postValue(it)
+            getAppViewModel().getWithdrawSignUrlReady().postValue(it)
         }
         register("withdraw_sign_success", WithdrawSignSuccessAttachment::class.java) { it ->
             Reporter.log("WithdrawV3: p2p result: withdraw_sign_success: ${it.serverJson}", true)
-            getAppViewModel().withdrawSignSuccessLiveData.postValue(it)
+            getAppViewModel().getWithdrawSignSuccess().postValue(it)
         }
         register("withdraw_sign_failed", WithdrawSignFailedAttachment::class.java) { it ->
             Reporter.log("WithdrawV3: p2p result: withdraw_sign_failed: ${it.serverJson}", true)
-            getAppViewModel().withdrawSignFailedLiveData.postValue(it)
+            getAppViewModel().getWithdrawSignFailed().postValue(it)
         }
         // The key is uppercase, unlike the others, and must match the actionCode exactly.
         register("ACTIVITY_POPUP", ActivityPopupAttachment::class.java) { it ->

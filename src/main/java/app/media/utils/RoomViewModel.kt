@@ -2295,4 +2295,29 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
 
     /** The user's album changed (0); posted when the photo page pauses after a change. */
     val flagLiveData by lazy { MutableLiveData2<Int>() }
+
+    /** When a system popup (treasure hunt, evening settle) was last shown. */
+    class DialogGate {
+        var lastShownAt = 0L
+            private set
+
+        fun markShown() {
+            lastShownAt = System.currentTimeMillis()
+        }
+    }
+
+    /** Whether the last master result message has been handled. */
+    class MasterResultState {
+        var handled = false
+            private set
+
+        fun markHandled() {
+            handled = true
+        }
+    }
+
+    private val dialogGate = DialogGate()
+    fun getDialogGate(): DialogGate = dialogGate
+    private val masterResultState = MasterResultState()
+    fun getMasterResultState(): MasterResultState = masterResultState
 }

@@ -8,12 +8,12 @@ import com.lannevel.porostwo.business.union.rv.UnionSubSectionTitleBean
 import com.lannevel.porostwo.business.union.rv.UnionTotalInfo
 import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.utils.emptyToNull
-import com.lannevel.porostwo.utils.isNotEmpty
+import com.lannevel.porostwo.utils.CollectionUtils.isNotEmpty
 import com.lannevel.porostwo.utils.observeIoToMain
-import com.lannevel.porostwo.utils.runOnIoThread
+import com.lannevel.porostwo.utils.runInBgThread as runOnIoThread
 import app.media.utils.printCostTime
 import logging.printLog
-import app.media.utils.takeIfTrue
+import com.lannevel.porostwo.takeIfTrue
 import app.utils.LogUtils2
 import io.reactivex.rxjava3.core.Observable as oOO0O0O
 import java.util.Collections
@@ -188,7 +188,7 @@ object UnionDataCache {
         val key = buildServerListKey() ?: return null
         val cached = serverListMap[key]
         // A missing or empty cached list counts as a miss, so storage is read again.
-        if (cached.isNotEmpty()) {
+        if (isNotEmpty(cached)) {
             return cached
         }
         val startTime = System.currentTimeMillis()

@@ -19,9 +19,9 @@ import app.endpoints.ApiEndpoints
 import http.ApiClient
 import livedata.MutableLiveData2
 import networkstatus.NetworkStatusManager
-import request.get
-import request.post
-import request.withFiles
+import app.net.request.getWithToken
+import app.net.request.postWithToken
+import app.net.request.addImageFilesWithParams
 import kotlin.concurrent.thread
 
 /**
@@ -104,7 +104,7 @@ class RtcFeedbackViewModel : ViewModel() {
             .param("desc", content.desc)
             .param("imgs", content.imgList)
             .param("file_path", content.filePath)
-            .post()
+            .postWithToken()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 // Failure and success post to the same LiveData, so observers must inspect the
                 // bean to tell them apart.
@@ -124,7 +124,7 @@ class RtcFeedbackViewModel : ViewModel() {
     fun fetchFeedbackDesc(feedbackStrategy: Int?) {
         val api = ApiClient.create(ApiEndpoints.feedbackDescUrl())
         api.param("strategy", feedbackStrategy)
-            .get()
+            .getWithToken()
             .subscribe(object : ObjectObserver<FeedbackDesc>() {
                 // On failure only a toast is shown; feedbackDescData is not posted, so observers
                 // keep any earlier value.
@@ -146,7 +146,7 @@ class RtcFeedbackViewModel : ViewModel() {
     fun updateAiNoiseStatus(val_: Int) {
         val api = ApiClient.create(ApiEndpoints.aiNoiseStatusUrl())
         api.param("ai_noise_status", val_)
-            .post()
+            .postWithToken()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 // Both outcomes carry the requested value, not a server value; the success and
                 // failure paths are split across two LiveData.
@@ -166,8 +166,8 @@ class RtcFeedbackViewModel : ViewModel() {
      */
     fun uploadImages(path: List<String>) {
         val params = ApiClient.create(ApiEndpoints.uploadImageUrl())
-            .withFiles(path, mapOf("file_dir" to "ugc_report"))
-            .upload()
+            .addImageFilesWithParams(path, mapOf("file_dir" to "ugc_report"))
+            .postMultipart()
         params
             .subscribe(object : ObjectObserver<UploadImage>() {
                 // Failure and success both post to uploadImageData; observers distinguish them by

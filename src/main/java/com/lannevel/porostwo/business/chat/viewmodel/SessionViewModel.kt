@@ -67,7 +67,7 @@ class SessionViewModel : ViewModel() {
             // The newest message in the list sets the read time. An empty list marks nothing as
             // read but is still posted, while a null result posts nothing at all.
             result.lastOrNull()?.let { it ->
-                readMessage(it.msgTime, it.fromAccount, isExpireFilter)
+                readMessage(it.msgTimeStamp, it.msgSender?.senderId, isExpireFilter)
             }
             onMessageFetched.postValue(Pair(result, isForward))
         }
@@ -95,7 +95,7 @@ class SessionViewModel : ViewModel() {
             pullHistoryList(
                 anchor,
                 imRoomId,
-                anchor?.msgTime,
+                anchor?.msgTimeStamp,
                 isExpireFilter,
                 isForward,
                 unreadCount,
@@ -223,7 +223,7 @@ class SessionViewModel : ViewModel() {
                             // accumulating branch and reported as a first page, even though the
                             // anchor is no longer null.
                             pullHistoryList(
-                                it, imRoomId, it.msgTime, isExpireFilter,
+                                it, imRoomId, it.msgTimeStamp, isExpireFilter,
                                 isForward, unreadCount, true
                             )
                         }
