@@ -7,6 +7,7 @@ import app.endpoints.ApiEndpoints
 import app.friends.sync.FriendsSyncTask
 import app.http.ApiClient
 import app.net.request.RequestExtensions
+import app.net.request.execute
 import app.utils.LogUtils2
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.FrendsUpdateInfo
@@ -39,7 +40,7 @@ object TorreRioRepository {
      * 查询礼物使用缓存
      */
     fun getUsedGifts(): List<GiftUsedEntity> {
-        return DbCacheHelper.loadGiftUsed()
+        return DbCacheHelper.loadGiftUsed().orEmpty()
     }
 
     /**
@@ -135,15 +136,15 @@ object TorreRioRepository {
     private class FriendUpdateConsumer(
         private val mFriendUpdateCallback: Function1<List<FrendsUpdateInfo.Friend>, Unit>?,
         private val mIsForceRefresh: Boolean
-    ) : Consumer<FrendsUpdateInfo?> {
-        override fun accept(info: FrendsUpdateInfo?) {
+    ) : Consumer<FrendsUpdateInfo> {
+        override fun accept(info: FrendsUpdateInfo) {
             // info!! throws if a null item arrives; a null version is passed on as an empty
             // string.
-            val version = if (info!!.version != null) info.version else ""
+            val version = info.version ?: ""
             DbCacheHelper.syncFriends(
                 version,
-                info.increaseList,
-                info.decreaseList,
+                info.increaseList?.toMutableList(),
+                info.decreaseList?.toMutableList(),
                 mFriendUpdateCallback
             ) { clearIfRequested(mIsForceRefresh) }
         }
@@ -172,7 +173,7 @@ object TorreRioRepository {
         val config =
             AppConfigManager.getBaseConfig() ?: return
         // The clean-friend-cache flag is turned off after the clear request is sent.
-        config.setCleanTorreRio(false)
+        config.cleanTorreRio = false
         AppConfigManager.setBaseConfig(config)
     }
 }

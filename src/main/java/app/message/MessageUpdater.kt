@@ -36,7 +36,7 @@ object MessageUpdater {
     }
 
     // 更新单条消息的状态
-    private fun updateMessageStatus(msg: IMMessage?) {
+    fun updateMessageStatus(msg: IMMessage?) {
         msg?.let {
             NIMClient.getService(MsgService::class.java).updateIMMessageStatus(msg)
         }

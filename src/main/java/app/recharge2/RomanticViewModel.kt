@@ -51,7 +51,7 @@ class RomanticViewModel : ViewModel() {
             .postWithToken()
             .subscribe(object : ObjectObserver<RomanticRewardList>() {
                 override fun failed(result: RomanticRewardList) {
-                    ToastUtils.showShort(result.getMsg())
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: RomanticRewardList) {
@@ -72,18 +72,18 @@ class RomanticViewModel : ViewModel() {
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
                     // A null message becomes an empty string before it is passed on.
-                    ToastUtils.showShort(result.getMsg() ?: "")
+                    ToastUtils.showShort(result.msg ?: "")
                     // The callback fires before the 8501 check, so it runs even when a user info
                     // refresh follows.
                     callback?.invoke(result)
                     // Error code 8501 while accepting triggers a user info refresh
-                    if (result.getCode() == 8501 && reaction == "accept") {
-                        AppUtils.getAppViewModel().getUserViewModel().refreshUserInfo()
+                    if (result.code == 8501 && reaction == "accept") {
+                        AccountUtil.refreshUserInfo()
                     }
                 }
 
                 override fun success(result: BaseBean) {
-                    ToastUtils.showShort(result.getMsg() ?: "")
+                    ToastUtils.showShort(result.msg ?: "")
                     callback?.invoke(result)
                 }
             })
@@ -98,7 +98,7 @@ class RomanticViewModel : ViewModel() {
             .postWithToken()
             .subscribe(object : ObjectObserver<BindPhoneInfo>() {
                 override fun failed(result: BindPhoneInfo) {
-                    ToastUtils.showShort(result.getMsg())
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BindPhoneInfo) {

@@ -80,8 +80,8 @@ object SpriteCacheUtil {
 
 
      class SpriteConfigCallback : ListObjectObserver<SpriteTemplateBean>() {
-        override fun onFailure(
-            result: MutableList<SpriteTemplateBean>?,
+        override fun onListFailed(
+            result: List<SpriteTemplateBean>?,
             code: Int,
             msg: String
         ) {
@@ -92,14 +92,14 @@ object SpriteCacheUtil {
             ReportLogger.report(stringBuilder)
         }
 
-        override fun onSuccess(result: MutableList<SpriteTemplateBean>, msg: String) {
+        override fun onListSuccess(result: List<SpriteTemplateBean>, msg: String) {
             Log.d("dev", "SpriteConfig success: ${GsonUtils.toJson(result)}")
             Log.d("dev", "SpriteConfig success: testFont: ${(result.firstOrNull()?.fontConfig?.sprite_text10_co1_small_medium)?.textSize} ${(result.firstOrNull()?.fontConfig?.sprite_text10_co1_small_medium)?.textColor} ${(result.firstOrNull()?.fontConfig?.sprite_text10_co1_small_medium)?.isBold}")
 
             // Replaces any previous list, and downloads for every template start again on each
             // successful fetch.
-            spriteTemplates = result
-            cacheSprites(result)
+            spriteTemplates = result.toMutableList()
+            cacheSprites(result.toMutableList())
         }
     }
 }

@@ -33,18 +33,18 @@ class UnionHallJumpAction : BackToRoomHandler {
         } else if (config.hallType >= 0) {
           //联盟大厅转房间
           val type = if (config.hallType == 4) "GroupHall" else "FamilyHall"
-          AppRouter.routeToHallPage(type,
+          AppRouter.routeToHall(type,
               backToSwitchParam?.roomId ?: config.roomId, (config.roomImId ?: ""),
               config.roomRtcId ?: "", config.hallType)
         } else {
           //跳转家族房间
           AppRouter.routeToRoom(config.serverId,
-              backToSwitchParam?.roomId ?: config.roomId)
+              roomId = backToSwitchParam?.roomId ?: config.roomId)
         }
       } else {
         // 未命中联盟二期实验，走老逻辑跳转。
         AppRouter.routeToRoom(config.serverId,
-            backToSwitchParam?.roomId ?: config.roomId)
+            roomId = backToSwitchParam?.roomId ?: config.roomId)
       }
     }
   }

@@ -1,5 +1,6 @@
 package app.chat.notify
 
+import com.lannevel.porostwo.toJsonObject as toJsonObj
 import analytics.EventReporter
 import com.lannevel.im.kit.custom.BlackMsgAttachment
 import com.lannevel.im.kit.custom.HideMsgAttachment

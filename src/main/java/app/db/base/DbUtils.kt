@@ -14,6 +14,11 @@ fun String.logMessage() {
     LogUtils2.log("DBMan22ager: $this")
 }
 
+/** The same log, for the callers that reach it as DbUtils.logMessage(message). */
+object DbUtils {
+    fun logMessage(message: String) = message.logMessage()
+}
+
 /**
  * 按拼音A-Z再按拼音非英文排序的辅助扩展方法
  */

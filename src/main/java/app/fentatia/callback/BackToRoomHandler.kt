@@ -14,5 +14,5 @@ fun interface BackToRoomHandler {
      * @param config 房间配置
      * @param backParam 返回参数
      */
-    fun backRouter(config: FentaTiaConfig, backParam: BackToSwitchParam?)
+    fun backToRoom(config: FentaTiaConfig, backParam: BackToSwitchParam?)
 }

@@ -33,7 +33,7 @@ object BackToRoomRouter {
      */
     fun backToRoom(context: Context, config: FentaTiaConfig, backParam: BackToSwitchParam? = null) {
         // 如果当前有幸运虎弹窗展示，则直接退回到弹窗
-        if (OpenLuckyTigerDialogTemplate.isShowing) {
+        if (OpenLuckyTigerDialogTemplate.isShowing()) {
             // Returning here skips bringing the app to front, the handler call and the dismiss.
             OpenLuckyTigerDialogTemplate.showCurrent()
             return
@@ -46,7 +46,7 @@ object BackToRoomRouter {
 
         // An unregistered tagKey gets no routing, but bring-to-front has already run and the
         // dismiss below still runs.
-        backHandlers[config.tagKey]?.backRouter(config, backParam)
+        backHandlers[config.tagKey]?.backToRoom(config, backParam)
 
         // A non-null backParam dismisses the float room after its handler has run.
         if (backParam != null) {

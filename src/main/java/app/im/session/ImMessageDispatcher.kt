@@ -1,5 +1,6 @@
 package app.im.session
 
+import com.lannevel.porostwo.toJsonObject as toJsonObj
 import android.util.SparseArray
 import app.chat.message.getJQAttachment
 import app.chat.notify.JQCustomNotification

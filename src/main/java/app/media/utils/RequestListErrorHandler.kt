@@ -1,8 +1,8 @@
 package app.media.utils
 
-object RequestListErrorHandler: (Throwable) -> Unit {
+object RequestListErrorHandler: (Throwable?) -> Unit {
 
-    fun logError(e: Throwable) {
+    fun logError(e: Throwable?) {
         AppUtils.logLazy(tag = "Observable.requestListData", getter = RequestListCancelMessage)
     }
 
@@ -12,7 +12,7 @@ object RequestListErrorHandler: (Throwable) -> Unit {
         }
     }
 
-    override fun invoke(p1: Throwable) {
+    override fun invoke(p1: Throwable?) {
         logError(p1)
     }
 }

@@ -2320,4 +2320,11 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     fun getDialogGate(): DialogGate = dialogGate
     private val masterResultState = MasterResultState()
     fun getMasterResultState(): MasterResultState = masterResultState
+
+    /** The tag of the room the floating window returns to ("" clears it). */
+    val roomTagLiveData by lazy { MutableLiveData2<String>() }
+
+    /** A family store lottery (its id) was confirmed. */
+    private val storeLotteryConfirmData by lazy { MutableLiveData2<String>() }
+    fun getStoreLotteryConfirmLiveData(): MutableLiveData2<String> = storeLotteryConfirmData
 }

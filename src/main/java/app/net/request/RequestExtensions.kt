@@ -86,6 +86,16 @@ fun <T : Any> oOO0O0O<T>.enqueue(observer: io.reactivex.rxjava3.core.Observer<in
     subscribe(observer)
 }
 
+/** Sends the request and waits for its answer on this thread; the answer and any error are dropped. */
+fun <T : Any> oOO0O0O<T>.execute() {
+    blockingSubscribe({}, {})
+}
+
+/** Sends the request; its answer goes to the observer (the same as enqueue). */
+fun <T : Any> oOO0O0O<T>.execute(observer: io.reactivex.rxjava3.core.Observer<in T>) {
+    subscribe(observer)
+}
+
 /** Sends the request without an observer: neither the answer nor an error reaches anyone. */
 fun <T : Any> oOO0O0O<T>.send() {
     subscribe({}, {})

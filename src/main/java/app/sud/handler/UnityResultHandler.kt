@@ -17,12 +17,12 @@ class UnityResultHandler {
         val gson = Gson()
         val unityResult = gson.fromJson(dataJson, UnitySudGameResult::class.java)
         for (i in 0 until callbacks.size) {
-            // Wraps the single Unity result as a one-entry SudGameResult with baseRes 0 and an
-            // empty errMsg, so listeners get both kinds of result through onGameResult. A new
+            // Wraps the single Unity result as a one-entry SudGameResult with game mode 0 and an
+            // empty round id, so listeners get both kinds of result through onGameResult. A new
             // wrapper is built for each callback.
             callbacks[i].onGameResult(
                 SudGameResult(
-                    baseRes = 0, errMsg = "", result = listOf(
+                    gameMode = 0, gameRoundId = "", results = listOf(
                         Result(
                             award = unityResult.award,
                             rank = unityResult.rank,

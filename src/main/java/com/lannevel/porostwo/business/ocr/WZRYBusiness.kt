@@ -78,7 +78,7 @@ object WZRYBusiness {
         ocrResult: ServerOcrResult,
         showAddBean: Boolean,
         familyTeamId: String,
-        imagePath: String,
+        imagePath: String?,
         isCarTeam: Boolean
     ) {
         val recognizeResult = ocrResult.recognizeResult
@@ -97,15 +97,15 @@ object WZRYBusiness {
         // The codes 590003, 590004 and 590006 are checked before the generic failure branch, so
         // each keeps its own dialog reason instead of falling through to the toast.
         if (ocrResult.code == 590003) {
-            val dialog = UploadGameImageOCRFailDialog(activity)
+            val dialog = UploadGameImageOCRFailDialog(activity!!)
             dialog.show(imageUrl, GameOcrConstants.REASON_RECOGNITION_FAILED)
             dialog.showPopupWindow()
         } else if (ocrResult.code == 590004) {
-            val dialog = UploadGameImageOCRFailDialog(activity)
+            val dialog = UploadGameImageOCRFailDialog(activity!!)
             dialog.show(imageUrl, GameOcrConstants.REASON_RECOGNITION_FAILED_BELIEVE)
             dialog.showPopupWindow()
         } else if (ocrResult.code == 590006) {
-            val dialog = UploadGameImageOCRFailDialog(activity)
+            val dialog = UploadGameImageOCRFailDialog(activity!!)
             dialog.show(imageUrl, GameOcrConstants.REASON_WINNING_CAMP)
             dialog.showPopupWindow()
         } else if (!ocrResult.successful()) {// 服务器返回失败
@@ -114,7 +114,7 @@ object WZRYBusiness {
             Reporter.log("WZRYBusiness: onHandleCarTeamOcrResult recognizeResult is null or invalid")
             RecognitionRecorder.record(status = "failed", roomId = familyTeamId, errorCode = -2, errorMessage = "recognizeResult is null or invalid", imgPath = ocrResult.imageLocalPath, imgUrl = ocrResult.imageUrl)
             // recognizeResult invalid 提示识别失败
-            val dialog = UploadGameImageOCRFailDialog(activity)
+            val dialog = UploadGameImageOCRFailDialog(activity!!)
             dialog.show(imageUrl, GameOcrConstants.REASON_WINNING_CAMP)
             dialog.showPopupWindow()
         } else {
@@ -136,15 +136,15 @@ object WZRYBusiness {
                 } else {
                     "系统检测到只有一人游戏【声豆+0】两人以上参与游戏才能获得声豆哦~"
                 }
-                val dialog = UploadGameImageOCRFailDialog(activity)
+                val dialog = UploadGameImageOCRFailDialog(activity!!)
                 dialog.show(imageUrl, GameOcrConstants.REASON_ALL_SINGLE_PLAYER, bean.desc ?: desc)
                 dialog.showPopupWindow()
             } else if (bean.category == 3) {
-                val dialog = UploadGameImageOCRFailDialog(activity)
+                val dialog = UploadGameImageOCRFailDialog(activity!!)
                 dialog.show(imageUrl, GameOcrConstants.REASON_RECOGNITION_FAILED)
                 dialog.showPopupWindow()
             } else {
-                val dialog = UploadGameImageOCRSuccessDialog(activity)
+                val dialog = UploadGameImageOCRSuccessDialog(activity!!)
                 dialog.setResultData(bean, imageUrl, showAddBean)
                 dialog.showPopupWindow()
                 // The game result message is sent only on the success dialog path.

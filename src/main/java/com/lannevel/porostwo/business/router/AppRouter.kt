@@ -630,9 +630,20 @@ object AppRouter {
     fun routeToCreateFamilyNotice(communityId: String?, communityType: com.lannevel.porostwo.business.squareroom.CommunityType) =
         navigate(null, "/poros/create_family_notice", bundleOf("communityId" to communityId, "communityType" to communityType))
     fun routeToPelnoVelRecord() = navigate("/poros/blind_box_record")
-    /** A family team room opened from a share link or scheme, the user going on the mic for [onMicReason]. */
-    fun routeToLantaRen(roomId: String, fromModule: String?, onMicReason: java.io.Serializable?, isHomeOrHallScreen: Boolean) =
+    /** A family team room opened from a share link, a scheme or the floating window, the user going on the mic for [onMicReason]. */
+    fun routeToLantaRen(roomId: String?, fromModule: String?, onMicReason: java.io.Serializable?, isHomeOrHallScreen: Boolean = false) =
         routeToLantaRenOnMic(roomId, fromModule, onMicReason)
+    /** Back from the floating window to the voice room [roomId] (chat room [imRoomId]); [extraRoomId] is the room inside a family. */
+    fun routeToLiveRoom(roomId: String?, imRoomId: String?, fromFloat: Boolean, source: String?, extraRoomId: String? = null, roomType: Int? = null) =
+        routeToLiveRoom(imRoomId, roomId, source, roomType)
+    /** Back from the floating window to a family room by its ids, in room state [state]. */
+    fun routeToFamilyByIds(roomId: String?, imRoomId: String?, state: Int, source: String?) =
+        routeToHall("FamilyHall", roomId, imRoomId, null, state)
+    /** The room page of [roomId] (chat room [imRoomId]); [isHost] tells whether the user hosts it. */
+    fun routeToRoomDetail(imRoomId: String?, roomId: String?, source: String? = null, isHost: Boolean = false) =
+        routeToLiveRoom(imRoomId, roomId, source)
+    /** Back to the main page from the floating window, naming where from. */
+    fun routeWithSource(source: String?) = routeToHome(null, source = source)
     fun routeToUnionOtherDetail(unionId: String?, unionName: String?) = navigate(null, "/poros/union_other_detail", bundleOf("unionId" to unionId, "unionName" to unionName))
     fun routeToUserAppeal(relateId: String) = navigate(null, "/poros/user_appeal", bundleOf("relate_id" to relateId))
     fun routeToWealthLevel() = navigate("/poros/wealth_level")
