@@ -120,7 +120,7 @@ class ChannelMessageHub {
 
           // Every enter result, success codes included, goes to onEnterRoomCallback through
           // onError.
-          override fun onChatRoomEnterResult(code: Int, msg: String?) {
+          override fun onChatRoomEnterResult(code: Int, msg: String) {
             super.onChatRoomEnterResult(code, msg)
             onError(code, msg)
           }
@@ -145,7 +145,7 @@ class ChannelMessageHub {
             super.onChatRoomNotice(msg)
           }
 
-          override fun onDebugLog(message: String?) {
+          override fun onDebugLog(message: String) {
             message?.let {
               Reporter.log(it)
             }

@@ -27,11 +27,11 @@ object ChristmasDreamMetalBadge : MetalMessageExt {
         }
     }
 
-    override fun getMetalName() = "christmas_dream_metal"
+    override fun metalName() = "christmas_dream_metal"
 
     override fun value(): String {
         // This comes from ChristmasManager, not from the message or account.
-        return ChristmasManager.christmasDreamMetal().toString()
+        return ChristmasManager.getDreamMetalCount().toString()
     }
 
 }

@@ -27,11 +27,11 @@ object ChristmasSpriteMetalBadge : MetalMessageExt {
         }
     }
 
-    override fun getMetalName() = "christmas_sprite_metal"
+    override fun metalName() = "christmas_sprite_metal"
 
     override fun value(): String {
         // This comes from ChristmasManager, not from the message or account.
-        return ChristmasManager.christmasSpriteMetal().toString()
+        return ChristmasManager.getSpriteMetalCount().toString()
     }
 
 }

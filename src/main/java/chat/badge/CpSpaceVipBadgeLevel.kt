@@ -142,7 +142,7 @@ object CpSpaceVipBadgeLevel : MetalMessageExt {
 
     override fun showMetal(message: ChatRoomMessage?, ext: MsgExt?) = false
 
-    override fun getMetalName() = "cp_space_vip_badge_level"
+    override fun metalName() = "cp_space_vip_badge_level"
 
     /**
      * Reports the current account's level, not the one carried by a message.

@@ -48,7 +48,7 @@ object CpSpaceVipMetalBadge : MetalMessageExt {
         }
     }
 
-    override fun getMetalName() = "cp_space_vip_metal_level"
+    override fun metalName() = "cp_space_vip_metal_level"
 
     override fun value(): String {
         val level = AccountUtil.getUserInfo()?.cpSpaceVipMetalLevel ?: 0

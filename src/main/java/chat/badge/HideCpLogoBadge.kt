@@ -17,7 +17,7 @@ object HideCpLogoBadge : MetalMessageExt {
         return super.showMetal(message, ext)
     }
 
-    override fun getMetalName() = "hide_cp_logo"
+    override fun metalName() = "hide_cp_logo"
 
     override fun value(): String {
         // Sends the string form of AccountUtil.cpLogoHiddle as the value.

@@ -27,7 +27,7 @@ object NewYearFullOfGoldMetalBadge : MetalMessageExt {
         }
     }
 
-    override fun getMetalName() = "new_year_full_of_gold_metal"
+    override fun metalName() = "new_year_full_of_gold_metal"
 
     override fun value(): String {
         // "0" when there is no user info or the field is null.

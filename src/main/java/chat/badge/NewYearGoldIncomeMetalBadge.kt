@@ -27,7 +27,7 @@ object NewYearGoldIncomeMetalBadge : MetalMessageExt {
         }
     }
 
-    override fun getMetalName() = "new_year_gold_income_metal"
+    override fun metalName() = "new_year_gold_income_metal"
 
     override fun value(): String {
         // "0" when there is no user info or the field is null.

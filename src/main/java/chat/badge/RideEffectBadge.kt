@@ -13,7 +13,7 @@ object RideEffectBadge : MetalMessageExt {
 
     override fun showMetal(message: ChatRoomMessage?, ext: MsgExt?) = super.showMetal(message, ext)
 
-    override fun getMetalName() = "ride_effect_name"
+    override fun metalName() = "ride_effect_name"
 
     /**
      * Empty string when there is no user info or no effect name.

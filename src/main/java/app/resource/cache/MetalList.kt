@@ -5,7 +5,7 @@ import com.lannevel.porostwo.im.extension.MetalMessageExt
 
 object MetalList : MetalMessageExt {
 
-    override fun getMetalName(): String = "remote_metal_list"
+    override fun metalName(): String = "remote_metal_list"
 
     override fun value(): String {
         // This is empty when there is no user info, so adding a metal then yields just that metal.
