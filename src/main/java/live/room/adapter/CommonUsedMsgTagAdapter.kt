@@ -7,7 +7,7 @@ import com.lannevel.porostwo.widgets.BaseBindingAdapter
 
 class CommonUsedMsgTagAdapter(
         context: Context,
-        dataList: ArrayList<CommonUsedMsg?>?
+        dataList: ArrayList<CommonUsedMsg>?
 ) : BaseBindingAdapter<ItemCommonUsedMsgTagBinding, CommonUsedMsg>(context, dataList){
     /**
      * Only quick_message is shown in each tag; other CommonUsedMsg fields are not bound here.

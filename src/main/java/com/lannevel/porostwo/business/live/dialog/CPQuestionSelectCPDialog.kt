@@ -153,7 +153,7 @@ class CPQuestionSelectCPDialog(context: Context) : BaseDialog(context) {
             ItemCpQuestionSelectCpBinding::class.java
         ) {
 
-        fun bindData(data: CPQuestionUserInfo) {
+        override fun bindData(data: CPQuestionUserInfo) {
             binding.boy.let {
                 it.loadAdaptive(data.boy_avatar_url)
             }

@@ -165,7 +165,7 @@ abstract class LantaRenSudGameBaseContentView @JvmOverloads constructor(
     }
 
     open fun canPlay(): Boolean {
-        return binding.sudGameView.gameViewModel.isPlayerPlaying(AccountUtil.getUserIdOrEmpty())
+        return binding.sudGameView.gameViewModel.isPlayerIn(AccountUtil.getUserIdOrEmpty())
     }
 
     open fun pauseGame() {

@@ -879,6 +879,11 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
         private var giftIconLocation: String? = ""
         private var targetUserId: String? = ""
 
+        /** Where the last tapped gift icon sat and whose seat it was; the gift-send report reads them. */
+        fun iconLocation(): String? = giftIconLocation
+
+        fun targetUserId(): String? = targetUserId
+
         fun trackGiftIconClick(context: Context, location: String?, targetUserId: String?, isVideo: Boolean) {
             giftIconLocation = location
             this.targetUserId = targetUserId

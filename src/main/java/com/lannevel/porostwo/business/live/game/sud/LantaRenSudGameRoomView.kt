@@ -23,7 +23,7 @@ class LantaRenSudGameRoomView @JvmOverloads constructor(
         super.onTableTennisConfig(config)
         // If the match is not locked, the local user is removed from the player map before the
         // config is applied.
-        val rtcModeIsOpen = binding.sudGameView.gameViewModel.isGame7QActive()
+        val rtcModeIsOpen = binding.sudGameView.gameViewModel.isMatchLocked()
         if (!rtcModeIsOpen) {
             val contain =
                 config.players?.keys?.contains(AccountUtil.getUserIdOrEmpty()) == true

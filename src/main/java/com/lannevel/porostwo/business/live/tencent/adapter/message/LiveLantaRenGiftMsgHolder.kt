@@ -16,10 +16,10 @@ import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.business.family.tencent.attach.FamilySendGiftAttach
 import com.lannevel.porostwo.business.family.tencent.getBaseAttach
-import com.lannevel.porostwo.business.family.tencent.getMsgExt
+import app.chat.message.getMsgExt
 import com.lannevel.porostwo.utils.ImUtil
-import com.lannevel.porostwo.utils.applyAnnounceFrame
-import com.lannevel.porostwo.utils.setAvatarFrame
+import com.lannevel.porostwo.utils.showAnnounceAvatar as applyAnnounceFrame
+import com.lannevel.porostwo.utils.showAvatarFrame as setAvatarFrame
 import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.setDebouncedClickListener
 import com.lannevel.porostwo.utils.setGone

@@ -14,13 +14,13 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.MessageItemUserTextBinding
 import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.business.family.tencent.getBaseAttach
-import com.lannevel.porostwo.business.family.tencent.getMsgExt
+import app.chat.message.getMsgExt
 import com.lannevel.porostwo.business.live.tencent.attach.TextAttach
 import com.lannevel.porostwo.business.mine.bubble.BubbleManager
 import com.lannevel.porostwo.business.mine.bubble.RoomType
 import com.lannevel.porostwo.utils.ImUtil
-import com.lannevel.porostwo.utils.applyAnnounceFrame
-import com.lannevel.porostwo.utils.setAvatarFrame
+import com.lannevel.porostwo.utils.showAnnounceAvatar as applyAnnounceFrame
+import com.lannevel.porostwo.utils.showAvatarFrame as setAvatarFrame
 import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setPaddingAxes

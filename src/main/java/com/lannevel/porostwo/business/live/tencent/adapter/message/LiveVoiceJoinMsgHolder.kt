@@ -9,12 +9,12 @@ import com.blankj.utilcode.util.SpanUtils
 import com.lannevel.im.kit.custom.JoinRoomAttachment
 import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
 import com.lannevel.poros.databinding.MessageItemUserJoinRoomBinding
-import com.lannevel.porostwo.business.family.tencent.getMsgAttachment
-import com.lannevel.porostwo.business.family.tencent.getMsgExt
+import app.chat.message.toMsgAttachment as getMsgAttachment
+import app.chat.message.getMsgExt
 import com.lannevel.porostwo.business.live.tencent.attach.JoinRoomAttach
 import com.lannevel.porostwo.utils.ImUtil
-import com.lannevel.porostwo.utils.applyAnnounceFrame
-import com.lannevel.porostwo.utils.setAvatarFrame
+import com.lannevel.porostwo.utils.showAnnounceAvatar as applyAnnounceFrame
+import com.lannevel.porostwo.utils.showAvatarFrame as setAvatarFrame
 import com.lannevel.base.ext.loadRoundedImage
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
