@@ -7,6 +7,8 @@ import app.http.ApiClient
 import app.media.utils.AppUtils
 import app.media.utils.RoomViewModel
 import app.net.request.RequestExtensions
+import app.net.request.send
+import api.ApiHolder
 import app.text.JsonUtils
 import app.utils.GsonUtils
 import callback.Callback2
@@ -22,7 +24,6 @@ import com.lannevel.poros.utils.PrefsUtils
 import com.lannevel.porostwo.bean.ABConfig
 import com.lannevel.porostwo.business.login.UpdateInfoObserver
 import com.lannevel.porostwo.business.start.viewmodel.WelcomeViewModel
-import com.lannevel.porostwo.getApplicationViewModel
 import torrerio.TorreRioRepository
 import java.util.concurrent.atomic.AtomicReference
 
@@ -84,7 +85,7 @@ object AppConfigManager {
         // An empty value is not stored, so the GlobalConfig lookup repeats on every call until
         // setOaid supplies one.
         return if (oaid.isNullOrEmpty()) {
-            GlobalConfig.getInstance().requireOaid(PorosApplication.context)
+            GlobalConfig.getInstance().resolveOaid(PorosApplication.context)
         } else {
             oaid
         }
@@ -308,12 +309,11 @@ object AppConfigManager {
                     // fire, so anything they trigger reads the new values through getBaseConfig.
                     cacheBaseConfig(result)
                     PorosApplication.instance.getViewModel(RoomViewModel::class.java)
-                        .getConfigLoading().postValue(false)
+                        .getConfigLoaded().postValue(false)
                     callback?.invoke()
                     result.hugPopup?.let { MmkvUtil.encodeParcelable("hug_popup", it) }
                     result.cpUniquePopup?.let { MmkvUtil.encodeParcelable("cp_unique_popup", it) }
                     AppUtils.getAppViewModel().getAppBaseConfig().postValue(result)
-                    getApplicationViewModel().appConfigSuccess.postValue(result)
                     if (result.cleanTorreRio) {
                         TorreRioRepository.updateTorreRio(true)
                     }
@@ -323,7 +323,7 @@ object AppConfigManager {
                 // on either one are released.
                 override fun failed(result: AppBaseConfigBean) {
                     PorosApplication.instance.getViewModel(RoomViewModel::class.java)
-                        .getConfigLoading().postValue(false)
+                        .getConfigLoaded().postValue(false)
                     callback?.invoke()
                 }
             })
@@ -385,6 +385,14 @@ object AppConfigManager {
     fun isFamilyOpen(): Boolean = getGlobalConfig()?.customAppConfig?.get("family_open") as? Boolean ?: true
 
     fun isCustomAlt(): Boolean = getGlobalConfig()?.customAppConfig?.get("custom_alt") as? Boolean ?: false
+
+    /**
+     * Start-up requests of the wallet lists (the CP-zone privilege products, the recharge tiers),
+     * so the server sees them early; the answers are not kept, the pages ask again when they open.
+     */
+    fun fetchPrivilegeProducts() = RequestExtensions.postWithToken(ApiClient.Api.create(ApiEndpoints.cpZonePrivilegeUrl())).send()
+
+    fun fetchAmountList() = RequestExtensions.getWithToken(ApiClient.Api.create(ApiHolder.rechargeInfoUrl())).send()
 
     /** The union homepage (AB test union_homepage_v2) is the user's home. */
     fun isUnionHome(): Boolean = getAbConfig()?.isUnionRevampTest == true
@@ -501,6 +509,3 @@ object AppConfigManager {
         PrefsUtils.putString("app_api", "APP_GLOBAL_CONFIG_V1", GsonUtils.toJson(config))
     }
 }
-
-/** The name many callers import for AppConfigManager. */
-typealias ABConfigManager = AppConfigManager
