@@ -45,7 +45,8 @@ import com.lannevel.porostwo.widgets.CommonDialog
 import app.media.utils.AppUtils
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import im.getMsgExt
+import app.chat.message.getMsgExt
+import app.net.request.enqueue
 import app.chat.message.toBaseAttach
 import network.toObservable
 import app.cybeza.AcquaintanceRouter
@@ -59,10 +60,10 @@ object LanvaNoHelper {
     fun checkRingExperiment(targetUserId: String?, callback: (Boolean) -> Unit) {
         val request = ApiClient
             .create(ApiEndpoints.getCpRingExperiment())
-            .params("target_user_id", targetUserId)
+            .param("target_user_id", targetUserId)
         toObservable(request)
             .observeOnMain()
-            .execute(object : ObjectObserver<BaseBean>() {
+            .enqueue(object : ObjectObserver<BaseBean>() {
                 override fun success(response: BaseBean) {
                     val isRingExperiment = response.getBooleanValue("is_ring_experiment")
                     // A missing or null flag counts as false. A failed request also reports false,
@@ -244,7 +245,7 @@ object LanvaNoHelper {
     /**
      * The fetched userInfo is not read. The dialog reads AccountUtil.getUserInfo() itself.
      */
-    private fun refreshCpInfo(userInfo: PorosUserInfo) {
+    private fun refreshCpInfo(userInfo: PorosUserInfo?) {
         showCpZoneDialog()
     }
 
@@ -270,11 +271,11 @@ object LanvaNoHelper {
             LanvaNoDialog(
                 PorosApplication.context,
                 isSender,
-                cpInfo = null,
-                cpId = paramInfo.group_id,
-                avatarUrl = paramInfo.female_user_head ?: "",
-                userId = paramInfo.female_user_id ?: "",
-                userName = paramInfo.female_user_name,
+                cpViewModel = null,
+                cpRelationId = paramInfo.group_id,
+                targetAvatar = paramInfo.female_user_head ?: "",
+                targetId = paramInfo.female_user_id ?: "",
+                targetNickName = paramInfo.female_user_name,
                 cpParamInfo = paramInfo,
             ).showPopupWindow()
         }
@@ -359,7 +360,7 @@ object LanvaNoHelper {
                 }
                 // The success event is posted whether or not the dialog was shown. Only the dialog
                 // depends on hasCpBenefitTask.
-                AppUtils.getAppViewModel().cpSuccessEvent.post()
+                AppUtils.getAppViewModel().cpSuccessEvent.postZero()
             }
 
             // Rejected
@@ -367,10 +368,10 @@ object LanvaNoHelper {
                 CpV2RejectDialog(PorosApplication.context).apply {
                     bindRejectInfo(
                         targetUserId = userId,
-                        targetAvatar = userAvatar,
-                        targetNickName = userName,
-                        rejectMessage = attachment.rejectMsg,
-                        rejectTitle = attachment.rejectTitle,
+                        avatarUrl = userAvatar,
+                        nickName = userName,
+                        subMsg = attachment.rejectMsg,
+                        mainMsg = attachment.rejectTitle,
                     )
                 }.showPopupWindow()
             }
@@ -413,19 +414,19 @@ object LanvaNoHelper {
                 com.lannevel.porostwo.business.cpv2.dialog.CpRewardReceivedDialog(
                     activity,
                     rewards = rewardInfos,
-                    onAvatarClick = { fetchUserInfoForReward() },
+                    onConfirmClick = { fetchUserInfoForReward() },
                 ).showPopupWindow()
             } else {
                 com.lannevel.porostwo.business.cpv2.dialog.CpBenefitsDialog(
                     activity,
-                    onJoinRoomClick = { fetchUserInfoAndOpenTask() },
+                    onConfirmClick = { fetchUserInfoAndOpenTask() },
                 ).showPopupWindow()
             }
         }
         // Logging runs even when no activity was available and no dialog appeared. It is wrapped
         // so a logging failure cannot escape to the caller.
         try {
-            LoganLogger.Logger.log("CPV2Util", "showCpBenefitsDialog:$attachment")
+            LoganLogger.CommonLog.logInfo("CPV2Util", "showCpBenefitsDialog:$attachment")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -439,12 +440,12 @@ object LanvaNoHelper {
                 value = attachment.value,
                 title = attachment.title,
                 desc = attachment.desc,
-                valueUnit = attachment.unit,
+                unit = attachment.unit,
                 footerTip = attachment.footerTip,
             ).showPopupWindow()
         }
         try {
-            LoganLogger.Logger.log("CPV2Util", "showCpIntimacySubsidyDialog:$attachment")
+            LoganLogger.CommonLog.logInfo("CPV2Util", "showCpIntimacySubsidyDialog:$attachment")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -457,22 +458,22 @@ object LanvaNoHelper {
         reportSource: String?,
     ) {
         val msgExt = getMsgExt(message)
-        val countryEnter = VoiceEnterAnimDialog.getVoiceCountryEnterEffectID(msgExt = msgExt)
-        val specialEnter = VoiceEnterAnimDialog.getVoiceSpecialEnterEffectID(msgExt = msgExt)
+        val countryEnter = VoiceEnterAnimDialog.getEnterEffectName(msgExt = msgExt)
+        val specialEnter = VoiceEnterAnimDialog.getRideEffectName(msgExt = msgExt)
 
         // Both effects can play for one message. The special effect is queued before the country
         // effect, so with both non-empty the manager gets two dialogs in that order.
         if (!specialEnter.isNullOrEmpty()) {
-            giftManager.addAnimDialog(
+            giftManager.add(
                 createVoiceEnterAnimDialog(message, muted, specialEnter),
             )
             // Reporting is isolated so that a reporting failure cannot stop the country effect
             // below from being queued.
             try {
-                VoiceEnterAnimDialog.Companion.reportEnterEffect(
+                VoiceEnterAnimDialog.Companion.reportEffectError(
                     specialEnter,
                     reportSource ?: "",
-                    toBaseAttach(message)?.toJson(true) ?: "",
+                    message.toBaseAttach()?.toJson(true) ?: "",
                     GsonUtils.toJson(msgExt),
                 )
             } catch (e: Exception) {
@@ -481,14 +482,14 @@ object LanvaNoHelper {
         }
 
         if (!countryEnter.isNullOrEmpty()) {
-            giftManager.addAnimDialog(
+            giftManager.add(
                 createVoiceEnterAnimDialog(message, muted, countryEnter),
             )
             try {
-                VoiceEnterAnimDialog.Companion.reportEnterEffect(
+                VoiceEnterAnimDialog.Companion.reportEffectError(
                     countryEnter,
                     reportSource ?: "",
-                    toBaseAttach(message)?.toJson(true) ?: "",
+                    message.toBaseAttach()?.toJson(true) ?: "",
                     GsonUtils.toJson(msgExt),
                 )
             } catch (e: Exception) {
@@ -517,7 +518,7 @@ object LanvaNoHelper {
             handleInviteAttachment(attachment)
         }
         try {
-            LoganLogger.Logger.log("CPV2Util", "showLanvaNoDialogFromSignaling:$attachment")
+            LoganLogger.CommonLog.logInfo("CPV2Util", "showLanvaNoDialogFromSignaling:$attachment")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -533,7 +534,7 @@ object LanvaNoHelper {
                 CpTaskPointsReminderDialog(
                     activity,
                     desc = attachment.desc ?: "",
-                    onGoTaskCenter = { openHomeRoute() },
+                    onConfirmClick = { openHomeRoute() },
                 ).showPopupWindow()
             }
 
@@ -541,9 +542,9 @@ object LanvaNoHelper {
                 CpTaskOnMicReminderDialog(
                     activity,
                     avatarUrl = attachment.avatarUrl,
-                    roomTypeName = attachment.roomTypeName,
+                    roomType = attachment.roomTypeName,
                     desc = attachment.desc,
-                    onGoRoom = { openTaskRoom(attachment) },
+                    onConfirmClick = { openTaskRoom(attachment) },
                 ).showPopupWindow()
             }
         }
@@ -561,9 +562,9 @@ object LanvaNoHelper {
             attachment.imRoomId ?: "",
             "",
             attachment.roomId ?: "",
-            roomName = "",
-            roomDesc = "",
-            roomCategory = attachment.roomCategory,
+            status_str = "",
+            female_uid = "",
+            room_category = attachment.roomCategory,
         )
         AcquaintanceRouter.route(acquaintance)
     }
@@ -578,14 +579,14 @@ object LanvaNoHelper {
         AccountUtil.fetchUserInfo { userInfo -> ignoreUserInfo(userInfo) }
     }
 
-    private fun ignoreUserInfo(userInfo: PorosUserInfo) {
+    private fun ignoreUserInfo(userInfo: PorosUserInfo?) {
         // The refreshed user info is not needed here
     }
 
-    private fun openCpTaskAfterInfo(userInfo: PorosUserInfo) {
+    private fun openCpTaskAfterInfo(userInfo: PorosUserInfo?) {
         // Posted from the fetch callback, so the task screen opens after the refresh rather than
         // before it.
-        AppUtils.getAppViewModel().openCpTaskEvent.post()
+        AppUtils.getAppViewModel().openCpTaskEvent.postZero()
     }
 
     fun showCloseFriendUnlockConfirm(
@@ -605,7 +606,7 @@ object LanvaNoHelper {
                 message = message,
                 cancelText = "取消",
                 confirmText = "确定",
-                onConfirm = { onSceneUnlock(scene, onUnlockSelf, onUnlockTarget) },
+                callback = { onSceneUnlock(scene, onUnlockSelf, onUnlockTarget) },
             )
         }.showPopupWindow()
     }
@@ -660,23 +661,23 @@ object LanvaNoHelper {
     ) {
         // Null cpTypeText and cpHashText become empty strings in the param info.
         val param = CPViewModel.createCpParamInfo(
-            female_user_id = userId,
-            female_user_head = userAvatar,
-            female_user_name = userName,
-            group_id = cpRelationId,
-            male_user_id = cpTypeText ?: "",
-            male_user_name = cpHashText ?: "",
+            femaleUserId = userId,
+            femaleUserHead = userAvatar,
+            femaleUserName = userName,
+            groupId = cpRelationId,
+            riseTo = cpTypeText ?: "",
+            swear_words = cpHashText ?: "",
         )
-        // The receiving side of a signalled invite always opens with isFemale set to false.
+        // The receiving side of a signalled invite always opens with isSend set to false.
         CpV2InviteDialog(
             PorosApplication.context,
-            isFemale = false,
-            cpId = cpRelationId,
-            avatarUrl = userAvatar,
-            userId = userId,
-            userName = userName,
-            ctx_params = ctxParams,
-            paramInfo = param,
+            isSend = false,
+            cpRelationId = cpRelationId,
+            targetAvatar = userAvatar,
+            targetId = userId,
+            targetNickName = userName,
+            ctxParams = ctxParams,
+            cpParamInfo = param,
         ).showPopupWindow()
     }
 }

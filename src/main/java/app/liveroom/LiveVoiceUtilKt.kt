@@ -10,17 +10,17 @@ import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
 
 /**
  * Returns false when no LiveVoiceActivity is found; otherwise true unless the IM login matches its
- * talteTorId and the user is in the RTC room. OooO0o() must not return null, or the !! throws.
+ * talteTorId and the user is in the RTC room.
  */
 fun isBusyInLantaRen(): Boolean {
-    val voiceActivity = OooO00o_2.getTopActivity()!!
+    val voiceActivity = OooO00o_2.getActivityList()!!
         .firstOrNull { it is LiveVoiceActivity } as? LiveVoiceActivity ?: return false
     return !(AvKitManager.isImLoginAs(voiceActivity.talteTorId) &&
             CloudManager.isInTalteTor(AccountUtil.getUserIdOrEmpty()))
 }
 
 fun blockJumpIfOnMic(imRoomId: String?): Boolean {
-    val voiceActivity = OooO00o_2.getTopActivity()!!
+    val voiceActivity = OooO00o_2.getActivityList()!!
         .firstOrNull { it is LiveVoiceActivity } as? LiveVoiceActivity ?: return false
     // Blocks only when the found activity belongs to a different imRoomId and both on-mic checks
     // pass; the same room never blocks.
@@ -36,7 +36,7 @@ fun blockJumpIfOnMic(imRoomId: String?): Boolean {
 }
 
 fun hasActiveLiveLantaRen(): Boolean {
-    return OooO00o_2.getTopActivity()!!
+    return OooO00o_2.getActivityList()!!
         .any { it is LiveVoiceActivity && !it.isFinishing }
 }
 
@@ -49,8 +49,8 @@ fun switchRoomOrStart(
     val handleVoiceActivity: (LiveVoiceActivity) -> Unit = { activity ->
         onCheckToCloseRoom(imRoomId, startOld, startNew, activity)
     }
-    // checkRoom is consulted only when OooO0oo() is a LiveVoiceActivity. Any other voice activity
-    // found in OooO0o() is always checked.
+    // checkRoom is consulted only when the top activity is a LiveVoiceActivity. Any other voice activity
+    // in the activity list is always checked.
     val currentVoiceActivity = OooO00o_2.getTopActivity() as? LiveVoiceActivity
     if (currentVoiceActivity != null) {
         if (checkRoom) {
@@ -59,7 +59,7 @@ fun switchRoomOrStart(
             startNew()
         }
     } else {
-        val voiceActivity = OooO00o_2.getTopActivity()!!
+        val voiceActivity = OooO00o_2.getActivityList()!!
             .firstOrNull { it is LiveVoiceActivity } as? LiveVoiceActivity
         if (voiceActivity != null) {
             handleVoiceActivity(voiceActivity)
@@ -82,7 +82,7 @@ private fun onCheckToCloseRoom(
         startOld.invoke()
     } else {
         val isInLantaRen = AvKitManager
-            .isImLoggedInAs(liveVoice.talteTorId) &&
+            .isImLoginAs(liveVoice.talteTorId) &&
                 CloudManager.isInTalteTor(AccountUtil.getUserIdOrEmpty())
         if (isInLantaRen) {
             ToastUtils.showShort("您正在语音房麦上，暂不能跳转")

@@ -17,40 +17,40 @@ import com.lannevel.porostwo.utils.loadWithPlaceholder
 import com.bumptech.glide.load.Transformation as ImageTransformation
 
 /**
- * Adapts ImageLoadService to the app's Glide-based helpers; each method forwards its arguments
- * unchanged to one helper.
+ * Adapts ImageLoadService to the app's Glide-based helpers; each method forwards its arguments to
+ * one helper (the helpers use one drawable as placeholder and error image).
  */
 class ImageLoader : ImageLoadService {
     override val defaultPlaceholder get() = R.drawable.d_native_default_profile_avatar
 
     override fun loadImage(imageView: ImageView, url: String?, defRes: Int, errorRes: Int) {
-        loadPlaceholderAndCorners(imageView, url, defRes, errorRes)
+        imageView.loadPlaceholderAndCorners(url, defRes)
     }
 
     override fun loadImageSimple(imageView: ImageView, url: String?, errorRes: Int) {
-        loadWithPlaceholder(imageView, url, errorRes)
+        imageView.loadWithPlaceholder(url, errorRes)
     }
 
     /**
      * headTxt is passed as the image source, and thumbRatio is forwarded as is.
      */
-    override fun loadCircleImage(
+    override fun loadRoundedImage(
         imageView: ImageView,
         headTxt: String?,
         thumbRatio: Float,
         defRes: Int
     ) {
-        loadRoundedBuilder(imageView, headTxt, thumbRatio, defRes)
+        imageView.loadRoundedBuilder(headTxt, thumbRatio, 0, defRes)
     }
 
-    override fun loadRoundedImage(
+    override fun loadCircleImage(
         imageView: ImageView,
         headTxt: String?,
         radius: Float,
         defRes: Int,
         errorRes: Int
     ) {
-        loadCroppedRounded(imageView, headTxt, radius, defRes, errorRes)
+        imageView.loadCroppedRounded(headTxt, radius, defRes, errorRes)
     }
 
     override fun loadRoundedImageWithBorder(
@@ -60,15 +60,15 @@ class ImageLoader : ImageLoadService {
         defRes: Int,
         bg: Int
     ) {
-        loadCroppedWithPlaceholder(imageView, headTxt, radius, defRes, bg)
+        imageView.loadCroppedWithPlaceholder(headTxt, radius, defRes, bg)
     }
 
     override fun loadImageWithError(imageView: ImageView, url: String?, defRes: Int, errorRes: Int) {
-        loadPlaceholderWithCorners(imageView, url, defRes, errorRes)
+        imageView.loadPlaceholderWithCorners(url, errorRes)
     }
 
     /**
-     * In this signature errorRes comes before defRes, and the helper takes them in the same order.
+     * In this signature errorRes comes before defRes; defRes is the placeholder.
      */
     override fun loadWithListener(
         imageView: ImageView,
@@ -77,9 +77,9 @@ class ImageLoader : ImageLoadService {
         defRes: Int,
         listener: RequestListener<Drawable>?
     ) {
-        // Fully qualified so the call reaches the top-level helper and not this override of the
+        // Fully qualified so the call reaches the helper object and not this override of the
         // same name.
-        com.lannevel.porostwo.utils.loadWithListener(imageView, url, errorRes, defRes, listener)
+        com.lannevel.porostwo.utils.ImageLoader.loadWithListener(imageView, url, defRes, 0, listener)
     }
 
     override fun loadTransformed(
@@ -90,7 +90,7 @@ class ImageLoader : ImageLoadService {
     ) {
         // The spread operator passes the transformations as separate vararg arguments; an array
         // without it would not match.
-        loadTransformedWithPlaceholder(imageView, url, errorRes, *transformation)
+        imageView.loadTransformedWithPlaceholder(url, errorRes, *transformation)
     }
 
     override fun loadTransformedAsync(
@@ -100,7 +100,7 @@ class ImageLoader : ImageLoadService {
         vararg transformation: ImageTransformation<Bitmap>
     ) {
         // Forwards the same way as loadTransformed, but to the ...All helper.
-        loadTransformedWithPlaceholderAll(imageView, url, errorRes, *transformation)
+        imageView.loadTransformedWithPlaceholderAll(url, errorRes, *transformation)
     }
 
 }

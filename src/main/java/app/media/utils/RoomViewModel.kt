@@ -2299,4 +2299,18 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
 
     /** The user's album changed (0); posted when the photo page pauses after a change. */
     val flagLiveData by lazy { MutableLiveData2<Int>() }
+
+    /** A convene task has an award to collect (ConveneTaskDialog.fetchDetail posts it). */
+    private val conveneAwardEvent by lazy { ZeroValueLiveData() }
+    fun getConveneAward(): ZeroValueLiveData = conveneAwardEvent
+
+    /** The user's game-match status changed (a match or an order wait started): observers re-read it. */
+    private val matchStatusEvent by lazy { ZeroValueLiveData() }
+    fun getMatchStatus(): ZeroValueLiveData = matchStatusEvent
+
+    /** A CP relation was built (the CP invite was accepted). */
+    val cpSuccessEvent by lazy { ZeroValueLiveData() }
+
+    /** The CP task page is to open (after the user info was refreshed). */
+    val openCpTaskEvent by lazy { ZeroValueLiveData() }
 }

@@ -121,7 +121,7 @@ class MatchingLevelChooseActivity: BaseActivity<ActivityMatchingLevelChooseBindi
 
 
     private fun onStartMatchSuccess(result: BaseBean) {
-        AppUtils.getAppViewModel().getMatchStatus().refresh()
+        AppUtils.getAppViewModel().getMatchStatus().postZero()
         if (isCoachRole()) {
             userViewModel.updateIntroduce(mBinding.etIntroduce.text.toString())
         }else {
