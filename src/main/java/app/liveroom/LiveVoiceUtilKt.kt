@@ -10,7 +10,7 @@ import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
 
 /**
  * Returns false when no LiveVoiceActivity is found; otherwise true unless the IM login matches its
- * talteTorId and the user is in the RTC room. OooO0o() must not return null, or the !! throws.
+ * talteTorId and the user is in the RTC room.
  */
 fun isBusyInLantaRen(): Boolean {
     val voiceActivity = OooO00o_2.getActivityList()!!
@@ -49,8 +49,8 @@ fun switchRoomOrStart(
     val handleVoiceActivity: (LiveVoiceActivity) -> Unit = { activity ->
         onCheckToCloseRoom(imRoomId, startOld, startNew, activity)
     }
-    // checkRoom is consulted only when OooO0oo() is a LiveVoiceActivity. Any other voice activity
-    // found in OooO0o() is always checked.
+    // checkRoom is consulted only when the top activity is a LiveVoiceActivity. Any other voice activity
+    // in the activity list is always checked.
     val currentVoiceActivity = OooO00o_2.getTopActivity() as? LiveVoiceActivity
     if (currentVoiceActivity != null) {
         if (checkRoom) {
