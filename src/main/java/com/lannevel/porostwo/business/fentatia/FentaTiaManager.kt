@@ -637,6 +637,7 @@ object FentaTiaManager {
             config.imSdkType = imSdkType
             config.serverId = serverId
             config.roomTitle = roomTitle
+            config.roomCover = roomCover
             config.anchorUserId = anchorUserId
             config.panelType = panelType
             config.gameConfigScene = gameConfigScene

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.fentatia.config
 
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
-import com.lannevel.poros.entity.BaseBean
+import fairy.easy.httpmodel.resource.base.BaseBean
 import app.fentatia.FentaTiaManager2
 
 class FloatMessage(

@@ -94,7 +94,7 @@ class FamilyDataSource : FentaTiaDataSource {
     /**
      * A new empty set is returned on each read.
      */
-    override val skipTags: Set<String> get() = LinkedHashSet()
+    override val skipTags: MutableSet<String> get() = LinkedHashSet()
 
     override fun isTargetedMicAction(data: JQIMMessage?): Boolean {
         // This is false for any attachment that is not a FamilyActionAttach. It is true only for

@@ -48,7 +48,7 @@ interface FentaTiaDataSource {
 
     fun isFamilyAllowed(config: FentaTiaConfig?, familyId: String): Boolean
 
-    val skipTags: Set<String>
+    val skipTags: MutableSet<String>
 
     fun getSceneName(config: FentaTiaConfig?): String
 

@@ -7,7 +7,7 @@ import com.lannevel.im.kit.custom.FamilyRoomSwitchAttachment
 import com.lannevel.im.kit.custom.GameSwitchConfirmAttachment
 import com.lannevel.im.kit.custom.RoomActionAttachment
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgType
-import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage
+import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage2 as JQIMCustomMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.constant.CoupleVoiceAction
 import com.lannevel.poros.entity.BaseBean
@@ -223,7 +223,7 @@ class FentaTiaRemoteDataSource : FentaTiaDataSource {
         return true
     }
 
-    override val skipTags: Set<String> get() {
+    override val skipTags: MutableSet<String> get() {
         // A new empty set is returned on each call, so a caller changing it affects no other
         // caller.
         val skipTags = LinkedHashSet<String>()

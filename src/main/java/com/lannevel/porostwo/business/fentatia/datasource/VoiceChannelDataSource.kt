@@ -91,7 +91,7 @@ class VoiceChannelDataSource : FentaTiaDataSource {
     /**
      * A new empty set on each read, so no tags are skipped.
      */
-    override val skipTags: Set<String>
+    override val skipTags: MutableSet<String>
         get() = mutableSetOf()
 
     override fun updateMicState(z: Boolean, config: FentaTiaConfig?) {
@@ -434,7 +434,7 @@ class VoiceChannelDataSource : FentaTiaDataSource {
             )
             CloudManager.stopRtcPublish()
         }
-        LiveVoiceActionDialog.reset()
+        LiveVoiceActionDialog.resetVolumes()
     }
 
     private fun postShowInviteDialog(info2: GameSwitchConfirmInviteInfo) {
@@ -511,8 +511,8 @@ class VoiceChannelDataSource : FentaTiaDataSource {
             ImStatisticsReporter.reportLantaRenLeaveChannel(roomInfo?.family_id, code.toString())
             ImStatisticsReporter.reportLantaRenJoinChannel(roomInfo?.family_id, code.toString(), "2")
         } else if (switchRtcType == JQRTCSwitchType.TEN_TO_NE || switchRtcType == JQRTCSwitchType.KGE_TO_NE) {
-            ImStatisticsReporter.reportLantaRenSwitchBackLeave(roomInfo?.family_id, code.toString(), "2")
-            ImStatisticsReporter.reportLantaRenSwitchBackJoin(roomInfo?.family_id, code.toString())
+            ImStatisticsReporter.reportLantaRenLeaveChannel(roomInfo?.family_id, code.toString(), "2")
+            ImStatisticsReporter.reportLantaRenJoinChannel(roomInfo?.family_id, code.toString())
         }
     }
 }

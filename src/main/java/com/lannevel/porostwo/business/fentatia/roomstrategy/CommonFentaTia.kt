@@ -7,7 +7,10 @@ import android.text.TextUtils
 import android.util.Log
 import app.family.attach.AttachParser
 import im.attachment.parser.AttachmentV2Util as AttachmentV2Parser
-import channel.ChannelManager
+import app.cloud.CloudManager
+import app.fentatia.FentaTiaManager2
+import app.chat.notify.ChatRoomMessageHandler
+import app.cloud.callback.ChatRoomMessageCallback
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.ActivityUtils
@@ -22,8 +25,7 @@ import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMsgAttachmentV2
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMTextMessage
-import com.lannevel.lib.avchat.cloud.rtc.RtcEventListener
-import com.lannevel.poros.AppStateManager
+import com.lannevel.lib.avchat.cloud.rtc.RtcEventCallback
 import com.lannevel.poros.constant.CoupleVoiceAction
 import com.lannevel.poros.sdk.HeartBeatUtil
 import com.lannevel.poros.utils.AccountUtil
@@ -53,14 +55,13 @@ import com.lannevel.porostwo.business.gift.GiftAnimManager
 import com.lannevel.porostwo.business.gift.enum_.GiftAnimRoomType
 import com.lannevel.porostwo.business.gift.view.FloatGiftAnimView
 import com.lannevel.porostwo.business.live.tencent.attach.BaseAttach
-import com.lannevel.porostwo.business.login.CallStateChecker
+import com.lannevel.porostwo.business.login.LoginHelper as CallStateChecker
 import com.lannevel.porostwo.business.send_gift.wzry.WZRYGiftManager
 import com.lannevel.porostwo.nim.attachmentv2.group.WZRYGiftAttachment
 import com.lannevel.porostwo.service.ProcessActiveService
-import com.lannevel.porostwo.utils.StackTraceHelper
 import com.lzf.easyfloat.EasyFloat
 import unnamed.StateMachine
-import common.globalEventViewModel
+import app.media.utils.AppUtils
 import com.lannevel.porostwo.isActivityAlive
 import datasourcefactory.DataSourceFactory
 import com.lannevel.porostwo.business.fentatia.FentaTiaManager
@@ -68,20 +69,18 @@ import app.fentatia.callback.FentaTiaController
 import app.fentatia.callback.RoomPanelCallback
 import app.fentatia.callback.RoomActionCallback
 import floatrecord.FentaTiaRecorder
-import com.lannevel.porostwo.business.multicloud.mcchannel.v2.GroupMessageListener
-import imroom.ImRoomListener
 import java.lang.ref.WeakReference
 import java.util.HashMap
 import logging.ZmLog as AppLog
-import navigation.RoomNavigator
-import permission.FloatPermission
+import app.fentatia.router.BackToRoomRouter
+import app.host.routes.PermissionRequester as FloatPermission
 import report.MessageReporter
 import roomexit.RoomExitRecorder
 import roomholder.CurrentRoomHolder
 import com.lannevel.porostwo.business.main.session.SessionManager
 import systemmessage.SystemMessageManager
 import trackevent.RoomTrackEvents
-import tracker.Tracker
+import analytics.EventReporter
 
 /**
  * 通用的房间逻辑管理类
@@ -129,7 +128,7 @@ class CommonFentaTia(
 
     private var showInCurrent = false
 
-    private var imListener: ImRoomListener? = null
+    private var imListener: ChatRoomMessageCallback? = null
 
     /**
      * The panel is created before the float builder because the builder wraps its view. The tag is
@@ -146,7 +145,7 @@ class CommonFentaTia(
 
         floatBuilder = FentaTiaFactory.createFloatBuilder(context, panelView, floatConfig)
         floatBuilder.setTag(config.tag)
-        stateMachine = FentaTiaManager.createStateMachine {
+        stateMachine = FentaTiaManager2.createStateMachine {
             onTransition(it)
         }
         roomController = DataSourceFactory.create(config.dataSourceClazz)
@@ -154,9 +153,9 @@ class CommonFentaTia(
         // The IM listener exists only when the config needs an IM room. Otherwise registerCallback
         // just removes any old one.
         if (config.isNeedImRoom) {
-            imListener = object : ImRoomListener {
-                override fun onReceiveMessages(messages: List<JQIMMessage>) {
-                    super.onReceiveMessages(messages)
+            imListener = object : ChatRoomMessageCallback {
+                override fun onMessagesReceived(messages: List<JQIMMessage>) {
+                    super.onMessagesReceived(messages)
                     messages.forEach {
                         onReceiveNewMessage(it)
                     }
@@ -171,15 +170,15 @@ class CommonFentaTia(
         if (transition !is StateMachine.Transition.Valid) return
         when (transition.sideEffect) {
             EventAction.LeaveVoiceAction -> {
-                FentaTiaManager.log("CommonFentaTia EventAction.LeaveVoiceAction mPageFinish:$pageFinished  roomId ${config.roomId}, stack ${StackTraceHelper.currentStack()}")
+                FentaTiaManager2.logTransition("CommonFentaTia EventAction.LeaveVoiceAction mPageFinish:$pageFinished  roomId ${config.roomId}, stack ${Log.getStackTraceString(Throwable())}")
                 if (shouldLeaveRtc()) {
                     leaveRtc { }
                 }
                 syreNex.hidePanel()
             }
             EventAction.LeaveSeatAction -> {
-                FentaTiaManager.log("CommonFentaTia EventAction.LeaveSeatAction mPageFinish:$pageFinished  roomId ${config.roomId}, stack ${StackTraceHelper.currentStack()}")
-                ChannelManager.leaveSeat(isHostControlRoom())
+                FentaTiaManager2.logTransition("CommonFentaTia EventAction.LeaveSeatAction mPageFinish:$pageFinished  roomId ${config.roomId}, stack ${Log.getStackTraceString(Throwable())}")
+                CloudManager.leaveSeat(isHostControlRoom())
                 syreNex.showVoiceTip()
             }
             EventAction.CreateShowAction -> {
@@ -233,7 +232,7 @@ class CommonFentaTia(
     }
 
     private fun loadRoomInfo(refresh: Boolean = false) {
-        roomController?.loadRoomInfo(config, refresh) {
+        roomController?.fetchFentaTiaInfo(config, refresh) {
             syreNex.showRoomInfo(it)
         }
     }
@@ -250,15 +249,15 @@ class CommonFentaTia(
         // The same id is used in release to unregister. Removing first keeps re-registration for
         // the same tag and room from adding a duplicate.
         val globalCallBackId = "${config.tag}_${config.roomId}"
-        ChannelManager.apply {
-            removeImListener(globalCallBackId)
+        CloudManager.apply {
+            removeP2pCallback(globalCallBackId)
             imListener?.let {
-                addImListener(globalCallBackId, it)
+                addChatRoomMessageCallback(globalCallBackId, it)
             }
             if (config.isNeedImRoom) {
                 val roomImId = config.roomImId
-                addGroupMessageListener(globalCallBackId, object : GroupMessageListener(roomImId) {
-                    override fun onGroupMessage(groupMessage: JQIMMessage) {
+                addMessageHandler(globalCallBackId, object : ChatRoomMessageHandler(roomImId) {
+                    override fun onMessage(groupMessage: JQIMMessage) {
                         // Group messages for other IM rooms are dropped.
                         if (groupMessage.roomId != config.roomImId) return
                         val attach = AttachmentV2Parser.parse(groupMessage) ?: return
@@ -268,11 +267,11 @@ class CommonFentaTia(
             }
 
 
-            removeRtcListener(globalCallBackId)
+            removeRtcCallback(globalCallBackId)
 
 
-            addRtcListener(globalCallBackId, object : RtcEventListener {
-                override fun onUserVolumeChanged(userVolumes: Map<String, Int>) {
+            addRtcEventCallback(globalCallBackId, object : RtcEventCallback {
+                override fun onVolumeIndication(userVolumes: Map<String, Int>) {
                     // Volume updates are applied only in RunningState.
                     if (stateMachine?.state == FentaTiaState.RunningState) {
                         syreNex.updateUserVolumes(userVolumes)
@@ -281,7 +280,7 @@ class CommonFentaTia(
 
                 override fun onDisconnect(reason: Int) {
                     ToastUtils.showShort("已断开连接")
-                    FentaTiaManager.log("CommonFentaTia onDisconnect roomId ${config.roomId}")
+                    FentaTiaManager2.logTransition("CommonFentaTia onDisconnect roomId ${config.roomId}")
                     clearHornQueue()
                 }
             })
@@ -291,12 +290,12 @@ class CommonFentaTia(
             // value tells the panel whether the toggle was allowed.
             override fun handleAction(micOpen: Boolean): Boolean {
                 val canSetMic =
-                    config.canSetMic && !CallStateChecker.isBusy() && (roomController?.canOperateMic() == true)
+                    config.canSetMic && !CallStateChecker.needLogin() && (roomController?.isFloatEnabled == true)
                 if (canSetMic) {
                     if (micOpen) {
                         closeMic()
                     } else openMic()
-                    roomController?.onMicSwitched(micOpen, config)
+                    roomController?.switchMic(micOpen, config)
                 }
                 return canSetMic
             }
@@ -306,11 +305,11 @@ class CommonFentaTia(
                     trackQuickOperationClick(attachment)
                     // On success the panel callback runs first, then the room opens and the
                     // success is posted. The result is tracked whether or not it succeeded.
-                    roomController?.handleRoomAction(config, attachment) { actionAttachment, success ->
+                    roomController?.requestRoomAction(config, attachment) { actionAttachment, success ->
                         if (success) {
                             callback()
                             enterFloatWindow()
-                            globalEventViewModel().roomActionSuccess.postValue(attachment)
+                            AppUtils.getAppViewModel().systemAttachLiveData.postValue(attachment)
                         }
                         trackQuickOperationResult(actionAttachment, success)
                     }
@@ -449,7 +448,7 @@ class CommonFentaTia(
                             // unchanged.
                             val isJoinFamily = "506" != actionAttach.action
                             var onMicUserId: String? = null
-                            roomController?.onMicUserIds()?.let {
+                            roomController?.skipTags?.let {
                                 for (item in it) {
                                     if (item == actionAttach.userId) {
                                         onMicUserId = item
@@ -459,10 +458,10 @@ class CommonFentaTia(
                             }
                             var count = -1
                             if (isJoinFamily && onMicUserId == null) {
-                                roomController?.onMicUserIds()?.add(actionAttach.userId)
+                                roomController?.skipTags?.add(actionAttach.userId)
                                 count = 1
                             } else if (!isJoinFamily && onMicUserId != null) {
-                                roomController?.onMicUserIds()?.remove(onMicUserId)
+                                roomController?.skipTags?.remove(onMicUserId)
                             } else {
                                 count = 0
                             }
@@ -486,7 +485,7 @@ class CommonFentaTia(
 
                     }
                     "513" -> {
-                        FentaTiaManager.log("CommonFentaTia ACTION_FAMILY_MUTE_MICROPHONE  attachment.userId ${actionAttach.userId}  roomId ${config.roomId}")
+                        FentaTiaManager2.logTransition("CommonFentaTia ACTION_FAMILY_MUTE_MICROPHONE  attachment.userId ${actionAttach.userId}  roomId ${config.roomId}")
                         // Only the targeted current user leaves the seat and reports the mic as
                         // off.
                         if (actionAttach.userId == AccountUtil.getUserIdOrEmpty()) {
@@ -530,7 +529,7 @@ class CommonFentaTia(
             val familyKickOutActionAttach =
                 AttachParser.parse(msg) as FamilyKickOutActionAttach
             val kickOutBean = familyKickOutActionAttach.role_detail
-            FentaTiaManager.log("CommonFentaTia FamilyKickOutActionAttach   target_user_id ${kickOutBean?.target_user_id}  roomId ${config.roomId} kickOutBean ${kickOutBean?.community_type}")
+            FentaTiaManager2.logTransition("CommonFentaTia FamilyKickOutActionAttach   target_user_id ${kickOutBean?.target_user_id}  roomId ${config.roomId} kickOutBean ${kickOutBean?.community_type}")
 
             if (kickOutBean?.target_user_id != AccountUtil.getUserIdOrEmpty()) {
                 return
@@ -549,7 +548,7 @@ class CommonFentaTia(
             val familyKickOutActionAttach =
                 AttachParser.parse(msg) as FamilyGroupKickOutActionAttach
             val kickOutBean = familyKickOutActionAttach.role_detail
-            FentaTiaManager.log("CommonFentaTia FamilyGroupKickOutActionAttach   target_user_id ${kickOutBean?.target_user_id}  roomId ${config.roomId}")
+            FentaTiaManager2.logTransition("CommonFentaTia FamilyGroupKickOutActionAttach   target_user_id ${kickOutBean?.target_user_id}  roomId ${config.roomId}")
 
             if (kickOutBean?.target_user_id != AccountUtil.getUserIdOrEmpty()) {
                 return
@@ -562,7 +561,7 @@ class CommonFentaTia(
     }
 
     private fun onRoomSwitched(gameName: String) {
-        FentaTiaManager.log("switchChannelRoom gameName:$gameName  roomId ${config.roomId}")
+        FentaTiaManager2.logTransition("switchChannelRoom gameName:$gameName  roomId ${config.roomId}")
         if (gameName.isNotEmpty()) {
             syreNex.addMessage(buildTextMessage("房间已切换为：$gameName"))
         }
@@ -580,7 +579,7 @@ class CommonFentaTia(
                     .report(253, AccountUtil.getUserIdOrEmpty(), -1L, SessionManager.sessionId(), config.roomId)
                 val attachment = FamilyRoomSwitchAttachment(action)
                 attachment.fromJson(obj)
-                roomController?.switchRoom(config, attachment) { gameName ->
+                roomController?.onFamilySwitch(config, attachment) { gameName ->
                     onRoomSwitched(gameName)
                 }
                 loadRoomInfo()
@@ -593,7 +592,7 @@ class CommonFentaTia(
             "5521" -> {
                 val attachment = GameSwitchConfirmAttachment(action)
                 attachment.fromJson(obj)
-                roomController?.confirmGameSwitch(config, attachment)
+                roomController?.onGameSwitchConfirm(config, attachment)
                 return
             }
             "5666" -> {
@@ -724,18 +723,18 @@ class CommonFentaTia(
                     }
                 }
                 "546" -> {
-                    FentaTiaManager.log("CommonFentaTia handleAttachMsg  ANCHOR_FAMILY_IS_MUTE_MIC  attach.userId ${customAttachment.userId} AccountUtil.getUserIdOrEmpty() ${AccountUtil.getUserIdOrEmpty()}  roomId ${config.roomId}")
+                    FentaTiaManager2.logTransition("CommonFentaTia handleAttachMsg  ANCHOR_FAMILY_IS_MUTE_MIC  attach.userId ${customAttachment.userId} AccountUtil.getUserIdOrEmpty() ${AccountUtil.getUserIdOrEmpty()}  roomId ${config.roomId}")
                     if (customAttachment.userId == AccountUtil.getUserIdOrEmpty()) {
                         // Heartbeat mic and channel ids are cleared only while on mic, and the
                         // local mic is closed only inside an RTC room. The toast shows either way.
-                        if (ChannelManager.isOnMic()) {
+                        if (CloudManager.isOnMic()) {
                             val heartBeatUtil = HeartBeatUtil
                             heartBeatUtil.heartBeatParams().setOnMic(false)
                             heartBeatUtil.heartBeatParams().updateFamilyVoiceChannelId(null, null)
                             heartBeatUtil.heartBeatParams().updatePlatformVoiceChannelId(null, null)
                             heartBeatUtil.heartBeatParams().updateFreePlayVoiceChannelId(null, null)
                             heartBeatUtil.heartBeatParams().updateCarTeamGameChannelId(null)
-                            if (ChannelManager.isInTalteTor()) ChannelManager.closeLocalMic()
+                            if (CloudManager.isInTalteTor()) CloudManager.leaveSeat()
                         }
                         ToastUtils.showShort("您的家人暂时帮您闭麦了～")
                     }
@@ -758,7 +757,7 @@ class CommonFentaTia(
      */
     private fun handleTeamDisbanded(familyActionAttach: FamilyActionAttach) {
 
-        FentaTiaManager.log("CommonFentaTia ACTION_FAMILY_TEAM_DISBANDED attach.family_team_id:" + familyActionAttach.family_team_id + "  roomId " + config.roomId)
+        FentaTiaManager2.logTransition("CommonFentaTia ACTION_FAMILY_TEAM_DISBANDED attach.family_team_id:" + familyActionAttach.family_team_id + "  roomId " + config.roomId)
 
         if (familyActionAttach.family_team_id == config.roomId) {
             if (!familyActionAttach.cp_home_desc.isNullOrEmpty()) ToastUtils.showLong(
@@ -769,18 +768,18 @@ class CommonFentaTia(
         // a different user than the current one.
         if (familyActionAttach.family_team_id == config.roomId &&
             familyActionAttach.userId != AccountUtil.getUserIdOrEmpty()) {
-            FentaTiaManager.log("CommonFentaTia ACTION_FAMILY_TEAM_DISBANDED  attach.userId != AccountUtil.getUserIdOrEmpty() attach.family_team_id:" + familyActionAttach.family_team_id + "  roomId " + config.roomId)
+            FentaTiaManager2.logTransition("CommonFentaTia ACTION_FAMILY_TEAM_DISBANDED  attach.userId != AccountUtil.getUserIdOrEmpty() attach.family_team_id:" + familyActionAttach.family_team_id + "  roomId " + config.roomId)
 
             clearHornQueue()
 
-            roomController?.onRoomClosed(config)
+            roomController?.onFentaTiaDismissed(config)
             CurrentRoomHolder.setRoomId("")
         }
     }
 
     private fun kickoutLantaRenOrCpHomeDissolution(familyActionAttach: FamilyActionAttach) {
 
-        FentaTiaManager.log("CommonFentaTia kickoutLantaRenOrCpHomeDissolution : isAccountUser: " +
+        FentaTiaManager2.logTransition("CommonFentaTia kickoutLantaRenOrCpHomeDissolution : isAccountUser: " +
                 (AccountUtil.getUserIdOrEmpty() == familyActionAttach.userId) + ", accountUserId: " +
                 AccountUtil.getUserIdOrEmpty() + ", attachmentUserId: " + familyActionAttach.userId + "roomId " + config.roomId)
         // Code "576" aimed at another user is ignored here. Code "545" for another user only logs
@@ -790,7 +789,7 @@ class CommonFentaTia(
             return
         }
 
-        FentaTiaManager.log("CommonFentaTia_kickOut_voice_room: isAccountUser: " +
+        FentaTiaManager2.logTransition("CommonFentaTia_kickOut_voice_room: isAccountUser: " +
                 (AccountUtil.getUserIdOrEmpty() == familyActionAttach.userId) + ", accountUserId: " +
                 AccountUtil.getUserIdOrEmpty() + ", attachmentUserId: " + familyActionAttach.userId + "roomId " + config.roomId)
         if (familyActionAttach.action == "545"
@@ -807,11 +806,11 @@ class CommonFentaTia(
         // and records the exit.
         if (familyActionAttach.userId == AccountUtil.getUserIdOrEmpty()) {
             clearHornQueue()
-            FentaTiaManager.log("CommonFentaTia_kickOut_voice_room: kickoutLantaRenOrCpHomeDissolution  act is not rtc Activity  roomId ${config.roomId}")
-            roomController?.leaveRoom(config)
+            FentaTiaManager2.logTransition("CommonFentaTia_kickOut_voice_room: kickoutLantaRenOrCpHomeDissolution  act is not rtc Activity  roomId ${config.roomId}")
+            roomController?.onConfigChanged(config)
             CurrentRoomHolder.setRoomId("")
             RoomExitRecorder.markExit("PLATFORM_ROOM", true)
-            roomController?.onRoomClosed(config)
+            roomController?.onFentaTiaDismissed(config)
 
         }
     }
@@ -820,14 +819,14 @@ class CommonFentaTia(
      * 处理一起玩活动解散事件
      */
     private fun handleActivityDissolution(memberAttach: FamilyActionAttach) {
-        FentaTiaManager.log("CommonFentaTia ANCHOR_FAMILY_PLATFORM_ACTIVITY_DISSOLUTION   attach.family_team_id:" + memberAttach.family_team_id + "  config.roomId " + config.roomId)
+        FentaTiaManager2.logTransition("CommonFentaTia ANCHOR_FAMILY_PLATFORM_ACTIVITY_DISSOLUTION   attach.family_team_id:" + memberAttach.family_team_id + "  config.roomId " + config.roomId)
 
         ToastUtils.showLong("当前房间已关闭")
         // The toast shows for every dissolution message. Voice is left only when the team id
         // matches this room.
         if (memberAttach.family_team_id == config.roomId) {
             clearHornQueue()
-            roomController?.onRoomClosed(config)
+            roomController?.onFentaTiaDismissed(config)
             RoomExitRecorder.markExit("PLATFORM_ROOM", true)
         }
     }
@@ -863,7 +862,7 @@ class CommonFentaTia(
     }
 
     override fun exitFloatWindow() {
-        FentaTiaManager.detachPanel(config.tag, syreNex.getPanelView())
+        FentaTiaManager2.scheduleAdjustPosition(config.tag, syreNex.getPanelView())
         WZRYGiftManager.dismiss()
     }
 
@@ -888,11 +887,11 @@ class CommonFentaTia(
         get() = config.familyId
 
     override fun enterFloatWindow() {
-        RoomNavigator.openRoom(context, config, backToSwitchParam)
+        BackToRoomRouter.backToRoom(context, config, backToSwitchParam)
     }
 
     override fun addStateListener(onExit: (() -> Unit)?) {
-        roomController?.exitRoom(config) {
+        roomController?.notifyFinished(config) {
             dismiss()
             onExit?.invoke()
         }
@@ -906,9 +905,9 @@ class CommonFentaTia(
         map["dispatch_id"] = click.dispatch_id
         map["from_user_role"] = click.user_role.toString()
         map["from_user_gender"] = click.gender.toString()
-        map["local"] = if (AppStateManager.getInstance().isBackground()) "out" else "in"
+        map["local"] = if (!com.blankj.utilcode.util.AppUtils.isAppForeground()) "out" else "in"
         map["type"] = "kaihei"
-        Tracker.trackEvent(RoomTrackEvents.quickOperationResult(), map)
+        EventReporter.reportEventWithParams(RoomTrackEvents.quickOperationResult(), map)
     }
 
     fun trackQuickOperationClick(click: RoomActionAttachment) {
@@ -918,9 +917,9 @@ class CommonFentaTia(
         map["dispatch_id"] = click.dispatch_id
         map["from_user_role"] = click.user_role.toString()
         map["from_user_gender"] = click.gender.toString()
-        map["local"] = if (AppStateManager.getInstance().isBackground()) "out" else "in"
+        map["local"] = if (!com.blankj.utilcode.util.AppUtils.isAppForeground()) "out" else "in"
         map["type"] = "kaihei"
-        Tracker.trackAction(RoomTrackEvents.quickOperationClick(), map)
+        EventReporter.reportEventWithUser(RoomTrackEvents.quickOperationClick(), map)
     }
 
     fun trackAction(event: String, params: Map<String, String>) {
@@ -929,20 +928,20 @@ class CommonFentaTia(
         // The scene is empty when there is no controller. "local" is "out" while the app is in the
         // background.
         map["scene"] = roomController?.let {
-            it.trackScene(config)
+            it.getSceneName(config)
         } ?: ""
-        map["local"] = if (AppStateManager.getInstance().isBackground()) "out" else "in"
-        Tracker.trackAction(event, map)
+        map["local"] = if (!com.blankj.utilcode.util.AppUtils.isAppForeground()) "out" else "in"
+        EventReporter.reportEventWithUser(event, map)
     }
 
     fun trackEvent(event: String, params: Map<String, String>) {
         val map: HashMap<String, String> = HashMap()
         map.putAll(params)
         map["scene"] = roomController?.let {
-            it.trackScene(config)
+            it.getSceneName(config)
         } ?: ""
-        map["local"] = if (AppStateManager.getInstance().isBackground()) "out" else "in"
-        Tracker.trackEvent(event, map)
+        map["local"] = if (!com.blankj.utilcode.util.AppUtils.isAppForeground()) "out" else "in"
+        EventReporter.reportEventWithParams(event, map)
     }
 
     /**
@@ -950,17 +949,17 @@ class CommonFentaTia(
      */
     override fun hideFentaTia() {
         stateMachine?.transition(FentaTiaStateEvent.EventLeaveSeat)
-                ?: FentaTiaManager.log("leaveRoomSeat fentaTiaState is null ")
+                ?: FentaTiaManager2.logTransition("leaveRoomSeat fentaTiaState is null ")
     }
 
     override fun clearHornQueue() {
         stateMachine?.transition(FentaTiaStateEvent.EventLeaveVoice)
-                ?: FentaTiaManager.log("leaveRoomVoice fentaTiaState is null ")
+                ?: FentaTiaManager2.logTransition("leaveRoomVoice fentaTiaState is null ")
     }
 
     override fun dismiss() {
         stateMachine?.transition(FentaTiaStateEvent.EventDismissFloat)
-                ?: FentaTiaManager.log("dismiss fentaTiaState is null ")
+                ?: FentaTiaManager2.logTransition("dismiss fentaTiaState is null ")
     }
 
     override fun isInRoom(id: String?): Boolean {
@@ -1031,7 +1030,7 @@ class CommonFentaTia(
         syreNex.refreshHornPanel(true)
         if (syreNex.isPanelShowing()) {
             hornPlaying = true
-            ChannelManager.playHornStream(playInfo.playUrl, playInfo.jqSdkType, playInfo.talteTorId, playInfo.isHaveOnMic) { code, _ ->
+            CloudManager.startPlay(playInfo.playUrl, playInfo.jqSdkType, playInfo.talteTorId, playInfo.isHaveOnMic) { code, _ ->
                 hornPlaying = code == 0
             }
         }
@@ -1046,7 +1045,7 @@ class CommonFentaTia(
             hornPlayInfo = playInfo
         }
         syreNex.refreshHornPanel(false, enableClick)
-        ChannelManager.stopHornStream(hornPlayInfo?.playUrl)
+        CloudManager.stopPlay(hornPlayInfo?.playUrl)
         hornPlaying = false
         if (enableClick) hornPlayInfo = null
     }
@@ -1069,23 +1068,23 @@ class CommonFentaTia(
 
             var hasLeaveVoice = false
 
-            if (roomController?.shouldLeaveVoice(msg) == true) {
-                FentaTiaManager.log("CommonFentaTia onReceiveNewMessage  leaveRoomVoice fentaTiaState?.state ${stateMachine?.state} roomId ${config.roomId}")
+            if (roomController?.isTargetedAdminAction(msg) == true) {
+                FentaTiaManager2.logTransition("CommonFentaTia onReceiveNewMessage  leaveRoomVoice fentaTiaState?.state ${stateMachine?.state} roomId ${config.roomId}")
                 clearHornQueue()
                 if (config.tagKey == "ROOM_FAMILY") {
-                    roomController?.onRoomClosed(config)
+                    roomController?.onFentaTiaDismissed(config)
                 }
                 hasLeaveVoice = true
             }
 
-            if (roomController?.shouldLeaveSeat(msg) == true) {
-                FentaTiaManager.log("CommonFentaTia onReceiveNewMessage  leaveRoomSeat fentaTiaState?.state ${stateMachine?.state} roomId ${config.roomId}")
+            if (roomController?.isTargetedMicAction(msg) == true) {
+                FentaTiaManager2.logTransition("CommonFentaTia onReceiveNewMessage  leaveRoomSeat fentaTiaState?.state ${stateMachine?.state} roomId ${config.roomId}")
                 hideFentaTia()
                 hasLeaveVoice = true
             }
 
             if (dismiss && hasLeaveVoice) {
-                FentaTiaManager.log("CommonFentaTia onReceiveNewMessage  dismiss fentaTiaState?.state ${stateMachine?.state} roomId ${config.roomId}, stack ${StackTraceHelper.currentStack()}")
+                FentaTiaManager2.logTransition("CommonFentaTia onReceiveNewMessage  dismiss fentaTiaState?.state ${stateMachine?.state} roomId ${config.roomId}, stack ${Log.getStackTraceString(Throwable())}")
                 dismiss()
             }
             return
@@ -1141,7 +1140,7 @@ class CommonFentaTia(
     }
 
     private fun updateVoiceTip(type: Int) {
-        FentaTiaManager.updateVoiceTip(syreNex.getVoiceTipState(), type)
+        FentaTiaManager2.showVoiceTip(syreNex.getVoiceTipState(), type)
     }
 
     private fun startProcessService() {
@@ -1153,16 +1152,16 @@ class CommonFentaTia(
     }
 
     private fun closeMic() {
-        FentaTiaManager.log("CommonFentaTia closeMic roomId ${config.roomId}")
+        FentaTiaManager2.logTransition("CommonFentaTia closeMic roomId ${config.roomId}")
         roomController?.updateMicState(false, config)
-        ChannelManager.closeLocalMic()
+        CloudManager.leaveSeat()
         ToastUtils.showShort("麦克风已关闭")
     }
 
     private fun openMic() {
-        FentaTiaManager.log("CommonFentaTia openMic roomId ${config.roomId}")
+        FentaTiaManager2.logTransition("CommonFentaTia openMic roomId ${config.roomId}")
         roomController?.updateMicState(true, config)
-        ChannelManager.openLocalMic()
+        CloudManager.enterSeat()
         ToastUtils.showShort("麦克风已开启")
     }
 
@@ -1171,35 +1170,35 @@ class CommonFentaTia(
      * happen only when inside an RTC room.
      */
     fun leaveRtc(call: (() -> Unit)?) {
-        FentaTiaManager.log("CommonFentaTia leaveRtc AvKitManager.isLantaRenRtcRunning(config.roomRtcId) ${AvKitManager.isLantaRenRtcRunning(config.roomRtcId)} roomId ${config.roomId}")
-        roomController?.leaveRoom(config)
+        FentaTiaManager2.logTransition("CommonFentaTia leaveRtc AvKitManager.isImLoginAs(config.roomRtcId) ${AvKitManager.isImLoginAs(config.roomRtcId)} roomId ${config.roomId}")
+        roomController?.onConfigChanged(config)
 
-        ChannelManager.apply {
+        CloudManager.apply {
             if (isInTalteTor()) {
-                leaveTalteTor("CommonFentaTia leaveRtc") { _, _ -> }
-                resetRtc()
+                exitTalteTor("CommonFentaTia leaveRtc") { _, _ -> }
+                releaseRtc()
                 roomController?.updateMicState(false, config)
                 AccountUtil.refreshUserInfo(UserInfoSource.CommonFloatLeaveRtc)
             }
         }
     }
 
+    override fun show() = setKeepFloatFlag(false)
+
     /**
      * Unregisters every listener added under the id from registerCallback, then drops the state
      * machine. After that, leave and dismiss calls only log.
      */
-    override fun show() = setKeepFloatFlag(false)
-
     override fun release() {
         GiftAnimManager.release(GiftAnimRoomType.FLOAT_VIEW)
         val globalCallBackId = "${config.tag}_${config.roomId}"
-        ChannelManager.apply {
-            removeImListener(globalCallBackId)
-            removeGroupMessageListener(globalCallBackId)
-            removeRtcListener(globalCallBackId)
+        CloudManager.apply {
+            removeP2pCallback(globalCallBackId)
+            removeGroupCallbackById(globalCallBackId)
+            removeRtcCallback(globalCallBackId)
         }
         SystemMessageManager.getInstance().removeListener()
-        FentaTiaManager.log("release config.tag ${config.tag}, callBackId is $globalCallBackId ")
+        FentaTiaManager2.logTransition("release config.tag ${config.tag}, callBackId is $globalCallBackId ")
         stateMachine = null
         imListener = null
         // The service is stopped only when a top activity exists.

@@ -823,7 +823,7 @@ class LiveVoiceFentaTia(
     }
 
     override fun exitFloatWindow() {
-        FentaTiaManager2.adjust(config.tag, panel.getPanelView())
+        FentaTiaManager2.scheduleAdjustPosition(config.tag, panel.getPanelView())
     }
 
     private fun handleAsrSwitch(message: JQIMMsgAttachmentV2) {
@@ -970,7 +970,7 @@ class LiveVoiceFentaTia(
                     } else {
                         openMic()
                     }
-                    dataSource?.onMicSwitched(micOpened, currentConfig())
+                    dataSource?.switchMic(micOpened, currentConfig())
                 }
                 return canSetMic
             }

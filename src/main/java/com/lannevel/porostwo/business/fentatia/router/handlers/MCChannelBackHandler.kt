@@ -7,7 +7,7 @@ import app.fentatia.callback.BackToRoomHandler
 import com.blankj.utilcode.util.ActivityUtils as OooO00o_2
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.business.fentatia.config.FentaTiaConfig
-import com.lannevel.porostwo.business.fentatia.datasource.FreeLiveDataSource
+import com.lannevel.porostwo.business.fentatia.datasource.FentaTiaRemoteDataSource as FreeLiveDataSource
 import com.lannevel.porostwo.business.fentatia.model.BackToSwitchParam
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
 import com.lannevel.porostwo.business.router.AppRouter
@@ -18,7 +18,7 @@ import app.media.utils.AppUtils
  * activity must be destroyed before the target room is opened.
  */
 class MCChannelBackHandler : BackToRoomHandler {
-    override fun handleBack(config: FentaTiaConfig, param: BackToSwitchParam?) {
+    override fun backRouter(config: FentaTiaConfig, param: BackToSwitchParam?) {
         val activity = OooO00o_2.getTopActivity()
         if (activity is LiveVoiceActivity) {
             val lifecycle = activity.lifecycle

@@ -675,11 +675,11 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
      */
     private fun reportRoomSwitch(code: Int?, switchType: JQRTCSwitchType) {
         if (switchType == JQRTCSwitchType.NE_TO_TEN || switchType == JQRTCSwitchType.NE_TO_KGE) {
-            ImStatisticsReporter.reportSwitchToTencent(familyIdCache, code.toString())
-            ImStatisticsReporter.reportSwitchToTencentResult(familyIdCache, code.toString(), "2")
+            ImStatisticsReporter.reportLantaRenLeaveChannel(familyIdCache, code.toString())
+            ImStatisticsReporter.reportLantaRenJoinChannel(familyIdCache, code.toString(), "2")
         } else if (switchType == JQRTCSwitchType.TEN_TO_NE || switchType == JQRTCSwitchType.KGE_TO_NE) {
-            ImStatisticsReporter.reportSwitchToNeteaseResult(familyIdCache, code.toString(), "2")
-            ImStatisticsReporter.reportSwitchToNetease(familyIdCache, code.toString())
+            ImStatisticsReporter.reportLantaRenLeaveChannel(familyIdCache, code.toString(), "2")
+            ImStatisticsReporter.reportLantaRenJoinChannel(familyIdCache, code.toString())
         }
     }
 
@@ -700,7 +700,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
             )
             CloudManager.startFeedbackRecord()
         }
-        LiveVoiceActionDialog.reset()
+        LiveVoiceActionDialog.resetVolumes()
     }
 
     /**
@@ -816,7 +816,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
                 info.groupId = attach.group_id
                 info.showRejectButton = attach.show_reject_button
                 info.remindText = attach.remind_text
-                dialog.setUpgradeInfo(info)
+                dialog.setInfo(info)
                 // Shown 4000 ms later, after the 100 ms animation has started.
                 mBinding.root.postDelayed({ dialog.showPopupWindow() }, 4000L)
             }
