@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.lifecycle.LifecycleOwner
 
-import com.lannevel.libsprite.dialog.SpriteDialogs
+import com.lannevel.libsprite.dialog.GoldenDialogHelper as SpriteDialogs
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.bean.FamilyLotteryJoinInfo
 import com.lannevel.porostwo.business.family.dialog.tiger.template.dialog.FamilyLotteryJoinDialogTemplate
@@ -79,7 +79,7 @@ object FamilyLotteryDialogs {
             }.showPopupWindow()
         } else {
             FamilyLotteryResultDialogTemplate(activity).apply {
-                showResult(attach.lottery_dateil)
+                bindLottery(attach.lottery_dateil)
             }.showPopupWindow()
         }
     }
@@ -93,8 +93,8 @@ object FamilyLotteryDialogs {
         // CommonDialog.
         if (goodsType != FamilyLotteryJoinInfo.GoodsType.DragonBlessCard.getType()) {
             CommonDialog.Builder(activity).apply {
-                desc(message)
-                confirmText("我知道了")
+                setDesc(message)
+                setConfirmText("我知道了")
                 setCancelVisible(false)
             }
                 .create()
@@ -103,7 +103,7 @@ object FamilyLotteryDialogs {
             SpriteDialogs.showOnlyTitleDialog(
                 activity,
                 message,
-                type = "1"
+                spriteId = "1"
             )
         }
     }

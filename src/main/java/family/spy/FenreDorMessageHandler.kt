@@ -70,7 +70,9 @@ class FenreDorMessageHandler(private val manager: WhoIsSpyController) : WisAttac
                     }
                     "5514" -> {
                         messageParser.parseVotedUsers(json)?.let {
-                            manager.onVoteMsg(it)
+                            // A voter without a mic id has no seat to show the votes on.
+                            @Suppress("UNCHECKED_CAST")
+                            manager.onVoteMsg(it.filterKeys { micId -> micId != null } as Map<Int, List<Int>>)
                         }
                     }
                     "5515" -> {

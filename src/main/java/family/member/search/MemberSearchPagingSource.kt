@@ -30,7 +30,7 @@ class MemberSearchPagingSource(
         return suspendCancellableCoroutine { cancellableContinuation ->
             val memberLiveData = ApiClient.Api.create<FamilyAitMemberEntity>(ApiUrls.searchMemberUrl())
                 .addParam("scene_id", sceneId)
-                .addParam("page_number", page.key)
+                .addParam("page_number", page.getKey())
                 .addParam("page_size", pageSize)
                 .addParam("scene_type", sceneType.scene.toString())
                 .addParam("query_name", queryName)
@@ -47,7 +47,7 @@ class MemberSearchPagingSource(
     }
 
     /**
-     * Pages are numbered from 1, and page.key is sent as page_number.
+     * Pages are numbered from 1, and page.getKey() is sent as page_number.
      */
     override fun getInitialKey(): PageKey {
         return PageKey(1)
@@ -69,7 +69,7 @@ class MemberSearchPagingSource(
                 continuation.resume(
                     LoadResultEntity(
                         memberPagingSource.dataProcessor.process(
-                            page.key,
+                            page.getKey(),
                             result.memberList ?: arrayListOf()
                         )
                     )

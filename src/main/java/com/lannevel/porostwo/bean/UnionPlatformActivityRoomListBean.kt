@@ -25,9 +25,28 @@ class UnionPlatformActivityRoomListBean : BaseBean() {
         var teamIcon: String? = null
         var gameType: Int? = null
         var leaderId: String? = null
-        var onMicUsers: List<OnMicUser>? = null
+        /** The users on the room's mics; the union list marks the leader and gives the role name. */
+        var onMicUsers: List<UnionCoupleRoomListBean.UserInfo>? = null
+        /** How many users the room's mics hold. */
+        var teamMaxNumOfUser: Int = 0
 
         fun isMySpecialRoom() = specialRoomInfo?.isMySpecialRoom == true
+
+        /** A copy for the list's diffing: the special room and the user list are copied too. */
+        fun copy() = UnionPlatformActivityRoomInfo().also {
+            it.num = num
+            it.familyTeamId = familyTeamId
+            it.teamName = teamName
+            it.status = status
+            it.avatarUrl = avatarUrl
+            it.msgCount = msgCount
+            it.specialRoomInfo = specialRoomInfo?.copy()
+            it.teamIcon = teamIcon
+            it.gameType = gameType
+            it.leaderId = leaderId
+            it.onMicUsers = onMicUsers?.toList()
+            it.teamMaxNumOfUser = teamMaxNumOfUser
+        }
 
         /** The exclusive room offered to the user and not yet claimed. */
         fun isMySpecialRoomNotReceive(): Boolean {
@@ -37,16 +56,6 @@ class UnionPlatformActivityRoomListBean : BaseBean() {
 
         /** The entry that explains the exclusive room before one was ever claimed. */
         fun isSpecialRoomInstruction() = specialRoomInfo?.instruction == true
-    }
-
-    /** A user on a mic of a team room; the union list marks the leader and gives the role name. */
-    class OnMicUser {
-        var userId: String? = null
-        var nickName: String? = null
-        var avatarUrl: String? = null
-        var msgCount: Int = 0
-        var isLeader: Boolean = false
-        var roleName: String? = null
     }
 
     /** An exclusive room of a CP pair: the user, the partner (internal user) and until when. */

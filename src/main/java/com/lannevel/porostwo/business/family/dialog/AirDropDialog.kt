@@ -104,7 +104,7 @@ class AirDropDialog(context:Context):BaseDialog(context) {
 
         // Code 0 closes the dialog. Code 17006 opens recharge and still toasts msg. Any other
         // non-zero code only toasts.
-        viewModel.getBaseResultLive3().observe(this) {
+        viewModel.getBaseResultLive2().observe(this) {
             if (it.code == 0) {
                 dismiss()
             } else {

@@ -233,12 +233,12 @@ class UnionFragmentV2 : BaseFragment<FragmentUnionV2Binding>() {
     private fun registerLotteryDialogs() {
         // Context is passed as a lambda, so it is read on each call and is null once the fragment
         // is detached.
-        FamilyLotteryDialogs.register(viewLifecycleOwner, { context }, "UnionFragmentV2")
+        FamilyLotteryDialogs.observeLotteryEvents(viewLifecycleOwner, { context }, "UnionFragmentV2")
     }
 
     /**订阅所有事件*/
     private fun observeAllEvents() {
-        AppUtils.getAppViewModel().openServerHallEvent().observe(viewLifecycleOwner,::onOpenServerHall)
+        AppUtils.getAppViewModel().getOpenServerHall().observe(viewLifecycleOwner,::onOpenServerHall)
 
 
         AppUtils.getAppViewModel().loginStateEvent().observe(viewLifecycleOwner,::onLoginStateChanged)
@@ -273,7 +273,7 @@ class UnionFragmentV2 : BaseFragment<FragmentUnionV2Binding>() {
         UserInfoLoader.fetchOrganization(::onUserInfoLoaded)
     }
 
-    private fun onUserInfoLoaded(info: PorosUserInfo) {
+    private fun onUserInfoLoaded(info: PorosUserInfo?) {
         // The fetch callback may arrive off the main thread, so view work is posted to the UI
         // thread. Once the fragment is detached, activity is null and the refresh is dropped.
         activity?.runOnUiThread { refreshTabsFromHandler() }
@@ -285,7 +285,7 @@ class UnionFragmentV2 : BaseFragment<FragmentUnionV2Binding>() {
         UserInfoLoader.fetchOrganization(::onUserInfoForPlaza)
     }
 
-    private fun onUserInfoForPlaza(info: PorosUserInfo) {
+    private fun onUserInfoForPlaza(info: PorosUserInfo?) {
         activity?.runOnUiThread { refreshTabsB() }
     }
 
@@ -295,7 +295,7 @@ class UnionFragmentV2 : BaseFragment<FragmentUnionV2Binding>() {
         UserInfoLoader.fetchOrganization(::onUserInfoForOther)
     }
 
-    private fun onUserInfoForOther(info: PorosUserInfo) {
+    private fun onUserInfoForOther(info: PorosUserInfo?) {
         activity?.runOnUiThread { refreshTabsE() }
     }
 
@@ -305,7 +305,7 @@ class UnionFragmentV2 : BaseFragment<FragmentUnionV2Binding>() {
         UserInfoLoader.fetchOrganization(::onUserInfoForMine)
     }
 
-    private fun onUserInfoForMine(info: PorosUserInfo) {
+    private fun onUserInfoForMine(info: PorosUserInfo?) {
         activity?.runOnUiThread { refreshTabsC() }
     }
 
@@ -315,7 +315,7 @@ class UnionFragmentV2 : BaseFragment<FragmentUnionV2Binding>() {
         UserInfoLoader.fetchOrganization(::onUserInfoForFamily)
     }
 
-    private fun onUserInfoForFamily(info: PorosUserInfo) {
+    private fun onUserInfoForFamily(info: PorosUserInfo?) {
         activity?.runOnUiThread { refreshTabsD() }
     }
 
@@ -325,7 +325,7 @@ class UnionFragmentV2 : BaseFragment<FragmentUnionV2Binding>() {
         UserInfoLoader.fetchOrganization(::onUserInfoForRequest)
     }
 
-    private fun onUserInfoForRequest(info: PorosUserInfo) {
+    private fun onUserInfoForRequest(info: PorosUserInfo?) {
         activity?.runOnUiThread { refreshTabsE() }
 
     }

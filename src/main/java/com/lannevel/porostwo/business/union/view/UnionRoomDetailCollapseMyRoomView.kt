@@ -26,10 +26,10 @@ class UnionRoomDetailCollapseMyRoomView @JvmOverloads constructor(
         binding.roomTitle.setData(
             UnionRoomDetailTitle(
                 title = data.myRoomTitle.title,
-                desc = "我的房间",
-                descColor = Color.parseColor("#EF8000"),
-                desIconRes = data.myRoomTitle.iconRes,
-                titleRightContent = data.myRoomTitle.num
+                statusText = "我的房间",
+                statusTextColor = Color.parseColor("#EF8000"),
+                iconRes = data.myRoomTitle.iconRes,
+                num = data.myRoomTitle.num
             )
         )
 

@@ -7,7 +7,7 @@ import adapter2.ItemViewBinder
 import com.lannevel.poros.databinding.ItemUnionRoomDetailMemBinding
 import com.lannevel.porostwo.business.union.rv.UnionRoomDetailMember
 import com.lannevel.porostwo.utils.inflateViewBinding
-import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
+import com.lannevel.porostwo.utils.loadCircleImage as loadAvatar
 import com.lannevel.porostwo.utils.resolveAvatarUrl
 import com.lannevel.porostwo.utils.setVisibleOrGone
 
@@ -22,7 +22,7 @@ class UnionRoomDetailMemView @JvmOverloads constructor(
         // loading the avatar as a circle.
         fun bind(binding: ItemUnionRoomDetailMemBinding, data: UnionRoomDetailMember) {
             val userInfo = data.userInfo
-            binding.ivRoomMemAvatar.loadAvatar(resolveAvatarUrl(userInfo.avatarUrl),isCircle=true)
+            binding.ivRoomMemAvatar.loadAvatar(userInfo.avatarUrl.resolveAvatarUrl(),isCircle=true)
             // A zero or negative count hides the badge, though its text is still set.
             binding.tvRoomMemMsgCnt.setVisibleOrGone(data.msgCount > 0)
             binding.tvRoomMemMsgCnt.text = data.msgCount.toString()
@@ -39,7 +39,7 @@ class UnionRoomDetailMemView @JvmOverloads constructor(
 
     override fun setData(data: UnionRoomDetailMember) {
         val userInfo = data.userInfo
-        binding.ivRoomMemAvatar.loadAvatar(resolveAvatarUrl(userInfo.avatarUrl))
+        binding.ivRoomMemAvatar.loadAvatar(userInfo.avatarUrl.resolveAvatarUrl())
         binding.tvRoomMemMsgCnt.setVisibleOrGone(data.msgCount > 0)
         binding.tvRoomMemMsgCnt.text = data.msgCount.toString()
         binding.tvRoomMemName.text = userInfo.nickName

@@ -14,7 +14,7 @@ import app.glide.GlideApp as Oooo0_2
 
 class UnionRoomDetailTitleView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
-    val binding: ItemUnionRoomDetailTitleBinding = getLayoutInflater(this).run {
+    val binding: ItemUnionRoomDetailTitleBinding = getLayoutInflater(context).run {
         ItemUnionRoomDetailTitleBinding.inflate(this, this@UnionRoomDetailTitleView, true)
     }
 

@@ -150,7 +150,7 @@ class UnionRoomDetailView @JvmOverloads constructor(context: Context, attrs: Att
 
         // Same rule as above. A missing flag or wrong data type consumes the bind and leaves the
         // card empty.
-        val isSpecialRoom = (data.data as? UnionPlatformActivityRoomListBean.UnionPlatformActivityRoomInfo)?.isSpecialRoomInstruction ?: return true
+        val isSpecialRoom = (data.data as? UnionPlatformActivityRoomListBean.UnionPlatformActivityRoomInfo)?.isSpecialRoomInstruction() ?: return true
         if (!isSpecialRoom) return false
 
         binding.rvUnionRoomDetail.addView(UnionRoomDetailSpecialRoomInstructionView(context))
@@ -165,14 +165,14 @@ class UnionRoomDetailView @JvmOverloads constructor(context: Context, attrs: Att
         val title = UnionRoomDetailTitle(
             title = detailData.roomTitle,
             statusText = style.text,
-            textColor = style.color,
-            curNum = detailData.roomUserList.sizeOrZero(),
-            maxNum = when (detailData.roomType) {
+            statusTextColor = style.color,
+            memCnt = detailData.roomUserList.sizeOrZero,
+            maxMemCnt = when (detailData.roomType) {
                 // roomType 0 caps the room at 3 users; every other value caps it at 5.
                 0 -> 3
                 else -> 5
             },
-            tabIcon = R.drawable.ic_union_room_type_lock,
+            iconRes = R.drawable.ic_union_room_type_lock,
         )
         return RoomContent(title, transformUserList(detailData.roomUserList))
     }
@@ -215,12 +215,12 @@ class UnionRoomDetailView @JvmOverloads constructor(context: Context, attrs: Att
         val title = UnionRoomDetailTitle(
             title = detailData.teamName,
             statusText = style.text,
-            textColor = style.color,
-            curNum = detailData.onMicUsers.sizeOrZero(),
-            maxNum = detailData.teamMaxNumOfUser,
-            tabNum = detailData.num,
-            tabIcon = iconConfig.first,
-            remark = remark,
+            statusTextColor = style.color,
+            memCnt = detailData.onMicUsers.sizeOrZero,
+            maxMemCnt = detailData.teamMaxNumOfUser,
+            num = detailData.num,
+            iconRes = iconConfig.first,
+            rightHint = remark,
             iconUrl = iconConfig.second,
         )
         return RoomContent(title, memList)

@@ -4,7 +4,7 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.porostwo.bean.FamilyMemberAitBean
 import com.lannevel.porostwo.bean.FamilyMemberAitTitleBean
 
-internal enum class MemberProcessor {
+enum class MemberProcessor {
     FamilyProcessor {
 
         // Kept across pages, so a page that continues the last letter adds no repeated title. Enum

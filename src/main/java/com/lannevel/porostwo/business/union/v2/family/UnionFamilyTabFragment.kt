@@ -74,8 +74,7 @@ class UnionFamilyTabFragment : BaseFragment<FragmentUnionV2FamilyBinding>() {
     private val refreshRunnable = Runnable { markViewed() }
     private val refreshDelayMillis = 3000L
 
-    override val pageName: String
-        get() = "union_v2_family_tab"
+    override fun getPageName(): String = "union_v2_family_tab"
 
     override fun onDestroyView() {
         view?.removeCallbacks(refreshRunnable)
@@ -228,15 +227,15 @@ class UnionFamilyTabFragment : BaseFragment<FragmentUnionV2FamilyBinding>() {
             if (it == null) return@observe
             updateHallCounts(it.family_hall_unread_count, it.family_hall_group_unread_count)
         }
-        AppUtils.getAppViewModel().getP2pHintInfo().observe(viewLifecycleOwner) { hintInfo ->
+        AppUtils.getAppViewModel().getHintInfo().observe(viewLifecycleOwner) { hintInfo ->
             if (hintInfo?.room_id != null) {
                 refreshWithDelay(allowImmediate = true)
             }
         }
-        AppUtils.getAppViewModel().getImMessage().observe(viewLifecycleOwner) { msg ->
+        AppUtils.getAppViewModel().getReceivedMessage().observe(viewLifecycleOwner) { msg ->
             handleImRoomMessage(msg)
         }
-        AppUtils.getAppViewModel().getUnreadBlackMsgRoomInfo().observe(viewLifecycleOwner) { eventInfo ->
+        AppUtils.getAppViewModel().getUnreadBlackMsgRoom().observe(viewLifecycleOwner) { eventInfo ->
             // Only reacts once a room reports no more unread messages
             if (eventInfo == null || eventInfo.hasUnread) return@observe
             val imRoomId = eventInfo.imRoomId ?: return@observe
