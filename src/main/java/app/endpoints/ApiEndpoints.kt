@@ -292,6 +292,7 @@ class ApiEndpoints {
         fun pkRescueUrl(): String = url("app/pk_rescue")
         fun pkAskVotesUrl(): String = url("app/pk_ask_votes")
         fun pkReleaseMicUrl(): String = url("app/pk_release_mic")
+        fun pkRecordListUrl(): String = url("app/pk_record_list")
         val getMainUnionPreConfigUrl: String get() = url("app/main_union_pre_config")
         fun getMedalList(): String = url("app/medal_list")
         fun getMineInviteListUrl(): String = url("app/mine_invite_list")

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 class PelvoTroRecordFragment : BaseFragment<PelvoTroRecordDialogBinding>() {
 
-    private val viewModel by lazy { createViewModel(FamilyRankViewModel::class.java) }
+    private val viewModel by lazy { getFragmentViewModel(FamilyRankViewModel::class.java) }
 
     /**
      * Lazy because requireContext throws until the fragment is attached.
@@ -71,7 +71,7 @@ class PelvoTroRecordFragment : BaseFragment<PelvoTroRecordDialogBinding>() {
         override fun registerItemViews() {
             registerItemView(
                 PelvoTroRecordBean.RecordInfo::class.java,
-                PelvoTroRecordItemView.Companion::newInstance
+                PelvoTroRecordItemView.Companion::create
             )
         }
     }
@@ -82,7 +82,7 @@ class PelvoTroRecordFragment : BaseFragment<PelvoTroRecordDialogBinding>() {
         super.onViewCreated(view, savedInstanceState)
         binding.pkRecordRv.layoutManager = LinearLayoutManager(context)
         binding.pkRecordRv.adapter = adapter
-        adapter.setLoadListener(object : SimpleLoadListener() {
+        adapter.setOnLoadListener(object : SimpleLoadListener() {
             override fun onEmpty() {
                 binding.pkRecordRv.isVisible = false
                 binding.empty.isVisible = true

@@ -385,7 +385,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
             imRoomId = roomId
             fromType = from
             sdkType = JQSDKType.NET_EASE
-            isFirstPage = pageInfo == null
+            firstPage = pageInfo == null
         }
         // The event is closed in the callback once the SDK answers, except when a repeat page
         // returns early.
@@ -490,7 +490,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
             imRoomId = roomId
             fromType = from
             this.sdkType = sdkType
-            isFirstPage = pageInfo == null
+            firstPage = pageInfo == null
         }
         val event = requestEvent.startRequest()
 
@@ -643,7 +643,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
             builder.addParam("scene", scene)
         }
         builder.addParam("phone_model", com.blankj.utilcode.util.DeviceUtils.getModel())
-        builder.addParam("phone_brand", GlobalConfig.getInstance().phoneBrand)
+        builder.addParam("phone_brand", GlobalConfig.getInstance().brand)
 
         RequestExtensions.postWithToken<FamilyGameTypeList>(builder).subscribe(object : ObjectObserver<FamilyGameTypeList>() {
             override fun failed(result: FamilyGameTypeList) {
@@ -656,7 +656,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
                 // counts as false.
                 AppConfigManager.setBanquetTest(result.isBanquetTest ?: false)
                 FamilyGameTypeList.update(result)
-                FamilyGameTypeCache.save(result.team_game_info)
+                FamilyGameTypeCache.gameTypes = result.team_game_info
                 getGameTypeLive().postValue(result)
             }
         })
@@ -784,7 +784,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
                 // join_time may be null and is passed on only on success. Through
                 // checkGetTencentMsgList it becomes seq. On the NetEase path that makes it the
                 // cutoff below which messages are dropped.
-                callback?.invoke(result.join_time)
+                callback?.invoke(result.join_timestamp)
             }
 
             override fun failed(result: FamilyInfo) {

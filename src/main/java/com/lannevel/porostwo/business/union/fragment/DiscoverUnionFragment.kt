@@ -69,7 +69,7 @@ class DiscoverUnionFragment : BaseFragment<FragmentUnionDiscoverBinding>() {
 
     // Reloads after a short delay, only while the view exists and the tab is visible
     fun initData() {
-        if (!isViewDestroyed() && userVisible) {
+        if (!isViewReleased() && userVisible) {
             // Removing the pending task first means bursts of calls from resume, unhide and bus
             // events within 100 ms trigger only one load.
             binding.root.removeCallbacks(initDataTask)
@@ -78,8 +78,9 @@ class DiscoverUnionFragment : BaseFragment<FragmentUnionDiscoverBinding>() {
     }
 
     private fun initListener() {
-        adapter.setLoadListener(object : SimpleLoadListener {
-            override fun onLoading() {
+        adapter.setOnLoadListener(object : SimpleLoadListener() {
+            // The adapter reports a load in progress as success, so this is not called by it.
+            fun onLoading() {
                 loadingView?.let { it.setVisible() }
             }
 
