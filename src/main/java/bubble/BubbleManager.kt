@@ -12,8 +12,8 @@ import app.bubble.provider.DefaultBubbleProvider
 import app.bubble.provider.RemoteBubbleProvider
 import app.bubble.provider.RoomTypeBubbleProvider
 
-import bubble2.Bubble2
-import bubble2.BubbleData
+import bubble2.BubbleManager as Bubble2
+import bubble2.Bubble2 as BubbleData
 
 object BubbleManager {
 
@@ -126,7 +126,7 @@ object BubbleManager {
         if (right == null) return
 
         val bubble = BubbleData()
-        bubble.level = level
+        bubble.layer = level
         // The left URL is stored as "normal" and the right as "selected".
         bubble.normal = BubbleData.Resource(left, md5 = leftMd5)
         bubble.selected = BubbleData.Resource(right, md5 = rightMd5)

@@ -25,10 +25,10 @@ class NearestEntranceController(private val viewModel: VoiceOnlineListFragmentVi
 
     fun observeData(lifecycleOwner: LifecycleOwner, floatView: NearestEntranceFloatView) {
         // Every emission makes the view visible, even for an empty list.
-        viewModel.getAcquaintanceLiveData().observe(lifecycleOwner, bindEntrances(floatView))
+        viewModel.acquaintanceLiveData.observe(lifecycleOwner, bindEntrances(floatView))
         viewModel.lantaRenFlagLiveData.observe(lifecycleOwner, onRefreshResult(floatView))
         // A manual refresh does not reset the 10-second timer.
-        floatView.setOnRefreshListener { refreshList() }
+        floatView.onRefreshListener = { refreshList() }
     }
 
     /**
@@ -58,8 +58,8 @@ class NearestEntranceController(private val viewModel: VoiceOnlineListFragmentVi
      */
     private fun bindEntrances(view: NearestEntranceFloatView): (List<Acquaintance>) -> Unit = { list ->
         view.visibility = View.VISIBLE
-        view.updateAcquaintances(list) { acquaintance, _ -> routeAcquaintance(acquaintance) }
-        view.updateDialogList(list)
+        view.updateAcquaintances(list.toMutableList()) { acquaintance, _ -> routeAcquaintance(acquaintance) }
+        view.updateDialogList(list.toMutableList())
     }
 
     /**

@@ -140,9 +140,9 @@ class SecurityMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Visibility is set on every bind, so a recycled view from a labeled row is hidden
             // again.
             binding.tvMessageTopTime.visibility = if (ids.contains(data.id)) View.VISIBLE else View.GONE
-            loadTransformedAll(binding.ivArticleCover, data.cover, OooOo00_2(), o0Oo0oo_2(
-                DimensionUtils.dpToPxInt(8),
-                DimensionUtils.dpToPxInt(8),
+            binding.ivArticleCover.loadTransformedAll(data.cover, OooOo00_2(), o0Oo0oo_2(
+                DimensionUtils.dpToPxInt(8).toFloat(),
+                DimensionUtils.dpToPxInt(8).toFloat(),
                 0f,
                 0f
             ))
@@ -156,7 +156,7 @@ class SecurityMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 adapter.callback?.invoke(data.id?:"", data.title?:"", "article_display")
 
                 SecurityCenterActivity.SecurityAnalytics.trackArticleListClick(
-                    title = data.title ?: "",
+                    articleName = data.title ?: "",
                     articleId = data.id ?: ""
                 )
             }

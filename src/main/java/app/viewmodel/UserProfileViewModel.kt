@@ -70,7 +70,7 @@ class UserProfileViewModel : ViewModel() {
                 })
             }
         })
-        subscribeNext(pkgListCall.map(SupportGamePkgMapper()).flatMap(InstalledPkgMapper(targetUserId, roomId))) { onUserCenterLoaded(it) }
+        pkgListCall.map(SupportGamePkgMapper()).flatMap(InstalledPkgMapper(targetUserId, roomId)).subscribeNext { onUserCenterLoaded(it) }
     }
 
     fun getUserCenterLiveData(): MutableLiveData2<UserCenterInfoV3> {
@@ -104,7 +104,7 @@ class UserProfileViewModel : ViewModel() {
 
     private class SupportGamePkgMapper : MapFunction<SupportGamePkgListBean, List<String>> {
         override fun apply(bean: SupportGamePkgListBean): List<String> {
-            return GameViewModel.toPkgNames(bean)
+            return GameViewModel.filterInstalledPkgs(bean)
         }
     }
 

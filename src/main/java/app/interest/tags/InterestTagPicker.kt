@@ -12,14 +12,14 @@ import com.lannevel.porostwo.business.login.register.game.view.RegisterTagItemVi
 class InterestTagPicker : BaseMixAdapter<UserInterestConfigList.UserInterestTag>() {
 
     init {
-        registerItemViewBinder(RegisterTagItemView::class)
+        registerViewClass(RegisterTagItemView::class)
     }
 
     /**
      * Tapping toggles the tag in the host's selected set. Which host decides the size limit.
      */
     override fun onItemClick(position: Int, data: UserInterestConfigList.UserInterestTag) {
-        when (val activity = context) {
+        when (val activity = context4) {
             is NewerRegisterTagActivity -> {
                 val selected = activity.getSelectedTags()
                 if (selected.contains(data)) {
@@ -37,7 +37,7 @@ class InterestTagPicker : BaseMixAdapter<UserInterestConfigList.UserInterestTag>
                 activity.updateTagCount()
             }
             is MatchingLevelChooseActivity -> {
-                val selected = activity.getSelectedTags()
+                val selected = activity.selectedTags
                 // If the set is null, the tap changes nothing. This branch applies no count limit.
                 if (selected != null && selected.contains(data)) {
                     selected.remove(data)

@@ -15,7 +15,12 @@ import com.lannevel.porostwo.widgets.PageLoadWrapper
 import com.lannevel.porostwo.widgets.setClickListener
 import java.util.HashMap
 
+/** The home screen's square tab (tab type 12): quick game matching and the game rooms. */
 class GameSquareFragment : BaseFragment<FragmentGameSquareBinding>() {
+
+    companion object {
+        fun newInstance() = GameSquareFragment()
+    }
 
     override fun getPageName(): String {
         return "GameSquareFragment"
@@ -44,7 +49,7 @@ class GameSquareFragment : BaseFragment<FragmentGameSquareBinding>() {
                 }
                 // The dialog gets games only if the LiveData already holds a list; otherwise it is
                 // shown without setGames.
-                viewModel.getMatchGameListLiveData().value?.let { games ->
+                viewModel.matchGameListLiveData.value?.let { games ->
                     dialog.setGames(games)
                 }
 
@@ -58,7 +63,7 @@ class GameSquareFragment : BaseFragment<FragmentGameSquareBinding>() {
         params["game_type"] =  "${bean.gameType}"
         EventReporter.reportEventWithUser("b_click_match_game", params)
 
-        PartnerMatchSourceEnum.setTrackValue(PartnerMatchSourceEnum.SQUARE_TOGETHER_KING_MATCH)
+        PartnerMatchSourceEnum.trackValue = PartnerMatchSourceEnum.SQUARE_TOGETHER_KING_MATCH
 
         // The last argument is true only when gameType is 1.
         AppRouter.routeToMatchGame(bean.gameType, bean.gameName, bean.gameType == 1)
@@ -71,10 +76,10 @@ class GameSquareFragment : BaseFragment<FragmentGameSquareBinding>() {
         EventReporter.reportEventWithUser("b_click_game_room", params)
 
         // 跳房间
-        PartnerMatchSourceEnum.setTrackValue(PartnerMatchSourceEnum.SQUARE_TOGETHER_HOT_ROOMS)
+        PartnerMatchSourceEnum.trackValue = PartnerMatchSourceEnum.SQUARE_TOGETHER_HOT_ROOMS
         // The room id is stored before routing, so it is in place when the room page opens.
-        PartnerMatchSourceEnum.setRoomId(view.room_id)
-        AppRouter.routeToGameSquareRoom(entrance = "game_square", roomId = view.room_id)
+        PartnerMatchSourceEnum.roomId = view.room_id.orEmpty()
+        AppRouter.routeToLantaRen(view.im_room_id, roomId = view.room_id, entrance = "game_square")
     }
 
 
@@ -99,7 +104,7 @@ class GameSquareFragment : BaseFragment<FragmentGameSquareBinding>() {
     }
 
     private fun observeData() {
-        viewModel.getMatchGameListLiveData().observe(this) { list ->
+        viewModel.matchGameListLiveData.observe(this) { list ->
 
             binding.matchGameListView.setData(list)
         }

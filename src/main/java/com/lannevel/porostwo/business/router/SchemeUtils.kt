@@ -62,12 +62,11 @@ object SchemeUtils {
 
     fun openLantaRen(roomid: String) {
         val visitor = PorosApplication
-        if (visitor.instance.isReady()) {
-            AppRouter.routeToLantaRen(
+        if (visitor.instance.isReady) {
+            AppRouter.routeToFamilyLantaRen(
                 roomid,
-                fromModule = "list",
-                onMicReason = FamilyLantaRenInfo.OnMicSourceType.ON_MIC,
-                isHomeOrHallScreen = false
+                from = "list",
+                sourceType = FamilyLantaRenInfo.OnMicSourceType.ON_MIC
             )
         } else {
             val intent = Intent(visitor.instance, WelcomeActivity::class.java)
