@@ -63,10 +63,11 @@ object SchemeUtils {
     fun openLantaRen(roomid: String) {
         val visitor = PorosApplication
         if (visitor.instance.isReady) {
-            AppRouter.routeToFamilyLantaRen(
+            AppRouter.routeToLantaRen(
                 roomid,
-                from = "list",
-                sourceType = FamilyLantaRenInfo.OnMicSourceType.ON_MIC
+                fromModule = "list",
+                onMicReason = FamilyLantaRenInfo.OnMicSourceType.ON_MIC,
+                isHomeOrHallScreen = false
             )
         } else {
             val intent = Intent(visitor.instance, WelcomeActivity::class.java)
