@@ -37,9 +37,9 @@ class MatchGameGridView : SimpleRecyclerView<MatchGameBean, ItemMatchGameBinding
     override fun onBindItem(itemViewBinding: ItemMatchGameBinding, data: MatchGameBean, i: Int) {
         // Icon 60dp and label 20dp are forced on every bind, overriding the sizes in the shared
         // item layout that the list view keeps.
-        itemViewBinding.ivGameIcon.layoutParams.width = dpToPx(60)
-        itemViewBinding.ivGameIcon.layoutParams.height = dpToPx(60)
-        itemViewBinding.tvGameName.layoutParams.height = dpToPx(20)
+        itemViewBinding.ivGameIcon.layoutParams.width = 60.dpToPx()
+        itemViewBinding.ivGameIcon.layoutParams.height = 60.dpToPx()
+        itemViewBinding.tvGameName.layoutParams.height = 20.dpToPx()
         itemViewBinding.tvGameName.setBackgroundResource(R.drawable.bg_rect_cccccc_radius_10)
         itemViewBinding.ivGameIcon.loadTransformed(data.gameIcon)
         itemViewBinding.tvGameName.text = data.gameName
