@@ -340,6 +340,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
         return item.type == 10 && isResume()
     }
 
+    /** The union page is the tab on screen (GashaponRecvManager hides type 31/32 popups then). */
+    val isUnionPageShowing: Boolean
+        get() = isUnionTabActive()
+
     override fun isUnionTabSelected(): Boolean {
         return tabs[mBinding.viewpager.currentItem].type == 10
     }
