@@ -64,6 +64,7 @@ import com.lannevel.porostwo.utils.SoundPlayer
 import com.lannevel.porostwo.utils.StringUtils
 import com.lannevel.libsprite.dialog.GoldenDialogHelper
 import livedata.MutableLiveData2
+import com.lannevel.porostwo.getApplicationViewModel
 import schedulers.SchedulerProvider
 import im.attachment.parser.AttachmentV2Util
 
@@ -207,7 +208,7 @@ object FamilyMessageManager {
                         // never for the current user's own join. In room_type 4, user_role 100
                         // picks the "c" sound; any other role picks "b".
                         if (
-                            ValueHolder.getValue() == attach.familyTeamId &&
+                            ValueHolder.value == attach.familyTeamId &&
                             attach.userId != AccountUtil.getUserIdOrEmpty()
                         ) {
                             if (attach.room_type == 4) {
@@ -261,9 +262,9 @@ object FamilyMessageManager {
                                             "McFamilyMessageManager_kickOut_voice_room: doKickOutFromFamilyRoom  act is PlatformActivityRoomActivity"
                                         )
                                         if (attach.userId == AccountUtil.getUserIdOrEmpty()) {
-                                            AppUtils.getAppViewModel().selfKickedOutFromRoom.postValue(true)
+                                            getApplicationViewModel().kickOutLantaRen.postValue(true)
                                         } else {
-                                            AppUtils.getAppViewModel().kickedOutUserId.postValue(attach.userId.orEmpty())
+                                            getApplicationViewModel().kickOutLantaRenUser.postValue(attach.userId.orEmpty())
                                         }
                                     }
                                 } else if (activity is McVoiceChannelActivity) {
@@ -272,9 +273,9 @@ object FamilyMessageManager {
                                         "McFamilyMessageManager_kickOut_voice_room: doKickOutFromFamilyRoom  act is McVoiceChannelActivity"
                                     )
                                     if (attach.userId == AccountUtil.getUserIdOrEmpty()) {
-                                        AppUtils.getAppViewModel().selfKickedOutFromRoom.postValue(true)
+                                        getApplicationViewModel().kickOutLantaRen.postValue(true)
                                     } else {
-                                        AppUtils.getAppViewModel().kickedOutUserId.postValue(attach.userId.orEmpty())
+                                        getApplicationViewModel().kickOutLantaRenUser.postValue(attach.userId.orEmpty())
                                     }
                                 }
                             }
@@ -302,8 +303,8 @@ object FamilyMessageManager {
                             ToastUtils.showShort("您的家人暂时帮您闭麦了～")
                         }
                         // Posted for every 546 message, whichever user it targets.
-                        val familyMember = FamilyMemberBean(id = attach.userId, role = "357")
-                        PorosApplication.instance.getViewModel(RoomViewModel::class.java).familyMember.postValue(familyMember)
+                        val familyMember = FamilyMemberBean(user_id = attach.userId, role = "357")
+                        PorosApplication.instance.getViewModel(RoomViewModel::class.java).getFamilyMember().postValue(familyMember)
                     }
 
                     "535" -> {
@@ -338,7 +339,7 @@ object FamilyMessageManager {
                         AccountUtil.saveUserInfo(this)
                     }
                     // Resets the team id that action 532 compares against familyTeamId.
-                    ValueHolder.setValue("")
+                    ValueHolder.value = ""
                     clearAll()
                 }
                 if (attach.role_detail?.target_user_id == AccountUtil.getUserIdOrEmpty()) {
@@ -363,7 +364,7 @@ object FamilyMessageManager {
         if (message.roomId == familyInfos["PLATFORM_ROOM"]?.familyImRoomId) {
             return
         }
-        PorosApplication.instance.getViewModel(RoomViewModel::class.java).newMessageInfo.postValue(
+        getApplicationViewModel().refreshFriendMessage.postValue(
             PlayloadInfo().apply {
                 // has_at is 1 only when the at-list contains the current user; a null list gives
                 // 0.
@@ -379,7 +380,7 @@ object FamilyMessageManager {
         )
 
         buildPlayloadInfo(message)?.run {
-            PorosApplication.instance.getViewModel(RoomViewModel::class.java).familyItemInfo.postValue(
+            getApplicationViewModel().messageNotification.postValue(
                 this
             )
         }
@@ -524,7 +525,7 @@ object FamilyMessageManager {
     private fun dispatchCustomAttach(message: JQIMMessage) {
         val attach = AttachmentV2Util.getAttachmentV2(message)
         if (attach is CloseFriendAddAttachment) {
-            (appViewModel().closeFriendAddAttachment as MutableLiveData2<CloseFriendAddAttachment>).postValue(attach)
+            appViewModel().getCloseFriendAdd().postValue(attach)
             return
         }
         when (val attach = message.getBaseAttach()) {
@@ -694,7 +695,7 @@ object FamilyMessageManager {
             // roomIds check below.
             message.roomId?.let {
                 MessageRedDotHelper.markRoomUnread(it)
-                appViewModel().receiveMessage.postValue(message)
+                appViewModel().getReceivedMessage().postValue(message)
             }
         }
 

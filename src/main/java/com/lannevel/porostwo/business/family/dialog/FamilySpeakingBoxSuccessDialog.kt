@@ -289,7 +289,7 @@ class FamilySpeakingBoxSuccessDialog(context: Context) : BaseDialog(context) {
                 }
             }
 
-            fun bindData(data: FamilySpeakingOpenBoxBean.UserInfo) {
+            override fun bindData(data: FamilySpeakingOpenBoxBean.UserInfo) {
                 userInfo = data
 
                 binding.avatar.loadAdaptivePlaceholder(userInfo?.avatar_url)

@@ -35,7 +35,7 @@ class FamilyUploadGameResultGuideDialog(context: Context) : BaseDialog(context) 
     private fun observeResult() {
         // The dialog is the lifecycle owner, so updates stop once it is destroyed.
         viewModel.getGuideResultLiveData().observe(this, {
-            handleResult(it)
+            handleResult(it ?: return@observe)
         })
     }
 

@@ -15,7 +15,7 @@ import com.lannevel.porostwo.utils.loadWithPlaceholder
 class AirDropDetailItemView(context: Context) :
     BindingViewHolder<ItemAirdropDetailBinding, AirDropRcv>(context, ItemAirdropDetailBinding::class.java) {
 
-    fun bind(item: AirDropRcv) {
+    override fun bind(item: AirDropRcv) {
         binding.ivHead.loadAdaptive(item.avatar_url)
         binding.tvName.text = item.nick_name
         binding.tvTime.text = item.rcv_time

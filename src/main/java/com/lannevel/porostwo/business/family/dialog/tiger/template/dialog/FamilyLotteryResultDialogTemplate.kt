@@ -91,7 +91,7 @@ class FamilyLotteryResultDialogTemplate(context: Context) : BaseDialog(context) 
             } else {
                 // Hides the lucky avatar while the banner cycles, so the two do not overlap.
                 mBinding.girlAvatarView1.visibility = View.GONE
-                val adapter = LotteryUserAdapter(list)
+                val adapter = LotteryUserAdapter(list.filterNotNull())
                 mBinding.headerBanner.setAdapter(adapter)
                 adapter.notifyDataSetChanged()
                 mBinding.headerBanner.start()
