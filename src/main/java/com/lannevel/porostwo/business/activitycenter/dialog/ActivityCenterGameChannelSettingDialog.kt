@@ -23,7 +23,7 @@ import com.lannevel.porostwo.bean.GameRankInfoCateItem
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
-import calviro.GridItemOffsetDecoration
+import app.grid.GridSpacingDecoration as GridItemOffsetDecoration
 import logging.ZmLog as AppLogger
 
 /**
@@ -56,7 +56,7 @@ class ActivityCenterGameChannelSettingDialog(context: Context) : BaseDialog(cont
 
     override fun onShowing() {
         super.onShowing()
-        gameRankInfo = FamilyGameTypeList.get().getFamilyActiveWzChoices()
+        gameRankInfo = FamilyGameTypeList.get().familyActiveWzChoices
         // The check returns before populateCates, so cateList stays empty and nothing is bound.
         if (gameRankInfo?.checkIsEmptyActivityCenter() == true) {
             AppLogger.log("FamilyGameChannelSettingDialog  wzGameRankInfoStatic?.zone.isNullOrEmpty()")

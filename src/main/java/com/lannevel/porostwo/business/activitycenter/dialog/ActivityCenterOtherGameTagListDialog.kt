@@ -34,7 +34,7 @@ class ActivityCenterOtherGameTagListDialog(context: Context) : BaseDialog(contex
     }
 
     fun setSelectedGame(selectedGame: ActivityCenterTabInfo) {
-        mBinding.gameTagListView.setSelectedTag(selectedGame)
+        mBinding.gameTagListView.updateSelection(selectedGame)
     }
 
     fun setOnItemClickListener(listener: ((ActivityCenterTabInfo) -> Unit)?) {

@@ -32,12 +32,12 @@ import com.lannevel.porostwo.utils.setMargins
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import live.ActivityCenterViewModel
+import com.lannevel.porostwo.business.activitycenter.viewmodel.ActivityCenterViewModel
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
 import recommend.RecommendDialogManager
 import app.net.request.RequestExtensions
-import viewmodel.getAppViewModelOf
+import app.media.utils.AppUtils.getAppViewModelOf
 import com.lannevel.base.ext.lazyNone
 
 class ActivityCenterRecommendRoomDialog(context: Context) : BaseDialog(context) {
@@ -75,7 +75,7 @@ class ActivityCenterRecommendRoomDialog(context: Context) : BaseDialog(context) 
             dismiss()
             // A missing team_id opens the room with an empty id, while the click report below
             // receives null.
-            AppRouter.openLantaRen(teamInfo?.team_id ?: "", "activity_center_list", FamilyLantaRenInfo.OnMicSourceType.ON_MIC)
+            AppRouter.openFamilyTeam(teamInfo?.team_id ?: "", "activity_center_list", FamilyLantaRenInfo.OnMicSourceType.ON_MIC)
             PushReporter.reportPushClick(teamInfo?.team_id, teamInfo?.game_type)
         }
 
@@ -87,7 +87,7 @@ class ActivityCenterRecommendRoomDialog(context: Context) : BaseDialog(context) 
     override fun onShowing() {
         super.onShowing()
         // Stores the show time under the key supplied by RecommendDialogManager.
-        KeyValueStore.encode(RecommendDialogManager.getShowTimeKey(), System.currentTimeMillis())
+        KeyValueStore.encode(RecommendDialogManager.showTimeKey, System.currentTimeMillis())
         // The countdown ends by calling dismiss().
         startCountdown(10)
     }
@@ -108,13 +108,11 @@ class ActivityCenterRecommendRoomDialog(context: Context) : BaseDialog(context) 
      * A failed request does nothing, so the dialog is never shown.
      */
     fun requestRecommend() {
-        observeOnMain(
-            RequestExtensions.postWithToken(
-                ApiClient.factory.create(
-                    ApiEndpoints.recommendRoom()
-                )
+        RequestExtensions.postWithToken(
+            ApiClient.factory.create(
+                ApiEndpoints.recommendRoom()
             )
-        ).subscribe(object : ObjectObserver<ActivityCenterRecommendRoomInfo>() {
+        ).observeOnMain().subscribe(object : ObjectObserver<ActivityCenterRecommendRoomInfo>() {
 
             override fun success(result: ActivityCenterRecommendRoomInfo) {
                 showRecommend(result)
@@ -183,7 +181,7 @@ class ActivityCenterRecommendRoomDialog(context: Context) : BaseDialog(context) 
             o: FamilyInfo.FamilyTeamMemberInfo,
             o1: FamilyInfo.FamilyTeamMemberInfo
         ): Int {
-            return compareValues(o.is_leader(), o1.is_leader())
+            return compareValues(o.is_leader, o1.is_leader)
         }
     }
 

@@ -20,7 +20,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadPlaceholderAndCorners
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.utils.updateMargins
+import com.lannevel.porostwo.utils.setMargins as updateMargins
 import com.lannevel.porostwo.widgets.DimensionUtils
 import app.ui.appendImageSpan
 import app.viewholder.BindingViewHolder
@@ -66,7 +66,7 @@ class ActivityCenterRoomItemViewHolder(context: Context) :
 
     private fun onRoomClicked(layout: ConstraintLayout) {
         Analytics.trackRoomClick(roomInfo)
-        AppRouter.enterLantaRen(
+        AppRouter.openFamilyTeam(
             roomInfo?.team_id ?: "",
             "activity_center_list",
             FamilyLantaRenInfo.OnMicSourceType.ON_MIC
@@ -100,7 +100,7 @@ class ActivityCenterRoomItemViewHolder(context: Context) :
 
         val leader = data.getTeamLeaderUserInfo()
         SpanUtils.with(binding.gameAnchorInfoTv)
-            .appendImageSpan(leader?.gender)
+            .appendImageSpan(leader?.gender.orEmpty())
             .appendSpace(DimensionUtils.dpToPxInt(2))
             .append(
                 String.format(

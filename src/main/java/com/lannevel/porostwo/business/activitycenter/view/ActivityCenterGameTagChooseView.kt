@@ -13,7 +13,7 @@ import com.lannevel.porostwo.bean.ActivityCenterTabInfo
 import com.lannevel.porostwo.bean.ActivityCenterTabListInfo
 import com.lannevel.porostwo.business.activitycenter.dialog.ActivityCenterOtherGameTagListDialog
 import com.lannevel.porostwo.widgets.setClickListener
-import live.ActivityCenterViewModel
+import com.lannevel.porostwo.business.activitycenter.viewmodel.ActivityCenterViewModel
 
 /**
  * Row of game tags plus a dialog listing every tag. Both are kept on the same selection, and the
@@ -90,7 +90,7 @@ class ActivityCenterGameTagChooseView @JvmOverloads constructor(
             refreshViews()
             return
         }
-        val categories = tabList.tabGameList ?: return
+        val categories = tabList.tabListInfo ?: return
         categories.forEach { category ->
             allTags.add(category)
             visibleTags.add(category)

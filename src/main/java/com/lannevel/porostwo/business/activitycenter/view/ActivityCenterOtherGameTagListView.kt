@@ -10,7 +10,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityCenterPagerTitleViewBinding
 import com.lannevel.porostwo.bean.ActivityCenterTabInfo
 import com.lannevel.porostwo.widgets.SimpleRecyclerView
-import calviro.GridItemOffsetDecoration
+import app.grid.GridSpacingDecoration as GridItemOffsetDecoration
 
 class ActivityCenterOtherGameTagListView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -6,7 +6,7 @@ import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.porostwo.bean.ActivityCenterRecommendRoomInfo
 import com.lannevel.porostwo.bean.ActivityCenterTabListInfo
 import com.lannevel.porostwo.utils.observeIoToMain as applySchedulers
-import com.lannevel.porostwo.AppUtil.lazyValue
+import com.lannevel.porostwo.unsafeLazy as lazyValue
 import livedata.MutableLiveData2
 import request.RequestBuilder
 import api.ApiHolder
@@ -25,7 +25,7 @@ class ActivityCenterViewModel : ViewModel() {
         }
 
     fun loadTabList() {
-        RequestBuilder.build<ActivityCenterTabListInfo>(ApiHolder.tabListApi())
+        RequestBuilder.create(ApiHolder.tabListApi())
             .postWithToken()
             .applySchedulers()
             .subscribe(object : HttpObserver<ActivityCenterTabListInfo>() {

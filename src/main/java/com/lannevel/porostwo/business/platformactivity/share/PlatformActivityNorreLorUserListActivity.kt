@@ -84,7 +84,7 @@ class PlatformActivityNorreLorUserListActivity : BaseActivity<ActivityPlatformAc
         initView()
     }
 
-    companion object
+    companion object;
 
     inner class ShareFragmentAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
 
