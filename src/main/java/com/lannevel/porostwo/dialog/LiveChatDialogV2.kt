@@ -364,7 +364,7 @@ class LiveChatDialogV2(context: Context, private val roomId: String) : BaseDialo
             fillQuickMessage(it)
         }
         roomViewModel.booleanFlag.observe(this) {
-            mBinding.inputView.onAccountChanged()
+            mBinding.inputView.dismissRestrictDialogIfNeeded()
         }
     }
 

@@ -58,7 +58,7 @@ class TokenGiftItemView @JvmOverloads constructor(
         // The click reports the position and data from this bind. If the adapter or its listener
         // is null, the click does nothing.
         setClickListener {
-            adapter?.getListener()?.onItemClick(this, position, data)
+            (adapter as? com.lannevel.porostwo.widgets.simpleadapter.AbsSimpleAdapter<GiftItem, *>)?.getListener()?.onItemClick(this, position, data)
         }
     }
 }

@@ -105,6 +105,14 @@ class GiftWallView @JvmOverloads constructor(
         }
     }
 
+    /** Hides the wall and empties its list, until the next loadGifts answers with another user's sets. */
+    fun clear() {
+        visibility = View.GONE
+        launchInLifecycleScope {
+            adapter.submitData(PagingData.empty())
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         giftWallViewModel.wallLiveData.removeObserver(giftSetObserver)

@@ -35,6 +35,7 @@ import com.lannevel.porostwo.business.closefriend.dialog.SendGiftAddCloseFriendD
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
 import com.lannevel.porostwo.business.live.view.CircleCustomNavigator
 import com.lannevel.porostwo.business.live.view.LiveVoiceView
+import com.lannevel.porostwo.business.live.view.AnchorOrCPLiveVoiceView
 import com.lannevel.porostwo.business.multicloud.mcchannel.McVoiceChannelFragment
 import com.lannevel.porostwo.business.send_gift.PorosSendGiftDialog
 import com.lannevel.porostwo.business.send_gift.SendGiftScene
@@ -1044,11 +1045,11 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
                 map = context.obtainReportParams()
                 map.put(
                     "gift_icon_location",
-                    LiveVoiceView.GiftLocationReportUtils.iconLocation()
+                    AnchorOrCPLiveVoiceView.VoiceViewTracker.iconLocation()
                 )
                 map.put(
                     "target_user_id",
-                    LiveVoiceView.GiftLocationReportUtils.targetUserId()
+                    AnchorOrCPLiveVoiceView.VoiceViewTracker.targetUserId()
                 )
             }
             map["gift_id"] = giftId
