@@ -284,7 +284,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
         // Only GoldenType.Template opens a dialog. Any other type does nothing.
         when (AccountUtil.getGoldenType()) {
             GoldenType.Template -> {
-                OpenLuckyTigerDialogTemplate.show(activity, elvesId, fromUnion, fromRoomId = fromRoomId, targetUserId = targetUserId, relationType = relationType)
+                OpenLuckyTigerDialogTemplate.show(activity, elvesId, fromUnion, roomId = fromRoomId, targetUserId = targetUserId, relationType = relationType)
             }
 
         }
