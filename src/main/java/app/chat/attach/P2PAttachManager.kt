@@ -61,7 +61,7 @@ object P2PAttachManager {
      */
     fun dispatch(v: JQIMMsgAttachmentV2?) {
         if (v == null) return
-        handlers[v.getActionCode()]?.invoke(v)
+        handlers[v.actionCode]?.invoke(v)
     }
 
     fun getAttachClass(actionCode: String): Class<out JQIMMsgAttachmentV2>? =
@@ -100,7 +100,7 @@ object P2PAttachManager {
         if (activity.isDestroyed || activity.isFinishing) return
         // The gate is marked only after the activity checks pass, right before the dialog is
         // shown.
-        getAppViewModel().getDialogGate().markShown()
+        getAppViewModel().getDialogShowEvent().postZero()
         // 3. 弹"获得寻宝券"弹窗，回调中再弹寻宝大弹框。
         FamilyTreasureHuntTicketObtainDialog.show(
             activity,
@@ -127,32 +127,32 @@ object P2PAttachManager {
         // 已销毁/正在销毁的 Activity 不能展示弹窗
         if (activity.isDestroyed || activity.isFinishing) return
 
-        getAppViewModel().getDialogGate().markShown()
+        getAppViewModel().getDialogShowEvent().postZero()
         FamilyTreasureHuntRewardSettleDialog.show(activity, settleData)
     }
 
     private fun handleInviteMaster(it: InviteMasterAttachment) {
         // When no activity is returned, nothing is shown.
         OooO00o_2.getTopActivity()?.let { activity ->
-            MasterResultDialog.show(activity, it)
+            MasterResultDialog.showInviteDialog(activity, it)
         }
     }
 
     private fun handleMasterResult(it: MasterResultAttachment) {
         OooO00o_2.getTopActivity()?.let { activity ->
-            MasterResultDialog.showMasterResult(activity, it)
+            MasterResultDialog.showResultDialog(activity, it)
         }
         // Runs even when no activity was available and no dialog was shown.
-        getAppViewModel().getMasterResultState().markHandled()
+        getAppViewModel().getMasterResultState().postZero()
     }
 
     private fun handleNormalGamePkInvite(it: NormalGamePkInviteAttachment) {
         // Takes no activity and does no activity check here.
-        NormalGamePkInviteDialog.show(it.toPopup())
+        NormalGamePkInviteDialog.showIfEligible(it.toPopup())
     }
 
     private fun postBullContributionReady(attach: NormalGameBullContributionReadyAttachment) {
-        getAppViewModel().normalGameBullContributionLiveData.value = attach
+        getAppViewModel().getNormalGameBullContributionReady().value = attach
     }
 
     private fun handleBullContributionReady(attach: NormalGameBullContributionReadyAttachment) {
@@ -204,15 +204,15 @@ object P2PAttachManager {
             Reporter.log("WithdrawV3: p2p result: withdraw_sign_url_ready: ${it.serverJson}", true)
             // postValue may be called from any thread. When several posts arrive before the main
             // thread runs, only the latest value is delivered.
-            getAppViewModel().withdrawSignUrlLiveData.postValue(it)
+            getAppViewModel().getWithdrawSignUrlReady().postValue(it)
         }
         register("withdraw_sign_success", WithdrawSignSuccessAttachment::class.java) { it ->
             Reporter.log("WithdrawV3: p2p result: withdraw_sign_success: ${it.serverJson}", true)
-            getAppViewModel().withdrawSignSuccessLiveData.postValue(it)
+            getAppViewModel().getWithdrawSignSuccess().postValue(it)
         }
         register("withdraw_sign_failed", WithdrawSignFailedAttachment::class.java) { it ->
             Reporter.log("WithdrawV3: p2p result: withdraw_sign_failed: ${it.serverJson}", true)
-            getAppViewModel().withdrawSignFailedLiveData.postValue(it)
+            getAppViewModel().getWithdrawSignFailed().postValue(it)
         }
         // The key is uppercase, unlike the others, and must match the actionCode exactly.
         register("ACTIVITY_POPUP", ActivityPopupAttachment::class.java) { it ->

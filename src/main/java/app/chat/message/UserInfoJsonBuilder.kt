@@ -8,7 +8,7 @@ import com.lannevel.poros.utils.AppVersionUtil
 import com.lannevel.porostwo.business.dress.WinterDressManager
 import com.lannevel.porostwo.utils.MessageExtensionHelper
 import app.media.utils.AppUtils
-import app.chat.ait.AitTarget
+import ait.AitManager as AitTarget
 import app.chat.notify.SensitiveWordChecker
 
 object UserInfoJsonBuilder {
@@ -76,7 +76,7 @@ object UserInfoJsonBuilder {
             // Only a null familyId falls back to the account; an empty string is sent as is.
             put("family_id", familyId ?: AccountUtil.getUserInfo()?.family_id)
             if (oo != null) {
-                put("ait", GsonUtils.toJson(oo.aitInfo))
+                put("ait", GsonUtils.toJson(oo.aitList))
             }
             val level = AccountUtil.getBubbleLevel()
             // Levels above 6 move to bubble_level_compact and bubble_level becomes 0. For example,
@@ -94,8 +94,7 @@ object UserInfoJsonBuilder {
             put("nick_name_color", AccountUtil.getUserInfo()?.nickNameColor)
         }
         // Extensions are added after every field above.
-        return MessageExtensionHelper
-            .putExtensions(jsonObject)
+        return with(MessageExtensionHelper) { jsonObject.putExtensions() }
             .toJSONString()
     }
 
@@ -105,7 +104,7 @@ object UserInfoJsonBuilder {
         targetP2pTips: Boolean
     ): JSONObject {
         // Every value here is a string, and null fields become their defaults.
-        val extMap = MessageExtensionHelper.extendMap(
+        val extMap = with(MessageExtensionHelper) {
             mapOf(
                 "avatar_url" to (AccountUtil.getUserInfo()?.avatar_url ?: ""),
                 "nick_name" to (AccountUtil.getUserInfo()?.nick_name ?: ""),
@@ -136,8 +135,8 @@ object UserInfoJsonBuilder {
                 "rank_title_info" to GsonUtils.toJson(AccountUtil.getUserInfo()?.rank_title_info),
                 "targetP2pTips" to "$targetP2pTips",
                 "gold_tiger_level" to if(AccountUtil.isGoldTigerActive()) "${AccountUtil.getUserInfo()?.gold_tiger_level_info?.level}" else "",
-            )
-        )
+            ).extendMap()
+        }
         // The map returned by the checker is what gets sent, not extMap.
         val safeMap = SensitiveWordChecker.logExtensionMap(extMap)
         return JSONObject(safeMap)

@@ -64,7 +64,7 @@ abstract class BaseImMessageHandler : ImMessageCallback {
     /**
      * 认证在线状态
      */
-    override fun onAuthOnlineStatus(status: Int, message: String?) {
+    override fun onAuthOnlineStatus(status: Int, message: String) {
         super.onAuthOnlineStatus(status, message)
     }
 

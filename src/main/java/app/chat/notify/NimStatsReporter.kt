@@ -1,6 +1,7 @@
 package app.chat.notify
 
 import analytics.EventReporter
+import app.media.utils.AppUtils.toJsonObject as toJsonObj
 import com.lannevel.im.kit.custom.BlackMsgAttachment
 import com.lannevel.im.kit.custom.HideMsgAttachment
 import com.lannevel.im.kit.custom.InviteAddFamilyTeamUpdateAttachment

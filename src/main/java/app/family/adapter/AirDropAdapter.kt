@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.lannevel.porostwo.bean.AirDrop
 import com.lannevel.porostwo.widgets.setClickListener
-import calviro.AirDropHolder
+import com.lannevel.porostwo.business.family.view.AirDropItemView as AirDropHolder
 
 class AirDropAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val items = ArrayList<AirDrop>()
@@ -43,7 +43,7 @@ class AirDropAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Holders of any other type are left unbound.
         when (holder) {
             is AirDropHolder -> {
-                holder.bind33(items[position], items[position].airdrop_type == selectedType)
+                holder.bind(items[position], items[position].airdrop_type == selectedType)
                 holder.itemView.setClickListener {
                     // The item is looked up at click time, using the position captured at bind.
                     itemClickListener?.invoke(items[position].airdrop_type)

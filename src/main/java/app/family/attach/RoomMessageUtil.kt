@@ -58,7 +58,7 @@ object RoomMessageUtil {
             put("role_attr", AccountUtil.getUserInfo()?.role_attr ?: -1)
             // Empty when the gold tiger is inactive; if it is active but the level info is
             // missing, the template yields the text "null".
-            put("gold_tiger_level", if (AccountUtil.isGoldTigerActive) "${AccountUtil.getUserInfo()?.gold_tiger_level_info?.level}" else "")
+            put("gold_tiger_level", if (AccountUtil.isGoldTigerActive()) "${AccountUtil.getUserInfo()?.gold_tiger_level_info?.level}" else "")
             put("gender", AccountUtil.getUserInfo()?.gender ?: "1")
             put("from", "client")
             // Levels above 6 send bubble_level "0" and the real level in bubble_level_compact; for
@@ -69,7 +69,7 @@ object RoomMessageUtil {
             } else {
                 put("bubble_level", AccountUtil.getBubbleLevel())
             }
-            put("winter_metal", WinterDressManager.metalCount)
+            put("winter_metal", WinterDressManager.getMetalCount())
             // Target and recall fields are present only when an action is given.
             if (action != null) {
                 put("target_user_id", action.to_user_id ?: "")
@@ -81,7 +81,7 @@ object RoomMessageUtil {
             PartyMedalManager.medalList?.let {
                 put("party_medal_list", GsonUtils.toJson(it))
             }
-        }.let { MessageExtensionHelper.putExtensions(it, key, addExtras) }
+        }.let { with(MessageExtensionHelper) { it.putExtensions(key, addExtras) } }
     }
 
     /**
@@ -98,9 +98,9 @@ object RoomMessageUtil {
             } else {
                 put("bubble_level", AccountUtil.getBubbleLevel())
             }
-            put("winter_metal", WinterDressManager.metalCount)
+            put("winter_metal", WinterDressManager.getMetalCount())
             put("system", deviceType)
-        }.let { MessageExtensionHelper.putExtensions(it) }
+        }.let { with(MessageExtensionHelper) { it.putExtensions() } }
     }
 
     /**

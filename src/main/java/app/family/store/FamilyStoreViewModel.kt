@@ -88,7 +88,7 @@ class FamilyStoreViewModel : ViewModel() {
     fun fetchStoreInfo(familyId: String) {
         RequestExtensions.getWithToken(ApiClient.Api.request<FamilyStoreInfo>(ApiEndpoints.storeInfoUrl())
                 .param("family_id", familyId))
-                .observe(object : ObjectObserver<FamilyStoreInfo>() {
+                .subscribe(object : ObjectObserver<FamilyStoreInfo>() {
                     // Nothing is posted on failure, so observers keep the last successful value.
                     override fun failed(result: FamilyStoreInfo) {
                         ToastUtils.showShort(result.msg)
@@ -102,7 +102,7 @@ class FamilyStoreViewModel : ViewModel() {
 
     fun fetchEveningWarehouse(familyId: String) {
         RequestExtensions.getWithToken(ApiClient.Api.request<FamilyEveningWarehouseInfo>(ApiEndpoints.eveningWarehouseUrl()))
-                .observe(object : ObjectObserver<FamilyEveningWarehouseInfo>() {
+                .subscribe(object : ObjectObserver<FamilyEveningWarehouseInfo>() {
                     override fun failed(result: FamilyEveningWarehouseInfo) {
                         ToastUtils.showShort(result.msg)
                     }
@@ -123,7 +123,7 @@ class FamilyStoreViewModel : ViewModel() {
                 .param("family_id", familyId)
                 .param("page_idx", pageIdx)
                 .param("page_size", pageSize))
-                .observe(object : ObjectObserver<FamilyStoreRecordInfo>() {
+                .subscribe(object : ObjectObserver<FamilyStoreRecordInfo>() {
                     override fun failed(result: FamilyStoreRecordInfo) {
                         ToastUtils.showShort(result.msg)
                     }
@@ -144,7 +144,7 @@ class FamilyStoreViewModel : ViewModel() {
                 .param("store_id", storeId)
                 .param("lottery_num", lotteryNum)
                 .param("lottery_word", word))
-                .observe(object : ObjectObserver<BaseBean>() {
+                .subscribe(object : ObjectObserver<BaseBean>() {
                     override fun failed(result: BaseBean) {
                         ToastUtils.showShort(result.msg)
                     }
@@ -162,7 +162,7 @@ class FamilyStoreViewModel : ViewModel() {
         RequestExtensions.getWithToken(ApiClient.Api.request<BaseBean>(ApiEndpoints.confirmStoreLotteryUrl())
                 .param("family_id", familyId)
                 .param("store_lottery_id", lotteryId))
-                .observe(object : ObjectObserver<BaseBean>() {
+                .subscribe(object : ObjectObserver<BaseBean>() {
                     override fun failed(result: BaseBean) {
                         ToastUtils.showShort(result.msg)
                     }
@@ -186,7 +186,7 @@ class FamilyStoreViewModel : ViewModel() {
         RequestExtensions.getWithToken(ApiClient.Api.request<FamilyStoreStartDraw>(ApiEndpoints.startDrawUrl())
                 .param("family_id", familyId)
                 .param("goods_id", goodsId))
-                .observe(object : ObjectObserver<FamilyStoreStartDraw>() {
+                .subscribe(object : ObjectObserver<FamilyStoreStartDraw>() {
                     override fun failed(result: FamilyStoreStartDraw) {
                         ToastUtils.showShort(result.msg)
                     }

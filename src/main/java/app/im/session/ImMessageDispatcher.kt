@@ -1,5 +1,6 @@
 package app.im.session
 
+import app.media.utils.AppUtils.toJsonObject as toJsonObj
 import android.util.SparseArray
 import app.chat.message.getJQAttachment
 import app.chat.notify.JQCustomNotification
@@ -130,7 +131,7 @@ object ImMessageDispatcher {
             LogUtils2.log("------update 0 ${this.javaClass.simpleName}     ${this is CommonStatusAttachment}")
             if (this is CommonStatusAttachment) {
                 LogUtils2.log("------update ${this.javaClass.simpleName}  ${msgId}   $status")
-                MessageUpdater.updateMessageStatus(msgId = msgId, status = status ?: 1)
+                MessageUpdater.updateSessionMessages(mid = msgId, status = status ?: 1)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.union.data
 
+import com.lannevel.porostwo.business.union.util.UnionDataManager
 import androidx.lifecycle.ViewModel
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
@@ -49,7 +50,7 @@ class UnionViewModel : ViewModel() {
         h: ((String?, RtcTypeConfigBean) -> Unit)?
     ) {
         //配置本地缓存
-        val localRet = UnionRoomListManager.getRtcConfig(roomId)
+        val localRet = UnionDataManager.getRtcTypeConfig(roomId)
         // Captured before the request so that the success handler compares against the value the
         // caller already received.
         val localRetHit = localRet != null
@@ -77,7 +78,7 @@ class UnionViewModel : ViewModel() {
                         h?.invoke(roomId, result)
                     }
                     // The cache is overwritten on every success, even when the value is unchanged.
-                    UnionRoomListManager.saveRtcConfig(result, roomId)
+                    UnionDataManager.saveRtcTypeConfig(result, roomId)
                 }
 
             })

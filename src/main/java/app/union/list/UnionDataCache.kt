@@ -10,10 +10,9 @@ import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.utils.emptyToNull
 import com.lannevel.porostwo.utils.isNotEmpty
 import com.lannevel.porostwo.utils.observeIoToMain
-import com.lannevel.porostwo.utils.runOnIoThread
-import app.media.utils.printCostTime
+import com.lannevel.porostwo.utils.runInBgThread as runOnIoThread
+import app.media.utils.AppUtils.logCostSince as printCostTime
 import logging.printLog
-import app.media.utils.takeIfTrue
 import app.utils.LogUtils2
 import io.reactivex.rxjava3.core.Observable as oOO0O0O
 import java.util.Collections
@@ -109,7 +108,7 @@ object UnionDataCache {
         synchronized(lock = lock) {
             unionList.removeAll {
                 it.unionId == unionId
-            }.takeIfTrue() ?: return
+            }.takeIf { it } ?: return
         }
         runOnIoThread {
             removeUnionData(unionId)
@@ -188,7 +187,7 @@ object UnionDataCache {
         val key = buildServerListKey() ?: return null
         val cached = serverListMap[key]
         // A missing or empty cached list counts as a miss, so storage is read again.
-        if (cached.isNotEmpty()) {
+        if (!cached.isNullOrEmpty()) {
             return cached
         }
         val startTime = System.currentTimeMillis()
@@ -216,7 +215,7 @@ object UnionDataCache {
         val serverList = serverListMap[key]?.toMutableList() ?: return
         serverList.removeAll {
             it.id == serverId
-        }.takeIfTrue() ?: return
+        }.takeIf { it } ?: return
         setServerList(serverList)
     }
 

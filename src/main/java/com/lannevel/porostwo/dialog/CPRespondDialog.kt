@@ -23,7 +23,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
-import com.lannevel.porostwo.widgets.setOnClickCallback
+import com.lannevel.porostwo.widgets.setClickListener as setOnClickCallback
 import analytics.EventReporter
 import app.cloud.CloudManager
 import app.cloud.callback.ImCustomMessageCallback

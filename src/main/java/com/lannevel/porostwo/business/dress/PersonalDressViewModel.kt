@@ -23,9 +23,9 @@ class PersonalDressViewModel : ViewModel() {
     }
 
     fun fetchAnnounceCpDescInfo() {
-        RequestBuilder.build<AnnounceCpDescInfo>(ApiHolder.getAnnounceCpDescApi())
+        RequestBuilder.create(ApiHolder.getAnnounceCpDescApi())
             .postWithToken()
-            .subscribe(object : HttpObserver<AnnounceCpDescInfo> {
+            .subscribe(object : HttpObserver<AnnounceCpDescInfo>() {
                 // A failed response is posted like a successful one, so observers must check the
                 // bean themselves.
                 override fun failed(result: AnnounceCpDescInfo) {
@@ -39,9 +39,9 @@ class PersonalDressViewModel : ViewModel() {
     }
 
     fun fetchPersonalDress() {
-        RequestBuilder.build<PersonalDressBean>(ApiHolder.getPersonalDressApi())
+        RequestBuilder.create(ApiHolder.getPersonalDressApi())
             .postWithToken()
-            .subscribe(object : HttpObserver<PersonalDressBean> {
+            .subscribe(object : HttpObserver<PersonalDressBean>() {
                 override fun failed(result: PersonalDressBean) {
                     dressData.postValue(result)
                 }
@@ -64,12 +64,12 @@ class PersonalDressViewModel : ViewModel() {
         if (isLockingAction) return
         // Set before the request is sent. Only handle() clears it, on success or failure alike.
         isLockingAction = true
-        RequestBuilder.build<ResultBean<Int>>(ApiHolder.getUsePropApi())
+        RequestBuilder.create(ApiHolder.getUsePropApi())
             .addParam("prop_id", propId)
             .addParam("prop_type", propType)
             .addParam("use", open)
             .getWithToken()
-            .subscribe(object : HttpObserver<ResultBean<Int>> {
+            .subscribe(object : HttpObserver<ResultBean<Int>>() {
                 override fun success(result: ResultBean<Int>) {
                     handle(result)
                 }
