@@ -100,7 +100,7 @@ object P2PAttachManager {
         if (activity.isDestroyed || activity.isFinishing) return
         // The gate is marked only after the activity checks pass, right before the dialog is
         // shown.
-        getAppViewModel().getDialogGate().markShown()
+        getAppViewModel().getDialogShowEvent().postZero()
         // 3. 弹"获得寻宝券"弹窗，回调中再弹寻宝大弹框。
         FamilyTreasureHuntTicketObtainDialog.show(
             activity,
@@ -127,7 +127,7 @@ object P2PAttachManager {
         // 已销毁/正在销毁的 Activity 不能展示弹窗
         if (activity.isDestroyed || activity.isFinishing) return
 
-        getAppViewModel().getDialogGate().markShown()
+        getAppViewModel().getDialogShowEvent().postZero()
         FamilyTreasureHuntRewardSettleDialog.show(activity, settleData)
     }
 
@@ -143,7 +143,7 @@ object P2PAttachManager {
             MasterResultDialog.showResultDialog(activity, it)
         }
         // Runs even when no activity was available and no dialog was shown.
-        getAppViewModel().getMasterResultState().markHandled()
+        getAppViewModel().getMasterResultState().postZero()
     }
 
     private fun handleNormalGamePkInvite(it: NormalGamePkInviteAttachment) {

@@ -94,7 +94,7 @@ object UserInfoJsonBuilder {
             put("nick_name_color", AccountUtil.getUserInfo()?.nickNameColor)
         }
         // Extensions are added after every field above.
-        return with(MessageExtensionHelper) { JSONObject(jsonObject.extendMap()) }
+        return with(MessageExtensionHelper) { jsonObject.putExtensions() }
             .toJSONString()
     }
 
