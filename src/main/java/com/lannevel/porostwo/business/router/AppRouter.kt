@@ -570,15 +570,6 @@ object AppRouter {
     fun openRomanticList(detail: java.io.Serializable?, from: String? = null) =
         navigate(null, "/poros/cp_romantic_list_info", bundleOf("romanticDetail" to detail, "source" to from))
     fun routeToCreateLiveRoom() = navigate("/poros/create_live_room")
-    fun routeToCreateFamilyNotice(communityId: String?, communityType: java.io.Serializable?) =
-        navigate(null, "/poros/create_family_notice", bundleOf("communityId" to communityId, "communityType" to communityType))
-    fun routeToPelnoVelRecord() = navigate("/poros/blind_box_record")
-    /** The union hall page (the union tab's container), with the caller's extras. */
-    fun startMainUnionPage(context: Context?, familyId: String?, extras: Bundle?, source: String?) =
-        navigate(context, "/poros/union_hall_container", (extras ?: Bundle()).apply {
-            familyId?.let { putString("familyId", it) }
-            source?.let { putString("source", it) }
-        })
     fun routeToFamilyData() = navigate("/poros/family_data")
     fun routeToFamilyStoreDesc() = navigate("/poros/family_store_desc")
     fun routeToFamilyStoreRecord(familyId: String?) = navigate(null, "/poros/family_store_record", bundleOf("familyId" to familyId))
