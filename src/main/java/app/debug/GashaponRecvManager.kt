@@ -67,7 +67,7 @@ class GashaponRecvManager() {
         if (!OooO0o_2.isAppForeground()) {
             return false
         }
-        if (AccountUtil.isTeenModeEnabled()) {
+        if (AccountUtil.isTeenModeEnabled) {
             return false
         }
         //隐藏快速匹配界面
@@ -118,7 +118,7 @@ class GashaponRecvManager() {
             PushToastManager.create(
                 activity,
                 playloadInfo,
-                playloadInfo.getDuration()
+                playloadInfo.duration
             ).show()
         }
     }
@@ -167,8 +167,8 @@ class GashaponRecvManager() {
             if(is_recv_msg==1) return false
             if (is_recv_msg == 2) {
                 if (playloadInfo.type == 31 || playloadInfo.type == 32) {
-                    if (!getAit(playloadInfo).isNullOrEmpty() &&
-                        getAit(playloadInfo)!!.any { it.userId == AccountUtil.getUserIdOrEmpty() }
+                    if (!playloadInfo.getAit().isNullOrEmpty() &&
+                        playloadInfo.getAit()!!.any { it.userId == AccountUtil.getUserIdOrEmpty() }
                     ) {
                         return false
                     }

@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.business.data
 
-import account.AccountInfo
+import app.db.entity.AccountEntity as AccountInfo
 import android.annotation.SuppressLint
 import api.ApiHolder
 import com.lannevel.poros.http.utils.getWithToken
@@ -10,7 +10,7 @@ import com.lannevel.porostwo.db.DBManager
 import com.lannevel.porostwo.db.LogUtil
 import com.lannevel.porostwo.db.entity.GiftUsedEntity
 import com.lannevel.porostwo.utils.ABConfigManager
-import friends.FriendsLoader
+import app.friends.sync.FriendsSyncTask as FriendsLoader
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.FlowableEmitter
@@ -43,7 +43,7 @@ object DataRepository {
         clearCache: Boolean = false,
         callback: ((friends: List<FrendsUpdateInfo.Friend>) -> Unit)? = null
     ) {
-        Logger.d("DBMan22ager: ${Thread.currentThread().name} start:updateTorreRio")
+        Logger.info("DBMan22ager: ${Thread.currentThread().name} start:updateTorreRio")
         // Subscribing on the io scheduler keeps the cache check and the network fetch off the
         // caller's thread. The account info returned by the check decides how fetchFriendsUpdate
         // loads.
@@ -74,7 +74,7 @@ object DataRepository {
     }
 
     fun recordUsedGiftIfEnabled(giftUsedEntity: GiftUsedEntity) {
-        if (ABConfigManager.isSaveGiftUseHistory()) {
+        if (ABConfigManager.isClearCacheOpen()) {
             DBManager.updateGiftUsedTime(giftUsedEntity)
         }
     }
@@ -84,7 +84,7 @@ object DataRepository {
      * config is stored, it is left alone.
      */
     private fun clearTorreRio() {
-        getWithToken(RequestBuilder.Builder.setUrl(ApiHolder.getFriendClearCache())).execute()
+        getWithToken(RequestBuilder.create(ApiHolder.getFriendClearCache())).subscribe()
         ABConfigManager.queryAppBaseConfig()?.apply {
             cleanTorreRio = false
             ABConfigManager.saveAppBaseConfig(this)
@@ -93,19 +93,19 @@ object DataRepository {
 
     private fun fetchFriendsUpdate(apiInfo: AccountInfo): Flowable<FrendsUpdateInfo> {
         return Flowable.create({ ee: FlowableEmitter<FrendsUpdateInfo> ->
-            Logger.d("DBMan22ager: ${Thread.currentThread().name} start:getApiFriends")
+            Logger.info("DBMan22ager: ${Thread.currentThread().name} start:getApiFriends")
             // A non-empty version asks only for changes since that version. An empty version loads
             // the full list through FriendsLoader.
             when (apiInfo.version.isNotEmpty()) {
                 true -> {
-                    Logger.d("DBMan22ager: ${Thread.currentThread().name} start:differenceUpdateF")
+                    Logger.info("DBMan22ager: ${Thread.currentThread().name} start:differenceUpdateF")
                     postWithToken(
-                        RequestBuilder.Builder.setUrl(ApiHolder.getFriendUpdate())
+                        RequestBuilder.create(ApiHolder.getFriendUpdate())
                             .addParam("version_id", apiInfo.version)
-                    ).execute(FriendsUpdateObserver(ee))
+                    ).subscribe(FriendsUpdateObserver(ee))
                 }
 
-                else -> FriendsLoader(ee).load()
+                else -> FriendsLoader(ee).fetchPage()
             }
         }, BackpressureStrategy.BUFFER)
     }

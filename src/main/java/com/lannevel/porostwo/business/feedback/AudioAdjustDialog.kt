@@ -59,18 +59,18 @@ class AudioAdjustDialog(context: Context) : BaseDialog(context) {
 
     private fun observeViewModel() {
         // Status 2 means on. Any other value, such as 1, means off.
-        viewModel.aiNoiseStatus.observe(this) { status ->
+        viewModel.aiNoiseData.observe(this) { status ->
             aiNoiseInfo?.aiNoiseStatus = status == 2
         }
-        viewModel.aiNoiseFallback.observe(this) { /* no-op */ }
+        viewModel.aiNoiseFallbackData.observe(this) { /* no-op */ }
     }
 
     private fun showRevertConfirm() {
         CommonDialog.Builder(context)
             .apply {
-                setTitle(context.getString(R.string.sound_card_disabled_revert_title))
-                setDesc(context.getString(R.string.sound_card_disabled_revert_desc))
-                setConfirmText(context.getString(R.string.sound_card_disabled_revert_confirm))
+                setTitle(this@AudioAdjustDialog.context.getString(R.string.sound_card_disabled_revert_title))
+                setDesc(this@AudioAdjustDialog.context.getString(R.string.sound_card_disabled_revert_desc))
+                setConfirmText(this@AudioAdjustDialog.context.getString(R.string.sound_card_disabled_revert_confirm))
                 setCancelVisible(true)
                 setConfirmCallback {
                     setSoundCardEnabled(true)
@@ -125,7 +125,7 @@ class AudioAdjustDialog(context: Context) : BaseDialog(context) {
         suppressListeners = true
         binding.aiNoiseBtn.setChecked(aiNoiseInfo?.aiNoiseStatus == true)
         suppressListeners = false
-        AvKitManager.applyAiNoiseConfig(aiNoiseInfo, sceneType)
+        AvKitManager.syncAiNoiseConfig(aiNoiseInfo, sceneType)
         if (aiNoiseInfo?.isHaveAiNoise == true) {
             AudioAdjustTracker.reportAiNoiseExposure()
         }
@@ -150,7 +150,7 @@ class AudioAdjustDialog(context: Context) : BaseDialog(context) {
         val storedMic = micVolume
         val storedPlay = playVolume
         // One configured maximum (default 150) caps both the mic and play bars.
-        val configuredMax = aiNoiseInfo?.maxMicVolume ?: 150
+        val configuredMax = aiNoiseInfo?.getMaxMicVolume() ?: 150
         binding.micVolume.max = configuredMax
         val runtimeMic = CloudManager.rtcVersion ?: 100
         // This is the baseline that onDismiss compares against. A persisted 0 means nothing was
@@ -162,7 +162,7 @@ class AudioAdjustDialog(context: Context) : BaseDialog(context) {
         storedPlayVolume = if (playVolume > 0) playVolume else runtimePlay
 
         // The default minimum is 80. The same minimum clamps both seek bars.
-        minMicVolume = aiNoiseInfo?.minMicVolume ?: 80
+        minMicVolume = aiNoiseInfo?.getMinMicVolume() ?: 80
 
         // Both volumes are kept at or above the minimum
         applyMicVolume(if (minMicVolume > storedMicVolume) minMicVolume else storedMicVolume)
@@ -222,7 +222,7 @@ class AudioAdjustDialog(context: Context) : BaseDialog(context) {
             }
             binding.aiNoiseBtn.setChecked(isChecked)
             aiNoiseInfo?.aiNoiseStatus = isChecked
-            AvKitManager.applyAiNoiseConfig(aiNoiseInfo, sceneType)
+            AvKitManager.syncAiNoiseConfig(aiNoiseInfo, sceneType)
             // The status codes are 2 for on and 1 for off, the same mapping read in
             // observeViewModel.
             viewModel.updateAiNoiseStatus(if (isChecked) 2 else 1)

@@ -19,9 +19,7 @@ import app.endpoints.ApiEndpoints
 import http.ApiClient
 import livedata.MutableLiveData2
 import networkstatus.NetworkStatusManager
-import request.get
-import request.post
-import request.withFiles
+import com.lannevel.poros.http.utils.uploadImages as withFiles
 import kotlin.concurrent.thread
 
 /**
@@ -166,8 +164,8 @@ class RtcFeedbackViewModel : ViewModel() {
      */
     fun uploadImages(path: List<String>) {
         val params = ApiClient.create(ApiEndpoints.uploadImageUrl())
-            .withFiles(path, mapOf("file_dir" to "ugc_report"))
-            .upload()
+            .withFiles(path, mutableMapOf("file_dir" to "ugc_report"))
+            .uploadFile()
         params
             .subscribe(object : ObjectObserver<UploadImage>() {
                 // Failure and success both post to uploadImageData; observers distinguish them by

@@ -11,15 +11,18 @@ abstract class AbsSimpleAdapter<T : Any, VH : RecyclerView.ViewHolder>(
     ctx: Context
 ) : com.lannevel.base.widget.simpleadapter.AbsSimpleAdapter<T, VH>(ctx) {
 
-    private var listener: ItemClickListener<T>? = null
+    /** Read and set as a property by most callers (adapter.listener = ...). */
+    var listener: ItemClickListener<T>? = null
 
     protected fun getContext(): Context = ctx
 
+    @JvmName("listenerValue")
     fun getListener(): ItemClickListener<T>? = listener
 
     /**
      * Replaces any earlier listener, and there is no way back to null.
      */
+    @JvmName("assignListener")
     fun setListener(listener: ItemClickListener<T>) {
         this.listener = listener
     }
