@@ -167,8 +167,8 @@ class GashaponRecvManager() {
             if(is_recv_msg==1) return false
             if (is_recv_msg == 2) {
                 if (playloadInfo.type == 31 || playloadInfo.type == 32) {
-                    if (!getAit(playloadInfo).isNullOrEmpty() &&
-                        getAit(playloadInfo)!!.any { it.userId == AccountUtil.getUserIdOrEmpty() }
+                    if (!playloadInfo.getAit().isNullOrEmpty() &&
+                        playloadInfo.getAit()!!.any { it.userId == AccountUtil.getUserIdOrEmpty() }
                     ) {
                         return false
                     }

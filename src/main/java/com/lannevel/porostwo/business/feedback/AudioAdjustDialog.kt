@@ -68,9 +68,9 @@ class AudioAdjustDialog(context: Context) : BaseDialog(context) {
     private fun showRevertConfirm() {
         CommonDialog.Builder(context)
             .apply {
-                setTitle(context.getString(R.string.sound_card_disabled_revert_title))
-                setDesc(context.getString(R.string.sound_card_disabled_revert_desc))
-                setConfirmText(context.getString(R.string.sound_card_disabled_revert_confirm))
+                setTitle(this@AudioAdjustDialog.context.getString(R.string.sound_card_disabled_revert_title))
+                setDesc(this@AudioAdjustDialog.context.getString(R.string.sound_card_disabled_revert_desc))
+                setConfirmText(this@AudioAdjustDialog.context.getString(R.string.sound_card_disabled_revert_confirm))
                 setCancelVisible(true)
                 setConfirmCallback {
                     setSoundCardEnabled(true)
