@@ -220,8 +220,7 @@ object FentaTiaManager2 {
     ): JQIMMessage {
         var imMessage: JQIMMessage
         // The Tencent path sends the text inside a TextAttach custom chat-room message. The other
-        // path sends a plain NET_EASE text message whose user-info JSON is built with toAccId set
-        // to imRoomId.
+        // path sends a plain NET_EASE text message with the user-info JSON as its extension.
         if (AvKitManager.isImTencent()) {
             val textAttach = TextAttach().apply {
                 account = AccountUtil.getUserIdOrEmpty()
@@ -231,22 +230,19 @@ object FentaTiaManager2 {
                 this.message = message
             }
             imMessage = buildCustomMessage(
-                target = imRoomId,
-                attachment = textAttach,
-                attachStr = JsonUtil.toJsonObject(RoomMessageUtil.buildUserInfoJson()).toString(),
-                isResend = false,
-                jqSDKType = JQSDKType.TENCENT,
-                isChatRoom = true
+                imRoomId = imRoomId,
+                msgAttachment = textAttach,
+                strJQAttachment = RoomMessageUtil.buildUserInfoJson().toString(),
+                fromInput = false,
+                sdkType = JQSDKType.TENCENT
             )
         } else {
             imMessage = buildTextMessage(
-                target = imRoomId,
-                content = message,
-                attachment = JsonUtil.toJsonObject(RoomMessageUtil.buildUserInfoJson(
-                    toAccId = imRoomId,
-                )).toString(),
-                isResend = false,
-                jqSDKType = JQSDKType.NET_EASE
+                imRoomId = imRoomId,
+                msgText = message,
+                content = RoomMessageUtil.buildUserInfoJson().toString(),
+                fromInput = false,
+                sdkType = JQSDKType.NET_EASE
             )
         }
         return imMessage
