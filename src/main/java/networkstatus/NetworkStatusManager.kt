@@ -104,7 +104,7 @@ object NetworkStatusManager {
      */
     fun getNetworkStatus(qualityValue: Int): Int {
         // No connectivity gives 2 whatever the quality value is.
-        return if (!NetworkUtils2.isNetworkAvailable) {
+        return if (!NetworkUtils2.isNetworkAvailable()) {
             2
         } else {
             val networkQuality: JQRtcNetworkQuality? = fromValue(qualityValue)
@@ -124,7 +124,7 @@ object NetworkStatusManager {
 
     fun postNetworkStatusChange(networkStatus: Int, targetUserId: String) {
         val attachment = RoomActionAttachment(networkStatus, targetUserId, CoupleVoiceAction.RTC_NETWORK_STATUS_CHANGE.code)
-        AppUtils.getAppViewModel().roomActionEvent().postValue(attachment)
+        AppUtils.getAppViewModel().getRoomAction().postValue(attachment)
     }
 
     /**

@@ -19,12 +19,12 @@ object Analytics {
         }
     }
 
-    fun trackEvent(event: String, params: Map<String, String>) {
-        // The platform config is fetched on every call.
-        SdkConfigHolder.platformConfig.trackEvent(event, params)
+    fun trackEvent(event: String, params: Map<String, String?>) {
+        // The platform config is fetched on every call; a null value goes out as "".
+        SdkConfigHolder.platformConfig.trackEvent(event, params.mapValues { it.value ?: "" })
     }
     @JvmStatic
-    fun reportEventWithParams(event: String, params: Map<String, String?>) = trackEvent(event, params.mapValues { it.value ?: "" })
+    fun reportEventWithParams(event: String, params: Map<String, String?>) = trackEvent(event, params)
 
     @JvmStatic
     fun reportEventNoParams(event: String) = trackEvent(event, emptyMap())

@@ -8,8 +8,9 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.lannevel.base.ext.loadAvatarImage
-import com.lannevel.libsprite.databinding.ItemTigerRoomMemberBinding
+import com.lannevel.porostwo.utils.loadAvatarImage
+import com.lannevel.poros.utils.AccountUtil
+import com.lannevel.poros.databinding.ItemTigerRoomMemberBinding
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
 
 import app.chatroom.RoomEventManager
@@ -30,7 +31,7 @@ class RoomMemberAdapter : RecyclerView.Adapter<RoomMemberAdapter.MemberViewHolde
         val user = items?.get(position)
         holder.avatarView.loadAvatarImage(user?.avatar, 0f)
         // The badge is shown only on the row whose account equals the current account.
-        holder.onlyCpView.visibility = if (RoomEventManager().currentAccount() == user?.account) View.VISIBLE else View.GONE
+        holder.onlyCpView.visibility = if (AccountUtil.getUserIdOrEmpty() == user?.account) View.VISIBLE else View.GONE
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MemberViewHolder {

@@ -234,6 +234,9 @@ object AppUtils {
     @JvmName("isContextAliveOf")
     fun isContextAlive(context: Context?): Boolean = context.isContextAlive()
 
+    /** The context while it is alive (an activity not finishing or destroyed), else null. */
+    fun availableContext(context: Context?): Context? = context?.takeIf { isContextAlive(it) }
+
     private fun isUnixSeconds(timestamp: Long): Boolean {
         return timestamp > 1_000_000_000L
     }

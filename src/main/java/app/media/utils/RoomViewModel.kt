@@ -2331,4 +2331,8 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     /** A family store lottery (its id) was confirmed. */
     private val storeLotteryConfirmData by lazy { MutableLiveData2<String>() }
     fun getStoreLotteryConfirmLiveData(): MutableLiveData2<String> = storeLotteryConfirmData
+
+    /** A convene task has an award to collect. */
+    private val conveneAwardData by lazy { ZeroValueLiveData() }
+    fun getConveneAward(): ZeroValueLiveData = conveneAwardData
 }

@@ -100,4 +100,15 @@ class UnionRoomListManager {
             forced = false
         }
     }
+
+    companion object {
+        /** The RTC config last fetched for each union room, kept for the next request of that room. */
+        private val rtcConfigs = HashMap<String?, com.lannevel.porostwo.bean.RtcTypeConfigBean>()
+
+        fun getRtcConfig(roomId: String?): com.lannevel.porostwo.bean.RtcTypeConfigBean? = rtcConfigs[roomId]
+
+        fun saveRtcConfig(config: com.lannevel.porostwo.bean.RtcTypeConfigBean, roomId: String?) {
+            rtcConfigs[roomId] = config
+        }
+    }
 }

@@ -105,7 +105,7 @@ class CpRelationViewModel : ViewModel() {
     fun requestCpOrderDetail(
         group_id: String?,
         targetUserId: String,
-        callBack: (CpOrderDetailBean.() -> Unit)
+        callBack: (CpOrderDetailBean) -> Unit
     ) {
         ApiClient.Api.request(ApiEndpoints.cp.getCpOrderDetailUrl())
             .addParam("target_user_id", targetUserId)
@@ -131,7 +131,7 @@ class CpRelationViewModel : ViewModel() {
         userId: String?,
         giftId: Int? = 0,
         room_id: String? = null,
-        callBack: (CPV2FirstInviteInfo.() -> Unit)
+        callBack: (CPV2FirstInviteInfo) -> Unit
     ) {
         ApiClient.Api.request(ApiEndpoints.cp.getFirstInviteInfoUrl())
             .addParam("target_user_id", userId)

@@ -581,8 +581,9 @@ object AppRouter {
     fun navigateToInvitationRegister() = navigate("/poros/invite_at_register")
     fun routeToMagicApi() = navigate("/poros/magicApi")
     fun routeToMatchGame(gameType: Int?, gameName: String?, showLevel: Boolean = false) = routeToGameMatch(gameType ?: 0, gameName)
-    fun startGameMatch(params: java.io.Serializable?, onStarted: (() -> Unit)? = null) {
-        if (navigate(null, "/poros/quick_match_seat", bundleOf("gameMatchParams" to params))) onStarted?.invoke()
+    /** Opens the match page with [params]; [onStarted] hears whether it opened. */
+    fun startGameMatch(params: java.io.Serializable?, onStarted: ((Boolean) -> Unit)? = null) {
+        onStarted?.invoke(navigate(null, "/poros/quick_match_seat", bundleOf("gameMatchParams" to params)))
     }
     fun routeToMoreGames() = navigate("/poros/more_games")
     fun routeToMyFriendDetail() = navigate("/poros/my_friend_detail")
