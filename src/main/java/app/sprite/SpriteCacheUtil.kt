@@ -80,7 +80,7 @@ object SpriteCacheUtil {
 
 
      class SpriteConfigCallback : ListObjectObserver<SpriteTemplateBean>() {
-        override fun onListFailed(
+        override fun onFailure(
             result: List<SpriteTemplateBean>?,
             code: Int,
             msg: String
@@ -92,7 +92,7 @@ object SpriteCacheUtil {
             ReportLogger.report(stringBuilder)
         }
 
-        override fun onListSuccess(result: List<SpriteTemplateBean>, msg: String) {
+        override fun onSuccess(result: List<SpriteTemplateBean>, msg: String) {
             Log.d("dev", "SpriteConfig success: ${GsonUtils.toJson(result)}")
             Log.d("dev", "SpriteConfig success: testFont: ${(result.firstOrNull()?.fontConfig?.sprite_text10_co1_small_medium)?.textSize} ${(result.firstOrNull()?.fontConfig?.sprite_text10_co1_small_medium)?.textColor} ${(result.firstOrNull()?.fontConfig?.sprite_text10_co1_small_medium)?.isBold}")
 

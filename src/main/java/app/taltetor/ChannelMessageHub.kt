@@ -48,7 +48,7 @@ import com.lannevel.porostwo.nim.attachmentv2.group.showDressGiftAnimation
 import com.lannevel.porostwo.utils.SoundPlayer
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
 
-import app.speech.AvKitSpeechRecognitionUtil
+import com.lannevel.lib.avchat.AvKitSpeechRecognitionUtil
 import app.cloud.CloudManager
 import app.cloud.log.Reporter
 import app.cloud.callback.ChatRoomMessageCallback
@@ -89,7 +89,7 @@ class ChannelMessageHub {
    */
   private fun showAttachmentAnimation(v: JQIMMsgAttachmentV2) {
     if (v is AvatarDressBuyOrLotteryAttachment) {
-      val dialog = showDressGiftAnimation(v, GiftAnimRoomType.FAMILY)
+      val dialog = v.showDressGiftAnimation(GiftAnimRoomType.FAMILY)
       dialog?.let { giftAnimator.add(it) }
     } else if (v is RefreshTableBilliardsAttachment) {
       roomListener?.onRankChanged(LiveVoiceActivity.currentRoom?.gameType)

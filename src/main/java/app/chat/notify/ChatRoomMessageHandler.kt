@@ -9,6 +9,9 @@ import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
  */
 abstract class ChatRoomMessageHandler(private val roomId: String?) : ChatRoomMessageCallback {
 
+    /** The room (group) this handler was registered for. */
+    protected val groupId: String? get() = roomId
+
     abstract fun onMessage(groupMessage: JQIMMessage)
 
     override fun onMessagesReceived(messages: List<JQIMMessage>) {
