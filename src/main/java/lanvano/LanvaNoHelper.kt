@@ -125,8 +125,8 @@ object LanvaNoHelper {
             17039 -> {
                 ToastUtils.showShort(msg)
                 RechargeCoinDialog(context).apply {
-                    setFromSource("cp_invite_dialog_send_xinwu")
-                    setScene("send_xinwu_dialog")
+                    setRechargeSourceTag("cp_invite_dialog_send_xinwu")
+                    setRechargeFrom("send_xinwu_dialog")
                 }.showPopupWindow()
             }
 

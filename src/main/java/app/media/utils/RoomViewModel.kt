@@ -2313,4 +2313,66 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
 
     /** The CP task page is to open (after the user info was refreshed). */
     val openCpTaskEvent by lazy { ZeroValueLiveData() }
+
+    /** A master (mentor) result message was handled. */
+    private val masterResultStateEvent by lazy { ZeroValueLiveData() }
+    fun getMasterResultState(): ZeroValueLiveData = masterResultStateEvent
+
+    /** A family store lottery (its id) was confirmed. */
+    private val storeLotteryConfirmLiveData by lazy { MutableLiveData2<String>() }
+    fun getStoreLotteryConfirmLiveData(): MutableLiveData2<String> = storeLotteryConfirmLiveData
+
+    /** The family/union membership changes the union's family tab re-reads its join state on. */
+    private val familyStatusChangedData by lazy { MutableLiveData2<Any>() }
+    fun getFamilyStatusChanged(): MutableLiveData2<Any> = familyStatusChangedData
+    private val familyMemberChangedData by lazy { MutableLiveData2<Any>() }
+    fun getFamilyMemberChanged(): MutableLiveData2<Any> = familyMemberChangedData
+    private val familyRoleChangedData by lazy { MutableLiveData2<Any>() }
+    fun getFamilyRoleChanged(): MutableLiveData2<Any> = familyRoleChangedData
+    private val familyIdChangedData by lazy { MutableLiveData2<Any>() }
+    fun getFamilyIdChanged(): MutableLiveData2<Any> = familyIdChangedData
+    private val unionStatusChangedData by lazy { MutableLiveData2<Any>() }
+    fun getUnionStatusChanged(): MutableLiveData2<Any> = unionStatusChangedData
+    private val unionIdChangedData by lazy { MutableLiveData2<Any>() }
+    fun getUnionIdChanged(): MutableLiveData2<Any> = unionIdChangedData
+    private val groupMemberChangedData by lazy { MutableLiveData2<Any>() }
+    fun getGroupMemberChanged(): MutableLiveData2<Any> = groupMemberChangedData
+    private val groupRoleChangedData by lazy { MutableLiveData2<Any>() }
+    fun getGroupRoleChanged(): MutableLiveData2<Any> = groupRoleChangedData
+    private val familyLevelChangedData by lazy { MutableLiveData2<Any>() }
+    fun getFamilyLevelChanged(): MutableLiveData2<Any> = familyLevelChangedData
+
+    /** The union page's events: a refresh code (10 = refresh), the login state, codes and texts. */
+    private val unionRefreshData by lazy { MutableLiveData2<Int>() }
+    fun unionRefreshEvent(): MutableLiveData2<Int> = unionRefreshData
+    private val loginStateData by lazy { MutableLiveData2<Boolean?>() }
+    fun loginStateEvent(): MutableLiveData2<Boolean?> = loginStateData
+    private val codeChangedData by lazy { MutableLiveData2<Int?>() }
+    fun codeChangedEvent(): MutableLiveData2<Int?> = codeChangedData
+    private val stringEventData by lazy { MutableLiveData2<String?>() }
+    fun stringEvent(): MutableLiveData2<String?> = stringEventData
+    private val extraStringEventData by lazy { MutableLiveData2<String?>() }
+    fun extraStringEvent(): MutableLiveData2<String?> = extraStringEventData
+    private val roomStateEventData by lazy { MutableLiveData2<Int?>() }
+    fun roomStateEvent(): MutableLiveData2<Int?> = roomStateEventData
+    private val roomEventData by lazy { MutableLiveData2<Int?>() }
+    fun roomEvent(): MutableLiveData2<Int?> = roomEventData
+    private val extraCodeEventData by lazy { MutableLiveData2<Int?>() }
+    fun extraCodeEvent(): MutableLiveData2<Int?> = extraCodeEventData
+
+    /** Family custom actions from the chat: 560 and 564, and the lottery's result (561) and message (562). */
+    val familyActionAttachOne by lazy { MutableLiveData2<FamilyActionAttach>() }
+    val familyActionAttachTwo by lazy { MutableLiveData2<FamilyActionAttach>() }
+    val lotteryResultAttach by lazy { MutableLiveData2<FamilyActionAttach>() }
+    val lotteryMessageAttach by lazy { MutableLiveData2<FamilyActionAttach>() }
+    val familyActionAttach561: MutableLiveData2<FamilyActionAttach> get() = lotteryResultAttach
+    val familyActionAttach562: MutableLiveData2<FamilyActionAttach> get() = lotteryMessageAttach
+
+    /** The platform activity room was dissolved. */
+    val platformActivityClosed by lazy { MutableLiveData2<Boolean>() }
+    /** The current user was removed from the family room; kickedOutUserId names whoever was removed. */
+    val selfKickedOutFromRoom by lazy { MutableLiveData2<Boolean>() }
+    val kickedOutUserId by lazy { MutableLiveData2<String>() }
+    val familyKickOutEvent by lazy { ZeroValueLiveData() }
+    val familyDialogPlaceholder by lazy { ZeroValueLiveData() }
 }

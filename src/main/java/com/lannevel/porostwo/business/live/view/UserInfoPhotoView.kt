@@ -70,7 +70,7 @@ class UserInfoPhotoView @JvmOverloads constructor(
         // Keeps list order, so preview index 0 matches the first thumbnail.
         val mLocalMediaList = ArrayList<LocalMedia>()
         list.forEachIndexed { _, photos ->
-            mLocalMediaList.add(LocalMedia(photos.path, 0, 0, ""))
+            mLocalMediaList.add(LocalMedia.parseHttpLocalMedia(photos.path, ""))
         }
         return mLocalMediaList
     }

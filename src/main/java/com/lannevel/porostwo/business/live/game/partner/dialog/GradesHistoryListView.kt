@@ -68,10 +68,8 @@ class GradesHistoryListView @JvmOverloads constructor(
         try {
             val selectList = ArrayList<LocalMedia>()
             selectList.add(
-                LocalMedia(
+                LocalMedia.parseHttpLocalMedia(
                     item.resultPicUrl,
-                    0L,
-                    0,
                     FormatUtil.getMimeType(item.resultPicUrl!!)
                 )
             )

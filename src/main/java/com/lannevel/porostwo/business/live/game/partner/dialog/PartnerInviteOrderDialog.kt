@@ -32,7 +32,7 @@ class PartnerInviteOrderDialog(context: Context) : BaseDialog(context) {
 
     init {
         setPopupGravity(Gravity.BOTTOM)
-        initPopup()
+        useShortLifeCycle()
         // mBinding is assigned in onViewCreated. bind() touches it, so calling bind() before the
         // content view exists throws UninitializedPropertyAccessException.
         setContentView(R.layout.dialog_partner_invite_order)

@@ -36,7 +36,7 @@ class PartnerNorreLorDialog(
 
     init {
         setPopupGravity(Gravity.BOTTOM)
-        initDefaultConfig()
+        useShortLifeCycle()
         setContentView(R.layout.dialog_partner_room_share)
     }
 

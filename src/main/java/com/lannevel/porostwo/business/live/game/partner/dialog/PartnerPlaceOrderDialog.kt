@@ -19,7 +19,7 @@ class PartnerPlaceOrderDialog(context: Context) : BaseDialog(context) {
 
     init {
         setPopupGravity(Gravity.CENTER)
-        initPopup()
+        useShortLifeCycle()
         setContentView(R.layout.dialog_partner_place_order)
     }
 

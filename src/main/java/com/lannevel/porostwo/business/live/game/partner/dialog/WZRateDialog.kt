@@ -39,7 +39,7 @@ class WZRateDialog(
 
     init {
         setPopupGravity(Gravity.BOTTOM)
-        initDefaultConfig()
+        useShortLifeCycle()
         setContentView(R.layout.dialog_wz_rate)
     }
 

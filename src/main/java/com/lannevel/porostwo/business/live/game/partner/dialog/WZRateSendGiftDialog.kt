@@ -21,7 +21,7 @@ class WZRateSendGiftDialog(context: Context) : BaseDialog(context) {
 
     init {
         popupGravity = Gravity.CENTER
-        setDimAmount()
+        setBackgroundDimEnabled()
         setContentView(R.layout.dialog_wz_rate_send_gift)
     }
 

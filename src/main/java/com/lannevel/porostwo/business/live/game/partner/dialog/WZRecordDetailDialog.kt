@@ -136,10 +136,8 @@ class WZRecordDetailDialog(context: Context) : BaseDialog(context) {
         mBinding.ivGameImg.setClickListener {
             val selectList: ArrayList<LocalMedia> = ArrayList()
             selectList.add(
-                LocalMedia(
+                LocalMedia.parseHttpLocalMedia(
                     record.resultPicUrl,
-                    0,
-                    0,
                     FormatUtil.getMimeType(record.resultPicUrl!!)
                 )
             )
