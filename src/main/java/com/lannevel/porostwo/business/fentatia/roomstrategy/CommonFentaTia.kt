@@ -8,6 +8,7 @@ import android.util.Log
 import app.family.attach.AttachParser
 import im.attachment.parser.AttachmentV2Util as AttachmentV2Parser
 import app.cloud.CloudManager
+import app.chat.message.toBaseAttach
 import app.fentatia.FentaTiaManager2
 import app.chat.notify.ChatRoomMessageHandler
 import app.cloud.callback.ChatRoomMessageCallback
@@ -68,15 +69,15 @@ import com.lannevel.porostwo.business.fentatia.FentaTiaManager
 import app.fentatia.callback.FentaTiaController
 import app.fentatia.callback.RoomPanelCallback
 import app.fentatia.callback.RoomActionCallback
-import floatrecord.FentaTiaRecorder
+import app.listener2.ListenerRegistry
 import java.lang.ref.WeakReference
 import java.util.HashMap
 import logging.ZmLog as AppLog
 import app.fentatia.router.BackToRoomRouter
 import app.host.routes.PermissionRequester as FloatPermission
-import report.MessageReporter
+import recorder.GameInfoRecorder as MessageReporter
+import app.minigame.GameStateDispatcher
 import roomexit.RoomExitRecorder
-import roomholder.CurrentRoomHolder
 import com.lannevel.porostwo.business.main.session.SessionManager
 import systemmessage.SystemMessageManager
 import trackevent.RoomTrackEvents
@@ -186,7 +187,7 @@ class CommonFentaTia(
                 // The float is shown only if the activity captured at construction is still alive
                 // or overlay permission is granted. The show time and the process service start
                 // either way.
-                val activityAlive = activityRef?.get()?.let { isActivityAlive(it) } == true
+                val activityAlive = activityRef?.get()?.let { it.isActivityAlive() } == true
                 if (activityAlive || FloatPermission.hasPermission(context)) {
                     floatBuilder.show()
                 }
@@ -219,7 +220,7 @@ class CommonFentaTia(
                 // The float is removed before release, and the recorder entry is dropped last.
                 EasyFloat.dismiss(config.tag)
                 release()
-                FentaTiaRecorder.remove(config.tagKey, config.roomId)
+                ListenerRegistry.notifyListeners(config.tagKey, config.roomId)
             }
             else -> {}
         }
@@ -242,7 +243,7 @@ class CommonFentaTia(
     }
 
     private fun buildTextMessage(text: String): FloatMessage {
-        return FloatMessage.fromText(text, config.roomImId)
+        return FloatMessage.createSystemMessage(text, config.roomImId)
     }
 
     private fun registerCallback() {
@@ -413,7 +414,7 @@ class CommonFentaTia(
     private fun handleFamilyMessage(msg: JQIMMessage) {
 
         if (msg.msgType == JQMsgType.MSG_CUSTOM) {
-            val attachment: BaseAttach? = AttachParser.parse(msg)
+            val attachment: BaseAttach? = msg.toBaseAttach()
             if (attachment is FamilyKickOutActionAttach) {
                 syreNex.setMicState(-1, false)
                 handleKickOut(msg)
@@ -421,10 +422,10 @@ class CommonFentaTia(
                 syreNex.setMicState(-1, false)
                 handleKickOut(msg)
             } else if (attachment is FamilyActionAttach) {
-                val actionAttach = AttachParser.parse(msg) as FamilyActionAttach
+                val actionAttach = msg.toBaseAttach() as FamilyActionAttach
                 when (actionAttach.action) {
                     "501" -> {
-                        syreNex.addMessage(buildTextMessage("${msg.sender?.nickname}上麦成功"))
+                        syreNex.addMessage(buildTextMessage("${msg.sender?.nickName}上麦成功"))
                         syreNex.updateMemberState(
                             Member(
                                 actionAttach.avatar_url, actionAttach.userId, true
@@ -436,7 +437,7 @@ class CommonFentaTia(
                         syreNex.updateMemberState(Member(actionAttach.avatar_url, actionAttach.userId, true), false)
                     }
                     "507" -> {
-                        syreNex.addMessage(buildTextMessage("${msg.sender?.nickname}进入房间"))
+                        syreNex.addMessage(buildTextMessage("${msg.sender?.nickName}进入房间"))
                         updateVoiceTip(1)
                     }
                     "502", "506" -> {
@@ -458,7 +459,7 @@ class CommonFentaTia(
                             }
                             var count = -1
                             if (isJoinFamily && onMicUserId == null) {
-                                roomController?.skipTags?.add(actionAttach.userId)
+                                roomController?.skipTags?.add(actionAttach.userId ?: "")
                                 count = 1
                             } else if (!isJoinFamily && onMicUserId != null) {
                                 roomController?.skipTags?.remove(onMicUserId)
@@ -524,10 +525,10 @@ class CommonFentaTia(
      * @param msg
      */
     private fun handleKickOut(msg: JQIMMessage) {
-        val attachment: BaseAttach? = AttachParser.parse(msg)
+        val attachment: BaseAttach? = msg.toBaseAttach()
         if (attachment is FamilyKickOutActionAttach) {
             val familyKickOutActionAttach =
-                AttachParser.parse(msg) as FamilyKickOutActionAttach
+                msg.toBaseAttach() as FamilyKickOutActionAttach
             val kickOutBean = familyKickOutActionAttach.role_detail
             FentaTiaManager2.logTransition("CommonFentaTia FamilyKickOutActionAttach   target_user_id ${kickOutBean?.target_user_id}  roomId ${config.roomId} kickOutBean ${kickOutBean?.community_type}")
 
@@ -537,7 +538,7 @@ class CommonFentaTia(
             val controller = roomController
             // With a controller, the controller decides via isKickedOut, and family_id falls back
             // to an empty string. With no controller the kick-out always proceeds.
-            if (controller != null && !controller.isKickedOut(config, kickOutBean?.family_id ?: "")) {
+            if (controller != null && !controller.isFamilyAllowed(config, kickOutBean?.family_id ?: "")) {
                 return
             }
             // Stored so a later openRoom navigates with this switch target.
@@ -546,7 +547,7 @@ class CommonFentaTia(
 
         } else if (attachment is FamilyGroupKickOutActionAttach) {
             val familyKickOutActionAttach =
-                AttachParser.parse(msg) as FamilyGroupKickOutActionAttach
+                msg.toBaseAttach() as FamilyGroupKickOutActionAttach
             val kickOutBean = familyKickOutActionAttach.role_detail
             FentaTiaManager2.logTransition("CommonFentaTia FamilyGroupKickOutActionAttach   target_user_id ${kickOutBean?.target_user_id}  roomId ${config.roomId}")
 
@@ -576,7 +577,7 @@ class CommonFentaTia(
         when (action) {
             "549" -> {
                 MessageReporter.getInstance()
-                    .report(253, AccountUtil.getUserIdOrEmpty(), -1L, SessionManager.sessionId(), config.roomId)
+                    .recordGameStatus(253, AccountUtil.getUserIdOrEmpty(), -1L, GameStateDispatcher.roomId, config.roomId)
                 val attachment = FamilyRoomSwitchAttachment(action)
                 attachment.fromJson(obj)
                 roomController?.onFamilySwitch(config, attachment) { gameName ->
@@ -625,7 +626,7 @@ class CommonFentaTia(
      * 自定义附件消息处理
      */
     private fun handleAttachMsg(msg: JQIMMessage, action: String?, srcJson: JSONObject) {
-        val customAttachment: BaseAttach? = AttachParser.parse(msg)
+        val customAttachment: BaseAttach? = msg.toBaseAttach()
         if (customAttachment is FamilySendGiftAttach) {
             val sendAttach: FamilySendGiftAttach = customAttachment
             val giftDetail = sendAttach.sendDetail
@@ -635,7 +636,7 @@ class CommonFentaTia(
                 } ${
                     sendAttach.giftBean?.name ?: ""
                 } " + "x" + giftDetail.num))
-                updateVoiceTip(if (sendAttach.isKinGift) 8 else 5)
+                updateVoiceTip(if (sendAttach.isKinGift()) 8 else 5)
 
                 // The text line is added even without a gift bean, with an empty name. The
                 // animation needs the bean and its is_show_in_float flag.
@@ -643,8 +644,8 @@ class CommonFentaTia(
                 if (giftBean.is_show_in_float) {
                     val manager = giftViewModel
                     val animView = FloatGiftAnimView(context)
-                    animView.showGift(giftBean, sendAttach.sendDetail, sendAttach.sendDetailObject, config.roomId)
-                    manager.addAnimView(animView)
+                    animView.bindGift(giftBean, sendAttach.sendDetail, sendAttach.sendDetailObject, config.roomId)
+                    manager.addFloatGift(animView)
                 }
             }
 
@@ -664,7 +665,7 @@ class CommonFentaTia(
             // The extra voice tip is sent only when levelRank is 6.
             if (cpUpgrade.levelRank == 6) updateVoiceTip(9)
         } else if (customAttachment is FamilyActionAttach) {
-            val familyActionAttachment = AttachParser.parse(msg) as FamilyActionAttach
+            val familyActionAttachment = msg.toBaseAttach() as FamilyActionAttach
             when (familyActionAttachment.action) {
                 "357", "358" -> {
                     // Game type "3" reloads the whole room info instead of updating one member.
@@ -682,7 +683,7 @@ class CommonFentaTia(
                     }
                 }
                 "532" -> {
-                    syreNex.addMessage(buildTextMessage("${msg.sender?.nickname}上麦成功"))
+                    syreNex.addMessage(buildTextMessage("${msg.sender?.nickName}上麦成功"))
                     updateVoiceTip(3)
                     // PLATFORM_ACTIVITY rooms show the message and tip but do not change the mic
                     // member list or the count.
@@ -729,11 +730,11 @@ class CommonFentaTia(
                         // local mic is closed only inside an RTC room. The toast shows either way.
                         if (CloudManager.isOnMic()) {
                             val heartBeatUtil = HeartBeatUtil
-                            heartBeatUtil.heartBeatParams().setOnMic(false)
-                            heartBeatUtil.heartBeatParams().updateFamilyVoiceChannelId(null, null)
-                            heartBeatUtil.heartBeatParams().updatePlatformVoiceChannelId(null, null)
-                            heartBeatUtil.heartBeatParams().updateFreePlayVoiceChannelId(null, null)
-                            heartBeatUtil.heartBeatParams().updateCarTeamGameChannelId(null)
+                            heartBeatUtil.getVoskTrackData().setOnMic(false)
+                            heartBeatUtil.getVoskTrackData().updateFamilyVoiceChannelId(null, null)
+                            heartBeatUtil.getVoskTrackData().updatePlatformVoiceChannelId(null, null)
+                            heartBeatUtil.getVoskTrackData().updateFreePlayVoiceChannelId(null, null)
+                            heartBeatUtil.getVoskTrackData().updateCarTeamGameChannelId(null)
                             if (CloudManager.isInTalteTor()) CloudManager.leaveSeat()
                         }
                         ToastUtils.showShort("您的家人暂时帮您闭麦了～")
@@ -773,7 +774,7 @@ class CommonFentaTia(
             clearHornQueue()
 
             roomController?.onFentaTiaDismissed(config)
-            CurrentRoomHolder.setRoomId("")
+            AppUtils.getAppViewModel().getRoomIdLiveData().postValue("")
         }
     }
 
@@ -808,7 +809,7 @@ class CommonFentaTia(
             clearHornQueue()
             FentaTiaManager2.logTransition("CommonFentaTia_kickOut_voice_room: kickoutLantaRenOrCpHomeDissolution  act is not rtc Activity  roomId ${config.roomId}")
             roomController?.onConfigChanged(config)
-            CurrentRoomHolder.setRoomId("")
+            AppUtils.getAppViewModel().getRoomIdLiveData().postValue("")
             RoomExitRecorder.markExit("PLATFORM_ROOM", true)
             roomController?.onFentaTiaDismissed(config)
 
@@ -1102,14 +1103,14 @@ class CommonFentaTia(
             JQMsgType.MSG_TEXT -> {
                 // Messages from sender id "0" are added without a nickname prefix and raise a
                 // voice tip.
-                if (msg.sender?.userId == "0") {
+                if (msg.sender?.senderId == "0") {
                     updateVoiceTip(6)
                     syreNex.addMessage(FloatMessage(msg))
                 } else {
-                    val textMsg: JQIMTextMessage = msg.body as JQIMTextMessage
+                    val textMsg: JQIMTextMessage = msg.imMessage as JQIMTextMessage
                     // The nickname prefix is written into the message body in place before it is
                     // added.
-                    textMsg.text = "${msg.sender?.nickname}: ${textMsg.text}"
+                    textMsg.text = "${msg.sender?.nickName}: ${textMsg.text}"
                     syreNex.addMessage(
                         FloatMessage(
                             msg,
@@ -1119,7 +1120,7 @@ class CommonFentaTia(
                 }
             }
             JQMsgType.MSG_CUSTOM -> {
-                val msgAttaObj: JQIMCustomMessage = msg.body as JQIMCustomMessage
+                val msgAttaObj: JQIMCustomMessage = msg.imMessage as JQIMCustomMessage
                 val msgAtta: String = msgAttaObj.content ?: ""
                 AppLog.d("zm_log, onReceiveNewMessage, message=$msgAtta")
 
@@ -1190,7 +1191,7 @@ class CommonFentaTia(
      * machine. After that, leave and dismiss calls only log.
      */
     override fun release() {
-        GiftAnimManager.release(GiftAnimRoomType.FLOAT_VIEW)
+        GiftAnimManager.releaseType(GiftAnimRoomType.FLOAT_VIEW)
         val globalCallBackId = "${config.tag}_${config.roomId}"
         CloudManager.apply {
             removeP2pCallback(globalCallBackId)

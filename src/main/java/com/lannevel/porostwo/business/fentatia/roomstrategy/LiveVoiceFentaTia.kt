@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.fentatia.roomstrategy
 
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.poros.entity.BaseBean
-import StateMachine
+import unnamed.StateMachine
 import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.Observer
@@ -22,7 +22,7 @@ import com.lannevel.im.kit.custom.JoinRoomAttachment
 import com.lannevel.im.kit.custom.RoomActionAttachment
 import com.lannevel.im.kit.custom.RoomSystemAttachment
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgType
-import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage
+import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage2 as JQIMCustomMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMsgAttachmentV2
 import com.lannevel.lib.avchat.cloud.rtc.RtcEventCallback
@@ -61,7 +61,7 @@ import com.lannevel.porostwo.utils.ToastHelper
 import com.lannevel.porostwo.utils.observeOnMain
 import com.lzf.easyfloat.EasyFloat
 import app.chat.message.CustomMessageParser
-import customparser.getMsgExt
+import app.chat.message.getMsgExt
 import app.chat.message.toBaseAttach
 import app.chat.message.toMsgAttachment
 import datasourcefactory.DataSourceFactory
@@ -678,7 +678,7 @@ class LiveVoiceFentaTia(
     }
 
     override fun clearHornQueue() {
-        if (stateMachine?.sendEvent(FentaTiaStateEvent.EventLeaveVoice) == null) {
+        if (stateMachine?.transition(FentaTiaStateEvent.EventLeaveVoice) == null) {
             FentaTiaManager2.logTransition("leaveRoomVoice fentaTiaState is null ")
         }
     }
@@ -829,7 +829,7 @@ class LiveVoiceFentaTia(
     private fun handleAsrSwitch(message: JQIMMsgAttachmentV2) {
         if (message is LiveVoiceAsrSwitchAttachment) {
             HeartBeatUtil.onSignalReceived(
-                message.isStartAsr,
+                message.isStartAsr(),
                 config.roomId,
                 message.triggerUserId,
                 message.micAction
@@ -981,7 +981,7 @@ class LiveVoiceFentaTia(
 
             override fun onRoomReady() {
                 panel.addMessage(
-                    FloatMessage.createTip(
+                    FloatMessage.createSystemMessage(
                         "点击头像收起~",
                         currentConfig().roomImId
                     )
@@ -1009,7 +1009,7 @@ class LiveVoiceFentaTia(
             put("dispatch_id", attachment.dispatch_id)
             put("from_user_role", "" + attachment.user_role)
             put("from_user_gender", "" + attachment.gender)
-            put("local", if (PorosApplication.holder.getEnvironment().isOverseas()) "out" else "in")
+            put("local", if (!com.blankj.utilcode.util.AppUtils.isAppForeground()) "out" else "in")
             put("type", "cp")
         }
         EventReporter.reportEventWithParams(
@@ -1029,7 +1029,7 @@ class LiveVoiceFentaTia(
                 put("dispatch_id", attachment.dispatch_id)
                 put("from_user_role", "" + attachment.user_role)
                 put("from_user_gender", "" + attachment.gender)
-                put("local", if (PorosApplication.holder.getEnvironment().isOverseas()) "out" else "in")
+                put("local", if (!com.blankj.utilcode.util.AppUtils.isAppForeground()) "out" else "in")
                 put("type", "cp")
             }
             EventReporter.reportEventWithUser(
@@ -1086,7 +1086,7 @@ class LiveVoiceFentaTia(
     }
 
     override fun dismiss() {
-        if (stateMachine?.sendEvent(FentaTiaStateEvent.EventDismissFloat) == null) {
+        if (stateMachine?.transition(FentaTiaStateEvent.EventDismissFloat) == null) {
             FentaTiaManager2.logTransition("dismiss fentaTiaState is null ")
         }
     }
@@ -1133,7 +1133,7 @@ class LiveVoiceFentaTia(
         // Clears the keep-alive flag before hiding, so a later voice or seat leave does not leave
         // RTC from this class.
         mPageFinish = false
-        stateMachine?.sendEvent(FentaTiaStateEvent.EventHideFloat)
+        stateMachine?.transition(FentaTiaStateEvent.EventHideFloat)
         stopHornPlay(hornInfo)
     }
 
@@ -1142,7 +1142,7 @@ class LiveVoiceFentaTia(
         // also leaves RTC.
         if (stateMachine?.state == FentaTiaState.StopState) return
         mPageFinish = preventDestroy
-        stateMachine?.sendEvent(FentaTiaStateEvent.EventShowFloat)
+        stateMachine?.transition(FentaTiaStateEvent.EventShowFloat)
         panel.setCanRestoreMessage(mPageFinish)
     }
 
@@ -1156,7 +1156,7 @@ class LiveVoiceFentaTia(
     }
 
     override fun hideFentaTia() {
-        if (stateMachine?.sendEvent(FentaTiaStateEvent.EventLeaveSeat) == null) {
+        if (stateMachine?.transition(FentaTiaStateEvent.EventLeaveSeat) == null) {
             FentaTiaManager2.logTransition("leaveRoomSeat fentaTiaState is null ")
         }
     }
@@ -1185,7 +1185,7 @@ class LiveVoiceFentaTia(
         val reportData = HashMap<String, String>()
         reportData.putAll(data)
         reportData["scene"] = dataSource?.getSceneName(config) ?: ""
-        reportData["local"] = if (PorosApplication.holder.getEnvironment().isOverseas()) "out" else "in"
+        reportData["local"] = if (!com.blankj.utilcode.util.AppUtils.isAppForeground()) "out" else "in"
         EventReporter.reportEventWithUser(trackName, reportData)
     }
 
@@ -1193,7 +1193,7 @@ class LiveVoiceFentaTia(
         val reportData = HashMap<String, String>()
         reportData.putAll(data)
         reportData["scene"] = dataSource?.getSceneName(config) ?: ""
-        reportData["local"] = if (PorosApplication.holder.getEnvironment().isOverseas()) "out" else "in"
+        reportData["local"] = if (!com.blankj.utilcode.util.AppUtils.isAppForeground()) "out" else "in"
         EventReporter.reportEventWithParams(trackName, reportData)
     }
 
