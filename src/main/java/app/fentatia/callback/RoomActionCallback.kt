@@ -45,7 +45,7 @@ interface RoomActionCallback {
      * @param sendCount 当前发送数量
      * @param favoriteCount 收藏礼物数量
      */
-    fun onGiftCountChanged(sendCount: Int, favoriteCount: Int)
+    fun updateCounts(sendCount: Int, favoriteCount: Int)
 
     /**
      * 埋点回调

@@ -64,6 +64,8 @@ object AccountUtil {
     private var sessionKey: String? = null
     val goldenTemplate: GoldenType = GoldenType.Template
 
+    fun getGoldenType(): GoldenType = goldenTemplate
+
     val displayUid: String get() = userInfo?.displayUid ?: ""
 
     /**
@@ -145,6 +147,12 @@ object AccountUtil {
 
     val userToken: String
         get() = userInfo?.token ?: ""
+
+    /** Signed in: a session token is held. */
+    fun isLogin(): Boolean = getToken().isNotEmpty()
+
+    /** The user's IM account (im_account of the user info), "" when unknown. */
+    fun getImAccount(): String = userInfo?.im_account ?: ""
 
     /** The account token the upload forms send beside the files. */
     fun getUploadToken(): String = userInfo?.account_token ?: ""

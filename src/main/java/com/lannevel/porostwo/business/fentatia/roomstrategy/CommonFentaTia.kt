@@ -321,7 +321,7 @@ class CommonFentaTia(
                 enterFloatWindow()
             }
 
-            override fun onGiftCountChanged(x: Int, y: Int) {
+            override fun updateCounts(x: Int, y: Int) {
                 EasyFloat.updateFloat(config.tag, x, y)
             }
 

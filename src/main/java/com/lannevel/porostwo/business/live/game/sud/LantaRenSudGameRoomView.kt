@@ -33,7 +33,7 @@ class LantaRenSudGameRoomView @JvmOverloads constructor(
         }
         // Only MS8Q_TYPE rooms pass the config to the game.
         if (mRoomInfo?.gameType?.equals(FamilyLantaRenInfo.MS8Q_TYPE) == true) {
-            binding.sudGameView.gameViewModel.applyTableTennisConfig(config)
+            binding.sudGameView.gameViewModel.notifyTableTennisConfig(config)
         }
     }
 
