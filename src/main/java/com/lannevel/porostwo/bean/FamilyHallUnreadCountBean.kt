@@ -1,9 +1,7 @@
 package com.lannevel.porostwo.bean
 
-import com.lannevel.poros.entity.BaseBean
-
-/** Unread messages of the user's family hall and of the family's group hall. */
-class FamilyHallUnreadCountBean : BaseBean() {
-    var family_hall_unread_count: Int = 0
-    var family_hall_group_unread_count: Int = 0
-}
+/** Unread counts of the family hall's two chats: the family's and its group's. */
+class FamilyHallUnreadCountBean(
+    var family_hall_unread_count: Int = 0,
+    var family_hall_group_unread_count: Int = 0,
+)

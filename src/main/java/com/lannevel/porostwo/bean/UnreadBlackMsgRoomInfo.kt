@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.bean
 
-/** Whether an IM room still has unread messages the user has not seen. */
+/** A chat room (its IM room id) whose unread messages from blocked users changed: hasUnread false once none are left. */
 class UnreadBlackMsgRoomInfo(
     var imRoomId: String? = null,
     var hasUnread: Boolean = false,

@@ -109,8 +109,8 @@ class AirDropDialog(context:Context):BaseDialog(context) {
                 dismiss()
             } else {
                 if (it.code == 17006) {
-                    rechargeDialog.setSource("gift_alert")
-                    rechargeDialog.setEventKey("gift_jump_to_recharge")
+                    rechargeDialog.setRechargeSourceTag("gift_alert")
+                    rechargeDialog.setRechargeFrom("gift_jump_to_recharge")
                     rechargeDialog.showPopupWindow()
                 }
                 ToastUtils.showShort(it.msg)
@@ -125,8 +125,8 @@ class AirDropDialog(context:Context):BaseDialog(context) {
 
     private fun initClicks() {
         binding.ivAddCoin.setClickListener {
-            rechargeDialog.setSource("gift_alert")
-            rechargeDialog.setEventKey("gift_jump_to_recharge")
+            rechargeDialog.setRechargeSourceTag("gift_alert")
+            rechargeDialog.setRechargeFrom("gift_jump_to_recharge")
             rechargeDialog.showPopupWindow()
         }
         binding.tvSendAirdrop.setClickListener {

@@ -20,7 +20,7 @@ import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.ChannelGameBean
 import com.lannevel.porostwo.bean.FamilyGameTypeList
 import com.lannevel.porostwo.bean.getCpHomeTalkCheck
-import com.lannevel.porostwo.utils.loadWithDefaults
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadWithDefaults
 import com.lannevel.porostwo.utils.setDebouncedClick
 
 /**

@@ -45,10 +45,10 @@ import com.lannevel.porostwo.utils.invisible
 import com.lannevel.porostwo.utils.loadCircleImage as loadCircle
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadRoundCorner
-import com.lannevel.porostwo.utils.loadWrapImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadWrapImage
 import com.lannevel.porostwo.utils.playPag
 import com.lannevel.porostwo.utils.setDebouncedClick as setOnclickNoDouble
-import com.lannevel.porostwo.utils.setRoundCorner
+import com.lannevel.porostwo.utils.setCornerRadius as setRoundCorner
 import com.lannevel.porostwo.utils.showAvatarFrame
 import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.utils.setVisibleOrGone as visibleOrGone
@@ -191,6 +191,25 @@ class FamilyUserInfoDialog : BaseDialog {
         if (id.isNullOrEmpty()) {
             Reporter.log("  FamilyUserInfoDialog setFamilyUserInfo  familyId.isNullOrEmpty() getPreFunction:${getPreFunction()}")
         }
+    }
+
+    /**
+     * setFamilyUserInfo in the form the room views call it: the user, where the card opens from,
+     * the family (or room) and the entry type; the page it opens from goes in as the source type.
+     * The seat's family team and the tracking key have no use in the card.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun setFamilyUserInfoDefaults(
+        userId: String?,
+        position: String?,
+        familyId: String?,
+        entryType: Int,
+        entryFlag: Boolean = false,
+        familyTeamId: String? = null,
+        eventKey: String? = null,
+        sourcePage: String? = null,
+    ) {
+        setFamilyUserInfo(userId, position ?: this.position, familyId, entryType, entryFlag, sourceType = sourcePage)
     }
 
     fun setGiftFlag(giftFlag: Boolean) {

@@ -14,7 +14,7 @@ import com.lannevel.poros.databinding.FamilyRankItemViewBinding
 import com.lannevel.porostwo.base.BaseFragment
 import com.lannevel.porostwo.bean.FamilyRankInfo
 import com.lannevel.porostwo.business.family.viewmodel.FamilyRankViewModel
-import com.lannevel.porostwo.utils.loadCoverImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadCoverImage
 
 class FamilyRankListFragment :
     BaseFragment<PelvoTroRecordDialogBinding>() {

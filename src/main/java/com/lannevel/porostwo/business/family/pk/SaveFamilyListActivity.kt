@@ -21,7 +21,7 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.SaveFamilyUserInfo
 import com.lannevel.porostwo.business.family.pk.view.SaveFamilyUserView
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.utils.setRoundedCorners
+import com.lannevel.porostwo.utils.loadCircleImage as setRoundedCorners
 import com.lannevel.porostwo.widgets.setClickListener
 import app.cloud.log.Reporter
 import app.extras.extraDelegateWithDefault

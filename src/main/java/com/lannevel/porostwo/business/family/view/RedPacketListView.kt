@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemRedPacketRecordBinding
 import com.lannevel.porostwo.bean.ItemBean
-import com.lannevel.porostwo.utils.image
+import com.lannevel.porostwo.utils.loadWithPlaceholder as image
 import com.lannevel.porostwo.widgets.SimpleRecyclerView
 
 class RedPacketListView @JvmOverloads constructor(

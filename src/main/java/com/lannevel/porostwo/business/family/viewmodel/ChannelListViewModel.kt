@@ -6,6 +6,7 @@ import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import com.lannevel.base.ext.lazyNone
 import app.net.request.postWithToken
+import app.net.request.enqueue
 import com.lannevel.poros.http.observer.ListObjectObserver
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.bean.TextChannelBean

@@ -14,6 +14,7 @@ import com.lannevel.porostwo.bean.RelationCateInfo
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.net.request.RequestExtensions
+import app.net.request.enqueue
 
 import kotlin.coroutines.resume
 

@@ -5,6 +5,7 @@ import app.cloud.log.Reporter
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.net.request.postWithToken
+import app.net.request.enqueue
 import com.lannevel.poros.http.observer.ListObjectObserver
 import com.lannevel.porostwo.bean.TextChannelBean
 import livedata.MutableLiveData2

@@ -14,7 +14,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogFamilyTreasureHuntRewardSettleBinding
 import com.lannevel.poros.databinding.ItemFamilyTreasureHuntRewardSettleBinding
 import com.lannevel.porostwo.base.BaseDialog
-import com.lannevel.porostwo.utils.loadWithDefaults
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadWithDefaults
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible

@@ -17,7 +17,7 @@ import com.lannevel.poros.databinding.DialogFamilyTreasureHuntTenResultBinding
 import com.lannevel.poros.databinding.ItemFamilyTreasureHuntTenResultPoolBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.utils.isNotEmpty
-import com.lannevel.porostwo.utils.loadWithDefaults
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadWithDefaults
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setVisible

@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogFamilyTreasureHuntTicketObtainBinding
 import com.lannevel.porostwo.base.BaseDialog
-import com.lannevel.porostwo.utils.loadOverridden
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadOverridden
 import com.lannevel.porostwo.utils.setDebouncedClick
 import razerdp.basepopup.BasePopupWindow
 

@@ -186,7 +186,7 @@ class UnionDetailFragment : BaseDetailFragment() {
             unionController.updateFamilyStatus(pair.first(), pair.second)
         }
 
-        InquireCenter.Instance.register(
+        InquireCenter.register(
             viewLifecycleOwner, object : InquireCenter.Answerable<InquireCenter.InquireParam.FamilyIdParam, Boolean> {
             override fun answer(params: InquireCenter.InquireParam.FamilyIdParam): Boolean {
                 // Data that is not a String answers false.

@@ -55,7 +55,6 @@ import com.lannevel.porostwo.business.union.rv.UnionSideAvatarType
 import com.lannevel.porostwo.business.union.view.RomanticListStickerView
 import com.lannevel.porostwo.utils.HallTypeStore
 import com.lannevel.porostwo.utils.InquireCenter
-import com.lannevel.porostwo.utils.MicState
 import com.lannevel.porostwo.utils.PageTracer
 import com.lannevel.porostwo.utils.emptyToNull
 import com.lannevel.porostwo.utils.UnionPreference
@@ -395,8 +394,8 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
     }
 
     fun isRealMicOn(): Boolean {
-        o00O0O_2.i("rio is real mic = " + MicState.isRealMic())
-        return MicState.isRealMic()
+        o00O0O_2.i("rio is real mic = " + (familyFragment?.isRealMic() == true))
+        return (familyFragment?.isRealMic() == true)
     }
 
     /**
@@ -441,7 +440,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
                 return
             }
             if (hallType == HallType.unionHall) {
-                if (!MicState.isRealMic() && oldRoomId.isNotEmpty()) {
+                if (!(familyFragment?.isRealMic() == true) && oldRoomId.isNotEmpty()) {
                     familyFragmentHelper.leaveRoom(oldRoomId, true)
                 }
                 if (oldRoomId.isNotEmpty()) {
@@ -866,30 +865,30 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
         }
         getAppViewModel().romanticStickerRefresh.observe(owner) { showRelationTipIfNeeded() }
         InquireCenter.register(owner,
-            object : InquireCenter.Inquirer<InquireCenter.InquireParam.IsInOwnFamilyHall, Boolean> {
-                override fun answer(answer: InquireCenter.InquireParam.IsInOwnFamilyHall): Boolean {
+            object : InquireCenter.Answerable<InquireCenter.InquireParam.NoDataParamA, Boolean> {
+                override fun answer(answer: InquireCenter.InquireParam.NoDataParamA): Boolean {
                     val fragment = familyFragment
                     return AccountUtil.isInFamily() && fragment is MCSimpleFamilyFragment &&
                             fragment.getFamilyTeamId() == AccountUtil.getFamilyTeamId()
                 }
             })
         InquireCenter.register(owner,
-            object : InquireCenter.Inquirer<InquireCenter.InquireParam.IsHallShowing, Boolean> {
-                override fun answer(answer: InquireCenter.InquireParam.IsHallShowing): Boolean {
+            object : InquireCenter.Answerable<InquireCenter.InquireParam.NoDataParamE, Boolean> {
+                override fun answer(answer: InquireCenter.InquireParam.NoDataParamE): Boolean {
                     val fragment = familyFragment
                     return fragment != null && fragment.isAdded
                 }
             })
         InquireCenter.register(owner,
-            object : InquireCenter.Inquirer<InquireCenter.InquireParam.IsRoomListOpen, Boolean> {
-                override fun answer(answer: InquireCenter.InquireParam.IsRoomListOpen): Boolean {
+            object : InquireCenter.Answerable<InquireCenter.InquireParam.NoDataParamD, Boolean> {
+                override fun answer(answer: InquireCenter.InquireParam.NoDataParamD): Boolean {
                     return binding.rootDragLayout.isOpen
                 }
             })
         getAppViewModel().getFamilyAction().observeForever(unionNoticeTypeRefreshObs)
         InquireCenter.register(owner,
-            object : InquireCenter.Inquirer<InquireCenter.InquireParam.IsDragLayoutOpen, Boolean> {
-                override fun answer(answer: InquireCenter.InquireParam.IsDragLayoutOpen): Boolean {
+            object : InquireCenter.Answerable<InquireCenter.InquireParam.NoDataParamC, Boolean> {
+                override fun answer(answer: InquireCenter.InquireParam.NoDataParamC): Boolean {
                     return binding.rootDragLayout.isOpen
                 }
             })

@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.business.union.rv
 
-import com.lannevel.porostwo.utils.isSameContent
+import com.lannevel.porostwo.utils.contentEquals as isSameContent
 
 class UnionRoomDetailCollapseMyRoom(val myRoomTitle: UnionRoomDetailTitle,
                                     val avatarList: List<String>?,

@@ -8,7 +8,7 @@ import com.lannevel.poros.databinding.ItemUnionDiscoverNoUnionBinding
 import com.lannevel.porostwo.base.paging.BasePagingItemView
 import com.lannevel.porostwo.business.union.rv.NoUnion
 import com.lannevel.porostwo.utils.layoutInflater
-import com.lannevel.porostwo.utils.setRoundedCorners
+import com.lannevel.porostwo.utils.setCornerRadius as setRoundedCorners
 import com.lannevel.base.ext.dpToPx
 
 /**

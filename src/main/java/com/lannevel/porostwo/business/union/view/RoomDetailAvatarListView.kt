@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.poros.R
-import com.lannevel.porostwo.utils.loadRoundedWithOptions
+import com.lannevel.porostwo.utils.loadCircleImage as loadRoundedWithOptions
 
 class RoomDetailAvatarListView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attrs, defStyle) {
 

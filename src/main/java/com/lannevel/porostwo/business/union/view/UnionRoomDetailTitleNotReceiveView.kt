@@ -25,7 +25,7 @@ class UnionRoomDetailTitleNotReceiveView @JvmOverloads constructor(
      * Attaches the inflated layout to this FrameLayout, so the children exist as soon as the view
      * is constructed.
      */
-    val binding: ItemUnionRoomDetailTitleNotReceiveBinding = getLayoutInflater(this).run {
+    val binding: ItemUnionRoomDetailTitleNotReceiveBinding = getLayoutInflater(context).run {
         ItemUnionRoomDetailTitleNotReceiveBinding.inflate(this, this@UnionRoomDetailTitleNotReceiveView, true)
     }
     /**

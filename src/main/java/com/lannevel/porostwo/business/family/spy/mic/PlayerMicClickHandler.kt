@@ -78,7 +78,7 @@ class PlayerMicClickHandler(private var context: Context) : MicUserCallback {
         dialog.setFamilyUserInfoDefaults(
             user.user_id, sensorsViewPosition,
             user.familyId, 0, true, user.familyTeamId,
-            sensorsViewScreen = "roomchannel"
+            sourcePage = "roomchannel"
         )
         dialog.showPopupWindow()
     }

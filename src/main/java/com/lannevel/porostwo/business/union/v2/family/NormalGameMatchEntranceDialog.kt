@@ -17,7 +17,7 @@ import com.lannevel.poros.databinding.DialogNormalGameMatchEntranceBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.NormalGamePelvoTroEntrance
 import com.lannevel.porostwo.business.zalvenia.room.ZalveNiaPrepareActivity
-import com.lannevel.porostwo.utils.loadCroppedImage
+import com.lannevel.porostwo.utils.loadCroppedWithPlaceholder as loadCroppedImage
 import com.lannevel.porostwo.widgets.setClickListener
 
 /**
