@@ -7,7 +7,10 @@ import android.text.TextUtils
 import android.util.Log
 import app.family.attach.AttachParser
 import im.attachment.parser.AttachmentV2Util as AttachmentV2Parser
-import channel.ChannelManager
+import app.cloud.CloudManager
+import app.fentatia.FentaTiaManager2
+import app.chat.notify.ChatRoomMessageHandler
+import app.cloud.callback.ChatRoomMessageCallback
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.ActivityUtils
@@ -22,8 +25,7 @@ import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMsgAttachmentV2
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMTextMessage
-import com.lannevel.lib.avchat.cloud.rtc.RtcEventListener
-import com.lannevel.poros.AppStateManager
+import com.lannevel.lib.avchat.cloud.rtc.RtcEventCallback
 import com.lannevel.poros.constant.CoupleVoiceAction
 import com.lannevel.poros.sdk.HeartBeatUtil
 import com.lannevel.poros.utils.AccountUtil
@@ -53,35 +55,32 @@ import com.lannevel.porostwo.business.gift.GiftAnimManager
 import com.lannevel.porostwo.business.gift.enum_.GiftAnimRoomType
 import com.lannevel.porostwo.business.gift.view.FloatGiftAnimView
 import com.lannevel.porostwo.business.live.tencent.attach.BaseAttach
-import com.lannevel.porostwo.business.login.CallStateChecker
+import com.lannevel.porostwo.business.login.LoginHelper as CallStateChecker
 import com.lannevel.porostwo.business.send_gift.wzry.WZRYGiftManager
 import com.lannevel.porostwo.nim.attachmentv2.group.WZRYGiftAttachment
 import com.lannevel.porostwo.service.ProcessActiveService
-import com.lannevel.porostwo.utils.StackTraceHelper
 import com.lzf.easyfloat.EasyFloat
 import unnamed.StateMachine
-import common.globalEventViewModel
+import app.media.utils.AppUtils
 import com.lannevel.porostwo.isActivityAlive
 import datasourcefactory.DataSourceFactory
 import com.lannevel.porostwo.business.fentatia.FentaTiaManager
-import syrenex.FentaTia
-import com.lannevel.porostwo.business.fentatia.view.FentaTiaPanel
-import syrenex.FentaTiaPanelListener
+import app.fentatia.callback.FentaTiaController
+import app.fentatia.callback.RoomPanelCallback
+import app.fentatia.callback.RoomActionCallback
 import floatrecord.FentaTiaRecorder
-import com.lannevel.porostwo.business.multicloud.mcchannel.v2.GroupMessageListener
-import imroom.ImRoomListener
 import java.lang.ref.WeakReference
 import java.util.HashMap
 import logging.ZmLog as AppLog
-import navigation.RoomNavigator
-import permission.FloatPermission
+import app.fentatia.router.BackToRoomRouter
+import app.host.routes.PermissionRequester as FloatPermission
 import report.MessageReporter
 import roomexit.RoomExitRecorder
 import roomholder.CurrentRoomHolder
 import com.lannevel.porostwo.business.main.session.SessionManager
 import systemmessage.SystemMessageManager
 import trackevent.RoomTrackEvents
-import tracker.Tracker
+import analytics.EventReporter
 
 /**
  * 通用的房间逻辑管理类
@@ -89,8 +88,8 @@ import tracker.Tracker
 class CommonFentaTia(
     private val context: Context,
     viewType: FentaTiaPanelType,
-    val config: FentaTiaConfig
-) : FentaTia {
+    override val config: FentaTiaConfig
+) : FentaTiaController {
 
     /**
      * Set by showFloat and cleared by hideFloat. It decides whether non-family rooms leave RTC.
@@ -118,17 +117,18 @@ class CommonFentaTia(
     private val hallTypes = arrayOf(1, 3, 4, 11)
 
     private val giftViewModel: GiftAnimManager by lazy { createGiftViewModel() }
-    private var syreNex: FentaTiaPanel
+    private var syreNex: RoomPanelCallback
 
     private var activityRef: WeakReference<Activity>? = null
 
     private var floatBuilder: EasyFloat.Builder
-    private var stateMachine: StateMachine<FentaTiaState, FentaTiaStateEvent, EventAction>? = null
+    override var stateMachine: StateMachine<FentaTiaState, FentaTiaStateEvent, EventAction>? = null
+        private set
     private var roomController: FentaTiaDataSource? = null
 
     private var showInCurrent = false
 
-    private var imListener: ImRoomListener? = null
+    private var imListener: ChatRoomMessageCallback? = null
 
     /**
      * The panel is created before the float builder because the builder wraps its view. The tag is
@@ -136,16 +136,16 @@ class CommonFentaTia(
      * they use the panel, the listener and the state machine.
      */
     init {
-        syreNex = FentaTiaFactory.createPanel(context, viewType)
+        syreNex = FentaTiaFactory.createPanelView(context, viewType)
         activityRef = WeakReference(ActivityUtils.getTopActivity())
-        val panelView = syreNex.panelView
+        val panelView = syreNex.getPanelView()
         val floatConfig = config.floatConfig
 
         floatConfig.tag = config.tag
 
         floatBuilder = FentaTiaFactory.createFloatBuilder(context, panelView, floatConfig)
         floatBuilder.setTag(config.tag)
-        stateMachine = FentaTiaManager.createStateMachine {
+        stateMachine = FentaTiaManager2.createStateMachine {
             onTransition(it)
         }
         roomController = DataSourceFactory.create(config.dataSourceClazz)
@@ -153,9 +153,9 @@ class CommonFentaTia(
         // The IM listener exists only when the config needs an IM room. Otherwise registerCallback
         // just removes any old one.
         if (config.isNeedImRoom) {
-            imListener = object : ImRoomListener {
-                override fun onReceiveMessages(messages: List<JQIMMessage>) {
-                    super.onReceiveMessages(messages)
+            imListener = object : ChatRoomMessageCallback {
+                override fun onMessagesReceived(messages: List<JQIMMessage>) {
+                    super.onMessagesReceived(messages)
                     messages.forEach {
                         onReceiveNewMessage(it)
                     }
@@ -170,16 +170,16 @@ class CommonFentaTia(
         if (transition !is StateMachine.Transition.Valid) return
         when (transition.sideEffect) {
             EventAction.LeaveVoiceAction -> {
-                FentaTiaManager.log("CommonFentaTia EventAction.LeaveVoiceAction mPageFinish:$pageFinished  roomId ${config.roomId}, stack ${StackTraceHelper.currentStack()}")
+                FentaTiaManager2.logTransition("CommonFentaTia EventAction.LeaveVoiceAction mPageFinish:$pageFinished  roomId ${config.roomId}, stack ${Log.getStackTraceString(Throwable())}")
                 if (shouldLeaveRtc()) {
                     leaveRtc { }
                 }
-                syreNex.onLeaveVoice()
+                syreNex.hidePanel()
             }
             EventAction.LeaveSeatAction -> {
-                FentaTiaManager.log("CommonFentaTia EventAction.LeaveSeatAction mPageFinish:$pageFinished  roomId ${config.roomId}, stack ${StackTraceHelper.currentStack()}")
-                ChannelManager.leaveSeat(isHostControlRoom())
-                syreNex.onLeaveSeat()
+                FentaTiaManager2.logTransition("CommonFentaTia EventAction.LeaveSeatAction mPageFinish:$pageFinished  roomId ${config.roomId}, stack ${Log.getStackTraceString(Throwable())}")
+                CloudManager.leaveSeat(isHostControlRoom())
+                syreNex.showVoiceTip()
             }
             EventAction.CreateShowAction -> {
                 loadRoomInfo(true)
@@ -211,7 +211,7 @@ class CommonFentaTia(
                     // 隐藏超过10分钟视为长时间隐藏
                     longHidden = duration > 600000L
                 }
-                val commonTrackMap = syreNex.commonTrackMap
+                val commonTrackMap = syreNex.getCommonTrackMap()
                 commonTrackMap["exposure_dur"] = duration.toString()
                 trackEvent("all_suspension_ball_disappear_result", commonTrackMap)
             }
@@ -232,8 +232,8 @@ class CommonFentaTia(
     }
 
     private fun loadRoomInfo(refresh: Boolean = false) {
-        roomController?.loadRoomInfo(config, refresh) {
-            syreNex.updateRoomInfo(it)
+        roomController?.fetchFentaTiaInfo(config, refresh) {
+            syreNex.showRoomInfo(it)
         }
     }
 
@@ -249,15 +249,15 @@ class CommonFentaTia(
         // The same id is used in release to unregister. Removing first keeps re-registration for
         // the same tag and room from adding a duplicate.
         val globalCallBackId = "${config.tag}_${config.roomId}"
-        ChannelManager.apply {
-            removeImListener(globalCallBackId)
+        CloudManager.apply {
+            removeP2pCallback(globalCallBackId)
             imListener?.let {
-                addImListener(globalCallBackId, it)
+                addChatRoomMessageCallback(globalCallBackId, it)
             }
             if (config.isNeedImRoom) {
                 val roomImId = config.roomImId
-                addGroupMessageListener(globalCallBackId, object : GroupMessageListener(roomImId) {
-                    override fun onGroupMessage(groupMessage: JQIMMessage) {
+                addMessageHandler(globalCallBackId, object : ChatRoomMessageHandler(roomImId) {
+                    override fun onMessage(groupMessage: JQIMMessage) {
                         // Group messages for other IM rooms are dropped.
                         if (groupMessage.roomId != config.roomImId) return
                         val attach = AttachmentV2Parser.parse(groupMessage) ?: return
@@ -267,82 +267,82 @@ class CommonFentaTia(
             }
 
 
-            removeRtcListener(globalCallBackId)
+            removeRtcCallback(globalCallBackId)
 
 
-            addRtcListener(globalCallBackId, object : RtcEventListener {
-                override fun onUserVolumeChanged(userVolumes: Map<String, Int>) {
+            addRtcEventCallback(globalCallBackId, object : RtcEventCallback {
+                override fun onVolumeIndication(userVolumes: Map<String, Int>) {
                     // Volume updates are applied only in RunningState.
                     if (stateMachine?.state == FentaTiaState.RunningState) {
-                        syreNex.updateVolumes(userVolumes)
+                        syreNex.updateUserVolumes(userVolumes)
                     }
                 }
 
                 override fun onDisconnect(reason: Int) {
                     ToastUtils.showShort("已断开连接")
-                    FentaTiaManager.log("CommonFentaTia onDisconnect roomId ${config.roomId}")
-                    leaveRoomVoice()
+                    FentaTiaManager2.logTransition("CommonFentaTia onDisconnect roomId ${config.roomId}")
+                    clearHornQueue()
                 }
             })
         }
-        syreNex.setPanelListener(object : FentaTiaPanelListener {
+        syreNex.setActionCallback(object : RoomActionCallback {
             // micOpen is the current state, so true closes the mic and false opens it. The return
             // value tells the panel whether the toggle was allowed.
-            override fun onMicSwitch(micOpen: Boolean): Boolean {
+            override fun handleAction(micOpen: Boolean): Boolean {
                 val canSetMic =
-                    config.canSetMic && !CallStateChecker.isBusy() && (roomController?.canOperateMic() == true)
+                    config.canSetMic && !CallStateChecker.needLogin() && (roomController?.isFloatEnabled == true)
                 if (canSetMic) {
                     if (micOpen) {
                         closeMic()
                     } else openMic()
-                    roomController?.onMicSwitched(micOpen, config)
+                    roomController?.switchMic(micOpen, config)
                 }
                 return canSetMic
             }
 
-            override fun onRoomAction(attachment: RoomActionAttachment?, callback: () -> Unit) {
+            override fun handleRoomAction(attachment: RoomActionAttachment?, callback: () -> Unit) {
                 if (attachment != null) {
                     trackQuickOperationClick(attachment)
                     // On success the panel callback runs first, then the room opens and the
                     // success is posted. The result is tracked whether or not it succeeded.
-                    roomController?.handleRoomAction(config, attachment) { actionAttachment, success ->
+                    roomController?.requestRoomAction(config, attachment) { actionAttachment, success ->
                         if (success) {
                             callback()
-                            openRoom()
-                            globalEventViewModel().roomActionSuccess.postValue(attachment)
+                            enterFloatWindow()
+                            AppUtils.getAppViewModel().systemAttachLiveData.postValue(attachment)
                         }
                         trackQuickOperationResult(actionAttachment, success)
                     }
                 }
             }
 
-            override fun onOpenRoom() {
-                openRoom()
+            override fun onPanelClosed() {
+                enterFloatWindow()
             }
 
-            override fun onMove(x: Int, y: Int) {
+            override fun updateCounts(x: Int, y: Int) {
                 EasyFloat.updateFloat(config.tag, x, y)
             }
 
-            override fun onTrackAction(eventName: String, params: Map<String, String>) {
+            override fun sendTrack(eventName: String, params: Map<String, String>) {
                 trackAction(eventName, params)
             }
 
-            override fun onTrackEvent(eventName: String, params: Map<String, String>) {
+            override fun sendEvent(eventName: String, params: Map<String, String>) {
                 trackEvent(eventName, params)
             }
 
-            override fun onHornStateChange(state: Int) {
+            override fun onPageChanged(state: Int) {
                 if (state == SyreNexHornState.OPEN.value) {
-                    playHorn(hornPlayInfo)
+                    playHornMsg(hornPlayInfo)
                 } else {
-                    stopHorn(hornPlayInfo, false)
+                    stopHornPlay(hornPlayInfo, false)
                 }
             }
 
-            override fun onActionClick(attachment: RoomActionAttachment?) {}
+            override fun onRoomAction(attachment: RoomActionAttachment?) {}
 
-            override fun onShowCollapseTip() {
+            override fun onRoomReady() {
                 syreNex.addMessage(buildTextMessage("点击头像收起~"))
             }
         })
@@ -390,7 +390,7 @@ class CommonFentaTia(
             } else {
 
                 if (player?.recognitionInfo?.isSelectPosition == true) {
-                    val map = syreNex.commonTrackMap
+                    val map = syreNex.getCommonTrackMap()
                     map["orientation"] = orientation.toString()
                     trackEvent("all_game_result_not_popup", map)
                 }
@@ -415,17 +415,17 @@ class CommonFentaTia(
         if (msg.msgType == JQMsgType.MSG_CUSTOM) {
             val attachment: BaseAttach? = AttachParser.parse(msg)
             if (attachment is FamilyKickOutActionAttach) {
-                syreNex.updateFamilyCount(-1, false)
+                syreNex.setMicState(-1, false)
                 handleKickOut(msg)
             } else if (attachment is FamilyGroupKickOutActionAttach) {
-                syreNex.updateFamilyCount(-1, false)
+                syreNex.setMicState(-1, false)
                 handleKickOut(msg)
             } else if (attachment is FamilyActionAttach) {
                 val actionAttach = AttachParser.parse(msg) as FamilyActionAttach
                 when (actionAttach.action) {
                     "501" -> {
                         syreNex.addMessage(buildTextMessage("${msg.sender?.nickname}上麦成功"))
-                        syreNex.updateMicMember(
+                        syreNex.updateMemberState(
                             Member(
                                 actionAttach.avatar_url, actionAttach.userId, true
                             ), true
@@ -433,7 +433,7 @@ class CommonFentaTia(
                         updateVoiceTip(3)
                     }
                     "503" -> {
-                        syreNex.updateMicMember(Member(actionAttach.avatar_url, actionAttach.userId, true), false)
+                        syreNex.updateMemberState(Member(actionAttach.avatar_url, actionAttach.userId, true), false)
                     }
                     "507" -> {
                         syreNex.addMessage(buildTextMessage("${msg.sender?.nickname}进入房间"))
@@ -448,7 +448,7 @@ class CommonFentaTia(
                             // unchanged.
                             val isJoinFamily = "506" != actionAttach.action
                             var onMicUserId: String? = null
-                            roomController?.onMicUserIds()?.let {
+                            roomController?.skipTags?.let {
                                 for (item in it) {
                                     if (item == actionAttach.userId) {
                                         onMicUserId = item
@@ -458,21 +458,21 @@ class CommonFentaTia(
                             }
                             var count = -1
                             if (isJoinFamily && onMicUserId == null) {
-                                roomController?.onMicUserIds()?.add(actionAttach.userId)
+                                roomController?.skipTags?.add(actionAttach.userId)
                                 count = 1
                             } else if (!isJoinFamily && onMicUserId != null) {
-                                roomController?.onMicUserIds()?.remove(onMicUserId)
+                                roomController?.skipTags?.remove(onMicUserId)
                             } else {
                                 count = 0
                             }
-                            syreNex.updateFamilyCount(count, true)
-                            if (!isJoinFamily) syreNex.updateMicMember(
+                            syreNex.setMicState(count, true)
+                            if (!isJoinFamily) syreNex.updateMemberState(
                                 Member(
                                     actionAttach.avatar_url, actionAttach.userId, false
                                 ), false
                             )
                         } else {
-                            if ("506" == actionAttach.action) syreNex.updateMicMember(
+                            if ("506" == actionAttach.action) syreNex.updateMemberState(
                                 Member(
                                     actionAttach.avatar_url, actionAttach.userId, false
                                 ), false
@@ -480,16 +480,16 @@ class CommonFentaTia(
                             // Outside union PK rooms the server's mine_family_count is passed, or
                             // 0 when it is missing, with the flag false. The PK branch above
                             // passes a computed step with true.
-                            syreNex.updateFamilyCount(actionAttach.mine_family_count ?: 0, false)
+                            syreNex.setMicState(actionAttach.mine_family_count ?: 0, false)
                         }
 
                     }
                     "513" -> {
-                        FentaTiaManager.log("CommonFentaTia ACTION_FAMILY_MUTE_MICROPHONE  attachment.userId ${actionAttach.userId}  roomId ${config.roomId}")
+                        FentaTiaManager2.logTransition("CommonFentaTia ACTION_FAMILY_MUTE_MICROPHONE  attachment.userId ${actionAttach.userId}  roomId ${config.roomId}")
                         // Only the targeted current user leaves the seat and reports the mic as
                         // off.
                         if (actionAttach.userId == AccountUtil.getUserIdOrEmpty()) {
-                            leaveRoomSeat()
+                            hideFentaTia()
                             roomController?.updateMicState(false, config)
                         }
 
@@ -503,7 +503,7 @@ class CommonFentaTia(
                                 ToastUtils.showShort("主持人将您关闭麦克风")
                             }
                         }
-                        syreNex.updateMicState(
+                        syreNex.removeMember(
                             Member(
                                 actionAttach.avatar_url,
                                 actionAttach.userId,
@@ -529,7 +529,7 @@ class CommonFentaTia(
             val familyKickOutActionAttach =
                 AttachParser.parse(msg) as FamilyKickOutActionAttach
             val kickOutBean = familyKickOutActionAttach.role_detail
-            FentaTiaManager.log("CommonFentaTia FamilyKickOutActionAttach   target_user_id ${kickOutBean?.target_user_id}  roomId ${config.roomId} kickOutBean ${kickOutBean?.community_type}")
+            FentaTiaManager2.logTransition("CommonFentaTia FamilyKickOutActionAttach   target_user_id ${kickOutBean?.target_user_id}  roomId ${config.roomId} kickOutBean ${kickOutBean?.community_type}")
 
             if (kickOutBean?.target_user_id != AccountUtil.getUserIdOrEmpty()) {
                 return
@@ -542,26 +542,26 @@ class CommonFentaTia(
             }
             // Stored so a later openRoom navigates with this switch target.
             backToSwitchParam = BackToSwitchParam(kickOutBean?.union_id, kickOutBean?.union_im_room_id, 3)
-            leaveRoomVoice()
+            clearHornQueue()
 
         } else if (attachment is FamilyGroupKickOutActionAttach) {
             val familyKickOutActionAttach =
                 AttachParser.parse(msg) as FamilyGroupKickOutActionAttach
             val kickOutBean = familyKickOutActionAttach.role_detail
-            FentaTiaManager.log("CommonFentaTia FamilyGroupKickOutActionAttach   target_user_id ${kickOutBean?.target_user_id}  roomId ${config.roomId}")
+            FentaTiaManager2.logTransition("CommonFentaTia FamilyGroupKickOutActionAttach   target_user_id ${kickOutBean?.target_user_id}  roomId ${config.roomId}")
 
             if (kickOutBean?.target_user_id != AccountUtil.getUserIdOrEmpty()) {
                 return
             }
             Log.e("FentaTiaMessage", "handleKickOutFamilyOrGroup kick out group")
             backToSwitchParam = BackToSwitchParam(kickOutBean?.family_id, kickOutBean?.family_im_room_id, 1)
-            leaveRoomVoice()
+            clearHornQueue()
         }
 
     }
 
     private fun onRoomSwitched(gameName: String) {
-        FentaTiaManager.log("switchChannelRoom gameName:$gameName  roomId ${config.roomId}")
+        FentaTiaManager2.logTransition("switchChannelRoom gameName:$gameName  roomId ${config.roomId}")
         if (gameName.isNotEmpty()) {
             syreNex.addMessage(buildTextMessage("房间已切换为：$gameName"))
         }
@@ -579,7 +579,7 @@ class CommonFentaTia(
                     .report(253, AccountUtil.getUserIdOrEmpty(), -1L, SessionManager.sessionId(), config.roomId)
                 val attachment = FamilyRoomSwitchAttachment(action)
                 attachment.fromJson(obj)
-                roomController?.switchRoom(config, attachment) { gameName ->
+                roomController?.onFamilySwitch(config, attachment) { gameName ->
                     onRoomSwitched(gameName)
                 }
                 loadRoomInfo()
@@ -592,7 +592,7 @@ class CommonFentaTia(
             "5521" -> {
                 val attachment = GameSwitchConfirmAttachment(action)
                 attachment.fromJson(obj)
-                roomController?.confirmGameSwitch(config, attachment)
+                roomController?.onGameSwitchConfirm(config, attachment)
                 return
             }
             "5666" -> {
@@ -672,7 +672,7 @@ class CommonFentaTia(
                     if (TextUtils.equals("3", srcJson.getString("family_team_game_type"))) {
                         loadRoomInfo()
                     } else {
-                        syreNex.updateMicState(
+                        syreNex.removeMember(
                             Member(
                                 "",
                                 familyActionAttachment.userId,
@@ -687,22 +687,22 @@ class CommonFentaTia(
                     // PLATFORM_ACTIVITY rooms show the message and tip but do not change the mic
                     // member list or the count.
                     if (config.tagKey != "PLATFORM_ACTIVITY") {
-                        syreNex.updateMicMember(
+                        syreNex.updateMemberState(
                             Member(
                                 familyActionAttachment.avatar_url, familyActionAttachment.userId, true
                             ), true
                         )
-                        syreNex.updateFamilyCount(1, true)
+                        syreNex.setMicState(1, true)
                     }
                 }
                 "533" -> {
                     if (config.tagKey != "PLATFORM_ACTIVITY") {
-                        syreNex.updateMicMember(
+                        syreNex.updateMemberState(
                             Member(
                                 familyActionAttachment.avatar_url, familyActionAttachment.userId, true
                             ), false
                         )
-                        syreNex.updateFamilyCount(-1, true)
+                        syreNex.setMicState(-1, true)
                     }
                 }
                 "535" -> handleTeamDisbanded(customAttachment)
@@ -712,8 +712,8 @@ class CommonFentaTia(
                     kickoutLantaRenOrCpHomeDissolution(customAttachment)
 
                     if (customAttachment.userId != AccountUtil.getUserIdOrEmpty()) {
-                        syreNex.updateFamilyCount(-1, true)
-                        syreNex.updateMicMember(
+                        syreNex.setMicState(-1, true)
+                        syreNex.updateMemberState(
                             Member(
                                 familyActionAttachment.avatar_url,
                                 familyActionAttachment.userId,
@@ -723,22 +723,22 @@ class CommonFentaTia(
                     }
                 }
                 "546" -> {
-                    FentaTiaManager.log("CommonFentaTia handleAttachMsg  ANCHOR_FAMILY_IS_MUTE_MIC  attach.userId ${customAttachment.userId} AccountUtil.getUserIdOrEmpty() ${AccountUtil.getUserIdOrEmpty()}  roomId ${config.roomId}")
+                    FentaTiaManager2.logTransition("CommonFentaTia handleAttachMsg  ANCHOR_FAMILY_IS_MUTE_MIC  attach.userId ${customAttachment.userId} AccountUtil.getUserIdOrEmpty() ${AccountUtil.getUserIdOrEmpty()}  roomId ${config.roomId}")
                     if (customAttachment.userId == AccountUtil.getUserIdOrEmpty()) {
                         // Heartbeat mic and channel ids are cleared only while on mic, and the
                         // local mic is closed only inside an RTC room. The toast shows either way.
-                        if (ChannelManager.isOnMic()) {
+                        if (CloudManager.isOnMic()) {
                             val heartBeatUtil = HeartBeatUtil
                             heartBeatUtil.heartBeatParams().setOnMic(false)
                             heartBeatUtil.heartBeatParams().updateFamilyVoiceChannelId(null, null)
                             heartBeatUtil.heartBeatParams().updatePlatformVoiceChannelId(null, null)
                             heartBeatUtil.heartBeatParams().updateFreePlayVoiceChannelId(null, null)
                             heartBeatUtil.heartBeatParams().updateCarTeamGameChannelId(null)
-                            if (ChannelManager.isInTalteTor()) ChannelManager.closeLocalMic()
+                            if (CloudManager.isInTalteTor()) CloudManager.leaveSeat()
                         }
                         ToastUtils.showShort("您的家人暂时帮您闭麦了～")
                     }
-                    syreNex.updateMicState(
+                    syreNex.removeMember(
                         Member(
                             "",
                             familyActionAttachment.userId,
@@ -757,7 +757,7 @@ class CommonFentaTia(
      */
     private fun handleTeamDisbanded(familyActionAttach: FamilyActionAttach) {
 
-        FentaTiaManager.log("CommonFentaTia ACTION_FAMILY_TEAM_DISBANDED attach.family_team_id:" + familyActionAttach.family_team_id + "  roomId " + config.roomId)
+        FentaTiaManager2.logTransition("CommonFentaTia ACTION_FAMILY_TEAM_DISBANDED attach.family_team_id:" + familyActionAttach.family_team_id + "  roomId " + config.roomId)
 
         if (familyActionAttach.family_team_id == config.roomId) {
             if (!familyActionAttach.cp_home_desc.isNullOrEmpty()) ToastUtils.showLong(
@@ -768,18 +768,18 @@ class CommonFentaTia(
         // a different user than the current one.
         if (familyActionAttach.family_team_id == config.roomId &&
             familyActionAttach.userId != AccountUtil.getUserIdOrEmpty()) {
-            FentaTiaManager.log("CommonFentaTia ACTION_FAMILY_TEAM_DISBANDED  attach.userId != AccountUtil.getUserIdOrEmpty() attach.family_team_id:" + familyActionAttach.family_team_id + "  roomId " + config.roomId)
+            FentaTiaManager2.logTransition("CommonFentaTia ACTION_FAMILY_TEAM_DISBANDED  attach.userId != AccountUtil.getUserIdOrEmpty() attach.family_team_id:" + familyActionAttach.family_team_id + "  roomId " + config.roomId)
 
-            leaveRoomVoice()
+            clearHornQueue()
 
-            roomController?.onRoomClosed(config)
+            roomController?.onFentaTiaDismissed(config)
             CurrentRoomHolder.setRoomId("")
         }
     }
 
     private fun kickoutLantaRenOrCpHomeDissolution(familyActionAttach: FamilyActionAttach) {
 
-        FentaTiaManager.log("CommonFentaTia kickoutLantaRenOrCpHomeDissolution : isAccountUser: " +
+        FentaTiaManager2.logTransition("CommonFentaTia kickoutLantaRenOrCpHomeDissolution : isAccountUser: " +
                 (AccountUtil.getUserIdOrEmpty() == familyActionAttach.userId) + ", accountUserId: " +
                 AccountUtil.getUserIdOrEmpty() + ", attachmentUserId: " + familyActionAttach.userId + "roomId " + config.roomId)
         // Code "576" aimed at another user is ignored here. Code "545" for another user only logs
@@ -789,7 +789,7 @@ class CommonFentaTia(
             return
         }
 
-        FentaTiaManager.log("CommonFentaTia_kickOut_voice_room: isAccountUser: " +
+        FentaTiaManager2.logTransition("CommonFentaTia_kickOut_voice_room: isAccountUser: " +
                 (AccountUtil.getUserIdOrEmpty() == familyActionAttach.userId) + ", accountUserId: " +
                 AccountUtil.getUserIdOrEmpty() + ", attachmentUserId: " + familyActionAttach.userId + "roomId " + config.roomId)
         if (familyActionAttach.action == "545"
@@ -805,12 +805,12 @@ class CommonFentaTia(
         // Only the targeted current user leaves voice, leaves the room, clears the current room id
         // and records the exit.
         if (familyActionAttach.userId == AccountUtil.getUserIdOrEmpty()) {
-            leaveRoomVoice()
-            FentaTiaManager.log("CommonFentaTia_kickOut_voice_room: kickoutLantaRenOrCpHomeDissolution  act is not rtc Activity  roomId ${config.roomId}")
-            roomController?.leaveRoom(config)
+            clearHornQueue()
+            FentaTiaManager2.logTransition("CommonFentaTia_kickOut_voice_room: kickoutLantaRenOrCpHomeDissolution  act is not rtc Activity  roomId ${config.roomId}")
+            roomController?.onConfigChanged(config)
             CurrentRoomHolder.setRoomId("")
             RoomExitRecorder.markExit("PLATFORM_ROOM", true)
-            roomController?.onRoomClosed(config)
+            roomController?.onFentaTiaDismissed(config)
 
         }
     }
@@ -819,14 +819,14 @@ class CommonFentaTia(
      * 处理一起玩活动解散事件
      */
     private fun handleActivityDissolution(memberAttach: FamilyActionAttach) {
-        FentaTiaManager.log("CommonFentaTia ANCHOR_FAMILY_PLATFORM_ACTIVITY_DISSOLUTION   attach.family_team_id:" + memberAttach.family_team_id + "  config.roomId " + config.roomId)
+        FentaTiaManager2.logTransition("CommonFentaTia ANCHOR_FAMILY_PLATFORM_ACTIVITY_DISSOLUTION   attach.family_team_id:" + memberAttach.family_team_id + "  config.roomId " + config.roomId)
 
         ToastUtils.showLong("当前房间已关闭")
         // The toast shows for every dissolution message. Voice is left only when the team id
         // matches this room.
         if (memberAttach.family_team_id == config.roomId) {
-            leaveRoomVoice()
-            roomController?.onRoomClosed(config)
+            clearHornQueue()
+            roomController?.onFentaTiaDismissed(config)
             RoomExitRecorder.markExit("PLATFORM_ROOM", true)
         }
     }
@@ -857,45 +857,41 @@ class CommonFentaTia(
                 || config.tagKey in mcTagKeys
     }
 
-    override fun getFentaTiaConfig(): FentaTiaConfig {
+    fun getFentaTiaConfig(): FentaTiaConfig {
         return config
     }
 
-    override fun clearPanel() {
-        FentaTiaManager.detachPanel(config.tag, syreNex.panelView)
+    override fun exitFloatWindow() {
+        FentaTiaManager2.scheduleAdjustPosition(config.tag, syreNex.getPanelView())
         WZRYGiftManager.dismiss()
     }
 
-    override fun isRunning(): Boolean {
+    override fun isHornPlaying(): Boolean {
         return stateMachine?.state == FentaTiaState.RunningState
     }
 
-    override fun isActive(): Boolean {
-        return stateMachine?.state != FentaTiaState.StopState
-    }
+    override val isFloating: Boolean
+        get() = stateMachine?.state != FentaTiaState.StopState
 
-    override fun isShowInCurrent(): Boolean {
+    override fun canShowFloat(): Boolean {
         return showInCurrent
     }
 
-    override fun updateShowInCurrent(show: Boolean) {
-        showInCurrent = show
+    override var isMuted: Boolean
+        get() = showInCurrent
+        set(show) {
+            showInCurrent = show
+        }
+
+    override val currentRoomId: String
+        get() = config.familyId
+
+    override fun enterFloatWindow() {
+        BackToRoomRouter.backToRoom(context, config, backToSwitchParam)
     }
 
-    override fun getFamilyId(): String? {
-        return config.familyId
-    }
-
-    override fun getStateMachine(): StateMachine<FentaTiaState, FentaTiaStateEvent, EventAction>? {
-        return stateMachine
-    }
-
-    override fun openRoom() {
-        RoomNavigator.openRoom(context, config, backToSwitchParam)
-    }
-
-    override fun exitRoom(onExit: (() -> Unit)?) {
-        roomController?.exitRoom(config) {
+    override fun addStateListener(onExit: (() -> Unit)?) {
+        roomController?.notifyFinished(config) {
             dismiss()
             onExit?.invoke()
         }
@@ -909,9 +905,9 @@ class CommonFentaTia(
         map["dispatch_id"] = click.dispatch_id
         map["from_user_role"] = click.user_role.toString()
         map["from_user_gender"] = click.gender.toString()
-        map["local"] = if (AppStateManager.getInstance().isBackground()) "out" else "in"
+        map["local"] = if (!com.blankj.utilcode.util.AppUtils.isAppForeground()) "out" else "in"
         map["type"] = "kaihei"
-        Tracker.trackEvent(RoomTrackEvents.quickOperationResult(), map)
+        EventReporter.reportEventWithParams(RoomTrackEvents.quickOperationResult(), map)
     }
 
     fun trackQuickOperationClick(click: RoomActionAttachment) {
@@ -921,9 +917,9 @@ class CommonFentaTia(
         map["dispatch_id"] = click.dispatch_id
         map["from_user_role"] = click.user_role.toString()
         map["from_user_gender"] = click.gender.toString()
-        map["local"] = if (AppStateManager.getInstance().isBackground()) "out" else "in"
+        map["local"] = if (!com.blankj.utilcode.util.AppUtils.isAppForeground()) "out" else "in"
         map["type"] = "kaihei"
-        Tracker.trackAction(RoomTrackEvents.quickOperationClick(), map)
+        EventReporter.reportEventWithUser(RoomTrackEvents.quickOperationClick(), map)
     }
 
     fun trackAction(event: String, params: Map<String, String>) {
@@ -932,41 +928,41 @@ class CommonFentaTia(
         // The scene is empty when there is no controller. "local" is "out" while the app is in the
         // background.
         map["scene"] = roomController?.let {
-            it.trackScene(config)
+            it.getSceneName(config)
         } ?: ""
-        map["local"] = if (AppStateManager.getInstance().isBackground()) "out" else "in"
-        Tracker.trackAction(event, map)
+        map["local"] = if (!com.blankj.utilcode.util.AppUtils.isAppForeground()) "out" else "in"
+        EventReporter.reportEventWithUser(event, map)
     }
 
     fun trackEvent(event: String, params: Map<String, String>) {
         val map: HashMap<String, String> = HashMap()
         map.putAll(params)
         map["scene"] = roomController?.let {
-            it.trackScene(config)
+            it.getSceneName(config)
         } ?: ""
-        map["local"] = if (AppStateManager.getInstance().isBackground()) "out" else "in"
-        Tracker.trackEvent(event, map)
+        map["local"] = if (!com.blankj.utilcode.util.AppUtils.isAppForeground()) "out" else "in"
+        EventReporter.reportEventWithParams(event, map)
     }
 
     /**
      * With no state machine, after release, the call only logs.
      */
-    override fun leaveRoomSeat() {
+    override fun hideFentaTia() {
         stateMachine?.transition(FentaTiaStateEvent.EventLeaveSeat)
-                ?: FentaTiaManager.log("leaveRoomSeat fentaTiaState is null ")
+                ?: FentaTiaManager2.logTransition("leaveRoomSeat fentaTiaState is null ")
     }
 
-    override fun leaveRoomVoice() {
+    override fun clearHornQueue() {
         stateMachine?.transition(FentaTiaStateEvent.EventLeaveVoice)
-                ?: FentaTiaManager.log("leaveRoomVoice fentaTiaState is null ")
+                ?: FentaTiaManager2.logTransition("leaveRoomVoice fentaTiaState is null ")
     }
 
     override fun dismiss() {
         stateMachine?.transition(FentaTiaStateEvent.EventDismissFloat)
-                ?: FentaTiaManager.log("dismiss fentaTiaState is null ")
+                ?: FentaTiaManager2.logTransition("dismiss fentaTiaState is null ")
     }
 
-    override fun isSameRoom(id: String?): Boolean {
+    override fun isInRoom(id: String?): Boolean {
         val match = config.roomId == id
         return match
     }
@@ -974,45 +970,45 @@ class CommonFentaTia(
     /**
      * True only after a hide longer than 10 minutes and for this room id.
      */
-    override fun isLongHidden(id: String?): Boolean {
+    override fun isFloating(id: String?): Boolean {
         return longHidden && TextUtils.equals(id, config.roomId)
     }
 
     /**
      * An empty serverId never matches, and a match also requires the room to be active.
      */
-    override fun isSameServer(id: String?): Boolean {
+    override fun isRoomActive(id: String?): Boolean {
         val match = if (config.serverId.isNullOrEmpty()) {
             false
         } else {
-            config.serverId == id && isActive()
+            config.serverId == id && isFloating
         }
 
         return match
     }
 
-    override fun getExtraData(): Nothing? {
+    override fun getViolationInfo(): Nothing? {
         return null
     }
 
     override fun getRoomMessage(): List<JQIMMessage> {
-        return syreNex.roomMessage
+        return syreNex.getRoomMessage() ?: emptyList()
     }
 
     /**
      * pageFinished is reset before hiding so a later leave keeps RTC, except in family rooms.
      */
-    override fun hideFloat() {
+    override fun restoreRoom() {
         pageFinished = false
         stateMachine?.transition(FentaTiaStateEvent.EventHideFloat)
-        stopHorn(hornPlayInfo)
+        stopHornPlay(hornPlayInfo)
     }
 
     /**
      * Ignored once stopped. pageFinished is set before the show transition so leave handling sees
      * it.
      */
-    override fun showFloat(finish: Boolean) {
+    override fun setKeepFloatFlag(finish: Boolean) {
         if (stateMachine?.state == FentaTiaState.StopState) return
 
         pageFinished = finish
@@ -1025,16 +1021,16 @@ class CommonFentaTia(
      * updated even when the panel cannot play. hornPlaying is set before the stream starts and
      * then follows the result code, where 0 keeps it true.
      */
-    override fun playHorn(playInfo: FloatHornPlayInfo?) {
+    override fun playHornMsg(playInfo: FloatHornPlayInfo?) {
         if (playInfo == null || playInfo.playUrl.isNullOrEmpty()) return
 
         if (hornPlaying) return
         hornPlayInfo = playInfo
 
-        syreNex.updateHornState(true)
-        if (syreNex.canPlayHorn()) {
+        syreNex.refreshHornPanel(true)
+        if (syreNex.isPanelShowing()) {
             hornPlaying = true
-            ChannelManager.playHornStream(playInfo.playUrl, playInfo.jqSdkType, playInfo.talteTorId, playInfo.isHaveOnMic) { code, _ ->
+            CloudManager.startPlay(playInfo.playUrl, playInfo.jqSdkType, playInfo.talteTorId, playInfo.isHaveOnMic) { code, _ ->
                 hornPlaying = code == 0
             }
         }
@@ -1044,12 +1040,12 @@ class CommonFentaTia(
      * A valid new info replaces the stored one, so a later OPEN state can replay it. enableClick =
      * true forgets it after stopping.
      */
-    override fun stopHorn(playInfo: FloatHornPlayInfo?, enableClick: Boolean) {
+    override fun stopHornPlay(playInfo: FloatHornPlayInfo?, enableClick: Boolean) {
         if (playInfo != null && !playInfo.playUrl.isNullOrEmpty()) {
             hornPlayInfo = playInfo
         }
-        syreNex.updateHornState(false, enableClick)
-        ChannelManager.stopHornStream(hornPlayInfo?.playUrl)
+        syreNex.refreshHornPanel(false, enableClick)
+        CloudManager.stopPlay(hornPlayInfo?.playUrl)
         hornPlaying = false
         if (enableClick) hornPlayInfo = null
     }
@@ -1072,23 +1068,23 @@ class CommonFentaTia(
 
             var hasLeaveVoice = false
 
-            if (roomController?.shouldLeaveVoice(msg) == true) {
-                FentaTiaManager.log("CommonFentaTia onReceiveNewMessage  leaveRoomVoice fentaTiaState?.state ${stateMachine?.state} roomId ${config.roomId}")
-                leaveRoomVoice()
+            if (roomController?.isTargetedAdminAction(msg) == true) {
+                FentaTiaManager2.logTransition("CommonFentaTia onReceiveNewMessage  leaveRoomVoice fentaTiaState?.state ${stateMachine?.state} roomId ${config.roomId}")
+                clearHornQueue()
                 if (config.tagKey == "ROOM_FAMILY") {
-                    roomController?.onRoomClosed(config)
+                    roomController?.onFentaTiaDismissed(config)
                 }
                 hasLeaveVoice = true
             }
 
-            if (roomController?.shouldLeaveSeat(msg) == true) {
-                FentaTiaManager.log("CommonFentaTia onReceiveNewMessage  leaveRoomSeat fentaTiaState?.state ${stateMachine?.state} roomId ${config.roomId}")
-                leaveRoomSeat()
+            if (roomController?.isTargetedMicAction(msg) == true) {
+                FentaTiaManager2.logTransition("CommonFentaTia onReceiveNewMessage  leaveRoomSeat fentaTiaState?.state ${stateMachine?.state} roomId ${config.roomId}")
+                hideFentaTia()
                 hasLeaveVoice = true
             }
 
             if (dismiss && hasLeaveVoice) {
-                FentaTiaManager.log("CommonFentaTia onReceiveNewMessage  dismiss fentaTiaState?.state ${stateMachine?.state} roomId ${config.roomId}, stack ${StackTraceHelper.currentStack()}")
+                FentaTiaManager2.logTransition("CommonFentaTia onReceiveNewMessage  dismiss fentaTiaState?.state ${stateMachine?.state} roomId ${config.roomId}, stack ${Log.getStackTraceString(Throwable())}")
                 dismiss()
             }
             return
@@ -1144,7 +1140,7 @@ class CommonFentaTia(
     }
 
     private fun updateVoiceTip(type: Int) {
-        FentaTiaManager.updateVoiceTip(syreNex.voiceTipState, type)
+        FentaTiaManager2.showVoiceTip(syreNex.getVoiceTipState(), type)
     }
 
     private fun startProcessService() {
@@ -1156,16 +1152,16 @@ class CommonFentaTia(
     }
 
     private fun closeMic() {
-        FentaTiaManager.log("CommonFentaTia closeMic roomId ${config.roomId}")
+        FentaTiaManager2.logTransition("CommonFentaTia closeMic roomId ${config.roomId}")
         roomController?.updateMicState(false, config)
-        ChannelManager.closeLocalMic()
+        CloudManager.leaveSeat()
         ToastUtils.showShort("麦克风已关闭")
     }
 
     private fun openMic() {
-        FentaTiaManager.log("CommonFentaTia openMic roomId ${config.roomId}")
+        FentaTiaManager2.logTransition("CommonFentaTia openMic roomId ${config.roomId}")
         roomController?.updateMicState(true, config)
-        ChannelManager.openLocalMic()
+        CloudManager.enterSeat()
         ToastUtils.showShort("麦克风已开启")
     }
 
@@ -1174,33 +1170,35 @@ class CommonFentaTia(
      * happen only when inside an RTC room.
      */
     fun leaveRtc(call: (() -> Unit)?) {
-        FentaTiaManager.log("CommonFentaTia leaveRtc AvKitManager.isLantaRenRtcRunning(config.roomRtcId) ${AvKitManager.isLantaRenRtcRunning(config.roomRtcId)} roomId ${config.roomId}")
-        roomController?.leaveRoom(config)
+        FentaTiaManager2.logTransition("CommonFentaTia leaveRtc AvKitManager.isImLoginAs(config.roomRtcId) ${AvKitManager.isImLoginAs(config.roomRtcId)} roomId ${config.roomId}")
+        roomController?.onConfigChanged(config)
 
-        ChannelManager.apply {
+        CloudManager.apply {
             if (isInTalteTor()) {
-                leaveTalteTor("CommonFentaTia leaveRtc") { _, _ -> }
-                resetRtc()
+                exitTalteTor("CommonFentaTia leaveRtc") { _, _ -> }
+                releaseRtc()
                 roomController?.updateMicState(false, config)
                 AccountUtil.refreshUserInfo(UserInfoSource.CommonFloatLeaveRtc)
             }
         }
     }
 
+    override fun show() = setKeepFloatFlag(false)
+
     /**
      * Unregisters every listener added under the id from registerCallback, then drops the state
      * machine. After that, leave and dismiss calls only log.
      */
-    fun release() {
+    override fun release() {
         GiftAnimManager.release(GiftAnimRoomType.FLOAT_VIEW)
         val globalCallBackId = "${config.tag}_${config.roomId}"
-        ChannelManager.apply {
-            removeImListener(globalCallBackId)
-            removeGroupMessageListener(globalCallBackId)
-            removeRtcListener(globalCallBackId)
+        CloudManager.apply {
+            removeP2pCallback(globalCallBackId)
+            removeGroupCallbackById(globalCallBackId)
+            removeRtcCallback(globalCallBackId)
         }
         SystemMessageManager.getInstance().removeListener()
-        FentaTiaManager.log("release config.tag ${config.tag}, callBackId is $globalCallBackId ")
+        FentaTiaManager2.logTransition("release config.tag ${config.tag}, callBackId is $globalCallBackId ")
         stateMachine = null
         imListener = null
         // The service is stopped only when a top activity exists.
