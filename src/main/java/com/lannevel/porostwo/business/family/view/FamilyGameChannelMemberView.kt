@@ -77,17 +77,17 @@ class FamilyGameChannelMemberView @JvmOverloads constructor(
                     // Uses "channels" when the context is not a FamilyRoomHost or gives no
                     // position.
                     val familyUserInfoDialogPosition =
-                        (context as? FamilyRoomHost)?.lantaRenInfo?.familyUserInfoDialogPosition
+                        (context as? FamilyRoomHost)?.getLantaRenInfo()?.familyUserInfoDialogPosition
                             ?: "channels"
                     FamilyUserInfoDialog(context).apply {
                         setFamilyUserInfoDefaults(
                             userId,
                             familyUserInfoDialogPosition,
-                            roomid = roomId,
+                            roomId,
                             2,
-                            isCloseLantaRen = true,
+                            entryFlag = true,
                             familyTeamId = familyTeamId,
-                            roomType = "roomchannel"
+                            sourcePage = "roomchannel"
                         )
                     }.showPopupWindow()
                 }

@@ -75,27 +75,27 @@ class FamilyGameResultMemberView @JvmOverloads constructor(context: Context, att
                 giftImg.bindGift(gift, isCommon, gameUserInfo?.myself == true)
                 // A null gameUserInfo also leaves the gifts unclickable, since null is not false.
                 if (gameUserInfo?.myself == false) {
-                    giftImg.setOnClickCallBack {
+                    giftImg.onClickCallBack = {
                         // Read at tap time so the current preference is sent.
                         val isGiftCoinFirst: Boolean = GiftCoinPref.isGiftCoinFirst()
                         // A local copy lets the mutable property smart-cast to non-null.
                         val scene = scene
                         if (scene != null) {
-                            gameResultViewModel?.sendGiftWithScene(
+                            gameResultViewModel?.sendGameGiftWithScene(
                                 scene = scene,
                                 giftId = it.gift_id,
-                                receiverId = gameUserInfo?.user_id.orEmpty(),
+                                targetUserId = gameUserInfo?.user_id.orEmpty(),
                                 familyId = familyId,
                                 resultId = resultId,
-                                giftCoinFirst = isGiftCoinFirst,
+                                useGiftCoin = isGiftCoinFirst,
                             )
                         } else {
-                            gameResultViewModel?.sendGift(
+                            gameResultViewModel?.sendGameUserGift(
                                 giftId = it.gift_id,
-                                receiverId = gameUserInfo?.user_id.orEmpty(),
+                                targetUserId = gameUserInfo?.user_id.orEmpty(),
                                 familyId = familyId,
                                 resultId = resultId,
-                                giftCoinFirst = isGiftCoinFirst,
+                                useGiftCoin = isGiftCoinFirst,
                             )
                         }
                     }

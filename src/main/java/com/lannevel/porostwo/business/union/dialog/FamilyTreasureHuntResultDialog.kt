@@ -114,7 +114,7 @@ class FamilyTreasureHuntResultDialog(context: Context) : BaseDialog(context) {
      * 奖池底图、金币数量与奖励图标。
      */
     private fun bindPool(binding: LayoutFamilyTreasureHuntPoolBinding, data: ResultData) {
-        binding.ivPoolBg.setImageResource(data.pool.res.backgroundRes)
+        binding.ivPoolBg.setImageResource(data.pool.res.normal)
         binding.layoutQualified.setGone()
         binding.tvQualifiedTag.setGone()
         binding.layoutCoin.setVisible()

@@ -162,7 +162,7 @@ class FamilyTreasureHuntTenResultDialog(context: Context) : BaseDialog(context) 
 
     private fun bindPage(page: PoolPage) {
         // A blank pool name falls back to the name derived from the pool.
-        val poolName = page.poolName.takeIf { it.isNotBlank() } ?: getPoolName(page.pool)
+        val poolName = page.poolName.takeIf { it.isNotBlank() } ?: TreasureHuntPoolNames.getPoolName(page.pool)
         mBinding.tvTitle.text = "恭喜入围${poolName}瓜分资格"
         mBinding.tvShareCoinAmount.text = page.coinAmount
     }
@@ -211,7 +211,7 @@ class FamilyTreasureHuntTenResultDialog(context: Context) : BaseDialog(context) 
 
             fun bind(page: PoolPage) {
                 val poolBinding = binding.layoutPool
-                poolBinding.ivPoolBg.setImageResource(page.pool.res.poolBgRes)
+                poolBinding.ivPoolBg.setImageResource(page.pool.res.normal)
                 poolBinding.layoutQualified.setGone()
                 poolBinding.tvQualifiedTag.setGone()
                 poolBinding.layoutCoin.setVisible()

@@ -160,7 +160,7 @@ class UnionHallContainerActivity : BaseActivity<ActivityUnionHallContainerBindin
                 ToastUtils.showShort("图片读取失败，请重试或更换图片~")
                 return
             }
-            AppUtils.getAppViewModel().pickedImage.postValue(temp)
+            AppUtils.getAppViewModel().getSelectedMedia().postValue(temp)
         }
     }
     override fun onBackPressed() {
@@ -246,7 +246,7 @@ class UnionHallContainerActivity : BaseActivity<ActivityUnionHallContainerBindin
     private fun showLuckyTigerDialog(activity: UnionHallContainerActivity, elvesId: String?, imRoomId: String?, targetUserId: String?, relationType: Int?) {
         // When AppUtils.nullIfDead yields null for this activity, no dialog is shown.
         with(AppUtils.nullIfDead(activity) ?: return) {
-            when (AccountUtil.getGoldenType()!!) {
+            when (AccountUtil.goldenTemplate) {
                 GoldenType.Template -> OpenLuckyTigerDialogTemplate.showDialog(
                     activity = this,
                     elvesId = elvesId,

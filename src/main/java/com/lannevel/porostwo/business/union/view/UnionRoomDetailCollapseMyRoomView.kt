@@ -38,9 +38,9 @@ class UnionRoomDetailCollapseMyRoomView @JvmOverloads constructor(
         binding.avatarViewMyRoom.setAvatars(
             data.avatarList ?: emptyList(),
             7,
-            overlapDp = -4f,
-            avatarSizeDp = 16f,
-            glow = false
+            -4f,
+            16f,
+            false
         )
     }
 }

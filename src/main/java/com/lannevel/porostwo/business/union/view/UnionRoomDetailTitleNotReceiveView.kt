@@ -10,7 +10,7 @@ import com.lannevel.porostwo.business.union.viewmodel.UnionDetailViewModel
 import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.utils.loadRounded
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.utils.wrapAnnounceType
+import com.lannevel.porostwo.utils.toAnnounceType
 
 /**
  * 未领取的特殊房间标题，点击按钮领取
@@ -39,9 +39,9 @@ class UnionRoomDetailTitleNotReceiveView @JvmOverloads constructor(
         binding.tvRoomTitle.text = data.teamName
 
         // Uses the lock background when the level maps to no type or the type has no icon URL.
-        wrapAnnounceType(data.level)?.iconUrl.let {
+        data.level.toAnnounceType()?.getIconUrl().let {
             if (!it.isNullOrEmpty()) {
-                binding.ivRoomIconBg.loadRounded(url = wrapAnnounceType(data.level)?.iconUrl)
+                binding.ivRoomIconBg.loadRounded(url = data.level.toAnnounceType()?.getIconUrl())
             } else {
                 binding.ivRoomIconBg.setImageResource(R.drawable.ic_union_category_lock_bg)
             }

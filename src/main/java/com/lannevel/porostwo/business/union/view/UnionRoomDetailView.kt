@@ -18,7 +18,7 @@ import com.lannevel.porostwo.business.union.rv.UnionRoomDetailTitle
 import com.lannevel.porostwo.business.union.rv.UnionRoomType
 import com.lannevel.porostwo.utils.inflateViewBinding
 import com.lannevel.porostwo.utils.sizeOrZero
-import com.lannevel.porostwo.utils.wrapAnnounceType
+import com.lannevel.porostwo.utils.toAnnounceType
 
 /**
  * Binds one room card. The title view and member views are cached and re-added on every bind
@@ -188,7 +188,7 @@ class UnionRoomDetailView @JvmOverloads constructor(context: Context, attrs: Att
         return when (type) {
             UnionRoomType.CpSpecialRoom -> {
                 val specialRoomInfo = detailData.specialRoomInfo
-                val url = wrapAnnounceType(specialRoomInfo?.level)?.resource?.iconUrl
+                val url = specialRoomInfo?.level.toAnnounceType()?.getResource()?.iconUrl
                 if (url.isNullOrEmpty()) {
                     Pair(R.drawable.ic_union_room_type_cp_special, null)
                 } else {

@@ -9,6 +9,7 @@ import com.lannevel.lib.avchat.agora.bean.AiNoiseConfig
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.lib.avchat.cloud.rtc.JQRTCSwitchType
 import com.lannevel.lib.avchat.cloud.rtc.RtcConfig
+import callback.Callback2
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.poros.utils.NeRtcTokenManager
@@ -96,9 +97,9 @@ object AvKitManager {
         UrlConfig.getNimAppKey(),
         UrlConfig.getTencentSdkAppId(),
         UrlConfig.getAgoraAppId(),
-        null,
-        null,
-        null,
+        "",
+        "",
+        "",
         nimLogDir,
         agLogDir,
         ttLogDir,
@@ -241,11 +242,11 @@ object AvKitManager {
         // Both record settings default to 1 when the key has never been stored.
         val configCloud = MmkvUtil.decodeInt("rtc_record_config_cloud", 1)
         val configLocal = MmkvUtil.decodeInt("rtc_record_config_local", 1)
-        rtcManager.setRtcRecordConfigCloud(configCloud)
-        rtcManager.setRtcRecordConfigLocal(configLocal)
+        rtcManager.rtcRecordConfigCloud = configCloud
+        rtcManager.rtcRecordConfigLocal = configLocal
 
         // 声网设置
-        rtcManager.setUseAgoraByLazy { isAgoraLazyEnabled() }
+        rtcManager.useAgoraByLazy = Callback2 { isAgoraLazyEnabled() }
 
         JQCloudManager.initRtcManager(rtcManager)
     }

@@ -23,7 +23,7 @@ import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadRounded
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
-import com.lannevel.porostwo.utils.wrapAnnounceType
+import com.lannevel.porostwo.utils.toAnnounceType
 import com.lannevel.porostwo.widgets.setClickListener
 
 /**
@@ -636,10 +636,10 @@ class FamilyRoomAdapter(
             loadAvatar(binding.ivOwner2, specialRoomInfo?.internalAvatar)
 
             // 标签：按等级映射到标签图片
-            val levelTag = specialRoomInfo?.let { wrapAnnounceType(it.level) }
+            val levelTag = specialRoomInfo?.let { it.level.toAnnounceType() }
             // levelTag is null when specialRoomInfo is null, and the tag view is still made
             // visible, with a null url.
-            binding.tvAnnounceTag.loadImage(levelTag?.resUrl)
+            binding.tvAnnounceTag.loadImage(levelTag?.getResUrl())
             binding.tvAnnounceTag.setVisibility(android.view.View.VISIBLE)
 
             // 标题与到期时间
