@@ -13,7 +13,7 @@ import com.lannevel.porostwo.bean.FamilyMemberBean
 import com.lannevel.porostwo.bean.RelationCateInfo
 import com.lannevel.porostwo.business.live.dialog.LovedUpLevelDialog
 import com.lannevel.porostwo.business.multicloud.base.FamilyRoomHost
-import com.lannevel.porostwo.utils.AvatarFrameRenderer
+import com.lannevel.porostwo.utils.showAvatarFrame
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
@@ -151,8 +151,7 @@ class FamilyLantaRenUserView @JvmOverloads constructor(
         // 用户头像框
         if (userInfo.avatarFrameInfo != null && !userInfo.avatarFrameInfo?.avatar_id.isNullOrEmpty()) {
             binding.pagUserHeadFrame.setVisible()
-            AvatarFrameRenderer.showAvatarFrame(
-                binding.pagUserHeadFrame,
+            binding.pagUserHeadFrame.showAvatarFrame(
                 userInfo.avatarFrameInfo!!,
                 ""
             )
