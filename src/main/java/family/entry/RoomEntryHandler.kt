@@ -21,7 +21,7 @@ import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.InquireCenter
 import family.message.FamilyMessageManager
 import app.livedata.postValueSafely
-import message.createCustomMessage
+import app.chat.message.buildCustomMessage as createCustomMessage
 import navigation.RouterHelper
 import app.media.utils.AppUtils
 
@@ -78,7 +78,7 @@ class RoomEntryHandler : RoomEventHandler {
         tigerRelationType: Int?,
     ) {
         //是否正在房间
-        val inRoom: Boolean? = InquireCenter.Instance.answer(InquireCenter.InquireParam.NoDataParamB)
+        val inRoom: Boolean? = InquireCenter.answer<InquireCenter.InquireParam.NoDataParamB, Boolean>(InquireCenter.InquireParam.NoDataParamB)
         // Inside a voice room with RTC audio on, nothing is closed or opened, only the tip shows.
         if (CloudManager.isRtcAudioOn() && context is LiveVoiceActivity && inRoom == true) {
             ToastUtils.showShort(R.string.room_join_invalid_tip)
@@ -120,7 +120,7 @@ class RoomEntryHandler : RoomEventHandler {
                     openTiger = true,
                     fromPageSourceType = sourceType,
                     tigerTargetUserId = tigerTargetUserId,
-                    tigerRelationType = tigerRelationType
+                    tigerRelationType = tigerRelationType ?: 0
                 )
             } else {
                 AppRouter.enterFamilyRoom(

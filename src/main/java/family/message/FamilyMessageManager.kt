@@ -459,7 +459,7 @@ object FamilyMessageManager {
             // Stored before the canJoin check, so a room that was never joined still has an entry.
             // leaveChatRoom will then still call leave on it.
             imTypeByRoomId[roomId] = imType
-            Reporter.log("TrackImLog call enterChatRoom, McFamilyMessageManager, roomId=$roomId, sdk_type=${imType.getValue()}")
+            Reporter.log("TrackImLog call enterChatRoom, McFamilyMessageManager, roomId=$roomId, sdk_type=${imType.value}")
 
             // Joins only when the top activity is MainActivity with Tencent initialized, or the
             // union hall with the tiger opened. Otherwise nothing retries here.
@@ -548,7 +548,7 @@ object FamilyMessageManager {
      */
     fun getMessageText(msg: JQIMMessage): String {
         return when (msg.msgType) {
-            JQMsgType.MSG_TEXT -> (msg.msgBody as? JQIMTextMessage)?.text ?: ""
+            JQMsgType.MSG_TEXT -> (msg.imMessage as? JQIMTextMessage)?.text ?: ""
             JQMsgType.MSG_IMAGE -> "[图片]"
             JQMsgType.MSG_AUDIO -> "[语音]"
             JQMsgType.MSG_CUSTOM -> when (msg.getBaseAttach()) {
@@ -582,7 +582,7 @@ object FamilyMessageManager {
                     builder.toString()
                 }
                 is FamilyActionAttach -> {
-                    if ((msg.getBaseAttach() as FamilyActionAttach).customAttachmentAction == "507") {
+                    if ((msg.getBaseAttach() as FamilyActionAttach).action == "507") {
                         "[进入房间]"
                     } else {
                         "[自定义消息]"

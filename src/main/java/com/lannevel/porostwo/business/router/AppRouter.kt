@@ -476,6 +476,9 @@ object AppRouter {
         navigate(null, "/poros/voice_channel", bundleOf("familyTeamId" to familyTeamId, "enterChannel" to from, "sourceType" to sourceType))
     fun enterFamilyRoom(id: String?, from: String?, sourceType: java.io.Serializable?, autoOnMic: Boolean = false, isShow: Boolean = false) =
         voiceChannel(id, from, sourceType)
+    /** A family's room from another room ([source]); [tabIndex], [withAnim] and [voice2Family] are how the caller opens it. */
+    fun enterFamilyRoom(familyId: String?, roomId: String?, source: String?, tabIndex: Int = 0, withAnim: Boolean = true, voice2Family: Boolean = false) =
+        startFamilyRoom(familyId, roomId, from = source)
     fun openFamilyLantaRen(familyId: String?, from: String?, sourceType: java.io.Serializable?, autoOnMic: Boolean = false, isShow: Boolean = false, isShowNum: Boolean = true) =
         voiceChannel(familyId, from, sourceType)
     fun openFamilyTeam(familyTeamId: String?, from: String?, sourceType: java.io.Serializable?, autoOnMic: Boolean = false, openCamera: Boolean = false) =
