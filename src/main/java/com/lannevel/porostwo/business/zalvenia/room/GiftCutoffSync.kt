@@ -8,9 +8,9 @@ internal suspend fun ZalveNiaNativeActivity.syncGiftCutoffState(cutoffMs: Long) 
     delay(delayMs)
     if (isFinishing || isDestroyed) return
     // Stop if the cutoff changed while waiting.
-    if (roomInfo?.pelvoTro?.giftCutoffMillis != cutoffMs) return
-    roomView.setGiftEnabled(false)
-    if (giftPanelLazy.isInitialized()) {
-        giftPanelLazy.value.refresh()
+    if (mRoomInfo?.pelvoTro?.giftCutoffMillis != cutoffMs) return
+    mOverlay.setGiftEnabled(false)
+    if (mGiftDialogLazy.isInitialized()) {
+        mGiftDialogLazy.value.refresh()
     }
 }

@@ -7,6 +7,6 @@ internal class OpenGiftPanelAction(
     private val activity: ZalveNiaNativeActivity
 ) : () -> Unit {
     override fun invoke() {
-        activity.openGiftPanel()
+        activity.onGiftClicked()
     }
 }

@@ -10,17 +10,17 @@ internal class PanelCallback(
     private val activity: ZalveNiaNativeActivity,
 ) : NormalGameActivityPanelController.RoomPanelListener {
     override fun showDailyIntro(roomPanel: NormalGameActivityRoomPanel) {
-        activity.showDailyIntro(roomPanel)
+        activity.showDailyBullDialog(roomPanel)
     }
 
     /**
      * roomPanel is dropped here because the activity's tip takes no arguments.
      */
     override fun showFirstTicketTip(roomPanel: NormalGameActivityRoomPanel) {
-        activity.showFirstTicketTip()
+        activity.showFirstTicketDialog()
     }
 
     override fun onRoomPanelChanged(roomPanel: NormalGameActivityRoomPanel) {
-        activity.onRoomPanelChanged(roomPanel)
+        activity.bindActivityPanel(roomPanel)
     }
 }

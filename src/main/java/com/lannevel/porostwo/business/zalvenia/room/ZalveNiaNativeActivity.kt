@@ -98,11 +98,11 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
     private val mViewModel: ZalveNiaViewModel by lazy {
         ViewModelProvider(this).get(ZalveNiaViewModel::class.java)
     }
-    private val mOverlay: ZalveNiaOverlayView by lazy { ZalveNiaOverlayView(this) }
+    internal val mOverlay: ZalveNiaOverlayView by lazy { ZalveNiaOverlayView(this) }
     /**
      * The Lazy itself is kept so isInitialized() can be checked without creating the dialog.
      */
-    private val mGiftDialogLazy = lazy {
+    internal val mGiftDialogLazy = lazy {
         NormalGameGiftDialog(
             this,
             { mRoomId },
@@ -136,7 +136,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
     private var mSignalRefreshJob: Job? = null
     private var mRuntimeRefreshJob: Job? = null
     private var mGiftCutoffJob: Job? = null
-    private var mRoomInfo: ZalveNiaInfo? = null
+    internal var mRoomInfo: ZalveNiaInfo? = null
     private var mPullStreamUrl: String? = null
     private var mMyMicEnabled = false
     private var mPullStreamCallback: PlayerCallback? = null
@@ -324,7 +324,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         toRoomUser(message)?.let(::showUserSheet)
     }
 
-    private fun onGiftClicked() {
+    internal fun onGiftClicked() {
         if (isFinishing || isDestroyed) return
         if (mRoomInfo?.pelvoTro?.isGiftCutoffPassed == true) {
             ToastUtils.showShort("对局即将结束，已停止送礼")
@@ -500,7 +500,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         }
     }
 
-    private fun showUserSheet(roomUser: RoomUser) {
+    internal fun showUserSheet(roomUser: RoomUser) {
         val targetUserId = roomUser.userId?.takeIf { it.isNotBlank() } ?: return
         val roomInfo = mRoomInfo
         val currentMicPosition = roomInfo?.let(::findCurrentMicPosition)
@@ -820,7 +820,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         refreshRoomInfo("cancel_signup_invalid")
     }
 
-    private fun bindActivityPanel(panel: NormalGameActivityRoomPanel) {
+    internal fun bindActivityPanel(panel: NormalGameActivityRoomPanel) {
         if (isFinishing || isDestroyed) return
         val hasDailyBull = panel.hasDailyBull()
         // An open daily bull dialog is updated while the panel still has one, and dismissed
@@ -838,7 +838,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         mOverlay.setContribution(if (personal != null && panel.isContributionReminderEnabled()) personal else null)
     }
 
-    private fun showDailyBullDialog(panel: NormalGameActivityRoomPanel) {
+    internal fun showDailyBullDialog(panel: NormalGameActivityRoomPanel) {
         if (isFinishing || isDestroyed || !panel.hasDailyBull()) return
         val dialog = mDailyBullDialog ?: NormalGameDailyBullDialog(this).also { mDailyBullDialog = it }
         mOverlay.setLuckyBullEntryVisible(false)
@@ -851,7 +851,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
         }
     }
 
-    private fun showFirstTicketDialog() {
+    internal fun showFirstTicketDialog() {
         if (isFinishing || isDestroyed) return
         // The first-ticket dialog never opens over the daily bull dialog.
         if (mDailyBullDialog?.isShowing == true) return
