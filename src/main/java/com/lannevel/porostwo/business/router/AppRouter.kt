@@ -447,6 +447,8 @@ object AppRouter {
         routeToLiveRoom(imRoomId, roomId, jumpFrom)
     fun enterLantaRen(imRoomId: String?, roomId: String?, room_type: Int? = null, entrance: String? = null, acquaintance_num: Any? = null, female_uid: String? = null) =
         routeToLiveRoom(imRoomId, roomId, entrance, room_type)
+    /** The room opened from a page whose extras name it in enterChannel. */
+    fun routeToLantaRen(imRoomId: String?, roomId: String?, extras: Bundle) = routeToLiveRoom(imRoomId, roomId, extras.getString("enterChannel"))
     fun routeToLantaRen(imRoomId: String?, roomId: String?, source: String? = null, roomType: Int? = null, entrance: String? = null, acquaintanceNum: Any? = null, femaleUid: String? = null) =
         routeToLiveRoom(imRoomId, roomId, entrance ?: source, roomType)
     fun routeToLiveVoice(roomId: String?, configRoomId: String?, from: String? = null, enterSceneTip: String? = null) =
@@ -462,7 +464,7 @@ object AppRouter {
         routeToLiveRoom(imRoomId, roomId ?: roomid, from)
     fun launchLiveLantaRen(roomId: String?, disconnectShowFloat: Boolean = false, roomName: String? = null, roomUId: String? = null, roomTitle: String? = null, isOnMic: Boolean = false) =
         routeToLiveRoom(roomUId, roomId)
-    fun routeToChatRoom(livingId: String?, imRoomId: String?, isAvKit: Boolean = false, enterMode: String? = null, roomType: Int? = null, roomName: String? = null) =
+    fun routeToChatRoom(livingId: String?, imRoomId: String?, isAvKit: Boolean = false, enterMode: String? = null, extras: Bundle? = null, roomType: Int? = null, roomName: String? = null) =
         routeToLiveRoom(imRoomId, livingId, enterMode, roomType)
     fun openRoomInfo(roomId: String?, isLive: Boolean, roomName: String? = null, sessionId: String? = null, pageTag: String? = null, isAnchor: Boolean = false) =
         navigate(null, "/poros/room_member", bundleOf("mRoomId" to roomId, "isHost" to isAnchor, "isLive" to isLive))
@@ -478,7 +480,7 @@ object AppRouter {
         voiceChannel(familyId, from, sourceType)
     fun openFamilyTeam(familyTeamId: String?, from: String?, sourceType: java.io.Serializable?, autoOnMic: Boolean = false, openCamera: Boolean = false) =
         voiceChannel(familyTeamId, from, sourceType)
-    fun routeToFamilyLantaRen(roomId: String?, from: String?, sourceType: java.io.Serializable?) = voiceChannel(roomId, from, sourceType)
+    fun routeToFamilyLantaRen(roomId: String?, from: String?, sourceType: java.io.Serializable?, isJoinFamily: Boolean = false) = voiceChannel(roomId, from, sourceType)
     fun routeToVoiceChannel(familyTeamId: String?, from: String?, sourceType: java.io.Serializable?, autoOnMic: Boolean = false, isCpMode: Boolean = false, hasUnreadMessage: Boolean = false, isFromSpecialRoomList: Boolean = false) =
         voiceChannel(familyTeamId, from, sourceType)
     fun routeToLantaRenOnMic(roomId: String?, biRef: String?, onMicSourceType: java.io.Serializable?, isEnterRoomADialogShow: Boolean = false, isFullScreenAvatarDialogShow: Boolean = false) =
@@ -613,6 +615,26 @@ object AppRouter {
     fun routeToSupplyTask() = navigate("/poros/supply_task")
     fun routeToTaskCenter(tabIndex: Int = 0) = navigate(null, "/poros/task_center", bundleOf("tab_index" to tabIndex))
     fun routeToTeenMode(entrance: String?) = navigate(null, "/poros/teen_mode", bundleOf("entrance" to entrance))
+    /** The main page on its union tab; [extras] (e.g. showNavigation) and the server and community ids go with it. */
+    fun startMainUnionPage(serverId: String?, communityId: String?, extras: Bundle?, context: Context?) {
+        val starter = context ?: ActivityUtils.getTopActivity() ?: Utils.getApp()
+        val intent = Intent().setClassName(starter, MAIN_PAGE)
+            .putExtra("serverId", serverId)
+            .putExtra("communityId", communityId)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        extras?.let { intent.putExtras(it) }
+        if (starter !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        starter.startActivity(intent)
+    }
+    /** A matched room from a web page: the voice room [roomId] (chat room [imRoomId]) of [roomType], entered from [audienceFrom]. */
+    fun routeToMatchRoom(imRoomId: String?, roomId: String?, source: String?, roomType: Int, audienceFrom: String?) =
+        routeToLiveRoom(imRoomId, roomId, audienceFrom ?: source, roomType)
+    fun routeToCreateFamilyNotice(communityId: String?, communityType: com.lannevel.porostwo.business.squareroom.CommunityType) =
+        navigate(null, "/poros/create_family_notice", bundleOf("communityId" to communityId, "communityType" to communityType))
+    fun routeToPelnoVelRecord() = navigate("/poros/blind_box_record")
+    /** A family team room opened from a share link or scheme, the user going on the mic for [onMicReason]. */
+    fun routeToLantaRen(roomId: String, fromModule: String?, onMicReason: java.io.Serializable?, isHomeOrHallScreen: Boolean) =
+        routeToLantaRenOnMic(roomId, fromModule, onMicReason)
     fun routeToUnionOtherDetail(unionId: String?, unionName: String?) = navigate(null, "/poros/union_other_detail", bundleOf("unionId" to unionId, "unionName" to unionName))
     fun routeToUserAppeal(relateId: String) = navigate(null, "/poros/user_appeal", bundleOf("relate_id" to relateId))
     fun routeToWealthLevel() = navigate("/poros/wealth_level")
@@ -623,7 +645,14 @@ object AppRouter {
         navigate(null, "/poros/add_close_friend", bundleOf("targetUserId" to targetUserId, "roomId" to roomId, "familyId" to familyId,
             "from" to (from ?: source), "familyTeamId" to familyTeamId, "pelvoTroId" to pelvoTroId, "recId" to recId))
     fun routeToUpdateUserInfo(type: Int, nickName: String?, coupleDesc: String?, games: Any?, staticGameInfo: Any?, gameInfo: Any?,
-                              systemGameList: Any?, userPlayGameList: Any?, matchControl: Boolean) = navigate("/poros/user_info_setting")
+                              systemGameList: Any?, userPlayGameList: Any?, matchControl: Boolean) {
+        // The profile field editor (type: 0 nickname, 1 tag, 2 CP wish, 3 voice, 4 game wish).
+        val starter = ActivityUtils.getTopActivity() ?: Utils.getApp()
+        val intent = Intent().setClassName(starter, "com.lannevel.porostwo.business.user.UpdateUserInfoActivity")
+            .putExtra("update_type", type).putExtra("nick_name", nickName).putExtra("couple_desc", coupleDesc)
+        if (starter !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        starter.startActivity(intent)
+    }
 
     // Pages the route table names no page for: nothing opens (false).
     fun routeToActivityCenter() = navigate("/poros/activity_center")

@@ -64,9 +64,9 @@ import common.globalEventViewModel
 import com.lannevel.porostwo.isActivityAlive
 import datasourcefactory.DataSourceFactory
 import com.lannevel.porostwo.business.fentatia.FentaTiaManager
-import syrenex.FentaTia
-import com.lannevel.porostwo.business.fentatia.view.FentaTiaPanel
-import syrenex.FentaTiaPanelListener
+import app.fentatia.callback.FentaTiaController
+import app.fentatia.callback.RoomPanelCallback
+import app.fentatia.callback.RoomActionCallback
 import floatrecord.FentaTiaRecorder
 import com.lannevel.porostwo.business.multicloud.mcchannel.v2.GroupMessageListener
 import imroom.ImRoomListener
@@ -89,8 +89,8 @@ import tracker.Tracker
 class CommonFentaTia(
     private val context: Context,
     viewType: FentaTiaPanelType,
-    val config: FentaTiaConfig
-) : FentaTia {
+    override val config: FentaTiaConfig
+) : FentaTiaController {
 
     /**
      * Set by showFloat and cleared by hideFloat. It decides whether non-family rooms leave RTC.
@@ -118,12 +118,13 @@ class CommonFentaTia(
     private val hallTypes = arrayOf(1, 3, 4, 11)
 
     private val giftViewModel: GiftAnimManager by lazy { createGiftViewModel() }
-    private var syreNex: FentaTiaPanel
+    private var syreNex: RoomPanelCallback
 
     private var activityRef: WeakReference<Activity>? = null
 
     private var floatBuilder: EasyFloat.Builder
-    private var stateMachine: StateMachine<FentaTiaState, FentaTiaStateEvent, EventAction>? = null
+    override var stateMachine: StateMachine<FentaTiaState, FentaTiaStateEvent, EventAction>? = null
+        private set
     private var roomController: FentaTiaDataSource? = null
 
     private var showInCurrent = false
@@ -136,9 +137,9 @@ class CommonFentaTia(
      * they use the panel, the listener and the state machine.
      */
     init {
-        syreNex = FentaTiaFactory.createPanel(context, viewType)
+        syreNex = FentaTiaFactory.createPanelView(context, viewType)
         activityRef = WeakReference(ActivityUtils.getTopActivity())
-        val panelView = syreNex.panelView
+        val panelView = syreNex.getPanelView()
         val floatConfig = config.floatConfig
 
         floatConfig.tag = config.tag
@@ -174,12 +175,12 @@ class CommonFentaTia(
                 if (shouldLeaveRtc()) {
                     leaveRtc { }
                 }
-                syreNex.onLeaveVoice()
+                syreNex.hidePanel()
             }
             EventAction.LeaveSeatAction -> {
                 FentaTiaManager.log("CommonFentaTia EventAction.LeaveSeatAction mPageFinish:$pageFinished  roomId ${config.roomId}, stack ${StackTraceHelper.currentStack()}")
                 ChannelManager.leaveSeat(isHostControlRoom())
-                syreNex.onLeaveSeat()
+                syreNex.showVoiceTip()
             }
             EventAction.CreateShowAction -> {
                 loadRoomInfo(true)
@@ -211,7 +212,7 @@ class CommonFentaTia(
                     // 隐藏超过10分钟视为长时间隐藏
                     longHidden = duration > 600000L
                 }
-                val commonTrackMap = syreNex.commonTrackMap
+                val commonTrackMap = syreNex.getCommonTrackMap()
                 commonTrackMap["exposure_dur"] = duration.toString()
                 trackEvent("all_suspension_ball_disappear_result", commonTrackMap)
             }
@@ -233,7 +234,7 @@ class CommonFentaTia(
 
     private fun loadRoomInfo(refresh: Boolean = false) {
         roomController?.loadRoomInfo(config, refresh) {
-            syreNex.updateRoomInfo(it)
+            syreNex.showRoomInfo(it)
         }
     }
 
@@ -274,21 +275,21 @@ class CommonFentaTia(
                 override fun onUserVolumeChanged(userVolumes: Map<String, Int>) {
                     // Volume updates are applied only in RunningState.
                     if (stateMachine?.state == FentaTiaState.RunningState) {
-                        syreNex.updateVolumes(userVolumes)
+                        syreNex.updateUserVolumes(userVolumes)
                     }
                 }
 
                 override fun onDisconnect(reason: Int) {
                     ToastUtils.showShort("已断开连接")
                     FentaTiaManager.log("CommonFentaTia onDisconnect roomId ${config.roomId}")
-                    leaveRoomVoice()
+                    clearHornQueue()
                 }
             })
         }
-        syreNex.setPanelListener(object : FentaTiaPanelListener {
+        syreNex.setActionCallback(object : RoomActionCallback {
             // micOpen is the current state, so true closes the mic and false opens it. The return
             // value tells the panel whether the toggle was allowed.
-            override fun onMicSwitch(micOpen: Boolean): Boolean {
+            override fun handleAction(micOpen: Boolean): Boolean {
                 val canSetMic =
                     config.canSetMic && !CallStateChecker.isBusy() && (roomController?.canOperateMic() == true)
                 if (canSetMic) {
@@ -300,7 +301,7 @@ class CommonFentaTia(
                 return canSetMic
             }
 
-            override fun onRoomAction(attachment: RoomActionAttachment?, callback: () -> Unit) {
+            override fun handleRoomAction(attachment: RoomActionAttachment?, callback: () -> Unit) {
                 if (attachment != null) {
                     trackQuickOperationClick(attachment)
                     // On success the panel callback runs first, then the room opens and the
@@ -308,7 +309,7 @@ class CommonFentaTia(
                     roomController?.handleRoomAction(config, attachment) { actionAttachment, success ->
                         if (success) {
                             callback()
-                            openRoom()
+                            enterFloatWindow()
                             globalEventViewModel().roomActionSuccess.postValue(attachment)
                         }
                         trackQuickOperationResult(actionAttachment, success)
@@ -316,33 +317,33 @@ class CommonFentaTia(
                 }
             }
 
-            override fun onOpenRoom() {
-                openRoom()
+            override fun onPanelClosed() {
+                enterFloatWindow()
             }
 
-            override fun onMove(x: Int, y: Int) {
+            override fun updateCounts(x: Int, y: Int) {
                 EasyFloat.updateFloat(config.tag, x, y)
             }
 
-            override fun onTrackAction(eventName: String, params: Map<String, String>) {
+            override fun sendTrack(eventName: String, params: Map<String, String>) {
                 trackAction(eventName, params)
             }
 
-            override fun onTrackEvent(eventName: String, params: Map<String, String>) {
+            override fun sendEvent(eventName: String, params: Map<String, String>) {
                 trackEvent(eventName, params)
             }
 
-            override fun onHornStateChange(state: Int) {
+            override fun onPageChanged(state: Int) {
                 if (state == SyreNexHornState.OPEN.value) {
-                    playHorn(hornPlayInfo)
+                    playHornMsg(hornPlayInfo)
                 } else {
-                    stopHorn(hornPlayInfo, false)
+                    stopHornPlay(hornPlayInfo, false)
                 }
             }
 
-            override fun onActionClick(attachment: RoomActionAttachment?) {}
+            override fun onRoomAction(attachment: RoomActionAttachment?) {}
 
-            override fun onShowCollapseTip() {
+            override fun onRoomReady() {
                 syreNex.addMessage(buildTextMessage("点击头像收起~"))
             }
         })
@@ -390,7 +391,7 @@ class CommonFentaTia(
             } else {
 
                 if (player?.recognitionInfo?.isSelectPosition == true) {
-                    val map = syreNex.commonTrackMap
+                    val map = syreNex.getCommonTrackMap()
                     map["orientation"] = orientation.toString()
                     trackEvent("all_game_result_not_popup", map)
                 }
@@ -415,17 +416,17 @@ class CommonFentaTia(
         if (msg.msgType == JQMsgType.MSG_CUSTOM) {
             val attachment: BaseAttach? = AttachParser.parse(msg)
             if (attachment is FamilyKickOutActionAttach) {
-                syreNex.updateFamilyCount(-1, false)
+                syreNex.setMicState(-1, false)
                 handleKickOut(msg)
             } else if (attachment is FamilyGroupKickOutActionAttach) {
-                syreNex.updateFamilyCount(-1, false)
+                syreNex.setMicState(-1, false)
                 handleKickOut(msg)
             } else if (attachment is FamilyActionAttach) {
                 val actionAttach = AttachParser.parse(msg) as FamilyActionAttach
                 when (actionAttach.action) {
                     "501" -> {
                         syreNex.addMessage(buildTextMessage("${msg.sender?.nickname}上麦成功"))
-                        syreNex.updateMicMember(
+                        syreNex.updateMemberState(
                             Member(
                                 actionAttach.avatar_url, actionAttach.userId, true
                             ), true
@@ -433,7 +434,7 @@ class CommonFentaTia(
                         updateVoiceTip(3)
                     }
                     "503" -> {
-                        syreNex.updateMicMember(Member(actionAttach.avatar_url, actionAttach.userId, true), false)
+                        syreNex.updateMemberState(Member(actionAttach.avatar_url, actionAttach.userId, true), false)
                     }
                     "507" -> {
                         syreNex.addMessage(buildTextMessage("${msg.sender?.nickname}进入房间"))
@@ -465,14 +466,14 @@ class CommonFentaTia(
                             } else {
                                 count = 0
                             }
-                            syreNex.updateFamilyCount(count, true)
-                            if (!isJoinFamily) syreNex.updateMicMember(
+                            syreNex.setMicState(count, true)
+                            if (!isJoinFamily) syreNex.updateMemberState(
                                 Member(
                                     actionAttach.avatar_url, actionAttach.userId, false
                                 ), false
                             )
                         } else {
-                            if ("506" == actionAttach.action) syreNex.updateMicMember(
+                            if ("506" == actionAttach.action) syreNex.updateMemberState(
                                 Member(
                                     actionAttach.avatar_url, actionAttach.userId, false
                                 ), false
@@ -480,7 +481,7 @@ class CommonFentaTia(
                             // Outside union PK rooms the server's mine_family_count is passed, or
                             // 0 when it is missing, with the flag false. The PK branch above
                             // passes a computed step with true.
-                            syreNex.updateFamilyCount(actionAttach.mine_family_count ?: 0, false)
+                            syreNex.setMicState(actionAttach.mine_family_count ?: 0, false)
                         }
 
                     }
@@ -489,7 +490,7 @@ class CommonFentaTia(
                         // Only the targeted current user leaves the seat and reports the mic as
                         // off.
                         if (actionAttach.userId == AccountUtil.getUserIdOrEmpty()) {
-                            leaveRoomSeat()
+                            hideFentaTia()
                             roomController?.updateMicState(false, config)
                         }
 
@@ -503,7 +504,7 @@ class CommonFentaTia(
                                 ToastUtils.showShort("主持人将您关闭麦克风")
                             }
                         }
-                        syreNex.updateMicState(
+                        syreNex.removeMember(
                             Member(
                                 actionAttach.avatar_url,
                                 actionAttach.userId,
@@ -542,7 +543,7 @@ class CommonFentaTia(
             }
             // Stored so a later openRoom navigates with this switch target.
             backToSwitchParam = BackToSwitchParam(kickOutBean?.union_id, kickOutBean?.union_im_room_id, 3)
-            leaveRoomVoice()
+            clearHornQueue()
 
         } else if (attachment is FamilyGroupKickOutActionAttach) {
             val familyKickOutActionAttach =
@@ -555,7 +556,7 @@ class CommonFentaTia(
             }
             Log.e("FentaTiaMessage", "handleKickOutFamilyOrGroup kick out group")
             backToSwitchParam = BackToSwitchParam(kickOutBean?.family_id, kickOutBean?.family_im_room_id, 1)
-            leaveRoomVoice()
+            clearHornQueue()
         }
 
     }
@@ -672,7 +673,7 @@ class CommonFentaTia(
                     if (TextUtils.equals("3", srcJson.getString("family_team_game_type"))) {
                         loadRoomInfo()
                     } else {
-                        syreNex.updateMicState(
+                        syreNex.removeMember(
                             Member(
                                 "",
                                 familyActionAttachment.userId,
@@ -687,22 +688,22 @@ class CommonFentaTia(
                     // PLATFORM_ACTIVITY rooms show the message and tip but do not change the mic
                     // member list or the count.
                     if (config.tagKey != "PLATFORM_ACTIVITY") {
-                        syreNex.updateMicMember(
+                        syreNex.updateMemberState(
                             Member(
                                 familyActionAttachment.avatar_url, familyActionAttachment.userId, true
                             ), true
                         )
-                        syreNex.updateFamilyCount(1, true)
+                        syreNex.setMicState(1, true)
                     }
                 }
                 "533" -> {
                     if (config.tagKey != "PLATFORM_ACTIVITY") {
-                        syreNex.updateMicMember(
+                        syreNex.updateMemberState(
                             Member(
                                 familyActionAttachment.avatar_url, familyActionAttachment.userId, true
                             ), false
                         )
-                        syreNex.updateFamilyCount(-1, true)
+                        syreNex.setMicState(-1, true)
                     }
                 }
                 "535" -> handleTeamDisbanded(customAttachment)
@@ -712,8 +713,8 @@ class CommonFentaTia(
                     kickoutLantaRenOrCpHomeDissolution(customAttachment)
 
                     if (customAttachment.userId != AccountUtil.getUserIdOrEmpty()) {
-                        syreNex.updateFamilyCount(-1, true)
-                        syreNex.updateMicMember(
+                        syreNex.setMicState(-1, true)
+                        syreNex.updateMemberState(
                             Member(
                                 familyActionAttachment.avatar_url,
                                 familyActionAttachment.userId,
@@ -738,7 +739,7 @@ class CommonFentaTia(
                         }
                         ToastUtils.showShort("您的家人暂时帮您闭麦了～")
                     }
-                    syreNex.updateMicState(
+                    syreNex.removeMember(
                         Member(
                             "",
                             familyActionAttachment.userId,
@@ -770,7 +771,7 @@ class CommonFentaTia(
             familyActionAttach.userId != AccountUtil.getUserIdOrEmpty()) {
             FentaTiaManager.log("CommonFentaTia ACTION_FAMILY_TEAM_DISBANDED  attach.userId != AccountUtil.getUserIdOrEmpty() attach.family_team_id:" + familyActionAttach.family_team_id + "  roomId " + config.roomId)
 
-            leaveRoomVoice()
+            clearHornQueue()
 
             roomController?.onRoomClosed(config)
             CurrentRoomHolder.setRoomId("")
@@ -805,7 +806,7 @@ class CommonFentaTia(
         // Only the targeted current user leaves voice, leaves the room, clears the current room id
         // and records the exit.
         if (familyActionAttach.userId == AccountUtil.getUserIdOrEmpty()) {
-            leaveRoomVoice()
+            clearHornQueue()
             FentaTiaManager.log("CommonFentaTia_kickOut_voice_room: kickoutLantaRenOrCpHomeDissolution  act is not rtc Activity  roomId ${config.roomId}")
             roomController?.leaveRoom(config)
             CurrentRoomHolder.setRoomId("")
@@ -825,7 +826,7 @@ class CommonFentaTia(
         // The toast shows for every dissolution message. Voice is left only when the team id
         // matches this room.
         if (memberAttach.family_team_id == config.roomId) {
-            leaveRoomVoice()
+            clearHornQueue()
             roomController?.onRoomClosed(config)
             RoomExitRecorder.markExit("PLATFORM_ROOM", true)
         }
@@ -857,44 +858,40 @@ class CommonFentaTia(
                 || config.tagKey in mcTagKeys
     }
 
-    override fun getFentaTiaConfig(): FentaTiaConfig {
+    fun getFentaTiaConfig(): FentaTiaConfig {
         return config
     }
 
-    override fun clearPanel() {
-        FentaTiaManager.detachPanel(config.tag, syreNex.panelView)
+    override fun exitFloatWindow() {
+        FentaTiaManager.detachPanel(config.tag, syreNex.getPanelView())
         WZRYGiftManager.dismiss()
     }
 
-    override fun isRunning(): Boolean {
+    override fun isHornPlaying(): Boolean {
         return stateMachine?.state == FentaTiaState.RunningState
     }
 
-    override fun isActive(): Boolean {
-        return stateMachine?.state != FentaTiaState.StopState
-    }
+    override val isFloating: Boolean
+        get() = stateMachine?.state != FentaTiaState.StopState
 
-    override fun isShowInCurrent(): Boolean {
+    override fun canShowFloat(): Boolean {
         return showInCurrent
     }
 
-    override fun updateShowInCurrent(show: Boolean) {
-        showInCurrent = show
-    }
+    override var isMuted: Boolean
+        get() = showInCurrent
+        set(show) {
+            showInCurrent = show
+        }
 
-    override fun getFamilyId(): String? {
-        return config.familyId
-    }
+    override val currentRoomId: String
+        get() = config.familyId
 
-    override fun getStateMachine(): StateMachine<FentaTiaState, FentaTiaStateEvent, EventAction>? {
-        return stateMachine
-    }
-
-    override fun openRoom() {
+    override fun enterFloatWindow() {
         RoomNavigator.openRoom(context, config, backToSwitchParam)
     }
 
-    override fun exitRoom(onExit: (() -> Unit)?) {
+    override fun addStateListener(onExit: (() -> Unit)?) {
         roomController?.exitRoom(config) {
             dismiss()
             onExit?.invoke()
@@ -951,12 +948,12 @@ class CommonFentaTia(
     /**
      * With no state machine, after release, the call only logs.
      */
-    override fun leaveRoomSeat() {
+    override fun hideFentaTia() {
         stateMachine?.transition(FentaTiaStateEvent.EventLeaveSeat)
                 ?: FentaTiaManager.log("leaveRoomSeat fentaTiaState is null ")
     }
 
-    override fun leaveRoomVoice() {
+    override fun clearHornQueue() {
         stateMachine?.transition(FentaTiaStateEvent.EventLeaveVoice)
                 ?: FentaTiaManager.log("leaveRoomVoice fentaTiaState is null ")
     }
@@ -966,7 +963,7 @@ class CommonFentaTia(
                 ?: FentaTiaManager.log("dismiss fentaTiaState is null ")
     }
 
-    override fun isSameRoom(id: String?): Boolean {
+    override fun isInRoom(id: String?): Boolean {
         val match = config.roomId == id
         return match
     }
@@ -974,45 +971,45 @@ class CommonFentaTia(
     /**
      * True only after a hide longer than 10 minutes and for this room id.
      */
-    override fun isLongHidden(id: String?): Boolean {
+    override fun isFloating(id: String?): Boolean {
         return longHidden && TextUtils.equals(id, config.roomId)
     }
 
     /**
      * An empty serverId never matches, and a match also requires the room to be active.
      */
-    override fun isSameServer(id: String?): Boolean {
+    override fun isRoomActive(id: String?): Boolean {
         val match = if (config.serverId.isNullOrEmpty()) {
             false
         } else {
-            config.serverId == id && isActive()
+            config.serverId == id && isFloating
         }
 
         return match
     }
 
-    override fun getExtraData(): Nothing? {
+    override fun getViolationInfo(): Nothing? {
         return null
     }
 
     override fun getRoomMessage(): List<JQIMMessage> {
-        return syreNex.roomMessage
+        return syreNex.getRoomMessage() ?: emptyList()
     }
 
     /**
      * pageFinished is reset before hiding so a later leave keeps RTC, except in family rooms.
      */
-    override fun hideFloat() {
+    override fun restoreRoom() {
         pageFinished = false
         stateMachine?.transition(FentaTiaStateEvent.EventHideFloat)
-        stopHorn(hornPlayInfo)
+        stopHornPlay(hornPlayInfo)
     }
 
     /**
      * Ignored once stopped. pageFinished is set before the show transition so leave handling sees
      * it.
      */
-    override fun showFloat(finish: Boolean) {
+    override fun setKeepFloatFlag(finish: Boolean) {
         if (stateMachine?.state == FentaTiaState.StopState) return
 
         pageFinished = finish
@@ -1025,14 +1022,14 @@ class CommonFentaTia(
      * updated even when the panel cannot play. hornPlaying is set before the stream starts and
      * then follows the result code, where 0 keeps it true.
      */
-    override fun playHorn(playInfo: FloatHornPlayInfo?) {
+    override fun playHornMsg(playInfo: FloatHornPlayInfo?) {
         if (playInfo == null || playInfo.playUrl.isNullOrEmpty()) return
 
         if (hornPlaying) return
         hornPlayInfo = playInfo
 
-        syreNex.updateHornState(true)
-        if (syreNex.canPlayHorn()) {
+        syreNex.refreshHornPanel(true)
+        if (syreNex.isPanelShowing()) {
             hornPlaying = true
             ChannelManager.playHornStream(playInfo.playUrl, playInfo.jqSdkType, playInfo.talteTorId, playInfo.isHaveOnMic) { code, _ ->
                 hornPlaying = code == 0
@@ -1044,11 +1041,11 @@ class CommonFentaTia(
      * A valid new info replaces the stored one, so a later OPEN state can replay it. enableClick =
      * true forgets it after stopping.
      */
-    override fun stopHorn(playInfo: FloatHornPlayInfo?, enableClick: Boolean) {
+    override fun stopHornPlay(playInfo: FloatHornPlayInfo?, enableClick: Boolean) {
         if (playInfo != null && !playInfo.playUrl.isNullOrEmpty()) {
             hornPlayInfo = playInfo
         }
-        syreNex.updateHornState(false, enableClick)
+        syreNex.refreshHornPanel(false, enableClick)
         ChannelManager.stopHornStream(hornPlayInfo?.playUrl)
         hornPlaying = false
         if (enableClick) hornPlayInfo = null
@@ -1074,7 +1071,7 @@ class CommonFentaTia(
 
             if (roomController?.shouldLeaveVoice(msg) == true) {
                 FentaTiaManager.log("CommonFentaTia onReceiveNewMessage  leaveRoomVoice fentaTiaState?.state ${stateMachine?.state} roomId ${config.roomId}")
-                leaveRoomVoice()
+                clearHornQueue()
                 if (config.tagKey == "ROOM_FAMILY") {
                     roomController?.onRoomClosed(config)
                 }
@@ -1083,7 +1080,7 @@ class CommonFentaTia(
 
             if (roomController?.shouldLeaveSeat(msg) == true) {
                 FentaTiaManager.log("CommonFentaTia onReceiveNewMessage  leaveRoomSeat fentaTiaState?.state ${stateMachine?.state} roomId ${config.roomId}")
-                leaveRoomSeat()
+                hideFentaTia()
                 hasLeaveVoice = true
             }
 
@@ -1144,7 +1141,7 @@ class CommonFentaTia(
     }
 
     private fun updateVoiceTip(type: Int) {
-        FentaTiaManager.updateVoiceTip(syreNex.voiceTipState, type)
+        FentaTiaManager.updateVoiceTip(syreNex.getVoiceTipState(), type)
     }
 
     private fun startProcessService() {
@@ -1191,7 +1188,9 @@ class CommonFentaTia(
      * Unregisters every listener added under the id from registerCallback, then drops the state
      * machine. After that, leave and dismiss calls only log.
      */
-    fun release() {
+    override fun show() = setKeepFloatFlag(false)
+
+    override fun release() {
         GiftAnimManager.release(GiftAnimRoomType.FLOAT_VIEW)
         val globalCallBackId = "${config.tag}_${config.roomId}"
         ChannelManager.apply {
