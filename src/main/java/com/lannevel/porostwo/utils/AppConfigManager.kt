@@ -509,3 +509,6 @@ object AppConfigManager {
         PrefsUtils.putString("app_api", "APP_GLOBAL_CONFIG_V1", GsonUtils.toJson(config))
     }
 }
+
+/** The name many callers import for AppConfigManager. */
+typealias ABConfigManager = AppConfigManager

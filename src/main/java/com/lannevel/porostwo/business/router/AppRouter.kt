@@ -485,6 +485,12 @@ object AppRouter {
         voiceChannel(familyTeamId, from, sourceType)
     fun routeToLantaRenOnMic(roomId: String?, biRef: String?, onMicSourceType: java.io.Serializable?, isEnterRoomADialogShow: Boolean = false, isFullScreenAvatarDialogShow: Boolean = false) =
         voiceChannel(roomId, biRef, onMicSourceType)
+    /**
+     * Opens the v2 voice channel page for a family team. isSwitchRoom travels as an extra so the
+     * page can tell a room switch (back from the float ball) from a fresh entry.
+     */
+    fun openLantaRen(familyTeamId: String?, from: String?, sourceType: java.io.Serializable?, isSwitchRoom: Boolean = false, gameConfigScene: String? = null) =
+        navigate(null, "/poros/voice_channel_v2", bundleOf("familyTeamId" to familyTeamId, "enterChannel" to from, "sourceType" to sourceType, "isSwitchRoom" to isSwitchRoom, "gameConfigScene" to gameConfigScene))
     fun routeToFamily(familyId: String?, roomId: String?, jump: Boolean = false, key: String? = null, extra: Any? = null, familyTeamId: String? = null, enterType: Int = 0) =
         if (!familyTeamId.isNullOrEmpty()) voiceChannel(familyTeamId, key, null) else startFamilyPage(null, familyId)
     fun startFamilyRoom(familyId: String?, roomId: String?, autoOnMic: Boolean = false, from: String? = null, talkMode: Int = 0) =

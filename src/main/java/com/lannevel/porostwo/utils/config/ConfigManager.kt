@@ -89,7 +89,7 @@ object ConfigManager {
             }
 
             remoteConfig?.let {
-                getApplicationViewModel().remoteConfigData.postValue(remoteConfig)
+                getApplicationViewModel().getRemoteConfig().postValue(it)
             }
             log("Feng#ConfigManager loadCache cost: ${System.currentTimeMillis() - st} ms")
         }
@@ -121,7 +121,7 @@ object ConfigManager {
                 remoteConfig = onNext
                 notifyDirectConfigs()
 
-                getApplicationViewModel().configLiveData.postValueFast(onNext)
+                getApplicationViewModel().getRemoteConfigUpdate().postValueFast(onNext)
             }
         }
     }

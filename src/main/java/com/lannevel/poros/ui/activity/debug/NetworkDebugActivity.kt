@@ -193,7 +193,7 @@ class NetworkDebugActivity : BaseActivity<ActivityNetworkDebugBinding>() {
             }
         })
 
-        binding.layoutHeader.tvRight.setClickListener {
+        binding.layoutHeader.endTextView.setClickListener {
             onDeleteClick(it)
         }
 
