@@ -3,11 +3,12 @@ package com.lannevel.porostwo.business.data
 import app.db.entity.AccountEntity as AccountInfo
 import android.annotation.SuppressLint
 import api.ApiHolder
-import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.poros.http.utils.postWithToken
+import app.net.request.getWithToken
+import app.net.request.postWithToken
+import app.net.request.execute
 import com.lannevel.porostwo.bean.FrendsUpdateInfo
 import com.lannevel.porostwo.db.DBManager
-import com.lannevel.porostwo.db.LogUtil
+import logging.LogUtil
 import com.lannevel.porostwo.db.entity.GiftUsedEntity
 import com.lannevel.porostwo.utils.ABConfigManager
 import app.friends.sync.FriendsSyncTask as FriendsLoader
@@ -43,7 +44,7 @@ object DataRepository {
         clearCache: Boolean = false,
         callback: ((friends: List<FrendsUpdateInfo.Friend>) -> Unit)? = null
     ) {
-        Logger.info("DBMan22ager: ${Thread.currentThread().name} start:updateTorreRio")
+        Logger.log("DBMan22ager: ${Thread.currentThread().name} start:updateTorreRio")
         // Subscribing on the io scheduler keeps the cache check and the network fetch off the
         // caller's thread. The account info returned by the check decides how fetchFriendsUpdate
         // loads.
@@ -84,7 +85,7 @@ object DataRepository {
      * config is stored, it is left alone.
      */
     private fun clearTorreRio() {
-        getWithToken(RequestBuilder.create(ApiHolder.getFriendClearCache())).subscribe()
+        getWithToken(RequestBuilder.create(ApiHolder.getFriendClearCache())).execute()
         ABConfigManager.queryAppBaseConfig()?.apply {
             cleanTorreRio = false
             ABConfigManager.saveAppBaseConfig(this)
@@ -93,16 +94,16 @@ object DataRepository {
 
     private fun fetchFriendsUpdate(apiInfo: AccountInfo): Flowable<FrendsUpdateInfo> {
         return Flowable.create({ ee: FlowableEmitter<FrendsUpdateInfo> ->
-            Logger.info("DBMan22ager: ${Thread.currentThread().name} start:getApiFriends")
+            Logger.log("DBMan22ager: ${Thread.currentThread().name} start:getApiFriends")
             // A non-empty version asks only for changes since that version. An empty version loads
             // the full list through FriendsLoader.
             when (apiInfo.version.isNotEmpty()) {
                 true -> {
-                    Logger.info("DBMan22ager: ${Thread.currentThread().name} start:differenceUpdateF")
+                    Logger.log("DBMan22ager: ${Thread.currentThread().name} start:differenceUpdateF")
                     postWithToken(
                         RequestBuilder.create(ApiHolder.getFriendUpdate())
                             .addParam("version_id", apiInfo.version)
-                    ).subscribe(FriendsUpdateObserver(ee))
+                    ).execute(FriendsUpdateObserver(ee))
                 }
 
                 else -> FriendsLoader(ee).fetchPage()

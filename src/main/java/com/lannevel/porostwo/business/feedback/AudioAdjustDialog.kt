@@ -235,7 +235,7 @@ class AudioAdjustDialog(context: Context) : BaseDialog(context) {
             }
             // Turning the sound card on needs checkEnableAllowed. Otherwise the confirm dialog
             // decides: confirm forces it on, and cancel reverts the switch.
-            if (isChecked && !SoundCardOptimizer.checkEnableAllowed(context)) {
+            if (isChecked && !SoundCardOptimizer.hasHeadset(context)) {
                 showRevertConfirm()
                 return@setOnCheckedChangeListener
             }

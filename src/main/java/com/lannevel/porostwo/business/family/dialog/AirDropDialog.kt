@@ -104,13 +104,13 @@ class AirDropDialog(context:Context):BaseDialog(context) {
 
         // Code 0 closes the dialog. Code 17006 opens recharge and still toasts msg. Any other
         // non-zero code only toasts.
-        viewModel.getBaseResultLive3().observe(this) {
+        viewModel.getBaseResultLive2().observe(this) {
             if (it.code == 0) {
                 dismiss()
             } else {
                 if (it.code == 17006) {
-                    rechargeDialog.setSource("gift_alert")
-                    rechargeDialog.setEventKey("gift_jump_to_recharge")
+                    rechargeDialog.setRechargeSourceTag("gift_alert")
+                    rechargeDialog.setRechargeFrom("gift_jump_to_recharge")
                     rechargeDialog.showPopupWindow()
                 }
                 ToastUtils.showShort(it.msg)
@@ -125,8 +125,8 @@ class AirDropDialog(context:Context):BaseDialog(context) {
 
     private fun initClicks() {
         binding.ivAddCoin.setClickListener {
-            rechargeDialog.setSource("gift_alert")
-            rechargeDialog.setEventKey("gift_jump_to_recharge")
+            rechargeDialog.setRechargeSourceTag("gift_alert")
+            rechargeDialog.setRechargeFrom("gift_jump_to_recharge")
             rechargeDialog.showPopupWindow()
         }
         binding.tvSendAirdrop.setClickListener {
