@@ -57,8 +57,7 @@ class FamilyGameChannelOtherMemberView @JvmOverloads constructor(
                     dialogPosition,
                     roomId,
                     2,
-                    roomName = roomName,
-                    source = "roomchannel"
+                    sourcePage = "roomchannel"
                 )
                 familyUserInfoDialog.showPopupWindow()
             }
