@@ -212,7 +212,7 @@ object CloudManager {
         JQCloudManager.startRecording(sdkType, timeRemote, countRemote, timeLocal, countLocal)
     fun setRtcEncoding(sdkType: JQSDKType, timeRemote: Int, countRemote: Int, timeLocal: Int, countLocal: Int) =
         JQCloudManager.startRecording(sdkType, timeRemote, countRemote, timeLocal, countLocal)
-    fun startFeedbackRecord() = JQCloudManager.stopRecording()
+    fun startFeedbackRecord() = JQCloudManager.startFeedbackRecord()
     fun stopRtcPublish() = JQCloudManager.stopRecording()
     fun getUploadFile(): File? = JQCloudManager.getRtcFile()
     fun downloadToFile(url: String, file: File, fileName: String, callback: ((String) -> Unit)?, progress: ((String, Int) -> Unit)?) =
