@@ -2321,6 +2321,13 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     /** A family store lottery (its id) was confirmed. */
     private val storeLotteryConfirmLiveData by lazy { MutableLiveData2<String>() }
     fun getStoreLotteryConfirmLiveData(): MutableLiveData2<String> = storeLotteryConfirmLiveData
+    /** The same channel as the notice views read it: the store lottery (its id) the user joined. */
+    fun joinLotteryLiveData(): MutableLiveData2<String> = storeLotteryConfirmLiveData
+
+    /** A family lottery was joined: (lottery word, store lottery id, family id). */
+    private val lotteryJoinData by lazy { MutableLiveData2<Triple<String?, String?, String?>>() }
+    fun lotteryJoinLiveData(): MutableLiveData2<Triple<String?, String?, String?>> = lotteryJoinData
+    val joinResultLiveData: MutableLiveData2<Triple<String?, String?, String?>> get() = lotteryJoinData
 
     /** The family/union membership changes the union's family tab re-reads its join state on. */
     private val familyStatusChangedData by lazy { MutableLiveData2<Any>() }
