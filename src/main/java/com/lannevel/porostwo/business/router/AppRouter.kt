@@ -476,6 +476,9 @@ object AppRouter {
         navigate(null, "/poros/voice_channel", bundleOf("familyTeamId" to familyTeamId, "enterChannel" to from, "sourceType" to sourceType))
     fun enterFamilyRoom(id: String?, from: String?, sourceType: java.io.Serializable?, autoOnMic: Boolean = false, isShow: Boolean = false) =
         voiceChannel(id, from, sourceType)
+    /** A family's room from another room ([source]); [tabIndex], [withAnim] and [voice2Family] are how the caller opens it. */
+    fun enterFamilyRoom(familyId: String?, roomId: String?, source: String?, tabIndex: Int = 0, withAnim: Boolean = true, voice2Family: Boolean = false) =
+        startFamilyRoom(familyId, roomId, from = source)
     fun openFamilyLantaRen(familyId: String?, from: String?, sourceType: java.io.Serializable?, autoOnMic: Boolean = false, isShow: Boolean = false, isShowNum: Boolean = true) =
         voiceChannel(familyId, from, sourceType)
     fun openFamilyTeam(familyTeamId: String?, from: String?, sourceType: java.io.Serializable?, autoOnMic: Boolean = false, openCamera: Boolean = false) =
@@ -581,8 +584,9 @@ object AppRouter {
     fun navigateToInvitationRegister() = navigate("/poros/invite_at_register")
     fun routeToMagicApi() = navigate("/poros/magicApi")
     fun routeToMatchGame(gameType: Int?, gameName: String?, showLevel: Boolean = false) = routeToGameMatch(gameType ?: 0, gameName)
-    fun startGameMatch(params: java.io.Serializable?, onStarted: (() -> Unit)? = null) {
-        if (navigate(null, "/poros/quick_match_seat", bundleOf("gameMatchParams" to params))) onStarted?.invoke()
+    /** Opens the match page with [params]; [onStarted] hears whether it opened. */
+    fun startGameMatch(params: java.io.Serializable?, onStarted: ((Boolean) -> Unit)? = null) {
+        onStarted?.invoke(navigate(null, "/poros/quick_match_seat", bundleOf("gameMatchParams" to params)))
     }
     fun routeToMoreGames() = navigate("/poros/more_games")
     fun routeToMyFriendDetail() = navigate("/poros/my_friend_detail")
@@ -632,9 +636,20 @@ object AppRouter {
     fun routeToCreateFamilyNotice(communityId: String?, communityType: com.lannevel.porostwo.business.squareroom.CommunityType) =
         navigate(null, "/poros/create_family_notice", bundleOf("communityId" to communityId, "communityType" to communityType))
     fun routeToPelnoVelRecord() = navigate("/poros/blind_box_record")
-    /** A family team room opened from a share link or scheme, the user going on the mic for [onMicReason]. */
-    fun routeToLantaRen(roomId: String, fromModule: String?, onMicReason: java.io.Serializable?, isHomeOrHallScreen: Boolean) =
+    /** A family team room opened from a share link, a scheme or the floating window, the user going on the mic for [onMicReason]. */
+    fun routeToLantaRen(roomId: String?, fromModule: String?, onMicReason: java.io.Serializable?, isHomeOrHallScreen: Boolean = false) =
         routeToLantaRenOnMic(roomId, fromModule, onMicReason)
+    /** Back from the floating window to the voice room [roomId] (chat room [imRoomId]); [extraRoomId] is the room inside a family. */
+    fun routeToLiveRoom(roomId: String?, imRoomId: String?, fromFloat: Boolean, source: String?, extraRoomId: String? = null, roomType: Int? = null) =
+        routeToLiveRoom(imRoomId, roomId, source, roomType)
+    /** Back from the floating window to a family room by its ids, in room state [state]. */
+    fun routeToFamilyByIds(roomId: String?, imRoomId: String?, state: Int, source: String?) =
+        routeToHall("FamilyHall", roomId, imRoomId, null, state)
+    /** The room page of [roomId] (chat room [imRoomId]); [isHost] tells whether the user hosts it. */
+    fun routeToRoomDetail(imRoomId: String?, roomId: String?, source: String? = null, isHost: Boolean = false) =
+        routeToLiveRoom(imRoomId, roomId, source)
+    /** Back to the main page from the floating window, naming where from. */
+    fun routeWithSource(source: String?) = routeToHome(null, source = source)
     fun routeToUnionOtherDetail(unionId: String?, unionName: String?) = navigate(null, "/poros/union_other_detail", bundleOf("unionId" to unionId, "unionName" to unionName))
     fun routeToUserAppeal(relateId: String) = navigate(null, "/poros/user_appeal", bundleOf("relate_id" to relateId))
     fun routeToWealthLevel() = navigate("/poros/wealth_level")

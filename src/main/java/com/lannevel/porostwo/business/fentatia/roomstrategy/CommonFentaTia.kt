@@ -7,7 +7,11 @@ import android.text.TextUtils
 import android.util.Log
 import app.family.attach.AttachParser
 import im.attachment.parser.AttachmentV2Util as AttachmentV2Parser
-import channel.ChannelManager
+import app.cloud.CloudManager
+import app.chat.message.toBaseAttach
+import app.fentatia.FentaTiaManager2
+import app.chat.notify.ChatRoomMessageHandler
+import app.cloud.callback.ChatRoomMessageCallback
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.ActivityUtils
@@ -22,8 +26,7 @@ import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMsgAttachmentV2
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMTextMessage
-import com.lannevel.lib.avchat.cloud.rtc.RtcEventListener
-import com.lannevel.poros.AppStateManager
+import com.lannevel.lib.avchat.cloud.rtc.RtcEventCallback
 import com.lannevel.poros.constant.CoupleVoiceAction
 import com.lannevel.poros.sdk.HeartBeatUtil
 import com.lannevel.poros.utils.AccountUtil
@@ -53,35 +56,32 @@ import com.lannevel.porostwo.business.gift.GiftAnimManager
 import com.lannevel.porostwo.business.gift.enum_.GiftAnimRoomType
 import com.lannevel.porostwo.business.gift.view.FloatGiftAnimView
 import com.lannevel.porostwo.business.live.tencent.attach.BaseAttach
-import com.lannevel.porostwo.business.login.CallStateChecker
+import com.lannevel.porostwo.business.login.LoginHelper as CallStateChecker
 import com.lannevel.porostwo.business.send_gift.wzry.WZRYGiftManager
 import com.lannevel.porostwo.nim.attachmentv2.group.WZRYGiftAttachment
 import com.lannevel.porostwo.service.ProcessActiveService
-import com.lannevel.porostwo.utils.StackTraceHelper
 import com.lzf.easyfloat.EasyFloat
 import unnamed.StateMachine
-import common.globalEventViewModel
+import app.media.utils.AppUtils
 import com.lannevel.porostwo.isActivityAlive
 import datasourcefactory.DataSourceFactory
 import com.lannevel.porostwo.business.fentatia.FentaTiaManager
 import app.fentatia.callback.FentaTiaController
 import app.fentatia.callback.RoomPanelCallback
 import app.fentatia.callback.RoomActionCallback
-import floatrecord.FentaTiaRecorder
-import com.lannevel.porostwo.business.multicloud.mcchannel.v2.GroupMessageListener
-import imroom.ImRoomListener
+import app.listener2.ListenerRegistry
 import java.lang.ref.WeakReference
 import java.util.HashMap
 import logging.ZmLog as AppLog
-import navigation.RoomNavigator
-import permission.FloatPermission
-import report.MessageReporter
+import app.fentatia.router.BackToRoomRouter
+import app.host.routes.PermissionRequester as FloatPermission
+import recorder.GameInfoRecorder as MessageReporter
+import app.minigame.GameStateDispatcher
 import roomexit.RoomExitRecorder
-import roomholder.CurrentRoomHolder
 import com.lannevel.porostwo.business.main.session.SessionManager
 import systemmessage.SystemMessageManager
 import trackevent.RoomTrackEvents
-import tracker.Tracker
+import analytics.EventReporter
 
 /**
  * 通用的房间逻辑管理类
@@ -129,7 +129,7 @@ class CommonFentaTia(
 
     private var showInCurrent = false
 
-    private var imListener: ImRoomListener? = null
+    private var imListener: ChatRoomMessageCallback? = null
 
     /**
      * The panel is created before the float builder because the builder wraps its view. The tag is
@@ -146,7 +146,7 @@ class CommonFentaTia(
 
         floatBuilder = FentaTiaFactory.createFloatBuilder(context, panelView, floatConfig)
         floatBuilder.setTag(config.tag)
-        stateMachine = FentaTiaManager.createStateMachine {
+        stateMachine = FentaTiaManager2.createStateMachine {
             onTransition(it)
         }
         roomController = DataSourceFactory.create(config.dataSourceClazz)
@@ -154,9 +154,9 @@ class CommonFentaTia(
         // The IM listener exists only when the config needs an IM room. Otherwise registerCallback
         // just removes any old one.
         if (config.isNeedImRoom) {
-            imListener = object : ImRoomListener {
-                override fun onReceiveMessages(messages: List<JQIMMessage>) {
-                    super.onReceiveMessages(messages)
+            imListener = object : ChatRoomMessageCallback {
+                override fun onMessagesReceived(messages: List<JQIMMessage>) {
+                    super.onMessagesReceived(messages)
                     messages.forEach {
                         onReceiveNewMessage(it)
                     }
@@ -171,15 +171,15 @@ class CommonFentaTia(
         if (transition !is StateMachine.Transition.Valid) return
         when (transition.sideEffect) {
             EventAction.LeaveVoiceAction -> {
-                FentaTiaManager.log("CommonFentaTia EventAction.LeaveVoiceAction mPageFinish:$pageFinished  roomId ${config.roomId}, stack ${StackTraceHelper.currentStack()}")
+                FentaTiaManager2.logTransition("CommonFentaTia EventAction.LeaveVoiceAction mPageFinish:$pageFinished  roomId ${config.roomId}, stack ${Log.getStackTraceString(Throwable())}")
                 if (shouldLeaveRtc()) {
                     leaveRtc { }
                 }
                 syreNex.hidePanel()
             }
             EventAction.LeaveSeatAction -> {
-                FentaTiaManager.log("CommonFentaTia EventAction.LeaveSeatAction mPageFinish:$pageFinished  roomId ${config.roomId}, stack ${StackTraceHelper.currentStack()}")
-                ChannelManager.leaveSeat(isHostControlRoom())
+                FentaTiaManager2.logTransition("CommonFentaTia EventAction.LeaveSeatAction mPageFinish:$pageFinished  roomId ${config.roomId}, stack ${Log.getStackTraceString(Throwable())}")
+                CloudManager.leaveSeat(isHostControlRoom())
                 syreNex.showVoiceTip()
             }
             EventAction.CreateShowAction -> {
@@ -187,7 +187,7 @@ class CommonFentaTia(
                 // The float is shown only if the activity captured at construction is still alive
                 // or overlay permission is granted. The show time and the process service start
                 // either way.
-                val activityAlive = activityRef?.get()?.let { isActivityAlive(it) } == true
+                val activityAlive = activityRef?.get()?.let { it.isActivityAlive() } == true
                 if (activityAlive || FloatPermission.hasPermission(context)) {
                     floatBuilder.show()
                 }
@@ -220,7 +220,7 @@ class CommonFentaTia(
                 // The float is removed before release, and the recorder entry is dropped last.
                 EasyFloat.dismiss(config.tag)
                 release()
-                FentaTiaRecorder.remove(config.tagKey, config.roomId)
+                ListenerRegistry.notifyListeners(config.tagKey, config.roomId)
             }
             else -> {}
         }
@@ -233,7 +233,7 @@ class CommonFentaTia(
     }
 
     private fun loadRoomInfo(refresh: Boolean = false) {
-        roomController?.loadRoomInfo(config, refresh) {
+        roomController?.fetchFentaTiaInfo(config, refresh) {
             syreNex.showRoomInfo(it)
         }
     }
@@ -243,22 +243,22 @@ class CommonFentaTia(
     }
 
     private fun buildTextMessage(text: String): FloatMessage {
-        return FloatMessage.fromText(text, config.roomImId)
+        return FloatMessage.createSystemMessage(text, config.roomImId)
     }
 
     private fun registerCallback() {
         // The same id is used in release to unregister. Removing first keeps re-registration for
         // the same tag and room from adding a duplicate.
         val globalCallBackId = "${config.tag}_${config.roomId}"
-        ChannelManager.apply {
-            removeImListener(globalCallBackId)
+        CloudManager.apply {
+            removeP2pCallback(globalCallBackId)
             imListener?.let {
-                addImListener(globalCallBackId, it)
+                addChatRoomMessageCallback(globalCallBackId, it)
             }
             if (config.isNeedImRoom) {
                 val roomImId = config.roomImId
-                addGroupMessageListener(globalCallBackId, object : GroupMessageListener(roomImId) {
-                    override fun onGroupMessage(groupMessage: JQIMMessage) {
+                addMessageHandler(globalCallBackId, object : ChatRoomMessageHandler(roomImId) {
+                    override fun onMessage(groupMessage: JQIMMessage) {
                         // Group messages for other IM rooms are dropped.
                         if (groupMessage.roomId != config.roomImId) return
                         val attach = AttachmentV2Parser.parse(groupMessage) ?: return
@@ -268,11 +268,11 @@ class CommonFentaTia(
             }
 
 
-            removeRtcListener(globalCallBackId)
+            removeRtcCallback(globalCallBackId)
 
 
-            addRtcListener(globalCallBackId, object : RtcEventListener {
-                override fun onUserVolumeChanged(userVolumes: Map<String, Int>) {
+            addRtcEventCallback(globalCallBackId, object : RtcEventCallback {
+                override fun onVolumeIndication(userVolumes: Map<String, Int>) {
                     // Volume updates are applied only in RunningState.
                     if (stateMachine?.state == FentaTiaState.RunningState) {
                         syreNex.updateUserVolumes(userVolumes)
@@ -281,7 +281,7 @@ class CommonFentaTia(
 
                 override fun onDisconnect(reason: Int) {
                     ToastUtils.showShort("已断开连接")
-                    FentaTiaManager.log("CommonFentaTia onDisconnect roomId ${config.roomId}")
+                    FentaTiaManager2.logTransition("CommonFentaTia onDisconnect roomId ${config.roomId}")
                     clearHornQueue()
                 }
             })
@@ -291,12 +291,12 @@ class CommonFentaTia(
             // value tells the panel whether the toggle was allowed.
             override fun handleAction(micOpen: Boolean): Boolean {
                 val canSetMic =
-                    config.canSetMic && !CallStateChecker.isBusy() && (roomController?.canOperateMic() == true)
+                    config.canSetMic && !CallStateChecker.needLogin() && (roomController?.isFloatEnabled == true)
                 if (canSetMic) {
                     if (micOpen) {
                         closeMic()
                     } else openMic()
-                    roomController?.onMicSwitched(micOpen, config)
+                    roomController?.switchMic(micOpen, config)
                 }
                 return canSetMic
             }
@@ -306,11 +306,11 @@ class CommonFentaTia(
                     trackQuickOperationClick(attachment)
                     // On success the panel callback runs first, then the room opens and the
                     // success is posted. The result is tracked whether or not it succeeded.
-                    roomController?.handleRoomAction(config, attachment) { actionAttachment, success ->
+                    roomController?.requestRoomAction(config, attachment) { actionAttachment, success ->
                         if (success) {
                             callback()
                             enterFloatWindow()
-                            globalEventViewModel().roomActionSuccess.postValue(attachment)
+                            AppUtils.getAppViewModel().systemAttachLiveData.postValue(attachment)
                         }
                         trackQuickOperationResult(actionAttachment, success)
                     }
@@ -414,7 +414,7 @@ class CommonFentaTia(
     private fun handleFamilyMessage(msg: JQIMMessage) {
 
         if (msg.msgType == JQMsgType.MSG_CUSTOM) {
-            val attachment: BaseAttach? = AttachParser.parse(msg)
+            val attachment: BaseAttach? = msg.toBaseAttach()
             if (attachment is FamilyKickOutActionAttach) {
                 syreNex.setMicState(-1, false)
                 handleKickOut(msg)
@@ -422,10 +422,10 @@ class CommonFentaTia(
                 syreNex.setMicState(-1, false)
                 handleKickOut(msg)
             } else if (attachment is FamilyActionAttach) {
-                val actionAttach = AttachParser.parse(msg) as FamilyActionAttach
+                val actionAttach = msg.toBaseAttach() as FamilyActionAttach
                 when (actionAttach.action) {
                     "501" -> {
-                        syreNex.addMessage(buildTextMessage("${msg.sender?.nickname}上麦成功"))
+                        syreNex.addMessage(buildTextMessage("${msg.sender?.nickName}上麦成功"))
                         syreNex.updateMemberState(
                             Member(
                                 actionAttach.avatar_url, actionAttach.userId, true
@@ -437,7 +437,7 @@ class CommonFentaTia(
                         syreNex.updateMemberState(Member(actionAttach.avatar_url, actionAttach.userId, true), false)
                     }
                     "507" -> {
-                        syreNex.addMessage(buildTextMessage("${msg.sender?.nickname}进入房间"))
+                        syreNex.addMessage(buildTextMessage("${msg.sender?.nickName}进入房间"))
                         updateVoiceTip(1)
                     }
                     "502", "506" -> {
@@ -449,7 +449,7 @@ class CommonFentaTia(
                             // unchanged.
                             val isJoinFamily = "506" != actionAttach.action
                             var onMicUserId: String? = null
-                            roomController?.onMicUserIds()?.let {
+                            roomController?.skipTags?.let {
                                 for (item in it) {
                                     if (item == actionAttach.userId) {
                                         onMicUserId = item
@@ -459,10 +459,10 @@ class CommonFentaTia(
                             }
                             var count = -1
                             if (isJoinFamily && onMicUserId == null) {
-                                roomController?.onMicUserIds()?.add(actionAttach.userId)
+                                roomController?.skipTags?.add(actionAttach.userId ?: "")
                                 count = 1
                             } else if (!isJoinFamily && onMicUserId != null) {
-                                roomController?.onMicUserIds()?.remove(onMicUserId)
+                                roomController?.skipTags?.remove(onMicUserId)
                             } else {
                                 count = 0
                             }
@@ -486,7 +486,7 @@ class CommonFentaTia(
 
                     }
                     "513" -> {
-                        FentaTiaManager.log("CommonFentaTia ACTION_FAMILY_MUTE_MICROPHONE  attachment.userId ${actionAttach.userId}  roomId ${config.roomId}")
+                        FentaTiaManager2.logTransition("CommonFentaTia ACTION_FAMILY_MUTE_MICROPHONE  attachment.userId ${actionAttach.userId}  roomId ${config.roomId}")
                         // Only the targeted current user leaves the seat and reports the mic as
                         // off.
                         if (actionAttach.userId == AccountUtil.getUserIdOrEmpty()) {
@@ -525,12 +525,12 @@ class CommonFentaTia(
      * @param msg
      */
     private fun handleKickOut(msg: JQIMMessage) {
-        val attachment: BaseAttach? = AttachParser.parse(msg)
+        val attachment: BaseAttach? = msg.toBaseAttach()
         if (attachment is FamilyKickOutActionAttach) {
             val familyKickOutActionAttach =
-                AttachParser.parse(msg) as FamilyKickOutActionAttach
+                msg.toBaseAttach() as FamilyKickOutActionAttach
             val kickOutBean = familyKickOutActionAttach.role_detail
-            FentaTiaManager.log("CommonFentaTia FamilyKickOutActionAttach   target_user_id ${kickOutBean?.target_user_id}  roomId ${config.roomId} kickOutBean ${kickOutBean?.community_type}")
+            FentaTiaManager2.logTransition("CommonFentaTia FamilyKickOutActionAttach   target_user_id ${kickOutBean?.target_user_id}  roomId ${config.roomId} kickOutBean ${kickOutBean?.community_type}")
 
             if (kickOutBean?.target_user_id != AccountUtil.getUserIdOrEmpty()) {
                 return
@@ -538,7 +538,7 @@ class CommonFentaTia(
             val controller = roomController
             // With a controller, the controller decides via isKickedOut, and family_id falls back
             // to an empty string. With no controller the kick-out always proceeds.
-            if (controller != null && !controller.isKickedOut(config, kickOutBean?.family_id ?: "")) {
+            if (controller != null && !controller.isFamilyAllowed(config, kickOutBean?.family_id ?: "")) {
                 return
             }
             // Stored so a later openRoom navigates with this switch target.
@@ -547,9 +547,9 @@ class CommonFentaTia(
 
         } else if (attachment is FamilyGroupKickOutActionAttach) {
             val familyKickOutActionAttach =
-                AttachParser.parse(msg) as FamilyGroupKickOutActionAttach
+                msg.toBaseAttach() as FamilyGroupKickOutActionAttach
             val kickOutBean = familyKickOutActionAttach.role_detail
-            FentaTiaManager.log("CommonFentaTia FamilyGroupKickOutActionAttach   target_user_id ${kickOutBean?.target_user_id}  roomId ${config.roomId}")
+            FentaTiaManager2.logTransition("CommonFentaTia FamilyGroupKickOutActionAttach   target_user_id ${kickOutBean?.target_user_id}  roomId ${config.roomId}")
 
             if (kickOutBean?.target_user_id != AccountUtil.getUserIdOrEmpty()) {
                 return
@@ -562,7 +562,7 @@ class CommonFentaTia(
     }
 
     private fun onRoomSwitched(gameName: String) {
-        FentaTiaManager.log("switchChannelRoom gameName:$gameName  roomId ${config.roomId}")
+        FentaTiaManager2.logTransition("switchChannelRoom gameName:$gameName  roomId ${config.roomId}")
         if (gameName.isNotEmpty()) {
             syreNex.addMessage(buildTextMessage("房间已切换为：$gameName"))
         }
@@ -577,10 +577,10 @@ class CommonFentaTia(
         when (action) {
             "549" -> {
                 MessageReporter.getInstance()
-                    .report(253, AccountUtil.getUserIdOrEmpty(), -1L, SessionManager.sessionId(), config.roomId)
+                    .recordGameStatus(253, AccountUtil.getUserIdOrEmpty(), -1L, GameStateDispatcher.roomId, config.roomId)
                 val attachment = FamilyRoomSwitchAttachment(action)
                 attachment.fromJson(obj)
-                roomController?.switchRoom(config, attachment) { gameName ->
+                roomController?.onFamilySwitch(config, attachment) { gameName ->
                     onRoomSwitched(gameName)
                 }
                 loadRoomInfo()
@@ -593,7 +593,7 @@ class CommonFentaTia(
             "5521" -> {
                 val attachment = GameSwitchConfirmAttachment(action)
                 attachment.fromJson(obj)
-                roomController?.confirmGameSwitch(config, attachment)
+                roomController?.onGameSwitchConfirm(config, attachment)
                 return
             }
             "5666" -> {
@@ -626,7 +626,7 @@ class CommonFentaTia(
      * 自定义附件消息处理
      */
     private fun handleAttachMsg(msg: JQIMMessage, action: String?, srcJson: JSONObject) {
-        val customAttachment: BaseAttach? = AttachParser.parse(msg)
+        val customAttachment: BaseAttach? = msg.toBaseAttach()
         if (customAttachment is FamilySendGiftAttach) {
             val sendAttach: FamilySendGiftAttach = customAttachment
             val giftDetail = sendAttach.sendDetail
@@ -636,7 +636,7 @@ class CommonFentaTia(
                 } ${
                     sendAttach.giftBean?.name ?: ""
                 } " + "x" + giftDetail.num))
-                updateVoiceTip(if (sendAttach.isKinGift) 8 else 5)
+                updateVoiceTip(if (sendAttach.isKinGift()) 8 else 5)
 
                 // The text line is added even without a gift bean, with an empty name. The
                 // animation needs the bean and its is_show_in_float flag.
@@ -644,8 +644,8 @@ class CommonFentaTia(
                 if (giftBean.is_show_in_float) {
                     val manager = giftViewModel
                     val animView = FloatGiftAnimView(context)
-                    animView.showGift(giftBean, sendAttach.sendDetail, sendAttach.sendDetailObject, config.roomId)
-                    manager.addAnimView(animView)
+                    animView.bindGift(giftBean, sendAttach.sendDetail, sendAttach.sendDetailObject, config.roomId)
+                    manager.addFloatGift(animView)
                 }
             }
 
@@ -665,7 +665,7 @@ class CommonFentaTia(
             // The extra voice tip is sent only when levelRank is 6.
             if (cpUpgrade.levelRank == 6) updateVoiceTip(9)
         } else if (customAttachment is FamilyActionAttach) {
-            val familyActionAttachment = AttachParser.parse(msg) as FamilyActionAttach
+            val familyActionAttachment = msg.toBaseAttach() as FamilyActionAttach
             when (familyActionAttachment.action) {
                 "357", "358" -> {
                     // Game type "3" reloads the whole room info instead of updating one member.
@@ -683,7 +683,7 @@ class CommonFentaTia(
                     }
                 }
                 "532" -> {
-                    syreNex.addMessage(buildTextMessage("${msg.sender?.nickname}上麦成功"))
+                    syreNex.addMessage(buildTextMessage("${msg.sender?.nickName}上麦成功"))
                     updateVoiceTip(3)
                     // PLATFORM_ACTIVITY rooms show the message and tip but do not change the mic
                     // member list or the count.
@@ -724,18 +724,18 @@ class CommonFentaTia(
                     }
                 }
                 "546" -> {
-                    FentaTiaManager.log("CommonFentaTia handleAttachMsg  ANCHOR_FAMILY_IS_MUTE_MIC  attach.userId ${customAttachment.userId} AccountUtil.getUserIdOrEmpty() ${AccountUtil.getUserIdOrEmpty()}  roomId ${config.roomId}")
+                    FentaTiaManager2.logTransition("CommonFentaTia handleAttachMsg  ANCHOR_FAMILY_IS_MUTE_MIC  attach.userId ${customAttachment.userId} AccountUtil.getUserIdOrEmpty() ${AccountUtil.getUserIdOrEmpty()}  roomId ${config.roomId}")
                     if (customAttachment.userId == AccountUtil.getUserIdOrEmpty()) {
                         // Heartbeat mic and channel ids are cleared only while on mic, and the
                         // local mic is closed only inside an RTC room. The toast shows either way.
-                        if (ChannelManager.isOnMic()) {
+                        if (CloudManager.isOnMic()) {
                             val heartBeatUtil = HeartBeatUtil
-                            heartBeatUtil.heartBeatParams().setOnMic(false)
-                            heartBeatUtil.heartBeatParams().updateFamilyVoiceChannelId(null, null)
-                            heartBeatUtil.heartBeatParams().updatePlatformVoiceChannelId(null, null)
-                            heartBeatUtil.heartBeatParams().updateFreePlayVoiceChannelId(null, null)
-                            heartBeatUtil.heartBeatParams().updateCarTeamGameChannelId(null)
-                            if (ChannelManager.isInTalteTor()) ChannelManager.closeLocalMic()
+                            heartBeatUtil.getVoskTrackData().setOnMic(false)
+                            heartBeatUtil.getVoskTrackData().updateFamilyVoiceChannelId(null, null)
+                            heartBeatUtil.getVoskTrackData().updatePlatformVoiceChannelId(null, null)
+                            heartBeatUtil.getVoskTrackData().updateFreePlayVoiceChannelId(null, null)
+                            heartBeatUtil.getVoskTrackData().updateCarTeamGameChannelId(null)
+                            if (CloudManager.isInTalteTor()) CloudManager.leaveSeat()
                         }
                         ToastUtils.showShort("您的家人暂时帮您闭麦了～")
                     }
@@ -758,7 +758,7 @@ class CommonFentaTia(
      */
     private fun handleTeamDisbanded(familyActionAttach: FamilyActionAttach) {
 
-        FentaTiaManager.log("CommonFentaTia ACTION_FAMILY_TEAM_DISBANDED attach.family_team_id:" + familyActionAttach.family_team_id + "  roomId " + config.roomId)
+        FentaTiaManager2.logTransition("CommonFentaTia ACTION_FAMILY_TEAM_DISBANDED attach.family_team_id:" + familyActionAttach.family_team_id + "  roomId " + config.roomId)
 
         if (familyActionAttach.family_team_id == config.roomId) {
             if (!familyActionAttach.cp_home_desc.isNullOrEmpty()) ToastUtils.showLong(
@@ -769,18 +769,18 @@ class CommonFentaTia(
         // a different user than the current one.
         if (familyActionAttach.family_team_id == config.roomId &&
             familyActionAttach.userId != AccountUtil.getUserIdOrEmpty()) {
-            FentaTiaManager.log("CommonFentaTia ACTION_FAMILY_TEAM_DISBANDED  attach.userId != AccountUtil.getUserIdOrEmpty() attach.family_team_id:" + familyActionAttach.family_team_id + "  roomId " + config.roomId)
+            FentaTiaManager2.logTransition("CommonFentaTia ACTION_FAMILY_TEAM_DISBANDED  attach.userId != AccountUtil.getUserIdOrEmpty() attach.family_team_id:" + familyActionAttach.family_team_id + "  roomId " + config.roomId)
 
             clearHornQueue()
 
-            roomController?.onRoomClosed(config)
-            CurrentRoomHolder.setRoomId("")
+            roomController?.onFentaTiaDismissed(config)
+            AppUtils.getAppViewModel().getRoomIdLiveData().postValue("")
         }
     }
 
     private fun kickoutLantaRenOrCpHomeDissolution(familyActionAttach: FamilyActionAttach) {
 
-        FentaTiaManager.log("CommonFentaTia kickoutLantaRenOrCpHomeDissolution : isAccountUser: " +
+        FentaTiaManager2.logTransition("CommonFentaTia kickoutLantaRenOrCpHomeDissolution : isAccountUser: " +
                 (AccountUtil.getUserIdOrEmpty() == familyActionAttach.userId) + ", accountUserId: " +
                 AccountUtil.getUserIdOrEmpty() + ", attachmentUserId: " + familyActionAttach.userId + "roomId " + config.roomId)
         // Code "576" aimed at another user is ignored here. Code "545" for another user only logs
@@ -790,7 +790,7 @@ class CommonFentaTia(
             return
         }
 
-        FentaTiaManager.log("CommonFentaTia_kickOut_voice_room: isAccountUser: " +
+        FentaTiaManager2.logTransition("CommonFentaTia_kickOut_voice_room: isAccountUser: " +
                 (AccountUtil.getUserIdOrEmpty() == familyActionAttach.userId) + ", accountUserId: " +
                 AccountUtil.getUserIdOrEmpty() + ", attachmentUserId: " + familyActionAttach.userId + "roomId " + config.roomId)
         if (familyActionAttach.action == "545"
@@ -807,11 +807,11 @@ class CommonFentaTia(
         // and records the exit.
         if (familyActionAttach.userId == AccountUtil.getUserIdOrEmpty()) {
             clearHornQueue()
-            FentaTiaManager.log("CommonFentaTia_kickOut_voice_room: kickoutLantaRenOrCpHomeDissolution  act is not rtc Activity  roomId ${config.roomId}")
-            roomController?.leaveRoom(config)
-            CurrentRoomHolder.setRoomId("")
+            FentaTiaManager2.logTransition("CommonFentaTia_kickOut_voice_room: kickoutLantaRenOrCpHomeDissolution  act is not rtc Activity  roomId ${config.roomId}")
+            roomController?.onConfigChanged(config)
+            AppUtils.getAppViewModel().getRoomIdLiveData().postValue("")
             RoomExitRecorder.markExit("PLATFORM_ROOM", true)
-            roomController?.onRoomClosed(config)
+            roomController?.onFentaTiaDismissed(config)
 
         }
     }
@@ -820,14 +820,14 @@ class CommonFentaTia(
      * 处理一起玩活动解散事件
      */
     private fun handleActivityDissolution(memberAttach: FamilyActionAttach) {
-        FentaTiaManager.log("CommonFentaTia ANCHOR_FAMILY_PLATFORM_ACTIVITY_DISSOLUTION   attach.family_team_id:" + memberAttach.family_team_id + "  config.roomId " + config.roomId)
+        FentaTiaManager2.logTransition("CommonFentaTia ANCHOR_FAMILY_PLATFORM_ACTIVITY_DISSOLUTION   attach.family_team_id:" + memberAttach.family_team_id + "  config.roomId " + config.roomId)
 
         ToastUtils.showLong("当前房间已关闭")
         // The toast shows for every dissolution message. Voice is left only when the team id
         // matches this room.
         if (memberAttach.family_team_id == config.roomId) {
             clearHornQueue()
-            roomController?.onRoomClosed(config)
+            roomController?.onFentaTiaDismissed(config)
             RoomExitRecorder.markExit("PLATFORM_ROOM", true)
         }
     }
@@ -863,7 +863,7 @@ class CommonFentaTia(
     }
 
     override fun exitFloatWindow() {
-        FentaTiaManager.detachPanel(config.tag, syreNex.getPanelView())
+        FentaTiaManager2.scheduleAdjustPosition(config.tag, syreNex.getPanelView())
         WZRYGiftManager.dismiss()
     }
 
@@ -888,11 +888,11 @@ class CommonFentaTia(
         get() = config.familyId
 
     override fun enterFloatWindow() {
-        RoomNavigator.openRoom(context, config, backToSwitchParam)
+        BackToRoomRouter.backToRoom(context, config, backToSwitchParam)
     }
 
     override fun addStateListener(onExit: (() -> Unit)?) {
-        roomController?.exitRoom(config) {
+        roomController?.notifyFinished(config) {
             dismiss()
             onExit?.invoke()
         }
@@ -906,9 +906,9 @@ class CommonFentaTia(
         map["dispatch_id"] = click.dispatch_id
         map["from_user_role"] = click.user_role.toString()
         map["from_user_gender"] = click.gender.toString()
-        map["local"] = if (AppStateManager.getInstance().isBackground()) "out" else "in"
+        map["local"] = if (!com.blankj.utilcode.util.AppUtils.isAppForeground()) "out" else "in"
         map["type"] = "kaihei"
-        Tracker.trackEvent(RoomTrackEvents.quickOperationResult(), map)
+        EventReporter.reportEventWithParams(RoomTrackEvents.quickOperationResult(), map)
     }
 
     fun trackQuickOperationClick(click: RoomActionAttachment) {
@@ -918,9 +918,9 @@ class CommonFentaTia(
         map["dispatch_id"] = click.dispatch_id
         map["from_user_role"] = click.user_role.toString()
         map["from_user_gender"] = click.gender.toString()
-        map["local"] = if (AppStateManager.getInstance().isBackground()) "out" else "in"
+        map["local"] = if (!com.blankj.utilcode.util.AppUtils.isAppForeground()) "out" else "in"
         map["type"] = "kaihei"
-        Tracker.trackAction(RoomTrackEvents.quickOperationClick(), map)
+        EventReporter.reportEventWithUser(RoomTrackEvents.quickOperationClick(), map)
     }
 
     fun trackAction(event: String, params: Map<String, String>) {
@@ -929,20 +929,20 @@ class CommonFentaTia(
         // The scene is empty when there is no controller. "local" is "out" while the app is in the
         // background.
         map["scene"] = roomController?.let {
-            it.trackScene(config)
+            it.getSceneName(config)
         } ?: ""
-        map["local"] = if (AppStateManager.getInstance().isBackground()) "out" else "in"
-        Tracker.trackAction(event, map)
+        map["local"] = if (!com.blankj.utilcode.util.AppUtils.isAppForeground()) "out" else "in"
+        EventReporter.reportEventWithUser(event, map)
     }
 
     fun trackEvent(event: String, params: Map<String, String>) {
         val map: HashMap<String, String> = HashMap()
         map.putAll(params)
         map["scene"] = roomController?.let {
-            it.trackScene(config)
+            it.getSceneName(config)
         } ?: ""
-        map["local"] = if (AppStateManager.getInstance().isBackground()) "out" else "in"
-        Tracker.trackEvent(event, map)
+        map["local"] = if (!com.blankj.utilcode.util.AppUtils.isAppForeground()) "out" else "in"
+        EventReporter.reportEventWithParams(event, map)
     }
 
     /**
@@ -950,17 +950,17 @@ class CommonFentaTia(
      */
     override fun hideFentaTia() {
         stateMachine?.transition(FentaTiaStateEvent.EventLeaveSeat)
-                ?: FentaTiaManager.log("leaveRoomSeat fentaTiaState is null ")
+                ?: FentaTiaManager2.logTransition("leaveRoomSeat fentaTiaState is null ")
     }
 
     override fun clearHornQueue() {
         stateMachine?.transition(FentaTiaStateEvent.EventLeaveVoice)
-                ?: FentaTiaManager.log("leaveRoomVoice fentaTiaState is null ")
+                ?: FentaTiaManager2.logTransition("leaveRoomVoice fentaTiaState is null ")
     }
 
     override fun dismiss() {
         stateMachine?.transition(FentaTiaStateEvent.EventDismissFloat)
-                ?: FentaTiaManager.log("dismiss fentaTiaState is null ")
+                ?: FentaTiaManager2.logTransition("dismiss fentaTiaState is null ")
     }
 
     override fun isInRoom(id: String?): Boolean {
@@ -1031,7 +1031,7 @@ class CommonFentaTia(
         syreNex.refreshHornPanel(true)
         if (syreNex.isPanelShowing()) {
             hornPlaying = true
-            ChannelManager.playHornStream(playInfo.playUrl, playInfo.jqSdkType, playInfo.talteTorId, playInfo.isHaveOnMic) { code, _ ->
+            CloudManager.startPlay(playInfo.playUrl, playInfo.jqSdkType, playInfo.talteTorId, playInfo.isHaveOnMic) { code, _ ->
                 hornPlaying = code == 0
             }
         }
@@ -1046,7 +1046,7 @@ class CommonFentaTia(
             hornPlayInfo = playInfo
         }
         syreNex.refreshHornPanel(false, enableClick)
-        ChannelManager.stopHornStream(hornPlayInfo?.playUrl)
+        CloudManager.stopPlay(hornPlayInfo?.playUrl)
         hornPlaying = false
         if (enableClick) hornPlayInfo = null
     }
@@ -1069,23 +1069,23 @@ class CommonFentaTia(
 
             var hasLeaveVoice = false
 
-            if (roomController?.shouldLeaveVoice(msg) == true) {
-                FentaTiaManager.log("CommonFentaTia onReceiveNewMessage  leaveRoomVoice fentaTiaState?.state ${stateMachine?.state} roomId ${config.roomId}")
+            if (roomController?.isTargetedAdminAction(msg) == true) {
+                FentaTiaManager2.logTransition("CommonFentaTia onReceiveNewMessage  leaveRoomVoice fentaTiaState?.state ${stateMachine?.state} roomId ${config.roomId}")
                 clearHornQueue()
                 if (config.tagKey == "ROOM_FAMILY") {
-                    roomController?.onRoomClosed(config)
+                    roomController?.onFentaTiaDismissed(config)
                 }
                 hasLeaveVoice = true
             }
 
-            if (roomController?.shouldLeaveSeat(msg) == true) {
-                FentaTiaManager.log("CommonFentaTia onReceiveNewMessage  leaveRoomSeat fentaTiaState?.state ${stateMachine?.state} roomId ${config.roomId}")
+            if (roomController?.isTargetedMicAction(msg) == true) {
+                FentaTiaManager2.logTransition("CommonFentaTia onReceiveNewMessage  leaveRoomSeat fentaTiaState?.state ${stateMachine?.state} roomId ${config.roomId}")
                 hideFentaTia()
                 hasLeaveVoice = true
             }
 
             if (dismiss && hasLeaveVoice) {
-                FentaTiaManager.log("CommonFentaTia onReceiveNewMessage  dismiss fentaTiaState?.state ${stateMachine?.state} roomId ${config.roomId}, stack ${StackTraceHelper.currentStack()}")
+                FentaTiaManager2.logTransition("CommonFentaTia onReceiveNewMessage  dismiss fentaTiaState?.state ${stateMachine?.state} roomId ${config.roomId}, stack ${Log.getStackTraceString(Throwable())}")
                 dismiss()
             }
             return
@@ -1103,14 +1103,14 @@ class CommonFentaTia(
             JQMsgType.MSG_TEXT -> {
                 // Messages from sender id "0" are added without a nickname prefix and raise a
                 // voice tip.
-                if (msg.sender?.userId == "0") {
+                if (msg.sender?.senderId == "0") {
                     updateVoiceTip(6)
                     syreNex.addMessage(FloatMessage(msg))
                 } else {
-                    val textMsg: JQIMTextMessage = msg.body as JQIMTextMessage
+                    val textMsg: JQIMTextMessage = msg.imMessage as JQIMTextMessage
                     // The nickname prefix is written into the message body in place before it is
                     // added.
-                    textMsg.text = "${msg.sender?.nickname}: ${textMsg.text}"
+                    textMsg.text = "${msg.sender?.nickName}: ${textMsg.text}"
                     syreNex.addMessage(
                         FloatMessage(
                             msg,
@@ -1120,7 +1120,7 @@ class CommonFentaTia(
                 }
             }
             JQMsgType.MSG_CUSTOM -> {
-                val msgAttaObj: JQIMCustomMessage = msg.body as JQIMCustomMessage
+                val msgAttaObj: JQIMCustomMessage = msg.imMessage as JQIMCustomMessage
                 val msgAtta: String = msgAttaObj.content ?: ""
                 AppLog.d("zm_log, onReceiveNewMessage, message=$msgAtta")
 
@@ -1141,7 +1141,7 @@ class CommonFentaTia(
     }
 
     private fun updateVoiceTip(type: Int) {
-        FentaTiaManager.updateVoiceTip(syreNex.getVoiceTipState(), type)
+        FentaTiaManager2.showVoiceTip(syreNex.getVoiceTipState(), type)
     }
 
     private fun startProcessService() {
@@ -1153,16 +1153,16 @@ class CommonFentaTia(
     }
 
     private fun closeMic() {
-        FentaTiaManager.log("CommonFentaTia closeMic roomId ${config.roomId}")
+        FentaTiaManager2.logTransition("CommonFentaTia closeMic roomId ${config.roomId}")
         roomController?.updateMicState(false, config)
-        ChannelManager.closeLocalMic()
+        CloudManager.leaveSeat()
         ToastUtils.showShort("麦克风已关闭")
     }
 
     private fun openMic() {
-        FentaTiaManager.log("CommonFentaTia openMic roomId ${config.roomId}")
+        FentaTiaManager2.logTransition("CommonFentaTia openMic roomId ${config.roomId}")
         roomController?.updateMicState(true, config)
-        ChannelManager.openLocalMic()
+        CloudManager.enterSeat()
         ToastUtils.showShort("麦克风已开启")
     }
 
@@ -1171,35 +1171,35 @@ class CommonFentaTia(
      * happen only when inside an RTC room.
      */
     fun leaveRtc(call: (() -> Unit)?) {
-        FentaTiaManager.log("CommonFentaTia leaveRtc AvKitManager.isLantaRenRtcRunning(config.roomRtcId) ${AvKitManager.isLantaRenRtcRunning(config.roomRtcId)} roomId ${config.roomId}")
-        roomController?.leaveRoom(config)
+        FentaTiaManager2.logTransition("CommonFentaTia leaveRtc AvKitManager.isImLoginAs(config.roomRtcId) ${AvKitManager.isImLoginAs(config.roomRtcId)} roomId ${config.roomId}")
+        roomController?.onConfigChanged(config)
 
-        ChannelManager.apply {
+        CloudManager.apply {
             if (isInTalteTor()) {
-                leaveTalteTor("CommonFentaTia leaveRtc") { _, _ -> }
-                resetRtc()
+                exitTalteTor("CommonFentaTia leaveRtc") { _, _ -> }
+                releaseRtc()
                 roomController?.updateMicState(false, config)
                 AccountUtil.refreshUserInfo(UserInfoSource.CommonFloatLeaveRtc)
             }
         }
     }
 
+    override fun show() = setKeepFloatFlag(false)
+
     /**
      * Unregisters every listener added under the id from registerCallback, then drops the state
      * machine. After that, leave and dismiss calls only log.
      */
-    override fun show() = setKeepFloatFlag(false)
-
     override fun release() {
-        GiftAnimManager.release(GiftAnimRoomType.FLOAT_VIEW)
+        GiftAnimManager.releaseType(GiftAnimRoomType.FLOAT_VIEW)
         val globalCallBackId = "${config.tag}_${config.roomId}"
-        ChannelManager.apply {
-            removeImListener(globalCallBackId)
-            removeGroupMessageListener(globalCallBackId)
-            removeRtcListener(globalCallBackId)
+        CloudManager.apply {
+            removeP2pCallback(globalCallBackId)
+            removeGroupCallbackById(globalCallBackId)
+            removeRtcCallback(globalCallBackId)
         }
         SystemMessageManager.getInstance().removeListener()
-        FentaTiaManager.log("release config.tag ${config.tag}, callBackId is $globalCallBackId ")
+        FentaTiaManager2.logTransition("release config.tag ${config.tag}, callBackId is $globalCallBackId ")
         stateMachine = null
         imListener = null
         // The service is stopped only when a top activity exists.

@@ -17,7 +17,7 @@ import com.lannevel.poros.databinding.DialogFamilyTreasureHuntTenResultBinding
 import com.lannevel.poros.databinding.ItemFamilyTreasureHuntTenResultPoolBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.utils.isNotEmpty
-import com.lannevel.porostwo.utils.loadWithDefaults
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadWithDefaults
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setVisible
@@ -162,7 +162,7 @@ class FamilyTreasureHuntTenResultDialog(context: Context) : BaseDialog(context) 
 
     private fun bindPage(page: PoolPage) {
         // A blank pool name falls back to the name derived from the pool.
-        val poolName = page.poolName.takeIf { it.isNotBlank() } ?: getPoolName(page.pool)
+        val poolName = page.poolName.takeIf { it.isNotBlank() } ?: TreasureHuntPoolNames.getPoolName(page.pool)
         mBinding.tvTitle.text = "恭喜入围${poolName}瓜分资格"
         mBinding.tvShareCoinAmount.text = page.coinAmount
     }
@@ -211,7 +211,7 @@ class FamilyTreasureHuntTenResultDialog(context: Context) : BaseDialog(context) 
 
             fun bind(page: PoolPage) {
                 val poolBinding = binding.layoutPool
-                poolBinding.ivPoolBg.setImageResource(page.pool.res.poolBgRes)
+                poolBinding.ivPoolBg.setImageResource(page.pool.res.normal)
                 poolBinding.layoutQualified.setGone()
                 poolBinding.tvQualifiedTag.setGone()
                 poolBinding.layoutCoin.setVisible()
