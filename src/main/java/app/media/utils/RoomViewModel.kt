@@ -2360,6 +2360,26 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     fun lotteryJoinLiveData(): MutableLiveData2<Triple<String?, String?, String?>> = lotteryJoinData
     val joinResultLiveData: MutableLiveData2<Triple<String?, String?, String?>> get() = lotteryJoinData
 
+    /** The family room changed: (family id, its IM room id). */
+    private val familyRoomChangedData by lazy { MutableLiveData2<Pair<String, String?>>() }
+    fun familyRoomChangedEvent(): MutableLiveData2<Pair<String, String?>> = familyRoomChangedData
+    /** A room (its id) was released. */
+    private val roomReleaseData by lazy { MutableLiveData2<String>() }
+    fun roomReleaseEvent(): MutableLiveData2<String> = roomReleaseData
+    /** A seat switch was asked for: (asked, user id, seat). */
+    val switchLiveData by lazy { MutableLiveData2<Triple<Boolean, String, Int>>() }
+    /** A free gift was used (bound free-gift views clear their mark). */
+    private val freeGiftUsedData by lazy { MutableLiveData2<Boolean>() }
+    fun freeGiftUsedEvent(): MutableLiveData2<Boolean> = freeGiftUsedData
+    /** The family night notice shown (its type). */
+    val noticeTypeLiveData by lazy { MutableLiveData2<String>() }
+    /** The user's union changed (1 = joined). */
+    val unionChangeLiveData by lazy { MutableLiveData2<Int>() }
+    private val roomUnionData by lazy { MutableLiveData2<Int>() }
+    fun getRoomUnionLiveData(): MutableLiveData2<Int> = roomUnionData
+    /** Open user cards close. */
+    val closeUserDialogEvent by lazy { MutableLiveData2<Any>() }
+
     /** The family/union membership changes the union's family tab re-reads its join state on. */
     private val familyStatusChangedData by lazy { MutableLiveData2<Any>() }
     fun getFamilyStatusChanged(): MutableLiveData2<Any> = familyStatusChangedData
