@@ -381,13 +381,13 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         PorosApplication.instance.getViewModel(RoomViewModel::class.java)
             .getCpVoiceTogether().observe(this, cpVoiceTogetherObserver())
         PorosApplication.instance.getViewModel(RoomViewModel::class.java)
-            .familyUserManage.observe(this) { bean ->
+            .getFamilyUserManage().observe(this) { bean ->
                 if (bean.userId == AccountUtil.getUserIdOrEmpty()) {
                     // Management actions aimed at the signed-in user never open the manager
                     // dialog.
                     return@observe
                 }
-                showFamilyManagerDialog(familyIdCache, bean.userId, bean.option)
+                showFamilyManagerDialog(familyIdCache, bean.userId ?: return@observe, bean.option ?: return@observe)
             }
         getGameChannelViewModel().inGame.observe(this) { inGame ->
             lastBooleanFlag = inGame
@@ -527,7 +527,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         CloudManager.joinRoom(
             sdkType,
             params.roomId ?: "",
-            AccountUtil.getNumericUserId(),
+            AccountUtil.getRtcUserId(sdkType.value),
             params.isAnchor,
             !params.isCPHome,
             JQSceneTypeElem.FAMILY_VOICE_ROOM,
@@ -1508,7 +1508,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
             // The candidate list is posted only in the no-target case, after the dialog is already
             // showing.
             if (micUserInfo.user_id.isNullOrEmpty()) {
-                appViewModel().micUsers.postValue(micUserList)
+                appViewModel().getMicUsers().postValue(micUserList)
             }
         }
     }

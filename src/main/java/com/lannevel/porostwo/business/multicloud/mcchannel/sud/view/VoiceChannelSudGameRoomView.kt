@@ -61,7 +61,7 @@ class VoiceChannelSudGameRoomView @JvmOverloads constructor(
 
     override fun onPlayerConfigUpdate(tableTennisPlayerConfig: TableTennisPlayerConfig) {
         super.onPlayerConfigUpdate(tableTennisPlayerConfig)
-        val game7QActive = binding.sudGameView.gameViewModel.isGame7QActive()
+        val game7QActive = binding.sudGameView.gameViewModel.isMatchLocked()
         // Outside 7Q mode the current user is removed from players. This edits the config after
         // super has already seen the full map.
         if (!game7QActive) {
