@@ -18,7 +18,7 @@ import app.media.utils.AppUtils
  * activity must be destroyed before the target room is opened.
  */
 class MCChannelBackHandler : BackToRoomHandler {
-    override fun backRouter(config: FentaTiaConfig, param: BackToSwitchParam?) {
+    override fun backToRoom(config: FentaTiaConfig, param: BackToSwitchParam?) {
         val activity = OooO00o_2.getTopActivity()
         if (activity is LiveVoiceActivity) {
             val lifecycle = activity.lifecycle
