@@ -227,7 +227,7 @@ object FamilyMessageManager {
                         // The dialog shows only when the kin-invite test flag is on, the message
                         // is a kin invite and the current user is its target.
                         if (AccountUtil.isKinInviteTest && attach.is_kin && attach.target_uid == AccountUtil.getUserIdOrEmpty()) {
-                            KinInviteJoinRoomDialog.launcher.show(attach)
+                            KinInviteJoinRoomDialog.show(attach)
                         }
                     }
 

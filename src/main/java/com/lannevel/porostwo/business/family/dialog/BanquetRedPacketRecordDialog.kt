@@ -117,7 +117,7 @@ class BanquetRedPacketRecordDialog(
                 .param("banquet_id", banquetId)
                 .param("times", times)
             )
-                .doMainOnIO(SchedulerProvider.io())
+                .subscribeOn(SchedulerProvider.io())
                 .subscribe(RecordCallback(dialogRef))
         }
     }

@@ -31,7 +31,7 @@ class KinInviteJoinRoomDialog(context: Context) : BaseDialog(context) {
             // top activity
             val top = OooO00o_2.getTopActivity()
             if (top !is BaseActivity<*>) return
-            top.getKinInviteJoinRoomDialog().showInvite(attachment)
+            top.kinInviteJoinRoomDialog.showInvite(attachment)
         }
 
         private fun obtainViewModel(context: Context): FamilyViewModel {
