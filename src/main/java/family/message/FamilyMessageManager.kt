@@ -506,7 +506,7 @@ object FamilyMessageManager {
     private fun leaveChatRoom(roomId: String, callback: ((Int, String) -> Unit)?) {
         if (imTypeByRoomId.containsKey(roomId)) {
             CloudManager.leaveChatRoom(roomId, imTypeByRoomId[roomId]!!) { code, msg ->
-                onLeftChatRoom(roomId, callback, code, msg)
+                onLeftChatRoom(roomId, callback, code, msg.orEmpty())
             }
         }
     }
@@ -593,7 +593,7 @@ object FamilyMessageManager {
                     if (tigerAttach is FamilyHitGoldenTigerNotifyMsgAttach) {
                         // A missing elves key falls back to "1".
                         val elvesKey = StringUtils.getElvesKey(tigerAttach.elvesId) ?: "1"
-                        AppUtils.getString(
+                        com.blankj.utilcode.util.StringUtils.getString(
                             2131886861,
                             tigerAttach.nick_name,
                             tigerAttach.lv,
