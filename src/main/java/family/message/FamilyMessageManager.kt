@@ -227,7 +227,7 @@ object FamilyMessageManager {
                         // The dialog shows only when the kin-invite test flag is on, the message
                         // is a kin invite and the current user is its target.
                         if (AccountUtil.isKinInviteTest && attach.is_kin && attach.target_uid == AccountUtil.getUserIdOrEmpty()) {
-                            KinInviteJoinRoomDialog.launcher.show(attach)
+                            KinInviteJoinRoomDialog.show(attach)
                         }
                     }
 
@@ -506,7 +506,7 @@ object FamilyMessageManager {
     private fun leaveChatRoom(roomId: String, callback: ((Int, String) -> Unit)?) {
         if (imTypeByRoomId.containsKey(roomId)) {
             CloudManager.leaveChatRoom(roomId, imTypeByRoomId[roomId]!!) { code, msg ->
-                onLeftChatRoom(roomId, callback, code, msg)
+                onLeftChatRoom(roomId, callback, code, msg.orEmpty())
             }
         }
     }
@@ -593,7 +593,7 @@ object FamilyMessageManager {
                     if (tigerAttach is FamilyHitGoldenTigerNotifyMsgAttach) {
                         // A missing elves key falls back to "1".
                         val elvesKey = StringUtils.getElvesKey(tigerAttach.elvesId) ?: "1"
-                        AppUtils.getString(
+                        com.blankj.utilcode.util.StringUtils.getString(
                             2131886861,
                             tigerAttach.nick_name,
                             tigerAttach.lv,
