@@ -198,7 +198,7 @@ open class BaseMixAdapter<E>(internalRecyclerView: RecyclerView? = null) : Recyc
         }
     }
 
-    fun getModifiableData(): List<E> {
+    fun getModifiableData(): MutableList<E> {
         // Returns the live backing list, and only when a subclass overrides isModifiable to return
         // true.
         if (!isModifiable()) {

@@ -23,6 +23,9 @@ object Analytics {
         // The platform config is fetched on every call; a null value goes out as "".
         SdkConfigHolder.platformConfig.trackEvent(event, params.mapValues { it.value ?: "" })
     }
+    /** The same report with any values; each is sent as its text. */
+    fun track(event: String, params: Map<String, Any?>) = trackEvent(event, params.mapValues { it.value?.toString() })
+
     @JvmStatic
     fun reportEventWithParams(event: String, params: Map<String, String?>) = trackEvent(event, params)
 

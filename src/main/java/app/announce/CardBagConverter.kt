@@ -18,21 +18,21 @@ object CardBagConverter {
         }
     }
 
-    private fun toBagBean(card: MarriageCard): BagBean = BagBean().apply {
-        id = card.coinPool.toString()
+    private fun toBagBean(card: MarriageCard): BagBean = BagBean(null, null).apply {
+        coins = card.coinPool.toString()
         elvesId = card.cardId
-        coinNum = card.coinPool
+        coin_value = card.coinPool
         // This is always negative, from -1 down to -2147483649, and the same cardId always gives
-        // the same itemId.
-        itemId = -1L - kotlin.math.abs(card.cardId.hashCode().toLong())
-        itemName = tierName(card.tier)
-        bigImgUrl = OfficialAnnounceManager.config?.findCardTier(card.tier)?.icon.orEmpty()
-        type = 1
-        coinPrice = 13
+        // the same record_id.
+        record_id = -1L - kotlin.math.abs(card.cardId.hashCode().toLong())
+        name = tierName(card.tier)
+        image = OfficialAnnounceManager.config?.findCardTier(card.tier)?.icon.orEmpty()
+        num = 1
+        type = BagBean.TYPE_MARRIAGE_CARD
     }
 
     /**
      * Unavailable cards are dropped and the input order is kept.
      */
-    fun convert(cards: List<MarriageCard>): List<BagBean> = cards.filter { it.isAvailable }.map(::toBagBean)
+    fun convert(cards: List<MarriageCard>): List<BagBean> = cards.filter { it.isAvailable() }.map(::toBagBean)
 }

@@ -70,7 +70,7 @@ class ChunkAssembler {
     private fun mergeChunks(chunks: List<MarriageCardLotteryResultAttach>): MarriageCardLotteryResultAttach {
         // Summary fields come from the summary chunk if one exists, otherwise from chunk 1. The
         // list is never empty here, because chunkCount is at least 1 by this point.
-        val source = chunks.firstOrNull { it.isSummaryPayload } ?: chunks.first()
+        val source = chunks.firstOrNull { it.isSummaryPayload() } ?: chunks.first()
         val merged = MarriageCardLotteryResultAttach()
         source.copySummaryTo(merged)
         merged.payloadType = PAYLOAD_TYPE_FULL
@@ -83,7 +83,7 @@ class ChunkAssembler {
 
     @Synchronized
     fun addChunk(attach: MarriageCardLotteryResultAttach): MarriageCardLotteryResultAttach? {
-        if (!attach.isChunked) {
+        if (!attach.isChunked()) {
             return attach
         }
 

@@ -236,7 +236,7 @@ internal object MarriageCardSignalHelper {
         status: Int,
         refetchDetail: ((String) -> Unit)?
     ) {
-        val resultKey = chunkCache.buildBatchKey(lotteryId, status)
+        val resultKey = chunkCache.batchKey(lotteryId, status)
         // There is one timer per batch. Later chunks do not extend the window.
         if (resultKey in scheduledTasks) return
         val task = Runnable {

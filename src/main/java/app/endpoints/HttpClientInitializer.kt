@@ -21,7 +21,7 @@ internal object HttpClientInitializer {
         // The resolver is installed only if the flag is on at startup, and it also rechecks the
         // flag on every lookup.
         if (AppConfigManager.isUseHttpDns()) {
-            builder.getClientBuilder().dns(HttpDnsResolver.getInstance(application))
+            builder.clientBuilder.dns(HttpDnsResolver.getInstance(application))
         }
         // The cache cap is 1024 * 1024 * 10 = 10,485,760.
         builder.setCache(File(application.externalCacheDir, "poros"), 1024 * 1024 * 10)

@@ -33,7 +33,7 @@ internal object RechargeManager {
         // Type "2" requests the pack directly, other types go through the recharge dialog
         when (type) {
             "2" -> requestGiftCoin(activityId, activityPackIdx)
-            else -> RechargeCoinDialog.showForPack(activityId, activityPackIdx, gid ?: "")
+            else -> RechargeCoinDialog.showActivityRecharge(activityId, activityPackIdx, gid ?: "")
         }
     }
 
@@ -86,7 +86,7 @@ internal object RechargeManager {
                 return
             }
             ToastUtils.showShort(bean.msg)
-            RechargeCoinDialog.show()
+            RechargeCoinDialog.showRecharge()
         } else {
             ToastUtils.showShort(bean.msg)
         }

@@ -75,7 +75,7 @@ object SpriteCacheUtil {
     fun fetchTemplates() {
         // Asynchronous: spriteTemplates is set later by SpriteConfigCallback.onSuccess, not when
         // this returns.
-        bodyWithToken(ApiClient.Api.getSpriteConfig(UrlConfig.getConfigKey())).subscribe(SpriteConfigCallback())
+        ApiClient.request(UrlConfig.elvesUrl).bodyWithToken().subscribe(SpriteConfigCallback())
     }
 
 

@@ -79,7 +79,7 @@ class ChannelMessageHub {
 
   companion object {
     private fun createGiftAnimator(): GiftAnimManager {
-      return GiftAnimManager.registry[GiftAnimRoomType.FAMILY]
+      return GiftAnimManager.getInstance(GiftAnimRoomType.FAMILY)
     }
   }
 
@@ -296,15 +296,15 @@ class ChannelMessageHub {
             ToastUtils.showShort("您的家人暂时帮您闭麦了～")
           }
 
-          PorosApplication.instance.getViewModel(RoomViewModel::class.java).familyMember.postValue(
+          PorosApplication.instance.getViewModel(RoomViewModel::class.java).getFamilyMember().postValue(
               FamilyMemberBean().apply {
                 user_id = attachment.userId
-                level = "357"
+                role = "357"
               })
-          PorosApplication.instance.getViewModel(RoomViewModel::class.java).familyMember.postValue(
+          PorosApplication.instance.getViewModel(RoomViewModel::class.java).getFamilyMember().postValue(
               FamilyMemberBean().apply {
                 user_id = attachment.userId
-                level = "357"
+                role = "357"
               })
         }
 
@@ -448,7 +448,7 @@ class ChannelMessageHub {
   fun unregisterCallbacks(callbackId: String) {
     CloudManager.removeP2pCallback(callbackId)
     CloudManager.removeGroupCallbackById(roomId.orEmpty())
-    GiftAnimManager.registry.release(GiftAnimRoomType.FAMILY)
+    GiftAnimManager.releaseType(GiftAnimRoomType.FAMILY)
     released = true
     roomListener = null
     gameListener = null

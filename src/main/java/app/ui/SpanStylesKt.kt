@@ -241,7 +241,7 @@ internal fun SpanUtils.appendLevelBadge(level: Int, context: Context): SpanUtils
             ).also {
                 // Uses the same icon size as setLevelBadge, so inline badges and TextView badges
                 // match.
-                it.OooO0o(getIconSize().toFloat())
+                it.setLeftMargin(getIconSize().toFloat())
             }
         ).also {
             if (AppConfigManager.isNormalReleaseUser()) {
@@ -302,8 +302,8 @@ internal fun SpanUtils.appendUserLevel(userLevel: String, context: Context): Spa
                 o000OOo_2.dp2px(14f),
                 color
             ).also {
-                it.OooO0oO(AppConfigManager.isNormalReleaseUser())
-                it.OooO0o(size)
+                it.setUseIntrinsicWidth(AppConfigManager.isNormalReleaseUser())
+                it.setLeftMargin(size)
             }
         ).also {
             // Applied only for release users, matching the other badge builders.

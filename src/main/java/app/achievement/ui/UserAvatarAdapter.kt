@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lannevel.im.kit.R
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.family.tencent.attach.SudGameAchievementPopAttach
-import com.lannevel.porostwo.utils.loadCroppedWithPlaceholder as loadCroppedRounded
+import com.lannevel.porostwo.utils.ImageLoader.loadWithBorder as loadCroppedRounded
 
 /**
  * The list size fixes the item count, and items are read by position without copying.

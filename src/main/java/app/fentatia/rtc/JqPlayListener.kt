@@ -25,7 +25,7 @@ class JqPlayListener(delegate: RtcCallback) : PlayerCallback {
         Reporter.log("JQ play onPrepared")
     }
 
-    override fun onFirstVideoRendered() {
+    override fun onStop2() {
         Reporter.log("JQ play onFirstVideoRendered")
     }
 
@@ -39,7 +39,7 @@ class JqPlayListener(delegate: RtcCallback) : PlayerCallback {
     /**
      * Runs the interface default only. SEI data is not forwarded.
      */
-    override fun onSeiData(seiData: KaraokeSEIJsonData?) {
+    override fun onSeiData(seiData: KaraokeSEIJsonData) {
         super.onSeiData(seiData)
     }
 

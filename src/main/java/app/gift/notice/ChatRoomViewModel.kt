@@ -451,7 +451,7 @@ class ChatRoomViewModel : ViewModel() {
             // Only code 8043 refreshes user info and configs, signals the app-wide
             // inviteUnionLiveData and reports the event. The toast below shows for every failure.
             if (result.code == 8043) {
-                UserInfoLoader.fetchUser()
+                UserInfoLoader.fetchOrganization()
                 AppConfigManager.fetchAbConfig()
                 AppConfigManager.fetchBaseConfig()
 

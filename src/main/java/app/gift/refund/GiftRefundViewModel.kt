@@ -6,6 +6,7 @@ import app.http.ApiClient
 import com.lannevel.base.ext.lazyNone
 import app.net.request.getWithToken
 import app.net.request.postWithToken
+import app.net.request.send
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.WithdrawalHistoryInfo
@@ -683,7 +684,7 @@ class GiftRefundViewModel : ViewModel() {
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
                     ToastUtils.showShort(result.msg)
-                    CoinRecordActivity.GiftCenterTracker.reportRefundEvent(
+                    CoinRecordActivity.GiftCenterTracker.trackRevocationingResult(
                         "sumbit",
                         senderUid == AccountUtil.getUserIdOrEmpty(),
                         "fail", otherId, relateId ?: "", from
@@ -694,7 +695,7 @@ class GiftRefundViewModel : ViewModel() {
                 // only the toast and tracking event occur.
                 override fun success(result: BaseBean) {
                     refundSubmitData().postValue(result)
-                    CoinRecordActivity.GiftCenterTracker.reportRefundEvent(
+                    CoinRecordActivity.GiftCenterTracker.trackRevocationingResult(
                         "sumbit",
                         senderUid == AccountUtil.getUserIdOrEmpty(),
                         "success", otherId, relateId ?: "", from

@@ -7,6 +7,7 @@ import app.contract.IdProvider
 import analytics.EventReporter
 import com.lib.common.router.RouterKeys
 import com.lannevel.porostwo.business.router.AppRouter
+import com.lannevel.poros.R
 
 class ModuleConfig : BaseDelegate {
 

@@ -3,6 +3,8 @@ package app.union.list
 import androidx.recyclerview.widget.DiffUtil
 import app.media.utils.AppUtils
 import com.lannevel.porostwo.bean.UnionDetailInfoBean
+import com.lannevel.porostwo.business.union.adapter.UnionAdapter
+import com.lannevel.porostwo.business.union.adapter.UnionDiffCallback
 import com.lannevel.porostwo.business.union.rv.DividerBean
 import com.lannevel.porostwo.business.union.rv.FamilyStuff
 import com.lannevel.porostwo.business.union.rv.UnionEntranceBean
@@ -14,6 +16,10 @@ import com.lannevel.porostwo.business.union.rv.UnionSectionTitleBean
 import com.lannevel.porostwo.business.union.rv.UnionSubSectionTitleBean
 
 class UnionRoomListManager {
+
+    /** The list's adapter; the refresher fills it once it is set. */
+    var adapter: UnionAdapter? = null
+    private val repository = UnionDiffCallback()
 
     /**
      * Pushes newItems into the adapter. The forced flag skips diffing for one run, and pending and
@@ -102,6 +108,10 @@ class UnionRoomListManager {
     }
 
     companion object {
+        fun getAdapterOf(manager: UnionRoomListManager): UnionAdapter? = manager.adapter
+
+        fun getRepositoryOf(manager: UnionRoomListManager): UnionDiffCallback = manager.repository
+
         /** The RTC config last fetched for each union room, kept for the next request of that room. */
         private val rtcConfigs = HashMap<String?, com.lannevel.porostwo.bean.RtcTypeConfigBean>()
 

@@ -782,7 +782,7 @@ fun <T : View> setDebouncedClick(view: T?, listener: (T) -> Unit) = view.setDebo
 fun getLayoutInflater(context: Context): LayoutInflater = LayoutInflater.from(context)
 
 /** The hosting BaseActivity's loading window, when the activity is one. */
-fun android.app.Activity?.showLoading() = (this as? BaseActivity<*>)?.showLoading()
+fun android.app.Activity?.showLoading(outSideDismiss: Boolean = false) = (this as? BaseActivity<*>)?.showLoading(outSideDismiss)
 
 fun android.app.Activity?.hideLoading() = (this as? BaseActivity<*>)?.hideLoading()
 

@@ -399,6 +399,9 @@ object AppRouter {
     /** The prizes won in the CP lottery. */
     fun routeToCpLotteryWinRecord() = navigate("/poros/cp_lottery_win_record")
 
+    /** A user's CP collection page; it reads the user under "targetId". */
+    fun routeToCpCollect(targetId: String?) = navigate(null, "/poros/cp_collect", bundleOf("targetId" to targetId))
+
     /** The CP declaration pages; each reads the relation being formed under "cpParamInfo". */
     fun routeToCpSwear(info: java.io.Serializable?) = navigate(null, "/poros/cp_declaration", bundleOf("cpParamInfo" to info))
 

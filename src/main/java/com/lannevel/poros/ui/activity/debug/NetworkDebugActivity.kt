@@ -562,7 +562,7 @@ class NetworkDebugActivity : BaseActivity<ActivityNetworkDebugBinding>() {
     }
 
     private fun createAdapter(activity: NetworkDebugActivity): RecordAdapter {
-        return com.lannevel.poros.ui.activity.debug.RecordAdapter()
+        return activity.RecordAdapter()
     }
 
     private fun formatJson(str: String): String {
