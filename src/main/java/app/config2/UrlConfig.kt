@@ -53,6 +53,18 @@ object UrlConfig {
     /** The saved hint for [userId], -1 when none was saved. */
     fun getCpGiftIndex(userId: String?): Int = MMKV.defaultMMKV().decodeInt("cp_gift_index_$userId", -1)
 
+    /** The team room's PK tip shows until one was seen during a PK. */
+    fun isTipsEnabled(): Boolean = !MMKV.defaultMMKV().decodeBool("team_pk_tips_shown", false)
+
+    fun markTipsShown() {
+        MMKV.defaultMMKV().encode("team_pk_tips_shown", true)
+    }
+
+    /** Counts the pending game gifts shown after a game. */
+    fun onGiftShown() {
+        MMKV.defaultMMKV().encode("pending_game_gift_shown", MMKV.defaultMMKV().decodeInt("pending_game_gift_shown", 0) + 1)
+    }
+
     private val H5: String get() = BASE_URL + "poros_h5/index.html#/"
     val USER_AGREEMENT: String get() = H5 + "user_agreement"
     val USER_CONCEAL: String get() = H5 + "user_conceal"

@@ -1,6 +1,5 @@
 package app.chat.notify
 
-import com.lannevel.porostwo.toJsonObject as toJsonObj
 import analytics.EventReporter
 import app.media.utils.AppUtils.toJsonObject as toJsonObj
 import com.lannevel.im.kit.custom.BlackMsgAttachment

@@ -66,9 +66,7 @@ class ApplicationViewModel : ViewModel() {
     val toReceiveSpecialRoomLiveData by lazy { MutableLiveData2<UnionPlatformActivityRoomListBean.SpecialRoomInfo>() }
 
     /** ((go to the game seat, only watching), invited user id, seat number) */
-    val switchToFamilyGameChannelGamePosAndInviteMic by lazy {
-        MutableLiveData2<Triple<Pair<Boolean, Boolean>, String, Int>>()
-    }
+    val switchToFamilyGameChannelGamePosAndInviteMic get() = room.getRechargeGuide()
 
     private val guideEnabled by lazy { MutableLiveData2<Boolean>() }
     private val deletedFriend by lazy { MutableLiveData2<String>() }

@@ -92,6 +92,9 @@ class PorosUserInfo : BaseBean() {
     var teenModeSwitch: Boolean? = null
     var open_permissions: Boolean? = null
     var p2pChatBanned: Int? = null
+    /** Whether the account-safety tips of 1:1 chats are on for this user. */
+    @SerializedName("p2p_tips")
+    var p2pTips: Boolean = false
     var hasServer: Boolean? = null
     var is_scorepool_user: Boolean? = null
     var aliPayType: String? = null

@@ -51,6 +51,12 @@ object HeartBeatUtil {
         appStatus = status
     }
 
+    /** A room's ASR switch (start_asr / close_asr): the heartbeat records the room whose recognition is on. */
+    @JvmStatic
+    fun onSignalReceived(startAsr: Boolean, roomId: String?, triggerUserId: String?, micAction: String?) {
+        voskTrackData.updateAsrRoomId(if (startAsr) roomId else null)
+    }
+
     @JvmStatic
     fun setPageName(name: String?) {
         pageName = name

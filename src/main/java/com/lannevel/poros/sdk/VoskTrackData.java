@@ -78,6 +78,11 @@ public class VoskTrackData {
         put("family_voice_channel_id", channelId);
     }
 
+    /** The room whose speech recognition is on; null once it is closed. */
+    public void updateAsrRoomId(String roomId) {
+        put("asr_room_id", roomId);
+    }
+
     public void updateFreePlayVoiceChannelId(String familyId, String channelId) {
         put("free_play_family_id", familyId);
         put("free_play_voice_channel_id", channelId);

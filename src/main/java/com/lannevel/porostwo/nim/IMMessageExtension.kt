@@ -15,10 +15,10 @@ import com.lannevel.porostwo.R
 import com.lannevel.porostwo.business.SessionExt
 import com.lannevel.porostwo.business.family.tencent.createAttachmentMessage
 import app.chat.message.getSessionExt
-import com.lannevel.porostwo.business.invite.InviteHelper
+import com.lannevel.porostwo.business.invite.MessageInviteGuard as InviteHelper
 import com.lannevel.porostwo.utils.ABConfigManager
-import com.lannevel.porostwo.utils.CashKeywordFilter
-import com.lannevel.porostwo.utils.KeywordFilter
+import com.lannevel.porostwo.utils.KeywordFilter as CashKeywordFilter
+import com.lannevel.porostwo.utils.KeywordFilterLegacy as KeywordFilter
 import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import logging.ZmLog
 import statistics.ProStatistics
@@ -41,7 +41,7 @@ fun checkAndTipAccountSafe(
     // Precondition: the attachment must be a JQIMTextMessage, or this cast throws
     // ClassCastException.
     val attachment = msg.attachment as JQIMTextMessage
-    val text = attachment.getText()
+    val text = attachment.text
     //关键词检测
     val strings = KeywordFilter.findKeywords(text)
     //数字检测
@@ -82,7 +82,7 @@ fun checkAndTipAccountSafe(
                     // Everything in this block runs only on code 0 with a non-null message.
                     sendMessageCallback?.invoke(sentMessage)
                     //手动插入系统消息
-                    InviteHelper.record(sentMessage)
+                    InviteHelper.onMessageSent(sentMessage)
                     //缓存时间
                     MMKVUtil.encode("SESSION_SAFE_TIP_TIME_" + accid, System.currentTimeMillis())
                     //埋点
@@ -125,7 +125,7 @@ fun checkAndTipAccountSafeCash(
                 return false
             }
             val attachment = msg.attachment as JQIMTextMessage
-            val text = attachment.getText()
+            val text = attachment.text
             //关键词检测
             val strings = CashKeywordFilter.findKeywords(text)
             //数字检测
@@ -166,7 +166,7 @@ fun checkAndTipAccountSafeCash(
                         if (code == 0 && sentMessage != null) {
                             sendMessageCallback?.invoke(sentMessage)
                             //手动插入系统消息
-                            InviteHelper.record(sentMessage)
+                            InviteHelper.onMessageSent(sentMessage)
                             //缓存时间
                             MMKVUtil.encode("SESSION_CASH_SAFE_TIP_TIME_" + accid,
                                 System.currentTimeMillis()

@@ -13,11 +13,11 @@ import com.lannevel.porostwo.utils.setDebouncedClick
  * Public fields are read on each show, so changes made before show take effect.
  */
 class CommonTextDialog(context: Context) : BaseDialog(context) {
-    var title: String? = null
-    var desc: CharSequence? = null
-    var confirmText: String = "确定"
-    var cancelText: String = "取消"
-    var confirmCallback: (() -> Unit)? = null
+    @set:JvmName("assignTitle") var title: String? = null
+    @set:JvmName("assignDesc") var desc: CharSequence? = null
+    @set:JvmName("assignConfirmText") var confirmText: String = "确定"
+    @set:JvmName("assignCancelText") var cancelText: String = "取消"
+    @set:JvmName("assignConfirmCallback") var confirmCallback: (() -> Unit)? = null
     var cancelCallback: (() -> Unit)? = null
 
     private lateinit var binding: DialogCommonTextBinding
@@ -27,7 +27,15 @@ class CommonTextDialog(context: Context) : BaseDialog(context) {
         setContentView(R.layout.dialog_common_text)
     }
 
-    var dismissListener: ((CommonTextDialog) -> Unit)? = null
+    @set:JvmName("assignDismissListener") var dismissListener: ((CommonTextDialog) -> Unit)? = null
+
+    /** The chained setters the callers use for the fields above. */
+    fun setTitle(title: String?) = apply { this.title = title }
+    fun setDesc(desc: CharSequence?) = apply { this.desc = desc }
+    fun setConfirmText(text: String) = apply { confirmText = text }
+    fun setCancelText(text: String) = apply { cancelText = text }
+    fun setConfirmCallback(callback: (() -> Unit)?) = apply { confirmCallback = callback }
+    fun setDismissListener(listener: ((CommonTextDialog) -> Unit)?) = apply { dismissListener = listener }
 
     /**
      * Fires on every dismiss, including after a button callback.

@@ -690,4 +690,11 @@ object AppRouter {
     fun routeToGameWebPage(userId: String?, type: String?, gameType: Int) = navigate(null, "/poros/game_leaderboard", bundleOf("userId" to userId, "type" to type, "gameType" to gameType))
     fun startLeaderboard(userId: String?, type: String?, gameType: Int) = routeToGameWebPage(userId, type, gameType)
     fun routeToFamilyRtc(userId: String?, from: String?, stayOnChair: Boolean = false) = userId?.let { routeToSession(it, from) }
+    /** Back from a voice room to a family's channel [channelId]; [channelName] is the family team, when the room was one. */
+    fun routeToFamilyRtc(familyId: String, channelId: String, source: String, channelName: String?, horizontalType: Int, focusMic: Boolean) =
+        routeToFamily(familyId, channelId, key = source, familyTeamId = channelName)
+    /** The family team channel of [teamParams] (on its mic when asked), else the user's own family page. */
+    fun routeToMainFamily(userId: String?, teamParams: familyteam.FamilyTeamChannelParams? = null) =
+        if (teamParams != null) openFamilyTeam(teamParams.familyTeamId, "voice_room_to_family_team", null, teamParams.autoOnMic)
+        else startFamilyPage(null, com.lannevel.poros.utils.AccountUtil.getFamilyIdSafe())
 }

@@ -8,3 +8,20 @@ import com.lannevel.porostwo.business.live.tencent.attach.BaseAttach
 fun JQIMMessage.getBaseAttach(): BaseAttach? = toBaseAttach()
 
 fun getBaseAttach(message: JQIMMessage): BaseAttach? = message.toBaseAttach()
+
+/**
+ * A custom message with [attachment] as its body for the 1:1 session [targetId] ([scene] names the
+ * screen that sends it). [isSend] gives its direction until the send result sets it: out from the
+ * user, or shown as received.
+ */
+fun createAttachmentMessage(
+    scene: String,
+    attachment: com.lannevel.lib.avchat.cloud.im.pojo.JQIMMsgAttachment,
+    targetId: String?,
+    isSend: Boolean,
+    env: com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgEnvType,
+    sdkType: com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
+): JQIMMessage = app.chat.message.buildCustomMessage(scene, attachment, null, targetId, false, env, sdkType).apply {
+    sessionId = targetId
+    retryCount = if (isSend) 0 else 1
+}
