@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.BarUtils
-import com.lannevel.base.ext.inflateViewBinding
+import com.lannevel.base.ext.inflateBindingByGeneric as inflateViewBinding
 import com.lannevel.base.loading.LoadingWindow
 
 abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity() {

@@ -20,7 +20,7 @@ object SpriteDownloader {
     fun downloadSprite(url: String?, localPath: String, listener: ((Boolean, String?, String?) -> Unit)?) {
         // A valid file already at localPath counts as success, so the listener gets (true,
         // localPath, url) at once and nothing is downloaded.
-        if (isValidFile(localPath)) {
+        if (localPath.isValidFile()) {
             listener?.invoke(true, localPath, url)
             return
         }

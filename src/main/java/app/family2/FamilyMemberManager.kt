@@ -14,9 +14,9 @@ object FamilyMemberManager {
             field = value
             // LiveData setValue must run on the main thread. Other threads use postValue.
             if (ThreadUtils.isMainThread()) {
-                AppUtils.getAppViewModel().getCurrentFamilyMember().setValue(value)
+                AppUtils.getAppViewModel().getSelectedFamilyMember().setValue(value)
             }else{
-                AppUtils.getAppViewModel().getCurrentFamilyMember().postValue(value)
+                AppUtils.getAppViewModel().getSelectedFamilyMember().postValue(value)
             }
         }
 

@@ -35,7 +35,7 @@ class BlockViewModel : ViewModel() {
                 override fun failed(result: RemoveBlockBean) {
                     // The last posted removeBlockResult stays unchanged here, so observers cannot
                     // tell a failed request from one still running.
-                    ToastUtils.showShort(result.getMsg())
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: RemoveBlockBean) {
@@ -63,7 +63,7 @@ class BlockViewModel : ViewModel() {
             .getWithToken()
             .subscribe(object : ObjectObserver<BlackSetBean>() {
                 override fun failed(result: BlackSetBean) {
-                    ToastUtils.showShort(result.getMsg())
+                    ToastUtils.showShort(result.msg)
                 }
 
                 override fun success(result: BlackSetBean) {

@@ -14,7 +14,7 @@ import com.lannevel.poros.databinding.ItemRoomMemberOperatorBinding
 import com.lannevel.poros.databinding.ItemRoomMemberShortBinding
 import com.lannevel.porostwo.bean.AuditUserInfo
 import com.lannevel.porostwo.bean.MemberShortInfo
-import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
+import com.lannevel.porostwo.utils.loadCircleImage as loadAvatar
 import com.lannevel.porostwo.widgets.setClickListener
 
 /**

@@ -25,7 +25,7 @@ object ShowPhotoManager {
      */
     val photosLiveData: MutableLiveData2<HashMap<String, List<String>>> = MutableLiveData2()
 
-    fun loadPhotos(callback: ((Int, String) -> Unit)? = null) {
+    fun loadPhotos(callback: ((Int, String?) -> Unit)? = null) {
         // 检查当前用户是否在秀照实验组中
         val isShowPhotoTest = isShowPhotoTestEnabled()
         // Code 0 and an empty message tell the caller no request was made.

@@ -236,7 +236,7 @@ object AvKitSpeechRecognitionUtil {
 
     init {
         // Registered when the object is first accessed, before any start call.
-        AudioRecognizer.setStopCallback { resetState() }
+        AudioRecognizer.stopCallback = { resetState() }
     }
 
     private fun releaseSdk() {

@@ -2,7 +2,7 @@ package app.startup
 
 import android.content.Context
 import com.netease.neliveplayer.proxy.config.NEPlayerConfig
-import app.cloud.sdk.PlayerManager
+import player.PlayerSdk as PlayerManager
 import player.model.PlayerOptions
 
 object SdkInitializer {

@@ -79,9 +79,9 @@ class FloatHelper(private val config: FloatConfig) : FloatCallback {
                 override fun onClose() {
                     // Onlookers and other users trigger separate close events.
                     if (!config.isOnlooker) {
-                        AppUtils.getAppViewModel().closeRoomEvent().trigger()
+                        AppUtils.getAppViewModel().getCloseRoomEvent().postZero()
                     } else {
-                        AppUtils.getAppViewModel().closeOnlookerRoomEvent().trigger()
+                        AppUtils.getAppViewModel().getCloseOnlookerRoomEvent().postZero()
                     }
                 }
 

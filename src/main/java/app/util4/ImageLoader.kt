@@ -5,7 +5,7 @@ import android.view.View
 
 import com.bumptech.glide.Glide
 import com.lannevel.base.ext.takeIfNotBlank
-import com.lannevel.base.ext.validContextOrNull
+import com.lannevel.base.ext.validContext as validContextOrNull
 
 import com.bumptech.glide.request.target.CustomTarget as DrawableTarget
 import com.bumptech.glide.request.transition.Transition as Transition2

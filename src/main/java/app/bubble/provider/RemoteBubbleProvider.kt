@@ -48,8 +48,8 @@ class RemoteBubbleProvider : BubbleProvider {
                 return@let null
             } else {
                 // Both drawables are reloaded on every lookup.
-                it.left.bgDrawable = it.left.bgPath.loadNinePatchDrawable()
-                it.right.bgDrawable = it.right.bgPath.loadNinePatchDrawable()
+                it.left.bgDrawable = loadNinePatchDrawable(it.left.bgPath)
+                it.right.bgDrawable = loadNinePatchDrawable(it.right.bgPath)
                 // 判断是否是有效的drawable 如果不是 就删除该气泡
                 if (!it.left.bgDrawable.isValidDrawable() || !it.right.bgDrawable.isValidDrawable()) {
                     // Only memory is updated here. The saved JSON keeps the entry until the next

@@ -1304,6 +1304,13 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
         return closeRoomEventLiveData
     }
 
+    /** The floating window of a room the user only watches (an onlooker) was dragged closed. */
+    private val closeOnlookerRoomEventLiveData by lazy { ZeroValueLiveData() }
+
+    fun getCloseOnlookerRoomEvent(): ZeroValueLiveData {
+        return closeOnlookerRoomEventLiveData
+    }
+
     /**
      * The sent message and its text below are independent channels. Posting one does not fill in
      * the other.
@@ -2300,37 +2307,9 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     /** The user's album changed (0); posted when the photo page pauses after a change. */
     val flagLiveData by lazy { MutableLiveData2<Int>() }
 
-    /** When a system popup (treasure hunt, evening settle) was last shown. */
-    class DialogGate {
-        var lastShownAt = 0L
-            private set
-
-        fun markShown() {
-            lastShownAt = System.currentTimeMillis()
-        }
-    }
-
-    /** Whether the last master result message has been handled. */
-    class MasterResultState {
-        var handled = false
-            private set
-
-        fun markHandled() {
-            handled = true
-        }
-    }
-
-    private val dialogGate = DialogGate()
-    fun getDialogGate(): DialogGate = dialogGate
-    private val masterResultState = MasterResultState()
-    fun getMasterResultState(): MasterResultState = masterResultState
-
     /** The tag of the room the floating window returns to ("" clears it). */
     val roomTagLiveData by lazy { MutableLiveData2<String>() }
 
-    /** A family store lottery (its id) was confirmed. */
-    private val storeLotteryConfirmData by lazy { MutableLiveData2<String>() }
-    fun getStoreLotteryConfirmLiveData(): MutableLiveData2<String> = storeLotteryConfirmData
     /** A convene task has an award to collect (ConveneTaskDialog.fetchDetail posts it). */
     private val conveneAwardEvent by lazy { ZeroValueLiveData() }
     fun getConveneAward(): ZeroValueLiveData = conveneAwardEvent

@@ -66,7 +66,7 @@ class PushToastManager constructor(mContext: Activity) {
             // Swiping up hides through handleHide(true) directly. This also records the group time
             // used for the 30-second suppression.
             if(v is UpScrollDismissView){
-                v.setOnUpScrollDismiss {
+                v.onUpScrollDismiss = {
                     hideOnUpScroll(controller)
                 }
             }
@@ -155,7 +155,7 @@ class PushToastManager constructor(mContext: Activity) {
         if (playload.isShow_recharge || playload.isShow_buy_dialog){
             val param = HashMap<String,String>()
             param["position"]="application"
-            param["act_page"]=AccountUtil.getSessionKey()
+            param["act_page"]=AccountUtil.getSessionKey().orEmpty()
             if (playload.isShow_recharge){
                 EventReporter.reportEventWithParams("b_remind_team_join_card_time_3min_exposure",param)
             }else{

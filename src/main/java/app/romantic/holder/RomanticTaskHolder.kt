@@ -71,14 +71,14 @@ class RomanticTaskHolder(private val context: Context, view: View) :
 
         mBinding.taskLv.loadWithPlaceholderAndRounded(
             data.levelIcon,
-            placeHolder = 2131691418
+            placeholder = 2131691418
         )
         mBinding.taskReward.visibility =
             if (data.reward.isNullOrEmpty().not()) View.VISIBLE else View.GONE
         mBinding.taskReward.text = data.reward
         mBinding.rewardIcon.loadWithPlaceholderAndRounded(
             data.dressIcon,
-            placeHolder = 2131690458
+            placeholder = 2131690458
         )
         mBinding.rewardTv.text = data.dressDesc
         updateButtonState(data)

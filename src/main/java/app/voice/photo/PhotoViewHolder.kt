@@ -14,7 +14,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemLiveVoiceShowPhotoBinding
 import com.lannevel.porostwo.business.showphoto.attach.ShowPhotoAttach
 import com.lannevel.porostwo.utils.getLayoutInflater
-import com.lannevel.porostwo.utils.loadAdaptive
+import com.lannevel.porostwo.utils.loadCircleImage as loadAdaptive
 import com.lannevel.porostwo.utils.loadPlaceholderAndCorners as loadPlaceholderWithCorners
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.setClickListener

@@ -271,7 +271,7 @@ class CpRelationViewModel : ViewModel() {
             if (giftBean.isSelectFlag) {
                 oldSelectGiftIndex = index
             }
-            if (giftBean.getId() == item.getId()) {
+            if (giftBean.id == item.id) {
                 selectIndex = index
             }
         }
