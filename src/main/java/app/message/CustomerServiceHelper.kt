@@ -17,7 +17,7 @@ object CustomerServiceHelper {
                 // Every report action gets a freshly generated random UUID, passed along with two
                 // empty strings.
                 var reportUUID = UUID.randomUUID().toString()
-                AppRouter.routeToCustomerService("", "",reportUUID)
+                AppRouter.routeToReportUser("", "",reportUUID)
             }
             "sobot" -> {
                 SobotChatHelper.openChat(PorosApplication.instance)

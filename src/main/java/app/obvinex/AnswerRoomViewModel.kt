@@ -4,7 +4,8 @@ import androidx.lifecycle.ViewModel
 import com.lannevel.base.ext.lazyNone
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import app.net.request.toCall
+import app.net.request.enqueue
+import app.net.request.getWithToken as toCall
 import livedata.MutableLiveData2
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver

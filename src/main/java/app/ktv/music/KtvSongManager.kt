@@ -161,16 +161,16 @@ class KtvSongManager {
 
         val songOperationAttachment = SongOperationAttachment("room_song_operation", "room_action")
 
-        songOperationAttachment.setSong_id(songId)
-        songOperationAttachment.setOperation_type("mode")
-        songOperationAttachment.setType(flag)
+        songOperationAttachment.song_id = songId
+        songOperationAttachment.operation_type = "mode"
+        songOperationAttachment.type = flag
 
         // Only flags 1 and 2 add a toast. If there is no user info, the text starts with "null".
         if (flag == 1) {
-            songOperationAttachment.setToast(AccountUtil.getUserInfo()?.nick_name + "切换为原唱")
+            songOperationAttachment.toast = AccountUtil.getUserInfo()?.nick_name + "切换为原唱"
         }
         if (flag == 2) {
-            songOperationAttachment.setToast(AccountUtil.getUserInfo()?.nick_name + "切换为伴奏")
+            songOperationAttachment.toast = AccountUtil.getUserInfo()?.nick_name + "切换为伴奏"
         }
 
         val message = buildRawCustomMessage(

@@ -22,6 +22,7 @@ import com.lannevel.im.kit.custom.ReceivedCFBlindGiftAttachment
 import com.lannevel.im.kit.custom.ReceivedGashaponGiftAttachment
 import com.lannevel.im.kit.custom.RoomActionAttachment
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
+import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.poros.entity.AppBaseConfigBean
 import com.lannevel.poros.entity.CoupleRoom
 import com.lannevel.poros.entity.CpBlindInfo
@@ -802,8 +803,9 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     val pairStringInt by lazy { MutableLiveData2<Pair<String, Int>>() }
     val pairStringBoolean by lazy { MutableLiveData2<Pair<String, Boolean>>() }
 
-    // A move to the family game channel's game seat: (to the seat, user id, seat index)
-    val switchToFamilyGameChannelGamePos by lazy { MutableLiveData2<Triple<Boolean, String, Int>>() }
+    // A move to the family game channel's game seat: (to the seat, user id, seat index); the
+    // platform room observes it as getFollowResult()
+    val switchToFamilyGameChannelGamePos get() = getFollowResult()
 
     // The user's invitation flags were cleared (AppConfigManager.trackInviteResult)
     private val inviteStateChangedLiveData by lazy { MutableLiveData2<Boolean>() }
@@ -2345,8 +2347,8 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     /** A room (its id) was released. */
     private val roomReleaseData by lazy { MutableLiveData2<String>() }
     fun roomReleaseEvent(): MutableLiveData2<String> = roomReleaseData
-    /** A seat switch was asked for: (asked, user id, seat). */
-    val switchLiveData by lazy { MutableLiveData2<Triple<Boolean, String, Int>>() }
+    /** A seat switch was asked for: (asked, user id, seat); the platform room observes it as getFollowResult(). */
+    val switchLiveData get() = getFollowResult()
     /** A free gift was used (bound free-gift views clear their mark). */
     private val freeGiftUsedData by lazy { MutableLiveData2<Boolean>() }
     fun freeGiftUsedEvent(): MutableLiveData2<Boolean> = freeGiftUsedData
@@ -2410,6 +2412,52 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     /** The current user was removed from the family room; kickedOutUserId names whoever was removed. */
     val selfKickedOutFromRoom by lazy { MutableLiveData2<Boolean>() }
     val kickedOutUserId by lazy { MutableLiveData2<String>() }
-    val familyKickOutEvent by lazy { ZeroValueLiveData() }
-    val familyDialogPlaceholder by lazy { ZeroValueLiveData() }
+    /** The current user was removed from the family / the family group (the app view model's channels). */
+    val familyKickOutEvent get() = getApplicationViewModel().kickOutFamilyLiveData
+    val familyDialogPlaceholder get() = getApplicationViewModel().kickOutGroupLiveData
+
+    // Names other screens read for the channels above.
+    val bellLiveData get() = getQuickMatchBell()
+    val joinFamilyRoomEvent get() = getFamilyDialogParams()
+    val aitEvent get() = getAitUser()
+    fun sendGiftFamilyEvent() = getSendGiftFamily()
+    /** A seat was clicked to sit on it, or the user's own seat while in a game: (true, user id, seat). */
+    val micSeatClickEvent get() = getFollowResult()
+    fun selfMicClickEvent() = getFollowResult()
+    /** A family member's mic action (357/358) for the platform room. */
+    val familyMember get() = getFamilyMember()
+    /** The user's edited list of other games. */
+    val itemList get() = getGiftItems()
+    /** A kin gift message while a platform room or voice channel is open (the app view model's channel). */
+    val unReadInfo get() = getApplicationViewModel().kinGiftMessage
+
+    /** The main page's tab bar: MainActivity hides it on hideTabBar. */
+    inner class MainTabController {
+        fun hideTab() {
+            hideTabBar.postValue(true)
+        }
+    }
+
+    val mainTabController by lazy { MainTabController() }
+
+    /** The pay result page's URI (payCode): the recharge dialog reads it from getPickedUri(). */
+    val imageUri get() = getPickedUri()
+    /** Teen mode was turned off after a real-name check. */
+    val teenModeChange by lazy { MutableLiveData2<Boolean>() }
+    val teenModeData get() = teenModeChange
+    /** A family room is being created from the family's create-room dialog. */
+    private val familyCreateRoomData by lazy { MutableLiveData2<Boolean>() }
+    fun getFamilyCreateRoomEvent(): MutableLiveData2<Boolean> = familyCreateRoomData
+    /** The union invite answered that the user's union state changed (user info and configs are fetched again). */
+    val inviteUnionLiveData by lazy { MutableLiveData2<Boolean>() }
+    /** Union states the union plaza's rows show: redrawn on a union invite result or a union change. */
+    fun getBooleanStateLiveData(): MutableLiveData2<Boolean> = inviteUnionLiveData
+    fun getIntStateLiveData(): MutableLiveData2<Int> = unionChangeLiveData
+    /** The user chose to open a live room from the anchor application message. */
+    val liveData by lazy { MutableLiveData2<Boolean>() }
+    /** A family store lottery's countdown ended ("lottery"). */
+    private val lotteryData by lazy { MutableLiveData2<String>() }
+    fun lotteryLiveData(): MutableLiveData2<String> = lotteryData
+    /** A withdrawal went through (or its info was submitted): the same String channel as refreshEvent. */
+    fun withdrawResult(): MutableLiveData2<String> = refreshEvent
 }

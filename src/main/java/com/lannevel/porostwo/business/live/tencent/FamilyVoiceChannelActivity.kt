@@ -127,7 +127,7 @@ class FamilyVoiceChannelActivity : BaseActivity<ActivityFamilyVoiceChannelBindin
         // The header shows only for a non-null, non-empty list, but setData below requires a
         // non-null list.
         mBinding.headerTv.visibility = if (list?.isNotEmpty() == true) View.VISIBLE else View.GONE
-        adapter.setData(list!!)
+        adapter.submitList(list!!)
     }
 
     private fun updateLoading(isLoading: Boolean) {
@@ -151,7 +151,7 @@ class FamilyVoiceChannelActivity : BaseActivity<ActivityFamilyVoiceChannelBindin
     /**
      * Title rows and member rows both offer a switch to the room of the clicked row.
      */
-    override fun onItemClick(view: View, position: Int, data: Any?) {
+    override fun onItemClick(view: View?, position: Int, data: Any) {
         if (data is UnionRoomDetailTitle) {
             showChannelPopup(data.roomID)
         } else if (data is UnionRoomDetailMember) {
@@ -161,7 +161,7 @@ class FamilyVoiceChannelActivity : BaseActivity<ActivityFamilyVoiceChannelBindin
 
     object ChangeVoiceTracker {
         fun trackChangeVoiceYes() {
-            Analytics.reportEvent("B_change_voice_to_familyroom_yes_click")
+            Analytics.reportEventNoParams("B_change_voice_to_familyroom_yes_click")
         }
     }
 

@@ -63,16 +63,16 @@ class QuickMatchSeatActivity : BaseActivity<ActivityQuickMatchSeatBinding>() {
         mBinding.tvLeftNick.text = AccountUtil.getUserInfo()?.nick_name
 
         viewModel.roomDetailsLive.observe(this, fun(roomDetail: RoomDetailsInfoV2) {
-            AppRouter.startLiveRoom(
+            AppRouter.routeToLiveRoom(
                 imRoomId = roomDetail.im_room_id,
                 roomId = roomDetail.room_id,
-                getInType = "game_hall",
+                source = "game_hall",
                 roomType = roomDetail.room_type
             )
         })
         viewModel.gameLobbyMatchLive.observe(this, { gameLobbyMatch ->
             if (gameLobbyMatch.room_id.isNullOrEmpty().not()) {
-                viewModel.loadRoomDetails(gameLobbyMatch.room_id)
+                viewModel.getMatchedRoom(gameLobbyMatch.room_id)
                 finish()
             }
         })

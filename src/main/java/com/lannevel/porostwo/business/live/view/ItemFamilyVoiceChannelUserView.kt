@@ -35,16 +35,16 @@ class ItemFamilyVoiceChannelUserView : AbsItemView<Any> {
     private val binding: ItemUnionRoomDetailMemBinding =
         ItemUnionRoomDetailMemBinding.inflate(layoutInflater, this, true)
 
-    override fun bindData(currentPosition: Int, currentItem: Any) {
+    override fun bind(currentPosition: Int, currentItem: Any) {
         // Non-member items skip super.bindData entirely, so the view keeps whatever it showed
         // before.
         if (currentItem !is UnionRoomDetailMember) return
-        super.bindData(currentPosition, currentItem)
+        super.bind(currentPosition, currentItem)
     }
 
     override fun onBindData(currentPosition: Int, currentItem: Any) {
         if (currentItem !is UnionRoomDetailMember) return
-        UnionRoomDetailMemView.bindData(binding, currentItem)
+        UnionRoomDetailMemView.bind(binding, currentItem)
         // Replaced on every bind, so a click reports the latest position and item.
         setClickListener {
             notifyItemClick(currentPosition, currentItem)
@@ -53,7 +53,7 @@ class ItemFamilyVoiceChannelUserView : AbsItemView<Any> {
 
     private fun notifyItemClick(currentPosition: Int, currentItem: Any) {
         // With no adapter or no listener, the click is dropped.
-        adapter?.let {
+        (adapter as? com.lannevel.porostwo.widgets.simpleadapter.AbsSimpleAdapter<Any, *>)?.let {
             it.getListener()?.onItemClick(this, currentPosition, currentItem)
         }
     }

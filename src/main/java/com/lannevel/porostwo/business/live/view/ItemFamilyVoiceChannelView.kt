@@ -42,24 +42,24 @@ class ItemFamilyVoiceChannelView : AbsItemView<Any> {
      * is not passed on.
      */
     private fun notifyItemClick(view: ItemFamilyVoiceChannelView, position: Int, data: Any, v: View) {
-        val adapter = view.adapter ?: return
+        val adapter = view.adapter as? com.lannevel.porostwo.widgets.simpleadapter.AbsSimpleAdapter<Any, *> ?: return
         val listener = adapter.listener ?: return
         listener.onItemClick(view, position, data)
     }
 
-    override fun setData(position: Int, data: Any) {
+    override fun bind(position: Int, data: Any) {
         // Returning before super.setData means the base class never receives mismatched data.
         if (data !is UnionRoomDetailTitle) {
             return// 如果类型不匹配，不处理
         }
-        super.setData(position, data)
+        super.bind(position, data)
     }
 
     override fun onBindData(position: Int, data: Any) {
         if (data !is UnionRoomDetailTitle) {
             return// 如果类型不匹配，不处理
         }
-        UnionRoomDetailTitleView.bind(binding, data)
+        UnionRoomDetailTitleView.bindData(binding, data)
         // Set again on every bind, so a click reports the position and data of the latest bind.
         setClickListener {
             notifyItemClick(this, position, data, it)

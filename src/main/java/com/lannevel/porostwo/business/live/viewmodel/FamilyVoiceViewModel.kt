@@ -40,10 +40,10 @@ class FamilyVoiceViewModel : ViewModel() {
     private var currentRoomImId: String? = null
 
     private fun updateTitleCount(bean: UnionPlatformActivityRoomListBean) {
-        val maxCount = bean.teamRooms.sizeOrZero()
+        val maxCount = bean.teamRooms.sizeOrZero
         // The count is teams with at least one user on mic out of all teams. For example, 3
         // occupied teams out of 8 gives （3/8）.
-        val currentCount = bean.teamRooms?.filter { !it.onMicUsers.isNullOrEmpty() }.sizeOrZero()
+        val currentCount = bean.teamRooms?.filter { !it.onMicUsers.isNullOrEmpty() }.sizeOrZero
         titleLiveData.postValue("家族语音频道（$currentCount/$maxCount）")
     }
 
@@ -78,18 +78,18 @@ class FamilyVoiceViewModel : ViewModel() {
             FamilyVoiceChannelActivity.Companion.VoiceChannelStatus.values().firstOrNull { it.status == info.status }
                 ?: FamilyVoiceChannelActivity.Companion.VoiceChannelStatus.LeaderPreparing
         val endTimeText =
-            info.specialRoomInfo?.takeIf { it.isMySpecialRoom && !it.endTime.isNullOrEmpty() }?.let {
+            info.specialRoomInfo?.takeIf { it.isMySpecialRoom == true && !it.endTime.isNullOrEmpty() }?.let {
                 "${it.endTime}房间到期"
             }
         return UnionRoomDetailTitle(
             info.teamName, status.text, status.textColor,
-            info.onMicUsers.sizeOrZero(), info.teamMaxNumOfUser, info.num, R.drawable.icon_general_leader_crown,
-            endTimeText, familyTeamId = info.familyTeamId
+            info.onMicUsers.sizeOrZero, info.teamMaxNumOfUser, info.num, R.drawable.icon_general_leader_crown,
+            endTimeText, roomID = info.familyTeamId
         )
     }
 
     private fun buildMemberItems(
-        list: MutableList<UnionCoupleRoomListBean.UserInfo>?,
+        list: List<UnionCoupleRoomListBean.UserInfo>?,
         familyTeamId: String?,
     ): List<UnionRoomDetailMember> {
         // 排序

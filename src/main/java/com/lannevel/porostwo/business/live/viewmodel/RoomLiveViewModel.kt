@@ -38,6 +38,7 @@ import com.lannevel.porostwo.bean.RandomBlindGiftBean
 import com.lannevel.porostwo.bean.SummonGuestInfo
 import com.lannevel.porostwo.business.send_gift.SendGiftScene
 import app.http.ApiClient
+import app.endpoints.ApiUrls
 import app.utils.LogUtils2
 import reactive.ApiCall
 import app.media.utils.AppUtils
@@ -416,6 +417,22 @@ class RoomLiveViewModel : PartyLiveViewModel() {
 
     /** The room a match found, opened as a player. */
     fun getMatchedRoom(roomId: String) = getRoomDetails(roomId, false)
+
+    /** Asks for a room of gameType to join as a player; the answer (an empty room id: none yet) reaches gameLobbyMatchLive. */
+    fun requestGameLobbyMatch(gameType: Int) {
+        ApiClient.Api(ApiUrls.matchRoomUrl())
+            .param("game_type", gameType)
+            .toQueryCall()
+            .subscribe(object : ObjectObserver<GameLobbyMatch>() {
+                override fun success(result: GameLobbyMatch) {
+                    gameLobbyMatchLive.postValue(result)
+                }
+
+                override fun failed(result: GameLobbyMatch) {
+                    ToastUtils.showShort(result.msg)
+                }
+            })
+    }
 
     /** The answer to a seat request made through applyForMic, failed or not. */
     val roomOnMicResultLive = MutableLiveData<RoomOnMicV2>()

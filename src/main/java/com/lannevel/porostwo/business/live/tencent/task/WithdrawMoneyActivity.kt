@@ -6,12 +6,12 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.view.View
-import appstate.AppStateViewModel
+import androidx.core.os.bundleOf
+import app.media.utils.AppUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
-import com.lannevel.poros.PorosApp
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityWithdrawMoneyBinding
 import com.lannevel.poros.utils.AccountUtil
@@ -29,11 +29,11 @@ import com.lannevel.porostwo.business.face.FaceVerifyManager
 import com.lannevel.porostwo.business.live.tencent.task.dialog.PlatformSelectDialog
 import com.lannevel.porostwo.business.live.tencent.task.dialog.WaitingSignDialog
 import com.lannevel.porostwo.business.live.tencent.task.viewmodel.WithdrawViewModel
-import com.lannevel.porostwo.business.login.BindPhoneLauncher
+import com.lannevel.porostwo.business.login.LoginHelper
 import com.lannevel.porostwo.business.login.dialog.BindPhoneTipDialog
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.PermissionHelper
-import com.lannevel.porostwo.utils.SpUtil
+import com.lannevel.porostwo.utils.MmkvUtil
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.CommonTextDialog
 import com.lannevel.porostwo.widgets.setClickListener as click
@@ -68,7 +68,7 @@ class WithdrawMoneyActivity : BaseActivity<ActivityWithdrawMoneyBinding>() {
     private var channelType: Int = 1
 
     private val withdrawViewModel by lazy { getActivityViewModel(WithdrawViewModel::class.java) }
-    private val stateHolder by lazy { PorosApp.getInstance().getAppViewModel(AppStateViewModel::class.java) }
+    private val stateHolder by lazy { AppUtils.getAppViewModel() }
     private val submitAuthDialog by lazy { SubmitAuthInfoDialog(this) }
     private val wxApi by lazy { WXAPIFactory.createWXAPI(this, null, true) }
 
@@ -81,7 +81,7 @@ class WithdrawMoneyActivity : BaseActivity<ActivityWithdrawMoneyBinding>() {
     private val timeoutRunnable = Runnable {
         // Fires 15 s after the waiting dialog opens. If the dialog was closed or signing ended
         // first, pendingPlatform is null and nothing is queried.
-        pendingPlatform?.let { withdrawViewModel.querySignStatus(it) }
+        pendingPlatform?.let { withdrawViewModel.requestPlatformSign(it) }
     }
 
     override fun getPageId(): String = "withdraw_money"
@@ -107,7 +107,7 @@ class WithdrawMoneyActivity : BaseActivity<ActivityWithdrawMoneyBinding>() {
         initView()
         observeViewModel()
         bindClickListeners()
-        withdrawViewModel.loadWithdrawDetail()
+        withdrawViewModel.loadWithdrawCoinDetail()
     }
 
     private fun initView() {
@@ -117,51 +117,51 @@ class WithdrawMoneyActivity : BaseActivity<ActivityWithdrawMoneyBinding>() {
     }
 
     private fun observeViewModel() {
-        stateHolder.wechatAuthCode().observe(this) { code ->
-            withdrawViewModel.bindWechat(code)
+        stateHolder.authCodeLiveData.observe(this) { code ->
+            withdrawViewModel.verifyCode(code)
         }
-        withdrawViewModel.bindWechatResult().observe(this) { bound ->
+        withdrawViewModel.getSuccessLiveData().observe(this) { bound ->
             markWechatBound(bound)
         }
-        stateHolder.signUrlReady().observe(this) { attachment ->
+        stateHolder.getWithdrawSignUrlReady().observe(this) { attachment ->
             onSignUrlReady(attachment.platform, attachment.signUrl)
         }
-        stateHolder.signFailed().observe(this) { attachment ->
+        stateHolder.getWithdrawSignFailed().observe(this) { attachment ->
             onSignFailed(attachment.platform, attachment.message)
         }
-        stateHolder.signSuccess().observe(this) { attachment ->
+        stateHolder.getWithdrawSignSuccess().observe(this) { attachment ->
             onSignSuccess(attachment.platform)
         }
-        withdrawViewModel.withdrawSuccess().observe(this) { msg ->
+        withdrawViewModel.getTipsLiveData().observe(this) { msg ->
             handleWithdrawSuccess(msg)
         }
-        withdrawViewModel.withdrawReturn().observe(this) { info ->
+        withdrawViewModel.getWithdrawReturnLiveData().observe(this) { info ->
             handleWithdrawReturn(info)
         }
 
         // 余额信息 → 更新布局
-        withdrawViewModel.balanceInfo().observe(this) { info ->
+        withdrawViewModel.getAccountBalanceLiveData().observe(this) { info ->
             handleBalance(info)
         }
 
         // 提现信息 → 渠道集合、绑定状态等
-        withdrawViewModel.withdrawDetail().observe(this) { detail ->
+        withdrawViewModel.getWithdrawCoinDetailLiveData().observe(this) { detail ->
             handleCoinDetail(detail)
         }
-        withdrawViewModel.faceVerifyError().observe(this) {
-            FaceVerifyManager.handleError(this, it.code, it.msg ?: "")
+        withdrawViewModel.getBaseLiveData().observe(this) {
+            FaceVerifyManager.showLackFaceAuthDialog(this, it.code, it.msg ?: "")
         }
-        withdrawViewModel.platformSignResult().observe(this) { result ->
+        withdrawViewModel.getWithdrawApiLiveData().observe(this) { result ->
             handlePlatformSignResult(result)
         }
-        withdrawViewModel.platformSignError().observe(this) { result ->
+        withdrawViewModel.getWithdrawApiFailLiveData().observe(this) { result ->
             handleSignError(result)
         }
-        withdrawViewModel.platformSignStatus().observe(this) { result ->
+        withdrawViewModel.getPlatformSignLiveData().observe(this) { result ->
             handleSignStatus(result)
         }
         // 仅注册观察，结果不做处理
-        withdrawViewModel.signStatusError().observe(this) { }
+        withdrawViewModel.getPlatformSignFailLiveData().observe(this) { }
     }
 
     /**
@@ -175,7 +175,7 @@ class WithdrawMoneyActivity : BaseActivity<ActivityWithdrawMoneyBinding>() {
         pendingPlatform = platform
         // Hidden again by handlePlatformSignResult or handleSignError.
         showLoading(false)
-        withdrawViewModel.startPlatformSign(platform, channelType,)
+        withdrawViewModel.requestWithdraw(platform, channelType,)
     }
 
     private fun dismissWaitingSign() {
@@ -211,14 +211,14 @@ class WithdrawMoneyActivity : BaseActivity<ActivityWithdrawMoneyBinding>() {
         if (!signingChecked) {
             signingChecked = true
             platforms.filter { it.isSigning }.forEach { p ->
-                p.platform?.let { withdrawViewModel.querySignStatus(it) }
+                p.platform?.let { withdrawViewModel.requestPlatformSign(it) }
             }
             if (detail.withdraw_white != null) {
                 withdrawWhite = detail.withdraw_white
                 WithdrawNoticeDialog(this).setWithdrawInfo(withdrawWhite).showPopupWindow()
             } else {
                 AccountUtil.getUserInfo()?.let {
-                    if (!it.certification)
+                    if (it.realNameAuth != true)
                         submitAuthDialog.showPopupWindow()
                 }
             }
@@ -232,7 +232,7 @@ class WithdrawMoneyActivity : BaseActivity<ActivityWithdrawMoneyBinding>() {
      */
     private fun checkWithdrawPrerequisites(channel: Int): Boolean {
         val userInfo = AccountUtil.getUserInfo()
-        if (userInfo != null && !userInfo.certification) {
+        if (userInfo != null && userInfo.realNameAuth != true) {
             submitAuthDialog.showPopupWindow()
             return false
         }
@@ -266,7 +266,7 @@ class WithdrawMoneyActivity : BaseActivity<ActivityWithdrawMoneyBinding>() {
             2019 -> showBindWechatDialog(msg ?: "提现需要绑定微信", wxAppId ?: "")
             2039 -> showBindAlipayDialog()
             2089 -> {
-                FaceVerifyManager.handleError(this, code, msg ?: "")
+                FaceVerifyManager.showLackFaceAuthDialog(this, code, msg ?: "")
             }
             13005 -> {
                 showMessageDialog(
@@ -276,10 +276,10 @@ class WithdrawMoneyActivity : BaseActivity<ActivityWithdrawMoneyBinding>() {
             // Prefers the platform already pending. Otherwise it falls back to the last selected
             // one and makes it pending, so the sign callbacks that follow are accepted.
             13008 -> {
-                pendingPlatform?.let { withdrawViewModel.querySignStatus(it) }
+                pendingPlatform?.let { withdrawViewModel.requestPlatformSign(it) }
                     ?: selectedPlatform?.let {
                         pendingPlatform = it
-                        withdrawViewModel.querySignStatus(it)
+                        withdrawViewModel.requestPlatformSign(it)
                     }
                 if (!msg.isNullOrEmpty()) {
                     ToastUtils.showShort(msg)
@@ -308,7 +308,7 @@ class WithdrawMoneyActivity : BaseActivity<ActivityWithdrawMoneyBinding>() {
         // Notifies other app-wide listeners, then reloads the detail for the new allowance and
         // channels.
         stateHolder.withdrawResult().postValue("success")
-        withdrawViewModel.loadWithdrawDetail()
+        withdrawViewModel.loadWithdrawCoinDetail()
         CommonDialog.Builder(this)
             .setTitle(msg)
             .setCancelVisible(false)
@@ -405,9 +405,9 @@ class WithdrawMoneyActivity : BaseActivity<ActivityWithdrawMoneyBinding>() {
         pendingPlatform = null
         dismissWaitingSign()
         CommonTextDialog(this).apply {
-            setTitle("签约失败")
-            setDesc(message?.takeIf { it.isNotEmpty() } ?: "签约失败，请稍后重试")
-            setConfirmText(getString(R.string.confirm_know))
+            title = "签约失败"
+            desc = message?.takeIf { it.isNotEmpty() } ?: "签约失败，请稍后重试"
+            confirmText = getString(R.string.confirm_know)
             hideCancel()
         }.showPopupWindow()
     }
@@ -417,7 +417,7 @@ class WithdrawMoneyActivity : BaseActivity<ActivityWithdrawMoneyBinding>() {
         pendingPlatform = platform
         dismissWaitingSign()
         // Only "ganen" opens the sign page with face verification.
-        AppRouter.navigate(signUrl, needFaceVerify = platform == "ganen")
+        AppRouter.navigate(this, signUrl, bundleOf("needFaceVerify" to (platform == "ganen")))
     }
 
     private fun showWaitingSignDialog(platform: String) {
@@ -499,9 +499,9 @@ class WithdrawMoneyActivity : BaseActivity<ActivityWithdrawMoneyBinding>() {
         mBinding.rlAlipay.click { setChannel(2) }
         mBinding.ivWithdrawInfoDesc.click {
             val dialog = CommonTextDialog(this).apply {
-                setTitle(getString(R.string.withdraw_today_remain_amt))
-                setDesc(accountBalanceInfo?.canWithdrawTodayText)
-                setConfirmText(getString(R.string.confirm_know))
+                title = getString(R.string.withdraw_today_remain_amt)
+                desc = accountBalanceInfo?.canWithdrawTodayText
+                confirmText = getString(R.string.confirm_know)
                 hideCancel()
             }
             dialog.showPopupWindow()
@@ -520,14 +520,14 @@ class WithdrawMoneyActivity : BaseActivity<ActivityWithdrawMoneyBinding>() {
     private fun needsWechatConfirm(): Boolean {
         if (wechatConfirmContent.isNullOrEmpty()) return false
         if (wechatConfirmMaxCount <= 0) return false
-        val shownCount = SpUtil.getInt("wechat_withdraw_confirm_shown_count", 0)
+        val shownCount = MmkvUtil.decodeInt("wechat_withdraw_confirm_shown_count", 0)
         return shownCount < wechatConfirmMaxCount
     }
 
     private fun showWechatWithdrawConfirm(amount: Int) {
-        // Counted when the dialog is shown, not when it is confirmed. It is stored via SpUtil, so
+        // Counted when the dialog is shown, not when it is confirmed. It is stored via MmkvUtil, so
         // the count carries over to later visits.
-        SpUtil.putInt("wechat_withdraw_confirm_shown_count", SpUtil.getInt("wechat_withdraw_confirm_shown_count", 0) + 1)
+        MmkvUtil.encode("wechat_withdraw_confirm_shown_count", MmkvUtil.decodeInt("wechat_withdraw_confirm_shown_count", 0) + 1)
         CommonDialog.Builder(this)
             .setTitle("提示")
             .setDesc(wechatConfirmContent)
@@ -548,11 +548,11 @@ class WithdrawMoneyActivity : BaseActivity<ActivityWithdrawMoneyBinding>() {
         val exceeded = (amount + currentHasWithdraw) > boundary
         if (exceeded) {
             CommonTextDialog(this).apply {
-                setTitle(context.getString(R.string.withdraw_today_remain_amt))
-                setDesc(String.format(context.getString(R.string.time_check_red_insight_num_to_left), boundary.toString()))
+                title = context.getString(R.string.withdraw_today_remain_amt)
+                desc = String.format(context.getString(R.string.time_check_red_insight_num_to_left), boundary.toString())
                 hideCancel()
-                setConfirmText(context.getString(R.string.confirm))
-                setConfirmCallback {
+                confirmText = context.getString(R.string.confirm)
+                confirmCallback = {
                     action.invoke()
                 }
             }.showPopupWindow()
@@ -562,13 +562,13 @@ class WithdrawMoneyActivity : BaseActivity<ActivityWithdrawMoneyBinding>() {
 
     private fun requestWithdraw(amount: Int, platform: String) {
         showLoading(false)
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, String>()
         params["user_id"] = AccountUtil.getUserIdOrEmpty()
         // Sent as a string in the tracking params.
         params["amount"] = "" + amount
-        EventTracker.onEventWithParams("pro_b_draw_cash_click", params)
+        EventTracker.trackEvent("pro_b_draw_cash_click", params)
         // Uses the channel selected at the moment of the request.
-        withdrawViewModel.withdraw(amount, channelType, platform)
+        withdrawViewModel.submitWithdraw(amount, channelType, platform)
     }
 
     override fun onDestroy() {
@@ -581,8 +581,8 @@ class WithdrawMoneyActivity : BaseActivity<ActivityWithdrawMoneyBinding>() {
         super.onResume()
         // Back from the sign page or a binding flow: re-check the platform still pending and
         // refresh the balance. The balance is loaded only here, not in onCreate.
-        pendingPlatform?.let { withdrawViewModel.querySignStatus(it) }
-        withdrawViewModel.refreshBalance()
+        pendingPlatform?.let { withdrawViewModel.requestPlatformSign(it) }
+        withdrawViewModel.loadAccountBalance()
     }
 
     private fun markWechatBound(bindWx: Boolean?) {
@@ -605,14 +605,14 @@ class WithdrawMoneyActivity : BaseActivity<ActivityWithdrawMoneyBinding>() {
     }
 
     private fun showBindAlipayDialog() {
-        BindAlipayDialog(this) { withdrawViewModel.refreshBalance() }.showPopupWindow()
+        BindAlipayDialog(this) { withdrawViewModel.loadAccountBalance() }.showPopupWindow()
     }
 
     private fun showBindPhoneTip() {
-        val test = SpUtil.getString("BINDING_MOBILE_PHONE_TEST", "")
+        val test = MmkvUtil.decodeString("BINDING_MOBILE_PHONE_TEST", "")
         val bindPhoneTipDialog = BindPhoneTipDialog(this)
-        bindPhoneTipDialog.setConfirmCallback {
-            BindPhoneLauncher.startBindPhone(this, test, "draw_cash", "")
+        bindPhoneTipDialog.confirmCallback = {
+            LoginHelper.toBindPhone(this, test, "draw_cash")
         }
         bindPhoneTipDialog.showPopupWindow()
     }
@@ -639,7 +639,7 @@ class WithdrawMoneyActivity : BaseActivity<ActivityWithdrawMoneyBinding>() {
                 wxApi.registerApp(wxAppId)
                 if (wxApi.isWXAppInstalled) {
                     wxApi.sendReq(req)
-                    EventTracker.onEvent("b_click_bind_wechat")
+                    EventTracker.trackEvent("b_click_bind_wechat")
                 } else {
                     ToastUtils.showShort("请先安装微信")
                 }
@@ -687,10 +687,10 @@ class WithdrawMoneyActivity : BaseActivity<ActivityWithdrawMoneyBinding>() {
         // "ganen" signing needs the camera for face verification, so permission is requested
         // first. Denial stops the sign and shows a toast.
         if (platform == "ganen") {
-            PermissionHelper.requestPermissions(
+            PermissionHelper.requestFromActivity(
                 this,
                 arrayOf("android.permission.CAMERA"),
-                callback = { granted: Boolean ->
+                onRequestResult = { granted: Boolean ->
                     if (granted) {
                         requestPlatformSign(platform)
                     } else {
@@ -704,11 +704,11 @@ class WithdrawMoneyActivity : BaseActivity<ActivityWithdrawMoneyBinding>() {
     }
 
     private fun reportForbidExposure() {
-        EventTracker.onEvent("pro_b_forbid_withdraw_exposure")
+        EventTracker.trackEvent("pro_b_forbid_withdraw_exposure")
     }
 
     private fun reportForbidClick() {
-        EventTracker.onClick("pro_b_forbid_withdraw_click")
+        EventTracker.trackClick("pro_b_forbid_withdraw_click")
     }
 
     companion object

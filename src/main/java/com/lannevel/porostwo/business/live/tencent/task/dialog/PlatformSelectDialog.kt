@@ -153,9 +153,9 @@ class PlatformSelectDialog(
         if (description != null) {
             setClickListener(itemBinding.ivPlatformDescTip) { view ->
                 val dialog = CommonTextDialog(context).apply {
-                    setTitle(context.getString(R.string.hint))
-                    setDesc(description)
-                    setConfirmText(context.getString(R.string.confirm))
+                    title = context.getString(R.string.hint)
+                    desc = description
+                    confirmText = context.getString(R.string.confirm)
                     hideCancel()
                 }
                 dialog.showPopupWindow()

@@ -83,7 +83,7 @@ class WithdrawViewModel : ViewModel() {
 
     fun getExchangeRecordLiveData(): MutableLiveData2<Pair<Boolean, List<ExchangeRecordBean>>> = exchangeRecordLiveData
     fun verifyCode(code: String) {
-        RequestUtils.getWithToken(Api.path(Endpoints.verifyMobile).params("code", code))
+        RequestUtils.getWithToken(Api.request(Endpoints.verifyMobile).param("code", code))
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     ToastUtils.showShort(result.msg)
@@ -103,8 +103,8 @@ class WithdrawViewModel : ViewModel() {
      * LiveData, so a caller has to observe both to learn the outcome.
      */
     fun loadWithdrawCoinDetail(scene: String = "withdraw") {
-        RequestUtils.getWithToken(Api.path(Endpoints.getWithdrawCoinDetailConfigV2)
-            .params("scene", scene))
+        RequestUtils.getWithToken(Api.request(Endpoints.getWithdrawCoinDetailConfigV2)
+            .param("scene", scene))
             .subscribe(object : ObjectObserver<WithdrawCoinDetail>() {
                 override fun success(result: WithdrawCoinDetail) {
                     withdrawCoinDetailLiveData.postValue(result)
@@ -118,10 +118,10 @@ class WithdrawViewModel : ViewModel() {
 
     fun submitWithdraw(withdrawRmb: Int, withdrawChannel: Int, platform: String) {
         RequestUtils.getWithToken(
-            Api.path(Endpoints.reportTransaction)
-                .params("withdraw_rmb", withdrawRmb)
-                .params("withdraw_channel", withdrawChannel)
-                .params("platform", platform)
+            Api.request(Endpoints.reportTransaction)
+                .param("withdraw_rmb", withdrawRmb)
+                .param("withdraw_channel", withdrawChannel)
+                .param("platform", platform)
         ).subscribe(object : ObjectObserver<WithDrawReturnInfo>() {
             override fun success(result: WithDrawReturnInfo) {
                 // The elvis operator falls back to msg only when tips is null. An empty tips
@@ -144,21 +144,21 @@ class WithdrawViewModel : ViewModel() {
      */
     fun loadReceiptsDetain(page: Int) {
         RequestUtils.getWithToken(
-            Api.path(Endpoints.getReceiptsDetainList)
-                .params("page_size", 50).params("page", page)
-        ).subscribe(object : ListObjectObserver() {
-            override fun onListSuccess(result: List<*>, msg: String) {
-                receiptsDetainLiveData.postValue(result as List<ReceiptsDetainInfo>)
+            Api.request(Endpoints.getReceiptsDetainList)
+                .param("page_size", 50).param("page", page)
+        ).subscribe(object : ListObjectObserver<ReceiptsDetainInfo>() {
+            override fun onListSuccess(result: List<ReceiptsDetainInfo>, msg: String) {
+                receiptsDetainLiveData.postValue(result)
             }
 
-            override fun onListFailed(list: List<*>?, code: Int, msg: String) {
+            override fun onListFailed(list: List<ReceiptsDetainInfo>?, code: Int, msg: String) {
                 ToastUtils.showShort(msg)
             }
         })
     }
 
     fun loadAccountBalance() {
-        RequestUtils.getWithToken(Api.path(Endpoints.getUserBalance))
+        RequestUtils.getWithToken(Api.request(Endpoints.getUserBalance))
             .subscribe(object : ObjectObserver<AccountBalanceInfo>() {
                 override fun success(result: AccountBalanceInfo) {
                     accountBalanceLiveData.postValue(result)
@@ -174,7 +174,7 @@ class WithdrawViewModel : ViewModel() {
     }
 
     fun loadAdvanceInfo() {
-        RequestUtils.postWithToken(Api.path(Endpoints.getWithdrawExplain)).subscribe(object : ObjectObserver<AdvanceInfoBean>() {
+        RequestUtils.postWithToken(Api.request(Endpoints.getWithdrawExplain)).subscribe(object : ObjectObserver<AdvanceInfoBean>() {
             override fun success(result: AdvanceInfoBean) {
                 advanceInfoLiveData.postValue(result)
             }
@@ -192,16 +192,16 @@ class WithdrawViewModel : ViewModel() {
      */
     fun loadExchangeRecords(lastRecId: String?) {
         RequestUtils.postWithToken(
-            Api.path(Endpoints.getWithdrawRecordDetail)
-                .params("page_size", 20)
-                .params("last_rec_id", lastRecId)
-        ).subscribe(object : ListObjectObserver() {
-            override fun onListSuccess(result: List<*>, msg: String) {
+            Api.request(Endpoints.getWithdrawRecordDetail)
+                .param("page_size", 20)
+                .param("last_rec_id", lastRecId)
+        ).subscribe(object : ListObjectObserver<ExchangeRecordBean>() {
+            override fun onListSuccess(result: List<ExchangeRecordBean>, msg: String) {
                 // 第一个值表示是否为首页（未传 last_rec_id）
-                exchangeRecordLiveData.postValue((lastRecId == null) to (result as List<ExchangeRecordBean>))
+                exchangeRecordLiveData.postValue((lastRecId == null) to result)
             }
 
-            override fun onListFailed(list: List<*>?, code: Int, msg: String) {
+            override fun onListFailed(list: List<ExchangeRecordBean>?, code: Int, msg: String) {
                 ToastUtils.showShort(msg)
             }
         })
@@ -210,16 +210,16 @@ class WithdrawViewModel : ViewModel() {
     fun requestWithdraw(platform: String, channel: Int) {
         Reporter.log("WithdrawV3: api start, platform=$platform, channel=$channel", true)
         RequestUtils.getWithToken(
-            Api.path(Endpoints.requestWithdrawSign)
-                .params("platform", platform)
-                .params("withdraw_channel", channel)
+            Api.request(Endpoints.requestWithdrawSign)
+                .param("platform", platform)
+                .param("withdraw_channel", channel)
         ).subscribe(WithdrawApiObserver(platform, this))
     }
 
     fun requestPlatformSign(platform: String) {
         RequestUtils.getWithToken(
-            Api.path(Endpoints.signPlatformSub)
-                .params("platform", platform)
+            Api.request(Endpoints.signPlatformSub)
+                .param("platform", platform)
         ).subscribe(PlatformSignObserver(platform, this))
     }
 
