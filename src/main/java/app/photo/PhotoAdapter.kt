@@ -105,7 +105,7 @@ class PhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     private fun toLocalMedia(list: List<UserPhotoInfoV2.Photos>): List<LocalMedia> {
         return list.map {
-            LocalMedia(it.path, 0, 0, it.type.toString())
+            LocalMedia.parseHttpLocalMedia(it.path, it.type.toString())
         }
     }
 }

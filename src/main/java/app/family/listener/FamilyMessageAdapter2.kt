@@ -568,7 +568,7 @@ class FamilyMessageAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>(), D
                 val myImageMessage = it.imMessage as JQIMImageMessage
                 val imageUrl =
                     if (myImageMessage.chatRoomImg?.url.isNullOrEmpty()) myImageMessage.imgUrl else myImageMessage.chatRoomImg?.url
-                list.add(LocalMedia(imageUrl, 0, 0, it.getImgMsgType()))
+                list.add(LocalMedia.parseHttpLocalMedia(imageUrl, it.getImgMsgType()))
                 if (it.messageId == imMessage.messageId) {
                     position = list.lastIndex
                 }

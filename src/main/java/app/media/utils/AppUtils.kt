@@ -118,6 +118,9 @@ object AppUtils {
         }
     }
 
+    /** The app-wide event channels (the app view model). */
+    fun eventBus(): RoomViewModel = getAppViewModel()
+
     @JvmStatic
     fun getAppViewModel(): RoomViewModel {
         return getAppViewModelOf(RoomViewModel::class.java)

@@ -2460,4 +2460,12 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     fun lotteryLiveData(): MutableLiveData2<String> = lotteryData
     /** A withdrawal went through (or its info was submitted): the same String channel as refreshEvent. */
     fun withdrawResult(): MutableLiveData2<String> = refreshEvent
+    /** The discover-union page loads again when this changes. */
+    private val stateChangedData by lazy { MutableLiveData2<Boolean>() }
+    fun stateChangedEvent(): MutableLiveData2<Boolean> = stateChangedData
+    fun refreshUnionEvent(): MutableLiveData2<Int> = unionRefreshEvent()
+    /** The user joined a union (JoinUnionTipView posts 1) / created one. */
+    fun unionJoinedEvent(): MutableLiveData2<Int> = unionChangeLiveData
+    private val unionCreatedData by lazy { MutableLiveData2<Int>() }
+    fun unionCreatedEvent(): MutableLiveData2<Int> = unionCreatedData
 }

@@ -74,7 +74,7 @@ class PhotoViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
             // 构建图片列表用于大图预览
             val mediaList = arrayListOf<LocalMedia>()
             photos.forEach { photo ->
-                mediaList.add(LocalMedia(photo, 0, 0, ""))
+                mediaList.add(LocalMedia.parseHttpLocalMedia(photo, ""))
             }
 
             // 设置点击事件
