@@ -212,7 +212,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
         CloudManager.removeRtcCallback(talteTorId)
         CloudManager.removeGroupCallback(imRoomId)
         CloudManager.removeGroupCallbackById(imRoomId)
-        getAppViewModel().getMicStatusManager().removeOnMicChangedListener()
+        getAppViewModel().getMicUsersClearEvent().postZero()
         super.onDestroy()
     }
 
@@ -507,11 +507,11 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
                     upgradeInfo.iconUrl = attachment.gift_pic_url
                     upgradeInfo.cpName = attachment.level_name
                     upgradeInfo.fromUserAvatar = attachment.from_user_avatar_url
-                    upgradeInfo.fromUserId = attachment.from_user_id
+                    upgradeInfo.param2 = attachment.from_user_id
                     upgradeInfo.source = "2"
                     upgradeInfo.fromUserNickName = attachment.from_user_nick_name
                     upgradeInfo.level = attachment.raise_type
-                    upgradeInfo.showWords = attachment.show_words
+                    upgradeInfo.desc = attachment.show_words
                     upgradeInfo.cpId = attachment.group_id
                     upgradeInfo.showUpgrade = attachment.isShow_reject_button
                     giftCpUpgradeDialog.setInfo(upgradeInfo)
@@ -696,7 +696,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
 
             //普通礼物动画
             val giftAnimationDialog = FamilyGiftAnimationDialog(this)
-            giftAnimationDialog.setEndCallback(0)
+            giftAnimationDialog.animStage = 0
             giftAnimationDialog.setGiftData(
                 customAttach.giftBean!!,
                 customAttach.sendDetail!!,

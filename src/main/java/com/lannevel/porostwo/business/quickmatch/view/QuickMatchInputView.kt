@@ -308,11 +308,11 @@ class QuickMatchInputView @JvmOverloads constructor(context: Context, attrs: Att
         val targetUser = roomInfo?.roundInfo?.targetUser
 
         PorosSendGiftDialog
-            .createDialog(
+            .createForRoom(
                 context = context,
-                sessionId = PorosSendGiftDialog.newSessionId(),
-                channel = roomInfo?.roomId,
-                micUserInfo = MicUserInfo().also {
+                source = PorosSendGiftDialog.TYPE_ROOM,
+                roomId = roomInfo?.roomId,
+                info = MicUserInfo().also {
                     // An absent target user gives an empty id. Avatar and name stay null.
                     it.user_id = targetUser?.userId ?: ""
                     it.avatar_url = targetUser?.userAvatar
@@ -323,7 +323,7 @@ class QuickMatchInputView @JvmOverloads constructor(context: Context, attrs: Att
                 null,
                 null,
                 null,
-                roomId = roomInfo?.roomId
+                quickMatchRoomId = roomInfo?.roomId
             ).apply {
                 // Closing the gift popup also hides the keyboard and the input mask.
                 addDismissListener {

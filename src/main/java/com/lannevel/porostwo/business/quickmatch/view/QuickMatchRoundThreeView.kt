@@ -227,7 +227,7 @@ class QuickMatchRoundThreeView @JvmOverloads constructor(
         cpParamInfo.female_user_name=roundInfo?.targetUser?.userName
         cpParamInfo.quickMatchRoomId=roomInfo?.roomId
         cpViewModel?.let { itModel->
-            itModel.openCpDialog(context,cpParamInfo,source = "quick_match")
+            itModel.openCpWithThrottle(context,cpParamInfo,entrance = "quick_match")
         }
     }
 

@@ -106,7 +106,7 @@ import razerdp.basepopup.QuickPopupConfig
 import razerdp.widget.QuickPopup
 import app.cloud.log.Reporter
 import app.room2.RoomInfoProvider
-import router.buildRoute
+import navigation.RouterHelper.build as buildRoute
 import gift.send.SendGiftViewModel
 import com.lannevel.poros.protwo.business.platformactivity.viewmodel.PlatformActivityViewModel
 
@@ -298,7 +298,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
 
         setupNeRtcCallback()
 
-        getFamilyViewModel().loadUserFamilyInfo()
+        getFamilyViewModel().startBatteryMonitor()
     }
 
     /**
@@ -434,7 +434,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
     private fun cpVoiceTogetherObserver(): Observer<CpVoiceTogetherAttachment> {
         return Observer { attachment ->
             PorosApplication.instance.getViewModel(RoomViewModel::class.java).getCpVoiceTogether().clear()
-            getCpNoticeDialog().setData(attachment!!)
+            getCpNoticeDialog().bindData(attachment!!)
             if (isInFentaTia()) {
                 showCpNoticeIfNeeded()
             }
@@ -446,22 +446,22 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         // Test-flagged attachments use the new dialog, all others use the old one. isExist(true)
         // keeps a second copy of the same dialog from opening.
         if (attach != null && attach.isCronyXinwuTest) {
-            if (ReceivedCFBlindGiftDialog.isExist(true)) {
+            if (ReceivedCFBlindGiftDialog.checkShowing(true)) {
                 return
             }
             val dialog = ReceivedCFBlindGiftDialog(this)
-            dialog.setDataInfo(attach, roomInfo?.sendGiftScene)
+            dialog.bindAttachment(attach, roomInfo?.sendGiftScene)
             dialog.setNewReceivedCFBlindGiftDialogListener(
                 object : ReceivedCFBlindGiftDialog.NewReceivedCFBlindGiftDialogListener {
                     override fun confirm(blindAttach: ReceivedCFBlindGiftAttachment, next: Any?) {
                         val userInfo = AccountUtil.getUserInfo()
                         sendGiftFamily(
                             SendGiftFamilyParam(
-                                blindAttach.ownerId,
+                                blindAttach.target_user_id,
                                 userInfo?.avatar_url ?: "",
                                 userInfo?.nick_name ?: "",
-                                familyIdUser = blindAttach.familyId,
-                                familyTeamIdId = blindAttach.familyTeamId
+                                familyIdUser = blindAttach.family_id,
+                                familyTeamIdId = blindAttach.family_team_id
                             )
                         )
                     }
@@ -469,22 +469,22 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
             )
             dialog.showPopupWindow()
         } else {
-            if (ReceivedCFBlindGiftOldDialog.isExist(true)) {
+            if (ReceivedCFBlindGiftOldDialog.checkShowing(true)) {
                 return
             }
             val dialog = ReceivedCFBlindGiftOldDialog(this)
-            dialog.setDataInfo(attach!!, roomInfo?.sendGiftScene)
+            dialog.bindAttachmentWithScene(attach!!, roomInfo?.sendGiftScene)
             dialog.setReceivedCFBlindGiftOldDialogListener(
                 object : ReceivedCFBlindGiftOldDialog.ReceivedCFBlindGiftOldDialogListener {
                     override fun confirm(blindAttach: ReceivedCFBlindGiftAttachment, next: Any?) {
                         val userInfo = AccountUtil.getUserInfo()
                         sendGiftFamily(
                             SendGiftFamilyParam(
-                                blindAttach.ownerId,
+                                blindAttach.target_user_id,
                                 userInfo?.avatar_url ?: "",
                                 userInfo?.nick_name ?: "",
-                                familyIdUser = blindAttach.familyId,
-                                familyTeamIdId = blindAttach.familyTeamId
+                                familyIdUser = blindAttach.family_id,
+                                familyTeamIdId = blindAttach.family_team_id
                             )
                         )
                     }
@@ -661,7 +661,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
     }
 
     private fun refreshFamilyTeam(imRoomId: String?) {
-        getFamilyViewModel().getUserFamilyInfo(
+        getFamilyViewModel().submitRoomReport(
             familyTeamId,
             imRoomId,
             AvKitManager.getSdkTypeValue().toString(),
@@ -768,7 +768,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         if (KeyboardUtils.isSoftInputVisible(this)) {
             KeyboardUtils.hideSoftInput(this)
         }
-        closeFriendDialog.showFromMessage(message, familyIdCache)
+        closeFriendDialog.showKinGiftMessage(message, familyIdCache)
     }
 
     private fun getGameChannelViewModel(): FamilyVoiceGameChannelViewModel {
@@ -780,7 +780,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
      * either can change during the delay.
      */
     private fun showCpNoticeIfNeeded() {
-        if (getCpNoticeDialog().isReady()) {
+        if (getCpNoticeDialog().isReadyToShow()) {
             mBinding.root.postDelayed({
                 if (isActivityAlive() && isInFentaTia()) {
                     getCpNoticeDialog().showPopupWindow()
@@ -803,19 +803,19 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
                 !attach.fromUserId.isNullOrEmpty()
             ) {
                 val info = CpUpgradeDialog.UpgradeInfo()
-                info.giftPicUrl = attach.giftPicUrl!!
-                info.levelName = attach.levelName!!
-                info.fromUserAvatarUrl = attach.fromUserAvatarUrl!!
-                info.fromUserId = attach.fromUserId!!
+                info.iconUrl = attach.giftPicUrl!!
+                info.cpName = attach.levelName!!
+                info.fromUserAvatar = attach.fromUserAvatarUrl!!
+                info.param2 = attach.fromUserId!!
                 info.familyId = familyIdCache
                 info.fromUserNickName = attach.fromUserNickName ?: ""
                 info.familyTeamId = familyTeamId
-                info.raiseType = attach.raise_type
-                info.showWords = attach.show_words
-                info.fromType = "3"
-                info.groupId = attach.group_id
-                info.showRejectButton = attach.show_reject_button
-                info.remindText = attach.remind_text
+                info.level = attach.raise_type
+                info.desc = attach.show_words
+                info.source = "3"
+                info.cpId = attach.group_id
+                info.showUpgrade = attach.show_reject_button
+                info.tips = attach.remind_text
                 dialog.setInfo(info)
                 // Shown 4000 ms later, after the 100 ms animation has started.
                 mBinding.root.postDelayed({ dialog.showPopupWindow() }, 4000L)
@@ -884,57 +884,57 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
 
     private fun showFamilyManagerDialog(familyId: String, userId: String, option: FamilyUserInfo.Option) {
         // The dialog and its listener are built once and reused. Later calls only update the
-        // family and team ids.
+        // team id.
         if (familyManagerDialog == null) {
             val dialog = FamilyManagerDialog(this)
-            dialog.setOnManageListener(object : FamilyManagerDialog.OnManageListener {
-                override fun onMute(userId: String?, familyId: String?, duration: Long) {
-                    if (userId != null) {
-                        getFamilyViewModel().muteMember(familyId, userId, duration)
+            dialog.setActionListener(object : FamilyManagerDialog.ActionListener {
+                override fun muteText(groupId: String?, targetId: String?, duration: Long) {
+                    if (targetId != null) {
+                        getFamilyViewModel().muteChat(groupId, targetId, duration)
                     }
                 }
 
-                override fun onBan(userId: String?, familyId: String?, duration: Long) {
-                    if (userId != null) {
-                        getFamilyViewModel().banMember(familyId, userId, duration)
+                override fun muteVoice(groupId: String?, targetId: String?, duration: Long) {
+                    if (targetId != null) {
+                        getFamilyViewModel().muteVoice(groupId, targetId, duration)
                     }
                 }
 
-                override fun onReport(userId: String?, familyId: String?) {}
+                override fun kickOutGroup(groupId: String?, targetId: String?) {}
 
-                override fun onKickOut(userId: String?, familyId: String?) {
-                    showKickOutConfirm(userId, familyId)
+                override fun kickOut(groupId: String?, targetId: String?) {
+                    showKickOutConfirm(targetId, groupId)
                 }
 
-                override fun onViewInfo(userId: String?, familyId: String?) {}
+                override fun inviteGroup(groupId: String?, targetId: String?) {}
 
-                override fun onSetManager(userId: String?) {
-                    getFamilyViewModel().setFamilyManager(userId)
-                }
+                override fun confirmAnnounce(groupId: String?) {}
 
-                override fun onInviteOpenMic(userId: String?, familyId: String?, position: Int) {
-                    getFamilyViewModel().inviteOpenMic(familyId, userId, position)
-                    ToastUtils.showShort("正在邀请对方打开麦克风")
-                }
-
-                override fun onMicLockChanged(userId: String?, familyId: String?, lock: Boolean) {
-                    if (userId != null) {
-                        if (lock) {
-                            getFamilyViewModel().lockMic(familyId, userId)
+                override fun setElder(groupId: String?, targetId: String?, value: Boolean) {
+                    if (targetId != null) {
+                        if (value) {
+                            getFamilyViewModel().setViceLeader(groupId, targetId)
                         } else {
-                            getFamilyViewModel().unlockMic(familyId, userId)
+                            getFamilyViewModel().cancelViceLeader(groupId, targetId)
                         }
                     }
+                }
+
+                override fun inviteMic(groupId: String?, targetId: String?, on_mic_position: Int) {
+                    if (groupId != null && targetId != null) {
+                        getFamilyViewModel().inviteToTeam(groupId, targetId, familyTeamId)
+                    }
+                    ToastUtils.showShort("正在邀请对方打开麦克风")
                 }
             })
             familyManagerDialog = dialog
         }
-        familyManagerDialog?.setFamilyId(familyId)
-        familyManagerDialog?.setFamilyTeamId(familyTeamId)
-        // The user is set and the dialog shown only when it is not already visible, so a second
-        // request during display changes the ids but not the user.
+        familyManagerDialog?.setChannelId(familyTeamId)
+        // The user and family are set and the dialog shown only when it is not already visible,
+        // so a second request during display changes the team id but not the user.
         if (familyManagerDialog?.isShowing == false) {
-            familyManagerDialog?.setUserInfo(userId, option)
+            familyManagerDialog?.setTargetId(userId)
+            familyManagerDialog?.updateData(familyId, option)
             familyManagerDialog?.showPopupWindow()
         }
     }
@@ -1038,7 +1038,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
 
     override fun getRoomId(): String = familyTeamId
 
-    override fun getRoomInfo(): FamilyLantaRenInfo = getLantaRenInfo() ?: FamilyLantaRenInfo(family_team_id = familyTeamId)
+    override fun getRoomInfo(): FamilyLantaRenInfo = getLantaRenInfo() ?: FamilyLantaRenInfo(family_team_id = familyTeamId, on_mic_users = arrayListOf(), version = -1, trtc_pull_url = "", rtmp_pull_url = "")
 
     override fun getFamilyId(dialog: FamilyUserInfoDialog): String = familyIdCache
 
@@ -1077,7 +1077,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         // Only the "p2p" scene is sent to the config fetch. Every other value, null included,
         // becomes null.
         val scene = if (gameConfigScene != "p2p") null else "p2p"
-        getFamilyViewModel().fetchGameConfig(familyTeamId, scene = scene)
+        getFamilyViewModel().getRoomConfig(familyTeamId, null, scene = scene)
     }
 
     fun navigateToOld(
@@ -1335,8 +1335,8 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         val sendDetailObj = attachment?.sendDetailObj ?: attach?.sendDetailObject
         if (giftBean != null && sendDetail != null) {
             val dialog = FamilyGiftAnimationDialog(this)
-            dialog.setRoomType(0)
-            dialog.setAutoDismiss(true)
+            dialog.animStage = 0
+            // It dismisses itself when its animation ends.
             dialog.setGiftData(giftBean, sendDetail, sendDetailObj)
             giftAnimManager.add(dialog)
         }
@@ -1351,7 +1351,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
             text = "是否将对方踢出家族"
         }
         quitPopup.contentView.findViewById<View>(2131367000).setOnClickListener {
-            getFamilyViewModel().kickOutUnionFamily(AccountUtil.getUserInfo()?.family_id, userId)
+            getFamilyViewModel().kickMember(AccountUtil.getUserInfo()?.family_id, userId)
             quitPopup.dismiss()
         }
         quitPopup.showPopupWindow()
@@ -1372,7 +1372,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
             Reporter.log("McVoiceChannelV2ExitStep 未正常退出RTC, 退出路径：$exitSteps")
         }
 
-        getFamilyViewModel().clearRoomData()
+        getFamilyViewModel().stopBatteryMonitor()
         // Removed before super.onDestroy, so a pending gift cannot be shown on a destroyed page.
         mBinding.root.removeCallbacks(refreshRunnable)
         super.onDestroy()
