@@ -45,7 +45,7 @@ class NewUserGuideDialog(
         }
         // selectedIndex is never changed in this class, so the listener always receives 0.
         dialog.onSelected?.invoke(dialog.selectedIndex)
-        EventReporter.reportEventWithUser(EventNames.micRedPacketImmediatelyTalkClick, mutableMapOf())
+        EventReporter.reportEventWithUser(EventNames.micRedPacketImmediatelyTalkClick, mutableMapOf<String, Any?>())
     }
 
     init {

@@ -363,7 +363,7 @@ class CpV2InviteGiftDialog(context: Context) : BaseDialog(context) {
         coinFromCash: String? = null,
         cashCost: Int? = null
     ) {
-        CpRelationViewModel().sendCpGift(param, coinFromCash, cashCost) { giftInfo ->
+        CpRelationViewModel().sendAdvanceGift(param, coinFromCash, cashCost) { giftInfo ->
             if (giftInfo.successful()) {
                 ToastUtils.showShort("邀请发送成功！")
                 dismiss()

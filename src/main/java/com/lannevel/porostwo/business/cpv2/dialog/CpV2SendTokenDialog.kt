@@ -10,7 +10,6 @@ import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel
 import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.utils.loadWithPlaceholder
 import com.lannevel.porostwo.widgets.setClickListener as throttleClick
-import cpinviteinfo.sendInviteGift
 import lanvano.LanvaNoHelper
 
 class CpV2SendTokenDialog(context: Context) : CPV2BaseSendTokenDialog(context) {
@@ -30,7 +29,7 @@ class CpV2SendTokenDialog(context: Context) : CPV2BaseSendTokenDialog(context) {
         // keep their layout defaults.
         if (targetUserId.isNullOrEmpty()) return
 
-        viewModel.sendInviteGift(targetUserId, roomId = cpParamInfo.room_id) { result ->
+        viewModel.requestFirstInviteInfo(targetUserId, room_id = cpParamInfo.room_id) { result ->
             this.giftItem = result?.giftItem
             giftItem?.let {
                 cpParamInfo.giftId = it.id

@@ -466,7 +466,7 @@ class RelationshipConfirmationDialog(context: Context) :
             trackSendClick(true, false, selectedKin)
             val info = cpParamInfo
             if (info != null) {
-                viewModel.sendLanvaNo(info) { result ->
+                viewModel.sendXinWuGift(info) { result ->
                     if (result.successful()) {
                         ToastUtils.showShort("邀请发送成功！")
                         dismiss()

@@ -112,7 +112,7 @@ class SingSendGiftDialog(context: Context, private val arguments: Bundle) : Base
             if (ist.successful()) {
                 if(!ist.recv_gift_users.isNullOrEmpty()){
                     PorosApplication.instance.getViewModel(RoomViewModel::class.java)
-                        .selectedGiftUserId.postValue(ist.recv_gift_users[0].user_id)
+                        .selectedMicUser.postValue(MicUserInfo().also { it.user_id = ist.recv_gift_users[0].user_id })
                 }
                 ist.recv_gift_users?.forEachIndexed { index, user ->
                     if (index == 0) {
@@ -260,7 +260,7 @@ class SingSendGiftDialog(context: Context, private val arguments: Bundle) : Base
     }
 
     private fun observeGiftUsers() {
-        viewModel.getSingOnMicUsers().observe(this) { ist ->
+        viewModel.singOnMicUsers.observe(this) { ist ->
             onGiftUsersReceived(ist)
         }
     }

@@ -59,12 +59,9 @@ class FamilyKaraokeOtherMemberView @JvmOverloads constructor(
         //显示扭蛋
         if (RelationCateInfo.get()?.showGashapon(userId ?: "") == true) {
             mBinding.gashaponView.isVisible = true
-            mBinding.gashaponView.showGashapon(
+            mBinding.gashaponView.update(
                  userId,
-                RelationCateInfo.getGashponCount(userId ?: ""),
-                from,
-                familyTeamId = familyTeamId,
-                position = "channels")
+                RelationCateInfo.getGashponCount(userId ?: ""))
 
         } else {
             mBinding.gashaponView.isVisible = false
@@ -92,7 +89,7 @@ class FamilyKaraokeOtherMemberView @JvmOverloads constructor(
                 familyUserInfoDialog.setFamilyUserInfoDefaults(
                     userId, position, from,
                     2,
-                    familyTeamId = familyTeamId, bi_properties = "roomchannel"
+                    familyTeamId = familyTeamId, sourcePage = "roomchannel"
                 )
                 familyUserInfoDialog.showPopupWindow()
             }

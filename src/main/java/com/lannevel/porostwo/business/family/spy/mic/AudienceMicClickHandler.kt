@@ -35,7 +35,7 @@ class AudienceMicClickHandler(
         if (targetMicUser.isSeatEmpty) {
             // Posts (true, own user id, mic_id) so observers handle the request for the empty
             // seat.
-            PorosApplication.instance.getViewModel(RoomViewModel::class.java).micSeatClickEvent
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java).getFollowResult()
                 .postValue(Triple(true, AccountUtil.getUserIdOrEmpty(), targetMicUser.mic_id))
         } else {
             handleUserClick(targetMicUser)
@@ -81,20 +81,17 @@ class AudienceMicClickHandler(
             val position = roomInfo?.familyUserInfoDialogPosition ?: "channels"
 
             val familyUserInfoDialog = FamilyUserInfoDialog(context)
-            familyUserInfoDialog.setUserInfo(
-                userId = targetUserId,
-                position = position,
-                familyId = user.familyId,
-                famivipoint = 0,
-                mic_id = user.familyTeamId, // 将 familyTeamId 作为 mic_id 传递
-                pagefrom = "roomchannel" // 固定为 roomchannel
+            familyUserInfoDialog.setFamilyUserInfoDefaults(
+                targetUserId, position, user.familyId, 0,
+                familyTeamId = user.familyTeamId, // 将 familyTeamId 作为 mic_id 传递
+                sourcePage = "roomchannel" // 固定为 roomchannel
             )
             familyUserInfoDialog.showPopupWindow()
         } else {
             // 点击自己（或无用户 ID）时发出麦位事件
             if (targetUserId != null) {
 
-                PorosApplication.instance.getViewModel(RoomViewModel::class.java).micSeatClickEvent
+                PorosApplication.instance.getViewModel(RoomViewModel::class.java).getFollowResult()
                     .postValue(Triple(true, targetUserId, user.mic_id))
 
             }

@@ -82,14 +82,10 @@ class LeaderMicClickHandler(
 
         val familyUserInfoDialog = FamilyUserInfoDialog(context)
         // Unlike the audience handler, this passes isFamilyRoom = true to the info popup.
-        familyUserInfoDialog.setUserInfo(
-            userId = targetUserId,
-            position = position,
-            familyId = user.familyId,
-            famivipoint = 0,
-            isFamilyRoom = true,
-            mic_id = user.familyTeamId, // 将 familyTeamId 作为 mic_id 传递
-            pagefrom = "roomchannel" // 固定为 roomchannel
+        familyUserInfoDialog.setFamilyUserInfoDefaults(
+            targetUserId, position, user.familyId, 0, entryFlag = true,
+            familyTeamId = user.familyTeamId, // 将 familyTeamId 作为 mic_id 传递
+            sourcePage = "roomchannel" // 固定为 roomchannel
         )
 
         familyUserInfoDialog.showPopupWindow()

@@ -59,7 +59,7 @@ class PlayerMicClickHandler(private var context: Context) : MicUserCallback {
 
         // 自己的麦位且处于游戏中：交由房间处理
         if (user.user_id == AccountUtil.getUserIdOrEmpty() && user.user_game_status != 0) {
-            PorosApplication.instance.getViewModel(RoomViewModel::class.java).selfMicClickEvent()
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java).getFollowResult()
                 .postValue(Triple(true, AccountUtil.getUserIdOrEmpty(), user.mic_id))
             return
         }

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.family.spy.vm
 
 import android.content.Context
-import background.BackgroundSchedulers
+import schedulers.SchedulerProvider as BackgroundSchedulers
 import com.lannevel.porostwo.business.family.spy.bean.WISSpeakUser
 import com.lannevel.porostwo.business.family.spy.mic.AudienceMicClickHandler
 import com.lannevel.porostwo.business.family.spy.mic.LeaderMicClickHandler

@@ -41,23 +41,23 @@ class FamilySpyGiftView : LinearLayout {
         attrs,
         defStyleAttr
     ) {
-        giftViewModel.requestGiftData("SPY_TEXT")
+        giftViewModel.loadGiftData("SPY_TEXT")
         // The context must be a BaseActivity, or this cast throws. Updates follow that activity's
         // lifecycle.
-        giftViewModel.giftData.observe(context as BaseActivity) { data ->
+        giftViewModel.giftData.observe(context as BaseActivity<*>) { data ->
             // 礼物数据回调 - 展示礼物图标
             setData(data)
         }
         viewBinding.llGift.setDebouncedClick() { view ->
             // 进入房间后才能送礼
             if (mRoomInfo?.is_in_this_room == true) {
-                AppUtils.getAppViewModel().sendGiftFamilyEvent().postValue(
+                AppUtils.getAppViewModel().getSendGiftFamily().postValue(
                     SendGiftFamilyParam(
-                        selectPosition = -1,
-                        isFamily = true,
-                        isInRoom = true,
-                        familyTeamId = mRoomInfo?.family_team_id,
-                        type = 2
+                        activePosition = -1,
+                        familyTeamGame = true,
+                        dialogSingType = true,
+                        familyTeamIdId = mRoomInfo?.family_team_id,
+                        boxType = 2
                     )
                 )
             } else {

@@ -95,7 +95,7 @@ class WISSeatRootView @JvmOverloads constructor(
         viewBinding.wisEndSpeakButton.setDebouncedClick() {
             onEndSpeakClickListener?.invoke(
                 viewBinding.wisEndSpeakButton.tag == 1,
-                viewBinding.wisEndSpeakButton.lockState
+                viewBinding.wisEndSpeakButton.getLockState()
             )
         }
 
@@ -168,7 +168,7 @@ class WISSeatRootView @JvmOverloads constructor(
         for (user in seatDataList) {
             if (!user.isSeatEmpty) {
                 val seatView = getSeatView(user.mic_id)
-                seatView.refreshStatusButton()
+                seatView.refreshButtons()
                 seatView.renderVotesFromMap(micVotesList)
             }
         }
@@ -283,7 +283,7 @@ class WISSeatRootView @JvmOverloads constructor(
             if (!user.isSeatEmpty) {
                 val seat = getSeatView(user.mic_id)
                 seat.clearVotedUsers()
-                seat.refreshStatusButton()
+                seat.refreshButtons()
             }
         }
 
@@ -336,7 +336,7 @@ class WISSeatRootView @JvmOverloads constructor(
             if (isOutRoom) user.markSeatEmpty()
             val seat = getSeatView(user.mic_id)
             seat.imRoomId = imRoomId
-            seat.bindSeat(status, user, sessionId)
+            seat.bindSeat(status ?: "", user, sessionId)
             // Only seats that yield a volume uid for the resolved IM type get an entry in the map.
             val volumeUid = user.getVolumeUid(AvKitManager.resolveImType(9, voiceEnabled).value)
             if (volumeUid != null) uidMicIdMap[volumeUid] = user.mic_id
@@ -352,7 +352,7 @@ class WISSeatRootView @JvmOverloads constructor(
             seat.layoutParams = LinearLayout.LayoutParams(0, -1, 1f)
             seat.imRoomId = imRoomId
             seat.bindSeat("", user, sessionId)
-            seat.setOnSeatClickListener { clickedUser, micId ->
+            seat.onSeatClickListener = { clickedUser, micId ->
                 onSeatClickListener?.invoke(clickedUser, micId, context)
             }
             val parent = if (index < 4) viewBinding.wisSeatLine1 else viewBinding.wisSeatLine2

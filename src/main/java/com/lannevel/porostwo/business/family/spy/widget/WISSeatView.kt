@@ -99,7 +99,7 @@ class WISSeatView @JvmOverloads constructor(
         viewBinding.wisIndexView.setBackgroundResource(R.drawable.wis_seat_number_bg)
     }
 
-    private fun refreshButtons() {
+    fun refreshButtons() {
         // Reset to the plain state first, so each branch below starts clean. Status 1 is checked
         // before canVoteOn, so the start button wins over the voted mark.
         viewBinding.wisIndexView.setBackgroundResource(R.drawable.wis_seat_number_bg)
@@ -230,12 +230,9 @@ class WISSeatView @JvmOverloads constructor(
             // A null user_id is passed on as an empty string.
             if (RelationCateInfo.get()?.showGashapon(currentUser.user_id ?: "") == true) {
                 viewBinding.gashaponView.visibility = View.VISIBLE
-                viewBinding.gashaponView.bindGashapon(
+                viewBinding.gashaponView.update(
                     currentUser.user_id,
-                    RelationCateInfo.getGashponCount(currentUser.user_id ?: ""),
-                    data.familyId,
-                    familyMemberId = data.familyTeamId,
-                    position = "channels"
+                    RelationCateInfo.getGashponCount(currentUser.user_id ?: "")
                 )
             } else {
                 viewBinding.gashaponView.visibility = View.GONE
@@ -297,12 +294,9 @@ class WISSeatView @JvmOverloads constructor(
             viewBinding.wisLeaderFlagView.visibility = if (data.is_team_leader) View.VISIBLE else View.GONE
             if (RelationCateInfo.get()?.showGashapon(currentUser.user_id ?: "") == true) {
                 viewBinding.gashaponView.visibility = View.VISIBLE
-                viewBinding.gashaponView.bindGashapon(
+                viewBinding.gashaponView.update(
                     currentUser.user_id,
-                    RelationCateInfo.getGashponCount(currentUser.user_id ?: ""),
-                    data.familyId,
-                    familyMemberId = data.familyTeamId,
-                    position = "channels"
+                    RelationCateInfo.getGashponCount(currentUser.user_id ?: "")
                 )
             } else {
                 viewBinding.gashaponView.visibility = View.GONE

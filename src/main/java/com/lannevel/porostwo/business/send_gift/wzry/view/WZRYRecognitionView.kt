@@ -19,8 +19,8 @@ import com.lannevel.porostwo.utils.setVisible
 import app.glide.GlideApp
 import app.glide.loadBitmapWebp
 import com.bumptech.glide.request.target.CustomTarget as DrawableTarget
-import transition.Transition
-import app.media.utils.AppUtils
+import com.bumptech.glide.request.transition.Transition
+import app.media.utils.AppUtils.isActivityAlive
 
 class WZRYRecognitionView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -119,7 +119,7 @@ class WZRYRecognitionView @JvmOverloads constructor(
             .into(object : DrawableTarget<Bitmap>() {
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     // Results that arrive after the activity is gone are dropped.
-                    if (!AppUtils.isActivityAlive(context)) return
+                    if (!context.isActivityAlive()) return
                     mBinding.progressView.setGone()
                     mBinding.bgImageView.setImageResource(R.drawable.ic_image_default)
                 }
@@ -128,7 +128,7 @@ class WZRYRecognitionView @JvmOverloads constructor(
                 }
 
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    if (!AppUtils.isActivityAlive(context)) return
+                    if (!context.isActivityAlive()) return
                     mBinding.progressView.setGone()
                     // When deviceWidth exceeds deviceHeight, the image fits 95% of the height;
                     // otherwise it fits the full width. For example, height 1080 over a 1200-tall

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import com.lannevel.poros.databinding.ViewWzrySendGiftBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.nim.attachmentv2.group.WZRYGiftAttachment
-import com.lannevel.porostwo.utils.loadBorderedAvatar
+import com.lannevel.porostwo.utils.loadAvatarImage as loadBorderedAvatar
 import com.lannevel.porostwo.widgets.setClickListener
 
 class WZRYSendGiftView @JvmOverloads constructor(
@@ -128,8 +128,8 @@ class WZRYSendGiftView @JvmOverloads constructor(
         selectedGift = gifts?.getOrNull(index)
         
         // 更新UI选择状态
-        binding.giftLeftView.updateSelected(index == 0)
-        binding.giftRightView.updateSelected(index == 1)
+        binding.giftLeftView.applySelectedState(index == 0)
+        binding.giftRightView.applySelectedState(index == 1)
     }
     
     /**
