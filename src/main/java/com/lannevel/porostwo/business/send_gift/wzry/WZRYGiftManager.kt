@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.Gravity
 import android.widget.FrameLayout
-import app.endpoints.ApiEndpoints
+import api.ApiHolder
 import app.http.ApiClient
 import app.media.utils.AppUtils.isActivityAlive
 import app.net.request.getWithToken
@@ -17,7 +17,6 @@ import com.lannevel.porostwo.business.send_gift.wzry.view.WZRYCompleteNickNameVi
 import com.lannevel.porostwo.business.send_gift.wzry.view.WZRYSendGiftView
 import com.lannevel.porostwo.nim.attachmentv2.group.WZRYGiftAttachment
 import com.lannevel.porostwo.utils.observeOnMain
-import gift.pager.GiftCoinPref
 
 /**
  * The WZRY team game's result for a player (family_team_wangzhe_110): a panel offering the
@@ -102,10 +101,11 @@ object WZRYGiftManager {
                 return
             }
             view.setGiftSending(true)
-            ApiClient.factory.newBuilder(ApiEndpoints.giftSendUrl())
+            // The family team's gift request (as BeldeBexViewModel.sendFamilyTeamGift), with the result's discount.
+            ApiClient.factory.newBuilder(ApiHolder.sendFamilyTeamGiftUrl())
                 .addParam("family_id", familyId).addParam("family_team_id", roomId)
                 .addParam("gift_id", giftId).addParam("target_user_id", targetUserId).addParam("num", 1)
-                .addParam("discount_id", discountId).addParam("gift_coin_first", GiftCoinPref.isGiftCoinFirst())
+                .addParam("family_team_game", true).addParam("discount_id", discountId)
                 .getWithToken()
                 .observeOnMain()
                 .subscribe(object : ObjectObserver<GiftInfo>() {
