@@ -63,7 +63,8 @@ class CpUpgradeDialog(
             // selected user, param3 the cp type and param4 the entrance.
             val param = CPViewModel.createCpParamInfo(
                 femaleUserId = info!!.param2, entryType = info!!.param4, roomId = roomId,
-                groupId = info!!.cpId, sendScene = sendScene
+                groupId = info!!.cpId, sendScene = sendScene, femaleUserHead = info!!.fromUserAvatar,
+                femaleUserName = info!!.fromUserNickName, familyId = info!!.familyId, familyTeamId = info!!.familyTeamId
             )
             // from takes the constructor's entrance, not the info.param4 passed inside param.
             model.fetchCpLevelUpByFemale(
@@ -80,7 +81,9 @@ class CpUpgradeDialog(
             info ?: return@setDebouncedClick
             // 这里如果用了 CpUpgradeDialog 则关闭该popup
             val param = CPViewModel.createCpParamInfo(
-                femaleUserId = info!!.param2, entryType = info!!.param4, groupId = info!!.cpId, sendScene = sendScene
+                femaleUserId = info!!.param2, entryType = info!!.param4, groupId = info!!.cpId, sendScene = sendScene,
+                femaleUserHead = info!!.fromUserAvatar, femaleUserName = info!!.fromUserNickName,
+                familyId = info!!.familyId, familyTeamId = info!!.familyTeamId
             )
             // Unlike the upgrade call, this param carries no roomId. Refusing goes through
             // submitCpGift.
@@ -137,5 +140,10 @@ class CpUpgradeDialog(
         var upgradeTitle: String? = null
         var refuseEnabled: String? = null
         var tips: String? = null
+        // The other user's avatar and name, and the family room the upgrade came from
+        var fromUserAvatar: String? = null
+        var fromUserNickName: String? = null
+        var familyId: String? = null
+        var familyTeamId: String? = null
     }
 }
