@@ -24,13 +24,13 @@ class FamilyInviteController {
         // RoomViewModel.
         PorosApplication.instance
             .getViewModel(RoomViewModel::class.java)
-            .getWatchLiveData()
+            .getRechargeGuide()
             .postValue(Triple(
                 first = Pair(
                     first = true,
                     second = source == "watch"
                 ),
-                second = targetUserId,
+                second = targetUserId.orEmpty(),
                 third = 0
             ))
     }

@@ -18,6 +18,8 @@ object RouterHelper {
 
         fun putExtra(key: String, value: Boolean) = apply { extras.putBoolean(key, value) }
 
+        fun putExtra(key: String, value: java.io.Serializable?) = apply { extras.putSerializable(key, value) }
+
         fun start(context: Context?) = AppRouter.navigate(context, path, extras)
     }
 }

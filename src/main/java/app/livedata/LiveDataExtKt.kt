@@ -45,6 +45,9 @@ fun <T> postValueSafely(liveData: MutableLiveData2<T>?, data: T) {
     }
 }
 
+/** The same, called on the LiveData. */
+fun <T> MutableLiveData2<T>?.postValueSafely(data: T) = postValueSafely(this, data)
+
 private fun <T> postValueInternal(liveData: MutableLiveData2<T>, data: T) {
     try {
         liveData.value = data

@@ -157,7 +157,7 @@ class RoomEntryHandler : RoomEventHandler {
             val fragment =
                 context.supportFragmentManager.findFragmentById(R.id.container)
             return fragment is MCSimpleFamilyFragment
-                    && fragment.familyIdText == AccountUtil.getFamilyIdSafe()
+                    && fragment.getFamilyId() == AccountUtil.getFamilyIdSafe()
         }
         val mainActivity = context as? MainActivity
         return ((mainActivity?.isUnionTabCurrent() == true) //当前是公会tab

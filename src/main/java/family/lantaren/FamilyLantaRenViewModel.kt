@@ -45,7 +45,7 @@ class FamilyLantaRenViewModel : ViewModel() {
     val watchListLiveData by lazy { newWatchListLiveData() }
     val resultLiveData by lazy { newResultLiveData() }
 
-    private fun newCpUpgradePairLiveData(): MutableLiveData2<Pair<FamilyCpUpgradeAttach, SendGiftScene>> {
+    private fun newCpUpgradePairLiveData(): MutableLiveData2<Pair<FamilyCpUpgradeAttach, SendGiftScene?>> {
         return MutableLiveData2()
     }
 

@@ -343,7 +343,7 @@ object FamilyMessageManager {
                     clearAll()
                 }
                 if (attach.role_detail?.target_user_id == AccountUtil.getUserIdOrEmpty()) {
-                    UserInfoLoader.loadUserInfo()
+                    UserInfoLoader.refreshUserInfo()
                 }
             }
 
@@ -494,7 +494,7 @@ object FamilyMessageManager {
             body["scene_type"] = "5"
         }
         ApiClient.factory.create(ApiEndpoints.getRtcTypeConfigUrl())
-            .getRtcTypeConfig(body.toMap())
+            .addParams(body.toMap())
             .postWithToken()
             .subscribeOn(SchedulerProvider.io())
             .subscribe(RtcConfigCallback(callback))
@@ -536,7 +536,7 @@ object FamilyMessageManager {
                     val isInFriRoom = ActivityUtils.isActivityExistsInStack(PlatformActivityRoomActivity::class.java)
                     val isInLantaRen = ActivityUtils.isActivityExistsInStack(McVoiceChannelActivity::class.java)
                     if (isInFriRoom || isInLantaRen) {
-                        PorosApplication.instance.getViewModel(RoomViewModel::class.java).unReadInfo.postValue(message)
+                        PorosApplication.instance.getViewModel(RoomViewModel::class.java).imMessage.postValue(message)
                     }
                 }
             }
@@ -729,14 +729,14 @@ object FamilyMessageManager {
                 is FamilyKickOutActionAttach -> {
                     if (msg.role_detail?.target_user_id == AccountUtil.getUserIdOrEmpty()) {
                         val appViewModel = AppUtils.getAppViewModel()
-                        appViewModel.familyKickOutEvent.trigger()
+                        appViewModel.familyKickOutEvent.notifyChange()
                     }
                 }
 
                 is FamilyGroupKickOutActionAttach -> {
                     if (msg.role_detail?.target_user_id == AccountUtil.getUserIdOrEmpty()) {
                         val appViewModel = AppUtils.getAppViewModel()
-                        appViewModel.familyDialogPlaceholder.trigger()
+                        appViewModel.familyDialogPlaceholder.notifyChange()
                     }
                 }
 

@@ -168,11 +168,11 @@ class WhoIsSpyController(
                 1 -> viewModel.sendOperation("start")
                 2 -> PorosApplication.instance
                     .getViewModel(RoomViewModel::class.java)
-                    .getMicRequestData()
+                    .switchToFamilyGameChannelGamePos
                     .postValue(Triple(false, AccountUtil.getUserIdOrEmpty(), 0))
                 3 -> PorosApplication.instance
                     .getViewModel(RoomViewModel::class.java)
-                    .getMicRequestData()
+                    .switchToFamilyGameChannelGamePos
                     .postValue(Triple(true, AccountUtil.getUserIdOrEmpty(), findEmptySeatMicId()))
             }
         }
@@ -224,6 +224,11 @@ class WhoIsSpyController(
 
     fun updateMicList(list: List<JQIMMessage>) {
         spyRoomView?.addMessages(list)
+    }
+
+    /** The speaking levels of the spy seats (user id to volume), shown on the seats. */
+    fun applyRoomMap(volumes: Map<String, Int>) {
+        seatRootView?.updateVoiceVolumes(volumes)
     }
 
     fun findEmptySeatMicId(): Int {
@@ -365,7 +370,7 @@ class WhoIsSpyController(
     }
 
     fun registerListener(listener: ChannelMessageHub) {
-        listener.addListener(spyEventHandler)
+        listener.setGameListener(spyEventHandler)
     }
 
     fun setRoomStub(view: ViewStub) {

@@ -323,3 +323,10 @@ fun Disposable?.disposeQuietly() = disposeQuietly(this)
 /** The same, with the request as the first argument. */
 fun <R : BaseBean> subscribeWithViewModel(source: Observable<String>, model: ViewModel?, observer: HttpObserver<R>) =
     source.subscribeWithViewModel(model, observer)
+
+/** The same for a list answer: R names the parsed list, the observer (a ListObjectObserver) parses it. */
+@JvmName("subscribeListWithViewModel")
+fun <R> subscribeWithViewModel(source: Observable<String>, model: ViewModel?, observer: OooO00o_2<String>) {
+    ViewModelCloseable.attach(model, observer)
+    source.onTerminateDetach().subscribe(observer)
+}

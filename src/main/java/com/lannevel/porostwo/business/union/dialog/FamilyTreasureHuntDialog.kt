@@ -438,7 +438,7 @@ class FamilyTreasureHuntDialog(context: Context) : BaseDialog(context) {
         // before a tap.
         DailyPromptGate.markPrompted("family_treasure_hunt_guide_draw")
         isGuideShowing = true
-        mBinding.ivDrawGuide.startAnimation()
+        mBinding.ivDrawGuide.show()
 
         // Pulses the button 1 → 1.1 → 1 every 800 ms after a 200 ms delay, repeating until
         // cancelled.
@@ -459,7 +459,7 @@ class FamilyTreasureHuntDialog(context: Context) : BaseDialog(context) {
         // Does nothing if the guide never started, so onDismiss and every tap can call it.
         if (!isGuideShowing) return
         isGuideShowing = false
-        mBinding.ivDrawGuide.stopAnimation()
+        mBinding.ivDrawGuide.hide()
         btnAnimator?.cancel()
         btnAnimator = null
         // Cancelling leaves the button at its mid-pulse scale, so it is restored to 1.

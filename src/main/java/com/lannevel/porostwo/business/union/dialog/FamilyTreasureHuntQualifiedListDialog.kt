@@ -29,6 +29,7 @@ import app.http.ApiClient
 import logging.ZmLog as AppLog
 import app.net.request.RequestExtensions
 import app.media.utils.AppUtils
+import app.ui.setGenderAge
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -48,7 +49,7 @@ class FamilyTreasureHuntQualifiedListDialog(context: Context) : BaseDialog(conte
 
     init {
         popupGravity = Gravity.BOTTOM
-        isOutSideDismiss = true
+        setOutSideDismiss(true)
         translationAnimation()
         setContentView(R.layout.dialog_family_treasure_hunt_qualified_list)
     }
@@ -112,7 +113,7 @@ class FamilyTreasureHuntQualifiedListDialog(context: Context) : BaseDialog(conte
             mBinding.refreshLayout,
             userRv,
             pageSize = 20,
-            loader = loader@{ page, pageSize, _ ->
+            onLoadData = loader@{ page, pageSize, _ ->
                 val currentPool = pool ?: return@loader emptyList()
                 val poolType = currentPool.poolType
                 val observable = RequestExtensions.toObservable(
@@ -196,9 +197,9 @@ class FamilyTreasureHuntQualifiedListDialog(context: Context) : BaseDialog(conte
             mBinding.rvUserList
         ) { inflater, parent, attach ->
             method.invoke(null, inflater, parent, attach) as ItemFamilyTreasureHuntQualifiedUserBinding
-        }.setBindBlock { b, item ->
+        }.bindWithoutPosition { b, item ->
             b.tvNickname.text = item.nick_name
-            AppUtils.setGenderAge(b.tvGenderAge, item.gender, item.age)
+            b.tvGenderAge.setGenderAge(item.gender, item.age)
             ImageLoader.loadCroppedImage(b.ivAvatar, item.avatar_url)
             b.tvSelfTag.visibility = if (item.is_self) View.VISIBLE else View.GONE
             bindUserRewards(b, item)

@@ -118,7 +118,7 @@ class FamilyTreasureHuntTaskDialog(context: Context) : BaseDialog(context) {
             ViewGroup::class.java,
             Boolean::class.javaPrimitiveType,
         )
-        taskRv = BindingRecyclerView(
+        taskRv = BindingRecyclerView<FamilyEveningTaskItem, ItemFamilyTreasureHuntTaskBinding>(
             mBinding.rvTaskList,
             ItemBindingInflater(inflate),
         ).setBindBlock { binding, item, pos ->
@@ -295,10 +295,9 @@ class FamilyTreasureHuntTaskDialog(context: Context) : BaseDialog(context) {
                 dismiss()
                 // The IM room id goes in as roomId, and room_id as familyRoomId.
                 AppRouter.routeToLantaRen(
-                    roomId = room.im_room_id,
-                    familyRoomId = room.room_id,
-                    biRef = "FamilyEvening",
-                    isFromFamilyTask = true,
+                    imRoomId = room.im_room_id,
+                    roomId = room.room_id,
+                    source = "FamilyEvening",
                 )
             } else {
                 ToastUtils.showShort("暂无房间")
@@ -332,7 +331,7 @@ class FamilyTreasureHuntTaskDialog(context: Context) : BaseDialog(context) {
         // Only the first row can show the guide, and only when it has an action button. Recycled
         // rows must be stopped explicitly.
         if (position != 0 || getTaskAction(item) == TaskAction.NONE) {
-            binding.ivActionGuide.stopGuide()
+            binding.ivActionGuide.hide()
             return
         }
 
@@ -344,9 +343,9 @@ class FamilyTreasureHuntTaskDialog(context: Context) : BaseDialog(context) {
                 DailyPromptGate.markPrompted("family_treasure_hunt_guide_action")
                 guideShown = true
             }
-            binding.ivActionGuide.startGuide()
+            binding.ivActionGuide.show()
         } else {
-            binding.ivActionGuide.stopGuide()
+            binding.ivActionGuide.hide()
         }
     }
 
@@ -357,7 +356,7 @@ class FamilyTreasureHuntTaskDialog(context: Context) : BaseDialog(context) {
         // Clearing guideShown means a later rebind of row 0 restarts the guide only if
         // DailyPromptGate allows it again.
         guideShown = false
-        binding.ivActionGuide.stopGuide()
+        binding.ivActionGuide.hide()
     }
 
     /**

@@ -22,13 +22,13 @@ import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.BindingRecyclerView
 import com.lannevel.porostwo.widgets.QuickPageLoadWrapper
 import app.http.Api
-import httpext.withToken
+import app.net.request.getWithToken as withToken
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import logging.lazyLog
+import logging.logLazy as lazyLog
 import urls.Family
 
 class FamilyTreasureHuntTicketRecordDialog(context: Context) : BaseDialog(context) {

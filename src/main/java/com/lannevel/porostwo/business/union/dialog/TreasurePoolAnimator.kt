@@ -71,7 +71,7 @@ class TreasurePoolAnimator(
                     // isRunning stays true through the 300ms hold, so start is refused until onEnd
                     // runs.
                     val runnable = Runnable {
-                        isRunning = false
+                        this@TreasurePoolAnimator.isRunning = false
                         onEnd.invoke()
                     }
                     pendingEnd = runnable

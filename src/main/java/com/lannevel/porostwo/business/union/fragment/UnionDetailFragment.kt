@@ -60,7 +60,7 @@ class UnionDetailFragment : BaseDetailFragment() {
     private fun updateJoinUnionTip() {
         if (AccountUtil.isOtherUnionId(unionId)) {
             binding.joinUnionTip.visibility = android.view.View.VISIBLE
-            binding.joinUnionTip.bindUnion(unionId, true, source = "union_list")
+            binding.joinUnionTip.setupView(unionId, true, position = "union_list")
         } else {
             binding.joinUnionTip.visibility = android.view.View.GONE
         }
@@ -183,7 +183,7 @@ class UnionDetailFragment : BaseDetailFragment() {
         AppUtils.appViewModel.getSpecialRoomInfo().observeForever(platformRoomObserver)
 
         AppUtils.appViewModel.pairUpdateLiveData.observe(viewLifecycleOwner) { pair ->
-            unionController.updateFamilyStatus(pair.first(), pair.second)
+            unionController.updateFamilyStatus(pair.first, pair.second)
         }
 
         InquireCenter.register(
@@ -237,7 +237,7 @@ class UnionDetailFragment : BaseDetailFragment() {
         // within the same gate period.
         if (!DailyPromptGate.shouldPrompt("family_treasure_hunt_guide_banner")) return
         DailyPromptGate.markPrompted("family_treasure_hunt_guide_banner")
-        binding.ivTreasureGuide.playAnimation()
+        binding.ivTreasureGuide.show()
 
         // The previous animator is cancelled first so two animators never drive the same scale.
         treasureAnimator?.cancel()
@@ -257,7 +257,7 @@ class UnionDetailFragment : BaseDetailFragment() {
      * cancel() can stop mid-pulse, so scale is forced back to 1.
      */
     private fun resetTreasureBanner() {
-        binding.ivTreasureGuide.cancelAnimation()
+        binding.ivTreasureGuide.hide()
         treasureAnimator?.cancel()
         treasureAnimator = null
         binding.ivBannerTreasureHunt.scaleX = 1f

@@ -6,12 +6,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import appext.getActivityOrNull
+import com.blankj.utilcode.util.ActivityUtils.getActivityByContext as getActivityOrNull
 import app.media.utils.AppUtils.getAppViewModel
 import com.lannevel.porostwo.getViewModelOrNew
 import com.lannevel.porostwo.isActivityAlive
 import logging.printLog
-import appext.trueOrNull
+import com.lannevel.porostwo.takeIfTrue
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.blankj.utilcode.util.ThreadUtils
@@ -70,7 +70,7 @@ import com.lannevel.porostwo.utils.isEmptyOrZero
 import tablog.TabStateLogger
 import uniondata.UnionDataManager
 import uniondata.UnionRoomCache
-import uniondata.UnionTracker
+import app.union.list.UnionListTracker as UnionTracker
 import app.union.data.UnionViewModel
 
 class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.Listener {
@@ -147,7 +147,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
 
     private fun initListener() {
         binding.rvSideAvatar.adapter = adapter
-        binding.rootDragLayout.setDragStatusListener(object : DragLayout.DragStatusListener {
+        binding.rootDragLayout.setDragStatusListener(object : DragLayout.DragStatusListener() {
             private var previousStatus = binding.rootDragLayout.status
 
             // The drag callbacks only report room-list state while a hall fragment exists. The
@@ -217,7 +217,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
      * UnionDetailFragment, or when the selected union is not the user's own.
      */
     private fun isUnionFragmentInEmptyOrMismatch(): Boolean {
-        return !AccountUtil.isLogin() || UnionPreference.isChannelUser(AccountUtil.getImRoomId()) ||
+        return !AccountUtil.isLogin() || UnionPreference.isChannelUser(AccountUtil.getUserIdIfValid()) ||
                 !AccountUtil.hasFamilyId() || unionDetailFragment !is UnionDetailFragment || getCurrentUnionId() != AccountUtil.unionId
     }
 
@@ -314,7 +314,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
         binding.fragmentDiscoverUnion.visibility = if (visible) View.VISIBLE else View.GONE
         val fragment = childFragmentManager.findFragmentById(R.id.fragment_discover_union)
         val discover = fragment as? DiscoverUnionFragment
-        if (discover != null && discover.isAdded) discover.setUserVisible(visible)
+        if (discover != null && discover.isAdded) discover.updateUserVisible(visible)
     }
 
     private fun createFamilyFragment(
@@ -325,7 +325,8 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
             pageType)
         instance.setFamilyType("family_hall")
         instance.setFamilyTypeFloat(
-            FentaTiaManager.getFentaTiaConfig("ROOM_MC_FAMILY", familyId)
+            FentaTiaManager.getFentaTiaConfig("ROOM_MC_FAMILY")
+                ?.takeIf { FentaTiaManager.getFloatFamilyId("ROOM_MC_FAMILY") == familyId }
         )
         instance.setAutoOnMic(autoOnMic)
         instance.setEnterCallback {
@@ -372,7 +373,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
         OooO_2.setStatusBarLightMode(requireActivity(), true)
         getAppViewModel().unionPageResumed.postValue(true)
         PageTracer.trace("UnionFragment#onResume")
-        val showUnion = (context as? MainActivity)?.isShowingUnion() ?: false
+        val showUnion = (context as? MainActivity)?.isUnionTabSelected() ?: false
         "Kai#UnionFragment#onResume hasOnStop: $hasBeenStop, showUnion: $showUnion".printLog(null, true)
         // Tab hiding and the sticker are redone only on the first resume after onStop, not after a
         // plain pause.
@@ -390,7 +391,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
     }
 
     fun onFamilyRoomExitMic() {
-        FentaTiaManager.hideRoomForPage("ROOM_MC_FAMILY", "UnionFragment familyRoomExitMic")
+        FentaTiaManager.dismissFentaTia("ROOM_MC_FAMILY", "UnionFragment familyRoomExitMic")
     }
 
     fun isRealMicOn(): Boolean {
@@ -452,7 +453,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
             } else {
                 // 离开上一个大厅后再切换到新的大厅
                 if (isRealMicOn()) {
-                    if (!FloatWindowHelper.hasFloatPermission(requireActivity())) {
+                    if (!FloatWindowHelper.hasOverlayPermission(requireActivity())) {
                         if (fentaTiaId.isNotEmpty()) {
                             onFamilyRoomExitMic()
                         } else {
@@ -590,7 +591,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
                 imRoomId = familyDetail.hall_info?.im_room_id ?: return
                 // The operation family info is stored before the family hall fragment is created.
                 familyDetail.hall_info?.operationFamilyInfo?.let {
-                    OperationFamilyManager.setOperationFamily(it)
+                    OperationFamilyManager.refreshFamilyInfo(it)
                 }
                 setRoomListDataEvent(imRoomId, familyId, HallType.familyHall)
                 val hall = createFamilyFragment(
@@ -624,6 +625,9 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
         isTabPageFirstLoad = false
         "initHallFragment， type = $type, imRoomId = $imRoomId, data = $data".printLog()
     }
+
+    /** Hall requests that come while this tab page has no view (not attached, or torn down) are ignored. */
+    private fun isTabPageIgnore(): Boolean = !isAdded || view == null
 
     private fun isDiscoverSelected(): Boolean {
         return selectedAvatar?.isDiscover() ?: false
@@ -673,7 +677,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
         val isRoomListVisible = binding.rootDragLayout.getChildAt(1).visibility == View.VISIBLE
         if (isRoomListVisible && familyFragment != null) {
             TabStateLogger.log("hideMainTabIfNeeded:$reason fHash=${hashCode()}")
-            getAppViewModel().mainTabController.hideTab()
+            getAppViewModel().hideTabBar.postValue(true)
         }
     }
 
@@ -816,8 +820,8 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
         getAppViewModel().unionListChanged.observe(owner) { initUnionList() }
         viewModel.roomDetail.observe(owner) { detail -> handleRoomDetailClick(detail) }
         getAppViewModel().homeUnionVisible.observe(this) { visible -> handleUnionBadge(visible) }
-        getAppViewModel().userInfoChanged.observe(this) {
-            UserInfoLoader.refresh {
+        getAppViewModel().userInfoChanged().observe(this) {
+            UserInfoLoader.fetchOrganization {
                 runOnMain { adapter.refresh() }
             }
         }
@@ -842,7 +846,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
         })
         getAppViewModel().familyChanged.observe(owner) { switchToFamilyHall() }
         getAppViewModel().familyQuit.observe(owner) {
-            UserInfoLoader.refresh {
+            UserInfoLoader.fetchOrganization {
                 // Membership is checked only after user info has been refreshed.
                 if (!AccountUtil.isInFamily()) {
                     switchToUnionHall()
@@ -850,7 +854,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
             }
         }
         getAppViewModel().unionChanged.observe(owner) {
-            UserInfoLoader.refresh {
+            UserInfoLoader.fetchOrganization {
                 // The refresh callback is moved to the UI thread before the hall switches.
                 activity?.runOnUiThread { switchToUnionHall() }
             }
@@ -869,7 +873,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
                 override fun answer(answer: InquireCenter.InquireParam.NoDataParamA): Boolean {
                     val fragment = familyFragment
                     return AccountUtil.isInFamily() && fragment is MCSimpleFamilyFragment &&
-                            fragment.getFamilyTeamId() == AccountUtil.getFamilyTeamId()
+                            fragment.getFamilyTeamId() == AccountUtil.getFamilyIdSafe()
                 }
             })
         InquireCenter.register(owner,
@@ -947,7 +951,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
     private fun handleUnionBadge(visible: Boolean) {
         val fragment = familyFragment
         // Tab hiding runs only when the union page is hidden and a hall is attached.
-        if (isActivityAlive(activity) && fragment != null && fragment.isAdded && !visible) {
+        if (activity.isActivityAlive() && fragment != null && fragment.isAdded && !visible) {
             onHideTabIfNeeded("onHomeUnionHide")
         }
     }
@@ -961,7 +965,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
             return
         }
         val extra = data.extra ?: return
-        trueOrNull(extra.getBoolean("openTiger")) ?: return
+        extra.getBoolean("openTiger").takeIfTrue() ?: return
         // 清除标记，防止重复触发
         data.extra?.remove("openTiger")
         // 需要已进入大厅
@@ -1044,7 +1048,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
     private fun routeActivityRoom(detail: UnionRoomDetail) {
         val data =
             detail.data as? UnionPlatformActivityRoomListBean.UnionPlatformActivityRoomInfo ?: return
-        if (!isActivityAlive(activity)) return
+        if (!activity.isActivityAlive()) return
         val roomType = detail.type
         val familyId = data.familyTeamId ?: return
         // isWat is true when any on-mic user has msgCount above zero.
@@ -1068,7 +1072,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
             FamilyLantaRenInfo.OnMicSourceType.ON_MIC,
             isShow = isWat,
         )
-        UnionTracker.reportRoomClick(
+        UnionTracker.reportPlatformActivityEntry(
             data.familyTeamId, "union_list_leader_room"
         )
     }

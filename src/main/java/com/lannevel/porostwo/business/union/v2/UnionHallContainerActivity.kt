@@ -247,11 +247,11 @@ class UnionHallContainerActivity : BaseActivity<ActivityUnionHallContainerBindin
         // When AppUtils.nullIfDead yields null for this activity, no dialog is shown.
         with(AppUtils.nullIfDead(activity) ?: return) {
             when (AccountUtil.goldenTemplate) {
-                GoldenType.Template -> OpenLuckyTigerDialogTemplate.showDialog(
-                    activity = this,
-                    elvesId = elvesId,
-                    showExtra = true,
-                    curRoomId = imRoomId,
+                GoldenType.Template -> OpenLuckyTigerDialogTemplate.show(
+                    this,
+                    elvesId,
+                    true,
+                    roomId = imRoomId,
                     targetUserId = targetUserId,
                     relationType = relationType,
                 )

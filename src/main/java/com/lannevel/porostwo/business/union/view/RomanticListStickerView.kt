@@ -11,7 +11,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.OnceRunner
 import com.lannevel.porostwo.utils.layoutInflater
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.utils.setGoneDelayed
+import com.lannevel.porostwo.utils.setGone as setGoneDelayed
 import com.lannevel.porostwo.utils.setVisibleOrGone
 import java.util.HashMap
 

@@ -70,7 +70,7 @@ class UnionFamilyStaffView @JvmOverloads constructor(
             UnionListTracker.reportListClick("family_notice")
         }
         binding.familyNightActivity.setDebouncedClick() {view ->
-            AppRouter.routeToFamilyNight()
+            AppRouter.navigate("/poros/night_activity_rookie")
             // The night-activity dot is cleared only on the view; nothing is persisted for it.
             view.showNewMsgIndicator(false)
             UnionListTracker.reportListClick("family_night_activity")

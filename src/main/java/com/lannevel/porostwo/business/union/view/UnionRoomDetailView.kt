@@ -97,7 +97,7 @@ class UnionRoomDetailView @JvmOverloads constructor(context: Context, attrs: Att
             }
 
             else -> {
-                AppUtils.reportException(IllegalArgumentException("not support this kind: ${data.data?.javaClass}"))
+                AppUtils.reportThrowable(IllegalArgumentException("not support this kind: ${data.data?.javaClass}"))
                 null
             }
         } ?: return

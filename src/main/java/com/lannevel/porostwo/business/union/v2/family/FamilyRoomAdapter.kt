@@ -19,6 +19,7 @@ import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.bean.UnionCoupleRoomListBean
 import com.lannevel.porostwo.bean.UnionPlatformActivityRoomListBean
 import com.lannevel.porostwo.utils.loadBitmapRounded
+import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadRounded
 import com.lannevel.porostwo.utils.setGone
@@ -560,7 +561,7 @@ class FamilyRoomAdapter(
             } else {
                 "https://static.cdn.example/avatar" + raw
             }
-            imageView.loadBitmapRounded(url)
+            ImageLoader.loadBitmapRounded(imageView, url)
         }
 
         /**

@@ -206,7 +206,7 @@ class UnionFamilyTabFragment : BaseFragment<FragmentUnionV2FamilyBinding>() {
                 }
             }
             tabs.forEach { tab ->
-                familyViewModel.selectTab(tab.kind)
+                familyViewModel.refreshRoomTabs(tab.kind)
             }
         }
         familyViewModel.tabRooms.observe(viewLifecycleOwner) { (kind, cards) ->
@@ -330,7 +330,7 @@ class UnionFamilyTabFragment : BaseFragment<FragmentUnionV2FamilyBinding>() {
         if (idx != -1 && binding.vpRoomList.currentItem != idx) {
             binding.vpRoomList.setCurrentItem(idx)
         }
-        familyViewModel.selectTab(tab.kind)
+        familyViewModel.refreshRoomTabs(tab.kind)
         UnionStatReporter.trackFamilyRoomTabClick(tab.kind.name)
         if (tab.kind == RoomTabKind.VoiceChannel) {
             UnionStatReporter.trackVoiceChannelListExposure(tab.kind.name)
@@ -448,7 +448,7 @@ class UnionFamilyTabFragment : BaseFragment<FragmentUnionV2FamilyBinding>() {
         familyViewModel.loadAllianceFamily()
         familyViewModel.loadRoomTabs()
         val current = tabs.getOrNull(binding.vpRoomList.currentItem) ?: tabs.first()
-        familyViewModel.selectTab(current.kind)
+        familyViewModel.refreshRoomTabs(current.kind)
         scrollCurrentRoomToTop()
     }
 
