@@ -226,7 +226,7 @@ class CpLiveActivity : BaseActivity<ActivityCpLiveBinding>() {
         AccountUtil.getUserInfo()?.let {
             mBinding.ivUserHead.loadImage(it.avatar_url)
             mBinding.tvUserNickname.text = it.nick_name
-            viewModel.fetchOpenRoomInfo()
+            viewModel.loadOpenCpRoom()
         }
 
         mBinding.privacyPolicyCl.visibility =
@@ -295,19 +295,19 @@ class CpLiveActivity : BaseActivity<ActivityCpLiveBinding>() {
 
         setClickListener(mBinding.stopRoom) {
             val mConfirmDialog = CommonDialog.Builder(this)
-            mConfirmDialog.setContent("\u786e\u8ba4\u5173\u95ed\u623f\u95f4?")
-            mConfirmDialog.setOnConfirmListener {
-                viewModel.closeRoom(roomId, roomType)
+            mConfirmDialog.setDesc("\u786e\u8ba4\u5173\u95ed\u623f\u95f4?")
+            mConfirmDialog.setConfirmCallback {
+                viewModel.closeRoom(roomId)
                 showLoading()
             }
             mConfirmDialog.build().showPopupWindow()
         }
 
         setClickListener(mBinding.startLayout) {
-            PartnerMatchSourceEnum.setSource(PartnerMatchSourceEnum.HOST_STARTED_BROADCASTING)
+            PartnerMatchSourceEnum.trackValue = PartnerMatchSourceEnum.HOST_STARTED_BROADCASTING
             // \u4f18\u5148\u5224\u65ad\u662f\u5426\u5f00\u8fc7\u623f\u95f4
             if (isOpening) {
-                AppRouter.openLantaRen(imRoomId, roomId, "self_into", isCreator = true)
+                AppRouter.routeToRoomDetail(imRoomId, roomId, "self_into", isHost = true)
             } else {
                 startCreateRoom()
             }
@@ -343,7 +343,7 @@ class CpLiveActivity : BaseActivity<ActivityCpLiveBinding>() {
             return
         }
 
-        if (!FloatWindowHelper.checkBeforeEnterRoom(this)) return
+        if (!FloatWindowHelper.checkOverlayPermission(this)) return
         checkPermissionAndCreate(roomName, fromDailyAnswerDialog)
     }
 
@@ -352,7 +352,7 @@ class CpLiveActivity : BaseActivity<ActivityCpLiveBinding>() {
         fromDailyAnswerDialog: Boolean?,
     ) {
         // If the permission is denied, nothing happens and no toast is shown.
-        PermissionHelper.requestMicPermission(this) {
+        PermissionHelper.requestRecordAudioPermission(this) {
             if (it) {
                 requirePrivacyAgreement {
                     createRoom(fromDailyAnswerDialog, roomName)
@@ -375,14 +375,14 @@ class CpLiveActivity : BaseActivity<ActivityCpLiveBinding>() {
         // and skips tags, and so does null.
         if (roomType == 16 && fromDailyAnswerDialog == false) {
             val dialog = CreateHomeGameTagChooseDialog(this)
-            dialog.setOnConfirmListener {
+            dialog.selectedTagsListener = {
                 // Tags with a null id are sent as 0.
                 viewModel.createRoom(roomId, roomName, roomCover, roomType, it.map { tag -> tag.id ?: 0 })
                 // The accepted version is saved when the request is sent, so later visits
                 // pre-check the box.
                 MmkvUtil.encode("SHOW_CREATE_ROOM_PRIVACY_POLICY_LIVE_VOICE_NEW", protocolVersion)
             }
-            dialog.setOnCloseListener {
+            dialog.dismissListener = {
                 stopLoading()
             }
             dialog.showPopupWindow()
@@ -397,7 +397,7 @@ class CpLiveActivity : BaseActivity<ActivityCpLiveBinding>() {
         // the box, so later attempts go straight through.
         if (mBinding.privacyPolicyCl.visibility == View.VISIBLE && !mBinding.privacyPolicyCb.isChecked) {
             // practicesDialog is a single lazy instance, so each call replaces its agree listener.
-            practicesDialog.setOnAgreeListener {
+            practicesDialog.agreeListener = {
                 mBinding.privacyPolicyCb.isChecked = true
                 onAgree?.invoke()
             }
@@ -409,8 +409,8 @@ class CpLiveActivity : BaseActivity<ActivityCpLiveBinding>() {
 
     private fun showDailyAnswer() {
         DailyAnswerDialog(this).apply {
-            setOnAnswerListener {
-                showAnswerFinish(it)
+            answerCallback = {
+                showAnswerFinish(it ?: "")
             }
         }.showPopupWindow()
     }
@@ -423,10 +423,10 @@ class CpLiveActivity : BaseActivity<ActivityCpLiveBinding>() {
             ActionSheet.DialogBuilder(this).setCancelText("\u53d6\u6d88")
                 .setCancelTextColor(Color.parseColor("#9EA4B0"))
                 .setItemTextColor(Color.parseColor("#1D1E20"))
-                .addSheetItem("\u62cd\u7167") {
+                .addItem("\u62cd\u7167") {
                     // actionSheet is assigned by show() before any item can be tapped.
                     actionSheet!!.dismiss()
-                    PermissionHelper.requestCameraPermission(this@CpLiveActivity) {
+                    PermissionHelper.requestRtcPermissions(this@CpLiveActivity) {
                         if (it) {
                             // Single image, cropped 1:1. The result comes back through
                             // onActivityResult with REQUEST_CAMERA.
@@ -441,9 +441,9 @@ class CpLiveActivity : BaseActivity<ActivityCpLiveBinding>() {
                         }
                     }
                 }
-                .addSheetItem("\u4ece\u7167\u7247\u4e2d\u9009\u53d6") {
+                .addItem("\u4ece\u7167\u7247\u4e2d\u9009\u53d6") {
                     actionSheet!!.dismiss()
-                    PermissionHelper.requestStoragePermission(this@CpLiveActivity) {
+                    PermissionHelper.requestStoragePermissions(this@CpLiveActivity) {
                         if (it) {
                             // Same crop settings as the camera path. The result comes back with
                             // CHOOSE_REQUEST.
@@ -458,8 +458,8 @@ class CpLiveActivity : BaseActivity<ActivityCpLiveBinding>() {
                         }
                     }
                 }
-                .setOnCancelClickListener { actionSheet!!.dismiss() }
-                .show()
+                .setCancelListener { actionSheet!!.dismiss() }
+                .create()
     }
 
     private fun observeData() {
@@ -470,7 +470,7 @@ class CpLiveActivity : BaseActivity<ActivityCpLiveBinding>() {
         viewModel.closeRoomLiveData.observe(this) {
             ToastUtils.showShort("\u5173\u95ed\u6210\u529f")
             // Refetching room info resets isOpening and the button text after a close.
-            viewModel.fetchOpenRoomInfo()
+            viewModel.loadOpenCpRoom()
             hideLoading()
         }
         viewModel.roomCreateFailLiveData.observe(this) {
@@ -553,7 +553,7 @@ class CpLiveActivity : BaseActivity<ActivityCpLiveBinding>() {
         if (platform == 1) {
             KtvSongManager.getInstance().setCurrentSong(null)
         }
-        AppRouter.openLantaRen(imRoomId, roomId, "self_into", isCreator = true)
+        AppRouter.routeToRoomDetail(imRoomId, roomId, "self_into", isHost = true)
         EventTracker.trackCreateResult("three", "success")
         // Finishing keeps Back from returning to this page after entering the room.
         finish()
@@ -561,7 +561,7 @@ class CpLiveActivity : BaseActivity<ActivityCpLiveBinding>() {
 
     private fun showAnswerFinish(content: String) {
         AnswerFinishDialog(this, content).apply {
-            setOnResultListener {
+            resultCallback = {
                 // Only result 200 retries the creation.
                 if (it == 200) {
                     startCreateRoom(true)

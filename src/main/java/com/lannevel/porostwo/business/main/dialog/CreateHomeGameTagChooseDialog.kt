@@ -55,7 +55,7 @@ class CreateHomeGameTagChooseDialog(
         // the LiveData to that observer.
         viewModel.loadGameTypeList()
         binding.gameTagListView.setOnItemClickListener { tag, position ->
-            binding.gameTagListView.selectTag(tag)
+            binding.gameTagListView.toggleTag(tag)
         }
         viewModel.roomTypeInfoLive().observe(this) { info ->
             val configList = info.gameConfigList

@@ -11,7 +11,7 @@ import com.lannevel.poros.databinding.DialogCreateRoomManagementPracticesBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.AppConfigManager
-import com.lannevel.porostwo.utils.ext.bindTextView
+import com.lannevel.porostwo.utils.ext.watchTextView as bindTextView
 import com.lannevel.porostwo.widgets.setClickListener
 import analytics.EventReporter
 

@@ -53,7 +53,7 @@ class CreateHomeGameTagChooseListView   @JvmOverloads constructor(context: Conte
         ))
     }
 
-    override fun bindItemView(
+    override fun onBindItem(
         itemViewBinding: ItemOtherGameTagBinding,
         data: RoomGameTag,
         position: Int

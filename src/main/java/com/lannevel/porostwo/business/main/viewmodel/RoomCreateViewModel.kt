@@ -39,15 +39,25 @@ class RoomCreateViewModel : ViewModel() {
 
     val roomTypeLiveData: MutableLiveData<BaseBean> by lazy { createRoomTypeLiveData() }
 
+    /** The room was closed (closeRoom's answer was a success). */
+    val closeRoomLiveData: MutableLiveData2<BaseBean> by lazy { MutableLiveData2<BaseBean>() }
+
     /**
-     * There is no callback, so the outcome of this close request never reaches the UI.
+     * A failed close reaches nobody; a successful one is posted to closeRoomLiveData.
      */
-    private fun closeRoom(roomId: String?) {
+    fun closeRoom(roomId: String?) {
         ApiClient.factory.request(ApiEndpoints.Paths.closeRoom())
             .addParam("room_id", roomId)
             .getWithToken()
             .subscribeOn(SchedulerProvider.io())
-            .subscribe()
+            .subscribe(object : ObjectObserver<BaseBean>() {
+                override fun failed(result: BaseBean) {
+                }
+
+                override fun success(result: BaseBean) {
+                    closeRoomLiveData.postValue(result)
+                }
+            })
     }
 
     private fun createOpenCpRoomSuccessLiveData() = MutableLiveData2<OpenCpRoomInfo>()
