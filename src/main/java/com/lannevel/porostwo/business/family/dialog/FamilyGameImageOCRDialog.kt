@@ -16,7 +16,7 @@ import com.lannevel.porostwo.bean.UploadGameResultParamsInfo
 import com.lannevel.porostwo.business.family.viewmodel.FamilyGameImageViewModel
 import com.lannevel.porostwo.business.multicloud.helper.GameImageOcrHelper
 import com.lannevel.porostwo.utils.ConfigOptions
-import com.lannevel.porostwo.utils.loadResourceTransformed as loadTransformedResource
+import com.lannevel.porostwo.utils.loadResource as loadTransformedResource
 import com.lannevel.porostwo.utils.loadWithPlaceholderAndRounded
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.setClickListener

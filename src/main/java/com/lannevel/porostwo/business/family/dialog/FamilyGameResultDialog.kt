@@ -184,7 +184,7 @@ class FamilyGameResultDialog(context: Context) : BaseDialog(context) {
                 binding.teamMember.addView(space)
             }
             val memberView = FamilyGameResultMemberView(context)
-            memberView.setGameResultViewModel(viewModel)
+            memberView.gameResultViewModel = viewModel
             // The highlight flag goes to the member at index 1 when the current user is in
             // user_result_list, otherwise to index 0; a null list makes isPlayer null, which
             // counts as not a player.

@@ -19,7 +19,7 @@ import com.lannevel.poros.databinding.ItemGuideChannelGameBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.ChannelGameBean
 import com.lannevel.porostwo.bean.FamilyGameTypeList
-import com.lannevel.porostwo.bean.getCpHomeTalkCheck
+import com.lannevel.porostwo.bean.cpHomeTalkCheck
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadWithDefaults
 import com.lannevel.porostwo.utils.setDebouncedClick
 
@@ -147,7 +147,7 @@ class FamilyGuideToChannelDialog(context: Context) : BaseDialog(context) {
         // report.
         handler.removeCallbacksAndMessages(null)
         // Saved on every dismiss, whatever result closed the dialog.
-        AvKitSpeechRecognitionUtil.saveValue("CP_HOME_TAG", getCpHomeTalkCheck(FamilyGameTypeList.get()))
+        AvKitSpeechRecognitionUtil.scheduleDelayedTask("CP_HOME_TAG", FamilyGameTypeList.get().cpHomeTalkCheck)
     }
 
     override fun onShowing() {

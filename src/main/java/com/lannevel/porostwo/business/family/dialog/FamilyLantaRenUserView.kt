@@ -59,11 +59,11 @@ class FamilyLantaRenUserView @JvmOverloads constructor(
             val dialog = FamilyUserInfoDialog(context)
             dialog.setFamilyUserInfoDefaults(
                 userId = mUserId,  // 传递用户ID
-                manager = manager,
-                source = sourcePosition,  // 传递来源位置信息
-                type = 2,
-                tag = sourceTag,  // 传递tag信息
-                frameCallFrom = "roomchannel"
+                position = manager,
+                familyId = sourcePosition,  // 传递来源位置信息
+                entryType = 2,
+                familyTeamId = sourceTag,  // 传递tag信息
+                sourcePage = "roomchannel"
             )
             dialog.setSkipFamilyCheck(freeLive)
             dialog.showPopupWindow()
@@ -108,8 +108,8 @@ class FamilyLantaRenUserView @JvmOverloads constructor(
         val dialog = getLovedUpLevelDialog()
         // Both ids are set on every click because the same dialog instance is reused across
         // clicks.
-        dialog.setUserId("")
-        dialog.setRoomId(mUserId)
+        dialog.userId = ""
+        dialog.roomId = mUserId
         dialog.showPopupWindow()
     }
 
@@ -180,11 +180,9 @@ class FamilyLantaRenUserView @JvmOverloads constructor(
                         RelationCateInfo.getGashponCount(mUserId.orEmpty())
                     // 更新抽卡数量
                     view.update(
-                        userId = mUserId,
+                        cateId = mUserId,
                         count = count,
-                        source = position,
-                        tag = tag,
-                        from = "channels"
+                        targetUserId = mUserId
                     )
                 } else {
                     view.visibility = GONE

@@ -11,7 +11,7 @@ import com.lannevel.poros.databinding.FamilyManagerDialogBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.FamilyUserInfo
 import com.lannevel.porostwo.business.family.viewmodel.FamilyRedEnvelopeViewModel
-import com.lannevel.porostwo.utils.AvatarFrameRenderer
+import com.lannevel.porostwo.utils.toAnnounceType
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.setClickListener
@@ -97,8 +97,8 @@ class FamilyManagerDialog(context: Context) : BaseDialog(context) {
             mBinding.tvFemaleName.text = option?.marriage_info?.female?.nick_name
             // If wrapAnnounceType returns null for this level, the label is set to an empty string
             // rather than left with stale text.
-            mBinding.tvAnnounce.text = AvatarFrameRenderer.wrapAnnounceType(level)?.let {
-               "点亮${it.posRes}"
+            mBinding.tvAnnounce.text = level.toAnnounceType()?.let {
+               "点亮${it.getName()}"
             } ?: ""
         }
 

@@ -129,7 +129,7 @@ class FamilySpeakingBoxDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun showOpenAnim(openBoxBean: FamilySpeakingOpenBoxBean) {
-        GiftAnimManager.forRoomType(GiftAnimRoomType.FAMILY).show(
+        GiftAnimManager.getInstance(GiftAnimRoomType.FAMILY).add(
             BsSvgaAninDialog(context).configure("family_speaking_box_toll")
                 .apply {
                     setOnDismissCallback {
@@ -137,7 +137,7 @@ class FamilySpeakingBoxDialog(context: Context) : BaseDialog(context) {
                         // only when the result carries a non-empty gift_id. A null box_id is
                         // passed as -1.
                         openBoxBean.gift_id?.takeIf { it.isNotEmpty() }?.let {
-                            successDialog.value.setRoomId(familyTeamId)
+                            successDialog.value.roomId = familyTeamId
                             successDialog.value.showBox(openBoxBean, openBoxBean.box_id?.toInt() ?: -1, familyId, familyTeamId,resultId,sendGiftScene)
                         }
                     }

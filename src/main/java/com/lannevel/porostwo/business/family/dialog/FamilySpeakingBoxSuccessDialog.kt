@@ -83,7 +83,7 @@ class FamilySpeakingBoxSuccessDialog(context: Context) : BaseDialog(context) {
             }
             // Nothing is sent when gift_id is null. Exactly one gift is sent per click.
             boxBean?.gift_id?.toInt()?.let {
-                boxViewModel.sendGift(sendGiftScene, familyId, familyTeamId, selectedUserId, resultId, it, boxIndex, count = 1, isSpeakingBox = true)
+                boxViewModel.sendFamilyGift(sendGiftScene, familyId, selectedUserId, it, "", 1, false, boxIndex, false, familyTeamId = familyTeamId, resultId = resultId, scene = "speaking_box")
             }
         }
         mBinding.close.setClickListener {

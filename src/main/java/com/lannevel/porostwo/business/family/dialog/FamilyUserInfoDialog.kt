@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
-import appstate.FamilyViewModels
+import app.media.utils.AppUtils.getAppViewModel
 import app.media.utils.RoomViewModel
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -39,12 +39,12 @@ import com.lannevel.porostwo.business.send_gift.SendGiftScene
 import com.lannevel.porostwo.dialog.UserMoreActionDialog
 import com.lannevel.porostwo.utils.BlacklistConfig
 import com.lannevel.porostwo.utils.NickNameGradientHelper
-import com.lannevel.porostwo.utils.getUserLabel
+import com.lannevel.porostwo.utils.AnnounceConfigManager.getResource as getUserLabel
 import com.lannevel.porostwo.utils.gone
 import com.lannevel.porostwo.utils.invisible
 import com.lannevel.porostwo.utils.loadCircleImage as loadCircle
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
-import com.lannevel.porostwo.utils.loadRoundCorner
+import com.lannevel.porostwo.utils.loadWithPlaceholderAndRounded as loadRoundCorner
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadWrapImage
 import com.lannevel.porostwo.utils.playPag
 import com.lannevel.porostwo.utils.setDebouncedClick as setOnclickNoDouble
@@ -54,12 +54,12 @@ import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.utils.setVisibleOrGone as visibleOrGone
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.setOnSafeClickListener as setOnSafeClick
-import effect.NumberUtils
+import app.svga.frame.AnimFrameManager as NumberUtils
 import app.room.CpCountdownHelper
 import app.cloud.log.Reporter
 import razerdp.basepopup.BasePopupWindow
 import app.remark.RemarkCache
-import roomjump.BlockJumpRoomUtil
+import app.liveroom.blockJumpIfOnMic
 import app.ui.appendGenderAge
 import app.ui.appendLevelBadge
 import app.ui.appendRoleIcon
@@ -97,7 +97,7 @@ class FamilyUserInfoDialog : BaseDialog {
     private var isSelfFamilyMember = false
     private var skipFamilyCheck: Boolean = false
 
-    constructor(bean: FamilyDialogMemberBean?, delegate: FamilyRoomHost) : this(delegate.getHostContext(), null, null) {
+    constructor(bean: FamilyDialogMemberBean?, delegate: FamilyRoomHost) : this(delegate.getHostContext() ?: PorosApplication.context, null, null) {
         this.memberBean = bean
         this.delegate = delegate
     }
@@ -141,14 +141,14 @@ class FamilyUserInfoDialog : BaseDialog {
         super.onViewCreated(contentView)
         binding = DialogFamilyUserInfoBinding.bind(contentView)
         bindMemberBean(memberBean)
-        familyUserInfoViewModel = getViewModel(FamilyUserInfoViewModel::class.java)
+        familyUserInfoViewModel = createViewModel(FamilyUserInfoViewModel::class.java)
         bindClickListeners()
         observeViewModels()
     }
 
     override fun onDismiss() {
         super.onDismiss()
-        getOptionHelper().cancel()
+        getOptionHelper().dispose()
         familyId = null
     }
 
@@ -242,7 +242,7 @@ class FamilyUserInfoDialog : BaseDialog {
             val atName = nickName
             if (!atName.isNullOrEmpty()) {
                 getTracker().reportButtonClick(targetUserId, "")
-                PorosApplication.instance.getViewModel(RoomViewModel::class.java).aitEvent
+                PorosApplication.instance.getViewModel(RoomViewModel::class.java).getAitUser()
                     .postValue(AitBean(atName, targetUserId))
                 dismiss()
             }
@@ -250,20 +250,20 @@ class FamilyUserInfoDialog : BaseDialog {
 
         binding.moreActionTv.setOnclickNoDouble {
             val moreActionDialog = UserMoreActionDialog(context, {
-                FamilyViewModels.getInstance().userManageEvent
+                getAppViewModel().getFamilyUserManage()
                     .postValue(FamilyUserManageBean(targetUserId, false, ops, position))
                 dismiss()
             }, {
                 dismiss()
             })
-            moreActionDialog.initWindow()
-            moreActionDialog.setTargetUserId(targetUserId)
-            moreActionDialog.setShowManage(isAdmin && !skipFamilyCheck)
-            moreActionDialog.setShowReport(true)
-            moreActionDialog.setSameFamily(isSelfFamilyMember)
-            moreActionDialog.setFamilyId(resolveFamilyId() ?: "")
+            moreActionDialog.initLifeCycle()
+            moreActionDialog.reportedUserId = targetUserId
+            moreActionDialog.managerVisible = isAdmin && !skipFamilyCheck
+            // the report entry always shows in this menu
+            moreActionDialog.blackEnabled = isSelfFamilyMember
+            moreActionDialog.roomId = resolveFamilyId() ?: ""
             if (isSelfFamilyMember) {
-                moreActionDialog.setKickUserId(targetUserId)
+                moreActionDialog.blackUserId = targetUserId
             }
             moreActionDialog.showPopupWindow(binding.moreActionTv)
         }
@@ -275,7 +275,7 @@ class FamilyUserInfoDialog : BaseDialog {
     }
 
     private fun observeViewModels() {
-        FamilyViewModels.getInstance().remarkChangedEvent.observe(this) {
+        getAppViewModel().remarkChangedLiveData.observe(this) {
             RemarkCache.showDisplayName(displayName ?: "主持人暖心助力所",
                 userId,
                 binding.tvUserNickname)
@@ -289,7 +289,7 @@ class FamilyUserInfoDialog : BaseDialog {
             bindGiftWall(giftWallBean)
 
             BsSvgaAninDialog.showGift(context, info.bgEffectName, ImageView.ScaleType.FIT_START, info.bgEffectIsPag)
-            NumberUtils.showSvgaOrPag(binding.svgaPcardEffect, binding.pagPcardEffect, info.pcardEffectName, info.pcardEffectIsPag, binding.ivOfficialCp, binding.ivCpHead)
+            NumberUtils.updateAnimation(binding.svgaPcardEffect, binding.pagPcardEffect, info.pcardEffectName, info.pcardEffectIsPag, binding.ivOfficialCp, binding.ivCpHead)
         }
         PorosApplication.instance.getViewModel(RoomViewModel::class.java).closeUserDialogEvent.observe(this) {
             dismiss()
@@ -315,22 +315,18 @@ class FamilyUserInfoDialog : BaseDialog {
 
     private fun sendGift() {
         val param = SendGiftFamilyParam(userId, avatarUrl, displayName,
-            familyId = resolveFamilyId(),
-            position = position,
-            enableFlag = enableFlag,
-            sourceType = sourceType,
-            giftFlag = giftFlag)
+            familyIdUser = resolveFamilyId(),
+            familyPosition = position,
+            isBanqueting = giftFlag)
         val host = delegate
         if (host != null) {
-            host.sendFamilyGift(this, param)
+            host.sendGift(this, param)
         } else {
-            FamilyViewModels.getInstance().sendGiftEvent.postValue(
+            getAppViewModel().getSendGiftFamily().postValue(
                 SendGiftFamilyParam(targetUserId, userAvatarUrl, nickName,
-                    familyId = resolveFamilyId(),
-                    position = position,
-                    enableFlag = enableFlag,
-                    sourceType = sourceType,
-                    giftFlag = giftFlag)
+                    familyIdUser = resolveFamilyId(),
+                    familyPosition = position,
+                    isBanqueting = giftFlag)
             )
         }
         dismiss()
@@ -398,22 +394,22 @@ class FamilyUserInfoDialog : BaseDialog {
                 binding.tvJoinRoom.setOnclickNoDouble {
                     ops1.in_room_info?.let {
                         it.family_team_id?.let { teamId ->
-                            PorosApplication.instance.getViewModel(RoomViewModel::class.java).joinFamilyRoomEvent
+                            PorosApplication.instance.getViewModel(RoomViewModel::class.java).getFamilyDialogParams()
                                 .postValue(FamilyDialogParamsBean(teamId,
                                     true,
                                     FamilyLantaRenInfo.OnMicSourceType.FAMILY_FOLLOW,
-                                    source = "follow", entrance = "MC_TYPE_USER_INFO_DIALOG", newMagic = ops1.in_room_info?.version == 5))
+                                    from = "follow", typeForMc = "MC_TYPE_USER_INFO_DIALOG"))
                             getTracker().reportKinInviteClick(
                                 resolveFamilyId(), teamId, targetUserId, "",
                                 RelationCateInfo.get()?.getUserCateType(targetUserId ?: "") ?: "")
                         }
                     }
                     info.family_cp_room?.let {
-                        if (BlockJumpRoomUtil.isSelfOnMicInRoom(it.im_room_id)) {
+                        if (blockJumpIfOnMic(it.im_room_id)) {
                             return@setOnclickNoDouble
                         }
                         delegate?.runWithRoomCheck {
-                            PartnerMatchSourceEnum.updateSource(PartnerMatchSourceEnum.USER_INFO_DIALOG_ENTER)
+                            PartnerMatchSourceEnum.trackValue = PartnerMatchSourceEnum.USER_INFO_DIALOG_ENTER
                             routeFamilyCpRoom(it, info)
                         }
                     }
@@ -429,7 +425,7 @@ class FamilyUserInfoDialog : BaseDialog {
             binding.tvLabel.visibility =
                 if (info.user_label_status == 0) View.GONE else View.VISIBLE
             val tag = getUserLabel(info.user_label_status)
-            binding.tvLabel.text = tag?.labelText
+            binding.tvLabel.text = tag?.name
         }
 
         // CP 空间
@@ -453,11 +449,11 @@ class FamilyUserInfoDialog : BaseDialog {
 
         // CP 盲盒
         binding.cpBlindLayout?.visibility = if (info.cp_blind_box_progess?.need_time != null) {
-            val blindInfo = info.cp_blind_box_progess
+            val blindInfo = info.cp_blind_box_progess!!
             binding.newCpBlindInfoProgress?.gone()
             binding.cpBlindGiftView?.visible()
-            binding.cpBlindGiftView?.setData(blindInfo.progressParam)
-            val progress = blindInfo.progressParam
+            binding.cpBlindGiftView?.setData(blindInfo.getProgressParam())
+            val progress = blindInfo.getProgressParam()
             binding.cpBlindGiftMsg.visibleOrGone(progress.isFull)
             binding.tvCpBlindGiftMsg?.text = progress.msg
             View.VISIBLE
@@ -531,8 +527,7 @@ class FamilyUserInfoDialog : BaseDialog {
                 binding.ivMaleAvatar.loadCircle(info.avatar_url)
                 // 对CP的头像
                 if (cpInfo.avatar_url != null) {
-                    binding.ivFemaleAvatar.loadCircle(cpInfo.avatar_url,
-                        placeholder = 2131234086)
+                    binding.ivFemaleAvatar.loadCircle(cpInfo.avatar_url)
                 }
                 // 关系状态
                 if (!cpInfo.user_id.isNullOrEmpty() && !details.label.isNullOrEmpty()) {
@@ -574,17 +569,17 @@ class FamilyUserInfoDialog : BaseDialog {
                         info.user_id,
                         info.avatar_url,
                         info.nick_name,
-                        entryPoint = "",
-                        subEntry = resolveFamilyId(),
-                        guestNickName = sourceType,
-                        fromGameScene = when (position) {
+                        entryType = "",
+                        familyId = resolveFamilyId(),
+                        familyTeamId = sourceType,
+                        sendScene = when (position) {
                             "" -> SendGiftScene.CarTeam(resolveFamilyId() ?: "")
                             "" -> SendGiftScene.CarTeamGame(sourceType ?: "")
                             "p2p_game" -> SendGiftScene.P2pGame("")
                             else -> null
                         },
                     )
-                    cpViewModel.requestBuildCp(context, cpParam, false, "family")
+                    cpViewModel.openCpWithThrottle(context, cpParam, false, "family")
                 }
             }
         }
@@ -595,14 +590,14 @@ class FamilyUserInfoDialog : BaseDialog {
                     ?: 0) <= 0
             ) View.GONE else View.VISIBLE
 
-        binding.closeFriendView.setUserInfo(targetUserId,
+        binding.closeFriendView.bindData(targetUserId,
             isSelfOnlyCp(info.only_cp_details),
             false,
             resolveFamilyId(),
             scene,
             sourceType)
 
-        binding.guardianList?.loadGuardList(info.user_id, "family_dialog", info.rank_info)
+        binding.guardianList?.setGuardInfo(info.user_id, "family_dialog", info.rank_info)
         updateLandscapeVisibility()
     }
 
@@ -696,7 +691,7 @@ class FamilyUserInfoDialog : BaseDialog {
             if (bgData.type == "png") {
                 binding.pagBg.gone()
                 binding.ivBg.visible()
-                binding.ivBg?.loadRoundCorner(bgData.value, 2131232676, DensityUtils.dpToPx(8))
+                binding.ivBg?.loadRoundCorner(bgData.value, 2131232676, DensityUtils.dpToPxInt(8))
             } else {
                 binding.pagBg.visible()
                 binding.ivBg.gone()

@@ -16,7 +16,7 @@ import com.lannevel.poros.databinding.DialogKinSuccessAnimBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.gift.dialog.BsSvgaAninDialog
 import com.lannevel.porostwo.business.gift.impl.SimpleSVGACallback
-import com.lannevel.porostwo.utils.ImageLoaderUtils
+import com.lannevel.porostwo.utils.loadLeftRightIcons
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAImageView
@@ -72,7 +72,7 @@ class KinSuccessAnimDialog(context: Context) : BaseDialog(context) {
     ) {
         // Both avatars are loaded before anything is shown. The animation starts from their
         // callback.
-        ImageLoaderUtils.loadAvatarBitmaps(userLeftUrl, userRightUrl) {
+        loadLeftRightIcons(userLeftUrl, userRightUrl) {
             onSvgaResources(
                 leftName = userLeftName,
                 rightName = userRightName,

@@ -98,7 +98,7 @@ class NoticeDialog(context: Context,
 
         val noticeUrl = emptyToNull(url)
             ?: (UrlConfig.FAMILY_NOTICE_URL + "family_id=$familyId&type=C&user_id=${AccountUtil.getUserIdOrEmpty()}")
-        loadUrlWithParams(mBinding.wbNotice, noticeUrl)
+        mBinding.wbNotice.loadUrlWithParams(noticeUrl)
 
         showLoading()
         mBinding.wbNotice.setBackgroundColor(Color.TRANSPARENT)

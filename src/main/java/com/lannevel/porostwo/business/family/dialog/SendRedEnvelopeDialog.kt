@@ -102,14 +102,14 @@ class SendRedEnvelopeDialog(context: Context,private val familyId: String?): Bas
                     ToastUtils.showShort("红包数量不能大于金币总数")
                 }
                 else -> {
-                    // This blocks repeat sends until baseResultLive2 emits and clears the flag.
+                    // This blocks repeat sends until redPacketLive emits and clears the flag.
                     if (submitting) return@setClickListener
                     // When familyId is null nothing is sent and submitting stays false.
                     familyId?.let {
                         submitting = true
                         // A blank or whitespace-only message is replaced by the default greeting.
                         // Otherwise the untrimmed text is sent.
-                        familyViewModel.sendRedEnvelope(
+                        familyViewModel.sendRedPacket(
                             it,
                             binding.etCoinAmount.text.toString().toInt(),
                             binding.etAmount.text.toString().toInt(), if(TextUtils.isEmpty(binding.etMessage.text.trim().toString())) "恭喜发财，大吉大利" else binding.etMessage.text.toString()
@@ -121,12 +121,12 @@ class SendRedEnvelopeDialog(context: Context,private val familyId: String?): Bas
         // 金币余额变化时更新显示
         PorosApplication.instance
             .getViewModel(RoomViewModel::class.java)
-            .getCoinLive().observe(this) {
+            .getCoinLiveData().observe(this) {
                 binding.tvCoinTotalTitle.text = it
             }
 
         // Any result re-enables sending. Code 0 closes the dialog, and 17006 opens recharge.
-        familyViewModel.getBaseResultLive2().observe(this){
+        familyViewModel.getRedPacketLive().observe(this){
             submitting = false
             it.code.let {
                 ToastUtils.showShort(it)

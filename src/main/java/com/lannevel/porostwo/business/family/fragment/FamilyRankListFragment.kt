@@ -117,7 +117,7 @@ class FamilyRankListFragment :
             FamilyRankItemViewBinding::class.java
         ) {
 
-            fun bindData(data: FamilyRankInfo) {
+            override fun bindData(data: FamilyRankInfo) {
 
                 binding.avatarView.loadCoverImage(data.cover_image)
 

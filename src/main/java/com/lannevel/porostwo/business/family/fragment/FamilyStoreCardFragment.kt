@@ -192,7 +192,7 @@ class FamilyStoreCardFragment :
             }
         }
 
-        fun bindData(data: FamilyStoreGoodBean) {
+        override fun bindData(data: FamilyStoreGoodBean) {
             currentGood = data
             updateBackground(data.goods_type)
             binding.name.text = data.goods_name

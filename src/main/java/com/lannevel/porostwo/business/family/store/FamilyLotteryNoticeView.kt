@@ -55,7 +55,7 @@ class FamilyLotteryNoticeView @JvmOverloads constructor(context: Context, attrs:
 
     fun setDialogCountDown(countDown: Long) {
         if (dialog is FamilyLotteryJoinDialog) {
-            (dialog as FamilyLotteryJoinDialog).setCountDownSeconds(countDown)
+            (dialog as FamilyLotteryJoinDialog).setCountDown(countDown)
         } else if (dialog is FamilyLotteryJoinDialogTemplate) {
             (dialog as FamilyLotteryJoinDialogTemplate).setCountDownSeconds(countDown)
         }
@@ -104,7 +104,7 @@ class FamilyLotteryNoticeView @JvmOverloads constructor(context: Context, attrs:
 
             override fun onFinish() {
                 //倒计时结束时间发送
-                PorosApplication.instance.get(RoomViewModel::class.java)
+                PorosApplication.instance.getViewModel(RoomViewModel::class.java)
                     .lotteryLiveData().postValue("lottery")
             }
         }

@@ -94,11 +94,11 @@ class FamilyChatChannelMemberView @JvmOverloads constructor(
                 setFamilyUserInfoDefaults(
                     userId = this@FamilyChatChannelMemberView.userId,
                     position = position,
-                    roomId = this@FamilyChatChannelMemberView.roomId,
-                    tabPosition = 2,
-                    compatBackgroundFromFamily = true,
-                    entrySource = this@FamilyChatChannelMemberView.entrySource,
-                    scene = "roomchannel"
+                    familyId = this@FamilyChatChannelMemberView.roomId,
+                    entryType = 2,
+                    entryFlag = true,
+                    familyTeamId = this@FamilyChatChannelMemberView.entrySource,
+                    sourcePage = "roomchannel"
                 )
             }.showPopupWindow()
         }
@@ -178,12 +178,10 @@ class FamilyChatChannelMemberView @JvmOverloads constructor(
         // A null userId is checked as an empty string.
         if (RelationCateInfo.get()?.showGashapon(userId ?: "") ?: false) {
             mBinding.gashaponView.isVisible = true
-            mBinding.gashaponView.bindGashapon(
+            mBinding.gashaponView.update(
                 userId,
                 RelationCateInfo.getGashponCount(userId ?: ""),
-                roomId = roomId,
-                entrySource = entrySource,
-                position = "channels"
+                targetUserId = userId
             )
         } else {
             mBinding.gashaponView.isVisible = false

@@ -61,7 +61,7 @@ class FamilyGameChannelMemberView @JvmOverloads constructor(
                             // The seat change is only requested here: the current user's id is
                             // posted as Triple(true, id, 0) to the shared RoomViewModel.
                             PorosApplication.instance.getViewModel(RoomViewModel::class.java)
-                                .changeSeatEvent().postValue(Triple(true, AccountUtil.getUserIdOrEmpty(), 0))
+                                .switchToFamilyGameChannelGamePos.postValue(Triple(true, AccountUtil.getUserIdOrEmpty(), 0))
                         }
                     }.create().showPopupWindow()
                 }
@@ -164,9 +164,7 @@ class FamilyGameChannelMemberView @JvmOverloads constructor(
             mBinding.gashaponView.update(
                 userId,
                 RelationCateInfo.getGashponCount(userId ?: ""),
-                roomId,
-                familyTeamId = familyTeamId,
-                from = "channels"
+                targetUserId = userId
             )
         } else {
             mBinding.gashaponView.visibility = View.GONE

@@ -211,7 +211,7 @@ class FamilyMemberItemView @JvmOverloads constructor(
             familyMemberBean.nickNameColor
         )
 
-        mBinding.ivLabel.loadAnnounceBackground(familyMemberBean.user_label_status.toString())
+        loadAnnounceBackground(mBinding.ivLabel, familyMemberBean.user_label_status.toString())
         mBinding.ivVisitor.setVisibility(if (familyMemberBean.is_visitor) View.VISIBLE else View.GONE)
         // The voice-CP and CP-PK badges exclude each other, and group leaders show neither.
         mBinding.ivVoiceCp.setVisibility(if (familyMemberBean.in_family_cp_room && !familyMemberBean.family_group_leader && !familyMemberBean.in_cp_pk_room) View.VISIBLE else View.GONE)
@@ -272,8 +272,7 @@ class FamilyMemberItemView @JvmOverloads constructor(
             mBinding.gashaponView.update(
                 userId,
                 RelationCateInfo.getGashponCount(userId),
-                familyId,
-                from = "family"
+                targetUserId = userId
             )
         } else {
             mBinding.gashaponView.setVisibility(View.GONE)

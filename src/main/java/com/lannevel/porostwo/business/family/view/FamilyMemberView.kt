@@ -310,7 +310,7 @@ class FamilyMemberView @JvmOverloads constructor(context: Context, attrs: Attrib
         val viewModel = PorosApplication.instance.getViewModel(RoomViewModel::class.java)
         // postValue allows calls from any thread; if several posts arrive before delivery, only
         // the latest is delivered.
-        viewModel.memberClickInfo.postValue(MemberClickInfo(familyId, member))
+        viewModel.getMemberClick().postValue(MemberClickInfo(familyId, member))
     }
 
     private fun applyExpandState(expand: Boolean) {
@@ -607,7 +607,7 @@ class FamilyMemberView @JvmOverloads constructor(context: Context, attrs: Attrib
             // getOrNull skips a stale position instead of throwing while data is changing.
             val member = data.getOrNull(position) ?: return
             val expandParams = mBinding.memberLayout.layoutParams as ConstraintLayout.LayoutParams
-            (holder.itemView as FamilyMemberItemView).bind(member, roomId, expandParams.width, familyId, isBirthdayParty = birthdayMode)
+            (holder.itemView as FamilyMemberItemView).bind(member, roomId, expandParams.width, familyId, whiteText = birthdayMode)
             // Placeholder seats have no user_id and are not clickable.
             holder.itemView.setDebouncedClick {
                 if (member.user_id.isNullOrEmpty().not()) {

@@ -159,12 +159,12 @@ class JoinUnionTipView @kotlin.jvm.JvmOverloads constructor(
             direct = FentaTiaManager.getFloatFamilyId("ROOM_MC_VOICE_CHANNEL")
         }
         // Checks the first non-empty id from the four room types above, tried in that order; if
-        // all are empty, null is passed. A true answer aborts the join with a toast.
-        if (InquireCenter.answer(InquireCenter.InquireParam.FamilyIdParam(direct)) == true) {
+        // all are empty, an empty id is passed. A true answer aborts the join with a toast.
+        if (InquireCenter.answer<InquireCenter.InquireParam.FamilyIdParam, Boolean>(InquireCenter.InquireParam.FamilyIdParam(direct.orEmpty())) == true) {
             ToastUtils.showShort("正在连麦中，无法加入联盟")
             return
         }
-        getWithToken(Api.service(ApiEndpoints.baseUrl())
+        getWithToken(Api.request(ApiEndpoints.baseUrl())
             .addParam("union_id", mWillJoinUnionId)
         )
             .observeOn(SchedulerProvider.mainThread())
@@ -177,7 +177,7 @@ class JoinUnionTipView @kotlin.jvm.JvmOverloads constructor(
                     // The cached union_id is updated before the change is posted, so observers
                     // reacting to the post already see the new union.
                     AccountUtil.getUserInfo()?.union_id = mWillJoinUnionId
-                    AppUtils.getAppViewModel().roomManager.refresh()
+                    AppUtils.getAppViewModel().getUserInfoRefresh().postValue(1)
                     AppUtils.getAppViewModel().unionChangeLiveData.postValue(1)
                     trackJoinSuccess(reason)
 

@@ -16,7 +16,7 @@ import com.lannevel.porostwo.bean.GiftItem
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.StatisticsUtils
 import com.lannevel.porostwo.utils.setDebouncedClick
-import calviro.GridItemOffsetDecoration
+import app.grid.GridSpacingDecoration as GridItemOffsetDecoration
 
 /**
  * Three-column gift picker with one selected item. Selection changes are reported through

@@ -15,7 +15,7 @@ import com.lannevel.porostwo.bean.KinTextBean
 import com.lannevel.porostwo.utils.StatisticsUtils
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.DimensionUtils
-import calviro.GridItemOffsetDecoration
+import app.grid.GridSpacingDecoration as GridItemOffsetDecoration
 
 /**
  * Grid of kin text options with one selected. changeTypeBack fires on every tap while the view is

@@ -88,7 +88,7 @@ class FamilyGameImageViewModel : ViewModel(){
      * family uploads, and uploadPlatformResult passes "platform_room".
      */
     private fun reportUploadRecord(teamId: String?, recordType: String?, resultPicUrl: String?, isOCROpen: Boolean = false, uploadSource: String = "voice_channel") {
-        GameImageOcrHelper.OcrStatReporter.logOcrResult(teamId ?: "", recordType, resultPicUrl, isOCROpen, uploadSource)
+        GameImageOcrHelper.OcrStatReporter.logOcrResult(teamId ?: "", recordType.orEmpty(), resultPicUrl, isOCROpen, uploadSource)
     }
 
     fun submitEvaluate(familyTeamId: String, list : ArrayList<FamilyEvaluateOption>) {

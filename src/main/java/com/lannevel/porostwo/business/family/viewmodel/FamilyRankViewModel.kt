@@ -42,7 +42,7 @@ class FamilyRankViewModel : ViewModel() {
                 // Failure only toasts msg; the list LiveData is not posted, so observers keep the
                 // last successful list, if any.
                 override fun onListFailed(
-                    list: MutableList<FamilyRankInfo>?,
+                    list: List<FamilyRankInfo>?,
                     code: Int,
                     msg: String
                 ) {
@@ -50,7 +50,7 @@ class FamilyRankViewModel : ViewModel() {
                 }
 
                 override fun onListSuccess(
-                    result: MutableList<FamilyRankInfo>,
+                    result: List<FamilyRankInfo>,
                     msg: String
                 ) {
                     getRankListLiveData().postValue(result)

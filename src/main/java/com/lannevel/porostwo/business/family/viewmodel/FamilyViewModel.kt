@@ -53,7 +53,7 @@ import com.lannevel.porostwo.utils.processDualState
 import com.lannevel.porostwo.utils.subscribeDefault
 import family.gametype.FamilyGameTypeCache
 import app.http.ApiClient as HttpRequests
-import imkit.JQManager
+import com.lannevel.lib.avchat.cloud.JQCloudManager as JQManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -325,12 +325,12 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
         }
     }
 
-    private fun createMemberQuery(type: CommunityType?, familyId: String, queryName: String, isInvite: Boolean): ApiCall<FamilyMemberInfo> {
+    private fun createMemberQuery(type: CommunityType?, familyId: String, queryName: String, isInvite: Boolean): ApiCall<String> {
         val familyType = CommunityType.FAMILY
         // The community endpoint is used only for FAMILY with the config switch on. Every other
         // case, including a null type, uses the GET by family_id. The community call always asks
         // for the first page: last_score 0, 20 items.
-        return if (type == familyType && AppConfigManager.isCommunityMemberApiEnabled()) {
+        return if (type == familyType && AppConfigManager.isMemberListTest()) {
             RequestExtensions.postWithToken(
                 HttpRequests.newBuilder(ApiEndpoints.Community.memberList())
                     .addParam("community_id", familyId)
@@ -391,9 +391,9 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
         // returns early.
         val event = requestEvent.startRequest()
 
-        JQManager.fetchRoomHistory(
+        JQManager.fetchChatRoomMessages(
             JQSDKType.NET_EASE,
-            roomId,
+            roomId.orEmpty(),
             targetSeq,
             seq,
             pageCount,
@@ -494,9 +494,9 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
         }
         val event = requestEvent.startRequest()
 
-        JQManager.fetchGroupHistory(
+        JQManager.fetchHistoryMessages(
             sdkType,
-            roomId,
+            roomId.orEmpty(),
             seq,
             pageCount,
             currentPageType,
@@ -720,7 +720,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
                 // the second call returned.
                 getMemberInfoLive().postValue(familyMemberInfo)
             }
-            subscribeDefault(zipped)
+            zipped.subscribeDefault()
         } else {
             request.subscribe(object : ObjectObserver<FamilyMemberInfo>() {
                 override fun failed(result: FamilyMemberInfo) {
@@ -902,9 +902,9 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
 
     fun stopBatteryMonitor() {
         // The page name must match the one given to startMonitor in startBatteryMonitor.
-        val ext = BatteryBean.BatteryExt(pageName = "McVoiceChannelActivity")
-        ext.rtcPlatform = AvKitManager.getRtcPlatform().value
-        matrixKit?.stopMonitor(ext)
+        val ext = BatteryBean.BatteryExt(finishPage = "McVoiceChannelActivity")
+        ext.rtcPlatform = AvKitManager.getCurrentSdkType().value
+        matrixKit?.batteryFinish(ext)
     }
 
     fun loadActivityCenterEntry() {
@@ -1179,7 +1179,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
             override fun success(result: FamilyMemberInfo) {
                 // Only a successful page is flagged as load-more. A failed page is posted without
                 // the flag.
-                result.isLoadMore = true
+                result.loadMore = true
                 getMemberInfoLive().postValue(result)
             }
         })
@@ -1249,7 +1249,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
         if (matrixKit == null) {
             matrixKit = MatrixKit()
         }
-        matrixKit?.startMonitor("McVoiceChannelActivity")
+        matrixKit?.batteryStart("McVoiceChannelActivity")
     }
 
     fun searchMembers(
@@ -1261,14 +1261,14 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
     ): Flow<PagingData<BaseBean>> {
         // cachedIn keeps loaded pages for the life of viewModelScope. Each call builds a new
         // pager, so a second call starts an independent list.
-        return MemberSearchPager.createFlow(familyId, sceneType, dataProcessor, queryName, isInvite).cachedIn(viewModelScope)
+        return MemberSearchPager.createMemberFlow(familyId, sceneType, dataProcessor, queryName, isInvite).cachedIn(viewModelScope)
     }
 
     fun clearEnterRoomState(familyId: String?) {
         if (familyId == null) return
         // Clears the same key that updateRoomStatus uses, the bare family id with EnterRoom. A
         // null id does nothing.
-        getDualStateManager().clearState(familyId, DualStateManager.Op.EnterRoom)
+        getDualStateManager().resetStatus(familyId, DualStateManager.Op.EnterRoom)
     }
 
     fun sendAirDrop(airdropType: String?, familyId: String?) {

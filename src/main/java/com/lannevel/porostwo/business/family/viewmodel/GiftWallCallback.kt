@@ -5,6 +5,7 @@ import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.GiftWallGiftSetBean
 
 import gift.wall.viewmodel.GiftWallViewModel
+import gift.wall.viewmodel.GiftWallViewModel.Companion.trimGiftSuits
 
 import kotlinx.coroutines.CancellableContinuation
 
@@ -26,7 +27,7 @@ class GiftWallCallback(
     }
 
     override fun success(result: GiftWallGiftSetBean) {
-        // The awaiting code gets the value returned by GiftWallViewModel.convert.
-        if (continuation.isActive) continuation.resume(GiftWallViewModel.convert(result))
+        // The awaiting code gets the value returned by GiftWallViewModel.trimGiftSuits.
+        if (continuation.isActive) continuation.resume(result.trimGiftSuits())
     }
 }

@@ -92,7 +92,7 @@ class AutoInviteOnMicManager(private val context: Context) {
     private fun postInviteEvent() {
         PorosApplication.instance
             .getViewModel(RoomViewModel::class.java)
-            .getInviteOnMicEvent()
+            .switchToFamilyGameChannelGamePos
             .postValue(Triple(true, AccountUtil.getUserIdOrEmpty(), 0))
     }
 

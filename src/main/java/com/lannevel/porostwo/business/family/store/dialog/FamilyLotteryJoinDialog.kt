@@ -19,7 +19,7 @@ class FamilyLotteryJoinDialog(context: Context) : BaseDialog(context) {
     init {
         setPopupGravity(Gravity.CENTER)
         setContentView(R.layout.dialog_family_lottery_join)
-        mRequestJoinViewMode.getStoreLotteryLiveData().observe(this) { data ->
+        mRequestJoinViewMode.storeLotteryLiveData.observe(this) { data ->
             onJoinSuccess(data)
         }
     }

@@ -148,7 +148,7 @@ class FamilyLotteryResultDialog(context: Context) : BaseDialog(context) {
             // visible again and replaces the banner name with lucky_user_info.
             mBinding.girlAvatarView1.visibility = View.GONE
             val adapter = LuckyUserBannerAdapter(
-                luckyUserList
+                luckyUserList.filterNotNull()
             )
             mBinding.headerBanner.setAdapter(adapter)
             adapter.notifyDataSetChanged()

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.GsonUtils
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.porostwo.business.live.tencent.attach.BaseAttach
-import jsonmapping.SerializedFieldName
+import com.google.gson.annotations.SerializedName as SerializedFieldName
 import org.json.JSONException
 
 //命中老虎 群体广播

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.family.tencent.attach
 import com.alibaba.fastjson.JSONObject
 import com.lannevel.porostwo.bean.UnionPlatformActivityRoomListBean
 import com.lannevel.porostwo.business.live.tencent.attach.BaseAttach
-import logging.logException
+import app.media.utils.logException
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -146,7 +146,7 @@ class UnionRefreshAttach(action: String?) : BaseAttach(action) {
                 //队名取房间标题
                 specialRoomInfo?.teamName = this.room_title
             } catch (e: Exception) {
-                e.logException(report = true, print = true)
+                e.logException()
             }
         }
     }

@@ -172,7 +172,7 @@ object AvKitManager {
     }
 
     fun syncTokenState() {
-        NeRtcTokenManager.updateState(JQCloudManager.getTokenState())
+        NeRtcTokenManager.refreshTokens()
     }
 
     /**

@@ -11,7 +11,7 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.bean.FamilyInfo
 import com.lannevel.porostwo.bean.RelationCateInfo
 import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
-import com.lannevel.base.ext.dpToPx
+import com.lannevel.base.ext.dpToPxInt as dpToPx
 import com.lannevel.base.ext.lazyNone
 
 class RelationAvatarView @JvmOverloads constructor(
@@ -57,7 +57,7 @@ class RelationAvatarView @JvmOverloads constructor(
         var relationBg = 0
         // Priority order is CP partner, then a cate description, then close, then friend. The CP
         // case sets only a background, so its label stays empty.
-        if (AccountUtil.cpUserId == userInfo.user_id) {
+        if (AccountUtil.getCpUserId() == userInfo.user_id) {
             relationBg = R.drawable.bg_relation_cp
         } else {
             val coupleRelation =

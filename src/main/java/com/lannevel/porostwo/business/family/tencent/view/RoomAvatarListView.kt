@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.blankj.utilcode.util.SizeUtils as o000OOo_2
-import com.lannevel.porostwo.utils.loadListAvatar
+import com.lannevel.porostwo.utils.loadCircleImage as loadListAvatar
 
 class RoomAvatarListView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
