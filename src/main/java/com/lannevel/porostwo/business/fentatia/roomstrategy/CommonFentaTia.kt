@@ -77,10 +77,10 @@ import app.fentatia.router.BackToRoomRouter
 import app.host.routes.PermissionRequester as FloatPermission
 import recorder.GameInfoRecorder as MessageReporter
 import app.minigame.GameStateDispatcher
-import roomexit.RoomExitRecorder
+import roomexit.RoomExitHelper as RoomExitRecorder
 import com.lannevel.porostwo.business.main.session.SessionManager
 import systemmessage.SystemMessageManager
-import trackevent.RoomTrackEvents
+import app.config2.EventNames as RoomTrackEvents
 import analytics.EventReporter
 
 /**
@@ -908,7 +908,7 @@ class CommonFentaTia(
         map["from_user_gender"] = click.gender.toString()
         map["local"] = if (!com.blankj.utilcode.util.AppUtils.isAppForeground()) "out" else "in"
         map["type"] = "kaihei"
-        EventReporter.reportEventWithParams(RoomTrackEvents.quickOperationResult(), map)
+        EventReporter.reportEventWithParams(RoomTrackEvents.lantaRenChatResult, map)
     }
 
     fun trackQuickOperationClick(click: RoomActionAttachment) {
@@ -920,7 +920,7 @@ class CommonFentaTia(
         map["from_user_gender"] = click.gender.toString()
         map["local"] = if (!com.blankj.utilcode.util.AppUtils.isAppForeground()) "out" else "in"
         map["type"] = "kaihei"
-        EventReporter.reportEventWithUser(RoomTrackEvents.quickOperationClick(), map)
+        EventReporter.reportEventWithUser(RoomTrackEvents.lantaRenChatClick, map)
     }
 
     fun trackAction(event: String, params: Map<String, String>) {

@@ -56,8 +56,8 @@ import com.lannevel.porostwo.business.quickmatch.bean.QuickMatchBellInfo
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.nim.attachmentv2.group.LiveVoiceAsrSwitchAttachment
 import com.lannevel.porostwo.service.ProcessActiveService
-import com.lannevel.porostwo.utils.ParseUtils
-import com.lannevel.porostwo.utils.ToastHelper
+import com.lannevel.porostwo.utils.NumberUtils as ParseUtils
+import com.blankj.utilcode.util.ToastUtils as ToastHelper
 import com.lannevel.porostwo.utils.observeOnMain
 import com.lzf.easyfloat.EasyFloat
 import app.chat.message.CustomMessageParser
@@ -68,7 +68,7 @@ import datasourcefactory.DataSourceFactory
 import app.endpoints.ApiEndpoints
 import app.config2.EventNames
 import familyteam.FamilyTeamChannelParams
-import filelog.FloatLogger
+import logging.ZmLog as FloatLogger
 import app.listener2.ListenerRegistry
 import app.fentatia.FentaTiaManager2
 import app.fentatia.callback.FentaTiaController
@@ -83,7 +83,7 @@ import app.net.request.getWithToken
 import app.ui.getValidTypes
 import app.family.attach.RoomMessageUtil
 import roomexit.RoomExitHelper
-import scheduler.UiSchedulers
+import schedulers.SchedulerProvider as UiSchedulers
 
 class LiveVoiceFentaTia(
     private val context: Context,
@@ -163,9 +163,9 @@ class LiveVoiceFentaTia(
             val attach = RoomActionAttachment()
             attach.nick_name = message.userName
             attach.avatar_url = message.userAvatar
-            attach.gender = ParseUtils.parseInt(message.gender)
+            attach.gender = ParseUtils.parseIntOrZero(message.gender)
             attach.dispatch_id = message.dispatchId
-            attach.user_role = ParseUtils.parseInt(message.userRole)
+            attach.user_role = ParseUtils.parseIntOrZero(message.userRole)
             attach.popContent = message.popContent
             // 10000 marks a bell raised locally from bellLiveData. For this value,
             // onRoomActionClick skips result handling and trackBellPopup skips reporting.
@@ -264,7 +264,7 @@ class LiveVoiceFentaTia(
         AppUtils.getAppViewModel().micStateLiveData.removeObserver(micStateObserver)
         AppUtils.getAppViewModel().roomStateLiveData.removeObserver(roomStateObserver)
         bellObserver?.let {
-            AppUtils.getAppViewModel().bellLiveData.removeObserver(it)
+            AppUtils.getAppViewModel().getQuickMatchBell().removeObserver(it)
         }
 
         stateMachine = null
@@ -415,8 +415,8 @@ class LiveVoiceFentaTia(
             panel.addMessage(
                 FloatMessage(
                     buildImMessage(showContent.toString(), rawMsg.roomId ?: ""),
-                    nickName = if (attachment is ColorViolationNotifyMsgAttachment) "" else "系统",
-                    rawMessage = if (attachment is ColorViolationNotifyMsgAttachment) rawMsg else null
+                    senderStr = if (attachment is ColorViolationNotifyMsgAttachment) "" else "系统",
+                    origMsg = if (attachment is ColorViolationNotifyMsgAttachment) rawMsg else null
                 )
             )
             showVoiceTip(code = 6)
@@ -436,7 +436,7 @@ class LiveVoiceFentaTia(
         }
         var nickName: String? = when (attachment) {
             is JoinRoomAttach -> {
-                attachment.getNick()
+                attachment.nick
             }
             is JoinRoomAttachment -> {
                 attachment.getNick()
@@ -470,7 +470,7 @@ class LiveVoiceFentaTia(
         panel.addMessage(
             FloatMessage(
                 buildImMessage(
-                    "$typeName $nickName进入房间",
+                    "$typeName ${nickName}进入房间",
                     rawMsg.roomId ?: ""
                 ), FloatMessageType.SYSTEM_TEXT
             )
@@ -602,7 +602,7 @@ class LiveVoiceFentaTia(
                 clearHornQueue()
             }
             CoupleVoiceAction.EXIT_ON_MIC_GAME -> {
-                ToastHelper.show(AppUtils.getStringByName("on_boy_left_mic"))
+                ToastHelper.showShort(AppUtils.getStringByName("on_boy_left_mic"))
             }
             CoupleVoiceAction.LOCK_ROOM -> {
                 FentaTiaManager2.logTransition("LiveVoiceFentaTia LOCK_ROOM  account $account userId ${AccountUtil.getUserIdOrEmpty()} mPageFinish ${mPageFinish}  roomId ${config.roomId}")
@@ -733,14 +733,14 @@ class LiveVoiceFentaTia(
             .param("room_type", roomType)
             .getWithToken()
             .observeOn(UiSchedulers.main())
-            .subscribe(LeaveRoomObserver(needRemove, this, completion))
+            .subscribe(ExitOnResultCallback(needRemove, this, completion ?: {}))
     }
 
     private fun openMic() {
         FentaTiaManager2.logTransition("LiveVoiceFentaTia openMic roomId ${config.roomId}")
         dataSource?.updateMicState(true, config)
         CloudManager.enterSeat()
-        SupplyTaskManager.onMicOpened(config.roomId)
+        SupplyTaskManager.startSpeaking(config.roomId)
         ToastUtils.showShort("麦克风已开启")
     }
 
@@ -748,7 +748,7 @@ class LiveVoiceFentaTia(
         FentaTiaManager2.logTransition("LiveVoiceFentaTia closeMic roomId ${config.roomId}")
         dataSource?.updateMicState(false, config)
         CloudManager.leaveSeat()
-        SupplyTaskManager.onMicClosed(true)
+        SupplyTaskManager.stopSpeaking(true)
         ToastUtils.showShort("麦克风已关闭")
     }
 
@@ -805,11 +805,10 @@ class LiveVoiceFentaTia(
         // A null or empty room id returns without calling completion, so a listener passed from
         // addStateListener is never invoked in that case.
         if (roomId.isNullOrEmpty()) return
-        observeOnMain(
             ApiClient.factory.post(ApiEndpoints.getRoomStatusUrl())
                 .param("room_id", roomId)
                 .getWithToken()
-        ).subscribe(RoomStatusObserver(completion))
+        .observeOnMain().subscribe(NotifyCallback(completion))
     }
 
     override fun isFloating(roomId: String?): Boolean {
@@ -865,13 +864,13 @@ class LiveVoiceFentaTia(
         //RTC 回调
         CloudManager.removeRtcCallback(callBackId)
         CloudManager.addRtcEventCallback(callBackId, object : RtcEventCallback {
-            override fun onRemoteJoined(uid: Int) {
-                super.onRemoteJoined(uid)
+            override fun onNetworkQualityChanged(uid: Int, remoteQuality: Int) {
+                super.onNetworkQualityChanged(uid, remoteQuality)
                 panel.updateOnlineCount(NetworkStatusManager.getNetworkStatus(uid))
                 // isHornPlaying reports RunningState, so network status is posted only while the
                 // room is running.
                 if (isHornPlaying()) {
-                    NetworkStatusManager.postNetworkStatusChange(
+                    NetworkStatusManager.reportNetworkStatus(
                         currentConfig().imSdkType,
                         currentConfig().roomImId,
                         uid,
@@ -996,8 +995,8 @@ class LiveVoiceFentaTia(
         AppUtils.getAppViewModel().roomStateLiveData.removeObserver(roomStateObserver)
         AppUtils.getAppViewModel().roomStateLiveData.observeForever(roomStateObserver)
         bellObserver?.let {
-            AppUtils.getAppViewModel().bellLiveData.removeObserver(it)
-            AppUtils.getAppViewModel().bellLiveData.observeForever(it)
+            AppUtils.getAppViewModel().getQuickMatchBell().removeObserver(it)
+            AppUtils.getAppViewModel().getQuickMatchBell().observeForever(it)
         }
     }
 
@@ -1013,7 +1012,7 @@ class LiveVoiceFentaTia(
             put("type", "cp")
         }
         EventReporter.reportEventWithParams(
-            EventNames.getLantaRenChatResult(),
+            EventNames.lantaRenChatResult,
             param
         )
     }
@@ -1033,7 +1032,7 @@ class LiveVoiceFentaTia(
                 put("type", "cp")
             }
             EventReporter.reportEventWithUser(
-                EventNames.getLantaRenChatClick(),
+                EventNames.lantaRenChatClick,
                 param
             )
         }
@@ -1169,7 +1168,7 @@ class LiveVoiceFentaTia(
             AppUtils.getAppViewModel().leaveRoomLiveData.postValue(config.roomId)
             clearHornQueue()
             dismiss()
-            FreeAddFriendPanelDialog.dismissPanel()
+            FreeAddFriendPanelDialog.resetCurrentRoom()
         }
     }
 
@@ -1226,7 +1225,7 @@ class LiveVoiceFentaTia(
             {
                 return
             }
-            owner.handleTeamDisband(callback)
+            owner.leaveRtc(callback)
         }
 
         override fun success(result: BaseBean)
@@ -1235,7 +1234,7 @@ class LiveVoiceFentaTia(
             {
                 return
             }
-            owner.handleTeamDisband(callback)
+            owner.leaveRtc(callback)
         }
     }
 
