@@ -693,8 +693,8 @@ object AppRouter {
     /** Back from a voice room to a family's channel [channelId]; [channelName] is the family team, when the room was one. */
     fun routeToFamilyRtc(familyId: String, channelId: String, source: String, channelName: String?, horizontalType: Int, focusMic: Boolean) =
         routeToFamily(familyId, channelId, key = source, familyTeamId = channelName)
-    /** The family team channel of [teamParams] (on its mic when asked), else the user's own family page. */
+    /** The family team channel of [teamParams] (on its mic when asked), else the family page (the user's own). */
     fun routeToMainFamily(userId: String?, teamParams: familyteam.FamilyTeamChannelParams? = null) =
         if (teamParams != null) openFamilyTeam(teamParams.familyTeamId, "voice_room_to_family_team", null, teamParams.autoOnMic)
-        else startFamilyPage(null, com.lannevel.poros.utils.AccountUtil.getFamilyIdSafe())
+        else startFamilyPage(null, null)
 }
