@@ -201,6 +201,10 @@ object CloudManager {
         set(value) { value?.let { JQCloudManager.rtcManager?.setVolume(it) } }
     fun setRtcPlayState(volume: Int) = JQCloudManager.setEarMonitorVolume(volume)
     fun setRtcFlags(mute: Boolean, muteAll: Boolean) = JQCloudManager.setRtcAudioMuted(mute, muteAll)
+    /** The KTV song's position, track offset and original-vocal switch, routed as KaraokeMusicManager routes the same three. */
+    fun setRtcVolume(position: Int) = JQCloudManager.setRtcVideoProfile(position)
+    fun setRtcAudioVolume(offset: Int) = JQCloudManager.setRtcCaptureMode(offset)
+    fun setAudioNoise(isOriginal: Boolean) = JQCloudManager.setRtcMuted(isOriginal)
     fun startMusicAccompany(musicId: String, originalUrl: String, accompanyUrl: String, playOriginal: Boolean) =
         JQCloudManager.startMusicAccompany(musicId, originalUrl, accompanyUrl, playOriginal)
     fun stopRtcAudio() = JQCloudManager.stopMusicPlay()

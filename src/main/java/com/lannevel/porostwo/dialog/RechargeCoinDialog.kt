@@ -149,6 +149,9 @@ class RechargeCoinDialog(context: Context) : CommonRechargeCoinDialog(context) {
                 RechargeCoinDialog(top).showPopupWindow()
             }
         }
+        /** The recharge dialog, by the name the H5 bridge calls it. */
+        fun showDialog() = showRecharge()
+
         fun showActivityRecharge(activityId: String, packId: String, price: String) {
             ThreadUtils.runOnUiThread {
                 val top = getTopActivity().nullIfDead() ?: return@runOnUiThread

@@ -230,6 +230,15 @@ object AppConfigManager {
         this.roomTestFlag = roomTestFlag
     }
 
+    /** The family game-type list's banquet_test switch, kept as it comes. */
+    private var banquetTest = false
+
+    fun isBanquetTest(): Boolean = banquetTest
+
+    fun setBanquetTest(banquetTest: Boolean) {
+        this.banquetTest = banquetTest
+    }
+
     fun isShowXingYunWelfare(): Boolean {
         return getBaseConfig()?.xingYunWelfare?.showXingYunWelfare ?: false
     }
