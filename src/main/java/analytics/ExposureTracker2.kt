@@ -23,7 +23,7 @@ class ExposureTracker2(
     private var attached = false
 
     init {
-        exposedItems.addAll(voiceOnlineAdapter.displayItems)
+        exposedItems.addAll(voiceOnlineAdapter.getDisplayItems())
     }
 
     /**
@@ -80,7 +80,7 @@ class ExposureTracker2(
         try {
             // Refresh the snapshot so positions match what the adapter currently displays.
             exposedItems.clear()
-            exposedItems.addAll(voiceOnlineAdapter.displayItems)
+            exposedItems.addAll(voiceOnlineAdapter.getDisplayItems())
 
             ThreadUtils.executeByCached(object : ThreadUtils.SimpleTask<Any>() {
                 override fun doInBackground(): Any {

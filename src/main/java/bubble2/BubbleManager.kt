@@ -17,7 +17,7 @@ import com.lannevel.porostwo.utils.deleteFile
 import com.lannevel.porostwo.utils.getFileLength
 import com.lannevel.porostwo.utils.getFileMd5
 import com.lannevel.porostwo.utils.isFileNonEmpty
-import com.lannevel.porostwo.utils.runWithDelay
+import com.lannevel.porostwo.utils.runInBgThread as runWithDelay
 import java.io.File
 
 class BubbleManager {
@@ -73,12 +73,12 @@ class BubbleManager {
     private fun loadBubble(bubble: Bubble2): BubblePair? {
         val bgPath = toPngFileName(bubble.normal?.url) ?: return null
         val file = File(bgPath)
-        if (!file.isFileNonEmpty()) {
+        if (!isFileNonEmpty(file)) {
             return null
         }
         if (bubble.normal?.md5 != null) {
             // 如果声明了md5, 才真正校验
-            val originMd5 = file.getFileMd5()
+            val originMd5 = getFileMd5(file)
             if (originMd5 != bubble.normal?.md5) {
                 return null
             }
@@ -86,13 +86,13 @@ class BubbleManager {
 
         val selectPath = toPngFileName(bubble.selected?.url) ?: return null
         val selectFile = File(selectPath)
-        if (!selectFile.isFileNonEmpty()) {
+        if (!isFileNonEmpty(selectFile)) {
             return null
         }
 
         if (bubble.selected?.md5 != null) {
             // 如果声明了md5, 才真正校验
-            val selectMd5 = selectFile.getFileMd5()
+            val selectMd5 = getFileMd5(selectFile)
             if (selectMd5 != bubble.selected?.md5) {
                 return null
             }
@@ -145,7 +145,7 @@ class BubbleManager {
                 task.url,
                 DownloadTracker.ResType.Bubble,
                 DownloadTracker.DownloadType.FileDownloader,
-                task.targetFilePath.getFileLength()
+                getFileLength(task.targetFilePath)
             )
             runWithDelay {
                 copyToBubbleDir(task)

@@ -9,7 +9,7 @@ import com.lannevel.porostwo.business.cp.memoria.CpCaltetraRoomActivity
 
 import app.cloud.CloudManager
 
-import immessage.createMessage
+import app.chat.message.buildCustomMessage as createMessage
 
 /**
  * 纪念房间 P2P 动作消息发送（type=28）
@@ -30,7 +30,7 @@ object CaltetraMessageSender {
         }
         val message = createMessage(toAccount, p2p, "", null, "", sdkType = JQSDKType.NET_EASE)
         // The message is sent through the NET_EASE SDK in the SESSION environment.
-        message.setMsgEnvType(JQMsgEnvType.SESSION)
+        message.msgEnvType = JQMsgEnvType.SESSION
         CloudManager.sendImMessageSecond(message, null)
     }
 

@@ -41,7 +41,7 @@ class CountdownTimer(
             .observeOnMain()
             .subscribeNext { elapsed ->
                 val elapsedSec = (left - elapsed).toInt()
-                textView.text = elapsedSec.toLong().formatTime("mm:ss")
+                textView.text = formatTime(elapsedSec.toLong(), "mm:ss")
                 onSecondsLeftChanged?.invoke(elapsedSec)
             }
     }
@@ -65,7 +65,7 @@ class CountdownTimer(
             .observeOnMain()
             .subscribeNext { elapsed ->
                 val total = (maxTotal - left + elapsed).toInt()
-                textView.text = total.toLong().formatTime("mm:ss")
+                textView.text = formatTime(total.toLong(), "mm:ss")
                 onSecondsLeftChanged?.invoke(total)
             }
     }

@@ -20,6 +20,8 @@ fun String?.printLog(tag: String? = null, isError: Boolean = false) = write(tag,
 
 fun printLog(message: String?) = write(null, message, false)
 
+fun printLog(tag: String, message: () -> String) = write(tag, message(), false)
+
 fun String?.logDebug(isError: Boolean = false, persist: Boolean = false, enableStack: Boolean = false, showToast: Boolean = false) {
     write(null, if (enableStack) "$this\n${Throwable().stackTraceToString()}" else this, isError || persist)
     // Shown as a toast too when asked.

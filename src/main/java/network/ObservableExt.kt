@@ -11,3 +11,6 @@ fun ApiClient.RequestBuilder.toObservable(): Observable<String> = send()
 fun <T> ApiClient.RequestBuilder.toObservable(): Observable<String> = send()
 
 fun toObservable(builder: ApiClient.RequestBuilder): Observable<String> = builder.send()
+
+/** The request posted with the token (ActivityPopupApi: postRequest(RequestParams.create(url).addParam(...)).subscribe(observer)). */
+fun postRequest(builder: ApiClient.RequestBuilder): Observable<String> = builder.send()

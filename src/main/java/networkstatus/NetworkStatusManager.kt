@@ -155,7 +155,7 @@ object NetworkStatusManager {
         }
         val message = createCustomMessage(
             imRoomId ?: "", attachment,
-            remoteExtension = SensitiveWordChecker.toJson(RoomMessageUtil.buildExtension()).toString(),
+            remoteExtension = SensitiveWordChecker.toJson(RoomMessageUtil.buildUserInfoJson()).toString(),
             sdkType = imSdkType,
             isFamilyMsg = true
         )

@@ -21,7 +21,7 @@ abstract class ListObjectObserver<R : BaseBean> : OooO00o_2<String>() {
 
 
     override fun onStart() {
-        ViewModelCloseable.delListSelfOnDispose(this)
+        ViewModelCloseable.attachList(this)
     }
 
 

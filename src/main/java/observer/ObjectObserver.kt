@@ -25,7 +25,7 @@ abstract class ObjectObserver<R : BaseBean> : OooO00o_2<String>() {
 
 
     override fun onStart() {
-        ViewModelCloseable.delSelfOnDispose(this)
+        ViewModelCloseable.attachObject(this)
     }
 
 

@@ -83,7 +83,7 @@ object FamilyInviteNotifier {
     private fun openFamilyAfterJoin(familyId: String?, roomId: String?, familyTeamId: String?, it: FamilyJoinTeamV2) {
         // A rejected join shows the server message and does not open the family.
         if (!it.successful()) {
-            ToastUtils.showShort(it.getMsg())
+            ToastUtils.showShort(it.msg)
             return
         }
         AppRouter.routeToFamily(

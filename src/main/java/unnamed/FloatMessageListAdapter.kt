@@ -39,13 +39,13 @@ class FloatMessageListAdapter(private val context: Context, mDate: ArrayList<Flo
         ItemFloatMessageListBinding::class.java
     ) {
         override fun bind(data: FloatMessage) {
-            var msgStr: String
+            var msgStr: String?
             // Text messages keep their text in the body; any other type must decode to a
             // TextAttach, or the cast throws ClassCastException.
             if (data.msg.msgType === JQMsgType.MSG_TEXT) {
-                msgStr = (data.msg.msgBody as JQIMTextMessage).text
+                msgStr = (data.msg.imMessage as JQIMTextMessage).text
             } else {
-                msgStr = (toBaseAttach(data.msg) as TextAttach).message
+                msgStr = (data.msg.toBaseAttach() as TextAttach).message
             }
             // The prefix is added only when a sender is present; sender "A" and text "hi" give "A:
             // hi".

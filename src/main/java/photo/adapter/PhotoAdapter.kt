@@ -72,7 +72,7 @@ class PhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Ids follow the current list order, so they reflect any movePhoto swaps. Photos without
         // an id are dropped.
         return photos
-            .filter { it.type != -1 && it.is_top() }
+            .filter { it.type != -1 && it.is_top }
             .mapNotNull { it.photo_id }
     }
 
@@ -101,7 +101,7 @@ class PhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun isMovable(position: Int): Boolean {
         // getOrNull returns null for negative or too-large positions instead of throwing.
         val photo = photos.getOrNull(position) ?: return false
-        return photo.type != -1 && photo.is_top()
+        return photo.type != -1 && photo.is_top
     }
 
     companion object

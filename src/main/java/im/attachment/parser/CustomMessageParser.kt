@@ -148,7 +148,7 @@ object CustomMessageParser {
                             attachData.toJSONString(),
                             this
                         ).apply {
-                            actionCode = code
+                            this.actionCode = code
                             scene = "p2p_action"
                         }
                     }
@@ -265,7 +265,7 @@ object CustomMessageParser {
                             attachData.toJSONString(),
                             this
                         ).apply {
-                            actionCode = code
+                            this.actionCode = code
                             scene = "room_action"
                         }
                     }

@@ -50,6 +50,7 @@ import app.media.utils.AppUtils
 import app.message.CustomerServiceHelper
 import app.push.toast.AppWebViewClient
 import analytics.EventReporter
+import analytics.reportEventWithParams
 
 @Router(path = "/poros/webview")
 class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
@@ -279,15 +280,15 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
                 AppRouter.openWinningRecords(guestId)
             }
         }
-        loadUrlWithParams(mBinding.webview, targetPath)
+        mBinding.webview.loadUrlWithParams(targetPath)
     }
 
     /**
      * 上报 Web 网页加载错误
      */
     private fun reportWebError(errorCode: Int, description: CharSequence?, failingUrl: String?) {
-        EventReporter.reportEventWithParams(
-            event = "web_view_load_url_error",
+        reportEventWithParams(
+            eventName = "web_view_load_url_error",
             params = mapOf(
                 "error_code" to errorCode.toString(),
                 "description" to description as? String,
@@ -303,8 +304,8 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
      * 上报 Web HTTP 错误
      */
     private fun reportHttpError(statusCode: Int?, reason: String?, failingUrl: String?) {
-        EventReporter.reportEventWithParams(
-            event = "web_view_load_url_http_error",
+        reportEventWithParams(
+            eventName = "web_view_load_url_http_error",
             params = mapOf(
                 "errorCode" to statusCode.toString(),
                 "errorMessage" to reason,
@@ -317,8 +318,8 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
      * 上报 Web 网页加载 SSL 错误
      */
     private fun reportSslError(error: Int, failingUrl: String?) {
-        EventReporter.reportEventWithParams(
-            event = "web_view_load_url_ssl_error",
+        reportEventWithParams(
+            eventName = "web_view_load_url_ssl_error",
             params = mapOf(
                 "primaryError" to error.toString(),
                 "url" to failingUrl,
@@ -360,7 +361,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
                     articleName = articleName,
                     articleId = articleId,
                     articleEntrance = articleEntrance,
-                    timeSpent = getElapsedLoadTime()
+                    duration = getElapsedLoadTime()
                 )
             }
         }
@@ -381,7 +382,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
         super.onDestroy()
         matrixKit?.batteryFinish(
             BatteryBean.BatteryExt(
-                activityName = "WebViewActivity"
+                finishPage = "WebViewActivity"
             )
         )
     }
@@ -392,7 +393,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
         window.setBackgroundDrawable(null)
         setupWebView()
         mBinding.chHeader.isVisible = showHead
-        mBinding.chHeader.iv_left.setClickListener {
+        mBinding.chHeader.iconView.setClickListener {
             jsBridge?.reportMessageRead()
             if (mBinding.webview.canGoBack()) {
                 showWebView()
@@ -405,7 +406,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
                         articleName = articleName,
                         articleId = articleId,
                         articleEntrance = articleEntrance,
-                        timeSpent = getElapsedLoadTime()
+                        duration = getElapsedLoadTime()
                     )
                 }
             }
@@ -421,7 +422,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
 
         mBinding.tvSslErrorRetry.setClickListener {
             showWebView()
-            loadUrlWithParams(mBinding.webview, targetPath)
+            mBinding.webview.loadUrlWithParams(targetPath)
         }
         mBinding.tvSslErrorBack.setClickListener {
             onBackPressed()

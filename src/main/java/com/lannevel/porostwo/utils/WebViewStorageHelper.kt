@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.webkit.WebView
+import com.tencent.smtt.sdk.WebView as X5WebView
 import com.lannevel.base.utils.GlobalConfig
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.widgets.WebViewTrust
@@ -26,7 +27,7 @@ object WebViewStorageHelper {
 
     /** Untrusted pages get nothing: the token stays with the app's own hosts. */
     @JvmStatic
-    fun injectLocalStorage(view: WebView, url: String?) {
+    fun injectLocalStorage(view: X5WebView, url: String?) {
         if (!WebViewTrust.isTrustedUrl(url)) return
         val values = linkedMapOf(
             "user_id" to AccountUtil.getUserIdOrEmpty(),
@@ -42,7 +43,7 @@ object WebViewStorageHelper {
     }
 
     @JvmStatic
-    fun onPageFinished(view: WebView, url: String?) {
+    fun onPageFinished(view: X5WebView, url: String?) {
         injectLocalStorage(view, url)
     }
 }

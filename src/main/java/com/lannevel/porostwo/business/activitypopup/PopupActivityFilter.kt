@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.activitypopup
 import android.app.Activity
 import com.blankj.utilcode.util.AppUtils as OooO0o_2
 import com.lannevel.porostwo.base.BaseActivity
-import com.lannevel.porostwo.base.DialogRegistry
+import com.lannevel.porostwo.base.DialogManager as DialogRegistry
 import com.lannevel.porostwo.business.WebViewActivity
 import com.lannevel.porostwo.business.account.CancelAccountVerifyActivity
 import com.lannevel.porostwo.business.account.RechargeActivity
@@ -37,7 +37,7 @@ import com.lannevel.porostwo.business.setting.UnBindRealNameActivity
 import com.lannevel.porostwo.business.setting.UnBindRealNameResultActivity
 import com.lannevel.porostwo.utils.HomeDialogManager
 import com.lannevel.porostwo.getTopActivity
-import room.RoomStatus
+import com.lannevel.porostwo.business.fentatia.FentaTiaManager
 
 /**
  * 活动弹窗宿主过滤 + 弹出判定。
@@ -121,9 +121,9 @@ internal object PopupActivityFilter {
         // null.
         val top = getTopActivity() as? BaseActivity<*> ?: return null
         if (isExcludedActivity(top)) return null
-        // When RoomStatus.getRoomInfo() returns true, no host is returned even if the top Activity
-        // passed every list check.
-        if (RoomStatus.getRoomInfo()) return null
+        // While a room runs (FentaTiaManager.hasRunningRoom()), no host is returned even if the top
+        // Activity passed every list check.
+        if (FentaTiaManager.hasRunningRoom()) return null
         return top
     }
 

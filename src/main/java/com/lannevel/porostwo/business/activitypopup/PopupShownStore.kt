@@ -53,7 +53,7 @@ object PopupShownStore {
     fun markShown(campaignId: String, endTimeSeconds: Long) {
         val key = getShownKey() ?: return
         // 以服务器时间判断记录是否过期
-        val nowSeconds = ServerClock.getCurrentServerTime()
+        val nowSeconds = ServerClock.currentServerTime
         val map = loadShownMap()
         // 清理已过期记录
         map.entries.removeAll { it.value < nowSeconds }

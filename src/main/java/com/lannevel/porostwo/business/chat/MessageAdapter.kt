@@ -484,14 +484,14 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     if (isRestricted) {
                         ToastUtils.showShort("请到[消息]tab页查看该消息")
                     } else {
-                        gameCardListener?.invoke(it)
+                        gameCardListener?.invoke(this)
                     }
                 }
                 holder.setAddFriendClickListener {
                     if (isRestricted) {
                         ToastUtils.showShort("请到[消息]tab页查看该消息")
                     } else {
-                        gameCardInviteListener?.invoke(it)
+                        gameCardInviteListener?.invoke(this)
                     }
                 }
             }
@@ -545,7 +545,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     if (isRestricted) {
                         ToastUtils.showShort("请到[消息]tab页查看该消息")
                     } else {
-                        gameMatchCardListener?.invoke(it)
+                        this?.let { gameMatchCardListener?.invoke(it) }
                     }
                 }
             }

@@ -78,7 +78,7 @@ class LiveVoiceActionDialog(
         )
         getActionAdapter().registerSingleView(ItemActionView::class.java)
         getActionAdapter().listener = object : AbsSimpleAdapter.ItemClickListener<RoomActionInfoBean.ItemActionBean> {
-            override fun onItemClick(view: View, position: Int, bean: RoomActionInfoBean.ItemActionBean?) {
+            override fun onItemClick(view: View?, position: Int, bean: RoomActionInfoBean.ItemActionBean) {
                 // A null bean or action maps to an empty string, and no branch matches it, so the
                 // click is ignored.
                 val action = bean?.action ?: ""
@@ -234,13 +234,13 @@ class LiveVoiceActionDialog(
 
         }
 
-        override fun bind(position: Int, data: RoomActionInfoBean.ItemActionBean) {
+        override fun onBindData(position: Int, data: RoomActionInfoBean.ItemActionBean) {
             binding.imgAction.setImageResource(data.imgResId)
             binding.textAction.text = data.text
             // The adapter and its listener are read at click time, so a listener set after binding
             // is still used.
             setClickListener {
-                adapter?.listener?.onItemClick(this, position, data)
+                (adapter as? AbsSimpleAdapter<RoomActionInfoBean.ItemActionBean, *>)?.listener?.onItemClick(this, position, data)
             }
         }
     }

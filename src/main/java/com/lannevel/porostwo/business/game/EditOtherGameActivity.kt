@@ -46,9 +46,9 @@ class EditOtherGameActivity : BaseActivity<ActivityEditOtherGameBinding>() {
         mOtherGames?.clear()
         mOtherGames?.addAll(selectedGames)
         // Posted to the application-level RoomViewModel so other screens observing itemList
-        // receive the edited list.
+        // receive the edited list (getGiftItems(), its list of Items).
         PorosApplication.instance
-            .getViewModel(RoomViewModel::class.java).itemList.postValue(mOtherGames)
+            .getViewModel(RoomViewModel::class.java).getGiftItems().postValue(mOtherGames)
         EventReporter.reportEventNoParams("b_save_other_game")
         finish()
     }
@@ -72,8 +72,8 @@ class EditOtherGameActivity : BaseActivity<ActivityEditOtherGameBinding>() {
             override fun convert(holder: BaseViewHolder, item: Item, position: Int) {
                 holder.findView<ImageView>(R.id.item_icon).loadWithPlaceholderAndRounded(item.icon)
                 holder.findView<ConstraintLayout>(R.id.layout).isSelected = item.select
-                holder.setVisibility(R.id.item_select, if (item.select) View.VISIBLE else View.GONE)
-                holder.setOnClickListener(R.id.layout) {
+                holder.setVisibility2(R.id.item_select, if (item.select) View.VISIBLE else View.GONE)
+                holder.setOnClickListener2(R.id.layout) {
                     // Selection lives on the Item itself; the full refresh rebinds every row from
                     // its select flag.
                     item.select = !item.select

@@ -70,8 +70,8 @@ class AuthCenterActivity : BaseActivity<ActivityAuthCenterBinding>() {
                 // Unbinding is allowed only when there is no block reason; otherwise the reason is
                 // passed to ToastUtils.OooOoo instead.
                 mBinding.authRealName.bind(AuthCenterItem.RealName,
-                    extraName = authStatusBean.markedName ?: "",
-                    changeClickListener = {
+                    name = authStatusBean.markedName ?: "",
+                    callback = {
                         if (reason.isNullOrBlank()) {
                             AppRouter.verifyAndUnbindRealName()
                         } else {

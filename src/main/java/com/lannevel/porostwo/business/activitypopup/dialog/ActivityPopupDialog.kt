@@ -89,7 +89,7 @@ class ActivityPopupDialog(
         listener?.onDismissed(dismissReason)
     }
 
-    override fun onShowError(e: Exception) {
+    override fun onShowError(e: Exception?) {
         super.onShowError(e)
         listener?.onShowFailed()
     }

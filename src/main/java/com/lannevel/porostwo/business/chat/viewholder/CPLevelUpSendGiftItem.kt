@@ -65,13 +65,13 @@ class CPLevelUpSendGiftItem(context: Context) : MsgBaseViewHolder<CpLevelUpSendG
             sendCpGift(attach.isCPV2, relationId , userId) {
                 if (it.successful()) {
                     //赠送成功
-                    val paramInfo = CPViewModel.paramInfo(
-                        userId = userId,
-                        pic = pic,
-                        nickName = nickName,
-                        suggestLevel = attach.level.toString(),
-                        type = "",
-                        relationId = relationId
+                    val paramInfo = CPViewModel.createCpParamInfo(
+                        femaleUserId = userId,
+                        femaleUserHead = pic,
+                        femaleUserName = nickName,
+                        riseTo = attach.level.toString(),
+                        entryType = "",
+                        groupId = relationId
                     )
                     sendGiftListener?.invoke(paramInfo , attach.isCPV2)
                 }

@@ -83,7 +83,7 @@ class ImageMessageItem(context: Context) : MsgBaseViewHolder<MessageItemImageBin
             val chatRoomImg = imageMessage.chatRoomImg
             val url = chatRoomImg?.url
             val imgMsgType = getImgMsgType(it)
-            listOf(LocalMedia(url, 0, 0, imgMsgType))
+            listOf(LocalMedia.parseHttpLocalMedia(url, imgMsgType))
         }
     }
 
@@ -149,11 +149,11 @@ class ImageMessageItem(context: Context) : MsgBaseViewHolder<MessageItemImageBin
             finalUrl,
             R.drawable.default_image,
             radius = o000OOo_2.dp2px(10f),
-            object : RequestListener<Drawable?> {
+            object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable?>,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Returning false lets Glide apply the error drawable to the target as usual.
@@ -163,7 +163,7 @@ class ImageMessageItem(context: Context) : MsgBaseViewHolder<MessageItemImageBin
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
-                    target: Target<Drawable?>?,
+                    target: Target<Drawable>?,
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {

@@ -12,7 +12,7 @@ import com.lannevel.poros.databinding.ItemSessionMsgInviteP2pGameBinding
 import com.lannevel.porostwo.business.fentatia.FentaTiaManager
 import com.lannevel.porostwo.nim.attachmentv2.p2p.P2pInviteGameAttachment
 import com.lannevel.porostwo.utils.loadPlaceholderAndCorners
-import com.lannevel.porostwo.utils.resetDrawable
+import com.lannevel.porostwo.utils.clearDrawables as resetDrawable
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setDrawableRight
 

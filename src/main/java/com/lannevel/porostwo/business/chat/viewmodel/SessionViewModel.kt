@@ -28,7 +28,6 @@ import com.lannevel.porostwo.bean.CronyRankDetail
 import com.lannevel.porostwo.bean.LeaderCheckBean
 import com.lannevel.porostwo.bean.UniqueCpKeep
 import com.lannevel.porostwo.business.login.register.game.GameViewModel
-import com.lannevel.porostwo.utils.CommunityUtil
 import com.lannevel.porostwo.utils.ExceptionLogger
 import com.lannevel.porostwo.utils.subscribeWithViewModel as bindObserver
 import com.lannevel.porostwo.utils.onNextAndComplete as emitResult
@@ -267,7 +266,7 @@ class SessionViewModel : ViewModel() {
 
     fun fetchBoxKeyNum(targetUserId: String?) {
         // Without a target user there is nothing to ask, so no request is made.
-        if (CommunityUtil.isNullOrEmpty(targetUserId)) return
+        if (targetUserId.isNullOrEmpty()) return
         RequestBuilder.newRequest(ApiHolder.boxKeyNum())
             .param("target_user_id", targetUserId)
             .getWithToken()
@@ -427,7 +426,7 @@ class SessionViewModel : ViewModel() {
             })
         }
         val localGameObservable = gameInfoObservable.map { baseBean ->
-            GameViewModel.filterInstalledGames(baseBean)
+            GameViewModel.filterInstalledPkgs(baseBean)
         }
         // The request is built from the installed-package list that the previous step filtered out
         // of the supported games.
@@ -563,7 +562,7 @@ class SessionViewModel : ViewModel() {
     }
 
     public fun notifyTargetUser(targetUserId: String?) {
-        if (CommunityUtil.isNullOrEmpty(targetUserId)) return
+        if (targetUserId.isNullOrEmpty()) return
         RequestBuilder.newRequest(ApiHolder.notifyTarget())
             .param("target_user_id", targetUserId)
             .getWithToken()

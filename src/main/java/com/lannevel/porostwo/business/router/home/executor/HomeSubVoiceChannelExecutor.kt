@@ -5,7 +5,7 @@ import com.lannevel.porostwo.toMp3Url
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.business.router.home.BaseHomeSubPageParams
-import com.lannevel.porostwo.utils.LogUtil2
+import com.lannevel.porostwo.utils.SoundPlayer as LogUtil2
 import subpage.HomeSubPageExecutor
 import java.util.LinkedHashMap
 
@@ -15,15 +15,15 @@ class HomeSubVoiceChannelExecutor : HomeSubPageExecutor {
         val params = params ?: return
         // Missing or wrongly typed entries fall back to an empty team id, a null channel, ON_MIC
         // and no auto on-mic.
-        AppRouter.navigateToSubPage(
+        if (AppRouter.routeToVoiceChannel(
             params["targetTeamId"] as? String ?: "",
             params["enterChannel"] as? String,
             params["onMicSourceType"] as?
                     FamilyLantaRenInfo.OnMicSourceType
                 ?: FamilyLantaRenInfo.OnMicSourceType.ON_MIC,
             params["autoOnMic"] as? Boolean ?: false,
-        ) {
-            LogUtil2.putBoolean(
+        )) {
+            LogUtil2.play(
                 "switch_family_voice_channel".toMp3Url(),
                 false
             )
