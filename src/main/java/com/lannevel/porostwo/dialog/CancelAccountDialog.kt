@@ -28,7 +28,7 @@ class CancelAccountDialog(
                 // Tracking flags are sent as the strings "1" or "0".
                 EventTracker.trackEvent(
                     "b_cancel_account_cancellation",
-                    mutableMapOf("have_verify" to if (hasVerify) "1" else "0", "have_money" to if (hasMoney) "1" else "0")
+                    mapOf("have_verify" to if (hasVerify) "1" else "0", "have_money" to if (hasMoney) "1" else "0")
 
                 )
             }
@@ -39,7 +39,7 @@ class CancelAccountDialog(
                 viewModel.submitSmsCode(smsCode)
                 EventTracker.trackEvent(
                     "b_confirm_account_cancellation",
-                    mutableMapOf("have_verify" to if (hasVerify) "1" else "0", "have_money" to if (hasMoney) "1" else "0")
+                    mapOf("have_verify" to if (hasVerify) "1" else "0", "have_money" to if (hasMoney) "1" else "0")
                 )
 
             }
@@ -65,7 +65,7 @@ class CancelAccountDialog(
         }
         // Code 0 means the cancellation went through, so the session is logged out and reset; any
         // other code shows the server message. The dialog closes either way.
-        viewModel.getInviteResult().observe(this) {
+        viewModel.inviteResult.observe(this) {
             if (it.code == 0) {
                 AccountUtil.logoutAndReset(context, "cancel_account")
             } else {
@@ -76,7 +76,7 @@ class CancelAccountDialog(
         }
         EventTracker.trackEvent(
             "b_show_account_cancellation",
-            mutableMapOf("have_verify" to if (hasVerify) "1" else "0", "have_money" to if (hasMoney) "1" else "0")
+            mapOf("have_verify" to if (hasVerify) "1" else "0", "have_money" to if (hasMoney) "1" else "0")
         )
     }
 }

@@ -17,7 +17,7 @@ import com.lannevel.porostwo.business.login.BehaviorVerifyHelper
 import com.lannevel.porostwo.business.login.viewmodel.LoginViewModel
 import com.lannevel.porostwo.dialog.CancelAccountDialog
 import com.lannevel.porostwo.utils.EventTracker
-import androidx.core.widget.addTextChangedListener
+import com.lannevel.porostwo.utils.addTextChangedListener
 import com.lannevel.porostwo.widgets.setClickListener
 
 import app.media.utils.AppUtils
@@ -28,7 +28,7 @@ import app.extras.extraDelegateWithDefault
 class CancelAccountVerifyActivity :
     BaseActivity<ActivityCancelAccoutVerifyBinding>() {
 
-    var tipMessage: String? by extraDelegate("tipMessage")
+    var tipMessage: String by extraDelegate("tipMessage")
     var markedPhone: String? by extraDelegate("markedPhone")
     var hasMoney: Boolean by extraDelegateWithDefault("hasMoney", false)
 
@@ -87,7 +87,7 @@ class CancelAccountVerifyActivity :
         }
         EventTracker.trackEvent(
             "all_cancel_account_verify_code_page_exposure",
-            mutableMapOf(
+            mapOf(
                 "have_verify" to "1",
                 "have_money" to if (hasMoney) "1" else "0",
             )
@@ -161,7 +161,7 @@ class CancelAccountVerifyActivity :
             }
             EventTracker.trackEvent(
                 "all_cancel_account_verify_code_submit_click",
-                mutableMapOf(
+                mapOf(
                     "have_verify" to "1",
                     "have_money" to if (hasMoney) "1" else "0",
                     "status" to if (baseBean.successful()) "success" else "fail"

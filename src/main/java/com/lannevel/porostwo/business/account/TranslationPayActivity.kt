@@ -30,7 +30,7 @@ class TranslationPayActivity : AppCompatActivity() {
         if (payUri != null) {
             // A missing payCode is logged as -1001. The whole URI is forwarded either way.
             val payCode = payUri.getQueryParameter("payCode") ?: "-1001"
-            PorosApplication.instance.getViewModel(RoomViewModel::class.java).getPickedUri().postValue(payUri)
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java).imageUri.postValue(payUri)
             o00O0O_2.i("jdoe pay code:$payCode")
         }
         // Finishes even when no URI came in.
@@ -49,7 +49,7 @@ class TranslationPayActivity : AppCompatActivity() {
         }
         if (payUri != null) {
             val payCode = payUri.getQueryParameter("payCode") ?: "-1001"
-            PorosApplication.instance.getViewModel(RoomViewModel::class.java).getPickedUri().postValue(payUri)
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java).imageUri.postValue(payUri)
             o00O0O_2.i("jdoe pay code:$payCode")
         }
     }

@@ -25,7 +25,7 @@ object FaceVerifyManager {
     private val permissionDescs: Map<String, PermissionDesc> = mapOf(
         Manifest.permission.CAMERA to PermissionDesc(
             title = "相机权限使用说明",
-            content = "用于人脸识别核验您的身份信息，完成实名认证"
+            summary = "用于人脸识别核验您的身份信息，完成实名认证"
         )
     )
 
@@ -74,14 +74,14 @@ object FaceVerifyManager {
         val activity = context as? FragmentActivity
             ?: OooO00o_2.getTopActivity() as? FragmentActivity
         if (activity == null) {
-            AppUtils.logDebug("FaceVerifyManager#ensureCameraPermission, no valid activity", report = true)
+            AppUtils.logWarn("FaceVerifyManager#ensureCameraPermission, no valid activity")
             callback(false)
             return
         }
         PermissionHelper.requestFromActivity(
             activity = activity,
             permissions = arrayOf(Manifest.permission.CAMERA),
-            permissionDescs = desc
+            permissionDescription = desc
         ) { isGranted ->
             handleCameraPermissionResult(callback, activity, desc, isGranted)
         }
@@ -103,18 +103,18 @@ object FaceVerifyManager {
         val isPermanentDenied =
             !ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)
         if (isPermanentDenied) {
-            with(PermissionLackDialog.Launcher) {
+            with(PermissionLackDialog.launcher) {
                 show(
-                    permissionList = listOf(Manifest.permission.CAMERA),
-                    trackSource = activity.javaClass.name,
-                    permissionDescriptions = desc,
-                    finishOnEmpty = false
+                    permissions = listOf(Manifest.permission.CAMERA),
+                    reportTag = activity.javaClass.name,
+                    permissionDescs = desc,
+                    containRead = false
                 )
             }
         } else {
             ToastUtils.showShort("未获得摄像头权限，无法完成人脸认证")
         }
-        AppUtils.logDebug("FaceVerifyManager#ensureCameraPermission denied, permanentlyDenied: $isPermanentDenied", report = true)
+        AppUtils.logWarn("FaceVerifyManager#ensureCameraPermission denied, permanentlyDenied: $isPermanentDenied")
         // Both denial branches end here, so the caller always gets false after the dialog or
         // toast.
         callback(false)
@@ -188,7 +188,7 @@ object FaceVerifyManager {
             }
         }
         LackFaceAuthHintDialog(context).apply {
-            useShortLifeCycle(shortLife = true)
+            useShortLifeCycle(retain = false)
             setText(msg)
             dialogRefs.put(contextHash, WeakReference(this))
         }.showPopupWindow()

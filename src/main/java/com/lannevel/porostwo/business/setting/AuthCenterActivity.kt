@@ -70,8 +70,8 @@ class AuthCenterActivity : BaseActivity<ActivityAuthCenterBinding>() {
                 // Unbinding is allowed only when there is no block reason; otherwise the reason is
                 // passed to ToastUtils.OooOoo instead.
                 mBinding.authRealName.bind(AuthCenterItem.RealName,
-                    name = authStatusBean.markedName ?: "",
-                    callback = {
+                    extraName = authStatusBean.markedName ?: "",
+                    changeClickListener = {
                         if (reason.isNullOrBlank()) {
                             AppRouter.verifyAndUnbindRealName()
                         } else {

@@ -25,8 +25,8 @@ class RealNameVerifyActivity : BaseActivity<ActivityRealNameVerifyBinding>() {
         ReAuth("4")
     }
 
-    val source: String? by extraDelegate("source")
-    val scene: String? by extraDelegate("scene")
+    val source: String by extraDelegate("source")
+    val scene: String by extraDelegate("scene")
 
     /**
      * Nullable, so every use is guarded; without a view model neither observer is registered.
@@ -37,7 +37,7 @@ class RealNameVerifyActivity : BaseActivity<ActivityRealNameVerifyBinding>() {
         // The emitted value is ignored; any emission refreshes the verify view and hides the error
         // view.
         viewModel?.codeData?.observe(this) { integer ->
-            mBinding.realNameVerifyView.resetRequestId()
+            mBinding.realNameVerifyView.refresh()
             mBinding.realNameVerifyErrorView.setGone()
         }
 
@@ -54,11 +54,11 @@ class RealNameVerifyActivity : BaseActivity<ActivityRealNameVerifyBinding>() {
         super.onCreate(savedInstanceState)
         // Observers are registered before the refresh below.
         bindViewModel()
-        FaceVerifyManager.install(this)
+        FaceVerifyManager.attach(this)
         // Source and scene are passed to the verify view before the first refresh, so that refresh
         // already uses them.
-        mBinding.realNameVerifyView.source = source
-        mBinding.realNameVerifyView.scene = scene
-        mBinding.realNameVerifyView.resetRequestId()
+        mBinding.realNameVerifyView.setSource(source)
+        mBinding.realNameVerifyView.setScene(scene)
+        mBinding.realNameVerifyView.refresh()
     }
 }

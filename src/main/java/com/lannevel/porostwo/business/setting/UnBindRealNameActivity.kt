@@ -66,7 +66,7 @@ class UnBindRealNameActivity : BaseActivity<ActivityUnBindRealNameBinding>() {
                     if (success) {
                         // Name and ID are read again from the input fields here, not taken from
                         // the values checked in submit().
-                        viewModel.submitVerify(realName!!, idNo!!, verifyId, sence = "unbind")
+                        viewModel.submitVerify(realName!!, idNo!!, verifyId, bizType = "unbind")
                     } else {
                         // A failed face check only hides loading; the user stays on this screen
                         // and can submit again.
@@ -99,7 +99,7 @@ class UnBindRealNameActivity : BaseActivity<ActivityUnBindRealNameBinding>() {
         }
         // Loading stays up until one of the observers hides it.
         showLoading(false)
-        viewModel?.getVerifyId(name = realName!!, idNo = this.idNo!!, metaInfo = metainfo)
+        viewModel?.getVerifyId(realName = realName!!, idNo = this.idNo!!, metainfos = metainfo)
     }
 
 }

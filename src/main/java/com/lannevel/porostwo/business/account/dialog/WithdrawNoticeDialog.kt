@@ -42,14 +42,14 @@ class WithdrawNoticeDialog(context: Context): BaseDialog(context) {
     override fun onShowing() {
         super.onShowing()
         tipsBinding.tvMsg.text=withdrawInfo?.desc
-        tipsBinding.tvQq.text="官方QQ："+withdrawInfo?.QQ
+        tipsBinding.tvQq.text="官方QQ："+withdrawInfo?.qq
     }
 
     private fun onCopyQqClick(it: TextView) {
         // Order: copy qq to the clipboard, toast, then pass the package name to OooOO0o before
         // finishing context.
         val cmb = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val data = ClipData.newPlainText("text", withdrawInfo?.QQ)
+        val data = ClipData.newPlainText("text", withdrawInfo?.qq)
         cmb.setPrimaryClip(data)
         ToastUtils.showShort("已经复制到粘贴板")
         OooO0o_2.launchApp("com.tencent.mobileqq")

@@ -8,7 +8,7 @@ import com.lannevel.porostwo.business.setting.viewmodel.IdentityVerifyViewModel
 import com.lannevel.porostwo.utils.layoutInflater
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.widgets.setClickListener
-import app.media.utils.AppUtils.getViewModel
+import extensions.getViewModel
 import com.lannevel.base.ext.lazyNone
 
 class RealNameVerifyErrorView @JvmOverloads constructor(

@@ -20,9 +20,9 @@ import com.lannevel.porostwo.utils.toggleSelected
 import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.porostwo.finishActivity
 import app.media.utils.AppUtils.getAppViewModel
-import app.media.utils.AppUtils.getViewModel
+import extensions.getViewModel
 import com.lannevel.base.ext.lazyNone
-import app.media.utils.AppUtils.nullIfDead
+import extensions.nullIfDead
 import app.cloud.log.Reporter
 import java.util.UUID
 
@@ -69,7 +69,7 @@ class RealNameVerifyView @JvmOverloads constructor(
             if (!it.successful()) {
                 setInputsEnabled(true)
                 ToastUtils.showShort(it.msg)
-                hideLoading(context)
+                context.hideLoading()
                 return@observe
             }
 
@@ -82,7 +82,7 @@ class RealNameVerifyView @JvmOverloads constructor(
                     // still hold the checked values.
                     realNameViewModel.submitVerify(name!!, idNo!!, verifyId, scene.orEmpty())
                 } else {
-                    hideLoading(context)
+                    context.hideLoading()
                     // -2001 does not switch to the error state
                     if (code == null || code != -2001) {
                         realNameViewModel.statusData.postValue(1)
@@ -99,7 +99,7 @@ class RealNameVerifyView @JvmOverloads constructor(
         }
 
         realNameViewModel.verifyResult.observe(owner) {
-            hideLoading(context)
+            context.hideLoading()
             if (it.successful()) {
 
                 // An empty toast means plain success and the activity finishes. A non-empty toast
@@ -172,7 +172,7 @@ class RealNameVerifyView @JvmOverloads constructor(
             return
         }
 
-        showLoading(this.context, false)
+        this.context.showLoading(false)
         // The inputs stay disabled until verifyIdResult delivers a result.
         setInputsEnabled(false)
         realNameViewModel?.getVerifyId(this.name!!, this.idNo!!, metaInfos)

@@ -48,7 +48,7 @@ class IdentityVerifyViewModel : ViewModel() {
                 }
 
                 override fun success(result: AuthStatusBean) {
-                    authStatus.postValue(result)
+                    getAuthStatus().postValue(result)
                 }
             })
     }
@@ -62,13 +62,13 @@ class IdentityVerifyViewModel : ViewModel() {
             retried = value
         }
 
-    val authStatus: MutableLiveData2<AuthStatusBean> get() = authStatusLazy.value
+    fun getAuthStatus(): MutableLiveData2<AuthStatusBean> = authStatusLazy.value
 
-    val verifyIdResult: MutableLiveData2<GetVrifyIdResultBean> get() = verifyIdResultLazy.value
+    fun getVerifyIdResult(): MutableLiveData2<GetVrifyIdResultBean> = verifyIdResultLazy.value
 
-    val statusData: MutableLiveData2<Int> get() = statusDataLazy.value
+    fun getStatusData(): MutableLiveData2<Int> = statusDataLazy.value
 
-    val codeData: MutableLiveData2<Int> get() = codeDataLazy.value
+    fun getCodeData(): MutableLiveData2<Int> = codeDataLazy.value
 
     /**
      * Failure and success both post to verifyIdResult, so the observer must check the bean itself.
@@ -81,11 +81,11 @@ class IdentityVerifyViewModel : ViewModel() {
         }.let { RequestExtensions.getWithToken(it) }
             .subscribe(object : ObjectObserver<GetVrifyIdResultBean>() {
                 override fun failed(result: GetVrifyIdResultBean) {
-                    verifyIdResult.postValue(result)
+                    getVerifyIdResult().postValue(result)
                 }
 
                 override fun success(result: GetVrifyIdResultBean) {
-                    verifyIdResult.postValue(result)
+                    getVerifyIdResult().postValue(result)
                 }
 
             })
@@ -105,19 +105,19 @@ class IdentityVerifyViewModel : ViewModel() {
                 // The failure toasts and still posts, so the observer sees every outcome.
                 override fun failed(result: VerifyResultBean) {
                     ToastUtils.showShort(result.msg)
-                    verifyResult.postValue(result)
+                    getVerifyResult().postValue(result)
                 }
 
                 override fun success(result: VerifyResultBean) {
-                    verifyResult.postValue(result)
+                    getVerifyResult().postValue(result)
                     // The user info source is updated only after a successful verification.
-                    AccountUtil.fetchUserInfo(UserInfoSource.VerifyFaceFinish)
+                    AccountUtil.updateUserInfoSource(UserInfoSource.VerifyFaceFinish)
                 }
 
             })
     }
 
-    val verifyResult: MutableLiveData2<VerifyResultBean> get() = verifyResultLazy.value
+    fun getVerifyResult(): MutableLiveData2<VerifyResultBean> = verifyResultLazy.value
 
 
 }
