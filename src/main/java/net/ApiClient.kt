@@ -15,7 +15,7 @@ import java.io.IOException
  * service (under UrlConfig.BASE_URL) and hands the answer to a BuyCoupleCardView callback.
  */
 class ApiClient private constructor() {
-    val service = GameInfoService()
+    @JvmField val service = GameInfoService()
 
     class GameInfoService internal constructor() {
         private val client: OkHttpClient by lazy {

@@ -614,7 +614,17 @@ object AppRouter {
     fun routeToPointAccount() = navigate("/poros/point_account")
     fun routeToPrivacySettings() = navigate("/poros/privacy_settings")
     fun routeToQuickMatchGame(matchInfo: java.io.Serializable?) = navigate(null, "/poros/quick_match_game", bundleOf("matchInfo" to matchInfo))
-    fun routeToRealNameVerify() = navigate("/poros/real_name_verify")
+    /** The real-name page; [source] (RealNameVerifyActivity.Source's id) and [scene] are the extras it reads. */
+    fun routeToRealNameVerify(source: String? = null, scene: String? = null) =
+        navigate(null, "/poros/real_name_verify", bundleOf("source" to source, "scene" to scene))
+    fun routeToCurrentPhone(markedPhone: String?) = navigate(null, "/poros/current_phone", bundleOf("markedPhone" to markedPhone))
+    /** The page that verifies the face, then unbinds the real name. */
+    fun verifyAndUnbindRealName() = navigate("/poros/unbind_real_name")
+    fun routeToUnbindRealNameResult() = navigate("/poros/unbind_real_name_result")
+    /** The cash withdrawal page ([from] names the caller). */
+    fun routeToDrawCash(from: String?) = navigate("/poros/withdraw")
+    /** The lottery (winning) records of [guestId]. */
+    fun openWinningRecords(guestId: String?) = navigate(null, "/poros/lottery_record", bundleOf("mGuestId" to guestId))
     fun routeToRechargeDetail() = navigate("/poros/recharge_detail")
     fun routeToRechargeDetailV2() = navigate("/poros/recharge_detail_v2")
     fun routeToReportUser(reportedUserId: String?, reportContent: String? = null, contactId: String? = null, entrance: String? = null) =
