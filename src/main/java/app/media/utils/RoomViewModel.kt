@@ -2468,4 +2468,6 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     fun unionJoinedEvent(): MutableLiveData2<Int> = unionChangeLiveData
     private val unionCreatedData by lazy { MutableLiveData2<Int>() }
     fun unionCreatedEvent(): MutableLiveData2<Int> = unionCreatedData
+    /** The user asked to leave their seat from their own card in the announce voice room (1). */
+    val micSwitchData by lazy { MutableLiveData2<Int>() }
 }

@@ -71,12 +71,12 @@ class AnnounceRoomUserInfoDialog(context: Context) : BaseDialog(context) {
      */
     private fun observeViewModel() {
         // 观察用户信息变化
-        viewModel.familyUserData.observe(this) {
+        viewModel.getFamilyUserData().observe(this) {
             bindUserInfo(it!!)
         }
 
         // 观察昵称变化
-        getAppViewModel().nickNameData.observe(this) {
+        getAppViewModel().nickNameLiveData.observe(this) {
             // This must build the same text as bindUserInfo. If the fetch has not returned,
             // userInfo is null, so the name and the original nickname come out empty.
             if (userInfo?.family_name.isNullOrEmpty()) {
@@ -134,7 +134,7 @@ class AnnounceRoomUserInfoDialog(context: Context) : BaseDialog(context) {
         }
         binding.tvManage.setClickListener {
             PorosApplication.instance
-                .getViewModel(RoomViewModel::class.java).familyUserManage.postValue(
+                .getViewModel(RoomViewModel::class.java).getFamilyUserManage().postValue(
                     FamilyUserManageBean(
                         targetUserId,
                         true,
@@ -147,7 +147,7 @@ class AnnounceRoomUserInfoDialog(context: Context) : BaseDialog(context) {
             if (!targetNickName.isNullOrEmpty()) {
                 PorosApplication.instance
                     .getViewModel(RoomViewModel::class.java)
-                    .aitBean.postValue(
+                    .getAitUser().postValue(
                         AitBean(targetNickName, targetUserId)
                     )
                 dismiss()
@@ -190,7 +190,7 @@ class AnnounceRoomUserInfoDialog(context: Context) : BaseDialog(context) {
                 info.ops?.in_room_info?.family_team_id?.let {
                     PorosApplication.instance
                         .getViewModel(RoomViewModel::class.java)
-                        .familyDialogParams.postValue(FamilyDialogParamsBean(it,true, FamilyLantaRenInfo.OnMicSourceType.FAMILY_FOLLOW))
+                        .getFamilyDialogParams().postValue(FamilyDialogParamsBean(it,true, FamilyLantaRenInfo.OnMicSourceType.FAMILY_FOLLOW))
                 }
                 dismiss()
             }
@@ -252,16 +252,15 @@ class AnnounceRoomUserInfoDialog(context: Context) : BaseDialog(context) {
 
         // gender falls back to "2" only for the gender/age tag. The level check below reads
         // info.gender directly, so a null gender never adds the user level.
-        val genderBuilder = appendGenderAge(builder, gender, age, context)
+        val genderBuilder = builder.appendGenderAge(gender, age, context)
         // 等级有效且 gender 为 "1" 时追加用户等级
         if (info.user_level != -1 && info.gender == "1") {
-            appendUserLevel(genderBuilder, "${info.user_level}", context)
+            genderBuilder.appendUserLevel("${info.user_level}", context)
         }
         val charm = info.user_charm
 
         // 追加魅力等级
-        val charmBuilder = appendLevelBadge(
-            genderBuilder,
+        val charmBuilder = genderBuilder.appendLevelBadge(
             charm,
             context
         )

@@ -38,25 +38,24 @@ import com.lannevel.lib.avchat.cloud.im.pojo.ImMessage
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewAnnounceVoiceInputBinding
 import com.lannevel.poros.utils.AccountUtil
-import com.lannevel.poros.utils.EmojiSpanHelper
+import com.lannevel.poros.utils.EmojiSpanUtils as EmojiSpanHelper
 import com.lannevel.porostwo.business.family.tencent.attach.StickerAttach
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
-import com.lannevel.porostwo.utils.RoomTestConfig
-import com.lannevel.porostwo.utils.SendErrorHandler
+import com.lannevel.porostwo.utils.AppConfigManager as RoomTestConfig
+import com.lannevel.porostwo.utils.SendMessageErrorHandler as SendErrorHandler
 import com.lannevel.porostwo.widgets.setClickListener
 
-import log.LogUtil
+import logging.ZmLog as LogUtil
 
 import app.cloud.CloudManager
 
 import analytics.EventReporter
 
-import message.ExtensionUtil
-import message.MessageFactory
+import app.chat.message.buildCustomMessage
+import app.chat.message.buildTextMessage
 
 import app.family.attach.RoomMessageUtil
 
-import mime.MimeTypeHelper
 
 import ait.AitManager
 import ait.AitTextChangeListener
@@ -69,7 +68,7 @@ class AnnounceVoiceInputView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), IEmoticonSelectedListener {
-    private val tag: String? = AnnounceVoiceInputView::class.java.simpleName
+    private val tag: String = AnnounceVoiceInputView::class.java.simpleName
     val mBinding: ViewAnnounceVoiceInputBinding
     private val insetsCallback: InsetsAnimationHandler
 
@@ -83,7 +82,7 @@ class AnnounceVoiceInputView @JvmOverloads constructor(
             )
         }
 
-        override fun onTextReset() {}
+        override fun onTextClear() {}
         override fun onTextAdd(nickname: String, start: Int, length: Int) {
             // An empty field always inserts at 0. Otherwise a negative start is clamped to 0.
             val insertAt =
@@ -174,7 +173,7 @@ class AnnounceVoiceInputView @JvmOverloads constructor(
         bindWindowInsets(mBinding.root)
 
         mBinding.tvSend.isSelected = false
-        mBinding.tvSend.setClickListener(block = fun(_: View) {
+        mBinding.tvSend.setClickListener(callBack = fun(_: View) {
             // A muted user gets a toast, and the input and mention list are cleared without
             // sending.
             if (mute) {
@@ -238,7 +237,7 @@ class AnnounceVoiceInputView @JvmOverloads constructor(
         }
 
         // 添加表情
-        mBinding.emoji.setClickListener(block = fun(_: View) {
+        mBinding.emoji.setClickListener(callBack = fun(_: View) {
             // Marks that the next keyboard animation was caused by this toggle. onEnd and
             // dismissEmoji reset it.
             emojiClicked = true
@@ -257,7 +256,7 @@ class AnnounceVoiceInputView @JvmOverloads constructor(
         })
 
         // 添加弹幕聊天
-        mBinding.entranceLiveChat.setClickListener(block = fun(_: View) {
+        mBinding.entranceLiveChat.setClickListener(callBack = fun(_: View) {
             showLiveChatDialogCallBack?.invoke()
         })
     }
@@ -286,10 +285,10 @@ class AnnounceVoiceInputView @JvmOverloads constructor(
         eventInfo["rtc_type"] = if (isTencentSDK) "2" else "1"
 
         // imRoomId must be set before sending text, or this throws.
-        val message = MessageFactory.createTextMessage(
+        val message = buildTextMessage(
             imRoomId!!, msgContent,
-            extra = MimeTypeHelper.convert(RoomMessageUtil.buildUserInfoJson(roomId = imRoomId)).toString(),
-            msgSeq = true,
+            tenTextMessage = RoomMessageUtil.buildUserInfoJson().toString(),
+            fromInput = true,
             sdkType = JQSDKType.NET_EASE
         )
 
@@ -325,7 +324,7 @@ class AnnounceVoiceInputView @JvmOverloads constructor(
     inner class InsetsAnimationHandler(
         private val persistentInsetTypes: Int, private val deferredInsetTypes: Int
     ) : WindowInsetsAnimationCompat.Callback(WindowInsetsAnimationCompat.Callback.DISPATCH_MODE_CONTINUE_ON_SUBTREE),
-        OnApplyWindowInsetsListener {
+        androidx.core.view.OnApplyWindowInsetsListener {
         private var insetsView: View? = null
         private var lastInsets: WindowInsetsCompat? = null
         private var animatingIme = false
@@ -625,12 +624,11 @@ class AnnounceVoiceInputView @JvmOverloads constructor(
             return
         }
         // Unlike text sending, a missing room id falls back to an empty string here.
-        val message = MessageFactory.createCustomMessage(
+        val message = buildCustomMessage(
             imRoomId ?: "",
             StickerAttach(category, item),
             content = "",
-            payload = ExtensionUtil.buildExtension(),
-            pushContent = "贴图消息",
+            strJQAttachment = RoomMessageUtil.buildUserInfoJson().toString(),
             sdkType = JQSDKType.NET_EASE
         )
 
@@ -655,12 +653,11 @@ class AnnounceVoiceInputView @JvmOverloads constructor(
         val joinRoomBean =
             JoinRoomAttachment(AccountUtil.getUserIdOrEmpty(), userInfo?.nick_name)
         joinRoomBean.from = "client"
-        val messageInfo = MessageFactory.createCustomMessage(
+        val messageInfo = buildCustomMessage(
             imRoomId!!,
             joinRoomBean,
-            payload = RoomMessageUtil.buildUserInfoJson().toString(),
-            sdkType = JQSDKType.NET_EASE,
-            msgSeq = true
+            strJQAttachment = RoomMessageUtil.buildUserInfoJson().toString(),
+            sdkType = JQSDKType.NET_EASE
         )
         CloudManager.sendImMessage(messageInfo, { code, _, msgObj ->
             if (code == 0 && msgObj != null) {

@@ -84,23 +84,23 @@ class VoiceAnnounceView @JvmOverloads constructor(context: Context, attrs: Attri
             // a white border and keep the badge's previous background.
             when (userInfo.announce_role) {
                 "主持" -> {
-                    mBinding.ivVoiceAvatar.loadAdaptivePlaceholder(userInfo.avatar_url, marginPercentage = 1f, borderColor = Color.parseColor("#10D8C8"))
+                    mBinding.ivVoiceAvatar.loadAdaptivePlaceholder(userInfo.avatar_url, 1f, Color.parseColor("#10D8C8"))
                     mBinding.tvUserRole.setBackgroundResource(R.drawable.shape_role_host)
                 }
                 "女主", "男主" -> {
-                    mBinding.ivVoiceAvatar.loadAdaptivePlaceholder(userInfo.avatar_url, marginPercentage = 1f, borderColor = Color.parseColor("#FE4B8D"))
+                    mBinding.ivVoiceAvatar.loadAdaptivePlaceholder(userInfo.avatar_url, 1f, Color.parseColor("#FE4B8D"))
                     mBinding.tvUserRole.setBackgroundResource(R.drawable.shape_role_host_lover)
                 }
                 "兄弟团", "姐妹团" -> {
                     mBinding.tvUserRole.setBackgroundResource(R.drawable.shape_role_team)
-                    mBinding.ivVoiceAvatar.loadAdaptivePlaceholder(userInfo.avatar_url, marginPercentage = 1f, borderColor = Color.WHITE)
+                    mBinding.ivVoiceAvatar.loadAdaptivePlaceholder(userInfo.avatar_url, 1f, Color.WHITE)
                 }
                 "见证人" -> {
                     mBinding.tvUserRole.setBackgroundResource(R.drawable.shape_role_witness)
-                    mBinding.ivVoiceAvatar.loadAdaptivePlaceholder(userInfo.avatar_url, marginPercentage = 1f, borderColor = Color.WHITE)
+                    mBinding.ivVoiceAvatar.loadAdaptivePlaceholder(userInfo.avatar_url, 1f, Color.WHITE)
                 }
                 else -> {
-                    mBinding.ivVoiceAvatar.loadAdaptivePlaceholder(userInfo.avatar_url, marginPercentage = 1f, borderColor = Color.WHITE)
+                    mBinding.ivVoiceAvatar.loadAdaptivePlaceholder(userInfo.avatar_url, 1f, Color.WHITE)
                 }
             }
         }

@@ -17,8 +17,10 @@ import com.lannevel.porostwo.bean.FamilyUserInfo
 import com.lannevel.porostwo.bean.MuteBean
 import httprequest.RequestBuilder
 import livedata.MutableLiveData2
-import logger.LogUtil
-import statistics.StatisticsUtil
+import logging.LogUtil
+import statistics.ProStatistics as StatisticsUtil
+import app.net.request.enqueue as observe
+import app.net.request.execute
 import java.util.HashMap
 
 /**

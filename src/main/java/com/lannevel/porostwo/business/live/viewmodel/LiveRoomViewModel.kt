@@ -17,6 +17,7 @@ import java.util.HashMap
 
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
+import app.net.request.execute
 import app.net.request.getWithToken
 import app.net.request.postWithToken
 import app.cloud.log.Reporter
@@ -114,7 +115,7 @@ class LiveRoomViewModel : ViewModel() {
                     // The invite-enter event is reported only on success and only for joins that
                     // carried an invite id; failed joins report nothing.
                     if (StringUtils.isNotBlank(inviteId)) {
-                        val map = HashMap<String, Any?>()
+                        val map = HashMap<String, String?>()
                         map["user_id"] = AccountUtil.getUserIdOrEmpty()
                         map["room_id"] = roomId
                         // Concatenation keeps the map value a String.
