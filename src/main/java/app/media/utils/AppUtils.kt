@@ -118,6 +118,13 @@ object AppUtils {
         }
     }
 
+    /** The app's string resource named [name] ("" when there is none). */
+    fun getStringByName(name: String): String {
+        val app = PorosApplication.instance
+        val id = app.resources.getIdentifier(name, "string", app.packageName)
+        return if (id == 0) "" else app.getString(id)
+    }
+
     /** The app-wide event channels (the app view model). */
     fun eventBus(): RoomViewModel = getAppViewModel()
 

@@ -118,7 +118,7 @@ class LiveRoomSwitchGameTypeFragment :
             completionCallback?.invoke()
         }
 
-        roomLiveViewModel?.getGameTypeListLive()?.observe(this@LiveRoomSwitchGameTypeFragment) { info ->
+        roomLiveViewModel?.roomTypeInfoLive()?.observe(this@LiveRoomSwitchGameTypeFragment) { info ->
             val configs = if (info.gameTypeTest) info.gameConfigList else ArrayList()
             isConfigEmpty = configs == null
             gameConfigs = buildGameConfigList(configs ?: ArrayList())

@@ -28,6 +28,9 @@ import analytics.EventReporter
 import api.toCall
 import api.toQueryCall
 import app.endpoints.ApiEndpoints
+import com.blankj.utilcode.util.DeviceUtils
+import com.lannevel.base.utils.GlobalConfig
+import com.lannevel.porostwo.bean.LiveLantaRenTypeInfo
 import app.config2.UrlConfig
 import livedata.MutableLiveData2
 import com.lannevel.poros.entity.GiftInfo
@@ -417,6 +420,28 @@ class RoomLiveViewModel : PartyLiveViewModel() {
 
     /** The room a match found, opened as a player. */
     fun getMatchedRoom(roomId: String) = getRoomDetails(roomId, false)
+
+    /** The voice room's game types (game_type_list), also kept in LiveLantaRenTypeInfo for getGameId/getGameConfig. */
+    private val roomTypeInfoData = MutableLiveData<LiveLantaRenTypeInfo>()
+    fun roomTypeInfoLive(): MutableLiveData<LiveLantaRenTypeInfo> = roomTypeInfoData
+
+    /** Asks for the game types a voice room can be created with or switched to. */
+    fun loadGameTypeList() {
+        ApiClient.Api(ApiEndpoints.gameTypeList())
+            .param("phone_model", DeviceUtils.getModel())
+            .param("phone_brand", GlobalConfig.getInstance().brand)
+            .toQueryCall()
+            .subscribe(object : ObjectObserver<LiveLantaRenTypeInfo>() {
+                override fun success(result: LiveLantaRenTypeInfo) {
+                    LiveLantaRenTypeInfo.update(result)
+                    roomTypeInfoData.postValue(result)
+                }
+
+                override fun failed(result: LiveLantaRenTypeInfo) {
+                    ToastUtils.showShort(result.msg)
+                }
+            })
+    }
 
     /** Asks for a room of gameType to join as a player; the answer (an empty room id: none yet) reaches gameLobbyMatchLive. */
     fun requestGameLobbyMatch(gameType: Int) {
