@@ -504,7 +504,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
                     )
 
                     val upgradeInfo = CpUpgradeDialog.UpgradeInfo()
-                    upgradeInfo.iconUrl = attachment.gift_pic_url
+                    upgradeInfo.backgroundUrl = attachment.gift_pic_url
                     upgradeInfo.cpName = attachment.level_name
                     upgradeInfo.fromUserAvatar = attachment.from_user_avatar_url
                     upgradeInfo.param2 = attachment.from_user_id

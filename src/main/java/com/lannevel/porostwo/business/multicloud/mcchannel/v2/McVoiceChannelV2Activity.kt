@@ -803,7 +803,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
                 !attach.fromUserId.isNullOrEmpty()
             ) {
                 val info = CpUpgradeDialog.UpgradeInfo()
-                info.iconUrl = attach.giftPicUrl!!
+                info.backgroundUrl = attach.giftPicUrl!!
                 info.cpName = attach.levelName!!
                 info.fromUserAvatar = attach.fromUserAvatarUrl!!
                 info.param2 = attach.fromUserId!!
@@ -870,13 +870,10 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         if (attach.inviteFamilyDetailBean?.union_leader_test == true) {
             val dialog = InviteJoinUnionRoomDialog(this)
             dialog.setInviteBean(attach.inviteFamilyDetailBean)
-            dialog.setFamilyTeamId(familyTeamId)
             dialog.showPopupWindow()
         } else {
             val dialog = InviteUnionDialog(this)
             dialog.setInviteBean(attach.inviteFamilyDetailBean)
-            dialog.setFamilyTeamId(familyTeamId)
-            dialog.setRoomId(familyTeamId)
             dialog.setSource("platform_activity_room")
             dialog.showPopupWindow()
         }
