@@ -43,6 +43,9 @@ class GameSwitchConfirmManager(
         playerDialog?.dismiss()
     }
 
+    /** The room switch started (code 100001, "refresh switch dialog"): the pending switch invite closes. */
+    fun showOpenGuessView() = dismissPlayerDialog()
+
     fun dispatchAttachment(
         attachment: GameSwitchConfirmAttachment,
         address: String = "",

@@ -175,6 +175,11 @@ object AvKitManager {
         NeRtcTokenManager.refreshTokens()
     }
 
+    /** The AV kit's log: its lines go through Reporter (Logan), which needs no set-up; this opens it with the kit's types. */
+    fun initLogging() {
+        Reporter.log("AvKitManager initLogging rtcType:${rtcType.name}")
+    }
+
     /**
      * 使用IM模块登录
      */
