@@ -1315,9 +1315,9 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     // Forwards the event to the channel view that matches the room's game type
     private fun onChannelEvent(event: String) {
         when (roomInfo?.game_type) {
-            FamilyLantaRenInfo.VOICE_TYPE -> binding.voiceChannelView.getFamilyVoiceChanelRoomView()?.onChannelEvent(event)
-            FamilyLantaRenInfo.GAME_TYPE -> binding.gameChannelView.onChannelEvent(event)
-            FamilyLantaRenInfo.CHAT_TYPE -> binding.chatChannelView.onChannelEvent(event)
+            FamilyLantaRenInfo.VOICE_TYPE -> binding.voiceChannelView.getFamilyVoiceChanelRoomView()?.removeMember(event)
+            FamilyLantaRenInfo.GAME_TYPE -> binding.gameChannelView.onUserUpdated(event)
+            FamilyLantaRenInfo.CHAT_TYPE -> binding.chatChannelView.removeMember(event)
         }
     }
 
@@ -2309,18 +2309,20 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     /**
      * 按房间类型分发用户事件
      */
+    private fun Map<String, Any>.volumes(): Map<String, Int> = mapValues { (it.value as? Number)?.toInt() ?: 0 }
+
     private fun dispatchRoomUserEvent(map: Map<String, Any>?) {
         // Other game types, or a null room, drop the event; the handled types throw if map is
         // null.
         when (roomInfo?.game_type) {
             FamilyLantaRenInfo.VOICE_TYPE -> {
-                binding.voiceChannelView.getFamilyVoiceChanelRoomView()?.handleUserEvent(map!!)
+                binding.voiceChannelView.getFamilyVoiceChanelRoomView()?.updateVoiceAnim(map!!.volumes())
             }
             FamilyLantaRenInfo.GAME_TYPE -> {
-                binding.gameChannelView.handleUserEvent(map!!)
+                binding.gameChannelView.updateVoiceAnimations(map!!.volumes())
             }
             FamilyLantaRenInfo.CHAT_TYPE -> {
-                binding.chatChannelView.handleUserEvent(map!!)
+                binding.chatChannelView.updateVoiceAnim(map!!.volumes())
             }
             FamilyLantaRenInfo.SPY_TYPE -> {
                 getPresenter().updateVoteCounts(map!!)
