@@ -161,6 +161,11 @@ abstract class CommonRechargeCoinDialog(context: Context) : BaseDialog(context),
         isAutoRecharge = autoRecharge
     }
 
+    /** A recharge for sending gifts (the info request's gift switch). */
+    fun setOptionEnabled(enabled: Boolean) {
+        isGiftRecharge = enabled
+    }
+
     /**
      * The view model must exist before observeViewModel subscribes. The subclass view is added
      * before channel buttons and listeners are bound.
