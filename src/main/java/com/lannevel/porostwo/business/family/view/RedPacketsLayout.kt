@@ -173,7 +173,7 @@ class RedPacketsLayout @JvmOverloads constructor(
             .apply {
                 addUpdateListener(PositionUpdateListener(view))
                 addListener(RemoveViewListener(view))
-                target = view
+                setTarget(view)
                 // Every packet crosses the full height in 4 s, so taller views make packets fall
                 // faster.
                 duration = 4000
