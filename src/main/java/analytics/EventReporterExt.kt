@@ -1,6 +1,7 @@
 package analytics
 
 /** EventReporter.reportEventWithParams, for the callers that import it as a function ("event".reportEventWithParams(map) too). */
+@JvmName("reportEventWithParamsOf")
 fun reportEventWithParams(eventName: String, params: Map<String, String?>) =
     EventReporter.reportEventWithParams(eventName, params)
 

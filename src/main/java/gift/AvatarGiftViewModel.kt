@@ -21,10 +21,12 @@ class AvatarGiftViewModel : ViewModel(){
     /**
      * Exposed only through the getters below, which still return the mutable type.
      */
+    @get:JvmName("avatarSuccessLiveDataValue")
     private val avatarSuccessLiveData by AppUtils.lazyNone {
         MutableLiveData<AvatarResultGiftInfo>()
     }
 
+    @get:JvmName("avatarFailureLiveDataValue")
     private val avatarFailureLiveData by AppUtils.lazyNone {
         MutableLiveData<AvatarResultGiftInfo>()
     }

@@ -22,6 +22,7 @@ object StoreManager {
         KeyEntry("IS_PANEL_SHOW", "mmkv_long_cost") { getPanelShow() }
     )
 
+    @get:JvmName("keyNamesValue")
     private val keyNames by lazyNone { buildKeyNames() }
 
     private val stores = mutableListOf<KeyValueStore>()

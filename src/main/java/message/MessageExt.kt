@@ -12,6 +12,7 @@ import com.lannevel.porostwo.business.SessionExt
 import com.lannevel.porostwo.business.live.tencent.bean.MsgExt
 
 /** app.chat.message's readers of a message's extensions, under the names these callers import. */
+@JvmName("getMsgExtOf")
 fun getMsgExt(message: JQIMMessage?): MsgExt? = app.chat.message.getMsgExt(message)
 
 fun JQIMMessage.getMsgExt(): MsgExt? = msgExt

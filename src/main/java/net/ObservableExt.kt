@@ -10,4 +10,5 @@ fun ApiClient.RequestBuilder.toObservable(): Observable<String> = send()
 @JvmName("toObservableTyped")
 fun <T> ApiClient.RequestBuilder.toObservable(): Observable<String> = send()
 
+@JvmName("toObservableOf")
 fun toObservable(builder: ApiClient.RequestBuilder): Observable<String> = builder.send()

@@ -10,6 +10,7 @@ fun ApiClient.RequestBuilder.toObservable(): Observable<String> = send()
 @JvmName("toObservableTyped")
 fun <T> ApiClient.RequestBuilder.toObservable(): Observable<String> = send()
 
+@JvmName("toObservableOf")
 fun toObservable(builder: ApiClient.RequestBuilder): Observable<String> = builder.send()
 
 /** The request posted with the token (ActivityPopupApi: postRequest(RequestParams.create(url).addParam(...)).subscribe(observer)). */

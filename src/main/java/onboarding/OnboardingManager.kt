@@ -14,6 +14,7 @@ class OnboardingManager private constructor() {
 
     companion object {
         private const val KEY_STEP = "onboarding_step"
+        @get:JvmName("instanceValue")
         private val instance by lazy { OnboardingManager() }
 
         @JvmStatic

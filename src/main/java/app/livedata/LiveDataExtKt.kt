@@ -36,6 +36,7 @@ fun <T> observeForeverSafely(liveData: LiveData<T>?, observer: Observer<T>?) {
     }
 }
 
+@JvmName("postValueSafelyOf")
 fun <T> postValueSafely(liveData: MutableLiveData2<T>?, data: T) {
     if (liveData == null) {
         return

@@ -25,6 +25,7 @@ object QqShareHelper {
     /**
      * The Tencent instance is created on the first getTencent call, not when the object loads.
      */
+    @get:JvmName("tencentValue")
     private val tencent by lazyNone { createTencent() }
 
     private fun createTencent(): Tencent {

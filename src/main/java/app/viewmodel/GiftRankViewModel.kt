@@ -11,6 +11,7 @@ import com.lannevel.poros.http.observer.ObjectObserver
 
 class GiftRankViewModel : ViewModel() {
 
+    @get:JvmName("receiveRankDataValue")
     private val receiveRankData by lazyNone { createReceiveLiveData() }
 
     private fun createReceiveLiveData(): MutableLiveData<CpLiveGiftRankInfo> {
@@ -22,6 +23,7 @@ class GiftRankViewModel : ViewModel() {
         return receiveRankData
     }
 
+    @get:JvmName("sendRankDataValue")
     private val sendRankData by lazyNone { createSendLiveData() }
 
     private fun createSendLiveData(): MutableLiveData<CpLiveGiftRankInfo> {

@@ -28,6 +28,7 @@ class UserProfileViewModel : ViewModel() {
 
     private val medalLiveData = MutableLiveData2<MedalInfoBean>()
 
+    @get:JvmName("userCenterLiveDataValue")
     private val userCenterLiveData by lazyNone { createLiveData() }
 
     fun loadUserInfo(targetUserId: String?, roomId: String?) {

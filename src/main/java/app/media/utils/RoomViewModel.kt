@@ -2072,6 +2072,7 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     fun userInfoChanged(): ZeroValueLiveData = userInfoChangedLiveData
     private val roomExitDataLiveData by lazy { ZeroValueLiveData() }
     fun roomExitData(): ZeroValueLiveData = roomExitDataLiveData
+    @get:JvmName("mainTabLiveDataValue")
     private val mainTabLiveData by lazy { MutableLiveData2<Int>() }
     fun getMainTabLiveData(): MutableLiveData2<Int> = mainTabLiveData
     private val appForegroundEventLiveData by lazy { ZeroValueLiveData() }
@@ -2080,6 +2081,7 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     // Voice channel rooms (platform activity room, float window, family rooms)
     private val roomNameLiveData by lazy { MutableLiveData2<String>() }
     fun getRoomNameLive(): MutableLiveData2<String> = roomNameLiveData
+    @get:JvmName("micStateLiveValue")
     val micStateLive by lazy { MutableLiveData2<Boolean>() }
     val seatStateLive by lazy { MutableLiveData2<Boolean>() }
     val seatOrderLive by lazy { MutableLiveData2<Int>() }
@@ -2102,6 +2104,7 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     val leaveRoomLiveData by lazy { MutableLiveData2<String?>() }
     val systemAttachLiveData by lazy { MutableLiveData2<RoomActionAttachment>() }
     /** The room the user is taken back to; read as roomIdLiveData and through getRoomIdLiveData()/getRoomIdLive(). */
+    @get:JvmName("roomIdLiveDataValue")
     val roomIdLiveData by lazy { MutableLiveData2<String?>() }
     fun getRoomIdLiveData(): MutableLiveData2<String?> = roomIdLiveData
     fun getRoomIdLive(): MutableLiveData2<String?> = roomIdLiveData
@@ -2154,6 +2157,7 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     fun romanticRedPointLiveData(): MutableLiveData2<Boolean> = romanticRedPointData
     private val closeDialogEventLiveData by lazy { ZeroValueLiveData() }
     fun getCloseDialogEvent(): ZeroValueLiveData = closeDialogEventLiveData
+    @get:JvmName("currentRoomLiveDataValue")
     private val currentRoomLiveData by lazy { MutableLiveData2<Int?>() }
     fun getCurrentRoomLiveData(): MutableLiveData2<Int?> = currentRoomLiveData
     private val hideLoadingEventLiveData by lazy { ZeroValueLiveData() }
@@ -2244,6 +2248,7 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     // Family voice channel and quick match (multicloud part)
     val finishChannel by lazy { MutableLiveData2<Any>() }
     val gameOver by lazy { MutableLiveData2<Any>() }
+    @get:JvmName("giftDialogParamsValue")
     val giftDialogParams: MutableLiveData2<GiftDialogParams> get() = getGiftDialogParams()
     val roomInfoChanged by lazy { MutableLiveData2<Any>() }
     val giftPanelState by lazy { MutableLiveData2<Int>() }
@@ -2331,6 +2336,7 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     fun getMasterResultState(): ZeroValueLiveData = masterResultStateEvent
 
     /** A family store lottery (its id) was confirmed. */
+    @get:JvmName("storeLotteryConfirmLiveDataValue")
     private val storeLotteryConfirmLiveData by lazy { MutableLiveData2<String>() }
     fun getStoreLotteryConfirmLiveData(): MutableLiveData2<String> = storeLotteryConfirmLiveData
     /** The same channel as the notice views read it: the store lottery (its id) the user joined. */
@@ -2425,6 +2431,7 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     val micSeatClickEvent get() = getFollowResult()
     fun selfMicClickEvent() = getFollowResult()
     /** A family member's mic action (357/358) for the platform room. */
+    @get:JvmName("familyMemberValue")
     val familyMember get() = getFamilyMember()
     /** The user's edited list of other games. */
     val itemList get() = getGiftItems()

@@ -126,8 +126,10 @@ fun oOO0O0O<String>.observeOnMainThread(): oOO0O0O<String> {
  * The same helpers with the builder as the argument. The type argument some callers give names the
  * bean their observer parses from the returned text.
  */
+@JvmName("getWithTokenOf")
 fun getWithToken(builder: ApiClient.RequestBuilder) = builder.getWithToken()
 
+@JvmName("postWithTokenOf")
 fun postWithToken(builder: ApiClient.RequestBuilder) = builder.postWithToken()
 
 @JvmName("getWithTokenOf")
@@ -142,6 +144,7 @@ fun ApiClient.RequestBuilder.toObservable(): oOO0O0O<String> = postWithToken()
 @JvmName("toObservableTyped")
 fun <T> ApiClient.RequestBuilder.toObservable(): oOO0O0O<String> = postWithToken()
 
+@JvmName("toObservableOf")
 fun toObservable(builder: ApiClient.RequestBuilder): oOO0O0O<String> = builder.postWithToken()
 
 /** The same helpers, for callers that reach them through RequestExtensions. */

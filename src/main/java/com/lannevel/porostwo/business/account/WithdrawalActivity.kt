@@ -59,6 +59,7 @@ class WithdrawalActivity : BaseActivity<ActivityWithdrawalBinding>(), View.OnCli
     /**
      * The dialog is created only on the first real-name click.
      */
+    @get:JvmName("submitDialogValue")
     private val submitDialog by lazyNone {  SubmitWithdrawalInfoDialog(this) }
 
     private fun getSubmitDialog(): SubmitWithdrawalInfoDialog {

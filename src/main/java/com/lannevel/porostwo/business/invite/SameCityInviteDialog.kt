@@ -51,6 +51,7 @@ class SameCityInviteDialog(
      */
     private val popRelateId: String = UUID.randomUUID().toString()
 
+    @get:JvmName("viewModelValue")
     private val viewModel by lazy { getViewModel() }
 
     private val roomObserver = Observer<CoupleRoom> { room ->

@@ -616,6 +616,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
      * mContext is lateinit, so these lazy members must not be first read before it is set, or the
      * access throws.
      */
+    @get:JvmName("autoInviteManagerValue")
     private val autoInviteManager by lazy { AutoInviteOnMicManager(mContext) }
 
     // 聊天室消息处理
@@ -931,16 +932,20 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         return mFamilyLantaRenViewModel
     }
 
+    @get:JvmName("viewModelValue")
     private val viewModel: FamilyLantaRenViewModel get() = getViewModel()
 
+    @get:JvmName("gameChannelViewModelValue")
     private val gameChannelViewModel: FamilyVoiceGameChannelViewModel get() = getGameChannelViewModel()
 
     private fun channelViewModel(): FamilyVoiceGameChannelViewModel = getGameChannelViewModel()
 
+    @get:JvmName("presenterValue")
     private val presenter: WhoIsSpyController get() = getPresenter()
 
     private fun spyController(): WhoIsSpyController = getPresenter()
 
+    @get:JvmName("gameSwitchManagerValue")
     private val gameSwitchManager: GameSwitchConfirmManager get() = getGameSwitchManager()
 
     private fun <V : ViewModel> obtainViewModel(modelClass: Class<V>): V = getFragmentViewModel(modelClass)

@@ -9,6 +9,7 @@ import com.lannevel.porostwo.base.BaseDialog
 
 class RomanticDialog(context: Context): BaseDialog(context) {
 
+    @set:JvmName("assignOnSendGiftClick")
     var onSendGiftClick: ((Int) -> Unit)? = null
     private var anchorId: String? = null
     private var familyId: String? = null

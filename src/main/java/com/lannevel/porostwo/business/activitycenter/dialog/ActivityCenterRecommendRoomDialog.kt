@@ -41,6 +41,7 @@ import app.media.utils.AppUtils.getAppViewModelOf
 import com.lannevel.base.ext.lazyNone
 
 class ActivityCenterRecommendRoomDialog(context: Context) : BaseDialog(context) {
+    @get:JvmName("serviceValue")
     private val service by lazyNone { getService() }
 
     private lateinit var mBinding: ActivityCenterRecommendRoomDialogBinding

@@ -32,6 +32,7 @@ import com.netease.nimlib.sdk.uinfo.model.UserInfo
  * 自定义聊天消息样式基类
  */
 abstract class MsgBaseViewHolder<T : ViewBinding>(
+    @get:JvmName("contextValue")
     protected val context: Context,
     view: View = SessionMessageItemBaseBinding.inflate(LayoutInflater.from(context)).root,
 ) : RecyclerView.ViewHolder(view) {

@@ -26,8 +26,11 @@ import livedata.MutableLiveData2
  */
 class PersonalDressLotteryViewModel : ViewModel() {
 
+    @get:JvmName("recordLiveDataValue")
     private val recordLiveData by lazyNone { createRecordLiveData() }
+    @get:JvmName("rewardLiveDataValue")
     private val rewardLiveData by lazyNone { createRewardLiveData() }
+    @get:JvmName("resultLiveDataValue")
     private val resultLiveData by lazyNone { createResultLiveData() }
 
     private fun createRecordLiveData(): MutableLiveData2<PersonalDressLanvaNorInfo?> =

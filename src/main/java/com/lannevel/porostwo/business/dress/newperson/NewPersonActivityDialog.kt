@@ -52,6 +52,7 @@ class NewPersonActivityDialog(context: Context, private val autoShow: Boolean = 
     private val sourceFrom = source
     private lateinit var binding: DialogNewPersonActivityBinding
     private var pack:PackInfo?=null
+    @get:JvmName("rechargeCoinDialogValue")
     private val rechargeCoinDialog: RechargeCoinDialog by lazy { createRechargeDialog(context) }
     private var giftItemViews: List<NewPersonGiftItemView>? = null
 

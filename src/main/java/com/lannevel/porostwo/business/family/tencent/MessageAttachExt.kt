@@ -7,6 +7,7 @@ import com.lannevel.porostwo.business.live.tencent.attach.BaseAttach
 /** The custom attachment of a room message, by the name the family and room views call it. */
 fun JQIMMessage.getBaseAttach(): BaseAttach? = toBaseAttach()
 
+@JvmName("getBaseAttachOf")
 fun getBaseAttach(message: JQIMMessage): BaseAttach? = message.toBaseAttach()
 
 /**

@@ -15,6 +15,7 @@ import app.media.utils.AppUtils
  */
 class FamilyRankViewModel : ViewModel() {
 
+    @get:JvmName("rankListLiveDataValue")
     private val rankListLiveData by AppUtils.lazyNone(::createRankListLiveData)
     private val placeholderLiveData by AppUtils.lazyNone(::createPlaceholderLiveData)
 

@@ -19,7 +19,9 @@ class FamilyRedEnvelopeViewModel : ViewModel() {
     /**
      * Both LiveData carry BaseBean and are filled only from success callbacks.
      */
+    @get:JvmName("grabResultLiveDataValue")
     private val grabResultLiveData by AppUtils.lazyNone(::createGrabResultLiveData)
+    @get:JvmName("micCloseLiveDataValue")
     private val micCloseLiveData by AppUtils.lazyNone(::createMicCloseLiveData)
 
     /**

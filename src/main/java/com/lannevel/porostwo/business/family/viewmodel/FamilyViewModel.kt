@@ -86,24 +86,31 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
     private var flagMap: HashMap<String, Boolean> = HashMap()
     private var beanListMap: HashMap<String, List<BaseBean>> = HashMap()
 
+    @get:JvmName("familyPairLiveValue")
     private val familyPairLive by lazy { MutableLiveData2<Pair<String?, String?>>() }
 
     private var recentIds: ArrayList<String> = ArrayList()
 
     private val baseResultLive = MutableLiveData2<BaseBean>()
 
+    @get:JvmName("memberInfoLiveValue")
     private val memberInfoLive by lazy { MutableLiveData2<FamilyMemberInfo>() }
 
     private val aitInfoLive = MutableLiveData2<FamilyMemberAitInfo>()
 
+    @get:JvmName("familyInfoLiveValue")
     private val familyInfoLive by lazy { MutableLiveData2<FamilyInfo>() }
 
+    @get:JvmName("onlineCountLiveValue")
     private val onlineCountLive by lazy { MutableLiveData2<FamilyOnlineCount>() }
 
+    @get:JvmName("stringLiveValue")
     private val stringLive by lazy { MutableLiveData2<String?>() }
 
+    @get:JvmName("baseBeanLiveValue")
     private val baseBeanLive by lazy { MutableLiveData2<BaseBean>() }
 
+    @get:JvmName("redPacketLiveValue")
     private val redPacketLive by lazy { MutableLiveData2<BaseBean>() }
 
     /**
@@ -111,66 +118,87 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
      * cursor. The stored cursor and the room id decide whether the next answer is dropped as a
      * repeat.
      */
+    @get:JvmName("tripleMsgLiveValue")
     private val tripleMsgLive by lazy { MutableLiveData2<Triple<List<JQIMMessage>, Pair<JQMsgPageType, Boolean>, String?>>() }
 
+    @get:JvmName("aitMsgLiveValue")
     private val aitMsgLive by lazy { MutableLiveData2<FamilyAitMsg>() }
 
+    @get:JvmName("roomInfoLiveValue")
     private val roomInfoLive by lazy { MutableLiveData2<FamilyRoomInfo>() }
 
+    @get:JvmName("enterRoomFailLiveValue")
     private val enterRoomFailLive by lazy { MutableLiveData2<FamilyRoomInfo>() }
 
+    @get:JvmName("exitRoomLiveValue")
     private val exitRoomLive by lazy { MutableLiveData2<Triple<Boolean, BaseBean, Boolean>>() }
 
+    @get:JvmName("onMicLiveValue")
     private val onMicLive by lazy { MutableLiveData2<Pair<BaseBean, Int>>() }
 
+    @get:JvmName("offMicLiveValue")
     private val offMicLive by lazy { MutableLiveData2<Pair<BaseBean, Int>>() }
 
     private val muteResultLive by lazy { MutableLiveData2<Any>() }
 
     private val tripleLive by lazy { MutableLiveData2<Any>() }
 
+    @get:JvmName("joinTeamLiveValue")
     private val joinTeamLive by lazy { MutableLiveData2<FamilyJoinTeamV2>() }
 
+    @get:JvmName("signOutLiveValue")
     private val signOutLive by lazy { MutableLiveData2<Pair<FamilySignOutBean, Boolean>>() }
 
+    @get:JvmName("inviteTeamLiveValue")
     private val inviteTeamLive by lazy { MutableLiveData2<FamilyInviteTeamInfo>() }
 
+    @get:JvmName("inviteTeamLive2Value")
     private val inviteTeamLive2 by lazy { MutableLiveData2<FamilyInviteTeamInfo>() }
 
     private val roomLive by lazy { MutableLiveData2<Any>() }
 
     private val dinnerLive by lazy { MutableLiveData2<Any>() }
 
+    @get:JvmName("airDropListLiveValue")
     private val airDropListLive by lazy { MutableLiveData2<AirDropList>() }
 
+    @get:JvmName("baseResultLive2Value")
     private val baseResultLive2 by lazy { MutableLiveData2<BaseBean>() }
 
+    @get:JvmName("openAirDropLiveValue")
     private val openAirDropLive by lazy { MutableLiveData2<OpenAirDrop>() }
 
+    @get:JvmName("airDropDetailLiveValue")
     private val airDropDetailLive by lazy { MutableLiveData2<AirDropDetail>() }
 
     private val dinnerLive2 by lazy { MutableLiveData2<Any>() }
 
     private val baseResultLive3 by lazy { MutableLiveData2<Any>() }
 
+    @get:JvmName("muteLive2Value")
     private val muteLive2 by lazy { MutableLiveData2<MuteBean>() }
 
+    @get:JvmName("muteLiveValue")
     private val muteLive by lazy { MutableLiveData2<MuteBean>() }
 
+    @get:JvmName("roomDetailsLiveValue")
     private val roomDetailsLive by lazy { MutableLiveData2<RoomDetailsInfoV2>() }
 
     private val goldenLive by lazy { MutableLiveData2<Any>() }
 
+    @get:JvmName("goldenTigerLiveValue")
     private val goldenTigerLive by lazy { MutableLiveData2<GoldenTigerInfo>() }
 
     private val unreadLive by lazy { MutableLiveData2<Any>() }
 
     private val memberLive by lazy { MutableLiveData2<Any>() }
 
+    @get:JvmName("lantaRenLiveValue")
     private val lantaRenLive by lazy { MutableLiveData2<FamilyLantaRenInfo>() }
 
     private val baseLive2 by lazy { MutableLiveData2<Any>() }
 
+    @get:JvmName("unreadCountLiveValue")
     private val unreadCountLive by lazy { MutableLiveData2<UnreadMsgNumBean>() }
 
     private val voiceMuteBaseLive by lazy { MutableLiveData2<Any>() }
@@ -179,22 +207,28 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
 
     private val pendingLive by lazy { MutableLiveData2<Any>() }
 
+    @get:JvmName("relationCateLiveValue")
     private val relationCateLive by lazy { MutableLiveData2<RelationCateInfo>() }
 
+    @get:JvmName("hasBanquetLiveValue")
     private val hasBanquetLive by lazy { MutableLiveData2<Boolean>() }
 
+    @get:JvmName("boolLiveValue")
     private val boolLive by lazy { MutableLiveData2<Boolean>() }
 
+    @get:JvmName("pairStringLiveValue")
     private val pairStringLive by lazy { MutableLiveData2<Pair<String?, String?>>() }
 
     private val activityCenterLive by lazy { MutableLiveData2<ActivityCenterEnterInfo>() }
 
+    @get:JvmName("gameTypeLiveValue")
     private val gameTypeLive by lazy { MutableLiveData2<BaseBean>() }
 
     /**
      * Created on first use. Enter, exit, mic and visit requests all go through this one instance,
      * keyed as noted at each call.
      */
+    @get:JvmName("dualStateManagerValue")
     private val dualStateManager by lazy { DualStateManager() }
 
     private fun getDualStateManager(): DualStateManager {

@@ -31,19 +31,32 @@ import livedata.MutableLiveData2
  */
 class FamilyVoiceGameChannelViewModel : ViewModel() {
 
+    @get:JvmName("familyRoomInfoValue")
     private val familyRoomInfo: MutableLiveData2<FamilyLantaRenInfo> by AppUtils.lazyNone { MutableLiveData2() }
+    @get:JvmName("watchListValue")
     private val watchList: MutableLiveData2<RoomWatchListBean> by AppUtils.lazyNone { MutableLiveData2() }
+    @get:JvmName("stringResultValue")
     private val stringResult: MutableLiveData2<String> by AppUtils.lazyNone { MutableLiveData2() }
+    @get:JvmName("unlockResultValue")
     private val unlockResult: MutableLiveData2<BaseBean> by AppUtils.lazyNone { MutableLiveData2() }
+    @get:JvmName("operationResultValue")
     private val operationResult: MutableLiveData2<BaseBean> by AppUtils.lazyNone { MutableLiveData2() }
+    @get:JvmName("onMicSuccessValue")
     private val onMicSuccess: MutableLiveData2<FamilyOnMicBean> by AppUtils.lazyNone { MutableLiveData2() }
+    @get:JvmName("onMicFailureValue")
     private val onMicFailure: MutableLiveData2<FamilyOnMicBean> by AppUtils.lazyNone { MutableLiveData2() }
+    @get:JvmName("shareResultValue")
     private val shareResult: MutableLiveData2<BaseBean> by AppUtils.lazyNone { MutableLiveData2() }
     private val unbanResult: MutableLiveData2<BaseBean> by AppUtils.lazyNone { MutableLiveData2() }
+    @get:JvmName("unreadCountValue")
     private val unreadCount: MutableLiveData2<Int> by AppUtils.lazyNone { MutableLiveData2() }
+    @get:JvmName("likeResultValue")
     private val likeResult: MutableLiveData2<PlatformRoomLikeBean> by AppUtils.lazyNone { MutableLiveData2() }
+    @get:JvmName("ackFlagValue")
     private val ackFlag: MutableLiveData2<Boolean> by AppUtils.lazyNone { MutableLiveData2() }
+    @get:JvmName("joinFlagValue")
     private val joinFlag: MutableLiveData2<Boolean> by AppUtils.lazyNone { MutableLiveData2() }
+    @get:JvmName("gameModelLiveValue")
     private val gameModelLive: MutableLiveData2<GameModelEnum> by AppUtils.lazyNone { MutableLiveData2() }
 
     /** (sign-out result, whether the user signed out by hand). */

@@ -124,6 +124,7 @@ class LiveVoiceActivity : BaseActivity<ActivityLiveVoiceBinding>() {
     fun obtainReportParams(): MutableMap<String, String?> = trackParams2
 
     /** (tag, user ids that carry it) of the remote tag shown on the seats; none until loaded. */
+    @get:JvmName("remoteTagInfoValue")
     var remoteTagInfo: Triple<String?, Map<String, Boolean>?, Long>? = null
         private set
 

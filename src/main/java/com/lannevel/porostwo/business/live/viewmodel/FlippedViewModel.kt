@@ -25,15 +25,19 @@ import app.net.request.RequestExtensions
 class FlippedViewModel: ViewModel() {
 
     // 懒加载：首次访问时才创建 LiveData
+    @get:JvmName("questionLiveDataValue")
     private val questionLiveData by lazyNone {
         MutableLiveData2<FlippedQuestionBean>()
     }
+    @get:JvmName("infoLiveDataValue")
     private val infoLiveData by lazyNone {
         MutableLiveData2<FlippedInfo>()
     }
+    @get:JvmName("inviteQuestionLiveDataValue")
     private val inviteQuestionLiveData by lazyNone {
         MutableLiveData2<FlippedInviteQuestionBean>()
     }
+    @get:JvmName("inviteSentLiveDataValue")
     private val inviteSentLiveData by lazyNone {
         MutableLiveData2<FlippedInviteQuestionBean>()
     }

@@ -23,6 +23,7 @@ class GuideAnswerDialog(
 ) : BaseDialog(context) {
 
     private lateinit var binding: DialogGuideAnswerBinding
+    @set:JvmName("assignStartCallback")
     var startCallback: ((answers: String) -> Unit)? = null
 
     init {

@@ -37,6 +37,7 @@ import razerdp.basepopup.BasePopupWindow
  * ShareInfoBean items (sourceType set). Both lists share one RecyclerView.
  */
 class ShareDialog(context: Context) : BaseDialog(context) {
+    @set:JvmName("assignFamilyRoomInfo")
     var familyRoomInfo: FamilyLantaRenInfo? = null
     lateinit var mBinding: ShareDialogLayoutBinding
     private var shareInfo: ShareInfo? = null

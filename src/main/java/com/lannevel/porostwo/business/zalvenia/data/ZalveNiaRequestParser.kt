@@ -660,6 +660,7 @@ private fun <T> JSONObject.parseObject(clazz: Class<T>): T? = runCatching {
 }.getOrNull()
 
 /** The repository's form: the request and the parser of its data object as named arguments. */
+@JvmName("requestZalveNiaOf")
 internal suspend fun <T : BaseBean> requestZalveNia(
     request: ApiCall<String>,
     map: (JSONObject) -> T

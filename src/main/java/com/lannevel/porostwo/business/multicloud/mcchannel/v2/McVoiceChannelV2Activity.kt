@@ -156,10 +156,12 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         getActivityViewModel(PlatformActivityViewModel::class.java)
     }
 
+    @get:JvmName("gameChannelViewModelValue")
     private val gameChannelViewModel by lazyNone {
         getActivityViewModel(FamilyVoiceGameChannelViewModel::class.java)
     }
 
+    @get:JvmName("familyViewModelValue")
     private val familyViewModel by lazyNone {
         getActivityViewModel(FamilyViewModel::class.java)
     }
@@ -181,6 +183,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         KinGiftNoticeDialog(this)
     }
 
+    @get:JvmName("cpAnimDialogValue")
     private val cpAnimDialog by lazyNone {
         CPOnlyAnimDialog(this)
     }
@@ -229,6 +232,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
             .build()
     }
 
+    @get:JvmName("cpNoticeDialogValue")
     private val cpNoticeDialog by lazyNone {
         CpVoiceTogetherNoticeDialog(this)
     }

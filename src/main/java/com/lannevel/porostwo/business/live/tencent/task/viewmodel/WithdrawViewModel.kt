@@ -26,17 +26,29 @@ import request.RequestUtils
 
 class WithdrawViewModel : ViewModel() {
 
+    @get:JvmName("receiptsDetainLiveDataValue")
     private val receiptsDetainLiveData by lazy { MutableLiveData2<List<ReceiptsDetainInfo>>() }
+    @get:JvmName("accountBalanceLiveDataValue")
     private val accountBalanceLiveData by lazy { MutableLiveData2<AccountBalanceInfo>() }
+    @get:JvmName("baseLiveDataValue")
     private val baseLiveData by lazy { MutableLiveData2<BaseBean>() }
+    @get:JvmName("withdrawCoinDetailLiveDataValue")
     private val withdrawCoinDetailLiveData by lazy { MutableLiveData2<WithdrawCoinDetail>() }
+    @get:JvmName("withdrawCoinDetailFailLiveDataValue")
     private val withdrawCoinDetailFailLiveData by lazy { MutableLiveData2<WithdrawCoinDetail>() }
+    @get:JvmName("tipsLiveDataValue")
     private val tipsLiveData by lazy { MutableLiveData2<String>() }
+    @get:JvmName("withdrawReturnLiveDataValue")
     private val withdrawReturnLiveData by lazy { MutableLiveData2<WithDrawReturnInfo>() }
+    @get:JvmName("successLiveDataValue")
     private val successLiveData by lazy { MutableLiveData2<Boolean>() }
+    @get:JvmName("withdrawApiLiveDataValue")
     private val withdrawApiLiveData by lazy { MutableLiveData2<PlatformSignResult>() }
+    @get:JvmName("platformSignLiveDataValue")
     private val platformSignLiveData by lazy { MutableLiveData2<PlatformSignResult>() }
+    @get:JvmName("withdrawApiFailLiveDataValue")
     private val withdrawApiFailLiveData by lazy { MutableLiveData2<PlatformSignResult>() }
+    @get:JvmName("platformSignFailLiveDataValue")
     private val platformSignFailLiveData by lazy { MutableLiveData2<PlatformSignResult>() }
 
     private val pendingLiveDataA by lazy { MutableLiveData2<Any>() }
@@ -49,7 +61,9 @@ class WithdrawViewModel : ViewModel() {
     private val pendingLiveDataH by lazy { MutableLiveData2<Any>() }
     private val pendingLiveDataI by lazy { MutableLiveData2<Any>() }
     private val pendingLiveDataJ by lazy { MutableLiveData2<Any>() }
+    @get:JvmName("advanceInfoLiveDataValue")
     private val advanceInfoLiveData by lazy { MutableLiveData2<AdvanceInfoBean>() }
+    @get:JvmName("exchangeRecordLiveDataValue")
     private val exchangeRecordLiveData by lazy { MutableLiveData2<Pair<Boolean, List<ExchangeRecordBean>>>() }
 
     /**
