@@ -132,10 +132,10 @@ fun getWithToken(builder: ApiClient.RequestBuilder) = builder.getWithToken()
 @JvmName("postWithTokenOf")
 fun postWithToken(builder: ApiClient.RequestBuilder) = builder.postWithToken()
 
-@JvmName("getWithTokenOf")
+@JvmName("getWithTokenTypedOf")
 fun <T> getWithToken(builder: ApiClient.RequestBuilder) = builder.getWithToken()
 
-@JvmName("postWithTokenOf")
+@JvmName("postWithTokenTypedOf")
 fun <T> postWithToken(builder: ApiClient.RequestBuilder) = builder.postWithToken()
 
 /** The request as an observable of the answer's text: sent with the token, as postWithToken. */
