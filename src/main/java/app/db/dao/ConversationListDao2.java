@@ -266,6 +266,57 @@ public final class ConversationListDao2 extends app.db.dao.ConversationListDao {
     };
   }
 
+    @Override
+    public long insert(final app.db.entity.ConversationListEntity entity) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            long _result = insertReplaceAdapter.insertAndReturnId(entity);
+            database.setTransactionSuccessful();
+            return _result;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public long insertReplace(final app.db.entity.ConversationListEntity entity) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            long _result = insertIgnoreAdapter.insertAndReturnId(entity);
+            database.setTransactionSuccessful();
+            return _result;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public int update(final app.db.entity.ConversationListEntity... entities) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            int _result = updateAdapter.handleMultiple(entities);
+            database.setTransactionSuccessful();
+            return _result;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void delete(final app.db.entity.ConversationListEntity entity) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            deleteAdapter.handle(entity);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
   /**
    * All rows are inserted in one transaction, so a failure part way through leaves none of them
    * written. The returned ids are in the same order as the list.

@@ -175,7 +175,7 @@ public final class GiftUsedDao2 extends app.db.dao.GiftUsedDao {
    * case the returned id is -1 instead of a row id.
    */
   @Override
-  public long insertIgnore(final GiftUsedEntity animate) {
+  public long insertReplace(final GiftUsedEntity animate) {
     database.assertNotSuspendingTransaction();
     // A single insert still runs inside its own transaction, so it joins an outer transaction when
     // one is already open on this thread.
@@ -193,7 +193,7 @@ public final class GiftUsedDao2 extends app.db.dao.GiftUsedDao {
    * Returns SQLite's row id for the written row, not the path key.
    */
   @Override
-  public long insertReplace(final GiftUsedEntity animate) {
+  public long insert(final GiftUsedEntity animate) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
@@ -204,6 +204,44 @@ public final class GiftUsedDao2 extends app.db.dao.GiftUsedDao {
       database.endTransaction();
     }
   }
+
+    @Override
+    public List<Long> insertAll(final List<? extends GiftUsedEntity> entities) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            List<Long> _result = insertReplaceAdapter.insertAndReturnIdsList(entities);
+            database.setTransactionSuccessful();
+            return _result;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public int update(final GiftUsedEntity... entities) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            int _result = updateAdapter.handleMultiple(entities);
+            database.setTransactionSuccessful();
+            return _result;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void delete(final GiftUsedEntity entity) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            deleteAdapter.handle(entity);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
 
   /**
    * Returns column 0 of the first row as an int, or 0 when the query returns no rows.
