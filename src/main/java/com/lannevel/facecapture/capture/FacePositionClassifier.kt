@@ -2,7 +2,7 @@ package com.lannevel.facecapture.capture
 
 import kotlin.math.hypot
 
-object FacePositionClassifier {
+internal object FacePositionClassifier {
     fun classify(
         faces: List<FaceRect>,
         width: Int,

@@ -3,7 +3,7 @@ package com.lannevel.facecapture.capture
 import kotlin.math.max
 import kotlin.math.min
 
-fun SpatialFace.mapToView(
+internal fun SpatialFace.mapToView(
     sourceWidth: Int,
     sourceHeight: Int,
     rotation: Int,

@@ -17,6 +17,6 @@ object BitmapUtils2 {
      * Compresses as PNG, and the result may be null.
      */
     fun bitmapToFile(bitmap: Bitmap): File? {
-        return Oooo000_2.bitmap2Bytes(bitmap, Bitmap.CompressFormat.PNG, 100)
+        return Oooo000_2.save2Album(bitmap, Bitmap.CompressFormat.PNG, 100)
     }
 }

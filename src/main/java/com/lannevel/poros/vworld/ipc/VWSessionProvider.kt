@@ -60,7 +60,7 @@ class VWSessionProvider : ContentProvider() {
             }
             "addToBlack" -> {
                 val targetUserId = extras?.getString("targetUserId")
-                VWSessionModel.blackUser(targetUserId)
+                targetUserId?.let { VWSessionModel.blackUser(it) }
             }
             "updateUserInfo" -> {
                 val userInfo = AccountUtil.getUserInfo()

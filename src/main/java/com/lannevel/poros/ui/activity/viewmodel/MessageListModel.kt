@@ -29,7 +29,7 @@ class MessageListModel : ViewModel() {
         }
 
         override fun failed(result: BaseBean) {
-            ToastUtils.showShort(result.getMsg())
+            ToastUtils.showShort(result.msg)
         }
     }
 
@@ -81,7 +81,7 @@ class MessageListModel : ViewModel() {
             }
 
             override fun failed(result: BaseBean) {
-                ToastUtils.showShort(result.getMsg())
+                ToastUtils.showShort(result.msg)
             }
         })
     }

@@ -27,7 +27,7 @@ class MagicAdapter(private val context: Context, private val mDate: ArrayList<Ma
      */
     class MagicViewHolder(private val context: Context) :
         BindingViewHolder<ItemMagicLayoutBinding, MagicBeanNew>(context, ItemMagicLayoutBinding::class.java) {
-        fun bindData(data: MagicBeanNew) {
+        override fun bindData(data: MagicBeanNew) {
             with(binding) {
                 tvTitle.text = data.title
                 tvType.text= data.type
