@@ -7,7 +7,7 @@ import com.lannevel.porostwo.widgets.BaseBindingAdapter
 
 class CommonUsedMsgListAdapter(
         context: Context,
-        dataList: ArrayList<CommonUsedMsg?>?
+        dataList: ArrayList<CommonUsedMsg>?
 ) : BaseBindingAdapter<ItemCommonUsedMsgListBinding, CommonUsedMsg>(context, dataList){
     /**
      * Only quick_message is shown in each row; other CommonUsedMsg fields are not bound here.

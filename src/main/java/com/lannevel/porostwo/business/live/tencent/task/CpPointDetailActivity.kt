@@ -66,7 +66,7 @@ class CpPointDetailActivity : BaseActivity<ActivityCpPointDetailBinding>(),
     }
 
     private fun observeData() {
-        viewModel.pointInfoLiveData.observe(this) { showTasks(it) }
+        viewModel.getPointInfoLiveData().observe(this) { showTasks(it) }
     }
 
     private fun showTasks(tasks: List<CpPointInfo.PointInfo>?) {

@@ -32,7 +32,7 @@ class PointsDetailActivity : BaseActivity<ActivityPointsListBinding>(), OnLoadMo
     private val adapter: PointsDetailAdapter by lazyNone { PointsDetailAdapter() }
 
     private fun observeData() {
-        viewModel.pointsLiveData.observe(this, Observer { pair ->
+        viewModel.getPointsLiveData().observe(this, Observer { pair ->
             mBinding.pvRefresh.finishLoadMore()
             mBinding.pvRefresh.finishRefresh()
             mBinding.pvRefresh.setEnableLoadMore(pair.first.isNotEmpty())
