@@ -30,7 +30,7 @@ class GameMatchApi {
 
         // send() has no observer, so a failed request does not call matchFailed, unlike the other
         // requests here.
-        RequestExtensions.getWithToken(requestBuilder).send()
+        RequestExtensions.getWithToken(requestBuilder).subscribe()
     }
 
     /**
@@ -68,7 +68,7 @@ class GameMatchApi {
         val requestBuilder = ApiClient.factory.newBuilder(ApiUrls.matchRoomUrl()).addParam("game_type", gameType)
         // Only this request goes through observeOnMain. Its observer is the only one that reports
         // a success to GameMatchManager.
-        observeOnMain(RequestExtensions.getWithToken(requestBuilder)).subscribe(MatchRoomObserver())
+        RequestExtensions.getWithToken(requestBuilder).observeOnMain().subscribe(MatchRoomObserver())
     }
 
     /**
@@ -151,7 +151,7 @@ class GameMatchApi {
             // A success with a null or empty room_id calls neither onMatchSuccess nor matchFailed.
             if (!roomId.isNullOrEmpty()) { // 匹配成功
                 GameMatchManager.onMatchSuccess(
-                    roomId = roomId, source = "matchRoom", roomMatchType = result.room_match_type
+                    roomId = roomId, scene = "matchRoom", type = result.room_match_type
                 )
             }
         }

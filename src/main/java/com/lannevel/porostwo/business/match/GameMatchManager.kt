@@ -80,7 +80,7 @@ object GameMatchManager {
             // The game type is read before stopMatchInner clears matchParams.
             val gameType = getGameType()
             stopMatchInner()
-            if (attachment != null && attachment.isCompetition() == true) {
+            if (attachment != null && attachment.isCompetition == true) {
                 //比赛类型匹配成功，抛给全局
                 appViewModel.competitionMatchState().value = attachment
             } else {

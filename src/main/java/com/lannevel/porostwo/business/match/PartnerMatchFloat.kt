@@ -90,7 +90,7 @@ class PartnerMatchFloat {
                 OooOO0 {
                     showFirstGuide()
                     // The title is set again on every callback, so it shows the current gameName.
-                    binding?.tvTitle?.text = "正在为你匹配${GameMatchManager.gameName}"
+                    binding?.tvTitle?.text = "正在为你匹配${GameMatchManager.getGameName()}"
                 }
             }
             .OooOoOO()
@@ -129,7 +129,7 @@ class PartnerMatchFloat {
             dialog.dismiss()
         }
         // 按匹配参数跳转
-        GameMatchManager.matchParams?.let { params ->
+        GameMatchManager.getMatchParams()?.let { params ->
             AppRouter.openGameMatch(params)
         }
     }

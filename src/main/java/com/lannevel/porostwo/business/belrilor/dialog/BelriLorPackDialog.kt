@@ -16,7 +16,7 @@ import com.lannevel.porostwo.utils.TimeFormatter as DateUtils
 import com.lannevel.porostwo.utils.clearDrawables
 import com.lannevel.porostwo.utils.disposeQuietly
 import com.lannevel.porostwo.utils.loadWithPlaceholder
-import com.lannevel.porostwo.utils.setDrawableRes
+import com.lannevel.porostwo.utils.setCompoundDrawablesRes as setDrawableRes
 import com.lannevel.porostwo.utils.subscribeNext
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.setClickListener

@@ -23,7 +23,7 @@ class MatchActGuideDialog(context: Context) : BaseDialog(context) {
         // screen.
         setPopupGravityMode(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE)
         setPopupGravity(Gravity.START or Gravity.TOP)
-        configOutsideDismiss()
+        setOutSideDismiss(true)
         setPriority(BasePopupWindow.Priority.LOW)
 
         setContentView(R.layout.dialog_match_act_guide)

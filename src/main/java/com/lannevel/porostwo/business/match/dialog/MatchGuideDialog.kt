@@ -18,7 +18,7 @@ class MatchGuideDialog : BaseDialog(PorosApplication.context) {
 
     init {
         setPopupGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
-        configOutsideDismiss()
+        setOutSideDismiss(true)
         setPriority(BasePopupWindow.Priority.LOW)
         setContentView(R.layout.dialog_match_guide)
         setBackgroundColor(Color.parseColor("#b2000000"))

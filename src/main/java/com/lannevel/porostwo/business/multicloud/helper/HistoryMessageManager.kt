@@ -130,7 +130,7 @@ object HistoryMessageManager {
         val userId = accountInfo.user_id ?: return
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                val entities = TorreRioRepository.loadRoomInfos(userId, imRoomId).toList()
+                val entities = TorreRioRepository.loadRoomInfos(userId, imRoomId).orEmpty().toList()
                 val list = entities.mapNotNull { entity ->
                     val jqImMessage = GsonUtils.fromJson(entity.contentStr, JQIMMessage::class.java)
                     // Message types other than these four, and messages whose inner JSON parses to

@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.business.multicloud.mcchannel
 
-import com.lannevel.poros.utils.NimNotification
+import com.lannevel.poros.utils.NeRtcTokenManager as NimNotification
 
 class ChannelTextCallback : NimNotification.TokenCallback {
 

@@ -8,7 +8,7 @@ import reactive.ApiEmitter
 /**
  * Success and failure both pass the BaseBean on through emitOnce, with no separate error signal.
  */
-class ViewModelEmitterObserver(private val emitter: ApiEmitter) : ObjectObserver() {
+class ViewModelEmitterObserver(private val emitter: ApiEmitter<BaseBean>) : ObjectObserver<BaseBean>() {
 
     override fun failed(result: BaseBean) {
         emitter.emitOnce(result)

@@ -21,12 +21,12 @@ class MCFamilyCPVoiceChanelRoomView : MCFamilyVoiceGameBaseView {
         // rule texts and replaces the tip message.
         super.initViews()
         familyVoiceChanelRoomView = TencentFamilyCPVoiceChanelRoomSeatView(context)
-        mBinding.messageRv.mMessageAdapter.setStyle(3)
+        mBinding.messageRv.mMessageAdapter.roomType = 3
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the seat view spans the mic area's width
         // and sizes its own height.
         mBinding.gameMicView.addView(familyVoiceChanelRoomView, ConstraintLayout.LayoutParams(-1, -2))
         mBinding.otherMemberLayout.visibility = GONE
-        setMTipMessage("系统：来和大家一起聊天吧")
+        mTipMessage = "系统：来和大家一起聊天吧"
         mBinding.activeRuleTv.visibility = GONE
         mBinding.leaderRewardRuleTv.visibility = GONE
     }

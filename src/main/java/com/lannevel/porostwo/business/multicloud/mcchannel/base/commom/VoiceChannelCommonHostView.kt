@@ -41,7 +41,7 @@ class VoiceChannelCommonHostView @JvmOverloads constructor(
     /**
      * These overrides only call super; the behaviour comes entirely from VoiceChannelBaseHostView.
      */
-    override fun onMessageList(list: MutableList<JQIMMessage>) {
+    override fun onMessageList(list: List<JQIMMessage>) {
         super.onMessageList(list)
     }
 
