@@ -10,12 +10,12 @@ import com.lannevel.porostwo.widgets.CommonDialog
 class `盲盒赠品`(private val fragment: MCSimpleFamilyFragment) : ReceivedBlindGiftDialog.GiftListener {
     override fun onCpGiftInfo(gift: CpBlindGiftInfo?) {
         // A null gift, or an empty title or content, skips the notice.
-        if (gift == null || gift.getPopContent().isNullOrEmpty() || gift.getPopTitle().isNullOrEmpty()) {
+        if (gift == null || gift.popContent.isNullOrEmpty() || gift.popTitle.isNullOrEmpty()) {
             return
         }
         CommonDialog.Builder(MCSimpleFamilyFragment.getBaseActivity(fragment))
-            .setDesc(gift.getPopContent())
-            .setTitle(gift.getPopTitle())
+            .setDesc(gift.popContent)
+            .setTitle(gift.popTitle)
             .setCancelVisible(false)
             .setConfirmCallback {
                 // No operation

@@ -11,13 +11,13 @@ class 盲盒奖励(private val fragment: MCSimpleFamilyFragment) : ReceivedCFBli
     override fun onBlindGiftReceived(bean: BlindGiftBean?) {
         // The notice shows only when both title and content are non-empty; otherwise the reward
         // passes silently.
-        if (bean == null || bean.getPopContent().isNullOrEmpty() || bean.getPopTitle().isNullOrEmpty()) {
+        if (bean == null || bean.popContent.isNullOrEmpty() || bean.popTitle.isNullOrEmpty()) {
             return
         }
         // Cancel is hidden, and the confirm button has no action of its own.
         CommonDialog.Builder(MCSimpleFamilyFragment.getBaseActivity(fragment))
-            .setDesc(bean.getPopContent())
-            .setTitle(bean.getPopTitle())
+            .setDesc(bean.popContent)
+            .setTitle(bean.popTitle)
             .setCancelVisible(false)
             .setConfirmCallback {
                 // No operation

@@ -20,7 +20,7 @@ class AirDropMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyI
         //空投
         var attach = imMessage.toBaseAttach() as FamilySendAirDropAttach
         // a locally stored copy of this airdrop, if any, replaces the message's attach
-        val saveAttach = KeyValueStore.decodeString(imMessage.getId() + attach.airdrop_id, "")
+        val saveAttach = KeyValueStore.decodeString(imMessage.msgId + attach.airdrop_id, "")
         if (saveAttach.isNotEmpty()) {
             attach = AttachParser.parse(saveAttach) as FamilySendAirDropAttach
         }
@@ -54,7 +54,7 @@ class AirDropMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyI
         // The click reports the attach chosen at bind time, so a stored copy's status is sent when
         // one was found.
         contentBinding.airdropContainer.setClickListener {
-            onAirDropClick?.invoke(attach.airdrop_id, imMessage.getId(), attach.sendDetail?.status)
+            onAirDropClick?.invoke(attach.airdrop_id.orEmpty(), imMessage.msgId.orEmpty(), attach.sendDetail?.status)
         }
     }
 

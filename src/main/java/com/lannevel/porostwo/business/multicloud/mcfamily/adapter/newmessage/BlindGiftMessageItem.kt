@@ -58,10 +58,10 @@ class BlindGiftMessageItem(context: Context) :
         if (attach.show_blind_collected) {
             //收礼物入口
             contentBinding.tvToCollected.visibility =
-                if (attach.isShowBlindGift) View.VISIBLE else View.GONE
+                if (attach.isShowBlindGift()) View.VISIBLE else View.GONE
             contentBinding.tvToCollected.setClickListener {
                 // Tracking runs even when there is no sender id; only the callback is skipped.
-                val sender = imMessage.getSenderInfo()?.senderId
+                val sender = imMessage.msgSender?.senderId
                 if (sender != null) {
                     onGiftClick?.invoke(sender)
                 }

@@ -18,7 +18,7 @@ class ColorNotifySystemMessageItem(context: Context) : FamilyMessageViewBaseHold
         val attach = imMessage.toBaseAttach() as FamilyColorNotifyMsgAttach
         val colorInfoList = attach.contents
         val spanUtils = SpanUtils.with(contentBinding.messageItemContent)
-        contentBinding.ivHead.loadAvatar(avatarUrl)
+        contentBinding.ivHead.loadAvatar(getAvatarUrl())
         // Pieces are appended in order; a null or empty color keeps the default color. A null list
         // appends nothing, and the call after the loop still runs.
         colorInfoList?.forEach {

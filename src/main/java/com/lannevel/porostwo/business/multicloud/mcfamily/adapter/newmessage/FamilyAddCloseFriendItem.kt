@@ -94,7 +94,7 @@ class FamilyAddCloseFriendItem(context: Context) :
             //禁止操作
             contentBinding.agreeTv.setGone()
         }
-        val dp = o000OOo_2.dp2px(10f)
+        val dp = o000OOo_2.dp2px(10f).toFloat()
         contentBinding.vBg.loadResourceTransformed(
             if (attachment.isReject) {
                 R.mipmap.bg_rq_close_friend_bad

@@ -75,8 +75,8 @@ class FamilyAddCloseFriendOldItem(context: Context) :
         }
         // While the buttons show, the bottom corners get radius 0. Otherwise all four corners use
         // the same radius.
-        val bottomDp = if (needMargin) 0F else o000OOo_2.dp2px(10f)
-        val dp = o000OOo_2.dp2px(10f)
+        val bottomDp = if (needMargin) 0F else o000OOo_2.dp2px(10f).toFloat()
+        val dp = o000OOo_2.dp2px(10f).toFloat()
         contentBinding.vBg.loadResourceTransformed(
             if (attachment.isReject) {
                 R.drawable.bg_rq_close_friend_bad_old

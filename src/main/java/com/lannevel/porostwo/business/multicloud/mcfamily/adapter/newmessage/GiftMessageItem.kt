@@ -105,11 +105,11 @@ class GiftMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyItem
     override fun bindContent() {
         // Throws ClassCastException if the message carries another attach type.
         val attach = imMessage.toBaseAttach() as FamilySendGiftAttach
-        contentBinding.giftContent.giftContentSet(attach.giftBean, attach.sendDetail)
+        contentBinding.giftContent.bindGift(attach.giftBean, attach.sendDetail)
         
         // 绑定贴礼物和退回礼物区域
         contentBinding.clCharmReturnGift.visibility = if (attach.sendDetail?.target_user_id == AccountUtil.getUserIdOrEmpty() && attach.sendDetail?.show_deltas == true) View.VISIBLE else View.GONE
-        if (StringUtils.isEquals(attach.sendDetail?.target_user_id, AccountUtil.getUserIdOrEmpty()) && attach.sendDetail?.show_deltas == true) {
+        if (attach.sendDetail?.target_user_id == AccountUtil.getUserIdOrEmpty() && attach.sendDetail?.show_deltas == true) {
             contentBinding.tvCharm.text = "+${attach.sendDetail?.add_charm}魅力${formatCoinText(attach.sendDetail?.add_coin)}\n 快回礼感谢一下吧~"
         }
 

@@ -22,9 +22,9 @@ class HitGoldenTigerDrawItem(context: Context) : McFamilyCardMsgBaseItem<ItemMsg
 
     override fun showsTipStyle(): Boolean = true
 
-    override fun getAvatarUrl3(): String? = null
+    override val avatarUrl3: String? = null
 
-    override fun getCardImageUrl(): String? {
+    override val cardImageUrl: String? get() {
         return CardMsgCoverManager.getCoverUrl("card_tdj")
     }
 
@@ -39,7 +39,7 @@ class HitGoldenTigerDrawItem(context: Context) : McFamilyCardMsgBaseItem<ItemMsg
         contentBinding.btnJoin.setClickListener { onJoinClick(attach, it) }
     }
 
-    override fun hasCustomStyle(): Boolean = false
+    override val isAvatarVisible: Boolean = false
 
     fun setJoinClickListener(listener: ((FamilyHitGoldenTigerDrawAttach) -> Unit)?) {
         joinClickListener = listener

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import androidx.core.view.isVisible
 import app.chat.message.toBaseAttach
-import com.lannevel.base.ext.setCornerRadii
+import com.lannevel.porostwo.utils.setCornerRadii
 import com.lannevel.libsprite.config.container.ConfigManager
 import com.lannevel.libsprite.provider.GoldenTheme
 import com.lannevel.poros.R
@@ -40,15 +40,15 @@ class HitGoldenTigerSystemMessageItem(context: Context)
 
         // Hard cast, so binding a message with any other attach type throws ClassCastException.
         val attach = imMessage.toBaseAttach() as FamilyHitGoldenTigerNotifyMsgAttach
-        binding.apply {
+        contentBinding.apply {
             textSubtitle.isVisible = false
             btnJoin.text = context.getString(R.string.join_now)
             // The golden template takes its title and button colours from GoldenTheme. Other cards
             // use white button text with a background chosen by card type.
             if (attach.isGoldenTemplate) {
                 textTitle.setHtmlText(attach.extraGoldenInfo?.content)
-                btnJoin.setTextColor(GoldenTheme.default.sysNotifyMsgTheme.buttonTextColor)
-                btnJoin.setBackgroundResource(GoldenTheme.default.sysNotifyMsgTheme.buttonBg)
+                btnJoin.setTextColor(GoldenTheme.getDefault().sysNotifyMsgTheme.buttonTextColor)
+                btnJoin.setBackgroundResource(GoldenTheme.getDefault().sysNotifyMsgTheme.buttonBg)
             } else {
                 btnJoin.setTextColor(Color.WHITE)
                 if (isTigerCard()) {

@@ -59,11 +59,11 @@ class ImageMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyIte
 
         // The size is applied before loading, so the cell already has its final bounds while the
         // image loads.
-        applySize(size, binding.imageContent)
+        applySize(size, contentBinding.imageContent)
         // The spinner is hidden only in onResourceReady.
-        binding.progress.isVisible = true
+        contentBinding.progress.isVisible = true
 
-        binding.imageContent.loadWithListenerAndTransforms(
+        contentBinding.imageContent.loadWithListenerAndTransforms(
             chatRoomImg?.url,
             -1,
             object : RequestListener<Drawable> {
@@ -74,15 +74,15 @@ class ImageMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyIte
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
-                    binding.progress.isVisible = false
+                    contentBinding.progress.isVisible = false
                     // Returning false lets Glide still put the drawable into the target.
                     return false
                 }
 
                 override fun onLoadFailed(
                     e: GlideException?,
-                    model: Any,
-                    target: com.bumptech.glide.request.target.Target<Drawable>?,
+                    model: Any?,
+                    target: com.bumptech.glide.request.target.Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean
                 {
@@ -94,12 +94,12 @@ class ImageMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyIte
             o00000_2(o000OOo_2.dp2px(12f))
         )
 
-        binding.imageContent.setClickListener {
+        contentBinding.imageContent.setClickListener {
             clickListener?.invoke(imMessage)
         }
 
-        binding.imageContent.setOnLongClickListener {
-            viewListener?.invoke(binding.imageContent, imMessage)
+        contentBinding.imageContent.setOnLongClickListener {
+            viewListener?.invoke(contentBinding.imageContent, imMessage)
             // Returning true consumes the long press, so the click listener does not also fire.
             return@setOnLongClickListener true
         }

@@ -17,6 +17,6 @@ class InterceptedMessageItem(context: Context) : FamilyMessageViewBaseHolder<Fam
     override fun bindContent() {
         // Hard cast, so a message with another attach type throws here.
         val attach = imMessage.toBaseAttach() as FamilyInterceptedMsgAttach
-        binding.content.text = attach.content
+        contentBinding.content.text = attach.content
     }
 }

@@ -16,6 +16,6 @@ class JoinMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyItem
 
     override fun bindContent() {
         // Hard cast, so the message must carry a JoinFamilyAttach.
-        binding.contentTv.text = (imMessage.toBaseAttach() as JoinFamilyAttach).content
+        contentBinding.contentTv.text = (imMessage.toBaseAttach() as JoinFamilyAttach).content
     }
 }

@@ -17,19 +17,19 @@ class MuteMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyItem
 
     override fun bindContent() {
         // The background and the text colour both depend on whether the message is the user's own.
-        binding.layout.setBackgroundResource(
-            if (isSelfMessage()) R.drawable.bg_gradient_2f94e6c_to_74aaf4_stroke1
+        contentBinding.layout.setBackgroundResource(
+            if (isSelfMessage) R.drawable.bg_gradient_2f94e6c_to_74aaf4_stroke1
                 else R.drawable.stroke_false_ffa6_radius156
         )
         val attach = imMessage.toBaseAttach() as FamilyMuteActionAttach
         // 0xff10d8c8 is a Long literal because it exceeds Int range. toInt() keeps its ARGB bits
         // as the colour int.
-        binding.contentTv.setTextColor(if (isSelfMessage()) Color.WHITE else 0xff10d8c8.toInt())
-        binding.contentTv.text = Html.fromHtml(attach.content)
+        contentBinding.contentTv.setTextColor(if (isSelfMessage) Color.WHITE else 0xff10d8c8.toInt())
+        contentBinding.contentTv.text = Html.fromHtml(attach.content)
 
         // Clicking the notice behaves like clicking the sender's avatar in the holder's container.
-        binding.layout.setClickListener {
-            containerBinding.avatar.performClick()
+        contentBinding.layout.setClickListener {
+            binding.avatar.performClick()
         }
     }
 }

@@ -80,7 +80,7 @@ class RedEnvelopeMessageItem(context: Context) :
             // gets the packet state that was drawn. The raw message must be a JQIMCustomMessage,
             // or the cast throws.
             if (local?.isNotEmpty() == true) {
-                (imMessage.rawMessage as JQIMCustomMessage).tenCustomData = local
+                (imMessage.imMessage as JQIMCustomMessage).tenCustomData = local
             }
             callback?.invoke(imMessage)
         }

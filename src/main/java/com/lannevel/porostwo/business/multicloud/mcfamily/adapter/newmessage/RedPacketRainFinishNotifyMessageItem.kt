@@ -21,7 +21,7 @@ class RedPacketRainFinishNotifyMessageItem(context: Context) :
     override fun bindContent() {
         val attach = imMessage.toBaseAttach() as FamilyRedPacketRainFinishNotifyMsgAttach
         val builder = SpanUtils.with(contentBinding.messageItemContent)
-        contentBinding.ivHead.loadImage(avatarUrl)
+        contentBinding.ivHead.loadImage(getAvatarUrl())
         // A null content becomes an empty string, so only the trailing clickable text shows. That
         // text is drawn in a separate color from the dark body text.
         builder.append(attach.content ?: "").setForegroundColor(Color.parseColor("#FF181E25"))

@@ -19,9 +19,9 @@ class SaveMessageItem(context: Context) :
 
         // Own messages get the self bubble with white text. Others get the default bubble with a
         // fixed opaque ARGB color.
-        contentBinding.layout.setBackgroundResource(if (isSelfMessage()) R.drawable.bg_chat_self_bubble else R.drawable.bg_chat_bubble)
+        contentBinding.layout.setBackgroundResource(if (isSelfMessage) R.drawable.bg_chat_self_bubble else R.drawable.bg_chat_bubble)
         val attach = imMessage.toBaseAttach() as PelvoTroSaveActionAttach
-        contentBinding.contentTv.setTextColor(if (isSelfMessage()) Color.WHITE else 0xff10d8c8.toInt())
+        contentBinding.contentTv.setTextColor(if (isSelfMessage) Color.WHITE else 0xff10d8c8.toInt())
         // Only users listed in auto_popup_ids see the skip text appended and get a tappable
         // bubble. The tap posts pk_id to the shared RoomViewModel's pkSaveEvent.
         if (attach.auto_popup_ids.isNotEmpty() && attach.auto_popup_ids.contains(AccountUtil.getUserIdOrEmpty())) {

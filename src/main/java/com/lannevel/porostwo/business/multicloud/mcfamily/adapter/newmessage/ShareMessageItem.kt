@@ -17,22 +17,22 @@ import com.lannevel.porostwo.widgets.setGuardedClickListener
  *
  */
 class ShareMessageItem(context: Context) : McFamilyCardMsgBaseItem<ItemMsgCardViewBinding>(context) {
-    override fun getAvatarUrl3(): String = ""  // 不显示头像3
+    override val avatarUrl3: String = ""  // 不显示头像3
 
-    override fun isAvatarVisible(): Boolean = false
+    override val isAvatarVisible: Boolean = false
 
     // 点击回调:可以拿到 attach
     var clickCallback: ((FamilyShareAttach) -> Unit)? = null
 
-    override fun getCardImageUrl(): String? {
-        val attach = toBaseAttach(imMessage) as? FamilyShareAttach
+    override val cardImageUrl: String? get() {
+        val attach = imMessage.toBaseAttach() as? FamilyShareAttach
         // A blank or missing gameCover falls back to the cover for game_type. If the message holds
         // another attach type, game_type is passed as null.
         return attach?.gameCover?.takeIf { it.isNotBlank() } ?: FamilyLantaRenInfo.getCardMsgCoverUrl(attach?.game_type)
     }
 
     override fun bindCard() {
-        val attach = toBaseAttach(imMessage) as FamilyShareAttach
+        val attach = imMessage.toBaseAttach() as FamilyShareAttach
         // A null game_type is checked as 0. Game channels show the content as the title and the
         // team count as the subtitle. Otherwise the team name is the title and the content is the
         // subtitle.

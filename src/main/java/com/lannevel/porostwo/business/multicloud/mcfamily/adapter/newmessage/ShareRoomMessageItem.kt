@@ -11,7 +11,7 @@ import com.lannevel.porostwo.utils.setDebouncedClick
 
 class ShareRoomMessageItem(context: Context) : McFamilyCardMsgBaseItem<ItemMsgCardViewBinding>(context) {
     override fun shouldShowTip(): Boolean = false
-    override fun isAvatarVisible(): Boolean = true
+    override val isAvatarVisible: Boolean = true
 
     // 点击回调:可以拿到 attach
     var clickCallback: ((GroupShareRoomAttach) -> Unit)? = null
@@ -19,19 +19,19 @@ class ShareRoomMessageItem(context: Context) : McFamilyCardMsgBaseItem<ItemMsgCa
     /**
      * The safe cast gives a null avatar, not a crash, when the message holds another attach type.
      */
-    override fun getAvatarUrl3(): String? {
-        val attach = toBaseAttach(imMessage) as? GroupShareRoomAttach
+    override val avatarUrl3: String? get() {
+        val attach = imMessage.toBaseAttach() as? GroupShareRoomAttach
         return attach?.avatar_url
     }
 
     /**
      * The cover comes from a fixed key, so every room share card has the same image.
      */
-    override fun getCardImageUrl(): String? = CardMsgCoverManager.getCoverUrl("card_yy")
+    override val cardImageUrl: String? get() = CardMsgCoverManager.getCoverUrl("card_yy")
 
     override fun bindCard() {
         // The cast is unchecked. Only bind this item to messages carrying a GroupShareRoomAttach.
-        val attach = toBaseAttach(imMessage) as GroupShareRoomAttach
+        val attach = imMessage.toBaseAttach() as GroupShareRoomAttach
         contentBinding.textTitle.setText(attach.nick_name)
         contentBinding.textSubtitle.setText(context.getString(R.string.chat_family_card_msg_main_room_subtitle))
         contentBinding.btnJoin.setText(context.getString(R.string.chat_family_card_msg_btn_main_room))

@@ -11,7 +11,7 @@ import com.lannevel.porostwo.business.family.tencent.attach.StickerAttach
 class StickerMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyItemChatroomStickerMsgBinding>(context) {
     override fun bindContent() {
         // The cast is unchecked. Only bind this item to messages carrying a StickerAttach.
-        val attach = toBaseAttach(imMessage) as StickerAttach
+        val attach = imMessage.toBaseAttach() as StickerAttach
         // The image is requested at equal width and height, both from o000OOo_2.OooO00o(120f),
         // whatever the sticker's own size.
         GlideApp.withView(contentBinding.stickerIv)

@@ -26,7 +26,7 @@ class SudGameAchievementShareItem(context: Context) : FamilyMessageViewBaseHolde
     override fun bindContent() {
         // The cast is unchecked. Only bind this item to messages carrying a
         // SudGameAchievementShareAttach.
-        val attach = toBaseAttach(imMessage) as SudGameAchievementShareAttach
+        val attach = imMessage.toBaseAttach() as SudGameAchievementShareAttach
 
         contentBinding.textTitle.text = attach.text
 

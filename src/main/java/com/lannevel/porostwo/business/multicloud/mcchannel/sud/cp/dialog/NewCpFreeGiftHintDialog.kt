@@ -26,7 +26,7 @@ class NewCpFreeGiftHintDialog(
          */
         fun show(context: Context?, roomInfo: FamilyLantaRenInfo, goToPlayListener: () -> Unit) {
             val realContext = AppUtils.nullIfDead(context) ?: return
-            if (roomInfo.isLantaRen && roomInfo.showCpLevel) {
+            if (roomInfo.isLantaRen() && roomInfo.showCpLevel) {
                 if (UserFlagStore.hasShowNewCpWelfareDialog()) {
                     return
                 }
