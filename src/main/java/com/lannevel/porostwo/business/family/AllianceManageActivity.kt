@@ -151,7 +151,7 @@ class AllianceManageActivity : BaseActivity<ActivityAllianceManageBinding>() {
         mBinding.tvExitFamily.setClickListener {
             // Exiting is refused while the user is in an RTC room. The same check guards the group
             // exit below.
-            if (AvKitManager.isInTalteTor) {
+            if (AvKitManager.isInTalteTor()) {
                 ToastUtils.showShort("您正在上麦中，请下麦后再退出家族")
                 return@setClickListener
             }
@@ -161,7 +161,7 @@ class AllianceManageActivity : BaseActivity<ActivityAllianceManageBinding>() {
             exitFamilyDialog.showPopupWindow()
         }
         mBinding.myGroupExitTv.setClickListener {
-            if (AvKitManager.isInTalteTor) {
+            if (AvKitManager.isInTalteTor()) {
                 ToastUtils.showShort("您正在上麦中，请下麦后再退出小组")
                 return@setClickListener
             }
@@ -185,7 +185,7 @@ class AllianceManageActivity : BaseActivity<ActivityAllianceManageBinding>() {
         mBinding.familyBroadcast.setClickListener {
             // All three conditions must hold. If familyId is null, the click does nothing and
             // shows no toast.
-            if (CloudManager.isInTalteTor(AccountUtil.getUserIdOrEmpty()) && FloatWindowHelper.isFamilyRoomFloating
+            if (CloudManager.isInTalteTor(AccountUtil.getUserIdOrEmpty()) && FloatWindowHelper.isFamilyRoomFloating()
                 && CloudManager.getRtcMode() == 1
             ) {
                 familyId?.let {

@@ -132,11 +132,11 @@ class CalviRoRoomView @JvmOverloads constructor(
                         // The allowance is refilled from cp_home_show_times only when the last
                         // real showing was not today, so the count resets once per day.
                         if (!TimeUtils.isToday(guideDialogParam.realShowTime)) {
-                            guideDialogParam.count = FamilyGameTypeList.get().cp_home_show_times
+                            guideDialogParam.count() = FamilyGameTypeList.get().cp_home_show_times
                         }
                         // When the count is zero, nothing is rescheduled and the talk-check loop
                         // stops until the view becomes visible again and setData runs.
-                        if (guideDialogParam.count > 0) {
+                        if (guideDialogParam.count() > 0) {
                             // A previous popup within the getCpHomeLastPopTalk window (compared in
                             // milliseconds) is not repeated; the talk check is rescheduled
                             // instead. For example, shown 30000 ms ago with a 60000 ms window,
@@ -152,7 +152,7 @@ class CalviRoRoomView @JvmOverloads constructor(
                             // The remaining count and show times are stored before the dialog
                             // opens, so a popup that fails to show still uses up one of today's
                             // showings.
-                            guideDialogParam.count -= 1
+                            guideDialogParam.count() -= 1
                             guideDialogParam.showTime = System.currentTimeMillis()
                             guideDialogParam.realShowTime = guideDialogParam.showTime
                             FamilyGuideDialogParam.update(guideDialogParam)
@@ -258,7 +258,7 @@ class CalviRoRoomView @JvmOverloads constructor(
         }
 
         mBinding.cpKinAdInfoLayout.setClickListener { info ->
-            val cdReady = currentRoomInfo?.isBanqueting == true
+            val cdReady = currentRoomInfo?.isBanqueting() == true
             // Routing to the live party needs isBanqueting to be true; otherwise only a toast is
             // shown.
             if (cdReady) {
@@ -283,7 +283,7 @@ class CalviRoRoomView @JvmOverloads constructor(
         userGenderMap.clear()
         familyLantaRenInfo.game_on_mic_users?.forEach { user ->
             val userId = user.user_id ?: return@forEach
-            if (user.isBoyMaster) {
+            if (user.isBoyMaster()) {
                 userGenderMap[userId] = 0
             } else {
                 userGenderMap[userId] = 1
@@ -293,20 +293,20 @@ class CalviRoRoomView @JvmOverloads constructor(
         // When no boy master is on the mic, a placeholder member carrying only a position is
         // bound, so the seat still shows.
         val boyUser = familyLantaRenInfo.game_on_mic_users?.firstOrNull { option ->
-            option.isBoyMaster
+            option.isBoyMaster()
         } ?: FamilyMemberBean(position = 100)
 
         val girlUser = familyLantaRenInfo.game_on_mic_users?.firstOrNull { option ->
-            option.isGirlMaster
+            option.isGirlMaster()
         } ?: FamilyMemberBean(position = 180)
 
         val info = familyLantaRenInfo
 
         mBinding.boyMicView.bind(
-            boyUser, info.family_id, false, info.is_in_this_room(), info.family_team_id, info
+            boyUser, info.family_id, false, info.is_in_this_room, info.family_team_id, info
         )
         mBinding.girlMicView.bind(
-            girlUser, info.family_id, true, info.is_in_this_room(), info.family_team_id, info
+            girlUser, info.family_id, true, info.is_in_this_room, info.family_team_id, info
         )
     }
 
@@ -364,7 +364,7 @@ class CalviRoRoomView @JvmOverloads constructor(
     fun updateBanquetState(roomInfo: FamilyLantaRenInfo) {
         // Outside dev mode or outside this room, all banquet entries are hidden and the timer
         // helper is reset, so it does not keep running for a room the user is not in.
-        if (!AppConfigManager.isDevFlag() || !roomInfo.is_in_this_room()) {
+        if (!AppConfigManager.isDevFlag() || !roomInfo.is_in_this_room) {
             mBinding.cpKinCreateBt.setGone()
             mBinding.cpKinAdInfoLayout.setGone()
             mBinding.redPacketTime.setGone()
@@ -395,7 +395,7 @@ class CalviRoRoomView @JvmOverloads constructor(
 
         } else if (now > roomInfo.banquetEndTime) { // 已结束
 
-            mBinding.cpKinCreateBt.isVisible = roomInfo.isMineInMyCpHome
+            mBinding.cpKinCreateBt.isVisible = roomInfo.isMineInMyCpHome()
 
             // 宴会活动隐藏
             mBinding.cpKinAdInfoLayout.setGone()
@@ -455,7 +455,7 @@ class CalviRoRoomView @JvmOverloads constructor(
         if (needsTalkCheck) {
             needsTalkCheck = false
 
-            if (roomInfo.is_in_this_room() && CloudManager.isRoomInIm(null, roomInfo.family_team_id ?: "")) {
+            if (roomInfo.is_in_this_room && CloudManager.isRoomInIm(null, roomInfo.family_team_id ?: "")) {
                 // With no saved guide param, a count of 1 is assumed, so a user with no history is
                 // still checked.
                 if ((FamilyGuideDialogParam.familyGuideDialogParam?.count ?: 1) > 0) {

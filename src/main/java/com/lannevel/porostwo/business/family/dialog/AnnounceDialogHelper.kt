@@ -20,7 +20,7 @@ class AnnounceDialogHelper {
             if (attach == null) return
             val currentUserId = AccountUtil.getUserIdIfValid() ?: return
             val activity = AppUtils.getTopActivity() ?: return
-            AppUtils.trueOrNull(AccountUtil.isOfficialTest()) ?: return
+            AppUtils.trueOrNull(AccountUtil.isOfficialTest) ?: return
 
             val specialRoomInfo = UnionPlatformActivityRoomListBean.SpecialRoomInfo().apply {
                 unionId = attach.unionId

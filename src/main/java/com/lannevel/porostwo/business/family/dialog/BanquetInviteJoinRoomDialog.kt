@@ -95,7 +95,7 @@ class BanquetInviteJoinRoomDialog(context: Context) : BaseDialog(context) {
 
         // The exposure event is sent only when isKinInviteTest() is true, using the family, team,
         // user and record ids.
-        if (AccountUtil.isKinInviteTest()) {
+        if (AccountUtil.isKinInviteTest) {
             joinRoomHelper.trackChannelInvitePopExposure(
                 attachment.family_id,
                 attachment.familyTeamId,

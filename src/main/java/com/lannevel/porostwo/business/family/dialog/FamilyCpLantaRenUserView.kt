@@ -95,8 +95,8 @@ class FamilyCpLantaRenUserView : ConstraintLayout {
     }
 
     private fun showLovedUpLevelDialog(view: View) {
-        lovedUpLevelDialog.setUserId("")
-        lovedUpLevelDialog.setRoomId(mUserId)
+        lovedUpLevelDialog.userId = ""
+        lovedUpLevelDialog.roomId = mUserId
         lovedUpLevelDialog.showPopupWindow()
     }
 
@@ -113,8 +113,8 @@ class FamilyCpLantaRenUserView : ConstraintLayout {
             fromID,
             roomId,
             2,
-            extraInfo = extraInfo,
-            scene = "roomchannel"
+            familyTeamId = extraInfo,
+            sourcePage = "roomchannel"
         )
         dialog.setSkipFamilyCheck(freeLive)
         dialog.showPopupWindow()
@@ -165,12 +165,12 @@ class FamilyCpLantaRenUserView : ConstraintLayout {
         // appended.
         if (userInfo.user_level > 0) {
             tagTextBuilder.appendUserLevel(
-                level = userInfo.user_level.toString(),
+                userLevel = userInfo.user_level.toString(),
                 context = getContext()
             )
         }
         tagTextBuilder.appendLevelBadge(
-            charmLevel = userInfo.user_charm,
+            level = userInfo.user_charm,
             context = getContext()
         ).create()
     }

@@ -182,7 +182,7 @@ class FamilyInviteJoinRoomDialog(context: Context) : BaseDialog(context) {
             )
         )
         // The exposure event is only sent while AccountUtil.isKinInviteTest() is true.
-        if (AccountUtil.isKinInviteTest()) {
+        if (AccountUtil.isKinInviteTest) {
             reporter.trackChannelInvitePopExposure(
                 invitationReason, roomId, inviteId, inviterId
             )
@@ -265,18 +265,17 @@ class FamilyInviteJoinRoomDialog(context: Context) : BaseDialog(context) {
         // Bound to the dialog as lifecycle owner. On success the params are posted to the
         // application-wide RoomViewModel and the dialog closes; on failure it stays open and shows
         // the returned message.
-        viewModel.joinTeamLive.observe(this) {
+        viewModel.getJoinTeamLive().observe(this) {
             if (it.successful()) {
                 FamilyDialogParamsBean(
-                    roomId = roomId,
-                    isShowDialog = true,
+                    familyTeamId = roomId,
+                    is_join = true,
                     onMicSourceType = FamilyLantaRenInfo.OnMicSourceType.FAMILY_TEAM_INVITE,
-                    sourcePage = "pop",
-                    micCallSource = "MC_TYPE_FAMILY_INVITE",
-                    callId = inviteId == "5"
+                    from = "pop",
+                    typeForMc = "MC_TYPE_FAMILY_INVITE"
                 ).let {
                     PorosApplication.instance
-                        .getViewModel(RoomViewModel::class.java).dialogParamsLive.postValue(it)
+                        .getViewModel(RoomViewModel::class.java).getFamilyDialogParams().postValue(it)
                 }
 
                 dismiss()

@@ -59,7 +59,7 @@ class FamilyMessageConfigDialog(context: Context) : BaseDialog(context) {
         val cfg = AppConfigManager.getBaseConfig()
         // A missing config or any value other than 1 or 2 checks "none", matching code 0 sent by
         // noneMsg.
-        when (cfg?.is_recv_msg()) {
+        when (cfg?.is_recv_msg) {
             1 -> mBinding.allMsg.isChecked = true //全部消息
             2 -> mBinding.onlyAtMe.isChecked = true //仅@我
             else -> mBinding.noneMsg.isChecked = true // 不接受

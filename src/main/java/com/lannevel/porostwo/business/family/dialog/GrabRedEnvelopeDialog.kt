@@ -42,7 +42,7 @@ class GrabRedEnvelopeDialog(
             mBinding.ivReAvatar,
             url = avatar
         )
-        mBinding.tvReNickname.text = "$name的红包"
+        mBinding.tvReNickname.text = "${name}的红包"
         mBinding.tvReMessage.text = familyRedEnvelopeAttachment.packetDetail?.desc ?: "恭喜发财，大吉大利"
         // 点击抢红包
         mBinding.clReGrab.setClickListener() {

@@ -47,7 +47,7 @@ class RedPacketRainResultDialog(context:Context):BaseDialog(context) {
         // is the reverse.
         viewModel.resultLiveData.observe(this, Observer<RedPacketRainResult> {
 
-            if(it.is_success()) {
+            if(it.is_success) {
                 binding.tvTitle1.visibility = View.GONE
                 binding.tvGiftMoney.visibility = View.VISIBLE
                 binding.tvGiftName.visibility = View.VISIBLE

@@ -151,7 +151,7 @@ class TextChannelUserInfoDialog(context: Context) : BaseDialog(context) {
             context
         )
         //等级
-        if (userInfo.user_level != -1 && userInfo.gender == "1" && !userInfo.isLeader) {
+        if (userInfo.user_level != -1 && userInfo.gender == "1" && !userInfo.isLeader()) {
             sbUserTag.appendLevel(userInfo.user_level.toString(), context)
         }
         sbUserTag.appendCharm(userInfo.user_charm, context)

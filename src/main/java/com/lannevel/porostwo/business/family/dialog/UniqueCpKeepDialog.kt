@@ -14,7 +14,7 @@ import com.lannevel.poros.databinding.LayoutUniqueCpScoreDayBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.LatestScores
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.debounceClick
+import com.lannevel.porostwo.utils.setDebouncedClick as debounceClick
 import com.lannevel.porostwo.utils.loadAdaptivePlaceholder
 import com.lannevel.porostwo.utils.loadPlaceholderAndCorners
 import com.lannevel.porostwo.widgets.setClickListener as click

@@ -25,6 +25,7 @@ import logging.ZmLog
 import request.RequestBuilder
 import api.ApiHolder
 import rx.SchedulerProvider as RxSchedulers
+import app.net.request.execute
 
 /**
  * 宴会定时器辅助类
@@ -154,12 +155,12 @@ class BanquetTimerHelper {
         // banquetActive becomes false only if the first tick sees no banquet running. If the
         // banquet is already running on the first tick, it stays null and the start refresh below
         // never fires.
-        if(banquetActive == null && roomInfo?.isBanqueting != true){
+        if(banquetActive == null && roomInfo?.isBanqueting() != true){
             banquetActive = false
         }
         // Runs once, on the false → true transition, to refresh the page and notify listeners that
         // the banquet started.
-        if(banquetActive == false && roomInfo?.isBanqueting == true){
+        if(banquetActive == false && roomInfo?.isBanqueting() == true){
             //宴会由未开始变为进行中，刷新页面
             banquetActive = true
             roomView?.setBanquetEvent(null)
@@ -192,7 +193,7 @@ class BanquetTimerHelper {
         if(times == 0 || times > 3){
             setGone(roomView?.mBinding?.redPacketTime)
             return
-        }else if(!info.isBanqueting){
+        }else if(!info.isBanqueting()){
             setGone(roomView?.mBinding?.redPacketTime)
             return
         }
@@ -216,11 +217,11 @@ class BanquetTimerHelper {
 
     private fun reportRedPacket(context: Context,times: Int,clickCnt :Int,banquetId: String?, teamId: String?, banquetStart: String?) {
         RequestBuilder.newBuilder(ApiHolder.calviRoRedPacketRain())
-            .addParams("banquet_id", banquetId)
-            .addParams("times", times)
-            .addParams("click_cnt", clickCnt)
-            .addParams("family_team_id", teamId)
-            .addParams("banquet_start_time", banquetStart)
+            .addParam("banquet_id", banquetId)
+            .addParam("times", times)
+            .addParam("click_cnt", clickCnt)
+            .addParam("family_team_id", teamId)
+            .addParam("banquet_start_time", banquetStart)
             .getWithToken()
             .compose(RxSchedulers.applySchedulers())
             .subscribe(object : HttpObserver<GrabBean>() {
@@ -254,10 +255,10 @@ class BanquetTimerHelper {
      */
     private fun showRedPacketDialog(times: Int,banquetId: String?, teamId: String?, banquetStart: String?){
         RequestBuilder.newBuilder(ApiHolder.calviRoRedPacketRainCount())
-            .addParams("times",times) // 第几次红包雨 3 次
-            .addParams("banquet_id", roomInfo?.banquetId)
+            .addParam("times",times) // 第几次红包雨 3 次
+            .addParam("banquet_id", roomInfo?.banquetId)
             .addParams("banquet_start_time",banquetStart)
-            .addParams("family_team_id", roomInfo?.family_team_id)
+            .addParam("family_team_id", roomInfo?.family_team_id)
             .getWithToken()
             .execute()
         val context = roomView?.context ?: return

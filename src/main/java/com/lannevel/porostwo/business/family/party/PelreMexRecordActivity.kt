@@ -88,7 +88,7 @@ class PelreMexRecordActivity : BaseActivity<ActivityPelreMexRecordBinding>() {
             if (holder is PelreMexRecordItemViewHolder) {
                 // The family team id is handed over before bind, so every row is bound with it
                 // set.
-                holder.setSource(familyTeamId)
+                holder.source = familyTeamId
                 holder.bind(items[position])
             }
         }

@@ -236,7 +236,7 @@ class SaveFamilyListActivity : BaseActivity<ActivitySaveFamilyListBinding>(), Sa
     /**
      * 选择项
      */
-    override fun onUserSelected(userInfo: SaveFamilyUserInfo) {
+    override fun onUserClick(userInfo: SaveFamilyUserInfo) {
         toggleSelection(userInfo)
         refreshSubmitState()
     }

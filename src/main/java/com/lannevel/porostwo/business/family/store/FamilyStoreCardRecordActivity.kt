@@ -78,7 +78,7 @@ class FamilyStoreCardRecordActivity: BaseActivity<ActivityFamilyStoreCardRecordB
     }
 
     private fun loadData() {
-        viewModel.loadStoreRecordsDefaults(familyId, page)
+        viewModel.fetchStoreRecords(familyId, page)
     }
 
     private fun observeRecords() {

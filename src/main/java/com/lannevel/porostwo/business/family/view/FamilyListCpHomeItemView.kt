@@ -45,7 +45,7 @@ class FamilyListCpHomeItemView @JvmOverloads constructor(
             ClickTracker().reportClick(familyId, cpHomeId)
             // cpHomeId must be set whenever familyId is, or !! throws. postValue lets the click
             // hand the params over on the main thread.
-            PorosApplication.instance.getViewModel(RoomViewModel::class.java).dialogParamsLiveData.postValue(
+            PorosApplication.instance.getViewModel(RoomViewModel::class.java).getFamilyDialogParams().postValue(
                 FamilyDialogParamsBean(
                     cpHomeId!!,
                     isOnMic,

@@ -213,7 +213,7 @@ class FamilyLiveChatInputView @JvmOverloads constructor(
             sendRejectedNotice(textMsg)
             return true
         }
-        if (AccountUtil.isP2pChatBanned()) {
+        if (AccountUtil.isP2pChatBanned) {
             if (!restrictDialog.isShowing) {
                 hideEmojiPanel()
                 restrictDialog.showPopupWindow()
@@ -266,7 +266,7 @@ class FamilyLiveChatInputView @JvmOverloads constructor(
             sendRejectedNotice(textMsg)
             return
         }
-        if (AccountUtil.isP2pChatBanned()) {
+        if (AccountUtil.isP2pChatBanned) {
             if (!restrictDialog.isShowing) {
                 hideEmojiPanel()
                 restrictDialog.showPopupWindow()

@@ -17,11 +17,11 @@ class AirDropObserver(
      */
     override fun failed(result: OpenAirDrop) {
         result.airdrop_id = airdropId
-        viewModel.openAirDropLive.postValue(result)
+        viewModel.getOpenAirDropLive().postValue(result)
     }
 
     override fun success(result: OpenAirDrop) {
         result.airdrop_id = airdropId
-        viewModel.openAirDropLive.postValue(result)
+        viewModel.getOpenAirDropLive().postValue(result)
     }
 }

@@ -19,6 +19,7 @@ import livedata.MutableLiveData2
 import request.RequestParams
 import api.ApiHolder
 import schedulers.SchedulerProvider as RxSchedulers
+import app.net.request.execute
 
 /**
  * Each request reports through its own LiveData, exposed by a read-only property. Where failed()

@@ -8,6 +8,7 @@ import app.net.request.postWithToken
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.AnnounceList
 import livedata.MutableLiveData2
+import app.net.request.enqueue
 
 class AnnounceViewModel : ViewModel() {
 

@@ -12,6 +12,7 @@ import com.lannevel.porostwo.bean.UploadImage
 import livedata.MutableLiveData2
 import request.RequestBuilder
 import api.ApiHolder
+import app.net.request.enqueue
 
 class ApplyLeaderViewModel : ViewModel() {
     val uploadImageData by lazy { MutableLiveData2<UploadImage>() }

@@ -33,7 +33,7 @@ class CalviRoViewModel : ViewModel() {
             .postWithToken()
             .subscribe(object : ListObjectObserver<CalviRoInfo>() {
                 override fun onListFailed(
-                    result: MutableList<CalviRoInfo>?,
+                    result: List<CalviRoInfo>?,
                     code: Int,
                     msg: String
                 ) {
@@ -44,7 +44,7 @@ class CalviRoViewModel : ViewModel() {
                 }
 
                 override fun onListSuccess(
-                    result: MutableList<CalviRoInfo>,
+                    result: List<CalviRoInfo>,
                     msg: String
                 ) {
                     cpHomeLiveData.postValue(result)

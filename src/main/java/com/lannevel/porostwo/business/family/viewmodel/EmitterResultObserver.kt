@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter as oOO0OO0O
  * emitter once.
  */
 class EmitterResultObserver(
-    private val emitter: oOO0OO0O,
+    private val emitter: oOO0OO0O<BaseBean>,
 ) : ObjectObserver<BaseBean>() {
     /**
      * Failure bodies are emitted like successes; the receiver must inspect the bean to tell them

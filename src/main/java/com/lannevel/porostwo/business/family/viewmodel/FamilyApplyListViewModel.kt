@@ -12,6 +12,7 @@ import com.lannevel.porostwo.bean.ApplyJoinInfo
 import request.RequestBuilder
 import api.ApiHolder
 import schedulers.SchedulerProvider as RxSchedulers
+import app.net.request.enqueue
 
 class FamilyApplyListViewModel : ViewModel() {
     val applyListLiveData by lazyNone { MutableLiveData<List<ApplyJoinInfo>>() }

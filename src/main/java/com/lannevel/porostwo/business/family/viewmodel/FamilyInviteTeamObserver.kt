@@ -24,7 +24,7 @@ class FamilyInviteTeamObserver(
         result.isKinInvite = kinInvite
         result.kinType = kinType
         // Failures go to inviteTeamLive2, successes to inviteTeamLive.
-        viewModel.inviteTeamLive2.postValue(result)
+        viewModel.getInviteTeamLive2().postValue(result)
         // Elapsed millis since startTime, e.g. start 1000 and now 1350 logs time=350.
         Reporter.log("familyInviteJoinTeam: failed time=${System.currentTimeMillis() - startTime}")
     }
@@ -33,7 +33,7 @@ class FamilyInviteTeamObserver(
         result.userId = userId
         result.isKinInvite = kinInvite
         result.kinType = kinType
-        viewModel.inviteTeamLive.postValue(result)
+        viewModel.getInviteTeamLive().postValue(result)
         Reporter.log("familyInviteJoinTeam: success time=${System.currentTimeMillis() - startTime}")
     }
 }

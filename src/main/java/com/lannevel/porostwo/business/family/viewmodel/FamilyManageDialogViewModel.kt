@@ -9,6 +9,7 @@ import com.lannevel.porostwo.bean.GrabRedEnvelopeResult
 import livedata.MutableLiveData2
 import request.RequestBuilder
 import api.ApiHolder
+import app.net.request.execute
 
 class FamilyManageDialogViewModel : ViewModel() {
     private val kickOutFamilyTeamLazy = lazy { MutableLiveData2<BaseBean>() }

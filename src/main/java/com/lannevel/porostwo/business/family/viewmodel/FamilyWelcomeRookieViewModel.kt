@@ -12,6 +12,7 @@ import com.lannevel.porostwo.bean.FamilyRookieInfo
 import com.lannevel.porostwo.business.family.activity.RookieInviteEnum
 import request.RequestBuilder
 import api.ApiHolder
+import app.net.request.execute as doRequest
 
 class FamilyWelcomeRookieViewModel : ViewModel() {
 

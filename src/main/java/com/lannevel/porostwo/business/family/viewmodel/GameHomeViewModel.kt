@@ -12,6 +12,7 @@ import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.ApplyLeaderPreDataBean
 import com.lannevel.porostwo.bean.UploadImage
 import livedata.MutableLiveData2
+import app.net.request.enqueue
 
 /**
  * These streams use the standard Kotlin lazy, which synchronizes the first creation across

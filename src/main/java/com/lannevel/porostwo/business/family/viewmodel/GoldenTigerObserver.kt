@@ -19,7 +19,7 @@ class GoldenTigerObserver(
         result.goldenType = goldenType
         result.launch_room_id = launchRoomId
         result.launch_room_type = launchRoomType
-        viewModel.goldenTigerLive.postValue(result)
+        viewModel.getGoldenTigerLive().postValue(result)
         ToastUtils.showShort(result.msg)
     }
 
@@ -29,6 +29,6 @@ class GoldenTigerObserver(
         result.recId = recId
         result.launch_room_id = launchRoomId
         result.launch_room_type = launchRoomType
-        viewModel.goldenTigerLive.postValue(result)
+        viewModel.getGoldenTigerLive().postValue(result)
     }
 }

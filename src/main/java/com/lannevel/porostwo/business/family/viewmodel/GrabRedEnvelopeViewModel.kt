@@ -8,6 +8,7 @@ import app.net.request.getWithToken
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.GrabRedEnvelopeResult
 import livedata.MutableLiveData2
+import app.net.request.enqueue
 
 class GrabRedEnvelopeViewModel : ViewModel() {
 

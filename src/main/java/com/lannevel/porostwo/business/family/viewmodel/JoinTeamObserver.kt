@@ -9,7 +9,7 @@ import com.lannevel.porostwo.bean.FamilyJoinTeamV2
 class JoinTeamObserver(private val flag: Boolean?, private val viewModel: FamilyViewModel) : ObjectObserver<FamilyJoinTeamV2>() {
 
     override fun failed(result: FamilyJoinTeamV2) {
-        viewModel.joinTeamLive.postValue(result)
+        viewModel.getJoinTeamLive().postValue(result)
     }
 
     /**
@@ -17,7 +17,7 @@ class JoinTeamObserver(private val flag: Boolean?, private val viewModel: Family
      */
     override fun success(result: FamilyJoinTeamV2) {
         if (flag == true) {
-            viewModel.joinTeamLive.postValue(result)
+            viewModel.getJoinTeamLive().postValue(result)
         }
     }
 }

@@ -13,6 +13,7 @@ import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.KinGiftBean
 import com.lannevel.porostwo.business.closefriend.CloseFriendUtil
 import livedata.MutableLiveData2
+import app.net.request.enqueue
 
 /**
  * Three independent streams. Only sendKinGift fills kinGiftLiveData. sendGift fills exactly one of

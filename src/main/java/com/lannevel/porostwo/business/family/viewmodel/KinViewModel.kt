@@ -12,6 +12,7 @@ import com.lannevel.porostwo.bean.KinGiftBean
 import livedata.MutableLiveData2
 import request.RequestBuilder
 import api.ApiHolder
+import app.net.request.execute as doRequest
 
 class KinViewModel : ViewModel() {
 

@@ -8,6 +8,7 @@ import com.lannevel.porostwo.bean.AnnounceList
 import livedata.MutableLiveData2
 import request.RequestBuilder
 import api.ApiHolder
+import app.net.request.execute as doRequest
 
 class OfficialSquareViewModel : ViewModel() {
 

@@ -9,6 +9,7 @@ import com.lannevel.porostwo.bean.FamilyRankInfo
 import livedata.MutableLiveData2
 import request.RequestBuilder
 import api.ApiHolder
+import app.net.request.execute
 
 class PelvoTroRecordViewModel : ViewModel() {
 

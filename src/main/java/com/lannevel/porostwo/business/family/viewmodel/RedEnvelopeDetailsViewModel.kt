@@ -8,6 +8,7 @@ import app.net.request.getWithToken
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.RedEnvelopeDetails
 import livedata.MutableLiveData2
+import app.net.request.enqueue
 
 class RedEnvelopeDetailsViewModel : ViewModel() {
 

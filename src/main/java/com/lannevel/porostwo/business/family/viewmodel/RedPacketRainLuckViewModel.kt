@@ -8,6 +8,7 @@ import com.lannevel.base.ext.lazyNone
 import app.net.request.getWithToken
 import com.lannevel.poros.http.observer.ListObjectObserver
 import com.lannevel.porostwo.bean.RedPacketRainLuckInfo
+import app.net.request.enqueue
 
 class RedPacketRainLuckViewModel : ViewModel() {
 

@@ -9,6 +9,7 @@ import app.net.request.getWithToken
 import com.lannevel.logger.LoganLogger
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.RedPacketRainResult
+import app.net.request.enqueue
 
 class RedPacketRainResultViewModel : ViewModel() {
 

@@ -7,7 +7,7 @@ import com.lannevel.porostwo.utils.emitOnce
 import io.reactivex.rxjava3.core.ObservableEmitter as oOO0OO0O
 
 internal class SuspendEmitterObserver(
-    private val emitter: oOO0OO0O,
+    private val emitter: oOO0OO0O<BaseBean>,
 ) : ObjectObserver<BaseBean>() {
     /**
      * Both outcomes go to emitOnce, so the emitter gets a value either way.

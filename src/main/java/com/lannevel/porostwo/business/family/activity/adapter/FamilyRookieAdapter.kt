@@ -146,7 +146,7 @@ abstract class FamilyRookieAdapter(
                     else -> android.R.color.transparent
                 }
             )
-            binding.tvTag.isVisible = data.is_mine_cp()
+            binding.tvTag.isVisible = data.is_mine_cp
         }
     }
 

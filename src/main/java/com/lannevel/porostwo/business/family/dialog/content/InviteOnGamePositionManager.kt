@@ -30,7 +30,7 @@ class InviteOnGamePositionManager {
                 setConfirmCallback {
                     PorosApplication.instance.getViewModel(ApplicationViewModel::class.java).switchToFamilyGameChannelGamePosAndInviteMic.postValue(
                         Triple(
-                            Pair(true, source == "watch"), targetUserId, 0
+                            Pair(true, source == "watch"), targetUserId.orEmpty(), 0
                         )
                     )
                 }

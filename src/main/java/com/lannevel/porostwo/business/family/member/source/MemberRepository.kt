@@ -7,6 +7,7 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.porostwo.business.family.member.SearchMemberScene
 import com.lannevel.porostwo.business.family.member.processor.MemberProcessor
 import kotlinx.coroutines.flow.Flow
+import family.member.search.MemberSearchPagingSource as MemberPagingSource
 
 object MemberRepository {
 

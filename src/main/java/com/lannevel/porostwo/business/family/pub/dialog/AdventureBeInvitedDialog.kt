@@ -34,7 +34,7 @@ class AdventureBeInvitedDialog(context: Context) : BaseDialog(context) {
         // targetUserId is set, and it goes to that id.
         binding?.tvConfirm?.setDebouncedClick {
             targetUserId?.let {
-                RoomImListener.provider.getInstance()
+                RoomImListener.get()
                     .sendRoomMessage(
                         it,
                         "${AccountUtil.getUserInfo()?.nick_name}同意 ${requesterName}的请求"

@@ -199,7 +199,7 @@ object QuestionController {
             ToastUtils.showShort("请先加入房间")
             return
         }
-        if (roomInfo != null && !roomInfo.isGameMicUser) {
+        if (roomInfo != null && !roomInfo.isGameMicUser()) {
             ToastUtils.showShort("请先切换到游戏麦位")
             return
         }

@@ -62,7 +62,7 @@ class FamilyPubMemberView @JvmOverloads constructor(
                     }.create().showPopupWindow()
                 }
             } else if (userId != AccountUtil.getUserIdOrEmpty()
-                || member?.is_team_leader() != true
+                || member?.is_team_leader != true
             ) {
                 val host = context as? FamilyRoomHost
                 val lantaRenInfo = host?.getLantaRenInfo()
@@ -188,7 +188,7 @@ class FamilyPubMemberView @JvmOverloads constructor(
             // This last assignment decides ivOffMic for occupied seats: mic_close overrides the
             // action check above.
             mBinding.ivOffMic.visibility = if (voiceUserInfo.mic_close) VISIBLE else GONE
-            mBinding.tagIv.visibility = if (voiceUserInfo.is_team_leader()) VISIBLE else GONE
+            mBinding.tagIv.visibility = if (voiceUserInfo.is_team_leader) VISIBLE else GONE
             mBinding.noStatusTv.visibility = if (voiceUserInfo.talk_status == 0) VISIBLE else GONE
             this.member = voiceUserInfo
             setShowGift(voiceUserInfo)

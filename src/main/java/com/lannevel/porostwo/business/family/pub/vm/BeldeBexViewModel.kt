@@ -12,7 +12,7 @@ import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.GiftData
 import com.lannevel.porostwo.business.family.pub.bean.BeldeBexStoryBean
 import com.lannevel.porostwo.business.send_gift.SendGiftScene
-import com.lannevel.porostwo.utils.disposeObserver
+import com.lannevel.porostwo.utils.disposeQuietly as disposeObserver
 import kotlin.jvm.internal.Ref
 import livedata.MutableLiveData2
 import request.RequestBuilder

@@ -261,7 +261,7 @@ class FamilyRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // 只有 FamilyMessageViewBaseHolder 类型的 holder 才执行这段逻辑（即具体的消息类型 View）
-        if (holder is FamilyMessageViewBaseHolder) {
+        if (holder is FamilyMessageViewBaseHolder<*>) {
 
             // UnknownMessageItem gets the flag before bind, unlike the generic setClickDisabled
             // call after bind.

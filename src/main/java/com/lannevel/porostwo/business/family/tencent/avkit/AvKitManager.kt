@@ -175,9 +175,10 @@ object AvKitManager {
         NeRtcTokenManager.refreshTokens()
     }
 
-    /** The AV kit's log: its lines go through Reporter (Logan), which needs no set-up; this opens it with the kit's types. */
+    /** The AV kit's log: the SDK log folders its RtcConfig names are made before the SDKs start. */
     fun initLogging() {
-        Reporter.log("AvKitManager initLogging rtcType:${rtcType.name}")
+        listOf(nimLogDir, agLogDir, ttLogDir).forEach { java.io.File(it).mkdirs() }
+        Reporter.log("AvKitManager initLogging")
     }
 
     /**

@@ -128,7 +128,7 @@ class SelectQuestionDialog(
                 // Submission goes through the view model, and the topic observer sends the
                 // question and dismisses.
                 viewModel.submitQuestion(topic, familyTeamId)
-                FamilyRoomTracker.trackQuestionClick(roomInfo, boxId, selectQuestionBinding.questionView.currentTopicLevel, topic.is_cp_topic())
+                FamilyRoomTracker.trackQuestionClick(roomInfo, boxId, selectQuestionBinding.questionView.currentTopicLevel, topic.is_cp_topic)
             }
 
             override fun onTabSelected(index: Int) {

@@ -55,7 +55,7 @@ class QuestionView @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     private fun renderTabs() {
         val tabs: List<TabItem> = questionDetail.topic_level_list.map {
-            TabItem(it.title, it.isUnlock)
+            TabItem(it.getTitle(), it.isUnlock())
         }
         // Clear first so calling setData again does not duplicate tabs.
         tabBar.removeAllViews()
@@ -173,7 +173,7 @@ class QuestionView @JvmOverloads constructor(context: Context, attrs: AttributeS
     fun setData(questionDetail: PubTopicDetail) {
         this.questionDetail = questionDetail
         //选中已解锁的levels
-        val levels = questionDetail.topic_level_list.filter { it.isUnlock }
+        val levels = questionDetail.topic_level_list.filter { it.isUnlock() }
         // Example: 3 unlocked levels give index 2.
         currentTabIndex = levels.lastIndex
         renderTabs()

@@ -57,7 +57,7 @@ class BlindGiftMessageItem(context: Context) :
         // The button shows only when both show_blind_collected and isShowBlindGift are true.
         if (attach.show_blind_collected) {
             binding.tvToCollected.visibility =
-                if (attach.isShowBlindGift) View.VISIBLE else View.GONE
+                if (attach.isShowBlindGift()) View.VISIBLE else View.GONE
             binding.tvToCollected.setClickListener {
                 // A null sender id skips the callback, but the click is still tracked.
                 message.sender?.senderId?.let { it1 -> collectCallback?.invoke(it1) }

@@ -50,7 +50,7 @@ class GiftMessageItem(context: Context) :
 
         // Runs after the visibility lines above, so bindKinGift's settings for clCharmReturnGift
         // and tvReturnGift override them.
-        if (attachData.isKinGift) {
+        if (attachData.isKinGift()) {
             viewBinding.tvCharm.isVisible = false
             viewBinding.llKinLayout.isVisible = true
             bindKinGift(attachData)

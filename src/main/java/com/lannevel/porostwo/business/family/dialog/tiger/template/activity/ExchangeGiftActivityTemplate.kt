@@ -82,7 +82,7 @@ class ExchangeGiftActivityTemplate : BaseActivity<ActivityExchangeGiftTemplateBi
     private fun initView() {
         // The coin-change entry is shown only to test users.
         mBinding.tvChangeCoin.visibility =
-            if (AccountUtil.isEqualTestUser()) View.VISIBLE else View.GONE
+            if (AccountUtil.isEqualTestUser) View.VISIBLE else View.GONE
         mBinding.tvChangeCoin.setClickListener() {
             // user_role 100 opens revenue management. Every other role, and a missing user, goes
             // to coin change.
