@@ -79,7 +79,7 @@ class BanquetRedPacketRainDialog(context: Context) : BaseDialog(context) {
         // The guard keeps the rain from being started twice.
         if (!binding.fsRain.surfaceCreate && binding.rplRain.visibility != View.VISIBLE) {
             binding.rplRain.visibility = View.VISIBLE
-            binding.rplRain.start()
+            binding.rplRain.startSpawning()
             binding.fsRain.isRunOther = true
             binding.fsRain.mFlag = false
             binding.fsRain.visibility = View.GONE
@@ -89,10 +89,10 @@ class BanquetRedPacketRainDialog(context: Context) : BaseDialog(context) {
     private fun finishGame() {
         // Cancelling first stops pending ticks from touching the views after dismiss.
         timer?.cancel()
-        val count = if (binding.rplRain.isOnStart) {
+        val count = if (binding.rplRain.running) {
             // clickCount is read before apply runs, so release cannot change the returned count.
             binding.rplRain.clickCount.apply {
-                binding.rplRain.release()
+                binding.rplRain.stopSpawning()
             }
         } else {
             binding.fsRain.clickCount

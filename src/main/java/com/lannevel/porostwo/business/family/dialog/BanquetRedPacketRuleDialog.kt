@@ -27,7 +27,7 @@ class BanquetRedPacketRuleDialog(context: Context) : BaseDialog(context) {
 
     private fun loadRules() {
         postWithToken(ApiClient.Api.execute(ApiEndpoints.getBanquetRedSubsidyRules()))
-            .observeOn(SchedulerProvider.getMain())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe(object : ListObjectObserver<BanquetRedRuleBean>() {
                 override fun onListFailed(result: List<BanquetRedRuleBean>?, code: Int, msg: String) {
                     ToastUtils.showShort(msg)

@@ -50,7 +50,7 @@ class RedPacketRainDialog(context: Context) :
 
     override fun onShowing() {
         super.onShowing()
-        LoganLogger.Loggers.business.logWarn(
+        LoganLogger.CommonLog.logWarn(
             "RedPacketRainDialog",
             "showing name:$ownerName cont:$remainingTicks fsRain.surfaceCreate:${mBinding.fsRain.getSurfaceCreate()} rplRain.isVisible:${mBinding.rplRain.isVisible} fsRain.isVisible:${mBinding.fsRain.isVisible}"
         )
@@ -84,7 +84,7 @@ class RedPacketRainDialog(context: Context) :
 
     override fun onLifecycleStop() {
         super.onLifecycleStop()
-        LoganLogger.Loggers.business.logWarn("RedPacketRainDialog", "onStop called, timer cancelled")
+        LoganLogger.CommonLog.logWarn("RedPacketRainDialog", "onStop called, timer cancelled")
         // Cancelling stops both tasks. Clearing the field makes already-posted progress updates
         // return early.
         timer?.cancel()
@@ -98,12 +98,12 @@ class RedPacketRainDialog(context: Context) :
 
     private fun checkRainSurface() {
         val fsrun = mBinding.fsRain.getSurfaceCreate()
-        LoganLogger.Loggers.business.logWarn("RedPacketRainDialog", "checkRplRainRun surfaceCreate status: $fsrun")
+        LoganLogger.CommonLog.logWarn("RedPacketRainDialog", "checkRplRainRun surfaceCreate status: $fsrun")
         // Once rplRain is visible this check fails, so the downgrade runs at most once.
         if (!fsrun && !mBinding.rplRain.isVisible) {
-            LoganLogger.Loggers.business.logWarn("RedPacketRainDialog", "downgrade to RedPacketsLayout")
+            LoganLogger.CommonLog.logWarn("RedPacketRainDialog", "downgrade to RedPacketsLayout")
             mBinding.rplRain.isVisible = true
-            mBinding.rplRain.startRain()
+            mBinding.rplRain.startSpawning()
             mBinding.fsRain.setRunOther(true)
             mBinding.fsRain.setMFlag(false)
             mBinding.fsRain.isVisible = false
@@ -132,15 +132,15 @@ class RedPacketRainDialog(context: Context) :
             val count: Int
             val source: String
             // The count comes from rplRain only while it runs; otherwise fsRain's count is used.
-            if (dialog.mBinding.rplRain.isRunning()) {
+            if (dialog.mBinding.rplRain.running) {
                 source = "RedPacketsLayout"
-                count = dialog.mBinding.rplRain.getClickCount()
-                dialog.mBinding.rplRain.stopRain()
+                count = dialog.mBinding.rplRain.clickCount
+                dialog.mBinding.rplRain.stopSpawning()
             } else {
                 source = "FallingSurfaceView"
                 count = dialog.mBinding.fsRain.clickCount
             }
-            LoganLogger.Loggers.business.logWarn(
+            LoganLogger.CommonLog.logWarn(
                 "RedPacketRainDialog",
                 "finish rain. source:$source clickCount:$count rplRain.isVisible:${dialog.mBinding.rplRain.isVisible} fsRain.surfaceCreate:${dialog.mBinding.fsRain.getSurfaceCreate()}"
             )

@@ -52,7 +52,7 @@ class RedPacketRainResultDialog(context:Context):BaseDialog(context) {
                 binding.tvGiftMoney.visibility = View.VISIBLE
                 binding.tvGiftName.visibility = View.VISIBLE
                 binding.tvTitle.text = "恭喜获得"
-                binding.tvGiftMoney.setText(it.getGift_coins())
+                binding.tvGiftMoney.setText(it.gift_coins)
                 // Refreshes account data after a successful grab, tagged with the red packet
                 // source.
                 AccountUtil.refreshUserInfo(UserInfoSource.GrabRedPacketFinish)

@@ -59,7 +59,7 @@ class PelreMexRecordActivity : BaseActivity<ActivityPelreMexRecordBinding>() {
         OooO_2.addMarginTopEqualStatusBarHeight(mBinding.header)
         mBinding.rv.adapter = adapter
         mBinding.rv.layoutManager = LinearLayoutManager(this)
-        mBinding.header.iv_left.setClickListener {
+        mBinding.header.iconView.setClickListener {
             finish()
         }
         mBinding.rv.addItemDecoration(RecordItemDecoration())

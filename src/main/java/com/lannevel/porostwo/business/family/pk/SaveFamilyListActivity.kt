@@ -205,7 +205,7 @@ class SaveFamilyListActivity : BaseActivity<ActivitySaveFamilyListBinding>(), Sa
                 // tapping the avatar toggles the same user off again.
                 imageView.tag = userInfo
                 imageView.setClickListener {
-                    onUserSelected(userInfo)
+                    onUserClick(userInfo)
                 }
                 mBinding.selectLayout.addView(imageView, layoutParams)
                 selectList.add(userInfo)

@@ -16,14 +16,14 @@ class FamilyInfoObserver(
         // Only codes 26001 and 26002 are surfaced; any other failure is silently dropped.
         if (result.code == 26001 || result.code == 26002) {
             ToastUtils.showShort(result.msg)
-            viewModel.boolLive.postValue(true)
+            viewModel.getBoolLive().postValue(true)
         }
     }
 
     override fun success(result: FamilyInfo) {
         // The callback gets join_timestamp before the LiveData post and the state refresh.
         callback?.invoke(result.join_timestamp)
-        viewModel.familyInfoLive.postValue(result)
+        viewModel.getFamilyInfoLive().postValue(result)
         viewModel.refreshFamilyState()
     }
 }

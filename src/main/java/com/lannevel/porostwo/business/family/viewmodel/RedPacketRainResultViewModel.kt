@@ -25,13 +25,13 @@ class RedPacketRainResultViewModel : ViewModel() {
      * click_cnt=5.
      */
     fun reportGain(tigerId: String, count: Int) {
-        val business = LoganLogger.Loggers.business
+        val business = LoganLogger.CommonLog
         business.warn("RedPacketRainResultVM", "getGainResult tigerId:$tigerId count:$count")
         if (count < 1) {
             business.warn("RedPacketRainResultVM", "count < 1, skip FAMILY_RED_PACKET_GARB API call")
             // This keeps observers from waiting forever when there were no clicks.
             resultLiveData.postValue(RedPacketRainResult().apply {
-                _success = false
+                is_success = false
             })
             return
         }

@@ -9,6 +9,7 @@ import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.base.ext.lazyNone
 import request.RequestBuilder
 import api.ApiHolder
+import app.net.request.enqueue
 
 class FreshmenNotifyViewModel : ViewModel() {
     /**
@@ -21,7 +22,7 @@ class FreshmenNotifyViewModel : ViewModel() {
 
     fun commitInvite(id: String) {
         val builder = RequestBuilder.create(ApiHolder.api()).add("invite_id", id)
-        builder.getWithToken().observe(object : HttpObserver<BaseBean> {
+        builder.getWithToken().enqueue(object : HttpObserver<BaseBean>() {
             override fun success(result: BaseBean) {
                 commitSuccess.postValue(result.successful())
             }

@@ -15,6 +15,7 @@ import com.lannevel.porostwo.bean.NightActivityShareListInfo
 import com.lannevel.porostwo.bean.UploadImage
 import livedata.MutableLiveData2
 import request.RequestBuilder
+import app.net.request.enqueue
 
 class NightActivityViewModel : ViewModel() {
 
@@ -46,9 +47,9 @@ class NightActivityViewModel : ViewModel() {
      */
     fun uploadImage(path: String, map: Map<String, String>, flag: Boolean) {
         RequestBuilder.of(ApiHolder.uploadImageUrl())
-            .uploadImage(path, map)
+            .uploadImage(path, map.toMutableMap())
             .execute()
-            .create(object : HttpObserver<UploadImage> {
+            .enqueue(object : HttpObserver<UploadImage>() {
                 override fun failed(result: UploadImage) {
                     uploadImage.postValue(Pair(flag, result))
                 }
