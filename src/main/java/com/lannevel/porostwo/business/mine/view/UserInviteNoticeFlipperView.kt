@@ -37,7 +37,7 @@ class UserInviteNoticeFlipperView @JvmOverloads constructor(context: Context, at
         removeAllViews()
         noticeList.forEach {
             val textView = TextView(context)
-            textView.text = HtmlUtils.fromHtml(it)
+            textView.text = HtmlUtils.toSpanned(it)
             textView.setTextColor(
                 ResourcesCompat.getColor(
                     resources,
