@@ -46,6 +46,7 @@ fun <T> postValueSafely(liveData: MutableLiveData2<T>?, data: T) {
 }
 
 /** The same, called on the LiveData. */
+@JvmName("postValueSafelyOn")
 fun <T> MutableLiveData2<T>?.postValueSafely(data: T) = postValueSafely(this, data)
 
 private fun <T> postValueInternal(liveData: MutableLiveData2<T>, data: T) {

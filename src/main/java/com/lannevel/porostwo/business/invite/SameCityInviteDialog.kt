@@ -121,6 +121,7 @@ class SameCityInviteDialog(
         }
     }
 
+    @JvmName("newViewModel")
     private fun getViewModel(): SameCityInviteViewModel {
         return SameCityInviteViewModel()
     }
