@@ -122,6 +122,7 @@ class SameCityInviteDialog(
         }
     }
 
+    @JvmName("newViewModel")
     private fun getViewModel(): SameCityInviteViewModel {
         return SameCityInviteViewModel()
     }
