@@ -41,7 +41,7 @@ class FentaTiaInitializer : ContentProvider() {
     override fun onCreate(): Boolean {
         context?.apply {
             FentaTiaManager.init(applicationContext as Application)
-            BackToRoomRouter.registerHandlers()
+            BackToRoomRouter.register()
         }
         return true
     }

@@ -41,7 +41,7 @@ class AddFriendDialog(context: Context, private val searchUser: SearchUserEntity
             binding.tvTitle.text = "是要添加此用户好友吗"
             binding.clUserLayout.visibility = View.VISIBLE
             binding.tvName.text = searchUser?.nick_name
-            binding.tvId.text = searchUser?.displayUid
+            binding.tvId.text = searchUser?.getDisplayUid()
             binding.headIcon.loadImage(searchUser?.avatar)
             binding.tvCancel.visibility = View.VISIBLE
             binding.tvMessage.visibility = View.GONE

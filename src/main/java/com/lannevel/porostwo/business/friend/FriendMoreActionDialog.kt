@@ -42,7 +42,7 @@ class FriendMoreActionDialog(context: Context, private val targetUserId: String)
 
     private fun onDeleteClick() {
         // The popup is dismissed right after the delete is issued, without waiting for its result.
-        viewModel.deleteFriend(targetUserId)
+        viewModel.cancelSearch(targetUserId)
         dismiss()
     }
 

@@ -22,7 +22,7 @@ class FriendInfoViewModel : ViewModel() {
      * cancelSearch.
      */
     fun cancelSearch(userId: String) {
-        repository.removeFriend(userId)
+        repository.deleteFriend(userId)
     }
 
     fun addFriend(userId: String, result: MutableLiveData2<Int>) {
