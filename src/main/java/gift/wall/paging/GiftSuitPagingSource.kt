@@ -72,7 +72,7 @@ class GiftSuitPagingSource(
         // Every gift takes its suit's isLight as allLight, even when host is null. Only the icon
         // rewrite depends on host, and it mutates the beans in place.
         list?.forEach { bean -> bean.gifts?.forEach {
-                   it.allLight = bean.isLight; if (prefix != null) it.icon =
+                   it.isAllLight = bean.isLight; if (prefix != null) it.icon =
                  prefix + it.icon
              } }
         return list

@@ -74,7 +74,7 @@ class InjunctionNoticeDialog(context: Context) : BaseDialog(context) {
     // 将 OAID 回调桥接为挂起函数
     private suspend fun fetchDeviceId(context: Context): String? =
         suspendCancellableCoroutine { cont ->
-            GlobalConfig.getInstance().requestOaid(context, object : GlobalConfig.OaidCallback {
+            GlobalConfig.getInstance().getOaid(context, object : GlobalConfig.OaidCallback {
                 override fun onOaidResult(deviceID: String) {
                     // 回调时续接协程，返回设备ID
                     cont.resume(deviceID)

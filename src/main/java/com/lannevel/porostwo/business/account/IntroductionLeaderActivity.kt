@@ -24,7 +24,7 @@ class IntroductionLeaderActivity : BaseActivity<ActivityIntroductionLeaderBindin
     private val viewModel by lazyNone { getActivityViewModel(FamilyUserInfoViewModel::class.java) }
 
     private fun observeLeaderCheck() {
-        viewModel.leaderCheckLiveData().observe(this) { result ->
+        viewModel.getLeaderCeck().observe(this) { result ->
             handleCheckResult(result)
         }
 
@@ -48,7 +48,7 @@ class IntroductionLeaderActivity : BaseActivity<ActivityIntroductionLeaderBindin
     private fun initView() {
         //申请
         mBinding.tvApplyLeader.setDebouncedClick() {
-            viewModel.applyLeader()
+            viewModel.loadLeaderCheck()
         }
         //金币兑换
         mBinding.tvExchangeCoin.setDebouncedClick() {

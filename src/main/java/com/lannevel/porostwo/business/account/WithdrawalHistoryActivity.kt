@@ -107,7 +107,7 @@ class WithdrawalHistoryActivity : BaseActivity<ActivityWithdrawalHistoryBinding>
         loadData()
     }
 
-    override fun getPageId(): String? {
+    override fun getPageId(): String {
         return "p_withdrawal_history"
     }
 

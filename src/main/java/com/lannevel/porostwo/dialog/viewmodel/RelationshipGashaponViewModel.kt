@@ -87,7 +87,7 @@ class RelationshipGashaponViewModel : ViewModel() {
                 // observers have been notified.
                 override fun success(result: GiftInfo) {
                     sendGashapon.postValue(result)
-                    SameCityInviter.tryInvite(SameCityInviter.Reason.SendGift)
+                    SameCityInviter.handleReason(SameCityInviter.Reason.SendGift)
                 }
             })
     }

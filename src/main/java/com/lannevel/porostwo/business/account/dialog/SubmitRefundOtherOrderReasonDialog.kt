@@ -68,9 +68,9 @@ class SubmitRefundOtherOrderReasonDialog(context: Context) : BaseDialog(context)
         // binding is lateinit and first set here, so onSubmitClick relies on the view having been
         // created.
         this.binding = DialogRefundOtherOrderResonBinding.bind(contentView)
-        this.binding.ivClose.setClickListener(block = ::onCloseClick)
+        this.binding.ivClose.setClickListener(callBack = ::onCloseClick)
 
-        this.binding.tvSubmit.setClickListener(block = ::onSubmitClick)
+        this.binding.tvSubmit.setClickListener(callBack = ::onSubmitClick)
         this.binding.etReason.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 

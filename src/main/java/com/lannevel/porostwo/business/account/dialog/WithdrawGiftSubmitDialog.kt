@@ -34,7 +34,7 @@ class WithdrawGiftSubmitDialog(context: Context):BaseDialog(context) {
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         this.binding= DialogWithdrawGiftSubmitBinding.bind(contentView)
-        this.binding.tvCancel.setClickListener(block = ::onCancelClick)
-        this.binding.tvSubmit.setClickListener(block = ::onSubmitClick)
+        this.binding.tvCancel.setClickListener(callBack = ::onCancelClick)
+        this.binding.tvSubmit.setClickListener(callBack = ::onSubmitClick)
     }
 }

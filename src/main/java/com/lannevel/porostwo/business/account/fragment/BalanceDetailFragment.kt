@@ -168,10 +168,10 @@ class BalanceDetailFragment : BaseFragment<FragmentCoinDetailsBinding>(),
             // adds no sign of its own. When coin is positive and coinYuan is 12.5, the text is
             // "+12.50元".
             if (info.coin > 0) {
-                holder.binding.tvCoinCount.text = String.format("+%.2f元",info.coinYuan)
+                holder.binding.tvCoinCount.text = String.format("+%.2f元",info.getCoinYuan())
                 holder.binding.tvCoinCount.setTextColor(Color.parseColor("#F9B721"))
             } else {
-                holder.binding.tvCoinCount.text = String.format("%.2f元",info.coinYuan)
+                holder.binding.tvCoinCount.text = String.format("%.2f元",info.getCoinYuan())
                 holder.binding.tvCoinCount.setTextColor(Color.parseColor("#F54562"))
             }
         }

@@ -59,7 +59,7 @@ class GiftCoinExchangeFragment : BaseFragment<FragmentGiftCoinExchangeBinding>()
 
     private fun readBalance(): Float {
         // This returns 0 when the host is not a RevenueManagementActivity.
-        return (activity as? RevenueManagementActivity)?.getBalance() ?: 0f
+        return (activity as? RevenueManagementActivity)?.balance ?: 0f
     }
 
     private fun updateAutoCheck(checked: Boolean) {

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.cloud.lazy.LazyValue
+import kotlin.Lazy as LazyValue
 import app.gift.refund.GiftRefundViewModel
 import app.media.utils.AppUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -90,7 +90,7 @@ class PointDetailFragment : BaseFragment<FragmentCoinDetailsBinding>(),OnLoadMor
     private fun initViews() {
         binding.rvGroup.layoutManager = LinearLayoutManager(context)
         binding.rvGroup.adapter = adapter
-        binding.pageLoadingView.contentView = binding.rvGroup
+        binding.pageLoadingView.setContentView(binding.rvGroup)
         binding.pageLoadingView.showLoading()
         binding.pageLoadingView.setOnErrorRefreshClickListener(this)
         // Load-more stays off until a page with rows arrives, so it never asks for a next page

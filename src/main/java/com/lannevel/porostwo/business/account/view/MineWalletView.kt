@@ -37,20 +37,20 @@ class MineWalletView @JvmOverloads constructor(
         clWallet.setClickListener {
             AppRouter.routeToRecharge(1)
             // coinInfo is null until setData runs, so an early click reports an empty coin value.
-            MineFragment.Tracker.trackWalletClick(AccountUtil.getUserIdOrEmpty(), coinInfo?.coin ?: "")
+            MineFragment.EventTracker.trackWalletClick(AccountUtil.getUserIdOrEmpty(), coinInfo?.coin ?: "")
         }
         tvRecharge.setClickListener {
             AppRouter.routeToRecharge(1)
-            MineFragment.Tracker.trackMineAccountClick("coin")
+            MineFragment.EventTracker.trackMineAccountClick("coin")
         }
 
         vCoin.setClickListener {
             AppRouter.routeToRecharge(1)
-            MineFragment.Tracker.trackMineAccountClick("coin")
+            MineFragment.EventTracker.trackMineAccountClick("coin")
         }
         vPoint.setClickListener {
             AppRouter.routeToRevenueManagement()
-            MineFragment.Tracker.trackMineAccountClick("point")
+            MineFragment.EventTracker.trackMineAccountClick("point")
         }
     }
 
