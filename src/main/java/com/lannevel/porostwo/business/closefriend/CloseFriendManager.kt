@@ -27,7 +27,7 @@ object CloseFriendManager {
                 // The top-message value must be an ImChatMessage, or this cast throws.
                 var baseAttach = getBaseAttach(tmpPair as ImChatMessage)
                 if (baseAttach is FamilySendGiftAttach) {
-                    if (baseAttach.isKinGift) {
+                    if (baseAttach.isKinGift()) {
                         val kinDetail = baseAttach.kinDetail
                         // A null kinDetail never matches, so nothing is cleared.
                         if (kinDetail?.rec_id == recId) {

@@ -72,7 +72,7 @@ class KeepOnCpDialog(context: Context) : BaseDialog(context) {
             val params = HashMap<String, String>()
             params["click_position"] = clickPosition
             params["target_user_id"] = targetUserId ?: ""
-            EventReporter.reportEventWithUser(event = "all_voice_room_5cp_task_taskcoupon_lack_popup_click", params = params)
+            EventReporter.reportEventWithUser("all_voice_room_5cp_task_taskcoupon_lack_popup_click", params)
         }
 
     }

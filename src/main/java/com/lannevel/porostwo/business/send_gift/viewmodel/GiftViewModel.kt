@@ -29,7 +29,7 @@ import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import livedata.MutableLiveData2
 import network.RequestBuilder
 import api.ApiHolder
-import store.GiftIndexStore
+import app.config2.UrlConfig
 
 class GiftViewModel : ViewModel() {
     private var sendScene: SendGiftScene? = null
@@ -136,7 +136,7 @@ class GiftViewModel : ViewModel() {
                     // posted below but leave the stored index unchanged.
                     result.index?.let {
                         if (it == 1) {
-                            GiftIndexStore.saveIndex(anchorId, result.index ?: -1)
+                            UrlConfig.saveCpGiftIndex(anchorId, result.index ?: -1)
                         }
                     }
                     giftIndexLiveData.postValue(result)
@@ -247,7 +247,7 @@ class GiftViewModel : ViewModel() {
                                 it.target_user_id = anchorId
                             })
                             ToastUtils.showShort("赠送成功")
-                            SameCityInviter.invite(SameCityInviter.Reason.SendGift)
+                            SameCityInviter.handleReason(SameCityInviter.Reason.SendGift)
                         }
 
                         override fun failed(result: GiftInfo) {
@@ -308,7 +308,7 @@ class GiftViewModel : ViewModel() {
                                 it.giftNum = num
                             })
                             ToastUtils.showShort("赠送成功")
-                            SameCityInviter.invite(SameCityInviter.Reason.SendGift)
+                            SameCityInviter.handleReason(SameCityInviter.Reason.SendGift)
                         }
 
                         override fun failed(result: GiftInfo) {
@@ -377,7 +377,7 @@ class GiftViewModel : ViewModel() {
                                 it.gift_boost_success = isGiftBoost
                                 it.needRefresh = needRefresh
                             })
-                            SameCityInviter.invite(SameCityInviter.Reason.SendGift)
+                            SameCityInviter.handleReason(SameCityInviter.Reason.SendGift)
                         }
 
                         // Failure results carry the gift id, name and boost flag so the failure
@@ -447,7 +447,7 @@ class GiftViewModel : ViewModel() {
                                 it.gift_boost_success = isGiftBoost
                                 it.needRefresh = needRefresh
                             })
-                            SameCityInviter.invite(SameCityInviter.Reason.SendGift)
+                            SameCityInviter.handleReason(SameCityInviter.Reason.SendGift)
 
                         }
 
@@ -512,7 +512,7 @@ class GiftViewModel : ViewModel() {
                                 it.giftNum = num
                             })
                             ToastUtils.showShort("赠送成功")
-                            SameCityInviter.invite(SameCityInviter.Reason.SendGift)
+                            SameCityInviter.handleReason(SameCityInviter.Reason.SendGift)
                         }
                     })
             }
