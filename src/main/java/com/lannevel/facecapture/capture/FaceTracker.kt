@@ -7,7 +7,7 @@ import util.MathUtil
  * Collects the first three samples with finite pitch and yaw into a baseline, then scores actions
  * against it until reset.
  */
-class FaceTracker {
+internal class FaceTracker {
 
     private val faces = ArrayList<FaceSample>(3)
     private var baseline: FaceSample? = null
@@ -81,13 +81,13 @@ class FaceTracker {
         // within 6 of the baseline.
         val result = ActionResult(
             action = action,
-            attempt = index,
-            timestamp = now,
-            settledProgress = clamped,
-            settled = rawProgress > 0.08f,
+            actionIndex = index,
+            observedAt = now,
+            fraction = clamped,
+            moving = rawProgress > 0.08f,
             wrongDirection = isIntermediate && rawProgress < -0.15f,
-            displayProgress = MathUtil.clamp(rawProgress, -1f, 1f),
-            returnedToCenter = abs(face.yaw - base.yaw) <= 6f &&
+            displayFraction = MathUtil.clamp(rawProgress, -1f, 1f),
+            neutralPose = abs(face.yaw - base.yaw) <= 6f &&
                     abs(face.pitch - base.pitch) <= 6f
         )
         return result

@@ -19,3 +19,6 @@ data class LocalActionMotion(
             now - observedAt in 0L..500L
     }
 }
+
+/** The name the face tracker and the capture flow use for it. */
+typealias ActionResult = LocalActionMotion

@@ -10,3 +10,6 @@ internal data class LocalFaceMotion(
     val mouthRatio: Float?,
     val face: SpatialFace? = null,
 )
+
+/** The name the face tracker and the detector use for it. */
+internal typealias FaceSample = LocalFaceMotion

@@ -106,8 +106,8 @@ internal class LocalFaceMotionDetector : AutoCloseable {
                             pitch = face.headEulerAngleX,
                             yaw = face.headEulerAngleY,
                             eyesOpen = if (leftEyeOpen != null && rightEyeOpen != null) (leftEyeOpen + rightEyeOpen) / 2f else null,
-                            mouthOpenRatio = mouthOpenRatio,
-                            spatial = spatial,
+                            mouthRatio = mouthOpenRatio,
+                            face = spatial,
                         ),
                     )
                 }
