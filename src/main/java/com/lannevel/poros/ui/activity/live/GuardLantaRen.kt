@@ -52,7 +52,7 @@ import com.lannevel.porostwo.utils.ImUtil
 import com.lannevel.porostwo.utils.gone
 import com.lannevel.porostwo.utils.loadCircleImage
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
-import com.lannevel.porostwo.utils.loadRoundImage
+import com.lannevel.porostwo.utils.loadRounded as loadRoundImage
 import com.lannevel.porostwo.utils.setOnViewClick
 import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.widgets.CommonDialog
