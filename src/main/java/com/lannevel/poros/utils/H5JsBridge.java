@@ -67,7 +67,7 @@ import app.utils.LogUtils2;
 
 import app.webbridge.ReaderCallback;
 
-import app.cloud.lazy.Unit;
+import kotlin.Unit;
 
 import org.json.JSONObject;
 
@@ -232,7 +232,7 @@ public class H5JsBridge {
             return "{}";
         }
         Map<String, String> basicParams = NetworkUtils2.INSTANCE.buildRequestParams("");
-        basicParams.put("token", AccountUtil.INSTANCE.getTokenOrEmpty());
+        basicParams.put("token", AccountUtil.INSTANCE.getToken());
         return JsonUtil.toJson(basicParams);
     }
 
@@ -450,7 +450,7 @@ public class H5JsBridge {
             return;
         }
         PorosApplication
-                .Companion
+                .Companion.getInstance()
                 .getViewModel(RoomViewModel.class)
                 .getSwitchTabEvent()
                 .postValue(11);
@@ -652,7 +652,7 @@ public class H5JsBridge {
 
     @JavascriptInterface
     public void dismissH5ContentDialog() {
-        ThreadUtils.runOnUiThread(H5ContentDialog.Companion::dismissCurrent);
+        ThreadUtils.runOnUiThread(H5ContentDialog.Companion::dismissInstance);
     }
 
 

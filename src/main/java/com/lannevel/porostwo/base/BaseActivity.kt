@@ -99,7 +99,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     var isResume = false
 
     /** The same flag, for the callers that ask for it as a call. */
-    @JvmName("isResumed")
+    @JvmName("isResumeNow")
     fun isResume() = isResume
 
     /** Whether the page may be closed by a swipe; pages that allow it say so. */
