@@ -10,7 +10,7 @@ import com.lannevel.poros.databinding.ItemMineLioLayoutBindBinding
 import com.lannevel.poros.databinding.ItemMineLioLayoutBinding
 import com.lannevel.porostwo.bean.MineLioInfoItemNew
 import com.lannevel.porostwo.bean.WallLetterInfo
-import com.lannevel.porostwo.utils.setIcon
+import com.lannevel.porostwo.utils.loadUserAvatar as setIcon
 import com.lannevel.porostwo.widgets.setClickListener
 import app.webbridge.CountFormatter
 

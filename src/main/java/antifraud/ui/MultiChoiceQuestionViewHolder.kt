@@ -49,8 +49,8 @@ class MultiChoiceQuestionViewHolder(
         AntiFraudTracker.trackQuestionResult(
             taskType = taskType,
             questionId = questionId,
-            questionAnswers = questionAnswers.toString(),
-            userAnswers = userAnswers.toString()
+            rightAnswer = questionAnswers.toString(),
+            selectAnswer = userAnswers.toString()
         )
     }
     override fun bindQuestion(question: QuestionPagerBean,taskType:String) {

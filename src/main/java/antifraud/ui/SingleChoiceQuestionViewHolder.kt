@@ -47,8 +47,8 @@ class SingleChoiceQuestionViewHolder(
         AntiFraudTracker.trackQuestionResult(
             taskType = taskType,
             questionId = questionId,
-            questionAnswers = questionAnswerStr,
-            userAnswers = userAnswerStr
+            rightAnswer = questionAnswerStr,
+            selectAnswer = userAnswerStr
         )
     }
 

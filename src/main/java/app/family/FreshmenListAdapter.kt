@@ -140,7 +140,7 @@ abstract class FreshmenListAdapter(
                 }
             }
             // Any result other than true hides the tag.
-            this.binding.tvTag.visibility = when (data.is_mine_cp()) {
+            this.binding.tvTag.visibility = when (data.is_mine_cp) {
                 true -> View.VISIBLE
                 else -> View.GONE
             }

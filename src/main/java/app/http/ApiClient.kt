@@ -150,6 +150,7 @@ class ApiClient private constructor() {
         fun createService(url: String?) = request(url)
         fun apiService(url: String?) = request(url)
         fun getApiService(url: String?) = request(url)
+        fun of(url: String?) = request(url)
         fun params(url: String?) = request(url)
         fun newParamsBuilder(url: String?) = request(url)
         fun execute(url: String?) = request(url)
@@ -222,7 +223,9 @@ class ApiClient private constructor() {
         }
 
         fun param(key: String?, value: Any?) = addParam(key, value)
+        fun addParams(key: String?, value: Any?) = addParam(key, value)
         fun addIntParam(key: String?, value: Int) = addParam(key, value)
+        fun putInt(key: String?, value: Int) = addParam(key, value)
         fun uploadFile() = postMultipart()
         fun put(key: String?, value: Any?) = addParam(key, value)
         fun add(key: String?, value: Any?) = addParam(key, value)

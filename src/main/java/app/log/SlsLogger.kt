@@ -1,6 +1,7 @@
 package app.log
 
 import android.content.Context
+import logging.printLog
 import com.aliyun.sls.android.producer.Log
 import com.aliyun.sls.android.producer.LogProducerClient
 import com.aliyun.sls.android.producer.LogProducerConfig
@@ -56,3 +57,6 @@ object SlsLogger {
         client?.addLog(log, 0)
     }
 }
+
+/** An error line of the app's log; [upload] also sends it to the remote log. */
+fun String?.logError(upload: Boolean = false) = printLog("error", isError = upload)

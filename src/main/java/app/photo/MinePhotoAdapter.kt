@@ -82,7 +82,7 @@ class MinePhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     private fun toLocalMedia(list: List<UserPhotoInfoV2.Photos>): List<LocalMedia> {
         return list.map {
-            LocalMedia(it.path, 0, 0, it.type.toString())
+            LocalMedia.parseHttpLocalMedia(it.path, it.type.toString())
         }
     }
 

@@ -89,8 +89,8 @@ class ProfileViewModel : ViewModel() {
                     // On success, user info, account and personal dress are reloaded. Otherwise
                     // result.msg is passed to ToastUtils.OooOoo.
                     if (result.successful()) {
-                        UserInfoLoader.reloadUserInfo()
-                        AccountUtil.reloadAccount()
+                        UserInfoLoader.refreshUserInfo()
+                        AccountUtil.refreshUserInfo()
                         this@ProfileViewModel.fetchPersonalDress()
                     } else {
                         ToastUtils.showShort(result.msg)

@@ -70,12 +70,12 @@ class VoiceChannelRouteHandler : RouteHandler {
             ?: FamilyLantaRenInfo.OnMicSourceType.ON_MIC
         val autoOnMic = params["autoOnMic"] as? Boolean ?: false
 
-        AppRouter.routeToVoiceChannel(
+        if (AppRouter.routeToVoiceChannel(
             teamId,
             enterChannel,
             onMicSourceType,
             autoOnMic
-        ) {
+        )) {
             // Passed to AppRouter as the routing callback, so the sound plays from there.
             disableFamilyVoiceSwitch()
         }

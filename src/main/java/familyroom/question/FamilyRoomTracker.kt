@@ -63,7 +63,7 @@ object FamilyRoomTracker {
     fun trackQuestionExpose(familyInfo: FamilyLantaRenInfo?, roundId: String?, questionDetail: PubTopicDetail) {
         // Needs at least one unlocked level; last throws NoSuchElementException otherwise,
         // including on an empty list. The last unlocked level in list order is reported.
-        val level = questionDetail.topic_level_list.last { it.isUnlock }.topic_level
+        val level = questionDetail.topic_level_list.last { it.isUnlock() }.topic_level
         //有一个题目是CP就算cp
         val isCpQuestion = questionDetail.topic_level_list.any { level -> level.topic_list.any { it.is_cp_topic } }
 

@@ -65,7 +65,7 @@ class FamilyMicAdapter : RecyclerView.Adapter<FamilyMicAdapter.ViewHolder>() {
             // member 为空或没有 user_id 时视为空麦位
             if (member != null && !member.user_id.isNullOrEmpty()) {
                 binding.ivAvatar.isVisible = true
-                loadRoundedAvatar(binding.ivAvatar, member.avatar_url)
+                binding.ivAvatar.loadRoundedAvatar(member.avatar_url)
                 binding.ivMute.isVisible = !member.mic_close
                 
                 // 头像框

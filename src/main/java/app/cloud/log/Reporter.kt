@@ -24,7 +24,7 @@ object Reporter {
         }
     }
 
-    fun reportMap(params: Map<String, String>) {
+    fun reportMap(params: Map<String, String?>) {
         try {
             // The map is logged as one JSON string. Failures are swallowed here too.
             LoganLogger.CommonLog.logInfo("OLReporter", GsonUtils.toJson(params))

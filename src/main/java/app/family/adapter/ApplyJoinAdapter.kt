@@ -53,12 +53,12 @@ class ApplyJoinAdapter(
         joinInfo?.let {
             // SpanUtils is bound to ageTagView here, so create() writes the text into that view.
             val spanBuilder = SpanUtils.with(holder.ageTagView)
-            val tagSpan = appendGenderAge(spanBuilder,it.gender.toString(),it.now_age.toString(),context)
+            val tagSpan = spanBuilder.appendGenderAge(it.gender.toString(),it.now_age.toString(),context)
             // A user_level of -1 means no level tag is shown.
             if (it.user_level != -1) {
-                appendUserLevel(tagSpan,it.user_level.toString(),context)
+                tagSpan.appendUserLevel(it.user_level.toString(),context)
             }
-            appendLevelBadge(tagSpan,it.user_charm,context).create()
+            tagSpan.appendLevelBadge(it.user_charm,context).create()
 
         }
         // Only the tapped view changes. applyList is not modified, and the listener receives the

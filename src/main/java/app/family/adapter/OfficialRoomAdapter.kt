@@ -53,10 +53,10 @@ class OfficialRoomAdapter(private val roomsInfo: List<OfficialRoom>?) : Recycler
             ) + "..." else room?.bride_nick_name
         holder.titleView.text = "${groomNickName}和${brideNickName}的官宣"
         context?.let {
-            loadAvatar(holder.groomAvatar, room?.groom_avatar_url)
+            holder.groomAvatar.loadAvatar(room?.groom_avatar_url)
         }
         context?.let {
-            loadAvatar(holder.brideAvatar, room?.bride_avatar_url)
+            holder.brideAvatar.loadAvatar(room?.bride_avatar_url)
         }
 
         // The heart shows for every status other than "active", including a null room or status.

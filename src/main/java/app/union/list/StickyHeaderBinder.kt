@@ -145,7 +145,7 @@ class StickyHeaderBinder {
      */
     private fun findTitleAt(pos: Int): Any? {
         for (i in pos.downTo(0)) {
-            val item = adapter.data.getOrNull(i)
+            val item = adapter.getData().getOrNull(i)
             if (item != null && (item is UnionSectionTitleBean || item is UnionSubSectionTitleBean))
                 return item
         }
@@ -188,7 +188,7 @@ class StickyHeaderBinder {
     }
 
     private fun scrollToItem(header: HeaderItem) {
-        val position = adapter.data.indexOf(header.titleBean).nonNegativeOrNull() ?: return
+        val position = adapter.getData().indexOf(header.titleBean).nonNegativeOrNull() ?: return
         val headersHeight = headers.fold(0) { acc, info -> acc + info.view.height }
         scrolling = true
         // Lands the item after the title just below the title bar and the remaining headers. With
@@ -231,7 +231,7 @@ class StickyHeaderBinder {
             // Scrolling up: a title item reappearing at the stack edge removes its header and all
             // below it.
             if (isHeaderView(view1)) {
-                val titleBean1 = adapter.data.getOrNull(pos)
+                val titleBean1 = adapter.getData().getOrNull(pos)
                 val idx = headers.indexOfFirst { it.titleBean == titleBean1 }
                 if (idx >= 0)
                     removeHeadersFrom(idx)
@@ -344,7 +344,7 @@ class StickyHeaderBinder {
             }
         }
 
-        val adapterIndex = adapter.data.indexOf(data)
+        val adapterIndex = adapter.getData().indexOf(data)
         if (adapterIndex >= 0) {
             adapter.onItemClick(adapterIndex, data)
             // Scrolls to the section only after item animations from the click have finished.
@@ -416,7 +416,7 @@ class StickyHeaderBinder {
 
     private fun updateHeaders() {
         val titleBeans = mutableListOf<Any>()
-        adapter.data.forEachIndexed { index, item ->
+        adapter.getData().forEachIndexed { index, item ->
             if (item is UnionSectionTitleBean || item is UnionSubSectionTitleBean)
                 titleBeans.add(item)
         }
@@ -443,7 +443,7 @@ class StickyHeaderBinder {
                     clearHeaders(12)
                     return
                 }
-                val itemAt = adapter.data.getOrNull(pos)
+                val itemAt = adapter.getData().getOrNull(pos)
                 val bool = itemAt == titleBean && y < view1.bottom && y > view1.top
                 if (titleBean1 == titleBean && !bool) {
                     syncHeaders(titleBeans.subList(0, index + 1))

@@ -16,7 +16,7 @@ class P2pInviteCardAction : (Pair<Boolean, String>) -> Unit {
     override fun invoke(p1: Pair<Boolean, String>) {
         // When first is false nothing happens; second is used as the room id.
         if (p1.first) {
-            AppRouter.joinLantaRen(
+            AppRouter.routeToLantaRen(
                 p1.second,
                 "p2p_invite_card",
                 FamilyLantaRenInfo.OnMicSourceType.ON_MIC, true

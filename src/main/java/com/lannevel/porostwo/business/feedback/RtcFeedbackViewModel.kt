@@ -273,7 +273,7 @@ class RtcFeedbackViewModel : ViewModel() {
 
         var desc: String? = null
 
-        var imgList: List<String> = ArrayList()
+        var imgList: MutableList<String> = ArrayList()
 
         /**
          * Defaults to false rather than null, unlike the other optional fields.

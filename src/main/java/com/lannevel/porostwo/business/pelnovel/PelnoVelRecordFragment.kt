@@ -17,7 +17,7 @@ import com.lannevel.porostwo.utils.loadWithPlaceholder
 import com.lannevel.porostwo.widgets.PageLoadingView
 import com.lannevel.base.ext.lazyNone
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnLoadMoreListener
 import app.pelnovel.PelnoVelViewModel
 
 class PelnoVelRecordFragment : BaseFragment<FragmentPelnoVelRecordBinding>(), OnLoadMoreListener,
@@ -53,7 +53,7 @@ class PelnoVelRecordFragment : BaseFragment<FragmentPelnoVelRecordBinding>(), On
     }
 
     private fun initViews() {
-        binding.pageLoadingView.contentView = binding.rvPelnoVelRecord
+        binding.pageLoadingView.setContentView(binding.rvPelnoVelRecord)
         binding.pageLoadingView.showLoading()
         binding.pageLoadingView.setOnErrorRefreshClickListener(this)
         binding.rvPelnoVelRecord.layoutManager = LinearLayoutManager(activity)

@@ -35,11 +35,11 @@ class FamilyDecorManager(
             entranceView.setVisible()
             entranceView.loadImage(info?.icon)
             entranceView.setOnSafeClickListener {
-                ActivityInfoManager.reportClick(info, Entrance.Family)
+                ActivityInfoManager.onActivityClick(info, Entrance.Family)
             }
             if (entranceLogged) {
                 entranceLogged = false
-                ActivityInfoManager.reportExposure(info, Entrance.Family)
+                ActivityInfoManager.trackEntranceExposure(info, Entrance.Family)
             }
         } else {
             entranceView.setGone()

@@ -6,7 +6,7 @@ import android.view.View
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FragmentCpLevelDialogBinding
 import com.lannevel.porostwo.base.BaseDialog
-import com.lannevel.porostwo.utils.bindPortrait
+import com.lannevel.porostwo.utils.loadUserAvatar as bindPortrait
 import com.lannevel.porostwo.widgets.setClickListener
 
 /**

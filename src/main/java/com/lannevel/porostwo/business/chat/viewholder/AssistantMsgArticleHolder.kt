@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.lannevel.poros.databinding.ItemAssistantMsgArticleBinding
 import com.lannevel.poros.entity.MessageInfo
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
+import com.lannevel.porostwo.utils.loadTransformedWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtil
 import com.lannevel.porostwo.widgets.setOnSafeClickListener
@@ -47,7 +47,7 @@ class AssistantMsgArticleHolder(
         binding.ivArticleCover.loadImage(
             data.coverUrl,
             0,
-            transformations = arrayOf(
+            transformation = *arrayOf(
                 OooOo00_2(), GranularRoundedCorners(
                     DensityUtil.dpToPxInt(8).toFloat(), DensityUtil.dpToPxInt(8).toFloat(),
                     0f, 0f
@@ -63,7 +63,7 @@ class AssistantMsgArticleHolder(
         binding.root.setOnSafeClickListener {
             // The listener is told before routing happens.
             clickListener?.invoke(data)
-            AppRouter.handleScheme(data.url ?: "")
+            AppRouter.navigate(data.url ?: "")
         }
     }
 

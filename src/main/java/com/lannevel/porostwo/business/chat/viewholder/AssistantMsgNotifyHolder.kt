@@ -35,7 +35,7 @@ class AssistantMsgNotifyHolder(context: Context) :
 
     override fun bindContent() {
         binding.run {
-            nimMessageItemTextBody.setTextColor(Color.parseColor(if (isFromOtherUser) "#FF181E25" else "#FFFFFFFF"))
+            nimMessageItemTextBody.setTextColor(Color.parseColor(if (isFromOtherUser()) "#FF181E25" else "#FFFFFFFF"))
             nimMessageItemTextBody.setVisibleOrGone(!imMessage.content.isNullOrEmpty())
             RichText
                 .OooO0o(imMessage.content?.replace("<p>", "")?.replace("</p>", "") ?: "")
@@ -62,7 +62,7 @@ class AssistantMsgNotifyHolder(context: Context) :
 
             // 1) 气泡底图
             nimMessageItemTextContainer.setBackgroundResource(
-                if (isFromOtherUser) R.drawable.shape_bg_msg_holder_other else R.drawable.icon_chat_self_bg
+                if (isFromOtherUser()) R.drawable.shape_bg_msg_holder_other else R.drawable.icon_chat_self_bg
             )
 
             // 2) 封面图
@@ -103,7 +103,7 @@ class AssistantMsgNotifyHolder(context: Context) :
 
             binding.nimMessageItemImage.setClickListener { v ->
                 if (imMessage.coverUrl.isNullOrEmpty()) return@setClickListener
-                val list = arrayListOf(LocalMedia(imMessage.coverUrl, 0L, 0, ""))
+                val list = arrayListOf(LocalMedia.parseHttpLocalMedia(imMessage.coverUrl, ""))
                 // The holder's context must be an Activity for this cast.
                 PictureSelector.create(context as Activity)
                     .themeStyle(R.style.image_gallery_style)

@@ -23,7 +23,7 @@ import com.lannevel.porostwo.utils.loadTransformedWithPlaceholderAll
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
-import com.lannevel.porostwo.utils.setVisibleOrGone
+import com.lannevel.base.ext.setVisibleOrGone
 import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 import com.luck.picture.lib.PictureSelector
@@ -106,7 +106,7 @@ class AssistantMsgTextHolder(context: Context) : BaseMessageViewHolder<ItemAssis
 
     override fun bindContent() {
         binding.nimMessageItemTextBody.setTextColor(
-            if (isFromOtherUser) Color.parseColor("#FF181E25") else Color.parseColor("#FFFFFFFF")
+            if (isFromOtherUser()) Color.parseColor("#FF181E25") else Color.parseColor("#FFFFFFFF")
         )
 
         // Visibility depends on the raw content, before the paragraph tags are removed.
@@ -142,7 +142,7 @@ class AssistantMsgTextHolder(context: Context) : BaseMessageViewHolder<ItemAssis
         }
 
         binding.nimMessageItemTextContainer.setBackgroundResource(
-            if (isFromOtherUser) R.drawable.icon_chat_list_bg else R.drawable.icon_chat_list_send_bg
+            if (isFromOtherUser()) R.drawable.icon_chat_list_bg else R.drawable.icon_chat_list_send_bg
         )
 
         // layout cover image;
@@ -236,7 +236,7 @@ class AssistantMsgTextHolder(context: Context) : BaseMessageViewHolder<ItemAssis
         // There is nothing to preview without a cover URL.
         if (url.isNullOrEmpty()) return
 
-        val mediaList = arrayListOf(LocalMedia(imMessage.coverUrl, 0, 0, ""))
+        val mediaList = arrayListOf(LocalMedia.parseHttpLocalMedia(imMessage.coverUrl, ""))
         // The holder's context must be an Activity, or this cast throws.
         PictureSelector.create(context as Activity)
             .themeStyle(R.style.picture_default_style)

@@ -76,7 +76,7 @@ class SelfFaceVerifyViewModel : ViewModel() {
     suspend fun complete(certifyId: String): RequestResult<SelfFaceCompleteBean> {
         // Unlike the two uploads, completion is a token-carrying GET with certify_id as a
         // parameter.
-        val request = RequestBuilder.getWithToken(
+        val request = app.net.request.RequestExtensions.getWithToken(
             Api.of(ApiEndpoints.selfFaceCompleteUrl())
                 .addParam("certify_id", certifyId)
         )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import adapter2.ItemViewBinder
-import app.media.utils.obtainViewModelStrong
+import app.media.utils.AppUtils
 import com.lannevel.poros.databinding.ItemReportUserImgAddBinding
 import com.lannevel.porostwo.business.feedback.RtcFeedbackViewModel
 import com.lannevel.porostwo.utils.layoutInflater
@@ -13,7 +13,7 @@ import com.lannevel.porostwo.utils.setDebouncedClick
 class AddImageView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), ItemViewBinder<AddImageView.AddImageData> {
-    private val reportViewModel: RtcFeedbackViewModel? by lazy { context.obtainViewModelStrong(RtcFeedbackViewModel::class.java) }
+    private val reportViewModel: RtcFeedbackViewModel? by lazy { AppUtils.getViewModelOrNew(context, RtcFeedbackViewModel::class.java) }
     private val binding = ItemReportUserImgAddBinding.inflate(layoutInflater, this, true)
 
 

@@ -71,8 +71,8 @@ class PhotoManageViewModel : ViewModel() {
     fun uploadImage(path:List<String>, map: Map<String,String>, flag:Boolean = false){
         RequestBuilder
             .create(ApiHolder.uploadImageApi())
-            .uploadImages(path, map)
-            .build()
+            .uploadImages(path, map.toMutableMap())
+            .postMultipart()
             .subscribe(object : HttpObserver<UploadImage>(){
 
             override fun failed(result: UploadImage) {
