@@ -126,14 +126,16 @@ fun oOO0O0O<String>.observeOnMainThread(): oOO0O0O<String> {
  * The same helpers with the builder as the argument. The type argument some callers give names the
  * bean their observer parses from the returned text.
  */
+@JvmName("getWithTokenOf")
 fun getWithToken(builder: ApiClient.RequestBuilder) = builder.getWithToken()
 
+@JvmName("postWithTokenOf")
 fun postWithToken(builder: ApiClient.RequestBuilder) = builder.postWithToken()
 
-@JvmName("getWithTokenOf")
+@JvmName("getWithTokenTypedOf")
 fun <T> getWithToken(builder: ApiClient.RequestBuilder) = builder.getWithToken()
 
-@JvmName("postWithTokenOf")
+@JvmName("postWithTokenTypedOf")
 fun <T> postWithToken(builder: ApiClient.RequestBuilder) = builder.postWithToken()
 
 /** The request as an observable of the answer's text: sent with the token, as postWithToken. */
@@ -142,6 +144,7 @@ fun ApiClient.RequestBuilder.toObservable(): oOO0O0O<String> = postWithToken()
 @JvmName("toObservableTyped")
 fun <T> ApiClient.RequestBuilder.toObservable(): oOO0O0O<String> = postWithToken()
 
+@JvmName("toObservableOf")
 fun toObservable(builder: ApiClient.RequestBuilder): oOO0O0O<String> = builder.postWithToken()
 
 /** The same helpers, for callers that reach them through RequestExtensions. */
