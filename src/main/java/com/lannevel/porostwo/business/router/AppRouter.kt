@@ -625,6 +625,13 @@ object AppRouter {
     fun routeToDrawCash(from: String?) = navigate("/poros/withdraw")
     /** The lottery (winning) records of [guestId]. */
     fun openWinningRecords(guestId: String?) = navigate(null, "/poros/lottery_record", bundleOf("mGuestId" to guestId))
+    fun routeToAirdrop(airdropId: String?) = navigate(null, "/poros/airdrop", bundleOf("airdropId" to airdropId))
+    fun routeToRedEnvelopeDetails(packetId: String?) = navigate(null, "/poros/red_envelope_details", bundleOf("mPacketId" to packetId))
+    fun routeToCpLevel() = navigate("/poros/about_cp_level")
+    fun routeToRelationship(userId: String?) = navigate(null, "/poros/relationship", bundleOf("userId" to userId))
+    /** The family party (banquet [banquetId]) live page of the team [familyTeamId]. */
+    fun routeToPelreMexLive(familyTeamId: String?, banquetId: String?) =
+        navigate(null, "/poros/family_party_live", bundleOf("familyTeamId" to familyTeamId, "banquetId" to banquetId))
     fun routeToRechargeDetail() = navigate("/poros/recharge_detail")
     fun routeToRechargeDetailV2() = navigate("/poros/recharge_detail_v2")
     fun routeToReportUser(reportedUserId: String?, reportContent: String? = null, contactId: String? = null, entrance: String? = null) =
