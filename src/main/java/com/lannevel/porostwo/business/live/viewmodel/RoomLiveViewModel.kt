@@ -421,6 +421,27 @@ class RoomLiveViewModel : PartyLiveViewModel() {
     /** The room a match found, opened as a player. */
     fun getMatchedRoom(roomId: String) = getRoomDetails(roomId, false)
 
+    /** The answer to a room name change (the modify-info dialog closes on it, failed or not). */
+    val roomSubmitLive = MutableLiveData<BaseBean>()
+
+    /** Renames the room [roomId]; a failure is toasted too. */
+    fun updateRoomName(roomId: String, roomName: String) {
+        ApiClient.Api(ApiEndpoints.updateRoomNameUrl())
+            .param("room_id", roomId)
+            .param("room_name", roomName)
+            .toQueryCall()
+            .subscribe(object : ObjectObserver<BaseBean>() {
+                override fun success(result: BaseBean) {
+                    roomSubmitLive.postValue(result)
+                }
+
+                override fun failed(result: BaseBean) {
+                    ToastUtils.showShort(result.msg)
+                    roomSubmitLive.postValue(result)
+                }
+            })
+    }
+
     /** The voice room's game types (game_type_list), also kept in LiveLantaRenTypeInfo for getGameId/getGameConfig. */
     private val roomTypeInfoData = MutableLiveData<LiveLantaRenTypeInfo>()
     fun roomTypeInfoLive(): MutableLiveData<LiveLantaRenTypeInfo> = roomTypeInfoData

@@ -103,7 +103,7 @@ class PartyRedPacketRainDialog(context: Context) : BaseDialog(context) {
             // Does nothing if rplRain is already visible or the fsRain surface exists.
             if (!fsRain.surfaceCreate && rplRain.visibility != View.VISIBLE) {
                 rplRain.visibility = View.VISIBLE
-                rplRain.start()
+                rplRain.startSpawning()
                 fsRain.setRunOther(true)
                 fsRain.setMFlag(false)
                 fsRain.visibility = View.GONE
@@ -120,9 +120,9 @@ class PartyRedPacketRainDialog(context: Context) : BaseDialog(context) {
         val dialogPartyRoomRedPacketRainBinding = target.mBinding
         val counter: Int
         // The count comes from whichever rain view is in use.
-        if (dialogPartyRoomRedPacketRainBinding.rplRain.isRunning) {
+        if (dialogPartyRoomRedPacketRainBinding.rplRain.running) {
             counter = dialogPartyRoomRedPacketRainBinding.rplRain.clickCount
-            dialogPartyRoomRedPacketRainBinding.rplRain.stop()
+            dialogPartyRoomRedPacketRainBinding.rplRain.stopSpawning()
         } else {
             counter = dialogPartyRoomRedPacketRainBinding.fsRain.clickCount
         }
