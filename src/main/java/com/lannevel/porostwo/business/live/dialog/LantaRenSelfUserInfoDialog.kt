@@ -54,7 +54,7 @@ class LantaRenSelfUserInfoDialog(
     }
 
     override fun onViewCreated(contentView: View) {
-        viewModel.userCenterLiveData.observe(this) { user: UserCenterInfoV3 -> bindUserInfo(user) }
+        viewModel.getUserCenterLiveData().observe(this) { user: UserCenterInfoV3 -> bindUserInfo(user) }
         binding = VoiceSelfUserInfoDialogBinding.bind(contentView)
 
         binding.tvOffMic.setDebouncedClick() {
@@ -115,7 +115,7 @@ class LantaRenSelfUserInfoDialog(
      * 观察数据
      */
     private fun observeData() {
-        viewModel.userCenterLiveData.observe(this) { user: UserCenterInfoV3 -> bindUserInfo(user) }
+        viewModel.getUserCenterLiveData().observe(this) { user: UserCenterInfoV3 -> bindUserInfo(user) }
 
         // 备注变更实时刷新昵称
         AppUtils.getAppViewModel().remarkChangeEvent().observe(this) {

@@ -103,8 +103,8 @@ class AccountDetailActivity : BaseActivity<ActivityAccountDetailBinding>() {
     }
 
     private fun observeData() {
-        viewModel.receiptsDetainLiveData.observe(this) { showReceipts(it) }
-        viewModel.accountBalanceLiveData.observe(this) { showBalance(it) }
+        viewModel.getReceiptsDetainLiveData().observe(this) { showReceipts(it) }
+        viewModel.getAccountBalanceLiveData().observe(this) { showBalance(it) }
     }
 
     private fun showBalance(accountBalanceInfo: AccountBalanceInfo) {

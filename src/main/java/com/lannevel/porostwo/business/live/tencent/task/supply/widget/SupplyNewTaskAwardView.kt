@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.live.tencent.task.supply.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import com.lannevel.base.ext.layoutInflater
+import com.lannevel.porostwo.utils.layoutInflater
 import com.lannevel.poros.databinding.ViewSupplyNewTaskBinding
 import com.lannevel.porostwo.bean.LeaderTaskBean
 
