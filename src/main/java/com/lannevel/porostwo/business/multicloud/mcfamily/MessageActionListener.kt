@@ -56,11 +56,11 @@ class MessageActionListener(
     private fun recallMessage(fragment: MCPelvoTroFragment, message: JQIMMessage?) {
         // A null message still sends the request, with null id, sender sequence and timestamp.
         val viewModel = MCPelvoTroFragment.getViewModel(fragment)
-        viewModel.recallNetEaseMessage(
-            message?.getMessageId(),
-            (MCPelvoTroFragment.getFamilyInfo(fragment)?.getJq_im_platform()).parseIntOrZero(),
-            fragment.getImRoomId(),
-            message?.getMsgSender()?.msgSeg,
+        viewModel.recallMessage(
+            message?.msgId,
+            fragment.getSdkType().value,
+            fragment.getRoomId(),
+            message?.msgSender?.msgSeg,
             message?.msgTimeStamp
         )
     }

@@ -56,11 +56,11 @@ class SimpleMessageActionListener(
      */
     private fun recallMessage(fragment: MCSimpleFamilyFragment, message: JQIMMessage?) {
         val viewModel = MCSimpleFamilyFragment.getViewModel(fragment)
-        viewModel.recallNetEaseMessage(
-            message?.getMessageId(),
-            (MCSimpleFamilyFragment.getFamilyInfo(fragment)?.getJq_im_platform()).parseIntOrZero(),
-            fragment.getImRoomId(),
-            message?.getMsgSender()?.msgSeg,
+        viewModel.recallMessage(
+            message?.msgId,
+            fragment.getSdkType().value,
+            fragment.getRoomId(),
+            message?.msgSender?.msgSeg,
             message?.msgTimeStamp
         )
     }

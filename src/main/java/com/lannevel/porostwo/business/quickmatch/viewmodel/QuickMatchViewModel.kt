@@ -18,7 +18,7 @@ import com.lannevel.porostwo.business.quickmatch.bean.MatchResultBean
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
 import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import com.lannevel.porostwo.utils.observeIoToMain as applySchedulers
-import com.lannevel.porostwo.utils.validOrNull
+import com.lannevel.porostwo.utils.emptyToNull as validOrNull
 import livedata.MutableLiveData2
 import request.RequestBuilder
 
@@ -80,9 +80,9 @@ class QuickMatchViewModel : ViewModel() {
             .param("page_size", 10)
             .param("room_type", 0)
             .getWithToken()
-            .subscribe(object : ListObserver<CoupleRoomListInfoV2?>() {
+            .subscribe(object : ListObserver<CoupleRoomListInfoV2>() {
                 override fun failed(
-                    result: MutableList<CoupleRoomListInfoV2?>?,
+                    result: List<CoupleRoomListInfoV2>?,
                     code: Int,
                     msg: String
                 ) {
@@ -91,7 +91,7 @@ class QuickMatchViewModel : ViewModel() {
                 }
 
                 override fun success(
-                    result: MutableList<CoupleRoomListInfoV2?>,
+                    result: List<CoupleRoomListInfoV2>,
                     msg: String
                 ) {
                     findRoomResultLiveData.postValue(FindRoomResultBean().apply {

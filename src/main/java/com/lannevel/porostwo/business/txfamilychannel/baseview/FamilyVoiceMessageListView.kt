@@ -176,7 +176,7 @@ class FamilyVoiceMessageListView @JvmOverloads constructor(
 //    清理数据
     fun clearMessages() {
         messages.clear()
-        mMessageAdapter.getMessageList().clear()
+        mMessageAdapter.messages.clear()
         mMessageAdapter.notifyDataSetChanged()
         // Re-enabled so the next load starts again from the newest page.
         canGetMore = true
@@ -216,7 +216,7 @@ class FamilyVoiceMessageListView @JvmOverloads constructor(
                 }
                 // An empty adapter means this is the first page, so data is replaced. Otherwise
                 // the older page is prepended above what is shown.
-                if (mMessageAdapter.getMessageList().size == 0) {
+                if (mMessageAdapter.messages.size == 0) {
                     messages.clear()
                     // The page arrives newest first. Reversing it stores it oldest first, so
                     // messages.first() stays the oldest message.
@@ -266,11 +266,11 @@ class FamilyVoiceMessageListView @JvmOverloads constructor(
         } else if (room == FamilyLantaRenInfo.VOICE_TYPE) {
             actualRoomType = 0
         }
-        mMessageAdapter.setRoomType(actualRoomType)
+        mMessageAdapter.roomType = actualRoomType
     }
 
     fun setPlatformActivityRoomType(room:Boolean){
-        mMessageAdapter?.isSelfSide = room
+        mMessageAdapter?.setSelfSide(room)
     }
 
     override fun onAttachedToWindow() {
