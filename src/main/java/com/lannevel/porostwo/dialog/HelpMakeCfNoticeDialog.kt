@@ -8,7 +8,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogHelpMakeCfNoticeBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.utils.HtmlUtils
-import com.lannevel.porostwo.utils.loadRoundedBuilder
+import com.lannevel.porostwo.utils.loadAvatarImage as loadRoundedBuilder
 import com.lannevel.porostwo.widgets.setClickListener
 import razerdp.basepopup.BasePopupWindow
 
