@@ -47,12 +47,12 @@ class RedPacketRainResultDialog(context:Context):BaseDialog(context) {
         // is the reverse.
         viewModel.resultLiveData.observe(this, Observer<RedPacketRainResult> {
 
-            if(it.is_success()) {
+            if(it.is_success) {
                 binding.tvTitle1.visibility = View.GONE
                 binding.tvGiftMoney.visibility = View.VISIBLE
                 binding.tvGiftName.visibility = View.VISIBLE
                 binding.tvTitle.text = "恭喜获得"
-                binding.tvGiftMoney.setText(it.getGift_coins())
+                binding.tvGiftMoney.setText(it.gift_coins)
                 // Refreshes account data after a successful grab, tagged with the red packet
                 // source.
                 AccountUtil.refreshUserInfo(UserInfoSource.GrabRedPacketFinish)

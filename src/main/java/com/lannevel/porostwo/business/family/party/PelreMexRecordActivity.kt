@@ -59,7 +59,7 @@ class PelreMexRecordActivity : BaseActivity<ActivityPelreMexRecordBinding>() {
         OooO_2.addMarginTopEqualStatusBarHeight(mBinding.header)
         mBinding.rv.adapter = adapter
         mBinding.rv.layoutManager = LinearLayoutManager(this)
-        mBinding.header.iv_left.setClickListener {
+        mBinding.header.iconView.setClickListener {
             finish()
         }
         mBinding.rv.addItemDecoration(RecordItemDecoration())
@@ -88,7 +88,7 @@ class PelreMexRecordActivity : BaseActivity<ActivityPelreMexRecordBinding>() {
             if (holder is PelreMexRecordItemViewHolder) {
                 // The family team id is handed over before bind, so every row is bound with it
                 // set.
-                holder.setSource(familyTeamId)
+                holder.source = familyTeamId
                 holder.bind(items[position])
             }
         }
