@@ -2476,4 +2476,9 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     /** An H5 page asked to enter PelnoVel (its win flag / type). */
     private val entryPelnoVelData by lazy { MutableLiveData2<Int>() }
     fun getEntryPelnoVelEvent(): MutableLiveData2<Int> = entryPelnoVelData
+    /** The network went up (true) or down (false). */
+    private val networkStateData by lazy { MutableLiveData2<Boolean>() }
+    fun networkState(): MutableLiveData2<Boolean> = networkStateData
+    /** A friend (their id) was deleted: the app view model's channel. */
+    val friendDeleted get() = getApplicationViewModel().deletedFriendId()
 }
