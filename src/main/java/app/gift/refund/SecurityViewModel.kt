@@ -32,6 +32,7 @@ internal class SecurityViewModel : ViewModel() {
         cacheTime = value
     }
 
+    @get:JvmName("articlesDataLazy")
     private val articlesData by lazy { MutableLiveData2<Pair<List<SecurityArticleItem>, Boolean>>() }
 
     // True when no cache time is set or it differs from the stored one
@@ -81,6 +82,7 @@ internal class SecurityViewModel : ViewModel() {
     }
 
     fun getArticlesData() = articlesData
+    @get:JvmName("configDataLazy")
     private val configData by lazy { MutableLiveData2<SecurityConfigInfo>() }
     fun loadConfig(accountId: String) {
         val api = ApiClient.Api.newRequest(ApiEndpoints.securityConfigUrl())

@@ -978,6 +978,7 @@ fun preloadLocalImage() {
     }
 }
 
+@JvmName("playSpeakerAnimationOf")
 fun playSpeakerAnimation(lottieView: SVGAImageView?, userID: String?,
                          speakers: Map<String, Int>, minLevel: Int = 30) {
     lottieView ?: return
