@@ -78,10 +78,8 @@ fun JQIMMessage.getJQAttachment(): JQIMMsgAttachment? {
     }
 
 /** The same, called with the message as argument. */
-@JvmName("getJQAttachmentOf")
 fun getJQAttachment(message: JQIMMessage?): JQIMMsgAttachment? = message?.getJQAttachment()
 
-@JvmName("getSessionExtOf")
 fun getSessionExt(message: JQIMMessage?): SessionExt? = message?.getSessionExt()
 
 /** The message extension in the call forms the screens use. */

@@ -32,7 +32,6 @@ internal class SecurityViewModel : ViewModel() {
         cacheTime = value
     }
 
-    @get:JvmName("articlesDataLazy")
     private val articlesData by lazy { MutableLiveData2<Pair<List<SecurityArticleItem>, Boolean>>() }
 
     // True when no cache time is set or it differs from the stored one
@@ -82,7 +81,6 @@ internal class SecurityViewModel : ViewModel() {
     }
 
     fun getArticlesData() = articlesData
-    @get:JvmName("configDataLazy")
     private val configData by lazy { MutableLiveData2<SecurityConfigInfo>() }
     fun loadConfig(accountId: String) {
         val api = ApiClient.Api.newRequest(ApiEndpoints.securityConfigUrl())

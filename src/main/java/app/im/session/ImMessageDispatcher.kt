@@ -124,7 +124,6 @@ object ImMessageDispatcher {
      * A null attachment or one that isn't a CommonStatusAttachment does nothing. A missing status
      * is sent as 1.
      */
-    @JvmName("updateCommonStatusOf")
     fun updateCommonStatus(attachment: MsgAttachment?) = attachment.updateCommonStatus()
 
     fun MsgAttachment?.updateCommonStatus() {

@@ -78,7 +78,6 @@ class ApplicationViewModel : ViewModel() {
     private val lotteryId by lazy { MutableLiveData2<String>() }
     private val topMessage by lazy { MutableLiveData2<Any>() }
     private val record by lazy { MutableLiveData2<Pair<String, String?>>() }
-    @get:JvmName("pelnoVelDecLazy")
     private val pelnoVelDec by lazy { MutableLiveData2<Int>() }
 
     fun guideEnabledLiveData() = guideEnabled

@@ -25,7 +25,6 @@ fun ApiClient.RequestBuilder.processDualState(
 }
 
 /** The same, with the request as the first argument; T names the bean the observer parses. */
-@JvmName("processDualStateOf")
 fun <T> processDualState(
     builder: ApiClient.RequestBuilder,
     manager: DualStateManager,

@@ -120,7 +120,6 @@ fun <T : Any> ObservableEmitter<T>.onNextAndComplete(data: T) {
 /** Emits the one result of a request and completes (the name the request observers use). */
 fun <T : Any> ObservableEmitter<T>.emitOnce(data: T) = onNextAndComplete(data)
 
-@JvmName("emitOnceOf")
 fun <T : Any> emitOnce(emitter: ObservableEmitter<T>, data: T) = emitter.onNextAndComplete(data)
 
 fun loadBitmapPair(context: Context, imgUrl: String, transform: Boolean = false, useBitmapLoader: Boolean = true): Observable<Pair<String, Bitmap?>> {
@@ -268,7 +267,6 @@ fun <R : Any> Observable<R>.subscribeWithViewModel(model: ViewModel?, onNext: (R
 fun <R : BaseBean> Observable<*>.subscribeWithViewModelCallback(model: ViewModel?, observer: HttpObserver<R>) =
     (this as Observable<String>).subscribeWithViewModel(model, observer)
 
-@JvmName("subscribeWithViewModelCallbackOf")
 fun <R : BaseBean> subscribeWithViewModelCallback(source: Observable<*>, model: ViewModel?, observer: HttpObserver<R>) =
     source.subscribeWithViewModelCallback(model, observer)
 
@@ -313,7 +311,6 @@ fun Any.delayOnMain(delay: Long, unit: TimeUnit = TimeUnit.MILLISECONDS, block: 
     return delayOnLifecycle(delay, unit, true, block = block)
 }
 
-@JvmName("disposeQuietlyOf")
 fun disposeQuietly(disposable: Disposable?) {
     // Null or already disposed values are skipped.
     if (disposable != null && !disposable.isDisposed()) {
@@ -324,7 +321,6 @@ fun disposeQuietly(disposable: Disposable?) {
 fun Disposable?.disposeQuietly() = disposeQuietly(this)
 
 /** The same, with the request as the first argument. */
-@JvmName("subscribeWithViewModelOf")
 fun <R : BaseBean> subscribeWithViewModel(source: Observable<String>, model: ViewModel?, observer: HttpObserver<R>) =
     source.subscribeWithViewModel(model, observer)
 

@@ -978,7 +978,6 @@ fun preloadLocalImage() {
     }
 }
 
-@JvmName("playSpeakerAnimationOf")
 fun playSpeakerAnimation(lottieView: SVGAImageView?, userID: String?,
                          speakers: Map<String, Int>, minLevel: Int = 30) {
     lottieView ?: return

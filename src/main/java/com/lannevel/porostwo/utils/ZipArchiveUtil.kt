@@ -20,7 +20,6 @@ object ZipArchiveUtil {
      * Loaded once, on first use, from the JSON stored under "zip_downloaded_key". When that
      * decodes to null, it starts as an empty map.
      */
-    @get:JvmName("downloadedZipCacheLazy")
     private val downloadedZipCache by lazy { loadDownloadedZipMap() }
 
     private fun getDownloadedZipCache(): ConcurrentHashMap<String, String> {

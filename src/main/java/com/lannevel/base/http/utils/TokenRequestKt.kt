@@ -21,5 +21,4 @@ fun ApiClient.RequestBuilder.observableWithToken(): ApiCall<String> {
 }
 
 /** The same, with the request as the argument. */
-@JvmName("observableWithTokenOf")
 fun observableWithToken(builder: ApiClient.RequestBuilder): ApiCall<String> = builder.observableWithToken()

@@ -25,10 +25,8 @@ fun RequestParams.getWithToken(): Observable<String> {
 }
 
 /** The same, with the request as the argument (the form callers inside classes use). */
-@JvmName("postWithTokenOf")
 fun postWithToken(url: RequestParams): Observable<String> = url.postWithToken()
 
-@JvmName("getWithTokenOf")
 fun getWithToken(url: RequestParams): Observable<String> = url.getWithToken()
 
 /**
