@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.business.family
 
-import app.family.adapter.AirDropRcvAdapter
+import com.lannevel.porostwo.business.family.adapter.AirDropDetailAdapter as AirDropRcvAdapter
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.didi.drouter.annotation.Router
@@ -37,7 +37,7 @@ class AirdropDetailActivity : BaseActivity<ActivityAirdropDetailBinding>() {
 
     // The load starts before the observer is attached. LiveData hands the latest value to an
     // observer when it registers, so a result that arrives early is still shown.
-    viewModel.loadAirdropDetail(airdropId)
+    viewModel.loadAirDropDetail(airdropId)
     initView()
     observeDetail()
     bindCloseButton()
@@ -49,7 +49,7 @@ class AirdropDetailActivity : BaseActivity<ActivityAirdropDetailBinding>() {
   }
 
   private fun observeDetail() {
-    viewModel.airDropDetailLive.observe(this) {
+    viewModel.getAirDropDetailLive().observe(this) {
       showDetail(it)
     }
   }
@@ -67,7 +67,7 @@ class AirdropDetailActivity : BaseActivity<ActivityAirdropDetailBinding>() {
     mBinding.ivHead.loadAdaptive(detail.send_avatar)
     mBinding.tvTitle.text = detail.title
     mBinding.tvRcvCnt.text = "已领取${detail.has_rcv_count} 个".trim()
-    rcvAdapter.setItems(detail.rcv_list)
+    rcvAdapter.replaceData(detail.rcv_list)
   }
 
   override fun needTransparent(): Boolean {

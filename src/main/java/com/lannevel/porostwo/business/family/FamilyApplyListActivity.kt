@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.business.family
 
-import app.family.adapter.ApplyJoinAdapter
+import com.lannevel.porostwo.business.family.adapter.FamilyApplyJoinListAdapter as ApplyJoinAdapter
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.didi.drouter.annotation.Router
@@ -41,7 +41,7 @@ class FamilyApplyListActivity : BaseActivity<ActivityFamilyApplyListBinding>() {
         // onAgree and onReject index into the list on screen.
         viewModel.getApplyListLiveData().observe(this) { list ->
             mBinding.rvApplyList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-            mBinding.rvApplyList.adapter = ApplyJoinAdapter(list, object : ApplyJoinAdapter.ApplyJoinListener {
+            mBinding.rvApplyList.adapter = ApplyJoinAdapter(list, object : ApplyJoinAdapter.OnItemListener {
                 override fun onAgree(pos: Int) {
                     // Entries without an apply_id cannot be answered, so the tap does nothing.
                     list[pos].apply_id?.let { viewModel.replyApply(it, true) }

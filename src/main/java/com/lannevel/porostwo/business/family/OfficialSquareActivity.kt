@@ -17,7 +17,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.setClickListener
 import analytics.EventReporter
-import app.family.adapter.OfficialRoomAdapter
+import com.lannevel.porostwo.business.family.adapter.OfficialSquareRoomListAdapter as OfficialRoomAdapter
 import com.lannevel.base.ext.lazyNone
 import java.text.SimpleDateFormat
 
@@ -62,7 +62,7 @@ class OfficialSquareActivity : BaseActivity<ActivityOfficialSquareBinding>() {
                         mBinding.rvRoomList.setVisibility(View.GONE)
                         mBinding.rlListEmpty.setVisibility(View.VISIBLE)
                     }
-                    roomListAdapter.setOnItemClickListener {
+                    roomListAdapter.setOnRoomClick {
                         enterRoom(it)
                     }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import app.extras.extraDelegate
 import app.extras.extraDelegateWithDefault
-import app.family.FreshmenListAdapter
+import com.lannevel.porostwo.business.family.activity.adapter.FamilyRookieAdapter as FreshmenListAdapter
 import analytics.EventReporter
 import com.blankj.utilcode.util.BarUtils as OooO_2
 import com.didi.drouter.annotation.Router
@@ -56,7 +56,7 @@ class FamilyWelcomeRookieActivity : BaseActivity<ActivityFamilyWelcomeFreshmenBi
     @SuppressLint("NotifyDataSetChanged")
     private fun observeData() {
         rookieViewModel.getFreshmenLiveData().observe(this) {
-            rookieAdapter.submitData(it)
+            rookieAdapter.setData(it)
         }
 
         // A confirmation redraws every row instead of submitting a new list.
@@ -95,7 +95,7 @@ class FamilyWelcomeRookieActivity : BaseActivity<ActivityFamilyWelcomeFreshmenBi
          * Only the current user's own row accepts the invite and reports the event. Taps on other
          * rows do nothing.
          */
-        override fun notifyGiveGift(data: FamilyRookieInfo.FreshmenBean) {
+        override fun onConfirm(data: FamilyRookieInfo.FreshmenBean) {
             if (data.user_id == AccountUtil.getUserIdOrEmpty()) {
                 activity.rookieViewModel.acceptInvite(data)
                 ActiveTracker.trackActiveOkResult(data.family_id, activity.isTencent)

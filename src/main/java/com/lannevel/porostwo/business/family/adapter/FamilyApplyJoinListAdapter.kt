@@ -12,7 +12,9 @@ import com.lannevel.poros.databinding.FamilyApplyJoinItemBinding
 import com.lannevel.porostwo.bean.ApplyJoinInfo
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.setDebouncedClickListener
-import span.SpanHelper
+import app.ui.appendGenderAge
+import app.ui.appendLevelBadge
+import app.ui.appendUserLevel
 
 class FamilyApplyJoinListAdapter(private val applyJoinList: List<ApplyJoinInfo>?, val onItemListener:OnItemListener) :
     RecyclerView.Adapter<FamilyApplyJoinListAdapter.ApplyJoinViewHolder>() {
@@ -49,13 +51,13 @@ class FamilyApplyJoinListAdapter(private val applyJoinList: List<ApplyJoinInfo>?
 
         item?.run {
             val spannable = SpanUtils.with(holder.ageAndTagTv)
-            val spanBuilder = SpanHelper.appendGenderAndAge(spannable, this.gender.toString(), this.now_age.toString(), mContext)
+            val spanBuilder = spannable.appendGenderAge(this.gender.toString(), this.now_age.toString(), mContext)
             // A user_level of -1 skips the level tag. Gender, age and charm are always appended.
             if (this.user_level != -1) {
-                SpanHelper.appendLevel(spanBuilder, this.user_level.toString(), mContext)
+                spanBuilder.appendUserLevel(this.user_level.toString(), mContext)
             }
             // create() writes the built span into ageAndTagTv.
-            SpanHelper.appendCharm(spanBuilder, this.user_charm, mContext).create()
+            spanBuilder.appendLevelBadge(this.user_charm, mContext).create()
         }
 
         // Passes the position to the listener, then relabels the button in place. applyJoinList

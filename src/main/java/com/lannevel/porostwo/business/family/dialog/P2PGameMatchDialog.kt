@@ -151,8 +151,8 @@ class P2PGameMatchDialog(context: Context) : BaseDialog(context) {
         with(PartnerMatchSourceEnum) {
             // The source and room id are set before routing, and the dialog is dismissed only
             // after the route call.
-            setTrackValue(PartnerMatchSourceEnum.PRIVATE_CHAT_GAME_POPUP_START)
-            setRoomId(it.roomId)
+            trackValue = PartnerMatchSourceEnum.PRIVATE_CHAT_GAME_POPUP_START
+            roomId = it.roomId.orEmpty()
         }
         AppRouter.routeToLiveRoom(roomId = it.roomId, fromMatch = true)
         dialog.dismiss()

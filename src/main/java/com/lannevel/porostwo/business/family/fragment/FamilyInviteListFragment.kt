@@ -39,7 +39,7 @@ class FamilyInviteListFragment : BaseFragment<FragmentFamilyInviteListBinding>()
     }
 
     private fun observeViewModel() {
-        viewModel.memberInfoLive.observe(this) { info ->
+        viewModel.getMemberInfoLive().observe(this) { info ->
             if (info.successful()) {
                 // On success the list or the empty view is shown. On failure only the message is
                 // shown and the previous list state stays.
@@ -56,7 +56,7 @@ class FamilyInviteListFragment : BaseFragment<FragmentFamilyInviteListBinding>()
             }
         }
 
-        viewModel.inviteTeamLive.observe(this) { info ->
+        viewModel.getInviteTeamLive().observe(this) { info ->
             info.userId?.let { adapter.addInvitedUser(it) }
         }
     }

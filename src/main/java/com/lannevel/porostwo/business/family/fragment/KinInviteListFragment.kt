@@ -27,7 +27,7 @@ class KinInviteListFragment : BaseFragment <FragmentKinInviteListBinding>() {
         binding.listView.itemAnimator = null
         adapter.setOnItemClickListener {
             // A null item sends empty strings for the user id and the kin type.
-            viewModel.fetchMemberList(
+            viewModel.inviteToTeam(
                 getFamilyId(),
                 it?.userId ?: "",
                 getTeamRoomId(),
@@ -48,7 +48,7 @@ class KinInviteListFragment : BaseFragment <FragmentKinInviteListBinding>() {
     private fun observeData() {
         // The list is shown only for a successful, non-empty result. A failure shows its message,
         // and an empty success shows the empty view without a message.
-        viewModel.relationCateLive.observe(this) { relations ->
+        viewModel.getRelationCateLive().observe(this) { relations ->
             if (relations.successful() && relations.kin_list.size > 0) {
                 binding.listView.visible()
                 binding.emptyView.gone()
@@ -62,7 +62,7 @@ class KinInviteListFragment : BaseFragment <FragmentKinInviteListBinding>() {
             }
         }
 
-        viewModel.inviteTeamLive.observe(this) { info ->
+        viewModel.getInviteTeamLive().observe(this) { info ->
             info.userId?.let {
                 adapter.addInvitedUser(it)
             }
@@ -79,6 +79,6 @@ class KinInviteListFragment : BaseFragment <FragmentKinInviteListBinding>() {
         observeData()
         adapter.setViewModel(viewModel)
         // The adapter and the observers are wired up before the load starts.
-        viewModel.loadRelationCates(getFamilyId())
+        viewModel.loadRelationCate(getFamilyId())
     }
 }

@@ -1,6 +1,7 @@
 package com.lannevel.porostwo.business.family.viewmodel
 
 import androidx.lifecycle.ViewModel
+import com.lannevel.poros.entity.BaseBean
 import com.lannevel.porostwo.utils.subscribeWithViewModelCallback
 
 import io.reactivex.rxjava3.core.Observable as oOO0O0O
@@ -12,14 +13,14 @@ import io.reactivex.rxjava3.core.ObservableEmitter as oOO0OO0O
  * [ViewModel] scope and forwards the resulting bean to the emitter.
  */
 class RequestEmitterSource<T>(
-    private val apiCall: oOO0O0O,
+    private val apiCall: oOO0O0O<*>,
     private val viewModel: ViewModel,
-) : oOO0OO {
+) : oOO0OO<BaseBean> {
     /**
      * Each call subscribes apiCall again with its own observer, so every emitter gets its own
      * result.
      */
-    override fun subscribe(emitter: oOO0OO0O) {
+    override fun subscribe(emitter: oOO0OO0O<BaseBean>) {
         subscribeWithViewModelCallback(apiCall, viewModel, EmitterResultObserver(emitter))
     }
 }

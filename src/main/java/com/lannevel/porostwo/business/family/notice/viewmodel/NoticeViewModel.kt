@@ -13,6 +13,7 @@ import com.lannevel.porostwo.bean.NoticeRecordBean
 import com.lannevel.porostwo.business.squareroom.CommunityType
 import livedata.MutableLiveData2
 import request.RequestBuilder
+import app.net.request.enqueue
 
 class NoticeViewModel : ViewModel() {
 
@@ -38,7 +39,7 @@ class NoticeViewModel : ViewModel() {
             .addParam("content", content)
             .addParam("images", images)
             .getWithToken()
-            .create(object : HttpObserver<BaseBean> {
+            .enqueue(object : HttpObserver<BaseBean>() {
                 // Observers of publishNotice get no event for a failure, only the toast.
                 override fun failed(result: BaseBean) {
                     ToastUtils.showShort(result.msg)
@@ -56,7 +57,7 @@ class NoticeViewModel : ViewModel() {
             .addParam("content", content)
             .addParam("images", images)
             .getWithToken()
-            .create(object : HttpObserver<BaseBean> {
+            .enqueue(object : HttpObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
                     ToastUtils.showShort(result.msg)
                 }
@@ -75,7 +76,7 @@ class NoticeViewModel : ViewModel() {
             .addParam("notice_id", noticeId)
             .addParam("family_id", familyId)
             .postWithToken()
-            .create(object : HttpObserver<FamilyNotice> {
+            .enqueue(object : HttpObserver<FamilyNotice>() {
                 override fun failed(result: FamilyNotice) {
                     ToastUtils.showShort(result.msg)
                 }
@@ -95,7 +96,7 @@ class NoticeViewModel : ViewModel() {
             .addParam("family_id", familyId)
             .addParam("last_id", lastId)
             .postWithToken()
-            .create(object : HttpObserver<NoticeRecordBean> {
+            .enqueue(object : HttpObserver<NoticeRecordBean>() {
                 override fun failed(result: NoticeRecordBean) {
                     ToastUtils.showShort(result.msg)
                 }
