@@ -83,7 +83,7 @@ class FamilyRelationshipView @JvmOverloads constructor(
             }
             KinGiftDialog(context).apply {
                 setSource(mEntryScene, "button")
-                setup(
+                showDialog(
                     AddCloseFriendActivity.KinUserInfo(userId, userName, userAvatar),
                     AddCloseFriendActivity.KinFamilyInfo(mFamilyId ?: "", mFamilyTeamId ?: "", "")
                 )

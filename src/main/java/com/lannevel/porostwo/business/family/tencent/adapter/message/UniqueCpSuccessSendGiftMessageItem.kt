@@ -13,9 +13,9 @@ class UniqueCpSuccessSendGiftMessageItem(context: Context) :
 
 
     @SuppressLint("SetTextI18n")
-    override fun onBind() {
+    override fun onBindContent() {
         // Throws if the attach is not a FamilyCpUpgradeSuccessAttach. No view is set here.
-        val attach = message.toBaseAttach() as FamilyCpUpgradeSuccessAttach
+        val attach = imMessage.toBaseAttach() as FamilyCpUpgradeSuccessAttach
 
     }
 }

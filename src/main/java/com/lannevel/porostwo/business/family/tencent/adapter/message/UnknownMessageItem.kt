@@ -12,10 +12,10 @@ class UnknownMessageItem(context: Context) :
      */
     private var showUnsupportedHint = false
 
-    override fun onBind() {
+    override fun onBindContent() {
         // When false, messageContent keeps whatever text it already had.
         if (showUnsupportedHint) {
-            binding.messageContent.text = "未知消息，当前页面无法查看"
+            childBinding.messageContent.text = "未知消息，当前页面无法查看"
         }
     }
 
