@@ -5,7 +5,7 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.porostwo.AppUtil.lazyValue
+import com.lannevel.base.ext.lazyNone as lazyValue
 import com.lannevel.porostwo.business.antifraud.model.AntiFraudQuestionBean
 import com.lannevel.porostwo.business.antifraud.model.QuestionPagerBean
 import livedata.MutableLiveData2
@@ -32,7 +32,7 @@ class AntiFraudQuestionViewModel : ViewModel() {
         // Set before the request, so it holds the latest requested type even while the request is
         // pending or if it fails.
         currentTaskType = taskType
-        RequestBuilder.build<AntiFraudQuestionBean>(ApiHolder.questionApi())
+        RequestBuilder.create(ApiHolder.questionApi())
             .addParam("task_type", taskType)
             .postWithToken()
             .subscribe(object : HttpObserver<AntiFraudQuestionBean>() {
@@ -56,7 +56,7 @@ class AntiFraudQuestionViewModel : ViewModel() {
      * succeeded.
      */
     fun finishTask(taskId: String) {
-        RequestBuilder.build<BaseBean>(ApiHolder.finishTaskApi())
+        RequestBuilder.create(ApiHolder.finishTaskApi())
             .addParam("task_id", taskId)
             .getWithToken()
             .subscribe(TaskFinishObserver())

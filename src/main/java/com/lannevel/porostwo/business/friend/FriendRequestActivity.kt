@@ -22,8 +22,8 @@ import com.lannevel.porostwo.widgets.setClickListener
 @Router(path = "/poros/friend_request")
 class FriendRequestActivity : BaseActivity<ActivityFriendRequestBinding>() {
 
-    override val pageId: String
-        get() = "b_friend_request"
+    override fun getPageId(): String =
+        "b_friend_request"
 
     private val viewModel: FriendRequestViewModel by AppUtils.lazyNone {
         getActivityViewModel(FriendRequestViewModel::class.java)
@@ -123,12 +123,12 @@ class FriendRequestActivity : BaseActivity<ActivityFriendRequestBinding>() {
         if (targetId.isNullOrEmpty()) return
         // Only the row matching targetId is removed; accepted and rejected requests are handled
         // the same way.
-        friendAdapter.findFriendIndex(userId = targetId) { willRemoveIndex, willRemoveItem ->
+        friendAdapter.findFriendIndex(requestUserId = targetId) { willRemoveIndex, willRemoveItem ->
             removeFriendItem(willRemoveIndex, willRemoveItem)
         }
     }
 
-    private fun removeFriendItem(willRemoveIndex: Int, willRemoveItem: FrendsUpdateInfo.Friend) {
+    private fun removeFriendItem(willRemoveIndex: Int, willRemoveItem: FrendsUpdateInfo.Friend?) {
         // The index is checked first, so a row is removed only at a position the adapter reports
         // as valid.
         if (friendAdapter.isValidPosition(willRemoveIndex)) {

@@ -123,7 +123,7 @@ class MyFriendDetailActivity : BaseActivity<ActivityMyFriendDetailBinding>() {
         })
 
         viewModel.getApplyResult().observe(this, FunctionObserver {
-            adapter?.findFriendIndex(userId = it) { index, friend ->
+            adapter?.findFriendIndex(friendId = it) { index, friend ->
                 adapter?.let { a ->
                     if (a.isValidPosition(index)) {
                         viewModel.addFriends(null, friend)
@@ -132,7 +132,7 @@ class MyFriendDetailActivity : BaseActivity<ActivityMyFriendDetailBinding>() {
             }
         })
         viewModel.getOperateResult().observe(this, FunctionObserver {
-            adapter?.findFriendIndex(userId = it) { index, friend ->
+            adapter?.findFriendIndex(friendId = it) { index, friend ->
                 adapter?.let { a ->
                     if (a.isValidPosition(index)) {
                         viewModel.addLocalFriend(null, friend, notify = true)

@@ -47,7 +47,7 @@ class ExchangeGiftViewModel : ViewModel() {
     fun exchangeGift(giftBean: BalanceGiftItem) {
         // A null gift id is sent as an empty item_id, so the request still goes out.
         getWithToken(
-            RequestBuilder.newBuilder(ApiHolder.exchangeGiftUrl()).parameter("item_id", giftBean.id ?:""))
+            RequestBuilder.newBuilder(ApiHolder.exchangeGiftUrl()).param("item_id", giftBean.id ?:""))
             .subscribe(object :
                 HttpObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
@@ -108,7 +108,7 @@ class ExchangeGiftViewModel : ViewModel() {
     fun sendGift(giftId: Int, giftCount: Int) {
         getWithToken(
             RequestBuilder.newBuilder(ApiHolder.sendGiftUrl())
-                .parameter("gift_id", giftId).parameter("gift_count", giftCount))
+                .param("gift_id", giftId).param("gift_count", giftCount))
             .subscribe(object :
                 HttpObserver<BaseBean>() {
                 // Only successes reach getExchangeGiftResult(). A failure posts nothing there.
@@ -157,7 +157,7 @@ class ExchangeGiftViewModel : ViewModel() {
     fun loadGiftData() {
         postWithToken(
             RequestBuilder.newBuilder(ApiHolder.giftListUrl())
-                .parameter("source", "GIFT_COIN_GIFT"))
+                .param("source", "GIFT_COIN_GIFT"))
             .subscribe(object : HttpObserver<GiftData>() {
                 override fun success(result: GiftData) {
                     getExchangeGiftData().postValue(result)

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.lannevel.porostwo.R
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.nim.attachmentv2.p2p.system.FrogEvolveAnnounceAttachment
-import com.lannevel.porostwo.utils.runAfterDelay
+import com.lannevel.porostwo.utils.launchDelayed as runAfterDelay
 
 import kotlin.math.max
 

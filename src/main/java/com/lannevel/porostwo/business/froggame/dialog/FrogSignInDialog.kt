@@ -9,7 +9,7 @@ import com.lannevel.porostwo.R
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
-import com.lannevel.porostwo.widgets.setOnSingleClick
+import com.lannevel.porostwo.widgets.setClickListener as setOnSingleClick
 import config.AppConfig
 
 /**
