@@ -2478,7 +2478,7 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     /** The user asked to leave their seat from their own card in the announce voice room (1). */
     val micSwitchData by lazy { MutableLiveData2<Int>() }
     /** The NIM accounts whose cached user info was updated (NimUserInfoCache posts them). */
-    private val userInfoUpdatedData by lazy { MutableLiveData2<List<String>>() }
+    private val userInfoUpdatedData = MutableLiveData2<List<String>>()
     fun getUserInfoUpdatedData(): MutableLiveData2<List<String>> = userInfoUpdatedData
     /** An H5 page asked to enter PelnoVel (its win flag / type). */
     private val entryPelnoVelData by lazy { MutableLiveData2<Int>() }
