@@ -450,7 +450,7 @@ public class H5JsBridge {
             return;
         }
         PorosApplication
-                .Companion.getInstance()
+                .AppHolder.getInstance()
                 .getViewModel(RoomViewModel.class)
                 .getSwitchTabEvent()
                 .postValue(11);
