@@ -452,7 +452,7 @@ public class H5JsBridge {
         PorosApplication
                 .AppHolder.getInstance()
                 .getViewModel(RoomViewModel.class)
-                .getSwitchTabEvent()
+                .getMainTabLiveData()
                 .postValue(11);
         Intent intent = new Intent(activity, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
