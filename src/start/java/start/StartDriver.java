@@ -47,7 +47,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+// Classes that load native libraries in static initialisers are instrumented, so Robolectric skips System.loadLibrary.
+@Config(qualifiers = "w360dp-h640dp-xhdpi",
+        instrumentedPackages = {"com.lannevel.base.utils", "com.lannevel.lib.avchat", "com.lannevel.patch"})
 public class StartDriver {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
