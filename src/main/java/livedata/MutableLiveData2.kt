@@ -14,7 +14,8 @@ import androidx.lifecycle.Observer
 open class MutableLiveData2<T> : MutableLiveData<T>() {
     private var allowNullValue = true
     private var cleared = false
-    private val wrappers = HashMap<Observer<in T>, Observer<T>>()
+    // one wrapper per observe call: one observer object may watch under several owners
+    private val wrappers = HashMap<Observer<in T>, MutableList<Observer<T>>>()
 
     override fun setValue(value: T?) {
         if (value != null || allowNullValue) {
@@ -34,12 +35,17 @@ open class MutableLiveData2<T> : MutableLiveData<T>() {
     override fun observeForever(observer: Observer<in T>) = super.observeForever(wrap(observer))
 
     override fun removeObserver(observer: Observer<in T>) {
-        val wrapper: Observer<in T> = wrappers.remove(observer) ?: observer
-        super.removeObserver(wrapper)
+        val own = wrappers.remove(observer)
+        if (own != null) {
+            own.forEach { super.removeObserver(it) }
+            return
+        }
+        wrappers.values.forEach { list -> list.removeAll { it === observer } }
+        super.removeObserver(observer)
     }
 
     private fun wrap(observer: Observer<in T>): Observer<T> =
-        wrappers.getOrPut(observer) { Observer { if (!cleared) observer.onChanged(it) } }
+        Observer<T> { if (!cleared) observer.onChanged(it) }.also { wrappers.getOrPut(observer) { mutableListOf() }.add(it) }
 
     override fun postValue(value: T?) {
         if (value != null || allowNullValue) super.postValue(value)

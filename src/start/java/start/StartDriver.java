@@ -217,8 +217,20 @@ public class StartDriver {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = id != 0 ? roots.get(i).findViewById(id) : null;
+            View v = id != 0 ? byId(roots.get(i), id) : null;
             if (v != null && v.isShown()) return v;
+        }
+        return null;
+    }
+
+    /** findViewById by walking the tree: some popup windows' roots don't pass the search on to their children. */
+    private static View byId(View v, int id) {
+        if (v.getId() == id && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = byId(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
         }
         return null;
     }
