@@ -2452,6 +2452,28 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     /** Teen mode was turned off after a real-name check. */
     val teenModeChange by lazy { MutableLiveData2<Boolean>() }
     val teenModeData get() = teenModeChange
+
+    /** Teen mode was switched on or off: the teen mode page redraws. */
+    val refreshStatusLiveData by lazy { MutableLiveData2<Boolean>() }
+
+    /** The teen mode pages' names for the same teen-mode-closed channel: the open pages leave. */
+    val autoCloseLiveData get() = teenModeChange
+
+    val teenModeState get() = teenModeChange
+
+    fun teenModeClosedEvent() = teenModeChange
+
+    fun teenPageFinishEvent() = teenModeChange
+
+    /** A settlement changed the user's coins: the revenue page fetches them again. */
+    val settlementRefresh by lazy { MutableLiveData2<Boolean>() }
+
+    /** A CP zone task was finished (face, hug, ...): the zone's task list loads again. */
+    val cpTaskRefresh by lazy { MutableLiveData2<Int>() }
+
+    fun taskRefreshEvent(): MutableLiveData2<Int> = cpTaskRefresh
+
+    fun cpTaskFinishedEvent(): MutableLiveData2<Int> = cpTaskRefresh
     /** A family room is being created from the family's create-room dialog. */
     private val familyCreateRoomData by lazy { MutableLiveData2<Boolean>() }
     fun getFamilyCreateRoomEvent(): MutableLiveData2<Boolean> = familyCreateRoomData

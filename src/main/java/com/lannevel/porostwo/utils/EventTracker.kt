@@ -238,11 +238,14 @@ object EventTracker {
         trackEvent(event,params)
     }
 
-    fun trackEvent(event: String, params: MutableMap<String, String> = mutableMapOf()) {
+    fun trackEvent(event: String, params: Map<String, String> = mutableMapOf()) {
         runInBgThread {
             sendLog(event = event, params)
         }
     }
+
+    /** An exposure event with no parameters. */
+    fun trackExposure(event: String) = trackEvent(event)
 
     fun trackPageResume(pageId: String, params: MutableMap<String, String> = mutableMapOf()) {
         params.put("act_page",pageId)

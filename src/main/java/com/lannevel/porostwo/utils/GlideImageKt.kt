@@ -384,6 +384,9 @@ fun View.addPreDrawCallback(preBack: () -> Unit) {
     })
 }
 
+/** Calls [afterChange] after each change of the text. */
+fun EditText.addAfterTextChanged(afterChange: (Editable?) -> Unit) = addTextChangedCallbacks(afterChange = afterChange)
+
 fun EditText.addTextChangedCallbacks(
     beforeChange: ((CharSequence?, Int, Int, Int) -> Unit)? = null,
     onChange: ((CharSequence?, Int, Int, Int) -> Unit)? = null,

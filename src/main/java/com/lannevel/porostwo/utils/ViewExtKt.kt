@@ -781,6 +781,9 @@ fun <T : View> setDebouncedClick(view: T?, listener: (T) -> Unit) = view.setDebo
 
 fun getLayoutInflater(context: Context): LayoutInflater = LayoutInflater.from(context)
 
+@JvmName("getLayoutInflaterOfView")
+fun getLayoutInflater(view: View): LayoutInflater = LayoutInflater.from(view.context)
+
 /** The hosting BaseActivity's loading window, when the activity is one. */
 fun android.app.Activity?.showLoading(outSideDismiss: Boolean = false) = (this as? BaseActivity<*>)?.showLoading(outSideDismiss)
 

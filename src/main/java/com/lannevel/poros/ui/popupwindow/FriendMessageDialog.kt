@@ -12,7 +12,8 @@ import android.widget.TextView
 
 /**
  * The long-press menu of a conversation row: pin or unpin and delete for every row, and block and
- * report for a person's chat ("normal" rows). The chosen label goes to the [OnMenuClickListener].
+ * report for a person's chat ("normal" rows); a family member's row offers kicking out. The chosen
+ * label goes to the [OnMenuClickListener] and the [OnItemClickListener].
  */
 class FriendMessageDialog(private val context: Context) {
 
@@ -20,14 +21,27 @@ class FriendMessageDialog(private val context: Context) {
         fun onMenuClick(text: String)
     }
 
+    interface OnItemClickListener {
+        fun onItemSelected(text: String)
+    }
+
     private var listener: OnMenuClickListener? = null
+    private var itemListener: OnItemClickListener? = null
     private var popup: PopupWindow? = null
 
     fun setOnMenuClickListener(listener: OnMenuClickListener?) {
         this.listener = listener
     }
 
-    fun menuItems(canPin: Boolean, userRole: Int, itemType: String?): List<String> {
+    fun setItemClickListener(listener: OnItemClickListener?) {
+        itemListener = listener
+    }
+
+    fun show(anchor: View, canPin: Boolean, userRole: Int, isFamilyManage: Boolean = false) =
+        showMenu(anchor, canPin, userRole, null, isFamilyManage)
+
+    fun menuItems(canPin: Boolean, userRole: Int, itemType: String?, isFamilyManage: Boolean = false): List<String> {
+        if (isFamilyManage) return listOf("踢出家族")
         val items = mutableListOf(if (canPin) "置顶消息" else "取消置顶", "删除消息")
         if (itemType == "normal") {
             items += "拉黑TA"
@@ -36,14 +50,14 @@ class FriendMessageDialog(private val context: Context) {
         return items
     }
 
-    fun showMenu(anchor: View, canPin: Boolean, userRole: Int, itemType: String?) {
+    fun showMenu(anchor: View, canPin: Boolean, userRole: Int, itemType: String? = null, isFamilyManage: Boolean = false) {
         release()
         val list = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             setBackgroundColor(Color.parseColor("#333333"))
         }
         val window = PopupWindow(list, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
-        for (item in menuItems(canPin, userRole, itemType)) {
+        for (item in menuItems(canPin, userRole, itemType, isFamilyManage)) {
             list.addView(TextView(context).apply {
                 text = item
                 setTextColor(Color.WHITE)
@@ -54,6 +68,7 @@ class FriendMessageDialog(private val context: Context) {
                 setOnClickListener {
                     window.dismiss()
                     listener?.onMenuClick(item)
+                    itemListener?.onItemSelected(item)
                 }
             })
         }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.lifecycle.Observer
 import analytics.EventReporter
-import app.gift.refund.AccountViewModel
+import com.lannevel.porostwo.business.account.viewmodel.CancelAccountViewModel as AccountViewModel
 import app.security.StringListAdapter
 import com.lannevel.base.ext.lazyNone
 import com.didi.drouter.annotation.Router
@@ -16,7 +16,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.dialog.CancelAccountAssetsDialog
 import com.lannevel.porostwo.dialog.CancelAccountDialog
 import com.lannevel.porostwo.utils.MmkvUtil
-import com.lannevel.porostwo.widgets.clicks
+import com.lannevel.porostwo.widgets.setClickListener as clicks
 
 /**
  * 账号注销-资产是否已处理页面
@@ -64,7 +64,7 @@ class CancelAccountActivity : BaseActivity<ActivityCacnelAccountBinding>() {
 
     private fun onSubmitClick(view: View) {
         // An auth status that has not arrived yet does not block the submit
-        val dataOk = viewModel.assetsData.value?.first != null && viewModel.authData.value?.successful() != false
+        val dataOk = viewModel.userAssetsLiveData.value?.first != null && viewModel.authStatusLiveData.value?.successful() != false
 
         // Missing data triggers a reload instead of a submit, so the user has to tap again.
         if (!dataOk) {
@@ -76,7 +76,7 @@ class CancelAccountActivity : BaseActivity<ActivityCacnelAccountBinding>() {
         if (adapter.itemCount > 0) {
             //有资产的才弹框
             CancelAccountAssetsDialog(this).apply {
-                this.setResultCallback {
+                this.resultCallback = {
                     onDialogConfirm(it)
                 }
             }.showPopupWindow()
@@ -102,14 +102,14 @@ class CancelAccountActivity : BaseActivity<ActivityCacnelAccountBinding>() {
 
     private fun observeData() {
 
-        viewModel.assetsData.observe(this, Observer {
+        viewModel.userAssetsLiveData.observe(this, Observer {
             it.first.run {
                 this@CancelAccountActivity.refreshList(this)
             }
             accountTip = it.second
         })
 
-        viewModel.authData.observe(this, Observer {
+        viewModel.authStatusLiveData.observe(this, Observer {
             authStatus = it
         })
     }
@@ -132,7 +132,7 @@ class CancelAccountActivity : BaseActivity<ActivityCacnelAccountBinding>() {
     }
 
     private fun loadData() {
-        viewModel.loadAssets()
+        viewModel.loadUserAssets()
         viewModel.loadAuthStatus()
     }
 
@@ -147,7 +147,7 @@ class CancelAccountActivity : BaseActivity<ActivityCacnelAccountBinding>() {
         } else if (authStatus?.loginPhoneAuth == true) {
             AppRouter.routeToCancelVerify(authStatus?.markedLoginPhone, accountTip, adapter.itemCount > 0)
         } else {
-            CancelAccountDialog(this@CancelAccountActivity, tip = accountTip).run {
+            CancelAccountDialog(this@CancelAccountActivity, tipMessage = accountTip).run {
                 showPopupWindow()
             }
         }

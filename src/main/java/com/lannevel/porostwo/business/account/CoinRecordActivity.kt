@@ -460,6 +460,25 @@ class CoinRecordActivity : BaseActivity<ActivityCoinRecordBinding>(), OnLoadMore
       )
     }
 
+    fun trackComplaintEnter(isFriendRelation: Boolean, orderNum: String, targetUserId: String) {
+      val params = hashMapOf<String, String>()
+      params["is_friend_relation"] = isFriendRelation.toString()
+      params["order_id"] = orderNum
+      params["target_user_id"] = targetUserId
+      EventReporter.reportEventWithParams("all_gift_center_list_detail_complaint_page_exposure", params)
+    }
+
+    fun trackComplaintClick(isFriendRelation: Boolean, orderNum: String, targetUserId: String, reasonType: String, content: String, phone: String) {
+      val params = hashMapOf<String, String>()
+      params["is_friend_relation"] = isFriendRelation.toString()
+      params["order_id"] = orderNum
+      params["target_user_id"] = targetUserId
+      params["reason_type"] = reasonType
+      params["content"] = content
+      params["phone"] = phone
+      EventReporter.reportEventWithUser("all_gift_center_list_detail_complaint_submit_click", params)
+    }
+
     fun trackRevocationComplaintExposure(type: Boolean, orderId: String, sevicerId: String) {
       val params = hashMapOf<String, String>()
       params["type"] = if (type) "receive" else "give"

@@ -172,7 +172,7 @@ class CoinRecordRefundActivity : BaseActivity<ActivityCoinRefundRecordBinding>()
                     // Records with status "4" offer no details entry.
                     visibility = if (record.refundStatus == "4") View.GONE else View.VISIBLE
                     setClickListener {
-                        AppRouter.routeToCoinRefundDetails(record)
+                        AppRouter.routeToCoinRecordDetails(record)
                         // Kept so onRestart can clear canAppraise on the record that was opened.
                         selectedRecord = record
                     }

@@ -63,13 +63,13 @@ class CoinRefundRecordDetailsActivity :
         dialog.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
             override fun onDismiss() {
                 // -1 means no score was picked; such a score counts as 5
-                val speedScore = if (dialog.submittedSpeedScore == -1) 5 else dialog.submittedSpeedScore
-                val attitudeScore = if (dialog.submittedAttitudeScore == -1) 5 else dialog.submittedAttitudeScore
+                val speedScore = if (dialog.getSubmittedSpeedScore() == -1) 5 else dialog.getSubmittedSpeedScore()
+                val attitudeScore = if (dialog.getSubmittedAttitudeScore() == -1) 5 else dialog.getSubmittedAttitudeScore()
                 // Sent on every dismiss, including one where no score was picked.
                 viewModel.appraiseRefund(coinRecord?.refundId, speedScore, attitudeScore)
                 // Reports the raw scores, so an unpicked score goes out as "-1" while
                 // appraiseRefund receives 5.
-                RefundTracker.trackDealEvaluationResult(coinRecord?.refundId, dialog.submittedSpeedScore.toString(), dialog.submittedAttitudeScore.toString())
+                RefundTracker.trackDealEvaluationResult(coinRecord?.refundId, dialog.getSubmittedSpeedScore().toString(), dialog.getSubmittedAttitudeScore().toString())
             }
         })
         dialog.showPopupWindow()

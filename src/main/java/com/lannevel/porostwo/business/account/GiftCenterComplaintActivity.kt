@@ -113,7 +113,7 @@ class GiftCenterComplaintActivity : BaseActivity<ActivityGiftCenterCreateComplai
 
     private fun showCoinTypeDialog(coinTypes: List<String>) {
         SelectRefundCoinTypeDialog(this, coinTypes).apply {
-            setOnCoinTypeSelected {
+            onCoinTypeSelected = {
                 setComplaintType(it)
             }
         }.showPopupWindow()
@@ -156,13 +156,13 @@ class GiftCenterComplaintActivity : BaseActivity<ActivityGiftCenterCreateComplai
 
         // complaintReason receives the selected type, while content receives the free-text reason.
         viewModel.submitComplaint(
-            complaintReason = complaintType,
-            complaintUsrId = complaintInfo?.operatorId,
-            complaintUserName = complaintInfo?.operatorName,
-            complaintUsrPhone = phone,
-            content = reason,
+            complaintType = complaintType,
+            operatorId = complaintInfo?.operatorId,
+            operatorName = complaintInfo?.operatorName,
+            phone = phone,
+            reason = reason,
             relateId = complaintInfo?.relateId,
-            callUserId = complaintInfo?.complaintUserId
+            senderUid = complaintInfo?.complaintUserId
         )
 
         // Tracking fires right after the request is issued, without waiting for its result.

@@ -32,10 +32,10 @@ class RechargeDetailActivityV2 : BaseActivity<ActivityRechargeDetailsV2Binding>(
      * These fragments are built once and handed back as-is by createFragment. Their order must
      * match titles, because titles.size sets the tab count and fragments.size sets the page count.
      */
-    private val fragments = arrayOf(
+    private val fragments = arrayOf<Fragment>(
         CoinDetailFragment.newInstance(),
         BalanceDetailFragment.newInstance(),
-        PointDetailFragment.FACTORY.newInstance()
+        PointDetailFragment.create()
     )
     private val titles = arrayOf("金币","余额","积分")
     /**

@@ -26,8 +26,7 @@ import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.base.ext.lazyNone
-import ext.observeFunction
-import ext.obtainAppLiveViewModel
+import app.media.utils.AppUtils.getAppViewModel as obtainAppLiveViewModel
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -74,14 +73,14 @@ class RevenueManagementActivity : BaseActivity<ActivityRevenueManagementBinding>
     }
 
     private fun observeViewModel() {
-        viewModel.userCoinData().observeFunction(this) {
+        viewModel.userCoinData().observe(this) {
             point = it.point
             // The balance arrives as a scaled long and is shown with two decimals.
             balance = DimensionUtils.scaleLongToFloat(it.balance)
             mBinding.tvBalance.text = String.format("%.2f", balance)
             mBinding.tvPoint.text = it.point
         }
-        viewModel.giftSendData().observeFunction(this) {
+        viewModel.giftSendData().observe(this) {
             // Any giftSendData emission triggers a re-fetch so point and balance reflect the
             // settlement.
             viewModel.refreshUserCoin()
@@ -90,7 +89,7 @@ class RevenueManagementActivity : BaseActivity<ActivityRevenueManagementBinding>
         obtainAppLiveViewModel().settlementRefresh.observe(this) {
             viewModel.refreshUserCoin()
         }
-        viewModel.giftCenterCountData().observeFunction(this) {
+        viewModel.giftCenterCountData().observe(this) {
             // The emitted value becomes the page index directly, so it must be 0 (coin exchange)
             // or 1 (withdraw).
             mBinding.vpContainer.currentItem = it

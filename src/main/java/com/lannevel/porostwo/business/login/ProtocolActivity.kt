@@ -33,7 +33,7 @@ class ProtocolActivity : BaseActivity<ActivityProtocolBinding>() {
     private fun initWebView() {
         val webSetting = mBinding.webview.settings
         webSetting.allowFileAccess = false
-        webSetting.allowFileAccessFromFileURLs = false
+        webSetting.setAllowFileAccessFromFileURLs(false)
         webSetting.layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
         webSetting.setSupportZoom(false)
         webSetting.builtInZoomControls = false
@@ -63,7 +63,7 @@ class ProtocolActivity : BaseActivity<ActivityProtocolBinding>() {
         if (StringUtils.isNotEqual(from, "open_gift")) {
             mBinding.chHeader.setEndText("中奖记录")
             mBinding.chHeader.setOnEndTvClicker {
-                AppRouter.routeToLanvaNor(this@ProtocolActivity.guestId)
+                AppRouter.openWinningRecords(this@ProtocolActivity.guestId)
             }
         }
     }
@@ -93,7 +93,7 @@ class ProtocolActivity : BaseActivity<ActivityProtocolBinding>() {
 
         // The header back button follows the same history-first rule, but closes with finish()
         // rather than through onBackPressed().
-        setDebouncedClick(mBinding.chHeader.backButton) { v -> if (mBinding.webview.canGoBack()) {
+        setDebouncedClick(mBinding.chHeader.iconView) { v -> if (mBinding.webview.canGoBack()) {
             mBinding.webview.goBack()
         } else {
             finish()

@@ -31,15 +31,15 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     private val searchViewModel: SearchViewModel by lazy {
         getActivityViewModel(SearchViewModel::class.java)
     }
-    private var keyword: String = ""
+    var keyword: String = ""
     private val SEARCH_HISTORY = "SEARCH_HISTORY"
     private val maxHistorySize = 10
     private val resultAdapter: BaseMixAdapter<SearchRoomItem> =
         BaseMixAdapter<SearchRoomItem>().apply {
-            registerViewType(SearchResultContentView::class)
+            registerViewClass(SearchResultContentView::class)
         }
 
-    override fun getPageId(): String? {
+    override fun getPageId(): String {
         return "p_search"
     }
 
@@ -59,9 +59,9 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         KeyboardUtils.showSoftInput(mBinding.titleSearch)
         mBinding.rvResult.layoutManager = LinearLayoutManager(this)
         mBinding.rvResult.adapter = resultAdapter
-        resultAdapter.setOnItemClickListener(object: BaseMixAdapter.OnItemClickListener<SearchRoomItem> {
+        resultAdapter.setClickListener(object: BaseMixAdapter.OnItemClickListener<SearchRoomItem> {
             override fun onItemClick(p: Int, t: SearchRoomItem) {
-                AppRouter.routeToLiveRoom(t.im_room_id, t.room_id, scene = "search")
+                AppRouter.routeToLiveRoom(t.im_room_id, t.room_id, source = "search")
                 // History stores the text in the search field, not the name of the room that was
                 // tapped.
                 val key = mBinding.titleSearch.text.toString()
@@ -69,7 +69,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             }
         })
         // 输入至少 3 个字符后，延迟 500ms 发起搜索
-        mBinding.titleSearch.addTextChangedCallbacks(afterTextChanged = { text ->
+        mBinding.titleSearch.addTextChangedCallbacks(afterChange = { text ->
             if (text != null && text.length >= 3) {
                 val key = text.toString().trim()
                 // Text of three or more characters that is only whitespace schedules nothing.
@@ -93,7 +93,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                 if (trimKey.isEmpty()) return@setOnEditorActionListener true
                 // The search key searches at once with the untrimmed text, without the 500 ms
                 // delay or the three-character minimum.
-                searchViewModel.searchRoom(keyword = key, scene = "box")
+                searchViewModel.searchRoom(keyWord = key, searchPath = "box")
                 KeyboardUtils.hideSoftInput(this@SearchActivity)
                 saveSearchHistory(key)
                 true
@@ -155,7 +155,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     }
 
     private val searchRunnable = Runnable {
-        searchViewModel.searchRoom(keyword = keyword, scene = "box")
+        searchViewModel.searchRoom(keyWord = keyword, searchPath = "box")
     }
 
     private fun renderHistory() {
@@ -195,7 +195,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             tv.setClickListener {
                 // setText below also fires the text watcher, so a tag of three or more characters
                 // schedules a second "box" search 500 ms later.
-                searchViewModel.searchRoom(keyword = tag, scene = "history")
+                searchViewModel.searchRoom(keyWord = tag, searchPath = "history")
                 mBinding.titleSearch.setText(tag)
             }
             mBinding.flTags.addView(tv)

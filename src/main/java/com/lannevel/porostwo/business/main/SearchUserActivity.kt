@@ -39,7 +39,7 @@ class SearchUserActivity : BaseActivity<ActivityUserSearchBinding>() {
     }
 
     private val adapter = BaseMixAdapter<SearchUserItem>().apply {
-        register(SearchUserResultContentView::class)
+        registerViewClass(SearchUserResultContentView::class)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -142,14 +142,14 @@ class SearchUserActivity : BaseActivity<ActivityUserSearchBinding>() {
             adapter = this@SearchUserActivity.adapter
 
         }
-        adapter.setOnItemClickListener(SearchResultClickListener())
-        mBinding.titleSearch.addTextChangedCallbacks(afterTextChanged = {
+        adapter.setClickListener(SearchResultClickListener())
+        mBinding.titleSearch.addTextChangedCallbacks(afterChange = {
             onQueryChanged(it)
         })
         mBinding.titleSearch.setOnEditorActionListener { v, actionId, event ->
             onEditorAction(v, actionId, event)
         }
-        viewModel.getSearchUserLiveData().observe(this) {
+        viewModel.searchUserLiveData.observe(this) {
             // A null or empty result hides the list without clearing the adapter's old data.
             if (it.isNullOrEmpty()) {
                 mBinding.emptyGroup.isVisible = true
@@ -157,7 +157,7 @@ class SearchUserActivity : BaseActivity<ActivityUserSearchBinding>() {
             } else {
                 mBinding.emptyGroup.isGone = true
                 mBinding.resultGroup.isVisible = true
-                adapter.data = it
+                adapter.setData(it)
             }
         }
     }

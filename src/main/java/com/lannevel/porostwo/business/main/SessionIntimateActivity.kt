@@ -156,7 +156,7 @@ class SessionIntimateActivity : BaseActivity<ActivityIntimateBinding>(), OnRefre
         })
         // This is an application-wide ViewModel observed with this activity's lifecycle. Only
         // payloads of type "normal" trigger a reload.
-        PorosApplication.instance.getViewModel(RoomViewModel::class.java).getPayloadLiveData()
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).getPayloadInfo()
             .observe(this, { this.handlePayload(it) })
 
     }

@@ -9,5 +9,5 @@ import com.lannevel.porostwo.base.BaseActivity
  */
 @Router(path = "/poros/about_cp_level")
 class AboutCpLevelActivity : BaseActivity<ActivityAboutCpLevelBinding>() {
-    override fun getPageName(): String = "about_cp_level"
+    override fun getPageId(): String = "about_cp_level"
 }

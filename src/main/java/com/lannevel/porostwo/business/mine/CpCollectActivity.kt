@@ -41,7 +41,7 @@ import com.lannevel.base.ext.lazyNone
 @Router(path = "/poros/cp_collect")
 class CpCollectActivity : BaseActivity<ActivityCpCollectBinding>() {
 
-    var targetId: String by extraDelegate("targetId")
+    var targetId: String? by extraDelegate("targetId")
 
     private val getViewModel by lazyNone { provideViewModel() }
     private val getAdapter by lazyNone { CollectAdapter() }
@@ -169,7 +169,7 @@ class CpCollectActivity : BaseActivity<ActivityCpCollectBinding>() {
     class CollectViewHolder(private val context: Context) :
         BindingViewHolder<ItemCpCollectBinding, CPCollection>(context, ItemCpCollectBinding::class.java) {
 
-        fun bind(data: CPCollection) {
+        override fun bind(data: CPCollection) {
             binding.tvCollectName.text = data.name
             // A finished series shows its active icon instead of the normal one.
             val url = if (data.isFinish) {data.activeIcon} else {data.icon}

@@ -36,7 +36,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import view.pager.PageAdapterBase as OooO00o_2
 import view.pager.PageChangeListener as OooO0OO_2
 import view.pager.ItemChangeListener as OooO0o_2
-import utils.copyToClipboard
+import app.media.utils.AppUtils.copyToClipboard
 
 /**
  * 邀请奖励详情页
@@ -83,7 +83,7 @@ class InviteFriendDetailActivity : BaseActivity<ActivityInviteFriendDetailBindin
         mBinding.ivBack.setClickListener { finish() }
         // The rule dialog opens only once bindInfo has stored the info and it has rule text.
         mBinding.tvRule.setClickListener {
-            inviteInfo?.getRuleText()?.let { ruleText ->
+            inviteInfo?.ruleText?.let { ruleText ->
                 InviteRuleDialog(this, ruleText).showPopupWindow()
             }
         }
@@ -97,7 +97,7 @@ class InviteFriendDetailActivity : BaseActivity<ActivityInviteFriendDetailBindin
     }
 
     private fun observeViewModel() {
-        viewModel.resultLiveData.observe(this) { info ->
+        viewModel.getResultLiveData().observe(this) { info ->
             bindInfo(info)
         }
     }
@@ -106,14 +106,14 @@ class InviteFriendDetailActivity : BaseActivity<ActivityInviteFriendDetailBindin
     private fun bindInfo(info: InviteInfoBean) {
         // Stored first, so the click handlers and showPosterDialog always use the latest response.
         this.inviteInfo = info
-        mBinding.noticeFlipperView.setData(info.getRollText())
+        mBinding.noticeFlipperView.setData(info.rollText)
         // A null description renders as empty text instead of failing; the text is parsed as HTML
         // in legacy mode.
-        mBinding.tvScoreInfo.text = HtmlCompat.fromHtml(info.getPointDesc() ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
-        mBinding.tvInviteCode.text = info.getInviteCode()
-        mBinding.tvNum1.text = info.getPoint()
-        mBinding.tvNum2.text = info.getAdvancePoint()
-        mBinding.tvNum3.text = info.getInviteMember()
+        mBinding.tvScoreInfo.text = HtmlCompat.fromHtml(info.pointDesc ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
+        mBinding.tvInviteCode.text = info.inviteCode
+        mBinding.tvNum1.text = info.point
+        mBinding.tvNum2.text = info.advancePoint
+        mBinding.tvNum3.text = info.inviteMember
     }
 
     private fun initView() {

@@ -48,15 +48,15 @@ class OtherCPZoneActivity : BaseActivity<ActivityOtherUserCpZoneBinding>() {
 
     private fun initView() {
         OooO_2.addMarginTopEqualStatusBarHeight(mBinding.nscContent)
-        mBinding.cpZoneCollect.setTargetUserId(targetId)
+        mBinding.cpZoneCollect.targetUserId = targetId
         // Every zoneInfo update shows the background effect; null info passes a null name and
         // false for the PAG flag.
         viewModel.zoneInfo.observe(this) { info ->
             BsSvgaAninDialog.showGift(
                 this,
-                info?.getBgEffectName(),
+                info?.bgEffectName,
                 ImageView.ScaleType.FIT_START,
-                info?.getBgEffectIsPag() == true
+                info?.bgEffectIsPag == true
             )
         }
     }

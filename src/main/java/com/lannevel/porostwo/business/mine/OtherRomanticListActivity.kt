@@ -38,7 +38,7 @@ class OtherRomanticListActivity : BaseActivity<ActivityOtherRomanticListBinding>
 
     private fun initView() {
         mBinding.ivBack.setClickListener { finish() }
-        mBinding.romanticView.setupView()
+        mBinding.romanticView.initViews()
 
     }
 

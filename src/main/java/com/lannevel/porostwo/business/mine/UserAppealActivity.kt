@@ -41,8 +41,7 @@ class UserAppealActivity : BaseActivity<ActivityUserAppealBinding>() {
     }
     private val relateId: String?
         get() = relateIdLazy.value
-    override val isLightMode: Boolean
-        get() = true
+    override fun isLightMode(): Boolean = true
     override fun getPageId(): String = "UserAppealActivity"
 
     override fun needTransparent(): Boolean = true

@@ -398,6 +398,7 @@ object AppRouter {
 
     /** The prizes won in the CP lottery. */
     fun routeToCpLotteryWinRecord() = navigate("/poros/cp_lottery_win_record")
+    fun routeToCpLuckDraw() = navigate("/poros/cp_luck_draw")
 
     /** A user's CP collection page; it reads the user under "targetId". */
     fun routeToCpCollect(targetId: String?) = navigate(null, "/poros/cp_collect", bundleOf("targetId" to targetId))
@@ -543,6 +544,8 @@ object AppRouter {
     fun openUserHomePage(userId: String?, showChatButton: Boolean = true, fromQuickMatch: Boolean = false) = routeToUserCenter(userId, null, showChatButton)
     fun routeToUserHome(userId: String?, source: String? = null) = routeToUserCenter(userId, source)
     fun routeToUserProfile(userId: String?) = routeToUserCenter(userId)
+    fun openUserProfile(userId: String?, fromSearch: Boolean = false) =
+        navigate(null, "/poros/user_center", bundleOf("mUserId" to userId, "fromSearch" to fromSearch))
     fun routeToUserInfoSetting(userId: String?, from: String? = null) = navigate("/poros/user_info_setting")
 
     // Web pages.
@@ -565,6 +568,8 @@ object AppRouter {
     fun routeToBackupAndDescribe(userId: String?) = navigate(null, "/poros/back_up_and_describe", bundleOf("user_id" to userId))
     fun routeToBlackList(scene: Int, relatedUserId: String? = null) = navigate(null, "/poros/black_list", bundleOf("scene" to scene, "relatedUserId" to relatedUserId))
     fun routeToCancelAccount() = navigate("/poros/cancel_account")
+    fun routeToCancelVerify(markedPhone: String?, tipMessage: String?, hasMoney: Boolean) =
+        navigate(null, "/poros/cancel_verify", bundleOf("markedPhone" to markedPhone, "tipMessage" to tipMessage, "hasMoney" to hasMoney))
     fun routeToCoinRecord(type: Int = 0, title: String? = null) = navigate(null, "/poros/coin_record", bundleOf("type" to type, "title" to title))
     fun routeToCoinRecordDetails(record: java.io.Serializable?, from: String? = null) =
         navigate(null, "/poros/coin_refund_record_details", bundleOf("coinRecord" to record))
@@ -583,6 +588,11 @@ object AppRouter {
         navigate(null, "/poros/cp_romantic_list_info", bundleOf("romanticDetail" to detail, "source" to from))
     fun routeToCreateLiveRoom() = navigate("/poros/create_live_room")
     fun routeToFamilyData() = navigate("/poros/family_data")
+    fun routeToIntroductionLeader() = navigate("/poros/introduction_leader")
+    fun routeToOpenTeenMode() = navigate("/poros/open_teen_mode")
+    fun routeToCloseTeenMode() = navigate("/poros/close_teen_mode")
+    fun routeToFamilyAccessReqList(entranceStr: String?) = navigate(null, "/poros/family_access_req_list", bundleOf("entranceStr" to entranceStr))
+    fun routeToManageFamilyMember() = navigate("/poros/manger_family_member")
     fun routeToFamilyStoreDesc() = navigate("/poros/family_store_desc")
     fun routeToFamilyStoreRecord(familyId: String?) = navigate(null, "/poros/family_store_record", bundleOf("familyId" to familyId))
     fun routeToGameCard(userId: String?, fromType: Int) = navigate(null, "/poros/game_card", bundleOf("fromType" to fromType, "user_id" to userId))

@@ -11,7 +11,6 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.AiNoiseInfo
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
 import com.lannevel.porostwo.business.feedback.RtcFeedbackViewModel
-import extensions.getFragmentViewModel
 import com.lannevel.base.ext.lazyNone
 
 @Router(path = "/poros/audio_adjust")
@@ -22,7 +21,7 @@ class AudioAdjustActivity : BaseActivity<ActivityAudioAdjustBinding>() {
     private val rtcViewModel: RtcFeedbackViewModel? by lazyNone { createRtcViewModel() }
 
     private fun createRtcViewModel(): RtcFeedbackViewModel? {
-        return getFragmentViewModel(RtcFeedbackViewModel::class.java)
+        return getActivityViewModel(RtcFeedbackViewModel::class.java)
     }
 
     private var aiNoiseInfo : AiNoiseInfo? = null
@@ -61,7 +60,7 @@ class AudioAdjustActivity : BaseActivity<ActivityAudioAdjustBinding>() {
         mBinding.aiNoiseLayout.isVisible = aiNoiseInfo?.isHaveAiNoise == true
         mBinding.aiNoiseBtn.isChecked = aiNoiseInfo?.aiNoiseStatus == true
         // Reapplied on every refresh so the RTC side follows the shown state.
-        AvKitManager.applyAiNoiseConfig(aiNoiseInfo, 1)
+        AvKitManager.syncAiNoiseConfig(aiNoiseInfo, 1)
         showAiNoiseDebugInfo()
     }
 
@@ -72,7 +71,7 @@ class AudioAdjustActivity : BaseActivity<ActivityAudioAdjustBinding>() {
             aiNoiseInfo?.aiNoiseStatus = isChecked
             // If aiNoiseInfo is null, the status update above is skipped, but the config is still
             // applied with null.
-            AvKitManager.applyAiNoiseConfig(aiNoiseInfo, 1)
+            AvKitManager.syncAiNoiseConfig(aiNoiseInfo, 1)
             // 2：开启，1：关闭
             val aiNoiseStatus = if (isChecked) 2 else 1
             // rtcViewModel may be null; then the server update is skipped and no status is
@@ -82,7 +81,7 @@ class AudioAdjustActivity : BaseActivity<ActivityAudioAdjustBinding>() {
             AiNoiseTracker.trackToggle(isChecked)
         }
         // Maps the server value back: only 2 counts as on; any other value counts as off.
-        rtcViewModel?.aiNoiseStatus?.observe(this) { value ->
+        rtcViewModel?.aiNoiseData?.observe(this) { value ->
             aiNoiseInfo?.aiNoiseStatus = value == 2
         }
 

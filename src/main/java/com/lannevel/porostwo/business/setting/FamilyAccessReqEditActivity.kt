@@ -74,7 +74,7 @@ class FamilyAccessReqEditActivity : BaseActivity<ActivityFamilyAccessReqEditBind
 
         mBinding.etRole.setText(reqLocalInfo?.roleInfo?.signRoleName ?: "")
         mBinding.tvSearch.visible()
-        mBinding.etUser.setText(reqLocalInfo?.userInfo?.displayUid ?: "")
+        mBinding.etUser.setText(reqLocalInfo?.userInfo?.getDisplayUid() ?: "")
         // In edit mode the stored user counts as already checked; editing the text does not clear
         // this flag, only a new search or a role change does.
         userChecked = true
@@ -172,12 +172,12 @@ class FamilyAccessReqEditActivity : BaseActivity<ActivityFamilyAccessReqEditBind
                 return@observe
             }
 
-            if (it.isValid()) {
+            if (it.isValid) {
                 userChecked = true
                 selectedUser = it.userInfo
                 // setText fires the TextWatcher, which shows tvSearch again for non-empty text, so
                 // gone() has to come after this call.
-                mBinding.etUser.setText("${selectedUser?.nickname ?: ""}(${selectedUser?.displayUid ?: ""})")
+                mBinding.etUser.setText("${selectedUser?.nickname ?: ""}(${selectedUser?.getDisplayUid() ?: ""})")
                 mBinding.etUser.disableView()
                 mBinding.tvSearch.gone()
             } else {

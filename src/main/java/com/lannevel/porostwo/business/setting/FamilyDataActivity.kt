@@ -31,7 +31,7 @@ import view.pager.PageChangeListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
-import utils.FamilyViewModels
+import app.media.utils.AppUtils as FamilyViewModels
 
 @Router(path = "/poros/family_data")
 class FamilyDataActivity : BaseActivity<ActivityFamilyDataBinding>() {

@@ -10,11 +10,11 @@ import com.lannevel.porostwo.business.teen.view.EditPasswordView
 import com.lannevel.porostwo.utils.EventTracker
 import com.lannevel.porostwo.utils.md5
 import com.lannevel.porostwo.widgets.setClickListener
-import com.lannevel.porostwo.business.teen.TeenModeViewModel
+import app.identity.IdentityViewModel
 
 @Router(path = "/poros/open_teen_mode")
 class OpenTeenModeActivity : BaseActivity<ActivityOpenTeenModeBinding>() {
-    private val viewModel by lazy { getActivityViewModel(TeenModeViewModel::class.java) }
+    private val viewModel by lazy { getActivityViewModel(IdentityViewModel::class.java) }
     private var step: Int = STEP_SET_FIRST_PASSWORD
     private var firstPassword = ""
     private var confirmPassword = ""
@@ -59,7 +59,7 @@ class OpenTeenModeActivity : BaseActivity<ActivityOpenTeenModeBinding>() {
     private fun observeResult() {
         // The result is tracked whether or not the change succeeded, but only success closes the
         // page.
-        viewModel.changePasswordResult.observe(this) {
+        viewModel.getChangePasswordResult().observe(this) {
             if (it.successful()) {
                 ToastUtils.showShort("已进入青少年模式")
                 finish()

@@ -54,6 +54,6 @@ class RealNameForceOutlineDialog(context: Context, private val message: String?)
     }
 
     private fun trackClick(cancelClick: Boolean) {
-        EventTracker.trackClick("all_adolescent_model_ban_pop_click", mapOf("click_button" to if (cancelClick) "konw" else "customer"))
+        EventTracker.trackClick("all_adolescent_model_ban_pop_click", mutableMapOf("click_button" to if (cancelClick) "konw" else "customer"))
     }
 }

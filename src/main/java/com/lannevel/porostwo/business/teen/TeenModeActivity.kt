@@ -57,7 +57,7 @@ class TeenModeActivity : BaseActivity<ActivityTeenModeBinding>() {
                 AppRouter.routeToCloseTeenMode()
             } else {
                 // Teen mode cannot be switched on while in an RTC room. A toast is shown instead.
-                if (AvKitManager.isInTalteTor) {
+                if (AvKitManager.isInTalteTor()) {
                     ToastUtils.showShort("请先下麦")
                 } else {
                     AppRouter.routeToOpenTeenMode()
@@ -89,10 +89,10 @@ class TeenModeActivity : BaseActivity<ActivityTeenModeBinding>() {
      * true it removes itself before logging out, so logout runs only once.
      */
     private val bindTokenInvalidObserver  = object : Observer<Boolean> {
-        override fun onChanged(isInvalid: Boolean?) {
+        override fun onChanged(isInvalid: Boolean) {
             LogUtils2.log("bindTokenInvalidObserver  onChanged ${isInvalid} ")
             if (isInvalid == true) {
-                AppUtils.getAppViewModel().tokenInvalidLiveData.removeObserver(this)
+                AppUtils.getAppViewModel().tokenInvalidFlag.removeObserver(this)
                 AccountUtil.logoutAndReset(this@TeenModeActivity, "teen_token_invalid")
             }
         }
@@ -103,7 +103,7 @@ class TeenModeActivity : BaseActivity<ActivityTeenModeBinding>() {
         LogUtils2.log("bindTokenInvalidObserver  ${mainExist.not()} ")
         // This observer is only added when MainActivity is not in the stack.
         if (mainExist.not()) {
-            AppUtils.getAppViewModel().tokenInvalidLiveData.observeForever(bindTokenInvalidObserver)
+            AppUtils.getAppViewModel().tokenInvalidFlag.observeForever(bindTokenInvalidObserver)
         }
     }
 
@@ -122,7 +122,7 @@ class TeenModeActivity : BaseActivity<ActivityTeenModeBinding>() {
     private fun updateViews(isFromNotify: Boolean) {
         // Every visibility, label, back and tracking decision reads this cached value, re-read
         // from the account on each call.
-        teenModeOn = AccountUtil.isTeenModeEnabled()
+        teenModeOn = AccountUtil.isTeenModeEnabled
         mBinding.ivBack.setVisibleOrInvisible(!teenModeOn)
         mBinding.tvEnterTeenMode.text = if (teenModeOn) "关闭青少年模式" else "打开青少年模式"
         mBinding.leftTips3.isVisible = !teenModeOn

@@ -19,12 +19,15 @@ class TeenModeViewModel : ViewModel() {
     private val teenModeStatusLiveData by lazyNone {
         MutableLiveData2<TeenModeStatusBean>()
     }
+    @get:JvmName("openTeenModeLiveDataLazy")
     private val openTeenModeLiveData by lazyNone {
         MutableLiveData2<BaseBean>()
     }
+    @get:JvmName("closeTeenModeLiveDataLazy")
     private val closeTeenModeLiveData by lazyNone {
         MutableLiveData2<BaseBean>()
     }
+    @get:JvmName("resetTeenModeCheckLiveDataLazy")
     private val resetTeenModeCheckLiveData by lazyNone {
         MutableLiveData2<TeenModeCheckBean>()
     }

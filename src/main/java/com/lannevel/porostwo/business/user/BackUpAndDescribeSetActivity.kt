@@ -63,7 +63,7 @@ class BackUpAndDescribeSetActivity : BaseActivity<BackupAndDescribeSetActivityBi
     }
 
     fun observeData() {
-        viewModel.getRemarkData.observe(this){
+        viewModel.remarkData.observe(this){
             // Each field's error hint is shown only when its message is non-empty.
             mBinding.backNotTv.isVisible =  !it.remarkerr.isNullOrEmpty()
             mBinding.describeNotTv.isVisible =  !it.noteerr.isNullOrEmpty()
@@ -72,7 +72,7 @@ class BackUpAndDescribeSetActivity : BaseActivity<BackupAndDescribeSetActivityBi
         }
 
         // The page closes on any emission, whatever its value.
-        viewModel.getNoteData.observe(this){
+        viewModel.noteData.observe(this){
            finish()
         }
     }

@@ -94,11 +94,11 @@ class UserCenterNewActivity : BaseActivity<ActivityUserCenterNewBinding>()  {
      * Extras fall back to their defaults when absent, so userId is "" if the caller did not pass
      * mUserId.
      */
-    var userId: String by extraDelegateWithDefault<UserCenterNewActivity, String>("mUserId", "")
-    private val fromRoomId: String by extraDelegateWithDefault<UserCenterNewActivity, String>("roomId", "")
-    var giftRankSource: String by extraDelegateWithDefault<UserCenterNewActivity, String>("giftRankSource", "")
-    var fromSearch: Boolean by extraDelegateWithDefault<UserCenterNewActivity, Boolean>("fromSearch", false)
-    var familyBtnFlag: Boolean by extraDelegateWithDefault<UserCenterNewActivity, Boolean>("familyBtnFlag", false)
+    var userId: String by extraDelegateWithDefault<String>("mUserId", "")
+    private val fromRoomId: String by extraDelegateWithDefault<String>("roomId", "")
+    var giftRankSource: String by extraDelegateWithDefault<String>("giftRankSource", "")
+    var fromSearch: Boolean by extraDelegateWithDefault<Boolean>("fromSearch", false)
+    var familyBtnFlag: Boolean by extraDelegateWithDefault<Boolean>("familyBtnFlag", false)
 
     private val chooseInterestTagDialog by lazy { ChooseInterestTagDialog(this) }
     private val cpViewModel by lazy { getActivityViewModel(CPViewModel::class.java) }

@@ -8,9 +8,9 @@ import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
 import app.extras.extraDelegate
 import app.extras.extraDelegateWithDefault
-import app.media.utils.AppUtils.getAppViewModel
+import com.lannevel.porostwo.getApplicationViewModel as getAppViewModel
 import com.lannevel.base.ext.lazyNone
-import app.photo.GameCardAdapter
+import com.lannevel.porostwo.business.user.adapter.GameCardListAdapter as GameCardAdapter
 import com.lannevel.poros.databinding.ActivityGameCardListBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.GameCardInfo
@@ -42,7 +42,7 @@ class UserGameCardActivity : BaseActivity<ActivityGameCardListBinding>() {
   }
 
   private fun reloadGameCards() {
-    viewModel.loadGameCards()
+    viewModel.loadGameCard()
   }
 
   private fun initViews() {
@@ -73,13 +73,13 @@ class UserGameCardActivity : BaseActivity<ActivityGameCardListBinding>() {
       }
     })
     getAppViewModel()
-      .cardDeleteData().observe(this, Observer {
+      .gameCardDeleted.observe(this, Observer {
         val deleteId = it
         val cardList = viewModel.gameCardData.value
         if (cardList != null) {
           // The deleted card is filtered out of the current value in place, without posting a new
           // value. Other observers of gameCardData are not told.
-          cardList.list = cardList.list?.filter { card -> card.id != deleteId }
+          cardList.list = cardList.list?.filter { card -> card.id != deleteId }?.toMutableList()
           showCardInfo(cardList)
         }
       })
@@ -96,14 +96,14 @@ class UserGameCardActivity : BaseActivity<ActivityGameCardListBinding>() {
       getMBinding().tvEmpty.visibility = View.GONE
       getMBinding().tvSendHint.visibility = View.VISIBLE
       getMBinding().rvCardList.setAdapter(object : GameCardAdapter(it?.list ?: emptyList()) {
-        override fun onRootClick(card: UserGameCard) {
+        override fun onCardClick(card: UserGameCard?) {
           // A card without an id is sent as -1, and a missing receiverId as an empty string.
-          viewModel.sendGameCard(card.id ?: -1, receiverId ?: "", fromType)
+          viewModel.sendGameCard(card?.id ?: -1, receiverId ?: "", fromType)
         }
 
-        override fun onChangeClick(card: UserGameCard) {
+        override fun onChangeClick(card: UserGameCard?) {
           val intent = Intent(this@UserGameCardActivity, UserGameCardEditActivity::class.java)
-          intent.putExtra("addGame", card.game_name)
+          intent.putExtra("addGame", card?.game_name)
           intent.putExtra("editGame", card)
           intent.putExtra("help", it?.copy_name_course ?: "")
           this@UserGameCardActivity.startActivity(intent)

@@ -18,7 +18,7 @@ import com.lannevel.porostwo.utils.addTextRemovalFilters
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.CommonDialog
 import com.lannevel.porostwo.widgets.setClickListener
-import app.media.utils.AppUtils.getAppViewModel
+import com.lannevel.porostwo.getApplicationViewModel as getAppViewModel
 import com.lannevel.base.ext.lazyNone
 
 class UserGameCardEditActivity : BaseActivity<ActivityGameCardEditBinding>() {
@@ -162,7 +162,7 @@ class UserGameCardEditActivity : BaseActivity<ActivityGameCardEditBinding>() {
                     finish()
                 }
             })
-        getAppViewModel().gameCardDeletedData.observe(this, {
+        getAppViewModel().gameCardDeleted.observe(this, {
             ToastUtils.showShort("删除成功")
             finish()
         })

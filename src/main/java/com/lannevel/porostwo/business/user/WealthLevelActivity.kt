@@ -81,7 +81,7 @@ class WealthLevelActivity : BaseActivity<ActivityWealthLevelBinding>() {
     }
 
     private fun observeData() {
-        userInfoViewModel.infoLiveData().observe(this) {
+        userInfoViewModel.wealthLevelLiveData.observe(this) {
             if (it.successful()) {
                 val info = it
                 this.info = info
@@ -122,7 +122,7 @@ class WealthLevelActivity : BaseActivity<ActivityWealthLevelBinding>() {
     }
 
     private fun initData() {
-        userInfoViewModel.loadWealthLevel()
+        userInfoViewModel.getWealthLevelInfo()
     }
 
     private fun initView() {
@@ -146,7 +146,7 @@ class WealthLevelActivity : BaseActivity<ActivityWealthLevelBinding>() {
         // integer division.
         val spacing = divider / 4
         mBinding.rvPrivilege.addItemDecoration(
-            GridSpacingItemDecoration3(3, padding, spacing, includeHorizontalEdge = true)
+            GridSpacingItemDecoration3(3, padding, spacing, hasHeadTailSpacing = true)
         )
     }
 

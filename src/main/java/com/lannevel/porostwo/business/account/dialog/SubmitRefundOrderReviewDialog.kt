@@ -62,13 +62,13 @@ class SubmitRefundOrderReviewDialog(context: Context) : BaseDialog(context) {
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         this.binding = DialogRefundOrderReviewBinding.bind(contentView)
-        this.binding.ivClose.setClickListener(block = ::onCloseClick)
-        this.binding.fseSpeed.setOnScored {
+        this.binding.ivClose.setClickListener(callBack = ::onCloseClick)
+        this.binding.fseSpeed.onScored = {
             this.setSpeedScore(it.toInt())
         }
-        this.binding.fseAttitude.setOnScored {
+        this.binding.fseAttitude.onScored = {
             this.setAttitudeScore(it.toInt())
         }
-        this.binding.tvSubmit.setClickListener(block = ::onSubmitClick)
+        this.binding.tvSubmit.setClickListener(callBack = ::onSubmitClick)
     }
 }

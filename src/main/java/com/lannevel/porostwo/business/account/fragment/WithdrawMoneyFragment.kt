@@ -8,6 +8,8 @@ import androidx.core.view.isVisible
 import analytics.EventReporter
 import app.gift.refund.GiftRefundViewModel
 import app.media.utils.AppUtils
+import com.lannevel.poros.utils.AccountUtil
+import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.base.ext.lazyNone
 import app.wechat.WXApiHolder
 import com.blankj.utilcode.util.ToastUtils
@@ -68,7 +70,7 @@ class WithdrawMoneyFragment : BaseFragment<FragmentWithdrawMoneyBinding>() {
             IdentityIntroductionDialog(it, "4", {
                 withdrawViewModel.giftCenterCountData().postValue(0)
             }, {
-                familyUserInfoViewModel.refreshUserInfo()
+                AccountUtil.refreshUserInfo()
 
             }).showPopupWindow()
         }
@@ -77,7 +79,7 @@ class WithdrawMoneyFragment : BaseFragment<FragmentWithdrawMoneyBinding>() {
     private fun observeViewModels() {
         // Exchange codes posted app-wide are forwarded to this page's view model while it is
         // observing.
-        AppUtils.getAppViewModel().getExchangeCodeLiveData().observe(this, AppUtils.FunctionObserver {
+        getApplicationViewModel().loginWebChatCode.observe(this, AppUtils.FunctionObserver {
             withdrawViewModel.sendExchangeCode(it)
         })
         withdrawViewModel.withdrawTipsData().observe(this, AppUtils.FunctionObserver {
@@ -116,7 +118,7 @@ class WithdrawMoneyFragment : BaseFragment<FragmentWithdrawMoneyBinding>() {
             updateWithdrawDetail(it)
         })
 
-        familyUserInfoViewModel.getLeaderCheckLiveData().observe(this) {
+        familyUserInfoViewModel.getLeaderCeck().observe(this) {
             if (it.isPass == true) {
                 trackLeaderClick("mic_dur_enough")
                 AppRouter.routeToApplyLeader("withdraw_pop")
@@ -167,7 +169,7 @@ class WithdrawMoneyFragment : BaseFragment<FragmentWithdrawMoneyBinding>() {
     }
 
     private fun getRevenueBalance(): Float {
-        return (activity as? RevenueManagementActivity)?.getBalance() ?: 0f
+        return (activity as? RevenueManagementActivity)?.balance ?: 0f
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
@@ -224,9 +226,9 @@ class WithdrawMoneyFragment : BaseFragment<FragmentWithdrawMoneyBinding>() {
                 context?.let {
                     // The app id comes from the withdraw response and is registered before the
                     // install check and sendReq on the same holder instance.
-                    WXApiHolder.getOrCreate(it).wxApi.registerApp(appId)
-                    if (WXApiHolder.getOrCreate(it).wxApi.isWXAppInstalled) {
-                        WXApiHolder.getOrCreate(it).wxApi.sendReq(req)
+                    WXApiHolder.getOrCreate(it).iwxApi.registerApp(appId)
+                    if (WXApiHolder.getOrCreate(it).iwxApi.isWXAppInstalled) {
+                        WXApiHolder.getOrCreate(it).iwxApi.sendReq(req)
                     } else {
                         ToastUtils.showShort("请先安装微信")
                     }

@@ -8,6 +8,8 @@ import com.lannevel.poros.entity.WithdrawalInfo
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.observer.ListObserver
 import com.lannevel.poros.http.utils.getWithToken
+import app.net.request.execute
+import app.net.request.execute as observe
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.base.ext.lazyNone

@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.AuthStatusBean
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
+import app.net.request.execute as observe
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.UserAssets
 import livedata.MutableLiveData2

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import com.lannevel.base.ext.setClickListenerGuarded
-import com.lannevel.poros.PorosApplication
+import com.blankj.utilcode.util.ActivityUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogAccountListBinding
 import com.lannevel.poros.entity.PorosUserInfo
@@ -26,7 +26,7 @@ class AccountListDialog(context: Context) : BaseDialog(context) {
          * called before that.
          */
         fun show (accountList: List<PorosUserInfo>, d: ((PorosUserInfo) -> Unit)?) {
-            AccountListDialog(PorosApplication.holder.currentActivity()).apply {
+            AccountListDialog(ActivityUtils.getTopActivity()).apply {
                 showAccounts(accountList, d)
             }.showPopupWindow()
         }
@@ -34,7 +34,7 @@ class AccountListDialog(context: Context) : BaseDialog(context) {
 
     fun showAccounts(accountList: List<PorosUserInfo>, d: ((PorosUserInfo) -> Unit)?) {
         mBinding.accountListView.setData(accountList)
-        mBinding.accountListView.setOnLoginBtClickListener {
+        mBinding.accountListView.onLoginBtClickListener = {
             onLoginClick(d, it)
         }
     }

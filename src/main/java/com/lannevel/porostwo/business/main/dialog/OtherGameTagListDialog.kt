@@ -39,7 +39,7 @@ class OtherGameTagListDialog(context:Context) : BaseDialog(context) {
      * This and setTags go through binding, so they must be called after onViewCreated.
      */
     fun setSelectedGame(game: RoomGameTag) {
-        binding.gameTagListView.setSelectedGame(game)
+        binding.gameTagListView.setSelectedTag(game)
     }
 
 

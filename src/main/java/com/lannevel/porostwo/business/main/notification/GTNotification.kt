@@ -76,14 +76,14 @@ object GTNotification {
 
                 acceptKinInvite(recordId) {
                     if (it.successful()) {
-                        AppRouter.openFamilyActivity(
+                        AppRouter.routeToFamily(
                             familyId,
                             roomId,
                             false,
                             "kin_invite_notification",
                             null,
                             familyTeamId,
-                            sourceType = 1
+                            enterType = 1
                         )
                     } else {
                         ToastUtils.showShort(it.msg)

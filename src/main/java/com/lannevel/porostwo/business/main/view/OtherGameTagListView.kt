@@ -48,8 +48,8 @@ class OtherGameTagListView @JvmOverloads constructor(
         mBinding.listView.addItemDecoration(
             GridSpacingItemDecoration3(
                 spanCount = 3,
-                horizontalSpacing = o000OOo_2.dp2px(12f),
-                verticalSpacing = o000OOo_2.dp2px(12f)
+                columnSpacing = o000OOo_2.dp2px(12f),
+                rowSpacing = o000OOo_2.dp2px(12f)
             )
         )
     }

@@ -9,7 +9,7 @@ import com.lannevel.poros.databinding.ItemSearchRoomBinding
 import com.lannevel.poros.entity.SearchRoomItem
 import com.lannevel.poros.utils.StringUtils
 import com.lannevel.porostwo.business.main.SearchActivity
-import com.lannevel.porostwo.utils.getLayoutInflater
+import com.lannevel.base.ext.getLayoutInflater
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 
 class SearchResultContentView @JvmOverloads constructor(

@@ -7,7 +7,7 @@ import adapter2.ItemViewBinder
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemUserSearchBinding
 import com.lannevel.porostwo.bean.SearchUserItem
-import com.lannevel.porostwo.utils.getLayoutInflater
+import com.lannevel.base.ext.getLayoutInflater
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 
 class SearchUserResultContentView @JvmOverloads constructor(
@@ -18,7 +18,7 @@ class SearchUserResultContentView @JvmOverloads constructor(
 
     override fun setData(data: SearchUserItem) {
         binding.ivHead.loadImage(data.avatar)
-        binding.tvUserId.text = data.displayUid
+        binding.tvUserId.text = data.getDisplayUid()
         // Null names become empty so a reused item does not keep an earlier name.
         binding.tvName.text = data.name ?: ""
 

@@ -121,7 +121,7 @@ class SearchViewModel : ViewModel() {
 
                 // The list passed to the failure callback is posted as is, and no event is
                 // reported.
-                override fun onListFailed(list: List<SearchRoomItem>, code: Int, msg: String) {
+                override fun onListFailed(list: List<SearchRoomItem>?, code: Int, msg: String) {
                     searchRoomLiveData.postValue(list)
                 }
             })

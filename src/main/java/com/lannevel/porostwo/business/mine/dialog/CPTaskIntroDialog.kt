@@ -12,6 +12,7 @@ import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisibleOrGone
+import com.lannevel.base.ext.setVisibleOrGone
 
 /**
  * CP任务说明弹窗

@@ -35,7 +35,7 @@ class CPZoneAchievementFragment : BaseFragment<FragmentCpZoneAchievementBinding>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         reportExposure()
-        binding.cpZoneCollect.setTargetUserId(getTargetId())
+        binding.cpZoneCollect.targetUserId = getTargetId()
         viewModel.loadState.observe(this) {
             binding.cpZoneCollect.visibility = if (it) View.VISIBLE else View.GONE
         }

@@ -18,7 +18,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import logging.LogUtil
-import network.RequestObservables
+import app.net.request.RequestExtensions as RequestObservables
 
 /**
  * 邀请收益列表
@@ -57,7 +57,7 @@ class InviteAwardFragment : BaseFragment<FragmentInviteAwardBinding>() {
             var result = withTimeoutOrNull(30000L) {
                 suspendCancellableCoroutine<RequestResult<InviteAwardListBean>> { cont ->
                     observable.subscribe(object : ObjectObserver<InviteAwardListBean>() {
-                        override fun failed(result: BaseBean) {
+                        override fun failed(result: InviteAwardListBean) {
                             LogUtil.log("Observable.request") {
                                 "request fail code=${result.code},msg=${result.msg}"
                             }

@@ -18,7 +18,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import logging.LogUtil
-import network.RequestObservables
+import app.net.request.RequestExtensions as RequestObservables
 
 /**
  * 邀请用户列表
@@ -46,7 +46,7 @@ class InviteUsersFragment : BaseFragment<FragmentInviteUsersBinding>() {
         // argument is ignored.
         pageLoader = PageLoadWrapper(binding.refreshLayout, binding.listView) { page, pageSize, _ ->
 
-            val observable = RequestObservables.toRequestObservable(
+            val observable = RequestObservables.toObservable(
                 ApiClient.Api
                     .create(ApiEndpoints.inviteUsersUrl())
                     .param("page", page)
@@ -58,7 +58,7 @@ class InviteUsersFragment : BaseFragment<FragmentInviteUsersBinding>() {
             var result = withTimeoutOrNull(30000L) {
                 suspendCancellableCoroutine<RequestResult<InviteUserListBean>> { cont ->
                     observable.subscribe(object : ObjectObserver<InviteUserListBean>() {
-                        override fun failed(result: BaseBean) {
+                        override fun failed(result: InviteUserListBean) {
                             LogUtil.log("Observable.request") {
                                 "request fail code=${result.code},msg=${result.msg}"
                             }

@@ -105,7 +105,7 @@ class CPZoneCollectView @JvmOverloads constructor(
         override fun getItemCount() = items.size
 
         override fun onBindViewHolder(holder: PelnoVelHolder, position: Int) {
-            holder.bindItem(items[position])
+            holder.bind(items[position])
         }
 
     }
@@ -115,7 +115,7 @@ class CPZoneCollectView @JvmOverloads constructor(
             context,
             ItemCpPelnoVelBinding::class.java
         ) {
-        override fun bindItem(data: CPZoneInfoBean.CollectionItem) {
+        override fun bind(data: CPZoneInfoBean.CollectionItem) {
             // Finished items show activeIcon. All others show the plain icon.
             val iconUrl = if (data.isFinish) data.activeIcon else data.icon
 

@@ -63,7 +63,7 @@ class InviteUserListView : SimpleRecyclerView<InviteUserBean, ItemInviteUserBind
         private fun openUserChat(bean: InviteUserBean, view: View) {
             // A null userId routes nowhere.
             bean.userId?.let {
-                AppRouter.routeToUserChat(it)
+                AppRouter.routeToSessionChat(it)
             }
         }
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.net.request.RequestExtensions
+import app.net.request.execute as enqueue
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.CommentBean
 import com.lannevel.porostwo.bean.FeedDetailBean

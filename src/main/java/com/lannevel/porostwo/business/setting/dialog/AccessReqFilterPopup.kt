@@ -17,7 +17,7 @@ import com.lannevel.porostwo.base.BaseBindingDialog
 import com.lannevel.porostwo.utils.dismissIfShowing
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
-import common.Utils
+import com.blankj.utilcode.util.ActivityUtils as Utils
 import java.lang.ref.WeakReference
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
@@ -59,8 +59,7 @@ class AccessReqFilterPopup(
         setBackground(R.color.transparent)
     }
 
-    override val layoutId: Int
-        get() = R.layout.view_access_edit_filter_popup
+    override fun getLayoutId(): Int = R.layout.view_access_edit_filter_popup
 
     fun setItems(list: List<String>) {
         items.clear()
@@ -155,7 +154,7 @@ class AccessReqFilterPopup(
             listener: OnItemSelectListener?,
         ) {
             // Closes any popup from an earlier call before opening a new one.
-            dismissIfShowing(currentPopupRef?.get())
+            currentPopupRef?.get().dismissIfShowing()
             // With no top activity nothing is shown and the previous reference is kept.
             Utils.getTopActivity()?.let { activity ->
                 val popp = AccessReqFilterPopup(activity).also {

@@ -36,7 +36,7 @@ class PersonalInfoItemDetailActivity : BaseActivity<ActivityPersonalInfoItemDeta
         super.onCreate(savedInstanceState)
         // A missing extra shows an empty string instead of null, for example when the page is
         // opened without start.
-        mBinding.header.title.text = intent.getStringExtra(KEY_ITEM_NAME).orEmpty()
+        mBinding.header.titleView.text = intent.getStringExtra(KEY_ITEM_NAME).orEmpty()
         mBinding.tvPurpose.text = intent.getStringExtra(KEY_ITEM_PURPOSE).orEmpty()
         mBinding.tvScenario.text = intent.getStringExtra(KEY_ITEM_SCENARIO).orEmpty()
     }

@@ -46,7 +46,7 @@ class PersonalInfoListActivity : BaseActivity<ActivityPersonalInfoListBinding>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (categoryIndex == -1) {
-            mBinding.header.title.text = "个人信息"
+            mBinding.header.titleView.text = "个人信息"
             PersonalInfoCatalog.categories.forEachIndexed { index, category ->
                 addRow(category.name) { category.open(index) }
             }
@@ -54,7 +54,7 @@ class PersonalInfoListActivity : BaseActivity<ActivityPersonalInfoListBinding>()
             // Any index other than -1 must lie within categories. Anything else, including other
             // negatives, throws IndexOutOfBoundsException.
             val category = PersonalInfoCatalog.categories[categoryIndex]
-            mBinding.header.title.text = category.name
+            mBinding.header.titleView.text = category.name
             category.items.forEach { item ->
                 addRow(item.name) { item.open() }
             }

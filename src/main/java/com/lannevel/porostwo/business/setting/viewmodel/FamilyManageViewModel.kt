@@ -145,7 +145,7 @@ class FamilyManageViewModel : ViewModel() {
         ApiClient.Api(ApiEndpoints.familyMembers())
             .addParam("family_id", AccountUtil.getUserInfo()?.family_id)
             .postWithToken()
-            .fireAndForget()
+            .subscribe()
     }
 
     /**

@@ -36,7 +36,7 @@ class TeenNotVerifyDialog constructor(context: Context) : BaseDialog(context) {
         }
         binding.tvToVerify.setClickListener() {
             trackClick(true)
-            AppRouter.routeToTeenMode(source = "teen")
+            AppRouter.routeToTeenMode(entrance = "teen")
             dismiss()
         }
     }

@@ -40,14 +40,14 @@ abstract class GameCardListAdapter(private val cards: List<UserGameCard>?) : Rec
             ImageLoader.loadImage(binding.ivImage, card?.icon_url)
             // Listeners are set again on every bind so they act on this card, not an earlier one.
             // Taps are ignored when the card is null.
-            setOnSafeClickListener(binding.tvChange) {
+            binding.tvChange.setOnSafeClickListener {
                 if (card != null) onChangeClick(card)
             }
-            setOnSafeClickListener(binding.ivChange) {
+            binding.ivChange.setOnSafeClickListener {
                 if (card != null) onChangeClick(card)
             }
 
-            setOnSafeClickListener(binding.clRoot) {
+            binding.clRoot.setOnSafeClickListener {
                 if (card != null) onCardClick(card)
             }
         }

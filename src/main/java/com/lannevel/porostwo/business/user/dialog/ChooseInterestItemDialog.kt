@@ -13,6 +13,7 @@ import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.login.register.game.view.InterestItemTextView
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setVisibleOrGone
+import com.lannevel.base.ext.setVisibleOrGone
 import com.lannevel.porostwo.widgets.DimensionUtils
 
 /**

@@ -175,14 +175,14 @@ class WealthLevelRewardDialog(context: Context) : BaseDialog(context) {
         // Coupons get 8dp rounded corners and a level tag; other types reset corners to 0 and hide
         // the tag.
         if (info.rewardType == typeCoupon) {
-            ivReward.setCornerRadius(DimensionUtils.dpToPxInt(8))
+            ivReward.setCornerRadius(DimensionUtils.dpToPxInt(8).toFloat())
             tvUserTag.setVisible()
             tvUserTag.text = userLevel.toString()
             val pair = UserBadgeUtils.getLevelBadgeRes(userLevel.toString())
             // Only the second value of the badge pair is used, as the tag's text colour.
             tvUserTag.setTextColor(pair.second)
         } else {
-            ivReward.setCornerRadius(0)
+            ivReward.setCornerRadius(0f)
             tvUserTag.setGone()
         }
         ivReward.loadImage(info.icon)

@@ -35,7 +35,7 @@ class GameSettingViewModel : ViewModel() {
                     // Only code 0 counts as deleted; any other code in a success callback does
                     // nothing and shows nothing.
                     if (result.code == 0) {
-                        AppUtils.getAppViewModel().gameDeletedData.postValue(id)
+                        com.lannevel.porostwo.getApplicationViewModel().gameCardDeleted.postValue(id)
                     }
                 }
             })
@@ -49,7 +49,7 @@ class GameSettingViewModel : ViewModel() {
         ApiClient.post(ApiEndpoints.gameSettingUrl())
             .addParam("scene", "game_card")
             .getWithToken()
-            .compose(SchedulerProvider.io())
+            .subscribeOn(SchedulerProvider.io())
             .subscribe(object : OooO00o_2<String>() {
                 override fun onNext(t: String) {
                     // An empty body is skipped, since Gson returns null for empty input.

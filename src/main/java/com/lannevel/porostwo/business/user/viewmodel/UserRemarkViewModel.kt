@@ -39,7 +39,7 @@ class UserRemarkViewModel : ViewModel() {
                     RemarkCache.saveRemark(targetUserId, remark, note)
                     // The empty string carries no data; only the posted event itself signals that
                     // a remark changed.
-                    AppUtils.getAppViewModel().remarkUpdateData.postValue("")
+                    AppUtils.getAppViewModel().remarkChangedLiveData.postValue("")
                 }
 
                 override fun failed(result: BackAndDescribeSetBean) {

@@ -55,7 +55,7 @@ class CPZoneDailyTaskFaceView @JvmOverloads constructor(
             cpViewModel.loadHug()
             val cpId = userId
             if (!cpId.isNullOrEmpty()) {
-                CPZoneDailyTaskView.TaskReporter.reportDailyTaskButtonClick(cpId, 4)
+                CPZoneDailyTaskView.AnalyticsReporter.reportDailyTaskButtonClick(cpId, 4)
             }
         }
 

@@ -17,6 +17,7 @@ import com.lannevel.porostwo.business.mine.view.CPZoneDailyTaskView
 import com.lannevel.porostwo.business.mine.viewmodel.CpZoneViewModel
 import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.utils.setVisibleOrGone
+import com.lannevel.base.ext.setVisibleOrGone
 import com.lannevel.porostwo.widgets.setClickListener
 
 /**
