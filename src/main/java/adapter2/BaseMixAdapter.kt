@@ -47,6 +47,8 @@ open class BaseMixAdapter<E>(internalRecyclerView: RecyclerView? = null) : Recyc
     val context4 get() = context?.get()
 
     protected val items: List<E> get() = data
+    /** The backing list, for subclasses that edit it in place and notify themselves. */
+    protected val dataList: MutableList<E> get() = data
     fun getData(): List<E> = data
 
 

@@ -8,27 +8,27 @@ object ReportTracker {
      * as a key with an empty value.
      */
     fun reportSubmitClick(
-        clickPosition: String,       // 点击位置 (click_position)
+        result: String,       // 点击位置 (click_position)
         contactId: String,         // contact_id
-        reason: String,              // 举报原因 (reason)
-        reportUserId: String,             // 被举报用户ID (report_user_id)
-        reportRoomId: String,            // 被举报房间ID (report_room_id)
+        typeDesc: String,              // 举报原因 (reason)
+        userId: String,             // 被举报用户ID (report_user_id)
+        roomId: String,            // 被举报房间ID (report_room_id)
         desc: String,          // 举报描述 (desc)
-        phoneStatus: String,    // 手机号状态 (phone_status)
-        picture: String,           // 举报图片 (picture)
+        phone: String,    // 手机号状态 (phone_status)
+        images: String,           // 举报图片 (picture)
         entrance: String,        // 举报入口 (entrance)
     ) {
         StatisticsUtils.trackClick(
             "b_report_submit_click",
             mapOf(
-                "click_position" to clickPosition,
+                "click_position" to result,
                 "contact_id" to contactId,
-                "reason" to reason,
-                "report_user_id" to reportUserId,
-                "report_room_id" to reportRoomId,
+                "reason" to typeDesc,
+                "report_user_id" to userId,
+                "report_room_id" to roomId,
                 "desc" to desc,
-                "phone_status" to phoneStatus,
-                "picture" to picture,
+                "phone_status" to phone,
+                "picture" to images,
                 "entrance" to entrance
             )
         )

@@ -312,3 +312,16 @@ internal fun SpanUtils.appendUserLevel(userLevel: String, context: Context): Spa
             }
         }
 }
+
+/** The span builders above with the span as the first argument (the form some dialogs and holders call). */
+@JvmName("appendGenderAgeOf")
+internal fun appendGenderAge(span: SpanUtils, gender: String, age: String, context: Context) = span.appendGenderAge(gender, age, context)
+
+@JvmName("appendUserLevelOf")
+internal fun appendUserLevel(span: SpanUtils, userLevel: String, context: Context) = span.appendUserLevel(userLevel, context)
+
+@JvmName("appendLevelBadgeOf")
+internal fun appendLevelBadge(span: SpanUtils, level: Int, context: Context) = span.appendLevelBadge(level, context)
+
+@JvmName("appendRoleIconByCodeOf")
+internal fun appendRoleIconByCode(span: SpanUtils, role: String) = span.appendRoleIconByCode(role)

@@ -193,6 +193,7 @@ class EasyFloat {
             if (v.visibility != target) {
                 v.visibility = target
                 if (visible) config.callback?.onShow(v) else config.callback?.onHide(v)
+                if (visible) config.callbacks?.show?.invoke(v)
             }
         }
 

@@ -2488,4 +2488,13 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     fun networkState(): MutableLiveData2<Boolean> = networkStateData
     /** A friend (their id) was deleted: the app view model's channel. */
     val friendDeleted get() = getApplicationViewModel().deletedFriendId()
+    /** The uid tapped in a family message's name span (MainActivity or the union hall opens that user). */
+    private val userClickData by lazy { MutableLiveData2<String>() }
+    fun userClickEvent(): MutableLiveData2<String> = userClickData
+    val clickedUserId get() = userClickEvent()
+    /** A family PK save message tapped: its PK id. */
+    val pkSaveEvent by lazy { MutableLiveData2<String>() }
+    /** Seconds spent matching for a game partner, posted each second while matching. */
+    private val matchTimeData by lazy { MutableLiveData2<Int>() }
+    fun matchTimeLiveData(): MutableLiveData2<Int> = matchTimeData
 }

@@ -7,9 +7,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
+import com.lannevel.porostwo.business.intimate.view.IntimateValuesListView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -26,7 +27,7 @@ public final class ActivityKeepIntimateBinding implements ViewBinding {
   public final TextView tvTitle;
 
   @NonNull
-  public final RecyclerView rvValues;
+  public final IntimateValuesListView rvValues;
 
   @NonNull
   public final TextView tvAboutInimate;
@@ -118,8 +119,11 @@ public final class ActivityKeepIntimateBinding implements ViewBinding {
   @NonNull
   public final TextView tvRecentValue;
 
+  @NonNull
+  public final ProgressBar progress;
+
   private ActivityKeepIntimateBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack,
-      @NonNull TextView tvTitle, @NonNull RecyclerView rvValues, @NonNull TextView tvAboutInimate,
+      @NonNull TextView tvTitle, @NonNull IntimateValuesListView rvValues, @NonNull TextView tvAboutInimate,
       @NonNull TextView tvValue, @NonNull TextView tvDate, @NonNull ImageView ivRightAvatar,
       @NonNull ImageView ivLeftAvatar, @NonNull ImageView ivIntimateTag,
       @NonNull TextView tvLeftLevel, @NonNull TextView tvRightLevel,
@@ -133,7 +137,7 @@ public final class ActivityKeepIntimateBinding implements ViewBinding {
       @NonNull ImageView ivXunzhang4, @NonNull TextView tvLevelName5,
       @NonNull TextView tvLevelScore5, @NonNull ImageView ivXunzhang5,
       @NonNull TextView tvLevelName6, @NonNull TextView tvLevelScore6,
-      @NonNull ImageView ivXunzhang6, @NonNull TextView tvRecentValue) {
+      @NonNull ImageView ivXunzhang6, @NonNull TextView tvRecentValue, @NonNull ProgressBar progress) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.tvTitle = tvTitle;
@@ -168,6 +172,7 @@ public final class ActivityKeepIntimateBinding implements ViewBinding {
     this.tvLevelScore6 = tvLevelScore6;
     this.ivXunzhang6 = ivXunzhang6;
     this.tvRecentValue = tvRecentValue;
+    this.progress = progress;
   }
 
   @Override
@@ -208,7 +213,7 @@ public final class ActivityKeepIntimateBinding implements ViewBinding {
       }
 
       id = R.id.rv_values;
-      RecyclerView rvValues = ViewBindings.findChildViewById(rootView, id);
+      IntimateValuesListView rvValues = ViewBindings.findChildViewById(rootView, id);
       if (rvValues == null) {
         break missingId;
       }
@@ -393,12 +398,18 @@ public final class ActivityKeepIntimateBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.progress;
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
       return new ActivityKeepIntimateBinding((LinearLayout) rootView, ivBack, tvTitle, rvValues,
           tvAboutInimate, tvValue, tvDate, ivRightAvatar, ivLeftAvatar, ivIntimateTag, tvLeftLevel,
           tvRightLevel, tvAutoDismissTitle, tvIntimateDesc, tvLevelDesc, tvLevelName1,
           tvLevelScore1, ivXunzhang1, tvLevelName2, tvLevelScore2, ivXunzhang2, tvLevelName3,
           tvLevelScore3, ivXunzhang3, tvLevelName4, tvLevelScore4, ivXunzhang4, tvLevelName5,
-          tvLevelScore5, ivXunzhang5, tvLevelName6, tvLevelScore6, ivXunzhang6, tvRecentValue);
+          tvLevelScore5, ivXunzhang5, tvLevelName6, tvLevelScore6, ivXunzhang6, tvRecentValue, progress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

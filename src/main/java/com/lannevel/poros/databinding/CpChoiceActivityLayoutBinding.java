@@ -37,10 +37,19 @@ public final class CpChoiceActivityLayoutBinding implements ViewBinding {
   @NonNull
   public final CpChoiceView leftCpChoiceView;
 
+  @NonNull
+  public final ImageView backIcon;
+
+  @NonNull
+  public final TextView makeSilverCP;
+
+  @NonNull
+  public final TextView makePlatinumCP;
+
   private CpChoiceActivityLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView leftAvatarIv, @NonNull TextView lickCountLeftTv,
       @NonNull ImageView rightAvatarIv, @NonNull TextView lickCountRightTv,
-      @NonNull CpChoiceView rightCpChoiceView, @NonNull CpChoiceView leftCpChoiceView) {
+      @NonNull CpChoiceView rightCpChoiceView, @NonNull CpChoiceView leftCpChoiceView, @NonNull ImageView backIcon, @NonNull TextView makeSilverCP, @NonNull TextView makePlatinumCP) {
     this.rootView = rootView;
     this.leftAvatarIv = leftAvatarIv;
     this.lickCountLeftTv = lickCountLeftTv;
@@ -48,6 +57,9 @@ public final class CpChoiceActivityLayoutBinding implements ViewBinding {
     this.lickCountRightTv = lickCountRightTv;
     this.rightCpChoiceView = rightCpChoiceView;
     this.leftCpChoiceView = leftCpChoiceView;
+    this.backIcon = backIcon;
+    this.makeSilverCP = makeSilverCP;
+    this.makePlatinumCP = makePlatinumCP;
   }
 
   @Override
@@ -111,8 +123,26 @@ public final class CpChoiceActivityLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.back_icon;
+      ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
+      if (backIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.makeSilverCP;
+      TextView makeSilverCP = ViewBindings.findChildViewById(rootView, id);
+      if (makeSilverCP == null) {
+        break missingId;
+      }
+
+      id = R.id.makePlatinumCP;
+      TextView makePlatinumCP = ViewBindings.findChildViewById(rootView, id);
+      if (makePlatinumCP == null) {
+        break missingId;
+      }
+
       return new CpChoiceActivityLayoutBinding((LinearLayout) rootView, leftAvatarIv,
-          lickCountLeftTv, rightAvatarIv, lickCountRightTv, rightCpChoiceView, leftCpChoiceView);
+          lickCountLeftTv, rightAvatarIv, lickCountRightTv, rightCpChoiceView, leftCpChoiceView, backIcon, makeSilverCP, makePlatinumCP);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
+import com.lannevel.porostwo.business.intimate.view.IntimateLevelListView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -22,10 +22,10 @@ public final class DialogKeepIntimateBinding implements ViewBinding {
   public final ImageView icClose;
 
   @NonNull
-  public final RecyclerView rvLevels;
+  public final IntimateLevelListView rvLevels;
 
   private DialogKeepIntimateBinding(@NonNull LinearLayout rootView, @NonNull ImageView icClose,
-      @NonNull RecyclerView rvLevels) {
+      @NonNull IntimateLevelListView rvLevels) {
     this.rootView = rootView;
     this.icClose = icClose;
     this.rvLevels = rvLevels;
@@ -63,7 +63,7 @@ public final class DialogKeepIntimateBinding implements ViewBinding {
       }
 
       id = R.id.rv_levels;
-      RecyclerView rvLevels = ViewBindings.findChildViewById(rootView, id);
+      IntimateLevelListView rvLevels = ViewBindings.findChildViewById(rootView, id);
       if (rvLevels == null) {
         break missingId;
       }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,13 +22,13 @@ public final class DialogPelvoTroSettingBinding implements ViewBinding {
   public final ImageView close;
 
   @NonNull
-  public final View stage;
+  public final TextView stage;
 
   @NonNull
-  public final View end;
+  public final TextView end;
 
   private DialogPelvoTroSettingBinding(@NonNull LinearLayout rootView, @NonNull ImageView close,
-      @NonNull View stage, @NonNull View end) {
+      @NonNull TextView stage, @NonNull TextView end) {
     this.rootView = rootView;
     this.close = close;
     this.stage = stage;
@@ -66,13 +67,13 @@ public final class DialogPelvoTroSettingBinding implements ViewBinding {
       }
 
       id = R.id.stage;
-      View stage = ViewBindings.findChildViewById(rootView, id);
+      TextView stage = ViewBindings.findChildViewById(rootView, id);
       if (stage == null) {
         break missingId;
       }
 
       id = R.id.end;
-      View end = ViewBindings.findChildViewById(rootView, id);
+      TextView end = ViewBindings.findChildViewById(rootView, id);
       if (end == null) {
         break missingId;
       }

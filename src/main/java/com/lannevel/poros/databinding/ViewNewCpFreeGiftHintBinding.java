@@ -23,11 +23,15 @@ public final class ViewNewCpFreeGiftHintBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llGames;
 
+  @NonNull
+  public final TextView tvGoToPlay;
+
   private ViewNewCpFreeGiftHintBinding(@NonNull LinearLayout rootView, @NonNull TextView tvContent,
-      @NonNull LinearLayout llGames) {
+      @NonNull LinearLayout llGames, @NonNull TextView tvGoToPlay) {
     this.rootView = rootView;
     this.tvContent = tvContent;
     this.llGames = llGames;
+    this.tvGoToPlay = tvGoToPlay;
   }
 
   @Override
@@ -67,7 +71,13 @@ public final class ViewNewCpFreeGiftHintBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewNewCpFreeGiftHintBinding((LinearLayout) rootView, tvContent, llGames);
+      id = R.id.tv_go_to_play;
+      TextView tvGoToPlay = ViewBindings.findChildViewById(rootView, id);
+      if (tvGoToPlay == null) {
+        break missingId;
+      }
+
+      return new ViewNewCpFreeGiftHintBinding((LinearLayout) rootView, tvContent, llGames, tvGoToPlay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -63,7 +63,7 @@ class CPRespondDialog(context: Context) : BaseDialog(context) {
      */
     private fun registerImListener() {
         CloudManager.addGroupCallback(sessionKey, object : ImCustomMessageCallback {
-            override fun onAppReceiveMsg(messages: MutableList<JQIMMessage>) {
+            override fun onAppReceiveMsg(messages: List<JQIMMessage>) {
                 super.onAppReceiveMsg(messages)
                 for (message in messages) {
                     if (isMatchingTextMessage(message)) {

@@ -28,7 +28,7 @@ import com.lannevel.porostwo.bean.StaticGameInfo
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setTextColorRes
-import calviro.GridItemOffsetDecoration
+import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3 as GridItemOffsetDecoration
 
 class EditGameDialog(context: Context) : BaseDialog(context) {
 
@@ -254,9 +254,9 @@ class EditGameDialog(context: Context) : BaseDialog(context) {
             ImageLoader.loadWithPlaceholderAndRounded(ivIcon, t.icon)
             val layout = holder.findView<LinearLayout>(R.id.layout)
             layout.isSelected = t.select
-            holder.setVisibility(R.id.ic_choose, if (t.select) View.VISIBLE else View.GONE)
+            holder.setVisibility2(R.id.ic_choose, if (t.select) View.VISIBLE else View.GONE)
             // Flips the flag on the dialog's copy, so the change reaches games only on save.
-            holder.setOnClickListener(R.id.layout) { _: View? ->
+            holder.setOnClickListener2(R.id.layout) { _: View? ->
                 t.select = !t.select
                 this.notifyDataSetChanged()
             }
@@ -271,9 +271,9 @@ class EditGameDialog(context: Context) : BaseDialog(context) {
         ) :
             BaseRecyclerAdapter<Item>(context, R.layout.item_game_select_item) {
             override fun convert(itemHolder: BaseViewHolder, item: Item, position: Int) {
-                itemHolder.setText(R.id.tv_name, item.name)
+                itemHolder.setText2(R.id.tv_name, item.name)
                 if (item.select) {
-                    itemHolder.setTextColor(
+                    itemHolder.setTextColor2(
                         R.id.tv_name,
                         this@GameItemAdapter.recyclerView.resources.getColor(R.color.white)
                     )
@@ -329,7 +329,7 @@ class EditGameDialog(context: Context) : BaseDialog(context) {
         }
 
         override fun convert(holder: BaseViewHolder, t: EditGameBean, position: Int) {
-            holder.setText(R.id.tv_des, t.des)
+            holder.setText2(R.id.tv_des, t.des)
             val recyclerView = holder.findView<RecyclerView>(R.id.rv_item)
             // Three columns here to match the spacing rules in GridSpacingDecoration.
             recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 3)

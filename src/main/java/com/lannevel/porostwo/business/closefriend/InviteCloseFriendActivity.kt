@@ -23,7 +23,7 @@ import app.extras.extraDelegateWithDefault
 import app.ui.appendGenderAge
 import app.ui.appendLevelBadge
 import app.ui.appendUserLevel
-import closefriend.gift.viewmodel.CloseFriendGiftViewModel
+import com.lannevel.porostwo.business.closefriend.viewmodel.AddCloseFriendViewModel as CloseFriendGiftViewModel
 
 @Router(path = "/poros/invite_close_friend")
 class InviteCloseFriendActivity : BaseActivity<ActivityInviteClosefriendBinding>() {
@@ -61,7 +61,7 @@ class InviteCloseFriendActivity : BaseActivity<ActivityInviteClosefriendBinding>
 
 
     private fun observeData() {
-        viewModel.inviteListLiveData.observe(this, AppUtils.FunctionObserver { inviteListEntity ->
+        viewModel.closeFriendInvite.observe(this, AppUtils.FunctionObserver { inviteListEntity ->
             if (inviteListEntity.successful()) {
                 // The empty view is shown only when the first page is empty. An empty later page
                 // leaves the rows already shown and appends nothing.
@@ -110,7 +110,7 @@ class InviteCloseFriendActivity : BaseActivity<ActivityInviteClosefriendBinding>
     }
 
     private fun loadData() {
-        viewModel.loadInviteList(list, currentPage)
+        viewModel.loadCloseFriendList(list, currentPage)
     }
 
 

@@ -11,8 +11,8 @@ import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.setDebouncedClick
-import analytics.reportEventNoParams
-import analytics.reportEventWithUser
+import analytics.EventReporter.reportEventNoParams
+import analytics.EventReporter.reportEventWithUser
 import com.lannevel.base.ext.lazyNone
 
 @Router(path = "/poros/cp_choice")
@@ -88,7 +88,7 @@ class CpChoiceActivity : BaseActivity<CpChoiceActivityLayoutBinding>() {
 
     fun observeData() {
         viewModel.choiceLiveData.observe(this) { choiceBean ->
-            bindChoiceData(choiceBean)
+            bindChoiceData(choiceBean ?: return@observe)
         }
     }
 
@@ -114,14 +114,14 @@ class CpChoiceActivity : BaseActivity<CpChoiceActivityLayoutBinding>() {
                 privilegeUnitInfo.avatar = choiceBean.user_info?.avatar_url
                 privilegeUnitInfo.targetAvatar = choiceBean.target_user_info?.avatar_url
             }
-            mBinding.rightCpChoiceView.bind(it, false)
+            mBinding.rightCpChoiceView.bindLeaveInfo(it, false)
         }
         choiceBean.silver_info?.let {
             it.privilege?.also { privilegeUnitInfo ->
                 privilegeUnitInfo.avatar = choiceBean.user_info?.avatar_url
                 privilegeUnitInfo.targetAvatar = choiceBean.target_user_info?.avatar_url
             }
-            mBinding.leftCpChoiceView.bind(it, true)
+            mBinding.leftCpChoiceView.bindLeaveInfo(it, true)
         }
     }
 

@@ -31,7 +31,7 @@ class PersonalDressActivity : BaseActivity<ActivityPersonalDressBinding>(),OnRef
 
 
     private fun observeData() {
-        viewModel.personalDressData.observe(this){
+        viewModel.getPersonalDressData().observe(this){
             updateList(it)
         }
     }
@@ -49,7 +49,7 @@ class PersonalDressActivity : BaseActivity<ActivityPersonalDressBinding>(),OnRef
             val list = ArrayList<Any>()
             bean.propList?.apply {
                 for (item in this) {
-                    if (item.propList.isNotEmpty()){
+                    if (item.propList.isNotEmpty){
                         list.add(item.title?:"")
                         // Copies the group's announceCpAvatar onto each of its items, since the
                         // items are shown as separate rows.
@@ -76,7 +76,7 @@ class PersonalDressActivity : BaseActivity<ActivityPersonalDressBinding>(),OnRef
     private fun initView() {
         mBinding.rvBubble.adapter = adapter
         // Only pull-to-refresh is used; the whole list comes from one fetch.
-        mBinding.refreshLayout.isEnableLoadMore = false
+        mBinding.refreshLayout.setEnableLoadMore(false)
         mBinding.refreshLayout.setOnRefreshListener(this)
     }
 
@@ -94,8 +94,8 @@ class PersonalDressActivity : BaseActivity<ActivityPersonalDressBinding>(),OnRef
 
     private class PersonalDressAdapter : BaseMixAdapter<Any>() {
         init {
-            addItemType(PersonalDressItemView::class)
-            addItemType(PersonalDressSectionTitleView::class)
+            registerViewClass(PersonalDressItemView::class)
+            registerViewClass(PersonalDressSectionTitleView::class)
         }
 
         /**

@@ -85,8 +85,8 @@ class PersonalDressViewModel : ViewModel() {
                     if (result.successful()) {
                         // After a successful use, user info, global state and the dress list are
                         // all reloaded so each reflects the new prop.
-                        UserInfoUtil.loadUserInfo()
-                        GlobalStateHolder.updateGlobalState()
+                        UserInfoUtil.refreshUserInfo()
+                        GlobalStateHolder.syncUserInfo()
                         fetchPersonalDress()
                     } else {
                         ToastUtils.showShort(result.msg)

@@ -60,10 +60,10 @@ class FriendInfoDialog(
         viewModel.friendInfo.observe(this) { showFriendInfo(it) }
 
         // Any app-wide refresh reloads this user's info, and the result re-runs showFriendInfo.
-        AppUtils.getAppViewModel().friendInfoRefreshEvent().observe(this) {
+        AppUtils.getAppViewModel().getFriendMessageRefresh().observe(this) {
             viewModel.getFriendInfo(targetUserId)
         }
-        AppUtils.getAppViewModel().closeDialogEvent().observe(this) { dismiss() }
+        AppUtils.getAppViewModel().getCloseDialogEvent().observe(this) { dismiss() }
     }
 
     private val actionClickListener: (View) -> Unit = { view ->
@@ -73,7 +73,7 @@ class FriendInfoDialog(
             // labels set in showFriendInfo exactly. The "待定" label matches no branch, so a click
             // on it does nothing.
             if (action == "发消息") {
-                AppRouter.navigateToChat(targetUserId)
+                AppRouter.openPrivateChat(targetUserId)
                 dismiss()
             } else if (action == "@Ta") {
                 // With an empty nickname nothing is posted and the dialog stays open.
@@ -81,7 +81,7 @@ class FriendInfoDialog(
                     if (!info.nick_name.isNullOrEmpty()) {
                         PorosApplication.instance
                             .getViewModel(RoomViewModel::class.java)
-                            .aitUserEvent()
+                            .getAitUser()
                             .postValue(AitBean(info.nick_name, targetUserId))
                         dismiss()
                     }
@@ -92,7 +92,7 @@ class FriendInfoDialog(
                 // dismisses.
                 friendInfo?.let { info ->
                     val micUserInfo = MicUserInfo(targetUserId, info.avatar_url, info.nick_name)
-                    PorosSendGiftDialog.newInstance(
+                    PorosSendGiftDialog.createForCp(
                         context,
                         micUserInfo,
                         targetUserId,

@@ -14,8 +14,8 @@ import com.lannevel.porostwo.bean.IntimateLevelItem
 import com.lannevel.porostwo.business.intimate.dialog.KeepIntimateDialog
 import com.lannevel.porostwo.im.extension.RelationBadgeHelper
 import com.lannevel.porostwo.utils.loadWithPlaceholder as load
-import com.lannevel.porostwo.utils.loadRound
-import com.lannevel.porostwo.utils.parseIntOrZero
+import com.lannevel.porostwo.utils.loadCircleImage as loadRound
+import com.lannevel.porostwo.utils.NumberUtils.parseIntOrZero
 import com.lannevel.porostwo.widgets.setClickListener
 import app.assistant.FamilyChatViewModel
 import com.lannevel.base.ext.lazyNone

@@ -82,10 +82,10 @@ object GameMatchManager {
             stopMatchInner()
             if (attachment != null && attachment.isCompetition == true) {
                 //比赛类型匹配成功，抛给全局
-                appViewModel.competitionMatchState().value = attachment
+                appViewModel.getFastMatchResult().value = attachment
             } else {
                 //重置全局匹配成功状态
-                appViewModel.matchSuccessState().reset()
+                appViewModel.getFastMatchState().clear()
                 // A non-empty roomId argument takes precedence over the attachment's room id.
                 AppRouter.routeToFastMatchRoom(
                     roomId = if (!roomId.isNullOrEmpty()) roomId else attachment?.roomId,
@@ -256,7 +256,7 @@ object GameMatchManager {
             attrMap["compet_id"] = "${matchParams?.competitionId}"
         }
         EventReporter.reportEventWithParams("b_match_exception", attrMap)
-        appViewModel.matchFailState().reset()
+        appViewModel.getFastMatchState().clear()
         // The event above is built before this stop, because stopping clears matchParams and
         // resets passTime.
         if (isMatching) {

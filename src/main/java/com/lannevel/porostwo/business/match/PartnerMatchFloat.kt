@@ -130,7 +130,7 @@ class PartnerMatchFloat {
         }
         // 按匹配参数跳转
         GameMatchManager.getMatchParams()?.let { params ->
-            AppRouter.openGameMatch(params)
+            AppRouter.startGameMatch(params)
         }
     }
 

@@ -84,11 +84,11 @@ class ReportUserViewModel : ViewModel() {
     fun uploadImages(path: List<String>) {
         RequestBuilder.create(ApiHolder.uploadImage())
             .uploadImages(
-                path, mapOf(
+                path, mutableMapOf(
                     "file_dir" to "ugc_report"
                 )
             )
-            .upload()
+            .postMultipart()
             .subscribe(object : HttpObserver<UploadImage>() {
                 override fun failed(result: UploadImage) {
                     uploadImageData.postValue(result)

@@ -11,7 +11,7 @@ import com.lannevel.porostwo.bean.UploadImage
 import livedata.MutableLiveData2
 import app.http.ApiClient
 import app.net.request.addImageFilesWithParams
-import request.fetch
+import app.net.request.getWithToken as fetch
 import app.net.request.postWithToken
 
 class ReportViewModel : ViewModel() {
@@ -29,7 +29,7 @@ class ReportViewModel : ViewModel() {
 
     val intResult by lazy { MutableLiveData2<Int>() }
 
-    fun getForm() = formLiveData
+    val form get() = formLiveData
 
     /**
      * 获取举报用户的描述信息
@@ -111,9 +111,8 @@ class ReportViewModel : ViewModel() {
             })
     }
 
-    fun getTypeId(): Int? {
-        return formLiveData.value?.typeId
-    }
+    val typeId: Int?
+        get() = formLiveData.value?.typeId
 
     fun setTypeId(typeId: Int?) {
         // Mutates the held form in place, so formLiveData observers are not notified; does nothing

@@ -454,6 +454,12 @@ object AppRouter {
     fun routeToLantaRen(imRoomId: String?, roomId: String?, extras: Bundle) = routeToLiveRoom(imRoomId, roomId, extras.getString("enterChannel"))
     fun routeToLantaRen(imRoomId: String?, roomId: String?, source: String? = null, roomType: Int? = null, entrance: String? = null, acquaintanceNum: Any? = null, femaleUid: String? = null) =
         routeToLiveRoom(imRoomId, roomId, entrance ?: source, roomType)
+    /** A voice room entered from a CP ring reply ([fromScreen] is the source; the room seats the user itself). */
+    fun routeToLiveLantaRen(imRoomId: String?, roomId: String?, fromScreen: String? = null, autoOnMic: Boolean = false) =
+        routeToLiveRoom(imRoomId, roomId, fromScreen)
+    /** The room a game-partner match found ([type]: its room type; [gameType]: the game matched). */
+    fun routeToFastMatchRoom(roomId: String?, source: String?, isFastMatch: Boolean = false, gameType: Int? = null, type: Int? = null) =
+        routeToLiveRoom(null, roomId, source, type)
     fun routeToLiveVoice(roomId: String?, configRoomId: String?, from: String? = null, enterSceneTip: String? = null) =
         routeToLiveRoom(roomId, configRoomId, from)
     fun routeToCpRoom(roomId: String?, roomIdX: String?, block: (() -> Unit)? = null, entrance: String? = null): Boolean =
@@ -542,7 +548,7 @@ object AppRouter {
         navigate(null, "/poros/user_center", bundleOf("mUserId" to targetUserId, "giftRankSource" to source))
     fun openUserHomePage(userId: String?, showChatButton: Boolean = true, fromQuickMatch: Boolean = false) = routeToUserCenter(userId, null, showChatButton)
     fun routeToUserHome(userId: String?, source: String? = null) = routeToUserCenter(userId, source)
-    fun routeToUserProfile(userId: String?) = routeToUserCenter(userId)
+    fun routeToUserProfile(userId: String?, source: String? = null) = routeToUserCenter(userId, source)
     fun routeToUserInfoSetting(userId: String?, from: String? = null) = navigate("/poros/user_info_setting")
 
     // Web pages.
@@ -681,6 +687,8 @@ object AppRouter {
     fun routeToWealthLevel() = navigate("/poros/wealth_level")
     fun routeToWithdrawal(isBalance: Boolean = false) = navigate("/poros/withdrawal")
     fun routeToWithdrawalHistory() = navigate("/poros/withdrawal_history")
+    /** Invite close friends; [list]: the ids already on the wall (sent with each page request). */
+    fun routeToInviteCloseFriend(list: ArrayList<String>) = navigate(null, "/poros/invite_close_friend", bundleOf("list" to list))
     fun routeToAddCloseFriend(targetUserId: String?, roomId: String? = null, source: String? = null, familyId: String? = null, from: String? = null,
                               familyTeamId: String? = null, pelvoTroId: String? = null, recId: String? = null) =
         navigate(null, "/poros/add_close_friend", bundleOf("targetUserId" to targetUserId, "roomId" to roomId, "familyId" to familyId,

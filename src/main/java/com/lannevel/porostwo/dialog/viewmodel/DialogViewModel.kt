@@ -124,7 +124,7 @@ class DialogViewModel : ViewModel() {
             callback?.invoke(result)
             // code 8501 on an accepted invite needs extra handling
             if (result.code == 8501 && reaction == "accept") {
-                AppUtil.getInstance().getMicManager().handleAcceptError()
+                UserUtils.refreshUserInfo()
             }
         }
 

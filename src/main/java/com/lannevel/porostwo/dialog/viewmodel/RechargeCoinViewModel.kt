@@ -114,7 +114,7 @@ class RechargeCoinViewModel : ViewModel() {
         override fun success(result: PayInfo) {
             // The sandPay flag comes from the channel chosen at request time, not from the server
             // response.
-            result.sandPay = payChannel.second
+            result.isSandPay = payChannel.second
             val p = Pair(result, weChat)
             // With requestRechargeOrder set, payInfo is posted only after the activity order check
             // succeeds; if that check fails, payInfoFailed is posted instead.
@@ -250,7 +250,7 @@ class RechargeCoinViewModel : ViewModel() {
             if (isWechat) {
                 // Either the caller's request or the user's setting is enough to route WeChat
                 // through SandPay.
-                if (isUseSandPay || UserUtils.isWechatSandPayEnabled()) {
+                if (isUseSandPay || UserUtils.isWxPayType()) {
                     useSandPay = true
                     ApiHolder.wechatSandPayRechargeUrl()
                 } else {
@@ -260,7 +260,7 @@ class RechargeCoinViewModel : ViewModel() {
             } else {
                 // Same rule as the WeChat branch, but checked against the user's default SandPay
                 // setting.
-                if (isUseSandPay || UserUtils.isDefaultSandPayEnabled()) {
+                if (isUseSandPay || UserUtils.isAliPayType()) {
                     useSandPay = true
                     ApiHolder.defaultSandPayRechargeUrl()
                 } else {

@@ -79,9 +79,7 @@ class CloseFriendWallActivity : BaseActivity<ActivityCloseFriendWallBinding>() {
            addItemDecoration(
                GridSpacingItemDecoration3(
                    spanCount = columnCount,
-                   verticalTotalSpacingPx = DimensionUtils.dpToPxInt(15),
-                   firstRowTopOffset = spacing,
-                   bottomEdgeSpacing = true
+                   rowSpacing = DimensionUtils.dpToPxInt(15)
                )
            )
        }
@@ -95,7 +93,7 @@ class CloseFriendWallActivity : BaseActivity<ActivityCloseFriendWallBinding>() {
 
         mBinding.tvStrategy.setDebouncedClick {
             strategyUrl?.let {
-                AppRouter.navigate(it,true,false)
+                AppRouter.navigate(it)
             }
         }
         mBinding.tvManager.setDebouncedClick {

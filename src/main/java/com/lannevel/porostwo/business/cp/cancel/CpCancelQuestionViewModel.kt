@@ -15,7 +15,8 @@ import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import app.json.JsonUtil
 import livedata.MutableLiveData2
 import network.RequestBuilder
-import typeref.GenericTypeRef
+import com.google.gson.reflect.TypeToken as GenericTypeRef
+import app.utils.GsonUtils
 
 class CpCancelQuestionViewModel : ViewModel() {
     companion object {
@@ -110,7 +111,7 @@ class CpCancelQuestionViewModel : ViewModel() {
         selectedIndex = MMKVUtil.decodeInt(buildIndexKey(), 0)
         val json = MMKVUtil.decodeString(buildAnswerKey(), "")
         val typeReference = object : GenericTypeRef<HashMap<Int, String>>() {}
-        val value = JsonUtil.parse(json, typeReference)
+        val value = GsonUtils.fromJsonType(json, typeReference)
         // A null parse result falls back to an empty map, so a first visit starts with no answers.
         answeredMap = value ?: HashMap()
     }

@@ -47,7 +47,7 @@ class CpHotHistoryDialog(
         super.onViewCreated(contentView)
         mBinding = DialogCpHotHistoryBinding.bind(contentView)
         mBinding.ivClose.setClickListenerGuarded { dismiss() }
-        quickRv = BindingRecyclerView(mBinding.rv, ItemCpHotHistoryBinding::inflate)
+        quickRv = BindingRecyclerView<CpHotValueChangeBean, ItemCpHotHistoryBinding>(mBinding.rv, ItemCpHotHistoryBinding::inflate)
             .setBindBlock { binding, t, _ ->
                 binding.tvHistoryTitle.text = t.reason
                 binding.tvHistoryTime.text = t.date
@@ -68,8 +68,8 @@ class CpHotHistoryDialog(
             // the result.
             val result = withTimeoutOrNull(30000L) {
                 suspendCancellableCoroutine<RequestResult<BaseBean>> { continuation ->
-                    observable.subscribe(object : ObjectObserver() {
-                        override fun failed(result: BaseBean) {
+                    observable.subscribe(object : ObjectObserver<CpHotValueChangeListBean>() {
+                        override fun failed(result: CpHotValueChangeListBean) {
                             LogUtil.log("Observable.request") {
                                 "request fail code=${result.code},msg=${result.msg}"
                             }
@@ -78,7 +78,7 @@ class CpHotHistoryDialog(
                             continuation.resume(RequestResult(false, result))
                         }
 
-                        override fun success(result: BaseBean) {
+                        override fun success(result: CpHotValueChangeListBean) {
                             continuation.resume(RequestResult(true, result))
                         }
                     })

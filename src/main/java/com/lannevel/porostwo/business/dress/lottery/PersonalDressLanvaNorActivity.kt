@@ -14,6 +14,7 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.base.ext.lazyNone
+import com.lannevel.porostwo.business.dress.lottery.PersonalDressLanvaNorActivity.Companion.ROUTER_PERSONAL_DRESS_LOTTERY_RECORD
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -153,7 +154,7 @@ class PersonalDressLanvaNorActivity :
             return RecordViewHolder(v)
         }
 
-        class RecordViewHolder(itemView: PersonalDressLanvaNorItemView) :
+        inner class RecordViewHolder(itemView: PersonalDressLanvaNorItemView) :
             RecyclerView.ViewHolder(itemView)
     }
 }

@@ -12,7 +12,7 @@ import com.lannevel.poros.entity.PersonalDressBean
 import com.lannevel.porostwo.bean.UserCenterInfoV3
 import com.lannevel.porostwo.utils.buildAnnounceTagUrl
 import com.lannevel.porostwo.utils.layoutInflater
-import com.lannevel.porostwo.utils.loadAvatarFrame
+import com.lannevel.porostwo.utils.showAvatarFrame as loadAvatarFrame
 import com.lannevel.porostwo.utils.loadCircleImage
 import com.lannevel.porostwo.utils.loadRounded
 import com.lannevel.porostwo.utils.setGone
@@ -104,7 +104,7 @@ class PersonalDressItemView : FrameLayout, ItemViewBinder<PersonalDressBean.Prop
                 // Invisible rather than gone, so the tag keeps its space when no tag_id is set.
                 mBinding.ivCpTag.setVisibleOrInvisible(!avatarFrameInfo.tag_id.isNullOrEmpty())
                 mBinding.ivCpTag.takeIf { it.isVisible }?.apply {
-                    loadCircleImage(buildAnnounceTagUrl(avatarFrameInfo.tag_id))
+                    loadCircleImage(avatarFrameInfo.tag_id.buildAnnounceTagUrl())
                 }
             }
         } else if (data.type == "bubble") {

@@ -56,7 +56,7 @@ class ExchangeGiftViewModel : ViewModel() {
                     // coinBalanceFemale reflects the deduction. This reload runs on its own
                     // request and may finish after the notification.
                     loadGiftCoinBalance()
-                    ExchangeGiftCoinActivity.GiftCoinNotifier.notifyGiftCoinBalance("success", giftBean.giftCoinAmount)
+                    ExchangeGiftCoinActivity.GiftCoinTracker.trackResult("success", giftBean.giftCoinAmount)
                 }
 
                 override fun failed(result: BaseBean) {
@@ -65,7 +65,7 @@ class ExchangeGiftViewModel : ViewModel() {
 
                     // Every failure is passed on as "insufficient_balance", whatever result.msg
                     // says. The message itself goes to getExchangeFail().
-                    ExchangeGiftCoinActivity.GiftCoinNotifier.notifyGiftCoinBalance("insufficient_balance", giftBean.giftCoinAmount)
+                    ExchangeGiftCoinActivity.GiftCoinTracker.trackResult("insufficient_balance", giftBean.giftCoinAmount)
                 }
             })
     }

@@ -7,7 +7,7 @@ import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.FriendInfoEntity
 import com.lannevel.base.ext.lazyNone
 import livedata.MutableLiveData2
-import network.Generator
+import app.net.request.RequestExtensions as Generator
 import app.friend.FriendRepository
 import app.http.Api
 
@@ -41,7 +41,7 @@ class FriendInfoViewModel : ViewModel() {
             .getWithToken(
                 Api.create(ApiUrls.friendInfoUrl()).addParam("target_user_id", targetUserId)
             )
-            .callback(object : ObjectObserver<FriendInfoEntity>() {
+            .subscribe(object : ObjectObserver<FriendInfoEntity>() {
                 // A failed response is still posted, so observers receive the entity and its msg
                 // on both paths; failure also shows msg as a toast.
                 override fun failed(result: FriendInfoEntity) {

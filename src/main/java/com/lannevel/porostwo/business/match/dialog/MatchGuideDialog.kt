@@ -23,6 +23,12 @@ class MatchGuideDialog : BaseDialog(PorosApplication.context) {
         setContentView(R.layout.dialog_match_guide)
         setBackgroundColor(Color.parseColor("#b2000000"))
     }
+    /** Places the guide at the bottom centre, dismissed by a tap outside (as init does). */
+    fun setupPopup() {
+        setPopupGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
+        setOutSideDismiss(true)
+    }
+
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         // The binding is created here from the view set in init, so mBinding cannot be used before

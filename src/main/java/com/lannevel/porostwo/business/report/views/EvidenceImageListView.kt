@@ -70,8 +70,8 @@ class EvidenceImageListView @JvmOverloads constructor(
         addItemDecoration(
             GridSpacingItemDecoration3(
                 spanCount = 4,
-                spacing = DimensionUtils.dpToPxInt(8),
-                includeEdge = DimensionUtils.dpToPxInt(8)
+                columnSpacing = DimensionUtils.dpToPxInt(8),
+                rowSpacing = DimensionUtils.dpToPxInt(8)
             )
         )
 
@@ -188,7 +188,7 @@ class EvidenceImageListView @JvmOverloads constructor(
     private fun bindViewModel() {
         // Observers are attached only when the context is a BaseActivity. Otherwise the grid never
         // updates and the add button opens nothing.
-        val ctx = context as? BaseActivity ?: return
+        val ctx = context as? BaseActivity<*> ?: return
 
         reportViewModel?.form?.observe(ctx) { value ->
             // limit images to max 6
@@ -261,7 +261,7 @@ class EvidenceImageListView @JvmOverloads constructor(
         if (imagePaths.size > 0) {
             showLoading(context, false)
             // 调用ViewModel的上传方法
-            reportViewModel?.uploadImages(paths = imagePaths)
+            reportViewModel?.uploadImages(imagePaths.map { it.toString() })
         }
     }
 

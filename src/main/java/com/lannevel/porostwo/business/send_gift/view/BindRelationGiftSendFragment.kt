@@ -88,16 +88,16 @@ class BindRelationGiftSendFragment : BaseFragment<FragmentBindRelationGiftSendBi
             // Mode 1 opens the CP dialog from the view model. Any other mode routes to the room
             // gift page with source "voice_room_gift".
             if (relationMode == 1) {
-                cpViewModel.openCpDialog(
+                cpViewModel.openCpWithThrottle(
                     context ?: return,
                     cpParamInfo ?: return,
                     true,
                     "voice_room",
                 )
             } else {
-                AppRouter.routeToRoomGift(
+                AppRouter.routeToAddCloseFriend(
                     cpParamInfo?.female_user_id ?: "",
-                    sourceType = "voice_room_gift",
+                    source = "voice_room_gift",
                     roomId = roomId
                 )
             }

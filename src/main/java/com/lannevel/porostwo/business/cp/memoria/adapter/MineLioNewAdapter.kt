@@ -9,7 +9,7 @@ import com.lannevel.poros.databinding.ItemMineLioLayoutBindBinding
 import com.lannevel.poros.databinding.ItemMineLioLayoutBinding
 import com.lannevel.porostwo.bean.MineLioInfoItemNew
 import com.lannevel.porostwo.bean.WallLetterInfo
-import com.lannevel.porostwo.utils.loadImg
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImg
 import com.lannevel.porostwo.widgets.setOnSafeClickListener
 import format.CountFormatUtil.formatIntCnt
 

@@ -105,7 +105,7 @@ class CPMemorialDayTipsDialog(context: Context,private val attachment: P2pAction
                 AppRouter.routeToWriteLetter(anniversaryType = anniversaryType.toString(), source = "pop")
                 MemorialDayTracker.reportClick(anniversaryType,"write_letter")
             } else if (type == "2") {
-                AppRouter.routeToCpRoom("pop")
+                AppRouter.routeToCpZone("pop")
                 MemorialDayTracker.reportClick(anniversaryType,"cp_room")
             }
             dismiss()

@@ -64,6 +64,13 @@ enum class PartnerMatchSourceEnum(val code: Int, val desc: String) {
         var trackValue: PartnerMatchSourceEnum? = null
         var roomId = ""
 
+        /** Marks [source] as the pending match source; reportSource sends it with the room entered. */
+        fun trackMatchSource(source: PartnerMatchSourceEnum) {
+            trackValue = source
+        }
+
+        fun report(source: PartnerMatchSourceEnum) = trackMatchSource(source)
+
 
         /**
          * Reports the pending match source for the given room, then clears it.

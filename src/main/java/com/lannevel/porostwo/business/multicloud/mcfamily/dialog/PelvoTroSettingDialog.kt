@@ -52,9 +52,9 @@ class PelvoTroSettingDialog(fragment: Fragment) : BaseDialog(fragment) {
           .gravity(Gravity.CENTER)
           .backpressEnable(true)
           .outSideDismiss(true)
-          .withClick<QuickPopupConfig>(R.id.cancel, {
+          .withClick(R.id.cancel, {
           }, true)
-          .withClick<QuickPopupConfig>(R.id.ok, {
+          .withClick(R.id.ok, {
             if (pkId.isNullOrEmpty()) {
               ToastUtils.showShort("未在pk中，无法拉票")
               return@withClick

@@ -13,7 +13,7 @@ import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadTransformedWithPlaceholderAll
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
-import transform.BorderTransformation
+import border.BorderTransformation
 
 class MCAdventureBeInvitedDialog(context: Context) : BaseDialog(context) {
 

@@ -10,6 +10,7 @@ import androidx.annotation.ColorInt
 import androidx.recyclerview.widget.RecyclerView
 import com.lannevel.base.ext.dpToPx
 import com.lannevel.base.ext.dpToPxInt
+import com.lannevel.porostwo.widgets.DimensionUtils.dpToPx
 import com.lannevel.base.ext.lazyNone
 import logging.logD
 

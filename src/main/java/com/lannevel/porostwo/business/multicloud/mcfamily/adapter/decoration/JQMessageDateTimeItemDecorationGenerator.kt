@@ -8,7 +8,7 @@ import com.lannevel.porostwo.utils.emptyToNull
 import com.lannevel.porostwo.utils.formatDateTime
 import com.lannevel.porostwo.utils.formatRelativeDay
 import com.lannevel.porostwo.utils.isNotNullOrEmpty
-import com.lannevel.porostwo.utils.isSameDay
+import com.lannevel.porostwo.utils.sameDay
 import com.lannevel.porostwo.utils.nullIfEmpty
 import com.lannevel.porostwo.utils.runWhenMainIdle as runDelayed
 import com.lannevel.porostwo.utils.toMillis
@@ -92,9 +92,9 @@ class JQMessageDateTimeItemDecorationGenerator(
             val older = msgData.getOrNull(index + 1)
             val newer = msgData.getOrNull(index - 1)
             // 是否是同一天
-            val isSame2days = if (older != null) time.isSameDay(older.msgTimeStamp)
+            val isSame2days = if (older != null) sameDay(time, older.msgTimeStamp)
             else true
-            val isSame2daysNewer = if (newer != null) time.isSameDay(newer.msgTimeStamp)
+            val isSame2daysNewer = if (newer != null) sameDay(time, newer.msgTimeStamp)
             else true
             // 生成这条消息的 日期和时间(如果有需要)
             val newRecord = DateTimeRecord(msg.messageId)
@@ -111,13 +111,13 @@ class JQMessageDateTimeItemDecorationGenerator(
                 null
             } else {
                 lastShowTime = time + timeGapMillis // 下次对比更新
-                formatDateTime(time)
+                time.formatDateTime()
             }
 
             // The date names the older neighbour's day and is drawn below this message, between
             // the two days. The oldest message gets no date.
             val dateToShow = if (!isSame2days) {
-                formatRelativeDay(older?.msgTimeStamp ?: 0L)
+                (older?.msgTimeStamp ?: 0L).formatRelativeDay()
             } else null
 
             newRecord.dtInfo = IDateTimeItemDecorationGenerator.DateTimeInfo(dateToShow, timeToShow)

@@ -14,7 +14,7 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyCpUpgradeAttach
 import com.lannevel.porostwo.utils.MmkvUtil
 import com.lannevel.porostwo.utils.loadTransformed
-import com.lannevel.porostwo.utils.loadTransformedResource
+import com.lannevel.porostwo.utils.loadResourceTransformed as loadTransformedResource
 import com.lannevel.porostwo.utils.setDebouncedClick
 
 /**

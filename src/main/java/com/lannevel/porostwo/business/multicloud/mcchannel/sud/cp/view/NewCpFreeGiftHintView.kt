@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.lannevel.poros.databinding.ViewNewCpFreeGiftHintBinding
 import com.lannevel.porostwo.bean.FamilyGameTypeInfo
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
-import com.lannevel.porostwo.utils.getLayoutInflater
+import com.lannevel.base.ext.getLayoutInflater
 import com.lannevel.porostwo.utils.loadRounded
 import com.lannevel.porostwo.utils.nullIfEmpty
 import com.lannevel.porostwo.utils.setHtmlText
@@ -32,7 +32,7 @@ class NewCpFreeGiftHintView @JvmOverloads constructor(
     fun setData(roomInfo: FamilyLantaRenInfo) {
         // At most four games flagged isNewCpGiftGame are shown. A null cache or no match returns
         // before the text or game row is touched.
-        val rawGames = FamilyGameTypeCache.getGameTypes()
+        val rawGames = FamilyGameTypeCache.gameTypes
             ?.filter { it.isNewCpGiftGame == true }
             ?.take(4)
             ?.nullIfEmpty() ?: return
