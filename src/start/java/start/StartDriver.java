@@ -20,19 +20,11 @@ import com.tencent.mmkv.MMKV;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.android.internal.AndroidTestEnvironment;
-import org.robolectric.internal.AndroidSandbox;
-import org.robolectric.internal.ShadowProvider;
-import org.robolectric.pluginapi.Sdk;
-import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
-import org.junit.runners.model.InitializationError;
-import javax.inject.Named;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -51,29 +43,13 @@ import static org.robolectric.Shadows.shadowOf;
  * after each step prints the Activity shown and its visible texts and writes a screenshot to
  * target/start/.
  */
-@RunWith(StartDriver.Host.class)
+@RunWith(AndroidHost.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 // Classes that load native libraries in static initialisers are instrumented, so Robolectric skips System.loadLibrary.
 @Config(qualifiers = "w360dp-h640dp-xhdpi",
         instrumentedPackages = {"com.lannevel.base.utils", "com.lannevel.lib.avchat", "com.lannevel.patch"})
 public class StartDriver {
-
-    /** The host as Android is: the manifest's content providers are installed before Application.onCreate. */
-    public static class Host extends RobolectricTestRunner {
-        public Host(Class<?> testClass) throws InitializationError {
-            super(testClass, defaultInjector().bind(AndroidSandbox.TestEnvironmentSpec.class,
-                    new AndroidSandbox.TestEnvironmentSpec(ProvidersFirst.class)).build());
-        }
-    }
-
-    public static class ProvidersFirst extends AndroidTestEnvironment {
-        public ProvidersFirst(@Named("runtimeSdk") Sdk runtimeSdk, @Named("compileSdk") Sdk compileSdk,
-                ShadowProvider[] shadowProviders, TestEnvironmentLifecyclePlugin[] lifecyclePlugins) {
-            super(runtimeSdk, compileSdk, shadowProviders, lifecyclePlugins);
-            setInstallContentProviders(true);
-        }
-    }
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private int shot;
