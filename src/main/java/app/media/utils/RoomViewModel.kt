@@ -903,6 +903,20 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
         return serverTimeLiveData
     }
 
+    /** A CP home banquet was created: its start time (ms). */
+    val dinnerCreatedTime by lazy { MutableLiveData2<Long>() }
+    fun banquetStartLive(): MutableLiveData2<Long> = dinnerCreatedTime
+    /** The server asked the app to restart (a family upgrade): the attach that said so. */
+    private val forceRestartData by lazy(com.lannevel.porostwo.ForceRestartAppLiveDataFactory)
+    fun forceRestartEvent(): MutableLiveData2<com.lannevel.porostwo.business.family.tencent.attach.FamilyActionAttach> = forceRestartData
+    /** The gift coin balance as shown (text). */
+    private val giftCoinData by lazy { MutableLiveData2<String>() }
+    fun giftCoinLiveData(): MutableLiveData2<String> = giftCoinData
+    /** The family the user applied to or left (its id); the family whose info was edited. */
+    private val familyActionSignalData by lazy { MutableLiveData2<String>() }
+    fun getFamilyActionSignal(): MutableLiveData2<String> = familyActionSignalData
+    val familyIdSignal by lazy { MutableLiveData2<String>() }
+
     private val configLoadedLiveData by lazy { MutableLiveData2<Boolean>() }
 
     fun getConfigLoaded(): MutableLiveData2<Boolean> {

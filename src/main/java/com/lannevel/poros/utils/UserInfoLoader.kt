@@ -49,6 +49,9 @@ object UserInfoLoader {
         fetchUserInfo(UserInfoViewModel.UserInfoCategory.Organization, callback)
     }
 
+    /** After the user left a family or group: their organization (family, union, rooms) is fetched again. */
+    fun setWatchLivingRoomInfo() = fetchOrganization()
+
     /**
      * 换肤信息获取
      *

@@ -28,7 +28,7 @@ import com.lannevel.porostwo.business.setting.dialog.PermissionTipDialog
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.FloatWindowHelper
 import com.lannevel.porostwo.utils.ServiceEnterReporter
-import com.lannevel.porostwo.utils.loadBannerImage
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadBannerImage
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.CommonDialog
@@ -81,7 +81,7 @@ class AllianceManageActivity : BaseActivity<ActivityAllianceManageBinding>() {
 
     private val messageConfigDialog: FamilyMessageConfigDialog by lazy {
         FamilyMessageConfigDialog(this).apply {
-            setOnConfigSelectListener { msgType ->
+            setOnSelectedListener { msgType ->
                 familyViewModel.updateMsgConfig(msgType.toInt())
             }
         }
@@ -416,7 +416,7 @@ class AllianceManageActivity : BaseActivity<ActivityAllianceManageBinding>() {
                 }
                 // Switch params use the cached union ids, and null ids are sent as empty strings.
                 PorosApplication.instance
-                    .getViewModel(RoomViewModel::class.java).familySwitchRoomParams.postValue(
+                    .getViewModel(RoomViewModel::class.java).getFamilySwitchRoom().postValue(
                         FamilySwitchRoomParams(
                             unionId ?: "",
                             unionImRoomId ?: "",
@@ -455,7 +455,7 @@ class AllianceManageActivity : BaseActivity<ActivityAllianceManageBinding>() {
                 // After a group quit, the switch target is the family room, using the cached
                 // familyId and familyImRoomId.
                 PorosApplication.instance
-                    .getViewModel(RoomViewModel::class.java).familyGroupSwitchRoomParams.postValue(
+                    .getViewModel(RoomViewModel::class.java).getFamilySwitchRoomResult().postValue(
                         FamilySwitchRoomParams(
                             familyId ?: "",
                             familyImRoomId ?: "",

@@ -50,7 +50,7 @@ class EditTeamInfoActivity: BaseActivity<ActivityEditTeamInfoBinding>() {
         initView()
         observeViewModel()
         if (type == 1) {
-            mBinding.cbHead.mTitle.text = "编辑家族信息"
+            mBinding.cbHead.titleView.text = "编辑家族信息"
             mBinding.tvTitle1.text = "家族名称"
         }
     }
@@ -106,7 +106,7 @@ class EditTeamInfoActivity: BaseActivity<ActivityEditTeamInfoBinding>() {
         mBinding.tvSubmit.setClickListener {
             val builder = CommonDialog.Builder(this)
             builder.setDesc("确认修改信息？")
-            builder.setIcon(R.mipmap.icon_pop_reminder_window_big)
+            builder.setIconRes(R.mipmap.icon_pop_reminder_window_big)
             builder.setCancelVisible(true)
             builder.setConfirmCallback {
                 // Both names take the field text because the upload observer reads groupName or
@@ -208,7 +208,7 @@ class EditTeamInfoActivity: BaseActivity<ActivityEditTeamInfoBinding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.uploadLiveData.observe(this) {
+        viewModel.getUploadLiveData().observe(this) {
             hideLoading()
             if (type == 0) {
                 // The update is sent only when the upload returns code 0 and a non-empty

@@ -36,7 +36,7 @@ import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.BackgroundImageSpan
 import com.lannevel.porostwo.widgets.setClickListener
-import ui.appendCharm
+import app.ui.appendLevelBadge as appendCharm
 import app.ui.appendGenderAge
 import app.ui.appendUserLevel
 import app.extras.extraDelegateWithDefault
@@ -100,15 +100,15 @@ class FamilyCanInviteUserListActivity : BaseActivity<ActivityFamilyCanInviteUser
         // A null user id is sent as an empty string. The same applies to the other two click
         // handlers.
         inviteAdapter.onUserClickListener = { userId ->
-            familyViewModel.inviteMember(familyId, userId ?: "", teamRoomId)
+            familyViewModel.inviteToTeam(familyId, userId ?: "", teamRoomId)
         }
         selectAdapter.onUserClickListener = { userId ->
-            familyViewModel.inviteMember(familyId, userId ?: "", teamRoomId)
+            familyViewModel.inviteToTeam(familyId, userId ?: "", teamRoomId)
         }
-        // Only the session path passes isFreeLive on to inviteMember.
+        // Only the session path passes isFreeLive on to inviteToTeam.
         sessionAdapter.onSessionClickListener = { userId ->
-            familyViewModel.inviteMember(
-                familyId, userId ?: "", teamRoomId, isFreeLive = isFreeLive
+            familyViewModel.inviteToTeam(
+                familyId, userId ?: "", teamRoomId, isWebVoiceChannel = isFreeLive
             )
         }
     }
@@ -149,7 +149,7 @@ class FamilyCanInviteUserListActivity : BaseActivity<ActivityFamilyCanInviteUser
                 }
             }
         }
-        sessionViewModel.getSessionListLiveData().observe(this) {
+        sessionViewModel.sessionListLiveData.observe(this) {
             // first is a status code. A non-zero value only shows a network-error toast and leaves
             // the list as it was.
             if (it.first != 0) {

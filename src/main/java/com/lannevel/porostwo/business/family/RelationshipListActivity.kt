@@ -26,7 +26,7 @@ import com.lannevel.porostwo.business.family.viewmodel.KickUserViewModel
 import com.lannevel.porostwo.utils.loadCroppedWithPlaceholder as loadCroppedRounded
 import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener as onClick
-import delegates.intentExtra
+import app.extras.extraDelegateWithDefault as intentExtra
 import com.lannevel.base.ext.lazyNone
 import razerdp.basepopup.QuickPopupBuilder
 import razerdp.basepopup.QuickPopupConfig
@@ -66,14 +66,14 @@ class RelationshipListActivity : BaseActivity<ActivityRelationshipListBinding>()
         initView()
         // Runs on every kick result without checking its value. It re-fetches relation info and
         // re-renders; a null info leaves the current list as it is.
-        viewModel.resultLiveData.observe(this) {
-            AccountUtil.refreshRelationCateInfo { info ->
+        viewModel.getResultLiveData().observe(this) {
+            AccountUtil.fetchRelationCateInfo { info ->
                 info?.let {
-                    if (info.cateList.isEmpty()) {
+                    if (info.getCateList().isEmpty()) {
                         mBinding.emptyTv.visibility = View.VISIBLE
                         mBinding.rv.visibility = View.GONE
                     } else {
-                        adapter.setData(info.cateList)
+                        adapter.setData(info.getCateList())
                         mBinding.rv.visibility = View.VISIBLE
                         mBinding.emptyTv.visibility = View.GONE
                     }
@@ -96,7 +96,7 @@ class RelationshipListActivity : BaseActivity<ActivityRelationshipListBinding>()
         // First render uses the cached relation info. A null cache is treated as an empty list,
         // which shows the empty view.
         val relationCateList =
-            RelationCateInfo.getRelationCateInfo()?.cateList ?: emptyList<RelationCateInfo>()
+            RelationCateInfo.getRelationCateInfo()?.getCateList() ?: emptyList<RelationCateInfo>()
         if (relationCateList.isEmpty()) {
             mBinding.emptyTv.visibility = View.VISIBLE
             mBinding.rv.visibility = View.GONE

@@ -585,6 +585,16 @@ object AppRouter {
     fun routeToFamilyData() = navigate("/poros/family_data")
     fun routeToFamilyStoreDesc() = navigate("/poros/family_store_desc")
     fun routeToFamilyStoreRecord(familyId: String?) = navigate(null, "/poros/family_store_record", bundleOf("familyId" to familyId))
+    fun routeToFamilyApplyList(applyCount: String?) = navigate(null, "/poros/family_apply_list", bundleOf("mApplyCount" to applyCount))
+    fun routeToFamilyNoticeRecord(familyId: String?) = navigate(null, "/poros/family_notice_record", bundleOf("familyId" to familyId))
+    fun routeToFamilyNoticeDetail(familyId: String?, noticeId: String?) =
+        navigate(null, "/poros/family_notice_detail", bundleOf("familyId" to familyId, "noticeId" to noticeId))
+    /** The edit page of a family ([detailInitIndex] 1) or of its group (0). */
+    fun routeToFamilyDetail(familyId: String? = null, familyName: String? = null, coverImage: String? = null, detailInitIndex: Int = 0,
+                            groupId: String? = null, groupName: String? = null, groupCoverImage: String? = null) =
+        navigate(null, "/poros/alliance_edit_team", bundleOf("type" to detailInitIndex, "familyId" to familyId, "familyName" to familyName,
+            "familyCover" to coverImage, "groupId" to groupId, "groupName" to groupName, "groupCover" to groupCoverImage))
+    fun routeToOfficialRoom(imRoomId: String?, roomId: String?) = routeToLiveRoom(imRoomId, roomId, "official_square")
     fun routeToGameCard(userId: String?, fromType: Int) = navigate(null, "/poros/game_card", bundleOf("fromType" to fromType, "user_id" to userId))
     fun openGameCardSend(imRoomId: String, fromType: Int) = navigate(null, "/poros/game_card", bundleOf("fromType" to fromType, "imRoomId" to imRoomId))
     fun routeToGiftList(targetId: String?, giftRankPath: String?) = navigate(null, "/poros/gift_list_activity", bundleOf("targetId" to targetId, "giftRankPath" to giftRankPath))

@@ -120,7 +120,7 @@ class CpHomeDinnerCreateActivity : BaseActivity<ActivityCpHomeDinnerCreateBindin
     }
 
     private fun showTimePicker() {
-        DinnerTimeChooseDialog.showDinnerTimePickerDialog(this, ::updateTimeLabels)
+        DinnerTimeChooseDialog.show(this, ::updateTimeLabels)
     }
 
     private fun Int.padTwoDigits(): String {

@@ -23,7 +23,7 @@ class FamilyWelcomeRookieActivity : BaseActivity<ActivityFamilyWelcomeFreshmenBi
      * When an extra is absent, groupId defaults to 0 and the flags default to false.
      */
     var groupId by extraDelegateWithDefault("groupId", 0)
-    var headImgUrl by extraDelegate("headImgUrl")
+    var headImgUrl: String? by extraDelegate("headImgUrl")
     var activityFinished by extraDelegateWithDefault("activityFinished", false)
     var isTencent by extraDelegateWithDefault("isTencent", false)
 

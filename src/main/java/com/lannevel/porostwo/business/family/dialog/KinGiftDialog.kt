@@ -88,9 +88,9 @@ class KinGiftDialog(context: Context) : BaseDialog(context) {
         // Until a request succeeds, both stay null and the tracker reports null or "" ids. This
         // request passes roomId, while sendGift later passes familyId.
         mViewModel.sendKinGift(
-            targetUid = targetUserInfo.userId,
-            avatar = avatar,
-            familyId = familyInfo.roomId
+            target_user_id = targetUserInfo.userId,
+            recId = avatar,
+            roomId = familyInfo.roomId
         ) {
             this.targetUserInfo = targetUserInfo
             this.familyInfo = familyInfo
@@ -104,12 +104,12 @@ class KinGiftDialog(context: Context) : BaseDialog(context) {
             this.giftBean = bean
             mBinding.giftListView.setData(
                 bean.gift_list,
-                bean.disCountNumBer,
+                bean.getDisCountNumBer(),
                 bean.select_gift_id,
                 bean.select_gift_id <= 0
             )
             mBinding.kinListView.setData(
-                bean.kinTextList,
+                bean.getKinTextList(),
                 bean.selected_kin_type,
                 bean.selected_kin_type <= 0
             )
@@ -144,10 +144,10 @@ class KinGiftDialog(context: Context) : BaseDialog(context) {
                 coin = coinPrice
             )
             ToastUtils.showShort(res.msg)
-            // Only failure code 17039 triggers the mineCoinView report. Every failure shows the
+            // Only failure code 17039 opens the mineCoinView recharge offer. Every failure shows the
             // returned message.
             if (res.code == 17039) {
-                mBinding.mineCoinView.report("send_gift", "buy_gift_coin_not_enough")
+                mBinding.mineCoinView.showRechargeDialog("send_gift", "buy_gift_coin_not_enough")
             }
         }
     }
@@ -184,13 +184,13 @@ class KinGiftDialog(context: Context) : BaseDialog(context) {
             relationType = kin.id.toString()
             coinPrice = gift.price.toString()
             mViewModel.sendGift(
-                targetUid = targetUserInfo?.userId ?: "",
+                target_user_id = targetUserInfo?.userId ?: "",
                 giftId = gift.id,
-                relationId = kin.id,
+                kinType = kin.id,
                 recId = giftBean?.rec_id,
                 familyId = familyInfo?.familyId,
                 familyTeamId = familyInfo?.familyTeamId,
-                useCoinFirst = mBinding.giftCoinFirstCb.isChecked
+                giftCoinFirst = mBinding.giftCoinFirstCb.isChecked
             )
         }
     }

@@ -12,6 +12,7 @@ import com.lannevel.porostwo.business.family.viewmodel.FamilyViewModel
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import app.family.adapter.FamilyInviteAdapter
+import com.lannevel.porostwo.business.squareroom.CommunityType
 
 class FamilyInviteListFragment : BaseFragment<FragmentFamilyInviteListBinding>() {
 
@@ -35,7 +36,7 @@ class FamilyInviteListFragment : BaseFragment<FragmentFamilyInviteListBinding>()
         observeViewModel()
         adapter.setViewModel(viewModel)
         // Initial load with no search text.
-        viewModel.searchMembers(familyId, true)
+        viewModel.getMemberList(familyId, true, "", CommunityType.FAMILY)
     }
 
     private fun observeViewModel() {
@@ -75,7 +76,7 @@ class FamilyInviteListFragment : BaseFragment<FragmentFamilyInviteListBinding>()
 
             override fun afterTextChanged(s: Editable?) {
                 // Every edit starts a new search with the field's full current text.
-                viewModel.searchMembers(familyId, true, binding.searchEt.text.toString())
+                viewModel.getMemberList(familyId, true, binding.searchEt.text.toString(), CommunityType.FAMILY)
             }
         })
         adapter.setOnItemClickListener { user ->

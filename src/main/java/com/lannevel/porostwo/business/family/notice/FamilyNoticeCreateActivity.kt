@@ -21,7 +21,7 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.business.squareroom.CommunityType
 import com.lannevel.porostwo.widgets.CommonDialog
-import com.lannevel.porostwo.widgets.bindingClick
+import com.lannevel.porostwo.widgets.setClickListener as bindingClick
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
@@ -46,7 +46,7 @@ class FamilyNoticeCreateActivity : BaseActivity<ActivityFamilyNoticeCreateBindin
     private val publishViewModel by lazy { getActivityViewModel(FamilyNoticeViewModel::class.java) }
     private var isLeftPick = false
 
-    override fun getPageId(): String? {
+    override fun getPageId(): String {
         return "prb_family_notice_create"
     }
 
@@ -81,7 +81,7 @@ class FamilyNoticeCreateActivity : BaseActivity<ActivityFamilyNoticeCreateBindin
     }
 
     private fun initView() {
-        mBinding.header.tvTitle.text = if (communityType == CommunityType.FAMILY) "家族公告" else "公告"
+        mBinding.header.titleView.text = if (communityType == CommunityType.FAMILY) "家族公告" else "公告"
         bindingClick(mBinding.leftPickerBtn) {
             isLeftPick = true
             pickImage()
@@ -113,12 +113,12 @@ class FamilyNoticeCreateActivity : BaseActivity<ActivityFamilyNoticeCreateBindin
         bindingClick(mBinding.cancelTv) {
             confirmExit()
         }
-        bindingClick(mBinding.header.ivLeft) {
+        bindingClick(mBinding.header.iconView) {
             confirmExit()
         }
         mBinding.recordTv.isVisible = communityType == CommunityType.FAMILY
         bindingClick(mBinding.recordTv) {
-            AppRouter.navigator.routeToFamilyNoticeRecord(communityId)
+            AppRouter.routeToFamilyNoticeRecord(communityId)
         }
         mBinding.titleTv.isVisible = communityType == CommunityType.FAMILY
         mBinding.titleEt.isVisible = communityType == CommunityType.FAMILY
@@ -199,7 +199,7 @@ class FamilyNoticeCreateActivity : BaseActivity<ActivityFamilyNoticeCreateBindin
     }
 
     private fun observeViewModels() {
-        uploadViewModel.uploadImageResult.observe(this) {
+        uploadViewModel.getUploadImageResult().observe(this) {
             hideLoading()
             // code 0 is success; any other code only shows the server message.
             if (it.second.code == 0) {
@@ -218,7 +218,7 @@ class FamilyNoticeCreateActivity : BaseActivity<ActivityFamilyNoticeCreateBindin
             }
         }
         // Any publish result closes the page after other pages are told to refresh.
-        publishViewModel.baseResultLiveData.observe(this) {
+        publishViewModel.getBaseResultLiveData().observe(this) {
             // let other pages refresh the notice list
             EventCenter.getInstance().familyNoticeChanged().notifyChanged()
             finish()

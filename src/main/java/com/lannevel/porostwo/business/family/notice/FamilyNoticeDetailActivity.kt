@@ -76,7 +76,7 @@ class FamilyNoticeDetailActivity : BaseActivity<ActivityFamilyNoticeDetailBindin
     }
 
     private fun observeNotice() {
-        viewModel.noticeLiveData.observe(this) { notice ->
+        viewModel.getNoticeLiveData().observe(this) { notice ->
             bindNotice(notice)
         }
     }

@@ -62,7 +62,7 @@ class FamilyNoticeRecordActivity : BaseActivity<ActivityFamilyNoticeRecordBindin
     }
 
     private fun observeRecords() {
-        viewModel.noticeRecordLiveData.observe(this) { data ->
+        viewModel.getNoticeRecordLiveData().observe(this) { data ->
             if (data.record_list.isEmpty() || data.record_list.size < pageSize) {
                 mBinding.container.setEnableLoadMore(false)
             }

@@ -89,7 +89,7 @@ class FamilyChatChanelRoomView @JvmOverloads constructor(
      */
     private val boxProcessingDialog: FamilySpeakingBoxProcessingDialog by lazy {
         FamilySpeakingBoxProcessingDialog(context).apply {
-            setOnDone { showRuleDialog() }
+            onDone = { showRuleDialog() }
         }
     }
     private val boxSpeakingDialog: FamilySpeakingBoxDialog by lazy {
@@ -123,8 +123,8 @@ class FamilyChatChanelRoomView @JvmOverloads constructor(
 
 
         mBinding.tipIv.setClickListener {
-            ruleDialog.setRoomId(mRoomInfo?.family_team_id ?: "")
-            ruleDialog.setBoxId(boxInfo?.box_id.toString())
+            ruleDialog.roomId = mRoomInfo?.family_team_id ?: ""
+            ruleDialog.boxId = boxInfo?.box_id.toString()
             ruleDialog.showPopupWindow()
 
             RoomTracker.trackQuestionButtonClick(room_id = mRoomInfo?.family_team_id ?: "")
@@ -149,8 +149,8 @@ class FamilyChatChanelRoomView @JvmOverloads constructor(
             ) {
                 ToastUtils.showShort("您没有参与宝箱合成，无开宝箱的机会，请等待参加下一场宝箱合成活动")
             } else {
-                boxSpeakingDialog.setRoomId(mRoomInfo?.family_team_id ?: "")
-                boxSpeakingDialog.setBoxParams(
+                boxSpeakingDialog.roomId = mRoomInfo?.family_team_id ?: ""
+                boxSpeakingDialog.showBox(
                     boxInfo?.box_id ?: -1,
                     mRoomInfo?.family_id ?: "",
                     mRoomInfo?.family_team_id ?: "",
@@ -159,9 +159,9 @@ class FamilyChatChanelRoomView @JvmOverloads constructor(
                 )
             }
         } else {
-            boxProcessingDialog.setRoomId(mRoomInfo?.family_team_id ?: "")
+            boxProcessingDialog.roomId = mRoomInfo?.family_team_id ?: ""
             // With no box info yet, status defaults to 2, so the dialog renders as paused.
-            boxProcessingDialog.setStatus(boxInfo?.status ?: 2)
+            boxProcessingDialog.status = boxInfo?.status ?: 2
             boxProcessingDialog.showPopupWindow()
             val tip = if (boxInfo?.status == 2) {
                 "已暂停"
@@ -303,8 +303,8 @@ class FamilyChatChanelRoomView @JvmOverloads constructor(
     }
 
     private fun showRuleDialog() {
-        ruleDialog.setRoomId(mRoomInfo?.family_team_id ?: "")
-        ruleDialog.setBoxId(boxInfo?.box_id.toString())
+        ruleDialog.roomId = mRoomInfo?.family_team_id ?: ""
+        ruleDialog.boxId = boxInfo?.box_id.toString()
         ruleDialog.showPopupWindow()
 
         RoomTracker.trackQuestionTextClick(room_id = mRoomInfo?.family_team_id ?: "")
@@ -681,7 +681,7 @@ class FamilyChatChanelRoomView @JvmOverloads constructor(
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val view = holder.itemView as FamilyChatChannelMemberView
-            view.setImRoomId(imRoomId)
+            view.imRoomId = imRoomId
             view.bindMember(
                 members[position],
                 familyId,
@@ -737,7 +737,7 @@ class FamilyChatChanelRoomView @JvmOverloads constructor(
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val view = holder.itemView as FamilyGameChannelOtherMemberView
-            view.setImRoomId(imRoomId)
+            view.imRoomId = imRoomId
             view.bindMember(
                 members[position],
                 familyId,

@@ -35,7 +35,7 @@ class MineCoinView @JvmOverloads constructor(
         }
 
         binding.giftCoinRecharge.setClickListener {
-            AppRouter.routeToExchangeGiftByType()
+            AppRouter.toBalanceExchange()
         }
 
         // Observing needs the context as a LifecycleOwner, so creating this view from any other
@@ -65,16 +65,16 @@ class MineCoinView @JvmOverloads constructor(
      */
     private val rechargeDialog: RechargeCoinDialog by lazy {
         RechargeCoinDialog(context).also {
-            it.rechargeSourceTag = "gift_alert"
-            it.rechargeFrom = "gift_jump_to_recharge"
+            it.setRechargeSourceTag("gift_alert")
+            it.setRechargeFrom("gift_jump_to_recharge")
         }
     }
 
     fun showRechargeDialog(rechargePosition: String, rechargeFrom: String) {
         // The dialog is reused, so both tags must be set before each show or the previous caller's
         // values remain.
-        rechargeDialog.rechargeSourceTag = rechargePosition
-        rechargeDialog.rechargeFrom = rechargeFrom
+        rechargeDialog.setRechargeSourceTag(rechargePosition)
+        rechargeDialog.setRechargeFrom(rechargeFrom)
         rechargeDialog.showPopupWindow()
     }
 

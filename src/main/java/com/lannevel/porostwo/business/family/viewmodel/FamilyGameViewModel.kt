@@ -72,7 +72,7 @@ class FamilyGameViewModel : ViewModel() {
         // only when non-null, so the request omits them when absent.
         val account = AccountUtil
         account.getFamilyIdSafe()?.let { familyId -> request.addParam("family_id", familyId) }
-        account.getUnionId()?.let { unionId -> request.addParam("union_id", unionId) }
+        account.unionId?.let { unionId -> request.addParam("union_id", unionId) }
         gameRankInfo?.let { payload -> request.addParam("game_rank_info", payload) }
         request.getWithToken()
             .subscribe(object : ObjectObserver<CreateActivityCenterRoomBean>() {

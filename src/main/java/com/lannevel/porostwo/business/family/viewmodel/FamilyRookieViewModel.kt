@@ -19,9 +19,11 @@ class FamilyRookieViewModel : ViewModel() {
     // ========== LiveData定义 ==========
 
     /** 新人列表数据。 */
+    @get:JvmName("freshmenLiveDataValue")
     private val freshmenLiveData by AppUtils.lazyNone { MutableLiveData<List<FamilyRookieInfo.FreshmenBean>>() }
 
     /** 确认参观结果。 */
+    @get:JvmName("confirmLiveDataValue")
     private val confirmLiveData by AppUtils.lazyNone { MutableLiveData<Boolean>() }
 
     // ========== LiveData暴露 ==========

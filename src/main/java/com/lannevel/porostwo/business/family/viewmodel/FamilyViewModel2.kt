@@ -275,7 +275,7 @@ class FamilyViewModel2 : ViewModel() {
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     getGroupActionLiveData().postValue(result)
-                    getAppViewModel().getGroupActionSignal().postValue(groupId)
+                    getAppViewModel().groupQuitEvent.postValue(groupId)
                 }
 
                 override fun failed(result: BaseBean) {

@@ -8,10 +8,10 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogRuleBinding
 import com.lannevel.porostwo.base.BaseDialog
-import com.lannevel.porostwo.utils.loadWithRoundTransform
+import com.lannevel.porostwo.utils.loadResourceTransformed as loadWithRoundTransform
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.base.ext.dp
-import extensions.layoutBinding
+import com.lannevel.base.ext.lazyNone as layoutBinding
 
 /**
  * Centered dialog showing a title, body text and an optional icon. The fields are read each time

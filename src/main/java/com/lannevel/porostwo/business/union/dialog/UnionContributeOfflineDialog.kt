@@ -7,7 +7,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogUnionContributeOfflineBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.utils.setDebouncedClick
-import extensions.layoutBinding
+import com.lannevel.base.ext.lazyNone as layoutBinding
 
 /**
  * Centered notice whose only action, closeTv, dismisses it.

@@ -8,7 +8,7 @@ abstract class Section<TITLE : ISection>(
     private val content: List<Any>? = null
 ) {
     /** 是否可以被展开 */
-    private val expandable: Boolean get() = content.isNotEmpty()
+    private val expandable: Boolean get() = content.isNotEmpty
 
     /** 子节组List */
     fun subSectionList(): List<Section<*>>? {

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.union.viewmodel
 
 import androidx.lifecycle.ViewModel
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
-import com.lannevel.poros.http.utils.postWithToken
+import app.net.request.postWithToken
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.RtcTypeConfigBean
 import com.lannevel.porostwo.bean.UnionDetailInfoBean

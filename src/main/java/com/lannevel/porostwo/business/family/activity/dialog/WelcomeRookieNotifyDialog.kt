@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.View
-import app.lanvano.LanvaNoViewModel
+import com.lannevel.porostwo.business.family.activity.viewmodel.FreshmenNotifyViewModel as LanvaNoViewModel
 import analytics.EventReporter
 import com.lannevel.im.kit.custom.FamilyRookieNotifyAttachment
 import com.lannevel.poros.R
@@ -41,7 +41,7 @@ class WelcomeRookieNotifyDialog(context: Context) : BaseDialog(context) {
      */
     fun bindAttachment(notifyAttachment: FamilyRookieNotifyAttachment){
         this.attachment = notifyAttachment
-        binding.tvContent.text = attachment?.getDesc() ?: ""
+        binding.tvContent.text = attachment?.desc ?: ""
         binding.tvConfirm.text = if (notifyAttachment.needConfirm()) "我知道了，一定参加" else "我知道了"
     }
 
@@ -65,15 +65,15 @@ class WelcomeRookieNotifyDialog(context: Context) : BaseDialog(context) {
             // When confirmation is needed, the dialog stays open after the tap. It closes only
             // once the invite result arrives through the observer below.
             if (attachment?.needConfirm() == true) {
-                viewModel.sendInvite(attachment?.getInvite_id())
-                ResultReporter.reportNewMemberActive(attachment?.getFamily_id(), false)
+                viewModel.commitInvite(attachment?.invite_id.orEmpty())
+                ResultReporter.reportNewMemberActive(attachment?.family_id, false)
             }else {
                 dismiss()
             }
         }
 
         // Any emission closes the dialog, whatever the result holds.
-        viewModel.getInviteResultLiveData().observe(this) {
+        viewModel.commitSuccess.observe(this) {
             dismiss()
         }
     }

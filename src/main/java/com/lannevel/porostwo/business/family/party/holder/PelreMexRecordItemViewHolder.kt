@@ -34,7 +34,7 @@ class PelreMexRecordItemViewHolder(context: Context) : BindingViewHolder<ItemPel
                 ToastUtils.showShort("宴会尚未开始")
                 return@onClick
             }
-            AppRouter.Navigator.routeToPelreMexLive(source, data.banquetId)
+            AppRouter.routeToPelreMexLive(source, data.banquetId)
         }
     }
 }

@@ -164,7 +164,7 @@ class PelvoTroContributeListDialog(context: Context) : BaseDialog(context) {
             super.onPageSelected(position)
             // The position indexes the same list the adapter serves, so it always matches an
             // existing fragment.
-            fragments[position].onPageSelected()
+            fragments[position].loadData()
             mBinding.indicaTitle.onPageSelected(position)
         }
     }

@@ -204,10 +204,10 @@ class PelvoTroOnlineUserListDialog(
                 }
                 fragments.add(
                     PelvoTroOnlineUserListFragment.newInstance(
-                        family_id = families[i]?.family_id,
-                        subtitle = subtitle,
+                        familyId = families[i]?.family_id,
+                        pkFamilyId = subtitle,
                         activeId = activeId,
-                        type = type
+                        multiPkUserType = type
 
                     )
                 )

@@ -94,7 +94,7 @@ class PelvoTroContributeListFragment : SimpleListFragment<ItemPelvoTroContribuBi
         }
         itemBinding.tagLayout.setAdapter(
             UserTagAdapter(
-                UserTagAdapter.factory.createTags(
+                UserTagAdapter.createTags(
                     data.gender,
                     data.age,
                     data.user_level,
@@ -129,7 +129,7 @@ class PelvoTroContributeListFragment : SimpleListFragment<ItemPelvoTroContribuBi
         isLeft = arguments?.getBoolean("is_left", true) ?: true
         // The list is replaced with each new contributions value from the view model.
         viewModel.contributions.observe(this) {
-            adapter.submit(it, true)
+            mAdapter.updateData(it, true)
         }
         loadData()
     }

@@ -55,7 +55,7 @@ class PelvoTroOnlineUserListFragment : SimpleListFragment<ItemPelvoTroOnlineUser
         }
         itemBinding.tagLayout.setAdapter(
             UserTagAdapter(
-                UserTagAdapter.factory.createTags(
+                UserTagAdapter.createTags(
                     data.gender,
                     data.age,
                     data.user_level,
@@ -86,11 +86,11 @@ class PelvoTroOnlineUserListFragment : SimpleListFragment<ItemPelvoTroOnlineUser
 
         viewModel.onlineUsers.observe(this) {
             // Only the users_info list from the response is shown.
-            adapter.submit(it.users_info, true)
+            mAdapter.updateData(it.users_info, true)
         }
         loadData()
 
-        adapter.setOnItemClickListener { data, pos ->
+        mAdapter.setOnItemClickListener { data, pos ->
             if (AccountUtil.getUserIdOrEmpty() != data.user_id) {
                 PkAllianceUserInfoDialog.show(
                     requireActivity(),

@@ -21,7 +21,7 @@ import com.lannevel.porostwo.business.family.pub.bean.BeldeBexStoryBean
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
 import com.lannevel.porostwo.utils.hideDialogLoading
 import com.lannevel.porostwo.utils.loadAdaptivePlaceholder
-import com.lannevel.porostwo.utils.loadWithOptions
+import com.lannevel.porostwo.utils.loadImageWithOptions as loadWithOptions
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.showDialogLoading
 import com.lannevel.base.ext.dpToPxInt
@@ -66,15 +66,15 @@ class BeldeBexDialog(context: Context) : BaseDialog(context) {
             setStoryQuestions(bean.questions)
         }
 
-        viewModel.giftData.observe(this) { data ->
+        viewModel.getGiftData().observe(this) { data ->
             selectedGiftId = data!!.gift_list[0].id
             giftData = data
             updateGiftViews(data)
         }
 
-        viewModel.sendSuccess.observe(this) {
+        viewModel.getSendSuccess().observe(this) {
             roomInfo?.family_team_id?.let { teamId ->
-                RoomImListener.getInstance().sendRoomMessage(
+                RoomImListener.get().sendRoomMessage(
                     teamId,
                     AccountUtil.getUserInfo()?.nick_name + "想请 ${memberList?.get(
                         selectedMemberIndex
@@ -98,7 +98,7 @@ class BeldeBexDialog(context: Context) : BaseDialog(context) {
             // Observed with the host's lifecycle rather than the dialog's, so this still runs
             // while the dialog is hidden. It clears the loading shown by show() and only then
             // displays the popup, and only if the anchor view is still visible.
-            viewModel.giftSent.observe(activity) {
+            viewModel.getGiftSent().observe(activity) {
                 hideDialogLoading()
                 if (anchorView?.visibility == View.VISIBLE && !isShowing) {
                     showPopupWindow()
@@ -123,16 +123,16 @@ class BeldeBexDialog(context: Context) : BaseDialog(context) {
                         scene = scene,
                         giftId = selectedGiftId,
                         targetUserId = memberList?.get(selectedMemberIndex)?.user_id ?: "",
-                        extra = selectedQuestion,
-                        flag = roomInfo?.family_team_id ?: ""
+                        message = selectedQuestion,
+                        familyTeamId = roomInfo?.family_team_id ?: ""
                     )
                 } else {
                     viewModel.sendGift(
                         giftId = selectedGiftId,
-                        targetUserId = memberList?.get(selectedMemberIndex)?.user_id ?: "",
-                        extra = selectedQuestion,
-                        familyId = roomInfo?.family_id,
-                        teamId = roomInfo?.family_team_id
+                        target_user_id = memberList?.get(selectedMemberIndex)?.user_id ?: "",
+                        message = selectedQuestion,
+                        coupleId = roomInfo?.family_id,
+                        familyTeamId = roomInfo?.family_team_id
                     )
                 }
 
@@ -262,7 +262,7 @@ class BeldeBexDialog(context: Context) : BaseDialog(context) {
         viewModel.loadStoryAndGifts()
 
         roomInfo = info
-        memberList = info.otherGameOnMicUser
+        memberList = info.getOtherGameOnMicUser()
         (binding?.member?.adapter as MemberAdapter).setMembers(memberList)
         binding?.member?.adapter?.notifyDataSetChanged()
     }

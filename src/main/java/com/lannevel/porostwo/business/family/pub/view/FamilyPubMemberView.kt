@@ -77,9 +77,9 @@ class FamilyPubMemberView @JvmOverloads constructor(
                     position,
                     roomId,
                     2,
-                    micPosition = true,
-                    roomTag = roomTag,
-                    fromChatPage = "roomchannel"
+                    entryFlag = true,
+                    familyTeamId = roomTag,
+                    sourcePage = "roomchannel"
                 )
                 userDialog.showPopupWindow()
             }
@@ -213,11 +213,8 @@ class FamilyPubMemberView @JvmOverloads constructor(
         if (showRelationGashapon) {
             mBinding.gashaponView.visibility = VISIBLE
             mBinding.gashaponView.update(
-                userId = userId,
-                gashaponCount = RelationCateInfo.getGashponCount(userId.orEmpty()),
-                roomId = roomId,
-                roomTag = roomTag,
-                fromChatPage = "channels"
+                cateId = userId,
+                count = RelationCateInfo.getGashponCount(userId.orEmpty())
             )
         } else {
             mBinding.gashaponView.visibility = GONE
@@ -229,7 +226,7 @@ class FamilyPubMemberView @JvmOverloads constructor(
      * none of its own state.
      */
     private fun postSwitchToGame() {
-        PorosApplication.instance.getViewModel(RoomViewModel::class.java).switchSeatLiveData
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).switchToFamilyGameChannelGamePos
             .postValue(Triple(true, AccountUtil.getUserIdOrEmpty(), 0))
     }
 

@@ -169,7 +169,7 @@ class PubGameMicView @JvmOverloads constructor(
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             // This cast holds because onCreateViewHolder only creates FamilyPubMemberView.
             val view = holder.itemView as FamilyPubMemberView
-            view.setImRoomId(imRoomId)
+            view.imRoomId = imRoomId
             view.bindMember(
                 members[position],
                 familyId,

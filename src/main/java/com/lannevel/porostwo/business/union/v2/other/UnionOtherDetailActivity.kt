@@ -46,7 +46,7 @@ class UnionOtherDetailActivity : BaseActivity<ActivityUnionOtherDetailBinding>()
 
     private fun setupJoinTip() {
         if (unionId.isNotEmpty()) {
-            mBinding.vJoinTip.setup(unionId, autoShow = false, source = "union_other_detail")
+            mBinding.vJoinTip.apply { mWillJoinUnionId = unionId; mPosition = "union_other_detail" }
         }
         // 自己的联盟不显示加入提示；其他/未加入的显示
         mBinding.vJoinTip.visibility = if (unionId == AccountUtil.unionId) View.GONE else View.VISIBLE

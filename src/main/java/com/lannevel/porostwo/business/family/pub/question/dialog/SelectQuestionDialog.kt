@@ -123,7 +123,7 @@ class SelectQuestionDialog(
 
     /** 问题UI */
     private fun setupQuestionView() {
-        selectQuestionBinding.questionView.setOnTopicListener(object : QuestionView.OnTopicListener {
+        selectQuestionBinding.questionView.onTopicListener = (object : QuestionView.OnTopicListener {
             override fun onTopicClick(topic: PubTopic) {
                 // Submission goes through the view model, and the topic observer sends the
                 // question and dismisses.

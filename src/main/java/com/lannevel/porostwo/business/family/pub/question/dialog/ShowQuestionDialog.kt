@@ -50,10 +50,10 @@ class ShowQuestionDialog(
     fun refresh(refreshDetail: PubTopicDetail) {
         // An empty level list leaves the current level unchanged.
         if (refreshDetail.topic_level_list.isEmpty()) return
-        binding.questionView.setTopicLevel(refreshDetail.topic_level_list[0])
+        binding.questionView.updateLevel(refreshDetail.topic_level_list[0])
     }
 
     fun setLevel(level: Int) {
-        binding.questionView.setLevel(level)
+        binding.questionView.selectTab(level)
     }
 }
