@@ -398,6 +398,7 @@ object AppRouter {
 
     /** The prizes won in the CP lottery. */
     fun routeToCpLotteryWinRecord() = navigate("/poros/cp_lottery_win_record")
+    fun routeToCpLuckDraw() = navigate("/poros/cp_luck_draw")
 
     /** A user's CP collection page; it reads the user under "targetId". */
     fun routeToCpCollect(targetId: String?) = navigate(null, "/poros/cp_collect", bundleOf("targetId" to targetId))
@@ -454,6 +455,12 @@ object AppRouter {
     fun routeToLantaRen(imRoomId: String?, roomId: String?, extras: Bundle) = routeToLiveRoom(imRoomId, roomId, extras.getString("enterChannel"))
     fun routeToLantaRen(imRoomId: String?, roomId: String?, source: String? = null, roomType: Int? = null, entrance: String? = null, acquaintanceNum: Any? = null, femaleUid: String? = null) =
         routeToLiveRoom(imRoomId, roomId, entrance ?: source, roomType)
+    /** A voice room entered from a CP ring reply ([fromScreen] is the source; the room seats the user itself). */
+    fun routeToLiveLantaRen(imRoomId: String?, roomId: String?, fromScreen: String? = null, autoOnMic: Boolean = false) =
+        routeToLiveRoom(imRoomId, roomId, fromScreen)
+    /** The room a game-partner match found ([type]: its room type; [gameType]: the game matched). */
+    fun routeToFastMatchRoom(roomId: String?, source: String?, isFastMatch: Boolean = false, gameType: Int? = null, type: Int? = null) =
+        routeToLiveRoom(null, roomId, source, type)
     fun routeToLiveVoice(roomId: String?, configRoomId: String?, from: String? = null, enterSceneTip: String? = null) =
         routeToLiveRoom(roomId, configRoomId, from)
     fun routeToCpRoom(roomId: String?, roomIdX: String?, block: (() -> Unit)? = null, entrance: String? = null): Boolean =
@@ -542,7 +549,9 @@ object AppRouter {
         navigate(null, "/poros/user_center", bundleOf("mUserId" to targetUserId, "giftRankSource" to source))
     fun openUserHomePage(userId: String?, showChatButton: Boolean = true, fromQuickMatch: Boolean = false) = routeToUserCenter(userId, null, showChatButton)
     fun routeToUserHome(userId: String?, source: String? = null) = routeToUserCenter(userId, source)
-    fun routeToUserProfile(userId: String?) = routeToUserCenter(userId)
+    fun routeToUserProfile(userId: String?, source: String? = null) = routeToUserCenter(userId, source)
+    fun openUserProfile(userId: String?, fromSearch: Boolean = false) =
+        navigate(null, "/poros/user_center", bundleOf("mUserId" to userId, "fromSearch" to fromSearch))
     fun routeToUserInfoSetting(userId: String?, from: String? = null) = navigate("/poros/user_info_setting")
 
     // Web pages.
@@ -565,6 +574,8 @@ object AppRouter {
     fun routeToBackupAndDescribe(userId: String?) = navigate(null, "/poros/back_up_and_describe", bundleOf("user_id" to userId))
     fun routeToBlackList(scene: Int, relatedUserId: String? = null) = navigate(null, "/poros/black_list", bundleOf("scene" to scene, "relatedUserId" to relatedUserId))
     fun routeToCancelAccount() = navigate("/poros/cancel_account")
+    fun routeToCancelVerify(markedPhone: String?, tipMessage: String?, hasMoney: Boolean) =
+        navigate(null, "/poros/cancel_verify", bundleOf("markedPhone" to markedPhone, "tipMessage" to tipMessage, "hasMoney" to hasMoney))
     fun routeToCoinRecord(type: Int = 0, title: String? = null) = navigate(null, "/poros/coin_record", bundleOf("type" to type, "title" to title))
     fun routeToCoinRecordDetails(record: java.io.Serializable?, from: String? = null) =
         navigate(null, "/poros/coin_refund_record_details", bundleOf("coinRecord" to record))
@@ -583,6 +594,11 @@ object AppRouter {
         navigate(null, "/poros/cp_romantic_list_info", bundleOf("romanticDetail" to detail, "source" to from))
     fun routeToCreateLiveRoom() = navigate("/poros/create_live_room")
     fun routeToFamilyData() = navigate("/poros/family_data")
+    fun routeToIntroductionLeader() = navigate("/poros/introduction_leader")
+    fun routeToOpenTeenMode() = navigate("/poros/open_teen_mode")
+    fun routeToCloseTeenMode() = navigate("/poros/close_teen_mode")
+    fun routeToFamilyAccessReqList(entranceStr: String?) = navigate(null, "/poros/family_access_req_list", bundleOf("entranceStr" to entranceStr))
+    fun routeToManageFamilyMember() = navigate("/poros/manger_family_member")
     fun routeToFamilyStoreDesc() = navigate("/poros/family_store_desc")
     fun routeToFamilyStoreRecord(familyId: String?) = navigate(null, "/poros/family_store_record", bundleOf("familyId" to familyId))
     fun routeToFamilyApplyList(applyCount: String?) = navigate(null, "/poros/family_apply_list", bundleOf("mApplyCount" to applyCount))
@@ -691,6 +707,8 @@ object AppRouter {
     fun routeToWealthLevel() = navigate("/poros/wealth_level")
     fun routeToWithdrawal(isBalance: Boolean = false) = navigate("/poros/withdrawal")
     fun routeToWithdrawalHistory() = navigate("/poros/withdrawal_history")
+    /** Invite close friends; [list]: the ids already on the wall (sent with each page request). */
+    fun routeToInviteCloseFriend(list: ArrayList<String>) = navigate(null, "/poros/invite_close_friend", bundleOf("list" to list))
     fun routeToAddCloseFriend(targetUserId: String?, roomId: String? = null, source: String? = null, familyId: String? = null, from: String? = null,
                               familyTeamId: String? = null, pelvoTroId: String? = null, recId: String? = null) =
         navigate(null, "/poros/add_close_friend", bundleOf("targetUserId" to targetUserId, "roomId" to roomId, "familyId" to familyId,
