@@ -26,11 +26,17 @@ class FamilyGameViewModel : ViewModel() {
      * Create-room and target-room results share a bean type but use separate LiveData, so an
      * observer of one never receives the other's result.
      */
+    @get:JvmName("createRoomLiveDataValue")
     private val createRoomLiveData by AppUtils.lazyNone(::createCreateRoomLiveData)
+    @get:JvmName("lastVersionUserListLiveDataValue")
     private val lastVersionUserListLiveData by AppUtils.lazyNone(::createLastVersionLiveData)
+    @get:JvmName("baseBeanLiveDataValue")
     private val baseBeanLiveData by AppUtils.lazyNone(::createBaseBeanLiveData)
+    @get:JvmName("targetRoomLiveDataValue")
     private val targetRoomLiveData by AppUtils.lazyNone(::createTargetRoomLiveData)
+    @get:JvmName("channelTypeLiveDataValue")
     private val channelTypeLiveData by AppUtils.lazyNone(::createChannelTypeLiveData)
+    @get:JvmName("gameSwitchLiveDataValue")
     private val gameSwitchLiveData by AppUtils.lazyNone(::createGameSwitchLiveData)
 
     /**
