@@ -41,5 +41,9 @@ class GlideImageEngine private constructor() : ImageEngine {
 
         @JvmStatic
         fun getInstance(): GlideImageEngine = instance
+
+        /** The same shared engine, under the name the preview and photo screens call. */
+        @JvmStatic
+        fun create(): GlideImageEngine = instance
     }
 }

@@ -20,4 +20,11 @@ interface BaseDelegate {
     fun getPlatformCode(): Int?
 
     fun getRoleCode(): Int?
+
+    /** Backgrounds the host may give the feed's dialogs and top bar; null keeps the layout's own. */
+    fun confirmBackgroundRes(): Int? = null
+
+    fun cancelBackgroundRes(): Int? = null
+
+    fun topBackgroundRes(): Int? = null
 }

@@ -36,6 +36,12 @@ object CommonApp {
         }
     }
 
+    /** The host's delegate, under the name the feed screens read it by. */
+    val delegate: BaseDelegate
+        get() = baseDelegate
+
+    fun topBackgroundRes(): Int? = baseDelegate.topBackgroundRes()
+
     fun navigate(keys: RouterKeys, bundle: Bundle) {
         baseDelegate.navigate(keys, bundle)
     }

@@ -17,6 +17,24 @@ public final class SophixManager {
 
     public static SophixManager getInstance() { return INSTANCE; }
 
+    private android.content.Context context;
+    private String appVersion;
+    private boolean initialized;
+
+    /** The settings a wrapper Application gives before initialize; they are kept as given. */
+    public SophixManager setContext(android.app.Application context) { this.context = context; return this; }
+
+    public SophixManager setUsingEnhance(boolean usingEnhance) { return this; }
+
+    public SophixManager setAppVersion(String appVersion) { this.appVersion = appVersion; return this; }
+
+    public SophixManager setEnableDebug(boolean enableDebug) { return this; }
+
+    public SophixManager setEnableFullLog() { return this; }
+
+    /** With no patch service there is nothing to load; the manager only marks itself ready. */
+    public void initialize() { initialized = context != null; }
+
     public void setTags(List<String> tags) {
         this.tags.clear();
         if (tags != null) this.tags.addAll(tags);

@@ -11,6 +11,10 @@ object MediaUtil {
         return url ?: ""
     }
 
+    /** The same, with the media as the argument. */
+    @JvmName("mediaPathOf")
+    fun getMediaPath(media: LocalMedia): String = media.getMediaPath()
+
     fun formatIntCount(count: Int?): String = formatStringCount(count?.toString())
 
     //万进制

@@ -46,7 +46,7 @@ class FeedFragment : LiquidBaseFragment<FragmentFeedBinding>() {
      * 发布Feed
      */
     private fun onPublishClicked(view: View) {
-        PublishFeedActivity.start()
+        PublishFeedActivity.navigate()
     }
 
 

@@ -51,7 +51,7 @@ class FeedTabFragment : LiquidBaseFragment<FragmentFeedTabBinding>() {
          */
         private fun getUserFeed(): FeedFragment {
             return FeedFragment.createForUser(
-                ReflectFieldReader.getUserId() ?: "",
+                ReflectFieldReader.userId ?: "",
                 { configureUserFeed(it) },
                 { configureItemAvatar(it) }
             )
@@ -152,7 +152,7 @@ class FeedTabFragment : LiquidBaseFragment<FragmentFeedTabBinding>() {
 
     private fun initListener() {
         binding.btPublish.setClickListenerGuarded {
-            PublishFeedActivity.start()
+            PublishFeedActivity.navigate()
         }
     }
 

@@ -20,6 +20,9 @@ fun <T : Any> ApiCall<T>.observeOnMain(): ApiCall<T> {
     return this.observeOn(SchedulerProvider.mainThread())
 }
 
+/** Requests already run on io; this hands their answer to the main thread. */
+fun <T : Any> ApiCall<T>.async(): ApiCall<T> = observeOnMain()
+
 /**
  * 订阅时兜底处理错误：打印、上报，debug 下抛出
  *

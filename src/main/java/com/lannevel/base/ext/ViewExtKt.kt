@@ -48,6 +48,11 @@ fun <T : View> T?.setThrottledClickListener(listener: (T) -> Unit, throttle: Int
 }
 
 // Ignores clicks that follow each other too quickly.
+/** The guarded click listener, under the short names the feed and list views call. */
+fun View.onClick(callBack: (View) -> Unit) = setClickListenerGuarded(callBack)
+
+fun View.click(callBack: (View) -> Unit) = setClickListenerGuarded(callBack)
+
 fun View.setClickListenerGuarded(callBack: (View) -> Unit) {
     setOnClickListener { v ->
         if (FastClickUtils.isFastClick()) {
@@ -163,6 +168,12 @@ fun setHeight(view: View?, height: Int) {
     }
 }
 
+@JvmName("setHeightOn")
+fun View?.setHeight(height: Int) = setHeight(this, height)
+
+@JvmName("setWidthOn")
+fun View?.setWidth(width: Int) = setWidth(this, width)
+
 fun setWidth(view: View?, width: Int) {
     if (view == null) return
     val layoutParams = view.layoutParams ?: return
@@ -203,6 +214,9 @@ fun setVisibleOrGone(view: View?, visible: Boolean) {
         setGone(view)
     }
 }
+
+@JvmName("setVisibleOrGoneOn")
+fun View?.setVisibleOrGone(visible: Boolean) = setVisibleOrGone(this, visible)
 
 @JvmName("clipToRoundRectOn")
 fun View?.clipToRoundRect(radius: Float) = clipToRoundRect(this, radius)

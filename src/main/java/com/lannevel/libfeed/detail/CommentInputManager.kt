@@ -13,7 +13,8 @@ import com.lannevel.libfeed.bean.CommentBean
 import com.lannevel.libfeed.bean.FeedDetailBean
 import app.feed2.FeedUrls
 
-import observer.HttpCallback
+import observer.ObjectObserver as HttpCallback
+import app.net.request.execute
 
 import request.RequestBuilder
 

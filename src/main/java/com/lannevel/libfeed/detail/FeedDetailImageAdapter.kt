@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 
-import com.lannevel.base.ext.center
+import com.lannevel.base.ext.loadRoundedImage as center
 import com.lannevel.base.ext.click
 import com.lannevel.base.ext.dpToPx
 import com.lannevel.libfeed.R
@@ -17,8 +17,8 @@ import com.luck.picture.lib.entity.LocalMedia
 
 import java.util.ArrayList
 
-import picture.BoxMediaUtils
-import picture.PreviewImageEngine
+import app.image.glide1.FormatUtil as BoxMediaUtils
+import image.GlideImageEngine as PreviewImageEngine
 
 /**
  * 动态详情的图片显示
@@ -52,7 +52,7 @@ class FeedDetailImageAdapter(
                 val list: ArrayList<LocalMedia> = ArrayList()
                 for (value in images) {
                     val media =
-                        LocalMedia(value, 0, 0, BoxMediaUtils.getFileMimeTypeByUrl(value))
+                        LocalMedia.parseHttpLocalMedia(value, BoxMediaUtils.getMimeType(value))
                     list.add(media)
                 }
                 PictureSelector.create(context)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.image.glide1.FormatUtil
 import image.GlideImageEngine
 import com.lannevel.base.ext.dpToPxInt
-import com.lannevel.base.ext.loadImageResized
+import com.lannevel.base.ext.loadRoundedImage
 import com.lannevel.base.ext.setSafeClickListener
 import com.lannevel.libfeed.R
 import com.lannevel.libfeed.databinding.FeedDetailImageItemBinding
@@ -35,7 +35,7 @@ class FeedImageAdapter(
                 width = itemWidth
                 height = itemWidth
             }
-            binding.imageView.loadImageResized(
+            binding.imageView.loadRoundedImage(
                 images[position],
                 radius = 12.dpToPxInt()
             )
@@ -49,10 +49,8 @@ class FeedImageAdapter(
                             // image.
                             images.forEach { item ->
                                 add(
-                                    LocalMedia(
+                                    LocalMedia.parseHttpLocalMedia(
                                         item,
-                                        0,
-                                        0,
                                         FormatUtil.getMimeType(item)
                                     )
                                 )

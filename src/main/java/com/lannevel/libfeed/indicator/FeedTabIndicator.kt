@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
 import view.pager.PageChangeListener
 import tab.FeedTabItem
-import utils.NumberUtils
+import helper.NumberUtils
 
 @SuppressLint("ViewConstructor")
 class FeedTabIndicator(context: Context, @DrawableRes drawable: Int?) :

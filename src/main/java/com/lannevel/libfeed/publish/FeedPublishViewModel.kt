@@ -11,6 +11,7 @@ import app.feed2.FeedUrls
 import app.http.ApiClient
 import app.sdk.SdkConfigHolder
 import observer.ObjectObserver
+import request.toObservable
 import result.RequestResult as RequestResult2
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
@@ -104,7 +105,7 @@ class FeedPublishViewModel : ViewModel() {
             builder.addFormDataPart("files", file.name, file.asRequestBody("multipart/form-data".toMediaType()))
         }
         // The token is read once, when the form is built.
-        builder.addFormDataPart("token", SdkConfigHolder.netConfig.token)
+        builder.addFormDataPart("token", SdkConfigHolder.netConfig.token.orEmpty())
         builder.addFormDataPart("source_type", "img")
 
         val observable = ApiClient.Api.post(FeedUrls.uploadFileUrl)
@@ -155,7 +156,7 @@ class FeedPublishViewModel : ViewModel() {
         builder.addFormDataPart("files", fileVideo.name, fileVideo.asRequestBody("multipart/form-data".toMediaType()))
         // Cover goes under "video_cover", separate from the video's "files" part.
         builder.addFormDataPart("video_cover", fileVideoCover.name, fileVideoCover.asRequestBody("multipart/form-data".toMediaType()))
-        builder.addFormDataPart("token", SdkConfigHolder.netConfig.token)
+        builder.addFormDataPart("token", SdkConfigHolder.netConfig.token.orEmpty())
         builder.addFormDataPart("source_type", "video")
 
         val observable = ApiClient.Api.post(FeedUrls.uploadFileUrl)

@@ -67,10 +67,10 @@ class PublishFeedActivity : BaseBindingActivity<ActivityPublishFeedBinding>() {
                 if (mBinding.imageChooseView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
 
             if (mBinding.imageChooseView.visibility != View.VISIBLE) {
-                mBinding.imageChooseView.clearData()
+                mBinding.imageChooseView.clearImages()
             }
             if (mBinding.videoChooseView.visibility != View.VISIBLE) {
-                mBinding.videoChooseView.clearData()
+                mBinding.videoChooseView.reset()
             }
 
             // 图片选择
@@ -90,7 +90,7 @@ class PublishFeedActivity : BaseBindingActivity<ActivityPublishFeedBinding>() {
                         }
                         if (!TextUtils.isEmpty(path)) imgList.add(path!!)
                         if (imgList.size > 0) {
-                            mBinding.imageChooseView.addPaths(imgList)
+                            mBinding.imageChooseView.addImages(imgList)
                         }
                     }
                 }
@@ -150,7 +150,7 @@ class PublishFeedActivity : BaseBindingActivity<ActivityPublishFeedBinding>() {
         }
 
         // 图片添加按钮回调
-        mBinding.imageChooseView.setOnAddButtonClickListener {
+        mBinding.imageChooseView.onAddButtonClickListener = {
             ActivityLauncher.launchLogin(this) { isLogin ->
                 if (isLogin) pickImage() else ToastUtils.showShort("所需权限未正常打开！")
             }
@@ -185,12 +185,12 @@ class PublishFeedActivity : BaseBindingActivity<ActivityPublishFeedBinding>() {
         })
 
         // 视频数据变化监听
-        mBinding.videoChooseView.setOnDataChangeListener {
+        mBinding.videoChooseView.onDataChangeListener = {
             updatePublishButton()
         }
 
         // 图片数据变化监听
-        mBinding.imageChooseView.setOnDataChangeListener {
+        mBinding.imageChooseView.onDataChangeListener = {
             updatePublishButton()
         }
     }
@@ -202,7 +202,7 @@ class PublishFeedActivity : BaseBindingActivity<ActivityPublishFeedBinding>() {
         // Whitespace-only text counts as content because the text is not trimmed.
         return text.isNotEmpty() ||
                 mBinding.videoChooseView.videoData != null ||
-                mBinding.imageChooseView.pathList.isNotEmpty()
+                mBinding.imageChooseView.getPathList().isNotEmpty()
     }
 
     @SuppressLint("SetTextI18n")
@@ -233,7 +233,7 @@ class PublishFeedActivity : BaseBindingActivity<ActivityPublishFeedBinding>() {
         // max-count tip instead.
         val maxSize = mBinding.imageChooseView.getRemainingCount()
         if (maxSize <= 0) {
-            mBinding.imageChooseView.showMaxCountTip()
+            mBinding.imageChooseView.showMaxSelectionToast()
             return
         }
 
@@ -247,7 +247,7 @@ class PublishFeedActivity : BaseBindingActivity<ActivityPublishFeedBinding>() {
     }
 
     private fun pickVideo() {
-        if (mBinding.imageChooseView.pathList.isNotEmpty()) {
+        if (mBinding.imageChooseView.getPathList().isNotEmpty()) {
             ToastUtils.showShort("已选择图片，无法选择视频")
             return
         }
@@ -278,11 +278,11 @@ class PublishFeedActivity : BaseBindingActivity<ActivityPublishFeedBinding>() {
         val content = mBinding.editContent.text.toString()
 
         // 图片
-        val imgPathList: List<String> = mBinding.imageChooseView.pathList
+        val imgPathList: List<String> = mBinding.imageChooseView.getPathList()
 
         // 视频
         val videoData: LocalMedia? = mBinding.videoChooseView.videoData
-        val videoCoverPath = mBinding.videoChooseView.coverPath
+        val videoCoverPath = mBinding.videoChooseView.getCoverPath()
 
         // 有文本或资源才进行发布
         if (content.isEmpty() && imgPathList.isEmpty() && videoData == null) {
@@ -364,7 +364,7 @@ class PublishFeedActivity : BaseBindingActivity<ActivityPublishFeedBinding>() {
         }
         val maxSize = mBinding.imageChooseView.getRemainingCount()
         if (maxSize <= 0) {
-            mBinding.imageChooseView.showMaxCountTip()
+            mBinding.imageChooseView.showMaxSelectionToast()
             return
         }
         // The camera adds one image per shot and still respects the remaining-slot and no-video

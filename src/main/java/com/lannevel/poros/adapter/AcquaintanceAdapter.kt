@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieDrawable
 import com.lannevel.poros.databinding.AcquaintanceItemBinding
 import com.lannevel.poros.entity.Acquaintance
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.onClick
+import com.lannevel.base.ext.onClick
 
 /**
  * 结识适配器

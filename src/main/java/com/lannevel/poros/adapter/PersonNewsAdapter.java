@@ -78,7 +78,7 @@ public class PersonNewsAdapter extends RecyclerView.Adapter<PersonNewsAdapter.Pe
         for (String s : list) {
             // Wraps each URL for the picture previewer with the remaining fields left at zero or
             // empty.
-            result.add(new LocalMedia(s, 0, 0, ""));
+            result.add(LocalMedia.parseHttpLocalMedia(s, ""));
         }
         return result;
     }

@@ -8,7 +8,7 @@ import com.lannevel.poros.utils.UserInfoUtil
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.business.cp.CPLevel
 import com.lannevel.porostwo.utils.TimeFormatter
-import com.lannevel.porostwo.utils.disposeSafely
+import com.lannevel.porostwo.utils.disposeQuietly as disposeSafely
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.subscribeNext

@@ -24,7 +24,7 @@ class VWRechargeReceiver : BroadcastReceiver() {
         val amount = intent?.getIntExtra("payMoney", 0) ?: 0
         val orderType = intent?.getIntExtra("orderType", 0) ?: 0
         val uuid = intent?.getLongExtra("uuid", 0)
-        if (payChannel == "alipay" && UserUtils.isSandPayValid()) {
+        if (payChannel == "alipay" && UserUtils.isAliPayType()) {
             payChannel = "sandpay"
         }
         ZmLog.log("VWORLD pay type:$payChannel")

@@ -38,7 +38,7 @@ object DelayedViewManager {
         // The view is not looked up on a finishing or destroyed activity, but its entry is still
         // removed.
         if (!activity.isFinishing && !activity.isDestroyed) { // 安全检查
-            activity.findViewById(task.viewId).removeFromParent()
+            activity.findViewById<View>(task.viewId).removeFromParent()
         }
         viewTasks.remove(task.viewId)
     }

@@ -319,7 +319,7 @@ public class JsBridge {
         List<String> imageList = data.getImageList();
         List<LocalMedia> items = new ArrayList<>();
         for (String imageUrl : imageList) {
-            items.add(new LocalMedia(imageUrl, 0L, 0, ""));
+            items.add(LocalMedia.parseHttpLocalMedia(imageUrl, ""));
         }
         PictureSelector.create(activityRef.get())
                 .themeStyle(2131952438)

@@ -49,7 +49,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // Only pay responses are posted and close the activity. Other response types leave it
         // open.
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            PorosApplication.instance.getViewModel(RoomViewModel.class).getBaseResp().postValue(resp);
+            PorosApplication.instance.getViewModel(RoomViewModel.class).getWxBaseResp().postValue(resp);
             finish();
         }
 

@@ -38,6 +38,11 @@ object TimeFormatter {
         return "${if (timeHour > 9) timeHour else "0$timeHour"}:${if (minute > 9) minute else "0$minute"}:${if (second > 9) second else "0$second"}"
     }
 
+    /** Writes a countdown of the given seconds, as formatHms shows it, to the builder. */
+    fun appendCountDown(seconds: Long, builder: StringBuilder) {
+        builder.append(formatHms(seconds))
+    }
+
     /**
      * 格式化秒数
      */

@@ -20,6 +20,9 @@ fun ApiClient.RequestBuilder.observableWithToken(): ApiCall<String> {
     return post()
 }
 
+/** The request made from this builder, sent with the user's token. */
+fun ApiClient.RequestBuilder.toRequest(): ApiCall<String> = observableWithToken()
+
 /** The same, with the request as the argument. */
 @JvmName("observableWithTokenOf")
 fun observableWithToken(builder: ApiClient.RequestBuilder): ApiCall<String> = builder.observableWithToken()

@@ -238,17 +238,17 @@ open class SimpleAdapter<T>(ctx: Context) : AbsSimpleAdapter<T, ItemViewHolder<T
 
     // diff callback
     private val diffCallbackDelegate = object : DiffUtil.ItemCallback<T>() {
-        override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
+        override fun areItemsTheSame(oldItem: T & Any, newItem: T & Any): Boolean {
             // Without setDiffCallback, no two items are ever the same, so each submitList treats
             // every old item as removed and every new one as inserted.
             return diffCallback?.areItemsTheSame(oldItem, newItem) ?: false
         }
 
-        override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
+        override fun areContentsTheSame(oldItem: T & Any, newItem: T & Any): Boolean {
             return diffCallback?.areContentsTheSame(oldItem, newItem) ?: false
         }
 
-        override fun getChangePayload(oldItem: T, newItem: T): Any? {
+        override fun getChangePayload(oldItem: T & Any, newItem: T & Any): Any? {
             return diffCallback?.getChangePayload(oldItem, newItem)
         }
     }

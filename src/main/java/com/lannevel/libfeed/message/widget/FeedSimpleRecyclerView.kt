@@ -15,7 +15,7 @@ import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.base.ext.setClickListenerGuarded
 import com.lannevel.libfeed.databinding.FeedViewSimpleListBinding
-import app.grid.GridSpaceDecoration
+import app.push.toast.SpaceItemDecoration as GridSpaceDecoration
 import app.grid.GridSpacingDecoration
 import java.lang.reflect.ParameterizedType
 

@@ -239,7 +239,7 @@ class ImageChooseView @JvmOverloads constructor(
 
                 val imageList = ArrayList<LocalMedia>()
                 view.hostView?.getPathList()?.forEach { path ->
-                    val media = LocalMedia(path, 0, 0, FormatUtil.getMimeType(path))
+                    val media = LocalMedia.parseHttpLocalMedia(path, FormatUtil.getMimeType(path))
                     imageList.add(media)
                 }
 

@@ -11,9 +11,9 @@ import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.core.CommonApp
-import media.getMediaPath
+import app.image.glide1.MediaUtil.getMediaPath
 import app.report.ReportLogger
-import app.utils.BitmapFileUtils
+import app.utils.deleteFile
 import com.blankj.utilcode.util.FileUtils as OooOo00_2
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
@@ -112,7 +112,7 @@ class VideoChooseView @JvmOverloads constructor(
             setVisibility(View.GONE)
         }
         binding.coverView.setClickListenerGuarded {
-            videoData?.let { FeedVideoActivity.start(getMediaPath(it)) }
+            videoData?.let { FeedVideoActivity.open(getMediaPath(it)) }
         }
     }
 
@@ -179,7 +179,7 @@ class VideoChooseView @JvmOverloads constructor(
         private fun writeBitmapPng(bitmap: Bitmap, path: String): File? {
             val file = File(path)
             // Any old file is removed before writing, and missing parent folders are created.
-            BitmapFileUtils.deleteFile(file)
+            deleteFile(file)
             file.parent?.let { File(it).mkdirs() }
             return try {
                 FileOutputStream(file).use { fos ->

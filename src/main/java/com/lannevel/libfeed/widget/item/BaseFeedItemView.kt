@@ -85,7 +85,7 @@ abstract class BaseFeedItemView : AbsItemView<FeedDetailBean> {
         val activity = context as? Activity ?: return
 
         // The size is passed as 0 and the MIME type is derived from each path.
-        val mediaList = imageList.map { LocalMedia(it, 0, 0, FormatUtil.getMimeType(it)) }
+        val mediaList = imageList.map { LocalMedia.parseHttpLocalMedia(it, FormatUtil.getMimeType(it)) }
         PictureSelector.create(activity)
             .themeStyle(R.style.picture_preview_style)
             .isNotPreviewDownload(true)

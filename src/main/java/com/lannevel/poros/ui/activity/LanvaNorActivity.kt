@@ -60,7 +60,7 @@ class LanvaNorActivity : BaseActivity<ActivityLanvaNorBinding>() {
         // The adapter is attached before the request and the observer, so the first result already
         // has a list to fill.
         initView()
-        lotteryInfoModel.getLotteryList_2()
+        lotteryInfoModel.loadLotteryList()
 
         // A non-zero code toasts msg and leaves the shown list as it was. Code 0 with a null or
         // empty record_list toasts and also clears the list.

@@ -235,7 +235,7 @@ class GuardLantaRen(
         ArrayList<LocalMedia>().also { photos ->
             val paths = PhotoCache.getPhotos(sessionId) ?: return@also
             for (path in paths) {
-                photos.add(LocalMedia(path, 0, 0, "1"))
+                photos.add(LocalMedia.parseHttpLocalMedia(path, "1"))
             }
         }
 

@@ -39,11 +39,10 @@ class CalviRoGuestMicView @JvmOverloads constructor(
             FamilyUserInfoDialog(context).apply {
                 setFamilyUserInfoDefaults(
                     userId = userId,
-                    forumId = "channels",
-                    relationId = roomId,
-                    sourceType = 2,
-                    channel = roomChannel,
-                    fullScreenSummon = "roomchannel"
+                    position = "channels",
+                    familyId = roomId,
+                    entryType = 2,
+                    sourcePage = "roomchannel"
                 )
                 showPopupWindow()
             }

@@ -53,16 +53,14 @@ class CalviRoMasterView @JvmOverloads constructor(
             FamilyUserInfoDialog(context).apply {
                 setFamilyUserInfoDefaults(
                     userId = userId,
-                    forumId = "channels",
-                    relationId = roomId,
-                    sourceType = 5,
-                    showFollowButton = true,
-                    channel = roomChannel,
-                    fullScreenSummon = "roomchannel"
+                    position = "channels",
+                    familyId = roomId,
+                    entryType = 5,
+                    sourcePage = "roomchannel"
                 )
                 // The gift flag is on only when the room is banqueting. A null value counts as
                 // off.
-                setGiftFlag(roomInfo?.isBanqueting == true)
+                setGiftFlag(roomInfo?.isBanqueting() == true)
                 showPopupWindow()
             }
         }
@@ -86,7 +84,7 @@ class CalviRoMasterView @JvmOverloads constructor(
         // The role badge and background are set before the empty-seat check, so they show even
         // with nobody on the mic. A null member gets the non-boy styling.
         mBinding.masterIconView.visibility = View.VISIBLE
-        if (member?.isBoyMaster == true) {
+        if (member?.isBoyMaster() == true) {
             mBinding.masterIconView.text = "房间男主"
             mBinding.masterIconView.setBackgroundResource(R.drawable.family_broadcast_room_master_role_icon)
             mBinding.micBgView.setBackgroundResource(R.drawable.radio_room_mic_role_style)
@@ -128,7 +126,7 @@ class CalviRoMasterView @JvmOverloads constructor(
         // Boy masters show the user level and others show gender and age, with a missing age as an
         // empty string. Both get the charm badge.
         SpanUtils.with(mBinding.tvUserLabel).also {
-            if (member.isBoyMaster) {
+            if (member.isBoyMaster()) {
                 it.appendUserLevel(member.user_level.toString(), context)
             } else {
                 it.appendGenderAge(member?.gender.toString(), member.age ?: "", context)
