@@ -49,6 +49,9 @@ open class BaseMixAdapter<E>(internalRecyclerView: RecyclerView? = null) : Recyc
     protected val items: List<E> get() = data
     fun getData(): List<E> = data
 
+    /** The backing list, for subclasses that edit it in place and then notify. */
+    protected val dataList: MutableList<E> get() = data
+
 
     private fun initLookup(it: RecyclerView?) {
         LogUtils2.logWithTag(tag, "initLookup hasLoopUpInit: $spanLookupInit")

@@ -20,6 +20,6 @@ object RouterHelper {
 
         fun putExtra(key: String, value: java.io.Serializable?) = apply { extras.putSerializable(key, value) }
 
-        fun start(context: Context?) = AppRouter.navigate(context, path, extras)
+        fun start(context: Context? = null) = AppRouter.navigate(context, path, extras)
     }
 }

@@ -7,7 +7,7 @@ object VadDetector {
     var vadEnabled = false
     val heartData: HeartData = HeartData()
 
-    class HeartData {
+    class HeartData : VadHeart.Data() {
         val frameMs = 30
         val rtcFrameCount = 0
         val scoreList: List<Int> = ArrayList()
@@ -16,6 +16,8 @@ object VadDetector {
         val speechMixMusicFrames = 0
         val soundCategoryMap = HashMap<String, Int>()
         val isSpeaking = false
+
+        override fun getHeartValues() = scoreList
 
         /** Frames whose speech score passed the threshold. */
         fun speechFrameCount(threshold: Int) = scoreList.count { it > threshold }

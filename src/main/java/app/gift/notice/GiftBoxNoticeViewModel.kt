@@ -6,7 +6,7 @@ import app.endpoints.ApiUrls
 import app.http.ApiClient
 import com.lannevel.base.ext.lazyNone
 import app.net.request.postWithToken
-import app.rx.ResponseExtensions
+import schedulers.SchedulerProvider as ResponseExtensions
 import com.lannevel.poros.entity.GetedGiftOfBoxNoticeInfo
 import com.lannevel.poros.http.observer.ObjectObserver
 
@@ -25,10 +25,10 @@ class GiftBoxNoticeViewModel : ViewModel() {
     }
 
     fun requestNotice(recordType: String) {
-        ApiClient.Api.service(
+        ApiClient.Api.create(
             ApiUrls.instance.recordUrl()
         ).addParam("record_type", recordType).postWithToken()
-            .compose(ResponseExtensions.toMain_T())
+            .compose(ResponseExtensions.applySchedulers())
             .subscribe(object : ObjectObserver<GetedGiftOfBoxNoticeInfo>() {
                 override fun success(result: GetedGiftOfBoxNoticeInfo) {
                     // postValue can be called from any thread; several posts before the main

@@ -38,6 +38,9 @@ public final class ItemPhotoManageImgBinding implements ViewBinding {
   public final View ivAddBg;
 
   @NonNull
+  public final ImageView ivDelete;
+
+  @NonNull
   public final ImageView ivSelect;
 
   @NonNull
@@ -47,12 +50,13 @@ public final class ItemPhotoManageImgBinding implements ViewBinding {
   public final TextView tvTopFlag;
 
   private ItemPhotoManageImgBinding(@NonNull ConstraintLayout rootView, @NonNull Group gpAdd,
-      @NonNull ImageView ivAdd, @NonNull View ivAddBg, @NonNull ImageView ivSelect,
+      @NonNull ImageView ivAdd, @NonNull View ivAddBg, @NonNull ImageView ivDelete, @NonNull ImageView ivSelect,
       @NonNull ImageView ivVideoCover, @NonNull TextView tvTopFlag) {
     this.rootView = rootView;
     this.gpAdd = gpAdd;
     this.ivAdd = ivAdd;
     this.ivAddBg = ivAddBg;
+    this.ivDelete = ivDelete;
     this.ivSelect = ivSelect;
     this.ivVideoCover = ivVideoCover;
     this.tvTopFlag = tvTopFlag;
@@ -105,6 +109,12 @@ public final class ItemPhotoManageImgBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_delete;
+      ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
+      if (ivDelete == null) {
+        break missingId;
+      }
+
       id = R.id.iv_select;
       ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
@@ -125,7 +135,7 @@ public final class ItemPhotoManageImgBinding implements ViewBinding {
 
       // The cast throws ClassCastException if the root is not a ConstraintLayout.
       return new ItemPhotoManageImgBinding((ConstraintLayout) rootView, gpAdd, ivAdd, ivAddBg,
-          ivSelect, ivVideoCover, tvTopFlag);
+          ivDelete, ivSelect, ivVideoCover, tvTopFlag);
     }
     // id holds the value from the failed lookup.
     String missingId = rootView.getResources().getResourceName(id);

@@ -11,7 +11,6 @@ class LevelConfigBean(
     /**
      * Null, non-numeric or out-of-range scores give 0. For example, "12.5" also gives 0.
      */
-    fun getScoreInt(): Int {
-        return score?.toIntOrNull() ?: 0
-    }
+    val scoreInt: Int
+        get() = score?.toIntOrNull() ?: 0
 }

@@ -46,7 +46,7 @@ object OperationFamilyManager {
         }
         val operationImId = getOperationImRoomId()
         operationImId?.let {
-            JQCloudManager.enterRoom(it, AvKitManager.sceneElem) { code, msg ->
+            JQCloudManager.enterChatRoom(it, AvKitManager.imType) { code, msg ->
                 ZmLog.log("OperationFamilyManager enterOperationFamilyChatRoom imRoomId:$it code:$code msg:$msg")
             }
         }

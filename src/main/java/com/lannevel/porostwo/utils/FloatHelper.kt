@@ -33,11 +33,11 @@ object FloatHelper {
 
         if (!FloatPermissionUtil.hasPermission(activity)) {
             CommonDialog.Builder(activity).apply {
-                setContent(activity.getString(R.string.str_float_permission_desc))
-                setImage(R.mipmap.icon_star_partner_permission)
+                setDesc(activity.getString(R.string.str_float_permission_desc))
+                setIconRes(R.mipmap.icon_star_partner_permission)
                 setConfirmText(activity.getString(R.string.float_open))
                 setCancelText(activity.getString(R.string.float_later))
-                setOnConfirm {
+                setConfirmCallback {
                     // Confirm and cancel both set this flag, so either choice records that the
                     // prompt was answered.
                     MMKVUtil.encode("partner_match_float_settled", true)
@@ -54,7 +54,7 @@ object FloatHelper {
                         }
                     })
                 }
-                setOnCancel {
+                setCancelCallback {
                     MMKVUtil.encode("partner_match_float_settled", true)
                 }
                 build().showPopupWindow()
@@ -77,18 +77,18 @@ object FloatHelper {
         if (EasyFloat.isShow("FLOAT_ALL_MIC_GIFT")) {
             EasyFloat.dismiss("FLOAT_ALL_MIC_GIFT")
         }
-        FentaTiaManager.dismissFloat()
+        FentaTiaManager.dismissAllFloatRooms()
     }
 
 
     fun isInAnyRoomFloat(): Boolean {
-        return FentaTiaManager.isFloatShowing("PLATFORM_ACTIVITY")
-                || FentaTiaManager.isFloatShowing("ROOM_FAMILY")
-                || FentaTiaManager.isFloatShowing("ROOM_MC_FAMILY")
-                || FentaTiaManager.isFloatShowing("ROOM_MC_UNION_PK")
-                || FentaTiaManager.isFloatShowing("ROOM_MC_VOICE_CHANNEL")
-                || FentaTiaManager.isFloatShowing("ROOM_SERVER_VOICE")
-                || FentaTiaManager.isFloatShowing("ROOM_MC_UNION_PK_SINGLE")
+        return FentaTiaManager.isFloatViewShowing("PLATFORM_ACTIVITY")
+                || FentaTiaManager.isFloatViewShowing("ROOM_FAMILY")
+                || FentaTiaManager.isFloatViewShowing("ROOM_MC_FAMILY")
+                || FentaTiaManager.isFloatViewShowing("ROOM_MC_UNION_PK")
+                || FentaTiaManager.isFloatViewShowing("ROOM_MC_VOICE_CHANNEL")
+                || FentaTiaManager.isFloatViewShowing("ROOM_SERVER_VOICE")
+                || FentaTiaManager.isFloatViewShowing("ROOM_MC_UNION_PK_SINGLE")
     }
 
 
@@ -96,14 +96,14 @@ object FloatHelper {
      * Covers only the two family tags from isInAnyRoomFloat.
      */
     fun isInFamilyRoomFloat(): Boolean {
-        return FentaTiaManager.isFloatShowing("ROOM_FAMILY")
-                || FentaTiaManager.isFloatShowing("ROOM_MC_FAMILY")
+        return FentaTiaManager.isFloatViewShowing("ROOM_FAMILY")
+                || FentaTiaManager.isFloatViewShowing("ROOM_MC_FAMILY")
     }
 
 
     fun isInRoomOrCarTeamFloat(): Boolean {
         // Adds the car team float to the room float check.
-        return isInAnyRoomFloat() || FentaTiaManager.isFloatShowing("ROOM_CAR_TEAM")
+        return isInAnyRoomFloat() || FentaTiaManager.isFloatViewShowing("ROOM_CAR_TEAM")
     }
 
 

@@ -12,7 +12,7 @@ import app.endpoints.ApiEndpoints
 import com.lannevel.base.ext.lazyNone
 import app.http.ApiClient
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00OO0O0_2
-import request.withToken
+import app.net.request.getWithToken as withToken
 
 /**
  * One dialog is created on first use and reused for every box opened through this instance.
@@ -41,7 +41,7 @@ class SpeakingBoxManager(context: Context) {
         if (bean.gift_id.isNullOrEmpty()) {
             return
         }
-        dialog.setRoomId(roomId)
+        dialog.roomId = roomId
         dialog.showBox(
             bean,
             bean.box_id?.toInt() ?: -1,
@@ -63,7 +63,7 @@ class SpeakingBoxManager(context: Context) {
         scene: SendGiftScene? = null,
     ) {
         // A null or disabled box only shows a toast. Nothing is tracked or requested.
-        if (bean == null || bean.isBoxDisable) {
+        if (bean == null || bean.isBoxDisable()) {
             ToastUtils.showShort("礼物已失效")
             return
         }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.lannevel.porostwo.utils.inflateBindingWithContainer
+import com.lannevel.porostwo.utils.inflateBindingWithParent as inflateBindingWithContainer
 
 abstract class SimpleAdapter<V : ViewBinding, D>(
     private val context: Context,

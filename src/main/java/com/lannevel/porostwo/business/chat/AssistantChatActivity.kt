@@ -70,9 +70,9 @@ class AssistantChatActivity : BaseActivity<ActivityAssistantChatBinding>() {
         viewModel.loadMsgList(sessionId, 1)
 
         with(mBinding.inputView) {
-            setSessionId(sessionId)
-            setMessageInfo(friendInfo)
-            setSendMessageCallBack {
+            sessionId = this@AssistantChatActivity.sessionId
+            messageInfo = friendInfo
+            sendMessageCallBack = {
                 messageAdapter.addData(listOf(it))
                 scrollToBottom()
             }
@@ -83,10 +83,10 @@ class AssistantChatActivity : BaseActivity<ActivityAssistantChatBinding>() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 val pos = layoutManager.findFirstCompletelyVisibleItemPosition()
                 // The position is -1 when no item is fully visible, which also passes this check.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && pos < 2 && messageAdapter.messages.isNotEmpty()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && pos < 2 && messageAdapter.messagesView.isNotEmpty()) {
                     // Pages backwards: the oldest loaded message's timestamp is the cursor for the
                     // next older page, while the first load passes 1 instead.
-                    viewModel.loadMsgList(sessionId, messageAdapter.messages[0].timestamp)
+                    viewModel.loadMsgList(sessionId, messageAdapter.messagesView[0].timestamp)
                 }
             }
         })
@@ -136,7 +136,7 @@ class AssistantChatActivity : BaseActivity<ActivityAssistantChatBinding>() {
             // A non-empty adapter means this is an older page, so it is prepended without
             // scrolling and the reading position stays put; only the first page jumps to the
             // newest message.
-            if (messageAdapter.messages.isNotEmpty()) {
+            if (messageAdapter.messagesView.isNotEmpty()) {
                 messageAdapter.prependData(msgList)
             } else {
                 messageAdapter.addData(msgList)

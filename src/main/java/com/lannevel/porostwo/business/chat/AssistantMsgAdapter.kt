@@ -86,7 +86,7 @@ class AssistantMsgAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val data = messages[position]
-        if (holder is BaseMessageViewHolder) {
+        if (holder is BaseMessageViewHolder<*>) {
             holder.imMessage = data
             holder.listener = onMessageClick
             val showHeader = needsTimeHeader(position)

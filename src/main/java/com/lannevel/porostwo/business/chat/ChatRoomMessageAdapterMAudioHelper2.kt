@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.business.chat
 
-import com.lannevel.poros.helper.AudioPlayHelper
+import app.room.AudioPlayerHelper as AudioPlayHelper
 
 /**
  * Each invoke builds a new AudioPlayHelper, so nothing is shared between callers.

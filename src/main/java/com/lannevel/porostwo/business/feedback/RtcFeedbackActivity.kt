@@ -72,31 +72,31 @@ class RtcFeedbackActivity : BaseActivity<ActivityRtcFeedBackBinding>() {
     private fun initData() {
         // Each block is skipped when the submit content LiveData holds no value. A field stays
         // null when the extra lacks it.
-        viewModel.getSubmitContent().value?.apply {
+        viewModel.submitContent.value?.apply {
             roomId = mFeedbackSubmitContent?.roomId
         }
-        viewModel.getSubmitContent().value?.apply {
+        viewModel.submitContent.value?.apply {
             bizId = mFeedbackSubmitContent?.bizId
         }
-        viewModel.getSubmitContent().value?.apply {
+        viewModel.submitContent.value?.apply {
             jqImPlatform = mFeedbackSubmitContent?.jqImPlatform
         }
-        viewModel.getSubmitContent().value?.apply {
+        viewModel.submitContent.value?.apply {
             jqRtcPlatform = mFeedbackSubmitContent?.jqRtcPlatform
         }
-        viewModel.getSubmitContent().value?.apply {
+        viewModel.submitContent.value?.apply {
             userRole = mFeedbackSubmitContent?.userRole
         }
-        viewModel.getSubmitContent().value?.apply {
+        viewModel.submitContent.value?.apply {
             talteTorId = mFeedbackSubmitContent?.talteTorId
         }
-        viewModel.getSubmitContent().value?.apply {
+        viewModel.submitContent.value?.apply {
             imRoomId = mFeedbackSubmitContent?.imRoomId
         }
     }
 
     private fun applyFeedbackStrategy() {
-        viewModel.setFeedbackStrategy(mFeedbackSubmitContent?.feedbackStrategy)
+        viewModel.fetchFeedbackDesc(mFeedbackSubmitContent?.feedbackStrategy)
     }
 
     private var feedbackDesc: FeedbackDesc? = null
@@ -108,7 +108,7 @@ class RtcFeedbackActivity : BaseActivity<ActivityRtcFeedBackBinding>() {
         }
 
         mBinding.etReportDesc.addTextChangedCallbacks { s ->
-            viewModel.getSubmitContent().value?.apply {
+            viewModel.submitContent.value?.apply {
                 this.desc = s.toString()
             }
             // Shows the typed length against 200, e.g. "37/200".
@@ -147,7 +147,7 @@ class RtcFeedbackActivity : BaseActivity<ActivityRtcFeedBackBinding>() {
             }
             // When the list is rebuilt, the reason already stored in the view model is shown as
             // selected again.
-            val isSelected = reason.id == viewModel.getProblemId()
+            val isSelected = reason.id == viewModel.problemId
             item.isSelected = isSelected
             // onReasonSelected matches children by this tag's id to move the selection.
             item.setTag(R.id.reason, reason)
@@ -171,11 +171,11 @@ class RtcFeedbackActivity : BaseActivity<ActivityRtcFeedBackBinding>() {
 
     private fun onReasonSelected(reason: FeedbackDesc.Reason) {
         // Tapping the already selected reason does nothing, so the chosen sub-reason survives.
-        if (viewModel.getProblemId() == reason.id) return
+        if (viewModel.problemId == reason.id) return
         mBinding.descTipView.visibility =
             if (isSuggestionOrOther(reason.desc)) View.VISIBLE else View.GONE
-        viewModel.setProblemId(reason.id)
-        viewModel.setUploadFile2(reason.uploadFile)
+        viewModel.problemId = reason.id
+        viewModel.uploadFile = reason.uploadFile
         for (i in 0 until mBinding.flReasonContainer.childCount) {
             val child = mBinding.flReasonContainer.getChildAt(i)
             val tag = child.getTag(R.id.reason)
@@ -204,7 +204,7 @@ class RtcFeedbackActivity : BaseActivity<ActivityRtcFeedBackBinding>() {
         mBinding.flRtcProblemContainer.removeAllViews()
         // The sub-selection is cleared before the items are rebuilt. Only an item whose id is 0
         // would then render as selected.
-        viewModel.setRtcProblemId(0)
+        viewModel.rtcProblemId = 0
         reason.subTypeDesc?.forEachIndexed { index, subReason ->
             val item = inflater.inflate(
                 R.layout.layout_social_room_report_tabview_reason_item,
@@ -215,7 +215,7 @@ class RtcFeedbackActivity : BaseActivity<ActivityRtcFeedBackBinding>() {
             item.setDebouncedClick {
                 selectReason(subReason)
             }
-            val isSelected = subReason.id == viewModel.getRtcProblemId()
+            val isSelected = subReason.id == viewModel.rtcProblemId
             item.isSelected = isSelected
             item.setTag(R.id.sub_reason, subReason)
             val padding = DimensionUtils.dpToPxInt(8)
@@ -235,13 +235,13 @@ class RtcFeedbackActivity : BaseActivity<ActivityRtcFeedBackBinding>() {
     }
 
     private fun selectReason(reason: FeedbackDesc.Reason) {
-        if (viewModel.getRtcProblemId() == reason.id) return
+        if (viewModel.rtcProblemId == reason.id) return
         // The id-0 placeholder has an empty desc. It leaves the tip as onReasonSelected set it.
         if (reason.desc?.isNotEmpty() == true) {
             mBinding.descTipView.visibility =
                 if (isSuggestionOrOther(reason.desc)) View.VISIBLE else View.GONE
         }
-        viewModel.setRtcProblemId(reason.id)
+        viewModel.rtcProblemId = reason.id
         for (i in 0 until mBinding.flRtcProblemContainer.childCount) {
             val child = mBinding.flRtcProblemContainer.getChildAt(i)
             val tag = child.getTag(R.id.sub_reason)
@@ -254,26 +254,26 @@ class RtcFeedbackActivity : BaseActivity<ActivityRtcFeedBackBinding>() {
 
     private fun onSubmitClick() {
         val currentProblemId =
-            viewModel.getSubmitContent().value?.problemId ?: run {
+            viewModel.submitContent.value?.problemId ?: run {
                 ToastUtils.showShort("请选择反馈问题类型")
                 return
             }
-        val subReasonList = feedbackDesc?.getSubReasonList(viewModel.getProblemId())
+        val subReasonList = feedbackDesc?.getSubReasonList(viewModel.problemId)
         // 如果当前问题类型存在下钻选项，且用户未选择下钻选项，提示用户选择
-        if (subReasonList?.isNotEmpty() == true && (viewModel.getRtcProblemId() == 0 ||
-                    viewModel.getRtcProblemId() == null)
+        if (subReasonList?.isNotEmpty() == true && (viewModel.rtcProblemId == 0 ||
+                    viewModel.rtcProblemId == null)
         ) {
-            ToastUtils.showShort("请选择${feedbackDesc?.getReasonDesc(viewModel.getProblemId())}的具体类型")
+            ToastUtils.showShort("请选择${feedbackDesc?.getReasonDesc(viewModel.problemId)}的具体类型")
             return
         }
-        viewModel.getSubmitContent().value?.apply {
+        viewModel.submitContent.value?.apply {
             // The timestamp is stamped only after the reason checks pass.
             this.feedbackTimestamp = System.currentTimeMillis()
         }
 
         // 根据 viewModel 里的 problemId 和 rtcProblemId 找到对应的文字描述，供埋点使用
         val someSubReason =
-            subReasonList?.firstOrNull { it.id == viewModel.getRtcProblemId() }?.desc
+            subReasonList?.firstOrNull { it.id == viewModel.rtcProblemId }?.desc
 
 
         // A description is required when either the reason or the sub-reason text contains 建议 or
@@ -289,7 +289,7 @@ class RtcFeedbackActivity : BaseActivity<ActivityRtcFeedBackBinding>() {
 
         // This event is reported only once every validation has passed.
         FeedbackTracker.trackConfirmClick(
-            feedbackDesc?.getReasonDesc(viewModel.getProblemId()),
+            feedbackDesc?.getReasonDesc(viewModel.problemId),
             someSubReason,
             mBinding.etReportDesc.text.toString()
         )
@@ -298,7 +298,7 @@ class RtcFeedbackActivity : BaseActivity<ActivityRtcFeedBackBinding>() {
         // the path comes back empty.
         showLoading(false)
         // A null flag counts as false and goes straight to submitFeedback.
-        if (viewModel.getUploadFile2() == true) {
+        if (viewModel.uploadFile == true) {
             viewModel.startFileUpload()
         } else {
             viewModel.submitFeedback()
@@ -312,11 +312,11 @@ class RtcFeedbackActivity : BaseActivity<ActivityRtcFeedBackBinding>() {
         desc?.contains("建议") == true || desc?.contains("其它") == true
 
     private fun initViewModel() {
-        viewModel.getFeedbackDesc().observe(this) { feedbackDesc ->
+        viewModel.feedbackDescData.observe(this) { feedbackDesc ->
             populateReasons(feedbackDesc)
         }
 
-        viewModel.getSubmitResult().observe(this) { result ->
+        viewModel.submitResultData.observe(this) { result ->
             hideLoading()
             // On success the page closes. On failure it stays open with the server message so the
             // user can retry.
@@ -328,7 +328,7 @@ class RtcFeedbackActivity : BaseActivity<ActivityRtcFeedBackBinding>() {
             }
         }
 
-        viewModel.getFilePath2().observe(this) {
+        viewModel.filePathData.observe(this) {
             // A non-empty path leaves the loader running.
             if (it.isNullOrEmpty()) {
                 hideLoading()
@@ -336,7 +336,7 @@ class RtcFeedbackActivity : BaseActivity<ActivityRtcFeedBackBinding>() {
             }
         }
 
-        viewModel.getUploadPath().observe(this) {
+        viewModel.uploadPathData.observe(this) {
             // Every emission of an upload path stops RTC publishing while the speaker is on.
             if (CloudManager.isRtcSpeakerOn) {
                 CloudManager.stopRtcPublish()
@@ -349,7 +349,7 @@ class RtcFeedbackActivity : BaseActivity<ActivityRtcFeedBackBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only RESULT_OK with these two request codes is passed to the evidence image view.
         if (resultCode == RESULT_OK && (requestCode == 188 || requestCode == 909)) {
-            mBinding.evidenceImageView.handleImageResult(data)
+            mBinding.evidenceImageView.handleSelectedMedia(data)
         }
 
     }

@@ -149,6 +149,7 @@ object RechargeManager {
 
     private val miniProgramObserver = Observer<WXLaunchMiniProgram.Resp> { onMiniProgramResult(it) }
 
+    @get:JvmName("lifeCycleObserverValue")
     private val lifeCycleObserver by lazy { createLifeCycleObserver() }
 
     private fun createLifeCycleObserver(): LifecycleObserver {
@@ -169,6 +170,7 @@ object RechargeManager {
         }
     }
 
+    @get:JvmName("stateMachineValue")
     private val stateMachine by lazy { createStateMachine() }
 
     private class RechargeResultObserver(private val onResult: (RechargeResultInfo) -> Unit) :

@@ -636,6 +636,9 @@ object AppRouter {
     fun routeToRechargeDetailV2() = navigate("/poros/recharge_detail_v2")
     fun routeToReportUser(reportedUserId: String?, reportContent: String? = null, contactId: String? = null, entrance: String? = null) =
         navigate(null, "/poros/report_user", bundleOf("reportedUserId" to reportedUserId, "contactId" to contactId, "entrance" to entrance))
+    /** The report page for the user [userId] or the room [roomId]. */
+    fun routeToReport(userId: String? = null, roomId: String? = null, fromModule: String? = null, key: String? = null, sessionId: String? = null) =
+        navigate(null, "/poros/report", bundleOf("user_id" to userId, "room_id" to roomId))
     fun routeToRtcFeedback(content: java.io.Serializable?) = navigate(null, "/poros/rtc_feedback", bundleOf("mFeedbackSubmitContent" to content))
     fun routeToSearchRoom() = navigate("/poros/search_room")
     fun routeToSearchUser() = navigate("/poros/search_user")

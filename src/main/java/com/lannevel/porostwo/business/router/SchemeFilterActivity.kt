@@ -4,7 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
 import com.blankj.utilcode.util.BarUtils as OooO_2
-import navigation.UriRouter
+import navigation.RouterHelper as UriRouter
 
 class SchemeFilterActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -15,10 +15,10 @@ class SchemeFilterActivity : Activity() {
         window.setBackgroundDrawableResource(com.lannevel.im.kit.R.color.transparent)
         val uri = intent.getStringExtra("uri")
         if (!uri.isNullOrEmpty()) {
-            UriRouter.parse(Uri.parse(uri).toString()).open(this)
+            UriRouter.build(Uri.parse(uri).toString()).start(this)
         } else {
             val getData = intent.data
-            UriRouter.parse(getData.toString()).open(this)
+            UriRouter.build(getData.toString()).start(this)
         }
         finish()
     }

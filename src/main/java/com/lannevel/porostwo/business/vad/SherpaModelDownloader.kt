@@ -4,9 +4,9 @@ import com.blankj.utilcode.util.FileUtils as OooOo00_2
 import com.k2fsa.sherpa.onnx.AsrSherpaOnnx
 import com.lannevel.base.download.TaskPriority
 import com.lannevel.poros.PorosApplication
-import com.lannevel.porostwo.utils.ZipUtil
+import com.lannevel.porostwo.utils.ZipArchiveUtil as ZipUtil
 import com.tencent.smtt.utils.Md5Utils
-import app.task.DownloadManager
+import app.download.DownloadScheduler as DownloadManager
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -176,7 +176,7 @@ object SherpaModelDownloader {
                 }
             })
         // Queued at low priority; the method returns before the download has even started.
-        DownloadManager.enqueue(creator, TaskPriority.LOW).start()
+        DownloadManager.createTask(creator, TaskPriority.LOW).start()
         return false
     }
 }

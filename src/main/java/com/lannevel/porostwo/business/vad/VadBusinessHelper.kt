@@ -7,7 +7,7 @@ import com.lannevel.poros.entity.AsrModelItem
 import com.lannevel.poros.entity.VadConfigBean
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.poros.utils.UserInfoHolder
+import com.lannevel.poros.utils.AccountUtil as UserInfoHolder
 import com.lannevel.porostwo.utils.config.ConfigManager
 import com.belsalio.VadDetector
 import com.belsalio.VadSpeakChecker
@@ -155,7 +155,7 @@ object VadBusinessHelper {
 
     /** 配置为空或用户变化时重新拉取配置 */
     internal fun refreshConfigIfNeeded() {
-        val userId = UserInfoHolder.getUserId()
+        val userId = UserInfoHolder.getUserIdOrEmpty()
         if (vadConfig == null || configUserId != userId) {
             fetchVadConfig()
         }
@@ -200,18 +200,18 @@ object VadBusinessHelper {
 
     fun fetchVadConfig() {
         // Skips the fetch when the cached config already belongs to the current user.
-        if (vadConfig != null && configUserId == UserInfoHolder.getUserId()) return
+        if (vadConfig != null && configUserId == UserInfoHolder.getUserIdOrEmpty()) return
         // Only one request runs at a time. Both callbacks clear the flag, so a failed fetch can be
         // retried on a later call.
         if (configLoading) return
         configLoading = true
 
-        val cfg = RequestBuilder.builder.buildRequest(ApiHolder.vadConfigApi)
+        val cfg = RequestBuilder.create(ApiHolder.vadConfigApi)
         cfg.postWithToken().subscribe(object : HttpObserver<VadConfigBean>() {
             override fun success(result: VadConfigBean) {
                 vadConfig = result
                 // The user id is read when the response arrives, not when the request was sent.
-                configUserId = UserInfoHolder.getUserId()
+                configUserId = UserInfoHolder.getUserIdOrEmpty()
                 configLoading = false
             }
 
@@ -247,12 +247,12 @@ object VadBusinessHelper {
 
     /** 上报 vad 心跳。 */
     fun reportVadHeartbeat(heartData: VadDetector.HeartData?) {
-        val userId = UserInfoHolder.getUserId()
+        val userId = UserInfoHolder.getUserIdOrEmpty()
         // Nothing is reported until a config fetched for this same user is present.
         if (vadConfig == null || configUserId != userId) return
         // Copies the property into a local val so the checks below see one stable, non-null value.
         val vadConfig = vadConfig ?: return
-        if (!vadConfig.isSpeakTestOpen) return
+        if (!vadConfig.isSpeakTestOpen()) return
 
         val params = hashMapOf<String, String>()
         // -1 stands for a field the server did not send.

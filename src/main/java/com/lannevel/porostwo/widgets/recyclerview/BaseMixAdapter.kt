@@ -16,6 +16,8 @@ import java.lang.ref.WeakReference
 import java.lang.reflect.Constructor
 import java.lang.reflect.ParameterizedType
 import kotlin.reflect.KClass
+import adapter2.ItemViewBinder as DataView
+import adapter2.SpanSize
 
 open class BaseMixAdapter<E>(internalRecyclerView: RecyclerView? = null) :
     RecyclerView.Adapter<BaseMixAdapter.ItemViewHolder>() {

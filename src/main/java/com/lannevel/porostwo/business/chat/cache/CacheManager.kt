@@ -4,7 +4,7 @@ import android.util.LruCache
 import com.blankj.utilcode.util.GsonUtils
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
-import reflect.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 // SessionTopCache 的 LRU 缓存, 持久化在 MMKV 中
 object CacheManager {

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.chat.utils
 
 import com.lannevel.im.kit.custom.CommonStatusAttachment
 import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
-import com.lannevel.porostwo.business.family.tencent.getSessionAttachment
+import com.lannevel.porostwo.business.family.tencent.getBaseAttach as getSessionAttachment
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallbackWrapper
 import com.netease.nimlib.sdk.msg.MsgService

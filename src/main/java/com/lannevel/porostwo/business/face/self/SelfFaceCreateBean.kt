@@ -36,8 +36,8 @@ data class SelfFaceCreateBean(
         val sessionExpiresAt = frameUpload.expiresAt ?: expiresAt ?: 0.0
         return SelfFaceCaptureSession(
             certifyId = certifyId,
-            framesUrl = framesUrl,
-            framesUploadToken = token,
+            uploadUrl = framesUrl,
+            uploadToken = token,
             expiresAt = sessionExpiresAt,
             fps = capture.fps ?: 16,
             maxFrames = capture.maxFrames ?: 120,
@@ -45,9 +45,9 @@ data class SelfFaceCreateBean(
             maxEdge = capture.maxEdge ?: 640,
             maxJpegBytes = capture.maxJpegBytes ?: 262128,
             mirrored = capture.mirrored ?: false,
-            prompt = state.prompt,
+            firstPrompt = state.prompt,
             actions = actions,
-            expiresIn = state.expiresIn
+            challengeExpiresIn = state.expiresIn
         )
     }
 }

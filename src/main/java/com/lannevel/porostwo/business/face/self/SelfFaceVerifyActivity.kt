@@ -99,7 +99,7 @@ class SelfFaceVerifyActivity : BaseActivity<ActivitySelfFaceVerifyBinding>() {
     private val currentScene: String
         get() = scene?.takeIf { it.isNotBlank() } ?: "identity"
 
-    override fun getPageId(): String? {
+    override fun getPageId(): String {
         return "p_real_name_verify"
     }
 
@@ -110,7 +110,7 @@ class SelfFaceVerifyActivity : BaseActivity<ActivitySelfFaceVerifyBinding>() {
         // One linkId per page instance joins the exposure event with every result event from
         // track.
         linkId = UUID.randomUUID().toString()
-        AnalyticsTracker.interceptTrackIdentityAuthExposure(source, linkId)
+        AnalyticsTracker.trackIdentityAuthExposure(source, linkId)
     }
 
     private fun initView() = with(mBinding) {
@@ -309,7 +309,7 @@ class SelfFaceVerifyActivity : BaseActivity<ActivitySelfFaceVerifyBinding>() {
                     ToastUtils.showShort("认证失败，请稍后重试")
                     return@launch
                 }
-                val provider = SelfFaceCaptureProvider.getCapture()
+                val provider = SelfFaceCaptureProvider.capture
                 provider.start(this@SelfFaceVerifyActivity, session) { captureResult ->
                     onCaptureResult(session.certifyId, captureResult)
                 }
@@ -401,7 +401,7 @@ class SelfFaceVerifyActivity : BaseActivity<ActivitySelfFaceVerifyBinding>() {
     }
 
     private fun track(success: Boolean, failReason: String? = null) {
-        AnalyticsTracker.interceptTrackIdentityAuthResult(source, success, linkId, failReason)
+        AnalyticsTracker.trackIdentityAuthResult(source, success, linkId, failReason)
     }
 
     /** 青少年模式结果埋点：状态 success／fail，结果 abnormal（有提示文案）／normal（无提示文案）／""（失败无结果） */

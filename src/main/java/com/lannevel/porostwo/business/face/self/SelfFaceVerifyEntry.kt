@@ -13,10 +13,10 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
-import logging.log
+import logging.logInfo as log
 import logging.logLazy
 import app.net.request.RequestExtensions
-import router.AccessRecordViewModel
+import navigation.RouterHelper as AccessRecordViewModel
 
 /**
  * 自有人脸验证的统一入口。
@@ -67,7 +67,7 @@ object SelfFaceVerifyEntry {
     @Suppress("UNCHECKED_CAST")
     fun route(scene: String?, source: String?, fallback: () -> Unit) {
         // 采集端不可用 → 直接回落，不发起 config 拉取
-        if (!SelfFaceCaptureProvider.getCapture().isAvailable) {
+        if (!SelfFaceCaptureProvider.capture.isAvailable) {
             fallback()
             return
         }
@@ -87,16 +87,16 @@ object SelfFaceVerifyEntry {
             // 30 秒内未返回视为超时
             var result = withTimeoutOrNull(30000L) {
                 suspendCancellableCoroutine<RequestResult<SelfFaceConfigBean>> { cont ->
-                    RequestExtensions.asObservable(ApiClient.create(ApiEndpoints.selfFaceConfig()))
-                        .subscribe(object : ObjectObserver() {
-                            override fun failed(result: BaseBean) {
+                    RequestExtensions.toObservable(ApiClient.create(ApiEndpoints.selfFaceConfig()))
+                        .subscribe(object : ObjectObserver<SelfFaceConfigBean>() {
+                            override fun failed(result: SelfFaceConfigBean) {
                                 logLazy("Observable.request") {
                                     "request fail code=${result.code},msg=${result.msg}"
                                 }
                                 cont.resume(RequestResult(false, result) as RequestResult<SelfFaceConfigBean>)
                             }
 
-                            override fun success(result: BaseBean) {
+                            override fun success(result: SelfFaceConfigBean) {
                                 cont.resume(RequestResult(true, result) as RequestResult<SelfFaceConfigBean>)
                             }
                         })
@@ -104,7 +104,7 @@ object SelfFaceVerifyEntry {
                 }
             }
             if (result != null) {
-                if (!result.isSuccess() && showToast) {
+                if (!result.isSuccess && showToast) {
                     ToastUtils.showShort(result.data.msg)
                 }
             } else {
@@ -119,11 +119,11 @@ object SelfFaceVerifyEntry {
                 }
                 result = RequestResult(false, bean)
             }
-            val enabled = result.isSuccess() && result.data.enabled == 1
+            val enabled = result.isSuccess && result.data.enabled == 1
             // Only a successful response is cached, and it is then kept for the life of the
             // process. A failure just stamps failedAt, so the fetch is retried once the backoff
             // has passed.
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 serverEnabled = enabled
             } else {
                 failedAt = SystemClock.elapsedRealtime()

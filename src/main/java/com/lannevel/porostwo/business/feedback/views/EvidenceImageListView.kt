@@ -10,8 +10,8 @@ import android.view.Gravity
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import adapter2.BaseMixAdapter
-import app.media.utils.isContextAlive
-import app.media.utils.obtainViewModelStrong
+import app.media.utils.AppUtils.isContextAlive
+import app.media.utils.AppUtils.getViewModel as obtainViewModelStrong
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.widgets.WrapContentGridLayoutManager
@@ -54,13 +54,13 @@ class EvidenceImageListView @JvmOverloads constructor(
         setHasFixedSize(true)
         super.setAdapter(adapter)
         addItemDecoration(GridSpacingItemDecoration3(4, 8.dp, 8.dp))
-        adapter.addItem(AddImageView.AddImageData)
+        adapter.addData(AddImageView.AddImageData)
     }
 
     private fun observeViewModel() {
         // The observers need a BaseActivity as lifecycle owner. Under any other context nothing is
         // observed, and the list keeps only the add tile.
-        val activity = context as? BaseActivity ?: return
+        val activity = context as? BaseActivity<*> ?: return
         mRtcFeedbackViewModel?.submitContent?.observe(activity) { updateImageList(it) }
         mRtcFeedbackViewModel?.uploadImageData?.observe(activity) { onUploadResult(activity, it) }
         // Posted when the add tile is clicked
@@ -82,7 +82,7 @@ class EvidenceImageListView @JvmOverloads constructor(
         adapter.setAddButtonVisible(!hasMoreThanLimit)
     }
 
-    private fun onUploadResult(activity: BaseActivity, result: UploadImage) {
+    private fun onUploadResult(activity: BaseActivity<*>, result: UploadImage) {
         // Always hides the loading shown in handleSelectedMedia, whether the upload succeeded or
         // not.
         activity.hideLoading()
@@ -180,7 +180,7 @@ class EvidenceImageListView @JvmOverloads constructor(
             .filter { it.isNotEmpty() }
             .let { paths ->
                 if (paths.isNotEmpty()) {
-                    context.showLoading(false)
+                    (context as? Activity).showLoading(false)
                     mRtcFeedbackViewModel?.uploadImages(paths)
                 }
             }

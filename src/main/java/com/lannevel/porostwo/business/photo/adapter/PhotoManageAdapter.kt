@@ -46,7 +46,7 @@ class PhotoManageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (item is PhotoItemView){
             item.setData(photos[position])
             item.mBinding.ivDelete.setOnSafeClickListener {
-                deleteCallback?.invoke(photos[position].photo_id)
+                deleteCallback?.invoke(photos[position].photo_id.orEmpty())
             }
             item.mBinding.ivSelect.setOnSafeClickListener {
                 selectCallback?.invoke(position)

@@ -17,16 +17,16 @@ import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtil
 import com.lannevel.porostwo.widgets.setOnSafeClickListener
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import viewbinder.GenderAgeBinder
-import imageengine.ImageEngines
-import repository.UserRepo
+import app.ui.setGenderAge
+import image.GlideImageEngine
+import app.showphoto.ShowPhotoManager as UserRepo
 
 /**
  * Chat row for a show-photo message; content is set only through bindMessage.
  */
 class LiveVoiceShowPhotoHolder constructor(parent: ViewGroup) :
     RecyclerView.ViewHolder(
-        ItemLiveVoiceShowPhotoBinding.inflate(getLayoutInflater(parent), parent, false).root
+        ItemLiveVoiceShowPhotoBinding.inflate(getLayoutInflater(parent.context), parent, false).root
     ) {
 
     private val binding = ItemLiveVoiceShowPhotoBinding.bind(itemView)
@@ -47,7 +47,7 @@ class LiveVoiceShowPhotoHolder constructor(parent: ViewGroup) :
         with(binding.avatarIv) {
             ImageLoader.loadCircleAvatar(
                 this,
-                UserRepo.getAvatarUrl(userId, userInfo.avatar_url),
+                UserRepo.resolvePhotoUrl(userId, userInfo.avatar_url),
                 isFaceLogin = true
             )
         }
@@ -65,7 +65,7 @@ class LiveVoiceShowPhotoHolder constructor(parent: ViewGroup) :
             binding.genderAgeTv.visibility = View.GONE
         } else {
             binding.genderAgeTv.visibility = View.VISIBLE
-            GenderAgeBinder.setGenderAge(binding.genderAgeTv, userInfo.gender.toString(), userInfo.age ?: "")
+            binding.genderAgeTv.setGenderAge(userInfo.gender.toString(), userInfo.age ?: "")
         }
 
         // 照片
@@ -84,7 +84,7 @@ class LiveVoiceShowPhotoHolder constructor(parent: ViewGroup) :
         // The preview list holds every URL, not only the three thumbnails, so indices 0–2 match
         // the thumbnails and the preview can page past the third photo.
         photoUrls.forEach {
-            list.add(LocalMedia(it, 0L, 0, ""))
+            list.add(LocalMedia().apply { path = it; duration = 0L; chooseModel = 0; mimeType = "" })
         }
         binding.ivPhoto1.setOnSafeClickListener { showPreview(0, list) }
         binding.ivPhoto2.setOnSafeClickListener { showPreview(1, list) }
@@ -101,7 +101,7 @@ class LiveVoiceShowPhotoHolder constructor(parent: ViewGroup) :
             .themeStyle(R.style.picture_white_style) // xml设置主题
             .isNotPreviewDownload(true)// 预览图片长按是否可以下载
             .isPreviewVideo(true)
-            .imageEngine(ImageEngines.create())
+            .imageEngine(GlideImageEngine.getInstance())
             .openExternalPreview(index, list)
     }
 

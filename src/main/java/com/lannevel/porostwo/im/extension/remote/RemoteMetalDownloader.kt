@@ -6,7 +6,7 @@ import com.lannevel.base.download.TaskPriority
 import com.lannevel.porostwo.business.gift.util.DownloadTracker
 import com.lannevel.porostwo.utils.FileUtil
 import com.lannevel.porostwo.utils.LocalFileUtil
-import com.lannevel.porostwo.utils.ZipUtil
+import com.lannevel.porostwo.utils.ZipArchiveUtil as ZipUtil
 import com.lannevel.porostwo.utils.runInBgThread as runAsync
 import app.download.DownloadScheduler
 import filedownload.DownloadTask

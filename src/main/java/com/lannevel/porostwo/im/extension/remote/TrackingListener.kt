@@ -17,7 +17,7 @@ internal class TrackingListener : o00OO000_2() {
         val path = task.getPath()
         // The start event reports the size of whatever already sits at the target path.
         val fileSize = FileUtil.getFileSize(path)
-        DownloadTracker.trackStart(url, DownloadTracker.ResType.Metal, DownloadTracker.DownloadType.FileDownloader, fileSize)
+        DownloadTracker.markDownloadSuccess(url, DownloadTracker.ResType.Metal, DownloadTracker.DownloadType.FileDownloader, fileSize)
     }
 
     override fun connected(
@@ -28,7 +28,7 @@ internal class TrackingListener : o00OO000_2() {
         totalConnectedCount: Int,
     ) {
         val url = task.getUrl()
-        DownloadTracker.trackComplete(url, DownloadTracker.ResType.Metal, DownloadTracker.DownloadType.FileDownloader)
+        DownloadTracker.markDownloadStart(url, DownloadTracker.ResType.Metal, DownloadTracker.DownloadType.FileDownloader)
     }
 
     override fun error(task: o00O00o0_2, e: Throwable) {
@@ -37,6 +37,6 @@ internal class TrackingListener : o00OO000_2() {
         // attempt.
         FileUtil.deleteFile(path)
         val url = task.getUrl()
-        DownloadTracker.trackError(url, DownloadTracker.ResType.Metal, DownloadTracker.DownloadType.FileDownloader, e)
+        DownloadTracker.reportDownloadError(url, DownloadTracker.ResType.Metal, DownloadTracker.DownloadType.FileDownloader, e)
     }
 }
