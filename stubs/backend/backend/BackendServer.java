@@ -54,6 +54,7 @@ public final class BackendServer {
     private final FamilyRoutes family = new FamilyRoutes(users, tokens.values());
     // part 12: voice rooms, their seats and the quick-match queue
     private final RoomRoutes room = new RoomRoutes(users);
+    private final AssistantRoutes assistant = new AssistantRoutes();
     private int nextUserId = 100001;
     public static final int COIN_NOT_ENOUGH = 17039;
     public static final int BALANCE_NOT_ENOUGH = 20000;
@@ -584,6 +585,11 @@ public final class BackendServer {
             case "app/family_rank":
             case "app/family_rank_other":
                 return family.answer(route, user, p);
+            // the official assistants' chats
+            case "app/assistant_bottom_nav":
+            case "app/assistant_msg_list":
+            case "app/assistant_send_message":
+                return assistant.answer(route, user, p);
             // part 12: voice rooms, seats and quick match
             case "app/create_room":
             case "app/room_info":

@@ -47,10 +47,9 @@ open class BaseMixAdapter<E>(internalRecyclerView: RecyclerView? = null) : Recyc
     val context4 get() = context?.get()
 
     protected val items: List<E> get() = data
-    fun getData(): List<E> = data
-
-    /** The backing list, for subclasses that edit it in place and then notify. */
+    /** The backing list, for subclasses that edit it in place and notify themselves. */
     protected val dataList: MutableList<E> get() = data
+    fun getData(): List<E> = data
 
 
     private fun initLookup(it: RecyclerView?) {

@@ -12,11 +12,11 @@ import android.text.TextUtils
 import androidx.annotation.RequiresApi
 
 import app.utils.AppContextHolder
-import channel.PorosUtils
+import app.channel.ChannelResolver as PorosUtils
 import com.lannevel.base.utils.GlobalConfig
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.utils.AccountUtil as UserUtils
-import env.EnvFlowConfig
+import app.config2.UrlConfig as EnvFlowConfig
 import logging.ZmLog as AppLogger
 
 import java.util.HashMap
@@ -27,12 +27,12 @@ object NetworkUtil {
     /**
      * Read once, on first use, then kept for the life of the process.
      */
-    val channelName by lazy { PorosUtils.getChannelName(PorosApplication.instance) }
+    val channelName by lazy { PorosUtils.getChannel(PorosApplication.instance) }
     @Volatile
     private var vpnState: String = "false"
 
     fun buildParams(path: String = ""): Map<String, String> {
-        val deviceId = GlobalConfig.instance.deviceId
+        val deviceId = GlobalConfig.getInstance().deviceId
         val channelName: String = this.channelName
         val versionName:String = "2.2.4.4"
         // Seconds since epoch, as text, with the characters "300" appended.
@@ -47,19 +47,19 @@ object NetworkUtil {
         params["oaid"] = ABConfigManager.getOaid()
         params["channel_name"] = channelName
         params["et"] = et
-        params["device_serial"] = GlobalConfig.instance.deviceSerial
+        params["device_serial"] = GlobalConfig.getInstance().serial
         params["nonce_str"] = nonceStr
-        params["imei"] = GlobalConfig.instance.imei
-        params["mac_addr"] = GlobalConfig.instance.macAddr
-        params["wifi_mac_addr"] = GlobalConfig.instance.wifiMacAddr
-        params["android_id"] = GlobalConfig.instance.androidId
+        params["imei"] = GlobalConfig.getInstance().imei
+        params["mac_addr"] = GlobalConfig.getInstance().macAddress2
+        params["wifi_mac_addr"] = GlobalConfig.getInstance().wifiMac
+        params["android_id"] = GlobalConfig.getInstance().androidId
         params["pkg_name"] = PorosApplication.instance.packageName
         val userId = UserUtils.getUserIdOrEmpty()
         params["user_id"] = userId
         params["platform_name"] = "Android"
         // The signature covers path, et, nonceStr, versionName, deviceId and channelName. These
         // must stay the exact values put into params above, or sign and params disagree.
-        params["sign"] = GlobalConfig.instance.sign(path, et, nonceStr, versionName, deviceId, channelName)
+        params["sign"] = GlobalConfig.getInstance().encodeDeviceParams(path, et, nonceStr, versionName, deviceId, channelName)
         val context = PorosApplication.instance
         params["app"] = "jinquan"
         params["biz"] = "jinquan"
@@ -73,9 +73,9 @@ object NetworkUtil {
         // -1 is sent as "-1" when no patch_version has been stored.
         val patchVersion = MMKVUtil.decodeInt("patch_version", -1)
         params["hotfix_version"] = patchVersion.toString()
-        params["Latitude"] = GlobalConfig.instance.latitude
-        params["Longitude"] = GlobalConfig.instance.longitude
-        params["x-env-flow"] = EnvFlowConfig.getFlowTag()
+        params["Latitude"] = GlobalConfig.getInstance().locationLatitude
+        params["Longitude"] = GlobalConfig.getInstance().locationLongitude
+        params["x-env-flow"] = EnvFlowConfig.getDefaultDomain()
         return params
     }
 

@@ -306,7 +306,7 @@ open class BaseMixAdapter<E>(internalRecyclerView: RecyclerView? = null) :
                 // Types are only ever appended, so each registration keeps its index as a stable
                 // view type.
                 position = itemMetas.size
-                this.dataClass = (dataClass as Class<E>).kotlin
+                this.dataClass = (dataClass as Class<*>).kotlin
                 this.dataKey = dataKey
                 itemMetas.add(this)
             }
