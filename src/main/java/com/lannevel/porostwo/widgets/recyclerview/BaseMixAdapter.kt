@@ -16,6 +16,8 @@ import java.lang.ref.WeakReference
 import java.lang.reflect.Constructor
 import java.lang.reflect.ParameterizedType
 import kotlin.reflect.KClass
+import adapter2.ItemViewBinder as DataView
+import adapter2.SpanSize
 
 open class BaseMixAdapter<E>(internalRecyclerView: RecyclerView? = null) :
     RecyclerView.Adapter<BaseMixAdapter.ItemViewHolder>() {
@@ -304,7 +306,7 @@ open class BaseMixAdapter<E>(internalRecyclerView: RecyclerView? = null) :
                 // Types are only ever appended, so each registration keeps its index as a stable
                 // view type.
                 position = itemMetas.size
-                this.dataClass = (dataClass as Class<E>).kotlin
+                this.dataClass = (dataClass as Class<*>).kotlin
                 this.dataKey = dataKey
                 itemMetas.add(this)
             }
