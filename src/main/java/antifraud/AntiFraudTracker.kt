@@ -1,6 +1,6 @@
 package antifraud
 
-import app.analytics2.Analytics
+import analytics.EventReporter as Analytics
 import app.utils.LogUtils2
 import com.lannevel.poros.entity.PorosUserInfo
 import com.lannevel.poros.utils.AccountUtil

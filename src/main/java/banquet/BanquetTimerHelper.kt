@@ -26,6 +26,7 @@ import app.endpoints.ApiEndpoints
 import app.net.request.getWithToken
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00OO0O0_2
 import app.media.utils.AppUtils
+import com.lannevel.porostwo.getApplicationViewModel
 
 class BanquetTimerHelper {
 
@@ -135,7 +136,7 @@ class BanquetTimerHelper {
             roomInfo?.let {
                 roomView?.updateBanquetState(it)
             }
-            AppUtils.getAppViewModel().getBanquetStartLiveData().postValue(true)
+            getApplicationViewModel().banquetStartLiveData().postValue(true)
         }
     }
 
@@ -146,7 +147,7 @@ class BanquetTimerHelper {
         banquetStarted = null
         // Listeners receive the family team id, not a flag.
         roomInfo?.run {
-            AppUtils.getAppViewModel().getBanquetEndLiveData().postValue(family_team_id)
+            getApplicationViewModel().banquetEndLiveData().postValue(family_team_id)
         }
         reset()
     }
@@ -202,7 +203,7 @@ class BanquetTimerHelper {
     }
 
     // 红包倒计时 显示拆红包界面
-    private fun showRedPacketRain(times: Int, bId: String, secondFt: String, secondStartT: String) {
+    private fun showRedPacketRain(times: Int, bId: String?, secondFt: String?, secondStartT: String?) {
         val rainDialogX: BanquetRedPacketRainDialog
         // This request is sent before the context and dialog checks, so it goes out even when no
         // rain dialog is shown.
@@ -239,9 +240,9 @@ class BanquetTimerHelper {
         context: Context,
         times: Int,
         it: Int,
-        bId: String,
-        secondFt: String,
-        secondStartT: String
+        bId: String?,
+        secondFt: String?,
+        secondStartT: String?
     ) {
         ApiClient.create(ApiEndpoints.grabRedPacketUrl())
             .addParam("banquet_id", bId)

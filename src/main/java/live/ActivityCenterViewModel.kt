@@ -14,6 +14,7 @@ class ActivityCenterViewModel : ViewModel() {
     /**
      * Created on first access, so observers and getTabList share one instance.
      */
+    @get:JvmName("tabListDataLazy")
     private val tabListData by AppUtils.lazyNone { newTabListData() }
     private val tabInfoData by AppUtils.lazyNone { newTabInfoData() }
 

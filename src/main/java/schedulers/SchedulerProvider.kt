@@ -45,6 +45,9 @@ object SchedulerProvider {
 
     @JvmStatic
     fun <T : Any> getObservableTransformer(): ObservableTransformer<T, T> = applySchedulers()
+
+    @JvmStatic
+    fun <T : Any> toMain_T(): ObservableTransformer<T, T> = applySchedulers()
 }
 
 /** Runs the request on the scheduler (subscribeOn in the form the callers write). */

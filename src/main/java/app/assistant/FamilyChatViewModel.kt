@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.im.kit.custom.InviteAddFamilyTeamAttachment
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
-import com.lannevel.lib.avchat.netease.im.PushPayloadBuilder
+import com.lannevel.lib.avchat.netease.im.NimUserCache as PushPayloadBuilder
 import com.lannevel.poros.entity.AgreeToAddFamBean
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.BoxKeyNumBean
@@ -25,13 +25,13 @@ import com.lannevel.porostwo.bean.CronyRankDetail
 import com.lannevel.porostwo.bean.MatchGameBean
 import com.lannevel.porostwo.bean.MatchGameListBean
 import com.lannevel.porostwo.business.login.register.game.GameViewModel
-import com.lannevel.porostwo.utils.AppLogger
+import com.lannevel.porostwo.utils.ExceptionLogger as AppLogger
 import com.lannevel.porostwo.utils.StringUtils
 import com.lannevel.porostwo.utils.isEmptyOrZero
-import com.lannevel.porostwo.utils.emitResult
+import com.lannevel.porostwo.utils.onNextAndComplete as emitResult
 import com.lannevel.porostwo.utils.observeOnMain
 import com.lannevel.porostwo.utils.subscribeNext
-import com.lannevel.porostwo.utils.subscribeObserver
+import com.lannevel.porostwo.utils.subscribeWithViewModel as subscribeObserver
 import io.reactivex.rxjava3.disposables.CompositeDisposable as OooO00o_2
 import java.util.ArrayList
 import kotlin.collections.firstOrNull
@@ -419,7 +419,7 @@ class FamilyChatViewModel : ViewModel() {
             endEvent.msg = msg
             // Auto-paged calls are reported as first-page loads because they fill the first
             // screen.
-            endEvent.isFirstPage = anchorMessage == null || isAutoPaging
+            endEvent.firstPage = anchorMessage == null || isAutoPaging
             // -1 marks a null result, so it can be told apart from an empty page.
             endEvent.resultSize = list?.size ?: -1
             endEvent.reportPullHistoryListInfo()
@@ -611,7 +611,7 @@ class FamilyChatViewModel : ViewModel() {
             })
         }
         val userInfo = pkgList
-            .map { bean: SupportGamePkgListBean -> GameViewModel.installedPackageNames(bean) }
+            .map { bean: SupportGamePkgListBean -> GameViewModel.filterInstalledPkgs(bean) }
             .flatMap { packageNames: List<String> ->
                 val userInfoSource = postJson(
                     ApiClient.create(ApiEndpoints.userInfoUrl())

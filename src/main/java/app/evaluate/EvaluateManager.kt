@@ -52,7 +52,7 @@ object EvaluateManager {
             // request is sent.
             val duration = (System.currentTimeMillis() - budMicStartTime) / 1000
             val userComment: CoupleRoom.UserComment? = userComment
-            if (duration >= userComment?.getOnMicDuration()?.toLong() ?: 5L) {
+            if (duration >= userComment?.onMicDuration?.toLong() ?: 5L) {
                 // Cleared in both branches, so each session triggers at most one request.
                 budMicStartTime = 0
                 RequestExtensions.toObservable(ApiClient.request(ApiEndpoints.evaluatePopup()).addParam("anchor_id", anchorId))
@@ -70,7 +70,7 @@ object EvaluateManager {
             if (micStartTime == 0L) return false
             val duration = (System.currentTimeMillis() - micStartTime) / 1000
             val userComment: CoupleRoom.UserComment? = userComment
-            if (duration >= userComment?.getOnMicDuration()?.toLong() ?: 5L) {
+            if (duration >= userComment?.onMicDuration?.toLong() ?: 5L) {
                 micStartTime = 0
                 showEvaluateDialog(context, anchorId, anchorName, roomTitle)
                 return true
@@ -87,7 +87,7 @@ object EvaluateManager {
             this.anchorName = anchorName
             this.anchorId = anchorId
             this.roomTitle = roomTitle
-            if (userComment?.isBudUser() == true) {
+            if (userComment?.isBudUser == true) {
                 micStartTime = System.currentTimeMillis()
                 budMicStartTime = micStartTime
             }
@@ -115,7 +115,7 @@ object EvaluateManager {
                 return
             }
             val params: MutableMap<String, String> = LinkedHashMap<String, String>()
-            params["is_bud"] = (userComment?.isBudUser() == true).toString()
+            params["is_bud"] = (userComment?.isBudUser == true).toString()
             // A null roomId is sent as the text "null".
             params["room_id"] = roomId.toString()
             // For example, 90500 ms on mic gives "90 s".
@@ -128,7 +128,7 @@ object EvaluateManager {
             // A second call without reportMicOff restarts the measured duration.
             micRecordStartTime = System.currentTimeMillis()
             val params: MutableMap<String, String> = LinkedHashMap<String, String>()
-            params["is_bud"] = (userComment?.isBudUser() == true).toString()
+            params["is_bud"] = (userComment?.isBudUser == true).toString()
             params["room_id"] = roomId.toString()
             EventReporter.reportEventWithParams("comment_on_mic", params)
         }
@@ -139,7 +139,7 @@ object EvaluateManager {
     ) : ObjectObserver<EvaluateBean.EvaluatePopup>() {
 
             override fun success(result: EvaluateBean.EvaluatePopup) {
-                if (result.getPopup() != true) return
+                if (result.popup != true) return
                 // OooO0oo() is read when the Runnable runs, not when the response arrives.
                 Runnable {
                     val dialog = EvaluateDialog(OooO00o_2.getTopActivity()!!)
@@ -153,7 +153,7 @@ object EvaluateManager {
             }
 
             override fun failed(result: EvaluateBean.EvaluatePopup) {
-                ToastUtils.showShort(result.getMsg())
+                ToastUtils.showShort(result.msg)
             }
 
         }
@@ -167,7 +167,7 @@ object EvaluateManager {
         ) : ObjectObserver<EvaluateBean.EvaluatePopup>() {
 
             private fun notifyPopupResult(result: EvaluateBean.EvaluatePopup) {
-                callback?.invoke(result.getPopup() == true)
+                callback?.invoke(result.popup == true)
             }
 
             private fun notifyFailed() {

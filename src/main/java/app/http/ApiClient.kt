@@ -148,6 +148,7 @@ class ApiClient private constructor() {
         fun createRequest(url: String?) = request(url)
         fun buildRequest(url: String?) = request(url)
         fun createService(url: String?) = request(url)
+        fun service(url: String?) = request(url)
         fun apiService(url: String?) = request(url)
         fun getApiService(url: String?) = request(url)
         fun of(url: String?) = request(url)
@@ -223,6 +224,7 @@ class ApiClient private constructor() {
         }
 
         fun param(key: String?, value: Any?) = addParam(key, value)
+        fun params(key: String?, value: Any?) = addParam(key, value)
         fun addParams(key: String?, value: Any?) = addParam(key, value)
         fun addIntParam(key: String?, value: Int) = addParam(key, value)
         fun putInt(key: String?, value: Int) = addParam(key, value)

@@ -89,7 +89,7 @@ class RtcEventDispatcher : RtcEventCallback, RtcListener {
      * Volumes go to the shared RoomViewModel, not the listener, so observers get them even when no
      * callback is registered.
      */
-    override fun onVolumeIndication(userVolumes: MutableMap<String, Int>) {
+    override fun onVolumeIndication(userVolumes: Map<String, Int>) {
         PorosApplication.instance.getViewModel(RoomViewModel::class.java).userVolumes.value =
             userVolumes
     }

@@ -25,7 +25,7 @@ import analytics.EventReporter
 import app.cloud.log.Reporter
 import app.media.utils.RoomViewModel
 import image.GlideImageEngine
-import json.JsonConverter
+import com.blankj.utilcode.util.GsonUtils as JsonConverter
 import java.lang.ref.WeakReference
 import org.json.JSONObject
 
@@ -127,7 +127,7 @@ class WebBridge(activity: Activity, webView: WebView?) {
         val (index, images) = GsonUtils.fromJson(js, ImagesData::class.java)
         val imgs = mutableListOf<LocalMedia>()
         images.forEach {
-            imgs.add(LocalMedia(it, 0, 0, ""))
+            imgs.add(LocalMedia.parseHttpLocalMedia(it, ""))
         }
         PictureSelector.create(activityRef?.get())
             .themeStyle(R.style.picture_default_style)

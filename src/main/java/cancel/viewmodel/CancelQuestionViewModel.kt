@@ -19,7 +19,8 @@ import app.http.ApiClient
 
 import app.endpoints.ApiEndpoints
 
-import request.asRequest
+import request.toObservable
+import com.lannevel.porostwo.ApplicationViewModel
 
 import app.media.utils.RoomViewModel
 
@@ -51,12 +52,12 @@ class CancelQuestionViewModel : ViewModel() {
             return
         }
         ApiClient.factory.newRequest(ApiEndpoints.cpCancelUrl()).params("cp_id", cpId)
-            .params("answers", buildAnswersJson()).asRequest().request(object : ObjectObserver<BaseBean>() {
+            .params("answers", buildAnswersJson()).toObservable().subscribe(object : ObjectObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     resultLiveData.postValue(result)
-                    // Passes cpId to the shared RoomViewModel so other screens learn of the
+                    // Passes cpId to the shared ApplicationViewModel so other screens learn of the
                     // cancellation.
-                    PorosApplication.instance.getViewModel(RoomViewModel::class.java).cpCancelLiveData().postValue(cpId)
+                    PorosApplication.instance.getViewModel(ApplicationViewModel::class.java).cpCanceledQuestionSubmit.postValue(cpId)
                     // Saved progress is cleared only on success. After a failure the answers stay
                     // cached for a retry.
                     clearCache()

@@ -39,7 +39,7 @@ class UploadImageViewModel : ViewModel() {
      */
     fun uploadImage(path: String, map: Map<String, String>, dir: Boolean) {
         val uploadImage = ApiClient.Api.create<UploadImage>(ApiUrls.uploadImageUrl()).addImageWithParams(path, map)
-        uploadImage.send().subscribe(object : ObjectObserver<UploadImage>() {
+        uploadImage.uploadFile().subscribe(object : ObjectObserver<UploadImage>() {
 
             override fun success(result: UploadImage) {
                 getUploadImageResult().postValue(dir to result)

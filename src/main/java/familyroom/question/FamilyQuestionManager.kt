@@ -41,7 +41,7 @@ object FamilyQuestionManager {
             ToastUtils.showShort("请先加入房间")
             return
         }
-        if (familyInfo != null && !familyInfo.isGameMicUser) {
+        if (familyInfo != null && !familyInfo.isGameMicUser()) {
             ToastUtils.showShort("请先切换到游戏麦位")
             return
         }
@@ -53,7 +53,7 @@ object FamilyQuestionManager {
             return
         }
         val teamId = familyInfo?.family_team_id ?: return
-        val baseActivity = context as? BaseActivity ?: return
+        val baseActivity = context as? BaseActivity<*> ?: return
 
         // A new view model is made on each call; its observer is tied to the activity's lifecycle,
         // so every call adds another observer until the activity is destroyed.
@@ -70,7 +70,7 @@ object FamilyQuestionManager {
     /**
      * 显示选择用户对话框
      */
-    private fun showSelectUserDialog(activity: BaseActivity, familyInfo: FamilyLantaRenInfo?, roundId: String?, allowed: Boolean) {
+    private fun showSelectUserDialog(activity: BaseActivity<*>, familyInfo: FamilyLantaRenInfo?, roundId: String?, allowed: Boolean) {
         activity.hideLoading()
         // A false result only clears loading; no dialog and no message.
         if (allowed) {
@@ -164,7 +164,7 @@ object FamilyQuestionManager {
         val attachment = FamilyPubQuestionAttachment("199999")
         attachment.questionBean = bean
         val message = buildCustomMessage(sessionId, attachment)
-        CloudManager.sendImMessage(message) { code: Int, error: String, m: JQIMMessage? ->
+        CloudManager.sendImMessage(message) { code: Int, error: String?, m: JQIMMessage? ->
             if (code == 0 && m != null) {
                 // Only a sent message with code 0 is added to the app-wide new-message stream, so
                 // it shows locally; failures are dropped silently.

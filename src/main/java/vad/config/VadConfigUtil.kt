@@ -155,7 +155,7 @@ object VadConfigUtil {
     }
 
     fun getVadTrackStats(): VadYamnetUtil.VadHeartData? {
-        return if (VadYamnetUtil.isEnabled()) {
+        return if (VadYamnetUtil.enabled) {
             VadYamnetUtil.flushHeartData()
         } else null
     }
@@ -169,7 +169,7 @@ object VadConfigUtil {
     fun reportHotTest(vadStats: VadYamnetUtil.VadHeartData?) {
         // The report goes out only when the config was fetched for the current user and its speak
         // test is on.
-        if (config == null || userId != AccountUtil.getUserIdOrEmpty() || config?.isSpeakTestOpen != true
+        if (config == null || userId != AccountUtil.getUserIdOrEmpty() || config?.isSpeakTestOpen() != true
         ) {
             return
         }
@@ -180,7 +180,7 @@ object VadConfigUtil {
             "vad_switch" to "${config?.vadSwitch ?: -1}",
             "vad_heartbeat_switch" to "${config?.vadHeartbeatSwitch ?: -1}",
             "vad_config_from_server" to "$configFromServer",
-            "is_speaking_vad" to "${vadStats?.isFinished == true}"
+            "is_speaking_vad" to "${vadStats?.finished == true}"
         )
 
         // 添加各策略分数
@@ -206,7 +206,7 @@ object VadConfigUtil {
         val scoreStrategies = config?.vadStrategyList ?: return
 
         scoreStrategies.forEach { strategy ->
-            val score = VadStrategyParser.scoreOf(vadStats, strategy)
+            val score = VadStrategyParser.parse(vadStats, strategy)
             // Strategy names become keys, so a name equal to a fixed key replaces that entry.
             params[strategy] = "$score"
         }

@@ -147,7 +147,7 @@ class BelriLorRoomPresenter(
         // restarts the baseline. elapsedRealtime is not affected by changes to the wall clock.
         countdownStartMillis = SystemClock.elapsedRealtime()
         entranceActive = isRoomSupported && info.show &&
-            info.canShowFor(AccountUtil.getUserIdOrEmpty()) && info.isActive
+            info.canShowFor(AccountUtil.getUserIdOrEmpty()) && info.isActive()
             && info.countdown > 0
         // A gift waiting to be resent is only valid while the pack is active and not yet bought.
         if (!entranceActive || info.hasBought()) {
@@ -336,7 +336,7 @@ class BelriLorRoomPresenter(
         val info = packInfo ?: return
         val targetUserId = info.targetUser?.userId.orEmpty()
         if (targetUserId.isEmpty() || info.taskId.isEmpty()) {
-            "BelriLorRoomPresenter sendPackGift missing target or task, roomId=$roomId".logDebug(null, true)
+            "BelriLorRoomPresenter sendPackGift missing target or task, roomId=$roomId".logDebug(true)
             return
         }
         val targetNickName = info.targetUser?.nickName.orEmpty()

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.lannevel.porostwo.bean.AirDropRcv
 import com.lannevel.porostwo.widgets.setClickListener
-import calviro.AirDropDetailHolder
+import com.lannevel.porostwo.business.family.view.AirDropDetailItemView as AirDropDetailHolder
 
 class AirDropRcvAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val items = mutableListOf<AirDropRcv>()

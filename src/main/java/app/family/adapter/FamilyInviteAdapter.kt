@@ -40,7 +40,7 @@ class FamilyInviteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * with that id. With no view model set, only the rebind happens and the button stays enabled.
      */
     fun addInvitedUser(userId: String) {
-        viewModel?.recentIds?.add(userId)
+        viewModel?.getRecentIds()?.add(userId)
         items.forEachIndexed { index, user ->
             if (userId == user.userId) notifyItemChanged(index)
         }
@@ -71,8 +71,8 @@ class FamilyInviteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         userCharm = it.user_charm?.toInt() ?: 0,    //用户魅力值
                         mutualFriendTag = false,  //是否展示“共同好友”tag
                         online = it.online, //是否在线
-                        tag = configList[it.kin_type],
-                        kin_type = it.kin_type
+                        kinDesc = configList[it.kin_type],
+                        kinType = it.kin_type
                     )
                 )
             }
@@ -97,7 +97,7 @@ class FamilyInviteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         userCharm = user.user_charm,    //用户魅力值
                         mutualFriendTag = user.mutual_friend_tag,  //是否展示“共同好友”tag
                         online = null,
-                        tag = ""
+                        kinDesc = ""
                     )
                 )
             }
@@ -117,8 +117,8 @@ class FamilyInviteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // A row counts as invited only when a view model is set and its recentIds holds this
             // user id.
             val invited = viewModel != null
-                    && viewModel.recentIds != null
-                    && viewModel.recentIds.contains(items[position].userId)
+                    && viewModel.getRecentIds() != null
+                    && viewModel.getRecentIds().contains(items[position].userId)
             holder.bind(items[position], invited, kinMode)
             // The listener is set again on every bind because holders are recycled.
             holder.binding.tvInvite.setDebouncedClick {
@@ -214,12 +214,12 @@ class FamilyInviteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             // The spans are built without a target view and assigned to tagTv at the end.
             val spanUtils = SpanUtils.with(null)
-            appendGenderAge(spanUtils, data.gender.toString(), data.age ?: "", context)
+            spanUtils.appendGenderAge(data.gender.toString(), data.age ?: "", context)
             // The level is shown only for gender 1 with a non-negative level.
             if (data.userLevel >= 0 && data.gender == 1) {
-                appendUserLevel(spanUtils, data.userLevel.toString(), context)
+                spanUtils.appendUserLevel(data.userLevel.toString(), context)
             }
-            appendLevelBadge(spanUtils, data.userCharm, context)
+            spanUtils.appendLevelBadge(data.userCharm, context)
             if (data.mutualFriendTag) {
                 appendTag(spanUtils)
             }

@@ -6,7 +6,7 @@ import com.lannevel.porostwo.business.multicloud.mcfamily.adapter.newmessage.Fam
 class FamilyMessageAdapter: FamilyMessageAdapter2() {
 
     init {
-        setShowAvatar(true)
+        showAvatar = true
     }
 
     /**
@@ -28,7 +28,7 @@ class FamilyMessageAdapter: FamilyMessageAdapter2() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        (holder as? FamilyMessageViewBaseHolder)?.setLargeStyle(true)
+        (holder as? FamilyMessageViewBaseHolder)?.isLargeStyle = true
     }
 
 

@@ -3,7 +3,7 @@ package app.family.listener
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.message.getImgMsgType
+import app.chat.message.imgMsgType
 import app.chat.message.toBaseAttach
 import app.room.AudioPlayerHelper
 import com.blankj.utilcode.util.ToastUtils
@@ -87,7 +87,7 @@ import im.attachment.parser.AttachmentV2Util
  * position. As a DateTimeGeneratorProvider it hands out a date/time decoration built over that
  * same list.
  */
-class FamilyMessageAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DateTimeGeneratorProvider {
+open class FamilyMessageAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DateTimeGeneratorProvider {
     override fun getGenerator(): JQMessageDateTimeItemDecorationGenerator = dateTimeDecoration
 
     // Keeps only the messages newer than the last one already shown
@@ -162,6 +162,7 @@ class FamilyMessageAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>(), D
                             return ITEM_TYPE_SHARE_RC
                         }
                     }
+                    else -> {}
                 }
                 return ITEM_TYPE_UNKNOWN
             }
@@ -244,6 +245,7 @@ class FamilyMessageAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>(), D
                         return ITEM_TYPE_SUD_GAME_ACHIEVEMENT
                     }
                 }
+                else -> {}
             }
             return ITEM_TYPE_UNKNOWN
         }
@@ -547,7 +549,7 @@ class FamilyMessageAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>(), D
             return ""
         }
         val last = messages.last()
-        return if (AvKitManager.useTencentIm()) {
+        return if (AvKitManager.isImTencent()) {
             "${imRoomId}_${last.msgSender?.msgSeg}"
         } else {
             last.messageId ?: ""
@@ -568,7 +570,7 @@ class FamilyMessageAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>(), D
                 val myImageMessage = it.imMessage as JQIMImageMessage
                 val imageUrl =
                     if (myImageMessage.chatRoomImg?.url.isNullOrEmpty()) myImageMessage.imgUrl else myImageMessage.chatRoomImg?.url
-                list.add(LocalMedia.parseHttpLocalMedia(imageUrl, it.getImgMsgType()))
+                list.add(LocalMedia.parseHttpLocalMedia(imageUrl, it.imgMsgType))
                 if (it.messageId == imMessage.messageId) {
                     position = list.lastIndex
                 }

@@ -6,7 +6,8 @@ import app.cloud.log.Reporter
 import com.lannevel.base.ext.lazyNone
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import app.net.request.toCall
+import api.toCall
+import app.net.request.enqueue
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.bean.MainUnionPreConfig

@@ -45,7 +45,7 @@ class RtcEventListener(delegate: RtcCallback) : RtcEventCallback {
         super.onSignalStatus(uid)
     }
 
-    override fun onUserVolume(uid: String?, volume: Int) {
+    override fun onUserVolume(uid: String, volume: Int) {
         super.onUserVolume(uid, volume)
     }
 
@@ -61,8 +61,8 @@ class RtcEventListener(delegate: RtcCallback) : RtcEventCallback {
     /**
      * Forwards the map with a second argument of 0. JqPlayListener uses the one-argument form.
      */
-    override fun onVolumesUpdated(userVolumes: Map<String, Int>) {
-        super.onVolumesUpdated(userVolumes)
+    override fun onVolumeIndication(userVolumes: Map<String, Int>) {
+        super.onVolumeIndication(userVolumes)
         rtcCallback?.onUserVolumeUpdate(userVolumes, 0)
     }
 
@@ -82,7 +82,7 @@ class RtcEventListener(delegate: RtcCallback) : RtcEventCallback {
         super.onNetworkStatus(tx, rx)
     }
 
-    override fun onUserSpeaking(uid: String?) {
+    override fun onUserSpeaking(uid: String) {
         super.onUserSpeaking(uid)
     }
 
@@ -90,16 +90,16 @@ class RtcEventListener(delegate: RtcCallback) : RtcEventCallback {
         super.onLeaveChannel(reason)
     }
 
-    override fun onMusicStarted(event: String?) {
-        super.onMusicStarted(event)
+    override fun onMusicStart(event: String) {
+        super.onMusicStart(event)
     }
 
-    override fun onMusicProgressed(event: String?, pos: Long, total: Long) {
-        super.onMusicProgressed(event, pos, total)
+    override fun onMusicProgress(event: String, pos: Long, total: Long) {
+        super.onMusicProgress(event, pos, total)
     }
 
-    override fun onMusicFinished(event: String?, pos: Long, total: Long) {
-        super.onMusicFinished(event, pos, total)
+    override fun onMusicFinish(event: String, pos: Long, total: Long) {
+        super.onMusicFinish(event, pos, total)
     }
 
     override fun onAudioDeviceChanged(deviceId: Int, status: String?) {
@@ -113,7 +113,7 @@ class RtcEventListener(delegate: RtcCallback) : RtcEventCallback {
     /**
      * Passes the SDK type through unchanged with the code and error text.
      */
-    override fun onRtcError(rtcType: JQSDKType, code: Int, error: String?) {
+    override fun onSdkError(rtcType: JQSDKType, code: Int, error: String?) {
         rtcCallback?.onRtcError(rtcType, code, error)
     }
 }

@@ -6,7 +6,7 @@ import app.endpoints.ApiUrls
 import app.http.ApiClient
 import com.lannevel.base.ext.lazyNone
 import app.net.request.postWithToken
-import app.rx.ResponseExtensions
+import schedulers.SchedulerProvider as ResponseExtensions
 import com.lannevel.poros.entity.GetedGiftOfBoxNoticeInfo
 import com.lannevel.poros.http.observer.ObjectObserver
 

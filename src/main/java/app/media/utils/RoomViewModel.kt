@@ -2274,6 +2274,17 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     /** The team whose room info the modify dialog asks for. */
     private val teamIdRequestData by lazy { MutableLiveData2<String?>() }
     fun getTeamIdRequest(): MutableLiveData2<String?> = teamIdRequestData
+    /** The family team whose game mics changed (FamilyPubRoomController posts it). */
+    val micChangeLiveData by lazy { MutableLiveData2<String?>() }
+    /** The pub-room question messages this user sent, shown locally (FamilyQuestionManager posts each one). */
+    val newMessages by lazy { MutableLiveData2<List<JQIMMessage>>() }
+    /** The same channel under the name PubQuestionSender posts to. */
+    val micUserList: MutableLiveData2<List<JQIMMessage>> get() = newMessages
+    /** Each speaker's volume, as the RTC engine last reported it (RtcEventDispatcher sets it). */
+    val userVolumes by lazy { MutableLiveData2<Map<String, Int>>() }
+    /** Whether the union list may show its collapse guide now (StickyHeaderBinder reads it). */
+    private val guideShowLive by lazy { MutableLiveData2<Boolean>() }
+    fun guideShowLiveData(): MutableLiveData2<Boolean> = guideShowLive
 
     // Union and family halls (family part)
     val openRoomList by lazy { MutableLiveData2<Boolean>() }

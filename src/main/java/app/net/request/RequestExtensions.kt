@@ -132,6 +132,10 @@ fun getWithToken(builder: ApiClient.RequestBuilder) = builder.getWithToken()
 @JvmName("postWithTokenOf")
 fun postWithToken(builder: ApiClient.RequestBuilder) = builder.postWithToken()
 
+/** Posts the request as JSON with the token (the form the assistant's family-chat calls use). */
+@JvmName("postJsonOf")
+fun postJson(builder: ApiClient.RequestBuilder) = builder.postWithToken()
+
 @JvmName("getWithTokenTypedOf")
 fun <T> getWithToken(builder: ApiClient.RequestBuilder) = builder.getWithToken()
 

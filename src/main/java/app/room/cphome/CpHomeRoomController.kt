@@ -65,8 +65,8 @@ class CpHomeRoomController(private val dialog: BaseDialog) {
 
     fun bindRoomInfo(roomInfo: FamilyLantaRenInfo) {
         this.roomInfo = roomInfo
-        this.familyId = roomInfo.getFamily_id()
-        this.familyTeamId = roomInfo.getFamily_team_id()
+        this.familyId = roomInfo.family_id
+        this.familyTeamId = roomInfo.family_team_id
         // Inflation has to come before setData, or the safe call would drop the data on the first
         // bind.
         ensureViewInflated()

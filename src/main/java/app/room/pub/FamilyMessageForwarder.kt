@@ -11,19 +11,19 @@ import app.taltetor.FamilyMessageCallback
  * registerIMListener adds it to a ChannelMessageHub.
  */
 class FamilyMessageForwarder(private val manager: FamilyPubRoomController) : FamilyMessageCallback {
-    override fun onGameSwitchConfirm(attachment: GameSwitchConfirmAttachment) {
-        manager.handleGameSwitchConfirm(attachment)
+    override fun onGameSwitchConfirm(attachment: GameSwitchConfirmAttachment?) {
+        manager.handleGameSwitchConfirm(attachment ?: return)
     }
 
-    override fun onFamilyMicChange(action: String, attachment: FamilyRoomGameChannelMicChangeAttachment) {
-        manager.onMicChangeEvent(action, attachment)
+    override fun onFamilyMicChange(action: String?, attachment: FamilyRoomGameChannelMicChangeAttachment) {
+        manager.onMicChangeEvent(action.orEmpty(), attachment)
     }
 
-    override fun onFamilyGiftSent(message: String, attachment: FamilySendGiftAttachment) {
-        manager.handleSendGift(message, attachment)
+    override fun onFamilyGiftSent(message: String?, attachment: FamilySendGiftAttachment) {
+        manager.handleSendGift(message.orEmpty(), attachment)
     }
 
-    override fun onFamilyTopicPublished(action: String, attachment: FamilyPubTopicAttachment) {
-        manager.showPubTopic(action, attachment)
+    override fun onFamilyTopicPublished(action: String?, attachment: FamilyPubTopicAttachment) {
+        manager.showPubTopic(action.orEmpty(), attachment)
     }
 }

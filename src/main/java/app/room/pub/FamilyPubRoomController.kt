@@ -48,7 +48,7 @@ class FamilyPubRoomController(private val dialog: BaseDialog) {
 
     fun updateGameMics(list: List<JQIMMessage>) {
         if (pubRoomView != null) {
-            pubRoomView?.addGameMessages(list)
+            pubRoomView?.addMessages(list)
         }
     }
 
@@ -65,10 +65,10 @@ class FamilyPubRoomController(private val dialog: BaseDialog) {
     fun handleSendGift(message: String, attachment: FamilySendGiftAttachment) {
         pubRoomView?.handleMessage(message, attachment)
         pubRoomView?.showAdventureInvite(attachment)
-        val sendGiftDetailBean = attachment.getSendDetail()
+        val sendGiftDetailBean = attachment.sendDetail
         // The gift animation plays only for gifts from the sing gift list. Other gifts get just
         // the message and the adventure invite.
-        if (sendGiftDetailBean?.gift_list_name == SingSendGiftDialog.singGiftListName()) {
+        if (sendGiftDetailBean?.gift_list_name == SingSendGiftDialog.getKtvType()) {
             pubRoomView?.showGiftAnimation(attachment)
         }
     }
@@ -101,8 +101,8 @@ class FamilyPubRoomController(private val dialog: BaseDialog) {
 
     fun bindRoomInfo(roomInfo: FamilyLantaRenInfo) {
         this.roomInfo = roomInfo
-        this.familyId = roomInfo.getFamily_id()
-        this.familyTeamId = roomInfo.getFamily_team_id()
+        this.familyId = roomInfo.family_id
+        this.familyTeamId = roomInfo.family_team_id
         // Inflate first, so setData reaches the view on the first bind.
         ensurePubRoomInflated()
         pubRoomView?.setData(roomInfo)
@@ -117,7 +117,7 @@ class FamilyPubRoomController(private val dialog: BaseDialog) {
     }
 
     fun registerIMListener(mIMListener: ChannelMessageHub) {
-        mIMListener.addCallback(messageForwarder)
+        mIMListener.setChatListener(messageForwarder)
     }
 
     fun setPubRoomVisible(visible: Boolean) {

@@ -32,7 +32,7 @@ object PubQuestionSender {
     private fun sendTopicTab(tabIndex: Int, sessionId: String) {
         val attachment = FamilyPubTopicAttachment("11002")
         // The tab index is sent as text, so 2 becomes "2".
-        attachment.setTopic_tab(tabIndex.toString())
+        attachment.topic_tab = tabIndex.toString()
         val message = buildCustomMessage(sessionId, attachment)
         CloudManager.sendImMessage(message, null)
     }

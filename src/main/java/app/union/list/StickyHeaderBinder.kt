@@ -360,7 +360,7 @@ class StickyHeaderBinder {
         val offY = recyclerView.computeVerticalScrollOffset()
         // Not clamped. An offset of 150 with a range of 300 gives 0.5, and larger offsets exceed
         // 1.
-        val progress = offY.toFloat() / UnionDetailTitle.maxScrollRange()
+        val progress = offY.toFloat() / UnionDetailTitle.scrollRange
         titleBar.setScrollProgress(progress)
     }
 

@@ -21,6 +21,9 @@ class UnionRoomListManager {
     var adapter: UnionAdapter? = null
     private val repository = UnionDiffCallback()
 
+    /** The row the list shows at position, or null past either end. */
+    fun getDisplayItem(position: Int): Any? = adapter?.getModifiableData()?.getOrNull(position)
+
     /**
      * Pushes newItems into the adapter. The forced flag skips diffing for one run, and pending and
      * forced are reset only when a run completes.

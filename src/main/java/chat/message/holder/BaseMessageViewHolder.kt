@@ -38,7 +38,7 @@ abstract class BaseMessageViewHolder<VB : ViewBinding>(val context: Context, vie
         // full width, height wraps the content.
         val businessLp = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
         baseBinding.root.layoutParams = businessLp
-        val inflate = javaClass.inflateBinding(LayoutInflater.from(context))
+        val inflate = javaClass.inflateBinding<VB>(LayoutInflater.from(context))
         binding = inflate
         // The subclass layout lives inside content, so the alignment helpers below move the whole
         // message body.

@@ -3,7 +3,7 @@ package family.chat.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.message.getImgMsgType
+import app.chat.message.imgMsgType
 import app.chat.message.toBaseAttach
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgType
@@ -314,8 +314,8 @@ class FamilyMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val imMessage = it.imMessage as JQIMImageMessage
                 // The chat room image URL is preferred. imgUrl is used when that URL is null or
                 // empty.
-                var path = if (imMessage.getChatRoomImg()?.url.isNullOrEmpty()) imMessage.imgUrl else imMessage.chatRoomImg?.url
-                images.add(LocalMedia(path, 0L, 0, getImgMsgType(it)))
+                var path = if (imMessage.chatRoomImg?.url.isNullOrEmpty()) imMessage.imgUrl else imMessage.chatRoomImg?.url
+                images.add(LocalMedia.parseHttpLocalMedia(path, it.imgMsgType))
                 if (it.messageId == message.messageId) {
                     currentIndex = images.size - 1
                 }
@@ -357,8 +357,8 @@ class FamilyMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val message = messages.last()
             // For example, room "r1" with msgSeg 42 gives "r1_42". If the sender or its msgSeg is
             // null, string interpolation yields "r1_null".
-            if (isSeqId) "$imRoomId${"_"}${message.getMsgSender()?.msgSeg}"
-            else message.getMessageId() ?: ""
+            if (isSeqId) "$imRoomId${"_"}${message.msgSender?.msgSeg}"
+            else message.messageId ?: ""
         }
     }
 
@@ -421,7 +421,7 @@ class FamilyMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         // directly. Otherwise a non-empty sendFrom gives BLIND_GIFT, and a null or
                         // empty one gives GIFT.
                         val isUserReceived = attach1.sendDetail?.attached_msg?.startsWith("来自") ?: false
-                        val isSingingGift = (attach1.sendDetail?.gift_list_name ?: null) == SingSendGiftDialog.giftListName
+                        val isSingingGift = (attach1.sendDetail?.gift_list_name ?: null) == SingSendGiftDialog.getKtvType()
                         if (isUserReceived && isSingingGift) {
                             return BLIND_GIFT
                         }
@@ -443,7 +443,7 @@ class FamilyMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     is FamilyRedEnvelopeMsgAttach -> RED_ENVELOPE_MSG
                     is FamilyMuteActionAttach -> SYSTEM_MUTE
                     is FamilyCpUpgradeAttach -> if (attach.isSendGiftMakeCp == true) UNIQUE_CP_SEND_GIFT else UNIQUE_CP
-                    is FamilyCpUpgradeSuccessAttach -> if (attach.is_send_gift_make_cp()) UNIQUE_CP_SUCCESS_SEND_GIFT else UNIQUE_CP_RESULT
+                    is FamilyCpUpgradeSuccessAttach -> if (attach.is_send_gift_make_cp) UNIQUE_CP_SUCCESS_SEND_GIFT else UNIQUE_CP_RESULT
                     is GroupShareRoomAttach -> {
                         return if (attach.room_type == 8) {     //特殊处理房间分享
                             SHARE_ROOM_PK

@@ -58,7 +58,7 @@ class RoomMessageAdapter : BaseMessageAdapter() {
 
     override fun getItemViewType(position: Int): Int {
         // messages must hold only JQIMMessage; anything else throws ClassCastException here.
-        return getMessageViewType(messages[position] as JQIMMessage)
+        return getMessageViewType(getMessages()[position] as JQIMMessage)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -70,7 +70,7 @@ class RoomMessageAdapter : BaseMessageAdapter() {
             setClickListener { this@RoomMessageAdapter.clickListener?.invoke(it) }
             setTags(messages2)
             // Holders that are not JQRoomMessageViewBaseHolder are never bound.
-            this.bind(messages[position] as JQIMMessage, position)
+            this.bind(getMessages()[position] as JQIMMessage, position)
         }
     }
 

@@ -944,6 +944,14 @@ data class FamilyLantaRenInfo(
         }
     }
 
+    /** Read as a property by the banquet timers. */
+    val isBanqueting: Boolean
+        @JvmName("isBanquetingValue") get() = isBanqueting()
+
+    /** The banquet's start in milliseconds (0 when it has none), as the banquet timers read it. */
+    val banquetStartTimeMillis: Long
+        get() = getBanquetStartTime_2()
+
     fun isBanqueting(): Boolean {
         val currentTime = System.currentTimeMillis()
         val startKey = getBanquetStartTime_2()

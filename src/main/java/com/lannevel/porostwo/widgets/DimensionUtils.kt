@@ -53,3 +53,6 @@ object DimensionUtils {
     fun dpScaledByDensity(dp: Float, scale: Int): Float =
         (dpToPx(dp) * scale) / Resources.getSystem().displayMetrics.density
 }
+
+/** The number itself when it is 0 or more, else null (an index that indexOf did not find). */
+fun Int?.nonNegativeOrNull(): Int? = DimensionUtils.nonNegativeOrNull(this)

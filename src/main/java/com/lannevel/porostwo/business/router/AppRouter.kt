@@ -531,6 +531,7 @@ object AppRouter {
     fun routeToChatFriend(userId: String, from: String? = null) = routeToSession(userId, from)
     fun routeToPrivateChat(sessionId: String, from: String? = null, isFromChat: Boolean = false) = routeToSession(sessionId, from)
     fun routeToSessionChat(userId: String) = routeToSession(userId)
+    fun routeToChat(userId: String, from: String? = null, source: String? = null) = routeToSession(userId, from)
     fun routeToMessage(userId: String) = routeToSession(userId)
     fun toPrivateChat(userId: String) = routeToSession(userId)
     fun routeToP2pSession(userId: String, friendInfo: Any? = null) = routeToSession(userId)

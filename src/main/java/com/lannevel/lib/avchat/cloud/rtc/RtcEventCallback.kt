@@ -62,4 +62,14 @@ interface RtcEventCallback: MusicPlayCallback {
     fun onConnectionStateChanged(result: Int, channelId: String) {}
 
     fun onStreamMuted(uid: String, reason: Int) {}
+
+    fun onMediaEvent(mediaCode: Int, mediaTag: String?, endpoint: String?) {}
+
+    fun onConnectStatus(uid: Int) {}
+
+    fun onSignalStatus(uid: String?) {}
+
+    fun onNetworkStatus(tx: Int, rx: Int) {}
+
+    fun onAudioDeviceChanged(deviceId: Int, status: String?) {}
 }

@@ -53,7 +53,7 @@ interface RtcListener {
      * 收到自定义消息
      */
     fun onRecvCustomCmdMsg(
-        userId: String, cmdID: Int, seq: Int, message: ByteArray
+        userId: String?, cmdID: Int, seq: Int, message: ByteArray?
     ) {
 
     }
@@ -68,14 +68,14 @@ interface RtcListener {
     /**
      * 远端用户进入房间
      */
-    fun onRemoteUserEnterRoom(userId: String) {
+    fun onRemoteUserEnterRoom(userId: String?) {
 
     }
 
     /**
      * 远端用户离开语音房间
      */
-    fun onRemoteUserLeaveRoom(userId: String, reason: Int) {
+    fun onRemoteUserLeaveRoom(userId: String?, reason: Int) {
 
     }
 
@@ -83,8 +83,8 @@ interface RtcListener {
      * Only onError and onWarning have no default body, so every implementer must override these
      * two. All other callbacks default to doing nothing and can be overridden selectively.
      */
-    fun onError(code: Int, message: String)
-    fun onWarning(code: Int, message: String)
+    fun onError(code: Int, message: String?)
+    fun onWarning(code: Int, message: String?)
 
     /**
      * 进入房间结果
