@@ -1,13 +1,17 @@
 package com.lannevel.porostwo.business.login;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import backend.BackendServer;
 import com.lannevel.poros.R;
 import com.lannevel.porostwo.business.login.register.NewerRegisterActivity;
+import com.lannevel.porostwo.business.start.WelcomeActivity;
 import com.tencent.mmkv.MMKV;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,17 +21,24 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import start.AndroidHost;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The phone login job: the code the backend sent signs a new phone in and opens the register page. */
+/**
+ * The phone login job from the first start: accept the privacy policy, tap phone login, agree to the
+ * protocol, and sign a new phone in with the code the backend sent; the register page opens.
+ */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(instrumentedPackages = {"com.lannevel.base.utils", "com.lannevel.lib.avchat", "com.lannevel.patch"})
 public class PhoneLoginTest {
+
+    private static final int PRIVACY_ACCEPT = 0x7f0a001b;
 
     @Test
     public void smsCodeSignsANewPhoneInAndOpensRegister() throws Exception {
@@ -36,15 +47,21 @@ public class PhoneLoginTest {
             Application app = RuntimeEnvironment.getApplication();
             MMKV.initialize(app);
             MMKV.defaultMMKV().encode("DOMAIN", backend.baseUrl());
-            Intent intent = new Intent(app, PhoneBindActivity.class)
-                    .putExtra("from", "phone_login").putExtra("verifyType", 1);
-            PhoneBindActivity page = Robolectric.buildActivity(PhoneBindActivity.class, intent).setup().get();
 
-            ((EditText) page.findViewById(R.id.phone_edit)).setText("13800000002");
-            page.findViewById(R.id.tv_get_sms).performClick();
+            Robolectric.buildActivity(WelcomeActivity.class).setup();
             settle();
-            ((EditText) page.findViewById(R.id.sms_code)).setText(backend.smsCode("13800000002"));
-            page.findViewById(R.id.btn_login).performClick();
+            inWindows(PRIVACY_ACCEPT).performClick();
+            Activity login = launchNext(app, LoginActivityNew.class);
+            login.findViewById(R.id.btn_login).performClick();
+            settle();
+            inWindows(R.id.accept_tv).performClick();
+            Activity phone = launchNext(app, PhoneBindActivity.class);
+
+            ((EditText) phone.findViewById(R.id.phone_edit)).setText("13800000002");
+            phone.findViewById(R.id.tv_get_sms).performClick();
+            settle();
+            ((EditText) phone.findViewById(R.id.sms_code)).setText(backend.smsCode("13800000002"));
+            phone.findViewById(R.id.btn_login).performClick();
             settle();
 
             Intent next = shadowOf(app).getNextStartedActivity();
@@ -55,11 +72,46 @@ public class PhoneLoginTest {
         }
     }
 
+    private static <T extends Activity> T launchNext(Application app, Class<T> expected) throws InterruptedException {
+        settle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(expected, next).setup().get();
+        settle();
+        return activity;
+    }
+
     /** Lets the requests run on their threads and their answers reach the main thread. */
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 60; i++) {
+        for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
+    }
+
+    /** A shown view in the newest window that has it (the popups' roots don't search their children). */
+    @SuppressWarnings("unchecked")
+    private static View inWindows(int id) throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> roots = (List<View>) views.get(global.getMethod("getInstance").invoke(null));
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = byId(roots.get(i), id);
+            if (v != null) return v;
+        }
+        throw new AssertionError("no view " + Integer.toHexString(id));
+    }
+
+    private static View byId(View v, int id) {
+        if (v.getId() == id && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = byId(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
