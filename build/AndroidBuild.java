@@ -249,6 +249,35 @@ public class AndroidBuild {
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         int rc = p.waitFor();
         if (rc != 0) throw new IllegalStateException("aapt failed: " + rc);
+        aliasNewerFrameworkAttrs(rDir);
+    }
+
+    /** Framework attrs newer than the framework apk aapt reads, which AAR classes read through their compat twins. */
+    static final Set<String> NEWER_ATTRS = Set.of("lStar");
+
+    /** aapt drops such an attr from a styleable: its index field S_android_X names the twin S_X again. */
+    static void aliasNewerFrameworkAttrs(Path rDir) throws IOException {
+        List<Path> rs;
+        try (Stream<Path> s = Files.walk(rDir)) {
+            rs = s.filter(p -> p.getFileName().toString().equals("R.java")).collect(Collectors.toList());
+        }
+        for (Path r : rs) {
+            String t = Files.readString(r);
+            StringBuilder add = new StringBuilder();
+            for (String x : NEWER_ATTRS) {
+                if (frameworkAttrs.contains(x)) continue;
+                Matcher m = Pattern.compile("public static final int ([A-Za-z0-9_]+)_" + x + " = (\\d+);").matcher(t);
+                while (m.find()) {
+                    String alias = m.group(1) + "_android_" + x;
+                    if (!t.contains(" " + alias + " ")) add.append("        public static final int ").append(alias).append(" = ").append(m.group(2)).append(";\n");
+                }
+            }
+            if (add.length() == 0) continue;
+            int at = t.indexOf("public static final class styleable {");
+            if (at < 0) continue;
+            at = t.indexOf('\n', at) + 1;
+            Files.writeString(r, t.substring(0, at) + add + t.substring(at));
+        }
     }
 
     static String readPackage(Path manifest) throws IOException {
