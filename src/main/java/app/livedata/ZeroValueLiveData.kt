@@ -6,4 +6,7 @@ class ZeroValueLiveData : MutableLiveData2<Int>() {
     fun postZero() {
         postValueSafely(this, 0)
     }
+
+    /** The name some callers fire it by. */
+    fun call() = postZero()
 }

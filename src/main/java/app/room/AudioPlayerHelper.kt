@@ -50,7 +50,7 @@ class AudioPlayerHelper {
 
     fun isPlayingUrl(path: String?): Boolean = path != null && path == playingPath
 
-    fun play(view: ImageView?, path: String?, fromNetwork: Boolean, seconds: Int, svgaAsset: String, callback: PlayCallback?) {
+    fun play(view: ImageView?, path: String?, fromNetwork: Boolean, seconds: Int, svgaAsset: String?, callback: PlayCallback?) {
         stop(false)
         if (path.isNullOrEmpty()) return
         this.callback = callback
@@ -58,7 +58,7 @@ class AudioPlayerHelper {
         totalSeconds = seconds
         remainingCount = seconds
         animView = view
-        if (view is SVGAImageView) {
+        if (view is SVGAImageView && svgaAsset != null) {
             SVGAParser(view.context).decodeFromAssets(svgaAsset, object : SVGAParser.ParseCompletion {
                 override fun onComplete(videoItem: SVGAVideoEntity) {
                     if (animView === view) {
@@ -118,6 +118,9 @@ class AudioPlayerHelper {
     fun release() {
         stop(true)
     }
+
+    /** Stops the clip that plays, as the greeting's voice preview toggles it; playing it again starts it over. */
+    fun pause() = stop(false)
 
     private fun reset() {
         handler.removeCallbacks(ticker)

@@ -31,16 +31,20 @@ class KtvSongManager {
     private var startTimeMillis = System.currentTimeMillis()
 
     companion object {
-        private var instance: KtvSongManager? = null
+        private var sharedInstance: KtvSongManager? = null
         private val maxCount = 4
 
         // Creates the instance on the first call and returns that same instance afterwards.
         fun getInstance(): KtvSongManager {
-            if (instance == null) {
-                instance = KtvSongManager()
+            if (sharedInstance == null) {
+                sharedInstance = KtvSongManager()
             }
-            return instance!!
+            return sharedInstance!!
         }
+
+        /** [getInstance], as the music panel reads it. */
+        @get:JvmName("instanceValue")
+        val instance: KtvSongManager get() = getInstance()
 
         fun getMaxCount():Int{
             return maxCount;

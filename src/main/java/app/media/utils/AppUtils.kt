@@ -371,6 +371,9 @@ object AppUtils {
         listener.onClick(view)
     }
 
+    @JvmName("setGroupClickListenerOf")
+    fun setGroupClickListener(group: Group, listener: View.OnClickListener) = group.setGroupClickListener(listener)
+
     @JvmStatic
     fun Group.setGroupClickListener(listener: View.OnClickListener) {
         val rootView = rootView

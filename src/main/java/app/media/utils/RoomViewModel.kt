@@ -2206,6 +2206,20 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     private val pkRoomEnteredData by lazy { MutableLiveData2<Boolean>() }
     fun pkRoomEnteredLiveData(): MutableLiveData2<Boolean> = pkRoomEnteredData
     val remarkChangedLiveData by lazy { MutableLiveData2<Any>() }
+    /** Fired when a summon greeting was saved: the greeting settings reload on it. */
+    @get:JvmName("summonGreetChangedLiveData")
+    val summonGreetChanged by lazy { ZeroValueLiveData() }
+    fun getGreetSavedEvent(): ZeroValueLiveData = summonGreetChanged
+    /** Posted ("") when a guest task was claimed or submitted. */
+    val mutableLiveData by lazy { MutableLiveData2<String>() }
+    /** The same task-refresh channel, by the names the task pages observe it. */
+    val observableLiveData: MutableLiveData2<String> get() = mutableLiveData
+    fun refreshTaskLiveData(): MutableLiveData2<String> = mutableLiveData
+    fun taskStateLiveData(): MutableLiveData2<String> = mutableLiveData
+    /** The gift bag's error row: a retry was tapped; the error state shown (false) or cleared (true); the room changed. */
+    val retryLiveData by lazy { MutableLiveData2<Any>() }
+    val errorVisibilityLiveData by lazy { MutableLiveData2<Boolean>() }
+    val roomChangeLiveData by lazy { MutableLiveData2<Any>() }
     private val returnGiftData by lazy { MutableLiveData2<FamilySendGiftAttach>() }
     fun returnGiftEvent(): MutableLiveData2<FamilySendGiftAttach> = returnGiftData
     val supplyTaskEndEvent by lazy { ZeroValueLiveData() }
@@ -2467,6 +2481,13 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     fun lotteryLiveData(): MutableLiveData2<String> = lotteryData
     /** A withdrawal went through (or its info was submitted): the same String channel as refreshEvent. */
     fun withdrawResult(): MutableLiveData2<String> = refreshEvent
+    fun getWithdrawResultLiveData(): MutableLiveData2<String> = refreshEvent
+    /** The withdraw tip to show ("" clears it). */
+    private val withdrawTipData by lazy { MutableLiveData2<String>() }
+    fun getWithdrawTipLiveData(): MutableLiveData2<String> = withdrawTipData
+    /** An advance (points for cash) exchange went through. */
+    private val advanceExchangeData by lazy { MutableLiveData2<Boolean>() }
+    fun getAdvanceExchangeLiveData(): MutableLiveData2<Boolean> = advanceExchangeData
     /** The discover-union page loads again when this changes. */
     private val stateChangedData by lazy { MutableLiveData2<Boolean>() }
     fun stateChangedEvent(): MutableLiveData2<Boolean> = stateChangedData

@@ -290,3 +290,10 @@ fun getLayoutInflater(view: View): LayoutInflater = view.getLayoutInflater()
 @JvmName("observeWhileAttachedOf")
 fun <T> observeWhileAttached(view: View, liveData: LiveData<T>, observer: Observer<T>) =
     view.observeWhileAttached(liveData, observer)
+
+/** [setWidth] and [setHeight] on this view, as the room's task lists call them. */
+@JvmName("setWidthTo")
+fun View.setWidth(width: Int) = setWidth(this, width)
+
+@JvmName("setHeightTo")
+fun View.setHeight(height: Int) = setHeight(this, height)

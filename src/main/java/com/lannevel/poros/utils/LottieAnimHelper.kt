@@ -62,3 +62,6 @@ object LottieAnimHelper {
 
     }
 }
+
+/** [LottieAnimHelper.playLottie] on this view. */
+fun LottieAnimationView.playLottie(path: String, onFinish: ResultCallback?) = LottieAnimHelper.playLottie(this, path, onFinish)

@@ -303,9 +303,9 @@ fun ImageView.loadTransformedWithPlaceholderAll(
 
 fun ImageView.loadWithSize(
     url: String?,
-    @DrawableRes placeholder: Int,
-    width: Int,
-    height: Int
+    @DrawableRes placeholder: Int = 0,
+    width: Int = 0,
+    height: Int = 0
 ) {
     if (isActivityDestroyed(context)) return
     // The size is only overridden when both width and height are positive. Otherwise Glide sizes

@@ -112,6 +112,9 @@ fun <T : Any> Observable<T>.observeOnMain(): Observable<T> {
     return this.observeOn(AndroidSchedulers.mainThread())
 }
 
+@JvmName("observeOnMainOf")
+fun <T : Any> observeOnMain(observable: Observable<T>): Observable<T> = observable.observeOnMain()
+
 fun <T : Any> ObservableEmitter<T>.onNextAndComplete(data: T) {
     onNext(data)
     onComplete()

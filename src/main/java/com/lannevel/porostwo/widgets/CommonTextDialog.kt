@@ -18,7 +18,7 @@ class CommonTextDialog(context: Context) : BaseDialog(context) {
     @set:JvmName("assignConfirmText") var confirmText: String = "确定"
     @set:JvmName("assignCancelText") var cancelText: String = "取消"
     @set:JvmName("assignConfirmCallback") var confirmCallback: (() -> Unit)? = null
-    var cancelCallback: (() -> Unit)? = null
+    @set:JvmName("assignCancelCallback") var cancelCallback: (() -> Unit)? = null
 
     private lateinit var binding: DialogCommonTextBinding
 
@@ -35,6 +35,7 @@ class CommonTextDialog(context: Context) : BaseDialog(context) {
     fun setConfirmText(text: String) = apply { confirmText = text }
     fun setCancelText(text: String) = apply { cancelText = text }
     fun setConfirmCallback(callback: (() -> Unit)?) = apply { confirmCallback = callback }
+    fun setCancelCallback(callback: (() -> Unit)?) = apply { cancelCallback = callback }
     fun setDismissListener(listener: ((CommonTextDialog) -> Unit)?) = apply { dismissListener = listener }
 
     /**

@@ -612,6 +612,21 @@ object AppRouter {
     fun routeToPersonalDressLottery() = navigate("/poros/personal_dress")
     fun routeToPersonalInfoCollect() = navigate("/poros/personal_info_collect_list")
     fun routeToPointAccount() = navigate("/poros/point_account")
+    // The voice room's task pages (business/live/tencent/task), with the extras they read.
+    fun routeToAccountDetail() = navigate("/poros/account_detail")
+    fun routeToWithdraw() = navigate("/poros/withdraw")
+    fun routeToCpPointDetail() = navigate("/poros/cp_point_detail")
+    fun routeToPointDetail() = navigate("/poros/point_detail")
+    /** The upload-photo task: the user's own photo page. */
+    fun routeToUploadImage(userId: String?) = navigate("/poros/photo_manage")
+    /** The circle pool's points: the points detail page (it reads no extras). */
+    fun routeToCirclePointDetail(pointType: Int?, maleUserId: String?, femaleUserId: String?) = routeToPointDetail()
+    fun routeToMultiIntegratingPool(descriptionUrl: String?) =
+        navigate(null, "/poros/multi_integrating_pool", bundleOf("descriptionUrl" to descriptionUrl))
+    fun routeToAssistantChat(sessionId: String, messageInfo: com.lannevel.poros.entity.FriendMessageInfo?) =
+        navigate(null, "/poros/assistant_chat", bundleOf("sessionId" to sessionId, "messageInfo" to messageInfo))
+    fun routeToFamilyVoiceChannel(roomId: String?, imRoomId: String?, familyId: String?) =
+        navigate(null, "/poros/family_voice_channel", bundleOf("room_id" to roomId, "room_im_id" to imRoomId, "family_id" to familyId))
     fun routeToPrivacySettings() = navigate("/poros/privacy_settings")
     fun routeToQuickMatchGame(matchInfo: java.io.Serializable?) = navigate(null, "/poros/quick_match_game", bundleOf("matchInfo" to matchInfo))
     /** The real-name page; [source] (RealNameVerifyActivity.Source's id) and [scene] are the extras it reads. */

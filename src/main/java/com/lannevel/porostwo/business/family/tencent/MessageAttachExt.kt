@@ -1,6 +1,8 @@
 package com.lannevel.porostwo.business.family.tencent
 
 import app.chat.message.toBaseAttach
+import app.chat.message.toMsgAttachment
+import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMsgAttachment
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.porostwo.business.live.tencent.attach.BaseAttach
 
@@ -9,6 +11,12 @@ fun JQIMMessage.getBaseAttach(): BaseAttach? = toBaseAttach()
 
 @JvmName("getBaseAttachOf")
 fun getBaseAttach(message: JQIMMessage): BaseAttach? = message.toBaseAttach()
+
+/** The message's custom attachment, by the name the room message lists call it. */
+fun JQIMMessage.getMsgAttachment(): JQIMMsgAttachment? = toMsgAttachment()
+
+@JvmName("getMsgAttachmentOf")
+fun getMsgAttachment(message: JQIMMessage): JQIMMsgAttachment? = message.toMsgAttachment()
 
 /**
  * A custom message with [attachment] as its body for the 1:1 session [targetId] ([scene] names the

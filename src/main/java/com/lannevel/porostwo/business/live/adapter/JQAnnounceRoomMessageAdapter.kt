@@ -61,7 +61,7 @@ class JQAnnounceRoomMessageAdapter : TencentBaseRoomMessageAdapter() {
         if (viewType == -1) {
             val typeValue = imMessage.msgType?.value
             val att = getMsgAttachment(imMessage)
-            val attName = att?.javaClass?.simpleName
+            val attName = att?.let { it::class.java.simpleName }
             ZmLog.d("JQAnnounceRoomMessageAdapter: unknown message, msgType=$typeValue attach=$attName")
         }
         return viewType
@@ -81,13 +81,13 @@ class JQAnnounceRoomMessageAdapter : TencentBaseRoomMessageAdapter() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Any holder that is not a JQRoomMessageViewBaseHolder is left unbound.
-        if (holder is JQRoomMessageViewBaseHolder) {
+        if (holder is JQRoomMessageViewBaseHolder<*>) {
             holder.apply {
                 // The lambdas read the callback properties at click time, so a callback changed
                 // after binding is still used.
-                setOnMessageClick { onMessageClick?.invoke(it) }
-                setOnMessageLongClick { onMessageLongClick?.invoke(it) }
-                setMessageIds(messageIds)
+                setAvatarClickListener { onMessageClick?.invoke(it) }
+                setContentClickListener { onMessageLongClick?.invoke(it) }
+                setTags(messageIds)
                 bind(mData[position], position)
             }
         }

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.live.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.lannevel.poros.entity.FriendMessageInfo
-import com.lannevel.porostwo.business.live.view.FriendMessageView
+import com.lannevel.porostwo.business.live.view.FriendSessionViewHolder as FriendMessageView
 import com.lannevel.porostwo.widgets.setOnSafeClickListener
 
 class LiveChatSessionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.live.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.lannevel.porostwo.bean.SessionCommBean
-import com.lannevel.porostwo.business.live.view.SessionCommView
+import com.lannevel.porostwo.business.live.view.ChatSessionViewHolder as SessionCommView
 import com.lannevel.porostwo.widgets.setOnSafeClickListener
 
 class LiveChatSessionTabAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -15,7 +15,7 @@ import com.lannevel.porostwo.bean.RoomMemberInfo
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.setDebouncedClickListener
 import app.ui.appendGenderAge
-import usertag.appendUserCharm
+import app.ui.appendLevelBadge as appendUserCharm
 import app.ui.appendUserLevel
 
 /**
@@ -139,7 +139,7 @@ class RoomMemberAdapter(private val host: Boolean = false) :
             if (!this.user_level.isNullOrEmpty() && this.user_level != "-1") {
                 spanUtils.appendUserLevel(this.user_level ?: "", holder.userAgeText.context)
             }
-            spanUtils.appendUserCharm(user_charm, holder.userAgeText.context).OooOO0()
+            spanUtils.appendUserCharm(user_charm, holder.userAgeText.context).create()
         }
         holder.micPosText.visibility = if (!micPos.isNullOrEmpty()) View.VISIBLE else View.GONE
         // inviteEndTs is compared with currentTimeMillis, so it is epoch milliseconds. A time

@@ -47,11 +47,11 @@ class AdministratorEnterAnimDialog(context: Context) : GiftAnimAbstract(context)
 
     override fun onCreateShowAnimation(): Animation {
         // The slide-in and slide-out each take 2000 ms.
-        return getTranslationAnimation(arrayOf(Direction.RIGHT), true, 2000)
+        return translationAnimation(arrayOf(Direction.RIGHT), true, 2000)
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return getTranslationAnimation(arrayOf(Direction.LEFT), false, 2000)
+        return translationAnimation(arrayOf(Direction.LEFT), false, 2000)
     }
 
     override fun onViewCreated(contentView: View) {

@@ -51,7 +51,7 @@ class CommonUseMsgLongClickActionPopup(context: Context) : BaseDialog(context) {
             // screen receives it. postValue delivers later on the main thread, so the post is
             // already queued when finish runs.
             PorosApplication.instance.getViewModel(RoomViewModel::class.java)
-                .commonUsedMsg
+                .getCommonUsedMsg()
                 .postValue(commonUsedMsg)
             context.finish()
         }

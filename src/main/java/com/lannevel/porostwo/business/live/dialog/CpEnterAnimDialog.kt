@@ -72,9 +72,9 @@ class CpEnterAnimDialog(context: Context) : GiftAnimAbstract(context) {
                 // reuses femaleNick and avatarUrl.
                 if (AppUtils.isContextAlive(context) && !tigerId.isNullOrBlank()) {
                     TigerEnterAnimDialog(context).apply {
-                        userName = femaleNick
-                        resourceKey = avatarUrl
-                        effectName = tigerId
+                        setUserName(femaleNick)
+                        setResourceKey(avatarUrl)
+                        setEffectName(tigerId)
                     }.show()
                 }
             }

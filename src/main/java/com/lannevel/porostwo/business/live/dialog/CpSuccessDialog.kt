@@ -10,7 +10,7 @@ import com.lannevel.poros.databinding.DialogCpSuccessBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.utils.loadRoundedWithPlaceholder
 import com.lannevel.porostwo.widgets.setClickListener
-import spans.appendGender
+import app.ui.appendImageSpan as appendGender
 
 /**
  * CP 成功配对弹窗
@@ -60,7 +60,7 @@ class CpSuccessDialog(context: Context) : BaseDialog(context) {
             SpanUtils.with(this)
                 .append(attachment?.user1_nick_name ?: "")
                 .appendSpace(2)
-                .appendGender(attachment?.user1_gender)
+                .appendGender(attachment?.user1_gender ?: "")
                 .create()
         }
         // 设置右侧用户头像和昵称（头像来自 user2_avatar）
@@ -74,7 +74,7 @@ class CpSuccessDialog(context: Context) : BaseDialog(context) {
             SpanUtils.with(this)
                 .append(attachment?.user2_nick_name ?: "")
                 .appendSpace(2)
-                .appendGender(attachment?.user2_gender)
+                .appendGender(attachment?.user2_gender ?: "")
                 .create()
         }
 

@@ -17,15 +17,15 @@ import com.lannevel.porostwo.utils.clearDrawables
 import com.lannevel.porostwo.utils.disposeQuietly
 import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
-import com.lannevel.porostwo.utils.loadImageWithMode
-import com.lannevel.porostwo.utils.setDrawableStart
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImageWithMode
+import com.lannevel.porostwo.utils.setDrawableLeft as setDrawableStart
 import com.lannevel.porostwo.utils.subscribeNext
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 import com.lannevel.base.ext.dp
 import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.porostwo.widgets.simpleadapter.SimpleAdapter
 import com.lannevel.base.widget.simpleadapter.item.AbsItemView
-import defaults.longOrDefault
+import app.livedata.orDefault as longOrDefault
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs

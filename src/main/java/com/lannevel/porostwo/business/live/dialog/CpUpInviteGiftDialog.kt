@@ -12,7 +12,7 @@ import androidx.core.text.HtmlCompat
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
 import app.net.request.getWithToken
-import analytics.trackEventWithParams
+import analytics.reportEventWithParams as trackEventWithParams
 import com.blankj.utilcode.util.GsonUtils as OooOo_2
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils

@@ -31,7 +31,7 @@ class DataCardListDialog(context: Context) : BaseDialog(context) {
 
     init {
         popupGravity = Gravity.BOTTOM
-        useDimNoBackground()
+        setBackgroundDimEnabled(false)
         setContentView(R.layout.dialog_data_card_list)
     }
 

@@ -91,8 +91,8 @@ class GameNewAnimDialog(context: Context) : BaseDialog(context) {
      * context is null, nothing is shown and endCallback is never invoked.
      */
     fun play(gift: GiftBean, str1: String, str2: String, str3: String){
-        GiftUtil.downloadGift(gift) { success ->
-            val context = context ?: return@downloadGift
+        GiftUtil.downloadAnim(gift) { success ->
+            val context = context ?: return@downloadAnim
             if(success){
                 val f = GiftUtil.findReadyAnimFile(gift)
                 // Prefers the ready file that was found, else falls back to the computed animation

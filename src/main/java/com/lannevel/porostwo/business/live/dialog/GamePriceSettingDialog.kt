@@ -19,7 +19,7 @@ class GamePriceSettingDialog(context: Context):BaseDialog(context) {
 
 	init {
 		setPopupGravity(Gravity.BOTTOM)
-		applyDefaultConfig()
+		setBackgroundDimEnabled()
 		setContentView( R.layout.dialog_game_price_setting)
 	}
 

@@ -28,7 +28,7 @@ class InviteOnMicBySessionDialog : BaseDialog {
             val params = hashMapOf<String, String?>()
             params["room_id"] = roomId
             params["from_user_id"] = fromUserId
-            params["room_type"] = SessionActivity.RoomTypeMapper.mapRoomType(roomType)
+            params["room_type"] = LiveRoomSwitchGamePlayDialog.mapRoomType(roomType)
             // A platform room is reported as "2", anything else as "1".
             params["rtc_type"] = if (isPlatformRoom) "2" else "1"
 
@@ -58,7 +58,7 @@ class InviteOnMicBySessionDialog : BaseDialog {
 
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
-        p2pMessageViewModel = obtainViewModel(ChatRoomViewModel::class.java)
+        p2pMessageViewModel = createViewModel(ChatRoomViewModel::class.java)
         mBinding = DialogInviteOnMicBySessionBinding.bind(contentView)
         mBinding.tvAccept.setClickListener {
             // Accepting does not dismiss the dialog; onAcceptAction decides what happens next.

@@ -11,7 +11,7 @@ import com.lannevel.porostwo.bean.FamilyUserInfo
 import com.lannevel.porostwo.business.family.dialog.ConfirmAnnounceDialog
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.loadUserAvatar
-import com.lannevel.porostwo.utils.wrapAnnounceType
+import com.lannevel.porostwo.utils.toAnnounceType
 
 /**
  * 声聊房间管理浮层，承载"点亮官宣"入口。
@@ -79,8 +79,8 @@ class LantaRenManagerDialog(context: Context) : BaseDialog(context) {
         binding.tvFemaleName.text = marriageInfo?.female?.nick_name
 
         // 按钮标题 = "点亮{名称}"；名称缺失兜底为"点亮官宣"
-        val notice = wrapAnnounceType(marriageInfo?.level ?: 0)
-        val name = notice?.name
+        val notice = (marriageInfo?.level ?: 0).toAnnounceType()
+        val name = notice?.getName()
         binding.tvAnnounce.text = if (name.isNullOrBlank()) "点亮官宣" else "点亮$name"
     }
 }

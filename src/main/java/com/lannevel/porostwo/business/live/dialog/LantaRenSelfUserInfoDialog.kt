@@ -13,7 +13,7 @@ import com.lannevel.porostwo.business.dress.WinterDressManager
 import com.lannevel.porostwo.business.gift.dialog.BsSvgaAninDialog
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setVisible
-import com.lannevel.porostwo.utils.loadUserHead
+import com.lannevel.porostwo.utils.loadUserAvatar as loadUserHead
 import com.lannevel.porostwo.utils.showAvatarFrame
 import app.media.utils.AppUtils
 import app.remark.RemarkCache
@@ -97,7 +97,7 @@ class LantaRenSelfUserInfoDialog(
         )
         // The level is added only when isLeader is explicitly false. A null userInfo or a null
         // isLeader skips it.
-        if (userInfo?.isLeader == false) {
+        if (userInfo?.isLeader() == false) {
             spanUtils.appendUserLevel(userInfo?.user_level.toString(), context)
         }
         // 魅力等级
@@ -118,7 +118,7 @@ class LantaRenSelfUserInfoDialog(
         viewModel.getUserCenterLiveData().observe(this) { user: UserCenterInfoV3 -> bindUserInfo(user) }
 
         // 备注变更实时刷新昵称
-        AppUtils.getAppViewModel().remarkChangeEvent().observe(this) {
+        AppUtils.getAppViewModel().remarkChangedLiveData.observe(this) {
             // This reuses the userInfo from the last load. Before the first load it shows an empty
             // name.
             RemarkCache.showDisplayName(

@@ -69,11 +69,11 @@ class LiveGameResultDialog(context: Context) : BaseDialog(context) {
 
         adjustContentHeight()
 
-        viewModel.gameResultLiveData.observe(this, ::onResultChanged)
-        viewModel.giftInfoLiveData.observe(this, ::showGiftRecharge)
+        viewModel.getGameResultLiveData().observe(this, ::onResultChanged)
+        viewModel.getGiftInfoLiveData().observe(this, ::showGiftRecharge)
         // Any gift-pair emission re-submits the result. The new result then rebinds every section
         // through onResultChanged.
-        viewModel.giftPairLiveData.observe(this) {
+        viewModel.getGiftInfoLiveData2().observe(this) {
             viewModel.submitGameResult(resultId, roomId)
         }
     }
@@ -160,7 +160,7 @@ class LiveGameResultDialog(context: Context) : BaseDialog(context) {
                 binding.teamMember.addView(space)
             }
             val view = LiveGameResultMemberView(context)
-            view.setGameResultViewModel(viewModel)
+            view.gameResultViewModel = viewModel
             view.bindResult(info, roomId, resultId, result, index)
             binding.teamMember.addView(view)
         }
@@ -211,7 +211,7 @@ class LiveGameResultDialog(context: Context) : BaseDialog(context) {
 
     private fun createAnimDialog(context: Context): GameNewAnimDialog {
         val dialog = GameNewAnimDialog(context)
-        dialog.setEndCallback(::onAnimationFinished)
+        dialog.endCallback = ::onAnimationFinished
         return dialog
     }
 
@@ -245,7 +245,7 @@ class LiveGameResultDialog(context: Context) : BaseDialog(context) {
     private fun openPreview(pictureUrl: String) {
         val picList: MutableList<LocalMedia> = ArrayList()
         // Previews a single picture at index 0, with download disabled.
-        picList.add(LocalMedia(pictureUrl, 0, 0, ""))
+        picList.add(LocalMedia.parseHttpLocalMedia(pictureUrl, ""))
         PictureSelector.create(context)
             .themeStyle(R.style.picture_default_style)
             .isNotPreviewDownload(true)

@@ -19,7 +19,7 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.live.fragment.LiveRoomBackgroundSettingFragment
 import com.lannevel.porostwo.business.live.fragment.LiveRoomSwitchGameTypeFragment
-import com.lannevel.porostwo.business.live.fragment.LiveRoomSwitchPage
+import com.lannevel.porostwo.business.live.fragment.RoomTypeSwitchListener as LiveRoomSwitchPage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener

@@ -132,15 +132,15 @@ class LiveRoomViolationDialog(context: Context) : BaseDialog(context) {
     object ViolationReporter {
         fun reportPopExposure(penalizeId: String, roomId: String) {
             EventReporter.reportEventWithParams(
-                eventKey = "all_violate_rule_pop_exposure",
-                params = mapOf("penalize_id" to penalizeId, "room_id" to roomId)
+                "all_violate_rule_pop_exposure",
+                mapOf("penalize_id" to penalizeId, "room_id" to roomId)
             )
         }
 
         fun reportPopClick(penalizeId: String, roomId: String) {
             EventReporter.reportEventWithUser(
-                eventKey = "all_violate_rule_pop_click",
-                params = mapOf("penalize_id" to penalizeId, "room_id" to roomId)
+                "all_violate_rule_pop_click",
+                mapOf("penalize_id" to penalizeId, "room_id" to roomId)
             )
         }
     }

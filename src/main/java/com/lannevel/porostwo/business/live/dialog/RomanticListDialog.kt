@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import activity.nullIfDead
+import com.lannevel.base.ext.validContext
 import adapter2.BaseMixAdapter
 import adapter2.ItemViewBinder
 import analytics.EventReporter
@@ -39,7 +39,7 @@ class RomanticListDialog(
     private val adapter = BaseMixAdapter<RomanticListInfo.Item>()
 
     init {
-        adapter.register(RomanticListItemView::class)
+        adapter.registerViewClass(RomanticListItemView::class)
     }
 
 
@@ -67,7 +67,7 @@ class RomanticListDialog(
         )
         binding.rvContent.layoutManager = LinearLayoutManager(context)
         binding.rvContent.adapter = adapter
-        adapter.data = info.list
+        adapter.setData(info.list)
         binding.tvDesc.text = HtmlUtils.toSpanned(info.contentHtml)
         binding.tvIKnow.setDebouncedClick {
             dismiss()
@@ -140,7 +140,7 @@ class RomanticListDialog(
         private fun RomanticListInfo.showPopup() {
             // The activity is looked up only after the delay; when none comes back, the popup is
             // dropped without notice.
-            val activity: Activity = nullIfDead(ActivityUtils.getTopActivity()) ?: return
+            val activity: Activity = ActivityUtils.getTopActivity().validContext() ?: return
             RomanticListDialog(activity, this).showPopupWindow()
         }
 

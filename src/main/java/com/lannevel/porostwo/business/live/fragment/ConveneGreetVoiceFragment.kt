@@ -75,7 +75,7 @@ class ConveneGreetVoiceFragment :
     }
 
     private fun initData() {
-        viewModel.observe { info ->
+        viewModel.getSummonGreetInfo { info ->
             val path = if (summonType == "summon_male") info.maleVoiceUrl else info.femaleVoiceUrl
             path?.let { p ->
                 lifecycleScope.launch(Dispatchers.IO) {
@@ -222,10 +222,10 @@ class ConveneGreetVoiceFragment :
                 recordSeconds,
                 null,
                 object : AudioPlayerHelper.PlayCallback {
-                    override fun onTick(seconds: Int, url: String) { refreshTimer(seconds) }
+                    override fun onTick(seconds: Int, url: String?) { refreshTimer(seconds) }
                     // After playback ends or stops, the timer goes back to the full length.
-                    override fun onFinish(url: String) { refreshTimer(recordSeconds) }
-                    override fun onStop(url: String, error: Boolean) { refreshTimer(recordSeconds) }
+                    override fun onFinish(url: String?) { refreshTimer(recordSeconds) }
+                    override fun onStop(url: String?, error: Boolean) { refreshTimer(recordSeconds) }
                 }
             )
         }

@@ -24,7 +24,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 
 import app.viewholder.BindingViewHolder
 
-import calviro.GridItemOffsetDecoration
+import app.grid.GridSpacingDecoration
 
 class LiveRoomBackgroundSettingFragment : BaseFragment<FragmentSimpleListBinding>(),
     RoomTypeSwitchListener {
@@ -83,7 +83,7 @@ class LiveRoomBackgroundSettingFragment : BaseFragment<FragmentSimpleListBinding
         // Horizontal spacing between the three columns of the grid.
         val dividerWidth = (contentWidth - gap * 3) / 2
         binding.rvSimpleList.setPadding(margin, 0, margin, o000OOo_2.dp2px(11f))
-        binding.rvSimpleList.addItemDecoration(GridItemOffsetDecoration(3, o000OOo_2.dp2px(20f), dividerWidth))
+        binding.rvSimpleList.addItemDecoration(GridSpacingDecoration(3, dividerWidth, o000OOo_2.dp2px(20f)))
         binding.rvSimpleList.adapter = adapter
         binding.rvSimpleList.layoutManager = GridLayoutManager(context, 3)
         binding.tvEmpty.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
@@ -99,12 +99,12 @@ class LiveRoomBackgroundSettingFragment : BaseFragment<FragmentSimpleListBinding
         onBackgroundSaved?.invoke()
     }
 
-    override fun saveBackground() {
+    override fun onSwitchClicked() {
         // With nothing selected this sends id 0, and a missing room id is sent as an empty string.
         viewModel?.saveRoomBackground(roomId.orEmpty(), adapter.getSelectedBackground()?.id ?: 0)
     }
 
-    override fun onRoomUpdated(
+    override fun updateRoom(
         roomId: String,
         giftId: Int,
         coupleRoom: CoupleRoom?,

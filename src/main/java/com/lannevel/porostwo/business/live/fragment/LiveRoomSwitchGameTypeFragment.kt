@@ -309,7 +309,7 @@ class LiveRoomSwitchGameTypeFragment :
     }
 
     private fun isHiddenOrDetached(): Boolean {
-        return isHidden || isBindingReleased || isDetached
+        return isHidden || isBindingReleased() || isDetached
     }
 
     inner class GameRoomTypeAdapter : RecyclerView.Adapter<GameRoomTypeAdapter.GameRoomTypeViewHolder>() {
@@ -376,7 +376,7 @@ class LiveRoomSwitchGameTypeFragment :
                 trackGameClick(
                     roomId,
                     this@LiveRoomSwitchGameTypeFragment.gameType,
-                    LiveRoomSwitchGamePlayDialog.lookRoomType(roomType),
+                    LiveRoomSwitchGamePlayDialog.mapRoomType(roomType),
                     selectedGameType,
                 )
             }

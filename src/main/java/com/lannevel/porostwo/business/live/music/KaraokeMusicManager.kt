@@ -8,7 +8,7 @@ import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.postWithToken
 import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.porostwo.bean.MidiNotes
-import com.lannevel.porostwo.business.family.tencent.createJsonMessage
+import app.chat.message.buildRawCustomMessage as createJsonMessage
 import com.lannevel.porostwo.business.live.music.bean.LiveVoiceKTVSongInfo
 import com.lannevel.porostwo.nim.attachmentv2.group.SongOperationAttachment
 import request.RequestBuilder
@@ -64,7 +64,7 @@ class KaraokeMusicManager {
     }
 
     fun stopCloud() {
-        JQCloudManager.releaseRtc()
+        JQCloudManager.releaseRtcManager()
     }
 
     fun setCloudMode(audioMode: Int) {
@@ -132,7 +132,7 @@ class KaraokeMusicManager {
             groupId,
             attachment.toJson(true)
         )
-        JQCloudManager.sendMessage(iMessage)
+        JQCloudManager.sendChatRoomMessage(iMessage)
     }
 
     // Overall progress of the four song files.
@@ -206,7 +206,7 @@ class KaraokeMusicManager {
         url: String,
         foldName: String,
         onPathReady: ((String) -> Unit)? = null,
-        onProgress: ((String, Int) -> Unit)? = null
+        onProgress: ((String?, Int) -> Unit)? = null
     ) {
         val filesDir = ContextCompat.getExternalFilesDirs(context, null)[0]
         // Takes the text after the last "/"; with no "/" the whole URL becomes the file name.

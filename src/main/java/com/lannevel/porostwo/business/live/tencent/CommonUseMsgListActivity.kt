@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.gift.notice.ChatRoomViewModel
 import app.media.utils.AppUtils
-import common.LiveDataBusViewModel
+import app.media.utils.RoomViewModel as LiveDataBusViewModel
 import com.didi.drouter.annotation.Router
 import com.lannevel.im.kit.R
 import com.lannevel.poros.PorosApplication
@@ -14,7 +14,7 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.live.dialog.AddCommonUseMsgDialog
 import com.lannevel.porostwo.business.live.dialog.CommonUseMsgLongClickActionPopup
 import com.lannevel.porostwo.widgets.setClickListener
-import adapter.CommonUseMsgListAdapter
+import live.room.adapter.CommonUsedMsgListAdapter as CommonUseMsgListAdapter
 import razerdp.basepopup.BasePopupWindow
 
 @Router(path = "/poros/common_use_msg_list")
@@ -74,17 +74,17 @@ class CommonUseMsgListActivity : BaseActivity<ActivityCommonUseMsgListBinding>()
         mBinding.rvSimpleList.adapter = mAdapter
         // Reading addDialog here builds it in onCreate. A newly added message is posted to the
         // bus, then the list reloads.
-        addDialog.viewModel.getQuickMsgLiveData().observe(this) { item ->
+        addDialog.viewModel.quickMsgLiveData.observe(this) { item ->
             PorosApplication.instance.getViewModel(LiveDataBusViewModel::class.java)
-                .getAnyValue().postValue(item)
+                .getCommonUsedMsgRefresh().postValue(item)
             pendingScroll = true
             viewModel.loadCommonUsedMsgs()
         }
         // After a long-press action the returned id is posted to the bus and the list reloads
         // without scrolling.
-        longClickPopup.viewModel.getQuickMsgIdLiveData().observe(this) {
+        longClickPopup.viewModel.quickMsgIdLiveData.observe(this) {
             PorosApplication.instance.getViewModel(LiveDataBusViewModel::class.java)
-                .getAnyValue().postValue(it)
+                .getCommonUsedMsgRefresh().postValue(it)
             viewModel.loadCommonUsedMsgs()
         }
         mBinding.tvAdd.setClickListener {
@@ -93,7 +93,7 @@ class CommonUseMsgListActivity : BaseActivity<ActivityCommonUseMsgListBinding>()
         mBinding.addCommonMsg.setClickListener {
             addDialog.showPopupWindow()
         }
-        viewModel.getCommonUsedMsgLiveData().observe(this) { list ->
+        viewModel.commonUsedMsgLiveData.observe(this) { list ->
             mAdapter.updateData(list, true)
             if (pendingScroll) {
                 mBinding.rvSimpleList.scrollToPosition(list.lastIndex)

@@ -101,7 +101,7 @@ class ConveneGreetSettingActivity : BaseActivity<ActivityConveneGreetSettingBind
     }
 
     private fun initData() {
-        viewModel.loadSummonGreetInfo {
+        viewModel.getSummonGreetInfo {
             greetInfo = it
             renderInfo(it)
             hideLoading()

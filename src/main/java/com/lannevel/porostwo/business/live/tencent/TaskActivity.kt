@@ -26,7 +26,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
         // Without a special sign role no fragment is added and the container stays empty.
         if (AccountUtil.hasSpecialSignRole()) {
             // Assumes user info is present whenever the role check passes; otherwise this throws.
-            val signRole = AccountUtil.getUserInfo()!!.sign_role
+            val signRole = AccountUtil.getUserInfo()!!.sign_role ?: 0
             // Defaults to the first tab when the caller passes no "tab_index".
             val tabIndex = intent.getIntExtra("tab_index", 0)
             if (AccountUtil.getUserInfo()?.isFreshKpi() == true) {

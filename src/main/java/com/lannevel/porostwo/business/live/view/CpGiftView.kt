@@ -82,9 +82,9 @@ class CpGiftView : FrameLayout {
 
         val navigator = CircleCustomNavigator(context)
         // One indicator circle per page.
-        navigator.setCircleCount((binding.giftVp2.adapter as BagViewPagerAdapter).count)
-        navigator.setCircleColor(ColorUtils.getColor(R.color.white))
-        navigator.setUnSelectedColor(ColorUtils.getColor(R.color.black50))
+        navigator.circleCount = (binding.giftVp2.adapter as BagViewPagerAdapter).count
+        navigator.circleColor = ColorUtils.getColor(R.color.white)
+        navigator.unSelectedColor = ColorUtils.getColor(R.color.black50)
         binding.magicIndicator.navigator = navigator
         MagicIndicatorBinder.bind(binding.magicIndicator,binding.giftVp2)
     }

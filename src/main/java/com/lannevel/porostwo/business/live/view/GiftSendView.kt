@@ -49,7 +49,7 @@ class GiftSendView @JvmOverloads constructor(context: Context,attrs: AttributeSe
                 // circles.
                 circleCount = (mBinding.vpGiftContainer.adapter as GiftPagerAdapter).count
                 circleColor = ColorUtils.getColor(common.core.R.color.black)
-                setUnSelectedColor(ColorUtils.getColor(R.color.color_999))
+                unSelectedColor = ColorUtils.getColor(R.color.color_999)
             }
         mBinding.magicIndicator.navigator = navigator
         // Binds after the navigator is assigned, so the indicator starts with the right circle

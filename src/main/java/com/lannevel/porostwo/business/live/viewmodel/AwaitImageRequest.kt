@@ -2,11 +2,12 @@ package com.lannevel.porostwo.business.live.viewmodel
 
 import app.media.utils.RequestErrorHandler
 import reactive.ApiCall
+import app.net.request.enqueue
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.RequestResult
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal suspend fun awaitImageRequest(request: ApiCall): RequestResult<BaseBean> {
+internal suspend fun awaitImageRequest(request: ApiCall<String>): RequestResult<BaseBean> {
     // Suspends until the observer resumes; server failures arrive as a false result, never as an
     // exception.
     return suspendCancellableCoroutine { continuation ->

@@ -5,8 +5,8 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.observer.ListObserver
-import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.poros.http.utils.postWithToken
+import app.net.request.getWithToken
+import app.net.request.postWithToken
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.CPQuestionUserInfo
 import com.lannevel.porostwo.bean.FlippedInviteQuestionBean
@@ -60,12 +60,12 @@ class CPQuestionSelectViewModel : ViewModel() {
             .subscribe(object : ListObserver<CPQuestionUserInfo>() {
                 // The list is ignored here. Only msg reaches observers of getCpInfoFail, and
                 // cpInfoLiveData keeps whatever value it held before.
-                override fun failed(list: MutableList<CPQuestionUserInfo>, code: Int, msg: String) {
+                override fun failed(list: List<CPQuestionUserInfo>?, code: Int, msg: String) {
                     cpInfoFailLiveData.postValue(msg)
                     ToastUtils.showShort(msg)
                 }
 
-                override fun success(result: MutableList<CPQuestionUserInfo>, msg: String) {
+                override fun success(result: List<CPQuestionUserInfo>, msg: String) {
                     cpInfoLiveData.postValue(result)
                 }
             })

@@ -8,6 +8,7 @@ import com.lannevel.poros.http.observer.ObjectObserver
 import logging.logDebug
 import app.endpoints.ApiEndpoints
 import app.net.request.getWithToken
+import app.net.request.enqueue
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import app.http.RequestBuilder

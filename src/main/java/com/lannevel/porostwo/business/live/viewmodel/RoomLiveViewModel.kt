@@ -39,6 +39,7 @@ import com.lannevel.porostwo.bean.CpBlindGiftInfo
 import com.lannevel.porostwo.bean.HelpCpBean
 import com.lannevel.porostwo.bean.RandomBlindGiftBean
 import com.lannevel.porostwo.bean.SummonGuestInfo
+import com.lannevel.porostwo.bean.SummonGreetInfo
 import com.lannevel.porostwo.business.send_gift.SendGiftScene
 import app.http.ApiClient
 import app.endpoints.ApiUrls
@@ -850,6 +851,186 @@ class RoomLiveViewModel : PartyLiveViewModel() {
             continuation.invokeOnCancellation(DisposeOnCancel(observer))
         }
     }
+
+    /** The answer to taking an order (a dispatch): closeResultLive on success, primaryStringLive (its message) on failure. */
+    val closeResultLive = MutableLiveData<BaseBean>()
+    val primaryStringLive = MutableLiveData<String?>()
+
+    /** Takes the cp order [dispatchId] that [fromUserId] sent to the room. */
+    fun submitCpOrder(fromUserId: String, dispatchId: String, bellType: Int? = null, dispatchDot: Int = 0) {
+        ApiClient.Api(ApiEndpoints.getGrabUrl())
+            .param("dispatch_id", dispatchId)
+            .param("from_user_id", fromUserId)
+            .param("bell_type", bellType ?: 0)
+            .param("dispatch_dot", dispatchDot)
+            .toCall()
+            .subscribe(object : ObjectObserver<BaseBean>() {
+                override fun success(result: BaseBean) {
+                    closeResultLive.postValue(result)
+                }
+
+                override fun failed(result: BaseBean) {
+                    ToastUtils.showShort(result.msg)
+                    primaryStringLive.postValue(result.msg)
+                }
+            })
+    }
+
+    /** The girl order's form of [submitCpOrder]: she takes the order to chat with its sender. */
+    fun reportCpDispatch(fromUserId: String, dispatchId: String, bellType: Int? = null, dispatchDot: Int = 0) =
+        submitCpOrder(fromUserId, dispatchId, bellType, dispatchDot)
+
+    /** The answer to a room notice change (the notice dialog closes on it). */
+    val roomOpResultLive = MutableLiveData<BaseBean>()
+
+    fun updateRoomNotice(roomId: String, notice: String) {
+        ApiClient.Api(roomUrl("update_room_notice"))
+            .param("room_id", roomId)
+            .param("notice", notice)
+            .toCall()
+            .subscribe(object : ObjectObserver<BaseBean>() {
+                override fun success(result: BaseBean) {
+                    roomOpResultLive.postValue(result)
+                }
+
+                override fun failed(result: BaseBean) {
+                    ToastUtils.showShort(result.msg)
+                    roomOpResultLive.postValue(result)
+                }
+            })
+    }
+
+    /** The answer to a background change. */
+    private val roomBackgroundLive = MutableLiveData<BaseBean>()
+    fun getRoomGiftLive(): MutableLiveData<BaseBean> = roomBackgroundLive
+
+    fun saveRoomBackground(roomId: String, backgroundId: Int) {
+        ApiClient.Api(roomUrl("set_room_background"))
+            .param("room_id", roomId)
+            .param("background_id", backgroundId)
+            .toCall()
+            .subscribe(object : ObjectObserver<BaseBean>() {
+                override fun success(result: BaseBean) {
+                    roomBackgroundLive.postValue(result)
+                }
+
+                override fun failed(result: BaseBean) {
+                    ToastUtils.showShort(result.msg)
+                }
+            })
+    }
+
+    /** The answer to a room or game type switch (lantaRenForwardToSudGame posts it too). */
+    @get:JvmName("roomMoveLiveData")
+    val roomMoveLive = MutableLiveData<BaseBean>()
+    fun getRoomMoveLive(): MutableLiveData<BaseBean> = roomMoveLive
+
+    /** The answer to a switch into the gang-up (family voice chat) room. */
+    private val roomNoticeLive = MutableLiveData<BaseBean>()
+    fun getRoomNoticeLive(): MutableLiveData<BaseBean> = roomNoticeLive
+
+    fun switchRoomType(roomId: String?, roomType: Int) {
+        ApiClient.Api(ApiEndpoints.Paths.updateRoomType())
+            .param("room_id", roomId)
+            .param("room_type", roomType)
+            .toCall()
+            .subscribe(object : ObjectObserver<BaseBean>() {
+                override fun success(result: BaseBean) {
+                    roomMoveLive.postValue(result)
+                }
+
+                override fun failed(result: BaseBean) {
+                    ToastUtils.showShort(result.msg)
+                    roomMoveLive.postValue(result)
+                }
+            })
+    }
+
+    fun switchGameType(roomId: String?, gameType: Int) {
+        viewModelScope.launch { lantaRenForwardToSudGame(roomId, gameType) }
+    }
+
+    fun switchToGangUpRoom(roomId: String?) {
+        ApiClient.Api(ApiEndpoints.switchRoomUrl())
+            .param("room_id", roomId)
+            .param("target", "gang_up")
+            .toCall()
+            .subscribe(object : ObjectObserver<BaseBean>() {
+                override fun success(result: BaseBean) {
+                    roomNoticeLive.postValue(result)
+                }
+
+                override fun failed(result: BaseBean) {
+                    ToastUtils.showShort(result.msg)
+                    roomNoticeLive.postValue(result)
+                }
+            })
+    }
+
+    /** The user's summon greetings (text, image and voice, for men and for women). */
+    fun getSummonGreetInfo(callback: (SummonGreetInfo) -> Unit) {
+        ApiClient.Api(roomUrl("summon_greet_info"))
+            .toCall()
+            .subscribe(object : ObjectObserver<SummonGreetInfo>() {
+                override fun success(result: SummonGreetInfo) {
+                    callback(result)
+                }
+
+                override fun failed(result: SummonGreetInfo) {
+                    ToastUtils.showShort(result.msg)
+                }
+            })
+    }
+
+    /** Deletes one part of a greeting: [type] 1 the text, 2 the image, 3 the voice. */
+    fun deleteSummonGreet(summonType: String, type: Int, callback: () -> Unit) {
+        ApiClient.Api(roomUrl("delete_summon_greet"))
+            .param("summon_type", summonType)
+            .param("type", type)
+            .toCall()
+            .subscribe(object : ObjectObserver<BaseBean>() {
+                override fun success(result: BaseBean) {
+                    callback()
+                }
+
+                override fun failed(result: BaseBean) {
+                    ToastUtils.showShort(result.msg)
+                    callback()
+                }
+            })
+    }
+
+    /** Uploads the greeting's local image and voice, then saves it with their addresses. */
+    fun saveConveneGreet(roomId: String?, summonType: String, text: String, imagePath: String?, voicePath: String?, onSaved: () -> Unit) {
+        viewModelScope.launch {
+            val image = uploadImageTask(imagePath, summonType)
+            val voice = uploadVoiceTask(voicePath, summonType)
+            if (!image.isSuccess || !voice.isSuccess) {
+                ToastUtils.showShort((if (image.isSuccess) voice else image).data.msg)
+                return@launch
+            }
+            ApiClient.Api(roomUrl("save_summon_greet"))
+                .param("room_id", roomId)
+                .param("summon_type", summonType)
+                .param("text", text)
+                .param("img_url", uploadedUrl(imagePath, image.data))
+                .param("voice_url", uploadedUrl(voicePath, voice.data))
+                .toCall()
+                .subscribe(object : ObjectObserver<BaseBean>() {
+                    override fun success(result: BaseBean) {
+                        onSaved()
+                    }
+
+                    override fun failed(result: BaseBean) {
+                        ToastUtils.showShort(result.msg)
+                    }
+                })
+        }
+    }
+
+    /** A path that was not uploaded (none, or already remote) stands as it is; else the address the upload answered. */
+    private fun uploadedUrl(path: String?, answer: BaseBean): String? =
+        if (path.isNullOrEmpty() || path.startsWith("http")) path else answer.getStringValue("image_url")
 
     private fun roomUrl(action: String): String = UrlConfig.BASE_URL + "service/app/" + action
 }

@@ -21,7 +21,7 @@ internal suspend fun uploadImageTask(
     val request = ApiClient.RequestBuilder.postMultipart(
         ApiClient.Api.apiService(ApiEndpoints.uploadUrl())
             .addImageWithParams(
-                imagePath, paramsMap = mapOf(
+                imagePath, map = mapOf(
                     "summon_type" to summonType,
                     "file_dir" to "summon_img"
                 )

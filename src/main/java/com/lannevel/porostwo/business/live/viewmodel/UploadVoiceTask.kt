@@ -21,7 +21,7 @@ internal suspend fun uploadVoiceTask(
     val request = ApiClient.RequestBuilder.postMultipart(
         ApiClient.Api.apiService(ApiEndpoints.uploadUrl())
             .addImageWithParams(
-                voicePath, paramsMap = mapOf(
+                voicePath, map = mapOf(
                     "summon_type" to summonType,
                     "file_dir" to "summon_voice"
                 )

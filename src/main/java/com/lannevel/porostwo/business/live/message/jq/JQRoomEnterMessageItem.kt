@@ -12,7 +12,7 @@ import com.lannevel.porostwo.utils.parseIntOrZero
 import com.lannevel.porostwo.utils.UserBadgeUtils
 import com.lannevel.porostwo.utils.buildAnnounceTagUrl
 import com.lannevel.porostwo.utils.loadAdaptivePlaceholder
-import com.lannevel.porostwo.utils.loadBitmap
+import com.lannevel.porostwo.utils.loadBitmapOrDefault
 import com.lannevel.porostwo.utils.toAnnounceType
 import com.lannevel.porostwo.widgets.setClickListener
 import kotlinx.coroutines.Dispatchers
@@ -117,7 +117,7 @@ class JQRoomEnterMessageItem(context: Context) : JQRoomMessageViewBaseHolder<Fam
 
     override fun bindContent() {
         binding.layout.setBackgroundResource(R.drawable.chatroom_message_other_bg)
-        loadAdaptivePlaceholder(binding.avatarIv, avatarUrl)
+        binding.avatarIv.loadAdaptivePlaceholder(avatarUrl)
         setClickListener(binding.avatarIv) { v ->
             onAvatarClick(this, v)
         }
@@ -136,11 +136,11 @@ class JQRoomEnterMessageItem(context: Context) : JQRoomMessageViewBaseHolder<Fam
         // A tag_id takes priority. The CP label is used only when announce_cp_avatar_url is
         // non-empty, but it is chosen by announce_cp_type.
         val tagUrl = if (tagId.isNotEmpty()) {
-            buildAnnounceTagUrl(tagId)
+            tagId.buildAnnounceTagUrl()
         } else {
             val cpType =  msgExt?.announce_cp_avatar_url
             if (!cpType.isNullOrEmpty()) {
-                toAnnounceType(msgExt?.announce_cp_type)?.resource?.labelResUrl
+                msgExt?.announce_cp_type.toAnnounceType()?.getResource()?.labelResUrl
             } else {
                 null
             }
@@ -150,7 +150,7 @@ class JQRoomEnterMessageItem(context: Context) : JQRoomMessageViewBaseHolder<Fam
         // built at once.
         if (!tagUrl.isNullOrEmpty()) {
             GlobalScope.launch(Dispatchers.Main) {
-                val bitmap = loadBitmap(itemView.context, tagUrl)
+                val bitmap = loadBitmapOrDefault(itemView.context, tagUrl)
                 appendItem(this@JQRoomEnterMessageItem, spanUtils, name, bitmap)
             }
         } else {

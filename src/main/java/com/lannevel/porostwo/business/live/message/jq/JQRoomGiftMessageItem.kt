@@ -19,7 +19,7 @@ class JQRoomGiftMessageItem(
     override fun bindContent() {
         // Throws ClassCastException if the attachment is not a RoomActionAttachment.
         val attachment = imMessage.toMsgAttachment() as RoomActionAttachment
-        binding.giftContent.bind(attachment.giftbean, attachment.sendDetailBean)
+        binding.giftContent.bindGift(attachment.giftbean, attachment.sendDetailBean)
         // The return-gift panel shows only when someone else received the gift and show_deltas is
         // true.
         binding.clCharmReturnGift.visibility =

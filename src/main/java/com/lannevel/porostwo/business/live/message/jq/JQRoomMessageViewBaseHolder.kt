@@ -24,10 +24,10 @@ import com.lannevel.porostwo.utils.MessageExtensionHelper
 import com.lannevel.porostwo.utils.buildAnnounceTagUrl
 import com.lannevel.porostwo.utils.inflateBinding
 import com.lannevel.porostwo.utils.loadAdaptive
-import com.lannevel.porostwo.utils.loadBitmap
+import com.lannevel.porostwo.utils.loadBitmapOrDefault
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.toAnnounceType
-import com.lannevel.porostwo.utils.toIntOrZero
+import com.lannevel.base.ext.toIntOrZero
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -96,7 +96,7 @@ abstract class JQRoomMessageViewBaseHolder<T : ViewBinding>(
      */
     private fun extractMsgExt(msg: JQIMMessage): MsgExt? {
         var ext = msg.getMsgExt()
-        val imMsg = msg.getImMessage()
+        val imMsg = msg.imMessage
         if (ext == null && imMsg is JQIMCustomMessage) {
             ext = RoomMessageUtil.parseAttachOrNull(imMsg.customData)?.msgExt
         }
@@ -107,7 +107,7 @@ abstract class JQRoomMessageViewBaseHolder<T : ViewBinding>(
         val text = messageText
         val span = SpanUtils.with(null)
             .append(" ")
-            .appendImageSpan(msgExt?.gender)
+            .appendImageSpan(msgExt?.gender ?: "")
 
         // An avatar frame tag takes precedence over the announce label
         val tagId = msgExt?.avatarFrameInfo?.tag_id ?: ""
@@ -115,14 +115,14 @@ abstract class JQRoomMessageViewBaseHolder<T : ViewBinding>(
         if (tagId.isNotEmpty()) {
             url = tagId.buildAnnounceTagUrl()
         } else if (msgExt?.announce_cp_avatar_url?.isNotEmpty() == true) {
-            url = msgExt?.announce_cp_type.toAnnounceType()?.resource?.labelResUrl
+            url = msgExt?.announce_cp_type.toAnnounceType()?.getResource()?.labelResUrl
         }
 
         // With a URL, the line is built after the bitmap loads on the main thread; otherwise it is
         // built at once. Either way `buildNameAndTags` runs exactly once.
         if (!url.isNullOrEmpty()) {
             GlobalScope.launch(Dispatchers.Main) {
-                val bitmap = itemView.context.loadBitmap(url)
+                val bitmap = loadBitmapOrDefault(itemView.context, url)
                 buildNameAndTags(span, text, bitmap)
             }
         } else {
@@ -193,6 +193,9 @@ abstract class JQRoomMessageViewBaseHolder<T : ViewBinding>(
     protected fun appendImage2(append: SpanUtils, @DrawableRes id: Int): SpanUtils {
         return append.appendSpace(o000OOo_2.dp2px(4.0F)).appendImage(id, SpanUtils.ALIGN_CENTER)
     }
+
+    @JvmName("appendImage2To")
+    protected fun SpanUtils.appendImage2(@DrawableRes id: Int): SpanUtils = appendImage2(this, id)
 
     fun buildImageSpan(@DrawableRes id: Int): SpannableStringBuilder {
         return SpanUtils.with(null)

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.lannevel.im.kit.emoji.StickerManager
 import com.lannevel.poros.databinding.FamilyItemChatroomStickerMsgBinding
 import com.lannevel.porostwo.business.family.tencent.attach.StickerAttach
-import com.lannevel.porostwo.utils.loadOverridden
+import com.lannevel.porostwo.utils.loadWithSize as loadOverridden
 import app.chat.message.toMsgAttachment
 
 class JQRoomStickerMessageItem(context: Context) :

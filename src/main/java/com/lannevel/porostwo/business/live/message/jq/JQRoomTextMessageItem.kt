@@ -104,7 +104,7 @@ class JQRoomTextMessageItem(context: Context) : JQRoomMessageViewBaseHolder<Fami
         EmojiSpanUtils.setEmojiTextWithClicks(
             context,
             binding.messageContent,
-            ((imMessage.message) as JQIMTextMessage).text,
+            ((imMessage.imMessage) as JQIMTextMessage).text,
             0,
             if (msgExt?.ait.isNullOrEmpty()) null else getAitRanges(),
             { start ->

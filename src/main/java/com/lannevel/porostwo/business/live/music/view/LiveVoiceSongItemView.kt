@@ -44,7 +44,7 @@ class LiveVoiceSongItemView :
     /**
      * Runs on every bind of a recycled view, so each field is set for both branches.
      */
-    override fun bindData(position: Int, data: LiveVoiceKTVSongInfo.SongInfo) {
+    override fun onBindData(position: Int, data: LiveVoiceKTVSongInfo.SongInfo) {
         binding.apply {
             ImageLoader.loadTransformedWithPlaceholderAll(
                 ivSongPicture,
@@ -96,7 +96,7 @@ class LiveVoiceSongItemView :
         // Only exactly 0 forwards the click; the listener gets the item's root view, not the
         // button.
         if (data.isInPlayList == 0) {
-            itemView.adapter?.listener?.onItemClick(
+            itemView.adapter?.getListener()?.onItemClick(
                 itemView.binding.root,
                 position,
                 data

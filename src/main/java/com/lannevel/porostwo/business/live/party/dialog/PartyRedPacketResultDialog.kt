@@ -18,7 +18,7 @@ class PartyRedPacketResultDialog(context: Context) : BaseDialog(context) {
 
     init {
         setPopupGravity(Gravity.CENTER)
-        initDialog()
+        initLifeCycle()
         setContentView(R.layout.dialog_party_red_result)
     }
 

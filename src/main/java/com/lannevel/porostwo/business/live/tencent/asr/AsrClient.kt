@@ -17,7 +17,7 @@ interface AsrClient {
 
     fun connect()
 
-    fun sendAudio(audio: ByteArray)
+    fun sendAudio(audio: ByteArray?)
 
     fun release()
 
@@ -45,7 +45,7 @@ interface AsrClient {
                 if (vad != null) {
                     return HttpAsrClient(info, roomId, listener, vad)
                 }
-                LoganLogger.Log.error("ASR_HTTP", "AsrClient create——> TEN VAD 不可用，退回 WS roomId=$roomId")
+                LoganLogger.CommonLog.error("ASR_HTTP", "AsrClient create——> TEN VAD 不可用，退回 WS roomId=$roomId")
             }
             // This is also the path for every transport that is not HTTP.
             return FunASRWebSocketClient(info, roomId, listener)

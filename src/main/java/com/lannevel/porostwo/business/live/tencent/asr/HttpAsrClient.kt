@@ -122,7 +122,7 @@ class HttpAsrClient(
     /** 提交一段切分好的音频：统计 → 组请求 → POST */
     private fun submitSegment(segment: SpeechSegmenter.Segment, nowMs: Long) {
         segmentsTotal.incrementAndGet()
-        audioMsTotal.addAndGet(segment.durationMs)
+        audioMsTotal.addAndGet(segment.durationMs.toLong())
         if (segment.cutReason == SpeechSegmenter.CutReason.MAX_LEN) cutByMaxLen.incrementAndGet()
 
         // 本地快速兜底：token 已过期，避免无意义请求
@@ -363,7 +363,7 @@ class HttpAsrClient(
         params["asr_session_id"] = sessionId
         params["transport"] = transport
         params["segments_total"] = segmentsTotal.getAndSet(0).toString()
-        val nowDropped = segmenter.getDiscardedCount()
+        val nowDropped = segmenter.discardedCount
         // The segmenter's discard count is cumulative, so only the difference since the last
         // report is sent.
         params["segments_dropped_short"] = "${nowDropped - droppedShortBaseline}"

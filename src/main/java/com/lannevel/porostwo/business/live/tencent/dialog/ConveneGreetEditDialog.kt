@@ -46,7 +46,7 @@ class ConveneGreetEditDialog(
     private val roomId: String,
 ) : BaseDialog(context) {
 
-    private val viewModel by lazyNone { getViewModel(RoomLiveViewModel::class.java) }
+    private val viewModel by lazyNone { createViewModel(RoomLiveViewModel::class.java) }
 
     private lateinit var mBinding: DialogConveneGreetEditBinding
     /**
@@ -223,7 +223,7 @@ class ConveneGreetEditDialog(
             val voice =
                 (fragments[2] as? ConveneGreetVoiceFragment)?.getVoicePath()
             val isVoice =
-                (fragments[2] as? ConveneGreetVoiceFragment)?.isRecording
+                (fragments[2] as? ConveneGreetVoiceFragment)?.isRecording()
 
             // 提交
             if (text.isNullOrEmpty()) {

@@ -45,7 +45,7 @@ class FemaleGuestInvitationDialog(context: Context) : BaseDialog(context) {
         mBinding.clContent.setClickListener {
             // attachment stays null if bindData was never called, and then a null roomId is passed
             // to the route.
-            AppRouter.openLiveRoute(roomId = attachment?.roomId, fromInvitation = true)
+            AppRouter.openRoom(attachment?.roomId, fromInvite = true)
             dismiss()
         }
     }

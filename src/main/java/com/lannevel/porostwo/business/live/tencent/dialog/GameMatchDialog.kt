@@ -15,7 +15,7 @@ class GameMatchDialog(context: Context) : BaseDialog(context) {
 
     init {
         setPopupGravity(Gravity.CENTER)
-        setOutSideDismiss()
+        setOutSideDismiss(true)
         setContentView(R.layout.dialog_game_match)
     }
 

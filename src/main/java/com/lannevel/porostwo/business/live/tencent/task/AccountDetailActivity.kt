@@ -65,10 +65,10 @@ class AccountDetailActivity : BaseActivity<ActivityAccountDetailBinding>() {
                     // A positive coin gets a leading plus and yellow, e.g. coinYuan 12.3 shows
                     // "+12.30元". Zero or negative shows the raw formatted value in red; a negative
                     // value carries its own minus.
-                    holder.setText2(R.id.tvValue, String.format("+%.2f元", data.coinYuan))
+                    holder.setText2(R.id.tvValue, String.format("+%.2f元", data.getCoinYuan()))
                     holder.setTextColor2(R.id.tvValue, Color.parseColor("#F9B721"))
                 } else {
-                    holder.setText2(R.id.tvValue, String.format("%.2f元", data.coinYuan))
+                    holder.setText2(R.id.tvValue, String.format("%.2f元", data.getCoinYuan()))
                     holder.setTextColor2(R.id.tvValue, Color.parseColor("#F54562"))
                 }
             }

@@ -30,6 +30,7 @@ import analytics.EventReporter
 class MultiIntegrationPoolActivity : BaseActivity<ActivityMultiIntegrationPoolBinding>() {
 
     val viewModel: PointPoolViewModel by lazyNone { getActivityViewModel(PointPoolViewModel::class.java) }
+    val poolViewModel: PointPoolViewModel get() = viewModel
     /**
      * Both lists are rebuilt on each tabs or error result. A tab whose type is not 1, 2 or 3 adds
      * no page, so pageViews can end up shorter than tabInfos.
@@ -66,7 +67,7 @@ class MultiIntegrationPoolActivity : BaseActivity<ActivityMultiIntegrationPoolBi
     }
 
     private fun observeData() {
-        viewModel.tabsLiveData.observe(this) { tabs ->
+        viewModel.getTabsLiveData().observe(this) { tabs ->
             tabInfos.clear()
             // Throws if the LiveData emits null.
             tabInfos.addAll(tabs!!)
@@ -74,7 +75,7 @@ class MultiIntegrationPoolActivity : BaseActivity<ActivityMultiIntegrationPoolBi
         }
 
         // On error only the user pool tab is shown.
-        viewModel.errorMessageLiveData.observe(this) {
+        viewModel.getErrorMessageLiveData().observe(this) {
             tabInfos.clear()
             // With this single tab, refreshPages shows the standalone pool view, not the pager.
             tabInfos.add(PointPoolTabInfo().apply {

@@ -82,10 +82,10 @@ class NewVoiceSignTaskTabFragment : BaseFragment<FragmentNewGroupLeaderTaskViewB
 
     @SuppressLint("NotifyDataSetChanged")
     private fun observeData() {
-        viewModel.newTaskLiveData.observe(this) {
+        viewModel.getNewTaskLiveData().observe(this) {
             bindInfo(it)
         }
-        viewModel.newTaskFailLiveData.observe(this) {
+        viewModel.getNewTaskFailLiveData().observe(this) {
             hideLoading()
         }
         PorosApplication.instance.getViewModel(RoomViewModel::class.java).refreshTaskLiveData()
@@ -170,11 +170,11 @@ class NewVoiceSignTaskTabFragment : BaseFragment<FragmentNewGroupLeaderTaskViewB
         // A null list leaves the adapter's earlier rows in place. Only a non-null list, even an
         // empty one, replaces them.
         data.dailyTaskList?.let {
-            dailyAdapter?.updateTasks(it)
+            dailyAdapter?.updateTasks(it.toMutableList())
             dailyAdapter?.notifyDataSetChanged()
         }
         data.pointsTaskList?.let {
-            pointsAdapter?.updateTasks(it)
+            pointsAdapter?.updateTasks(it.toMutableList())
             pointsAdapter?.notifyDataSetChanged()
         }
 

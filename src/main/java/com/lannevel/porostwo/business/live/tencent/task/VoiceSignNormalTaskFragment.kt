@@ -31,7 +31,7 @@ import com.lannevel.porostwo.business.live.tencent.task.view.VoiceTaskProgressIt
 import com.lannevel.porostwo.business.live.tencent.task.viewmodel.VoiceSignTaskViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.AppConfigManager
-import com.lannevel.porostwo.utils.ColorSpanBuilder
+import com.lannevel.porostwo.utils.SpanTextBuilder as ColorSpanBuilder
 import com.lannevel.porostwo.utils.EventTracker
 import com.lannevel.porostwo.utils.HtmlUtils
 import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
@@ -41,14 +41,14 @@ import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.loadWithPlaceholder
 import com.lannevel.porostwo.utils.loadRounded as loadUrl
-import com.lannevel.porostwo.utils.loadBorderAvatar
+import com.lannevel.porostwo.utils.loadWithBorder as loadBorderAvatar
 import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 import app.listeners.AnimationListenerAdapter
 import adapter.TopicTaskNotifyAdapter
 import analytics.EventReporter
 import com.lannevel.base.ext.lazyNone
-import numbers.toProgressInt
+import kotlin.math.roundToInt as toProgressInt
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -212,7 +212,7 @@ class VoiceSignNormalTaskFragment : BaseFragment<VoiceSignNormalTaskFragmentBind
         //提现按钮
         binding.everymouthBtnWithdraw.isVisible = taskType != 6
         val config = AppConfigManager.getAbConfig()
-        if (config?.isKpiPageShowEntry() != true) {
+        if (config?.isKpiPageShowEntry != true) {
             binding.everymouthBtnWithdraw.isVisible = false
         }
     }
@@ -242,7 +242,7 @@ class VoiceSignNormalTaskFragment : BaseFragment<VoiceSignNormalTaskFragmentBind
         //提现按钮
         binding.mouthPlusBtnWithdraw.isVisible = taskType != 6
         val config = AppConfigManager.getAbConfig()
-        if (config?.isKpiPageShowEntry() != true) {
+        if (config?.isKpiPageShowEntry != true) {
             binding.mouthPlusBtnWithdraw.isVisible = false
         }
     }
@@ -296,9 +296,9 @@ class VoiceSignNormalTaskFragment : BaseFragment<VoiceSignNormalTaskFragmentBind
         binding.timeProgressView.max = onlyCpTask.total_progress.toProgressInt()
         // CP score test takes precedence over the only-CP test when both flags are set; the
         // default mode applies only when neither is set.
-        if (onlyCpTask.isCPScoreTest) {
+        if (onlyCpTask.isCPScoreTest()) {
             bindCpScoreTest(onlyCpTask)
-        } else if (onlyCpTask.isOnlyCpTest) {
+        } else if (onlyCpTask.isOnlyCpTest()) {
             bindOnlyCpTest(onlyCpTask)
         } else {
             bindOnlyCpDefault(onlyCpTask)
@@ -314,11 +314,11 @@ class VoiceSignNormalTaskFragment : BaseFragment<VoiceSignNormalTaskFragmentBind
                 val dialog = VoiceTaskIntroDialog(context, false)
                 dialog.bindContent(
                     title = "",
-                    contentList = onlyCpTask.tips as ArrayList<String>,
-                    showTimes = false,
-                    bottomTitle = onlyCpTask.tipsBottomTitle
+                    data = onlyCpTask.tips as ArrayList<String>,
+                    canShowStar = false,
+                    bottomWarn = onlyCpTask.tipsBottomTitle
                 )
-                dialog.refreshLayout()
+                dialog.setupTitle()
                 dialog.showPopupWindow()
             }
         }
@@ -331,12 +331,12 @@ class VoiceSignNormalTaskFragment : BaseFragment<VoiceSignNormalTaskFragmentBind
 
     private fun observeViewModel() {
         // Cash task results are always bound, with no released-binding check here.
-        viewModel.cashTaskLiveData.observe(this) { bean ->
+        viewModel.getCashTaskLiveData().observe(this) { bean ->
             bindCashPriceTask(bean)
         }
         // A settle result first re-requests the cash task, so the card refreshes, and then shows
         // the success dialog. Both are skipped once the view is gone or the fragment is detached.
-        viewModel.settleCashLiveData.observe(this) { bean ->
+        viewModel.getSettleCashLiveData().observe(this) { bean ->
             if (isBindingReleased() || isDetached) {
                 return@observe
             }
@@ -372,11 +372,11 @@ class VoiceSignNormalTaskFragment : BaseFragment<VoiceSignNormalTaskFragmentBind
         circleDescUrl = circlePonitsBean.description_url
         // The warning animation plays only while the alert flag is set; the points animation
         // always plays.
-        binding.svgaPointWarn.isVisible = circlePonitsBean.is_alert()
-        if (circlePonitsBean.is_alert()){
-            BsSvgaAninDialog.playSvgaCompat(binding.svgaPointWarn, "circle_points_warn")
+        binding.svgaPointWarn.isVisible = circlePonitsBean.is_alert
+        if (circlePonitsBean.is_alert){
+            BsSvgaAninDialog.playSvga(binding.svgaPointWarn, "circle_points_warn")
         }
-        BsSvgaAninDialog.playSvgaCompat(binding.svgaAnimPoint, "circle_points")
+        BsSvgaAninDialog.playSvga(binding.svgaAnimPoint, "circle_points")
     }
 
     private fun initRecyclerViews() {
@@ -450,8 +450,8 @@ class VoiceSignNormalTaskFragment : BaseFragment<VoiceSignNormalTaskFragmentBind
         binding.progressValueView.text =
             ColorSpanBuilder(
                 "$currentStr/$totalStr",
-                startIndex = 0,
-                endIndex = currentStr.toString().length
+                0,
+                currentStr.toString().length
             )
                 .setColor(0xFFFB5555.toInt())
                 .build()
@@ -483,7 +483,7 @@ class VoiceSignNormalTaskFragment : BaseFragment<VoiceSignNormalTaskFragmentBind
         // makes the box visible.
         binding.svgaAnimBox.setClickListener {
             val dialog = OnlyCpTaskCompleteDialog(context ?: return@setClickListener)
-            dialog.setCompletePoint(onlyCpTask.fulfil_complete_point)
+            dialog.setContent(onlyCpTask.fulfil_complete_point)
             dialog.showPopupWindow()
         }
         // The static box shows only for status 0, which is when the animated box is hidden.
@@ -509,8 +509,8 @@ class VoiceSignNormalTaskFragment : BaseFragment<VoiceSignNormalTaskFragmentBind
         binding.progressValueView.text =
             ColorSpanBuilder(
                 "$currentStr/$totalStr",
-                startIndex = 0,
-                endIndex = currentStr.toString().length
+                0,
+                currentStr.toString().length
             )
                 .setColor(0xFFFB5555.toInt())
                 .build()
@@ -539,7 +539,7 @@ class VoiceSignNormalTaskFragment : BaseFragment<VoiceSignNormalTaskFragmentBind
 
         binding.svgaAnimBox.setClickListener {
             val dialog = OnlyCpTaskCompleteDialog(context ?: return@setClickListener)
-            dialog.setCompletePoint(onlyCpTask.fulfil_complete_point)
+            dialog.setContent(onlyCpTask.fulfil_complete_point)
             dialog.showPopupWindow()
         }
         binding.ivOnlyCpBox.visibility =

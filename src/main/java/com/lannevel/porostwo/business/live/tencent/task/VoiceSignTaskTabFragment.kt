@@ -34,6 +34,7 @@ import view.pager.PageAdapterBase as OooO00o_2
 import view.pager.ItemChangeListener as OooO0o_2
 
 class VoiceSignTaskTabFragment : BaseFragment<FragmentGroupLeaderTaskViewBinding>() {
+    private val binding5 get() = binding
     private var taskType = 0
     private val viewModel by AppUtils.lazyNone { getFragmentViewModel(VoiceSignTaskViewModel::class.java) }
     private val fragments = ArrayList<Fragment>()
@@ -95,7 +96,7 @@ class VoiceSignTaskTabFragment : BaseFragment<FragmentGroupLeaderTaskViewBinding
     }
 
     private fun observeViewModel() {
-        viewModel.videoTaskLiveData.observe(this) {
+        viewModel.getVideoTaskLiveData().observe(this) {
             hideLoading()
             dataBean = it
             pointRuleUrl = it.point_rule_pic_url
@@ -103,13 +104,13 @@ class VoiceSignTaskTabFragment : BaseFragment<FragmentGroupLeaderTaskViewBinding
             bindCpGameProgress(it)
         }
 
-        viewModel.videoTaskFailLiveData.observe(this) {
+        viewModel.getVideoTaskFailLiveData().observe(this) {
             hideLoading()
             // A failure still hides the loading view and shows the server message.
             ToastUtils.showLong(it.msg)
         }
 
-        viewModel.gameProgressLiveData.observe(this) { cpGameProgressInfo ->
+        viewModel.getGameProgressLiveData().observe(this) { cpGameProgressInfo ->
             CpGameProgressInfo.cpGameProgressInfo = cpGameProgressInfo
             normalTaskFragment?.notifyDailyTasksChanged()
         }
@@ -121,8 +122,8 @@ class VoiceSignTaskTabFragment : BaseFragment<FragmentGroupLeaderTaskViewBinding
             refreshTask(taskType, force = true)
         }
 
-        AppUtils.getAppViewModel().romanticRedDotLiveData.observe(this) {
-            if (!isBindingReleased) {
+        AppUtils.getAppViewModel().romanticRedPointLiveData().observe(this) {
+            if (!isBindingReleased()) {
                 binding5.romanticRedDotView.setVisibleOrGone(it!!)
             }
         }
@@ -131,7 +132,7 @@ class VoiceSignTaskTabFragment : BaseFragment<FragmentGroupLeaderTaskViewBinding
     private fun bindCpGameProgress(dataBean: VideoTaskInfo.DataBean) {
         // Only the first matching task is used. If there is none, no progress is fetched and the
         // old shared value stays.
-        val progressTask = dataBean.daily_tasks?.tasks?.firstOrNull { it.isCpGameProgressTask }
+        val progressTask = dataBean.daily_tasks?.tasks?.firstOrNull { it.isCpGameProgressTask() }
         if (progressTask != null) {
             viewModel.fetchCpGameProgressInfo(progressTask.taskParticulars)
         }
@@ -159,9 +160,9 @@ class VoiceSignTaskTabFragment : BaseFragment<FragmentGroupLeaderTaskViewBinding
     private fun titlesChanged(): Boolean = listOf("星星任务") != titles
 
     private fun setupTabs() {
-        val factory = VoiceSignNormalTaskFragment.factory
+        val factory = VoiceSignNormalTaskFragment
         // A new page is created on every rebuild. Clearing the list first keeps it at index 0.
-        normalTaskFragment = factory.create(taskType)
+        normalTaskFragment = factory.newInstance(taskType)
         fragments.apply {
             clear()
             add(normalTaskFragment!!)

@@ -56,7 +56,7 @@ class CashTaskItemView @JvmOverloads constructor(
         // Exposure is reported on every bind, not once per view.
         trackExposure()
 
-        val drawMoney = cashTaskBean.drawMoney
+        val drawMoney = cashTaskBean.getDrawMoney()
         mBinding.cashPriceTitleView.taskTitleView.text = cashTaskBean.title
         mBinding.totalPriceTips.text = cashTaskBean.subTitle
         SpanUtils.with(mBinding.textProgressTip)
@@ -68,8 +68,8 @@ class CashTaskItemView @JvmOverloads constructor(
         // Hidden when the sub-description is null or empty.
         mBinding.textTodayInteractive.isVisible = !cashTaskBean.subDescription.isNullOrEmpty()
 
-        mBinding.totalPrice.text = cashTaskBean.formatMoney
-        mBinding.layoutProgress.setProgressData(cashTaskBean.qaType, cashTaskBean.tasks, cashTaskBean.today)
+        mBinding.totalPrice.text = cashTaskBean.getFormatMoney()
+        mBinding.layoutProgress.updateProgress(cashTaskBean.qaType, cashTaskBean.tasks, cashTaskBean.today)
 
         mBinding.textWarningTip.text = cashTaskBean.waringText
         mBinding.textWarningTip.isVisible = true

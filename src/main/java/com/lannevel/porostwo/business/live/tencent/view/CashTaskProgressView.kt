@@ -69,8 +69,8 @@ class CashTaskProgressView @JvmOverloads constructor(
         views.tvMoneyView.text = info.money.toString()
         views.tvDescView.text = info.subTitle
         // Completion is shown only through the enabled state of both images.
-        views.ivMoneyBgView.isEnabled = info.isCompleteTask
-        views.ivRedPacketView.isEnabled = info.isCompleteTask
+        views.ivMoneyBgView.isEnabled = info.isCompleteTask()
+        views.ivRedPacketView.isEnabled = info.isCompleteTask()
     }
 
     fun updateProgress(subsidyType: String?, taskList: List<CashTaskBean.ItemTaskInfo>?, currentLevel: Int) {
@@ -81,7 +81,7 @@ class CashTaskProgressView @JvmOverloads constructor(
         if(subsidyType == "female_subsidy_a"){
             // Completed tasks minus one, floored at 0. Three completed gives 2 (full bar); one or
             // none gives 0; a null list gives 0.
-            mBinding.progressView.progress = max(taskList?.count { it.isCompleteTask == true }?.minus(1)?:0, 0)
+            mBinding.progressView.progress = max(taskList?.count { it.isCompleteTask() == true }?.minus(1)?:0, 0)
         }else{
             // Here currentLevel counts from 1: level 1 gives 0 and level 3 gives 2. Zero or
             // negative levels clamp to 0.

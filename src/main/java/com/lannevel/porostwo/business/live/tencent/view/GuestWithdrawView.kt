@@ -98,7 +98,7 @@ class GuestWithdrawView @JvmOverloads constructor(
         selectedInfo = item
         // Items are matched by amount, not identity, so every entry sharing the chosen amount is
         // marked selected.
-        withdrawList?.forEach { it.select = item.amount == it.amount }
+        withdrawList?.forEach { it.isSelect = item.amount == it.amount }
         adapter?.notifyDataSetChanged()
     }
 
@@ -128,7 +128,7 @@ class GuestWithdrawView @JvmOverloads constructor(
         // A data refresh keeps the earlier choice highlighted by matching its amount. If that
         // amount is no longer listed, nothing is highlighted but selectedInfo is kept.
         if (selectedInfo != null) {
-            withdrawList?.forEach { it.select = selectedInfo!!.amount == it.amount }
+            withdrawList?.forEach { it.isSelect = selectedInfo!!.amount == it.amount }
         }
         adapter?.notifyDataSetChanged()
     }

@@ -21,7 +21,7 @@ import app.net.request.RequestExtensions
 class ItemAdvanceView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     AbsItemView<ExchangeItemBean>(context, attrs, defStyleAttr) {
     private val binding = ItemPointExhcangeBinding.inflate(LayoutInflater.from(context), this, true)
-    override fun bindItem(position: Int, item: ExchangeItemBean) {
+    override fun onBindData(position: Int, item: ExchangeItemBean) {
         binding.tvPrice.text = "¥${item.rmb}"
         binding.tvPoint.text = "${item.point}积分"
         // Debounced so a quick double tap opens only one confirmation dialog.

@@ -20,7 +20,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.NumberFormatUtil
 import com.lannevel.porostwo.utils.SpanTextBuilder
 import com.lannevel.porostwo.widgets.setClickListener
-import math.FloatRounder
+import kotlin.math.roundToInt
 
 class TaskProgressItemView @JvmOverloads constructor(
     context: Context,
@@ -45,7 +45,7 @@ class TaskProgressItemView @JvmOverloads constructor(
         }
         // The safe call skips the cast when viewModel is null, so the cast only runs for a
         // BaseActivity context.
-        viewModel?.taskLiveData?.observe(context as BaseActivity<*>) {
+        viewModel?.getTaskLiveData()?.observe(context as BaseActivity<*>) {
             // Every task result shows its message and posts an empty string to RoomViewModel's
             // live data.
             ToastUtils.showShort(it.msg)
@@ -58,7 +58,7 @@ class TaskProgressItemView @JvmOverloads constructor(
         taskInfo?.let {
             // An upload-image task routes to upload for any status, so this check must stay before
             // the status checks.
-            if (it.isUpDataImageTask) {
+            if (it.isUpDataImageTask()) {
                 //上传照片任务
                 AppRouter.routeToUploadImage(AccountUtil.getUserIdOrEmpty())
                 return
@@ -121,10 +121,10 @@ class TaskProgressItemView @JvmOverloads constructor(
         tips = taskInfo.tips
 
         //进度
-        binding.timeProgressView.max = FloatRounder.round(taskInfo.total_progress * 100)
+        binding.timeProgressView.max = (taskInfo.total_progress * 100).roundToInt()
         // Progress is scaled by 100 so two decimals survive as ints: 1.5 of 3 gives progress 150
         // of max 300.
-        binding.timeProgressView.progress = FloatRounder.round(taskInfo.current_progress * 100)
+        binding.timeProgressView.progress = (taskInfo.current_progress * 100).roundToInt()
         val per = NumberFormatUtil.formatTwoDecimals(taskInfo.current_progress)
         val section =
             per + '/' + NumberFormatUtil.formatTwoDecimals(taskInfo.total_progress)
@@ -146,7 +146,7 @@ class TaskProgressItemView @JvmOverloads constructor(
             if (taskInfo.task_type.isNullOrEmpty()) GONE else VISIBLE
         //status：0不可领取 1可领取 其他已领取
         //上传图片任务也适用这三个状态
-        val isUpdateImage = taskInfo.isUpDataImageTask
+        val isUpdateImage = taskInfo.isUpDataImageTask()
         when (taskInfo.status) {
             0 -> {
                 // Kept enabled for status 0 so upload-image tasks can still open the upload page.

@@ -14,6 +14,8 @@ import com.lannevel.porostwo.widgets.setClickListener
  * currentDialog.
  */
 class MakePartnerRecvDialog(context: Context) : BaseMakePartnerDialog(context) {
+    private val binding get() = mBinding
+
     @SuppressLint("SetTextI18n")
     fun bindData(data: InviteMakePartnerAttachment) {
         binding.tvInfo.text = data.title
@@ -66,7 +68,7 @@ class MakePartnerRecvDialog(context: Context) : BaseMakePartnerDialog(context) {
             // Disabled until the send result arrives to block repeated taps. onInviteResult
             // re-enables it on both success and failure.
             binding.btnRight.isEnabled = false
-            MakePartnerInviteDialog.sendInvite(
+            MakePartnerInviteDialog.sendGift(
                 data.room_id,
                 data.user_id,
                 data.gift_id,

@@ -46,7 +46,7 @@ class IntroDialog(context: Context) : BaseDialog(context) {
         this.list = list
         adapter?.apply {
             setList(list)
-            setHighlight(highlight)
+            setHighlightFirst(highlight)
         }
         mBinding.titleTv.text = title
     }

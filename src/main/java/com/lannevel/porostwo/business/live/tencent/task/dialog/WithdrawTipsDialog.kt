@@ -11,7 +11,7 @@ import com.lannevel.poros.databinding.DialogTaskWithdrawTipsBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.GuestWithdrawInfo
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.ColorSpanBuilder
+import com.lannevel.porostwo.utils.SpanTextBuilder as ColorSpanBuilder
 import com.lannevel.porostwo.widgets.setClickListener
 
 import app.cloud.log.Reporter

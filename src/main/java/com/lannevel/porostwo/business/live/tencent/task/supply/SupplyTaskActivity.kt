@@ -53,10 +53,10 @@ class SupplyTaskActivity : BaseActivity<ActivitySupplyTaskBinding>() {
 
     private fun observeData() {
         // Observed with this activity as owner, so updates stop after it is destroyed.
-        viewModel.supplyTaskDetailLiveData.observe(this) { data ->
+        viewModel.getSupplyTaskDetailLiveData().observe(this) { data ->
             bindTaskDetail(data)
         }
-        viewModel.supplyTaskReportLiveData.observe(this) { data ->
+        viewModel.getSupplyTaskErrorLiveData().observe(this) { data ->
             onNewLeaderTaskSelected(data)
         }
     }

@@ -38,7 +38,7 @@ class AnchorPointPoolView @JvmOverloads constructor(context: Context, attrs: Att
 
     init {
         activity?.let { poolActivity ->
-            poolActivity.poolViewModel?.leadPointsLiveData?.observe(poolActivity) {
+            poolActivity.poolViewModel?.getLeadPointsLiveData()?.observe(poolActivity) {
                 setData(it)
             }
         }

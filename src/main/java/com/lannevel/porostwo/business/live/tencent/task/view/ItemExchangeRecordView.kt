@@ -17,7 +17,7 @@ class ItemExchangeRecordView @JvmOverloads constructor(context: Context, attrs: 
     /**
      * Text is set from the bean on every bind, so a recycled view shows no stale values.
      */
-    override fun bindData(position: Int, data: ExchangeRecordBean) {
+    override fun onBindData(position: Int, data: ExchangeRecordBean) {
         binding.tvName.text = data.desc
         binding.tvTime.text = data.createTime
         // rmbDesc is shown as given, without any formatting here.

@@ -39,7 +39,7 @@ class LeadPointPoolView @JvmOverloads constructor(
         activity = context as? MultiIntegrationPoolActivity
         // The observer is bound to the activity's lifecycle, so updates stop once the activity is
         // destroyed.
-        activity?.poolViewModel?.sortedLeadPointsLiveData?.observe(activity) {
+        activity?.poolViewModel?.getSortedLeadPointsLiveData()?.observe(activity) {
             setData(it)
         }
         val userInfo = AccountUtil.getUserInfo()

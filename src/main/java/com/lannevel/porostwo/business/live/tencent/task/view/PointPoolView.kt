@@ -38,7 +38,7 @@ class PointPoolView @JvmOverloads constructor(
                 activity = context
                 // The observer is bound to the host activity's lifecycle, so updates stop once it
                 // is destroyed.
-                activity?.getPoolViewModel()?.circleRelationsLiveData?.observe(activity!!) {
+                activity?.poolViewModel?.getCircleRelationsLiveData()?.observe(activity!!) {
                     setData(it)
                 }
             }
@@ -59,7 +59,7 @@ class PointPoolView @JvmOverloads constructor(
             setTitle("当前转圈积分指你与当前用户每分钟可获得的积分")
             // The formula hint is shown unless the view model reports showHint as false. With no
             // host activity it is always shown.
-            if (view.activity?.getPoolViewModel()?.showHint != false) {
+            if (view.activity?.poolViewModel?.getShowHint() != false) {
                 setDesc("提示：每分钟最终获得的积分=基础积分+聊天互动积分")
             }
             setDescColor(Color.parseColor("#F54562"))
@@ -87,7 +87,7 @@ class PointPoolView @JvmOverloads constructor(
     }
 
     fun refresh() {
-        activity?.getPoolViewModel()?.loadCirclePoints()
+        activity?.poolViewModel?.loadCirclePoints()
     }
 
     /**

@@ -11,13 +11,13 @@ import com.lannevel.poros.databinding.VoiceNewTaskDailyItemViewBinding
 import com.lannevel.poros.databinding.VoiceNewTaskDailyProgressItemViewBinding
 import com.lannevel.porostwo.bean.VideoTaskInfo
 import com.lannevel.porostwo.business.live.tencent.task.dialog.NewVoiceTaskIntroDialog
-import com.lannevel.porostwo.utils.ColorSpanBuilder
+import com.lannevel.porostwo.utils.SpanTextBuilder as ColorSpanBuilder
 import com.lannevel.porostwo.utils.NumberFormatUtil
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.setVisibleOrGone
-import rounding.FloatRounder
+import kotlin.math.roundToInt
 
 class VoiceNewTaskDailyProgressItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -78,8 +78,8 @@ class VoiceNewTaskDailyProgressItemView @JvmOverloads constructor(
         subBinding.itemRewardView.text = rewardText
 
         //进度
-        val current = NumberFormatUtil.format(bean.current_progress, "#.#")
-        val total = NumberFormatUtil.format(bean.total_progress, "#.#")
+        val current = NumberFormatUtil.formatNumber(bean.current_progress, "#.#")
+        val total = NumberFormatUtil.formatNumber(bean.total_progress, "#.#")
         val progressText = "$current/$total"
 
         // A value of 0 counts as unset and falls back to opaque 0xFFFB5555. As a result, a fully
@@ -93,28 +93,28 @@ class VoiceNewTaskDailyProgressItemView @JvmOverloads constructor(
 
         subBinding.progressValueView.text = progressSpannable
 
-        if (bean.isCpGameProgressTask) {
+        if (bean.isCpGameProgressTask()) {
             subBinding.cpGameProgressView.setVisible()
-            subBinding.cpGameProgressView.refresh()
+            subBinding.cpGameProgressView.bind()
         } else {
             subBinding.cpGameProgressView.setGone()
         }
 
         //显示未激活
-        subBinding.notActiveLayout.visibility = if (bean.getTask_status_desc().isNullOrEmpty()) View.GONE else View.VISIBLE
-        subBinding.notActiveTextView.text = bean.getTask_status_desc()
+        subBinding.notActiveLayout.visibility = if (bean.task_status_desc.isNullOrEmpty()) View.GONE else View.VISIBLE
+        subBinding.notActiveTextView.text = bean.task_status_desc
 
         subBinding.taskLimitView.visibility = if (bean.task_limit == true) View.VISIBLE else View.GONE
         if (subBinding.notActiveLayout.visibility == View.VISIBLE) {
             subBinding.activeText.text = Html.fromHtml("<font color='#F02C63'>未激活</font>/<font color='#b2522536'>已激活</font>")
         }
         // INVISIBLE rather than GONE keeps the bar's space while the not-active layout is shown.
-        subBinding.timeProgressView.visibility = if (bean.getTask_status_desc().isNullOrEmpty()) View.VISIBLE else View.INVISIBLE
+        subBinding.timeProgressView.visibility = if (bean.task_status_desc.isNullOrEmpty()) View.VISIBLE else View.INVISIBLE
         //数值*100 显示小数点位数
-        subBinding.timeProgressView.max = FloatRounder.roundToInt(bean.total_progress * 100)
+        subBinding.timeProgressView.max = (bean.total_progress * 100).roundToInt()
         // ProgressBar takes Int, so values are scaled by 100. For example, total 2.5 and current
         // 1.25 give max 250 and progress 125, so fractional progress still moves the bar.
-        subBinding.timeProgressView.progress = FloatRounder.roundToInt(bean.current_progress * 100)
+        subBinding.timeProgressView.progress = (bean.current_progress * 100).roundToInt()
 
         return subBinding
 
@@ -131,7 +131,7 @@ class VoiceNewTaskDailyProgressItemView @JvmOverloads constructor(
                 VoiceTaskProgressItemView.TaskTracker.trackKpiQuestionClick(bean.tips_title ?: "")
             }
             val dialog = NewVoiceTaskIntroDialog(view.context)
-            dialog.setTipsData(
+            dialog.setData(
                 bean.tips_title, bean.tips as java.util.ArrayList<String>, false, bean.isCpGameTask
             )
             dialog.showPopupWindow()

@@ -19,7 +19,7 @@ import com.lannevel.poros.databinding.VoiceNewTaskProgressNodeItemViewBinding
 import com.lannevel.porostwo.bean.NewTaskInfo
 import com.lannevel.porostwo.business.live.tencent.task.dialog.NewTaskTipsDialog
 import com.lannevel.porostwo.utils.HtmlUtils
-import com.lannevel.porostwo.utils.loadOverridden
+import com.lannevel.porostwo.utils.loadWithSize as loadOverridden
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setInvisible
 import com.lannevel.porostwo.utils.setHtmlText

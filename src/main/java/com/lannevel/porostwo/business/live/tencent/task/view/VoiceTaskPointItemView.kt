@@ -77,7 +77,7 @@ class VoiceTaskPointItemView @JvmOverloads constructor(
         binding.ivHead.loadRoundedAvatar(taskInfo?.avatar_url)
         // The listener captures this taskInfo. Taps do nothing when male_user_id is null.
         binding.ivHead.setDebouncedClick {
-            taskInfo?.male_user_id?.let { AppRouter.routeToUserInfo(it) }
+            taskInfo?.male_user_id?.let { AppRouter.routeToUserCenter(it) }
         }
         binding.tvNickName.text = taskInfo?.nick_name
         binding.tvPointBalance.text = taskInfo?.point_balance

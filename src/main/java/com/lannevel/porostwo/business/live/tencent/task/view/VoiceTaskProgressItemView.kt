@@ -15,13 +15,13 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.VideoTaskInfo.DataBean.TaskItemInfoBean
 import com.lannevel.porostwo.business.live.tencent.task.dialog.VoiceTaskIntroDialog
 import com.lannevel.porostwo.business.live.tencent.task.viewmodel.GuestTaskViewModel
-import com.lannevel.porostwo.utils.ColorSpanBuilder
+import com.lannevel.porostwo.utils.SpanTextBuilder as ColorSpanBuilder
 import com.lannevel.porostwo.utils.NumberFormatUtil
 import com.lannevel.porostwo.utils.StatisticsUtils
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.setVisibleOrGone
-import mathext.toRoundedInt
+import kotlin.math.roundToInt as toRoundedInt
 import app.media.utils.RoomViewModel
 
 /**
@@ -48,10 +48,10 @@ class VoiceTaskProgressItemView @JvmOverloads constructor(
         }
         // The cast runs only when viewModel is non-null, which means the host is a BaseActivity.
         // Each result shows its message and posts a refresh to the app-wide RoomViewModel.
-        viewModel?.taskLiveData?.observe(context as BaseActivity<*>) {
+        viewModel?.getTaskLiveData()?.observe(context as BaseActivity<*>) {
             ToastUtils.showShort(it.msg)
             PorosApplication.instance
-                .getViewModel(RoomViewModel::class.java).getRefreshLiveData().postValue("")
+                .getViewModel(RoomViewModel::class.java).mutableLiveData.postValue("")
         }
     }
 
@@ -137,9 +137,9 @@ class VoiceTaskProgressItemView @JvmOverloads constructor(
 
 
         // The CP game bar is refreshed on every bind, not only when it first becomes visible.
-        if (taskInfo.isCpGameProgressTask) {
+        if (taskInfo.isCpGameProgressTask()) {
             binding.cpGameProgressView.setVisible()
-            binding.cpGameProgressView.refreshProgress()
+            binding.cpGameProgressView.bind()
         } else {
             binding.cpGameProgressView.setGone()
         }

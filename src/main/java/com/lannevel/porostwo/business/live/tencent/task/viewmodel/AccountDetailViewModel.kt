@@ -127,10 +127,10 @@ class AccountDetailViewModel : ViewModel() {
         // first batch of 20.
         RequestBuilder.create(ApiHolder.getAdvanceRecordApi()).addParam("page_size", 20)
             .addParam("last_rec_id", lastRecId).postWithToken()
-            .subscribe(object : ListObserver() {
+            .subscribe(object : ListObserver<ExchangeRecordBean>() {
                 // The flag tells whether this is the first page (no last record id)
                 @Suppress("UNCHECKED_CAST")
-                override fun onSuccess(result: List<*>, msg: String) {
+                override fun onSuccess(result: List<ExchangeRecordBean>, msg: String) {
                     // The cast is unchecked, so elements are never verified as ExchangeRecordBean
                     // here; a mismatched element fails only when an observer reads it.
                     advanceRecordLiveData.value.postValue(
@@ -138,7 +138,7 @@ class AccountDetailViewModel : ViewModel() {
                     )
                 }
 
-                override fun onFailed(list: List<*>?, code: Int, msg: String) {
+                override fun onFailed(list: List<ExchangeRecordBean>?, code: Int, msg: String) {
                     // A failed page posts nothing, so the list keeps what it had and the same
                     // cursor can be retried.
                     ToastUtils.showShort(msg)
@@ -159,13 +159,13 @@ class AccountDetailViewModel : ViewModel() {
     fun loadBalanceRecord(page: Int) {
         RequestBuilder.create(ApiHolder.getBalanceRecordApi()).addParam("page_size", 50)
             .addParam("page", page).getWithToken()
-            .subscribe(object : ListObserver() {
+            .subscribe(object : ListObserver<ReceiptsDetainInfo>() {
                 @Suppress("UNCHECKED_CAST")
-                override fun onSuccess(result: List<*>, msg: String) {
+                override fun onSuccess(result: List<ReceiptsDetainInfo>, msg: String) {
                     balanceRecordLiveData.value.postValue(result as List<ReceiptsDetainInfo>)
                 }
 
-                override fun onFailed(list: List<*>?, code: Int, msg: String) {
+                override fun onFailed(list: List<ReceiptsDetainInfo>?, code: Int, msg: String) {
                     ToastUtils.showShort(msg)
                 }
             })

@@ -22,9 +22,12 @@ class GuestTaskViewModel : ViewModel() {
     private val redWithdrawLiveData by lazyNone { MutableLiveData2<Any>() }
     private val pendingLiveData by lazyNone { MutableLiveData2<Any>() }
     private val historyLiveData by lazyNone { MutableLiveData2<Any>() }
+    @get:JvmName("taskLiveDataValue")
     private val taskLiveData by lazyNone { MutableLiveData2<BaseBean>() }
+    @get:JvmName("withdrawSuccessLiveDataValue")
     private val withdrawSuccessLiveData by lazyNone { MutableLiveData2<GuestWithdrawInfo>() }
 
+    @get:JvmName("withdrawFailedLiveDataValue")
     private val withdrawFailedLiveData by lazyNone { MutableLiveData2<GuestWithdrawInfo>() }
     private val rewardLiveData by lazyNone { MutableLiveData2<Any>() }
     private val bonusLiveData by lazyNone { MutableLiveData2<Any>() }
@@ -51,7 +54,7 @@ class GuestTaskViewModel : ViewModel() {
         ApiClient.Api.newRequest(ApiEndpoints.taskSubmitUrl())
             .addParam("task_type", taskType)
             .getWithToken()
-            .observeOn(SchedulerProvider.defaultScheduler())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(t: BaseBean) {
                     ToastUtils.showShort(t.msg)
@@ -70,7 +73,7 @@ class GuestTaskViewModel : ViewModel() {
             .addParam("todo", todo)
             .addParam("withdraw_type",withdrawType)
             .getWithToken()
-            .observeOn(SchedulerProvider.defaultScheduler())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe(object : ObjectObserver<GuestWithdrawInfo>() {
                 // Failure both toasts msg and posts to withdrawFailedLiveData. An observer of that
                 // live data therefore does not need to show the message again.

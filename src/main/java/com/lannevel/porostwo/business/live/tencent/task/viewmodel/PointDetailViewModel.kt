@@ -11,6 +11,7 @@ import app.http.ApiClient
 
 class PointDetailViewModel : ViewModel() {
 
+    @get:JvmName("pointsLiveDataValue")
     private val pointsLiveData by lazyNone { MutableLiveData2<Pair<List<PointDetail>, String>>() }
 
     /**

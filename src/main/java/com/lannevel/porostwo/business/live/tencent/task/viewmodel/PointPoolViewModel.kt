@@ -20,11 +20,16 @@ import app.http.ApiClient
  * message to errorMessageLiveData.
  */
 class PointPoolViewModel : ViewModel() {
+    @get:JvmName("circleRelationsLiveDataValue")
     private val circleRelationsLiveData by lazyNone { MutableLiveData2<List<CirclePointRelation>>() }
+    @get:JvmName("sortedLeadPointsLiveDataValue")
     private val sortedLeadPointsLiveData by lazyNone { MutableLiveData2<List<LeadPointRelation>>() }
+    @get:JvmName("leadPointsLiveDataValue")
     private val leadPointsLiveData by lazyNone { MutableLiveData2<List<LeadPointRelation>>() }
     private val circlePointsLiveData by lazyNone { MutableLiveData2<Any>() }
+    @get:JvmName("tabsLiveDataValue")
     private val tabsLiveData by lazyNone { MutableLiveData2<List<PointPoolTabInfo>>() }
+    @get:JvmName("errorMessageLiveDataValue")
     private val errorMessageLiveData by lazyNone { MutableLiveData2<String>() }
     /**
      * Stays true until loadCirclePoints succeeds and copies show_hint from the result.

@@ -11,7 +11,9 @@ import app.net.request.getWithToken
 import app.http.ApiClient
 
 class SupplyTaskViewModel : ViewModel() {
+    @get:JvmName("supplyTaskDetailLiveDataValue")
     private val supplyTaskDetailLiveData by lazyNone { MutableLiveData2<SupplyTaskDetailBean>() }
+    @get:JvmName("supplyTaskErrorLiveDataValue")
     private val supplyTaskErrorLiveData by lazyNone { MutableLiveData2<SupplyTaskDetailBean>() }
 
     fun loadSupplyTaskDetail() {

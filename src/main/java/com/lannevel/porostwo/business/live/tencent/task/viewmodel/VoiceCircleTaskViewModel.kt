@@ -59,7 +59,7 @@ class VoiceCircleTaskViewModel : ViewModel() {
      * 点圈
      */
     fun loadCirclePoints() {
-        RequestBuilder.create(ApiHolder.api.circlePoints()).postWithToken().subscribe(object : HttpObserver<CirclePointResult> {
+        RequestBuilder.create(ApiHolder.api.circlePoints()).postWithToken().subscribe(object : HttpObserver<CirclePointResult>() {
             override fun success(result: CirclePointResult) {
                 // showHint is set before the list is posted, so observers of the new list read the
                 // hint flag from the same response.
@@ -79,14 +79,14 @@ class VoiceCircleTaskViewModel : ViewModel() {
     }
 
     fun loadTabs() {
-        RequestBuilder.create(ApiHolder.api.tabList()).postWithToken().subscribe(object : ListObserver<PointPoolTabInfo> {
+        RequestBuilder.create(ApiHolder.api.tabList()).postWithToken().subscribe(object : ListObserver<PointPoolTabInfo>() {
             override fun success(result: List<PointPoolTabInfo>, msg: String) {
                 getTabData().postValue(result)
             }
 
             // Unlike the other loaders, failure leaves the tab list untouched and reports the
             // message through the separate tab-failure data.
-            override fun failed(result: List<PointPoolTabInfo?>?, code: Int, msg: String) {
+            override fun failed(result: List<PointPoolTabInfo>?, code: Int, msg: String) {
                 getTabFailData().postValue(msg)
                 ToastUtils.showShort(msg)
             }
@@ -100,13 +100,13 @@ class VoiceCircleTaskViewModel : ViewModel() {
         RequestBuilder.create(ApiHolder.api.leadList())
             .addParam("sort_type", sortType)
             .postWithToken()
-            .subscribe(object : ListObserver<LeadPointRelation> {
+            .subscribe(object : ListObserver<LeadPointRelation>() {
                 override fun success(result: List<LeadPointRelation>, msg: String) {
                     getLeadListData().postValue(result)
                 }
 
                 // A failed load posts an empty list so earlier leads are cleared.
-                override fun failed(result: List<LeadPointRelation?>?, code: Int, msg: String) {
+                override fun failed(result: List<LeadPointRelation>?, code: Int, msg: String) {
                     getLeadListData().postValue(ArrayList())
                     ToastUtils.showShort(msg)
                 }
@@ -117,12 +117,12 @@ class VoiceCircleTaskViewModel : ViewModel() {
      * 点主播
      */
     fun loadAnchors() {
-        RequestBuilder.create(ApiHolder.api.voiceCircleList()).postWithToken().subscribe(object : ListObserver<LeadPointRelation> {
+        RequestBuilder.create(ApiHolder.api.voiceCircleList()).postWithToken().subscribe(object : ListObserver<LeadPointRelation>() {
             override fun success(result: List<LeadPointRelation>, msg: String) {
                 getAnchorListData().postValue(result)
             }
 
-            override fun failed(result: List<LeadPointRelation?>?, code: Int, msg: String) {
+            override fun failed(result: List<LeadPointRelation>?, code: Int, msg: String) {
                 getAnchorListData().postValue(ArrayList())
                 ToastUtils.showShort(msg)
             }

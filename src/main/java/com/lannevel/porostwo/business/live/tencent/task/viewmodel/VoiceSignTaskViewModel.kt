@@ -7,6 +7,7 @@ import app.http.ApiClient
 import app.media.utils.AppUtils
 import app.net.request.getWithToken
 import app.net.request.postWithToken
+import app.net.request.execute
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean

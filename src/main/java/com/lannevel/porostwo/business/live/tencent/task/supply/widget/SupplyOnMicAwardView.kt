@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import com.lannevel.base.ext.layoutInflater
+import com.lannevel.porostwo.utils.layoutInflater
 import com.lannevel.poros.databinding.ViewSupplyOnMicBinding
 import com.lannevel.porostwo.bean.OnMicAwardTaskBean
 import com.lannevel.porostwo.business.live.tencent.task.supply.SupplyTaskActivity
