@@ -25,6 +25,7 @@ class MineLioAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Gets the tapped letter. It can be null when the item has no letter for that slot.
      */
+    @set:JvmName("assignListener")
     private var listener: ((WallLetterInfo?) -> Unit)? = null
     fun setListener(listener: ((WallLetterInfo?) -> Unit)?) {
         this.listener = listener

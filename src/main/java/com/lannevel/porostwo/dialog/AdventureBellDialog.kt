@@ -60,7 +60,7 @@ class AdventureBellDialog(context: Context) : BaseDialog(context) {
      */
     private fun registerImListener() {
         CloudManager.registerCustomMessageCallback(dialogTag, object : ImCustomMessageCallback {
-            override fun onAppReceiveMsg(messages: MutableList<JQIMMessage>) {
+            override fun onAppReceiveMsg(messages: List<JQIMMessage>) {
                 super.onAppReceiveMsg(messages)
                 messages.filter {
                     isRespondMessage(it)
@@ -76,8 +76,7 @@ class AdventureBellDialog(context: Context) : BaseDialog(context) {
             reportClick("confirm")
             AppRouter.routeToLiveRoom(
                 imRoomId = respondBean?.imRoomId,
-                sourcePage = "cp_ring_respond_dialog",
-                fromType = "adventure_bell_dialog",
+                source = "cp_ring_respond_dialog",
                 roomId = respondBean?.roomId
             )
             dismiss()
@@ -262,7 +261,7 @@ class AdventureBellDialog(context: Context) : BaseDialog(context) {
         bindClickListeners()
     }
 
-    companion object
+    companion object {}
 
     /**
      * onAnimationStart stays abstract, so a subclass has to supply it.

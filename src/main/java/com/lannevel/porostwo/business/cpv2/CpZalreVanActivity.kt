@@ -7,7 +7,7 @@ import com.lannevel.poros.databinding.ActivityCpZalreVanBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.CpZalreVanBean
 import com.lannevel.porostwo.business.router.AppRouter
-import com.lannevel.porostwo.utils.loadImageDefault
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImageDefault
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.setVisibleOrGone
@@ -52,13 +52,13 @@ class CpZalreVanActivity : BaseActivity<ActivityCpZalreVanBinding>() {
 
     private fun initHeader() {
         mBinding.customHeader.setOnEndTvClicker {
-            // Before any detail is loaded, isCrony is unknown and is passed as false.
-            AppRouter.routeToAboutCpLevel(viewModel.detailLiveData.value?.isCrony() == true,targetUserId)
+            // The level page explains CP and close-friend levels alike; it takes no arguments.
+            AppRouter.routeToCpLevel()
         }
     }
 
     private fun observeData() {
-        viewModel.detailLiveData.observe(this) { cp ->
+        viewModel.getDetailLiveData().observe(this) { cp ->
             bindData(cp)
         }
     }

@@ -37,7 +37,7 @@ class ExchangeGiftCoinActivity : BaseActivity<ActivityExchangeGiftCoinBinding>()
     /**
      * Defaults to an empty string when the extra is absent. It is reported as the page entrance.
      */
-    var from: String? by extraDelegateWithDefault("from", "")
+    var from: String by extraDelegateWithDefault("from", "")
 
     private val viewModel: ExchangeGiftViewModel by lazyNone {
         getActivityViewModel(ExchangeGiftViewModel::class.java)

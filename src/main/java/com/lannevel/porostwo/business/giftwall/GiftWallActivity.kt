@@ -176,7 +176,7 @@ class GiftWallActivity : BaseActivity<GiftWallActivityBinding>() {
                 setShowCloseIcon(false)
                 setOutSideDismiss2(true)
                 setConfirmText(context?.resources?.getString(R.string.global_roger_that) ?: "")
-                setMessageGravityFlag(R.drawable.icon_left)
+                setMessageGravity(R.drawable.icon_left)
                 setBackground(R.drawable.friend_point_dialog_bg)
             }.create().showPopupWindow()
         }

@@ -305,11 +305,11 @@ class ReportUserActivity :
                 // Both request codes go to the same evidence view, and only a RESULT_OK result is
                 // passed on.
                 188 -> {
-                    mBinding.evidenceImageView.handleActivityResult(data)
+                    mBinding.evidenceImageView.onPictureSelected(data)
                 }
 
                 909 -> {
-                    mBinding.evidenceImageView.handleActivityResult(data)
+                    mBinding.evidenceImageView.onPictureSelected(data)
                 }
             }
         }

@@ -102,7 +102,7 @@ class CpHotLevelDetailView @JvmOverloads constructor(
                 )
                 .create()
         }
-        binding.hotProgressView.setProgress(data, data.levelConfig)
+        binding.hotProgressView.bindDetailData(data, data.levelConfig)
         // With no token, a default icon and the "send one" label are shown. Otherwise the token's
         // icon and name appear with "send another".
         if (data.xinwuInfo == null) {

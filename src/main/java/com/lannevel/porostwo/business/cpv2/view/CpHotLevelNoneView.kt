@@ -25,13 +25,13 @@ class CpHotLevelNoneView : FrameLayout {
         binding = ViewCpHotLevelNoneBinding.inflate(layoutInflater, this, true)
         binding.tvSeeRecord.setClickListener {
             val cpZalreVanActivity = if (context is CpZalreVanActivity) context else null
-            val targetUserId = cpZalreVanActivity?.getTargetUserId()
+            val targetUserId = cpZalreVanActivity?.targetUserId
             CpHotHistoryDialog(context, targetUserId).showPopupWindow()
         }
 
         binding.btnSendCpGift.setClickListener {
             val cpZalreVanActivity = if (context is CpZalreVanActivity) context else null
-            val targetUserId = cpZalreVanActivity?.getTargetUserId()
+            val targetUserId = cpZalreVanActivity?.targetUserId
             val isRealName = cpZalreVanActivity?.loadedStatus ?: false
             if (isRealName) {
                 val popup = BindRelationDialog(context)
@@ -47,16 +47,15 @@ class CpHotLevelNoneView : FrameLayout {
 
     private fun sendCpGift(targetUserId: String?, context: Context) {
         val cpParamInfo = CPViewModel.createCpParamInfo(
-            targetUserId = targetUserId, targetAvatarUrl = detailData?.targetUserInfo?.avatarUrl,
-            targetNickname = detailData?.targetUserInfo?.nickname, source = ""
+            femaleUserId = targetUserId, femaleUserHead = detailData?.targetUserInfo?.avatarUrl,
+            femaleUserName = detailData?.targetUserInfo?.nickname
         )
-        CPViewModel().openCpWithThrottle(context, cpParamInfo, source = "")
+        CPViewModel().openCpWithThrottle(context, cpParamInfo, entrance = "")
     }
 
     private fun openRelationPage(targetUserId: String?) {
         AppRouter.routeToAddCloseFriend(
-            targetUserId = targetUserId ?: "",
-            extTag = ""
+            targetUserId = targetUserId ?: ""
         )
     }
 

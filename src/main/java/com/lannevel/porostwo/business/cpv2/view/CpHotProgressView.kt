@@ -21,7 +21,7 @@ class CpHotProgressView : SimpleRecyclerView<LevelConfigBean, ItemCpHotProgressB
     constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        isAutoMeasureItem = true
+        autoMeasureItem = true
         hideEmptyViews()
         initLayoutManager()
         mBinding.listView.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -79,7 +79,7 @@ class CpHotProgressView : SimpleRecyclerView<LevelConfigBean, ItemCpHotProgressB
         itemViewBinding.tvDesc.text = data.name
         itemViewBinding.tvValue.text = data.score.toString()
         itemViewBinding.progress.max = 100
-        itemViewBinding.progress.visibility = if (isLastItem(position)) View.GONE else View.VISIBLE
+        itemViewBinding.progress.visibility = if (isLastPosition(position)) View.GONE else View.VISIBLE
         if (isReached(position)) {
             itemViewBinding.tvValue.setBackgroundResource(R.drawable.bg_reached)
             itemViewBinding.tvValue.setTextColor(Color.parseColor(""))

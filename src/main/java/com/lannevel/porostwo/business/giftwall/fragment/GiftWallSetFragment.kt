@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 import com.lannevel.base.ext.lazyNone
 
 class GiftWallSetFragment : BaseFragment<GiftWallSetFragmentBinding>() {
+    @get:JvmName("viewModelValue")
     private val viewModel by lazyNone { createViewModel() }
     val adapter by lazyNone { createAdapter() }
 
