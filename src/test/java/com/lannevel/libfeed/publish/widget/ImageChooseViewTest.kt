@@ -2,6 +2,8 @@ package com.lannevel.libfeed.publish.widget
 
 import android.app.Activity
 import android.os.Looper
+import app.host.services.ServiceFactory
+import app.sdk.SdkConfigHolder
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +31,8 @@ class ImageChooseViewTest {
     @Test
     fun picksAreAddedUpTo51AndARefusedPickChangesNothing() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // the image loading the application sets up at its start
+        SdkConfigHolder.init(activity, false, ServiceFactory())
         val view = ImageChooseView(activity)
         activity.setContentView(view)
         var changes = 0
