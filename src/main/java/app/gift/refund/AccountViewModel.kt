@@ -15,6 +15,7 @@ import app.net.request.getWithToken
  * so they may be set from a background callback.
  */
 internal class AccountViewModel : ViewModel() {
+    @get:JvmName("authDataLazy")
     private val authData by lazy { MutableLiveData2<AuthStatusBean>() }
     fun loadAuthStatus() {
         val api = ApiClient.Api.newRequest(ApiEndpoints.authStatusUrl())
@@ -32,6 +33,7 @@ internal class AccountViewModel : ViewModel() {
 
     fun getAuthData() = authData
 
+    @get:JvmName("assetsDataLazy")
     private val assetsData by lazy { MutableLiveData2<Pair<List<String>?, String?>>() }
     fun getAssetsData() = assetsData
 

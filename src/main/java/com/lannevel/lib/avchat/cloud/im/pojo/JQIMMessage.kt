@@ -111,6 +111,11 @@ class JQIMMessage {
         get() = imMessage
         set(value) { imMessage = value }
 
+    /** The server's id of the message, the anchor a history pull starts from: msgSeq. */
+    var serverId: Long
+        get() = msgSeq
+        set(value) { msgSeq = value }
+
     /**
      * 消息同步标志
      */
