@@ -20,6 +20,11 @@ abstract class BasePagingAdapter<T : BaseBean>(
 ) : PagingDataAdapter<T, BasePagingViewHolder<T>>(diffCallback) {
 
     private var loadListener: LoadListener? = null
+
+    /** The one listener told of the empty, error and loaded states. */
+    fun setLoadListener(listener: LoadListener?) {
+        loadListener = listener
+    }
     /**
      * Lazy so the same observer instance is added in init and removed in detachLoadStateListener;
      * a new instance would not match the registered one.
