@@ -52,6 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartDriver {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
     private int shot;
     private BackendServer backend;
 
@@ -117,8 +118,13 @@ public class StartDriver {
         try {
             Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(cls);
             ActivityController<? extends Activity> ctl = Robolectric.buildActivity(c, intent);
+            // as Android does: the Activity below stops once the new one shows
+            ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
             stack.add(ctl);
             ctl.setup();
+            if (below != null && !below.get().isDestroyed()) {
+                try { below.pause().stop(); stopped.add(below); } catch (Throwable t) { System.out.println("[start] stopping failed: " + t); }
+            }
         } catch (ClassNotFoundException e) {
             System.out.println("[start] not in the build: " + cls);
         } catch (Throwable t) {
@@ -131,15 +137,38 @@ public class StartDriver {
     private void settle(long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            idle(50);
             Thread.sleep(20);
             follow();
         } while (System.currentTimeMillis() < end);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
         follow();
     }
 
+    /** Runs the main looper; what the app's main thread throws is printed, as a crash would be logged. */
+    private static void idle(long ms) {
+        try {
+            if (ms > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+            else shadowOf(Looper.getMainLooper()).idle();
+        } catch (Throwable t) {
+            System.out.println("[start] the main thread threw: " + t);
+            t.printStackTrace(System.out);
+        }
+    }
+
     private void follow() {
+        // finished Activities are destroyed, as Android does; the one below a finished top resumes
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (!c.get().isFinishing() || c.get().isDestroyed()) continue;
+            boolean top = i == stack.size() - 1;
+            stack.remove(i);
+            try { (stopped.remove(c) ? c : c.pause().stop()).destroy(); } catch (Throwable t) { System.out.println("[start] destroying failed: " + t); }
+            if (top && !stack.isEmpty() && !stack.get(stack.size() - 1).get().isFinishing()) {
+                ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
+                try { if (stopped.remove(back)) back.restart().resume(); } catch (Throwable t) { System.out.println("[start] resuming failed: " + t); }
+            }
+        }
         Application app = RuntimeEnvironment.getApplication();
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
