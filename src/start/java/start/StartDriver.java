@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -220,44 +219,19 @@ public class StartDriver {
     private View find(String idName) {
         Application app = RuntimeEnvironment.getApplication();
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-        List<View> roots = roots();
+        List<View> roots = AndroidHost.windowRoots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = id != 0 ? byId(roots.get(i), id) : null;
+            View v = id != 0 ? AndroidHost.shownById(roots.get(i), id) : null;
             if (v != null && v.isShown()) return v;
         }
         return null;
-    }
-
-    /** findViewById by walking the tree: some popup windows' roots don't pass the search on to their children. */
-    private static View byId(View v, int id) {
-        if (v.getId() == id && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = byId(((ViewGroup) v).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<View> roots() {
-        try {
-            Class<?> g = Class.forName("android.view.WindowManagerGlobal");
-            Object global = g.getMethod("getInstance").invoke(null);
-            Field f = g.getDeclaredField("mViews");
-            f.setAccessible(true);
-            return new ArrayList<>((List<View>) f.get(global));
-        } catch (Exception e) {
-            return new ArrayList<>();
-        }
     }
 
     private void show(String label) {
         Activity a = current();
         System.out.println("[start] ---- after " + label);
         System.out.println("[start] activity: " + (a == null ? "none" : a.getClass().getName()));
-        List<View> roots = roots();
+        List<View> roots = AndroidHost.windowRoots();
         for (View root : roots) {
             if (root.getVisibility() != View.VISIBLE) continue;
             List<String> texts = new ArrayList<>();

@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import backend.BackendServer;
@@ -21,7 +20,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import start.AndroidHost;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -90,28 +88,13 @@ public class PhoneLoginTest {
         }
     }
 
-    /** A shown view in the newest window that has it (the popups' roots don't search their children). */
-    @SuppressWarnings("unchecked")
-    private static View inWindows(int id) throws Exception {
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        Field views = global.getDeclaredField("mViews");
-        views.setAccessible(true);
-        List<View> roots = (List<View>) views.get(global.getMethod("getInstance").invoke(null));
+    /** A shown view in the newest window that has it. */
+    private static View inWindows(int id) {
+        List<View> roots = AndroidHost.windowRoots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = byId(roots.get(i), id);
+            View v = AndroidHost.shownById(roots.get(i), id);
             if (v != null) return v;
         }
         throw new AssertionError("no view " + Integer.toHexString(id));
-    }
-
-    private static View byId(View v, int id) {
-        if (v.getId() == id && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = byId(((ViewGroup) v).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
