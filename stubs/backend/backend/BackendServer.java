@@ -40,6 +40,10 @@ public final class BackendServer {
     public static final int WRONG_CODE = 1002;
     public static final int NOT_FOUND = 1003;
     public static final int TOKEN_INVALID = 2018;
+    /** Routes the welcome page requests before sign-in (WelcomeActivity.initSdks and the SDK set-up). */
+    private static final java.util.Set<String> START_ROUTES = java.util.Set.of("app/app_update",
+            "app/cp_zone_privilege", "app/normal_game_runtime", "app/recharge_info", "app/cp_announce",
+            "user/config", "config/remote_config", "/ccc/elves/all", "app/oaid_cert");
 
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
@@ -202,7 +206,14 @@ public final class BackendServer {
                 break;
         }
         Map<String, Object> user = users.get(tokens.get(p.getOrDefault("token", "")));
+        if (user == null && START_ROUTES.contains(route)) {
+            // what the app reads at its start, before anyone has signed in: configs, the update
+            // check, the price list and the announcements
+            return ok("app/recharge_info".equals(route) ? rechargeInfo(new HashMap<>())
+                    : config.computeIfAbsent(route, k -> new JsonObject()));
+        }
         if (user == null) {
+            System.out.println("[backend] " + route + ": no valid token");
             return envelope(TOKEN_INVALID, "登录已失效，请重新登录", null);
         }
         switch (route) {

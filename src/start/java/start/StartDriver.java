@@ -45,9 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AndroidHost.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-// Classes that load native libraries in static initialisers are instrumented, so Robolectric skips System.loadLibrary.
-@Config(qualifiers = "w360dp-h640dp-xhdpi",
-        instrumentedPackages = {"com.lannevel.base.utils", "com.lannevel.lib.avchat", "com.lannevel.patch"})
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartDriver {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();

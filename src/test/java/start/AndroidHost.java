@@ -8,8 +8,18 @@ import org.robolectric.internal.ShadowProvider;
 import org.robolectric.pluginapi.Sdk;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.manifest.AndroidManifest;
+import org.robolectric.pluginapi.config.ConfigurationStrategy;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import javax.inject.Named;
 import java.lang.reflect.Field;
@@ -19,7 +29,8 @@ import java.util.List;
 /**
  * The host as Android is: Robolectric, with the manifest's content providers installed before
  * Application.onCreate (utilcode's provider initialises Utils there). The start and the tests that
- * run the app's Activities use it.
+ * run the app's Activities use it. A service that a library of the app binds runs in the app's
+ * process, as on a device: binding it hands over the binder of its onBind (Robolectric hands null).
  */
 public class AndroidHost extends RobolectricTestRunner {
 
@@ -33,6 +44,27 @@ public class AndroidHost extends RobolectricTestRunner {
                 ShadowProvider[] shadowProviders, TestEnvironmentLifecyclePlugin[] lifecyclePlugins) {
             super(runtimeSdk, compileSdk, shadowProviders, lifecyclePlugins);
             setInstallContentProviders(true);
+        }
+
+        @Override
+        public void setUpApplicationState(String tmpDirName, ConfigurationStrategy.Configuration config,
+                AndroidManifest appManifest) {
+            super.setUpApplicationState(tmpDirName, config, appManifest);
+            // FileDownloader (set up in Application.onCreate) binds its download service
+            bindInProcess("com.liulishuo.filedownloader.services.FileDownloadService$SeparateProcessService");
+        }
+
+        private static void bindInProcess(String name) {
+            try {
+                Application app = RuntimeEnvironment.getApplication();
+                Class<? extends Service> type = Class.forName(name).asSubclass(Service.class);
+                Intent intent = new Intent(app, type);
+                Service service = Robolectric.buildService(type, intent).create().get();
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+                        new ComponentName(app, type), service.onBind(intent));
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 

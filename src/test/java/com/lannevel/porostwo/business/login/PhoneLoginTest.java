@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import start.AndroidHost;
 
@@ -33,7 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(instrumentedPackages = {"com.lannevel.base.utils", "com.lannevel.lib.avchat", "com.lannevel.patch"})
 public class PhoneLoginTest {
 
     private static final int PRIVACY_ACCEPT = 0x7f0a001b;
