@@ -3,8 +3,6 @@ package com.lannevel.porostwo.business.login;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import backend.BackendServer;
@@ -19,8 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import start.AndroidHost;
 
-import java.time.Duration;
-import java.util.List;
+import static start.SignedIn.inWindows;
+import static start.SignedIn.settle;
+
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -76,23 +75,5 @@ public class PhoneLoginTest {
         T activity = Robolectric.buildActivity(expected, next).setup().get();
         settle();
         return activity;
-    }
-
-    /** Lets the requests run on their threads and their answers reach the main thread. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-    }
-
-    /** A shown view in the newest window that has it. */
-    private static View inWindows(int id) {
-        List<View> roots = AndroidHost.windowRoots();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = AndroidHost.shownById(roots.get(i), id);
-            if (v != null) return v;
-        }
-        throw new AssertionError("no view " + Integer.toHexString(id));
     }
 }
