@@ -59,6 +59,7 @@ public final class BackendServer {
     // part 12: voice rooms, their seats and the quick-match queue
     private final RoomRoutes room = new RoomRoutes(users);
     private final AssistantRoutes assistant = new AssistantRoutes();
+    private final HomeRoutes home = new HomeRoutes(users);
     private int nextUserId = 100001;
     public static final int COIN_NOT_ENOUGH = 17039;
     public static final int BALANCE_NOT_ENOUGH = 20000;
@@ -144,6 +145,17 @@ public final class BackendServer {
         return room.createRoom(anchorUserId, title, roomType, gameType);
     }
 
+    /** A copy of what the backend holds of a user (profile fields, switches), or null. */
+    public synchronized Map<String, Object> user(String userId) {
+        Map<String, Object> user = users.get(userId);
+        return user == null ? null : new LinkedHashMap<>(user);
+    }
+
+    /** The reports users have made (reason, target_user_id, room_id, from_user_id). */
+    public synchronized List<Map<String, String>> reports() {
+        return new ArrayList<>(home.reports);
+    }
+
     /** The last code "sent" to a phone, or null. */
     public synchronized String smsCode(String phone) {
         return smsCodes.get(phone);
@@ -194,6 +206,7 @@ public final class BackendServer {
             case "app/request_verify_code":
                 return requestCode(p);
             case "app/login":
+                if (p.containsKey("password")) break; // teen mode's password check, below
                 return phoneLogin(p);
             case "app/wechat_login":
                 return thirdPartyLogin("wechat:" + p.get("code"), p.get("code"));
@@ -218,6 +231,10 @@ public final class BackendServer {
         }
         switch (route) {
             case "app/user_info": {
+                if (!p.getOrDefault("target_user_id", "").isEmpty()) {
+                    // another user looked up by id (the user search)
+                    return profile(p.get("target_user_id"));
+                }
                 // the register pages send the user's fields to this address too
                 Map<String, String> fields = new HashMap<>(p);
                 fields.keySet().retainAll(List.of("nick_name", "gender", "age", "birthday", "avatar_url",
@@ -596,6 +613,21 @@ public final class BackendServer {
             case "app/family_rank":
             case "app/family_rank_other":
                 return family.answer(route, user, p);
+            case "app/user_center":
+                // a user's profile page, the viewer's own or another's
+                return profile(p.getOrDefault("target_user_id", (String) user.get("user_id")));
+            case "app/setting_config":
+                // the settings page's log-out: the user's tokens end
+                tokens.values().removeIf(id -> id.equals(user.get("user_id")));
+                return ok(null);
+            // teen mode
+            case "app/login":
+            case "app/change_password":
+            case "app/teen_mode_check":
+            // reports
+            case "app/user_feedback":
+            case "app/room_feedback":
+                return home.answer(route, user, p);
             // the official assistants' chats
             case "app/assistant_bottom_nav":
             case "app/assistant_msg_list":
@@ -1052,6 +1084,19 @@ public final class BackendServer {
         user.put("im_token", Long.toHexString(random.nextLong()));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("user_info", user);
+        return ok(data);
+    }
+
+    /** What others may see of an account: all but its credentials and phone. */
+    private Map<String, Object> profile(String userId) {
+        Map<String, Object> target = users.get(userId);
+        if (target == null) {
+            return envelope(NOT_FOUND, "用户不存在", null);
+        }
+        Map<String, Object> shown = new LinkedHashMap<>(target);
+        shown.keySet().removeAll(List.of("token", "im_token", "phone"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("user_info", shown);
         return ok(data);
     }
 

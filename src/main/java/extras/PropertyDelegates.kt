@@ -8,3 +8,6 @@ object PropertyDelegates {
     fun <T : Any> extraDelegateWithDefault(key: String, defaultValue: T): ReadWriteProperty<Activity, T> =
         app.extras.extraDelegateWithDefault(key, defaultValue)
 }
+
+/** The activity-extra delegate of app.extras under the name some pages import. */
+fun <T : Any?> extra(extraName: String) = app.extras.extraDelegate<T>(extraName)

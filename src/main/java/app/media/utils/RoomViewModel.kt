@@ -2492,8 +2492,8 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     val teenModeChange by lazy { MutableLiveData2<Boolean>() }
     val teenModeData get() = teenModeChange
 
-    /** Teen mode was switched on or off: the teen mode page redraws. */
-    val refreshStatusLiveData by lazy { MutableLiveData2<Boolean>() }
+    /** The teen mode page's name for the user-info-refreshed channel: it redraws with the switch read again. */
+    val refreshStatusLiveData get() = booleanFlag
 
     /** The teen mode pages' names for the same teen-mode-closed channel: the open pages leave. */
     val autoCloseLiveData get() = teenModeChange

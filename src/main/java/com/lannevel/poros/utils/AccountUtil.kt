@@ -352,6 +352,10 @@ object AccountUtil {
     val isTeenModeEnabled: Boolean
         get() = userInfo?.teenModeSwitch ?: false
 
+    /** The own face verification can run: its capture end is available on this device. */
+    fun isSelfFaceVerifyEnabled(): Boolean =
+        com.lannevel.porostwo.business.face.self.SelfFaceCaptureProvider.capture.isAvailable
+
     val unionId: String?
         get() = userInfo?.union_id
 

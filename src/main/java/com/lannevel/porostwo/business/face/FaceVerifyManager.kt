@@ -135,7 +135,7 @@ object FaceVerifyManager {
     }
 
     /** 开始认证 */
-    private fun startVerify(context: Context, certifyId: String, callback: (Boolean, Int, String) -> Unit) {
+    fun startVerify(context: Context, certifyId: String, callback: (Boolean, Int, String) -> Unit) {
         val facade = ZIMFacadeBuilder.create(context.applicationContext)
         facade.verify(certifyId, false, null) { response ->
             handleVerifyResponse(callback, response)

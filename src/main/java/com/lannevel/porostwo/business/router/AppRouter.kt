@@ -598,6 +598,8 @@ object AppRouter {
     fun routeToIntroductionLeader() = navigate("/poros/introduction_leader")
     fun routeToOpenTeenMode() = navigate("/poros/open_teen_mode")
     fun routeToCloseTeenMode() = navigate("/poros/close_teen_mode")
+    fun resetTeenMode(certNo: String, certName: String, phone: String, verifyId: String) =
+        navigate(null, "/poros/reset_teen_mode", bundleOf("certNo" to certNo, "certName" to certName, "phone" to phone, "verifyId" to verifyId))
     fun routeToFamilyAccessReqList(entranceStr: String?) = navigate(null, "/poros/family_access_req_list", bundleOf("entranceStr" to entranceStr))
     fun routeToManageFamilyMember() = navigate("/poros/manger_family_member")
     fun routeToFamilyStoreDesc() = navigate("/poros/family_store_desc")

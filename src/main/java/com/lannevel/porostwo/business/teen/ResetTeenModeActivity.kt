@@ -85,7 +85,7 @@ class ResetTeenModeActivity : BaseActivity<ActivityResetTeenModeBinding>() {
             }
             EventTracker.trackEvent("all_adolescent_model_face_verify_result", mapOf("status" to if (bean.successful()) "success" else "fail"))
         }
-        faceViewModel.teenModeResult.observe(this) { bean ->
+        faceViewModel.getResetTeenModeCheckLiveData().observe(this) { bean ->
             hideLoading()
             // Any other code keeps the previous values, including the old verifyId.
             if (bean.code == 0) {
