@@ -212,6 +212,10 @@ public final class BackendServer {
                 return thirdPartyLogin("wechat:" + p.get("code"), p.get("code"));
             case "app/qq_login":
                 return thirdPartyLogin("qq:" + p.get("openid"), p.get("openid"));
+            case "app/sms_code":
+            case "app/check_sms_code":
+                if (p.containsKey("token")) break;
+                return smsCodeWithoutToken(route, p);
             case "app/bind_phone":
                 // one-click binding needs the carrier's check, which can't be had here
                 return envelope(BAD_PARAM, "一键绑定不可用，请使用验证码绑定", null);
@@ -1150,6 +1154,26 @@ public final class BackendServer {
         return ok(null);
     }
 
+    /**
+     * The SMS-code pages that send no token (checking the code on the cancel page, verifying the old
+     * phone, binding a new one): the code names the account through the phone it was sent to; binding
+     * a new phone names the account by its id.
+     */
+    private Map<String, Object> smsCodeWithoutToken(String route, Map<String, String> p) {
+        if (route.equals("app/check_sms_code")) {
+            for (Map.Entry<String, String> e : smsCodes.entrySet()) {
+                if (e.getValue().equals(p.get("sms_code")) && accountsByLogin.containsKey("phone:" + e.getKey())) {
+                    return ok(null);
+                }
+            }
+            return envelope(WRONG_CODE, "验证码错误", null);
+        }
+        String id = "2".equals(p.get("sms_type")) ? p.get("user_id")
+                : accountsByLogin.get("phone:" + p.getOrDefault("phone_number", ""));
+        Map<String, Object> user = id == null ? null : users.get(id);
+        return user == null ? envelope(WRONG_CODE, "验证码错误", null) : smsCodeSubmit(user, p);
+    }
+
     private Map<String, Object> smsCodeSubmit(Map<String, Object> user, Map<String, String> p) {
         String phone = p.getOrDefault("phone_number", "");
         if (!checkCode(phone, p.get("validate_code"), true)) {
@@ -1197,12 +1221,12 @@ public final class BackendServer {
         String phone = (String) user.get("phone");
         String masked = phone == null ? "" : phone.substring(0, 3) + "****" + phone.substring(7);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("phoneAuth", phone != null);
-        data.put("loginPhoneAuth", phone != null);
-        data.put("idCardAuth", false);
-        data.put("markedPhone", masked);
-        data.put("markedLoginPhone", masked);
-        data.put("markedName", "");
+        data.put("phone_auth", phone != null);
+        data.put("login_phone_auth", phone != null);
+        data.put("id_card_auth", false);
+        data.put("marked_phone", masked);
+        data.put("marked_login_phone", masked);
+        data.put("marked_name", "");
         return data;
     }
 
