@@ -126,8 +126,8 @@ public final class SignedIn {
         throw new AssertionError("no view " + Integer.toHexString(id));
     }
 
-    /** A backend request as the app sends it (form body); returns the envelope's data. */
-    private static JsonObject call(BackendServer backend, String route, String form) throws IOException {
+    /** A backend request as the app sends it (form body), also another user's; returns the envelope's data. */
+    public static JsonObject call(BackendServer backend, String route, String form) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + "service/" + route).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");

@@ -10,6 +10,11 @@ enum class CommunityType(val value: Int, val desc: String) {
     FAMILY(1, "家族"),
 
     /**
+     * 车队
+     */
+    CAR_TEAM(2, "车队"),
+
+    /**
      * 小组
      */
     GROUP(3, "小组");
