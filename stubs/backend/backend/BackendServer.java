@@ -81,6 +81,10 @@ public final class BackendServer {
     private static final String[] KIN_NAMES = {"密友", "闺蜜", "兄弟", "知己"};
     private static final int CP_GIFT_ID = 19;
     private static final int LOTTERY_COST = 100;
+    private static final String[] SWEAR_WORDS = {"愿得一人心，白首不相离", "往后余生，风雪是你，平淡是你"};
+    private int nextSwearWords;
+    // the declaration each user wrote for the one they ask to be their CP (user id -> [target id, words])
+    private final Map<String, String[]> declarations = new HashMap<>();
     private int nextRelationId = 1;
     // part 11: moments, their comments and likes, and each user's feed notices (newest first)
     private final List<Map<String, Object>> feeds = new ArrayList<>();
@@ -285,7 +289,8 @@ public final class BackendServer {
             case "app/gift_coin_balance": {
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("balance", number(user, "balance"));
-                data.put("coins_equal", String.valueOf((long) (number(user, "balance") * 10)));
+                // balance in fen; one yuan exchanges for ten gift coins
+                data.put("coins_equal", String.valueOf((long) (number(user, "balance") / 10)));
                 return ok(data);
             }
             case "app/balance_exchange_gifts": {
@@ -356,8 +361,19 @@ public final class BackendServer {
             }
             case "app/send_cp_gift":
                 return sendCpGift(user, p);
+            case "app/cp_choice":
+                return cpChoice(user, p.getOrDefault("target_user_id", ""));
+            case "app/swear_words": {
+                // the suggested declarations, one after another
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("swear_words", SWEAR_WORDS[nextSwearWords++ % SWEAR_WORDS.length]);
+                return ok(data);
+            }
             case "app/submit_cp_relation":
+                return declareCp(user, p);
+            case "cp/relation":
                 return acceptCp(user, p);
+            case "cp/reject_cp":
             case "app/reject_cp":
                 return rejectCp(user, p.getOrDefault("relation_id", ""));
             case "app/cp_cancel":
@@ -1171,7 +1187,7 @@ public final class BackendServer {
     }
 
     /**
-     * Gives a user coins ("coin"), cash ("balance") or gift coins ("giftcoin"). No payment can be had
+     * Gives a user coins ("coin"), cash ("balance", in fen) or gift coins ("giftcoin"). No payment can be had
      * here, so recharges never add any: only a test's own call does.
      */
     public synchronized void credit(String userId, String key, double amount) {
@@ -1252,7 +1268,8 @@ public final class BackendServer {
         if (item == null) {
             return envelope(NOT_FOUND, "兑换项不存在", null);
         }
-        double cost = Double.parseDouble((String) item.get("cost"));
+        // the item's cost is in yuan, the balance in fen
+        double cost = Double.parseDouble((String) item.get("cost")) * 100;
         double balance = number(user, "balance");
         if (balance < cost) {
             return envelope(BALANCE_NOT_ENOUGH, "余额不足", null);
@@ -1305,8 +1322,9 @@ public final class BackendServer {
         List<Map<String, Object>> list = new ArrayList<>();
         for (int money : new int[]{6, 30, 98}) {
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("money", money);
-            item.put("ori_money", money);
+            // prices in fen
+            item.put("money", money * 100);
+            item.put("ori_money", 0);
             item.put("coin", money * 10);
             item.put("type", "1");
             item.put("is_default", money == 6);
@@ -1416,8 +1434,60 @@ public final class BackendServer {
         return ok(data);
     }
 
+    /** The CP choice page: both users' likes and avatars, and what a silver and a platinum CP bring. */
+    private Map<String, Object> cpChoice(Map<String, Object> user, String target) {
+        Map<String, Object> other = users.get(target);
+        if (other == null || other == user) {
+            return envelope(NOT_FOUND, "请选择CP对象", null);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("user_info", choiceUser(user));
+        data.put("target_user_info", choiceUser(other));
+        data.put("silver_info", cpLevel("白银CP：专属头像框", String.valueOf(gifts.get(String.valueOf(CP_GIFT_ID)).get("price"))));
+        data.put("platinum_info", cpLevel("铂金CP：专属头像框、进场特效", String.valueOf(LOTTERY_COST * 5)));
+        return ok(data);
+    }
+
+    private static Map<String, Object> choiceUser(Map<String, Object> user) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("like_num", ((Number) user.getOrDefault("like_num", 0)).intValue());
+        info.put("avatar_url", user.get("avatar_url"));
+        return info;
+    }
+
+    private static Map<String, Object> cpLevel(String privilege, String price) {
+        Map<String, Object> level = new LinkedHashMap<>();
+        level.put("privilege", Map.of("text", privilege));
+        level.put("ceremony", Map.of("text", "开启仪式", "price", price));
+        return level;
+    }
+
+    /** The declaration a user writes before asking someone to be their CP; the invite follows with the token gift. */
+    private Map<String, Object> declareCp(Map<String, Object> user, Map<String, String> p) {
+        String target = p.getOrDefault("female_user_id", "");
+        Map<String, Object> other = users.get(target);
+        if (other == null || other == user) {
+            return envelope(NOT_FOUND, "请选择CP对象", null);
+        }
+        String words = p.getOrDefault("male_swear_words", "");
+        if (words.isEmpty()) {
+            return envelope(BAD_PARAM, "宣言不能为空", null);
+        }
+        if (cpOf(user) != null || cpOf(other) != null) {
+            return envelope(BAD_PARAM, cpOf(user) != null ? "你已有CP" : "对方已有CP", null);
+        }
+        declarations.put((String) user.get("user_id"), new String[]{target, words});
+        return ok(null);
+    }
+
+    /** The declaration userId wrote for their CP invite, or null. */
+    public synchronized String declaration(String userId, String targetId) {
+        String[] d = declarations.get(userId);
+        return d != null && d[0].equals(targetId) ? d[1] : null;
+    }
+
     private Map<String, Object> acceptCp(Map<String, Object> user, Map<String, String> p) {
-        Map<String, Object> invite = cpInvites.get(p.getOrDefault("group_id", ""));
+        Map<String, Object> invite = cpInvites.get(p.getOrDefault("relation_id", p.getOrDefault("group_id", "")));
         if (invite == null || !user.get("user_id").equals(invite.get("to"))) {
             return envelope(NOT_FOUND, "邀请已失效", null);
         }

@@ -1,54 +1,67 @@
 package com.lannevel.porostwo.business.cp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lannevel.poros.R;
 import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowActivity;
+import start.Toasts;
 import start.AndroidHost;
+import start.SignedIn;
 
-import java.time.Duration;
-
-/** Becoming a CP: the choice page hands the kind of CP chosen on to the declaration page. */
+/**
+ * Becoming a CP: the choice page shows both users from the backend and hands the kind chosen on to
+ * the declaration page; an empty declaration is refused there, the suggested one is sent to the
+ * backend and the keepsake (token gift) page follows.
+ */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-// The app's own Application (as the start runs it); classes that load native libraries are instrumented.
 @Config(instrumentedPackages = {"com.lannevel.base.utils", "com.lannevel.lib.avchat", "com.lannevel.patch"})
 public class CpChoiceActivityTest {
 
-    private CPViewModel.CpParamInfo choose(int buttonId) {
-        CPViewModel.CpParamInfo info = new CPViewModel.CpParamInfo();
-        info.setFemale_user_id("100002");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CpChoiceActivity.class).putExtra("cpParamInfo", info);
-        Activity activity = Robolectric.buildActivity(CpChoiceActivity.class, intent).setup().get();
-        // past the click throttle's first window
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(buttonId).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals("com.lannevel.porostwo.business.cp.CpDeclarationActivity", started.intent.getComponent().getClassName());
-        assertEquals(10005, started.requestCode);
-        return (CPViewModel.CpParamInfo) started.intent.getSerializableExtra("cpParamInfo");
-    }
-
     @Test
-    public void silverAndPlatinumReachTheDeclarationAsTheirKind() {
-        CPViewModel.CpParamInfo silver = choose(R.id.makeSilverCP);
-        assertEquals(Boolean.TRUE, silver.is_silver_cp());
-        assertEquals("100002", silver.getFemale_user_id());
+    public void silverChoiceLeadsThroughTheDeclarationToTheKeepsake() throws Exception {
+        SignedIn s = SignedIn.as("13800000031", "Bo");
+        try {
+            String her = s.otherUser("13800000032", "Cai");
+            CPViewModel.CpParamInfo info = new CPViewModel.CpParamInfo();
+            info.setFemale_user_id(her);
+            CpChoiceActivity choice = s.open(CpChoiceActivity.class, new Intent().putExtra("cpParamInfo", info));
+            assertEquals("x0", ((TextView) choice.findViewById(R.id.lick_count_left_tv)).getText().toString());
 
-        CPViewModel.CpParamInfo platinum = choose(R.id.makePlatinumCP);
-        assertEquals(Boolean.FALSE, platinum.is_silver_cp());
+            choice.findViewById(R.id.makeSilverCP).performClick();
+            CpDeclarationActivity declaration = s.openNext(CpDeclarationActivity.class);
+            CPViewModel.CpParamInfo chosen = (CPViewModel.CpParamInfo) declaration.getIntent().getSerializableExtra("cpParamInfo");
+            assertEquals(Boolean.TRUE, chosen.is_silver_cp());
+            assertEquals(her, chosen.getFemale_user_id());
+
+            declaration.findViewById(R.id.cp_declaration_confirm_tv).performClick();
+            SignedIn.settle();
+            assertEquals("宣言不能为空", Toasts.latest());
+            assertNull(shadowOf(s.app).getNextStartedActivity());
+
+            declaration.findViewById(R.id.change_declaration_tv).performClick();
+            SignedIn.settle();
+            String words = ((EditText) declaration.findViewById(R.id.cp_declaration_et)).getText().toString();
+            assertTrue(words, !words.isEmpty());
+            declaration.findViewById(R.id.cp_declaration_confirm_tv).performClick();
+            SignedIn.settle();
+            Intent next = shadowOf(s.app).getNextStartedActivity();
+            assertEquals(CpDeclarationKeepsakeActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(words, s.backend.declaration(s.userId, her));
+        } finally {
+            s.stop();
+        }
     }
 }

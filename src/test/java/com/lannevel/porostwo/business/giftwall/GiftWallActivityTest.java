@@ -1,0 +1,61 @@
+package com.lannevel.porostwo.business.giftwall;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.lannevel.poros.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import start.AndroidHost;
+import start.SignedIn;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** A user's gift wall: their name and how many of the catalogue's gifts they have received (lit). */
+@RunWith(AndroidHost.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(instrumentedPackages = {"com.lannevel.base.utils", "com.lannevel.lib.avchat", "com.lannevel.patch"})
+public class GiftWallActivityTest {
+
+    @Test
+    public void wallShowsTheGiftsTheUserReceived() throws Exception {
+        SignedIn s = SignedIn.as("13800000051", "Eve");
+        try {
+            String her = s.otherUser("13800000052", "Fay");
+            s.backend.credit(s.userId, "coin", 100);
+            send(s, her, "1");
+            send(s, her, "2");
+            send(s, her, "1");
+
+            GiftWallActivity wall = s.open(GiftWallActivity.class, new Intent().putExtra("user_id", her));
+            assertEquals("Fay", ((TextView) wall.findViewById(R.id.nameTv)).getText().toString());
+            // two kinds of the backend's four gifts lit
+            assertEquals(wall.getString(R.string.all_light_desc, "2", "4"),
+                    ((TextView) wall.findViewById(R.id.allLightTv)).getText().toString());
+        } finally {
+            s.stop();
+        }
+    }
+
+    /** The signed-in user sends one gift to another, as the gift panel's request does. */
+    private static void send(SignedIn s, String to, String giftId) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(s.backend.baseUrl() + "service/app/send_gift").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("token=" + s.token + "&gift_id=" + giftId + "&num=1&target_user_id=" + to).getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            assertEquals(true, new String(in.readAllBytes(), StandardCharsets.UTF_8).startsWith("{\"code\":0"));
+        }
+    }
+}
