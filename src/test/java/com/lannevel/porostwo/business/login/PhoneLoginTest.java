@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import start.AndroidHost;
+import start.Toasts;
 
 import static start.SignedIn.inWindows;
 import static start.SignedIn.settle;
@@ -23,11 +24,13 @@ import static start.SignedIn.settle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The phone login job from the first start: accept the privacy policy, tap phone login, agree to the
- * protocol, and sign a new phone in with the code the backend sent; the register page opens.
+ * protocol, and sign a new phone in with the code the backend sent: a wrong code is refused with the
+ * server's message and no page opens; the sent code opens the register page.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -36,26 +39,20 @@ public class PhoneLoginTest {
     private static final int PRIVACY_ACCEPT = 0x7f0a001b;
 
     @Test
-    public void smsCodeSignsANewPhoneInAndOpensRegister() throws Exception {
+    public void aWrongCodeIsRefusedAndTheSentCodeSignsANewPhoneIn() throws Exception {
         BackendServer backend = BackendServer.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            MMKV.initialize(app);
-            MMKV.defaultMMKV().encode("DOMAIN", backend.baseUrl());
+            Activity phone = phonePage(app, backend, "13800000002");
+            String code = backend.smsCode("13800000002");
+            EditText codeEdit = phone.findViewById(R.id.sms_code);
+            codeEdit.setText(String.format("%04d", (Integer.parseInt(code) + 1) % 10000));
+            phone.findViewById(R.id.btn_login).performClick();
+            settle();
+            assertEquals("验证码错误", Toasts.latest());
+            assertNull(shadowOf(app).getNextStartedActivity());
 
-            Robolectric.buildActivity(WelcomeActivity.class).setup();
-            settle();
-            inWindows(PRIVACY_ACCEPT).performClick();
-            Activity login = launchNext(app, LoginActivityNew.class);
-            login.findViewById(R.id.btn_login).performClick();
-            settle();
-            inWindows(R.id.accept_tv).performClick();
-            Activity phone = launchNext(app, PhoneBindActivity.class);
-
-            ((EditText) phone.findViewById(R.id.phone_edit)).setText("13800000002");
-            phone.findViewById(R.id.tv_get_sms).performClick();
-            settle();
-            ((EditText) phone.findViewById(R.id.sms_code)).setText(backend.smsCode("13800000002"));
+            codeEdit.setText(code);
             phone.findViewById(R.id.btn_login).performClick();
             settle();
 
@@ -65,6 +62,24 @@ public class PhoneLoginTest {
         } finally {
             backend.stop();
         }
+    }
+
+    /** From the first start to the phone page, with a code requested for this phone. */
+    private static Activity phonePage(Application app, BackendServer backend, String number) throws InterruptedException {
+        MMKV.initialize(app);
+        MMKV.defaultMMKV().encode("DOMAIN", backend.baseUrl());
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        settle();
+        inWindows(PRIVACY_ACCEPT).performClick();
+        Activity login = launchNext(app, LoginActivityNew.class);
+        login.findViewById(R.id.btn_login).performClick();
+        settle();
+        inWindows(R.id.accept_tv).performClick();
+        Activity phone = launchNext(app, PhoneBindActivity.class);
+        ((EditText) phone.findViewById(R.id.phone_edit)).setText(number);
+        phone.findViewById(R.id.tv_get_sms).performClick();
+        settle();
+        return phone;
     }
 
     private static <T extends Activity> T launchNext(Application app, Class<T> expected) throws InterruptedException {
