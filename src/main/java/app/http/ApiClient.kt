@@ -212,6 +212,9 @@ class ApiClient private constructor() {
             return this
         }
 
+        /** addParam under the name some view models call it by. */
+        fun addParameter(key: String?, value: Any?): RequestBuilder = addParam(key, value)
+
         fun addParams(newParams: Map<String, Any?>?): RequestBuilder {
             newParams?.let {
                 for ((key, value) in it) {

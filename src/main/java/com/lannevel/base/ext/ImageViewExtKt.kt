@@ -47,7 +47,9 @@ fun ImageView.loadImageResized(url: String?, width: Int = 0, height: Int = 0) {
 fun ImageView.loadImageWithRadius(url: String?, radius: Float, cornerType: Int, placeholder: Int) {
     if (isActivityDestroyed(context)) return
     val config = SdkConfigHolder.cacheConfig
-    config.loadRoundedImage(this, url, radius, placeholder)
+    // Its one caller, loadStyledImage, hands a border colour and width in these two places, so the
+    // loader's own placeholder is shown (a width is no drawable).
+    config.loadRoundedImage(this, url, radius, config.defaultPlaceholder)
 }
 
 fun ImageView.loadBlurImage(url: String?, radius: Float = 0f, downSample: Int = 0) {

@@ -787,7 +787,7 @@ class UserCenterNewActivity : BaseActivity<ActivityUserCenterNewBinding>()  {
     fun showSendGiftDialog() {
         val micUser = MicUserInfo(userId, userInfo?.avatar_url, userInfo?.nick_name)
         val scene = SendGiftScene.P2pGame("")
-        val sendGiftDialog = PorosSendGiftDialog.showGift(
+        val sendGiftDialog = PorosSendGiftDialog.createForScene(
             this,
             micUser,
             userInfo?.user_id,
