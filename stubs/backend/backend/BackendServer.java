@@ -595,6 +595,7 @@ public final class BackendServer {
             case "app/family_member_list":
             case "app/family_rank":
             case "app/family_rank_other":
+            case "app/update_family_info":
                 return family.answer(route, user, p);
             // the official assistants' chats
             case "app/assistant_bottom_nav":

@@ -273,6 +273,23 @@ final class FamilyRoutes {
                 data.put("apply_join_cnt", userId.equals(family.get("leader_id")) ? applying : 0);
                 return BackendServer.ok(data);
             }
+            case "app/update_family_info": {
+                // the leader renames the family or gives it another cover (the edit page sends both)
+                Map<String, Object> family = families.get(p.getOrDefault("family_id", ""));
+                if (family == null) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "家族不存在", null);
+                }
+                if (!userId.equals(family.get("leader_id"))) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "只有族长可以修改家族信息", null);
+                }
+                String name = p.getOrDefault("family_name", "").trim();
+                if (name.isEmpty()) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "家族名称不能为空", null);
+                }
+                family.put("family_name", name);
+                if (p.containsKey("family_cover_image")) family.put("cover_image", p.get("family_cover_image"));
+                return BackendServer.ok(null);
+            }
             case "app/family_online_count": {
                 Map<String, Object> family = families.get(p.getOrDefault("family_id", ""));
                 if (family == null) {
