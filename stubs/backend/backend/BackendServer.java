@@ -59,6 +59,7 @@ public final class BackendServer {
     // part 12: voice rooms, their seats and the quick-match queue
     private final RoomRoutes room = new RoomRoutes(users);
     private final AssistantRoutes assistant = new AssistantRoutes();
+    private final HomeRoutes home = new HomeRoutes(users);
     private int nextUserId = 100001;
     public static final int COIN_NOT_ENOUGH = 17039;
     public static final int BALANCE_NOT_ENOUGH = 20000;
@@ -81,6 +82,10 @@ public final class BackendServer {
     private static final String[] KIN_NAMES = {"密友", "闺蜜", "兄弟", "知己"};
     private static final int CP_GIFT_ID = 19;
     private static final int LOTTERY_COST = 100;
+    private static final String[] SWEAR_WORDS = {"愿得一人心，白首不相离", "往后余生，风雪是你，平淡是你"};
+    private int nextSwearWords;
+    // the declaration each user wrote for the one they ask to be their CP (user id -> [target id, words])
+    private final Map<String, String[]> declarations = new HashMap<>();
     private int nextRelationId = 1;
     // part 11: moments, their comments and likes, and each user's feed notices (newest first)
     private final List<Map<String, Object>> feeds = new ArrayList<>();
@@ -144,6 +149,17 @@ public final class BackendServer {
         return room.createRoom(anchorUserId, title, roomType, gameType);
     }
 
+    /** A copy of what the backend holds of a user (profile fields, switches), or null. */
+    public synchronized Map<String, Object> user(String userId) {
+        Map<String, Object> user = users.get(userId);
+        return user == null ? null : new LinkedHashMap<>(user);
+    }
+
+    /** The reports users have made (reason, target_user_id, room_id, from_user_id). */
+    public synchronized List<Map<String, String>> reports() {
+        return new ArrayList<>(home.reports);
+    }
+
     /** The last code "sent" to a phone, or null. */
     public synchronized String smsCode(String phone) {
         return smsCodes.get(phone);
@@ -194,11 +210,16 @@ public final class BackendServer {
             case "app/request_verify_code":
                 return requestCode(p);
             case "app/login":
+                if (p.containsKey("password")) break; // teen mode's password check, below
                 return phoneLogin(p);
             case "app/wechat_login":
                 return thirdPartyLogin("wechat:" + p.get("code"), p.get("code"));
             case "app/qq_login":
                 return thirdPartyLogin("qq:" + p.get("openid"), p.get("openid"));
+            case "app/sms_code":
+            case "app/check_sms_code":
+                if (p.containsKey("token")) break;
+                return smsCodeWithoutToken(route, p);
             case "app/bind_phone":
                 // one-click binding needs the carrier's check, which can't be had here
                 return envelope(BAD_PARAM, "一键绑定不可用，请使用验证码绑定", null);
@@ -218,6 +239,10 @@ public final class BackendServer {
         }
         switch (route) {
             case "app/user_info": {
+                if (!p.getOrDefault("target_user_id", "").isEmpty()) {
+                    // another user looked up by id (the user search)
+                    return profile(p.get("target_user_id"));
+                }
                 // the register pages send the user's fields to this address too
                 Map<String, String> fields = new HashMap<>(p);
                 fields.keySet().retainAll(List.of("nick_name", "gender", "age", "birthday", "avatar_url",
@@ -285,7 +310,8 @@ public final class BackendServer {
             case "app/gift_coin_balance": {
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("balance", number(user, "balance"));
-                data.put("coins_equal", String.valueOf((long) (number(user, "balance") * 10)));
+                // balance in fen; one yuan exchanges for ten gift coins
+                data.put("coins_equal", String.valueOf((long) (number(user, "balance") / 10)));
                 return ok(data);
             }
             case "app/balance_exchange_gifts": {
@@ -356,8 +382,19 @@ public final class BackendServer {
             }
             case "app/send_cp_gift":
                 return sendCpGift(user, p);
+            case "app/cp_choice":
+                return cpChoice(user, p.getOrDefault("target_user_id", ""));
+            case "app/swear_words": {
+                // the suggested declarations, one after another
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("swear_words", SWEAR_WORDS[nextSwearWords++ % SWEAR_WORDS.length]);
+                return ok(data);
+            }
             case "app/submit_cp_relation":
+                return declareCp(user, p);
+            case "cp/relation":
                 return acceptCp(user, p);
+            case "cp/reject_cp":
             case "app/reject_cp":
                 return rejectCp(user, p.getOrDefault("relation_id", ""));
             case "app/cp_cancel":
@@ -597,6 +634,21 @@ public final class BackendServer {
             case "app/family_rank_other":
             case "app/update_family_info":
                 return family.answer(route, user, p);
+            case "app/user_center":
+                // a user's profile page, the viewer's own or another's
+                return profile(p.getOrDefault("target_user_id", (String) user.get("user_id")));
+            case "app/setting_config":
+                // the settings page's log-out: the user's tokens end
+                tokens.values().removeIf(id -> id.equals(user.get("user_id")));
+                return ok(null);
+            // teen mode
+            case "app/login":
+            case "app/change_password":
+            case "app/teen_mode_check":
+            // reports
+            case "app/user_feedback":
+            case "app/room_feedback":
+                return home.answer(route, user, p);
             // the official assistants' chats
             case "app/assistant_bottom_nav":
             case "app/assistant_msg_list":
@@ -1056,6 +1108,19 @@ public final class BackendServer {
         return ok(data);
     }
 
+    /** What others may see of an account: all but its credentials and phone. */
+    private Map<String, Object> profile(String userId) {
+        Map<String, Object> target = users.get(userId);
+        if (target == null) {
+            return envelope(NOT_FOUND, "用户不存在", null);
+        }
+        Map<String, Object> shown = new LinkedHashMap<>(target);
+        shown.keySet().removeAll(List.of("token", "im_token", "phone"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("user_info", shown);
+        return ok(data);
+    }
+
     private Map<String, Object> updateUser(Map<String, Object> user, Map<String, String> p) {
         for (Map.Entry<String, String> e : p.entrySet()) {
             String key = e.getKey();
@@ -1106,6 +1171,26 @@ public final class BackendServer {
         return ok(null);
     }
 
+    /**
+     * The SMS-code pages that send no token (checking the code on the cancel page, verifying the old
+     * phone, binding a new one): the code names the account through the phone it was sent to; binding
+     * a new phone names the account by its id.
+     */
+    private Map<String, Object> smsCodeWithoutToken(String route, Map<String, String> p) {
+        if (route.equals("app/check_sms_code")) {
+            for (Map.Entry<String, String> e : smsCodes.entrySet()) {
+                if (e.getValue().equals(p.get("sms_code")) && accountsByLogin.containsKey("phone:" + e.getKey())) {
+                    return ok(null);
+                }
+            }
+            return envelope(WRONG_CODE, "验证码错误", null);
+        }
+        String id = "2".equals(p.get("sms_type")) ? p.get("user_id")
+                : accountsByLogin.get("phone:" + p.getOrDefault("phone_number", ""));
+        Map<String, Object> user = id == null ? null : users.get(id);
+        return user == null ? envelope(WRONG_CODE, "验证码错误", null) : smsCodeSubmit(user, p);
+    }
+
     private Map<String, Object> smsCodeSubmit(Map<String, Object> user, Map<String, String> p) {
         String phone = p.getOrDefault("phone_number", "");
         if (!checkCode(phone, p.get("validate_code"), true)) {
@@ -1153,12 +1238,12 @@ public final class BackendServer {
         String phone = (String) user.get("phone");
         String masked = phone == null ? "" : phone.substring(0, 3) + "****" + phone.substring(7);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("phoneAuth", phone != null);
-        data.put("loginPhoneAuth", phone != null);
-        data.put("idCardAuth", false);
-        data.put("markedPhone", masked);
-        data.put("markedLoginPhone", masked);
-        data.put("markedName", "");
+        data.put("phone_auth", phone != null);
+        data.put("login_phone_auth", phone != null);
+        data.put("id_card_auth", false);
+        data.put("marked_phone", masked);
+        data.put("marked_login_phone", masked);
+        data.put("marked_name", "");
         return data;
     }
 
@@ -1172,7 +1257,7 @@ public final class BackendServer {
     }
 
     /**
-     * Gives a user coins ("coin"), cash ("balance") or gift coins ("giftcoin"). No payment can be had
+     * Gives a user coins ("coin"), cash ("balance", in fen) or gift coins ("giftcoin"). No payment can be had
      * here, so recharges never add any: only a test's own call does.
      */
     public synchronized void credit(String userId, String key, double amount) {
@@ -1253,7 +1338,8 @@ public final class BackendServer {
         if (item == null) {
             return envelope(NOT_FOUND, "兑换项不存在", null);
         }
-        double cost = Double.parseDouble((String) item.get("cost"));
+        // the item's cost is in yuan, the balance in fen
+        double cost = Double.parseDouble((String) item.get("cost")) * 100;
         double balance = number(user, "balance");
         if (balance < cost) {
             return envelope(BALANCE_NOT_ENOUGH, "余额不足", null);
@@ -1306,8 +1392,9 @@ public final class BackendServer {
         List<Map<String, Object>> list = new ArrayList<>();
         for (int money : new int[]{6, 30, 98}) {
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("money", money);
-            item.put("ori_money", money);
+            // prices in fen
+            item.put("money", money * 100);
+            item.put("ori_money", 0);
             item.put("coin", money * 10);
             item.put("type", "1");
             item.put("is_default", money == 6);
@@ -1417,8 +1504,60 @@ public final class BackendServer {
         return ok(data);
     }
 
+    /** The CP choice page: both users' likes and avatars, and what a silver and a platinum CP bring. */
+    private Map<String, Object> cpChoice(Map<String, Object> user, String target) {
+        Map<String, Object> other = users.get(target);
+        if (other == null || other == user) {
+            return envelope(NOT_FOUND, "请选择CP对象", null);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("user_info", choiceUser(user));
+        data.put("target_user_info", choiceUser(other));
+        data.put("silver_info", cpLevel("白银CP：专属头像框", String.valueOf(gifts.get(String.valueOf(CP_GIFT_ID)).get("price"))));
+        data.put("platinum_info", cpLevel("铂金CP：专属头像框、进场特效", String.valueOf(LOTTERY_COST * 5)));
+        return ok(data);
+    }
+
+    private static Map<String, Object> choiceUser(Map<String, Object> user) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("like_num", ((Number) user.getOrDefault("like_num", 0)).intValue());
+        info.put("avatar_url", user.get("avatar_url"));
+        return info;
+    }
+
+    private static Map<String, Object> cpLevel(String privilege, String price) {
+        Map<String, Object> level = new LinkedHashMap<>();
+        level.put("privilege", Map.of("text", privilege));
+        level.put("ceremony", Map.of("text", "开启仪式", "price", price));
+        return level;
+    }
+
+    /** The declaration a user writes before asking someone to be their CP; the invite follows with the token gift. */
+    private Map<String, Object> declareCp(Map<String, Object> user, Map<String, String> p) {
+        String target = p.getOrDefault("female_user_id", "");
+        Map<String, Object> other = users.get(target);
+        if (other == null || other == user) {
+            return envelope(NOT_FOUND, "请选择CP对象", null);
+        }
+        String words = p.getOrDefault("male_swear_words", "");
+        if (words.isEmpty()) {
+            return envelope(BAD_PARAM, "宣言不能为空", null);
+        }
+        if (cpOf(user) != null || cpOf(other) != null) {
+            return envelope(BAD_PARAM, cpOf(user) != null ? "你已有CP" : "对方已有CP", null);
+        }
+        declarations.put((String) user.get("user_id"), new String[]{target, words});
+        return ok(null);
+    }
+
+    /** The declaration userId wrote for their CP invite, or null. */
+    public synchronized String declaration(String userId, String targetId) {
+        String[] d = declarations.get(userId);
+        return d != null && d[0].equals(targetId) ? d[1] : null;
+    }
+
     private Map<String, Object> acceptCp(Map<String, Object> user, Map<String, String> p) {
-        Map<String, Object> invite = cpInvites.get(p.getOrDefault("group_id", ""));
+        Map<String, Object> invite = cpInvites.get(p.getOrDefault("relation_id", p.getOrDefault("group_id", "")));
         if (invite == null || !user.get("user_id").equals(invite.get("to"))) {
             return envelope(NOT_FOUND, "邀请已失效", null);
         }
