@@ -632,6 +632,7 @@ public final class BackendServer {
             case "app/family_member_list":
             case "app/family_rank":
             case "app/family_rank_other":
+            case "app/update_family_info":
                 return family.answer(route, user, p);
             case "app/user_center":
                 // a user's profile page, the viewer's own or another's
