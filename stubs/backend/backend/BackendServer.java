@@ -83,6 +83,12 @@ public final class BackendServer {
     private static final int LOTTERY_COST = 100;
     private static final String[] SWEAR_WORDS = {"愿得一人心，白首不相离", "往后余生，风雪是你，平淡是你"};
     private int nextSwearWords;
+    // the CP lottery wheel: a draw costs one ticket and adds luck; full luck draws the special prize
+    private static final String[] LOTTERY_PRIZES = {"玫瑰", "棒棒糖", "跑车", "信物", "星光头像框", "玫瑰头像框", "粉色气泡", "CP玩偶"};
+    private static final int LOTTERY_SPECIAL = 7;
+    private static final int LOTTERY_LUCK_INCR = 10;
+    private static final int LOTTERY_LUCK_LIMIT = 100;
+    private final Map<String, List<String>> lotteryDraws = new HashMap<>();
     // the declaration each user wrote for the one they ask to be their CP (user id -> [target id, words])
     private final Map<String, String[]> declarations = new HashMap<>();
     private int nextRelationId = 1;
@@ -361,6 +367,12 @@ public final class BackendServer {
             }
             case "app/send_cp_gift":
                 return sendCpGift(user, p);
+            case "app/coin_records":
+                return ok(coinRecords((String) user.get("user_id"), p));
+            case "app/lottery_data":
+                return ok(lotteryData(user));
+            case "app/lottery_result":
+                return drawLottery(user);
             case "app/cp_choice":
                 return cpChoice(user, p.getOrDefault("target_user_id", ""));
             case "app/swear_words": {
@@ -1254,6 +1266,7 @@ public final class BackendServer {
         sent.put("num", num);
         sent.put("target_user_id", target);
         sent.put("user_id", user.get("user_id"));
+        sent.put("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         sentGifts.add(sent);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("coins", (long) (coins - cost));
@@ -1398,6 +1411,7 @@ public final class BackendServer {
         sent.put("num", num);
         sent.put("target_user_id", to);
         sent.put("user_id", from.get("user_id"));
+        sent.put("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         sentGifts.add(sent);
     }
 
@@ -1432,6 +1446,85 @@ public final class BackendServer {
         data.put("relation_id", relationId);
         data.put("coins", (long) number(user, "coin"));
         return ok(data);
+    }
+
+    /**
+     * The user's gift records, newest first: gifts sent (coins spent) and received (points earned);
+     * receive or send keeps only those, handling only those with a refund under way (none here).
+     */
+    private Map<String, Object> coinRecords(String userId, Map<String, String> p) {
+        boolean receive = "true".equals(p.get("receive"));
+        boolean send = "true".equals(p.get("send"));
+        List<Map<String, Object>> list = new ArrayList<>();
+        if (!"true".equals(p.get("handling"))) {
+            for (int i = sentGifts.size() - 1; i >= 0; i--) {
+                Map<String, Object> sent = sentGifts.get(i);
+                boolean sentByMe = userId.equals(sent.get("user_id"));
+                boolean toMe = userId.equals(String.valueOf(sent.get("target_user_id")));
+                if (!(sentByMe && !receive || toMe && !send)) continue;
+                Map<String, Object> gift = gifts.get(String.valueOf(sent.get("gift_id")));
+                Map<String, Object> from = users.getOrDefault((String) sent.get("user_id"), new HashMap<>());
+                Map<String, Object> to = users.getOrDefault(String.valueOf(sent.get("target_user_id")), new HashMap<>());
+                String value = String.valueOf((Integer) gift.get("price") * (Integer) sent.get("num"));
+                Map<String, Object> record = new LinkedHashMap<>();
+                record.put("account_record_id", String.valueOf(i + 1));
+                record.put("from_user_id", from.get("user_id"));
+                record.put("from_nick_name", from.get("nick_name"));
+                record.put("from_avatar_url", from.get("avatar_url"));
+                record.put("to_user_id", to.get("user_id"));
+                record.put("to_user_nick_name", to.get("nick_name"));
+                record.put("to_user_avatar_url", to.get("avatar_url"));
+                record.put("record_type_desc", " " + gift.get("name") + "×" + sent.get("num"));
+                record.put("coin", value);
+                record.put("recv_coin", "0");
+                record.put("point", value);
+                record.put("create_datetime", sent.get("time"));
+                list.add(record);
+            }
+        }
+        int page = Integer.parseInt(p.getOrDefault("page", "0"));
+        int size = Integer.parseInt(p.getOrDefault("page_size", "20"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("record_list", new ArrayList<>(list.subList(Math.min(page * size, list.size()), Math.min((page + 1) * size, list.size()))));
+        return data;
+    }
+
+    private Map<String, Object> lotteryData(Map<String, Object> user) {
+        List<Map<String, Object>> wheel = new ArrayList<>();
+        for (int i = 0; i < LOTTERY_PRIZES.length; i++) {
+            wheel.add(Map.of("lottery_icon", "", "lottery_name", LOTTERY_PRIZES[i], "is_special", i == LOTTERY_SPECIAL));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("cost", 1);
+        data.put("incr", LOTTERY_LUCK_INCR);
+        data.put("luck", (int) number(user, "cp_luck"));
+        data.put("luck_limit", LOTTERY_LUCK_LIMIT);
+        data.put("ticket", (int) number(user, "cp_ticket"));
+        data.put("gift_list", wheel);
+        data.put("lottery_ticket_list", List.of(Map.of("icon", "", "name", "完成CP任务", "has_lottery_ticket_cnt", (int) number(user, "cp_ticket"))));
+        data.put("play_duration", 1);
+        return data;
+    }
+
+    private Map<String, Object> drawLottery(Map<String, Object> user) {
+        if (number(user, "cp_ticket") < 1) {
+            return envelope(BAD_PARAM, "抽奖券不足", null);
+        }
+        user.put("cp_ticket", number(user, "cp_ticket") - 1);
+        double luck = number(user, "cp_luck") + LOTTERY_LUCK_INCR;
+        int prize = luck >= LOTTERY_LUCK_LIMIT ? LOTTERY_SPECIAL : random.nextInt(LOTTERY_SPECIAL);
+        user.put("cp_luck", luck >= LOTTERY_LUCK_LIMIT ? 0.0 : luck);
+        List<String> draws = lotteryDraws.computeIfAbsent((String) user.get("user_id"), k -> new ArrayList<>());
+        draws.add(LOTTERY_PRIZES[prize]);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("rec_id", user.get("user_id") + "-" + draws.size());
+        data.put("lottery_name", LOTTERY_PRIZES[prize]);
+        return ok(data);
+    }
+
+    /** The prizes a user has drawn on the CP lottery wheel, in order. */
+    public synchronized List<String> lotteryDraws(String userId) {
+        return new ArrayList<>(lotteryDraws.getOrDefault(userId, new ArrayList<>()));
     }
 
     /** The CP choice page: both users' likes and avatars, and what a silver and a platinum CP bring. */
