@@ -59,6 +59,7 @@ public final class BackendServer {
     // part 12: voice rooms, their seats and the quick-match queue
     private final RoomRoutes room = new RoomRoutes(users);
     private final AssistantRoutes assistant = new AssistantRoutes();
+    private final HomeRoutes home = new HomeRoutes(users);
     private int nextUserId = 100001;
     public static final int COIN_NOT_ENOUGH = 17039;
     public static final int BALANCE_NOT_ENOUGH = 20000;
@@ -154,6 +155,17 @@ public final class BackendServer {
         return room.createRoom(anchorUserId, title, roomType, gameType);
     }
 
+    /** A copy of what the backend holds of a user (profile fields, switches), or null. */
+    public synchronized Map<String, Object> user(String userId) {
+        Map<String, Object> user = users.get(userId);
+        return user == null ? null : new LinkedHashMap<>(user);
+    }
+
+    /** The reports users have made (reason, target_user_id, room_id, from_user_id). */
+    public synchronized List<Map<String, String>> reports() {
+        return new ArrayList<>(home.reports);
+    }
+
     /** The last code "sent" to a phone, or null. */
     public synchronized String smsCode(String phone) {
         return smsCodes.get(phone);
@@ -204,11 +216,16 @@ public final class BackendServer {
             case "app/request_verify_code":
                 return requestCode(p);
             case "app/login":
+                if (p.containsKey("password")) break; // teen mode's password check, below
                 return phoneLogin(p);
             case "app/wechat_login":
                 return thirdPartyLogin("wechat:" + p.get("code"), p.get("code"));
             case "app/qq_login":
                 return thirdPartyLogin("qq:" + p.get("openid"), p.get("openid"));
+            case "app/sms_code":
+            case "app/check_sms_code":
+                if (p.containsKey("token")) break;
+                return smsCodeWithoutToken(route, p);
             case "app/bind_phone":
                 // one-click binding needs the carrier's check, which can't be had here
                 return envelope(BAD_PARAM, "一键绑定不可用，请使用验证码绑定", null);
@@ -228,6 +245,10 @@ public final class BackendServer {
         }
         switch (route) {
             case "app/user_info": {
+                if (!p.getOrDefault("target_user_id", "").isEmpty()) {
+                    // another user looked up by id (the user search)
+                    return profile(p.get("target_user_id"));
+                }
                 // the register pages send the user's fields to this address too
                 Map<String, String> fields = new HashMap<>(p);
                 fields.keySet().retainAll(List.of("nick_name", "gender", "age", "birthday", "avatar_url",
@@ -624,6 +645,21 @@ public final class BackendServer {
             case "app/family_rank":
             case "app/family_rank_other":
                 return family.answer(route, user, p);
+            case "app/user_center":
+                // a user's profile page, the viewer's own or another's
+                return profile(p.getOrDefault("target_user_id", (String) user.get("user_id")));
+            case "app/setting_config":
+                // the settings page's log-out: the user's tokens end
+                tokens.values().removeIf(id -> id.equals(user.get("user_id")));
+                return ok(null);
+            // teen mode
+            case "app/login":
+            case "app/change_password":
+            case "app/teen_mode_check":
+            // reports
+            case "app/user_feedback":
+            case "app/room_feedback":
+                return home.answer(route, user, p);
             // the official assistants' chats
             case "app/assistant_bottom_nav":
             case "app/assistant_msg_list":
@@ -1083,6 +1119,19 @@ public final class BackendServer {
         return ok(data);
     }
 
+    /** What others may see of an account: all but its credentials and phone. */
+    private Map<String, Object> profile(String userId) {
+        Map<String, Object> target = users.get(userId);
+        if (target == null) {
+            return envelope(NOT_FOUND, "用户不存在", null);
+        }
+        Map<String, Object> shown = new LinkedHashMap<>(target);
+        shown.keySet().removeAll(List.of("token", "im_token", "phone"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("user_info", shown);
+        return ok(data);
+    }
+
     private Map<String, Object> updateUser(Map<String, Object> user, Map<String, String> p) {
         for (Map.Entry<String, String> e : p.entrySet()) {
             String key = e.getKey();
@@ -1133,6 +1182,26 @@ public final class BackendServer {
         return ok(null);
     }
 
+    /**
+     * The SMS-code pages that send no token (checking the code on the cancel page, verifying the old
+     * phone, binding a new one): the code names the account through the phone it was sent to; binding
+     * a new phone names the account by its id.
+     */
+    private Map<String, Object> smsCodeWithoutToken(String route, Map<String, String> p) {
+        if (route.equals("app/check_sms_code")) {
+            for (Map.Entry<String, String> e : smsCodes.entrySet()) {
+                if (e.getValue().equals(p.get("sms_code")) && accountsByLogin.containsKey("phone:" + e.getKey())) {
+                    return ok(null);
+                }
+            }
+            return envelope(WRONG_CODE, "验证码错误", null);
+        }
+        String id = "2".equals(p.get("sms_type")) ? p.get("user_id")
+                : accountsByLogin.get("phone:" + p.getOrDefault("phone_number", ""));
+        Map<String, Object> user = id == null ? null : users.get(id);
+        return user == null ? envelope(WRONG_CODE, "验证码错误", null) : smsCodeSubmit(user, p);
+    }
+
     private Map<String, Object> smsCodeSubmit(Map<String, Object> user, Map<String, String> p) {
         String phone = p.getOrDefault("phone_number", "");
         if (!checkCode(phone, p.get("validate_code"), true)) {
@@ -1180,12 +1249,12 @@ public final class BackendServer {
         String phone = (String) user.get("phone");
         String masked = phone == null ? "" : phone.substring(0, 3) + "****" + phone.substring(7);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("phoneAuth", phone != null);
-        data.put("loginPhoneAuth", phone != null);
-        data.put("idCardAuth", false);
-        data.put("markedPhone", masked);
-        data.put("markedLoginPhone", masked);
-        data.put("markedName", "");
+        data.put("phone_auth", phone != null);
+        data.put("login_phone_auth", phone != null);
+        data.put("id_card_auth", false);
+        data.put("marked_phone", masked);
+        data.put("marked_login_phone", masked);
+        data.put("marked_name", "");
         return data;
     }
 
