@@ -510,6 +510,12 @@ fun buildTextMessage(
     envType: JQMsgEnvType, sdkType: JQSDKType?
 ): JQIMMessage = buildTextMessage(conversationId.orEmpty(), msgText, fromInput = true, msgEnvType = envType, sdkType = sdkType)
 
+/** The same, in the virtual world's form: the message's extension (its log info) rides as its extra info. */
+fun buildTextMessage(
+    scene: String, msgText: String, extension: String?, sessionId: String?, persist: Boolean,
+    envType: JQMsgEnvType, sdkType: JQSDKType?
+): JQIMMessage = buildTextMessage(scene, msgText, sessionId, persist, envType, sdkType).also { it.extraInfo = extension }
+
 fun buildAudioMessage(
     scene: String, audioFile: File, duration: Long, conversationId: String?, enablePush: Boolean,
     envType: JQMsgEnvType, sdkType: JQSDKType?

@@ -2,7 +2,7 @@ package com.lannevel.poros.entity;
 
 import android.util.Log;
 
-import com.lannevel.poros.manager.UserManager;
+import com.lannevel.poros.utils.AccountUtil;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.chatroom.custom.CustomAttachParser;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
@@ -330,7 +330,7 @@ public class ChatRoomMessageImpl implements ChatRoomMessage {
             NimUIKit.putUserId(fromAccount, role_name, role_color);
             // The direction is Out only when the sender equals the current user's IM account. A
             // null account on either side makes it In.
-            if (fromAccount.equals(UserManager.getInstance().getUserInfo().getIm_account())) {
+            if (fromAccount.equals(AccountUtil.INSTANCE.getUserInfo().getIm_account())) {
                 msgDirectionEnum = MsgDirectionEnum.Out;
             } else {
                 msgDirectionEnum = MsgDirectionEnum.In;

@@ -43,7 +43,7 @@ object SvgaAnimationUtils {
                 animType = file.extension
             }
             if (!animId.isNullOrEmpty() && animType.isNotBlank()) {
-                AnimTracker.trackAnimExpose(animType = animType, animId = animId, source = source)
+                AnimTracker.trackAnimExpose(animScene = source.orEmpty(), animType = animType, animName = animId)
             }
         }
     }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.lannevel.poros.utils.ScreenUtils;
+import com.lannevel.poros.utils.ScreenUtils2;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class MultiImageView extends LinearLayout {
     /**
      * 图片间距
      */
-    private int imageGap = ScreenUtils.dpToPx(6.0F);
+    private int imageGap = ScreenUtils2.dpToPx(6.0F);
 
     /**
      * 内容宽度
@@ -102,7 +102,7 @@ public class MultiImageView extends LinearLayout {
                 .placeholder(resId) //setting item placeholder anytime.
                 .error(resId);  //setting item error anytime
         requestOptions = requestOptions.transform(
-                new CenterCrop(), new RoundedCorners(ScreenUtils.dpToPx(12.0F)));
+                new CenterCrop(), new RoundedCorners(ScreenUtils2.dpToPx(12.0F)));
 
         // The id comes from the URL's hash, so duplicate URLs give views with equal ids.
         imageView.setId(url.hashCode());

@@ -47,7 +47,7 @@ internal object VWIMSessionManager {
         override fun onCustomNotification(content: String) =
             Unit
 
-        override fun onRevokeMessage(message: JQIMMessage) {
+        override fun onRevokeMessage(message: JQIMMessage?) {
             VWIMObserve.onMessageRevoke(VWIMMessage(message))
         }
 
@@ -63,18 +63,18 @@ internal object VWIMSessionManager {
      */
     fun enterSession(targetUserId: String) {
         currentUserId = targetUserId
-        imCallback.setSessionId(targetUserId)
+        imCallback.sessionId = targetUserId
         isInBlackList = false
         VWSessionModel.getSessionInfo(targetUserId) { userId, bean ->
             if (currentUserId == userId && bean.successful()) {
-                isInBlackList = bean.is_shielding()
+                isInBlackList = bean.is_shielding
             }
         }
     }
 
     fun exitSession() {
         currentUserId = ""
-        imCallback.setSessionId("")
+        imCallback.sessionId = ""
         isInBlackList = false
     }
 
@@ -107,7 +107,7 @@ internal object VWIMSessionManager {
             return
         }
 
-        if (AccountUtil.isP2pChatBanned()) {
+        if (AccountUtil.isP2pChatBanned) {
             VWIMObserve.onMessageBusinessFailed(-2, "被封禁中", targetUserId, message, flag)
             return
         }
@@ -116,7 +116,7 @@ internal object VWIMSessionManager {
             // A failed send that returns a message is marked draft. A null message is still
             // wrapped and reported.
             if (code != 0 && jqIMMessage != null) {
-                jqIMMessage.setMsgStatus(MsgStatusEnum.draft.value)
+                jqIMMessage.msgStatus = MsgStatusEnum.draft.value
             }
             VWIMObserve.onSendMessageResult(code, msg, VWIMMessage(jqIMMessage), targetUserId, message, flag)
         }

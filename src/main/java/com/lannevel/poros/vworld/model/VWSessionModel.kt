@@ -41,7 +41,7 @@ object VWSessionModel {
     }
 
     fun fetchSessionList() {
-        SessionManager.loadSessions { sessions, code ->
+        SessionManager.getFriendSessionList { sessions, code ->
             val infos = ArrayList<VWFriendMessageInfo>()
             // A null session list with code 0 still reports success, with an empty list.
             if (code == 0) {
@@ -72,7 +72,7 @@ object VWSessionModel {
             })
         // This runs right after subscribing, before any response arrives.
         val tag = VWSessionModel::class.java.simpleName
-        SessionReporter.reportTargetOfficial(targetUserId, tag)
+        SessionReporter.reportTargetOfficial(targetUserId, tag, null)
     }
 
     fun blackUser(targetUserId: String) {
@@ -95,7 +95,7 @@ object VWSessionModel {
         if ((messageTime ?: 0) > 0 && !targetUserId.isNullOrEmpty()) {
             RequestExtensions.getWithToken(ApiClient.Api.create(ApiEndpoints.apiUrls.readMessageUrl())
                 .param("target_user_id", targetUserId)
-                .param("msg_time", messageTime)).execute()
+                .param("msg_time", messageTime)).subscribe()
             CloudManager.sendSessionEnv(JQSDKType.NET_EASE, targetUserId, JQMsgEnvType.SESSION)
         } else {
             Reporter.log("VWSessionModel: uploadReadMessage error: msgTime: $messageTime targetUserId:$targetUserId")
@@ -248,7 +248,7 @@ object VWSessionModel {
     private fun postMessageFetched(wrapperMessages: List<JQIMMessage>?, sessionId: String?, msgId: String?, count: Int = 0, lastMsgTime:Long? = 0) {
         // The last message time is recorded only for first-page results.
         if (msgId.isNullOrEmpty()) {
-            ChatRoomViewModel().recordLastMsgTime(sessionId ?: "", lastMsgTime ?: 0)
+            ChatRoomViewModel().uploadReadMsg(sessionId ?: "", lastMsgTime ?: 0)
         }
         val infos = ArrayList<VWIMMessage>()
         wrapperMessages?.forEach {
