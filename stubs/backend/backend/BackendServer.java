@@ -129,6 +129,11 @@ public final class BackendServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** What an operator configures (app/base_config, app/ab_config, app/global_config): the app reads it at its next start. */
+    public synchronized void configure(String route, String json) {
+        config.put(route, JsonParser.parseString(json).getAsJsonObject());
+    }
+
     /** Families and unions: an operator makes a union (the app has no screen for it); returns its id. */
     public synchronized String createUnion(String name) {
         return family.createUnion(name);

@@ -1,0 +1,50 @@
+package com.lannevel.porostwo.business.union
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.lannevel.poros.R
+import com.lannevel.porostwo.business.main.MainActivity
+import com.lannevel.porostwo.business.start.WelcomeActivity
+import com.lannevel.porostwo.business.union.v2.other.UnionOtherDetailActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import start.AndroidHost
+import start.SignedIn
+
+/** Job 22: the union tab of the main page; someone in no family finds the unions on its plaza and opens one. */
+@RunWith(AndroidHost::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+// classes whose static initialisers load native libraries are instrumented, so Robolectric skips System.loadLibrary
+@Config(instrumentedPackages = ["com.lannevel.base.utils", "com.lannevel.lib.avchat", "com.lannevel.patch"])
+class UnionTabTest {
+
+    private val user = SignedIn.`as`("13800000025", "Newcomer")
+
+    @After
+    fun tearDown() = user.stop()
+
+    @Test
+    fun plazaListsTheUnionsAndOpensOne() {
+        user.backend.createUnion("Star Union")
+        user.backend.createUnion("Moon Union")
+        // the operator's tab list with the union tab, and the union home of the new design
+        user.backend.configure("app/base_config", """{"tab_config":[{"name":"家族","type":10},{"name":"我的","type":5}]}""")
+        user.backend.configure("app/ab_config", """{"union_homepage_v2":true}""")
+        user.open(WelcomeActivity::class.java, null)
+        val main = user.openNext(MainActivity::class.java)
+        SignedIn.settle()
+
+        val plaza = main.findViewById<RecyclerView>(R.id.rv_plaza_list)
+        assertEquals(2, plaza.adapter?.itemCount)
+        plaza.measure(0, 0)
+        plaza.layout(0, 0, 1080, 1920)
+        val first = plaza.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Star Union", first.findViewById<TextView>(R.id.tvPlazaName).text.toString())
+        first.performClick()
+        user.openNext(UnionOtherDetailActivity::class.java)
+    }
+}
