@@ -17,12 +17,12 @@ public class PointerFilter extends com.fasterxml.jackson.core.filter.TokenFilter
     }
 
     @Override
-    public com.fasterxml.jackson.core.filter.TokenFilter OooO0OO() {
+    public com.fasterxml.jackson.core.filter.TokenFilter filterStartArray() {
         return this;
     }
 
     @Override
-    public com.fasterxml.jackson.core.filter.TokenFilter OooO0Oo() {
+    public com.fasterxml.jackson.core.filter.TokenFilter filterStartObject() {
         return this;
     }
 

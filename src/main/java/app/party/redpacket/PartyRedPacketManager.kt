@@ -57,8 +57,8 @@ class PartyRedPacketManager(private val activity: LiveVoiceActivity) {
 
         // 显示红包雨
         redPacketDialog = PartyRedPacketRainDialog(activity).apply {
-            setPlayerName(redPacket.nickName)
-            setOnCountCallback { clickCnt -> handleRedPacketClick(clickCnt, redPacket) }
+            playerName = redPacket.nickName
+            onCountCallback = { clickCnt -> handleRedPacketClick(clickCnt, redPacket) }
         }
         redPacketDialog?.showPopupWindow()
         // Closes the previous result so it does not sit over the new rain.
@@ -67,7 +67,7 @@ class PartyRedPacketManager(private val activity: LiveVoiceActivity) {
 
     private fun handleRedPacketClick(clickCnt: Int, redPacket: PartyRoomRedRainAttachment) {
         // 上传当前状态
-        reportRedPacket(redPacket.recId, clickCnt) { result ->
+        reportRedPacket(redPacket.recId.orEmpty(), clickCnt) { result ->
             resultDialog.showResult(result, redPacket)
             resultDialog.showPopupWindow()
         }

@@ -63,11 +63,11 @@ class RoomMessageAdapter : BaseMessageAdapter() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
-        (holder as? JQRoomMessageViewBaseHolder)?.apply {
+        (holder as? JQRoomMessageViewBaseHolder<*>)?.apply {
             // Listeners are reset on every bind and read the adapter fields at click time, so
             // recycled holders forward to the current callbacks.
-            setLongClickListener { this@RoomMessageAdapter.longClickListener?.invoke(it) }
-            setClickListener { this@RoomMessageAdapter.clickListener?.invoke(it) }
+            setContentClickListener { this@RoomMessageAdapter.longClickListener?.invoke(it) }
+            setAvatarClickListener { this@RoomMessageAdapter.clickListener?.invoke(it) }
             setTags(messages2)
             // Holders that are not JQRoomMessageViewBaseHolder are never bound.
             this.bind(getMessages()[position] as JQIMMessage, position)
