@@ -144,6 +144,11 @@ public final class BackendServer {
         return room.createRoom(anchorUserId, title, roomType, gameType);
     }
 
+    /** An operator sets how long quick match waits before it offers other ways (60 seconds at first). */
+    public synchronized void setMatchWaitSeconds(int seconds) {
+        room.popSeconds = seconds;
+    }
+
     /** The last code "sent" to a phone, or null. */
     public synchronized String smsCode(String phone) {
         return smsCodes.get(phone);
@@ -602,7 +607,9 @@ public final class BackendServer {
             case "app/assistant_send_message":
                 return assistant.answer(route, user, p);
             // part 12: voice rooms, seats and quick match
+            case "app/open_cp_room_info":
             case "app/create_room":
+            case "app/close_room":
             case "app/room_info":
             case "app/get_room_info":
             case "app/room_list":

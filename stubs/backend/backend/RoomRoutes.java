@@ -25,8 +25,8 @@ final class RoomRoutes {
     static final int ALREADY_ON_SEAT = 4004;
     static final int MATCH_OVER = 4005;
 
-    /** Seconds before the wait dialog, and before a match gives up. */
-    static final int POP_SECONDS = 60;
+    /** Seconds before the wait dialog (an operator setting), and before a match gives up. */
+    int popSeconds = 60;
     static final int TIMEOUT_SECONDS = 900;
 
     private final Map<String, Map<String, Object>> users;
@@ -67,6 +67,8 @@ final class RoomRoutes {
         room.put("game_type", gameType);
         room.put("playing", false);
         room.put("request_onmic", false);
+        room.put("owner_id", anchorId);
+        room.put("opening", true);
         rooms.put(id, room);
         String[] s = new String[seatCount(roomType)];
         s[0] = anchorId;
@@ -80,15 +82,74 @@ final class RoomRoutes {
     Map<String, Object> answer(String route, Map<String, Object> user, Map<String, String> p) {
         String userId = (String) user.get("user_id");
         switch (route) {
+            case "app/open_cp_room_info": {
+                // the user's own room: made (closed) on the first visit of the create page
+                String id = ownRoom(userId);
+                if (id == null) {
+                    id = createRoom(userId, "", ROOM_TYPE_NORMAL);
+                    rooms.get(id).put("opening", false);
+                    rooms.get(id).put("room_cover", String.valueOf(user.getOrDefault("avatar_url", "")));
+                    seats.get(id)[0] = null;
+                    members.get(id).clear();
+                }
+                Map<String, Object> room = rooms.get(id);
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("room_id", id);
+                data.put("im_room_id", room.get("im_room_id"));
+                data.put("room_type", room.get("room_type"));
+                data.put("room_cover", room.get("room_cover"));
+                data.put("room_desc", room.get("room_desc"));
+                data.put("is_opening", room.get("opening"));
+                data.put("platform", 0);
+                List<Map<String, Object>> types = new ArrayList<>();
+                String[][] names = {{"三人房", "0"}, {"五人房", "6"}, {"九人房", "9"}};
+                for (String[] n : names) {
+                    Map<String, Object> t = new LinkedHashMap<>();
+                    t.put("name", n[0]);
+                    t.put("type", Integer.parseInt(n[1]));
+                    types.add(t);
+                }
+                data.put("room_types", types);
+                return BackendServer.ok(data);
+            }
             case "app/create_room": {
                 String title = p.getOrDefault("room_title", "");
                 if (title.trim().isEmpty()) {
                     return BackendServer.envelope(BackendServer.BAD_PARAM, "请输入房间名称", null);
                 }
                 int type = parseInt(p.get("room_type"), ROOM_TYPE_NORMAL);
+                String id = p.getOrDefault("room_id", "");
+                Map<String, Object> room = rooms.get(id);
+                if (room == null || !userId.equals(room.get("owner_id"))) {
+                    Map<String, Object> data = new LinkedHashMap<>();
+                    data.put("room_id", createRoom(userId, title.trim(), type));
+                    return BackendServer.ok(data);
+                }
+                // the own room opens with its anchor on seat 0
+                room.put("room_title", title.trim());
+                room.put("room_desc", title.trim());
+                room.put("room_type", type);
+                String cover = p.get("room_cover");
+                if (cover != null && !cover.isEmpty()) room.put("room_cover", cover);
+                room.put("opening", true);
+                String[] s = new String[seatCount(type)];
+                s[0] = userId;
+                seats.put(id, s);
+                members.get(id).add(userId);
                 Map<String, Object> data = new LinkedHashMap<>();
-                data.put("room_id", createRoom(userId, title.trim(), type));
+                data.put("room_id", id);
                 return BackendServer.ok(data);
+            }
+            case "app/close_room": {
+                String id = p.getOrDefault("room_id", "");
+                Map<String, Object> room = rooms.get(id);
+                if (room == null || !userId.equals(room.get("owner_id"))) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "房间不存在", null);
+                }
+                room.put("opening", false);
+                java.util.Arrays.fill(seats.get(id), null);
+                members.get(id).clear();
+                return BackendServer.ok(null);
             }
             case "app/room_info":
             case "app/get_room_info": {
@@ -107,6 +168,7 @@ final class RoomRoutes {
                 for (String id : rooms.keySet()) {
                     Map<String, Object> room = rooms.get(id);
                     if (type >= 0 && ((Integer) room.get("room_type")) != type) continue;
+                    if (!Boolean.TRUE.equals(room.get("opening"))) continue;
                     Map<String, Object> item = new LinkedHashMap<>();
                     item.put("room_id", id);
                     item.put("im_room_id", room.get("im_room_id"));
@@ -257,7 +319,7 @@ final class RoomRoutes {
                 tasks.put(taskId, task);
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("task_id", taskId);
-                data.put("pop_secs", POP_SECONDS);
+                data.put("pop_secs", popSeconds);
                 data.put("timeout_secs", TIMEOUT_SECONDS);
                 return BackendServer.ok(data);
             }
@@ -283,6 +345,14 @@ final class RoomRoutes {
             default:
                 return null;
         }
+    }
+
+    /** The room the user owns, or null. */
+    private String ownRoom(String userId) {
+        for (Map.Entry<String, Map<String, Object>> e : rooms.entrySet()) {
+            if (userId.equals(e.getValue().get("owner_id"))) return e.getKey();
+        }
+        return null;
     }
 
     private static int parseInt(String value, int fallback) {
@@ -312,6 +382,7 @@ final class RoomRoutes {
             seat.put("nick_name", u.get("nick_name"));
             seat.put("avatar_url", u.get("avatar_url"));
             seat.put("gender", u.get("gender"));
+            if (i == 0) seat.put("room_role", "anchor");
             view.put(i == 0 ? "anchor_info" : "pos_" + i + "_info", seat);
         }
         view.put("online_cnt", members.get(id).size());

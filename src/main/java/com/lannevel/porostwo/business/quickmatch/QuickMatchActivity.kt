@@ -169,7 +169,7 @@ class QuickMatchActivity : BaseActivity<ActivityQuickMatchBinding>(){
         val popSeconds = bean.popSeconds
         val timeoutSeconds = bean.timeoutSeconds
         popSeconds?.let {
-            delayOnLifecycle(secondsToMillis(it.toInt())) { showContinueWaitDialog() }
+            delayOnLifecycle(secondsToMillis(it.toInt()), observeOnMain = true) { showContinueWaitDialog() }
         }
         timeoutSeconds?.let {
             delayOnLifecycle(secondsToMillis(it.toInt())) { cancelOnTimeout() }

@@ -146,7 +146,7 @@ class LiveVoiceInputView @JvmOverloads constructor(
             mBinding.etContent.editableText.replace(from, start, "")
             val span = SpannableString("@$content")
             span.setSpan(
-                ForegroundColorSpan(Color.parseColor("")),
+                ForegroundColorSpan(Color.parseColor("#10BCFF")),
                 0,
                 length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -259,8 +259,8 @@ class LiveVoiceInputView @JvmOverloads constructor(
                 mBinding.entranceLiveChat.isVisible = !isKeyboardShown && !isPartnerRoom
                 if (isKeyboardShown) {
                     mBinding.root.setBackgroundResource(com.lannevel.im.kit.R.color.white)
-                    mBinding.etContent.setHintTextColor(Color.parseColor(""))
-                    mBinding.etContent.setTextColor(Color.parseColor(""))
+                    mBinding.etContent.setHintTextColor(Color.parseColor("#9EA4B0"))
+                    mBinding.etContent.setTextColor(Color.parseColor("#1D1E20"))
                     mBinding.etContent.setBackgroundResource(R.drawable.jq_shape_rect_f3f3f7_r28_bg)
                     mBinding.tvSend.isVisible = mBinding.etContent.text?.isNotEmpty() == true
                     updateGiftIcon(showGiftIcon && (mBinding.etContent.text.isNullOrEmpty()))
@@ -270,8 +270,8 @@ class LiveVoiceInputView @JvmOverloads constructor(
                     LogUtils.logWithTag(tag, "最终滚动距离：$offset，当前键盘高度:${ime.bottom}")
                 } else {
                     mBinding.root.background = null
-                    mBinding.etContent.setHintTextColor(Color.parseColor(""))
-                    mBinding.etContent.setTextColor(Color.parseColor(""))
+                    mBinding.etContent.setHintTextColor(Color.parseColor("#99FFFFFF"))
+                    mBinding.etContent.setTextColor(Color.parseColor("#FFFFFF"))
                     mBinding.etContent.setBackgroundResource(R.drawable.bg_live_input_rc)
                     mBinding.tvSend.setGone()
                     updateMicUser(micUserInfo, micEnabled, false)
@@ -289,7 +289,7 @@ class LiveVoiceInputView @JvmOverloads constructor(
 
         private fun createBackground(): GradientDrawable {
             return GradientDrawable().apply {
-                setColor(Color.parseColor(""))
+                setColor(Color.parseColor("#33000000"))
                 cornerRadius = o000OOo_2.dp2px(18f).toFloat()
             }
         }
@@ -297,13 +297,13 @@ class LiveVoiceInputView @JvmOverloads constructor(
         private fun tintDrawable(drawable: GradientDrawable, ratio: Float): GradientDrawable {
             drawable.setColor(
                 ColorUtils.setAlphaComponent(
-                    Color.parseColor(""),
+                    Color.parseColor("#000000"),
                     ((1f - ratio) * 127f / 255)
                 )
             )
             drawable.setStroke(
                 o000OOo_2.dp2px(1f),
-                ColorUtils.setAlphaComponent(Color.parseColor(""), ratio)
+                ColorUtils.setAlphaComponent(Color.parseColor("#FFFFFF"), ratio)
             )
             drawable.cornerRadius = o000OOo_2.dp2px(18f).toFloat()
             return drawable
@@ -342,8 +342,8 @@ class LiveVoiceInputView @JvmOverloads constructor(
         mBinding.entranceLiveChat.setImageResource(R.drawable.ic_live_input_enter)
         mBinding.entranceLiveChat.visibility = VISIBLE
 
-        mBinding.etContent.setHintTextColor(Color.parseColor(""))
-        mBinding.etContent.setTextColor(Color.parseColor(""))
+        mBinding.etContent.setHintTextColor(Color.parseColor("#99FFFFFF"))
+        mBinding.etContent.setTextColor(Color.parseColor("#FFFFFF"))
 
         mBinding.vMask.setClickListener { onMaskClick() }
         mBinding.tvSend.isSelected = false

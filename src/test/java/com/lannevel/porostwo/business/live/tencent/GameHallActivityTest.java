@@ -1,0 +1,58 @@
+package com.lannevel.porostwo.business.live.tencent;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import com.lannevel.poros.R;
+import com.lannevel.porostwo.business.router.AppRouter;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import start.AndroidHost;
+import start.SignedIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 19, the game hall: each tab lists the open rooms of its game (billiards, match-three), and
+ * tapping a room's card opens that room.
+ */
+@RunWith(AndroidHost.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(instrumentedPackages = {"com.lannevel.base.utils", "com.lannevel.lib.avchat", "com.lannevel.patch"})
+public class GameHallActivityTest {
+
+    @Test
+    public void tabsListTheirGamesRoomsAndACardOpensItsRoom() throws Exception {
+        SignedIn user = SignedIn.as("13800000051", "玩家");
+        try {
+            String a = user.otherUser("13800000052", "台球一");
+            String b = user.otherUser("13800000053", "台球二");
+            String c = user.otherUser("13800000054", "消消");
+            user.backend.createGameRoom(a, "台球房一", 0, 25);
+            user.backend.createGameRoom(b, "台球房二", 0, 25);
+            String xxl = user.backend.createGameRoom(c, "消消乐房", 0, 12);
+
+            AppRouter.INSTANCE.navigate("/poros/live_game_hall");
+            GameHallActivity hall = user.openNext(GameHallActivity.class);
+            RecyclerView rooms = hall.findViewById(R.id.rv_rooms);
+            assertEquals(2, rooms.getAdapter().getItemCount());
+
+            hall.findViewById(R.id.iv_tab_right).performClick();
+            SignedIn.settle();
+            assertEquals(1, rooms.getAdapter().getItemCount());
+            rooms.measure(0, 0);
+            rooms.layout(0, 0, 1080, 1920);
+            rooms.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performClick();
+            SignedIn.settle();
+
+            Intent next = shadowOf(user.app).getNextStartedActivity();
+            assertEquals(LiveVoiceActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(xxl, next.getStringExtra("room_id"));
+        } finally {
+            user.stop();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package org.libpag;
+
+/** Stand-in for libpag's PAGScaleMode constants (see PAGLayer). */
+public class PAGScaleMode {
+    public static final int None = 0;
+    public static final int Stretch = 1;
+    public static final int LetterBox = 2;
+    public static final int Zoom = 3;
+}
