@@ -1,55 +1,28 @@
+// Stand-in for libpag's PAGComposition (org.libpag): a composition with no child layers, no canvas
+// size (0 x 0) and no audio track, since no animation is decoded on this host.
 package org.libpag;
 
 import java.nio.ByteBuffer;
-import java.util.ArrayList;
-import java.util.List;
 
-/** Stand-in for libpag's PAGComposition (see PAGLayer): a list of layers and a size. */
 public class PAGComposition extends PAGLayer {
-    final List<PAGLayer> layers = new ArrayList<>();
-    private int width;
-    private int height;
-
-    PAGComposition(int width, int height) {
-        super(LayerTypeUnknown, -1);
-        this.width = width;
-        this.height = height;
-    }
-
-    public static PAGComposition Make(int width, int height) {
-        return new PAGComposition(width, height);
-    }
-
     public int width() {
-        return width;
+        return 0;
     }
 
     public int height() {
-        return height;
+        return 0;
     }
 
-    public void setContentSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
-    public int numChildren() {
-        return layers.size();
-    }
-
+    /** The layer at [index], or null when there is none (no layers are decoded here). */
     public PAGLayer getLayerAt(int index) {
-        return index >= 0 && index < layers.size() ? layers.get(index) : null;
+        return null;
     }
 
-    public void addLayer(PAGLayer layer) {
-        layers.add(layer);
-    }
-
+    /** Takes out every child layer (there are none here). */
     public void removeAllLayers() {
-        layers.clear();
     }
 
-    /** The sound inside the file; a file that is not decoded has none. */
+    /** The embedded audio, or null when the composition has none. */
     public ByteBuffer audioBytes() {
         return null;
     }

@@ -1,20 +1,16 @@
+// Stand-in for libpag's PAGFile (org.libpag): a file is "loaded" when it can be found (a file
+// path, or an asset through the AssetManager) and keeps its path; its content is not decoded, so it
+// has no layers and lasts 0. The texts and images the app puts into its slots are kept.
 package org.libpag;
 
 import android.content.res.AssetManager;
-
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for libpag's PAGFile (see PAGLayer): a file loads when it exists (a path, an asset or
- * bytes) and keeps the texts and images put into it; it is not decoded, so it has no layers of its
- * own and no duration.
- */
 public class PAGFile extends PAGComposition {
-
     public interface LoadListener {
         void onLoad(PAGFile file);
     }
@@ -22,28 +18,22 @@ public class PAGFile extends PAGComposition {
     private final String path;
     private final Map<Integer, PAGText> texts = new HashMap<>();
     private final Map<Integer, PAGImage> images = new HashMap<>();
-    private long duration;
 
-    private PAGFile(String path) {
-        super(0, 0);
+    PAGFile(String path) {
         this.path = path;
     }
 
+    /** The file at [path], or null when there is no such file. */
     public static PAGFile Load(String path) {
-        return path != null && new File(path).isFile() ? new PAGFile(path) : null;
+        if (path == null || !new File(path).isFile()) return null;
+        return new PAGFile(path);
     }
 
-    public static void LoadAsync(String path, LoadListener listener) {
-        listener.onLoad(Load(path));
-    }
-
-    public static PAGFile Load(byte[] bytes) {
-        return bytes != null && bytes.length > 0 ? new PAGFile("") : null;
-    }
-
-    public static PAGFile Load(AssetManager assets, String name) {
-        try (InputStream in = assets.open(name)) {
-            return new PAGFile("assets://" + name);
+    /** The asset [fileName], or null when the assets hold no such file. */
+    public static PAGFile Load(AssetManager manager, String fileName) {
+        if (manager == null || fileName == null) return null;
+        try (InputStream in = manager.open(fileName)) {
+            return new PAGFile("assets://" + fileName);
         } catch (IOException e) {
             return null;
         }
@@ -53,17 +43,9 @@ public class PAGFile extends PAGComposition {
         return path;
     }
 
-    public int numTexts() {
-        return texts.size();
-    }
-
-    public int numImages() {
-        return images.size();
-    }
-
+    /** The text last put into slot [index], or null when none was. */
     public PAGText getTextData(int index) {
-        PAGText text = texts.get(index);
-        return text != null ? text : new PAGText();
+        return texts.get(index);
     }
 
     public void replaceText(int index, PAGText text) {
@@ -72,18 +54,5 @@ public class PAGFile extends PAGComposition {
 
     public void replaceImage(int index, PAGImage image) {
         images.put(index, image);
-    }
-
-    public void replaceImageByName(String name, PAGImage image) {
-        images.put(name.hashCode(), image);
-    }
-
-    public void setDuration(long duration) {
-        this.duration = duration;
-    }
-
-    @Override
-    public long duration() {
-        return duration;
     }
 }

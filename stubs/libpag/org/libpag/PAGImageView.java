@@ -1,38 +1,20 @@
+// Stand-in for libpag's PAGImageView (org.libpag): the renderer's native library can't run on this
+// host, so this is a plain View that draws nothing. It keeps the path and composition it is given
+// and the play state: a composition here lasts 0, so a play with a finite repeat count ends at once,
+// and one that repeats without end (repeat count 0 or less) stays playing until paused.
 package org.libpag;
 
 import android.content.Context;
-import android.graphics.Matrix;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/**
- * Stand-in for libpag's PAGImageView (see PAGLayer and PAGView): holds the file or composition it
- * is given and plays it without drawing, telling its listeners as PAGView does.
- */
 public class PAGImageView extends View {
-
-    public interface PAGImageViewListener {
-        void onAnimationStart(PAGImageView view);
-
-        void onAnimationEnd(PAGImageView view);
-
-        void onAnimationCancel(PAGImageView view);
-
-        void onAnimationRepeat(PAGImageView view);
-
-        void onAnimationUpdate(PAGImageView view);
-    }
-
-    private final List<PAGImageViewListener> listeners = new ArrayList<>();
-    private PAGComposition composition;
     private String path;
-    private int repeatCount = 1;
+    private PAGComposition composition;
     private int scaleMode = PAGScaleMode.LetterBox;
-    private Matrix matrix = new Matrix();
-    private int currentFrame;
+    private int repeatCount = 1;
     private boolean playing;
 
     public PAGImageView(Context context) {
@@ -43,63 +25,33 @@ public class PAGImageView extends View {
         super(context, attrs);
     }
 
-    public PAGImageView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
-    public void addListener(PAGImageViewListener listener) {
-        listeners.add(listener);
-    }
-
-    public void removeListener(PAGImageViewListener listener) {
-        listeners.remove(listener);
-    }
-
-    public int repeatCount() {
-        return repeatCount;
-    }
-
-    public void setRepeatCount(int repeatCount) {
-        this.repeatCount = repeatCount;
-    }
-
-    public boolean isPlaying() {
-        return playing;
-    }
-
-    public void play() {
-        playing = true;
-        for (PAGImageViewListener l : new ArrayList<>(listeners)) l.onAnimationStart(this);
-        if (repeatCount > 0) {
-            post(() -> {
-                if (!playing) return;
-                playing = false;
-                for (PAGImageViewListener l : new ArrayList<>(listeners)) l.onAnimationEnd(this);
-            });
-        }
-    }
-
-    public void pause() {
-        playing = false;
+    public PAGImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     public String getPath() {
         return path;
     }
 
+    /** Loads the file at [path] (a file, or an asset as "assets://name"); false when it can't be found. */
     public boolean setPath(String path) {
         this.path = path;
-        composition = PAGFile.Load(path);
+        composition = load(getContext(), path);
         return composition != null;
     }
 
-    public boolean setPath(String path, float maxFrameRate) {
-        return setPath(path);
+    /** As setPath, then hands the loaded file (null when not found) to [listener] on the main thread. */
+    public void setPathAsync(String path, PAGFile.LoadListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            setPath(path);
+            if (listener != null) listener.onLoad((PAGFile) composition);
+        });
     }
 
-    public void setPathAsync(String path, PAGFile.LoadListener listener) {
-        setPath(path);
-        if (listener != null) listener.onLoad((PAGFile) composition);
+    static PAGFile load(Context context, String path) {
+        if (path == null) return null;
+        if (path.startsWith("assets://")) return PAGFile.Load(context.getAssets(), path.substring(9));
+        return PAGFile.Load(path);
     }
 
     public PAGComposition getComposition() {
@@ -108,6 +60,7 @@ public class PAGImageView extends View {
 
     public void setComposition(PAGComposition composition) {
         this.composition = composition;
+        path = composition instanceof PAGFile ? ((PAGFile) composition).path() : null;
     }
 
     public int scaleMode() {
@@ -118,23 +71,23 @@ public class PAGImageView extends View {
         this.scaleMode = scaleMode;
     }
 
-    public Matrix matrix() {
-        return matrix;
+    public int repeatCount() {
+        return repeatCount;
     }
 
-    public void setMatrix(Matrix matrix) {
-        this.matrix = matrix;
+    public void setRepeatCount(int repeatCount) {
+        this.repeatCount = repeatCount;
     }
 
-    public int currentFrame() {
-        return currentFrame;
+    public void play() {
+        playing = repeatCount <= 0;
     }
 
-    public void setCurrentFrame(int frame) {
-        currentFrame = frame;
+    public void pause() {
+        playing = false;
     }
 
-    public boolean flush() {
-        return composition != null;
+    public boolean isPlaying() {
+        return playing;
     }
 }

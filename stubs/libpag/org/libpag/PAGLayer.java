@@ -1,52 +1,15 @@
+// Stand-in for libpag's PAGLayer (org.libpag): the renderer's native library can't run on this host,
+// so a layer is a plain node with no frames: a duration of 0 and no editable slot.
 package org.libpag;
 
-import android.graphics.Matrix;
-
-/**
- * Stand-in for libpag's PAGLayer (libpag renders PAG animations through its native library, which
- * exists for Android devices only): a layer of a loaded file, with its editable index and
- * visibility; nothing is drawn.
- */
 public class PAGLayer {
-    public static final int LayerTypeUnknown = 0;
-    public static final int LayerTypeImage = 5;
-
-    private final int editableIndex;
-    private final int layerType;
-    private boolean visible = true;
-    private Matrix matrix = new Matrix();
-
-    PAGLayer(int layerType, int editableIndex) {
-        this.layerType = layerType;
-        this.editableIndex = editableIndex;
-    }
-
-    public int layerType() {
-        return layerType;
-    }
-
-    public int editableIndex() {
-        return editableIndex;
-    }
-
-    public boolean visible() {
-        return visible;
-    }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-    }
-
-    public Matrix matrix() {
-        return matrix;
-    }
-
-    public void setMatrix(Matrix matrix) {
-        this.matrix = matrix;
-    }
-
-    /** Microseconds; a file that is not rendered lasts no time. */
+    /** Length in microseconds: nothing is rendered here, so every layer lasts 0. */
     public long duration() {
-        return 0;
+        return 0L;
+    }
+
+    /** Index among the file's replaceable slots; -1 for a layer that has none. */
+    public int editableIndex() {
+        return -1;
     }
 }

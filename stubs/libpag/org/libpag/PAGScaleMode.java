@@ -1,6 +1,6 @@
+// Stand-in for libpag's PAGScaleMode (org.libpag): how content is fitted to the view.
 package org.libpag;
 
-/** Stand-in for libpag's PAGScaleMode constants (see PAGLayer). */
 public class PAGScaleMode {
     public static final int None = 0;
     public static final int Stretch = 1;
