@@ -160,6 +160,11 @@ public final class BackendServer {
         return room.createRoom(anchorUserId, title, roomType, gameType);
     }
 
+    /** An operator sets how long quick match waits before it offers other ways (60 seconds at first). */
+    public synchronized void setMatchWaitSeconds(int seconds) {
+        room.popSeconds = seconds;
+    }
+
     /** A copy of what the backend holds of a user (profile fields, switches), or null. */
     public synchronized Map<String, Object> user(String userId) {
         Map<String, Object> user = users.get(userId);
@@ -672,7 +677,9 @@ public final class BackendServer {
             case "app/assistant_send_message":
                 return assistant.answer(route, user, p);
             // part 12: voice rooms, seats and quick match
+            case "app/open_cp_room_info":
             case "app/create_room":
+            case "app/close_room":
             case "app/room_info":
             case "app/get_room_info":
             case "app/room_list":
