@@ -107,7 +107,7 @@ class FlowChainView @JvmOverloads constructor(
         flow.forEachIndexed { index, s ->
             createItemView(index,s).apply {
                 itemViews.add(this)
-                addView(this)
+                this@FlowChainView.addView(this)
             }
         }
         setSelectedIndex(selectedIndex)

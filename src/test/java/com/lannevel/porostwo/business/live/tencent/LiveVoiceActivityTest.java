@@ -1,0 +1,56 @@
+package com.lannevel.porostwo.business.live.tencent;
+
+import android.Manifest;
+
+import com.lannevel.poros.R;
+import com.lannevel.porostwo.business.live.view.LiveVoiceView;
+import com.lannevel.porostwo.business.router.AppRouter;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import start.AndroidHost;
+import start.SignedIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 16, sit in a voice room: a user opens another's three-seat room as the app routes to it,
+ * taps the empty seat 1 and sits there; leaving the seat empties it again.
+ */
+@RunWith(AndroidHost.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(instrumentedPackages = {"com.lannevel.base.utils", "com.lannevel.lib.avchat", "com.lannevel.patch"})
+public class LiveVoiceActivityTest {
+
+    @Test
+    public void tappingAnEmptySeatSitsTheUserThere() throws Exception {
+        SignedIn user = SignedIn.as("13800000031", "听众");
+        try {
+            shadowOf(user.app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            String anchor = user.otherUser("13800000032", "主播");
+            String roomId = user.backend.createRoom(anchor, "深夜电台", 0);
+
+            AppRouter.INSTANCE.routeToLiveRoom("im" + roomId, roomId, "home", null, user.app);
+            LiveVoiceActivity room = user.openNext(LiveVoiceActivity.class);
+            assertEquals("深夜电台", room.getRoomTitle());
+            LiveVoiceView seat = room.findViewById(R.id.llInteractionBoy);
+            assertFalse(room.isOnMic());
+
+            seat.performClick();
+            SignedIn.settle();
+            assertTrue(room.isOnMic());
+            assertEquals("听众", seat.getMBinding().tvUserName.getText().toString());
+
+            room.quitMic();
+            SignedIn.settle();
+            assertFalse(room.isOnMic());
+            assertEquals("1", seat.getMBinding().tvUserName.getText().toString());
+        } finally {
+            user.stop();
+        }
+    }
+}
