@@ -1278,6 +1278,12 @@ public final class BackendServer {
         }
     }
 
+    /** What a user holds of coins ("coin"), cash ("balance", in fen) or gift coins ("giftcoin"). */
+    public synchronized double wallet(String userId, String key) {
+        Map<String, Object> user = users.get(userId);
+        return user == null ? 0 : number(user, key);
+    }
+
     /** The gifts sent so far, each with gift_id, num, target_user_id and the sender's user_id. */
     public synchronized List<Map<String, Object>> sentGifts() {
         return new ArrayList<>(sentGifts);

@@ -171,7 +171,9 @@ class ApiClient private constructor() {
 
         /** Sends a built request as a JSON post. */
         fun request(builder: RequestBuilder): ApiCall<String> = builder.execute()
-        fun getPostRequest(builder: RequestBuilder): ApiCall<String> = builder.execute()
+        /** Posts the request as the signed-in user (with the token, as getWithToken/postWithToken send it). */
+        fun getPostRequest(builder: RequestBuilder): ApiCall<String> =
+            builder.addParam("token", com.lannevel.poros.utils.AccountUtil.getToken()).execute()
     }
 
     /**
