@@ -981,35 +981,35 @@ class SessionInputView @JvmOverloads constructor(
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.ivSwitch -> showEmojiPanel()
-            R.id.ivChoosePicture -> {
+            R.id.iv_switch -> showEmojiPanel()
+            R.id.iv_choose_picture -> {
                 // 检查媒体权限
                 PermissionHelper.requestStoragePermissions(context as SessionActivity) { isPermissionGranted ->
                     onAudioPermissionResult(isPermissionGranted)
                 }
             }
 
-            R.id.tvTakePicture -> {
+            R.id.tv_take_picture -> {
                 // 检查拍照所需权限
                 PermissionHelper.requestRtcPermissions(context as SessionActivity) { isPermissionGranted ->
                     onRecordPermissionResult(isPermissionGranted)
                 }
             }
 
-            R.id.ivSendGift -> callback?.onSendGiftClick()
-            R.id.tvSend -> sendTextMessageFromInput()
-            R.id.ivChooseAudio -> toggleEmojiPicker()
-            R.id.ivChooseGame -> callback?.onChooseGameClick()
-            R.id.flAudioPlay -> {
+            R.id.iv_send_gift -> callback?.onSendGiftClick()
+            R.id.tv_send -> sendTextMessageFromInput()
+            R.id.iv_choose_audio -> toggleEmojiPicker()
+            R.id.iv_choose_game -> callback?.onChooseGameClick()
+            R.id.fl_audio_play -> {
                 playAudio()
             }
 
-            R.id.tvDelAudio -> {
+            R.id.tv_del_audio -> {
                 // 删除录音，退出播放UI
                 resetAudioUi()
             }
 
-            R.id.tvSendAudio -> sendAudioMessage()
+            R.id.tv_send_audio -> sendAudioMessage()
 
         }
 
