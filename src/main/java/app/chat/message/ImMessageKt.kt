@@ -508,7 +508,7 @@ fun buildCustomMessage(
 fun buildTextMessage(
     scene: String, msgText: String, conversationId: String?, enablePush: Boolean,
     envType: JQMsgEnvType, sdkType: JQSDKType?
-): JQIMMessage = buildTextMessage(conversationId.orEmpty(), msgText, fromInput = true, msgEnvType = envType, sdkType = sdkType)
+): JQIMMessage = buildTextMessage(conversationId.orEmpty(), msgText, content = conversationId, fromInput = true, msgEnvType = envType, sdkType = sdkType)
 
 fun buildAudioMessage(
     scene: String, audioFile: File, duration: Long, conversationId: String?, enablePush: Boolean,
