@@ -300,6 +300,9 @@ public final class BackendServer {
             case "app/user_nickname_config":
             case "app/game_settings":
                 return ok(config.computeIfAbsent(route, k -> new JsonObject()));
+            case "app/match_game_list":
+                // the games offered for matching, as an operator configures them (game_list)
+                return ok(config.computeIfAbsent(route, k -> JsonParser.parseString("{\"game_list\":[]}").getAsJsonObject()));
             case "app/avatar_config":
                 // the avatars offered per gender: none configured here
                 return ok(config.computeIfAbsent(route, k -> JsonParser.parseString("{\"male\":[],\"female\":[]}").getAsJsonObject()));
