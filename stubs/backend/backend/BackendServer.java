@@ -93,6 +93,10 @@ public final class BackendServer {
     // the declaration each user wrote for the one they ask to be their CP (user id -> [target id, words])
     private final Map<String, String[]> declarations = new HashMap<>();
     private int nextRelationId = 1;
+    // each CP pair's claimed photo-wall milestones (pair key -> levels)
+    private final Map<String, java.util.Set<Integer>> wallClaims = new HashMap<>();
+    private static final int WALL_IMAGES = 20;
+    private static final List<Integer> WALL_MILESTONES = List.of(1, 5, 10, 15, 20);
     // part 11: moments, their comments and likes, and each user's feed notices (newest first)
     private final List<Map<String, Object>> feeds = new ArrayList<>();
     private final Map<String, List<Map<String, Object>>> feedNotices = new HashMap<>();
@@ -300,6 +304,13 @@ public final class BackendServer {
             case "app/user_nickname_config":
             case "app/game_settings":
                 return ok(config.computeIfAbsent(route, k -> new JsonObject()));
+            case "app/announce":
+                // the official-announce feature as an operator configures it (off until it sets "enabled")
+                return ok(config.computeIfAbsent(route, k -> new JsonObject()));
+            case "app/relationship_wall":
+                return ok(relationshipWall(user));
+            case "app/relationship_reward":
+                return claimWallReward(user, p.getOrDefault("level", ""));
             case "app/match_game_list":
                 // the games offered for matching, as an operator configures them (game_list)
                 return ok(config.computeIfAbsent(route, k -> JsonParser.parseString("{\"game_list\":[]}").getAsJsonObject()));
@@ -1662,6 +1673,89 @@ public final class BackendServer {
         }
         declarations.put((String) user.get("user_id"), new String[]{target, words});
         return ok(null);
+    }
+
+    /**
+     * A CP pair's photo wall: one of its 20 photos lights up for each gift the two have sent each
+     * other; the lit milestone photos (1, 5, 10, 15, 20) each give a reward, claimed once per pair.
+     * Without a CP the wall stays hidden.
+     */
+    private Map<String, Object> relationshipWall(Map<String, Object> user) {
+        Map<String, Object> wall = new LinkedHashMap<>();
+        Map<String, Object> cp = cpOf(user) == null ? null : users.get(cpOf(user));
+        wall.put("visible", cp != null);
+        if (cp == null) return wall;
+        String me = (String) user.get("user_id");
+        String other = (String) cp.get("user_id");
+        int lit = 0;
+        for (Map<String, Object> sent : sentGifts) {
+            if ((me.equals(sent.get("user_id")) && other.equals(sent.get("target_user_id")))
+                    || (other.equals(sent.get("user_id")) && me.equals(sent.get("target_user_id")))) {
+                lit += ((Number) sent.get("num")).intValue();
+            }
+        }
+        lit = Math.min(lit, WALL_IMAGES);
+        String pair = me.compareTo(other) < 0 ? me + "_" + other : other + "_" + me;
+        java.util.Set<Integer> claimed = wallClaims.getOrDefault(pair, new java.util.HashSet<>());
+        List<Map<String, Object>> images = new ArrayList<>();
+        List<Integer> claimable = new ArrayList<>();
+        for (int level = 1; level <= WALL_IMAGES; level++) {
+            boolean milestone = WALL_MILESTONES.contains(level);
+            Map<String, Object> image = new LinkedHashMap<>();
+            image.put("level", level);
+            image.put("image_url", "");
+            image.put("unlocked", level <= lit);
+            image.put("reward_status", !milestone ? 0 : claimed.contains(level) ? 2 : level <= lit ? 1 : 0);
+            if (milestone && level <= lit && !claimed.contains(level)) claimable.add(level);
+            images.add(image);
+        }
+        boolean meMale = Integer.valueOf(1).equals(asInt(user.get("gender")));
+        wall.put("pair_key", pair);
+        wall.put("intimacy_heat", String.valueOf(lit));
+        wall.put("male", wallUser(meMale ? user : cp));
+        wall.put("female", wallUser(meMale ? cp : user));
+        wall.put("images", images);
+        wall.put("lightup_count", lit);
+        wall.put("image_count", lit);
+        wall.put("total_images", WALL_IMAGES);
+        wall.put("milestones", WALL_MILESTONES);
+        wall.put("claimed_milestones", new ArrayList<>(claimed));
+        wall.put("claimable_milestones", claimable);
+        wall.put("user_ids", List.of(me, other));
+        return wall;
+    }
+
+    private Map<String, Object> claimWallReward(Map<String, Object> user, String level) {
+        Map<String, Object> wall = relationshipWall(user);
+        Object claimable = wall.get("claimable_milestones");
+        int l;
+        try {
+            l = Integer.parseInt(level);
+        } catch (NumberFormatException e) {
+            return envelope(BAD_PARAM, "参数错误", null);
+        }
+        if (!(claimable instanceof List) || !((List<?>) claimable).contains(l)) {
+            return envelope(NOT_FOUND, "暂无可领取的奖励", null);
+        }
+        wallClaims.computeIfAbsent((String) wall.get("pair_key"), k -> new java.util.HashSet<>()).add(l);
+        return ok(relationshipWall(user));
+    }
+
+    private static Map<String, Object> wallUser(Map<String, Object> u) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("user_id", u.get("user_id"));
+        info.put("nick_name", u.get("nick_name"));
+        info.put("avatar_url", u.get("avatar_url"));
+        return info;
+    }
+
+    private static Integer asInt(Object o) {
+        if (o instanceof Number) return ((Number) o).intValue();
+        try {
+            return o == null ? null : Integer.valueOf(o.toString());
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     /** The declaration userId wrote for their CP invite, or null. */

@@ -77,7 +77,7 @@ class MyFriendDetailActivity : BaseActivity<ActivityMyFriendDetailBinding>() {
                 val item = adapter?.getFriend(position)?: return null
                 // The header is inflated without a parent; the decoration draws it.
                 val titleView = ItemFriendTitleBinding.inflate(layoutInflater, null, false)
-                titleView.tvTitle.text = item.group?.titleInfo
+                titleView.tvTitle.text = item.group?.getTitleInfo()
                 // Only the IN_PROCESSED group shows the "to all" link, and only its header opens
                 // FriendRequestActivity.
                 titleView.tvToAll.visibility = if(item.group == FriendGroupEnum.IN_PROCESSED) View.VISIBLE else View.GONE
@@ -145,7 +145,7 @@ class MyFriendDetailActivity : BaseActivity<ActivityMyFriendDetailBinding>() {
             hideLoading()
         })
 
-        AppUtils.getAppViewModel().deletedFriendEvent().observe(this, FunctionObserver {
+        AppUtils.getAppViewModel().friendDeleted.observe(this, FunctionObserver {
             // Only rows the adapter can find are removed. The view model is updated with that same
             // friend so both copies stay in step.
             adapter?.findFriendIndex(friendId = it) { index, friend ->
@@ -170,7 +170,7 @@ class MyFriendDetailActivity : BaseActivity<ActivityMyFriendDetailBinding>() {
         adapter?.setOnItemClickListener { actionType, position, itemData ->
             when (actionType) {
                 0 -> {
-                    itemData.friendId?.run { if (isNotEmpty()) { AppRouter.openUserHome(this) } }
+                    itemData.friendId?.run { if (isNotEmpty()) { AppRouter.openUserHomePage(this) } }
                 }
                 1 -> {
                     // Rows without a friendId fall back to the requester's id.

@@ -23,6 +23,6 @@ class AddFriendViewModel : ViewModel() {
     }
 
     fun cancelSearch(userId: String) {
-        repository.deleteFriend(userId)
+        repository.addFriend(userId)
     }
 }
