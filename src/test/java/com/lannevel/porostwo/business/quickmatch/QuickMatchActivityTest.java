@@ -1,0 +1,43 @@
+package com.lannevel.porostwo.business.quickmatch;
+
+import com.lannevel.poros.R;
+import com.lannevel.porostwo.business.router.AppRouter;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import start.AndroidHost;
+import start.SignedIn;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 40, quick match: the match starts as the page opens; when no partner comes within the wait
+ * the backend names, the wait dialog offers to stop, and stopping cancels the match and closes
+ * the page.
+ */
+@RunWith(AndroidHost.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(instrumentedPackages = {"com.lannevel.base.utils", "com.lannevel.lib.avchat", "com.lannevel.patch"})
+public class QuickMatchActivityTest {
+
+    @Test
+    public void stoppingTheWaitCancelsTheMatch() throws Exception {
+        SignedIn user = SignedIn.as("13800000041", "速配");
+        try {
+            user.backend.setMatchWaitSeconds(1);
+            AppRouter.INSTANCE.routeToQuickMatch();
+            QuickMatchActivity page = user.openNext(QuickMatchActivity.class);
+            Thread.sleep(1500);
+            SignedIn.settle();
+            assertFalse(page.isFinishing());
+
+            SignedIn.inWindows(R.id.tv_stop_waiting).performClick();
+            SignedIn.settle();
+            assertTrue(page.isFinishing());
+        } finally {
+            user.stop();
+        }
+    }
+}
