@@ -165,6 +165,11 @@ public final class BackendServer {
         room.popSeconds = seconds;
     }
 
+    /** The rank and roles a user gave for partner matching, or null. */
+    public synchronized Map<String, Object> gameInfo(String userId) {
+        return room.gameInfo.get(userId);
+    }
+
     /** A copy of what the backend holds of a user (profile fields, switches), or null. */
     public synchronized Map<String, Object> user(String userId) {
         Map<String, Object> user = users.get(userId);
@@ -691,6 +696,11 @@ public final class BackendServer {
             case "p2p_match/match_start":
             case "p2p_match/match_cancel":
             case "p2p_match/room_info":
+            case "app/common_used_msg":
+            case "app/quick_msg_add":
+            case "app/quick_msg_delete":
+            case "match/matching_level":
+            case "app/use_item":
                 return room.answer(route, user, p);
             case "app/user": {
                 // a shared user link: the room that user is in now, if any

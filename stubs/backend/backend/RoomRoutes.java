@@ -37,6 +37,17 @@ final class RoomRoutes {
     private final Map<String, Map<String, Object>> tasks = new LinkedHashMap<>();
     private int nextRoomId = 100001;
     private int nextTask = 1;
+    /** each user's common phrases for the room chat: [_id, quick_message] in the order added */
+    private final Map<String, List<Object[]>> phrases = new LinkedHashMap<>();
+    private int nextPhraseId = 1;
+    static final int PHRASE_MAX_LENGTH = 50;
+    /** partner matching: the choices of the game (item "wzry"), the tries a user has, each user's game info */
+    static final String[] RANKS = {"青铜", "白银", "黄金", "铂金", "钻石", "星耀", "王者"};
+    static final String[] PLAY_ROLES = {"对抗路", "中路", "发育路", "打野", "游走"};
+    static final int MATCH_TRIES = 3;
+    static final int NO_TRIES_LEFT = 4006;
+    private final Map<String, Integer> matchTries = new LinkedHashMap<>();
+    final Map<String, Map<String, Object>> gameInfo = new LinkedHashMap<>();
 
     RoomRoutes(Map<String, Map<String, Object>> users) {
         this.users = users;
@@ -341,6 +352,67 @@ final class RoomRoutes {
                     }
                 }
                 return BackendServer.envelope(BackendServer.NOT_FOUND, "房间不存在", null);
+            }
+            case "app/common_used_msg": {
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Object[] phrase : phrases.getOrDefault(userId, new ArrayList<>())) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("_id", phrase[0]);
+                    item.put("quick_message", phrase[1]);
+                    list.add(item);
+                }
+                return BackendServer.ok(list);
+            }
+            case "app/quick_msg_add": {
+                String text = p.getOrDefault("quick_msg", "").trim();
+                if (text.isEmpty() || text.length() > PHRASE_MAX_LENGTH) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "常用语需为1-50个字", null);
+                }
+                phrases.computeIfAbsent(userId, k -> new ArrayList<>()).add(new Object[]{nextPhraseId++, text});
+                return BackendServer.ok(null);
+            }
+            case "app/quick_msg_delete": {
+                int id = parseInt(p.get("quick_msg_id"), -1);
+                if (!phrases.getOrDefault(userId, new ArrayList<>()).removeIf(phrase -> (Integer) phrase[0] == id)) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "常用语不存在", null);
+                }
+                return BackendServer.ok(null);
+            }
+            case "match/matching_level": {
+                Map<String, Object> choices = new LinkedHashMap<>();
+                choices.put("rank", List.of(RANKS));
+                choices.put("play_role", List.of(PLAY_ROLES));
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("match_num", matchTries.getOrDefault(userId, MATCH_TRIES));
+                data.put("mate_online_num", gameInfo.size());
+                data.put("wz_choices", choices);
+                data.put("wz_game_info", gameInfo.get(userId));
+                data.put("match_cost_coin", 0);
+                return BackendServer.ok(data);
+            }
+            case "app/use_item": {
+                // the partner match's start: the user's rank and roles for the game, one try used
+                if (!"wzry".equals(p.get("item_id"))) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "道具不存在", null);
+                }
+                int tries = matchTries.getOrDefault(userId, MATCH_TRIES);
+                if (tries <= 0) {
+                    return BackendServer.envelope(NO_TRIES_LEFT, "今日匹配次数已用完", null);
+                }
+                com.google.gson.JsonObject info;
+                try {
+                    info = com.google.gson.JsonParser.parseString(p.getOrDefault("data", "")).getAsJsonObject();
+                } catch (RuntimeException e) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "参数错误", null);
+                }
+                if (!info.has("rank") || info.getAsJsonArray("rank").isEmpty()) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "请选择当前段位！", null);
+                }
+                @SuppressWarnings("unchecked")
+                Map<String, Object> stored = new com.google.gson.Gson().fromJson(info, Map.class);
+                gameInfo.put(userId, stored);
+                matchTries.put(userId, tries - 1);
+                return BackendServer.ok(null);
             }
             default:
                 return null;
