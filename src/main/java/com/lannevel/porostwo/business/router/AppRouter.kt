@@ -126,6 +126,7 @@ object AppRouter {
         "/poros/other_cp_zone_info" to "com.lannevel.porostwo.business.mine.OtherCPZoneActivity",
         "/poros/partner_list" to "com.lannevel.porostwo.business.main.PartnerListActivity",
         "/poros/personal_dress" to "com.lannevel.porostwo.business.dress.PersonalDressActivity",
+        "/poros/personal_dress_lottery_record" to "com.lannevel.porostwo.business.dress.lottery.PersonalDressLanvaNorActivity",
         "/poros/personal_info_collect_list" to "com.lannevel.porostwo.business.setting.personalinfo.PersonalInfoListActivity",
         "/poros/phone_bind" to "com.lannevel.porostwo.business.login.PhoneBindActivity",
         "/poros/photo_manage" to "com.lannevel.porostwo.business.photo.PhotoManageActivity",
@@ -638,7 +639,7 @@ object AppRouter {
     fun routeToPartnerList() = navigate("/poros/partner_list")
     fun navigateToPartnerMatch() = navigate("/poros/fast_match_game_matching_level_choose")
     fun routeToPersonalDress() = navigate("/poros/personal_dress")
-    fun routeToPersonalDressLottery() = navigate("/poros/personal_dress")
+    fun routeToPersonalDressLottery() = navigate("/poros/personal_dress_lottery_record")
     fun routeToPersonalInfoCollect() = navigate("/poros/personal_info_collect_list")
     fun routeToPointAccount() = navigate("/poros/point_account")
     // The voice room's task pages (business/live/tencent/task), with the extras they read.

@@ -1,0 +1,75 @@
+package com.lannevel.porostwo.business.cp;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lannevel.poros.R;
+import com.lannevel.porostwo.business.cp.view.LuckLotteryView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import start.AndroidHost;
+import start.SignedIn;
+import start.Toasts;
+
+import java.util.List;
+
+/**
+ * The CP lottery: without a ticket the draw is refused; with one, the wheel stops on the prize the
+ * backend drew, the win dialog names it and the ticket count and luck follow.
+ */
+@RunWith(AndroidHost.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(instrumentedPackages = {"com.lannevel.base.utils", "com.lannevel.lib.avchat", "com.lannevel.patch"})
+public class CpLuckLotteryTest {
+
+    @Test
+    public void aTicketDrawsThePrizeTheWheelStopsOn() throws Exception {
+        SignedIn s = SignedIn.as("13800000071", "Hal");
+        try {
+            CpLuckLotteryActivity page = s.open(CpLuckLotteryActivity.class, null);
+            assertEquals("0", text(page, R.id.lottery_ticket_count_tv));
+            pressStart(page.findViewById(R.id.luck_draw_view));
+            SignedIn.settle();
+            assertEquals("抽奖券不足", Toasts.latest());
+
+            s.backend.credit(s.userId, "cp_ticket", 2);
+            page = s.open(CpLuckLotteryActivity.class, null);
+            assertEquals("2", text(page, R.id.lottery_ticket_count_tv));
+            pressStart(page.findViewById(R.id.luck_draw_view));
+            SignedIn.settle();
+            SignedIn.settle();
+
+            List<String> drawn = s.backend.lotteryDraws(s.userId);
+            assertEquals(1, drawn.size());
+            assertEquals(drawn.get(0), ((TextView) SignedIn.inWindows(R.id.lottery_name)).getText().toString());
+            assertEquals("1", text(page, R.id.lottery_ticket_count_tv));
+            assertEquals("10/100", text(page, R.id.lucky_num_tv));
+        } finally {
+            s.stop();
+        }
+    }
+
+    private static String text(CpLuckLotteryActivity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /** A tap on the wheel's centre, its start button (the middle of its 3 x 3 cells). */
+    private static void pressStart(LuckLotteryView wheel) {
+        if (wheel.getWidth() == 0) {
+            wheel.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+            wheel.layout(0, 0, 900, 900);
+        }
+        float centre = Math.min(wheel.getWidth(), wheel.getHeight()) / 3 * 1.5f;
+        long now = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, centre, centre, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, centre, centre, 0));
+    }
+}

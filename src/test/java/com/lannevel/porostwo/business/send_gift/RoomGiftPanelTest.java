@@ -1,0 +1,62 @@
+package com.lannevel.porostwo.business.send_gift;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import com.lannevel.poros.R;
+import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity;
+import com.lannevel.porostwo.business.router.AppRouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import start.AndroidHost;
+import start.SignedIn;
+import start.Toasts;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Sending a gift in a voice room: the gift icon on the anchor's seat opens the gift panel; the
+ * gift chosen costs more than the coins held and is refused, then with coins enough it reaches the
+ * anchor and its price leaves the wallet.
+ */
+@RunWith(AndroidHost.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(instrumentedPackages = {"com.lannevel.base.utils", "com.lannevel.lib.avchat", "com.lannevel.patch"})
+public class RoomGiftPanelTest {
+
+    @Test
+    public void giftToTheAnchorIsPaidFromTheWallet() throws Exception {
+        SignedIn user = SignedIn.as("13800000091", "Kay");
+        try {
+            shadowOf(user.app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            String anchor = user.otherUser("13800000092", "主播");
+            String roomId = user.backend.createRoom(anchor, "礼物房", 0);
+            AppRouter.INSTANCE.routeToLiveRoom("im" + roomId, roomId, "home", null, user.app);
+            LiveVoiceActivity room = user.openNext(LiveVoiceActivity.class);
+
+            room.findViewById(R.id.living_anchor).findViewById(R.id.iv_gift).performClick();
+            SignedIn.settle();
+            SignedIn.inWindows(R.id.btn_send_gift).performClick();
+            SignedIn.settle();
+            assertEquals("金币不足，请充值", Toasts.latest());
+            assertEquals(0, user.backend.sentGifts().size());
+
+            user.backend.credit(user.userId, "coin", 5);
+            SignedIn.inWindows(R.id.btn_send_gift).performClick();
+            SignedIn.settle();
+            List<Map<String, Object>> sent = user.backend.sentGifts();
+            assertEquals(1, sent.size());
+            assertEquals(anchor, sent.get(0).get("target_user_id"));
+            assertEquals(1, sent.get(0).get("gift_id"));
+            assertEquals(4.0, user.backend.wallet(user.userId, "coin"), 0);
+        } finally {
+            user.stop();
+        }
+    }
+}
