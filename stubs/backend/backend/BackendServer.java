@@ -150,6 +150,22 @@ public final class BackendServer {
         return family.createFamily(unionId, name, leaderUserId);
     }
 
+    /** An operator opens a room of a family: a voice channel, or an event room of the platform; returns its id. */
+    public synchronized String createTeam(String familyId, String name, int gameType) {
+        return family.createTeam(familyId, name, gameType);
+    }
+
+    /** Who a room (family team) was shared with: the users and families asked to join it. */
+    @SuppressWarnings("unchecked")
+    public synchronized List<String> sharedTo(String teamId) {
+        return new ArrayList<>((List<String>) family.teams.get(teamId).get("shared_to"));
+    }
+
+    /** Cards come into a family's store (a reward an operator hands out); returns the goods id. */
+    public synchronized String addStoreGoods(String familyId, String name, String desc, int num) {
+        return family.addStoreGoods(familyId, name, desc, num);
+    }
+
     /** An operator opens a voice room (room type 0: 3 seats, 6: 5 seats, 9: 9 seats) for an anchor; returns its id. */
     public synchronized String createRoom(String anchorUserId, String title, int roomType) {
         return room.createRoom(anchorUserId, title, roomType);
@@ -655,6 +671,14 @@ public final class BackendServer {
             case "app/family_rank":
             case "app/family_rank_other":
             case "app/update_family_info":
+            case "app/store_info":
+            case "app/family_room_info":
+            case "app/family_channel_type":
+            case "app/platform_rtc_type_config":
+            case "app/join_family_team_by_invite":
+            case "app/start_draw":
+            case "app/lottery_draw":
+            case "app/store_records":
                 return family.answer(route, user, p);
             case "app/user_center":
                 // a user's profile page, the viewer's own or another's

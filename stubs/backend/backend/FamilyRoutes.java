@@ -23,6 +23,13 @@ final class FamilyRoutes {
     final Map<String, Map<String, Object>> families = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> applies = new LinkedHashMap<>();
     private final List<Map<String, Object>> notices = new ArrayList<>();
+    /** Each family's store: its goods (cards) by id, and the ledger of what came in and went out, newest first. */
+    private final Map<String, Map<String, Map<String, Object>>> storeGoods = new LinkedHashMap<>();
+    private final Map<String, List<Map<String, Object>>> storeRecords = new LinkedHashMap<>();
+    /** The family teams: a family's voice channels and the platform's event rooms, by id. */
+    final Map<String, Map<String, Object>> teams = new LinkedHashMap<>();
+    /** The word of each family's last lottery, offered again as the next one's. */
+    private final Map<String, String> lotteryWords = new LinkedHashMap<>();
     private int nextId = 1;
 
     FamilyRoutes(Map<String, Map<String, Object>> users, java.util.Collection<String> signedIn) {
@@ -52,6 +59,59 @@ final class FamilyRoutes {
         families.put(id, family);
         join(family, users.get(leaderId), "1");
         return id;
+    }
+
+    /** An operator opens a room of a family (a voice channel, or an event room of the platform); returns its id. */
+    String createTeam(String familyId, String name, int gameType) {
+        Map<String, Object> family = families.get(familyId);
+        String id = String.valueOf(nextId++);
+        Map<String, Object> team = new LinkedHashMap<>();
+        team.put("family_team_id", id);
+        team.put("family_id", familyId);
+        team.put("union_id", family.get("union_id"));
+        team.put("team_name", name);
+        team.put("game_type", gameType);
+        team.put("status", 0);
+        team.put("im_room_id", "team" + id);
+        team.put("version", 1);
+        team.put("trtc_pull_url", "");
+        team.put("rtmp_pull_url", "");
+        team.put("on_mic_users", new ArrayList<Map<String, Object>>());
+        team.put("shared_to", new ArrayList<String>());
+        teams.put(id, team);
+        return id;
+    }
+
+    /** Cards of a kind come into a family's store (rewards an operator hands out); returns the goods id. */
+    String addStoreGoods(String familyId, String name, String desc, int num) {
+        Map<String, Map<String, Object>> goods = storeGoods.computeIfAbsent(familyId, k -> new LinkedHashMap<>());
+        Map<String, Object> good = null;
+        for (Map<String, Object> g : goods.values()) {
+            if (name.equals(g.get("goods_name"))) good = g;
+        }
+        if (good == null) {
+            good = new LinkedHashMap<>();
+            good.put("goods_id", String.valueOf(nextId++));
+            good.put("goods_name", name);
+            good.put("goods_desc", desc);
+            good.put("goods_num", 0);
+            good.put("goods_type", 0);
+            goods.put((String) good.get("goods_id"), good);
+        }
+        good.put("goods_num", (Integer) good.get("goods_num") + num);
+        storeRecord(familyId, good, num, desc);
+        return (String) good.get("goods_id");
+    }
+
+    private void storeRecord(String familyId, Map<String, Object> good, int num, String desc) {
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("goods_id", good.get("goods_id"));
+        record.put("goods_name", good.get("goods_name"));
+        record.put("goods_desc", desc);
+        record.put("goods_num", num);
+        record.put("goods_type", good.get("goods_type"));
+        record.put("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        storeRecords.computeIfAbsent(familyId, k -> new ArrayList<>()).add(0, record);
     }
 
     @SuppressWarnings("unchecked")
@@ -206,6 +266,99 @@ final class FamilyRoutes {
                     }
                 }
                 return BackendServer.envelope(BackendServer.NOT_FOUND, "公告不存在", null);
+            case "app/family_room_info": {
+                Map<String, Object> team = teams.get(p.getOrDefault("room_id", p.getOrDefault("family_team_id", "")));
+                if (team == null) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "房间不存在", null);
+                }
+                Map<String, Object> data = new LinkedHashMap<>(team);
+                data.remove("shared_to");
+                data.put("is_in_this_room", false);
+                data.put("can_share", true);
+                return BackendServer.ok(data);
+            }
+            case "app/family_channel_type":
+            case "app/platform_rtc_type_config": {
+                Map<String, Object> team = teams.get(p.getOrDefault("family_team_id", ""));
+                if (team == null) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "房间不存在", null);
+                }
+                // the room's game type, and the RTC and IM of the stand-ins (platform 1)
+                return BackendServer.ok(route.equals("app/family_channel_type") ? Map.of("game_type", team.get("game_type"))
+                        : Map.of("rtc_info", Map.of("jq_rtc_platform", 1, "jq_im_platform", 1)));
+            }
+            case "app/join_family_team_by_invite": {
+                // a room shared with a user or a family: they are asked to join it
+                Map<String, Object> team = teams.get(p.getOrDefault("family_team_id", ""));
+                String target = p.getOrDefault("target_user_id", p.getOrDefault("family_id", ""));
+                if (team == null || target.isEmpty()) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "房间不存在", null);
+                }
+                @SuppressWarnings("unchecked") List<String> shared = (List<String>) team.get("shared_to");
+                shared.add(target);
+                return BackendServer.ok(null);
+            }
+            case "app/store_info": {
+                Map<String, Object> family = families.get(p.getOrDefault("family_id", ""));
+                if (family == null || !members(family).contains(userId)) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "你不是该家族成员", null);
+                }
+                int total = 0;
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> good : storeGoods.getOrDefault(family.get("family_id"), Map.of()).values()) {
+                    int num = (Integer) good.get("goods_num");
+                    total += num;
+                    if (num > 0) list.add(new LinkedHashMap<>(good));
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("total_count", total);
+                data.put("default_password", lotteryWords.getOrDefault(family.get("family_id"), ""));
+                data.put("goods_list", list);
+                return BackendServer.ok(data);
+            }
+            case "app/start_draw":
+            case "app/lottery_draw": {
+                // the leader puts cards of the store into a lottery that the members join with its word
+                Map<String, Object> family = families.get(p.getOrDefault("family_id", ""));
+                if (family == null) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "家族不存在", null);
+                }
+                if (!userId.equals(family.get("leader_id"))) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "只有族长可以发起抽奖", null);
+                }
+                String familyId = (String) family.get("family_id");
+                Map<String, Object> good = storeGoods.getOrDefault(familyId, Map.of())
+                        .get(p.getOrDefault(route.equals("app/start_draw") ? "goods_id" : "store_id", ""));
+                if (good == null || (Integer) good.get("goods_num") <= 0) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "仓库里没有这张卡", null);
+                }
+                if (route.equals("app/start_draw")) {
+                    return BackendServer.ok(Map.of("keywords", lotteryWords.getOrDefault(familyId, "")));
+                }
+                int num = parseInt(p.get("lottery_num"), 0);
+                String word = p.getOrDefault("lottery_word", "").trim();
+                if (word.isEmpty()) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "口令不能为空", null);
+                }
+                if (num <= 0 || num > (Integer) good.get("goods_num")) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "数量超出仓库库存", null);
+                }
+                good.put("goods_num", (Integer) good.get("goods_num") - num);
+                lotteryWords.put(familyId, word);
+                storeRecord(familyId, good, -num, "发起抽奖，口令：" + word);
+                return BackendServer.envelope(BackendServer.OK, "抽奖已发起", null);
+            }
+            case "app/store_records": {
+                Map<String, Object> family = families.get(p.getOrDefault("family_id", ""));
+                if (family == null || !members(family).contains(userId)) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "你不是该家族成员", null);
+                }
+                // pages count from 1, as the record page starts
+                int size = Math.max(1, parseInt(p.get("page_size"), PAGE));
+                int page = Math.max(1, parseInt(p.get("page_idx"), 1));
+                List<Map<String, Object>> records = storeRecords.getOrDefault(family.get("family_id"), List.of());
+                return BackendServer.ok(Map.of("record_list", slice(records, (page - 1) * size, size)));
+            }
             case "app/union_detail": {
                 Map<String, Object> union = unions.get(p.getOrDefault("union_id", ""));
                 if (union == null) {

@@ -530,7 +530,9 @@ object AppRouter {
     fun openKinPage(familyId: String?, familyTeamId: String?, status: String? = null) = startFamilyPage(null, familyId)
     fun openKinInvite(familyId: String?, familyTeamId: String?, status: String? = null, gameType: Any? = null) =
         navigate(null, "/poros/family_can_invite_user_list", bundleOf("familyId" to familyId, "familyTeamId" to familyTeamId))
-    fun openShare(id: String?, imId: String, roomType: String, enterSource: String) = routeToFamilyRoom(id, imId, roomType, enterSource)
+    /** The share page of the room [teamRoomId]: whom to share it with, from a room of the kind [from] ("CHANNEL", "LIVE", ...). */
+    fun openShare(teamRoomId: String?, familyId: String, from: String, roomType: String) =
+        navigate(null, "/poros/platform_activity_room_share_user_list", bundleOf("teamRoomId" to teamRoomId, "familyId" to familyId, "from" to from, "roomType" to roomType))
 
     // 1:1 chats: all open the chat with the other user.
     fun openP2pChat(account: String, from: String? = null) = routeToSession(account, from)
