@@ -60,6 +60,8 @@ public final class BackendServer {
     private final RoomRoutes room = new RoomRoutes(users);
     private final AssistantRoutes assistant = new AssistantRoutes();
     private final HomeRoutes home = new HomeRoutes(users);
+    // part 12 games: normal game rooms, the game's release and package
+    private final MiniGameRoutes miniGame = new MiniGameRoutes(users, files, this::baseUrl);
     private int nextUserId = 100001;
     public static final int COIN_NOT_ENOUGH = 17039;
     public static final int BALANCE_NOT_ENOUGH = 20000;
@@ -158,6 +160,23 @@ public final class BackendServer {
     /** An operator opens a game room (game type 25 or 12, as the game hall's tabs show) for an anchor; returns its id. */
     public synchronized String createGameRoom(String anchorUserId, String title, int roomType, int gameType) {
         return room.createRoom(anchorUserId, title, roomType, gameType);
+    }
+
+    /** An operator allows a user to open a normal game room from the mine page. */
+    public synchronized void allowGameRoom(String userId) {
+        miniGame.allow(userId);
+    }
+
+    /** An operator opens a normal game room for a host (as the host's own open_broadcast would); returns its id. */
+    public synchronized String openGameRoom(String hostUserId, String name) {
+        miniGame.allow(hostUserId);
+        return (String) miniGame.open(users.get(hostUserId), name).get("room_id");
+    }
+
+    /** A copy of what the backend holds of a normal game room (room_name, host_id, is_open), or null. */
+    public synchronized Map<String, Object> gameRoom(String roomId) {
+        Map<String, Object> room = miniGame.rooms.get(roomId);
+        return room == null ? null : new LinkedHashMap<>(room);
     }
 
     /** An operator sets how long quick match waits before it offers other ways (60 seconds at first). */
@@ -676,6 +695,16 @@ public final class BackendServer {
             case "app/assistant_msg_list":
             case "app/assistant_send_message":
                 return assistant.answer(route, user, p);
+            // part 12 games: normal game rooms (the room routes below are shared with voice rooms, by room id)
+            case "app/broadcast_prepare":
+            case "app/open_broadcast":
+            case "app/close_broadcast":
+            case "app/enter_room":
+            case "app/watcher_list":
+            case "app/zalve_nia":
+            case "app/normal_game_runtime":
+            case "app/sud_login":
+                return miniGame.answer(route, user, p);
             // part 12: voice rooms, seats and quick match
             case "app/open_cp_room_info":
             case "app/create_room":
@@ -688,6 +717,8 @@ public final class BackendServer {
             case "app/on_mic":
             case "app/off_mic":
             case "app/leave_room":
+                if (miniGame.has(p.getOrDefault("room_id", ""))) return miniGame.answer(route, user, p);
+                return room.answer(route, user, p);
             case "p2p_match/match_start":
             case "p2p_match/match_cancel":
             case "p2p_match/room_info":
