@@ -60,6 +60,8 @@ public final class BackendServer {
     private final RoomRoutes room = new RoomRoutes(users);
     private final AssistantRoutes assistant = new AssistantRoutes();
     private final HomeRoutes home = new HomeRoutes(users);
+    // part 12 games: normal game rooms, the game's release and package
+    private final MiniGameRoutes miniGame = new MiniGameRoutes(users, files, this::baseUrl);
     private int nextUserId = 100001;
     public static final int COIN_NOT_ENOUGH = 17039;
     public static final int BALANCE_NOT_ENOUGH = 20000;
@@ -154,6 +156,22 @@ public final class BackendServer {
         return family.createFamily(unionId, name, leaderUserId);
     }
 
+    /** An operator opens a room of a family: a voice channel, or an event room of the platform; returns its id. */
+    public synchronized String createTeam(String familyId, String name, int gameType) {
+        return family.createTeam(familyId, name, gameType);
+    }
+
+    /** Who a room (family team) was shared with: the users and families asked to join it. */
+    @SuppressWarnings("unchecked")
+    public synchronized List<String> sharedTo(String teamId) {
+        return new ArrayList<>((List<String>) family.teams.get(teamId).get("shared_to"));
+    }
+
+    /** Cards come into a family's store (a reward an operator hands out); returns the goods id. */
+    public synchronized String addStoreGoods(String familyId, String name, String desc, int num) {
+        return family.addStoreGoods(familyId, name, desc, num);
+    }
+
     /** An operator opens a voice room (room type 0: 3 seats, 6: 5 seats, 9: 9 seats) for an anchor; returns its id. */
     public synchronized String createRoom(String anchorUserId, String title, int roomType) {
         return room.createRoom(anchorUserId, title, roomType);
@@ -164,9 +182,31 @@ public final class BackendServer {
         return room.createRoom(anchorUserId, title, roomType, gameType);
     }
 
+    /** An operator allows a user to open a normal game room from the mine page. */
+    public synchronized void allowGameRoom(String userId) {
+        miniGame.allow(userId);
+    }
+
+    /** An operator opens a normal game room for a host (as the host's own open_broadcast would); returns its id. */
+    public synchronized String openGameRoom(String hostUserId, String name) {
+        miniGame.allow(hostUserId);
+        return (String) miniGame.open(users.get(hostUserId), name).get("room_id");
+    }
+
+    /** A copy of what the backend holds of a normal game room (room_name, host_id, is_open), or null. */
+    public synchronized Map<String, Object> gameRoom(String roomId) {
+        Map<String, Object> room = miniGame.rooms.get(roomId);
+        return room == null ? null : new LinkedHashMap<>(room);
+    }
+
     /** An operator sets how long quick match waits before it offers other ways (60 seconds at first). */
     public synchronized void setMatchWaitSeconds(int seconds) {
         room.popSeconds = seconds;
+    }
+
+    /** The rank and roles a user gave for partner matching, or null. */
+    public synchronized Map<String, Object> gameInfo(String userId) {
+        return room.gameInfo.get(userId);
     }
 
     /** A copy of what the backend holds of a user (profile fields, switches), or null. */
@@ -669,6 +709,14 @@ public final class BackendServer {
             case "app/family_rank":
             case "app/family_rank_other":
             case "app/update_family_info":
+            case "app/store_info":
+            case "app/family_room_info":
+            case "app/family_channel_type":
+            case "app/platform_rtc_type_config":
+            case "app/join_family_team_by_invite":
+            case "app/start_draw":
+            case "app/lottery_draw":
+            case "app/store_records":
                 return family.answer(route, user, p);
             case "app/user_center":
                 // a user's profile page, the viewer's own or another's
@@ -690,6 +738,16 @@ public final class BackendServer {
             case "app/assistant_msg_list":
             case "app/assistant_send_message":
                 return assistant.answer(route, user, p);
+            // part 12 games: normal game rooms (the room routes below are shared with voice rooms, by room id)
+            case "app/broadcast_prepare":
+            case "app/open_broadcast":
+            case "app/close_broadcast":
+            case "app/enter_room":
+            case "app/watcher_list":
+            case "app/zalve_nia":
+            case "app/normal_game_runtime":
+            case "app/sud_login":
+                return miniGame.answer(route, user, p);
             // part 12: voice rooms, seats and quick match
             case "app/open_cp_room_info":
             case "app/create_room":
@@ -702,9 +760,16 @@ public final class BackendServer {
             case "app/on_mic":
             case "app/off_mic":
             case "app/leave_room":
+                if (miniGame.has(p.getOrDefault("room_id", ""))) return miniGame.answer(route, user, p);
+                return room.answer(route, user, p);
             case "p2p_match/match_start":
             case "p2p_match/match_cancel":
             case "p2p_match/room_info":
+            case "app/common_used_msg":
+            case "app/quick_msg_add":
+            case "app/quick_msg_delete":
+            case "match/matching_level":
+            case "app/use_item":
                 return room.answer(route, user, p);
             case "app/user": {
                 // a shared user link: the room that user is in now, if any
