@@ -732,6 +732,11 @@ public final class BackendServer {
             // reports
             case "app/user_feedback":
             case "app/room_feedback":
+            // invites
+            case "app/invite_info":
+            case "app/mine_invite_list":
+            case "app/invite_users":
+            case "app/invite_award":
                 return home.answer(route, user, p);
             // the official assistants' chats
             case "app/assistant_bottom_nav":
@@ -918,10 +923,15 @@ public final class BackendServer {
             }
             default: {
                 Map<String, Object> other = users.get(target);
-                if (other == null) return envelope(NOT_FOUND, "用户不存在", null);
+                // the search answers, and the app's dialog shows the toast when no one can be added
+                if (other == null) {
+                    data.put("toast", "用户不存在");
+                    return ok(data);
+                }
                 data.putAll(friendEntry(me, target));
                 data.put("gender", other.get("gender"));
                 data.put("is_friend", friendsOf(me).contains(target));
+                if (friendsOf(me).contains(target)) data.put("toast", "你们已经是好友了");
                 return ok(data);
             }
         }
@@ -1321,6 +1331,7 @@ public final class BackendServer {
                     return envelope(BAD_PARAM, "已填写过邀请码", null);
                 }
                 user.put("inviter_id", inviter.get("user_id"));
+                user.put("invited_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
                 return ok(null);
             }
         }

@@ -2,6 +2,7 @@ package backend;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -10,7 +11,8 @@ import java.util.Map;
  * operation password (sent as its MD5) and off by sending the same password again; the user info
  * carries the switch (teenModeSwitch). A forgotten password is reset through real-name face
  * verification, which can't be had here: the check answers that the user is not verified (2084).
- * Reports of a user (or of a user in a room) are kept with their reason.
+ * Reports of a user (or of a user in a room) are kept with their reason. Invites: the users who
+ * signed up with a user's invite code.
  */
 final class HomeRoutes {
 
@@ -22,6 +24,22 @@ final class HomeRoutes {
 
     HomeRoutes(Map<String, Map<String, Object>> users) {
         this.users = users;
+    }
+
+    private List<Map<String, Object>> invitedBy(String userId) {
+        List<Map<String, Object>> invited = new ArrayList<>();
+        for (Map<String, Object> u : users.values()) {
+            if (userId.equals(u.get("inviter_id"))) invited.add(u);
+        }
+        return invited;
+    }
+
+    private static int parse(String s, int fallback) {
+        try {
+            return s == null ? fallback : Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
     Map<String, Object> answer(String route, Map<String, Object> user, Map<String, String> p) {
@@ -62,6 +80,45 @@ final class HomeRoutes {
                 report.put("from_user_id", me);
                 reports.add(report);
                 return BackendServer.ok(null);
+            }
+            case "app/invite_info": {
+                // the user's invite code and how many users signed up with it; no points are paid here
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("invite_code", user.get("invite_code"));
+                info.put("invite_member", String.valueOf(invitedBy(me).size()));
+                info.put("point", "0");
+                info.put("advance_point", "0");
+                info.put("point_desc", "");
+                info.put("share_image_list", new ArrayList<>());
+                info.put("roll_list", new ArrayList<>());
+                info.put("rule_list", new ArrayList<>());
+                return BackendServer.ok(info);
+            }
+            case "app/mine_invite_list":
+            case "app/invite_users": {
+                // the users who signed up with this user's invite code, newest first, a page at a time
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map<String, Object> invited : invitedBy(me)) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("user_id", invited.get("user_id"));
+                    row.put("nickname", invited.get("nick_name"));
+                    row.put("avatar", invited.get("avatar_url"));
+                    row.put("create_time", invited.get("invited_at"));
+                    row.put(route.endsWith("mine_invite_list") ? "invite_status" : "recall_status", 1);
+                    rows.add(0, row);
+                }
+                int page = Math.max(1, parse(p.get("page"), 1));
+                int size = Math.max(1, parse(p.get("page_size"), 20));
+                int from = Math.min(rows.size(), (page - 1) * size);
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("relation_list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
+                return BackendServer.ok(data);
+            }
+            case "app/invite_award": {
+                // invite rewards (points): none are paid here
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("record_list", new ArrayList<>());
+                return BackendServer.ok(data);
             }
             default:
                 return BackendServer.envelope(404, "no such endpoint: " + route, null);

@@ -1,8 +1,6 @@
 package com.lannevel.porostwo.business.main;
 
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;

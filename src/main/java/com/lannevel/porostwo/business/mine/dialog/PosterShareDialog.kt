@@ -38,7 +38,7 @@ class PosterShareDialog(context: Context, mShareInfo: InviteInfoBean) : BaseDial
     private val shareImages: List<String>
     init {
         inviteCode = mShareInfo.inviteCode
-        shareImages = mShareInfo.shareImageList
+        shareImages = mShareInfo.shareImageList.orEmpty()
         popupGravity = Gravity.CENTER
         useShortLifeCycle()
         setContentView(R.layout.dialog_poster_share)

@@ -44,7 +44,7 @@ class MineInviteFragment : BaseFragment<FragmentMineInviteBinding>() {
         pageWrapper = PageLoadWrapper<MineInviteBean>(
             binding.refreshLayout,
             binding.listView,
-            requestFun = {
+            onLoadData = {
                     page: Int, pageSize: Int, _: List<MineInviteBean> ->
                 // errors of this request are not shown as toasts
                 val showToast = false
@@ -58,15 +58,15 @@ class MineInviteFragment : BaseFragment<FragmentMineInviteBinding>() {
                     // Suspends until the observer calls success or failed. If neither arrives
                     // within 30 s, withTimeoutOrNull cancels the wait and yields null.
                     suspendCancellableCoroutine<RequestResult<BaseBean>> {
-                        observable.subscribe(object : ObjectObserver() {
-                            override fun failed(bean: BaseBean) {
+                        observable.subscribe(object : ObjectObserver<MineInviteListBean>() {
+                            override fun failed(bean: MineInviteListBean) {
                                 AppUtils.logLazy("Observable.request") {
                                     "request fail code=${bean.code},msg=${bean.msg}"
                                 }
                                 it.resume(RequestResult(false, bean))
                             }
 
-                            override fun success(bean: BaseBean) {
+                            override fun success(bean: MineInviteListBean) {
                                 it.resume(RequestResult(true, bean))
                             }
                         })
@@ -79,8 +79,8 @@ class MineInviteFragment : BaseFragment<FragmentMineInviteBinding>() {
                     // Built as MineInviteListBean because the result below is cast to that type.
                     // The successful bean must be that type too, or the cast throws.
                     GsonUtils.fromJson("{}", MineInviteListBean::class.java).apply {
-                        this.setCode(-1)
-                        this.setMsg("请求超时")
+                        this.code = -1
+                        this.msg = "请求超时"
                     }.let {
                         // relationList of this fallback is whatever Gson leaves unset from an
                         // empty object, so a timeout brings no rows.
