@@ -16,6 +16,7 @@ import com.lannevel.porostwo.business.start.WelcomeActivity;
 import com.tencent.mmkv.MMKV;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -59,10 +60,12 @@ public final class SignedIn {
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
         MMKV.defaultMMKV().encode("DOMAIN", backend.baseUrl());
-        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
         settle();
         inWindows(PRIVACY_ACCEPT).performClick();
         settle();
+        // The welcome page finishes once it has routed on; Android then stops and destroys it.
+        if (welcome.get().isFinishing()) welcome.pause().stop().destroy();
 
         call(backend, "app/request_verify_code", "phone_number=" + phone);
         JsonObject user = call(backend, "app/login", "login_phone=" + phone
@@ -84,6 +87,19 @@ public final class SignedIn {
         call(backend, "app/update_user_info", "token=" + user.get("token").getAsString() + "&nick_name="
                 + enc(nickName) + "&gender=2&birthday=2000-01-01");
         return user.get("user_id").getAsString();
+    }
+
+    /**
+     * The user of this phone, known to the backend (see {@link #otherUser}), signs in on this
+     * device after the app logged the current user out; stored as the app's login callback does.
+     */
+    public SignedIn switchTo(String phone) throws IOException {
+        call(backend, "app/request_verify_code", "phone_number=" + phone);
+        JsonObject user = call(backend, "app/login", "login_phone=" + phone
+                + "&login_phone_code=" + backend.smsCode(phone)).getAsJsonObject("user_info");
+        AccountUtil.INSTANCE.setUserInfo(GsonUtils.fromJson(user.toString(), PorosUserInfo.class));
+        shadowOf(app).clearNextStartedActivities();
+        return new SignedIn(backend, app, user.get("user_id").getAsString(), user.get("token").getAsString());
     }
 
     /** Opens an Activity as the app starts it, and lets its first requests answer. */

@@ -519,12 +519,12 @@ fun buildTextMessage(
 fun buildAudioMessage(
     scene: String, audioFile: File, duration: Long, conversationId: String?, enablePush: Boolean,
     envType: JQMsgEnvType, sdkType: JQSDKType?
-): JQIMMessage = buildAudioMessage(conversationId.orEmpty(), audioFile, duration, fromInput = true, msgEnvType = envType, sdkType = sdkType)
+): JQIMMessage = buildAudioMessage(conversationId.orEmpty(), audioFile, duration, content = conversationId, fromInput = true, msgEnvType = envType, sdkType = sdkType)
 
 fun buildCustomMessage(
     scene: String, msgAttachment: JQIMMsgAttachment, pushContent: String?, conversationId: String?,
     enablePush: Boolean, envType: JQMsgEnvType, sdkType: JQSDKType?
-): JQIMMessage = buildCustomMessage(conversationId.orEmpty(), msgAttachment, fromInput = true, msgEnvType = envType, sdkType = sdkType)
+): JQIMMessage = buildCustomMessage(conversationId.orEmpty(), msgAttachment, content = conversationId, fromInput = true, msgEnvType = envType, sdkType = sdkType)
 
 /**
  * Field mapping differs from buildCustomMessage: strTenMessageAttachment goes to content, and

@@ -4,13 +4,22 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.chat.message.buildImageMessage
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.lib.avchat.cloud.JQCloudManager
+import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgEnvType
+import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.databinding.ActivitySessionBinding
+import com.lannevel.poros.entity.MicUserInfo
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.chat.viewmodel.SessionViewModel
+import com.lannevel.porostwo.business.send_gift.PorosSendGiftDialog
+import com.lannevel.porostwo.business.send_gift.SendGiftScene
 import app.im.session.AbstractSessionHandler
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
+import image.GlideImageEngine
 
 /**
  * The 1:1 chat with one user (session_id is that user's id): the history the IM keeps, the
@@ -123,11 +132,42 @@ class SessionActivity : BaseActivity<ActivitySessionBinding>(), SessionInputView
         }
     }
 
-    override fun onSendGiftClick() {}
+    /** The gift panel for the other user, as their profile page opens it. */
+    override fun onSendGiftClick() {
+        PorosSendGiftDialog.createForScene(
+            this,
+            MicUserInfo(sessionId, null, intent.getStringExtra(EXTRA_NAME)),
+            sessionId,
+            SendGiftScene.P2pGame(""),
+            null
+        ).showPopupWindow()
+    }
 
-    override fun onPictureButtonClick() {}
+    /** The gallery, for one picture to send (storage permission granted). */
+    override fun onPictureButtonClick() {
+        PictureSelector.create(this)
+            .openGallery(PictureMimeType.ofImage())
+            .maxSelectNum(1)
+            .isCamera(false)
+            .imageEngine(GlideImageEngine.getInstance())
+            .forResult(REQUEST_PICTURE)
+    }
 
-    override fun onRecordPermissionGranted() {}
+    /** The camera, for a photo to send (camera permission granted). */
+    override fun onRecordPermissionGranted() {
+        PictureSelector.create(this)
+            .openCamera(PictureMimeType.ofImage())
+            .imageEngine(GlideImageEngine.getInstance())
+            .forResult(REQUEST_PICTURE)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != REQUEST_PICTURE || resultCode != RESULT_OK) return
+        val picked = PictureSelector.obtainMultipleResult(data).firstOrNull() ?: return
+        sendMessage(buildImageMessage(sessionId, picked, content = sessionId, fromInput = true,
+            msgEnvType = JQMsgEnvType.SESSION, sdkType = JQSDKType.NET_EASE))
+    }
 
     override fun onInputPanelChanged() = scrollToLast()
 
@@ -140,6 +180,7 @@ class SessionActivity : BaseActivity<ActivitySessionBinding>(), SessionInputView
         const val EXTRA_NAME = "name"
         const val EXTRA_FROM = "from"
         private const val CALLBACK_PREFIX = "session_"
+        private const val REQUEST_PICTURE = 188
 
         fun start(context: Context, sessionId: String, from: String?, name: String? = null) {
             val intent = Intent(context, SessionActivity::class.java)

@@ -1,11 +1,18 @@
 package com.lannevel.porostwo.business.chat;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import app.main.tabs.TabPagerAdapter;
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage;
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage;
 import com.lannevel.poros.R;
+import com.lannevel.poros.utils.AccountUtil;
 import com.lannevel.porostwo.business.main.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,10 +24,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /**
  * 1:1 chat: a signed-in user types a text on the chat screen with another user and sends it; the
- * text shows in the conversation.
+ * text shows in the conversation. When the other user signs in, their message tab lists the
+ * conversation with that text, and opening it shows the text.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -37,19 +46,53 @@ public class PrivateChatTest {
             ((EditText) chat.findViewById(R.id.et_content)).setText("hello bob");
             chat.findViewById(R.id.tv_send).performClick();
             SignedIn.settle();
-            MessageAdapter shown = (MessageAdapter) chat.binding().rvMessages.getAdapter();
-            assertEquals(List.of("hello bob"), texts(shown.getData()));
+            assertEquals(List.of("hello bob"), texts(chat));
 
+            AccountUtil.INSTANCE.logoutAndReset(chat, "setting");
+            SignedIn.settle();
+            SignedIn b = s.switchTo("13800000132");
+            MainActivity main = b.open(MainActivity.class, null);
+            ViewPager2 pager = main.findViewById(R.id.viewpager);
+            pager.setCurrentItem(TabPagerAdapter.Companion.getTabPosition(4), false);
+            SignedIn.settle();
+            View root = main.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 1280);
+            SignedIn.settle();
+            View row = rowShowing(root, "hello bob");
+            assertNotNull(row);
+            row.performClick();
+            SessionActivity atBob = b.openNext(SessionActivity.class);
+            assertEquals(s.userId, atBob.getSessionId());
+            assertEquals(List.of("hello bob"), texts(atBob));
+            assertEquals(s.userId, ((MessageAdapter) atBob.binding().rvMessages.getAdapter()).getData().get(0).getMsgSender().getSenderId());
         } finally {
             s.stop();
         }
     }
 
-    private static List<String> texts(List<JQIMMessage> messages) {
+    private static List<String> texts(SessionActivity chat) {
         List<String> out = new ArrayList<>();
-        for (JQIMMessage m : messages) {
+        for (JQIMMessage m : ((MessageAdapter) chat.binding().rvMessages.getAdapter()).getData()) {
             if (m.getImMessage() instanceof JQIMCustomMessage) out.add(((JQIMCustomMessage) m.getImMessage()).getText());
         }
         return out;
+    }
+
+    /** The list row (a RecyclerView's child) that shows this text. */
+    private static View rowShowing(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            View row = v;
+            while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            return row.getParent() instanceof RecyclerView ? row : null;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = rowShowing(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -1,0 +1,76 @@
+package com.lannevel.porostwo.business.fentatia;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+
+import com.lannevel.poros.R;
+import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity;
+import com.lannevel.porostwo.business.main.MainActivity;
+import com.lannevel.porostwo.business.router.AppRouter;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import start.AndroidHost;
+import start.SignedIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 21, the floating room window: a user in a voice room sends the app to the background; the
+ * room goes on in a floating window, which is not there while the room is in front. Its "back to
+ * room" opens the room again.
+ */
+@RunWith(AndroidHost.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(instrumentedPackages = {"com.lannevel.base.utils", "com.lannevel.lib.avchat", "com.lannevel.patch"})
+public class FentaTiaTest {
+
+    @Test
+    public void roomFloatsWhenTheAppLeavesTheFront() throws Exception {
+        SignedIn user = SignedIn.as("13800000133", "Floater");
+        try {
+            shadowOf(user.app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            String anchor = user.otherUser("13800000134", "Host");
+            String roomId = user.backend.createRoom(anchor, "Night radio", 0);
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            SignedIn.settle();
+            AppRouter.INSTANCE.routeToLiveRoom("im" + roomId, roomId, "home", null, user.app);
+            SignedIn.settle();
+            Intent next = shadowOf(user.app).getNextStartedActivity();
+            ActivityController<LiveVoiceActivity> room = Robolectric.buildActivity(LiveVoiceActivity.class, next).setup();
+            main.pause().stop();
+            SignedIn.settle();
+            assertNull(floatPanel());
+
+            room.pause().stop();
+            SignedIn.settle();
+            View panel = floatPanel();
+            assertNotNull(panel);
+
+            panel.findViewById(R.id.img_avator).performClick();
+            SignedIn.settle();
+            panel.findViewById(R.id.tv_back_room).performClick();
+            SignedIn.settle();
+            Intent back = shadowOf(user.app).getNextStartedActivity();
+            assertEquals(LiveVoiceActivity.class.getName(), back.getComponent().getClassName());
+            assertEquals(roomId, back.getStringExtra(LiveVoiceActivity.EXTRA_ROOM_ID));
+        } finally {
+            user.stop();
+        }
+    }
+
+    /** The floating window, as the window manager holds it. */
+    private static View floatPanel() {
+        for (View root : AndroidHost.windowRoots()) {
+            if (root instanceof com.lannevel.porostwo.business.fentatia.view.FentaTiaPanel && root.isShown()) return root;
+        }
+        return null;
+    }
+}
