@@ -126,6 +126,7 @@ object AppRouter {
         "/poros/other_cp_zone_info" to "com.lannevel.porostwo.business.mine.OtherCPZoneActivity",
         "/poros/partner_list" to "com.lannevel.porostwo.business.main.PartnerListActivity",
         "/poros/personal_dress" to "com.lannevel.porostwo.business.dress.PersonalDressActivity",
+        "/poros/personal_dress_lottery_record" to "com.lannevel.porostwo.business.dress.lottery.PersonalDressLanvaNorActivity",
         "/poros/personal_info_collect_list" to "com.lannevel.porostwo.business.setting.personalinfo.PersonalInfoListActivity",
         "/poros/phone_bind" to "com.lannevel.porostwo.business.login.PhoneBindActivity",
         "/poros/photo_manage" to "com.lannevel.porostwo.business.photo.PhotoManageActivity",
@@ -530,7 +531,9 @@ object AppRouter {
     fun openKinPage(familyId: String?, familyTeamId: String?, status: String? = null) = startFamilyPage(null, familyId)
     fun openKinInvite(familyId: String?, familyTeamId: String?, status: String? = null, gameType: Any? = null) =
         navigate(null, "/poros/family_can_invite_user_list", bundleOf("familyId" to familyId, "familyTeamId" to familyTeamId))
-    fun openShare(id: String?, imId: String, roomType: String, enterSource: String) = routeToFamilyRoom(id, imId, roomType, enterSource)
+    /** The share page of the room [teamRoomId]: whom to share it with, from a room of the kind [from] ("CHANNEL", "LIVE", ...). */
+    fun openShare(teamRoomId: String?, familyId: String, from: String, roomType: String) =
+        navigate(null, "/poros/platform_activity_room_share_user_list", bundleOf("teamRoomId" to teamRoomId, "familyId" to familyId, "from" to from, "roomType" to roomType))
 
     // 1:1 chats: all open the chat with the other user.
     fun openP2pChat(account: String, from: String? = null) = routeToSession(account, from)
@@ -638,7 +641,7 @@ object AppRouter {
     fun routeToPartnerList() = navigate("/poros/partner_list")
     fun navigateToPartnerMatch() = navigate("/poros/fast_match_game_matching_level_choose")
     fun routeToPersonalDress() = navigate("/poros/personal_dress")
-    fun routeToPersonalDressLottery() = navigate("/poros/personal_dress")
+    fun routeToPersonalDressLottery() = navigate("/poros/personal_dress_lottery_record")
     fun routeToPersonalInfoCollect() = navigate("/poros/personal_info_collect_list")
     fun routeToPointAccount() = navigate("/poros/point_account")
     // The voice room's task pages (business/live/tencent/task), with the extras they read.
