@@ -701,6 +701,11 @@ public final class BackendServer {
             case "app/quick_msg_delete":
             case "match/matching_level":
             case "app/use_item":
+            case "app/withdraw_explain":
+            case "app/user_balance":
+            case "app/base":
+            case "app/supply_task_detail":
+            case "app/supply_sign_in":
                 return room.answer(route, user, p);
             case "app/user": {
                 // a shared user link: the room that user is in now, if any

@@ -48,6 +48,15 @@ final class RoomRoutes {
     static final int NO_TRIES_LEFT = 4006;
     private final Map<String, Integer> matchTries = new LinkedHashMap<>();
     final Map<String, Map<String, Object>> gameInfo = new LinkedHashMap<>();
+    /** points exchanged for cash (advance): {yuan, points}; ten points a yuan */
+    static final int[][] ADVANCE_ITEMS = {{1, 10}, {10, 100}, {50, 500}};
+    static final int POINT_NOT_ENOUGH = 4007;
+    /** the supply task's sign-in: seven days from the user's first look, points for each day */
+    static final int SIGN_IN_DAYS = 7;
+    static final int SIGN_IN_POINTS = 10;
+    static final int SIGNED_IN_TODAY = 4008;
+    private final Map<String, java.time.LocalDate> signInStart = new LinkedHashMap<>();
+    private final Map<String, Set<java.time.LocalDate>> signedIn = new LinkedHashMap<>();
 
     RoomRoutes(Map<String, Map<String, Object>> users) {
         this.users = users;
@@ -414,9 +423,98 @@ final class RoomRoutes {
                 matchTries.put(userId, tries - 1);
                 return BackendServer.ok(null);
             }
+            case "app/withdraw_explain": {
+                long points = (long) number(user, "point");
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("point", String.valueOf(points));
+                data.put("rmb", yuan(points));
+                data.put("valid_point", String.valueOf(points));
+                data.put("valid_rmb", yuan(points));
+                data.put("freezed_point", "0");
+                data.put("freezed_rmb", "0");
+                data.put("monthly_earned_point", String.valueOf(points));
+                data.put("monthly_earned_rmb", yuan(points));
+                List<Map<String, Object>> items = new ArrayList<>();
+                for (int[] item : ADVANCE_ITEMS) {
+                    Map<String, Object> i = new LinkedHashMap<>();
+                    i.put("rmb", String.valueOf(item[0]));
+                    i.put("rmb_desc", item[0] + "元");
+                    i.put("point", String.valueOf(item[1]));
+                    items.add(i);
+                }
+                data.put("exchange_item_list", items);
+                return BackendServer.ok(data);
+            }
+            case "app/user_balance": {
+                // the page reads the balance in 1/100000 yuan; the backend keeps fen
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("balance", (long) number(user, "balance") * 1000);
+                return BackendServer.ok(data);
+            }
+            case "app/supply_task_detail": {
+                java.time.LocalDate start = signInStart.computeIfAbsent(userId, k -> java.time.LocalDate.now());
+                Set<java.time.LocalDate> done = signedIn.getOrDefault(userId, Set.of());
+                List<Map<String, Object>> days = new ArrayList<>();
+                for (int i = 0; i < SIGN_IN_DAYS; i++) {
+                    java.time.LocalDate day = start.plusDays(i);
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("task_date", day.toString());
+                    item.put("task_name", "第" + (i + 1) + "天");
+                    item.put("task_award", String.valueOf(SIGN_IN_POINTS));
+                    item.put("task_status", done.contains(day) ? 1 : 0);
+                    days.add(item);
+                }
+                Map<String, Object> signIn = new LinkedHashMap<>();
+                signIn.put("task_title", "签到奖励");
+                signIn.put("task_list", days);
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("user_point", String.valueOf((long) number(user, "point")));
+                data.put("sign_in_award_task", signIn);
+                return BackendServer.ok(data);
+            }
+            case "app/supply_sign_in": {
+                java.time.LocalDate today = java.time.LocalDate.now();
+                java.time.LocalDate start = signInStart.computeIfAbsent(userId, k -> today);
+                if (today.isAfter(start.plusDays(SIGN_IN_DAYS - 1))) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "签到任务已结束", null);
+                }
+                if (!signedIn.computeIfAbsent(userId, k -> new LinkedHashSet<>()).add(today)) {
+                    return BackendServer.envelope(SIGNED_IN_TODAY, "今日已签到", null);
+                }
+                user.put("point", number(user, "point") + SIGN_IN_POINTS);
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("award_point", String.valueOf(SIGN_IN_POINTS));
+                return BackendServer.ok(data);
+            }
+            case "app/base": {
+                // the advance: points exchanged for the cash of one item
+                int[] item = null;
+                for (int[] i : ADVANCE_ITEMS) {
+                    if (String.valueOf(i[0]).equals(p.get("advance_money"))) item = i;
+                }
+                if (item == null) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "兑换金额不正确", null);
+                }
+                double points = number(user, "point");
+                if (points < item[1]) {
+                    return BackendServer.envelope(POINT_NOT_ENOUGH, "积分不足", null);
+                }
+                user.put("point", points - item[1]);
+                user.put("balance", number(user, "balance") + item[0] * 100);
+                return BackendServer.ok(null);
+            }
             default:
                 return null;
         }
+    }
+
+    private static double number(Map<String, Object> user, String key) {
+        Object value = user.get(key);
+        return value instanceof Number ? ((Number) value).doubleValue() : value == null ? 0 : Double.parseDouble(value.toString());
+    }
+
+    private static String yuan(long points) {
+        return java.math.BigDecimal.valueOf(points).divide(java.math.BigDecimal.TEN).stripTrailingZeros().toPlainString();
     }
 
     /** The room the user owns, or null. */

@@ -2535,6 +2535,9 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     /** An advance (points for cash) exchange went through. */
     private val advanceExchangeData by lazy { MutableLiveData2<Boolean>() }
     fun getAdvanceExchangeLiveData(): MutableLiveData2<Boolean> = advanceExchangeData
+    fun accountRefreshEvent(): MutableLiveData2<Boolean> = advanceExchangeData
+    /** The supply task sends the user to take a seat in a room (11: its on-mic task). */
+    val roomMicEventLiveData by lazy { MutableLiveData2<Int>() }
     /** The discover-union page loads again when this changes. */
     private val stateChangedData by lazy { MutableLiveData2<Boolean>() }
     fun stateChangedEvent(): MutableLiveData2<Boolean> = stateChangedData

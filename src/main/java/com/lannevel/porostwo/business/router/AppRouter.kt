@@ -646,6 +646,11 @@ object AppRouter {
     fun routeToWithdraw() = navigate("/poros/withdraw")
     fun routeToCpPointDetail() = navigate("/poros/cp_point_detail")
     fun routeToPointDetail() = navigate("/poros/point_detail")
+    fun openPointExchangeRecord() = navigate("/poros/exchange_point_record")
+    /** From a task page to the rooms: the main page. */
+    fun routeToRoom(context: Context) = routeToHome(context)
+    /** The task to find a game partner: the partner match page. */
+    fun routeToMakeMate() = navigateToPartnerMatch()
     /** The upload-photo task: the user's own photo page. */
     fun routeToUploadImage(userId: String?) = navigate("/poros/photo_manage")
     /** The circle pool's points: the points detail page (it reads no extras). */

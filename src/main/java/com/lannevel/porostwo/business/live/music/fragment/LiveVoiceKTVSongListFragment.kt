@@ -131,7 +131,7 @@ class LiveVoiceKTVSongListFragment : BaseFragment<FragmentLiveVoiceKtvSongListBi
 
         songAdapter = SimpleAdapter<SongInfo>(requireActivity()).apply {
             registerSingleView(LiveVoiceSongItemView::class.java)
-            diffCallback = SongDiffCallback()
+            setDiffCallback(SongDiffCallback())
             this.listener = listener
         }
         binding.songList.apply {
@@ -198,7 +198,7 @@ class LiveVoiceKTVSongListFragment : BaseFragment<FragmentLiveVoiceKtvSongListBi
                     setVisible(binding.groupSearchEmpty)
                 }
             } else {
-                val mutableList = songAdapter?.currentList?.toMutableList()
+                val mutableList = songAdapter?.getCurrentList()?.toMutableList()
                 if (mutableList != null) {
                     mutableList.addAll(it.songList)
                     songAdapter?.submitList(mutableList)
@@ -233,7 +233,7 @@ class LiveVoiceKTVSongListFragment : BaseFragment<FragmentLiveVoiceKtvSongListBi
 
     private fun markSongDownloaded(info: SongInfo?, downloaded: Boolean) {
         info ?: return
-        val mutableList = songAdapter?.currentList?.toMutableList()
+        val mutableList = songAdapter?.getCurrentList()?.toMutableList()
         if (mutableList != null) {
             var indexOf = -1
             // Every match overwrites indexOf, so the last item with the same id is the one

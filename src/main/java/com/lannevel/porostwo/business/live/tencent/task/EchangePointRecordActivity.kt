@@ -31,7 +31,7 @@ class EchangePointRecordActivity : BaseActivity<ActivityExchangePointRecordBindi
 
     private fun initView() {
         mAdapter = SimpleAdapter<ExchangeRecordBean>(this).apply {
-            addItemView(ItemExchangeRecordView::class.java)
+            registerSingleView(ItemExchangeRecordView::class.java)
             setDiffCallback(ExchangeRecordDiffCallback())
         }
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -44,20 +44,20 @@ class EchangePointRecordActivity : BaseActivity<ActivityExchangePointRecordBindi
     }
 
     private fun observeRecords() {
-        viewModel.exchangeRecordLiveData.observe(this) { (isRefreshing, records) ->
+        viewModel.getExchangeRecordLiveData().observe(this) { (isRefreshing, records) ->
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
             // An empty page leaves the shown list unchanged, even when the load was a refresh.
             if (records.isEmpty()) {
                 mBinding.refreshLayout.setNoMoreData(true)
             } else if (isRefreshing) {
-                mAdapter.submitItems(records)
+                mAdapter.submitList(records)
             } else {
                 // Later pages are appended to a copy of the current list, and the adapter gets the
                 // new list rather than the one it holds.
-                val currentList = mAdapter.currentList.toMutableList()
+                val currentList = mAdapter.getCurrentList().toMutableList()
                 currentList.addAll(records)
-                mAdapter.submitItems(currentList)
+                mAdapter.submitList(currentList)
             }
         }
     }
@@ -69,7 +69,7 @@ class EchangePointRecordActivity : BaseActivity<ActivityExchangePointRecordBindi
     // The next page is requested by the id of the last shown record.
     private fun loadNextPage() {
         // With no records shown there is no key, so no request is made.
-        val nextPageKey = mAdapter.currentList.lastOrNull()?.recId
+        val nextPageKey = mAdapter.getCurrentList().lastOrNull()?.recId
         if (nextPageKey != null) {
             viewModel.loadExchangeRecords(nextPageKey)
         }

@@ -22,7 +22,7 @@ import com.lannevel.porostwo.business.live.tencent.view.ItemAdvanceView
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setHeight
-import com.lannevel.porostwo.utils.setVisibleOrGone
+import com.lannevel.base.ext.setVisibleOrGone
 import com.lannevel.porostwo.widgets.CommonTextDialog
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
@@ -70,7 +70,7 @@ class PointAccountActivity : BaseActivity<ActivityPointAccountBinding>() {
     private fun initView() {
         mAdapter = SimpleAdapter(this)
         mAdapter.registerSingleView(ItemAdvanceView::class.java)
-        mAdapter.diffCallback = ExchangeItemDiff()
+        mAdapter.setDiffCallback(ExchangeItemDiff())
         // Exchange items are laid out three per row.
         mBinding.recyclerView.layoutManager = GridLayoutManager(this, 3)
         mBinding.recyclerView.adapter = mAdapter
@@ -86,8 +86,8 @@ class PointAccountActivity : BaseActivity<ActivityPointAccountBinding>() {
 
     @SuppressLint("SetTextI18n")
     private fun observeViewModel() {
-        viewModel.accountBalanceLiveData.observe(this, this::onBalanceChanged)
-        viewModel.advanceInfoLiveData.observe(this, this::bindAdvanceInfo)
+        viewModel.getAccountBalanceLiveData().observe(this, this::onBalanceChanged)
+        viewModel.getAdvanceInfoLiveData().observe(this, this::bindAdvanceInfo)
         // The app-wide refresh event reloads both balance and advance info whatever Boolean it
         // carries.
         AppUtils.getAppViewModel().accountRefreshEvent().observe(this, this::refreshOnToggle)
@@ -140,7 +140,7 @@ class PointAccountActivity : BaseActivity<ActivityPointAccountBinding>() {
 
 
     private fun openWithdraw(it: View) {
-        AppRouter.openWithdrawActivity()
+        AppRouter.routeToWithdraw()
     }
 
     private fun openExchangeRecord(it: TextView) {
@@ -148,7 +148,7 @@ class PointAccountActivity : BaseActivity<ActivityPointAccountBinding>() {
     }
 
     private fun openPointDetail(it: TextView) {
-        AppRouter.openPointDetail()
+        AppRouter.routeToPointDetail()
     }
 
     private fun setRedeemVisible(visible: Boolean) {

@@ -215,6 +215,8 @@ class LiveVoiceKTVViewModel : ViewModel() {
      * @param roomId 房间ID
      * @param page 页码
      */
+    fun loadSongList(page: Int, tag: String?, roomId: String?) = searchSongs(page, tag, roomId)
+
     fun searchSongs(page: Int, tag: String?, roomId: String?, search: String? = null) {
         // Both tag and roomId are required even for a keyword search. A null or empty value in
         // either one returns with no request and nothing posted.
