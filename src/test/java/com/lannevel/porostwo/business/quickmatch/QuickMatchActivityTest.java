@@ -24,7 +24,7 @@ public class QuickMatchActivityTest {
 
     @Test
     public void stoppingTheWaitCancelsTheMatch() throws Exception {
-        SignedIn user = SignedIn.as("13800000041", "速配");
+        SignedIn user = SignedIn.as("13800000401", "速配");
         try {
             user.backend.setMatchWaitSeconds(1);
             AppRouter.INSTANCE.routeToQuickMatch();
