@@ -69,6 +69,7 @@ public final class BackendServer {
     private final Map<String, List<Map<String, Object>>> records = new HashMap<>();
     private final Map<String, Map<String, Object>> orders = new HashMap<>();
     private final List<Map<String, Object>> sentGifts = new ArrayList<>();
+    private final GamesRoutes games = new GamesRoutes(users, gifts, sentGifts);
     private int nextOrderId = 1;
     // part: gifts, CP and wallet: CP invites by relation id, close-friend invites by rec id, each
     // user's close friends (friend id -> relation), dress-up props and what each user owns (prop id -> in use)
@@ -398,6 +399,9 @@ public final class BackendServer {
             }
             case "app/send_cp_gift":
                 return sendCpGift(user, p);
+            case "app/cp_zone_info":
+            case "app/cp_zone_tasks":
+                return games.answer(route, user, p);
             case "app/coin_records":
                 return ok(coinRecords((String) user.get("user_id"), p));
             case "app/lottery_data":
@@ -448,6 +452,7 @@ public final class BackendServer {
             case "app/personal_dress":
                 return ok(personalDress((String) user.get("user_id")));
             case "app/use_prop":
+            case "app/use_prop_item":
                 return useProp((String) user.get("user_id"), p);
             case "dress_lottery/lottery":
                 return dressLottery(user);
@@ -1689,6 +1694,7 @@ public final class BackendServer {
         info.put("cp_avatar_url", cp.get("avatar_url"));
         info.put("cp_id", relationId);
         info.put("cp_level", 1);
+        info.put("since", LocalDate.now().toString());
         return info;
     }
 
@@ -1859,7 +1865,8 @@ public final class BackendServer {
             owned.replaceAll((other, inUse) -> props.get(other).get("prop_type").equals(type) ? false : inUse);
         }
         owned.put(id, use);
-        return ok(id);
+        // the app reads the answer as a ResultBean: the prop id under "param"
+        return ok(Map.of("param", id));
     }
 
     /** A dress lottery draw: costs coins and gives the first prop the user doesn't own yet. */
