@@ -673,6 +673,7 @@ public final class BackendServer {
             case "app/update_family_info":
             case "app/store_info":
             case "app/family_room_info":
+            case "app/platform_room_list":
             case "app/family_channel_type":
             case "app/platform_rtc_type_config":
             case "app/join_family_team_by_invite":

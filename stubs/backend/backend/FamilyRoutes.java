@@ -70,6 +70,7 @@ final class FamilyRoutes {
         team.put("family_id", familyId);
         team.put("union_id", family.get("union_id"));
         team.put("team_name", name);
+        team.put("channel_name", name);
         team.put("game_type", gameType);
         team.put("status", 0);
         team.put("im_room_id", "team" + id);
@@ -277,6 +278,22 @@ final class FamilyRoutes {
                 data.put("can_share", true);
                 return BackendServer.ok(data);
             }
+            case "app/platform_room_list": {
+                // a family's rooms (its voice channels), as the family page lists them
+                List<Map<String, Object>> rooms = new ArrayList<>();
+                for (Map<String, Object> team : teams.values()) {
+                    if (!team.get("family_id").equals(p.getOrDefault("family_id", ""))) continue;
+                    Map<String, Object> room = new LinkedHashMap<>();
+                    room.put("familyTeamId", team.get("family_team_id"));
+                    room.put("teamName", team.get("team_name"));
+                    room.put("status", team.get("status"));
+                    room.put("gameType", team.get("game_type"));
+                    room.put("onMicUsers", new ArrayList<>());
+                    room.put("num", "0");
+                    rooms.add(room);
+                }
+                return BackendServer.ok(Map.of("teamRooms", rooms, "familyId", p.getOrDefault("family_id", "")));
+            }
             case "app/family_channel_type":
             case "app/platform_rtc_type_config": {
                 Map<String, Object> team = teams.get(p.getOrDefault("family_team_id", ""));
@@ -378,7 +395,8 @@ final class FamilyRoutes {
                 }
                 List<Map<String, Object>> result = new ArrayList<>();
                 Map<String, Object> mine = section(0, "我的家族");
-                mine.put("subList", new ArrayList<>(List.of(section(0, "语音频道"))));
+                // sub-section 2 is the voice channels (the app matches ids to its SubSectionType order)
+                mine.put("subList", new ArrayList<>(List.of(section(2, "语音频道"))));
                 result.add(mine);
                 result.add(section(4, "其他家族"));
                 return BackendServer.ok(Map.of("result", result));

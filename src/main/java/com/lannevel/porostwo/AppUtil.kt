@@ -77,7 +77,7 @@ fun Int.getAppString(vararg args: Any): String {
  * instance from NewInstanceFactory, which needs a no-arg constructor.
  */
 fun <T : ViewModel> Context?.getViewModel(clazz: Class<T>): T {
-    return (this as? BaseActivity<*>)?.getViewModel(clazz) ?: ViewModelProvider.NewInstanceFactory().create(
+    return (this as? BaseActivity<*>)?.getActivityViewModel(clazz) ?: ViewModelProvider.NewInstanceFactory().create(
         clazz
     )
 }
@@ -86,7 +86,7 @@ fun <T : ViewModel> Context?.getViewModel(clazz: Class<T>): T {
  * Returns null for a context that is not a BaseActivity unless createNew is true.
  */
 fun <T : ViewModel> Context?.getViewModelOrNew(clazz: Class<T>, createNew: Boolean = false): T? {
-    return if (this is BaseActivity<*>) getViewModel(clazz) else if (createNew) ViewModelProvider.NewInstanceFactory()
+    return if (this is BaseActivity<*>) getActivityViewModel(clazz) else if (createNew) ViewModelProvider.NewInstanceFactory()
         .create(clazz) else null
 }
 

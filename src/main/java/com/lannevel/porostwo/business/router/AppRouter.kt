@@ -494,8 +494,9 @@ object AppRouter {
     fun openFamilyTeam(familyTeamId: String?, from: String?, sourceType: java.io.Serializable?, autoOnMic: Boolean = false, openCamera: Boolean = false) =
         voiceChannel(familyTeamId, from, sourceType)
     fun routeToFamilyLantaRen(roomId: String?, from: String?, sourceType: java.io.Serializable?, isJoinFamily: Boolean = false) = voiceChannel(roomId, from, sourceType)
+    /** A family's voice channel: the V2 page, which hands rooms it does not show to the first one (navigateToOld). */
     fun routeToVoiceChannel(familyTeamId: String?, from: String?, sourceType: java.io.Serializable?, autoOnMic: Boolean = false, isCpMode: Boolean = false, hasUnreadMessage: Boolean = false, isFromSpecialRoomList: Boolean = false) =
-        voiceChannel(familyTeamId, from, sourceType)
+        openLantaRen(familyTeamId, from, sourceType ?: com.lannevel.porostwo.bean.FamilyLantaRenInfo.OnMicSourceType.ON_MIC)
     fun routeToLantaRenOnMic(roomId: String?, biRef: String?, onMicSourceType: java.io.Serializable?, isEnterRoomADialogShow: Boolean = false, isFullScreenAvatarDialogShow: Boolean = false) =
         voiceChannel(roomId, biRef, onMicSourceType)
     /**

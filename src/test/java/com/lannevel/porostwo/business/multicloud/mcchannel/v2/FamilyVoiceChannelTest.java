@@ -1,0 +1,69 @@
+package com.lannevel.porostwo.business.multicloud.mcchannel.v2;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.lannevel.poros.R;
+import com.lannevel.porostwo.business.main.MainActivity;
+import com.lannevel.porostwo.business.start.WelcomeActivity;
+import com.lannevel.porostwo.business.union.v2.family.FamilyRoomAdapter;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import start.AndroidHost;
+import start.SignedIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** Job 23: a family member finds the family's voice channels on the family tab and opens one. */
+@RunWith(AndroidHost.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+// classes whose static initialisers load native libraries are instrumented, so Robolectric skips System.loadLibrary
+@Config(instrumentedPackages = {"com.lannevel.base.utils", "com.lannevel.lib.avchat", "com.lannevel.patch"})
+public class FamilyVoiceChannelTest {
+
+    @Test
+    public void memberOpensAVoiceChannelFromTheFamilyTab() throws Exception {
+        SignedIn member = SignedIn.as("13800000037", "Member");
+        try {
+            String familyId = member.backend.createFamily(member.backend.createUnion("union"), "Blue Moon", member.userId);
+            member.backend.createTeam(familyId, "Chat Corner", 0);
+            member.backend.createTeam(familyId, "Night Songs", 0);
+            // the operator's tab list with the union tab, and the union home of the new design
+            member.backend.configure("app/base_config", "{\"tab_config\":[{\"name\":\"家族\",\"type\":10},{\"name\":\"我的\",\"type\":5}]}");
+            member.backend.configure("app/ab_config", "{\"union_homepage_v2\":true}");
+            member.open(WelcomeActivity.class, null);
+            MainActivity main = member.openNext(MainActivity.class);
+            SignedIn.settle();
+
+            RecyclerView rooms = roomList(main.getWindow().getDecorView());
+            assertNotNull("the family tab lists no rooms", rooms);
+            assertEquals(2, rooms.getAdapter().getItemCount());
+            rooms.measure(0, 0);
+            rooms.layout(0, 0, 1080, 1920);
+            rooms.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+            McVoiceChannelV2Activity channel = member.openNext(McVoiceChannelV2Activity.class);
+            SignedIn.settle();
+            assertEquals("Night Songs", ((TextView) channel.findViewById(R.id.tv_room_name)).getText().toString());
+        } finally {
+            member.stop();
+        }
+    }
+
+    /** The shown list of the family's rooms. */
+    private static RecyclerView roomList(View v) {
+        if (!v.isShown()) return null;
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof FamilyRoomAdapter) return (RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView found = roomList(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
