@@ -173,6 +173,11 @@ public final class BackendServer {
         return (String) miniGame.open(users.get(hostUserId), name).get("room_id");
     }
 
+    /** An operator fixes the lucky tiger's success rate (percent) for every level; -1 gives the levels' own rates. */
+    public synchronized void setTigerSuccessRate(int percent) {
+        miniGame.tigerRate = percent;
+    }
+
     /** A copy of what the backend holds of a normal game room (room_name, host_id, is_open), or null. */
     public synchronized Map<String, Object> gameRoom(String roomId) {
         Map<String, Object> room = miniGame.rooms.get(roomId);
@@ -704,6 +709,9 @@ public final class BackendServer {
             case "app/zalve_nia":
             case "app/normal_game_runtime":
             case "app/sud_login":
+            case MiniGameRoutes.TIGER + "old_info":
+            case MiniGameRoutes.TIGER + "old_launch":
+            case MiniGameRoutes.TIGER + "old_finish":
                 return miniGame.answer(route, user, p);
             // part 12: voice rooms, seats and quick match
             case "app/open_cp_room_info":

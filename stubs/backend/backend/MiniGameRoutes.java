@@ -47,6 +47,16 @@ final class MiniGameRoutes {
     private final Map<String, List<String>> mics = new LinkedHashMap<>();
     private int nextRoomId = 900001;
     private int nextCode;
+    // the lucky-tiger game: each round (rec id) climbs levels; a launch succeeds with its level's
+    // rate and raises the prize, a failure breaks the round and loses it, finishing collects it
+    static final String TIGER = "/ccc/service/views/goldentiger/";
+    private static final int[] TIGER_RATES = {90, 70, 50, 30, 10};
+    private static final int[] TIGER_PRIZES = {10, 30, 80, 200, 520};
+    private final Map<String, Map<String, Object>> tigerRounds = new LinkedHashMap<>();
+    private final java.security.SecureRandom random = new java.security.SecureRandom();
+    /** An operator's fixed success rate for every level (percent), or -1 for the levels' own rates. */
+    int tigerRate = -1;
+    private int nextRound = 1;
 
     MiniGameRoutes(Map<String, Map<String, Object>> users, Map<String, byte[]> files, Supplier<String> baseUrl) {
         this.users = users;
@@ -137,6 +147,10 @@ final class MiniGameRoutes {
                 data.put("expire_date", System.currentTimeMillis() + 3_600_000L);
                 return BackendServer.ok(data);
             }
+            case TIGER + "old_info":
+            case TIGER + "old_launch":
+            case TIGER + "old_finish":
+                return tiger(route.substring(TIGER.length()), user, p);
             case "app/normal_game_runtime": {
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("runtime_id", RUNTIME_ID);
@@ -212,6 +226,89 @@ final class MiniGameRoutes {
             default:
                 return BackendServer.envelope(404, "no such endpoint: " + route, null);
         }
+    }
+
+    private Map<String, Object> tiger(String action, Map<String, Object> user, Map<String, String> p) {
+        String me = (String) user.get("user_id");
+        String recId = p.getOrDefault("rec_id", "");
+        Map<String, Object> round = tigerRounds.get(recId);
+        if (round != null && !me.equals(round.get("user_id"))) round = null;
+        if (!recId.isEmpty() && round == null) {
+            return BackendServer.envelope(BackendServer.NOT_FOUND, "记录不存在", null);
+        }
+        if (round != null && Boolean.TRUE.equals(round.get("closed"))) {
+            return BackendServer.envelope(BackendServer.BAD_PARAM, "本局已结束", null);
+        }
+        int level = round == null ? 0 : (Integer) round.get("level");
+        switch (action) {
+            case "old_info":
+                return BackendServer.ok(tigerNext(level));
+            case "old_launch": {
+                if (p.getOrDefault("elves_id", "").isEmpty()) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "缺少精灵", null);
+                }
+                if (level >= TIGER_RATES.length) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "已到最高等级，请领取奖励", null);
+                }
+                if (round == null) {
+                    round = new LinkedHashMap<>();
+                    round.put("rec_id", "tiger" + (nextRound++));
+                    round.put("user_id", me);
+                    round.put("elves_id", p.get("elves_id"));
+                    round.put("level", 0);
+                    round.put("total", 0);
+                    tigerRounds.put((String) round.get("rec_id"), round);
+                }
+                int rate = tigerRate >= 0 ? tigerRate : TIGER_RATES[level];
+                boolean success = random.nextInt(100) < rate;
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("rec_id", round.get("rec_id"));
+                data.put("is_success", success);
+                data.put("is_break", !success);
+                data.put("level", level + 1);
+                if (success) {
+                    round.put("level", level + 1);
+                    round.put("total", (Integer) round.get("total") + TIGER_PRIZES[level]);
+                    data.put("current_gift_coins", TIGER_PRIZES[level]);
+                    if (level + 1 < TIGER_RATES.length) data.put("next", tigerNext(level + 1));
+                } else {
+                    round.put("total", 0);
+                    round.put("closed", true);
+                    data.put("current_gift_coins", 0);
+                }
+                data.put("gift_coins", round.get("total"));
+                data.put("total_gift_coins", round.get("total"));
+                return BackendServer.ok(data);
+            }
+            default: {
+                // old_finish: the round's prize goes to the user's gift coins
+                if (round == null) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "记录不存在", null);
+                }
+                round.put("closed", true);
+                double giftcoin = user.get("giftcoin") instanceof Number ? ((Number) user.get("giftcoin")).doubleValue() : 0;
+                user.put("giftcoin", giftcoin + (Integer) round.get("total"));
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("has_rain", false);
+                return BackendServer.ok(data);
+            }
+        }
+    }
+
+    /** What the next launch of a round at this level offers. */
+    private Map<String, Object> tigerNext(int level) {
+        Map<String, Object> next = new LinkedHashMap<>();
+        int n = Math.min(level, TIGER_RATES.length - 1);
+        next.put("success_rate", tigerRate >= 0 ? tigerRate : TIGER_RATES[n]);
+        next.put("coins", 0);
+        next.put("gift_coins", TIGER_PRIZES[n]);
+        next.put("next_level", n + 1);
+        next.put("finish_level", TIGER_RATES.length);
+        next.put("success_gcoin_min", String.valueOf(TIGER_PRIZES[n]));
+        next.put("success_gcoin_max", String.valueOf(TIGER_PRIZES[TIGER_PRIZES.length - 1]));
+        next.put("title", "幸运虎");
+        next.put("closed", false);
+        return next;
     }
 
     /** Opens the user's game room (made at the first opening) under this name, or the default one when blank. */

@@ -1,0 +1,50 @@
+package com.lannevel.porostwo.business.live.game.sud;
+
+import android.Manifest;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lannevel.poros.R;
+import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity;
+import com.lannevel.porostwo.business.router.AppRouter;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import start.AndroidHost;
+import start.SignedIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 44, games inside rooms: a user opens another's match-three room as the app routes to it; the
+ * room's game panel signs the user in to the game SDK with the backend's game code and loads the
+ * room's game into the panel, where the user watches until joining.
+ */
+@RunWith(AndroidHost.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(instrumentedPackages = {"com.lannevel.base.utils", "com.lannevel.lib.avchat", "com.lannevel.patch"})
+public class SudGameRoomTest {
+
+    @Test
+    public void theRoomLoadsItsGameIntoTheGamePanel() throws Exception {
+        SignedIn s = SignedIn.as("13800000441", "玩家");
+        try {
+            shadowOf(s.app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            String anchor = s.otherUser("13800000442", "消消");
+            String roomId = s.backend.createGameRoom(anchor, "消消乐房", 0, 12);
+
+            AppRouter.INSTANCE.routeToLiveRoom("im" + roomId, roomId, "home", null, s.app);
+            LiveVoiceActivity room = s.openNext(LiveVoiceActivity.class);
+            SignedIn.settle();
+            ViewGroup panel = room.findViewById(R.id.game_container);
+            assertEquals(1, panel.getChildCount());
+            String game = ((TextView) panel.getChildAt(0)).getText().toString();
+            assertTrue(game, game.startsWith("game ") && game.endsWith("players: 0"));
+        } finally {
+            s.stop();
+        }
+    }
+}
