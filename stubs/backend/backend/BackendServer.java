@@ -152,6 +152,22 @@ public final class BackendServer {
         return family.createFamily(unionId, name, leaderUserId);
     }
 
+    /** An operator opens a room of a family: a voice channel, or an event room of the platform; returns its id. */
+    public synchronized String createTeam(String familyId, String name, int gameType) {
+        return family.createTeam(familyId, name, gameType);
+    }
+
+    /** Who a room (family team) was shared with: the users and families asked to join it. */
+    @SuppressWarnings("unchecked")
+    public synchronized List<String> sharedTo(String teamId) {
+        return new ArrayList<>((List<String>) family.teams.get(teamId).get("shared_to"));
+    }
+
+    /** Cards come into a family's store (a reward an operator hands out); returns the goods id. */
+    public synchronized String addStoreGoods(String familyId, String name, String desc, int num) {
+        return family.addStoreGoods(familyId, name, desc, num);
+    }
+
     /** An operator opens a voice room (room type 0: 3 seats, 6: 5 seats, 9: 9 seats) for an anchor; returns its id. */
     public synchronized String createRoom(String anchorUserId, String title, int roomType) {
         return room.createRoom(anchorUserId, title, roomType);
@@ -187,6 +203,11 @@ public final class BackendServer {
     /** An operator sets how long quick match waits before it offers other ways (60 seconds at first). */
     public synchronized void setMatchWaitSeconds(int seconds) {
         room.popSeconds = seconds;
+    }
+
+    /** The rank and roles a user gave for partner matching, or null. */
+    public synchronized Map<String, Object> gameInfo(String userId) {
+        return room.gameInfo.get(userId);
     }
 
     /** A copy of what the backend holds of a user (profile fields, switches), or null. */
@@ -324,6 +345,9 @@ public final class BackendServer {
             case "app/user_nickname_config":
             case "app/game_settings":
                 return ok(config.computeIfAbsent(route, k -> new JsonObject()));
+            case "app/match_game_list":
+                // the games offered for matching, as an operator configures them (game_list)
+                return ok(config.computeIfAbsent(route, k -> JsonParser.parseString("{\"game_list\":[]}").getAsJsonObject()));
             case "app/avatar_config":
                 // the avatars offered per gender: none configured here
                 return ok(config.computeIfAbsent(route, k -> JsonParser.parseString("{\"male\":[],\"female\":[]}").getAsJsonObject()));
@@ -679,6 +703,14 @@ public final class BackendServer {
             case "app/family_rank":
             case "app/family_rank_other":
             case "app/update_family_info":
+            case "app/store_info":
+            case "app/family_room_info":
+            case "app/family_channel_type":
+            case "app/platform_rtc_type_config":
+            case "app/join_family_team_by_invite":
+            case "app/start_draw":
+            case "app/lottery_draw":
+            case "app/store_records":
                 return family.answer(route, user, p);
             case "app/user_center":
                 // a user's profile page, the viewer's own or another's
@@ -730,6 +762,11 @@ public final class BackendServer {
             case "p2p_match/match_start":
             case "p2p_match/match_cancel":
             case "p2p_match/room_info":
+            case "app/common_used_msg":
+            case "app/quick_msg_add":
+            case "app/quick_msg_delete":
+            case "match/matching_level":
+            case "app/use_item":
                 return room.answer(route, user, p);
             case "app/user": {
                 // a shared user link: the room that user is in now, if any
