@@ -270,7 +270,12 @@ final class MiniGameRoutes {
                     round.put("level", level + 1);
                     round.put("total", (Integer) round.get("total") + TIGER_PRIZES[level]);
                     data.put("current_gift_coins", TIGER_PRIZES[level]);
-                    if (level + 1 < TIGER_RATES.length) data.put("next", tigerNext(level + 1));
+                    if (level + 1 < TIGER_RATES.length) {
+                        data.put("next", tigerNext(level + 1));
+                    } else {
+                        // the top level ends the round: its prize is paid at once
+                        collect(user, round);
+                    }
                 } else {
                     round.put("total", 0);
                     round.put("closed", true);
@@ -285,14 +290,19 @@ final class MiniGameRoutes {
                 if (round == null) {
                     return BackendServer.envelope(BackendServer.BAD_PARAM, "记录不存在", null);
                 }
-                round.put("closed", true);
-                double giftcoin = user.get("giftcoin") instanceof Number ? ((Number) user.get("giftcoin")).doubleValue() : 0;
-                user.put("giftcoin", giftcoin + (Integer) round.get("total"));
+                collect(user, round);
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("has_rain", false);
                 return BackendServer.ok(data);
             }
         }
+    }
+
+    /** Ends a round and adds its prize to the user's gift coins. */
+    private static void collect(Map<String, Object> user, Map<String, Object> round) {
+        round.put("closed", true);
+        double giftcoin = user.get("giftcoin") instanceof Number ? ((Number) user.get("giftcoin")).doubleValue() : 0;
+        user.put("giftcoin", giftcoin + (Integer) round.get("total"));
     }
 
     /** What the next launch of a round at this level offers. */
