@@ -71,6 +71,7 @@ public final class BackendServer {
     private final Map<String, List<Map<String, Object>>> records = new HashMap<>();
     private final Map<String, Map<String, Object>> orders = new HashMap<>();
     private final List<Map<String, Object>> sentGifts = new ArrayList<>();
+    private final GamesRoutes games = new GamesRoutes(users, gifts, sentGifts);
     private int nextOrderId = 1;
     // part: gifts, CP and wallet: CP invites by relation id, close-friend invites by rec id, each
     // user's close friends (friend id -> relation), dress-up props and what each user owns (prop id -> in use)
@@ -191,6 +192,11 @@ public final class BackendServer {
     public synchronized String openGameRoom(String hostUserId, String name) {
         miniGame.allow(hostUserId);
         return (String) miniGame.open(users.get(hostUserId), name).get("room_id");
+    }
+
+    /** An operator fixes the lucky tiger's success rate (percent) for every level; -1 gives the levels' own rates. */
+    public synchronized void setTigerSuccessRate(int percent) {
+        miniGame.tigerRate = percent;
     }
 
     /** A copy of what the backend holds of a normal game room (room_name, host_id, is_open), or null. */
@@ -452,6 +458,9 @@ public final class BackendServer {
             }
             case "app/send_cp_gift":
                 return sendCpGift(user, p);
+            case "app/cp_zone_info":
+            case "app/cp_zone_tasks":
+                return games.answer(route, user, p);
             case "app/coin_records":
                 return ok(coinRecords((String) user.get("user_id"), p));
             case "app/lottery_data":
@@ -502,6 +511,7 @@ public final class BackendServer {
             case "app/personal_dress":
                 return ok(personalDress((String) user.get("user_id")));
             case "app/use_prop":
+            case "app/use_prop_item":
                 return useProp((String) user.get("user_id"), p);
             case "dress_lottery/lottery":
                 return dressLottery(user);
@@ -711,6 +721,7 @@ public final class BackendServer {
             case "app/update_family_info":
             case "app/store_info":
             case "app/family_room_info":
+            case "app/platform_room_list":
             case "app/family_channel_type":
             case "app/platform_rtc_type_config":
             case "app/join_family_team_by_invite":
@@ -752,6 +763,9 @@ public final class BackendServer {
             case "app/zalve_nia":
             case "app/normal_game_runtime":
             case "app/sud_login":
+            case MiniGameRoutes.TIGER + "old_info":
+            case MiniGameRoutes.TIGER + "old_launch":
+            case MiniGameRoutes.TIGER + "old_finish":
                 return miniGame.answer(route, user, p);
             // part 12: voice rooms, seats and quick match
             case "app/open_cp_room_info":
@@ -775,6 +789,11 @@ public final class BackendServer {
             case "app/quick_msg_delete":
             case "match/matching_level":
             case "app/use_item":
+            case "app/withdraw_explain":
+            case "app/user_balance":
+            case "app/base":
+            case "app/supply_task_detail":
+            case "app/supply_sign_in":
                 return room.answer(route, user, p);
             case "app/user": {
                 // a shared user link: the room that user is in now, if any
@@ -1862,6 +1881,7 @@ public final class BackendServer {
         info.put("cp_avatar_url", cp.get("avatar_url"));
         info.put("cp_id", relationId);
         info.put("cp_level", 1);
+        info.put("since", LocalDate.now().toString());
         return info;
     }
 
@@ -2032,7 +2052,8 @@ public final class BackendServer {
             owned.replaceAll((other, inUse) -> props.get(other).get("prop_type").equals(type) ? false : inUse);
         }
         owned.put(id, use);
-        return ok(id);
+        // the app reads the answer as a ResultBean: the prop id under "param"
+        return ok(Map.of("param", id));
     }
 
     /** A dress lottery draw: costs coins and gives the first prop the user doesn't own yet. */

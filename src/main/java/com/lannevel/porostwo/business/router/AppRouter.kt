@@ -495,8 +495,9 @@ object AppRouter {
     fun openFamilyTeam(familyTeamId: String?, from: String?, sourceType: java.io.Serializable?, autoOnMic: Boolean = false, openCamera: Boolean = false) =
         voiceChannel(familyTeamId, from, sourceType)
     fun routeToFamilyLantaRen(roomId: String?, from: String?, sourceType: java.io.Serializable?, isJoinFamily: Boolean = false) = voiceChannel(roomId, from, sourceType)
+    /** A family's voice channel: the V2 page, which hands rooms it does not show to the first one (navigateToOld). */
     fun routeToVoiceChannel(familyTeamId: String?, from: String?, sourceType: java.io.Serializable?, autoOnMic: Boolean = false, isCpMode: Boolean = false, hasUnreadMessage: Boolean = false, isFromSpecialRoomList: Boolean = false) =
-        voiceChannel(familyTeamId, from, sourceType)
+        openLantaRen(familyTeamId, from, sourceType ?: com.lannevel.porostwo.bean.FamilyLantaRenInfo.OnMicSourceType.ON_MIC)
     fun routeToLantaRenOnMic(roomId: String?, biRef: String?, onMicSourceType: java.io.Serializable?, isEnterRoomADialogShow: Boolean = false, isFullScreenAvatarDialogShow: Boolean = false) =
         voiceChannel(roomId, biRef, onMicSourceType)
     /**
@@ -649,6 +650,11 @@ object AppRouter {
     fun routeToWithdraw() = navigate("/poros/withdraw")
     fun routeToCpPointDetail() = navigate("/poros/cp_point_detail")
     fun routeToPointDetail() = navigate("/poros/point_detail")
+    fun openPointExchangeRecord() = navigate("/poros/exchange_point_record")
+    /** From a task page to the rooms: the main page. */
+    fun routeToRoom(context: Context) = routeToHome(context)
+    /** The task to find a game partner: the partner match page. */
+    fun routeToMakeMate() = navigateToPartnerMatch()
     /** The upload-photo task: the user's own photo page. */
     fun routeToUploadImage(userId: String?) = navigate("/poros/photo_manage")
     /** The circle pool's points: the points detail page (it reads no extras). */
