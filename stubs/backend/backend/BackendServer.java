@@ -701,6 +701,8 @@ public final class BackendServer {
             case "app/store_info":
             case "app/family_room_info":
             case "app/platform_room_list":
+            case "app/ne_rtc_token":
+            case "app/t_rtc_token":
             case "app/family_channel_type":
             case "app/platform_rtc_type_config":
             case "app/join_family_team_by_invite":

@@ -28,6 +28,8 @@ final class FamilyRoutes {
     private final Map<String, List<Map<String, Object>>> storeRecords = new LinkedHashMap<>();
     /** The family teams: a family's voice channels and the platform's event rooms, by id. */
     final Map<String, Map<String, Object>> teams = new LinkedHashMap<>();
+    /** Each user's RTC token, given out once. */
+    private final Map<String, String> rtcTokens = new LinkedHashMap<>();
     /** The word of each family's last lottery, offered again as the next one's. */
     private final Map<String, String> lotteryWords = new LinkedHashMap<>();
     private int nextId = 1;
@@ -276,6 +278,18 @@ final class FamilyRoutes {
                 data.remove("shared_to");
                 data.put("is_in_this_room", false);
                 data.put("can_share", true);
+                return BackendServer.ok(data);
+            }
+            case "app/ne_rtc_token":
+            case "app/t_rtc_token": {
+                // the user's tokens for the voice rooms' RTC (the stand-in SDKs take any token the
+                // backend gave out); one per user, kept for the run
+                String rtc = rtcTokens.computeIfAbsent(userId, k -> Long.toHexString(new java.util.Random().nextLong()));
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("im_video_token", rtc);
+                data.put("tx_video_sign", rtc);
+                data.put("agora_video_token", rtc);
+                data.put("expire", 86400);
                 return BackendServer.ok(data);
             }
             case "app/platform_room_list": {

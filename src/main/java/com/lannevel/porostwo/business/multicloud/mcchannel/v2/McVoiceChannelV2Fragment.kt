@@ -81,6 +81,7 @@ class McVoiceChannelV2Fragment : BaseFragment<FragmentMcVoiceChannelV2Binding>()
         binding.tabChannel.setOnClickListener { showVoiceTab(true) }
         binding.tabFamily.setOnClickListener { showVoiceTab(false) }
         binding.ivBack.setOnClickListener { activity?.onBackPressed() }
+        binding.btnJoinLong.setOnClickListener { roomInfo2?.let { joinRoom(it) } }
         showVoiceTab(true)
         refreshRoomInfo()
     }
@@ -117,11 +118,16 @@ class McVoiceChannelV2Fragment : BaseFragment<FragmentMcVoiceChannelV2Binding>()
         roomInfo2 = info
         binding.tvRoomName.text = info.channel_name ?: ""
         if (autoJoinRoom && !joinRequested) {
-            joinRequested = true
-            lantaRenViewModel.enterLantaRen(
-                familyTeamId, info.channel_name ?: "", false, true, isCpHome, info.game_type ?: 0, info
-            )
+            joinRoom(info)
         }
+    }
+
+    /** Joins the channel's voice room, muted; the activity enters it (getEnterLantaRenData). */
+    private fun joinRoom(info: FamilyLantaRenInfo) {
+        joinRequested = true
+        lantaRenViewModel.enterLantaRen(
+            familyTeamId, info.channel_name ?: "", false, true, isCpHome, info.game_type ?: 0, info
+        )
     }
 
     fun setCanLeaveRoom(can: Boolean) {

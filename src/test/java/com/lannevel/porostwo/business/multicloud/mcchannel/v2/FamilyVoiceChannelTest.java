@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lannevel.poros.R;
+import app.cloud.CloudManager;
 import com.lannevel.porostwo.business.main.MainActivity;
 import com.lannevel.porostwo.business.start.WelcomeActivity;
 import com.lannevel.porostwo.business.union.v2.family.FamilyRoomAdapter;
@@ -17,8 +18,9 @@ import start.SignedIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
-/** Job 23: a family member finds the family's voice channels on the family tab and opens one. */
+/** Job 23: a family member finds the family's voice channels on the family tab, opens one and joins its voice room. */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 // classes whose static initialisers load native libraries are instrumented, so Robolectric skips System.loadLibrary
@@ -49,6 +51,11 @@ public class FamilyVoiceChannelTest {
             McVoiceChannelV2Activity channel = member.openNext(McVoiceChannelV2Activity.class);
             SignedIn.settle();
             assertEquals("Night Songs", ((TextView) channel.findViewById(R.id.tv_room_name)).getText().toString());
+
+            // joining puts the member into the channel's voice room
+            channel.findViewById(R.id.btn_join_long).performClick();
+            SignedIn.settle();
+            assertTrue(CloudManager.INSTANCE.isRtcReady());
         } finally {
             member.stop();
         }
