@@ -71,6 +71,7 @@ public final class BackendServer {
     private final Map<String, List<Map<String, Object>>> records = new HashMap<>();
     private final Map<String, Map<String, Object>> orders = new HashMap<>();
     private final List<Map<String, Object>> sentGifts = new ArrayList<>();
+    private final GamesRoutes games = new GamesRoutes(users, gifts, sentGifts);
     private int nextOrderId = 1;
     // part: gifts, CP and wallet: CP invites by relation id, close-friend invites by rec id, each
     // user's close friends (friend id -> relation), dress-up props and what each user owns (prop id -> in use)
@@ -95,6 +96,10 @@ public final class BackendServer {
     // the declaration each user wrote for the one they ask to be their CP (user id -> [target id, words])
     private final Map<String, String[]> declarations = new HashMap<>();
     private int nextRelationId = 1;
+    // each CP pair's claimed photo-wall milestones (pair key -> levels)
+    private final Map<String, java.util.Set<Integer>> wallClaims = new HashMap<>();
+    private static final int WALL_IMAGES = 20;
+    private static final List<Integer> WALL_MILESTONES = List.of(1, 5, 10, 15, 20);
     // part 11: moments, their comments and likes, and each user's feed notices (newest first)
     private final List<Map<String, Object>> feeds = new ArrayList<>();
     private final Map<String, List<Map<String, Object>>> feedNotices = new HashMap<>();
@@ -187,6 +192,11 @@ public final class BackendServer {
     public synchronized String openGameRoom(String hostUserId, String name) {
         miniGame.allow(hostUserId);
         return (String) miniGame.open(users.get(hostUserId), name).get("room_id");
+    }
+
+    /** An operator fixes the lucky tiger's success rate (percent) for every level; -1 gives the levels' own rates. */
+    public synchronized void setTigerSuccessRate(int percent) {
+        miniGame.tigerRate = percent;
     }
 
     /** A copy of what the backend holds of a normal game room (room_name, host_id, is_open), or null. */
@@ -340,6 +350,13 @@ public final class BackendServer {
             case "app/user_nickname_config":
             case "app/game_settings":
                 return ok(config.computeIfAbsent(route, k -> new JsonObject()));
+            case "app/announce":
+                // the official-announce feature as an operator configures it (off until it sets "enabled")
+                return ok(config.computeIfAbsent(route, k -> new JsonObject()));
+            case "app/relationship_wall":
+                return ok(relationshipWall(user));
+            case "app/relationship_reward":
+                return claimWallReward(user, p.getOrDefault("level", ""));
             case "app/match_game_list":
                 // the games offered for matching, as an operator configures them (game_list)
                 return ok(config.computeIfAbsent(route, k -> JsonParser.parseString("{\"game_list\":[]}").getAsJsonObject()));
@@ -441,6 +458,9 @@ public final class BackendServer {
             }
             case "app/send_cp_gift":
                 return sendCpGift(user, p);
+            case "app/cp_zone_info":
+            case "app/cp_zone_tasks":
+                return games.answer(route, user, p);
             case "app/coin_records":
                 return ok(coinRecords((String) user.get("user_id"), p));
             case "app/lottery_data":
@@ -491,6 +511,7 @@ public final class BackendServer {
             case "app/personal_dress":
                 return ok(personalDress((String) user.get("user_id")));
             case "app/use_prop":
+            case "app/use_prop_item":
                 return useProp((String) user.get("user_id"), p);
             case "dress_lottery/lottery":
                 return dressLottery(user);
@@ -724,6 +745,11 @@ public final class BackendServer {
             // reports
             case "app/user_feedback":
             case "app/room_feedback":
+            // invites
+            case "app/invite_info":
+            case "app/mine_invite_list":
+            case "app/invite_users":
+            case "app/invite_award":
                 return home.answer(route, user, p);
             // the official assistants' chats
             case "app/assistant_bottom_nav":
@@ -739,6 +765,9 @@ public final class BackendServer {
             case "app/zalve_nia":
             case "app/normal_game_runtime":
             case "app/sud_login":
+            case MiniGameRoutes.TIGER + "old_info":
+            case MiniGameRoutes.TIGER + "old_launch":
+            case MiniGameRoutes.TIGER + "old_finish":
                 return miniGame.answer(route, user, p);
             // part 12: voice rooms, seats and quick match
             case "app/open_cp_room_info":
@@ -762,6 +791,11 @@ public final class BackendServer {
             case "app/quick_msg_delete":
             case "match/matching_level":
             case "app/use_item":
+            case "app/withdraw_explain":
+            case "app/user_balance":
+            case "app/base":
+            case "app/supply_task_detail":
+            case "app/supply_sign_in":
                 return room.answer(route, user, p);
             case "app/user": {
                 // a shared user link: the room that user is in now, if any
@@ -910,10 +944,15 @@ public final class BackendServer {
             }
             default: {
                 Map<String, Object> other = users.get(target);
-                if (other == null) return envelope(NOT_FOUND, "用户不存在", null);
+                // the search answers, and the app's dialog shows the toast when no one can be added
+                if (other == null) {
+                    data.put("toast", "用户不存在");
+                    return ok(data);
+                }
                 data.putAll(friendEntry(me, target));
                 data.put("gender", other.get("gender"));
                 data.put("is_friend", friendsOf(me).contains(target));
+                if (friendsOf(me).contains(target)) data.put("toast", "你们已经是好友了");
                 return ok(data);
             }
         }
@@ -1313,6 +1352,7 @@ public final class BackendServer {
                     return envelope(BAD_PARAM, "已填写过邀请码", null);
                 }
                 user.put("inviter_id", inviter.get("user_id"));
+                user.put("invited_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
                 return ok(null);
             }
         }
@@ -1732,6 +1772,89 @@ public final class BackendServer {
         return ok(null);
     }
 
+    /**
+     * A CP pair's photo wall: one of its 20 photos lights up for each gift the two have sent each
+     * other; the lit milestone photos (1, 5, 10, 15, 20) each give a reward, claimed once per pair.
+     * Without a CP the wall stays hidden.
+     */
+    private Map<String, Object> relationshipWall(Map<String, Object> user) {
+        Map<String, Object> wall = new LinkedHashMap<>();
+        Map<String, Object> cp = cpOf(user) == null ? null : users.get(cpOf(user));
+        wall.put("visible", cp != null);
+        if (cp == null) return wall;
+        String me = (String) user.get("user_id");
+        String other = (String) cp.get("user_id");
+        int lit = 0;
+        for (Map<String, Object> sent : sentGifts) {
+            if ((me.equals(sent.get("user_id")) && other.equals(sent.get("target_user_id")))
+                    || (other.equals(sent.get("user_id")) && me.equals(sent.get("target_user_id")))) {
+                lit += ((Number) sent.get("num")).intValue();
+            }
+        }
+        lit = Math.min(lit, WALL_IMAGES);
+        String pair = me.compareTo(other) < 0 ? me + "_" + other : other + "_" + me;
+        java.util.Set<Integer> claimed = wallClaims.getOrDefault(pair, new java.util.HashSet<>());
+        List<Map<String, Object>> images = new ArrayList<>();
+        List<Integer> claimable = new ArrayList<>();
+        for (int level = 1; level <= WALL_IMAGES; level++) {
+            boolean milestone = WALL_MILESTONES.contains(level);
+            Map<String, Object> image = new LinkedHashMap<>();
+            image.put("level", level);
+            image.put("image_url", "");
+            image.put("unlocked", level <= lit);
+            image.put("reward_status", !milestone ? 0 : claimed.contains(level) ? 2 : level <= lit ? 1 : 0);
+            if (milestone && level <= lit && !claimed.contains(level)) claimable.add(level);
+            images.add(image);
+        }
+        boolean meMale = Integer.valueOf(1).equals(asInt(user.get("gender")));
+        wall.put("pair_key", pair);
+        wall.put("intimacy_heat", String.valueOf(lit));
+        wall.put("male", wallUser(meMale ? user : cp));
+        wall.put("female", wallUser(meMale ? cp : user));
+        wall.put("images", images);
+        wall.put("lightup_count", lit);
+        wall.put("image_count", lit);
+        wall.put("total_images", WALL_IMAGES);
+        wall.put("milestones", WALL_MILESTONES);
+        wall.put("claimed_milestones", new ArrayList<>(claimed));
+        wall.put("claimable_milestones", claimable);
+        wall.put("user_ids", List.of(me, other));
+        return wall;
+    }
+
+    private Map<String, Object> claimWallReward(Map<String, Object> user, String level) {
+        Map<String, Object> wall = relationshipWall(user);
+        Object claimable = wall.get("claimable_milestones");
+        int l;
+        try {
+            l = Integer.parseInt(level);
+        } catch (NumberFormatException e) {
+            return envelope(BAD_PARAM, "参数错误", null);
+        }
+        if (!(claimable instanceof List) || !((List<?>) claimable).contains(l)) {
+            return envelope(NOT_FOUND, "暂无可领取的奖励", null);
+        }
+        wallClaims.computeIfAbsent((String) wall.get("pair_key"), k -> new java.util.HashSet<>()).add(l);
+        return ok(relationshipWall(user));
+    }
+
+    private static Map<String, Object> wallUser(Map<String, Object> u) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("user_id", u.get("user_id"));
+        info.put("nick_name", u.get("nick_name"));
+        info.put("avatar_url", u.get("avatar_url"));
+        return info;
+    }
+
+    private static Integer asInt(Object o) {
+        if (o instanceof Number) return ((Number) o).intValue();
+        try {
+            return o == null ? null : Integer.valueOf(o.toString());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
     /** The declaration userId wrote for their CP invite, or null. */
     public synchronized String declaration(String userId, String targetId) {
         String[] d = declarations.get(userId);
@@ -1760,6 +1883,7 @@ public final class BackendServer {
         info.put("cp_avatar_url", cp.get("avatar_url"));
         info.put("cp_id", relationId);
         info.put("cp_level", 1);
+        info.put("since", LocalDate.now().toString());
         return info;
     }
 
@@ -1930,7 +2054,8 @@ public final class BackendServer {
             owned.replaceAll((other, inUse) -> props.get(other).get("prop_type").equals(type) ? false : inUse);
         }
         owned.put(id, use);
-        return ok(id);
+        // the app reads the answer as a ResultBean: the prop id under "param"
+        return ok(Map.of("param", id));
     }
 
     /** A dress lottery draw: costs coins and gives the first prop the user doesn't own yet. */
