@@ -189,6 +189,11 @@ public final class BackendServer {
         return (String) miniGame.open(users.get(hostUserId), name).get("room_id");
     }
 
+    /** An operator puts a sprite (elves id, numeric) into a user's bag; it opens the lucky tiger. */
+    public synchronized void giveSprite(String userId, String elvesId, String name) {
+        miniGame.giveSprite(userId, elvesId, name);
+    }
+
     /** An operator fixes the lucky tiger's success rate (percent) for every level; -1 gives the levels' own rates. */
     public synchronized void setTigerSuccessRate(int percent) {
         miniGame.tigerRate = percent;
@@ -741,6 +746,7 @@ public final class BackendServer {
             case "app/zalve_nia":
             case "app/normal_game_runtime":
             case "app/sud_login":
+            case "app/bag":
             case MiniGameRoutes.TIGER + "old_info":
             case MiniGameRoutes.TIGER + "old_launch":
             case MiniGameRoutes.TIGER + "old_finish":

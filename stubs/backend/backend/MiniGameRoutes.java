@@ -54,6 +54,8 @@ final class MiniGameRoutes {
     private static final int[] TIGER_PRIZES = {10, 30, 80, 200, 520};
     private final Map<String, Map<String, Object>> tigerRounds = new LinkedHashMap<>();
     private final java.security.SecureRandom random = new java.security.SecureRandom();
+    /** Each user's sprites in the bag: elves id -> {name, num}. */
+    private final Map<String, Map<String, Map<String, Object>>> sprites = new LinkedHashMap<>();
     /** An operator's fixed success rate for every level (percent), or -1 for the levels' own rates. */
     int tigerRate = -1;
     private int nextRound = 1;
@@ -68,6 +70,14 @@ final class MiniGameRoutes {
     /** An operator allows a user to open a game room (the user info's canCreateGameRoom). */
     void allow(String userId) {
         users.get(userId).put("canCreateGameRoom", true);
+    }
+
+    /** An operator puts a sprite (the tiger's key) into a user's bag. */
+    void giveSprite(String userId, String elvesId, String name) {
+        Map<String, Object> sprite = sprites.computeIfAbsent(userId, k -> new LinkedHashMap<>())
+                .computeIfAbsent(elvesId, k -> new LinkedHashMap<>());
+        sprite.put("name", name);
+        sprite.put("num", (Integer) sprite.getOrDefault("num", 0) + 1);
     }
 
     boolean has(String roomId) {
@@ -145,6 +155,26 @@ final class MiniGameRoutes {
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("game_code", "code-" + me + "-" + (++nextCode));
                 data.put("expire_date", System.currentTimeMillis() + 3_600_000L);
+                return BackendServer.ok(data);
+            }
+            case "app/bag": {
+                // the bag's sprites (type 6), each opening the lucky tiger
+                List<Object> list = new ArrayList<>();
+                for (Map.Entry<String, Map<String, Object>> e : sprites.getOrDefault(me, Map.of()).entrySet()) {
+                    int num = (Integer) e.getValue().get("num");
+                    if (num <= 0) continue;
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("type", 6);
+                    item.put("gift_id", Integer.parseInt(e.getKey()));
+                    item.put("name", e.getValue().get("name"));
+                    item.put("elves_id", e.getKey());
+                    item.put("elves_name", e.getValue().get("name"));
+                    item.put("num", num);
+                    item.put("image", "");
+                    list.add(item);
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("gift_list", list);
                 return BackendServer.ok(data);
             }
             case TIGER + "old_info":
@@ -251,6 +281,12 @@ final class MiniGameRoutes {
                     return BackendServer.envelope(BackendServer.BAD_PARAM, "已到最高等级，请领取奖励", null);
                 }
                 if (round == null) {
+                    // a new round uses up one of the user's sprites
+                    Map<String, Object> sprite = sprites.getOrDefault(me, Map.of()).get(p.get("elves_id"));
+                    if (sprite == null || (Integer) sprite.get("num") <= 0) {
+                        return BackendServer.envelope(BackendServer.BAD_PARAM, "背包中没有该精灵", null);
+                    }
+                    sprite.put("num", (Integer) sprite.get("num") - 1);
                     round = new LinkedHashMap<>();
                     round.put("rec_id", "tiger" + (nextRound++));
                     round.put("user_id", me);
