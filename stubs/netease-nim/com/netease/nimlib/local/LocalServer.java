@@ -118,6 +118,11 @@ public final class LocalServer {
         return status;
     }
 
+    /** The account logged in, or null. */
+    public synchronized String account() {
+        return account;
+    }
+
     /** The attachment a message carries after it traveled as text. */
     MsgAttachment rebuildAttachment(MsgTypeEnum type, String attach) {
         if (attach == null) return null;

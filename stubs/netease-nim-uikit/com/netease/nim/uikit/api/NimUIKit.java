@@ -2,6 +2,9 @@
 // app's calls only.
 package com.netease.nim.uikit.api;
 
+import com.netease.nim.uikit.impl.NimUIKitImpl;
+import com.netease.nimlib.local.LocalServer;
+
 import android.content.Context;
 import android.graphics.Color;
 
@@ -17,6 +20,12 @@ public final class NimUIKit {
     }
 
     public static void init(Context context) {
+        NimUIKitImpl.setContext(context.getApplicationContext());
+    }
+
+    /** The account logged in to the IM. */
+    public static String getAccount() {
+        return LocalServer.get().account();
     }
 
     /** Remembers an account's role name and colour (#RRGGBB) as a message carried them. */

@@ -2,6 +2,9 @@
 // app's calls only.
 package com.netease.nim.uikit.impl;
 
+import android.content.Context;
+
+import com.netease.nim.uikit.R;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;
@@ -14,8 +17,33 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class NimUIKitImpl {
     private static final ChatRoomProvider CHAT_ROOM_PROVIDER = new ChatRoomProvider();
+    private static final UIKitOptions OPTIONS = new UIKitOptions();
+    private static Context context;
 
     private NimUIKitImpl() {
+    }
+
+    public static void setContext(Context appContext) {
+        context = appContext;
+    }
+
+    /** The application the kit was set up with (NimUIKit.init). */
+    public static Context getContext() {
+        return context;
+    }
+
+    public static UIKitOptions getOptions() {
+        return OPTIONS;
+    }
+
+    /** The kit's settings, at their defaults. */
+    public static final class UIKitOptions {
+        public boolean disableAutoPlayNextAudio;
+        public boolean disableAudioPlayedStatusIcon;
+        /** The bubble of one's own messages. */
+        public int messageRightBackground = R.drawable.msg_buddle_outgoing;
+        /** The longest voice clip, in seconds. */
+        public int audioRecordMaxTime = 60;
     }
 
     public static ChatRoomProvider getChatRoomProvider() {
