@@ -1,0 +1,48 @@
+package com.lannevel.porostwo.business.chat;
+
+import android.content.Intent;
+
+import com.lannevel.poros.R;
+import com.lannevel.porostwo.business.main.MainActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.LooperMode;
+import start.AndroidHost;
+import start.SignedIn;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * 1:1 chat, a gift: the chat's gift button opens the gift panel for the other user; the gift
+ * sent there reaches that user and its price leaves the sender's wallet.
+ */
+@RunWith(AndroidHost.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PrivateGiftTest {
+
+    @Test
+    public void giftFromTheChatReachesTheOtherUser() throws Exception {
+        SignedIn s = SignedIn.as("13800000139", "Giver");
+        try {
+            String friend = s.otherUser("13800000140", "Taker");
+            s.backend.credit(s.userId, "coin", 5);
+            s.open(MainActivity.class, null);
+            SessionActivity chat = s.open(SessionActivity.class, new Intent()
+                    .putExtra(SessionActivity.EXTRA_SESSION_ID, friend).putExtra(SessionActivity.EXTRA_NAME, "Taker"));
+            chat.findViewById(R.id.iv_send_gift).performClick();
+            SignedIn.settle();
+            SignedIn.inWindows(R.id.btn_send_gift).performClick();
+            SignedIn.settle();
+
+            List<Map<String, Object>> sent = s.backend.sentGifts();
+            assertEquals(1, sent.size());
+            assertEquals(friend, sent.get(0).get("target_user_id"));
+            assertEquals(4.0, s.backend.wallet(s.userId, "coin"), 0);
+        } finally {
+            s.stop();
+        }
+    }
+}
