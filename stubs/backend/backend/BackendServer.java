@@ -60,6 +60,8 @@ public final class BackendServer {
     private final RoomRoutes room = new RoomRoutes(users);
     private final AssistantRoutes assistant = new AssistantRoutes();
     private final HomeRoutes home = new HomeRoutes(users);
+    // part profile: game packages, photos and interest cards of the profile page
+    private final ProfileRoutes profilePage = new ProfileRoutes(users, config);
     // part 12 games: normal game rooms, the game's release and package
     private final MiniGameRoutes miniGame = new MiniGameRoutes(users, files, this::baseUrl);
     private int nextUserId = 100001;
@@ -371,8 +373,11 @@ public final class BackendServer {
             case "app/nickname_config":
                 return ok(config.computeIfAbsent(route, k -> JsonParser.parseString("{\"nicknames\":[]}").getAsJsonObject()));
             case "app/user_interest_configs":
-            case "app/interest_config":
                 return ok(new ArrayList<>());
+            case "app/support_game_pkg_list":
+            case "app/user_photos":
+            case "app/interest_config":
+                return profilePage.answer(route, user, p);
             // part: gifts, CP and wallet
             case "app/gift_list": {
                 if (p.containsKey("user_id")) {
@@ -737,6 +742,7 @@ public final class BackendServer {
             case "app/store_records":
                 return family.answer(route, user, p);
             case "app/user_center":
+            case "app/user_center_info":
                 // a user's profile page, the viewer's own or another's
                 return profile(p.getOrDefault("target_user_id", (String) user.get("user_id")));
             case "app/setting_config":
@@ -789,6 +795,11 @@ public final class BackendServer {
             case "app/leave_room":
                 if (miniGame.has(p.getOrDefault("room_id", ""))) return miniGame.answer(route, user, p);
                 return room.answer(route, user, p);
+            case "app/use_item":
+                // an interest card of the profile; the "wzry" card's choices also start the partner
+                // match (the rooms' part, below)
+                if (!"wzry".equals(p.get("item_id")) || !p.containsKey("data")) return profilePage.answer(route, user, p);
+                profilePage.answer(route, user, p);
             case "p2p_match/match_start":
             case "p2p_match/match_cancel":
             case "p2p_match/room_info":
@@ -796,7 +807,6 @@ public final class BackendServer {
             case "app/quick_msg_add":
             case "app/quick_msg_delete":
             case "match/matching_level":
-            case "app/use_item":
             case "app/withdraw_explain":
             case "app/user_balance":
             case "app/base":
@@ -1256,6 +1266,7 @@ public final class BackendServer {
         }
         Map<String, Object> shown = new LinkedHashMap<>(target);
         shown.keySet().removeAll(List.of("token", "im_token", "phone"));
+        shown.putIfAbsent("interest_list", new ArrayList<>());
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("user_info", shown);
         return ok(data);

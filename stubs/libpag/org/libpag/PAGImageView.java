@@ -67,6 +67,10 @@ public class PAGImageView extends View {
         return scaleMode;
     }
 
+    public int getScaleMode() {
+        return scaleMode;
+    }
+
     public void setScaleMode(int scaleMode) {
         this.scaleMode = scaleMode;
     }

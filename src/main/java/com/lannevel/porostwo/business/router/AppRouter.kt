@@ -558,6 +558,20 @@ object AppRouter {
     fun openUserProfile(userId: String?, fromSearch: Boolean = false) =
         navigate(null, "/poros/user_center", bundleOf("mUserId" to userId, "fromSearch" to fromSearch))
     fun routeToUserInfoSetting(userId: String?, from: String? = null) = navigate("/poros/user_info_setting")
+    fun routeToAboutCpLevelEdit() = navigate("/poros/user_info_setting")
+    fun routeToPathWithDefaults(userId: String, fromSearch: Boolean = false) = routeToSession(userId, if (fromSearch) "search" else "user_center")
+    fun routeToPhotoManage() = navigate("/poros/photo_manage")
+    // A user's game career record: no such page is in the app, so nothing opens.
+    fun routeToGameCareerRecord(userId: String?, skipTo: String? = null) =
+        navigate(null, "/poros/game_career_record", bundleOf("target_user_id" to userId, "skip_to" to skipTo))
+    fun toGameRecord(userId: String?, skipTo: String? = null) = routeToGameCareerRecord(userId, skipTo)
+    fun routeToCloseFriendWall(targetUserId: String?) = navigate(null, "/poros/close_friend_wall", bundleOf("target_user_id" to targetUserId))
+    fun routeToInviteCloseFriend(userId: String?, source: String? = null) =
+        navigate(null, "/poros/invite_close_friend", bundleOf("list" to arrayListOf(userId.orEmpty()), "source" to source))
+    // An interest card's page: [cardConfig] the card kind, [chooseData] the card being edited.
+    fun routeToCreateInterest(cardConfig: com.lannevel.porostwo.bean.InterestConfigBeanBaseBean?, chooseData: com.lannevel.porostwo.bean.ChooseInterestConfig? = null) =
+        navigate(null, "/poros/create_interest", bundleOf("data" to cardConfig, "choose_data" to chooseData))
+    fun toInterestTag(cardConfig: com.lannevel.porostwo.bean.InterestConfigBeanBaseBean?) = routeToCreateInterest(cardConfig)
 
     // Web pages.
     fun routeToActiveRule(url: String?) = routeToWebView(url)

@@ -37,7 +37,7 @@ class CreateInterestActivity : BaseActivity<ActivityCreateInterestBinding>() {
          * All four maps share the same itemId keys. Only bgImageResIds and titleIconResIds are
          * read in this class.
          */
-        private val bgImageResIds = mapOf(
+        val bgImageResIds = mapOf(
             "wzry" to R.drawable.im_l_wzry,
             "hpjy" to R.drawable.im_l_hpjy,
             "jin_chan_chan" to R.drawable.im_l_jcc,
@@ -137,7 +137,7 @@ class CreateInterestActivity : BaseActivity<ActivityCreateInterestBinding>() {
 
         val editText = mBinding.etWriteMsg
         editText.addTextChangedCallbacks(
-            afterChanged = { s: Editable? ->
+            afterChange = { s: Editable? ->
                 mBinding.tvInputLength.text = "${s?.length}/20"
             })
 
@@ -392,7 +392,7 @@ class CreateInterestActivity : BaseActivity<ActivityCreateInterestBinding>() {
 
             // gameNameView is only created for "game", so this overrides content only there. A
             // null editInput keeps whatever content already held.
-            gameNameView?.editInput?.let {
+            gameNameView?.getEditInput()?.let {
                 selectedOptions["content"] = mutableListOf(it)
             }
 
@@ -401,7 +401,7 @@ class CreateInterestActivity : BaseActivity<ActivityCreateInterestBinding>() {
                 // Example: {"zone":["A"],"rank":["B"],"content":["nick"]}. When creating, only
                 // keys the user has touched are present.
                 val item = GsonUtils.toJson(selectedOptions)
-                viewModel.saveInterestItem(it, item)
+                viewModel.useItem(it, item)
             }
 
         }
@@ -420,7 +420,7 @@ class CreateInterestActivity : BaseActivity<ActivityCreateInterestBinding>() {
         ChooseInterestItemDialog(this, chooseType, maxCount).apply {
             // The list from the callback replaces the key's selection, and the row text is rebuilt
             // from it. For example, ["A","B","C"] becomes "A/B/C".
-            setChooseData(options, selected, title, onCall = { it ->
+            setChooseData(options, selected, title, chooseClick = { it ->
                 val builder = StringBuilder()
                 for ((index, item) in it.withIndex()) {
                     builder.append(item).append(if (index != it.lastIndex) "/" else "")
@@ -449,16 +449,16 @@ class CreateInterestActivity : BaseActivity<ActivityCreateInterestBinding>() {
     private fun observeViewModel() {
         // A successful save and a delete both make the previous screen refresh through the
         // app-wide view model, then close this page. Only delete shows a toast.
-        viewModel.itemResult.observe(this) {
+        viewModel.useResult.observe(this) {
             //刷新上级页面
-            getAppViewModel().interestCardRefresh().notifyRefresh()
+            getAppViewModel().getRefreshEvent().postZero()
             finish()
         }
 
         viewModel.collectResult.observe(this) {
             ToastUtils.showShort("删除成功")
             //刷新上级页面
-            getAppViewModel().interestCardRefresh().notifyRefresh()
+            getAppViewModel().getRefreshEvent().postZero()
             finish()
         }
     }

@@ -75,14 +75,14 @@ import view.pager.PageChangeListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
-import gift.pager.GiftPagerAdapter
+import app.pager.FragmentListAdapter as GiftPagerAdapter
 import app.remark.RemarkCache
 import app.ui.appendGenderAge
 import app.ui.appendLevelBadge
 import app.ui.appendRoleIcon
 import app.ui.appendTipLink
 import app.ui.appendUserLevel
-import utils.copyToClipboard
+import com.lannevel.porostwo.copyTextToClipboard as copyToClipboard
 import app.media.utils.AppUtils.getAppViewModel
 import java.util.Timer
 import java.util.TimerTask
@@ -110,11 +110,11 @@ class UserCenterNewActivity : BaseActivity<ActivityUserCenterNewBinding>()  {
     }
 
     private fun createFeedFragment(): FeedFragment {
-        return FeedFragment.createDefault(
+        return FeedFragment.createForUser(
             userId,
-            customUiConfig = { customFragmentConfig ->
-                customFragmentConfig.setShowPublishButton(false)
-                customFragmentConfig.setEmptyViewTopMargin(DimensionUtils.dpToPxInt(73))
+            UiConfigBuilder = { customFragmentConfig ->
+                customFragmentConfig.showPublishButton = false
+                customFragmentConfig.emptyViewTopMargin = DimensionUtils.dpToPxInt(73)
             }
         )
     }
@@ -196,14 +196,14 @@ class UserCenterNewActivity : BaseActivity<ActivityUserCenterNewBinding>()  {
         mBinding.ivMore.visibility = if (!isSelfProfile) View.VISIBLE else View.GONE
         mBinding.tvEdit.visibility = if (isSelfProfile) View.VISIBLE else View.GONE
         mBinding.rvInterest.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        mBinding.rvInterest.addItemDecoration(SpacingItemDecoration(spacing = DimensionUtils.dpToPxInt(8)))
+        mBinding.rvInterest.addItemDecoration(SpacingItemDecoration(DimensionUtils.dpToPxInt(8)))
         mBinding.rvInterest.adapter = interestAdapter
-        interestAdapter.registerView(InterestItemView::class.java)
+        interestAdapter.registerSingleView(InterestItemView::class.java)
         interestAdapter.setListener(object : AbsSimpleAdapter.ItemClickListener<ChooseInterestConfig> {
             override fun onItemClick(
-                currentView: View,
+                currentView: View?,
                 index: Int,
-                data: ChooseInterestConfig?
+                data: ChooseInterestConfig
             ) {
                 // The "add" card opens the interest picker. Other cards open the creator only when
                 // they carry a cardConfig, so the "item_empty" placeholder does nothing.
@@ -231,12 +231,12 @@ class UserCenterNewActivity : BaseActivity<ActivityUserCenterNewBinding>()  {
             UserCpZoneDialog(ActivityUtils.getTopActivity(),userId).setHeight((o0O0O00_2.getScreenHeight()*0.9).toInt()).showPopupWindow()
         }
         mBinding.btPublish.setClickListener {
-            PublishFeedActivity.start()
+            PublishFeedActivity.navigate()
         }
         mBinding.tvUserId.setClickListener {
             // Copies the display ID when it is not blank, and otherwise falls back to the raw user
             // ID from the intent.
-            it.copyToClipboard(userInfo?.displayUid?.takeIf { uid -> uid.isNotBlank() } ?: userId)
+            it.copyToClipboard(userInfo?.getDisplayUid()?.takeIf { uid -> uid.isNotBlank() } ?: userId)
         }
 
         mBinding.llAudio.setClickListener {
@@ -251,7 +251,7 @@ class UserCenterNewActivity : BaseActivity<ActivityUserCenterNewBinding>()  {
                     ServiceEnterReporter.reportEnter("p2p_user_center", userId)
                 }
                 if (action == 2) {
-                    userCenterViewModel.handleUserAction(userId)
+                    userCenterViewModel.blockUser(userId)
                 }
             }
             userActionDialog.showPopupWindow()
@@ -265,7 +265,7 @@ class UserCenterNewActivity : BaseActivity<ActivityUserCenterNewBinding>()  {
                     ServiceEnterReporter.reportEnter("p2p_user_center", userId)
                 }
                 if (action == 2) {
-                    userCenterViewModel.handleUserAction(userId)
+                    userCenterViewModel.blockUser(userId)
                 }
             }
             userActionDialog.showPopupWindow()
@@ -290,8 +290,8 @@ class UserCenterNewActivity : BaseActivity<ActivityUserCenterNewBinding>()  {
             // Needs both a user ID and loaded user info. A tap before the first load does nothing.
             if (userId.isNotEmpty()) {
                 userInfo?.let {
-                    cpViewModel.sendCpRelationFlow(this, CPViewModel.createCpParamInfo(
-                        it.user_id,it.avatar_url,it.nick_name) , true, entry = "user_center")
+                    cpViewModel.openCpWithThrottle(this, CPViewModel.createCpParamInfo(
+                        it.user_id,it.avatar_url,it.nick_name) , true, entrance = "user_center")
                 }
             }
         }
@@ -327,8 +327,7 @@ class UserCenterNewActivity : BaseActivity<ActivityUserCenterNewBinding>()  {
     private fun showIdentityTips(info: String) {
         IdentityIntroductionDialog(
             this,
-            info,
-            onDismiss = { userCenterViewModel.onIdentityDialogDismissed() }
+            info
         ).showPopupWindow()
     }
 
@@ -438,7 +437,7 @@ class UserCenterNewActivity : BaseActivity<ActivityUserCenterNewBinding>()  {
         }
         // Routing to the voice room only happens while the user is in one. The live-room event at
         // the end is tracked either way.
-        if (userInfo?.is_in_voice_room() == true) {
+        if (userInfo?.is_in_voice_room == true) {
             // Room type 6 is tracked as "five"; every other type as "three".
             val roomTypeText = if (roomDetails.room_type == 6) "five" else "three"
             AppRouter.routeToLantaRen(
@@ -451,9 +450,9 @@ class UserCenterNewActivity : BaseActivity<ActivityUserCenterNewBinding>()  {
                 null
             )
             UserCenterTracker.trackGoLantaRen(
-                roomId = roomDetails.room_id,
+                healthid = roomDetails.room_id,
                 roomType = roomTypeText,
-                anchorId = roomDetails.anchor_id ?: ""
+                anchor_id = roomDetails.anchor_id ?: ""
             )
         }
         UserCenterTracker.trackUserCenterToLiveRoom(roomDetails.room_id, userId)
@@ -678,24 +677,24 @@ class UserCenterNewActivity : BaseActivity<ActivityUserCenterNewBinding>()  {
         val remarkCache = RemarkCache
         val nickName = if (userInfo.nick_name.isNullOrEmpty()) "" else userInfo.nick_name
         val userId = userInfo.user_id
-        remarkCache.bindRemarkName(
+        remarkCache.showDisplayName(
             nickName,
             userId,
             mBinding.tvNickName
         )
-        remarkCache.bindRemarkName(
+        remarkCache.showDisplayName(
             nickName,
             userId,
             mBinding.tvNickName1
         )
-        mBinding.tvUserId.text = "ID: ${userInfo.displayUid}"
+        mBinding.tvUserId.text = "ID: ${userInfo.getDisplayUid()}"
 
         val tagSpan = SpanUtils.with(mBinding.tvTagInfo)
         tagSpan.appendLevelBadge(userInfo.user_charm,this)
 
         // Leaders skip the user-level badge and instead get role icon "3", whose tip link opens
         // the identity introduction.
-        if (!userInfo.isLeader) {
+        if (!userInfo.isLeader()) {
             tagSpan.appendUserLevel(userInfo.user_level.toString(),this)
         }
 
@@ -706,7 +705,7 @@ class UserCenterNewActivity : BaseActivity<ActivityUserCenterNewBinding>()  {
 
         // ===== 角色标签 =====
 
-        if (userInfo.isLeader) {
+        if (userInfo.isLeader()) {
             tagSpan.appendRoleIcon("3").appendTipLink("3", ::showIdentityTips)
         }
         tagSpan.create()
@@ -762,7 +761,7 @@ class UserCenterNewActivity : BaseActivity<ActivityUserCenterNewBinding>()  {
             } else if(list.isEmpty()){
                 list.add(ChooseInterestConfig(itemId = "item_empty"))
             }
-            interestAdapter.setData(list)
+            interestAdapter.submitList(list.toList())
         }
 
         bindBgEffect(userInfo)
@@ -813,7 +812,7 @@ class UserCenterNewActivity : BaseActivity<ActivityUserCenterNewBinding>()  {
             }
         }
         // An app-wide reload re-evaluates the self check and reloads this user's info.
-        getAppViewModel().getReloadLiveData().observe(this) {
+        getAppViewModel().getRefreshEvent().observe(this) {
             initData()
         }
     }
@@ -891,11 +890,11 @@ class UserCenterNewActivity : BaseActivity<ActivityUserCenterNewBinding>()  {
                     val itemId = data.itemId
         // Icon, background and text colour are looked up by itemId. An unknown id gets resource 0,
         // which leaves no image or background, and the fallback text colour.
-        itemId?.let {           binding.ivTitle.setImageResource(CreateInterestActivity.TAG_ICON_RES_IDS_MAP[it] ?: 0)
+        itemId?.let {           binding.ivTitle.setImageResource(CreateInterestActivity.tagIconResIds[it] ?: 0)
 
-                    binding.root.setBackgroundResource(CreateInterestActivity.COLOR_MAP[it] ?: 0)
-                    binding.tvTitle.setTextColor(Color.parseColor(CreateInterestActivity.TITLE_ICON_RES_IDS_MAP[it] ?: "#B9FAFE"))
-                    binding.tvSubTitle.setTextColor(Color.parseColor(CreateInterestActivity.TITLE_ICON_RES_IDS_MAP[it] ?: "#B9FAFE"))
+                    binding.root.setBackgroundResource(CreateInterestActivity.bgImageResIds[it] ?: 0)
+                    binding.tvTitle.setTextColor(Color.parseColor(CreateInterestActivity.colorMap[it] ?: "#B9FAFE"))
+                    binding.tvSubTitle.setTextColor(Color.parseColor(CreateInterestActivity.colorMap[it] ?: "#B9FAFE"))
                     }
                 }
             }
@@ -909,7 +908,7 @@ class UserCenterNewActivity : BaseActivity<ActivityUserCenterNewBinding>()  {
 
             // 设置编辑按钮点击事件
             binding.ivEdit.setClickListener { view ->
-                adapter?.listener?.onItemClick(this, index, data)
+                (adapter as? com.lannevel.porostwo.widgets.simpleadapter.AbsSimpleAdapter<ChooseInterestConfig, *>)?.listener?.onItemClick(this, index, data)
             }
 
             binding.nickName.setDebouncedClick {
@@ -919,7 +918,7 @@ class UserCenterNewActivity : BaseActivity<ActivityUserCenterNewBinding>()  {
             // Only the "add" card forwards this tap, so the "item_empty" placeholder stays inert.
             binding.tvAdd.setClickListener {
                 if (data.itemId == "item_add"){
-                    adapter?.listener?.onItemClick(this,index,data)
+                    (adapter as? com.lannevel.porostwo.widgets.simpleadapter.AbsSimpleAdapter<ChooseInterestConfig, *>)?.listener?.onItemClick(this,index,data)
                 }
             }
 

@@ -96,7 +96,7 @@ class ChooseInterestItemDialog(context: Context, type: Int, val moreNumber: Int)
 
     private inner class ItemAdapter : BaseMixAdapter<InterestChoice>() {
         init {
-            register(InterestItemTextView::class)
+            registerViewClass(InterestItemTextView::class)
         }
 
         override fun onItemClick(position: Int, data: InterestChoice) {

@@ -23,7 +23,7 @@ class ChooseInterestTagDialog(context: Context) :
     BaseDialog(context) {
     private val adapter = TagAdapter()
     private lateinit var mBinding: ChooseInterestTagDialogBinding
-    private val viewModel = getViewModel(InterestViewModel::class.java)
+    private val viewModel = createViewModel(InterestViewModel::class.java)
 
     init {
         setPopupGravity(Gravity.BOTTOM)
@@ -102,7 +102,7 @@ class ChooseInterestTagDialog(context: Context) :
 
     private inner class TagAdapter : BaseMixAdapter<InterestConfigBeanBaseBean>() {
         init {
-            register(InterestTagItemView::class)
+            registerViewClass(InterestTagItemView::class)
         }
 
         /**

@@ -32,8 +32,8 @@ import com.lannevel.porostwo.business.cp.dialog.UniqueCpDialog
 import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
-import com.lannevel.porostwo.utils.loadPlaceholderImage
-import com.lannevel.porostwo.utils.loadAvatarRounded
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadPlaceholderImage
+import com.lannevel.porostwo.utils.loadAvatarImage as loadAvatarRounded
 import com.lannevel.porostwo.utils.showAvatarFrameById
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
@@ -81,7 +81,7 @@ class UserCenterMetalFragment : BaseFragment<FragmentUserCenterMetalBinding>() {
 
     override fun getPageName(): String = "p_user_center_metal"
 
-    private val configListener: (OfficialAnnounceConfig) -> Unit = {
+    private val configListener: (OfficialAnnounceConfig?) -> Unit = {
         if (!isBindingReleased()) {
             updateRelationWallEntry()
         }
@@ -94,7 +94,7 @@ class UserCenterMetalFragment : BaseFragment<FragmentUserCenterMetalBinding>() {
         OfficialAnnounceManager.refreshIfStale()
         setupRecyclerView()
         observeViewModels()
-        closeFriendViewModel.loadCloseFriends(targetUserId, true)
+        closeFriendViewModel.getCloseFriendInfo(targetUserId, true)
     }
 
     override fun onDestroyView() {
@@ -162,10 +162,10 @@ class UserCenterMetalFragment : BaseFragment<FragmentUserCenterMetalBinding>() {
         //点击获取其他人的cp阶梯
         binding.tvNextCP.setClickListener {
             val info = CPViewModel.createCpParamInfo(
-                userId = userInfo.user_id, avatarUrl = userInfo.avatar_url,
-                nickName = userInfo.nick_name, source = ""
+                femaleUserId = userInfo.user_id, femaleUserHead = userInfo.avatar_url,
+                femaleUserName = userInfo.nick_name, entryType = ""
             )
-            cpViewModel.checkCpLevelUp(requireContext(), info, false, "user_center")
+            cpViewModel.openCpWithThrottle(requireContext(), info, false, "user_center")
         }
         binding.ivRightHead.setClickListener {
             if (userInfo.only_cp_info != null) {
@@ -176,10 +176,10 @@ class UserCenterMetalFragment : BaseFragment<FragmentUserCenterMetalBinding>() {
             }
             //点击获取其他人的cp阶梯
             val info = CPViewModel.createCpParamInfo(
-                userId = userInfo.user_id, avatarUrl = userInfo.avatar_url,
-                nickName = userInfo.nick_name, source = ""
+                femaleUserId = userInfo.user_id, femaleUserHead = userInfo.avatar_url,
+                femaleUserName = userInfo.nick_name, entryType = ""
             )
-            cpViewModel.checkCpLevelUp(requireContext(), info, false, "user_center")
+            cpViewModel.openCpWithThrottle(requireContext(), info, false, "user_center")
         }
 
         binding.cancelCp.setClickListener {
@@ -196,9 +196,9 @@ class UserCenterMetalFragment : BaseFragment<FragmentUserCenterMetalBinding>() {
     }
 
     private fun observeViewModels() {
-        closeFriendViewModel.closeFriendLiveData().observe(this) { bindCloseFriends(it) }
-        closeFriendViewModel.unlockResultLiveData().observe(requireActivity()) { handleUnlockResult(it) }
-        cpViewModel.getUniqueCpLiveData().observe(requireActivity()) { showUniqueCpDialog(it) }
+        closeFriendViewModel.closeFriendLiveData.observe(this) { bindCloseFriends(it) }
+        closeFriendViewModel.unlockLiveData.observe(requireActivity()) { handleUnlockResult(it) }
+        cpViewModel.uniqueCpLiveData.observe(requireActivity()) { showUniqueCpDialog(it) }
     }
 
     private fun bindCloseFriends(bean: CloseFriendBean) {
@@ -273,7 +273,7 @@ class UserCenterMetalFragment : BaseFragment<FragmentUserCenterMetalBinding>() {
         when {
             info.successful() -> {
                 ToastUtils.showShort("")
-                closeFriendViewModel.loadCloseFriends(targetUserId, true)
+                closeFriendViewModel.getCloseFriendInfo(targetUserId, true)
             }
             else -> showRechargeForUnlock(info)
         }
@@ -291,7 +291,7 @@ class UserCenterMetalFragment : BaseFragment<FragmentUserCenterMetalBinding>() {
     private fun showUniqueCpDialog(info: CpOnlyShowInfo?) {
         UniqueCpDialog(requireActivity()).apply {
             info?.let {
-                setData(it.cpOnlyInfo, it.title, UniqueCpDialog.stateDefault())
+                setData(it.cpOnlyInfo, it.title, UniqueCpDialog.stateDefault)
                 setDismissCallback { resetCpSection() }
                 showPopupWindow()
             }
@@ -302,11 +302,11 @@ class UserCenterMetalFragment : BaseFragment<FragmentUserCenterMetalBinding>() {
         CloseFriendUnlockConfirmDialog(requireContext()).apply {
             if (isSpeaking()) {
                 setDialogContent("$price", "", "") {
-                    closeFriendViewModel.refreshCloseFriends()
+                    closeFriendViewModel.unlockCloseFriendPosition()
                 }
             } else {
                 setDialogContent("$price", "", "") {
-                    closeFriendViewModel.refreshCloseFriends(userId = targetUserId)
+                    closeFriendViewModel.unlockCloseFriendPosition(targetUserId = targetUserId)
                 }
             }
             showPopupWindow()
@@ -364,7 +364,7 @@ class UserCenterMetalFragment : BaseFragment<FragmentUserCenterMetalBinding>() {
             when (getItemViewType(position)) {
                 closeFriendViewType -> {
                     (holder.itemView as CloseFriendItemView).bind(item as CloseFriendItemInfo, deleteRelationText, manageMode) {
-                        closeFriendViewModel.loadCloseFriends(targetUserId, true)
+                        closeFriendViewModel.getCloseFriendInfo(targetUserId, true)
                     }
                 }
 

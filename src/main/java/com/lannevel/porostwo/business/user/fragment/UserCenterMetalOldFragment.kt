@@ -18,7 +18,7 @@ import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.gone
 import com.lannevel.porostwo.utils.invisible
-import com.lannevel.porostwo.utils.loadBitmapRounded
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadBitmapRounded
 import com.lannevel.porostwo.utils.loadCroppedWithPlaceholder as loadCroppedRounded
 import com.lannevel.porostwo.utils.showAvatarFrameById
 import com.lannevel.porostwo.utils.visible
@@ -105,37 +105,37 @@ class UserCenterMetalOldFragment :
         binding.tvNextCP.setClickListener {
             val cpParamInfo =
                 CPViewModel.createCpParamInfo(
-                    userId = userInfo.user_id,
-                    avatarUrl = userInfo.avatar_url,
-                    nickName = userInfo.nick_name,
-                    budgeUrl = "",
+                    femaleUserId = userInfo.user_id,
+                    femaleUserHead = userInfo.avatar_url,
+                    femaleUserName = userInfo.nick_name,
+                    entryType = "",
                 )
             cpViewModel.openCpWithThrottle(
-                activity = requireContext(),
+                context = requireContext(),
                 cpParamInfo = cpParamInfo,
-                false,
-                eventType = "user_center",
+                keepContributionTop = false,
+                entrance = "user_center",
             )
         }
         binding.ivRightHead.setClickListener {
             if (userInfo.only_cp_info == null && userInfo.user_id != AccountUtil.getUserIdOrEmpty()) {
                 val cpParamInfo =
                     CPViewModel.createCpParamInfo(
-                        userId = userInfo.user_id,
-                        avatarUrl = userInfo.avatar_url,
-                        nickName = userInfo.nick_name,
-                        budgeUrl = "",
+                        femaleUserId = userInfo.user_id,
+                        femaleUserHead = userInfo.avatar_url,
+                        femaleUserName = userInfo.nick_name,
+                        entryType = "",
                     )
                 cpViewModel.openCpWithThrottle(
-                    activity = requireContext(),
+                    context = requireContext(),
                     cpParamInfo = cpParamInfo,
-                    false,
-                    eventType = "user_center",
+                    keepContributionTop = false,
+                    entrance = "user_center",
                 )
             }
         }
         binding.cancelCp.setClickListener {
-            cpViewModel.cancelCp()
+            cpViewModel.loadUniqueCpInfo()
         }
     }
 
@@ -147,7 +147,7 @@ class UserCenterMetalOldFragment :
         userId = arguments?.getString("") ?: "0"
         OfficialAnnounceManager.addConfigListener(configListener)
         OfficialAnnounceManager.refreshIfStale()
-        closeFriendViewModel.loadCloseFriends(userId, false)
+        closeFriendViewModel.getCloseFriendInfo(userId, false)
         setupEntries()
         observeViewModels()
     }
@@ -169,14 +169,14 @@ class UserCenterMetalOldFragment :
     }
 
     private fun observeViewModels() {
-        closeFriendViewModel.getCloseFriendLiveData().observe(
+        closeFriendViewModel.closeFriendLiveData.observe(
             this,
             FunctionObserver { closeFriendBean ->
                 updateCloseFriends(closeFriendBean)
             },
         )
 
-        cpViewModel.getUniqueCpLiveData().observe(
+        cpViewModel.uniqueCpLiveData.observe(
             requireActivity(),
         ) { cpOnlyShowInfo ->
             showUniqueCpDialog(cpOnlyShowInfo)
@@ -227,9 +227,9 @@ class UserCenterMetalOldFragment :
         val dialog = UniqueCpDialog(requireActivity())
         cpOnlyShowInfo?.let {
             dialog.setData(
-                cpOnlyInfo = it.cpOnlyInfo,
-                title = it.title,
-                state = UniqueCpDialog.stateReason,
+                it.cpOnlyInfo,
+                it.title,
+                UniqueCpDialog.stateReason,
             )
             dialog.setDismissCallback {
                 resetCpState()
@@ -275,7 +275,7 @@ class UserCenterMetalOldFragment :
         return userId
     }
 
-    private fun applyConfig(config: OfficialAnnounceConfig) {
+    private fun applyConfig(config: OfficialAnnounceConfig?) {
         if (isBindingReleased()) return
         updateRelationWallVisibility()
     }
@@ -283,7 +283,7 @@ class UserCenterMetalOldFragment :
     private fun isSelf(): Boolean = userId == AccountUtil.getUserIdOrEmpty()
 
     private val configListener =
-        { config: OfficialAnnounceConfig ->
+        { config: OfficialAnnounceConfig? ->
             applyConfig(config)
         }
 

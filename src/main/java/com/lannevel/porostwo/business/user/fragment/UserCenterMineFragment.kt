@@ -78,10 +78,10 @@ class UserCenterMineFragment : BaseFragment<FragmentUserCenterMineBinding>() {
     fun updateUserInfo(userInfo: UserCenterInfoV3.UserInfo) {
         // This is public and may be called when no view exists, so it returns without touching the
         // binding.
-        if (isBindingReleased) return
+        if (isBindingReleased()) return
         binding.tvBalanceValue.text = userInfo.level_coins
         // Leaders never see the balance row.
-        binding.rlBalanceValue.isVisible = !userInfo.isLeader
+        binding.rlBalanceValue.isVisible = !userInfo.isLeader()
         binding.tvCharmValue.text = "Lv ${userInfo.user_charm}"
         binding.giftRankView.setData(userInfo.rank_info)
     }
@@ -193,8 +193,8 @@ class UserCenterMineFragment : BaseFragment<FragmentUserCenterMineBinding>() {
         binding.giftRankView.apply {
             // This runs after userId and giftRankSource are read from the arguments, so the view
             // receives real values.
-            setUserId(userId)
-            setGiftRankSource(giftRankSource)
+            this.userId = this@UserCenterMineFragment.userId
+            this.giftRankSource = this@UserCenterMineFragment.giftRankSource
         }
     }
 

@@ -30,7 +30,7 @@ class ItemGameView @JvmOverloads constructor(
             binding.layoutGameContent.visibility = VISIBLE
             binding.tvGameNoTip.visibility = GONE
             binding.tvGamePlatform.text = data.getString(data.platform)
-            binding.tvGameRank.text = data.getString(data.rank, true)
+            binding.tvGameRank.text = data.getString(data.rank)
             binding.tvGameArea.text = data.getString(data.zone)
         } else {
             binding.layoutGameContent.visibility = GONE

@@ -28,7 +28,7 @@ class ItemOtherGameView @JvmOverloads constructor(
         mOtherGameAdapter = ItemOtherGameAdapter(context)
         binding.rvGameOther.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.rvGameOther.adapter = mOtherGameAdapter
-        binding.rvGameOther.addItemDecoration(SpacingItemDecoration(ScreenUtils2.dp2px(12f)))
+        binding.rvGameOther.addItemDecoration(SpacingItemDecoration(ScreenUtils2.dpToPx(12f)))
     }
 
     /**

@@ -42,7 +42,7 @@ internal class NewItemGameView @JvmOverloads constructor(context: Context, attrs
 
     override fun setData(data: SelectedGame) {
         // 选中的技能集合
-        if (data.selectAttrList.isNotEmpty()) { // 有选中的技能
+        if (!data.selectAttrList.isNullOrEmpty()) { // 有选中的技能
             val game = data.game
             binding.layoutGameContent.visibility = VISIBLE
             binding.tvGameNoTip.visibility = GONE

@@ -9,12 +9,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.cloud.lazy.LazyValue
+import kotlin.Lazy as LazyValue
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.poros.databinding.OftenPlayGameContentViewBinding
 import com.lannevel.poros.databinding.OftenPlayGameViewBinding
 import com.lannevel.porostwo.bean.UserCenterInfoV3
-import com.lannevel.porostwo.utils.loadThumbnail
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadThumbnail
 
 /**
  * 常玩的游戏

@@ -34,15 +34,15 @@ class WantGameItemView @JvmOverloads constructor(
     override fun setData(data: SelectedGame) {
         val dataGame = data.game
         // Only the game name is shown unless the game is selected with chosen attributes
-        val isGone = !(data.isSelect && !data.selectAttrList.isNullOrEmpty())
+        val isGone = !(data.select && !data.selectAttrList.isNullOrEmpty())
         binding.tvGameName.setVisibleOrGone(isGone)
         binding.tvGameName.text = data.game.name
         // The extra name shows only alongside the name, and only when it is not blank.
         binding.tvGameNameExtra.setVisibleOrGone(isGone && !data.game.extraName.isNullOrBlank())
         binding.tvGameNameExtra.text = data.game.extraName
-        binding.ivChecked.setVisibleOrGone(data.isSelect)
+        binding.ivChecked.setVisibleOrGone(data.select)
         binding.ivGame.loadRounded(dataGame.icon)
-        binding.root.isSelected = data.isSelect
+        binding.root.isSelected = data.select
         // All three detail views are hidden before anything else, so a rebound view never keeps
         // rows from earlier data.
         val details = listOf(binding.tvGameDetail0, binding.tvGameDetail1, binding.tvGameDetail2)

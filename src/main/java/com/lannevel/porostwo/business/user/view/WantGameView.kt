@@ -43,7 +43,7 @@ class WantGameView : ConstraintLayout, GameDetailDialog.OnSelectListener
             val ac = AppUtils.nullIfDead(getContext()) ?: return
             // Games with attributes are picked in a dialog, whose result comes back through
             // onConfirm or onClear. Games without attributes toggle on tap.
-            if (data.game.attrList.isNotEmpty())
+            if (!data.game.attrList.isNullOrEmpty())
             {
                 val dialog = GameDetailDialog(ac)
                 dialog.bindSelection(data)
@@ -67,7 +67,7 @@ class WantGameView : ConstraintLayout, GameDetailDialog.OnSelectListener
     {
         // Without a LifecycleOwner context, submit results are never observed.
         val owner = context as? LifecycleOwner ?: return
-        gameViewModel?.result?.observe(owner) { handleResponse(it) }
+        gameViewModel?.liveResult?.observe(owner) { handleResponse(it) }
     }
 
     private fun setupRecyclerView()
@@ -133,7 +133,7 @@ class WantGameView : ConstraintLayout, GameDetailDialog.OnSelectListener
     {
         // Games not in the adapter are ignored. Removing first keeps one entry per game, holding
         // the new attributes.
-        val selected = gameAdapter.data.firstOrNull { it.game == game } ?: return
+        val selected = gameAdapter.getData().firstOrNull { it.game == game } ?: return
         selected.selectAttrList = attrList
         selectedGames.removeAll { it.game == game }
         selectedGames.add(selected)
@@ -179,6 +179,6 @@ class WantGameView : ConstraintLayout, GameDetailDialog.OnSelectListener
         }
         // Seeds the selection with the same objects the adapter shows.
         selectedGames.addAll(selectedList.filter { it.select })
-        gameAdapter.data = selectedList
+        gameAdapter.setData(selectedList)
     }
 }

@@ -10,7 +10,7 @@ import com.lannevel.porostwo.utils.ext.postValueFast
 import livedata.MutableLiveData2
 import request.RequestBuilder
 import api.ApiHolder
-import remark.RemarkStore
+import app.remark.RemarkCache as RemarkStore
 
 /**
  * Results are delivered through two separate LiveData channels, so success and failure observers

@@ -54,8 +54,7 @@ class UserInterestTagViewModel : ViewModel() {
      * item_id goes in a JSON body; success reaches delInterestSuccess, failure only a toast.
      */
     fun delInterest(itemId: String) {
-        postJson(
-            RequestBuilder.create(ApiHolder.interestUpdateUrl()),
+        RequestBuilder.create(ApiHolder.interestUpdateUrl()).postJson(
             mapOf("item_id" to itemId)
         ).subscribe(object : HttpObserver<BaseBean>() {
             override fun success(result: BaseBean) {

@@ -47,9 +47,9 @@ class GameDetailDialog(context: Context) : BaseDialog(context) {
         binding.gameRv.addItemDecoration(
             GridSpacingItemDecoration3(
                 spanCount = 3,
-                horizontalSpacing = space8,
-                verticalSpacing = space8,
-                includeEdge = true
+                rowSpacing = space8,
+                columnSpacing = space8,
+                hasHeadTailSpacing = true
             )
         )
         binding.gameRv.adapter = adapter
@@ -110,7 +110,7 @@ class GameDetailDialog(context: Context) : BaseDialog(context) {
                     value = value,
                     gameId = game.id,
                     attrId = attr.id,
-                    select = selected
+                    selected = selected
                 )
             } ?: emptyList())
         }
@@ -140,7 +140,7 @@ class GameDetailDialog(context: Context) : BaseDialog(context) {
             selectedAttrs.add(attrValueWrapper)
         }
         adapter.forEachItem {
-            (it as? GameViewModel.AttrValueWrapper)?.select = selectedAttrs.contains(it)
+            (it as? GameViewModel.AttrValueWrapper)?.selected = selectedAttrs.contains(it)
         }
     }
 

@@ -22,9 +22,9 @@ class GameDetailContentItemView : FrameLayout, ItemViewBinder<AttrValueWrapper> 
     constructor(context: Context, attributeSet: AttributeSet?, defStyle: Int) : super(context, attributeSet, defStyle)
 
     override fun setData(data: AttrValueWrapper) {
-        binding.ivContent.text = data.attrValue.value
+        binding.ivContent.text = data.value.value
         // The selected state drives the view's selected styling, so it must be reset on every bind
         // when views are recycled.
-        binding.ivContent.isSelected = data.isSelected
+        binding.ivContent.isSelected = data.selected
     }
 }

@@ -23,12 +23,12 @@ class GameItemView : FrameLayout, ItemViewBinder<SelectedGame> {
     override fun setData(data: SelectedGame) {
         binding.ivGame.loadRounded(data.game.icon)
         binding.tvGameName.text = data.game.name
-        binding.ivChecked.setVisibleOrGone(data.isSelect)
+        binding.ivChecked.setVisibleOrGone(data.select)
         // Hidden when the extra name is null or blank. The text is still assigned either way.
         binding.tvGameNameExtra.setVisibleOrGone(!data.game.extraName.isNullOrBlank())
         binding.tvGameNameExtra.text = data.game.extraName
         // The root mirrors the check mark so selected styling on the root follows the same flag.
         // Both are set on every bind to clear state left by recycled views.
-        binding.root.isSelected = data.isSelect
+        binding.root.isSelected = data.select
     }
 }

@@ -22,10 +22,10 @@ class InterestItemTextView : FrameLayout, ItemViewBinder<ChooseInterestItemDialo
     constructor(context: Context, attributeSet: AttributeSet?, defStyle: Int) : super(context, attributeSet, defStyle)
 
     override fun setData(data: ChooseInterestItemDialog.InterestChoice) {
-        binding.tvTag.text = data.name
+        binding.tvTag.text = data.itemName
         // Both the tag and the root get the chosen state, so selected styling on either one
         // follows isChosen.
-        binding.tvTag.isSelected = data.isChosen
-        binding.root.isSelected = data.isChosen
+        binding.tvTag.isSelected = data.isChoose
+        binding.root.isSelected = data.isChoose
     }
 }

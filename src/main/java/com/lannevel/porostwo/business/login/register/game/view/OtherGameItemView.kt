@@ -26,8 +26,8 @@ class OtherGameItemView : FrameLayout, ItemViewBinder<SelectedGame> {
     override fun setData(data: SelectedGame) {
         val bean = data.game
         binding.ivGame.loadRounded(bean.icon)
-        binding.ivChecked.setVisibleOrGone(data.isSelect)
+        binding.ivChecked.setVisibleOrGone(data.select)
         // Set on every bind so a recycled view never keeps the previous item's selection.
-        binding.root.isSelected = data.isSelect
+        binding.root.isSelected = data.select
     }
 }
