@@ -72,6 +72,8 @@ public final class BackendServer {
     private final Map<String, Map<String, Object>> orders = new HashMap<>();
     private final List<Map<String, Object>> sentGifts = new ArrayList<>();
     private final GamesRoutes games = new GamesRoutes(users, gifts, sentGifts);
+    // part account: coin refunds and the anti-fraud quiz
+    private final AccountRoutes accountRoutes = new AccountRoutes(users, gifts, sentGifts, config);
     private int nextOrderId = 1;
     // part: gifts, CP and wallet: CP invites by relation id, close-friend invites by rec id, each
     // user's close friends (friend id -> relation), dress-up props and what each user owns (prop id -> in use)
@@ -232,6 +234,21 @@ public final class BackendServer {
     }
 
     /** The last code "sent" to a phone, or null. */
+    /** An operator sets the quiz of an anti-fraud task type (title, guide, rewardValue, list of questions). */
+    public synchronized void setAntiFraudQuiz(String taskType, String json) {
+        accountRoutes.setQuiz(taskType, json);
+    }
+
+    /** The gifts in a user's bag that gift coins were exchanged for (gift id -> number). */
+    public synchronized Map<String, Integer> bagGifts(String userId) {
+        return accountRoutes.bag(userId);
+    }
+
+    /** The anti-fraud tasks the user has finished. */
+    public synchronized List<String> antiFraudFinished(String userId) {
+        return accountRoutes.finished(userId);
+    }
+
     public synchronized String smsCode(String phone) {
         return smsCodes.get(phone);
     }
@@ -387,6 +404,8 @@ public final class BackendServer {
             }
             case "app/gift_send":
             case "app/send_gift":
+                // with gift_count and no one named: gift coins exchanged for the gift (part account)
+                if (p.containsKey("gift_count") && !p.containsKey("target_user_id")) return accountRoutes.exchangeGift(user, p);
                 return sendGift(user, p);
             case "app/gift_coin_balance": {
                 Map<String, Object> data = new LinkedHashMap<>();
@@ -756,6 +775,14 @@ public final class BackendServer {
             case "app/invite_users":
             case "app/invite_award":
                 return home.answer(route, user, p);
+            // part account: coin refunds and the anti-fraud quiz
+            case "app/gift_order":
+            case "app/coin_refund_types":
+            case "app/create_refund":
+            case "app/coin_refund_records":
+            case "anti_fraud/question_list":
+            case "anti_fraud/finish_task":
+                return accountRoutes.answer(route, user, p);
             // the official assistants' chats
             case "app/assistant_bottom_nav":
             case "app/assistant_msg_list":
@@ -1673,6 +1700,7 @@ public final class BackendServer {
                 String value = String.valueOf((Integer) gift.get("price") * (Integer) sent.get("num"));
                 Map<String, Object> record = new LinkedHashMap<>();
                 record.put("account_record_id", String.valueOf(i + 1));
+                record.put("relate_id", String.valueOf(i + 1));
                 record.put("from_user_id", from.get("user_id"));
                 record.put("from_nick_name", from.get("nick_name"));
                 record.put("from_avatar_url", from.get("avatar_url"));

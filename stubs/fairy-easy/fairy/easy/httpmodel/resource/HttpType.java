@@ -3,9 +3,9 @@
 package fairy.easy.httpmodel.resource;
 
 public enum HttpType {
-    NET("net"),
-    HTTP("http"),
-    NSLOOKUP("nslookup");
+    NET("Net"),
+    HTTP("Http"),
+    NSLOOKUP("NsLookup");
 
     private final String name;
 

@@ -49,9 +49,9 @@ class CreateCoinRefundActivity : BaseActivity<ActivityCreateCoinRefundBinding>()
 
     @SuppressLint("SetTextI18n")
     private fun initView() {
-        mBinding.headTitle.ivBack?.setImageResource(R.drawable.ic_back_for_content)
-        mBinding.headTitle.ivBack?.setOnClickListener {
-            GiftCenterTracker.setRecordRefreshed(false)
+        mBinding.headTitle.iconView?.setImageResource(R.drawable.ic_back_for_content)
+        mBinding.headTitle.iconView?.setOnClickListener {
+            GiftCenterTracker.trackRevocationPageClose(false)
             finish()
         }
         mBinding.ivAvatar.loadAvatar(giftRecord?.orderInfo?.toUserAvatarUrl)
@@ -121,8 +121,8 @@ class CreateCoinRefundActivity : BaseActivity<ActivityCreateCoinRefundBinding>()
 
     private fun showRefundTypeDialog(list: List<String>) {
         val dialog = SelectRefundCoinTypeDialog(this, list)
-        dialog.setTitle("选择退款原因")
-        dialog.setOnCoinTypeSelected { type->
+        dialog.title = "选择退款原因"
+        dialog.onCoinTypeSelected = { type->
             setRefundType(type)
         }
         dialog.showPopupWindow()
@@ -160,12 +160,12 @@ class CreateCoinRefundActivity : BaseActivity<ActivityCreateCoinRefundBinding>()
             return
         }
         val dialog = GiftCenterCreateOrderDialog(this)
-        dialog.setContent(giftRecord?.refundInfo?.refundText.orEmpty())
+        dialog.content = giftRecord?.refundInfo?.refundText.orEmpty()
         // Submitting does not create the refund directly. It queries the order by coinRecord's
         // ids, and the giftOrderData observer decides whether doSubmitRefund runs.
-        dialog.setSubmitCallback(::checkOrderInfo)
-        dialog.setOnShowingCallback { onRefundDialogConfirm() }
-        dialog.setCancelCallback { onRefundDialogCancel() }
+        dialog.submitCallback = ::checkOrderInfo
+        dialog.onShowingCallback = { onRefundDialogConfirm() }
+        dialog.cancelCallback = { onRefundDialogCancel() }
         dialog.showPopupWindow()
         // This is tracked as success once the confirm dialog is shown, before the order check or
         // the refund request runs.
@@ -173,7 +173,7 @@ class CreateCoinRefundActivity : BaseActivity<ActivityCreateCoinRefundBinding>()
     }
 
     private fun openCoinRecord(isSuccess: Boolean, reason: String?) {
-        GiftCenterTracker.trackOpenRecord(
+        GiftCenterTracker.trackRevocationSubmitClick(
             giftRecord?.orderInfo?.toUserId ?: "",
                 giftRecord?.orderInfo?.relateId ?: "",
                  isSuccess,
@@ -186,7 +186,7 @@ class CreateCoinRefundActivity : BaseActivity<ActivityCreateCoinRefundBinding>()
     }
 
     private fun onRefundDialogConfirm() {
-        GiftCenterTracker.trackRefundConfirm(
+        GiftCenterTracker.trackRevocationPopExposure(
                 giftRecord?.refundInfo?.refundText?.contains("解除") ?: false,
                 giftRecord?.orderInfo?.toUserId ?: "",
                 giftRecord?.orderInfo?.relateId ?: ""
@@ -194,7 +194,7 @@ class CreateCoinRefundActivity : BaseActivity<ActivityCreateCoinRefundBinding>()
     }
 
     private fun onRefundDialogCancel() {
-        GiftCenterTracker.trackRecordView(
+        GiftCenterTracker.trackRevocationPopClick(
                 false,
                     giftRecord?.refundInfo?.refundText?.contains("解除") ?: false,
                        giftRecord?.orderInfo?.toUserId ?: "",
@@ -215,7 +215,7 @@ class CreateCoinRefundActivity : BaseActivity<ActivityCreateCoinRefundBinding>()
                 giftRecord?.orderInfo?.relateId,
                 orderInfo
             )
-            GiftCenterTracker.trackRecordView(
+            GiftCenterTracker.trackRevocationPopClick(
                     true,
                     giftRecord?.refundInfo?.refundText?.contains("解除") ?: false,
                     giftRecord?.orderInfo?.toUserId ?: "",
@@ -254,7 +254,7 @@ class CreateCoinRefundActivity : BaseActivity<ActivityCreateCoinRefundBinding>()
             )
             // Marks the record list for refresh before closing. Pressing back sets it to false
             // instead.
-            GiftCenterTracker.setRecordRefreshed(true)
+            GiftCenterTracker.trackRevocationPageClose(true)
             finish()
         }
 
@@ -304,7 +304,7 @@ class CreateCoinRefundActivity : BaseActivity<ActivityCreateCoinRefundBinding>()
             when (requestCode) {
                 188,
                 909 -> {
-                    mBinding.evidenceImageView.handleActivityResult(data)
+                    mBinding.evidenceImageView.onPictureSelected(data)
                 }
             }
         }
@@ -317,6 +317,6 @@ class CreateCoinRefundActivity : BaseActivity<ActivityCreateCoinRefundBinding>()
         initView()
         observeViewModel()
         initData()
-        GiftCenterTracker.trackCreateRefundPageShow()
+        GiftCenterTracker.trackRevocationPageExposure()
     }
 }

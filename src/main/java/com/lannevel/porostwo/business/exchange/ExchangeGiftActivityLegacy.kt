@@ -55,7 +55,7 @@ class ExchangeGiftActivityLegacy : BaseActivity<ActivityExchangeGiftLegacyBindin
             normalGiftAdapter.setData(it.other_gift_list)
         }
         viewModel.getExchangeResultLiveData().observe(this, ExchangeSuccessListener())
-        AppUtils.getAppViewModelOf(RoomViewModel::class.java).giftCoinLiveData.observe(this) {
+        AppUtils.getAppViewModelOf(RoomViewModel::class.java).giftCoinLiveData().observe(this) {
             mBinding.tvCoin.text = it
         }
     }

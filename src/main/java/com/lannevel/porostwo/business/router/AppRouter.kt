@@ -573,6 +573,8 @@ object AppRouter {
     // Pages of their own.
     fun routeToAbout() = navigate("/poros/about")
     fun routeToAllianceManage() = navigate("/poros/alliance_manage")
+    fun routeToAntiFraudQuestion(taskType: String?, taskId: String?) =
+        navigate(null, "/poros/anti_fraud_question", bundleOf("taskType" to taskType, "taskId" to taskId))
     fun routeToApplyLeader(sourceFrom: String?) = navigate(null, "/poros/apply_leader", bundleOf("sourceFrom" to sourceFrom))
     fun routeToApprenticeDetail(targetUserId: String) = navigate(null, "/poros/apprentice_detail", bundleOf("targetUserId" to targetUserId))
     fun routeToAudioAdjust() = navigate("/poros/audio_adjust")

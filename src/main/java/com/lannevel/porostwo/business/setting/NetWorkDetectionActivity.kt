@@ -225,7 +225,7 @@ class NetWorkDetectionActivity : BaseActivity<ActivityNetDetectionBinding>() {
                 mBinding.btnStatus.setTextColor(
                     ContextCompat.getColor(
                         this,
-                        com.lannevel.poros.config.R.color.white
+                        R.color.white
                     )
                 )
                 mBinding.btnStatus.setPadding(
@@ -248,7 +248,7 @@ class NetWorkDetectionActivity : BaseActivity<ActivityNetDetectionBinding>() {
                 mBinding.btnStatus.setBackgroundResource(R.drawable.bs_net_detection_error)
                 mBinding.btnStatus.setTextColor(
                     ContextCompat.getColor(
-                        this, com.lannevel.poros.config.R.color.profile_completion_button_pressed
+                        this, R.color.profile_completion_button_pressed
                     )
                 )
                 mBinding.btnStatus.setPadding(
@@ -266,7 +266,7 @@ class NetWorkDetectionActivity : BaseActivity<ActivityNetDetectionBinding>() {
                 mBinding.btnStatus.setBackgroundResource(R.drawable.bs_net_detection_bad)
                 mBinding.btnStatus.setTextColor(
                     ContextCompat.getColor(
-                        this, com.lannevel.poros.config.R.color.profile_completion_button_unselected
+                        this, R.color.profile_completion_button_unselected
                     )
                 )
                 mBinding.btnStatus.setPadding(
@@ -284,7 +284,7 @@ class NetWorkDetectionActivity : BaseActivity<ActivityNetDetectionBinding>() {
                 mBinding.btnStatus.setBackgroundResource(R.drawable.bs_net_detection_success)
                 mBinding.btnStatus.setTextColor(
                     ContextCompat.getColor(
-                        this, com.lannevel.poros.config.R.color.profile_completion_button_disable
+                        this, R.color.profile_completion_button_disable
                     )
                 )
                 mBinding.btnStatus.setPadding(

@@ -35,7 +35,7 @@ class AntiFraudQuestionProcessFragment : BaseFragment<FragmentAntiFraudQuestionP
         viewModel.questionListLiveData.observe(this) { questions -> updateQuestions(questions) }
         binding.pagerAnswer.setCurrentItem(currentPosition, false)
         // The current question is set here as well as in onPageSelected.
-        viewModel.setCurrentQuestion(adapter.getItem(currentPosition))
+        viewModel.currentQuestion = adapter.getItem(currentPosition)
     }
 
     private fun setupPager() {
@@ -45,7 +45,7 @@ class AntiFraudQuestionProcessFragment : BaseFragment<FragmentAntiFraudQuestionP
             override fun onPageSelected(position: Int) {
                 currentPosition = position
                 updateProgress(currentPosition)
-                viewModel.setCurrentQuestion(adapter.getItem(currentPosition))
+                viewModel.currentQuestion = adapter.getItem(currentPosition)
             }
         })
         // Swiping is off, so the page changes only through setCurrentItem after a correct answer.
@@ -82,7 +82,7 @@ class AntiFraudQuestionProcessFragment : BaseFragment<FragmentAntiFraudQuestionP
             binding.pagerAnswer[0].let { it as RecyclerView }.findViewHolderForAdapterPosition(
                 currentPosition
             )
-        if (currentHolder is BaseQuestionViewHolder) {
+        if (currentHolder is BaseQuestionViewHolder<*>) {
             currentHolder.setCallbacks(::onAnswerResult, ::enableSubmit)
         }
     }
@@ -103,7 +103,7 @@ class AntiFraudQuestionProcessFragment : BaseFragment<FragmentAntiFraudQuestionP
             if (currentQuestion != null) {
                 view.showQuestion(
                     currentQuestion,
-                    viewModel.questionInfoLiveData.value?.guide
+                    viewModel.resultLiveData.value?.guide
                 )
             }
             // The wrong-answer view covers the whole page while the other children are hidden
@@ -117,7 +117,7 @@ class AntiFraudQuestionProcessFragment : BaseFragment<FragmentAntiFraudQuestionP
     private fun resetCurrentHolder() {
         val currentHolder = binding.pagerAnswer[0].let { it as RecyclerView }
             .findViewHolderForAdapterPosition(currentPosition)
-        if (currentHolder is BaseQuestionViewHolder) {
+        if (currentHolder is BaseQuestionViewHolder<*>) {
             currentHolder.reset()
         }
     }

@@ -24,7 +24,7 @@ class AntiFraudQuestionStartFragment : BaseFragment<FragmentAntiFraudQuestionSta
     }
 
     private fun initData() {
-        viewModel.questionInfoLiveData.observe(this) { bean -> updateContent(bean) }
+        viewModel.resultLiveData.observe(this) { bean -> updateContent(bean) }
         val cpOnlyInfo = AccountUtil.getUserInfo()?.only_cp_info
         // Avatars load only when only_cp_info is present. Otherwise the image views keep what the
         // layout gives them.
