@@ -22,7 +22,10 @@ import java.util.Set;
  * ({@code app/coin_refund_types}, none until then), a phone and a description; the refund is kept
  * as under way (status 1) and listed in the user's refund records. No one reviews it here.
  * Gift coins are exchanged for gifts of the catalogue at their price, into the user's bag; an
- * exchange dearer than the gift coins held is refused.
+ * exchange dearer than the gift coins held is refused. Security center: the articles an operator
+ * publishes for an official account ({@link BackendServer#publishSecurityArticle}), newest first, a
+ * page at a time (those before a time given); its tabs and article address are what an operator
+ * configures ({@code app/security_config}), none until then.
  */
 final class AccountRoutes {
 
@@ -32,6 +35,9 @@ final class AccountRoutes {
     private final Map<String, JsonObject> config;
     /** Each user's bag of gifts exchanged for gift coins (gift id -> number). */
     private final Map<String, Map<String, Integer>> bags = new HashMap<>();
+    /** Each official account's security articles, in the order published. */
+    private final Map<String, List<Map<String, Object>>> articles = new HashMap<>();
+    private long lastArticleTime;
     /** The refunds asked for, by relate id of the gift sent. */
     private final Map<String, Map<String, Object>> refunds = new LinkedHashMap<>();
 
@@ -58,6 +64,22 @@ final class AccountRoutes {
             case "app/create_refund":
             case "app/coin_refund_records":
                 return refund(route, userId, p);
+            case "app/security_config": {
+                JsonObject config = this.config.get(route);
+                return BackendServer.ok(config == null ? new LinkedHashMap<>() : config);
+            }
+            case "app/security_articles": {
+                List<Map<String, Object>> all = articles.getOrDefault(p.getOrDefault("account_id", ""), new ArrayList<>());
+                long before = Long.parseLong(p.getOrDefault("update_timestamp", String.valueOf(Long.MAX_VALUE)));
+                int size = Integer.parseInt(p.getOrDefault("page_size", "20"));
+                List<Map<String, Object>> page = new ArrayList<>();
+                for (int i = all.size() - 1; i >= 0 && page.size() < size; i--) {
+                    if ((long) all.get(i).get("update_timestamp") < before) page.add(all.get(i));
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("articles", page);
+                return BackendServer.ok(data);
+            }
             case "anti_fraud/question_list": {
                 JsonObject quiz = quizzes.get(p.getOrDefault("task_type", ""));
                 if (quiz == null) {
@@ -191,6 +213,20 @@ final class AccountRoutes {
 
     Map<String, Integer> bag(String userId) {
         return new LinkedHashMap<>(bags.getOrDefault(userId, new HashMap<>()));
+    }
+
+    String publishArticle(String accountId, String title, String summary) {
+        long now = Math.max(System.currentTimeMillis(), lastArticleTime + 1);
+        lastArticleTime = now;
+        List<Map<String, Object>> list = articles.computeIfAbsent(accountId, k -> new ArrayList<>());
+        Map<String, Object> article = new LinkedHashMap<>();
+        article.put("id", accountId + "-" + (list.size() + 1));
+        article.put("title", title);
+        article.put("summary", summary);
+        article.put("cover", "");
+        article.put("update_timestamp", now);
+        list.add(article);
+        return (String) article.get("id");
     }
 
     List<String> finished(String userId) {

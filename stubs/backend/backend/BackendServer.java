@@ -239,6 +239,11 @@ public final class BackendServer {
         accountRoutes.setQuiz(taskType, json);
     }
 
+    /** An operator publishes a security article for an official account; returns its id. */
+    public synchronized String publishSecurityArticle(String accountId, String title, String summary) {
+        return accountRoutes.publishArticle(accountId, title, summary);
+    }
+
     /** The gifts in a user's bag that gift coins were exchanged for (gift id -> number). */
     public synchronized Map<String, Integer> bagGifts(String userId) {
         return accountRoutes.bag(userId);
@@ -775,7 +780,9 @@ public final class BackendServer {
             case "app/invite_users":
             case "app/invite_award":
                 return home.answer(route, user, p);
-            // part account: coin refunds and the anti-fraud quiz
+            // part account: coin refunds, the security center and the anti-fraud quiz
+            case "app/security_config":
+            case "app/security_articles":
             case "app/gift_order":
             case "app/coin_refund_types":
             case "app/create_refund":
