@@ -137,9 +137,18 @@ public final class BackendServer {
         return backend;
     }
 
-    /** The base address to give the app's "DOMAIN" setting. */
+    /** This server's own address (its files, and requests made around the app). */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /**
+     * The base address to give the app's "DOMAIN" setting: the app's own host name on this server's
+     * port. The app adds its common parameters (user_id, sign, ...) to its own host's requests only;
+     * the tests' JVM maps that name to this machine (src/test/resources/hosts, jdk.net.hosts.file).
+     */
+    public String appUrl() {
+        return "http://api.backend.example:" + server.getAddress().getPort() + "/";
     }
 
     /** What an operator configures (app/base_config, app/ab_config, app/global_config): the app reads it at its next start. */
@@ -160,6 +169,11 @@ public final class BackendServer {
     /** An operator opens a room of a family: a voice channel, or an event room of the platform; returns its id. */
     public synchronized String createTeam(String familyId, String name, int gameType) {
         return family.createTeam(familyId, name, gameType);
+    }
+
+    /** An operator starts a PK between two families (the union PK); returns its id. */
+    public synchronized String startFamilyPk(String familyId1, String familyId2) {
+        return family.startPk(familyId1, familyId2);
     }
 
     /** Who a room (family team) was shared with: the users and families asked to join it. */
@@ -297,7 +311,10 @@ public final class BackendServer {
             default:
                 break;
         }
-        Map<String, Object> user = users.get(tokens.get(p.getOrDefault("token", "")));
+        // a request without a token names its user in the app's common parameters; their sign
+        // comes from the device's native library, which can't run here, so it is not checked
+        Map<String, Object> user = users.get(p.containsKey("token") || !p.containsKey("sign")
+                ? tokens.get(p.getOrDefault("token", "")) : p.getOrDefault("user_id", ""));
         if (user == null && START_ROUTES.contains(route)) {
             // what the app reads at its start, before anyone has signed in: configs, the update
             // check, the price list and the announcements
@@ -375,7 +392,7 @@ public final class BackendServer {
                 return ok(new ArrayList<>());
             // part: gifts, CP and wallet
             case "app/gift_list": {
-                if (p.containsKey("user_id")) {
+                if (p.containsKey("light")) {
                     return ok(giftWall(p.get("user_id"), "1".equals(p.get("light"))));
                 }
                 Map<String, Object> data = new LinkedHashMap<>();
@@ -735,6 +752,12 @@ public final class BackendServer {
             case "app/start_draw":
             case "app/lottery_draw":
             case "app/store_records":
+            case "app/pk_active_list":
+            case "app/family_data":
+            case "app/family_leaders":
+            case "app/family_cp_list":
+            case "app/family_cp_reception":
+            case "app/family_members":
                 return family.answer(route, user, p);
             case "app/user_center":
                 // a user's profile page, the viewer's own or another's
@@ -2098,7 +2121,13 @@ public final class BackendServer {
     /** Query parameters and those of a JSON, form or multipart body; an uploaded file is stored. */
     private Map<String, String> params(HttpExchange exchange) throws IOException {
         Map<String, String> params = new LinkedHashMap<>();
-        decodeForm(exchange.getRequestURI().getRawQuery(), params);
+        // the common parameters follow the request's own in the query: a name given twice keeps its first value
+        String query = exchange.getRequestURI().getRawQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            Map<String, String> one = new HashMap<>();
+            decodeForm(pair, one);
+            one.forEach(params::putIfAbsent);
+        }
         byte[] body = readAll(exchange.getRequestBody());
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         String text = new String(body, StandardCharsets.UTF_8).trim();

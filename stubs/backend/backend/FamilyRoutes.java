@@ -32,6 +32,8 @@ final class FamilyRoutes {
     private final Map<String, String> rtcTokens = new LinkedHashMap<>();
     /** The word of each family's last lottery, offered again as the next one's. */
     private final Map<String, String> lotteryWords = new LinkedHashMap<>();
+    /** The family PKs an operator started, in the order started: two families and the PK hall's chat room and RTC channel. */
+    private final List<Map<String, Object>> pks = new ArrayList<>();
     private int nextId = 1;
 
     FamilyRoutes(Map<String, Map<String, Object>> users, java.util.Collection<String> signedIn) {
@@ -83,6 +85,42 @@ final class FamilyRoutes {
         team.put("shared_to", new ArrayList<String>());
         teams.put(id, team);
         return id;
+    }
+
+    /** An operator starts a PK between two families; returns its id. */
+    String startPk(String familyId1, String familyId2) {
+        String id = String.valueOf(nextId++);
+        Map<String, Object> pk = new LinkedHashMap<>();
+        pk.put("pk_id", id);
+        pk.put("family_1", familyId1);
+        pk.put("family_2", familyId2);
+        pk.put("jq_im_room_id", "pk" + id);
+        pk.put("jq_rtc_room_id", "pk" + id);
+        pks.add(pk);
+        return id;
+    }
+
+    /** One side of a PK as the PK list shows it: the family and its members signed in now. */
+    private Map<String, Object> pkFamily(String familyId) {
+        Map<String, Object> family = families.get(familyId);
+        List<Map<String, Object>> online = new ArrayList<>();
+        for (String member : members(family)) {
+            if (!online(member)) continue;
+            Map<String, Object> u = users.get(member);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("user_id", member);
+            item.put("nick_name", u.getOrDefault("nick_name", ""));
+            item.put("avatar_url", u.getOrDefault("avatar_url", ""));
+            item.put("family_id", familyId);
+            online.add(item);
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("family_id", familyId);
+        info.put("family_name", family.get("family_name"));
+        info.put("cover_image", family.getOrDefault("cover_image", ""));
+        info.put("online_user_count", online.size());
+        info.put("family_users_info", online);
+        return info;
     }
 
     /** Cards of a kind come into a family's store (rewards an operator hands out); returns the goods id. */
@@ -474,6 +512,54 @@ final class FamilyRoutes {
                 family.put("family_name", name);
                 if (p.containsKey("family_cover_image")) family.put("cover_image", p.get("family_cover_image"));
                 return BackendServer.ok(null);
+            }
+            case "app/family_data": {
+                // the family's own figures the stand-in keeps: its members, those signed in now, and
+                // how many are men and women; it keeps no reception or recruiting rooms (their rings stay empty)
+                Map<String, Object> family = families.get(String.valueOf(user.get("family_id")));
+                if (family == null) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "你还没有加入家族", null);
+                }
+                int online = 0;
+                int men = 0;
+                for (String member : members(family)) {
+                    if (online(member)) online++;
+                    if ("1".equals(String.valueOf(users.get(member).get("gender")))) men++;
+                }
+                List<Map<String, Object>> volume = new ArrayList<>();
+                volume.add(Map.of("name", "家族成员", "value", String.valueOf(members(family).size()), "unit", "人"));
+                volume.add(Map.of("name", "在线成员", "value", String.valueOf(online), "unit", "人"));
+                volume.add(Map.of("name", "男生", "value", String.valueOf(men), "unit", "人"));
+                volume.add(Map.of("name", "女生", "value", String.valueOf(members(family).size() - men), "unit", "人"));
+                return BackendServer.ok(Map.of("volume_data", volume, "cp_ring_data", List.of(), "zhaomu_ring_data", List.of()));
+            }
+            case "app/family_leaders":
+            case "app/family_cp_list":
+                // the stand-in keeps no groups within a family, nor CP scores
+                return BackendServer.ok(Map.of("data_list", List.of()));
+            case "app/family_members":
+                return BackendServer.ok(Map.of("list", List.of()));
+            case "app/family_cp_reception":
+                return BackendServer.ok(Map.of("cp_ring_data", List.of(), "zhaomu_ring_data", List.of()));
+            case "app/pk_active_list": {
+                // pages count from 0, as the PK list starts
+                int page = Math.max(0, parseInt(p.get("page_num"), 0));
+                int size = Math.max(1, parseInt(p.get("page_size"), PAGE));
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (int i = page * size; i < Math.min(pks.size(), (page + 1) * size); i++) {
+                    Map<String, Object> pk = pks.get(i);
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    Map<String, Object> first = pkFamily((String) pk.get("family_1"));
+                    Map<String, Object> second = pkFamily((String) pk.get("family_2"));
+                    item.put("family_id", pk.get("family_1"));
+                    item.put("family_1_info", first);
+                    item.put("family_2_info", second);
+                    item.put("user_cnt", (Integer) first.get("online_user_count") + (Integer) second.get("online_user_count"));
+                    item.put("jq_im_room_id", pk.get("jq_im_room_id"));
+                    item.put("jq_rtc_room_id", pk.get("jq_rtc_room_id"));
+                    list.add(item);
+                }
+                return BackendServer.ok(Map.of("active_list", list));
             }
             case "app/family_online_count": {
                 Map<String, Object> family = families.get(p.getOrDefault("family_id", ""));

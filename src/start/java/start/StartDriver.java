@@ -60,7 +60,7 @@ public class StartDriver {
         // the backend stand-in, and the app's DOMAIN setting (the magic box's) pointed at it
         backend = BackendServer.start();
         MMKV.initialize(app);
-        MMKV.defaultMMKV().encode("DOMAIN", backend.baseUrl());
+        MMKV.defaultMMKV().encode("DOMAIN", backend.appUrl());
         Intent intent = firstIntent(app);
         launch(intent);
         settle(1500);

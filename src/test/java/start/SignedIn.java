@@ -59,7 +59,7 @@ public final class SignedIn {
         BackendServer backend = BackendServer.start();
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
-        MMKV.defaultMMKV().encode("DOMAIN", backend.baseUrl());
+        MMKV.defaultMMKV().encode("DOMAIN", backend.appUrl());
         ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
         settle();
         inWindows(PRIVACY_ACCEPT).performClick();

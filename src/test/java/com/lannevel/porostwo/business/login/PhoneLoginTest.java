@@ -67,7 +67,7 @@ public class PhoneLoginTest {
     /** From the first start to the phone page, with a code requested for this phone. */
     private static Activity phonePage(Application app, BackendServer backend, String number) throws InterruptedException {
         MMKV.initialize(app);
-        MMKV.defaultMMKV().encode("DOMAIN", backend.baseUrl());
+        MMKV.defaultMMKV().encode("DOMAIN", backend.appUrl());
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         settle();
         inWindows(PRIVACY_ACCEPT).performClick();

@@ -13,12 +13,12 @@ import com.lannevel.porostwo.bean.ManageFamilyCpDataItem
 import com.lannevel.porostwo.business.setting.dialog.FamilyCpFilterDialog
 import com.lannevel.porostwo.business.setting.viewmodel.FamilyManageViewModel
 import com.lannevel.porostwo.utils.getLayoutInflater
-import com.lannevel.porostwo.utils.loadPlaceholder
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadPlaceholder
 import com.lannevel.porostwo.utils.loadRoundedWithPlaceholder
 import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.porostwo.widgets.simpleadapter.SimpleAdapter
 import com.lannevel.base.widget.simpleadapter.item.AbsItemView
-import app.media.utils.FunctionObserver
+import app.media.utils.AppUtils.FunctionObserver
 import com.lannevel.base.ext.lazyNone
 
 class FamilyCpDataFragment : BaseFragment<FragmentFamilyCpDataBinding>() {
@@ -29,7 +29,7 @@ class FamilyCpDataFragment : BaseFragment<FragmentFamilyCpDataBinding>() {
      */
     private val filterDialog by lazy {
         FamilyCpFilterDialog(requireContext()) { type, title ->
-            viewModel.filterCpList(type)
+            viewModel.loadCpList(type)
             binding.tvRank.setText(title)
         }
     }
@@ -61,7 +61,7 @@ class FamilyCpDataFragment : BaseFragment<FragmentFamilyCpDataBinding>() {
         adapter.registerSingleView(ItemFamilyCpDataView::class.java)
         binding.rvData.adapter = adapter
         // Each emission replaces the whole adapter contents through bindData.
-        viewModel.cpLiveData.observe(
+        viewModel.getCpLiveData().observe(
             this,
             FunctionObserver<ManageFamilyCpData>(::bindData)
         )
@@ -69,7 +69,7 @@ class FamilyCpDataFragment : BaseFragment<FragmentFamilyCpDataBinding>() {
 
     private fun bindData(data: ManageFamilyCpData){
         // A null list clears the rows instead of keeping stale ones.
-        adapter.setData(data.dataList?: emptyList())
+        adapter.submitList(data.dataList?: emptyList())
     }
 
     /**
@@ -92,7 +92,7 @@ class FamilyCpDataFragment : BaseFragment<FragmentFamilyCpDataBinding>() {
          */
         private val binding = ItemFamilyCpDataBinding.inflate(getLayoutInflater(), this, true)
 
-        override fun onBind(position: Int, data: ManageFamilyCpDataItem) {
+        override fun onBindData(position: Int, data: ManageFamilyCpDataItem) {
             binding.ivLeftHead.loadRoundedWithPlaceholder(data.male_avatar_url)
             binding.tvNickLeft.text = data.male_nickname
 

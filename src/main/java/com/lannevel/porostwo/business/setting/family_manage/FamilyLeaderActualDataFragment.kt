@@ -63,7 +63,7 @@ class FamilyLeaderActualDataFragment : BaseFragment<FragmentFamilyLeaderActualDa
 
     override fun onResume() {
         super.onResume()
-        viewModel.refreshData(dataType)
+        viewModel.loadLeaders(dataType)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -75,9 +75,9 @@ class FamilyLeaderActualDataFragment : BaseFragment<FragmentFamilyLeaderActualDa
         adapter.registerSingleView(ItemFamilyLeaderDataView::class.java)
         binding.rvData.adapter = adapter
 
-        viewModel.leaderLiveData.observe(this) {
+        viewModel.getLeaderLiveData().observe(this) {
             // A null dataList clears the list instead of leaving the old rows.
-            adapter.setData(it.dataList ?: emptyList())
+            adapter.submitList(it.dataList ?: emptyList())
         }
     }
 
@@ -97,7 +97,7 @@ class FamilyLeaderActualDataFragment : BaseFragment<FragmentFamilyLeaderActualDa
         )
 
 
-        override fun onBind(position: Int, data: FamilyLeaderDataItem) {
+        override fun onBindData(position: Int, data: FamilyLeaderDataItem) {
             binding.ivHead.loadRoundedWithPlaceholder(data.user_avatar_url)
             binding.tvNick.text = data.user_nickname
             binding.tvTime.text = data.live_streaming_duration

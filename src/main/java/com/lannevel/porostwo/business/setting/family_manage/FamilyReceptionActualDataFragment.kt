@@ -57,7 +57,7 @@ class FamilyReceptionActualDataFragment : BaseFragment<FragmentFamilyReceptionAc
         ringAdapter.registerSingleView(ItemFamilyReceptionDataView::class.java)
         binding.rvData.adapter = ringAdapter
         // One response fills both lists: cp rings here, recruitment rings via zhamoAdapter.
-        viewModel.cpReceptionLiveData.observe(this, AppUtils.FunctionObserver { data ->
+        viewModel.getCpReceptionLiveData().observe(this, AppUtils.FunctionObserver { data ->
             updateAdapters(data)
         })
 
@@ -75,7 +75,7 @@ class FamilyReceptionActualDataFragment : BaseFragment<FragmentFamilyReceptionAc
 
         constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-        override fun bindData(position: Int, data: CpReceptionRingData) {
+        override fun onBindData(position: Int, data: CpReceptionRingData) {
             binding.ivHead.loadRoundedAvatar(data.anchor_avatar_url)
             binding.tvCell1.text = data.dispatch_num
             binding.tvCell2.text = data.received_num
@@ -84,7 +84,7 @@ class FamilyReceptionActualDataFragment : BaseFragment<FragmentFamilyReceptionAc
             binding.tvCell5.text = data.join_group_num
             binding.ivHead.setClickListener {
                 // A missing anchor_id is routed as an empty string.
-                AppRouter.routeToAnchorRoom(data.anchor_id ?: "")
+                AppRouter.routeToUserProfile(data.anchor_id ?: "")
             }
         }
     }
@@ -101,7 +101,7 @@ class FamilyReceptionActualDataFragment : BaseFragment<FragmentFamilyReceptionAc
 
         constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-        override fun bindData(position: Int, data: CpReceptionZhaomuRingData) {
+        override fun onBindData(position: Int, data: CpReceptionZhaomuRingData) {
             binding.ivHead.loadRoundedAvatar(data.anchor_avatar_url)
             binding.tvCell1.text = data.dispatch_num
             binding.tvCell2.text = data.received_num
@@ -110,7 +110,7 @@ class FamilyReceptionActualDataFragment : BaseFragment<FragmentFamilyReceptionAc
             binding.tvCell4.text = data.on_mic_5min_num
             binding.tvCell5.text = data.join_group_num
             binding.ivHead.setClickListener {
-                AppRouter.routeToAnchorRoom(data.anchor_id ?: "")
+                AppRouter.routeToUserProfile(data.anchor_id ?: "")
             }
         }
     }
@@ -126,7 +126,7 @@ class FamilyReceptionActualDataFragment : BaseFragment<FragmentFamilyReceptionAc
 
     private fun updateAdapters(data: ManageFamilyCpReceptionData) {
         // Null lists become empty, which clears old rows instead of leaving them shown.
-        ringAdapter.setData(data.cpRingData ?: emptyList())
-        zhamoAdapter.setData(data.zhaomuRingData ?: emptyList())
+        ringAdapter.submitList(data.cpRingData ?: emptyList())
+        zhamoAdapter.submitList(data.zhaomuRingData ?: emptyList())
     }
 }

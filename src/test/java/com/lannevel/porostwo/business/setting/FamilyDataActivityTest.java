@@ -1,0 +1,53 @@
+package com.lannevel.porostwo.business.setting;
+
+import android.widget.TextView;
+import androidx.viewpager2.widget.ViewPager2;
+import app.main.tabs.TabPagerAdapter;
+import com.lannevel.poros.R;
+import com.lannevel.porostwo.business.main.MainActivity;
+import com.lannevel.porostwo.business.start.WelcomeActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import start.AndroidHost;
+import start.SignedIn;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Job 26: a family's leader opens "my family" from the mine tab; the family data page shows the
+ * family's members and those signed in now.
+ */
+@RunWith(AndroidHost.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+// classes whose static initialisers load native libraries are instrumented, so Robolectric skips System.loadLibrary
+@Config(instrumentedPackages = {"com.lannevel.base.utils", "com.lannevel.lib.avchat", "com.lannevel.patch"})
+public class FamilyDataActivityTest {
+
+    // the mine page's "my family" entry, which its binding names by number
+    private static final int MY_FAMILY = 0x7f0a0e59;
+
+    @Test
+    public void leaderOpensTheFamilyDataFromTheMineTab() throws Exception {
+        SignedIn leader = SignedIn.as("13800000061", "Leader");
+        try {
+            leader.backend.createFamily(leader.backend.createUnion("union"), "Blue Moon", leader.userId);
+            leader.open(WelcomeActivity.class, null);
+            MainActivity main = leader.openNext(MainActivity.class);
+            ViewPager2 pager = main.findViewById(R.id.viewpager);
+            pager.setCurrentItem(TabPagerAdapter.Companion.getTabPosition(5), false);
+            SignedIn.settle();
+
+            main.findViewById(MY_FAMILY).performClick();
+            FamilyDataActivity data = leader.openNext(FamilyDataActivity.class);
+            SignedIn.settle();
+            assertEquals("家族成员", ((TextView) data.findViewById(R.id.tv_unit_one_name)).getText().toString());
+            assertEquals("1", ((TextView) data.findViewById(R.id.tv_unit_one_value)).getText().toString());
+            assertEquals("在线成员", ((TextView) data.findViewById(R.id.tv_unit_two_name)).getText().toString());
+            assertEquals("1", ((TextView) data.findViewById(R.id.tv_unit_two_value)).getText().toString());
+        } finally {
+            leader.stop();
+        }
+    }
+}
