@@ -344,10 +344,6 @@ class VoiceCpRoomFragment : BaseFragment<FragmentVoiceCpRoomBinding>() {
         override fun getItemId(position: Int): Long {
             return tabs[position].id.toLong()
         }
-
-        // with ids other than positions (the union PK tab is 3 without the party tab), the pager
-        // must be told which ids stand, or it drops the page it has just made
-        override fun containsItem(itemId: Long): Boolean = tabs.any { it.id.toLong() == itemId }
     }
 
     private fun onSearchClick() {
