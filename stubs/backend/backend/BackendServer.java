@@ -56,6 +56,7 @@ public final class BackendServer {
     private final Map<String, JsonObject> config = new HashMap<>();
     private final List<Map<String, String>> launches = new ArrayList<>();
     private final FamilyRoutes family = new FamilyRoutes(users, tokens.values());
+    private final ChannelRoutes channel = new ChannelRoutes(family);
     // part 12: voice rooms, their seats and the quick-match queue
     private final RoomRoutes room = new RoomRoutes(users);
     private final AssistantRoutes assistant = new AssistantRoutes();
@@ -736,6 +737,9 @@ public final class BackendServer {
             case "app/lottery_draw":
             case "app/store_records":
                 return family.answer(route, user, p);
+            // the family hall's chat (issue 13, job 30)
+            case "app/family_info":
+                return channel.answer(route, user, p);
             case "app/user_center":
                 // a user's profile page, the viewer's own or another's
                 return profile(p.getOrDefault("target_user_id", (String) user.get("user_id")));

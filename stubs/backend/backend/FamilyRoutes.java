@@ -450,6 +450,8 @@ final class FamilyRoutes {
                 data.put("family_id", family.get("family_id"));
                 data.put("family_name", family.get("family_name"));
                 data.put("cover_image", family.getOrDefault("cover_image", ""));
+                // the family hall's chat room
+                data.put("family_im_room_id", "family" + family.get("family_id"));
                 data.put("is_family_head", userId.equals(family.get("leader_id")));
                 int applying = 0;
                 for (Map<String, Object> apply : applies.values()) {

@@ -9,13 +9,13 @@ class CFBlindGiftOldListener internal constructor(
 ) : ReceivedCFBlindGiftOldDialog.OnCloseListener {
     override fun onClose(bean: BlindGiftBean?) {
         // Title and content must both be non-empty, or no notice is shown.
-        if (bean == null || bean.getPopContent().isNullOrEmpty() || bean.getPopTitle().isNullOrEmpty()) {
+        if (bean == null || bean.popContent.isNullOrEmpty() || bean.popTitle.isNullOrEmpty()) {
             return
         }
         // Cancel is hidden, leaving confirm as the only button.
         CommonDialog.Builder(MCSimpleFamilyFragment.getBaseActivity(this.fragment))
-            .setDesc(bean.getPopContent())
-            .setTitle(bean.getPopTitle())
+            .setDesc(bean.popContent)
+            .setTitle(bean.popTitle)
             .setCancelVisible(false)
             .setConfirmCallback(noOpConfirm)
             .create()

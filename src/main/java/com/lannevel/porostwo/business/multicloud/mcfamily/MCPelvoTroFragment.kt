@@ -84,7 +84,7 @@ class MCPelvoTroFragment : BaseFamilyFragment<FragmentMcPelvoTroBinding>(), Fami
 
     override fun shouldEnterRoom(): Boolean = imRoomId.isNotEmpty()
 
-    override fun getSdkType(): JQSDKType = AvKitManager.imType
+    public override fun getSdkType(): JQSDKType = AvKitManager.imType
 
     override fun getSceneRtcTypeWithAKM(): JQSDKType = AvKitManager.rtcType
 

@@ -5,11 +5,16 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.chat.notify.ChatRoomMessageHandler
 import analytics.EventReporter
 import app.im.room.SquareRoomApi
 import app.utils.LogUtils2
 import com.lannevel.base.ext.lazyNone
+import com.lannevel.lib.avchat.cloud.JQCloudManager
+import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgPageType
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
+import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.databinding.FragmentMcSimpleFamilyBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.RtcTypeConfigBean
@@ -21,6 +26,7 @@ import com.lannevel.porostwo.business.fentatia.config.FentaTiaConfig
 import com.lannevel.porostwo.business.multicloud.base.BaseFamilyFragment
 import com.lannevel.porostwo.business.multicloud.base.FamilyRoomHost
 import com.lannevel.porostwo.business.multicloud.base.HallType
+import com.lannevel.porostwo.business.multicloud.mcfamily.adapter.MCFamilyRoomMessageAdapter
 
 /**
  * The family (or group) hall of the union page: the family's chat room and its RTC channel, which
@@ -65,6 +71,9 @@ class MCSimpleFamilyFragment : BaseFamilyFragment<FragmentMcSimpleFamilyBinding>
 
     private val familyViewModel by lazyNone { ViewModelProvider(this)[FamilyViewModel::class.java] }
 
+    /** The hall's chat: the room's history once joined, then each message the room delivers. */
+    private val messageAdapter = MCFamilyRoomMessageAdapter()
+
     private var familyId = ""
     private var pageType = HallType.familyHall
     private var familyType = ""
@@ -105,9 +114,32 @@ class MCSimpleFamilyFragment : BaseFamilyFragment<FragmentMcSimpleFamilyBinding>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.inputView.hallType = pageType
+        binding.inputView.familyId = familyId
+        binding.inputView.imRoomId = imRoomId
+        binding.inputView.imSdkType = getSdkType()
+        binding.inputView.recyclerView = binding.messageRv
+        binding.messageRv.layoutManager = LinearLayoutManager(context)
+        binding.messageRv.adapter = messageAdapter
+        binding.inputView.sendMessageCallBack = { sent -> sent?.let { showMessages(listOf(it)) } }
+        familyViewModel.getTripleMsgLive().observe(viewLifecycleOwner) { page ->
+            messageAdapter.replaceMessages(page.first)
+        }
+        // removed with the room's other listeners in onDestroyView (removeRoomMessageListener)
+        JQCloudManager.addGroupCallback(imRoomId, object : ChatRoomMessageHandler(imRoomId) {
+            override fun onMessage(groupMessage: JQIMMessage) {
+                binding.root.post { if (!isBindingReleased()) showMessages(listOf(groupMessage)) }
+            }
+        })
+    }
+
+    private fun showMessages(list: List<JQIMMessage>) {
+        messageAdapter.appendNewMessages(list)
+        binding.messageRv.scrollToPosition(messageAdapter.itemCount - 1)
     }
 
     override fun onLeaveRoom() {
+        // the room is joined: its history since the user joined the family
+        familyViewModel.checkGetTencentMsgList(imRoomId, familyId, null, null, null, JQMsgPageType.PAGE_RESET, 20, getSdkType(), 0)
         enterCallback?.invoke()
     }
 
@@ -123,7 +155,7 @@ class MCSimpleFamilyFragment : BaseFamilyFragment<FragmentMcSimpleFamilyBinding>
 
     override fun shouldEnterRoom(): Boolean = imRoomId.isNotEmpty()
 
-    override fun getSdkType(): JQSDKType = AvKitManager.imType
+    public override fun getSdkType(): JQSDKType = AvKitManager.imType
 
     override fun getSceneRtcTypeWithAKM(): JQSDKType = AvKitManager.rtcType
 

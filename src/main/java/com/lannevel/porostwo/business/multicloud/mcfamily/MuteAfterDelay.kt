@@ -7,5 +7,5 @@ internal suspend fun unmuteAfterDelay(attachment: FamilyActionAttach, fragment: 
     // Missing seconds defaults to 60; for example, 30 seconds waits 30000 ms.
     val duration: Long = attachment.seconds ?: 60L
     delay(duration * 1000)
-    MCPelvoTroFragment.requireBinding(fragment).inputView.setMute(false)
+    MCPelvoTroFragment.requireBinding(fragment).inputView.mute = false
 }

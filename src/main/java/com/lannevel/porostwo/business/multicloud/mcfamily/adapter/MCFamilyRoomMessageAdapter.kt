@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.multicloud.mcfamily.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import attachment.getCustomAttachment
+import im.attachment.parser.AttachmentV2Util
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.im.kit.custom.CloseFriendAddAttachment
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgType
@@ -39,8 +39,8 @@ import com.lannevel.porostwo.business.family.tencent.attach.SudGameAchievementSh
 import com.lannevel.porostwo.business.family.tencent.attach.TencentFamilySurveyItemAttach
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
 import com.lannevel.porostwo.business.family.tencent.getBaseAttach
-import com.lannevel.porostwo.business.family.tencent.getImgMsgMimeType
-import com.lannevel.porostwo.business.multicloud.mcfamily.adapter.decoration.ItemDecorationProvider
+import app.chat.message.imgMsgType
+import com.lannevel.porostwo.business.multicloud.mcfamily.adapter.decoration.DateTimeGeneratorProvider as ItemDecorationProvider
 import com.lannevel.porostwo.business.multicloud.mcfamily.adapter.decoration.JQMessageDateTimeItemDecorationGenerator
 import com.lannevel.porostwo.business.multicloud.mcfamily.adapter.newmessage.AirDropMessageItem
 import com.lannevel.porostwo.business.multicloud.mcfamily.adapter.newmessage.AirDropRcvMessageItem
@@ -123,7 +123,7 @@ class MCFamilyRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     val messageList: List<ImChatMessage> = messages
 
-    override fun getItemDecoration(): JQMessageDateTimeItemDecorationGenerator = itemDecorationManager
+    override fun getGenerator(): JQMessageDateTimeItemDecorationGenerator = itemDecorationManager
 
     /**
      * Same live list as messageList.
@@ -161,7 +161,7 @@ class MCFamilyRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         // returned. Returns -1 when nothing matches.
         for (i in messages.lastIndex downTo 0) {
             val msg = messages[i]
-            if (msg.sender?.seq == aitMsgSeq ||
+            if (msg.sender?.msgSeg == aitMsgSeq ||
                 (!aitMsgId.isNullOrEmpty() && aitMsgId == msg.msgId)
             ) {
                 return i
@@ -177,7 +177,7 @@ class MCFamilyRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         // With AvKit the key is the room id and the last sender seq, for example "r1_42".
         // Otherwise it is the last msgId, or "" if that is null.
         return if (AvKitManager.isImTencent()) {
-            "${imRoomId}_${lastMsg.sender?.seq}"
+            "${imRoomId}_${lastMsg.sender?.msgSeg}"
         } else {
             lastMsg.msgId.orEmpty()
         }
@@ -187,7 +187,7 @@ class MCFamilyRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         // With both keys null there is nothing to look for, so the answer is false without a scan.
         if (aitMsgSeq == null && aitMsgId == null) return false
         return messages.any {
-            it.sender?.seq == aitMsgSeq || (!aitMsgId.isNullOrEmpty() && aitMsgId == it.msgId)
+            it.sender?.msgSeg == aitMsgSeq || (!aitMsgId.isNullOrEmpty() && aitMsgId == it.msgId)
         }
     }
 
@@ -258,11 +258,11 @@ class MCFamilyRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 val attachment = msg.attachment as JQIMImageMessage
                 localMedias.add(
                     LocalMedia(
-                        attachment.thumbnail?.takeIf { !it.url.isNullOrEmpty() }?.url
-                            ?: attachment.path,
+                        attachment.chatRoomImg?.takeIf { it.url.isNotEmpty() }?.url
+                            ?: attachment.imgUrl,
                         0,
                         0,
-                        msg.getImgMsgMimeType()
+                        msg.imgMsgType
                     )
                 )
                 if (msg.msgId == message.msgId) {
@@ -310,7 +310,7 @@ class MCFamilyRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
         // This check does not look at msgType, so a close-friend attachment wins over the
         // custom-attachment mapping below.
-        if (msg.getCustomAttachment() is CloseFriendAddAttachment) {
+        if (AttachmentV2Util.parseAttachment(msg) is CloseFriendAddAttachment) {
             return 31
         }
         return if (msg.msgType == JQMsgType.MSG_CUSTOM) {
@@ -401,61 +401,61 @@ class MCFamilyRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Only FamilyMessageViewBaseHolder subclasses are bound. Every type created in
         // onCreateViewHolder is expected to be one.
         when (holder) {
-            is FamilyMessageViewBaseHolder -> {
+            is FamilyMessageViewBaseHolder<*> -> {
                 if (holder is UnknownMessageItem) {
-                    holder.applyClickDisabled(clickDisabled)
+                    holder.unsupported = clickDisabled
                 }
                 if (holder is ImageMessageItem) {
-                    holder.setImagePreviewListener { imagePreviewListener?.invoke(buildImagePreview(it)) }
+                    holder.clickListener = { imagePreviewListener?.invoke(buildImagePreview(it)) }
                 }
                 if (holder is GiftMessageItem) {
                     // The cast holds because GiftMessageItem is created only for view type 2,
                     // which requires a FamilySendGiftAttach.
-                    holder.setGiftListener { giftListener?.invoke(it.getBaseAttach() as FamilySendGiftAttach) }
+                    holder.setReturnGiftListener { giftListener?.invoke(it.getBaseAttach() as FamilySendGiftAttach) }
                 }
                 if (holder is RedEnvelopeMessageItem) {
-                    holder.setRedEnvelopeListener { redEnvelopeListener?.invoke(it) }
+                    holder.setCallback { redEnvelopeListener?.invoke(it) }
                 }
                 if (holder is UniqueCpMessageItem) {
-                    holder.setUniqueCpListener { itemClickOnlyListener?.invoke(it) }
-                    holder.setUniqueCpRemoveListener { lastMessageTimeListener?.invoke(it) }
+                    holder.setOnPromotionClick { itemClickOnlyListener?.invoke(it) }
+                    holder.setOnRefuseClick { lastMessageTimeListener?.invoke(it) }
                 }
                 if (holder is UniqueCpSuccessMessageItem) {
-                    holder.setUniqueCpListener { itemClickOnlyListener?.invoke(it) }
+                    holder.clickListener = { itemClickOnlyListener?.invoke(it) }
                 }
                 if (holder is ShareMessageItem) {
-                    holder.setShareListener { shareListener?.invoke(it) }
+                    holder.clickCallback = { shareListener?.invoke(it) }
                 }
                 if (holder is SudGameAchievementShareItem) {
-                    holder.setSudGameShareListener { sudGameShareListener?.invoke(it) }
+                    holder.clickCallback = { sudGameShareListener?.invoke(it) }
                 }
                 if (holder is AirDropMessageItem) {
-                    holder.setAirDropListener { first, second, third -> airDropListener?.invoke(first, second, third) }
+                    holder.setOnAirDropClick { first, second, third -> airDropListener?.invoke(first, second, third) }
                 }
                 if (holder is ShareRoomMessageItem) {
-                    holder.setGroupShareRoomListener {
+                    holder.clickCallback = {
                         // While clicks are disabled, these tap handlers show a toast instead of
                         // calling the listener.
                         if (clickDisabled) ToastUtils.showShort("当前页面无法点击") else groupShareRoomListener?.invoke(it)
                     }
                 }
                 if (holder is ShareCpPkRoomMessageItem) {
-                    holder.setGroupShareRoomListener {
+                    holder.setCallback {
                         if (clickDisabled) ToastUtils.showShort("当前页面无法点击") else groupShareRoomListener?.invoke(it)
                     }
                 }
                 if (holder is RedPacketRainFinishNotifyMessageItem) {
-                    holder.setRedPacketRainListener {
+                    holder.setCallback {
                         if (clickDisabled) ToastUtils.showShort("当前页面无法点击") else redPacketRainListener?.invoke(it)
                     }
                 }
                 if (holder is HitGoldenTigerSystemMessageItem) {
-                    holder.setHitGoldenTigerListener {
+                    holder.clickListener = {
                         if (clickDisabled) ToastUtils.showShort("当前页面无法点击") else hitGoldenTigerDrawListener?.invoke(it)
                     }
                 }
                 if (holder is HitGoldenTigerDrawItem) {
-                    holder.setHitGoldenTigerDrawListener {
+                    holder.setJoinClickListener {
                         // Draw items reuse the notify listener by wrapping their rec_id in a new
                         // notify attachment.
                         if (clickDisabled) ToastUtils.showShort("当前页面无法点击") else hitGoldenTigerDrawListener?.invoke(
@@ -464,31 +464,30 @@ class MCFamilyRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
                 }
                 if (holder is BlindGiftMessageItem) {
-                    holder.setBlindGiftTextListener {
+                    holder.setOnGiftClick {
                         if (clickDisabled) ToastUtils.showShort("当前页面无法点击") else blindGiftTextListener?.invoke(it)
                     }
                 }
                 if (holder is TextMessageItem) {
-                    holder.setAitListener { aitListener?.invoke(it) }
+                    holder.setAitClickListener { aitListener?.invoke(it) }
                 }
                 if (holder is TencentFamilySurveyMessageItem) {
-                    holder.setSurveyListener { surveyListener?.invoke(it) }
+                    holder.clickCallback = { surveyListener?.invoke(it) }
                 }
-                holder.setGiftSendListener { giftSendListener?.invoke(it) }
-                holder.setItemViewClickListener { view, msg -> itemViewClickListener?.invoke(view, msg) }
+                holder.viewListener = { view, msg -> itemViewClickListener?.invoke(view, msg) }
                 holder.setItemClickListener { itemClickListener?.invoke(it) }
                 if (holder is FamilyAddCloseFriendItem) {
-                    holder.setCloseFriendAddListener { attach, canView ->
+                    holder.setAgreeListener { attach, canView ->
                         closeFriendAddListener?.invoke(attach, canView)
                     }
                 }
-                // State is pushed after bind and before refresh, so refresh sees the current
-                // message together with the click, room, community and highlight flags.
-                holder.bind(messages[position])
-                holder.setClickDisabled(clickDisabled)
-                holder.setRoomMode(roomMode)
+                // State is pushed before refresh, so refresh sees the current message together
+                // with the click, room, community and highlight flags.
+                holder.imMessage = messages[position]
+                holder.isLiveChat = clickDisabled
+                holder.isSelfMessage = roomMode
                 holder.setCommunityType(communityType)
-                holder.setHighlightEnabled(highlightEnabled)
+                holder.setHighlighted(highlightEnabled)
                 holder.refresh()
             }
         }

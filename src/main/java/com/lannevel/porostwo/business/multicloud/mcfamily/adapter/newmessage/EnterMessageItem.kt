@@ -17,11 +17,11 @@ import com.lannevel.porostwo.im.extension.RelationBadgeHelper
 import com.lannevel.porostwo.utils.MessageExtensionHelper
 import com.lannevel.porostwo.utils.parseIntOrZero
 import com.lannevel.porostwo.utils.loadAdaptive
-import com.lannevel.porostwo.utils.loadAnnounceTypeFrame
-import com.lannevel.porostwo.utils.loadAvatarFrameInfo
+import com.lannevel.porostwo.utils.showAnnounceAvatar as loadAnnounceTypeFrame
+import com.lannevel.porostwo.utils.showAvatarFrame as loadAvatarFrameInfo
 import com.lannevel.porostwo.utils.loadWithPlaceholder
 import com.lannevel.porostwo.utils.isCpInfoEmpty
-import com.lannevel.porostwo.utils.wrapAnnounceType
+import com.lannevel.porostwo.utils.toAnnounceType as wrapAnnounceType
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.setVisibleOrGone
@@ -108,7 +108,7 @@ class EnterMessageItem(context: Context) :
         // still shows it.
         val attach = imMessage.toBaseAttach() as FamilyActionAttach
         //头像处理
-        contentBinding.avatarIv.loadAdaptive(avatarUrl, width = true)
+        contentBinding.avatarIv.loadAdaptive(getAvatarUrl())
         // Taps on the content avatar reuse the click handling of the base binding's avatar.
         contentBinding.avatarIv.setClickListener {
             binding.avatar.performClick()
@@ -126,7 +126,7 @@ class EnterMessageItem(context: Context) :
         if (onlyCpInfo != null && !contentBinding.ivOfficialCp.isVisible && !onlyCpInfo.isCpInfoEmpty()) {
             contentBinding.ivUniqueCpTag.isVisible = true
             contentBinding.ivUniqueCpAvatar.isVisible = true
-            contentBinding.ivUniqueCpAvatar.loadAdaptive(onlyCpInfo.avatar_url, width = true)
+            contentBinding.ivUniqueCpAvatar.loadAdaptive(onlyCpInfo.avatar_url)
             if (onlyCpInfo.cp_rank_url.isNullOrEmpty()) {
                 contentBinding.ivUniqueCpTag.setImageResource(R.mipmap.card_family_online_status)
             } else {
@@ -139,16 +139,16 @@ class EnterMessageItem(context: Context) :
 
 
         //昵称
-        val s = this.nickName
+        val s = getNickName()
         //内容
         val utils = SpanUtils.with(contentBinding.contentTv)
 
         msgExt?.rank_title?.let { rankTitle ->
             if (!rankTitle.pk_publish_title.isNullOrEmpty()) {
-                appendPkTitleAndGender(utils).appendSpace(o000OOo_2.dp2px(4f))
+                utils.appendPkTitleAndGender().appendSpace(o000OOo_2.dp2px(4f))
             }
             if (!rankTitle.pk_win_title.isNullOrEmpty()) {
-                appendPkWinImage(utils).appendSpace(o000OOo_2.dp2px(4f))
+                utils.appendPkWinImage().appendSpace(o000OOo_2.dp2px(4f))
             }
         }
 
@@ -188,7 +188,7 @@ class EnterMessageItem(context: Context) :
 
         //游戏战队名字
         if (!msgExt?.team_name.isNullOrEmpty()) {
-            appendTeamName(utils)
+            utils.appendTeamName()
         }
 
         // "0" means no family role.
@@ -216,7 +216,7 @@ class EnterMessageItem(context: Context) :
         ) {
             appendTigerIcon(utils, msgExt?.gold_tiger_level)
         }
-        WinterDressManager.appendMetalIcon(utils, winterMetalLevel)
+        WinterDressManager.appendMetalIcon(utils, getWinterMetalLevel())
         MessageExtensionHelper.applyExtensions(utils, msgExt)
 
         //家族名、昵称与进入房间文字

@@ -29,12 +29,13 @@ import com.lannevel.porostwo.utils.NickNameGradientHelper
 import com.lannevel.porostwo.utils.PreloadLayoutManager
 import com.lannevel.porostwo.utils.parseIntOrZero
 import com.lannevel.porostwo.utils.buildAnnounceTagUrl
-import com.lannevel.porostwo.utils.clearTag
+import com.lannevel.porostwo.utils.clearAvatarFrameTag as clearTag
 import com.lannevel.porostwo.utils.getGenericBindingClass
 import com.lannevel.porostwo.utils.inflateBinding
 import com.lannevel.porostwo.utils.isCpInfoEmpty
 import com.lannevel.porostwo.utils.loadAdaptive
-import com.lannevel.porostwo.utils.loadBitmap
+import com.lannevel.porostwo.utils.loadBitmapOrDefault as loadBitmap
+import com.lannevel.porostwo.utils.loadCircleImage
 import com.lannevel.porostwo.utils.loadWithPlaceholder
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
@@ -43,13 +44,13 @@ import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.utils.showAnnounceAvatar
 import com.lannevel.porostwo.utils.showAvatarFrame
-import com.lannevel.porostwo.utils.wrapAnnounceType
+import com.lannevel.porostwo.utils.toAnnounceType as wrapAnnounceType
 import com.lannevel.porostwo.widgets.BackgroundImageSpan
 import com.lannevel.porostwo.widgets.appendBadges
-import com.lannevel.porostwo.widgets.dp2pxDimension
+import com.lannevel.base.ext.dp2px as dp2pxDimension
 import app.cloud.log.Reporter
 import message.getMsgExt
-import spans.appendGenderLevel
+import app.ui.appendImageSpan as appendGenderLevel
 import app.ui.appendLevelBadge
 import app.ui.appendRoleIconByCode
 import app.ui.appendUserLevel
@@ -101,7 +102,7 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
         )
         // The binding class is resolved from this subclass's type argument, so the cast to T below
         // holds only if that resolution and the cache agree on the class.
-        val viewBindingClass = getGenericBindingClass<T>(this.javaClass)
+        val viewBindingClass = getGenericBindingClass(this.javaClass) as Class<ViewBinding>
         val cachedBinding = PreloadLayoutManager.obtainBinding<ViewBinding>(context, viewBindingClass)
         contentBinding = (cachedBinding
             ?: inflateBinding<ViewBinding>(
@@ -129,10 +130,10 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
      */
     private fun getFrameOrLabelUrl(): String? {
         val tagId = msgExt?.avatarFrameInfo?.tag_id ?: ""
-        if (tagId.isNotEmpty()) return buildAnnounceTagUrl(tagId)
+        if (tagId.isNotEmpty()) return tagId.buildAnnounceTagUrl()
         val cpAvatarUrl = msgExt?.announce_cp?.avatar_url
         if (!cpAvatarUrl.isNullOrEmpty()) {
-            return msgExt?.announce_cp?.type.wrapAnnounceType()?.resource?.labelResUrl
+            return msgExt?.announce_cp?.type.wrapAnnounceType()?.getResource()?.labelResUrl
         }
         return null
     }
@@ -170,7 +171,7 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
                 builder.appendPkWinImage().appendSpace(o000OOo_2.dp2px(4f))
             }
         }
-        builder.appendGenderLevel(msgExt?.gender)
+        builder.appendGenderLevel(msgExt?.gender ?: "")
         builder.appendBadges(msgExt?.dynamicBadges())
 
         // Only the first kin relation matching the sender adds a tag, even if several match.
@@ -334,7 +335,7 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
         ) {
             binding.ivUniqueCpTag.visibility = View.VISIBLE
             binding.ivUniqueCpAvatar.visibility = View.VISIBLE
-            binding.ivUniqueCpAvatar.loadAdaptive(cpAvatarUrl, isCircle = true)
+            binding.ivUniqueCpAvatar.loadCircleImage(cpAvatarUrl)
             if (cpInfo.cp_rank_url.isNullOrEmpty()) {
                 binding.ivUniqueCpTag.setImageResource(R.drawable.icon_cp_head_rank)
             } else {
@@ -463,12 +464,12 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
                     BackgroundImageSpan(
                         R.drawable.icon_gender_man,
                         ContextCompat.getDrawable(context, R.drawable.icon_gender_man)
-                    ).apply { setRound(o000OOo_2.dp2px(16f)) }
+                    )
                 } else {
                     BackgroundImageSpan(
                         R.drawable.icon_gender_woman,
                         ContextCompat.getDrawable(context, R.drawable.icon_gender_woman)
-                    ).apply { setRound(o000OOo_2.dp2px(16f)) }
+                    )
                 }
             )
     }
@@ -516,7 +517,7 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
                 BackgroundImageSpan(
                     R.drawable.img_team_bg,
                     context.resources.getDrawable(R.drawable.img_team_bg)
-                ).apply { setRound(o000OOo_2.dp2px(14f)) }
+                )
             )
     }
 
@@ -541,6 +542,9 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
     fun setHighlighted(highlighted: Boolean) {
         this.isHighlighted = highlighted
     }
+
+    /** Whether the row is drawn highlighted, as the list sets it before refresh. */
+    val isHighlightedFlag: Boolean get() = isHighlighted
 
     fun setCommunityType(type: CommunityType) {
         communityType = type

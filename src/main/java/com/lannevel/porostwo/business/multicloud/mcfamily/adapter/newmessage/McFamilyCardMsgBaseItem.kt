@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import com.blankj.utilcode.util.SizeUtils as o000OOo_2
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.lannevel.poros.databinding.ItemMsgCardViewBinding
-import com.lannevel.porostwo.utils.loadAdaptiveImage
+import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.utils.loadTransformedWithPlaceholderAll
 import com.lannevel.porostwo.widgets.CornersTransformation
 import com.lannevel.porostwo.widgets.DimensionUtils
@@ -23,23 +23,23 @@ abstract class McFamilyCardMsgBaseItem<T : ItemMsgCardViewBinding>(context: Cont
         // Every card gets the same fixed width, whatever its content.
         binding.root.layoutParams.width = o000OOo_2.dp2px(220f)
         if (isAvatarVisible) {
-            binding.iconAvatar.isVisible = true
-            binding.textSubtitle.typeface = Typeface.DEFAULT
-            binding.textSubtitle.textSize = 12f
+            contentBinding.iconAvatar.isVisible = true
+            contentBinding.textSubtitle.typeface = Typeface.DEFAULT
+            contentBinding.textSubtitle.textSize = 12f
         } else {
             // With no avatar, the subtitle is bold at 14 and both texts are centred.
-            binding.iconAvatar.isVisible = false
-            binding.textSubtitle.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-            binding.textSubtitle.textSize = 14f
-            binding.textTitle.gravity = Gravity.CENTER
-            binding.textSubtitle.gravity = Gravity.CENTER
+            contentBinding.iconAvatar.isVisible = false
+            contentBinding.textSubtitle.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+            contentBinding.textSubtitle.textSize = 14f
+            contentBinding.textTitle.gravity = Gravity.CENTER
+            contentBinding.textSubtitle.gravity = Gravity.CENTER
         }
         if (isAvatarVisible) {
-            loadAdaptiveImage(binding.iconAvatar, avatarUrl3)
+            contentBinding.iconAvatar.loadAdaptive(avatarUrl3)
         }
         // A null URL skips loading the card image.
         cardImageUrl?.let {
-            binding.iconCard.loadTransformedWithPlaceholderAll(
+            contentBinding.iconCard.loadTransformedWithPlaceholderAll(
                 it,
                 0,
                 OooOo00_2(),

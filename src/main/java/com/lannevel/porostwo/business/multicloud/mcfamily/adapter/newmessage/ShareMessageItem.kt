@@ -49,7 +49,7 @@ class ShareMessageItem(context: Context) : McFamilyCardMsgBaseItem<ItemMsgCardVi
         contentBinding.btnJoin.text = StringUtils.getString(R.string.chat_family_card_msg_car_go_on)
         // The join button and the whole card both invoke the callback and send the same click
         // event.
-        contentBinding.btnJoin.setGuardedClickListener(clickGuard) {
+        contentBinding.btnJoin.setGuardedClickListener(isLiveChat) {
             clickCallback?.invoke(attach)
             // 点击上报
             trackShareClick(attach)

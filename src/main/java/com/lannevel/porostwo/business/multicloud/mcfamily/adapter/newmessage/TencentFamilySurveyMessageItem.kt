@@ -5,7 +5,6 @@ import androidx.core.view.isVisible
 import app.chat.message.toBaseAttach
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.databinding.ItemMsgCardViewBinding
-import com.lannevel.porostwo.business.family.tencent.adapter.message.TencentFamilyCardMsgBaseItem
 import com.lannevel.porostwo.business.family.tencent.attach.TencentFamilySurveyItemAttach
 import com.lannevel.porostwo.im.extension.CardMsgCoverManager
 import com.lannevel.porostwo.widgets.setClickListener
@@ -14,19 +13,19 @@ import com.lannevel.porostwo.widgets.setClickListener
  * 家族调研问卷
  */
 class TencentFamilySurveyMessageItem(context: Context) :
-    TencentFamilyCardMsgBaseItem<ItemMsgCardViewBinding>(context) {
+    McFamilyCardMsgBaseItem<ItemMsgCardViewBinding>(context) {
 
-    override fun isAvatarVisible(): Boolean = false
+    override val isAvatarVisible: Boolean = false
 
-    override fun getAvatarUrl(): String? = null
+    override val avatarUrl3: String? = null
 
-    override fun getCoverUrl(): String? = CardMsgCoverManager.getCoverUrl("card_dcwj")
+    override val cardImageUrl: String? get() = CardMsgCoverManager.getCoverUrl("card_dcwj")
 
     var clickCallback: ((String) -> Unit)? = null
 
-    override fun bindContent() {
+    override fun bindCard() {
         // For another attach type it returns early and leaves the views unchanged.
-        val attach = toBaseAttach(imMessage) as? TencentFamilySurveyItemAttach ?: return
+        val attach = imMessage.toBaseAttach() as? TencentFamilySurveyItemAttach ?: return
         contentBinding.btnJoin.text = "去填写"
         contentBinding.textTitle.text = "家族调研问卷"
         contentBinding.textSubtitle.isVisible = false

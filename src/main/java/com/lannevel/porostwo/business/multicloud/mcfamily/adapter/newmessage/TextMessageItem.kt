@@ -48,7 +48,7 @@ class TextMessageItem(context: Context) :
     private fun buildAitMap(): SparseArray<Int> {
         // Keyed by start position, so a repeated start keeps the last end.
         val aitMap = SparseArray<Int>()
-        getAitList(imMessage)?.forEach { ait ->
+        imMessage.getAitList()?.forEach { ait ->
             aitMap.put(ait.start, ait.end)
         }
         return aitMap
@@ -112,7 +112,7 @@ class TextMessageItem(context: Context) :
      * spanIndex indexes the ait list. Tapping a mention of the current user is ignored.
      */
     private fun onAitClicked(spanIndex: Int) {
-        getAitList(imMessage)?.let {
+        imMessage.getAitList()?.let {
             val aitBean = it[spanIndex]
             if (aitBean != null && aitBean.userId != AccountUtil.getUserIdOrEmpty()) {
                 onAitClick?.invoke(aitBean)
@@ -137,19 +137,18 @@ class TextMessageItem(context: Context) :
         if (isHighlightedFlag) {
             contentBinding.messageContent.setBackgroundResource(R.drawable.shape_family_user_tip_bg)
             contentBinding.messageContent.setTextColor(Color.WHITE)
-            setPaddingOptional(
-                contentBinding.messageContent,
-                horizontalPadding = DimensionUtils.dpToPxInt(12),
-                verticalPadding = DimensionUtils.dpToPxInt(6)
+            contentBinding.messageContent.setPaddingOptional(
+                horizontal = DimensionUtils.dpToPxInt(12),
+                vertical = DimensionUtils.dpToPxInt(6)
             )
         } else {
             BubbleManager.applyBubble(
                 contentBinding.messageContent,
-                isFamilyPage = true,
-                level = bubbleLevel,
-                type = if (isSelfMessage) RoomType.UnionHall else RoomType.FamilyHall
+                true,
+                getBubbleLevel(),
+                if (isSelfMessage) RoomType.UnionHall else RoomType.FamilyHall
             )
-            setPaddingOptional(contentBinding.messageContent, horizontalPadding, verticalPadding)
+            contentBinding.messageContent.setPaddingOptional(horizontalPadding, verticalPadding)
         }
         // Must stay installed alongside the movement method, because consuming events here is what
         // routes link taps through handleTouch.
@@ -159,14 +158,14 @@ class TextMessageItem(context: Context) :
         // Assumes this holder only receives text messages; any other message type throws here.
         val textMessage = imMessage.imMessage as JQIMTextMessage
         // 设置用户名点击回调（仅当有@用户时）
-        val aitMap = if (!getAitList(imMessage).isNullOrEmpty()) buildAitMap() else null
+        val aitMap = if (!imMessage.getAitList().isNullOrEmpty()) buildAitMap() else null
         EmojiSpanUtils.setEmojiTextWithClicks(
             context,
             contentBinding.messageContent,
             textMessage.text,
-            cpTag = 0,
-            aitSpans = aitMap,
-            onAitClick = ::onAitClicked
+            0,
+            aitMap,
+            ::onAitClicked
         )
 
         // Enable link clicks

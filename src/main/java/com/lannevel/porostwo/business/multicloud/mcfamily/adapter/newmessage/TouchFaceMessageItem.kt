@@ -67,7 +67,7 @@ class TouchFaceMessageItem(context: Context) :
     }
 
     private fun fetchCpInfo() {
-        RequestExtensions.getWithToken(ApiClient.requestService(ApiUrls.getCpTouchFaceUrl()))
+        RequestExtensions.getWithToken(ApiClient.request(ApiUrls.getCpTouchFaceUrl()))
             .observeIoToMain()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {

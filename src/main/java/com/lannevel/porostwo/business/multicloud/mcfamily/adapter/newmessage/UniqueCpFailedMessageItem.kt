@@ -9,7 +9,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FamilyItemChatroomQuniqueCpFailedMsgBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyCpUpgradeFailedAttach
-import com.lannevel.porostwo.utils.loadLoadTransformed
+import com.lannevel.porostwo.utils.loadTransformed as loadLoadTransformed
 import com.lannevel.porostwo.utils.loadResourceTransformed
 import app.chat.message.toBaseAttach
 
@@ -62,7 +62,7 @@ class UniqueCpFailedMessageItem(context: Context) :
 
         // The background is loaded again with four equal rounded corners, using the same
         // raise_type choice as above.
-        val radius = o000OOo_2.dp2px(8f)
+        val radius = o000OOo_2.dp2px(8f).toFloat()
         if (imMessageAttach.raise_type == 1) {
             contentBinding.imgBg.loadResourceTransformed(R.drawable.sma_cp_dragon, GranularRoundedCorners(radius, radius, radius, radius))
         } else {

@@ -84,10 +84,10 @@ class UniqueCpSendGiftMessageItem(context: Context) :
                     if (result.successful()) {
                         // 返回对方的信息
                         val cpParamInfo = CPViewModel.createCpParamInfo(
-                            userId = it,
-                            userImg = avatarUrl,
-                            nickName = nickName,
-                            cpLevelValue = "${attach.level}",
+                            femaleUserId = it,
+                            femaleUserHead = getAvatarUrl(),
+                            femaleUserName = getNickName(),
+                            riseTo = "${attach.level}",
                             groupId = groupId
                         )
                         // True only when action equals the value that picked the upgrade endpoint
@@ -114,8 +114,8 @@ class UniqueCpSendGiftMessageItem(context: Context) :
 
         // Work is subscribed on io and results are delivered on main, so callBack and the toast
         // run on the main thread.
-        ApiClient.getWithToken(
-            RequestExtensions.request(
+        RequestExtensions.getWithToken(
+            ApiClient.request(
                 if (action == "26010522") {
                     // Any other action, including null, uses the order endpoint.
                     ApiEndpoints.cpUpgradeUrl()

@@ -11,7 +11,7 @@ class UnknownMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyI
     var unsupported = false
 
     override fun bindContent() {
-      if (isHighlightedFlag()) {
+      if (isHighlightedFlag) {
         contentBinding.messageContent.setTextColor(Color.WHITE)
       }
         // When unsupported is false, the text is left as it is.
