@@ -73,6 +73,8 @@ public final class BackendServer {
     private final Map<String, Map<String, Object>> orders = new HashMap<>();
     private final List<Map<String, Object>> sentGifts = new ArrayList<>();
     private final GamesRoutes games = new GamesRoutes(users, gifts, sentGifts);
+    // part account: coin refunds and the anti-fraud quiz
+    private final AccountRoutes accountRoutes = new AccountRoutes(users, gifts, sentGifts, config);
     private int nextOrderId = 1;
     // part: gifts, CP and wallet: CP invites by relation id, close-friend invites by rec id, each
     // user's close friends (friend id -> relation), dress-up props and what each user owns (prop id -> in use)
@@ -138,9 +140,18 @@ public final class BackendServer {
         return backend;
     }
 
-    /** The base address to give the app's "DOMAIN" setting. */
+    /** This server's own address (its files, and requests made around the app). */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /**
+     * The base address to give the app's "DOMAIN" setting: the app's own host name on this server's
+     * port. The app adds its common parameters (user_id, sign, ...) to its own host's requests only;
+     * the tests' JVM maps that name to this machine (src/test/resources/hosts, jdk.net.hosts.file).
+     */
+    public String appUrl() {
+        return "http://api.backend.example:" + server.getAddress().getPort() + "/";
     }
 
     /** What an operator configures (app/base_config, app/ab_config, app/global_config): the app reads it at its next start. */
@@ -161,6 +172,11 @@ public final class BackendServer {
     /** An operator opens a room of a family: a voice channel, or an event room of the platform; returns its id. */
     public synchronized String createTeam(String familyId, String name, int gameType) {
         return family.createTeam(familyId, name, gameType);
+    }
+
+    /** An operator starts a PK between two families (the union PK); returns its id. */
+    public synchronized String startFamilyPk(String familyId1, String familyId2) {
+        return family.startPk(familyId1, familyId2);
     }
 
     /** Who a room (family team) was shared with: the users and families asked to join it. */
@@ -233,6 +249,21 @@ public final class BackendServer {
     }
 
     /** The last code "sent" to a phone, or null. */
+    /** An operator sets the quiz of an anti-fraud task type (title, guide, rewardValue, list of questions). */
+    public synchronized void setAntiFraudQuiz(String taskType, String json) {
+        accountRoutes.setQuiz(taskType, json);
+    }
+
+    /** The gifts in a user's bag that gift coins were exchanged for (gift id -> number). */
+    public synchronized Map<String, Integer> bagGifts(String userId) {
+        return accountRoutes.bag(userId);
+    }
+
+    /** The anti-fraud tasks the user has finished. */
+    public synchronized List<String> antiFraudFinished(String userId) {
+        return accountRoutes.finished(userId);
+    }
+
     public synchronized String smsCode(String phone) {
         return smsCodes.get(phone);
     }
@@ -298,7 +329,10 @@ public final class BackendServer {
             default:
                 break;
         }
-        Map<String, Object> user = users.get(tokens.get(p.getOrDefault("token", "")));
+        // a request without a token names its user in the app's common parameters; their sign
+        // comes from the device's native library, which can't run here, so it is not checked
+        Map<String, Object> user = users.get(p.containsKey("token") || !p.containsKey("sign")
+                ? tokens.get(p.getOrDefault("token", "")) : p.getOrDefault("user_id", ""));
         if (user == null && START_ROUTES.contains(route)) {
             // what the app reads at its start, before anyone has signed in: configs, the update
             // check, the price list and the announcements
@@ -376,7 +410,7 @@ public final class BackendServer {
                 return ok(new ArrayList<>());
             // part: gifts, CP and wallet
             case "app/gift_list": {
-                if (p.containsKey("user_id")) {
+                if (p.containsKey("light")) {
                     return ok(giftWall(p.get("user_id"), "1".equals(p.get("light"))));
                 }
                 Map<String, Object> data = new LinkedHashMap<>();
@@ -388,6 +422,8 @@ public final class BackendServer {
             }
             case "app/gift_send":
             case "app/send_gift":
+                // with gift_count and no one named: gift coins exchanged for the gift (part account)
+                if (p.containsKey("gift_count") && !p.containsKey("target_user_id")) return accountRoutes.exchangeGift(user, p);
                 return sendGift(user, p);
             case "app/gift_coin_balance": {
                 Map<String, Object> data = new LinkedHashMap<>();
@@ -736,6 +772,12 @@ public final class BackendServer {
             case "app/start_draw":
             case "app/lottery_draw":
             case "app/store_records":
+            case "app/pk_active_list":
+            case "app/family_data":
+            case "app/family_leaders":
+            case "app/family_cp_list":
+            case "app/family_cp_reception":
+            case "app/family_members":
                 return family.answer(route, user, p);
             // the family hall's chat (issue 13, job 30)
             case "app/family_info":
@@ -760,6 +802,14 @@ public final class BackendServer {
             case "app/invite_users":
             case "app/invite_award":
                 return home.answer(route, user, p);
+            // part account: coin refunds and the anti-fraud quiz
+            case "app/gift_order":
+            case "app/coin_refund_types":
+            case "app/create_refund":
+            case "app/coin_refund_records":
+            case "anti_fraud/question_list":
+            case "anti_fraud/finish_task":
+                return accountRoutes.answer(route, user, p);
             // the official assistants' chats
             case "app/assistant_bottom_nav":
             case "app/assistant_msg_list":
@@ -1677,6 +1727,7 @@ public final class BackendServer {
                 String value = String.valueOf((Integer) gift.get("price") * (Integer) sent.get("num"));
                 Map<String, Object> record = new LinkedHashMap<>();
                 record.put("account_record_id", String.valueOf(i + 1));
+                record.put("relate_id", String.valueOf(i + 1));
                 record.put("from_user_id", from.get("user_id"));
                 record.put("from_nick_name", from.get("nick_name"));
                 record.put("from_avatar_url", from.get("avatar_url"));
@@ -2102,7 +2153,13 @@ public final class BackendServer {
     /** Query parameters and those of a JSON, form or multipart body; an uploaded file is stored. */
     private Map<String, String> params(HttpExchange exchange) throws IOException {
         Map<String, String> params = new LinkedHashMap<>();
-        decodeForm(exchange.getRequestURI().getRawQuery(), params);
+        // the common parameters follow the request's own in the query: a name given twice keeps its first value
+        String query = exchange.getRequestURI().getRawQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            Map<String, String> one = new HashMap<>();
+            decodeForm(pair, one);
+            one.forEach(params::putIfAbsent);
+        }
         byte[] body = readAll(exchange.getRequestBody());
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         String text = new String(body, StandardCharsets.UTF_8).trim();
