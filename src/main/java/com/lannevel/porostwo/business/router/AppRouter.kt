@@ -628,7 +628,10 @@ object AppRouter {
     fun routeToMatchGame(gameType: Int?, gameName: String?, showLevel: Boolean = false) = routeToGameMatch(gameType ?: 0, gameName)
     /** Opens the match page with [params]; [onStarted] hears whether it opened. */
     fun startGameMatch(params: java.io.Serializable?, onStarted: ((Boolean) -> Unit)? = null) {
-        onStarted?.invoke(navigate(null, "/poros/quick_match_seat", bundleOf("gameMatchParams" to params)))
+        // The seat page reads the game from "gameType"; the page opens whether or not a caller waits for it.
+        val gameType = (params as? com.lannevel.porostwo.business.match.bean.GameMatchParams)?.gameType
+        val started = navigate(null, "/poros/quick_match_seat", bundleOf("gameMatchParams" to params).apply { gameType?.let { putInt("gameType", it) } })
+        onStarted?.invoke(started)
     }
     fun routeToMoreGames() = navigate("/poros/more_games")
     fun routeToMyFriendDetail() = navigate("/poros/my_friend_detail")

@@ -22,7 +22,8 @@ import static org.junit.Assert.assertNull;
 
 /**
  * Job 41, partner matching: the level page lists the game's ranks; starting without a rank is
- * refused; with a rank picked the backend keeps it, one try is used and the matching page opens.
+ * refused; with a rank picked the backend keeps it, one try is used and the matching page opens
+ * for that game.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -48,7 +49,8 @@ public class MatchingLevelChooseTest {
             gold.performClick();
             SignedIn.settle();
             page.findViewById(R.id.tv_start).performClick();
-            user.openNext(QuickMatchSeatActivity.class);
+            QuickMatchSeatActivity seat = user.openNext(QuickMatchSeatActivity.class);
+            assertEquals("the seat page matches for the game picked", 1, seat.getIntent().getIntExtra("gameType", 25));
             assertEquals(List.of("黄金"), user.backend.gameInfo(user.userId).get("rank"));
         } finally {
             user.stop();
