@@ -210,6 +210,23 @@ public final class BackendServer {
         return room == null ? null : new LinkedHashMap<>(room);
     }
 
+    /** An operator signs a user as an anchor or leader (sign_role 4, 6, 8, 9, 10, 11 or 12): the mine page then offers the task center. */
+    public synchronized void signAnchor(String userId, int signRole) {
+        users.get(userId).put("user_role", 180);
+        users.get(userId).put("sign_role", signRole);
+    }
+
+    /**
+     * An operator gives a leader a lucky-gift pack task in a room: the man is offered packs of the
+     * given gifts for the woman, at once, or once the leader activates it (byLeader); returns the task id.
+     */
+    public synchronized String openLuckyPack(String roomId, String leaderId, String maleId, String femaleId,
+                                             boolean byLeader, int... giftIds) {
+        List<Map<String, Object>> packGifts = new ArrayList<>();
+        for (int id : giftIds) packGifts.add(gifts.get(String.valueOf(id)));
+        return room.openLuckyPack(roomId, leaderId, maleId, femaleId, byLeader, packGifts);
+    }
+
     /** An operator sets how long quick match waits before it offers other ways (60 seconds at first). */
     public synchronized void setMatchWaitSeconds(int seconds) {
         room.popSeconds = seconds;
@@ -802,6 +819,17 @@ public final class BackendServer {
             case "app/base":
             case "app/supply_task_detail":
             case "app/supply_sign_in":
+            case "app/video_task_url_shared":
+            case "app/video_task_url_type6":
+            case "app/video_task_url_type9":
+            case "app/video_task_url_type10":
+            case "app/video_task_url_type11":
+            case "app/red_withdraw_submit":
+            case "app/belri_lor_pack_info":
+            case "app/task_list":
+            case "app/activation_info":
+            case "app/activate_gift":
+            case "app/invite_friend":
                 return room.answer(route, user, p);
             case "app/user": {
                 // a shared user link: the room that user is in now, if any
@@ -1473,6 +1501,7 @@ public final class BackendServer {
         sent.put("user_id", user.get("user_id"));
         sent.put("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         sentGifts.add(sent);
+        room.onGiftSent((String) user.get("user_id"), p.get("room_id"), target, gift.get("id"));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("coins", (long) (coins - cost));
         data.put("spend_coins", cost);

@@ -58,6 +58,22 @@ final class RoomRoutes {
     private final Map<String, java.time.LocalDate> signInStart = new LinkedHashMap<>();
     private final Map<String, Set<java.time.LocalDate>> signedIn = new LinkedHashMap<>();
 
+    /**
+     * Lucky-gift packs (task id -> task): a leader's task pairs a man and a woman of a room; once
+     * active, the man is offered the pack's gifts for the woman until it expires. A gift of the pack
+     * sent to her in that room buys it (has_send, bought_pack_idx).
+     */
+    final Map<String, Map<String, Object>> luckyPacks = new LinkedHashMap<>();
+    static final int LUCKY_PACK_SECONDS = 600;
+    static final int NOT_LEADER = 4009;
+    private int nextLuckyPack = 1;
+
+    /** The signed roles of anchors and leaders (sign_role) whose task center the app opens, and their names. */
+    static final Map<Integer, String> SIGN_ROLES = Map.of(4, "视频主播", 6, "语音主播", 8, "视频主播", 9, "团长",
+            10, "家族长", 11, "活跃团长", 12, "视频主播");
+    /** The amounts (yuan) a red-packet balance can be withdrawn in. */
+    static final int[] WITHDRAW_AMOUNTS = {1, 10, 50};
+
     RoomRoutes(Map<String, Map<String, Object>> users) {
         this.users = users;
     }
@@ -503,9 +519,222 @@ final class RoomRoutes {
                 user.put("balance", number(user, "balance") + item[0] * 100);
                 return BackendServer.ok(null);
             }
+            case "app/video_task_url_shared":
+            case "app/video_task_url_type6":
+            case "app/video_task_url_type9":
+            case "app/video_task_url_type10":
+            case "app/video_task_url_type11": {
+                // the task center of a signed anchor or leader: the role, and the red-packet balance to withdraw
+                Object role = user.get("sign_role");
+                if (!(role instanceof Number) || !SIGN_ROLES.containsKey(((Number) role).intValue())) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "你还不是签约主播", null);
+                }
+                long fen = (long) number(user, "balance");
+                List<Object> amounts = new ArrayList<>();
+                for (int yuan : WITHDRAW_AMOUNTS) {
+                    amounts.add(Map.of("amount", yuan, "title", yuan + "元", "withdraw_type", "red_packet",
+                            "is_withdraw", fen >= yuan * 100L));
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("role_name", SIGN_ROLES.get(((Number) role).intValue()));
+                data.put("role_level", "Lv" + (1 + (long) number(user, "point") / 100));
+                data.put("withdraw_info", Map.of("red_cash_balance", fen / 100.0, "withdraw_list", amounts));
+                return BackendServer.ok(data);
+            }
+            case "app/red_withdraw_submit": {
+                int yuan = parseInt(p.get("amount"), 0);
+                boolean listed = false;
+                for (int a : WITHDRAW_AMOUNTS) listed |= a == yuan;
+                if (!listed) return BackendServer.envelope(BackendServer.BAD_PARAM, "提现金额不正确", null);
+                double fen = number(user, "balance");
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("title", "提现");
+                data.put("s_desc", "");
+                if (fen < yuan * 100.0) {
+                    data.put("type", "balance_less");
+                    data.put("desc", "红包余额不足" + yuan + "元");
+                    data.put("btn_text", "我知道了");
+                } else if ("submit".equals(p.get("todo"))) {
+                    // the cash leaves the balance; paying it out is the payment service's, which can't be had here
+                    user.put("balance", fen - yuan * 100.0);
+                    data.put("type", "withdraw_submitted");
+                    data.put("desc", "已提交提现" + yuan + "元");
+                    data.put("btn_text", "我知道了");
+                } else {
+                    data.put("type", "todo_withdraw");
+                    data.put("desc", "确认提现" + yuan + "元");
+                    data.put("btn_text", "确认提现");
+                }
+                return BackendServer.ok(data);
+            }
+            case "app/belri_lor_pack_info": {
+                Map<String, Object> task = luckyPack(p.getOrDefault("room_id", ""), null);
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("server_time", now());
+                data.put("show", task != null && (Integer) task.get("status") == 1);
+                if (task == null) return BackendServer.ok(data);
+                data.put("task_id", task.get("task_id"));
+                data.put("status", task.get("status"));
+                data.put("countdown", Math.max(0, (Long) task.get("expire_at") - now()));
+                data.put("expire_at", task.get("expire_at"));
+                data.put("show_user_ids", List.of(task.get("male")));
+                data.put("target_user", brief((String) task.get("female")));
+                data.put("pack_list", task.get("pack_list"));
+                data.put("bought_pack_idx", task.get("bought_pack_idx"));
+                return BackendServer.ok(data);
+            }
+            case "app/task_list": {
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> task : luckyPacks.values()) {
+                    if (!userId.equals(task.get("leader")) || expired(task)) continue;
+                    Map<String, Object> t = new LinkedHashMap<>();
+                    t.put("task_id", task.get("task_id"));
+                    t.put("room_id", task.get("room_id"));
+                    t.put("status", task.get("status"));
+                    t.put("expire_at", task.get("expire_at"));
+                    t.put("countdown", (Integer) task.get("status") == 1 ? (Long) task.get("expire_at") - now() : 0);
+                    t.put("male", brief((String) task.get("male")));
+                    t.put("female", brief((String) task.get("female")));
+                    boolean onMic = seats.containsKey(task.get("room_id"))
+                            && seatOf(seats.get(task.get("room_id")), (String) task.get("female")) >= 0;
+                    boolean bought = (Integer) task.get("bought_pack_idx") > 0;
+                    t.put("items", List.of(
+                            Map.of("type", "on_mic", "title", "邀请女嘉宾上麦", "action", "invite", "status", onMic ? 1 : 0),
+                            Map.of("type", "send_gift", "title", "男嘉宾赠送礼包", "action", "send_gift",
+                                    "status", bought ? 1 : 0, "progress", bought ? 1 : 0, "total", 1)));
+                    list.add(t);
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("tasks", list);
+                data.put("server_time", now());
+                return BackendServer.ok(data);
+            }
+            case "app/activation_info": {
+                Map<String, Object> task = luckyPack(p.getOrDefault("room_id", ""), userId);
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("show", task != null);
+                data.put("server_time", now());
+                if (task == null) return BackendServer.ok(data);
+                boolean waiting = (Integer) task.get("status") == 0;
+                data.put("task_id", task.get("task_id"));
+                data.put("status", task.get("status"));
+                data.put("can_manual_activate", waiting);
+                data.put("entry_state", waiting ? 1 : 2);
+                return BackendServer.ok(data);
+            }
+            case "app/activate_gift": {
+                Map<String, Object> task = luckyPacks.get(p.getOrDefault("task_id", ""));
+                if (task == null || expired(task) || !task.get("room_id").equals(p.get("room_id"))) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "礼包任务已失效", null);
+                }
+                if (!userId.equals(task.get("leader"))) {
+                    return BackendServer.envelope(NOT_LEADER, "只有队长可以激活礼包", null);
+                }
+                boolean again = (Integer) task.get("status") == 1;
+                if (!again) activate(task);
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("activated", true);
+                data.put("idempotent", again);
+                data.put("countdown", (Long) task.get("expire_at") - now());
+                data.put("expire_at", task.get("expire_at"));
+                data.put("server_time", now());
+                return BackendServer.ok(data);
+            }
+            case "app/invite_friend": {
+                Map<String, Object> task = luckyPacks.get(p.getOrDefault("task_id", ""));
+                if (task == null || !userId.equals(task.get("leader"))) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "礼包任务已失效", null);
+                }
+                // the leader asks the woman in a chat to take a seat
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("female_user_id", task.get("female"));
+                data.put("jump_chat", true);
+                return BackendServer.ok(data);
+            }
             default:
                 return null;
         }
+    }
+
+    /** An operator gives a leader a lucky-gift pack task in a room for a man and a woman; active at once unless the leader is to activate it. */
+    String openLuckyPack(String roomId, String leaderId, String maleId, String femaleId, boolean byLeader,
+                         List<Map<String, Object>> gifts) {
+        String id = "lp" + nextLuckyPack++;
+        Map<String, Object> task = new LinkedHashMap<>();
+        task.put("task_id", id);
+        task.put("room_id", roomId);
+        task.put("leader", leaderId);
+        task.put("male", maleId);
+        task.put("female", femaleId);
+        task.put("status", 0);
+        task.put("expire_at", now() + LUCKY_PACK_SECONDS);
+        task.put("bought_pack_idx", 0);
+        List<Map<String, Object>> packs = new ArrayList<>();
+        for (Map<String, Object> gift : gifts) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("pack_idx", packs.size() + 1);
+            item.put("title", gift.get("name") + "礼包");
+            item.put("gift_id", gift.get("id"));
+            item.put("gift_name", gift.get("name"));
+            item.put("gift_price", gift.get("price"));
+            item.put("gift_icon", gift.get("icon"));
+            item.put("has_send", false);
+            // the pack rewards the pair with the announce gift, worth twice the gift
+            item.put("reward_items", List.of(Map.of("item_id", "announce_" + gift.get("id"), "item_name", "官宣礼物",
+                    "item_value", (Integer) gift.get("price") * 2, "item_icon", "")));
+            packs.add(item);
+        }
+        task.put("pack_list", packs);
+        luckyPacks.put(id, task);
+        if (!byLeader) activate(task);
+        return id;
+    }
+
+    /** A gift sent in a room: the first unbought pack it matches (the man to the woman, the pack's gift) is bought. */
+    @SuppressWarnings("unchecked")
+    void onGiftSent(String senderId, String roomId, String targetId, Object giftId) {
+        Map<String, Object> task = luckyPack(roomId == null ? "" : roomId, null);
+        if (task == null || (Integer) task.get("status") != 1 || (Integer) task.get("bought_pack_idx") > 0
+                || !senderId.equals(task.get("male")) || !targetId.equals(task.get("female"))) return;
+        for (Map<String, Object> item : (List<Map<String, Object>>) task.get("pack_list")) {
+            if (item.get("gift_id").equals(giftId)) {
+                item.put("has_send", true);
+                task.put("bought_pack_idx", item.get("pack_idx"));
+                return;
+            }
+        }
+    }
+
+    private void activate(Map<String, Object> task) {
+        task.put("status", 1);
+        task.put("expire_at", now() + LUCKY_PACK_SECONDS);
+    }
+
+    /** The latest unexpired pack task of a room (of that leader when leaderId is given), or null. */
+    private Map<String, Object> luckyPack(String roomId, String leaderId) {
+        Map<String, Object> found = null;
+        for (Map<String, Object> task : luckyPacks.values()) {
+            if (task.get("room_id").equals(roomId) && !expired(task)
+                    && (leaderId == null || leaderId.equals(task.get("leader")))) found = task;
+        }
+        return found;
+    }
+
+    private static boolean expired(Map<String, Object> task) {
+        return (Long) task.get("expire_at") <= now();
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    private Map<String, Object> brief(String userId) {
+        Map<String, Object> u = users.getOrDefault(userId, Map.of());
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("user_id", userId);
+        b.put("nick_name", u.getOrDefault("nick_name", ""));
+        b.put("avatar", u.getOrDefault("avatar_url", ""));
+        return b;
     }
 
     private static double number(Map<String, Object> user, String key) {

@@ -2532,6 +2532,9 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     /** The withdraw tip to show ("" clears it). */
     private val withdrawTipData by lazy { MutableLiveData2<String>() }
     fun getWithdrawTipLiveData(): MutableLiveData2<String> = withdrawTipData
+    /** The same two channels when the tips dialog sends the user to withdraw to WeChat. */
+    fun getWechatWithdrawResult(): MutableLiveData2<String> = refreshEvent
+    fun getWechatWithdrawShow(): MutableLiveData2<String> = withdrawTipData
     /** An advance (points for cash) exchange went through. */
     private val advanceExchangeData by lazy { MutableLiveData2<Boolean>() }
     fun getAdvanceExchangeLiveData(): MutableLiveData2<Boolean> = advanceExchangeData

@@ -31,6 +31,8 @@ class PorosUserInfo : BaseBean() {
     var user_charm: Int = 0
     var bubble_level: Int = 0
     var sign_role: Int? = null
+    /** Whether the user may hand out circle red packets (refreshed with UserInfoSource.IsOpenCircleRedPacketPermissions). */
+    var is_open_circle_red_packet_permissions: Boolean? = null
     var role_attr: Int? = null
     var register_time: Long = 0
     var register_flow_test: Boolean? = null

@@ -391,6 +391,8 @@ object AccountUtil {
         return userInfo?.sign_role in listOf(6, 4, 8, 12, 9, 10, 11)
     }
 
+    fun hasCircleRedPacketPermission(): Boolean = userInfo?.is_open_circle_red_packet_permissions == true
+
     fun isSignRoleTenAndFamilyOwner(): Boolean {
         return userInfo?.sign_role == 10 && userInfo?.family_role == 1
     }

@@ -41,6 +41,8 @@ import com.lannevel.porostwo.business.send_gift.PorosSendGiftDialog
 import app.media.utils.AppUtils
 import com.lannevel.lib.avchat.cloud.rtc.JQRtcRole
 import java.lang.ref.WeakReference
+import app.belrilor.room.BelriLorRoomPresenter
+import gift.send.SendGiftViewModel
 
 /**
  * The voice room screen (LantaRen). It holds the room it was opened for (6-digit room id, IM room
@@ -135,6 +137,17 @@ class LiveVoiceActivity : BaseActivity<ActivityLiveVoiceBinding>() {
         private set
 
     private val messages = ArrayList<JQIMMessage>()
+
+    /** The room's lucky-gift pack and its announce tasks, on the two entrances of the room screen. */
+    private var belriLorPresenter: BelriLorRoomPresenter? = null
+
+    private fun createBelriLorPresenter() =
+        BelriLorRoomPresenter(this, binding.belriLorEntrance, binding.announceTaskEntrance) { item, _, targetUserId, callback ->
+            getActivityViewModel(SendGiftViewModel::class.java).sendRoomGift(
+                roomId6, targetUserId, item.giftId, item.giftName, 1, toAnchor = false, isGiftBoost = false,
+                anchorId = coupleRoom?.anchor_info?.user_id, callback = callback
+            )
+        }
     private var jumpToOtherPage = false
     private var entered = false
     private var roomFragment: Fragment? = null
@@ -212,6 +225,7 @@ class LiveVoiceActivity : BaseActivity<ActivityLiveVoiceBinding>() {
         imRoomId4 = intent?.getStringExtra(EXTRA_IM_ROOM_ID).orEmpty()
         current = WeakReference(this)
         JQCloudManager.addChatCallback(MESSAGE_CALLBACK_ID, roomMessages)
+        belriLorPresenter = createBelriLorPresenter()
         roomLiveViewModel.coupleRoomPairLive.observe(this) { onRoomLoaded(it.first) }
         roomLiveViewModel.coupleRoomInfoLive.observe(this) { onRoomLoadFailed(it) }
         // a seat view or the apply button asks for a seat through the app's room view model
@@ -235,6 +249,7 @@ class LiveVoiceActivity : BaseActivity<ActivityLiveVoiceBinding>() {
             current = null
         }
         JQCloudManager.removeChatCallback(MESSAGE_CALLBACK_ID)
+        belriLorPresenter?.release()
         super.onDestroy()
     }
 
@@ -258,6 +273,7 @@ class LiveVoiceActivity : BaseActivity<ActivityLiveVoiceBinding>() {
         val shown = showRoomFragment(room)
         val listener = roomFragment as? CoupleRoomListener
         if (shown) listener?.onCoupleRoomLoaded(room) else listener?.onCoupleRoomUpdate(room)
+        belriLorPresenter?.onRoomChanged(roomId6, room.room_type, getMicUsers().mapNotNull { it.user_id }.filter { it.isNotEmpty() }.toSet())
         if (first) {
             joinRoom(room)
         }

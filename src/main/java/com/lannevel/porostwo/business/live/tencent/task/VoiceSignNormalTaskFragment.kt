@@ -157,7 +157,7 @@ class VoiceSignNormalTaskFragment : BaseFragment<VoiceSignNormalTaskFragmentBind
     private fun bindRoleInfo(roleName: String?, roleLevel: String?) {
         if (!roleName.isNullOrEmpty() && !roleLevel.isNullOrEmpty()) {
             binding.myIdentityInfoView.setVisible()
-            binding.myIdentityInfoView.setRoleInfo(roleName, roleLevel)
+            binding.myIdentityInfoView.setIdentityAndLevel(roleName, roleLevel)
         } else {
             binding.myIdentityInfoView.setGone()
         }
@@ -269,7 +269,7 @@ class VoiceSignNormalTaskFragment : BaseFragment<VoiceSignNormalTaskFragmentBind
             return
         }
         binding.withdrawNewerTaskView.setVisible()
-        binding.withdrawNewerTaskView.bindWithdrawInfo(info, newer)
+        binding.withdrawNewerTaskView.showTaskInfo(info, newer)
     }
 
     private fun bindOnlyCpTask(onlyCpTask: VideoTaskInfo.DataBean.OnlyCPTasksBean?) {
@@ -293,7 +293,7 @@ class VoiceSignNormalTaskFragment : BaseFragment<VoiceSignNormalTaskFragmentBind
             Color.parseColor("#FFEE9A")
         )
         //进度条
-        binding.timeProgressView.max = onlyCpTask.total_progress.toProgressInt()
+        binding.timeProgressView.setMax(onlyCpTask.total_progress.toProgressInt())
         // CP score test takes precedence over the only-CP test when both flags are set; the
         // default mode applies only when neither is set.
         if (onlyCpTask.isCPScoreTest()) {
@@ -347,7 +347,7 @@ class VoiceSignNormalTaskFragment : BaseFragment<VoiceSignNormalTaskFragmentBind
 
 
     private fun bindCashPriceTask(cashTaskBean: CashTaskBean) {
-        binding.layoutCashPriceTask.bindCashTask(cashTaskBean) {
+        binding.layoutCashPriceTask.bindTask(cashTaskBean) {
             viewModel.loadCpPointInfo(it.toInt())
         }
 
@@ -420,7 +420,7 @@ class VoiceSignNormalTaskFragment : BaseFragment<VoiceSignNormalTaskFragmentBind
         val binding = binding
         binding.tvDec.text = ""
         binding.tvDecV2.text = onlyCpTask.describe
-        binding.timeProgressView.showScoreMode()
+        binding.timeProgressView.setStyleVersion2()
         binding.timeProgressView.setProgress(
             Integer.parseInt(onlyCpTask.interact_minutes ?: "0")
         )
@@ -438,7 +438,7 @@ class VoiceSignNormalTaskFragment : BaseFragment<VoiceSignNormalTaskFragmentBind
         binding.tvDec.text = HtmlUtils.toSpanned(onlyCpTask.describe)
         binding.tvDec.applyTopMargin(0)
         binding.tvDecV2.text = ""
-        binding.timeProgressView.showAccelerateMode(accelerateClickListener, onlyCpTask.accelerationText)
+        binding.timeProgressView.setStyleVersion3(accelerateClickListener, onlyCpTask.accelerationText)
         binding.timeProgressView.setProgress(
             onlyCpTask.current_progress.toProgressInt()
         )
@@ -498,7 +498,7 @@ class VoiceSignNormalTaskFragment : BaseFragment<VoiceSignNormalTaskFragmentBind
         binding.tvDec.text = onlyCpTask.describe
         binding.tvDec.applyTopMargin(3.dpToPxInt())
         binding.tvDecV2.text = ""
-        binding.timeProgressView.showNormalMode()
+        binding.timeProgressView.resetToDefaultStyle()
         binding.timeProgressView.setProgress(
             onlyCpTask.current_progress.toProgressInt()
         )
@@ -656,7 +656,7 @@ class VoiceSignNormalTaskFragment : BaseFragment<VoiceSignNormalTaskFragmentBind
             // This writes the flag onto the task bean itself, not just the row view. Only the
             // first row gets true, and only when taskType is 5 or 6.
             tasks?.get(position)?.let { taskItem ->
-                taskItem.isShowPreWithdraw = (position == 0
+                taskItem.showPreWithdraw = (position == 0
                         && (taskType == 6 || taskType == 5))
                 itemView.setData(taskItem)
             }

@@ -126,7 +126,7 @@ class WithdrawTipsDialog(context: Context) : BaseDialog(context) {
         fun reportWithdrawLevel() {
             val params = HashMap<String, String?>()
             params["withdraw_level"] = withdrawLevel
-            EventReporter.reportEventWithParams(EventNames.getWithdrawRedPacketMeetConditionsExposure(), params)
+            EventReporter.reportEventWithParams(EventNames.withdrawRedPacketMeetConditionsExposure, params)
         }
 
         // 何种不满足条件的弹窗
@@ -148,7 +148,7 @@ class WithdrawTipsDialog(context: Context) : BaseDialog(context) {
                 }
                 params["fail_reason"] = reason.toString()
             }
-            EventReporter.reportEventWithParams(EventNames.getWithdrawRedPacketFailPopupExposure(), params)
+            EventReporter.reportEventWithParams(EventNames.withdrawRedPacketFailPopupExposure, params)
         }
 
         // 微信提现弹窗展示
@@ -160,7 +160,7 @@ class WithdrawTipsDialog(context: Context) : BaseDialog(context) {
                 val type=if(it.isFromPoint)"point"else"red_packet"
                 params["withdraw_type"] = type
             }
-            EventReporter.reportEventWithParams(EventNames.getWithdrawRedPacketSuccessExposure(), params)
+            EventReporter.reportEventWithParams(EventNames.withdrawRedPacketSuccessExposure, params)
         }
 
         // 去提交按钮点击
@@ -172,7 +172,7 @@ class WithdrawTipsDialog(context: Context) : BaseDialog(context) {
             withdrawInfo?.let {
                 params["withdraw_type"] = if(it.isFromPoint)"point"else"red_packet"
             }
-            EventReporter.reportEventWithUser(EventNames.getWithdrawRedPacketToWechatClick(), params)
+            EventReporter.reportEventWithUser(EventNames.withdrawRedPacketToWechatClick, params)
         }
     }
 
