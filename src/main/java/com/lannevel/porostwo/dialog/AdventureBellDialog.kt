@@ -93,7 +93,7 @@ class AdventureBellDialog(context: Context) : BaseDialog(context) {
                 )
                 params.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                 params.bottomMargin = DensityUtils.dpToPxInt(100)
-                DelayedViewManager.showFloatView(params, floatView, 5000L)
+                DelayedViewManager.addTemporaryView(params, floatView, 5000L)
             }
             dismiss()
         }

@@ -43,6 +43,8 @@ import com.lannevel.lib.avchat.cloud.rtc.JQRtcRole
 import java.lang.ref.WeakReference
 import app.belrilor.room.BelriLorRoomPresenter
 import gift.send.SendGiftViewModel
+import com.lannevel.porostwo.nim.attachmentv2.group.BelriLorPackNoticeAttachment
+import im.attachment.parser.AttachmentV2Util
 
 /**
  * The voice room screen (LantaRen). It holds the room it was opened for (6-digit room id, IM room
@@ -449,6 +451,8 @@ class LiveVoiceActivity : BaseActivity<ActivityLiveVoiceBinding>() {
     /** Keeps a message of this room and shows it in the chat. */
     fun addMessage(message: JQIMMessage) {
         messages.add(message)
+        // the lucky-gift pack's notices (pack or task changed) go to its presenter
+        (AttachmentV2Util.getAttachmentV2(message) as? BelriLorPackNoticeAttachment)?.let { belriLorPresenter?.onBelriLorNotice(it) }
         (roomFragment as? CoupleRoomListener)?.getVoiceChatFragment()?.onMessageReceived(message)
     }
 

@@ -44,6 +44,7 @@ public class TaskCenterTest {
 
             RecyclerView amounts = page.findViewById(R.id.recyclerView);
             amounts.getChildAt(1).performClick();
+            SignedIn.settle();
             page.findViewById(R.id.btn_withdraw_view).performClick();
             SignedIn.settle();
             assertEquals("确认提现10元", ((TextView) SignedIn.inWindows(R.id.title)).getText().toString());
