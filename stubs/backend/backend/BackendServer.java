@@ -466,6 +466,11 @@ public final class BackendServer {
             case "app/cp_zone_info":
             case "app/cp_zone_tasks":
                 return games.answer(route, user, p);
+            case "app/zalre_van":
+                return games.cpHot(user, p);
+            case "app/cp_ring_experiment":
+                // the CP ring experiment as an operator configures it (off until it sets "is_ring_experiment")
+                return ok(config.computeIfAbsent(route, k -> new JsonObject()));
             case "app/coin_records":
                 return ok(coinRecords((String) user.get("user_id"), p));
             case "app/lottery_data":
@@ -580,7 +585,7 @@ public final class BackendServer {
                 return ok(data);
             }
             case "app/banner_info":
-                return ok(new LinkedHashMap<>());
+                return home.bannerInfo(user);
             case "app/guard_and_pin": {
                 Map<String, Object> pins = new LinkedHashMap<>();
                 for (String id : sessionPins.getOrDefault((String) user.get("user_id"), new java.util.LinkedHashSet<>())) {

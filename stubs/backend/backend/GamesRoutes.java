@@ -26,15 +26,8 @@ final class GamesRoutes {
         this.sentGifts = sentGifts;
     }
 
-    Map<String, Object> answer(String route, Map<String, Object> user, Map<String, String> p) {
-        Map<String, Object> owner = users.get(p.getOrDefault("target_user_id", (String) user.get("user_id")));
-        Object info = owner == null ? null : owner.get("only_cp_info");
-        if (!(info instanceof Map)) {
-            return BackendServer.envelope(BackendServer.NOT_FOUND, "暂无cp~", null);
-        }
-        Map<?, ?> cp = (Map<?, ?>) info;
-        String me = (String) owner.get("user_id");
-        String other = (String) cp.get("cp_user_id");
+    /** The heat of the gifts two users sent each other (a degree a coin) and how many there were. */
+    private int[] heat(String me, String other) {
         int heat = 0;
         int count = 0;
         for (Map<String, Object> sent : sentGifts) {
@@ -46,6 +39,44 @@ final class GamesRoutes {
                 count++;
             }
         }
+        return new int[] {heat, count};
+    }
+
+    /**
+     * The CP hot detail (app/zalre_van) of the user and target_user_id, or of the user's CP when
+     * none is named: whether the two are a CP, and the heat of the gifts they sent each other.
+     */
+    Map<String, Object> cpHot(Map<String, Object> user, Map<String, String> p) {
+        String me = (String) user.get("user_id");
+        Object info = user.get("only_cp_info");
+        String cpId = info instanceof Map ? String.valueOf(((Map<?, ?>) info).get("cp_user_id")) : "";
+        String target = p.getOrDefault("target_user_id", "");
+        if (target.isEmpty()) target = cpId;
+        Map<String, Object> other = users.get(target);
+        if (other == null) {
+            return BackendServer.envelope(BackendServer.NOT_FOUND, "暂无cp~", null);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("is_cp", target.equals(cpId));
+        data.put("is_crony", false);
+        data.put("mine_user_info", Map.of("avatar_url", String.valueOf(user.get("avatar_url")), "nickname", String.valueOf(user.get("nick_name"))));
+        data.put("target_user_info", Map.of("avatar_url", String.valueOf(other.get("avatar_url")), "nickname", String.valueOf(other.get("nick_name"))));
+        data.put("total_intimacy_heat", heat(me, target)[0]);
+        return BackendServer.ok(data);
+    }
+
+    Map<String, Object> answer(String route, Map<String, Object> user, Map<String, String> p) {
+        Map<String, Object> owner = users.get(p.getOrDefault("target_user_id", (String) user.get("user_id")));
+        Object info = owner == null ? null : owner.get("only_cp_info");
+        if (!(info instanceof Map)) {
+            return BackendServer.envelope(BackendServer.NOT_FOUND, "暂无cp~", null);
+        }
+        Map<?, ?> cp = (Map<?, ?>) info;
+        String me = (String) owner.get("user_id");
+        String other = (String) cp.get("cp_user_id");
+        int[] heatAndCount = heat(me, other);
+        int heat = heatAndCount[0];
+        int count = heatAndCount[1];
         Map<String, Object> data = new LinkedHashMap<>();
         switch (route) {
             case "app/cp_zone_info": {

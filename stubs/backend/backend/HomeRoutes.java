@@ -42,6 +42,38 @@ final class HomeRoutes {
         }
     }
 
+    /** The CP memorial days, counted in days together: a month, two months, a hundred days, half a year, a year. */
+    private static final int[] MEMORIAL_DAYS = {30, 60, 100, 180, 365};
+    private static final String[] MEMORIAL_NAMES = {"满月", "双月", "百天", "半年", "周年"};
+
+    /**
+     * The message tab's banner answer: for a user with a CP, the card of their next memorial day
+     * (its button opens the CP zone, button_link 2); without a CP, nothing.
+     */
+    Map<String, Object> bannerInfo(Map<String, Object> user) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        Object info = user.get("only_cp_info");
+        if (!(info instanceof Map)) return BackendServer.ok(data);
+        Map<?, ?> cp = (Map<?, ?>) info;
+        long together = java.time.temporal.ChronoUnit.DAYS.between(
+                java.time.LocalDate.parse(String.valueOf(cp.get("since"))), java.time.LocalDate.now()) + 1;
+        int next = 0;
+        while (next < MEMORIAL_DAYS.length - 1 && MEMORIAL_DAYS[next] < together) next++;
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("cp_uid", cp.get("cp_user_id"));
+        card.put("cp_anniversary_type", next + 1);
+        card.put("left_name", user.get("nick_name"));
+        card.put("left_avatar", user.get("avatar_url"));
+        card.put("right_name", cp.get("cp_nick_name"));
+        card.put("right_avatar", cp.get("cp_avatar_url"));
+        card.put("title", "我们在一起" + together + "天啦");
+        card.put("countdown_text", "距离" + MEMORIAL_NAMES[next] + "纪念日还有" + Math.max(0, MEMORIAL_DAYS[next] - together) + "天");
+        card.put("button_text", "去CP空间");
+        card.put("button_link", "2");
+        data.put("cp_anniversary", card);
+        return BackendServer.ok(data);
+    }
+
     Map<String, Object> answer(String route, Map<String, Object> user, Map<String, String> p) {
         String me = (String) user.get("user_id");
         String password = p.getOrDefault("password", "");

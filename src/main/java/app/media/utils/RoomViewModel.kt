@@ -91,6 +91,12 @@ import roomsignal.RoomSignal
  */
 class RoomViewModel(application: Application) : AndroidViewModel(application) {
 
+    companion object {
+        /** The app-wide instance. */
+        @JvmStatic
+        fun getInstance(): RoomViewModel = AppUtils.getAppViewModel()
+    }
+
     /**
      * Kotlin's default lazy is synchronized, so if two threads call a getter for the first time at
      * once, both get the same instance. The field is private and only its getter exposes it, so
@@ -2256,6 +2262,29 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     val cpHeatUpgradeTip by lazy { MutableLiveData2<String>() }
     val cpTipRefreshEvent by lazy { ZeroValueLiveData() }
     val cpInfoRefreshEvent by lazy { ZeroValueLiveData() }
+    /** The CP zone's channels: its task list reloads on the first four, its info on the fifth. */
+    private val tabRefreshLiveData by lazy { MutableLiveData2<Int>() }
+    fun getTabRefreshData(): MutableLiveData2<Int> = tabRefreshLiveData
+    private val defaultIntLiveData by lazy { MutableLiveData2<Int>() }
+    fun getDefaultInt(): MutableLiveData2<Int> = defaultIntLiveData
+    private val zoneRefreshLiveData by lazy { MutableLiveData2<Int>() }
+    fun getZoneRefreshData(): MutableLiveData2<Int> = zoneRefreshLiveData
+    /** A CP task's progress reset (the face task done): the zone reloads its tasks. */
+    fun progressLiveData(): MutableLiveData2<Int> = zoneRefreshLiveData
+    private val intFlagLiveData by lazy { MutableLiveData2<Int>() }
+    fun getIntFlag(): MutableLiveData2<Int> = intFlagLiveData
+    private val infoRefreshLiveData by lazy { MutableLiveData2<Int>() }
+    fun getInfoRefreshData(): MutableLiveData2<Int> = infoRefreshLiveData
+    /** Asks the CP zone to show its privilege tab. */
+    private val stringFlagLiveData by lazy { MutableLiveData2<String>() }
+    fun getStringFlag(): MutableLiveData2<String> = stringFlagLiveData
+    /** Picks a main-page tab by its type (the current tab's channel). */
+    fun getTriggerLiveData(): MutableLiveData2<Int> = getCurrentTab()
+    private val countdownFinishedLiveData by lazy { MutableLiveData2<Int>() }
+    fun getCountdownFinished(): MutableLiveData2<Int> = countdownFinishedLiveData
+    fun getMainPageSource(): MutableLiveData2<String> = pageSource
+    private val showCpAchievementsLiveData by lazy { ZeroValueLiveData() }
+    fun getShowCpAchievements(): ZeroValueLiveData = showCpAchievementsLiveData
     val heatDoubleRefreshEvent by lazy { ZeroValueLiveData() }
     val newUserGiftPackEvent by lazy { ZeroValueLiveData() }
     val cpUpgradeTipEvent by lazy { MutableLiveData2<String>() }

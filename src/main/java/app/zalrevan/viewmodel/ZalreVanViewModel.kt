@@ -19,10 +19,10 @@ class ZalreVanViewModel : ViewModel() {
     private fun createDetailLiveData(): MutableLiveData2<CpZalreVanBean> = MutableLiveData2()
 
     /**
-     * Loads the detail for targetUserId. On failure only the message is shown and the LiveData is
+     * Loads the detail for targetUserId (the user's own CP when null). On failure only the message is shown and the LiveData is
      * not updated, so observers keep the previous detail.
      */
-    fun loadDetail(targetUserId: String) {
+    fun loadDetail(targetUserId: String?) {
         val build = ApiClient.Api.builder(ApiEndpoints.zalreVanUrl())
             .addParam("target_user_id", targetUserId)
         RequestExtensions.getWithToken(build)

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lannevel.poros.R;
+import com.lannevel.porostwo.business.mine.view.CPTaskProgressView;
 
 public final class ItemCpLoveTaskBinding implements ViewBinding {
   @NonNull
@@ -30,13 +31,18 @@ public final class ItemCpLoveTaskBinding implements ViewBinding {
   @NonNull
   public final View lineBottom;
 
+  @NonNull
+  public final CPTaskProgressView taskProgress;
+
   private ItemCpLoveTaskBinding(@NonNull LinearLayout rootView, @NonNull TextView btToSession,
-      @NonNull TextView tvTitle, @NonNull ImageView ivIcon, @NonNull View lineBottom) {
+      @NonNull TextView tvTitle, @NonNull ImageView ivIcon, @NonNull View lineBottom,
+      @NonNull CPTaskProgressView taskProgress) {
     this.rootView = rootView;
     this.btToSession = btToSession;
     this.tvTitle = tvTitle;
     this.ivIcon = ivIcon;
     this.lineBottom = lineBottom;
+    this.taskProgress = taskProgress;
   }
 
   @Override
@@ -88,8 +94,14 @@ public final class ItemCpLoveTaskBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.task_progress;
+      CPTaskProgressView taskProgress = ViewBindings.findChildViewById(rootView, id);
+      if (taskProgress == null) {
+        break missingId;
+      }
+
       return new ItemCpLoveTaskBinding((LinearLayout) rootView, btToSession, tvTitle, ivIcon,
-          lineBottom);
+          lineBottom, taskProgress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

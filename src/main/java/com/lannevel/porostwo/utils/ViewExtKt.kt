@@ -776,6 +776,14 @@ fun setVisible(view: View?) {
 @JvmName("setGoneOn")
 fun setGone(view: View?) = view.setGone()
 
+@JvmName("setTopMarginOn")
+fun setTopMargin(view: View?, margin: Int) = view.setTopMargin(margin)
+
+@JvmName("setBottomMarginOn")
+fun setBottomMargin(view: View?, margin: Int) = view.setBottomMargin(margin)
+
+fun applyStartMargin(view: View?, margin: Int) = view.setStartMargin(margin)
+
 @JvmName("setDebouncedClickOn")
 fun <T : View> setDebouncedClick(view: T?, listener: (T) -> Unit) = view.setDebouncedClick(listener)
 

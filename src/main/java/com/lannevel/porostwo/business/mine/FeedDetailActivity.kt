@@ -41,7 +41,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.tools.ToastUtils
 import app.extras.extraDelegate
 import app.extras.extraDelegateWithDefault
-import extension.createLazy
+import com.lannevel.base.ext.lazyNone as createLazy
 import analytics.EventReporter
 import gift.UserCenterViewModel
 import image.GlideImageEngine
@@ -118,11 +118,11 @@ class FeedDetailActivity : BaseActivity<ActivityFeedDetailBinding>() {
 
     override fun getPageId(): String = "moment_detail_page"
 
-    override fun getTrackParams(): Map<String, String?> = mapOf(
+    override fun getTrackParams(): Map<String, String> = mapOf(
         "USER_ID" to AccountUtil.getUserIdOrEmpty(),
         "path" to "guest_home",
-        "moment_id" to feedId,
-        "female_guest_id" to guestId
+        "moment_id" to feedId.orEmpty(),
+        "female_guest_id" to guestId.orEmpty()
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -542,6 +542,7 @@ object AppRouter {
     fun routeToChatFriend(userId: String, from: String? = null) = routeToSession(userId, from)
     fun routeToPrivateChat(sessionId: String, from: String? = null, isFromChat: Boolean = false) = routeToSession(sessionId, from)
     fun routeToSessionChat(userId: String) = routeToSession(userId)
+    fun toSession(userId: String) = routeToSession(userId)
     fun routeToChat(userId: String, from: String? = null, source: String? = null) = routeToSession(userId, from)
     fun routeToMessage(userId: String) = routeToSession(userId)
     fun toPrivateChat(userId: String) = routeToSession(userId)
@@ -569,10 +570,24 @@ object AppRouter {
     fun routeToArticleDetail(url: String?, name: String? = null, id: String? = null, entrance: String? = null) = routeToWebView(url, name)
     fun routeToAgreementWebPage() = navigate("/poros/protocol")
     fun routeToCpZalreVan(url: String?) = navigate(null, "/poros/cp_hot_detail", bundleOf("url" to url))
+    /** The CP hot-level detail with [targetUserId] (the user's own CP or close friend). */
+    fun routeToCpHotDetail(targetUserId: String?) = navigate(null, "/poros/cp_hot_detail", bundleOf("targetUserId" to targetUserId))
+    /** The gift that raises a CP's heat is sent in the 1:1 chat with [toUserId], from its gift panel. */
+    fun routeToGemPage(toUserId: String, openGiftPanel: Boolean = false, giftTab: String? = null) = routeToSession(toUserId, "cp_hot_detail")
+    /** The main page; a tab is then picked through the app view model's current tab. */
+    fun routeToLiveRoom(activity: Activity) = routeToHome(activity)
+    /** The memorial day's invite (the CP zone dialog routes the same button to the CP space). */
+    fun routeToLanvaNo(source: String?) = routeToCpSpace(source)
+    fun routeToCpRomanticListInfo(targetId: String?, cpTargetId: String?) =
+        navigate(null, "/poros/cp_romantic_list_info", bundleOf("targetId" to targetId, "cpTargetId" to cpTargetId))
+    /** A moment's author page, from the moment's detail. */
+    fun routeToFamilyAccessReqList(userId: String?, source: String) = routeToUserCenter(userId, source)
 
     // Pages of their own.
     fun routeToAbout() = navigate("/poros/about")
     fun routeToAllianceManage() = navigate("/poros/alliance_manage")
+    fun routeToAntiFraudQuestion(taskType: String?, taskId: String?) =
+        navigate(null, "/poros/anti_fraud_question", bundleOf("taskType" to taskType, "taskId" to taskId))
     fun routeToApplyLeader(sourceFrom: String?) = navigate(null, "/poros/apply_leader", bundleOf("sourceFrom" to sourceFrom))
     fun routeToApprenticeDetail(targetUserId: String) = navigate(null, "/poros/apprentice_detail", bundleOf("targetUserId" to targetUserId))
     fun routeToAudioAdjust() = navigate("/poros/audio_adjust")
@@ -591,7 +606,9 @@ object AppRouter {
         val intent = resolve(activity, "/poros/cp_declaration", bundleOf("cpParamInfo" to info)) ?: return
         activity.startActivityForResult(intent, requestCode)
     }
-    fun routeToCpSpace(source: String?) = navigate(null, "/poros/cp_zone_info", bundleOf("source" to source))
+    /** The user's own CP zone page. */
+    fun routeToCpSpace(source: String?) = navigate(null, "/poros/cp_zone_info",
+        bundleOf("source" to source, "targetId" to com.lannevel.poros.utils.AccountUtil.getUserIdOrEmpty()))
     fun routeToCpZone(source: String?) = routeToCpSpace(source)
     fun routeToCpProfileActivity(cpUserId: String?) = navigate(null, "/poros/other_cp_zone_info", bundleOf("targetId" to cpUserId))
     fun routeToCpLoveWall(roomId: String?, from: String? = null) = navigate(null, "/poros/cp_love_value_rank", bundleOf("roomId" to roomId, "source" to from))

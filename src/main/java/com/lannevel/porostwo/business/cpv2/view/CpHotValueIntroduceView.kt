@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
-import appstate.AppViewModel
+import app.media.utils.RoomViewModel as AppViewModel
 import com.blankj.utilcode.util.SpanUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemCpHotValueIntroduceBinding

@@ -114,7 +114,7 @@ class CPTaskFaceDialog(context: Context) : BaseDialog(context) {
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         binding = DialogCpZoneFaceBinding.bind(contentView)
-        binding!!.tvToFace.setDebouncedClick ( block = { onFaceButtonClick(it)} )
+        binding!!.tvToFace.setDebouncedClick { onFaceButtonClick(it) }
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.lannevel.poros.databinding.FragmentCpZoneRomanticCheckListBinding
-import com.lannevel.poros.utils.PlayerListener
+import com.lannevel.poros.utils.H5JsBridge as PlayerListener
 import com.lannevel.porostwo.base.BaseFragment
 import com.lannevel.porostwo.widgets.NestedWebView
 import com.lannevel.porostwo.widgets.WebViewClientExtensionWrapper

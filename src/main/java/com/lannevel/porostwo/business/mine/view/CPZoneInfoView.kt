@@ -142,11 +142,11 @@ class CPZoneInfoView @JvmOverloads constructor(
                 // Re-rendering would otherwise leave an earlier timer writing to the same text, so
                 // the old one is disposed first. It emits 0 to countdown-1, one per second.
                 countdownDisposable = ApiCall.interval(1, TimeUnit.SECONDS)
-                    .take(countdown).observeOn(SchedulerProvider.mainThread()).subscribeNext {
+                    .take(countdown.toLong()).observeOn(SchedulerProvider.mainThread()).subscribeNext {
                         // Worked example: countdown = 3 shows 4 at first, then 3 after 1s and 2
                         // after 2s. The final tick at 3s shows 00:00:00 and signals that the
                         // countdown finished.
-                        if (it == countdown - 1) {
+                        if (it == countdown - 1L) {
                             // 倒计时结束
                             binding.tvTimeCountDown.text = "00:00:00"
                             PorosApplication.instance.getViewModel(RoomViewModel::class.java).getCountdownFinished().postValue(0)
@@ -159,7 +159,7 @@ class CPZoneInfoView @JvmOverloads constructor(
         }
         binding.tvMemDayHelp.setClickListener {
             AppRouter.routeToWebViewWithSource(
-                anniversaryInfo.h5Url ?: "", isShowBg = false, showButton = true,
+                anniversaryInfo.h5Url ?: "", false, true,
                 "reCall"
             )
         }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
-import com.lannevel.base.ext.layoutInflater
+import com.lannevel.porostwo.utils.layoutInflater
 import com.lannevel.poros.databinding.ViewNewCpLoveTaskBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.mine.viewmodel.CpZoneViewModel

@@ -19,5 +19,11 @@ public abstract class CommonNavigatorAdapter extends PageAdapterBase {
     @Override
     public final PageChangeListener getPageInfo(Context context) { return getIndicator(context); }
 
+    /** A title's share of the width in adjust mode. */
+    public float getTitleWeight(Context context, int index) { return 1f; }
+
+    @Override
+    public float getPageWidth(Context context, int index) { return getTitleWeight(context, index); }
+
     public final void notifyDataSetChanged() { notifyDataSetChanged2(); }
 }

@@ -24,7 +24,7 @@ class CPZoneDailyTaskSpriteListView @JvmOverloads constructor(
 ) : LinearLayout(context, attributeSet, defStyle) {
 
     private fun showAboutDialog(title: String?, desc: String?) {
-        CPTaskIntroDialog(context, title = title, desc = desc).showPopupWindow()
+        CPTaskIntroDialog(context, spriteTitle = title, spriteDesc = desc).showPopupWindow()
     }
 
     private var tasks: List<CPZoneTaskInfo.CPZoneTask> = ArrayList()
@@ -53,7 +53,7 @@ class CPZoneDailyTaskSpriteListView @JvmOverloads constructor(
             val spriteView = CPZoneDailyTaskTigerView(context).apply {
                 setData(task)
                 // Each row opens the intro dialog with its own task's about title and description.
-                setOnTitleClickListener { onTitleClicked(task) }
+                onTitleClickListener = { onTitleClicked(task) }
             }
             addView(spriteView)
 

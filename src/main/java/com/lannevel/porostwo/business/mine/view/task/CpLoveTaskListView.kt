@@ -15,7 +15,7 @@ import com.lannevel.porostwo.business.mine.viewmodel.CpZoneViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.widgets.SimpleRecyclerView
 import com.lannevel.porostwo.widgets.setClickListener
-import delegate.lazyMode
+import com.lannevel.base.ext.lazyNone as lazyMode
 
 class CpLoveTaskListView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     SimpleRecyclerView<CPZoneTaskInfo.CPZoneTask, ItemCpLoveTaskBinding>(context, attrs) {
