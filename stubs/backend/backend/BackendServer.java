@@ -56,6 +56,7 @@ public final class BackendServer {
     private final Map<String, JsonObject> config = new HashMap<>();
     private final List<Map<String, String>> launches = new ArrayList<>();
     private final FamilyRoutes family = new FamilyRoutes(users, tokens.values());
+    private final ChannelRoutes channel = new ChannelRoutes(family);
     // part 12: voice rooms, their seats and the quick-match queue
     private final RoomRoutes room = new RoomRoutes(users);
     private final AssistantRoutes assistant = new AssistantRoutes();
@@ -72,6 +73,8 @@ public final class BackendServer {
     private final Map<String, Map<String, Object>> orders = new HashMap<>();
     private final List<Map<String, Object>> sentGifts = new ArrayList<>();
     private final GamesRoutes games = new GamesRoutes(users, gifts, sentGifts);
+    // part account: coin refunds and the anti-fraud quiz
+    private final AccountRoutes accountRoutes = new AccountRoutes(users, gifts, sentGifts, config);
     private int nextOrderId = 1;
     // part: gifts, CP and wallet: CP invites by relation id, close-friend invites by rec id, each
     // user's close friends (friend id -> relation), dress-up props and what each user owns (prop id -> in use)
@@ -137,9 +140,18 @@ public final class BackendServer {
         return backend;
     }
 
-    /** The base address to give the app's "DOMAIN" setting. */
+    /** This server's own address (its files, and requests made around the app). */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /**
+     * The base address to give the app's "DOMAIN" setting: the app's own host name on this server's
+     * port. The app adds its common parameters (user_id, sign, ...) to its own host's requests only;
+     * the tests' JVM maps that name to this machine (src/test/resources/hosts, jdk.net.hosts.file).
+     */
+    public String appUrl() {
+        return "http://api.backend.example:" + server.getAddress().getPort() + "/";
     }
 
     /** What an operator configures (app/base_config, app/ab_config, app/global_config): the app reads it at its next start. */
@@ -160,6 +172,11 @@ public final class BackendServer {
     /** An operator opens a room of a family: a voice channel, or an event room of the platform; returns its id. */
     public synchronized String createTeam(String familyId, String name, int gameType) {
         return family.createTeam(familyId, name, gameType);
+    }
+
+    /** An operator starts a PK between two families (the union PK); returns its id. */
+    public synchronized String startFamilyPk(String familyId1, String familyId2) {
+        return family.startPk(familyId1, familyId2);
     }
 
     /** Who a room (family team) was shared with: the users and families asked to join it. */
@@ -210,6 +227,23 @@ public final class BackendServer {
         return room == null ? null : new LinkedHashMap<>(room);
     }
 
+    /** An operator signs a user as an anchor or leader (sign_role 4, 6, 8, 9, 10, 11 or 12): the mine page then offers the task center. */
+    public synchronized void signAnchor(String userId, int signRole) {
+        users.get(userId).put("user_role", 180);
+        users.get(userId).put("sign_role", signRole);
+    }
+
+    /**
+     * An operator gives a leader a lucky-gift pack task in a room: the man is offered packs of the
+     * given gifts for the woman, at once, or once the leader activates it (byLeader); returns the task id.
+     */
+    public synchronized String openLuckyPack(String roomId, String leaderId, String maleId, String femaleId,
+                                             boolean byLeader, int... giftIds) {
+        List<Map<String, Object>> packGifts = new ArrayList<>();
+        for (int id : giftIds) packGifts.add(gifts.get(String.valueOf(id)));
+        return room.openLuckyPack(roomId, leaderId, maleId, femaleId, byLeader, packGifts);
+    }
+
     /** An operator sets how long quick match waits before it offers other ways (60 seconds at first). */
     public synchronized void setMatchWaitSeconds(int seconds) {
         room.popSeconds = seconds;
@@ -232,6 +266,26 @@ public final class BackendServer {
     }
 
     /** The last code "sent" to a phone, or null. */
+    /** An operator sets the quiz of an anti-fraud task type (title, guide, rewardValue, list of questions). */
+    public synchronized void setAntiFraudQuiz(String taskType, String json) {
+        accountRoutes.setQuiz(taskType, json);
+    }
+
+    /** An operator publishes a security article for an official account; returns its id. */
+    public synchronized String publishSecurityArticle(String accountId, String title, String summary) {
+        return accountRoutes.publishArticle(accountId, title, summary);
+    }
+
+    /** The gifts in a user's bag that gift coins were exchanged for (gift id -> number). */
+    public synchronized Map<String, Integer> bagGifts(String userId) {
+        return accountRoutes.bag(userId);
+    }
+
+    /** The anti-fraud tasks the user has finished. */
+    public synchronized List<String> antiFraudFinished(String userId) {
+        return accountRoutes.finished(userId);
+    }
+
     public synchronized String smsCode(String phone) {
         return smsCodes.get(phone);
     }
@@ -297,7 +351,10 @@ public final class BackendServer {
             default:
                 break;
         }
-        Map<String, Object> user = users.get(tokens.get(p.getOrDefault("token", "")));
+        // a request without a token names its user in the app's common parameters; their sign
+        // comes from the device's native library, which can't run here, so it is not checked
+        Map<String, Object> user = users.get(p.containsKey("token") || !p.containsKey("sign")
+                ? tokens.get(p.getOrDefault("token", "")) : p.getOrDefault("user_id", ""));
         if (user == null && START_ROUTES.contains(route)) {
             // what the app reads at its start, before anyone has signed in: configs, the update
             // check, the price list and the announcements
@@ -375,7 +432,7 @@ public final class BackendServer {
                 return ok(new ArrayList<>());
             // part: gifts, CP and wallet
             case "app/gift_list": {
-                if (p.containsKey("user_id")) {
+                if (p.containsKey("light")) {
                     return ok(giftWall(p.get("user_id"), "1".equals(p.get("light"))));
                 }
                 Map<String, Object> data = new LinkedHashMap<>();
@@ -387,6 +444,8 @@ public final class BackendServer {
             }
             case "app/gift_send":
             case "app/send_gift":
+                // with gift_count and no one named: gift coins exchanged for the gift (part account)
+                if (p.containsKey("gift_count") && !p.containsKey("target_user_id")) return accountRoutes.exchangeGift(user, p);
                 return sendGift(user, p);
             case "app/gift_coin_balance": {
                 Map<String, Object> data = new LinkedHashMap<>();
@@ -740,7 +799,16 @@ public final class BackendServer {
             case "app/start_draw":
             case "app/lottery_draw":
             case "app/store_records":
+            case "app/pk_active_list":
+            case "app/family_data":
+            case "app/family_leaders":
+            case "app/family_cp_list":
+            case "app/family_cp_reception":
+            case "app/family_members":
                 return family.answer(route, user, p);
+            // the family hall's chat (issue 13, job 30)
+            case "app/family_info":
+                return channel.answer(route, user, p);
             case "app/user_center":
                 // a user's profile page, the viewer's own or another's
                 return profile(p.getOrDefault("target_user_id", (String) user.get("user_id")));
@@ -761,6 +829,16 @@ public final class BackendServer {
             case "app/invite_users":
             case "app/invite_award":
                 return home.answer(route, user, p);
+            // part account: coin refunds, the security center and the anti-fraud quiz
+            case "app/security_config":
+            case "app/security_articles":
+            case "app/gift_order":
+            case "app/coin_refund_types":
+            case "app/create_refund":
+            case "app/coin_refund_records":
+            case "anti_fraud/question_list":
+            case "anti_fraud/finish_task":
+                return accountRoutes.answer(route, user, p);
             // the official assistants' chats
             case "app/assistant_bottom_nav":
             case "app/assistant_msg_list":
@@ -807,6 +885,17 @@ public final class BackendServer {
             case "app/base":
             case "app/supply_task_detail":
             case "app/supply_sign_in":
+            case "app/video_task_url_shared":
+            case "app/video_task_url_type6":
+            case "app/video_task_url_type9":
+            case "app/video_task_url_type10":
+            case "app/video_task_url_type11":
+            case "app/red_withdraw_submit":
+            case "app/belri_lor_pack_info":
+            case "app/task_list":
+            case "app/activation_info":
+            case "app/activate_gift":
+            case "app/invite_friend":
                 return room.answer(route, user, p);
             case "app/user": {
                 // a shared user link: the room that user is in now, if any
@@ -1478,6 +1567,7 @@ public final class BackendServer {
         sent.put("user_id", user.get("user_id"));
         sent.put("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         sentGifts.add(sent);
+        room.onGiftSent((String) user.get("user_id"), p.get("room_id"), target, gift.get("id"));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("coins", (long) (coins - cost));
         data.put("spend_coins", cost);
@@ -1678,6 +1768,7 @@ public final class BackendServer {
                 String value = String.valueOf((Integer) gift.get("price") * (Integer) sent.get("num"));
                 Map<String, Object> record = new LinkedHashMap<>();
                 record.put("account_record_id", String.valueOf(i + 1));
+                record.put("relate_id", String.valueOf(i + 1));
                 record.put("from_user_id", from.get("user_id"));
                 record.put("from_nick_name", from.get("nick_name"));
                 record.put("from_avatar_url", from.get("avatar_url"));
@@ -2103,7 +2194,13 @@ public final class BackendServer {
     /** Query parameters and those of a JSON, form or multipart body; an uploaded file is stored. */
     private Map<String, String> params(HttpExchange exchange) throws IOException {
         Map<String, String> params = new LinkedHashMap<>();
-        decodeForm(exchange.getRequestURI().getRawQuery(), params);
+        // the common parameters follow the request's own in the query: a name given twice keeps its first value
+        String query = exchange.getRequestURI().getRawQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            Map<String, String> one = new HashMap<>();
+            decodeForm(pair, one);
+            one.forEach(params::putIfAbsent);
+        }
         byte[] body = readAll(exchange.getRequestBody());
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         String text = new String(body, StandardCharsets.UTF_8).trim();
