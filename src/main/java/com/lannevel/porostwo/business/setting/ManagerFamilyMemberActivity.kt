@@ -26,7 +26,7 @@ import com.lannevel.porostwo.business.family.viewmodel.FamilyViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.business.setting.viewmodel.FamilyManageViewModel
 import com.lannevel.porostwo.business.start.viewmodel.WelcomeViewModel
-import com.lannevel.porostwo.utils.DateFormatUtils
+import app.room.TimeTextFormatter as DateFormatUtils
 import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.widgets.setClickListener
@@ -75,17 +75,17 @@ class ManagerFamilyMemberActivity : BaseActivity<ActivityManagerFamilyMemberBind
         mBinding.rvMember.layoutManager = LinearLayoutManager(this@ManagerFamilyMemberActivity)
         mBinding.rvMember.adapter = groupAdapter
         mBinding.ivLeft.setClickListener { finish() }
-        familyManageViewModel.memberListLiveData.observe(this) {
+        familyManageViewModel.getMemberListLiveData().observe(this) {
             groupAdapter.setGroups(it)
             mBinding.textTips.visibility = View.VISIBLE
         }
-        familyManageViewModel.groupMemberLiveData.observe(this) {
+        familyManageViewModel.getGroupMemberLiveData().observe(this) {
             if (!it.error) {
                 groupAdapter.notifyGroupMembersChanged(it) /** item[Group]装的更新 */
                 updateGroupRedDot(it) /** item[Group]未读红点的更新 */
             }
         }
-        familyViewModel.pairStringLive.observe(this) {
+        familyViewModel.getPairStringLive().observe(this) {
             ToastUtils.showShort("踢人成功")
             groupAdapter.notifyMemberRemoved(it.first, it.second) /** item[Group]装的更新 */
         }
@@ -247,7 +247,7 @@ class ManagerFamilyMemberActivity : BaseActivity<ActivityManagerFamilyMemberBind
                     if (userId.isNullOrEmpty()) {
                         Reporter.log("ManagerFamilyMember kickOut userId is null, position is $position, data count is ${binding.rvMembers.adapter?.itemCount}")
                     }
-                    familyViewModel.removeGroupMember(familyId, userId, bean.groupId)
+                    familyViewModel.kickMemberAndNotify(familyId, userId, bean.groupId)
                 }
                 binding.root.setDebouncedClick {
                     val expand = !groups[adapterPosition].isExpand

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * Job 26: a family's leader opens "my family" from the mine tab; the family data page shows the
- * family's members and those signed in now.
+ * family's members and those signed in now, and its manage menu opens the member management.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -46,6 +46,12 @@ public class FamilyDataActivityTest {
             assertEquals("1", ((TextView) data.findViewById(R.id.tv_unit_one_value)).getText().toString());
             assertEquals("在线成员", ((TextView) data.findViewById(R.id.tv_unit_two_name)).getText().toString());
             assertEquals("1", ((TextView) data.findViewById(R.id.tv_unit_two_value)).getText().toString());
+
+            // the page's manage menu opens the member management
+            data.findViewById(R.id.tv_right).performClick();
+            SignedIn.settle();
+            SignedIn.inWindows(R.id.tv_member).performClick();
+            leader.openNext(ManagerFamilyMemberActivity.class);
         } finally {
             leader.stop();
         }

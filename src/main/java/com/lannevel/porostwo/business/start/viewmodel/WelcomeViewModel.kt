@@ -25,6 +25,17 @@ import app.net.request.send
  * @describe welcome
  */
 class WelcomeViewModel : ViewModel() {
+
+    /** The user's family id, posted once refreshUserInfo has the user info again. */
+    private val familyIdLiveData by lazyNone { MutableLiveData2<String>() }
+
+    fun getFamilyIdLive(): MutableLiveData2<String> = familyIdLiveData
+
+    /** Asks for the user info again (AccountUtil keeps it) and posts its family id. */
+    fun refreshUserInfo() {
+        AccountUtil.refreshUserInfo { familyIdLiveData.postValue(it?.family_id.orEmpty()) }
+    }
+
     /**
      * Built lazily and allowed to hold null, so that a timeout can be published as a value.
      */
