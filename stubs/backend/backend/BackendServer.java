@@ -56,10 +56,13 @@ public final class BackendServer {
     private final Map<String, JsonObject> config = new HashMap<>();
     private final List<Map<String, String>> launches = new ArrayList<>();
     private final FamilyRoutes family = new FamilyRoutes(users, tokens.values());
+    private final ChannelRoutes channel = new ChannelRoutes(family);
     // part 12: voice rooms, their seats and the quick-match queue
     private final RoomRoutes room = new RoomRoutes(users);
     private final AssistantRoutes assistant = new AssistantRoutes();
     private final HomeRoutes home = new HomeRoutes(users);
+    // part profile: game packages, photos and interest cards of the profile page
+    private final ProfileRoutes profilePage = new ProfileRoutes(users, config);
     // part 12 games: normal game rooms, the game's release and package
     private final MiniGameRoutes miniGame = new MiniGameRoutes(users, files, this::baseUrl);
     private int nextUserId = 100001;
@@ -224,6 +227,23 @@ public final class BackendServer {
     public synchronized Map<String, Object> gameRoom(String roomId) {
         Map<String, Object> room = miniGame.rooms.get(roomId);
         return room == null ? null : new LinkedHashMap<>(room);
+    }
+
+    /** An operator signs a user as an anchor or leader (sign_role 4, 6, 8, 9, 10, 11 or 12): the mine page then offers the task center. */
+    public synchronized void signAnchor(String userId, int signRole) {
+        users.get(userId).put("user_role", 180);
+        users.get(userId).put("sign_role", signRole);
+    }
+
+    /**
+     * An operator gives a leader a lucky-gift pack task in a room: the man is offered packs of the
+     * given gifts for the woman, at once, or once the leader activates it (byLeader); returns the task id.
+     */
+    public synchronized String openLuckyPack(String roomId, String leaderId, String maleId, String femaleId,
+                                             boolean byLeader, int... giftIds) {
+        List<Map<String, Object>> packGifts = new ArrayList<>();
+        for (int id : giftIds) packGifts.add(gifts.get(String.valueOf(id)));
+        return room.openLuckyPack(roomId, leaderId, maleId, femaleId, byLeader, packGifts);
     }
 
     /** An operator sets how long quick match waits before it offers other ways (60 seconds at first). */
@@ -410,8 +430,11 @@ public final class BackendServer {
             case "app/nickname_config":
                 return ok(config.computeIfAbsent(route, k -> JsonParser.parseString("{\"nicknames\":[]}").getAsJsonObject()));
             case "app/user_interest_configs":
-            case "app/interest_config":
                 return ok(new ArrayList<>());
+            case "app/support_game_pkg_list":
+            case "app/user_photos":
+            case "app/interest_config":
+                return profilePage.answer(route, user, p);
             // part: gifts, CP and wallet
             case "app/gift_list": {
                 if (p.containsKey("light")) {
@@ -788,7 +811,11 @@ public final class BackendServer {
             case "app/family_cp_reception":
             case "app/family_members":
                 return family.answer(route, user, p);
+            // the family hall's chat (issue 13, job 30)
+            case "app/family_info":
+                return channel.answer(route, user, p);
             case "app/user_center":
+            case "app/user_center_info":
                 // a user's profile page, the viewer's own or another's
                 return profile(p.getOrDefault("target_user_id", (String) user.get("user_id")));
             case "app/setting_config":
@@ -851,6 +878,11 @@ public final class BackendServer {
             case "app/leave_room":
                 if (miniGame.has(p.getOrDefault("room_id", ""))) return miniGame.answer(route, user, p);
                 return room.answer(route, user, p);
+            case "app/use_item":
+                // an interest card of the profile; the "wzry" card's choices also start the partner
+                // match (the rooms' part, below)
+                if (!"wzry".equals(p.get("item_id")) || !p.containsKey("data")) return profilePage.answer(route, user, p);
+                profilePage.answer(route, user, p);
             case "p2p_match/match_start":
             case "p2p_match/match_cancel":
             case "p2p_match/room_info":
@@ -858,12 +890,22 @@ public final class BackendServer {
             case "app/quick_msg_add":
             case "app/quick_msg_delete":
             case "match/matching_level":
-            case "app/use_item":
             case "app/withdraw_explain":
             case "app/user_balance":
             case "app/base":
             case "app/supply_task_detail":
             case "app/supply_sign_in":
+            case "app/video_task_url_shared":
+            case "app/video_task_url_type6":
+            case "app/video_task_url_type9":
+            case "app/video_task_url_type10":
+            case "app/video_task_url_type11":
+            case "app/red_withdraw_submit":
+            case "app/belri_lor_pack_info":
+            case "app/task_list":
+            case "app/activation_info":
+            case "app/activate_gift":
+            case "app/invite_friend":
                 return room.answer(route, user, p);
             case "app/user": {
                 // a shared user link: the room that user is in now, if any
@@ -1318,6 +1360,7 @@ public final class BackendServer {
         }
         Map<String, Object> shown = new LinkedHashMap<>(target);
         shown.keySet().removeAll(List.of("token", "im_token", "phone"));
+        shown.putIfAbsent("interest_list", new ArrayList<>());
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("user_info", shown);
         return ok(data);
@@ -1535,6 +1578,7 @@ public final class BackendServer {
         sent.put("user_id", user.get("user_id"));
         sent.put("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         sentGifts.add(sent);
+        room.onGiftSent((String) user.get("user_id"), p.get("room_id"), target, gift.get("id"));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("coins", (long) (coins - cost));
         data.put("spend_coins", cost);

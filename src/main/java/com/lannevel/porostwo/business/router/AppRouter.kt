@@ -559,6 +559,20 @@ object AppRouter {
     fun openUserProfile(userId: String?, fromSearch: Boolean = false) =
         navigate(null, "/poros/user_center", bundleOf("mUserId" to userId, "fromSearch" to fromSearch))
     fun routeToUserInfoSetting(userId: String?, from: String? = null) = navigate("/poros/user_info_setting")
+    fun routeToAboutCpLevelEdit() = navigate("/poros/user_info_setting")
+    fun routeToPathWithDefaults(userId: String, fromSearch: Boolean = false) = routeToSession(userId, if (fromSearch) "search" else "user_center")
+    fun routeToPhotoManage() = navigate("/poros/photo_manage")
+    // A user's game career record: no such page is in the app, so nothing opens.
+    fun routeToGameCareerRecord(userId: String?, skipTo: String? = null) =
+        navigate(null, "/poros/game_career_record", bundleOf("target_user_id" to userId, "skip_to" to skipTo))
+    fun toGameRecord(userId: String?, skipTo: String? = null) = routeToGameCareerRecord(userId, skipTo)
+    fun routeToCloseFriendWall(targetUserId: String?) = navigate(null, "/poros/close_friend_wall", bundleOf("target_user_id" to targetUserId))
+    fun routeToInviteCloseFriend(userId: String?, source: String? = null) =
+        navigate(null, "/poros/invite_close_friend", bundleOf("list" to arrayListOf(userId.orEmpty()), "source" to source))
+    // An interest card's page: [cardConfig] the card kind, [chooseData] the card being edited.
+    fun routeToCreateInterest(cardConfig: com.lannevel.porostwo.bean.InterestConfigBeanBaseBean?, chooseData: com.lannevel.porostwo.bean.ChooseInterestConfig? = null) =
+        navigate(null, "/poros/create_interest", bundleOf("data" to cardConfig, "choose_data" to chooseData))
+    fun toInterestTag(cardConfig: com.lannevel.porostwo.bean.InterestConfigBeanBaseBean?) = routeToCreateInterest(cardConfig)
 
     // Web pages.
     fun routeToActiveRule(url: String?) = routeToWebView(url)
@@ -645,7 +659,10 @@ object AppRouter {
     fun routeToMatchGame(gameType: Int?, gameName: String?, showLevel: Boolean = false) = routeToGameMatch(gameType ?: 0, gameName)
     /** Opens the match page with [params]; [onStarted] hears whether it opened. */
     fun startGameMatch(params: java.io.Serializable?, onStarted: ((Boolean) -> Unit)? = null) {
-        onStarted?.invoke(navigate(null, "/poros/quick_match_seat", bundleOf("gameMatchParams" to params)))
+        // The seat page reads the game from "gameType"; the page opens whether or not a caller waits for it.
+        val gameType = (params as? com.lannevel.porostwo.business.match.bean.GameMatchParams)?.gameType
+        val started = navigate(null, "/poros/quick_match_seat", bundleOf("gameMatchParams" to params).apply { gameType?.let { putInt("gameType", it) } })
+        onStarted?.invoke(started)
     }
     fun routeToMoreGames() = navigate("/poros/more_games")
     fun routeToMyFriendDetail() = navigate("/poros/my_friend_detail")
