@@ -95,7 +95,9 @@ object CloudManager {
     fun releaseAllManagers() = JQCloudManager.releaseAllSessions()
 
     fun sendImMessage(message: JQIMMessage?, callback: ((Int, String?, JQIMMessage?) -> Unit)?) {
-        JQCloudManager.sendIMMessage(message ?: return, callback)
+        // a chat room's message goes into its room (the room inputs build them so); the others are 1:1 messages
+        if (message?.msgEnvType == JQMsgEnvType.CHATROOM) JQCloudManager.sendChatRoomMessage(message, callback)
+        else JQCloudManager.sendIMMessage(message ?: return, callback)
     }
     fun sendImMessageSecond(message: JQIMMessage, callback: ((Int, String?, JQIMMessage?) -> Unit)?) = JQCloudManager.sendIMMessage(message, callback)
     fun sendImMessageThird(message: JQIMMessage, callback: ((Int, String?, JQIMMessage?) -> Unit)?) = JQCloudManager.sendIMMessage(message, callback)
