@@ -61,6 +61,8 @@ public final class BackendServer {
     private final RoomRoutes room = new RoomRoutes(users);
     private final AssistantRoutes assistant = new AssistantRoutes();
     private final HomeRoutes home = new HomeRoutes(users);
+    // part profile: game packages, photos and interest cards of the profile page
+    private final ProfileRoutes profilePage = new ProfileRoutes(users, config);
     // part 12 games: normal game rooms, the game's release and package
     private final MiniGameRoutes miniGame = new MiniGameRoutes(users, files, this::baseUrl);
     private int nextUserId = 100001;
@@ -428,8 +430,11 @@ public final class BackendServer {
             case "app/nickname_config":
                 return ok(config.computeIfAbsent(route, k -> JsonParser.parseString("{\"nicknames\":[]}").getAsJsonObject()));
             case "app/user_interest_configs":
-            case "app/interest_config":
                 return ok(new ArrayList<>());
+            case "app/support_game_pkg_list":
+            case "app/user_photos":
+            case "app/interest_config":
+                return profilePage.answer(route, user, p);
             // part: gifts, CP and wallet
             case "app/gift_list": {
                 if (p.containsKey("light")) {
@@ -525,6 +530,11 @@ public final class BackendServer {
             case "app/cp_zone_info":
             case "app/cp_zone_tasks":
                 return games.answer(route, user, p);
+            case "app/zalre_van":
+                return games.cpHot(user, p);
+            case "app/cp_ring_experiment":
+                // the CP ring experiment as an operator configures it (off until it sets "is_ring_experiment")
+                return ok(config.computeIfAbsent(route, k -> new JsonObject()));
             case "app/coin_records":
                 return ok(coinRecords((String) user.get("user_id"), p));
             case "app/lottery_data":
@@ -639,7 +649,7 @@ public final class BackendServer {
                 return ok(data);
             }
             case "app/banner_info":
-                return ok(new LinkedHashMap<>());
+                return home.bannerInfo(user);
             case "app/guard_and_pin": {
                 Map<String, Object> pins = new LinkedHashMap<>();
                 for (String id : sessionPins.getOrDefault((String) user.get("user_id"), new java.util.LinkedHashSet<>())) {
@@ -805,6 +815,7 @@ public final class BackendServer {
             case "app/family_info":
                 return channel.answer(route, user, p);
             case "app/user_center":
+            case "app/user_center_info":
                 // a user's profile page, the viewer's own or another's
                 return profile(p.getOrDefault("target_user_id", (String) user.get("user_id")));
             case "app/setting_config":
@@ -867,6 +878,11 @@ public final class BackendServer {
             case "app/leave_room":
                 if (miniGame.has(p.getOrDefault("room_id", ""))) return miniGame.answer(route, user, p);
                 return room.answer(route, user, p);
+            case "app/use_item":
+                // an interest card of the profile; the "wzry" card's choices also start the partner
+                // match (the rooms' part, below)
+                if (!"wzry".equals(p.get("item_id")) || !p.containsKey("data")) return profilePage.answer(route, user, p);
+                profilePage.answer(route, user, p);
             case "p2p_match/match_start":
             case "p2p_match/match_cancel":
             case "p2p_match/room_info":
@@ -874,7 +890,6 @@ public final class BackendServer {
             case "app/quick_msg_add":
             case "app/quick_msg_delete":
             case "match/matching_level":
-            case "app/use_item":
             case "app/withdraw_explain":
             case "app/user_balance":
             case "app/base":
@@ -1345,6 +1360,7 @@ public final class BackendServer {
         }
         Map<String, Object> shown = new LinkedHashMap<>(target);
         shown.keySet().removeAll(List.of("token", "im_token", "phone"));
+        shown.putIfAbsent("interest_list", new ArrayList<>());
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("user_info", shown);
         return ok(data);

@@ -542,6 +542,7 @@ object AppRouter {
     fun routeToChatFriend(userId: String, from: String? = null) = routeToSession(userId, from)
     fun routeToPrivateChat(sessionId: String, from: String? = null, isFromChat: Boolean = false) = routeToSession(sessionId, from)
     fun routeToSessionChat(userId: String) = routeToSession(userId)
+    fun toSession(userId: String) = routeToSession(userId)
     fun routeToChat(userId: String, from: String? = null, source: String? = null) = routeToSession(userId, from)
     fun routeToMessage(userId: String) = routeToSession(userId)
     fun toPrivateChat(userId: String) = routeToSession(userId)
@@ -558,6 +559,20 @@ object AppRouter {
     fun openUserProfile(userId: String?, fromSearch: Boolean = false) =
         navigate(null, "/poros/user_center", bundleOf("mUserId" to userId, "fromSearch" to fromSearch))
     fun routeToUserInfoSetting(userId: String?, from: String? = null) = navigate("/poros/user_info_setting")
+    fun routeToAboutCpLevelEdit() = navigate("/poros/user_info_setting")
+    fun routeToPathWithDefaults(userId: String, fromSearch: Boolean = false) = routeToSession(userId, if (fromSearch) "search" else "user_center")
+    fun routeToPhotoManage() = navigate("/poros/photo_manage")
+    // A user's game career record: no such page is in the app, so nothing opens.
+    fun routeToGameCareerRecord(userId: String?, skipTo: String? = null) =
+        navigate(null, "/poros/game_career_record", bundleOf("target_user_id" to userId, "skip_to" to skipTo))
+    fun toGameRecord(userId: String?, skipTo: String? = null) = routeToGameCareerRecord(userId, skipTo)
+    fun routeToCloseFriendWall(targetUserId: String?) = navigate(null, "/poros/close_friend_wall", bundleOf("target_user_id" to targetUserId))
+    fun routeToInviteCloseFriend(userId: String?, source: String? = null) =
+        navigate(null, "/poros/invite_close_friend", bundleOf("list" to arrayListOf(userId.orEmpty()), "source" to source))
+    // An interest card's page: [cardConfig] the card kind, [chooseData] the card being edited.
+    fun routeToCreateInterest(cardConfig: com.lannevel.porostwo.bean.InterestConfigBeanBaseBean?, chooseData: com.lannevel.porostwo.bean.ChooseInterestConfig? = null) =
+        navigate(null, "/poros/create_interest", bundleOf("data" to cardConfig, "choose_data" to chooseData))
+    fun toInterestTag(cardConfig: com.lannevel.porostwo.bean.InterestConfigBeanBaseBean?) = routeToCreateInterest(cardConfig)
 
     // Web pages.
     fun routeToActiveRule(url: String?) = routeToWebView(url)
@@ -569,6 +584,18 @@ object AppRouter {
     fun routeToArticleDetail(url: String?, name: String? = null, id: String? = null, entrance: String? = null) = routeToWebView(url, name)
     fun routeToAgreementWebPage() = navigate("/poros/protocol")
     fun routeToCpZalreVan(url: String?) = navigate(null, "/poros/cp_hot_detail", bundleOf("url" to url))
+    /** The CP hot-level detail with [targetUserId] (the user's own CP or close friend). */
+    fun routeToCpHotDetail(targetUserId: String?) = navigate(null, "/poros/cp_hot_detail", bundleOf("targetUserId" to targetUserId))
+    /** The gift that raises a CP's heat is sent in the 1:1 chat with [toUserId], from its gift panel. */
+    fun routeToGemPage(toUserId: String, openGiftPanel: Boolean = false, giftTab: String? = null) = routeToSession(toUserId, "cp_hot_detail")
+    /** The main page; a tab is then picked through the app view model's current tab. */
+    fun routeToLiveRoom(activity: Activity) = routeToHome(activity)
+    /** The memorial day's invite (the CP zone dialog routes the same button to the CP space). */
+    fun routeToLanvaNo(source: String?) = routeToCpSpace(source)
+    fun routeToCpRomanticListInfo(targetId: String?, cpTargetId: String?) =
+        navigate(null, "/poros/cp_romantic_list_info", bundleOf("targetId" to targetId, "cpTargetId" to cpTargetId))
+    /** A moment's author page, from the moment's detail. */
+    fun routeToFamilyAccessReqList(userId: String?, source: String) = routeToUserCenter(userId, source)
 
     // Pages of their own.
     fun routeToAbout() = navigate("/poros/about")
@@ -593,7 +620,9 @@ object AppRouter {
         val intent = resolve(activity, "/poros/cp_declaration", bundleOf("cpParamInfo" to info)) ?: return
         activity.startActivityForResult(intent, requestCode)
     }
-    fun routeToCpSpace(source: String?) = navigate(null, "/poros/cp_zone_info", bundleOf("source" to source))
+    /** The user's own CP zone page. */
+    fun routeToCpSpace(source: String?) = navigate(null, "/poros/cp_zone_info",
+        bundleOf("source" to source, "targetId" to com.lannevel.poros.utils.AccountUtil.getUserIdOrEmpty()))
     fun routeToCpZone(source: String?) = routeToCpSpace(source)
     fun routeToCpProfileActivity(cpUserId: String?) = navigate(null, "/poros/other_cp_zone_info", bundleOf("targetId" to cpUserId))
     fun routeToCpLoveWall(roomId: String?, from: String? = null) = navigate(null, "/poros/cp_love_value_rank", bundleOf("roomId" to roomId, "source" to from))
