@@ -834,6 +834,31 @@ class ApiEndpoints {
         fun starOptions(): String = url("star/star_options")
         fun starRecord(): String = url("star/star_record")
     }
+
+    /** The older screens' requests (groups, roles, channels, notifications, the family wallet). */
+    object Legacy {
+        @JvmStatic fun salaryInfoUrl(): String = url("app/salary_info")
+        @JvmStatic fun paySalaryUrl(): String = url("app/pay_salary")
+        @JvmStatic fun familyBalanceUrl(): String = url("app/family_balance")
+        @JvmStatic fun familyTaskUrl(): String = url("app/family_task")
+        @JvmStatic fun taskHistoryUrl(): String = url("app/task_history")
+        @JvmStatic fun grantAwardUrl(): String = url("app/grant_award")
+        @JvmStatic fun revenueRankUrl(): String = url("app/revenue_rank")
+        @JvmStatic fun groupMembersUrl(): String = url("app/group_members")
+        @JvmStatic fun searchGroupMembersUrl(): String = url("app/search_group_members")
+        @JvmStatic fun groupNotificationsUrl(): String = url("app/group_notifications")
+        @JvmStatic fun notificationDetailUrl(): String = url("app/notification_detail")
+        @JvmStatic fun readNotificationUrl(): String = url("app/read_notification")
+        @JvmStatic fun createNotificationUrl(): String = url("app/create_notification")
+        @JvmStatic fun updateGroupInfoUrl(): String = url("app/update_group_info")
+        @JvmStatic fun updateChannelNameUrl(): String = url("app/update_channel_name")
+        @JvmStatic fun groupRolesUrl(): String = url("app/group_roles")
+        @JvmStatic fun updateDefaultRoleUrl(): String = url("app/update_default_role")
+        @JvmStatic fun roleMembersUrl(): String = url("app/role_members")
+        @JvmStatic fun transferGroupOwnerUrl(): String = url("app/transfer_group_owner")
+        @JvmStatic fun updateMemberRolesUrl(): String = url("app/update_member_roles")
+        @JvmStatic fun deleteRoleUrl(): String = url("app/delete_role")
+    }
 }
 
 /** Full address of a backend path, on the base address UrlConfig gives at the time of the call. */

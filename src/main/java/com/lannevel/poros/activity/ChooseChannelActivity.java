@@ -1,8 +1,8 @@
 package com.lannevel.poros.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -10,12 +10,12 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.lannevel.base.a.CommonAdapter;
-import com.lannevel.base.a.ViewHolder;
-import com.lannevel.base.b.BaseEvent;
+import com.lannevel.base.adapter.CommonAdapter;
+import com.lannevel.base.adapter.ViewHolder;
+import com.lannevel.base.event.BaseEvent;
 import com.lannevel.poros.R;
-import com.lannevel.poros.b.BaseActivity;
-import com.lannevel.poros.c.ChannelPermission;
+import com.lannevel.poros.base.BaseActivity;
+import com.lannevel.poros.constant.ChannelPermission;
 import com.lannevel.poros.entity.GroupChannelInfo;
 
 import de.greenrobot.event.EventBus;
@@ -29,11 +29,11 @@ import java.util.ArrayList;
 public class ChooseChannelActivity extends BaseActivity {
 
 
-    @BindView
+    @BindView(R.id.rv_channels)
     public RecyclerView rv_channels;
     private ArrayList<String> selectedChannels = new ArrayList<>();
     private boolean allChannelsChosen = false;
-    @BindView
+    @BindView(R.id.cb_all_channel)
     public CheckBox cb_all_channel;
     private CommonAdapter<GroupChannelInfo> channelAdapter;
     private int chooseType;

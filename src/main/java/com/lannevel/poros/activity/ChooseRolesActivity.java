@@ -1,21 +1,21 @@
 package com.lannevel.poros.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.lannevel.base.a.CommonAdapter;
-import com.lannevel.base.a.ViewHolder;
-import com.lannevel.base.b.BaseEvent;
+import com.lannevel.base.adapter.CommonAdapter;
+import com.lannevel.base.adapter.ViewHolder;
+import com.lannevel.base.event.BaseEvent;
 import com.lannevel.poros.R;
-import com.lannevel.poros.b.BaseActivity;
-import com.lannevel.poros.d.i.RoleView;
-import com.lannevel.poros.d.i.RoleListPresenter;
+import com.lannevel.poros.base.BaseActivity;
+import com.lannevel.poros.mvp.role.RoleView;
+import com.lannevel.poros.mvp.role.RoleListPresenter;
 import com.lannevel.poros.entity.ManageRoleInfo;
 
 import de.greenrobot.event.EventBus;
@@ -28,9 +28,9 @@ import java.util.List;
  */
 public class ChooseRolesActivity extends BaseActivity implements RoleView.RoleCallback {
 
-    @BindView
+    @BindView(R.id.rv_roles)
     public RecyclerView rv_roles;
-    @BindView
+    @BindView(R.id.iv_check)
     public ImageView iv_all_check;
     private List<ManageRoleInfo.Roles> roles;
     private CommonAdapter<ManageRoleInfo.Roles> roleAdapter;
@@ -130,7 +130,7 @@ public class ChooseRolesActivity extends BaseActivity implements RoleView.RoleCa
         return "CHOOSE_ROLES";
     }
 
-    @OnClick
+    @OnClick({R.id.tv_save, R.id.iv_left, R.id.ll_choose_all})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_left:

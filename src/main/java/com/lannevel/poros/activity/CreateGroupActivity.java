@@ -18,15 +18,15 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.lannevel.base.b.BaseEvent;
+import com.lannevel.base.event.BaseEvent;
 import com.lannevel.poros.R;
-import com.lannevel.poros.b.BaseActivity;
+import com.lannevel.poros.base.BaseActivity;
 import com.lannevel.poros.d.c.GroupCreateContract;
 import com.lannevel.poros.d.c.GroupCreatePresenter;
-import com.lannevel.poros.e.FileUtils;
-import com.lannevel.poros.e.ImageSaver;
-import com.lannevel.poros.e.UserManager;
-import com.lannevel.poros.e.ViewUtils;
+import com.lannevel.poros.utils.FileUtils;
+import com.lannevel.poros.utils.ImageSaver;
+import com.lannevel.poros.utils.UserManager;
+import com.lannevel.poros.utils.ViewUtils;
 import com.lannevel.poros.widgets.ActionSheetDialog;
 import com.netease.nim.uikit.common.ui.imageview.CircleImageView;
 import com.netease.nim.uikit.support.permission.MPermission;
@@ -43,23 +43,23 @@ import de.greenrobot.event.EventBus;
 public class CreateGroupActivity extends BaseActivity implements GroupCreateContract.View {
 
 
-    @BindView
+    @BindView(R.id.group_public)
     public RadioButton group_public;
-    @BindView
+    @BindView(R.id.group_private)
     public RadioButton group_private;
-    @BindView
+    @BindView(R.id.group_family)
     public RadioButton group_family;
-    @BindView
+    @BindView(R.id.rg_group)
     public RadioGroup rg_group;
-    @BindView
+    @BindView(R.id.et_group_desc)
     public EditText et_group_desc;
-    @BindView
+    @BindView(R.id.iv_add_icon)
     public CircleImageView iv_add_icon;
-    @BindView
+    @BindView(R.id.tv_create_group)
     public View tv_create_group;
-    @BindView
+    @BindView(R.id.et_group_name)
     public EditText et_group_name;
-    @BindView
+    @BindView(R.id.tv_desc_count)
     public TextView tv_desc_count;
     private GroupCreatePresenter presenter;
     private String iconPath;
@@ -271,7 +271,7 @@ public class CreateGroupActivity extends BaseActivity implements GroupCreateCont
         showPickerDialog();
     }
 
-    @OnClick
+    @OnClick({R.id.iv_add_icon, R.id.tv_create_group})
     public void onClick(View view) {
         // Rapid repeat taps are dropped, in addition to the binding's debouncing listener.
         if (ViewUtils.isFastClick()) return;

@@ -31,15 +31,15 @@ import org.json.JSONObject;
  */
 public class CreateNotificationActivity extends BaseActivity implements NotificationContract.NotificationView {
 
-    @BindView
+    @BindView(R.id.et_group_desc)
     public EditText et_group_desc;
-    @BindView
+    @BindView(R.id.et_notification_title)
     public EditText et_notification_title;
-    @BindView
+    @BindView(R.id.tv_send_roles)
     public TextView tv_send_roles;
-    @BindView
+    @BindView(R.id.tv_choose_roles)
     public TextView tv_choose_roles;
-    @BindView
+    @BindView(R.id.tv_desc_count)
     public TextView tv_desc_count;
 
     private NotificationPresenter presenter;
@@ -138,7 +138,7 @@ public class CreateNotificationActivity extends BaseActivity implements Notifica
         finish();
     }
 
-    @OnClick
+    @OnClick({R.id.tv_choose_roles, R.id.tv_save, R.id.iv_left})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_left:

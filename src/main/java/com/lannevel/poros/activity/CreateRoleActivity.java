@@ -36,13 +36,13 @@ import org.json.JSONObject;
  */
 public class CreateRoleActivity extends BaseActivity implements RoleContract.RoleView, ColorPickerDialog.OnColorSelectedListener {
 
-    @BindView
+    @BindView(R.id.view_color)
     public View view_color;
-    @BindView
+    @BindView(R.id.et_name)
     public EditText et_name;
-    @BindView
+    @BindView(R.id.tv_save)
     public TextView tv_save;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tv_title;
 
     private int groupType;
@@ -208,7 +208,7 @@ public class CreateRoleActivity extends BaseActivity implements RoleContract.Rol
         finish();
     }
 
-    @OnClick
+    @OnClick({R.id.tv_save, R.id.rl_manage, R.id.rl_normal, R.id.rl_choose_color, R.id.iv_left})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_left:

@@ -21,9 +21,9 @@ import java.io.File;
  */
 public class CropPictureActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.image)
     public ImageCropView imageCropView;
-    @BindView
+    @BindView(R.id.loading)
     public ProgressBar loaging;
 
     private String imagePath;

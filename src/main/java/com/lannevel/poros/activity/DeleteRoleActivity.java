@@ -1,8 +1,8 @@
 package com.lannevel.poros.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.Toast;
 
@@ -43,12 +43,12 @@ public class DeleteRoleActivity extends BaseActivity implements ConfirmDeleteRol
      */
     public static List<ManageRoleInfo.Roles> roles = null;
 
-    @BindView
+    @BindView(R.id.rv_roles)
     public RecyclerView rv_roles;
 
     private CommonAdapter<ManageRoleInfo.Roles> adapter;
 
-    @OnClick
+    @OnClick({R.id.tv_cancel, R.id.tv_update})
     public void onClick(View view) {
         // Both buttons only close the screen. Each deletion has already been sent when its row was
         // confirmed.

@@ -34,19 +34,19 @@ public class JoinGroupActivity extends BaseActivity implements GroupContract.Gro
     private GroupPresenter presenter;
     private String groupId;
 
-    @BindView
+    @BindView(R.id.iv_group_head)
     public ImageView iv_group_head;
-    @BindView
+    @BindView(R.id.tv_name)
     public TextView tv_name;
-    @BindView
+    @BindView(R.id.tv_members)
     public TextView tv_members;
-    @BindView
+    @BindView(R.id.tv_desc)
     public TextView tv_desc;
 
     /**
      * Joins the group from the link. The result arrives in onJoinGroupSuccess.
      */
-    @OnClick
+    @OnClick(R.id.tv_join)
     public void onClick() {
         presenter.joinGroup(groupId);
     }

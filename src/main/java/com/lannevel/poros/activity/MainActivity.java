@@ -3,7 +3,7 @@ package com.lannevel.poros.activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -31,17 +31,17 @@ import com.lannevel.poros.widgets.NoScrollViewPager;
  * code 3 or the CHANGE_DISCOVER extra.
  */
 public class MainActivity extends BaseActivity implements MainContract.MainView {
-    @BindView
+    @BindView(R.id.viewpager)
     public NoScrollViewPager viewPager;
     /**
      * Per the binding, ll_tab_saisai is the index tab (page 0), ll_tab_task the discover tab (page
      * 1) and ll_tab_store the mine tab (page 2).
      */
-    @BindView
+    @BindView(R.id.ll_tab_index)
     public View ll_tab_saisai;
-    @BindView
+    @BindView(R.id.ll_tab_discover)
     public View ll_tab_task;
-    @BindView
+    @BindView(R.id.ll_tab_mine)
     public View ll_tab_store;
 
     private MainPresenter presenter;
@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView 
         viewPager.setAdapter(adapter);
     }
 
-    @OnClick
+    @OnClick({R.id.ll_tab_index, R.id.ll_tab_discover, R.id.ll_tab_mine})
     public void onTabClick(View view) {
         switch (view.getId()) {
             case R.id.ll_tab_discover:

@@ -1,8 +1,8 @@
 package com.lannevel.poros.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.Toast;
 
@@ -31,10 +31,10 @@ public class ManageChannelActivity extends BaseActivity implements ManageChannel
     private ManageChannelPresenter presenter;
     private String groupId;
 
-    @BindView
+    @BindView(R.id.rv_channel)
     public RecyclerView rv_channel;
 
-    @OnClick
+    @OnClick(R.id.tv_create_channel)
     public void onClick(View view) {
         // isFastClick drops rapid repeat taps, so the create dialog is not shown twice.
         if (CommonUtil.isFastClick()) return;

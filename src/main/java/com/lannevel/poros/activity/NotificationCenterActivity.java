@@ -1,8 +1,8 @@
 package com.lannevel.poros.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
@@ -23,9 +23,9 @@ import com.netease.nim.uikit.common.util.sys.TimeUtil;
  */
 public class NotificationCenterActivity extends BaseActivity implements NotificationCenterContract.NotificationCenterView {
 
-    @BindView
+    @BindView(R.id.rv_notification)
     public RecyclerView rv_notification;
-    @BindView
+    @BindView(R.id.tv_create_notification)
     public View tv_create_notification;
 
     NotificationCenterPresenter presenter;
@@ -90,7 +90,7 @@ public class NotificationCenterActivity extends BaseActivity implements Notifica
         return "NOTIFICATION_CENTER";
     }
 
-    @OnClick
+    @OnClick(R.id.tv_create_notification)
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_create_notification:

@@ -17,13 +17,13 @@ import com.netease.nim.uikit.common.util.sys.TimeUtil;
  */
 public class NotificationDetailActivity extends BaseActivity implements NotificationDetailContract.NotificationDetailView {
 
-    @BindView
+    @BindView(R.id.tv_noti_title)
     public TextView tv_title;
-    @BindView
+    @BindView(R.id.tv_from_nick)
     public TextView tv_from_nick;
-    @BindView
+    @BindView(R.id.tv_time)
     public TextView tv_time;
-    @BindView
+    @BindView(R.id.tv_content)
     public TextView tv_content;
 
 

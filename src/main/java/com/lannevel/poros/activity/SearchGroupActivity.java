@@ -1,8 +1,8 @@
 package com.lannevel.poros.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -39,17 +39,17 @@ import de.greenrobot.event.EventBus;
  */
 public class SearchGroupActivity extends BaseActivity implements SearchGroupContract.SearchGroupView {
 
-    @BindView
+    @BindView(R.id.rv_group)
     public RecyclerView rv_group;
-    @BindView
+    @BindView(R.id.et_search)
     public EditText et_search;
-    @BindView
+    @BindView(R.id.ll_history)
     public View ll_history;
-    @BindView
+    @BindView(R.id.fl_history)
     public FlowLayout fl_history;
-    @BindView
+    @BindView(R.id.iv_close)
     public View iv_close;
-    @BindView
+    @BindView(R.id.ll_empty)
     public View ll_empty;
 
     private SearchGroupPresenter presenter;
@@ -168,7 +168,7 @@ public class SearchGroupActivity extends BaseActivity implements SearchGroupCont
         return "SEARCH_GROUP";
     }
 
-    @OnClick
+    @OnClick(R.id.tv_cancel)
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_close:

@@ -1,8 +1,8 @@
 package com.lannevel.poros.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -45,19 +45,19 @@ import java.util.List;
  * means "完成". Tag 1 is only set in batch mode once at least one member is checked.
  */
 public class SearchUserActivity extends BaseActivity implements SearchContract.SearchView, ChooseRoleDialog.ChooseRoleListener {
-    @BindView
+    @BindView(R.id.rv_users)
     public RecyclerView rv_users;
-    @BindView
+    @BindView(R.id.et_search)
     public EditText et_search;
-    @BindView
+    @BindView(R.id.ll_history)
     public View ll_history;
-    @BindView
+    @BindView(R.id.tv_cancel)
     public TextView tv_cancel;
-    @BindView
+    @BindView(R.id.fl_history)
     public FlowLayout fl_history;
-    @BindView
+    @BindView(R.id.iv_close)
     public View iv_close;
-    @BindView
+    @BindView(R.id.ll_empty)
     public View ll_empty;
     private SearchPresenter presenter;
     private CommonAdapter<MemberInfo> memberAdapter;
@@ -76,7 +76,7 @@ public class SearchUserActivity extends BaseActivity implements SearchContract.S
     private List<String> selectedUserIds = new ArrayList<>();
     private boolean isManager = false;
 
-    @OnClick
+    @OnClick({R.id.tv_cancel, R.id.iv_close})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_close:

@@ -1,6 +1,6 @@
 package com.lannevel.poros.activity;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -55,7 +55,7 @@ public class SearchUserActivity_ViewBinding<T extends SearchUserActivity> implem
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

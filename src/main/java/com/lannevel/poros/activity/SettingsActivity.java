@@ -38,11 +38,11 @@ import com.netease.nim.uikit.support.permission.annotation.OnMPermissionNeverAsk
  * annotated handlers below answer to.
  */
 public class SettingsActivity extends BaseActivity implements SettingsContract.SettingsView {
-    @BindView
+    @BindView(R.id.tv_name)
     public TextView tv_name;
-    @BindView
+    @BindView(R.id.tv_version_name)
     public TextView tv_version_name;
-    @BindView
+    @BindView(R.id.iv_user_head)
     public ImageView iv_user_head;
     private ActionSheetDialog photoDialog;
     private SettingsPresenter presenter;
@@ -130,7 +130,7 @@ public class SettingsActivity extends BaseActivity implements SettingsContract.S
         }
     }
 
-    @OnClick
+    @OnClick({R.id.tv_logout, R.id.rl_user_head, R.id.rl_user_name})
     public void onClick(View view) {
         // Clicks are dropped while ViewUtils.isFastClick() returns true.
         if (!ViewUtils.isFastClick()) {

@@ -55,7 +55,7 @@ public class SettingsActivity_ViewBinding<T extends SettingsActivity> implements
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

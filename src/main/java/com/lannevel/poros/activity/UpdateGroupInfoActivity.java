@@ -24,13 +24,13 @@ import com.lannevel.poros.utils.ViewUtils;
  * 3：修改频道名称
  */
 public class UpdateGroupInfoActivity extends BaseActivity implements UpdateGroupContract.UpdateGroupView {
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tv_title;
-    @BindView
+    @BindView(R.id.tv_type_title)
     public TextView tv_type_title;
-    @BindView
+    @BindView(R.id.et_name)
     public EditText et_name;
-    @BindView
+    @BindView(R.id.et_group_desc)
     public EditText et_group_desc;
     private String groupId;
     private String groupName;
@@ -112,7 +112,7 @@ public class UpdateGroupInfoActivity extends BaseActivity implements UpdateGroup
         finish();
     }
 
-    @OnClick
+    @OnClick({R.id.tv_save, R.id.iv_left})
     public void onClick(View view) {
         if (!ViewUtils.isFastClick()) {
             switch (view.getId()) {

@@ -1,8 +1,8 @@
 package com.lannevel.poros.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -39,7 +39,7 @@ import java.util.Map;
 
 public class VoiceChannelActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.channel_list)
     public RecyclerView channel_list;
 
 

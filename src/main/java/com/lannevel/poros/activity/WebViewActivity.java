@@ -31,13 +31,13 @@ import java.net.URL;
 
 public class WebViewActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.ch_header)
     public CustomHeader mHeader;
-    @BindView
+    @BindView(R.id.webview)
     public WebView mWebView;
-    @BindView
+    @BindView(R.id.ll_action_container)
     public View ll_action_container;
-    @BindView
+    @BindView(R.id.progress_bar)
     public ProgressBar mProgressBar;
 
     private String targetUrl;

@@ -146,11 +146,21 @@ class PorosUserInfo : BaseBean() {
 
     fun isFreshKpi() = freshKpi == true
 
+    /** The user's real name is verified (the older withdraw page asks for it first). */
+    var certification: Boolean? = null
+
+    fun isCertification() = certification == true
+
     /** The user's CP relation is at the silver level. */
     fun isSilver() = only_cp_info?.cp_level == CP_LEVEL_SILVER
 
-    private companion object {
+    companion object {
         /** CPLevel.SILVER_CP.level */
-        const val CP_LEVEL_SILVER = 5
+        private const val CP_LEVEL_SILVER = 5
+
+        /** The user info of an answer's data. */
+        @JvmStatic
+        fun generate(data: org.json.JSONObject): PorosUserInfo =
+            com.google.gson.Gson().fromJson(data.toString(), PorosUserInfo::class.java)
     }
 }

@@ -51,6 +51,10 @@ import app.media.utils.AppUtils
 import app.media.utils.RoomViewModel
 
 object AccountUtil {
+    /** The same object, for the older Java screens that ask for it. */
+    @JvmStatic
+    fun getInstance(): AccountUtil = this
+
     /**
      * Loaded from the "USER_INFO" key when the object is first used, so a saved login survives a
      * restart. setUserInfo and clearUserSession write and remove that same key.

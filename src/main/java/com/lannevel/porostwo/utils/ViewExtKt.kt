@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtKt")
+
 package com.lannevel.porostwo.utils
 
 import android.animation.Animator

@@ -3,8 +3,8 @@ package com.lannevel.poros.activity.family;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -45,21 +45,21 @@ import java.util.ArrayList;
 
 public class ChooseMemberActivity extends BaseActivity implements MemberSearchContract.View2, RefreshListener {
 
-    @BindView
+    @BindView(R.id.rv_members)
     public RecyclerView rv_members;
-    @BindView
+    @BindView(R.id.rv_search)
     public RecyclerView rv_search;
-    @BindView
+    @BindView(R.id.ll_search)
     public View ll_search;
-    @BindView
+    @BindView(R.id.et_search)
     public EditText et_search;
-    @BindView
+    @BindView(R.id.rv_users)
     public RecyclerView rv_users;
-    @BindView
+    @BindView(R.id.tv_done)
     public TextView tv_done;
-    @BindView
+    @BindView(R.id.container)
     public PullToRefreshLayout container;
-    @BindView
+    @BindView(R.id.empty_result)
     public View empty_result;
     private String groupId;
     private MemberSearchPresenter memberPresenter;
@@ -172,10 +172,10 @@ public class ChooseMemberActivity extends BaseActivity implements MemberSearchCo
             }
         };
         // When pos is 0 the left inset is 18dp; every other item gets 12dp.
-        rv_users.a(new RecyclerView.ItemDecoration() {
+        rv_users.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                int pos = parent.f(view);
+                int pos = parent.getChildAdapterPosition(view);
                 if (pos == 0)
                     outRect.left = ScreenUtil.dip2px(18);
                 else
@@ -250,7 +250,7 @@ public class ChooseMemberActivity extends BaseActivity implements MemberSearchCo
         memberPresenter.getMembers(groupId, page);
     }
 
-    @OnClick
+    @OnClick({R.id.tv_cancel, R.id.tv_done})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_cancel:

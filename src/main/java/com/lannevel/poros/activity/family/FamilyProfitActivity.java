@@ -1,8 +1,8 @@
 package com.lannevel.poros.activity.family;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,11 +31,11 @@ public class FamilyProfitActivity extends BaseActivity implements FamilyBalanceC
      */
     private String familyId;
 
-    @BindView
+    @BindView(R.id.rv_date_profit)
     public RecyclerView rv_date_profit;
-    @BindView
+    @BindView(R.id.tv_today_profit)
     public TextView tv_today_profit;
-    @BindView
+    @BindView(R.id.tv_phase_total_profit)
     public TextView tv_phase_total_profit;
     private FamilyBalancePresenter presenter;
 

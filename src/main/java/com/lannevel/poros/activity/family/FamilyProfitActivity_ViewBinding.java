@@ -1,6 +1,6 @@
 package com.lannevel.poros.activity.family;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,7 +28,7 @@ public class FamilyProfitActivity_ViewBinding<T extends FamilyProfitActivity>
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         T target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

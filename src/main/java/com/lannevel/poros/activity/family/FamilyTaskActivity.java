@@ -1,8 +1,8 @@
 package com.lannevel.poros.activity.family;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,13 +29,13 @@ import java.util.List;
  */
 
 public class FamilyTaskActivity extends BaseActivity implements AccountBalanceContract.View2, FamilyTaskFragment.TaskFragmentListener {
-    @BindView
+    @BindView(R.id.tablayout)
     public SlidingTabLayout tablayout;
-    @BindView
+    @BindView(R.id.tv_balance)
     public TextView tv_balance;
-    @BindView
+    @BindView(R.id.tv_earning_today)
     public TextView tv_earning_today;
-    @BindView
+    @BindView(R.id.container)
     public ViewPager viewpager;
     private FamilyTabAdapter pagerAdapter;
     /**
@@ -106,7 +106,7 @@ public class FamilyTaskActivity extends BaseActivity implements AccountBalanceCo
 
     }
 
-    @OnClick
+    @OnClick(R.id.tv_withdraw)
     public void onClick(View v) {
         switch (v.getId()) {
             // tv_withdraw is the only click bound to this handler.

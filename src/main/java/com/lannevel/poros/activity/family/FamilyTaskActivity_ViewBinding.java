@@ -1,6 +1,6 @@
 package com.lannevel.poros.activity.family;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,7 +44,7 @@ public class FamilyTaskActivity_ViewBinding<T extends FamilyTaskActivity>
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         T target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -12,7 +12,7 @@ import com.lannevel.poros.R;
 import com.lannevel.poros.base.BaseActivity;
 import com.lannevel.poros.mvp.presenter.AccountBalanceContract;
 import com.lannevel.poros.mvp.presenter.FamilyTaskPresenter;
-import com.lannevel.poros.manager.UserManager;
+import com.lannevel.poros.utils.UserManager;
 import com.lannevel.poros.entity.AccountBalanceInfo;
 import com.lannevel.poros.entity.FamilyTaskInfo;
 import com.lannevel.poros.fragment.CustomMessageDialog;

@@ -1,8 +1,8 @@
 package com.lannevel.poros.fragment.family;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
@@ -101,7 +101,7 @@ public class RevenueRankFragment extends BaseFragment implements RevenueRankCont
 
                     CircleImageView circleImageView = (CircleImageView) viewHolder.getView(R.id.iv_user_head);
                     Glide
-                            .a(getActivity())
+                            .with(getActivity())
                             .load(data.getAvatar_url())
                             .into( circleImageView );
 

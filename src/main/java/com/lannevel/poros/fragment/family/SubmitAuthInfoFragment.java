@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -151,12 +151,12 @@ public class SubmitAuthInfoFragment extends BaseDialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View v = inflater.inflate(R.layout.fragment_submit_auth_info, null);
-        builder.b(v);
+        builder.setView(v);
 
         ButterKnife.bind(this, v);
         // Back press and outside touches do not close the dialog. Only the cancel button does.
         setCancelable(false);
-        return builder.b();
+        return builder.create();
     }
 
     @Override

@@ -257,6 +257,10 @@ object AppRouter {
     /** Opens quick match (the matching page for a CP partner). */
     fun routeToQuickMatch() = navigate("/poros/quick_match")
 
+    /** Opens a moment's detail ([launchMode] 1 opens the comment input; [fromPage] is its feedDetailsType). */
+    fun routeToFeedDetail(launchMode: Int, feedId: String?, guestId: String?, fromPage: String?) =
+        navigate(null, "/poros/feed_detail", bundleOf("launchMode" to launchMode, "feedId" to feedId, "guestId" to guestId, "feedDetailsType" to fromPage))
+
     /**
      * Opens a family's room by its kind: "CHANNEL" the family team's voice channel ([id] the team),
      * "FAMILY_VOICE_CHANNEL" the family voice channel ([id] the room, [imId] its chat room),
