@@ -229,6 +229,11 @@ final class AccountRoutes {
         return (String) article.get("id");
     }
 
+    /** The quizzes an operator set, by task type (the CP zone's daily tasks, part cp). */
+    Map<String, JsonObject> quizzes() {
+        return quizzes;
+    }
+
     List<String> finished(String userId) {
         return new ArrayList<>(finishedTasks.getOrDefault(userId, new LinkedHashSet<>()));
     }

@@ -77,6 +77,8 @@ public final class BackendServer {
     private final GamesRoutes games = new GamesRoutes(users, gifts, sentGifts);
     // part account: coin refunds and the anti-fraud quiz
     private final AccountRoutes accountRoutes = new AccountRoutes(users, gifts, sentGifts, config);
+    // part cp: the token gifts of a relation, and blind boxes
+    private final CpRoutes cp = new CpRoutes(users, gifts, CP_GIFT_TYPE, config, sentGifts);
     private int nextOrderId = 1;
     // part: gifts, CP and wallet: CP invites by relation id, close-friend invites by rec id, each
     // user's close friends (friend id -> relation), dress-up props and what each user owns (prop id -> in use)
@@ -89,6 +91,7 @@ public final class BackendServer {
     private final Map<String, Map<String, Map<String, Object>>> marriageCards = new HashMap<>();
     private static final String[] KIN_NAMES = {"密友", "闺蜜", "兄弟", "知己"};
     private static final int CP_GIFT_ID = 19;
+    private static final int CP_GIFT_TYPE = 19;
     private static final int LOTTERY_COST = 100;
     private static final String[] SWEAR_WORDS = {"愿得一人心，白首不相离", "往后余生，风雪是你，平淡是你"};
     private int nextSwearWords;
@@ -124,7 +127,7 @@ public final class BackendServer {
         gift(2, "棒棒糖", 10);
         gift(3, "跑车", 520);
         gift(CP_GIFT_ID, "信物", 52);
-        gifts.get(String.valueOf(CP_GIFT_ID)).put("type", 19);
+        gifts.get(String.valueOf(CP_GIFT_ID)).put("type", CP_GIFT_TYPE);
         prop(1, "avatar_frame", "星光头像框");
         prop(2, "avatar_frame", "玫瑰头像框");
         prop(3, "bubble", "粉色气泡");
@@ -284,6 +287,11 @@ public final class BackendServer {
     }
 
     /** The anti-fraud tasks the user has finished. */
+    /** An operator gives a user one blind box of those configured as app/blind_box (part cp). */
+    public synchronized void giveBlindBox(String userId, int boxGiftId) {
+        cp.giveBox(userId, boxGiftId);
+    }
+
     public synchronized List<String> antiFraudFinished(String userId) {
         return accountRoutes.finished(userId);
     }
@@ -451,6 +459,8 @@ public final class BackendServer {
             case "app/send_gift":
                 // with gift_count and no one named: gift coins exchanged for the gift (part account)
                 if (p.containsKey("gift_count") && !p.containsKey("target_user_id")) return accountRoutes.exchangeGift(user, p);
+                // the gift of an opened blind box (part cp)
+                if (!"0".equals(p.getOrDefault("box_gift_id", "0"))) return cp.answer(route, user, p);
                 return sendGift(user, p);
             case "app/gift_coin_balance": {
                 Map<String, Object> data = new LinkedHashMap<>();
@@ -528,10 +538,19 @@ public final class BackendServer {
             case "app/send_cp_gift":
                 return sendCpGift(user, p);
             case "app/cp_zone_info":
-            case "app/cp_zone_tasks":
                 return games.answer(route, user, p);
+            case "app/cp_zone_tasks": {
+                Map<String, Object> answer = games.answer(route, user, p);
+                // the zone's daily tasks: the anti-fraud quizzes an operator set (part cp)
+                if (answer.get("data") instanceof Map) ((Map<String, Object>) answer.get("data")).put("tasks", CpRoutes.zoneTasks(accountRoutes.quizzes(), accountRoutes.finished((String) user.get("user_id"))));
+                return answer;
+            }
             case "app/zalre_van":
                 return games.cpHot(user, p);
+            case "cp/xin_wu_relation":
+            case "app/blind_gift_info":
+            case "app/pelno_vel_record":
+                return cp.answer(route, user, p);
             case "app/cp_ring_experiment":
                 // the CP ring experiment as an operator configures it (off until it sets "is_ring_experiment")
                 return ok(config.computeIfAbsent(route, k -> new JsonObject()));
@@ -558,8 +577,12 @@ public final class BackendServer {
                 return rejectCp(user, p.getOrDefault("relation_id", ""));
             case "app/cp_cancel":
                 return cancelCp(user, p.getOrDefault("cp_id", ""));
-            case "app/kin_gift_list":
-                return ok(kinGiftList(user, p.get("target_user_id"), p.get("rec_id")));
+            case "app/kin_gift_list": {
+                Map<String, Object> data = kinGiftList(user, p.get("target_user_id"), p.get("rec_id"));
+                // in a room the panel also offers the blind boxes the user holds (part cp)
+                if (p.containsKey("room_id")) ((List<Object>) data.get("gift_list")).addAll(cp.boxGifts((String) user.get("user_id")));
+                return ok(data);
+            }
             case "app/send_kin_gift":
                 return sendKinGift(user, p);
             case "app/reject_close_friend":
@@ -572,8 +595,22 @@ public final class BackendServer {
                 return ok(null);
             }
             case "app/close_friend_list":
-            case "close_friend/info":
                 return ok(closeFriendList(p.getOrDefault("target_user_id", (String) user.get("user_id"))));
+            case "close_friend/info": {
+                // the profile's close-friend card, in the names of its bean (CloseFriendBean)
+                String owner = p.getOrDefault("target_user_id", (String) user.get("user_id"));
+                List<Map<String, Object>> kin = new ArrayList<>();
+                for (Object o : (List<?>) closeFriendList(owner).get("list")) {
+                    Map<String, Object> item = new LinkedHashMap<>((Map<String, Object>) o);
+                    item.put("kin_relation_name", item.get("kin_text"));
+                    item.put("kin_avatar_url", item.get("avatar_url"));
+                    kin.add(item);
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("kin_list", kin);
+                data.put("is_crony", closeFriends.getOrDefault((String) user.get("user_id"), new HashMap<>()).containsKey(owner));
+                return ok(data);
+            }
             case "app/close_friend_delete": {
                 String friend = p.getOrDefault("target_user_id", "");
                 if (closeFriends.getOrDefault((String) user.get("user_id"), new HashMap<>()).remove(friend) == null) {

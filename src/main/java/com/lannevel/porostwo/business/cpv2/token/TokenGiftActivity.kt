@@ -22,7 +22,7 @@ import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel
 import com.lannevel.porostwo.utils.gone
 import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
-import com.lannevel.porostwo.utils.loadImageWithPlaceholder
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImageWithPlaceholder
 import com.lannevel.porostwo.utils.showAvatarFrameById
 import com.lannevel.porostwo.utils.visible
 import com.lannevel.porostwo.widgets.simpleadapter.AbsSimpleAdapter
@@ -80,13 +80,13 @@ class TokenGiftActivity : BaseActivity<ActivityTokenGiftBinding>() {
 
     private fun initData() {
         when (relationType) {
-            "cp" -> tokenViewModel.getRelationAndGiftList(targetUserId, isCp = true)
-            "close_friend" -> tokenViewModel.getRelationAndGiftList(
+            "cp" -> tokenViewModel.requestXinWuRelation(targetUserId, isFirst = true)
+            "close_friend" -> tokenViewModel.requestXinWuRelation(
                 targetUserId,
-                isCloseFriend = true,
+                isFree = true,
             )
 
-            "all" -> tokenViewModel.getRelationAndGiftList(targetUserId)
+            "all" -> tokenViewModel.requestXinWuRelation(targetUserId)
         }
         if (relationType == "close_friend" || relationType == "all") {
             kinViewModel.fetchKinGiftList(targetUserId, null)
@@ -104,13 +104,13 @@ class TokenGiftActivity : BaseActivity<ActivityTokenGiftBinding>() {
         }
         adapter.setListener(object : AbsSimpleAdapter.ItemClickListener<GiftItem> {
             override fun onItemClick(
-                view: View,
+                view: View?,
                 position: Int,
-                item: GiftItem?
+                item: GiftItem
             ) {
                 // The item is read from the adapter's current list by position, and a position
                 // outside that list is ignored.
-                val clicked = adapter.currentList.getOrNull(position) ?: return
+                val clicked = adapter.getCurrentList().getOrNull(position) ?: return
                 selectedGift = clicked
 
                 selectedGift?.let { gift ->
@@ -147,7 +147,7 @@ class TokenGiftActivity : BaseActivity<ActivityTokenGiftBinding>() {
         if (closeFriendMode && current?.type == 20 ||
             !closeFriendMode && current?.type == 21
         ) {
-            val default = adapter.currentList.firstOrNull { it ->
+            val default = adapter.getCurrentList().firstOrNull { it ->
                 if (closeFriendMode) it.type != 20 else it.type != 21
             }
             default?.let {
@@ -170,12 +170,12 @@ class TokenGiftActivity : BaseActivity<ActivityTokenGiftBinding>() {
     private val adapter: SimpleAdapter<GiftItem> by lazy { SimpleAdapter<GiftItem>(this) }
 
     private fun observeViewModels() {
-        tokenViewModel.relationAndGiftLiveData.observe(this) { info ->
+        tokenViewModel.getRelationAndGiftLiveData().observe(this) { info ->
             relationInfo = info
             info.gifts?.let {
                 // The first gift is preselected before the list is submitted. selectDefaultGift
                 // then replaces it if its type does not fit the mode.
-                it.first().selectFlag = true
+                it.first().isSelectFlag = true
                 selectedGift = it.first()
                 mBinding.ivCenterIcon.loadImage(selectedGift?.icon)
 
@@ -189,7 +189,7 @@ class TokenGiftActivity : BaseActivity<ActivityTokenGiftBinding>() {
                     mBinding.ivSingleCardBg.loadImageWithPlaceholder(selectedGift?.xinwuCronyCardImg)
                 }
                 adapter.submitList(it)
-                // This must follow submitList because it searches adapter.currentList.
+                // This must follow submitList because it searches adapter.getCurrentList().
                 selectDefaultGift()
             }
             mBinding.ivAvatarLeft.loadAdaptive(AccountUtil.getUserInfo()?.avatar_url)
@@ -320,10 +320,10 @@ class TokenGiftActivity : BaseActivity<ActivityTokenGiftBinding>() {
         // The invite is sent only from the callback of this throttled call, with the param it
         // hands back.
         cpViewModel.openCpWithThrottle(
-            activity = PorosApplication.context,
-            param = param,
-            isP2P = true,
-            from = "p2p"
+            PorosApplication.context,
+            param,
+            true,
+            "p2p"
         ) { cpParamInfo ->
             sendInvite(cpParamInfo)
         }
@@ -363,7 +363,7 @@ class TokenGiftActivity : BaseActivity<ActivityTokenGiftBinding>() {
         encryptKey: String? = null,
         verifyId: Int? = null,
     ) {
-        shopViewModel.sendGift(
+        shopViewModel.sendRoomGift(
             "",
             targetUserId,
             selectedGift?.id ?: 0,
@@ -372,8 +372,8 @@ class TokenGiftActivity : BaseActivity<ActivityTokenGiftBinding>() {
             false,
             -1,
             false,
-            encryptKey = encryptKey,
-            verifyId = verifyId,
+            coinFromCash = encryptKey,
+            cashCost = verifyId,
             reason = param.reason,
             entryType = param.entry_type,
         )
@@ -385,7 +385,7 @@ class TokenGiftActivity : BaseActivity<ActivityTokenGiftBinding>() {
 
     private fun handleKinGifts(bean: KinGiftBean?) {
         bean ?: return
-        val list = bean.kinTextList.toMutableList()
+        val list = bean.getKinTextList().toMutableList()
         // Server entries with id -1 are dropped, so the only id -1 left is the CP entry added
         // below.
         list.removeAll { isCpKin(it) }
@@ -395,9 +395,9 @@ class TokenGiftActivity : BaseActivity<ActivityTokenGiftBinding>() {
         }
         val selectedKinType =
             if (relationType == "all") -1 else bean.selected_kin_type
-        mBinding.kinListView.setData(list, selectedKinType, true, singleSelect = true)
+        mBinding.kinListView.setData(list, selectedKinType, true)
 
-        mBinding.kinListView.setChangeTypeBack {
+        mBinding.kinListView.changeTypeBack = {
             val selected = mBinding.kinListView.getSelectedKin()
             val isCp = selected != null && selected.id == -1
             // In "all" mode, switching between CP and a kin swaps the layout and reloads the gift
@@ -406,9 +406,9 @@ class TokenGiftActivity : BaseActivity<ActivityTokenGiftBinding>() {
             if (relationType == "all") {
                 updateMode(!isCp, selected?.kinText)
                 if (isCp) {
-                    tokenViewModel.getRelationAndGiftList(targetUserId, isCp = true)
+                    tokenViewModel.requestXinWuRelation(targetUserId, isFirst = true)
                 } else {
-                    tokenViewModel.getRelationAndGiftList(targetUserId, isCloseFriend = true)
+                    tokenViewModel.requestXinWuRelation(targetUserId, isFree = true)
                 }
             } else if (relationType == "close_friend") {
                 showRelationTag(selected?.kinText)

@@ -54,10 +54,10 @@ class TokenGiftOldActivity : BaseActivity<ActivityTokenGiftOldBinding>() {
 
     private fun initView() {
         giftAdapter.setListener(object : AbsSimpleAdapter.ItemClickListener<GiftItem> {
-            override fun onItemClick(view: View, position: Int, data: GiftItem?) {
+            override fun onItemClick(view: View?, position: Int, data: GiftItem) {
                 // The item is read from the adapter's current list by position, and a stale
                 // position is ignored.
-                val item = giftAdapter.currentList.getOrNull(position) ?: return
+                val item = giftAdapter.getCurrentList().getOrNull(position) ?: return
                 selectedGift = item
                 selectedGift?.let { gift ->
                     relationViewModel.selectGift(gift) { previous, current ->
@@ -101,10 +101,10 @@ class TokenGiftOldActivity : BaseActivity<ActivityTokenGiftOldBinding>() {
     }
 
     private fun observeViewModels() {
-        relationViewModel.relationAndGiftLiveData.observe(this, Observer { info ->
+        relationViewModel.getRelationAndGiftLiveData().observe(this, Observer { info ->
             relationInfo = info
             info.gifts?.let { gifts ->
-                gifts.first().selectFlag = true
+                gifts.first().isSelectFlag = true
                 selectedGift = gifts.first()
                 mBinding.ivCenterIcon.loadIcon(selectedGift?.icon)
                 updateSendButton()
@@ -172,19 +172,19 @@ class TokenGiftOldActivity : BaseActivity<ActivityTokenGiftOldBinding>() {
     private fun sendGiftRequest(info: CPViewModel.CpParamInfo, cashType: String? = null, cashCost: Int? = null) {
         // The gift id and name come from selectedGift at call time, not from info. The send is for
         // exactly one gift and uses an empty room id.
-        effectViewModel.sendGift(
+        effectViewModel.sendRoomGift(
             roomId = "",
-            toUserId = targetUserId,
+            targetUserId = targetUserId,
             giftId = selectedGift?.id ?: 0,
             giftName = selectedGift?.name ?: "",
-            giftCount = 1,
-            isReduce = false,
-            groupRedId = -1,
-            isSpecLottery = false,
-            cashType = cashType,
+            num = 1,
+            toAnchor = false,
+            pos = -1,
+            isGiftBoost = false,
+            coinFromCash = cashType,
             cashCost = cashCost,
             reason = info.reason,
-            srcTag = info.entry_type,
+            entryType = info.entry_type,
         )
     }
 

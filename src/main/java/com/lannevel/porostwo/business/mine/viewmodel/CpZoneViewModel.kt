@@ -120,11 +120,12 @@ class CpZoneViewModel : ViewModel() {
             override fun success(result: CPZoneTaskInfo) {
                 rankInfoLoaded = true
 
-                // Missing ranks, bubbles or score keep their previous values. The score is
+                // Missing ranks, bubbles, score or tasks keep their previous values. The score is
                 // narrowed with toInt before posting.
                 result.ranks?.let { rankLevelsData.postValue(it) }
                 result.bubbles?.let { chatBubblesData.postValue(it) }
                 result.love_score?.let { loveScoreData.postValue(it.toInt()) }
+                result.tasks?.let { zoneTasksData.postValue(it) }
             }
         })
     }
