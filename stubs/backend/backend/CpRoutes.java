@@ -15,11 +15,10 @@ import java.util.Map;
 /**
  * The token gifts and the blind boxes in the backend stand-in (part cp).
  *
- * The token gifts (信物) of a relation. The token gifts are the
- * catalogue's gifts of the CP token's type; type 20 would be for a CP only and 21 for close
- * friends only. The token page (cp/xin_wu_relation) gets the relation with the target (the days a
- * CP has been together) and the token gifts of that relation: xinwu_type 1 those a CP may give, 2
- * those close friends may give, none all of them. A token gift is sent as any gift (app/gift_send).
+ * The token gifts (信物) of a relation: the token page (cp/xin_wu_relation) gets the relation with
+ * the target (the days a CP has been together) and the token gifts of that relation, the
+ * catalogue's gifts of the CP token's type for a CP (xinwu_type 1) or any relation (none); the
+ * catalogue has no close friends' tokens (xinwu_type 2). A token gift is sent as any gift.
  *
  * Blind boxes (盲盒): the boxes are what an operator configures (app/blind_box: list of
  * box_gift_id, name, blind_box_type 0/1/2 for 初级/中级/高级, discount in tenths, and gift_ids, the
@@ -31,9 +30,6 @@ import java.util.Map;
  * which app/pelno_vel_record lists by the box's type, newest first.
  */
 final class CpRoutes {
-
-    private static final int CP_ONLY = 20;
-    private static final int CLOSE_FRIEND_ONLY = 21;
 
     private final Map<String, Map<String, Object>> users;
     private final Map<String, Map<String, Object>> gifts;
@@ -100,10 +96,7 @@ final class CpRoutes {
         String type = p.getOrDefault("xinwu_type", "");
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> gift : gifts.values()) {
-            Object giftType = gift.get("type");
-            if (!giftType.equals(tokenType) && !giftType.equals(CP_ONLY) && !giftType.equals(CLOSE_FRIEND_ONLY)) continue;
-            if ("1".equals(type) && giftType.equals(CLOSE_FRIEND_ONLY) || "2".equals(type) && giftType.equals(CP_ONLY)) continue;
-            list.add(gift);
+            if (gift.get("type").equals(tokenType) && !"2".equals(type)) list.add(gift);
         }
         Object info = user.get("only_cp_info");
         long days = 0;
