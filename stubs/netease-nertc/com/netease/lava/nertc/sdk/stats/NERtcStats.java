@@ -1,6 +1,6 @@
 // Stand-in for NetEase NERTC (voice rooms): written from the app's calls only. There is no media engine
 // in-process: joining, leaving and switching channels succeed and are reported through the callback
-// as the app expects; no audio frames or statistics are produced.
+// as the app expects; recorded audio frames come from the device's recorder (see NERtcEx); no statistics.
 package com.netease.lava.nertc.sdk.stats;
 
 public class NERtcStats {

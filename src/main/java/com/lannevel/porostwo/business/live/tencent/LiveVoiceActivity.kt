@@ -479,9 +479,14 @@ class LiveVoiceActivity : BaseActivity<ActivityLiveVoiceBinding>() {
         override fun onLoginResultCallback(code: Int, message: String?) {}
     }
 
-    /** On a seat the user speaks: the RTC role becomes anchor, and the seats are loaded again. */
+    /**
+     * On a seat the user speaks: the RTC role becomes anchor, the seat is entered as the room's other
+     * screens enter it (the microphone's frames then reach the speech detection), and the seats are
+     * loaded again.
+     */
     private fun onSeatTaken() {
         JQCloudManager.setRtcMode(JQRtcRole.ANCHOR.value)
+        JQCloudManager.enterSeat()
         handleRoomRefresh()
     }
 
