@@ -805,6 +805,11 @@ public final class BackendServer {
             case "app/lottery_draw":
             case "app/store_records":
             case "app/pk_active_list":
+            case "app/role_list":
+            case "app/group_list":
+            case "app/check_user":
+            case "app/permission_submit":
+            case "app/record_list":
             case "app/family_data":
             case "app/family_leaders":
             case "app/family_cp_list":

@@ -34,6 +34,14 @@ final class FamilyRoutes {
     private final Map<String, String> lotteryWords = new LinkedHashMap<>();
     /** The family PKs an operator started, in the order started: two families and the PK hall's chat room and RTC channel. */
     private final List<Map<String, Object>> pks = new ArrayList<>();
+    /** The role changes a family's leader asked for (job 25's access requests), newest first; an operator answers them. */
+    private final List<Map<String, Object>> accessRequests = new ArrayList<>();
+    /** The roles a leader may ask a member to be given (sign_role ids, as the request page names 6 and 9). */
+    private static final Map<Integer, String> ACCESS_ROLES = new LinkedHashMap<>();
+    static {
+        ACCESS_ROLES.put(6, "访客");
+        ACCESS_ROLES.put(9, "团长");
+    }
     private int nextId = 1;
 
     FamilyRoutes(Map<String, Map<String, Object>> users, java.util.Collection<String> signedIn) {
@@ -616,6 +624,75 @@ final class FamilyRoutes {
                     return BackendServer.envelope(BackendServer.NOT_FOUND, "公会不存在", null);
                 }
                 return BackendServer.ok(ranked(unionId, route.equals("app/family_rank")));
+            }
+            case "app/role_list": {
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map.Entry<Integer, String> role : ACCESS_ROLES.entrySet()) {
+                    list.add(Map.of("sign_role_id", role.getKey(), "sign_role_name", role.getValue()));
+                }
+                return BackendServer.ok(Map.of("list", list));
+            }
+            case "app/group_list":
+                // the stand-in keeps no groups within a family
+                return BackendServer.ok(Map.of("list", List.of()));
+            case "app/check_user": {
+                Map<String, Object> family = ledFamily(userId);
+                if (family == null || !family.get("family_id").equals(p.get("family_id"))) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "只有族长可以申请", null);
+                }
+                String target = p.getOrDefault("target_user_id", "").trim();
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("is_valid", members(family).contains(target));
+                data.put("reason", members(family).contains(target) ? "" : "该用户不是本家族成员");
+                if (members(family).contains(target)) {
+                    data.put("user_info", Map.of("user_id", target, "nickname", users.get(target).getOrDefault("nick_name", "")));
+                }
+                return BackendServer.ok(data);
+            }
+            case "app/permission_submit": {
+                Map<String, Object> family = ledFamily(userId);
+                if (family == null) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "只有族长可以申请", null);
+                }
+                com.google.gson.JsonArray asked;
+                try {
+                    asked = com.google.gson.JsonParser.parseString(p.getOrDefault("data", "")).getAsJsonObject().getAsJsonArray("list");
+                } catch (RuntimeException e) {
+                    asked = null;
+                }
+                if (asked == null || asked.size() == 0 || asked.size() > 3) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "一次提交最多添加3个请求", null);
+                }
+                List<Map<String, Object>> records = new ArrayList<>();
+                for (com.google.gson.JsonElement e : asked) {
+                    String target = e.getAsJsonObject().get("target_user_id").getAsString();
+                    int role = e.getAsJsonObject().get("target_role").getAsInt();
+                    if (!members(family).contains(target) || !ACCESS_ROLES.containsKey(role)) {
+                        return BackendServer.envelope(BackendServer.BAD_PARAM, "申请的用户或身份不存在", null);
+                    }
+                    Map<String, Object> record = new LinkedHashMap<>();
+                    record.put("target_user_id", target);
+                    record.put("target_user_nick_name", users.get(target).getOrDefault("nick_name", ""));
+                    record.put("target_user_to_role", ACCESS_ROLES.get(role));
+                    record.put("target_user_to_role_int", role);
+                    record.put("status", 1);
+                    records.add(record);
+                }
+                Map<String, Object> request = new LinkedHashMap<>();
+                request.put("family_id", family.get("family_id"));
+                request.put("data_time_str", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+                request.put("records", records);
+                accessRequests.add(0, request);
+                return BackendServer.ok(Map.of());
+            }
+            case "app/record_list": {
+                Map<String, Object> family = ledFamily(userId);
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> request : accessRequests) {
+                    if (family != null && family.get("family_id").equals(request.get("family_id"))) list.add(request);
+                }
+                int size = Math.max(1, parseInt(p.get("size"), PAGE));
+                return BackendServer.ok(Map.of("list", slice(list, Math.max(0, parseInt(p.get("page"), 0)) * size, size)));
             }
             default:
                 return null;

@@ -636,6 +636,10 @@ object AppRouter {
     fun resetTeenMode(certNo: String, certName: String, phone: String, verifyId: String) =
         navigate(null, "/poros/reset_teen_mode", bundleOf("certNo" to certNo, "certName" to certName, "phone" to phone, "verifyId" to verifyId))
     fun routeToFamilyAccessReqList(entranceStr: String?) = navigate(null, "/poros/family_access_req_list", bundleOf("entranceStr" to entranceStr))
+    /** The role-change request editor: a new request, or [reqLocalInfo] to edit. */
+    fun routeToFamilyAccessReqEdit(reqLocalInfo: com.lannevel.porostwo.bean.AccessReqLocalInfo? = null) =
+        navigate(null, "/poros/family_access_req_edit", bundleOf("reqLocalInfo" to reqLocalInfo))
+    fun routeToFamilyAccessReqRecord() = navigate("/poros/family_access_req_record")
     fun routeToManageFamilyMember() = navigate("/poros/manger_family_member")
     fun routeToFamilyStoreDesc() = navigate("/poros/family_store_desc")
     fun routeToFamilyStoreRecord(familyId: String?) = navigate(null, "/poros/family_store_record", bundleOf("familyId" to familyId))

@@ -61,11 +61,11 @@ class FamilyAccessRecordActivity : BaseActivity<ActivityFamilyAccessRecordBindin
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val itemFamilyAccessRecord = ItemFamilyAccessRecordBinding.bind(holder.itemView)
             val recordListInfo = recordLists[position]
-            itemFamilyAccessRecord.tvReqDate.text = recordListInfo.getDataTimeStr() ?: ""
+            itemFamilyAccessRecord.tvReqDate.text = recordListInfo.dataTimeStr ?: ""
             // A new inner adapter is made on every bind, so a group changed in place shows its new
             // state when rebound.
             itemFamilyAccessRecord.rvAccessReqText.adapter =
-                RecordInfoAdapter(recordListInfo.getRecordList() ?: ArrayList(), position)
+                RecordInfoAdapter(recordListInfo.recordList ?: ArrayList(), position)
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -87,8 +87,8 @@ class FamilyAccessRecordActivity : BaseActivity<ActivityFamilyAccessRecordBindin
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val itemFamilyAccessRecordText = ItemFamilyAccessRecordTextBinding.bind(holder.itemView)
             val recordListInfo = recordInfos[position]
-            val userName = recordListInfo.getUserName() ?: ""
-            val role = recordListInfo.getRoleName() ?: ""
+            val userName = recordListInfo.userName ?: ""
+            val role = recordListInfo.roleName ?: ""
             itemFamilyAccessRecordText.tvContent.text = "[${userName}] 身份变更为${role}"
             // Position and parentPosition are the values from this bind; updateStatus later uses
             // them to find which record the submit result belongs to.
@@ -102,7 +102,7 @@ class FamilyAccessRecordActivity : BaseActivity<ActivityFamilyAccessRecordBindin
             // Views are recycled, so each branch below sets endToStart again; a stale constraint
             // from another status would be kept otherwise.
             val layoutParams = itemFamilyAccessRecordText.tvContent.layoutParams as ConstraintLayout.LayoutParams
-            when (recordListInfo.getStatus()) {
+            when (recordListInfo.status) {
                 // Status 5 shows the agree button instead of the status text
                 5 -> {
                     itemFamilyAccessRecordText.btnAgree.setVisible()
@@ -114,13 +114,13 @@ class FamilyAccessRecordActivity : BaseActivity<ActivityFamilyAccessRecordBindin
                 else -> {
                     // Non-empty status text from the record takes precedence over the built-in
                     // 1/2/3 labels; a missing color falls back to the default dark text color.
-                    if (!recordListInfo.getStatusText().isNullOrEmpty()) {
+                    if (!recordListInfo.statusText.isNullOrEmpty()) {
                         itemFamilyAccessRecordText.tvStatus.setTextColor(
                             Color.parseColor(
-                                recordListInfo.getStatusTextColor() ?: "#FF181E25"
+                                recordListInfo.statusTextColor ?: "#FF181E25"
                             )
                         )
-                        itemFamilyAccessRecordText.tvStatus.text = recordListInfo.getStatusText()
+                        itemFamilyAccessRecordText.tvStatus.text = recordListInfo.statusText
                         itemFamilyAccessRecordText.btnAgree.setGone()
                         itemFamilyAccessRecordText.tvStatus.setVisible()
                         layoutParams.endToStart = R.id.tv_status
@@ -133,7 +133,7 @@ class FamilyAccessRecordActivity : BaseActivity<ActivityFamilyAccessRecordBindin
                         itemFamilyAccessRecordText.tvContent.layoutParams = layoutParams
                         // An unknown status shows an empty but visible status view, so the content
                         // still ends at it.
-                        when (recordListInfo.getStatus()) {
+                        when (recordListInfo.status) {
                             1 -> {
                                 itemFamilyAccessRecordText.tvStatus.setTextColor(Color.parseColor("#FF181E25"))
                                 itemFamilyAccessRecordText.tvStatus.text = "进行中"
@@ -162,19 +162,19 @@ class FamilyAccessRecordActivity : BaseActivity<ActivityFamilyAccessRecordBindin
 
         private fun buildRequest(): AccessReqNetworkInfo {
             val subData = AccessReqNetworkInfo()
-            subData.getList().clear()
-            val familyId = AccountUtil.getUserInfo()?.getFamily_id() ?: ""
-            val leaderId = AccountUtil.getUserInfo()?.getUser_id() ?: ""
+            subData.list.clear()
+            val familyId = AccountUtil.getUserInfo()?.family_id ?: ""
+            val leaderId = AccountUtil.getUserInfo()?.user_id ?: ""
             for (i in recordInfos.indices) {
                 val item = AccessReqNetItemInfo()
-                item.setFamily_id(familyId)
-                item.setFamily_leader_id(leaderId)
+                item.family_id = familyId
+                item.family_leader_id = leaderId
                 // A missing role is sent as -1.
-                item.setTarget_role(recordInfos[i].getRole()?.toInt() ?: -1)
-                item.setTarget_user_id(recordInfos[i].getUserId() ?: "")
-                item.setChange_type("")
-                item.setGroup_id("")
-                subData.getList().add(item)
+                item.target_role = recordInfos[i].role?.toInt() ?: -1
+                item.target_user_id = recordInfos[i].userId ?: ""
+                item.change_type = ""
+                item.group_id = ""
+                subData.list.add(item)
             }
             return subData
         }
@@ -208,7 +208,7 @@ class FamilyAccessRecordActivity : BaseActivity<ActivityFamilyAccessRecordBindin
         accessViewModel.getRecordList().observe(this) {
             mBinding.container.finishRefresh()
             mBinding.container.finishLoadMore()
-            val currentList = it.getList() ?: ArrayList()
+            val currentList = it.list ?: ArrayList()
             // A full page of 20 means more records may follow
             mBinding.container.setEnableLoadMore(currentList.size >= 20)
             // Page 0 replaces the list; later pages are appended.
@@ -232,8 +232,8 @@ class FamilyAccessRecordActivity : BaseActivity<ActivityFamilyAccessRecordBindin
     }
 
     private fun loadRecord() {
-        val familyId = AccountUtil.getUserInfo()?.getFamily_id() ?: ""
-        val userId = AccountUtil.getUserInfo()?.getUser_id() ?: ""
+        val familyId = AccountUtil.getUserInfo()?.family_id ?: ""
+        val userId = AccountUtil.getUserInfo()?.user_id ?: ""
         accessViewModel.loadRecordList(familyId, userId, pageNum)
     }
 
@@ -241,13 +241,13 @@ class FamilyAccessRecordActivity : BaseActivity<ActivityFamilyAccessRecordBindin
         // Both indexes are checked against the current lists, so a result that arrives after the
         // list has shrunk changes nothing. The indexes are cleared only inside this check.
         if (netPosition <= recordAdapter.getRecordLists().lastIndex && netPosition >= 0) {
-            val recordInfos = recordAdapter.getRecordLists()[netPosition].getRecordList()
+            val recordInfos = recordAdapter.getRecordLists()[netPosition].recordList
             // A null group gives -1, so the range below is empty and no record is changed.
             val indexS = recordInfos?.lastIndex ?: -1
             if (itemPosition in 0..indexS) {
-                recordInfos?.get(itemPosition)?.setStatus(status)
-                recordInfos?.get(itemPosition)?.setStatusText(text)
-                recordInfos?.get(itemPosition)?.setStatusTextColor(color)
+                recordInfos?.get(itemPosition)?.status = status
+                recordInfos?.get(itemPosition)?.statusText = text
+                recordInfos?.get(itemPosition)?.statusTextColor = color
             }
             // Rebinds the whole group row, which rebuilds its inner adapter from the updated
             // records.

@@ -67,9 +67,9 @@ class FamilyAccessReqListActivity : BaseActivity<ActivityFamilyAccessReqListBind
             return
         }
         val dialog = CommonDialog.Builder(this).apply {
-            title("确定退出吗？")
-            confirmText("确定")
-            confirmCallback {
+            setTitle("确定退出吗？")
+            setConfirmText("确定")
+            setConfirmCallback {
                 // finish() ends the screen directly rather than calling super.onBackPressed(), so
                 // the back check is not run again.
                 finish()
@@ -131,7 +131,7 @@ class FamilyAccessReqListActivity : BaseActivity<ActivityFamilyAccessReqListBind
     }
 
     private fun observeViewModel() {
-        viewModel.submitSuccess.observe(this, Observer {
+        viewModel.getSubmitSuccess().observe(this, Observer {
             hideLoading()
             if (!it.successful()) {
                 ToastUtils.showLong(it.msg ?: "")
@@ -156,7 +156,7 @@ class FamilyAccessReqListActivity : BaseActivity<ActivityFamilyAccessReqListBind
         })
         // New and edited requests arrive through this app-wide LiveData. Each one updates the list
         // and the view state.
-        PorosApplication.instance.getViewModel(RoomViewModel::class.java).accessReqLocalInfo.observe(
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).getAccessReqLocalInfo().observe(
             this, Observer {
                 val info = it as AccessReqLocalInfo
                 if (info.isEdit) {
@@ -190,7 +190,7 @@ class FamilyAccessReqListActivity : BaseActivity<ActivityFamilyAccessReqListBind
             }
             if (it.userInfo != null) {
                 val name = it.userInfo?.nickname ?: ""
-                val uid = it.userInfo?.displayUid ?: ""
+                val uid = it.userInfo?.getDisplayUid() ?: ""
                 // For example, nickname "A" with displayUid "123" is shown as "A(123)".
                 val actualName = "$name($uid)"
                 val itemInfo = AccessReqLocalItemInfo("用户选择：", actualName)
@@ -267,9 +267,9 @@ class FamilyAccessReqListActivity : BaseActivity<ActivityFamilyAccessReqListBind
 
     private fun showDeleteDialog(position: Int) {
         val dialog = CommonDialog.Builder(this).apply {
-                title("您确定删除这条申请吗？")
-                confirmText("确定")
-                confirmCallback {
+                setTitle("您确定删除这条申请吗？")
+                setConfirmText("确定")
+                setConfirmCallback {
                     val fid = AccountUtil.getUserInfo()?.family_id ?: ""
                     EventTracker.trackDeleteConfirm(fid)
                     // The entry is removed only if the position is not -1. The list, empty state

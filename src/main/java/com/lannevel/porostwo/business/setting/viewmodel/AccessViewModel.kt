@@ -3,6 +3,7 @@ package com.lannevel.porostwo.business.setting.viewmodel
 import androidx.lifecycle.ViewModel
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
+import app.json.JsonUtil
 import app.media.utils.AppUtils
 import app.net.request.RequestExtensions
 import com.blankj.utilcode.util.ToastUtils
@@ -112,7 +113,8 @@ class AccessViewModel : ViewModel() {
      */
     fun submitPermission(data: Any) {
         ApiClient.factory.url(ApiEndpoints.permissionSubmitUrl()).also { request ->
-            request.param("data", data)
+            // a query parameter goes as its text: the requests go as their JSON
+            request.param("data", JsonUtil.toJson(data))
         }.let { RequestExtensions.getWithToken(it) }
             .subscribe(object : ObjectObserver<PermissionSubmitBean>() {
                 override fun failed(result: PermissionSubmitBean) {
