@@ -110,6 +110,8 @@ public final class BackendServer {
     private final Map<String, List<Map<String, Object>>> feedNotices = new HashMap<>();
     private final java.util.Set<String> likes = new java.util.HashSet<>();
     private int nextFeedId = 1;
+    // the users each user shielded (blocked): their moments leave that user's lists
+    private final Map<String, java.util.Set<String>> shielded = new HashMap<>();
     // part 11: each user's pinned conversations, and conversations deleted but not yet handed out
     private final Map<String, java.util.Set<String>> sessionPins = new HashMap<>();
     private final Map<String, java.util.Set<String>> deletedSessions = new HashMap<>();
@@ -159,6 +161,12 @@ public final class BackendServer {
     /** What an operator configures (app/base_config, app/ab_config, app/global_config): the app reads it at its next start. */
     public synchronized void configure(String route, String json) {
         config.put(route, JsonParser.parseString(json).getAsJsonObject());
+    }
+
+    /** An operator sets up a game competition (the app has no screen for it); returns its id. */
+    public synchronized String createCompetition(String name, int gameType, java.time.LocalDateTime start,
+                                                 java.time.LocalDateTime end, int dailyCap) {
+        return home.createCompetition(name, gameType, start, end, dailyCap);
     }
 
     /** Families and unions: an operator makes a union (the app has no screen for it); returns its id. */
@@ -712,6 +720,8 @@ public final class BackendServer {
                 deletedSessions.computeIfAbsent((String) user.get("user_id"), k -> new java.util.LinkedHashSet<>()).add(target);
                 return ok(null);
             }
+            case "match/game_play_list":
+                return home.gamePlayList(room.gameInfo, user);
             case "app/group_at_info":
                 return ok(Map.of("group_at", new ArrayList<>()));
             case "app/close_users":
@@ -757,6 +767,13 @@ public final class BackendServer {
                 return ok(page(feedNotices.getOrDefault((String) user.get("user_id"), new ArrayList<>()), p, "last_id"));
             case "friend_circle/info":
                 return ok(new LinkedHashMap<>());
+            case "app/shield_user": {
+                String target = p.getOrDefault("target_user_id", "");
+                if (target.isEmpty() || users.get(target) == null) return envelope(NOT_FOUND, "用户不存在", null);
+                java.util.Set<String> mine = shielded.computeIfAbsent((String) user.get("user_id"), k -> new java.util.LinkedHashSet<>());
+                if (Boolean.parseBoolean(p.getOrDefault("is_shielding", "true"))) mine.add(target); else mine.remove(target);
+                return ok(null);
+            }
             case "user/user_permission": {
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("publish_dynamic_white", true);
@@ -834,6 +851,10 @@ public final class BackendServer {
             case "app/mine_invite_list":
             case "app/invite_users":
             case "app/invite_award":
+            // game competitions
+            case "app/list":
+            case "app/user_stats":
+            case "app/rank_list":
                 return home.answer(route, user, p);
             // part account: coin refunds, the security center and the anti-fraud quiz
             case "app/security_config":
@@ -1111,6 +1132,7 @@ public final class BackendServer {
         List<Map<String, Object>> visible = new ArrayList<>();
         for (int i = feeds.size() - 1; i >= 0; i--) {
             Map<String, Object> feed = feeds.get(i);
+            if (shielded.getOrDefault((String) viewer.get("user_id"), java.util.Set.of()).contains(feed.get("user_id"))) continue;
             if (author == null || author.isEmpty() || author.equals(feed.get("user_id"))) visible.add(feedView(viewer, feed));
         }
         return ok(page(visible, p, "friend_circle_id"));

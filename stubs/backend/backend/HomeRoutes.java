@@ -74,6 +74,77 @@ final class HomeRoutes {
         return BackendServer.ok(data);
     }
 
+    /**
+     * The game square's partner page: the other users who set out to find a partner for the game
+     * (their partner-match choices, [gameInfo]), each as one waiting for a partner (item_type 1).
+     */
+    Map<String, Object> gamePlayList(Map<String, Map<String, Object>> gameInfo, Map<String, Object> viewer) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map.Entry<String, Map<String, Object>> e : gameInfo.entrySet()) {
+            Map<String, Object> u = users.get(e.getKey());
+            if (u == null || e.getKey().equals(viewer.get("user_id"))) continue;
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("user_id", u.get("user_id"));
+            info.put("nick_name", u.get("nick_name"));
+            info.put("avatar_url", u.get("avatar_url"));
+            info.put("gender", u.get("gender"));
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("game_type", 1);
+            row.put("game_name", "王者荣耀");
+            row.put("item_type", 1);
+            row.put("is_wz_game", true);
+            row.put("user_info", info);
+            row.put("wz_game_info", e.getValue());
+            rows.add(row);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("play_list", rows);
+        data.put("next_cursor", "");
+        return BackendServer.ok(data);
+    }
+
+    /** Game competitions as an operator set them up: id, name, game type, start and end, plays a day. */
+    private final List<Map<String, Object>> competitions = new ArrayList<>();
+
+    String createCompetition(String name, int gameType, java.time.LocalDateTime start, java.time.LocalDateTime end, int dailyCap) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("compet_id", competitions.size() + 1);
+        c.put("compet_name", name);
+        c.put("game_type", gameType);
+        c.put("start", start);
+        c.put("end", end);
+        c.put("daily_cap", dailyCap);
+        competitions.add(c);
+        return String.valueOf(competitions.size());
+    }
+
+    /** A competition as the app reads it: display_type 2 before its start (countdown: the start, in epoch seconds), 3 running, 4 over. */
+    private static Map<String, Object> competitionView(Map<String, Object> c) {
+        java.time.LocalDateTime start = (java.time.LocalDateTime) c.get("start");
+        java.time.LocalDateTime end = (java.time.LocalDateTime) c.get("end");
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        Map<String, Object> view = new LinkedHashMap<>();
+        view.put("compet_id", c.get("compet_id"));
+        view.put("compet_name", c.get("compet_name"));
+        view.put("game_type", c.get("game_type"));
+        view.put("display_type", now.isBefore(start) ? 2 : now.isAfter(end) ? 4 : 3);
+        view.put("countdown", start.atZone(java.time.ZoneId.systemDefault()).toEpochSecond());
+        view.put("start_date", start.toLocalDate().toString());
+        view.put("end_date", end.toLocalDate().toString());
+        view.put("start_time", start.toLocalTime().toString());
+        view.put("end_time", end.toLocalTime().toString());
+        view.put("participant_uv", 0);
+        view.put("in_room_users", new ArrayList<>());
+        return view;
+    }
+
+    private Map<String, Object> competition(String id) {
+        for (Map<String, Object> c : competitions) {
+            if (String.valueOf(c.get("compet_id")).equals(id)) return c;
+        }
+        return null;
+    }
+
     Map<String, Object> answer(String route, Map<String, Object> user, Map<String, String> p) {
         String me = (String) user.get("user_id");
         String password = p.getOrDefault("password", "");
@@ -144,6 +215,46 @@ final class HomeRoutes {
                 int from = Math.min(rows.size(), (page - 1) * size);
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("relation_list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
+                return BackendServer.ok(data);
+            }
+            case "app/list": {
+                // the game competitions, a page at a time
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map<String, Object> c : competitions) rows.add(competitionView(c));
+                int page = Math.max(0, parse(p.get("page_num"), 0));
+                int size = Math.max(1, parse(p.get("page_size"), 20));
+                int from = Math.min(rows.size(), page * size);
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("competitions", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
+                return BackendServer.ok(data);
+            }
+            case "app/user_stats":
+            case "app/rank_list": {
+                // no competition game's result is recorded here, so nobody has played or ranks yet
+                Map<String, Object> c = competition(p.getOrDefault("compet_id", ""));
+                if (c == null) return BackendServer.envelope(BackendServer.NOT_FOUND, "赛事不存在", null);
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("compet_id", String.valueOf(c.get("compet_id")));
+                if (route.equals("app/rank_list")) {
+                    // with_me: the user's own row, not ranked (rank 0)
+                    Map<String, Object> mine = new LinkedHashMap<>();
+                    mine.put("user_id", me);
+                    mine.put("nickname", user.get("nick_name"));
+                    mine.put("avatar_url", user.get("avatar_url"));
+                    mine.put("rank", 0);
+                    mine.put("wins", 0);
+                    mine.put("losses", 0);
+                    data.put("scope", p.get("scope"));
+                    data.put("top", new ArrayList<>());
+                    data.put("me", mine);
+                    return BackendServer.ok(data);
+                }
+                data.put("competition", competitionView(c));
+                data.put("today_plays", 0);
+                data.put("compet_daily_caps", c.get("daily_cap"));
+                data.put("table_result_title", "战绩");
+                data.put("scope", List.of("today", "total"));
+                data.put("scope_title", List.of("今日榜", "总榜"));
                 return BackendServer.ok(data);
             }
             case "app/invite_award": {

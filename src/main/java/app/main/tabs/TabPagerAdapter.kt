@@ -7,7 +7,7 @@ import com.lannevel.poros.entity.TabIndex
 import com.lannevel.porostwo.business.main.HomeMessageFragment
 import com.lannevel.porostwo.business.main.MineFragment
 import com.lannevel.porostwo.business.main.PlatformRoomListFragment
-import com.lannevel.porostwo.business.main.GameSquareFragment as SquareTabFragment
+import com.lannevel.porostwo.business.main.SquareTabFragment
 import com.lannevel.porostwo.business.main.VoiceCpRoomFragment
 import com.lannevel.porostwo.business.union.fragment.UnionFragment
 import com.lannevel.porostwo.business.union.v2.UnionFragmentV2

@@ -776,6 +776,9 @@ fun setVisible(view: View?) {
 @JvmName("setGoneOn")
 fun setGone(view: View?) = view.setGone()
 
+@JvmName("setInvisibleOn")
+fun setInvisible(view: View?) = view.setInvisible()
+
 @JvmName("setTopMarginOn")
 fun setTopMargin(view: View?, margin: Int) = view.setTopMargin(margin)
 

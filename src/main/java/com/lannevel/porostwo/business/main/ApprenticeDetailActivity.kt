@@ -85,8 +85,7 @@ class ApprenticeDetailActivity : BaseActivity<ActivityApprenticeDetailBinding>()
 
     /**
      * Each detail emission builds a new BindingRecyclerView on taskListView and replaces its
-     * items. Boolean::class.javaPrimitiveType matches the primitive boolean parameter of inflate;
-     * the boxed type would make getMethod throw NoSuchMethodException.
+     * items.
      */
     private fun bindDetail(data: StudentDetailBean) {
         // 头像
@@ -104,16 +103,11 @@ class ApprenticeDetailActivity : BaseActivity<ActivityApprenticeDetailBinding>()
             .create()
 
         // 任务列表
-        BindingRecyclerView<ItemApprenticeTaskBinding, StudentTask>(
+        BindingRecyclerView<StudentTask, ItemApprenticeTaskBinding>(
             mBinding.taskListView,
-            ApprenticeTaskBinder(ItemApprenticeTaskBinding::class.java.getMethod(
-                "inflate",
-                LayoutInflater::class.java,
-                ViewGroup::class.java,
-                Boolean::class.javaPrimitiveType
-            )),
+            ItemApprenticeTaskBinding::inflate,
         )
-            .withSpacing(verticalSpacing = DimensionUtils.dpToPxInt(12))
+            .setSpacing(middleSpacing = DimensionUtils.dpToPxInt(12))
             .setBindBlock { binding, task, _ ->
                 bindTaskItem(binding, task)
             }
@@ -170,18 +164,13 @@ class ApprenticeDetailActivity : BaseActivity<ActivityApprenticeDetailBinding>()
             mBinding.micListView.setVisible()
             // Built only for a non-empty list, again on every emission; the larger bottom spacing
             // pads the space after the last item.
-            BindingRecyclerView<ItemApprenticeMicBinding, StudentMicBean>(
+            BindingRecyclerView<StudentMicBean, ItemApprenticeMicBinding>(
                 mBinding.micListView,
-                MicBinder(ItemApprenticeMicBinding::class.java.getMethod(
-                    "inflate",
-                    LayoutInflater::class.java,
-                    ViewGroup::class.java,
-                    Boolean::class.javaPrimitiveType
-                )),
+                ItemApprenticeMicBinding::inflate,
             )
-                .withSpacing(
-                    verticalSpacing = DimensionUtils.dpToPxInt(12),
-                    bottomSpacing = DimensionUtils.dpToPxInt(110)
+                .setSpacing(
+                    middleSpacing = DimensionUtils.dpToPxInt(12),
+                    endSpacing = DimensionUtils.dpToPxInt(110)
                 )
                 .setBindBlock { binding, item, _ ->
                     bindMicItem(binding, item)
@@ -214,7 +203,7 @@ class ApprenticeDetailActivity : BaseActivity<ActivityApprenticeDetailBinding>()
 
     private fun setupBottomButton() {
         setClickListener(mBinding.btnBottom) {
-            AppRouter.routeToUserInfo(targetUserId.orEmpty())
+            AppRouter.routeToUserCenter(targetUserId.orEmpty())
         }
     }
 

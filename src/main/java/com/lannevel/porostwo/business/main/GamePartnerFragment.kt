@@ -31,19 +31,19 @@ class GamePartnerFragment: BaseFragment<FragmentGamePartnerBinding>() {
     private fun initListener() {
         binding.banner.setClickListener {
             EventReporter.reportEventWithParams("b_click_go_match", HashMap())
-            PartnerMatchSourceEnum.setTrackValue(PartnerMatchSourceEnum.SQUARE_PARTNER_BANNER_JOIN_GAME)
-            AppRouter.routeToGameMatchPage()
+            PartnerMatchSourceEnum.trackValue = PartnerMatchSourceEnum.SQUARE_PARTNER_BANNER_JOIN_GAME
+            AppRouter.navigateToPartnerMatch()
         }
         binding.roomListView.setOnItemClickListener { data: GamePlayListInfo.GamePlayInfo, _ ->
             when (data.itemType) {
                 2 -> {
                     // 对方正在游戏中，提示自己去匹配
                     val builder = CommonDialog.Builder(context)
-                    builder.setMessage("\u8fd9\u5bf9\u642d\u5b50\u6b63\u5728\u73a9\u6e38\u620f\n\u60a8\u53ef\u4ee5\u81ea\u5df1\u53bb\u5339\u914d\u642d\u5b50\u4e00\u8d77\u73a9")
+                    builder.setDesc("\u8fd9\u5bf9\u642d\u5b50\u6b63\u5728\u73a9\u6e38\u620f\n\u60a8\u53ef\u4ee5\u81ea\u5df1\u53bb\u5339\u914d\u642d\u5b50\u4e00\u8d77\u73a9")
                     builder.setCancelText("\u53d6\u6d88")
                     builder.setConfirmText("\u53bb\u5339\u914d")
-                    builder.setOnConfirmListener(onJoinMatchClick)
-                    builder.build().setup().showPopupWindow()
+                    builder.setConfirmCallback(onJoinMatchClick)
+                    builder.build().showPopupWindow()
                 }
 
                 1 -> {
@@ -57,7 +57,7 @@ class GamePartnerFragment: BaseFragment<FragmentGamePartnerBinding>() {
                             }
                         } else {
                             context?.let { ctx ->
-                                val liveData = viewModel.getGamePlayListLiveData().value
+                                val liveData = viewModel.pairLiveData.value
                                 val matchInfo = liveData?.second
                                 val dialog =
                                     FastMatchGameBellDialog(ctx)
@@ -75,10 +75,10 @@ class GamePartnerFragment: BaseFragment<FragmentGamePartnerBinding>() {
      * Initialized during construction, so it is already set when initListener runs from
      * onViewCreated, even though it is declared later.
      */
-    private val onJoinMatchClick = {
+    private val onJoinMatchClick: () -> Unit = {
         // 立即匹配
-        PartnerMatchSourceEnum.setTrackValue(PartnerMatchSourceEnum.SQUARE_PARTNER_OTHER_JOINING_POPUP_MATCH)
-        AppRouter.routeToGameMatchPage()
+        PartnerMatchSourceEnum.trackValue = PartnerMatchSourceEnum.SQUARE_PARTNER_OTHER_JOINING_POPUP_MATCH
+        AppRouter.navigateToPartnerMatch()
     }
 
 
@@ -91,7 +91,7 @@ class GamePartnerFragment: BaseFragment<FragmentGamePartnerBinding>() {
             requesting = true
             viewModel.loadGamePlayList(false)
         }
-        viewModel.fetchEntranceShow()
+        viewModel.loadMatchEntrance()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -109,7 +109,7 @@ class GamePartnerFragment: BaseFragment<FragmentGamePartnerBinding>() {
             // list LiveData still unblocks later requests.
             if (!requesting) {
                 requesting = true
-                viewModel.refreshGamePlayList(true) {
+                viewModel.loadGamePlayList(true) {
                     refreshLayout.finishLoadMore()
                     refreshLayout.setNoMoreData(true)
                     requesting = false
@@ -125,10 +125,10 @@ class GamePartnerFragment: BaseFragment<FragmentGamePartnerBinding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.getGamePlayListLiveData().observe(this) { it: Pair<Boolean, GamePlayListInfo> ->
+        viewModel.pairLiveData.observe(this) { it: Pair<Boolean, GamePlayListInfo> ->
             updateGamesPlayList(it)
         }
-        viewModel.getEntranceShowLiveData().observe(this) { show ->
+        viewModel.entranceLiveData.observe(this) { show: EntranceShow ->
             updateLuckyTag(show)
         }
     }
@@ -151,9 +151,9 @@ class GamePartnerFragment: BaseFragment<FragmentGamePartnerBinding>() {
         // A true first value appends the items and false replaces the whole list, so each producer
         // of the pair must pick the flag to match.
         if (isPullRefresh) {
-            binding.roomListView.addData(playListInfo.playList)
+            binding.roomListView.appendData(playListInfo.playList?.filterNotNull())
         } else {
-            binding.roomListView.setData(playListInfo.playList)
+            binding.roomListView.setData(playListInfo.playList?.filterNotNull())
         }
         // Passes true only when nextCursor is null or empty, e.g. "" gives true and "abc" gives
         // false.

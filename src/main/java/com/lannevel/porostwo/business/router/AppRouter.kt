@@ -665,6 +665,9 @@ object AppRouter {
         onStarted?.invoke(started)
     }
     fun routeToMoreGames() = navigate("/poros/more_games")
+    /** A game competition's page; it reads the competition from "gameCompetitionInfo". */
+    fun routeToGameCompetitionInfo(competition: com.lannevel.porostwo.bean.Competition) =
+        navigate(null, "/poros/game_competition_info", bundleOf("gameCompetitionInfo" to competition))
     fun routeToMyFriendDetail() = navigate("/poros/my_friend_detail")
     fun routeToNetworkDetection() = navigate("/poros/net_work_detection")
     fun openNetworkSetting() {

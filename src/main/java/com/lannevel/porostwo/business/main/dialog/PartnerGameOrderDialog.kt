@@ -22,7 +22,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.widgets.BackgroundImageSpan
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
-import com.lannevel.porostwo.widgets.clickNoRepeat
+import com.lannevel.porostwo.widgets.setClickListener as clickNoRepeat
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import kotlin.coroutines.resume
@@ -39,7 +39,7 @@ class PartnerGameOrderDialog(context: Context) : BaseDialog(context) {
     init {
         // 居中
         setPopupGravity(Gravity.CENTER)
-        setAutoDestroy()
+        setAutoDestroy(true)
         setContentView(R.layout.dialog_partner_game_order)
     }
 
@@ -68,8 +68,8 @@ class PartnerGameOrderDialog(context: Context) : BaseDialog(context) {
                                 ContextCompat.getDrawable(context, R.drawable.shape_bg_white_alpha20),
                                 DensityUtils.dpToPxInt(20)
                             ).apply {
-                                setLeftMargin(DensityUtils.dpToPxInt(6))
-                                setRightMargin(DensityUtils.dpToPxInt(6))
+                                setLeftMargin(DensityUtils.dpToPxInt(6).toFloat())
+                                setRightMargin(DensityUtils.dpToPxInt(6).toFloat())
                             }
                         )
                         appendSpace(DensityUtils.dpToPxInt(4))
@@ -92,8 +92,8 @@ class PartnerGameOrderDialog(context: Context) : BaseDialog(context) {
             startWaitResponse()
         }
         //快速匹配返回
-        AppUtils.getAppViewModel().fastMatchLiveData.observe(this) {
-            AppRouter.routeToGameRoom(roomId = it.roomId, source = "gameOrderFloat", isFromFloat = true)
+        AppUtils.getAppViewModel().getFastMatch().observe(this) {
+            AppRouter.routeToFastMatchRoom(roomId = it.roomId, source = "gameOrderFloat")
             dismiss()
         }
     }
@@ -142,7 +142,7 @@ class PartnerGameOrderDialog(context: Context) : BaseDialog(context) {
             suspendCancellableCoroutine<RequestResult<BaseBean>> { continuation ->
                 call.subscribe(object : ObjectObserver<BaseBean>() {
                     override fun failed(result: BaseBean) {
-                        AppUtils.logE("Observable.request") {
+                        AppUtils.logLazy("Observable.request") {
                             "request fail code=${result.code},msg=${result.msg}"
                         }
                         continuation.resume(RequestResult(false, result))

@@ -77,7 +77,7 @@ class GameCompetitionInfoActivity :
                 )
             )
             AppRouter.startGameMatch(GameMatchParams(
-                type = competition?.gameType,
+                gameType = competition?.gameType,
                 gameName = competition?.competName
             ).apply {
                 isGameCompetition = true
@@ -202,7 +202,7 @@ class GameCompetitionInfoActivity :
                 // or shorter list.
                 val position = tab?.position ?: 0
                 if (fragments.isNotEmpty() && position <= fragments.lastIndex) {
-                    showMyRank(fragments[position].currentRanking)
+                    showMyRank(fragments[position].getCurrentRanking())
                 }
             }
 
@@ -260,7 +260,7 @@ class GameCompetitionInfoActivity :
     fun showRankingByType(type: String) {
         // Only the first fragment with a matching type is used; with no match, the rank row is
         // left as it is.
-        fragments.firstOrNull { it.type == type }?.let { showMyRank(it.currentRanking) }
+        fragments.firstOrNull { it.getType() == type }?.let { showMyRank(it.getCurrentRanking()) }
     }
     
     fun showMyRank(it: RankingInfo?) {

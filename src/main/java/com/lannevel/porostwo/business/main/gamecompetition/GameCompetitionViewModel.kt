@@ -17,8 +17,8 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import livedata.MutableLiveData2
-import logging.CancellationHandler
-import logging.debugLog
+import app.media.utils.RequestErrorHandler as CancellationHandler
+import logging.logDebug as debugLog
 import app.net.request.getWithToken
 
 class GameCompetitionViewModel : ViewModel() {
@@ -26,7 +26,7 @@ class GameCompetitionViewModel : ViewModel() {
     /**
      * Stays empty until getCompetitionList first completes.
      */
-    var ruleUrl: String = ""
+    var ruleUrl: String? = ""
         private set
 
     val rankingLiveData = MutableLiveData2<RankingInfo>()
@@ -93,7 +93,7 @@ class GameCompetitionViewModel : ViewModel() {
         // Posts the caller's own entry (requested by with_me) on every call, including failed
         // ones, and returns only the top list.
         rankingLiveData.postValue(data.me)
-        return data.top
+        return data.top ?: emptyList()
     }
 
     suspend fun getCompetitionList(page: Int): List<Competition> {
@@ -137,7 +137,7 @@ class GameCompetitionViewModel : ViewModel() {
         // Overwritten on every call, including failed ones, so a timeout replaces any earlier
         // value.
         ruleUrl = data.ruleUrl
-        return data.competitions
+        return data.competitions ?: emptyList()
     }
 
     class UserStatsCallback(private val callBack: (GameCompetitionUserStatsInfo) -> Unit) :

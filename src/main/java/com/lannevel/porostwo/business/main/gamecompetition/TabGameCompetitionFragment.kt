@@ -33,7 +33,7 @@ class TabGameCompetitionFragment : BaseFragment<FragmentTabGameCompetitionBindin
     }
 
     private fun initListener() {
-        binding.rvCompetitions.onItemClickListener = { item: Competition, pos: Int ->
+        binding.rvCompetitions.mOnItemClickListener = { item: Competition, pos: Int ->
             onItemClick(item, pos)
         }
         binding.tvRules.click {

@@ -34,7 +34,7 @@ class GamePartnerRoomListView @JvmOverloads constructor(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bindItemView(
+    override fun onBindItem(
         itemViewBinding: ItemGamePartnerRoomBinding,
         data: GamePlayListInfo.GamePlayInfo,
         position: Int
@@ -48,10 +48,10 @@ class GamePartnerRoomListView @JvmOverloads constructor(
         itemViewBinding.ivTypeLabelPlaying.setVisibleOrGone(data.itemType == 2) //显示正在玩
         itemViewBinding.levelLayout.setVisibleOrGone(data.itemType == 2) // 显示等级
         val builder = SpanUtils.with(itemViewBinding.itemTitle).append(data.userInfo?.nickName?:"").appendSpace(2)
-        val titleBuilder = appendImageSpan(builder, data.userInfo?.gender.toString())
+        val titleBuilder = builder.appendImageSpan(data.userInfo?.gender.toString())
         if (data.targetInfo != null && !data.targetInfo?.userId.isNullOrEmpty()) {
             val targetBuilder = titleBuilder.append(" & ").append(data.targetInfo?.nickName?:"").appendSpace(2)
-            appendImageSpan(targetBuilder, data.targetInfo?.gender.toString())
+            targetBuilder.appendImageSpan(data.targetInfo?.gender.toString())
         }
         // create() writes the spans into itemTitle, replacing the plain text set above.
         titleBuilder.setForegroundColor(Color.WHITE).create()
@@ -85,8 +85,8 @@ class GamePartnerRoomListView @JvmOverloads constructor(
                         )
                         // The margins and setSpans apply to the role just appended, and the 4dp
                         // space keeps the next one apart.
-                        backgroundImageSpan.setLeftMargin(6.dpToPxInt())
-                        backgroundImageSpan.setRightMargin(6.dpToPxInt())
+                        backgroundImageSpan.setLeftMargin(6.dpToPxInt().toFloat())
+                        backgroundImageSpan.setRightMargin(6.dpToPxInt().toFloat())
                         builder2.setSpans(backgroundImageSpan)
                         builder2.appendSpace(4.dpToPxInt())
                     }

@@ -18,7 +18,7 @@ import com.lannevel.porostwo.business.match.GameMatchManager
 import com.lannevel.porostwo.dialog.GiftCoinEnoughDialog
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
 import com.lannevel.porostwo.nim.attachmentv2.p2p.system.FastMatchBellAttachment
-import com.lannevel.porostwo.utils.isNotEmpty
+import com.lannevel.porostwo.utils.CollectionUtils.isNotEmpty
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.loadImageWithOptions
 import com.lannevel.porostwo.utils.loadTransformed
@@ -28,7 +28,7 @@ import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import request.toCall
+import app.net.request.getWithToken
 import analytics.EventReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -40,7 +40,7 @@ class FastMatchGameBellDialog(context: Context) : BaseDialog(context) {
 
     init {
         popupGravity = Gravity.CENTER
-        isAutoDestroy()
+        setAutoDestroy(true)
         setContentView(R.layout.dialog_game_match)
     }
 
@@ -74,8 +74,8 @@ class FastMatchGameBellDialog(context: Context) : BaseDialog(context) {
         bindViews.btnConfirm.setClickListener {
             // Set before the request goes out; delayCloseProActive clears it one second after a
             // successful reply.
-            GameMatchManager.setMatchSuccessPending(true)
-            PartnerMatchSourceEnum.setTrackValue(PartnerMatchSourceEnum.SQUARE_PARTNER_OTHER_MATCHING_JOIN_GAME)
+            GameMatchManager.matchSuccessPending = true
+            PartnerMatchSourceEnum.trackValue = PartnerMatchSourceEnum.SQUARE_PARTNER_OTHER_MATCHING_JOIN_GAME
             sendMatchRequest(info.userInfo?.userId, info.gameType, null, "play_list_match") { success, data ->
                 if (success) {
                     delayCloseProActive()
@@ -107,7 +107,7 @@ class FastMatchGameBellDialog(context: Context) : BaseDialog(context) {
             // Other failure codes get only the toast shown in MatchCallback.failed.
             21012 -> {
                 ToastUtils.showShort(data.msg)
-                context?.let { RechargeCoinDialog(it).isAutoDestroy().showPopupWindow() }
+                context?.let { RechargeCoinDialog(it).apply { setAutoDestroy(true) }.showPopupWindow() }
             }
         }
     }
@@ -151,10 +151,10 @@ class FastMatchGameBellDialog(context: Context) : BaseDialog(context) {
         bindViews.btnConfirm.setClickListener {
             map["is_join"] = "true"
             EventReporter.reportEventWithUser("b_gmatch_dialog_btn_click", map)
-            GameMatchManager.setMatchSuccessPending(true)
+            GameMatchManager.matchSuccessPending = true
             val source = attachment.source
             // Unknown or null sources fall back to GAME_BELL_POPUP_ENTER.
-            PartnerMatchSourceEnum.setTrackValue(
+            PartnerMatchSourceEnum.trackValue = (
                 when (source) {
                     "1v1_game_bell" -> PartnerMatchSourceEnum.GAME_BELL_POPUP_ENTER
                     "mate_game_bell" -> PartnerMatchSourceEnum.GAME_BELL_MATE_POPUP_ENTER
@@ -214,7 +214,7 @@ class FastMatchGameBellDialog(context: Context) : BaseDialog(context) {
     private fun delayCloseProActive() {
         lifecycleScope.launch(Dispatchers.Main) {
             delay(1000)
-            GameMatchManager.setMatchSuccessPending(false)
+            GameMatchManager.matchSuccessPending = false
         }
     }
 
@@ -226,8 +226,8 @@ class FastMatchGameBellDialog(context: Context) : BaseDialog(context) {
             .addParam("from_user_id", fromUserId)
             .addParam("game_type", gameType)
             .addParam("source", source)
-            .toCall()
-            .enqueue(MatchCallback(reportMap, h))
+            .getWithToken()
+            .subscribe(MatchCallback(reportMap, h))
     }
 
     /**

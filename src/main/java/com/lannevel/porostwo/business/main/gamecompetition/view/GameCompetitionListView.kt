@@ -11,7 +11,7 @@ import com.lannevel.poros.databinding.ItemGameCompetitionBinding
 import com.lannevel.porostwo.bean.Competition
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.setInvisible
-import com.lannevel.porostwo.utils.setUrl
+import com.lannevel.porostwo.utils.loadWithPlaceholder as setUrl
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.SimpleRecyclerView
@@ -43,7 +43,7 @@ class GameCompetitionListView @JvmOverloads constructor(
     }
 
 
-    override fun bindItem(
+    override fun onBindItem(
         itemViewBinding: ItemGameCompetitionBinding, data: Competition, pos: Int
     ) {
 
@@ -136,7 +136,7 @@ class GameCompetitionListView @JvmOverloads constructor(
     /**
      * 当列表项解绑时，需要关闭对应的定时器
      */
-    override fun unbindItem(itemViewBinding: ItemGameCompetitionBinding) {
+    override fun onItemDetached(itemViewBinding: ItemGameCompetitionBinding) {
         val pos = itemViewBinding.root.getTag(R.id.tag_position)
         if (pos is Int) {
             cancelTimer(pos)

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lannevel.poros.databinding.ItemGameCompetitionRankBinding
 import com.lannevel.porostwo.bean.RankingInfo
-import com.lannevel.porostwo.utils.setPortraitAvatarUrl
+import com.lannevel.porostwo.utils.loadUserAvatar as setPortraitAvatarUrl
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.SimpleRecyclerView
 
@@ -38,7 +38,7 @@ class GameCompetitionRankingListView @JvmOverloads constructor(
         })
     }
 
-    override fun bindItem(
+    override fun onBindItem(
         itemViewBinding: ItemGameCompetitionRankBinding, data: RankingInfo, pos: Int
     ) {
         // The background is set on every bind, so every row gets the same background whatever its
