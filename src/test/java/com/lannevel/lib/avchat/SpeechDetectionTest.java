@@ -10,6 +10,7 @@ import com.lannevel.porostwo.business.router.AppRouter;
 import com.netease.lava.nertc.sdk.NERtcEx;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import kotlin.Unit;
 import org.junit.Test;
@@ -20,13 +21,14 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import start.AndroidHost;
 import start.SignedIn;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 60, voice activity detection: a user who takes a seat in a voice room speaks into the
  * microphone for a second and falls silent; the room's speech detection ends that sentence and
- * tells its listener.
+ * tells its listener. Off the seat the user is no longer listened to.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -62,7 +64,9 @@ public class SpeechDetectionTest {
             String anchor = user.otherUser("13800000062", "主播");
             String roomId = user.backend.createRoom(anchor, "夜话", 0);
             CountDownLatch sentenceEnded = new CountDownLatch(1);
+            AtomicInteger sentences = new AtomicInteger();
             AvKitSpeechRecognitionUtil.INSTANCE.setFinishCallback(0, () -> {
+                sentences.incrementAndGet();
                 sentenceEnded.countDown();
                 return Unit.INSTANCE;
             });
@@ -76,6 +80,12 @@ public class SpeechDetectionTest {
 
             microphone.spoken.set(0);
             assertTrue(sentenceEnded.await(10, TimeUnit.SECONDS));
+
+            room.quitMic();
+            SignedIn.settle();
+            microphone.spoken.set(0);
+            Thread.sleep(3000);
+            assertEquals(1, sentences.get());
         } finally {
             NERtcEx.getInstance().leaveChannel();
             user.stop();
