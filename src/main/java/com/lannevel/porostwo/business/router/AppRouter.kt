@@ -257,6 +257,10 @@ object AppRouter {
     /** Opens quick match (the matching page for a CP partner). */
     fun routeToQuickMatch() = navigate("/poros/quick_match")
 
+    /** Opens a moment's detail ([launchMode] 1 opens the comment input; [fromPage] is its feedDetailsType). */
+    fun routeToFeedDetail(launchMode: Int, feedId: String?, guestId: String?, fromPage: String?) =
+        navigate(null, "/poros/feed_detail", bundleOf("launchMode" to launchMode, "feedId" to feedId, "guestId" to guestId, "feedDetailsType" to fromPage))
+
     /**
      * Opens a family's room by its kind: "CHANNEL" the family team's voice channel ([id] the team),
      * "FAMILY_VOICE_CHANNEL" the family voice channel ([id] the room, [imId] its chat room),
@@ -636,6 +640,10 @@ object AppRouter {
     fun resetTeenMode(certNo: String, certName: String, phone: String, verifyId: String) =
         navigate(null, "/poros/reset_teen_mode", bundleOf("certNo" to certNo, "certName" to certName, "phone" to phone, "verifyId" to verifyId))
     fun routeToFamilyAccessReqList(entranceStr: String?) = navigate(null, "/poros/family_access_req_list", bundleOf("entranceStr" to entranceStr))
+    /** The role-change request editor: a new request, or [reqLocalInfo] to edit. */
+    fun routeToFamilyAccessReqEdit(reqLocalInfo: com.lannevel.porostwo.bean.AccessReqLocalInfo? = null) =
+        navigate(null, "/poros/family_access_req_edit", bundleOf("reqLocalInfo" to reqLocalInfo))
+    fun routeToFamilyAccessReqRecord() = navigate("/poros/family_access_req_record")
     fun routeToManageFamilyMember() = navigate("/poros/manger_family_member")
     fun routeToFamilyStoreDesc() = navigate("/poros/family_store_desc")
     fun routeToFamilyStoreRecord(familyId: String?) = navigate(null, "/poros/family_store_record", bundleOf("familyId" to familyId))
@@ -665,6 +673,9 @@ object AppRouter {
         onStarted?.invoke(started)
     }
     fun routeToMoreGames() = navigate("/poros/more_games")
+    /** A game competition's page; it reads the competition from "gameCompetitionInfo". */
+    fun routeToGameCompetitionInfo(competition: com.lannevel.porostwo.bean.Competition) =
+        navigate(null, "/poros/game_competition_info", bundleOf("gameCompetitionInfo" to competition))
     fun routeToMyFriendDetail() = navigate("/poros/my_friend_detail")
     fun routeToNetworkDetection() = navigate("/poros/net_work_detection")
     fun openNetworkSetting() {
