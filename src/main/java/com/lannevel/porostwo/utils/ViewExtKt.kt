@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtKt")
+
 package com.lannevel.porostwo.utils
 
 import android.animation.Animator
@@ -775,6 +777,9 @@ fun setVisible(view: View?) {
 
 @JvmName("setGoneOn")
 fun setGone(view: View?) = view.setGone()
+
+@JvmName("setInvisibleOn")
+fun setInvisible(view: View?) = view.setInvisible()
 
 @JvmName("setTopMarginOn")
 fun setTopMargin(view: View?, margin: Int) = view.setTopMargin(margin)
