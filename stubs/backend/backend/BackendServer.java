@@ -722,6 +722,14 @@ public final class BackendServer {
             }
             case "match/game_play_list":
                 return home.gamePlayList(room.gameInfo, user);
+            case "match/mate_list":
+                return home.mateList(room.gameInfo, user, tokens::containsValue);
+            case "match/mate_match": {
+                // inviting a partner from the list: a game room of the game (王者, 1) opens for the inviter
+                String target = p.getOrDefault("target_user_id", "");
+                if (!room.gameInfo.containsKey(target) || users.get(target) == null) return envelope(NOT_FOUND, "搭子不存在", null);
+                return ok(Map.of("room_id", room.createRoom((String) user.get("user_id"), user.get("nick_name") + "的开黑房", 16, 1)));
+            }
             case "app/group_at_info":
                 return ok(Map.of("group_at", new ArrayList<>()));
             case "app/close_users":

@@ -103,6 +103,24 @@ final class HomeRoutes {
         return BackendServer.ok(data);
     }
 
+    /** The partner list (game type 1): the same users, with whether they are signed in now. */
+    Map<String, Object> mateList(Map<String, Map<String, Object>> gameInfo, Map<String, Object> viewer,
+                                 java.util.function.Predicate<String> online) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (String id : gameInfo.keySet()) {
+            Map<String, Object> u = users.get(id);
+            if (u == null || id.equals(viewer.get("user_id"))) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("user_id", id);
+            row.put("nick_name", u.get("nick_name"));
+            row.put("avatar_url", u.get("avatar_url"));
+            row.put("game_type", 1);
+            row.put("is_online", online.test(id));
+            rows.add(row);
+        }
+        return BackendServer.ok(java.util.Map.of("mate_list", rows));
+    }
+
     /** Game competitions as an operator set them up: id, name, game type, start and end, plays a day. */
     private final List<Map<String, Object>> competitions = new ArrayList<>();
 

@@ -2205,8 +2205,8 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     private val removedUserData by lazy { MutableLiveData2<String?>() }
     fun removedUserLiveData(): MutableLiveData2<String?> = removedUserData
     val roomIdData by lazy { MutableLiveData2<String>() }
-    private val startGameMateData by lazy { MutableLiveData2<Any?>() }
-    fun startGameMateLiveData(): MutableLiveData2<Any?> = startGameMateData
+    /** A partner list row's "start game": the invite the partner list pages observe (partnerInviteEvent). */
+    fun startGameMateLiveData(): MutableLiveData2<MateInfo> = partnerInviteLiveData
     val tabSwitchLiveData by lazy { MutableLiveData2<String>() }
     private val voiceChattingData by lazy { MutableLiveData2<Boolean>() }
     fun voiceChattingLiveData(): MutableLiveData2<Boolean> = voiceChattingData
