@@ -2,10 +2,10 @@ package app.task;
 
 import com.liulishuo.filedownloader.event.DownloadServiceConnectChangedEvent;
 
-import app.event.DownloadEvent;
-import app.event.DownloadEventListener;
+import com.liulishuo.filedownloader.event.IDownloadEvent;
+import com.liulishuo.filedownloader.event.IDownloadListener;
 
-public abstract class ConnectionStatusListener extends DownloadEventListener {
+public abstract class ConnectionStatusListener extends IDownloadListener {
 
     /**
      * Null until the first connection event arrives.
@@ -13,7 +13,7 @@ public abstract class ConnectionStatusListener extends DownloadEventListener {
     private DownloadServiceConnectChangedEvent.ConnectStatus connectStatus;
 
     @Override
-    public boolean handleEvent(DownloadEvent event) {
+    public boolean callback(IDownloadEvent event) {
         if(event instanceof DownloadServiceConnectChangedEvent){
             connectStatus = ((DownloadServiceConnectChangedEvent) event).getStatus();
             // Every status other than connected goes to onServiceDisconnected.

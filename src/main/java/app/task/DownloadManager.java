@@ -1,8 +1,8 @@
 package app.task;
 
-import app.event.DownloadEventPool;
+import com.liulishuo.filedownloader.event.DownloadEventPoolImpl;
 
-public class DownloadManager extends DownloadEventPool{
+public class DownloadManager extends DownloadEventPoolImpl{
 
     private DownloadManager(){
 

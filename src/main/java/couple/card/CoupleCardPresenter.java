@@ -15,6 +15,8 @@ import app.http.ApiClient;
 
 import schedulers.SchedulerProvider;
 
+import static app.net.request.RequestExtensionsKt.toObservable;
+
 /**
  * Sends the card and coin requests and forwards results to CoupleCardView. Callbacks that check
  * isViewAttached drop results arriving after detachView or after the view is collected.
@@ -23,12 +25,12 @@ public class CoupleCardPresenter extends CoupleCardBasePresenter {
 
 
     public void loadCoupleCards(boolean isRoom, String targetUserId, String cardCategory) {
-        ApiClient.Api.newRequest(ApiEndpoints.COUPLE_CARD_LIST)
+        toObservable(ApiClient.Api.newRequest(ApiEndpoints.COUPLE_CARD_LIST)
                 .addParam("token", AccountUtil.INSTANCE.getToken())
                 .addParam("target_user_id", targetUserId)
                 .addParam("card_category", cardCategory)
                 .addParam("is_room", isRoom)
-                .toObservable()
+                )
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribe(new ObjectObserver<CoupleCardListInfo>() {
                     @Override
@@ -54,7 +56,7 @@ public class CoupleCardPresenter extends CoupleCardBasePresenter {
 
     public void buyCoupleCard(boolean isCpOrder, String userId, String roomAnchor, int cardType, String cardPrice, String roomId, String cpOrderId, String sourceFrom) {
         // cp_order_id is sent empty unless isCpOrder is true.
-        ApiClient.Api.newRequest(ApiEndpoints.BUY_COUPLE_CARD)
+        toObservable(ApiClient.Api.newRequest(ApiEndpoints.BUY_COUPLE_CARD)
                 .addParam("token", AccountUtil.INSTANCE.getToken())
                 .addParam("room_id", roomId)
                 .addParam("room_anchor", roomAnchor)
@@ -63,7 +65,7 @@ public class CoupleCardPresenter extends CoupleCardBasePresenter {
                 .addParam("target_user_id", roomId)
                 .addParam("source_from", sourceFrom)
                 .addParam("cp_order_id", isCpOrder ? cpOrderId : "")
-                .toObservable()
+                )
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribe(new ObjectObserver<BuyCoupleCardInfo>() {
                     @Override
@@ -89,8 +91,8 @@ public class CoupleCardPresenter extends CoupleCardBasePresenter {
 
 
     public void loadUserCoins() {
-        ApiClient.Api.newRequest(ApiEndpoints.USER_COIN).addParam("token", AccountUtil.INSTANCE.getToken())
-                .toObservable()
+        toObservable(ApiClient.Api.newRequest(ApiEndpoints.USER_COIN).addParam("token", AccountUtil.INSTANCE.getToken())
+                )
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribe(new ObjectObserver<UserCoinInfo>() {
                     @Override
@@ -110,14 +112,14 @@ public class CoupleCardPresenter extends CoupleCardBasePresenter {
     }
 
     public void buyRoomCard(String targetUserId, String roomId, boolean onlyUseCard, String price, String sourceFrom) {
-        ApiClient.Api.newRequest(ApiEndpoints.BUY_ROOM_CARD)
+        toObservable(ApiClient.Api.newRequest(ApiEndpoints.BUY_ROOM_CARD)
                 .addParam("token", AccountUtil.INSTANCE.getToken())
                 .addParam("target_user_id", targetUserId)
                 .addParam("room_id", roomId)
                 .addParam("only_use_card", onlyUseCard)
                 .addParam("price", price)
                 .addParam("source_from", sourceFrom)
-                .toObservable().compose(SchedulerProvider.applySchedulers()).subscribe(new ObjectObserver<BaseBean>() {
+                ).compose(SchedulerProvider.applySchedulers()).subscribe(new ObjectObserver<BaseBean>() {
                     @Override
                     public void success(@NonNull BaseBean bean) {
                         getView().onSuccess();
@@ -139,12 +141,12 @@ public class CoupleCardPresenter extends CoupleCardBasePresenter {
         // Runs synchronously, so a view must be attached when buyMicCard is invoked. onSuccess
         // follows it on both outcomes.
         getView().onStart();
-        ApiClient.Api.newRequest(ApiEndpoints.BUY_MIC_CARD)
+        toObservable(ApiClient.Api.newRequest(ApiEndpoints.BUY_MIC_CARD)
                 .addParam("token", AccountUtil.INSTANCE.getToken())
                 .addParam("room_id", roomId)
                 .addParam("only_use_card", onlyUseCard)
                 .addParam("mic_card_price", micCardPrice)
-                .toObservable().compose(SchedulerProvider.applySchedulers()).subscribe(new ObjectObserver<BaseBean>() {
+                ).compose(SchedulerProvider.applySchedulers()).subscribe(new ObjectObserver<BaseBean>() {
                     @Override
                     public void success(@NonNull BaseBean bean) {
                         getView().onSuccess();

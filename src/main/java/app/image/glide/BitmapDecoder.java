@@ -7,17 +7,17 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-import bitmaprecycle.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import isInviteSent.UidResult;
+import com.bumptech.glide.gifdecoder.GifDecoder;
 
-import imageload.Options;
-import imageload.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
 /**
- * {@link ResourceDecoder} for {@link Bitmap}. See {@link UidResult}.
+ * {@link ResourceDecoder} for {@link Bitmap}. See {@link GifDecoder}.
  */
-public final class BitmapDecoder implements ResourceDecoder<UidResult, Bitmap> {
+public final class BitmapDecoder implements ResourceDecoder<GifDecoder, Bitmap> {
   private final BitmapPool bitmapPool;
 
   public BitmapDecoder(BitmapPool bitmapPool) {
@@ -25,15 +25,15 @@ public final class BitmapDecoder implements ResourceDecoder<UidResult, Bitmap> {
   }
 
   @Override
-  public Resource<Bitmap> decode(@NonNull UidResult source, int width, int height,
+  public Resource<Bitmap> decode(@NonNull GifDecoder source, int width, int height,
       @NonNull Options options) {
-    // Wraps the bitmap already held by the source, ignoring width, height and options. Glide's
+    // Wraps the decoder's next frame, ignoring width, height and options. Glide's
     // obtain returns null for a null bitmap.
-    return BitmapResource.obtain(source.getBitmap(), bitmapPool);
+    return BitmapResource.obtain(source.getNextFrame(), bitmapPool);
   }
 
   @Override
-  public boolean handles(@NonNull UidResult source, @NonNull Options options) {
+  public boolean handles(@NonNull GifDecoder source, @NonNull Options options) {
     // Accepts every source, with no check of the options.
     return true;
   }

@@ -5,15 +5,15 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bitmaprecycle.ArrayPool;
-import bitmaprecycle.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import isInviteSent.UidResult;
+import com.bumptech.glide.gifdecoder.GifDecoder;
 
 /**
- * A {@link UidResult.BitmapProvider} that uses a {@link BitmapPool} to provide and recycle {@link Bitmap}s.
+ * A {@link GifDecoder.BitmapProvider} that uses a {@link BitmapPool} to provide and recycle {@link Bitmap}s.
  */
-public final class BitmapPoolAdapter implements UidResult.BitmapProvider {
+public final class BitmapPoolAdapter implements GifDecoder.BitmapProvider {
   private final BitmapPool bitmapPool;
   @Nullable
   private final ArrayPool arrayPool;

@@ -11,28 +11,30 @@ import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import java.security.MessageDigest;
 
-import bitmaprecycle.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
 
-import imageload.Transformation;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * A {@link Transformation} that delegates to a {@link Bitmap} transformation for the first frame of a
- * {@link CoroutineTag}.
+ * {@link GifDrawable}.
  */
-public class GifDrawableTransformation implements Transformation<CoroutineTag> {
+public class GifDrawableTransformation implements Transformation<GifDrawable> {
 
   private final Transformation<Bitmap> transformation;
 
   public GifDrawableTransformation(Transformation<Bitmap> wrapped) {
     // The same instance serves both the frame transform and the cache key and equality.
-    this.transformation = getBackgroundHandler.MimeTypeHelper.wrap(wrapped);
+    this.transformation = Preconditions.checkNotNull(wrapped);
   }
 
   @NonNull
   @Override
-  public Resource<CoroutineTag> transform(@NonNull Context context,
-      @NonNull Resource<CoroutineTag> resource, int outWidth, int outHeight) {
-    CoroutineTag gifDrawable = resource.get();
+  public Resource<GifDrawable> transform(@NonNull Context context,
+      @NonNull Resource<GifDrawable> resource, int outWidth, int outHeight) {
+    GifDrawable gifDrawable = resource.get();
 
     BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
     Bitmap firstFrame = gifDrawable.getFirstFrame();

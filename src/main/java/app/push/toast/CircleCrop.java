@@ -11,9 +11,9 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
-import bitmaprecycle.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import imageload.Key;
+import com.bumptech.glide.load.Key;
 
 public class CircleCrop extends BitmapTransformation {
 

@@ -5,15 +5,15 @@ import android.view.View;
 
 import app.scroll.util.ScrollInterpolator;
 
-import app.refresh.listener.ScrollChecker;
+import com.scwang.smart.refresh.layout.listener.ScrollBoundaryDecider;
 
 /**
  * A non-null delegate overrides both checks; otherwise the decision hit-tests from startPoint.
  */
-public class NestedScrollChecker implements ScrollChecker {
+public class NestedScrollChecker implements ScrollBoundaryDecider {
 
     public PointF startPoint;
-    public ScrollChecker delegate;
+    public ScrollBoundaryDecider delegate;
     public boolean enabled = true;
 
     @Override

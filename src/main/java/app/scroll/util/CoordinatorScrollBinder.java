@@ -7,16 +7,16 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.refresh.listener.BuyCoupleCardPresenter;
+import com.scwang.smart.refresh.layout.listener.CoordinatorLayoutListener;
 
-import app.refresh.api.RefreshHolder;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
 
 public class CoordinatorScrollBinder {
     /**
      * Only a CoordinatorLayout is handled. Nested scroll is turned off on the refresh layout, and
      * each AppBarLayout child reports its offsets to the presenter.
      */
-    public static void bindAppBarListener(View coordinatorLayout, RefreshHolder holder, BuyCoupleCardPresenter presenter) {
+    public static void bindAppBarListener(View coordinatorLayout, RefreshKernel holder, CoordinatorLayoutListener presenter) {
         try {
             if (coordinatorLayout instanceof CoordinatorLayout) {
                 //noinspection ConstantConditions

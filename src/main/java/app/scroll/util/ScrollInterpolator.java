@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.scwang.smart.refresh.layout.kernel.R;
 
-import app.refresh.api.TaskViewModel;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
 
 public class ScrollInterpolator implements Interpolator {
 
@@ -64,7 +64,7 @@ public class ScrollInterpolator implements Interpolator {
             for (int i = childCount; i > 0; i--) {
                 View child = viewGroup.getChildAt(i - 1);
                 if (hitTestChild(viewGroup, child, startPoint.x, startPoint.y, point)) {
-                    Object tag = child.getTag(R.id.OooO00o);
+                    Object tag = child.getTag(R.id.srl_tag);
                     if ("fixed".equals(tag) || "fixed-top".equals(tag)) {
                         return false;
                     }
@@ -92,7 +92,7 @@ public class ScrollInterpolator implements Interpolator {
             for (int i = childCount; i > 0; i--) {
                 View child = viewGroup.getChildAt(i - 1);
                 if (hitTestChild(viewGroup, child, startPoint.x, startPoint.y, point)) {
-                    Object tag = child.getTag(R.id.OooO00o);
+                    Object tag = child.getTag(R.id.srl_tag);
                     if ("fixed".equals(tag) || "fixed-bottom".equals(tag)) {
                         return false;
                     }
@@ -133,9 +133,9 @@ public class ScrollInterpolator implements Interpolator {
     }
 
     public static boolean isScrollableView(View view) {
-        // TaskViewModel views are never treated as scrollable, even when they also match a type
+        // RefreshComponent views are never treated as scrollable, even when they also match a type
         // below.
-        if (view instanceof TaskViewModel) {
+        if (view instanceof RefreshComponent) {
             return false;
         }
         return view instanceof AbsListView
@@ -146,7 +146,7 @@ public class ScrollInterpolator implements Interpolator {
     }
 
     public static boolean isScrollableContainer(View view) {
-        if (view instanceof TaskViewModel) {
+        if (view instanceof RefreshComponent) {
             return false;
         }
         return isScrollableView(view)
