@@ -2175,6 +2175,9 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     fun friendRedPointLiveData(): MutableLiveData2<Boolean> = friendRedPointData
     private val romanticRedPointData by lazy { MutableLiveData2<Boolean>() }
     fun romanticRedPointLiveData(): MutableLiveData2<Boolean> = romanticRedPointData
+    private val cpZoneEnterData by lazy { MutableLiveData2<Any>() }
+    fun cpZoneEnterLiveData(): MutableLiveData2<Any> = cpZoneEnterData
+    val taskCompleteLiveData by lazy { MutableLiveData2<Boolean>() }
     private val closeDialogEventLiveData by lazy { ZeroValueLiveData() }
     fun getCloseDialogEvent(): ZeroValueLiveData = closeDialogEventLiveData
     @get:JvmName("currentRoomLiveDataValue")

@@ -35,6 +35,7 @@ class FeedTabFragment : LiquidBaseFragment<FragmentFeedTabBinding>() {
 
     class UiConfig : Serializable {
         var publishImageResId: Int = 0
+        var topBgResId: Int = 0
         var tabTextSelectedBgResId: Int = 0
         var tabTextSelectedColor: Int = 0
         var tabTextNormalColor: Int = 0

@@ -24,6 +24,6 @@ internal class AnimPlayCallback(
         // The tracker is finished before the base callback runs and the result is shown.
         tracker?.finish()
         super.onFinished()
-        template.showLauncherResult(result)
+        template.onAnimFinished(result)
     }
 }

@@ -504,7 +504,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
     /**
      * 动画播放完毕后的统一回调
      */
-    private fun onAnimFinished(result: LauncherTigerResult) {
+    internal fun onAnimFinished(result: LauncherTigerResult) {
         val activity = context
         // If the host activity is gone or finishing, no view is touched.
         val isReturn = activity == null || activity.isFinishing || activity.isDestroyed

@@ -20,4 +20,7 @@ object CommunityUtil {
     fun ellipsize(text: String, maxLength: Int): String = StringUtils.ellipsize(text, maxLength)
 
     fun getElvesName(elvesId: String?): String = GoldenDialogHelper.getElvesName(elvesId)
+
+    /** The image address to show for one the server sent: the backend sends whole addresses, so it is kept as it is. */
+    fun getImageUrl(url: String): String = url
 }

@@ -11,7 +11,7 @@ import com.lannevel.porostwo.bean.FriendAddEntity
 import com.lannevel.porostwo.bean.FriendOnlineEntity
 import com.lannevel.porostwo.bean.FriendRequestEntity
 import com.lannevel.porostwo.bean.SearchUserEntity
-import com.lannevel.porostwo.business.data.DataRepository
+import torrerio.TorreRioRepository as DataRepository
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import livedata.MutableLiveData2
@@ -24,7 +24,7 @@ class FriendModel {
 
     fun updateFriendStatus(friendId: String, status: Int, liveData: MutableLiveData2<String>?) {
         //更新好友状态
-        getWithToken(RequestBuilder.Companion.create(ApiHolder.updateFriendStatusUrl())
+        getWithToken(RequestBuilder.create(ApiHolder.updateFriendStatusUrl())
             .addParam("friend_id", friendId)
             .addParam("status", status))
             .subscribe(object : HttpObserver<BaseBean>() {
@@ -58,7 +58,7 @@ class FriendModel {
     //获取在线好友
     suspend fun getOnlineFriend(): FriendOnlineEntity {
         return suspendCancellableCoroutine {
-            postWithToken(RequestBuilder.Companion.create(ApiHolder.onlineFriendUrl()))
+            postWithToken(RequestBuilder.create(ApiHolder.onlineFriendUrl()))
                 .subscribe(object : HttpObserver<FriendOnlineEntity>() {
                     override fun success(result: FriendOnlineEntity) {
                         it.resume(result)
@@ -79,7 +79,7 @@ class FriendModel {
         return suspendCancellableCoroutine {
             // more picks the follow-up request list URL instead of the first one.
             val url = if (more) ApiHolder.friendRequestMoreUrl() else ApiHolder.friendRequestUrl()
-            postWithToken(RequestBuilder.Companion.create(url))
+            postWithToken(RequestBuilder.create(url))
                 .subscribe(object : HttpObserver<FriendRequestEntity>() {
                     override fun success(result: FriendRequestEntity) {
                         it.resume(result)
@@ -94,7 +94,7 @@ class FriendModel {
 
     //添加好友
     fun addFriend(friendId: String, liveData: MutableLiveData2<Int>? = null) {
-        getWithToken(RequestBuilder.Companion.create(ApiHolder.addFriendUrl())
+        getWithToken(RequestBuilder.create(ApiHolder.addFriendUrl())
             .addParam("friend_id", friendId))
             .subscribe(object : HttpObserver<FriendAddEntity>() {
                 override fun success(result: FriendAddEntity) {
@@ -118,7 +118,7 @@ class FriendModel {
 
     //删除好友
     fun deleteFriend(friendId: String, liveData: MutableLiveData2<String>? = null) {
-        getWithToken(RequestBuilder.Companion.create(ApiHolder.deleteFriendUrl())
+        getWithToken(RequestBuilder.create(ApiHolder.deleteFriendUrl())
             .addParam("friend_id", friendId))
             .subscribe(object : HttpObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
@@ -137,7 +137,7 @@ class FriendModel {
     //按userId查找用户
     suspend fun searchUser(userId: String): SearchUserEntity {
         return suspendCancellableCoroutine {
-            getWithToken(RequestBuilder.Companion.create(ApiHolder.searchUserUrl())
+            getWithToken(RequestBuilder.create(ApiHolder.searchUserUrl())
                 .addParam("friend_id", userId))
                 .subscribe(object : HttpObserver<SearchUserEntity>() {
                     override fun success(result: SearchUserEntity) {

@@ -45,7 +45,7 @@ class RomanticTaskFragment : BaseFragment<FragmentMainTaskBinding>() {
      */
     private fun refreshTask() {
         ExposureReporter.reportListExposure(takePendingEnterPath())
-        binding.romanticView.refresh()
+        binding.romanticView.loadRewardProgress()
     }
 
     override fun getPageName(): String = "home_task"
@@ -61,7 +61,7 @@ class RomanticTaskFragment : BaseFragment<FragmentMainTaskBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // Missing arguments or a missing key both leave whole-screen mode off.
         wholeScreen = arguments?.getBoolean("hasOtherTask", false) ?: false
-        binding.romanticView.wholeScreen = wholeScreen
+        binding.romanticView.setWholeScreen(wholeScreen)
         // postValue hands the value to the main thread, so onHasComplete may be invoked from any
         // thread.
         binding.romanticView.onHasComplete = { hasComplete ->

@@ -39,6 +39,8 @@ import com.lannevel.im.kit.custom.UniqueCpHotAttachment
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.invite.SameCityInviter
+import app.chat.message.getJQAttachment
+import app.chat.message.getSessionExt
 import com.netease.nimlib.sdk.msg.model.CustomNotification
 
 /**
@@ -53,7 +55,7 @@ abstract class SessionMessageFilter(private var sessionId: String) : ImCustomMes
 
     private fun acceptNotification(notification: CustomNotification) = true
     fun handleAttachment(msg: JQIMMessage): Boolean {
-        val ext = SessionMessageHelper.getSessionExt(msg)
+        val ext = getSessionExt(msg)
         // A message whose session ext names the current user in showUid is hidden before any
         // attachment check, so no typed hook sees it. With no ext, routing continues.
         if (ext != null && ext.showUid == AccountUtil.getUserIdOrEmpty()) {
@@ -64,7 +66,7 @@ abstract class SessionMessageFilter(private var sessionId: String) : ImCustomMes
         // The checks below run in order and the first match returns. If one attachment class
         // extends another, the subtype must be tested before its parent or it will never be
         // reached.
-        val attachment = SessionMessageHelper.getJQAttachment(msg)
+        val attachment = getJQAttachment(msg)
 
         // 邀请同城消息 RoomInviteNearAttachment
         if (attachment is RoomInviteNearAttachment) {
@@ -310,19 +312,19 @@ abstract class SessionMessageFilter(private var sessionId: String) : ImCustomMes
         handleCustomContent(notification.content)
     }
 
-    override fun onDebugLog(message: String) {
+    override fun onDebugLog(message: String?) {
         super.onDebugLog(message)
     }
 
-    override fun onLoginResultCallback(code: Int, message: String) {
+    override fun onLoginResultCallback(code: Int, message: String?) {
         super.onLoginResultCallback(code, message)
     }
 
-    override fun onLogoutResultCallback(code: Int, message: String) {
+    override fun onLogoutResultCallback(code: Int, message: String?) {
         super.onLogoutResultCallback(code, message)
     }
 
-    override fun onResult(code: Int, message: String) {
+    override fun onResult(code: Int, message: String?) {
         super.onResult(code, message)
     }
 

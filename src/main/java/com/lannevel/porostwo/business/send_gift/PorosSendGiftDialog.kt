@@ -179,6 +179,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
     private val micAdapterLazy = lazy {
         MicUsersAdapter(context)
     }
+    internal val micUserAdapter: MicUsersAdapter get() = micAdapterLazy.value
     private val familyListLazy = lazy { GlobalConfigManager.getGlobalConfig()?.propSellingTabs }
     /**
      * Built once on first use. The room id and recharge scene chosen here are not updated if a

@@ -4,7 +4,7 @@ import com.lannevel.logger.LoganLogger
 
 internal suspend fun PorosSendGiftDialog.logSelectedMicUsers() {
     try {
-        val data = micUserAdapter.data
+        val data = micUserAdapter.getData()
         val filtered = data.filter { it.isSelected }
         // Example: selected ids 1 and 2 give ",1,2", with a leading comma.
         val devResult = filtered.fold("") { acc, micUser -> "$acc,${micUser.userId}" }

@@ -63,12 +63,12 @@ class TabFragmentAdapter(
         val res = context.resources
         return FeedTabFragment.newInstance { config ->
             config.topBgResId = 2131689716
-            config.tabIndicatorResId = 2131689970
+            config.tabTextSelectedBgResId = 2131689970
             config.tabTextNormalColor = ResourcesCompat.getColor(res, 2131100072, null)
             config.tabTextSelectedColor =ResourcesCompat.getColor(res, 2131100077, null)
             config.publishImageResId = 2131690492
-            // Login state is read when the config block runs and is stored as a plain boolean.
-            config.showPublishButton = FeedUserManager.isLoggedIn()
+            // The publish permission is read when the config block runs and is stored as a plain boolean.
+            config.showPublishButton = FeedUserManager.canPublishDynamic()
 
         }
     }

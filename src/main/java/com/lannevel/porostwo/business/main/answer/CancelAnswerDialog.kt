@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.business.main.answer
 
+import android.content.Context
 import android.view.View
 import app.obvinex.SafeQuestionTracker
 import com.lannevel.poros.databinding.DialogCancelAnswerBinding
@@ -7,7 +8,7 @@ import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.widgets.setClickListener
 import org.json.JSONObject
 
-class CancelAnswerDialog protected constructor() : BaseDialog(null) {
+class CancelAnswerDialog protected constructor(context: Context) : BaseDialog(context) {
 
     private var answerData: JSONObject? = null
 

@@ -6,7 +6,7 @@ import android.view.View
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogNoticeAnnounceBinding
 import com.lannevel.porostwo.base.BaseDialog
-import com.lannevel.porostwo.utils.wrapAnnounceType
+import com.lannevel.porostwo.utils.toAnnounceType
 import com.lannevel.porostwo.widgets.setClickListener
 
 /**
@@ -31,13 +31,13 @@ class NoticeAnnounceDialog(context: Context) : BaseDialog(context) {
     }
 
     /**
-     * If wrapAnnounceType returns null or the name is null, the title and content keep their
+     * If toAnnounceType returns null or the name is null, the title and content keep their
      * previous text. Call this only after the view is created.
      */
     fun showNotice(type: Int) {
-        val roomAnnounce = wrapAnnounceType(type)
+        val roomAnnounce = type.toAnnounceType()
         roomAnnounce?.let {
-            roomAnnounce.name?.let {
+            roomAnnounce.getName()?.let {
                 binding.title.text = "${it}提醒"
                 binding.content.text =
                     "有人满足${it}条件\n" +

@@ -6,4 +6,4 @@ import com.lannevel.porostwo.bean.SessionBannerBean
 /**
  * Declared nullable, so callers must handle a missing banner result.
  */
-suspend fun fetchSessionBanners(model: SessionCommViewModel, event: RequestEvent): SessionBannerBean? = fetchBannerInfo(model,event)
+suspend fun fetchSessionBanners(model: SessionCommViewModel, event: RequestEvent): SessionBannerBean? = model.fetchBanners(event)

@@ -67,14 +67,14 @@ class SessionCommViewModel : ViewModel() {
         return sessionListLiveData.value?.first?.list
     }
 
-    private suspend fun fetchIndexList(event: RequestEvent): SessionIndexInfo? {
+    internal suspend fun fetchIndexList(event: RequestEvent): SessionIndexInfo? {
         return suspendCancellableCoroutine { continuation ->
             RequestExtensions.postWithToken(ApiClient.Api.request(ApiEndpoints.indexListUrl()))
                 .subscribe(SessionIndexCallback(event, continuation, this@SessionCommViewModel))
         }
     }
 
-    private suspend fun fetchDelP2PList(): List<String> {
+    internal suspend fun fetchDelP2PList(): List<String> {
         return suspendCancellableCoroutine { continuation ->
             RequestExtensions.getWithToken(
                 ApiClient.Api.request(ApiEndpoints.delUidListUrl())
@@ -82,13 +82,13 @@ class SessionCommViewModel : ViewModel() {
         }
     }
 
-    private suspend fun fetchPhoto(): Any? {
+    internal suspend fun fetchPhoto(): Any? {
         return suspendCancellableCoroutine { continuation ->
             ShowPhotoManager.loadPhotos(ResumeCallback(continuation))
         }
     }
 
-    private suspend fun fetchBanners(event: RequestEvent): SessionBannerBean? {
+    internal suspend fun fetchBanners(event: RequestEvent): SessionBannerBean? {
         return suspendCancellableCoroutine { continuation ->
             RequestExtensions.postWithToken(
                 ApiClient.Api.request(ApiEndpoints.bannerInfoUrl())
@@ -112,7 +112,7 @@ class SessionCommViewModel : ViewModel() {
         return commList
     }
 
-    private suspend fun fetchCloseUserBean(): CloseUserBean? {
+    internal suspend fun fetchCloseUserBean(): CloseUserBean? {
         return suspendCancellableCoroutine { continuation ->
             RequestExtensions.postWithToken(ApiClient.Api.request(ApiEndpoints.closeUsersUrl()))
                 .subscribe(CloseUserCallback(continuation, this@SessionCommViewModel))
@@ -407,7 +407,7 @@ class SessionCommViewModel : ViewModel() {
         }
     }
 
-    private suspend fun fetchLiveIndexList(): SessionIndexInfo? {
+    internal suspend fun fetchLiveIndexList(): SessionIndexInfo? {
         return suspendCancellableCoroutine { continuation ->
             RequestExtensions.postWithToken(
                 ApiClient.Api.request(ApiEndpoints.sessionIndexUrl())

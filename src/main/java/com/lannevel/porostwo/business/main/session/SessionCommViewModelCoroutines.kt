@@ -38,20 +38,20 @@ suspend fun SessionCommViewModel.deleteSessionListAsync(delUidList: List<String>
     deleteInProgress.set(false)
 }
 
-suspend fun SessionCommViewModel.closeUsersUsersState(): CloseUserBean {
-    return awaitCloseUsers()
+suspend fun SessionCommViewModel.closeUsersUsersState(): CloseUserBean? {
+    return fetchCloseUserBean()
 }
-suspend fun SessionCommViewModel.closeUsersGuardAndPin(requestEvent: RequestEvent): GuardAndPinInfo {
+suspend fun SessionCommViewModel.closeUsersGuardAndPin(requestEvent: RequestEvent): GuardAndPinInfo? {
     return SessionManager.fetchGuardAndPin(requestEvent)
 }
 
-suspend fun SessionCommViewModel.liveChatIntimateUsersState(): CloseUserBean {
-    return awaitCloseUsers()
+suspend fun SessionCommViewModel.liveChatIntimateUsersState(): CloseUserBean? {
+    return fetchCloseUserBean()
 }
-suspend fun SessionCommViewModel.liveChatIntimateGuardAndPin(requestEvent: RequestEvent): GuardAndPinInfo {
+suspend fun SessionCommViewModel.liveChatIntimateGuardAndPin(requestEvent: RequestEvent): GuardAndPinInfo? {
     return SessionManager.fetchGuardAndPin(requestEvent)
 }
 
-suspend fun SessionCommViewModel.liveChatSessionGuardAndPin(requestEvent: RequestEvent): GuardAndPinInfo {
+suspend fun SessionCommViewModel.liveChatSessionGuardAndPin(requestEvent: RequestEvent): GuardAndPinInfo? {
     return SessionManager.fetchGuardAndPin(requestEvent)
 }

@@ -5,4 +5,4 @@ import com.lannevel.poros.entity.RequestEvent
 /**
  * Passes model and event unchanged; the return type follows fetchIndexList.
  */
-suspend fun fetchSessionIndexList(model: SessionCommViewModel, event: RequestEvent) = fetchIndexList(model,event)
+suspend fun fetchSessionIndexList(model: SessionCommViewModel, event: RequestEvent) = model.fetchIndexList(event)

@@ -3,8 +3,8 @@ package com.lannevel.porostwo.business.main.session
 import com.lannevel.poros.entity.RequestEvent
 
 /**
- * Declared Unit, so this compiles only while fetchP2pList returns Unit.
+ * Declared Unit: the fetched list is dropped.
  */
 suspend fun fetchSessionP2pList(event: RequestEvent) {
-    return SessionManager.fetchP2pList(event)
+    SessionManager.fetchP2pList(event)
 }

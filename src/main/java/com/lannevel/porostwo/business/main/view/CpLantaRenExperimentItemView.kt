@@ -51,7 +51,7 @@ class CpLantaRenExperimentItemView : FrameLayout {
         mBinding.titleView.isInvisible = info.roomName.isNullOrEmpty()
         mBinding.titleView.text = info.roomName
         // 名称
-        val (icon, title) = ShowPhotoManager.getDisplayInfo(info)
+        val (icon, title) = ShowPhotoManager.resolveRoomCoverAndName(info)
         mBinding.nickName.text = title
         // 头像
         mBinding.avatar.loadPlaceholderWithCorners(

@@ -38,7 +38,7 @@ class VoiceAnnounceItemView @JvmOverloads constructor(
             mBinding.anchorName.visibility = View.VISIBLE
             mBinding.avatarAnchor.visibility = View.VISIBLE
             mBinding.anchorName.text = context.getString(R.string.anchor_name, info?.emcee?.nick_name ?:"")
-            mBinding.avatarAnchor.loadAdaptivePlaceholder(info?.emcee?.avatar_url, isAnnouncement = true)
+            mBinding.avatarAnchor.loadAdaptivePlaceholder(info?.emcee?.avatar_url, isBitmap = true)
         }
 
 

@@ -46,7 +46,7 @@ class VoiceGuestItemView @JvmOverloads constructor(
             context.getString(R.string.both_pa, info.family_name ?: "",info.anchor?.nick_name ?: "")
         }
 
-        mBinding.avatarAnchor.loadAdaptivePlaceholder(info.anchor?.avatar_url, resize = true)
+        mBinding.avatarAnchor.loadAdaptivePlaceholder(info.anchor?.avatar_url, isBitmap = true)
         mBinding.cvGuestAvatar.loadAdaptivePlaceholder(mic?.avatar_url)
 
         mBinding.tvCityName.isVisible = !info.commonCityStr.isNullOrEmpty()

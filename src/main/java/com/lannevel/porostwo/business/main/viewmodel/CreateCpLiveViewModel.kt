@@ -53,7 +53,7 @@ class CreateCpLiveViewModel : ViewModel() {
 
     private fun requestLeaveRoom(roomId: String?) {
         getWithToken(RequestBuilder.create(ApiHolder.getCancelRoomOnMic1()).addParameter("room_id", roomId))
-            .compose(RxSchedulers.io_main())
+            .compose(RxSchedulers.ioToMain())
             .subscribe()
     }
 
@@ -148,11 +148,10 @@ class CreateCpLiveViewModel : ViewModel() {
     }
 
     fun uploadImageByPath(path: String, map: Map<String, String> = emptyMap()) {
-        uploadImage(
-            RequestBuilder.create(ApiHolder.getUploadImage()),
+        RequestBuilder.create(ApiHolder.getUploadImage()).uploadImage(
             path = path,
-            map = map
-        ).build().subscribe(object : HttpObserver<UploadImage>() {
+            map = map.toMutableMap()
+        ).postMultipart().subscribe(object : HttpObserver<UploadImage>() {
             override fun success(result: UploadImage) {
                 uploadImage.postValue(result)
             }

@@ -26,7 +26,7 @@ class PlatformRoomListViewModel :ViewModel() {
             .addParam("version", 6)
             .addParam("game_type", gameType)
             .addParam("page_num", pageNum))
-            .subscribe(object : ListObserver<FamilyInfo.FamilyTeamInfo>{
+            .subscribe(object : ListObserver<FamilyInfo.FamilyTeamInfo>(){
                 /**
                  * @param extendData 错误的时候获取 list
                  */

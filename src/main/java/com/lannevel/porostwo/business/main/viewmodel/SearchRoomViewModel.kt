@@ -30,7 +30,7 @@ class SearchRoomViewModel : ViewModel() {
     fun searchRoom(keyWord:String,searchPath:String){
         getWithToken(RequestBuilder.create(ApiHolder.searchRoomUrl())
             .addParam("keyword", keyWord))
-            .subscribe(object : ListObserver<SearchRoomItem> {
+            .subscribe(object : ListObserver<SearchRoomItem>() {
 
                 /**
                  * @param extendData 错误的时候获取 list
@@ -63,7 +63,7 @@ class SearchRoomViewModel : ViewModel() {
     fun   searchUser(targetUserId:String){
         getWithToken(RequestBuilder.create(ApiHolder.userCenterInfoUrl())
             .addParam("target_user_id", targetUserId))
-            .subscribe(object :HttpObserver<UserCenterInfoV3>{
+            .subscribe(object :HttpObserver<UserCenterInfoV3>(){
                 override fun success(data: UserCenterInfoV3) {
                     // With no user_info, nothing is posted and the previous result stays.
                     val userInfo = data.user_info ?: return
@@ -72,8 +72,8 @@ class SearchRoomViewModel : ViewModel() {
                     if (userInfo.is_deleted == false && userInfo.is_internal_user == true) {
                         val userList = listOf(SearchUserItem(
                             userId = userInfo.user_id,
-                            avatarUrl = userInfo.avatar_url,
-                            nickName = userInfo.nick_name,
+                            avatar = userInfo.avatar_url,
+                            name = userInfo.nick_name,
                             gender = userInfo.gender,
                             is_deleted = userInfo.is_deleted,
                             is_internal_user = userInfo.is_internal_user
