@@ -65,13 +65,13 @@ class RoomGameTagChooseView @JvmOverloads constructor(context: Context, attrs: A
         }
         // 监听游戏数据列表数据
         if (context is LifecycleOwner) {
-            getAppViewModel().gameDataLiveData().observe(context) {
+            getAppViewModel().installedGameData.observe(context) {
                 updateGameData(it)
             }
         }
         // Starts a fetch when no game data is cached yet. The observer above picks up the result.
-        if (getAppViewModel().gameDataLiveData().value == null) {
-            GameViewModel.fetchGames()
+        if (getAppViewModel().installedGameData.value == null) {
+            GameViewModel.loadGameData()
         }
     }
 
@@ -80,7 +80,7 @@ class RoomGameTagChooseView @JvmOverloads constructor(context: Context, attrs: A
         // Rebuilt from scratch on each call, with "All" always at index 0.
         visibleTags = mutableListOf(allTag)
         moreTags = ArrayList()
-        val bean = getAppViewModel().gameDataLiveData().value
+        val bean = getAppViewModel().installedGameData.value
         if (bean == null) {
             refreshViews()
             return
