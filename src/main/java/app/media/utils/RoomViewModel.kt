@@ -2379,6 +2379,22 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     private val ktvStatusData by lazy { MutableLiveData2<Int>() }
     fun getKtvStatus(): MutableLiveData2<Int> = ktvStatusData
 
+    /** The KTV play list's song count, posted by the play list and shown on the song dialog's tabs. */
+    private val ktvPlayListCountData by lazy { MutableLiveData2<Int>() }
+    fun ktvPlayListCount(): MutableLiveData2<Int> = ktvPlayListCountData
+
+    /** The KTV sung list's song count, posted by the sung list. */
+    private val ktvSingedCountData by lazy { MutableLiveData2<Int>() }
+    fun ktvSingedCount(): MutableLiveData2<Int> = ktvSingedCountData
+
+    /** Which KTV lists reload: 0 both, 1 the play list, 2 the sung list. */
+    private val ktvRefreshTypeData by lazy { MutableLiveData2<Int>() }
+    fun ktvRefreshType(): MutableLiveData2<Int> = ktvRefreshTypeData
+
+    /** Whether the user holds a seat, as the KTV music panel reads it. */
+    private val micStatusData by lazy { MutableLiveData2<Boolean>() }
+    fun getMicStatus(): MutableLiveData2<Boolean> = micStatusData
+
     /** The user's album changed (0); posted when the photo page pauses after a change. */
     val flagLiveData by lazy { MutableLiveData2<Int>() }
 

@@ -389,6 +389,10 @@ data class CoupleRoom(
         return getNineSeatMicList().any{ it.user_id == userId} || cpCompanionInfo?.user_id == userId
     }
 
+    /** Read as a property by the KTV panel. */
+    val isAnchor: Boolean
+        @JvmName("isAnchorValue") get() = isAnchor()
+
     /**
      * @return false：不是主播
      */
@@ -414,6 +418,10 @@ data class CoupleRoom(
         return room_type == 18
     }
 
+
+    /** Read as a property by the KTV lists. */
+    val isOnMic: Boolean
+        @JvmName("isOnMicValue") get() = isOnMic()
 
     fun isOnMic(): Boolean {
         val userId = AccountUtil.getUserIdOrEmpty()

@@ -146,13 +146,12 @@ class InviteGuestOnMicMoneyDialog(context: Context) : BaseDialog(context) {
         lastAgreeOnMicTime = System.currentTimeMillis()
         val roomId = attachment.roomId
         val liveTrackBean = LiveTrackBean()
-        liveTrackBean.firstOnMicFromRecruit = true
+        liveTrackBean.isFirstOnMicFromRecruit = true
         liveTrackBean.recruitData = attachment
         AppRouter.buildLiveVoiceRoute(
-            liveTrackBean = liveTrackBean,
-            from = "recruit",
-            mediaRoomId = roomId,
-            autoOnMic = true
+            imRoomId = attachment.imRoomId,
+            roomId = roomId,
+            liveSource = "recruit"
         )
         RecruitTracker.trackClick(attachment)
         dismiss()
@@ -164,7 +163,7 @@ class InviteGuestOnMicMoneyDialog(context: Context) : BaseDialog(context) {
 
     object RecruitTracker {
         fun trackExpose(attachment: InviteNewGuestAttachment) {
-            val map = hashMapOf<String, String>()
+            val map = hashMapOf<String, String?>()
             map["anchor_id"] = attachment.anchorId
             map["room_id"] = attachment.roomId
             map["dispatch_id"] = attachment.dispatchId
@@ -174,7 +173,7 @@ class InviteGuestOnMicMoneyDialog(context: Context) : BaseDialog(context) {
         }
 
         fun trackClick(attachment: InviteNewGuestAttachment) {
-            val map = hashMapOf<String, String>()
+            val map = hashMapOf<String, String?>()
             map["anchor_id"] = attachment.anchorId
             map["room_id"] = attachment.roomId
             map["dispatch_id"] = attachment.dispatchId

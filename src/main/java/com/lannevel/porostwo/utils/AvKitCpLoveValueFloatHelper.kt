@@ -18,8 +18,8 @@ import com.lannevel.logger.Logger
 import logging.ZmLog
 import request.RequestBuilder
 import statistics.ProStatistics
-import api.UserApi
-import rx.SchedulerProvider as RxSchedulers
+import app.endpoints.ApiEndpoints
+import schedulers.SchedulerProvider as RxSchedulers
 
 object AvKitCpLoveValueFloatHelper {
 
@@ -194,7 +194,7 @@ object AvKitCpLoveValueFloatHelper {
         }
 
     private fun updateOpen(isOpen: Boolean) {
-        Logger.d(
+        Logger.log(
             "CpLoveValueFloatHelper updateOpen isOpen$isOpen uid${UserUtils.getUserIdOrEmpty()}",
         )
         ZmLog.d("updateOpen $preFunction")
@@ -202,7 +202,7 @@ object AvKitCpLoveValueFloatHelper {
         // whatever the response.
         if (open != isOpen) {
 
-            RequestBuilder.url(UserApi.switchOpen())
+            RequestBuilder.url(ApiEndpoints.updateOpenUrl())
                 .addParams("is_open", isOpen)
                 .getWithToken()
                 .subscribe(
@@ -223,9 +223,9 @@ object AvKitCpLoveValueFloatHelper {
 
     fun fetchLinkStartInfo() {
         RequestBuilder
-            .url(UserApi.getLinkStartInfo())
+            .url(ApiEndpoints.linkStartInfoUrl())
             .postWithToken()
-            .compose(RxSchedulers.getObservableTransformer())
+            .compose(RxSchedulers.ioToMain())
             .subscribe(object : HttpObserver<CpLoveValueEndSubmit>() {
                 override fun success(result: CpLoveValueEndSubmit) {
                     LogUtils.i("jdoe 当前线程" + Thread.currentThread().name)
@@ -241,7 +241,7 @@ object AvKitCpLoveValueFloatHelper {
                             }
                         }
 
-                        Logger.d(
+                        Logger.log(
                             "CpLoveValueFloatHelper getLinkStartInfo circle_status${result.circle_status}" +
                                     " seconds${result.seconds}" +
                                     " delta_score${result.delta_score}"
@@ -257,16 +257,16 @@ object AvKitCpLoveValueFloatHelper {
 
     private fun submitCircleEnd() {
         RequestBuilder
-            .url(UserApi.postCircleEnd())
+            .url(ApiEndpoints.circleEndSubmitUrl())
             .getWithToken()
-            .compose(RxSchedulers.getObservableTransformer())
+            .compose(RxSchedulers.ioToMain())
             .subscribe(
                 object : HttpObserver<CpLoveValueEndSubmit>() {
                     override fun success(result: CpLoveValueEndSubmit) {
                         if (result.successful()) {
                             this@AvKitCpLoveValueFloatHelper.getCallback()?.onDeltaScore(result.delta_score)
                             onLinkStatusChange(result.circle_status, result.seconds)
-                            Logger.d(
+                            Logger.log(
                                 "CpLoveValueFloatHelper circleEndSubmit circle_status${result.circle_status}" +
                                         " seconds${result.seconds}" +
                                         " delta_score${result.delta_score}"
@@ -430,7 +430,7 @@ object AvKitCpLoveValueFloatHelper {
 
     object LoveLevelIconReporter {
         fun reportIconClick() {
-            ProStatistics.reportEvent("b_all_love_level_icon_click")
+            ProStatistics.reportEvent("b_all_love_level_icon_click", emptyMap())
         }
     }
 }

@@ -24,18 +24,17 @@ object SendGiftHelper {
         // A null receiver shows no dialog at all.
         if (receiver == null) return
         val micUserInfo = MicUserInfo(receiver, nickname, avatar)
-        PorosSendGiftDialog.getInstance(
+        PorosSendGiftDialog.createForFamily(
             context,
-            PorosSendGiftDialog.getSource(),
+            PorosSendGiftDialog.TYPE_FAMILY,
             familyId,
             null,
             null,
             teamId,
             null,
             micUserInfo,
-            extraData = null,
-            gameSelectTabId = gameSelectTabId,
-            sendGiftScene = scene
+            familyTeamId = null,
+            scene = scene
         ).showPopupWindow()
     }
 }

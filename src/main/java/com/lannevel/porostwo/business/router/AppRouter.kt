@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
+import com.lannevel.porostwo.business.router.home.BaseHomeSubPageParams
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
@@ -231,6 +232,10 @@ object AppRouter {
 
     /** Opens [target] from the top page. */
     fun navigate(target: String?): Boolean = navigate(null, target)
+
+    /** Opens the home page on the server [serverId] and there its second-level page [param]. */
+    fun navigate(serverId: String?, param: BaseHomeSubPageParams?): Boolean =
+        navigate(null, PATH_MAIN, bundleOf("serverId" to serverId, "secondLevelPage" to param))
 
     /**
      * Opens the voice room numbered [roomId] (its chat room [imRoomId]); [source] names where it was

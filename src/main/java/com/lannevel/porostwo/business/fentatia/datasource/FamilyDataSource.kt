@@ -27,8 +27,8 @@ import app.cloud.CloudManager
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.media.utils.AppUtils
-import net.newCall
-import log.LogUtil
+import app.net.request.getWithToken as newCall
+import app.cloud.log.Reporter as LogUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -165,7 +165,7 @@ class FamilyDataSource : FentaTiaDataSource {
                     CloudManager.leaveSeat(true)
                     HeartBeatUtil.getVoskTrackData().onMic = false
                     HeartBeatUtil.getVoskTrackData().updateFamilyId(null)
-                    AppUtils.getAppViewModel().roomIdLiveData().postValue(data?.roomId)
+                    AppUtils.getAppViewModel().getRoomIdLiveData().postValue(data?.roomId)
                     done?.invoke()
                 }
             })
@@ -178,7 +178,7 @@ class FamilyDataSource : FentaTiaDataSource {
     override fun onFamilySwitch(
         data: FentaTiaConfig?,
         attachment: FamilyRoomSwitchAttachment,
-        done: ((String?) -> Unit)?
+        done: ((String) -> Unit)?
     ) = Unit
 
     override fun onGameSwitchConfirm(data: FentaTiaConfig?, attachment: GameSwitchConfirmAttachment) =
@@ -232,14 +232,14 @@ class FamilyDataSource : FentaTiaDataSource {
             val members = memberDef.await()
                 .filter { it.action == "501" }
                 .map { Member(it.avatar_url, it.user_id, true) }
-                .toList()
+                .toMutableList()
             // The callback fires on every run, even when both requests fail, giving onlineNum 0
             // and an empty member list.
             ThreadUtils.runOnUiThread {
                 callback(
                     FentaTiaInfo(
-                        onlineNum = onlineCount,
-                        micNum = members.size,
+                        totalOnlineCount = onlineCount,
+                        onMicCount = members.size,
                         members = members,
                     ),
                 )

@@ -835,7 +835,7 @@ class CommonFentaTia(
     /**
      * 添加系统消息
      */
-    private fun addSystemMessage(msg: JQIMMessage?) {
+    internal fun addSystemMessage(msg: JQIMMessage?) {
         if (msg != null) {
             syreNex.addMessage(
                 FloatMessage(

@@ -10,7 +10,7 @@ internal class CommonFentaTiaPanelListener(private val receiver : CommonFentaTia
     // Null messages are passed on unchanged.
     override fun invoke(p1: JQIMMessage?)
     {
-        receiver.panelListener(p1)
+        receiver.addSystemMessage(p1)
     }
 
 }

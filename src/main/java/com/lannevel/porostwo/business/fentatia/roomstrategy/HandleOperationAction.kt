@@ -9,15 +9,15 @@ class HandleOperationAction(
     override fun invoke(result: HashMap<String, String>) {
         // Starts only once result holds progressSourceCount entries; the original and
         // accompaniment URLs must then be keys, or the !! throws.
-        if (result.size == KaraokeMusicManager.progressSourceCount) {
-            KaraokeMusicManager.instance.startSong(
+        if (result.size == KaraokeMusicManager.PROGRESS_SOURCE_COUNT) {
+            KaraokeMusicManager.getInstance().startSong(
                 data,
                 result[data.originalFileUrl]!!,
                 result[data.accompanimentFileUrl]!!,
                 false
             )
-            KaraokeMusicManager.instance.currentSong = data
-            KaraokeMusicManager.instance.loadMidiNotes(result[data.volumeFileUrl])
+            KaraokeMusicManager.getInstance().currentSong = data
+            KaraokeMusicManager.getInstance().loadMidiNotes(result[data.volumeFileUrl])
         }
     }
 }

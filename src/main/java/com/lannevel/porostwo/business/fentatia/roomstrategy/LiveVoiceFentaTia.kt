@@ -1065,7 +1065,7 @@ class LiveVoiceFentaTia(
         }
     }
 
-    private fun handleBellAttachment(
+    internal fun handleBellAttachment(
         attachment: RoomActionAttachment, bell: Boolean, completion: () -> Unit
     ) {
         // Only a successful action dismisses the dialog. Type 35 shows a toast; other types open

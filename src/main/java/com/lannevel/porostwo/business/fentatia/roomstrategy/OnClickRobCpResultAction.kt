@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.fentatia.roomstrategy
 
 import com.lannevel.im.kit.custom.RoomActionAttachment
-import com.lannevel.porostwo.business.fentatia.helper.FentaTiaHelper
+import app.fentatia.FentaTiaManager2 as FentaTiaHelper
 
 class OnClickRobCpResultAction(
     private val room: LiveVoiceFentaTia,
@@ -13,7 +13,7 @@ class OnClickRobCpResultAction(
         // bellType 10000 skips both result handling and tracking; onRobResult gets the stored
         // attachment, not attach.
         if (attach.bellType != 10000) {
-            room.onRobResult(attachment, robResult, callback)
+            room.handleBellAttachment(attachment, robResult, callback)
             room.trackCpRingResult(attach, robResult)
         }
     }

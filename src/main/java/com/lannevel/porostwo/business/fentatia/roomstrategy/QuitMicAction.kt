@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.business.fentatia.roomstrategy
 
-import com.lannevel.porostwo.business.fentatia.helper.FentaTiaHelper
+import app.fentatia.FentaTiaManager2 as FentaTiaHelper
 
 class QuitMicAction(
     private val room: LiveVoiceFentaTia
@@ -8,8 +8,8 @@ class QuitMicAction(
     override fun invoke() {
         // Rejoins with isQuitMic set, then refreshes room details before dismissing the float
         // room.
-        room.joinRoomWithDefaults(room.roomConfig.roomId, isQuitMic = true)
-        room.fetchRoomDetail(room.roomConfig.roomId)
+        room.leaveRoomRequest(room.config.roomId, needRemove = true)
+        room.fetchRoomStatus(room.config.roomId)
         room.dismiss()
         FentaTiaHelper.logFentaTia("LiveVoiceFentaTia dismiss goto QuickMatchGameActivity")
     }

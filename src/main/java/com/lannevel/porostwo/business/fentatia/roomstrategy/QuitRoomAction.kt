@@ -6,9 +6,9 @@ class QuitRoomAction(
     private val room: LiveVoiceFentaTia
 ) : () -> Unit {
     override fun invoke() {
-        room.fetchRoomDetail(room.roomConfig.roomId)
+        room.fetchRoomStatus(room.config.roomId)
         // Stops the pull stream before dismissing the room.
-        JQCloudManager.stopPlay(room.roomConfig.rtmpPullUrl)
+        JQCloudManager.stopPlay(room.config.rtmpPullUrl)
         room.dismiss()
     }
 }

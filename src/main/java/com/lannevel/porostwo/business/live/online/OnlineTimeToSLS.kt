@@ -2,7 +2,8 @@ package com.lannevel.porostwo.business.live.online
 
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.utils.ABConfigManager
-import com.lannevel.porostwo.utils.TrackPointUtil
+import com.lannevel.porostwo.utils.EventTracker as TrackPointUtil
+import app.report3.DurationReportInfo as OnlineInfo
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.ConcurrentHashMap
@@ -99,9 +100,9 @@ object OnlineTimeToSLS {
         // that entry unreported.
         synchronized(onlineInfos) {
             // One id is shared by every entry sent in the same flush.
-            val reportUuid = TrackPointUtil.generateEventId();
+            val reportUuid = TrackPointUtil.generateSessionId();
             onlineInfos.entries.forEach {
-                TrackPointUtil.trackEvent("cproom_duration_report", it.value.params().apply {
+                TrackPointUtil.trackEvent("cproom_duration_report", it.value.map.apply {
                     put("cproom_duration_report_uuid", reportUuid)
                     put("rtc_type", if (rtcVideo) "2" else "1")
                 })

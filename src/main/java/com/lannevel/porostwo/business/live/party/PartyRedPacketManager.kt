@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.live.party
 
 import com.blankj.utilcode.util.ThreadUtils
 import com.lannevel.base.ext.lazyNone
-import com.lannevel.base.ext.RequestExt
+import com.lannevel.base.ext.observeOnMain
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.porostwo.bean.RedPacketRainResult
@@ -22,7 +22,7 @@ class PartyRedPacketManager(val activity: LiveVoiceActivity) {
     private var countdownTimer: TimerHelper? = null
     private val resultDialog by lazyNone {
         PartyRedPacketResultDialog(activity).apply {
-            setup()
+            enableAutoDestroy()
         }
     }
 
@@ -39,8 +39,8 @@ class PartyRedPacketManager(val activity: LiveVoiceActivity) {
         val queue = pendingRedPackets
         val item = queue.poll() ?: return
         rainDialog = PartyRedPacketRainDialog(activity).apply {
-            setNickName(item.nickName)
-            setOnRainClickListener { count ->
+            playerName = item.nickName
+            onCountCallback = { count ->
                 startOnceRain(count, item)
             }
         }.also {
@@ -55,7 +55,7 @@ class PartyRedPacketManager(val activity: LiveVoiceActivity) {
         redPacketRainAttachment: PartyRoomRedRainAttachment
     ) {
         // Failure and success both reach the callback, so a result is always shown.
-        reportRedPacket(redPacketRainAttachment.recId, rainClickCount) {
+        reportRedPacket(redPacketRainAttachment.recId.orEmpty(), rainClickCount) {
             resultDialog.showResult(it, redPacketRainAttachment)
             resultDialog.showPopupWindow()
         }
@@ -70,12 +70,12 @@ class PartyRedPacketManager(val activity: LiveVoiceActivity) {
                 override fun onTick(millisUntilFinished: Long) {
                     val queue = pendingRedPackets
                     if (queue.size == 0) {
-                        resultDialog.setTip(null)
+                        resultDialog.setInfo(null)
                     } else {
                         val remain = queue.size.toString()
                         val result = (millisUntilFinished / 1000).toString()
                         val string = String.format("还有%s波红包雨\n倒计时：%s秒", remain, result)
-                        resultDialog.setTip(string)
+                        resultDialog.setInfo(string)
                     }
                 }
 
@@ -94,11 +94,11 @@ class PartyRedPacketManager(val activity: LiveVoiceActivity) {
         callback: (redPacketResult: RedPacketRainResult) -> Unit
     ) {
         Logger.log("PartyRedPacketManager: reportRedPacket start, recId=$recId clickCnt=$clickCnt")
-        RequestExt.toObservable(getWithToken(RequestBuilder.create(ApiHolder.api())
+        getWithToken(RequestBuilder.create(ApiHolder.api())
             .addParam("rec_id", recId)
             .addParam("click_cnt", clickCnt)
         )
-        ).subscribe(
+        .observeOnMain().subscribe(
             object : HttpObserver<RedPacketRainResult>() {
                 override fun failed(result: RedPacketRainResult) {
                     callback(result)

@@ -12,7 +12,7 @@ import com.lannevel.porostwo.business.live.tencent.FamilyVoiceChannelActivity
 import com.lannevel.porostwo.business.union.rv.UnionRoomDetailMember
 import com.lannevel.porostwo.business.union.rv.UnionRoomDetailTitle
 import com.lannevel.porostwo.utils.CollectionUtils
-import com.lannevel.porostwo.utils.rxRequest
+import com.lannevel.porostwo.utils.observeOnMain as rxRequest
 import livedata.MutableLiveData2
 import request.RequestBuilder
 import api.ApiHolder
@@ -99,15 +99,15 @@ class FamilyVoiceChannelViewModel : ViewModel() {
             }
 
         return UnionRoomDetailTitle(
-            roomName = data.teamName,
-            roomStatusName = status.text,
-            roomStatusTextColor = status.textColor,
-            onMicCount = CollectionUtils.size(data.onMicUsers),
-            maxCount = data.teamMaxNumOfUser,
-            roomNum = data.num,
-            iconResId = R.mipmap.union_room_page_icon_normal_room,
-            businessOpenRoomText = businessOpenRoomText,
-            teamID = data.familyTeamId
+            title = data.teamName,
+            statusText = status.text,
+            statusTextColor = status.textColor,
+            memCnt = CollectionUtils.size(data.onMicUsers),
+            maxMemCnt = data.teamMaxNumOfUser,
+            num = data.num,
+            iconRes = R.mipmap.union_room_page_icon_normal_room,
+            rightHint = businessOpenRoomText,
+            roomID = data.familyTeamId
         )
     }
 

@@ -14,8 +14,9 @@ import com.lannevel.porostwo.business.quickmatch.bean.QuickMatchRoomInfo
 import com.lannevel.porostwo.business.quickmatch.view.BaseRoundView
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
 import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
-import com.lannevel.porostwo.utils.notEmpty
+import com.lannevel.porostwo.utils.emptyToNull as notEmpty
 import com.lannevel.porostwo.utils.observeOnMain
+import app.net.request.execute
 import livedata.MutableLiveData2
 import request.RequestBuilder
 
@@ -41,8 +42,8 @@ class QuickMatchGameViewModel : ViewModel() {
         val canUseGiftCoin = MMKVUtil.decodeBool("gift_coin_first", true)
         getWithToken(
             RequestBuilder.url(ApiHolder.QuickMatchApi.addFriend())
-                .addUrlParam("room_id", roomId)
-                .addUrlParam("gift_coin_first", canUseGiftCoin)
+                .addParam("room_id", roomId)
+                .addParam("gift_coin_first", canUseGiftCoin)
         )
             .observeOnMain()
             .execute(object : HttpObserver<BaseBean>() {
@@ -54,7 +55,7 @@ class QuickMatchGameViewModel : ViewModel() {
                         // If there is no valid top activity, the dialog is skipped and only the
                         // toast is shown.
                         val context = getTopActivity().validContext() ?: return
-                        RechargeCoinDialog.newDialog(context).showPopupWindow()
+                        RechargeCoinDialog(context).showPopupWindow()
                     }
                 }
 
@@ -68,8 +69,8 @@ class QuickMatchGameViewModel : ViewModel() {
         roomId.notEmpty() ?: return
         postWithToken(
             RequestBuilder.url(ApiHolder.QuickMatchApi.queryRoomInfo())
-                .addUrlParam("room_id", roomId)
-                .addUrlParam("source", refreshSource)
+                .addParam("room_id", roomId)
+                .addParam("source", refreshSource)
         )
             .execute(object : HttpObserver<QuickMatchRoomInfo>() {
                 override fun failed(result: QuickMatchRoomInfo) {
@@ -89,7 +90,7 @@ class QuickMatchGameViewModel : ViewModel() {
         roomId.notEmpty() ?: return
         getWithToken(
             RequestBuilder.url(ApiHolder.QuickMatchApi.joinMic())
-                .addUrlParam("room_id", roomId)
+                .addParam("room_id", roomId)
         )
             .execute(object : HttpObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
@@ -107,8 +108,8 @@ class QuickMatchGameViewModel : ViewModel() {
         val canUseGiftCoin = MMKVUtil.decodeBool("gift_coin_first", true)
         getWithToken(
             RequestBuilder.url(ApiHolder.QuickMatchApi.lightMic())
-                .addUrlParam("room_id", roomId)
-                .addUrlParam("gift_coin_first", canUseGiftCoin)
+                .addParam("room_id", roomId)
+                .addParam("gift_coin_first", canUseGiftCoin)
         )
             .observeOnMain()
             .execute(object : HttpObserver<BaseBean>() {
@@ -116,7 +117,7 @@ class QuickMatchGameViewModel : ViewModel() {
                     result.toastIfFailed()
                     if (result.code == 17039) {
                         val context = getTopActivity().validContext() ?: return
-                        RechargeCoinDialog.newDialog(context).showPopupWindow()
+                        RechargeCoinDialog(context).showPopupWindow()
                     }
                 }
 
@@ -130,7 +131,7 @@ class QuickMatchGameViewModel : ViewModel() {
         roomId.notEmpty() ?: return
         getWithToken(
             RequestBuilder.url(ApiHolder.QuickMatchApi.quitMic())
-                .addUrlParam("room_id", roomId)
+                .addParam("room_id", roomId)
         )
             .execute(object : HttpObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
@@ -149,10 +150,10 @@ class QuickMatchGameViewModel : ViewModel() {
         // There is no room id check here, and both callbacks ignore the result.
         getWithToken(
             RequestBuilder.url(ApiHolder.reportChannelPlatform())
-                .addUrlParam("room_id", roomId)
-                .addUrlParam("channel_id", channelId)
-                .addUrlParam("platform", platform.toString())
-                .addUrlParam("business_type", "5")
+                .addParam("room_id", roomId)
+                .addParam("channel_id", channelId)
+                .addParam("platform", platform.toString())
+                .addParam("business_type", "5")
         )
             .execute(object : HttpObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
@@ -169,15 +170,15 @@ class QuickMatchGameViewModel : ViewModel() {
         targetUserId.notEmpty() ?: return
         val canUseGiftCoin = MMKVUtil.decodeBool("gift_coin_first", true)
         val builder = RequestBuilder.url(ApiHolder.sendGift())
-            .addUrlParam("personal_room_id", personalRoomId)
-            .addUrlParam("scene_type", "p2p_scene")
+            .addParam("personal_room_id", personalRoomId)
+            .addParam("scene_type", "p2p_scene")
         // gift_id is added only when non-null. An empty string is still sent.
         if (giftId != null) {
-            builder.addUrlParam("gift_id", giftId)
+            builder.addParam("gift_id", giftId)
         }
         getWithToken(
-            builder.addUrlParam("target_user_id", targetUserId)
-                .addUrlParam("gift_coin_first", canUseGiftCoin)
+            builder.addParam("target_user_id", targetUserId)
+                .addParam("gift_coin_first", canUseGiftCoin)
         )
             .observeOnMain()
             .execute(object : HttpObserver<GiftItemInfo>() {
@@ -185,7 +186,7 @@ class QuickMatchGameViewModel : ViewModel() {
                     result.toastIfFailed()
                     if (result.code == 17039) {
                         val context = getTopActivity().validContext() ?: return
-                        RechargeCoinDialog.newDialog(context).showPopupWindow()
+                        RechargeCoinDialog(context).showPopupWindow()
                     }
                 }
 

@@ -19,7 +19,7 @@ import com.lannevel.porostwo.bean.RandomBlindGiftBean
 import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 
-import blindgift.BlindGiftDialogView
+import com.lannevel.porostwo.business.gift.dialog.view.BlindGiftView as BlindGiftDialogView
 
 /**
  * Dialog content view; it exposes its own send, random and close buttons so the dialog can attach
@@ -37,17 +37,17 @@ class ReceivedBlindGiftNewView @JvmOverloads constructor(
     private var selectedGift: GiftItem? = null
     private var randomCount: Int = 0
 
-    override fun getContentView(): ViewGroup = this
+    override val contentView: ViewGroup get() = this
 
     override fun getSelectGiftInfo(): GiftItem? = selectedGift
 
-    override fun getSendBtn(): View = binding.llGift
+    override val sendBtn: View get() = binding.llGift
 
-    override fun getRandomBtn(): View = binding.textRandom
+    override val randomBtn: View get() = binding.textRandom
 
     override fun getRandomCount(): Int = randomCount
 
-    override fun getCloseBtn(): View = binding.ivClose
+    override val closeBtn: View get() = binding.ivClose
 
     /**
      * After dismiss, getSelectGiftInfo returns null until setData or setRandomGift binds a new
@@ -59,7 +59,7 @@ class ReceivedBlindGiftNewView @JvmOverloads constructor(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun setRandomGift(gift: RandomBlindGiftBean) {
+    override fun showGift(gift: RandomBlindGiftBean) {
         selectedGift = gift.giftInfo
         bindData(gift.giftInfo, gift.discount, gift.randomCount, gift.announceType)
     }

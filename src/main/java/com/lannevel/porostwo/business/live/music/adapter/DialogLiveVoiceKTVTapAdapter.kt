@@ -51,11 +51,11 @@ class DialogLiveVoiceKTVTapAdapter(
         // With noHaveIndicator the indicator is still returned but transparent and zero-sized, so
         // nothing is drawn.
         linePagerIndicator.setColors(if (noHaveIndicator) Color.TRANSPARENT else Color.parseColor("#10D8C8"))//设置选中颜色
-        linePagerIndicator.lineWidth = if (noHaveIndicator) 0f else DensityUtil.dpToPxInt(18f)//设置下标宽度
-        linePagerIndicator.lineHeight = if (noHaveIndicator) 0f else DensityUtil.dpToPxInt(3f)//设置下表高度
-        linePagerIndicator.roundRadius = if (noHaveIndicator) 0f else DensityUtil.dpToPxInt(2f)// 设置指示器圆角
+        linePagerIndicator.lineWidth = if (noHaveIndicator) 0f else DensityUtil.dpToPx(18f)//设置下标宽度
+        linePagerIndicator.lineHeight = if (noHaveIndicator) 0f else DensityUtil.dpToPx(3f)//设置下表高度
+        linePagerIndicator.roundRadius = if (noHaveIndicator) 0f else DensityUtil.dpToPx(2f)// 设置指示器圆角
         //设置下标位置（距离底部）
-        linePagerIndicator.yOffset = if (noHaveIndicator) 0f else DensityUtil.dpToPxInt(3f)
+        linePagerIndicator.yOffset = if (noHaveIndicator) 0f else DensityUtil.dpToPx(3f)
         linePagerIndicator.mode = LinePagerIndicator.MODE_EXACTLY//指示器宽度固定为lineWidth
         return linePagerIndicator
     }

@@ -42,7 +42,7 @@ class LiveVoiceKTVDialog protected constructor(private var parentFragment: Fragm
     }
 
     private val feedBackDialog by lazy {
-        SongFeedBackDialog(viewModel, channelId)
+        SongFeedBackDialog(context)
     }
 
     private lateinit var binding: DialogLiveVoiceKtvBinding
@@ -66,7 +66,7 @@ class LiveVoiceKTVDialog protected constructor(private var parentFragment: Fragm
                 PorosApplication.context.getString(R.string.reexamine_top_tab_item_sang),
                 PorosApplication.context.getString(R.string.reexamine_top_tab_item_yes_selection)
             ),
-            clickListener = fun(pos: Int) {
+            callBack = fun(pos: Int) {
                 binding.vpContent.setCurrentItem(pos)
             }
         )
@@ -125,17 +125,17 @@ class LiveVoiceKTVDialog protected constructor(private var parentFragment: Fragm
      * 0.
      */
     private fun observeViewModel() {
-        viewModel.songInfo.observe(this) { songInfo ->
+        viewModel.getSongInfo().observe(this) { songInfo ->
             titleAdapter?.updateSelectedCount(songInfo.count ?: 0)
         }
 
-        AppUtils.getAppViewModel().getRequestedSongCount().observe(this) {
+        AppUtils.getAppViewModel().ktvPlayListCount().observe(this) {
             titleAdapter?.updateSelectedCount(it)
         }
     }
 
     private fun loadSongs() {
-        viewModel.loadPlayAndSungList(channelId, 1)
+        viewModel.getPlayAndSingedListInfo(channelId, 1)
         setupKeyboardListener()
     }
 

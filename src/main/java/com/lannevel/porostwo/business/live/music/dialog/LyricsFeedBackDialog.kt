@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
 
 class LyricsFeedBackDialog(
     private val fragment: Fragment,
-    private val songId: String,
-    private val songLyricsUrl: String,
+    private val songId: String?,
+    private val songLyricsUrl: String?,
 ) : BaseDialog(fragment) {
 
     private lateinit var binding: DialogLyricsFeedbackBinding
@@ -75,7 +75,7 @@ class LyricsFeedBackDialog(
             textView.setTextColor(Color.parseColor("#333333"))
             // Default-checked items are counted here, so submitting without tapping anything still
             // sends them.
-            selectedIssues.add(issue.issueType)
+            selectedIssues.add(issue.issueType.orEmpty())
         } else {
             textView.setTextColor(Color.parseColor("#999999"))
         }
@@ -84,7 +84,7 @@ class LyricsFeedBackDialog(
             textView.isSelected = !textView.isSelected
             if (textView.isSelected) {
                 textView.setTextColor(Color.parseColor("#333333"))
-                selectedIssues.add(issue.issueType)
+                selectedIssues.add(issue.issueType.orEmpty())
             } else {
                 textView.setTextColor(Color.parseColor("#999999"))
                 // Removal is by string value, so this drops one occurrence of this issueType.
@@ -133,9 +133,9 @@ class LyricsFeedBackDialog(
             // otherQuestion is trimmed and may be an empty string.
             viewModel.submitLyricIssue(
                 songId = songId,
-                songLyricsUrl = songLyricsUrl,
-                otherQuestion = otherQuestion,
-                selectedIssues = selectedIssues
+                lyricUrl = songLyricsUrl,
+                other = otherQuestion,
+                selQuestionList = selectedIssues
             )
         }
     }

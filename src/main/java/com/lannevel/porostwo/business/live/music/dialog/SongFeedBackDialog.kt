@@ -12,7 +12,7 @@ import com.lannevel.porostwo.utils.setDebouncedClick
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class SongFeedBackDialog protected constructor() : BaseDialog(null as Context?){
+class SongFeedBackDialog(context: Context) : BaseDialog(context) {
 
     private val viewModel by lazy {
         createViewModel(LiveVoiceKTVViewModel::class.java)

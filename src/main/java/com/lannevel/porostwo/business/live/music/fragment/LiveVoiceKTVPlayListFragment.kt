@@ -77,7 +77,7 @@ class LiveVoiceKTVPlayListFragment :
 
     private fun initData() {
         // Type 1 selects the play list; the sung-list fragment passes 2 to the same call.
-        mModel.loadPlayAndSungList(roomId, 1)
+        mModel.getPlayAndSingedListInfo(roomId, 1)
     }
 
     private fun initAdapter() {
@@ -87,7 +87,7 @@ class LiveVoiceKTVPlayListFragment :
     }
 
     private fun observeData() {
-        mModel.songInfo.observe(this) {
+        mModel.getSongInfo().observe(this) {
             // A failed response and an empty list both show the no-data tip. The adapter keeps its
             // previous rows while the list is hidden.
             if (it.successful() && it.songList.isNotEmpty()) {

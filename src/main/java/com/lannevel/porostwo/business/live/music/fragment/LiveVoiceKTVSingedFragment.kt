@@ -75,7 +75,7 @@ class LiveVoiceKTVSingedFragment :
 
     private fun initData() {
         // Type 2 selects the sung list; the play-list fragment passes 1.
-        mModel.loadPlayAndSungList(roomId, 2)
+        mModel.getPlayAndSingedListInfo(roomId, 2)
     }
 
     private fun initAdapter() {
@@ -85,7 +85,7 @@ class LiveVoiceKTVSingedFragment :
     }
 
     private fun observeData() {
-        mModel.songInfo.observe(this) {
+        mModel.getSongInfo().observe(this) {
             // Failure or an empty list hides the list and shows the no-data tip. Old rows stay in
             // the adapter.
             if (it.successful() && it.songList.isNotEmpty()) {

@@ -26,7 +26,7 @@ import app.endpoints.ApiEndpoints
 import app.media.utils.AppUtils.getAppViewModel
 import com.lannevel.base.ext.lazyNone
 import logging.printLog
-import http.Http
+import app.http.ApiClient as Http
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -67,7 +67,7 @@ class LiveVoiceKTVSongListFragment : BaseFragment<FragmentLiveVoiceKtvSongListBi
         binding.refreshLayout.setOnRefreshListener(this)
         binding.refreshLayout.setOnLoadMoreListener(this)
         val listener = object : AbsSimpleAdapter.ItemClickListener<SongInfo> {
-            override fun onItemClick(itemView: View, position: Int, model: SongInfo?) {
+            override fun onItemClick(itemView: View?, position: Int, model: SongInfo) {
                 lifecycleScope.launch {
                     val request = Http.url(ApiEndpoints.songOperationUrl())
                         .addParam("room_id", roomId)
@@ -112,8 +112,8 @@ class LiveVoiceKTVSongListFragment : BaseFragment<FragmentLiveVoiceKtvSongListBi
                     // A timeout reaches this check as a failed result, so the item only switches
                     // to its downloading state after the server accepts the request.
                     if (requestResult.isSuccess) {
-                        val pd = itemView.findViewById<ProgressBar>(R.id.pbDownload)
-                        val downText = itemView.findViewById<TextView>(R.id.downloadText)
+                        val pd = itemView!!.findViewById<ProgressBar>(R.id.pbDownload)
+                        val downText = itemView!!.findViewById<TextView>(R.id.downloadText)
                         setVisible(pd)
                         downText.text = context?.getString(R.string.download)
                         downText.isSelected = true
@@ -225,7 +225,7 @@ class LiveVoiceKTVSongListFragment : BaseFragment<FragmentLiveVoiceKtvSongListBi
             binding.icSearchHint.text = context?.getString(2131888018)
         }
 
-        getAppViewModel().getSongUpdateLive().observe(this) {
+        getAppViewModel().getSongInfo().observe(this) {
             // App-wide song updates reset the song's download flag to 0.
             markSongDownloaded(it, false)
         }
@@ -244,8 +244,8 @@ class LiveVoiceKTVSongListFragment : BaseFragment<FragmentLiveVoiceKtvSongListBi
             if (indexOf >= 0) {
                 val mutableList1 = mutableList[indexOf]
                 // inPlayList is set to 1 whether the song is being marked downloaded or not.
-                mutableList1.inPlayList = 1
-                mutableList1.download = if (downloaded) 1 else 0
+                mutableList1.isInPlayList = 1
+                mutableList1.isDownload = if (downloaded) 1 else 0
                 // The entry is swapped for a copy, so the submitted list holds a new instance at
                 // that position.
                 val copy = mutableList1.copy()

@@ -89,11 +89,11 @@ class LiveVoiceKTVSongRequestAlreadyFragment :
 
     private fun observeViewModel() {
         // 从AppViewModel观察数据更新
-        AppUtils.getAppViewModel().songCountLive.observe(this) { count ->
+        AppUtils.getAppViewModel().ktvPlayListCount().observe(this) { count ->
             tabAdapter?.updateSecondCount(count)
         }
 
-        AppUtils.getAppViewModel().singedCountLive.observe(this) { count ->
+        AppUtils.getAppViewModel().ktvSingedCount().observe(this) { count ->
             tabAdapter?.updateFirstCount(count)
         }
     }

@@ -32,11 +32,11 @@ class LiveVoiceKTVSongRequestFragment :
         }
     }
 
-    private var songClickListener: ((View, LiveVoiceKTVSongInfo.SongInfo) -> Unit)? = null
+    private var songClickListener: ((View, LiveVoiceKTVSongInfo.SongInfo?) -> Unit)? = null
     private var searchStateListener: ((Boolean) -> Unit)? = null
 
     private val viewModel by AppUtils.lazyNone {
-        fragmentViewModel(LiveVoiceKTVViewModel::class.java)
+        getFragmentViewModel(LiveVoiceKTVViewModel::class.java)
     }
 
     private var roomId: String? = null
@@ -73,7 +73,7 @@ class LiveVoiceKTVSongRequestFragment :
 
 
     private fun observeSongAndTags() {
-        viewModel.songAndTag.observe(this) { info ->
+        viewModel.getSongAndTag().observe(this) { info ->
             info.tags?.let { it1 -> setupTabs(it1) }
         }
     }
@@ -161,7 +161,7 @@ class LiveVoiceKTVSongRequestFragment :
 
     private fun initListener() {
         // 搜索框文本变化监听
-        binding.etSearchSong.addTextChangedCallbacks(afterTextChanged = { s ->
+        binding.etSearchSong.addTextChangedCallbacks(afterChange = { s ->
             if (s.isNullOrEmpty()) {
                 binding.ivClearSearch.gone()
                 searchStateListener?.invoke(false)
@@ -235,7 +235,7 @@ class LiveVoiceKTVSongRequestFragment :
      * Set this before tags arrive. setupTabs hands the value held at that moment to each list
      * fragment, so a later call doesn't reach pages already created.
      */
-    fun setOnSongClickListener(listener: ((View, LiveVoiceKTVSongInfo.SongInfo) -> Unit)?): LiveVoiceKTVSongRequestFragment {
+    fun setOnSongClickListener(listener: ((View, LiveVoiceKTVSongInfo.SongInfo?) -> Unit)?): LiveVoiceKTVSongRequestFragment {
         songClickListener = listener
         return this
     }

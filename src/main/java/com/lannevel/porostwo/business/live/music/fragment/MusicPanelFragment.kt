@@ -18,7 +18,7 @@ import com.lannevel.porostwo.business.live.music.dialog.AudioEffectPanelDialog
 import com.lannevel.porostwo.business.live.music.dialog.LyricsFeedBackDialog
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
 import com.lannevel.porostwo.utils.setDebouncedClick
-import com.lannevel.porostwo.widgets.sp2px
+import com.lannevel.porostwo.widgets.DimensionUtils.spToPxInt as sp2px
 import com.zlm.hp.lyrics.widget.FloatLyricsView
 import app.media.utils.AppUtils
 import java.io.File
@@ -66,7 +66,7 @@ class MusicPanelFragment : BaseFragment<FragmentMusicPanelBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // The room may be null; later checks then fall back to non-anchor and a null room id.
         room = arguments?.get("roomInfo") as CoupleRoom?
-        viewModel.loadCurrentSong(room?.roomId)
+        viewModel.fetchRoomSongs(room?.roomId)
         observeData()
         initListener()
         initViews()
@@ -92,7 +92,7 @@ class MusicPanelFragment : BaseFragment<FragmentMusicPanelBinding>() {
             return
         }
 
-        KtvSongManager.instance.switchTrack(
+        KtvSongManager.instance.setVoiceEnabled(
             true, room?.isAnchor ?: false
         )
         binding.tvOriginal.isSelected = true
@@ -116,7 +116,7 @@ class MusicPanelFragment : BaseFragment<FragmentMusicPanelBinding>() {
             return
         }
 
-        KtvSongManager.instance.switchTrack(
+        KtvSongManager.instance.setVoiceEnabled(
             false, room?.isAnchor ?: false
         )
         binding.tvOriginal.isSelected = false
@@ -166,7 +166,7 @@ class MusicPanelFragment : BaseFragment<FragmentMusicPanelBinding>() {
     }
 
     private fun observeData() {
-        viewModel.songDetail.observe(this) {
+        viewModel.getSongDetail().observe(this) {
             if (getLiveActivity().isUserUnseated()) {
                 loadSong(it)
             } else {
@@ -174,7 +174,7 @@ class MusicPanelFragment : BaseFragment<FragmentMusicPanelBinding>() {
             }
         }
 
-        AppUtils.getAppViewModelProvider().getMicStatus().observe(this) {
+        AppUtils.getAppViewModel().getMicStatus().observe(this) {
             // Only an explicit non-anchor takes this branch; a null room skips it.
             if (room?.isAnchor == false) {
                 if (it) {
@@ -188,7 +188,7 @@ class MusicPanelFragment : BaseFragment<FragmentMusicPanelBinding>() {
                         loadSong(currSong, playing)
                     } else {
                         // A playStatus of 0 is treated as playing, so the song starts on its own.
-                        viewModel.loadSongAndTag(room?.roomId) { songAndTagInfo ->
+                        viewModel.fetchRoomSongs(room?.roomId) { songAndTagInfo ->
                             songAndTagInfo.song?.let { songInfo ->
                                 loadSong(songInfo, songAndTagInfo.song.playStatus == 0)
                             }
@@ -200,7 +200,7 @@ class MusicPanelFragment : BaseFragment<FragmentMusicPanelBinding>() {
                     if (currSong != null) {
                         showLyrics(currSong)
                     } else {
-                        viewModel.loadSongAndTag(room?.roomId) { songAndTagInfo ->
+                        viewModel.fetchRoomSongs(room?.roomId) { songAndTagInfo ->
                             songAndTagInfo.song?.let { songInfo ->
                                 showLyrics(songInfo)
                             }
@@ -217,7 +217,7 @@ class MusicPanelFragment : BaseFragment<FragmentMusicPanelBinding>() {
             }
         }
 
-        viewModel.songAndTagDetail.observe(this) {
+        viewModel.getSongAndTagDetail().observe(this) {
             if (it.song != null) {
                 // Only the anchor auto-plays, and only while playStatus is 0.
                 if (getLiveActivity().isUserUnseated()) {
@@ -265,8 +265,8 @@ class MusicPanelFragment : BaseFragment<FragmentMusicPanelBinding>() {
         binding.clAction.isVisible = true
         binding.tvFeedback.isVisible = room?.isAnchor == true
         binding.lrcView.setLrcStatus(1)
-        KtvSongManager.instance.downloadSongFiles(requireContext(), songInfo) { map ->
-            if (map.size == KtvSongManager.maxCount) {
+        KtvSongManager.instance.downloadSong(requireContext(), songInfo) { map ->
+            if (map.size == KtvSongManager.getMaxCount()) {
                 // The player is created only when no song is current and the user is on mic. The
                 // current song is set only after this, so a repeat callback for the same song does
                 // not restart playback.

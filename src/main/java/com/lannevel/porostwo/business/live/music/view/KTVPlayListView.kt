@@ -14,12 +14,12 @@ import com.lannevel.poros.protwo.business.live.music.viewmodel.LiveVoiceKTVViewM
 import com.lannevel.porostwo.business.live.music.bean.LiveVoiceKTVSongInfo.SongInfo
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
 import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
-import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
+import com.lannevel.base.ext.loadTransformedImage as loadImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.base.ext.dp
-import com.lannevel.porostwo.utils.formatDuration
+import app.media.utils.AppUtils.formatDuration
 import com.lannevel.base.ext.lazyNone
 import app.ktv.music.KtvSongManager
 import org.libpag.PAGFile
@@ -66,7 +66,7 @@ class KTVPlayListView @JvmOverloads constructor(
             if(orderIndex == playingIndex){//正在播放的歌曲
                 // With no current song in KtvSongManager, only a toast is shown and no play or
                 // pause is sent.
-                if(KtvSongManager.getInstance().currentSong == null){
+                if(KtvSongManager.getInstance().getCurrentSong() == null){
                     ToastUtils.showShort(context.getString(R.string.live_voice_song_prepared))
                 }else{
                     //播放 / 暂停
@@ -113,7 +113,7 @@ class KTVPlayListView @JvmOverloads constructor(
     private fun bindSongInfo(song:SongInfo) {
         // Only changed fields are redrawn, so rebinding the same song does not reload images.
         if(songInfo?.coverImage != song.coverImage){
-            binding.ivSong.loadImage(song.coverImage, 0, OooOo00_2(), GranularRoundedCorners(8.dp, 8.dp, 8.dp, 8.dp))
+            binding.ivSong.loadImage(song.coverImage, 0, OooOo00_2(), GranularRoundedCorners(8.dp.toFloat(), 8.dp.toFloat(), 8.dp.toFloat(), 8.dp.toFloat()))
         }
         if(songInfo?.chooseSongUserInfo?.avatar != song.chooseSongUserInfo?.avatar){
             binding.ivUserAvatar.loadAvatar(song.chooseSongUserInfo?.avatar)

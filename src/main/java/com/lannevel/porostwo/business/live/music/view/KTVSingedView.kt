@@ -12,10 +12,10 @@ import com.lannevel.poros.databinding.ItemLiveVoiceKtvSingedBinding
 import com.lannevel.poros.protwo.business.live.music.viewmodel.LiveVoiceKTVViewModel
 import com.lannevel.porostwo.business.live.music.bean.LiveVoiceKTVSongInfo.SongInfo
 import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
-import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
+import com.lannevel.base.ext.loadTransformedImage as loadImage
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.base.ext.dp
-import com.lannevel.porostwo.utils.formatDuration
+import app.media.utils.AppUtils.formatDuration
 import com.lannevel.base.ext.lazyNone
 
 /**
@@ -54,7 +54,7 @@ class KTVSingedView @JvmOverloads constructor(
 
     private fun bindSongInfo(song:SongInfo) {
         if(songInfo?.coverImage != song.coverImage){
-            binding.ivSong.loadImage(song.coverImage, 0, OooOo00_2(), GranularRoundedCorners(8.dp, 8.dp, 8.dp, 8.dp))
+            binding.ivSong.loadImage(song.coverImage, 0, OooOo00_2(), GranularRoundedCorners(8.dp.toFloat(), 8.dp.toFloat(), 8.dp.toFloat(), 8.dp.toFloat()))
         }
         if(songInfo?.name!= song.name){
             binding.tvSongName.text = song.name

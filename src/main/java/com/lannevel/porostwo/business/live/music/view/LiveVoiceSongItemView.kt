@@ -52,10 +52,10 @@ class LiveVoiceSongItemView :
                 0,
                 OooOo00_2(),
                 GranularRoundedCorners(
-                    DensityUtils.dpToPx(8),
-                    DensityUtils.dpToPx(8),
-                    DensityUtils.dpToPx(8),
-                    DensityUtils.dpToPx(8)
+                    DensityUtils.dpToPx(8f),
+                    DensityUtils.dpToPx(8f),
+                    DensityUtils.dpToPx(8f),
+                    DensityUtils.dpToPx(8f)
                 )
             )
             tvSongName.text = data.name
@@ -96,7 +96,7 @@ class LiveVoiceSongItemView :
         // Only exactly 0 forwards the click; the listener gets the item's root view, not the
         // button.
         if (data.isInPlayList == 0) {
-            itemView.adapter?.getListener()?.onItemClick(
+            (itemView.adapter as? com.lannevel.porostwo.widgets.simpleadapter.AbsSimpleAdapter<LiveVoiceKTVSongInfo.SongInfo, *>)?.getListener()?.onItemClick(
                 itemView.binding.root,
                 position,
                 data

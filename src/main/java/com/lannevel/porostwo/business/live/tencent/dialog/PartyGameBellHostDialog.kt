@@ -16,7 +16,7 @@ import com.lannevel.porostwo.business.live.tencent.HostGrabRepository
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.nim.attachmentv2.p2p.system.PartyGameBellRingAttachment
-import com.lannevel.porostwo.utils.loadImageUrl
+import com.lannevel.porostwo.utils.ImageLoader.loadImage as loadImageUrl
 import com.lannevel.porostwo.widgets.setClickListener
 import analytics.EventReporter
 import com.lannevel.porostwo.getTopActivity
@@ -62,7 +62,7 @@ class PartyGameBellHostDialog(
             handled = true
             EventTracker().trackRejectClick()
             // 拒绝抢单，取消调度
-            attachment.dispatchId?.let { HostGrabRepository.cancelDispatch(it) }
+            attachment.dispatchId?.let { HostGrabRepository.queryDispatch(it) }
             dismiss()
         }
 
@@ -89,10 +89,10 @@ class PartyGameBellHostDialog(
                         val topActivity = getTopActivity()
                         // If a LiveVoiceActivity is already on top, no second live room is opened.
                         if (topActivity !is LiveVoiceActivity) {
-                            AppRouter.openLiveRoute(
-                                chatRoomId = imRoomId,
+                            AppRouter.routeToLiveRoom(
+                                imRoomId = imRoomId,
                                 roomId = roomId,
-                                scene = "party_game_bell"
+                                source = "party_game_bell"
                             )
                         }
                     }
@@ -136,7 +136,7 @@ class PartyGameBellHostDialog(
             Handler(Looper.getMainLooper()).post {
                 if (!handled) {
                     handled = true
-                    attachment.dispatchId?.let { HostGrabRepository.cancelDispatch(it) }
+                    attachment.dispatchId?.let { HostGrabRepository.queryDispatch(it) }
                     dismiss()
                 }
             }
@@ -151,7 +151,7 @@ class PartyGameBellHostDialog(
             override fun onFinish() {
                 if (!handled) {
                     handled = true
-                    attachment.dispatchId?.let { HostGrabRepository.cancelDispatch(it) }
+                    attachment.dispatchId?.let { HostGrabRepository.queryDispatch(it) }
                     dismiss()
                 }
             }
@@ -168,7 +168,7 @@ class PartyGameBellHostDialog(
         countDownTimer = null
         if (!handled) {
             handled = true
-            attachment.dispatchId?.let { HostGrabRepository.cancelDispatch(it) }
+            attachment.dispatchId?.let { HostGrabRepository.queryDispatch(it) }
         }
     }
 

@@ -27,36 +27,36 @@ class PartyGameBellUserDialog(
         setOutSideDismiss(!attachment.isForceMic)
 
         // 关闭按钮：强制麦用户不显示
-        getBinding().ivClose.visibility = if (attachment.isForceMic) View.GONE else View.VISIBLE
-        getBinding().ivClose.setClickListener { dismiss() }
+        binding.ivClose.visibility = if (attachment.isForceMic) View.GONE else View.VISIBLE
+        binding.ivClose.setClickListener { dismiss() }
 
         // 头像
-        getBinding().ivAvatar.loadCroppedWithPlaceholder(attachment.avatarUrl)
+        binding.ivAvatar.loadCroppedWithPlaceholder(attachment.avatarUrl)
 
         // 昵称
-        getBinding().tvNickname.text = attachment.nickName
+        binding.tvNickname.text = attachment.nickName
 
         // 性别年龄
         if (attachment.gender > 0) {
-            getBinding().tvGenderAge.visibility = View.VISIBLE
+            binding.tvGenderAge.visibility = View.VISIBLE
             // If a gender is set but age is zero or less, the badge still shows, with empty text
             // and only the gender background.
-            getBinding().tvGenderAge.text =
+            binding.tvGenderAge.text =
                 if (attachment.age > 0) attachment.age.toString() else ""
             // Gender 1 gets the 4d7afb background. Any other positive value gets fc4f5a.
-            getBinding().tvGenderAge.setBackgroundResource(
+            binding.tvGenderAge.setBackgroundResource(
                 if (attachment.gender == 1) R.drawable.shape_4d7afb_rb8
                 else R.drawable.shape_fc4f5a_rb8
             )
         } else {
-            getBinding().tvGenderAge.visibility = View.GONE
+            binding.tvGenderAge.visibility = View.GONE
         }
 
         // 描述
-        getBinding().tvDesc.text = attachment.message
+        binding.tvDesc.text = attachment.message
 
         // 去吧按钮
-        getBinding().btnGo.setClickListener {
+        binding.btnGo.setClickListener {
             // The click is reported before any checks, so it counts even when no room is entered.
             Tracker().trackGoClick()
             val roomId = attachment.roomId
@@ -66,7 +66,7 @@ class PartyGameBellUserDialog(
             // non-empty. Otherwise the click just closes the dialog.
             if (context is Activity && !context.isFinishing && !(context as Activity).isDestroyed) {
                 if (!roomId.isNullOrEmpty() && !imRoomId.isNullOrEmpty()) {
-                    AppRouter.enterLiveRoom(imRoomId, roomId, source = "party_game_bell", isAutoJoin = true)
+                    AppRouter.routeToLiveRoom(imRoomId, roomId, source = "party_game_bell")
                 }
             }
         }
