@@ -8,7 +8,7 @@ import com.lannevel.base.ext.getLayoutInflater
 import com.lannevel.poros.databinding.ViewFloatSupplyTaskBinding
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.AppConfigManager
-import com.lannevel.porostwo.widgets.MonsterFloatView
+import com.lannevel.porostwo.widgets.BaseFloatView as MonsterFloatView
 import com.lannevel.porostwo.widgets.setClickListener
 
 /**
@@ -33,8 +33,8 @@ class SupplyTaskFloatCircleView @JvmOverloads constructor(
 
     private fun updateContent() {
         // Progress values passed to setProgress are on the same scale as this maximum.
-        binding.viewProgress.setMaxProgress(60000)
-        val value = AppUtils.getAppViewModel().supplyTaskData().value
+        binding.viewProgress.maxProgress = 60000
+        val value = AppUtils.getAppViewModel().getSupplyTask().value
         // Hidden unless supply data exists and recallRewardTaskTest is true. A null AB config
         // counts as off.
         if (value == null || AppConfigManager.getAbConfig()?.recallRewardTaskTest != true) {
@@ -50,7 +50,7 @@ class SupplyTaskFloatCircleView @JvmOverloads constructor(
                 binding.tvTitleInfo.text = value.customText
             }
             binding.tvBottom.text = value.taskDesc
-            AppUtils.getAppViewModel().supplyTaskProgress().value?.let {
+            AppUtils.getAppViewModel().supplyTaskProgressLiveData.value?.let {
                 binding.viewProgress.setProgress(it)
             }
         }
@@ -66,7 +66,7 @@ class SupplyTaskFloatCircleView @JvmOverloads constructor(
         // With no LifecycleOwner context, the view keeps the snapshot taken at construction and
         // never updates.
         val owner = context as? LifecycleOwner ?: return
-        AppUtils.getAppViewModel().supplyTaskData().observe(owner) {
+        AppUtils.getAppViewModel().getSupplyTask().observe(owner) {
             // Any new task data makes the view visible.
             if (visibility != VISIBLE) {
                 visibility = VISIBLE
@@ -78,11 +78,11 @@ class SupplyTaskFloatCircleView @JvmOverloads constructor(
             }
             binding.tvBottom.text = it.taskDesc
         }
-        AppUtils.getAppViewModel().supplyTaskProgress().observe(owner) {
+        AppUtils.getAppViewModel().supplyTaskProgressLiveData.observe(owner) {
             binding.viewProgress.setProgress(it)
         }
         // Any emission hides the view, whatever its value. A later data emission shows it again.
-        AppUtils.getAppViewModel().supplyTaskHidden().observe(owner) {
+        AppUtils.getAppViewModel().supplyTaskEndEvent.observe(owner) {
             visibility = GONE
         }
     }
