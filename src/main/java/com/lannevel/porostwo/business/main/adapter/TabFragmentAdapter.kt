@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.core.content.res.ResourcesCompat
 
 import com.lannevel.libfeed.FeedTabFragment
-import com.lannevel.libfeed.http.FeedUserManager
+import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.entity.TabIndex
 import com.lannevel.porostwo.business.main.MessageTabFragment
@@ -67,8 +67,8 @@ class TabFragmentAdapter(
             config.tabTextNormalColor = ResourcesCompat.getColor(res, 2131100072, null)
             config.tabTextSelectedColor =ResourcesCompat.getColor(res, 2131100077, null)
             config.publishImageResId = 2131690492
-            // The publish permission is read when the config block runs and is stored as a plain boolean.
-            config.showPublishButton = FeedUserManager.canPublishDynamic()
+            // Login state is read when the config block runs and is stored as a plain boolean.
+            config.showPublishButton = AccountUtil.isLogin()
 
         }
     }
