@@ -217,7 +217,7 @@ class BanquetTimerHelper {
         val context = roomView?.context ?: return
         if (!dialogShowing) return
         rainDialogX = BanquetRedPacketRainDialog(context)
-        rainDialogX.setOnResult {
+        rainDialogX.onResult = {
             // A zero click count is not reported as a grab.
             if (it > 0)
                 reportRedPacket(context, times, it, bId, secondFt, secondStartT)

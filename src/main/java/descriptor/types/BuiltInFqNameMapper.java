@@ -1,6 +1,6 @@
 package descriptor.types;
 
-import kotlin.reflect.jvm.internal.impl.builtins.OooOOOO_2;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 
 import functions.Function1;
 
@@ -13,6 +13,6 @@ class BuiltInFqNameMapper implements Function1 {
    @Override
    public Object invoke(Object value) {
       // The cast throws ClassCastException for other argument types; INSTANCE is stateless.
-      return BuiltInsUtils.ArrayTypes.getArrayType((OooOOOO_2)value);
+      return BuiltInsUtils.ArrayTypes.getArrayType((KotlinBuiltIns)value);
    }
 }

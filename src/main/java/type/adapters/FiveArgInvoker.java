@@ -2,13 +2,13 @@ package type.adapters;
 
 import java.util.List;
 
-import kotlin.reflect.jvm.internal.impl.types.checker.OooOO0_2;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
 
 import functions.Function1;
 import handlers.TypeHandler;
 
 /**
- * Fixes the first five arguments of createRefinedWithHandler at construction. Only the OooOO0_2 is
+ * Fixes the first five arguments of createRefinedWithHandler at construction. Only the KotlinTypeRefiner is
  * supplied when invoke is called.
  */
 class FiveArgInvoker implements Function1 {
@@ -25,7 +25,7 @@ class FiveArgInvoker implements Function1 {
         this.handler = handler;
     }
     /**
-     * A non-OooOO0_2 argument fails the cast before the factory is reached.
+     * A non-KotlinTypeRefiner argument fails the cast before the factory is reached.
      */
-    @Override public Object invoke(Object arg) { return TypeFactory.createRefinedWithHandler(owner, arguments, context, flag, handler, (OooOO0_2) arg); }
+    @Override public Object invoke(Object arg) { return TypeFactory.createRefinedWithHandler(owner, arguments, context, flag, handler, (KotlinTypeRefiner) arg); }
 }

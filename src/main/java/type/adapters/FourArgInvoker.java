@@ -2,13 +2,13 @@ package type.adapters;
 
 import java.util.List;
 
-import kotlin.reflect.jvm.internal.impl.types.checker.OooOO0_2;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
 
 import functions.Function1;
 
 /**
  * Like FiveArgInvoker but without a TypeHandler. It binds four arguments of createRefined and
- * takes the OooOO0_2 last, at invoke time.
+ * takes the KotlinTypeRefiner last, at invoke time.
  */
 class FourArgInvoker implements Function1 {
     private final ClassifierType owner;
@@ -21,5 +21,5 @@ class FourArgInvoker implements Function1 {
         this.context = context;
         this.flag = flag;
     }
-    @Override public Object invoke(Object arg) { return TypeFactory.createRefined(owner, arguments, context, flag, (OooOO0_2) arg); }
+    @Override public Object invoke(Object arg) { return TypeFactory.createRefined(owner, arguments, context, flag, (KotlinTypeRefiner) arg); }
 }

@@ -1,15 +1,15 @@
 package type.adapters;
 
-import kotlin.reflect.jvm.internal.impl.types.checker.OooOO0_2;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
 
 import functions.Function1;
 
 /**
- * The single argument is cast to the checker OooOO0_2. Any other type throws ClassCastException
+ * The single argument is cast to the checker KotlinTypeRefiner. Any other type throws ClassCastException
  * before refineWith runs.
  */
 class TypeArgInvoker implements Function1 {
     private final ScrollTabTitleAdapter owner;
     public TypeArgInvoker(ScrollTabTitleAdapter owner) { this.owner = owner; }
-    @Override public Object invoke(Object arg0) { return ScrollTabTitleAdapter.refineWith(owner, (OooOO0_2) arg0); }
+    @Override public Object invoke(Object arg0) { return ScrollTabTitleAdapter.refineWith(owner, (KotlinTypeRefiner) arg0); }
 }

@@ -1,16 +1,16 @@
 package type.adapters;
 
 import kotlin.reflect.jvm.internal.impl.types.Variance;
-import kotlin.reflect.jvm.internal.impl.types.checker.OooOO0_2;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
 
 import model.ProjectionMarker;
 
 /**
- * refine takes the checker OooOO0_2 and returns a TypeProjection, not a type.
+ * refine takes the checker KotlinTypeRefiner and returns a TypeProjection, not a type.
  */
 public interface TypeProjection extends ProjectionMarker {
     boolean isStarProjection();
     Variance getVariance();
-    TypeProjection refine(OooOO0_2 refiner);
+    TypeProjection refine(KotlinTypeRefiner refiner);
     DensityUtils getType();
 }

@@ -1,6 +1,6 @@
 package type.adapters;
 
-import kotlin.reflect.jvm.internal.impl.types.checker.OooOO0_2;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
 
 import callback.Callback2;
 
@@ -8,9 +8,9 @@ import callback.Callback2;
  * Holds the type and scope until invoke. computeRefined receives the type first, then the scope.
  */
 class TypeSupplierInvoker implements Callback2 {
-    private final OooOO0_2 type;
+    private final KotlinTypeRefiner type;
     private final Scope scope;
-    public TypeSupplierInvoker(OooOO0_2 type, Scope scope) {
+    public TypeSupplierInvoker(KotlinTypeRefiner type, Scope scope) {
         this.type = type;
         this.scope = scope;
     }

@@ -912,6 +912,9 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     /** A CP home banquet was created: its start time (ms). */
     val dinnerCreatedTime by lazy { MutableLiveData2<Long>() }
     fun banquetStartLive(): MutableLiveData2<Long> = dinnerCreatedTime
+    /** A CP home's banquet was created: the CP home's team id. */
+    private val cpHomeBanquetData by lazy { MutableLiveData2<String?>() }
+    fun cpHomeBanquetLiveData(): MutableLiveData2<String?> = cpHomeBanquetData
     /** The server asked the app to restart (a family upgrade): the attach that said so. */
     private val forceRestartData by lazy(com.lannevel.porostwo.ForceRestartAppLiveDataFactory)
     fun forceRestartEvent(): MutableLiveData2<com.lannevel.porostwo.business.family.tencent.attach.FamilyActionAttach> = forceRestartData

@@ -730,6 +730,9 @@ object AppRouter {
     /** The family party (banquet [banquetId]) live page of the team [familyTeamId]. */
     fun routeToPelreMexLive(familyTeamId: String?, banquetId: String?) =
         navigate(null, "/poros/family_party_live", bundleOf("familyTeamId" to familyTeamId, "banquetId" to banquetId))
+    /** The family party records of the team [familyTeamId]. */
+    fun routeToPelreMexRecord(familyTeamId: String?) =
+        navigate(null, "/poros/family_party_record", bundleOf("familyTeamId" to familyTeamId))
     fun routeToRechargeDetail() = navigate("/poros/recharge_detail")
     fun routeToRechargeDetailV2() = navigate("/poros/recharge_detail_v2")
     fun routeToReportUser(reportedUserId: String?, reportContent: String? = null, contactId: String? = null, entrance: String? = null) =

@@ -23,8 +23,8 @@ import com.lannevel.porostwo.bean.FamilyGameTypeList
 import com.lannevel.porostwo.bean.FamilyGuideDialogParam
 import com.lannevel.porostwo.bean.FamilyMemberBean
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
-import com.lannevel.porostwo.bean.getCpHomeLastPopTalk
-import com.lannevel.porostwo.bean.getCpHomeTalkCheck
+import com.lannevel.porostwo.bean.cpHomeLastPopTalk
+import com.lannevel.porostwo.bean.cpHomeTalkCheck
 import com.lannevel.porostwo.business.family.activity.CpHomeDinnerCreateActivity
 import com.lannevel.porostwo.business.family.dialog.BanquetRedPacketRuleDialog
 import com.lannevel.porostwo.business.family.dialog.FamilyGuideToChannelDialog
@@ -42,7 +42,7 @@ import app.endpoints.ApiEndpoints
 import app.cloud.log.Reporter
 import app.http.ApiClient
 import app.net.request.postWithToken
-import app.speech.AvKitSpeechRecognitionUtil
+import com.lannevel.lib.avchat.AvKitSpeechRecognitionUtil
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -88,15 +88,15 @@ class CalviRoRoomView @JvmOverloads constructor(
     var onSpeakStatusChange: AvKitSpeechRecognitionUtil.SpeakStatusListener =
         object : AvKitSpeechRecognitionUtil.SpeakStatusListener {
 
-            override fun onSpeechStarted() {
+            override fun onSpeakStart() {
 
             }
 
-            override fun onSpeechActive(active: Boolean) {
+            override fun onSpeakStateChanged(active: Boolean) {
 
             }
 
-            override fun onSpeechEvent(tag: String, time: Long) {
+            override fun onSpeakText(tag: String, time: Long) {
                 if (!isVisible) return
                 // Only speech events with the tag used by scheduleDelayedTask here trigger the
                 // game lookup.
@@ -128,31 +128,31 @@ class CalviRoRoomView @JvmOverloads constructor(
                     if (!isVisible) return
                     if (result.active_game.isNotEmpty()) {
                         val guideDialogParam =
-                            FamilyGuideDialogParam.familyGuideDialogParam ?: FamilyGuideDialogParam()
+                            FamilyGuideDialogParam.getFamilyGuideDialogParam() ?: FamilyGuideDialogParam()
                         // The allowance is refilled from cp_home_show_times only when the last
                         // real showing was not today, so the count resets once per day.
                         if (!TimeUtils.isToday(guideDialogParam.realShowTime)) {
-                            guideDialogParam.count() = FamilyGameTypeList.get().cp_home_show_times
+                            guideDialogParam.count = FamilyGameTypeList.get().cp_home_show_times
                         }
                         // When the count is zero, nothing is rescheduled and the talk-check loop
                         // stops until the view becomes visible again and setData runs.
-                        if (guideDialogParam.count() > 0) {
+                        if (guideDialogParam.count > 0) {
                             // A previous popup within the getCpHomeLastPopTalk window (compared in
                             // milliseconds) is not repeated; the talk check is rescheduled
                             // instead. For example, shown 30000 ms ago with a 60000 ms window,
                             // nothing is shown now. A showTime of 0 means no popup has been shown
                             // yet.
-                            if (guideDialogParam.showTime != 0L && System.currentTimeMillis() - guideDialogParam.showTime <= FamilyGameTypeList.get().getCpHomeLastPopTalk()) {
-                                AvKitSpeechRecognitionUtil.scheduleDelayedTask(
+                            if (guideDialogParam.showTime != 0L && System.currentTimeMillis() - guideDialogParam.showTime <= FamilyGameTypeList.get().cpHomeLastPopTalk) {
+                                AvKitSpeechRecognitionUtil.scheduleTagTimeout(
                                     "CP_HOME_TAG",
-                                    FamilyGameTypeList.get().getCpHomeTalkCheck()
+                                    FamilyGameTypeList.get().cpHomeTalkCheck
                                 )
                                 return
                             }
                             // The remaining count and show times are stored before the dialog
                             // opens, so a popup that fails to show still uses up one of today's
                             // showings.
-                            guideDialogParam.count() -= 1
+                            guideDialogParam.count -= 1
                             guideDialogParam.showTime = System.currentTimeMillis()
                             guideDialogParam.realShowTime = guideDialogParam.showTime
                             FamilyGuideDialogParam.update(guideDialogParam)
@@ -168,9 +168,9 @@ class CalviRoRoomView @JvmOverloads constructor(
                     } else {
                         // Having no active games keeps the loop going: another speech check is
                         // scheduled under the same tag.
-                        AvKitSpeechRecognitionUtil.scheduleDelayedTask(
+                        AvKitSpeechRecognitionUtil.scheduleTagTimeout(
                             "CP_HOME_TAG",
-                            FamilyGameTypeList.get().getCpHomeTalkCheck()
+                            FamilyGameTypeList.get().cpHomeTalkCheck
                         )
                     }
                 }
@@ -188,7 +188,7 @@ class CalviRoRoomView @JvmOverloads constructor(
 
     private fun onBanquetStart(it: Long?) {
         Reporter.log("CalviRoRoomView: createBanquet, room_number=${currentRoomInfo?.room_number} startTime=$it")
-        AppUtils.getAppViewModel().familyTeamLive().postValue(familyTeamId)
+        AppUtils.getAppViewModel().cpHomeBanquetLiveData().postValue(familyTeamId)
     }
 
     class GuestMicAdapter :
@@ -252,7 +252,7 @@ class CalviRoRoomView @JvmOverloads constructor(
 
         // 创建宴会
         mBinding.cpKinCreateBt.setClickListener {
-            viewModel.fetchDinnerCreateInfo(familyTeamId) { params ->
+            viewModel.createDinner(familyTeamId) { params ->
                 CpHomeDinnerCreateActivity.start(context, params, familyTeamId ?: "")
             }
         }
@@ -294,18 +294,18 @@ class CalviRoRoomView @JvmOverloads constructor(
         // bound, so the seat still shows.
         val boyUser = familyLantaRenInfo.game_on_mic_users?.firstOrNull { option ->
             option.isBoyMaster()
-        } ?: FamilyMemberBean(position = 100)
+        } ?: FamilyMemberBean(role = "100")
 
         val girlUser = familyLantaRenInfo.game_on_mic_users?.firstOrNull { option ->
             option.isGirlMaster()
-        } ?: FamilyMemberBean(position = 180)
+        } ?: FamilyMemberBean(role = "180")
 
         val info = familyLantaRenInfo
 
-        mBinding.boyMicView.bind(
+        mBinding.boyMicView.bindMember(
             boyUser, info.family_id, false, info.is_in_this_room, info.family_team_id, info
         )
-        mBinding.girlMicView.bind(
+        mBinding.girlMicView.bindMember(
             girlUser, info.family_id, true, info.is_in_this_room, info.family_team_id, info
         )
     }
@@ -380,7 +380,7 @@ class CalviRoRoomView @JvmOverloads constructor(
         // Phases are chosen by the current time. Before banquetStartTime_2 it is upcoming, after
         // banquetEndTime it has ended, and anything in between, including both boundaries, is in
         // progress.
-        if (now < roomInfo.banquetStartTime_2) { // 未开始
+        if (now < roomInfo.getBanquetStartTime_2()) { // 未开始
             // 创建宴会入口
             mBinding.cpKinCreateBt.setGone()
 
@@ -391,7 +391,7 @@ class CalviRoRoomView @JvmOverloads constructor(
 
             this.banquetEvent = null
 
-            showBanquetStartTime(roomInfo.banquetStartTime_2)
+            showBanquetStartTime(roomInfo.getBanquetStartTime_2())
 
         } else if (now > roomInfo.banquetEndTime) { // 已结束
 
@@ -422,8 +422,8 @@ class CalviRoRoomView @JvmOverloads constructor(
     fun registerSpeakListener() {
         // The fallback of 1 means the listener is registered when no guide param has been saved
         // yet.
-        if ((FamilyGuideDialogParam.familyGuideDialogParam?.count ?: 1) > 0) {
-            AvKitSpeechRecognitionUtil.addSpeakStatusListener(hashCode(), onSpeakStatusChange)
+        if ((FamilyGuideDialogParam.getFamilyGuideDialogParam()?.count ?: 1) > 0) {
+            AvKitSpeechRecognitionUtil.addSpeakListener(hashCode(), onSpeakStatusChange)
         }
     }
 
@@ -439,9 +439,9 @@ class CalviRoRoomView @JvmOverloads constructor(
         familyId = roomInfo.family_id
         familyTeamId = roomInfo.family_team_id
 
-        mBinding.messageListView.setMImRoomId(roomInfo.imRoomId)
-        mBinding.messageListView.setMsgTime(roomInfo.switch_time)
-        mBinding.messageListView.setMTipMessage("系统：这里是CP专属空间，CP可以在家里聊天合成CP陪伴礼物，还可以邀请朋友来家里一起聊天哦")
+        mBinding.messageListView.mImRoomId = roomInfo.imRoomId
+        mBinding.messageListView.msgTime = roomInfo.switch_time
+        mBinding.messageListView.mTipMessage = "系统：这里是CP专属空间，CP可以在家里聊天合成CP陪伴礼物，还可以邀请朋友来家里一起聊天哦"
 
         updateBanquetState(roomInfo)
 
@@ -458,11 +458,11 @@ class CalviRoRoomView @JvmOverloads constructor(
             if (roomInfo.is_in_this_room && CloudManager.isRoomInIm(null, roomInfo.family_team_id ?: "")) {
                 // With no saved guide param, a count of 1 is assumed, so a user with no history is
                 // still checked.
-                if ((FamilyGuideDialogParam.familyGuideDialogParam?.count ?: 1) > 0) {
+                if ((FamilyGuideDialogParam.getFamilyGuideDialogParam()?.count ?: 1) > 0) {
                     AvKitSpeechRecognitionUtil
-                        .scheduleDelayedTask(
+                        .scheduleTagTimeout(
                             "CP_HOME_TAG",
-                            FamilyGameTypeList.get().getCpHomeTalkCheck()
+                            FamilyGameTypeList.get().cpHomeTalkCheck
                         )
                 }
             }
@@ -481,7 +481,7 @@ class CalviRoRoomView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // The listener is keyed by this view's hashCode, the same key used when it is added.
-        AvKitSpeechRecognitionUtil.removeSpeakStatusListener(hashCode())
+        AvKitSpeechRecognitionUtil.removeSpeakListener(hashCode())
         clearMessages()
         detached = true
         lantaRenHelper.reset()
@@ -494,7 +494,7 @@ class CalviRoRoomView @JvmOverloads constructor(
             if (isAttachedToWindow) {
                 clearMessages()
             }
-            AvKitSpeechRecognitionUtil.removeSpeakStatusListener(hashCode())
+            AvKitSpeechRecognitionUtil.removeSpeakListener(hashCode())
             needsTalkCheck = false
         } else {
             // 可见

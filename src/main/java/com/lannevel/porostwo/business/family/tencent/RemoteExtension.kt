@@ -6,11 +6,11 @@ import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.GsonUtils
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.utils.AccountUtil
-import com.lannevel.poros.utils.VersionUtils
+import com.lannevel.poros.utils.AppVersionUtil as VersionUtils
 import com.lannevel.porostwo.business.dress.WinterDressManager
-import com.lannevel.porostwo.nim.logAndReturnMap
-import com.lannevel.porostwo.utils.CommonExtensions.plusRemoteExtension
-import com.lannevel.porostwo.utils.CommonExtensions.wrapCommonExtraMsg
+import com.lannevel.porostwo.nim.log as logAndReturnMap
+import com.lannevel.porostwo.utils.MessageExtensionHelper.putExtensions as plusRemoteExtension
+import com.lannevel.porostwo.utils.MessageExtensionHelper.extendMap as wrapCommonExtraMsg
 
 /**
  * 构建社区相关的IM消息扩展字段，包含用户头像、昵称、等级等信息。
@@ -41,11 +41,11 @@ fun buildFamilyRemoteExtension(
         } else {
             "bubble_level" to AccountUtil.getBubbleLevel().toString()
         },
-        "winter_metal" to WinterDressManager.hasWinterRongeKuang().toString(),
+        "winter_metal" to WinterDressManager.getMetalCount().toString(),
         "version_name" to (VersionUtils.getVersionName(PorosApplication.instance) ?: ""),
         "rank_title_info" to GsonUtils.toJson(AccountUtil.getUserInfo()?.rank_title_info),
         "targetP2pTips" to targetP2pTips.toString(),
-        "gold_tiger_level" to if (AccountUtil.isHasGoldTigerLvl) {
+        "gold_tiger_level" to if (AccountUtil.isGoldTigerActive()) {
             (AccountUtil.getUserInfo()?.gold_tiger_level_info?.level.toString())
         } else {
             ""
@@ -82,7 +82,7 @@ fun getTenCommonRemoteExtension(
         // When cp_level is 5 or the non-spoiler setting is on, both CP avatars are blanked before
         // only_cp_info is written below, so both copies in the payload carry the empty values.
         AccountUtil.getUserInfo()?.only_cp_info?.apply {
-            if (cp_level == 5 || AccountUtil.isOpenNonSpoilerCpAvatar) {
+            if (cp_level == 5 || AccountUtil.cpLogoHiddle) {
                 cp_avatar_url = ""
                 // 把自己cpAvatar变成空传入可以隐藏
                 avatar_url = ""
@@ -115,7 +115,7 @@ fun getTenCommonRemoteExtension(
         put("role_attr", AccountUtil.getUserInfo()?.role_attr ?: -1)
         put(
             "gold_tiger_level",
-            if (AccountUtil.isHasGoldTigerLvl) (AccountUtil.getUserInfo()?.gold_tiger_level_info?.level.toString()) else ""
+            if (AccountUtil.isGoldTigerActive()) (AccountUtil.getUserInfo()?.gold_tiger_level_info?.level.toString()) else ""
         )
         put("gender", AccountUtil.getUserInfo()?.gender ?: "1")
         put("from", "client")
@@ -123,7 +123,7 @@ fun getTenCommonRemoteExtension(
         // familyId takes precedence, and the user's family_id is used only when it is null.
         put("family_id", (familyId ?: AccountUtil.getUserInfo()?.family_id))
         aitManager?.let {
-            put("ait", GsonUtils.toJson(it.getAitContacts()))
+            put("ait", GsonUtils.toJson(it.aitList))
         }
         // Levels above 6 go in bubble_level_compact and bubble_level becomes 0; for example, level
         // 8 gives bubble_level 0 and bubble_level_compact 8.
@@ -133,7 +133,7 @@ fun getTenCommonRemoteExtension(
         } else {
             AccountUtil.getBubbleLevel()
         })
-        put("winter_metal", WinterDressManager.hasWinterRongeKuang())
+        put("winter_metal", WinterDressManager.getMetalCount())
         put("cp_maintain", AccountUtil.getUserInfo()?.only_cp_info?.cpMaintain ?: false)
         put("avatar_url", AccountUtil.getUserInfo()?.avatar_url)
         put("nick_name", AccountUtil.getUserInfo()?.nick_name)

@@ -525,8 +525,8 @@ class FamilyChatChanelRoomView @JvmOverloads constructor(
     var memberMaxSize: Int = 10
 
     private fun updateProgress(progress: Int, maxProgress: Int) {
-        mBinding.progress.setMaxProgress(maxProgress)
-        mBinding.progress.progress = progress
+        mBinding.progress.maxProgress = maxProgress
+        mBinding.progress.setProgress(progress)
     }
 
 
@@ -546,9 +546,9 @@ class FamilyChatChanelRoomView @JvmOverloads constructor(
         mRoomInfo = roomInfo
         gameImRoomId = roomInfo.im_room_id
         msgTime = roomInfo.switch_time
-        mBinding.messageRv.setMImRoomId(roomInfo.imRoomId)
-        mBinding.messageRv.setMsgTime(roomInfo.switch_time)
-        mBinding.messageRv.setMTipMessage("系统：大家一起聊天就能一起助力合成宝箱，免费开宝箱得礼物哦")
+        mBinding.messageRv.mImRoomId = roomInfo.imRoomId
+        mBinding.messageRv.msgTime = roomInfo.switch_time
+        mBinding.messageRv.mTipMessage = "系统：大家一起聊天就能一起助力合成宝箱，免费开宝箱得礼物哦"
         updateActiveRuleVisibility(roomInfo)
         updateGameMembers(roomInfo)
         // This is asynchronous; the box UI updates later on the main thread.

@@ -15,32 +15,26 @@ abstract class BaseEmptyFamilyFragment<T : ViewBinding> :
     RelationshipUserIdSetter
 {
 
-    override val rtcRequestScene: RtcTypeConfigBean.RequestRtcConfigScene
-        get() = RtcTypeConfigBean.RequestRtcConfigScene.UNKNOWN
-    override val isEnabled: Boolean
-        get() = false
-    protected override val sdkType: JQSDKType?
-        get() = JQSDKType.MSG_UNKNOWN
-    override val rtcSceneTypeWithAKM: JQSDKType?
-        get() = JQSDKType.MSG_UNKNOWN
+    override fun getRtcRequestScene(): RtcTypeConfigBean.RequestRtcConfigScene =
+        RtcTypeConfigBean.RequestRtcConfigScene.UNKNOWN
+    override fun isEnabled(): Boolean = false
+    public override fun getSdkType(): JQSDKType = JQSDKType.MSG_UNKNOWN
+    override fun getSceneRtcTypeWithAKM(): JQSDKType = JQSDKType.MSG_UNKNOWN
 
     // One NoOpRoomListener is created lazily and reused for every roomController read.
     private val listenerLazy = lazy { createListener() }
 
-    override fun onUserVolumeChanged(speakers: Map<String, Int?>) {
+    override fun onUserVolumeChanged(it: Map<String, Int>?) {
     }
 
-    protected override val sceneType: Int
-        get() = 14
+    override fun getSceneType(): Int = 14
 
-    protected override val isRoomVisible: Boolean
-        get() = false
+    override fun isRoomVisible(): Boolean = false
 
-    protected override fun logEvent(sourceForTrace: String) {
+    override fun logEvent(s: String) {
     }
 
-    override val rtcCallbackId: String
-        get() = ""
+    override fun getRtcCallbackId(): String = ""
 
     private fun createListener(): NoOpRoomListener {
         return NoOpRoomListener()
@@ -50,8 +44,7 @@ abstract class BaseEmptyFamilyFragment<T : ViewBinding> :
         return listenerLazy.value
     }
 
-    override val roomController: SquareRoomApi
-        get() = getListener()
+    override fun getRoomController(): SquareRoomApi = getListener()
 
     override fun setUserId(userId: String?) {
         super.setUserId(userId)
@@ -65,6 +58,5 @@ abstract class BaseEmptyFamilyFragment<T : ViewBinding> :
     protected override fun onLeaveRoom() {
     }
 
-    protected override val shouldEnterRoom: Boolean
-        get() = false
+    override fun shouldEnterRoom(): Boolean = false
 }

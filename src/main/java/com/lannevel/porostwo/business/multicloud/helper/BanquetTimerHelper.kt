@@ -22,6 +22,7 @@ import app.cloud.log.Reporter
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.media.utils.AppUtils
+import com.lannevel.porostwo.getApplicationViewModel
 import app.net.request.RequestExtensions
 import schedulers.SchedulerProvider
 
@@ -95,7 +96,7 @@ class BanquetTimerHelper {
         timeUp = true
         banquetStarted = null
         roomInfo?.run {
-            AppUtils.getAppViewModel().banquetEndLiveData().postValue(family_team_id)
+            getApplicationViewModel().banquetEndLiveData().postValue(family_team_id)
         }
 
         // reset() clears timeUp and banquetStarted again right after they are set above.
@@ -125,7 +126,7 @@ class BanquetTimerHelper {
                 }
                 // Round n fires at banquetStartTime_2 + n*interval s + (n-1)*10 s. With interval
                 // 60 s, rounds 1, 2 and 3 fall at +60 s, +130 s and +200 s.
-                roundTime = (info.banquetStartTime_2 + ++currentRound * info.banquetTimeInterval * 1000L + (currentRound - 1) * 10_000)
+                roundTime = (info.getBanquetStartTime_2() + ++currentRound * info.banquetTimeInterval * 1000L + (currentRound - 1) * 10_000)
             }
         }
         // 0 means the loop never ran, so no round was chosen.
@@ -148,8 +149,8 @@ class BanquetTimerHelper {
             visibility = if (t in 0L..info.banquetTimeInterval) View.VISIBLE else View.GONE
         }
 
-        if (t == 0.toLong() && info.is_in_this_room()) {
-            showRedPacketRain(currentRound, info.banquetId, info.family_team_id, info.banquetStartTime)
+        if (t == 0.toLong() && info.is_in_this_room) {
+            showRedPacketRain(currentRound, info.banquetId.orEmpty(), info.family_team_id.orEmpty(), info.banquetStartTime.orEmpty())
         }
         // Date(t*1000) is read for minutes and seconds only, so t=75 shows "01:15" under a
         // whole-hour zone offset.
@@ -171,11 +172,11 @@ class BanquetTimerHelper {
                 .addParam("banquet_id", roomInfo?.banquetId)
                 .addParam("banquet_start_time", banquetStartTime)
                 .addParam("family_team_id", roomInfo?.family_team_id)
-        ).subscribeObservable()
+        ).subscribe()
         val context = roomView?.context ?: return
         if (!dialogShowing) return
         val dialog = BanquetRedPacketRainDialog(context)
-        dialog.setOnResult {
+        dialog.onResult = {
             val grabCount = it.toInt()
             // A result of zero grabs is not reported.
             if (grabCount > 0) {
@@ -215,7 +216,7 @@ class BanquetTimerHelper {
                 .addParam("click_cnt", clickCount) // 点击次数
                 .addParam("family_team_id", familyTeamId) // 家族ID
                 .addParam("banquet_start_time", banquetStartTime)
-        ).runOn(SchedulerProvider.provide())
+        ).compose(SchedulerProvider.ioToMain())
             .subscribe(object : ObjectObserver<GrabBean>() {
             // The failure toast is shown only while the host is showing, but the failure is always
             // logged.
@@ -235,7 +236,7 @@ class BanquetTimerHelper {
     /**
      * 显示领红包结果
      */
-    private fun showGrabDialog(context: Context, jpRedPacketBean: GrabBean?) {
+    private fun showGrabDialog(context: Context, jpRedPacketBean: GrabBean) {
         if (dialogShowing) {
             BanquetRedPacketResultDialog(context, jpRedPacketBean).showPopupWindow()
         }
@@ -259,7 +260,7 @@ class BanquetTimerHelper {
             roomInfo?.run {
                 roomView?.updateBanquetView(this)
             }
-            AppUtils.getAppViewModel().banquetStartLiveData().postValue(true)
+            getApplicationViewModel().banquetStartLiveData().postValue(true)
         }
     }
 
@@ -287,7 +288,7 @@ class BanquetTimerHelper {
     inner class BanquetCountDownTimer(duration: Long) : CountDownTimer(duration, 1000) { // 1s回调一次
         override fun onTick(millisUntilFinished: Long) {
             // reset() cancels the timer, but this tick is still forwarded.
-            if (roomInfo?.is_in_this_room() != true) {
+            if (roomInfo?.is_in_this_room != true) {
                 reset()
             }
             ThreadUtils.runOnUiThread {

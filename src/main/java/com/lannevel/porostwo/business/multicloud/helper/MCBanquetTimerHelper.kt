@@ -82,7 +82,7 @@ class MCBanquetTimerHelper {
     }
 
     private fun onBanquetEnded() {
-        roomView?.setBanquetEvent(null)
+        roomView?.banquetEvent = null
         grabbed = true
         banquetActive = null
         roomInfo?.let {
@@ -112,9 +112,9 @@ class MCBanquetTimerHelper {
         }
         if (banquetActive == false && roomInfo?.isBanqueting == true) {
             banquetActive = true
-            roomView?.setBanquetEvent(null)
+            roomView?.banquetEvent = null
             roomInfo?.let {
-                roomView?.updateRoomInfo(it)
+                roomView?.updateBanquetView(it)
             }
             getApplicationViewModel().banquetStartLiveData().postValue(true)
         }
@@ -159,9 +159,9 @@ class MCBanquetTimerHelper {
         if (time == 0L && roomInfo.is_in_this_room) {
             showRedPacketRain(
                 times,
-                roomInfo.banquetId,
-                roomInfo.family_team_id,
-                roomInfo.banquetStartTime
+                roomInfo.banquetId.orEmpty(),
+                roomInfo.family_team_id.orEmpty(),
+                roomInfo.banquetStartTime.orEmpty()
             )
         }
 
@@ -184,7 +184,7 @@ class MCBanquetTimerHelper {
             // interval 60 and start S, rounds fall at S+60000, S+130000 and S+200000. At S+100000
             // this returns (2, S+130000). Once all three have passed, it returns times 4.
             times++
-            lastMillis = roomInfo.banquetStartTime_2 + times * roomInfo.banquetTimeInterval * 1000L + (times - 1) * 10000L
+            lastMillis = roomInfo.getBanquetStartTime_2() + times * roomInfo.banquetTimeInterval * 1000L + (times - 1) * 10000L
         }
 
         return Pair(times, lastMillis)
@@ -197,9 +197,9 @@ class MCBanquetTimerHelper {
             val view = roomView ?: return
             val builder = CommonDialog.Builder(view.context)
             builder.setTitle(view.context.getString(R.string.tips_title))
-            builder.setMessage(view.context.getString(R.string.duration_2_minutes))
+            builder.setDesc(view.context.getString(R.string.duration_2_minutes))
             builder.setCancelable(false)
-            builder.setConfirmStr(view.context.getString(R.string.i_known))
+            builder.setConfirmText(view.context.getString(R.string.i_known))
             val dialog = builder.build()
             dialog.showPopupWindow()
             Handler(Looper.getMainLooper()).postDelayed({ dismissIfShowing(dialog) }, 10_000L)
@@ -221,7 +221,7 @@ class MCBanquetTimerHelper {
         // The ready request goes out before the view and dialog checks, so it is sent even when no
         // rain is shown.
         getWithToken(
-            RequestBuilder.requestBuilder(ApiHolder.banquet_queue_ready)
+            RequestBuilder.request(ApiHolder.banquet_queue_ready)
                 .addParams("times", times)
                 .addParams("banquet_id", roomInfo?.banquetId)
                 .addParams("banquet_start_time", banquetStartTime)
@@ -233,7 +233,7 @@ class MCBanquetTimerHelper {
         if (!isDialogShowing) return
 
         val redPacketRainDialog = BanquetRedPacketRainDialog(context)
-        redPacketRainDialog.setOnRainEndListener { clickCount ->
+        redPacketRainDialog.onResult = { clickCount ->
             if (clickCount > 0) {
                 reportRedPacket(
                     context,
@@ -252,7 +252,7 @@ class MCBanquetTimerHelper {
                     val builder = CommonDialog.Builder(context)
                     builder.setTitle(context.getString(R.string.banquet_red_packet_result))
                     builder.setCancelable(false)
-                    builder.setConfirmStr(context.getString(R.string.i_known))
+                    builder.setConfirmText(context.getString(R.string.i_known))
                     builder.build().showPopupWindow()
                 }
             }, 3000L)
@@ -269,14 +269,14 @@ class MCBanquetTimerHelper {
         banquetStartTime: String
     ) {
         getWithToken(
-            RequestBuilder.requestBuilder(ApiHolder.banquet_grab)
+            RequestBuilder.request(ApiHolder.banquet_grab)
                 .addParams("banquet_id", banquetId)
                 .addParams("times", times)
                 .addParams("click_cnt", clickCount)
                 .addParams("family_team_id", familyTeamId)
                 .addParams("banquet_start_time", banquetStartTime)
         )
-            .observeOn(RxSchedulers.ioToMain())
+            .compose(RxSchedulers.ioToMain())
             .subscribe(object : HttpObserver<GrabBean>() {
                 override fun failed(result: GrabBean) {
                     // The failure toast appears only while the dialog is open. The log line is

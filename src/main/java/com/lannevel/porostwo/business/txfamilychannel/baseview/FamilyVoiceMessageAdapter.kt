@@ -47,7 +47,8 @@ import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
 import app.chat.message.CustomMessageParser
-import imhelper.getMsgExt
+import app.chat.message.getMsgExt
+import com.lannevel.porostwo.isActivityAlive
 import kotlin.coroutines.resume
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -117,7 +118,7 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
         notifyItemRangeInserted(0, messages.size - previousSize)
     }
 
-    fun parseAttachment(message: JQIMMessage): CustomAttachment {
+    fun parseAttachment(message: JQIMMessage): CustomAttachment? {
         val content = (message.imMessage as? JQIMCustomMessage2)?.customData.orEmpty()
         return CustomMessageParser.parseVoiceChannelAttach(content)
     }
@@ -598,7 +599,7 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
                     if (attachment.giftBean?.icon.isNullOrEmpty()) {
                         load.invoke(ImageUtils.getBitmap(R.mipmap.icon_gold))
                     } else {
-                        if (AppUtils.isActivityAlive(context)) {
+                        if (context.isActivityAlive()) {
                             Oooo0_2
                                 .with(context)
                                 .asBitmap()
@@ -644,7 +645,7 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
                                                 R.drawable.ic_xf_hddj
                                             else
                                                 R.drawable.ic_xf_hddj_2
-                                        ).setLineHeight(DimensionUtils.dp2px(24))
+                                        ).setLineHeight(DimensionUtils.dpToPxInt(24))
                                     }
                                 }
                                 .create()
@@ -671,7 +672,7 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
                                                 R.drawable.ic_xf_hddj
                                             else
                                                 R.drawable.ic_xf_hddj_2
-                                        ).setLineHeight(DimensionUtils.dp2px(24))
+                                        ).setLineHeight(DimensionUtils.dpToPxInt(24))
                                     }
                                 }
                                 .create()
@@ -708,7 +709,7 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
             binding.nameTv.isVisible = false
             // Null or empty content falls back to the placeholder. The text color is the same for
             // both room types; only the background differs.
-            binding.contentTv.text = attach?.getContent()?.takeIf {
+            binding.contentTv.text = attach?.content?.takeIf {
                 it.isNotEmpty()
             } ?: "未知消息"
         }
@@ -763,7 +764,7 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
             binding.detailBt.setClickListener {
                 // The attachment read at bind time is captured by the click. Missing data opens
                 // the dialog with an empty banquetId and 0 times.
-                val time = attachment?.getTimes() ?: 0
+                val time = attachment?.times ?: 0
                 BanquetRedPacketRecordDialog.show(
                     it.context,
                     attachment?.banquetId.orEmpty(),

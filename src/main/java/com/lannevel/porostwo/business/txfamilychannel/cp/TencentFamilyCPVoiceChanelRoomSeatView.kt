@@ -13,7 +13,7 @@ import com.lannevel.poros.entity.CpLinkInfo
 import com.lannevel.porostwo.bean.FamilyMemberBean
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.business.family.dialog.FamilyCpLantaRenUserView
-import com.lannevel.porostwo.utils.loadAvatarTag
+import com.lannevel.porostwo.utils.showDynamicAvatar as loadAvatarTag
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.DimensionUtils
 import family.member.FamilyMemberCache
@@ -79,7 +79,7 @@ class TencentFamilyCPVoiceChanelRoomSeatView @JvmOverloads constructor(
         // Matches either userId or internalUserId, but counts only when the room is a CP special
         // room.
         if (uid != special?.userId && uid != special?.internalUserId) return false
-        return roomInfo.isCpSpecialRoom
+        return roomInfo.isCpSpecialRoom()
     }
 
     fun setMicClosed(user: FamilyMemberBean) {
@@ -112,7 +112,7 @@ class TencentFamilyCPVoiceChanelRoomSeatView @JvmOverloads constructor(
 
     fun setData(roomInfo: FamilyLantaRenInfo) {
         imRoomId = roomInfo.im_room_id
-        FamilyMemberCache.updateMembers(roomInfo.on_mic_users)
+        FamilyMemberCache.setMembers(roomInfo.on_mic_users)
         // Old link icons are dropped because linkCpSeats adds them again after every update.
         seatContainer.removeAllViews()
 
@@ -166,7 +166,7 @@ class TencentFamilyCPVoiceChanelRoomSeatView @JvmOverloads constructor(
                     user.getVolumeUid(roomInfo.jq_rtc_platform),
                     roomInfo.family_id,
                     roomInfo.family_team_id,
-                    roomInfo.isFreeLiveRoom
+                    roomInfo.isFreeLiveRoom()
                 )
             } else {
                 updateMicLabel(index, userViews?.getOrNull(index))
@@ -216,7 +216,7 @@ class TencentFamilyCPVoiceChanelRoomSeatView @JvmOverloads constructor(
             seatContainer.addView(linkIv)
         } else {
             val linkIv = PAGImageView(context)
-            linkIv.loadAvatarTag(cpLinkInfo.value!!, cpLinkInfo.value!!)
+            linkIv.loadAvatarTag(cpLinkInfo.value!!, cpLinkInfo.value!!, false)
             val lp = LayoutParams(size, height)
             lp.leftMargin = leftMargin
             lp.topMargin = topMargin

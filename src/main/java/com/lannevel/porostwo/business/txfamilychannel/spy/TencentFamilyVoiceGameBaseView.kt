@@ -86,9 +86,9 @@ open class TencentFamilyVoiceGameBaseView @JvmOverloads constructor(
 
     private fun updatePlayStatusUI(it: FamilyLantaRenInfo) {
         // The status label shows only for new-activity rooms that are not voice rooms.
-        if (it.isNewActivityRoom && !it.isLantaRen) {
+        if (it.isNewActivityRoom() && !it.isLantaRen()) {
             mBinding.roomStatusTv.visibility = View.VISIBLE
-            mBinding.roomStatusTv.text = it.newActivityRoomStatusStr
+            mBinding.roomStatusTv.text = it.getNewActivityRoomStatusStr()
             mBinding.roomStatusTv.setBackgroundResource(it.newActivityRoomStatusBg)
         } else {
             mBinding.roomStatusTv.visibility = View.GONE
@@ -96,7 +96,7 @@ open class TencentFamilyVoiceGameBaseView @JvmOverloads constructor(
     }
 
     fun setMessages(list: List<JQIMMessage>) {
-        mBinding.messageRv.submitMessages(list)
+        mBinding.messageRv.addNewMessages(list)
     }
 
     open fun clearMessages() {
@@ -143,10 +143,10 @@ open class TencentFamilyVoiceGameBaseView @JvmOverloads constructor(
 
     open fun setData(roomInfo: FamilyLantaRenInfo) {
         mRoomInfo = roomInfo
-        mBinding.messageRv.isPlatformActivityRoomType = roomInfo.isPlatformActivityRoom
+        mBinding.messageRv.setPlatformActivityRoomType(roomInfo.isPlatformActivityRoom())
         // A null game_type keeps the previous channelRoomType. Otherwise it must convert to a
         // number.
-        roomInfo.game_type?.let { mBinding.messageRv.channelRoomType = it.toInt() }
+        roomInfo.game_type?.let { mBinding.messageRv.setChannelRoomType(it.toInt()) }
         mBinding.messageRv.mTipMessage = mTipMessage
         mBinding.messageRv.mImRoomId = roomInfo.imRoomId
 
@@ -157,7 +157,7 @@ open class TencentFamilyVoiceGameBaseView @JvmOverloads constructor(
         updatePlayStatusUI(roomInfo)
 
         // 只有平台活动房间才显示点赞按钮
-        if (roomInfo.showLike && roomInfo.isPlatformActivityRoom) {
+        if (roomInfo.showLike && roomInfo.isPlatformActivityRoom()) {
             mBinding.actionLikeMember.visibility = View.VISIBLE
         } else {
             mBinding.actionLikeMember.visibility = View.GONE

@@ -19,7 +19,8 @@ import com.lannevel.porostwo.business.family.pub.question.dialog.SelectQuestionD
 import com.lannevel.porostwo.business.family.pub.question.dialog.SelectUserToAnswerDialog
 import com.lannevel.porostwo.business.family.pub.question.dialog.ShowQuestionDialog
 import com.lannevel.porostwo.business.family.pub.question.viewmodel.QuestionViewModel
-import com.lannevel.porostwo.business.family.tencent.createAttachmentMessage
+import app.chat.message.buildCustomMessage as createAttachmentMessage
+import familyroom.question.FamilyRoomTracker
 import java.lang.ref.WeakReference
 
 /**
@@ -72,7 +73,7 @@ object QuestionController {
     private fun updateShowingQuestion(detail: PubTopicDetail) {
         showQuestionDialog?.get()?.let {
             if (it.isShowing) {
-                it.updateQuestion(detail)
+                it.refresh(detail)
             }
         }
     }
@@ -80,7 +81,7 @@ object QuestionController {
     private fun updateShowingTab(tab: Int) {
         showQuestionDialog?.get()?.let {
             if (it.isShowing) {
-                it.updateTab(tab)
+                it.setLevel(tab)
             }
         }
     }
@@ -192,7 +193,7 @@ object QuestionController {
 
     fun startGame(context: Context?, roomInfo: FamilyLantaRenInfo?, boxId: String?) {
         // This runs before the checks, so it also fires for attempts that fail them.
-        FamilyGameStats.onStartGame(roomInfo, boxId)
+        FamilyRoomTracker.trackEnterClick(roomInfo, boxId)
         // A null roomInfo skips these checks, but gameMicUsers is then null and the empty check
         // returns.
         if (roomInfo != null && !roomInfo.is_in_this_room) {
@@ -218,7 +219,7 @@ object QuestionController {
         // Any result hides the loading shown below. Only true opens the selection dialog,
         // replacing an earlier one.
         model.startGameLiveData.observe(baseActivity) {
-            baseActivity.dismissLoading()
+            baseActivity.hideLoading()
             if (!it) {
                 return@observe
             }

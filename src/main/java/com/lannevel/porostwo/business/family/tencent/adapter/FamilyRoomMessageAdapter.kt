@@ -10,7 +10,7 @@ import com.lannevel.lib.avchat.cloud.im.pojo.JQIMImageMessage
 import com.lannevel.porostwo.bean.AitBean
 import com.lannevel.porostwo.business.family.karaoke.dialog.SingSendGiftDialog
 import com.lannevel.porostwo.business.family.tencent.getBaseAttach
-import com.lannevel.porostwo.business.family.tencent.getImgMsgMimeType
+import app.chat.message.imgMsgType
 import com.lannevel.porostwo.business.family.tencent.adapter.message.AirDropMessageItem
 import com.lannevel.porostwo.business.family.tencent.adapter.message.AirDropRcvMessageItem
 import com.lannevel.porostwo.business.family.tencent.adapter.message.BlindGiftMessageItem
@@ -212,9 +212,9 @@ class FamilyRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         if (messages.isEmpty()) return ""
         val msg = messages.first()
         // Built from the top item, not the one returned by getLastMessage. For Tencent, room "r1"
-        // and uid 42 give "r1_42"; a null sender renders as "r1_null" through the string template.
+        // and msgSeg 42 give "r1_42"; a null sender renders as "r1_null" through the string template.
         return if (isTencent) {
-            "${imRoomId}_${msg.sender?.uid}"
+            "${imRoomId}_${msg.sender?.msgSeg}"
         } else {
             msg.msgId ?: ""
         }
@@ -266,17 +266,17 @@ class FamilyRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             // UnknownMessageItem gets the flag before bind, unlike the generic setClickDisabled
             // call after bind.
             if (holder is UnknownMessageItem) {
-                holder.updateClickDisabled(clickDisabled)
+                holder.setShowUnsupportedHint(clickDisabled)
             }
 
             if (holder is ImageMessageItem) {
-                holder.setOnImageClick {
+                holder.imageClickListener = {
                     onImageClick?.invoke(collectImageMedia(it))
                 }
             }
 
             if (holder is GiftMessageItem) {
-                holder.setOnGiftClick {
+                holder.returnGiftListener = {
                     // The cast relies on view type 2 being given only to messages whose attachment
                     // is FamilySendGiftAttach.
                     onSendGiftClick?.invoke(getBaseAttach(it) as FamilySendGiftAttach)
@@ -284,33 +284,33 @@ class FamilyRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             }
 
             if (holder is RedEnvelopeMessageItem) {
-                holder.setOnRedEnvelopeClick { onRedEnvelopeClick?.invoke(it) }
+                holder.setCallback { onRedEnvelopeClick?.invoke(it) }
             }
 
             if (holder is UniqueCpMessageItem) {
-                holder.setOnUniqueCpClick { onUniqueCpClick?.invoke(it) }
+                holder.setPromotionClickCallback { onUniqueCpClick?.invoke(it) }
             }
 
             if (holder is UniqueCpSuccessMessageItem) {
-                holder.setOnUniqueCpSuccessClick { onUniqueCpClick?.invoke(it) }
+                holder.setClickCallback { onUniqueCpClick?.invoke(it) }
             }
 
             if (holder is ShareMessageItem) {
-                holder.setOnShareClick { onShareClick?.invoke(it) }
+                holder.setClickListener { onShareClick?.invoke(it) }
             }
 
             if (holder is SudGameAchievementShareItem) {
-                holder.setOnAchievementShareClick { onAchievementShareClick?.invoke(it) }
+                holder.setClickListener { onAchievementShareClick?.invoke(it) }
             }
 
             if (holder is AirDropMessageItem) {
-                holder.setOnAirDropClick { s, s2, it ->
+                holder.airDropClickListener = { s, s2, it ->
                     onAirDropClick?.invoke(s, s2, it)
                 }
             }
 
             if (holder is ShareRoomMessageItem) {
-                holder.setOnShareRoomClick {
+                holder.setClickListener setOnShareRoomClick@{
                     // Checked when the click happens, not at bind time, so toggling clickDisabled
                     // takes effect without a rebind. The same guard repeats in the handlers below.
                     if (clickDisabled) {
@@ -322,7 +322,7 @@ class FamilyRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             }
 
             if (holder is ShareCpPkRoomMessageItem) {
-                holder.setOnShareCpPkRoomClick {
+                holder.setClickListener setOnShareCpPkRoomClick@{
                     if (clickDisabled) {
                         ToastUtils.showShort("当前页面无法点击")
                         return@setOnShareCpPkRoomClick
@@ -332,7 +332,7 @@ class FamilyRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             }
 
             if (holder is RedPacketRainFinishNotifyMessageItem) {
-                holder.setOnRedPacketRainFinishClick {
+                holder.setCallback setOnRedPacketRainFinishClick@{
                     if (clickDisabled) {
                         ToastUtils.showShort("当前页面无法点击")
                         return@setOnRedPacketRainFinishClick
@@ -342,7 +342,7 @@ class FamilyRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             }
 
             if (holder is HitGoldenTigerSystemMessageItem) {
-                holder.setOnHitGoldenTigerClick {
+                holder.tigerClickListener = setOnHitGoldenTigerClick@{
                     if (clickDisabled) {
                         ToastUtils.showShort("当前页面无法点击")
                         return@setOnHitGoldenTigerClick
@@ -352,7 +352,7 @@ class FamilyRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             }
 
             if (holder is BlindGiftMessageItem) {
-                holder.setOnBlindGiftClick {
+                holder.collectCallback = setOnBlindGiftClick@{
                     if (clickDisabled) {
                         ToastUtils.showShort("当前页面无法点击")
                         return@setOnBlindGiftClick
@@ -362,18 +362,18 @@ class FamilyRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             }
 
             if (holder is TextMessageItem) {
-                holder.setOnAitClick { onAitClick?.invoke(it) }
+                holder.setAitClickCallback { onAitClick?.invoke(it) }
             }
 
             if (holder is TencentFamilySurveyMessageItem) {
-                holder.setOnSurveyClick { onSurveyClick?.invoke(it) }
+                holder.setClickListener { onSurveyClick?.invoke(it) }
             }
 
             // Shared listeners apply to every FamilyMessageViewBaseHolder in addition to the
             // type-specific ones above.
-            holder.setOnMessageClick { onMessageClick?.invoke(it) }
-            holder.setOnViewClick { v, m -> onViewClick?.invoke(v, m) }
-            holder.setOnMessageLongClick { onMessageLongClick?.invoke(it) }
+            holder.onMessageClick = { onMessageClick?.invoke(it) }
+            holder.onItemClick = { v, m -> onViewClick?.invoke(v, m) }
+            holder.longClickCallback = { _, m -> onMessageLongClick?.invoke(m) }
             // Data is bound first; click state, the extra flag and the position are pushed
             // afterwards.
             holder.bind(messages[position])
@@ -399,8 +399,8 @@ class FamilyRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 // Prefers the remote URL and falls back to the local path when the URL is null or
                 // empty. Width and height are passed as 0.
                 images.add(
-                    LocalMedia(imgAttach.image?.url.takeIf { !it.isNullOrEmpty() }
-                        ?: imgAttach.path, 0, 0, getImgMsgMimeType(item))
+                    LocalMedia(imgAttach.chatRoomImg?.url.takeIf { !it.isNullOrEmpty() }
+                        ?: imgAttach.imgPath, 0, 0, item.imgMsgType)
                 )
                 // Matched by msgId. With duplicate ids the last match wins; with no match the
                 // index stays 0.

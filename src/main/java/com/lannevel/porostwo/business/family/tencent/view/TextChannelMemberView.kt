@@ -17,15 +17,15 @@ import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import com.blankj.utilcode.util.SizeUtils as o000OOo_2
-import com.lannevel.poros.App
+import com.lannevel.poros.PorosApplication as App
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewFamilyMemberPkBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.bean.PelvoTroOnlineUser
 import com.lannevel.porostwo.business.family.dialog.TextChannelUserInfoDialog
 import com.lannevel.porostwo.business.family.pk.view.PKFamilyMemberItemView
-import com.lannevel.porostwo.utils.onSingleClick
-import transition.SimpleTransitionListener
+import com.lannevel.porostwo.utils.setDebouncedClick as onSingleClick
+import app.debug.TransitionListenerAdapter2 as SimpleTransitionListener
 
 @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
 class TextChannelMemberView @JvmOverloads constructor(
@@ -47,7 +47,7 @@ class TextChannelMemberView @JvmOverloads constructor(
     var familyId: String = ""
 
     init {
-        mBinding.familyMemberRv.layoutManager = LinearLayoutManager(App.getApp())
+        mBinding.familyMemberRv.layoutManager = LinearLayoutManager(App.getContext())
         mBinding.familyMemberRv.adapter = adapter
 
         // The mask only collapses and reports false, while the expand button toggles and reports
@@ -121,7 +121,7 @@ class TextChannelMemberView @JvmOverloads constructor(
                 .addTransition(Fade(Fade.OUT).addTarget(mBinding.maskLayout))
                 .addTransition(ChangeBounds().addTarget(mBinding.familyMemberRv).addTarget(mBinding.expandBtn))
                 .setDuration(150L)
-                .addListener(object : SimpleTransitionListener{
+                .addListener(object : SimpleTransitionListener() {
                     override fun onTransitionEnd(transition: Transition) {
                         // Only drop the elevation if it was not expanded again meanwhile
                         if(!expanded) translationZ = 0f

@@ -16,7 +16,7 @@ import app.http.ApiClient
 import app.media.utils.AppUtils.getAppViewModel
 import com.lannevel.base.ext.lazyNone
 import app.net.request.postWithToken
-import app.speech.AvKitSpeechRecognitionUtil
+import com.lannevel.lib.avchat.AvKitSpeechRecognitionUtil
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -32,8 +32,8 @@ import com.lannevel.porostwo.bean.FamilyGameTypeList
 import com.lannevel.porostwo.bean.FamilyGuideDialogParam
 import com.lannevel.porostwo.bean.FamilyMemberBean
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
-import com.lannevel.porostwo.bean.getCpHomeLastPopTalk
-import com.lannevel.porostwo.bean.getCpHomeTalkCheck
+import com.lannevel.porostwo.bean.cpHomeLastPopTalk
+import com.lannevel.porostwo.bean.cpHomeTalkCheck
 import com.lannevel.porostwo.business.family.activity.CpHomeDinnerCreateActivity
 import com.lannevel.porostwo.business.family.dialog.BanquetRedPacketRuleDialog
 import com.lannevel.porostwo.business.family.dialog.FamilyGuideToChannelDialog
@@ -134,10 +134,10 @@ class MCCalviRoRoomView @JvmOverloads constructor(
                         if (param.count > 0) {
                             if (param.showTime != 0L) {
                                 val diffTime = System.currentTimeMillis() - param.showTime
-                                if (diffTime <= getCpHomeLastPopTalk(FamilyGameTypeList.get())) {
-                                    AvKitSpeechRecognitionUtil.startTalkCheck(
+                                if (diffTime <= FamilyGameTypeList.get().cpHomeLastPopTalk) {
+                                    AvKitSpeechRecognitionUtil.scheduleTagTimeout(
                                         "CP_HOME_TAG",
-                                        getCpHomeTalkCheck(FamilyGameTypeList.get())
+                                        FamilyGameTypeList.get().cpHomeTalkCheck
                                     )
                                     return
                                 }
@@ -162,9 +162,9 @@ class MCCalviRoRoomView @JvmOverloads constructor(
                             }
                         }
                     } else {
-                        AvKitSpeechRecognitionUtil.startTalkCheck(
+                        AvKitSpeechRecognitionUtil.scheduleTagTimeout(
                             "CP_HOME_TAG",
-                            getCpHomeTalkCheck(FamilyGameTypeList.get())
+                            FamilyGameTypeList.get().cpHomeTalkCheck
                         )
                     }
                 }
@@ -182,7 +182,7 @@ class MCCalviRoRoomView @JvmOverloads constructor(
         val activity = context as BaseActivity<*>
         // The observer is tied to the activity's lifecycle, not the view's, so it outlives
         // detaching this view.
-        getAppViewModel().banquetStartTimeLiveData().observe(activity) {
+        getAppViewModel().banquetStartLive().observe(activity) {
             logBanquetStart(it)
         }
     }
@@ -198,7 +198,7 @@ class MCCalviRoRoomView @JvmOverloads constructor(
         }
 
         binding.cpKinCreateBt.setClickListener {
-            mViewModel.getDinnerCreateInfo(familyTeamId) { status ->
+            mViewModel.createDinner(familyTeamId) { status ->
                 CpHomeDinnerCreateActivity.start(context, status, familyTeamId ?: "")
             }
         }
@@ -210,7 +210,7 @@ class MCCalviRoRoomView @JvmOverloads constructor(
                 ToastUtils.showShort("宴会尚未开始")
                 return@setClickListener
             }
-            AppRouter.openBanquet(familyTeamId ?: "", roomInfo?.banquetId)
+            AppRouter.routeToPelreMexLive(familyTeamId ?: "", roomInfo?.banquetId)
         }
 
         binding.redPacketTime.setClickListener {
@@ -218,7 +218,7 @@ class MCCalviRoRoomView @JvmOverloads constructor(
         }
 
         binding.banquetRecordBt.setClickListener {
-            AppRouter.openBanquetRecord(familyTeamId ?: "")
+            AppRouter.routeToPelreMexRecord(familyTeamId ?: "")
         }
     }
 
@@ -258,14 +258,14 @@ class MCCalviRoRoomView @JvmOverloads constructor(
         // Boy master goes to child 0 of masterLayout and every other game user to child 1.
         // updateMicClose and updateVoiceAnim look up children through this map.
         roomInfo.game_on_mic_users?.forEachIndexed { index, user ->
-            user.user_id?.let { masterIndexMap[it] = if (user.isBoyMaster) 0 else 1 }
+            user.user_id?.let { masterIndexMap[it] = if (user.isBoyMaster()) 0 else 1 }
         }
 
         // When no user holds a seat, a placeholder bean is bound so the seat view still renders.
         val master =
-            roomInfo.game_on_mic_users?.firstOrNull { it.isBoyMaster } ?: FamilyMemberBean(role = 100)
+            roomInfo.game_on_mic_users?.firstOrNull { it.isBoyMaster() } ?: FamilyMemberBean(role = "100")
         val slave =
-            roomInfo.game_on_mic_users?.firstOrNull { it.isGirlMaster } ?: FamilyMemberBean(role = 180)
+            roomInfo.game_on_mic_users?.firstOrNull { it.isGirlMaster() } ?: FamilyMemberBean(role = "180")
 
         binding.boyMicView.bindMember(master, roomInfo.family_id,false,roomInfo.is_in_this_room,roomInfo.family_team_id, roomInfo)
 
@@ -286,7 +286,7 @@ class MCCalviRoRoomView @JvmOverloads constructor(
     }
 
     fun addMessages(msgList: List<JQIMMessage>) {
-        binding.messageListView.addMessages(msgList)
+        binding.messageListView.appendMessages(msgList)
     }
 
     fun clearMessages() {
@@ -329,7 +329,7 @@ class MCCalviRoRoomView @JvmOverloads constructor(
     }
 
     fun refreshMessageList() {
-        binding.messageListView.refresh()
+        binding.messageListView.loadIfVisible()
     }
 
     @SuppressLint("SetTextI18n")
@@ -367,7 +367,7 @@ class MCCalviRoRoomView @JvmOverloads constructor(
             now > roomInfo.banquetEndTime -> {
                 // After a banquet ends, the create button only returns for the user's own CP home.
                 binding.cpKinCreateBt.visibility =
-                    if (roomInfo.isMineInMyCpHome) View.VISIBLE else View.GONE
+                    if (roomInfo.isMineInMyCpHome()) View.VISIBLE else View.GONE
                 setGone(binding.cpKinAdInfoLayout)
                 setGone(binding.redPacketTime)
                 banquetEvent = null
@@ -394,7 +394,7 @@ class MCCalviRoRoomView @JvmOverloads constructor(
         // hashCode(), the key removal uses.
         val count = guideParam?.count ?: 1
         if (count > 0) {
-            AvKitSpeechRecognitionUtil.addSpeakStatusListener(hashCode(), onSpeakStatusChange)
+            AvKitSpeechRecognitionUtil.addSpeakListener(hashCode(), onSpeakStatusChange)
         }
     }
 
@@ -426,9 +426,9 @@ class MCCalviRoRoomView @JvmOverloads constructor(
         this.roomInfo = roomInfo
         familyId = roomInfo.family_id
         familyTeamId = roomInfo.family_team_id
-        binding.messageListView.setMImRoomId(roomInfo.imRoomId)
-        binding.messageListView.setMsgTime(roomInfo.switch_time)
-        binding.messageListView.setMTipMessage("系统：这里是CP专属空间，CP可以在家里聊天合成盲盒，还可以邀请朋友来家里一起聊天哦")
+        binding.messageListView.mImRoomId = roomInfo.imRoomId
+        binding.messageListView.msgTime = roomInfo.switch_time
+        binding.messageListView.mTipMessage = ("系统：这里是CP专属空间，CP可以在家里聊天合成盲盒，还可以邀请朋友来家里一起聊天哦")
 
         updateBanquetView(roomInfo)
         updateGameMicViews(roomInfo)
@@ -444,9 +444,9 @@ class MCCalviRoRoomView @JvmOverloads constructor(
                 // the check.
                 val count = guideParam?.count ?: 1
                 if (count > 0) {
-                    AvKitSpeechRecognitionUtil.startTalkCheck(
+                    AvKitSpeechRecognitionUtil.scheduleTagTimeout(
                         "CP_HOME_TAG",
-                        getCpHomeTalkCheck(FamilyGameTypeList.get())
+                        FamilyGameTypeList.get().cpHomeTalkCheck
                     )
                 }
             }
@@ -460,13 +460,13 @@ class MCCalviRoRoomView @JvmOverloads constructor(
 
     var onSpeakStatusChange: AvKitSpeechRecognitionUtil.SpeakStatusListener =
         object : AvKitSpeechRecognitionUtil.SpeakStatusListener {
-            override fun onSpeechStarted() {
+            override fun onSpeakStart() {
             }
 
-            override fun onSpeechActive(activity: Boolean) {
+            override fun onSpeakStateChanged(end: Boolean) {
             }
 
-            override fun onSpeechEvent(tag: String, time: Long) {
+            override fun onSpeakText(tag: String, time: Long) {
                 if (getVisibility() != View.VISIBLE) {
                     return
                 }
@@ -481,7 +481,7 @@ class MCCalviRoRoomView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // The listener registration, message list and banquet timer are all released here. The
         // view may be attached again later.
-        AvKitSpeechRecognitionUtil.removeSpeakStatusListener(hashCode())
+        AvKitSpeechRecognitionUtil.removeSpeakListener(hashCode())
         clearMessages()
         detached = true
         banquetHelper.reset()
@@ -500,7 +500,7 @@ class MCCalviRoRoomView @JvmOverloads constructor(
             if (isAttachedToWindow) {
                 clearMessages()
             }
-            AvKitSpeechRecognitionUtil.removeSpeakStatusListener(hashCode())
+            AvKitSpeechRecognitionUtil.removeSpeakListener(hashCode())
             pendingTalkCheck = false
         } else {
             checkSpeakStatus()

@@ -13,7 +13,7 @@ import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.bean.PubTopic
 import com.lannevel.porostwo.bean.PubTopicDetail
 import com.lannevel.porostwo.business.family.pub.question.viewmodel.QuestionViewModel
-import com.lannevel.porostwo.business.family.tencent.createAttachmentMessage
+import app.chat.message.buildCustomMessage as createAttachmentMessage
 import com.lannevel.porostwo.business.multicloud.mcchannel.pub.dialog.MCSelectQuestionDialog
 import java.lang.ref.WeakReference
 

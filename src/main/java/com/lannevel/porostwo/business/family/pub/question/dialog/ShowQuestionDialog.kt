@@ -47,9 +47,9 @@ class ShowQuestionDialog(
      * Only usable after onViewCreated has set binding. Only the first level in the list is
      * applied.
      */
-    fun refresh(refreshDetail: PubTopicDetail) {
-        // An empty level list leaves the current level unchanged.
-        if (refreshDetail.topic_level_list.isEmpty()) return
+    fun refresh(refreshDetail: PubTopicDetail?) {
+        // A missing detail or an empty level list leaves the current level unchanged.
+        if (refreshDetail == null || refreshDetail.topic_level_list.isEmpty()) return
         binding.questionView.updateLevel(refreshDetail.topic_level_list[0])
     }
 

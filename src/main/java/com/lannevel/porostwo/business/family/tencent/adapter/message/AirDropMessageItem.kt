@@ -20,7 +20,7 @@ import com.lannevel.porostwo.widgets.setClickListener
  */
 class AirDropMessageItem(context: Context) :
     FamilyMessageViewBaseHolder<FamilyItemChatroomAirdropMsgBinding>(context) {
-    var airDropClickListener: ((airdrop_id: String, contentId: String, status: Int?) -> Unit)? = null
+    var airDropClickListener: ((airdrop_id: String?, contentId: String?, status: Int?) -> Unit)? = null
 
     override fun bindData() {
         // The cast throws if the message does not carry a FamilySendAirDropAttach.

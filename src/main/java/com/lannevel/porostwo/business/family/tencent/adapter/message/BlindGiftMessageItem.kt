@@ -61,7 +61,7 @@ class BlindGiftMessageItem(context: Context) :
             binding.tvToCollected.setClickListener {
                 // A null sender id skips the callback, but the click is still tracked.
                 message.sender?.senderId?.let { it1 -> collectCallback?.invoke(it1) }
-                SendBlindGiftItem.Tracker.trackCollectClick()
+                SendBlindGiftItem.BlindGiftTracker.trackCollectClick()
 
             }
         } else {

@@ -16,7 +16,7 @@ class ColorNotifySystemMessageItem(context: Context) :
         val list = attach.contents
 
         val spannableString = SpanUtils.with(binding.messageItemContent)
-        binding.ivHead.loadRounded(avatarUrl)
+        binding.ivHead.loadRounded(senderAvatar)
         list?.forEach { it ->
             spannableString.append(it.msg!!)
             // Segments with a null or empty colour are appended without an OooOOoo call.

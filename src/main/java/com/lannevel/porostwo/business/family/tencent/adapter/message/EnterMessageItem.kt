@@ -19,20 +19,20 @@ import com.lannevel.porostwo.im.extension.RelationBadgeHelper
 import com.lannevel.porostwo.utils.MessageExtensionHelper
 import com.lannevel.porostwo.utils.gone
 import com.lannevel.porostwo.utils.isCpInfoEmpty
-import com.lannevel.porostwo.utils.loadAnnounceFrame
-import com.lannevel.porostwo.utils.loadAvatarFrameInfo
+import com.lannevel.porostwo.utils.showAnnounceAvatar as loadAnnounceFrame
+import com.lannevel.porostwo.utils.showAvatarFrame as loadAvatarFrameInfo
 import com.lannevel.porostwo.utils.loadAdaptive as loadRoundedAvatar
 import com.lannevel.porostwo.utils.parseIntOrZero
 import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.lannevel.porostwo.utils.visible
-import com.lannevel.porostwo.utils.wrapAnnounceType
+import com.lannevel.porostwo.utils.toAnnounceType as wrapAnnounceType
 import com.lannevel.porostwo.widgets.setClickListener
 import message.getMsgExt
 import app.chat.message.toBaseAttach
 
 class EnterMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyItemChatroomEnterMsgBinding>(context) {
 
-    override fun isFullSpan(): Boolean = true
+    fun isFullSpan(): Boolean = true
 
     override fun onBind() {
         binding.layout.setBackgroundResource(
@@ -41,7 +41,7 @@ class EnterMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyIte
         // This requires the message's attach to be a FamilyActionAttach; any other type throws
         // here.
         val attach = (message.toBaseAttach() as FamilyActionAttach)
-        binding.avatarIv.loadRoundedAvatar(avatarUrl())
+        binding.avatarIv.loadRoundedAvatar(senderAvatar)
         binding.avatarIv.setClickListener { onAvatarClick() }
 
         // This must run before the unique-CP check below, which reads ivOfficialCp's visibility to
@@ -55,7 +55,7 @@ class EnterMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyIte
         binding.ivUniqueCpAvatar.visibility = View.GONE
         getMsgExt(message)?.only_cp_info?.let { onlyCpInfo ->
             // CP头像下没有显示时才显示（互斥显示逻辑）
-            if (!binding.ivOfficialCp.isVisible && !isCpInfoEmpty(onlyCpInfo)) {
+            if (!binding.ivOfficialCp.isVisible && !onlyCpInfo.isCpInfoEmpty()) {
                 binding.ivUniqueCpTag.visibility = View.VISIBLE
                 binding.ivUniqueCpAvatar.visibility = View.VISIBLE
                 binding.ivUniqueCpAvatar.loadRoundedAvatar(onlyCpInfo.avatar_url)
@@ -63,7 +63,7 @@ class EnterMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyIte
         }
 
 
-        val userName = userName()
+        val userName = senderNickName
         val contentBuilder = SpanUtils.with(binding.contentTv)
 
 
@@ -72,10 +72,10 @@ class EnterMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyIte
             rankTitle.pk_publish_title?.takeIf { it.isNotEmpty() }?.let {
                 // The publish title goes before the win title, and each is followed by the same
                 // spacing.
-                appendPkPublishTitle(contentBuilder).appendSpace(o000OOo_2.dp2px(4f))
+                contentBuilder.appendPublishTitle().appendSpace(o000OOo_2.dp2px(4f))
             }
             rankTitle.pk_win_title?.takeIf { it.isNotEmpty() }?.let {
-                appendPkWinTitle(contentBuilder).appendSpace(o000OOo_2.dp2px(4f))
+                contentBuilder.appendWinTitle().appendSpace(o000OOo_2.dp2px(4f))
             }
         }
 
@@ -118,12 +118,12 @@ class EnterMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyIte
 
         // 显示用户魅力等级
         if (getMsgExt(message)?.user_charm.isNullOrEmpty().not()) {
-            contentBuilder.appendLevelBadge(parseIntOrZero(getMsgExt(message)?.user_charm), context)
+            contentBuilder.appendLevelBadge(getMsgExt(message)?.user_charm.parseIntOrZero(), context)
         }
 
         // 展示公会名称
         if (getMsgExt(message)?.team_name.isNullOrEmpty().not()) {
-            appendTeamName(contentBuilder)
+            contentBuilder.appendTeamTitle()
         }
 
         // 显示家族职位标识
@@ -164,7 +164,7 @@ class EnterMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyIte
             )
         }
 
-        WinterDressManager.appendMetalIcon(contentBuilder, metalLevel())
+        WinterDressManager.appendMetalIcon(contentBuilder, winterMetal)
 
         MessageExtensionHelper.applyExtensions(contentBuilder, getMsgExt(message))
 
@@ -205,7 +205,7 @@ class EnterMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyIte
                 if (binding.ivCpHead.isVisible) {
                     binding.ivCpHead.loadRoundedAvatar(
                         defaultAvatar,
-                        cornerRadius = 0.5f,
+                        radius = 0.5f,
                         strokeColor = Color.parseColor("#FD92FF")
                     )
                 }
@@ -223,7 +223,7 @@ class EnterMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyIte
                 if (binding.ivCpHead.isVisible) {
                     binding.ivCpHead.loadRoundedAvatar(
                         defaultAvatar,
-                        cornerRadius = 0.5f,
+                        radius = 0.5f,
                         strokeColor = Color.parseColor("#FD92FF")
                     )
                 }

@@ -28,8 +28,14 @@ import com.lannevel.porostwo.bean.AvatarFrameInfo
 import com.lannevel.porostwo.bean.RelationListInfo
 import com.lannevel.porostwo.business.dress.WinterDressManager
 import com.lannevel.porostwo.im.extension.RelationBadgeHelper
-import com.lannevel.porostwo.utils.AvatarFrameRenderer
-import com.lannevel.porostwo.utils.GiftViewModel
+import com.lannevel.porostwo.utils.buildAnnounceTagUrl
+import com.lannevel.porostwo.utils.clearAvatarFrameTag
+import com.lannevel.porostwo.utils.inflateBinding
+import com.lannevel.porostwo.utils.isCpInfoEmpty
+import com.lannevel.porostwo.utils.loadBitmapOrDefault
+import com.lannevel.porostwo.utils.showAnnounceAvatar
+import com.lannevel.porostwo.utils.showAvatarFrame
+import com.lannevel.porostwo.utils.toAnnounceType
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.MessageExtensionHelper
 import com.lannevel.porostwo.utils.parseIntOrZero
@@ -50,9 +56,9 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
     view: View = FamilyItemChatroomBaseBinding.inflate(LayoutInflater.from(context)).root
 ) : RecyclerView.ViewHolder(view) {
 
-    val binding = FamilyItemChatroomBaseBinding.bind(view)
+    val baseBinding = FamilyItemChatroomBaseBinding.bind(view)
 
-    var childBinding: T
+    var binding: T
         private set
 
     /** 协程作用域：使用 SupervisorJob 确保子协程失败不影响其他子任务 */
@@ -70,26 +76,26 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
     init {
         // The base layout is inflated without a parent, so the row's width and height are set here
         // for the RecyclerView.
-        binding.root.layoutParams = RecyclerView.LayoutParams(
+        baseBinding.root.layoutParams = RecyclerView.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
 
         // content is the layout container for child message views
         @Suppress("UNCHECKED_CAST")
-        childBinding = GiftViewModel.inflateBinding(javaClass, LayoutInflater.from(context)) as T
+        binding = inflateBinding<ViewBinding>(javaClass, LayoutInflater.from(context)) as T
 
-        binding.content.addView(
-            childBinding.root,
+        baseBinding.content.addView(
+            binding.root,
             ConstraintLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT,
+                if (isFullWidth) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
         )
 
         // imMessage is read at click time, so it must be set before the avatar can be clicked, or
         // the lateinit access throws.
-        binding.avatar.setDebouncedClick() { v ->
+        baseBinding.avatar.setDebouncedClick() { v ->
             onAvatarClick?.invoke(imMessage)
         }
     }
@@ -101,13 +107,13 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
         val avatarFrameInfo = imMessage.getMsgExt()?.avatarFrameInfo
         val tagUrl = avatarFrameInfo?.tag_id ?: ""
         if (tagUrl.isNotEmpty()) {
-            return AvatarFrameRenderer.buildAnnounceTagUrl(tagUrl)
+            return tagUrl.buildAnnounceTagUrl()
         }
         val announceCp = imMessage.getMsgExt()?.announce_cp
         val cpUrl = announceCp?.avatar_url
         if (!cpUrl.isNullOrEmpty()) {
-            val wrapType = AvatarFrameRenderer.wrapAnnounceType(imMessage.getMsgExt()?.announce_cp?.type)
-            val configTagUrl = wrapType?.resource?.labelResUrl
+            val wrapType = (imMessage.getMsgExt()?.announce_cp?.type).toAnnounceType()
+            val configTagUrl = wrapType?.getResource()?.labelResUrl
             return configTagUrl
         }
         return null
@@ -153,7 +159,7 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
             }
             // The gender icon is skipped for sender id "1".
             if(imMessage.msgSender?.senderId!="1"){
-                nameAndTags.appendImageSpan(imMessage.getMsgExt()?.gender)
+                nameAndTags.appendImageSpan(imMessage.getMsgExt()?.gender ?: "")
             }
 
             nameAndTags.appendBadges(imMessage.getMsgExt()?.dynamicBadges())
@@ -210,7 +216,7 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
           WinterDressManager.appendMetalIcon(nameAndTags, winterMetal)
             MessageExtensionHelper.applyExtensions(nameAndTags, imMessage.getMsgExt())
 
-            binding.nameAndTags.setTagsContent(nameAndTags.create())
+            baseBinding.nameAndTags.setTagsContent(nameAndTags.create())
 
     }
     private fun familyNameText(): String {
@@ -245,7 +251,7 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
         // and redrawn with it when the load finishes.
         var renderedWithTag = false
         initJob = scope.launch {
-            val tagBitmap = AvatarFrameRenderer.loadBitmap(context, tagUrl)
+            val tagBitmap = loadBitmapOrDefault(context, tagUrl)
             renderedWithTag = true
             bindNameAndTags(tagBitmap)
         }
@@ -260,11 +266,11 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
 
     /** 绑定普通cp官方身份 */
     private fun bindCpHead(url:String) {
-        binding.ivOfficialCp.setGone()
+        baseBinding.ivOfficialCp.setGone()
         if (url.isNotEmpty()) {
-            binding.ivCpHead.setVisible()
+            baseBinding.ivCpHead.setVisible()
             ImageLoader.loadAdaptive(
-                binding.ivCpHead, url, 0.5f,
+                baseBinding.ivCpHead, url, 0.5f,
                 android.graphics.Color.parseColor("#FD92FF")
             )
         }
@@ -273,17 +279,17 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
     private fun bindAvatar() {
         if (senderIsCurrentMessage) {
             ImageLoader.loadAdaptive(
-                binding.avatar, senderAvatar, 1.0f,
+                baseBinding.avatar, senderAvatar, 1.0f,
                 android.graphics.Color.parseColor("#10BCFF")
             )
         } else {
-            ImageLoader.loadAdaptive(binding.avatar, senderAvatar)
+            ImageLoader.loadAdaptive(baseBinding.avatar, senderAvatar)
         }
         // Holders are recycled, so both CP views are reset to GONE on every bind and shown again
         // only when this message qualifies.
-        binding.ivUniqueCpTag.visibility = View.GONE
-        binding.ivUniqueCpAvatar.visibility = View.GONE
-        val layoutParams = binding.avatar.layoutParams as ConstraintLayout.LayoutParams
+        baseBinding.ivUniqueCpTag.visibility = View.GONE
+        baseBinding.ivUniqueCpAvatar.visibility = View.GONE
+        val layoutParams = baseBinding.avatar.layoutParams as ConstraintLayout.LayoutParams
         // Reset to the default margins first; bindOfficialCpLabel changes them to 10 and 8 only
         // when it shows a label.
         layoutParams.marginStart = o000OOo_2.dp2px(12f)
@@ -296,18 +302,18 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
             val s = onlyCpInfo.cp_avatar_url ?: onlyCpInfo.avatar_url
             // The CP avatar shows only outside live chat, when no official label is visible and
             // the CP info is not empty; cp_avatar_url is used before avatar_url.
-            if (!isLiveChat && !binding.ivOfficialCp.isVisible && !AvatarFrameRenderer.isCpInfoEmpty(onlyCpInfo)) {
-                binding.ivUniqueCpTag.visibility = View.VISIBLE
-                binding.ivUniqueCpAvatar.visibility = View.VISIBLE
-                ImageLoader.loadAdaptive(binding.ivUniqueCpAvatar, s)
+            if (!isLiveChat && !baseBinding.ivOfficialCp.isVisible && !onlyCpInfo.isCpInfoEmpty()) {
+                baseBinding.ivUniqueCpTag.visibility = View.VISIBLE
+                baseBinding.ivUniqueCpAvatar.visibility = View.VISIBLE
+                ImageLoader.loadAdaptive(baseBinding.ivUniqueCpAvatar, s)
                 val cpAvatarTag = onlyCpInfo.cp_rank_url
                 // With no rank url the default team tag is shown; otherwise it serves as the
                 // placeholder while the url loads.
                 if (cpAvatarTag.isNullOrEmpty()) {
-                    binding.ivUniqueCpTag.setImageResource(R.drawable.ic_cp_team_tag)
+                    baseBinding.ivUniqueCpTag.setImageResource(R.drawable.ic_cp_team_tag)
                 } else {
                     ImageLoader.loadWithPlaceholder(
-                        binding.ivUniqueCpTag, cpAvatarTag, R.drawable.ic_cp_team_tag
+                        baseBinding.ivUniqueCpTag, cpAvatarTag, R.drawable.ic_cp_team_tag
                     )
                 }
             }
@@ -320,25 +326,25 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
      * announce_avatar 为真且 url 非空时显示CP头像
      */
     private fun bindAnnounceCpHead(avatarFrameInfo: AvatarFrameInfo, url: String) {
-        binding.ivOfficialCp.setGone()
+        baseBinding.ivOfficialCp.setGone()
         // Both announce_avatar and a non-empty url are needed to show the CP head.
         val shouldShowCpHead = avatarFrameInfo.announce_avatar && url.isNotEmpty()
         if (shouldShowCpHead) {
-            binding.ivCpHead.setVisible()
+            baseBinding.ivCpHead.setVisible()
             ImageLoader.loadAdaptive(
-                binding.ivCpHead, url, 0.5f,
+                baseBinding.ivCpHead, url, 0.5f,
                 android.graphics.Color.parseColor("#FD92FF")
             )
         }
     }
 
     private fun bindOfficialCpLabel(layoutParams: ConstraintLayout.LayoutParams) {
-        binding.ivOfficialCp.setGone()
-        binding.ivCpHead.setGone()
+        baseBinding.ivOfficialCp.setGone()
+        baseBinding.ivCpHead.setGone()
 
         // 直播间聊天：隐藏 CP 标签
         if (isLiveChat) {
-            AvatarFrameRenderer.clearTag(binding.ivOfficialCp)
+            baseBinding.ivOfficialCp.clearAvatarFrameTag()
             Reporter.log("show officialCp label isLiveChat")
             return
         }
@@ -350,20 +356,19 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
         // avatarFrameInfo with a non-empty avatar_id wins over announce_cp; the announce branch is
         // tried only when it is absent.
         if (avatarFrameInfo != null && avatarId.length > 0) {
-            binding.ivOfficialCp.setVisible()
+            baseBinding.ivOfficialCp.setVisible()
             val avatarFrameInfo = imMessage.getMsgExt()?.avatarFrameInfo ?: return
             // The CP head overlay shows only for a non-dynamic frame with announce_avatar set.
             val shouldShowCpHead = avatarFrameInfo.announce_avatar && !avatarFrameInfo.dynamic
-            binding.ivCpHead.setVisibleOrGone(shouldShowCpHead)
+            baseBinding.ivCpHead.setVisibleOrGone(shouldShowCpHead)
             // 显示实时 CP头像 + 处理公告CP头像挂件
-            if (binding.ivCpHead.isVisible) {
+            if (baseBinding.ivCpHead.isVisible) {
                 ImageLoader.loadAdaptive(
-                    binding.ivCpHead, announceCpAvatarUrl, 0.5f,
+                    baseBinding.ivCpHead, announceCpAvatarUrl, 0.5f,
                     android.graphics.Color.parseColor("#FD92FF")
                 )
             }
-            AvatarFrameRenderer.showAvatarFrame(
-                binding.ivOfficialCp, avatarFrameInfo, announceCpAvatarUrl
+            baseBinding.ivOfficialCp.showAvatarFrame(avatarFrameInfo, announceCpAvatarUrl
             ) {
                 bindAnnounceCpHead(avatarFrameInfo, announceCpAvatarUrl)
             }
@@ -375,20 +380,19 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
                 val cpTypeStr = imMessage.getMsgExt()?.announce_cp?.type
 
                 Reporter.log("show officialCp label announce cp type = $cpTypeStr")
-                val announceType = AvatarFrameRenderer.wrapAnnounceType(cpTypeStr)
+                val announceType = (cpTypeStr).toAnnounceType()
                 if (announceType != null) {
-                    binding.ivOfficialCp.setVisible()
+                    baseBinding.ivOfficialCp.setVisible()
                     // The CP head is hidden when avatar frame animation is on.
-                    binding.ivCpHead.setVisibleOrGone(!AccountUtil.hasAvatarFrameAnim())
+                    baseBinding.ivCpHead.setVisibleOrGone(!AccountUtil.hasAvatarFrameAnim())
                     // 显示实时 CP头像 + 处理公告CP头像挂件
-                    if (binding.ivCpHead.isVisible) {
+                    if (baseBinding.ivCpHead.isVisible) {
                         ImageLoader.loadAdaptive(
-                            binding.ivCpHead, announceCpAvatarUrl, 0.5f,
+                            baseBinding.ivCpHead, announceCpAvatarUrl, 0.5f,
                             android.graphics.Color.parseColor("#FD92FF")
                         )
                     }
-                    AvatarFrameRenderer.showAnnounceAvatar(
-                        binding.ivOfficialCp, announceType, announceCpAvatarUrl
+                    baseBinding.ivOfficialCp.showAnnounceAvatar(announceType, announceCpAvatarUrl
                     ) {
                         bindCpHead(announceCpAvatarUrl)
                     }
@@ -402,7 +406,7 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
         // When neither branch shows a label, the tag is cleared so a label from the previous
         // message does not stay on this row.
         if(isShow.not()){
-            AvatarFrameRenderer.clearTag(binding.ivOfficialCp)
+            baseBinding.ivOfficialCp.clearAvatarFrameTag()
         }
 
     }
@@ -446,7 +450,50 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
 
     val senderAvatar: String? get() = imMessage.msgSender?.avatar
     val senderNickName: String? get() = imMessage.msgSender?.nickName
-    abstract fun onBindContent()
+    /**
+     * The rows spell their content hook several ways (bindData, bindView, onBind,
+     * bindMessageContent, or this one); bindMessage calls this, which calls each of the others.
+     */
+    open fun onBindContent() {
+        bindData()
+        bindView()
+        onBind()
+        bindMessageContent()
+    }
+    open fun bindData() {}
+    open fun bindView() {}
+    open fun onBind() {}
+    open fun bindMessageContent() {}
+
+    /** Whether the row shows the sender's avatar. */
+    open fun shouldShowAvatar(): Boolean = true
+    /** A row whose content spans the row's width. */
+    open val isFullWidth: Boolean get() = false
+    /** Whether the row's bubble is hidden. */
+    open fun isBubbleHidden(): Boolean = false
+
+    /** The names the rows use for the bound message, their content binding and context. */
+    val message: JQIMMessage get() = imMessage
+    /** A long press on a row's content, with the pressed view. */
+    var longClickCallback: ((View, JQIMMessage) -> Unit)? = null
+    private var clickDisabled = false
+    private var extraFlag = false
+    private var boundPosition = -1
+
+    /** The list binds a row with its message, then hands it the click state, its extra flag and position. */
+    fun bind(message: JQIMMessage) {
+        imMessage = message
+        bindMessage(boundPosition)
+    }
+    fun setClickDisabled(disabled: Boolean) { clickDisabled = disabled }
+    fun isClickGuarded(): Boolean = clickDisabled
+    /** The list's extra flag: the rows of the union hall (not a family hall) are bound with it set. */
+    fun setExtraFlag(flag: Boolean) { extraFlag = flag }
+    fun isUnionHall(): Boolean = extraFlag
+    fun setPosition(position: Int) { boundPosition = position }
+    val viewBinding: T get() = binding
+    val itemContext: Context get() = context
+    fun isSelf(): Boolean = senderIsCurrentMessage
 
     protected fun appendRankIcon(append: SpanUtils, drawable: Int): SpanUtils = append.appendSpace(o000OOo_2.dp2px(4F))
         .appendImage(drawable, 2)
@@ -486,28 +533,28 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
         // so its late bitmap cannot redraw the name row of the new message.
         cancelInitJob()
         if (isLiveChat) {
-            val layoutParams = binding.avatar.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams = baseBinding.avatar.layoutParams as ConstraintLayout.LayoutParams
             // In live chat the avatar is narrowed to a width of 1.
             layoutParams.width = 1
-            binding.avatar.layoutParams = layoutParams
+            baseBinding.avatar.layoutParams = layoutParams
         }
-        // Any exception while binding is printed and dropped, so one bad message does not break
+        // Any exception while baseBinding is printed and dropped, so one bad message does not break
         // the list; the row may be left partly bound.
         try {
             when {
-                // Hidden messages hide the tip group and label and skip avatar and name binding,
+                // Hidden messages hide the tip group and label and skip avatar and name baseBinding,
                 // but onBindContent still runs.
                 isHiddenMessage -> {
-                    binding.showTipGp.visibility = View.GONE
-                    binding.ivOfficialCp.visibility = View.GONE
-                    AvatarFrameRenderer.clearTag(binding.ivOfficialCp)
+                    baseBinding.showTipGp.visibility = View.GONE
+                    baseBinding.ivOfficialCp.visibility = View.GONE
+                    baseBinding.ivOfficialCp.clearAvatarFrameTag()
                 }
                 isSystemNotice -> {
-                    binding.showTipGp.visibility = View.VISIBLE
-                    binding.ivOfficialCp.visibility = View.GONE
-                    AvatarFrameRenderer.clearTag(binding.ivOfficialCp)
-                    ImageLoader.loadAdaptive(binding.avatar, senderAvatar)
-                    binding.nameAndTags.setText(
+                    baseBinding.showTipGp.visibility = View.VISIBLE
+                    baseBinding.ivOfficialCp.visibility = View.GONE
+                    baseBinding.ivOfficialCp.clearAvatarFrameTag()
+                    ImageLoader.loadAdaptive(baseBinding.avatar, senderAvatar)
+                    baseBinding.nameAndTags.setText(
                         SpanUtils.with(null)
                             .append("系统")
                             .setForegroundColor(Color.parseColor("#A4A9B3"))
@@ -515,11 +562,12 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
                     )
                 }
                 else -> {
-                    binding.showTipGp.visibility = View.VISIBLE
-                    binding.ivOfficialCp.visibility = View.VISIBLE
+                    baseBinding.showTipGp.visibility = View.VISIBLE
+                    baseBinding.ivOfficialCp.visibility = View.VISIBLE
                     bindAvatar()
                 }
             }
+            baseBinding.avatar.visibility = if (shouldShowAvatar()) View.VISIBLE else View.GONE
             onBindContent()
         } catch (e: Exception) {
             e.printStackTrace()

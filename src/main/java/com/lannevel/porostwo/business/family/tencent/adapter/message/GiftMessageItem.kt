@@ -8,7 +8,6 @@ import com.lannevel.poros.databinding.FamilyItemChatroomGiftMsgBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.family.tencent.attach.FamilySendGiftAttach
 import com.lannevel.porostwo.utils.setDebouncedClick
-import app.text.isNotEqual
 import app.chat.message.toBaseAttach
 
 class GiftMessageItem(context: Context) :
@@ -27,18 +26,18 @@ class GiftMessageItem(context: Context) :
         }
     }
 
-    override fun bindContent() {
+    override fun bindData() {
         // Hard cast: throws if the attachment is not a FamilySendGiftAttach.
         val attachData = imMessage.toBaseAttach() as FamilySendGiftAttach
         val giftBean = attachData.giftBean
         val sendDetail = attachData.sendDetail
-        viewBinding.giftContent.bindData(giftBean, sendDetail)
+        viewBinding.giftContent.bindGift(giftBean, sendDetail)
         val isCurrentUserGiftTarget = sendDetail?.target_user_id == AccountUtil.getUserIdOrEmpty()
         viewBinding.clCharmReturnGift.isVisible = isCurrentUserGiftTarget && sendDetail?.show_deltas == true
 
         // tvCharm text is written only for viewers other than the gift target; otherwise it keeps
         // whatever text it last held.
-        if (sendDetail?.target_user_id.isNotEqual(AccountUtil.getUserIdOrEmpty()) && sendDetail?.show_deltas == true) {
+        if (sendDetail?.target_user_id != AccountUtil.getUserIdOrEmpty() && sendDetail?.show_deltas == true) {
             // E.g. add_charm 10 and add_coin 5.0 give "+10魅力、+5.0金币" followed by the thank-you
             // line.
             viewBinding.tvCharm.text = "+${sendDetail?.add_charm}魅力${formatCoinText(sendDetail?.add_coin)}\n 快回礼感谢一下吧~"

@@ -18,7 +18,7 @@ class HitGoldenTigerSystemMessageItem(context: Context) : TencentFamilyCardMsgBa
     private val isLegacyTigerCard: Boolean
         get() = (imMessage.toBaseAttach() as? FamilyHitGoldenTigerNotifyMsgAttach)?.isLegacyTiger ?: false
 
-    override fun hasCardCover() = true
+    fun hasCardCover() = true
 
     override fun getAvatarUrl(): String? = null
 
@@ -28,12 +28,12 @@ class HitGoldenTigerSystemMessageItem(context: Context) : TencentFamilyCardMsgBa
      * The same flag picks the button background and title in bindCardContent, so the cover and the
      * content always match.
      */
-    override fun getCoverUrl(): String {
+    override fun getCoverUrl(): String? {
         val coverId = if (isLegacyTigerCard) "card_tiger" else "card_qhb"
         return CardMsgCoverManager.getCoverUrl(coverId)
     }
 
-    override fun bindCardContent() {
+    override fun bindContent() {
         // Hard cast, unlike the safe cast in isLegacyTigerCard: it throws if the attachment is
         // another type.
         val tigerAttach = imMessage.toBaseAttach() as FamilyHitGoldenTigerNotifyMsgAttach

@@ -25,12 +25,12 @@ class ImageMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyIte
     private val maxImageHeight: Float
         get() = (o0O0O00_2.getScreenWidth() * 0.2375).toFloat()
 
-    override fun bindContent() {
-        val message = imMessage.messageBody as JQIMImageMessage
+    override fun bindData() {
+        val message = imMessage.imMessage as JQIMImageMessage
         // A missing chatRoomImg passes a 0 by 0 size to the calculator.
         val sizePair = ImageSizeCalculator.computeScaledSize(
-            message.chatRoomImg?.width ?: 0f,
-            message.chatRoomImg?.height ?: 0f,
+            message.chatRoomImg?.width?.toFloat() ?: 0f,
+            message.chatRoomImg?.height?.toFloat() ?: 0f,
             maxImageWidth,
             maxImageHeight
         )
@@ -40,7 +40,7 @@ class ImageMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyIte
             imageClickListener?.invoke(imMessage)
         }
         viewBinding.imageContent.setOnLongClickListener {
-            onLongClickListener?.invoke(viewBinding.imageContent, imMessage)
+            longClickCallback?.invoke(viewBinding.imageContent, imMessage)
             // Returning true consumes the long press, so no click fires on release.
             true
         }

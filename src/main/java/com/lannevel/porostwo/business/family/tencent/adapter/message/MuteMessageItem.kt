@@ -15,11 +15,11 @@ class MuteMessageItem(context: Context) :
     FamilyMessageViewBaseHolder<FamilyItemChatroomMuteMsgBinding>(context) {
 
     override fun bindData() {
-        binding.layout.setBackgroundResource(if (isSelf) R.drawable.chat_bg_item_self else R.drawable.ic_bg_mute_other_msg)
+        binding.layout.setBackgroundResource(if (isSelf()) R.drawable.chat_bg_item_self else R.drawable.ic_bg_mute_other_msg)
         val attach: FamilyMuteActionAttach = message.toBaseAttach() as FamilyMuteActionAttach
         // Own messages get white text on the self bubble, while others get the teal colour on the
         // mute background.
-        binding.contentTv.setTextColor(if (isSelf) Color.WHITE else 0xFF10D8C8.toInt())
+        binding.contentTv.setTextColor(if (isSelf()) Color.WHITE else 0xFF10D8C8.toInt())
         binding.contentTv.text = Html.fromHtml(attach.content)
         // Tapping anywhere on the bubble acts as a tap on the sender's avatar.
         binding.layout.setClickListener {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 
-import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage
+import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage2 as JQIMCustomMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FamilyItemChatroomRedEnvelopeMsgBinding
@@ -67,7 +67,7 @@ class RedEnvelopeMessageItem(context: Context) :
             // The cached JSON is written into the message before the callback runs, so the handler
             // sees the same state this row displays.
             if (!json.isNullOrEmpty()){
-                (message.imMessage as JQIMCustomMessage).setTenCustomData(json)
+                (message.imMessage as JQIMCustomMessage).tenCustomData = json
             }
             callback?.invoke(message)
         }

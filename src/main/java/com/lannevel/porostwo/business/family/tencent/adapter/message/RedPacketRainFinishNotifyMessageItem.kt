@@ -23,7 +23,7 @@ class RedPacketRainFinishNotifyMessageItem(context: Context) :
         val attach: FamilyRedPacketRainFinishNotifyMsgAttach =
             message.toBaseAttach() as FamilyRedPacketRainFinishNotifyMsgAttach
         val stringBuilder = SpanUtils.with(binding.messageItemContent)
-        binding.ivHead.loadAdaptive(avatarUrl)
+        binding.ivHead.loadAdaptive(senderAvatar)
         stringBuilder.append(attach.content ?: "")
         // The dark colour applies only to the content span just appended.
         stringBuilder.setForegroundColor(Color.parseColor("#FF181E25"))

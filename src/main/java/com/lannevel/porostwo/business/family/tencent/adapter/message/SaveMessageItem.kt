@@ -18,17 +18,17 @@ class SaveMessageItem(context: Context) :
     FamilyMessageViewBaseHolder<FamilyItemChatroomMuteMsgBinding>(context) {
 
     override fun bindData() {
-        binding.layout.setBackgroundResource(if (isSelf) R.drawable.chat_bg_item_self else R.drawable.ic_bg_mute_other_msg)
+        binding.layout.setBackgroundResource(if (isSelf()) R.drawable.chat_bg_item_self else R.drawable.ic_bg_mute_other_msg)
         val attach: PelvoTroSaveActionAttach = message.toBaseAttach() as PelvoTroSaveActionAttach
-        binding.contentTv.setTextColor(if (isSelf) Color.WHITE else 0xFF10D8C8.toInt())
+        binding.contentTv.setTextColor(if (isSelf()) Color.WHITE else 0xFF10D8C8.toInt())
         // Only users listed in auto_popup_ids see the skip text and get a clickable bubble. An
         // empty list skips the lookup.
         if (attach.auto_popup_ids.isNotEmpty() && attach.auto_popup_ids.contains(AccountUtil.getUserIdOrEmpty())){
             binding.contentTv.text = Html.fromHtml(attach.content + attach.skip_text)
             binding.layout.setClickListener {
-                // postValue delivers on the main thread, so observers of pkSaveLiveData receive
+                // postValue delivers on the main thread, so observers of pkSaveEvent receive
                 // pk_id asynchronously.
-                PorosApplication.instance.getViewModel(RoomViewModel::class.java).pkSaveLiveData.postValue(attach.pk_id)
+                PorosApplication.instance.getViewModel(RoomViewModel::class.java).pkSaveEvent.postValue(attach.pk_id)
             }
         }else{
             binding.contentTv.text = Html.fromHtml(attach.content)

@@ -15,9 +15,9 @@ class ShareRoomMessageItem(context: Context)
         // Hard cast: an attach of any other type throws here.
         val item=message.toBaseAttach() as GroupShareRoomAttach
         binding.textTitle.text = item.nick_name
-        binding.textSubtitle.text = resources.getString(R.string.share_room_desc)
+        binding.textSubtitle.text = context.resources.getString(R.string.share_room_desc)
 
-        binding.btnJoin.text = resources.getString(R.string.click_jion_room)
+        binding.btnJoin.text = context.resources.getString(R.string.click_jion_room)
         // Only the join button is clickable, and it is debounced. The card body has no click of
         // its own.
         binding.btnJoin.setDebouncedClick {

@@ -42,7 +42,7 @@ class TextMessageItem(context: Context) :
      */
     private fun buildAitSpanMap(): SparseArray<Int> {
         val spanMap = SparseArray<Int>()
-        getAitList(message)?.forEach {
+        message.getAitList()?.forEach {
             spanMap.put(it.start, it.end)
         }
         return spanMap
@@ -109,7 +109,7 @@ class TextMessageItem(context: Context) :
 
     private fun onAitClicked(index: Int) {
         // Ignores clicks on a mention of the current user.
-        val aitBean = getAitList(message)?.get(index)
+        val aitBean = message.getAitList()?.get(index)
         if (aitBean != null && aitBean.userId != AccountUtil.getUserIdOrEmpty()) {
             aitClickCallback?.invoke(aitBean)
         }
@@ -121,14 +121,14 @@ class TextMessageItem(context: Context) :
 
     @SuppressLint("ClickableViewAccessibility")
     override fun bindMessageContent() {
-        BubbleManager.applyBubble(binding.messageContent, true, bubbleId,
+        BubbleManager.applyBubble(binding.messageContent, true, bubbleLevel,
             if (isUnionHall()) RoomType.UnionHall else RoomType.FamilyHall)
         binding.messageContent.setPaddingOptional(horizontalPadding, verticalPadding)
         // Must be set here because the listener consumes all touches before the text view sees
         // them.
         binding.messageContent.setOnTouchListener { v, event -> handleTouch(v, event) }
-        val content = (message.getIMMessage() as JQIMTextMessage).text
-        val aitIndexList = getAitList(message)
+        val content = (message.imMessage as JQIMTextMessage).text
+        val aitIndexList = message.getAitList()
         // A null map means no mention spans are built.
         val atMap = if (aitIndexList.isNullOrEmpty()) null else buildAitSpanMap()
         EmojiSpanUtils.setEmojiTextWithClicks(context, binding.messageContent, content, 0, atMap) {

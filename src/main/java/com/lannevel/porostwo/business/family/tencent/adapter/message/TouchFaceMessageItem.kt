@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import app.chat.message.toBaseAttach
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import httpclient.HttpManager
+import app.net.request.RequestExtensions as HttpManager
 import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -37,7 +37,7 @@ class TouchFaceMessageItem(context: Context): TencentFamilyCardMsgBaseItem<ItemM
         return false
     }
 
-    override fun getCoverUrl(): String {
+    override fun getCoverUrl(): String? {
         return CardMsgCoverManager.getCoverUrl("card_tietie")
     }
 
@@ -79,7 +79,7 @@ class TouchFaceMessageItem(context: Context): TencentFamilyCardMsgBaseItem<ItemM
     private fun showCpZoneDialog() {
         // The dialog opens only after this request succeeds. The response body is not read. On
         // failure, the server's msg is shown.
-        HttpManager.getWithToken(ApiClient.factory.getCpSpaceInfo(ApiEndpoints.cpSpace))
+        HttpManager.getWithToken(ApiClient.Api.newRequest(ApiEndpoints.cpSpace))
             .observeIoToMain()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun success(result: BaseBean) {

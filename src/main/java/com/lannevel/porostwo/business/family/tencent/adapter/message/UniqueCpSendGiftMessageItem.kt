@@ -63,11 +63,11 @@ class UniqueCpSendGiftMessageItem(context: Context) :
             otherUserId?.let { userId ->
                 fetchCpOrderDetail(orderId,userId){detail->
                     if (detail.successful()) {
-                        val info = CPViewModel.factory.createCpParamInfo( senToUid = userId,
-                            senToAvatar = otherUserHead,
-                            senToNickname = otherUserNick,
-                            cpLevel = attach.level.toString(),
-                            orderId = orderId
+                        val info = CPViewModel.factory.createCpParamInfo( femaleUserId = userId,
+                            femaleUserHead = otherUserHead,
+                            femaleUserName = otherUserNick,
+                            riseTo = attach.level.toString(),
+                            groupId = orderId
                         )
                         // Fires only for a successful detail. With no callback registered, the
                         // result is dropped.

@@ -12,8 +12,8 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FamilyItemChatroomQuniqueCpMsgBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyCpUpgradeSuccessAttach
-import com.lannevel.porostwo.utils.loadPlaceholder
-import com.lannevel.porostwo.utils.loadResourceWithTransforms
+import com.lannevel.porostwo.utils.loadWithPlaceholder as loadPlaceholder
+import com.lannevel.porostwo.utils.loadResourceTransformed as loadResourceWithTransforms
 import com.lannevel.porostwo.utils.setDebouncedClick
 
 class UniqueCpSuccessMessageItem(context: Context) :

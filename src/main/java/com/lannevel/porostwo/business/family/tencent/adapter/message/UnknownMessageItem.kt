@@ -15,7 +15,7 @@ class UnknownMessageItem(context: Context) :
     override fun onBindContent() {
         // When false, messageContent keeps whatever text it already had.
         if (showUnsupportedHint) {
-            childBinding.messageContent.text = "未知消息，当前页面无法查看"
+            binding.messageContent.text = "未知消息，当前页面无法查看"
         }
     }
 

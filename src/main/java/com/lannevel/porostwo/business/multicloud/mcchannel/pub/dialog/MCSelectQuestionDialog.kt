@@ -17,7 +17,7 @@ import com.lannevel.porostwo.utils.setClickAction
 import com.lannevel.porostwo.utils.setVisibleOrGone
 import app.room.pub.PubQuestionSender
 import familyroom.question.FamilyRoomTracker
-import viewmodel.PubQuestionViewModel
+import pubtopic.PubTopicViewModel as PubQuestionViewModel
 
 class MCSelectQuestionDialog(
     context: Context,
@@ -67,10 +67,10 @@ class MCSelectQuestionDialog(
     private fun bindClickListeners() {
         binding.tvRefreshQuestion.setClickAction {
             // Asks for a new batch at the level currently shown.
-            viewModel.refresh(
+            viewModel.loadTopicDetail(
                 topicDetail.to_user_id,
                 familyTeamId,
-                binding.questionView.getCurrentTopicLevel()
+                binding.questionView.currentTopicLevel
             )
         }
 
@@ -81,7 +81,7 @@ class MCSelectQuestionDialog(
 
     private fun observeViewModel() {
         viewModel.topicDetailResult.observe(this) { detail ->
-            FamilyRoomTracker.trackQuestionShow(roomInfo, boxId, detail.successful())
+            FamilyRoomTracker.trackChangeClick(roomInfo, boxId, detail.successful())
             if (detail.successful()) {
                 // A successful result with no levels leaves the current questions in place.
                 if (detail.topic_level_list.isEmpty()) {
@@ -98,13 +98,13 @@ class MCSelectQuestionDialog(
     }
 
     private fun setupQuestionView() {
-        binding.questionView.setOnTopicListener(object : QuestionView.OnTopicListener {
+        binding.questionView.onTopicListener = (object : QuestionView.OnTopicListener {
             override fun onTopicClick(topic: PubTopic) {
                 viewModel.submitQuestion(topic, familyTeamId)
                 FamilyRoomTracker.trackQuestionClick(
                     roomInfo,
                     boxId,
-                    binding.questionView.getCurrentTopicLevel(),
+                    binding.questionView.currentTopicLevel,
                     topic.is_cp_topic
                 )
 
@@ -138,7 +138,7 @@ class MCSelectQuestionDialog(
     private fun updateRefreshLabel() {
         // The price is read from the detail passed at construction, not from refreshed results.
         // The current tab index must be within its topic_level_list, or this throws.
-        val switchCoin = topicDetail.topic_level_list[binding.questionView.getCurrentTabIndex()].switch_coin
+        val switchCoin = topicDetail.topic_level_list[binding.questionView.currentTabIndex].switch_coin
 
         binding.tvRefreshQuestion.text = "换一批（${switchCoin}金币）"
     }

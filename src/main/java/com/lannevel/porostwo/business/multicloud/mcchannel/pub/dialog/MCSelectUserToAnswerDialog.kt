@@ -22,7 +22,7 @@ import familyroom.question.FamilyRoomTracker
 import app.room.pub.PubQuestionSender
 import pubtopic.PubTopicViewModel
 
-class MCSelectUserToAnswerDialog protected constructor() : BaseDialog(null as Context?) {
+class MCSelectUserToAnswerDialog protected constructor(context: Context) : BaseDialog(context) {
 
     private var topicId: String? = null
     private var roomInfo: FamilyLantaRenInfo? = null
